@@ -1,0 +1,81 @@
+package D;
+
+import api.jsonfactory.FutureCallbacks;
+
+import app.runner.TaskRunner;
+import app.support.DispatchTask;
+
+import cameracore.ControlCanceledException;
+
+import cameraimpl.CameraControlImpl;
+
+import completers.Completer;
+
+import executors.SerialExecutor;
+
+import futurechain.FutureChain;
+
+/**
+ * Replaces the pending options update. An earlier completer fails, the new one takes its place,
+ * and the request is sent now if the control is active.
+ */
+public final class CameraOptionsUpdater implements Runnable {
+   public final int action;
+   public final ArrowBuilder control;
+   public final Completer completer;
+
+   public CameraOptionsUpdater(ArrowBuilder control, Completer completer, int capacity) {
+      this.action = capacity;
+      this.control = control;
+      this.completer = completer;
+   }
+
+   @Override
+   public final void run() {
+      switch(this.action) {
+         case 0:
+            Completer completer1 = this.completer;
+            ArrowBuilder builder1 = this.control;
+            // Marked pending before the active check. If the control is inactive,
+            // CameraStateUpdater sends the update once it becomes active.
+            builder1.pendingUpdate = true;
+            ControlCanceledException reason1 = new ControlCanceledException("Camera2CameraControl was updated with new options.");
+            // Only one completer is pending at a time. The superseded one fails with a
+            // cancellation rather than being left waiting.
+            Completer current1 = (Completer)builder1.pendingCompleter;
+            if (current1 != null) {
+               current1.setException(reason1);
+               builder1.pendingCompleter = null;
+            }
+
+            builder1.pendingCompleter = completer1;
+            if (builder1.active) {
+               CameraControlImpl dispatch1 = (CameraControlImpl)builder1.cameraControl;
+               dispatch1.getClass();
+               FutureChain.from(FutureCallbacks.future(new DispatchTask(dispatch1, 10))).addCallback(new TaskRunner(builder1, 2), (SerialExecutor)builder1.executor);
+               // The update was sent here, so the activation path has nothing left to send.
+               builder1.pendingUpdate = false;
+            }
+            break;
+         default:
+            Completer completer2 = this.completer;
+            ArrowBuilder builder2 = this.control;
+            builder2.pendingUpdate = true;
+            ControlCanceledException reason2 = new ControlCanceledException("Camera2CameraControl was updated with new options.");
+            Completer current2 = (Completer)builder2.pendingCompleter;
+            if (current2 != null) {
+               current2.setException(reason2);
+               builder2.pendingCompleter = null;
+            }
+
+            builder2.pendingCompleter = completer2;
+            if (builder2.active) {
+               CameraControlImpl dispatch2 = (CameraControlImpl)builder2.cameraControl;
+               dispatch2.getClass();
+               FutureChain.from(FutureCallbacks.future(new DispatchTask(dispatch2, 10))).addCallback(new TaskRunner(builder2, 2), (SerialExecutor)builder2.executor);
+               builder2.pendingUpdate = false;
+            }
+      }
+
+   }
+}

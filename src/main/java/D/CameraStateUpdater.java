@@ -1,0 +1,166 @@
+package D;
+
+import api.jsonfactory.FutureCallbacks;
+import api.responsemeta.SyncCompletionHandler;
+
+import app.camera.TaggedHolder;
+import app.media.GsonContext;
+import app.runner.TaskRunner;
+import app.support.DispatchTask;
+
+import audiosource.AudioSource;
+import audiosource.AudioSourceState;
+
+import cameracore.ControlCanceledException;
+
+import cameraimpl.CameraControlImpl;
+import cameraimpl.CameraImpl;
+import cameraimpl.CameraInternalState;
+
+import com.zoho.android.documentscanner.inAppPurchase.NewInAppSubsFragment;
+import com.zoho.scanner.utils.StabilityDetector;
+import com.zoho.shapes.editor.EditableArea;
+
+import completers.Completer;
+
+import executors.SerialExecutor;
+
+import futurechain.FutureChain;
+
+import java.util.Iterator;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+import mediaplayer.PlayerBridge;
+import mediaplayer.PlayerImpl;
+import mediaplayer.PlayerListener;
+
+import platform.DeviceInfo;
+
+import playback.ParallelogramShape;
+
+import videorecord.Recorder;
+
+/**
+ * Applies one boolean to the target chosen by action. The target's runtime type must match the
+ * action, or the cast throws ClassCastException.
+ */
+public final class CameraStateUpdater implements Runnable {
+    public final Object target;
+    public final boolean value;
+    public final int action;
+
+    public CameraStateUpdater(int flag, Object control, boolean value) {
+        this.action = flag;
+        this.target = control;
+        this.value = value;
+    }
+
+    /**
+     * This constructor always uses action 4, so the target is always a fragment.
+     */
+    public CameraStateUpdater(boolean value, NewInAppSubsFragment fragment) {
+        this.action = 4;
+        this.value = value;
+        this.target = fragment;
+    }
+
+    @Override
+    public final void run() {
+        Object paid;
+        CameraImpl camera;
+        boolean active;
+        switch(this.action) {
+            case 0:
+                ArrowBuilder builder = (ArrowBuilder)this.target;
+                // Acts only on a real change of active state; repeating the current value does
+                // nothing.
+                if (builder.active != this.value) {
+                    builder.active = this.value;
+                    if (this.value) {
+                        // An options update requested while inactive is sent now, and the pending
+                        // flag is cleared so it is not sent twice.
+                        if (builder.pendingUpdate) {
+                            CameraControlImpl dispatch = (CameraControlImpl)builder.cameraControl;
+                            dispatch.getClass();
+                            FutureChain.from(FutureCallbacks.future(new DispatchTask(dispatch, 10))).addCallback(new TaskRunner(builder, 2), (SerialExecutor)builder.executor);
+                            builder.pendingUpdate = false;
+                        }
+                    } else {
+                        // Going inactive fails the waiting completer with a cancellation and drops
+                        // it, so nothing waits on an update that will not be sent.
+                        ControlCanceledException reason = new ControlCanceledException("The camera control has became inactive.");
+                        paid = (Completer)builder.pendingCompleter;
+                        if (paid != null) {
+                            ((Completer)paid).setException(reason);
+                            builder.pendingCompleter = null;
+                        }
+                    }
+                }
+                break;
+            case 1:
+                ParallelogramShape shape = (ParallelogramShape)this.target;
+                shape.getClass();
+                int sdkInt = DeviceInfo.sdkInt;
+                PlayerImpl player = ((PlayerBridge)shape.owner).player;
+                // Listeners are notified only when the flag really changes.
+                boolean changed = player.skipSilenceEnabled != this.value;
+                if (changed) {
+                    player.skipSilenceEnabled = this.value;
+                    player.analyticsListener.onSkipSilenceEnabledChanged(this.value);
+                    // Iteration over a copy-on-write set works on a snapshot, so listeners added
+                    // or removed during the callbacks do not disturb the loop.
+                    CopyOnWriteArraySet listeners = (CopyOnWriteArraySet)player.listeners;
+                    Iterator iter = listeners.iterator();
+
+                    while(iter.hasNext()) {
+                        PlayerListener listener = (PlayerListener)iter.next();
+                        boolean enabled = player.skipSilenceEnabled;
+                        listener.onSkipSilenceEnabledChanged(enabled);
+                    }
+                }
+                break;
+            case 2:
+                Recorder recorder = (Recorder)((TaggedHolder)this.target).owner;
+                // A repeat of the current silenced state is only logged and never applied.
+                active = recorder.audioSilenced != this.value;
+                if (active) {
+                    recorder.audioSilenced = this.value;
+                    recorder.updateAudioState();
+                } else {
+                    SyncCompletionHandler.log("Recorder", "Audio source silenced transitions to the same state " + this.value);
+                }
+                break;
+            case 3:
+                AudioSource interpreter = (AudioSource)((GsonContext)this.target).source;
+                // The mute flag is always stored, but the audio sending state is refreshed only
+                // while the source is STARTED.
+                interpreter.muted = this.value;
+                if (interpreter.state == AudioSourceState.STARTED) {
+                    interpreter.updateSendingAudio();
+                }
+                break;
+            case 4:
+                NewInAppSubsFragment fragment = (NewInAppSubsFragment)this.target;
+                NewInAppSubsFragment.onRestoreCompleted(this.value, fragment);
+                break;
+            case 5:
+                StabilityDetector.forwardStabilityChanged((StabilityDetector)this.target, this.value);
+                break;
+            case 6:
+                EditableArea.setEditingEnabled((EditableArea)this.target, this.value);
+                break;
+            // Any action outside 0 to 6 treats the target as the camera.
+            default:
+                camera = (CameraImpl)this.target;
+                active = this.value;
+                camera.resumingModeActive = active;
+                paid = CameraInternalState.PENDING_OPEN;
+                // Turning resuming mode on retries the open only when the camera is in
+                // PENDING_OPEN. Turning it off only records the flag.
+                if (active && camera.state == paid) {
+                    camera.tryOpen(false);
+                }
+        }
+
+    }
+}

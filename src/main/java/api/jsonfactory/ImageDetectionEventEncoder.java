@@ -1,0 +1,35 @@
+package api.jsonfactory;
+
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
+import com.zoho.sign.sdk.repository.RepositoryUtils;
+
+/**
+ * A shared singleton. Its field descriptors are built once, when the class loads.
+ */
+public final class ImageDetectionEventEncoder implements ObjectEncoder {
+    public static final ImageDetectionEventEncoder INSTANCE = new ImageDetectionEventEncoder();
+
+    static {
+        // The chain names four fields. Index k is passed with the k-th field's builder: errorCode
+        // 1, isColdCall 2, imageInfo 3, detectorOptions 4 through applyProperty. Inserting a name
+        // shifts every later index.
+        FieldDescriptor.Builder builder = FieldDescriptor.builder("errorCode");
+        Encoding encoding = Encoding.DEFAULT;
+        FieldDescriptor.Builder builder2 = RepositoryUtils.addPropertyAndBuilder(1, encoding, builder, "isColdCall");
+        FieldDescriptor.Builder builder3 = RepositoryUtils.addPropertyAndBuilder(2, encoding, builder2, "imageInfo");
+        FieldDescriptor.Builder builder4 = RepositoryUtils.addPropertyAndBuilder(3, encoding, builder3, "detectorOptions");
+        RepositoryUtils.applyProperty(4, encoding, builder4);
+    }
+
+    @Override // com.google.firebase.encoders.ObjectEncoder
+    public final void encode(Object obj, Object obj2) {
+        if (obj == null) {
+            ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,32 @@
+package api.jsonfactory;
+
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
+import com.zoho.sign.sdk.repository.RepositoryUtils;
+
+/**
+ * A shared singleton. Its field descriptors are built once, when the class loads.
+ */
+public final class LanguageEventEncoder implements ObjectEncoder {
+    public static final LanguageEventEncoder INSTANCE = new LanguageEventEncoder();
+
+    static {
+        // The chain names two fields. language's builder gets index 1, and inferenceCommonLogEvent
+        // gets 2 through applyProperty. Inserting a name shifts later indices.
+        FieldDescriptor.Builder builder = FieldDescriptor.builder("language");
+        Encoding encoding = Encoding.DEFAULT;
+        FieldDescriptor.Builder builder2 = RepositoryUtils.addPropertyAndBuilder(1, encoding, builder, "inferenceCommonLogEvent");
+        RepositoryUtils.applyProperty(2, encoding, builder2);
+    }
+
+    @Override // com.google.firebase.encoders.ObjectEncoder
+    public final void encode(Object obj, Object obj2) {
+        if (obj == null) {
+            ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

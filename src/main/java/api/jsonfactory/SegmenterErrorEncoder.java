@@ -1,0 +1,34 @@
+package api.jsonfactory;
+
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
+import com.zoho.sign.sdk.repository.RepositoryUtils;
+
+/**
+ * A shared singleton. Its field descriptors are built once, when the class loads.
+ */
+public final class SegmenterErrorEncoder implements ObjectEncoder {
+    public static final SegmenterErrorEncoder INSTANCE = new SegmenterErrorEncoder();
+
+    static {
+        // The chain names three fields. Index k goes with the k-th builder: errorCode 1,
+        // durationMs 2, subjectSegmenterOptions 3 through applyProperty. Inserting a name shifts
+        // every later index.
+        FieldDescriptor.Builder builder = FieldDescriptor.builder("errorCode");
+        Encoding encoding = Encoding.DEFAULT;
+        FieldDescriptor.Builder builder2 = RepositoryUtils.addPropertyAndBuilder(1, encoding, builder, "durationMs");
+        FieldDescriptor.Builder builder3 = RepositoryUtils.addPropertyAndBuilder(2, encoding, builder2, "subjectSegmenterOptions");
+        RepositoryUtils.applyProperty(3, encoding, builder3);
+    }
+
+    @Override // com.google.firebase.encoders.ObjectEncoder
+    public final void encode(Object obj, Object obj2) {
+        if (obj == null) {
+            ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,33 @@
+package api.jsonfactory;
+
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.zoho.sign.sdk.repository.RepositoryUtils;
+
+public final class TranslationEncoder implements ObjectEncoder {
+
+    /**
+     * Stateless, so this single shared instance serves every caller.
+     */
+    public static final TranslationEncoder INSTANCE = new TranslationEncoder();
+
+    static {
+        // The descriptors are built in order: "sourceLanguage" first, then "targetLanguage" from
+        // the builder returned by the previous call. The numbers 1 and 2 are passed in that same
+        // order.
+        FieldDescriptor.Builder builder = FieldDescriptor.builder("sourceLanguage");
+        FieldDescriptor.Builder builder1 = RepositoryUtils.addPropertyAndBuilder(1, IntEncoding.DEFAULT, builder, "targetLanguage");
+        RepositoryUtils.applyProperty(2, IntEncoding.DEFAULT, builder1);
+    }
+
+    // No value type is handled here: null fails with a NullPointerException, anything else with a ClassCastException.
+    @Override
+    public final void encode(Object obj, Object obj1) {
+        if (obj == null) {
+            ObjectEncoderContext objectencodercontext = (ObjectEncoderContext) obj1;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,145 @@
+package app.dispatch3
+
+import Df.RequestBodyConverter
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.graphics.Insets
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import com.google.firebase.FirebaseCommonRegistrar
+import com.google.firebase.components.Component
+import com.google.firebase.components.ComponentRegistrar
+import com.google.firebase.components.ComponentRegistrarProcessor
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
+import com.google.firebase.messaging.FcmBroadcastProcessor
+import com.google.firebase.messaging.reporting.MessagingClientEventExtension
+import com.google.firebase.platforminfo.LibraryVersionComponent
+import com.zoho.shapes.text.FontHandler
+import com.zoho.shapes.text.NewTypeFaceAdded
+import com.zoho.sign.sdk.network.GsonStringConverterFactory
+import e0.AutoFitTextureView
+import g7.K_2
+import java.util.ArrayDeque
+import java.util.ArrayList
+import java.util.LinkedHashSet
+import java.util.TreeSet
+import java.util.concurrent.ConcurrentSkipListMap
+
+/**
+ * One implementation shared by several small callbacks; [mode] selects
+ * the behaviour of the callbacks that differ between uses.
+ */
+class ModeDispatcher(val mode: Int) : PayloadBuilder, Z8.y_2, LibraryVersionComponent.VersionExtractor<Any>,
+    ComponentRegistrarProcessor, Deferred.DeferredHandler<Any>, p8.a_2, q6.d_2, OnApplyWindowInsetsListener,
+    m6.a_2, NewTypeFaceAdded, RequestBodyConverter {
+
+    /**
+     * The view argument is ignored; this constructor always selects mode 28, which reaches only
+     * the default branches below.
+     */
+    constructor(textureView: AutoFitTextureView) : this(28)
+
+    fun consume(params: Any) {
+        val currentParams: K_2 = params as K_2
+        // Fails with a NullPointerException when the field is not set.
+        currentParams.b.javaClass
+    }
+
+    override fun apply(value: Any): Any {
+        return (value as MessagingClientEventExtension).toByteArray()
+    }
+
+    override fun c(): Any {
+        return when (mode) {
+            // Every call returns a new empty collection. Modes outside 0 to 3 get an ArrayDeque.
+            0 -> ConcurrentSkipListMap<Any, Any>()
+            1 -> ArrayList<Any>()
+            2 -> LinkedHashSet<Any>()
+            3 -> TreeSet<Any>()
+            else -> ArrayDeque<Any>()
+        }
+    }
+
+    override fun convert(value: Any): Any {
+        return GsonStringConverterFactory.toRequestBody(value as String)
+    }
+
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        return when (mode) {
+            15 -> {
+                // 519: system bars
+                val bars: Insets = insets.getInsets(519)
+                // Only top and bottom are replaced; the current side padding is kept. Each call
+                // overwrites the earlier values, so repeated inset passes do not add up.
+                v.setPadding(v.paddingLeft, bars.top, v.paddingRight, bars.bottom)
+                insets
+            }
+            16 -> {
+                val bars: Insets = insets.getInsets(519)
+                // Throws ClassCastException if the parent's layout params do not carry margins.
+                val params = v.layoutParams as ViewGroup.MarginLayoutParams
+                params.topMargin = bars.top
+                params.leftMargin = bars.left
+                params.bottomMargin = bars.bottom
+                params.rightMargin = bars.right
+                v.layoutParams = params
+                // Insets become margins instead of padding and are consumed, so children are not
+                // offset a second time.
+                WindowInsetsCompat.CONSUMED
+            }
+            17, 18, 22 -> {
+                val bars: Insets = insets.getInsets(519)
+                // All four sides are overwritten, and the same insets are passed on to children.
+                v.setPadding(bars.left, bars.top, bars.right, bars.bottom)
+                insets
+            }
+            23 -> {
+                // 2: navigation bars
+                val bars: Insets = insets.getInsets(2)
+                // The top padding is kept, so this branch only clears the navigation bars.
+                v.setPadding(bars.left, v.paddingTop, bars.right, bars.bottom)
+                insets
+            }
+            24 -> {
+                // 1: status bars
+                val bars: Insets = insets.getInsets(1)
+                v.setPadding(v.paddingLeft, bars.top, v.paddingRight, v.paddingBottom)
+                insets
+            }
+            else -> {
+                // Any mode without its own branch, including 28, lands here and returns CONSUMED,
+                // so descendant views receive no insets.
+                val bars: Insets = insets.getInsets(655)
+                v.setPadding(bars.left, bars.top, bars.right, bars.bottom)
+                WindowInsetsCompat.CONSUMED
+            }
+        }
+    }
+
+    override fun e(data: p8.h_2): Any = FcmBroadcastProcessor.c(data)
+
+    override fun extract(component: Any): String {
+        val context: Context = component as Context
+        return when (mode) {
+            // Any mode other than 7, 8 or 9 uses FirebaseCommonRegistrar.a.
+            7 -> FirebaseCommonRegistrar.c(context)
+            8 -> FirebaseCommonRegistrar.b(context)
+            9 -> FirebaseCommonRegistrar.d(context)
+            else -> FirebaseCommonRegistrar.a(context)
+        }
+    }
+
+    override fun handle(component: Provider<Any>) {
+        // no-op
+    }
+
+    override fun onSuccess() {
+        FontHandler.triggerPopulateTypefaces()
+    }
+
+    override fun processRegistrar(registrar: ComponentRegistrar): List<Component<*>> {
+        return registrar.components
+    }
+}

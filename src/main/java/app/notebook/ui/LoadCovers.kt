@@ -1,0 +1,27 @@
+package app.notebook.ui
+
+import androidx.compose.runtime.MutableState
+import com.zoho.notebook_api_kit.ZNApiKit
+import com.zoho.notebook_api_kit.response.ZNNotebook
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+suspend fun loadCovers(
+    notebook: ZNNotebook,
+    znNotebookCoverImages: MutableMap<String?, ByteArray>,
+    apiKit: ZNApiKit,
+    coroutineScope: CoroutineScope,
+    notebookImage: MutableState<ByteArray?>
+) {
+    // Downloads only for a non-blank id that is not already cached; a null id counts as no.
+    if (true == notebook.coverImageId?.isNotBlank()
+        && false == znNotebookCoverImages.containsKey(notebook.coverImageId)
+    ) {
+        apiKit.coverNetworkRepository
+            .downloadCover(notebook.coverImageId.orEmpty()) { resp ->
+                coroutineScope.launch {
+                    storeCover(resp, znNotebookCoverImages, notebook, notebookImage)
+                }
+            }
+    }
+}

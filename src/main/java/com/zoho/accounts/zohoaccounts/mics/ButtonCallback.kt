@@ -1,0 +1,5 @@
+package com.zoho.accounts.zohoaccounts.mics
+
+interface ButtonCallback {
+    fun close()
+}

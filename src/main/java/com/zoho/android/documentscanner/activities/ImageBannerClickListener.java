@@ -1,0 +1,51 @@
+package com.zoho.android.documentscanner.activities;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.zoho.android.documentscanner.apptics.ZAEvents;
+import com.zoho.android.documentscanner.feedback.ZFeedbackActivity;
+import com.zoho.android.documentscanner.inAppPurchase.InAppSubscriptionsActivity;
+import com.zoho.android.documentscanner.utils.Analytics;
+
+/**
+ * Variant 0 opens the purchase screen, 1 opens feedback, and any other value closes the banner as
+ * a back press.
+ */
+public final class ImageBannerClickListener implements View.OnClickListener {
+    public final int variant;
+    public final ImageBannerActivity activity;
+
+    public ImageBannerClickListener(ImageBannerActivity imageBannerActivity, int i) {
+        this.variant = i;
+        this.activity = imageBannerActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        ImageBannerActivity imageBannerActivity = this.activity;
+        switch (this.variant) {
+            case 0:
+                Analytics.trackEvent(ZAEvents.IMAGE_PROMOTION_PURCHASE.getImageBannerActionPurchaseView());
+                Intent intent = new Intent(imageBannerActivity, InAppSubscriptionsActivity.class);
+                // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT, which brings an existing subscription
+                // screen forward instead of stacking another.
+                intent.addFlags(131072);
+                intent.putExtra("planToShow", 1);
+                intent.putExtra("purchaseAction", "action_premium_upgrade");
+                intent.putExtra("isFromBanner", true);
+                // The result comes back tagged with request code 1023.
+                imageBannerActivity.startActivityForResult(intent, 1023);
+                return;
+            case 1:
+                Analytics.trackEvent(ZAEvents.IMAGE_PROMOTION_PURCHASE.getImageBannerActionFeedback());
+                // The rating score is recorded before the feedback screen is started.
+                imageBannerActivity.putHighRatingScore();
+                imageBannerActivity.startActivity(new Intent(imageBannerActivity, ZFeedbackActivity.class));
+                return;
+            default:
+                imageBannerActivity.onBackPressed();
+                return;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.zoho.android.documentscanner.activities;
+
+import android.view.View;
+
+/**
+ * Variant 0 clears the search text, and any other value toggles the search bar.
+ */
+public final class LanguageSelectionClickListener implements View.OnClickListener {
+    public final int variant;
+    public final LanguageSelectionActivity activity;
+
+    public LanguageSelectionClickListener(LanguageSelectionActivity languageSelectionActivity, int i) {
+        this.variant = i;
+        this.activity = languageSelectionActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.variant) {
+            case 0:
+                LanguageSelectionActivity.clearSearchText(this.activity);
+                return;
+            default:
+                LanguageSelectionActivity.toggleSearchBar(this.activity);
+                return;
+        }
+    }
+}

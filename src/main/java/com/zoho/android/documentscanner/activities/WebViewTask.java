@@ -1,0 +1,30 @@
+package com.zoho.android.documentscanner.activities;
+
+/**
+ * Runnable that toggles the activity's progress dialog. Type 0 dismisses it and any other value
+ * shows it.
+ */
+public final class WebViewTask implements Runnable {
+    public final int type;
+    public final WebViewActivity activity;
+
+    public WebViewTask(WebViewActivity webViewActivity, int i) {
+        this.type = i;
+        this.activity = webViewActivity;
+    }
+
+    @Override
+    public final void run() {
+        WebViewActivity webViewActivity;
+        int i = this.type;
+        webViewActivity = this.activity;
+        switch (i) {
+            case 0:
+                WebViewActivity.dismissProgressDialog(webViewActivity);
+                break;
+            default:
+                WebViewActivity.showProgressDialog(webViewActivity);
+                break;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.zoho.android.documentscanner.adapters
+
+import android.content.Context
+import androidx.recyclerview.widget.RecyclerView
+
+class CustomRecyclerView protected constructor(context: Context?) : RecyclerView(context!!) {
+
+    internal lateinit var context: Context
+
+    // Scales the vertical fling velocity
+    override fun M(velocityX: Int, velocityY: Int): Boolean {
+        var velocityY = velocityY
+        // Multiplied by 25, so a vertical velocity of 100 becomes 2500. The horizontal velocity
+        // passes unchanged.
+        velocityY *= 25
+        return super.M(velocityX, velocityY)
+    }
+}

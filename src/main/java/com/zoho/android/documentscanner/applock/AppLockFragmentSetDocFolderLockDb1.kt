@@ -1,0 +1,22 @@
+package com.zoho.android.documentscanner.applock
+
+import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
+import com.zoho.android.documentscanner.database.utils.DocumentHelper
+import com.zoho.android.documentscanner.database.utils.FolderHelper
+import java.util.Date
+
+/**
+ * Both DAO calls are skipped when no database instance is available. Each call takes its own
+ * current Date.
+ */
+suspend fun setDocFolderLockDb() {
+    FolderHelper().apply {
+        DocScannerDatabase.getOrCreateInstance()?.folderDao()
+            ?.deleteOlderThan(Date())
+    }
+
+    DocumentHelper().apply {
+        DocScannerDatabase.getOrCreateInstance()?.documentDao()
+            ?.setLockDate(Date())
+    }
+}

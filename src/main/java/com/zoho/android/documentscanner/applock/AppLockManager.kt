@@ -1,0 +1,7 @@
+package com.zoho.android.documentscanner.applock
+
+class AppLockManager {
+
+    @JvmField
+    var currentStoringPath: String? = null
+}

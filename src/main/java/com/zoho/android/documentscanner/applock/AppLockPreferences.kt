@@ -1,0 +1,598 @@
+package com.zoho.android.documentscanner.applock
+
+import android.content.Context
+import android.text.TextUtils
+import androidx.biometric.BiometricManager
+import java.util.Date
+
+/**
+ * Keeps a cached copy of each app-lock setting in memory over one SharedPreferences file. Most
+ * setters clear the cache so the next read reloads the stored value. setAppLock and
+ * setPassCodeLock write the cache directly.
+ */
+class AppLockPreferences(private val context: Context) {
+
+    private var securityQuestion1: String? = null
+    private var securityQuestion2: String? = null
+    private var securityQuestion3: String? = null
+    private var securityAnswer1: String? = null
+    private var securityAnswer2: String? = null
+    private var securityAnswer3: String? = null
+    private var securitySalt: String? = null
+
+    private var hintAnswer: String? = null
+    private var hintQuestion: String? = null
+    private var lockMode: Boolean? = null
+    private var appLock: Boolean? = null
+    private var cameraResume: Boolean? = null
+    private var passCodeLock: Boolean? = null
+
+
+    private var lockHashPwd: String? = null
+    private var lockUserSalt: String? = null
+    private var currentTimeForAppLock: String? = null
+    private var currentTimeForAppLockBlocked: String? = null
+    private var oldHashPwd: String? = null
+    private var passwordAttempt: Int? = null
+    private var lockSessionExpired: Boolean? = null
+    private var passwordHint: String? = null
+    private var remotelockHashPwd: String? = null
+    private var lockSessionInterval: Int? = null
+    private var appLockSessionExpired: Boolean? = null
+    private var passwordType: String? = null
+    private var eligibleToStartSession: Boolean? = null
+    private var appLockCertainTime: Boolean? = null
+    private var appLockBlockedCertainTime: Boolean? = null
+    private var fingerPrintAttemptExpired: Boolean? = null
+    private var useFingerPrint: Boolean? = null
+    private var eventFromApp: Boolean? = null
+    private var oneTimePasswordAsked: Boolean? = null
+    private var isUpdateSecurityQuestionAlertShown: Boolean? = null
+    /**
+     * The two "true"/"false" strings are not read anywhere in this class.
+     */
+    private val mTrue = "true"
+    private val mFalse = "false"
+
+    /**
+     * Passing null removes the key from SharedPreferences, so a later read gives the empty-string
+     * default.
+     */
+    fun setSecurityQuestion1(securityQuestion1: String?) {
+        this.securityQuestion1 = null
+        putStringPreference("securityQuestion1", securityQuestion1)
+    }
+
+    fun getSecurityQuestion1(): String? {
+        // The stored string is never null, so after the first load an empty "" stays cached and is
+        // not re-read. The TextUtils.isEmpty getters below re-read on every call while the value
+        // is empty.
+        if (securityQuestion1 == null) {
+            securityQuestion1 = getStringPreference("securityQuestion1")
+        }
+        return securityQuestion1
+    }
+
+    fun setSecurityQuestion2(securityQuestion2: String?) {
+        this.securityQuestion2 = null
+        putStringPreference("securityQuestion2", securityQuestion2)
+    }
+
+    fun getSecurityQuestion2(): String? {
+        if (securityQuestion2 == null) {
+            securityQuestion2 = getStringPreference("securityQuestion2")
+        }
+        return securityQuestion2
+    }
+
+    fun setSecurityQuestion3(securityQuestion3: String?) {
+        this.securityQuestion3 = null
+        putStringPreference("securityQuestion3", securityQuestion3)
+    }
+
+    fun getSecurityQuestion3(): String? {
+        if (securityQuestion3 == null) {
+            securityQuestion3 = getStringPreference("securityQuestion3")
+        }
+        return securityQuestion3
+    }
+
+    fun setSecurityAnswer1(securityAnswer1: String?) {
+        this.securityAnswer1 = null
+        putStringPreference("securityAnswer1", securityAnswer1)
+    }
+
+    fun getSecurityAnswer1(): String? {
+        if (securityAnswer1 == null) {
+            securityAnswer1 = getStringPreference("securityAnswer1")
+        }
+        return securityAnswer1
+    }
+
+    fun setSecurityAnswer2(securityAnswer2: String?) {
+        this.securityAnswer2 = null
+        putStringPreference("securityAnswer2", securityAnswer2)
+    }
+
+    fun getSecurityAnswer2(): String? {
+        if (securityAnswer2 == null) {
+            securityAnswer2 = getStringPreference("securityAnswer2")
+
+        }
+        return securityAnswer2
+    }
+
+    fun setSecurityAnswer3(securityAnswer3: String?) {
+        this.securityAnswer3 = null
+        putStringPreference("securityAnswer3", securityAnswer3)
+    }
+
+    fun getSecurityAnswer3(): String? {
+        if (securityAnswer3 == null) {
+            securityAnswer3 = getStringPreference("securityAnswer3")
+        }
+        return securityAnswer3
+    }
+
+    fun setSecuritySalt(securitySalt: String?) {
+        this.securitySalt = null
+        putStringPreference("securitySalt", securitySalt)
+    }
+
+    fun getSecuritySalt(): String? {
+        if (securitySalt == null) {
+            securitySalt = getStringPreference("securitySalt")
+        }
+        return securitySalt
+    }
+
+    fun getHintAnswer(): String? {
+        // An empty cache is treated as unloaded, so a missing hint costs a preference read on
+        // every call.
+        if (TextUtils.isEmpty(hintAnswer)) {
+            hintAnswer = getStringPreference(AppLockConstants.prefAppLockHintAnswer)
+        }
+        return hintAnswer
+    }
+
+    fun getHintQuestion(): String? {
+        if (TextUtils.isEmpty(hintQuestion)) {
+            hintQuestion = getStringPreference(AppLockConstants.prefAppLockHintQuestion)
+        }
+        return hintQuestion
+    }
+
+    val isLockMode: Boolean
+        get() {
+            if (lockMode == null) {
+                lockMode = getBooleanPreference(AppLockConstants.prefLockModeStatus)
+            }
+            // Safe to unwrap because the branch above always fills the cache with a non-null
+            // value.
+            return lockMode!!
+        }
+
+    fun setAppLock(isAppLockEnabled: Boolean) {
+        // The cache is set directly here, so reads skip SharedPreferences until this instance is
+        // recreated.
+        appLock = isAppLockEnabled
+        putBooleanPreference(AppLockConstants.prefAppLockStatus, isAppLockEnabled)
+    }
+
+    val isAppLock: Boolean
+        get() {
+            if (appLock == null) {
+                appLock = getBooleanPreference(AppLockConstants.prefAppLockStatus)
+            }
+            return appLock!!
+        }
+
+    fun setCameraResume(isCameraResume: Boolean) {
+        cameraResume = null
+        putBooleanPreference(AppLockConstants.prefResumeCameraActivity, isCameraResume)
+    }
+
+    val isCameraResume: Boolean
+        get() {
+            if (cameraResume == null) {
+                cameraResume = getBooleanPreference(AppLockConstants.prefResumeCameraActivity)
+            }
+            return cameraResume!!
+        }
+
+    fun setPassCodeLock(isPassCodeLockEnabled: Boolean) {
+        passCodeLock = isPassCodeLockEnabled
+        putBooleanPreference(AppLockConstants.prefPasscodeStatus, isPassCodeLockEnabled)
+    }
+
+    val isPassCodeLock: Boolean
+        get() {
+            if (passCodeLock == null) {
+                passCodeLock = getBooleanPreference(AppLockConstants.prefPasscodeStatus)
+            }
+            return passCodeLock!!
+        }
+
+    fun getLockHashPwd(): String? {
+        if (TextUtils.isEmpty(lockHashPwd)) {
+            lockHashPwd = getStringPreference(AppLockConstants.preferenceLockHashPwd)
+        }
+        return lockHashPwd
+    }
+
+    fun setLockHashPwd(lockHashPwd: String) {
+        this.lockHashPwd = null
+        putStringPreference(AppLockConstants.preferenceLockHashPwd, lockHashPwd)
+    }
+
+    fun getLockUserSalt(): String? {
+        if (TextUtils.isEmpty(lockUserSalt)) {
+            lockUserSalt = getStringPreference(AppLockConstants.preferenceLockUserSalt)
+        }
+        return lockUserSalt
+    }
+
+    fun setLockUserSalt(userSalt: String) {
+        lockUserSalt = null
+        putStringPreference(AppLockConstants.preferenceLockUserSalt, userSalt)
+    }
+
+    /**
+     * This writes a separate server-salt key. It does not touch the lockUserSalt cache or the
+     * preferenceLockUserSalt key.
+     */
+    fun setLockSalt(userServerSalt: String) {
+        putStringPreference(AppLockConstants.preferenceLockUserServerSalt, userServerSalt)
+    }
+
+    fun setCurrentTimeForAppLock(currentTimeForAppLock: String?) {
+        this.currentTimeForAppLock = null
+        putStringPreference(
+            AppLockConstants.preferenceAppLockCertainTimeStart,
+            currentTimeForAppLock
+        )
+    }
+
+    fun getCurrentTimeForAppLock(): String {
+        if (TextUtils.isEmpty(currentTimeForAppLock)) {
+            currentTimeForAppLock =
+                getStringPreference(AppLockConstants.preferenceAppLockCertainTimeStart)
+        }
+        // getStringPreference returns "" rather than null when the key is absent, so the caller
+        // gets an empty string in that case.
+        return currentTimeForAppLock ?: Date().time.toString()
+    }
+
+    fun setCurrentTimeForAppLockBlocked(currentTimeForAppLockBlocked: String?) {
+        this.currentTimeForAppLockBlocked = null
+        putStringPreference(
+            AppLockConstants.preferenceAppLockBlockedCertainTimeStart,
+            currentTimeForAppLockBlocked
+        )
+    }
+
+    fun getCurrentTimeForAppLockBlocked(): String {
+        if (TextUtils.isEmpty(currentTimeForAppLockBlocked)) {
+            currentTimeForAppLockBlocked =
+                getStringPreference(AppLockConstants.preferenceAppLockBlockedCertainTimeStart)
+        }
+        return currentTimeForAppLockBlocked ?: Date().time.toString()
+    }
+
+    fun getOldHashPwd(): String? {
+        if (TextUtils.isEmpty(oldHashPwd)) {
+            oldHashPwd = getStringPreference(AppLockConstants.preferenceLockOldHashPwd)
+        }
+        return oldHashPwd
+    }
+
+    fun setOldHashPwd(oldHashPwd: String) {
+        this.oldHashPwd = null
+        putStringPreference(AppLockConstants.preferenceLockOldHashPwd, oldHashPwd)
+    }
+
+    /**
+     * apply() updates the in-memory preferences at once and writes to disk in the background.
+     * Because of that, clearing the cache first is enough for getPasswordAttempt to see the new
+     * count.
+     */
+    fun setPasswordAttempt(passwordAttempt: Int) {
+        this.passwordAttempt = null
+        val pref =
+            context.getSharedPreferences(Companion.PREFERENCE_FILE_NAME, Context.MODE_PRIVATE)
+        val editor = pref.edit()
+        editor.putInt("passwordAttempt", passwordAttempt)
+        editor.apply()
+    }
+
+    fun getPasswordAttempt(): Int {
+        if (passwordAttempt == null) {
+            val pref =
+                context.getSharedPreferences(Companion.PREFERENCE_FILE_NAME, Context.MODE_PRIVATE)
+            // -1 marks "never stored" and maps to 0 attempts. A stored -1 is read the same way.
+            val isLocked = pref.getInt("passwordAttempt", -1)
+            passwordAttempt = if (isLocked != -1) isLocked else 0
+        }
+        return passwordAttempt!!
+    }
+
+    fun setLockSessionExpired(isLockSessionExpired: Boolean) {
+        lockSessionExpired = null
+        putBooleanPreference(AppLockConstants.preferenceLockSessionStatus, isLockSessionExpired)
+    }
+
+    val isLockSessionExpired: Boolean
+        get() {
+            if (lockSessionExpired == null) {
+                lockSessionExpired =
+                    getBooleanPreference(AppLockConstants.preferenceLockSessionStatus)
+            }
+            return lockSessionExpired!!
+        }
+
+    fun getPasswordHint(): String? {
+        if (TextUtils.isEmpty(passwordHint)) {
+            passwordHint = getStringPreference(AppLockConstants.preferencePasswordHint)
+        }
+        return passwordHint
+    }
+
+    fun setPasswordHint(passwordHint: String) {
+        this.passwordHint = null
+        putStringPreference(AppLockConstants.preferencePasswordHint, passwordHint)
+    }
+
+    fun getRemotelockHashPwd(): String? {
+        if (TextUtils.isEmpty(remotelockHashPwd)) {
+            remotelockHashPwd =
+                getStringPreference(AppLockConstants.preferenceRemoteLockHashPwd)
+        }
+        return remotelockHashPwd
+    }
+
+    fun setRemotelockHashPwd(remotelockHashPwd: String) {
+        this.remotelockHashPwd = null
+        putStringPreference(AppLockConstants.preferenceRemoteLockHashPwd, remotelockHashPwd)
+    }
+
+    fun setLockSessionInterval(isLockSessionInterval: Int) {
+        lockSessionInterval = null
+        val pref =
+            context.getSharedPreferences(Companion.PREFERENCE_FILE_NAME, Context.MODE_PRIVATE)
+        val editor = pref.edit()
+        editor.putInt(AppLockConstants.preferenceLockSessionIntervals, isLockSessionInterval)
+        editor.apply()
+    }
+
+    fun getLockSessionInterval(): Int {
+        if (lockSessionInterval == null) {
+            // -1 marks an unset interval, which falls back to the default delay. For example, a
+            // missing key returns defaultSessionDelay, while a stored 5 returns 5.
+            val isLockSessionInterval = AppLockConstants.defaultSessionDelay
+            val pref = context.getSharedPreferences(
+                Companion.PREFERENCE_FILE_NAME,
+                Context.MODE_PRIVATE
+            )
+            val savedSessionInterval =
+                pref.getInt(AppLockConstants.preferenceLockSessionIntervals, -1)
+            lockSessionInterval = if (savedSessionInterval != -1) savedSessionInterval else isLockSessionInterval
+        }
+        return lockSessionInterval!!
+    }
+
+
+    val isAppLockSessionExpired: Boolean
+        get() {
+            if (appLockSessionExpired == null) {
+                appLockSessionExpired =
+                    getBooleanPreferenceOrDefault(AppLockConstants.preferenceAppLockSessionStatus, true)
+            }
+            return appLockSessionExpired!!
+        }
+
+    fun setAppLockSessionExpired(isLockSessionExpired: Boolean) {
+        appLockSessionExpired = null
+        putBooleanPreference(AppLockConstants.preferenceAppLockSessionStatus, isLockSessionExpired)
+    }
+
+    fun setPasswordType(passwordType: String) {
+        this.passwordType = null
+        putStringPreference(AppLockConstants.preferencePasswordType, passwordType)
+    }
+
+    fun getPasswordType(): String? {
+        if (TextUtils.isEmpty(passwordType)) {
+            passwordType = getStringPreference(AppLockConstants.preferencePasswordType)
+        }
+        return passwordType
+    }
+
+    fun setEligibleToStartSession(eligibleToStartSession: Boolean) {
+        this.eligibleToStartSession = null
+        putBooleanPreference(AppLockConstants.prefStartSession, eligibleToStartSession)
+    }
+
+    val isEligibleToStartSession: Boolean
+        get() {
+            if (eligibleToStartSession == null) {
+                eligibleToStartSession =
+                    getBooleanPreferenceOrDefault(AppLockConstants.prefStartSession, false)
+            }
+            return eligibleToStartSession!!
+        }
+
+    fun setAppLockCertainTime(appLockCertainTime: Boolean) {
+        this.appLockCertainTime = null
+        putBooleanPreference(AppLockConstants.prefAppLockCertainSession, appLockCertainTime)
+    }
+
+    val isAppLockCertainTime: Boolean
+        get() {
+            if (appLockCertainTime == null) {
+                appLockCertainTime =
+                    getBooleanPreference(AppLockConstants.prefAppLockCertainSession)
+            }
+            return appLockCertainTime!!
+        }
+
+    fun setAppLockBlockedCertainTime(appLockBlockedCertainTime: Boolean) {
+        this.appLockBlockedCertainTime = null
+        putBooleanPreference(
+            AppLockConstants.prefAppLockBlockedCertainSession,
+            appLockBlockedCertainTime
+        )
+    }
+
+    val isAppLockBlockedCertainTime: Boolean
+        get() {
+            if (appLockBlockedCertainTime == null) {
+                // A missing key means no time-based block is active. AppLockService sets this flag
+                // true and clears it after the lockout delay.
+                appLockBlockedCertainTime = getBooleanPreferenceOrDefault(
+                    AppLockConstants.prefAppLockBlockedCertainSession,
+                    false
+                )
+            }
+            return appLockBlockedCertainTime!!
+        }
+
+    fun setFingerPrintAttemptExpired(fingerPrintAttemptExpired: Boolean) {
+        this.fingerPrintAttemptExpired = null
+        putBooleanPreference(
+            AppLockConstants.prefFingerPrintAttemptExpired,
+            fingerPrintAttemptExpired
+        )
+    }
+
+    val isFingerPrintAttemptExpired: Boolean
+        get() {
+            if (fingerPrintAttemptExpired == null) {
+                fingerPrintAttemptExpired = getBooleanPreferenceOrDefault(
+                    AppLockConstants.prefFingerPrintAttemptExpired,
+                    false
+                )
+            }
+            return fingerPrintAttemptExpired!!
+        }
+
+    fun setUseFingerPrint(useFingerPrint: Boolean) {
+        this.useFingerPrint = null
+        putBooleanPreference(AppLockConstants.prefUseFingerPrint, useFingerPrint)
+    }
+
+    /**
+     * The availability check runs only while nothing is cached. After the first call, changes to
+     * biometric enrollment are not picked up until setUseFingerPrint clears the cache.
+     */
+    fun isUseFingerPrint(context: Context): Boolean {
+        if (useFingerPrint == null) {
+            // Without a stored choice, fingerprint use defaults to biometric availability
+            val enrolled = BiometricManager.from(context).canAuthenticate() ==
+                    BiometricManager.BIOMETRIC_SUCCESS
+            useFingerPrint = getBooleanPreferenceOrDefault(
+                AppLockConstants.prefUseFingerPrint, enrolled
+            )
+        }
+        return useFingerPrint!!
+    }
+
+    fun setEventFromApp(eventFromApp: Boolean) {
+        this.eventFromApp = null
+        putBooleanPreference(AppLockConstants.keyEventFromApp, eventFromApp)
+    }
+
+    val isEventFromApp: Boolean
+        get() {
+            if (eventFromApp == null) {
+                eventFromApp = getBooleanPreference(AppLockConstants.keyEventFromApp)
+            }
+            return eventFromApp!!
+        }
+
+    /**
+     * This only ever stores true. There is no way here to reset the flag to false.
+     */
+    fun setOneTimePasswordAsked() {
+        oneTimePasswordAsked = null
+        putBooleanPreference(AppLockConstants.preferenceOneTimePassword, true)
+    }
+
+    /**
+     * The result is never null after the first call, because the default fills the cache.
+     */
+    fun isUpdateSecurityQuestionAlertShown(): Boolean? {
+        if (null == isUpdateSecurityQuestionAlertShown) {
+            isUpdateSecurityQuestionAlertShown =
+                getBooleanPreferenceOrDefault("updateSecurityQuestionAlert", false)
+        }
+        return isUpdateSecurityQuestionAlertShown
+    }
+
+    fun setUpdateSecurityQuestionAlertShown() {
+        isUpdateSecurityQuestionAlertShown = null
+        putBooleanPreference("updateSecurityQuestionAlert", true)
+    }
+
+    /**
+     * Each call re-fetches the named preferences file. The platform returns the same instance for
+     * the same name.
+     */
+    fun putStringPreference(key: String, value: String?) {
+        val pref =
+            context.getSharedPreferences(Companion.PREFERENCE_FILE_NAME, Context.MODE_PRIVATE)
+        val editor = pref.edit()
+        editor.putString(key, value)
+        editor.apply()
+    }
+
+    fun putBooleanPreference(key: String, value: Boolean) {
+        val pref =
+            context.getSharedPreferences(Companion.PREFERENCE_FILE_NAME, Context.MODE_PRIVATE)
+        val editor = pref.edit()
+        editor.putBoolean(key, value)
+        editor.apply()
+    }
+
+    fun getStringPreference(key: String?): String {
+        val pref =
+            context.getSharedPreferences(Companion.PREFERENCE_FILE_NAME, Context.MODE_PRIVATE)
+        // The "" default makes the result non-null for a missing or removed key. String getters
+        // therefore see "" for "not set", never null.
+        return pref.getString(key, "")!!
+    }
+
+    fun getBooleanPreference(key: String): Boolean {
+        val pref =
+            context.getSharedPreferences(Companion.PREFERENCE_FILE_NAME, Context.MODE_PRIVATE)
+        return pref.getBoolean(key, false)
+    }
+
+    fun getBooleanPreferenceOrDefault(key: String, defaultValue: Boolean): Boolean {
+        val pref =
+            context.getSharedPreferences(Companion.PREFERENCE_FILE_NAME, Context.MODE_PRIVATE)
+        // The contains check lets an absent key yield the caller's default instead of false. An
+        // explicitly stored false is still returned as false.
+        return if (pref.contains(key)) getBooleanPreference(key) else defaultValue
+    }
+
+    companion object {
+        private const val PREFERENCE_FILE_NAME = "com.zoho.bcr.applockpreference"
+        /**
+         * This is an in-memory flag shared by all callers. It is not persisted, so it resets when
+         * the process restarts.
+         */
+        var isDisableAppLockForWhile = false
+        private var appLockPreferences: AppLockPreferences? = null
+
+        /**
+         * The first context passed is kept for the life of the process. Later calls with another
+         * context reuse that instance. Creation is not synchronized.
+         */
+        fun getInstance(context: Context): AppLockPreferences {
+            if (null == appLockPreferences) {
+                appLockPreferences = AppLockPreferences(context)
+            }
+            return appLockPreferences!!
+        }
+    }
+}

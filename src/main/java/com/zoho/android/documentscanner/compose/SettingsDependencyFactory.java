@@ -1,0 +1,116 @@
+package com.zoho.android.documentscanner.compose;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import com.zoho.android.documentscanner.activities.BusinessCardLanguageListActivity;
+import com.zoho.android.documentscanner.activities.LicencesActivity;
+import com.zoho.android.documentscanner.activities.WebViewActivity;
+import com.zoho.android.documentscanner.apptics.ZAEvents;
+import com.zoho.android.documentscanner.compose.views.settings.ComposableSingletons$AboutViewKt;
+import com.zoho.android.documentscanner.services.utils.LocalPrefs;
+import com.zoho.android.documentscanner.utils.Analytics;
+import com.zoho.android.documentscanner.utils.AppPreferences;
+import com.zoho.android.documentscanner.utils.StorageUtils;
+import com.zoho.android.documentscanner.utils.UserPreferences;
+import com.zoho.android.documentscanner.utils.ZohoBaseDomain;
+import com.zoho.scanner.engine.ui.camera.CameraScreenKt;
+
+import java.io.File;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Lazy factory for settings dependencies and actions, selected by mode. Some modes return a new
+ * object, while others start an activity and return Unit, so callers must cast according to the
+ * mode they built.
+ */
+public final class SettingsDependencyFactory implements Function0 {
+    public final int mode;
+    public final Context context;
+
+    public SettingsDependencyFactory(Context context, int mode) {
+        this.mode = mode;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke() {
+        Context ctx = context;
+        switch (mode) {
+            case 0:
+                int i = SettingsActivityV2.$stable;
+                return new UserPreferences(ctx);
+            case 1:
+                return new StorageUtils(ctx);
+            case 2:
+                return new AppPreferences(ctx);
+            case 3:
+                return new LocalPrefs(ctx);
+            case 4:
+                // Each call builds a fresh instance. Modes 0 and 4 are identical, as are 2 and 5,
+                // and 3 and 10.
+                return new UserPreferences(ctx);
+            case 5:
+                return new AppPreferences(ctx);
+            case 6:
+                // The analytics event is recorded before the licences screen opens.
+                ComposableSingletons$AboutViewKt.INSTANCE.getClass();
+                Analytics analytics = Analytics.INSTANCE;
+                ZAEvents.SETTINGS_ABOUT.INSTANCE.getClass();
+                analytics.getClass();
+                Analytics.trackEvent(ZAEvents.SETTINGS_ABOUT.getThirdPartySelect());
+                ctx.startActivity(new Intent(ctx, LicencesActivity.class));
+                return Unit.INSTANCE;
+            case 7:
+                Intent intent = new Intent(ctx, WebViewActivity.class);
+                intent.putExtra("privacyPolicy", true);
+                ctx.startActivity(intent);
+                return Unit.INSTANCE;
+            case 8:
+                Intent intent2 = new Intent(ctx, WebViewActivity.class);
+                // The extra key is the only difference between modes 7 and 8.
+                intent2.putExtra("endUserLicenseAgreement", true);
+                ctx.startActivity(intent2);
+                return Unit.INSTANCE;
+            case 9:
+                ctx.startActivity(new Intent(ctx, BusinessCardLanguageListActivity.class));
+                return Unit.INSTANCE;
+            case 10:
+                return new LocalPrefs(ctx);
+            case 11:
+                return new ZohoBaseDomain(ctx).getZohoOneUrlBaseDomain();
+            case 12:
+                return new ZohoBaseDomain(ctx).getZillumBaseDomain();
+            case 13:
+                return CameraScreenKt.createFromContext(ctx);
+            case 14:
+                l5.c_2 options = new l5.c_2();
+                options.G(0.3d, ctx);
+                return options.B();
+            case 15:
+                Bitmap.Config[] configs = I4.g_2.a;
+                // getCacheDir can return null; that case throws instead of handing a null
+                // directory to the caller.
+                File dir = ctx.getCacheDir();
+                if (dir != null) {
+                    // mkdirs returns false when the directory already exists, so its result is not
+                    // checked and the directory is returned either way.
+                    dir.mkdirs();
+                    return dir;
+                }
+                throw new IllegalStateException("cacheDir == null");
+            // Same as mode 15.
+            default:
+                Bitmap.Config[] configs2 = I4.g_2.a;
+                File dir2 = ctx.getCacheDir();
+                if (dir2 != null) {
+                    dir2.mkdirs();
+                    return dir2;
+                }
+                throw new IllegalStateException("cacheDir == null");
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.zoho.android.documentscanner.compose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.navigation.NavHostController
+import com.zoho.android.documentscanner.compose.views.settings.SettingsView
+import com.zoho.android.documentscanner.viewmodels.SettingsViewModel
+
+@Composable
+internal fun SettingsViewComposable(
+    viewModel: SettingsViewModel,
+    settingsActivityV2: SettingsActivityV2,
+    navigator: NavHostController,
+    popInclusive: MutableState<Boolean>
+) {
+    val appPreferences = settingsActivityV2.appPreferences
+    // The argument is ignored. Closing finishes the whole activity instead of popping the back
+    // stack.
+    val onClose: (Any?) -> Unit = remember(settingsActivityV2) {
+        {
+            settingsActivityV2.finish()
+        }
+    }
+    // The flag is cleared first so forward navigation slides the normal way. remember is keyed on
+    // navigator only, so a different popInclusive passed later is not picked up.
+    val navigateToSettingsFeature: (String) -> Unit = remember(navigator) {
+        { route: String ->
+            popInclusive.value = false
+            navigator.navigate(route)
+        }
+    }
+
+    SettingsView(
+        viewModel,
+        appPreferences,
+        onClose,
+        navigateToSettingsFeature,
+        settingsActivityV2
+    )
+}

@@ -1,0 +1,34 @@
+package com.zoho.android.documentscanner.compose.helper
+
+import com.zoho.android.documentscanner.compose.views.settings.CloudAutoUploadToggleHandler
+import com.zoho.android.documentscanner.services.dropbox.DropBoxClientService
+import d6.D_2
+import d6.v_2
+
+/**
+ * Sends code 222 to the handler on both login and logout. A null handler means no notification,
+ * and every other callback is ignored.
+ */
+class DropBoxLoginCallback(private val onLoginSuccess: CloudAutoUploadToggleHandler?) :
+    DropBoxClientService.DropBoxServiceCallback {
+    override fun onLogoutDone() {
+        onLoginSuccess?.invoke(222)
+    }
+
+    override fun loginSuccess() {
+        onLoginSuccess?.invoke(222)
+    }
+
+    override fun logFailed() {
+    }
+
+    override fun onItemCreated(boxItem: D_2) {
+    }
+
+    override fun onFolderListed(entry: v_2?, hasMore: Boolean) {
+    }
+
+    override fun onOperationFailed() {
+    }
+
+}

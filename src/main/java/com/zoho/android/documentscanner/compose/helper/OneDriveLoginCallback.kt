@@ -1,0 +1,21 @@
+package com.zoho.android.documentscanner.compose.helper
+
+import com.zoho.android.documentscanner.compose.views.settings.CloudAutoUploadToggleHandler
+import com.zoho.android.documentscanner.services.onedrive.OneDriveClientService
+
+/**
+ * Failures and loaded items are ignored, and this implementation defines no login or logout
+ * callback.
+ */
+class OneDriveLoginCallback(private val onLoginSuccess: CloudAutoUploadToggleHandler?) :
+    OneDriveClientService.OneDriveServiceCallback {
+    override fun logFailed() {
+    }
+
+    override fun onFileItemsLoaded(list: List<*>?, hasMore: Boolean) {
+    }
+
+    override fun onOperationFailed() {
+    }
+
+}

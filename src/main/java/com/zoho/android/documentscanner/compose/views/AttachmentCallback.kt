@@ -1,0 +1,52 @@
+package com.zoho.android.documentscanner.compose.views
+
+import android.content.Context
+import android.net.Uri
+import android.widget.Toast
+import b1.t_2
+import com.zoho.android.documentscanner.R
+import com.zoho.android.documentscanner.viewmodels.FeedbackAttachment
+import java.io.File
+import kotlin.jvm.internal.Ref
+
+class AttachmentCallback constructor(
+    private val context: Context, private val totalSize: Ref.LongRef, private val attachments: t_2, private val showFormatError: Boolean
+) : (List<Uri>) -> Unit {
+    override fun invoke(imageList: List<Uri>) {
+        // Not reset per item: a stream that fails to open keeps the previous size
+        var size = 0
+        for (uri in imageList) {
+            val resolver = context.contentResolver
+            try {
+                val inputStream = resolver.openInputStream(uri)
+                // The stream's available() count is taken as the file size.
+                size = inputStream!!.available()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+
+            // At most 10 MB in total and 5 attachments
+            if ((totalSize.element + size.toLong()) / 1024 / 1024 > 10 || attachments.size + 1 > 5) {
+                // showFormatError alone picks the message, whichever limit was hit.
+                if (showFormatError) {
+                    Toast.makeText(
+                        context,
+                        R.string.document_contains_pages_format_not_supported,
+                        Toast.LENGTH_LONG
+                    ).show()
+                } else {
+                    Toast.makeText(
+                        context,
+                        R.string.attachment_limit_exceed_message,
+                        Toast.LENGTH_LONG
+                    ).show()
+                }
+            } else {
+                // The running total is shared, so later calls also count files accepted here.
+                totalSize.element += size.toLong()
+                attachments.add(FeedbackAttachment(uri, File(uri.path!!), size.toLong()))
+            }
+        }
+    }
+
+}

@@ -1,0 +1,211 @@
+package com.zoho.android.documentscanner.compose.views.settings
+
+import android.content.Intent
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.zoho.android.documentscanner.apptics.ZAEvents
+import com.zoho.android.documentscanner.compose.helper.CloudServicesHelper
+import com.zoho.android.documentscanner.services.ListItem
+import com.zoho.android.documentscanner.utils.Analytics
+import com.zoho.android.documentscanner.viewmodels.CloudServiceViewModel
+
+@Composable
+fun AutoUploadView(
+    onNotebookSelected: (ListItem?, ListItem?) -> Unit,
+    navigateBack: () -> Unit,
+    model: CloudServiceViewModel = viewModel()
+) {
+
+    val context = LocalContext.current
+    // Stays null until defaultState emits its first value.
+    val selectedCloudItem by model.defaultState.collectAsState(initial = null)
+    val isSyncing by model.showServiceListing.collectAsState()
+    val cloudServiceItems by model.cloudServiceItems.collectAsState()
+    // Kept across recompositions and starts false; CloudSettingsScreen receives the state holder
+    // itself, not a snapshot.
+    val isLoggedIn = remember { mutableStateOf(false) }
+
+    // The helper is built only when a handler first reads value, so showing the screen does not
+    // construct it.
+    val cloudServicesHelper = lazy {
+        CloudServicesHelper(context, model)
+    }
+
+    // Launcher for Google Sign-In
+    val googleSignInLauncher = rememberLauncherForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        cloudServicesHelper.value.handleGoogleSignInResult(result)
+    }
+
+    // Results from the sign-in started by CloudSettingsScreen go to the view model. Results from
+    // the Google sign-in launcher go to the helper instead.
+    val signInLauncher = rememberLauncherForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        model.handleSignInResult(context, result)
+    }
+
+    Scaffold(
+        topBar = { SettingsTopBar(navigateBack) }
+    ) { innerPadding ->
+
+        Column(modifier = Modifier.padding(innerPadding)) {
+            CloudSettingsScreen(
+                isLoggedIn = isLoggedIn,
+                onNotebookSelected = onNotebookSelected,
+                cloudServiceViewModel = model,
+                context = context,
+                isSyncing = isSyncing,
+                cloudServicesHelper = cloudServicesHelper,
+                selectedCloudItem = selectedCloudItem,
+                signInLauncher = signInLauncher
+            )
+
+            // Services with an account name are listed first and those without one after, each
+            // keeping its original order.
+            val (linkedServices, otherServices) = cloudServiceItems.partition { it.accountName != null }
+            LazyColumn {
+                // Every item here has an account name, so a tap always selects the service instead
+                // of signing in.
+                items(linkedServices) { item ->
+                    val isSelected = model.autoUploadServices.any { it == item.serviceName }
+                    CloudServiceView(
+                        item,
+                        isSelected,
+                        {
+                            // Services without an account have to sign in first
+                            if (item.accountName == null) {
+                                dispatchCloudServiceAction(googleSignInLauncher, cloudServicesHelper, item.appID)
+                            } else {
+                                model.selectService(item)
+                            }
+                        },
+                        { dispatchCloudServiceCommand(cloudServicesHelper, item.appID) }
+                    )
+                }
+                // No item here has an account name, so a tap always starts that service's sign-in.
+                items(otherServices) { item ->
+                    val isSelected = model.autoUploadServices.any { it == item.serviceName }
+                    CloudServiceView(
+                        item,
+                        isSelected,
+                        {
+                            // Services without an account have to sign in first
+                            if (item.accountName == null) {
+                                dispatchCloudServiceAction(googleSignInLauncher, cloudServicesHelper, item.appID)
+                            } else {
+                                model.selectService(item)
+                            }
+                        },
+                        { dispatchCloudServiceCommand(cloudServicesHelper, item.appID) }
+                    )
+                }
+            }
+        }
+    }
+
+
+}
+
+/**
+ * Starts sign-in for the service with the given appID. An appID not listed does nothing. Google
+ * Drive and Dropbox send no analytics event; the others record one before login starts.
+ */
+fun dispatchCloudServiceAction(
+    googleSignInLauncher: ActivityResultLauncher<Intent>,
+    cloudServicesHelper: Lazy<CloudServicesHelper>,
+    appID: Int
+) {
+    when (appID) {
+        111 -> {
+            cloudServicesHelper.value.googleClientService.signIn(googleSignInLauncher)
+        }
+
+        222 -> {
+            cloudServicesHelper.value.startDropBoxLogin()
+        }
+
+        777 -> {
+            val eventName = ZAEvents.SETTINGS_CLOUD_SERVICES.onedriveServiceSelect
+            Analytics.trackEvent(eventName)
+            cloudServicesHelper.value.oneDriveClientService.login(false)
+        }
+
+        1000 -> {
+            val eventName = ZAEvents.SETTINGS_CLOUD_SERVICES.notebookServiceSelect
+            Analytics.trackEvent(eventName)
+            cloudServicesHelper.value.notebookClientService.login()
+        }
+
+        1001 -> {
+            val eventName = ZAEvents.SETTINGS_CLOUD_SERVICES.zohoWorkdriveSelect
+            Analytics.trackEvent(eventName)
+            cloudServicesHelper.value.zohoWorkDriveClientService.login()
+        }
+
+        1007 -> {
+            val eventName = ZAEvents.SETTINGS_CLOUD_SERVICES.zohoExpenseSelect
+            Analytics.trackEvent(eventName)
+            cloudServicesHelper.value.zohoExpenseClientService.login()
+        }
+    }
+}
+
+/**
+ * Signs out of the service with the given appID, recording an analytics event first for every
+ * service except Google Drive and Dropbox. An appID not listed does nothing.
+ */
+fun dispatchCloudServiceCommand(
+    cloudServicesHelper: Lazy<CloudServicesHelper>,
+    appID: Int
+) {
+    when (appID) {
+        111 -> {
+            cloudServicesHelper.value.signOutGoogleDrive()
+        }
+
+        222 -> {
+            cloudServicesHelper.value.dropBoxClientService.logout()
+        }
+
+        777 -> {
+            val eventName = ZAEvents.SETTINGS_CLOUD_SERVICES.onedriveServiceLoggedOut
+            Analytics.trackEvent(eventName)
+            cloudServicesHelper.value.oneDriveClientService.logout()
+        }
+
+        1000 -> {
+            val eventName = ZAEvents.SETTINGS_CLOUD_SERVICES.notebookServiceLoggedOut
+            Analytics.trackEvent(eventName)
+            cloudServicesHelper.value.notebookClientService.logout()
+        }
+
+        1001 -> {
+            val eventName = ZAEvents.SETTINGS_CLOUD_SERVICES.zohoWorkdriveLoggedOut
+            Analytics.trackEvent(eventName)
+            cloudServicesHelper.value.zohoWorkDriveClientService.logout()
+        }
+
+        1007 -> {
+            val eventName = ZAEvents.SETTINGS_CLOUD_SERVICES.zohoExpenseLoggedOut
+            Analytics.trackEvent(eventName)
+            cloudServicesHelper.value.zohoExpenseClientService.logout()
+        }
+
+    }
+}

@@ -1,0 +1,36 @@
+package com.zoho.android.documentscanner.compose.views.settings
+
+import com.zoho.android.documentscanner.services.notebook.NoteBookItem
+import com.zoho.android.documentscanner.services.notebook.NotebookClientService
+import com.zoho.android.documentscanner.viewmodels.CloudServiceViewModel
+import java.util.ArrayList
+
+/**
+ * Notebook events for the settings list. Only a successful login or a finished logout refreshes
+ * the model's services. Item, folder and failure events are ignored.
+ */
+class CloudServiceNotebookCallback(private val cloudServiceViewModel: CloudServiceViewModel) : NotebookClientService.NoteBookServiceCallback {
+    override fun onItemReady(item: NoteBookItem)  {
+        // do nothing
+    }
+
+    override fun onFolderItemsLoaded(displayLog: Boolean, items: ArrayList<*>)  {
+        // do nothing
+    }
+
+    override fun onOperationFailed()  {
+        // do nothing
+    }
+
+    override fun onLogoutDone() {
+        cloudServiceViewModel.refreshCloudServices()
+    }
+
+    override fun logFailed()  {
+        // do nothing
+    }
+
+    override fun loginSuccess() {
+        cloudServiceViewModel.refreshCloudServices()
+    }
+}

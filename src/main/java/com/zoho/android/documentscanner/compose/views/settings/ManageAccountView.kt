@@ -1,0 +1,43 @@
+package com.zoho.android.documentscanner.compose.views.settings
+
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.fragment.app.FragmentActivity
+import com.zoho.android.documentscanner.compose.elements.SettingsScreenContent
+import com.zoho.android.documentscanner.viewmodels.SettingsViewModel
+
+@Composable
+fun ManageAccountView(
+    activity: FragmentActivity,
+    settingsViewModel: SettingsViewModel,
+    navigateUp: () -> Unit
+) {
+    val shouldNavigateBack = remember { mutableStateOf(false) }
+    // Passed down so the settings content can show or hide the loader.
+    val showLoader = remember { mutableStateOf(false) }
+
+    // LaunchedEffect(Unit) starts once while the flag is true. Clearing the flag removes the
+    // effect, so each true flag runs navigateUp once.
+    if (shouldNavigateBack.value) {
+        LaunchedEffect(Unit) {
+            shouldNavigateBack.value = false
+            navigateUp()
+        }
+    }
+    Scaffold(topBar = {
+        ConnectorViewSupplier(
+            settingsEssentials = SettingsEssentials.MANAGE_ACCOUNT,
+            navigateUp = navigateUp
+        )
+    }, content = {
+        SettingsScreenContent(
+            settingsViewModel = settingsViewModel,
+            activity = activity,
+            showLoader = showLoader,
+        )
+    })
+
+}

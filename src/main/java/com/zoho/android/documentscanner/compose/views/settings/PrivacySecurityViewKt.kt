@@ -1,0 +1,92 @@
+package com.zoho.android.documentscanner.compose.views.settings
+
+import android.content.Context
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import com.zoho.android.documentscanner.utils.UserPreferences
+
+/**
+ * Privacy settings screen. Both switch states are read from stored preferences once and then kept
+ * across recompositions by remember.
+ */
+@Composable
+fun PrivacySettingsView(
+    navigateBack: () -> Unit,
+    showBackArrow: Boolean,
+    activity: k.o,
+) {
+    val context = LocalContext.current
+    val userPreferences = UserPreferences(context)
+    val subscriptionManager = com.zoho.android.documentscanner.inAppPurchase.SubscriptionManager.getInstance(context)
+
+    val usageTrackingState = remember { mutableStateOf(userPreferences.isUsageReportsEnabled()) }
+    // A missing "crashReports" key counts as enabled, so crash reports start switched on.
+    val crashReportsState = remember { mutableStateOf(userPreferences.getBoolean("crashReports", true)) }
+
+    rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+
+    Scaffold(
+        topBar = {
+            PrivacySettingsTitle(
+                context = context,
+                navigateBack = navigateBack,
+            )
+        },
+        content = {
+            PrivacySettingsContent(
+                showBackArrow = showBackArrow,
+                context = context,
+                activity = activity,
+                userPreferences = userPreferences,
+                usageTrackingState = usageTrackingState,
+                crashReportsState = crashReportsState
+            )
+        }
+    )
+}
+
+/**
+ * Turns the two stored report switches into one Apptics tracking state and applies it. It reads
+ * the saved values, so call it after a switch change is persisted. With both switches off, nothing
+ * is tracked.
+ */
+fun updateAppticsTracking(userPreferences: UserPreferences) {
+    // This key and its true default must match the ones the screen uses to seed its crash switch.
+    val crashReports = userPreferences.getBoolean("crashReports", true)
+    val usageReports = userPreferences.isUsageReportsEnabled()
+
+    val trackingState = when {
+        usageReports && crashReports -> com.zoho.apptics.common.AppticsTrackingState.USAGE_AND_CRASH_TRACKING_WITHOUT_PII
+        usageReports && !crashReports -> com.zoho.apptics.common.AppticsTrackingState.ONLY_USAGE_TRACKING_WITHOUT_PII
+        !usageReports && crashReports -> com.zoho.apptics.common.AppticsTrackingState.ONLY_USAGE_TRACKING_WITHOUT_PII
+        else -> com.zoho.apptics.common.AppticsTrackingState.NO_TRACKING
+    }
+    com.zoho.apptics.common.AppticsSettings.setTrackingState(trackingState)
+}
+
+/**
+ * Opens the app lock screen, bringing forward an existing instance instead of stacking a new one.
+ */
+fun launchAppLock(context: Context) {
+    val applockIntent = android.content.Intent(
+        context,
+        com.zoho.android.documentscanner.applock.AppLockActivity::class.java
+    )
+    // CLEAR_TOP with SINGLE_TOP hands the intent to an existing lock activity instead of
+    // recreating it. When CLEAR_TOP is present, Android ignores REORDER_TO_FRONT.
+    applockIntent.flags =
+        (android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP or
+                android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP or
+                android.content.Intent.FLAG_ACTIVITY_NO_ANIMATION or
+                android.content.Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+    applockIntent.putExtra(
+        com.zoho.android.documentscanner.applock.AppLockConstants.getPrefResumeCameraActivity(),
+        true
+    )
+    context.startActivity(applockIntent)
+}

@@ -1,0 +1,10 @@
+package com.zoho.android.documentscanner.crop
+
+import com.zoho.scanner.cropview.filter.XImageFilter
+
+/**
+ * Each call returns a new filter for the list previews.
+ */
+private val listPreviewFilterFactory={
+    XImageFilter()
+}

@@ -1,0 +1,40 @@
+package com.zoho.android.documentscanner.database.dao
+
+import B3.m
+import com.zoho.android.documentscanner.database.model.CloudItems
+
+interface CloudServiceDao {
+
+    fun insertItem(items: CloudItems)
+
+    fun observeItems(): m<List<CloudItems>>
+
+    /**
+     * The shown implementation throws when no row has this id.
+     */
+    fun getById(id: Int): CloudItems
+
+    fun getDefault(): CloudItems?
+
+    fun observeDefault(): m<CloudItems?>
+
+    fun getFirstItem(): CloudItems?
+
+    fun deleteById(id: Int)
+
+    fun deleteAll()
+
+    fun deleteByAppName(items: String)
+
+    /**
+     * Applies to every stored row, not one item.
+     */
+    fun updateFolder(fId: String, fName: String)
+
+    fun setUploadOnWifi(value: Boolean)
+
+    /**
+     * Leaves only the row with this id marked as default.
+     */
+    fun setDefault(id: Int)
+}

@@ -1,0 +1,89 @@
+package com.zoho.android.documentscanner.database.dao
+
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import app.database.lookup.LongQueryAction
+import com.zoho.android.documentscanner.database.model.Notification
+
+/**
+ * Room DAO for the Notification table. Inserts and updates abort on a constraint conflict instead
+ * of replacing the row.
+ */
+class NotificationDao_Impl(
+  private val __db: RoomDatabase
+) : NotificationDao {
+  private val __insertAdapterOfNotification: EntityInsertAdapter<Notification> =
+      object : EntityInsertAdapter<Notification>() {
+    // nullif(?, 0) stores an _id of 0 as NULL, leaving the key for the database to assign. Any
+    // other _id is inserted as given, and a duplicate makes the insert abort.
+    override fun createQuery(): String =
+        "INSERT OR ABORT INTO `Notification` (`_id`,`modelType`,`modelId`,`read`,`msg`,`title`,`remoteId`,`status`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)"
+
+    // Binding positions follow the column list. read is stored as 1 or 0.
+    override fun bind(statement: K3.c_2, entity: Notification) {
+      statement.f(1, entity._id)
+      statement.f(2, entity.modelType.toLong())
+      statement.f(3, entity.modelId)
+      statement.f(4, (if (entity.read) 1 else 0).toLong())
+      statement.t(5, entity.msg)
+      statement.t(6, entity.title)
+      statement.t(7, entity.remoteId)
+      statement.f(8, entity.status.toLong())
+    }
+  }
+
+  /**
+   * Only _id is bound, so the other fields of the passed entity play no part in the delete.
+   */
+  private val __deleteAdapterOfNotification: EntityDeleteOrUpdateAdapter<Notification> = object :
+      EntityDeleteOrUpdateAdapter<Notification>() {
+    override fun createQuery(): String = "DELETE FROM `Notification` WHERE `_id` = ?"
+
+    override fun bind(statement: K3.c_2, entity: Notification) {
+      statement.f(1, entity._id)
+    }
+  }
+
+  private val __updateAdapterOfNotification: EntityDeleteOrUpdateAdapter<Notification> = object :
+      EntityDeleteOrUpdateAdapter<Notification>() {
+    override fun createQuery(): String =
+        "UPDATE OR ABORT `Notification` SET `_id` = ?,`modelType` = ?,`modelId` = ?,`read` = ?,`msg` = ?,`title` = ?,`remoteId` = ?,`status` = ? WHERE `_id` = ?"
+
+    // Parameter 9 is the WHERE key and repeats _id, so this update never changes the id of a row.
+    override fun bind(statement: K3.c_2, entity: Notification) {
+      statement.f(1, entity._id)
+      statement.f(2, entity.modelType.toLong())
+      statement.f(3, entity.modelId)
+      statement.f(4, (if (entity.read) 1 else 0).toLong())
+      statement.t(5, entity.msg)
+      statement.t(6, entity.title)
+      statement.t(7, entity.remoteId)
+      statement.f(8, entity.status.toLong())
+      statement.f(9, entity._id)
+    }
+  }
+
+  /**
+   * insertAndReturnId yields the id of the inserted row. When _id was 0, that is the id the
+   * database assigned.
+   */
+  public override fun insertNotification(notification: Notification): Long =
+      (h8.u_2.d(__db, false, true) { _connection ->
+      __insertAdapterOfNotification.insertAndReturnId(_connection, notification)
+    } as Number).toLong()
+
+  public override fun getNotificationById(id: Long): Notification? =
+      h8.u_2.d(__db, true, false, LongQueryAction(id, 6)) as Notification?
+
+  public override fun getNotificationByModel(modelType: Int, modelId: Long): Notification? =
+      h8.u_2.d(__db, true, false, DaoPairQueryAction(modelType, modelId, 1)) as Notification?
+
+  public override fun deleteNotification(notification: Notification) {
+    h8.u_2.d(__db, false, true) { _connection -> __deleteAdapterOfNotification.handle(_connection,
+        notification)
+        }
+  }
+
+  companion object
+}

@@ -1,0 +1,73 @@
+package com.zoho.android.documentscanner.database.dao
+
+import K3.a_2
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import app.db.query.DaoQuery
+import com.zoho.android.documentscanner.database.model.PaidPlanDetails
+
+/**
+ * Room DAO for PaidPlanDetails. The three adapters are built once per instance, and the companion
+ * helpers reach them through an explicit instance.
+ */
+class PaidPlanDetailsDao_Impl(
+  __db: RoomDatabase,
+) : PaidPlanDetailsDao {
+  private val db: RoomDatabase
+
+  private val insertAdapterOfPaidPlanDetails: EntityInsertAdapter<PaidPlanDetails>
+
+  private val deleteAdapterOfPaidPlanDetails: EntityDeleteOrUpdateAdapter<PaidPlanDetails>
+
+  private val updateAdapterOfPaidPlanDetails: EntityDeleteOrUpdateAdapter<PaidPlanDetails>
+  init {
+    db = __db
+    insertAdapterOfPaidPlanDetails = PaidPlanDetailsInsertAdapter()
+    deleteAdapterOfPaidPlanDetails = PaidPlanDetailsDeleteAdapter()
+    updateAdapterOfPaidPlanDetails = PaidPlanDetailsUpdateAdapter()
+  }
+
+  override suspend fun insertPlanDetails(details: PaidPlanDetails) {
+    // Every write here passes false, true to h8.u_2.e and every read passes true, false. Keep that
+    // pairing when adding a method.
+    h8.u_2.e(db, PaidPlanDetailsTransaction(this@PaidPlanDetailsDao_Impl, details, 0), false, true)
+  }
+
+  override suspend fun deletePlanDetails(details: PaidPlanDetails) {
+    // This differs from insertPlanDetails only in the selector 1 given to
+    // PaidPlanDetailsTransaction.
+    h8.u_2.e(db, PaidPlanDetailsTransaction(this@PaidPlanDetailsDao_Impl, details, 1), false, true)
+  }
+
+  override suspend fun getPlanDetailsById(id: Long) = h8.u_2.e(db, DaoQuery(id, 8), true, false)
+
+  override suspend fun getPlanDetails() = h8.u_2.e(db, DaoQueryRunner(27), true, false)
+
+  override suspend fun deleteAllPlanDetails() {
+    h8.u_2.e(db, DaoQueryRunner(26), false, true)
+  }
+
+  override suspend fun getAllPlanDetails() = h8.u_2.e(db, DaoQueryRunner(28), true, false)
+
+  override fun observePlanDetailsById(id: Long): B3.m<PaidPlanDetails?> {
+    // The table name here must match the one used in the adapters' SQL.
+    return Md.M.a(db, arrayOf("PaidPlanDetails"), DaoQuery(id, 9))
+  }
+
+  public companion object {
+    /**
+     * These live in the companion with an explicit _this so that code outside the instance can
+     * reach the private adapters.
+     */
+    public fun insertPaidPlanDetailsInTransaction(_this: PaidPlanDetailsDao_Impl, details:
+        PaidPlanDetails, _connection: a_2): Unit {
+      _this.insertAdapterOfPaidPlanDetails.d(_connection, details)
+    }
+
+    public fun deletePaidPlanDetailsInTransaction(_this: PaidPlanDetailsDao_Impl, details:
+        PaidPlanDetails, _connection: a_2): Unit {
+      _this.deleteAdapterOfPaidPlanDetails.c(_connection, details)
+    }
+  }
+}

@@ -1,0 +1,16 @@
+package com.zoho.android.documentscanner.database.dao
+
+import K3.c_2
+import androidx.room.EntityDeleteOrUpdateAdapter
+import com.zoho.android.documentscanner.database.model.PaidPlanDetails
+
+class PaidPlanDetailsDeleteAdapter : EntityDeleteOrUpdateAdapter<PaidPlanDetails>() {
+  /**
+   * Matches on _id only, so the other fields may differ from the stored row.
+   */
+  override fun b(): String = "DELETE FROM `PaidPlanDetails` WHERE `_id` = ?"
+
+  override fun a(statement: c_2, entity: PaidPlanDetails) {
+    statement.f(1, entity._id)
+  }
+}

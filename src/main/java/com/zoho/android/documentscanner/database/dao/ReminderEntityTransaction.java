@@ -1,0 +1,37 @@
+package com.zoho.android.documentscanner.database.dao;
+
+import K3.a_2;
+
+import com.zoho.android.documentscanner.database.model.Reminder;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Applies an insert, update or delete of one Reminder through ReminderDao_Impl on a supplied
+ * connection.
+ */
+public final class ReminderEntityTransaction implements Function1 {
+    // selects the DAO call made by invoke
+    public final int $r8$classId;
+    public final Reminder $reminder;
+    public final ReminderDao_Impl this$0;
+
+    public ReminderEntityTransaction(ReminderDao_Impl impl, Reminder reminder, int classId) {
+        this.$r8$classId = classId;
+        this.this$0 = impl;
+        this.$reminder = reminder;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object connection) {
+        switch (this.$r8$classId) {
+            case 0:
+                return ReminderDao_Impl.insertInTransaction(this.this$0, this.$reminder, (a_2) connection);
+            case 1:
+                return ReminderDao_Impl.updateInTransaction(this.this$0, this.$reminder, (a_2) connection);
+            // Any id other than 0 or 1, negatives included, deletes $reminder.
+            default:
+                return ReminderDao_Impl.deleteInTransaction(this.this$0, this.$reminder, (a_2) connection);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.zoho.android.documentscanner.database.dao;
+
+import K3.a_2;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One boxed Long is passed unchanged to three lookups: findById, findByTaskId and findByItemId.
+ * There is no null check before the call.
+ */
+public final class ReminderLongTransaction implements Function1 {
+    // selects the DAO call made by invoke
+    public final int $r8$classId;
+    public final Long $owner;
+    public final ReminderDao_Impl this$0;
+
+    public ReminderLongTransaction(Long owner, ReminderDao_Impl impl, int classId) {
+        this.$r8$classId = classId;
+        this.$owner = owner;
+        this.this$0 = impl;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object connection) {
+        switch (this.$r8$classId) {
+            case 0:
+                return ReminderDao_Impl.findById(this.$owner, this.this$0, (a_2) connection);
+            case 1:
+                return ReminderDao_Impl.findByTaskId(this.$owner, this.this$0, (a_2) connection);
+            // Ids other than 0 and 1 run findByItemId.
+            default:
+                return ReminderDao_Impl.findByItemId(this.$owner, this.this$0, (a_2) connection);
+        }
+    }
+}

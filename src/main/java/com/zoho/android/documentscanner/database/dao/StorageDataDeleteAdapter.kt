@@ -1,0 +1,16 @@
+package com.zoho.android.documentscanner.database.dao
+
+import K3.c_2
+import androidx.room.EntityDeleteOrUpdateAdapter
+import com.zoho.android.documentscanner.database.model.StorageData
+
+public class StorageDataDeleteAdapter : EntityDeleteOrUpdateAdapter<StorageData>() {
+  /**
+   * Matches on id only, so the other fields may differ from the stored row.
+   */
+  override fun b(): String = "DELETE FROM `StorageData` WHERE `id` = ?"
+
+  override fun a(statement: c_2, entity: StorageData) {
+    statement.f(1, entity.id)
+  }
+}

@@ -1,0 +1,30 @@
+package com.zoho.android.documentscanner.database.dao;
+
+import K3.a_2;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Two argument-free TagDao_Impl reads, run on a supplied connection.
+ */
+public final class TagDaoTransaction implements Function1 {
+    // selects the DAO call made by invoke
+    public final int $r8$classId;
+    public final TagDao_Impl this$0;
+
+    public TagDaoTransaction(TagDao_Impl impl, int classId) {
+        this.$r8$classId = classId;
+        this.this$0 = impl;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object connection) {
+        switch (this.$r8$classId) {
+            case 0:
+                return TagDao_Impl.queryUnsyncedTags(this.this$0, (a_2) connection);
+            // Id 0 runs queryUnsyncedTags; any other id runs queryUnremovedTags.
+            default:
+                return TagDao_Impl.queryUnremovedTags(this.this$0, (a_2) connection);
+        }
+    }
+}

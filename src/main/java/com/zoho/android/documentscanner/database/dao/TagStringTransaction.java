@@ -1,0 +1,35 @@
+package com.zoho.android.documentscanner.database.dao;
+
+import K3.a_2;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One string feeds three lookups, chosen by $r8$classId: queryTagsByNameLike, queryTagByTagName
+ * and queryTagByRemoteTagId.
+ */
+public final class TagStringTransaction implements Function1 {
+    // selects the DAO call made by invoke
+    public final int $r8$classId;
+    public final String $tagName;
+    public final TagDao_Impl this$0;
+
+    public TagStringTransaction(String tagName, TagDao_Impl impl, int classId) {
+        this.$r8$classId = classId;
+        this.$tagName = tagName;
+        this.this$0 = impl;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object connection) {
+        switch (this.$r8$classId) {
+            case 0:
+                return TagDao_Impl.queryTagsByNameLike(this.$tagName, this.this$0, (a_2) connection);
+            case 1:
+                return TagDao_Impl.queryTagByTagName(this.$tagName, this.this$0, (a_2) connection);
+            // Ids above 1, and negatives, run queryTagByRemoteTagId.
+            default:
+                return TagDao_Impl.queryTagByRemoteTagId(this.$tagName, this.this$0, (a_2) connection);
+        }
+    }
+}

@@ -1,0 +1,194 @@
+package com.zoho.android.documentscanner.database.utils
+
+import android.content.Context
+import android.text.TextUtils
+import com.zoho.android.documentscanner.database.model.Document
+import com.zoho.android.documentscanner.services.utils.LocalPrefs
+import com.zoho.android.documentscanner.utils.StorageUtils
+import java.util.Date
+import java.util.regex.Matcher
+import java.util.regex.Pattern
+
+/**
+ * Every call fetches the database through getOrCreateInstance; when that or the DAO is null,
+ * writes do nothing and reads return null.
+ */
+object DocumentHelper {
+
+    fun addDocument(document: Document) {
+        DocScannerDatabase.getOrCreateInstance()?.documentDao?.insert(document)
+    }
+
+    fun getAllDocuments(): MutableList<Document>? {
+        return DocScannerDatabase.getOrCreateInstance()?.documentDao?.all
+    }
+
+    fun getDocumentsByNameLike(docName: String): List<Document>? {
+        // The name is wrapped in % so it can match anywhere in the stored name; % or _ inside
+        // docName are passed through as they are.
+        return DocScannerDatabase.getOrCreateInstance()?.documentDao?.findByNameLike("%$docName%")
+    }
+
+    fun getActiveDocuments(): List<Document>? {
+        return DocScannerDatabase.getOrCreateInstance()?.documentDao?.active
+    }
+
+    fun getDocumentById(id: Long): Document? {
+        return DocScannerDatabase.getOrCreateInstance()?.documentDao?.findById(id)
+    }
+
+    fun getDocumentsByIds(_id: LongArray): List<Document>? {
+        return DocScannerDatabase.getOrCreateInstance()?.documentDao?.findByIds(_id)
+    }
+
+    fun getDocumentByRemoteFileId(remoteFileId: String): Document? {
+        return DocScannerDatabase.getOrCreateInstance()?.documentDao?.findByRemoteFileId(remoteFileId)
+    }
+
+    fun getDocumentsByName(docName: String): List<Document>? {
+        return DocScannerDatabase.getOrCreateInstance()?.documentDao?.findByName(docName)
+    }
+
+    fun getDocumentsByType(type: String): List<Document>? {
+        return DocScannerDatabase.getOrCreateInstance()?.documentDao?.findByType(type)
+    }
+
+    fun getRecentDocuments(): List<Document>? {
+        return DocScannerDatabase.getOrCreateInstance()?.documentDao?.recent
+
+    }
+
+    fun searchDocumentsByContent(searchString: String): List<Document>? {
+        return DocScannerDatabase.getOrCreateInstance()?.documentDao?.searchByContent("%$searchString%")
+    }
+
+    fun searchDocumentsByTitle(searchString: String): List<Document>? {
+        return DocScannerDatabase.getOrCreateInstance()?.documentDao?.searchByTitle("%$searchString%")
+    }
+
+    /**
+     * Builds the Document in memory only; the caller must still insert it. uploadDocLocalVer
+     * starts as the same Date as modifiedDate.
+     */
+    fun createDocument(
+        context: Context,
+        docName: String,
+        folderId: Long
+    ): Document {
+        val document = Document()
+        document.uniqueName = StorageUtils.toStringValue()
+        document.createdDate = Date()
+        document.modifiedDate = Date()
+        document.uploadDocLocalVer = document.modifiedDate
+        document.documentName = docName
+        val localPrefs = LocalPrefs(context)
+        if (localPrefs.isAutoUpload) {
+            document.autoUploadPdfLocalVersion = Date().time
+        }
+        // Zero means no folder, so folderId keeps its default.
+        if (folderId != 0L) {
+            document.folderId = folderId
+        }
+        return document
+    }
+
+    fun getDocumentsInFolder(folderId: Long): List<Document>? {
+        return DocScannerDatabase.getOrCreateInstance()?.documentDao?.findByFolderId(folderId)
+    }
+
+    /**
+     * Returns templateName unchanged unless some document has exactly that name. Otherwise it
+     * appends one more than the largest digit run found in any document name, or "1" if there is
+     * none. Example: "Scan" with "Scan", "Scan3" and "Bill 12" gives "Scan13".
+     */
+    fun generateUniqueDocumentName(templateName: String, documents: List<Document>?): String {
+        var suggestName = templateName
+        var isContainSameName = false
+        val numbers: ArrayList<Long> = ArrayList<Long>()
+        if (documents != null) {
+            for (doc in documents) {
+                val p: Pattern = Pattern.compile("\\d+")
+                val m: Matcher = p.matcher(doc.documentName)
+                if (doc.documentName == suggestName) {
+                    isContainSameName = true
+                }
+                while (m.find()) {
+                    if (!TextUtils.isEmpty(m.group())) {
+                        // A digit run too long for a Long makes toLong throw
+                        // NumberFormatException.
+                        numbers.add(m.group().toLong())
+                    }
+                }
+            }
+        }
+        if (isContainSameName) {
+            if (numbers.size > 0) {
+                // Sorting is only used to take the largest value.
+                numbers.sort()
+                val num = numbers[numbers.size - 1] + 1
+                suggestName += num
+            } else {
+                suggestName += "1"
+            }
+        }
+        return suggestName
+    }
+
+    fun insertDocument(doc: Document) {
+        // Unlike the other writes, the !! throws NullPointerException when the database or DAO is
+        // unavailable, so _id is never silently left unset.
+        doc._id = DocScannerDatabase.getOrCreateInstance()?.documentDao?.insertReturningId(doc)!!
+    }
+
+    fun setDocumentFlag(docId: Long, ftrashed: Boolean) {
+        DocScannerDatabase.getOrCreateInstance()?.documentDao?.setTrashed(
+            _id = docId,
+            trashed = ftrashed,
+            modifiedDate = Date()
+        )
+    }
+
+    /**
+     * Keeps uploadDocLocalVer equal to modifiedDate, and goes through updateDocument so stored
+     * remote ids survive.
+     */
+    fun moveDocumentToTrash(document: Document) {
+        document.trashed = true
+        document.modifiedDate = Date()
+        document.uploadDocLocalVer = document.modifiedDate
+        updateDocument(document)
+    }
+
+    fun touchDocumentModifiedDate(docId: Long) {
+        DocScannerDatabase.getOrCreateInstance()?.documentDao?.updateModifiedDate(_id = docId, modifiedDate = Date())
+    }
+
+    fun updateDocumentSyncDate(docId: Long) {
+        DocScannerDatabase.getOrCreateInstance()?.documentDao?.updateSyncDate(_id = docId, syncDate = Date())
+    }
+
+    /**
+     * Fills blank remote ids and a null remote version from the stored row, so an older in-memory
+     * copy cannot clear them. The passed document is changed in place. Non-empty incoming values
+     * win, and with no stored row it is written as given.
+     */
+    fun updateDocument(document: Document) {
+        val existingDocument = DocScannerDatabase.getOrCreateInstance()?.documentDao?.findById(document._id)
+        if (existingDocument != null) {
+            if (!TextUtils.isEmpty(existingDocument.remoteDocFileId) && TextUtils.isEmpty(document.remoteDocFileId)) {
+                document.remoteDocFileId = existingDocument.remoteDocFileId
+            }
+            if (!TextUtils.isEmpty(existingDocument.remoteDocJsonFileId) && TextUtils.isEmpty(document.remoteDocJsonFileId)) {
+                document.remoteDocJsonFileId = existingDocument.remoteDocJsonFileId
+            }
+            if (existingDocument.uploadDocRemoteVer != null && document.uploadDocRemoteVer == null) {
+                document.uploadDocRemoteVer = existingDocument.uploadDocRemoteVer
+            }
+        }
+        DocScannerDatabase.getOrCreateInstance()?.documentDao?.update(document)
+    }
+
+    fun setDocumentSize(id: Long, size: String) {
+        DocScannerDatabase.getOrCreateInstance()?.documentDao?.updateSize(id, size)
+    }
+}

@@ -1,0 +1,29 @@
+package com.zoho.android.documentscanner.database.utils
+
+import com.zoho.android.documentscanner.database.model.DocumentTagJoin
+
+/**
+ * Thin wrappers: each returns null or does nothing when the database or DAO is unavailable.
+ */
+object DocumentTagJoinHelper {
+
+    fun addTagJoin(documentTagJoin: DocumentTagJoin) {
+        DocScannerDatabase.getOrCreateInstance()?.documentTagJoinDao?.insert(documentTagJoin)
+    }
+
+    fun getTagJoinsByDocument(docId: Long): List<DocumentTagJoin>? {
+        return DocScannerDatabase.getOrCreateInstance()?.documentTagJoinDao?.findByDocumentId(docId)
+    }
+
+    fun getTagJoinsByTagIds(tagIds: ArrayList<Long>): List<DocumentTagJoin>? {
+        return DocScannerDatabase.getOrCreateInstance()?.documentTagJoinDao?.findByTagIds(tagIds)
+    }
+
+    fun getTagJoinsByTag(tagId: Long): List<DocumentTagJoin>? {
+        return DocScannerDatabase.getOrCreateInstance()?.documentTagJoinDao?.findByTagId(tagId)
+    }
+
+    fun removeTagJoin(documentTagJoin: DocumentTagJoin) {
+        DocScannerDatabase.getOrCreateInstance()?.documentTagJoinDao?.delete(documentTagJoin)
+    }
+}

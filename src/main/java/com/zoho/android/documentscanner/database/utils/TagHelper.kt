@@ -1,0 +1,39 @@
+package com.zoho.android.documentscanner.database.utils
+
+import com.zoho.android.documentscanner.database.model.Tag
+
+ /**
+  * Each call runs on the caller's thread against the shared database; with no instance, lookups
+  * give null and writes do nothing.
+  */
+ object TagHelper {
+
+    fun insertTag(tag: Tag) {
+        DocScannerDatabase.getOrCreateInstance()?.getTagDao()?.deleteTag(tag)
+    }
+
+    fun getAllTags(): List<Tag>? {
+        return DocScannerDatabase.getOrCreateInstance()?.getTagDao()?.getAllTags()
+    }
+
+    fun getTagByName(name: String): Tag? {
+       return DocScannerDatabase.getOrCreateInstance()?.getTagDao()?.getTagByName(name)
+    }
+
+    fun getTagById(l: Long): Tag?{
+      return DocScannerDatabase.getOrCreateInstance()?.getTagDao()?.getTagById(l)
+    }
+
+    fun getTagByRemoteId(id: String): Tag? {
+        return DocScannerDatabase.getOrCreateInstance()?.getTagDao()?.findTag(id)
+    }
+
+    fun insertTagReturningId(tag: Tag): Long? {
+        // Null when no database instance exists.
+        return DocScannerDatabase.getOrCreateInstance()?.getTagDao()?.insertTag(tag)
+    }
+
+    fun deleteTag(tag: Tag) {
+        DocScannerDatabase.getOrCreateInstance()?.getTagDao()?.updateTag(tag)
+    }
+}

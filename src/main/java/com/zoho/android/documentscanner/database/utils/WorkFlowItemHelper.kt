@@ -1,0 +1,47 @@
+package com.zoho.android.documentscanner.database.utils
+
+import com.zoho.android.documentscanner.database.model.WorkFlowItems
+
+object WorkFlowItemHelper {
+
+    fun saveWorkFlowItem(workFlowItems: WorkFlowItems){
+        DocScannerDatabase.getOrCreateInstance()?.workFlowServiceItemDao?.save(workFlowItems);
+    }
+
+    /**
+     * Removes every item linked to that parent workflow id, not a single item.
+     */
+    fun deleteWorkFlowItems(workParentFlowID : String){
+        DocScannerDatabase.getOrCreateInstance()?.workFlowServiceItemDao?.deleteByParentId(workParentFlowID);
+    }
+
+    fun updateWorkFlowItem(workFlowItems: WorkFlowItems){
+        DocScannerDatabase.getOrCreateInstance()?.workFlowServiceItemDao?.update(workFlowItems);
+    }
+
+    fun updateFolder(_id: Int, folderName: String, folderID: String,
+                      workParentFlowID: String){
+        DocScannerDatabase.getOrCreateInstance()?.workFlowServiceItemDao?.updateFolder(_id, folderName, folderID, workParentFlowID);
+    }
+
+    /**
+     * Returns null both for a null argument and when no database instance exists; nothing is
+     * inserted in either case, so callers cannot tell these apart.
+     */
+    fun insertWorkFlowItem(workFlowItems: WorkFlowItems?) : Long? {
+        return workFlowItems?.let {
+            DocScannerDatabase.getOrCreateInstance()?.workFlowServiceItemDao?.insert(
+                it
+            )
+        };
+    }
+
+    fun getWorkFlowItemsByParentId(workParentFlowID : String) : List<WorkFlowItems>?{
+        return DocScannerDatabase.getOrCreateInstance()?.workFlowServiceItemDao?.getByParentId(workParentFlowID);
+    }
+
+    fun getWorkFlowItemById(_id : Int) : WorkFlowItems?{
+        return DocScannerDatabase.getOrCreateInstance()?.workFlowServiceItemDao?.getById(_id);
+    }
+
+}

@@ -1,0 +1,68 @@
+package com.zoho.android.documentscanner.databinding;
+
+import binding.Event2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.zoho.android.documentscanner.widgets.CustomTextView;
+
+/**
+ * Binding for the CRM modules list. main is a separate field from rootView and is stored
+ * independently, and nothing here requires the two to be the same view.
+ */
+public final class ActivityCrmModulesListBinding implements Event2 {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView back;
+
+  @NonNull
+  public final LinearLayout main;
+
+  @NonNull
+  public final RecyclerView modulesRecyclerView;
+
+  @NonNull
+  public final CustomTextView noDataFound;
+
+  @NonNull
+  public final CustomTextView selectOrgInfo;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeRefreshLayout;
+
+  /**
+   * Arguments are stored in the order given. noDataFound and selectOrgInfo share a type, so
+   * swapping them would compile and silently mix up the two text views.
+   */
+  public ActivityCrmModulesListBinding(@NonNull LinearLayout rootView, @NonNull ImageView back,
+      @NonNull LinearLayout main, @NonNull RecyclerView modulesRecyclerView,
+      @NonNull CustomTextView noDataFound, @NonNull CustomTextView selectOrgInfo,
+      @NonNull SwipeRefreshLayout swipeRefreshLayout) {
+    this.rootView = rootView;
+    this.back = back;
+    this.main = main;
+    this.modulesRecyclerView = modulesRecyclerView;
+    this.noDataFound = noDataFound;
+    this.selectOrgInfo = selectOrgInfo;
+    this.swipeRefreshLayout = swipeRefreshLayout;
+  }
+
+  @NonNull
+  public final LinearLayout getRootLayout() {
+    return rootView;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

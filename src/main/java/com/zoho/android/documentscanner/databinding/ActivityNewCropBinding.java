@@ -1,0 +1,41 @@
+package com.zoho.android.documentscanner.databinding;
+
+import V3.ViewBinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.zoho.android.documentscanner.widgets.CustomTextView;
+
+public final class ActivityNewCropBinding implements ViewBinding {
+    public final ImageView closeBtn;
+    public final FrameLayout cropContainer;
+    public final ImageView cropDoneBtn;
+    public final CustomTextView editTitle;
+    public final LinearLayout main;
+    private final LinearLayout rootView;
+
+    /**
+     * closeBtn and cropDoneBtn are both ImageView. Passing them in swapped order compiles, but
+     * each field then points at the other button.
+     */
+    public ActivityNewCropBinding(LinearLayout rootView, ImageView closeBtn, FrameLayout cropContainer, ImageView cropDoneBtn, CustomTextView editTitle, LinearLayout main) {
+        this.rootView = rootView;
+        this.closeBtn = closeBtn;
+        this.cropContainer = cropContainer;
+        this.cropDoneBtn = cropDoneBtn;
+        this.editTitle = editTitle;
+        this.main = main;
+    }
+
+    public final LinearLayout getRootLayout() {
+        return this.rootView;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootView;
+    }
+}

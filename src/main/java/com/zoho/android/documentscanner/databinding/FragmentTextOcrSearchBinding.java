@@ -1,0 +1,75 @@
+package com.zoho.android.documentscanner.databinding;
+
+import V3.a_2;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.zoho.android.documentscanner.widgets.CustomEditText;
+import com.zoho.android.documentscanner.widgets.CustomTextView;
+
+/**
+ * Holds the views of one inflated search screen. Every field is fixed at construction, and this
+ * class never looks views up itself.
+ */
+@SuppressWarnings({"unused", "deprecation", "rawtypes"})
+public final class FragmentTextOcrSearchBinding implements a_2 {
+    @NonNull
+    private final RelativeLayout rootView;
+
+    @NonNull
+    public final AppBarLayout appBarLayout;
+
+    @NonNull
+    public final AppCompatImageView clearText;
+
+    @NonNull
+    public final CustomEditText searchTextInput;
+
+    @NonNull
+    public final RecyclerView textOcrSearchList;
+
+    @NonNull
+    public final Toolbar toolBar;
+
+    @NonNull
+    public final CustomTextView tvNoText;
+
+    // Arguments are stored as given with no null check, so @NonNull is only a static contract for
+    // callers.
+    public FragmentTextOcrSearchBinding(
+        @NonNull RelativeLayout rootView,
+        @NonNull AppBarLayout appBarLayout,
+        @NonNull AppCompatImageView clearText,
+        @NonNull CustomEditText searchTextInput,
+        @NonNull RecyclerView textOcrSearchList,
+        @NonNull Toolbar toolBar,
+        @NonNull CustomTextView tvNoText
+    ) {
+        this.rootView = rootView;
+        this.appBarLayout = appBarLayout;
+        this.clearText = clearText;
+        this.searchTextInput = searchTextInput;
+        this.textOcrSearchList = textOcrSearchList;
+        this.toolBar = toolBar;
+        this.tvNoText = tvNoText;
+    }
+
+    @NonNull
+    public final RelativeLayout getRootView() {
+        return rootView;
+    }
+
+    // Returns the same object as getRootView, widened to View for the overridden method.
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,136 @@
+package com.zoho.android.documentscanner.databinding;
+
+import V3.a_2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.zoho.android.documentscanner.widgets.CustomTextView;
+
+/**
+ * Binding for a screen whose root is a CoordinatorLayout. All eighteen references are final and
+ * assigned once in the constructor.
+ */
+@SuppressWarnings({"unused", "deprecation", "rawtypes"})
+public final class FragmentTextOcrServiceBinding implements a_2 {
+    @NonNull
+    private final CoordinatorLayout rootView;
+
+    @NonNull
+    public final AppBarLayout appBarLayout;
+
+    @NonNull
+    public final ImageView closeBtn;
+
+    @NonNull
+    public final CustomTextView desLanguage;
+
+    @NonNull
+    public final LinearLayout dropDownTextOCR;
+
+    @NonNull
+    public final ImageView dropdownArrow;
+
+    @NonNull
+    public final TextView dropdownText;
+
+    @NonNull
+    public final ImageView editDoneBtn;
+
+    @NonNull
+    public final TextView ocrDetectInfo;
+
+    @NonNull
+    public final BottomNavigationView ocrDocBottomNavigation;
+
+    @NonNull
+    public final ViewPager2 ocrPages;
+
+    // Same type as rootView but a separate field. Nothing here requires or checks that the two
+    // refer to different views.
+    @NonNull
+    public final CoordinatorLayout ocrParent;
+
+    @NonNull
+    public final CustomTextView pageCount;
+
+    @NonNull
+    public final ImageView shareBtn;
+
+    @NonNull
+    public final CustomTextView srcLanguage;
+
+    // Holds a nested binding rather than a View, so its child views are reached through this
+    // object.
+    @NonNull
+    public final TextSpeechControllerBinding textSpeechController;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final Toolbar toolBarOcrAct;
+
+    // Several parameters share a type (ImageView, CustomTextView, TextView), so swapping two of
+    // them compiles and only shows up as wrong views at run time.
+    public FragmentTextOcrServiceBinding(
+        @NonNull CoordinatorLayout rootView,
+        @NonNull AppBarLayout appBarLayout,
+        @NonNull ImageView closeBtn,
+        @NonNull CustomTextView desLanguage,
+        @NonNull LinearLayout dropDownTextOCR,
+        @NonNull ImageView dropdownArrow,
+        @NonNull TextView dropdownText,
+        @NonNull ImageView editDoneBtn,
+        @NonNull TextView ocrDetectInfo,
+        @NonNull BottomNavigationView ocrDocBottomNavigation,
+        @NonNull ViewPager2 ocrPages,
+        @NonNull CoordinatorLayout ocrParent,
+        @NonNull CustomTextView pageCount,
+        @NonNull ImageView shareBtn,
+        @NonNull CustomTextView srcLanguage,
+        @NonNull TextSpeechControllerBinding textSpeechController,
+        @NonNull TextView titleText,
+        @NonNull Toolbar toolBarOcrAct
+    ) {
+        this.rootView = rootView;
+        this.appBarLayout = appBarLayout;
+        this.closeBtn = closeBtn;
+        this.desLanguage = desLanguage;
+        this.dropDownTextOCR = dropDownTextOCR;
+        this.dropdownArrow = dropdownArrow;
+        this.dropdownText = dropdownText;
+        this.editDoneBtn = editDoneBtn;
+        this.ocrDetectInfo = ocrDetectInfo;
+        this.ocrDocBottomNavigation = ocrDocBottomNavigation;
+        this.ocrPages = ocrPages;
+        this.ocrParent = ocrParent;
+        this.pageCount = pageCount;
+        this.shareBtn = shareBtn;
+        this.srcLanguage = srcLanguage;
+        this.textSpeechController = textSpeechController;
+        this.titleText = titleText;
+        this.toolBarOcrAct = toolBarOcrAct;
+    }
+
+    @NonNull
+    public final CoordinatorLayout getRootView() {
+        return rootView;
+    }
+
+    // Same instance as getRootView, typed as View.
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+}

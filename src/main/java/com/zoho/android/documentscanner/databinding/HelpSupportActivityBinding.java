@@ -1,0 +1,50 @@
+package com.zoho.android.documentscanner.databinding;
+
+import V3.a_2;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+
+@SuppressWarnings({"unused", "deprecation", "rawtypes"})
+public final class HelpSupportActivityBinding implements a_2 {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final RelativeLayout helpSupportMainlayout;
+
+    @NonNull
+    public final LinearLayout helpSupportParentLayout;
+
+    // Nested binding rather than a View; the toolbar's child views are reached through it.
+    @NonNull
+    public final AppToolBarBinding helpSupportToolBar;
+
+    // Arguments are stored as given; @NonNull is not enforced at run time, so a null would reach
+    // the field unchanged.
+    public HelpSupportActivityBinding(
+        @NonNull LinearLayout rootView,
+        @NonNull RelativeLayout helpSupportMainlayout,
+        @NonNull LinearLayout helpSupportParentLayout,
+        @NonNull AppToolBarBinding helpSupportToolBar
+    ) {
+        this.rootView = rootView;
+        this.helpSupportMainlayout = helpSupportMainlayout;
+        this.helpSupportParentLayout = helpSupportParentLayout;
+        this.helpSupportToolBar = helpSupportToolBar;
+    }
+
+    @NonNull
+    public final LinearLayout getRootView() {
+        return rootView;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+}

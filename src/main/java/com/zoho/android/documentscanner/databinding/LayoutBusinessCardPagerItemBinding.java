@@ -1,0 +1,67 @@
+package com.zoho.android.documentscanner.databinding;
+
+import binding.Event2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.ViewPager;
+
+import com.zoho.android.documentscanner.R;
+
+import api.jsonfactory.ViewFinder;
+
+/**
+ * Holds the views of layout_business_card_pager_item: a FrameLayout root with one required image
+ * view.
+ */
+public final class LayoutBusinessCardPagerItemBinding implements Event2 {
+    @NonNull
+    private final FrameLayout rootView;
+
+    @NonNull
+    public final ImageView businessCardImage;
+
+    public LayoutBusinessCardPagerItemBinding(@NonNull FrameLayout rootView,
+            @NonNull ImageView businessCardImage) {
+        this.rootView = rootView;
+        this.businessCardImage = businessCardImage;
+    }
+
+    @NonNull
+    public FrameLayout getRootView() {
+        return rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static LayoutBusinessCardPagerItemBinding inflate(@NonNull LayoutInflater inflater,
+            @NonNull ViewPager parent) {
+        // With attachToRoot false the view is not added to parent. Parent only supplies layout
+        // params, so the caller adds the root itself.
+        View root = inflater.inflate(R.layout.layout_business_card_pager_item, parent, false);
+        int id;
+        // A break leaves id naming the missing view for the error below. A successful lookup
+        // returns before reaching it.
+        missingId: {
+            ImageView businessCardImage = (ImageView) ViewFinder.findChildViewById(root, R.id.businessCardImage);
+            if (businessCardImage == null) {
+                id = R.id.businessCardImage;
+                break missingId;
+            }
+
+            // The cast fails unless the layout's root is a FrameLayout.
+            return new LayoutBusinessCardPagerItemBinding((FrameLayout) root, businessCardImage);
+        }
+        String name = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(name));
+    }
+}

@@ -1,0 +1,34 @@
+package com.zoho.android.documentscanner.edit.editFromCamera
+
+import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
+import com.zoho.android.documentscanner.database.utils.TempPageHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.withContext
+
+class SaveEditCoroutine(private val activity: EditFromCameraActivity) {
+
+    suspend fun run(scope: CoroutineScope) {
+        // Every page is saved concurrently in the caller's scope.
+        val saveJobs = activity.changedTempPagesList.map { changed ->
+            scope.async {
+                SaveTempPageCoroutine(activity, changed).run()
+            }
+        }
+        if(activity.fromCameraOrGallery) {
+            // A fixed paper size on the first page is applied to all temp pages; "Autofit" leaves
+            // them unchanged.
+            if (activity.changedTempPagesList[0].pageResizePaperSize != "Autofit") {
+                TempPageHelper()
+                DocScannerDatabase.getInstance()?.tempPageDao()?.updatePageResizeForAll(activity.changedTempPagesList[0].pageResizePaperSize, activity.changedTempPagesList[0].pageResizeOrientation)
+            }
+        }
+        // The result is sent on the main thread only after every page save completes.
+        saveJobs.awaitAll()
+        withContext(Dispatchers.Main){
+            SaveEditResultCoroutine(activity).run()
+        }
+    }
+}

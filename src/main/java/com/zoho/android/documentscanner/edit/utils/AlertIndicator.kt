@@ -1,0 +1,42 @@
+package com.zoho.android.documentscanner.edit.utils
+
+import android.content.Context
+import android.content.DialogInterface
+import F8.b_2
+
+/**
+ * Both buttons run the caller's action, if any, and then dismiss; a null action only dismisses.
+ */
+object AlertIndicator {
+
+    @JvmStatic
+    fun showAlert(
+        context: Context,
+        title: String,
+        message: CharSequence,
+        positiveBtnText: String,
+        negativeBtnText: String,
+        positiveAction: (() -> Unit)?,
+        negativeAction: (() -> Unit)?
+    ) {
+        val alertDialogBuilder = b_2(context, 2132017515)
+        alertDialogBuilder.b()
+        alertDialogBuilder.h(title)
+        alertDialogBuilder.c(message)
+        // The action runs before dismissal, so it still sees the dialog open.
+        alertDialogBuilder.g(positiveBtnText) { dialog, _ ->
+            positiveAction?.invoke()
+            dialog?.dismiss()
+        }
+        alertDialogBuilder.e(negativeBtnText) { dialog, _ ->
+            negativeAction?.invoke()
+            dialog?.dismiss()
+        }
+        val alertDialog = alertDialogBuilder.create()
+        alertDialog.show()
+        alertDialog.e(
+            DialogInterface.BUTTON_NEGATIVE
+        )?.setTextColor(context.resources.getColor(2131099805, context.theme))
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.zoho.android.documentscanner.feedback;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.zoho.android.documentscanner.R;
+
+import dialog.ApiRequestBuilder;
+
+/**
+ * Recolours dialog buttons once the dialog is shown. Id 0 tints only the positive button; any
+ * other id also tints the negative one.
+ */
+public final /* synthetic */ class FeedbackDialogShowListener implements DialogInterface.OnShowListener {
+    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ ApiRequestBuilder f$0;
+    public final /* synthetic */ ZFeedbackActivity f$1;
+
+    public /* synthetic */ FeedbackDialogShowListener(ApiRequestBuilder apiRequestBuilder, ZFeedbackActivity zFeedbackActivity, int i) {
+        this.$r8$classId = i;
+        this.f$0 = apiRequestBuilder;
+        this.f$1 = zFeedbackActivity;
+    }
+
+    @Override // android.content.DialogInterface.OnShowListener
+    public final void onShow(DialogInterface dialogInterface) {
+        Context context = this.f$1;
+        ApiRequestBuilder apiRequestBuilder = this.f$0;
+        switch (this.$r8$classId) {
+            case 0:
+                ZFeedbackActivity.Companion companion = ZFeedbackActivity.Companion;
+                // -1 and -2 are the DialogInterface ids for the positive and negative buttons.
+                apiRequestBuilder.getButton(-1).setTextColor(context.getColor(R.color.colorPrimary));
+                return;
+            default:
+                ZFeedbackActivity.Companion companion2 = ZFeedbackActivity.Companion;
+                apiRequestBuilder.getButton(-1).setTextColor(context.getColor(R.color.colorPrimary));
+                apiRequestBuilder.getButton(-2).setTextColor(context.getColor(R.color.ic_edit_enabled));
+                return;
+        }
+    }
+}

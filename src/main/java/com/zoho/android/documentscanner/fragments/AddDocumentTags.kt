@@ -1,0 +1,19 @@
+package com.zoho.android.documentscanner.fragments
+
+import com.zoho.android.documentscanner.database.model.Document
+import com.zoho.android.documentscanner.database.model.Page
+
+/**
+ * Refreshes the cached pages and tag joins for doc. A null result leaves the existing entry in
+ * place.
+ */
+fun updateDocument(fragment: DocumentListFragment, doc: Document) {
+    val page: List<Page>? = fragment.pageHelper.getUnsyncedPages(doc._id)
+    page?.let {
+        fragment.getDocumentPageMap()[doc._id] = page
+    }
+    val joins = fragment.docTagJoinHelper.getTagJoinsByTag(doc._id)
+    joins?.let {
+        fragment.getDocumentTagMap()[doc._id] = joins;
+    }
+}

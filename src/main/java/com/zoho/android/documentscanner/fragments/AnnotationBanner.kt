@@ -1,0 +1,35 @@
+package com.zoho.android.documentscanner.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.Keep
+import androidx.fragment.app.Fragment
+import com.zoho.android.documentscanner.databinding.FragmentAnnotationBannerBinding
+
+@Keep
+class AnnotationBanner : Fragment() {
+
+	private lateinit var mBinding: FragmentAnnotationBannerBinding
+
+	override fun onCreateView(
+		inflater: LayoutInflater, container: ViewGroup?,
+		savedInstanceState: Bundle?
+	): View {
+		// Passing no parent drops the XML root's layout params. onViewCreated relies on this
+		// assignment having run.
+		mBinding = FragmentAnnotationBannerBinding.inflate(inflater)
+		return mBinding.root
+	}
+
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		super.onViewCreated(view, savedInstanceState)
+		// Each tap integrates the signature, announces it as applied, then closes the feature.
+		mBinding.doneBtn.setOnClickListener {
+			DocScannerInternal.featureListener.integrateSignature()
+			ScannerGlobal.getBroadCaster().getPostProcessingEventProcessor().signatureApplied()
+			DocScannerInternal.featureClosed()
+		}
+	}
+}

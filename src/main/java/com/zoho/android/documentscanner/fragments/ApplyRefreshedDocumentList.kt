@@ -1,0 +1,27 @@
+package com.zoho.android.documentscanner.fragments
+
+import com.zoho.android.documentscanner.database.model.Document
+import com.zoho.android.documentscanner.database.model.Folder
+
+/** Shows the reloaded folders and documents in the list on the main thread. */
+internal fun DocumentListFragment.applyRefreshedDocumentList(
+    tempFolderList: ArrayList<Folder>,
+    tempDocumentList: ArrayList<Document>,
+    tempSearchDocuments: List<Document>,
+) {
+    // Skips the update if the fragment was detached or its view destroyed while loading.
+    if (!isAdded || view == null) return
+    mBinding.documentListRecyclerView.recycledViewPool?.clear()
+    arrFolder.clear()
+    arrFolder.addAll(tempFolderList)
+    DocumentListFragment.getArrDocument(this).clear()
+    DocumentListFragment.getArrDocument(this).addAll(tempDocumentList)
+    // arrSearchDocuments is lateinit, so it is refilled only once it has been initialized.
+    if (this::arrSearchDocuments.isInitialized) {
+        arrSearchDocuments.clear()
+        arrSearchDocuments.addAll(tempSearchDocuments)
+    }
+    DocumentListFragment.getDocumentListAdapter(this)?.updateFoldersAndDocuments(arrFolder, DocumentListFragment.getArrDocument(this), arrSearchDocuments, selectedDocPageArr, docTagArr)
+
+    checkAndResetNoDocumentsLayout(false)
+}

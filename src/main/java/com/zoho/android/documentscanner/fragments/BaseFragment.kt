@@ -1,0 +1,423 @@
+package com.zoho.android.documentscanner.fragments
+
+import android.Manifest
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.animation.ObjectAnimator
+import android.animation.PropertyValuesHolder
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.HandlerThread
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.zoho.android.documentscanner.DocScanApplication
+import com.zoho.android.documentscanner.R
+import com.zoho.android.documentscanner.activities.BaseActivity
+import com.zoho.android.documentscanner.applock.AppLockPreferences
+import com.zoho.android.documentscanner.database.utils.ContactHelper
+import com.zoho.android.documentscanner.database.utils.DocumentHelper
+import com.zoho.android.documentscanner.database.utils.DocumentTagJoinHelper
+import com.zoho.android.documentscanner.database.utils.FolderHelper
+import com.zoho.android.documentscanner.database.utils.PageHelper
+import com.zoho.android.documentscanner.database.utils.ReminderHelper
+import com.zoho.android.documentscanner.database.utils.TagHelper
+import com.zoho.android.documentscanner.inAppPurchase.InAppSubscriptionsActivity
+import com.zoho.android.documentscanner.interfaces.RequestPermissionListener
+import com.zoho.android.documentscanner.interfaces.SnackBarListener
+import com.zoho.android.documentscanner.interfaces.ZNAnimationListener
+import com.zoho.android.documentscanner.services.receiver.InternetStateReceiver
+import com.zoho.android.documentscanner.services.utils.LocalPrefs
+import com.zoho.android.documentscanner.sync.listeners.SyncUpdateListener
+import com.zoho.android.documentscanner.utils.AppPreferences
+import com.zoho.android.documentscanner.utils.UserPreferences
+import java.util.Locale
+import java.util.TimeZone
+
+open class BaseFragment : Fragment() {
+    private val REQUEST_MULTIPLE_PERMISSIONS = 1
+    private val REQUEST_NOTIFICATION_PERMISSION = 2
+    private val REQUEST_NOTIFICATION_PERMISSION_WITHOUT_ALERT = 3
+    /**
+     * Lazy, so the first access must happen while attached. requireContext throws
+     * IllegalStateException otherwise.
+     */
+    val preferences: AppPreferences by lazy { AppPreferences(requireContext()) }
+    val localPreferences: LocalPrefs by lazy { LocalPrefs(requireContext()) }
+    private var snackbar: W8.m? = null
+    @JvmField
+    var mActivity: FragmentActivity? = null
+    private var userPreferencesBacking: UserPreferences? = null
+
+    private var contactHelperBacking: ContactHelper? = null
+    private var folderHelperBacking: FolderHelper? = null
+    private var documentHelperBacking: DocumentHelper? = null
+    private var pageHelperBacking: PageHelper? = null
+    private var tagHelperBacking: TagHelper? = null
+    private var documentTagJoinHelperBacking: DocumentTagJoinHelper? = null
+    private var reminderHelperBacking: ReminderHelper? = null
+
+    fun getSnackbar(): W8.m? {
+        return snackbar
+    }
+    fun setSnackbar(snackbar: W8.m?) {
+        this.snackbar = snackbar
+    }
+
+    open fun setDisableTempAppLockStatusForNow(disableIt: Boolean) {
+        AppLockPreferences.setDisableAppLockForWhile(disableIt)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Set on attach and never cleared here. Every mActivity!! below throws
+        // NullPointerException if called before onAttach.
+        mActivity = activity
+    }
+
+    fun isFolderNameExists(folderName: String): Boolean {
+        return false
+    }
+
+    /**
+     * When the permission is already granted, the listener gets true at once and the method
+     * returns true. Otherwise the request goes through BaseActivity, the listener is passed along,
+     * and false is returned.
+     */
+    fun checkForNotificationPermission(showAlert: Boolean = false, listener: RequestPermissionListener): Boolean {
+        var pendingPermissions: ArrayList<String> = ArrayList()
+        val isPermissionNeeded:Boolean =
+            (r2.a_2.a(mActivity!!, Manifest.permission.POST_NOTIFICATIONS)
+                    != PackageManager.PERMISSION_GRANTED)
+
+        if(isPermissionNeeded){
+            pendingPermissions.add(Manifest.permission.POST_NOTIFICATIONS)
+        }
+
+        if (pendingPermissions.isNotEmpty()) {
+            (mActivity as BaseActivity).requestMultiplePermissionsWithRationale(
+                listener,
+                pendingPermissions,
+                if(showAlert) REQUEST_NOTIFICATION_PERMISSION else REQUEST_NOTIFICATION_PERMISSION_WITHOUT_ALERT
+            )
+            return false
+        }
+
+        listener.onPermissionResult(true)
+        return true
+    }
+
+    fun checkStoragePermission(listener: RequestPermissionListener): Boolean {
+        var pendingPermissions: ArrayList<String> = ArrayList()
+        // From API 33 (TIRAMISU) on, READ_EXTERNAL_STORAGE is never requested and storage counts
+        // as granted.
+        val isPermissionNeeded:Boolean = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU)
+            (r2.a_2.a(mActivity!!, Manifest.permission.READ_EXTERNAL_STORAGE)
+                    != PackageManager.PERMISSION_GRANTED)
+        else false
+
+        if(isPermissionNeeded){
+            pendingPermissions.add(Manifest.permission.READ_EXTERNAL_STORAGE)
+        }
+
+        if (pendingPermissions.isNotEmpty()) {
+            (mActivity as BaseActivity).requestMultiplePermissionsWithRationale(
+                listener,
+                pendingPermissions,
+                REQUEST_MULTIPLE_PERMISSIONS
+            )
+            return false
+        }
+
+        listener.onPermissionResult(true)
+        return true
+    }
+
+    fun createSyncRecord(
+        model: String,
+        id: Long,
+        operation: Int,
+        priority: Int = 10
+    ) {
+        // With no sync handler, the record is silently not created.
+        if (DocScanApplication.getSyncHandler() != null) {
+            DocScanApplication.getSyncHandler()!!.createOrUpdateSyncRecord(
+                model,
+                id,
+                operation,
+                priority = priority
+            )
+        }
+    }
+
+    fun registerSyncListener(listener: SyncUpdateListener) {
+        if (DocScanApplication.getSyncHandler() != null)
+            DocScanApplication.getSyncHandler()!!.addListener(listener)
+    }
+
+    fun unregisterSyncListener(listener: SyncUpdateListener) {
+        if (DocScanApplication.getSyncHandler() != null)
+            DocScanApplication.getSyncHandler()!!.removeListener(listener)
+    }
+
+    fun setOnBoardingImageViewHeight(height: Int) {
+        onBoardingImageViewHeight = height
+    }
+
+    /**
+     * Empty and does not call super. Subclasses override it to handle the request codes above.
+     */
+    open override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+    }
+
+    fun isAppRated(): Boolean {
+        return getUserPreferences().isUserRated
+    }
+
+    fun openSubscriptionActivity(planToShow: Int, purchaseAction: String) {
+        val inAppActivityIntent = Intent(activity, InAppSubscriptionsActivity::class.java)
+        inAppActivityIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+        inAppActivityIntent.putExtra(
+            "planToShow",
+            if (planToShow == 1) 1 else planToShow
+        )
+        inAppActivityIntent.putExtra(
+            "purchaseAction",
+            purchaseAction
+        )
+        // The intent is started only while attached. The hosting activity receives the result
+        // under request code 1023.
+        if (activity != null) {
+            activity!!.startActivityForResult(
+                inAppActivityIntent,
+                1023
+            )
+        }
+    }
+
+    fun putLowScore() {
+        getUserPreferences().addRatingScore(1)
+    }
+
+    fun putMediumScore() {
+        getUserPreferences().addRatingScore(2)
+    }
+
+    fun putHighRatingScore() {
+        getUserPreferences().addRatingScore(3)
+    }
+
+    fun putMediumRatingScore() {
+        getUserPreferences().addRatingScore(2)
+    }
+
+    fun putLowRatingScore() {
+        getUserPreferences().addRatingScore(1)
+    }
+
+    fun getRatingScore(): Int {
+        return getUserPreferences().ratingScore
+    }
+
+    /**
+     * to check internet connectivity
+     *
+     * @return true when internet available otherwise false
+     */
+    val isOnline: Boolean
+        get() {
+            val context: Context? = mActivity?.baseContext
+            // Throws NullPointerException when the fragment has no activity, because context is
+            // then null.
+            return InternetStateReceiver.isConnected(context!!)
+        }
+
+    /**
+     * Created on first call and cached for this fragment, so it is bound to the activity attached
+     * at that time.
+     */
+    fun getUserPreferences(): UserPreferences {
+        if (userPreferencesBacking == null)
+            userPreferencesBacking = UserPreferences(mActivity!!)
+        return userPreferencesBacking!!
+    }
+
+    /**
+     * Each helper is created once per fragment instance on first use and reused afterwards.
+     */
+    fun getContactHelper(): ContactHelper {
+        if (contactHelperBacking == null)
+            contactHelperBacking = ContactHelper()
+        return contactHelperBacking!!
+    }
+
+    fun getFolderHelper(): FolderHelper {
+        if (folderHelperBacking == null)
+            folderHelperBacking = FolderHelper()
+        return folderHelperBacking!!
+    }
+
+    fun getDocumentHelper(): DocumentHelper {
+        if (documentHelperBacking == null)
+            documentHelperBacking = DocumentHelper()
+        return documentHelperBacking!!
+    }
+
+    fun getPageHelper(): PageHelper {
+        if (pageHelperBacking == null)
+            pageHelperBacking = PageHelper()
+        return pageHelperBacking!!
+    }
+
+    fun getTagHelper(): TagHelper {
+        if (tagHelperBacking == null)
+            tagHelperBacking = TagHelper()
+        return tagHelperBacking!!
+    }
+
+    val docTagJoinHelper: DocumentTagJoinHelper
+        get() {
+            if (documentTagJoinHelperBacking == null)
+                documentTagJoinHelperBacking = DocumentTagJoinHelper()
+
+            return documentTagJoinHelperBacking!!
+        }
+    fun getReminderHelper(): ReminderHelper {
+        if (reminderHelperBacking == null)
+            reminderHelperBacking = ReminderHelper()
+        return reminderHelperBacking!!
+    }
+
+    fun registerReminderNotification(broadcastReceiver: BroadcastReceiver) {
+        // Failures are caught and printed, so a failed registration never reaches the caller.
+        try {
+            val handlerThread = HandlerThread("ReminderNotificationReceiver")
+            handlerThread.start()
+            p3.b_2.a(mActivity!!.baseContext).b(
+                broadcastReceiver,
+                IntentFilter("com.zoho.android.docscanner.reminder.notification.resultBroadcast")
+            )
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun unRegisterReminderBrodcast(broadcastReceiver: BroadcastReceiver) {
+        try {
+            p3.b_2.a(mActivity!!.baseContext).d(
+                broadcastReceiver
+            )
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    val isIndianLocale: Boolean
+        get() {
+            // Any one of the four checks is enough. For example, a time zone id of Asia/Kolkata
+            // gives true even when language and country differ.
+            val isIN =
+                "India Standard Time" == TimeZone.getDefault().displayName || "Asia/Kolkata" == TimeZone.getDefault().id
+                    || Locale.getDefault().language.equals("IN", ignoreCase = true) || Locale.getDefault().country.equals("IN", ignoreCase = true)
+            return isIN
+        }
+
+    fun zoomAnimation(
+        view: View,
+        startX: Float,
+        endX: Float,
+        startY: Float,
+        endY: Float,
+        listener: ZNAnimationListener?,
+        time: Int
+    ) {
+        val scaleX = PropertyValuesHolder.ofFloat(View.SCALE_X, startX, endX)
+        val scaleY = PropertyValuesHolder.ofFloat(View.SCALE_Y, startY, endY)
+        val animation = ObjectAnimator.ofPropertyValuesHolder(view, scaleX, scaleY)
+        // Duration is in milliseconds. For example, time = 300 runs the scale for 0.3 s.
+        animation.setDuration(time.toLong())
+        animation.addListener(object : AnimatorListenerAdapter() {
+            // onAnimationEnd also runs after a cancel, so the listener is notified either way.
+            override fun onAnimationEnd(animation: Animator) {
+                super.onAnimationEnd(animation)
+                listener?.onAnimationFinished()
+            }
+        })
+        animation.start()
+    }
+
+    fun showSnackBarForDelete(view: View, snackBarListener: SnackBarListener?) {
+        val obj = W8.m.g(
+            view,
+            resources.getString(R.string.snack_delete),
+            0
+        )
+        obj.i(resources.getString(R.string.action_undo), FragmentClickListener2(snackBarListener, 2))
+        // Stored in the field so hideSnackBar and getSnackbar reach this instance. A later call
+        // replaces it.
+        snackbar = obj
+        snackbar!!.i.findViewById<TextView>(com.zoho.android.documentscanner.R.id.snackbar_action)
+            .setTextColor(resources.getColor(R.color.gold))
+
+        val anim = object : W8.l() {
+            override fun b(snackbarX: W8.j_2) {
+                val snackbar = snackbarX as W8.m
+            }
+
+            override fun a(snackbarX: W8.j_2, event: Int) {
+                val snackbar = snackbarX as W8.m
+                // Only event 1 is skipped. Any other dismiss event runs onSnackBarAction, so the
+                // listener fires on every dismissal except that one.
+                if (event != 1) {
+                    snackBarListener?.onSnackBarAction()
+                }
+            }
+        }
+
+        // Swap the previously set dismiss callback for the new one
+        val callback = snackbar!!.E
+        if (callback != null) {
+            if (snackbar!!.t != null) {
+                snackbar!!.t!!.remove(callback)
+            }
+        }
+        // The callback list is created on first use, so the add below cannot hit a null list.
+        if (snackbar!!.t == null) snackbar!!.t = ArrayList()
+        snackbar!!.t!!.add(anim)
+        // Kept in E so the next call on this snackbar can remove this callback before adding its
+        // own, which keeps one dismiss callback from this method at a time.
+        snackbar!!.E = anim
+        snackbar!!.k()
+    }
+
+    fun hideSnackBar() {
+        if (snackbar != null) {
+            val manager = m4.i_2.j()
+            val managerCallback = snackbar!!.v
+            // p is evaluated while holding manager.a's monitor, and a(3) runs only when p returned
+            // true. When the snackbar is not tracked, nothing happens.
+            val isTracked = synchronized(manager.a) {
+                manager.p(managerCallback)
+            }
+            if (isTracked) {
+                snackbar!!.a(3)
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Shared by every BaseFragment instance, not held per fragment.
+         */
+        private var onBoardingImageViewHeight = 0
+    }
+}

@@ -1,0 +1,53 @@
+package com.zoho.android.documentscanner.fragments
+
+import android.widget.CompoundButton
+import com.zoho.android.documentscanner.utils.AppPreferences
+
+/**
+ * target is a CameraViewFragment in modes 0 to 4 and an AppPreferences otherwise. Any other target
+ * fails the cast.
+ */
+class CameraCheckedListener(val target: Any, val mode: Int) : CompoundButton.OnCheckedChangeListener {
+    override fun onCheckedChanged(compoundButton: CompoundButton, isChecked: Boolean) {
+        when (mode) {
+                0 -> {
+                    val frag = target as CameraViewFragment
+                    // Both branches store isChecked, so the preference always mirrors the switch.
+                    if (isChecked) {
+                        frag.appPreferences.cameraTogglePreference = true
+                    } else {
+                        frag.appPreferences.cameraTogglePreference = false
+                    }
+                }
+
+                // Modes 1 and 3 hand the button to the fragment instead of writing a preference
+                // here.
+                1 -> CameraViewFragment.onCameraSwitchChecked(target as CameraViewFragment, compoundButton, isChecked)
+
+                // Mode 2 writes the same cameraLaunchPreference as the default branch, but reaches
+                // it through the fragment.
+                2 -> {
+                    val frag = target as CameraViewFragment
+                    if (isChecked) {
+                        frag.appPreferences.cameraLaunchPreference = true
+                    } else {
+                        frag.appPreferences.cameraLaunchPreference = false
+                    }
+                }
+
+                3 -> CameraViewFragment.onCameraToggleChecked(target as CameraViewFragment, compoundButton, isChecked)
+
+                4 -> {
+                    val frag = target as CameraViewFragment
+                    if (isChecked) {
+                        frag.appPreferences.saveToGalleryPreference = true
+                    } else {
+                        frag.appPreferences.saveToGalleryPreference = false
+                    }
+                }
+
+                // Used by the camera settings screen, where the target is the preferences object itself
+                else -> (target as AppPreferences).cameraLaunchPreference = isChecked
+            }
+    }
+}

@@ -1,0 +1,76 @@
+package com.zoho.android.documentscanner.fragments
+
+import android.content.Intent
+import android.os.Build
+import android.view.View
+import android.widget.TextView
+import com.zoho.android.documentscanner.activities.OnboardingAcitivity
+import com.zoho.android.documentscanner.apptics.ZAEvents
+import com.zoho.android.documentscanner.feedback.ZFeedbackActivity
+import com.zoho.android.documentscanner.utils.Analytics
+
+/**
+ * action picks the branch and fixes the expected types. 0 and 1 need a DocumentListFragment and a
+ * TextView target. Any other value needs a HelpAndSupportFragment and its options adapter. A
+ * mismatch throws ClassCastException.
+ */
+class FragmentClickListener(
+    private val fragment: com.zoho.android.documentscanner.fragments.BaseFragment,
+    private val target: Any,
+    private val action: Int
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (action) {
+            0 -> DocumentListFragment.applyRemindersFilter(
+                fragment as DocumentListFragment,
+                target as TextView
+            )
+            1 -> DocumentListFragment.applyRemindersFilter2(
+                fragment as DocumentListFragment,
+                target as TextView
+            )
+            else -> {
+                // Other actions need an Int tag on the clicked view, and a missing tag throws.
+                // Tags other than 0 and 1 only refresh the adapter.
+                when (view.tag as Int) {
+                    0 -> {
+                        Analytics.trackEvent(ZAEvents.NAVIGATION_HELP_AND_FEEDBACK.getOnboardingSelect())
+                        val onBoardIntent =
+                            Intent(
+                                (fragment as HelpAndSupportFragment).activity,
+                                OnboardingAcitivity::class.java
+                            )
+                        // Marks this onboarding launch as coming from inside the app.
+                        onBoardIntent.putExtra("IsFromInsideTheApp", true)
+                        fragment.startActivity(onBoardIntent)
+                    }
+                    1 -> {
+                        Analytics.trackEvent(ZAEvents.NAVIGATION_HELP_AND_FEEDBACK.getFeedbackSelect())
+                        (fragment as HelpAndSupportFragment).startActivity(
+                            Intent(
+                                fragment.requireActivity(),
+                                ZFeedbackActivity::class.java
+                            )
+                        )
+                        // overridePendingTransition is deprecated from API 34, so newer versions
+                        // use the shared transition helper.
+                        if (Build.VERSION.SDK_INT >= 34) {
+                            fragment.mActivity?.let {
+                                ActivityTransitions.closeFragmentActivityTransition(
+                                    it
+                                )
+                            }
+                        } else {
+                            fragment.mActivity?.overridePendingTransition(
+                                2130772062,
+                                2130772077
+                            )
+                        }
+                    }
+                }
+                (target as HelpAndSupportFragment.HelpAndSupportOptionsAdapter).notifyDataSetChanged()
+            }
+        }
+    }
+}

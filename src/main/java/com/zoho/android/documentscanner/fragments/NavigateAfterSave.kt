@@ -1,0 +1,98 @@
+package com.zoho.android.documentscanner.fragments
+
+import android.content.Intent
+import com.zoho.android.documentscanner.R
+import com.zoho.android.documentscanner.activities.NewDocumentEditActivity
+import com.zoho.android.documentscanner.activities.TableEditActivity
+import com.zoho.android.documentscanner.apptics.ZAEvents
+import com.zoho.android.documentscanner.database.model.Document
+import com.zoho.android.documentscanner.utils.Analytics
+import c9.ActivityAnimation
+
+/**
+ * Returns early when the fragment is detached or has no activity, because the intents below need
+ * mActivity.
+ */
+suspend fun CameraViewFragment.navigateAfterSave(document: Document, isNewDocument: Boolean) {
+    if (!isAdded) {
+        return
+    }
+    if (mActivity == null) {
+        return
+    }
+    // 0: table scan, 1 and 2: document scan (2 is handwriting)
+    when (getSavePageType()) {
+        // The table branch ignores document and isNewDocument; its extras all come from the
+        // fragment's table state.
+        0 -> {
+            Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.created)
+            val tableEditIntent = Intent(mActivity!!, TableEditActivity::class.java).apply {
+                putExtra("new_table", true)
+                putExtra("DocumentID", getTableDocumentId())
+                putExtra("table_page", getTablePage())
+                putExtra("isCalledFromFolder", isCalledFromFolder())
+                putExtra("isFromShortcut", isFromShortcut)
+                putExtra("isScanFromShortcut", isScanFromShortcut)
+                putExtra("isCalledFromWidget", isFromWidget)
+                putExtra("FolderID", getFolderId())
+                putExtra("key_table_path", getTablePath())
+                putExtra("scan_table_data", getScanTableData())
+            }
+            startActivity(tableEditIntent)
+            // Finishing the host activity keeps Back from returning to the camera.
+            mActivity?.finish()
+        }
+
+        // Type 2 also logs a handwriting event; both types open the document editor.
+        1, 2 -> {
+            if (getSavePageType() == 2) {
+                Analytics.trackEvent(ZAEvents.HANDWRITING_DOCUMENT.created)
+            }
+            val newDocumentEditIntent = Intent(
+                mActivity!!,
+                NewDocumentEditActivity::class.java
+            ).apply {
+                putExtra("DocumentID", document.get_id())
+                putExtra("IsFromCamera", true)
+                putExtra("isCalledFromFolder", isCalledFromFolder())
+                putExtra("isFromShortcut", isFromShortcut)
+                putExtra("isScanFromShortcut", isScanFromShortcut)
+                putExtra("isCalledFromWidget", isFromWidget)
+                putExtra("clickImgPosition", getClickImagePosition())
+                putExtra("isNewDocumentSavingProgress", isNewDocument)
+                putExtra("isExistingNewDocumentSavingProgress", isExistingNewDocumentSavingProgress())
+            }
+            // The extras above were copied into the intent before this call, so clearing cannot
+            // change them.
+            clearInProgress()
+            val isExistingPageSave = isExistingPageSave()
+            // A new save sends FolderID only when opened from a folder with a nonzero id; an
+            // existing page save always sends it, as 0L when not from a folder.
+            if (!isExistingPageSave) {
+                if (isCalledFromFolder() && getFolderId() != 0L) {
+                    newDocumentEditIntent.putExtra("FolderID", getFolderId())
+                }
+            } else {
+                // if isCalledFromFolder is false, then folder_id will be passed as 0L (Default value)
+                newDocumentEditIntent.putExtra(
+                    "FolderID",
+                    if (isCalledFromFolder()) getFolderId() else 0L
+                )
+                newDocumentEditIntent.putExtra("IsExistingPageSave", isExistingPageSave())
+            }
+            setLaunchingActivity(true)
+            val activityOptions: ActivityAnimation = ActivityAnimation.makeCustomAnimation(
+                requireContext(),
+                R.anim.activity_enter_from_left,
+                R.anim.activity_exit_to_right
+            )
+            // Request code 2 marks this launch for onActivityResult.
+            startActivityForResult(
+                newDocumentEditIntent,
+                2,
+                activityOptions.toBundle()
+            )
+            mActivity?.finish()
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package com.zoho.android.documentscanner.fragments;
+
+import android.content.DialogInterface;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.zoho.android.documentscanner.apptics.ZAEvents;
+import com.zoho.android.documentscanner.services.zoho_login.ZLoginHelper;
+import com.zoho.android.documentscanner.utils.Analytics;
+
+/**
+ * Dialog button handler for PageEditFragment, chosen by $r8$classId. Unlike most listeners here,
+ * the constructor takes the id before the fragment.
+ */
+public final /* synthetic */ class PageEditDialogClickListener implements DialogInterface.OnClickListener {
+    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ PageEditFragment f$0;
+
+    public /* synthetic */ PageEditDialogClickListener(int i, PageEditFragment pageEditFragment) {
+        this.$r8$classId = i;
+        this.f$0 = pageEditFragment;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        PageEditFragment pageEditFragment = this.f$0;
+        switch (this.$r8$classId) {
+            case 0:
+                PageEditFragment.Companion companion = PageEditFragment.Companion;
+                // Id 0 opens the subscription screen first and closes the dialog afterwards.
+                pageEditFragment.openSubscriptionActivity(1, "/storage");
+                dialogInterface.cancel();
+                return;
+            case 1:
+                PageEditFragment.Companion companion4 = PageEditFragment.Companion;
+                // Id 1 dismisses the dialog before login. Login is skipped when the fragment is
+                // detached and getActivity returns null.
+                dialogInterface.dismiss();
+                FragmentActivity activity = pageEditFragment.getActivity();
+                if (activity != null) {
+                    ZLoginHelper zLoginHelper = ZLoginHelper.INSTANCE;
+                    // The login callback keeps both the dialog and the fragment, so the result can
+                    // still reach them.
+                    PageEditFragment$showLoginAlert$1$1$1 loginCallback = new PageEditFragment$showLoginAlert$1$1$1(dialogInterface, pageEditFragment);
+                    zLoginHelper.getClass();
+                    ZLoginHelper.showLogin(activity, loginCallback);
+                }
+                return;
+            case 2:
+                PageEditFragment.startTextOcr$lambda$8(dialogInterface, pageEditFragment);
+                return;
+            case 3:
+                // Id 3 passes the clicked item index i, not the dialog.
+                PageEditFragment.setReminderDate$lambda$46(i, pageEditFragment);
+                return;
+            case 4:
+                PageEditFragment.delete$lambda$4(dialogInterface, pageEditFragment);
+                return;
+            case 5:
+                PageEditFragment.Companion companion2 = PageEditFragment.Companion;
+                Analytics analytics = Analytics.INSTANCE;
+                ZAEvents.DOCUMENT_PREVIEW_DELETE.INSTANCE.getClass();
+                analytics.getClass();
+                // Id 5 logs the proceed event before deleting, so the event is recorded even if
+                // the deletion fails.
+                Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_DELETE.getDeleteActionProceed());
+                dialogInterface.cancel();
+                pageEditFragment.deleteDocument();
+                return;
+            case 6:
+                PageEditFragment.Companion companion3 = PageEditFragment.Companion;
+                // Id 6 stores that the OCR popup was dismissed before logging and closing it.
+                pageEditFragment.getPreferences().markOcrPopupDismissed();
+                Analytics analytics2 = Analytics.INSTANCE;
+                ZAEvents.OCR_PAID.INSTANCE.getClass();
+                analytics2.getClass();
+                Analytics.trackEvent(ZAEvents.OCR_PAID.getPopupCancel());
+                dialogInterface.cancel();
+                return;
+            case 7:
+                PageEditFragment.confirmPageDelete$lambda$11(dialogInterface, pageEditFragment);
+                return;
+            case 8:
+                PageEditFragment.clearSignedDocument$lambda$3(dialogInterface, pageEditFragment);
+                return;
+            default:
+                // Ids 9 and up close the dialog before retrying OCR.
+                dialogInterface.cancel();
+                PageEditFragment.Companion companion5 = PageEditFragment.Companion;
+                pageEditFragment.retryTextOcr();
+                return;
+        }
+    }
+}

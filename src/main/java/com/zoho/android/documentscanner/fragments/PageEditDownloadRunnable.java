@@ -1,0 +1,32 @@
+package com.zoho.android.documentscanner.fragments;
+
+/**
+ * Runnable for deferred PageEditFragment work. Id 0 attaches search, id 1 shows the share tooltip,
+ * and any other id shows a download progress message.
+ */
+public final /* synthetic */ class PageEditDownloadRunnable implements Runnable {
+    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ PageEditFragment f$0;
+
+    public /* synthetic */ PageEditDownloadRunnable(int i, PageEditFragment pageEditFragment) {
+        this.$r8$classId = i;
+        this.f$0 = pageEditFragment;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        PageEditFragment pageEditFragment = this.f$0;
+        switch (this.$r8$classId) {
+            case 0:
+                PageEditFragment.attachSearch$lambda$45(pageEditFragment);
+                return;
+            case 1:
+                PageEditFragment.showShareTooltip$lambda$52(pageEditFragment);
+                return;
+            default:
+                PageEditFragment.Companion companion = PageEditFragment.Companion;
+                pageEditFragment.showProgressMessage("Downloading Content");
+                return;
+        }
+    }
+}

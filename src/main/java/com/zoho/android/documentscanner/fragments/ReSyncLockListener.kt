@@ -1,0 +1,43 @@
+package com.zoho.android.documentscanner.fragments
+
+import android.view.ViewTreeObserver
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Runs after the next layout pass, then carries out whichever pending action the fragment flagged.
+ */
+class ReSyncLockListener(
+    private val recyclerView: RecyclerView,
+    private val fragment: RemindersStatusFragment,
+) : ViewTreeObserver.OnGlobalLayoutListener {
+    override fun onGlobalLayout() {
+        // Removed first so this one-shot callback does not fire again on later layouts.
+        recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+        // Only the first matching flag is handled; opening the editor is the fallback.
+        when {
+            fragment.isActionClicked() -> {
+                fragment.getItemView()?.tag = false
+                fragment.resetActionClicked()
+                // getItemView() must be non-null here, or the !! throws.
+                fragment.getDocumentListAdapter()?.showPopupMenu(
+                    fragment.getItemView()!!, fragment.getClickedPosition(),
+                )
+            }
+
+            fragment.isRenameClicked() -> {
+                fragment.resetRenameClicked()
+                // Posting defers the rename until after this layout callback returns.
+                fragment.getItemView()?.postDelayed({ fragment.renameDocument() }, 0)
+            }
+
+            fragment.isExportAsZipSelected() -> {
+                fragment.showZipCreationAlert()
+            }
+
+            else -> {
+                fragment.openDocumentEditor()
+            }
+        }
+        recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+    }
+}

@@ -1,0 +1,58 @@
+package com.zoho.android.documentscanner.fragments
+
+import android.view.View
+import com.zoho.android.documentscanner.apptics.ZAEvents
+import com.zoho.android.documentscanner.database.model.Document
+import com.zoho.android.documentscanner.database.model.Page
+import com.zoho.android.documentscanner.interfaces.FolderDocumentFuntionalListener
+import com.zoho.android.documentscanner.utils.Analytics
+
+/**
+ * Routes taps on reminder list items to the fragment and logs analytics by reminder status.
+ */
+class ReminderDocumentsListener(private val fragment: RemindersStatusFragment) :
+    FolderDocumentFuntionalListener<List<Document>>() {
+
+    override fun onViewClicked(view: View, position: Int) {
+        // Status 1 is logged as pending; any other value counts as completed.
+        if (fragment.getReminderStatus() == 1) {
+            Analytics.trackEvent(ZAEvents.PENDING_REMINDER_DOCUMENTS.longPressSelect)
+        } else {
+            Analytics.trackEvent(ZAEvents.COMPLETED_REMINDER_DOCUMENTS.longPressSelect)
+        }
+        // This callback always toggles selection, whether or not action mode is active.
+        fragment.toggleDocumentSelection(position)
+        fragment.updateActionModeSelection(position)
+    }
+
+    override fun onItemImageClicked(
+        item: List<Document>, v: View, position: Int, imageView: View,
+    ) {
+        // Clicked state is recorded before branching, so lock verification and the editor both see
+        // this document.
+        fragment.setClickedImageView(imageView)
+        fragment.setClickedPosition(position)
+        fragment.setDocumentToBeEdited(item[position])
+        // Without action mode a tap opens the document, or asks for app-lock verification first if
+        // it is locked; in action mode it toggles selection.
+        if (fragment.getActionMode() == null) {
+            if (item[position].uiLocked) {
+                fragment.launchAppLockVerification()
+            } else {
+                if (fragment.getReminderStatus() == 1) {
+                    Analytics.trackEvent(ZAEvents.PENDING_REMINDER_DOCUMENTS.documentSelectAction)
+                } else {
+                    Analytics.trackEvent(ZAEvents.COMPLETED_REMINDER_DOCUMENTS.documentSelectAction)
+                }
+                fragment.openDocumentEditor()
+            }
+        } else {
+            fragment.toggleDocumentSelection(position)
+            fragment.updateActionModeSelection(position)
+        }
+    }
+
+    override fun onPageItemClicked(itemList: List<Document>, v: View, pagePosition: Int, item: Page) {
+        // No implementation required
+    }
+}

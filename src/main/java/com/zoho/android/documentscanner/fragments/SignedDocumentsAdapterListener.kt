@@ -1,0 +1,60 @@
+package com.zoho.android.documentscanner.fragments
+
+import android.view.View
+import com.zoho.android.documentscanner.apptics.ZAEvents
+import com.zoho.android.documentscanner.database.model.Document
+import com.zoho.android.documentscanner.database.model.Page
+import com.zoho.android.documentscanner.interfaces.FolderDocumentFuntionalListener
+import com.zoho.android.documentscanner.utils.Analytics
+
+class SignedDocumentsAdapterListener(private val fragment: SignedDocumentsFragment) :
+    FolderDocumentFuntionalListener<List<Document>>() {
+    override fun onItemImageClicked(
+        item: List<Document>,
+        v: View,
+        position: Int,
+        imageView: View,
+    ) {
+        // Record the tapped view, position and document first, since app lock, edit and selection
+        // all read them from the fragment.
+        with(fragment) {
+            clickedImageView = imageView
+            clickedPosition = position
+            documentToBeEdited = item[position]
+            // Outside action mode a tap opens the document; inside it, a tap toggles selection.
+            if (actionMode == null) {
+                // Documents with uILocked set must pass app lock before opening.
+                if (item[position].uILocked) {
+                    launchAppLockForRename()
+                } else {
+                    Analytics.trackEvent(
+                        ZAEvents.SIGNED_DOCUMENTS.getDocumentSelectAction()
+                    )
+                    openDocumentEdit()
+                }
+            } else {
+                toggleDocumentSelection(position)
+                selectItemAt(position)
+            }
+        }
+    }
+
+    override fun onPageItemClicked(
+        itemList: List<Document>,
+        v: View,
+        position: Int,
+        item: Page,
+    ) {
+    }
+
+    /**
+     * A long press toggles selection directly, even without an action mode.
+     */
+    override fun onViewClicked(view: View, position: Int) {
+        Analytics.trackEvent(ZAEvents.SIGNED_DOCUMENTS.getLongPressSelect())
+        with(fragment) {
+            toggleDocumentSelection(position)
+            selectItemAt(position)
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.zoho.android.documentscanner.fragments
+
+import android.view.ViewTreeObserver
+
+import androidx.recyclerview.widget.RecyclerView
+
+class SignedDocumentsGlobalLayoutListener (
+    private val recyclerView: RecyclerView,
+    private val fragment: SignedDocumentsFragment
+):
+    ViewTreeObserver.OnGlobalLayoutListener {
+
+    override fun onGlobalLayout() {
+        // Removed first so this handler runs only on the first layout pass after it is registered.
+        recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+        // Only the first pending flag in this order is acted on.
+        if (fragment.isActionClicked) {
+            fragment.itemView?.tag = false
+            fragment.resetActionClicked()
+            fragment.signedDocumentListAdapter?.showPopupMenu(
+                fragment.itemView!!,
+                fragment.clickedPosition
+            )
+        } else if (fragment.isRenameClicked) {
+            fragment.resetRenameClicked()
+            // A zero delay still posts the dialog to run after this layout callback returns.
+            fragment.itemView?.postDelayed({
+                fragment.showRenameDialog()
+            }, 0)
+        } else if (fragment.isExportAsZipSelected) {
+            fragment.showZipCreationAlert()
+        } else {
+            fragment.openDocumentEdit()
+        }
+        recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+    }
+}

@@ -1,0 +1,18 @@
+package com.zoho.android.documentscanner.fragments
+
+import com.zoho.android.documentscanner.database.model.Tag
+import java.util.ArrayList
+
+internal class TagAssigner(
+    private val fragment: RemindersStatusFragment,
+    private val tags: ArrayList<List<Tag>>,
+) {
+    suspend fun assign() {
+        // Needs an entry in tags for every reminder document index, or the lookup throws.
+        for (i in fragment.getReminderDocuments()!!.indices) {
+            fragment.getTagsByDocId().g(
+                fragment.getReminderDocuments()!![i]._id, tags[i]
+            )
+        }
+    }
+}

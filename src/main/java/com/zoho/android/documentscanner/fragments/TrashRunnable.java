@@ -1,0 +1,37 @@
+package com.zoho.android.documentscanner.fragments;
+
+import com.zoho.android.documentscanner.adapters.TrashListAdapter;
+
+import java.util.List;
+
+public final class TrashRunnable implements Runnable {
+    public final int action;
+    public final TrashFragment fragment;
+
+    public TrashRunnable(TrashFragment trashFragment, int i) {
+        this.action = i;
+        this.fragment = trashFragment;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.action) {
+            case 0:
+                TrashFragment.refreshTrashList(this.fragment);
+                break;
+            // Pending items are applied only when both the list and the adapter exist. The empty
+            // state is refreshed in every case, including when nothing was applied.
+            default:
+                TrashFragment trashFragment = this.fragment;
+                List list = TrashFragment.getPendingItems(trashFragment);
+                if (list != null) {
+                    TrashListAdapter adapter = TrashFragment.getTrashAdapter(trashFragment);
+                    if (adapter != null) {
+                        adapter.updateItems(TrashFragment.getListType(trashFragment), list);
+                    }
+                }
+                trashFragment.updateEmptyState();
+                break;
+        }
+    }
+}

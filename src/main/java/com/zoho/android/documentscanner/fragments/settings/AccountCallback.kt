@@ -1,0 +1,72 @@
+package com.zoho.android.documentscanner.fragments.settings
+
+import com.zoho.android.documentscanner.DocScanApplication
+import com.zoho.android.documentscanner.R
+import com.zoho.android.documentscanner.inAppPurchase.SubscriptionManager
+import com.zoho.android.documentscanner.services.zworkdrive.ZohoWorkDriveClientService
+import com.zoho.android.documentscanner.services.zworkdrive.model.ZohoWorkDriveItem
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Only login and logout react; the folder, team, item and error callbacks are left empty.
+ */
+class AccountCallback(val newSettingsFragment: NewSettingsFragment,) : ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback {
+    override fun onTeamListLoaded(arrayList: java.util.ArrayList<ZohoWorkDriveItem>?) {}
+    override fun onItemReady(item: ZohoWorkDriveItem?) {}
+    override fun onFolderItemsLoaded(
+        isOthers: Boolean,
+        itemsList: java.util.ArrayList<ZohoWorkDriveItem>?,
+    ) {
+    }
+
+    override fun onOperationFailed() {
+        // stubbing intentionally
+    }
+
+    override fun logoutSuccess() {
+        // The refresh is posted to the main dispatcher, so it runs on the main thread whichever
+        // thread calls logoutSuccess.
+        CoroutineScope(Dispatchers.Main).launch {
+                          newSettingsFragment.refreshCloudServiceInfo()
+        }
+    }
+
+    override fun loginSuccess() {
+        newSettingsFragment.refreshCloudServiceInfo()
+        // Skipped when the application context is null.
+        DocScanApplication.getDocScanApplicationContext()?.initSignSDK()
+        // The popup only appears when the paid OCR flag is set.
+        if (newSettingsFragment.localPrefs.isOcrPaidPopUp) {
+            val subscriptionManager = SubscriptionManager.getInstance(newSettingsFragment.mActivity!!)
+            val plansList = subscriptionManager.currentUserPlans
+            val title: String
+            // Plans are matched by exact name, so either premium plan gets the congratulations
+            // title and any other set gets the OCR title. Both use the same message.
+            if (plansList.contains("Premium Monthly Plan") || plansList.contains(
+                    "Premium Yearly Plan"
+                )
+            ) {
+                title = newSettingsFragment.mActivity!!.getString(R.string.congratulations)
+                val message = newSettingsFragment.mActivity!!.getString(R.string.thank_you_alert)
+
+                // A null dialog means nothing is shown.
+                val dialog = newSettingsFragment.createConfirmationDialog(title, message)
+                dialog?.show()
+            } else {
+                title = newSettingsFragment.mActivity!!.getString(R.string.product_ocr)
+                val message = newSettingsFragment.mActivity!!.getString(R.string.thank_you_alert)
+                val dialog = newSettingsFragment.createConfirmationDialog(title, message)
+                dialog?.show()
+            }
+        }
+    }
+
+    override fun onPrivateSpaceIdError() {}
+
+    override fun logFailed() {
+        // stubbing intentionally
+    }
+}

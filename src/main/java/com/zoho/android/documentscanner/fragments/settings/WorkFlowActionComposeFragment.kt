@@ -1,0 +1,74 @@
+package com.zoho.android.documentscanner.fragments.settings
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.zoho.android.documentscanner.compose.SettingsActivityV2
+import com.zoho.android.documentscanner.databinding.FragmentWorkFlowActionComposeBinding
+import com.zoho.android.documentscanner.fragments.BaseFragment
+import com.zoho.android.documentscanner.viewmodels.WorkFlowViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class WorkFlowActionComposeFragment : BaseFragment() {
+
+    lateinit var binding: FragmentWorkFlowActionComposeBinding
+    val workFlowViewModel : WorkFlowViewModel by viewModels()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentWorkFlowActionComposeBinding.inflate(inflater,container,false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // A new workflow is created every time onViewCreated runs, including when the view is
+        // recreated.
+        val workFlow = workFlowViewModel.createNewWorkFlow()
+
+        // These arguments open the composable in edit mode for the workflow just created.
+        val args = Bundle().apply {
+            putString("WORK_FLOW_PARENT", workFlow.workFlowID)
+            putBoolean("WORK_FLOW_PARENT_NEW", true)
+            putBoolean("isInEditMode", true)
+        }
+
+        binding.composeView.apply {
+            // The composition is disposed with the view tree's lifecycle, so it does not outlive
+            // the fragment's view.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                WorkFlowActionComposable(
+                    args,
+                    workFlowViewModel,
+                    workFlow,
+                    setNoteBookSelectionListener = {
+                        noteBookSelectionListener = it
+                    },
+                    createdWorkflow = {
+                        lifecycleScope.launch {
+                            val createdWorkflow = withContext(Dispatchers.IO) {
+                                // The lookup runs on the IO dispatcher. The !! throws if
+                                // workFlowID is null.
+                                workFlowViewModel.getWorkFlowById(workFlow.workFlowID!!)
+                            }
+                        }
+                    }
+                )
+            }
+        }
+
+    }
+    private var noteBookSelectionListener : SettingsActivityV2.NoteBookSelectionListener?=null
+
+
+}

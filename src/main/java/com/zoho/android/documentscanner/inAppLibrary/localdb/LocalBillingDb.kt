@@ -1,0 +1,38 @@
+package com.zoho.android.documentscanner.inAppLibrary.localdb
+
+import android.content.Context
+import androidx.room.X_2
+import androidx.room.f_2
+
+abstract class LocalBillingDb : X_2() {
+
+    abstract fun purchaseDao(): PurchaseDao
+
+    abstract fun augmentedSkuDetailsDao(): AugmentedSkuDetailsDao
+
+    companion object {
+
+        private const val DATABASE_NAME = "purchase_db"
+
+        @Volatile
+        private var INSTANCE: LocalBillingDb? = null
+
+        fun getDatabase(context: Context): LocalBillingDb {
+            // Checked again inside the lock so two racing callers build only one database.
+            return INSTANCE ?: synchronized(this) {
+                INSTANCE ?: run {
+                    // applicationContext keeps the singleton from holding on to an Activity.
+                    val builder = f_2.b(context.applicationContext,
+                        LocalBillingDb::class.java,
+                        DATABASE_NAME)
+                    // allow destructive migration instead of requiring migrations
+                    builder.p = false
+                    builder.q = true
+                    val instance = builder.b() as LocalBillingDb
+                    INSTANCE = instance
+                    instance
+                }
+            }
+        }
+    }
+}

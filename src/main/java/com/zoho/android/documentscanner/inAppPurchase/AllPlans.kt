@@ -1,0 +1,10 @@
+package com.zoho.android.documentscanner.inAppPurchase
+
+import java.util.ArrayList
+
+class AllPlans {
+    /**
+     * Starts empty and is never reassigned; plans are added to this one list.
+     */
+    val plans: ArrayList<Plan> = ArrayList()
+}

@@ -1,0 +1,33 @@
+package com.zoho.android.documentscanner.inAppPurchase.iaplibrary
+
+import R9.h_2
+import com.zoho.android.billing.TransactionDetail
+import com.zoho.android.documentscanner.inAppPurchase.helper.CustomBillingProcessor
+import com.zoho.android.documentscanner.utils.Log
+
+class CurrentPlanRestorer(
+    private val customBillingProcessor: CustomBillingProcessor,
+    private val onPlansFetched: (transactionDetails : ArrayList<TransactionDetail>) -> Unit,
+) {
+
+
+    /**
+     * Fetches "subs" purchases and passes them to onPlansFetched before any logging; the callback
+     * is called even when the list is empty.
+     */
+    suspend fun restore() {
+
+
+        val transactionDetails: ArrayList<TransactionDetail> =
+            customBillingProcessor.restorePurchase("subs")
+
+        onPlansFetched(transactionDetails)
+
+        Log.logDebug("DocScanSync","transactionDetails : ${transactionDetails.size}")
+        for (transactionDetail in transactionDetails) {
+            Log.logDebug("DocScanSync", "transactionDetails : ${h_2().i(transactionDetail)}")
+        }
+
+    }
+
+}

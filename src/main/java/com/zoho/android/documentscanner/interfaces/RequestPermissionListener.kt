@@ -1,0 +1,8 @@
+package com.zoho.android.documentscanner.interfaces
+
+interface RequestPermissionListener {
+    /**
+     * Only canShow is reported; the permission itself is not passed back.
+     */
+    fun onPermissionResult(canShow: Boolean)
+}

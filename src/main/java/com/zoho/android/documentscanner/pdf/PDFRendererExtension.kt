@@ -1,0 +1,1 @@
+package com.zoho.android.documentscanner.pdf

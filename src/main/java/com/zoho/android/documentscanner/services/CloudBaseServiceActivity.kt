@@ -1,0 +1,109 @@
+package com.zoho.android.documentscanner.services
+
+import R9.h_2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+
+import com.zoho.android.documentscanner.R
+import com.zoho.android.documentscanner.activities.BaseActivity
+import com.zoho.android.documentscanner.applock.Foreground
+import com.zoho.android.documentscanner.databinding.CloudFileExploreBinding
+import com.zoho.android.documentscanner.databinding.NewFolderAlertBinding
+import com.zoho.android.documentscanner.services.receiver.work_manager.CloudWorkManager
+import com.zoho.android.documentscanner.utils.StorageUtils
+import com.zoho.android.documentscanner.utils.ThemeUtils
+
+import e4.s_2
+
+import api.jsonfactory.r6_2
+
+import k.l
+import k.m
+
+import m4.q_2
+
+abstract class CloudBaseServiceActivity : BaseActivity(),Foreground.Listener {
+    private var customToolbar: CustomToolbar? = null
+    abstract fun getToolbarTitle():String
+    abstract val binding: CloudFileExploreBinding
+
+    abstract fun setupViews()
+    private val createFolderView: View by lazy {
+        LayoutInflater.from(this).inflate(R.layout.new_folder_alert, null)
+    }
+    val createFolderBinding: NewFolderAlertBinding by lazy {
+        NewFolderAlertBinding.bind(createFolderView)
+    }
+    val builder: l by lazy {
+        l(this, R.style.AlertDialogStyle)
+    }
+    var dialog: m? = null
+
+    /**
+     * The theme is applied before super.onCreate so that everything inflated afterwards uses it.
+     * The binding is read once, before setContentView. Subclasses build their views only after the
+     * toolbar exists.
+     */
+    final override fun onCreate(savedInstanceState: Bundle?) {
+        ThemeUtils.setAppTheme(this)
+        super.onCreate(savedInstanceState)
+        setForTabletDevices(this@CloudBaseServiceActivity)
+        val exploreBinding = binding
+        setContentView(exploreBinding.root)
+        customToolbar = CustomToolbar(this@CloudBaseServiceActivity, exploreBinding.toolBar, getToolbarTitle())
+        setupViews()
+
+    }
+
+    fun enqueueFileUpload(cloudAppId: Int, parentFolder: String, selectedFilesList: ArrayList<FileDetail>?)
+    {
+        // A null or empty selection returns without a toast and leaves the activity open.
+        if(selectedFilesList.isNullOrEmpty())
+        {
+            return
+        }
+        // When offline, a toast is shown and the activity stays open so the user can retry.
+        if(!isOnline())
+        {
+            toast(getString(R.string.uploading_error))
+            return
+        }
+
+
+        var jsonStrings = arrayOfNulls<String>(selectedFilesList.size)
+        val fileDetailList:MutableList<String?> = ArrayList()
+        var i = 0
+        for (item in selectedFilesList) {
+            jsonStrings[i++] = h_2().i(item)
+            fileDetailList.add(h_2().i(item))
+        }
+        StorageUtils(this@CloudBaseServiceActivity)
+        // Only a reference to the written list goes into the request input, so the input size does
+        // not grow with the number of selected files.
+        var uri = StorageUtils.writeListToTempFile(fileDetailList)
+
+        // Input data for the background upload: target app, target folder and the stored file list
+        val map = LinkedHashMap<String, Any?>()
+        map["CLOUD_APP_ID"] = cloudAppId
+        map["CLOUD_FOLDER_ID"] = parentFolder
+        map["FILE_OBJ"] = uri
+        val data = d4.l(map)
+        r6_2.b(data)
+        val requestBuilder = J5.m(CloudWorkManager::class.java)
+        (requestBuilder.d as q_2).e = data
+        val workRequest = requestBuilder.f()
+        val workManager = s_2.e(this)
+        workManager.b(workRequest)
+
+        // Closes right after enqueuing, so the upload carries on without this screen.
+        finish()
+
+    }
+
+    fun setToolbarTitle(title: String) {
+        customToolbar?.setTitle(title)
+    }
+
+}

@@ -1,0 +1,444 @@
+package com.zoho.android.documentscanner.services.dropbox
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import android.widget.Toast
+import com.dropbox.core.android.AuthActivity
+import com.dropbox.core.v2.DbxClientV2
+import com.fasterxml.jackson.core.JsonParseException
+import com.zoho.android.documentscanner.R
+import com.zoho.android.documentscanner.services.FileDetail
+import com.zoho.android.documentscanner.services.receiver.InternetStateReceiver
+import com.zoho.android.documentscanner.services.utils.LocalPrefs
+import com.zoho.android.documentscanner.utils.Log
+import com.zoho.android.documentscanner.widgets.ProgressDialog
+import java.io.IOException
+import java.text.DateFormat
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * This class represents as a Dropbox service class.
+ */
+class DropBoxClientService(
+    private val mContext: Context,
+    private val callback: DropBoxServiceCallback?,
+    isProgressNeeded: Boolean
+) {
+
+    /**
+     * Created on first use. It is null when isProgressNeeded is false, so every show and dismiss
+     * call does nothing.
+     */
+    val progressBar by lazy {
+        createProgressDialog(isProgressNeeded)
+    }
+    private var isWorkFlow = false
+
+    /**
+     * Retrieves Dropbox authentication values from the local preferences.
+     */
+    val prefs: LocalPrefs by lazy {
+        createPrefs()
+    }
+
+    private var mPath = ""
+    private val requestConfig: R5.t_2 = R5.t_2(U5.d_2.d)
+
+    /**
+     * This is one-way; nothing in this class resets the flag to false.
+     */
+    fun setWorkFlow() {
+        this.isWorkFlow = true
+    }
+
+    companion object {
+
+        /**
+         * Held in the companion, so one client is shared by every instance; a client built by one
+         * instance serves later ones, and revokeToken clears it for all of them.
+         */
+        private var sDbxClient: DbxClientV2? = null
+        /**
+         * Also shared across instances, because the instance that starts authorization may not be
+         * the one that gets login(false) on return. It is reset after one pending request is
+         * handled.
+         */
+        private var REQUEST_LOGIN_CALL_BACK: Boolean = false
+
+        private fun DropBoxClientService.createProgressDialog(isProgressNeeded: Boolean): ProgressDialog? {
+            if (isProgressNeeded) {
+                val pD = ProgressDialog(mContext)
+                pD.setCancelable(false)
+                return pD;
+            } else {
+                return null;
+            }
+        }
+
+        private fun DropBoxClientService.createPrefs(): LocalPrefs {
+            return LocalPrefs(mContext)
+        }
+
+    }
+
+    /**
+     * Upload a file to a Drop box Account.
+     *
+     * @param files info regarding the file that has to be uploaded.
+     */
+    fun uploadFile(files: FileDetail, fileName: String?) {
+        if (InternetStateReceiver.isConnected(mContext)) {
+            progressBar?.show()
+            // A null fileName becomes an empty string.
+            val name = fileName ?: ""
+            UploadFileTask(name, getClient(), object : UploadFileTask.Callback {
+                override fun onSuccess(result: d6.m) {
+                    progressBar?.dismiss()
+                    callback?.onItemCreated(result)
+                    DateFormat.getDateTimeInstance().format(result.g)
+                }
+
+                override fun onError(e: Exception) {
+                    progressBar?.dismiss()
+                    Log.logErrorWithThrowable("FileTask", "Failed to upload file.", e)
+                    callback?.onOperationFailed()
+                }
+            }).execute(files)
+
+        } else {
+            // In workflow mode the caller gets onOperationFailed so it can continue; otherwise
+            // only a toast is shown.
+            if (isWorkFlow)
+                callback?.onOperationFailed()
+            else
+                Toast.makeText(mContext, R.string.common_message_no_internet, Toast.LENGTH_SHORT)
+                    .show()
+        }
+
+    }
+
+    /**
+     * Creates a folder in a Drop box.
+     *
+     * @param parent      path of the parent.
+     * @param folderName  name of the folder that has to be created.
+     */
+    fun createFolder(parent: String, folderName: String) {
+        if (InternetStateReceiver.isConnected(mContext)) {
+            progressBar?.show()
+            CreateFolderTask(parent, getClient(), object : CreateFolderTask.Callback {
+                override fun onSuccess(result: d6.o_2) {
+                    progressBar?.dismiss()
+                    callback?.onItemCreated(result)
+                }
+
+                override fun onError(e: Exception) {
+                    progressBar?.dismiss()
+                    Log.logErrorWithThrowable("FileTask", "Failed to upload file.", e)
+                    callback?.onOperationFailed()
+                }
+            }, folderName).execute()
+        } else {
+            Toast.makeText(mContext, R.string.common_message_no_internet, Toast.LENGTH_SHORT)
+                .show()
+        }
+    }
+
+    /**
+     * Performs list folder task.
+     *
+     * @param parent Path of the dropbox folder.
+     */
+    fun listFiles(parent: String, fromBack: Boolean) {
+        if (InternetStateReceiver.isConnected(mContext)) {
+            progressBar?.show()
+            ListFolderTask(getClient(), object : ListFolderTask.Callback {
+                override fun onSuccess(result: d6.v_2) {
+                    progressBar?.dismiss()
+                    // The current path changes only after a successful listing, so a failure keeps
+                    // the previous path.
+                    this@DropBoxClientService.mPath = parent
+                    callback?.onFolderListed(result, fromBack)
+                }
+
+                override fun onError(e: Exception) {
+                    progressBar?.dismiss()
+                    Log.logErrorWithThrowable("FileTask", "Failed to list folder.", e)
+                    // A failure is reported as a null listing with the same fromBack flag.
+                    callback?.onFolderListed(null, fromBack)
+                }
+            }).execute(parent)
+        } else {
+            Toast.makeText(mContext, R.string.common_message_no_internet, Toast.LENGTH_SHORT)
+                .show()
+        }
+    }
+
+    fun logout() {
+
+        // The dialog is shown and dismissed on the main thread, while revocation and preference
+        // writes run on IO.
+        CoroutineScope(Dispatchers.Main).launch {
+            progressBar?.show()
+            // Switch to IO thread and execute db operation in background.
+            withContext(Dispatchers.IO) {
+                // Cleared first so a later login(false) cannot read tokens from an earlier
+                // authorization result.
+                AuthActivity.d = null
+
+                // Revocation runs before the stored values are cleared. If it throws, the rest of
+                // this block is skipped and the stored credentials stay. With no client, getClient
+                // reports logFailed and throws here.
+                revokeToken();
+                prefs.clearDropBoxAccessToken()
+                prefs.setDropBoxUser(null)
+                prefs.setDropBoxCreds(null)
+            }
+            progressBar?.dismiss()
+            callback?.onLogoutDone()
+        }
+    }
+
+    /**
+     * Starts the Dropbox login when [callbackURL] is true, otherwise completes a pending
+     * login from the result of the authorization activity.
+     */
+    fun login(callbackURL: Boolean) {
+        if (callbackURL) {
+            progressBar?.show()
+            val credentials: W5.b_2? = loadCredentials()
+            // No credentials stored, start the PKCE authorization flow.
+            if (credentials == null) {
+                // Set before the authorization activity starts, so the return path knows a request
+                // is pending.
+                REQUEST_LOGIN_CALL_BACK = true
+                val context: Context = mContext
+                val requestConfig: R5.t_2 =
+                    this.requestConfig ?: throw IllegalArgumentException(
+                        "Invalid Dbx requestConfig for PKCE flow."
+                    )
+                val tokenAccessType: R5.D_2 = R5.D_2.OFFLINE
+                val scopes: List<String> = emptyList()
+                val includeGrantedScopes = R5.q_2.e
+                val uid: String? = null
+                val callbackUri: String = "db-YOUR_APP_KEY" + "://1/connect"
+                // The redirect URI scheme has to be handled by exactly one activity of this app.
+                val testIntent = Intent(Intent.ACTION_VIEW)
+                testIntent.data = Uri.parse(callbackUri)
+                val activities: List<ResolveInfo> =
+                    context.packageManager.queryIntentActivities(testIntent, 0)
+                if (activities.isEmpty()) {
+                    throw IllegalStateException(
+                        "URI scheme in your app's manifest is not set up correctly. You should have a " +
+                            AuthActivity::class.java.name + " with the scheme: db-YOUR_APP_KEY"
+                    )
+                }
+                // When more than one activity handles the redirect scheme, only the alert is shown
+                // and no authorization starts.
+                if (activities.size > 1) {
+                    val builder = AlertDialog.Builder(context)
+                    builder.setTitle("Security alert")
+                    builder.setMessage("Another app on your phone may be trying to pose as the app you are currently using. The malicious app can't access your account, but linking to Dropbox has been disabled as a precaution. Please contact support@dropbox.com.")
+                    builder.setPositiveButton("OK") { dialog, _ -> dialog.dismiss() }
+                    builder.show()
+                    return
+                }
+                val info: ResolveInfo? = activities[0]
+                val activityInfo = info?.activityInfo
+                // The single resolving activity must belong to this app's own package.
+                if (activityInfo == null || context.packageName != activityInfo.packageName) {
+                    throw IllegalStateException(
+                        "There must be a " + AuthActivity::class.java.name +
+                            " within your app's package registered for your URI scheme (db-YOUR_APP_KEY). However, it appears that an activity in a different package is registered for that scheme instead. If you have multiple apps that all want to use the same accesstoken pair, designate one of them to do authentication and have the other apps launch it and then retrieve the token pair from it."
+                    )
+                }
+                // The authorization parameters reach AuthActivity through this static field, so it
+                // must be set before startActivity.
+                AuthActivity.e = T5.a_2(
+                    scopes, tokenAccessType, requestConfig, includeGrantedScopes, uid
+                )
+                val intent: Intent = Intent(context, AuthActivity::class.java)
+                // Android requires FLAG_ACTIVITY_NEW_TASK when an activity is started from a
+                // non-Activity context.
+                intent.addFlags(if (context is Activity) 0 else Intent.FLAG_ACTIVITY_NEW_TASK)
+                context.startActivity(intent)
+            } else {
+                // An existing client is reused, so the freshly loaded credentials are used only
+                // when no client exists yet.
+                if (sDbxClient == null) {
+                    // Client not yet initialized.
+                    sDbxClient = DbxClientV2(requestConfig, credentials)
+                }
+                // Switch to IO thread and execute db operation in background.
+                CoroutineScope(Dispatchers.IO).launch {
+                    // The account lookup is a network call, so it runs on the IO dispatcher. The
+                    // user and credentials are stored only after it succeeds, so a failed lookup
+                    // leaves the preferences unchanged.
+                    val usersRequests = getClient().c
+                    val account = try {
+                        (usersRequests.b as Z5.a_2).d(
+                            "api.dropboxapi.com", "2/users/get_current_account", null,
+                            X5.c_2.h, f6.a_2.c, X5.c_2.h
+                        ) as f6.b_2
+                    } catch (e: R5.v_2) {
+                        throw R5.a_2("Unexpected error response for \"get_current_account\":" + e.a, 1)
+                    }
+                    prefs.setDropBoxUser(account.c)
+                    prefs.setDropBoxCreds(credentials)
+                    withContext(Dispatchers.Main) {
+                        progressBar?.dismiss()
+                        callback?.loginSuccess()
+                    }
+                }
+            }
+        } else {
+            // A return with no pending request is reported as a failed login.
+            if (REQUEST_LOGIN_CALL_BACK) {
+                val credentials = loadCredentials()
+                // If credentials are already stored, this return path reports logFailed instead of
+                // building new ones.
+                if (credentials == null) {
+                    val intent: Intent? = AuthActivity.d
+                    val accessToken = intent?.getStringExtra("ACCESS_TOKEN")
+                    val accessTokenSecret = intent?.getStringExtra("ACCESS_SECRET")
+                    val uid = intent?.getStringExtra("UID")
+                    var creds: W5.b_2? = null
+                    var accessTokenNullOrEmpty = accessToken.isNullOrEmpty()
+
+                    // The token, secret and uid must all be non-empty. Otherwise creds stays null
+                    // and logFailed is reported.
+                    if (intent != null && (accessToken != null) && !accessTokenNullOrEmpty && (accessTokenSecret != null) && !accessTokenSecret.isNullOrEmpty() && (uid != null) && !uid.isNullOrEmpty()
+                    ) {
+                        creds = W5.b_2(
+                            accessTokenSecret,
+                            intent.getLongExtra("EXPIRES_AT", -1L).takeIf { it >= 0 },
+                            intent.getStringExtra("REFRESH_TOKEN"),
+                            intent.getStringExtra("CONSUMER_KEY"),
+                            null
+                        )
+                    }
+
+                    if (creds != null) {
+                        if (sDbxClient == null) {
+                            // Client not yet initialized.
+                            sDbxClient = DbxClientV2(requestConfig, creds)
+                        }
+                        // Switch to IO thread and execute db operation in background.
+                        CoroutineScope(Dispatchers.IO).launch {
+                            val usersRequests = getClient().c
+                            val account = try {
+                                (usersRequests.b as Z5.a_2).d(
+                                    "api.dropboxapi.com", "2/users/get_current_account", null,
+                                    X5.c_2.h, f6.a_2.c, X5.c_2.h
+                                ) as f6.b_2
+                            } catch (e: R5.v_2) {
+                                throw R5.a_2("Unexpected error response for \"get_current_account\":" + e.a, 1)
+                            }
+                            prefs.setDropBoxUser(account.c)
+                            prefs.setDropBoxCreds(creds)
+                            withContext(Dispatchers.Main) {
+                                progressBar?.dismiss()
+                                callback?.loginSuccess()
+                            }
+                        }
+                    } else {
+                        progressBar?.dismiss()
+                        callback?.logFailed()
+                    }
+                } else {
+                    progressBar?.dismiss()
+                    callback?.logFailed()
+                }
+                // Runs after every outcome of a pending request, so a second return without a new
+                // start fails.
+                REQUEST_LOGIN_CALL_BACK = false
+            } else {
+                progressBar?.dismiss()
+                callback?.logFailed()
+            }
+        }
+    }
+
+    /**
+     * Returns the initialized Dropbox client, or reports a failed login and throws when there is none.
+     */
+    fun getClient(): DbxClientV2 {
+        val client = sDbxClient
+        // Failure is reported and the dialog dismissed before throwing, so the UI is not left
+        // waiting.
+        if (client == null) {
+            progressBar?.dismiss()
+            callback?.logFailed()
+            throw IllegalStateException("Client not initialized.")
+        }
+        return client
+    }
+
+    private fun revokeToken() {
+        val authRequests = getClient().a
+        try {
+            (authRequests.b as Z5.a_2).d(
+                "api.dropboxapi.com", "2/auth/token/revoke", null,
+                X5.c_2.h, X5.c_2.h, X5.c_2.h
+            )
+        } catch (e: R5.v_2) {
+            throw R5.a_2("Unexpected error response for \"token/revoke\":" + e.a, 1)
+        }
+
+        // The shared client is dropped only after the revoke call returns without an error.
+        sDbxClient = null
+    }
+
+    /**
+     * Reads the stored Dropbox credentials, or null when none are stored.
+     */
+    fun loadCredentials(): W5.b_2? {
+        val serializedCreds: String? = prefs.dropBoxCreds
+        // When nothing is stored, null is returned without parsing.
+        return if (serializedCreds == null) {
+            null
+        } else {
+            val credentialsSerializer = W5.b_2.f
+            try {
+                val parser = V5.c_2.d.createParser(serializedCreds)
+                try {
+                    credentialsSerializer.f(parser) as W5.b_2
+                } finally {
+                    // The parser is closed even when deserialization throws.
+                    parser.close()
+                }
+            } catch (e: JsonParseException) {
+                // Malformed stored data is rethrown as an exception rather than treated as no
+                // credentials.
+                throw V5.a_2.b(e)
+            } catch (e: IOException) {
+                throw api.jsonfactory.W4_2.a("IOException reading from String", e)
+            }
+
+        }
+    }
+
+    interface DropBoxServiceCallback {
+
+        fun loginSuccess()
+
+        fun logFailed()
+
+        fun onLogoutDone()
+
+        fun onFolderListed(entry: d6.v_2?, fromBack: Boolean)
+
+        fun onItemCreated(item: d6.D_2?)
+
+        fun onOperationFailed()
+
+    }
+
+}

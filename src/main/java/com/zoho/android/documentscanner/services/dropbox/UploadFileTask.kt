@@ -1,0 +1,63 @@
+package com.zoho.android.documentscanner.services.dropbox
+
+import E0.u_2
+import F7.i_2
+import Z5.b_2
+import android.os.AsyncTask
+import com.zoho.android.documentscanner.services.FileDetail
+import d6.X_2
+import d6.m
+import java.io.File
+import java.io.FileInputStream
+
+class UploadFileTask(private val mPath: String, private val mDbxClient: b_2, private val mCallback: Callback) :
+        AsyncTask<FileDetail, Any, Any>() {
+
+    private var mException: Exception? = null
+
+    interface Callback {
+        fun onCallback(result: m?)
+        fun onError(e: Exception)
+    }
+
+    override fun doInBackground(vararg params: FileDetail?): Any? {
+
+        // Only the first FileDetail is uploaded. A null path becomes "", which fails the exists
+        // check.
+        val attachmentPath: String? = params[0]?.filepath
+        val attachmentFile = File(attachmentPath.orEmpty())
+        // A missing file skips the upload, and onPostExecute then reports "Result is null".
+        if (attachmentFile.exists()) {
+            val attachmentFileName: String? = params[0]?.fileName
+
+            try {
+                val inputStream = FileInputStream(attachmentFile)
+                val files = mDbxClient.b
+                // The target is mPath plus the file name; for example, "/Docs" and "scan.pdf" give
+                // "/Docs/scan.pdf".
+                val uploadSettings = u_2("$mPath/$attachmentFileName")
+                val uploadRequest = i_2(files, uploadSettings)
+                // This is set after the request is built but before H sends it. It uses X_2.d, or
+                // X_2.c when d is null.
+                uploadSettings.c = X_2.d ?: X_2.c
+                return uploadRequest.H(inputStream) as m
+            } catch (e: Exception) {
+                mException = e
+            }
+
+        }
+        return null
+    }
+
+    override fun onPostExecute(entry: Any?) {
+        super.onPostExecute(entry)
+
+        if (entry != null) {
+            mCallback.onCallback(entry as m?)
+        } else if (mException != null) {
+            mCallback.onError(mException!!)
+        } else {
+            mCallback.onError(Exception("Result is null"))
+        }
+    }
+}

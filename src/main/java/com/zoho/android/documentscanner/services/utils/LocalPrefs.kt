@@ -1,0 +1,330 @@
+package com.zoho.android.documentscanner.services.utils
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.zoho.android.documentscanner.R
+import com.zoho.android.documentscanner.settings.template.TemplateModel
+import credential.Credential
+import kotlin.math.absoluteValue
+
+/**
+ * Some entries are stored as plain text (email, orgid, zsoid, zuid, registeredServerId, merging
+ * doc ids and the booleans). The rest go through acsEncryption with key. Each getter must read an
+ * entry the same way its setter wrote it.
+ */
+class LocalPrefs constructor(private val context: Context) {
+    private val PREFERENCE = "com.zoho.cloud.preferences"
+    val acsEncryption: DataEncryption by lazy {
+        DataEncryption()
+    }
+    /**
+     * This is resolved on first use and kept for the instance. The first read may write a new key
+     * into the preferences.
+     */
+    val key: String by lazy {
+        getOrCreateEncryptionKey(this)
+    }
+    private val dropBoxAccessToken = "DROP_BOX_ACCESS_TOKEN"
+    private val zohoAccessToken = "ZOHO_ACCESS_TOKEN"
+    private val gDriveUser = "G_DRIVE_USER_NAME"
+    private val dropBoxUser = "DROP_BOX_USER_NAME"
+    private val dropBoxCreds = "DROP_BOX_CREDS"
+    private val oneDriveUser = "ONE_DRIVE_USER_NAME"
+    private val zohoAccountUser = "ZOHO_ACCOUNT_USER_NAME"
+    private val zohoAccountDisplayName = "ZOHO_ACCOUNT_DISPLAY_NAME"
+    private val zohoWorkDriveEdition = "ZOHO_WorkDrive_EDITION"
+    private val autoUpload = "AUTO_UPLOAD"
+    private val nameTemplate = "NAME_TEMPLATE"
+    private val zohoPrivateSpaceId = "PRIVATE_SPACE_ID"
+    private val zohoNotebookId = "NOTE_BOOK_DEFAULT_ID"
+    private val zohoExpenseOrgId = "ZOHO_EXPENSE_DEFAULT_ORG_ID"
+    private val zohoAccountId = "ZOHO_ACCOUNT_ID"
+    private val zohoOneUser = "ZOHO_ONE_USER"
+    private val zohoZillumUser = "ZOHO_ZILLUM_USER"
+    private val encryptionKey = "encryptionKey"
+    private val registeredServerId = "registeredServerId"
+    private val email = "email"
+    private val orgid = "orgid"
+    private val zsoid = "zsoid"
+    private val zuid = "zuid"
+    private val mergingDocIds = "mergingDocIds"
+    private val isScopeEnhancementNeeded = "isScopeEnhancementNeeded"
+
+    fun isZohoZillumUser(): Boolean {
+        return getPreferences().getBoolean(zohoZillumUser, false)
+    }
+
+    fun isAutoUpload(): Boolean {
+        return getPreferences().getBoolean(autoUpload, false)
+    }
+
+    fun getDropBoxCreds() : String? {
+        return acsEncryption.decrypt(getPreferences().getString(dropBoxCreds, null), key)
+    }
+
+    fun getDropBoxUser(showFullEmail: Boolean): String? {
+        val dropboxMailId = acsEncryption.decrypt(getPreferences().getString(dropBoxUser, null), key)
+        if (showFullEmail){
+            return dropboxMailId
+        }
+        else{
+            return maskEmail(dropboxMailId)
+        }
+    }
+
+    fun getEmail(): String? {
+        return getPreferences().getString(email, null)
+    }
+
+    fun getZohoExpenseOrgId(): String? {
+        return acsEncryption.decrypt(getPreferences().getString(zohoExpenseOrgId, null), key)
+    }
+
+    fun getGDriveUser(showFullEmail: Boolean): String? {
+        val gDriveMailId = acsEncryption.decrypt(getPreferences().getString(gDriveUser, null), key)
+        if (showFullEmail){
+            return gDriveMailId
+        }
+        else{
+            return maskEmail(gDriveMailId)
+        }
+    }
+
+    /**
+     * Every accessor reopens the same private file. apply() saves in the background, but a read
+     * right after a set already sees the new value.
+     */
+    fun getPreferences(): SharedPreferences {
+        return context.getSharedPreferences(PREFERENCE, Context.MODE_PRIVATE)
+    }
+
+    fun getMergingDocId(mergingRef: Long): String? {
+        // Each merge reference gets its own entry, for example ref 42 uses "mergingDocIds_42".
+        return getPreferences().getString("$mergingDocIds${"_"}${mergingRef}", null)
+    }
+
+    fun getNameTemplate(): String? {
+        // With nothing stored, a default is built from the template model's date and time
+        // placeholders. It is returned but not saved, so hasNameTemplate stays false.
+        if (getPreferences().getString(nameTemplate, null) == null) {
+            val model = TemplateModel(context)
+            return "ZohoScanner%d$ " + model.getDatePlaceholder() + " " + model.getTimePlaceholder()
+        } else {
+            var template = getPreferences().getString(nameTemplate, null)
+            val zCustom = context.getString(R.string.zcustom)
+            // A stored template containing the zcustom text has it swapped for custom_text and
+            // written back, so later reads get the rewritten form.
+            if (template != null && template.contains(zCustom)) {
+                template = template.replace(zCustom, context.getText(R.string.custom_text).toString())
+                setNameTemplate(template)
+            }
+            return template
+        }
+
+    }
+
+    fun getOneDriveUser(showFullEmail: Boolean): String? {
+        val oneDriveMailId = acsEncryption.decrypt(getPreferences().getString(oneDriveUser, null), key)
+        if (showFullEmail){
+            return oneDriveMailId
+        }
+        else{
+            return maskEmail(oneDriveMailId)
+        }
+    }
+
+    /**
+     * The key is persisted on first creation, so values encrypted in an earlier run are decrypted
+     * with the same key later. If the entry is missing, a fresh token is generated and stored.
+     */
+    fun getOrCreateEncryptionKey(prefs: LocalPrefs): String {
+        var encryptionKey = prefs.getPreferences().getString(prefs.encryptionKey, null)
+        if (encryptionKey == null) {
+            encryptionKey = prefs.acsEncryption.generateRandomToken()
+            prefs.getPreferences().edit().putString(prefs.encryptionKey, encryptionKey).apply()
+        }
+        return encryptionKey
+    }
+
+    fun getOrgid(): String? {
+        return getPreferences().getString(orgid, null)
+    }
+
+    fun getZohoPrivateSpaceId(): String? {
+        return acsEncryption.decrypt(getPreferences().getString(zohoPrivateSpaceId, null), key)
+    }
+
+    fun getRegisteredServerId(): String? {
+        return getPreferences().getString(registeredServerId, null)
+    }
+
+    fun getZsoid(): String? {
+        return getPreferences().getString(zsoid, null)
+    }
+
+    fun getZuid(): String? {
+        return getPreferences().getString(zuid, null)
+    }
+
+    fun getZohoAccountDisplayName(): String? {
+        return acsEncryption.decrypt(getPreferences().getString(zohoAccountDisplayName, null), key)
+    }
+
+    fun getZohoAccountUser(showFullEmail: Boolean): String? {
+        val zohoMailId = acsEncryption.decrypt(getPreferences().getString(zohoAccountUser, null), key)
+        if (showFullEmail){
+            return zohoMailId
+        }
+        else{
+            return maskEmail(zohoMailId)
+        }
+    }
+
+    fun getZohoAccountId(): String? {
+        return acsEncryption.decrypt(getPreferences().getString(zohoAccountId, null), key)
+    }
+
+    fun getZohoWorkDriveEdition(): String? {
+        return acsEncryption.decrypt(getPreferences().getString(zohoWorkDriveEdition, null), key)
+    }
+
+    fun getZohoNotebookId(): String? {
+        return acsEncryption.decrypt(getPreferences().getString(zohoNotebookId, null), key)
+    }
+
+    fun hasNameTemplate(): Boolean {
+        return getPreferences().getString(nameTemplate, null) != null
+    }
+
+    fun clearDropBoxAccessToken(){
+        val accessToken = acsEncryption.encrypt(null, key)
+        getPreferences().edit().putString(dropBoxAccessToken, accessToken).apply()
+    }
+
+    fun isScopeEnhancementNeeded(): Boolean {
+        return getPreferences().getBoolean(isScopeEnhancementNeeded, false)
+    }
+
+    fun isZohoOneUser(): Boolean {
+        return getPreferences().getBoolean(zohoOneUser, false)
+    }
+
+
+    fun setAutoUpload(value: Boolean){
+        getPreferences().edit().putBoolean(autoUpload, value).apply()
+    }
+
+    fun setDropBoxCreds(value: Credential?) {
+        // A null credential is encrypted and stored as the text "null", because toString on a null
+        // reference returns that string.
+        val accessToken = acsEncryption.encrypt(value.toString(), key)
+        getPreferences().edit().putString(dropBoxCreds, accessToken).apply()
+    }
+
+    fun setDropBoxUser(value: String?){
+        val mailId = acsEncryption.encrypt(value, key)
+        getPreferences().edit().putString(dropBoxUser, mailId).apply()
+    }
+
+    fun setEmail(value: String?){
+        getPreferences().edit().putString(email, value).apply()
+    }
+
+    fun setZohoExpenseOrgId(value: String?) {
+        val expenseOrgId = acsEncryption.encrypt(value, key)
+        getPreferences().edit().putString(zohoExpenseOrgId, expenseOrgId).apply()
+    }
+
+    fun setGDriveUser(value: String?){
+        val mailId = acsEncryption.encrypt(value, key)
+        getPreferences().edit().putString(gDriveUser, mailId).apply()
+    }
+
+    fun setMergingDocId(mergingRef: Long, value: String?){
+        getPreferences().edit().putString("$mergingDocIds${"_"}${mergingRef}", value).apply()
+    }
+
+    fun setNameTemplate(value: String?){
+        getPreferences().edit().putString(nameTemplate, value).apply()
+    }
+
+    fun setZohoNotebookId(value: String?){
+        val noteBoookId = acsEncryption.encrypt(value, key)
+        getPreferences().edit().putString(zohoNotebookId, noteBoookId).apply()
+    }
+
+    fun setOrgid(value: String?){
+        getPreferences().edit().putString(orgid, value).apply()
+    }
+
+    fun setZohoPrivateSpaceId(value: String?){
+        val privateSpaceId = acsEncryption.encrypt(value, key)
+        getPreferences().edit().putString(zohoPrivateSpaceId, privateSpaceId).apply()
+    }
+
+    fun setRegisteredServerId(value: String?){
+        getPreferences().edit().putString(registeredServerId, value).apply()
+    }
+
+    fun setScopeEnhancementNeeded(value: Boolean){
+        getPreferences().edit().putBoolean(isScopeEnhancementNeeded, value).apply()
+    }
+
+    fun setZsoid(value: String?){
+        getPreferences().edit().putString(zsoid, value).apply()
+    }
+
+    fun setZuid(value: String?){
+        getPreferences().edit().putString(zuid, value).apply()
+    }
+
+    fun setZohoAccountDisplayName(value: String?){
+        val displayName = acsEncryption.encrypt(value, key)
+        getPreferences().edit().putString(zohoAccountDisplayName, displayName).apply()
+    }
+
+    fun setZohoAccountUser(value: String?){
+        val zohoMailId = acsEncryption.encrypt(value, key)
+        getPreferences().edit().putString(zohoAccountUser, zohoMailId).apply()
+    }
+
+    fun setZohoAccountId(value: String?){
+        val accountId = acsEncryption.encrypt(value, key)
+        getPreferences().edit().putString(zohoAccountId, accountId).apply()
+    }
+
+    fun setZohoOneUser(value: Boolean){
+        getPreferences().edit().putBoolean(zohoOneUser, value).apply()
+    }
+
+    fun setZohoWorkDriveEdition(value: String?){
+        val edition = acsEncryption.encrypt(value, key)
+        getPreferences().edit().putString(zohoWorkDriveEdition, edition).apply()
+    }
+
+    fun setZohoZillumUser(value: Boolean){
+        getPreferences().edit().putBoolean(zohoZillumUser, value).apply()
+    }
+
+    companion object {
+
+        // Replaces the latter part of the address's local part with asterisks
+        private fun maskEmail(email: String?): String? {
+            if (email != null) {
+                // Without '@', the whole string is treated as the part to mask.
+                val atIndex = email.indexOf('@').takeIf { it != -1 } ?: email.length
+                val step = atIndex.div(2).absoluteValue.takeIf { it >= 2 } ?: 1
+                val prefix = email.substring(step, atIndex)
+                val mask = buildString {
+                    for (i in 1..prefix.length) append("*")
+                }
+                // replace swaps every occurrence of prefix, so the same text elsewhere, such as in
+                // the domain, is starred too. A one-character local part gives an empty prefix and
+                // the address is returned unchanged.
+                return email.replace(prefix, mask)
+            }
+            return null
+        }
+
+    }
+}

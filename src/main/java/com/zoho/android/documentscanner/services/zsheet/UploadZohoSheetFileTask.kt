@@ -1,0 +1,97 @@
+package com.zoho.android.documentscanner.services.zsheet
+
+import Df.P_2
+import Df.S_2
+import Df.d_2
+import Df.g_2
+import Ef.a_2
+import Gf.c_2
+import Gf.e_2
+import Gf.o_2
+
+import com.zoho.android.documentscanner.services.zsheet.gson.SheetUploadResponse
+import com.zoho.android.documentscanner.utils.Log
+
+import java.net.URLEncoder
+
+import okhttp3.OkHttpClient
+import okhttp3.Response
+import okhttp3.logging.HttpLoggingInterceptor
+
+/**
+ * Creating an instance sends the upload at once from init; the outcome is reported only through
+ * mCallback.
+ */
+class UploadZohoSheetFileTask(private val mCallback: Callback, private val mAccessToken: String?, htmltable: String, docName: String) {
+
+    private val mDmToken: HashMap<String, String>? = null
+
+    init {
+
+        val encodedHtml = URLEncoder.encode(htmltable, "utf-8")
+        val logging = HttpLoggingInterceptor()
+        logging.level = HttpLoggingInterceptor.Level.BODY
+        // Every request from this client carries the OAuth token and the form content type.
+        // Headers from mDmToken are added only when it is non-null.
+        val client = OkHttpClient.Builder().addInterceptor { chain ->
+
+            val requestBuilder = chain.request().newBuilder().addHeader("Authorization", "Zoho-oauthtoken $mAccessToken")
+            requestBuilder.addHeader("Content-Type", "application/x-www-form-urlencoded")
+            if (mDmToken != null) {
+                val headers = mDmToken.entries
+                for ((key, value) in headers) {
+                    requestBuilder.addHeader(key, value)
+                }
+            }
+            val request = requestBuilder.build()
+            chain.proceed(request)
+        }.build()
+        val builder = S_2()
+        builder.a("https://sheet.zoho.com/sheet/")
+        builder.c(client)
+        builder.c.add(a_2.a())
+        val api = builder.b().b(UploadSheetFile::class.java)
+
+        api.uploadHtml(encodedHtml, docName).n(object : g_2<SheetUploadResponse> {
+            override fun onFailure(call: d_2<SheetUploadResponse>, t: Throwable) {
+                // t.message may be null; toString() turns that into the text "null", so the log
+                // call never receives null.
+                val msg = t.message.toString()
+                Log.logDebug("throw", msg)
+                mCallback.onError(Exception(t.message))
+            }
+
+            override fun onResponse(call: d_2<SheetUploadResponse>, response: P_2<SheetUploadResponse>) {
+                val rawResponse: Response = response.a
+                // Only a 2xx status counts as success. Any other status is reported with the error
+                // body and the HTTP code.
+                if (rawResponse.isSuccessful) {
+                    Log.logDebug("upload", "done")
+                    mCallback.onSuccess(response.b)
+                } else {
+                    val msg = response.c?.source().toString()
+                    mCallback.onError(Exception("getting response failed, Error body:"
+                            + msg + ",ErrorCode:" + rawResponse.code))
+                }
+            }
+        })
+    }
+
+    interface UploadSheetFile {
+        @e_2
+        @o_2("pictureDataToWorkbook.do")
+        fun uploadHtml(@c_2("cellContent") encodedHtml: String, @c_2("documentName") docName: String): d_2<SheetUploadResponse>
+    }
+
+
+    /**
+     * Every upload outcome, including network failure and non-2xx replies, ends in a call to one
+     * of these methods.
+     */
+    interface Callback {
+        fun onSuccess(response: SheetUploadResponse?)
+
+        fun onError(exception: Exception)
+
+    }
+}

@@ -1,0 +1,527 @@
+package com.zoho.android.documentscanner.services.zworkdrive
+
+import Df.P_2
+import Df.S_2
+import Df.d_2
+import Df.g_2
+import Ef.a_2
+import Gf.f_2
+import Gf.s_2
+
+import android.content.Context
+
+import com.zoho.android.documentscanner.services.utils.LocalPrefs
+import com.zoho.android.documentscanner.services.zworkdrive.gson.WorkDriveFolderListResponseClass
+import com.zoho.android.documentscanner.services.zworkdrive.gson.WorkDriveUserIdResponseClass
+
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+
+/**
+ * This resolves the user's WorkDrive private space id through a chain of asynchronous requests and
+ * reports exactly one result through mCallback. There are three entry paths: a preferred team id,
+ * a stored edition, or a users/me lookup that stores the edition first.
+ */
+class ZohoWorkDrivePrivateSpaceIdTask(
+    private val context: Context,
+    private val mCallback: Callback,
+    private val mAccessToken: String?,
+    private val workDriveUrl: String,
+    private val preferredTeamId: String? = ""
+) {
+
+    /**
+     * Created on first use so that the Context is touched only when the edition is read or
+     * written.
+     */
+    val prefs: LocalPrefs by lazy { LocalPrefs(context) }
+    private val mdmToken: HashMap<String, String>? = null
+    /**
+     * These select which field a user response handler extracts. requiredType reads
+     * attributes.edition and saves it. requiredMainTeamID and requiredPreferenceId both read
+     * data.id.
+     */
+    val requiredType = 0
+    val requiredMainTeamID = 1
+    val requiredPreferenceId = 2
+    private val requiredWorkDriveTeamId = 3
+    private val requiredPrivateSpaceId = 4
+
+    private val zUid: String? by lazy { null }
+
+    /**
+     * This is read from prefs on every access rather than cached, so an edition saved during
+     * execute is seen by later branches in the same run.
+     */
+    val accountType: String?
+        get() = prefs.getZohoWorkDriveEdition()
+
+    /**
+     * Each call builds a new client and service. Every request carries the OAuth token as
+     * "Zoho-oauthtoken <token>" and asks for JSON:API content.
+     */
+    fun execute() {
+        val loggingInterceptor =
+            HttpLoggingInterceptor()
+        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        val builder = OkHttpClient.Builder()
+        // Logging is added before the header interceptor, so the logged request is the one before
+        // the Authorization and Accept headers are attached, while bodies are logged in full.
+        val client = builder.addInterceptor(loggingInterceptor).addInterceptor { chain ->
+            val newRequest = chain.request().newBuilder()
+                .addHeader("Authorization", "Zoho-oauthtoken " + this.mAccessToken)
+                .addHeader("Accept", "application/vnd.api+json")
+
+            // Each map entry is sent as an extra header after Authorization and Accept.
+            if (this.mdmToken != null) {
+                for ((key, value) in this.mdmToken) {
+                    newRequest.addHeader(key, value)
+                }
+            }
+            chain.proceed(newRequest.build())
+        }.build()
+
+        val retrofitBuilder =
+            S_2()
+        retrofitBuilder.a(this.workDriveUrl)
+        retrofitBuilder.c(client)
+        // Gson converter factory
+        retrofitBuilder.c.add(a_2.a())
+        val retrofit = retrofitBuilder.b()
+        val service: Service = retrofit.b(Service::class.java)
+        //to bypass the user/me api if the second preference id is sent
+        if (this.preferredTeamId != null && this.preferredTeamId != "") {
+
+            val call: d_2<WorkDriveUserIdResponseClass>
+            // Kotlin's equals with ignoreCase is false for a null receiver, so a missing edition
+            // takes the team endpoint here.
+            if (this.accountType.equals(
+                    "enterprise",
+                    true
+                )
+            ) {
+                call = service.getEnterpriseCurrentUser(this.preferredTeamId)
+            } else {
+                call = service.getTeamCurrentUser(this.preferredTeamId)
+            }
+
+            val handleResponseCallback = object : ResponseCallback {
+                override fun onError(error: java.lang.Exception) {
+                    this@ZohoWorkDrivePrivateSpaceIdTask.mCallback.onError(error)
+                }
+
+                // The id received here is the current user id within the preferred team, used as
+                // the private space owner.
+                override fun onSuccess(inputId: String) {
+                    val call1 = service.getPrivateSpace(inputId)
+                    val callback: ResponseCallback = object : ResponseCallback {
+                        override fun onSuccess(inputId: String) {
+                            this@ZohoWorkDrivePrivateSpaceIdTask.mCallback.onSuccess(inputId)
+                        }
+
+                        override fun onError(error: java.lang.Exception) {
+                            this@ZohoWorkDrivePrivateSpaceIdTask.mCallback.onError(error)
+                        }
+                    }
+                    return call1.n(object : g_2<WorkDriveFolderListResponseClass> {
+                        override fun onFailure(call: d_2<WorkDriveFolderListResponseClass>, t: Throwable) {
+                            callback.onError(Exception(t.message))
+                        }
+
+                        override fun onResponse(
+                            call: d_2<WorkDriveFolderListResponseClass>,
+                            response: P_2<WorkDriveFolderListResponseClass>
+                        ) {
+                            val httpResponse = response.a
+                            if (httpResponse.isSuccessful) {
+                                val data = response.b
+                                // Only the first entry of the list is used. An empty or missing
+                                // list is reported as an error.
+                                if (data != null && !data.data.isNullOrEmpty()) {
+                                    val team = data.data
+                                        ?.get(0)
+                                    val teamId = team?.id
+                                    if (teamId != null) {
+                                        callback.onSuccess(teamId)
+                                    }
+                                } else {
+                                    callback.onError(Exception("getting data with empty json"))
+                                }
+                            } else {
+                                callback.onError(Exception("getting response failed Error body:" + response.c + ",ErrorCode:" + httpResponse.code))
+                            }
+                        }
+                    })
+                }
+            }
+
+            // This is fixed to requiredPreferenceId, so only the data id branch below can run. The
+            // edition is neither read nor saved on this path.
+            val type = this.requiredPreferenceId
+            val retrofitCallback = object :
+                g_2<WorkDriveUserIdResponseClass> {
+                override fun onFailure(call: d_2<WorkDriveUserIdResponseClass>, t: Throwable) {
+                    handleResponseCallback.onError(java.lang.Exception(t.message))
+                }
+
+                override fun onResponse(
+                    call: d_2<WorkDriveUserIdResponseClass>,
+                    response: P_2<WorkDriveUserIdResponseClass>
+                ) {
+                    val httpResponse = response.a
+                    var teamId: String? = null
+                    if (httpResponse.isSuccessful) {
+                        val data = response.b
+                        if (type == requiredType) {
+                            teamId = data?.data?.attributes?.edition
+                            prefs.setZohoWorkDriveEdition(teamId)
+                        } else if (type == requiredMainTeamID) {
+                            teamId = data?.data?.id
+                        } else if (type == requiredPreferenceId) {
+                            teamId = data?.data?.id
+                        }
+                        // When the selected field is null on a successful response, neither
+                        // onSuccess nor onError is reached.
+                        if (teamId != null) {
+                            handleResponseCallback.onSuccess(teamId)
+                        }
+                    } else {
+                        handleResponseCallback.onError(java.lang.Exception("getting response failed Error body:" + response.c + ",ErrorCode:" + httpResponse.code))
+                    }
+                }
+            }
+            return call.n(retrofitCallback)
+
+
+        } else if (this.accountType != null) {
+            this.loadMainTeamId(service)
+        } else {
+
+            // With no stored edition, users/me is called only to learn and save the edition.
+            // loadMainTeamId then runs with it.
+            val call = service.getCurrentUser()
+            val responseCallback = object : ResponseCallback {
+                override fun onError(error: java.lang.Exception) {
+                    this@ZohoWorkDrivePrivateSpaceIdTask.mCallback.onError(error)
+                }
+
+                override fun onSuccess(inputId: String) {
+                    loadMainTeamId(service)
+                }
+            }
+
+            // This is fixed to requiredType, so this response yields the edition, not an id.
+            val type = this.requiredType
+            return call.n(object :
+                g_2<WorkDriveUserIdResponseClass> {
+                override fun onFailure(call: d_2<WorkDriveUserIdResponseClass>, t: Throwable) {
+                    responseCallback.onError(java.lang.Exception(t.message))
+                }
+
+                override fun onResponse(
+                    call: d_2<WorkDriveUserIdResponseClass>,
+                    response: P_2<WorkDriveUserIdResponseClass>
+                ) {
+                    val httpResponse = response.a
+                    var teamId: String? = null
+                    if (httpResponse.isSuccessful) {
+                        val data = response.b
+                        if (type == requiredType) {
+                            teamId = data?.data?.attributes?.edition
+                            // The edition must be saved before onSuccess, because loadMainTeamId
+                            // branches on accountType, which reads this preference again. The
+                            // edition string passed to onSuccess is not used as an id.
+                            prefs.setZohoWorkDriveEdition(teamId)
+                        } else if (type == requiredMainTeamID) {
+                            teamId = data?.data?.id
+                        } else if (type == requiredPreferenceId) {
+                            teamId = data?.data?.id
+                        }
+                        if (teamId != null) {
+                            responseCallback.onSuccess(teamId)
+                        }
+                    } else {
+                        responseCallback.onError(java.lang.Exception("getting response failed Error body:" + response.c + ",ErrorCode:" + httpResponse.code))
+                    }
+                }
+            })
+        }
+
+    }
+
+    /**
+     * This resolves a team id from the stored edition. "enterprise" uses the enterprise endpoint
+     * and reads data.id; "personal" uses the organization list. Any other value, compared ignoring
+     * case, uses the teams list. In each case the id then goes to fetchCurrentUser.
+     */
+    fun loadMainTeamId(service: Service) {
+        val callback = object : ResponseCallback {
+
+
+            override fun onError(error: java.lang.Exception) {
+
+                this@ZohoWorkDrivePrivateSpaceIdTask.mCallback.onError(error)
+
+            }
+
+            override fun onSuccess(inputId: String) {
+                this@ZohoWorkDrivePrivateSpaceIdTask.fetchCurrentUser(
+                    service,
+                    inputId
+                )
+            }
+        }
+
+        val retrofitCallback = object :
+            g_2<WorkDriveFolderListResponseClass> {
+            override fun onFailure(call: d_2<WorkDriveFolderListResponseClass>, t: Throwable) {
+                callback.onError(java.lang.Exception(t.message))
+            }
+
+            override fun onResponse(
+                call: d_2<WorkDriveFolderListResponseClass>,
+                response: P_2<WorkDriveFolderListResponseClass>
+            ) {
+                val httpResponse = response.a
+                if (httpResponse.isSuccessful) {
+                    val data = response.b
+
+                    if (data != null && !data.data.isNullOrEmpty()) {
+
+                        val team = data.data
+                            ?.get(0)
+
+                        val teamId = team?.id
+                        if (teamId != null) {
+                            callback.onSuccess(teamId)
+                        }
+                    } else {
+                        callback.onError(java.lang.Exception("getting data with empty json"))
+                    }
+                } else {
+
+                    callback.onError(java.lang.Exception("getting response failed Error body:" + response.c + ",ErrorCode:" + httpResponse.code))
+                }
+            }
+        }
+
+
+        if (this.accountType.equals("enterprise", true)) {
+
+            val call = service.getEnterpriseUser(this.zUid!!)
+
+            // This is fixed to requiredMainTeamID, so data.id is taken and the edition in prefs is
+            // left unchanged.
+            val type = this.requiredMainTeamID
+            val retrofitCallback1 = object :
+                g_2<WorkDriveUserIdResponseClass> {
+                override fun onFailure(call: d_2<WorkDriveUserIdResponseClass>, t: Throwable) {
+                    callback.onError(java.lang.Exception(t.message))
+                }
+
+                override fun onResponse(
+                    call: d_2<WorkDriveUserIdResponseClass>,
+                    response: P_2<WorkDriveUserIdResponseClass>
+                ) {
+                    val httpResponse = response.a
+                    var teamId: String? = null
+                    if (httpResponse.isSuccessful) {
+                        val data = response.b
+                        if (type == this@ZohoWorkDrivePrivateSpaceIdTask.requiredType) {
+                            teamId = data?.data?.attributes?.edition
+                            this@ZohoWorkDrivePrivateSpaceIdTask.prefs.setZohoWorkDriveEdition(teamId)
+                        } else if (type == this@ZohoWorkDrivePrivateSpaceIdTask.requiredMainTeamID) {
+                            teamId = data?.data?.id
+                        } else if (type == this@ZohoWorkDrivePrivateSpaceIdTask.requiredPreferenceId) {
+                            teamId = data?.data?.id
+                        }
+                        if (teamId != null) {
+                            callback.onSuccess(teamId)
+                        }
+                    } else {
+                        callback.onError(java.lang.Exception("getting response failed Error body:" + response.c + ",ErrorCode:" + httpResponse.code))
+                    }
+                }
+            }
+            call.n(retrofitCallback1)
+
+
+        } else if (this.accountType.equals(
+                "personal",
+                true
+            )
+        ) {
+
+            val call = service.getOrganization(this.zUid!!)
+
+            call.n(retrofitCallback)
+
+        } else {
+
+            val call = service.getUserTeams(this.zUid!!)
+
+            call.n(retrofitCallback)
+        }
+
+
+    }
+
+    /**
+     * This takes a team, organization or enterprise id and picks the matching currentuser endpoint
+     * from the edition. The returned user id is then passed to users/{id}/privatespace, and the
+     * first entry's id is handed to mCallback.
+     */
+    private fun fetchCurrentUser(service: Service, inputId: String) {
+        run {
+            val call: d_2<WorkDriveUserIdResponseClass>
+            if (this.accountType.equals(
+                    "enterprise",
+                    true
+                )
+            ) {
+                call = service.getEnterpriseCurrentUser(inputId)
+            } else if (this.accountType.equals(
+                    "personal",
+                    true
+                )
+            ) {
+                call = service.getOrganizationCurrentUser(inputId)
+            } else {
+                call = service.getTeamCurrentUser(inputId)
+            }
+
+            val callback: ResponseCallback = object :
+                ResponseCallback {
+                override fun onSuccess(inputId: String) {
+                    // The id here is the current user's id from the previous response, not the
+                    // team id passed into fetchCurrentUser.
+                    val call1 = service.getPrivateSpace(inputId)
+                    val callback: ResponseCallback = object :
+                        ResponseCallback {
+                        override fun onSuccess(inputId: String) {
+                            this@ZohoWorkDrivePrivateSpaceIdTask.mCallback.onSuccess(inputId)
+                        }
+
+                        override fun onError(error: java.lang.Exception) {
+                            this@ZohoWorkDrivePrivateSpaceIdTask.mCallback.onError(error)
+                        }
+                    }
+                    return call1.n(object :
+                        g_2<WorkDriveFolderListResponseClass> {
+                        override fun onFailure(call: d_2<WorkDriveFolderListResponseClass>, t: Throwable) {
+                            callback.onError(java.lang.Exception(t.message))
+                        }
+
+                        override fun onResponse(
+                            call: d_2<WorkDriveFolderListResponseClass>,
+                            response: P_2<WorkDriveFolderListResponseClass>
+                        ) {
+                            val httpResponse = response.a
+                            if (httpResponse.isSuccessful) {
+                                val data: WorkDriveFolderListResponseClass? = response.b
+                                if (data != null && !data.data.isNullOrEmpty()) {
+                                    val team = data.data
+                                        ?.get(0)
+
+                                    val teamId = team?.id
+                                    if (teamId != null) {
+                                        callback.onSuccess(teamId)
+                                    }
+                                } else {
+                                    callback.onError(java.lang.Exception("getting data with empty json"))
+                                }
+                            } else {
+                                callback.onError(java.lang.Exception("getting response failed Error body:" + response.c + ",ErrorCode:" + httpResponse.code))
+                            }
+                        }
+                    })
+                }
+
+                override fun onError(error: java.lang.Exception) {
+                    this@ZohoWorkDrivePrivateSpaceIdTask.mCallback.onError(error)
+                }
+            }
+
+            val type = this.requiredPreferenceId
+            call.n(object : g_2<WorkDriveUserIdResponseClass> {
+                override fun onFailure(call: d_2<WorkDriveUserIdResponseClass>, t: Throwable) {
+                    callback.onError(java.lang.Exception(t.message))
+                }
+
+                override fun onResponse(
+                    call: d_2<WorkDriveUserIdResponseClass>,
+                    response: P_2<WorkDriveUserIdResponseClass>
+                ) {
+                    val httpResponse = response.a
+                    var teamId: String? = null
+                    if (httpResponse.isSuccessful) {
+                        val data: WorkDriveUserIdResponseClass? =
+                            response.b
+                        if (type == this@ZohoWorkDrivePrivateSpaceIdTask.requiredType) {
+                            teamId = data?.data?.attributes?.edition
+                            this@ZohoWorkDrivePrivateSpaceIdTask.prefs.setZohoWorkDriveEdition(teamId)
+                        } else if (type == this@ZohoWorkDrivePrivateSpaceIdTask.requiredMainTeamID) {
+                            teamId = data?.data?.id
+                        } else if (type == this@ZohoWorkDrivePrivateSpaceIdTask.requiredPreferenceId) {
+                            teamId = data?.data?.id
+                        }
+                        if (teamId != null) {
+                            callback.onSuccess(teamId)
+                        }
+                    } else {
+                        callback.onError(java.lang.Exception("getting response failed Error body:" + response.c + ",ErrorCode:" + httpResponse.code))
+                    }
+                }
+            })
+        }
+
+    }
+
+    /**
+     * This receives the final private space id, or the first error from any step in the chain.
+     */
+    interface Callback {
+        fun onSuccess(value: String)
+        fun onError(error: java.lang.Exception)
+    }
+
+    /**
+     * This links one request in the chain to the next. onSuccess carries the id extracted from the
+     * previous response.
+     */
+    interface ResponseCallback {
+        fun onSuccess(inputId: String)
+        fun onError(error: java.lang.Exception)
+    }
+
+    /**
+     * Paths are relative to workDriveUrl. Each {…} placeholder is filled from the annotated
+     * argument.
+     */
+    interface Service {
+        @f_2("users/me")
+        fun getCurrentUser(): d_2<WorkDriveUserIdResponseClass>
+
+        @f_2("users/{zuid}/teams")
+        fun getUserTeams(@s_2("zuid") zuid: String?): d_2<WorkDriveFolderListResponseClass>
+
+        @f_2("users/{zuid}/organization")
+        fun getOrganization(@s_2("zuid") zuid: String?): d_2<WorkDriveFolderListResponseClass>
+
+        @f_2("users/{zuid}/enterprise")
+        fun getEnterpriseUser(@s_2("zuid") zuid: String?): d_2<WorkDriveUserIdResponseClass>
+
+        @f_2("teams/{preferredId}/currentuser")
+        fun getTeamCurrentUser(@s_2("preferredId") preferredId: String?): d_2<WorkDriveUserIdResponseClass>
+
+        @f_2("enterprise/{preferredId}/currentuser")
+        fun getEnterpriseCurrentUser(@s_2("preferredId") preferredId: String?): d_2<WorkDriveUserIdResponseClass>
+
+        @f_2("organization/{preferredId}/currentuser")
+        fun getOrganizationCurrentUser(@s_2("preferredId") preferredId: String?): d_2<WorkDriveUserIdResponseClass>
+
+
+        @f_2("users/{workDriveTeamId}/privatespace")
+        fun getPrivateSpace(@s_2("workDriveTeamId") workDriveTeamId: String?): d_2<WorkDriveFolderListResponseClass>
+    }
+}

@@ -1,0 +1,104 @@
+package com.zoho.android.documentscanner.services.zworkdrive
+
+import Df.P_2
+import Df.S_2
+import Df.d_2
+import Df.g_2
+import Ef.a_2
+import Gf.f_2
+import Gf.s_2
+import com.zoho.android.documentscanner.services.zworkdrive.gson.WorkDriveFolderListResponseClass
+import com.zoho.android.documentscanner.services.zworkdrive.model.ZohoWorkDriveItem
+import okhttp3.OkHttpClient
+
+class ZohoWorkDriveTeamFoldersChildList(
+        private val mCallback: Callback,
+        private val mAccessToken: String?,
+        teamFolderId: String,
+        workDriveUrl: String
+        ) {
+    private val mdmToken: HashMap<String, String>? = null  // Optional extra headers added to every request
+    init {
+        // Creating the instance is what starts the request. There is no separate call to make, and
+        // results come back only through mCallback.
+        val okHttpClient = OkHttpClient.Builder().addInterceptor { chain ->
+            //Add the common auth header
+            val original = chain.request()
+            // addHeader appends, so any Authorization or Accept header already on the request is
+            // kept alongside these rather than replaced.
+            val request = original.newBuilder()
+                    .addHeader("Authorization", "Zoho-oauthtoken $mAccessToken")
+                    .addHeader("Accept", "application/vnd.api+json")
+            mdmToken?.forEach {
+                request.addHeader(it.key,it.value)
+            }
+            return@addInterceptor chain.proceed(request.build())
+        }.build()
+
+
+        /* The Retrofit instance */
+        val retrofitBuilder = S_2()
+        retrofitBuilder.a(workDriveUrl)
+        retrofitBuilder.c(okHttpClient)
+        retrofitBuilder.c.add(a_2.a())
+        val retrofit = retrofitBuilder.b()
+
+        /*embedding endPoints with retrofit*/
+        val workDriveEndPoint = retrofit.b(WorkDriveFolderListEndPoint::class.java)
+
+        val call = workDriveEndPoint.listFolders(teamFolderId)
+
+        call.n(object : g_2<WorkDriveFolderListResponseClass> {
+
+            override fun onResponse(call: d_2<WorkDriveFolderListResponseClass>, response: P_2<WorkDriveFolderListResponseClass>) {
+                val raw = response.a
+                if (raw.isSuccessful) {
+                    val workDriveTeamListResponseClass = response.b as WorkDriveFolderListResponseClass?
+                    val workDriveList = arrayListOf<ZohoWorkDriveItem>()
+
+                    // A missing body or missing data list gives an empty list to onSuccess, not an
+                    // error.
+                    workDriveTeamListResponseClass?.data?.forEach {
+                        // An entry without an id or name throws here, so onSuccess is never
+                        // reached for that response.
+                        val item = ZohoWorkDriveItem(id = it.id!!,
+                                name = it.attributes?.name!!,
+                                isFile = false,
+                                isSelectable = false,
+                                hasThumbnail = false,
+                                canCreate = it.attributes?.capabilities?.canUploadFiles ?: false,
+                            canCreateFile = it.attributes?.capabilities?.canCreateFiles ?: false,
+                            isFolder = true)
+
+                        workDriveList.add(item)
+                    }
+                    mCallback.onSuccess(workDriveList)
+
+                } else {
+                    val errorCode = raw.code
+                    mCallback.onError(Exception("getting response failed, Error body:" + response.c + ",ErrorCode:" + errorCode))
+                }
+            }
+
+            override fun onFailure(call: d_2<WorkDriveFolderListResponseClass>, t: Throwable) {
+                // t.message can be null, and t itself is not kept as the cause.
+                mCallback.onError(Exception(t.message))
+            }
+        })
+    }
+
+
+    /** Call back with List of items */
+    interface Callback {
+        fun onSuccess(items: ArrayList<ZohoWorkDriveItem>)
+        fun onError(exception: Exception)
+    }
+
+
+    interface WorkDriveFolderListEndPoint {
+        @f_2("workspaces/{teamFolderId}/folders")
+        fun listFolders(
+            @s_2("teamFolderId") teamFolderId: String
+        ): d_2<WorkDriveFolderListResponseClass>
+    }
+}

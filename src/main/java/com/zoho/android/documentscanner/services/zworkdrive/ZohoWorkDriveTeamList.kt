@@ -1,0 +1,160 @@
+package com.zoho.android.documentscanner.services.zworkdrive
+
+import Df.P_2
+import Df.S_2
+import Df.d_2
+import Df.g_2
+import Ef.a_2
+import Gf.f_2
+import Gf.s_2
+import android.content.Context
+import com.zoho.android.documentscanner.services.utils.LocalPrefs
+import com.zoho.android.documentscanner.services.zworkdrive.gson.WorkDriveFolderListResponseClass
+import com.zoho.android.documentscanner.services.zworkdrive.gson.WorkDriveUserIdResponseClass
+import com.zoho.android.documentscanner.services.zworkdrive.model.ZohoWorkDriveItem
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+
+class ZohoWorkDriveTeamList(private val context: Context,
+                            private val mCallback: Callback,
+                            private val mAccessToken: String?,
+                            zUId: String,
+                            workDriveUrl: String) {
+
+    private val mdmToken: HashMap<String, String>? = null // Optional extra headers added to every request
+    /**
+     * Created on first use, which is the edition check during init.
+     */
+    private val prefs by lazy {
+        LocalPrefs(context)
+    }
+
+    init {
+        // BODY level logs full request and response bodies along with their headers.
+        val loggingInterceptor = HttpLoggingInterceptor()
+        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+
+        // Logging is added first, so it logs each request before the auth interceptor adds its
+        // headers. The token does not appear in the logged request.
+        val okHttpClient = OkHttpClient.Builder().addInterceptor(loggingInterceptor).addInterceptor { chain ->
+            //Add the common auth header
+            val original = chain.request()
+            val request = original.newBuilder()
+                    .addHeader("Authorization", "Zoho-oauthtoken $mAccessToken")
+                    .addHeader("Accept", "application/vnd.api+json")
+            mdmToken?.forEach {
+                request.addHeader(it.key, it.value)
+            }
+            return@addInterceptor chain.proceed(request.build())
+        }.build()
+
+
+
+        /* The Retrofit instance */
+        val retrofitBuilder = S_2()
+        retrofitBuilder.a(workDriveUrl)
+        retrofitBuilder.c(okHttpClient)
+        retrofitBuilder.c.add(a_2.a())
+        val retrofit = retrofitBuilder.b()
+
+        /*embedding endPoints with retrofit*/
+        val workDriveEndPoint = retrofit.b(WorkDriveFolderListEndPoint::class.java)
+
+        // This is a case-sensitive substring match. Any edition value containing "enterprise"
+        // takes the single-org path, and every other value lists the user's teams.
+        if (prefs.zohoWorkDriveEdition.contains("enterprise")) {
+            val call = workDriveEndPoint.fetchEnterprise(zUId)
+            call.n(object : g_2<WorkDriveUserIdResponseClass> {
+                override fun onResponse(call: d_2<WorkDriveUserIdResponseClass>, response: P_2<WorkDriveUserIdResponseClass>) {
+                    val raw = response.a
+                    if (raw.isSuccessful) {
+                        // A missing body, data, id or orgName throws here instead of reaching
+                        // onError.
+                        val orgIdResponseClass = response.b as WorkDriveUserIdResponseClass?
+                        //The enterprise response holds a single org; wrap it as a one-item list.
+                        mCallback.onSuccess(arrayListOf(ZohoWorkDriveItem(id = orgIdResponseClass?.data?.id!!,
+                                name = orgIdResponseClass.data?.attributes?.orgName!!,
+                                isFile = false,
+                                hasThumbnail = false,
+                                isSelectable = false,
+                                canCreate = false,
+                                canCreateFile = false,
+                                isFolder = true)))
+
+                    } else {
+                        val errorCode = raw.code
+                        mCallback.onError(Exception("getting response failed, Error body:" + response.c + ",ErrorCode:" + errorCode))
+                    }
+                }
+
+
+                override fun onFailure(call: d_2<WorkDriveUserIdResponseClass>, t: Throwable) {
+                    // t.message may be null, and the original throwable is not attached as the
+                    // cause.
+                    mCallback.onError(Exception(t.message))
+                }
+            })
+        } else {
+            // Each team is mapped to a folder item with both create flags fixed at false.
+            val call = workDriveEndPoint.listTeams(zUId)
+
+            call.n(object : g_2<WorkDriveFolderListResponseClass> {
+                override fun onResponse(call: d_2<WorkDriveFolderListResponseClass>, response: P_2<WorkDriveFolderListResponseClass>) {
+                    val raw = response.a
+                    if (raw.isSuccessful) {
+                        val workDriveTeamListResponseClass = response.b as WorkDriveFolderListResponseClass?
+                        val workDriveList = arrayListOf<ZohoWorkDriveItem>()
+
+                        // A missing body or data list yields an empty list on onSuccess, while an
+                        // entry missing its id or name throws instead.
+                        workDriveTeamListResponseClass?.data?.forEach {
+                            val item = ZohoWorkDriveItem(id = it.id!!,
+                                    name = it.attributes?.name!!,
+                                    isFile = false,
+                                    isSelectable = false,
+                                    hasThumbnail = false,
+                                    canCreate = false,
+                                    canCreateFile = false,
+                                    isFolder = true)
+
+                            workDriveList.add(item)
+                        }
+                        mCallback.onSuccess(workDriveList)
+
+                    } else {
+                        val errorCode = raw.code
+                        mCallback.onError(Exception("getting response failed, Error body:" + response.c + ",ErrorCode:" + errorCode))
+                    }
+                }
+
+
+                override fun onFailure(call: d_2<WorkDriveFolderListResponseClass>, t: Throwable) {
+                    mCallback.onError(Exception(t.message))
+                }
+            })
+        }
+    }
+
+
+    /** Call back with List of items */
+    interface Callback {
+        /**
+         * Every response path ends in one of these, unless a required field is null and the
+         * mapping throws first.
+         */
+        fun onSuccess(items: ArrayList<ZohoWorkDriveItem>)
+        fun onError(exception: Exception)
+    }
+
+
+    interface WorkDriveFolderListEndPoint {
+        /**
+         * Both endpoints are keyed by the same user id passed in as zUId.
+         */
+        @f_2("users/{zuId}/teams")
+        fun listTeams(@s_2("zuId") zuId: String): d_2<WorkDriveFolderListResponseClass>
+
+        @f_2("users/{zuId}/enterprise")
+        fun fetchEnterprise(@s_2("zuId") zuId: String): d_2<WorkDriveUserIdResponseClass>
+    }
+}

@@ -1,0 +1,73 @@
+package com.zoho.android.documentscanner.settings
+
+import androidx.appcompat.app.AppCompatActivity
+import com.zoho.android.documentscanner.R
+import com.zoho.android.documentscanner.apptics.ZAEvents
+import com.zoho.android.documentscanner.inAppPurchase.SubscriptionManager
+import com.zoho.android.documentscanner.interfaces.ThemeColorChangeListener
+import com.zoho.android.documentscanner.utils.Analytics
+import com.zoho.android.documentscanner.utils.ColorUtils
+import com.zoho.android.documentscanner.utils.ThemeUtils
+import events.EventBroadcaster
+
+/**
+ * arrListColors is indexed by the position passed to onThemeColorChanged, so it must follow the
+ * adapter's order.
+ */
+class ThemeColorListener(private val fragment: SettingsFragment, val arrListColors: IntArray) :
+    ThemeColorChangeListener {
+    override fun onThemeColorChanged(color: Int, position: Int) {
+        val sm = SubscriptionManager.getInstance(fragment.context!!)
+        // Without the themes feature nothing is applied; the subscription screen opens instead.
+        if (sm.themesFeature != null && sm.themesFeature!!.featureEnabled) {
+            fragment.setThemeChangedColor(color)
+
+            val analyticsEvent = when (position) {
+                0 -> ZAEvents.SETTINGS_THEMES.getThemeBlueSelect()
+                1 -> ZAEvents.SETTINGS_THEMES.getThemeRedSelect()
+                2 -> ZAEvents.SETTINGS_THEMES.getThemeBlueSelect()
+                3 -> ZAEvents.SETTINGS_THEMES.getThemeRedSelect()
+                4 -> ZAEvents.SETTINGS_THEMES.getThemeOrangeSelect()
+                5 -> ZAEvents.SETTINGS_THEMES.getThemeGreenSelect()
+                6 -> ZAEvents.SETTINGS_THEMES.getThemePurpleSelect()
+                else -> ZAEvents.SETTINGS_THEMES.getSettingsThemes()
+            }
+            Analytics.trackEvent(analyticsEvent)
+
+            // Masking drops the alpha byte so six hex digits are stored, e.g. 0xFF2196F3 becomes
+            // "#2196F3".
+            val colorHex = String.format("#%06X", 0xFFFFFF and color)
+            val isLight = ColorUtils.isLightColor(color)
+
+            // Light toolbar colors get a black back icon and title, dark ones white, to keep them
+            // readable.
+            if (isLight) {
+                fragment.mBinding.settingsToolbar?.setNavigationIcon(R.drawable.ic_icon_back_black)
+                fragment.mBinding.settingsToolbar?.setTitleTextColor(
+                    fragment.resources.getColor(R.color.colorBlack)
+                )
+            } else {
+                fragment.mBinding.settingsToolbar?.setNavigationIcon(R.drawable.ic_icon_back_white)
+                fragment.mBinding.settingsToolbar?.setTitleTextColor(
+                    fragment.resources.getColor(
+                        R.color.white
+                    )
+                )
+            }
+
+            fragment.mBinding.switchStartWithCamera.invalidate()
+            fragment.mBinding.switchSaveToGallery.invalidate()
+            fragment.mBinding.switchDarkTheme.invalidate()
+            fragment.mBinding.settingsToolbar?.setBackgroundColor(color)
+            // The hex string is saved before setAppTheme runs and the themeChanged event is
+            // posted.
+            fragment.getOrCreateAppPreferences().setThemePreference(colorHex)
+            ThemeUtils.setAppTheme(fragment.activity as AppCompatActivity)
+            EventBroadcaster.getDefault().post("themeChanged")
+            fragment.themeColorAdapter?.setSelectedColor(arrListColors[position])
+            fragment.onThemeChanged()
+        } else {
+            fragment.openSubscriptionActivity(1, "action_themes")
+        }
+    }
+}

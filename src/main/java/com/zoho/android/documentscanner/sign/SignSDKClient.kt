@@ -1,0 +1,128 @@
+package com.zoho.android.documentscanner.sign
+
+import android.content.Context
+import com.zoho.android.documentscanner.DocScanApplication
+import com.zoho.android.documentscanner.R
+import com.zoho.android.documentscanner.services.utils.LocalPrefs
+import com.zoho.android.documentscanner.services.zoho_login.FetchUserDetailsListener
+import com.zoho.android.documentscanner.services.zoho_login.UserDetails
+import com.zoho.android.documentscanner.services.zoho_login.ZLoginHelper
+import com.zoho.android.documentscanner.utils.AppPreferences
+import com.zoho.scanner.utils.Log
+import com.zoho.sign.sdk.ZSSDK
+import com.zoho.sign.sdk.extension.DefinedEventMediator
+import com.zoho.sign.sdk.interfaces.ZSSDKAccessTokenCallback
+import com.zoho.sign.sdk.interfaces.ZSSDKClientCallback
+import com.zoho.sign.sdk.interfaces.ZSSDKLogoutListener
+import java.security.GeneralSecurityException
+
+class SignSDKClient(private val mContext : Context) {
+    companion object {
+        private fun createAppPreferences(signSDKClient: SignSDKClient): AppPreferences {
+            return AppPreferences(signSDKClient.mContext)
+        }
+        private fun getContext(signSDKClient: SignSDKClient): Context {
+            return signSDKClient.mContext
+        }
+    }
+    private val appPreference: AppPreferences by lazy {
+        createAppPreferences(this@SignSDKClient)
+    }
+
+    /**
+     * Signed-out construction leaves signSdk unset; getSignSdk initializes it later once the user
+     * signs in.
+     */
+    init {
+        Log.d("SignSDK", "SignSDKClient ON INIT")
+        if(ZLoginHelper.isSignedIn(mContext)) {
+            Log.d("SignSDK", "SignSDKClient is logged")
+            initSignSDK()
+        }
+    }
+    /**
+     * Stays unset while signed out, so check isInitialized before reading it.
+     */
+    private lateinit var signSdk: ZSSDK
+
+    // Initializes the SDK on demand once the user is signed in; null while signed out.
+    fun getSignSdk(): ZSSDK? {
+        if(!::signSdk.isInitialized) {
+            if(ZLoginHelper.isSignedIn(mContext)) {
+                initSignSDK()
+            }
+        }
+        return if(!::signSdk.isInitialized) {
+            null
+        } else {
+            signSdk
+        }
+    }
+    /**
+     * Throws UninitializedPropertyAccessException if called before initSignSDK has run.
+     */
+    fun getServiceUrl() : String {
+        return signSdk.serviceUrl
+    }
+    fun setServiceUrl(serviceUrl: String?) {
+        // A null URL is ignored and the current service URL is kept.
+        if(serviceUrl == null) return
+        signSdk.setupServiceUrl(serviceUrl)
+    }
+
+    /**
+     * Each call reassigns signSdk and initializes it again.
+     */
+    fun initSignSDK() {
+        Log.d("SignSDK", "SignSDKClient initSignSDK")
+
+        // Uses the application context so the SDK does not hold on to mContext.
+        signSdk = ZSSDK.getInstance(mContext.applicationContext)
+        signSdk.initialize(mContext.getString(R.string.sign_client_id), object : ZSSDKClientCallback {
+            override fun requireAuthToken(accessTokenCallback: ZSSDKAccessTokenCallback) {
+                // The token is fetched asynchronously and handed back through accessTokenCallback,
+                // not returned.
+                ZLoginHelper.getBDTData(getContext(this@SignSDKClient), object : FetchUserDetailsListener{
+                    override fun onSuccess(bdtData: UserDetails) {
+                        bdtData.accessToken?.let {
+                            accessTokenCallback.onSuccess(it)
+                        }
+                    }
+
+                    override fun onFailure(errMsg: String) {
+                        accessTokenCallback.onFailure(errMsg)
+                        Log.d("SignSDK", "onToken Failure")
+                    }
+                })
+            }
+
+            override fun onSecurityError(throwable: GeneralSecurityException) {
+
+            }
+
+            override fun logoutUser(errorMessage: String, errorCode: Int, logoutListener: ZSSDKLogoutListener) {
+                Log.d("SignSDK", "forceLogout errorMessage $errorMessage $errorCode")
+            }
+
+            override fun onDefinedEvent(definedEventMediator: DefinedEventMediator) {
+
+            }
+            override fun getRedirectUri(): String {
+                // These overrides must return a non-null String, so a missing preference becomes
+                // "".
+                return LocalPrefs(DocScanApplication.context).orgid ?: ""
+            }
+            override fun getApiDomain(): String {
+                return LocalPrefs(DocScanApplication.context).email ?: ""
+            }
+            override fun getClientId(): String {
+                return LocalPrefs(DocScanApplication.context).zuid ?: ""
+            }
+            override fun getAccountsUrl(): String {
+                return LocalPrefs(DocScanApplication.context).zsoid ?: ""
+            }
+        })
+        signSdk.createNewAccountAsFreePlan(true)
+
+    }
+}

@@ -1,0 +1,105 @@
+package com.zoho.android.documentscanner.sync
+
+import Df.P_2
+import Df.d_2
+import Df.g_2
+import R9.h_2
+import com.zoho.android.documentscanner.sync.response.APIError
+import com.zoho.android.documentscanner.sync.utils.SyncErrorClassifier
+import com.zoho.android.documentscanner.utils.Log
+import okhttp3.Headers
+import okhttp3.Response
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Both callbacks are final, so every outcome reaches subclasses as exactly one onSuccess or
+ * onApiError call.
+ */
+internal abstract class APICallbackAdapter<T> : g_2 {
+
+    @Throws(JSONException::class)
+    abstract fun onSuccess(body: Any, headers: Headers)
+    abstract fun onApiError(error: APIError?)
+
+    final override fun onFailure(call: d_2, t: Throwable) {
+        t.printStackTrace()
+        val errorCode = SyncErrorClassifier.classifyError(t)
+        onApiError(APIError(errorCode))
+    }
+
+    final override fun onResponse(call: d_2, response: P_2) {
+        val rawResponse: Response = response.a
+        try {
+            if (rawResponse.isSuccessful) {
+                val headerBuilder = rawResponse.headers.newBuilder()
+                // The HTTP status is added as a "code" header so onSuccess can read it next to the
+                // body.
+                headerBuilder.add("code", rawResponse.code.toString())
+                onSuccess(response.b, headerBuilder.build())
+            } else {
+                val code = rawResponse.code
+
+                // For 7002 the body is never read and the status goes straight to onApiError.
+                if (code == 7002) {
+                    onApiError(APIError(7002))
+                    return
+                }
+
+                val string = response.c?.string()
+                Log.logError("APICallbackAdapter", " -- ${string.toString()}")
+                // These parse attempts only decide whether the body is mapped to APIError; a body
+                // that is neither a JSON object nor a JSON array gets a status-based error.
+                var jsonErrorObj = false
+                try {
+                    JSONObject(string)
+                    jsonErrorObj = true
+                } catch (ignored: JSONException) {
+                    // Not a json object
+                    try {
+                        JSONArray(string)
+                        jsonErrorObj = true
+                    } catch (ignored1: JSONException) {
+                        // Neither a JSONObject nor JSONArray
+                    }
+                }
+
+                if (jsonErrorObj) {
+                    try {
+                        // A parsed error with a missing or zero code is replaced by the status for
+                        // the listed statuses; for any other status the parsed object is passed
+                        // on, even with code 0.
+                        val apiError = h_2().c(APIError::class.java, string) as APIError?
+                        if (apiError?.code == null || apiError.code == 0) {
+                            // Specifically handle 7001 or 408 or 429 or 500s or 7002
+                            if (code == 7001
+                                || code == 7002
+                                || code == 408
+                                || code == 429
+                                || (code in 500..599)
+                            ) {
+                                onApiError(APIError(code))
+                            } else {
+                                onApiError(apiError ?: APIError(code))
+                            }
+                        } else {
+                            onApiError(apiError)
+                        }
+                    } catch (e1: Exception) {
+                        // Statuses outside 400..599 are reported as 400, so a 302 becomes 400.
+                        onApiError(APIError(if (code in 400..599) code else 400))
+                    }
+                } else {
+                    onApiError(APIError(if (code in 400..599) code else 400))
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            Log.logException(e)
+            // This also catches exceptions thrown by onSuccess, so onApiError(7000) can follow a
+            // partly run onSuccess.
+            onApiError(APIError(7000))
+        }
+    }
+}

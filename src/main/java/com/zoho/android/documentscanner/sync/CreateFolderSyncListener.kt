@@ -1,0 +1,61 @@
+package com.zoho.android.documentscanner.sync
+
+import com.google.crypto.tink.shaded.protobuf.W_2
+import com.zoho.android.documentscanner.database.model.Folder
+import com.zoho.android.documentscanner.database.model.Sync
+import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
+import com.zoho.android.documentscanner.sync.listeners.SyncListener
+import com.zoho.android.documentscanner.sync.response.FolderResponse
+import com.zoho.android.documentscanner.utils.Log
+import api.responsemeta.CoroutineLauncher
+import okhttp3.Headers
+
+/**
+ * Handles the result of the create-folder API call.
+ */
+
+internal class CreateFolderSyncListener(
+    private val processor: SyncProcessor,
+    private val networkCallKey: String,
+    private val folder: Folder,
+    private val syncRecord: Sync,
+    private val apiCallListener: ApiCallListener,
+    private val requestID: String,
+) : SyncListener {
+    override fun onSuccess(responseObject: Any?, headers: Headers?) {
+        // The call leaves tracking before the coroutine runs, on success and failure alike.
+        processor.removeAPICall(networkCallKey)
+        val folderResponse = responseObject as? FolderResponse
+        CoroutineLauncher.launch(processor.coroutineScope) {
+            // A response that is not a FolderResponse skips the local update but still clears the
+            // sync records below.
+            folderResponse?.let {
+                folder.apply {
+                    remoteFolderFileId = it.folderId
+                    uploadFolderLocalVer = folder.modifiedDate
+                    uploadFolderRemoteVer = folder.modifiedDate
+                }
+                processor.folderHelper.updateFolder(folder)
+            }
+            processor.syncHelper.apply {
+                // Every FOLDER and DOCUMENT sync record for this folder's local id is removed, not
+                // only this one.
+                deleteSyncByLocalId(folder._id, "FOLDER")
+                deleteSyncByLocalId(folder._id, "DOCUMENT")
+            }
+            processor.syncHelper.deleteSync(syncRecord)
+            // The listener gets the sync type on success as well as on failure.
+            apiCallListener.onErrorCode(syncRecord.syncType)
+        }
+    }
+
+    override fun onFailure(errorCode: Int?, errorMessage: String?) {
+        Log.debugLog("DocScanSync", "API CALL : createFolder, REQUEST ID : $requestID, ERROR CODE : $errorCode, ERROR MESSAGE : $errorMessage")
+        processor.removeAPICall(networkCallKey)
+        CoroutineLauncher.launch(processor.coroutineScope) {
+            // A null error code falls back to 5031.
+            W_2.x(syncRecord, errorCode ?: 5031, processor.syncHelper, syncRecord)
+            apiCallListener.onErrorCode(syncRecord.syncType)
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.zoho.android.documentscanner.sync
+
+import com.google.crypto.tink.shaded.protobuf.W_2
+import com.zoho.android.documentscanner.database.model.Document
+import com.zoho.android.documentscanner.database.model.Sync
+import com.zoho.android.documentscanner.services.zoho_login.UserDetails
+import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
+
+internal class DeMergeDocumentAction(
+    private val processor: SyncProcessor,
+    private val toDocSyncRec: List<Sync>,
+    private val userDetails: UserDetails?,
+    private val syncRecord: Sync,
+    private val apiCallListener: ApiCallListener?,
+    private val document: Document,
+    private val networkCallKey: String
+) {
+    suspend fun execute() {
+        // The target document is resolved from the first sync record
+        var toDocUploadSyncRec: Document? = W_2.i(toDocSyncRec[0], processor.documentHelper)
+        
+        // The upload record exists only in memory here; the callback also receives the original
+        // sync record and the full list.
+        val uploadSyncRec = Sync().apply {
+            modelId = toDocUploadSyncRec!!._id
+            syncModel = "DOCUMENT"
+            syncType = 1000
+        }
+
+        processor.processSyncRecord(uploadSyncRec, userDetails, DeMergeDocumentCallback(
+            toDocUploadSyncRec,
+            processor,
+            syncRecord,
+            apiCallListener,
+            document,
+            userDetails,
+            networkCallKey,
+            toDocSyncRec
+        ), false)
+    }
+}

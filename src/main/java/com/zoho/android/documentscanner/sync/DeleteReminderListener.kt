@@ -1,0 +1,45 @@
+package com.zoho.android.documentscanner.sync
+
+import com.google.crypto.tink.shaded.protobuf.W_2
+import com.zoho.android.documentscanner.database.model.Reminder
+import com.zoho.android.documentscanner.database.model.Sync
+import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
+import com.zoho.android.documentscanner.sync.listeners.SyncListener
+import com.zoho.android.documentscanner.sync.response.ReminderResponse
+import com.zoho.android.documentscanner.utils.Log
+import kotlinx.coroutines.launch
+import okhttp3.Headers
+
+class DeleteReminderListener(
+    private val requestID: String,
+    private val processor: SyncProcessor,
+    private val networkCallKey: String,
+    private val syncRecord: Sync,
+    private val apiCallListener: ApiCallListener,
+    private val reminder: Reminder
+) : SyncListener {
+    override fun onFailure(errorCode: Int?, errorMessage: String?) {
+        W_2.C(W_2.r("API CALL : deleteReminder, REQUEST ID : ", requestID, ", ERROR CODE : ", errorCode,
+            ", ERROR MESSAGE : "), errorMessage, Log.Companion, "DocScanSync")
+        // The call key is removed before the coroutine is launched, on both success and failure.
+        processor.removeAPICall(networkCallKey)
+        processor.coroutineScope.launch {
+            // A null error code is replaced with 5031.
+            W_2.x(syncRecord, errorCode ?: 5031, processor.syncHelper, syncRecord)
+            apiCallListener.onErrorCode(syncRecord.syncType)
+        }
+    }
+
+    override fun onSuccess(result: Any?, headers: Headers) {
+        processor.removeAPICall(networkCallKey)
+        val reminderResponse = result as? ReminderResponse
+        processor.coroutineScope.launch {
+            // Only the reminder update depends on the response type. The sync record is deleted
+            // even when the result is not a ReminderResponse.
+            if (reminderResponse != null) processor.reminderHelper.updateReminder(reminder)
+            processor.syncHelper.deleteSync(syncRecord)
+            // onErrorCode runs on success as well, with the record's sync type.
+            apiCallListener.onErrorCode(syncRecord.syncType)
+        }
+    }
+}

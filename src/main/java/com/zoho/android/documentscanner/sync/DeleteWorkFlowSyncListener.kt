@@ -1,0 +1,46 @@
+package com.zoho.android.documentscanner.sync
+
+import com.zoho.android.documentscanner.database.model.Sync
+import com.zoho.android.documentscanner.database.model.WorkFlow
+import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
+import com.zoho.android.documentscanner.sync.listeners.SyncListener
+import com.zoho.android.documentscanner.utils.Log
+import kotlinx.coroutines.launch
+import okhttp3.Headers
+
+/**
+ * Handles the server reply to a workflow delete. Both outcomes release networkCallKey and call
+ * apiCallListener.onErrorCode with the record's sync type.
+ */
+class DeleteWorkFlowSyncListener(
+    private val syncRecord: Sync,
+    private val workFlow: WorkFlow,
+    private val syncProcessor: SyncProcessor,
+    private val apiCallListener: ApiCallListener,
+    private val requestId: String,
+    private val networkCallKey: String
+) : SyncListener {
+    override fun onSuccess(response: Any?, headers: Headers) {
+        syncProcessor.coroutineScope.launch {
+            syncProcessor.workFlowHelper.deleteWorkFlow(syncRecord.modelId)
+            syncProcessor.syncHelper.deleteSync(syncRecord)
+            workFlow.isSynced = true
+            syncProcessor.workFlowHelper.saveWorkFlow(workFlow)
+            // The call key is released only after the database writes above finish.
+            syncProcessor.removeAPICall(networkCallKey)
+            apiCallListener.onErrorCode(syncRecord.syncType)
+        }
+    }
+
+    override fun onFailure(code: Int?, message: String?) {
+        Log.appendError("DocScanSync", "API CALL : deleteWorkFlow, REQUEST ID : $requestId, ERROR CODE : $code, ERROR MESSAGE : $message")
+        // On failure the key is released at once, before the status update runs.
+        syncProcessor.removeAPICall(networkCallKey)
+        syncProcessor.coroutineScope.launch {
+            // 5031 is used when the server sent no error code
+            syncProcessor.syncHelper.updateSyncStatus(syncRecord = syncRecord,errorCode = code ?: 5031, sync = syncRecord)
+            apiCallListener.onErrorCode(syncRecord.syncType)
+        }
+    }
+
+}

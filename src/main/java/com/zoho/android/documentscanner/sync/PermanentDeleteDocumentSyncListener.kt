@@ -1,0 +1,66 @@
+package com.zoho.android.documentscanner.sync
+
+import com.google.crypto.tink.shaded.protobuf.W_2
+import com.zoho.android.documentscanner.database.model.Document
+import com.zoho.android.documentscanner.database.model.Sync
+import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
+import com.zoho.android.documentscanner.sync.listeners.SyncListener
+import com.zoho.android.documentscanner.sync.response.ResourceResponse
+import coroutines.launchCoroutine
+import okhttp3.Headers
+
+/**
+ * Callback for a permanent-delete API call. Every lateinit field must be set before the call
+ * completes, or reading it throws.
+ */
+class PermanentDeleteDocumentSyncListener : SyncListener {
+    lateinit var networkCallKey: String
+    lateinit var document: Document
+    lateinit var syncRecord: Sync
+    lateinit var apiCallListener: ApiCallListener
+    lateinit var processor: SyncProcessor
+
+    override fun onFailure(code: Int?, message: String?) {
+        // The pending call is unregistered first, on both paths, before any coroutine work runs.
+        processor.removeAPICall(networkCallKey)
+        processor.coroutineScope.launchCoroutine {
+            // A failure that carries no code is recorded with 5031.
+            W_2.x(
+                syncRecord,
+                code ?: 5031,
+                this@PermanentDeleteDocumentSyncListener.processor.syncHelper,
+                syncRecord
+            )
+            apiCallListener.onErrorCode(syncRecord.syncType)
+        }
+    }
+
+    override fun onSuccess(result: Any?, headers: Headers?) {
+        processor.removeAPICall(networkCallKey)
+        val resourceResponse = result as? ResourceResponse
+        // A result that is not a ResourceResponse does nothing, and the sync record is left
+        // untouched.
+        processor.coroutineScope.launchCoroutine {
+            resourceResponse?.let {
+                // Success requires the server to list this file id. remoteDocFileId must be
+                // non-null here, or !! throws.
+                if (it.resourceIds != null && it.resourceIds.contains(document.remoteDocFileId!!))
+                    processor.syncHelper.deleteSync(syncRecord).also {
+                        processor.documentHelper.addDocument(document)
+                        apiCallListener.onErrorCode(syncRecord.syncType)
+                    }
+                else {
+                    // If the id is absent or resourceIds is null, the record goes through W_2.y
+                    // with 5007.
+                    W_2.y(
+                        syncRecord,
+                        this@PermanentDeleteDocumentSyncListener.processor.syncHelper,
+                        5007
+                    ).also {
+                        apiCallListener.onErrorCode(syncRecord.syncType)
+                    }
+                }
+            }
+        }
+    }
+}

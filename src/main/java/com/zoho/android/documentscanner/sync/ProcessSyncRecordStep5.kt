@@ -1,0 +1,48 @@
+package com.zoho.android.documentscanner.sync
+
+import com.zoho.android.documentscanner.DocScanApplication
+import com.zoho.android.documentscanner.database.dao.DaoActionDispatcher
+import com.zoho.android.documentscanner.database.model.Sync
+import com.zoho.android.documentscanner.services.zoho_login.UserDetails
+import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
+import com.zoho.android.documentscanner.utils.UserPreferences
+import lambdas.AuthHeaders
+
+/**
+ * Coroutine body for new purchase sync records: it requests the latest receipt,
+ * counting the attempts in the user preferences, then reports and deletes the record.
+ *
+ * @param syncRecord The Sync record containing information about the operation to be performed.
+ * @param userDetails The current user's authentication details.
+ * @param processor The SyncProcessor instance handling the synchronization.
+ * @param apiCallListener The listener for API call events.
+ */
+internal class ProcessSyncRecordStep5(
+    private val syncRecord: Sync,
+    private val userDetails: UserDetails,
+    private val processor: SyncProcessor,
+    private val apiCallListener: ApiCallListener
+) {
+
+    /**
+     * Below two attempts the counter is raised; at two it is reset to zero.
+     */
+    suspend fun invokeSuspend() {
+        val userPreferences = UserPreferences(DocScanApplication.context)
+        // A stored count above two matches neither branch. No receipt is requested and the count
+        // is left unchanged.
+        if (userPreferences.newPurchaseSyncAttempt < 2) {
+            userPreferences.setNewPurchaseSyncAttempt(userPreferences.newPurchaseSyncAttempt + 1)
+            processor.getLatestReceipt(AuthHeaders(processor, userDetails, apiCallListener, 18))
+        } else if (userPreferences.newPurchaseSyncAttempt == 2) {
+            // Counts 0 and 1 are raised to 1 and 2. At exactly 2 the count is reset to 0, so the
+            // cycle restarts.
+            userPreferences.setNewPurchaseSyncAttempt(0)
+            processor.getLatestReceipt(DaoActionDispatcher(21, userDetails, apiCallListener))
+        }
+        // Here the listener is notified before the record is deleted, the reverse of the other
+        // steps.
+        apiCallListener.onErrorCode(syncRecord.syncType)
+        processor.syncHelper.deleteSync(syncRecord)
+    }
+}

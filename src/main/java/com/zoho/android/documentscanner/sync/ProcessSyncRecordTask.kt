@@ -1,0 +1,646 @@
+package com.zoho.android.documentscanner.sync
+
+import com.google.gson.Gson
+import com.zoho.android.documentscanner.database.model.Sync
+import com.zoho.android.documentscanner.database.model.Tag
+import com.zoho.android.documentscanner.database.model.WorkFlow
+import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
+import com.zoho.android.documentscanner.services.zoho_login.UserDetails
+import com.zoho.android.documentscanner.sync.callbacks.AllIntegrationsCallback
+import com.zoho.android.documentscanner.sync.callbacks.AllWorkFlowActionCallback
+import com.zoho.android.documentscanner.sync.callbacks.AllWorkFlowCallBack
+import com.zoho.android.documentscanner.sync.callbacks.BaseCallBack
+import com.zoho.android.documentscanner.sync.callbacks.DeviceCallback
+import com.zoho.android.documentscanner.sync.callbacks.DocumentCallBack
+import com.zoho.android.documentscanner.sync.callbacks.FolderCallback
+import com.zoho.android.documentscanner.sync.callbacks.ProfileCallback
+import com.zoho.android.documentscanner.sync.callbacks.ResourceCallback
+import com.zoho.android.documentscanner.sync.callbacks.StorageConsumptionCallback
+import com.zoho.android.documentscanner.sync.callbacks.SyncEventStateCallback
+import com.zoho.android.documentscanner.sync.callbacks.WorkFlowActionCallback
+import com.zoho.android.documentscanner.sync.callbacks.WorkFlowCallback
+import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
+import com.zoho.android.documentscanner.sync.models.APIDevice
+import com.zoho.android.documentscanner.sync.requestHelper.SyncApi
+import com.zoho.android.documentscanner.sync.response.AllIntegrationResponse
+import com.zoho.android.documentscanner.sync.response.AllWorkFlowActionResponse
+import com.zoho.android.documentscanner.sync.response.AllWorkflowResponse
+import com.zoho.android.documentscanner.sync.response.BaseResponse
+import com.zoho.android.documentscanner.sync.response.DeviceResponse
+import com.zoho.android.documentscanner.sync.response.DocumentResponse
+import com.zoho.android.documentscanner.sync.response.FolderResponse
+import com.zoho.android.documentscanner.sync.response.GetUserStorageConsumption
+import com.zoho.android.documentscanner.sync.response.ProfileResponse
+import com.zoho.android.documentscanner.sync.response.ResourceResponse
+import com.zoho.android.documentscanner.sync.response.SyncEventStateResponse
+import com.zoho.android.documentscanner.sync.response.WorkflowActionResponse
+import com.zoho.android.documentscanner.sync.response.WorkflowResponse
+import com.zoho.android.documentscanner.utils.Log
+import java.util.Date
+import java.util.UUID
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import retrofit2.Call
+
+/**
+ * Handles one sync record. It stamps the attempt time, then routes the record by syncType and
+ * syncModel to a SyncProcessor method, a direct API call, or a coroutine. Results reach
+ * apiCallListener through the listeners and callbacks created here.
+ */
+internal class ProcessSyncRecordTask(
+    private val syncProcessor: SyncProcessor,
+    private val syncRecord: Sync,
+    private val userDetails: UserDetails,
+    private val apiCallListener: ApiCallListener,
+) {
+
+    /**
+     * Main method to process a sync record based on its type.
+     */
+    fun process() {
+        // The last sync time is stamped before dispatch, so it records each attempt, including
+        // types that end up doing nothing. If getInstance() returns null, nothing is stamped and
+        // dispatch still runs.
+        DocScannerDatabase.getInstance()?.syncDao()?.updateLastSyncTime(syncRecord._id, Date().time)
+
+        // Dispatch is keyed first on the numeric syncType and then, inside most helpers, on the
+        // syncModel string. Any code not listed here goes to UnknownSyncTypeCoroutine.
+        when (syncRecord.syncType) {
+            1000 -> processCreate()
+            1001 -> processUpdate()
+            1003 -> processDelete()
+            1009 -> processGet()
+            1002 -> processTrash()
+            1010 -> processRestore()
+            1011 -> syncProcessor.syncPermanentDelete(syncRecord, apiCallListener)
+            1007 -> processAssociate()
+            1008 -> syncProcessor.deAssociateTags(syncRecord, userDetails, apiCallListener)
+            1004 -> syncProcessor.reorderPage(syncRecord, userDetails, apiCallListener)
+            1005 -> syncProcessor.mergeDocument(syncRecord, userDetails, apiCallListener)
+            1006 -> syncProcessor.moveDocument(syncRecord, userDetails, apiCallListener)
+            1015 -> syncProcessor.deMergeDocument(syncRecord, userDetails, apiCallListener)
+            1012 -> processGetAll()
+            1013 -> syncProcessor.getResources(syncRecord, userDetails, apiCallListener)
+            1014 -> processEmptyTrash()
+            // Code 1016 always asks for child pages. A plain PAGE get (1009) takes that flag from
+            // the record's needToGetChild.
+            1016 -> SyncProcessor.getPage(syncRecord, userDetails, syncProcessor, apiCallListener, true)
+            1018 -> processRegisterDevice()
+            1019 -> processUnRegisterDevice()
+            1020 -> processGetUserProfile()
+            1021 -> processGetSyncEventState()
+            1022 -> processSyncEventRetry()
+            // Codes 1023 and 1024 make the same getCurrentUserPlan call and differ only in the
+            // final boolean.
+            1023 -> SyncProcessor.getCurrentUserPlan(
+                syncRecord, userDetails, syncProcessor, apiCallListener, true
+            )
+            1024 -> SyncProcessor.getCurrentUserPlan(
+                syncRecord, userDetails, syncProcessor, apiCallListener, false
+            )
+            1025 -> processGetStorageConsumption()
+            // Codes 1026 to 1029 act only for the one model each accepts. For any other model, the
+            // branch returns Unit and no request or listener call is made.
+            1026 ->
+                if (syncRecord.syncModel == "DOCUMENT") {
+                    syncProcessor.getSmartDataForDocument(syncRecord, userDetails, apiCallListener)
+                } else Unit
+
+            1027 ->
+                if (syncRecord.syncModel == "DOCUMENT") {
+                    syncProcessor.createSmartDataForDocument(syncRecord, userDetails, apiCallListener)
+                } else Unit
+
+            1028 ->
+                if (syncRecord.syncModel == "PROFILE_IMAGE") {
+                    syncProcessor.getProfileImageForContact(syncRecord, userDetails, apiCallListener)
+                } else Unit
+
+            1029 ->
+                if (syncRecord.syncModel == "PROFILE_IMAGE") {
+                    syncProcessor.createProfileImageForContact(syncRecord, userDetails, apiCallListener)
+                } else Unit
+            else -> syncProcessor.coroutineScope.launch { unhandledSyncType()?.execute() }
+        }
+    }
+
+    /**
+     * Profile, sync-event-state, storage, and device calls are not registered with addApiCall, so
+     * isApiCallInProgress does not prevent a repeat request for the same record.
+     */
+    private fun processGetUserProfile() {
+        // The fresh request id goes to the log line, the API client and the listener, so all of
+        // them can be matched to one network call.
+        val requestId = UUID.randomUUID().toString()
+        Log.d("DocScanSync", "API CALL : getUserProfile, REQUEST ID : $requestId")
+        val executor = syncProcessor.syncExecutor
+        val listener = GetUserProfileListener(syncRecord, syncProcessor, apiCallListener, requestId)
+        val syncApi: SyncApi? = executor.apiClient.getSyncApi(userDetails, requestId)
+        val call: Call<ProfileResponse>? = syncApi?.getProfile()
+        call?.enqueue(ProfileCallback(listener))
+    }
+
+    private fun processGetSyncEventState() {
+        val requestId = UUID.randomUUID().toString()
+        Log.d("DocScanSync", "API CALL : getSyncEventState, REQUEST ID : $requestId")
+        val executor = syncProcessor.syncExecutor
+        val listener = GetSyncEventStateListener(syncRecord, syncProcessor, apiCallListener, requestId)
+        val syncApi: SyncApi? = executor.apiClient.getSyncApi(userDetails, requestId)
+        val call: Call<SyncEventStateResponse>? = syncApi?.getSyncEventState()
+        call?.enqueue(SyncEventStateCallback(listener))
+    }
+
+    private fun processGetStorageConsumption() {
+        val requestId = UUID.randomUUID().toString()
+        Log.d("DocScanSync", "API CALL : getUserStorageConsumption, REQUEST ID : $requestId")
+        val executor = syncProcessor.syncExecutor
+        val listener = GetStorageConsumptionListener(syncRecord, syncProcessor, apiCallListener, requestId)
+        val syncApi: SyncApi? = executor.apiClient.getSyncApi(userDetails, requestId)
+        val call: Call<GetUserStorageConsumption>? = syncApi?.getUserStorageConsumption()
+        call?.enqueue(StorageConsumptionCallback(listener))
+    }
+
+    /**
+     * The coroutine is launched on the processor's scope, so this returns before the retry runs.
+     */
+    private fun processRetrySubscription() {
+        syncProcessor.coroutineScope.launch {
+            retrySubscriptionCoroutine()?.execute()
+        }
+    }
+
+    private fun processSyncEventRetry() {
+        syncProcessor.coroutineScope.launch {
+            syncEventRetryCoroutine()?.execute()
+        }
+    }
+
+    private fun processRegisterDevice() {
+        val requestId = UUID.randomUUID().toString()
+        Log.d("DocScanSync", "API CALL : registerDevice, REQUEST ID : $requestId")
+        val executor = syncProcessor.syncExecutor
+        val device = APIDevice()
+        val listener = RegisterDeviceListener(syncRecord, syncProcessor, apiCallListener, requestId)
+        val syncApi: SyncApi? = executor.apiClient.getSyncApi(userDetails, requestId)
+        // The APIDevice is serialized with Gson, and the resulting JSON string is sent as the
+        // registration payload.
+        val call: Call<DeviceResponse>? = syncApi?.registerDevice(Gson().toJson(device))
+        call?.enqueue(DeviceCallback(listener))
+    }
+
+    private fun processUnRegisterDevice() {
+        val requestId = UUID.randomUUID().toString()
+        Log.d("DocScanSync", "API CALL : unRegisterDevice, REQUEST ID : $requestId")
+        // Unregistering goes through syncExecutor instead of building the call here. The executor
+        // receives the same request id.
+        syncProcessor.syncExecutor.unRegisterDevice(
+            userDetails,
+            UnRegisterDeviceListener(syncRecord, syncProcessor, apiCallListener, requestId),
+            requestId
+        )
+    }
+
+    private fun processAssociate() {
+        // needToGetChild picks associateTags over the single associateTag.
+        if (syncRecord.needToGetChild) {
+            syncProcessor.associateTags(syncRecord, userDetails, apiCallListener)
+        } else {
+            syncProcessor.associateTag(syncRecord, userDetails, apiCallListener)
+        }
+    }
+
+    /**
+     * DOCUMENT and FOLDER deletes both go through initiatePermenantDeleteForResources instead of a
+     * per-model delete method.
+     */
+    private fun processDelete() {
+        when (syncRecord.syncModel) {
+            "USER_PASSWORD" -> syncProcessor.deleteUserPassword(syncRecord, userDetails, apiCallListener)
+            "TAG" -> syncProcessor.deleteTag(syncRecord, userDetails, apiCallListener)
+            "PAGE" -> syncProcessor.deletePage(syncRecord, userDetails, apiCallListener)
+            "REMINDER" -> syncProcessor.deleteReminder(syncRecord, userDetails, apiCallListener)
+            "WORKFLOW" -> syncProcessor.deleteWorkFlow(syncRecord, userDetails, apiCallListener)
+            "WORKFLOW_ACTION" -> syncProcessor.deleteWorkFlowAction(syncRecord, userDetails, apiCallListener)
+            "DOCUMENT" -> syncProcessor.initiatePermenantDeleteForResources(syncRecord, userDetails, apiCallListener)
+            "FOLDER" -> syncProcessor.initiatePermenantDeleteForResources(syncRecord, userDetails, apiCallListener)
+            else -> syncProcessor.coroutineScope.launch { unhandledDelete()?.execute() }
+        }
+    }
+
+    private fun processTrash() {
+        when (syncRecord.syncModel) {
+            "FOLDER" -> syncProcessor.trashFolder(syncRecord, userDetails, apiCallListener)
+            "DOCUMENT" -> syncProcessor.trashDocument(syncRecord, userDetails, apiCallListener)
+            else -> syncProcessor.coroutineScope.launch { unhandledTrash()?.execute() }
+        }
+    }
+
+    /**
+     * Only FOLDER and DOCUMENT are restored. Any other model falls through with no request and no
+     * listener call.
+     */
+    private fun processRestore() {
+        when (syncRecord.syncModel) {
+            "FOLDER" -> syncProcessor.restoreTrash(syncRecord, userDetails, apiCallListener)
+            "DOCUMENT" -> syncProcessor.restoreTrash(syncRecord, userDetails, apiCallListener)
+        }
+    }
+
+    /**
+     * FOLDER and DOCUMENT creation run as coroutines on the processor's scope. Every other model
+     * calls into SyncProcessor directly on the current thread.
+     */
+    private fun processCreate() {
+        when (syncRecord.syncModel) {
+            "FOLDER" -> syncProcessor.coroutineScope.launch {
+                folderCreateCoroutine()?.execute()
+            }
+            "DOCUMENT" -> syncProcessor.coroutineScope.launch {
+                documentCreateCoroutine()?.execute()
+            }
+            "PAGE" -> syncProcessor.createPage(syncRecord, userDetails, apiCallListener)
+            "TAG" -> syncProcessor.createTag(syncRecord, userDetails, apiCallListener)
+            "REMINDER" -> syncProcessor.createReminder(syncRecord, userDetails, apiCallListener)
+            "WORKFLOW" -> syncProcessor.createWorkFlow(syncRecord, userDetails, apiCallListener)
+            "WORKFLOW_ACTION" -> syncProcessor.createWorkFlowAction(syncRecord, userDetails, apiCallListener)
+            "OCR" -> syncProcessor.createOrUpdateOcr(syncRecord, userDetails, apiCallListener)
+            "CRM" -> syncProcessor.saveBusinessCardToCrm(syncRecord, userDetails, apiCallListener)
+            "USER_PASSWORD" -> syncProcessor.createUserPassword(syncRecord, userDetails, apiCallListener)
+            "PAGE_CONTENT" -> syncProcessor.createOrUpdatePageContent(syncRecord, userDetails, apiCallListener)
+            "INTEGRATION" -> syncProcessor.addIntegration(syncRecord, userDetails, apiCallListener)
+            "PAGE_IMAGE" -> syncProcessor.createOrUpdatePageImage(syncRecord, userDetails, apiCallListener)
+            else -> syncProcessor.coroutineScope.launch { unhandledCreate()?.execute() }
+        }
+    }
+
+    private fun processUpdate() {
+        when (syncRecord.syncModel) {
+            "FOLDER" -> syncProcessor.updateFolder(syncRecord, userDetails, apiCallListener)
+            "DOCUMENT" -> syncProcessor.updateDocument(syncRecord, userDetails, apiCallListener)
+            "PAGE" -> syncProcessor.updatePage(syncRecord, userDetails, apiCallListener)
+            "REMINDER" -> syncProcessor.updateReminder(syncRecord, userDetails, apiCallListener)
+            "WORKFLOW" -> syncProcessor.updateWorkFlow(syncRecord, userDetails, apiCallListener)
+            "WORKFLOW_ACTION" -> syncProcessor.updateWorkFlowAction(syncRecord, userDetails, apiCallListener)
+            "REMINDER_STATUS" -> syncProcessor.updateReminderStatus(syncRecord, userDetails, apiCallListener)
+            "OCR" -> syncProcessor.createOrUpdateOcr(syncRecord, userDetails, apiCallListener)
+            "CRM" -> syncProcessor.updateBusinessCardToCrm(syncRecord, userDetails, apiCallListener)
+            "USER_PASSWORD" -> syncProcessor.updateUserPassword(syncRecord, userDetails, apiCallListener)
+            "USER_PASSWORD_SETTINGS" -> syncProcessor.updateUserPasswordSettings(syncRecord, userDetails, apiCallListener)
+            "USER_PREFERENCE" -> syncProcessor.updateUserPreferences(syncRecord, userDetails, apiCallListener)
+            "INTEGRATION" -> syncProcessor.updateIntegration(syncRecord, userDetails, apiCallListener)
+            "PAGE_IMAGE" -> syncProcessor.createOrUpdatePageImage(syncRecord, userDetails, apiCallListener)
+            else -> syncProcessor.coroutineScope.launch { unhandledUpdate()?.execute() }
+        }
+    }
+
+    /**
+     * The 1008 and 1007 passed for TAG_DEASSOCIATE and TAG_ASSOCIATE are the same codes process()
+     * uses for de-associate and associate.
+     */
+    private fun processGet() {
+        when (syncRecord.syncModel) {
+            "FOLDER" -> processGetFolder()
+            "TAG_RESOURCE" -> processGetTagResource()
+            "DOCUMENT" -> processGetDocument()
+            "TAG_DEASSOCIATE" -> syncProcessor.getTagResourcesForDoc(
+                syncRecord, userDetails, apiCallListener, 1008
+            )
+
+            "TAG_ASSOCIATE" -> syncProcessor.getTagResourcesForDoc(
+                syncRecord, userDetails, apiCallListener, 1007
+            )
+
+
+            "WORKFLOW_ACTION" -> processGetWorkFlowAction()
+            "WORKFLOW" -> processGetWorkFlow()
+            "REMINDER" -> syncProcessor.getReminder(syncRecord, userDetails, apiCallListener)
+            "TAG" -> syncProcessor.getTag(syncRecord, userDetails, apiCallListener)
+            "PAGE" -> SyncProcessor.getPage(
+                syncRecord, userDetails, syncProcessor, apiCallListener, syncRecord.needToGetChild
+            )
+            "OCR" -> syncProcessor.getOcr(syncRecord, userDetails, apiCallListener)
+            "RETRY_SUBSCRIPTION" -> processRetrySubscription()
+            "USER_PREFERENCE" -> processGetUserPreferences()
+            "USER_PASSWORD" -> syncProcessor.getUserPassword(syncRecord, userDetails, apiCallListener)
+            "PAGE_CONTENT" -> syncProcessor.getPageContent(syncRecord, userDetails, apiCallListener)
+            "INTEGRATION" -> syncProcessor.getIntegration(syncRecord, userDetails, apiCallListener)
+            "PAGE_IMAGE" -> syncProcessor.getPageImage(syncRecord, userDetails, apiCallListener)
+            "ALL_PAGE" -> syncProcessor.getAllPagesForDoc(syncRecord, userDetails, apiCallListener)
+            else -> syncProcessor.coroutineScope.launch { unhandledGet()?.execute() }
+        }
+    }
+
+    /**
+     * Models not listed here do nothing and have no unhandled fallback, unlike the other
+     * dispatchers. DOCUMENT and FOLDER share getAllResources, and a get-all for USER_PASSWORD uses
+     * the same getUserPassword as a single get.
+     */
+    private fun processGetAll() {
+        when (syncRecord.syncModel) {
+            "USER_PASSWORD" -> syncProcessor.getUserPassword(syncRecord, userDetails, apiCallListener)
+            "INTEGRATION" -> processGetAllIntegrations()
+            "TAG" -> processGetAllTags()
+            "REMINDER" -> processGetAllReminders()
+            "WORKFLOW" -> processGetAllWorkflows()
+            "WORKFLOW_ACTION" -> processGetAllActionsForWorkflow()
+            "DOCUMENT" -> syncProcessor.getAllResources(syncRecord, userDetails, apiCallListener)
+            "FOLDER" -> syncProcessor.getAllResources(syncRecord, userDetails, apiCallListener)
+        }
+    }
+
+    private fun processGetFolder() {
+        // The in-progress key joins model and row id. For example, syncModel "FOLDER" with _id 42
+        // gives "FOLDER_42". A second request for the same record returns here while the first is
+        // still registered.
+        val key = "${syncRecord.syncModel}_${syncRecord._id}"
+        if (syncProcessor.isApiCallInProgress(key)) {
+            return
+        }
+        val requestId = UUID.randomUUID().toString()
+        Log.d("DocScanSync", "API CALL : getFolder, REQUEST ID : $requestId")
+        val executor = syncProcessor.syncExecutor
+        val remoteId = syncRecord.remoteId
+        val listener = GetFolderCallListener(syncRecord, userDetails, syncProcessor, apiCallListener, key, requestId)
+        val syncApi: SyncApi? = executor.apiClient.getSyncApi(userDetails, requestId)
+        val call: Call<FolderResponse>? = syncApi?.getFolder(remoteId)
+        call?.enqueue(FolderCallback(listener))
+        // The call is registered under the key after enqueue, so isApiCallInProgress reports it
+        // until the listener releases the key. The cast throws if getSyncApi returned null.
+        syncProcessor.addApiCall(key, call as Call<*>)
+    }
+
+    private fun processGetTagResource() {
+        val key = "${syncRecord.syncModel}_${syncRecord._id}"
+        if (syncProcessor.isApiCallInProgress(key)) {
+            return
+        }
+        val tag: Tag? = syncProcessor.tagHelper.getTagById(syncRecord.modelId)
+        if (tag == null) {
+            // The tag no longer exists locally, so the record is dropped
+            syncProcessor.syncHelper.deleteSyncRecord(syncRecord)
+            // The listener is told the record was processed even though no request was sent.
+            apiCallListener.onSyncRecordProcessed(syncRecord.syncType)
+            return
+        }
+        // With no remoteTagId, no request is sent and the record is left unchanged, with no
+        // listener call.
+        if (tag.remoteTagId != null) {
+            val requestId = UUID.randomUUID().toString()
+            Log.d("DocScanSync", "API CALL : getTagResource, REQUEST ID : $requestId")
+            val executor = syncProcessor.syncExecutor
+            // remoteTagId is a mutable property, so it cannot be smart-cast after the null check
+            // above. The !! reads the value that was just checked.
+            val remoteTagId = tag.remoteTagId!!
+            val listener = GetTagResourceCallListener(syncRecord, tag, syncProcessor, apiCallListener, requestId, key)
+            val syncApi: SyncApi? = executor.apiClient.getSyncApi(userDetails, requestId)
+            val call: Call<ResourceResponse>? = syncApi?.getTagResource(remoteTagId)
+            call?.enqueue(ResourceCallback(listener))
+            syncProcessor.addApiCall(key, call as Call<*>)
+        }
+    }
+
+    private fun processGetDocument() {
+        val key = "${syncRecord.syncModel}_${syncRecord._id}"
+        if (syncProcessor.isApiCallInProgress(key)) {
+            return
+        }
+        val requestId = UUID.randomUUID().toString()
+        Log.d("DocScanSync", "API CALL : getDocument, REQUEST ID : $requestId")
+        val executor = syncProcessor.syncExecutor
+        val remoteId = syncRecord.remoteId
+        val listener = GetDocumentCallListener(syncRecord, userDetails, syncProcessor, apiCallListener, key, requestId)
+        val syncApi: SyncApi? = executor.apiClient.getSyncApi(userDetails, requestId)
+        val call: Call<DocumentResponse>? = syncApi?.getDocument(remoteId)
+        call?.enqueue(DocumentCallBack(listener))
+        syncProcessor.addApiCall(key, call as Call<*>)
+    }
+
+    /**
+     * A workflow action is fetched only when its parent workflow, found by parentRemoteId, already
+     * exists locally. Otherwise the parent workflow's own sync record is located or created and
+     * processed, and this record is not sent.
+     */
+    private fun processGetWorkFlowAction() {
+        val key = "${syncRecord.syncModel}_${syncRecord._id}"
+        if (syncProcessor.isApiCallInProgress(key)) {
+            return
+        }
+        val workFlow: WorkFlow? = syncProcessor.workFlowHelper.getWorkFlowByRemoteId(syncRecord.parentRemoteId)
+        if (workFlow != null) {
+            val requestId = UUID.randomUUID().toString()
+            Log.d("DocScanSync", "API CALL : getWorkflowAction, REQUEST ID : $requestId")
+            val executor = syncProcessor.syncExecutor
+            val remoteId = syncRecord.remoteId
+            val parentRemoteId = syncRecord.parentRemoteId
+            val listener = GetWorkFlowActionCallListener(
+                syncRecord, workFlow, syncProcessor, apiCallListener, key, requestId
+            )
+            val syncApi: SyncApi? = executor.apiClient.getSyncApi(userDetails, requestId)
+            // The action is requested under its parent workflow, using both parentRemoteId and
+            // remoteId from the record.
+            val call: Call<WorkflowActionResponse>? = syncApi?.getWorkFlowAction(parentRemoteId, remoteId)
+            call?.enqueue(WorkFlowActionCallback(listener))
+            syncProcessor.addApiCall(key, call as Call<*>)
+            return
+        }
+
+        // The parent workflow is not available locally yet, so it has to be fetched first
+        syncProcessor.syncHelper.updateSyncStatus(-1, syncRecord._id)
+        // runBlocking parks the calling thread until the database lookup on the IO dispatcher
+        // finishes, because the branches below depend on its result.
+        val workFlowSyncRecord: Sync? = runBlocking(Dispatchers.IO) {
+            FindWorkFlowSyncRecordCoroutine(syncRecord, syncProcessor).execute()
+        }
+        if (workFlowSyncRecord != null) {
+            // A positive status on the parent record ends this attempt. Status 204 deletes both
+            // records and reports this one as processed. Any other positive status is copied onto
+            // this record. A status of zero or less sends the parent record to be processed again.
+            if (workFlowSyncRecord.status > 0) {
+                if (workFlowSyncRecord.status == 204) {
+                    syncProcessor.syncHelper.deleteSyncRecord(workFlowSyncRecord)
+                    syncProcessor.syncHelper.deleteSyncRecord(syncRecord)
+                    apiCallListener.onSyncRecordProcessed(syncRecord.syncType)
+                    return
+                }
+                syncProcessor.syncHelper.updateSyncStatus(workFlowSyncRecord.status, syncRecord._id)
+                return
+            }
+            syncProcessor.processSyncRecord(workFlowSyncRecord, userDetails, apiCallListener, false)
+            return
+        }
+        // No parent record exists yet, so a GET (1009) WORKFLOW record is built with the action's
+        // parentRemoteId as its remoteId.
+        val newWorkFlowSyncRecord = Sync()
+        newWorkFlowSyncRecord.remoteId = syncRecord.parentRemoteId
+        newWorkFlowSyncRecord.syncModel = "WORKFLOW"
+        newWorkFlowSyncRecord.syncType = 1009
+        val syncId = runBlocking(Dispatchers.IO) {
+            InsertWorkFlowSyncRecordCoroutine(newWorkFlowSyncRecord, syncProcessor).execute()
+        }
+        // The inserted row id becomes _id, so later status updates and the "WORKFLOW_<id>"
+        // in-progress key point at the stored row. The !! throws if the insert coroutine returns
+        // null.
+        newWorkFlowSyncRecord._id = syncId!!
+        syncProcessor.processSyncRecord(newWorkFlowSyncRecord, userDetails, apiCallListener, false)
+    }
+
+    private fun processGetWorkFlow() {
+        val key = "${syncRecord.syncModel}_${syncRecord._id}"
+        if (syncProcessor.isApiCallInProgress(key)) {
+            return
+        }
+        val requestId = UUID.randomUUID().toString()
+        Log.d("DocScanSync", "API CALL : getWorkFlow, REQUEST ID : $requestId")
+        val executor = syncProcessor.syncExecutor
+        val remoteId = syncRecord.remoteId
+        val listener = GetWorkFlowCallListener(syncRecord, syncProcessor, apiCallListener, key, requestId)
+        val syncApi: SyncApi? = executor.apiClient.getSyncApi(userDetails, requestId)
+        val call: Call<WorkflowResponse>? = syncApi?.getWorkFlow(remoteId)
+        call?.enqueue(WorkFlowCallback(listener))
+        syncProcessor.addApiCall(key, call as Call<*>)
+    }
+
+    private fun processGetUserPreferences() {
+        val key = "${syncRecord.syncModel}_${syncRecord._id}"
+        if (syncProcessor.isApiCallInProgress(key)) {
+            return
+        }
+        val requestId = UUID.randomUUID().toString()
+        Log.d("DocScanSync", "API CALL : getUserPreferences, REQUEST ID : $requestId")
+        // The executor builds the request and returns the call, so it can be registered under the
+        // key.
+        val call = syncProcessor.syncExecutor.getUserPreferences(
+            userDetails,
+            GetUserPreferencesCallListener(syncRecord, syncProcessor, apiCallListener, key, requestId),
+            requestId
+        )
+        syncProcessor.addApiCall(key, call as Call<*>)
+    }
+
+    private fun processGetAllIntegrations() {
+        val key = "${syncRecord.syncModel}_${syncRecord._id}"
+        if (syncProcessor.isApiCallInProgress(key)) {
+            return
+        }
+        val requestId = UUID.randomUUID().toString()
+        Log.d("DocScanSync", "API CALL : getAllIntegrations, REQUEST ID : $requestId")
+        val executor = syncProcessor.syncExecutor
+        val listener = GetAllIntegrationsCallListener(syncRecord, syncProcessor, apiCallListener, requestId, key)
+        val syncApi: SyncApi? = executor.apiClient.getSyncApi(userDetails, requestId)
+        val call: Call<AllIntegrationResponse>? = syncApi?.getAllIntegrations()
+        call?.enqueue(AllIntegrationsCallback(listener))
+        syncProcessor.addApiCall(key, call as Call<*>)
+    }
+
+    private fun processGetAllTags() {
+        val key = "${syncRecord.syncModel}_${syncRecord._id}"
+        if (syncProcessor.isApiCallInProgress(key)) {
+            return
+        }
+        val requestId = UUID.randomUUID().toString()
+        Log.d("DocScanSync", "API CALL : getAllTags, REQUEST ID : $requestId")
+        // The record's modelId is passed through to the get-all-tags request.
+        val call = syncProcessor.syncExecutor.getAllTags(
+            syncRecord.modelId,
+            userDetails,
+            GetAllTagsCallListener(syncRecord, userDetails, syncProcessor, apiCallListener, requestId, key),
+            requestId
+        )
+        syncProcessor.addApiCall(key, call as Call<*>)
+    }
+
+    private fun processGetAllReminders() {
+        val key = "${syncRecord.syncModel}_${syncRecord._id}"
+        if (syncProcessor.isApiCallInProgress(key)) {
+            return
+        }
+        val requestId = UUID.randomUUID().toString()
+        Log.d("DocScanSync", "API CALL : getAllReminder, REQUEST ID : $requestId")
+        // The record's modelId is passed through to the get-all-reminders request.
+        val call = syncProcessor.syncExecutor.getAllReminders(
+            syncRecord.modelId,
+            userDetails,
+            GetAllRemindersCallListener(syncRecord, userDetails, syncProcessor, apiCallListener, requestId, key),
+            requestId
+        )
+        syncProcessor.addApiCall(key, call as Call<*>)
+    }
+
+    private fun processGetAllWorkflows() {
+        val key = "${syncRecord.syncModel}_${syncRecord._id}"
+        if (syncProcessor.isApiCallInProgress(key)) {
+            return
+        }
+        val requestId = UUID.randomUUID().toString()
+        Log.d("DocScanSync", "API CALL : getAllWorkFlow, REQUEST ID : $requestId")
+        val executor = syncProcessor.syncExecutor
+        val listener = GetAllWorkflowsCallListener(syncRecord, syncProcessor, apiCallListener, requestId, key)
+        val syncApi: SyncApi? = executor.apiClient.getSyncApi(userDetails, requestId)
+        val call: Call<AllWorkflowResponse>? = syncApi?.getAllWorkflows()
+        call?.enqueue(AllWorkFlowCallBack(listener))
+        syncProcessor.addApiCall(key, call as Call<*>)
+    }
+
+    private fun processGetAllActionsForWorkflow() {
+        val key = "${syncRecord.syncModel}_${syncRecord._id}"
+        if (syncProcessor.isApiCallInProgress(key)) {
+            return
+        }
+        val requestId = UUID.randomUUID().toString()
+        Log.d("DocScanSync", "API CALL : getAllActionsForWorkflow, REQUEST ID : $requestId")
+        val executor = syncProcessor.syncExecutor
+        val remoteId = syncRecord.remoteId
+        val listener = GetAllActionsForWorkflowCallListener(syncRecord, syncProcessor, apiCallListener, requestId, key)
+        val syncApi: SyncApi? = executor.apiClient.getSyncApi(userDetails, requestId)
+        val call: Call<AllWorkFlowActionResponse>? = syncApi?.getAllActionsForWorkflow(remoteId)
+        call?.enqueue(AllWorkFlowActionCallback(listener))
+        syncProcessor.addApiCall(key, call as Call<*>)
+    }
+
+    private fun processEmptyTrash() {
+        val key = "${syncRecord.syncModel}_${syncRecord._id}"
+        if (syncProcessor.isApiCallInProgress(key)) {
+            return
+        }
+        val requestId = UUID.randomUUID().toString()
+        Log.d("DocScanSync", "API CALL : emptyTrash, REQUEST ID : $requestId")
+        val executor = syncProcessor.syncExecutor
+        val modelId = syncRecord.modelId
+        val listener = EmptyTrashCallListener(syncRecord, syncProcessor, apiCallListener, requestId, key)
+        val syncApi: SyncApi? = executor.apiClient.getSyncApi(userDetails, requestId)
+        // The record's modelId is the argument to emptyTrash.
+        val call: Call<BaseResponse>? = syncApi?.emptyTrash(modelId)
+        call?.enqueue(BaseCallBack(listener))
+        syncProcessor.addApiCall(key, call as Call<*>)
+    }
+
+    //region Coroutine Builders
+    private fun documentCreateCoroutine() = DocumentCreateCoroutine(
+        syncRecord, userDetails, syncProcessor, apiCallListener
+    )
+
+    private fun folderCreateCoroutine() = FolderCreateCoroutine(
+        syncRecord, userDetails, syncProcessor, apiCallListener
+    )
+
+    /**
+     * Each builder creates a new coroutine object from this task's record, user details and
+     * listener every time it is called.
+     */
+    private fun unhandledCreate() = UnhandledCreateCoroutine(syncRecord, syncProcessor, apiCallListener)
+    private fun unhandledUpdate() = UnhandledUpdateCoroutine(syncRecord, syncProcessor, apiCallListener)
+    private fun unhandledDelete() = UnhandledDeleteCoroutine(syncRecord, syncProcessor, apiCallListener)
+    private fun unhandledGet() = UnhandledGetCoroutine(syncRecord, syncProcessor, apiCallListener)
+    private fun unhandledTrash() = UnhandledTrashCoroutine(syncRecord, syncProcessor, apiCallListener)
+    private fun unhandledSyncType() = UnknownSyncTypeCoroutine(syncRecord, syncProcessor, apiCallListener)
+
+    private fun syncEventRetryCoroutine() = SyncEventRetryCoroutine(
+        syncRecord, syncProcessor, apiCallListener
+    )
+
+    private fun retrySubscriptionCoroutine() = RetrySubscriptionCoroutine(
+        syncRecord, userDetails, syncProcessor, apiCallListener
+    )
+    //endregion
+}

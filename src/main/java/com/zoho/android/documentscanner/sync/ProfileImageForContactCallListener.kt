@@ -1,0 +1,41 @@
+package com.zoho.android.documentscanner.sync
+
+import com.google.crypto.tink.shaded.protobuf.W_2
+import com.zoho.android.documentscanner.database.model.Document
+import com.zoho.android.documentscanner.database.model.Sync
+import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
+import com.zoho.android.documentscanner.sync.listeners.SyncListener
+import com.zoho.android.documentscanner.utils.Log
+import api.responsemeta.CoroutineLauncher
+import okhttp3.Headers
+
+/**
+ * Handles the result of createProfileImageForContact for one document. Both paths release the
+ * call's key and report the record's sync type.
+ */
+class ProfileImageForContactCallListener(private val document: Document, private val syncRecord: Sync, private val syncProcessor: SyncProcessor, private val apiCallListener: ApiCallListener, private val networkCallKey: String, private val requestID: String) : SyncListener {
+    override fun onFailure(errorCode: Int?, errorMessage: String?) {
+        W_2.C(W_2.r("API CALL : createProfileImageForContact, REQUEST ID : ", requestID, ", ERROR CODE : ", errorCode, ", ERROR MESSAGE : "), errorMessage, Log.Companion, "DocScanSync")
+
+        // The in-flight call is released before the follow-up work is launched, on failure as well
+        // as success.
+        syncProcessor.removeAPICall(networkCallKey)
+        CoroutineLauncher.launch(syncProcessor.coroutineScope, null, null, {
+            // 5031 stands in when the failure carries no error code
+            W_2.x(syncRecord, errorCode ?: 5031, syncProcessor.syncHelper, syncRecord)
+            apiCallListener.onErrorCode(syncRecord.syncType)
+        }, 3)
+    }
+
+    override fun onSuccess(response: Any?, requestHeaders: Headers) {
+        syncProcessor.removeAPICall(networkCallKey)
+        CoroutineLauncher.launch(syncProcessor.coroutineScope, null, null, {
+            // On success, the document's CRM sync records are removed along with this record,
+            // before the listener is notified.
+            syncProcessor.syncHelper.deleteSyncByLocalId(document._id, "CRM")
+            syncProcessor.syncHelper.deleteSyncAndId(syncRecord)
+
+            apiCallListener.onErrorCode(syncRecord.syncType)
+        }, 3)
+    }
+}

@@ -1,0 +1,60 @@
+package com.zoho.android.documentscanner.sync
+
+import api.responsemeta.CoroutineLauncher
+import com.google.crypto.tink.shaded.protobuf.W_2
+import com.zoho.android.documentscanner.database.model.Page
+import com.zoho.android.documentscanner.database.model.Sync
+import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
+import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
+import com.zoho.android.documentscanner.sync.listeners.SyncListener
+import com.zoho.android.documentscanner.utils.Log
+import okhttp3.Headers
+
+/**
+ * Handles the result of a page image call. Both outcomes drop the tracked call before doing
+ * database work in the processor's scope.
+ */
+class SyncProcessorCreateOrUpdatePageImageListener(
+    private val page: Page,
+    private val syncRecord: Sync,
+    private val processor: SyncProcessor,
+    private val apiCallListener: ApiCallListener,
+    private val networkCallKey: String,
+    private val requestId: String,
+) : SyncListener {
+    override fun onFailure(code: Int?, error: String?) {
+        W_2.C(
+            W_2.r("API CALL : createOrUpdatePageImage, REQUEST ID : ", requestId, ", ERROR CODE : ", code, ", ERROR MESSAGE : "),
+            error, Log, "DocScanSync"
+        )
+        // Removing the key first means later lookups find no live call and can reset a record
+        // stuck at -2.
+        SyncProcessor.removeAPICall(processor,networkCallKey)
+        CoroutineLauncher.launch(processor.coroutineScope) {
+            W_2.x(syncRecord, code ?: 5031, processor.syncHelper, syncRecord)
+            apiCallListener.onErrorCode(syncRecord.syncType)
+        }
+    }
+
+    override fun onSuccess(resObj: Any?, resHeader: Headers?) {
+        SyncProcessor.removeAPICall(processor,networkCallKey)
+        CoroutineLauncher.launch(processor.coroutineScope) {
+
+            // A PREVIEW record deletes the page row outright, while any other image type only
+            // marks the page deleted.
+            if (syncRecord.imageType == "PREVIEW") {
+                val p = DocScannerDatabase.getOrCreateInstance()?.getPageDao()
+                p?.deletePageById(page._id)
+            } else  {
+                val p = DocScannerDatabase.getOrCreateInstance()?.getPageDao()
+                p?.markPageDeleted(page._id)
+            }
+
+            // The page's OCR record and this record are removed. Success is reported through
+            // onErrorCode with the syncType, as on failure.
+            processor.syncHelper.deleteSyncByLocalId(syncRecord.modelId, "OCR")
+            processor.syncHelper.deleteSync(syncRecord)
+            apiCallListener.onErrorCode(syncRecord.syncType)
+        }
+    }
+}

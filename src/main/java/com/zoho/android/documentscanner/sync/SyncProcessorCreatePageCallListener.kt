@@ -1,0 +1,69 @@
+package com.zoho.android.documentscanner.sync
+
+import com.google.crypto.tink.shaded.protobuf.W_2
+import com.zoho.android.documentscanner.DocScanApplication
+import com.zoho.android.documentscanner.database.model.Page
+import com.zoho.android.documentscanner.database.model.Sync
+import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
+import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
+import com.zoho.android.documentscanner.sync.listeners.SyncListener
+import com.zoho.android.documentscanner.sync.response.PageResponse
+import com.zoho.android.documentscanner.utils.Log
+import api.responsemeta.CoroutineLauncher
+import okhttp3.Headers
+
+/**
+ * Handles the result of one createPage call. Both paths release the call's key and report the
+ * record's sync type.
+ */
+class SyncProcessorCreatePageCallListener(
+    private val page: Page,
+    private val syncRecord: Sync,
+    private val syncProcessor: SyncProcessor,
+    private val apiCallListener: ApiCallListener,
+    private val networkCallKey: String,
+    private val requestID: String
+) : SyncListener {
+    override fun onFailure(errorCode: Int?, errorMessage: String?) {
+        W_2.C(W_2.r("API CALL : createPage, REQUEST ID : ", requestID, ", ERROR CODE : ", errorCode, ", ERROR MESSAGE : "), errorMessage, Log.Companion, "DocScanSync")
+
+        syncProcessor.removeAPICall(networkCallKey)
+        CoroutineLauncher.launch(syncProcessor.coroutineScope, null, null, handleCreatePageFailure(syncRecord, syncProcessor, apiCallListener, errorCode), 3)
+    }
+
+    override fun onSuccess(response: Any?, requestHeaders: Headers) {
+        // immediate sync for page preview logic
+        val syncHandler = DocScanApplication.getSyncHandler()
+        if (syncHandler != null) {
+            // The preview image sync is queued before the createPage record is deleted. Whether
+            // the page already has a remote file id is passed as a flag.
+            syncHandler.createOrUpdatePageImageSyncRecord(
+                W_2.g(page), 1000,
+                "PREVIEW", page.remotePageFileId == null, false, syncRecord.priority
+            )
+        }
+
+        syncProcessor.removeAPICall(networkCallKey)
+        CoroutineLauncher.launch(syncProcessor.coroutineScope, null, null, {
+            // A response that is not a PageResponse skips the id update, but the sync records are
+            // still deleted.
+            val response = response as? PageResponse
+
+            if (response != null) {
+                // The returned page id is written only when the page has none yet or already has
+                // the same one, so a different remote id is never overwritten.
+                if (page.remotePageFileId == null || page.remotePageFileId == response.pageId) {
+                    val pageDao = DocScannerDatabase.getOrCreateInstance()?.pageDao
+                    pageDao?.updatePageDates(page._id, response.pageId, page.modifiedDate, page.modifiedDate)
+                }
+            }
+
+            // Pending PAGE_IMAGE syncs for this model are dropped first, then the createPage
+            // record itself.
+            syncProcessor.syncHelper.deleteSyncByLocalId(syncRecord.modelId, "PAGE_IMAGE")
+
+            DocScannerDatabase.getOrCreateInstance()?.syncDao?.deleteById(syncRecord._id)
+            apiCallListener.onErrorCode(syncRecord.syncType)
+        }, 3)
+    }
+}

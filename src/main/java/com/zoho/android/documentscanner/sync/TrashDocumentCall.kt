@@ -1,0 +1,50 @@
+package com.zoho.android.documentscanner.sync
+
+import com.google.crypto.tink.shaded.protobuf.W_2
+import com.zoho.android.documentscanner.database.model.Document
+import com.zoho.android.documentscanner.database.model.Sync
+import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
+import com.zoho.android.documentscanner.sync.listeners.SyncListener
+import com.zoho.android.documentscanner.sync.response.DocumentResponse
+import com.zoho.android.documentscanner.utils.Log
+
+import api.responsemeta.CoroutineLauncher
+
+import okhttp3.Headers
+
+/**
+ * Separate class for trash document API callback handling
+ */
+class TrashDocumentCall(
+    private val document: Document,
+    private val syncRecord: Sync,
+    private val processor: SyncProcessor,
+    private val apiCallListener: ApiCallListener,
+    private val networkCallKey: String,
+    private val requestID: String
+) : SyncListener {
+
+    override fun onFailure(code: Int?, message: String?) {
+        W_2.C(W_2.r("API CALL : trashDocument, REQUEST ID : ", requestID, ", ERROR CODE : ", code, ", ERROR MESSAGE : "), message, Log.Companion, "DocScanSync")
+
+        // The call key is removed before the follow-up is launched, on both the failure and
+        // success paths.
+        processor.removeAPICall(networkCallKey)
+        // Failure handling is queued on processor.coroutineScope instead of running inside this
+        // callback.
+        CoroutineLauncher.launchTask(processor.coroutineScope, null, null, {
+            TrashDocumentFailureAction(syncRecord, processor, apiCallListener, code).run()
+        }, 3)
+    }
+
+    override fun onSuccess(result: Any, headers: Headers) {
+        processor.removeAPICall(networkCallKey)
+        // A result of any other type becomes null, so the success action only deletes the record
+        // and reports it.
+        val docResponse = result as? DocumentResponse
+
+        CoroutineLauncher.launchTask(processor.coroutineScope, null, null, {
+            TrashDocumentSuccessAction(docResponse, document, processor, syncRecord, apiCallListener).run()
+        }, 3)
+    }
+}

@@ -1,0 +1,40 @@
+package com.zoho.android.documentscanner.sync
+
+import com.google.crypto.tink.shaded.protobuf.W_2
+import com.zoho.android.documentscanner.services.utils.LocalPrefs
+import com.zoho.android.documentscanner.sync.listeners.SyncListener
+import com.zoho.android.documentscanner.utils.Log
+import okhttp3.Headers
+
+/**
+ * Reports the unRegisterDevice result through callBack instead of a sync record.
+ */
+class UnRegisterDeviceCallbackListener(
+    val requestId: String,
+    val callBack: (ApiResultCallBack) -> Unit,
+    private val processor: SyncProcessor
+) :
+    SyncListener {
+    override fun onFailure(code: Int?, message: String?) {
+        W_2.C(W_2.r("API CALL : unRegisterDevice, REQUEST ID : ", requestId, ", ERROR CODE : ", code, ", ERROR MESSAGE : "), message, Log.Companion, "DocScanSync")
+
+        // Failure leaves the stored registration details untouched.
+        callBack.invoke(ApiResultCallBack.ApiFailed(code, message))
+    }
+
+    override fun onSuccess(success: Any?, headers: Headers) {
+
+        // Server id, zsoid, registration value, orgid and email are all cleared before
+        // UnRegisterSuccess is sent.
+        val localPrefs = LocalPrefs(processor.getContext())
+
+        localPrefs.setRegisteredServerId(null)
+        localPrefs.setZsoid(null)
+        localPrefs.setRegistrationValue(null)
+        localPrefs.setOrgid(null)
+        localPrefs.setEmail(null)
+
+        callBack.invoke(ApiResultCallBack.UnRegisterSuccess)
+    }
+
+}

@@ -1,0 +1,51 @@
+package com.zoho.android.documentscanner.sync
+
+import com.google.crypto.tink.shaded.protobuf.ScannerHelpers
+import com.zoho.android.documentscanner.database.model.Contact
+import com.zoho.android.documentscanner.database.model.Sync
+import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
+import com.zoho.android.documentscanner.sync.listeners.SyncListener
+import com.zoho.android.documentscanner.sync.response.CrmPushResponse
+import com.zoho.android.documentscanner.utils.Log
+import kotlinx.coroutines.launch
+import okhttp3.Headers
+
+/**
+ * Callback for one business-card CRM push. requestID only tags log lines.
+ */
+class UpdateBusinessCardToCrm7(
+    val requestID: String,
+    val processor: SyncProcessor,
+    val syncRecord: Sync,
+    val apiCallListener: ApiCallListener,
+    val contact: Contact
+) : SyncListener {
+
+    override fun onFailure(code: Int?, message: String?) {
+        Log.e(
+            "DocScanSync",
+            "API CALL : updateBusinessCardToCrm, REQUEST ID : $requestID, ERROR CODE : $code, ERROR MESSAGE : $message"
+        )
+
+        // The status is written before the listener gets the record.
+        processor.coroutineScope.launch {
+            // 5031 is used when the server sent no error code
+            ScannerHelpers.updateSyncStatus(syncRecord, code ?: 5031, processor.syncHelper, syncRecord)
+            apiCallListener.onSync(syncRecord)
+        }
+    }
+
+    override fun onSuccess(data: Any?, headers: Headers?) {
+        val crmPushResponse = data as? CrmPushResponse
+
+        processor.coroutineScope.launch {
+            // If data is not a CrmPushResponse, integratedUpdatedTime is set to null.
+            val updatedContact = contact.copy(integratedUpdatedTime = crmPushResponse?.integratedUpdatedTime)
+            processor.contactHelper.removeContact(updatedContact)
+
+            apiCallListener.onErrorCode(syncRecord.syncType)
+            // The sync record is removed only after the contact and the listener are handled.
+            processor.syncHelper.deleteSync(syncRecord)
+        }
+    }
+}

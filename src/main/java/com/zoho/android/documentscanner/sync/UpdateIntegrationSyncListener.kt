@@ -1,0 +1,41 @@
+package com.zoho.android.documentscanner.sync
+
+import api.responsemeta.CoroutineLauncher
+import com.zoho.android.documentscanner.database.model.Sync
+import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
+import com.zoho.android.documentscanner.sync.listeners.SyncListener
+import com.zoho.android.documentscanner.utils.Log
+import okhttp3.Headers
+
+internal class UpdateIntegrationSyncListener(
+    private val syncRecord: Sync,
+    private val syncProcessor: SyncProcessor,
+    private val apiCallListener: ApiCallListener,
+    private val requestId: String,
+    private val networkCallKey: String
+) : SyncListener {
+
+    override fun onFailure(code: Int?, message: String?) {
+        Log.e(
+            "DocScanSync", "API CALL : updateIntegration, REQUEST ID : $requestId, ERROR CODE : $code, ERROR MESSAGE : $message"
+        )
+        // The key is freed synchronously, before the status update is launched.
+        syncProcessor.removeAPICall(networkCallKey)
+        CoroutineLauncher.launch(syncProcessor.coroutineScope) {
+            // 5031 is used when the server gave no error code
+            syncProcessor.syncHelper.updateSyncStatus(syncRecord, code ?: 5031, sync = syncRecord)
+            apiCallListener.onErrorCode(syncRecord.syncType)
+        }
+    }
+
+    override fun onSuccess(data: Any?, headers: Headers) {
+        syncProcessor.removeAPICall(networkCallKey)
+        CoroutineLauncher.launch(syncProcessor.coroutineScope) {
+            val syncHelper = syncProcessor.syncHelper
+            syncHelper.deleteSync(syncRecord)
+        }
+        // This runs on the calling thread outside the coroutine, so the listener may be notified
+        // before deleteSync completes.
+        apiCallListener.onErrorCode(syncRecord.syncType)
+    }
+}

@@ -1,0 +1,58 @@
+package com.zoho.android.documentscanner.sync
+
+import com.google.crypto.tink.shaded.protobuf.W_2
+import com.zoho.android.documentscanner.database.model.Reminder
+import com.zoho.android.documentscanner.database.model.Sync
+import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
+import com.zoho.android.documentscanner.sync.listeners.SyncListener
+import com.zoho.android.documentscanner.sync.response.ReminderResponse
+import com.zoho.android.documentscanner.utils.Log
+import java.util.Date
+import kotlinx.coroutines.launch
+import okhttp3.Headers
+
+/**
+ * Handles the result of one updateReminder call. The network call key is released before any
+ * database work.
+ */
+class UpdateReminderCallListener(private val requestID: String,
+                                 private val processor: SyncProcessor,
+    private val networkCallKey: String,
+private val syncRecord: Sync,
+private val apiCallListener: ApiCallListener,
+private val reminder: Reminder
+) : SyncListener {
+    override fun onFailure(statusCode: Int?, errorMessage: String?) {
+        Log.debug(
+            tag = "DocScanSync",
+            message = "API CALL : updateReminder, REQUEST ID : $requestID, ERROR CODE : $statusCode, ERROR MESSAGE : $errorMessage"
+        )
+        processor.removeAPICall(networkCallKey)
+        processor.coroutineScope.launch {
+            // A null status code is passed on as 5031. The sync record is given as both first and
+            // last argument.
+            W_2.x(
+                syncRecord,
+                statusCode ?: 5031,
+                processor.syncHelper, syncRecord)
+            apiCallListener.onErrorCode(syncRecord.syncType)
+        }
+    }
+
+    override fun onSuccess(response: Any?, responseHeaders: Headers) {
+        processor.removeAPICall(networkCallKey)
+        processor.coroutineScope.launch {
+            // Any other response type skips the reminder step, but the sync record is still
+            // deleted.
+            val reminderResponse = response as? ReminderResponse
+            if(reminderResponse != null) {
+                reminder.uploadRemLocalVer = Date()
+                reminder.uploadRemRemoteVer = Date()
+                // The local reminder is removed only after a typed response arrives.
+                processor.reminderHelper.deleteReminder(reminder)
+            }
+            processor.syncHelper.deleteSync(syncRecord)
+            apiCallListener.onErrorCode(syncRecord.syncType)
+        }
+    }
+}

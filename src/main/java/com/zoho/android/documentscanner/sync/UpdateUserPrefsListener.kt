@@ -1,0 +1,56 @@
+package com.zoho.android.documentscanner.sync
+
+import com.google.crypto.tink.shaded.protobuf.W_2
+import com.zoho.android.documentscanner.database.model.Sync
+import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
+import com.zoho.android.documentscanner.sync.listeners.SyncListener
+import com.zoho.android.documentscanner.sync.response.UserPrefResponse
+import com.zoho.android.documentscanner.utils.Log
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
+import okhttp3.Headers
+
+/**
+ * Callback for one updateUserPreferences call. list holds the Sync records that call covered, and
+ * it is read only on success.
+ */
+internal class UpdateUserPrefsListener(
+    private val syncRecord: Sync,
+    private val processor: SyncProcessor,
+    private val apiCallListener: ApiCallListener,
+    private val networkCallKey: String,
+    private val requestId: String,
+    private val list: Ref.ObjectRef<List<Sync>>
+) : SyncListener {
+
+    override fun onFailure(code: Int?, message: String?) {
+        W_2.C(
+            W_2.r(
+                "API CALL : updateUserPreferences, REQUEST ID : ", requestId,
+                ", ERROR CODE : ", code, ", ERROR MESSAGE : "
+            ),
+            message,
+            Log.Companion,
+            "DocScanSync"
+        )
+        // The call key is freed before the coroutine starts, on both paths, so freeing it never
+        // waits on database work.
+        SyncProcessor.removeAPICall(processor, networkCallKey)
+        SyncProcessor.getCoroutineScope(processor).launch {
+            updateUserPrefsFailure(syncRecord, processor, apiCallListener, code)
+        }
+    }
+
+    override fun onSuccess(response: Any?, headers: Headers) {
+        SyncProcessor.removeAPICall(processor, networkCallKey)
+        val userPrefResponse = response as? UserPrefResponse
+        SyncProcessor.getCoroutineScope(processor).launch {
+            // Every record in list is deleted, not just syncRecord. An empty list deletes nothing,
+            // but the listener is still notified.
+            list.element.forEach {
+                processor.syncHelper.deleteSync(it)
+            }
+            apiCallListener.onErrorCode(syncRecord.syncType)
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.zoho.android.documentscanner.sync
+
+import com.google.crypto.tink.shaded.protobuf.W_2
+import com.zoho.android.documentscanner.database.model.Sync
+import com.zoho.android.documentscanner.database.model.WorkFlow
+import com.zoho.android.documentscanner.services.zoho_login.UserDetails
+import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
+
+internal suspend fun updateWorkFlowActionSync(
+    processor: SyncProcessor,
+    syncRecord: Sync,
+    workFlow: WorkFlow,
+    userDetails: UserDetails,
+    apiCallListener: ApiCallListener
+) {
+    // This step on syncRecord, with -1, finishes before the parent workflow's record is looked up.
+    W_2.y(syncRecord, processor.syncHelper, -1)
+    // Processing continues only when a WORKFLOW record exists for workFlow._id, passed with false
+    // as the last argument. Otherwise nothing more happens.
+    processor.syncHelper
+        .findSyncByLocalId(
+            workFlow._id,
+            "WORKFLOW"
+        )?.let {
+            processor.getSyncRecord(
+                syncRecord = it,
+                userDetails = userDetails,
+                apiCallListener = apiCallListener,
+                false
+            )
+        }
+}

@@ -1,0 +1,158 @@
+package com.zoho.android.documentscanner.sync
+
+import com.google.crypto.tink.shaded.protobuf.W_2
+import com.zoho.android.documentscanner.DocScanApplication
+import com.zoho.android.documentscanner.applock.AppLockPreferences
+import com.zoho.android.documentscanner.database.model.Sync
+import com.zoho.android.documentscanner.sync.converters.UserPasswordConverter
+import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
+import com.zoho.android.documentscanner.sync.listeners.SyncListener
+import com.zoho.android.documentscanner.sync.response.UserPasswordResponse
+import com.zoho.android.documentscanner.utils.Log
+import kotlinx.coroutines.launch
+import okhttp3.Headers
+
+/**
+ * Handles API responses for password fetching operations.
+ *
+ * Stores the password data from the response in [AppLockPreferences].
+ */
+class UserPasswordSyncListener(
+    private val syncRecord: Sync,
+    private val processor: SyncProcessor,
+    private val apiCallListener: ApiCallListener,
+    private val requestId: String,
+    private val networkCallKey: String
+) : SyncListener {
+
+    /**
+     * Failures log first, then free the network-call key, then update the sync record in the
+     * processor's coroutine scope.
+     */
+    override fun onFailure(errorCode: Int?, errorMessage: String?) {
+        W_2.C(
+            W_2.r("API CALL : getUserPassword, REQUEST ID : ", requestId, ", ERROR CODE : ", errorCode, ", ERROR MESSAGE : "),
+            errorMessage,
+            Log.Companion,
+            "DocScanSync"
+        )
+        // The key is released before the coroutine starts, so it is freed even if the launched
+        // work never completes.
+        SyncProcessor.removeAPICall(processor, networkCallKey)
+        // invokeOnCompletion runs the SyncErrorHandler with 18 once the launched block ends,
+        // whether it finished normally, failed or was cancelled.
+        SyncProcessor.getCoroutineScope(processor).launch {
+            // A null error code falls back to 5031.
+            W_2.x(syncRecord, errorCode ?: 5031, processor.syncHelper, syncRecord)
+        }.invokeOnCompletion(
+            SyncErrorHandler(
+                apiCallListener,
+                syncRecord,
+                18
+            )
+        )
+    }
+
+    override fun onSuccess(result: Any?, headers: Headers?) {
+        // The key is removed before the cast, so a result of the wrong type still frees it.
+        SyncProcessor.removeAPICall(processor, networkCallKey)
+        // A null or differently typed result leaves nothing stored, but the record is still
+        // deleted and the listener still notified below.
+        val responseBody = result as? UserPasswordResponse
+
+        SyncProcessor.getCoroutineScope(processor).launch {
+            responseBody?.let {
+                UserPasswordConverter()
+                val appLockPreferences = AppLockPreferences.getInstance(DocScanApplication.getContext())
+
+                // Each value is stored only while every earlier one was present.
+                var allFieldsPresent = false
+                // serverSalt is written whenever present, even if a later field is missing. With
+                // serverSalt present and clientSalt null, the new server salt sits beside the old
+                // client salt, hash and hint, and the lock-state reset is skipped.
+                val serverSalt = responseBody.serverSalt
+                if (serverSalt != null) {
+                    appLockPreferences.serverSalt = serverSalt
+                    allFieldsPresent = true
+                }
+                val clientSalt = responseBody.clientSalt
+                if (clientSalt != null) {
+                    if (allFieldsPresent) {
+                        appLockPreferences.clientSalt = clientSalt
+                    }
+                } else {
+                    allFieldsPresent = false
+                }
+                val hashedPassword = responseBody.hashedPassword
+                if (hashedPassword != null) {
+                    if (allFieldsPresent) {
+                        appLockPreferences.hashedPassword = hashedPassword
+                    }
+                } else {
+                    allFieldsPresent = false
+                }
+                val hint = responseBody.hint
+                if (hint != null) {
+                    if (allFieldsPresent) {
+                        appLockPreferences.passwordHint = hint
+                    }
+                } else {
+                    allFieldsPresent = false
+                }
+                // isAppLocked has no null check of its own; whether it is written depends only on
+                // the fields before it.
+                val isAppLocked = responseBody.isAppLocked
+                if (allFieldsPresent) {
+                    appLockPreferences.isAppLockEnabled = isAppLocked
+                }
+                val lockDuration = responseBody.lockDuration
+                if (lockDuration != null) {
+                    if (allFieldsPresent) {
+                        appLockPreferences.lockDuration = lockDuration.toInt()
+                    }
+                } else {
+                    allFieldsPresent = false
+                }
+                val passwordType = responseBody.passwordType
+                if (passwordType != null) {
+                    if (allFieldsPresent) {
+                        appLockPreferences.passwordType = passwordType
+                    }
+                } else {
+                    allFieldsPresent = false
+                }
+
+                // When every value from the backend was stored, reset the app's local lock state.
+                // This clears authentication failures and lockout timers.
+                if (allFieldsPresent) {
+                    appLockPreferences.passwordAttempt = 0
+                    appLockPreferences.isAppLockBlockedCertainTime = false
+                    appLockPreferences.isPassCodeLock = true
+                    appLockPreferences.isLockSessionExpired = true
+                    appLockPreferences.isEligibleToStartSession = true
+                }
+            }
+            // The record is deleted on every success path, including an unusable body.
+            processor.syncHelper.deleteSync(syncRecord)
+
+            // For sync type 1012, the matching FOLDER record with 0L is cleared of waitForParent
+            // and saved; if none is found, nothing changes.
+            if (syncRecord.syncType == 1012) {
+                val folderSync =
+                    processor.syncHelper.findSync(1012, "FOLDER", 0L)
+                folderSync?.let {
+                    it.waitForParent = false
+                    processor.syncHelper.updateSync(it)
+                }
+            }
+
+            // Even on success, needToGetChild decides between onSync and onErrorCode with the sync
+            // type.
+            if (syncRecord.needToGetChild) {
+                apiCallListener.onSync(syncRecord)
+            } else {
+                apiCallListener.onErrorCode(syncRecord.syncType)
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.zoho.android.documentscanner.sync
+
+import com.google.crypto.tink.shaded.protobuf.W_2
+import com.zoho.android.documentscanner.database.model.Sync
+import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
+
+/**
+ * Task run after a failed request to fetch a user's profile.
+ */
+internal class UserProfileFailureTask(
+    private val syncRecord: Sync,
+    private val processor: SyncProcessor,
+    private val apiCallListener: ApiCallListener,
+    private val errorCode: Int?
+) {
+
+    /**
+     * Records the error code on the sync record and reports the sync type to the listener.
+     */
+    fun run() {
+        // With no error code, 3980 is recorded, not the 5031 used by the sync listeners.
+        W_2.x(syncRecord, errorCode ?: 3980, processor.syncHelper, syncRecord)
+        // The listener is notified after the error is recorded, on the calling thread.
+        apiCallListener.onErrorCode(syncRecord.syncType)
+    }
+}

@@ -1,0 +1,15 @@
+package com.zoho.android.documentscanner.sync
+
+import com.zoho.android.documentscanner.database.model.Sync
+import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
+
+internal suspend fun workFlowActionFailure(
+    processor: SyncProcessor,
+    syncRecord: Sync,
+    apiCallListener: ApiCallListener,
+    errorCode: Int?
+) {
+    // A missing error code is stored as 5031 before the listener hears the sync type.
+    syncRecord.updateSyncStatus(errorCode ?: 5031, processor.syncHelper)
+    apiCallListener.onErrorCode(syncRecord.syncType)
+}

@@ -1,0 +1,122 @@
+package com.zoho.android.documentscanner.sync.requestHelper
+
+import Df.S_2
+import Df.T_2
+import Ef.a_2
+import R9.h_2
+import R9.i_2
+import R9.u_2
+import android.content.Context
+import android.os.Build
+import com.zoho.android.documentscanner.R
+import com.zoho.android.documentscanner.services.utils.LocalPrefs
+import com.zoho.android.documentscanner.services.zoho_login.UserDetails
+import com.zoho.android.documentscanner.utils.Log
+import java.net.SocketTimeoutException
+import java.util.Objects
+import java.util.UUID
+import java.util.concurrent.TimeUnit
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
+
+class ApiClient(private val mContext: Context) {
+
+    private lateinit var retrofit: T_2
+    private var syncApi: SyncApi? = null
+
+    private val localPrefs: LocalPrefs by lazy { LocalPrefs(mContext) }
+
+    /**
+     * Builds a new client on every call and replaces the stored client and API. Requests carry
+     * this user's token.
+     */
+    fun createSyncApi(userDetails: UserDetails, requestId: String?): SyncApi? {
+        retrofit = buildRetrofit(userDetails, requestId)
+        syncApi = retrofit.b(SyncApi::class.java)
+        return syncApi
+    }
+
+    /**
+     * The result is not stored in the fields. Requests go to the fixed host and carry no
+     * Authorization or MDM header.
+     */
+    fun createUnauthSyncApi(requestId: String?): SyncApi? {
+        val retrofit = buildRetrofit(null, requestId)
+        return retrofit.b(SyncApi::class.java)
+    }
+
+    fun buildRetrofit(userDetails: UserDetails?, requestId: String?): T_2 {
+        // Lenient Gson
+        val gsonBuilder = i_2()
+        // Lenient parsing lets the converter accept JSON that strict parsing rejects, such as the
+        // timeout body built below.
+        gsonBuilder.l = Objects.requireNonNull(u_2.LENIENT)
+        val gson: h_2 = gsonBuilder.a()
+
+        val retrofitBuilder = S_2()
+        retrofitBuilder.c.add(a_2.b(gson))
+
+        // Interceptor with request id and user details
+        val okHttpClient: OkHttpClient.Builder =
+            OkHttpClient.Builder().connectTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS)
+
+        val baseUrl =
+            if (userDetails != null) {
+                String.format("https://scanner.%s/api/v1/",
+                    userDetails.getBaseDomain() ?: "company.example")
+            } else {
+                "https://scanner.company.example/api/v1/"
+            }
+
+        retrofitBuilder.a(baseUrl)
+        retrofitBuilder.c(okHttpClient.addInterceptor { chain ->
+                val request = chain.request()
+                val newRequest = request.newBuilder()
+                newRequest.addHeader("X-ZOHO-Platform", "android")
+                newRequest.addHeader("X-ZOHO-App", "Scanner")
+                newRequest.addHeader("X-ZOHO-Version-No", "4.0.9")
+                newRequest.addHeader("X-ZOHO-Version-Code", "185")
+                // With a null requestId, each request gets its own random id. Otherwise every
+                // request from this client shares one id.
+                newRequest.addHeader("X-ZOHO-Request-ID", requestId ?: UUID.randomUUID().toString())
+                Log.logDebug("DocScanSync", "REQUEST_URL : ${request.url}")
+                var userAgent = "(Android ${Build.VERSION.SDK_INT} ; ${getDeviceName()})"
+                // Header values must be printable ASCII, so other characters are stripped. If
+                // nothing is left, a fixed name is used.
+                val appName = mContext.getString(R.string.app_name).replace("[^\\x20-\\x7E]".toRegex(), "")
+                // For example: "Paper Capture/4.0.9(Android 33 ; Google Pixel 7)".
+                userAgent = appName.ifBlank { "Paper Capture" } +
+                    "/4.0.9" + userAgent
+                newRequest.addHeader("User-Agent", userAgent)
+                localPrefs.getRegisteredServerId()?.let {
+                    newRequest.header("X-ZOHO-Request-From" , it)
+                }
+                if (userDetails != null) {
+                    // The token is read on each request, not when the client is built.
+                    newRequest.header(
+                        "Authorization",
+                        String.format("Zoho-oauthtoken %s", userDetails.getAccessToken()))
+                    userDetails.getMdmToken()?.let{
+                        newRequest.header("X-MDM-Token", it)
+                    }
+                }
+                newRequest.method(request.method, request.body)
+                val finalRequest = newRequest.build()
+                try {
+                    return@addInterceptor chain.proceed(finalRequest)
+                } catch (st: SocketTimeoutException) {
+                    st.printStackTrace()
+                    return@addInterceptor Response.Builder().request(finalRequest)
+                        .protocol(Protocol.HTTP_2).code(7002).message("Timeout")
+                        .body("{message:\"Timeout\"}".toResponseBody(
+                            "application/json; charset=utf-8".toMediaType())).build()
+                }
+            }.build())
+        val retrofit: T_2 = retrofitBuilder.b()
+        return retrofit
+    }
+}

@@ -1,0 +1,15 @@
+package com.zoho.android.documentscanner.sync.response
+
+import json.JsonFieldName
+
+/**
+ * No field is nullable or defaulted, so every value must be supplied.
+ */
+data class Consumption(
+    private var name: String,
+    var value: String,
+    private var unit: String,
+    @JsonFieldName("user_type")
+    var userType: String
+) {
+}

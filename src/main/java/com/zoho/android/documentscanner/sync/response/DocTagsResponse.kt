@@ -1,0 +1,14 @@
+package com.zoho.android.documentscanner.sync.response
+
+import json.JsonFieldName
+
+import java.util.ArrayList
+
+class DocTagsResponse : BaseResponse() {
+
+    /**
+     * Defaults to null rather than an empty list, so absent and empty are different cases.
+     */
+    @JsonFieldName("tag_ids")
+    var tag_ids: ArrayList<String>? = null
+}

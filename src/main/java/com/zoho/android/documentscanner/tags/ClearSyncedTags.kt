@@ -1,0 +1,17 @@
+package com.zoho.android.documentscanner.tags
+
+/**
+ * Clears all tags currently synced to this document.
+ *
+ * This method:
+ * - Resets the associationLimitExceeded flag to false
+ * - Removes all tag chip views from the container
+ */
+private fun TagsInfoView.clearSyncedTags() {
+
+    associationLimitExceeded = false
+
+    // Removes the chips without requesting a new layout pass.
+    mBinding.tagChipContainer.removeAllViewsInLayout()
+
+}

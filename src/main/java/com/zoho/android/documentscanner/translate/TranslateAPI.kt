@@ -1,0 +1,147 @@
+package com.zoho.android.documentscanner.translate
+
+import Df.P_2
+import Df.S_2
+import Df.d_2
+import Df.g_2
+import Gf.i_2
+import Gf.o_2
+import Gf.t_2
+import R9.h_2
+import android.content.Context
+import com.zoho.android.documentscanner.utils.Log
+import com.zoho.android.documentscanner.utils.ZohoBaseDomain
+import java.nio.charset.Charset
+import java.util.concurrent.TimeUnit
+import okhttp3.Interceptor
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.OkHttpClient
+import okhttp3.RequestBody
+
+class TranslateAPI(private val mContext: Context, private val mAccessToken: String = "", private val mdmToken: HashMap<String, String>? = null) {
+
+    private val domain: ZohoBaseDomain by lazy {
+        ZohoBaseDomain(mContext)
+    }
+
+    private var service: TranslateTextApi? = null
+    private var client: OkHttpClient? = null
+
+    init {
+        client = OkHttpClient.Builder()
+                .connectTimeout(15, TimeUnit.SECONDS)
+                .readTimeout(20, TimeUnit.SECONDS)
+                .addInterceptor(object : Interceptor {
+                    override fun intercept(chain: Interceptor.Chain): okhttp3.Response {
+                        val requestBuilder = chain.request().newBuilder()
+
+                        // Every request gets each mdmToken entry as a header; addHeader keeps any
+                        // existing header with the same name.
+                        if (mdmToken != null) {
+                            for ((key, value) in mdmToken) {
+                                requestBuilder.addHeader(key, value)
+                            }
+                        }
+
+                        return chain.proceed(requestBuilder.build())
+                    }
+                }).build()
+
+        // An empty token selects the account-free domain; translateText uses the same test to pick
+        // the matching endpoint.
+        val baseUrl = if (mAccessToken.isEmpty()) domain.translateBaseDomain else domain.zohoTranslateBaseDomain
+        val builder = S_2()
+        builder.a(baseUrl)
+        // client was assigned just above, so this uses the client that adds the mdmToken headers.
+        builder.c(client ?: retrofitClient)
+        builder.c.add(Ef.a_2.a())
+        service = builder.b().b(TranslateTextApi::class.java)
+    }
+
+    /**
+     * Each read replaces client with a new client that has no header interceptor.
+     */
+    private val retrofitClient: OkHttpClient
+        get() {
+            client = OkHttpClient.Builder()
+                    .connectTimeout(15, TimeUnit.SECONDS)
+                    .readTimeout(20, TimeUnit.SECONDS)
+                    .build()
+            return client!!
+        }
+
+    interface TranslateTextApi {
+
+        @o_2("oauth/querytranslate")
+        fun translateWithZohoAccount(@i_2("Authorization") authToken: String, @t_2("target") languageCode: String, @t_2("source") source: String, @Gf.a_2 body: RequestBody): d_2<TranslateTextResponse>
+
+        @o_2("synccontacts/translate")
+        fun translateWithoutZohoAccount(@t_2("target") languageCode: String, @t_2("source") source: String, @Gf.a_2 body: RequestBody): d_2<TranslateTextResponse>
+    }
+
+    /**
+     * Api call to translate text
+     *
+     * @param mCallback       Success and error callback to handle the result
+     * @param inputText       Text to translate
+     * @param desLanguageCode Language code to which translation is required
+     * @param sourceLanguage  it specifies the language code to be considered as source language
+     */
+    fun translateText(mCallback: Callback, inputText: String?, desLanguageCode: String, sourceLanguage: String = "auto") {
+        // Stays null when service is null; then no request is sent and mCallback is never called.
+        val translateTextApi: d_2<TranslateTextResponse>?
+        if (mAccessToken.isEmpty()) {
+            val mediaType = "text/plain".toMediaTypeOrNull()
+            // A null inputText throws here, while the account branch sends an empty body instead.
+            val body = RequestBody.create(mediaType, inputText!!)
+            translateTextApi = service?.translateWithoutZohoAccount(desLanguageCode, sourceLanguage, body)
+            translateTextApi?.n(object : g_2<TranslateTextResponse> {
+                override fun onFailure(call: d_2<TranslateTextResponse>, t: Throwable) {
+                    // Transport failures reach onError with code 200 and the throwable's message,
+                    // or an empty string.
+                    mCallback.onError(TranslatedErrorResponse(200, t.message?:"","failed"))
+                }
+
+                override fun onResponse(call: d_2<TranslateTextResponse>, response: P_2<TranslateTextResponse>) {
+                    if (response.a.isSuccessful) {
+                        mCallback.onSuccess(response.b)
+                    } else {
+                        val errorBody = response.c
+                        val translatedErrorResponse: TranslatedErrorResponse? = h_2().c(TranslatedErrorResponse::class.java, errorBody?.string())
+                        // If the error body parses to null, this throws instead of calling
+                        // onError.
+                        mCallback.onError(translatedErrorResponse!!)
+                    }
+                }
+            })
+        } else {
+            // The Authorization header value is the token after a "Zoho-oauthtoken " prefix.
+            val accessTokenString = "Zoho-oauthtoken $mAccessToken"
+            val mediaType = "application/json".toMediaTypeOrNull()
+            val bytes = (inputText ?: "").toByteArray(Charset.forName("UTF-8"))
+            val body = RequestBody.create(mediaType, bytes)
+            translateTextApi = service?.translateWithZohoAccount(accessTokenString, desLanguageCode, sourceLanguage, body)
+            // Results of this call are only logged and are not passed to mCallback.
+            translateTextApi?.n(object : g_2<TranslateTextResponse> {
+                override fun onFailure(call: d_2<TranslateTextResponse>, t: Throwable) {
+                    Log.logDebug("Translate", "onFailure : ${t.message}")
+                }
+
+                override fun onResponse(call: d_2<TranslateTextResponse>, response: P_2<TranslateTextResponse>) {
+                    if (response.a.isSuccessful) {
+                        Log.logDebug("Translate", "response.body : ${response.b}")
+                    }
+                }
+            })
+        }
+    }
+
+    interface Callback {
+        fun onSuccess(translateResponse: TranslateTextResponse)
+        fun onError(e: TranslatedErrorResponse)
+    }
+
+    companion object {
+        const val UNSUPPORTED_LANGUAGES: Int = 1030
+    }
+}

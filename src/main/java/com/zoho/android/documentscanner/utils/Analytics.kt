@@ -1,0 +1,38 @@
+package com.zoho.android.documentscanner.utils
+
+import com.zoho.apptics.analytics.AppticsEvents
+import org.json.JSONObject
+
+object Analytics {
+
+    /**
+     * Off by default, so every event is dropped until setSendUsage(true) is called.
+     */
+    private var sendUsage = false
+
+    @JvmStatic
+    fun setSendUsage(sendUsage: Boolean) {
+        this.sendUsage = sendUsage
+    }
+
+    @JvmStatic
+    fun trackEvent(event: String) {
+        if (this.sendUsage) {
+            AppticsEvents.a(event, null)
+        }
+    }
+
+    @JvmStatic
+    fun trackEventWithValue(event: String, value: String) {
+        if (this.sendUsage) {
+            // The string goes under the single key "value".
+            val customProperties = hashMapOf<String, Any>("value" to value)
+            // Custom properties are sent as a JSON object
+            val properties = JSONObject()
+            for ((key, propertyValue) in customProperties.entries) {
+                properties.put(key, propertyValue)
+            }
+            AppticsEvents.a(event, properties)
+        }
+    }
+}

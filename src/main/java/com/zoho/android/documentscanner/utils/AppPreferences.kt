@@ -1,0 +1,639 @@
+package com.zoho.android.documentscanner.utils
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.os.Environment
+import com.zoho.android.documentscanner.R
+import java.io.File
+import java.util.Locale
+import java.util.UUID
+
+/**
+ * A wrapper over [SharedPreferences] with associated getters and setters for app preferences.
+ */
+class AppPreferences(private val context: Context) {
+
+    /* ----------------------------------------------------------------
+     * Preference Keys
+     * ---------------------------------------------------------------- */
+    private val needToShowInitiateSyncView = "showInitiateSyncView"
+    /**
+     * Each string below is the key under which a value sits on disk; changing one makes existing
+     * installs lose that value and read the getter's default instead.
+     */
+    private val gridPreference = "gridPref"
+    private val sortPreference = "sortPref"
+    private val sortOrderPreference = "sortOrderPref"
+    private val defaultFilterPreference = "defaultFilterPref"
+    private val cameraLaunchPreference = "cameraLaunchPref"
+    private val documentSummaryPref = "documentSummaryPref"
+    private val documentDetectionPref = "documentDetectionPref"
+    private val businessCardServiceAvailablePref = "businessCardServiceAvailablePref"
+    private val saveToGalleryPreference = "saveToGallery"
+    private val enableCropForManualMode = "enableCropForManualMode"
+    private val emailTemplate = "emailTemplate"
+    private val themePreference = "themePref"
+    private val selectionPreference = "selectPref"
+    private val appInstalledFirstTime = "appInstalledPref"
+    private val privacyDialogShown = "privacyDialogShown"
+    private val currentWorkManagerId = "workIdPref"
+    private val darkThemePreference = "darkthemPref"
+    private val currentSubscriptionPlan = "currentSubsPref"
+    private val appMigrationVersion = "appMigrationVer"
+    private val backupFoldersFileId = "backupFoldersFileId"
+    /**
+     * Name of the backing preference file, not a key; changing it leaves every stored value behind
+     * in the old file.
+     */
+    private val preferenceFileName = "com.zoho.docscanner.preference"
+    private val backupPrefFileId = "backupPrefFileId"
+    private val backupFilesCountFileId = "backupFilesCountFileId"
+    private val showOnBoardingPreference = "showOnBoardingPref"
+    private val cameraFromPreference = "cameraFromPreference"
+    private val isFileQualitySelectionShown = "isFileQualitySelectionShown"
+    private val showPreviousUsersOnBoarding = "showPreviousUsersOnBoardingPref"
+    private val remainingSigns = "remainingSigns"
+    private val subsExpiryTime = "subsExpiryTime"
+    private val subsMonthlyExpiryTime = "subsMonthlyExpiryTime"
+    private val subscriptionPlanId = "subscriptionPlanId"
+    private val subscriptionState = "subscriptionState"
+    private val appOpenTime = "appOpenTime"
+    private val readerLanguagePreferences = "readerLanguagePreferences"
+    private val retrieveNotification = "retrieveNotification"
+    private val driveAlertShown = "driveAlertShown"
+    private val shareFileType = "shareFileType"
+    private val exportFileType = "exportFileType"
+    private val exportQuality = "exportQuality"
+    private val uploadUnSyncedDataTOGdrive = "gDriveUpload"
+    private val keyForRegisteredClient = "keyForRegisteredClient"
+    private val firebaseRegistrationId = "firebaseRegistrationId"
+    private val isDynamicShortcutCreated = "isDynamicShortcutCreated"
+    private val zipFilePath = "zipFilePath"
+    private val covid19 = "COVID-19"
+    private val docWebAuth = "docWebAuth"
+    private val docWebRandom = "docWebRandom"
+    private val covid19reset = "COVID-19_reset"
+    private val ocrPaidPopUp = "ocrPaidPopup"
+    private val switchExternalStorage = "switchExternalStorage"
+    private val safPathUri = "safPathUri"
+    private val csMigration = "csMigration"
+    private val defaultImageFilter = "imageFilter"
+    private val oneTimeFreeTrial = "oneTimeFreeTrial"
+    private val oneTimeFreeTrialAlertShown = "oneTimeFreeTrialAlertShown"
+    private val oneTimeFreeTrialAlertCounter = "oneTimeFreeTrialAlertCounter"
+    private val oneTimeFreeTrialExpiredAlertShown = "oneTimeFreeTrialExpiredAlertShown"
+    private val timeForOneTimeFreeTrial = "timeForOneTimeFreeTrial"
+    private val isYealyPurchaseForIndianUserExpired = "isYealyPurchaseForIndianUserExpired"
+    private val isConfigFileIsRead = "isConfigFileIsRead"
+    private val endTimeForYealyPurchaseTrial = "endTimeForYealyPurchaseTrial"
+    private val yearlyFreeTrialExpiredAlertShown = "yearlyFreeTrialExpiredAlertShown"
+    private val isSignLimitsAreAssigned = "isSignLimitsAreAssigned"
+    private val isCameraAutoModeEnabled = "isCameraAutoModeEnabled"
+    private val isToShowReferAlert = "isToShowReferAlert"
+    private val isCameraAutoModeInfoShown = "isCameraAutoModeInfoShown"
+    private val pictureQuality = "pictureQuality"
+    private val cropAfterScan = "cropAfterScan"
+    private val qrModePreference = "qrModePreference"
+    private val showCropPreferencePopup = "showCropPreferencePopup"
+    private val isExternalStorageCheckedForV223 = "isExternalStorageCheckedForV223"
+    private val isWorkFlowChangedForApi30 = "isWorkFlowChangedForApi30"
+    private val isAnnotationBannerShownFor226 = "isAnnotationBannerShownFor226"
+    private val lastSyncedTime = "lastSyncedTime"
+    private val syncOffset = "syncOffset"
+    private val annotationBanner = "annotationBanner"
+    private val isAnnotationBannerShown = "isAnnotationBannerShown"
+    private val defaultImageSizeForApp = "defaultImageSizeForApp"
+    private val lastEmptyTrashedTime = "lastEmptyTrashedTime"
+    private val isOldDataForSyncMigrated = "isOldDataForSyncMigrated"
+    private val isSyncEnabled = "isSyncEnabled"
+    private val isUserLogout = "isUserLogout"
+    private val isGuestUser = "isGuestUser"
+    private val isOldGuestUser = "isOldGuestUser"
+    private val isInitialiseViewNeeded = "isInitialiseViewNeeded"
+    /**
+     * The stored key carries a suffix that the property name lacks, so a value saved under any
+     * other key string is ignored and this tooltip reads as not shown.
+     */
+    private val isCameraSettingsTooltipShown = "isCameraSettingsTooltipShown_v2"
+    private val isDocumentItemTooltipShown = "isDocumentItemTooltipShown"
+    private val isPageEditBottomTooltipsShown = "isPageEditBottomTooltipsShown"
+    private val isNeedShowTheQualityBottomSheet = "isNeedShowTheQualityBottomSheet"
+    private val signedDocumentsCount = "signedDocumentsCount"
+    private val syncMaxCount = "syncMaxCount"
+
+    /**
+     * Resolved once when this object is built, using the device's public Documents folder plus the
+     * app name resource, e.g. "<Documents path>/<app name>".
+     */
+    private val defaultZipPath = Environment
+            .getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).absolutePath + File.separator + context.resources.getString(R.string.app_name_v2)
+
+    /* ----------------------------------------------------------------
+     * General Helpers
+     * ---------------------------------------------------------------- */
+    fun preferences(): SharedPreferences {
+        // Fetched on every call rather than cached in a field; the platform returns the same
+        // in-process instance for a given file name, so reads see earlier apply() writes at once.
+        return context.getSharedPreferences(preferenceFileName, Context.MODE_PRIVATE)
+    }
+
+    /* ----------------------------------------------------------------
+     * Preference Getters/Setters
+     * ---------------------------------------------------------------- */
+
+    fun getGridPreference(): Boolean = preferences().getBoolean(gridPreference, true)
+    fun setGridPreference(value: Boolean) {
+        // apply() updates memory at once and writes to disk in the background, so a crash right
+        // after may lose the value; the setters here all work this way.
+        preferences().edit().putBoolean(gridPreference, value).apply()
+    }
+
+    /**
+     * With nothing stored the quality reads as 100, the same default as export quality.
+     */
+    fun getPictureQuality(): Int = preferences().getInt(pictureQuality, 100)
+    fun setPictureQuality(value: Int) {
+        preferences().edit().putInt(pictureQuality, value).apply()
+    }
+
+    fun isGuestUser(): Boolean = preferences().getBoolean(isGuestUser, false)
+    fun setGuestUser(value: Boolean) {
+        preferences().edit().putBoolean(isGuestUser, value).apply()
+    }
+
+    fun isOldGuestUser(): Boolean = preferences().getBoolean(isOldGuestUser, false)
+
+    fun getQrModePreference(): Boolean = preferences().getBoolean(qrModePreference, false)
+    fun setQrModePreference(value: Boolean) {
+        preferences().edit().putBoolean(qrModePreference, value).apply()
+    }
+
+    /**
+     * Specifies whether to save the scanned images to the default gallery
+     *
+     * @return - A boolean value which tells whether to save the images into the default gallery
+     * or not.
+     */
+    fun getSaveToGalleryPreference() =
+            preferences().getBoolean(saveToGalleryPreference, false)
+    fun setSaveToGalleryPreference(value: Boolean) {
+        preferences().edit().putBoolean(saveToGalleryPreference, value).apply()
+    }
+
+    /**
+     * The !! holds because a non-null default is given, and putString with null removes the key,
+     * so the default comes back instead of null.
+     */
+    fun getSelectionPreference() = preferences().getString(selectionPreference, "Select")!!
+    fun setSelectionPreference(text: String) {
+        preferences().edit().putString(selectionPreference, text).apply()
+    }
+
+    fun getShowOnBoardingPreference() =
+            preferences().getBoolean(showOnBoardingPreference, true)
+    fun setShowOnBoardingPreference(value: Boolean) {
+        preferences().edit().putBoolean(showOnBoardingPreference, value).apply()
+    }
+
+    fun getShowPreviousUsersOnBoarding() =
+            preferences().getBoolean(showPreviousUsersOnBoarding, true)
+    /**
+     * Writes false rather than removing the key; the getter's default is true, so removing it
+     * would show onboarding again.
+     */
+    fun clearShowPreviousUsersOnBoarding() =
+            preferences().edit().putBoolean(showPreviousUsersOnBoarding, false).apply()
+
+    fun setRemainingSigns(value: Int) {
+        preferences().edit().putInt(remainingSigns, value).apply()
+    }
+
+    /**
+     * With nothing stored the sort option reads as 1 and the order as 0.
+     */
+    fun getSortPreference() = preferences().getInt(sortPreference, 1)
+    fun setSortPreference(value: Int) {
+        preferences().edit().putInt(sortPreference, value).apply()
+    }
+
+    fun getRemainingSigns(): Int {
+        return preferences().getInt(remainingSigns, 0)
+    }
+
+    fun getSortOrderPreference() = preferences().getInt(sortOrderPreference, 0)
+    fun setSortOrderPreference(value: Int) {
+        preferences().edit().putInt(sortOrderPreference, value).apply()
+    }
+
+    /**
+     * A getter alone cannot tell a saved "#2979FF" from no choice at all; hasThemePreference makes
+     * that check.
+     */
+    fun getThemePreference() = preferences().getString(themePreference, "#2979FF")!!
+    fun setThemePreference(text: String) {
+        preferences().edit().putString(themePreference, text).apply()
+    }
+    /**
+     * The null default is what separates "never set" from "set to the default colour".
+     */
+    fun hasThemePreference() = preferences().getString(themePreference, null) != null
+
+    fun isPrivacyDialogShown() = preferences().getBoolean(privacyDialogShown, false)
+    fun markPrivacyDialogShown() = preferences().edit().putBoolean(privacyDialogShown, true).apply()
+
+    fun getAppMigrationVersion() = preferences().getInt(appMigrationVersion, 0)
+    fun setAppMigrationVersion(value: Int) {
+        preferences().edit().putInt(appMigrationVersion, value).apply()
+    }
+
+    fun getBackupFoldersFileId(): String? = preferences().getString(backupFoldersFileId, null)
+    /**
+     * Passing null removes the key, so the getter returns null again afterwards; the same holds
+     * for the two file id setters below.
+     */
+    fun setBackupFoldersFileId(text: String?) {
+        preferences().edit().putString(backupFoldersFileId, text).apply()
+    }
+
+    fun getBackupPrefFileId(): String? = preferences().getString(backupPrefFileId, null)
+    fun setBackupPrefFileId(text: String?) {
+        preferences().edit().putString(backupPrefFileId, text).apply()
+    }
+
+    fun getBackupFilesCountFileId(): String? = preferences().getString(backupFilesCountFileId, null)
+    fun setBackupFilesCountFileId(text: String?) {
+        preferences().edit().putString(backupFilesCountFileId, text).apply()
+    }
+
+    fun getAppOpenTime(): Long {
+        return preferences().getLong(appOpenTime, 0)
+    }
+    fun setAppOpenTime(value: Long) {
+        preferences().edit().putLong(appOpenTime, value).apply()
+    }
+
+    fun isRetrieveNotification(): Boolean = preferences().getBoolean(retrieveNotification, false)
+    fun setRetrieveNotification(value: Boolean) {
+        preferences().edit().putBoolean(retrieveNotification, value).apply()
+    }
+
+    /**
+     * Declared nullable though the default is non-null; a caller gets null only if null was stored
+     * under the key.
+     */
+    fun getExportFileType(): String? = preferences().getString(exportFileType, "text/pdf")
+    fun setExportFileType(fileType: String) {
+        preferences().edit().putString(exportFileType, fileType).apply()
+    }
+
+    fun getExportQuality(): Int = preferences().getInt(exportQuality, 100)
+    fun setExportQuality(value: Int) {
+        preferences().edit().putInt(exportQuality, value).apply()
+    }
+
+    fun getReaderLanguagePreferences(): String {
+        // The default is the US locale's name in the device's current language, so a fresh install
+        // may read "English (United States)" on one device and a translated name on another.
+        return preferences().getString(readerLanguagePreferences, Locale.US.displayName)!!
+    }
+
+    fun setReaderLanguagePreferences(readerLanguage: String) {
+        preferences().edit().putString(readerLanguagePreferences, readerLanguage).apply()
+    }
+
+    fun isUserLogout(): Boolean {
+        // Defaults to true, so a fresh install with nothing stored reads as logged out.
+        return preferences().getBoolean(isUserLogout, true)
+    }
+
+    fun setUserLogout(value: Boolean) {
+        preferences().edit().putBoolean(isUserLogout, value).apply()
+    }
+
+    fun getEmailTemplate(): String {
+        // The fallback comes from string resources, so with nothing stored it follows the device
+        // language.
+        return preferences().getString(emailTemplate, context.getString(R.string.default_email_template))!!
+    }
+
+    fun setEmailTemplate(text: String) {
+        // Text is trimmed before saving, so "  Hi \n" is stored as "Hi"; an all-blank template is
+        // stored as "", and hasEmailTemplate then still returns true.
+        preferences().edit().putString(emailTemplate, text.trim()).apply()
+    }
+
+    fun hasEmailTemplate(): Boolean {
+        return preferences().getString(emailTemplate, null) != null
+    }
+
+    fun isYealyPurchaseForIndianUserExpired() =
+        preferences().getBoolean(isYealyPurchaseForIndianUserExpired, false)
+
+    fun setYealyPurchaseForIndianUserExpired(value: Boolean) {
+        preferences().edit().putBoolean(isYealyPurchaseForIndianUserExpired, value).apply()
+    }
+
+    fun getEndTimeForYealyPurchaseTrial() =
+        preferences().getLong(endTimeForYealyPurchaseTrial, 0)
+
+    fun setEndTimeForYealyPurchaseTrial(value: Long) {
+        preferences().edit().putLong(endTimeForYealyPurchaseTrial, value).apply()
+    }
+
+    fun isOneTimeFreeTrialAlertShown(): Boolean {
+        // Defaults to true, so with nothing stored this alert reads as already shown;
+        // markOneTimeFreeTrialAlertShown is the only writer shown and it also writes true.
+        return preferences().getBoolean(oneTimeFreeTrialAlertShown, true)
+    }
+
+    fun markOneTimeFreeTrialAlertShown() {
+        preferences().edit().putBoolean(oneTimeFreeTrialAlertShown, true).apply()
+    }
+
+    // Stores the incremented counter and tells whether it has reached two or more
+    fun incrementOneTimeFreeTrialAlertCounter(): Boolean {
+        // Read, increment and write are separate steps with no locking, so two calls at once can
+        // both read the same value and store the same next value.
+        val currentValue = preferences().getInt(oneTimeFreeTrialAlertCounter, 0)
+        val nextValue = currentValue + 1
+        preferences().edit().putInt(oneTimeFreeTrialAlertCounter, nextValue).apply()
+        // Worked values: the first call stores 1 and returns false, the second stores 2 and
+        // returns true, and every later call returns true. At Int.MAX_VALUE the increment wraps to
+        // a negative number and the result turns false.
+        return nextValue >= 2
+    }
+
+    // Stores the incremented counter and tells whether it has just reached three
+    fun incrementCsMigrationCounter(): Boolean {
+        // Same unlocked read-increment-write as the counter above.
+        val currentValue = preferences().getInt(csMigration, 0)
+        val nextValue = currentValue + 1
+        preferences().edit().putInt(csMigration, nextValue).apply()
+        // Uses equality, not >=, so it is true on the third call only: calls one and two return
+        // false, and call four onward returns false again.
+        return nextValue == 3
+    }
+
+    fun setCovid19(value: Boolean) {
+        preferences().edit().putBoolean(covid19, value).apply()
+    }
+
+    // Turns the COVID-19 flag on once; later calls do nothing
+    fun resetCovid19IfNeeded() {
+        // The marker key, not the COVID-19 flag itself, records that this ran, so
+        // setCovid19(false) later is not undone by calling this again.
+        if (!preferences().getBoolean(covid19reset, false)) {
+            setCovid19(true)
+            // Written as a separate apply() after the flag; these are two independent edits rather
+            // than one atomic commit.
+            preferences().edit().putBoolean(covid19reset, true).apply()
+        }
+    }
+
+    fun isCameraLaunchPreference(): Boolean {
+        return preferences().getBoolean(cameraLaunchPreference, true)
+    }
+
+    fun setCurrentWorkManagerId(id: UUID) {
+        // Stored as the UUID's text form; UUID.fromString turns it back into a UUID.
+        preferences().edit().putString(currentWorkManagerId, id.toString()).apply()
+    }
+
+    fun getNeedToShowInitiateSyncView(): Boolean {
+        return preferences().getBoolean(needToShowInitiateSyncView, true)
+    }
+
+    fun clearNeedToShowInitiateSyncView() {
+        preferences().edit().putBoolean(needToShowInitiateSyncView, false).apply()
+    }
+
+    fun setCameraLaunchPreference(value: Boolean) {
+        preferences().edit().putBoolean(cameraLaunchPreference, value).apply()
+    }
+
+    fun isDocumentSummary(): Boolean {
+        return preferences().getBoolean(documentSummaryPref, true)
+    }
+
+    fun setDocumentSummaryPref(value: Boolean) {
+        preferences().edit().putBoolean(documentSummaryPref, value).apply()
+    }
+
+    fun isDocumentDetection(): Boolean {
+        return preferences().getBoolean(documentDetectionPref, true)
+    }
+
+    fun setDocumentDetectionPref(value: Boolean) {
+        preferences().edit().putBoolean(documentDetectionPref, value).apply()
+    }
+
+    fun isBusinessCardServiceAvailablePref(): Boolean {
+        return preferences().getBoolean(businessCardServiceAvailablePref, true)
+    }
+
+    fun setBusinessCardServiceAvailablePref(value: Boolean) {
+        preferences().edit().putBoolean(businessCardServiceAvailablePref, value).apply()
+    }
+
+    fun getDefaultImageFilter(): Int {
+        // With nothing stored the filter id reads as 11.
+        return preferences().getInt(defaultImageFilter, 11)
+    }
+
+    fun setDefaultImageFilter(value: Int) {
+        preferences().edit().putInt(defaultImageFilter, value).apply()
+    }
+
+    fun isCameraSettingsTooltipShown(): Boolean =
+            preferences().getBoolean(isCameraSettingsTooltipShown, false)
+
+    fun markCameraSettingsTooltipShown() =
+            preferences().edit().putBoolean(isCameraSettingsTooltipShown, true).apply()
+
+    fun isDocumentItemTooltipShown(): Boolean =
+            preferences().getBoolean(isDocumentItemTooltipShown, false)
+
+    fun markDocumentItemTooltipShown() =
+            preferences().edit().putBoolean(isDocumentItemTooltipShown, true).apply()
+
+    fun isPageEditBottomTooltipsShown(): Boolean =
+            preferences().getBoolean(isPageEditBottomTooltipsShown, false)
+
+    fun markPageEditBottomTooltipsShown() =
+            preferences().edit().putBoolean(isPageEditBottomTooltipsShown, true).apply()
+
+    fun isSubscriptionState() = preferences().getBoolean(subscriptionState, false)
+
+    fun getSubsExpiryTime(): Long = preferences().getLong(subsExpiryTime, 0L)
+
+    fun setSubsExpiryTime(value: Long) {
+        preferences().edit().putLong(subsExpiryTime, value).apply()
+    }
+
+    fun setSubsMonthlyExpiryTime(value: Long) {
+        preferences().edit().putLong(subsMonthlyExpiryTime, value).apply()
+    }
+
+    fun setSubscriptionPlanId(planId: String) {
+        preferences().edit().putString(subscriptionPlanId, planId).apply()
+    }
+
+    fun setSubscriptionState(value: Boolean) {
+        preferences().edit().putBoolean(subscriptionState, value).apply()
+    }
+
+    fun markDriveAlertShown() {
+        preferences().edit().putBoolean(driveAlertShown, true).apply()
+    }
+
+    fun getShareFileType(): Int = preferences().getInt(shareFileType, 0)
+    fun setShareFileType(value: Int) {
+        preferences().edit().putInt(shareFileType, value).apply()
+    }
+
+    fun isUploadUnSyncedDataToGdrive(): Boolean {
+        return preferences().getBoolean(uploadUnSyncedDataTOGdrive, false)
+    }
+
+    fun setUploadUnSyncedDataToGdrive(value: Boolean) {
+        preferences().edit().putBoolean(uploadUnSyncedDataTOGdrive, value).apply()
+    }
+
+    fun getKeyForRegisteredClient(): Long {
+        return preferences().getLong(keyForRegisteredClient, 0L)
+    }
+
+    fun setKeyForRegisteredClient(value: Long) {
+        preferences().edit().putLong(keyForRegisteredClient, value).apply()
+    }
+
+    fun getFirebaseRegistrationId(): String? {
+        return preferences().getString(firebaseRegistrationId, null)
+    }
+
+    fun setFirebaseRegistrationId(key: String) {
+        preferences().edit().putString(firebaseRegistrationId, key).apply()
+    }
+
+    fun isOcrPaidPopUp(): Boolean = preferences().getBoolean(ocrPaidPopUp, false)
+
+    fun markOcrPaidPopUp() = preferences().edit().putBoolean(ocrPaidPopUp, true).apply()
+
+    fun getSwitchExternalStorage(): Boolean =
+            preferences().getBoolean(switchExternalStorage, false)
+
+    fun setSwitchExternalStorage(value: Boolean) =
+            preferences().edit().putBoolean(switchExternalStorage, value).apply()
+
+    // Returns true only until the first call; the flag is cleared afterwards
+    fun consumeCropPreferencePopup(): Boolean {
+        // Defaults to true, so the first call on a fresh install returns true.
+        val shouldShow = preferences().getBoolean(showCropPreferencePopup, true)
+        if (shouldShow) {
+            // The flag is cleared before returning, so even if the caller does not show the popup,
+            // the next call returns false.
+            preferences().edit().putBoolean(showCropPreferencePopup, false).apply()
+        }
+        return shouldShow
+    }
+
+    fun isCropAfterScan(): Boolean = preferences().getBoolean(cropAfterScan, true)
+    fun setCropAfterScan(value: Boolean) {
+        preferences().edit().putBoolean(cropAfterScan, value).apply()
+    }
+
+    fun isCameraAutoModeEnabled(): Boolean {
+        return preferences().getBoolean(isCameraAutoModeEnabled, true)
+    }
+
+    fun setCameraAutoModeEnabled(value: Boolean) {
+        preferences().edit().putBoolean(isCameraAutoModeEnabled, value).apply()
+    }
+
+    fun isToShowReferAlert(): Boolean {
+        return preferences().getBoolean(isToShowReferAlert, false)
+    }
+
+    fun setToShowReferAlert(value: Boolean) {
+        preferences().edit().putBoolean(isToShowReferAlert, value).apply()
+    }
+
+    fun isSyncEnabled(): Boolean {
+        return preferences().getBoolean(isSyncEnabled, true)
+    }
+
+    fun getDefaultImageSizeForApp() : Int {
+        // With nothing stored the image size reads as 2.
+        return preferences().getInt(defaultImageSizeForApp,2)
+    }
+
+    fun setDefaultImageSizeForApp(value: Int) {
+        // Returns Unit; the return keyword has no effect on callers.
+        return preferences().edit().putInt(defaultImageSizeForApp, value).apply()
+    }
+
+    fun isOldDataForSyncMigrated(): Boolean {
+        return preferences().getBoolean(isOldDataForSyncMigrated, false)
+    }
+
+    fun markOldDataForSyncMigrated() {
+        preferences().edit().putBoolean(isOldDataForSyncMigrated, true).apply()
+    }
+
+    fun getLastSyncedTime(): Long {
+        // -1 marks "never synced" and keeps it apart from a stored 0.
+        return preferences().getLong(lastSyncedTime, -1)
+    }
+
+    fun setLastSyncedTime(value: Long) {
+        preferences().edit().putLong(lastSyncedTime, value).apply()
+    }
+
+    fun getSyncOffset(): Long {
+        return preferences().getLong(syncOffset, 0)
+    }
+
+    fun setSyncOffset(value: Long) {
+        preferences().edit().putLong(syncOffset, value).apply()
+    }
+
+    fun isAnnotationBannerShown(): Boolean {
+        return preferences().getBoolean(isAnnotationBannerShown, false)
+    }
+
+    fun markAnnotationBannerShown() {
+        preferences().edit().putBoolean(isAnnotationBannerShown, true).apply()
+    }
+
+    fun isExternalStorageCheckedForV223(): Boolean {
+        return preferences().getBoolean(isExternalStorageCheckedForV223, false)
+    }
+
+    fun markExternalStorageCheckedForV223() {
+        preferences().edit().putBoolean(isExternalStorageCheckedForV223, true).apply()
+    }
+
+    fun isWorkFlowChangedForApi30(): Boolean {
+        return preferences().getBoolean(isWorkFlowChangedForApi30, false)
+    }
+
+    fun markWorkFlowChangedForApi30() {
+        preferences().edit().putBoolean(isWorkFlowChangedForApi30, true).apply()
+    }
+
+    fun getSignedDocumentsCount(): Int {
+        return preferences().getInt(signedDocumentsCount, 0)
+    }
+
+    fun setSignedDocumentsCount(value: Int) {
+        preferences().edit().putInt(signedDocumentsCount, value).apply()
+    }
+
+    fun getSyncMaxCount(): Int {
+        return preferences().getInt(syncMaxCount, 0)
+    }
+
+    fun setSyncMaxCount(value: Int) {
+        preferences().edit().putInt(syncMaxCount, value).apply()
+    }
+}

@@ -1,0 +1,54 @@
+package com.zoho.android.documentscanner.utils
+
+import logging.LoggerHolder
+import android.content.Context
+import android.net.Uri
+import java.io.File
+
+class Log {
+    companion object {
+        private const val DEBUG = 3
+        private const val ERROR = 6
+        private val NEW_LINE = System.getProperty("line.separator")
+        private const val MAXIMUM_LOGS = 10000
+
+
+        fun logError(tag: String, message: String) {
+            // The tag is set on the shared logger instance before each message, so it applies to
+            // the message logged next.
+            LoggerHolder.instance.tag(tag)
+            LoggerHolder.instance.error(message)
+        }
+
+
+        fun logErrorWithThrowable(tag: String, message: String, t: Throwable) {
+            LoggerHolder.instance.tag(tag)
+            LoggerHolder.instance.error(t, message)
+        }
+
+
+        fun logDebug(tag: String, message: String) {
+            LoggerHolder.instance.tag(tag)
+            LoggerHolder.instance.debug(message)
+        }
+
+
+        fun logWarning(tag: String, message: String) {
+            LoggerHolder.instance.tag(tag)
+            LoggerHolder.instance.warning(message)
+        }
+
+        fun logException(e: Exception) {
+            LoggerHolder.instance.error(e)
+        }
+
+        fun getLogFileUri(context: Context): Uri {
+            return Uri.fromFile(File("${context.filesDir}/logs${File.separator}scannerlog.txt"))
+        }
+
+        fun logInfo(tag: String, message: String) {
+            LoggerHolder.instance.tag(tag)
+            LoggerHolder.instance.info(message)
+        }
+    }
+}

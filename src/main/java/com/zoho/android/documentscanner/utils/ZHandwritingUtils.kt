@@ -1,0 +1,141 @@
+package com.zoho.android.documentscanner.utils
+
+import Df.P_2
+import Df.d_2
+import Df.g_2
+import android.content.Context
+import com.google.crypto.tink.shaded.protobuf.W_2
+import com.zoho.android.documentscanner.DocScanApplication
+import com.zoho.android.documentscanner.interfaces.ZlabsOcrListener
+import com.zoho.android.documentscanner.services.FileDetail
+import com.zoho.android.documentscanner.services.ocr_api.gson.HandwritingResponseClass
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.RequestBody
+
+class ZHandwritingUtils {
+
+    private val pageHelper by lazy {
+        DocScanApplication.defaultDependencies.pageHelper
+    }
+
+    private var client: OkHttpClient? = null
+    private var mContext: Context? = null
+    private var mdmToken: HashMap<String, String>? = null
+    private var service: HandWritingAPI? = null
+
+    var ocrPreviewList: ArrayList<FileDetail>? = null
+
+    interface HandWritingAPI {
+        @Gf.l
+        @Gf.o_2("detect/handwriting")
+        fun detectHandwriting(@Gf.q_2 image: MultipartBody.Part): d_2<HandwritingResponseClass>
+    }
+
+
+    // Drops the page at the head of the list and sends the next one for recognition;
+    // reports completion on the main thread once the list is empty.
+    fun runOcrForNextPage(listener: ZlabsOcrListener?) {
+        if (!ocrPreviewList.isNullOrEmpty()) {
+            // The head is removed before each request, so the caller is expected to have already
+            // handled page 0 before the first call. Each later call drops the page whose result
+            // was just stored.
+            ocrPreviewList?.removeAt(0)
+        }
+        if (!ocrPreviewList.isNullOrEmpty()) {
+            val pageOne = ocrPreviewList?.get(0)
+            pageOne?.let { detail ->
+                try {
+                    val file = File(detail.filepath)
+                    val fileBody2 =
+                        RequestBody.create("multipart/form-data".toMediaType(), file)
+                    val partImage =
+                        MultipartBody.Part.createFormData("attachment", file.name, fileBody2)
+                    val call  = service?.detectHandwriting(partImage)
+                    call?.n(object : g_2<HandwritingResponseClass> {
+                        override fun onFailure(call: d_2<HandwritingResponseClass>, t: Throwable) {
+                            val e = t.message.toString()
+                            Log.logInfo("exception", e)
+                            listener?.onOcrError(t)
+                        }
+                        override fun onResponse(call: d_2<HandwritingResponseClass>, response: P_2<HandwritingResponseClass>) {
+                            // Only a successful response with non-null text advances to the next
+                            // page.
+                            if (response.a.isSuccessful) {
+                                val data = response.b
+                                data?.text?.let { retrievedString ->
+                                    runBlocking(Dispatchers.IO) {
+                                        if (retrievedString.isEmpty()) {
+                                            // An empty result still overwrites the page's stored
+                                            // OCR text with an empty string.
+                                            pageHelper.updateEditedOcrWithoutFlag(detail.fileID, "")
+                                            val page = pageHelper.getPageByUniqueName(detail.fileID)
+                                            if (page != null) {
+                                                Log.logDebug("DocScanSync_OCR","ZHandwritingUtils 1")
+                                                DocScanApplication.getSyncHandler()
+                                                    ?.createOrUpdateSyncRecord(
+                                                        syncType = "OCR",
+                                                        tableIdentifier = W_2.g(page),
+                                                        status = if (page.isOcrUploaded) 1001 else 1000,
+                                                        isContentsChanged = page.remotePageFileId ==null
+                                                    )
+                                            }
+                                        } else {
+                                            val tmpString = StringBuffer()
+                                            // The whole text is trimmed, then blank or
+                                            // whitespace-only lines are dropped and every kept
+                                            // line ends in a newline. For example, "  a\n\n b \n"
+                                            // becomes "a\n b\n"; inner lines keep their own
+                                            // leading spaces.
+                                            retrievedString.trim().lines().toList()
+                                                .forEach { eachLine ->
+                                                    if (eachLine.isEmpty() || eachLine.isBlank()) {
+                                                    } else {
+                                                        tmpString.append("${eachLine}\n")
+                                                    }
+                                                }
+                                            pageHelper.updateEditedOcrWithoutFlag(
+                                                detail.fileID,tmpString.toString()
+                                            )
+                                            val page = pageHelper.getPageByUniqueName(detail.fileID)
+                                            if (page != null) {
+                                                Log.logDebug("DocScanSync_OCR","ZHandwritingUtils 2")
+                                                DocScanApplication.getSyncHandler()
+                                                    ?.createOrUpdateSyncRecord(
+                                                        syncType = "OCR",
+                                                        tableIdentifier = W_2.g(page),
+                                                        status = if (page.isOcrUploaded) 1001 else 1000,
+                                                        isContentsChanged = page.remotePageFileId ==null
+                                                    )
+                                            }
+                                        }
+                                    }
+                                    // Recursing here continues the chain, and the next call
+                                    // removes the page just finished.
+                                    runOcrForNextPage(listener)
+                                }
+                            }
+                        }
+                    })
+                } catch (e: Exception) {
+                    val message = e.toString()
+                    Log.logInfo("exception", message)
+                    listener?.onOcrError(Throwable(e.message))
+                }
+            }
+        } else {
+            // The completion is posted to the main thread, since this branch may be reached from a
+            // network callback.
+            CoroutineScope(Dispatchers.Main).launch {
+                listener?.onOcrComplete()
+            }
+        }
+    }
+
+}

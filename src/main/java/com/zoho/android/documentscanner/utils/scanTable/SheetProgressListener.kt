@@ -1,0 +1,6 @@
+package com.zoho.android.documentscanner.utils.scanTable
+
+/**
+ * Declares no members, so any class may implement it.
+ */
+interface SheetProgressListener

@@ -1,0 +1,8 @@
+package com.zoho.android.documentscanner.utils.share
+
+internal class SingleFileSharingStarter(private val sheet: NewShareBottomSheet) {
+    /**
+     * Delegates to the sheet and keeps no state of its own.
+     */
+    fun start() = sheet.addSinglePageFile()
+}

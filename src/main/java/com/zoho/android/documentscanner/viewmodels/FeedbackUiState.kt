@@ -1,0 +1,13 @@
+package com.zoho.android.documentscanner.viewmodels
+
+/**
+ * Initial state has logs attached by default, and no email error until validation sets one.
+ */
+data class FeedbackUiState(
+    val email: String = "",
+    val comment: String = "",
+    val emailIdErrorDesc: String = "",
+    val isEmailIdError: Boolean = false,
+    val attachLogs: Boolean = true,
+    val showLoader: Boolean = false
+)

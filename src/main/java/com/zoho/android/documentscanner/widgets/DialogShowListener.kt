@@ -1,0 +1,52 @@
+package com.zoho.android.documentscanner.widgets
+
+import android.content.DialogInterface
+import android.view.WindowManager
+import android.widget.FrameLayout
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.zoho.android.documentscanner.R
+import com.zoho.android.documentscanner.utils.DisplayUtils
+import com.zoho.sign.sdk.databinding.DialogEditTextBinding
+import com.zoho.sign.sdk.extension.showKeyboard
+import com.zoho.sign.sdk.fragment.ZSSDKEditTextAlertDialogFragment
+
+// kind selects which dialog is configured once it is shown
+class DialogShowListener(private val target: Any, private val kind: Int) :
+    DialogInterface.OnShowListener {
+
+    /**
+     * target must match kind, or the cast throws ClassCastException.
+     */
+    override fun onShow(di: DialogInterface) {
+        when (kind) {
+            0 -> {
+                val bsd = di as BottomSheetDialog
+                bsd.window?.addFlags(0x04000000)
+                // The sheet must contain R.id.container, or the `!!` throws.
+                val bottomSheetInternal = bsd.findViewById<FrameLayout>(R.id.container)
+                val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetInternal!!)
+                bottomSheetBehavior.f0(3)
+                // Uses the container's height as laid out when the dialog is shown.
+                bottomSheetBehavior.d0(bottomSheetInternal.height)
+                // The fragment must still be attached to an activity. On tablets the window wraps
+                // its width and fills the height.
+                if (DisplayUtils.isTablet((target as BaseBottomSheetDialogFragment).activity!!)) bsd.window?.setLayout(
+                    WindowManager.LayoutParams.WRAP_CONTENT,
+                    WindowManager.LayoutParams.MATCH_PARENT
+                )
+            }
+            1 -> {
+                val binding = target as DialogEditTextBinding
+                val textInput = binding.dialogET
+                textInput.showKeyboard()
+                // Places the caret at the end of any existing text, or at 0 when the text is null.
+                val sel = textInput.text?.length ?: 0
+                textInput.setSelection(sel)
+            }
+            else -> {
+                (target as ZSSDKEditTextAlertDialogFragment).updatePositiveButtonState()
+            }
+        }
+    }
+}

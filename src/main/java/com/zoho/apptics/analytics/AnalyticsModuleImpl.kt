@@ -1,0 +1,69 @@
+package com.zoho.apptics.analytics
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.zoho.apptics.analytics.internal.di.ZAnalyticsGraph
+import com.zoho.apptics.core.AppticsModule
+import com.zoho.apptics.core.di.AppticsCoreGraph
+import com.zoho.apptics.core.engage.AppticsEngagement
+import com.zoho.apptics.core.engage.EngagementManager
+import com.zoho.apptics.core.lifecycle.ActivityLifeCycleListener
+import com.zoho.apptics.core.lifecycle.AppLifeCycleListener
+import com.zoho.apptics.core.lifecycle.FragmentLifeCycleListener
+
+/**
+ * Implementation of [AnalyticsModule] interface with singleton pattern.
+ *
+ * This module provides analytics capabilities including:
+ * - Activity lifecycle tracking
+ * - Fragment lifecycle tracking
+ * - App lifecycle tracking
+ * - Engagement manager for custom events
+ */
+object AnalyticsModuleImpl : AppticsModule(), AnalyticsModule {
+    /**
+     * Analytics needs no extra work at initialization.
+     */
+    override fun onInitialized() = Unit
+
+    /**
+     * These flags are read each time the core asks for a listener, so they must be set before that
+     * request to have effect. A disabled flag yields null, meaning no listener.
+     */
+    override fun getActivityLifeCycleListener(): ActivityLifeCycleListener? = if (AppticsAnalytics.isAutomaticActivityTrackingEnabled) ZAnalyticsGraph.activityLifeCycle else null
+
+    override fun getFragmentLifeCycleListener(): FragmentLifeCycleListener? = if (AppticsAnalytics.isAutomaticFragmentTrackingEnabled) ZAnalyticsGraph.fragmentLifeCycle else null
+
+    override fun getAppLifeCycleListener(): AppLifeCycleListener? = if (AppticsAnalytics.isAutomaticSessionsTrackingEnabled) ZAnalyticsGraph.appLifeCycle else null
+
+    /**
+     * Returns the module identifier.
+     */
+    override val module: Modules
+        get() = Modules.ANALYTICS
+
+    /**
+     * Reports the shared AppticsModule.moduleVersion, not a number kept by analytics itself.
+     */
+    val version: Int
+        get() = AppticsModule.moduleVersion
+
+    override val engagementManager: EngagementManager
+        get() = moduleEngagementManager
+
+    /**
+     * Flushing syncs the same engagement manager that addEngagement writes to.
+     */
+    override suspend fun flush() {
+        moduleEngagementManager.syncEngagements()
+    }
+
+    override fun addEngagement(engagement: AppticsEngagement) {
+        moduleEngagementManager.addEngagement(engagement)
+    }
+
+    override val sharedPreferences: SharedPreferences
+        get() = modulePreferences
+    override val context: Context
+        get() = AppticsCoreGraph.appContext
+}

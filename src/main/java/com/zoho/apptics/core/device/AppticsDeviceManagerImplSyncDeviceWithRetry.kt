@@ -1,0 +1,25 @@
+package com.zoho.apptics.core.device
+
+import com.zoho.apptics.core.network.AppticsResponse
+import kotlinx.coroutines.sync.withLock
+
+internal suspend fun AppticsDeviceManagerImpl.syncDeviceWithRetryWorker(deviceRowId: Int): AppticsResponse {
+    // Only one device sync runs at a time.
+    return deviceSyncMutex.withLock {
+        // A row id of 0 means no row is known yet, so device info is synced first to get one.
+        val response = if (deviceRowId != 0) {
+           syncDevice(deviceRowId, false)
+        } else {
+            val deviceInfo = syncDeviceInfo() ?: return@withLock AppticsResponse.createFailure()
+            syncDevice(deviceInfo.rowId, false)
+        }
+
+        // Retry once with a forced JWT refresh when the session token has expired.
+        if (response.statusCode == AppticsResponse.StatusCodes.SESSION_TOKEN_EXPIRED) {
+            // Runs while still holding the lock, so the retry cannot interleave with another sync.
+            syncDevice(deviceRowId, true)
+        } else {
+            response
+        }
+    }
+}

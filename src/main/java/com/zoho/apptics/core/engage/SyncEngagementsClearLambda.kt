@@ -1,0 +1,12 @@
+package com.zoho.apptics.core.engage
+
+import com.zoho.apptics.core.AppticsDB
+
+internal class SyncEngagementsClearLambda {
+    /**
+     * Calls deleteAllStats without any user or row filter.
+     */
+    suspend operator fun invoke(db:AppticsDB):EngagementStats?{
+        return db.engagementDao().deleteAllStats()
+    }
+}

@@ -1,0 +1,15 @@
+package com.zoho.apptics.core.engage
+
+import com.zoho.apptics.core.AppticsDB
+
+class UpdatePreviousSyncTimestampBlock(
+    private val rowId: Int,
+    private val previousUpdateTime: Long
+) {
+    /**
+     * Stores previousUpdateTime as the row's first-attempt timestamp.
+     */
+    suspend operator fun invoke(db: AppticsDB) {
+        db.getEngagementDao().updateFirstAttemptTimestamp(rowId, previousUpdateTime)
+    }
+}

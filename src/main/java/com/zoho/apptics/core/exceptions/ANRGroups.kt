@@ -1,0 +1,10 @@
+package com.zoho.apptics.core.exceptions
+
+/**
+ * This is not a data class and has no equals override, so instances compare by identity.
+ */
+class ANRGroups(
+    val deviceRowId: Int,
+    val firstAttemptTimestamp: Long,
+    val userRowId: Int
+)

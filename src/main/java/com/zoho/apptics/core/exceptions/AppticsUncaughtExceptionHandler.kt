@@ -1,0 +1,45 @@
+package com.zoho.apptics.core.exceptions
+
+import android.os.Process
+import api.responsemeta.CoroutineLauncher
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+/**
+ * Installs itself as the default handler on construction and keeps the previous one for
+ * delegation.
+ */
+internal class AppticsUncaughtExceptionHandler(private val systemExceptionHandler: Thread.UncaughtExceptionHandler?): Thread.UncaughtExceptionHandler{
+
+    init {
+        Thread.setDefaultUncaughtExceptionHandler(this)
+    }
+
+    private val crashCallbacks = ArrayList<AppticsCrashCallback>()
+
+    override fun uncaughtException(thread: Thread, error: Throwable) {
+        CoroutineLauncher.launch {
+            // A crash is already being handled.
+            if(mutex.isLocked) return@launch
+
+            mutex.withLock {
+                // Callbacks run before the crash is handed on or the process is killed, so they
+                // get a chance to record it.
+                crashCallbacks.forEach {
+                    it.onCrash(error)
+                }
+
+                // A previous handler of this same class is skipped, so one crash is never handled
+                // twice.
+                if(systemExceptionHandler != null && systemExceptionHandler !is AppticsUncaughtExceptionHandler) systemExceptionHandler.uncaughtException(thread,error) else Process.killProcess(Process.myPid())
+            }
+        }
+    }
+
+    fun addCrashCallback(listener: AppticsCrashCallback) {
+        crashCallbacks.add(listener)
+    }
+
+    private val mutex = Mutex()
+
+}

@@ -1,0 +1,5 @@
+package com.zoho.apptics.core.exceptions
+
+import com.zoho.apptics.core.AppticsDB
+
+internal fun AppticsDB.filterNonFatalStatsByRowIds(rowIds: ArrayList<Int>)= nonFatalDao().filterNonFatalGroups(rowIds)

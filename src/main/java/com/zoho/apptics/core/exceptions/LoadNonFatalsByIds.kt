@@ -1,0 +1,7 @@
+package com.zoho.apptics.core.exceptions
+
+import com.zoho.apptics.core.AppticsDB
+
+internal suspend fun AppticsDB.loadNonFatalsByIds(nonFatals: List<NonFatalStats>){
+    nonFatalDao().getNonFatalsByIds(nonFatals)
+}

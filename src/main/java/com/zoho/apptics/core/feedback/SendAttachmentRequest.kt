@@ -1,0 +1,54 @@
+package com.zoho.apptics.core.feedback
+
+import com.zoho.apptics.core.appticsAccountKey
+import com.zoho.apptics.core.appticsAppId
+import com.zoho.apptics.core.device.AppticsDeviceInfo
+import com.zoho.apptics.core.network.AppticsHttpService
+import com.zoho.apptics.core.network.AppticsNetwork
+import com.zoho.apptics.core.network.AppticsRequest
+import com.zoho.apptics.core.network.AppticsResponse
+import java.io.File
+
+/**
+ * Uploads one attachment of an already sent feedback; the request carries
+ * feedbackEntity.feedbackId, so that id must be set first.
+ */
+internal suspend fun FeedbackManagerImpl.sendAttachmentRequest(
+    network: AppticsNetwork,
+    authToken: String,
+    deviceInfo: AppticsDeviceInfo,
+    feedbackEntity: FeedbackEntity,
+    attachment: AttachmentEntity
+): AppticsResponse {
+    val logfileKey = "logfile_compressed"
+    val logfileName = "logfile.txt"
+    val logfileType = "text/*"
+
+    val dyninfoKey = "dyninfo_compressed"
+    val dyninfoName = "dyninfo.txt"
+    val dyninfoType = "text/*"
+
+    // Log files and diagnostics go under different form keys and file names; both read
+    // attachment.fileUri as a local file path.
+    val mMfd =
+        if (attachment.isLogFile) AppticsRequest.AppticsMultiPartFormData(
+            logfileKey,
+            logfileName,
+            logfileType,
+            File(attachment.fileUri)
+        )
+        else AppticsRequest.AppticsMultiPartFormData(dyninfoKey, dyninfoName, dyninfoType, File(
+            attachment.fileUri
+        ))
+
+    val request = AppticsHttpService.createRequest(
+        "Bearer " + authToken,
+        deviceInfo.appticsMapId, deviceInfo.appticsApid,
+        feedbackEntity.feedbackId,
+        appticsAccountKey, appticsAppId, mMfd,
+        deviceInfo.appticsFrameworkId,
+        deviceInfo.appticsAppVersionId
+    )
+
+    return network.execute(request, false)
+}

@@ -1,0 +1,46 @@
+package com.zoho.apptics.crash
+
+import android.content.Context
+import com.zoho.apptics.core.AppticsModule
+import com.zoho.apptics.core.exceptions.AppticsCrashCallback
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class AppticsCrashListener(private val context: Context) : AppticsCrashCallback {
+    override suspend fun onAppCrash(throwable: Throwable) {
+        // Runs on the IO dispatcher; a failure while recording is swallowed and also skips the
+        // stats sync.
+        withContext(Dispatchers.IO) {
+            try {
+                // React Native JavascriptException crashes are not recorded here and skip the
+                // stats sync.
+                if (isReactNativeJsException(throwable)) {
+                    return@withContext
+                }
+                with(AppticsCrashTracker) {
+                    getExceptionController().addException(
+                        StackTrace.fromThrowable(throwable),
+                        isPreviousCrash = false,
+                        attemptSync = getAttemptInstantSync(),
+                        launching = AppticsCrashGraph.isLaunching()
+                    )
+                }
+            } catch (e: Throwable) {
+                return@withContext
+            }
+            runCatching {
+                AppticsModule.scheduleStatsSync()
+            }
+        }
+    }
+
+    /**
+     * Looked up by name, so this returns false when React Native is absent.
+     */
+    private fun isReactNativeJsException(throwable: Throwable) = try {
+        val clazz = Class.forName("com.facebook.react.common.JavascriptException")
+        clazz.isInstance(throwable)
+    } catch (e: ClassNotFoundException) {
+        false
+    }
+}

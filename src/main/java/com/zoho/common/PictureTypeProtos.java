@@ -1,0 +1,128 @@
+package com.zoho.common;
+
+import com.google.protobuf.B3_2;
+import com.google.protobuf.C0_2;
+import com.google.protobuf.m2_2;
+import com.google.protobuf.n2_2;
+import com.google.protobuf.v0_2;
+import com.google.protobuf.x0_2;
+
+public final class PictureTypeProtos {
+    private static C0_2 descriptor = C0_2.k(new String[]{""}
+    , new C0_2[0]);
+
+    private PictureTypeProtos() {
+    }
+
+    public static C0_2 getFileDescriptor() {
+        return descriptor;
+    }
+
+    public enum PictureType implements B3_2 {
+        UNKNOWN_PICT(0),
+        JPG(1),
+        JPEG(2),
+        GIF(3),
+        PNG(4),
+        TIFF(5),
+        BMP(6),
+        WEBP(7),
+        SVG(8),
+        WMF(9),
+        UNRECOGNIZED(-1);
+
+        public static final int BMP_VALUE = 6;
+        public static final int GIF_VALUE = 3;
+        public static final int JPEG_VALUE = 2;
+        public static final int JPG_VALUE = 1;
+        public static final int PNG_VALUE = 4;
+        public static final int SVG_VALUE = 8;
+        public static final int TIFF_VALUE = 5;
+        public static final int UNKNOWN_PICT_VALUE = 0;
+        public static final int WEBP_VALUE = 7;
+        public static final int WMF_VALUE = 9;
+        private static final n2_2 internalValueMap =
+                new n2_2() {
+                    @Override
+                    public final m2_2 findValueByNumber(int number) {
+                        return PictureType.forNumber(number);
+                    }
+                };
+        private static final PictureType[] VALUES = values();
+        private final int value;
+
+        @Override
+        public final int getNumber() {
+            if (this == UNRECOGNIZED) {
+                throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
+            }
+            return this.value;
+        }
+
+        @Deprecated
+        public static PictureType valueOf(int value) {
+            return forNumber(value);
+        }
+
+        public static PictureType valueOf(x0_2 valueDescriptor) {
+            if (valueDescriptor.d == getDescriptor()) {
+                int index = valueDescriptor.a;
+                if (index == -1) {
+                    return UNRECOGNIZED;
+                }
+                return VALUES[index];
+            }
+            throw new IllegalArgumentException("EnumValueDescriptor is not for this type.");
+        }
+
+        private PictureType(int value) {
+            this.value = value;
+        }
+
+        public static PictureType forNumber(int value) {
+            switch (value) {
+                case 0:
+                    return UNKNOWN_PICT;
+                case 1:
+                    return JPG;
+                case 2:
+                    return JPEG;
+                case 3:
+                    return GIF;
+                case 4:
+                    return PNG;
+                case 5:
+                    return TIFF;
+                case 6:
+                    return BMP;
+                case 7:
+                    return WEBP;
+                case 8:
+                    return SVG;
+                case 9:
+                    return WMF;
+                default:
+                    return null;
+            }
+        }
+
+        public static n2_2 internalGetValueMap() {
+            return internalValueMap;
+        }
+
+        public final x0_2 getValueDescriptor() {
+            if (this == UNRECOGNIZED) {
+                throw new IllegalStateException("Can't get the descriptor of an unrecognized enum value.");
+            }
+            return (x0_2) getDescriptor().h().get(ordinal());
+        }
+
+        public final v0_2 getDescriptorForType() {
+            return getDescriptor();
+        }
+
+        public static final v0_2 getDescriptor() {
+            return (v0_2) PictureTypeProtos.getFileDescriptor().h().get(0);
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.zoho.messenger.api;
+
+public class ZohoService extends PEXLibrary {
+}

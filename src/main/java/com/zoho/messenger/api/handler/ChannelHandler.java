@@ -1,0 +1,4 @@
+package com.zoho.messenger.api.handler;
+
+public class ChannelHandler implements ChatInterface {
+}

@@ -1,0 +1,6 @@
+package com.zoho.messenger.api.handler;
+
+public class MessageHandler {
+    public void onMessage(Object message) {
+    }
+}

@@ -1,0 +1,6 @@
+package com.zoho.notebook.apikit;
+
+public final class ApiKitResourceIds {
+    private ApiKitResourceIds() {
+    }
+}

@@ -1,0 +1,1 @@
+package com.zoho.notebook_api_kit

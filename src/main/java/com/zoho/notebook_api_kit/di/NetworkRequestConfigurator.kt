@@ -1,0 +1,166 @@
+package com.zoho.notebook_api_kit.di
+
+import com.zoho.notebook_api_kit.network.CoverUpload
+import com.zoho.notebook_api_kit.network.PublicCoverDownload
+import com.zoho.notebook_api_kit.network.RequestParameterBlock
+import com.zoho.notebook_api_kit.network.SharedCoverDownload
+import com.zoho.notebook_api_kit.response.CoverResponse
+import http.UrlParametersBuilder
+import io.ktor.utils.io.m
+import kotlin.jvm.internal.Ref
+import logging.HttpLogLevel
+import logging.HttpLoggingConfig
+import net.syvevex.FormBuilder
+import net.syvevex.LazyBody
+import params.ParameterBuilders
+import plugins.DownloadExtensions
+import request.NWRequestBuilder
+import serialization.JsonConfigBuilder
+
+/**
+ * Request, logging and serialization blocks; [selector] picks the block that [invoke] runs.
+ */
+class NetworkRequestConfigurator(@JvmField val selector: Int) : Function1<Any?, Any?> {
+
+    // The request is not kept; only the selector decides the block.
+    constructor(request: NWRequestBuilder, selector: Int) : this(selector)
+
+    /**
+     * Each selector casts p1 to its own receiver type, so a block given the wrong type throws
+     * ClassCastException.
+     */
+    override fun invoke(p1: Any?): Any? {
+        when (selector) {
+            // The comparison is exact and case-sensitive, so "authorization" in lowercase does not
+            // match.
+            0 -> {
+                val header = p1 as String
+                return header == "Authorization"
+            }
+            1 -> {
+                val header = p1 as String
+                return header == "X-ZOHO-Request-From"
+            }
+            2 -> {
+                val json = p1 as JsonConfigBuilder
+                // Unknown response keys are skipped, and lenient parsing accepts relaxed JSON
+                // rather than failing the decode.
+                json.ignoreUnknownKeys = true
+                json.isLenient = true
+                return Unit
+            }
+            3 -> {
+                val config = p1 as HttpLoggingConfig
+                // Selectors 3, 4 and 5 all set the same HEADERS level.
+                config.level = HttpLogLevel.HEADERS
+                return Unit
+            }
+            4 -> {
+                val config = p1 as HttpLoggingConfig
+                config.level = HttpLogLevel.HEADERS
+                return Unit
+            }
+            5 -> {
+                val config = p1 as HttpLoggingConfig
+                config.level = HttpLogLevel.HEADERS
+                return Unit
+            }
+            // These selectors only check the receiver type and leave the request unchanged.
+            6, 7, 8, 13, 14 -> {
+                p1 as NWRequestBuilder
+                return Unit
+            }
+            9 -> {
+                val request = p1 as NWRequestBuilder
+                // The integer selects the parameter block: 0 here, 1 for selector 12, 3 for 16, 2
+                // for 17, 4 for 21 and 5 for 23.
+                ParameterBuilders.build(RequestParameterBlock(request, 0))
+                return Unit
+            }
+            10, 11, 19 -> {
+                p1 as NWRequestBuilder
+                return Unit
+            }
+            12 -> {
+                val request = p1 as NWRequestBuilder
+                ParameterBuilders.build(RequestParameterBlock(request, 1))
+                return Unit
+            }
+            15 -> {
+                val request = p1 as NWRequestBuilder
+                val channel = m.b
+                // A fresh LongRef is created for each call, so its state is never shared between
+                // requests.
+                DownloadExtensions.onDownload(request, PublicCoverDownload(channel, Ref.LongRef()))
+                return Unit
+            }
+            16 -> {
+                val request = p1 as NWRequestBuilder
+                ParameterBuilders.build(RequestParameterBlock(request, 3))
+                return Unit
+            }
+            17 -> {
+                val request = p1 as NWRequestBuilder
+                ParameterBuilders.build(RequestParameterBlock(request, 2))
+                return Unit
+            }
+            18 -> {
+                val request = p1 as NWRequestBuilder
+                val channel = m.b
+                DownloadExtensions.onDownload(request, SharedCoverDownload(channel, Ref.LongRef()))
+                return Unit
+            }
+            20 -> {
+                // Multipart cover upload with an upload progress listener
+                val request = p1 as NWRequestBuilder
+                // The body is built lazily from the form block with selector 22, so that block
+                // runs only when the body is produced.
+                request.body = LazyBody(com.bumptech.glide.c_2.a(NetworkRequestConfigurator(22)))
+                request.setBodyType(null)
+                val response = CoverResponse(0)
+                val listener = CoverUpload(response, Ref.LongRef())
+                // The listener is stored under uploadListenerKey so it can be found in the request
+                // attributes by that key.
+                request.attributes.put(DownloadExtensions.uploadListenerKey, listener)
+                return Unit
+            }
+            21 -> {
+                val request = p1 as NWRequestBuilder
+                ParameterBuilders.build(RequestParameterBlock(request, 4))
+                return Unit
+            }
+            22 -> {
+                // The form block always fails with a null reference.
+                p1 as FormBuilder
+                throw NullPointerException()
+            }
+            23 -> {
+                val request = p1 as NWRequestBuilder
+                ParameterBuilders.build(RequestParameterBlock(request, 5))
+                return Unit
+            }
+            24 -> {
+                val request = p1 as NWRequestBuilder
+                // Selectors 24, 25 and 26 hand off to 29, 27 and 28. All three land in the final
+                // UrlParametersBuilder block.
+                ParameterBuilders.build(NetworkRequestConfigurator(request, 29))
+                return Unit
+            }
+            25 -> {
+                val request = p1 as NWRequestBuilder
+                ParameterBuilders.build(NetworkRequestConfigurator(request, 27))
+                return Unit
+            }
+            26 -> {
+                val request = p1 as NWRequestBuilder
+                ParameterBuilders.build(NetworkRequestConfigurator(request, 28))
+                return Unit
+            }
+            else -> {
+                // The parameter blocks always fail with a null reference.
+                p1 as UrlParametersBuilder
+                throw NullPointerException()
+            }
+        }
+    }
+}

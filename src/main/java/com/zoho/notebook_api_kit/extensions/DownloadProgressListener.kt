@@ -1,0 +1,32 @@
+package com.zoho.notebook_api_kit.extensions
+
+import io.ktor.client.content.ProgressListener
+
+import kotlin.jvm.internal.Ref
+
+/**
+ * The shared ref keeps the last byte count between callbacks and across the caller.
+ */
+class DownloadProgressListener(
+    private val previousProgressValue: Ref.LongRef,
+    private val success: suspend ((SuccessResponse<Any?>) -> Unit),
+    private val type: Any?
+) : ProgressListener {
+    override suspend fun onProgress(bytesSentTotal: Long, contentLength: Long?) {
+        val calculatedProgress = calculateProgress(
+            previousProgressValue.element, bytesSentTotal, contentLength ?: 0L
+        )
+        if (calculatedProgress != -1) {
+            success(
+                SuccessResponse(
+                    data = type,
+                    rawResponse = false,
+                    progress = calculatedProgress
+                )
+            )
+        }
+        // This is updated even when nothing is reported, so each comparison uses the previous
+        // callback's count.
+        previousProgressValue.element = bytesSentTotal
+    }
+}

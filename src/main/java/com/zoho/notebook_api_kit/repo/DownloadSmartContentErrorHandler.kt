@@ -1,0 +1,8 @@
+package com.zoho.notebook_api_kit.repo
+
+import com.zoho.notebook_api_kit.response.ErrorResponse
+
+/**
+ * Suspending error callback; the ErrorResponse is available as this inside it.
+ */
+typealias DownloadSmartContentErrorHandler = suspend ErrorResponse.()->Unit

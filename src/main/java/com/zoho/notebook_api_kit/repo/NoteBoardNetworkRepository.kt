@@ -1,0 +1,7 @@
+package com.zoho.notebook_api_kit.repo
+
+/**
+ * Declares no members, so implementing it requires nothing.
+ */
+interface NoteBoardNetworkRepository {
+}

@@ -1,0 +1,4 @@
+package com.zoho.payload.encryptor
+
+data class EncryptedData(val body: String?,
+                         val header: String)

@@ -1,0 +1,10 @@
+package com.zoho.scanner.engine.detect;
+
+public final class ResourceHolder {
+
+    /**
+     * A private constructor means no instance can be created outside this class.
+     */
+    private ResourceHolder() {
+    }
+}

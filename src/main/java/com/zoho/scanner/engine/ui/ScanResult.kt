@@ -1,0 +1,4 @@
+package com.zoho.scanner.engine.ui
+
+/** The output of a ScanEngine session. */
+data class ScanResult(val pages: List<PageResult>)

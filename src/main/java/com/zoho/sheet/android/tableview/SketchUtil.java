@@ -1,0 +1,7 @@
+package com.zoho.sheet.android.tableview;
+
+class SketchUtil {
+
+    public SketchUtil() {
+    }
+}

@@ -1,0 +1,620 @@
+package com.zoho.sign.sdk;
+
+/**
+ * Android resource identifiers of the SDK.
+ */
+public final class AppResources {
+
+    /** String resource identifiers. */
+    public static final class string {
+        /**
+         * These fields are declared blank and assigned in the static block below, so none of them
+         * is a compile-time constant. Other classes read the value when they run, and it is not
+         * copied into them when they compile. For the same reason a field cannot appear in a
+         * switch case label or an annotation argument; use if/else comparisons instead.
+         */
+        public static final int zs_sdk_attachment_confirmation_dialog;
+        public static final int zs_sdk_edit_fields_activity_payment_organization_edit_field_hint;
+        public static final int zs_sdk_edit_fields_activity_payment_page_edit_field_hint;
+        public static final int zs_sdk_edit_fields_activity_payment_page_edit_field_message;
+        public static final int zs_sdk_edit_fields_activity_valid_amount_message;
+        public static final int zs_sdk_edit_fields_activity_valid_payment_page_message;
+        public static final int zs_sdk_edit_fields_fragment_drop_down_default_select_error_note;
+        public static final int zs_sdk_fields_edit_activity_text_field_max_characters_error_message;
+        public static final int zs_sdk_fields_edit_activity_text_field_max_characters_text;
+        public static final int zs_sdk_fields_edit_activity_value_hint;
+        public static final int zs_sdk_font_family_carlito_text;
+        public static final int zs_sdk_font_family_dejavu_sans_text;
+        public static final int zs_sdk_font_family_fira_sans_text;
+        public static final int zs_sdk_font_family_heuristica_text;
+        public static final int zs_sdk_font_family_liberation_serif_text;
+        public static final int zs_sdk_font_family_roboto_text;
+        public static final int zs_sdk_font_family_texgyrecursor_text;
+        public static final int zs_sdk_font_picker_fragment_text;
+        public static final int zs_sdk_signout;
+        public static final int zs_sdk_uploaded_document_status_completed_title;
+        public static final int zs_sdk_verification_type_kba;
+        public static final int zsign_download_completion_certificate_uri_string;
+        public static final int zsign_download_document_uri_string;
+        public static final int zsign_download_guest_attachment_document_uri_string;
+        public static final int zsign_download_guest_document_uri_string;
+        public static final int zsign_download_host_attachment_document_uri_string;
+        public static final int zsign_download_host_document_uri_string;
+        public static final int zsign_download_merged_file_uri_string;
+        public static final int zsign_download_owner_attachment_document_uri_string;
+        public static final int zsign_download_previous_version_document_by_id_uri_string;
+        public static final int zsign_download_previous_version_document_uri_string;
+        public static final int zsign_sdk_aadhar_signing_confirmation_bottomsheet_title;
+        public static final int zsign_sdk_account_adding_account;
+        public static final int zsign_sdk_account_org_name;
+        public static final int zsign_sdk_add_btn_text;
+        public static final int zsign_sdk_add_recipient_bottomsheet_country_code_empty_text;
+        public static final int zsign_sdk_add_recipient_bottomsheet_delivery_mode_email;
+        public static final int zsign_sdk_add_recipient_bottomsheet_delivery_mode_email_note;
+        public static final int zsign_sdk_add_recipient_bottomsheet_delivery_mode_email_sms;
+        public static final int zsign_sdk_add_recipient_bottomsheet_delivery_mode_email_sms_note;
+        public static final int zsign_sdk_add_recipient_bottomsheet_email;
+        public static final int zsign_sdk_add_recipient_bottomsheet_host_email_valid_error_message;
+        public static final int zsign_sdk_add_recipient_bottomsheet_host_email_valid_org_error_message;
+        public static final int zsign_sdk_add_recipient_bottomsheet_host_name_valid_org_error_message;
+        public static final int zsign_sdk_add_recipient_bottomsheet_host_section_host_email_hint;
+        public static final int zsign_sdk_add_recipient_bottomsheet_host_section_host_name_hint;
+        public static final int zsign_sdk_add_recipient_bottomsheet_kba;
+        public static final int zsign_sdk_add_recipient_bottomsheet_note_hint_text;
+        public static final int zsign_sdk_add_recipient_bottomsheet_offline;
+        public static final int zsign_sdk_add_recipient_bottomsheet_offline_code_length_error_text;
+        public static final int zsign_sdk_add_recipient_bottomsheet_offline_empty_text;
+        public static final int zsign_sdk_add_recipient_bottomsheet_phone_number_empty_text;
+        public static final int zsign_sdk_add_recipient_bottomsheet_phone_number_hint_text;
+        public static final int zsign_sdk_add_recipient_bottomsheet_quick_send_host_valid_error_message;
+        public static final int zsign_sdk_add_recipient_bottomsheet_recipient_section_email_hint;
+        public static final int zsign_sdk_add_recipient_bottomsheet_recipient_section_name_hint;
+        public static final int zsign_sdk_add_recipient_bottomsheet_signer_email_or_role_valid_error_message;
+        public static final int zsign_sdk_add_recipient_bottomsheet_signer_email_valid_error_message;
+        public static final int zsign_sdk_add_recipient_bottomsheet_signer_name_error_message;
+        public static final int zsign_sdk_add_recipient_bottomsheet_signer_name_valid_error_message;
+        public static final int zsign_sdk_add_recipient_bottomsheet_sms;
+        public static final int zsign_sdk_add_recipient_bottomsheet_toolbar_add_title_text;
+        public static final int zsign_sdk_add_recipient_bottomsheet_toolbar_edit_title_text;
+        public static final int zsign_sdk_add_recipient_bottomsheet_verification_code_hint;
+
+        static {
+            // The static block runs once, when code first reads any field of this class. After
+            // that the values never change, so callers may cache them.
+            zs_sdk_attachment_confirmation_dialog = 2131953207;
+            zs_sdk_edit_fields_activity_payment_organization_edit_field_hint = 2131953212;
+            zs_sdk_edit_fields_activity_payment_page_edit_field_hint = 2131953213;
+            zs_sdk_edit_fields_activity_payment_page_edit_field_message = 2131953214;
+            zs_sdk_edit_fields_activity_valid_amount_message = 2131953216;
+            zs_sdk_edit_fields_activity_valid_payment_page_message = 2131953217;
+            zs_sdk_edit_fields_fragment_drop_down_default_select_error_note = 2131953218;
+            zs_sdk_fields_edit_activity_text_field_max_characters_error_message = 2131953232;
+            zs_sdk_fields_edit_activity_text_field_max_characters_text = 2131953233;
+            zs_sdk_fields_edit_activity_value_hint = 2131953236;
+            // The seven font family names take consecutive identifiers, 2131953237 through
+            // 2131953243. Reordering these lines does not change which text each identifier
+            // selects; only the number does.
+            zs_sdk_font_family_carlito_text = 2131953237;
+            zs_sdk_font_family_dejavu_sans_text = 2131953238;
+            zs_sdk_font_family_fira_sans_text = 2131953239;
+            zs_sdk_font_family_heuristica_text = 2131953240;
+            zs_sdk_font_family_liberation_serif_text = 2131953241;
+            zs_sdk_font_family_roboto_text = 2131953242;
+            zs_sdk_font_family_texgyrecursor_text = 2131953243;
+            zs_sdk_font_picker_fragment_text = 2131953244;
+            // zs_sdk_signout (2131953248) sorts before
+            // zs_sdk_uploaded_document_status_completed_title (2131953251) because 's' comes
+            // before 'u'. The values follow the same order.
+            zs_sdk_signout = 2131953248;
+            zs_sdk_uploaded_document_status_completed_title = 2131953251;
+            zs_sdk_verification_type_kba = 2131953252;
+            // The ten download URI string entries take consecutive identifiers, 2131953253 through
+            // 2131953262. Each must be read by its own field, because the entries hold different
+            // strings even where the names differ only slightly.
+            zsign_download_completion_certificate_uri_string = 2131953253;
+            zsign_download_document_uri_string = 2131953254;
+            zsign_download_guest_attachment_document_uri_string = 2131953255;
+            zsign_download_guest_document_uri_string = 2131953256;
+            zsign_download_host_attachment_document_uri_string = 2131953257;
+            zsign_download_host_document_uri_string = 2131953258;
+            zsign_download_merged_file_uri_string = 2131953259;
+            zsign_download_owner_attachment_document_uri_string = 2131953260;
+            zsign_download_previous_version_document_by_id_uri_string = 2131953261;
+            zsign_download_previous_version_document_uri_string = 2131953262;
+            // From this line on, names start with "zsign_sdk". Their values keep rising, from
+            // 2131953265 up to the last sdk entry.
+            zsign_sdk_aadhar_signing_confirmation_bottomsheet_title = 2131953265;
+            zsign_sdk_account_adding_account = 2131953267;
+            zsign_sdk_account_org_name = 2131953273;
+            zsign_sdk_add_btn_text = 2131953280;
+            // The add-recipient bottom sheet strings run from 2131953283 to 2131953324 and skip
+            // some numbers, such as 2131953288, 2131953289 and 2131953291. As above, copy the
+            // numbers as they are rather than filling the gaps.
+            zsign_sdk_add_recipient_bottomsheet_country_code_empty_text = 2131953283;
+            zsign_sdk_add_recipient_bottomsheet_delivery_mode_email = 2131953284;
+            zsign_sdk_add_recipient_bottomsheet_delivery_mode_email_note = 2131953285;
+            zsign_sdk_add_recipient_bottomsheet_delivery_mode_email_sms = 2131953286;
+            zsign_sdk_add_recipient_bottomsheet_delivery_mode_email_sms_note = 2131953287;
+            zsign_sdk_add_recipient_bottomsheet_email = 2131953290;
+            zsign_sdk_add_recipient_bottomsheet_host_email_valid_error_message = 2131953292;
+            zsign_sdk_add_recipient_bottomsheet_host_email_valid_org_error_message = 2131953293;
+            zsign_sdk_add_recipient_bottomsheet_host_name_valid_org_error_message = 2131953294;
+            zsign_sdk_add_recipient_bottomsheet_host_section_host_email_hint = 2131953295;
+            zsign_sdk_add_recipient_bottomsheet_host_section_host_name_hint = 2131953296;
+            zsign_sdk_add_recipient_bottomsheet_kba = 2131953297;
+            zsign_sdk_add_recipient_bottomsheet_note_hint_text = 2131953298;
+            zsign_sdk_add_recipient_bottomsheet_offline = 2131953299;
+            zsign_sdk_add_recipient_bottomsheet_offline_code_length_error_text = 2131953300;
+            zsign_sdk_add_recipient_bottomsheet_offline_empty_text = 2131953301;
+            zsign_sdk_add_recipient_bottomsheet_phone_number_empty_text = 2131953303;
+            zsign_sdk_add_recipient_bottomsheet_phone_number_hint_text = 2131953304;
+            zsign_sdk_add_recipient_bottomsheet_quick_send_host_valid_error_message = 2131953305;
+            zsign_sdk_add_recipient_bottomsheet_recipient_section_email_hint = 2131953310;
+            zsign_sdk_add_recipient_bottomsheet_recipient_section_name_hint = 2131953312;
+            zsign_sdk_add_recipient_bottomsheet_signer_email_or_role_valid_error_message = 2131953317;
+            zsign_sdk_add_recipient_bottomsheet_signer_email_valid_error_message = 2131953318;
+            zsign_sdk_add_recipient_bottomsheet_signer_name_error_message = 2131953319;
+            zsign_sdk_add_recipient_bottomsheet_signer_name_valid_error_message = 2131953320;
+            zsign_sdk_add_recipient_bottomsheet_sms = 2131953321;
+            zsign_sdk_add_recipient_bottomsheet_toolbar_add_title_text = 2131953322;
+            zsign_sdk_add_recipient_bottomsheet_toolbar_edit_title_text = 2131953323;
+            zsign_sdk_add_recipient_bottomsheet_verification_code_hint = 2131953324;
+            zsign_sdk_add_recipient_bottomsheet_whatsapp = 2131953325;
+            zsign_sdk_add_recipient_btn_text = 2131953326;
+            zsign_sdk_add_witness_bottomsheet_enter_valid_email_or_role_error_message = 2131953327;
+            zsign_sdk_add_witness_bottomsheet_witness_email_valid_error_message = 2131953328;
+            zsign_sdk_agree = 2131953330;
+            zsign_sdk_app_folder_name = 2131953331;
+            zsign_sdk_attachment_activity_attachment_size_exceed_error_message = 2131953333;
+            zsign_sdk_attachment_extra_attachments_added_error_note = 2131953336;
+            zsign_sdk_attachment_number_of_attachments_allowed_for_selection_note = 2131953338;
+            zsign_sdk_attachment_size_error = 2131953339;
+            zsign_sdk_authentication_resend_code_button_text = 2131953342;
+            zsign_sdk_authentication_resend_code_count_down_text = 2131953343;
+            zsign_sdk_automatic_reminder_title_text = 2131953345;
+            zsign_sdk_bottom_sheet_mail_contact_list_no_recipient = 2131953346;
+            zsign_sdk_bottom_sheet_mail_id_not_valid_message = 2131953347;
+            zsign_sdk_bottom_sheet_mail_info = 2131953348;
+            zsign_sdk_bottomsheet_upload_document_options_image_text = 2131953362;
+            zsign_sdk_cancel = 2131953365;
+            zsign_sdk_cfr_part_11_error_message = 2131953366;
+            zsign_sdk_checkbox_group_same_subfield_name_error_text = 2131953367;
+            zsign_sdk_checkbox_group_validation_count_error_text = 2131953369;
+            zsign_sdk_checkbox_group_validation_empty_error_text = 2131953371;
+            zsign_sdk_checkbox_group_validation_exact_select_error_text = 2131953372;
+            zsign_sdk_checkbox_group_validation_maximum_select_error_text = 2131953374;
+            zsign_sdk_checkbox_group_validation_range_select_error_text = 2131953376;
+            zsign_sdk_checkbox_group_validation_select_title_text = 2131953377;
+            zsign_sdk_checkbox_group_validation_type_at_least = 2131953378;
+            zsign_sdk_checkbox_group_validation_type_at_most = 2131953379;
+            zsign_sdk_checkbox_group_validation_type_exactly = 2131953380;
+            zsign_sdk_checkbox_group_validation_type_range = 2131953381;
+            // The "common" strings are grouped by prefix, not by the screen that uses them. Before
+            // changing the text behind one of these identifiers, find every caller.
+            zsign_sdk_common_camera_permission_rationale_prompt = 2131953382;
+            zsign_sdk_common_copy_clipboard = 2131953385;
+            zsign_sdk_common_information_bottom_sheet_title = 2131953389;
+            zsign_sdk_common_initial = 2131953390;
+            zsign_sdk_common_invalid_input = 2131953391;
+            zsign_sdk_common_logout_message = 2131953392;
+            zsign_sdk_common_no_camera_hardware_prompt = 2131953395;
+            zsign_sdk_common_okay = 2131953397;
+            zsign_sdk_common_profile_permission_denied_common_message = 2131953400;
+            zsign_sdk_common_signature = 2131953402;
+            zsign_sdk_completed_manager_session_message = 2131953405;
+            zsign_sdk_content_description_common_more_options_menu_text = 2131953407;
+            // The eight font color content-description strings are separate entries, one per
+            // color, with identifiers 2131953410 through 2131953417. Each color's accessibility
+            // text comes from its own identifier.
+            zsign_sdk_content_description_edit_fields_font_color_black = 2131953410;
+            zsign_sdk_content_description_edit_fields_font_color_blue = 2131953411;
+            zsign_sdk_content_description_edit_fields_font_color_green = 2131953412;
+            zsign_sdk_content_description_edit_fields_font_color_maroon = 2131953413;
+            zsign_sdk_content_description_edit_fields_font_color_purple = 2131953414;
+            zsign_sdk_content_description_edit_fields_font_color_red = 2131953415;
+            zsign_sdk_content_description_edit_fields_font_color_white = 2131953416;
+            zsign_sdk_content_description_edit_fields_font_color_yellow = 2131953417;
+            // The font picker ink descriptions are not consecutive. Green is 2131953422 and red is
+            // 2131953424, so these numbers cannot be computed from the blue entry.
+            zsign_sdk_content_description_font_picker_fragment_black_ink = 2131953419;
+            zsign_sdk_content_description_font_picker_fragment_blue_ink = 2131953420;
+            zsign_sdk_content_description_font_picker_fragment_green_ink = 2131953422;
+            zsign_sdk_content_description_font_picker_fragment_red_ink = 2131953424;
+            zsign_sdk_content_description_remove_as_default_value = 2131953434;
+            zsign_sdk_content_description_set_as_default_value = 2131953435;
+            zsign_sdk_correction_document_correct_and_save_text = 2131953441;
+            zsign_sdk_correction_document_redirection_dialog_correct_fields_button = 2131953442;
+            zsign_sdk_correction_document_redirection_done_dialog_message = 2131953443;
+            zsign_sdk_create_activity_adding_progress_message = 2131953444;
+            zsign_sdk_create_activity_auth_code_mandatory_error_message = 2131953446;
+            zsign_sdk_create_activity_folder_name_hint = 2131953448;
+            zsign_sdk_create_activity_manage_recipient_role_duplicate_error_message = 2131953449;
+            zsign_sdk_create_activity_manage_recipient_sub_recipient_details_empty_error_message = 2131953450;
+            zsign_sdk_create_activity_no_recipient_error_message = 2131953451;
+            zsign_sdk_create_activity_no_witness_error_message = 2131953452;
+            zsign_sdk_create_activity_recipient_removal_after_manages_recipient_reviewed_error_message = 2131953453;
+            zsign_sdk_create_activity_type_name_hint = 2131953454;
+            zsign_sdk_create_activity_uploading_recipient_duplicate_error_message = 2131953455;
+            zsign_sdk_create_activity_uploading_recipient_role_duplicate_error_message = 2131953456;
+            zsign_sdk_create_activity_uploading_recipient_sign_error_message = 2131953457;
+            zsign_sdk_create_activity_uploading_recipient_sign_signer_error_message = 2131953458;
+            zsign_sdk_create_activity_uploading_recipient_signing_order_error_message = 2131953459;
+            zsign_sdk_create_activity_witness_removal_after_witness_signer_signed_error_message = 2131953460;
+            zsign_sdk_creator_activity_correction_add_signer_fields_redirection_message = 2131953461;
+            zsign_sdk_creator_activity_duplicate_manages_recipient_and_recipient_entry_found_message = 2131953462;
+            zsign_sdk_creator_activity_duplicate_signer_and_witness_entry_found_message = 2131953463;
+            zsign_sdk_creator_activity_recipient_already_added_note = 2131953464;
+            zsign_sdk_creator_activity_witness_already_added_note = 2131953465;
+            zsign_sdk_creator_activity_witness_removed_text = 2131953466;
+            zsign_sdk_credential_font_picker_fragment_title = 2131953468;
+            zsign_sdk_credential_wizard_bottom_sheet_title = 2131953469;
+            zsign_sdk_delete_file = 2131953471;
+            zsign_sdk_deleted_signer_group_and_recipient_count = 2131953472;
+            zsign_sdk_deleted_signer_group_message = 2131953473;
+            zsign_sdk_deleted_signer_group_validation_error = 2131953474;
+            zsign_sdk_deleting_document_dialog_message = 2131953475;
+            zsign_sdk_delivery_mode_email_whatsapp = 2131953476;
+            zsign_sdk_delivery_mode_email_whatsapp_note = 2131953477;
+            zsign_sdk_document_count = 2131953484;
+            zsign_sdk_document_editor_activity_aadhar_signing_confirmation_message = 2131953485;
+            zsign_sdk_document_editor_activity_accept_document_text = 2131953487;
+            zsign_sdk_document_editor_activity_accepting_document_progress_message = 2131953488;
+            zsign_sdk_document_editor_activity_already_physically_signed_message = 2131953489;
+            zsign_sdk_document_editor_activity_already_signed_by_all_parties = 2131953490;
+            zsign_sdk_document_editor_activity_already_signed_recipient = 2131953491;
+            zsign_sdk_document_editor_activity_app_not_available_message = 2131953492;
+            zsign_sdk_document_editor_activity_approve_btn_text = 2131953493;
+            zsign_sdk_document_editor_activity_approve_sign_button_text = 2131953494;
+            zsign_sdk_document_editor_activity_approved_already_message = 2131953495;
+            zsign_sdk_document_editor_activity_approving_document_progress_message = 2131953496;
+            zsign_sdk_document_editor_activity_at_least_one_field_message = 2131953500;
+            zsign_sdk_document_editor_activity_checkbox_field_name = 2131953502;
+            zsign_sdk_document_editor_activity_checkbox_values_empty_message_with_field_name = 2131953503;
+            zsign_sdk_document_editor_activity_checkout_values_empty_message = 2131953504;
+            zsign_sdk_document_editor_activity_continue_signing_text = 2131953505;
+            zsign_sdk_document_editor_activity_decline_progress_message = 2131953508;
+            zsign_sdk_document_editor_activity_document_summary_menu = 2131953510;
+            zsign_sdk_document_editor_activity_download_completed_document_progress_message = 2131953511;
+            zsign_sdk_document_editor_activity_downloading_more_document_progress_message = 2131953512;
+            zsign_sdk_document_editor_activity_downloading_progress_message = 2131953513;
+            zsign_sdk_document_editor_activity_draft_conformation_header_text = 2131953514;
+            zsign_sdk_document_editor_activity_draft_save_changes_message = 2131953515;
+            zsign_sdk_document_editor_activity_draft_send_message = 2131953516;
+            zsign_sdk_document_editor_activity_dropdown_read_only_values_empty_message = 2131953517;
+            zsign_sdk_document_editor_activity_dropdown_values_empty_message = 2131953518;
+            zsign_sdk_document_editor_activity_dropdown_values_empty_message_with_field_name = 2131953519;
+            zsign_sdk_document_editor_activity_edit_fields_list_header_fields_count = 2131953521;
+            zsign_sdk_document_editor_activity_edit_fields_list_item_page_no_text = 2131953522;
+            zsign_sdk_document_editor_activity_emudhra_signing_confirmation_message = 2131953524;
+            zsign_sdk_document_editor_activity_finish_sign_button_text = 2131953525;
+            zsign_sdk_document_editor_activity_forward_progress_message = 2131953526;
+            zsign_sdk_document_editor_activity_in_progress_already_sent_message = 2131953527;
+            zsign_sdk_document_editor_activity_infocert_configure_setting_message = 2131953528;
+            zsign_sdk_document_editor_activity_infocert_pin_not_configure_setting_message = 2131953529;
+            zsign_sdk_document_editor_activity_input_field_title = 2131953530;
+            zsign_sdk_document_editor_activity_intended_signer_message = 2131953531;
+            zsign_sdk_document_editor_activity_mail_progress_message = 2131953532;
+            zsign_sdk_document_editor_activity_no_field_empty_message_with_field_name = 2131953534;
+            zsign_sdk_document_editor_activity_no_recipient_found_message = 2131953535;
+            zsign_sdk_document_editor_activity_offline_failure_msg = 2131953536;
+            zsign_sdk_document_editor_activity_offline_success_msg = 2131953538;
+            zsign_sdk_document_editor_activity_page_number_text = 2131953539;
+            zsign_sdk_document_editor_activity_pay_and_esign_via_button_text = 2131953540;
+            zsign_sdk_document_editor_activity_pay_and_finish_sign_button_text = 2131953541;
+            zsign_sdk_document_editor_activity_payment_conformation_header_text = 2131953542;
+            zsign_sdk_document_editor_activity_payment_conformation_message = 2131953543;
+            zsign_sdk_document_editor_activity_payment_field_restrict_message_message = 2131953544;
+            zsign_sdk_document_editor_activity_payment_initiating_progress_message = 2131953545;
+            zsign_sdk_document_editor_activity_print_and_sign_reject_message = 2131953547;
+            zsign_sdk_document_editor_activity_progress_percentage = 2131953548;
+            zsign_sdk_document_editor_activity_radio_button_field_name = 2131953549;
+            zsign_sdk_document_editor_activity_radio_values_empty_message_with_field_name = 2131953550;
+            zsign_sdk_document_editor_activity_recipients_not_found_error_message = 2131953552;
+            zsign_sdk_document_editor_activity_recipients_reviewed_already_message = 2131953553;
+            zsign_sdk_document_editor_activity_reject_alert_title = 2131953554;
+            zsign_sdk_document_editor_activity_review_recipients_sign_button_text = 2131953556;
+            zsign_sdk_document_editor_activity_save_draft_message = 2131953557;
+            zsign_sdk_document_editor_activity_send_correction_loading_message = 2131953558;
+            zsign_sdk_document_editor_activity_session_time_out_message = 2131953559;
+            zsign_sdk_document_editor_activity_sign_document_progress_message = 2131953560;
+            zsign_sdk_document_editor_activity_sign_with_sign_button_text = 2131953561;
+            zsign_sdk_document_editor_activity_skip_approving_header_text = 2131953562;
+            zsign_sdk_document_editor_activity_skip_approving_message = 2131953563;
+            zsign_sdk_document_editor_activity_skip_reviewing_header_text = 2131953564;
+            zsign_sdk_document_editor_activity_skip_reviewing_message = 2131953565;
+            zsign_sdk_document_editor_activity_skip_signing_header_text = 2131953566;
+            zsign_sdk_document_editor_activity_skip_signing_message = 2131953567;
+            zsign_sdk_document_editor_activity_start_approving_message = 2131953568;
+            zsign_sdk_document_editor_activity_start_sign_text = 2131953569;
+            zsign_sdk_document_editor_activity_template_editor_prefill_by_you = 2131953570;
+            zsign_sdk_document_editor_activity_trust_factory_not_configure_setting_message = 2131953571;
+            zsign_sdk_document_editor_activity_uanataca_configure_setting_message = 2131953572;
+            zsign_sdk_document_editor_activity_visible_signature_custom_reason_hint = 2131953573;
+            zsign_sdk_document_editor_activity_visible_signature_custom_text = 2131953574;
+            zsign_sdk_document_editor_activity_visible_signature_predefined_reason_error_text = 2131953575;
+            zsign_sdk_document_editor_activity_visible_signature_reason_error_text = 2131953576;
+            zsign_sdk_document_editor_activity_visible_signature_reason_hint = 2131953577;
+            zsign_sdk_document_editor_activity_widget_attachment = 2131953580;
+            zsign_sdk_document_editor_and_viewer_activity_document_not_found_error_message = 2131953584;
+            zsign_sdk_document_editor_sign_via_bottomsheet_title = 2131953585;
+            zsign_sdk_document_editor_signing_under_process_message = 2131953586;
+            zsign_sdk_document_error_message = 2131953587;
+            zsign_sdk_document_forward_fragment_mail_error_message = 2131953588;
+            zsign_sdk_document_forward_fragment_mail_hint = 2131953589;
+            zsign_sdk_document_forward_fragment_name_hint = 2131953590;
+            zsign_sdk_document_in_correction_state_note = 2131953593;
+            zsign_sdk_document_in_scheduled_state_note = 2131953594;
+            zsign_sdk_document_info_sheet_expires_in_message = 2131953598;
+            zsign_sdk_document_info_sheet_expires_today_message = 2131953600;
+            zsign_sdk_document_name_error_message = 2131953606;
+            zsign_sdk_document_name_hint = 2131953607;
+            zsign_sdk_document_size = 2131953608;
+            zsign_sdk_done = 2131953609;
+            zsign_sdk_download_and_print_worker_download_cancelled = 2131953611;
+            zsign_sdk_download_and_print_worker_download_completed = 2131953612;
+            zsign_sdk_download_and_print_worker_download_notification_channel_description = 2131953613;
+            zsign_sdk_download_complete = 2131953614;
+            zsign_sdk_download_document_info_message = 2131953615;
+            zsign_sdk_download_document_success_message = 2131953616;
+            zsign_sdk_download_failed = 2131953617;
+            zsign_sdk_downloading_document = 2131953618;
+            zsign_sdk_draft_document_saved_message = 2131953619;
+            zsign_sdk_drawing_pad_activity_initial_empty_message = 2131953621;
+            zsign_sdk_drawing_pad_activity_initial_title = 2131953622;
+            zsign_sdk_drawing_pad_activity_signature_empty_message = 2131953623;
+            zsign_sdk_drawing_pad_activity_signature_title = 2131953624;
+            zsign_sdk_editor_activity_receives_a_copy_in_progress_note = 2131953626;
+            zsign_sdk_editor_activity_redirection_url_error = 2131953627;
+            zsign_sdk_editor_cloud_provider_empty_message = 2131953628;
+            zsign_sdk_editor_no_next_page_message = 2131953629;
+            zsign_sdk_editor_no_previous_page_message = 2131953630;
+            zsign_sdk_editor_recipient_bottom_sheet_witness_for_text = 2131953633;
+            zsign_sdk_editor_schedule_and_send_success_message = 2131953634;
+            zsign_sdk_editor_witness_details_entry_by_signer_message = 2131953636;
+            zsign_sdk_email_duplicate_message = 2131953637;
+            zsign_sdk_emudhra_signing_confirmation_bottomsheet_title = 2131953638;
+            zsign_sdk_entered_recipients_details_should_not_be_same_as_submitter_message = 2131953639;
+            zsign_sdk_entered_witness_details_should_not_be_same_as_submitter_message = 2131953640;
+            zsign_sdk_error = 2131953641;
+            zsign_sdk_error_msg_invalid_content_type = 2131953642;
+            zsign_sdk_error_msg_unknown_viewmodel = 2131953643;
+            zsign_sdk_field_empty_message = 2131953648;
+            zsign_sdk_field_widget_attachment = 2131953649;
+            // The field widget names take consecutive identifiers from 2131953649 to 2131953665 in
+            // name order. Code that maps a field type to its label must use each field by name and
+            // must not add offsets to one base value.
+            zsign_sdk_field_widget_check_box = 2131953650;
+            zsign_sdk_field_widget_check_box_group = 2131953651;
+            zsign_sdk_field_widget_check_out = 2131953652;
+            zsign_sdk_field_widget_company = 2131953653;
+            zsign_sdk_field_widget_date = 2131953654;
+            zsign_sdk_field_widget_drop_down = 2131953655;
+            zsign_sdk_field_widget_email = 2131953656;
+            zsign_sdk_field_widget_full_name = 2131953657;
+            zsign_sdk_field_widget_image = 2131953658;
+            zsign_sdk_field_widget_initial = 2131953659;
+            zsign_sdk_field_widget_job = 2131953660;
+            zsign_sdk_field_widget_radio_button = 2131953661;
+            zsign_sdk_field_widget_sign_date = 2131953662;
+            zsign_sdk_field_widget_signature = 2131953663;
+            zsign_sdk_field_widget_stamp = 2131953664;
+            zsign_sdk_field_widget_text = 2131953665;
+            zsign_sdk_fields_count_bottomsheet_approve_now_text = 2131953666;
+            zsign_sdk_fields_count_bottomsheet_confirm_button_text = 2131953667;
+            zsign_sdk_fields_count_bottomsheet_host_now_text = 2131953669;
+            zsign_sdk_fields_count_bottomsheet_manage_review_now_text = 2131953670;
+            zsign_sdk_fields_count_bottomsheet_owner_approve_text = 2131953671;
+            zsign_sdk_fields_count_bottomsheet_owner_host_text = 2131953672;
+            zsign_sdk_fields_count_bottomsheet_owner_manage_text = 2131953673;
+            zsign_sdk_fields_count_bottomsheet_owner_sign_text = 2131953674;
+            zsign_sdk_fields_count_bottomsheet_sign_now_text = 2131953675;
+            zsign_sdk_fields_edit_activity_checkbox_group_button_value_exceed_error = 2131953678;
+            zsign_sdk_fields_edit_activity_date_format_title = 2131953680;
+            zsign_sdk_fields_edit_activity_default_value_error = 2131953681;
+            zsign_sdk_fields_edit_activity_dropdown_default_value_error = 2131953684;
+            zsign_sdk_fields_edit_activity_dropdown_value_exceed_error = 2131953685;
+            zsign_sdk_fields_edit_activity_error_prompt_default_value = 2131953686;
+            zsign_sdk_fields_edit_activity_name_error = 2131953692;
+            zsign_sdk_fields_edit_activity_name_format_title = 2131953693;
+            zsign_sdk_fields_edit_activity_radio_button_value_exceed_error = 2131953695;
+            zsign_sdk_fields_edit_activity_regex_error_message = 2131953697;
+            zsign_sdk_file_size_error = 2131953704;
+            zsign_sdk_folder_title_text = 2131953707;
+            zsign_sdk_hint_document_name = 2131953708;
+            zsign_sdk_image_field_count_exceed_message = 2131953709;
+            zsign_sdk_image_field_uploading_snackbar_message = 2131953710;
+            zsign_sdk_input_not_allowed = 2131953712;
+            zsign_sdk_kba_access_denied_message = 2131953713;
+            zsign_sdk_kba_fragment_about_information = 2131953714;
+            zsign_sdk_kba_fragment_number_of_questions_title = 2131953725;
+            zsign_sdk_kba_fragment_session_time_out_message = 2131953727;
+            zsign_sdk_kba_fragment_session_time_out_title = 2131953728;
+            zsign_sdk_kba_fragment_title_text = 2131953729;
+            zsign_sdk_kba_fragment_user_failed_in_kba_note = 2131953730;
+            zsign_sdk_kba_success_message = 2131953732;
+            zsign_sdk_loading_message = 2131953735;
+            zsign_sdk_make_payment = 2131953738;
+            zsign_sdk_manage_recipient_details_title = 2131953739;
+            zsign_sdk_manage_recipient_role_action_title_text = 2131953740;
+            zsign_sdk_manage_recipient_title = 2131953741;
+            zsign_sdk_maximum_file_count_error_message = 2131953742;
+            zsign_sdk_maximum_managing_recipients_error_message = 2131953743;
+            zsign_sdk_maximum_recipient_error_message = 2131953744;
+            // zsign_sdk_new_Type_text (2131953745) sorts before zsign_sdk_new_folder_text
+            // (2131953746). Uppercase 'T' (0x54) is below lowercase 'f' (0x66) in byte order, so
+            // the mixed case in this name sets its place in the list.
+            zsign_sdk_new_Type_text = 2131953745;
+            zsign_sdk_new_folder_text = 2131953746;
+            zsign_sdk_next_btn_text = 2131953747;
+            zsign_sdk_no = 2131953748;
+            zsign_sdk_no_folder_empty_text = 2131953749;
+            zsign_sdk_no_network_message = 2131953750;
+            // zsign_sdk_number_of_page_in_uploaded_document_text and
+            // zsign_sdk_number_of_pages_in_uploaded_document_text are two separate entries,
+            // 2131953757 and 2131953758. They are ordinary strings, not one plural resource, so
+            // the caller chooses which one to read.
+            zsign_sdk_number_of_page_in_uploaded_document_text = 2131953757;
+            zsign_sdk_number_of_pages_in_uploaded_document_text = 2131953758;
+            zsign_sdk_ok = 2131953759;
+            zsign_sdk_otp_note_text = 2131953760;
+            zsign_sdk_otp_sms_low_credit_error_message = 2131953761;
+            zsign_sdk_owner_filter_bottom_sheet_empty_message = 2131953762;
+            zsign_sdk_payment_webview_title_text = 2131953764;
+            zsign_sdk_permission_denied_message = 2131953765;
+            zsign_sdk_permission_needed_title = 2131953766;
+            zsign_sdk_permission_storage_write = 2131953767;
+            zsign_sdk_proceed = 2131953772;
+            zsign_sdk_profile_activity_sign_capture = 2131953779;
+            zsign_sdk_profile_activity_sign_draw = 2131953780;
+            zsign_sdk_profile_activity_sign_select = 2131953781;
+            zsign_sdk_profile_activity_stamp_upload = 2131953782;
+            zsign_sdk_profile_permission_denied_message = 2131953784;
+            zsign_sdk_profile_send_for_sign_permission_denied_message = 2131953785;
+            zsign_sdk_quick_send_folder_to_add_documents_to_text = 2131953786;
+            zsign_sdk_read_storage_permission_description = 2131953787;
+            zsign_sdk_recipient_action_approver = 2131953788;
+            zsign_sdk_recipient_action_approver_note = 2131953789;
+            zsign_sdk_recipient_action_in_person_signer = 2131953790;
+            zsign_sdk_recipient_action_in_person_signer_note = 2131953791;
+            zsign_sdk_recipient_action_manages_recipient = 2131953792;
+            zsign_sdk_recipient_action_manages_recipient_note = 2131953793;
+            zsign_sdk_recipient_action_receives_a_copy = 2131953794;
+            zsign_sdk_recipient_action_receives_a_copy_note = 2131953795;
+            zsign_sdk_recipient_action_signer = 2131953796;
+            zsign_sdk_recipient_action_signer_note = 2131953797;
+            zsign_sdk_recipient_action_status_rejected = 2131953798;
+            zsign_sdk_recipient_action_witness = 2131953799;
+            zsign_sdk_recipient_action_witness_sign = 2131953800;
+            zsign_sdk_recipient_action_witness_sign_note = 2131953801;
+            zsign_sdk_recipient_already_added_note = 2131953802;
+            zsign_sdk_recipient_details_list_add_witness_text = 2131953803;
+            zsign_sdk_recipient_details_list_edit_witness_text = 2131953804;
+            zsign_sdk_recipient_host_name = 2131953805;
+            zsign_sdk_recipient_label_text = 2131953806;
+            zsign_sdk_recipient_status_approved_text = 2131953807;
+            zsign_sdk_recipient_status_forwarded = 2131953808;
+            zsign_sdk_recipient_status_no_action_text = 2131953809;
+            zsign_sdk_recipient_status_signed_text = 2131953810;
+            zsign_sdk_recipient_status_signing_initiated = 2131953811;
+            zsign_sdk_recipient_status_yet_to_sign = 2131953814;
+            zsign_sdk_recipient_status_yet_to_view = 2131953815;
+            zsign_sdk_recipients_bottom_sheet_empty_message = 2131953816;
+            zsign_sdk_redirection_dialog_title = 2131953817;
+            zsign_sdk_replacing_file_confirmation_message = 2131953821;
+            zsign_sdk_request_operation_type_offline_signed = 2131953822;
+            zsign_sdk_requesting_otp_loading_message = 2131953825;
+            zsign_sdk_save = 2131953827;
+            zsign_sdk_schedule_and_send_text = 2131953828;
+            zsign_sdk_schedule_and_send_time_limit_message = 2131953829;
+            zsign_sdk_schedule_time_zone_error_message = 2131953832;
+            zsign_sdk_secret_key_activity_mail_hint_text = 2131953834;
+            zsign_sdk_secret_key_activity_offline_hint_text = 2131953835;
+            zsign_sdk_secret_key_activity_sms_hint_text = 2131953838;
+            zsign_sdk_secret_key_activity_whatsapp_hint_text = 2131953841;
+            zsign_sdk_sign_via_third_party_title_text = 2131953847;
+            zsign_sdk_signed_document_status_approved_message = 2131953849;
+            zsign_sdk_signed_document_status_no_more_document = 2131953852;
+            zsign_sdk_signed_document_status_uploaded_message = 2131953853;
+            zsign_sdk_signer_enters_witness_details_text = 2131953854;
+            zsign_sdk_signer_group = 2131953855;
+            zsign_sdk_signer_group_and_recipient_count = 2131953856;
+            zsign_sdk_signer_group_name = 2131953857;
+            zsign_sdk_signer_group_name_valid_error_message = 2131953858;
+            zsign_sdk_signer_group_name_with_recipients_count = 2131953859;
+            zsign_sdk_signer_group_recipients_count_text = 2131953860;
+            zsign_sdk_signer_group_recipients_sms_auth_validation_error = 2131953861;
+            zsign_sdk_signer_group_recipients_sms_deliver_validation_error = 2131953862;
+            zsign_sdk_signer_group_recipients_whatsapp_auth_validation_error = 2131953863;
+            zsign_sdk_signer_group_recipients_whatsapp_deliver_validation_error = 2131953864;
+            zsign_sdk_signer_groups_header = 2131953865;
+            zsign_sdk_signer_side_correction_message = 2131953866;
+            zsign_sdk_signing_fragment_action_email_authentication_title = 2131953867;
+            zsign_sdk_signing_fragment_action_offline_authentication_title = 2131953869;
+            zsign_sdk_signing_fragment_action_sms_authentication_title = 2131953870;
+            zsign_sdk_signing_fragment_action_whatsapp_authentication_title = 2131953871;
+            zsign_sdk_signing_fragment_declined_no_access_error_message = 2131953872;
+            zsign_sdk_signing_fragment_expired_no_access_error_message = 2131953874;
+            zsign_sdk_signing_fragment_recalled_no_access_error_message = 2131953875;
+            zsign_sdk_signing_fragment_validating_user_loading_message = 2131953876;
+            zsign_sdk_something_went_wrong_error_message = 2131953878;
+            zsign_sdk_submit_recipient_details_loading_message = 2131953886;
+            zsign_sdk_submit_witness_details_loading_message = 2131953887;
+            zsign_sdk_submitted_witness_details_message = 2131953888;
+            zsign_sdk_template_name_error_message = 2131953889;
+            zsign_sdk_template_name_hint = 2131953890;
+            zsign_sdk_template_saved_message = 2131953891;
+            // Each text validation type has its own display-name entry, and some have a separate
+            // error-message entry. Custom and none appear without one in this block.
+            zsign_sdk_text_validation_type_alphabet = 2131953892;
+            zsign_sdk_text_validation_type_alphabet_error_message = 2131953893;
+            zsign_sdk_text_validation_type_custom = 2131953894;
+            zsign_sdk_text_validation_type_email = 2131953895;
+            zsign_sdk_text_validation_type_email_error_message = 2131953896;
+            zsign_sdk_text_validation_type_none = 2131953897;
+            zsign_sdk_text_validation_type_numeric = 2131953898;
+            zsign_sdk_text_validation_type_numeric_error_message = 2131953899;
+            zsign_sdk_third_party_infocert_title_name = 2131953900;
+            zsign_sdk_third_party_trust_factory_title_name = 2131953902;
+            zsign_sdk_third_party_uanataca_title_name = 2131953903;
+            zsign_sdk_time_out_error_message = 2131953904;
+            zsign_sdk_totp_note_text = 2131953906;
+            zsign_sdk_type_bottom_sheet_title_text = 2131953907;
+            zsign_sdk_un_supported_document_note = 2131953910;
+            zsign_sdk_upload_document_activity_document_exit_confirmation_header_text = 2131953913;
+            zsign_sdk_upload_document_activity_document_exit_confirmation_message = 2131953914;
+            zsign_sdk_upload_document_activity_document_exit_to_save_confirmation_message = 2131953915;
+            zsign_sdk_upload_document_activity_document_uploading_document_error_message = 2131953916;
+            zsign_sdk_upload_document_activity_document_uploading_document_progress_message = 2131953917;
+            zsign_sdk_upload_document_activity_file_type_error = 2131953918;
+            zsign_sdk_upload_document_activity_recipient_delete_snack_bar_message = 2131953919;
+            zsign_sdk_upload_document_activity_toolbar_title_text = 2131953920;
+            zsign_sdk_upload_fail_retry_text = 2131953921;
+            zsign_sdk_upload_file_size_exceeds_error_text = 2131953923;
+            zsign_sdk_upload_pending_text = 2131953926;
+            zsign_sdk_upload_signed_document_fragment_document_file_size = 2131953929;
+            zsign_sdk_upload_signed_document_fragment_max_file_size_text = 2131953931;
+            zsign_sdk_upload_signed_document_fragment_uploading_document_password_hint = 2131953942;
+            zsign_sdk_upload_signed_document_fragment_uploading_document_password_title = 2131953943;
+            zsign_sdk_upload_signed_document_fragment_uploading_message = 2131953944;
+            zsign_sdk_uploaded_document_size_in_mb = 2131953945;
+            zsign_sdk_validation_bottomsheet_email_notes = 2131953946;
+            zsign_sdk_validation_bottomsheet_kba_notes = 2131953947;
+            zsign_sdk_validation_bottomsheet_none_notes = 2131953948;
+            zsign_sdk_validation_bottomsheet_sms_notes = 2131953949;
+            zsign_sdk_validation_bottomsheet_whatsapp_notes = 2131953951;
+            // Each validity option has a name entry and a second entry. The forever option's
+            // second entry is named "caption", while the other options use "description".
+            zsign_sdk_validity_forever_option_caption = 2131953954;
+            zsign_sdk_validity_forever_option_name = 2131953955;
+            zsign_sdk_validity_fortnight_option_description = 2131953956;
+            zsign_sdk_validity_fortnight_option_name = 2131953957;
+            zsign_sdk_validity_month_option_description = 2131953958;
+            zsign_sdk_validity_month_option_name = 2131953959;
+            zsign_sdk_validity_next_month_option_description = 2131953960;
+            zsign_sdk_validity_next_month_option_name = 2131953961;
+            zsign_sdk_validity_title_text = 2131953962;
+            zsign_sdk_validity_week_option_description = 2131953963;
+            zsign_sdk_validity_week_option_name = 2131953964;
+            zsign_sdk_verification_type_whatsapp = 2131953965;
+            zsign_sdk_verify_action_activity_unblock_error_message = 2131953968;
+            zsign_sdk_verify_email_fragment_description = 2131953970;
+            zsign_sdk_visible_sign_field_uploading_snackbar_message = 2131953974;
+            // The dark and day webview CSS values are separate string entries, 2131953975 and
+            // 2131953976. The caller chooses between them by field name.
+            zsign_sdk_webview_dark_mode_css = 2131953975;
+            zsign_sdk_webview_day_mode_css = 2131953976;
+            zsign_sdk_witness_action_title_text = 2131953977;
+            zsign_sdk_witness_already_added_note = 2131953978;
+            zsign_sdk_witness_details_entry_bottomsheet_recipient_name_error_message = 2131953979;
+            zsign_sdk_witness_details_entry_bottomsheet_witness_name_error_message = 2131953980;
+            zsign_sdk_witness_details_entry_by_signer_bottomsheet_manage_recipients_description_note = 2131953981;
+            zsign_sdk_witness_details_entry_by_signer_bottomsheet_sender_message = 2131953983;
+            zsign_sdk_witness_details_entry_by_signer_bottomsheet_two_witness_description_note = 2131953985;
+            zsign_sdk_yes = 2131953986;
+            // zsign_window_spec is the highest value in the block: 2131953987, which is
+            // 0x7F130943, entry 0x0943 (2371). An entry added after it in name order needs the
+            // identifier from the packaged table; do not assume the next number.
+            zsign_window_spec = 2131953987;
+        }
+    }
+}

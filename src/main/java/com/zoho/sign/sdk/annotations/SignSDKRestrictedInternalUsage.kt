@@ -1,0 +1,6 @@
+package com.zoho.sign.sdk.annotations
+
+/**
+ * @suppress
+ **/
+annotation class SignSDKRestrictedInternalUsage

@@ -1,0 +1,30 @@
+package com.zoho.sign.sdk.creator
+
+import android.view.View
+import app.ui.clicklisteners.ChoiceListener
+import com.zoho.sign.sdk.databinding.CreatorAdditionalDetailsItemBinding
+import com.zoho.sign.sdk.extension.simulateClick
+
+/**
+ * Mode 0 forwards choice 3 to a ChoiceListener. Mode 1 opens the item's dropdown. Any other mode
+ * runs `target` as a no-argument function.
+ */
+class CreatorClickListener(val target: Any, val mode: Int) :
+    View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (mode) {
+            0 -> {
+                (target as ChoiceListener).onChoiceSelected(3)
+            }
+
+            1 -> {
+                val binding = target as CreatorAdditionalDetailsItemBinding
+                binding.dropDownEditTxt.simulateClick()
+            }
+
+            else -> {
+                (target as (() -> Unit)).invoke()
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.zoho.sign.sdk.creator.datatransferobject
+
+import com.zoho.sign.sdk.creator.domainmodel.DomainHost
+
+/**
+ * Only the first host is used. A null or empty list yields null rather than a DomainHost.
+ */
+internal fun NetworkSignHostVerificationResponse.asDomainModel(): DomainHost? {
+    if (hosts.isNullOrEmpty()) return null
+    return DomainHost(
+        hosts[0].isValidHost,
+        hosts[0].isActive
+    )
+}

@@ -1,0 +1,25 @@
+package com.zoho.sign.sdk.creator.viewmodel
+
+import com.zoho.sign.sdk.exception.ZSSDKFailureException
+import com.zoho.sign.sdk.extension.getStringOrDefault
+import com.zoho.sign.sdk.network.NetworkState
+import com.zoho.sign.sdk.network.domainmodel.DomainRequestType
+
+/**
+ * Posts the outcome to networkState under the caller's apiName. Only ZSSDKFailureException becomes
+ * an error state; any other exception propagates to the caller.
+ */
+internal suspend fun ZSSDKCreatorViewModel.addNewType(type:String,apiName:String){
+    try {
+        val response = signSDKRepository.addType(type)
+        networkState.value = NetworkState.success(
+            message = response?.message.getStringOrDefault(""),
+            apiName = apiName,
+            data = response?.data as DomainRequestType
+        )
+
+    }catch (e:ZSSDKFailureException){
+
+        networkState.value = NetworkState.error(e, apiName)
+    }
+}

@@ -1,0 +1,22 @@
+package com.zoho.sign.sdk.creator.viewmodel
+
+import com.zoho.sign.sdk.network.NetworkState
+
+/**
+ * Helper function to load Template Details
+ */
+suspend fun ZSSDKCreatorViewModel.loadTemplateDetails() {
+
+    // The tag carries a trailing space, so observers must match it exactly; on failure
+    // templateDetails is unchanged.
+    when (val response = getSignSDKRepository().getTemplateDetails(templateId, true)) {
+        is com.zoho.sign.sdk.network.Success -> {
+            templateDetails.m(response.data)
+            networkState.m(NetworkState.success(response.message, "template_document_details "))
+        }
+        is com.zoho.sign.sdk.network.Failure -> {
+            networkState.m(NetworkState.error(response.e, "template_document_details "))
+        }
+    }
+
+}

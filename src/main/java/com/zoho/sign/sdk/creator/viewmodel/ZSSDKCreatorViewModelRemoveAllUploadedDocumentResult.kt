@@ -1,0 +1,9 @@
+package com.zoho.sign.sdk.creator.viewmodel
+
+import com.zoho.sign.sdk.database.DatabaseUploadDocumentModel
+
+/**
+ * Deletes one uploaded document from the server and returns the response.
+ */
+suspend fun ZSSDKCreatorViewModel.removeAllUploadedDocumentResult(model: DatabaseUploadDocumentModel) =
+    getSignSDKRepository().deleteDocument(model.documentId)

@@ -1,0 +1,29 @@
+package com.zoho.sign.sdk.creator.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.zoho.sign.sdk.ZSSDK
+import com.zoho.sign.sdk.network.domainmodel.DomainCurrentUser
+import kotlinx.coroutines.launch
+
+internal class ZSSDKRecipientActionViewModel : ViewModel() {
+
+    private val zssdkRepository =
+        ZSSDK.getInstance().zSSDKRepository
+
+    val userDetail: MutableLiveData<DomainCurrentUser> =
+        MutableLiveData()
+
+    var isFromManageRecipients: Boolean = false
+
+    /**
+     * The current user is fetched once, when the view model is created. Observers of userDetail
+     * see no value until this coroutine assigns it.
+     */
+    init {
+        viewModelScope.launch {
+            userDetail.value = zssdkRepository.currentUser
+        }
+    }
+}

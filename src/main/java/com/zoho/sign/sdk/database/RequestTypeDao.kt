@@ -1,0 +1,17 @@
+package com.zoho.sign.sdk.database
+
+import androidx.room.K_2
+
+interface RequestTypeDao {
+
+    fun insertTypes(typeList : List<DatabaseRequestType>)
+
+    /**
+     * Rows whose typeId already exists are updated rather than causing the insert to fail.
+     */
+    fun upsertTypes(types: List<DatabaseRequestType>)
+
+    fun getAllTypes():List<DatabaseRequestType>
+
+    fun observeTypes(): K_2<List<DatabaseRequestType>>
+}

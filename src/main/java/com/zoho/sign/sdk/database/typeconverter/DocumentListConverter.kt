@@ -1,0 +1,4 @@
+package com.zoho.sign.sdk.database.typeconverter
+
+class DocumentListConverter {
+}

@@ -1,0 +1,19 @@
+package com.zoho.sign.sdk.database.typeconverter
+
+import R9.h_2
+import com.google.gson.reflect.TypeToken
+import com.zoho.sign.sdk.profile.entity.DatabaseFeatures
+
+object FeaturesConverter {
+    @JvmStatic
+    fun stringToFeatures(featuresJson: String?): DatabaseFeatures? {
+        // Null, blank or whitespace-only input and the literal text "null" all yield null without
+        // parsing.
+        return if (featuresJson == null || featuresJson.isNullOrBlank() || featuresJson == "null") {
+            null
+        } else {
+            val type = object: TypeToken<DatabaseFeatures>() {}.type
+            h_2().e<DatabaseFeatures>(type, featuresJson)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.zoho.sign.sdk.database.typeconverter
+
+import R9.h_2
+import com.google.gson.reflect.TypeToken
+import com.zoho.sign.sdk.profile.entity.DatabaseProfile
+
+object ProfileConverter {
+    @JvmStatic
+    fun stringToProfile(profileJson: String?): DatabaseProfile? {
+        // Null, blank or whitespace-only input and the literal text "null" all yield null without
+        // parsing.
+        return if(profileJson == null || profileJson.isNullOrBlank() || profileJson == "null") {
+            null
+        } else {
+            val type = object: TypeToken<DatabaseProfile>() {}.type
+            h_2().e<DatabaseProfile>(type, profileJson)
+        }
+
+    }
+}

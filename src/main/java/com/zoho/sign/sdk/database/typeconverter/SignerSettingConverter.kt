@@ -1,0 +1,5 @@
+package com.zoho.sign.sdk.database.typeconverter
+
+class SignerSettingConverter {
+
+}

@@ -1,0 +1,41 @@
+package com.zoho.sign.sdk.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.databinding.f_2;
+import androidx.databinding.p_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.divider.MaterialDivider;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+/**
+ * Base holding the six pdf viewer views as final fields. The Impl passes its root LinearLayout as
+ * pdfViewerContainer.
+ */
+public abstract class ActivitySignSdkPdfViewerBinding extends p_2 {
+    public final LinearLayout pdfViewerContainer;
+    public final FrameLayout pdfViewerFrame;
+    public final CircularProgressIndicator pdfViewerLoader;
+    public final ViewPager2 pdfViewerViewPager;
+    public final MaterialToolbar toolBar;
+    public final MaterialDivider toolbarDivider;
+
+    public ActivitySignSdkPdfViewerBinding(f_2 bindingComponent,
+        View root, LinearLayout pdfViewerContainer, FrameLayout pdfViewerFrame,
+        CircularProgressIndicator pdfViewerLoader, ViewPager2 pdfViewerViewPager,
+        MaterialToolbar toolBar, MaterialDivider toolbarDivider) {
+        // bindingComponent is passed through unchanged, and the Impl always passes null. The view
+        // arguments are stored as given.
+        super(root, 0, bindingComponent);
+        this.pdfViewerContainer = pdfViewerContainer;
+        this.pdfViewerFrame = pdfViewerFrame;
+        this.pdfViewerLoader = pdfViewerLoader;
+        this.pdfViewerViewPager = pdfViewerViewPager;
+        this.toolBar = toolBar;
+        this.toolbarDivider = toolbarDivider;
+    }
+}

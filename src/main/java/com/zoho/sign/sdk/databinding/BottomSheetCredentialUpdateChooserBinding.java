@@ -1,0 +1,53 @@
+package com.zoho.sign.sdk.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.f_2;
+import androidx.databinding.p_2;
+
+import com.google.android.flexbox.FlexboxLayout;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Base for the credential update chooser sheet. It holds a title, a FlexboxLayout container and
+ * four nested item bindings that share one layout.
+ */
+public abstract class BottomSheetCredentialUpdateChooserBinding extends p_2 {
+    public static final int defaultIndex = 0;
+
+    @NonNull
+    public final FlexboxLayout chooserContainer;
+
+    @NonNull
+    public final LayoutImageWithLabelForProfileWizardBinding drawItem;
+
+    @NonNull
+    public final LayoutImageWithLabelForProfileWizardBinding photoItem;
+
+    @NonNull
+    public final MaterialTextView titleTV;
+
+    @NonNull
+    public final LayoutImageWithLabelForProfileWizardBinding typeItem;
+
+    @NonNull
+    public final LayoutImageWithLabelForProfileWizardBinding uploadItem;
+
+    public BottomSheetCredentialUpdateChooserBinding(f_2 _bindingComponent, View _root,
+        FlexboxLayout chooserContainer,
+        LayoutImageWithLabelForProfileWizardBinding drawItem,
+        LayoutImageWithLabelForProfileWizardBinding photoItem, MaterialTextView titleTV,
+        LayoutImageWithLabelForProfileWizardBinding typeItem,
+        LayoutImageWithLabelForProfileWizardBinding uploadItem) {
+        // The 4 equals the number of nested item bindings. The implementation tracks them as local
+        // field ids 0 to 3.
+        super(_root, 4, _bindingComponent);
+        this.chooserContainer = chooserContainer;
+        this.drawItem = drawItem;
+        this.photoItem = photoItem;
+        this.titleTV = titleTV;
+        this.typeItem = typeItem;
+        this.uploadItem = uploadItem;
+    }
+}

@@ -1,0 +1,43 @@
+package com.zoho.sign.sdk.databinding;
+
+import binding.Event2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds the views of the editor dropdown sheet. Every reference is fixed at construction and never
+ * reassigned.
+ */
+public final class BottomSheetSignSdkEditorDropdownLayoutBinding implements Event2 {
+    @NonNull
+    private final ConstraintLayout rootView;
+    @NonNull
+    public final RecyclerView signSdkEditorDropDownRecyclerView;
+    @NonNull
+    public final TextView signSdkEditorDropDownTitle;
+
+    public BottomSheetSignSdkEditorDropdownLayoutBinding(@NonNull ConstraintLayout rootView,
+            @NonNull RecyclerView signSdkEditorDropDownRecyclerView,
+            @NonNull TextView signSdkEditorDropDownTitle) {
+        this.rootView = rootView;
+        this.signSdkEditorDropDownRecyclerView = signSdkEditorDropDownRecyclerView;
+        this.signSdkEditorDropDownTitle = signSdkEditorDropDownTitle;
+    }
+
+    @NonNull
+    public ConstraintLayout getRootView() {
+        return rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+}

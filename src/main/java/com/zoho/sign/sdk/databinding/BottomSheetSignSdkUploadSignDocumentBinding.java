@@ -1,0 +1,156 @@
+package com.zoho.sign.sdk.databinding;
+
+import binding.Event2;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.helper.widget.Flow;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Holds the views of the signed-document upload sheet. The three upload sources, file, photo and
+ * scan, each have a container, an image container and an image. A detail card shows the chosen
+ * document's name and size, with a delete icon.
+ */
+public final class BottomSheetSignSdkUploadSignDocumentBinding implements Event2 {
+    @NonNull
+    private final CoordinatorLayout rootView;
+    @NonNull
+    public final MaterialButton agreeAndUploadBtn;
+    /**
+     * Flow is a ConstraintLayout helper that arranges the views it references. It is kept here so
+     * its layout can be reached from code.
+     */
+    @NonNull
+    public final Flow flowHelper;
+    @NonNull
+    public final FrameLayout uploadActionsContainer;
+    @NonNull
+    public final MaterialCardView uploadCardContainer;
+    @NonNull
+    public final MaterialCardView uploadDetailCardContainer;
+    /**
+     * A ShapeableImageView, like the other icons, but it serves as the delete control for the
+     * chosen document.
+     */
+    @NonNull
+    public final ShapeableImageView uploadDocDelete;
+    @NonNull
+    public final LinearLayout uploadDocFileContainer;
+    @NonNull
+    public final ShapeableImageView uploadDocFileImage;
+    @NonNull
+    public final LinearLayout uploadDocFileImageContainer;
+    @NonNull
+    public final MaterialTextView uploadDocFileSize;
+    @NonNull
+    public final ShapeableImageView uploadDocImage;
+    @NonNull
+    public final MaterialTextView uploadDocName;
+    @NonNull
+    public final LinearLayout uploadDocPhotoContainer;
+    @NonNull
+    public final ShapeableImageView uploadDocPhotoImage;
+    @NonNull
+    public final LinearLayout uploadDocPhotoImageContainer;
+    @NonNull
+    public final LinearLayout uploadDocScanContainer;
+    @NonNull
+    public final ShapeableImageView uploadDocScanImage;
+    @NonNull
+    public final LinearLayout uploadDocScanImageContainer;
+    @NonNull
+    public final ConstraintLayout uploadOptionsContainer;
+    @NonNull
+    public final MaterialTextView uploadSignedDocAcceptanceNoteText;
+    @NonNull
+    public final MaterialTextView uploadSignedDocDescription;
+    @NonNull
+    public final MaterialTextView uploadSignedDocMaxFileSize;
+    @NonNull
+    public final MaterialTextView uploadSignedDocSignerEmail;
+    @NonNull
+    public final LinearLayout uploadSignedDocSignerMailParent;
+    @NonNull
+    public final MaterialTextView uploadSignedDocTitle;
+
+    /**
+     * The constructor takes 25 views in a fixed order. Many share a type: nine MaterialTextViews,
+     * seven LinearLayouts and five ShapeableImageViews. Swapping two neighbours of the same type
+     * compiles silently and binds the wrong view, so keep this order in step with the caller.
+     * Every reference is stored as passed and never reassigned.
+     */
+    public BottomSheetSignSdkUploadSignDocumentBinding(@NonNull CoordinatorLayout rootView,
+            @NonNull MaterialButton agreeAndUploadBtn, @NonNull Flow flowHelper,
+            @NonNull FrameLayout uploadActionsContainer,
+            @NonNull MaterialCardView uploadCardContainer,
+            @NonNull MaterialCardView uploadDetailCardContainer,
+            @NonNull ShapeableImageView uploadDocDelete,
+            @NonNull LinearLayout uploadDocFileContainer,
+            @NonNull ShapeableImageView uploadDocFileImage,
+            @NonNull LinearLayout uploadDocFileImageContainer,
+            @NonNull MaterialTextView uploadDocFileSize,
+            @NonNull ShapeableImageView uploadDocImage,
+            @NonNull MaterialTextView uploadDocName,
+            @NonNull LinearLayout uploadDocPhotoContainer,
+            @NonNull ShapeableImageView uploadDocPhotoImage,
+            @NonNull LinearLayout uploadDocPhotoImageContainer,
+            @NonNull LinearLayout uploadDocScanContainer,
+            @NonNull ShapeableImageView uploadDocScanImage,
+            @NonNull LinearLayout uploadDocScanImageContainer,
+            @NonNull ConstraintLayout uploadOptionsContainer,
+            @NonNull MaterialTextView uploadSignedDocAcceptanceNoteText,
+            @NonNull MaterialTextView uploadSignedDocDescription,
+            @NonNull MaterialTextView uploadSignedDocMaxFileSize,
+            @NonNull MaterialTextView uploadSignedDocSignerEmail,
+            @NonNull LinearLayout uploadSignedDocSignerMailParent,
+            @NonNull MaterialTextView uploadSignedDocTitle) {
+        this.rootView = rootView;
+        this.agreeAndUploadBtn = agreeAndUploadBtn;
+        this.flowHelper = flowHelper;
+        this.uploadActionsContainer = uploadActionsContainer;
+        this.uploadCardContainer = uploadCardContainer;
+        this.uploadDetailCardContainer = uploadDetailCardContainer;
+        this.uploadDocDelete = uploadDocDelete;
+        this.uploadDocFileContainer = uploadDocFileContainer;
+        this.uploadDocFileImage = uploadDocFileImage;
+        this.uploadDocFileImageContainer = uploadDocFileImageContainer;
+        this.uploadDocFileSize = uploadDocFileSize;
+        this.uploadDocImage = uploadDocImage;
+        this.uploadDocName = uploadDocName;
+        this.uploadDocPhotoContainer = uploadDocPhotoContainer;
+        this.uploadDocPhotoImage = uploadDocPhotoImage;
+        this.uploadDocPhotoImageContainer = uploadDocPhotoImageContainer;
+        this.uploadDocScanContainer = uploadDocScanContainer;
+        this.uploadDocScanImage = uploadDocScanImage;
+        this.uploadDocScanImageContainer = uploadDocScanImageContainer;
+        this.uploadOptionsContainer = uploadOptionsContainer;
+        this.uploadSignedDocAcceptanceNoteText = uploadSignedDocAcceptanceNoteText;
+        this.uploadSignedDocDescription = uploadSignedDocDescription;
+        this.uploadSignedDocMaxFileSize = uploadSignedDocMaxFileSize;
+        this.uploadSignedDocSignerEmail = uploadSignedDocSignerEmail;
+        this.uploadSignedDocSignerMailParent = uploadSignedDocSignerMailParent;
+        this.uploadSignedDocTitle = uploadSignedDocTitle;
+    }
+
+    @NonNull
+    public CoordinatorLayout getRootView() {
+        return rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+}

@@ -1,0 +1,46 @@
+package com.zoho.sign.sdk.databinding;
+
+import binding.Event2;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Views of the signer-group recipient sheet, all final and assigned once.
+ */
+public final class BottomSheetSignerGroupRecipientLayoutBinding implements Event2 {
+    private final ConstraintLayout rootView;
+    public final MaterialTextView recipientEmptyMessage;
+    public final CircularProgressIndicator recipientProgressBar;
+    public final RecyclerView recipientRecyclerView;
+    public final MaterialTextView recipientTitle;
+
+    /**
+     * emptyMessage and title are both MaterialTextView, so a swapped argument compiles silently.
+     */
+    public BottomSheetSignerGroupRecipientLayoutBinding(ConstraintLayout rootView, MaterialTextView emptyMessage, CircularProgressIndicator progressBar, RecyclerView recyclerView, MaterialTextView title) {
+        this.rootView = rootView;
+        this.recipientEmptyMessage = emptyMessage;
+        this.recipientProgressBar = progressBar;
+        this.recipientRecyclerView = recyclerView;
+        this.recipientTitle = title;
+    }
+
+    public final ConstraintLayout getRootView() {
+        return this.rootView;
+    }
+
+    /**
+     * Same object as getRootView, typed as View to satisfy Event2.
+     */
+    @Override
+    public final View getRoot() {
+        return this.rootView;
+    }
+
+}

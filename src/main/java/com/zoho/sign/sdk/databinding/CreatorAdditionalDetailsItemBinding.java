@@ -1,0 +1,50 @@
+package com.zoho.sign.sdk.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.f_2;
+import androidx.databinding.p_2;
+
+import com.google.android.material.materialswitch.MaterialSwitch;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Base for the additional-details row. The Impl supplies the four setters and turns the m-fields
+ * into text, hints and visibility.
+ */
+public abstract class CreatorAdditionalDetailsItemBinding extends p_2 {
+    public final ConstraintLayout container;
+    public final TextInputEditText dropDownEditTxt;
+    public final TextInputLayout dropDownTxtLayout;
+    protected String mCaptionText;
+    protected Boolean mIsDropDown;
+    protected Boolean mIsSwitchable;
+    protected String mTitleText;
+    public final MaterialSwitch switchToggle;
+
+    public CreatorAdditionalDetailsItemBinding(f_2 bindingComponent, View view, ConstraintLayout container, TextInputEditText dropDownEditTxt, TextInputLayout dropDownTxtLayout, MaterialSwitch switchToggle) {
+        super(view, 0, bindingComponent);
+        this.container = container;
+        this.dropDownEditTxt = dropDownEditTxt;
+        this.dropDownTxtLayout = dropDownTxtLayout;
+        this.switchToggle = switchToggle;
+    }
+
+    public abstract void setCaptionText(String captionText);
+
+    public abstract void setIsDropDown(Boolean isDropDown);
+
+    public abstract void setIsSwitchable(Boolean isSwitchable);
+
+    public abstract void setTitleText(String titleText);
+
+    /**
+     * Returns the last value given to setCaptionText, or null before any call. The other three
+     * values have no getter here.
+     */
+    public String getCaptionText() {
+        return this.mCaptionText;
+    }
+}

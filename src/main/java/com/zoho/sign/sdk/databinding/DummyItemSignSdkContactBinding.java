@@ -1,0 +1,40 @@
+package com.zoho.sign.sdk.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.f_2;
+import androidx.databinding.p_2;
+
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Base binding for a contact row: name and email text, icon, tick image and a Group. It declares
+ * no bound variables, so it exposes only view references fixed at construction.
+ */
+public abstract class DummyItemSignSdkContactBinding extends p_2 {
+    public final TextView contactEmailTxt;
+    public final LinearLayout contactFieldsLayout;
+    public final LinearLayout contactIconLayout;
+    public final MaterialTextView contactIconTxt;
+    public final Group contactItemGroup;
+    public final ConstraintLayout contactItemRootLayout;
+    public final TextView contactNameTxt;
+    public final ImageView contactTickImg;
+
+    public DummyItemSignSdkContactBinding(f_2 bindingComponent, View view, TextView contactEmailTxt, LinearLayout contactFieldsLayout, LinearLayout contactIconLayout, MaterialTextView contactIconTxt, Group contactItemGroup, ConstraintLayout contactItemRootLayout, TextView contactNameTxt, ImageView contactTickImg) {
+        super(view, 0, bindingComponent);
+        this.contactEmailTxt = contactEmailTxt;
+        this.contactFieldsLayout = contactFieldsLayout;
+        this.contactIconLayout = contactIconLayout;
+        this.contactIconTxt = contactIconTxt;
+        this.contactItemGroup = contactItemGroup;
+        this.contactItemRootLayout = contactItemRootLayout;
+        this.contactNameTxt = contactNameTxt;
+        this.contactTickImg = contactTickImg;
+    }
+}

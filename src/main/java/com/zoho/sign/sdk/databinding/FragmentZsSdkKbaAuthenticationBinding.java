@@ -1,0 +1,199 @@
+package com.zoho.sign.sdk.databinding;
+
+import binding.Event2;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ViewFlipper;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.divider.MaterialDivider;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Holds direct references to the KBA screen's views: personal-details inputs, the challenge note,
+ * the question pager and the error view, all under one CoordinatorLayout.
+ */
+public final class FragmentZsSdkKbaAuthenticationBinding implements Event2 {
+    /**
+     * Exposed only through getRoot and getRootLayout, which both return this same instance.
+     */
+    private final CoordinatorLayout rootView;
+
+    public final TextInputEditText addressInput;
+
+    public final TextInputLayout addressInputLayout;
+
+    public final ConstraintLayout enterPersonalDetailsLayout;
+
+    public final MaterialTextView enterTheDetailsNote;
+
+    public final ShapeableImageView errorImageView;
+
+    public final TextInputEditText firstNameInput;
+
+    public final TextInputLayout firstNameInputLayout;
+
+    public final CircularProgressIndicator kbLoader;
+
+    public final MaterialButton kbaChallengeCancelButton;
+
+    public final MaterialTextView kbaChallengeDetailsNote;
+
+    public final ConstraintLayout kbaChallengeNoteLayout;
+
+    public final MaterialButton kbaChallengeProceedButton;
+
+    public final MaterialTextView kbaChallengeTitleText;
+
+    public final MaterialTextView kbaErrorMessage;
+
+    public final LinearLayout kbaErrorView;
+
+    public final ShapeableImageView kbaInfoBtn;
+
+    public final ShapeableImageView kbaNextQuestion;
+
+    public final MaterialTextView kbaNoOfQuestionsCrossedCount;
+
+    public final ShapeableImageView kbaPreviousQuestion;
+
+    public final ConstraintLayout kbaQuestionsLayout;
+
+    public final MaterialTextView kbaQuestionsTitle;
+
+    public final ViewPager2 kbaQuestionsViewPager;
+
+    public final MaterialTextView kbaSelectCorrectOptionNote;
+
+    public final MaterialButton kbaSubmitButton;
+
+    public final MaterialTextView kbaTimerText;
+
+    public final ViewFlipper kbaViewFlipper;
+
+    public final TextInputEditText lastNameInput;
+
+    public final TextInputLayout lastNameInputLayout;
+
+    public final MaterialTextView nextStepInfoNote;
+
+    public final MaterialButton proceedNextButton;
+
+    public final TextInputEditText ssnInput;
+
+    public final TextInputLayout ssnInputLayout;
+
+    public final MaterialToolbar toolBar;
+
+    public final MaterialDivider toolbarDivider;
+
+    public final TextInputEditText yearOfBirthInput;
+
+    public final TextInputLayout yearOfBirthInputLayout;
+
+    public final TextInputEditText zipInput;
+
+    public final TextInputLayout zipInputLayout;
+
+    /**
+     * Parameters are positional and ordered alphabetically by field name. Six are
+     * TextInputEditText and six TextInputLayout, so swapping two of the same type compiles and
+     * silently wires the wrong view. Nothing here is null-checked, so a missing view only shows up
+     * when its field is used.
+     */
+    public FragmentZsSdkKbaAuthenticationBinding(CoordinatorLayout rootView,
+        TextInputEditText addressInput, TextInputLayout addressInputLayout,
+        ConstraintLayout enterPersonalDetailsLayout,
+        MaterialTextView enterTheDetailsNote,
+        ShapeableImageView errorImageView, TextInputEditText firstNameInput,
+        TextInputLayout firstNameInputLayout,
+        CircularProgressIndicator kbLoader,
+        MaterialButton kbaChallengeCancelButton,
+        MaterialTextView kbaChallengeDetailsNote,
+        ConstraintLayout kbaChallengeNoteLayout,
+        MaterialButton kbaChallengeProceedButton,
+        MaterialTextView kbaChallengeTitleText,
+        MaterialTextView kbaErrorMessage, LinearLayout kbaErrorView,
+        ShapeableImageView kbaInfoBtn, ShapeableImageView kbaNextQuestion,
+        MaterialTextView kbaNoOfQuestionsCrossedCount,
+        ShapeableImageView kbaPreviousQuestion,
+        ConstraintLayout kbaQuestionsLayout, MaterialTextView kbaQuestionsTitle,
+        ViewPager2 kbaQuestionsViewPager,
+        MaterialTextView kbaSelectCorrectOptionNote,
+        MaterialButton kbaSubmitButton, MaterialTextView kbaTimerText,
+        ViewFlipper kbaViewFlipper, TextInputEditText lastNameInput,
+        TextInputLayout lastNameInputLayout,
+        MaterialTextView nextStepInfoNote,
+        MaterialButton proceedNextButton, TextInputEditText ssnInput,
+        TextInputLayout ssnInputLayout, MaterialToolbar toolBar,
+        MaterialDivider toolbarDivider,
+        TextInputEditText yearOfBirthInput,
+        TextInputLayout yearOfBirthInputLayout,
+        TextInputEditText zipInput, TextInputLayout zipInputLayout) {
+      this.rootView = rootView;
+      this.addressInput = addressInput;
+      this.addressInputLayout = addressInputLayout;
+      this.enterPersonalDetailsLayout = enterPersonalDetailsLayout;
+      this.enterTheDetailsNote = enterTheDetailsNote;
+      this.errorImageView = errorImageView;
+      this.firstNameInput = firstNameInput;
+      this.firstNameInputLayout = firstNameInputLayout;
+      this.kbLoader = kbLoader;
+      this.kbaChallengeCancelButton = kbaChallengeCancelButton;
+      this.kbaChallengeDetailsNote = kbaChallengeDetailsNote;
+      this.kbaChallengeNoteLayout = kbaChallengeNoteLayout;
+      this.kbaChallengeProceedButton = kbaChallengeProceedButton;
+      this.kbaChallengeTitleText = kbaChallengeTitleText;
+      this.kbaErrorMessage = kbaErrorMessage;
+      this.kbaErrorView = kbaErrorView;
+      this.kbaInfoBtn = kbaInfoBtn;
+      this.kbaNextQuestion = kbaNextQuestion;
+      this.kbaNoOfQuestionsCrossedCount = kbaNoOfQuestionsCrossedCount;
+      this.kbaPreviousQuestion = kbaPreviousQuestion;
+      this.kbaQuestionsLayout = kbaQuestionsLayout;
+      this.kbaQuestionsTitle = kbaQuestionsTitle;
+      this.kbaQuestionsViewPager = kbaQuestionsViewPager;
+      this.kbaSelectCorrectOptionNote = kbaSelectCorrectOptionNote;
+      this.kbaSubmitButton = kbaSubmitButton;
+      this.kbaTimerText = kbaTimerText;
+      this.kbaViewFlipper = kbaViewFlipper;
+      this.lastNameInput = lastNameInput;
+      this.lastNameInputLayout = lastNameInputLayout;
+      this.nextStepInfoNote = nextStepInfoNote;
+      this.proceedNextButton = proceedNextButton;
+      this.ssnInput = ssnInput;
+      this.ssnInputLayout = ssnInputLayout;
+      this.toolBar = toolBar;
+      this.toolbarDivider = toolbarDivider;
+      this.yearOfBirthInput = yearOfBirthInput;
+      this.yearOfBirthInputLayout = yearOfBirthInputLayout;
+      this.zipInput = zipInput;
+      this.zipInputLayout = zipInputLayout;
+    }
+
+    /**
+     * Typed form of getRoot, for callers that need the CoordinatorLayout without a cast.
+     */
+    public final CoordinatorLayout getRootLayout() {
+      return rootView;
+    }
+
+    /**
+     * Returns the same object as getRootLayout, widened to View.
+     */
+    @Override
+    public final View getRoot() {
+      return rootView;
+    }
+
+}

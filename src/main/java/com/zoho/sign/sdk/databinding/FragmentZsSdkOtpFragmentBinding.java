@@ -1,0 +1,117 @@
+package com.zoho.sign.sdk.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.divider.MaterialDivider;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Base for the OTP screen binding. It holds six code inputs, the resend and verify buttons, an
+ * error view, and the incorrectPassword flag that the subclass turns into error-text visibility.
+ */
+public abstract class FragmentZsSdkOtpFragmentBinding extends ViewDataBinding {
+
+    /**
+     * Zero because no observable objects are bound. It must agree with the 0 passed to super
+     * below.
+     */
+    public static final int LOCAL_FIELD_COUNT;
+    /**
+     * Defaults to false. The subclass reads it during binding to pick the error text's visibility.
+     */
+    protected boolean mIncorrectPassword;
+    public final MaterialTextView enterAuthCodeNoteTextView;
+    public final LinearLayout enterPasswordLayout;
+    public final ShapeableImageView errorImage;
+    public final MaterialTextView errorMessage;
+    public final LinearLayout errorView;
+    public final TextInputEditText fifthPasswordCode;
+    public final TextInputEditText firstPasswordCode;
+    public final TextInputEditText fourthPasswordCode;
+    public final MaterialTextView incorrectPasswordErrorText;
+    public final ShapeableImageView lockImg;
+    public final ConstraintLayout parentContainer;
+    public final ConstraintLayout passwordLayout;
+    public final MaterialButton resendCodeButton;
+    public final TextInputEditText secondPasswordCode;
+    public final TextInputEditText sixthPasswordCode;
+    public final TextInputEditText thirdPasswordCode;
+    public final MaterialToolbar toolBar;
+    public final MaterialDivider toolbarDivider;
+    public final LinearLayout verificationContainer;
+    public final MaterialButton verifyCodeButton;
+
+    static {
+        LOCAL_FIELD_COUNT = 0;
+    }
+
+    /**
+     * Views are assigned positionally. The six code inputs share a type, so the argument order
+     * alone decides which box each field refers to.
+     */
+    public FragmentZsSdkOtpFragmentBinding(DataBindingComponent _bindingComponent, View _root
+        , MaterialTextView enterAuthCodeNoteTextView
+        , LinearLayout enterPasswordLayout
+        , ShapeableImageView errorImage
+        , MaterialTextView errorMessage
+        , LinearLayout errorView
+        , TextInputEditText fifthPasswordCode
+        , TextInputEditText firstPasswordCode
+        , TextInputEditText fourthPasswordCode
+        , MaterialTextView incorrectPasswordErrorText
+        , ShapeableImageView lockImg
+        , ConstraintLayout parentContainer
+        , ConstraintLayout passwordLayout
+        , MaterialButton resendCodeButton
+        , TextInputEditText secondPasswordCode
+        , TextInputEditText sixthPasswordCode
+        , TextInputEditText thirdPasswordCode
+        , MaterialToolbar toolBar
+        , MaterialDivider toolbarDivider
+        , LinearLayout verificationContainer
+        , MaterialButton verifyCodeButton
+    ) {
+        super(_root, 0, _bindingComponent);
+        this.enterAuthCodeNoteTextView = enterAuthCodeNoteTextView;
+        this.enterPasswordLayout = enterPasswordLayout;
+        this.errorImage = errorImage;
+        this.errorMessage = errorMessage;
+        this.errorView = errorView;
+        this.fifthPasswordCode = fifthPasswordCode;
+        this.firstPasswordCode = firstPasswordCode;
+        this.fourthPasswordCode = fourthPasswordCode;
+        this.incorrectPasswordErrorText = incorrectPasswordErrorText;
+        this.lockImg = lockImg;
+        this.parentContainer = parentContainer;
+        this.passwordLayout = passwordLayout;
+        this.resendCodeButton = resendCodeButton;
+        this.secondPasswordCode = secondPasswordCode;
+        this.sixthPasswordCode = sixthPasswordCode;
+        this.thirdPasswordCode = thirdPasswordCode;
+        this.toolBar = toolBar;
+        this.toolbarDivider = toolbarDivider;
+        this.verificationContainer = verificationContainer;
+        this.verifyCodeButton = verifyCodeButton;
+    }
+
+    /**
+     * Takes no value. The implementation always sets the flag to true and requests a rebind.
+     */
+    public abstract void setIncorrectPassword();
+
+    /**
+     * Returns the stored flag, which may be ahead of the views while a rebind is still pending.
+     */
+    public final boolean isIncorrectPassword() {
+        return mIncorrectPassword;
+    }
+}

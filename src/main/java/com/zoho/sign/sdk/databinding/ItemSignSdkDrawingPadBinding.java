@@ -1,0 +1,48 @@
+package com.zoho.sign.sdk.databinding;
+
+import android.view.View;
+import android.widget.SeekBar;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.f_2;
+import androidx.databinding.p_2;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+/**
+ * The four colour-circle fields hold nested LayoutZsSdkColorCircleBinding objects, not views, so
+ * each carries its own state.
+ */
+public abstract class ItemSignSdkDrawingPadBinding extends p_2 {
+  public final AppCompatImageView drawingPadAddColor;
+
+  public final ShapeableImageView drawingPadClear;
+
+  public final LayoutZsSdkColorCircleBinding drawingPadFirstColor;
+
+  public final LayoutZsSdkColorCircleBinding drawingPadRecentColor;
+
+  public final LayoutZsSdkColorCircleBinding drawingPadSecondColor;
+
+  public final SeekBar drawingPadSeekBar;
+
+  public final LayoutZsSdkColorCircleBinding drawingPadThirdColor;
+
+  public ItemSignSdkDrawingPadBinding(f_2 _bindingComponent, View _root,
+      AppCompatImageView drawingPadAddColor, ShapeableImageView drawingPadClear,
+      LayoutZsSdkColorCircleBinding drawingPadFirstColor,
+      LayoutZsSdkColorCircleBinding drawingPadRecentColor,
+      LayoutZsSdkColorCircleBinding drawingPadSecondColor, SeekBar drawingPadSeekBar,
+      LayoutZsSdkColorCircleBinding drawingPadThirdColor) {
+    // 4 matches the four nested colour-circle bindings, handled as localFieldId 0 to 3 in the
+    // Impl's t().
+    super(_root, 4, _bindingComponent);
+    this.drawingPadAddColor = drawingPadAddColor;
+    this.drawingPadClear = drawingPadClear;
+    this.drawingPadFirstColor = drawingPadFirstColor;
+    this.drawingPadRecentColor = drawingPadRecentColor;
+    this.drawingPadSecondColor = drawingPadSecondColor;
+    this.drawingPadSeekBar = drawingPadSeekBar;
+    this.drawingPadThirdColor = drawingPadThirdColor;
+  }
+}

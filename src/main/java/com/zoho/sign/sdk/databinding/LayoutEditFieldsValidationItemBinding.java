@@ -1,0 +1,49 @@
+package com.zoho.sign.sdk.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.f_2;
+import androidx.databinding.p_2;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Subclasses implement the setters. mIconDrawable, mMainText and mShowIcon start null until set.
+ */
+public abstract class LayoutEditFieldsValidationItemBinding extends p_2 {
+  public final ShapeableImageView validationFieldsIcon;
+
+  public final ShapeableImageView validationSelected;
+
+  public final ConstraintLayout validationTypeParent;
+
+  public final MaterialTextView validationTypeText;
+
+  protected Drawable mIconDrawable;
+
+  protected String mMainText;
+
+  /**
+   * A boxed Boolean, so besides true and false it can be null, which is also its starting value.
+   */
+  protected Boolean mShowIcon;
+
+  public LayoutEditFieldsValidationItemBinding(f_2 _bindingComponent, View _root,
+      ShapeableImageView validationFieldsIcon, ShapeableImageView validationSelected,
+      ConstraintLayout validationTypeParent, MaterialTextView validationTypeText) {
+    super(_root, 0, _bindingComponent);
+    this.validationFieldsIcon = validationFieldsIcon;
+    this.validationSelected = validationSelected;
+    this.validationTypeParent = validationTypeParent;
+    this.validationTypeText = validationTypeText;
+  }
+
+  public abstract void setIconDrawable(Drawable IconDrawable);
+
+  public abstract void setMainText(String MainText);
+
+  public abstract void setShowIcon();
+}

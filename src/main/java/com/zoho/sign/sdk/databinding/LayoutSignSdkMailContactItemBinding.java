@@ -1,0 +1,58 @@
+package com.zoho.sign.sdk.databinding;
+
+import binding.Event2;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Holds a contact row: name, mail, placeholder text in its own container, and a detail container.
+ * Every view is supplied by the caller.
+ */
+public final class LayoutSignSdkMailContactItemBinding implements Event2 {
+  private final ConstraintLayout rootView;
+
+  public final ConstraintLayout contactItemContainer;
+
+  public final MaterialTextView contactMail;
+
+  public final MaterialTextView contactName;
+
+  public final LinearLayout contactPlaceHolderContainer;
+
+  public final MaterialTextView contactPlaceHolderText;
+
+  public final LinearLayout itemDetailContainer;
+
+  public LayoutSignSdkMailContactItemBinding(ConstraintLayout rootView,
+      ConstraintLayout contactItemContainer, MaterialTextView contactMail,
+      MaterialTextView contactName, LinearLayout contactPlaceHolderContainer,
+      MaterialTextView contactPlaceHolderText,
+      LinearLayout itemDetailContainer) {
+    this.rootView = rootView;
+    this.contactItemContainer = contactItemContainer;
+    this.contactMail = contactMail;
+    this.contactName = contactName;
+    this.contactPlaceHolderContainer = contactPlaceHolderContainer;
+    this.contactPlaceHolderText = contactPlaceHolderText;
+    this.itemDetailContainer = itemDetailContainer;
+  }
+
+  /**
+   * Returns the same object as getRoot, typed as ConstraintLayout so layout methods can be called
+   * without a cast.
+   */
+  public ConstraintLayout getRootView() {
+    return rootView;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+
+}

@@ -1,0 +1,42 @@
+package com.zoho.sign.sdk.databinding;
+
+import android.view.View;
+
+import androidx.databinding.f_2;
+import androidx.databinding.p_2;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textfield.TextInputEditText;
+
+/**
+ * Base for one radio option row. Unlike the checkbox group row, its selection view is a
+ * ShapeableImageView, not a MaterialCheckBox.
+ */
+public abstract class LayoutSignSdkRadioButtonListItemBinding extends p_2 {
+
+  public static final int LOCAL_FIELD_COUNT;
+
+  static {
+    LOCAL_FIELD_COUNT = 0;
+  }
+
+  public final ShapeableImageView signSdkRadioButtonDelete;
+
+  public final TextInputEditText signSdkRadioButtonEditText;
+
+  public final ShapeableImageView signSdkRadioButtonListItemSelection;
+
+  /**
+   * The 0 passed to super equals LOCAL_FIELD_COUNT. The three view references are final and set
+   * only here.
+   */
+  public LayoutSignSdkRadioButtonListItemBinding(f_2 _bindingComponent,
+      View _root, ShapeableImageView signSdkRadioButtonDelete,
+      TextInputEditText signSdkRadioButtonEditText,
+      ShapeableImageView signSdkRadioButtonListItemSelection) {
+    super(_root, 0, _bindingComponent);
+    this.signSdkRadioButtonDelete = signSdkRadioButtonDelete;
+    this.signSdkRadioButtonEditText = signSdkRadioButtonEditText;
+    this.signSdkRadioButtonListItemSelection = signSdkRadioButtonListItemSelection;
+  }
+}

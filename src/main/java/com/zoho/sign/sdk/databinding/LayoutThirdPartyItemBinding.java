@@ -1,0 +1,49 @@
+package com.zoho.sign.sdk.databinding;
+
+import binding.Event2;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textview.MaterialTextView;
+
+public final class LayoutThirdPartyItemBinding implements Event2 {
+  private final ConstraintLayout rootView;
+
+  public final ShapeableImageView imageView;
+
+  public final ConstraintLayout itemContainer;
+
+  public final ShapeableImageView itemSelectedImage;
+
+  public final MaterialTextView thirdPartyName;
+
+  /**
+   * Arguments come in this order: root, container, image, selected image, name. The fields are
+   * assigned in a different order, which does not change the result.
+   */
+  public LayoutThirdPartyItemBinding(ConstraintLayout rootView,
+      ConstraintLayout itemContainer, ShapeableImageView imageView,
+      ShapeableImageView itemSelectedImage, MaterialTextView thirdPartyName) {
+    this.rootView = rootView;
+    this.imageView = imageView;
+    this.itemContainer = itemContainer;
+    this.itemSelectedImage = itemSelectedImage;
+    this.thirdPartyName = thirdPartyName;
+  }
+
+  /**
+   * Returns the same root as getRoot, typed as ConstraintLayout.
+   */
+  public ConstraintLayout getRootView() {
+    return rootView;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+
+}

@@ -1,0 +1,104 @@
+package com.zoho.sign.sdk.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.f_2;
+import androidx.databinding.p_2;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Declares the views of the authentication list item and the five variables bound into them. The
+ * m-prefixed fields hold the last values given to the setters, and the subclass reads them when it
+ * applies changes.
+ */
+public abstract class LayoutZsSdkAuthenticationListItemSelectionBinding extends p_2 {
+
+  @NonNull
+  public final MaterialTextView captionTV;
+
+  @NonNull
+  public final TextInputEditText codeEditTV;
+
+  @NonNull
+  public final TextInputLayout codeTxtLayout;
+
+  @NonNull
+  public final ConstraintLayout container;
+
+  @NonNull
+  public final MaterialButton copyBtn;
+
+  @NonNull
+  public final ShapeableImageView iconView;
+
+  @NonNull
+  public final MaterialTextView mainTV;
+
+  @NonNull
+  public final Group offlineCodeGroup;
+
+  @NonNull
+  public final ShapeableImageView selectionTickImage;
+
+  @Nullable
+  protected String mCaptionText;
+
+  @Nullable
+  protected Drawable mIcon;
+
+  @Nullable
+  protected String mMainText;
+
+  @Nullable
+  protected Boolean mShowCode;
+
+  @Nullable
+  protected Boolean mShowSelectionTick;
+
+  /**
+   * @param _root
+   *                      The root of the inflated layout.
+   */
+  public LayoutZsSdkAuthenticationListItemSelectionBinding(
+      @Nullable f_2 _bindingComponent, @NonNull View _root,
+      @NonNull MaterialTextView captionTV, @NonNull TextInputEditText codeEditTV,
+      @NonNull TextInputLayout codeTxtLayout, @NonNull ConstraintLayout container,
+      @NonNull MaterialButton copyBtn, @NonNull ShapeableImageView iconView,
+      @NonNull MaterialTextView mainTV, @NonNull Group offlineCodeGroup,
+      @NonNull ShapeableImageView selectionTickImage) {
+    // Every view reference is stored as given. The @NonNull annotations are not checked here.
+    super(_root, 0, _bindingComponent);
+    this.captionTV = captionTV;
+    this.codeEditTV = codeEditTV;
+    this.codeTxtLayout = codeTxtLayout;
+    this.container = container;
+    this.copyBtn = copyBtn;
+    this.iconView = iconView;
+    this.mainTV = mainTV;
+    this.offlineCodeGroup = offlineCodeGroup;
+    this.selectionTickImage = selectionTickImage;
+  }
+
+  /**
+   * Each setter accepts null. How null text or a null Boolean is shown is left to the subclass.
+   */
+  public abstract void setCaptionText(@Nullable String captionText);
+
+  public abstract void setShowCode(@Nullable Boolean showCode);
+
+  public abstract void setIcon(@Nullable Drawable icon);
+
+  public abstract void setShowSelectionTick(@Nullable Boolean showSelectionTick);
+
+  public abstract void setMainText(@Nullable String mainText);
+}

@@ -1,0 +1,50 @@
+package com.zoho.sign.sdk.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.f_2;
+import androidx.databinding.p_2;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+/**
+ * Binding for a color circle with a tick icon. The only bound variable is the content description,
+ * which is applied to colorCircleParent.
+ */
+public abstract class LayoutZsSdkColorCircleBinding extends p_2 {
+
+  @NonNull
+  public final ConstraintLayout colorCircleParent;
+
+  @NonNull
+  public final LinearLayout sdkColorCircle;
+
+  @NonNull
+  public final ShapeableImageView sdkColorCircleTickIcon;
+
+  @Nullable
+  protected String mContentDescription;
+
+  /**
+   * @param _root
+   *                      The root of the inflated layout.
+   */
+  public LayoutZsSdkColorCircleBinding(@Nullable f_2 _bindingComponent,
+      @NonNull View _root, @NonNull ConstraintLayout colorCircleParent,
+      @NonNull LinearLayout sdkColorCircle,
+      @NonNull ShapeableImageView sdkColorCircleTickIcon) {
+    super(_root, 0, _bindingComponent);
+    this.colorCircleParent = colorCircleParent;
+    this.sdkColorCircle = sdkColorCircle;
+    this.sdkColorCircleTickIcon = sdkColorCircleTickIcon;
+  }
+
+  /**
+   * Null is accepted and passed to the view unchanged.
+   */
+  public abstract void setContentDescription(@Nullable String contentDescription);
+}

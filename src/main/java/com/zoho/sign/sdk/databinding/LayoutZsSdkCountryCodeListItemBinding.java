@@ -1,0 +1,67 @@
+package com.zoho.sign.sdk.databinding;
+
+import viewbinding.Event2;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Holds the views of a country code row. Every field is set once in the constructor and is never
+ * reassigned.
+ */
+public final class LayoutZsSdkCountryCodeListItemBinding implements Event2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout countryCodeContainer;
+
+  @NonNull
+  public final MaterialTextView countryDialCode;
+
+  @NonNull
+  public final MaterialTextView countryFlag;
+
+  @NonNull
+  public final FrameLayout countryFlagContainer;
+
+  @NonNull
+  public final MaterialTextView countryName;
+
+  @NonNull
+  public final ShapeableImageView emptyCountryFlag;
+
+  public LayoutZsSdkCountryCodeListItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout countryCodeContainer,
+      @NonNull MaterialTextView countryDialCode, @NonNull MaterialTextView countryFlag,
+      @NonNull FrameLayout countryFlagContainer, @NonNull MaterialTextView countryName,
+      @NonNull ShapeableImageView emptyCountryFlag) {
+    this.rootView = rootView;
+    this.countryCodeContainer = countryCodeContainer;
+    this.countryDialCode = countryDialCode;
+    this.countryFlag = countryFlag;
+    this.countryFlagContainer = countryFlagContainer;
+    this.countryName = countryName;
+    this.emptyCountryFlag = emptyCountryFlag;
+  }
+
+  /**
+   * Returns the same object as getRoot(), typed as ConstraintLayout so callers need no cast.
+   */
+  @NonNull
+  public ConstraintLayout getRootView() {
+    return rootView;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,45 @@
+package com.zoho.sign.sdk.databinding;
+
+import android.view.View;
+
+import androidx.databinding.f_2;
+import androidx.databinding.p_2;
+
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Base for the forward dialog. Each of mail, name and reason has a text field paired with its
+ * TextInputLayout container.
+ */
+public abstract class SignSdkDocumentForwardAlertLayoutBinding extends p_2 {
+  public final MaterialAutoCompleteTextView forwardRecipientMail;
+
+  public final TextInputLayout forwardRecipientMailContainer;
+
+  public final MaterialAutoCompleteTextView forwardRecipientName;
+
+  public final TextInputLayout forwardRecipientNameContainer;
+
+  public final TextInputEditText forwardRecipientReason;
+
+  public final TextInputLayout forwardRecipientReasonContainer;
+
+  /**
+   * Parameter order is mail, name, reason, each followed by its container. The Impl passes slots
+   * out of numeric order to match it.
+   */
+  public SignSdkDocumentForwardAlertLayoutBinding(f_2 bindingComponent, View root,
+      MaterialAutoCompleteTextView forwardRecipientMail, TextInputLayout forwardRecipientMailContainer,
+      MaterialAutoCompleteTextView forwardRecipientName, TextInputLayout forwardRecipientNameContainer,
+      TextInputEditText forwardRecipientReason, TextInputLayout forwardRecipientReasonContainer) {
+    super(root, 0, bindingComponent);
+    this.forwardRecipientMail = forwardRecipientMail;
+    this.forwardRecipientMailContainer = forwardRecipientMailContainer;
+    this.forwardRecipientName = forwardRecipientName;
+    this.forwardRecipientNameContainer = forwardRecipientNameContainer;
+    this.forwardRecipientReason = forwardRecipientReason;
+    this.forwardRecipientReasonContainer = forwardRecipientReasonContainer;
+  }
+}

@@ -1,0 +1,41 @@
+package com.zoho.sign.sdk.databinding;
+
+import android.view.View;
+
+import androidx.databinding.f_2;
+import androidx.databinding.p_2;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Base for a dialog with one text input and its container, plus negative and positive buttons.
+ * Each field is assigned once.
+ */
+public abstract class SignSdkEditTextAlertDialogLayoutBinding extends p_2 {
+  public static final int DEFAULT_VALUE;
+
+  public final TextInputEditText signSdkAlertEditText;
+
+  public final TextInputLayout signSdkAlertEditTextContainer;
+
+  public final MaterialButton signSdkAlertNegativeBtn;
+
+  public final MaterialButton signSdkAlertPositiveBtn;
+
+  static {
+    // Always 0, the same value as ListItemSignUserBinding.DEFAULT_VALUE.
+    DEFAULT_VALUE = 0;
+  }
+
+  public SignSdkEditTextAlertDialogLayoutBinding(f_2 bindingComponent, View root,
+      TextInputEditText signSdkAlertEditText, TextInputLayout signSdkAlertEditTextContainer,
+      MaterialButton signSdkAlertNegativeBtn, MaterialButton signSdkAlertPositiveBtn) {
+    super(root, 0, bindingComponent);
+    this.signSdkAlertEditText = signSdkAlertEditText;
+    this.signSdkAlertEditTextContainer = signSdkAlertEditTextContainer;
+    this.signSdkAlertNegativeBtn = signSdkAlertNegativeBtn;
+    this.signSdkAlertPositiveBtn = signSdkAlertPositiveBtn;
+  }
+}

@@ -1,0 +1,40 @@
+package com.zoho.sign.sdk.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.f_2;
+import androidx.databinding.p_2;
+
+/**
+ * Holds the views of the fields-count list item. Each field is fixed once at construction, and the
+ * subclass passes it in from its view array.
+ */
+abstract public class SignSdkFieldsCountListItemLayoutBinding extends p_2 {
+
+    // variables
+    public final Guideline endSpacer;
+    public final ConstraintLayout signSdkFieldCountLayout;
+    public final TextView signSdkFieldsCountRecipientActionName;
+    public final TextView signSdkFieldsCountRecipientName;
+    public final TextView signSdkFieldsCountText;
+    public final Guideline startSpacer;
+
+    // constructor
+    public SignSdkFieldsCountListItemLayoutBinding(
+        f_2 component, View view,
+        Guideline endSpacer, ConstraintLayout signSdkFieldCountLayout,
+        TextView signSdkFieldsCountRecipientActionName, TextView signSdkFieldsCountRecipientName,
+        TextView signSdkFieldsCountText, Guideline startSpacer) {
+        // The middle argument is 0 here, as in the other bound layouts of this package.
+        super(view, 0, component);
+        this.endSpacer = endSpacer;
+        this.signSdkFieldCountLayout = signSdkFieldCountLayout;
+        this.signSdkFieldsCountRecipientActionName = signSdkFieldsCountRecipientActionName;
+        this.signSdkFieldsCountRecipientName = signSdkFieldsCountRecipientName;
+        this.signSdkFieldsCountText = signSdkFieldsCountText;
+        this.startSpacer = startSpacer;
+    }
+}

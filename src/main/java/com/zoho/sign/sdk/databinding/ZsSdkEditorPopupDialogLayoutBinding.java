@@ -1,0 +1,48 @@
+package com.zoho.sign.sdk.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.f_2;
+import androidx.databinding.p_2;
+
+import com.zoho.sign.sdk.editor.ZSSDKEditorActivity;
+import com.zoho.sign.sdk.editor.ZSSDKEditorPopupMenuClickHandler;
+
+/**
+ * Popup binding with edit and remove actions. Clicks are routed to mClickHandler, which the
+ * subclass sets.
+ */
+abstract public class ZsSdkEditorPopupDialogLayoutBinding extends p_2 {
+    // default value
+    public static final int DEFAULT_VALUE = 0;
+
+    /**
+     * Stays null until setClickHandler runs. The subclass checks for null before each click.
+     */
+    protected ZSSDKEditorPopupMenuClickHandler mClickHandler;
+    public final ConstraintLayout editorPopUpContainer;
+    public final ImageView editorPopUpDropDown;
+    public final TextView editorPopUpEditView;
+    public final View editorPopUpSplitterLine;
+    public final TextView removeView;
+
+    //constructor
+    public ZsSdkEditorPopupDialogLayoutBinding(f_2 component, View view,
+                                                  ConstraintLayout editorPopUpContainer, ImageView editorPopUpDropDown, TextView editorPopUpEditView, View editorPopUpSplitterLine, TextView removeView) {
+        super(view, 0, component);
+        this.editorPopUpContainer = editorPopUpContainer;
+        this.editorPopUpDropDown = editorPopUpDropDown;
+        this.editorPopUpEditView = editorPopUpEditView;
+        this.editorPopUpSplitterLine = editorPopUpSplitterLine;
+        this.removeView = removeView;
+    }
+
+    /**
+     * For the subclass's assignment to compile, ZSSDKEditorActivity must be a
+     * ZSSDKEditorPopupMenuClickHandler.
+     */
+    public abstract void setClickHandler(ZSSDKEditorActivity clickHandler);
+}

@@ -1,0 +1,13 @@
+package com.zoho.sign.sdk.documentScanner.fragments
+
+/**
+ * Host callbacks. onCropCompleted runs once the crop is saved and filtered.
+ */
+internal  interface SignSDKScannerActionClickListener {
+    fun onScanDismissed()
+    fun onCaptureCancelled()
+
+    fun onScanCompleted()
+
+    fun onCropCompleted()
+}

@@ -1,0 +1,39 @@
+package com.zoho.sign.sdk.editor;
+
+import com.zoho.sign.sdk.extension.CheckboxGroupConditionType;
+import com.zoho.sign.sdk.network.domainmodel.DomainUser;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The selector fixes both the handler and the argument type. 0 and 1 take a String, 2 a
+ * CheckboxGroupConditionType, 3 a DomainUser, and any other value an Integer colour. A mismatched
+ * argument throws ClassCastException.
+ */
+public final class FieldsEditCallback implements Function1 {
+    public final int selector;
+    public final ZSSDKFieldsEditActivity target;
+
+    public FieldsEditCallback(ZSSDKFieldsEditActivity zSSDKFieldsEditActivity, int i) {
+        this.selector = i;
+        this.target = zSSDKFieldsEditActivity;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        int i = this.selector;
+        ZSSDKFieldsEditActivity zSSDKFieldsEditActivity = this.target;
+        switch (i) {
+            case 0:
+                return ZSSDKFieldsEditActivity.updateDateFormat(zSSDKFieldsEditActivity, (String) obj);
+            case 1:
+                return ZSSDKFieldsEditActivity.updateFieldName(zSSDKFieldsEditActivity, (String) obj);
+            case 2:
+                return ZSSDKFieldsEditActivity.onCheckboxGroupConditionChanged(zSSDKFieldsEditActivity, (CheckboxGroupConditionType) obj);
+            case 3:
+                return ZSSDKFieldsEditActivity.onUserLoaded(zSSDKFieldsEditActivity, (DomainUser) obj);
+            default:
+                return ZSSDKFieldsEditActivity.selectFontColor(zSSDKFieldsEditActivity, (Integer) obj);
+        }
+    }
+}

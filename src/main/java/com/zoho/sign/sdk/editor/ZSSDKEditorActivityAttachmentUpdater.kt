@@ -1,0 +1,30 @@
+package com.zoho.sign.sdk.editor
+
+import com.zoho.sign.sdk.editor.viewmodel.ZSSDKEditorViewModel
+import com.zoho.sign.sdk.extension.booleanOrFalse
+import com.zoho.sign.sdk.extension.unboxIntOrZero
+import com.zoho.sign.sdk.network.domainmodel.DomainField
+
+/**
+ * The field gets its own ArrayList copy of the current attachments, and the fields map is written
+ * back to the selected recipient.
+ */
+suspend fun updateAttachmentActivityResult(model: ZSSDKEditorViewModel, recipientField: DomainField?, activity: ZSSDKEditorActivity) {
+    val list = model.getCurrentAttachmentList()
+    recipientField?.let {
+        it.attachmentList = ArrayList(list)
+    }
+
+    model.recipients[model.selectedRecipientPosition].fields = model.fieldsMap
+    val container = activity.dragState.root?.findFieldContainer()
+    // The view refresh and clearing of the attachments happen only when the dragged root has a
+    // field container. The root id defaults to 0.
+    if (container != null) {
+        activity.fieldManager.updateAttachmentField(
+            activity.dragState.root?.id.unboxIntOrZero(),
+            container, list,
+            recipientField?.isMandatory.booleanOrFalse()
+        )
+        activity.editorViewModel.deleteAllAttachments()
+    }
+}

@@ -1,0 +1,34 @@
+package com.zoho.sign.sdk.editor
+
+import androidx.lifecycle.Observer
+
+import kotlin.Function
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.FunctionAdapter
+
+/**
+ * Equality and hash follow the wrapped function, so two adapters around the same function compare
+ * equal; other observer types never do.
+ */
+internal class ZSSDKEditorActivityObserverAdapter(private val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
+    override fun equals(other: Any?): Boolean {
+        if (other is Observer<*> && other is FunctionAdapter) {
+            return function == other.functionDelegate
+        }
+        return false
+    }
+
+    override val functionDelegate: Function<*>
+        get() {
+            return function
+        }
+
+    override fun hashCode(): Int {
+        return function.hashCode()
+    }
+
+    override fun onChanged(t: Any?) {
+        function.invoke(t)
+    }
+
+}

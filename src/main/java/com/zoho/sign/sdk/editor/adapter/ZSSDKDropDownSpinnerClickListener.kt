@@ -1,0 +1,8 @@
+package com.zoho.sign.sdk.editor.adapter
+
+internal interface ZSSDKDropDownSpinnerClickListener {
+    /**
+     * Receives the tapped value text after the sheet is dismissed.
+     */
+    fun onDropDownValueClicked(dropDownValue: String)
+}

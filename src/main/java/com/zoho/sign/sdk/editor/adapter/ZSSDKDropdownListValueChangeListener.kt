@@ -1,0 +1,13 @@
+package com.zoho.sign.sdk.editor.adapter
+
+import com.zoho.sign.sdk.network.domainmodel.DomainDropDownValue
+
+/**
+ * Callbacks for dropdown value rows: reordering, text edits, removal and selection.
+ */
+internal interface ZSSDKDropdownListValueChangeListener {
+    fun onPositionChanged(fromPos: Int, toPos: Int)
+    fun onDropdownValueTextChanged(position: Int, value: String)
+    fun onValueRemoved(domainDropDownValue: DomainDropDownValue)
+    fun onValueSelected(domainDropDownValue: DomainDropDownValue, position: Int)
+}

@@ -1,0 +1,8 @@
+package com.zoho.sign.sdk.editor.adapter
+
+/**
+ * Callback for a tap on a recipient row, given its list position.
+ */
+internal interface ZSSDKEditorRecipientClickListener {
+    fun onRecipientClick(position: Int)
+}

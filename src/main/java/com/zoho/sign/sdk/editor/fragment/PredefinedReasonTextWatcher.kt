@@ -1,0 +1,26 @@
+package com.zoho.sign.sdk.editor.fragment
+
+import android.text.Editable
+import android.text.TextWatcher
+import com.zoho.sign.sdk.databinding.FragmentVisibleSignatureBinding
+
+class PredefinedReasonTextWatcher(private val binding: FragmentVisibleSignatureBinding) :
+    TextWatcher {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+    }
+
+    /**
+     * Clears the predefined-reason error once a reason is filled in. Emptying the field leaves any
+     * shown error as it is.
+     */
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        if (!s.isNullOrEmpty()) {
+            if (binding.predefinedReasonTxtInputLayout.m_2.q) {
+                binding.predefinedReasonTxtInputLayout.setErrorEnabled(false)
+            }
+        }
+    }
+
+    override fun afterTextChanged(editable: Editable?) {
+    }
+}

@@ -1,0 +1,94 @@
+package com.zoho.sign.sdk.editor.fragment
+
+import android.app.Activity
+import android.net.Uri
+import com.zoho.sign.sdk.R_2
+import com.zoho.sign.sdk.extension.showCustomToast
+import com.zoho.sign.sdk.util.ZSSDKAlertDialogHelper
+
+/**
+ * The delegate value picks what g receives. 0 and other values are permission Booleans for file or
+ * gallery, 1 is a nullable Uri, and 2 and 3 are activity results.
+ */
+internal class PrintResultCallback(
+    private val fragment: ZSSDKPrintAndPhysicallySignBottomSheetFragment,
+    private val delegate: Int
+) : h.b_2<Any?>, p8.d_2 {
+
+    override fun g(value: Any?) {
+        when (delegate) {
+            0 -> {
+                val hasPermission = value as Boolean
+                // notifySignCallback runs before the branch, so it fires whether or not the
+                // permission was granted.
+                fragment.signSDKUtil.notifySignCallback()
+                if (hasPermission) {
+                    fragment.openFilePicker()
+                } else {
+                    fragment.requireContext()
+                        .showCustomToast(fragment.getString(R_2.string.zsign_sdk_permission_denied_message), 0)
+                }
+            }
+
+            1 -> {
+                val uri = value as Uri?
+                fragment.signSDKUtil.notifySignCallback()
+                // A null Uri is skipped silently. In every branch, uploadFile is set before
+                // updatePathFromUri and processSelectedDocument run.
+                if (uri != null) {
+                    fragment.viewModel.uploadFile = uri
+                    fragment.viewModel.updatePathFromUri()
+                    fragment.processSelectedDocument()
+                }
+            }
+
+            2 -> {
+                val result = value as h.a_2
+                fragment.signSDKUtil.notifySignCallback()
+                // Nothing happens unless the result matches RESULT_OK and result.b is non-null.
+                if (result.a == Activity.RESULT_OK) {
+                    result.b?.let {
+                        fragment.viewModel.uploadFile = it.data
+                        fragment.viewModel.updatePathFromUri()
+                        fragment.processSelectedDocument()
+                    }
+                }
+            }
+
+            // Unlike the other branches, this one never calls notifySignCallback.
+            3 -> {
+                val result = value as h.a_2
+                if (result.a == Activity.RESULT_OK) {
+                    val scannerResult =
+                        result.b?.getParcelableExtra<fa.d_2>("extra_scanning_result")
+                    scannerResult?.b?.let {
+                        fragment.viewModel.uploadFile = it.a
+                        fragment.viewModel.updatePathFromUri()
+                        fragment.processSelectedDocument()
+                    }
+                }
+            }
+
+            else -> {
+                val hasPermission = value as Boolean
+                fragment.signSDKUtil.notifySignCallback()
+                if (hasPermission) {
+                    fragment.openGalleryPicker()
+                } else {
+                    fragment.requireContext()
+                        .showCustomToast(fragment.getString(R_2.string.zsign_sdk_permission_denied_message), 0)
+                }
+            }
+        }
+    }
+
+    override fun onFailure(e: Exception) {
+        // Failures are logged and then shown in a dialog. A null message appears as the text
+        // "null" because of toString().
+        e.printStackTrace()
+        ZSSDKAlertDialogHelper.showAlertDialog(
+            message = e.message.toString(),
+            fragmentManager = fragment.childFragmentManager
+        )
+    }
+}

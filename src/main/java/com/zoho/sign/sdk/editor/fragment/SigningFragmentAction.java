@@ -1,0 +1,33 @@
+package com.zoho.sign.sdk.editor.fragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Both selectors navigate back and return Unit. The selector value does not change the behaviour.
+ */
+public final class SigningFragmentAction implements Function0 {
+    public final int selector;
+    public final ZSSDKSigningFragment target;
+
+    public SigningFragmentAction(ZSSDKSigningFragment zSSDKSigningFragment, int i) {
+        this.selector = i;
+        this.target = zSSDKSigningFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.selector;
+        ZSSDKSigningFragment zSSDKSigningFragment = this.target;
+        switch (i) {
+            case 0:
+                ZSSDKSigningFragment.Companion companion = ZSSDKSigningFragment.Companion;
+                zSSDKSigningFragment.navigateBack();
+                return Unit.INSTANCE;
+            default:
+                ZSSDKSigningFragment.Companion companion2 = ZSSDKSigningFragment.Companion;
+                zSSDKSigningFragment.navigateBack();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.zoho.sign.sdk.editor.fragment
+
+import com.zoho.sign.sdk.exception.ZSSDKFailureException
+
+/**
+ * Start, success and failure of a physically signed document upload.
+ */
+internal interface ZSSDKUploadPhysicallySignedDocListener {
+
+    fun onUploadSuccess(documentSrc: String)
+
+    fun onUploadStarted()
+
+    fun onUploadFailure(exception: ZSSDKFailureException)
+}

@@ -1,0 +1,8 @@
+package com.zoho.sign.sdk.editor.fragment
+
+/**
+ * Whether to redirect from the web view back to the app.
+ */
+internal interface ZSSDKWebViewToAppRedirectListener {
+    fun onRedirectRequested(redirect: Boolean)
+}

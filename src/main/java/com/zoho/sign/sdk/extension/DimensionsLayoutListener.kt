@@ -1,0 +1,22 @@
+package com.zoho.sign.sdk.extension
+
+import android.view.View
+import android.view.ViewTreeObserver
+
+internal class DimensionsLayoutListener(
+    private val view: View,
+    private val onDimensionsReady: () -> Unit,
+    ) : ViewTreeObserver.OnGlobalLayoutListener {
+
+    /**
+     * Must be assigned before the first layout pass, or onGlobalLayout throws.
+     */
+    lateinit var layoutListener: ViewTreeObserver.OnGlobalLayoutListener
+
+    override fun onGlobalLayout() {
+        // When layoutListener is this instance, removing it first makes onDimensionsReady run
+        // once.
+        view.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+        onDimensionsReady()
+    }
+}

@@ -1,0 +1,31 @@
+package com.zoho.sign.sdk.interfaces
+
+import com.zoho.sign.sdk.extension.DefinedEventMediator
+import java.security.GeneralSecurityException
+
+/**
+ * Interface Class to get the Callback method to fetch the Client Id and URL.
+ */
+
+interface ZSSDKClientCallback {
+
+    fun getClientId():String
+
+    fun getRedirectUri():String
+
+    fun getApiDomain():String
+
+    fun getAccountsUrl():String
+
+    fun logoutUser(token:String,type:Int,listener:ZSSDKLogoutListener)
+
+    fun onSecurityError(error: GeneralSecurityException)
+
+    /**
+     * The implementer answers through the given callback, passing a token to onSuccess or an error
+     * string to onFailure.
+     */
+    fun onTokenFetched(callback: ZSSDKAccessTokenCallback)
+
+    fun onDefinedEvent(mediator: DefinedEventMediator)
+}

@@ -1,0 +1,8 @@
+package com.zoho.sign.sdk.interfaces
+
+/**
+ * Interface to manage the events in a Schedule Option Dialog.
+ */
+interface ZSSDKScheduleDialogOnClickListener {
+
+}

@@ -1,0 +1,336 @@
+package com.zoho.sign.sdk.network
+
+import Df.S_2
+import Df.T_2
+import R9.i_2
+
+import com.zoho.sign.sdk.ZSSDK
+import com.zoho.sign.sdk.interfaces.ZSSDKProgressListener
+import com.zoho.sign.sdk.network.datatransferobject.NetworkFormulaRules
+import com.zoho.sign.sdk.rest.SDKHeaderInterceptor
+import com.zoho.sign.sdk.rest.TLS1Point2SocketFactory.Companion.enableTls12OnPreLollipop
+import com.zoho.sign.sdk.rest.ZSSDKProgressResponseBody
+import com.zoho.sign.sdk.rest.ZSSDKRestService
+import com.zoho.sign.sdk.rest.ZSSDKUploadProgressListener
+import com.zoho.sign.sdk.rest.ZSSDKUploadProgressRequestBody
+
+import java.util.concurrent.TimeUnit
+
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Response
+import okhttp3.logging.HttpLoggingInterceptor
+
+/**
+ * Lazily builds and caches services. Every getter reuses one shared client, so whichever builder
+ * runs first fixes the base URL, listener and upload id for all services until a clear call nulls
+ * it.
+ */
+internal object NetworkProvider {
+
+    /**
+     * Shared by all six getters. Every clear function resets it to null, so the next getter of any
+     * kind builds a new one.
+     */
+    private var retrofit: T_2?= null
+    private var signApiService: ZSSDKRestService? = null
+    private var guestApiService: ZSSDKRestService? = null
+    private var signDownloadApiService: ZSSDKRestService? = null
+    private var guestDownloadApiService: ZSSDKRestService? = null
+    private var uploadSignApiService: ZSSDKRestService? = null
+    private var uploadGuestApiService: ZSSDKRestService? = null
+
+    /**
+     * Client for sign calls. With a listener, each response body is wrapped so progress is
+     * reported as the body is read.
+     */
+    private fun buildSignApiClient(progressListener : ZSSDKProgressListener? = null,
+                                   uploadId : String? = null): T_2 {
+        val httpLoggingInterceptor = HttpLoggingInterceptor()
+        httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        val header = SDKHeaderInterceptor()
+        val client = OkHttpClient.Builder()
+        client.enableTls12OnPreLollipop()
+        // 60000 ms is 60 seconds each for read, connect and write.
+        client.readTimeout(60000L,TimeUnit.MILLISECONDS)
+                .connectTimeout( 60000L,TimeUnit.MILLISECONDS)
+                .writeTimeout( 60000L,TimeUnit.MILLISECONDS)
+                .retryOnConnectionFailure(true)
+
+        if(!client.interceptors().contains(header)){
+            client.addInterceptor(header)
+        }
+
+        // This is a network interceptor, so it wraps the body of each response that actually comes
+        // off the wire.
+        if( progressListener != null){
+            client.addNetworkInterceptor{chain ->
+                signProgressInterceptor(progressListener, uploadId, chain)
+            }
+        }
+        // base URL, converter factories, call adapter factory and client
+        val builder = S_2()
+        builder.a(ZSSDK.getDefaultInstance().zSSDKRepository.getSignBaseUrl())
+        builder.c.add(GsonStringConverterFactory())
+        builder.c.add(Ef.a_2.b(gson))
+        builder.d.add(Df.i_2(1))
+        builder.c(client.build())
+         return builder.b()
+    }
+
+    /**
+     * Same setup as the sign client but pointed at the guest base URL.
+     */
+    private fun buildGuestApiClient(progressListener: ZSSDKProgressListener? = null,
+                                    uploadId: String? = null): T_2 {
+        val httpLoggingInterceptor = HttpLoggingInterceptor()
+        httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        val header = SDKHeaderInterceptor()
+        val client = OkHttpClient.Builder()
+        client.enableTls12OnPreLollipop()
+        client.readTimeout(60000L,TimeUnit.MILLISECONDS)
+                .connectTimeout(60000L,TimeUnit.MILLISECONDS)
+                .writeTimeout(60000L,TimeUnit.MILLISECONDS)
+                .retryOnConnectionFailure(true)
+
+        if(!client.interceptors().contains(header)){
+            client.addInterceptor(header)
+        }
+
+        if( progressListener != null){
+            client.addNetworkInterceptor{chain ->
+                guestProgressInterceptor(progressListener, uploadId, chain)
+            }
+        }
+
+        // base URL, converter factories, call adapter factory and client
+        val builder = S_2()
+        builder.a(ZSSDK.getDefaultInstance().zSSDKRepository.getGuestBaseUrl())
+        builder.c.add(GsonStringConverterFactory())
+        // Gson that deserializes formula rules with their own deserializer
+        val formulaRulesGsonBuilder = i_2()
+        formulaRulesGsonBuilder.b(NetworkFormulaRules::class.java, NetworkFormulaRulesDeserializer())
+        // Only guest clients get this formula rules deserializer. Sign and upload clients use the
+        // shared instance alone.
+        builder.c.add(Ef.a_2.b(formulaRulesGsonBuilder.a()))
+        builder.c.add(Ef.a_2.b(gson))
+        builder.d.add(Df.i_2(1))
+        builder.c(client.build())
+
+        return builder.b()
+    }
+
+    private fun buildUploadSignApiClient(progressListener : ZSSDKUploadProgressListener? = null,
+                                   uploadId: String): T_2 {
+        val httpLoggingInterceptor = HttpLoggingInterceptor()
+        httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        val header = SDKHeaderInterceptor()
+        val client = OkHttpClient.Builder()
+        client.enableTls12OnPreLollipop()
+        client.readTimeout(60000L,TimeUnit.MILLISECONDS)
+                .connectTimeout( 60000L,TimeUnit.MILLISECONDS)
+                .writeTimeout( 60000L,TimeUnit.MILLISECONDS)
+                .retryOnConnectionFailure(true)
+
+        // OkHttp always runs application interceptors before network interceptors, so adding this
+        // one first does not move it ahead of the header step.
+        if(progressListener != null) {
+            client.addNetworkInterceptor { chain ->
+                uploadSignInterceptor(progressListener, uploadId, chain)
+            }
+        }
+        if(!client.interceptors().contains(header)){
+            client.addInterceptor(header)
+        }
+
+        // base URL, converter factories, call adapter factory and client
+        val builder = S_2()
+        builder.a(ZSSDK.getDefaultInstance().zSSDKRepository.getSignBaseUrl())
+        builder.c.add(GsonStringConverterFactory())
+        builder.c.add(Ef.a_2.b(gson))
+        builder.d.add(Df.i_2(1))
+        builder.c(client.build())
+        return builder.b()
+    }
+
+    /**
+     * Wraps the outgoing body so upload progress is reported for the given upload id as the body
+     * is written.
+     */
+    private fun uploadSignInterceptor(progressListener: ZSSDKUploadProgressListener?,  uploadId: String?, chain: Interceptor.Chain): Response {
+
+        val originalRequest = chain.request()
+        // A request without a body has nothing to measure and passes through unchanged.
+        if(originalRequest.body == null ) {
+            return chain.proceed(originalRequest)
+        }
+        val progressRequest = originalRequest.newBuilder()
+                .method(originalRequest.method, ZSSDKUploadProgressRequestBody(originalRequest.body, progressListener, uploadId))
+                .build()
+
+        return chain.proceed(progressRequest)
+    }
+
+    /**
+     * Proceeds first, then swaps in a wrapping body. Progress is reported only as the caller reads
+     * that body.
+     */
+    private fun signProgressInterceptor(progressListener: ZSSDKProgressListener?, uploadId: String?, chain: Interceptor.Chain): Response {
+        val originalResponse = chain.proceed(chain.request())
+        return originalResponse.newBuilder()
+                .body(ZSSDKProgressResponseBody(originalResponse.body, progressListener, uploadId))
+                .build()
+    }
+
+    /**
+     * Guest counterpart of the sign upload client, using the guest base URL.
+     */
+    private fun buildUploadGuestApiClient(progressListener: ZSSDKUploadProgressListener? = null,
+                                    uploadId: String): T_2 {
+        val httpLoggingInterceptor = HttpLoggingInterceptor()
+        httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        val header = SDKHeaderInterceptor()
+        val client = OkHttpClient.Builder()
+        client.enableTls12OnPreLollipop()
+        client.readTimeout(60000L,TimeUnit.MILLISECONDS)
+                .connectTimeout(60000L,TimeUnit.MILLISECONDS)
+                .writeTimeout(60000L,TimeUnit.MILLISECONDS)
+                .retryOnConnectionFailure(true)
+
+        if(!client.interceptors().contains(header)){
+            client.addInterceptor(header)
+        }
+
+        if( progressListener != null){
+            client.addNetworkInterceptor{chain ->
+                uploadGuestInterceptor(progressListener, uploadId, chain)
+            }
+        }
+        // base URL, converter factories, call adapter factory and client
+        val builder = S_2()
+        builder.a(ZSSDK.getDefaultInstance().zSSDKRepository.getGuestBaseUrl())
+        builder.c.add(GsonStringConverterFactory())
+        builder.c.add(Ef.a_2.b(gson))
+        builder.d.add(Df.i_2(1))
+        builder.c(client.build())
+
+        return builder.b()
+    }
+
+    /**
+     * Same body wrapping as the sign upload path. Requests without a body go through untouched.
+     */
+    private fun uploadGuestInterceptor(progressListener: ZSSDKUploadProgressListener?,  uploadId: String?, chain: Interceptor.Chain): Response {
+
+        val originalRequest = chain.request()
+        if(originalRequest.body == null ) {
+            return chain.proceed(originalRequest)
+        }
+        val progressRequest = originalRequest.newBuilder()
+            .method(originalRequest.method, ZSSDKUploadProgressRequestBody(originalRequest.body, progressListener, uploadId))
+            .build()
+
+        return chain.proceed(progressRequest)
+    }
+
+    private fun guestProgressInterceptor(progressListener: ZSSDKProgressListener?, uploadId: String?, chain: Interceptor.Chain): Response {
+        val originalResponse = chain.proceed(chain.request())
+        return originalResponse.newBuilder()
+                .body(ZSSDKProgressResponseBody(originalResponse.body, progressListener, uploadId))
+                .build()
+    }
+    /**
+     * The listener only matters when both this service and the shared client are null. Later calls
+     * return the cached service built with the first arguments.
+     */
+    fun getGuestApiService(listener : ZSSDKProgressListener? = null): ZSSDKRestService {
+        return guestApiService ?: run {
+            val retrofit = retrofit ?: buildGuestApiClient(listener).also { retrofit = it }
+            retrofit.b(ZSSDKRestService::class.java).also { guestApiService = it }
+        }
+    }
+
+    fun getGuestDownloadApiService(listener : ZSSDKProgressListener? = null,
+                                   uploadId: String? = null): ZSSDKRestService{
+        return guestDownloadApiService ?: run {
+            val retrofit = retrofit ?: buildGuestApiClient(listener,uploadId).also { retrofit = it }
+            retrofit.b(ZSSDKRestService::class.java).also { guestDownloadApiService = it }
+        }
+    }
+
+    fun getSignApiService():ZSSDKRestService{
+        return signApiService ?: run {
+            // Built with no listener, so responses from this service are not wrapped for progress
+            // unless another getter built the shared client first.
+            val retrofit = retrofit ?: buildSignApiClient().also { retrofit = it }
+            retrofit.b(ZSSDKRestService::class.java).also { signApiService = it }
+        }
+    }
+
+    fun getSignDownloadApiService(listener : ZSSDKProgressListener? = null,
+                                  uploadId: String? = null): ZSSDKRestService{
+        return signDownloadApiService ?: run {
+            val retrofit = retrofit ?: buildSignApiClient(listener,uploadId).also { retrofit = it }
+            retrofit.b(ZSSDKRestService::class.java).also { signDownloadApiService = it }
+        }
+    }
+
+    fun getUploadGuestApiService(listener : ZSSDKUploadProgressListener? = null,
+                                 uploadId: String): ZSSDKRestService{
+        return uploadGuestApiService ?: run {
+            // The upload id is required here, but it reaches the request body only if this call is
+            // the one that builds the shared client.
+            val retrofit = retrofit ?: buildUploadGuestApiClient(listener,uploadId).also { retrofit = it }
+            retrofit.b(ZSSDKRestService::class.java).also { uploadGuestApiService = it }
+        }
+    }
+
+    fun getUploadSignApiService(listener : ZSSDKUploadProgressListener? = null,
+                                uploadId: String): ZSSDKRestService{
+        return uploadSignApiService ?: run {
+            val retrofit = retrofit ?: buildUploadSignApiClient(listener,uploadId).also { retrofit = it }
+            retrofit.b(ZSSDKRestService::class.java).also { uploadSignApiService = it }
+        }
+    }
+
+    /**
+     * Leaves download and upload services cached. They keep working with the client they were
+     * built from.
+     */
+    fun clearNetwork(){
+        signApiService = null
+        guestApiService = null
+        retrofit = null
+    }
+
+    /**
+     * Also drops the shared client, so the next getter of any kind rebuilds it. Plain sign and
+     * guest services stay cached.
+     */
+    fun  clearDownloadNetwork(){
+        retrofit = null
+        signDownloadApiService = null
+        guestDownloadApiService = null
+    }
+
+    fun clearUploadNetwork(){
+        retrofit = null
+        uploadSignApiService = null
+        uploadGuestApiService = null
+    }
+
+    /**
+     * Resets every cache, so each getter afterwards builds from its own arguments until the shared
+     * client is set again.
+     */
+    fun clearAllNetwork(){
+        retrofit = null
+        signApiService = null
+        guestApiService = null
+        signDownloadApiService = null
+        guestDownloadApiService = null
+        uploadSignApiService = null
+        uploadGuestApiService = null
+    }
+
+}

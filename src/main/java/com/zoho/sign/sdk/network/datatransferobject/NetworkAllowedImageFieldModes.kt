@@ -1,0 +1,26 @@
+package com.zoho.sign.sdk.network.datatransferobject
+
+import S9.Expose
+import S9.SerializedName
+
+import androidx.annotation.Keep
+
+/**
+ * Both image modes default to false unless set.
+ */
+@Keep
+data class NetworkAllowedImageFieldModes(
+
+    @Expose
+    @SerializedName("upload")
+    val upload: Boolean = false,
+
+    @Expose
+    @SerializedName("capture")
+    val capture: Boolean = false,
+
+
+
+    ) {
+
+}

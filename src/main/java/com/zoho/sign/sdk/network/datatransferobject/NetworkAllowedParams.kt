@@ -1,0 +1,25 @@
+package com.zoho.sign.sdk.network.datatransferobject
+
+import S9.Expose
+import S9.SerializedName
+
+import androidx.annotation.Keep
+
+/**
+ * These flags are nullable with a false default, so callers must handle null as well as false.
+ */
+@Keep
+data class NetworkAllowedParams(
+
+    @Expose
+    @SerializedName("request_id")
+    val appendRequestId: Boolean? = false,
+
+    @Expose
+    @SerializedName("action_id")
+    val appendActionId: Boolean? = false,
+
+
+    ) {
+
+}

@@ -1,0 +1,13 @@
+package com.zoho.sign.sdk.network.datatransferobject
+
+import S9.c_2
+import androidx.annotation.Keep
+
+/**
+ * constructField defaults to null, so callers must handle a response without it.
+ */
+@Keep
+data class NetworkConstructFieldResponse(
+    @c_2("data")
+    val constructField: NetworkConstructField? = null
+) : NetworkSignSDKApiResponse()

@@ -1,0 +1,8 @@
+package com.zoho.sign.sdk.profile.adapters
+
+internal interface SignSDKDateFormatClickListener {
+    /**
+     * Receives the adapter position of the tapped date format row.
+     */
+    fun onItemClicked(selectedPosition: Int)
+}

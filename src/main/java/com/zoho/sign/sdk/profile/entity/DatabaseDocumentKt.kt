@@ -1,0 +1,1 @@
+package com.zoho.sign.sdk.profile.entity

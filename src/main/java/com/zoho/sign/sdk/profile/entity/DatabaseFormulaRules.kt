@@ -1,0 +1,3 @@
+package com.zoho.sign.sdk.profile.entity
+
+sealed class DatabaseFormulaRules

@@ -1,0 +1,34 @@
+package com.zoho.sign.sdk.profile.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.zoho.sign.sdk.ZSSDK
+
+internal class ZSSDKDrawingPadViewModel: ViewModel() {
+    internal val signSdkRepository = ZSSDK.getDefaultInstance().getZSSDKRepository()
+    var colorsList = ArrayList<Int>()
+    private var type: String? = null
+    var recentColorCode = -1
+    var recentColorsMap = mutableMapOf<Int, Int>()
+    /**
+     * Bound passed to scaleBitmapToMax when a drawn bitmap is accepted.
+     */
+    val MAX_SIGN_INITIAL_IMAGE_SIZE = 450
+    val _selectedColorPosition = MutableLiveData<Int?>()
+    fun getRepositoryData(): LiveData<Any?> {
+        return signSdkRepository.observeRepositoryData()
+    }
+
+    fun selectColor(position: Int) {
+        _selectedColorPosition.o(position)
+    }
+
+    /**
+     * Repository data is requested once at construction, and the returned LiveData is not kept.
+     */
+    init {
+        getRepositoryData()
+    }
+
+}

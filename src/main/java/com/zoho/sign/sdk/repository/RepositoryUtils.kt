@@ -1,0 +1,275 @@
+package com.zoho.sign.sdk.repository
+
+import android.util.Log
+import com.fasterxml.jackson.core.JsonGenerator
+import com.fasterxml.jackson.core.JsonParser
+import com.google.firebase.encoders.FieldDescriptor
+import com.zoho.sign.sdk.exception.ZSSDKFailureException
+import com.zoho.sign.sdk.extension.getIntOrDefault
+import com.zoho.sign.sdk.extension.nonBlankOrDefault
+import kotlin.math.sin
+import okhttp3.Response
+import okhttp3.ResponseBody
+
+/**
+ * Writes the field name first, so the value written next lands under that name.
+ */
+internal inline fun JsonGenerator.writeTypedField(
+    name: String,
+    serializer: X5.c_2,
+    value: String,
+    valueGenerator: JsonGenerator
+) {
+    writeFieldName(name)
+    R5.b_2(serializer, 2).h(value, valueGenerator)
+}
+
+internal inline fun M3.l.writeFourInts(
+    a: Int,
+    b: Int,
+    c: Int,
+    d: Int
+) {
+    h(a)
+    h(b)
+    h(c)
+    h(d)
+}
+
+/**
+ * offset counts back from the end: offset 1 gives the last element, and for a 5-item list offset 2
+ * gives index 3. An offset of 0 or above the size throws IndexOutOfBoundsException.
+ */
+internal inline fun getFromEnd(
+    offset: Int,
+    list: List<*>
+): Any? = list.get(list.size - offset)
+
+internal fun X5.c_2.readValue(parser: JsonParser): Any? =
+    R5.b_2(this, 2).a(parser)
+
+internal inline fun Response.formatResponseMessage(
+    preferred: String?
+): String = preferred.nonBlankOrDefault(message)
+
+internal inline fun L3.a_2.writeStrings(
+    a: String,
+    b: String,
+    c: String,
+    d: String
+) {
+    m(a)
+    m(b)
+    m(c)
+    m(d)
+}
+
+internal inline fun logDebugWithNumber(
+    index: Int,
+    message: String,
+    tag: String
+) {
+    // The index is appended with no separator, so "retry" and 3 log as "retry3".
+    Log.d(tag, "$message$index")
+}
+
+/**
+ * Integer arithmetic, multiply before divide, truncating toward zero: 7.scaleAndOffset(3, 2, 1) =
+ * 21 / 2 + 1 = 11. The product can wrap past Int range, and divideBy 0 throws ArithmeticException.
+ */
+internal inline fun Int.scaleAndOffset(
+    multiplyBy: Int,
+    divideBy: Int,
+    add: Int
+): Int = this * multiplyBy / divideBy + add
+
+internal inline fun StringBuilder.appendWithNumber(
+    a: String,
+    b: String,
+    n: Int,
+    c: String
+) {
+    append(a)
+    append(b)
+    append(n)
+    append(c)
+}
+
+internal inline fun StringBuilder.appendStrings(
+    a: String,
+    b: String,
+    c: String,
+    d: String
+) {
+    append(a)
+    append(b)
+    append(c)
+    append(d)
+}
+
+/**
+ * The low 64 bits of a product are the same signed or unsigned, so the result matches this *
+ * other: (-1L).multiplyUnsigned(2) is -2L.
+ */
+internal inline fun Long.multiplyUnsigned(
+    other: Long
+): Long = this.toULong().times(other.toULong()).toLong()
+
+/**
+ * If key1 equals key2, value2 replaces value1. key2 is returned either way, and a null key1 is
+ * allowed by HashMap.
+ */
+internal inline fun HashMap<Int?, String>.putTwoEntries(
+    key1: Int?,
+    value1: String,
+    key2: Int,
+    value2: String
+): Int? {
+    put(key1, value1)
+    put(key2, value2)
+    return key2
+}
+
+/**
+ * The code argument comes from the response status via getIntOrDefault, not from the error body.
+ */
+internal inline fun createFailureException(
+    response: Response,
+    defaultCode: Int?,
+    repository: ZSSDKRepository,
+    errorBody: ResponseBody,
+    errorObject: String
+): ZSSDKFailureException = ZSSDKRepository.toFailureException(
+    repository,
+    errorBody,
+    errorObject,
+    (response.code.getIntOrDefault(defaultCode))
+)
+
+/**
+ * Builds the descriptor and discards it; use buildWithProperty when the FieldDescriptor is needed.
+ */
+internal inline fun applyProperty(
+    scope: Int,
+    value: i8.i_2,
+    builder: FieldDescriptor.Builder
+) {
+    builder.withProperty(i8.g_2(scope, value)).build()
+}
+
+internal inline fun applyProperty(
+    scope: Int,
+    value: app.interop.D_2,
+    builder: FieldDescriptor.Builder
+) {
+    builder.withProperty(app.interop.B_2(scope, value)).build()
+}
+
+internal inline fun applyProperty(
+    scope: Int,
+    value: h8.c_2,
+    builder: FieldDescriptor.Builder
+) {
+    builder.withProperty(h8.a_2(scope, value)).build()
+}
+
+internal inline fun buildWithProperty(
+    scope: Int,
+    value: i8.i_2,
+    builder: FieldDescriptor.Builder
+): FieldDescriptor = builder.withProperty(i8.g_2(scope, value)).build()
+
+internal inline fun buildWithProperty(
+    scope: Int,
+    value: app.interop.D_2,
+    builder: FieldDescriptor.Builder
+): FieldDescriptor = builder.withProperty(app.interop.B_2(scope, value)).build()
+
+internal inline fun buildWithProperty(
+    scope: Int,
+    value: h8.c_2,
+    builder: FieldDescriptor.Builder
+): FieldDescriptor = builder.withProperty(h8.a_2(scope, value)).build()
+
+/**
+ * Finishes the current field, then starts a builder for nextName so field definitions can be
+ * chained.
+ */
+internal inline fun addPropertyAndBuilder(
+    scope: Int,
+    value: i8.i_2,
+    built: FieldDescriptor.Builder,
+    nextName: String
+): FieldDescriptor.Builder {
+    built.withProperty(i8.g_2(scope, value)).build()
+    return FieldDescriptor.builder(nextName)
+}
+
+internal inline fun addPropertyAndBuilder(
+    scope: Int,
+    value: app.interop.D_2,
+    built: FieldDescriptor.Builder,
+    nextName: String
+): FieldDescriptor.Builder {
+    built.withProperty(app.interop.B_2(scope, value)).build()
+    return FieldDescriptor.builder(nextName)
+}
+
+internal inline fun addPropertyAndBuilder(
+    scope: Int,
+    value: h8.c_2,
+    built: FieldDescriptor.Builder,
+    nextName: String
+): FieldDescriptor.Builder {
+    built.withProperty(h8.a_2(scope, value)).build()
+    return FieldDescriptor.builder(nextName)
+}
+
+internal inline fun StringBuilder.appendBooleanAndString(
+    flag: Boolean,
+    tail: String
+): String = append(flag).append(tail).toString()
+
+internal inline fun appendLong(
+    value: Long,
+    prefix: String
+): String = StringBuilder(prefix).append(value).toString()
+
+internal inline fun concatThree(a: String, b: String, c: String): StringBuilder {
+    return StringBuilder(a).append(b).append(c)
+}
+
+internal inline fun buildStringBuilder(
+    n: Int,
+    a: String,
+    b: String,
+    c: String,
+    d: String
+): StringBuilder = StringBuilder(a).append(n).append(b).append(c).append(d)
+
+/**
+ * The angle is in radians.
+ */
+internal inline fun Double.sinScaleOffset(scale: Double, offset: Double): Double =
+    sin(this) * scale + offset
+
+/**
+ * The returned set is new and empty and is not stored in the map; capacity only sizes it.
+ */
+internal inline fun HashMap<String, Any>.putAndCreateSet(
+    key: String,
+    entity: F3.l,
+    capacity: Int
+): HashSet<Any> {
+    put(key, entity)
+    return HashSet(capacity)
+}
+
+/**
+ * Declared Nothing, so code after a call is unreachable.
+ */
+internal inline fun throwWithMessage(message: String): Nothing = z1.a_2.c(message)
+
+internal inline fun mergeObjectsWithoutBraces(a: String, b: F3.o_2, c: String, d: F3.o_2): String {
+    return StringBuilder(a).append(b).append(c).append(d).toString()
+}

@@ -1,0 +1,48 @@
+package com.zoho.sign.sdk.repository
+
+import android.annotation.SuppressLint
+import android.content.Context
+import com.zoho.sign.sdk.editor.model.PagePositionModel
+import com.zoho.sign.sdk.exception.SignSDKException
+import com.zoho.sign.sdk.interfaces.SignSDKProgressListener
+import com.zoho.sign.sdk.network.NetworkProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+@SuppressLint("SuspiciousIndentation")
+@Suppress("SpellCheckingInspection", "UnnecessaryVariable", "NestedLambdaShadowedImplicitParameter", "LocalVariableName", "GrazieInspection")
+internal suspend fun SignSDKRepository.downloadGuestAttachmentAsPdf(listener: SignSDKProgressListener, requestId: String, actionId: String, attachmentId: String, activityContext: Context) = withContext(Dispatchers.IO) {
+    val responseDeferred = try {
+        // The progress listener is handed to the download service so the transfer can report
+        // progress to the caller.
+        val signSDKDownloadApiService = NetworkProvider.getGuestDownloadApiService(listener)
+        signSDKDownloadApiService.downloadGuestAttachmentAsPdf(requestId, actionId, attachmentId)
+    } catch (e: Exception) {
+        throw jsonUtil.constructSignSDKException(e)
+    }
+
+    try {
+        val response = responseDeferred.await()
+
+        // Only the HTTP status is checked, because the body is file content rather than JSON with
+        // a status field.
+        if (response.isSuccessful) {
+            // A successful response with no body returns without writing anything to disk.
+            val responseBody = response.body() ?: return@withContext
+            // The page-position list is discarded; for an attachment only the write status
+            // matters.
+            val (_: ArrayList<PagePositionModel>?, message: String) = signSDKUtil.writeResponseBodyToDisk(requestId, attachmentId, null, responseBody, activityContext)
+            if (message == "success") {
+                return@withContext
+            } else {
+                // Any write message other than "success" becomes exception code 21 carrying that
+                // message.
+                throw SignSDKException(21, message)
+            }
+        } else {
+            throw jsonUtil.constructSignSDKException(response.errorBody()!!)
+        }
+    } catch (e: Exception) {
+        throw jsonUtil.constructSignSDKException(e)
+    }
+}

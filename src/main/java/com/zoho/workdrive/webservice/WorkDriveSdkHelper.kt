@@ -1,0 +1,17 @@
+package com.zoho.workdrive.webservice
+
+import android.content.Context
+
+/**
+ * WorkDriveSdk.initialize stores the implementation; getWorkDriveSdkHelper returns it, or null
+ * before initialize.
+ */
+interface WorkDriveSdkHelper {
+
+    fun getContext(): Context
+
+    fun setCallback(callback: ((String) -> Unit))
+
+    fun getAccessToken(): String
+
+}

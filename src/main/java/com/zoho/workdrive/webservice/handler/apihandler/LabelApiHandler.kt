@@ -1,0 +1,5 @@
+package com.zoho.workdrive.webservice.handler.apihandler
+
+object LabelApiHandler {
+
+}

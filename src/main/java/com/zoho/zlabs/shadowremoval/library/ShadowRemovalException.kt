@@ -1,0 +1,6 @@
+package com.zoho.zlabs.shadowremoval.library
+
+/**
+ * Exception type used by the shadow removal library
+ */
+class ShadowRemovalException(message: String?) : Exception(message)

@@ -1,0 +1,27 @@
+package net.syvevex
+
+import bytes.Buffer
+import bytes.Source
+import streams.Sources
+
+/**
+ * Deferred action on a byte source: [kind] selects whether [source] is wrapped in a buffer,
+ * read, or closed.
+ */
+class CheckedInvoker(
+    val source: Any,
+    val kind: Int,
+) : Function0<Any?> {
+    override fun invoke(): Any? =
+        when (kind) {
+            0 -> {
+                val bytes = source as ByteArray
+                // The length passed is always the full array size, so the buffer receives every
+                // byte.
+                Buffer().apply { write(bytes.size, bytes) }
+            }
+            // Any kind other than 0 or 1 closes the source and returns the result of close.
+            1 -> Sources.read(source as Source)
+            else -> (source as Source).close()
+        }
+}

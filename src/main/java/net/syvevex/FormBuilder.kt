@@ -1,0 +1,39 @@
+package net.syvevex
+
+import app.network.model.JsonBody
+import app.network.model.ResponseHeaders
+import java.util.ArrayList
+
+class FormBuilder {
+    /**
+     * Parts keep insertion order. A repeated key adds another entry rather than replacing the
+     * earlier one.
+     */
+    val parts = ArrayList<FormPart>()
+
+    /**
+     * Stores Boolean false as the value, unlike addPart, which always stores a String.
+     */
+    fun addPredictNotebookPart(headers: ResponseHeaders) {
+        parts.add(FormPart("predict_notebook", false, headers))
+    }
+
+    fun addPart(
+        key: String,
+        value: String,
+        headers: ResponseHeaders,
+    ) {
+        parts.add(FormPart(key, value, headers))
+    }
+
+    companion object {
+        @JvmStatic
+        fun addDefaultPart(
+            builder: FormBuilder,
+            k: String,
+            v: String,
+        ) {
+            builder.addPart(k, v, JsonBody.emptyHeaders)
+        }
+    }
+}
