@@ -1,6 +1,6 @@
 package api.responsemeta
 
-import sqlite.SqliteStatement
+import androidx.sqlite.SQLiteStatement as SqliteStatement
 
 fun findColumnIndex(stmt: SqliteStatement, name: String): Int {
     val idx = indexOfColumn(stmt, name)

@@ -1,6 +1,6 @@
 package api.responsemeta
 
-import sqlite.SqliteConnection
+import androidx.sqlite.SQLiteConnection as SqliteConnection
 
 fun getChangesCount(connection: SqliteConnection): Int {
     // changes() counts rows hit by the connection's latest INSERT, UPDATE or DELETE.
