@@ -1,5 +1,3 @@
-@file:JvmName("W_2")
-
 package com.google.crypto.tink.shaded.protobuf
 
 import android.content.Context
@@ -7,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Toast
-import androidx.fragment.app.O_2
-import com.google.protobuf.j2_2
+import com.google.protobuf.CodedOutputStream as ProtoCodedOutputStream
+import com.google.protobuf.LazyStringList
 import com.zoho.android.documentscanner.activities.BusinessCardDetailsActivity
 import com.zoho.android.documentscanner.database.model.Document
 import com.zoho.android.documentscanner.database.model.Page
@@ -26,9 +24,8 @@ import com.zoho.shapes.PropertiesProtos
 import com.zoho.shapes.editor.ITalkToZoomView
 import java.util.Date
 import okhttp3.RequestBody
-import requests.RequestLambda
 
-fun logConcat(str: String, key: String, companion: Log.Companion, from: String) {
+fun logConcat(str: String, key: String?, companion: Log.Companion, from: String) {
     val msg = StringBuilder(str).append(key).toString()
     companion.logDebug(from, msg)
 }
@@ -54,7 +51,7 @@ fun logAppended(sb: StringBuilder, str: String, companion: Log.Companion, from: 
 }
 
 fun sumSerializedSizes(a: Int, b: Int, c: Int, d: Int): Int =
-    com.google.protobuf.D_2.p0(a) + b + c + d
+    ProtoCodedOutputStream.computeUInt32SizeNoTag(a) + b + c + d
 
 fun adjustValue(a: Float, b: Float, c: Float, d: Float): Float = a - b + c + d
 
@@ -65,20 +62,20 @@ fun scaleByZoom(view: ITalkToZoomView, mtrx: String, pts: Float): Float {
     return pts / zoomScale.toFloat()
 }
 
-fun sumLengths(a: Int, b: Int, c: Int): Int = k_2.h(a) + b + c
+fun sumLengths(a: Int, b: Int, c: Int): Int = CodedOutputStream.computeUInt32SizeNoTag(a) + b + c
 
-fun sumTagLengths(a: Int, b: Int, c: Int, d: Int): Int = k_2.i(a) + b + c + d
+fun sumTagLengths(a: Int, b: Int, c: Int, d: Int): Int = CodedOutputStream.computeTagSize(a) + b + c + d
 
-fun resolveColor(ctx: O_2?, utils: ColorUtils.Companion, dialogCtx: O_2, attrId: Int, defaultColor: Int): Int {
+fun resolveColor(ctx: Context?, utils: ColorUtils.Companion, dialogCtx: Context, attrId: Int, defaultColor: Int): Int {
     // Throws NullPointerException when ctx is null, even though the attribute is resolved against
     // dialogCtx.
     ctx!!
     return utils.resolveThemeAttr(dialogCtx, attrId, defaultColor)
 }
 
-fun computeFieldSize(encoder: j2_2, fieldNum: Int, baseSize: Int): Int {
-    val msg = encoder.j(fieldNum)
-    return com.google.protobuf.D_2.h0(msg) + baseSize
+fun computeFieldSize(encoder: LazyStringList, fieldNum: Int, baseSize: Int): Int {
+    val msg = encoder.getByteString(fieldNum)
+    return ProtoCodedOutputStream.computeBytesSizeNoTag(msg) + baseSize
 }
 
 /**
@@ -136,11 +133,11 @@ fun buildFlagMessage(str: String, playerId: String, rawName: String, flagA: Bool
 fun singleEntryMap(value: String, entryName: RequestBody): HashMap<String, RequestBody> =
     HashMap<String, RequestBody>().apply { put(value, entryName) }
 
-fun putAndCreateSet(
-    map: LinkedHashMap<String, RequestLambda>,
+fun <T> putAndCreateSet(
+    map: LinkedHashMap<String, T>,
     headerId: String,
-    item: RequestLambda,
-): LinkedHashSet<RequestLambda> {
+    item: T,
+): LinkedHashSet<T> {
     // put replaces any earlier entry for headerId. The returned set is new, empty and separate
     // from the map.
     map.put(headerId, item)
@@ -171,4 +168,26 @@ fun notifySyncListener(processor: SyncProcessor, sync: Sync, listener: ApiCallLi
     // object.
     SyncHelper.deleteSync(sync)
     listener.onErrorCode(sync.syncType)
+}
+
+/** The short names the callers use for the helpers above. */
+object W_2 {
+    @JvmStatic fun A(str: String, key: String?, companion: Log.Companion, from: String) = logConcat(str, key, companion, from)
+    @JvmStatic fun C(sb: StringBuilder, str: String, companion: Log.Companion, from: String) = logAppended(sb, str, companion, from)
+    @JvmStatic fun e(ctx: Context?, utils: ColorUtils.Companion, dialogCtx: Context, attrId: Int, defaultColor: Int) =
+        resolveColor(ctx, utils, dialogCtx, attrId, defaultColor)
+    @JvmStatic fun g(page: Page) = getPageId(page)
+    @JvmStatic fun h(parent: ViewGroup, pageId: String) = inflaterFor(parent, pageId)
+    @JvmStatic fun i(sync: Sync, helper: DocumentHelper) = getDocumentForSync(sync, helper)
+    @JvmStatic fun j(str: String, syncEventMessage: String, companion: Log.Companion, from: String, processor: SyncProcessor) =
+        startSync(str, syncEventMessage, companion, from, processor)
+    @JvmStatic fun o(editText: EditText?) = getTextValue(editText)
+    @JvmStatic fun p(prefix: String, tag: String, value: Long) = joinWithLong(prefix, tag, value)
+    @JvmStatic fun r(str: String, playerId: String, rawName: String, tag: Int?, url: String) = buildMessage(str, playerId, rawName, tag, url)
+    @JvmStatic fun t(value: String, entryName: RequestBody) = singleEntryMap(value, entryName)
+    @JvmStatic fun v(activity: BusinessCardDetailsActivity, resId: Int, context: Context, duration: Int) = showToast(activity, resId, context, duration)
+    @JvmStatic fun w(item: Document) = markModified(item)
+    @JvmStatic fun x(sync: Sync, status: Int, helper: SyncHelper, item: Sync) = updateSyncStatus(sync, status, helper, item)
+    @JvmStatic fun y(sync: Sync, helper: SyncHelper, status: Int) = updateSyncRecord(sync, helper, status)
+    @JvmStatic fun z(processor: SyncProcessor, sync: Sync, listener: ApiCallListener) = notifySyncListener(processor, sync, listener)
 }
