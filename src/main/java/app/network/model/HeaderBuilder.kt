@@ -1,0 +1,4 @@
+package app.network.model
+
+/** Ktor's headers builder. */
+typealias HeaderBuilder = io.ktor.http.HeadersBuilder
