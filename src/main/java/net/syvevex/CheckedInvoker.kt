@@ -1,8 +1,8 @@
 package net.syvevex
 
-import bytes.Buffer
-import bytes.Source
-import streams.Sources
+import kotlinx.io.Buffer
+import kotlinx.io.Source
+import kotlinx.io.readByteArray
 
 /**
  * Deferred action on a byte source: [kind] selects whether [source] is wrapped in a buffer,
@@ -18,10 +18,10 @@ class CheckedInvoker(
                 val bytes = source as ByteArray
                 // The length passed is always the full array size, so the buffer receives every
                 // byte.
-                Buffer().apply { write(bytes.size, bytes) }
+                Buffer().apply { write(bytes, 0, bytes.size) }
             }
             // Any kind other than 0 or 1 closes the source and returns the result of close.
-            1 -> Sources.read(source as Source)
+            1 -> (source as Source).readByteArray()
             else -> (source as Source).close()
         }
 }
