@@ -1,0 +1,4 @@
+package app.db.query
+
+/** Compose runtime's mutable state. */
+typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
