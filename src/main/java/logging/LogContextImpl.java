@@ -1,6 +1,6 @@
 package logging;
 
-import R9.h_2;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 
@@ -9,7 +9,7 @@ import java.util.HashMap;
  */
 public final class LogContextImpl extends HashMap<String, String> implements LogContextMap {
     /**
-     * attributes.i(map) produces the context string that Logger2 passes to log.
+     * attributes.toJson(map) produces the context string that Logger2 passes to log.
      */
-    public final h_2 attributes = new h_2();
+    public final Gson attributes = new Gson();
 }

@@ -22,14 +22,14 @@ public final class Logger2 {
     public static void logInfo(String message) {
         LogLevel severity = LogLevel.INFO;
         LogContextImpl context = (LogContextImpl) LogContext.getContext();
-        String contextAsString = context.attributes.i(context);
+        String contextAsString = context.attributes.toJson(context);
         INSTANCE.log(severity, contextAsString, message, null, false);
     }
 
     public static void logVerbose(String message) {
         LogLevel severity = LogLevel.VERBOSE;
         LogContextImpl context = (LogContextImpl) LogContext.getContext();
-        String contextAsString = context.attributes.i(context);
+        String contextAsString = context.attributes.toJson(context);
         INSTANCE.log(severity, contextAsString, message, null, false);
     }
 
@@ -39,14 +39,14 @@ public final class Logger2 {
     public static void logVerboseSuppressed(String message) {
         LogLevel severity = LogLevel.VERBOSE;
         LogContextImpl context = (LogContextImpl) LogContext.getContext();
-        String contextAsString = context.attributes.i(context);
+        String contextAsString = context.attributes.toJson(context);
         INSTANCE.log(severity, contextAsString, message, null, true);
     }
 
     public static void logWarn(String message) {
         LogLevel severity = LogLevel.WARN;
         LogContextImpl context = (LogContextImpl) LogContext.getContext();
-        String contextAsString = context.attributes.i(context);
+        String contextAsString = context.attributes.toJson(context);
         INSTANCE.log(severity, contextAsString, message, null, false);
     }
 
@@ -57,14 +57,14 @@ public final class Logger2 {
     public static void logError(String message, Exception exception) {
         LogLevel severity = LogLevel.ERROR;
         LogContextImpl context = (LogContextImpl) LogContext.getContext();
-        String contextAsString = context.attributes.i(context);
+        String contextAsString = context.attributes.toJson(context);
         INSTANCE.log(severity, contextAsString, message, exception, true);
     }
 
     public static void logPackageError(String message, PackageManager.NameNotFoundException exception){
         LogLevel severity = LogLevel.ERROR;
         LogContextImpl context = (LogContextImpl) LogContext.getContext();
-        String contextAsString = context.attributes.i(context);
+        String contextAsString = context.attributes.toJson(context);
         INSTANCE.log(severity, contextAsString, message, exception, false);
     }
 
