@@ -1,6 +1,6 @@
 package app.drm.errors;
 
-import api.jsonfactory.Strings;
+import android.text.TextUtils;
 
 public abstract class DrmException extends Exception {
     /**
@@ -11,7 +11,7 @@ public abstract class DrmException extends Exception {
     // an empty message is reported as null
     public final String getMessage() {
         String str = super.getMessage();
-        if (!Strings.isEmpty(str)) {
+        if (!TextUtils.isEmpty(str)) {
             return str;
         }
         return null;
