@@ -51,7 +51,7 @@ class ShapeRecognizer(context: Context) {
     fun recognize():MutableMap<String, Float>{
         outputBuffer.buffer.clear()
         interpreter.runForMultipleInputsOutputs(
-            arrayOf(inputBuffer.buffer),  hashMapOf(Pair(0, outputBuffer.buffer))
+            arrayOf(inputBuffer.buffer),  hashMapOf<Int, Any>(Pair(0, outputBuffer.buffer))
         )
         val processorBuilder = TensorProcessor.Builder()
         // Values are cast to float, not rescaled, so the map gets Float scores whatever the output
