@@ -1,6 +1,6 @@
 package scan.model;
 
-import L7.r_2;
+
 
 import java.util.Arrays;
 import java.util.Objects;
@@ -48,9 +48,9 @@ public final class ImmutableScanSettings {
         } else {
             ImmutableScanSettings that = (ImmutableScanSettings)object;
             // pageIds is compared by content, not by array identity.
-            return r_2.i(null, null)
+            return com.google.android.gms.common.internal.Objects.equal(null, null)
                     && Arrays.equals(this.pageIds, that.pageIds)
-                    && r_2.i(null, null)
+                    && com.google.android.gms.common.internal.Objects.equal(null, null)
                     && this.cropEnabled == that.cropEnabled
                     && this.deskewEnabled == that.deskewEnabled
                     && this.enhanceEnabled == that.enhanceEnabled
