@@ -14,13 +14,13 @@ import com.zoho.notebook_api_kit.response.ZNNotebook
  * @param isLoading The loading state to be updated.
  */
 internal suspend fun addNotebooks(
-    response: SuccessResponse,
+    response: SuccessResponse<*>,
     notebooks: SnapshotStateList<ZNNotebook>,
     isLoading: MutableState<Boolean>
 ) {
     // The cast throws ClassCastException if the payload is not a NoteBookListResponse.
     val response = response.getResponse() as NoteBookListResponse
-    val notebooksList = response.notebooks
+    val notebooksList = response.znNotebooks
     // A null list adds nothing but still ends loading, and existing items are kept.
     if (notebooksList != null) {
         notebooks.addAll(notebooksList)
