@@ -1,10 +1,11 @@
 package app.database.queries
 
 import api.responsemeta.getColumnIndexOrThrow
-import app.database.sqlite.SqliteConnection
+import androidx.sqlite.SQLiteConnection as SqliteConnection
 import app.preferences.ComposeScope
 import app.preferences.PreferenceKeys
 import app.preferences.writeNumber
+import app.preferences.put
 import app.preferences.writeString
 import com.zoho.android.documentscanner.database.model.CrmModule
 import com.zoho.android.documentscanner.database.model.FeatureMetaData
@@ -48,7 +49,7 @@ class DaoQueryAction(
                 // Every row with isDefault = 1 gets the new fileFormat, not just one.
                 connection.prepare("UPDATE CloudItems SET fileFormat = ? WHERE isDefault = 1")
                     .use { statement ->
-                        statement.bindText(1, argument)
+                        statement.bindText(1, argument!!)
                         // A single step() runs an UPDATE or DELETE to completion. use closes the
                         // statement even if step throws.
                         statement.step()
@@ -61,7 +62,7 @@ class DaoQueryAction(
                 // isSelected = 1, only the first found is mapped.
                 connection.prepare("SELECT * FROM CrmModule WHERE orgId = ? AND isSelected = 1 LIMIT 1")
                     .use { statement ->
-                        statement.bindText(1, argument)
+                        statement.bindText(1, argument!!)
                         val stmt = statement
                         // Column positions are looked up by name because SELECT * gives no fixed
                         // order. A column missing from the table throws here, before any row is
@@ -107,7 +108,7 @@ class DaoQueryAction(
                 // orgId, not only the selected one.
                 connection.prepare("UPDATE CrmModule SET isSelected = 0 WHERE orgId = ?")
                     .use { statement ->
-                        statement.bindText(1, argument)
+                        statement.bindText(1, argument!!)
                         statement.step()
                     }
                 Unit
@@ -118,7 +119,7 @@ class DaoQueryAction(
                 // has no modules.
                 connection.prepare("SELECT * FROM CrmModule WHERE orgId = ? ORDER BY moduleName ASC")
                     .use { statement ->
-                        statement.bindText(1, argument)
+                        statement.bindText(1, argument!!)
                         val stmt = statement
                         val _columnIndexOfId = getColumnIndexOrThrow(stmt, "id")
                         val _columnIndexOfOrgId = getColumnIndexOrThrow(stmt, "orgId")
@@ -148,7 +149,7 @@ class DaoQueryAction(
                 val connection = input as SqliteConnection
                 connection.prepare("DELETE FROM CrmModule WHERE orgId = ?")
                     .use { statement ->
-                        statement.bindText(1, argument)
+                        statement.bindText(1, argument!!)
                         statement.step()
                     }
                 Unit
@@ -159,7 +160,7 @@ class DaoQueryAction(
                 // CrmOrganization rows are left as they are.
                 connection.prepare("UPDATE CrmOrganization SET isSelected = 1 WHERE crmOrgId = ?")
                     .use { statement ->
-                        statement.bindText(1, argument)
+                        statement.bindText(1, argument!!)
                         statement.step()
                     }
                 Unit
@@ -170,7 +171,7 @@ class DaoQueryAction(
                 // matching _id is NULL.
                 connection.prepare("SELECT _id FROM Document WHERE uniqueName = ?")
                     .use { statement ->
-                        statement.bindText(1, argument)
+                        statement.bindText(1, argument!!)
                         val stmt = statement
                         val _result: Long?
                         if (stmt.step()) {
@@ -188,7 +189,7 @@ class DaoQueryAction(
                 // This deletes every Document row with this uniqueName.
                 connection.prepare("DELETE FROM Document WHERE uniqueName = ?")
                     .use { statement ->
-                        statement.bindText(1, argument)
+                        statement.bindText(1, argument!!)
                         statement.step()
                     }
                 Unit
@@ -268,7 +269,7 @@ class DaoQueryAction(
                 // all removed.
                 connection.prepare("DELETE FROM Folder WHERE name = ?")
                     .use { statement ->
-                        statement.bindText(1, argument)
+                        statement.bindText(1, argument!!)
                         statement.step()
                     }
                 Unit
@@ -279,7 +280,7 @@ class DaoQueryAction(
                 // case-insensitive, so both name the same table.
                 connection.prepare("SELECT _id FROM FOLDER WHERE name = ?")
                     .use { statement ->
-                        statement.bindText(1, argument)
+                        statement.bindText(1, argument!!)
                         val stmt = statement
                         val _result: Long?
                         if (stmt.step()) {
@@ -299,7 +300,7 @@ class DaoQueryAction(
                 // for ASCII letters by default.
                 connection.prepare("SELECT * FROM Language where languageName like ? ORDER BY languageName")
                     .use { statement ->
-                        statement.bindText(1, argument)
+                        statement.bindText(1, argument!!)
                         val stmt = statement
                         val _columnIndexOfLanguageCode = getColumnIndexOrThrow(stmt, "languageCode")
                         val _columnIndexOfLanguageName = getColumnIndexOrThrow(stmt, "languageName")
@@ -394,7 +395,7 @@ class DaoQueryAction(
                 // value.
                 connection.prepare("UPDATE Language SET isSelected = 1 WHERE languageCode = ?")
                     .use { statement ->
-                        statement.bindText(1, argument)
+                        statement.bindText(1, argument!!)
                         statement.step()
                     }
                 Unit
@@ -452,7 +453,7 @@ class DaoQueryAction(
                 connection.prepare("SELECT * FROM OcrLanguage where languageName like ? " +
                     "  ORDER BY languageName")
                     .use { statement ->
-                        statement.bindText(1, argument)
+                        statement.bindText(1, argument!!)
                         val stmt = statement
                         val _columnIndexOfLanguageCode = getColumnIndexOrThrow(stmt, "languageCode")
                         val _columnIndexOfLanguageName = getColumnIndexOrThrow(stmt, "languageName")
@@ -508,7 +509,7 @@ class DaoQueryAction(
                 // bindNull branch here.
                 connection.prepare("SELECT * FROM OcrLanguage WHERE languageName IS ?")
                     .use { statement ->
-                        statement.bindText(1, argument)
+                        statement.bindText(1, argument!!)
                         val stmt = statement
                         val _columnIndexOfLanguageCode = getColumnIndexOrThrow(stmt, "languageCode")
                         val _columnIndexOfLanguageName = getColumnIndexOrThrow(stmt, "languageName")
@@ -615,7 +616,7 @@ class DaoQueryAction(
                 // This deletes every Page row with this unique_name.
                 connection.prepare("DELETE FROM Page WHERE unique_name = ?")
                     .use { statement ->
-                        statement.bindText(1, argument)
+                        statement.bindText(1, argument!!)
                         statement.step()
                     }
                 Unit
@@ -629,7 +630,7 @@ class DaoQueryAction(
                             "where unique_name = ?"
                 )
                     .use { statement ->
-                        statement.bindText(1, argument)
+                        statement.bindText(1, argument!!)
                         statement.step()
                     }
                 Unit
@@ -641,7 +642,7 @@ class DaoQueryAction(
                             "where unique_name = ?"
                 )
                     .use { statement ->
-                        statement.bindText(1, argument)
+                        statement.bindText(1, argument!!)
                         statement.step()
                     }
                 Unit
@@ -653,7 +654,7 @@ class DaoQueryAction(
                             "where unique_name = ?"
                 )
                     .use { statement ->
-                        statement.bindText(1, argument)
+                        statement.bindText(1, argument!!)
                         statement.step()
                     }
                 Unit
@@ -664,7 +665,7 @@ class DaoQueryAction(
                 // alike.
                 connection.prepare("SELECT _id FROM Page WHERE unique_name = ?")
                     .use { statement ->
-                        statement.bindText(1, argument)
+                        statement.bindText(1, argument!!)
                         val stmt1 = statement
                         val _result: Long?
                         if (stmt1.step()) {
@@ -682,7 +683,7 @@ class DaoQueryAction(
                 // This matches on syncModel alone, across every parent.
                 connection.prepare("SELECT * FROM Sync where syncModel = ?")
                     .use { statement ->
-                        statement.bindText(1, argument)
+                        statement.bindText(1, argument!!)
                         val stmt1 = statement
                         val _columnIndexOfId = getColumnIndexOrThrow(stmt1, "_id")
                         val _columnIndexOfSyncModel = getColumnIndexOrThrow(stmt1, "syncModel")
@@ -737,7 +738,7 @@ class DaoQueryAction(
                 connection.prepare("SELECT * FROM Sync where syncModel = ? AND parentRemoteId = ?")
                     .use { statement ->
                         statement.bindText(1, "ALL_PAGE")
-                        statement.bindText(2, argument)
+                        statement.bindText(2, argument!!)
                         val stmt2 = statement
                         val _columnIndexOfId = getColumnIndexOrThrow(stmt2, "_id")
                         val _columnIndexOfSyncModel = getColumnIndexOrThrow(stmt2, "syncModel")
@@ -784,7 +785,7 @@ class DaoQueryAction(
                 // Swapping the two bindText calls would silently match nothing.
                 connection.prepare("UPDATE Sync SET status = -1 , waitForParent = 0 where parentRemoteId = ? AND syncModel = ?")
                     .use { statement ->
-                        statement.bindText(1, argument)
+                        statement.bindText(1, argument!!)
                         statement.bindText(2, "ALL_PAGE")
                         // Every ALL_PAGE Sync row under the given parentRemoteId gets status -1
                         // and waitForParent 0 in one statement.
@@ -798,7 +799,7 @@ class DaoQueryAction(
                 val connection = input as SqliteConnection
                 connection.prepare("SELECT _id FROM WorkFlow WHERE workFlowID =?")
                     .use { statement ->
-                        statement.bindText(1, argument)
+                        statement.bindText(1, argument!!)
                         val stmt1 = statement
                         if (stmt1.step()) {
                             // The Long _id is narrowed with toInt, so values past the Int range
