@@ -340,17 +340,17 @@ class DaoQuery(
                             }
                         val isPlanNameNull = statement.isNull(columnIndexOfPlanName)
                         returnValue = PaidPlanDetails(
-                            id = id,
-                            zohoStorePlanId = zohoStorePlanId,
-                            scannerPlanId = scannerPlanId,
-                            paymentFrequency = paymentFrequency,
-                            purchaseTime = purchaseTime,
-                            expiryTime = expiryTime,
+                            _id = id,
+                            zoho_store_plan_id = zohoStorePlanId,
+                            scanner_plan_id = scannerPlanId,
+                            payment_frequency = paymentFrequency,
+                            purchase_time = purchaseTime,
+                            expiry_time = expiryTime,
                             platform = platform,
-                            purchaseSource = purchaseSource,
-                            planStatus = planStatus,
+                            purchase_source = purchaseSource,
+                            plan_status = planStatus,
                             source = source,
-                            planName = if (isPlanNameNull) {
+                            plan_name = if (isPlanNameNull) {
                                 null
                             } else {
                                 statement.getText(columnIndexOfPlanName)
@@ -442,17 +442,17 @@ class DaoQuery(
                             }
                         val isPlanNameNull = statement.isNull(columnIndexOfPlanName)
                         returnValue = PaidPlanDetails(
-                            id = id,
-                            zohoStorePlanId = zohoStorePlanId,
-                            scannerPlanId = scannerPlanId,
-                            paymentFrequency = paymentFrequency,
-                            purchaseTime = purchaseTime,
-                            expiryTime = expiryTime,
+                            _id = id,
+                            zoho_store_plan_id = zohoStorePlanId,
+                            scanner_plan_id = scannerPlanId,
+                            payment_frequency = paymentFrequency,
+                            purchase_time = purchaseTime,
+                            expiry_time = expiryTime,
                             platform = platform,
-                            purchaseSource = purchaseSource,
-                            planStatus = planStatus,
+                            purchase_source = purchaseSource,
+                            plan_status = planStatus,
                             source = source,
-                            planName = if (isPlanNameNull) {
+                            plan_name = if (isPlanNameNull) {
                                 null
                             } else {
                                 statement.getText(columnIndexOfPlanName)
