@@ -27,22 +27,29 @@ public final class ScanSettings {
     }
 
     // Replaces the page ids with the given ones, followed by 102.
-    public final void appendPageId(int... ids){
+    public final ScanSettings appendPageId(int... ids){
         // One extra slot holds the trailing 102, so empty ids leave just {102}.
         int[] temp = new int[ids.length + 1];
         System.arraycopy(ids, 0, temp, 0, ids.length);
         temp[temp.length-1] = 102;
         this.pageIds = temp;
+        return this;
     }
 
     /**
      * Restores the four flags to their constructor defaults; pageIds is left as it is.
      */
-    public final void reset(){
+    public final ScanSettings reset(){
         cropEnabled = true;
         deskewEnabled = true;
         enhanceEnabled = true;
         ocrEnabled = true;
+        return this;
+    }
+
+    /** The settings as they stand now, fixed. */
+    public final ImmutableScanSettings build(){
+        return new ImmutableScanSettings(this);
     }
 
 }
