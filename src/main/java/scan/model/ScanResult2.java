@@ -4,8 +4,6 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.zoho.sign.sdk.repository.RepositoryUtils;
-
 import java.util.ArrayList;
 
 public final class ScanResult2 implements Parcelable {
@@ -75,7 +73,7 @@ public final class ScanResult2 implements Parcelable {
         // 38 is the length of the two fixed labels "GmsDocumentScanningResult{pages=" (32) and ",
         // pdf=" (6); the extra 1 is the closing brace.
         StringBuilder builder = new StringBuilder(pagesStr.length() + 38 + pdfStr.length() + 1);
-        RepositoryUtils.appendAll(builder, "GmsDocumentScanningResult{pages=", pagesStr, ", pdf=", pdfStr);
+        builder.append("GmsDocumentScanningResult{pages=").append(pagesStr).append(", pdf=").append(pdfStr);
         return builder.append("}").toString();
     }
 

@@ -4,8 +4,6 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.zoho.sign.sdk.repository.RepositoryUtils;
-
 public final class ScannedPage implements Parcelable {
     public static final Creator<ScannedPage> CREATOR = new d7.c_2(9);
     public final Uri imageUri;
@@ -58,7 +56,7 @@ public final class ScannedPage implements Parcelable {
         // 34 covers "Page{imageUri=" (14) and ", originalImageHash=" (20). String.valueOf counts a
         // null hash as the four characters of "null".
         StringBuilder stringBuilder = new StringBuilder(uriStr.length() + 34 + String.valueOf(hashStr).length() + 1);
-        RepositoryUtils.appendAll(stringBuilder, "Page{imageUri=", uriStr, ", originalImageHash=", hashStr);
+        stringBuilder.append("Page{imageUri=").append(uriStr).append(", originalImageHash=").append(hashStr);
         stringBuilder.append("}");
         return stringBuilder.toString();
     }
