@@ -1,0 +1,43 @@
+package com.zoho.android.documentscanner
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import org.robolectric.RuntimeEnvironment
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+
+/**
+ * The program's start, as a device makes it: the Application from the manifest, then the
+ * MAIN/LAUNCHER activity, whose first screen is saved as target/start-screen.png.
+ * Run by the README's start command (not a test: surefire's default includes skip it).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+
+    @Test
+    fun start() {
+        val context = RuntimeEnvironment.getApplication()
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setPackage(context.packageName)
+        val info = context.packageManager.queryIntentActivities(launch, 0).first().activityInfo
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(info.name) as Class<out Activity>
+        val activity = Robolectric.buildActivity(type, launch).setup().get()
+        ShadowLooper.idleMainLooper()
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1),
+            Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val out = File(System.getProperty("start.screenshot", "target/start-screen.png"))
+        out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("first screen of ${info.name} saved to ${out.absolutePath}")
+    }
+}
