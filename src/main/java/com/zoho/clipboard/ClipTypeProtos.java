@@ -1,34 +1,32 @@
 package com.zoho.clipboard;
 
-import com.google.protobuf.B3_2;
-import com.google.protobuf.C0_2;
-import com.google.protobuf.m2_2;
-import com.google.protobuf.n2_2;
-import com.google.protobuf.v0_2;
-import com.google.protobuf.x0_2;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.Internal;
+import com.google.protobuf.ProtocolMessageEnum;
+
 
 public final class ClipTypeProtos {
-    private static C0_2 descriptor = C0_2.k(new String[]{""}
-    , new C0_2[0]);
+    private static Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{""}
+    , new Descriptors.FileDescriptor[0]);
 
     private ClipTypeProtos() {
     }
 
-    public static C0_2 getFileDescriptor() {
+    public static Descriptors.FileDescriptor getFileDescriptor() {
         return descriptor;
     }
 
-    public enum ClipType implements B3_2 {
+    public enum ClipType implements ProtocolMessageEnum {
         PRINCIPAL(0),
         DEPENDENTS(1),
         UNRECOGNIZED(-1);
 
         public static final int DEPENDENTS_VALUE = 1;
         public static final int PRINCIPAL_VALUE = 0;
-        private static final n2_2 internalValueMap =
-                new n2_2() {
+        private static final Internal.EnumLiteMap internalValueMap =
+                new Internal.EnumLiteMap() {
                     @Override
-                    public final m2_2 findValueByNumber(int number) {
+                    public final Internal.EnumLite findValueByNumber(int number) {
                         return ClipType.forNumber(number);
                     }
                 };
@@ -48,9 +46,9 @@ public final class ClipTypeProtos {
             return forNumber(value);
         }
 
-        public static ClipType valueOf(x0_2 valueDescriptor) {
-            if (valueDescriptor.d == getDescriptor()) {
-                int index = valueDescriptor.a;
+        public static ClipType valueOf(Descriptors.EnumValueDescriptor valueDescriptor) {
+            if (valueDescriptor.getType() == getDescriptor()) {
+                int index = valueDescriptor.getIndex();
                 if (index == -1) {
                     return UNRECOGNIZED;
                 }
@@ -71,23 +69,23 @@ public final class ClipTypeProtos {
             }
         }
 
-        public static n2_2 internalGetValueMap() {
+        public static Internal.EnumLiteMap internalGetValueMap() {
             return internalValueMap;
         }
 
-        public final x0_2 getValueDescriptor() {
+        public final Descriptors.EnumValueDescriptor getValueDescriptor() {
             if (this != UNRECOGNIZED) {
-                return (x0_2) getDescriptor().h().get(ordinal());
+                return (Descriptors.EnumValueDescriptor) getDescriptor().getValues().get(ordinal());
             }
             throw new IllegalStateException("Can't get the descriptor of an unrecognized enum value.");
         }
 
-        public final v0_2 getDescriptorForType() {
+        public final Descriptors.EnumDescriptor getDescriptorForType() {
             return getDescriptor();
         }
 
-        public static final v0_2 getDescriptor() {
-            return (v0_2) ClipTypeProtos.getFileDescriptor().h().get(0);
+        public static final Descriptors.EnumDescriptor getDescriptor() {
+            return (Descriptors.EnumDescriptor) ClipTypeProtos.getFileDescriptor().getEnumTypes().get(0);
         }
     }
 }

@@ -1,24 +1,22 @@
 package com.zoho.common;
 
-import com.google.protobuf.B3_2;
-import com.google.protobuf.C0_2;
-import com.google.protobuf.m2_2;
-import com.google.protobuf.n2_2;
-import com.google.protobuf.v0_2;
-import com.google.protobuf.x0_2;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.Internal;
+import com.google.protobuf.ProtocolMessageEnum;
+
 
 public final class PictureTypeProtos {
-    private static C0_2 descriptor = C0_2.k(new String[]{""}
-    , new C0_2[0]);
+    private static Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{""}
+    , new Descriptors.FileDescriptor[0]);
 
     private PictureTypeProtos() {
     }
 
-    public static C0_2 getFileDescriptor() {
+    public static Descriptors.FileDescriptor getFileDescriptor() {
         return descriptor;
     }
 
-    public enum PictureType implements B3_2 {
+    public enum PictureType implements ProtocolMessageEnum {
         UNKNOWN_PICT(0),
         JPG(1),
         JPEG(2),
@@ -41,10 +39,10 @@ public final class PictureTypeProtos {
         public static final int UNKNOWN_PICT_VALUE = 0;
         public static final int WEBP_VALUE = 7;
         public static final int WMF_VALUE = 9;
-        private static final n2_2 internalValueMap =
-                new n2_2() {
+        private static final Internal.EnumLiteMap internalValueMap =
+                new Internal.EnumLiteMap() {
                     @Override
-                    public final m2_2 findValueByNumber(int number) {
+                    public final Internal.EnumLite findValueByNumber(int number) {
                         return PictureType.forNumber(number);
                     }
                 };
@@ -64,9 +62,9 @@ public final class PictureTypeProtos {
             return forNumber(value);
         }
 
-        public static PictureType valueOf(x0_2 valueDescriptor) {
-            if (valueDescriptor.d == getDescriptor()) {
-                int index = valueDescriptor.a;
+        public static PictureType valueOf(Descriptors.EnumValueDescriptor valueDescriptor) {
+            if (valueDescriptor.getType() == getDescriptor()) {
+                int index = valueDescriptor.getIndex();
                 if (index == -1) {
                     return UNRECOGNIZED;
                 }
@@ -106,23 +104,23 @@ public final class PictureTypeProtos {
             }
         }
 
-        public static n2_2 internalGetValueMap() {
+        public static Internal.EnumLiteMap internalGetValueMap() {
             return internalValueMap;
         }
 
-        public final x0_2 getValueDescriptor() {
+        public final Descriptors.EnumValueDescriptor getValueDescriptor() {
             if (this == UNRECOGNIZED) {
                 throw new IllegalStateException("Can't get the descriptor of an unrecognized enum value.");
             }
-            return (x0_2) getDescriptor().h().get(ordinal());
+            return (Descriptors.EnumValueDescriptor) getDescriptor().getValues().get(ordinal());
         }
 
-        public final v0_2 getDescriptorForType() {
+        public final Descriptors.EnumDescriptor getDescriptorForType() {
             return getDescriptor();
         }
 
-        public static final v0_2 getDescriptor() {
-            return (v0_2) PictureTypeProtos.getFileDescriptor().h().get(0);
+        public static final Descriptors.EnumDescriptor getDescriptor() {
+            return (Descriptors.EnumDescriptor) PictureTypeProtos.getFileDescriptor().getEnumTypes().get(0);
         }
     }
 }

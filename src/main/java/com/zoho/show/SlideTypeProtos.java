@@ -1,20 +1,18 @@
 package com.zoho.show;
 
-import com.google.protobuf.B3_2;
-import com.google.protobuf.C0_2;
-import com.google.protobuf.m2_2;
-import com.google.protobuf.n2_2;
-import com.google.protobuf.v0_2;
-import com.google.protobuf.x0_2;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.Internal;
+import com.google.protobuf.ProtocolMessageEnum;
+
 
 public final class SlideTypeProtos {
-	private static C0_2 descriptor;
+	private static Descriptors.FileDescriptor descriptor;
 
-	public static C0_2 getDescriptor() {
+	public static Descriptors.FileDescriptor getDescriptor() {
 		return descriptor;
 	}
 
-	public enum SlideType implements B3_2 {
+	public enum SlideType implements ProtocolMessageEnum {
 		/**
 		 * <code>MASTER = 0;</code>
          */
@@ -70,47 +68,47 @@ public final class SlideTypeProtos {
 			}
 		}
 
-		public static n2_2 internalGetValueMap() {
+		public static Internal.EnumLiteMap internalGetValueMap() {
 			return internalValueMap;
 		}
 
-		private static final n2_2 internalValueMap =
-				new n2_2() {
+		private static final Internal.EnumLiteMap internalValueMap =
+				new Internal.EnumLiteMap() {
 					@Override
-					public final m2_2 findValueByNumber(int number) {
+					public final Internal.EnumLite findValueByNumber(int number) {
 						return SlideType.forNumber(number);
 					}
 				};
 
-		public final x0_2 getValueDescriptor() {
+		public final Descriptors.EnumValueDescriptor getValueDescriptor() {
 			if (this == UNRECOGNIZED) {
 				throw new IllegalStateException(
 						"Can't get the descriptor of an unrecognized enum value.");
 			}
-			return (x0_2) getDescriptor().h().get(ordinal());
+			return (Descriptors.EnumValueDescriptor) getDescriptor().getValues().get(ordinal());
 		}
 
-		public final v0_2 getDescriptorForType() {
+		public final Descriptors.EnumDescriptor getDescriptorForType() {
 			return getDescriptor();
 		}
 
-		public static final v0_2
+		public static final Descriptors.EnumDescriptor
 		getDescriptor() {
-			return (v0_2) SlideTypeProtos.getDescriptor().h().get(0);
+			return (Descriptors.EnumDescriptor) SlideTypeProtos.getDescriptor().getEnumTypes().get(0);
 		}
 
 		private static final SlideType[] VALUES = values();
 
 		public static SlideType valueOf(
-				x0_2 desc) {
-			if (desc.d != getDescriptor()) {
+				Descriptors.EnumValueDescriptor desc) {
+			if (desc.getType() != getDescriptor()) {
 				throw new IllegalArgumentException(
 						"EnumValueDescriptor is not for this type.");
 			}
-			if (desc.a == -1) {
+			if (desc.getIndex() == -1) {
 				return UNRECOGNIZED;
 			}
-			return VALUES[desc.a];
+			return VALUES[desc.getIndex()];
 		}
 
 		private final int value;
@@ -126,9 +124,9 @@ public final class SlideTypeProtos {
 	static {
 		String[] descriptorData = {
 				""};
-		descriptor = C0_2
-				.k(descriptorData,
-						new C0_2[] {
+		descriptor = Descriptors.FileDescriptor
+				.internalBuildGeneratedFileFrom(descriptorData,
+						new Descriptors.FileDescriptor[] {
 						});
 	}
 }
