@@ -1,7 +1,5 @@
 package com.zoho.android.billing
 
-import E0.u_2
-import J5.m
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -10,24 +8,23 @@ import android.util.Log
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.coroutineScope
-import app.interop.Q_2
-import app.interop.z5_2
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.ProductDetailsResult
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryPurchasesParams
+import com.android.billingclient.api.queryPurchasesAsync
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import m4.w_2
-import q5.a_2
-import q5.b_2
-import q5.c_2
-import q5.d_2
-import q5.e_2
-import q5.f_2
-import q5.j_2
-import q5.o_2
-import q5.q_2
-import q5.r_2
 
 class BillingProcessor(
     private val context: Context,
@@ -42,59 +39,64 @@ class BillingProcessor(
      * The client is created on the first getBillingClient call, with the purchase listener already
      * attached.
      */
-    private val mBillingClient: b_2 by lazy {
+    private val mBillingClient: BillingClient by lazy {
         createBillingClient()
     }
-    private val mPurchasesUpdatedListener = o_2 { result, purchases ->
+    private val mPurchasesUpdatedListener = PurchasesUpdatedListener { result, purchases ->
         handlePurchaseResult(
             result = result,
             purchases = purchases?.let {
                 // The purchases are copied into a new ArrayList. A null list stays null.
-                ArrayList<Any>(it)
+                ArrayList(it.map { purchase -> purchase.toTransactionDetail() })
             }
         )
     }
 
 
-    private fun onProductDetailsResult(productDetailsResult: q5.l) {
+    private fun onProductDetailsResult(productDetailsResult: ProductDetailsResult) {
         // A null list is treated as empty, and the handler is still notified.
-        val details = productDetailsResult.b ?: emptyList()
-        // Entries are keyed by c, so a later entry with the same key replaces the earlier one.
-        details.forEach { productDetailsCache[it.c] = it }
-        handler?.onReceiveProductDetails(details)
+        val details = productDetailsResult.productDetailsList ?: emptyList()
+        // Entries are keyed by product id, so a later entry with the same key replaces the earlier one.
+        details.forEach { productDetailsCache[it.productId] = it }
+        handler?.onReceiveProductDetails(details.map {
+            val offer = it.subscriptionOfferDetails?.firstOrNull()
+            val phase = offer?.pricingPhases?.pricingPhaseList?.firstOrNull()
+            ProductDetailUiState(it.title, it.description, phase?.formattedPrice ?: "",
+                phase?.priceCurrencyCode ?: "", phase?.billingPeriod ?: "", it, offer?.offerToken ?: "")
+        })
     }
 
     private var handler: IBillingListener? = null
     private var subscriptionAvailable: Boolean? = null
-    private val productDetailsCache: MutableMap<String, j_2> = mutableMapOf()
+    private val productDetailsCache: MutableMap<String, ProductDetails> = mutableMapOf()
 
     override fun onDestroy(owner: LifecycleOwner) {
         lifeCycleOwner.lifecycle.removeObserver(this)
-        getBillingClient().c()
+        getBillingClient().endConnection()
     }
 
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
         // This runs again on every start, not only the first.
-        getBillingClient().f(mBillingClientStateListener)
+        getBillingClient().startConnection(mBillingClientStateListener)
     }
 
-    fun getBillingClient(): b_2 = mBillingClient
+    fun getBillingClient(): BillingClient = mBillingClient
 
     private fun handlePurchaseResult(
-        result: f_2,
-        purchases: ArrayList<Any>?
+        result: BillingResult,
+        purchases: ArrayList<TransactionDetail>?
     ) {
         // Code 0 counts as success. A successful result with null purchases sends no callback at
         // all.
-        if (result.a == 0) {
+        if (result.responseCode == 0) {
             if (purchases != null) {
                 handler?.onTransactionSuccess(purchases)
             }
         } else {
             handler?.onTransactionFailed(
-                result.a.fromCode(),
-                result.c
+                fromCode(result.responseCode),
+                result.debugMessage
             )
         }
     }
@@ -106,27 +108,19 @@ class BillingProcessor(
             val responseType = ResponseType.SERVICE_TIMEOUT
             return
         }
-        // Token fallback order is the first entry of i (its b), then the first entry of j (its d),
-        // then a() (its d). If all three are null, no token is set on the params.
-        val offerToken = productDetails.i?.firstOrNull()?.b
-            ?: productDetails.j?.firstOrNull()?.d
-            ?: productDetails.a()?.d
-        val productDetailsParamsBuilder = w_2(25, false).apply {
-            B(productDetails)
+        // The token is the first subscription offer's; one-time offers carry none, so then no token
+        // is set on the params.
+        val offerToken = productDetails.subscriptionOfferDetails?.firstOrNull()?.offerToken
+        val productDetailsParamsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder().apply {
+            setProductDetails(productDetails)
             if (!offerToken.isNullOrEmpty()) {
-                if (TextUtils.isEmpty(offerToken)) {
-                    throw IllegalArgumentException("offerToken can not be empty")
-                }
-                c = offerToken
+                setOfferToken(offerToken)
             }
         }
-        val billingFlowParamsBuilder = m.o()
-        if (productDetailsParamsBuilder.b == null) {
-            throw NullPointerException("ProductDetails is required for constructing ProductDetailsParams.")
-        }
-        billingFlowParamsBuilder.b = ArrayList(listOf(e_2(productDetailsParamsBuilder)))
-        val billingFlowParams = billingFlowParamsBuilder.n()
-        getBillingClient().d(activity, billingFlowParams).a.fromCode()
+        val billingFlowParams = BillingFlowParams.newBuilder()
+            .setProductDetailsParamsList(listOf(productDetailsParamsBuilder.build()))
+            .build()
+        fromCode(getBillingClient().launchBillingFlow(activity, billingFlowParams).responseCode)
     }
 
     fun loadProducts() {
@@ -151,58 +145,50 @@ class BillingProcessor(
         }
     }
 
-    suspend fun queryProductDetails(params: q_2): q5.l =
+    suspend fun queryProductDetails(params: QueryProductDetailsParams): ProductDetailsResult =
         suspendCancellableCoroutine { cont ->
-            getBillingClient().e(params) { billingResult, result ->
-                val unfetchedProducts = result.c
-                unfetchedProducts.forEach {
-                    Log.w(
-                        BILLING_PROCESSOR_LOG_TAG,
-                        "Product not fetched: ${it.b} (${it.c}), status ${it.d}, package ${context.packageName}"
-                    )
-                }
+            getBillingClient().queryProductDetailsAsync(params) { billingResult, result ->
                 // The callback can fire after the caller was cancelled. Resuming only while active
                 // keeps a finished continuation from being resumed again.
                 if (cont.isActive) {
-                    cont.resume(q5.l(billingResult, result.b))
+                    cont.resume(ProductDetailsResult(billingResult, result))
                 }
             }
         }
 
     fun loadProductsWhenReady() {
-        val client = getBillingClient() as c_2
-        // If either check passes, products load at once. Otherwise the state listener loads them
+        // If the client is ready, products load at once. Otherwise the state listener loads them
         // once setup finishes with code 0.
-        if (client.z || client.H()) {
+        if (getBillingClient().isReady) {
             loadProducts()
         } else {
-            getBillingClient().f(mBillingClientStateListener)
+            getBillingClient().startConnection(mBillingClientStateListener)
         }
     }
 
     private suspend fun querySubscriptionProducts(productIds: List<String>) {
         val products = productIds.map {
-            u_2(26).apply {
-                b = it
-                c = "subs"
-            }.n()
+            QueryProductDetailsParams.Product.newBuilder()
+                .setProductId(it)
+                .setProductType("subs")
+                .build()
         }
-        val params = z5_2(11).apply { F(products) }.v()
+        val params = QueryProductDetailsParams.newBuilder().setProductList(products).build()
         val productDetailsResult = queryProductDetails(params)
-        if (productDetailsResult.a.a == 0) {
+        if (productDetailsResult.billingResult.responseCode == 0) {
             onProductDetailsResult(productDetailsResult)
         }
     }
 
-    private val mBillingClientStateListener = object : d_2 {
-        override fun onBillingSetupFinished(it: f_2) {
-            Log.d(BILLING_PROCESSOR_LOG_TAG, "onBillingSetupFinished : ${it.a}")
+    private val mBillingClientStateListener = object : BillingClientStateListener {
+        override fun onBillingSetupFinished(it: BillingResult) {
+            Log.d(BILLING_PROCESSOR_LOG_TAG, "onBillingSetupFinished : ${it.responseCode}")
             // Only code 0 triggers loading. Any other code is passed to the handler as
-            // unavailable, together with c.
-            if (it.a == 0) {
+            // unavailable, together with the debug message.
+            if (it.responseCode == 0) {
                 loadProducts()
             } else {
-                handler?.onBillingUnavailable(it.a.fromCode(), it.c)
+                handler?.onBillingUnavailable(fromCode(it.responseCode), it.debugMessage)
             }
         }
 
@@ -215,12 +201,10 @@ class BillingProcessor(
         lifeCycleOwner.lifecycle.addObserver(this)
     }
 
-    private fun createBillingClient() = a_2(context).let {
-        it.c = mPurchasesUpdatedListener
-        it.a = f5.b_2(7)
-        it.d = true
-        it.a()
-    }
+    private fun createBillingClient() = BillingClient.newBuilder(context)
+        .setListener(mPurchasesUpdatedListener)
+        .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+        .build()
 
     private suspend fun queryProductDetailsAsSku(
         productIds: List<String>,
@@ -233,84 +217,78 @@ class BillingProcessor(
         }
 
         val products = productIds.mapTo(ArrayList(productIds.size)) { sku ->
-            u_2(26).apply {
-                b = sku
-                c = productType.type
-            }.n()
+            QueryProductDetailsParams.Product.newBuilder()
+                .setProductId(sku)
+                .setProductType(productType.type)
+                .build()
         }
 
-        val params = z5_2(11).apply { F(products) }.v()
+        val params = QueryProductDetailsParams.newBuilder().setProductList(products).build()
 
         val productDetailsResult = withContext(Dispatchers.IO) {
             queryProductDetails(params)
         }
-        val skuDetailsList: List<j_2> = productDetailsResult.b ?: emptyList()
+        val skuDetailsList: List<ProductDetails> = productDetailsResult.productDetailsList ?: emptyList()
         skuDetailsList.forEach {
-            productDetailsCache[it.c] = it
+            productDetailsCache[it.productId] = it
         }
 
         val result = skuDetailsList.mapTo(ArrayList(skuDetailsList.size)) {
-            // When d is "subs", price fields come from the first phase of the first subscription
-            // offer. Otherwise they come from the first one-time offer, or from a() when j is null
-            // or empty.
-            val areEqual = it.d == "subs"
-            val offerDetails = it.i
+            // When the product type is "subs", price fields come from the first phase of the first
+            // subscription offer. Otherwise they come from the one-time offer.
+            val areEqual = it.productType == "subs"
+            val offerDetails = it.subscriptionOfferDetails
             val subscriptionOfferDetails = offerDetails?.firstOrNull()
-            val phases = subscriptionOfferDetails?.c?.b
+            val phases = subscriptionOfferDetails?.pricingPhases?.pricingPhaseList
             val offerPricing = if (offerDetails != null && subscriptionOfferDetails != null && phases != null) {
                 phases.firstOrNull()
             } else {
                 null
             }
 
-            val oneTimeOfferDetails = it.j
-            val productDetailsOfferDetails = oneTimeOfferDetails?.firstOrNull()
-            val oneTimeOfferDetailsResponse = if (oneTimeOfferDetails != null && productDetailsOfferDetails != null) {
-                productDetailsOfferDetails
-            } else {
-                it.a()
-            }
+            val oneTimeOfferDetailsResponse = it.oneTimePurchaseOfferDetails
 
             val pricing = if (areEqual) {
-                offerPricing?.a
+                offerPricing?.formattedPrice
             } else {
-                oneTimeOfferDetailsResponse?.a
+                oneTimeOfferDetailsResponse?.formattedPrice
             } ?: ""
             val mic = if (areEqual) {
-                offerPricing?.b
+                offerPricing?.priceAmountMicros
             } else {
-                oneTimeOfferDetailsResponse?.b
+                oneTimeOfferDetailsResponse?.priceAmountMicros
             } ?: 0L
             val currency = if (areEqual) {
-                offerPricing?.c
+                offerPricing?.priceCurrencyCode
             } else {
-                oneTimeOfferDetailsResponse?.c
+                oneTimeOfferDetailsResponse?.priceCurrencyCode
             } ?: ""
-            val tag = offerPricing?.d
+            val tag = offerPricing?.billingPeriod
             val offerTag = tag ?: ""
 
             // First phase that is free or has a billing cycle count
             val freePhase = if (offerDetails != null && subscriptionOfferDetails != null && phases != null) {
                 phases.find { phase ->
-                    phase.b == 0L || phase.e > 0
+                    phase.priceAmountMicros == 0L || phase.billingCycleCount > 0
                 }
             } else null
 
             SkuDetail(
-                it.c,
-                it.e,
-                it.f,
+                it.productId,
+                it.title,
+                it.description,
                 offerTag,
+                "",
                 areEqual,
                 currency,
                 mic / 1000000.0,
                 pricing,
-                freePhase != null && freePhase.b == 0L,
-                freePhase != null && freePhase.b > 0L,
-                if (freePhase != null) freePhase.b / 1000000.0 else null,
-                freePhase?.a,
-                freePhase?.e,
-                it.c
+                freePhase != null && freePhase.priceAmountMicros == 0L,
+                freePhase != null && freePhase.priceAmountMicros > 0L,
+                if (freePhase != null) freePhase.priceAmountMicros / 1000000.0 else null,
+                freePhase?.formattedPrice,
+                freePhase?.billingCycleCount,
+                it.productId
             )
         }
 
@@ -352,28 +330,22 @@ class BillingProcessor(
         }
     }
 
-    suspend fun restorePurchase(productType: String?) : ArrayList<Any> {
-        val purchases = arrayListOf<Any>()
-        val requestParams = B.b_2().apply {
-            a = productType
-        }.let {
-            // A null type throws here, before r_2 is built.
-            if (productType == null) {
-                throw IllegalArgumentException("Product type must be set")
-            }
-            r_2(
-                it
-            )
+    suspend fun restorePurchase(productType: String?) : ArrayList<Purchase> {
+        val purchases = arrayListOf<Purchase>()
+        // A null type throws here, before the params are built.
+        if (productType == null) {
+            throw IllegalArgumentException("Product type must be set")
         }
-        val purchasesResult = Q_2.a(getBillingClient(), requestParams)
-        val result = purchasesResult.a
+        val requestParams = QueryPurchasesParams.newBuilder().setProductType(productType).build()
+        val purchasesResult = getBillingClient().queryPurchasesAsync(requestParams)
+        val result = purchasesResult.billingResult
         // Non-zero codes are only logged, and the caller gets an empty list instead of an error.
-        when (result.a) {
+        when (result.responseCode) {
             0 -> {
-                purchases.addAll(purchasesResult.b)
+                purchases.addAll(purchasesResult.purchasesList)
             }
             else -> {
-                Log.d(BILLING_PROCESSOR_LOG_TAG, "OnFailed : ${result.a}")
+                Log.d(BILLING_PROCESSOR_LOG_TAG, "OnFailed : ${result.responseCode}")
             }
         }
         return purchases
