@@ -1,6 +1,6 @@
 package com.zoho.accounts.zohoaccounts.database
 
-import M3.l
+import androidx.sqlite.db.SupportSQLiteStatement
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
@@ -20,58 +20,58 @@ public class MicsCacheDao_Impl(
     // OR REPLACE means inserting a ZUID that already has a row replaces that row, so each user
     // keeps a single cached payload.
     this.__insertionAdapterOfMicsTable = object : EntityInsertionAdapter<MicsTable>(__db) {
-      public override fun c(): String =
+      public override fun createQuery(): String =
           "INSERT OR REPLACE INTO `MICSCache` (`ZUID`,`PAYLOAD_DATA`,`EXPIRY`) VALUES (?,?,?)"
 
-      public override fun e(statement: l, entity: MicsTable) {
+      public override fun bind(statement: SupportSQLiteStatement, entity: MicsTable) {
         val _tmpZUID = entity.ZUID
         if (_tmpZUID == null) {
-          statement.h(1)
+          statement.bindNull(1)
         } else {
-          statement.V(1, _tmpZUID)
+          statement.bindString(1, _tmpZUID)
         }
         // PAYLOAD_DATA is NOT NULL in MICSCache, so a null payload cannot be stored.
         val _tmpPayloadData = entity.payloadData
         if (_tmpPayloadData == null) {
-          statement.h(2)
+          statement.bindNull(2)
         } else {
-          statement.V(2, _tmpPayloadData)
+          statement.bindString(2, _tmpPayloadData)
         }
-        statement.f(3, entity.expiry)
+        statement.bindLong(3, entity.expiry)
       }
     }
     this.__preparedStmtOfDeleteAllOf = object : SharedSQLiteStatement(__db) {
       // SQLite table names are case-insensitive, so MICSCACHE matches the MICSCache table.
-      public override fun c(): String = "DELETE FROM MICSCACHE WHERE ZUID = ?"
+      public override fun createQuery(): String = "DELETE FROM MICSCACHE WHERE ZUID = ?"
     }
   }
 
   public override fun insert(data: MicsTable) {
-    __db.d()
-    __db.e()
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
     try {
-      __insertionAdapterOfMicsTable.g(data)
-      __db.J()
+      __insertionAdapterOfMicsTable.insert(data)
+      __db.setTransactionSuccessful()
     } finally {
-      __db.l()
+      __db.endTransaction()
     }
   }
 
   public override fun deleteByZuid(zuid: String?) {
-    __db.d()
-    val _stmt: l = __preparedStmtOfDeleteAllOf.a()
+    __db.assertNotSuspendingTransaction()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteAllOf.acquire()
     if (zuid == null) {
-      _stmt.h(1)
+      _stmt.bindNull(1)
     } else {
-      _stmt.V(1, zuid)
+      _stmt.bindString(1, zuid)
     }
-    __db.e()
+    __db.beginTransaction()
     try {
-      _stmt.n()
-      __db.J()
+      _stmt.executeUpdateDelete()
+      __db.setTransactionSuccessful()
     } finally {
-      __db.l()
-      __preparedStmtOfDeleteAllOf.d(_stmt)
+      __db.endTransaction()
+      __preparedStmtOfDeleteAllOf.release(_stmt)
     }
   }
 }

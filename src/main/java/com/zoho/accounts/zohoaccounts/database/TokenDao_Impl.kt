@@ -1,13 +1,13 @@
 package com.zoho.accounts.zohoaccounts.database
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import android.database.Cursor
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import androidx.sqlite.db.SupportSQLiteStatement
 import java.util.ArrayList
 
@@ -36,13 +36,13 @@ class TokenDao_Impl(database: AppDatabase_Impl) : TokenDao {
             // Placeholder numbers follow the column list: ZUID 1, token 2, scopes 3, expiry 4,
             // type 5, apiDomain 6, state 7. Expiry is a primitive long, so it has no null branch.
             override fun bind(statement: SupportSQLiteStatement, value: TokenTable) {
-                if (value.ZUID == null) statement.h(1) else statement.V(1, value.ZUID)
-                if (value.token == null) statement.h(2) else statement.V(2, value.token)
-                if (value.scopes == null) statement.h(3) else statement.V(3, value.scopes)
-                statement.f(4, value.expiry)
-                if (value.type == null) statement.h(5) else statement.V(5, value.type)
-                if (value.apiDomain == null) statement.h(6) else statement.V(6, value.apiDomain)
-                if (value.state == null) statement.h(7) else statement.V(7, value.state)
+                if (value.ZUID == null) statement.bindNull(1) else statement.bindString(1, value.ZUID)
+                if (value.token == null) statement.bindNull(2) else statement.bindString(2, value.token)
+                if (value.scopes == null) statement.bindNull(3) else statement.bindString(3, value.scopes)
+                statement.bindLong(4, value.expiry)
+                if (value.type == null) statement.bindNull(5) else statement.bindString(5, value.type)
+                if (value.apiDomain == null) statement.bindNull(6) else statement.bindString(6, value.apiDomain)
+                if (value.state == null) statement.bindNull(7) else statement.bindString(7, value.state)
             }
         }
 
@@ -53,7 +53,7 @@ class TokenDao_Impl(database: AppDatabase_Impl) : TokenDao {
                 "DELETE FROM `IAMOAuthTokens` WHERE `token` = ?"
 
             override fun bind(statement: SupportSQLiteStatement, entity: TokenTable) {
-                if (entity.token == null) statement.h(1) else statement.V(1, entity.token)
+                if (entity.token == null) statement.bindNull(1) else statement.bindString(1, entity.token)
             }
         }
 
@@ -89,27 +89,27 @@ class TokenDao_Impl(database: AppDatabase_Impl) : TokenDao {
     }
 
     override fun insert(token: TokenTable) {
-        db.d()
-        db.e()
+        db.assertNotSuspendingTransaction()
+        db.beginTransaction()
         try {
-            insertionAdapter.g(token)
-            db.J()
+            insertionAdapter.insert(token)
+            db.setTransactionSuccessful()
         } finally {
-            db.l()
+            db.endTransaction()
         }
     }
 
     override fun deleteByZuid(zuid: String?) {
-        db.d()
-        val stmt = deleteAllOfStatement.a()
-        if (zuid == null) stmt.h(1) else stmt.V(1, zuid)
-        db.e()
+        db.assertNotSuspendingTransaction()
+        val stmt = deleteAllOfStatement.acquire()
+        if (zuid == null) stmt.bindNull(1) else stmt.bindString(1, zuid)
+        db.beginTransaction()
         try {
-            stmt.n()
-            db.J()
+            stmt.executeUpdateDelete()
+            db.setTransactionSuccessful()
         } finally {
-            db.l()
-            deleteAllOfStatement.d(stmt)
+            db.endTransaction()
+            deleteAllOfStatement.release(stmt)
         }
     }
 
@@ -121,44 +121,43 @@ class TokenDao_Impl(database: AppDatabase_Impl) : TokenDao {
         token: String?,
         apiDomain: String?
     ) {
-        db.d()
-        val stmt = updateStatement.a()
+        db.assertNotSuspendingTransaction()
+        val stmt = updateStatement.acquire()
         // Binding follows the SQL placeholder order, not the parameter order: token 1, scopes 2,
         // expiry 3, apiDomain 4, ZUID 5, type 6.
-        if (token == null) stmt.h(1) else stmt.V(1, token)
-        if (scopes == null) stmt.h(2) else stmt.V(2, scopes)
-        stmt.f(3, expiry)
-        if (apiDomain == null) stmt.h(4) else stmt.V(4, apiDomain)
-        if (zuid == null) stmt.h(5) else stmt.V(5, zuid)
-        if (type == null) stmt.h(6) else stmt.V(6, type)
-        db.e()
+        if (token == null) stmt.bindNull(1) else stmt.bindString(1, token)
+        if (scopes == null) stmt.bindNull(2) else stmt.bindString(2, scopes)
+        stmt.bindLong(3, expiry)
+        if (apiDomain == null) stmt.bindNull(4) else stmt.bindString(4, apiDomain)
+        if (zuid == null) stmt.bindNull(5) else stmt.bindString(5, zuid)
+        if (type == null) stmt.bindNull(6) else stmt.bindString(6, type)
+        db.beginTransaction()
         try {
-            stmt.n()
-            db.J()
+            stmt.executeUpdateDelete()
+            db.setTransactionSuccessful()
         } finally {
-            db.l()
-            updateStatement.d(stmt)
+            db.endTransaction()
+            updateStatement.release(stmt)
         }
     }
 
     override fun getTokens(zuid: String?, type: String?): ArrayList<TokenTable> {
-        val query = RoomSQLiteQuery.B(
-            2,
-            "SELECT * FROM IAMOAuthTokens WHERE ZUID = ? AND type = ?"
-        )
-        if (zuid == null) query.h(1) else query.V(1, zuid)
-        if (type == null) query.h(2) else query.V(2, type)
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM IAMOAuthTokens WHERE ZUID = ? AND type = ?"
+        , 
+            2)
+        if (zuid == null) query.bindNull(1) else query.bindString(1, zuid)
+        if (type == null) query.bindNull(2) else query.bindString(2, type)
 
-        db.d()
-        val cursor: Cursor = DBUtil.f(db, query, false)
+        db.assertNotSuspendingTransaction()
+        val cursor: Cursor = query(db, query, false)
         return try {
-            val zuidIdx = CursorUtil.b(cursor, "ZUID")
-            val tokenIdx = CursorUtil.b(cursor, "token")
-            val scopesIdx = CursorUtil.b(cursor, "scopes")
-            val expiryIdx = CursorUtil.b(cursor, "expiry")
-            val typeIdx = CursorUtil.b(cursor, "type")
-            val apiDomainIdx = CursorUtil.b(cursor, "apiDomain")
-            val stateIdx = CursorUtil.b(cursor, "state")
+            val zuidIdx = getColumnIndexOrThrow(cursor, "ZUID")
+            val tokenIdx = getColumnIndexOrThrow(cursor, "token")
+            val scopesIdx = getColumnIndexOrThrow(cursor, "scopes")
+            val expiryIdx = getColumnIndexOrThrow(cursor, "expiry")
+            val typeIdx = getColumnIndexOrThrow(cursor, "type")
+            val apiDomainIdx = getColumnIndexOrThrow(cursor, "apiDomain")
+            val stateIdx = getColumnIndexOrThrow(cursor, "state")
 
             // Sized from the row count. When nothing matches, the result is an empty list, never
             // null.
@@ -179,30 +178,30 @@ class TokenDao_Impl(database: AppDatabase_Impl) : TokenDao {
         } finally {
             // Runs in finally, so the cursor is closed even when reading a column throws.
             cursor.close()
-            query.D()
+            query.release()
         }
     }
 
     override fun updateTempToken(expiry: Long, zuid: String?, tempToken: String?, state: String?) {
-        db.d()
-        val stmt = updateTempTokenStatement.a()
+        db.assertNotSuspendingTransaction()
+        val stmt = updateTempTokenStatement.acquire()
         // Temporary tokens are stored with fixed scopes, an empty apiDomain and type "TT"
-        if (tempToken == null) stmt.h(1) else stmt.V(1, tempToken)
-        stmt.V(2, "-1")
-        stmt.f(3, expiry)
-        stmt.V(4, "")
-        if (state == null) stmt.h(5) else stmt.V(5, state)
-        if (zuid == null) stmt.h(6) else stmt.V(6, zuid)
+        if (tempToken == null) stmt.bindNull(1) else stmt.bindString(1, tempToken)
+        stmt.bindString(2, "-1")
+        stmt.bindLong(3, expiry)
+        stmt.bindString(4, "")
+        if (state == null) stmt.bindNull(5) else stmt.bindString(5, state)
+        if (zuid == null) stmt.bindNull(6) else stmt.bindString(6, zuid)
         // Only the row for this ZUID whose type is "TT" changes. Other token types for the same
         // ZUID are untouched, and if there is no such row, nothing is written.
-        stmt.V(7, "TT")
-        db.e()
+        stmt.bindString(7, "TT")
+        db.beginTransaction()
         try {
-            stmt.n()
-            db.J()
+            stmt.executeUpdateDelete()
+            db.setTransactionSuccessful()
         } finally {
-            db.l()
-            updateTempTokenStatement.d(stmt)
+            db.endTransaction()
+            updateTempTokenStatement.release(stmt)
         }
     }
 
@@ -210,23 +209,22 @@ class TokenDao_Impl(database: AppDatabase_Impl) : TokenDao {
      * Here type is non-null, unlike in getTokens, so the type filter always receives a value.
      */
     override fun getToken(zuid: String?, type: String): TokenTable? {
-        val query = RoomSQLiteQuery.B(
-            2,
-            "SELECT * FROM IAMOAuthTokens WHERE ZUID = ? AND type = ?"
-        )
-        if (zuid == null) query.h(1) else query.V(1, zuid)
-        query.V(2, type)
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM IAMOAuthTokens WHERE ZUID = ? AND type = ?"
+        , 
+            2)
+        if (zuid == null) query.bindNull(1) else query.bindString(1, zuid)
+        query.bindString(2, type)
 
-        db.d()
-        val cursor: Cursor = DBUtil.f(db, query, false)
+        db.assertNotSuspendingTransaction()
+        val cursor: Cursor = query(db, query, false)
         return try {
-            val zuidIdx = CursorUtil.b(cursor, "ZUID")
-            val tokenIdx = CursorUtil.b(cursor, "token")
-            val scopesIdx = CursorUtil.b(cursor, "scopes")
-            val expiryIdx = CursorUtil.b(cursor, "expiry")
-            val typeIdx = CursorUtil.b(cursor, "type")
-            val apiDomainIdx = CursorUtil.b(cursor, "apiDomain")
-            val stateIdx = CursorUtil.b(cursor, "state")
+            val zuidIdx = getColumnIndexOrThrow(cursor, "ZUID")
+            val tokenIdx = getColumnIndexOrThrow(cursor, "token")
+            val scopesIdx = getColumnIndexOrThrow(cursor, "scopes")
+            val expiryIdx = getColumnIndexOrThrow(cursor, "expiry")
+            val typeIdx = getColumnIndexOrThrow(cursor, "type")
+            val apiDomainIdx = getColumnIndexOrThrow(cursor, "apiDomain")
+            val stateIdx = getColumnIndexOrThrow(cursor, "state")
 
             // Only the first row is read. The query has no ORDER BY, so when several rows match,
             // which one is returned is not fixed. Returns null when nothing matches.
@@ -245,7 +243,7 @@ class TokenDao_Impl(database: AppDatabase_Impl) : TokenDao {
             }
         } finally {
             cursor.close()
-            query.D()
+            query.release()
         }
     }
 
@@ -254,17 +252,17 @@ class TokenDao_Impl(database: AppDatabase_Impl) : TokenDao {
      * Removes only the given type for this ZUID, whereas deleteByZuid removes rows of every type.
      */
     override fun deleteByZuidAndType(zuid: String?, type: String?) {
-        db.d()
-        val stmt = deleteAllOfForTypeStatement.a()
-        if (zuid == null) stmt.h(1) else stmt.V(1, zuid)
-        if (type == null) stmt.h(2) else stmt.V(2, type)
-        db.e()
+        db.assertNotSuspendingTransaction()
+        val stmt = deleteAllOfForTypeStatement.acquire()
+        if (zuid == null) stmt.bindNull(1) else stmt.bindString(1, zuid)
+        if (type == null) stmt.bindNull(2) else stmt.bindString(2, type)
+        db.beginTransaction()
         try {
-            stmt.n()
-            db.J()
+            stmt.executeUpdateDelete()
+            db.setTransactionSuccessful()
         } finally {
-            db.l()
-            deleteAllOfForTypeStatement.d(stmt)
+            db.endTransaction()
+            deleteAllOfForTypeStatement.release(stmt)
         }
     }
 }

@@ -1,12 +1,12 @@
 package com.zoho.accounts.zohoaccounts.database
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import android.database.Cursor
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.zoho.accounts.zohoaccounts.TokenRefreshInfo
 
@@ -31,10 +31,10 @@ class TokenRefreshDao_Impl(database: AppDatabase_Impl) : TokenRefreshDao {
 
             override fun bind(statement: SupportSQLiteStatement, value: TokenRefreshInfo) {
                 val zuid = value.ZUID
-                if (zuid == null) statement.h(1) else statement.V(1, zuid)
+                if (zuid == null) statement.bindNull(1) else statement.bindString(1, zuid)
                 val reason = value.tokenRefreshReason
-                if (reason == null) statement.h(2) else statement.V(2, reason)
-                statement.f(3, value.lastTokenRefreshTime)
+                if (reason == null) statement.bindNull(2) else statement.bindString(2, reason)
+                statement.bindLong(3, value.lastTokenRefreshTime)
             }
         }
 
@@ -56,27 +56,27 @@ class TokenRefreshDao_Impl(database: AppDatabase_Impl) : TokenRefreshDao {
     }
 
     override fun inserts(refresh: TokenRefreshInfo) {
-        db.d()
-        db.e()
+        db.assertNotSuspendingTransaction()
+        db.beginTransaction()
         try {
-            insertionAdapter.g(refresh)
-            db.J()
+            insertionAdapter.insert(refresh)
+            db.setTransactionSuccessful()
         } finally {
-            db.l()
+            db.endTransaction()
         }
     }
 
     override fun deleteAllForUser(zuid: String?) {
-        db.d()
-        val stmt = deleteAllForUserStatement.a()
-        if (zuid == null) stmt.h(1) else stmt.V(1, zuid)
-        db.e()
+        db.assertNotSuspendingTransaction()
+        val stmt = deleteAllForUserStatement.acquire()
+        if (zuid == null) stmt.bindNull(1) else stmt.bindString(1, zuid)
+        db.beginTransaction()
         try {
-            stmt.n()
-            db.J()
+            stmt.executeUpdateDelete()
+            db.setTransactionSuccessful()
         } finally {
-            db.l()
-            deleteAllForUserStatement.d(stmt)
+            db.endTransaction()
+            deleteAllForUserStatement.release(stmt)
         }
     }
 
@@ -84,19 +84,18 @@ class TokenRefreshDao_Impl(database: AppDatabase_Impl) : TokenRefreshDao {
         zuid: String?,
         tokenRefreshReason: String?
     ): TokenRefreshInfo? {
-        val query = RoomSQLiteQuery.B(
-            2,
-            "SELECT * FROM TokenRefreshInfo WHERE ZUID = ? AND tokenRefreshReason = ?"
-        )
-        if (zuid == null) query.h(1) else query.V(1, zuid)
-        if (tokenRefreshReason == null) query.h(2) else query.V(2, tokenRefreshReason)
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM TokenRefreshInfo WHERE ZUID = ? AND tokenRefreshReason = ?"
+        , 
+            2)
+        if (zuid == null) query.bindNull(1) else query.bindString(1, zuid)
+        if (tokenRefreshReason == null) query.bindNull(2) else query.bindString(2, tokenRefreshReason)
 
-        db.d()
-        val cursor: Cursor = DBUtil.f(db, query, false)
+        db.assertNotSuspendingTransaction()
+        val cursor: Cursor = query(db, query, false)
         return try {
-            val zuidIdx = CursorUtil.b(cursor, "ZUID")
-            val reasonIdx = CursorUtil.b(cursor, "tokenRefreshReason")
-            val timeIdx = CursorUtil.b(cursor, "lastTokenRefreshTime")
+            val zuidIdx = getColumnIndexOrThrow(cursor, "ZUID")
+            val reasonIdx = getColumnIndexOrThrow(cursor, "tokenRefreshReason")
+            val timeIdx = getColumnIndexOrThrow(cursor, "lastTokenRefreshTime")
 
             // Only the first row is read. With no ORDER BY, which row wins among several matches
             // is not fixed. The constructor arguments go in the order ZUID, reason, time. Returns
@@ -113,7 +112,7 @@ class TokenRefreshDao_Impl(database: AppDatabase_Impl) : TokenRefreshDao {
         } finally {
             // Runs in finally, so the cursor is closed even when reading a column throws.
             cursor.close()
-            query.D()
+            query.release()
         }
     }
 

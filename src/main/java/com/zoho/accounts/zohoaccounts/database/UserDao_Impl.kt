@@ -1,7 +1,10 @@
 package com.zoho.accounts.zohoaccounts.database
 
-import M3.l
-import TextUtils2.StringFormatter
+import androidx.room.util.newStringBuilder
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.sqlite.db.SupportSQLiteStatement
 import android.database.Cursor
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
@@ -9,9 +12,6 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
 import com.zoho.accounts.zohoaccounts.UserTable
-import api.responsemeta.t_2
-import api.responsemeta.u_2
-import api.responsemeta.z_2
 
 /**
  * DAO over the APPUSER table. Every write names all 21 columns, and every read maps them all back
@@ -42,99 +42,99 @@ class UserDao_Impl(
 			// OR REPLACE means a row that conflicts on a unique constraint is removed and this one
 			// is written in full. Every column comes from the entity, so a null property
 			// overwrites the stored value instead of keeping it.
-			public override fun c(): String =
+			public override fun createQuery(): String =
 				"INSERT OR REPLACE INTO `APPUSER` (`ZUID`,`EMAIL`,`DISPLAYNAME`,`ONEAUTHLOGGEDIN`,`LOCATION`,`ENHANCED_VERSION`,`INFO_UPDATED_TIME`,`CURR_SCOPES`,`BASE_URL`,`SIGNED_IN`,`STATUS`,`APP_LOCK_STATUS`,`MFA_WITH_BIOMETRIC_CONFIGURED`,`MFA_SETUP_COMPLETED`,`LOCALE`,`GENDER`,`FIRST_NAME`,`LAST_NAME`,`TIME_ZONE`,`PROFILE_UPDATED_TIME`,`LOCATION_META`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
 			// The numbers follow the column order in the INSERT string above. Moving or adding a
 			// column there means renumbering every later index here and in the update adapter,
 			// which keeps the same order.
-			public override fun e(statement: l, entity: UserTable) {
+			public override fun bind(statement: SupportSQLiteStatement, entity: UserTable) {
 				if (entity.ZUID == null) {
-					statement.h(1)
+					statement.bindNull(1)
 				} else {
-					statement.V(1, entity.ZUID)
+					statement.bindString(1, entity.ZUID)
 				}
 				if (entity.email == null) {
-					statement.h(2)
+					statement.bindNull(2)
 				} else {
-					statement.V(2, entity.email)
+					statement.bindString(2, entity.email)
 				}
 				if (entity.displayName == null) {
-					statement.h(3)
+					statement.bindNull(3)
 				} else {
-					statement.V(3, entity.displayName)
+					statement.bindString(3, entity.displayName)
 				}
-				statement.f(4, entity.isOneAuth.toLong())
+				statement.bindLong(4, entity.isOneAuth.toLong())
 				if (entity.location == null) {
-					statement.h(5)
+					statement.bindNull(5)
 				} else {
-					statement.V(5, entity.location)
+					statement.bindString(5, entity.location)
 				}
-				statement.f(6, entity.enhancedVersion.toLong())
+				statement.bindLong(6, entity.enhancedVersion.toLong())
 				// Column 7 is INFO_UPDATED_TIME but holds profilePicUpdatedTime.
 				// PROFILE_UPDATED_TIME, column 20, holds the separate profileUpdatedTime property.
 				if (entity.profilePicUpdatedTime == null) {
-					statement.h(7)
+					statement.bindNull(7)
 				} else {
-					statement.V(7, entity.profilePicUpdatedTime)
+					statement.bindString(7, entity.profilePicUpdatedTime)
 				}
 				if (entity.currentScopes == null) {
-					statement.h(8)
+					statement.bindNull(8)
 				} else {
-					statement.V(8, entity.currentScopes)
+					statement.bindString(8, entity.currentScopes)
 				}
 				if (entity.baseUrl == null) {
-					statement.h(9)
+					statement.bindNull(9)
 				} else {
-					statement.V(9, entity.baseUrl)
+					statement.bindString(9, entity.baseUrl)
 				}
-				statement.f(10, entity.signedIn.toLong())
-				statement.f(11, entity.status.toLong())
+				statement.bindLong(10, entity.signedIn.toLong())
+				statement.bindLong(11, entity.status.toLong())
 				if (entity.appLockStatus == null) {
-					statement.h(12)
+					statement.bindNull(12)
 				} else {
-					statement.V(12, entity.appLockStatus)
+					statement.bindString(12, entity.appLockStatus)
 				}
 				// Booleans are stored as 1 or 0. The readers below treat any non-zero value as
 				// true, so a stored 1 reads back as true.
 				val tmp: Int = if ((entity.mfaWithBioMetricConfigured)) 1 else 0
-				statement.f(13, tmp.toLong())
+				statement.bindLong(13, tmp.toLong())
 				val tmp_1: Int = if ((entity.mfaSetupCompleted)) 1 else 0
-				statement.f(14, tmp_1.toLong())
+				statement.bindLong(14, tmp_1.toLong())
 				if (entity.locale == null) {
-					statement.h(15)
+					statement.bindNull(15)
 				} else {
-					statement.V(15, entity.locale)
+					statement.bindString(15, entity.locale)
 				}
 				if (entity.gender == null) {
-					statement.h(16)
+					statement.bindNull(16)
 				} else {
-					statement.V(16, entity.gender)
+					statement.bindString(16, entity.gender)
 				}
 				if (entity.firstName == null) {
-					statement.h(17)
+					statement.bindNull(17)
 				} else {
-					statement.V(17, entity.firstName)
+					statement.bindString(17, entity.firstName)
 				}
 				if (entity.lastName == null) {
-					statement.h(18)
+					statement.bindNull(18)
 				} else {
-					statement.V(18, entity.lastName)
+					statement.bindString(18, entity.lastName)
 				}
 				if (entity.timeZone == null) {
-					statement.h(19)
+					statement.bindNull(19)
 				} else {
-					statement.V(19, entity.timeZone)
+					statement.bindString(19, entity.timeZone)
 				}
 				if (entity.profileUpdatedTime == null) {
-					statement.h(20)
+					statement.bindNull(20)
 				} else {
-					statement.V(20, entity.profileUpdatedTime)
+					statement.bindString(20, entity.profileUpdatedTime)
 				}
 				if (entity.locationMeta == null) {
-					statement.h(21)
+					statement.bindNull(21)
 				} else {
-					statement.V(21, entity.locationMeta)
+					statement.bindString(21, entity.locationMeta)
 				}
 			}
 		}
@@ -142,162 +142,162 @@ class UserDao_Impl(
 			// OR ABORT stops this statement on a constraint violation and undoes only the changes
 			// this statement made. All 21 columns are set from the entity, so this is a full
 			// overwrite, not a partial update.
-			public override fun c(): String =
+			public override fun createQuery(): String =
 				"UPDATE OR ABORT `APPUSER` SET `ZUID` = ?,`EMAIL` = ?,`DISPLAYNAME` = ?,`ONEAUTHLOGGEDIN` = ?,`LOCATION` = ?,`ENHANCED_VERSION` = ?,`INFO_UPDATED_TIME` = ?,`CURR_SCOPES` = ?,`BASE_URL` = ?,`SIGNED_IN` = ?,`STATUS` = ?,`APP_LOCK_STATUS` = ?,`MFA_WITH_BIOMETRIC_CONFIGURED` = ?,`MFA_SETUP_COMPLETED` = ?,`LOCALE` = ?,`GENDER` = ?,`FIRST_NAME` = ?,`LAST_NAME` = ?,`TIME_ZONE` = ?,`PROFILE_UPDATED_TIME` = ?,`LOCATION_META` = ? WHERE `ZUID` = ?"
 
-			public override fun e(statement: l, entity: UserTable) {
+			public override fun bind(statement: SupportSQLiteStatement, entity: UserTable) {
 				if (entity.ZUID == null) {
-					statement.h(1)
+					statement.bindNull(1)
 				} else {
-					statement.V(1, entity.ZUID)
+					statement.bindString(1, entity.ZUID)
 				}
 				if (entity.email == null) {
-					statement.h(2)
+					statement.bindNull(2)
 				} else {
-					statement.V(2, entity.email)
+					statement.bindString(2, entity.email)
 				}
 				if (entity.displayName == null) {
-					statement.h(3)
+					statement.bindNull(3)
 				} else {
-					statement.V(3, entity.displayName)
+					statement.bindString(3, entity.displayName)
 				}
-				statement.f(4, entity.isOneAuth.toLong())
+				statement.bindLong(4, entity.isOneAuth.toLong())
 				if (entity.location == null) {
-					statement.h(5)
+					statement.bindNull(5)
 				} else {
-					statement.V(5, entity.location)
+					statement.bindString(5, entity.location)
 				}
-				statement.f(6, entity.enhancedVersion.toLong())
+				statement.bindLong(6, entity.enhancedVersion.toLong())
 				if (entity.profilePicUpdatedTime == null) {
-					statement.h(7)
+					statement.bindNull(7)
 				} else {
-					statement.V(7, entity.profilePicUpdatedTime)
+					statement.bindString(7, entity.profilePicUpdatedTime)
 				}
 				if (entity.currentScopes == null) {
-					statement.h(8)
+					statement.bindNull(8)
 				} else {
-					statement.V(8, entity.currentScopes)
+					statement.bindString(8, entity.currentScopes)
 				}
 				if (entity.baseUrl == null) {
-					statement.h(9)
+					statement.bindNull(9)
 				} else {
-					statement.V(9, entity.baseUrl)
+					statement.bindString(9, entity.baseUrl)
 				}
-				statement.f(10, entity.signedIn.toLong())
-				statement.f(11, entity.status.toLong())
+				statement.bindLong(10, entity.signedIn.toLong())
+				statement.bindLong(11, entity.status.toLong())
 				if (entity.appLockStatus == null) {
-					statement.h(12)
+					statement.bindNull(12)
 				} else {
-					statement.V(12, entity.appLockStatus)
+					statement.bindString(12, entity.appLockStatus)
 				}
 				val tmp: Int = if ((entity.mfaWithBioMetricConfigured)) 1 else 0
-				statement.f(13, tmp.toLong())
+				statement.bindLong(13, tmp.toLong())
 				val tmp_1: Int = if ((entity.mfaSetupCompleted)) 1 else 0
-				statement.f(14, tmp_1.toLong())
+				statement.bindLong(14, tmp_1.toLong())
 				if (entity.locale == null) {
-					statement.h(15)
+					statement.bindNull(15)
 				} else {
-					statement.V(15, entity.locale)
+					statement.bindString(15, entity.locale)
 				}
 				if (entity.gender == null) {
-					statement.h(16)
+					statement.bindNull(16)
 				} else {
-					statement.V(16, entity.gender)
+					statement.bindString(16, entity.gender)
 				}
 				if (entity.firstName == null) {
-					statement.h(17)
+					statement.bindNull(17)
 				} else {
-					statement.V(17, entity.firstName)
+					statement.bindString(17, entity.firstName)
 				}
 				if (entity.lastName == null) {
-					statement.h(18)
+					statement.bindNull(18)
 				} else {
-					statement.V(18, entity.lastName)
+					statement.bindString(18, entity.lastName)
 				}
 				if (entity.timeZone == null) {
-					statement.h(19)
+					statement.bindNull(19)
 				} else {
-					statement.V(19, entity.timeZone)
+					statement.bindString(19, entity.timeZone)
 				}
 				if (entity.profileUpdatedTime == null) {
-					statement.h(20)
+					statement.bindNull(20)
 				} else {
-					statement.V(20, entity.profileUpdatedTime)
+					statement.bindString(20, entity.profileUpdatedTime)
 				}
 				if (entity.locationMeta == null) {
-					statement.h(21)
+					statement.bindNull(21)
 				} else {
-					statement.V(21, entity.locationMeta)
+					statement.bindString(21, entity.locationMeta)
 				}
 				// Placeholder 22 belongs to the WHERE ZUID = ? clause, so the row is located by
 				// the entity's own ZUID, the same value written to column 1. A null ZUID compares
 				// against NULL, which matches no row, so nothing is updated.
 				if (entity.ZUID == null) {
-					statement.h(22)
+					statement.bindNull(22)
 				} else {
-					statement.V(22, entity.ZUID)
+					statement.bindString(22, entity.ZUID)
 				}
 			}
 		}
 		preparedStmtOfDelete = object : SharedSQLiteStatement(database) {
-			public override fun c(): String = "DELETE FROM APPUSER WHERE ZUID = ?"
+			public override fun createQuery(): String = "DELETE FROM APPUSER WHERE ZUID = ?"
 		}
 		preparedStmtOfDeleteSSOUser = object : SharedSQLiteStatement(database) {
 			// Removes every row flagged ONEAUTHLOGGEDIN = 1, whatever its ZUID, STATUS or
 			// SIGNED_IN.
-			public override fun c(): String = "DELETE FROM APPUSER WHERE ONEAUTHLOGGEDIN = 1 "
+			public override fun createQuery(): String = "DELETE FROM APPUSER WHERE ONEAUTHLOGGEDIN = 1 "
 		}
 		preparedStmtOfUpdateProfileUpdatedTine = object : SharedSQLiteStatement(database) {
 			// SQLite matches column names case-insensitively, so zuid here is the ZUID column. A
 			// null ZUID compares against NULL and updates no row.
-			public override fun c(): String = "UPDATE APPUSER SET PROFILE_UPDATED_TIME = ? where zuid=?"
+			public override fun createQuery(): String = "UPDATE APPUSER SET PROFILE_UPDATED_TIME = ? where zuid=?"
 		}
 	}
 
 	public override fun insert(user: UserTable) {
-		db.d()
-		db.e()
+		db.assertNotSuspendingTransaction()
+		db.beginTransaction()
 		// The call in finally runs even when the write throws, so a failed insert does not skip
 		// it.
 		try {
-			insertionAdapterOfUserTable.g(user)
-			db.J()
+			insertionAdapterOfUserTable.insert(user)
+			db.setTransactionSuccessful()
 		} finally {
-			db.l()
+			db.endTransaction()
 		}
 	}
 
 	public override fun update(user: UserTable) {
-		db.d()
-		db.e()
+		db.assertNotSuspendingTransaction()
+		db.beginTransaction()
 		try {
-			updateAdapterOfUserTable.f(user)
-			db.J()
+			updateAdapterOfUserTable.handle(user)
+			db.setTransactionSuccessful()
 		} finally {
-			db.l()
+			db.endTransaction()
 		}
 	}
 
 	public override fun delete(zuid: String?) {
-		db.d()
-		val statement: l = preparedStmtOfDelete.a()
+		db.assertNotSuspendingTransaction()
+		val statement: SupportSQLiteStatement = preparedStmtOfDelete.acquire()
 		// A null ZUID is passed through as is. WHERE ZUID = NULL matches no row, so nothing is
 		// deleted.
 		if (zuid == null) {
-			statement.h(1)
+			statement.bindNull(1)
 		} else {
-			statement.V(1, zuid)
+			statement.bindString(1, zuid)
 		}
-		db.e()
+		db.beginTransaction()
 		// The finally block runs whether or not execution throws, and always passes the statement
 		// back to preparedStmtOfDelete, so the shared statement object is handed on after every
 		// call.
 		try {
-			statement.n()
-			db.J()
+			statement.executeUpdateDelete()
+			db.setTransactionSuccessful()
 		} finally {
-			db.l()
-			preparedStmtOfDelete.d(statement)
+			db.endTransaction()
+			preparedStmtOfDelete.release(statement)
 		}
 	}
 
@@ -305,62 +305,62 @@ class UserDao_Impl(
 		zuid: String?,
 		updatedTime: String?,
 	) {
-		db.d()
-		val statement: l = preparedStmtOfUpdateProfileUpdatedTine.a()
+		db.assertNotSuspendingTransaction()
+		val statement: SupportSQLiteStatement = preparedStmtOfUpdateProfileUpdatedTine.acquire()
 		// Placeholder 1 is the new time and placeholder 2 is the ZUID, the reverse of the
 		// parameter order. Swapping them would write the ZUID into PROFILE_UPDATED_TIME and look
 		// up the row by the time.
 		if (updatedTime == null) {
-			statement.h(1)
+			statement.bindNull(1)
 		} else {
-			statement.V(1, updatedTime)
+			statement.bindString(1, updatedTime)
 		}
 		if (zuid == null) {
-			statement.h(2)
+			statement.bindNull(2)
 		} else {
-			statement.V(2, zuid)
+			statement.bindString(2, zuid)
 		}
-		db.e()
+		db.beginTransaction()
 		try {
-			statement.n()
-			db.J()
+			statement.executeUpdateDelete()
+			db.setTransactionSuccessful()
 		} finally {
-			db.l()
-			preparedStmtOfUpdateProfileUpdatedTine.d(statement)
+			db.endTransaction()
+			preparedStmtOfUpdateProfileUpdatedTine.release(statement)
 		}
 	}
 
 	public override fun getAll(): ArrayList<UserTable> {
 		// Only rows with STATUS = 1 are returned. ONEAUTHLOGGEDIN DESC puts rows flagged 1 before
 		// rows flagged 0. The query does not fix the order among rows with the same flag.
-		val tmpRoomSQLiteQuery: RoomSQLiteQuery = RoomSQLiteQuery.B(0, "SELECT * FROM APPUSER WHERE STATUS = 1 ORDER BY ONEAUTHLOGGEDIN DESC ")
-		db.d()
-		val `_cursor`: Cursor = u_2.f(db, tmpRoomSQLiteQuery, false)
+		val tmpRoomSQLiteQuery: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM APPUSER WHERE STATUS = 1 ORDER BY ONEAUTHLOGGEDIN DESC ", 0)
+		db.assertNotSuspendingTransaction()
+		val `_cursor`: Cursor = query(db, tmpRoomSQLiteQuery, false)
 		try {
-			val `_cursorIndexOfZUID`: Int = t_2.b(`_cursor`, "ZUID")
-			val `_cursorIndexOfEmail`: Int = t_2.b(`_cursor`, "EMAIL")
-			val `_cursorIndexOfDisplayName`: Int = t_2.b(`_cursor`, "DISPLAYNAME")
-			val `_cursorIndexOfIsOneAuth`: Int = t_2.b(`_cursor`, "ONEAUTHLOGGEDIN")
-			val `_cursorIndexOfLocation`: Int = t_2.b(`_cursor`, "LOCATION")
-			val `_cursorIndexOfEnhancedVersion`: Int = t_2.b(`_cursor`, "ENHANCED_VERSION")
+			val `_cursorIndexOfZUID`: Int = getColumnIndexOrThrow(`_cursor`, "ZUID")
+			val `_cursorIndexOfEmail`: Int = getColumnIndexOrThrow(`_cursor`, "EMAIL")
+			val `_cursorIndexOfDisplayName`: Int = getColumnIndexOrThrow(`_cursor`, "DISPLAYNAME")
+			val `_cursorIndexOfIsOneAuth`: Int = getColumnIndexOrThrow(`_cursor`, "ONEAUTHLOGGEDIN")
+			val `_cursorIndexOfLocation`: Int = getColumnIndexOrThrow(`_cursor`, "LOCATION")
+			val `_cursorIndexOfEnhancedVersion`: Int = getColumnIndexOrThrow(`_cursor`, "ENHANCED_VERSION")
 			// INFO_UPDATED_TIME is read into profilePicUpdatedTime, matching how the adapters
 			// write it.
-			val `_cursorIndexOfProfilePicUpdatedTime`: Int = t_2.b(`_cursor`, "INFO_UPDATED_TIME")
-			val `_cursorIndexOfCurrentScopes`: Int = t_2.b(`_cursor`, "CURR_SCOPES")
-			val `_cursorIndexOfBaseUrl`: Int = t_2.b(`_cursor`, "BASE_URL")
-			val `_cursorIndexOfSignedIn`: Int = t_2.b(`_cursor`, "SIGNED_IN")
-			val `_cursorIndexOfStatus`: Int = t_2.b(`_cursor`, "STATUS")
-			val `_cursorIndexOfAppLockStatus`: Int = t_2.b(`_cursor`, "APP_LOCK_STATUS")
+			val `_cursorIndexOfProfilePicUpdatedTime`: Int = getColumnIndexOrThrow(`_cursor`, "INFO_UPDATED_TIME")
+			val `_cursorIndexOfCurrentScopes`: Int = getColumnIndexOrThrow(`_cursor`, "CURR_SCOPES")
+			val `_cursorIndexOfBaseUrl`: Int = getColumnIndexOrThrow(`_cursor`, "BASE_URL")
+			val `_cursorIndexOfSignedIn`: Int = getColumnIndexOrThrow(`_cursor`, "SIGNED_IN")
+			val `_cursorIndexOfStatus`: Int = getColumnIndexOrThrow(`_cursor`, "STATUS")
+			val `_cursorIndexOfAppLockStatus`: Int = getColumnIndexOrThrow(`_cursor`, "APP_LOCK_STATUS")
 			val `_cursorIndexOfMfaWithBioMetricConfigured`: Int =
-				t_2.b(`_cursor`, "MFA_WITH_BIOMETRIC_CONFIGURED")
-			val `_cursorIndexOfMfaSetupCompleted`: Int = t_2.b(`_cursor`, "MFA_SETUP_COMPLETED")
-			val `_cursorIndexOfLocale`: Int = t_2.b(`_cursor`, "LOCALE")
-			val `_cursorIndexOfGender`: Int = t_2.b(`_cursor`, "GENDER")
-			val `_cursorIndexOfFirstName`: Int = t_2.b(`_cursor`, "FIRST_NAME")
-			val `_cursorIndexOfLastName`: Int = t_2.b(`_cursor`, "LAST_NAME")
-			val `_cursorIndexOfTimeZone`: Int = t_2.b(`_cursor`, "TIME_ZONE")
-			val `_cursorIndexOfProfileUpdatedTime`: Int = t_2.b(`_cursor`, "PROFILE_UPDATED_TIME")
-			val `_cursorIndexOfLocationMeta`: Int = t_2.b(`_cursor`, "LOCATION_META")
+				getColumnIndexOrThrow(`_cursor`, "MFA_WITH_BIOMETRIC_CONFIGURED")
+			val `_cursorIndexOfMfaSetupCompleted`: Int = getColumnIndexOrThrow(`_cursor`, "MFA_SETUP_COMPLETED")
+			val `_cursorIndexOfLocale`: Int = getColumnIndexOrThrow(`_cursor`, "LOCALE")
+			val `_cursorIndexOfGender`: Int = getColumnIndexOrThrow(`_cursor`, "GENDER")
+			val `_cursorIndexOfFirstName`: Int = getColumnIndexOrThrow(`_cursor`, "FIRST_NAME")
+			val `_cursorIndexOfLastName`: Int = getColumnIndexOrThrow(`_cursor`, "LAST_NAME")
+			val `_cursorIndexOfTimeZone`: Int = getColumnIndexOrThrow(`_cursor`, "TIME_ZONE")
+			val `_cursorIndexOfProfileUpdatedTime`: Int = getColumnIndexOrThrow(`_cursor`, "PROFILE_UPDATED_TIME")
+			val `_cursorIndexOfLocationMeta`: Int = getColumnIndexOrThrow(`_cursor`, "LOCATION_META")
 			// Capacity is preset from the row count. When nothing matches, the result is an empty
 			// list, not null.
 			val `_result`: ArrayList<UserTable> = ArrayList<UserTable>(`_cursor`.count)
@@ -460,44 +460,44 @@ class UserDao_Impl(
 			return `_result`
 		} finally {
 			`_cursor`.close()
-			tmpRoomSQLiteQuery.D()
+			tmpRoomSQLiteQuery.release()
 		}
 	}
 
 	public override fun getSignedInUser(zuid: String?): UserTable? {
 		// STATUS = 1 and SIGNED_IN = 1 must both hold, so an active but signed-out user gives null
 		// here while getActiveUser still returns it. A null zuid matches no row.
-		val tmpRoomSQLiteQuery: RoomSQLiteQuery = RoomSQLiteQuery.B(1, "SELECT * FROM APPUSER WHERE ZUID = ? AND STATUS = 1 AND SIGNED_IN = 1")
+		val tmpRoomSQLiteQuery: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM APPUSER WHERE ZUID = ? AND STATUS = 1 AND SIGNED_IN = 1", 1)
 		if (zuid == null) {
-			tmpRoomSQLiteQuery.h(1)
+			tmpRoomSQLiteQuery.bindNull(1)
 		} else {
-			tmpRoomSQLiteQuery.V(1, zuid)
+			tmpRoomSQLiteQuery.bindString(1, zuid)
 		}
-		db.d()
-		val `_cursor`: Cursor = u_2.f(db, tmpRoomSQLiteQuery, false)
+		db.assertNotSuspendingTransaction()
+		val `_cursor`: Cursor = query(db, tmpRoomSQLiteQuery, false)
 		try {
-			val `_cursorIndexOfZUID`: Int = t_2.b(`_cursor`, "ZUID")
-			val `_cursorIndexOfEmail`: Int = t_2.b(`_cursor`, "EMAIL")
-			val `_cursorIndexOfDisplayName`: Int = t_2.b(`_cursor`, "DISPLAYNAME")
-			val `_cursorIndexOfIsOneAuth`: Int = t_2.b(`_cursor`, "ONEAUTHLOGGEDIN")
-			val `_cursorIndexOfLocation`: Int = t_2.b(`_cursor`, "LOCATION")
-			val `_cursorIndexOfEnhancedVersion`: Int = t_2.b(`_cursor`, "ENHANCED_VERSION")
-			val `_cursorIndexOfProfilePicUpdatedTime`: Int = t_2.b(`_cursor`, "INFO_UPDATED_TIME")
-			val `_cursorIndexOfCurrentScopes`: Int = t_2.b(`_cursor`, "CURR_SCOPES")
-			val `_cursorIndexOfBaseUrl`: Int = t_2.b(`_cursor`, "BASE_URL")
-			val `_cursorIndexOfSignedIn`: Int = t_2.b(`_cursor`, "SIGNED_IN")
-			val `_cursorIndexOfStatus`: Int = t_2.b(`_cursor`, "STATUS")
-			val `_cursorIndexOfAppLockStatus`: Int = t_2.b(`_cursor`, "APP_LOCK_STATUS")
+			val `_cursorIndexOfZUID`: Int = getColumnIndexOrThrow(`_cursor`, "ZUID")
+			val `_cursorIndexOfEmail`: Int = getColumnIndexOrThrow(`_cursor`, "EMAIL")
+			val `_cursorIndexOfDisplayName`: Int = getColumnIndexOrThrow(`_cursor`, "DISPLAYNAME")
+			val `_cursorIndexOfIsOneAuth`: Int = getColumnIndexOrThrow(`_cursor`, "ONEAUTHLOGGEDIN")
+			val `_cursorIndexOfLocation`: Int = getColumnIndexOrThrow(`_cursor`, "LOCATION")
+			val `_cursorIndexOfEnhancedVersion`: Int = getColumnIndexOrThrow(`_cursor`, "ENHANCED_VERSION")
+			val `_cursorIndexOfProfilePicUpdatedTime`: Int = getColumnIndexOrThrow(`_cursor`, "INFO_UPDATED_TIME")
+			val `_cursorIndexOfCurrentScopes`: Int = getColumnIndexOrThrow(`_cursor`, "CURR_SCOPES")
+			val `_cursorIndexOfBaseUrl`: Int = getColumnIndexOrThrow(`_cursor`, "BASE_URL")
+			val `_cursorIndexOfSignedIn`: Int = getColumnIndexOrThrow(`_cursor`, "SIGNED_IN")
+			val `_cursorIndexOfStatus`: Int = getColumnIndexOrThrow(`_cursor`, "STATUS")
+			val `_cursorIndexOfAppLockStatus`: Int = getColumnIndexOrThrow(`_cursor`, "APP_LOCK_STATUS")
 			val `_cursorIndexOfMfaWithBioMetricConfigured`: Int =
-				t_2.b(`_cursor`, "MFA_WITH_BIOMETRIC_CONFIGURED")
-			val `_cursorIndexOfMfaSetupCompleted`: Int = t_2.b(`_cursor`, "MFA_SETUP_COMPLETED")
-			val `_cursorIndexOfLocale`: Int = t_2.b(`_cursor`, "LOCALE")
-			val `_cursorIndexOfGender`: Int = t_2.b(`_cursor`, "GENDER")
-			val `_cursorIndexOfFirstName`: Int = t_2.b(`_cursor`, "FIRST_NAME")
-			val `_cursorIndexOfLastName`: Int = t_2.b(`_cursor`, "LAST_NAME")
-			val `_cursorIndexOfTimeZone`: Int = t_2.b(`_cursor`, "TIME_ZONE")
-			val `_cursorIndexOfProfileUpdatedTime`: Int = t_2.b(`_cursor`, "PROFILE_UPDATED_TIME")
-			val `_cursorIndexOfLocationMeta`: Int = t_2.b(`_cursor`, "LOCATION_META")
+				getColumnIndexOrThrow(`_cursor`, "MFA_WITH_BIOMETRIC_CONFIGURED")
+			val `_cursorIndexOfMfaSetupCompleted`: Int = getColumnIndexOrThrow(`_cursor`, "MFA_SETUP_COMPLETED")
+			val `_cursorIndexOfLocale`: Int = getColumnIndexOrThrow(`_cursor`, "LOCALE")
+			val `_cursorIndexOfGender`: Int = getColumnIndexOrThrow(`_cursor`, "GENDER")
+			val `_cursorIndexOfFirstName`: Int = getColumnIndexOrThrow(`_cursor`, "FIRST_NAME")
+			val `_cursorIndexOfLastName`: Int = getColumnIndexOrThrow(`_cursor`, "LAST_NAME")
+			val `_cursorIndexOfTimeZone`: Int = getColumnIndexOrThrow(`_cursor`, "TIME_ZONE")
+			val `_cursorIndexOfProfileUpdatedTime`: Int = getColumnIndexOrThrow(`_cursor`, "PROFILE_UPDATED_TIME")
+			val `_cursorIndexOfLocationMeta`: Int = getColumnIndexOrThrow(`_cursor`, "LOCATION_META")
 			val `_result`: UserTable?
 			if (`_cursor`.moveToFirst()) {
 				val `_tmp`: UserTable = UserTable()
@@ -593,44 +593,44 @@ class UserDao_Impl(
 			return `_result`
 		} finally {
 			`_cursor`.close()
-			tmpRoomSQLiteQuery.D()
+			tmpRoomSQLiteQuery.release()
 		}
 	}
 
 	public override fun getActiveUser(zuid: String?): UserTable? {
 		// Unlike getSignedInUser, SIGNED_IN is not checked, so any user with STATUS = 1 is
 		// returned.
-		val tmpRoomSQLiteQuery: RoomSQLiteQuery = RoomSQLiteQuery.B(1, "SELECT * FROM APPUSER WHERE ZUID = ? AND STATUS = 1")
+		val tmpRoomSQLiteQuery: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM APPUSER WHERE ZUID = ? AND STATUS = 1", 1)
 		if (zuid == null) {
-			tmpRoomSQLiteQuery.h(1)
+			tmpRoomSQLiteQuery.bindNull(1)
 		} else {
-			tmpRoomSQLiteQuery.V(1, zuid)
+			tmpRoomSQLiteQuery.bindString(1, zuid)
 		}
-		db.d()
-		val `_cursor`: Cursor = u_2.f(db, tmpRoomSQLiteQuery, false)
+		db.assertNotSuspendingTransaction()
+		val `_cursor`: Cursor = query(db, tmpRoomSQLiteQuery, false)
 		try {
-			val `_cursorIndexOfZUID`: Int = t_2.b(`_cursor`, "ZUID")
-			val `_cursorIndexOfEmail`: Int = t_2.b(`_cursor`, "EMAIL")
-			val `_cursorIndexOfDisplayName`: Int = t_2.b(`_cursor`, "DISPLAYNAME")
-			val `_cursorIndexOfIsOneAuth`: Int = t_2.b(`_cursor`, "ONEAUTHLOGGEDIN")
-			val `_cursorIndexOfLocation`: Int = t_2.b(`_cursor`, "LOCATION")
-			val `_cursorIndexOfEnhancedVersion`: Int = t_2.b(`_cursor`, "ENHANCED_VERSION")
-			val `_cursorIndexOfProfilePicUpdatedTime`: Int = t_2.b(`_cursor`, "INFO_UPDATED_TIME")
-			val `_cursorIndexOfCurrentScopes`: Int = t_2.b(`_cursor`, "CURR_SCOPES")
-			val `_cursorIndexOfBaseUrl`: Int = t_2.b(`_cursor`, "BASE_URL")
-			val `_cursorIndexOfSignedIn`: Int = t_2.b(`_cursor`, "SIGNED_IN")
-			val `_cursorIndexOfStatus`: Int = t_2.b(`_cursor`, "STATUS")
-			val `_cursorIndexOfAppLockStatus`: Int = t_2.b(`_cursor`, "APP_LOCK_STATUS")
+			val `_cursorIndexOfZUID`: Int = getColumnIndexOrThrow(`_cursor`, "ZUID")
+			val `_cursorIndexOfEmail`: Int = getColumnIndexOrThrow(`_cursor`, "EMAIL")
+			val `_cursorIndexOfDisplayName`: Int = getColumnIndexOrThrow(`_cursor`, "DISPLAYNAME")
+			val `_cursorIndexOfIsOneAuth`: Int = getColumnIndexOrThrow(`_cursor`, "ONEAUTHLOGGEDIN")
+			val `_cursorIndexOfLocation`: Int = getColumnIndexOrThrow(`_cursor`, "LOCATION")
+			val `_cursorIndexOfEnhancedVersion`: Int = getColumnIndexOrThrow(`_cursor`, "ENHANCED_VERSION")
+			val `_cursorIndexOfProfilePicUpdatedTime`: Int = getColumnIndexOrThrow(`_cursor`, "INFO_UPDATED_TIME")
+			val `_cursorIndexOfCurrentScopes`: Int = getColumnIndexOrThrow(`_cursor`, "CURR_SCOPES")
+			val `_cursorIndexOfBaseUrl`: Int = getColumnIndexOrThrow(`_cursor`, "BASE_URL")
+			val `_cursorIndexOfSignedIn`: Int = getColumnIndexOrThrow(`_cursor`, "SIGNED_IN")
+			val `_cursorIndexOfStatus`: Int = getColumnIndexOrThrow(`_cursor`, "STATUS")
+			val `_cursorIndexOfAppLockStatus`: Int = getColumnIndexOrThrow(`_cursor`, "APP_LOCK_STATUS")
 			val `_cursorIndexOfMfaWithBioMetricConfigured`: Int =
-				t_2.b(`_cursor`, "MFA_WITH_BIOMETRIC_CONFIGURED")
-			val `_cursorIndexOfMfaSetupCompleted`: Int = t_2.b(`_cursor`, "MFA_SETUP_COMPLETED")
-			val `_cursorIndexOfLocale`: Int = t_2.b(`_cursor`, "LOCALE")
-			val `_cursorIndexOfGender`: Int = t_2.b(`_cursor`, "GENDER")
-			val `_cursorIndexOfFirstName`: Int = t_2.b(`_cursor`, "FIRST_NAME")
-			val `_cursorIndexOfLastName`: Int = t_2.b(`_cursor`, "LAST_NAME")
-			val `_cursorIndexOfTimeZone`: Int = t_2.b(`_cursor`, "TIME_ZONE")
-			val `_cursorIndexOfProfileUpdatedTime`: Int = t_2.b(`_cursor`, "PROFILE_UPDATED_TIME")
-			val `_cursorIndexOfLocationMeta`: Int = t_2.b(`_cursor`, "LOCATION_META")
+				getColumnIndexOrThrow(`_cursor`, "MFA_WITH_BIOMETRIC_CONFIGURED")
+			val `_cursorIndexOfMfaSetupCompleted`: Int = getColumnIndexOrThrow(`_cursor`, "MFA_SETUP_COMPLETED")
+			val `_cursorIndexOfLocale`: Int = getColumnIndexOrThrow(`_cursor`, "LOCALE")
+			val `_cursorIndexOfGender`: Int = getColumnIndexOrThrow(`_cursor`, "GENDER")
+			val `_cursorIndexOfFirstName`: Int = getColumnIndexOrThrow(`_cursor`, "FIRST_NAME")
+			val `_cursorIndexOfLastName`: Int = getColumnIndexOrThrow(`_cursor`, "LAST_NAME")
+			val `_cursorIndexOfTimeZone`: Int = getColumnIndexOrThrow(`_cursor`, "TIME_ZONE")
+			val `_cursorIndexOfProfileUpdatedTime`: Int = getColumnIndexOrThrow(`_cursor`, "PROFILE_UPDATED_TIME")
+			val `_cursorIndexOfLocationMeta`: Int = getColumnIndexOrThrow(`_cursor`, "LOCATION_META")
 			val `_result`: UserTable?
 			if (`_cursor`.moveToFirst()) {
 				val `_tmp`: UserTable = UserTable()
@@ -726,39 +726,39 @@ class UserDao_Impl(
 			return `_result`
 		} finally {
 			`_cursor`.close()
-			tmpRoomSQLiteQuery.D()
+			tmpRoomSQLiteQuery.release()
 		}
 	}
 
 	public override fun getOneAuthUsers(): ArrayList<UserTable> {
 		// This query has no STATUS filter, unlike getAll and getOneAuthUsersExcluding, so flagged
 		// rows with any status are returned.
-		val tmpRoomSQLiteQuery: RoomSQLiteQuery = RoomSQLiteQuery.B(0, "SELECT * FROM APPUSER WHERE ONEAUTHLOGGEDIN = 1")
-		db.d()
-		val `_cursor`: Cursor = u_2.f(db, tmpRoomSQLiteQuery, false)
+		val tmpRoomSQLiteQuery: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM APPUSER WHERE ONEAUTHLOGGEDIN = 1", 0)
+		db.assertNotSuspendingTransaction()
+		val `_cursor`: Cursor = query(db, tmpRoomSQLiteQuery, false)
 		try {
-			val `_cursorIndexOfZUID`: Int = t_2.b(`_cursor`, "ZUID")
-			val `_cursorIndexOfEmail`: Int = t_2.b(`_cursor`, "EMAIL")
-			val `_cursorIndexOfDisplayName`: Int = t_2.b(`_cursor`, "DISPLAYNAME")
-			val `_cursorIndexOfIsOneAuth`: Int = t_2.b(`_cursor`, "ONEAUTHLOGGEDIN")
-			val `_cursorIndexOfLocation`: Int = t_2.b(`_cursor`, "LOCATION")
-			val `_cursorIndexOfEnhancedVersion`: Int = t_2.b(`_cursor`, "ENHANCED_VERSION")
-			val `_cursorIndexOfProfilePicUpdatedTime`: Int = t_2.b(`_cursor`, "INFO_UPDATED_TIME")
-			val `_cursorIndexOfCurrentScopes`: Int = t_2.b(`_cursor`, "CURR_SCOPES")
-			val `_cursorIndexOfBaseUrl`: Int = t_2.b(`_cursor`, "BASE_URL")
-			val `_cursorIndexOfSignedIn`: Int = t_2.b(`_cursor`, "SIGNED_IN")
-			val `_cursorIndexOfStatus`: Int = t_2.b(`_cursor`, "STATUS")
-			val `_cursorIndexOfAppLockStatus`: Int = t_2.b(`_cursor`, "APP_LOCK_STATUS")
+			val `_cursorIndexOfZUID`: Int = getColumnIndexOrThrow(`_cursor`, "ZUID")
+			val `_cursorIndexOfEmail`: Int = getColumnIndexOrThrow(`_cursor`, "EMAIL")
+			val `_cursorIndexOfDisplayName`: Int = getColumnIndexOrThrow(`_cursor`, "DISPLAYNAME")
+			val `_cursorIndexOfIsOneAuth`: Int = getColumnIndexOrThrow(`_cursor`, "ONEAUTHLOGGEDIN")
+			val `_cursorIndexOfLocation`: Int = getColumnIndexOrThrow(`_cursor`, "LOCATION")
+			val `_cursorIndexOfEnhancedVersion`: Int = getColumnIndexOrThrow(`_cursor`, "ENHANCED_VERSION")
+			val `_cursorIndexOfProfilePicUpdatedTime`: Int = getColumnIndexOrThrow(`_cursor`, "INFO_UPDATED_TIME")
+			val `_cursorIndexOfCurrentScopes`: Int = getColumnIndexOrThrow(`_cursor`, "CURR_SCOPES")
+			val `_cursorIndexOfBaseUrl`: Int = getColumnIndexOrThrow(`_cursor`, "BASE_URL")
+			val `_cursorIndexOfSignedIn`: Int = getColumnIndexOrThrow(`_cursor`, "SIGNED_IN")
+			val `_cursorIndexOfStatus`: Int = getColumnIndexOrThrow(`_cursor`, "STATUS")
+			val `_cursorIndexOfAppLockStatus`: Int = getColumnIndexOrThrow(`_cursor`, "APP_LOCK_STATUS")
 			val `_cursorIndexOfMfaWithBioMetricConfigured`: Int =
-				t_2.b(`_cursor`, "MFA_WITH_BIOMETRIC_CONFIGURED")
-			val `_cursorIndexOfMfaSetupCompleted`: Int = t_2.b(`_cursor`, "MFA_SETUP_COMPLETED")
-			val `_cursorIndexOfLocale`: Int = t_2.b(`_cursor`, "LOCALE")
-			val `_cursorIndexOfGender`: Int = t_2.b(`_cursor`, "GENDER")
-			val `_cursorIndexOfFirstName`: Int = t_2.b(`_cursor`, "FIRST_NAME")
-			val `_cursorIndexOfLastName`: Int = t_2.b(`_cursor`, "LAST_NAME")
-			val `_cursorIndexOfTimeZone`: Int = t_2.b(`_cursor`, "TIME_ZONE")
-			val `_cursorIndexOfProfileUpdatedTime`: Int = t_2.b(`_cursor`, "PROFILE_UPDATED_TIME")
-			val `_cursorIndexOfLocationMeta`: Int = t_2.b(`_cursor`, "LOCATION_META")
+				getColumnIndexOrThrow(`_cursor`, "MFA_WITH_BIOMETRIC_CONFIGURED")
+			val `_cursorIndexOfMfaSetupCompleted`: Int = getColumnIndexOrThrow(`_cursor`, "MFA_SETUP_COMPLETED")
+			val `_cursorIndexOfLocale`: Int = getColumnIndexOrThrow(`_cursor`, "LOCALE")
+			val `_cursorIndexOfGender`: Int = getColumnIndexOrThrow(`_cursor`, "GENDER")
+			val `_cursorIndexOfFirstName`: Int = getColumnIndexOrThrow(`_cursor`, "FIRST_NAME")
+			val `_cursorIndexOfLastName`: Int = getColumnIndexOrThrow(`_cursor`, "LAST_NAME")
+			val `_cursorIndexOfTimeZone`: Int = getColumnIndexOrThrow(`_cursor`, "TIME_ZONE")
+			val `_cursorIndexOfProfileUpdatedTime`: Int = getColumnIndexOrThrow(`_cursor`, "PROFILE_UPDATED_TIME")
+			val `_cursorIndexOfLocationMeta`: Int = getColumnIndexOrThrow(`_cursor`, "LOCATION_META")
 			val `_result`: ArrayList<UserTable> = ArrayList<UserTable>(`_cursor`.count)
 			while (`_cursor`.moveToNext()) {
 				val `_item`: UserTable
@@ -853,60 +853,60 @@ class UserDao_Impl(
 			return `_result`
 		} finally {
 			`_cursor`.close()
-			tmpRoomSQLiteQuery.D()
+			tmpRoomSQLiteQuery.release()
 		}
 	}
 
 	public override fun getOneAuthUsersExcluding(zuids: ArrayList<String?>): ArrayList<UserTable> {
 		// Adds STATUS = 1 on top of the ONEAUTHLOGGEDIN filter used by getOneAuthUsers, and drops
 		// every row whose ZUID appears in zuids.
-		val appendPlaceholders2 = StringFormatter.r("SELECT * FROM APPUSER WHERE ONEAUTHLOGGEDIN = 1 AND STATUS = 1 AND ZUID NOT IN (")
+		val appendPlaceholders2 = newStringBuilder().append("SELECT * FROM APPUSER WHERE ONEAUTHLOGGEDIN = 1 AND STATUS = 1 AND ZUID NOT IN (")
 		val _inputSize: Int = zuids.size
-		z_2.a(_inputSize, appendPlaceholders2)
+		appendPlaceholders(appendPlaceholders2, _inputSize)
 		appendPlaceholders2.append(") COLLATE NOCASE")
 		val _sql: String = appendPlaceholders2.toString()
 		val tmp: Int = _inputSize + 0
 		// The argument count equals zuids.size because the list supplies every placeholder and the
 		// fixed text of the query has none. For three ZUIDs, the indexes used below run from 1 to
 		// 3.
-		val _statement: RoomSQLiteQuery = RoomSQLiteQuery.B(tmp, _sql)
+		val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, tmp)
 		var _argIndex = 1
 		for (_item: String? in zuids) {
 			// A null entry still takes its own placeholder. Under SQL rules, a NULL inside NOT IN
 			// makes the test unknown for every ZUID not equal to a listed value, so a single null
 			// in zuids gives an empty result.
 			if (_item == null) {
-				_statement.h(_argIndex)
+				_statement.bindNull(_argIndex)
 			} else {
-				_statement.V(_argIndex, _item)
+				_statement.bindString(_argIndex, _item)
 			}
 			_argIndex++
 		}
-		db.d()
-		val `_cursor`: Cursor = u_2.f(db, _statement, false)
+		db.assertNotSuspendingTransaction()
+		val `_cursor`: Cursor = query(db, _statement, false)
 		try {
-			val `_cursorIndexOfZUID`: Int = t_2.b(`_cursor`, "ZUID")
-			val `_cursorIndexOfEmail`: Int = t_2.b(`_cursor`, "EMAIL")
-			val `_cursorIndexOfDisplayName`: Int = t_2.b(`_cursor`, "DISPLAYNAME")
-			val `_cursorIndexOfIsOneAuth`: Int = t_2.b(`_cursor`, "ONEAUTHLOGGEDIN")
-			val `_cursorIndexOfLocation`: Int = t_2.b(`_cursor`, "LOCATION")
-			val `_cursorIndexOfEnhancedVersion`: Int = t_2.b(`_cursor`, "ENHANCED_VERSION")
-			val `_cursorIndexOfProfilePicUpdatedTime`: Int = t_2.b(`_cursor`, "INFO_UPDATED_TIME")
-			val `_cursorIndexOfCurrentScopes`: Int = t_2.b(`_cursor`, "CURR_SCOPES")
-			val `_cursorIndexOfBaseUrl`: Int = t_2.b(`_cursor`, "BASE_URL")
-			val `_cursorIndexOfSignedIn`: Int = t_2.b(`_cursor`, "SIGNED_IN")
-			val `_cursorIndexOfStatus`: Int = t_2.b(`_cursor`, "STATUS")
-			val `_cursorIndexOfAppLockStatus`: Int = t_2.b(`_cursor`, "APP_LOCK_STATUS")
+			val `_cursorIndexOfZUID`: Int = getColumnIndexOrThrow(`_cursor`, "ZUID")
+			val `_cursorIndexOfEmail`: Int = getColumnIndexOrThrow(`_cursor`, "EMAIL")
+			val `_cursorIndexOfDisplayName`: Int = getColumnIndexOrThrow(`_cursor`, "DISPLAYNAME")
+			val `_cursorIndexOfIsOneAuth`: Int = getColumnIndexOrThrow(`_cursor`, "ONEAUTHLOGGEDIN")
+			val `_cursorIndexOfLocation`: Int = getColumnIndexOrThrow(`_cursor`, "LOCATION")
+			val `_cursorIndexOfEnhancedVersion`: Int = getColumnIndexOrThrow(`_cursor`, "ENHANCED_VERSION")
+			val `_cursorIndexOfProfilePicUpdatedTime`: Int = getColumnIndexOrThrow(`_cursor`, "INFO_UPDATED_TIME")
+			val `_cursorIndexOfCurrentScopes`: Int = getColumnIndexOrThrow(`_cursor`, "CURR_SCOPES")
+			val `_cursorIndexOfBaseUrl`: Int = getColumnIndexOrThrow(`_cursor`, "BASE_URL")
+			val `_cursorIndexOfSignedIn`: Int = getColumnIndexOrThrow(`_cursor`, "SIGNED_IN")
+			val `_cursorIndexOfStatus`: Int = getColumnIndexOrThrow(`_cursor`, "STATUS")
+			val `_cursorIndexOfAppLockStatus`: Int = getColumnIndexOrThrow(`_cursor`, "APP_LOCK_STATUS")
 			val `_cursorIndexOfMfaWithBioMetricConfigured`: Int =
-				t_2.b(`_cursor`, "MFA_WITH_BIOMETRIC_CONFIGURED")
-			val `_cursorIndexOfMfaSetupCompleted`: Int = t_2.b(`_cursor`, "MFA_SETUP_COMPLETED")
-			val `_cursorIndexOfLocale`: Int = t_2.b(`_cursor`, "LOCALE")
-			val `_cursorIndexOfGender`: Int = t_2.b(`_cursor`, "GENDER")
-			val `_cursorIndexOfFirstName`: Int = t_2.b(`_cursor`, "FIRST_NAME")
-			val `_cursorIndexOfLastName`: Int = t_2.b(`_cursor`, "LAST_NAME")
-			val `_cursorIndexOfTimeZone`: Int = t_2.b(`_cursor`, "TIME_ZONE")
-			val `_cursorIndexOfProfileUpdatedTime`: Int = t_2.b(`_cursor`, "PROFILE_UPDATED_TIME")
-			val `_cursorIndexOfLocationMeta`: Int = t_2.b(`_cursor`, "LOCATION_META")
+				getColumnIndexOrThrow(`_cursor`, "MFA_WITH_BIOMETRIC_CONFIGURED")
+			val `_cursorIndexOfMfaSetupCompleted`: Int = getColumnIndexOrThrow(`_cursor`, "MFA_SETUP_COMPLETED")
+			val `_cursorIndexOfLocale`: Int = getColumnIndexOrThrow(`_cursor`, "LOCALE")
+			val `_cursorIndexOfGender`: Int = getColumnIndexOrThrow(`_cursor`, "GENDER")
+			val `_cursorIndexOfFirstName`: Int = getColumnIndexOrThrow(`_cursor`, "FIRST_NAME")
+			val `_cursorIndexOfLastName`: Int = getColumnIndexOrThrow(`_cursor`, "LAST_NAME")
+			val `_cursorIndexOfTimeZone`: Int = getColumnIndexOrThrow(`_cursor`, "TIME_ZONE")
+			val `_cursorIndexOfProfileUpdatedTime`: Int = getColumnIndexOrThrow(`_cursor`, "PROFILE_UPDATED_TIME")
+			val `_cursorIndexOfLocationMeta`: Int = getColumnIndexOrThrow(`_cursor`, "LOCATION_META")
 			val `_result`: ArrayList<UserTable> = ArrayList<UserTable>(`_cursor`.count)
 			while (`_cursor`.moveToNext()) {
 				val `_item_1`: UserTable
@@ -1001,7 +1001,7 @@ class UserDao_Impl(
 			return `_result`
 		} finally {
 			`_cursor`.close()
-			_statement.D()
+			_statement.release()
 		}
 	}
 }

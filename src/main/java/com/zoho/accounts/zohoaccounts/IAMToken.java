@@ -1,0 +1,50 @@
+package com.zoho.accounts.zohoaccounts;
+
+import java.util.HashMap;
+
+/**
+ * An access token with its expiry, or the error code of a failed fetch (then the token is null).
+ */
+public class IAMToken {
+
+    private final String token;
+    private final long expiresIn;
+    private final IAMErrorCodes status;
+    private final HashMap<String, String> headers = new HashMap<>();
+
+    public IAMToken(String token) {
+        this(token, -1);
+    }
+
+    public IAMToken(String token, long expiresIn) {
+        this.token = token;
+        this.expiresIn = expiresIn;
+        this.status = IAMErrorCodes.OK;
+    }
+
+    public IAMToken(IAMErrorCodes status) {
+        this.token = null;
+        this.expiresIn = -1;
+        this.status = status;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public long getExpiresIn() {
+        return expiresIn;
+    }
+
+    public IAMErrorCodes getStatus() {
+        return status;
+    }
+
+    public IAMErrorCodes getErrorCode() {
+        return status;
+    }
+
+    public HashMap<String, String> getHeaders() {
+        return headers;
+    }
+}

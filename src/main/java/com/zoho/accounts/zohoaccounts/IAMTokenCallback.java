@@ -1,0 +1,14 @@
+package com.zoho.accounts.zohoaccounts;
+
+/**
+ * Receives the result of a token fetch.
+ */
+public abstract class IAMTokenCallback {
+
+    public abstract void onTokenFetchComplete(IAMToken iamToken);
+
+    public abstract void onTokenFetchFailed(IAMErrorCodes iamErrorCodes);
+
+    public void onTokenFetchInitiated() {
+    }
+}
