@@ -15,6 +15,7 @@ public final class IAMConfig {
     private String scopes;
     private String accountsUrl;
     private String location;
+    private String redirectUrl;
     private EnvironmentType environment = EnvironmentType.LIVE;
     private ArrayList<ZIAMLoginModel> loginModels = new ArrayList<>();
     private ZIAMLoginModel currentLoginModel;
@@ -68,6 +69,11 @@ public final class IAMConfig {
 
         public Builder setBaseUrl(String baseUrl) {
             INSTANCE.accountsUrl = baseUrl;
+            return this;
+        }
+
+        public Builder setRedirectUrl(String redirectUrl) {
+            INSTANCE.redirectUrl = redirectUrl;
             return this;
         }
 
@@ -145,6 +151,10 @@ public final class IAMConfig {
 
     public String getAccountsUrl() {
         return accountsUrl;
+    }
+
+    public String getRedirectUrl() {
+        return redirectUrl;
     }
 
     public String getLocation() {

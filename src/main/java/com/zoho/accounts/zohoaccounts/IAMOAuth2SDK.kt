@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import com.zoho.accounts.zohoaccounts.constants.IDPProvider
+import com.zoho.accounts.zohoaccounts.listener.DeviceVerificationStatusCallback
+import com.zoho.accounts.zohoaccounts.listener.GoogleNativeSignInCallback
 import com.zoho.accounts.zohoaccounts.pojo.SilentVerificationConfigs
 import com.zoho.android.documentscanner.compose.views.settings.ManageAccountViewCallback
 import com.zoho.android.documentscanner.services.zoho_login.GoogleSignInCallback
@@ -162,4 +164,24 @@ abstract class IAMOAuth2SDK {
         code: String,
         tokenCallback: IAMTokenCallback
     )
+
+    abstract fun init(scopes: String, clientId: String)
+
+    abstract fun setLoginModels(loginModels: ArrayList<ZIAMLoginModel>, environment: EnvironmentType)
+
+    abstract fun getToken(callback: IAMTokenCallback)
+
+    abstract fun getToken(user: UserData?, callback: IAMTokenCallback)
+
+    abstract fun getToken(user: UserData?): IAMToken
+
+    abstract fun signInWithGoogle(activity: Activity, callback: GoogleNativeSignInCallback)
+
+    abstract fun presentSignUpScreen(activity: Activity, callback: IAMTokenCallback)
+
+    abstract fun handleRedirection(activity: Activity)
+
+    abstract fun signOut(listener: OnLogoutListener)
+
+    abstract fun transformURL(url: String): String
 }

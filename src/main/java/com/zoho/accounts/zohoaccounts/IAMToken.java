@@ -22,6 +22,15 @@ public class IAMToken {
         this.status = IAMErrorCodes.OK;
     }
 
+    public IAMToken(IAMToken other) {
+        this.token = other == null ? null : other.token;
+        this.expiresIn = other == null ? -1 : other.expiresIn;
+        this.status = other == null ? IAMErrorCodes.general_error : other.status;
+        if (other != null) {
+            this.headers.putAll(other.headers);
+        }
+    }
+
     public IAMToken(IAMErrorCodes status) {
         this.token = null;
         this.expiresIn = -1;
