@@ -1,6 +1,5 @@
 package com.zoho.workdrive.webservice
 
-import com.zoho.android.documentscanner.services.zworkdrive.WorkDriveHelper
 import com.zoho.workdrive.webservice.api.ApiHandler
 
 /**
@@ -12,7 +11,7 @@ object WorkDriveSdk {
     fun getWorkDriveSdkHelper(): WorkDriveSdkHelper? {
         return this.mWorkDriveSdkHelper
     }
-    fun initialize(workDriveSdkHelper: WorkDriveHelper) {
+    fun initialize(workDriveSdkHelper: WorkDriveSdkHelper) {
         mWorkDriveSdkHelper = workDriveSdkHelper
         ApiHandler.buildRetrofit("https://workdrive.zoho.com")
     }

@@ -10,8 +10,8 @@ interface WorkDriveSdkHelper {
 
     fun getContext(): Context
 
-    fun setCallback(callback: ((String) -> Unit))
+    fun getOAuthToken(callBack: (accessToken: String) -> Unit)
 
-    fun getAccessToken(): String
+    fun getAccessToken(): String?
 
 }

@@ -1,8 +1,7 @@
 package com.zoho.workdrive.webservice.api
 
-import Df.Retrofit
-import Df.S_2
-import Ef.a_2
+import retrofit2.Retrofit
+import retrofit2.converter.jackson.JacksonConverterFactory
 import com.fasterxml.jackson.databind.ObjectMapper
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
@@ -16,7 +15,7 @@ object ApiHandler {
      */
     fun buildRetrofit(baseUrl: String) {
         val mObjectMapper = ObjectMapper()
-        val builder = S_2()
+        val builder = Retrofit.Builder()
         val logging = HttpLoggingInterceptor()
         logging.level = HttpLoggingInterceptor.Level.BODY
 
@@ -32,7 +31,7 @@ object ApiHandler {
         val client = httpBuilder.build()
         builder.client(client)
         builder.baseUrl(baseUrl)
-        builder.converterFactories.add(a_2(mObjectMapper, 1))
+        builder.addConverterFactory(JacksonConverterFactory.create(mObjectMapper))
         retrofit = builder.build()
     }
 
