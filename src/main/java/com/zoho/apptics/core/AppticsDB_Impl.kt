@@ -1,11 +1,13 @@
 package com.zoho.apptics.core
 
-import sqlite.RequestBody2
-import sqlite.RequestParams
 
-import sqlitedb.AnimationFrameListener
 
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.DatabaseConfiguration
+import androidx.room.migration.Migration
+import androidx.room.util.TableInfo
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 
@@ -30,15 +32,9 @@ import com.zoho.apptics.core.user.UserDao_Impl
 import com.zoho.apptics.pns.PNStatsDao
 import com.zoho.apptics.pns.PNStatsDao_Impl
 
-import migration.ConnectorViewSupplier
 
-import schema.ElementTransitionRunnable
-import schema.PayloadBuilder
-import schema.RequestLambda
 
-import validation.LayoutRefreshRunnable
 
-import roomutil.TriggerUtils
 
 import java.util.Arrays
 import java.util.Collections
@@ -81,8 +77,7 @@ class AppticsDB_Impl : AppticsDB() {
     @Volatile
     private var _pNStatsDao: PNStatsDao? = null
 
-    override val dAO: DeviceDao
-        get() {
+    override fun deviceDao(): DeviceDao {
             // Fast path: once a DAO exists, later calls return it without taking the lock. Every
             // getter below follows this same double-checked pattern.
             if (_deviceDao != null) {
@@ -102,8 +97,7 @@ class AppticsDB_Impl : AppticsDB() {
             }
         }
 
-    override val userDao: UserDao
-        get() {
+    override fun userDao(): UserDao {
             if (_userDao != null) {
                 return _userDao!!
             } else {
@@ -116,8 +110,7 @@ class AppticsDB_Impl : AppticsDB() {
             }
         }
 
-    override val jwtDao: JwtDao
-        get() {
+    override fun jwtDao(): JwtDao {
             if (_jwtDao != null) {
                 return _jwtDao!!
             } else {
@@ -130,8 +123,7 @@ class AppticsDB_Impl : AppticsDB() {
             }
         }
 
-    override val engagementDao: EngagementDao
-        get() {
+    override fun engagementDao(): EngagementDao {
             if (_engagementDao != null) {
                 return _engagementDao!!
             } else {
@@ -144,8 +136,7 @@ class AppticsDB_Impl : AppticsDB() {
             }
         }
 
-    override val nonFatalDao: NonFatalDao
-        get() {
+    override fun nonFatalDao(): NonFatalDao {
             if (_nonFatalDao != null) {
                 return _nonFatalDao!!
             } else {
@@ -158,8 +149,7 @@ class AppticsDB_Impl : AppticsDB() {
             }
         }
 
-    override val crashDao: CrashDao
-        get() {
+    override fun crashDao(): CrashDao {
             if (_crashDao != null) {
                 return _crashDao!!
             } else {
@@ -172,8 +162,7 @@ class AppticsDB_Impl : AppticsDB() {
             }
         }
 
-    override val feedbackDao: FeedbackDao
-        get() {
+    override fun feedbackDao(): FeedbackDao {
             if (_feedbackDao != null) {
                 return _feedbackDao!!
             } else {
@@ -186,8 +175,7 @@ class AppticsDB_Impl : AppticsDB() {
             }
         }
 
-    override val attachmentDao: AttachmentDao
-        get() {
+    override fun attachmentDao(): AttachmentDao {
             if (_attachmentDao != null) {
                 return _attachmentDao!!
             } else {
@@ -200,8 +188,7 @@ class AppticsDB_Impl : AppticsDB() {
             }
         }
 
-    override val aNRDao: ANRDao
-        get() {
+    override fun anrDao(): ANRDao {
             if (_aNRDao != null) {
                 return _aNRDao!!
             } else {
@@ -214,8 +201,7 @@ class AppticsDB_Impl : AppticsDB() {
             }
         }
 
-    override val pNStatsDao: PNStatsDao
-        get() {
+    override fun pnStatsDao(): PNStatsDao {
             if (_pNStatsDao != null) {
                 return _pNStatsDao!!
             } else {
@@ -307,7 +293,7 @@ class AppticsDB_Impl : AppticsDB() {
      * after the delegate. RoomOpenHelper compares the stored string with the expected one on open,
      * so both places must change together.
      */
-    override fun createOpenHelper(config: DatabaseConfiguration): RequestParams {
+    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         val _openCallback =
             RoomOpenHelper(
                 config,
@@ -316,7 +302,7 @@ class AppticsDB_Impl : AppticsDB() {
                     // harmless if the table is already there. Every column list here must match
                     // the one rebuilt in onValidateSchema, or the first open after creation fails
                     // validation.
-                    override fun createAllTables(db: AnimationFrameListener) {
+                    override fun createAllTables(db: SupportSQLiteDatabase) {
                         // Every column except rowId is NOT NULL. An insert that leaves any of the
                         // 31 other columns unset is rejected by SQLite, not stored as null.
                         db.execSQL("CREATE TABLE IF NOT EXISTS `AppticsDeviceInfo` (`uuid` TEXT NOT NULL, `model` TEXT NOT NULL, `deviceType` TEXT NOT NULL, `appVersionName` TEXT NOT NULL, `appVersionCode` TEXT NOT NULL, `serviceProvider` TEXT NOT NULL, `timeZone` TEXT NOT NULL, `ram` TEXT NOT NULL, `rom` TEXT NOT NULL, `osVersion` TEXT NOT NULL, `screenWidth` TEXT NOT NULL, `screenHeight` TEXT NOT NULL, `appticsAppVersionId` TEXT NOT NULL, `appticsAppReleaseVersionId` TEXT NOT NULL, `appticsPlatformId` TEXT NOT NULL, `appticsFrameworkId` TEXT NOT NULL, `appticsAaid` TEXT NOT NULL, `appticsApid` TEXT NOT NULL, `appticsMapId` TEXT NOT NULL, `appticsRsaKey` TEXT NOT NULL, `isDirty` INTEGER NOT NULL, `isAnonDirty` INTEGER NOT NULL, `isValid` INTEGER NOT NULL, `deviceTypeId` INTEGER NOT NULL, `timeZoneId` INTEGER NOT NULL, `modelId` INTEGER NOT NULL, `deviceId` TEXT NOT NULL, `anonymousId` TEXT NOT NULL, `osVersionId` INTEGER NOT NULL, `flagTime` INTEGER NOT NULL, `os` TEXT NOT NULL, `rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)")
@@ -351,7 +337,7 @@ class AppticsDB_Impl : AppticsDB() {
 
                     // DROP ... IF EXISTS lets this run against a file where some tables were never
                     // created. It drops only these ten tables, not room_master_table.
-                    override fun dropAllTables(db: AnimationFrameListener) {
+                    override fun dropAllTables(db: SupportSQLiteDatabase) {
                         db.execSQL("DROP TABLE IF EXISTS `AppticsDeviceInfo`")
                         db.execSQL("DROP TABLE IF EXISTS `AppticsJwtInfo`")
                         db.execSQL("DROP TABLE IF EXISTS `AppticsUserInfo`")
@@ -370,7 +356,7 @@ class AppticsDB_Impl : AppticsDB() {
                         }
                     }
 
-                    override fun onCreate(db: AnimationFrameListener) {
+                    override fun onCreate(db: SupportSQLiteDatabase) {
                         val registeredCallbacks = mCallbacks
                         if (registeredCallbacks != null) {
                             val callbacks = mCallbacks
@@ -385,7 +371,7 @@ class AppticsDB_Impl : AppticsDB() {
                     // The handle is stored and the invalidation tracker is set up before any
                     // callback runs. A callback that reads or writes through this database
                     // therefore finds it open and tracked.
-                    override fun onOpen(db: AnimationFrameListener) {
+                    override fun onOpen(db: SupportSQLiteDatabase) {
                         mDatabase = db
                         internalInitInvalidationTracker(db)
                         val registeredCallbacks = mCallbacks
@@ -401,160 +387,153 @@ class AppticsDB_Impl : AppticsDB() {
 
                     // Triggers are cleared before any migration step runs. A migration that
                     // rebuilds a tracked table therefore does not hit a trigger on that table.
-                    override fun onPreMigrate(db: AnimationFrameListener) {
-                        TriggerUtils.clearTriggers(db)
+                    override fun onPreMigrate(db: SupportSQLiteDatabase) {
+                        dropFtsSyncTriggers(db)
                     }
 
                     // Rebuilds the expected description of each table in the same order as
                     // createAllTables. Each one is compared with what is read from the file, and
                     // the method returns at the first table that differs. A file with several
                     // mismatched tables reports only the first one.
-                    public override fun onValidateSchema(db: AnimationFrameListener): LayoutRefreshRunnable {
+                    public override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
                         // The initial capacity equals the column count: 32 for AppticsDeviceInfo
                         // (31 columns in the statement plus rowId). The map is keyed by column
                         // name, so the insertion order below does not affect the comparison.
-                        val _columnsAppticsDeviceInfo = HashMap<String, RequestLambda>(32)
+                        val _columnsAppticsDeviceInfo = HashMap<String, TableInfo.Column>(32)
                         _columnsAppticsDeviceInfo.put(
                             "uuid",
-                            RequestLambda("uuid", 0, 1, "TEXT", true, null)
+                            TableInfo.Column("uuid", "TEXT", true, 0, null, 1)
                         )
                         _columnsAppticsDeviceInfo.put(
                             "model",
-                            RequestLambda("model", 0, 1, "TEXT", true, null)
+                            TableInfo.Column("model", "TEXT", true, 0, null, 1)
                         )
                         _columnsAppticsDeviceInfo.put(
                             "deviceType",
-                            RequestLambda("deviceType", 0, 1, "TEXT", true, null)
+                            TableInfo.Column("deviceType", "TEXT", true, 0, null, 1)
                         )
                         _columnsAppticsDeviceInfo.put(
                             "appVersionName",
-                            RequestLambda("appVersionName", 0, 1, "TEXT", true, null)
+                            TableInfo.Column("appVersionName", "TEXT", true, 0, null, 1)
                         )
                         _columnsAppticsDeviceInfo.put(
                             "appVersionCode",
-                            RequestLambda("appVersionCode", 0, 1, "TEXT", true, null)
+                            TableInfo.Column("appVersionCode", "TEXT", true, 0, null, 1)
                         )
                         _columnsAppticsDeviceInfo.put(
                             "serviceProvider",
-                            RequestLambda("serviceProvider", 0, 1, "TEXT", true, null)
+                            TableInfo.Column("serviceProvider", "TEXT", true, 0, null, 1)
                         )
                         _columnsAppticsDeviceInfo.put(
                             "timeZone",
-                            RequestLambda("timeZone", 0, 1, "TEXT", true, null)
+                            TableInfo.Column("timeZone", "TEXT", true, 0, null, 1)
                         )
                         _columnsAppticsDeviceInfo.put(
                             "ram",
-                            RequestLambda("ram", 0, 1, "TEXT", true, null)
+                            TableInfo.Column("ram", "TEXT", true, 0, null, 1)
                         )
                         _columnsAppticsDeviceInfo.put(
                             "rom",
-                            RequestLambda("rom", 0, 1, "TEXT", true, null)
+                            TableInfo.Column("rom", "TEXT", true, 0, null, 1)
                         )
                         _columnsAppticsDeviceInfo.put(
                             "osVersion",
-                            RequestLambda("osVersion", 0, 1, "TEXT", true, null)
+                            TableInfo.Column("osVersion", "TEXT", true, 0, null, 1)
                         )
                         _columnsAppticsDeviceInfo.put(
                             "screenWidth",
-                            RequestLambda("screenWidth", 0, 1, "TEXT", true, null)
+                            TableInfo.Column("screenWidth", "TEXT", true, 0, null, 1)
                         )
                         _columnsAppticsDeviceInfo.put(
                             "screenHeight",
-                            RequestLambda("screenHeight", 0, 1, "TEXT", true, null)
+                            TableInfo.Column("screenHeight", "TEXT", true, 0, null, 1)
                         )
                         _columnsAppticsDeviceInfo.put(
                             "appticsAppVersionId",
-                            RequestLambda("appticsAppVersionId", 0, 1, "TEXT", true, null)
+                            TableInfo.Column("appticsAppVersionId", "TEXT", true, 0, null, 1)
                         )
                         _columnsAppticsDeviceInfo.put(
                             "appticsAppReleaseVersionId",
-                            RequestLambda(
-                                "appticsAppReleaseVersionId",
-                                0,
-                                1,
-                                "TEXT",
-                                true,
-                                null
-                            )
+                            TableInfo.Column("appticsAppReleaseVersionId", "TEXT", true, 0, null, 1)
                         )
                         _columnsAppticsDeviceInfo.put(
                             "appticsPlatformId",
-                            RequestLambda("appticsPlatformId", 0, 1, "TEXT", true, null)
+                            TableInfo.Column("appticsPlatformId", "TEXT", true, 0, null, 1)
                         )
                         _columnsAppticsDeviceInfo.put(
                             "appticsFrameworkId",
-                            RequestLambda("appticsFrameworkId", 0, 1, "TEXT", true, null)
+                            TableInfo.Column("appticsFrameworkId", "TEXT", true, 0, null, 1)
                         )
                         _columnsAppticsDeviceInfo.put(
                             "appticsAaid",
-                            RequestLambda("appticsAaid", 0, 1, "TEXT", true, null)
+                            TableInfo.Column("appticsAaid", "TEXT", true, 0, null, 1)
                         )
                         _columnsAppticsDeviceInfo.put(
                             "appticsApid",
-                            RequestLambda("appticsApid", 0, 1, "TEXT", true, null)
+                            TableInfo.Column("appticsApid", "TEXT", true, 0, null, 1)
                         )
                         _columnsAppticsDeviceInfo.put(
                             "appticsMapId",
-                            RequestLambda("appticsMapId", 0, 1, "TEXT", true, null)
+                            TableInfo.Column("appticsMapId", "TEXT", true, 0, null, 1)
                         )
                         _columnsAppticsDeviceInfo.put(
                             "appticsRsaKey",
-                            RequestLambda("appticsRsaKey", 0, 1, "TEXT", true, null)
+                            TableInfo.Column("appticsRsaKey", "TEXT", true, 0, null, 1)
                         )
                         _columnsAppticsDeviceInfo.put(
                             "isDirty",
-                            RequestLambda("isDirty", 0, 1, "INTEGER", true, null)
+                            TableInfo.Column("isDirty", "INTEGER", true, 0, null, 1)
                         )
                         _columnsAppticsDeviceInfo.put(
                             "isAnonDirty",
-                            RequestLambda("isAnonDirty", 0, 1, "INTEGER", true, null)
+                            TableInfo.Column("isAnonDirty", "INTEGER", true, 0, null, 1)
                         )
                         _columnsAppticsDeviceInfo.put(
                             "isValid",
-                            RequestLambda("isValid", 0, 1, "INTEGER", true, null)
+                            TableInfo.Column("isValid", "INTEGER", true, 0, null, 1)
                         )
                         _columnsAppticsDeviceInfo.put(
                             "deviceTypeId",
-                            RequestLambda("deviceTypeId", 0, 1, "INTEGER", true, null)
+                            TableInfo.Column("deviceTypeId", "INTEGER", true, 0, null, 1)
                         )
                         _columnsAppticsDeviceInfo.put(
                             "timeZoneId",
-                            RequestLambda("timeZoneId", 0, 1, "INTEGER", true, null)
+                            TableInfo.Column("timeZoneId", "INTEGER", true, 0, null, 1)
                         )
                         _columnsAppticsDeviceInfo.put(
                             "modelId",
-                            RequestLambda("modelId", 0, 1, "INTEGER", true, null)
+                            TableInfo.Column("modelId", "INTEGER", true, 0, null, 1)
                         )
                         _columnsAppticsDeviceInfo.put(
                             "deviceId",
-                            RequestLambda("deviceId", 0, 1, "TEXT", true, null)
+                            TableInfo.Column("deviceId", "TEXT", true, 0, null, 1)
                         )
                         _columnsAppticsDeviceInfo.put(
                             "anonymousId",
-                            RequestLambda("anonymousId", 0, 1, "TEXT", true, null)
+                            TableInfo.Column("anonymousId", "TEXT", true, 0, null, 1)
                         )
                         _columnsAppticsDeviceInfo.put(
                             "osVersionId",
-                            RequestLambda("osVersionId", 0, 1, "INTEGER", true, null)
+                            TableInfo.Column("osVersionId", "INTEGER", true, 0, null, 1)
                         )
                         _columnsAppticsDeviceInfo.put(
                             "flagTime",
-                            RequestLambda("flagTime", 0, 1, "INTEGER", true, null)
+                            TableInfo.Column("flagTime", "INTEGER", true, 0, null, 1)
                         )
                         _columnsAppticsDeviceInfo.put(
                             "os",
-                            RequestLambda("os", 0, 1, "TEXT", true, null)
+                            TableInfo.Column("os", "TEXT", true, 0, null, 1)
                         )
                         // In every table, the second argument is 1 only for the column declared
                         // PRIMARY KEY in createAllTables: rowId here, mappedDeviceId for
                         // AppticsJwtInfo. Changing a primary key means changing both places.
                         _columnsAppticsDeviceInfo.put(
                             "rowId",
-                            RequestLambda("rowId", 1, 1, "INTEGER", true, null)
+                            TableInfo.Column("rowId", "INTEGER", true, 1, null, 1)
                         )
                         val _foreignKeysAppticsDeviceInfo = HashSet<Nothing>(0)
-                        val _indicesAppticsDeviceInfo = HashSet<ElementTransitionRunnable>(0)
-                        val _infoAppticsDeviceInfo = PayloadBuilder(
+                        val _indicesAppticsDeviceInfo = HashSet<TableInfo.Index>(0)
+                        val _infoAppticsDeviceInfo = TableInfo(
                             "AppticsDeviceInfo",
                             _columnsAppticsDeviceInfo,
                             _foreignKeysAppticsDeviceInfo,
@@ -563,481 +542,481 @@ class AppticsDB_Impl : AppticsDB() {
                         // The existing table is read back from the open file. The comparison then
                         // covers columns, foreign keys and indices together, so a missing index
                         // alone fails validation.
-                        val _existingAppticsDeviceInfo = PayloadBuilder.read(db, "AppticsDeviceInfo")
+                        val _existingAppticsDeviceInfo = TableInfo.read(db, "AppticsDeviceInfo")
                         // On a mismatch, the returned failure names the table, the entity class,
                         // the expected layout and the layout found. The remaining tables are not
                         // checked.
                         if (!_infoAppticsDeviceInfo.equals(_existingAppticsDeviceInfo)) {
-                            return LayoutRefreshRunnable(
+                            return RoomOpenHelper.ValidationResult(
                                 false,
                                 "AppticsDeviceInfo(com.zoho.apptics.core.device.AppticsDeviceInfo).\n Expected:\n" + _infoAppticsDeviceInfo + "\n Found:\n" + _existingAppticsDeviceInfo
                             )
                         }
                         // The capacity of 7 matches the seven columns of AppticsJwtInfo. This
                         // table has no rowId entry because its key is mappedDeviceId.
-                        val _columnsAppticsJwtInfo = HashMap<String, RequestLambda>(7)
+                        val _columnsAppticsJwtInfo = HashMap<String, TableInfo.Column>(7)
                         _columnsAppticsJwtInfo.put(
                             "mappedDeviceId",
-                            RequestLambda("mappedDeviceId", 1, 1, "TEXT", true, null)
+                            TableInfo.Column("mappedDeviceId", "TEXT", true, 1, null, 1)
                         )
                         _columnsAppticsJwtInfo.put(
                             "authToken",
-                            RequestLambda("authToken", 0, 1, "TEXT", true, null)
+                            TableInfo.Column("authToken", "TEXT", true, 0, null, 1)
                         )
                         _columnsAppticsJwtInfo.put(
                             "fetchedTimeInMillis",
-                            RequestLambda("fetchedTimeInMillis", 0, 1, "INTEGER", true, null)
+                            TableInfo.Column("fetchedTimeInMillis", "INTEGER", true, 0, null, 1)
                         )
                         _columnsAppticsJwtInfo.put(
                             "isAnonymous",
-                            RequestLambda("isAnonymous", 0, 1, "INTEGER", true, null)
+                            TableInfo.Column("isAnonymous", "INTEGER", true, 0, null, 1)
                         )
                         _columnsAppticsJwtInfo.put(
                             "anonymousIdTime",
-                            RequestLambda("anonymousIdTime", 0, 1, "INTEGER", true, null)
+                            TableInfo.Column("anonymousIdTime", "INTEGER", true, 0, null, 1)
                         )
                         _columnsAppticsJwtInfo.put(
                             "mappedIdForRefresh",
-                            RequestLambda("mappedIdForRefresh", 0, 1, "TEXT", true, null)
+                            TableInfo.Column("mappedIdForRefresh", "TEXT", true, 0, null, 1)
                         )
                         _columnsAppticsJwtInfo.put(
                             "mappedUserIds",
-                            RequestLambda("mappedUserIds", 0, 1, "TEXT", true, null)
+                            TableInfo.Column("mappedUserIds", "TEXT", true, 0, null, 1)
                         )
                         val _foreignKeysAppticsJwtInfo = HashSet<Nothing>(0)
-                        val _indicesAppticsJwtInfo = HashSet<ElementTransitionRunnable>(0)
-                        val _infoAppticsJwtInfo = PayloadBuilder(
+                        val _indicesAppticsJwtInfo = HashSet<TableInfo.Index>(0)
+                        val _infoAppticsJwtInfo = TableInfo(
                             "AppticsJwtInfo",
                             _columnsAppticsJwtInfo,
                             _foreignKeysAppticsJwtInfo,
                             _indicesAppticsJwtInfo
                         )
-                        val _existingAppticsJwtInfo = PayloadBuilder.read(db, "AppticsJwtInfo")
+                        val _existingAppticsJwtInfo = TableInfo.read(db, "AppticsJwtInfo")
                         if (!_infoAppticsJwtInfo.equals(_existingAppticsJwtInfo)) {
-                            return LayoutRefreshRunnable(
+                            return RoomOpenHelper.ValidationResult(
                                 false,
                                 "AppticsJwtInfo(com.zoho.apptics.core.jwt.AppticsJwtInfo).\n Expected:\n" + _infoAppticsJwtInfo + "\n Found:\n" + _existingAppticsJwtInfo
                             )
                         }
-                        val _columnsAppticsUserInfo = HashMap<String, RequestLambda>(10)
+                        val _columnsAppticsUserInfo = HashMap<String, TableInfo.Column>(10)
                         _columnsAppticsUserInfo.put(
                             "userId",
-                            RequestLambda("userId", 0, 1, "TEXT", true, null)
+                            TableInfo.Column("userId", "TEXT", true, 0, null, 1)
                         )
                         _columnsAppticsUserInfo.put(
                             "appVersionId",
-                            RequestLambda("appVersionId", 0, 1, "TEXT", true, null)
+                            TableInfo.Column("appVersionId", "TEXT", true, 0, null, 1)
                         )
                         _columnsAppticsUserInfo.put(
                             "isCurrent",
-                            RequestLambda("isCurrent", 0, 1, "INTEGER", true, null)
+                            TableInfo.Column("isCurrent", "INTEGER", true, 0, null, 1)
                         )
                         _columnsAppticsUserInfo.put(
                             "rowId",
-                            RequestLambda("rowId", 1, 1, "INTEGER", true, null)
+                            TableInfo.Column("rowId", "INTEGER", true, 1, null, 1)
                         )
                         _columnsAppticsUserInfo.put(
                             "appticsUserId",
-                            RequestLambda("appticsUserId", 0, 1, "TEXT", true, null)
+                            TableInfo.Column("appticsUserId", "TEXT", true, 0, null, 1)
                         )
                         _columnsAppticsUserInfo.put(
                             "orgId",
-                            RequestLambda("orgId", 0, 1, "TEXT", true, null)
+                            TableInfo.Column("orgId", "TEXT", true, 0, null, 1)
                         )
                         _columnsAppticsUserInfo.put(
                             "appticsOrgId",
-                            RequestLambda("appticsOrgId", 0, 1, "TEXT", true, null)
+                            TableInfo.Column("appticsOrgId", "TEXT", true, 0, null, 1)
                         )
                         _columnsAppticsUserInfo.put(
                             "fromOldSDK",
-                            RequestLambda("fromOldSDK", 0, 1, "INTEGER", true, null)
+                            TableInfo.Column("fromOldSDK", "INTEGER", true, 0, null, 1)
                         )
                         _columnsAppticsUserInfo.put(
                             "isCustomerTracked",
-                            RequestLambda("isCustomerTracked", 0, 1, "INTEGER", true, null)
+                            TableInfo.Column("isCustomerTracked", "INTEGER", true, 0, null, 1)
                         )
                         // The fifth argument is false only here, matching the one column declared
                         // without NOT NULL. Every other column passes true.
                         _columnsAppticsUserInfo.put(
                             "userProperties",
-                            RequestLambda("userProperties", 0, 1, "TEXT", false, null)
+                            TableInfo.Column("userProperties", "TEXT", false, 0, null, 1)
                         )
                         val _foreignKeysAppticsUserInfo = HashSet<Nothing>(0)
-                        val _indicesAppticsUserInfo = HashSet<ElementTransitionRunnable>(1)
+                        val _indicesAppticsUserInfo = HashSet<TableInfo.Index>(1)
                         // The index name, its uniqueness flag, its column order and the ASC sort
                         // on both columns must match the CREATE UNIQUE INDEX statement. Any
                         // difference, such as (orgId, userId), fails validation.
                         _indicesAppticsUserInfo.add(
-                            ElementTransitionRunnable(
+                            TableInfo.Index(
                                 "index_AppticsUserInfo_userId_orgId",
                                 true,
                                 Arrays.asList("userId", "orgId"),
                                 Arrays.asList("ASC", "ASC")
                             )
                         )
-                        val _infoAppticsUserInfo = PayloadBuilder(
+                        val _infoAppticsUserInfo = TableInfo(
                             "AppticsUserInfo",
                             _columnsAppticsUserInfo,
                             _foreignKeysAppticsUserInfo,
                             _indicesAppticsUserInfo
                         )
-                        val _existingAppticsUserInfo = PayloadBuilder.read(db, "AppticsUserInfo")
+                        val _existingAppticsUserInfo = TableInfo.read(db, "AppticsUserInfo")
                         if (!_infoAppticsUserInfo.equals(_existingAppticsUserInfo)) {
-                            return LayoutRefreshRunnable(
+                            return RoomOpenHelper.ValidationResult(
                                 false,
                                 "AppticsUserInfo(com.zoho.apptics.core.user.AppticsUserInfo).\n Expected:\n" + _infoAppticsUserInfo + "\n Found:\n" + _existingAppticsUserInfo
                             )
                         }
-                        val _columnsEngagementStats = HashMap<String, RequestLambda>(9)
+                        val _columnsEngagementStats = HashMap<String, TableInfo.Column>(9)
                         _columnsEngagementStats.put(
                             "deviceRowId",
-                            RequestLambda("deviceRowId", 0, 1, "INTEGER", true, null)
+                            TableInfo.Column("deviceRowId", "INTEGER", true, 0, null, 1)
                         )
                         _columnsEngagementStats.put(
                             "userRowId",
-                            RequestLambda("userRowId", 0, 1, "INTEGER", true, null)
+                            TableInfo.Column("userRowId", "INTEGER", true, 0, null, 1)
                         )
                         _columnsEngagementStats.put(
                             "rowId",
-                            RequestLambda("rowId", 1, 1, "INTEGER", true, null)
+                            TableInfo.Column("rowId", "INTEGER", true, 1, null, 1)
                         )
                         _columnsEngagementStats.put(
                             "sessionStartTime",
-                            RequestLambda("sessionStartTime", 0, 1, "INTEGER", true, null)
+                            TableInfo.Column("sessionStartTime", "INTEGER", true, 0, null, 1)
                         )
                         _columnsEngagementStats.put(
                             "statsJson",
-                            RequestLambda("statsJson", 0, 1, "TEXT", true, null)
+                            TableInfo.Column("statsJson", "TEXT", true, 0, null, 1)
                         )
                         _columnsEngagementStats.put(
                             "syncFailedCounter",
-                            RequestLambda("syncFailedCounter", 0, 1, "INTEGER", true, null)
+                            TableInfo.Column("syncFailedCounter", "INTEGER", true, 0, null, 1)
                         )
                         _columnsEngagementStats.put(
                             "retryCount",
-                            RequestLambda("retryCount", 0, 1, "INTEGER", true, null)
+                            TableInfo.Column("retryCount", "INTEGER", true, 0, null, 1)
                         )
                         _columnsEngagementStats.put(
                             "firstAttemptTimestamp",
-                            RequestLambda("firstAttemptTimestamp", 0, 1, "INTEGER", true, null)
+                            TableInfo.Column("firstAttemptTimestamp", "INTEGER", true, 0, null, 1)
                         )
                         _columnsEngagementStats.put(
                             "lastAttemptTimestamp",
-                            RequestLambda("lastAttemptTimestamp", 0, 1, "INTEGER", true, null)
+                            TableInfo.Column("lastAttemptTimestamp", "INTEGER", true, 0, null, 1)
                         )
                         val _foreignKeysEngagementStats = HashSet<Nothing>(0)
-                        val _indicesEngagementStats = HashSet<ElementTransitionRunnable>(0)
-                        val _infoEngagementStats = PayloadBuilder(
+                        val _indicesEngagementStats = HashSet<TableInfo.Index>(0)
+                        val _infoEngagementStats = TableInfo(
                             "EngagementStats",
                             _columnsEngagementStats,
                             _foreignKeysEngagementStats,
                             _indicesEngagementStats
                         )
-                        val _existingEngagementStats = PayloadBuilder.read(db, "EngagementStats")
+                        val _existingEngagementStats = TableInfo.read(db, "EngagementStats")
                         if (!_infoEngagementStats.equals(_existingEngagementStats)) {
-                            return LayoutRefreshRunnable(
+                            return RoomOpenHelper.ValidationResult(
                                 false,
                                 "EngagementStats(com.zoho.apptics.core.engage.EngagementStats).\n Expected:\n" + _infoEngagementStats + "\n Found:\n" + _existingEngagementStats
                             )
                         }
-                        val _columnsNonFatalStats = HashMap<String, RequestLambda>(10)
+                        val _columnsNonFatalStats = HashMap<String, TableInfo.Column>(10)
                         _columnsNonFatalStats.put(
                             "deviceRowId",
-                            RequestLambda("deviceRowId", 0, 1, "INTEGER", true, null)
+                            TableInfo.Column("deviceRowId", "INTEGER", true, 0, null, 1)
                         )
                         _columnsNonFatalStats.put(
                             "userRowId",
-                            RequestLambda("userRowId", 0, 1, "INTEGER", true, null)
+                            TableInfo.Column("userRowId", "INTEGER", true, 0, null, 1)
                         )
                         _columnsNonFatalStats.put(
                             "sessionId",
-                            RequestLambda("sessionId", 0, 1, "INTEGER", true, null)
+                            TableInfo.Column("sessionId", "INTEGER", true, 0, null, 1)
                         )
                         _columnsNonFatalStats.put(
                             "rowId",
-                            RequestLambda("rowId", 1, 1, "INTEGER", true, null)
+                            TableInfo.Column("rowId", "INTEGER", true, 1, null, 1)
                         )
                         _columnsNonFatalStats.put(
                             "nonFatalJson",
-                            RequestLambda("nonFatalJson", 0, 1, "TEXT", true, null)
+                            TableInfo.Column("nonFatalJson", "TEXT", true, 0, null, 1)
                         )
                         _columnsNonFatalStats.put(
                             "syncFailedCounter",
-                            RequestLambda("syncFailedCounter", 0, 1, "INTEGER", true, null)
+                            TableInfo.Column("syncFailedCounter", "INTEGER", true, 0, null, 1)
                         )
                         _columnsNonFatalStats.put(
                             "sessionStartTime",
-                            RequestLambda("sessionStartTime", 0, 1, "INTEGER", true, null)
+                            TableInfo.Column("sessionStartTime", "INTEGER", true, 0, null, 1)
                         )
                         _columnsNonFatalStats.put(
                             "retryCount",
-                            RequestLambda("retryCount", 0, 1, "INTEGER", true, null)
+                            TableInfo.Column("retryCount", "INTEGER", true, 0, null, 1)
                         )
                         _columnsNonFatalStats.put(
                             "firstAttemptTimestamp",
-                            RequestLambda("firstAttemptTimestamp", 0, 1, "INTEGER", true, null)
+                            TableInfo.Column("firstAttemptTimestamp", "INTEGER", true, 0, null, 1)
                         )
                         _columnsNonFatalStats.put(
                             "lastAttemptTimestamp",
-                            RequestLambda("lastAttemptTimestamp", 0, 1, "INTEGER", true, null)
+                            TableInfo.Column("lastAttemptTimestamp", "INTEGER", true, 0, null, 1)
                         )
                         val _foreignKeysNonFatalStats = HashSet<Nothing>(0)
-                        val _indicesNonFatalStats = HashSet<ElementTransitionRunnable>(0)
-                        val _infoNonFatalStats = PayloadBuilder(
+                        val _indicesNonFatalStats = HashSet<TableInfo.Index>(0)
+                        val _infoNonFatalStats = TableInfo(
                             "NonFatalStats",
                             _columnsNonFatalStats,
                             _foreignKeysNonFatalStats,
                             _indicesNonFatalStats
                         )
-                        val _existingNonFatalStats = PayloadBuilder.read(db, "NonFatalStats")
+                        val _existingNonFatalStats = TableInfo.read(db, "NonFatalStats")
                         if (!_infoNonFatalStats.equals(_existingNonFatalStats)) {
-                            return LayoutRefreshRunnable(
+                            return RoomOpenHelper.ValidationResult(
                                 false,
                                 "NonFatalStats(com.zoho.apptics.core.exceptions.NonFatalStats).\n Expected:\n" + _infoNonFatalStats + "\n Found:\n" + _existingNonFatalStats
                             )
                         }
-                        val _columnsCrashStats = HashMap<String, RequestLambda>(9)
+                        val _columnsCrashStats = HashMap<String, TableInfo.Column>(9)
                         _columnsCrashStats.put(
                             "deviceRowId",
-                            RequestLambda("deviceRowId", 0, 1, "INTEGER", true, null)
+                            TableInfo.Column("deviceRowId", "INTEGER", true, 0, null, 1)
                         )
                         _columnsCrashStats.put(
                             "userRowId",
-                            RequestLambda("userRowId", 0, 1, "INTEGER", true, null)
+                            TableInfo.Column("userRowId", "INTEGER", true, 0, null, 1)
                         )
                         _columnsCrashStats.put(
                             "rowId",
-                            RequestLambda("rowId", 1, 1, "INTEGER", true, null)
+                            TableInfo.Column("rowId", "INTEGER", true, 1, null, 1)
                         )
                         _columnsCrashStats.put(
                             "crashJson",
-                            RequestLambda("crashJson", 0, 1, "TEXT", true, null)
+                            TableInfo.Column("crashJson", "TEXT", true, 0, null, 1)
                         )
                         _columnsCrashStats.put(
                             "syncFailedCounter",
-                            RequestLambda("syncFailedCounter", 0, 1, "INTEGER", true, null)
+                            TableInfo.Column("syncFailedCounter", "INTEGER", true, 0, null, 1)
                         )
                         _columnsCrashStats.put(
                             "sessionStartTime",
-                            RequestLambda("sessionStartTime", 0, 1, "INTEGER", true, null)
+                            TableInfo.Column("sessionStartTime", "INTEGER", true, 0, null, 1)
                         )
                         _columnsCrashStats.put(
                             "retryCount",
-                            RequestLambda("retryCount", 0, 1, "INTEGER", true, null)
+                            TableInfo.Column("retryCount", "INTEGER", true, 0, null, 1)
                         )
                         _columnsCrashStats.put(
                             "firstAttemptTimestamp",
-                            RequestLambda("firstAttemptTimestamp", 0, 1, "INTEGER", true, null)
+                            TableInfo.Column("firstAttemptTimestamp", "INTEGER", true, 0, null, 1)
                         )
                         _columnsCrashStats.put(
                             "lastAttemptTimestamp",
-                            RequestLambda("lastAttemptTimestamp", 0, 1, "INTEGER", true, null)
+                            TableInfo.Column("lastAttemptTimestamp", "INTEGER", true, 0, null, 1)
                         )
                         val _foreignKeysCrashStats = HashSet<Nothing>(0)
-                        val _indicesCrashStats = HashSet<ElementTransitionRunnable>(0)
-                        val _infoCrashStats = PayloadBuilder(
+                        val _indicesCrashStats = HashSet<TableInfo.Index>(0)
+                        val _infoCrashStats = TableInfo(
                             "CrashStats",
                             _columnsCrashStats,
                             _foreignKeysCrashStats,
                             _indicesCrashStats
                         )
-                        val _existingCrashStats = PayloadBuilder.read(db, "CrashStats")
+                        val _existingCrashStats = TableInfo.read(db, "CrashStats")
                         if (!_infoCrashStats.equals(_existingCrashStats)) {
-                            return LayoutRefreshRunnable(
+                            return RoomOpenHelper.ValidationResult(
                                 false,
                                 "CrashStats(com.zoho.apptics.core.exceptions.CrashStats).\n Expected:\n" + _infoCrashStats + "\n Found:\n" + _existingCrashStats
                             )
                         }
-                        val _columnsFeedbackEntity = HashMap<String, RequestLambda>(7)
+                        val _columnsFeedbackEntity = HashMap<String, TableInfo.Column>(7)
                         _columnsFeedbackEntity.put(
                             "deviceRowId",
-                            RequestLambda("deviceRowId", 0, 1, "INTEGER", true, null)
+                            TableInfo.Column("deviceRowId", "INTEGER", true, 0, null, 1)
                         )
                         _columnsFeedbackEntity.put(
                             "userRowId",
-                            RequestLambda("userRowId", 0, 1, "INTEGER", true, null)
+                            TableInfo.Column("userRowId", "INTEGER", true, 0, null, 1)
                         )
                         _columnsFeedbackEntity.put(
                             "rowId",
-                            RequestLambda("rowId", 1, 1, "INTEGER", true, null)
+                            TableInfo.Column("rowId", "INTEGER", true, 1, null, 1)
                         )
                         _columnsFeedbackEntity.put(
                             "feedbackId",
-                            RequestLambda("feedbackId", 0, 1, "INTEGER", true, null)
+                            TableInfo.Column("feedbackId", "INTEGER", true, 0, null, 1)
                         )
                         _columnsFeedbackEntity.put(
                             "feedInfoJson",
-                            RequestLambda("feedInfoJson", 0, 1, "TEXT", true, null)
+                            TableInfo.Column("feedInfoJson", "TEXT", true, 0, null, 1)
                         )
                         _columnsFeedbackEntity.put(
                             "guestMam",
-                            RequestLambda("guestMam", 0, 1, "TEXT", true, null)
+                            TableInfo.Column("guestMam", "TEXT", true, 0, null, 1)
                         )
                         _columnsFeedbackEntity.put(
                             "syncFailedCounter",
-                            RequestLambda("syncFailedCounter", 0, 1, "INTEGER", true, null)
+                            TableInfo.Column("syncFailedCounter", "INTEGER", true, 0, null, 1)
                         )
                         val _foreignKeysFeedbackEntity = HashSet<Nothing>(0)
-                        val _indicesFeedbackEntity = HashSet<ElementTransitionRunnable>(0)
-                        val _infoFeedbackEntity = PayloadBuilder(
+                        val _indicesFeedbackEntity = HashSet<TableInfo.Index>(0)
+                        val _infoFeedbackEntity = TableInfo(
                             "FeedbackEntity",
                             _columnsFeedbackEntity,
                             _foreignKeysFeedbackEntity,
                             _indicesFeedbackEntity
                         )
-                        val _existingFeedbackEntity = PayloadBuilder.read(db, "FeedbackEntity")
+                        val _existingFeedbackEntity = TableInfo.read(db, "FeedbackEntity")
                         if (!_infoFeedbackEntity.equals(_existingFeedbackEntity)) {
-                            return LayoutRefreshRunnable(
+                            return RoomOpenHelper.ValidationResult(
                                 false,
                                 "FeedbackEntity(com.zoho.apptics.core.feedback.FeedbackEntity).\n Expected:\n" + _infoFeedbackEntity + "\n Found:\n" + _existingFeedbackEntity
                             )
                         }
-                        val _columnsAttachmentEntity = HashMap<String, RequestLambda>(7)
+                        val _columnsAttachmentEntity = HashMap<String, TableInfo.Column>(7)
                         _columnsAttachmentEntity.put(
                             "feedbackRowId",
-                            RequestLambda("feedbackRowId", 0, 1, "INTEGER", true, null)
+                            TableInfo.Column("feedbackRowId", "INTEGER", true, 0, null, 1)
                         )
                         _columnsAttachmentEntity.put(
                             "rowId",
-                            RequestLambda("rowId", 1, 1, "INTEGER", true, null)
+                            TableInfo.Column("rowId", "INTEGER", true, 1, null, 1)
                         )
                         _columnsAttachmentEntity.put(
                             "fileUri",
-                            RequestLambda("fileUri", 0, 1, "TEXT", true, null)
+                            TableInfo.Column("fileUri", "TEXT", true, 0, null, 1)
                         )
                         _columnsAttachmentEntity.put(
                             "isLogFile",
-                            RequestLambda("isLogFile", 0, 1, "INTEGER", true, null)
+                            TableInfo.Column("isLogFile", "INTEGER", true, 0, null, 1)
                         )
                         _columnsAttachmentEntity.put(
                             "isDiagnosticsFile",
-                            RequestLambda("isDiagnosticsFile", 0, 1, "INTEGER", true, null)
+                            TableInfo.Column("isDiagnosticsFile", "INTEGER", true, 0, null, 1)
                         )
                         _columnsAttachmentEntity.put(
                             "isImageFile",
-                            RequestLambda("isImageFile", 0, 1, "INTEGER", true, null)
+                            TableInfo.Column("isImageFile", "INTEGER", true, 0, null, 1)
                         )
                         _columnsAttachmentEntity.put(
                             "syncFailedCounter",
-                            RequestLambda("syncFailedCounter", 0, 1, "INTEGER", true, null)
+                            TableInfo.Column("syncFailedCounter", "INTEGER", true, 0, null, 1)
                         )
                         val _foreignKeysAttachmentEntity = HashSet<Nothing>(0)
-                        val _indicesAttachmentEntity = HashSet<ElementTransitionRunnable>(0)
-                        val _infoAttachmentEntity = PayloadBuilder(
+                        val _indicesAttachmentEntity = HashSet<TableInfo.Index>(0)
+                        val _infoAttachmentEntity = TableInfo(
                             "AttachmentEntity",
                             _columnsAttachmentEntity,
                             _foreignKeysAttachmentEntity,
                             _indicesAttachmentEntity
                         )
-                        val _existingAttachmentEntity = PayloadBuilder.read(db, "AttachmentEntity")
+                        val _existingAttachmentEntity = TableInfo.read(db, "AttachmentEntity")
                         if (!_infoAttachmentEntity.equals(_existingAttachmentEntity)) {
-                            return LayoutRefreshRunnable(
+                            return RoomOpenHelper.ValidationResult(
                                 false,
                                 "AttachmentEntity(com.zoho.apptics.core.feedback.AttachmentEntity).\n Expected:\n" + _infoAttachmentEntity + "\n Found:\n" + _existingAttachmentEntity
                             )
                         }
-                        val _columnsANRStats = HashMap<String, RequestLambda>(10)
+                        val _columnsANRStats = HashMap<String, TableInfo.Column>(10)
                         _columnsANRStats.put(
                             "deviceRowId",
-                            RequestLambda("deviceRowId", 0, 1, "INTEGER", true, null)
+                            TableInfo.Column("deviceRowId", "INTEGER", true, 0, null, 1)
                         )
                         _columnsANRStats.put(
                             "userRowId",
-                            RequestLambda("userRowId", 0, 1, "INTEGER", true, null)
+                            TableInfo.Column("userRowId", "INTEGER", true, 0, null, 1)
                         )
                         _columnsANRStats.put(
                             "timeStamp",
-                            RequestLambda("timeStamp", 0, 1, "INTEGER", true, null)
+                            TableInfo.Column("timeStamp", "INTEGER", true, 0, null, 1)
                         )
                         _columnsANRStats.put(
                             "rowId",
-                            RequestLambda("rowId", 1, 1, "INTEGER", true, null)
+                            TableInfo.Column("rowId", "INTEGER", true, 1, null, 1)
                         )
                         _columnsANRStats.put(
                             "anrJson",
-                            RequestLambda("anrJson", 0, 1, "TEXT", true, null)
+                            TableInfo.Column("anrJson", "TEXT", true, 0, null, 1)
                         )
                         _columnsANRStats.put(
                             "syncFailedCounter",
-                            RequestLambda("syncFailedCounter", 0, 1, "INTEGER", true, null)
+                            TableInfo.Column("syncFailedCounter", "INTEGER", true, 0, null, 1)
                         )
                         _columnsANRStats.put(
                             "sessionStartTime",
-                            RequestLambda("sessionStartTime", 0, 1, "INTEGER", true, null)
+                            TableInfo.Column("sessionStartTime", "INTEGER", true, 0, null, 1)
                         )
                         _columnsANRStats.put(
                             "retryCount",
-                            RequestLambda("retryCount", 0, 1, "INTEGER", true, null)
+                            TableInfo.Column("retryCount", "INTEGER", true, 0, null, 1)
                         )
                         _columnsANRStats.put(
                             "firstAttemptTimestamp",
-                            RequestLambda("firstAttemptTimestamp", 0, 1, "INTEGER", true, null)
+                            TableInfo.Column("firstAttemptTimestamp", "INTEGER", true, 0, null, 1)
                         )
                         _columnsANRStats.put(
                             "lastAttemptTimestamp",
-                            RequestLambda("lastAttemptTimestamp", 0, 1, "INTEGER", true, null)
+                            TableInfo.Column("lastAttemptTimestamp", "INTEGER", true, 0, null, 1)
                         )
                         val _foreignKeysANRStats = HashSet<Nothing>(0)
-                        val _indicesANRStats = HashSet<ElementTransitionRunnable>(0)
-                        val _infoANRStats = PayloadBuilder(
+                        val _indicesANRStats = HashSet<TableInfo.Index>(0)
+                        val _infoANRStats = TableInfo(
                             "ANRStats",
                             _columnsANRStats,
                             _foreignKeysANRStats,
                             _indicesANRStats
                         )
-                        val _existingANRStats = PayloadBuilder.read(db, "ANRStats")
+                        val _existingANRStats = TableInfo.read(db, "ANRStats")
                         if (!_infoANRStats.equals(_existingANRStats)) {
-                            return LayoutRefreshRunnable(
+                            return RoomOpenHelper.ValidationResult(
                                 false,
                                 "ANRStats(com.zoho.apptics.core.exceptions.ANRStats).\n Expected:\n" + _infoANRStats + "\n Found:\n" + _existingANRStats
                             )
                         }
-                        val _columnsPNStats = HashMap<String, RequestLambda>(7)
+                        val _columnsPNStats = HashMap<String, TableInfo.Column>(7)
                         _columnsPNStats.put(
                             "rowId",
-                            RequestLambda("rowId", 1, 1, "INTEGER", true, null)
+                            TableInfo.Column("rowId", "INTEGER", true, 1, null, 1)
                         )
                         _columnsPNStats.put(
                             "deviceRowId",
-                            RequestLambda("deviceRowId", 0, 1, "INTEGER", true, null)
+                            TableInfo.Column("deviceRowId", "INTEGER", true, 0, null, 1)
                         )
                         _columnsPNStats.put(
                             "isAnon",
-                            RequestLambda("isAnon", 0, 1, "INTEGER", true, null)
+                            TableInfo.Column("isAnon", "INTEGER", true, 0, null, 1)
                         )
                         _columnsPNStats.put(
                             "status",
-                            RequestLambda("status", 0, 1, "INTEGER", true, null)
+                            TableInfo.Column("status", "INTEGER", true, 0, null, 1)
                         )
                         _columnsPNStats.put(
                             "timeStamp",
-                            RequestLambda("timeStamp", 0, 1, "INTEGER", true, null)
+                            TableInfo.Column("timeStamp", "INTEGER", true, 0, null, 1)
                         )
                         _columnsPNStats.put(
                             "notificationId",
-                            RequestLambda("notificationId", 0, 1, "INTEGER", true, null)
+                            TableInfo.Column("notificationId", "INTEGER", true, 0, null, 1)
                         )
                         _columnsPNStats.put(
                             "syncFailedCounter",
-                            RequestLambda("syncFailedCounter", 0, 1, "INTEGER", true, null)
+                            TableInfo.Column("syncFailedCounter", "INTEGER", true, 0, null, 1)
                         )
                         val _foreignKeysPNStats = HashSet<Nothing>(0)
-                        val _indicesPNStats = HashSet<ElementTransitionRunnable>(0)
-                        val _infoPNStats = PayloadBuilder(
+                        val _indicesPNStats = HashSet<TableInfo.Index>(0)
+                        val _infoPNStats = TableInfo(
                             "PNStats",
                             _columnsPNStats,
                             _foreignKeysPNStats,
                             _indicesPNStats
                         )
-                        val _existingPNStats = PayloadBuilder.read(db, "PNStats")
+                        val _existingPNStats = TableInfo.read(db, "PNStats")
                         if (!_infoPNStats.equals(_existingPNStats)) {
-                            return LayoutRefreshRunnable(
+                            return RoomOpenHelper.ValidationResult(
                                 false,
                                 "PNStats(com.zoho.apptics.pns.PNStats).\n Expected:\n" + _infoPNStats + "\n Found:\n" + _existingPNStats
                             )
                         }
                         // This is reached only when all ten tables matched.
-                        return LayoutRefreshRunnable(true, null)
+                        return RoomOpenHelper.ValidationResult(true, null)
                     }
                 },
                 "604ca822edc81379206ca257df7be2f3",
@@ -1054,7 +1033,7 @@ class AppticsDB_Impl : AppticsDB() {
      * No automatic migrations are declared. Any move from an older schema version to 10 relies on
      * migrations supplied elsewhere through the configuration.
      */
-    override fun getAutoMigrations(autoMigrationSpecs: LinkedHashMap<*, *>): List<ConnectorViewSupplier> {
+    override fun getAutoMigrations(autoMigrationSpecs: LinkedHashMap<*, *>): List<Migration> {
         return Arrays.asList()
     }
 

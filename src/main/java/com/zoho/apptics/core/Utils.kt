@@ -400,17 +400,24 @@ internal fun Context.rsaEncrypt(plainText: String): String {
 /**
  * Runs [function] on the database and returns its result, or null when the database cannot be used.
  */
-internal inline suspend fun <T> safeDbCall(databaseWrapper: AppticsDBWrapper, crossinline function : suspend (db: RoomDatabase) -> T): T? {
+internal suspend inline fun <T> safeDbCall(databaseWrapper: AppticsDBWrapper, crossinline function : suspend AppticsDB.(db: AppticsDB) -> T): T? {
     return try {
         // Only the two exceptions below become null; any other exception thrown by function
         // propagates to the caller.
-        function.invoke(databaseWrapper.execute())
+        val db = databaseWrapper.execute()
+        db.function(db)
     }catch (e: SQLiteCantOpenDatabaseException){
         null
     }catch (e: IllegalStateException){
         null
     }
 }
+
+/**
+ * The same call on the wrapper: appticsDB.safeDbCall { userDao().… }.
+ */
+internal suspend inline fun <T> AppticsDBWrapper.safeDbCall(crossinline function : suspend AppticsDB.(db: AppticsDB) -> T): T? =
+    safeDbCall(this) { function(it) }
 
 internal fun Context.hmacSha256(payLoad: String): ByteArray {
     val sha256Hmac = Mac.getInstance("HmacSHA256")

@@ -159,11 +159,11 @@ class NotificationServiceManager(
                     add(Calendar.DATE, -7)
                 }
                 appticsDBWrapper.safeDbCall { db ->
-                    db.pnStatsDao.deleteOlderData(cal.timeInMillis)
-                    db.pnStatsDao.deleteWithSyncFailedThreshold(maxStatsSyncFailureThreshold)
+                    db.pnStatsDao().deleteOlderData(cal.timeInMillis)
+                    db.pnStatsDao().deleteWithSyncFailedThreshold(maxStatsSyncFailureThreshold)
                 }
                 val notificationStatsList = appticsDBWrapper.safeDbCall {
-                    it.pnStatsDao.getLatest()
+                    it.pnStatsDao().getLatest()
                 }
 
                 if (!notificationStatsList.isNullOrEmpty()) {
@@ -263,9 +263,9 @@ class NotificationServiceManager(
 
         appticsDBWrapper.safeDbCall {
             if (response.isSuccess) {
-                it.pnStatsDao.deleteByRowIds(rowIds)
+                it.pnStatsDao().deleteByRowIds(rowIds)
             } else {
-                it.pnStatsDao.incrementSyncFailedCounter(rowIds)
+                it.pnStatsDao().incrementSyncFailedCounter(rowIds)
             }
         }
         return response
@@ -301,7 +301,7 @@ class NotificationServiceManager(
                     timeStamp = timeStamp,
                     appticsNotifId = appticsNotifId
                 )
-                db.pnStatsDao.insert(pnStats)
+                db.pnStatsDao().insert(pnStats)
             }
             DebugLogger.logDebug("Apptics Push: ${status.name} status added for notificaiton with id $appticsNotifId")
         }

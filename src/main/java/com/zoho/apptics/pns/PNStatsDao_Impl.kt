@@ -1,5 +1,8 @@
 package com.zoho.apptics.pns
 
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import android.database.Cursor
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
@@ -7,11 +10,8 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.zoho.apptics.core.AppticsDB_Impl
-import api.responsemeta.z_2
 import java.util.concurrent.Callable
 
 /**
@@ -84,7 +84,7 @@ internal class PNStatsDao_Impl(__db: AppticsDB_Impl) : PNStatsDao {
         // Binding 0 skips rows with rowId 0 or below. "Latest" means the 20 highest rowIds, not
         // the newest timeStamp values.
         val _sql = "SELECT * FROM PNStats WHERE rowId > ? ORDER BY rowId DESC LIMIT 20"
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.B(1, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
         _statement.bindLong(1, 0L)
         val _cancellationSignal: CancellationSignal = CancellationSignal()
         return CoroutinesRoom.f(
@@ -92,16 +92,16 @@ internal class PNStatsDao_Impl(__db: AppticsDB_Impl) : PNStatsDao {
             _cancellationSignal,
             object : Callable<List<PNStats>> {
                 override fun call(): List<PNStats> {
-                    val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+                    val _cursor: Cursor = query(__db, _statement, false)
                     try {
-                        val _cursorIndexOfRowId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "rowId")
-                        val _cursorIndexOfDeviceRowId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceRowId")
-                        val _cursorIndexOfIsAnon: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isAnon")
-                        val _cursorIndexOfStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "status")
-                        val _cursorIndexOfTimeStamp: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp")
-                        val _cursorIndexOfNotificationId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationId")
+                        val _cursorIndexOfRowId: Int = getColumnIndexOrThrow(_cursor, "rowId")
+                        val _cursorIndexOfDeviceRowId: Int = getColumnIndexOrThrow(_cursor, "deviceRowId")
+                        val _cursorIndexOfIsAnon: Int = getColumnIndexOrThrow(_cursor, "isAnon")
+                        val _cursorIndexOfStatus: Int = getColumnIndexOrThrow(_cursor, "status")
+                        val _cursorIndexOfTimeStamp: Int = getColumnIndexOrThrow(_cursor, "timeStamp")
+                        val _cursorIndexOfNotificationId: Int = getColumnIndexOrThrow(_cursor, "notificationId")
                         val _cursorIndexOfSyncFailedCounter: Int =
-                            CursorUtil.getColumnIndexOrThrow(_cursor, "syncFailedCounter")
+                            getColumnIndexOrThrow(_cursor, "syncFailedCounter")
                         // The list capacity is set from the row count, so the list is sized once.
                         val _result: MutableList<PNStats> = ArrayList<PNStats>(_cursor.getCount())
                         while (_cursor.moveToNext()) {
@@ -142,7 +142,7 @@ internal class PNStatsDao_Impl(__db: AppticsDB_Impl) : PNStatsDao {
                 // The IN list length depends on rows.size, so the SQL is built and compiled on
                 // every call instead of using a shared statement.
                 _stringBuilder.append("UPDATE PNStats SET syncFailedCounter = syncFailedCounter + 1 WHERE rowId IN (")
-                z_2.a(rows.size, _stringBuilder)
+                appendPlaceholders(_stringBuilder, rows.size)
                 _stringBuilder.append(")")
                 val _sql: String = _stringBuilder.toString()
                 val _stmt: SupportSQLiteStatement = __db.compileStatement(_sql)
@@ -217,7 +217,7 @@ internal class PNStatsDao_Impl(__db: AppticsDB_Impl) : PNStatsDao {
             override fun call(): Unit {
                 val _stringBuilder: StringBuilder = StringBuilder()
                 _stringBuilder.append("DELETE FROM PNStats WHERE rowId IN (")
-                z_2.a(rows.size, _stringBuilder)
+                appendPlaceholders(_stringBuilder, rows.size)
                 _stringBuilder.append(")")
                 val _sql: String = _stringBuilder.toString()
                 val _stmt: SupportSQLiteStatement = __db.compileStatement(_sql)

@@ -105,7 +105,7 @@ internal class AppticsDeviceTrackingStateImpl(
                     // With no device row in the DAO's default state there is nothing to report, so
                     // the flag is kept.
                     val device:AppticsDeviceInfo = safeDbCall(appticsDB) {
-                        it.getDeviceDao().getDeviceInfo()
+                        it.deviceDao().getDeviceInfo()
                     } ?: return@withContext
                     val response = AppticsCoreGraph.getAppticsAuthProtocol().executeWithToken(device.rowId, -1){appticsNetwork, jwtToken, deviceInfo, _ ->
                         appticsNetwork.execute(

@@ -10,8 +10,8 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.RoomSQLiteQuery.Companion.acquire
 import androidx.room.SharedSQLiteStatement
 import androidx.sqlite.db.SupportSQLiteStatement
-import api.responsemeta.CursorUtil.getColumnIndexOrThrow
-import api.responsemeta.DBUtil.query
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import com.zoho.apptics.core.AppticsDB_Impl
 import java.util.concurrent.Callable
 

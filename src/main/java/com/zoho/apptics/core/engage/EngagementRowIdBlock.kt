@@ -9,6 +9,6 @@ class EngagementRowIdBlock(
      * The lookup goes through getStatsForDevice. Callers must handle a null result.
      */
     suspend operator fun invoke(db: AppticsDB): EngagementStats? {
-        return db.getEngagementDao().getStatsForDevice(rowId)
+        return db.engagementDao().getStatsForDevice(rowId)
     }
 }

@@ -34,7 +34,7 @@ private suspend fun AppticsEngagementManagerImpl.insertInDbStats(trackingState: 
 
     // Storing happens only after both row ids resolve.
     appticsDBWrapper.withDB { appticsDB ->
-        appticsDB.engagementDao.insertStats(engagementStats)
+        appticsDB.engagementDao().insertStats(engagementStats)
     }
 
     DebugLogger.logDebug("Engagement Stats insert into Database")

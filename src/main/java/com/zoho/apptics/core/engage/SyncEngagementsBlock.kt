@@ -29,10 +29,10 @@ class SyncEngagementsBlock(
             // The cutoff is seven days before now. Older stats are deleted before anything is
             // sent.
             val calendar = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -7) }
-            manager.dbWrapper.safeDbCall { it.getEngagementDao().deleteStatsOlderThan(calendar.timeInMillis) }
+            manager.dbWrapper.safeDbCall { it.engagementDao().deleteStatsOlderThan(calendar.timeInMillis) }
 
             var stats: EngagementStats? = manager.dbWrapper.safeDbCall {
-                it.getEngagementDao().getFirstEngagementStats()
+                it.engagementDao().getFirstEngagementStats()
             }
             var count = 0
             // With the post-increment, at most maxSyncCount rows are sent, and none if it is zero
@@ -56,7 +56,7 @@ class SyncEngagementsBlock(
                 // Only the first stored row is sent in this mode.
                 if (onlyLastSession) break
                 val rowId = stats.rowId
-                stats = manager.dbWrapper.safeDbCall { it.getEngagementDao().nextEngagementStats(rowId) }
+                stats = manager.dbWrapper.safeDbCall { it.engagementDao().nextEngagementStats(rowId) }
             }
         }
     }

@@ -9,6 +9,6 @@ class UpdateEngagementStatsBlock(
      * Writes the given stats object back through the engagement DAO.
      */
     suspend operator fun invoke(db: AppticsDB) {
-        db.getEngagementDao().updateStats(engagement)
+        db.engagementDao().updateStats(engagement)
     }
 }

@@ -11,11 +11,11 @@ class UpdateEngagementsWithResponseBlock(
 ) {
     suspend operator fun invoke(db: AppticsDB) {
         if (response.isSuccess) {
-            db.getEngagementDao().markStatsSynced(rowId)
+            db.engagementDao().markStatsSynced(rowId)
         } else {
             // Every failed response deletes the row. Unknown host and throttling also call
             // handleSyncFailure, after the delete.
-            db.getEngagementDao().deleteStats(rowId)
+            db.engagementDao().deleteStats(rowId)
             if (response.statusCode == AppticsResponse.StatusCodes.UNKNOWN_HOST || response.statusCode == AppticsResponse.StatusCodes.URL_THROTTLING_ERROR) {
                 DebugLogger.logDebug("Engagement sync failed for rowId $rowId with status code ${response.statusCode}")
                 manager.handleSyncFailure(rowId)

@@ -10,6 +10,6 @@ class UpdatePreviousSyncTimestampBlock(
      * Stores previousUpdateTime as the row's first-attempt timestamp.
      */
     suspend operator fun invoke(db: AppticsDB) {
-        db.getEngagementDao().updateFirstAttemptTimestamp(rowId, previousUpdateTime)
+        db.engagementDao().updateFirstAttemptTimestamp(rowId, previousUpdateTime)
     }
 }

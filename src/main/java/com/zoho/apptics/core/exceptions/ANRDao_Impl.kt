@@ -1,6 +1,8 @@
 package com.zoho.apptics.core.exceptions
 
-import TextUtils2.StringFormatter
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import android.database.Cursor
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
@@ -9,12 +11,9 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import api.responsemeta.CursorUtil
-import api.responsemeta.DBUtil
-import api.responsemeta.StringUtil
 import com.zoho.apptics.core.AppticsDB_Impl
 import java.util.concurrent.Callable
-import sqlite.SupportSQLiteStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Implements ANRDao over the ANRStats table. Each SQL string spells out column names and
@@ -42,83 +41,83 @@ class ANRDao_Impl(
       // nullif(?, 0) turns a bound rowId of 0 into NULL, so an entity whose rowId is still 0 is
       // never written with the literal key 0. OR ABORT makes a constraint conflict fail this
       // statement.
-      public override fun c(): String =
+      public override fun createQuery(): String =
           "INSERT OR ABORT INTO `ANRStats` (`deviceRowId`,`userRowId`,`timeStamp`,`rowId`,`anrJson`,`syncFailedCounter`,`sessionStartTime`,`retryCount`,`firstAttemptTimestamp`,`lastAttemptTimestamp`) VALUES (?,?,?,nullif(?, 0),?,?,?,?,?,?)"
 
       // Bind indexes follow the INSERT column list one to one. anrJson is the only nullable value
       // and is bound as NULL when absent.
-      public override fun e(statement: SupportSQLiteStatement, entity: ANRStats) {
-        statement.f(1, entity.deviceRowId.toLong())
-        statement.f(2, entity.userRowId.toLong())
-        statement.f(3, entity.timeStamp)
-        statement.f(4, entity.rowId.toLong())
+      public override fun bind(statement: SupportSQLiteStatement, entity: ANRStats) {
+        statement.bindLong(1, entity.deviceRowId.toLong())
+        statement.bindLong(2, entity.userRowId.toLong())
+        statement.bindLong(3, entity.timeStamp)
+        statement.bindLong(4, entity.rowId.toLong())
         val _tmpAnrJson: String? = entity.anrJson
         if (_tmpAnrJson == null) {
-          statement.h(5)
+          statement.bindNull(5)
         } else {
-          statement.V(5, _tmpAnrJson)
+          statement.bindString(5, _tmpAnrJson)
         }
-        statement.f(6, entity.syncFailedCounter.toLong())
-        statement.f(7, entity.sessionStartTime)
-        statement.f(8, entity.retryCount.toLong())
-        statement.f(9, entity.firstAttemptTimestamp)
-        statement.f(10, entity.lastAttemptTimestamp)
+        statement.bindLong(6, entity.syncFailedCounter.toLong())
+        statement.bindLong(7, entity.sessionStartTime)
+        statement.bindLong(8, entity.retryCount.toLong())
+        statement.bindLong(9, entity.firstAttemptTimestamp)
+        statement.bindLong(10, entity.lastAttemptTimestamp)
       }
     }
     this.__updateAdapterOfANRStats = object : EntityDeletionOrUpdateAdapter<ANRStats>(__db) {
       // The row is matched on its rowId, bound last as parameter 11, so an entity whose rowId
       // matches no row changes nothing.
-      public override fun c(): String =
+      public override fun createQuery(): String =
           "UPDATE OR ABORT `ANRStats` SET `deviceRowId` = ?,`userRowId` = ?,`timeStamp` = ?,`rowId` = ?,`anrJson` = ?,`syncFailedCounter` = ?,`sessionStartTime` = ?,`retryCount` = ?,`firstAttemptTimestamp` = ?,`lastAttemptTimestamp` = ? WHERE `rowId` = ?"
 
-      public override fun e(statement: SupportSQLiteStatement, entity: ANRStats) {
-        statement.f(1, entity.deviceRowId.toLong())
-        statement.f(2, entity.userRowId.toLong())
-        statement.f(3, entity.timeStamp)
-        statement.f(4, entity.rowId.toLong())
+      public override fun bind(statement: SupportSQLiteStatement, entity: ANRStats) {
+        statement.bindLong(1, entity.deviceRowId.toLong())
+        statement.bindLong(2, entity.userRowId.toLong())
+        statement.bindLong(3, entity.timeStamp)
+        statement.bindLong(4, entity.rowId.toLong())
         val _tmpAnrJson: String? = entity.anrJson
         if (_tmpAnrJson == null) {
-          statement.h(5)
+          statement.bindNull(5)
         } else {
-          statement.V(5, _tmpAnrJson)
+          statement.bindString(5, _tmpAnrJson)
         }
-        statement.f(6, entity.syncFailedCounter.toLong())
-        statement.f(7, entity.sessionStartTime)
-        statement.f(8, entity.retryCount.toLong())
-        statement.f(9, entity.firstAttemptTimestamp)
-        statement.f(10, entity.lastAttemptTimestamp)
+        statement.bindLong(6, entity.syncFailedCounter.toLong())
+        statement.bindLong(7, entity.sessionStartTime)
+        statement.bindLong(8, entity.retryCount.toLong())
+        statement.bindLong(9, entity.firstAttemptTimestamp)
+        statement.bindLong(10, entity.lastAttemptTimestamp)
         // Same value as parameter 4: rowId is written back to itself and also serves as the WHERE
         // key.
-        statement.f(11, entity.rowId.toLong())
+        statement.bindLong(11, entity.rowId.toLong())
       }
     }
     this.__preparedStmtOfDeleteANRWithSyncFailedThreshold = object : SharedSQLiteStatement(__db) {
       // The bound is inclusive: a threshold of 3 deletes rows whose syncFailedCounter is 3 or
       // more.
-      public override fun c(): String = "DELETE FROM ANRStats WHERE syncFailedCounter >=?"
+      public override fun createQuery(): String = "DELETE FROM ANRStats WHERE syncFailedCounter >=?"
     }
     this.__preparedStmtOfDeleteOldANR = object : SharedSQLiteStatement(__db) {
       // Rows with sessionStartTime 0 survive any cutoff. With a cutoff of 1000, a row at 999 is
       // deleted, but rows at 1000 or at 0 are kept.
-      public override fun c(): String =
+      public override fun createQuery(): String =
           "DELETE FROM ANRStats WHERE sessionStartTime < ? AND sessionStartTime != 0"
     }
     this.__preparedStmtOfDeleteAttemptsExceed = object : SharedSQLiteStatement(__db) {
       // The limit 5 is fixed in the SQL and takes no parameter.
-      public override fun c(): String = "DELETE FROM ANRStats WHERE retryCount >= 5"
+      public override fun createQuery(): String = "DELETE FROM ANRStats WHERE retryCount >= 5"
     }
   }
 
   public override suspend fun insertAnrStats(anrStats: ANRStats): Long =
       CoroutinesRoom.Companion.j(__db, true, object : Callable<Long> {
     public override fun call(): Long {
-      __db.e()
+      __db.beginTransaction()
       try {
         val _result: Long = __insertionAdapterOfANRStats.h(anrStats)
-        __db.J()
+        __db.setTransactionSuccessful()
         return _result
       } finally {
-        __db.l()
+        __db.endTransaction()
       }
     }
   })
@@ -135,30 +134,30 @@ class ANRDao_Impl(
     val _sql: String =
         "SELECT * FROM ANRStats WHERE  deviceRowId = ? AND userRowId = ? AND firstAttemptTimestamp =? AND rowId > ? LIMIT 1"
     // Four parameters, bound in the order of the ? marks: device, user, first attempt, rowId.
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.B(4, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 4)
     var _argIndex: Int = 1
-    _statement.f(_argIndex, deviceRowId.toLong())
+    _statement.bindLong(_argIndex, deviceRowId.toLong())
     _argIndex = 2
-    _statement.f(_argIndex, userRowId.toLong())
+    _statement.bindLong(_argIndex, userRowId.toLong())
     _argIndex = 3
-    _statement.f(_argIndex, timeStamp)
+    _statement.bindLong(_argIndex, timeStamp)
     _argIndex = 4
-    _statement.f(_argIndex, rowId.toLong())
+    _statement.bindLong(_argIndex, rowId.toLong())
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     return CoroutinesRoom.Companion.f(__db, _cancellationSignal, object : Callable<ANRStats?> {
       public override fun call(): ANRStats? {
-        val _cursor: Cursor = DBUtil.f(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
-          val _cursorIndexOfDeviceRowId: Int = CursorUtil.b(_cursor, "deviceRowId")
-          val _cursorIndexOfUserRowId: Int = CursorUtil.b(_cursor, "userRowId")
-          val _cursorIndexOfTimeStamp: Int = CursorUtil.b(_cursor, "timeStamp")
-          val _cursorIndexOfRowId: Int = CursorUtil.b(_cursor, "rowId")
-          val _cursorIndexOfAnrJson: Int = CursorUtil.b(_cursor, "anrJson")
-          val _cursorIndexOfSyncFailedCounter: Int = CursorUtil.b(_cursor, "syncFailedCounter")
-          val _cursorIndexOfSessionStartTime: Int = CursorUtil.b(_cursor, "sessionStartTime")
-          val _cursorIndexOfRetryCount: Int = CursorUtil.b(_cursor, "retryCount")
-          val _cursorIndexOfFirstAttemptTimestamp: Int = CursorUtil.b(_cursor, "firstAttemptTimestamp")
-          val _cursorIndexOfLastAttemptTimestamp: Int = CursorUtil.b(_cursor, "lastAttemptTimestamp")
+          val _cursorIndexOfDeviceRowId: Int = getColumnIndexOrThrow(_cursor, "deviceRowId")
+          val _cursorIndexOfUserRowId: Int = getColumnIndexOrThrow(_cursor, "userRowId")
+          val _cursorIndexOfTimeStamp: Int = getColumnIndexOrThrow(_cursor, "timeStamp")
+          val _cursorIndexOfRowId: Int = getColumnIndexOrThrow(_cursor, "rowId")
+          val _cursorIndexOfAnrJson: Int = getColumnIndexOrThrow(_cursor, "anrJson")
+          val _cursorIndexOfSyncFailedCounter: Int = getColumnIndexOrThrow(_cursor, "syncFailedCounter")
+          val _cursorIndexOfSessionStartTime: Int = getColumnIndexOrThrow(_cursor, "sessionStartTime")
+          val _cursorIndexOfRetryCount: Int = getColumnIndexOrThrow(_cursor, "retryCount")
+          val _cursorIndexOfFirstAttemptTimestamp: Int = getColumnIndexOrThrow(_cursor, "firstAttemptTimestamp")
+          val _cursorIndexOfLastAttemptTimestamp: Int = getColumnIndexOrThrow(_cursor, "lastAttemptTimestamp")
           val _result: ANRStats?
           if (_cursor.moveToFirst()) {
             val _tmpDeviceRowId: Int
@@ -202,7 +201,7 @@ class ANRDao_Impl(
           return _result
         } finally {
           _cursor.close()
-          _statement.D()
+          _statement.release()
         }
       }
     })
@@ -211,16 +210,16 @@ class ANRDao_Impl(
   public override suspend fun deleteANRWithSyncFailedThreshold(threshold: Int) {
     return CoroutinesRoom.Companion.j(__db, true, object : Callable<Unit> {
       public override fun call() {
-        val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteANRWithSyncFailedThreshold.a()
+        val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteANRWithSyncFailedThreshold.acquire()
         var _argIndex: Int = 1
-        _stmt.f(_argIndex, threshold.toLong())
-        __db.e()
+        _stmt.bindLong(_argIndex, threshold.toLong())
+        __db.beginTransaction()
         try {
-          _stmt.n()
-          __db.J()
+          _stmt.executeUpdateDelete()
+          __db.setTransactionSuccessful()
         } finally {
-          __db.l()
-          __preparedStmtOfDeleteANRWithSyncFailedThreshold.d(_stmt)
+          __db.endTransaction()
+          __preparedStmtOfDeleteANRWithSyncFailedThreshold.release(_stmt)
         }
       }
     })
@@ -236,27 +235,27 @@ class ANRDao_Impl(
         val _stringBuilder: StringBuilder =
             StringFormatter.newStringBuilder("UPDATE ANRStats SET lastAttemptTimestamp = ? WHERE rowId IN (")
         val _inputSize: Int = rowIds.size
-        StringUtil.appendPlaceholders(_inputSize, _stringBuilder)
+        appendPlaceholders(_inputSize, _stringBuilder)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
         val _stmt: SupportSQLiteStatement = __db.g(_sql)
         var _argIndex: Int = 1
-        _stmt.f(_argIndex, lastAttemptTime)
+        _stmt.bindLong(_argIndex, lastAttemptTime)
         _argIndex = 2
         for (_item: Int? in rowIds) {
           if (_item == null) {
-            _stmt.h(_argIndex)
+            _stmt.bindNull(_argIndex)
           } else {
-            _stmt.f(_argIndex, _item.toLong())
+            _stmt.bindLong(_argIndex, _item.toLong())
           }
           _argIndex++
         }
-        __db.e()
+        __db.beginTransaction()
         try {
-          _stmt.n()
-          __db.J()
+          _stmt.executeUpdateDelete()
+          __db.setTransactionSuccessful()
         } finally {
-          __db.l()
+          __db.endTransaction()
         }
       }
     })
@@ -265,12 +264,12 @@ class ANRDao_Impl(
   public override suspend fun updateAnrStats(anrStats: List<ANRStats>) {
     return CoroutinesRoom.Companion.j(__db, true, object : Callable<Unit> {
       public override fun call() {
-        __db.e()
+        __db.beginTransaction()
         try {
           __updateAdapterOfANRStats.g(anrStats)
-          __db.J()
+          __db.setTransactionSuccessful()
         } finally {
-          __db.l()
+          __db.endTransaction()
         }
       }
     })
@@ -284,28 +283,28 @@ class ANRDao_Impl(
         val _stringBuilder: StringBuilder =
             StringFormatter.newStringBuilder("UPDATE ANRStats SET retryCount = CASE WHEN retryCount > 0 THEN retryCount - 1 ELSE 0 END, lastAttemptTimestamp =?  WHERE rowId IN (")
         val _inputSize: Int = rowIds.size
-        StringUtil.appendPlaceholders(_inputSize, _stringBuilder)
+        appendPlaceholders(_inputSize, _stringBuilder)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
         val _stmt: SupportSQLiteStatement = __db.g(_sql)
         // The timestamp placeholder precedes the IN list, so ids bind from index 2.
         var _argIndex: Int = 1
-        _stmt.f(_argIndex, lastAttemptTime)
+        _stmt.bindLong(_argIndex, lastAttemptTime)
         _argIndex = 2
         for (_item: Int? in rowIds) {
           if (_item == null) {
-            _stmt.h(_argIndex)
+            _stmt.bindNull(_argIndex)
           } else {
-            _stmt.f(_argIndex, _item.toLong())
+            _stmt.bindLong(_argIndex, _item.toLong())
           }
           _argIndex++
         }
-        __db.e()
+        __db.beginTransaction()
         try {
-          _stmt.n()
-          __db.J()
+          _stmt.executeUpdateDelete()
+          __db.setTransactionSuccessful()
         } finally {
-          __db.l()
+          __db.endTransaction()
         }
       }
     })
@@ -319,7 +318,7 @@ class ANRDao_Impl(
         val _stringBuilder: StringBuilder =
             StringFormatter.newStringBuilder("UPDATE ANRStats SET syncFailedCounter = syncFailedCounter + 1 WHERE rowId in (")
         val _inputSize: Int = ids.size
-        StringUtil.appendPlaceholders(_inputSize, _stringBuilder)
+        appendPlaceholders(_inputSize, _stringBuilder)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
         val _stmt: SupportSQLiteStatement = __db.g(_sql)
@@ -327,18 +326,18 @@ class ANRDao_Impl(
         var _argIndex: Int = 1
         for (_item: Int? in ids) {
           if (_item == null) {
-            _stmt.h(_argIndex)
+            _stmt.bindNull(_argIndex)
           } else {
-            _stmt.f(_argIndex, _item.toLong())
+            _stmt.bindLong(_argIndex, _item.toLong())
           }
           _argIndex++
         }
-        __db.e()
+        __db.beginTransaction()
         try {
-          _stmt.n()
-          __db.J()
+          _stmt.executeUpdateDelete()
+          __db.setTransactionSuccessful()
         } finally {
-          __db.l()
+          __db.endTransaction()
         }
       }
     })
@@ -352,25 +351,25 @@ class ANRDao_Impl(
         val _stringBuilder: StringBuilder =
             StringFormatter.newStringBuilder("DELETE FROM ANRStats WHERE rowId in (")
         val _inputSize: Int = ids.size
-        StringUtil.appendPlaceholders(_inputSize, _stringBuilder)
+        appendPlaceholders(_inputSize, _stringBuilder)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
         val _stmt: SupportSQLiteStatement = __db.g(_sql)
         var _argIndex: Int = 1
         for (_item: Int? in ids) {
           if (_item == null) {
-            _stmt.h(_argIndex)
+            _stmt.bindNull(_argIndex)
           } else {
-            _stmt.f(_argIndex, _item.toLong())
+            _stmt.bindLong(_argIndex, _item.toLong())
           }
           _argIndex++
         }
-        __db.e()
+        __db.beginTransaction()
         try {
-          _stmt.n()
-          __db.J()
+          _stmt.executeUpdateDelete()
+          __db.setTransactionSuccessful()
         } finally {
-          __db.l()
+          __db.endTransaction()
         }
       }
     })
@@ -379,16 +378,16 @@ class ANRDao_Impl(
   public override suspend fun deleteOldANR(timeInMillisBefore: Long) {
     return CoroutinesRoom.Companion.j(__db, true, object : Callable<Unit> {
       public override fun call() {
-        val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteOldANR.a()
+        val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteOldANR.acquire()
         var _argIndex: Int = 1
-        _stmt.f(_argIndex, timeInMillisBefore)
-        __db.e()
+        _stmt.bindLong(_argIndex, timeInMillisBefore)
+        __db.beginTransaction()
         try {
-          _stmt.n()
-          __db.J()
+          _stmt.executeUpdateDelete()
+          __db.setTransactionSuccessful()
         } finally {
-          __db.l()
-          __preparedStmtOfDeleteOldANR.d(_stmt)
+          __db.endTransaction()
+          __preparedStmtOfDeleteOldANR.release(_stmt)
         }
       }
     })
@@ -397,14 +396,14 @@ class ANRDao_Impl(
   public override suspend fun deleteAttemptsExceed() {
     return CoroutinesRoom.Companion.j(__db, true, object : Callable<Unit> {
       public override fun call() {
-        val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteAttemptsExceed.a()
-        __db.e()
+        val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteAttemptsExceed.acquire()
+        __db.beginTransaction()
         try {
-          _stmt.n()
-          __db.J()
+          _stmt.executeUpdateDelete()
+          __db.setTransactionSuccessful()
         } finally {
-          __db.l()
-          __preparedStmtOfDeleteAttemptsExceed.d(_stmt)
+          __db.endTransaction()
+          __preparedStmtOfDeleteAttemptsExceed.release(_stmt)
         }
       }
     })
@@ -414,11 +413,11 @@ class ANRDao_Impl(
     // Returns one row per distinct device, user and first-attempt triple. Columns are read by
     // position 0, 1 and 2, so the SELECT list must keep this order.
     val _sql: String = "SELECT deviceRowId, userRowId,firstAttemptTimestamp FROM ANRStats GROUP BY deviceRowId, userRowId,firstAttemptTimestamp"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.B(0, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     return CoroutinesRoom.Companion.f(__db, _cancellationSignal, object : Callable<List<ANRGroups>> {
       public override fun call(): List<ANRGroups> {
-        val _cursor: Cursor = DBUtil.f(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
           val _result: MutableList<ANRGroups> = ArrayList<ANRGroups>(_cursor.getCount())
           while (_cursor.moveToNext()) {
@@ -436,7 +435,7 @@ class ANRDao_Impl(
           return _result
         } finally {
           _cursor.close()
-          _statement.D()
+          _statement.release()
         }
       }
     })
@@ -450,36 +449,36 @@ class ANRDao_Impl(
     val _stringBuilder: StringBuilder =
         StringFormatter.newStringBuilder("SELECT * FROM ANRStats WHERE rowId IN (")
     val _inputSize: Int = rowIds.size
-    StringUtil.appendPlaceholders(_inputSize, _stringBuilder)
+    appendPlaceholders(_inputSize, _stringBuilder)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     val _argCount: Int = rowIds.size
     // The argument count equals the list size, one placeholder per id, bound from index 1.
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.B(_argCount, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
     var _argIndex: Int = 1
     for (_item: Int? in rowIds) {
       if (_item == null) {
-        _statement.h(_argIndex)
+        _statement.bindNull(_argIndex)
       } else {
-        _statement.f(_argIndex, _item.toLong())
+        _statement.bindLong(_argIndex, _item.toLong())
       }
       _argIndex++
     }
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     return CoroutinesRoom.Companion.f(__db, _cancellationSignal, object : Callable<List<ANRStats>> {
       public override fun call(): List<ANRStats> {
-        val _cursor: Cursor = DBUtil.f(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
-          val _cursorIndexOfDeviceRowId: Int = CursorUtil.b(_cursor, "deviceRowId")
-          val _cursorIndexOfUserRowId: Int = CursorUtil.b(_cursor, "userRowId")
-          val _cursorIndexOfTimeStamp: Int = CursorUtil.b(_cursor, "timeStamp")
-          val _cursorIndexOfRowId: Int = CursorUtil.b(_cursor, "rowId")
-          val _cursorIndexOfAnrJson: Int = CursorUtil.b(_cursor, "anrJson")
-          val _cursorIndexOfSyncFailedCounter: Int = CursorUtil.b(_cursor, "syncFailedCounter")
-          val _cursorIndexOfSessionStartTime: Int = CursorUtil.b(_cursor, "sessionStartTime")
-          val _cursorIndexOfRetryCount: Int = CursorUtil.b(_cursor, "retryCount")
-          val _cursorIndexOfFirstAttemptTimestamp: Int = CursorUtil.b(_cursor, "firstAttemptTimestamp")
-          val _cursorIndexOfLastAttemptTimestamp: Int = CursorUtil.b(_cursor, "lastAttemptTimestamp")
+          val _cursorIndexOfDeviceRowId: Int = getColumnIndexOrThrow(_cursor, "deviceRowId")
+          val _cursorIndexOfUserRowId: Int = getColumnIndexOrThrow(_cursor, "userRowId")
+          val _cursorIndexOfTimeStamp: Int = getColumnIndexOrThrow(_cursor, "timeStamp")
+          val _cursorIndexOfRowId: Int = getColumnIndexOrThrow(_cursor, "rowId")
+          val _cursorIndexOfAnrJson: Int = getColumnIndexOrThrow(_cursor, "anrJson")
+          val _cursorIndexOfSyncFailedCounter: Int = getColumnIndexOrThrow(_cursor, "syncFailedCounter")
+          val _cursorIndexOfSessionStartTime: Int = getColumnIndexOrThrow(_cursor, "sessionStartTime")
+          val _cursorIndexOfRetryCount: Int = getColumnIndexOrThrow(_cursor, "retryCount")
+          val _cursorIndexOfFirstAttemptTimestamp: Int = getColumnIndexOrThrow(_cursor, "firstAttemptTimestamp")
+          val _cursorIndexOfLastAttemptTimestamp: Int = getColumnIndexOrThrow(_cursor, "lastAttemptTimestamp")
           val _result: MutableList<ANRStats> = ArrayList<ANRStats>(_cursor.getCount())
           while (_cursor.moveToNext()) {
             val _item: ANRStats
@@ -518,7 +517,7 @@ class ANRDao_Impl(
           return _result
         } finally {
           _cursor.close()
-          _statement.D()
+          _statement.release()
         }
       }
     })

@@ -43,7 +43,7 @@ internal class ANRManagerImpl(
             val deviceRowId = appticsDeviceManager.getCurrentDeviceRowId()
             val userRowId = appticsUserManager.getCurrentUserRowId()
             val anrStats = ANRStats(deviceRowId, userRowId, timestamp, anrStatsJSONObject.toString())
-            safeDbCall(appticsDB) { anrStatsDao().insert(anrStats) }
+            safeDbCall(appticsDB) { anrDao().insert(anrStats) }
         }
     }
 
@@ -58,7 +58,7 @@ internal class ANRManagerImpl(
     private suspend fun updateAndGetANRStatsDataForSync(rowIds: ArrayList<Int>): ANRStats? {
         val anrStatsDBArray =
             safeDbCall(appticsDB) {
-                anrStatsDao().getANRStats(rowIds)
+                anrDao().getANRStats(rowIds)
             }
 
         if (anrStatsDBArray.isNullOrEmpty()) {
@@ -81,7 +81,7 @@ internal class ANRManagerImpl(
             }
         }
         // Update the db with retry attempts and their timestamps
-        safeDbCall(appticsDB) { anrStatsDao().updateANRStats(anrStatsDBArray) }
+        safeDbCall(appticsDB) { anrDao().updateANRStats(anrStatsDBArray) }
 
         return anrStatsDBArray.first()
     }
@@ -89,11 +89,11 @@ internal class ANRManagerImpl(
     private suspend fun updatePreviousSyncANRStatsTimestampToDatabase(
         rowIds: ArrayList<Int>,
         timestamp: Long
-    ) = safeDbCall(appticsDB) { anrStatsDao().updateLastAttemptTimestamp(rowIds, timestamp) }
+    ) = safeDbCall(appticsDB) { anrDao().updateLastAttemptTimestamp(rowIds, timestamp) }
 
     suspend fun resetAttemptsANR(rowIds: ArrayList<Int>) {
         safeDbCall(appticsDB) {
-            anrStatsDao().resetAttempts(rowIds, previousSyncANRStatsTimestamp.get())
+            anrDao().resetAttempts(rowIds, previousSyncANRStatsTimestamp.get())
         }
     }
 
@@ -104,7 +104,7 @@ internal class ANRManagerImpl(
             return
         anrMutex.withLock {
             // A null result from the database ends this sync pass without sending anything.
-            val anrGroups = safeDbCall(appticsDB) { anrStatsDao().getANRGroups() }
+            val anrGroups = safeDbCall(appticsDB) { anrDao().getANRGroups() }
                 ?: return@withLock
             // Deleting old ANRs
             if (anrGroups.isNotEmpty()) {
@@ -112,14 +112,14 @@ internal class ANRManagerImpl(
                 // Cutoff is seven days before now, passed with syncFailedThreshold.
                 calendar.add(Calendar.DAY_OF_MONTH, -7)
                 safeDbCall(appticsDB) {
-                    anrStatsDao().deleteOldANRs(calendar.timeInMillis, syncFailedThreshold)
+                    anrDao().deleteOldANRs(calendar.timeInMillis, syncFailedThreshold)
                 }
             }
             anrGroups.forEach { anrGroup ->
                 val jsonArray = JSONArray()
                 val rowIds = arrayListOf<Int>()
                 var anrStats = safeDbCall(appticsDB) {
-                    anrStatsDao().getFirstANR(anrGroup.deviceRowId, anrGroup.userRowId)
+                    anrDao().getFirstANR(anrGroup.deviceRowId, anrGroup.userRowId)
                 }
 
                 // Walks the group one row at a time, each lookup keyed on the previous rowId,
@@ -131,7 +131,7 @@ internal class ANRManagerImpl(
                     anrStats = safeDbCall(appticsDB) {
                         // The !! is needed because anrStats is a var captured by the lambda, so it
                         // cannot be smart-cast.
-                        anrStatsDao().getNextANR(anrGroup.deviceRowId, anrGroup.userRowId, anrStats!!.rowId)
+                        anrDao().getNextANR(anrGroup.deviceRowId, anrGroup.userRowId, anrStats!!.rowId)
                     }
                 }
 
@@ -176,9 +176,9 @@ internal class ANRManagerImpl(
         // Sent rows are deleted on success; on failure the DAO gets syncFailedThreshold to decide
         // which rows to drop.
         if (response.isSuccess) {
-            anrStatsDao().deleteANRStats(rowIds)
+            anrDao().deleteANRStats(rowIds)
         } else {
-            anrStatsDao().deleteFailedANRStats(rowIds, syncFailedThreshold)
+            anrDao().deleteFailedANRStats(rowIds, syncFailedThreshold)
         }
     }
 }

@@ -73,13 +73,13 @@ class ExceptionManagerImpl(private val context: Context,
                     storeLastCrash(exceptionString)
                 }
                 appticsDB.safeDbCall { db ->
-                    db.crashStatsDao().insert(CrashStats(deviceRowId, userRowId, exceptionString))
+                    db.crashDao().insert(CrashStats(deviceRowId, userRowId, exceptionString))
                 }
             } else {
                 // Non-fatal inserts are serialized by their own mutex. Crash inserts are not.
                 nonFatalMutex.withLock {
                     appticsDB.safeDbCall { db ->
-                        db.nonFatalStatsDao().insert(NonFatalStats(deviceRowId, userRowId, exceptionString))
+                        db.nonFatalDao().insert(NonFatalStats(deviceRowId, userRowId, exceptionString))
                     }
                 }
             }
@@ -143,7 +143,7 @@ class ExceptionManagerImpl(private val context: Context,
 
     override suspend fun syncExceptions(): Boolean {
         val nonFatalCountReference = appticsDB.safeDbCall { db ->
-            db.crashStatsDao().getCount() + db.nonFatalStatsDao().getCount()
+            db.crashDao().getCount() + db.nonFatalDao().getCount()
         }
         // This is true when either table has rows. A failed database call yields null and gives
         // false.
@@ -161,7 +161,7 @@ class ExceptionManagerImpl(private val context: Context,
     }
 
     private suspend fun syncCrashesByBatches() {
-        val crashRef = appticsDB.safeDbCall { db -> db.crashStatsDao().getExceptionGroups() }
+        val crashRef = appticsDB.safeDbCall { db -> db.crashDao().getExceptionGroups() }
         val retryAwaitPeriod = 60000L
         val canSendRequest = preferences.getLong("lastExceptionsSyncedTime",0)
         // The gap is taken as an absolute value, so a stored time in the future also counts. A gap
@@ -185,7 +185,7 @@ class ExceptionManagerImpl(private val context: Context,
                 add(Calendar.DATE, -7)
             }
             // For example, at 12:00 on day 10, anything stored before 12:00 on day 3 is deleted.
-            appticsDB.safeDbCall { db -> db.crashStatsDao().deleteCrashesBefore(retainLimit.timeInMillis) }
+            appticsDB.safeDbCall { db -> db.crashDao().deleteCrashesBefore(retainLimit.timeInMillis) }
         }
         if (crashRef == null) return
         crashRef.forEach { exceptionHeaders ->
@@ -193,7 +193,7 @@ class ExceptionManagerImpl(private val context: Context,
             val crashRowList = ArrayList<Int>()
             var totallength = 0
             var crashStatsRef = appticsDB.safeDbCall { db ->
-                db.crashStatsDao().getNextCrash(exceptionHeaders.deviceRowId, exceptionHeaders.userRowId, 0)
+                db.crashDao().getNextCrash(exceptionHeaders.deviceRowId, exceptionHeaders.userRowId, 0)
             }
             // Batches are capped at 500,000 characters. totallength is the serialized array
             // length, so brackets and commas count too.
@@ -207,7 +207,7 @@ class ExceptionManagerImpl(private val context: Context,
                     // Rows are walked in rowId order, each fetch asking for the next row after the
                     // current one. The first fetch starts after rowId 0.
                     crashStatsRef = appticsDB.safeDbCall { db ->
-                        db.crashStatsDao().getNextCrash(exceptionHeaders.deviceRowId, exceptionHeaders.userRowId, crashStatsRef!!.rowId)
+                        db.crashDao().getNextCrash(exceptionHeaders.deviceRowId, exceptionHeaders.userRowId, crashStatsRef!!.rowId)
                     }
                 } else {
                     DebugLogger.logDebug("AppticsCrashTracker - The crash body length has exceeded ${totallength + crashStatsRef!!.crashJson.length}.")
@@ -248,7 +248,7 @@ class ExceptionManagerImpl(private val context: Context,
         appticsDB.safeDbCall { db ->
             when (sendCrashStatsResponse.statusCode) {
                 StatusCodes.SUCCESS -> {
-                    db.crashStatsDao().updateSyncStatus(crashRowList, 1)
+                    db.crashDao().updateSyncStatus(crashRowList, 1)
                 }
                 else -> {
                 }
@@ -264,7 +264,7 @@ class ExceptionManagerImpl(private val context: Context,
 
     suspend fun updateAndGetCrashStatsData(rowList: ArrayList<Int>): CrashStats? {
         val crashStatsData =
-            appticsDB.safeDbCall { db -> db.crashStatsDao().getCrashesWithRowIds(rowList) } as List<CrashStats>?
+            appticsDB.safeDbCall { db -> db.crashDao().getCrashesWithRowIds(rowList) } as List<CrashStats>?
         if (crashStatsData.isNullOrEmpty()) {
             DebugLogger.logDebug("Engagement with rowId $rowList not found.")
             return null
@@ -283,14 +283,14 @@ class ExceptionManagerImpl(private val context: Context,
                     crashStats.retryCount++
                 }
             }
-            appticsDB.safeDbCall { db -> db.crashStatsDao().update(crashStatsData) }
+            appticsDB.safeDbCall { db -> db.crashDao().update(crashStatsData) }
             return crashStatsData.first() as CrashStats
         }
     }
 
     suspend fun updateAndGetNonFatalStatsData(rowList: ArrayList<Int>): NonFatalStats? {
         val nonFatalStatsData =
-            appticsDB.safeDbCall { db -> db.nonFatalStatsDao().getNonFatalsWithRowIds(rowList) } as List<NonFatalStats>?
+            appticsDB.safeDbCall { db -> db.nonFatalDao().getNonFatalsWithRowIds(rowList) } as List<NonFatalStats>?
         if (nonFatalStatsData.isNullOrEmpty()) {
             DebugLogger.logDebug("Non fatal with rowId $rowList not found.")
             return null
@@ -307,7 +307,7 @@ class ExceptionManagerImpl(private val context: Context,
                     nonFatalStats.retryCount++
                 }
             }
-            appticsDB.safeDbCall { db -> db.nonFatalStatsDao().update(nonFatalStatsData) }
+            appticsDB.safeDbCall { db -> db.nonFatalDao().update(nonFatalStatsData) }
             return nonFatalStatsData.first() as NonFatalStats
         }
     }
@@ -332,8 +332,8 @@ class ExceptionManagerImpl(private val context: Context,
     ) {
         appticsDB.safeDbCall { db ->
             when (exceptionType) {
-                ExceptionType.CRASH -> db.crashStatsDao().updatePreviousTimestamp(rowList, previousSyncTimestamp)
-                ExceptionType.NONFATAL -> db.nonFatalStatsDao().updatePreviousTimestamp(rowList, previousSyncTimestamp)
+                ExceptionType.CRASH -> db.crashDao().updatePreviousTimestamp(rowList, previousSyncTimestamp)
+                ExceptionType.NONFATAL -> db.nonFatalDao().updatePreviousTimestamp(rowList, previousSyncTimestamp)
                 else -> {
                 }
             }
@@ -344,7 +344,7 @@ class ExceptionManagerImpl(private val context: Context,
         appticsDB.safeDbCall { db ->
             when (sendCrashStatsResponse.statusCode) {
                 StatusCodes.SUCCESS -> {
-                    db.nonFatalStatsDao().updateSyncStatus(rowList, 1)
+                    db.nonFatalDao().updateSyncStatus(rowList, 1)
                 }
                 else -> {
                 }
@@ -353,11 +353,11 @@ class ExceptionManagerImpl(private val context: Context,
     }
 
     suspend fun resetCrashAttempts(rowList : ArrayList<Int>){
-        appticsDB.safeDbCall { db -> db.crashStatsDao().resetAttempts(rowList) }
+        appticsDB.safeDbCall { db -> db.crashDao().resetAttempts(rowList) }
     }
 
     suspend fun resetNonFatalAttempts(rowList : ArrayList<Int>){
-        appticsDB.safeDbCall { db -> db.nonFatalStatsDao().resetAttempts(rowList) }
+        appticsDB.safeDbCall { db -> db.nonFatalDao().resetAttempts(rowList) }
     }
 
     private suspend fun syncNonFatalWithBatches(){
@@ -372,12 +372,12 @@ class ExceptionManagerImpl(private val context: Context,
         if(preferences.getBoolean("isExceptionSyncBlocked",false) && isAllowedToSend< retryAwaitPeriod){
             return
         }
-        val nonFatalRef = appticsDB.safeDbCall { db -> db.nonFatalStatsDao().getExceptionGroups() }
+        val nonFatalRef = appticsDB.safeDbCall { db -> db.nonFatalDao().getExceptionGroups() }
         if (!nonFatalRef.isNullOrEmpty()) {
             val retainLimit = Calendar.getInstance().apply {
                 add(Calendar.DATE, -7)
             }
-            appticsDB.safeDbCall { db -> db.nonFatalStatsDao().deleteNonFatalsBefore(retainLimit.timeInMillis) }
+            appticsDB.safeDbCall { db -> db.nonFatalDao().deleteNonFatalsBefore(retainLimit.timeInMillis) }
         }
         if (nonFatalRef == null) return
         nonFatalRef.forEach { exceptionHeaders ->
@@ -385,7 +385,7 @@ class ExceptionManagerImpl(private val context: Context,
             val rowList = ArrayList<Int>()
             var totallength = 0
             var nonFatalStatsRef = appticsDB.safeDbCall { db ->
-                db.nonFatalStatsDao().getNextNonFatal(exceptionHeaders.deviceRowId, exceptionHeaders.userRowId, 0)
+                db.nonFatalDao().getNextNonFatal(exceptionHeaders.deviceRowId, exceptionHeaders.userRowId, 0)
             }
             while (nonFatalStatsRef != null && totallength  <maxCrashBodyLength) {
                 if (totallength + nonFatalStatsRef!!.nonFatalJson.length <= maxCrashBodyLength) {
@@ -393,7 +393,7 @@ class ExceptionManagerImpl(private val context: Context,
                     rowList.add(nonFatalStatsRef!!.rowId)
                     totallength = nonFatalList.toString().length
                     nonFatalStatsRef = appticsDB.safeDbCall { db ->
-                        db.nonFatalStatsDao().getNextNonFatal(exceptionHeaders.deviceRowId, exceptionHeaders.userRowId, nonFatalStatsRef!!.rowId)
+                        db.nonFatalDao().getNextNonFatal(exceptionHeaders.deviceRowId, exceptionHeaders.userRowId, nonFatalStatsRef!!.rowId)
                     }
                 } else {
                     DebugLogger.logDebug("AppticsCrashTracker - The crash body length has exceeded ${totallength + nonFatalStatsRef!!.nonFatalJson.length}.")

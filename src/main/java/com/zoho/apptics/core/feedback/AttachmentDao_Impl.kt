@@ -1,14 +1,14 @@
 package com.zoho.apptics.core.feedback
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import android.database.Cursor
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import api.responsemeta.t_2
-import api.responsemeta.u_2
-import M3.l
+import androidx.sqlite.db.SupportSQLiteStatement
 import com.zoho.apptics.core.AppticsDB_Impl
 
 /**
@@ -32,74 +32,74 @@ internal class AttachmentDao_Impl(
     init {
         this.__db = __db
         this.__insertionAdapterOfAttachmentEntity = object : EntityInsertionAdapter<AttachmentEntity>(__db) {
-            override fun c(): String {
+            override fun createQuery(): String {
                 // nullif(?, 0) turns a rowId of 0 into NULL, so SQLite assigns a fresh key instead
                 // of inserting row 0; ABORT fails the insert on a conflict.
                 return "INSERT OR ABORT INTO `AttachmentEntity` (`feedbackRowId`,`rowId`,`fileUri`,`isLogFile`,`isDiagnosticsFile`,`isImageFile`,`syncFailedCounter`) VALUES (?,nullif(?, 0),?,?,?,?,?)"
             }
 
-            override fun e(stmt: l, value: AttachmentEntity) {
-                stmt.f(1, value.feedbackRowId.toLong())
-                stmt.f(2, value.rowId.toLong())
+            override fun bind(stmt: SupportSQLiteStatement, value: AttachmentEntity) {
+                stmt.bindLong(1, value.feedbackRowId.toLong())
+                stmt.bindLong(2, value.rowId.toLong())
                 if (value.fileUri == null) {
-                    stmt.h(3)
+                    stmt.bindNull(3)
                 } else {
-                    stmt.V(3, value.fileUri)
+                    stmt.bindString(3, value.fileUri)
                 }
                 // Booleans are stored as 1 or 0.
                 val _tmp: Int = if (value.isLogFile) 1 else 0
-                stmt.f(4, _tmp.toLong())
+                stmt.bindLong(4, _tmp.toLong())
                 val _tmp_1: Int = if (value.isDiagnosticsFile) 1 else 0
-                stmt.f(5, _tmp_1.toLong())
+                stmt.bindLong(5, _tmp_1.toLong())
                 val _tmp_2: Int = if (value.isImageFile) 1 else 0
-                stmt.f(6, _tmp_2.toLong())
-                stmt.f(7, value.syncFailedCounter.toLong())
+                stmt.bindLong(6, _tmp_2.toLong())
+                stmt.bindLong(7, value.syncFailedCounter.toLong())
             }
         }
         // Deletes match on rowId alone; other fields of the passed entity are ignored.
         this.__deletionAdapterOfAttachmentEntity = object : EntityDeletionOrUpdateAdapter<AttachmentEntity>(__db) {
-            override fun c(): String {
+            override fun createQuery(): String {
                 return "DELETE FROM `AttachmentEntity` WHERE `rowId` = ?"
             }
 
-            override fun e(stmt: l, value: AttachmentEntity) {
-                stmt.f(1, value.rowId.toLong())
+            override fun bind(stmt: SupportSQLiteStatement, value: AttachmentEntity) {
+                stmt.bindLong(1, value.rowId.toLong())
             }
         }
         this.__updateAdapterOfAttachmentEntity = object : EntityDeletionOrUpdateAdapter<AttachmentEntity>(__db) {
-            override fun c(): String {
+            override fun createQuery(): String {
                 // The eighth placeholder is the WHERE key, filled with the same rowId as the
                 // second, so an update never moves a row to another key.
                 return "UPDATE OR ABORT `AttachmentEntity` SET `feedbackRowId` = ?,`rowId` = ?,`fileUri` = ?,`isLogFile` = ?,`isDiagnosticsFile` = ?,`isImageFile` = ?,`syncFailedCounter` = ? WHERE `rowId` = ?"
             }
 
-            override fun e(stmt: l, value: AttachmentEntity) {
-                stmt.f(1, value.feedbackRowId.toLong())
-                stmt.f(2, value.rowId.toLong())
+            override fun bind(stmt: SupportSQLiteStatement, value: AttachmentEntity) {
+                stmt.bindLong(1, value.feedbackRowId.toLong())
+                stmt.bindLong(2, value.rowId.toLong())
                 if (value.fileUri == null) {
-                    stmt.h(3)
+                    stmt.bindNull(3)
                 } else {
-                    stmt.V(3, value.fileUri)
+                    stmt.bindString(3, value.fileUri)
                 }
                 val _tmp: Int = if (value.isLogFile) 1 else 0
-                stmt.f(4, _tmp.toLong())
+                stmt.bindLong(4, _tmp.toLong())
                 val _tmp_1: Int = if (value.isDiagnosticsFile) 1 else 0
-                stmt.f(5, _tmp_1.toLong())
+                stmt.bindLong(5, _tmp_1.toLong())
                 val _tmp_2: Int = if (value.isImageFile) 1 else 0
-                stmt.f(6, _tmp_2.toLong())
-                stmt.f(7, value.syncFailedCounter.toLong())
-                stmt.f(8, value.rowId.toLong())
+                stmt.bindLong(6, _tmp_2.toLong())
+                stmt.bindLong(7, value.syncFailedCounter.toLong())
+                stmt.bindLong(8, value.rowId.toLong())
             }
         }
         this.__preparedStmtOfDeleteAttachmentsWithFailureThreshold = object : SharedSQLiteStatement(__db) {
-            override fun c(): String {
+            override fun createQuery(): String {
                 // Same threshold as the DAO query: three or more failures.
                 val _query: String = "DELETE FROM AttachmentEntity WHERE feedbackRowId = ? AND syncFailedCounter >= 3"
                 return _query
             }
         }
         this.__preparedStmtOfClearTable = object : SharedSQLiteStatement(__db) {
-            override fun c(): String {
+            override fun createQuery(): String {
                 // Despite the field name, this removes only rows of one feedbackRowId, not the
                 // whole table.
                 val _query: String = "DELETE FROM AttachmentEntity where feedbackRowId =?"
@@ -109,75 +109,75 @@ internal class AttachmentDao_Impl(
     }
 
     override fun insertAll(attachments: List<AttachmentEntity>) {
-        __db.d()
-        __db.e()
+        __db.assertNotSuspendingTransaction()
+        __db.beginTransaction()
         // The finally step runs even when the write throws.
         try {
             __insertionAdapterOfAttachmentEntity.f(attachments)
-            __db.J()
+            __db.setTransactionSuccessful()
         } finally {
-            __db.l()
+            __db.endTransaction()
         }
     }
 
     override fun deleteAttachmentsWithFailureThreshold(feedbackRowId: Int) {
-        __db.d()
+        __db.assertNotSuspendingTransaction()
         // The statement taken here is handed back in the finally block, after the other finally
         // call, even when execution throws.
-        val _stmt: l = __preparedStmtOfDeleteAttachmentsWithFailureThreshold.a()
+        val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteAttachmentsWithFailureThreshold.acquire()
         var _argIndex: Int = 1
-        _stmt.f(_argIndex, feedbackRowId.toLong())
-        __db.e()
+        _stmt.bindLong(_argIndex, feedbackRowId.toLong())
+        __db.beginTransaction()
         try {
-            _stmt.n()
-            __db.J()
+            _stmt.executeUpdateDelete()
+            __db.setTransactionSuccessful()
         } finally {
-            __db.l()
-            __preparedStmtOfDeleteAttachmentsWithFailureThreshold.d(_stmt)
+            __db.endTransaction()
+            __preparedStmtOfDeleteAttachmentsWithFailureThreshold.release(_stmt)
         }
     }
 
     override fun deleteByFeedbackRowId(feedbackRowId: Int) {
-        __db.d()
-        val _stmt: l = __preparedStmtOfClearTable.a()
+        __db.assertNotSuspendingTransaction()
+        val _stmt: SupportSQLiteStatement = __preparedStmtOfClearTable.acquire()
         var _argIndex: Int = 1
-        _stmt.f(_argIndex, feedbackRowId.toLong())
-        __db.e()
+        _stmt.bindLong(_argIndex, feedbackRowId.toLong())
+        __db.beginTransaction()
         try {
-            _stmt.n()
-            __db.J()
+            _stmt.executeUpdateDelete()
+            __db.setTransactionSuccessful()
         } finally {
-            __db.l()
-            __preparedStmtOfClearTable.d(_stmt)
+            __db.endTransaction()
+            __preparedStmtOfClearTable.release(_stmt)
         }
     }
 
     override fun update(attachment: AttachmentEntity) {
-        __db.d()
-        __db.e()
+        __db.assertNotSuspendingTransaction()
+        __db.beginTransaction()
         try {
-            __updateAdapterOfAttachmentEntity.f(attachment)
-            __db.J()
+            __updateAdapterOfAttachmentEntity.handle(attachment)
+            __db.setTransactionSuccessful()
         } finally {
-            __db.l()
+            __db.endTransaction()
         }
     }
 
     override fun getByFeedbackRowId(feedbackRowId: Int): ArrayList<AttachmentEntity> {
         val _sql: String = "SELECT * FROM AttachmentEntity WHERE feedbackRowId = ?"
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.B(1, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
         var _argIndex: Int = 1
-        _statement.f(_argIndex, feedbackRowId.toLong())
-        __db.d()
-        val _cursor: Cursor = u_2.f(__db, _statement, false)
+        _statement.bindLong(_argIndex, feedbackRowId.toLong())
+        __db.assertNotSuspendingTransaction()
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
-            val _cursorIndexOfFeedbackRowId: Int = t_2.b(_cursor, "feedbackRowId")
-            val _cursorIndexOfRowId: Int = t_2.b(_cursor, "rowId")
-            val _cursorIndexOfFileUri: Int = t_2.b(_cursor, "fileUri")
-            val _cursorIndexOfIsLogFile: Int = t_2.b(_cursor, "isLogFile")
-            val _cursorIndexOfIsDiagnosticsFile: Int = t_2.b(_cursor, "isDiagnosticsFile")
-            val _cursorIndexOfIsImageFile: Int = t_2.b(_cursor, "isImageFile")
-            val _cursorIndexOfSyncFailedCounter: Int = t_2.b(_cursor, "syncFailedCounter")
+            val _cursorIndexOfFeedbackRowId: Int = getColumnIndexOrThrow(_cursor, "feedbackRowId")
+            val _cursorIndexOfRowId: Int = getColumnIndexOrThrow(_cursor, "rowId")
+            val _cursorIndexOfFileUri: Int = getColumnIndexOrThrow(_cursor, "fileUri")
+            val _cursorIndexOfIsLogFile: Int = getColumnIndexOrThrow(_cursor, "isLogFile")
+            val _cursorIndexOfIsDiagnosticsFile: Int = getColumnIndexOrThrow(_cursor, "isDiagnosticsFile")
+            val _cursorIndexOfIsImageFile: Int = getColumnIndexOrThrow(_cursor, "isImageFile")
+            val _cursorIndexOfSyncFailedCounter: Int = getColumnIndexOrThrow(_cursor, "syncFailedCounter")
             // Sized to the cursor's row count; no rows give an empty list.
             val _result: ArrayList<AttachmentEntity> = ArrayList<AttachmentEntity>(_cursor.getCount())
             while (_cursor.moveToNext()) {
@@ -223,18 +223,18 @@ internal class AttachmentDao_Impl(
         } finally {
             // The cursor is closed even when mapping a row throws.
             _cursor.close()
-            _statement.D()
+            _statement.release()
         }
     }
 
     override fun delete(attachment: AttachmentEntity) {
-        __db.d()
-        __db.e()
+        __db.assertNotSuspendingTransaction()
+        __db.beginTransaction()
         try {
-            __deletionAdapterOfAttachmentEntity.f(attachment)
-            __db.J()
+            __deletionAdapterOfAttachmentEntity.handle(attachment)
+            __db.setTransactionSuccessful()
         } finally {
-            __db.l()
+            __db.endTransaction()
         }
     }
 }

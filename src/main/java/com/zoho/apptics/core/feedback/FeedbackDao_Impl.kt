@@ -1,13 +1,13 @@
 package com.zoho.apptics.core.feedback
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import android.database.Cursor
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.zoho.apptics.core.AppticsDB_Impl
 
@@ -81,15 +81,15 @@ internal class FeedbackDao_Impl(
     _statement.bindLong(_argIndex, id.toLong())
     // This blocking call fails fast if it is made inside a suspending transaction.
     __db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+    val _cursor: Cursor = query(__db, _statement, false)
     try {
-      val _cursorIndexOfDeviceRowId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceRowId")
-      val _cursorIndexOfUserRowId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "userRowId")
-      val _cursorIndexOfRowId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "rowId")
-      val _cursorIndexOfFeedbackId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "feedbackId")
-      val _cursorIndexOfFeedInfoJson: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "feedInfoJson")
-      val _cursorIndexOfGuestMam: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "guestMam")
-      val _cursorIndexOfSyncFailedCounter: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "syncFailedCounter")
+      val _cursorIndexOfDeviceRowId: Int = getColumnIndexOrThrow(_cursor, "deviceRowId")
+      val _cursorIndexOfUserRowId: Int = getColumnIndexOrThrow(_cursor, "userRowId")
+      val _cursorIndexOfRowId: Int = getColumnIndexOrThrow(_cursor, "rowId")
+      val _cursorIndexOfFeedbackId: Int = getColumnIndexOrThrow(_cursor, "feedbackId")
+      val _cursorIndexOfFeedInfoJson: Int = getColumnIndexOrThrow(_cursor, "feedInfoJson")
+      val _cursorIndexOfGuestMam: Int = getColumnIndexOrThrow(_cursor, "guestMam")
+      val _cursorIndexOfSyncFailedCounter: Int = getColumnIndexOrThrow(_cursor, "syncFailedCounter")
       val _result: FeedbackEntity?
       if (_cursor.moveToFirst()) {
         val _item: FeedbackEntity
@@ -176,15 +176,15 @@ internal class FeedbackDao_Impl(
     val _sql: String = "SELECT * FROM FEEDBACKENTITY LIMIT 10"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     __db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+    val _cursor: Cursor = query(__db, _statement, false)
     try {
-      val _cursorIndexOfDeviceRowId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceRowId")
-      val _cursorIndexOfUserRowId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "userRowId")
-      val _cursorIndexOfRowId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "rowId")
-      val _cursorIndexOfFeedbackId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "feedbackId")
-      val _cursorIndexOfFeedInfoJson: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "feedInfoJson")
-      val _cursorIndexOfGuestMam: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "guestMam")
-      val _cursorIndexOfSyncFailedCounter: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "syncFailedCounter")
+      val _cursorIndexOfDeviceRowId: Int = getColumnIndexOrThrow(_cursor, "deviceRowId")
+      val _cursorIndexOfUserRowId: Int = getColumnIndexOrThrow(_cursor, "userRowId")
+      val _cursorIndexOfRowId: Int = getColumnIndexOrThrow(_cursor, "rowId")
+      val _cursorIndexOfFeedbackId: Int = getColumnIndexOrThrow(_cursor, "feedbackId")
+      val _cursorIndexOfFeedInfoJson: Int = getColumnIndexOrThrow(_cursor, "feedInfoJson")
+      val _cursorIndexOfGuestMam: Int = getColumnIndexOrThrow(_cursor, "guestMam")
+      val _cursorIndexOfSyncFailedCounter: Int = getColumnIndexOrThrow(_cursor, "syncFailedCounter")
       val _result: ArrayList<FeedbackEntity> = ArrayList<FeedbackEntity>(_cursor.getCount())
       while (_cursor.moveToNext()) {
         val _item_1: FeedbackEntity

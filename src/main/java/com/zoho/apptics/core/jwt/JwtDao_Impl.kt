@@ -1,5 +1,7 @@
 package com.zoho.apptics.core.jwt
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import android.database.Cursor
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
@@ -8,8 +10,6 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.zoho.apptics.core.AppticsDB_Impl
 import com.zoho.apptics.core.Converters
@@ -35,7 +35,7 @@ class JwtDao_Impl(__db: AppticsDB_Impl) : JwtDao {
     this.__insertionAdapterOfAppticsJwtInfo = object : EntityInsertionAdapter<AppticsJwtInfo>(__db) {
       // A constraint conflict aborts the statement and the insert throws instead of replacing the
       // existing row.
-      protected override fun c(): String =
+      protected override fun createQuery(): String =
           "INSERT OR ABORT INTO `AppticsJwtInfo` (`mappedDeviceId`,`authToken`,`fetchedTimeInMillis`,`isAnonymous`,`anonymousIdTime`,`mappedIdForRefresh`,`mappedUserIds`) VALUES (?,?,?,?,?,?,?)"
 
       // Placeholders are 1-based and follow the column list above, so reordering the columns means
@@ -73,7 +73,7 @@ class JwtDao_Impl(__db: AppticsDB_Impl) : JwtDao {
     this.__updateAdapterOfAppticsJwtInfo = object : EntityDeletionOrUpdateAdapter<AppticsJwtInfo>(__db) {
       // mappedDeviceId appears in both SET and WHERE, so an update cannot move a row to another
       // device id.
-      protected override fun c(): String =
+      protected override fun createQuery(): String =
           "UPDATE OR ABORT `AppticsJwtInfo` SET `mappedDeviceId` = ?,`authToken` = ?,`fetchedTimeInMillis` = ?,`isAnonymous` = ?,`anonymousIdTime` = ?,`mappedIdForRefresh` = ?,`mappedUserIds` = ? WHERE `mappedDeviceId` = ?"
 
       protected override fun bind(statement: SupportSQLiteStatement, entity: AppticsJwtInfo) {
@@ -112,7 +112,7 @@ class JwtDao_Impl(__db: AppticsDB_Impl) : JwtDao {
       }
     }
     this.__preparedStmtOfClear = object : SharedSQLiteStatement(__db) {
-      public override fun c(): String {
+      public override fun createQuery(): String {
         val _query: String = "DELETE FROM AppticsJwtInfo"
         return _query
       }
@@ -122,12 +122,12 @@ class JwtDao_Impl(__db: AppticsDB_Impl) : JwtDao {
   public override suspend fun insertJwtInfo(jwtInfo: AppticsJwtInfo): Unit = CoroutinesRoom.execute(__db,
       true, object : Callable<Unit> {
     public override fun call() {
-      __db.e()
+      __db.beginTransaction()
       try {
-        __insertionAdapterOfAppticsJwtInfo.g(jwtInfo)
-        __db.J()
+        __insertionAdapterOfAppticsJwtInfo.insert(jwtInfo)
+        __db.setTransactionSuccessful()
       } finally {
-        __db.l()
+        __db.endTransaction()
       }
     }
   })
@@ -135,12 +135,12 @@ class JwtDao_Impl(__db: AppticsDB_Impl) : JwtDao {
   public override suspend fun updateJwtInfo(jwtInfo: AppticsJwtInfo): Unit = CoroutinesRoom.execute(__db,
       true, object : Callable<Unit> {
     public override fun call() {
-      __db.e()
+      __db.beginTransaction()
       try {
         __updateAdapterOfAppticsJwtInfo.handle(jwtInfo)
-        __db.J()
+        __db.setTransactionSuccessful()
       } finally {
-        __db.l()
+        __db.endTransaction()
       }
     }
   })
@@ -149,13 +149,13 @@ class JwtDao_Impl(__db: AppticsDB_Impl) : JwtDao {
     public override fun call() {
       // The shared statement is taken before the try and released in finally, so it is released
       // even if the delete fails.
-      val _stmt: SupportSQLiteStatement = __preparedStmtOfClear.a()
-      __db.e()
+      val _stmt: SupportSQLiteStatement = __preparedStmtOfClear.acquire()
+      __db.beginTransaction()
       try {
-        _stmt.n()
-        __db.J()
+        _stmt.executeUpdateDelete()
+        __db.setTransactionSuccessful()
       } finally {
-        __db.l()
+        __db.endTransaction()
         __preparedStmtOfClear.release(_stmt)
       }
     }
@@ -165,7 +165,7 @@ class JwtDao_Impl(__db: AppticsDB_Impl) : JwtDao {
     // Only a SELECT runs here and no row is removed. LIKE treats % and _ in deviceId as wildcards
     // and ignores ASCII case, and only the first matching row is returned.
     val _sql: String = "SELECT * FROM AppticsJwtInfo WHERE mappedDeviceId LIKE ?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.B(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     // A null deviceId makes LIKE evaluate to NULL, so nothing matches and the result is null.
     if (deviceId == null) {
@@ -176,15 +176,15 @@ class JwtDao_Impl(__db: AppticsDB_Impl) : JwtDao {
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     return CoroutinesRoom.f(__db, _cancellationSignal, object : Callable<AppticsJwtInfo?> {
       public override fun call(): AppticsJwtInfo? {
-        val _cursor: Cursor = DBUtil.f(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
-          val _cursorIndexOfMappedDeviceId: Int = CursorUtil.b(_cursor, "mappedDeviceId")
-          val _cursorIndexOfAuthToken: Int = CursorUtil.b(_cursor, "authToken")
-          val _cursorIndexOfFetchedTimeInMillis: Int = CursorUtil.b(_cursor, "fetchedTimeInMillis")
-          val _cursorIndexOfIsAnonymous: Int = CursorUtil.b(_cursor, "isAnonymous")
-          val _cursorIndexOfAnonymousIdTime: Int = CursorUtil.b(_cursor, "anonymousIdTime")
-          val _cursorIndexOfMappedIdForRefresh: Int = CursorUtil.b(_cursor, "mappedIdForRefresh")
-          val _cursorIndexOfMappedUserIds: Int = CursorUtil.b(_cursor, "mappedUserIds")
+          val _cursorIndexOfMappedDeviceId: Int = getColumnIndexOrThrow(_cursor, "mappedDeviceId")
+          val _cursorIndexOfAuthToken: Int = getColumnIndexOrThrow(_cursor, "authToken")
+          val _cursorIndexOfFetchedTimeInMillis: Int = getColumnIndexOrThrow(_cursor, "fetchedTimeInMillis")
+          val _cursorIndexOfIsAnonymous: Int = getColumnIndexOrThrow(_cursor, "isAnonymous")
+          val _cursorIndexOfAnonymousIdTime: Int = getColumnIndexOrThrow(_cursor, "anonymousIdTime")
+          val _cursorIndexOfMappedIdForRefresh: Int = getColumnIndexOrThrow(_cursor, "mappedIdForRefresh")
+          val _cursorIndexOfMappedUserIds: Int = getColumnIndexOrThrow(_cursor, "mappedUserIds")
           val _result: AppticsJwtInfo?
           if (_cursor.moveToFirst()) {
             val _tmpMappedDeviceId: String?
@@ -244,7 +244,7 @@ class JwtDao_Impl(__db: AppticsDB_Impl) : JwtDao {
           // The cursor is closed and the query released on every path, including an exception
           // while reading.
           _cursor.close()
-          _statement.D()
+          _statement.release()
         }
       }
     })
