@@ -81,7 +81,7 @@ class StillPageFinder(
          * share one resized copy.
          */
         val smallFrame = lazy { downscale(still, config.detectLongSide) }
-        val toFrame = Transform.fromNormalized(still.size)
+        val toFrame = Transform.fromNormalized<StillPx>(still.size)
         var refine: EdgeRefiner.Result? = null
 
         // A live quad is only used when it passes validation. Trusting it also needs all four corner scores.

@@ -200,7 +200,7 @@ internal class StillCapture<I>(
 
                 // Maps the normalized live quad into the still's pixel space; null when there is
                 // no live quad.
-                val transform = live?.let { Transform.fromNormalized(still.size).map(it) }
+                val transform = live?.let { Transform.fromNormalized<StillPx>(still.size).map(it) }
                 val timingsMs = linkedMapOf(
                     "shutter→image" to (imageAt - shutterAt).toDouble(),
                     "decode+upright" to (decodedAt - imageAt).toDouble(),

@@ -103,7 +103,7 @@ class LiveOutline(
             modelTimeMs = history[index].timeMs
             return
         }
-        var candidate = result
+        var candidate: Quad<Analysis> = result
         // Carries the result frame by frame to the newest frame; one lost step discards the result
         // and leaves the current quad as it was.
         for (i in index until history.size - 1) {
@@ -169,7 +169,7 @@ class LiveOutline(
         }
         val kept = Quad(points[0], points[1], points[2], points[3])
         // A non-convex result is treated as a lost track.
-        return if (kept.isConvex) kept else null
+        return if (kept.isConvex()) kept else null
     }
 
     /** Rebuilds the lost corner from the other three tracked corners. */

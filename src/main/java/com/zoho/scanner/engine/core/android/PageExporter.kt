@@ -40,11 +40,11 @@ object PageExporter {
         // The same maxLongSide both picks the decode sample size and caps the rendered output.
         val still = decodeStill(page, config.maxLongSide, focalLengthPx)
         PageRenderer.render(
-            sample = still.image,
-            cornersInSampledPx = still.quad,
+            source = still.image,
+            quad = still.quad,
             rotation = page.rotation,
             filter = page.filter,
-            maxLongSide = config.maxLongSide,
+            targetLongSide = config.maxLongSide,
             focalLengthPx = still.focalLengthPx
         ).writeJpeg(target, config.jpegQuality)
         // This is reached only after writeJpeg returns, so a failed encode or rename leaves the
@@ -65,11 +65,11 @@ object PageExporter {
     ): RgbImage {
         val still = decodeStill(page, targetLongSide, focalLengthPx)
         return PageRenderer.render(
-            sample = still.image,
-            cornersInSampledPx = still.quad,
+            source = still.image,
+            quad = still.quad,
             rotation = page.rotation,
             filter = page.filter,
-            maxLongSide = targetLongSide,
+            targetLongSide = targetLongSide,
             focalLengthPx = still.focalLengthPx
         )
     }
@@ -89,11 +89,11 @@ object PageExporter {
         // One decode is shared by every filter in filters.
         val still = decodeStill(page, targetLongSide, focalLengthPx)
         return PageRenderer.renderAll(
-            sample = still.image,
-            cornersInSampledPx = still.quad,
+            source = still.image,
+            quad = still.quad,
             rotation = page.rotation,
             filters = filters,
-            maxLongSide = targetLongSide,
+            targetLongSide = targetLongSide,
             focalLengthPx = still.focalLengthPx
         )
     }
@@ -126,7 +126,7 @@ object PageExporter {
         // The quad is in stored full-resolution pixels. Sizing by its longest edge keeps the
         // cropped region, not the whole still, at about twice the target after sampling.
         val sizingDimension = quad?.let { maxOf(it.topLength, it.bottomLength, it.leftLength, it.rightLength) }
-            ?: page.stillSize.longSide
+            ?: page.stillSize.longSide.toDouble()
         val sampleSize = sampleSizeFor(sizingDimension, targetLongSide)
         val options = BitmapFactory.Options().apply {
             // inSampleSize only downsamples by whole factors, and sampleSizeFor keeps it a power
@@ -155,7 +155,7 @@ object PageExporter {
             )
         }
         // Re-derive mapping from the page's stored stillSize to the sampled buffer.
-        val sampledTransform = Transform.resize(page.stillSize, sampledSize)
+        val sampledTransform = Transform.resize<StillPx, StillPx>(page.stillSize, sampledSize)
         // A page without a quad keeps a null quad here.
         val sampledQuad = quad?.let { sampledTransform.map(it) }
         // Focal length scales with width. For example, 3200 px on a 4000-wide still sampled to

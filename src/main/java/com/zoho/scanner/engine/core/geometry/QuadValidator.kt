@@ -20,6 +20,8 @@ class QuadValidator(
     private val minEdgeDiagonalFraction: Double = 0.08,
     /** Corners may sit slightly outside the frame; reject if they go further than this fraction of the diagonal. */
     private val maxOutsideDiagonalFraction: Double = 0.02,
+    /** A non-convex quad passes the convexity check if it lacks at most this fraction of its hull's area. */
+    private val maxConvexityDeficiencyFraction: Double = 0.0,
 ) {
 
     enum class Failure {
@@ -43,7 +45,9 @@ class QuadValidator(
         val f = mutableSetOf<Failure>()
 
         // Non-convex is a categorical rejection; no other check is reported then.
-        if (!quad.isConvex()) return Result(setOf(Failure.NOT_CONVEX))
+        if (!quad.isConvex() && convexityDeficiency(quad) > maxConvexityDeficiencyFraction) {
+            return Result(setOf(Failure.NOT_CONVEX))
+        }
 
         // Both areas must be in the same units, which is why the quad must be in frame space. For
         // a 1000x800 frame, below 80,000 px² fails.
@@ -71,5 +75,27 @@ class QuadValidator(
         }
 
         return Result(f)
+    }
+
+    /** (hull area − quad area) / hull area; 1 when the hull is degenerate. */
+    private fun <S : Space> convexityDeficiency(quad: Quad<S>): Double {
+        val pts = quad.corners.sortedWith(compareBy({ it.x }, { it.y }))
+        fun turn(o: Point<S>, a: Point<S>, b: Point<S>) = (a.x - o.x) * (b.y - o.y) - (a.y - o.y) * (b.x - o.x)
+        val hull = mutableListOf<Point<S>>()
+        for (pass in 0..1) {
+            val start = hull.size
+            for (p in if (pass == 0) pts else pts.reversed()) {
+                while (hull.size >= start + 2 && turn(hull[hull.size - 2], hull[hull.size - 1], p) <= 0) hull.removeAt(hull.size - 1)
+                hull.add(p)
+            }
+            hull.removeAt(hull.size - 1)
+        }
+        var s = 0.0
+        for (i in hull.indices) {
+            val a = hull[i]; val b = hull[(i + 1) % hull.size]
+            s += a.x * b.y - b.x * a.y
+        }
+        val hullArea = kotlin.math.abs(s) / 2.0
+        return if (hullArea <= 0.0) 1.0 else (hullArea - quad.area) / hullArea
     }
 }

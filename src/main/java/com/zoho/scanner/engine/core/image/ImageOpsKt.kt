@@ -223,7 +223,7 @@ public fun Plane.percentile(p: Double): Float {
 }
 
 /** Applies [pass] to every row, then to every column of the row pass's result. */
-private inline fun Plane.separable(r: Int, pass: (src: FloatArray, len: Int, dst: FloatArray) -> Unit): Plane {
+private inline fun Plane.separable(r: Int, crossinline pass: (src: FloatArray, len: Int, dst: FloatArray) -> Unit): Plane {
     require(r >= 0)
     // Returns a copy, so the result never shares an array with the input.
     if (r == 0) return Plane(width, height, data.copyOf())

@@ -25,8 +25,8 @@ object Ssim {
             data[it] * (other?.data?.get(it) ?: data[it])
         })
 
-        val x = luminance(a)
-        val y = luminance(b)
+        val x = a.luminance()
+        val y = b.luminance()
         // Plane sizes are positive, so n is at least 1 and the average never divides by zero.
         val n = x.data.size
         val mux = x.boxBlur(r)

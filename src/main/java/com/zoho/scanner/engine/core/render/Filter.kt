@@ -173,7 +173,7 @@ internal fun documentBw(page: RgbImage, model: PaperModel): RgbImage {
     }
     // The window is converted into block units. For example, 25 / 3 = 8.33 rounds to a radius of
     // 8, and the radius is never below 1.
-    val blurred = boxBlur(Plane(blocksX, blocksY, blocks), max(1, (inkSigma / blockSize.toDouble()).roundToInt()))
+    val blurred = Plane(blocksX, blocksY, blocks).boxBlur(max(1, (inkSigma / blockSize.toDouble()).roundToInt()))
     // Full-resolution coordinates are scaled by 1 / blockSize to read the reduced plane.
     val inBlurScale = 1.0 / blockSize
     val mean = RowSampler(blurred, width, height, inBlurScale, inBlurScale)
@@ -223,10 +223,10 @@ internal fun documentBw(page: RgbImage, model: PaperModel): RgbImage {
 internal fun grayscale(page: RgbImage): RgbImage {
     // The percentiles come from a copy with a short side of at most 256, but the stretch is
     // applied to every full-size pixel.
-    val work = limitShortSide(page, 256)
-    val input = luminance(work)
-    val black = percentile(input, 0.005)
-    val white = percentile(input, 0.995)
+    val work = page.limitShortSide(256)
+    val input = work.luminance()
+    val black = input.percentile(0.005)
+    val white = input.percentile(0.995)
     // The span is at least 1, so a flat page cannot divide by zero. For example, black 20 and
     // white 230 give a scale of 255 / 210 ≈ 1.21.
     val scale = 255f / (max(1f + black, white) - black)

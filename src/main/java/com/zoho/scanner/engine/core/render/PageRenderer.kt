@@ -76,17 +76,16 @@ object PageRenderer {
 
         // These are lazy, so a set of only ORIGINAL and GRAYSCALE never estimates paper. When
         // every filter is supersampled, flat0 is never built.
-        val flat0 by lazy { rotate(PageWarper.warp(source, plan), rotation) }
+        val flat0 by lazy { PageWarper.warp(source, plan).rotate(rotation) }
         val estimate0 by lazy { PaperModel.estimate(flat0) }
         // The supersampled flatten and its paper model, only computed for binary filters.
-        val flat1 by lazy { rotate(PageWarper.warp(source, superPlan!!), rotation) }
+        val flat1 by lazy { PageWarper.warp(source, superPlan!!).rotate(rotation) }
         val estimate1 by lazy { PaperModel.estimate(flat1) }
         return filters.associateWith { filter ->
             when {
                 // The result is resized back to outputSize, so every filter in the map has the
                 // same dimensions.
-                filter.isBinary && superPlan != null -> resizeTo(
-                    filter.apply(flat1, estimate1), outputSize.width,
+                filter.isBinary && superPlan != null -> filter.apply(flat1, estimate1).resizeTo(outputSize.width,
                     outputSize.height
                 )
                 // AUTO and, when not supersampled, DOCUMENT_BW share this single estimate instead

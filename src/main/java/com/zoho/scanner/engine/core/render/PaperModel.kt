@@ -143,8 +143,8 @@ class PaperModel private constructor(
                     }
                 }
             }
-            val fine = boxBlur(ink, 1)
-            val coarse = boxBlur(ink, STROKE_BACKGROUND_RADIUS)
+            val fine = ink.boxBlur(1)
+            val coarse = ink.boxBlur(STROKE_BACKGROUND_RADIUS)
             // Stroke contrast: fine detail standing above its surroundings.
             val contrast = Plane(w, h)
             Parallel.forRows(h, w, 262_144) { y0, y1 ->
@@ -159,8 +159,8 @@ class PaperModel private constructor(
             // The window is counted in blocks. Example: short side 512 gives 512 × 0.015 / 4 =
             // 1.92, which rounds to 2.
             val window = max(1, (min(w, h) * INK_WINDOW_FRACTION / GAIN_BLOCK).roundToInt())
-            val contrastMax = maxFilter(contrastBlocks, window)
-            val inkMax = maxFilter(inkBlocks, window)
+            val contrastMax = contrastBlocks.maxFilter(window)
+            val inkMax = inkBlocks.maxFilter(window)
             // Example: 128 blocks on the short side gives 2.56, which rounds to 3 border blocks
             // with gain 1.
             val margin = max(1, (min(bw, bh) * INK_EDGE_MARGIN_FRACTION).roundToInt())
@@ -191,7 +191,7 @@ class PaperModel private constructor(
             }
             // All-1 maps become null so callers skip the gain. The blur spreads block steps across
             // twice the window.
-            return if (hasGain.any { it }) boxBlur(gain, window * 2) else null
+            return if (hasGain.any { it }) gain.boxBlur(window * 2) else null
         }
 
         /**
@@ -203,28 +203,28 @@ class PaperModel private constructor(
         fun estimate(page: RgbImage): PaperModel {
             // The structure copy is taken from the ink copy, and ink is measured at 512 on the 256
             // maps resampled to that size.
-            val inkWork = limitShortSide(page, INK_WORK_SHORT_SIDE)
-            val work = limitShortSide(inkWork, WORK_SHORT_SIDE)
+            val inkWork = page.limitShortSide(INK_WORK_SHORT_SIDE)
+            val work = inkWork.limitShortSide(WORK_SHORT_SIDE)
             // Radius wide enough to erase text strokes, as a fraction of the short side.
             val radius = max(1, (min(work.width, work.height) * TEXT_REMOVAL_FRACTION).roundToInt())
 
             // Local paper level per channel: strokes removed by a max filter, then smoothed.
             val localPaper = Array(3) { c ->
-                boxBlur(maxFilter(channel(work, c), radius), radius * 2)
+                work.channel(c).maxFilter(radius).boxBlur(radius * 2)
             }
             // Floored at 1 so ratios against paper never divide by zero.
-            val paper = FloatArray(3) { c -> percentile(localPaper[c], 0.95).coerceAtLeast(1f) }
+            val paper = FloatArray(3) { c -> localPaper[c].percentile(0.95).coerceAtLeast(1f) }
             val paperLuma = 0.299f * paper[0] + 0.587f * paper[1] + 0.114f * paper[2]
 
             // Content that stays dark after the strokes are erased is protected.
-            val peaks = maxFilter(luminance(work), radius)
+            val peaks = work.luminance().maxFilter(radius)
             // Whatever stays under half the paper luma after the max filter is dark area wider
             // than the radius.
             val protectedRaw = FloatArray(peaks.data.size) { i ->
                 if (peaks.data[i] < CONTENT_DARKNESS * paperLuma) 1f else 0f
             }
             // Dilated, then blurred, so protection ramps off instead of stopping at an edge.
-            val protectedMask = boxBlur(maxFilter(Plane(work.width, work.height, protectedRaw), radius), max(1, radius / 2))
+            val protectedMask = Plane(work.width, work.height, protectedRaw).maxFilter(radius).boxBlur(max(1, radius / 2))
 
             // Example: paper 240 gives a floor of 84, so dark content never becomes the
             // background.

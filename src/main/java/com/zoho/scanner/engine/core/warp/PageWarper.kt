@@ -48,7 +48,7 @@ internal object PageWarper {
             // Left-multiplying applies toBlocks after the page-to-source map, so a source x
             // becomes x / meanScale - boxX0, which matches the cropped block image.
             pageToSource = toBlocks * pageToSource
-            downscaleBoxBlocks(source, meanScale, boxX0, boxY0, boxX1, boxY1)
+            source.downscaleBoxBlocks(meanScale, boxX0, boxY0, boxX1, boxY1)
         } else {
             source
         }
@@ -65,7 +65,7 @@ internal object PageWarper {
                     val den = m[6] * u + m[7] * v + m[8]
                     val sx = (m[0] * u + m[1] * v + m[2]) / den
                     val sy = (m[3] * u + m[4] * v + m[5]) / den
-                    out.pixels[row * outW + col] = sampleBilinear(warpSource, sx, sy)
+                    out.pixels[row * outW + col] = warpSource.sampleBilinear(sx, sy)
                 }
             }
         }

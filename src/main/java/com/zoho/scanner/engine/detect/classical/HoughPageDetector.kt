@@ -67,11 +67,11 @@ class HoughPageDetector(private val config: Config = Config()) : PageDetector {
             (image.width * scale).roundToInt().coerceAtLeast(8),
             (image.height * scale).roundToInt().coerceAtLeast(8),
         )
-        val luminance = luminance(resizeTo(image, work.width, work.height))
-        val gradients = gradients(boxBlur(luminance, radius = 1))
+        val luminance = image.resizeTo(work.width, work.height).luminance()
+        val gradients = gradients(luminance.boxBlur(1))
         val edgeThreshold = maxOf(
             config.minGradient,
-            percentile(Plane(gradients.w, gradients.h, gradients.mag), config.edgePercentile),
+            Plane(gradients.w, gradients.h, gradients.mag).percentile(config.edgePercentile),
         )
         val lines = houghLines(gradients, edgeThreshold, work)
         val horizontal = candidates(lines.filter { it.horizontal }, work)
@@ -85,7 +85,7 @@ class HoughPageDetector(private val config: Config = Config()) : PageDetector {
             Array(verticalProfiles.size) { v -> intersect(horizontal[h], vertical[v]) }
         }
 
-        var bestQuad: Quad? = null
+        var bestQuad: Quad<Analysis>? = null
         var bestSupport = 0.0
         var bestScore = 0.0
         for (top in horizontalProfiles.indices) {
@@ -123,7 +123,7 @@ class HoughPageDetector(private val config: Config = Config()) : PageDetector {
         val quad = bestQuad ?: return null
         // The corners are found in work-image coordinates and are converted to normalized
         // coordinates here.
-        val inputQuad = Transform.toNormalized(work).map(quad)
+        val inputQuad = Transform.toNormalized<Analysis>(work).map(quad)
         return DetectorResult(inputQuad, bestSupport.toFloat().coerceIn(0f, 1f))
     }
 

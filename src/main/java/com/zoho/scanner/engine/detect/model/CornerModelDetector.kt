@@ -8,9 +8,9 @@ import com.zoho.scanner.engine.core.geometry.Point
 import com.zoho.scanner.engine.core.geometry.Quad
 import com.zoho.scanner.engine.core.geometry.Transform
 import com.zoho.scanner.engine.core.image.RgbImage
-import com.zoho.scanner.engine.core.image.getBlue
-import com.zoho.scanner.engine.core.image.getGreen
-import com.zoho.scanner.engine.core.image.getRed
+import com.zoho.scanner.engine.core.image.blue
+import com.zoho.scanner.engine.core.image.green
+import com.zoho.scanner.engine.core.image.red
 import com.zoho.scanner.engine.core.image.resizeTo
 import com.zoho.scanner.engine.core.image.rgb
 import com.zoho.scanner.engine.detect.DetectorResult
@@ -73,8 +73,8 @@ class CornerModelDetector(
     val s = runner.inputSize.toDouble()
     // Scale keypoints to the square input, map them through the transform and clamp to [0,1].
     val corners = (0 until 4).map { i ->
-      val p = modelToImage.map(Point(out.keypointsYX[i * 2 + 1] * s, out.keypointsYX[i * 2] * s))
-      Point(p.x.coerceIn(0.0, 1.0), p.y.coerceIn(0.0, 1.0))
+      val p = modelToImage.map(Point<Analysis>(out.keypointsYX[i * 2 + 1] * s, out.keypointsYX[i * 2] * s))
+      Point<Normalized>(p.x.coerceIn(0.0, 1.0), p.y.coerceIn(0.0, 1.0))
     }
     val peaks = out.keypointScores.toList()
     // Reject non-finite coords outright.
@@ -145,9 +145,9 @@ class CornerModelDetector(
     val arr = FloatArray(img.pixels.size * 3)
     for (i in img.pixels.indices) {
       val p = img.pixels[i]
-      arr[i * 3] = p.getRed()
-      arr[i * 3 + 1] = p.getGreen()
-      arr[i * 3 + 2] = p.getBlue()
+      arr[i * 3] = p.red.toFloat()
+      arr[i * 3 + 1] = p.green.toFloat()
+      arr[i * 3 + 2] = p.blue.toFloat()
     }
     return arr
   }

@@ -120,7 +120,7 @@ class EdgeRefiner(private val config: Config = Config()) {
             max(1, (still.height * scale).roundToInt()),
         )
         val lum = still.resizeTo(work.width, work.height).luminance().boxBlur(1)
-        val workFromStill = Transform.resize(still.size, work)
+        val workFromStill = Transform.resize<StillPx, StillPx>(still.size, work)
         val q = workFromStill.map(coarse)
         // A 2000 px work diagonal gives band 40 and wide band 90; the wide band is never narrower
         // than the standard one.

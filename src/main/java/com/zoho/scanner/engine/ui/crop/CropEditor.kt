@@ -263,7 +263,7 @@ class CropEditor(
      */
     private fun isAcceptable(q: Quad<StillPx>): Boolean {
         // Convexity allows either winding. The next check rejects a mirrored quad.
-        if (!q.isConvex) return false
+        if (!q.isConvex()) return false
         // A zero-area quad also fails here.
         if (q.signedArea * windingSign <= 0) return false
         // Example: a 3000×4000 still has a 5000 px diagonal, so every edge needs at least 100 px.
