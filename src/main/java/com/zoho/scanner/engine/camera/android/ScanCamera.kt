@@ -71,6 +71,8 @@ class ScanCamera(private val context: Context, private val config: Config) : Aut
         val deviceStill: Boolean?,
         val awaitingNewPage: Boolean,
         val modelAgeMs: Long,
+        /** Upright size of the analysed frame that [outline] is normalized to. */
+        val frame: ImageSize,
     )
 
     interface Listener {
@@ -221,7 +223,7 @@ class ScanCamera(private val context: Context, private val config: Config) : Aut
             if (mode == Mode.QR) {
                 val found = try { qr.decode(frame) } catch (e: Exception) { null }
                 if (found != null) main.post { if (!closed) listener?.onBarcode(found) }
-                publish(LiveState(null, 0f, AutoCaptureGate.GateState.Searching, 0f, null, false, 0L))
+                publish(LiveState(null, 0f, AutoCaptureGate.GateState.Searching, 0f, null, false, 0L, frame.uprightSize))
                 return
             }
             val id = ++frameId
@@ -237,7 +239,7 @@ class ScanCamera(private val context: Context, private val config: Config) : Aut
             lastAnalysisQuad = live.quad
             lastCornerScores = live.cornerScores
             val normalized = live.quad?.let { Transform.toNormalized<Analysis>(size).map(it) }
-            publish(LiveState(normalized, live.confidence, gateState, sharpness ?: 0f, null, gate.awaitingNewPage, live.modelAgeMs))
+            publish(LiveState(normalized, live.confidence, gateState, sharpness ?: 0f, null, gate.awaitingNewPage, live.modelAgeMs, size))
             if (gateState == AutoCaptureGate.GateState.Fire) main.post { if (!closed) capture(true) }
         } catch (e: Exception) {
             notifyError(e)

@@ -300,10 +300,10 @@ private fun LiveCamera(
         Column(Modifier.fillMaxSize()) {
             ScanTopBar(
                 navigationIcon = {
-                    ScanIconButton(ScanIcons.close, stringResource(R.string.scan_close), onClose)
+                    ScanIconButton(ScanIcons.Close, stringResource(R.string.scan_close), onClose)
                 },
                 actions = {
-                    val tIcon = if (torch) ScanIcons.flashOn else ScanIcons.flashOff
+                    val tIcon = if (torch) ScanIcons.FlashOn else ScanIcons.FlashOff
                     val tDesc = stringResource(if (torch) R.string.scan_flash_on else R.string.scan_flash_off)
                     ScanIconButton(tIcon, tDesc, { torch = !torch; camera?.setTorch(torch) })
                     AutoChip(auto) { auto = !auto; camera?.setAutoCapture(auto) }
@@ -475,7 +475,7 @@ private fun AutoChip(on: Boolean, onClick: () -> Unit) {
         border = BorderStroke(1.dp, if (on) colors.accent else colors.outlineVariant),
         contentPadding = PaddingValues(start = 10.dp, end = 14.dp),
     ) {
-        Icon(ScanIcons.auto, null, Modifier.size(18.dp))
+        Icon(ScanIcons.Auto, null, Modifier.size(18.dp))
         Spacer(Modifier.width(6.dp))
         Text(
             stringResource(if (on) R.string.scan_camera_auto_on else R.string.scan_camera_auto_off),
@@ -563,7 +563,7 @@ private fun PermissionNeeded(
     ) {
         ScanTopBar(
             navigationIcon = {
-                ScanIconButton(ScanIcons.close, stringResource(R.string.scan_close), onClose)
+                ScanIconButton(ScanIcons.Close, stringResource(R.string.scan_close), onClose)
             },
         )
         Column(
@@ -571,7 +571,7 @@ private fun PermissionNeeded(
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            Icon(ScanIcons.retake, null, modifier = Modifier.size(48.dp),
+            Icon(ScanIcons.Retake, null, modifier = Modifier.size(48.dp),
                 tint = colors.onSurfaceVariant)
             Spacer(Modifier.height(16.dp))
             Text(stringResource(R.string.scan_camera_permission_title), color = colors.onSurface,
@@ -608,7 +608,7 @@ private fun HintPill(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         if (done) {
-            Icon(ScanIcons.check, null, Modifier.size(18.dp), tint = Color.White)
+            Icon(ScanIcons.Check, null, Modifier.size(18.dp), tint = Color.White)
         } else {
             Box(
                 Modifier.size(8.dp)

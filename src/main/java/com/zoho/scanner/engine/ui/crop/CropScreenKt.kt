@@ -261,10 +261,10 @@ fun CropScreen(
     val ui = ScanIcons
     BottomActionBar(
       listOf(
-        BarAction(ui.wand, stringResource(R.string.scan_crop_auto), state::auto),
-        BarAction(ui.fullPage, stringResource(R.string.scan_crop_full), state::fullPage),
-        BarAction(ui.rotate, stringResource(R.string.scan_rotate), state::rotate),
-        BarAction(ui.reset, stringResource(R.string.scan_crop_reset), state::reset),
+        BarAction(ui.Wand, stringResource(R.string.scan_crop_auto), state::auto),
+        BarAction(ui.FullPage, stringResource(R.string.scan_crop_full), state::fullPage),
+        BarAction(ui.Rotate, stringResource(R.string.scan_rotate), state::rotate),
+        BarAction(ui.Reset, stringResource(R.string.scan_crop_reset), state::reset),
       ),
     )
   }

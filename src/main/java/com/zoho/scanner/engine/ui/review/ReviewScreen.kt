@@ -130,7 +130,7 @@ public fun ReviewScreen(
             .background(colors.surface),
     ) {
         ScanTopBar(
-            { ScanIconButton(ScanIcons.back, stringResource(R.string.scan_back), onBack) },
+            { ScanIconButton(ScanIcons.Back, stringResource(R.string.scan_back), onBack) },
             stringResource(R.string.scan_page_of, index, total),
         ) {
             DoneButton(stringResource(R.string.scan_done), onDone)
@@ -186,10 +186,10 @@ public fun ReviewScreen(
 
         BottomActionBar(
             listOf(
-                BarAction(ScanIcons.crop, stringResource(R.string.scan_review_crop), onCrop),
-                BarAction(ScanIcons.rotate, stringResource(R.string.scan_rotate), onRotate),
-                BarAction(ScanIcons.retake, stringResource(R.string.scan_review_retake), onRetake),
-                BarAction(ScanIcons.delete, stringResource(R.string.scan_review_delete), onDelete),
+                BarAction(ScanIcons.Crop, stringResource(R.string.scan_review_crop), onCrop),
+                BarAction(ScanIcons.Rotate, stringResource(R.string.scan_rotate), onRotate),
+                BarAction(ScanIcons.Retake, stringResource(R.string.scan_review_retake), onRetake),
+                BarAction(ScanIcons.Delete, stringResource(R.string.scan_review_delete), onDelete),
             ),
         )
     }
@@ -266,7 +266,7 @@ private fun FilterStrip(
                             // No description here: the selected state is already conveyed by
                             // `selectable`.
                             Icon(
-                                ScanIcons.check,
+                                ScanIcons.Check,
                                 contentDescription = null,
                                 modifier = Modifier.size(12.dp),
                                 tint = colors.onAccent,

@@ -1,6 +1,6 @@
 package com.zoho.scanner.engine.ui.theme
 
-import K0.V_2
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 
 /**
@@ -14,5 +14,5 @@ object ScanTheme {
      * Getter runs on every read; without a provided theme the fallback is rebuilt each time.
      */
     val colors: ScanColors
-        @Composable get() = LocalScanColors.current ?: ScanColors.from(V_2.a.current)
+        @Composable get() = LocalScanColors.current ?: ScanColors.from(MaterialTheme.colorScheme)
 }

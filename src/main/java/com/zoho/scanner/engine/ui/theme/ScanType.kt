@@ -16,17 +16,17 @@ object ScanType {
     val titleSmall = TextStyle(
         fontSize = 16.sp,
         lineHeight = 24.sp,
-        fontWeight = FontWeight.e,
+        fontWeight = FontWeight.Medium,
     )
     val label = TextStyle(
         fontSize = 14.sp,
         lineHeight = 20.sp,
-        fontWeight = FontWeight.e,
+        fontWeight = FontWeight.Medium,
     )
     val caption = TextStyle(
         fontSize = 12.sp,
         lineHeight = 16.sp,
-        fontWeight = FontWeight.e,
+        fontWeight = FontWeight.Medium,
     )
     /**
      * No weight set here, so it comes from the style this merges into.
