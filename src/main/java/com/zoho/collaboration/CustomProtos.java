@@ -305,6 +305,13 @@ public final class CustomProtos {
         }
 
         public static final class Builder extends GeneratedMessage.Builder<Builder> implements CustomOrBuilder {
+            @Override
+            protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+                return internal_static_com_zoho_collaboration_Custom_fieldAccessorTable.
+                        ensureFieldAccessorsInitialized(Custom.class,
+                                Custom.Builder.class);
+            }
+
             private int bitField0_;
             private DocumentOrdering documentOrdering_ = DocumentOrdering.getDefaultInstance();
             private SingleFieldBuilder<DocumentOrdering, DocumentOrdering.Builder, DocumentOrderingOrBuilder> documentOrderingBuilder_;
@@ -813,6 +820,13 @@ public final class CustomProtos {
             }
 
             public static final class Builder extends GeneratedMessage.Builder<Builder> implements DocumentOrderingOrBuilder {
+                @Override
+                protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+                    return internal_static_com_zoho_collaboration_Custom_DocumentOrdering_fieldAccessorTable.
+                            ensureFieldAccessorsInitialized(DocumentOrdering.class,
+                                    DocumentOrdering.Builder.class);
+                }
+
                 private int bitField0_;
                 private LazyStringList documentIds_ = LazyStringArrayList.EMPTY;
                 private Object documentId_ = "";
