@@ -33,6 +33,7 @@ class Log {
         }
 
         private fun write(level: String, tag: String?, message: String?) {
+            com.zoho.scanner.zocr.ZohoScanEngine.log("$level/$tag: $message")
             val file = logFile ?: return
             try {
                 // The file starts over once it passes the size cap.
