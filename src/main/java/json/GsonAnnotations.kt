@@ -1,0 +1,5 @@
+package json
+
+// Gson's field annotations under the names the code uses.
+typealias JsonFieldName = com.google.gson.annotations.SerializedName
+typealias Expose = com.google.gson.annotations.Expose
