@@ -25,7 +25,7 @@ interface ZSSDKClientCallback {
      * The implementer answers through the given callback, passing a token to onSuccess or an error
      * string to onFailure.
      */
-    fun onTokenFetched(callback: ZSSDKAccessTokenCallback)
+    fun requireAuthToken(accessTokenCallback: ZSSDKAccessTokenCallback)
 
     fun onDefinedEvent(mediator: DefinedEventMediator)
 }

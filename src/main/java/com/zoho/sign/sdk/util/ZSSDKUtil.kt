@@ -967,7 +967,7 @@ internal class ZSSDKUtil private constructor() {
     suspend fun fetchAuthToken(): String {
         return suspendCoroutine {
             val accessTokenCallback = FetchAuthTokenCallback(this, it)
-            clientCallback.fetchAccessToken(accessTokenCallback)
+            clientCallback.requireAuthToken(accessTokenCallback)
         }
     }
 
