@@ -13,6 +13,16 @@ import com.zoho.sign.sdk.network.Success
 import com.zoho.sign.sdk.network.ZSSDKNetworkResponse
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.zoho.sign.sdk.ZSSDK
+import com.zoho.sign.sdk.extension.isNetworkAvailable
+import com.zoho.sign.sdk.util.SingleLiveEvent
+import com.zoho.sign.sdk.util.ZSSDKUtil
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.launch
 
 internal class ZSSDKEditorDownloadViewModel {
     /**
@@ -143,5 +153,394 @@ internal class ZSSDKEditorDownloadViewModel {
             // Failures are returned rather than thrown; the caller must check each response.
             results
         }
+    }
+
+    /**
+     * Reference to zs sdk repository instance.
+     */
+    private val zssdkRepository = ZSSDK.getDefaultInstance().getZSSDKRepository()
+
+    /**
+     * Reference to zs sdk util.
+     */
+
+    private val zssdkUtil = ZSSDKUtil.getInstance()
+
+    /**
+     * Downloader network state mutable live data.
+     */
+
+    private val downloaderNetworkState = MutableLiveData<NetworkState>()
+
+    /**
+     * Download progress percentage live data.
+     */
+
+    private val downloadProgressPercentage =
+        SingleLiveEvent<Triple<Int, Int, Int>>()
+
+    /**
+     * Variable to keep track of total download percentage.
+     */
+
+    private var totalDownloadPercentage = 0
+
+    /**
+     * Variable to keep track download status.
+     */
+
+    private var isDownloadFinished = false
+
+    /**
+     * Returns download progress percentage
+     *
+     * @return SingleLiveEvent<Triple<Int, Int, Int>>.
+     */
+
+    fun getDownloadProgressPercentage(): SingleLiveEvent<Triple<Int, Int, Int>> {
+        return this.downloadProgressPercentage
+    }
+
+    /**
+     * Returns downloader network state.
+     *
+     * @return MutableLiveData<NetworkState>.
+     */
+
+    fun getDownloaderNetworkState(): MutableLiveData<NetworkState> {
+        return this.downloaderNetworkState
+    }
+
+    /**
+     * Zssdk util of ZSSDK.
+     *
+     * @return zssdkUtil - returns the zssdk util of the SDK.
+     */
+
+    fun getZssdkUtil(): ZSSDKUtil {
+        return zssdkUtil
+    }
+
+    /**
+     * Update the actual percentage check and post the document downloaded percentage.
+     *
+     * @param progress represents the downloaded percentage out of 100.
+     * @param totalDocuments represents the document count present in the request actions.
+     * @param currentIndex represents the index of the document being downloaded.
+     */
+
+    private fun updateDownloadProgress(progress: Int, totalDocuments: Int, currentIndex: Int) {
+        try {
+            // Guards the division below against an empty snapshot.
+            if (totalDocuments == 0) return
+
+            // After markDownloadFinished, reports are dropped while the running total is non-zero
+            // or the document reports 100. Only a partial report after the total has been reset to
+            // 0 clears the flag and lets progress flow again.
+            if (isDownloadFinished) {
+                if (totalDownloadPercentage != 0 || progress == 100) {
+                    return
+                }
+                isDownloadFinished = false
+            }
+            /*No need to calculate if the total progress is complete.*/
+            if (totalDownloadPercentage > 100) return
+
+            // Integer division gives each document an equal share of 100. With 3 documents a
+            // report of 50 gives 16, and a finished document adds 33, so three finished documents
+            // add up to 99.
+            val percentageFromAction = (progress / totalDocuments)
+
+            // Only a finished document adds its share to the running total. The (overall, count,
+            // 1-based position) triple is posted with postValue because the listener is called
+            // from IO threads.
+            if (progress == 100) {
+                totalDownloadPercentage += percentageFromAction
+                val total = totalDownloadPercentage
+                downloadProgressPercentage.postValue(
+                    Triple(
+                        total,
+                        totalDocuments,
+                        currentIndex + 1
+                    )
+                )
+                return
+            }
+
+            // A partial report is shown on top of the finished total but not stored. The next
+            // report for any document starts again from the committed total.
+            val totalDownloadProgressPercentage = totalDownloadPercentage + percentageFromAction
+            downloadProgressPercentage.postValue(
+                Triple(
+                    totalDownloadProgressPercentage,
+                    totalDocuments,
+                    currentIndex + 1
+                )
+            )
+        } catch (e: Exception) {
+            // Any failure here is only logged, so the download that reports progress carries on.
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * Reset function to reset the download percentage to the default value 0.
+     */
+
+    private fun resetDownloadPercentage() {
+        // A zero total is what lets a new run clear isDownloadFinished on its first partial
+        // report.
+        this.totalDownloadPercentage = 0
+    }
+
+    /**
+     * Initiate document download API service for its assigned request actions and documents.
+     */
+
+    fun initiateGuestDocumentDownload(
+        requestId: String,
+        actionId: String,
+        documentsPageModel: ArrayList<DocumentPageModel>
+    ) {
+        // Both early exits use setValue, so this must run on the main thread. Nothing is launched
+        // when either one exits.
+        if (!isNetworkAvailable()) {
+            downloaderNetworkState.value = NetworkState.NO_INTERNET
+            return
+        }
+        // Code 17 and the tag "guest_document_download" let observers tell an empty request from a
+        // failed one. Each flow uses its own tag.
+        if (documentsPageModel.isEmpty()) {
+            val exception = ZSSDKFailureException(
+                17,
+                zssdkUtil.getStringResource(R.string.zsign_sdk_document_editor_and_viewer_activity_document_not_found_error_message)
+            )
+            downloaderNetworkState.value =
+                NetworkState.error(exception, "guest_document_download")
+            return
+        }
+        downloaderNetworkState.value = NetworkState.LOADING
+
+        // The coroutine works on a copy, so changes the caller makes to its list later don't
+        // change what is downloaded or the document count used for percentages.
+        val documentsSnapshot = documentsPageModel.toList()
+        // Maps each document id to its position for the progress triple. With duplicate ids the
+        // last position wins.
+        val documentIndexMap = documentsSnapshot.mapIndexed { index: Int, document ->
+            document.documentId to index
+        }.toMap()
+
+        val documentIds = HashMap<String, Any>()
+
+        // The work is tied to viewModelScope, so it is cancelled when the ViewModel is cleared.
+        viewModelScope.launch(Dispatchers.IO) {
+            // Each document is downloaded concurrently; progress is reported per document id.
+            val results = documentsSnapshot.map { document ->
+                async {
+                    // Each document is fetched in its own async. awaitAll suspends until all of
+                    // them finish and rethrows the first failure.
+                    zssdkRepository.downloadGuestDocumentAsPdf(
+                        requestId,
+                        actionId,
+                        document.documentId,
+                        object : ZSSDKProgressListener {
+                            override fun downloadProgress(progress: Int, documentId: String) {
+                                // Reports for ids outside the snapshot are ignored.
+                                documentIndexMap[documentId]?.let {
+                                    updateDownloadProgress(progress, documentsSnapshot.size, it)
+                                }
+                            }
+                        }
+                    )
+                }
+            }.awaitAll()
+        }
+    }
+
+    /**
+     * Initiate document download API service for its assigned request actions and documents.
+     */
+
+    fun initiateInPersonDocumentDownload(
+        requestId: String,
+        actionId: String,
+        documentsPageModel: ArrayList<DocumentPageModel>
+    ) {
+        // Same checks and snapshot as the guest flow, with the "inperson_document_download" tag
+        // for the empty case.
+        if (!isNetworkAvailable()) {
+            downloaderNetworkState.value = NetworkState.NO_INTERNET
+            return
+        }
+        if (documentsPageModel.isEmpty()) {
+            val exception = ZSSDKFailureException(
+                17,
+                zssdkUtil.getStringResource(R.string.zsign_sdk_document_editor_and_viewer_activity_document_not_found_error_message)
+            )
+            downloaderNetworkState.value =
+                NetworkState.error(exception, "inperson_document_download")
+            return
+        }
+        downloaderNetworkState.value = NetworkState.LOADING
+
+        val documentsSnapshot = documentsPageModel.toList()
+        val documentIndexMap = documentsSnapshot.mapIndexed { index: Int, document ->
+            document.documentId to index
+        }.toMap()
+
+        val documentIds = HashMap<String, Any>()
+
+        viewModelScope.launch(Dispatchers.IO) {
+            inPersonDocumentDownloadBlock(
+                this@ZSSDKEditorDownloadViewModel,
+                requestId,
+                actionId,
+                documentIds,
+                documentIndexMap,
+                documentsSnapshot
+            )
+        }
+    }
+
+    /**
+     * Initiate document download API service for its assigned request actions and documents.
+     */
+
+    fun initiateOwnerPdfDocumentDownload(
+        requestId: String,
+        documentsPageModel: ArrayList<DocumentPageModel>
+    ) {
+        // Owner flow: same checks and snapshot. No action id is needed here, and the empty case is
+        // tagged "owner_document_download".
+        if (!isNetworkAvailable()) {
+            downloaderNetworkState.value = NetworkState.NO_INTERNET
+            return
+        }
+        if (documentsPageModel.isEmpty()) {
+            val exception = ZSSDKFailureException(
+                17,
+                zssdkUtil.getStringResource(R.string.zsign_sdk_document_editor_and_viewer_activity_document_not_found_error_message)
+            )
+            downloaderNetworkState.value =
+                NetworkState.error(exception, "owner_document_download")
+            return
+        }
+        downloaderNetworkState.value = NetworkState.LOADING
+
+        val documentsSnapshot = documentsPageModel.toList()
+        val documentIndexMap = documentsSnapshot.mapIndexed { index: Int, document ->
+            document.documentId to index
+        }.toMap()
+
+        val documentIds = HashMap<String, Any>()
+
+        viewModelScope.launch(Dispatchers.IO) {
+            ownerPdfDocumentDownloadBlock(
+                this@ZSSDKEditorDownloadViewModel,
+                requestId,
+                documentIds,
+                documentIndexMap,
+                documentsSnapshot
+            )
+        }
+    }
+
+    /**
+     * Initiate document download API service for its assigned request actions and documents.
+     */
+
+    fun initiateReviewAndAcceptDocumentDownload(
+        requestId: String,
+        versionId: String,
+        documentsPageModel: ArrayList<DocumentPageModel>
+    ) {
+        // The version id is passed through to the download. The empty case is tagged
+        // "version_attachment_download".
+        if (!isNetworkAvailable()) {
+            downloaderNetworkState.value = NetworkState.NO_INTERNET
+            return
+        }
+        if (documentsPageModel.isEmpty()) {
+            val exception = ZSSDKFailureException(
+                17,
+                zssdkUtil.getStringResource(R.string.zsign_sdk_document_editor_and_viewer_activity_document_not_found_error_message)
+            )
+            downloaderNetworkState.value =
+                NetworkState.error(exception, "version_attachment_download")
+            return
+        }
+        downloaderNetworkState.value = NetworkState.LOADING
+
+        val documentsSnapshot = documentsPageModel.toList()
+        val documentIndexMap = documentsSnapshot.mapIndexed { index: Int, document ->
+            document.documentId to index
+        }.toMap()
+
+        val documentIds = HashMap<String, Any>()
+
+        viewModelScope.launch(Dispatchers.IO) {
+            reviewAndAcceptDocumentDownloadBlock(
+                this@ZSSDKEditorDownloadViewModel,
+                requestId,
+                versionId,
+                documentIds,
+                documentIndexMap,
+                documentsSnapshot
+            )
+        }
+    }
+
+    /**
+     * Initiate document download API service for its assigned request actions and documents.
+     */
+
+    fun initiateTemplateDocumentDownload(
+        templateId: String, documentsPageModel: ArrayList<DocumentPageModel>
+    ) {
+        // Template flow: keyed by template id only. The empty case is tagged
+        // "template_document_download".
+        if (!isNetworkAvailable()) {
+            downloaderNetworkState.value = NetworkState.NO_INTERNET
+            return
+        }
+        if (documentsPageModel.isEmpty()) {
+            val exception = ZSSDKFailureException(
+                17,
+                zssdkUtil.getStringResource(R.string.zsign_sdk_document_editor_and_viewer_activity_document_not_found_error_message)
+            )
+            downloaderNetworkState.value =
+                NetworkState.error(exception, "template_document_download")
+            return
+        }
+        downloaderNetworkState.value = NetworkState.LOADING
+
+        val documentsSnapshot = documentsPageModel.toList()
+        val documentIndexMap = documentsSnapshot.mapIndexed { index: Int, document ->
+            document.documentId to index
+        }.toMap()
+
+        val documentIds = HashMap<String, Any>()
+
+        viewModelScope.launch(Dispatchers.IO) {
+            templateDocumentDownloadBlock(
+                this@ZSSDKEditorDownloadViewModel,
+                templateId,
+                documentIds,
+                documentIndexMap,
+                documentsSnapshot
+            )
+        }
+    }
+
+    fun isDownloadFinished(): Boolean {
+        return isDownloadFinished
+    }
+
+    /**
+     * Pauses progress updates until the gate in updateDownloadProgress reopens it.
+     */
+
+    fun markDownloadFinished() {
+        isDownloadFinished = true
     }
 }
