@@ -1,6 +1,5 @@
 package com.zoho.sign.sdk.creator
 
-import actionmode.ActionModeCallback
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -73,7 +72,6 @@ import com.zoho.sign.sdk.network.domainmodel.DomainRequestType
 import h.c_2
 import h.j_2
 import java.io.File
-import q.B0_2
 import android.Manifest
 import android.os.Build
 import android.view.DragEvent
@@ -130,7 +128,7 @@ import com.zoho.sign.sdk.util.ZSSDKUtil
 import android.view.MenuItem
 
 class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, ZSSDKUploadDocClickListener,
-    ActionModeCallback, ZSSDKRecyclerViewItemDragListener, ZSSDKRecipientClickListener,
+    PopupMenu.OnMenuItemClickListener, ZSSDKRecyclerViewItemDragListener, ZSSDKRecipientClickListener,
     ZSSDKDatePickerBottomSheet.DatePickListener, ZSSDKAddRecipientFragment.RecipientAddListener,
     ZSSDKDialogOnClickListener, ZSSDKAddWitnessRecipientFragment.WitnessRecipientAddListener {
 

@@ -55,7 +55,7 @@ import com.zoho.sign.sdk.network.domainmodel.DomainFieldType
 import com.zoho.sign.sdk.profile.activityResults.ZSSDKCredentialCreationResultContract
 import com.zoho.sign.sdk.util.ZSSDKAlertDialogHelper
 import com.zoho.sign.sdk.views.ZSSDKZoomView
-import q.B0_2
+import androidx.appcompat.widget.PopupMenu
 import android.view.MotionEvent
 import androidx.activity.result.ActivityResult
 import androidx.lifecycle.lifecycleScope
@@ -237,7 +237,7 @@ import android.widget.ImageView
  */
 class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEditorImageViewClickListener,
     ZSSDKZoomView.ZoomViewListener, ZSSDKVisibleSignFragmentListener, ZSSDKEditorPopupMenuClickHandler,
-    B0_2, ZSSDKDialogOnClickListener, ZSSDKLegalTermsAgreeClickListener,
+    PopupMenu.OnMenuItemClickListener, ZSSDKDialogOnClickListener, ZSSDKLegalTermsAgreeClickListener,
     ZSSDKDatePickerBottomSheet.DatePickListener, ZSSDKDropDownSpinnerClickListener,
     ZSSDKUploadPhysicallySignedDocListener, ZSSDKStatusSheetClickListener, ZSSDKSendMailResponseListener,
     ZSSDKOTPRequestListener, ZSSDKWebViewToAppRedirectListener, ZSSDKEditorActivityAccessor {

@@ -403,7 +403,7 @@ fun NetworkReceivedDocumentDetailsResponse.asDomainModel(): List<DomainDocumentD
             validity = it.validity,
             signPercentage = it.signPercentage,
             attachmentSize = it.attachmentSize,
-            documents = it.documents?.let { doc ->
+            document = it.documents?.let { doc ->
                 DomainDocument(
                     imageString = doc.imageString,
                     documentName = doc.documentName,
@@ -607,7 +607,7 @@ fun NetworkReceivedDocumentDetailsResponse.asDomainModel(): List<DomainDocumentD
                     )
                 }.orEmpty()
             },
-            allowedCloudProvider = when(it.allowedCloudProviders.isNullOrEmpty()){
+            allowedCloudProviders = when(it.allowedCloudProviders.isNullOrEmpty()){
                 // allowedCloudProviders fills the singular-named allowedCloudProvider, with
                 // cloudProviderId and cloudProviderName renamed to providerId and providerName.
                 true -> listOf()
