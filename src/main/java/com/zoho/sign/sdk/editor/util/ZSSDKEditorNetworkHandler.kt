@@ -31,6 +31,7 @@ import com.zoho.sign.sdk.network.domainmodel.DomainTemplateDetails
 import com.zoho.sign.sdk.network.domainmodel.DomainUanatacaOrInfocertOTP
 import com.zoho.sign.sdk.util.ZSSDKAlertDialogHelper
 import org.json.JSONObject
+import com.zoho.sign.sdk.network.domainmodel.DomainFieldType
 
 /**
  * Handles all network state processing for the editor.
@@ -517,7 +518,7 @@ internal class ZSSDKEditorNetworkHandler(accessor: ZSSDKEditorActivity) {
                     "get_check_out_form_field" -> {
                         // A null field-type list ends the whole handler here, so hideToolbar below
                         // runs only when a list has been published.
-                        val fieldsList: List<JSONObject> = editorViewModel.fieldTypeList.value ?: return
+                        val fieldsList: List<DomainFieldType> = editorViewModel.fieldTypeList.value ?: return
                         if (!editorViewModel.isFormCheckOutEnabled) {
                             if (fieldsList.isNotEmpty()) {
                                 // Entries are removed from a copy, and the copy is then assigned.
@@ -525,7 +526,7 @@ internal class ZSSDKEditorNetworkHandler(accessor: ZSSDKEditorActivity) {
                                 // For example, three types of which one has a checkout category
                                 // leave two entries.
                                 val tempList = ArrayList(fieldsList)
-                                tempList.removeIf { it.optString(ZSSDKConstants.ZS_SDK_PARAMS_CATEGORY).contains(ZSSDKConstants.ZS_SDK_PARAMS_CHECKOUT) }
+                                tempList.removeIf { it.fieldCategory.contains("checkout", ignoreCase = true) }
                                 editorViewModel.fieldTypeList.value = tempList
                             }
                         }

@@ -12,7 +12,7 @@ internal suspend fun ZSSDKEditorViewModel.fetchFieldTypeList() {
             // The map is filled before fieldTypeList changes, so observers of the list can already
             // look up types.
             populateFieldTypesMap(mutableList)
-            fieldTypeList.value = response.data as MutableList<SerializableFieldType>
+            fieldTypeList.value = response.data
             // Success is published only after both the map and the list are set.
             editorNetworkState.value = NetworkState.success(response.message, "get_field_types")
         }

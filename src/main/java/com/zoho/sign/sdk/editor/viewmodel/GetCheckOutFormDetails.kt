@@ -16,7 +16,7 @@ internal suspend fun ZSSDKEditorViewModel.getCheckOutFormDetails() {
                 fieldTypeList.value?.takeIf { it.isNotEmpty() }?.let {
                     // A copy is edited and reassigned, so observers get a new list value.
                     val tempFieldTypeList = ArrayList(this.fieldTypeList.value!!)
-                    tempFieldTypeList.removeIf { fieldType -> fieldType is CheckOutField }
+                    tempFieldTypeList.removeIf { fieldType -> fieldType.fieldCategory.contains("checkout", ignoreCase = true) }
                     fieldTypeList.value = tempFieldTypeList
                 }
             }

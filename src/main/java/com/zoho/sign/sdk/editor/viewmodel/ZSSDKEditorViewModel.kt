@@ -1,0 +1,918 @@
+package com.zoho.sign.sdk.editor.viewmodel
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.zoho.sign.sdk.ZSSDK
+import com.zoho.sign.sdk.editor.ZSSDKEditorActivity
+import com.zoho.sign.sdk.editor.model.FieldRowCount
+import com.zoho.sign.sdk.editor.model.PagePositionModel
+import com.zoho.sign.sdk.editor.model.PaymentFieldDetails
+import com.zoho.sign.sdk.editor.model.RecipientInfo
+import com.zoho.sign.sdk.extension.ActionStatus
+import com.zoho.sign.sdk.extension.ActionType
+import com.zoho.sign.sdk.extension.VerificationType
+import com.zoho.sign.sdk.extension.getStringOrDefault
+import com.zoho.sign.sdk.network.NetworkState
+import com.zoho.sign.sdk.network.domainmodel.DomainAction
+import com.zoho.sign.sdk.network.domainmodel.DomainAttachment
+import com.zoho.sign.sdk.network.domainmodel.DomainCloudProvider
+import com.zoho.sign.sdk.network.domainmodel.DomainDocument
+import com.zoho.sign.sdk.network.domainmodel.DomainDocumentDetails
+import com.zoho.sign.sdk.network.domainmodel.DomainField
+import com.zoho.sign.sdk.network.domainmodel.DomainFieldType
+import com.zoho.sign.sdk.network.domainmodel.DomainUserContact
+import com.zoho.sign.sdk.network.domainmodel.DomainSignerSetting
+import com.zoho.sign.sdk.network.domainmodel.DomainTemplateDetails
+import com.zoho.sign.sdk.network.domainmodel.DomainTextFieldProperty
+import com.zoho.sign.sdk.network.domainmodel.DomainUser
+import com.zoho.sign.sdk.network.domainmodel.DomainUserSettings
+import com.zoho.sign.sdk.repository.ZSSDKRepository
+import com.zoho.sign.sdk.util.SingleLiveEvent
+import com.zoho.sign.sdk.util.ZSSDKUtil
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+
+/**
+ * Holds the state of one editor screen: the request or template being edited, its recipients and
+ * their fields, the page geometry and the signer's images. The sent, received, template and
+ * signing view models read and write it as their data holder.
+ */
+class ZSSDKEditorViewModel : ViewModel() {
+
+    companion object {
+        /** Names of the recipients that still lack fields, joined with ", ". */
+        @JvmStatic
+        fun joinPendingRecipientNames(rowCountList: List<FieldRowCount>): String =
+            rowCountList.filter { it.count == 0 }.joinToString(", ") { it.recipientName }
+    }
+
+    internal fun getZssdkRepository(): ZSSDKRepository = ZSSDK.getDefaultInstance().zSSDKRepository
+
+    internal fun getZssdkUtil(): ZSSDKUtil = ZSSDKUtil.getInstance()
+
+    // region Screen state observed by the activity
+
+    val editorNetworkState = SingleLiveEvent<NetworkState>()
+    val fieldTypeList = MutableLiveData<List<DomainFieldType>>()
+    val fieldUpdated = MutableLiveData<Boolean>()
+    val recipientItemSelected = MutableLiveData<Int>()
+    val menuItemPrepared = MutableLiveData<Boolean>()
+    val credentialResultData = SingleLiveEvent<Intent?>()
+
+    // endregion
+
+    // region Request identity, from the intent
+
+    @get:JvmName("requestIdValue")
+    var requestId: String? = null
+    fun getRequestId(): String? = requestId
+
+    @get:JvmName("actionId2Value")
+    var actionId2: String? = null
+    fun getActionId2(): String? = actionId2
+    fun getActionId(): String? = actionId2
+
+    private var templateId: String? = null
+    fun getTemplateId(): String? = templateId
+
+    @get:JvmName("accessCodeValue")
+    var accessCode: String? = null
+    fun getAccessCode(): String? = accessCode
+
+    var signerVersionId: String? = null
+    var privateLink: String? = null
+    var myRequestId: String? = null
+    var isFromSMS: Boolean = false
+    var isOwner: Boolean = false
+    var isRequestCreated: Boolean = false
+    var isNewRequest: Boolean = false
+    var isShowingWidgets: Boolean = false
+
+    @get:JvmName("isSelfSignValue")
+    var isSelfSign: Boolean = false
+    fun isSelfSign(): Boolean = isSelfSign
+
+    var hasToSign: Boolean = false
+    fun hasToSign(): Boolean = hasToSign
+
+    @get:JvmName("isGuestValue")
+    var isGuest: Boolean = false
+    fun isGuest(): Boolean = isGuest
+
+    @get:JvmName("isHostValue")
+    var isHost: Boolean = false
+    fun isHost(): Boolean = isHost
+
+    @get:JvmName("isFromTemplateValue")
+    var isFromTemplate: Boolean = false
+    fun isFromTemplate(): Boolean = isFromTemplate
+
+    @get:JvmName("isForReviewAndAcceptValue")
+    var isForReviewAndAccept: Boolean = false
+    fun isForReviewAndAccept(): Boolean = isForReviewAndAccept
+
+    @get:JvmName("isAvailableOfflineValue")
+    var isAvailableOffline: Boolean = false
+    fun isAvailableOffline(): Boolean = isAvailableOffline
+
+    @get:JvmName("isOfflineSignedValue")
+    var isOfflineSigned: Boolean = false
+    fun isOfflineSigned(): Boolean = isOfflineSigned
+
+    var isInPersonSigning: Boolean = false
+
+    /** Which companion view model drives the screen; set from the intent. */
+    var supportViewModelType: ZSSDKSupportViewModelType = ZSSDKSupportViewModelType.SENT
+
+    private var viewType: String? = null
+    fun getViewType(): String? = viewType
+    fun setViewType(type: String?) {
+        viewType = type
+        isInPersonSigning = type == ActionType.INPERSONSIGN.type
+    }
+
+    /**
+     * Reads the request the screen was opened for. The saved state, when present, wins over the
+     * intent, so a recreated screen keeps what it had.
+     */
+    fun loadIntentExtras(intent: Intent, savedInstanceState: Bundle?) {
+        val extras = savedInstanceState ?: intent.extras ?: Bundle()
+        requestId = extras.getString("request_id")
+        actionId2 = extras.getString("action_id")
+        templateId = extras.getString("template_id")
+        signerVersionId = extras.getString("signer_version_id")
+        accessCode = extras.getString("access_code")
+        privateLink = extras.getString("private_link")
+        myRequestId = extras.getString("my_request_id")
+        isSelfSign = extras.getBoolean("self_sign", false)
+        hasToSign = extras.getBoolean("has_to_sign", false)
+        isGuest = extras.getBoolean("is_guest", false)
+        isHost = extras.getBoolean("is_host", false)
+        isOwner = extras.getBoolean("is_owner", false)
+        isFromSMS = extras.getBoolean("is_from_sms", false)
+        isFromTemplate = extras.getBoolean("fromTemplate", false)
+        isForReviewAndAccept = extras.getBoolean("for_review_and_accept", false)
+        isAvailableOffline = extras.getBoolean("is_available_offline", false)
+        isOfflineSigned = extras.getBoolean("is_offline_signed", false)
+        isNewRequest = extras.getBoolean("isNewRequest", false)
+        isRequestCreated = extras.getBoolean("isRequestCreated", false)
+        isShowingWidgets = extras.getBoolean("show_widgets", false)
+        // A template is edited as a template even when it also asks for a signature.
+        supportViewModelType = when {
+            isFromTemplate -> ZSSDKSupportViewModelType.TEMPLATE
+            hasToSign -> ZSSDKSupportViewModelType.RECEIVED
+            else -> ZSSDKSupportViewModelType.SENT
+        }
+    }
+
+    // endregion
+
+    // region Document details
+
+    @get:JvmName("documentDetailsValue")
+    @set:JvmName("documentDetailsValue")
+    var documentDetails: DomainDocumentDetails? = null
+    fun getDocumentDetails(): DomainDocumentDetails? = documentDetails
+    fun setDocumentDetails(details: DomainDocumentDetails?) {
+        documentDetails = details
+    }
+
+    var templateDetails: DomainTemplateDetails? = null
+        private set
+    fun setTemplateDetails(details: DomainTemplateDetails) {
+        templateDetails = details
+    }
+
+    fun setRequestAndActionIds(details: DomainDocumentDetails) {
+        requestId = details.requestId
+        myRequestId = details.myRequestId
+        details.actions.firstOrNull()?.actionId?.let { actionId2 = it }
+        isSelfSign = details.isSelfSign
+    }
+
+    var documentsList: List<DomainDocument> = emptyList()
+        private set
+    val documents: List<DomainDocument>
+        get() = documentsList
+
+    /** Pages per document, in document order; page numbers across documents are counted from it. */
+    private val documentIdMap = LinkedHashMap<String, Int>()
+    fun getDocumentIdMap(): LinkedHashMap<String, Int> = documentIdMap
+
+    var pagePositionModelList: MutableList<PagePositionModel> = mutableListOf()
+        private set
+    fun getPagePositionModelList(): MutableList<PagePositionModel> = pagePositionModelList
+
+    var totalPageCount: Int = 0
+        private set
+
+    /** Field ids per page index, each mapped to whether its field has been filled. */
+    val idsMap = LinkedHashMap<Int, JSONObject>()
+
+    fun loadDocuments(documentList: List<DomainDocument>) {
+        documentsList = documentList
+        documentIdMap.clear()
+        pagePositionModelList.clear()
+        idsMap.clear()
+        var pageIndex = 0
+        documentList.forEach { document ->
+            val documentId = document.documentId.getStringOrDefault("")
+            documentIdMap[documentId] = document.totalPages
+            for (page in 0 until document.totalPages) {
+                pagePositionModelList.add(PagePositionModel(documentId, page))
+                idsMap[pageIndex++] = JSONObject()
+            }
+        }
+        totalPageCount = pageIndex
+    }
+
+    fun resetTotalPageCount() {
+        totalPageCount = 0
+    }
+
+    /** True when every page image of the request is in the given cache folder. */
+    fun hasAllDocumentPages(cacheFolderPath: String): Boolean {
+        if (totalPageCount == 0) return false
+        val folder = File(cacheFolderPath)
+        return (0 until totalPageCount).all { File(folder, "${it + 1}").exists() }
+    }
+
+    /** Path of the cached image of the given page, or "" when it is not cached yet. */
+    fun buildPagePath(currentPage: Int, rootDirectory: String, url: String): String {
+        val file = File(rootDirectory + url + (currentPage + 1))
+        return if (file.exists()) file.absolutePath else ""
+    }
+
+    var pagePointSizeModelMap: HashMap<String, Any> = HashMap()
+    fun setPagePointSizeMap(pagePointSize: String) {
+        val json = JSONObject(pagePointSize)
+        val map = HashMap<String, Any>()
+        json.keys().forEach { key -> map[key] = json.get(key) }
+        pagePointSizeModelMap = map
+    }
+
+    // endregion
+
+    // region Signer settings
+
+    @get:JvmName("isDownloadPdfDisabledValue")
+    var isDownloadPdfDisabled: Boolean = false
+    fun isDownloadPdfDisabled(): Boolean = isDownloadPdfDisabled
+
+    @get:JvmName("isForwardDisabledValue")
+    var isForwardDisabled: Boolean = false
+    fun isForwardDisabled(): Boolean = isForwardDisabled
+
+    @get:JvmName("isSendMailDisabledValue")
+    var isSendMailDisabled: Boolean = false
+    fun isSendMailDisabled(): Boolean = isSendMailDisabled
+
+    var isRedirectionAllowed: Boolean = false
+    var signSuccessUrl: String? = null
+    var signDeclineUrl: String? = null
+    var signLaterUrl: String? = null
+
+    fun applySignerSettings(signerSetting: DomainSignerSetting?) {
+        signerSetting ?: return
+        isDownloadPdfDisabled = signerSetting.isDownloadPdfDisabled
+        isForwardDisabled = signerSetting.isForwardDisabled
+        isSendMailDisabled = signerSetting.isSendEmailDisabled
+        isRedirectionAllowed = signerSetting.isRedirectionAllowed
+        signSuccessUrl = signerSetting.redirectPages?.signSuccess
+        signDeclineUrl = signerSetting.redirectPages?.signDecline
+        signLaterUrl = signerSetting.redirectPages?.signLater
+    }
+
+    fun isRedirectEnabled(): Boolean = isRedirectionAllowed && !signSuccessUrl.isNullOrEmpty()
+
+    fun getRedirectUrl(): String = signSuccessUrl.getStringOrDefault("")
+
+    @get:JvmName("shouldUseVisibleSignValue")
+    var shouldUseVisibleSign: Boolean = false
+    fun shouldUseVisibleSign(): Boolean = shouldUseVisibleSign
+
+    @get:JvmName("isVisibleSignReasonAllowedValue")
+    var isVisibleSignReasonAllowed: Boolean = false
+    fun isVisibleSignReasonAllowed(): Boolean = isVisibleSignReasonAllowed
+
+    fun setVisibleSignSettings(isVisibleSign: Boolean, isVisibleSignReason: Boolean) {
+        shouldUseVisibleSign = isVisibleSign
+        isVisibleSignReasonAllowed = isVisibleSignReason
+    }
+
+    private var visibleSignReason: String? = null
+    fun getVisibleSignReason(): String? = visibleSignReason
+
+    var isVisibleSignFieldInProgress: Boolean = false
+
+    var isAutoFillAndSignAllowed: Boolean = false
+    var autoFillAndSignEnabled: Boolean = false
+    val isAutoFillAndSignEnabled: Boolean
+        get() = autoFillAndSignEnabled
+
+    private var signingNote: String? = null
+    fun getSigningNote(): String? = signingNote
+
+    private var primarySigningOptionEnabled: Boolean = false
+    private var secondarySigningOptionEnabled: Boolean = false
+    private var additionalSigningOptionEnabled: Boolean = false
+    fun isPrimarySigningOptionEnabled(): Boolean = primarySigningOptionEnabled
+    fun isSecondarySigningOptionEnabled(): Boolean = secondarySigningOptionEnabled
+    fun isAdditionalSigningOptionEnabled(): Boolean = additionalSigningOptionEnabled
+    fun setSigningOptions(primary: Boolean, secondary: Boolean, additional: Boolean) {
+        primarySigningOptionEnabled = primary
+        secondarySigningOptionEnabled = secondary
+        additionalSigningOptionEnabled = additional
+    }
+
+    fun getAppendRequestId(): Boolean = getUserSettings().appendRequestId
+    fun getAppendActionId(): Boolean = getUserSettings().appendActionId
+
+    // endregion
+
+    // region Cloud providers
+
+    var allowedCloudProviders: List<DomainCloudProvider> = emptyList()
+    fun getAllowedCloudProviders(): List<DomainCloudProvider> = allowedCloudProviders
+    var selectedCloudProvider: DomainCloudProvider? = null
+
+    fun assignCloudProviders(providers: List<*>) {
+        allowedCloudProviders = providers.filterIsInstance<DomainCloudProvider>()
+    }
+
+    fun setCloudProvidersDetail(providers: List<DomainCloudProvider>) {
+        allowedCloudProviders = providers
+    }
+
+    // endregion
+
+    // region User
+
+    @get:JvmName("userDetailValue")
+    var userDetail: DomainUser? = null
+    fun getUserDetail(): DomainUser? = userDetail
+    fun getCurrentUser(): DomainUser? = userDetail ?: getZssdkRepository().currentUser
+
+    fun getUserSettings(): DomainUserSettings = getZssdkRepository().getUserSettings() ?: DomainUserSettings()
+
+    /** The name, email, company and job typed by a host or guest, who has no profile here. */
+    var firstName: String? = null
+    var lastName: String? = null
+    @get:JvmName("fullNameValue")
+    var fullName: String? = null
+    fun getFullName(): String? = fullName
+    fun setFullName(name: String) {
+        fullName = name
+        val parts = name.trim().split(" ", limit = 2)
+        firstName = parts.getOrNull(0)
+        lastName = parts.getOrNull(1).orEmpty()
+    }
+    var email: String? = null
+        private set
+    fun setEmail(value: String) {
+        email = value
+    }
+    var company: String? = null
+    var job: String? = null
+
+    private var userDateFormat: String? = null
+    fun setUserDateFormat(format: String) {
+        userDateFormat = format
+    }
+
+    /** The value the signer already gave for a profile field type, or null. */
+    fun getSavedValue(fieldTypeName: String?): String? = when (fieldTypeName) {
+        "Name" -> fullName ?: userDetail?.let { "${it.firstName.orEmpty()} ${it.lastName.orEmpty()}".trim() }
+        "Email" -> email ?: userDetail?.userEmail
+        "Company" -> company ?: userDetail?.userProfile?.company
+        "Jobtitle" -> job ?: userDetail?.userProfile?.jobTitle
+        "Signature" -> savedSignature
+        "Initial" -> savedInitial
+        else -> null
+    }
+
+    fun getInPersonSignerInfo(): String? = documentDetails?.actions?.firstOrNull()?.inPersonEmail
+
+    // endregion
+
+    // region Recipients
+
+    @get:JvmName("recipientsValue")
+    var recipients: MutableList<RecipientInfo> = mutableListOf()
+    fun getRecipients(): MutableList<RecipientInfo> = recipients
+    fun setRecipients(list: MutableList<RecipientInfo>) {
+        recipients = list
+    }
+    fun getRecipientCount(): Int = recipients.size
+
+    @get:JvmName("selectedRecipientPositionValue")
+    var selectedRecipientPosition: Int = 0
+    fun getSelectedRecipientPosition(): Int = selectedRecipientPosition
+    val selectedRecipient: RecipientInfo
+        get() = recipients[selectedRecipientPosition]
+
+    /** Position in the recipient list of each signer shown in the recipient sheet. */
+    val recipientPositionMap = LinkedHashMap<Int, Int>()
+
+    fun isBulkSend(): Boolean = documentDetails?.actions?.any { it.isBulk } == true
+
+    @get:JvmName("isFirstRecipientEditableValue")
+    var isFirstRecipientEditable: Boolean = false
+    fun isFirstRecipientEditable(): Boolean = isFirstRecipientEditable
+
+    var attachments: List<DomainAttachment> = emptyList()
+        private set
+
+    /**
+     * Stores the request's attachments and builds one recipient per action. The owner's own action
+     * (a self-sign, or an in-person action the owner hosts) may have its fields edited.
+     */
+    fun setAttachmentsAndRecipients(
+        attachmentList: List<DomainAttachment>,
+        actions: List<DomainAction>,
+        ownerEmail: String,
+        contacts: ArrayList<DomainUserContact>
+    ) {
+        attachments = attachmentList
+        deviceContactDetailList = contacts
+        recipients = actions.mapIndexed { index, action ->
+            // The role is the action type's position in the recipient action list.
+            val role = ActionType.values().indexOfFirst { it.type == action.actionType }.coerceAtLeast(0)
+            val verificationType =
+                VerificationType.values().firstOrNull { it.type == action.verificationType } ?: VerificationType.NONE
+            RecipientInfo(
+                action.recipientName, action.recipientEmail, role, action.privateNotes,
+                verificationType, action.verificationCode.getStringOrDefault(""),
+                action.actionId, action.actionStatus, action.isSigningGroup, action.actionType,
+                action.actionId, null, action.signingOrder, action.inPersonName,
+                action.inPersonEmail, action.isHost
+            ).apply {
+                action.fields.forEach { field -> fields[field.fieldPosId] = field }
+                // The owner's own first action is the one whose fields the owner fills in.
+                if (index == 0 && ownerEmail.isNotEmpty() && email == ownerEmail) isFirstRecipientEditable = true
+            }
+        }.toMutableList()
+    }
+
+    var deviceContactDetailList: ArrayList<DomainUserContact> = arrayListOf()
+        private set
+
+    // endregion
+
+    // region Fields
+
+    @get:JvmName("fieldsMapValue")
+    var fieldsMap: MutableMap<Int, DomainField?> = LinkedHashMap()
+    fun getFieldsMap(): MutableMap<Int, DomainField?> = fieldsMap
+
+    fun loadFieldsMap(fields: MutableMap<Int, DomainField?>) {
+        fieldsMap = fields
+    }
+
+    fun resetFieldsMap() {
+        fieldsMap = LinkedHashMap()
+    }
+
+    fun putField(fieldPosId: Int, field: DomainField) {
+        fieldsMap[fieldPosId] = field
+    }
+
+    fun getFieldList(): List<DomainField> = fieldsMap.values.filterNotNull()
+
+    /** Field values keyed by field id, as the sign call sends them. */
+    fun getFieldValueMap(): Map<String, String> =
+        getFieldList().associate { it.fieldId to it.fieldValue.getStringOrDefault("") }
+
+    fun getFieldDataList(): List<DomainField> = getFieldList().filter { !it.fieldValue.isNullOrEmpty() }
+
+    val fieldSize: Int
+        get() = fieldsMap.size
+
+    fun hasFields(): Boolean = fieldRowCountList.isEmpty() || fieldRowCountList.all { it.count > 0 }
+
+    /** Number of fields of each type placed so far, for their default names. */
+    val fieldsCountMap = LinkedHashMap<String, Int>()
+
+    fun incrementFieldCount(fieldTypeName: String) {
+        fieldsCountMap[fieldTypeName] = (fieldsCountMap[fieldTypeName] ?: 0) + 1
+    }
+
+    fun decrementFieldCount(fieldTypeName: String) {
+        val count = fieldsCountMap[fieldTypeName] ?: return
+        fieldsCountMap[fieldTypeName] = (count - 1).coerceAtLeast(0)
+    }
+
+    private val fieldTypesMap = LinkedHashMap<String, String>()
+    fun getFieldTypesMap(): LinkedHashMap<String, String> = fieldTypesMap
+
+    /** Fills the field type name to id map from the server's field type list. */
+    fun populateFieldTypesMap(fieldTypes: List<*>) {
+        fieldTypesMap.clear()
+        fieldTypes.filterIsInstance<DomainFieldType>().forEach {
+            fieldTypesMap[it.fieldTypeName] = it.fieldTypeId
+        }
+    }
+
+    private var selectedWidgetPosition: Int = -1
+    fun getSelectedWidgetPosition(): Int = selectedWidgetPosition
+
+    private var pendingFieldPosition: Int = -1
+    fun setPendingFieldPosition(position: Int) {
+        pendingFieldPosition = position
+    }
+
+    private var fieldClicked: Boolean = false
+    fun setFieldClicked(clicked: Boolean) {
+        fieldClicked = clicked
+    }
+
+    @get:JvmName("viewIdValue")
+    var viewId: Int = -1
+    fun getViewId(): Int = viewId
+    fun setViewId(id: Int) {
+        viewId = id
+    }
+
+    var fieldId: Int = -1
+
+    @get:JvmName("categoryValue")
+    var category: String = "signature"
+    fun setCategory(value: String) {
+        category = value
+    }
+
+    @get:JvmName("indexIncrementerValue")
+    var indexIncrementer: Int = 0
+    fun getIndexIncrementer(): Int = indexIncrementer
+    fun setIndexIncrementer(value: Int) {
+        indexIncrementer = value
+    }
+
+    var textProps: DomainTextFieldProperty? = null
+    val autoTextSizeMax: Int = 66
+
+    /** The current text properties as the JSON the field views keep in their props tag. */
+    fun buildTextPropsJson(): String = JSONObject().apply {
+        textProps?.let {
+            put("font", it.font)
+            put("font_size", it.fontSize)
+            put("font_color", it.fontColor)
+            put("is_bold", it.isBold)
+            put("is_italic", it.isItalic)
+            put("is_read_only", it.isReadOnly)
+        }
+    }.toString()
+
+    fun applyTextPropsJson(json: String) {
+        val props = JSONObject(json)
+        textProps = (textProps ?: DomainTextFieldProperty()).apply {
+            font = props.optString("font", font)
+            fontSize = props.optDouble("font_size", fontSize.toDouble()).toFloat()
+            fontColor = props.optString("font_color", fontColor)
+            isBold = props.optBoolean("is_bold", isBold)
+            isItalic = props.optBoolean("is_italic", isItalic)
+            isReadOnly = props.optBoolean("is_read_only", isReadOnly)
+        }
+    }
+
+    /** Rows of the fields count sheet: the fields each recipient got. */
+    @get:JvmName("fieldRowCountListValue")
+    var fieldRowCountList: List<FieldRowCount> = emptyList()
+    fun getFieldRowCountList(): List<FieldRowCount> = fieldRowCountList
+
+    fun buildFieldRowCounts(): List<FieldRowCount> = recipients
+        .filter { it.actionType != ActionType.VIEW.type }
+        .map {
+            FieldRowCount(
+                recipientName = it.recipientName.getStringOrDefault(""),
+                recipientEmail = it.email.getStringOrDefault(""),
+                actionType = it.actionType.getStringOrDefault(""),
+                isSigningGroup = it.isSigningGroup,
+                signerGroup = it.signingGroup,
+                count = it.fields.values.count { field -> field != null },
+                nameOfWitnessFor = it.nameOfWitnessFor
+            )
+        }.also { fieldRowCountList = it }
+
+    fun joinPendingRecipientEmails(rowCountList: List<FieldRowCount>): String? =
+        rowCountList.filter { it.count == 0 && it.recipientEmail.isNotBlank() }
+            .joinToString(", ") { it.recipientEmail }
+            .takeIf { it.isNotEmpty() }
+
+    // endregion
+
+    // region Page geometry
+
+    var viewPagerWidth: Int = 0
+        private set
+    var viewPagerHeight: Int = 0
+        private set
+    fun setImageViewPagerWidth(width: Int) {
+        viewPagerWidth = width
+    }
+    fun setImageViewPagerHeight(height: Int) {
+        viewPagerHeight = height
+    }
+
+    private var signButtonHeight: Int = 0
+    fun setSignButtonHeight(height: Int) {
+        signButtonHeight = height
+    }
+    private var recipientLayoutHeight: Int = 0
+    fun setRecipientLayoutHeight(height: Int) {
+        recipientLayoutHeight = height
+    }
+
+    /** Size of the page image shown and its width in PDF points. */
+    var imageWidth: Int = 0
+    var imageHeight: Int = 0
+    var imagePointWidth: Int = 0
+    var documentPageWidth: Float = 0f
+
+    /** Converts a width in page points to view pixels. */
+    fun toViewWidth(pointWidth: Float): Int =
+        if (imagePointWidth == 0) pointWidth.toInt() else (pointWidth * viewPagerWidth / imagePointWidth).toInt()
+
+    fun toViewHeight(pointHeight: Float): Int =
+        if (imagePointWidth == 0) pointHeight.toInt() else (pointHeight * viewPagerWidth / imagePointWidth).toInt()
+
+    private fun toPointValue(pixels: Float): Double =
+        if (viewPagerWidth == 0) pixels.toDouble() else pixels.toDouble() * imagePointWidth / viewPagerWidth
+
+    /** Stores the position and size of a field view, in page points, on its field. */
+    fun updateFieldPosition(field: DomainField, fieldView: View?, container: View?, fieldPosId: Int) {
+        fieldView ?: return
+        field.xValue = toPointValue(fieldView.x)
+        field.yValue = toPointValue(fieldView.y)
+        val sizeView = container ?: fieldView
+        field.width = toPointValue(sizeView.width.toFloat())
+        field.height = toPointValue(sizeView.height.toFloat())
+        fieldsMap[fieldPosId] = field
+    }
+
+    fun updateFieldBounds(field: DomainField, fieldView: View, container: View?, fieldPosId: Int) =
+        updateFieldPosition(field, fieldView, container, fieldPosId)
+
+    fun updateImageField(field: DomainField, fieldView: View, container: View?, fieldPosId: Int) =
+        updateFieldPosition(field, fieldView, container, fieldPosId)
+
+    // endregion
+
+    // region Scope pages
+
+    var nextScopePage: Int = 0
+        private set
+    var lastLoadedPage: Int = -1
+    var isViewStateChange: Boolean = false
+    var firstPageLoaded: Boolean = false
+    val isFirstPageLoaded: Boolean
+        get() = firstPageLoaded
+
+    /** The next page, after the current one, that still has a field to fill. */
+    fun computeNextScopePage() {
+        val pages = idsMap.keys.sorted()
+        nextScopePage = pages.firstOrNull { page ->
+            page > nextScopePage && idsMap[page]?.let { json -> json.keys().asSequence().any { !json.optBoolean(it) } } == true
+        } ?: pages.firstOrNull { page ->
+            idsMap[page]?.let { json -> json.keys().asSequence().any { !json.optBoolean(it) } } == true
+        } ?: nextScopePage
+    }
+
+    // endregion
+
+    // region Signature images
+
+    @get:JvmName("signatureImageBitmapValue") @set:JvmName("signatureImageBitmapValue")
+    var signatureImageBitmap: Bitmap? = null
+    @get:JvmName("initialImageBitmapValue") @set:JvmName("initialImageBitmapValue")
+    var initialImageBitmap: Bitmap? = null
+    @get:JvmName("stampImageBitmapValue") @set:JvmName("stampImageBitmapValue")
+    var stampImageBitmap: Bitmap? = null
+    fun getSignatureImageBitmap(): Bitmap? = signatureImageBitmap
+    fun getInitialImageBitmap(): Bitmap? = initialImageBitmap
+    @get:JvmName("visibleSignSignatureBitmapValue")
+    var visibleSignSignatureBitmap: Bitmap? = null
+    @get:JvmName("visibleSignInitialBitmapValue")
+    var visibleSignInitialBitmap: Bitmap? = null
+    var savedSignature: String? = null
+    var savedInitial: String? = null
+    private var alternateSignatureBitmap: Bitmap? = null
+    private var alternateInitialBitmap: Bitmap? = null
+    private var alternateSignatureSelected: Boolean = false
+
+    fun setSignatureImageBitmap(bitmap: Bitmap?) {
+        signatureImageBitmap = bitmap
+    }
+    fun setInitialImageBitmap(bitmap: Bitmap?) {
+        initialImageBitmap = bitmap
+    }
+    fun setStampImageBitmap(bitmap: Bitmap?) {
+        stampImageBitmap = bitmap
+    }
+
+    fun getSignatureBitmap(): Bitmap? = signatureImageBitmap
+    fun getInitialBitmap(): Bitmap? = initialImageBitmap
+    fun getStampBitmap(): Bitmap? = stampImageBitmap
+    fun getAlternateSignatureBitmap(): Bitmap? = alternateSignatureBitmap
+    fun getAlternateInitialBitmap(): Bitmap? = alternateInitialBitmap
+    fun isAlternateSignatureSelected(): Boolean = alternateSignatureSelected
+    fun getVisibleSignSignatureBitmap(): Bitmap? = visibleSignSignatureBitmap
+    fun getVisibleSignInitialBitmap(): Bitmap? = visibleSignInitialBitmap
+
+    /** Loads the signer's saved signature, initial and stamp from the profile store. */
+    fun loadSignatureImages() {
+        val util = getZssdkUtil()
+        val zuid = userDetail?.accountId.getStringOrDefault("")
+        signatureImageBitmap = util.getUserSignatureBitmap(zuid)
+        initialImageBitmap = util.getUserInitialBitmap(zuid)
+        stampImageBitmap = util.getUserStampBitmap(zuid)
+    }
+
+    /** Keeps the image a signer drew for a visible signature, and the reason given with it. */
+    fun setSignatureOrInitialImage(value: String, fieldTypeName: String?, reason: String?) {
+        visibleSignReason = reason
+        if (fieldTypeName == "Signature") savedSignature = value else savedInitial = value
+    }
+
+    // endregion
+
+    // region Owner signing, payment, offline
+
+    @get:JvmName("isOwnerSignEnabledValue")
+    var isOwnerSignEnabled: Boolean = false
+    fun isOwnerSignEnabled(): Boolean = isOwnerSignEnabled
+    fun setOwnerSignEnabled(enabled: Boolean) {
+        isOwnerSignEnabled = enabled
+    }
+
+    /** The owner may sign right after sending when the owner is one of the signers. */
+    fun refreshOwnerSignEnabled() {
+        val ownerEmail = userDetail?.userEmail
+        isOwnerSignEnabled = ownerEmail != null && recipients.any {
+            it.email == ownerEmail && it.actionType == ActionType.SIGN.type
+        }
+    }
+
+    @get:JvmName("paymentFieldDetailsValue")
+    var paymentFieldDetails: PaymentFieldDetails = PaymentFieldDetails()
+    fun getPaymentFieldDetails(): PaymentFieldDetails = paymentFieldDetails
+    val paymentDetails: PaymentFieldDetails
+        get() = paymentFieldDetails
+
+    @get:JvmName("isPaymentFieldAddedAlreadyValue")
+    var isPaymentFieldAddedAlready: Boolean = false
+    fun setPaymentFieldAddedAlready(added: Boolean) {
+        isPaymentFieldAddedAlready = added
+    }
+
+    var isCheckOutConfigured: Boolean = false
+    fun isCheckOutConfigured(): Boolean = isCheckOutConfigured
+    val isFormCheckOutEnabled: Boolean
+        get() = isCheckOutConfigured
+    val checkOutFormDetails = ArrayList<Any>()
+    fun getCheckOutFormDetails(): ArrayList<Any> = checkOutFormDetails
+
+    fun shouldShowPaymentField(): Boolean = getCurrentUser()?.features?.isPaymentFieldEnabled == true
+
+    fun loadCheckOutFormDetails() {
+        viewModelScope.launch { getCheckOutFormDetails() }
+    }
+
+    private var isOfflineSigningPermitted: Boolean = false
+
+    /** An in-person signer may sign offline only when none of its fields needs the network. */
+    fun updateOfflineSigningPermission(fields: List<DomainField>) {
+        isOfflineSigningPermitted = fields.none { it.fieldTypeName == "Attachment" || it.fieldTypeName == "Checkout" }
+    }
+
+    fun markAvailableOffline() {
+        isAvailableOffline = true
+    }
+
+    fun markOfflineSigned() {
+        isOfflineSigned = true
+    }
+
+    var offlineSignedFieldData: String = ""
+
+    /** Puts the field values saved while offline back on the fields. */
+    fun applyOfflineSignedData() {
+        if (offlineSignedFieldData.isEmpty()) return
+        val values = JSONObject(offlineSignedFieldData)
+        getFieldList().forEach { field ->
+            if (values.has(field.fieldId)) field.fieldValue = values.optString(field.fieldId)
+        }
+    }
+
+    fun markWebViewSignActionAsCompleted() {
+        documentDetails?.myStatus = ActionStatus.SIGNED.action
+        hasToSign = false
+    }
+
+    // endregion
+
+    // region Editing flags
+
+    @get:JvmName("isSessionStartedValue")
+    var isSessionStarted: Boolean = false
+    fun isSessionStarted(): Boolean = isSessionStarted
+
+    @get:JvmName("isDocumentUpdatedValue")
+    var isDocumentUpdated: Boolean = false
+    fun isDocumentUpdated(): Boolean = isDocumentUpdated
+    var documentUpdated: Boolean
+        get() = isDocumentUpdated
+        set(value) {
+            isDocumentUpdated = value
+        }
+
+    @get:JvmName("draftDocumentEditedValue")
+    var draftDocumentEdited: Boolean = false
+    fun setDraftDocumentEdited(edited: Boolean) {
+        draftDocumentEdited = edited
+    }
+
+    @get:JvmName("isSendButtonClickedValue")
+    var isSendButtonClicked: Boolean = false
+    fun isSendButtonClicked(): Boolean = isSendButtonClicked
+    fun setSendButtonClicked(clicked: Boolean) {
+        isSendButtonClicked = clicked
+    }
+    var isSignButtonClicked: Boolean = false
+    var isFinishOnSubActionDetailsSaved: Boolean = false
+    var finishOnSubActionDetailsSaved: Boolean
+        get() = isFinishOnSubActionDetailsSaved
+        set(value) {
+            isFinishOnSubActionDetailsSaved = value
+        }
+    var isRefreshedDocument: Boolean = false
+    var isReadyToCall: Boolean = false
+    var fragment_added_to_activity: Boolean = false
+
+    /** Clears what a sent request leaves behind, so the next one starts clean. */
+    fun resetAfterSend() {
+        isSendButtonClicked = false
+        draftDocumentEdited = false
+        fieldRowCountList = emptyList()
+        nameFormatOptions = emptyList()
+    }
+
+    @get:JvmName("scheduledTimeValue")
+    @set:JvmName("scheduledTimeValue")
+    var scheduledTime: String? = null
+    @get:JvmName("scheduledTimeZoneValue")
+    @set:JvmName("scheduledTimeZoneValue")
+    var scheduledTimeZone: String? = null
+    fun getScheduledTime(): String? = scheduledTime
+    fun getScheduledTimeZone(): String? = scheduledTimeZone
+    fun setScheduledTime(time: String?) {
+        scheduledTime = time
+    }
+    fun setScheduledTimeZone(timeZone: String?) {
+        scheduledTimeZone = timeZone
+    }
+
+    /** The name formats the request is sent with, kept when the fields count sheet opens. */
+    var nameFormatOptions: List<String> = emptyList()
+        private set
+
+    fun buildPostParams(nameFormats: List<String>) {
+        nameFormatOptions = nameFormats
+    }
+
+    /** Shows the loading message and saves the request as a draft. */
+    fun saveRequest(message: String, fileNameFormats: List<String>?) {
+        editorNetworkState.value = NetworkState.loading(message, "save_request")
+        viewModelScope.launch(Dispatchers.IO) { saveRequest(fileNameFormats) }
+    }
+
+    /** Shows the loading message and sends the request to its recipients. */
+    fun sendRequest(message: String, fileNameFormats: List<String>?) {
+        editorNetworkState.value = NetworkState.loading(message, "send_request")
+        viewModelScope.launch(Dispatchers.IO) { sendRequest(fileNameFormats) }
+    }
+
+    // endregion
+
+    // region Attachments
+
+    fun collectAttachmentsFromFields() {
+        attachments = getFieldList().flatMap { it.attachmentList }
+    }
+
+    fun insertAttachments(attachmentList: List<DomainAttachment>, finish: () -> Unit) {
+        viewModelScope.launch { insertAttachmentList(attachmentList, finish) }
+    }
+
+    suspend fun updateAttachmentActivityResult(activity: ZSSDKEditorActivity, field: DomainField?) =
+        com.zoho.sign.sdk.editor.updateAttachmentActivityResult(this, field, activity)
+
+    // endregion
+}
