@@ -1,10 +1,11 @@
 package com.zoho.android.documentscanner.database.dao
 
+import androidx.room.util.performBlocking
+
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.sqlite.SQLiteStatement
 import com.zoho.android.documentscanner.database.model.BusinessCardLanguage
-import api.responsemeta.u_2
 
 @Suppress(
   "CAST_NEVER_SUCCEEDS",
@@ -44,14 +45,14 @@ public class BusinessCardLanguageDao_Impl(
   }
 
   public override fun insertLanguages(languages: ArrayList<BusinessCardLanguage>) {
-    u_2.d(__db, false, true) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       __insertAdapterOfBusinessCardLanguage.insert(_connection, languages)
     }
   }
 
   public override fun deleteAll() {
     val _sql: String = "DELETE FROM BusinessCardLanguage"
-    u_2.d(__db, false, true) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         _stmt.step()
@@ -64,7 +65,7 @@ public class BusinessCardLanguageDao_Impl(
   public override fun deleteByIndex(languageCode: Int) {
     // An unknown code deletes nothing and does not throw.
     val _sql: String = "DELETE FROM BusinessCardLanguage WHERE languageCode = ?"
-    u_2.d(__db, false, true) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -78,7 +79,7 @@ public class BusinessCardLanguageDao_Impl(
 
   public override fun getAll(): List<BusinessCardLanguage> {
     val _sql: String = "SELECT * FROM BusinessCardLanguage"
-    return u_2.d(__db, true, false) { _connection ->
+    return performBlocking(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // Fixed indices assume SELECT * returns languageCode, languageName, isSelected in table
@@ -111,7 +112,7 @@ public class BusinessCardLanguageDao_Impl(
   public override fun getSelectedLanguage(): BusinessCardLanguage {
     // If several rows are selected, only the first row stepped is returned.
     val _sql: String = "SELECT * FROM BusinessCardLanguage WHERE isSelected = 1"
-    return u_2.d(__db, true, false) { _connection ->
+    return performBlocking(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _columnIndexOfLanguageCode: Int = 0

@@ -1,5 +1,7 @@
 package com.zoho.android.documentscanner.database.dao
 
+import androidx.room.util.performBlocking
+
 import B3.m
 import Md.M
 import androidx.room.EntityDeleteOrUpdateAdapter
@@ -7,7 +9,6 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.sqlite.SQLiteStatement
 import com.zoho.android.documentscanner.database.model.CloudItems
-import api.responsemeta.u_2
 
 @Suppress(
   "CAST_NEVER_SUCCEEDS",
@@ -167,7 +168,7 @@ public class CloudServiceDao_Impl(
    * Uses the REPLACE adapter, so an existing row with a conflicting key is overwritten.
    */
   public override fun insertItem(items: CloudItems) {
-    u_2.d(__db, false, true) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       __insertAdapterOfCloudItems_1.insert(_connection, items)
     }
   }
@@ -244,7 +245,7 @@ public class CloudServiceDao_Impl(
 
   public override fun getById(id: Int): CloudItems {
     val _sql: String = "SELECT * FROM CloudItems WHERE _id = ?"
-    return u_2.d(__db, true, false) { _connection ->
+    return performBlocking(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -313,7 +314,7 @@ public class CloudServiceDao_Impl(
     // LIMIT 1 returns a single row even if several have isDefault set; right after setDefault at
     // most one does.
     val _sql: String = "SELECT * FROM CloudItems WHERE isDefault = 1 LIMIT 1"
-    return u_2.d(__db, true, false) { _connection ->
+    return performBlocking(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _columnIndexOf_id: Int = 0
@@ -442,7 +443,7 @@ public class CloudServiceDao_Impl(
   public override fun getFirstItem(): CloudItems? {
     // Without ORDER BY, SQLite decides which row comes first.
     val _sql: String = "SELECT * FROM CloudItems LIMIT 1"
-    return u_2.d(__db, true, false) { _connection ->
+    return performBlocking(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _columnIndexOf_id: Int = 0
@@ -507,7 +508,7 @@ public class CloudServiceDao_Impl(
   public override fun deleteById(id: Int) {
     // An unknown id deletes nothing and does not throw.
     val _sql: String = "DELETE FROM CloudItems WHERE _id = ?"
-    u_2.d(__db, false, true) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -522,7 +523,7 @@ public class CloudServiceDao_Impl(
   public override fun deleteAll() {
     val _sql: String = "DELETE FROM CloudItems"
     // Removes every row; the table itself stays.
-    u_2.d(__db, false, true) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         _stmt.step()
@@ -535,7 +536,7 @@ public class CloudServiceDao_Impl(
   public override fun deleteByAppName(items: String) {
     // Exact match on appName; rows whose appName is NULL never match and are kept.
     val _sql: String = "DELETE FROM CloudItems WHERE appName = ?"
-    u_2.d(__db, false, true) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -550,7 +551,7 @@ public class CloudServiceDao_Impl(
   public override fun updateFolder(fId: String, fName: String) {
     // There is no WHERE clause, so every row gets this folder id and name.
     val _sql: String = "UPDATE CloudItems SET folderLocationID = ?, folderName = ?"
-    u_2.d(__db, false, true) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -567,7 +568,7 @@ public class CloudServiceDao_Impl(
   public override fun setUploadOnWifi(`value`: Boolean) {
     // There is no WHERE clause, so every row gets the same value.
     val _sql: String = "UPDATE CloudItems SET UploadOnWifi = ?"
-    u_2.d(__db, false, true) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -584,7 +585,7 @@ public class CloudServiceDao_Impl(
     // One statement rewrites isDefault on every row, setting 1 only where _id matches; an id that
     // is not present clears the flag on all rows.
     val _sql: String = "UPDATE CloudItems SET isDefault = CASE WHEN _id = ? THEN 1 ELSE 0 END"
-    u_2.d(__db, false, true) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1

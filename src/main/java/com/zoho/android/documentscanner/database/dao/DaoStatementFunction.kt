@@ -1,16 +1,17 @@
 package com.zoho.android.documentscanner.database.dao
 
+import androidx.room.util.getColumnIndexOrThrow
+
 import com.bumptech.glide.c_2
 import com.zoho.android.documentscanner.inAppLibrary.localdb.AugmentedSkuDetails
 import com.zoho.android.documentscanner.inAppLibrary.localdb.AugmentedSkuDetailsDao_Impl
 import com.zoho.notebook_api_kit.network.RequestBodyConfigurer
-import dbutil.getColumnIndexOrThrow
 import net.syvevex.FormBuilder
 import net.syvevex.LazyBody
 import request.RequestBuilder
 import requestutil.addParameter
-import sqlite.SqliteConnection
-import sqlite.SqliteStatement
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 
 /**
  * Each instance pairs one string argument with one case below. The argument is used unchanged as
@@ -28,10 +29,10 @@ class DaoStatementFunction(argument: String,
         // caseIndex selects the database statement or request configuration applied to p1
         when(caseIndex){
             0->{
-                val _connection = p1 as SqliteConnection
+                val _connection = p1 as SQLiteConnection
                 WorkFlowServiceDao_Impl.Companion
                 val _sql: String = "DELETE FROM WorkFlow WHERE workFlowID =?"
-                val _stmt: SqliteStatement = _connection.prepare(_sql)
+                val _stmt: SQLiteStatement = _connection.prepare(_sql)
                 try {
                     var _argIndex: Int = 1
                     // SQLite parameters are numbered from 1, so this binds the single placeholder.
@@ -45,12 +46,12 @@ class DaoStatementFunction(argument: String,
                 return Unit
             }
             1->{
-                val _connection = p1 as SqliteConnection
+                val _connection = p1 as SQLiteConnection
                 WorkFlowServiceItemDao_Impl.Companion
                 // This removes every item whose parent is the given workflow id. Case 0 deletes
                 // only the WorkFlow row, not these items.
                 val _sql: String = "DELETE FROM WorkFlowItems WHERE workParentFlowID =?"
-                val _stmt: SqliteStatement = _connection.prepare(_sql)
+                val _stmt: SQLiteStatement = _connection.prepare(_sql)
                 try {
                     var _argIndex: Int = 1
                     _stmt.bindText(_argIndex, argument)
@@ -61,10 +62,10 @@ class DaoStatementFunction(argument: String,
                 return Unit
             }
             2->{
-                val _connection = p1 as SqliteConnection
+                val _connection = p1 as SQLiteConnection
                 AugmentedSkuDetailsDao_Impl.Companion
                 val _sql: String = "SELECT * FROM AugmentedSkuDetails WHERE sku = ?"
-                val _stmt: SqliteStatement = _connection.prepare(_sql)
+                val _stmt: SQLiteStatement = _connection.prepare(_sql)
                 try {
                     var _argIndex: Int = 1
                     _stmt.bindText(_argIndex, argument)

@@ -1,10 +1,11 @@
 package com.zoho.android.documentscanner.database.dao
 
-import K3.a_2
-import K3.c_2
+import androidx.room.util.getColumnIndexOrThrow
+
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import com.zoho.android.documentscanner.database.model.Document
 import com.zoho.android.documentscanner.database.utils.Converters
-import api.responsemeta.y_2
 import java.util.ArrayList
 import java.util.Date
 
@@ -28,170 +29,170 @@ public class DocumentDao_Impl : DocumentDao {
     // Returns every document that is not in a folder and is neither trashed nor removed, newest
     // createdDate first. If nothing matches, the list is empty, never null.
     @JvmStatic
-    public fun queryRootDocuments(impl: DocumentDao_Impl, _connection: a_2): ArrayList<Document> {
+    public fun queryRootDocuments(impl: DocumentDao_Impl, _connection: SQLiteConnection): ArrayList<Document> {
       // IS null is required here. folderId = null would match no row in SQL, which would hide
       // every root document.
       val _sql: String =
           "SELECT * FROM Document WHERE folderId IS null AND trashed = 0 AND removed = 0 order by createdDate desc"
-      val _stmt: c_2 = _connection.I0(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // Column positions are looked up once per query rather than once per row.
-        val _columnIndexOfId: Int = y_2.c(_stmt, "_id")
-        val _columnIndexOfUniqueName: Int = y_2.c(_stmt, "uniqueName")
-        val _columnIndexOfCreatedDate: Int = y_2.c(_stmt, "createdDate")
-        val _columnIndexOfModifiedDate: Int = y_2.c(_stmt, "modifiedDate")
-        val _columnIndexOfDocumentName: Int = y_2.c(_stmt, "documentName")
-        val _columnIndexOfLocked: Int = y_2.c(_stmt, "locked")
-        val _columnIndexOfCount: Int = y_2.c(_stmt, "count")
-        val _columnIndexOfFolderId: Int = y_2.c(_stmt, "folderId")
-        val _columnIndexOfTrashed: Int = y_2.c(_stmt, "trashed")
-        val _columnIndexOfRemoved: Int = y_2.c(_stmt, "removed")
-        val _columnIndexOfUploadDocLocalVer: Int = y_2.c(_stmt, "uploadDocLocalVer")
-        val _columnIndexOfUploadDocRemoteVer: Int = y_2.c(_stmt, "uploadDocRemoteVer")
-        val _columnIndexOfRemoteDocFileId: Int = y_2.c(_stmt, "remoteDocFileId")
-        val _columnIndexOfRemoteDocJsonFileId: Int = y_2.c(_stmt,
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "_id")
+        val _columnIndexOfUniqueName: Int = getColumnIndexOrThrow(_stmt, "uniqueName")
+        val _columnIndexOfCreatedDate: Int = getColumnIndexOrThrow(_stmt, "createdDate")
+        val _columnIndexOfModifiedDate: Int = getColumnIndexOrThrow(_stmt, "modifiedDate")
+        val _columnIndexOfDocumentName: Int = getColumnIndexOrThrow(_stmt, "documentName")
+        val _columnIndexOfLocked: Int = getColumnIndexOrThrow(_stmt, "locked")
+        val _columnIndexOfCount: Int = getColumnIndexOrThrow(_stmt, "count")
+        val _columnIndexOfFolderId: Int = getColumnIndexOrThrow(_stmt, "folderId")
+        val _columnIndexOfTrashed: Int = getColumnIndexOrThrow(_stmt, "trashed")
+        val _columnIndexOfRemoved: Int = getColumnIndexOrThrow(_stmt, "removed")
+        val _columnIndexOfUploadDocLocalVer: Int = getColumnIndexOrThrow(_stmt, "uploadDocLocalVer")
+        val _columnIndexOfUploadDocRemoteVer: Int = getColumnIndexOrThrow(_stmt, "uploadDocRemoteVer")
+        val _columnIndexOfRemoteDocFileId: Int = getColumnIndexOrThrow(_stmt, "remoteDocFileId")
+        val _columnIndexOfRemoteDocJsonFileId: Int = getColumnIndexOrThrow(_stmt,
             "remoteDocJsonFileId")
-        val _columnIndexOfNoNeedToDriveSync: Int = y_2.c(_stmt, "noNeedToDriveSync")
+        val _columnIndexOfNoNeedToDriveSync: Int = getColumnIndexOrThrow(_stmt, "noNeedToDriveSync")
         val _columnIndexOfAutoUploadPdfLocalVersion: Int =
-            y_2.c(_stmt, "autoUploadPdfLocalVersion")
+            getColumnIndexOrThrow(_stmt, "autoUploadPdfLocalVersion")
         val _columnIndexOfAutoUploadPDfRemoteVersion: Int =
-            y_2.c(_stmt, "autoUploadPDfRemoteVersion")
-        val _columnIndexOfSigned: Int = y_2.c(_stmt, "isSigned")
-        val _columnIndexOfSignedRequestId: Int = y_2.c(_stmt, "signedRequestId")
-        val _columnIndexOfSignedDocumentId: Int = y_2.c(_stmt, "signedDocumentId")
-        val _columnIndexOfSignedDocPdfPath: Int = y_2.c(_stmt, "signedDocPdfPath")
-        val _columnIndexOfSignIntegrationId: Int = y_2.c(_stmt, "signIntegrationId")
-        val _columnIndexOfSizeOfFiles: Int = y_2.c(_stmt, "sizeOfFiles")
-        val _columnIndexOfDocCreatedByGuest: Int = y_2.c(_stmt, "isDocCreatedByGuest")
-        val _columnIndexOfLanguageCode: Int = y_2.c(_stmt, "languageCode")
-        val _columnIndexOfDocumentType: Int = y_2.c(_stmt, "documentType")
+            getColumnIndexOrThrow(_stmt, "autoUploadPDfRemoteVersion")
+        val _columnIndexOfSigned: Int = getColumnIndexOrThrow(_stmt, "isSigned")
+        val _columnIndexOfSignedRequestId: Int = getColumnIndexOrThrow(_stmt, "signedRequestId")
+        val _columnIndexOfSignedDocumentId: Int = getColumnIndexOrThrow(_stmt, "signedDocumentId")
+        val _columnIndexOfSignedDocPdfPath: Int = getColumnIndexOrThrow(_stmt, "signedDocPdfPath")
+        val _columnIndexOfSignIntegrationId: Int = getColumnIndexOrThrow(_stmt, "signIntegrationId")
+        val _columnIndexOfSizeOfFiles: Int = getColumnIndexOrThrow(_stmt, "sizeOfFiles")
+        val _columnIndexOfDocCreatedByGuest: Int = getColumnIndexOrThrow(_stmt, "isDocCreatedByGuest")
+        val _columnIndexOfLanguageCode: Int = getColumnIndexOrThrow(_stmt, "languageCode")
+        val _columnIndexOfDocumentType: Int = getColumnIndexOrThrow(_stmt, "documentType")
         val _columnIndexOfDocumentResizePaperSize: Int =
-            y_2.c(_stmt, "documentResizePaperSize")
+            getColumnIndexOrThrow(_stmt, "documentResizePaperSize")
         val _columnIndexOfDocumentResizeOrientation: Int =
-            y_2.c(_stmt, "documentResizeOrientation")
-        val _columnIndexOfNewlyCreated: Int = y_2.c(_stmt, "isNewlyCreated")
+            getColumnIndexOrThrow(_stmt, "documentResizeOrientation")
+        val _columnIndexOfNewlyCreated: Int = getColumnIndexOrThrow(_stmt, "isNewlyCreated")
         // A fresh Document is built for each row, so no two list entries share state.
         val _result: ArrayList<Document> = ArrayList()
-        while (_stmt.F0()) {
+        while (_stmt.step()) {
           val _item: Document = Document()
           val _tmp: Long
-          _tmp = _stmt.g0(_columnIndexOfId)
+          _tmp = _stmt.getLong(_columnIndexOfId)
           _item._id = _tmp
           _item.uniqueName = _stmt.getText(_columnIndexOfUniqueName)
           // Nullable columns are checked before reading, so a missing timestamp reaches
           // timestampToDate as null instead of as a number.
           val _tmpCreatedDate: Long?
-          if (_stmt.C(_columnIndexOfCreatedDate)) {
+          if (_stmt.isNull(_columnIndexOfCreatedDate)) {
             _tmpCreatedDate = null
           } else {
-            _tmpCreatedDate = _stmt.g0(_columnIndexOfCreatedDate)
+            _tmpCreatedDate = _stmt.getLong(_columnIndexOfCreatedDate)
           }
           _item.createdDate = impl.__converters.timestampToDate(_tmpCreatedDate)
           val _tmpModifiedDate: Long?
-          if (_stmt.C(_columnIndexOfModifiedDate)) {
+          if (_stmt.isNull(_columnIndexOfModifiedDate)) {
             _tmpModifiedDate = null
           } else {
-            _tmpModifiedDate = _stmt.g0(_columnIndexOfModifiedDate)
+            _tmpModifiedDate = _stmt.getLong(_columnIndexOfModifiedDate)
           }
           _item.modifiedDate = impl.__converters.timestampToDate(_tmpModifiedDate)
           _item.documentName = _stmt.getText(_columnIndexOfDocumentName)
           val _tmp_1: Int
           // Flags are stored as integers and any non-zero value means true. For example, 1 and 2
           // both become true, and only 0 becomes false.
-          _tmp_1 = _stmt.g0(_columnIndexOfLocked).toInt()
+          _tmp_1 = _stmt.getLong(_columnIndexOfLocked).toInt()
           _item.locked = _tmp_1 != 0
           val _tmp_2: Int
           // The count is narrowed from Long to Int. A stored value above Int range wraps:
           // 4294967297 becomes 1.
-          _tmp_2 = _stmt.g0(_columnIndexOfCount).toInt()
+          _tmp_2 = _stmt.getLong(_columnIndexOfCount).toInt()
           _item.count = _tmp_2
           val _tmpFolderId: Long?
-          if (_stmt.C(_columnIndexOfFolderId)) {
+          if (_stmt.isNull(_columnIndexOfFolderId)) {
             _tmpFolderId = null
           } else {
-            _tmpFolderId = _stmt.g0(_columnIndexOfFolderId)
+            _tmpFolderId = _stmt.getLong(_columnIndexOfFolderId)
           }
           // Null is kept for root documents, so folderId == null on the model matches the IS null
           // filter above.
           _item.folderId = _tmpFolderId
           val _tmp_3: Int
-          _tmp_3 = _stmt.g0(_columnIndexOfTrashed).toInt()
+          _tmp_3 = _stmt.getLong(_columnIndexOfTrashed).toInt()
           _item.trashed = _tmp_3 != 0
           val _tmp_4: Int
-          _tmp_4 = _stmt.g0(_columnIndexOfRemoved).toInt()
+          _tmp_4 = _stmt.getLong(_columnIndexOfRemoved).toInt()
           _item.removed = _tmp_4 != 0
           val _tmpUploadDocLocalVer: Long?
-          if (_stmt.C(_columnIndexOfUploadDocLocalVer)) {
+          if (_stmt.isNull(_columnIndexOfUploadDocLocalVer)) {
             _tmpUploadDocLocalVer = null
           } else {
-            _tmpUploadDocLocalVer = _stmt.g0(_columnIndexOfUploadDocLocalVer)
+            _tmpUploadDocLocalVer = _stmt.getLong(_columnIndexOfUploadDocLocalVer)
           }
           _item.uploadDocLocalVer = impl.__converters.timestampToDate(_tmpUploadDocLocalVer)
           val _tmpUploadDocRemoteVer: Long?
-          if (_stmt.C(_columnIndexOfUploadDocRemoteVer)) {
+          if (_stmt.isNull(_columnIndexOfUploadDocRemoteVer)) {
             _tmpUploadDocRemoteVer = null
           } else {
-            _tmpUploadDocRemoteVer = _stmt.g0(_columnIndexOfUploadDocRemoteVer)
+            _tmpUploadDocRemoteVer = _stmt.getLong(_columnIndexOfUploadDocRemoteVer)
           }
           _item.uploadDocRemoteVer = impl.__converters.timestampToDate(_tmpUploadDocRemoteVer)
-          if (_stmt.C(_columnIndexOfRemoteDocFileId)) {
+          if (_stmt.isNull(_columnIndexOfRemoteDocFileId)) {
             _item.remoteDocFileId = null
           } else {
             _item.remoteDocFileId = _stmt.getText(_columnIndexOfRemoteDocFileId)
           }
-          if (_stmt.C(_columnIndexOfRemoteDocJsonFileId)) {
+          if (_stmt.isNull(_columnIndexOfRemoteDocJsonFileId)) {
             _item.remoteDocJsonFileId = null
           } else {
             _item.remoteDocJsonFileId = _stmt.getText(_columnIndexOfRemoteDocJsonFileId)
           }
           val _tmp_5: Int
-          _tmp_5 = _stmt.g0(_columnIndexOfNoNeedToDriveSync).toInt()
+          _tmp_5 = _stmt.getLong(_columnIndexOfNoNeedToDriveSync).toInt()
           _item.noNeedToDriveSync = _tmp_5 != 0
           // Both auto-upload version columns are read with no null check and land in non-null Long
           // fields.
           val _tmpAutoUploadPdfLocalVersion: Long
-          _tmpAutoUploadPdfLocalVersion = _stmt.g0(_columnIndexOfAutoUploadPdfLocalVersion)
+          _tmpAutoUploadPdfLocalVersion = _stmt.getLong(_columnIndexOfAutoUploadPdfLocalVersion)
           _item.autoUploadPdfLocalVersion = _tmpAutoUploadPdfLocalVersion
           val _tmpAutoUploadPDfRemoteVersion: Long
-          _tmpAutoUploadPDfRemoteVersion = _stmt.g0(_columnIndexOfAutoUploadPDfRemoteVersion)
+          _tmpAutoUploadPDfRemoteVersion = _stmt.getLong(_columnIndexOfAutoUploadPDfRemoteVersion)
           _item.autoUploadPDfRemoteVersion = _tmpAutoUploadPDfRemoteVersion
           val _tmp_6: Int
-          _tmp_6 = _stmt.g0(_columnIndexOfSigned).toInt()
+          _tmp_6 = _stmt.getLong(_columnIndexOfSigned).toInt()
           _item.isSigned = _tmp_6 != 0
-          if (_stmt.C(_columnIndexOfSignedRequestId)) {
+          if (_stmt.isNull(_columnIndexOfSignedRequestId)) {
             _item.signedRequestId = null
           } else {
             _item.signedRequestId = _stmt.getText(_columnIndexOfSignedRequestId)
           }
-          if (_stmt.C(_columnIndexOfSignedDocumentId)) {
+          if (_stmt.isNull(_columnIndexOfSignedDocumentId)) {
             _item.signedDocumentId = null
           } else {
             _item.signedDocumentId = _stmt.getText(_columnIndexOfSignedDocumentId)
           }
-          if (_stmt.C(_columnIndexOfSignedDocPdfPath)) {
+          if (_stmt.isNull(_columnIndexOfSignedDocPdfPath)) {
             _item.signedDocPdfPath = null
           } else {
             _item.signedDocPdfPath = _stmt.getText(_columnIndexOfSignedDocPdfPath)
           }
-          if (_stmt.C(_columnIndexOfSignIntegrationId)) {
+          if (_stmt.isNull(_columnIndexOfSignIntegrationId)) {
             _item.signIntegrationId = null
           } else {
             _item.signIntegrationId = _stmt.getText(_columnIndexOfSignIntegrationId)
           }
-          if (_stmt.C(_columnIndexOfSizeOfFiles)) {
+          if (_stmt.isNull(_columnIndexOfSizeOfFiles)) {
             _item.sizeOfFiles = null
           } else {
             _item.sizeOfFiles = _stmt.getText(_columnIndexOfSizeOfFiles)
           }
           val _tmp_7: Int
-          _tmp_7 = _stmt.g0(_columnIndexOfDocCreatedByGuest).toInt()
+          _tmp_7 = _stmt.getLong(_columnIndexOfDocCreatedByGuest).toInt()
           _item.isDocCreatedByGuest = _tmp_7 != 0
           // languageCode stays nullable, so an unset language is told apart from code 0.
           val _tmpLanguageCode: Int?
-          if (_stmt.C(_columnIndexOfLanguageCode)) {
+          if (_stmt.isNull(_columnIndexOfLanguageCode)) {
             _tmpLanguageCode = null
           } else {
-            _tmpLanguageCode = _stmt.g0(_columnIndexOfLanguageCode).toInt()
+            _tmpLanguageCode = _stmt.getLong(_columnIndexOfLanguageCode).toInt()
           }
           _item.languageCode = _tmpLanguageCode
           // documentType and the two resize columns are read as text with no null check, unlike
@@ -200,7 +201,7 @@ public class DocumentDao_Impl : DocumentDao {
           _item.documentResizePaperSize = _stmt.getText(_columnIndexOfDocumentResizePaperSize)
           _item.documentResizeOrientation = _stmt.getText(_columnIndexOfDocumentResizeOrientation)
           val _tmp_8: Int
-          _tmp_8 = _stmt.g0(_columnIndexOfNewlyCreated).toInt()
+          _tmp_8 = _stmt.getLong(_columnIndexOfNewlyCreated).toInt()
           _item.isNewlyCreated = _tmp_8 != 0
           _result.add(_item)
         }
@@ -220,27 +221,27 @@ public class DocumentDao_Impl : DocumentDao {
       impl: DocumentDao_Impl,
       date: Date?,
       uniqueName: String,
-      _connection: a_2,
+      _connection: SQLiteConnection,
     ) {
       // Parameter 1 is the new timestamp and parameter 2 is the uniqueName. The indexes below must
       // follow this order.
       val _sql: String = "UPDATE Document SET uploadDocRemoteVer = ? where uniqueName = ? "
-      val _stmt: c_2 = _connection.I0(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         // A null date maps to a null timestamp and takes its own binding branch, so clearing the
         // version is a separate path from setting it.
         val _tmp: Long? = impl.__converters.dateToTimestamp(date)
         if (_tmp == null) {
-          _stmt.h(_argIndex)
+          _stmt.bindNull(_argIndex)
         } else {
-          _stmt.f(_argIndex, _tmp)
+          _stmt.bindLong(_argIndex, _tmp)
         }
         // Placeholders are numbered from 1, so uniqueName is the second one.
         _argIndex = 2
-        _stmt.t(_argIndex, uniqueName)
+        _stmt.bindText(_argIndex, uniqueName)
         // The statement is run once. The UPDATE yields no rows to step through.
-        _stmt.F0()
+        _stmt.step()
       } finally {
         _stmt.close()
       }
@@ -252,170 +253,170 @@ public class DocumentDao_Impl : DocumentDao {
     public fun queryDocumentsWithUpcomingReminders(
       current: Long,
       impl: DocumentDao_Impl,
-      _connection: a_2,
+      _connection: SQLiteConnection,
     ): ArrayList<Document> {
       // Because of the inner join, a document appears once for every qualifying reminder it has. A
       // document with no qualifying reminder does not appear at all.
       val _sql: String =
           "SELECT * FROM Document D INNER JOIN Reminder R ON D._id = R.modelId  WHERE R.reminder_time > ? AND R.removed = 0 AND D.trashed = 0 AND D.removed = 0 ORDER BY R.reminder_time ASC"
-      val _stmt: c_2 = _connection.I0(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // current is the only parameter and fills the reminder_time bound.
         var _argIndex: Int = 1
-        _stmt.f(_argIndex, current)
-        val _columnIndexOfId: Int = y_2.c(_stmt, "_id")
-        val _columnIndexOfUniqueName: Int = y_2.c(_stmt, "uniqueName")
-        val _columnIndexOfCreatedDate: Int = y_2.c(_stmt, "createdDate")
-        val _columnIndexOfModifiedDate: Int = y_2.c(_stmt, "modifiedDate")
-        val _columnIndexOfDocumentName: Int = y_2.c(_stmt, "documentName")
-        val _columnIndexOfLocked: Int = y_2.c(_stmt, "locked")
-        val _columnIndexOfCount: Int = y_2.c(_stmt, "count")
-        val _columnIndexOfFolderId: Int = y_2.c(_stmt, "folderId")
-        val _columnIndexOfTrashed: Int = y_2.c(_stmt, "trashed")
-        val _columnIndexOfRemoved: Int = y_2.c(_stmt, "removed")
-        val _columnIndexOfUploadDocLocalVer: Int = y_2.c(_stmt, "uploadDocLocalVer")
-        val _columnIndexOfUploadDocRemoteVer: Int = y_2.c(_stmt, "uploadDocRemoteVer")
-        val _columnIndexOfRemoteDocFileId: Int = y_2.c(_stmt, "remoteDocFileId")
-        val _columnIndexOfRemoteDocJsonFileId: Int = y_2.c(_stmt,
+        _stmt.bindLong(_argIndex, current)
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "_id")
+        val _columnIndexOfUniqueName: Int = getColumnIndexOrThrow(_stmt, "uniqueName")
+        val _columnIndexOfCreatedDate: Int = getColumnIndexOrThrow(_stmt, "createdDate")
+        val _columnIndexOfModifiedDate: Int = getColumnIndexOrThrow(_stmt, "modifiedDate")
+        val _columnIndexOfDocumentName: Int = getColumnIndexOrThrow(_stmt, "documentName")
+        val _columnIndexOfLocked: Int = getColumnIndexOrThrow(_stmt, "locked")
+        val _columnIndexOfCount: Int = getColumnIndexOrThrow(_stmt, "count")
+        val _columnIndexOfFolderId: Int = getColumnIndexOrThrow(_stmt, "folderId")
+        val _columnIndexOfTrashed: Int = getColumnIndexOrThrow(_stmt, "trashed")
+        val _columnIndexOfRemoved: Int = getColumnIndexOrThrow(_stmt, "removed")
+        val _columnIndexOfUploadDocLocalVer: Int = getColumnIndexOrThrow(_stmt, "uploadDocLocalVer")
+        val _columnIndexOfUploadDocRemoteVer: Int = getColumnIndexOrThrow(_stmt, "uploadDocRemoteVer")
+        val _columnIndexOfRemoteDocFileId: Int = getColumnIndexOrThrow(_stmt, "remoteDocFileId")
+        val _columnIndexOfRemoteDocJsonFileId: Int = getColumnIndexOrThrow(_stmt,
             "remoteDocJsonFileId")
-        val _columnIndexOfNoNeedToDriveSync: Int = y_2.c(_stmt, "noNeedToDriveSync")
+        val _columnIndexOfNoNeedToDriveSync: Int = getColumnIndexOrThrow(_stmt, "noNeedToDriveSync")
         val _columnIndexOfAutoUploadPdfLocalVersion: Int =
-            y_2.c(_stmt, "autoUploadPdfLocalVersion")
+            getColumnIndexOrThrow(_stmt, "autoUploadPdfLocalVersion")
         val _columnIndexOfAutoUploadPDfRemoteVersion: Int =
-            y_2.c(_stmt, "autoUploadPDfRemoteVersion")
-        val _columnIndexOfSigned: Int = y_2.c(_stmt, "isSigned")
-        val _columnIndexOfSignedRequestId: Int = y_2.c(_stmt, "signedRequestId")
-        val _columnIndexOfSignedDocumentId: Int = y_2.c(_stmt, "signedDocumentId")
-        val _columnIndexOfSignedDocPdfPath: Int = y_2.c(_stmt, "signedDocPdfPath")
-        val _columnIndexOfSignIntegrationId: Int = y_2.c(_stmt, "signIntegrationId")
-        val _columnIndexOfSizeOfFiles: Int = y_2.c(_stmt, "sizeOfFiles")
-        val _columnIndexOfDocCreatedByGuest: Int = y_2.c(_stmt, "isDocCreatedByGuest")
-        val _columnIndexOfLanguageCode: Int = y_2.c(_stmt, "languageCode")
-        val _columnIndexOfDocumentType: Int = y_2.c(_stmt, "documentType")
+            getColumnIndexOrThrow(_stmt, "autoUploadPDfRemoteVersion")
+        val _columnIndexOfSigned: Int = getColumnIndexOrThrow(_stmt, "isSigned")
+        val _columnIndexOfSignedRequestId: Int = getColumnIndexOrThrow(_stmt, "signedRequestId")
+        val _columnIndexOfSignedDocumentId: Int = getColumnIndexOrThrow(_stmt, "signedDocumentId")
+        val _columnIndexOfSignedDocPdfPath: Int = getColumnIndexOrThrow(_stmt, "signedDocPdfPath")
+        val _columnIndexOfSignIntegrationId: Int = getColumnIndexOrThrow(_stmt, "signIntegrationId")
+        val _columnIndexOfSizeOfFiles: Int = getColumnIndexOrThrow(_stmt, "sizeOfFiles")
+        val _columnIndexOfDocCreatedByGuest: Int = getColumnIndexOrThrow(_stmt, "isDocCreatedByGuest")
+        val _columnIndexOfLanguageCode: Int = getColumnIndexOrThrow(_stmt, "languageCode")
+        val _columnIndexOfDocumentType: Int = getColumnIndexOrThrow(_stmt, "documentType")
         val _columnIndexOfDocumentResizePaperSize: Int =
-            y_2.c(_stmt, "documentResizePaperSize")
+            getColumnIndexOrThrow(_stmt, "documentResizePaperSize")
         val _columnIndexOfDocumentResizeOrientation: Int =
-            y_2.c(_stmt, "documentResizeOrientation")
-        val _columnIndexOfNewlyCreated: Int = y_2.c(_stmt, "isNewlyCreated")
+            getColumnIndexOrThrow(_stmt, "documentResizeOrientation")
+        val _columnIndexOfNewlyCreated: Int = getColumnIndexOrThrow(_stmt, "isNewlyCreated")
         val _result: ArrayList<Document> = ArrayList()
         // Rows come back in reminder order. That order is kept because the list is filled in the
         // same sequence.
-        while (_stmt.F0()) {
+        while (_stmt.step()) {
           val _item: Document = Document()
           val _tmp: Long
-          _tmp = _stmt.g0(_columnIndexOfId)
+          _tmp = _stmt.getLong(_columnIndexOfId)
           _item._id = _tmp
           _item.uniqueName = _stmt.getText(_columnIndexOfUniqueName)
           val _tmpCreatedDate: Long?
-          if (_stmt.C(_columnIndexOfCreatedDate)) {
+          if (_stmt.isNull(_columnIndexOfCreatedDate)) {
             _tmpCreatedDate = null
           } else {
-            _tmpCreatedDate = _stmt.g0(_columnIndexOfCreatedDate)
+            _tmpCreatedDate = _stmt.getLong(_columnIndexOfCreatedDate)
           }
           _item.createdDate = impl.__converters.timestampToDate(_tmpCreatedDate)
           val _tmpModifiedDate: Long?
-          if (_stmt.C(_columnIndexOfModifiedDate)) {
+          if (_stmt.isNull(_columnIndexOfModifiedDate)) {
             _tmpModifiedDate = null
           } else {
-            _tmpModifiedDate = _stmt.g0(_columnIndexOfModifiedDate)
+            _tmpModifiedDate = _stmt.getLong(_columnIndexOfModifiedDate)
           }
           _item.modifiedDate = impl.__converters.timestampToDate(_tmpModifiedDate)
           _item.documentName = _stmt.getText(_columnIndexOfDocumentName)
           val _tmp_1: Int
-          _tmp_1 = _stmt.g0(_columnIndexOfLocked).toInt()
+          _tmp_1 = _stmt.getLong(_columnIndexOfLocked).toInt()
           _item.locked = _tmp_1 != 0
           val _tmp_2: Int
-          _tmp_2 = _stmt.g0(_columnIndexOfCount).toInt()
+          _tmp_2 = _stmt.getLong(_columnIndexOfCount).toInt()
           _item.count = _tmp_2
           val _tmpFolderId: Long?
-          if (_stmt.C(_columnIndexOfFolderId)) {
+          if (_stmt.isNull(_columnIndexOfFolderId)) {
             _tmpFolderId = null
           } else {
-            _tmpFolderId = _stmt.g0(_columnIndexOfFolderId)
+            _tmpFolderId = _stmt.getLong(_columnIndexOfFolderId)
           }
           _item.folderId = _tmpFolderId
           val _tmp_3: Int
-          _tmp_3 = _stmt.g0(_columnIndexOfTrashed).toInt()
+          _tmp_3 = _stmt.getLong(_columnIndexOfTrashed).toInt()
           _item.trashed = _tmp_3 != 0
           val _tmp_4: Int
-          _tmp_4 = _stmt.g0(_columnIndexOfRemoved).toInt()
+          _tmp_4 = _stmt.getLong(_columnIndexOfRemoved).toInt()
           _item.removed = _tmp_4 != 0
           val _tmpUploadDocLocalVer: Long?
-          if (_stmt.C(_columnIndexOfUploadDocLocalVer)) {
+          if (_stmt.isNull(_columnIndexOfUploadDocLocalVer)) {
             _tmpUploadDocLocalVer = null
           } else {
-            _tmpUploadDocLocalVer = _stmt.g0(_columnIndexOfUploadDocLocalVer)
+            _tmpUploadDocLocalVer = _stmt.getLong(_columnIndexOfUploadDocLocalVer)
           }
           _item.uploadDocLocalVer = impl.__converters.timestampToDate(_tmpUploadDocLocalVer)
           val _tmpUploadDocRemoteVer: Long?
-          if (_stmt.C(_columnIndexOfUploadDocRemoteVer)) {
+          if (_stmt.isNull(_columnIndexOfUploadDocRemoteVer)) {
             _tmpUploadDocRemoteVer = null
           } else {
-            _tmpUploadDocRemoteVer = _stmt.g0(_columnIndexOfUploadDocRemoteVer)
+            _tmpUploadDocRemoteVer = _stmt.getLong(_columnIndexOfUploadDocRemoteVer)
           }
           _item.uploadDocRemoteVer = impl.__converters.timestampToDate(_tmpUploadDocRemoteVer)
-          if (_stmt.C(_columnIndexOfRemoteDocFileId)) {
+          if (_stmt.isNull(_columnIndexOfRemoteDocFileId)) {
             _item.remoteDocFileId = null
           } else {
             _item.remoteDocFileId = _stmt.getText(_columnIndexOfRemoteDocFileId)
           }
-          if (_stmt.C(_columnIndexOfRemoteDocJsonFileId)) {
+          if (_stmt.isNull(_columnIndexOfRemoteDocJsonFileId)) {
             _item.remoteDocJsonFileId = null
           } else {
             _item.remoteDocJsonFileId = _stmt.getText(_columnIndexOfRemoteDocJsonFileId)
           }
           val _tmp_5: Int
-          _tmp_5 = _stmt.g0(_columnIndexOfNoNeedToDriveSync).toInt()
+          _tmp_5 = _stmt.getLong(_columnIndexOfNoNeedToDriveSync).toInt()
           _item.noNeedToDriveSync = _tmp_5 != 0
           val _tmpAutoUploadPdfLocalVersion: Long
-          _tmpAutoUploadPdfLocalVersion = _stmt.g0(_columnIndexOfAutoUploadPdfLocalVersion)
+          _tmpAutoUploadPdfLocalVersion = _stmt.getLong(_columnIndexOfAutoUploadPdfLocalVersion)
           _item.autoUploadPdfLocalVersion = _tmpAutoUploadPdfLocalVersion
           val _tmpAutoUploadPDfRemoteVersion: Long
-          _tmpAutoUploadPDfRemoteVersion = _stmt.g0(_columnIndexOfAutoUploadPDfRemoteVersion)
+          _tmpAutoUploadPDfRemoteVersion = _stmt.getLong(_columnIndexOfAutoUploadPDfRemoteVersion)
           _item.autoUploadPDfRemoteVersion = _tmpAutoUploadPDfRemoteVersion
           val _tmp_6: Int
-          _tmp_6 = _stmt.g0(_columnIndexOfSigned).toInt()
+          _tmp_6 = _stmt.getLong(_columnIndexOfSigned).toInt()
           _item.isSigned = _tmp_6 != 0
-          if (_stmt.C(_columnIndexOfSignedRequestId)) {
+          if (_stmt.isNull(_columnIndexOfSignedRequestId)) {
             _item.signedRequestId = null
           } else {
             _item.signedRequestId = _stmt.getText(_columnIndexOfSignedRequestId)
           }
-          if (_stmt.C(_columnIndexOfSignedDocumentId)) {
+          if (_stmt.isNull(_columnIndexOfSignedDocumentId)) {
             _item.signedDocumentId = null
           } else {
             _item.signedDocumentId = _stmt.getText(_columnIndexOfSignedDocumentId)
           }
-          if (_stmt.C(_columnIndexOfSignedDocPdfPath)) {
+          if (_stmt.isNull(_columnIndexOfSignedDocPdfPath)) {
             _item.signedDocPdfPath = null
           } else {
             _item.signedDocPdfPath = _stmt.getText(_columnIndexOfSignedDocPdfPath)
           }
-          if (_stmt.C(_columnIndexOfSignIntegrationId)) {
+          if (_stmt.isNull(_columnIndexOfSignIntegrationId)) {
             _item.signIntegrationId = null
           } else {
             _item.signIntegrationId = _stmt.getText(_columnIndexOfSignIntegrationId)
           }
-          if (_stmt.C(_columnIndexOfSizeOfFiles)) {
+          if (_stmt.isNull(_columnIndexOfSizeOfFiles)) {
             _item.sizeOfFiles = null
           } else {
             _item.sizeOfFiles = _stmt.getText(_columnIndexOfSizeOfFiles)
           }
           val _tmp_7: Int
-          _tmp_7 = _stmt.g0(_columnIndexOfDocCreatedByGuest).toInt()
+          _tmp_7 = _stmt.getLong(_columnIndexOfDocCreatedByGuest).toInt()
           _item.isDocCreatedByGuest = _tmp_7 != 0
           val _tmpLanguageCode: Int?
-          if (_stmt.C(_columnIndexOfLanguageCode)) {
+          if (_stmt.isNull(_columnIndexOfLanguageCode)) {
             _tmpLanguageCode = null
           } else {
-            _tmpLanguageCode = _stmt.g0(_columnIndexOfLanguageCode).toInt()
+            _tmpLanguageCode = _stmt.getLong(_columnIndexOfLanguageCode).toInt()
           }
           _item.languageCode = _tmpLanguageCode
           _item.documentType = _stmt.getText(_columnIndexOfDocumentType)
           _item.documentResizePaperSize = _stmt.getText(_columnIndexOfDocumentResizePaperSize)
           _item.documentResizeOrientation = _stmt.getText(_columnIndexOfDocumentResizeOrientation)
           val _tmp_8: Int
-          _tmp_8 = _stmt.g0(_columnIndexOfNewlyCreated).toInt()
+          _tmp_8 = _stmt.getLong(_columnIndexOfNewlyCreated).toInt()
           _item.isNewlyCreated = _tmp_8 != 0
           _result.add(_item)
         }
@@ -432,179 +433,179 @@ public class DocumentDao_Impl : DocumentDao {
       folderId: Long,
       searchString: String,
       impl: DocumentDao_Impl,
-      _connection: a_2,
+      _connection: SQLiteConnection,
     ): ArrayList<Document> {
       // folderId = ? never matches a null folderId, so this search cannot reach root documents.
       // queryRootDocuments covers those.
       val _sql: String =
           "SELECT * FROM Document WHERE trashed = 0 AND removed = 0 AND folderId = ? AND (documentName LIKE ? or _id in (SELECT DocumentTagJoin.documentId FROM DocumentTagJoin WHERE DocumentTagJoin.tagId in (select Tag._id from Tag  WHERE Tag.tagName like ?)) or _id in (SELECT DISTINCT Page.documentId FROM Page WHERE Page.textOcr like ?)) order by createdDate desc"
-      val _stmt: c_2 = _connection.I0(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // Order of parameters: 1 is folderId, and 2 to 4 are the same search string for name, tag
         // and OCR text.
         var _argIndex: Int = 1
-        _stmt.f(_argIndex, folderId)
+        _stmt.bindLong(_argIndex, folderId)
         _argIndex = 2
         // The search string goes to LIKE unchanged. A caller wanting a substring match must add
         // the % signs, for example "%inv%". A bare "inv" matches only text equal to it under LIKE
         // rules. Any _ in the string also acts as a single-character wildcard.
-        _stmt.t(_argIndex, searchString)
+        _stmt.bindText(_argIndex, searchString)
         _argIndex = 3
-        _stmt.t(_argIndex, searchString)
+        _stmt.bindText(_argIndex, searchString)
         _argIndex = 4
-        _stmt.t(_argIndex, searchString)
-        val _columnIndexOfId: Int = y_2.c(_stmt, "_id")
-        val _columnIndexOfUniqueName: Int = y_2.c(_stmt, "uniqueName")
-        val _columnIndexOfCreatedDate: Int = y_2.c(_stmt, "createdDate")
-        val _columnIndexOfModifiedDate: Int = y_2.c(_stmt, "modifiedDate")
-        val _columnIndexOfDocumentName: Int = y_2.c(_stmt, "documentName")
-        val _columnIndexOfLocked: Int = y_2.c(_stmt, "locked")
-        val _columnIndexOfCount: Int = y_2.c(_stmt, "count")
-        val _columnIndexOfFolderId: Int = y_2.c(_stmt, "folderId")
-        val _columnIndexOfTrashed: Int = y_2.c(_stmt, "trashed")
-        val _columnIndexOfRemoved: Int = y_2.c(_stmt, "removed")
-        val _columnIndexOfUploadDocLocalVer: Int = y_2.c(_stmt, "uploadDocLocalVer")
-        val _columnIndexOfUploadDocRemoteVer: Int = y_2.c(_stmt, "uploadDocRemoteVer")
-        val _columnIndexOfRemoteDocFileId: Int = y_2.c(_stmt, "remoteDocFileId")
-        val _columnIndexOfRemoteDocJsonFileId: Int = y_2.c(_stmt,
+        _stmt.bindText(_argIndex, searchString)
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "_id")
+        val _columnIndexOfUniqueName: Int = getColumnIndexOrThrow(_stmt, "uniqueName")
+        val _columnIndexOfCreatedDate: Int = getColumnIndexOrThrow(_stmt, "createdDate")
+        val _columnIndexOfModifiedDate: Int = getColumnIndexOrThrow(_stmt, "modifiedDate")
+        val _columnIndexOfDocumentName: Int = getColumnIndexOrThrow(_stmt, "documentName")
+        val _columnIndexOfLocked: Int = getColumnIndexOrThrow(_stmt, "locked")
+        val _columnIndexOfCount: Int = getColumnIndexOrThrow(_stmt, "count")
+        val _columnIndexOfFolderId: Int = getColumnIndexOrThrow(_stmt, "folderId")
+        val _columnIndexOfTrashed: Int = getColumnIndexOrThrow(_stmt, "trashed")
+        val _columnIndexOfRemoved: Int = getColumnIndexOrThrow(_stmt, "removed")
+        val _columnIndexOfUploadDocLocalVer: Int = getColumnIndexOrThrow(_stmt, "uploadDocLocalVer")
+        val _columnIndexOfUploadDocRemoteVer: Int = getColumnIndexOrThrow(_stmt, "uploadDocRemoteVer")
+        val _columnIndexOfRemoteDocFileId: Int = getColumnIndexOrThrow(_stmt, "remoteDocFileId")
+        val _columnIndexOfRemoteDocJsonFileId: Int = getColumnIndexOrThrow(_stmt,
             "remoteDocJsonFileId")
-        val _columnIndexOfNoNeedToDriveSync: Int = y_2.c(_stmt, "noNeedToDriveSync")
+        val _columnIndexOfNoNeedToDriveSync: Int = getColumnIndexOrThrow(_stmt, "noNeedToDriveSync")
         val _columnIndexOfAutoUploadPdfLocalVersion: Int =
-            y_2.c(_stmt, "autoUploadPdfLocalVersion")
+            getColumnIndexOrThrow(_stmt, "autoUploadPdfLocalVersion")
         val _columnIndexOfAutoUploadPDfRemoteVersion: Int =
-            y_2.c(_stmt, "autoUploadPDfRemoteVersion")
-        val _columnIndexOfSigned: Int = y_2.c(_stmt, "isSigned")
-        val _columnIndexOfSignedRequestId: Int = y_2.c(_stmt, "signedRequestId")
-        val _columnIndexOfSignedDocumentId: Int = y_2.c(_stmt, "signedDocumentId")
-        val _columnIndexOfSignedDocPdfPath: Int = y_2.c(_stmt, "signedDocPdfPath")
-        val _columnIndexOfSignIntegrationId: Int = y_2.c(_stmt, "signIntegrationId")
-        val _columnIndexOfSizeOfFiles: Int = y_2.c(_stmt, "sizeOfFiles")
-        val _columnIndexOfDocCreatedByGuest: Int = y_2.c(_stmt, "isDocCreatedByGuest")
-        val _columnIndexOfLanguageCode: Int = y_2.c(_stmt, "languageCode")
-        val _columnIndexOfDocumentType: Int = y_2.c(_stmt, "documentType")
+            getColumnIndexOrThrow(_stmt, "autoUploadPDfRemoteVersion")
+        val _columnIndexOfSigned: Int = getColumnIndexOrThrow(_stmt, "isSigned")
+        val _columnIndexOfSignedRequestId: Int = getColumnIndexOrThrow(_stmt, "signedRequestId")
+        val _columnIndexOfSignedDocumentId: Int = getColumnIndexOrThrow(_stmt, "signedDocumentId")
+        val _columnIndexOfSignedDocPdfPath: Int = getColumnIndexOrThrow(_stmt, "signedDocPdfPath")
+        val _columnIndexOfSignIntegrationId: Int = getColumnIndexOrThrow(_stmt, "signIntegrationId")
+        val _columnIndexOfSizeOfFiles: Int = getColumnIndexOrThrow(_stmt, "sizeOfFiles")
+        val _columnIndexOfDocCreatedByGuest: Int = getColumnIndexOrThrow(_stmt, "isDocCreatedByGuest")
+        val _columnIndexOfLanguageCode: Int = getColumnIndexOrThrow(_stmt, "languageCode")
+        val _columnIndexOfDocumentType: Int = getColumnIndexOrThrow(_stmt, "documentType")
         val _columnIndexOfDocumentResizePaperSize: Int =
-            y_2.c(_stmt, "documentResizePaperSize")
+            getColumnIndexOrThrow(_stmt, "documentResizePaperSize")
         val _columnIndexOfDocumentResizeOrientation: Int =
-            y_2.c(_stmt, "documentResizeOrientation")
-        val _columnIndexOfNewlyCreated: Int = y_2.c(_stmt, "isNewlyCreated")
+            getColumnIndexOrThrow(_stmt, "documentResizeOrientation")
+        val _columnIndexOfNewlyCreated: Int = getColumnIndexOrThrow(_stmt, "isNewlyCreated")
         // If the folder holds no matching document, the result is an empty list.
         val _result: ArrayList<Document> = ArrayList()
-        while (_stmt.F0()) {
+        while (_stmt.step()) {
           val _item: Document = Document()
           val _tmp: Long
-          _tmp = _stmt.g0(_columnIndexOfId)
+          _tmp = _stmt.getLong(_columnIndexOfId)
           _item._id = _tmp
           _item.uniqueName = _stmt.getText(_columnIndexOfUniqueName)
           val _tmpCreatedDate: Long?
-          if (_stmt.C(_columnIndexOfCreatedDate)) {
+          if (_stmt.isNull(_columnIndexOfCreatedDate)) {
             _tmpCreatedDate = null
           } else {
-            _tmpCreatedDate = _stmt.g0(_columnIndexOfCreatedDate)
+            _tmpCreatedDate = _stmt.getLong(_columnIndexOfCreatedDate)
           }
           _item.createdDate = impl.__converters.timestampToDate(_tmpCreatedDate)
           val _tmpModifiedDate: Long?
-          if (_stmt.C(_columnIndexOfModifiedDate)) {
+          if (_stmt.isNull(_columnIndexOfModifiedDate)) {
             _tmpModifiedDate = null
           } else {
-            _tmpModifiedDate = _stmt.g0(_columnIndexOfModifiedDate)
+            _tmpModifiedDate = _stmt.getLong(_columnIndexOfModifiedDate)
           }
           _item.modifiedDate = impl.__converters.timestampToDate(_tmpModifiedDate)
           _item.documentName = _stmt.getText(_columnIndexOfDocumentName)
           val _tmp_1: Int
-          _tmp_1 = _stmt.g0(_columnIndexOfLocked).toInt()
+          _tmp_1 = _stmt.getLong(_columnIndexOfLocked).toInt()
           _item.locked = _tmp_1 != 0
           val _tmp_2: Int
-          _tmp_2 = _stmt.g0(_columnIndexOfCount).toInt()
+          _tmp_2 = _stmt.getLong(_columnIndexOfCount).toInt()
           _item.count = _tmp_2
           val _tmpFolderId: Long?
-          if (_stmt.C(_columnIndexOfFolderId)) {
+          if (_stmt.isNull(_columnIndexOfFolderId)) {
             _tmpFolderId = null
           } else {
-            _tmpFolderId = _stmt.g0(_columnIndexOfFolderId)
+            _tmpFolderId = _stmt.getLong(_columnIndexOfFolderId)
           }
           _item.folderId = _tmpFolderId
           val _tmp_3: Int
-          _tmp_3 = _stmt.g0(_columnIndexOfTrashed).toInt()
+          _tmp_3 = _stmt.getLong(_columnIndexOfTrashed).toInt()
           _item.trashed = _tmp_3 != 0
           val _tmp_4: Int
-          _tmp_4 = _stmt.g0(_columnIndexOfRemoved).toInt()
+          _tmp_4 = _stmt.getLong(_columnIndexOfRemoved).toInt()
           _item.removed = _tmp_4 != 0
           val _tmpUploadDocLocalVer: Long?
-          if (_stmt.C(_columnIndexOfUploadDocLocalVer)) {
+          if (_stmt.isNull(_columnIndexOfUploadDocLocalVer)) {
             _tmpUploadDocLocalVer = null
           } else {
-            _tmpUploadDocLocalVer = _stmt.g0(_columnIndexOfUploadDocLocalVer)
+            _tmpUploadDocLocalVer = _stmt.getLong(_columnIndexOfUploadDocLocalVer)
           }
           _item.uploadDocLocalVer = impl.__converters.timestampToDate(_tmpUploadDocLocalVer)
           val _tmpUploadDocRemoteVer: Long?
-          if (_stmt.C(_columnIndexOfUploadDocRemoteVer)) {
+          if (_stmt.isNull(_columnIndexOfUploadDocRemoteVer)) {
             _tmpUploadDocRemoteVer = null
           } else {
-            _tmpUploadDocRemoteVer = _stmt.g0(_columnIndexOfUploadDocRemoteVer)
+            _tmpUploadDocRemoteVer = _stmt.getLong(_columnIndexOfUploadDocRemoteVer)
           }
           _item.uploadDocRemoteVer = impl.__converters.timestampToDate(_tmpUploadDocRemoteVer)
-          if (_stmt.C(_columnIndexOfRemoteDocFileId)) {
+          if (_stmt.isNull(_columnIndexOfRemoteDocFileId)) {
             _item.remoteDocFileId = null
           } else {
             _item.remoteDocFileId = _stmt.getText(_columnIndexOfRemoteDocFileId)
           }
-          if (_stmt.C(_columnIndexOfRemoteDocJsonFileId)) {
+          if (_stmt.isNull(_columnIndexOfRemoteDocJsonFileId)) {
             _item.remoteDocJsonFileId = null
           } else {
             _item.remoteDocJsonFileId = _stmt.getText(_columnIndexOfRemoteDocJsonFileId)
           }
           val _tmp_5: Int
-          _tmp_5 = _stmt.g0(_columnIndexOfNoNeedToDriveSync).toInt()
+          _tmp_5 = _stmt.getLong(_columnIndexOfNoNeedToDriveSync).toInt()
           _item.noNeedToDriveSync = _tmp_5 != 0
           val _tmpAutoUploadPdfLocalVersion: Long
-          _tmpAutoUploadPdfLocalVersion = _stmt.g0(_columnIndexOfAutoUploadPdfLocalVersion)
+          _tmpAutoUploadPdfLocalVersion = _stmt.getLong(_columnIndexOfAutoUploadPdfLocalVersion)
           _item.autoUploadPdfLocalVersion = _tmpAutoUploadPdfLocalVersion
           val _tmpAutoUploadPDfRemoteVersion: Long
-          _tmpAutoUploadPDfRemoteVersion = _stmt.g0(_columnIndexOfAutoUploadPDfRemoteVersion)
+          _tmpAutoUploadPDfRemoteVersion = _stmt.getLong(_columnIndexOfAutoUploadPDfRemoteVersion)
           _item.autoUploadPDfRemoteVersion = _tmpAutoUploadPDfRemoteVersion
           val _tmp_6: Int
-          _tmp_6 = _stmt.g0(_columnIndexOfSigned).toInt()
+          _tmp_6 = _stmt.getLong(_columnIndexOfSigned).toInt()
           _item.isSigned = _tmp_6 != 0
-          if (_stmt.C(_columnIndexOfSignedRequestId)) {
+          if (_stmt.isNull(_columnIndexOfSignedRequestId)) {
             _item.signedRequestId = null
           } else {
             _item.signedRequestId = _stmt.getText(_columnIndexOfSignedRequestId)
           }
-          if (_stmt.C(_columnIndexOfSignedDocumentId)) {
+          if (_stmt.isNull(_columnIndexOfSignedDocumentId)) {
             _item.signedDocumentId = null
           } else {
             _item.signedDocumentId = _stmt.getText(_columnIndexOfSignedDocumentId)
           }
-          if (_stmt.C(_columnIndexOfSignedDocPdfPath)) {
+          if (_stmt.isNull(_columnIndexOfSignedDocPdfPath)) {
             _item.signedDocPdfPath = null
           } else {
             _item.signedDocPdfPath = _stmt.getText(_columnIndexOfSignedDocPdfPath)
           }
-          if (_stmt.C(_columnIndexOfSignIntegrationId)) {
+          if (_stmt.isNull(_columnIndexOfSignIntegrationId)) {
             _item.signIntegrationId = null
           } else {
             _item.signIntegrationId = _stmt.getText(_columnIndexOfSignIntegrationId)
           }
-          if (_stmt.C(_columnIndexOfSizeOfFiles)) {
+          if (_stmt.isNull(_columnIndexOfSizeOfFiles)) {
             _item.sizeOfFiles = null
           } else {
             _item.sizeOfFiles = _stmt.getText(_columnIndexOfSizeOfFiles)
           }
           val _tmp_7: Int
-          _tmp_7 = _stmt.g0(_columnIndexOfDocCreatedByGuest).toInt()
+          _tmp_7 = _stmt.getLong(_columnIndexOfDocCreatedByGuest).toInt()
           _item.isDocCreatedByGuest = _tmp_7 != 0
           val _tmpLanguageCode: Int?
-          if (_stmt.C(_columnIndexOfLanguageCode)) {
+          if (_stmt.isNull(_columnIndexOfLanguageCode)) {
             _tmpLanguageCode = null
           } else {
-            _tmpLanguageCode = _stmt.g0(_columnIndexOfLanguageCode).toInt()
+            _tmpLanguageCode = _stmt.getLong(_columnIndexOfLanguageCode).toInt()
           }
           _item.languageCode = _tmpLanguageCode
           _item.documentType = _stmt.getText(_columnIndexOfDocumentType)
           _item.documentResizePaperSize = _stmt.getText(_columnIndexOfDocumentResizePaperSize)
           _item.documentResizeOrientation = _stmt.getText(_columnIndexOfDocumentResizeOrientation)
           val _tmp_8: Int
-          _tmp_8 = _stmt.g0(_columnIndexOfNewlyCreated).toInt()
+          _tmp_8 = _stmt.getLong(_columnIndexOfNewlyCreated).toInt()
           _item.isNewlyCreated = _tmp_8 != 0
           _result.add(_item)
         }

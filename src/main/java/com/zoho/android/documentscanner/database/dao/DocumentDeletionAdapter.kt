@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.database.dao
 
-import K3.c_2
+import androidx.sqlite.SQLiteStatement
 import androidx.room.i_2
 import com.zoho.android.documentscanner.database.model.Document
 
@@ -8,9 +8,9 @@ import com.zoho.android.documentscanner.database.model.Document
 class DocumentDeletionAdapter : i_2<Document>() {
   override fun b(): String = "DELETE FROM `Document` WHERE `_id` = ?"
 
-  override fun a(statement: c_2, entity: Document) {
+  override fun a(statement: SQLiteStatement, entity: Document) {
     // Only `_id` is bound, so the delete matches the row by id alone and ignores every other
     // field.
-    statement.f(1, entity._id)
+    statement.bindLong(1, entity._id)
   }
 }

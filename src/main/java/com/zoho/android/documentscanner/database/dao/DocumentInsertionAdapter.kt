@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.database.dao
 
-import K3.c_2
+import androidx.sqlite.SQLiteStatement
 import androidx.room.k_2
 import com.zoho.android.documentscanner.database.model.Document
 
@@ -23,113 +23,113 @@ class DocumentInsertionAdapter(
    * Every one of the 29 placeholders is bound on each call. Nullable fields bind SQL NULL
    * explicitly rather than being left unbound.
    */
-  override fun a(statement: c_2, entity: Document) {
-    statement.f(1, entity._id)
-    statement.t(2, entity.uniqueName)
+  override fun a(statement: SQLiteStatement, entity: Document) {
+    statement.bindLong(1, entity._id)
+    statement.bindText(2, entity.uniqueName)
     // Dates are stored as the Long from dateToTimestamp. A null result is stored as NULL.
     val _tmpCreatedDate: Long? = dao.converters.dateToTimestamp(entity.createdDate)
     if (_tmpCreatedDate == null) {
-      statement.h(3)
+      statement.bindNull(3)
     } else {
-      statement.f(3, _tmpCreatedDate)
+      statement.bindLong(3, _tmpCreatedDate)
     }
     val _tmpModifiedDate: Long? = dao.converters.dateToTimestamp(entity.modifiedDate)
     if (_tmpModifiedDate == null) {
-      statement.h(4)
+      statement.bindNull(4)
     } else {
-      statement.f(4, _tmpModifiedDate)
+      statement.bindLong(4, _tmpModifiedDate)
     }
-    statement.t(5, entity.documentName)
+    statement.bindText(5, entity.documentName)
     // Booleans are stored as integers 1 or 0, because SQLite has no boolean column type.
     val _tmp: Int = if (entity.locked) 1 else 0
-    statement.f(6, _tmp.toLong())
-    statement.f(7, entity.count.toLong())
+    statement.bindLong(6, _tmp.toLong())
+    statement.bindLong(7, entity.count.toLong())
     val _tmpFolderId: Long? = entity.folderId
     if (_tmpFolderId == null) {
-      statement.h(8)
+      statement.bindNull(8)
     } else {
-      statement.f(8, _tmpFolderId)
+      statement.bindLong(8, _tmpFolderId)
     }
     val _tmp_1: Int = if (entity.trashed) 1 else 0
-    statement.f(9, _tmp_1.toLong())
+    statement.bindLong(9, _tmp_1.toLong())
     val _tmp_2: Int = if (entity.removed) 1 else 0
-    statement.f(10, _tmp_2.toLong())
+    statement.bindLong(10, _tmp_2.toLong())
     // The upload versions pass through the date converter, so they are stored the same way as
     // createdDate.
     val _tmpUploadDocLocalVer: Long? = dao.converters.dateToTimestamp(entity.uploadDocLocalVer)
     if (_tmpUploadDocLocalVer == null) {
-      statement.h(11)
+      statement.bindNull(11)
     } else {
-      statement.f(11, _tmpUploadDocLocalVer)
+      statement.bindLong(11, _tmpUploadDocLocalVer)
     }
     val _tmpUploadDocRemoteVer: Long? = dao.converters.dateToTimestamp(entity.uploadDocRemoteVer)
     if (_tmpUploadDocRemoteVer == null) {
-      statement.h(12)
+      statement.bindNull(12)
     } else {
-      statement.f(12, _tmpUploadDocRemoteVer)
+      statement.bindLong(12, _tmpUploadDocRemoteVer)
     }
     val _tmpRemoteDocFileId: String? = entity.remoteDocFileId
     if (_tmpRemoteDocFileId == null) {
-      statement.h(13)
+      statement.bindNull(13)
     } else {
-      statement.t(13, _tmpRemoteDocFileId)
+      statement.bindText(13, _tmpRemoteDocFileId)
     }
     val _tmpRemoteDocJsonFileId: String? = entity.remoteDocJsonFileId
     if (_tmpRemoteDocJsonFileId == null) {
-      statement.h(14)
+      statement.bindNull(14)
     } else {
-      statement.t(14, _tmpRemoteDocJsonFileId)
+      statement.bindText(14, _tmpRemoteDocJsonFileId)
     }
     val _tmp_3: Int = if (entity.noNeedToDriveSync) 1 else 0
-    statement.f(15, _tmp_3.toLong())
+    statement.bindLong(15, _tmp_3.toLong())
     // The auto-upload versions are bound directly as integers and never as NULL.
-    statement.f(16, entity.autoUploadPdfLocalVersion)
-    statement.f(17, entity.autoUploadPDfRemoteVersion)
+    statement.bindLong(16, entity.autoUploadPdfLocalVersion)
+    statement.bindLong(17, entity.autoUploadPDfRemoteVersion)
     val _tmp_4: Int = if (entity.isSigned) 1 else 0
-    statement.f(18, _tmp_4.toLong())
+    statement.bindLong(18, _tmp_4.toLong())
     val _tmpSignedRequestId: String? = entity.signedRequestId
     if (_tmpSignedRequestId == null) {
-      statement.h(19)
+      statement.bindNull(19)
     } else {
-      statement.t(19, _tmpSignedRequestId)
+      statement.bindText(19, _tmpSignedRequestId)
     }
     val _tmpSignedDocumentId: String? = entity.signedDocumentId
     if (_tmpSignedDocumentId == null) {
-      statement.h(20)
+      statement.bindNull(20)
     } else {
-      statement.t(20, _tmpSignedDocumentId)
+      statement.bindText(20, _tmpSignedDocumentId)
     }
     val _tmpSignedDocPdfPath: String? = entity.signedDocPdfPath
     if (_tmpSignedDocPdfPath == null) {
-      statement.h(21)
+      statement.bindNull(21)
     } else {
-      statement.t(21, _tmpSignedDocPdfPath)
+      statement.bindText(21, _tmpSignedDocPdfPath)
     }
     val _tmpSignIntegrationId: String? = entity.signIntegrationId
     if (_tmpSignIntegrationId == null) {
-      statement.h(22)
+      statement.bindNull(22)
     } else {
-      statement.t(22, _tmpSignIntegrationId)
+      statement.bindText(22, _tmpSignIntegrationId)
     }
     val _tmpSizeOfFiles: String? = entity.sizeOfFiles
     if (_tmpSizeOfFiles == null) {
-      statement.h(23)
+      statement.bindNull(23)
     } else {
-      statement.t(23, _tmpSizeOfFiles)
+      statement.bindText(23, _tmpSizeOfFiles)
     }
     val _tmp_5: Int = if (entity.isDocCreatedByGuest) 1 else 0
-    statement.f(24, _tmp_5.toLong())
+    statement.bindLong(24, _tmp_5.toLong())
     val _tmpLanguageCode: Int? = entity.languageCode
     if (_tmpLanguageCode == null) {
-      statement.h(25)
+      statement.bindNull(25)
     } else {
       // languageCode is widened from Int to Long because integer binding takes a Long.
-      statement.f(25, _tmpLanguageCode.toLong())
+      statement.bindLong(25, _tmpLanguageCode.toLong())
     }
-    statement.t(26, entity.documentType)
-    statement.t(27, entity.documentResizePaperSize)
-    statement.t(28, entity.documentResizeOrientation)
+    statement.bindText(26, entity.documentType)
+    statement.bindText(27, entity.documentResizePaperSize)
+    statement.bindText(28, entity.documentResizeOrientation)
     val _tmp_6: Int = if (entity.isNewlyCreated) 1 else 0
-    statement.f(29, _tmp_6.toLong())
+    statement.bindLong(29, _tmp_6.toLong())
   }
 }

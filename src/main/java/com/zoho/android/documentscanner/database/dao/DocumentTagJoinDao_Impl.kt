@@ -1,7 +1,10 @@
 package com.zoho.android.documentscanner.database.dao
 
+import androidx.room.util.performBlocking
+
+import androidx.room.util.getColumnIndexOrThrow
+
 import api.responsemeta.appendPlaceholders
-import api.responsemeta.getColumnIndexOrThrow
 import api.responsemeta.performBlocking
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter

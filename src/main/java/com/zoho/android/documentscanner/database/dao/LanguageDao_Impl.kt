@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.database.dao
 
+import androidx.room.util.performSuspending
+
+import androidx.room.util.performBlocking
+
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
@@ -23,13 +27,13 @@ class LanguageDao_Impl(
 
     // Binding positions follow the column list in createQuery: 1 languageCode, 2 languageName, 3
     // isStable, 4 isSelected.
-    override fun bind(statement: K3.c_2, entity: Language) {
-      statement.t(1, entity.languageCode)
+    override fun bind(statement: androidx.sqlite.SQLiteStatement, entity: Language) {
+      statement.bindText(1, entity.languageCode)
       val _tmpLanguageName: String? = entity.languageName
       if (_tmpLanguageName == null) {
-        statement.h(2)
+        statement.bindNull(2)
       } else {
-        statement.t(2, _tmpLanguageName)
+        statement.bindText(2, _tmpLanguageName)
       }
       // isStable is a nullable Boolean, so it keeps three states: null stays NULL, true becomes 1
       // and false becomes 0.
@@ -41,12 +45,12 @@ class LanguageDao_Impl(
         _tmp = if (_tmpIsStable) 1 else 0
       }
       if (_tmp == null) {
-        statement.h(3)
+        statement.bindNull(3)
       } else {
-        statement.f(3, _tmp.toLong())
+        statement.bindLong(3, _tmp.toLong())
       }
       // isSelected cannot be null, so it is always stored as 1 or 0.
-      statement.f(4, (if (entity.isSelected) 1 else 0).toLong())
+      statement.bindLong(4, (if (entity.isSelected) 1 else 0).toLong())
     }
   }
 
@@ -58,13 +62,13 @@ class LanguageDao_Impl(
     override fun createQuery(): String =
         "UPDATE OR ABORT `Language` SET `languageCode` = ?,`languageName` = ?,`isStable` = ?,`isSelected` = ? WHERE `languageCode` = ?"
 
-    override fun bind(statement: K3.c_2, entity: Language) {
-      statement.t(1, entity.languageCode)
+    override fun bind(statement: androidx.sqlite.SQLiteStatement, entity: Language) {
+      statement.bindText(1, entity.languageCode)
       val _tmpLanguageName: String? = entity.languageName
       if (_tmpLanguageName == null) {
-        statement.h(2)
+        statement.bindNull(2)
       } else {
-        statement.t(2, _tmpLanguageName)
+        statement.bindText(2, _tmpLanguageName)
       }
       val _tmpIsStable: Boolean? = entity.isStable
       val _tmp: Int?
@@ -74,23 +78,23 @@ class LanguageDao_Impl(
         _tmp = if (_tmpIsStable) 1 else 0
       }
       if (_tmp == null) {
-        statement.h(3)
+        statement.bindNull(3)
       } else {
-        statement.f(3, _tmp.toLong())
+        statement.bindLong(3, _tmp.toLong())
       }
-      statement.f(4, (if (entity.isSelected) 1 else 0).toLong())
+      statement.bindLong(4, (if (entity.isSelected) 1 else 0).toLong())
       // Parameter 5 is the WHERE key and repeats languageCode. An entity whose code has no row
       // updates nothing.
-      statement.t(5, entity.languageCode)
+      statement.bindText(5, entity.languageCode)
     }
   }
 
   public override suspend fun clearAll() {
-    h8.u_2.e(__db, DaoQueryRunner(16), false, true)
+    performSuspending(__db, false, true, DaoQueryRunner(16))
   }
 
   public override fun insert(language: Language) {
-    h8.u_2.d(__db,
+    performBlocking(__db,
         false, true) { _connection -> __insertAdapterOfLanguage.insert(_connection, language)
         }
   }
@@ -99,13 +103,13 @@ class LanguageDao_Impl(
    * The whole list goes through the same INSERT OR REPLACE adapter as a single insert.
    */
   public override fun insertAll(language: List<Language>) {
-    h8.u_2.d(__db,
+    performBlocking(__db,
         false, true) { _connection -> __insertAdapterOfLanguage.insert(_connection, language)
         }
   }
 
   public override fun update(language: Language) {
-    h8.u_2.d(__db,
+    performBlocking(__db,
         false, true) { _connection -> __updateAdapterOfLanguage.handle(_connection, language)
         }
   }
@@ -113,13 +117,13 @@ class LanguageDao_Impl(
   /**
    * The cast to List<Language?> is unchecked because generic types are erased at runtime.
    */
-  public override fun getAll(): List<Language?> = h8.u_2.d(__db,
+  public override fun getAll(): List<Language?> = performBlocking(__db,
       true, false, DaoQueryRunner(18)) as List<Language?>
 
-  public override fun getByCode(code: String?): Language? = h8.u_2.d(__db,
+  public override fun getByCode(code: String?): Language? = performBlocking(__db,
       true, false, DaoQueryAction(code, 15)) as Language?
 
-  public override fun getByName(name: String?): Language? = h8.u_2.d(__db,
+  public override fun getByName(name: String?): Language? = performBlocking(__db,
       true, false, DaoQueryAction(name, 17)) as Language?
 
   public override fun observeAll(): B3.m<List<Language?>> = Md.M.a(__db,
@@ -130,14 +134,14 @@ class LanguageDao_Impl(
       arrayOf("Language"), DaoQueryAction(searchText, 14))
 
   public override suspend fun loadAll(): List<Language?> =
-      h8.u_2.e(__db, DaoQueryRunner(17), true, false) as List<Language?>
+      performSuspending(__db, true, false, DaoQueryRunner(17)) as List<Language?>
 
   public override suspend fun updateByCode(code: String?) {
-    h8.u_2.e(__db, DaoQueryAction(code, 16), false, true)
+    performSuspending(__db, false, true, DaoQueryAction(code, 16))
   }
 
   public override fun deleteAll() {
-    h8.u_2.d(__db, false, true, DaoQueryRunner(14))
+    performBlocking(__db, false, true, DaoQueryRunner(14))
   }
 
   companion object

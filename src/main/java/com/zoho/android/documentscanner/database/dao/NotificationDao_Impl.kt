@@ -1,5 +1,7 @@
 package com.zoho.android.documentscanner.database.dao
 
+import androidx.room.util.performBlocking
+
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
@@ -21,15 +23,15 @@ class NotificationDao_Impl(
         "INSERT OR ABORT INTO `Notification` (`_id`,`modelType`,`modelId`,`read`,`msg`,`title`,`remoteId`,`status`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)"
 
     // Binding positions follow the column list. read is stored as 1 or 0.
-    override fun bind(statement: K3.c_2, entity: Notification) {
-      statement.f(1, entity._id)
-      statement.f(2, entity.modelType.toLong())
-      statement.f(3, entity.modelId)
-      statement.f(4, (if (entity.read) 1 else 0).toLong())
-      statement.t(5, entity.msg)
-      statement.t(6, entity.title)
-      statement.t(7, entity.remoteId)
-      statement.f(8, entity.status.toLong())
+    override fun bind(statement: androidx.sqlite.SQLiteStatement, entity: Notification) {
+      statement.bindLong(1, entity._id)
+      statement.bindLong(2, entity.modelType.toLong())
+      statement.bindLong(3, entity.modelId)
+      statement.bindLong(4, (if (entity.read) 1 else 0).toLong())
+      statement.bindText(5, entity.msg)
+      statement.bindText(6, entity.title)
+      statement.bindText(7, entity.remoteId)
+      statement.bindLong(8, entity.status.toLong())
     }
   }
 
@@ -40,8 +42,8 @@ class NotificationDao_Impl(
       EntityDeleteOrUpdateAdapter<Notification>() {
     override fun createQuery(): String = "DELETE FROM `Notification` WHERE `_id` = ?"
 
-    override fun bind(statement: K3.c_2, entity: Notification) {
-      statement.f(1, entity._id)
+    override fun bind(statement: androidx.sqlite.SQLiteStatement, entity: Notification) {
+      statement.bindLong(1, entity._id)
     }
   }
 
@@ -51,16 +53,16 @@ class NotificationDao_Impl(
         "UPDATE OR ABORT `Notification` SET `_id` = ?,`modelType` = ?,`modelId` = ?,`read` = ?,`msg` = ?,`title` = ?,`remoteId` = ?,`status` = ? WHERE `_id` = ?"
 
     // Parameter 9 is the WHERE key and repeats _id, so this update never changes the id of a row.
-    override fun bind(statement: K3.c_2, entity: Notification) {
-      statement.f(1, entity._id)
-      statement.f(2, entity.modelType.toLong())
-      statement.f(3, entity.modelId)
-      statement.f(4, (if (entity.read) 1 else 0).toLong())
-      statement.t(5, entity.msg)
-      statement.t(6, entity.title)
-      statement.t(7, entity.remoteId)
-      statement.f(8, entity.status.toLong())
-      statement.f(9, entity._id)
+    override fun bind(statement: androidx.sqlite.SQLiteStatement, entity: Notification) {
+      statement.bindLong(1, entity._id)
+      statement.bindLong(2, entity.modelType.toLong())
+      statement.bindLong(3, entity.modelId)
+      statement.bindLong(4, (if (entity.read) 1 else 0).toLong())
+      statement.bindText(5, entity.msg)
+      statement.bindText(6, entity.title)
+      statement.bindText(7, entity.remoteId)
+      statement.bindLong(8, entity.status.toLong())
+      statement.bindLong(9, entity._id)
     }
   }
 
@@ -69,18 +71,18 @@ class NotificationDao_Impl(
    * database assigned.
    */
   public override fun insertNotification(notification: Notification): Long =
-      (h8.u_2.d(__db, false, true) { _connection ->
+      (performBlocking(__db, false, true) { _connection ->
       __insertAdapterOfNotification.insertAndReturnId(_connection, notification)
     } as Number).toLong()
 
   public override fun getNotificationById(id: Long): Notification? =
-      h8.u_2.d(__db, true, false, LongQueryAction(id, 6)) as Notification?
+      performBlocking(__db, true, false, LongQueryAction(id, 6)) as Notification?
 
   public override fun getNotificationByModel(modelType: Int, modelId: Long): Notification? =
-      h8.u_2.d(__db, true, false, DaoPairQueryAction(modelType, modelId, 1)) as Notification?
+      performBlocking(__db, true, false, DaoPairQueryAction(modelType, modelId, 1)) as Notification?
 
   public override fun deleteNotification(notification: Notification) {
-    h8.u_2.d(__db, false, true) { _connection -> __deleteAdapterOfNotification.handle(_connection,
+    performBlocking(__db, false, true) { _connection -> __deleteAdapterOfNotification.handle(_connection,
         notification)
         }
   }

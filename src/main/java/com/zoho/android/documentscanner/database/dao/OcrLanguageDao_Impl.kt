@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.database.dao
 
+import androidx.room.util.performSuspending
+
+import androidx.room.util.performBlocking
+
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
@@ -22,16 +26,16 @@ class OcrLanguageDao_Impl(
 
     // Binding positions follow the column list: 1 languageCode, 2 languageName, 3 isSelected, 4
     // isZLabsLanguage, 5 zLabsCode.
-    override fun bind(statement: K3.c_2, entity: OcrLanguage) {
-      statement.f(1, entity.languageCode.toLong())
+    override fun bind(statement: androidx.sqlite.SQLiteStatement, entity: OcrLanguage) {
+      statement.bindLong(1, entity.languageCode.toLong())
       val _tmpLanguageName: String? = entity.languageName
       if (_tmpLanguageName == null) {
-        statement.h(2)
+        statement.bindNull(2)
       } else {
-        statement.t(2, _tmpLanguageName)
+        statement.bindText(2, _tmpLanguageName)
       }
       // isSelected cannot be null, so it is always stored as 1 or 0.
-      statement.f(3, (if (entity.isSelected) 1 else 0).toLong())
+      statement.bindLong(3, (if (entity.isSelected) 1 else 0).toLong())
       // isZLabsLanguage is nullable and keeps three states: null becomes NULL, true becomes 1 and
       // false becomes 0.
       val _tmpIsZLabsLanguage: Boolean? = entity.isZLabsLanguage
@@ -42,16 +46,16 @@ class OcrLanguageDao_Impl(
         _tmp = if (_tmpIsZLabsLanguage) 1 else 0
       }
       if (_tmp == null) {
-        statement.h(4)
+        statement.bindNull(4)
       } else {
-        statement.f(4, _tmp.toLong())
+        statement.bindLong(4, _tmp.toLong())
       }
       // zLabsCode may be absent, and it is then stored as NULL.
       val _tmpZLabsCode: String? = entity.zLabsCode
       if (_tmpZLabsCode == null) {
-        statement.h(5)
+        statement.bindNull(5)
       } else {
-        statement.t(5, _tmpZLabsCode)
+        statement.bindText(5, _tmpZLabsCode)
       }
     }
   }
@@ -65,15 +69,15 @@ class OcrLanguageDao_Impl(
     override fun createQuery(): String =
         "UPDATE OR ABORT `OcrLanguage` SET `languageCode` = ?,`languageName` = ?,`isSelected` = ?,`isZLabsLanguage` = ?,`zLabsCode` = ? WHERE `languageCode` = ?"
 
-    override fun bind(statement: K3.c_2, entity: OcrLanguage) {
-      statement.f(1, entity.languageCode.toLong())
+    override fun bind(statement: androidx.sqlite.SQLiteStatement, entity: OcrLanguage) {
+      statement.bindLong(1, entity.languageCode.toLong())
       val _tmpLanguageName: String? = entity.languageName
       if (_tmpLanguageName == null) {
-        statement.h(2)
+        statement.bindNull(2)
       } else {
-        statement.t(2, _tmpLanguageName)
+        statement.bindText(2, _tmpLanguageName)
       }
-      statement.f(3, (if (entity.isSelected) 1 else 0).toLong())
+      statement.bindLong(3, (if (entity.isSelected) 1 else 0).toLong())
       val _tmpIsZLabsLanguage: Boolean? = entity.isZLabsLanguage
       val _tmp: Int?
       if (_tmpIsZLabsLanguage == null) {
@@ -82,31 +86,31 @@ class OcrLanguageDao_Impl(
         _tmp = if (_tmpIsZLabsLanguage) 1 else 0
       }
       if (_tmp == null) {
-        statement.h(4)
+        statement.bindNull(4)
       } else {
-        statement.f(4, _tmp.toLong())
+        statement.bindLong(4, _tmp.toLong())
       }
       val _tmpZLabsCode: String? = entity.zLabsCode
       if (_tmpZLabsCode == null) {
-        statement.h(5)
+        statement.bindNull(5)
       } else {
-        statement.t(5, _tmpZLabsCode)
+        statement.bindText(5, _tmpZLabsCode)
       }
       // Parameter 6 is the WHERE key and repeats languageCode. An entity whose code has no row
       // updates nothing.
-      statement.f(6, entity.languageCode.toLong())
+      statement.bindLong(6, entity.languageCode.toLong())
     }
   }
 
   public override suspend fun clearOcrLanguages() {
-    h8.u_2.e(__db, DaoQueryRunner(22), false, true)
+    performSuspending(__db, false, true, DaoQueryRunner(22))
   }
 
   /**
    * Every list entry is written through the OR REPLACE insert.
    */
   public override fun insertOcrLanguages(language: List<OcrLanguage>) {
-    h8.u_2.d(__db,
+    performBlocking(__db,
         false, true) { _connection -> __insertAdapterOfOcrLanguage.insert(_connection, language)
         }
   }
@@ -121,7 +125,7 @@ class OcrLanguageDao_Impl(
    * The cast of the result list is unchecked because generic types are erased at runtime.
    */
   public override fun getSelectedOcrLanguages(): List<OcrLanguage?> =
-      h8.u_2.d(__db, true, false, DaoQueryRunner(19)) as List<OcrLanguage?>
+      performBlocking(__db, true, false, DaoQueryRunner(19)) as List<OcrLanguage?>
 
   public override fun observeOcrLanguages(): B3.m<List<OcrLanguage?>> =
       Md.M.a(__db,
@@ -131,21 +135,21 @@ class OcrLanguageDao_Impl(
       Md.M.a(__db,
       arrayOf("OcrLanguage"), DaoQueryAction(searchText, 18))
 
-  override public fun getOcrLanguagesByName(languageName: String?): List<OcrLanguage?> = h8.u_2.d(__db,
+  override public fun getOcrLanguagesByName(languageName: String?): List<OcrLanguage?> = performBlocking(__db,
       true, false, DaoQueryAction(languageName, 20)) as List<OcrLanguage?>
 
-  override public fun getAllOcrLanguages(): List<OcrLanguage> = h8.u_2.d(__db,
+  override public fun getAllOcrLanguages(): List<OcrLanguage> = performBlocking(__db,
       true, false, DaoQueryRunner(21)) as List<OcrLanguage>
 
-  override public fun getOcrLanguageByName(languageName: String): OcrLanguage? = h8.u_2.d(__db,
+  override public fun getOcrLanguageByName(languageName: String): OcrLanguage? = performBlocking(__db,
       true, false, DaoQueryAction(languageName, 19)) as OcrLanguage?
 
   override public fun deleteOcrLanguage(id: Int) {
-    h8.u_2.d(__db, false, true, DaoIntQueryAction(id, 4))
+    performBlocking(__db, false, true, DaoIntQueryAction(id, 4))
   }
 
   public override fun deleteAllOcrLanguages() {
-    h8.u_2.d(__db, false, true, DaoQueryRunner(20))
+    performBlocking(__db, false, true, DaoQueryRunner(20))
   }
 
   companion object

@@ -1,18 +1,20 @@
 package com.zoho.android.documentscanner.database.dao
 
+import androidx.room.util.performBlocking
+
+import androidx.room.util.getColumnIndexOrThrow
+
 import androidx.room.K_2
 import androidx.room.RoomDatabase
 import com.zoho.android.documentscanner.compose.SettingsScreenLambda
 import com.zoho.android.documentscanner.database.model.OcrTextData
 import com.zoho.android.documentscanner.database.model.Page
 import com.zoho.android.documentscanner.database.utils.Converters
-import dbutil.ColumnLookup.getColumnIndexOrThrow
-import dbutil.TransactionRunner
 import handlers.DaoTask
 import app.database.queries.DaoQueryAction
 import queries.EditedOcrQuery
-import sqldriver.DbConnection
-import sqldriver.DbStatement
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import app.db.query.DaoQuery
 import tasks.PageNameUpdateTask
 import java.util.Date
@@ -36,125 +38,125 @@ class PageDao_Impl(__db: RoomDatabase) : PageDao {
    * the query. Reusing a number already taken in the same class would run another method's
    * statement.
    */
-  override fun insertPages(language: List<Page>) = TransactionRunner.performBlocking(__db, false, true, DaoActionDispatcher(7, this, language))
+  override fun insertPages(language: List<Page>) = performBlocking(__db, false, true, DaoActionDispatcher(7, this, language))
 
-  override fun getAllPages(): List<Page> = TransactionRunner.performBlocking(__db, true, false, PageDaoTransaction(this, 4))
+  override fun getAllPages(): List<Page> = performBlocking(__db, true, false, PageDaoTransaction(this, 4))
 
   override fun getPageCountWithin(documentId: Long, orderIndexToExclude: Double): Int?
-  = TransactionRunner.performBlocking(__db, true, false, PageCountQuery(documentId, orderIndexToExclude))
+  = performBlocking(__db, true, false, PageCountQuery(documentId, orderIndexToExclude))
 
-  override fun getAllPagesOrdered(): List<Page> = TransactionRunner.performBlocking(__db, true, false, PageDaoTransaction(this, 1))
+  override fun getAllPagesOrdered(): List<Page> = performBlocking(__db, true, false, PageDaoTransaction(this, 1))
 
-  override fun getPageById(id: Long?): Page? = TransactionRunner.performBlocking(__db, true, false, PageDaoLongTransaction(id, this, 1))
+  override fun getPageById(id: Long?): Page? = performBlocking(__db, true, false, PageDaoLongTransaction(id, this, 1))
 
-  override fun getPageByFileName(fileName: String): Page? = TransactionRunner.performBlocking(__db, true, false, PageDaoStringTransaction(fileName, this, 0))
+  override fun getPageByFileName(fileName: String): Page? = performBlocking(__db, true, false, PageDaoStringTransaction(fileName, this, 0))
 
-  override fun getPageByLocalPath(path: String?): Page? = TransactionRunner.performBlocking(__db, true, false, PageDaoStringTransaction(path, this, 1))
+  override fun getPageByLocalPath(path: String?): Page? = performBlocking(__db, true, false, PageDaoStringTransaction(path, this, 1))
 
-  override fun deletePageById(id: Long?) = TransactionRunner.performBlocking(__db, false, true, PageImageFlagUpdater(id, 2))
+  override fun deletePageById(id: Long?) = performBlocking(__db, false, true, PageImageFlagUpdater(id, 2))
 
-  override fun markPageDeleted(id: Long?) = TransactionRunner.performBlocking(__db, false, true, PageImageFlagUpdater(id, 1))
+  override fun markPageDeleted(id: Long?) = performBlocking(__db, false, true, PageImageFlagUpdater(id, 1))
 
-  override fun replacePage(page: Page) = TransactionRunner.performBlocking(__db, false, true, PageDaoEntityTransaction(this, page, 2))
+  override fun replacePage(page: Page) = performBlocking(__db, false, true, PageDaoEntityTransaction(this, page, 2))
 
-  override fun getPageByUniqueName(uniqueName: String): Page? = TransactionRunner.performBlocking(__db, true, false, PageDaoStringTransaction(uniqueName, this, 4))
+  override fun getPageByUniqueName(uniqueName: String): Page? = performBlocking(__db, true, false, PageDaoStringTransaction(uniqueName, this, 4))
 
-  override fun getPageByRowId(rowId: Long): Page? = TransactionRunner.performBlocking(__db, true, false, DaoLongIdTransaction(rowId, this, 1))
+  override fun getPageByRowId(rowId: Long): Page? = performBlocking(__db, true, false, DaoLongIdTransaction(rowId, this, 1))
 
-  override fun deletePageByRowId(rowId: Long) = TransactionRunner.performBlocking(__db, false, true, DaoQuery(rowId, 7))
+  override fun deletePageByRowId(rowId: Long) = performBlocking(__db, false, true, DaoQuery(rowId, 7))
 
-  override fun deletePageByUuid(fileName: String) = TransactionRunner.performBlocking(__db, false, true, DaoQueryAction(fileName, 23))
+  override fun deletePageByUuid(fileName: String) = performBlocking(__db, false, true, DaoQueryAction(fileName, 23))
 
-  override fun deletePageByPath(pageName: String) = TransactionRunner.performBlocking(__db, false, true, DaoQueryAction(pageName, 21))
+  override fun deletePageByPath(pageName: String) = performBlocking(__db, false, true, DaoQueryAction(pageName, 21))
 
-  override fun clearPagesOf(fileName: String) = TransactionRunner.performBlocking(__db, false, true, DaoQueryAction(fileName, 22))
+  override fun clearPagesOf(fileName: String) = performBlocking(__db, false, true, DaoQueryAction(fileName, 22))
 
-  override fun deletePageByPageName(fileName: String) = TransactionRunner.performBlocking(__db, false, true, DaoQueryAction(fileName, 24))
+  override fun deletePageByPageName(fileName: String) = performBlocking(__db, false, true, DaoQueryAction(fileName, 24))
 
   /**
    * EditedOcrQuery takes its arguments in a different order than this method declares them.
    * editedOcr and uniqueName are both Strings, so each must stay in its own slot.
    */
   override fun updateEditedOcr(uniqueName: String, editedOcr: String, ocrEdited: Boolean, currentDate: Date)
-  = TransactionRunner.performBlocking(__db, false, true, EditedOcrQuery(editedOcr, ocrEdited, this, currentDate, uniqueName))
+  = performBlocking(__db, false, true, EditedOcrQuery(editedOcr, ocrEdited, this, currentDate, uniqueName))
 
-  override fun updatePage(page: Page) = TransactionRunner.performBlocking(__db, false, true, PageDaoEntityTransaction(this, page, 1))
+  override fun updatePage(page: Page) = performBlocking(__db, false, true, PageDaoEntityTransaction(this, page, 1))
 
   override fun getPageByPageUniqueName(pageUniqueName: String): Page?
-  = TransactionRunner.performBlocking(__db, true, false, PageDaoStringTransaction(pageUniqueName, this, 2))
+  = performBlocking(__db, true, false, PageDaoStringTransaction(pageUniqueName, this, 2))
 
   override fun updatePageByUniqueName(value: Long, pageUniqueName: String)
-  = TransactionRunner.performBlocking(__db, false, true, PageDaoLongStringTransaction(value, pageUniqueName, 2))
+  = performBlocking(__db, false, true, PageDaoLongStringTransaction(value, pageUniqueName, 2))
 
   override fun updatePageFolderId(pageFolderId: String, name: String)
-  = TransactionRunner.performBlocking(__db, false, true, PageDaoStringPairTransaction(pageFolderId, name, 9))
+  = performBlocking(__db, false, true, PageDaoStringPairTransaction(pageFolderId, name, 9))
 
-  override fun getPageListById(id: Long?): List<Page> = TransactionRunner.performBlocking(__db, true, false, PageDaoLongTransaction(id, this, 2))
+  override fun getPageListById(id: Long?): List<Page> = performBlocking(__db, true, false, PageDaoLongTransaction(id, this, 2))
 
   override fun updateOriginalImageId(originalImgId: String, name: String)
-  = TransactionRunner.performBlocking(__db, false, true, PageDaoStringPairTransaction(originalImgId, name, 5))
+  = performBlocking(__db, false, true, PageDaoStringPairTransaction(originalImgId, name, 5))
 
-  override fun getPageList(): List<Page> = TransactionRunner.performBlocking(__db, true, false, PageDaoTransaction(this, 0))
+  override fun getPageList(): List<Page> = performBlocking(__db, true, false, PageDaoTransaction(this, 0))
 
   // Observes the Page table and recomputes the result whenever it changes.
   override fun getAllPagesLive(): K_2<List<Page>> = __db.invalidationTracker.b(arrayOf("Page"), PageDaoTransaction(this, 2))
 
-  override fun getPageIdByName(pageName: String): Long? = TransactionRunner.performBlocking(__db, true, false, DaoQueryAction(pageName, 25))
+  override fun getPageIdByName(pageName: String): Long? = performBlocking(__db, true, false, DaoQueryAction(pageName, 25))
 
   override fun updateOcrTextData(uniqueName: String, data: OcrTextData?)
-  = TransactionRunner.performBlocking(__db, false, true, DaoTask(this, data, uniqueName, 13))
+  = performBlocking(__db, false, true, DaoTask(this, data, uniqueName, 13))
 
-  override fun getPagesByRowId(rowId: Long): List<Page> = TransactionRunner.performBlocking(__db, true, false, DaoLongIdTransaction(rowId, this, 0))
+  override fun getPagesByRowId(rowId: Long): List<Page> = performBlocking(__db, true, false, DaoLongIdTransaction(rowId, this, 0))
 
   override fun queryPageByUniqueName(uniqueName: String): Page?
-  = TransactionRunner.performBlocking(__db, true, false, PageDaoStringTransaction(uniqueName, this, 3))
+  = performBlocking(__db, true, false, PageDaoStringTransaction(uniqueName, this, 3))
 
   override fun updatePageJsonId(pageJsonId: String, name: String)
-  = TransactionRunner.performBlocking(__db, false, true, PageDaoStringPairTransaction(pageJsonId, name, 6))
+  = performBlocking(__db, false, true, PageDaoStringPairTransaction(pageJsonId, name, 6))
 
-  override fun insertPage(page: Page): Long = TransactionRunner.performBlocking(__db, false, true, PageDaoEntityTransaction(this, page, 0))
+  override fun insertPage(page: Page): Long = performBlocking(__db, false, true, PageDaoEntityTransaction(this, page, 0))
 
-  override fun fetchPages(): List<Page> = TransactionRunner.performBlocking(__db, true, false, PageDaoTransaction(this, 3))
+  override fun fetchPages(): List<Page> = performBlocking(__db, true, false, PageDaoTransaction(this, 3))
 
   override fun updateUploadLocalVersion(fileName: String, localVer: Date)
-  = TransactionRunner.performBlocking(__db, false, true, PageDaoDateTransaction(this, localVer, fileName, 1))
+  = performBlocking(__db, false, true, PageDaoDateTransaction(this, localVer, fileName, 1))
 
   override fun updateMarkUpImageId(markUpImgId: String, name: String)
-  = TransactionRunner.performBlocking(__db, false, true, PageDaoStringPairTransaction(markUpImgId, name, 7))
+  = performBlocking(__db, false, true, PageDaoStringPairTransaction(markUpImgId, name, 7))
 
   override fun updateHtmlPath(htmlPath: String, uniqueName: String)
-  = TransactionRunner.performBlocking(__db, false, true, PageDaoStringPairTransaction(htmlPath, uniqueName, 8))
+  = performBlocking(__db, false, true, PageDaoStringPairTransaction(htmlPath, uniqueName, 8))
 
   override fun resetOcr(uniqueName: String, currentDate: Date)
-  = TransactionRunner.performBlocking(__db, false, true, PageDaoDateTransaction(this, currentDate, uniqueName, 0))
+  = performBlocking(__db, false, true, PageDaoDateTransaction(this, currentDate, uniqueName, 0))
 
   override fun findPage(firstKey: String?, secondKey: String?): Page?
-  = TransactionRunner.performBlocking(__db, true, false, DaoTask(firstKey, secondKey, this, 14))
+  = performBlocking(__db, true, false, DaoTask(firstKey, secondKey, this, 14))
 
   override fun updatePageDetails(id: Long?, name: String?, firstDate: Date?, secondDate: Date?)
-  = TransactionRunner.performBlocking(__db, false, true, SettingsScreenLambda(name, this, firstDate, secondDate, id, 4))
+  = performBlocking(__db, false, true, SettingsScreenLambda(name, this, firstDate, secondDate, id, 4))
 
-  override fun getPageCount(): Int? = TransactionRunner.performBlocking(__db, true, false, PageDaoNoArgTransaction(25))
+  override fun getPageCount(): Int? = performBlocking(__db, true, false, PageDaoNoArgTransaction(25))
 
-  override fun getPagesById(id: Long?): List<Page> = TransactionRunner.performBlocking(__db, true, false, PageDaoLongTransaction(id, this, 0))
+  override fun getPagesById(id: Long?): List<Page> = performBlocking(__db, true, false, PageDaoLongTransaction(id, this, 0))
 
-  override fun clearAllPages() = TransactionRunner.performBlocking(__db, false, true, PageDaoNoArgTransaction(24))
+  override fun clearAllPages() = performBlocking(__db, false, true, PageDaoNoArgTransaction(24))
 
   override fun updatePreviewImageId(previewImgId: String, name: String)
-  = TransactionRunner.performBlocking(__db, false, true, PageDaoStringPairTransaction(previewImgId, name, 4))
+  = performBlocking(__db, false, true, PageDaoStringPairTransaction(previewImgId, name, 4))
 
   /**
    * The task takes pageName before pageUniqueName, the reverse of this method's parameter order.
    * Both are Strings, so swapping them would still compile.
    */
   override fun updatePageName(index: Int, pageUniqueName: String, pageName: String)
-  = TransactionRunner.performBlocking(__db, false, true, PageNameUpdateTask(index, pageName, pageUniqueName))
+  = performBlocking(__db, false, true, PageNameUpdateTask(index, pageName, pageUniqueName))
 
   companion object {
     @JvmStatic
-    fun findPageByUniqueName2(uniqueName: String, _this: PageDao_Impl, _connection: DbConnection): Page? {
+    fun findPageByUniqueName2(uniqueName: String, _this: PageDao_Impl, _connection: SQLiteConnection): Page? {
       val _sql: String = "SELECT * FROM Page WHERE unique_name = ?"
-      val _stmt: DbStatement = _connection.prepare(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, uniqueName)
@@ -511,13 +513,13 @@ class PageDao_Impl(__db: RoomDatabase) : PageDao {
       _this: PageDao_Impl,
       modifiedDate: Date,
       uniqueName: String,
-      _connection: DbConnection,
+      _connection: SQLiteConnection,
     ) {
       // isOcrProcessed and isOcrEdited are reset to 0 along with the text, so afterwards the page
       // reads as neither processed nor edited.
       val _sql: String =
           "UPDATE Page SET textOcr = \"\" , isOcrProcessed = 0, isOcrEdited = 0,modifiedDate = ?,uploadPageLocalVer =? WHERE unique_name = ?"
-      val _stmt: DbStatement = _connection.prepare(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         // The same modifiedDate is converted twice and bound to both date placeholders. Argument

@@ -1,6 +1,8 @@
 package com.zoho.android.documentscanner.database.dao
 
-import K3.c_2
+import androidx.room.util.getColumnIndexOrThrow
+
+import androidx.sqlite.SQLiteStatement
 import R9.h_2
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
@@ -10,7 +12,6 @@ import androidx.room.util.performSuspending
 import com.zoho.android.documentscanner.database.model.OcrTextData
 import com.zoho.android.documentscanner.database.model.Page
 import com.zoho.android.documentscanner.database.utils.Converters
-import api.responsemeta.y_2
 import java.util.Date
 
 @Suppress(names = ["CAST", "LocalVariableName", "MayBeConstant", "ReplaceJavaStaticMethodWithKotlinAnalog", "SENSELESS_COMPARISON", "UNCHECKED_CAST", "USELESS_CAST", "UnnecessaryOptInAnnotation", "UnnecessaryVariable", "unused"])
@@ -61,65 +62,65 @@ public class PageDao_Impl(
     // This is a read-only call and is not wrapped in a transaction, so it sees whatever is
     // committed when the statement runs.
     return performBlocking(__db, true, false) { _connection ->
-      val _stmt: c_2 = _connection.I0(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // Each column position is looked up once here and reused for every row. The row loop
         // therefore does not depend on the column order that SELECT * produces.
-        val _columnIndexOfX_id: Int = y_2.c(_stmt, "_id")
-        val _columnIndexOfUniqueName: Int = y_2.c(_stmt, "unique_name")
-        val _columnIndexOfPageName: Int = y_2.c(_stmt, "page_name")
-        val _columnIndexOfCreatedDate: Int = y_2.c(_stmt, "createdDate")
-        val _columnIndexOfModifiedDate: Int = y_2.c(_stmt, "modifiedDate")
-        val _columnIndexOfOrderIndex: Int = y_2.c(_stmt, "orderIndex")
-        val _columnIndexOfDocumentId: Int = y_2.c(_stmt, "documentId")
-        val _columnIndexOfOriginalPath: Int = y_2.c(_stmt, "originalPath")
-        val _columnIndexOfPreviewPath: Int = y_2.c(_stmt, "previewPath")
-        val _columnIndexOfOriginalCroppedImagePath: Int = y_2.c(_stmt, "originalCroppedImagePath")
-        val _columnIndexOfMarkupPath: Int = y_2.c(_stmt, "markupPath")
-        val _columnIndexOfOriginalCroppedMarkupPath: Int = y_2.c(_stmt, "originalCroppedMarkupPath")
-        val _columnIndexOfCleanupInCroppedPath: Int = y_2.c(_stmt, "cleanupInCroppedPath")
-        val _columnIndexOfCleanupInOriginalPath: Int = y_2.c(_stmt, "cleanupInOriginalPath")
-        val _columnIndexOfType: Int = y_2.c(_stmt, "type")
-        val _columnIndexOfTextOcr: Int = y_2.c(_stmt, "textOcr")
-        val _columnIndexOfTextOcrWithPosition: Int = y_2.c(_stmt, "textOcrWithPosition")
-        val _columnIndexOfIsOcrProcessed: Int = y_2.c(_stmt, "isOcrProcessed")
-        val _columnIndexOfRemoved: Int = y_2.c(_stmt, "removed")
-        val _columnIndexOfCropScaleRatio: Int = y_2.c(_stmt, "cropScaleRatio")
-        val _columnIndexOfUploadPageLocalVer: Int = y_2.c(_stmt, "uploadPageLocalVer")
-        val _columnIndexOfUploadPageRemoteVer: Int = y_2.c(_stmt, "uploadPageRemoteVer")
-        val _columnIndexOfRemotePageFileId: Int = y_2.c(_stmt, "remotePageFileId")
-        val _columnIndexOfRemotePageJsonFileId: Int = y_2.c(_stmt, "remotePageJsonFileId")
-        val _columnIndexOfNoNeedToDriveSync: Int = y_2.c(_stmt, "noNeedToDriveSync")
-        val _columnIndexOfUpdateOriginalImage: Int = y_2.c(_stmt, "updateOriginalImage")
-        val _columnIndexOfUpdatePreviewImage: Int = y_2.c(_stmt, "updatePreviewImage")
-        val _columnIndexOfUpdateMarkupImage: Int = y_2.c(_stmt, "updateMarkupImage")
-        val _columnIndexOfOriginalImageRemoteFileId: Int = y_2.c(_stmt, "originalImageRemoteFileId")
-        val _columnIndexOfPreviewImageRemoteFileId: Int = y_2.c(_stmt, "previewImageRemoteFileId")
-        val _columnIndexOfMarkUpImageRemoteFileId: Int = y_2.c(_stmt, "markUpImageRemoteFileId")
-        val _columnIndexOfIsOcrEdited: Int = y_2.c(_stmt, "isOcrEdited")
-        val _columnIndexOfIsOcrUploaded: Int = y_2.c(_stmt, "isOcrUploaded")
-        val _columnIndexOfRotateDegrees: Int = y_2.c(_stmt, "rotateDegrees")
-        val _columnIndexOfCropPointsJsonString: Int = y_2.c(_stmt, "cropPointsJsonString")
-        val _columnIndexOfAutoUploadLocalVersion: Int = y_2.c(_stmt, "autoUploadLocalVersion")
-        val _columnIndexOfAutoUploadRemoteVersion: Int = y_2.c(_stmt, "autoUploadRemoteVersion")
-        val _columnIndexOfImageFilterType: Int = y_2.c(_stmt, "imageFilterType")
-        val _columnIndexOfSignedPageImgPath: Int = y_2.c(_stmt, "signedPageImgPath")
-        val _columnIndexOfThickness: Int = y_2.c(_stmt, "thickness")
-        val _columnIndexOfHtmlPath: Int = y_2.c(_stmt, "htmlPath")
-        val _columnIndexOfTablePath: Int = y_2.c(_stmt, "tablePath")
-        val _columnIndexOfIncludePageImageType: Int = y_2.c(_stmt, "includePageImageType")
-        val _columnIndexOfOcrPageType: Int = y_2.c(_stmt, "ocrPageType")
-        val _columnIndexOfPageSummary: Int = y_2.c(_stmt, "pageSummary")
-        val _columnIndexOfPageBrightness: Int = y_2.c(_stmt, "pageBrightness")
-        val _columnIndexOfPageContrast: Int = y_2.c(_stmt, "pageContrast")
-        val _columnIndexOfPageResizeRatioJsonString: Int = y_2.c(_stmt, "pageResizeRatioJsonString")
-        val _columnIndexOfPageResizePaperSize: Int = y_2.c(_stmt, "pageResizePaperSize")
-        val _columnIndexOfPageResizeOrientation: Int = y_2.c(_stmt, "pageResizeOrientation")
-        val _columnIndexOfPixelEdited: Int = y_2.c(_stmt, "pixelEdited")
+        val _columnIndexOfX_id: Int = getColumnIndexOrThrow(_stmt, "_id")
+        val _columnIndexOfUniqueName: Int = getColumnIndexOrThrow(_stmt, "unique_name")
+        val _columnIndexOfPageName: Int = getColumnIndexOrThrow(_stmt, "page_name")
+        val _columnIndexOfCreatedDate: Int = getColumnIndexOrThrow(_stmt, "createdDate")
+        val _columnIndexOfModifiedDate: Int = getColumnIndexOrThrow(_stmt, "modifiedDate")
+        val _columnIndexOfOrderIndex: Int = getColumnIndexOrThrow(_stmt, "orderIndex")
+        val _columnIndexOfDocumentId: Int = getColumnIndexOrThrow(_stmt, "documentId")
+        val _columnIndexOfOriginalPath: Int = getColumnIndexOrThrow(_stmt, "originalPath")
+        val _columnIndexOfPreviewPath: Int = getColumnIndexOrThrow(_stmt, "previewPath")
+        val _columnIndexOfOriginalCroppedImagePath: Int = getColumnIndexOrThrow(_stmt, "originalCroppedImagePath")
+        val _columnIndexOfMarkupPath: Int = getColumnIndexOrThrow(_stmt, "markupPath")
+        val _columnIndexOfOriginalCroppedMarkupPath: Int = getColumnIndexOrThrow(_stmt, "originalCroppedMarkupPath")
+        val _columnIndexOfCleanupInCroppedPath: Int = getColumnIndexOrThrow(_stmt, "cleanupInCroppedPath")
+        val _columnIndexOfCleanupInOriginalPath: Int = getColumnIndexOrThrow(_stmt, "cleanupInOriginalPath")
+        val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+        val _columnIndexOfTextOcr: Int = getColumnIndexOrThrow(_stmt, "textOcr")
+        val _columnIndexOfTextOcrWithPosition: Int = getColumnIndexOrThrow(_stmt, "textOcrWithPosition")
+        val _columnIndexOfIsOcrProcessed: Int = getColumnIndexOrThrow(_stmt, "isOcrProcessed")
+        val _columnIndexOfRemoved: Int = getColumnIndexOrThrow(_stmt, "removed")
+        val _columnIndexOfCropScaleRatio: Int = getColumnIndexOrThrow(_stmt, "cropScaleRatio")
+        val _columnIndexOfUploadPageLocalVer: Int = getColumnIndexOrThrow(_stmt, "uploadPageLocalVer")
+        val _columnIndexOfUploadPageRemoteVer: Int = getColumnIndexOrThrow(_stmt, "uploadPageRemoteVer")
+        val _columnIndexOfRemotePageFileId: Int = getColumnIndexOrThrow(_stmt, "remotePageFileId")
+        val _columnIndexOfRemotePageJsonFileId: Int = getColumnIndexOrThrow(_stmt, "remotePageJsonFileId")
+        val _columnIndexOfNoNeedToDriveSync: Int = getColumnIndexOrThrow(_stmt, "noNeedToDriveSync")
+        val _columnIndexOfUpdateOriginalImage: Int = getColumnIndexOrThrow(_stmt, "updateOriginalImage")
+        val _columnIndexOfUpdatePreviewImage: Int = getColumnIndexOrThrow(_stmt, "updatePreviewImage")
+        val _columnIndexOfUpdateMarkupImage: Int = getColumnIndexOrThrow(_stmt, "updateMarkupImage")
+        val _columnIndexOfOriginalImageRemoteFileId: Int = getColumnIndexOrThrow(_stmt, "originalImageRemoteFileId")
+        val _columnIndexOfPreviewImageRemoteFileId: Int = getColumnIndexOrThrow(_stmt, "previewImageRemoteFileId")
+        val _columnIndexOfMarkUpImageRemoteFileId: Int = getColumnIndexOrThrow(_stmt, "markUpImageRemoteFileId")
+        val _columnIndexOfIsOcrEdited: Int = getColumnIndexOrThrow(_stmt, "isOcrEdited")
+        val _columnIndexOfIsOcrUploaded: Int = getColumnIndexOrThrow(_stmt, "isOcrUploaded")
+        val _columnIndexOfRotateDegrees: Int = getColumnIndexOrThrow(_stmt, "rotateDegrees")
+        val _columnIndexOfCropPointsJsonString: Int = getColumnIndexOrThrow(_stmt, "cropPointsJsonString")
+        val _columnIndexOfAutoUploadLocalVersion: Int = getColumnIndexOrThrow(_stmt, "autoUploadLocalVersion")
+        val _columnIndexOfAutoUploadRemoteVersion: Int = getColumnIndexOrThrow(_stmt, "autoUploadRemoteVersion")
+        val _columnIndexOfImageFilterType: Int = getColumnIndexOrThrow(_stmt, "imageFilterType")
+        val _columnIndexOfSignedPageImgPath: Int = getColumnIndexOrThrow(_stmt, "signedPageImgPath")
+        val _columnIndexOfThickness: Int = getColumnIndexOrThrow(_stmt, "thickness")
+        val _columnIndexOfHtmlPath: Int = getColumnIndexOrThrow(_stmt, "htmlPath")
+        val _columnIndexOfTablePath: Int = getColumnIndexOrThrow(_stmt, "tablePath")
+        val _columnIndexOfIncludePageImageType: Int = getColumnIndexOrThrow(_stmt, "includePageImageType")
+        val _columnIndexOfOcrPageType: Int = getColumnIndexOrThrow(_stmt, "ocrPageType")
+        val _columnIndexOfPageSummary: Int = getColumnIndexOrThrow(_stmt, "pageSummary")
+        val _columnIndexOfPageBrightness: Int = getColumnIndexOrThrow(_stmt, "pageBrightness")
+        val _columnIndexOfPageContrast: Int = getColumnIndexOrThrow(_stmt, "pageContrast")
+        val _columnIndexOfPageResizeRatioJsonString: Int = getColumnIndexOrThrow(_stmt, "pageResizeRatioJsonString")
+        val _columnIndexOfPageResizePaperSize: Int = getColumnIndexOrThrow(_stmt, "pageResizePaperSize")
+        val _columnIndexOfPageResizeOrientation: Int = getColumnIndexOrThrow(_stmt, "pageResizeOrientation")
+        val _columnIndexOfPixelEdited: Int = getColumnIndexOrThrow(_stmt, "pixelEdited")
         // The list starts empty and grows by one Page per row, in the order the rows are returned.
         // No ORDER BY is given.
         val _result: MutableList<Page> = mutableListOf()
-        while (_stmt.F0()) {
+        while (_stmt.step()) {
           val _item: Page
           val _tmpUniqueName: String
           _tmpUniqueName = _stmt.getText(_columnIndexOfUniqueName)
@@ -127,10 +128,10 @@ public class PageDao_Impl(
           _tmpPageName = _stmt.getText(_columnIndexOfPageName)
           val _tmpCreatedDate: Date?
           val _tmp: Long?
-          if (_stmt.C(_columnIndexOfCreatedDate)) {
+          if (_stmt.isNull(_columnIndexOfCreatedDate)) {
             _tmp = null
           } else {
-            _tmp = _stmt.g0(_columnIndexOfCreatedDate)
+            _tmp = _stmt.getLong(_columnIndexOfCreatedDate)
           }
           // Both date columns are stored as numbers and turned back into Date through the same
           // converter that writes them.
@@ -138,10 +139,10 @@ public class PageDao_Impl(
           _tmpCreatedDate = _tmp_1
           val _tmpModifiedDate: Date?
           val _tmp_2: Long?
-          if (_stmt.C(_columnIndexOfModifiedDate)) {
+          if (_stmt.isNull(_columnIndexOfModifiedDate)) {
             _tmp_2 = null
           } else {
-            _tmp_2 = _stmt.g0(_columnIndexOfModifiedDate)
+            _tmp_2 = _stmt.getLong(_columnIndexOfModifiedDate)
           }
           val _tmp_3: Date? = __converters.timestampToDate(_tmp_2)
           _tmpModifiedDate = _tmp_3
@@ -152,20 +153,20 @@ public class PageDao_Impl(
           _item.createdDate = _tmpCreatedDate
           _item.modifiedDate = _tmpModifiedDate
           val _tmpX_id: Long?
-          if (_stmt.C(_columnIndexOfX_id)) {
+          if (_stmt.isNull(_columnIndexOfX_id)) {
             _tmpX_id = null
           } else {
-            _tmpX_id = _stmt.g0(_columnIndexOfX_id)
+            _tmpX_id = _stmt.getLong(_columnIndexOfX_id)
           }
           _item._id = _tmpX_id
           val _tmpOrderIndex: Double
-          _tmpOrderIndex = _stmt.J(_columnIndexOfOrderIndex)
+          _tmpOrderIndex = _stmt.getDouble(_columnIndexOfOrderIndex)
           _item.orderIndex = _tmpOrderIndex
           val _tmpDocumentId: Long?
-          if (_stmt.C(_columnIndexOfDocumentId)) {
+          if (_stmt.isNull(_columnIndexOfDocumentId)) {
             _tmpDocumentId = null
           } else {
-            _tmpDocumentId = _stmt.g0(_columnIndexOfDocumentId)
+            _tmpDocumentId = _stmt.getLong(_columnIndexOfDocumentId)
           }
           _item.documentId = _tmpDocumentId
           val _tmpOriginalPath: String
@@ -197,7 +198,7 @@ public class PageDao_Impl(
           _item.textOcr = _tmpTextOcr
           val _tmpTextOcrWithPosition: OcrTextData?
           val _tmp_4: String?
-          if (_stmt.C(_columnIndexOfTextOcrWithPosition)) {
+          if (_stmt.isNull(_columnIndexOfTextOcrWithPosition)) {
             _tmp_4 = null
           } else {
             _tmp_4 = _stmt.getText(_columnIndexOfTextOcrWithPosition)
@@ -209,53 +210,53 @@ public class PageDao_Impl(
           _item.textOcrWithPosition = _tmpTextOcrWithPosition
           val _tmpIsOcrProcessed: Boolean
           val _tmp_5: Int
-          _tmp_5 = _stmt.g0(_columnIndexOfIsOcrProcessed).toInt()
+          _tmp_5 = _stmt.getLong(_columnIndexOfIsOcrProcessed).toInt()
           // Any non-zero value counts as true, so 2 or -1 read as true, not only 1. The Long is
           // narrowed with toInt first, which keeps only its low 32 bits.
           _tmpIsOcrProcessed = _tmp_5 != 0
           _item.isOcrProcessed = _tmpIsOcrProcessed
           val _tmpRemoved: Boolean
           val _tmp_6: Int
-          _tmp_6 = _stmt.g0(_columnIndexOfRemoved).toInt()
+          _tmp_6 = _stmt.getLong(_columnIndexOfRemoved).toInt()
           _tmpRemoved = _tmp_6 != 0
           _item.removed = _tmpRemoved
           val _tmpCropScaleRatio: Float
           // The column is read as Double and narrowed to Float. Digits beyond roughly seven
           // significant places are lost, so a ratio that is written back can differ slightly from
           // what was stored.
-          _tmpCropScaleRatio = _stmt.J(_columnIndexOfCropScaleRatio).toFloat()
+          _tmpCropScaleRatio = _stmt.getDouble(_columnIndexOfCropScaleRatio).toFloat()
           _item.cropScaleRatio = _tmpCropScaleRatio
           // The version columns hold timestamps, so the newer-than comparison in the query is a
           // numeric comparison of these stored values.
           val _tmpUploadPageLocalVer: Date?
           val _tmp_7: Long?
-          if (_stmt.C(_columnIndexOfUploadPageLocalVer)) {
+          if (_stmt.isNull(_columnIndexOfUploadPageLocalVer)) {
             _tmp_7 = null
           } else {
-            _tmp_7 = _stmt.g0(_columnIndexOfUploadPageLocalVer)
+            _tmp_7 = _stmt.getLong(_columnIndexOfUploadPageLocalVer)
           }
           val _tmp_8: Date? = __converters.timestampToDate(_tmp_7)
           _tmpUploadPageLocalVer = _tmp_8
           _item.uploadPageLocalVer = _tmpUploadPageLocalVer
           val _tmpUploadPageRemoteVer: Date?
           val _tmp_9: Long?
-          if (_stmt.C(_columnIndexOfUploadPageRemoteVer)) {
+          if (_stmt.isNull(_columnIndexOfUploadPageRemoteVer)) {
             _tmp_9 = null
           } else {
-            _tmp_9 = _stmt.g0(_columnIndexOfUploadPageRemoteVer)
+            _tmp_9 = _stmt.getLong(_columnIndexOfUploadPageRemoteVer)
           }
           val _tmp_10: Date? = __converters.timestampToDate(_tmp_9)
           _tmpUploadPageRemoteVer = _tmp_10
           _item.uploadPageRemoteVer = _tmpUploadPageRemoteVer
           val _tmpRemotePageFileId: String?
-          if (_stmt.C(_columnIndexOfRemotePageFileId)) {
+          if (_stmt.isNull(_columnIndexOfRemotePageFileId)) {
             _tmpRemotePageFileId = null
           } else {
             _tmpRemotePageFileId = _stmt.getText(_columnIndexOfRemotePageFileId)
           }
           _item.remotePageFileId = _tmpRemotePageFileId
           val _tmpRemotePageJsonFileId: String?
-          if (_stmt.C(_columnIndexOfRemotePageJsonFileId)) {
+          if (_stmt.isNull(_columnIndexOfRemotePageJsonFileId)) {
             _tmpRemotePageJsonFileId = null
           } else {
             _tmpRemotePageJsonFileId = _stmt.getText(_columnIndexOfRemotePageJsonFileId)
@@ -263,40 +264,40 @@ public class PageDao_Impl(
           _item.remotePageJsonFileId = _tmpRemotePageJsonFileId
           val _tmpNoNeedToDriveSync: Boolean
           val _tmp_11: Int
-          _tmp_11 = _stmt.g0(_columnIndexOfNoNeedToDriveSync).toInt()
+          _tmp_11 = _stmt.getLong(_columnIndexOfNoNeedToDriveSync).toInt()
           _tmpNoNeedToDriveSync = _tmp_11 != 0
           _item.noNeedToDriveSync = _tmpNoNeedToDriveSync
           val _tmpUpdateOriginalImage: Boolean
           val _tmp_12: Int
-          _tmp_12 = _stmt.g0(_columnIndexOfUpdateOriginalImage).toInt()
+          _tmp_12 = _stmt.getLong(_columnIndexOfUpdateOriginalImage).toInt()
           _tmpUpdateOriginalImage = _tmp_12 != 0
           _item.updateOriginalImage = _tmpUpdateOriginalImage
           val _tmpUpdatePreviewImage: Boolean
           val _tmp_13: Int
-          _tmp_13 = _stmt.g0(_columnIndexOfUpdatePreviewImage).toInt()
+          _tmp_13 = _stmt.getLong(_columnIndexOfUpdatePreviewImage).toInt()
           _tmpUpdatePreviewImage = _tmp_13 != 0
           _item.updatePreviewImage = _tmpUpdatePreviewImage
           val _tmpUpdateMarkupImage: Boolean
           val _tmp_14: Int
-          _tmp_14 = _stmt.g0(_columnIndexOfUpdateMarkupImage).toInt()
+          _tmp_14 = _stmt.getLong(_columnIndexOfUpdateMarkupImage).toInt()
           _tmpUpdateMarkupImage = _tmp_14 != 0
           _item.updateMarkupImage = _tmpUpdateMarkupImage
           val _tmpOriginalImageRemoteFileId: String?
-          if (_stmt.C(_columnIndexOfOriginalImageRemoteFileId)) {
+          if (_stmt.isNull(_columnIndexOfOriginalImageRemoteFileId)) {
             _tmpOriginalImageRemoteFileId = null
           } else {
             _tmpOriginalImageRemoteFileId = _stmt.getText(_columnIndexOfOriginalImageRemoteFileId)
           }
           _item.originalImageRemoteFileId = _tmpOriginalImageRemoteFileId
           val _tmpPreviewImageRemoteFileId: String?
-          if (_stmt.C(_columnIndexOfPreviewImageRemoteFileId)) {
+          if (_stmt.isNull(_columnIndexOfPreviewImageRemoteFileId)) {
             _tmpPreviewImageRemoteFileId = null
           } else {
             _tmpPreviewImageRemoteFileId = _stmt.getText(_columnIndexOfPreviewImageRemoteFileId)
           }
           _item.previewImageRemoteFileId = _tmpPreviewImageRemoteFileId
           val _tmpMarkUpImageRemoteFileId: String?
-          if (_stmt.C(_columnIndexOfMarkUpImageRemoteFileId)) {
+          if (_stmt.isNull(_columnIndexOfMarkUpImageRemoteFileId)) {
             _tmpMarkUpImageRemoteFileId = null
           } else {
             _tmpMarkUpImageRemoteFileId = _stmt.getText(_columnIndexOfMarkUpImageRemoteFileId)
@@ -304,45 +305,45 @@ public class PageDao_Impl(
           _item.markUpImageRemoteFileId = _tmpMarkUpImageRemoteFileId
           val _tmpOcrEdited: Boolean
           val _tmp_15: Int
-          _tmp_15 = _stmt.g0(_columnIndexOfIsOcrEdited).toInt()
+          _tmp_15 = _stmt.getLong(_columnIndexOfIsOcrEdited).toInt()
           _tmpOcrEdited = _tmp_15 != 0
           _item.isOcrEdited = _tmpOcrEdited
           val _tmpOcrUploaded: Boolean
           val _tmp_16: Int
-          _tmp_16 = _stmt.g0(_columnIndexOfIsOcrUploaded).toInt()
+          _tmp_16 = _stmt.getLong(_columnIndexOfIsOcrUploaded).toInt()
           _tmpOcrUploaded = _tmp_16 != 0
           _item.isOcrUploaded = _tmpOcrUploaded
           val _tmpRotateDegrees: Int
           // toInt keeps the low 32 bits of the stored Long. A value outside the Int range wraps
           // instead of failing. The same applies to imageFilterType, thickness, pageBrightness and
           // pageContrast.
-          _tmpRotateDegrees = _stmt.g0(_columnIndexOfRotateDegrees).toInt()
+          _tmpRotateDegrees = _stmt.getLong(_columnIndexOfRotateDegrees).toInt()
           _item.rotateDegrees = _tmpRotateDegrees
           val _tmpCropPointsJsonString: String?
-          if (_stmt.C(_columnIndexOfCropPointsJsonString)) {
+          if (_stmt.isNull(_columnIndexOfCropPointsJsonString)) {
             _tmpCropPointsJsonString = null
           } else {
             _tmpCropPointsJsonString = _stmt.getText(_columnIndexOfCropPointsJsonString)
           }
           _item.cropPointsJsonString = _tmpCropPointsJsonString
           val _tmpAutoUploadLocalVersion: Long
-          _tmpAutoUploadLocalVersion = _stmt.g0(_columnIndexOfAutoUploadLocalVersion)
+          _tmpAutoUploadLocalVersion = _stmt.getLong(_columnIndexOfAutoUploadLocalVersion)
           _item.autoUploadLocalVersion = _tmpAutoUploadLocalVersion
           val _tmpAutoUploadRemoteVersion: Long
-          _tmpAutoUploadRemoteVersion = _stmt.g0(_columnIndexOfAutoUploadRemoteVersion)
+          _tmpAutoUploadRemoteVersion = _stmt.getLong(_columnIndexOfAutoUploadRemoteVersion)
           _item.autoUploadRemoteVersion = _tmpAutoUploadRemoteVersion
           val _tmpImageFilterType: Int
-          _tmpImageFilterType = _stmt.g0(_columnIndexOfImageFilterType).toInt()
+          _tmpImageFilterType = _stmt.getLong(_columnIndexOfImageFilterType).toInt()
           _item.imageFilterType = _tmpImageFilterType
           val _tmpSignedPageImgPath: String?
-          if (_stmt.C(_columnIndexOfSignedPageImgPath)) {
+          if (_stmt.isNull(_columnIndexOfSignedPageImgPath)) {
             _tmpSignedPageImgPath = null
           } else {
             _tmpSignedPageImgPath = _stmt.getText(_columnIndexOfSignedPageImgPath)
           }
           _item.signedPageImgPath = _tmpSignedPageImgPath
           val _tmpThickness: Int
-          _tmpThickness = _stmt.g0(_columnIndexOfThickness).toInt()
+          _tmpThickness = _stmt.getLong(_columnIndexOfThickness).toInt()
           _item.thickness = _tmpThickness
           val _tmpHtmlPath: String
           _tmpHtmlPath = _stmt.getText(_columnIndexOfHtmlPath)
@@ -352,24 +353,24 @@ public class PageDao_Impl(
           _item.tablePath = _tmpTablePath
           val _tmpIncludePageImageType: Boolean
           val _tmp_17: Int
-          _tmp_17 = _stmt.g0(_columnIndexOfIncludePageImageType).toInt()
+          _tmp_17 = _stmt.getLong(_columnIndexOfIncludePageImageType).toInt()
           _tmpIncludePageImageType = _tmp_17 != 0
           _item.includePageImageType = _tmpIncludePageImageType
           val _tmpOcrPageType: String
           _tmpOcrPageType = _stmt.getText(_columnIndexOfOcrPageType)
           _item.ocrPageType = _tmpOcrPageType
           val _tmpPageSummary: String?
-          if (_stmt.C(_columnIndexOfPageSummary)) {
+          if (_stmt.isNull(_columnIndexOfPageSummary)) {
             _tmpPageSummary = null
           } else {
             _tmpPageSummary = _stmt.getText(_columnIndexOfPageSummary)
           }
           _item.pageSummary = _tmpPageSummary
           val _tmpPageBrightness: Int
-          _tmpPageBrightness = _stmt.g0(_columnIndexOfPageBrightness).toInt()
+          _tmpPageBrightness = _stmt.getLong(_columnIndexOfPageBrightness).toInt()
           _item.pageBrightness = _tmpPageBrightness
           val _tmpPageContrast: Int
-          _tmpPageContrast = _stmt.g0(_columnIndexOfPageContrast).toInt()
+          _tmpPageContrast = _stmt.getLong(_columnIndexOfPageContrast).toInt()
           _item.pageContrast = _tmpPageContrast
           val _tmpPageResizeRatioJsonString: String
           _tmpPageResizeRatioJsonString = _stmt.getText(_columnIndexOfPageResizeRatioJsonString)
@@ -382,7 +383,7 @@ public class PageDao_Impl(
           _item.pageResizeOrientation = _tmpPageResizeOrientation
           val _tmpPixelEdited: Boolean
           val _tmp_18: Int
-          _tmp_18 = _stmt.g0(_columnIndexOfPixelEdited).toInt()
+          _tmp_18 = _stmt.getLong(_columnIndexOfPixelEdited).toInt()
           _tmpPixelEdited = _tmp_18 != 0
           _item.pixelEdited = _tmpPixelEdited
           _result.add(_item)
@@ -405,17 +406,17 @@ public class PageDao_Impl(
   override suspend fun updateUploadPageRemoteVer(uploadPageRemoteVer: Date?, uniqueName: String): Unit
       = performSuspending(__db, false, true) { _connection ->
     val _sql: String = "UPDATE Page SET uploadPageRemoteVer = ? where unique_name = ? "
-    _connection.I0(_sql).use { _stmt ->
+    _connection.prepare(_sql).use { _stmt ->
       val _tmp: Long? = __converters.dateToTimestamp(uploadPageRemoteVer)
       if (_tmp == null) {
-        _stmt.h(1)
+        _stmt.bindNull(1)
       } else {
-        _stmt.f(1, _tmp)
+        _stmt.bindLong(1, _tmp)
       }
       // Positions are 1-based and follow the order of the ? marks. Position 1 is the version and
       // position 2 is the unique name. Reordering the SQL requires changing these indices too.
-      _stmt.t(2, uniqueName)
-      _stmt.F0()
+      _stmt.bindText(2, uniqueName)
+      _stmt.step()
     }
   }
 
@@ -427,7 +428,7 @@ public class PageDao_Impl(
   override fun updateTextOcrWithPosition(uniqueName: String, data: OcrTextData?):
       Unit = performBlocking(__db, false, true) { _connection ->
     val _sql: String = "UPDATE Page SET textOcrWithPosition = ? WHERE unique_name = ?"
-    _connection.I0(_sql).use { _stmt ->
+    _connection.prepare(_sql).use { _stmt ->
       val _tmp: String? = run {
         // A new h_2 is created on every call rather than going through __converters. Its output
         // must stay readable by __converters.stringToOcrTextData, which is used when pages are
@@ -439,14 +440,14 @@ public class PageDao_Impl(
         _tmpJson
       }
       if (_tmp == null) {
-        _stmt.h(1)
+        _stmt.bindNull(1)
       } else {
-        _stmt.t(1, _tmp)
+        _stmt.bindText(1, _tmp)
       }
       // The unique name goes to position 2, which is the WHERE clause. Position 1 is the new
       // column value.
-      _stmt.t(2, uniqueName)
-      _stmt.F0()
+      _stmt.bindText(2, uniqueName)
+      _stmt.step()
     }
   }
   companion object

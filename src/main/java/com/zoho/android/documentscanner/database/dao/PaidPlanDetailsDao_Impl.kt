@@ -1,6 +1,8 @@
 package com.zoho.android.documentscanner.database.dao
 
-import K3.a_2
+import androidx.room.util.performSuspending
+
+import androidx.sqlite.SQLiteConnection
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
@@ -31,24 +33,24 @@ class PaidPlanDetailsDao_Impl(
   override suspend fun insertPlanDetails(details: PaidPlanDetails) {
     // Every write here passes false, true to h8.u_2.e and every read passes true, false. Keep that
     // pairing when adding a method.
-    h8.u_2.e(db, PaidPlanDetailsTransaction(this@PaidPlanDetailsDao_Impl, details, 0), false, true)
+    performSuspending(db, false, true, PaidPlanDetailsTransaction(this@PaidPlanDetailsDao_Impl, details, 0))
   }
 
   override suspend fun deletePlanDetails(details: PaidPlanDetails) {
     // This differs from insertPlanDetails only in the selector 1 given to
     // PaidPlanDetailsTransaction.
-    h8.u_2.e(db, PaidPlanDetailsTransaction(this@PaidPlanDetailsDao_Impl, details, 1), false, true)
+    performSuspending(db, false, true, PaidPlanDetailsTransaction(this@PaidPlanDetailsDao_Impl, details, 1))
   }
 
-  override suspend fun getPlanDetailsById(id: Long) = h8.u_2.e(db, DaoQuery(id, 8), true, false)
+  override suspend fun getPlanDetailsById(id: Long) = performSuspending(db, true, false, DaoQuery(id, 8))
 
-  override suspend fun getPlanDetails() = h8.u_2.e(db, DaoQueryRunner(27), true, false)
+  override suspend fun getPlanDetails() = performSuspending(db, true, false, DaoQueryRunner(27))
 
   override suspend fun deleteAllPlanDetails() {
-    h8.u_2.e(db, DaoQueryRunner(26), false, true)
+    performSuspending(db, false, true, DaoQueryRunner(26))
   }
 
-  override suspend fun getAllPlanDetails() = h8.u_2.e(db, DaoQueryRunner(28), true, false)
+  override suspend fun getAllPlanDetails() = performSuspending(db, true, false, DaoQueryRunner(28))
 
   override fun observePlanDetailsById(id: Long): B3.m<PaidPlanDetails?> {
     // The table name here must match the one used in the adapters' SQL.
@@ -61,12 +63,12 @@ class PaidPlanDetailsDao_Impl(
      * reach the private adapters.
      */
     public fun insertPaidPlanDetailsInTransaction(_this: PaidPlanDetailsDao_Impl, details:
-        PaidPlanDetails, _connection: a_2): Unit {
+        PaidPlanDetails, _connection: SQLiteConnection): Unit {
       _this.insertAdapterOfPaidPlanDetails.d(_connection, details)
     }
 
     public fun deletePaidPlanDetailsInTransaction(_this: PaidPlanDetailsDao_Impl, details:
-        PaidPlanDetails, _connection: a_2): Unit {
+        PaidPlanDetails, _connection: SQLiteConnection): Unit {
       _this.deleteAdapterOfPaidPlanDetails.c(_connection, details)
     }
   }

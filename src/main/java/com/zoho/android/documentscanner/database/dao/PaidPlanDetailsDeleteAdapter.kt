@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.database.dao
 
-import K3.c_2
+import androidx.sqlite.SQLiteStatement
 import androidx.room.EntityDeleteOrUpdateAdapter
 import com.zoho.android.documentscanner.database.model.PaidPlanDetails
 
@@ -10,7 +10,7 @@ class PaidPlanDetailsDeleteAdapter : EntityDeleteOrUpdateAdapter<PaidPlanDetails
    */
   override fun b(): String = "DELETE FROM `PaidPlanDetails` WHERE `_id` = ?"
 
-  override fun a(statement: c_2, entity: PaidPlanDetails) {
-    statement.f(1, entity._id)
+  override fun a(statement: SQLiteStatement, entity: PaidPlanDetails) {
+    statement.bindLong(1, entity._id)
   }
 }

@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.database.dao
 
-import K3.c_2
+import androidx.sqlite.SQLiteStatement
 import androidx.room.EntityInsertAdapter
 import com.zoho.android.documentscanner.database.model.PaidPlanDetails
 
@@ -19,69 +19,69 @@ class PaidPlanDetailsInsertAdapter : EntityInsertAdapter<PaidPlanDetails>() {
    * Placeholder numbers follow the column list in the SQL, from 1 for _id to 11 for plan_name. A
    * new column needs both changed together.
    */
-  override fun a(statement: c_2, entity: PaidPlanDetails) {
-    statement.f(1, entity._id)
+  override fun a(statement: SQLiteStatement, entity: PaidPlanDetails) {
+    statement.bindLong(1, entity._id)
     // Int fields are widened with toLong() first, while Long fields are passed as they are. Only
     // _id is written without a null check.
     val _tmpZoho_store_plan_id: Int? = entity.zoho_store_plan_id
     if (_tmpZoho_store_plan_id == null) {
-      statement.h(2)
+      statement.bindNull(2)
     } else {
-      statement.f(2, _tmpZoho_store_plan_id.toLong())
+      statement.bindLong(2, _tmpZoho_store_plan_id.toLong())
     }
     val _tmpScanner_plan_id: String? = entity.scanner_plan_id
     if (_tmpScanner_plan_id == null) {
-      statement.h(3)
+      statement.bindNull(3)
     } else {
-      statement.t(3, _tmpScanner_plan_id)
+      statement.bindText(3, _tmpScanner_plan_id)
     }
     val _tmpPayment_frequency: Int? = entity.payment_frequency
     if (_tmpPayment_frequency == null) {
-      statement.h(4)
+      statement.bindNull(4)
     } else {
-      statement.f(4, _tmpPayment_frequency.toLong())
+      statement.bindLong(4, _tmpPayment_frequency.toLong())
     }
     val _tmpPurchase_time: Long? = entity.purchase_time
     if (_tmpPurchase_time == null) {
-      statement.h(5)
+      statement.bindNull(5)
     } else {
-      statement.f(5, _tmpPurchase_time)
+      statement.bindLong(5, _tmpPurchase_time)
     }
     val _tmpExpiry_time: Long? = entity.expiry_time
     if (_tmpExpiry_time == null) {
-      statement.h(6)
+      statement.bindNull(6)
     } else {
-      statement.f(6, _tmpExpiry_time)
+      statement.bindLong(6, _tmpExpiry_time)
     }
     val _tmpPlatform: String? = entity.platform
     if (_tmpPlatform == null) {
-      statement.h(7)
+      statement.bindNull(7)
     } else {
-      statement.t(7, _tmpPlatform)
+      statement.bindText(7, _tmpPlatform)
     }
     val _tmpPurchase_source: String? = entity.purchase_source
     if (_tmpPurchase_source == null) {
-      statement.h(8)
+      statement.bindNull(8)
     } else {
-      statement.t(8, _tmpPurchase_source)
+      statement.bindText(8, _tmpPurchase_source)
     }
     val _tmpPlan_status: Int? = entity.plan_status
     if (_tmpPlan_status == null) {
-      statement.h(9)
+      statement.bindNull(9)
     } else {
-      statement.f(9, _tmpPlan_status.toLong())
+      statement.bindLong(9, _tmpPlan_status.toLong())
     }
     val _tmpSource: String? = entity.source
     if (_tmpSource == null) {
-      statement.h(10)
+      statement.bindNull(10)
     } else {
-      statement.t(10, _tmpSource)
+      statement.bindText(10, _tmpSource)
     }
     val _tmpPlan_name: String? = entity.plan_name
     if (_tmpPlan_name == null) {
-      statement.h(11)
+      statement.bindNull(11)
     } else {
-      statement.t(11, _tmpPlan_name)
+      statement.bindText(11, _tmpPlan_name)
     }
   }
 }

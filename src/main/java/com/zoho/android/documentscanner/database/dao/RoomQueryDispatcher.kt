@@ -1,6 +1,7 @@
 package com.zoho.android.documentscanner.database.dao
 
-import api.responsemeta.getColumnIndexOrThrow
+import androidx.room.util.getColumnIndexOrThrow
+
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.database.model.TempPage
 import com.zoho.android.documentscanner.inAppLibrary.localdb.AugmentedSkuDetails
@@ -17,8 +18,8 @@ import ocr.TextBlock
 import okhttp3.ConnectionPool
 import okhttp3.OkHttpClient
 import plugin.PluginInstaller
-import sqlite.SQLiteStatement
-import sqlite.SqliteConnection
+import androidx.sqlite.SQLiteStatement
+import androidx.sqlite.SQLiteConnection
 import timeout.TimeoutConfig
 import java.util.concurrent.TimeUnit
 
@@ -28,7 +29,7 @@ import java.util.concurrent.TimeUnit
  */
 public class RoomQueryDispatcher(val kind: Int) : (Any?) -> Any? {
   /**
-   * The expected type of p1 depends on kind. Kinds 0–16 take a SqliteConnection, 17–19 a String,
+   * The expected type of p1 depends on kind. Kinds 0–16 take a SQLiteConnection, 17–19 a String,
    * 20 a BusinessCardDetails and 21 a TextBlock. Kinds 25 and 26 take builders, 28 an
    * InstallScope, and every kind not listed takes a TimeoutConfig. An argument of the wrong type,
    * or null where a non-null type is cast, fails at the cast before any work is done.
@@ -36,7 +37,7 @@ public class RoomQueryDispatcher(val kind: Int) : (Any?) -> Any? {
   override fun invoke(p1: Any?): Any? {
   return when (kind) {
     0 -> {
-      val _connection = p1 as SqliteConnection
+      val _connection = p1 as SQLiteConnection
       // This returns a count only when at least one row with a negative status has waitForParent =
       // 0. The count itself includes waiting rows. For example, three rows with status < 0 that
       // all have waitForParent = 1 give 0. If one of the three has waitForParent = 0, the result
@@ -62,7 +63,7 @@ public class RoomQueryDispatcher(val kind: Int) : (Any?) -> Any? {
       }
     }
     1 -> {
-      val _connection = p1 as SqliteConnection
+      val _connection = p1 as SQLiteConnection
       val _sql: String = "SELECT * FROM Sync where syncType != 1009 OR syncType != 1010 OR syncType != 1011"
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -144,7 +145,7 @@ public class RoomQueryDispatcher(val kind: Int) : (Any?) -> Any? {
       }
     }
     2 -> {
-      val _connection = p1 as SqliteConnection
+      val _connection = p1 as SQLiteConnection
       val _sql: String =
           "SELECT CASE WHEN EXISTS (SELECT 1 FROM Sync WHERE status < 0 AND waitForParent = 0) THEN (SELECT COUNT(*) FROM Sync WHERE status < 0) ELSE 0 END"
       // The rule is the same as in kind 0: a negative-status count is returned only if at least
@@ -164,7 +165,7 @@ public class RoomQueryDispatcher(val kind: Int) : (Any?) -> Any? {
       }
     }
     3 -> {
-      val _connection = p1 as SqliteConnection
+      val _connection = p1 as SQLiteConnection
       val _sql: String =
           "SELECT * FROM Sync WHERE status == 7001 OR status == 7002 OR status == 408 OR status == 429 OR (status >= 500 AND status < 600)"
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -238,7 +239,7 @@ public class RoomQueryDispatcher(val kind: Int) : (Any?) -> Any? {
       }
     }
     4 -> {
-      val _connection = p1 as SqliteConnection
+      val _connection = p1 as SQLiteConnection
       val _sql: String =
           "SELECT * FROM Sync where status == -1 and waitForParent = 0 ORDER BY priority DESC , _id ASC LIMIT 1"
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -312,7 +313,7 @@ public class RoomQueryDispatcher(val kind: Int) : (Any?) -> Any? {
       }
     }
     5 -> {
-      val _connection = p1 as SqliteConnection
+      val _connection = p1 as SQLiteConnection
       val _sql: String =
           "SELECT * FROM Sync WHERE status = -1 AND syncModel = 1009 AND priority != 0x900 ORDER BY priority DESC, _id ASC LIMIT 1"
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -386,7 +387,7 @@ public class RoomQueryDispatcher(val kind: Int) : (Any?) -> Any? {
       }
     }
     6 -> {
-      val _connection = p1 as SqliteConnection
+      val _connection = p1 as SQLiteConnection
       // Only rows with a status above zero are counted. Rows with status -1 or any other negative
       // value are left out.
       val _sql: String = "SELECT COUNT(*) FROM Sync WHERE status > 0"
@@ -405,7 +406,7 @@ public class RoomQueryDispatcher(val kind: Int) : (Any?) -> Any? {
       }
     }
     7 -> {
-      val _connection = p1 as SqliteConnection
+      val _connection = p1 as SQLiteConnection
       // Every Sync row is read with no filter. The result is an empty list when the table is
       // empty.
       val _sql: String = "SELECT * FROM Sync"
@@ -480,7 +481,7 @@ public class RoomQueryDispatcher(val kind: Int) : (Any?) -> Any? {
       }
     }
     8 -> {
-      val _connection = p1 as SqliteConnection
+      val _connection = p1 as SQLiteConnection
       // Every row except status -1 is returned, including other negative statuses and positive
       // ones.
       val _sql: String = "SELECT * FROM Sync where status != -1"
@@ -555,7 +556,7 @@ public class RoomQueryDispatcher(val kind: Int) : (Any?) -> Any? {
       }
     }
     9 -> {
-      val _connection = p1 as SqliteConnection
+      val _connection = p1 as SQLiteConnection
       // Only tags with uploadTagRemoteVer above zero are counted.
       val _sql: String = "SELECT count(*) FROM Tag WHERE uploadTagRemoteVer > 0"
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -573,7 +574,7 @@ public class RoomQueryDispatcher(val kind: Int) : (Any?) -> Any? {
       }
     }
     10 -> {
-      val _connection = p1 as SqliteConnection
+      val _connection = p1 as SQLiteConnection
       val _sql: String = "SELECT * FROM TempPage"
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -660,7 +661,7 @@ public class RoomQueryDispatcher(val kind: Int) : (Any?) -> Any? {
       }
     }
     11 -> {
-      val _connection = p1 as SqliteConnection
+      val _connection = p1 as SQLiteConnection
       val _sql: String = "DELETE FROM TempPage"
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -672,7 +673,7 @@ public class RoomQueryDispatcher(val kind: Int) : (Any?) -> Any? {
       Unit
     }
     12 -> {
-      val _connection = p1 as SqliteConnection
+      val _connection = p1 as SQLiteConnection
       val _sql: String = "SELECT COUNT(*) FROM TempPage"
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -690,7 +691,7 @@ public class RoomQueryDispatcher(val kind: Int) : (Any?) -> Any? {
       }
     }
     13 -> {
-      val _connection = p1 as SqliteConnection
+      val _connection = p1 as SQLiteConnection
       val _sql: String =
           "SELECT * FROM AugmentedSkuDetails WHERE type = 'subs' and canPurchase = 0"
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -753,7 +754,7 @@ public class RoomQueryDispatcher(val kind: Int) : (Any?) -> Any? {
       }
     }
     14 -> {
-      val _connection = p1 as SqliteConnection
+      val _connection = p1 as SQLiteConnection
       // This returns every 'inapp' row, whatever its canPurchase value.
       val _sql: String = "SELECT * FROM AugmentedSkuDetails WHERE type = 'inapp'"
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -813,7 +814,7 @@ public class RoomQueryDispatcher(val kind: Int) : (Any?) -> Any? {
       }
     }
     15 -> {
-      val _connection = p1 as SqliteConnection
+      val _connection = p1 as SQLiteConnection
       // There is no WHERE clause, so every row is set to canPurchase = 1. The value is bound to
       // the first placeholder.
       val _sql: String = "UPDATE AugmentedSkuDetails SET canPurchase = ?"
@@ -828,7 +829,7 @@ public class RoomQueryDispatcher(val kind: Int) : (Any?) -> Any? {
       Unit
     }
     16 -> {
-      val _connection = p1 as SqliteConnection
+      val _connection = p1 as SQLiteConnection
       // This returns every 'subs' row, whatever its canPurchase value. Kind 13 is the filtered
       // version.
       val _sql: String = "SELECT * FROM AugmentedSkuDetails WHERE type = 'subs'"

@@ -1,8 +1,9 @@
 package com.zoho.android.documentscanner.database.dao
 
+import androidx.room.util.getColumnIndexOrThrow
+
 import com.zoho.android.documentscanner.database.model.Sync
-import sqlite.SqliteConnection
-import sqliteutil.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
 
 // Runs one of a fixed set of statements, picked by queryIndex, binding firstArg and secondArg as parameters 1 and 2.
 class StatementRunner(
@@ -11,7 +12,7 @@ class StatementRunner(
     public val queryIndex: Int,
 ) : Function1<Any?, Any?> {
   /**
-   * Expects a SqliteConnection; any other argument fails the cast with ClassCastException before
+   * Expects a SQLiteConnection; any other argument fails the cast with ClassCastException before
    * anything is prepared. Every write branch returns Unit, and only index 10 returns a Sync or
    * null.
    */
@@ -22,7 +23,7 @@ class StatementRunner(
       0 -> {
         val second = this.secondArg
         val first = this.firstArg
-        val connection = stmtOrConnection as SqliteConnection
+        val connection = stmtOrConnection as SQLiteConnection
         // Touches every row with isDefault = 1, so if more than one row is flagged, all of them
         // are rewritten.
         val stmt = connection.prepare("UPDATE CloudItems SET folderLocationID = ? , folderName = ? WHERE isDefault = 1")
@@ -43,7 +44,7 @@ class StatementRunner(
       1 -> {
         val second = this.secondArg
         val first = this.firstArg
-        val connection = stmtOrConnection as SqliteConnection
+        val connection = stmtOrConnection as SQLiteConnection
         // Only sets the flag; other modules keep their current isSelected value.
         val stmt = connection.prepare("UPDATE CrmModule SET isSelected = 1 WHERE orgId = ? AND apiName = ?")
         try {
@@ -58,7 +59,7 @@ class StatementRunner(
       2 -> {
         val second = this.secondArg
         val first = this.firstArg
-        val connection = stmtOrConnection as SqliteConnection
+        val connection = stmtOrConnection as SQLiteConnection
         val stmt = connection.prepare("UPDATE Document SET remoteDocJsonFileId =? WHERE uniqueName = ?")
         try {
           stmt.bindText(1, first)
@@ -72,7 +73,7 @@ class StatementRunner(
       3 -> {
         val second = this.secondArg
         val first = this.firstArg
-        val connection = stmtOrConnection as SqliteConnection
+        val connection = stmtOrConnection as SQLiteConnection
         val stmt = connection.prepare("UPDATE Document SET remoteDocFileId =? WHERE uniqueName = ?")
         try {
           stmt.bindText(1, first)
@@ -86,7 +87,7 @@ class StatementRunner(
       4 -> {
         val second = this.secondArg
         val first = this.firstArg
-        val connection = stmtOrConnection as SqliteConnection
+        val connection = stmtOrConnection as SQLiteConnection
         val stmt = connection.prepare("UPDATE Page SET previewImageRemoteFileId =? WHERE unique_name = ?")
         try {
           stmt.bindText(1, first)
@@ -100,7 +101,7 @@ class StatementRunner(
       5 -> {
         val second = this.secondArg
         val first = this.firstArg
-        val connection = stmtOrConnection as SqliteConnection
+        val connection = stmtOrConnection as SQLiteConnection
         val stmt = connection.prepare("UPDATE Page SET originalImageRemoteFileId =? WHERE unique_name = ?")
         try {
           stmt.bindText(1, first)
@@ -114,7 +115,7 @@ class StatementRunner(
       6 -> {
         val second = this.secondArg
         val first = this.firstArg
-        val connection = stmtOrConnection as SqliteConnection
+        val connection = stmtOrConnection as SQLiteConnection
         val stmt = connection.prepare("UPDATE Page SET remotePageJsonFileId =? WHERE unique_name = ?")
         try {
           stmt.bindText(1, first)
@@ -128,7 +129,7 @@ class StatementRunner(
       7 -> {
         val second = this.secondArg
         val first = this.firstArg
-        val connection = stmtOrConnection as SqliteConnection
+        val connection = stmtOrConnection as SQLiteConnection
         val stmt = connection.prepare("UPDATE Page SET markUpImageRemoteFileId = ? WHERE unique_name = ?")
         try {
           stmt.bindText(1, first)
@@ -142,7 +143,7 @@ class StatementRunner(
       8 -> {
         val second = this.secondArg
         val first = this.firstArg
-        val connection = stmtOrConnection as SqliteConnection
+        val connection = stmtOrConnection as SQLiteConnection
         // Writing htmlPath also marks the page as OCR-processed in the same statement.
         val stmt = connection.prepare("UPDATE Page SET htmlPath = ?, isOcrProcessed = 1 WHERE unique_name = ?")
         try {
@@ -157,7 +158,7 @@ class StatementRunner(
       9 -> {
         val second = this.secondArg
         val first = this.firstArg
-        val connection = stmtOrConnection as SqliteConnection
+        val connection = stmtOrConnection as SQLiteConnection
         val stmt = connection.prepare("UPDATE Page SET remotePageFileId =? WHERE unique_name = ?")
         try {
           stmt.bindText(1, first)
@@ -171,7 +172,7 @@ class StatementRunner(
       10 -> {
         val second = this.secondArg
         val first = this.firstArg
-        val connection = stmtOrConnection as SqliteConnection
+        val connection = stmtOrConnection as SQLiteConnection
         // firstArg binds syncModel and secondArg binds remoteId.
         val stmt = connection.prepare("SELECT * FROM Sync where syncModel = ? AND remoteId = ?")
         try {
@@ -239,7 +240,7 @@ class StatementRunner(
       11 -> {
         val second = this.secondArg
         val first = this.firstArg
-        val connection = stmtOrConnection as SqliteConnection
+        val connection = stmtOrConnection as SQLiteConnection
         // Deletes every row matching both keys, not just one.
         val stmt = connection.prepare("DELETE FROM Sync where syncModel = ? AND remoteId = ?")
         try {
@@ -254,7 +255,7 @@ class StatementRunner(
       12 -> {
         val second = this.secondArg
         val first = this.firstArg
-        val connection = stmtOrConnection as SqliteConnection
+        val connection = stmtOrConnection as SQLiteConnection
         // There is no WHERE clause, so every TempPage row gets the same paper size and
         // orientation.
         val stmt = connection.prepare("UPDATE TempPage SET pageResizePaperSize = ?, pageResizeOrientation = ?")
@@ -270,7 +271,7 @@ class StatementRunner(
       13 -> {
         val second = this.secondArg
         val first = this.firstArg
-        val connection = stmtOrConnection as SqliteConnection
+        val connection = stmtOrConnection as SQLiteConnection
         // LIKE treats % and _ in secondArg as wildcards, so one call can update several accounts.
         // SQLite's LIKE also ignores ASCII case by default.
         val stmt = connection.prepare("Update user SET userProfile_company = ? WHERE accountId LIKE ?")
@@ -286,7 +287,7 @@ class StatementRunner(
       14 -> {
         val second = this.secondArg
         val first = this.firstArg
-        val connection = stmtOrConnection as SqliteConnection
+        val connection = stmtOrConnection as SQLiteConnection
         val stmt = connection.prepare("Update user SET userProfile_JobTitle = ? WHERE accountId LIKE ?")
         try {
           stmt.bindText(1, first)
@@ -300,7 +301,7 @@ class StatementRunner(
       else -> {
         val second = this.secondArg
         val first = this.firstArg
-        val connection = stmtOrConnection as SqliteConnection
+        val connection = stmtOrConnection as SQLiteConnection
         // Reached by any queryIndex not matched above.
         val stmt = connection.prepare("Update user SET userProfile_DateFormat = ? WHERE accountId LIKE ?")
         try {

@@ -1,6 +1,8 @@
 package com.zoho.android.documentscanner.database.dao
 
-import K3.a_2
+import androidx.room.util.performBlocking
+
+import androidx.sqlite.SQLiteConnection
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
@@ -28,30 +30,30 @@ public class StorageDataDao_Impl(
   }
 
   override fun insert(storageData: StorageData) {
-    h8.u_2.d(db, false, true, StorageDataTransaction(this@StorageDataDao_Impl, storageData, 0))
+    performBlocking(db, false, true, StorageDataTransaction(this@StorageDataDao_Impl, storageData, 0))
   }
 
   override fun update(storageData: StorageData) {
     // Only the last StorageDataTransaction argument differs between insert (0), delete (1) and
     // update (2).
-    h8.u_2.d(db, false, true, StorageDataTransaction(this@StorageDataDao_Impl, storageData, 2))
+    performBlocking(db, false, true, StorageDataTransaction(this@StorageDataDao_Impl, storageData, 2))
   }
 
   override fun delete(storageData: StorageData) {
-    h8.u_2.d(db, false, true, StorageDataTransaction(this@StorageDataDao_Impl, storageData, 1))
+    performBlocking(db, false, true, StorageDataTransaction(this@StorageDataDao_Impl, storageData, 1))
   }
 
   /**
    * A non-null result of any other type makes this cast throw ClassCastException.
    */
-  override fun getStorageData(): StorageData? = h8.u_2.d(db, true, false, DaoQueryRunner(29)) as StorageData?
+  override fun getStorageData(): StorageData? = performBlocking(db, true, false, DaoQueryRunner(29)) as StorageData?
 
   public companion object {
     // The companion helpers take an explicit instance so they can reach the private adapters.
     public fun insertStorageDataInTransaction(
       _this: StorageDataDao_Impl,
       storageData: StorageData,
-      _connection: a_2,
+      _connection: SQLiteConnection,
     ): Unit {
       _this.insertAdapterOfStorageData.d(_connection, storageData)
     }
@@ -59,7 +61,7 @@ public class StorageDataDao_Impl(
     public fun updateStorageDataInTransaction(
       _this: StorageDataDao_Impl,
       storageData: StorageData,
-      _connection: a_2,
+      _connection: SQLiteConnection,
     ): Unit {
       _this.updateAdapterOfStorageData.c(_connection, storageData)
     }
@@ -67,7 +69,7 @@ public class StorageDataDao_Impl(
     public fun deleteStorageDataInTransaction(
       _this: StorageDataDao_Impl,
       storageData: StorageData,
-      _connection: a_2,
+      _connection: SQLiteConnection,
     ): Unit {
       _this.deleteAdapterOfStorageData.c(_connection, storageData)
     }

@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.database.dao
 
-import K3.c_2
+import androidx.sqlite.SQLiteStatement
 import androidx.room.EntityDeleteOrUpdateAdapter
 import com.zoho.android.documentscanner.database.model.StorageData
 
@@ -10,7 +10,7 @@ public class StorageDataDeleteAdapter : EntityDeleteOrUpdateAdapter<StorageData>
    */
   override fun b(): String = "DELETE FROM `StorageData` WHERE `id` = ?"
 
-  override fun a(statement: c_2, entity: StorageData) {
-    statement.f(1, entity.id)
+  override fun a(statement: SQLiteStatement, entity: StorageData) {
+    statement.bindLong(1, entity.id)
   }
 }

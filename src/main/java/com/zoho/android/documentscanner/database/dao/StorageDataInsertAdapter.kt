@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.database.dao
 
-import K3.c_2
+import androidx.sqlite.SQLiteStatement
 import androidx.room.EntityInsertAdapter
 import com.zoho.android.documentscanner.database.model.StorageData
 
@@ -12,27 +12,27 @@ public class StorageDataInsertAdapter : EntityInsertAdapter<StorageData>() {
   override fun b(): String =
       "INSERT OR ABORT INTO `StorageData` (`id`,`storageType`,`storageValue`,`premiumPlanValue`,`basicPlanValue`) VALUES (nullif(?, 0),?,?,?,?)"
 
-  override fun a(statement: c_2, entity: StorageData) {
-    statement.f(1, entity.id)
+  override fun a(statement: SQLiteStatement, entity: StorageData) {
+    statement.bindLong(1, entity.id)
     // storageType is written without a null branch, unlike the three value columns.
-    statement.t(2, entity.storageType)
+    statement.bindText(2, entity.storageType)
     val _tmpStorageValue: String? = entity.storageValue
     if (_tmpStorageValue == null) {
-      statement.h(3)
+      statement.bindNull(3)
     } else {
-      statement.t(3, _tmpStorageValue)
+      statement.bindText(3, _tmpStorageValue)
     }
     val _tmpPremiumPlanValue: String? = entity.premiumPlanValue
     if (_tmpPremiumPlanValue == null) {
-      statement.h(4)
+      statement.bindNull(4)
     } else {
-      statement.t(4, _tmpPremiumPlanValue)
+      statement.bindText(4, _tmpPremiumPlanValue)
     }
     val _tmpBasicPlanValue: String? = entity.basicPlanValue
     if (_tmpBasicPlanValue == null) {
-      statement.h(5)
+      statement.bindNull(5)
     } else {
-      statement.t(5, _tmpBasicPlanValue)
+      statement.bindText(5, _tmpBasicPlanValue)
     }
   }
 }

@@ -1,6 +1,7 @@
 package com.zoho.android.documentscanner.database.utils
 
 import android.content.ContentValues
+import android.database.sqlite.SQLiteDatabase
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
@@ -27,7 +28,6 @@ import com.zoho.android.documentscanner.database.dao.TagDao
 import com.zoho.android.documentscanner.database.dao.TempPageDao
 import com.zoho.android.documentscanner.database.dao.WorkFlowServiceDao
 import com.zoho.android.documentscanner.database.dao.WorkFlowServiceItemDao
-import com.zoho.sign.sdk.repository.RepositoryUtils
 
 /**
  * Room generates the implementation of this class and of every abstract DAO getter below.
@@ -37,7 +37,7 @@ abstract class DocScannerDatabase : RoomDatabase() {
     abstract fun getDocumentDao(): DocumentDao
     abstract fun getFolderDao(): FolderDao
     abstract fun getPageDao(): PageDao
-    abstract fun getPreferenceDao(): LanguageDao
+    abstract fun getLanguageDao(): LanguageDao
     abstract fun getTagDao(): TagDao
     abstract fun getContactDao(): ContactDao
     abstract fun getDocumentTagJoinDao(): DocumentTagJoinDao
@@ -68,6 +68,9 @@ abstract class DocScannerDatabase : RoomDatabase() {
          */
         private var INSTANCE: DocScannerDatabase? = null
 
+        // Runs the given statements one after another on the migrating database.
+        private fun execAll(database: SupportSQLiteDatabase, vararg sql: String) = sql.forEach(database::execSQL)
+
          /**
           * Seeds a Japanese language row that is not selected (isSelected 0).
           */
@@ -79,7 +82,7 @@ abstract class DocScannerDatabase : RoomDatabase() {
                         put("languageName", "Japanese")
                         put("isSelected", 0)
                     }
-                    database.insert(values)
+                    database.insert("Language", SQLiteDatabase.CONFLICT_REPLACE, values)
                 }
             }
 
@@ -165,7 +168,7 @@ abstract class DocScannerDatabase : RoomDatabase() {
                    // because the name Folder is taken until then. PageTemp needs thickness,
                    // htmlPath and tablePath, which were added in 6→7. Its copy fills the new
                    // columns includePageImageType with 0 and ocrPageType with '' as placeholders.
-                   RepositoryUtils.writeStrings(database,
+                   execAll(database,
                        "DROP TABLE Folder",
                        "ALTER TABLE FolderTemp RENAME TO Folder",
                        "CREATE TABLE IF NOT EXISTS PageTemp(`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `unique_name` TEXT NOT NULL, `page_name` TEXT NOT NULL, `createdDate` INTEGER, `modifiedDate` INTEGER, `orderIndex` REAL NOT NULL, `documentId` INTEGER, `originalPath` TEXT NOT NULL, `previewPath` TEXT NOT NULL, `markupPath` TEXT NOT NULL, `type` TEXT NOT NULL, `textOcr` TEXT NOT NULL, `isOcrProcessed` INTEGER NOT NULL, `removed` INTEGER NOT NULL, `cropScaleRatio` REAL NOT NULL, `uploadPageLocalVer` INTEGER, `uploadPageRemoteVer` INTEGER, `remotePageFileId` TEXT, `remotePageJsonFileId` TEXT, `noNeedToDriveSync` INTEGER NOT NULL, `updateOriginalImage` INTEGER NOT NULL, `updatePreviewImage` INTEGER NOT NULL, `updateMarkupImage` INTEGER NOT NULL, `originalImageRemoteFileId` TEXT, `previewImageRemoteFileId` TEXT, `isOcrEdited` INTEGER NOT NULL, `isOcrUploaded` INTEGER NOT NULL DEFAULT 0, `markUpImageRemoteFileId` TEXT, `rotateDegrees` INTEGER NOT NULL, `cropPointsJsonString` TEXT, `autoUploadLocalVersion` INTEGER NOT NULL, `autoUploadRemoteVersion` INTEGER NOT NULL, `imageFilterType` INTEGER NOT NULL, `signedPageImgPath` TEXT, `thickness` INTEGER NOT NULL, `htmlPath` TEXT NOT NULL, `tablePath` TEXT NOT NULL, `includePageImageType` INTEGER NOT NULL DEFAULT 0, `ocrPageType` TEXT NOT NULL, FOREIGN KEY(`documentId`) REFERENCES `Document`(`_id`) ON UPDATE NO ACTION ON DELETE CASCADE)",
@@ -175,7 +178,7 @@ abstract class DocScannerDatabase : RoomDatabase() {
                    // statement that resets every documentType to 'document'. A page whose document
                    // type is NULL, blank or 'document' gets 'text'. Any other type is copied to
                    // the page as it is.
-                   RepositoryUtils.writeStrings(database,
+                   execAll(database,
                        "DROP TABLE Page",
                        "ALTER TABLE PageTemp RENAME TO Page" ,
 
@@ -187,7 +190,7 @@ abstract class DocScannerDatabase : RoomDatabase() {
                     // Sync, FeatureMetaData and PaidPlanDetails are created here. IF NOT EXISTS
                     // leaves a table that is already present untouched, even if its columns
                     // differ.
-                    RepositoryUtils.writeStrings(database,
+                    execAll(database,
                         "ALTER TABLE Document ADD COLUMN isDocCreatedByGuest INTEGER NOT NULL DEFAULT 0",
                         "CREATE TABLE IF NOT EXISTS Sync (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `syncModel` TEXT NOT NULL," +
                                 "`imageType` TEXT NOT NULL,`parentId` INTEGER NOT NULL,`remoteId` TEXT NOT NULL,`parentRemoteId` TEXT NOT NULL," +
@@ -206,21 +209,21 @@ abstract class DocScannerDatabase : RoomDatabase() {
 
                     // This assumes Reminder, Tag and WorkFlow already exist at version 7. ALTER
                     // TABLE fails on a missing table.
-                    RepositoryUtils.writeStrings(database,
+                    execAll(database,
                         "ALTER TABLE Reminder ADD COLUMN remoteReminderId Text",
                         "ALTER TABLE Tag ADD COLUMN remoteTagId Text",
                         "ALTER TABLE WorkFlow ADD COLUMN createdDate INTEGER",
                         "ALTER TABLE WorkFlow ADD COLUMN modifiedDate INTEGER")
 
                     // removed defaults to 0, so no existing workflow counts as removed.
-                    RepositoryUtils.writeStrings(database,
+                    execAll(database,
                         "ALTER TABLE WorkFlow ADD COLUMN removed INTEGER NOT NULL DEFAULT 0",
                         "ALTER TABLE WorkFlow ADD COLUMN remoteWorkFlowId Text",
                         "ALTER TABLE WorkFlow ADD COLUMN uploadWorkFlowLocalVer INTEGER",
                         "ALTER TABLE WorkFlow ADD COLUMN uploadWorkFlowRemoteVer INTEGER")
 
                     // orderIndex defaults to 0.0, so all existing items start tied in order.
-                    RepositoryUtils.writeStrings(database,
+                    execAll(database,
                         "ALTER TABLE WorkFlowItems ADD COLUMN removed INTEGER NOT NULL DEFAULT 0",
                         "ALTER TABLE WorkFlowItems ADD COLUMN orderIndex REAL NOT NULL DEFAULT 0.0",
                         "ALTER TABLE WorkFlowItems ADD COLUMN remoteWorkFlowActionId Text",
@@ -230,7 +233,7 @@ abstract class DocScannerDatabase : RoomDatabase() {
 
                     // A unique index fails to build if existing rows share a non-null value.
                     // SQLite allows many NULLs, so rows that have no remote id yet do not clash.
-                    RepositoryUtils.writeStrings(database, "ALTER TABLE WorkFlowItems ADD COLUMN uploadWorkFlowRemoteVer INTEGER",
+                    execAll(database, "ALTER TABLE WorkFlowItems ADD COLUMN uploadWorkFlowRemoteVer INTEGER",
                         "CREATE UNIQUE INDEX IF NOT EXISTS index_Folder_remoteFolderFileId ON Folder(remoteFolderFileId) " ,
                         "CREATE UNIQUE INDEX IF NOT EXISTS index_Document_remoteDocFileId ON Document(remoteDocFileId) " ,
                         "CREATE UNIQUE INDEX IF NOT EXISTS index_Page_remotePageFileId ON Page(remotePageFileId) ")
@@ -239,7 +242,7 @@ abstract class DocScannerDatabase : RoomDatabase() {
 
                     // These columns were only just added in this migration, so every existing row
                     // holds NULL and the unique indexes cannot hit duplicates.
-                    RepositoryUtils.writeStrings(database,"CREATE UNIQUE INDEX IF NOT EXISTS index_Reminder_remoteReminderId ON Reminder(remoteReminderId) " ,
+                    execAll(database,"CREATE UNIQUE INDEX IF NOT EXISTS index_Reminder_remoteReminderId ON Reminder(remoteReminderId) " ,
                     "CREATE UNIQUE INDEX IF NOT EXISTS index_Tag_remoteTagId ON Tag(remoteTagId) " ,
                     "CREATE UNIQUE INDEX IF NOT EXISTS index_WorkFlow_remoteWorkFlowId ON WorkFlow(remoteWorkFlowId) " ,
                     "CREATE UNIQUE INDEX IF NOT EXISTS index_WorkFlowItems_remoteWorkFlowActionId ON WorkFlowItems(remoteWorkFlowActionId) ")
@@ -316,31 +319,31 @@ abstract class DocScannerDatabase : RoomDatabase() {
                     database.execSQL("ALTER TABLE `Page` ADD COLUMN `originalCroppedMarkupPath` TEXT NOT NULL DEFAULT ''")
                     database.execSQL("ALTER TABLE `Page` ADD COLUMN `cleanupInCroppedPath` TEXT NOT NULL DEFAULT ''")
 
-                    RepositoryUtils.writeStrings( database,
+                    execAll( database,
                         "ALTER TABLE `Page` ADD COLUMN `cleanupInOriginalPath` TEXT NOT NULL DEFAULT ''",
                         "ALTER TABLE `Page` ADD COLUMN `pageBrightness` INTEGER NOT NULL DEFAULT 0",
                         "ALTER TABLE `Page` ADD COLUMN `pageContrast` INTEGER NOT NULL DEFAULT 0",
                         "ALTER TABLE `Page` ADD COLUMN `pageResizeRatioJsonString` TEXT NOT NULL DEFAULT '0,0'")
-                    RepositoryUtils.writeStrings(database,
+                    execAll(database,
                         "ALTER TABLE `Page` ADD COLUMN `pageResizePaperSize` TEXT NOT NULL DEFAULT 'Autofit'",
                         "ALTER TABLE `Page` ADD COLUMN `pageResizeOrientation` TEXT NOT NULL DEFAULT 'Portrait'",
                         "ALTER TABLE `Page` ADD COLUMN `pixelEdited` INTEGER NOT NULL DEFAULT 0",
                         "ALTER TABLE `Document` ADD COLUMN `signIntegrationId` TEXT")
 
-                    RepositoryUtils.writeStrings(
+                    execAll(
                         database,
                         "ALTER TABLE `Document` ADD COLUMN `documentResizePaperSize` TEXT NOT NULL DEFAULT 'Autofit'",
                     "ALTER TABLE `Document` ADD COLUMN `documentResizeOrientation` TEXT NOT NULL DEFAULT 'Portrait'",
                         "ALTER TABLE `TempPage` ADD COLUMN `originalCroppedImagePath` TEXT NOT NULL DEFAULT ''",
                         "ALTER TABLE `TempPage` ADD COLUMN `markupPath` TEXT NOT NULL DEFAULT ''")
 
-                    RepositoryUtils.writeStrings(database,
+                    execAll(database,
                         "ALTER TABLE `TempPage` ADD COLUMN `cleanupInCroppedPath` TEXT NOT NULL DEFAULT ''",
                         "ALTER TABLE `TempPage` ADD COLUMN `cleanupInOriginalPath` TEXT NOT NULL DEFAULT ''",
                         "ALTER TABLE `TempPage` ADD COLUMN `originalCroppedMarkupPath` TEXT NOT NULL DEFAULT ''",
                         "ALTER TABLE `TempPage` ADD COLUMN `cropScaleRatio` REAL NOT NULL DEFAULT 1.0")
 
-                    RepositoryUtils.writeStrings(database,
+                    execAll(database,
                         "ALTER TABLE `TempPage` ADD COLUMN `rotateDegrees` INTEGER NOT NULL DEFAULT 0",
                         "ALTER TABLE `TempPage` ADD COLUMN `pageBrightness` INTEGER NOT NULL DEFAULT 0",
                     "ALTER TABLE `TempPage` ADD COLUMN `pageContrast` INTEGER NOT NULL DEFAULT 0",

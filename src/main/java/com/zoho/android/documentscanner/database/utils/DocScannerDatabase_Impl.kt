@@ -158,7 +158,9 @@ internal class DocScannerDatabase_Impl : DocScannerDatabase() {
   }
 
 
-  override fun createOpenDelegate(): OpenDelegate = OpenDelegate(this)
+  override fun createOpenDelegate(): DocScannerOpenDelegate = DocScannerOpenDelegate(this)
+
+  fun initInvalidationTracker(connection: androidx.sqlite.SQLiteConnection) = internalInitInvalidationTracker(connection)
 
   override fun createInvalidationTracker(): InvalidationTracker {
     // Both maps are left empty on purpose, since there is nothing to register. A new FTS entity or

@@ -1,652 +1,647 @@
 package com.zoho.android.documentscanner.database.utils
 
-import F3.ApiRequestBuilder
-import F3.ElementTransitionRunnable
-import F3.PayloadBuilder
-import F3.RequestLambda
-import K3.SqliteConnection
-import L7.LayoutRefreshRunnable
-import androidx.room.e0_2
-import api.responsemeta.SqlUtil
-import api.responsemeta.TableInfoReader
-import api.responsemeta.u_2
+import androidx.room.RoomOpenDelegate
+import androidx.room.util.TableInfo
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 
 /**
- * The first string passed here is the identity hash that `a` writes into room_master_table at the
+ * The first string passed here is the identity hash that `createAllTables` writes into room_master_table at the
  * end of table creation. The two literals must stay identical. If one is changed without the
  * other, a freshly created database records a hash that differs from the one this delegate was
  * built with.
  */
-class DocScannerOpenDelegate(private val database: DocScannerDatabase_Impl) : e0_2(14, "9809a77959524ccdfe9e90995c124379", "d51ebb4abb86cec75dc9969678cc14d2") {
+class DocScannerOpenDelegate(private val database: DocScannerDatabase_Impl) : RoomOpenDelegate(14, "9809a77959524ccdfe9e90995c124379", "d51ebb4abb86cec75dc9969678cc14d2") {
 
     // Creates all tables and indices and stores the schema identity hash.
-    override fun a(connection: SqliteConnection) {
+    override fun createAllTables(connection: SQLiteConnection) {
         // IF NOT EXISTS makes this a no-op when a `Folder` table is already there, even one with
-        // an older layout. Only `j` reports such a difference. Because `parentFolderId` references
+        // an older layout. Only `onValidateSchema` reports such a difference. Because `parentFolderId` references
         // `Folder` itself with ON DELETE CASCADE, deleting one folder also deletes its subfolders.
         // It also deletes, through `Document.folderId`, `Page.documentId`, `Reminder.modelId` and
         // `DocumentTagJoin.documentId`, every document, page, reminder and tag link beneath them.
         // `Tag` rows themselves stay. A null `parentFolderId` references nothing and is never
         // checked.
-        SqlUtil.execute(connection, "CREATE TABLE IF NOT EXISTS `Folder` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `createdDate` INTEGER, `modifiedDate` INTEGER, `parentFolderId` INTEGER, `folderName` TEXT NOT NULL, `locked` INTEGER NOT NULL, `trashed` INTEGER NOT NULL, `removed` INTEGER NOT NULL, `coverImagePath` TEXT NOT NULL, `uploadFolderLocalVer` INTEGER, `uploadFolderRemoteVer` INTEGER, `remoteFolderFileId` TEXT, `isImageUpdated` INTEGER NOT NULL, `isNewlyCreated` INTEGER NOT NULL, FOREIGN KEY(`parentFolderId`) REFERENCES `Folder`(`_id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Folder` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `createdDate` INTEGER, `modifiedDate` INTEGER, `parentFolderId` INTEGER, `folderName` TEXT NOT NULL, `locked` INTEGER NOT NULL, `trashed` INTEGER NOT NULL, `removed` INTEGER NOT NULL, `coverImagePath` TEXT NOT NULL, `uploadFolderLocalVer` INTEGER, `uploadFolderRemoteVer` INTEGER, `remoteFolderFileId` TEXT, `isImageUpdated` INTEGER NOT NULL, `isNewlyCreated` INTEGER NOT NULL, FOREIGN KEY(`parentFolderId`) REFERENCES `Folder`(`_id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
         // SQLite treats NULLs in a UNIQUE index as distinct. Any number of folders may have a null
         // `remoteFolderFileId`, but two rows with the same non-null value are rejected. The same
         // holds for every other unique index created here on a nullable column.
-        SqlUtil.execute(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_Folder_remoteFolderFileId` ON `Folder` (`remoteFolderFileId`)")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_Folder_remoteFolderFileId` ON `Folder` (`remoteFolderFileId`)")
         // `folderId` is nullable, and a null value is not checked against `Folder`. A document
         // with a null `folderId` belongs to no folder and is not removed by any folder delete.
-        SqlUtil.execute(connection, "CREATE TABLE IF NOT EXISTS `Document` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `uniqueName` TEXT NOT NULL, `createdDate` INTEGER, `modifiedDate` INTEGER, `documentName` TEXT NOT NULL, `locked` INTEGER NOT NULL, `count` INTEGER NOT NULL, `folderId` INTEGER, `trashed` INTEGER NOT NULL, `removed` INTEGER NOT NULL, `uploadDocLocalVer` INTEGER, `uploadDocRemoteVer` INTEGER, `remoteDocFileId` TEXT, `remoteDocJsonFileId` TEXT, `noNeedToDriveSync` INTEGER NOT NULL, `autoUploadPdfLocalVersion` INTEGER NOT NULL, `autoUploadPDfRemoteVersion` INTEGER NOT NULL, `isSigned` INTEGER NOT NULL, `signedRequestId` TEXT, `signedDocumentId` TEXT, `signedDocPdfPath` TEXT, `signIntegrationId` TEXT, `sizeOfFiles` TEXT, `isDocCreatedByGuest` INTEGER NOT NULL, `languageCode` INTEGER, `documentType` TEXT NOT NULL, `documentResizePaperSize` TEXT NOT NULL, `documentResizeOrientation` TEXT NOT NULL, `isNewlyCreated` INTEGER NOT NULL, FOREIGN KEY(`folderId`) REFERENCES `Folder`(`_id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        SqlUtil.execute(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_Document_remoteDocFileId` ON `Document` (`remoteDocFileId`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Document` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `uniqueName` TEXT NOT NULL, `createdDate` INTEGER, `modifiedDate` INTEGER, `documentName` TEXT NOT NULL, `locked` INTEGER NOT NULL, `count` INTEGER NOT NULL, `folderId` INTEGER, `trashed` INTEGER NOT NULL, `removed` INTEGER NOT NULL, `uploadDocLocalVer` INTEGER, `uploadDocRemoteVer` INTEGER, `remoteDocFileId` TEXT, `remoteDocJsonFileId` TEXT, `noNeedToDriveSync` INTEGER NOT NULL, `autoUploadPdfLocalVersion` INTEGER NOT NULL, `autoUploadPDfRemoteVersion` INTEGER NOT NULL, `isSigned` INTEGER NOT NULL, `signedRequestId` TEXT, `signedDocumentId` TEXT, `signedDocPdfPath` TEXT, `signIntegrationId` TEXT, `sizeOfFiles` TEXT, `isDocCreatedByGuest` INTEGER NOT NULL, `languageCode` INTEGER, `documentType` TEXT NOT NULL, `documentResizePaperSize` TEXT NOT NULL, `documentResizeOrientation` TEXT NOT NULL, `isNewlyCreated` INTEGER NOT NULL, FOREIGN KEY(`folderId`) REFERENCES `Folder`(`_id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_Document_remoteDocFileId` ON `Document` (`remoteDocFileId`)")
         // Unlike most tables here, `_id` has no NOT NULL. It is still an INTEGER PRIMARY KEY and
         // so aliases the rowid, so inserting null makes SQLite assign the next id. AUTOINCREMENT
         // stops ids of deleted rows from being handed out again.
-        SqlUtil.execute(connection, "CREATE TABLE IF NOT EXISTS `Page` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `unique_name` TEXT NOT NULL, `page_name` TEXT NOT NULL, `createdDate` INTEGER, `modifiedDate` INTEGER, `orderIndex` REAL NOT NULL, `documentId` INTEGER, `originalPath` TEXT NOT NULL, `previewPath` TEXT NOT NULL, `originalCroppedImagePath` TEXT NOT NULL, `markupPath` TEXT NOT NULL, `originalCroppedMarkupPath` TEXT NOT NULL, `cleanupInCroppedPath` TEXT NOT NULL, `cleanupInOriginalPath` TEXT NOT NULL, `type` TEXT NOT NULL, `textOcr` TEXT NOT NULL, `textOcrWithPosition` TEXT, `isOcrProcessed` INTEGER NOT NULL, `removed` INTEGER NOT NULL, `cropScaleRatio` REAL NOT NULL, `uploadPageLocalVer` INTEGER, `uploadPageRemoteVer` INTEGER, `remotePageFileId` TEXT, `remotePageJsonFileId` TEXT, `noNeedToDriveSync` INTEGER NOT NULL, `updateOriginalImage` INTEGER NOT NULL, `updatePreviewImage` INTEGER NOT NULL, `updateMarkupImage` INTEGER NOT NULL, `originalImageRemoteFileId` TEXT, `previewImageRemoteFileId` TEXT, `markUpImageRemoteFileId` TEXT, `isOcrEdited` INTEGER NOT NULL, `isOcrUploaded` INTEGER NOT NULL, `rotateDegrees` INTEGER NOT NULL, `cropPointsJsonString` TEXT, `autoUploadLocalVersion` INTEGER NOT NULL, `autoUploadRemoteVersion` INTEGER NOT NULL, `imageFilterType` INTEGER NOT NULL, `signedPageImgPath` TEXT, `thickness` INTEGER NOT NULL, `htmlPath` TEXT NOT NULL, `tablePath` TEXT NOT NULL, `includePageImageType` INTEGER NOT NULL, `ocrPageType` TEXT NOT NULL, `pageSummary` TEXT, `pageBrightness` INTEGER NOT NULL, `pageContrast` INTEGER NOT NULL, `pageResizeRatioJsonString` TEXT NOT NULL, `pageResizePaperSize` TEXT NOT NULL, `pageResizeOrientation` TEXT NOT NULL, `pixelEdited` INTEGER NOT NULL, FOREIGN KEY(`documentId`) REFERENCES `Document`(`_id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        SqlUtil.execute(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_Page_remotePageFileId` ON `Page` (`remotePageFileId`)")
-        SqlUtil.execute(connection, "CREATE TABLE IF NOT EXISTS `CloudItems` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `appName` TEXT, `folderLocationID` TEXT, `folderName` TEXT, `isDefault` INTEGER NOT NULL, `UploadOnWifi` INTEGER NOT NULL, `fileFormat` TEXT NOT NULL, `appID` INTEGER)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Page` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `unique_name` TEXT NOT NULL, `page_name` TEXT NOT NULL, `createdDate` INTEGER, `modifiedDate` INTEGER, `orderIndex` REAL NOT NULL, `documentId` INTEGER, `originalPath` TEXT NOT NULL, `previewPath` TEXT NOT NULL, `originalCroppedImagePath` TEXT NOT NULL, `markupPath` TEXT NOT NULL, `originalCroppedMarkupPath` TEXT NOT NULL, `cleanupInCroppedPath` TEXT NOT NULL, `cleanupInOriginalPath` TEXT NOT NULL, `type` TEXT NOT NULL, `textOcr` TEXT NOT NULL, `textOcrWithPosition` TEXT, `isOcrProcessed` INTEGER NOT NULL, `removed` INTEGER NOT NULL, `cropScaleRatio` REAL NOT NULL, `uploadPageLocalVer` INTEGER, `uploadPageRemoteVer` INTEGER, `remotePageFileId` TEXT, `remotePageJsonFileId` TEXT, `noNeedToDriveSync` INTEGER NOT NULL, `updateOriginalImage` INTEGER NOT NULL, `updatePreviewImage` INTEGER NOT NULL, `updateMarkupImage` INTEGER NOT NULL, `originalImageRemoteFileId` TEXT, `previewImageRemoteFileId` TEXT, `markUpImageRemoteFileId` TEXT, `isOcrEdited` INTEGER NOT NULL, `isOcrUploaded` INTEGER NOT NULL, `rotateDegrees` INTEGER NOT NULL, `cropPointsJsonString` TEXT, `autoUploadLocalVersion` INTEGER NOT NULL, `autoUploadRemoteVersion` INTEGER NOT NULL, `imageFilterType` INTEGER NOT NULL, `signedPageImgPath` TEXT, `thickness` INTEGER NOT NULL, `htmlPath` TEXT NOT NULL, `tablePath` TEXT NOT NULL, `includePageImageType` INTEGER NOT NULL, `ocrPageType` TEXT NOT NULL, `pageSummary` TEXT, `pageBrightness` INTEGER NOT NULL, `pageContrast` INTEGER NOT NULL, `pageResizeRatioJsonString` TEXT NOT NULL, `pageResizePaperSize` TEXT NOT NULL, `pageResizeOrientation` TEXT NOT NULL, `pixelEdited` INTEGER NOT NULL, FOREIGN KEY(`documentId`) REFERENCES `Document`(`_id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_Page_remotePageFileId` ON `Page` (`remotePageFileId`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `CloudItems` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `appName` TEXT, `folderLocationID` TEXT, `folderName` TEXT, `isDefault` INTEGER NOT NULL, `UploadOnWifi` INTEGER NOT NULL, `fileFormat` TEXT NOT NULL, `appID` INTEGER)")
         // This references `Tag` before `Tag` is created on the next line. SQLite resolves foreign
         // keys only when rows are written, so creation order does not have to follow references.
         // The composite key (`documentId`, `tagId`) allows each tag at most once per document.
-        SqlUtil.execute(connection, "CREATE TABLE IF NOT EXISTS `DocumentTagJoin` (`name` TEXT NOT NULL, `documentId` INTEGER NOT NULL, `tagId` INTEGER NOT NULL, PRIMARY KEY(`documentId`, `tagId`), FOREIGN KEY(`documentId`) REFERENCES `Document`(`_id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`tagId`) REFERENCES `Tag`(`_id`) ON UPDATE NO ACTION ON DELETE NO ACTION )")
-        SqlUtil.execute(connection, "CREATE TABLE IF NOT EXISTS `Tag` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `tagName` TEXT NOT NULL, `removed` INTEGER NOT NULL, `createdDate` INTEGER, `modifiedDate` INTEGER, `uploadTagLocalVer` INTEGER, `uploadTagRemoteVer` INTEGER, `remoteTagId` TEXT)")
-        SqlUtil.execute(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_Tag_remoteTagId` ON `Tag` (`remoteTagId`)")
-        SqlUtil.execute(connection, "CREATE TABLE IF NOT EXISTS `WorkFlow` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `workFlowName` TEXT, `workFlowID` TEXT, `createdDate` INTEGER, `modifiedDate` INTEGER, `uploadWorkFlowLocalVer` INTEGER, `uploadWorkFlowRemoteVer` INTEGER, `removed` INTEGER NOT NULL, `remoteWorkFlowId` TEXT)")
-        SqlUtil.execute(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_WorkFlow_remoteWorkFlowId` ON `WorkFlow` (`remoteWorkFlowId`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `DocumentTagJoin` (`name` TEXT NOT NULL, `documentId` INTEGER NOT NULL, `tagId` INTEGER NOT NULL, PRIMARY KEY(`documentId`, `tagId`), FOREIGN KEY(`documentId`) REFERENCES `Document`(`_id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`tagId`) REFERENCES `Tag`(`_id`) ON UPDATE NO ACTION ON DELETE NO ACTION )")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Tag` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `tagName` TEXT NOT NULL, `removed` INTEGER NOT NULL, `createdDate` INTEGER, `modifiedDate` INTEGER, `uploadTagLocalVer` INTEGER, `uploadTagRemoteVer` INTEGER, `remoteTagId` TEXT)")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_Tag_remoteTagId` ON `Tag` (`remoteTagId`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `WorkFlow` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `workFlowName` TEXT, `workFlowID` TEXT, `createdDate` INTEGER, `modifiedDate` INTEGER, `uploadWorkFlowLocalVer` INTEGER, `uploadWorkFlowRemoteVer` INTEGER, `removed` INTEGER NOT NULL, `remoteWorkFlowId` TEXT)")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_WorkFlow_remoteWorkFlowId` ON `WorkFlow` (`remoteWorkFlowId`)")
         // `_id` is made the key by a table-level PRIMARY KEY rather than inline. Being INTEGER, it
         // still aliases the rowid. Without AUTOINCREMENT, SQLite may reuse the id of the
         // highest-numbered row after it is deleted, which the AUTOINCREMENT tables here never do.
-        SqlUtil.execute(connection, "CREATE TABLE IF NOT EXISTS `WorkFlowItems` (`_id` INTEGER, `workParentFlowID` TEXT, `appID` INTEGER, `appName` TEXT, `folderName` TEXT, `folderID` TEXT NOT NULL, `fileFormat` TEXT, `orderIndex` REAL NOT NULL, `remoteWorkFlowActionId` TEXT, `uploadWorkFlowLocalVer` INTEGER, `uploadWorkFlowRemoteVer` INTEGER, `removed` INTEGER NOT NULL, `emailContactList` TEXT NOT NULL, PRIMARY KEY(`_id`))")
-        SqlUtil.execute(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_WorkFlowItems_remoteWorkFlowActionId` ON `WorkFlowItems` (`remoteWorkFlowActionId`)")
-        SqlUtil.execute(connection, "CREATE TABLE IF NOT EXISTS `Language` (`languageCode` TEXT NOT NULL, `languageName` TEXT, `isStable` INTEGER, `isSelected` INTEGER NOT NULL, PRIMARY KEY(`languageCode`))")
-        SqlUtil.execute(connection, "CREATE TABLE IF NOT EXISTS `OcrLanguage` (`languageCode` INTEGER NOT NULL, `languageName` TEXT, `isSelected` INTEGER NOT NULL, `isZLabsLanguage` INTEGER, `zLabsCode` TEXT, PRIMARY KEY(`languageCode`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `WorkFlowItems` (`_id` INTEGER, `workParentFlowID` TEXT, `appID` INTEGER, `appName` TEXT, `folderName` TEXT, `folderID` TEXT NOT NULL, `fileFormat` TEXT, `orderIndex` REAL NOT NULL, `remoteWorkFlowActionId` TEXT, `uploadWorkFlowLocalVer` INTEGER, `uploadWorkFlowRemoteVer` INTEGER, `removed` INTEGER NOT NULL, `emailContactList` TEXT NOT NULL, PRIMARY KEY(`_id`))")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_WorkFlowItems_remoteWorkFlowActionId` ON `WorkFlowItems` (`remoteWorkFlowActionId`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Language` (`languageCode` TEXT NOT NULL, `languageName` TEXT, `isStable` INTEGER, `isSelected` INTEGER NOT NULL, PRIMARY KEY(`languageCode`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `OcrLanguage` (`languageCode` INTEGER NOT NULL, `languageName` TEXT, `isSelected` INTEGER NOT NULL, `isZLabsLanguage` INTEGER, `zLabsCode` TEXT, PRIMARY KEY(`languageCode`))")
         // `modelId` always references `Document`, whatever `modelType` holds. While enforcement is
         // on, any non-null `modelId` must be an existing document id. The reminder is deleted
         // together with that document.
-        SqlUtil.execute(connection, "CREATE TABLE IF NOT EXISTS `Reminder` (`reminderId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT NOT NULL, `recurrence_value` TEXT, `reminder_time` INTEGER, `latitude` TEXT, `longitude` TEXT, `city` TEXT, `removed` INTEGER, `status` INTEGER NOT NULL, `created_date` INTEGER, `modified_date` INTEGER, `modelType` INTEGER, `read` INTEGER, `modelId` INTEGER, `uploadRemLocalVer` INTEGER, `uploadRemRemoteVer` INTEGER, `remoteReminderId` TEXT, FOREIGN KEY(`modelId`) REFERENCES `Document`(`_id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        SqlUtil.execute(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_Reminder_remoteReminderId` ON `Reminder` (`remoteReminderId`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Reminder` (`reminderId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT NOT NULL, `recurrence_value` TEXT, `reminder_time` INTEGER, `latitude` TEXT, `longitude` TEXT, `city` TEXT, `removed` INTEGER, `status` INTEGER NOT NULL, `created_date` INTEGER, `modified_date` INTEGER, `modelType` INTEGER, `read` INTEGER, `modelId` INTEGER, `uploadRemLocalVer` INTEGER, `uploadRemRemoteVer` INTEGER, `remoteReminderId` TEXT, FOREIGN KEY(`modelId`) REFERENCES `Document`(`_id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_Reminder_remoteReminderId` ON `Reminder` (`remoteReminderId`)")
         // `modelId` here has no foreign key, so notification rows stay when the row they point at
         // is deleted.
-        SqlUtil.execute(connection, "CREATE TABLE IF NOT EXISTS `Notification` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `modelType` INTEGER NOT NULL, `modelId` INTEGER NOT NULL, `read` INTEGER NOT NULL, `msg` TEXT NOT NULL, `title` TEXT NOT NULL, `remoteId` TEXT NOT NULL, `status` INTEGER NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Notification` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `modelType` INTEGER NOT NULL, `modelId` INTEGER NOT NULL, `read` INTEGER NOT NULL, `msg` TEXT NOT NULL, `title` TEXT NOT NULL, `remoteId` TEXT NOT NULL, `status` INTEGER NOT NULL)")
         // Neither `modelId` nor `parentId` is a foreign key, so nothing stops them from naming
         // rows that no longer exist.
-        SqlUtil.execute(connection, "CREATE TABLE IF NOT EXISTS `Sync` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `syncModel` TEXT NOT NULL, `modelId` INTEGER NOT NULL, `syncType` INTEGER NOT NULL, `status` INTEGER NOT NULL, `imageType` TEXT NOT NULL, `parentId` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `remoteId` TEXT NOT NULL, `waitForParent` INTEGER NOT NULL, `needToGetChild` INTEGER NOT NULL, `parentRemoteId` TEXT NOT NULL, `lastExecutedTime` INTEGER NOT NULL)")
-        SqlUtil.execute(connection, "CREATE TABLE IF NOT EXISTS `FeatureMetaData` (`feature_id` TEXT, `feature_name` TEXT, `source` TEXT, `type` TEXT, `feature_title` TEXT, `totalLimit` TEXT, `feature_description` TEXT, `feature_enabled` INTEGER NOT NULL, `start_date` INTEGER, `end_date` INTEGER, `feature_limit` INTEGER NOT NULL, `_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)")
-        SqlUtil.execute(connection, "CREATE TABLE IF NOT EXISTS `PaidPlanDetails` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `zoho_store_plan_id` INTEGER, `scanner_plan_id` TEXT, `payment_frequency` INTEGER, `purchase_time` INTEGER, `expiry_time` INTEGER, `platform` TEXT, `purchase_source` TEXT, `plan_status` INTEGER, `source` TEXT, `plan_name` TEXT)")
-        SqlUtil.execute(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_PaidPlanDetails_scanner_plan_id` ON `PaidPlanDetails` (`scanner_plan_id`)")
-        SqlUtil.execute(connection, "CREATE TABLE IF NOT EXISTS `StorageData` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `storageType` TEXT NOT NULL, `storageValue` TEXT, `premiumPlanValue` TEXT, `basicPlanValue` TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Sync` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `syncModel` TEXT NOT NULL, `modelId` INTEGER NOT NULL, `syncType` INTEGER NOT NULL, `status` INTEGER NOT NULL, `imageType` TEXT NOT NULL, `parentId` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `remoteId` TEXT NOT NULL, `waitForParent` INTEGER NOT NULL, `needToGetChild` INTEGER NOT NULL, `parentRemoteId` TEXT NOT NULL, `lastExecutedTime` INTEGER NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `FeatureMetaData` (`feature_id` TEXT, `feature_name` TEXT, `source` TEXT, `type` TEXT, `feature_title` TEXT, `totalLimit` TEXT, `feature_description` TEXT, `feature_enabled` INTEGER NOT NULL, `start_date` INTEGER, `end_date` INTEGER, `feature_limit` INTEGER NOT NULL, `_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `PaidPlanDetails` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `zoho_store_plan_id` INTEGER, `scanner_plan_id` TEXT, `payment_frequency` INTEGER, `purchase_time` INTEGER, `expiry_time` INTEGER, `platform` TEXT, `purchase_source` TEXT, `plan_status` INTEGER, `source` TEXT, `plan_name` TEXT)")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_PaidPlanDetails_scanner_plan_id` ON `PaidPlanDetails` (`scanner_plan_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `StorageData` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `storageType` TEXT NOT NULL, `storageValue` TEXT, `premiumPlanValue` TEXT, `basicPlanValue` TEXT)")
         // `storageType` is NOT NULL and unique, so the table holds at most one row per
         // `storageType` value.
-        SqlUtil.execute(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_StorageData_storageType` ON `StorageData` (`storageType`)")
-        SqlUtil.execute(connection, "CREATE TABLE IF NOT EXISTS `TempPage` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `tempId` INTEGER, `originalPath` TEXT NOT NULL, `previewPath` TEXT NOT NULL, `originalCroppedImagePath` TEXT NOT NULL, `markupPath` TEXT NOT NULL, `cleanupInCroppedPath` TEXT NOT NULL, `cleanupInOriginalPath` TEXT NOT NULL, `originalCroppedMarkupPath` TEXT NOT NULL, `cropPointsJsonString` TEXT, `cropScaleRatio` REAL NOT NULL, `imageFilterType` INTEGER NOT NULL, `rotateDegrees` INTEGER NOT NULL, `pageBrightness` INTEGER NOT NULL, `pageContrast` INTEGER NOT NULL, `pageResizeRatioJsonString` TEXT NOT NULL, `pageResizePaperSize` TEXT NOT NULL, `pageResizeOrientation` TEXT NOT NULL)")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_StorageData_storageType` ON `StorageData` (`storageType`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `TempPage` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `tempId` INTEGER, `originalPath` TEXT NOT NULL, `previewPath` TEXT NOT NULL, `originalCroppedImagePath` TEXT NOT NULL, `markupPath` TEXT NOT NULL, `cleanupInCroppedPath` TEXT NOT NULL, `cleanupInOriginalPath` TEXT NOT NULL, `originalCroppedMarkupPath` TEXT NOT NULL, `cropPointsJsonString` TEXT, `cropScaleRatio` REAL NOT NULL, `imageFilterType` INTEGER NOT NULL, `rotateDegrees` INTEGER NOT NULL, `pageBrightness` INTEGER NOT NULL, `pageContrast` INTEGER NOT NULL, `pageResizeRatioJsonString` TEXT NOT NULL, `pageResizePaperSize` TEXT NOT NULL, `pageResizeOrientation` TEXT NOT NULL)")
         // `tempId` is nullable, so many rows may have a null `tempId`, but each non-null value
         // appears at most once.
-        SqlUtil.execute(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_TempPage_tempId` ON `TempPage` (`tempId`)")
-        SqlUtil.execute(connection, "CREATE TABLE IF NOT EXISTS `CrmOrganization` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `userStatus` TEXT, `type` TEXT, `administrator` TEXT, `defaultOrganization` TEXT, `crmOrgId` TEXT, `isSelected` INTEGER NOT NULL)")
-        SqlUtil.execute(connection, "CREATE TABLE IF NOT EXISTS `CrmModule` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `orgId` TEXT, `apiName` TEXT, `moduleName` TEXT, `status` TEXT, `accessType` TEXT, `isSelected` INTEGER NOT NULL)")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_TempPage_tempId` ON `TempPage` (`tempId`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `CrmOrganization` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `userStatus` TEXT, `type` TEXT, `administrator` TEXT, `defaultOrganization` TEXT, `crmOrgId` TEXT, `isSelected` INTEGER NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `CrmModule` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `orgId` TEXT, `apiName` TEXT, `moduleName` TEXT, `status` TEXT, `accessType` TEXT, `isSelected` INTEGER NOT NULL)")
         // `documentId` has no foreign key, unlike `Page` and `Reminder`. Contact rows survive
         // deletion of their document.
-        SqlUtil.execute(connection, "CREATE TABLE IF NOT EXISTS `Contact` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `documentId` INTEGER, `profileImagePath` TEXT, `contactDetailsJson` TEXT, `crmOrgId` TEXT, `crmModuleName` TEXT, `lastSavedOrUpdatedTime` INTEGER, `crmIntegrationId` TEXT, `isFromQrMode` INTEGER NOT NULL)")
-        SqlUtil.execute(connection, "CREATE TABLE IF NOT EXISTS `BusinessCardLanguage` (`languageCode` INTEGER NOT NULL, `languageName` TEXT NOT NULL, `isSelected` INTEGER NOT NULL, PRIMARY KEY(`languageCode`))")
-        // This table is not dropped by `b`, so its row outlives a drop of the schema tables.
-        SqlUtil.execute(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Contact` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `documentId` INTEGER, `profileImagePath` TEXT, `contactDetailsJson` TEXT, `crmOrgId` TEXT, `crmModuleName` TEXT, `lastSavedOrUpdatedTime` INTEGER, `crmIntegrationId` TEXT, `isFromQrMode` INTEGER NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `BusinessCardLanguage` (`languageCode` INTEGER NOT NULL, `languageName` TEXT NOT NULL, `isSelected` INTEGER NOT NULL, PRIMARY KEY(`languageCode`))")
+        // This table is not dropped by `dropAllTables`, so its row outlives a drop of the schema tables.
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // `id` is the primary key and is always given the same literal. INSERT OR REPLACE
-        // therefore keeps exactly one row, and running `a` again overwrites the hash instead of
+        // therefore keeps exactly one row, and running `createAllTables` again overwrites the hash instead of
         // adding a second row. The hash literal must equal the first string in the constructor
         // call.
-        SqlUtil.execute(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9809a77959524ccdfe9e90995c124379')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9809a77959524ccdfe9e90995c124379')")
     }
 
     // Drops every table of the schema.
-    override fun b(connection: SqliteConnection) {
+    override fun dropAllTables(connection: SQLiteConnection) {
         // With foreign keys on, SQLite runs an implicit DELETE before each DROP TABLE, and that
         // delete fires the configured foreign key actions. Dropping `Folder` first cascades into
         // `Document`, `Page`, `Reminder` and `DocumentTagJoin` rows before those tables are
         // dropped. A table's indices are dropped along with it.
-        SqlUtil.execute(connection, "DROP TABLE IF EXISTS `Folder`")
-        SqlUtil.execute(connection, "DROP TABLE IF EXISTS `Document`")
-        SqlUtil.execute(connection, "DROP TABLE IF EXISTS `Page`")
-        SqlUtil.execute(connection, "DROP TABLE IF EXISTS `CloudItems`")
+        connection.execSQL("DROP TABLE IF EXISTS `Folder`")
+        connection.execSQL("DROP TABLE IF EXISTS `Document`")
+        connection.execSQL("DROP TABLE IF EXISTS `Page`")
+        connection.execSQL("DROP TABLE IF EXISTS `CloudItems`")
         // This must come before the `Tag` drop. `DocumentTagJoin.tagId` references `Tag` with ON
         // DELETE NO ACTION, so while enforcement is on, the implicit delete behind dropping `Tag`
         // fails if join rows still point at tags.
-        SqlUtil.execute(connection, "DROP TABLE IF EXISTS `DocumentTagJoin`")
-        SqlUtil.execute(connection, "DROP TABLE IF EXISTS `Tag`")
-        SqlUtil.execute(connection, "DROP TABLE IF EXISTS `WorkFlow`")
-        SqlUtil.execute(connection, "DROP TABLE IF EXISTS `WorkFlowItems`")
-        SqlUtil.execute(connection, "DROP TABLE IF EXISTS `Language`")
-        SqlUtil.execute(connection, "DROP TABLE IF EXISTS `OcrLanguage`")
-        SqlUtil.execute(connection, "DROP TABLE IF EXISTS `Reminder`")
-        SqlUtil.execute(connection, "DROP TABLE IF EXISTS `Notification`")
-        SqlUtil.execute(connection, "DROP TABLE IF EXISTS `Sync`")
-        SqlUtil.execute(connection, "DROP TABLE IF EXISTS `FeatureMetaData`")
-        SqlUtil.execute(connection, "DROP TABLE IF EXISTS `PaidPlanDetails`")
-        SqlUtil.execute(connection, "DROP TABLE IF EXISTS `StorageData`")
-        SqlUtil.execute(connection, "DROP TABLE IF EXISTS `TempPage`")
-        SqlUtil.execute(connection, "DROP TABLE IF EXISTS `CrmOrganization`")
-        SqlUtil.execute(connection, "DROP TABLE IF EXISTS `CrmModule`")
-        SqlUtil.execute(connection, "DROP TABLE IF EXISTS `Contact`")
-        SqlUtil.execute(connection, "DROP TABLE IF EXISTS `BusinessCardLanguage`")
+        connection.execSQL("DROP TABLE IF EXISTS `DocumentTagJoin`")
+        connection.execSQL("DROP TABLE IF EXISTS `Tag`")
+        connection.execSQL("DROP TABLE IF EXISTS `WorkFlow`")
+        connection.execSQL("DROP TABLE IF EXISTS `WorkFlowItems`")
+        connection.execSQL("DROP TABLE IF EXISTS `Language`")
+        connection.execSQL("DROP TABLE IF EXISTS `OcrLanguage`")
+        connection.execSQL("DROP TABLE IF EXISTS `Reminder`")
+        connection.execSQL("DROP TABLE IF EXISTS `Notification`")
+        connection.execSQL("DROP TABLE IF EXISTS `Sync`")
+        connection.execSQL("DROP TABLE IF EXISTS `FeatureMetaData`")
+        connection.execSQL("DROP TABLE IF EXISTS `PaidPlanDetails`")
+        connection.execSQL("DROP TABLE IF EXISTS `StorageData`")
+        connection.execSQL("DROP TABLE IF EXISTS `TempPage`")
+        connection.execSQL("DROP TABLE IF EXISTS `CrmOrganization`")
+        connection.execSQL("DROP TABLE IF EXISTS `CrmModule`")
+        connection.execSQL("DROP TABLE IF EXISTS `Contact`")
+        connection.execSQL("DROP TABLE IF EXISTS `BusinessCardLanguage`")
     }
 
-    override fun f(connection: SqliteConnection) {}
+    override fun onCreate(connection: SQLiteConnection) {}
 
     // Enables foreign keys and hands the opened connection to the database.
-    override fun g(connection: SqliteConnection) {
-        SqlUtil.execute(connection, "PRAGMA foreign_keys = ON")
-        database.D(connection)
+    override fun onOpen(connection: SQLiteConnection) {
+        connection.execSQL("PRAGMA foreign_keys = ON")
+        database.initInvalidationTracker(connection)
     }
 
-    override fun h(connection: SqliteConnection) {}
+    override fun onPostMigrate(connection: SQLiteConnection) {}
 
-    override fun i(connection: SqliteConnection) {
-        u_2.a(connection)
+    override fun onPreMigrate(connection: SQLiteConnection) {
+        dropFtsSyncTriggers(connection)
     }
 
     // Compares the expected layout of every table with the one found in the database.
-    override fun j(connection: SqliteConnection): LayoutRefreshRunnable {
+    override fun onValidateSchema(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
         // This map is keyed by column name, and each key repeats the first constructor argument.
-        // The entries must match the columns of the `Folder` CREATE statement in `a` one for one.
-        val _columnsFolder = mutableMapOf<String, RequestLambda>().apply {
+        // The entries must match the columns of the `Folder` CREATE statement in `createAllTables` one for one.
+        val _columnsFolder = mutableMapOf<String, TableInfo.Column>().apply {
             // The arguments read as: column name, position in the primary key (0 when not part of
             // it), 1, declared type, whether the column is NOT NULL, and null. For example, `_id`
             // gets 1 and true because it is the sole key and declared NOT NULL. `createdDate` gets
             // 0 and false because it is a plain INTEGER without NOT NULL.
-            put("_id", RequestLambda("_id", 1, 1, "INTEGER", true, null))
-            put("name", RequestLambda("name", 0, 1, "TEXT", true, null))
-            put("createdDate", RequestLambda("createdDate", 0, 1, "INTEGER", false, null))
-            put("modifiedDate", RequestLambda("modifiedDate", 0, 1, "INTEGER", false, null))
-            put("parentFolderId", RequestLambda("parentFolderId", 0, 1, "INTEGER", false, null))
-            put("folderName", RequestLambda("folderName", 0, 1, "TEXT", true, null))
-            put("locked", RequestLambda("locked", 0, 1, "INTEGER", true, null))
-            put("trashed", RequestLambda("trashed", 0, 1, "INTEGER", true, null))
-            put("removed", RequestLambda("removed", 0, 1, "INTEGER", true, null))
-            put("coverImagePath", RequestLambda("coverImagePath", 0, 1, "TEXT", true, null))
-            put("uploadFolderLocalVer", RequestLambda("uploadFolderLocalVer", 0, 1, "INTEGER", false, null))
-            put("uploadFolderRemoteVer", RequestLambda("uploadFolderRemoteVer", 0, 1, "INTEGER", false, null))
-            put("remoteFolderFileId", RequestLambda("remoteFolderFileId", 0, 1, "TEXT", false, null))
-            put("isImageUpdated", RequestLambda("isImageUpdated", 0, 1, "INTEGER", true, null))
-            put("isNewlyCreated", RequestLambda("isNewlyCreated", 0, 1, "INTEGER", true, null))
+            put("_id", TableInfo.Column("_id", "INTEGER", true, 1, null, 1))
+            put("name", TableInfo.Column("name", "TEXT", true, 0, null, 1))
+            put("createdDate", TableInfo.Column("createdDate", "INTEGER", false, 0, null, 1))
+            put("modifiedDate", TableInfo.Column("modifiedDate", "INTEGER", false, 0, null, 1))
+            put("parentFolderId", TableInfo.Column("parentFolderId", "INTEGER", false, 0, null, 1))
+            put("folderName", TableInfo.Column("folderName", "TEXT", true, 0, null, 1))
+            put("locked", TableInfo.Column("locked", "INTEGER", true, 0, null, 1))
+            put("trashed", TableInfo.Column("trashed", "INTEGER", true, 0, null, 1))
+            put("removed", TableInfo.Column("removed", "INTEGER", true, 0, null, 1))
+            put("coverImagePath", TableInfo.Column("coverImagePath", "TEXT", true, 0, null, 1))
+            put("uploadFolderLocalVer", TableInfo.Column("uploadFolderLocalVer", "INTEGER", false, 0, null, 1))
+            put("uploadFolderRemoteVer", TableInfo.Column("uploadFolderRemoteVer", "INTEGER", false, 0, null, 1))
+            put("remoteFolderFileId", TableInfo.Column("remoteFolderFileId", "TEXT", false, 0, null, 1))
+            put("isImageUpdated", TableInfo.Column("isImageUpdated", "INTEGER", true, 0, null, 1))
+            put("isNewlyCreated", TableInfo.Column("isNewlyCreated", "INTEGER", true, 0, null, 1))
         }
         // The set is built up with `add` so that tables without foreign keys can pass an empty
         // set, as `CloudItems` does below.
-        val _foreignKeysFolder = mutableSetOf<ApiRequestBuilder>().apply {
+        val _foreignKeysFolder = mutableSetOf<TableInfo.ForeignKey>().apply {
             // The arguments are: the referenced table, the ON DELETE action, the ON UPDATE action,
             // the local columns, and the referenced columns. They mirror `REFERENCES Folder(_id)
-            // ON UPDATE NO ACTION ON DELETE CASCADE` in `a`. This is the self-reference from
+            // ON UPDATE NO ACTION ON DELETE CASCADE` in `createAllTables`. This is the self-reference from
             // `parentFolderId` to `Folder._id`.
-            add(ApiRequestBuilder("Folder", "CASCADE", "NO ACTION",listOf("parentFolderId"), listOf("_id")))
+            add(TableInfo.ForeignKey("Folder", "CASCADE", "NO ACTION",listOf("parentFolderId"), listOf("_id")))
         }
-        val _indicesFolder = mutableSetOf<ElementTransitionRunnable>().apply {
+        val _indicesFolder = mutableSetOf<TableInfo.Index>().apply {
             // The arguments are: the index name, true for UNIQUE, the indexed columns, and their
-            // sort orders. "ASC" is listed because the CREATE UNIQUE INDEX in `a` gives no order,
+            // sort orders. "ASC" is listed because the CREATE UNIQUE INDEX in `createAllTables` gives no order,
             // and SQLite then sorts ascending.
-            add(ElementTransitionRunnable("index_Folder_remoteFolderFileId", true,
+            add(TableInfo.Index("index_Folder_remoteFolderFileId", true,
                 listOf("remoteFolderFileId"), listOf("ASC")))
         }
-        val _infoFolder = PayloadBuilder("Folder", _columnsFolder, _foreignKeysFolder, _indicesFolder)
+        val _infoFolder = TableInfo("Folder", _columnsFolder, _foreignKeysFolder, _indicesFolder)
         // The layout read from `connection` is compared as a whole with the one built above. Any
-        // column, key or index added to the `Folder` CREATE statement in `a` has to be added here
+        // column, key or index added to the `Folder` CREATE statement in `createAllTables` has to be added here
         // too.
-        val _existingFolder = TableInfoReader.read(connection, "Folder")
+        val _existingFolder = TableInfo.read(connection, "Folder")
         // This returns on the first table whose layout differs, so later tables are not read. The
         // message names the table and lists the expected layout before the one found. Each table
-        // below follows the same pattern, in the same order as `a` creates them.
-        if (!_infoFolder.equals(_existingFolder)) return LayoutRefreshRunnable(false, "Folder(com.zoho.android.documentscanner.database.model.Folder).\n Expected:\n$_infoFolder\n Found:\n$_existingFolder")
+        // below follows the same pattern, in the same order as `createAllTables` creates them.
+        if (!_infoFolder.equals(_existingFolder)) return RoomOpenDelegate.ValidationResult(false, "Folder(com.zoho.android.documentscanner.database.model.Folder).\n Expected:\n$_infoFolder\n Found:\n$_existingFolder")
 
-        val _columnsDocument = mutableMapOf<String, RequestLambda>().apply {
-            put("_id", RequestLambda("_id", 1, 1, "INTEGER", true, null))
-            put("uniqueName", RequestLambda("uniqueName", 0, 1, "TEXT", true, null))
-            put("createdDate", RequestLambda("createdDate", 0, 1, "INTEGER", false, null))
-            put("modifiedDate", RequestLambda("modifiedDate", 0, 1, "INTEGER", false, null))
-            put("documentName", RequestLambda("documentName", 0, 1, "TEXT", true, null))
-            put("locked", RequestLambda("locked", 0, 1, "INTEGER", true, null))
-            put("count", RequestLambda("count", 0, 1, "INTEGER", true, null))
-            put("folderId", RequestLambda("folderId", 0, 1, "INTEGER", false, null))
-            put("trashed", RequestLambda("trashed", 0, 1, "INTEGER", true, null))
-            put("removed", RequestLambda("removed", 0, 1, "INTEGER", true, null))
-            put("uploadDocLocalVer", RequestLambda("uploadDocLocalVer", 0, 1, "INTEGER", false, null))
-            put("uploadDocRemoteVer", RequestLambda("uploadDocRemoteVer", 0, 1, "INTEGER", false, null))
-            put("remoteDocFileId", RequestLambda("remoteDocFileId", 0, 1, "TEXT", false, null))
-            put("remoteDocJsonFileId", RequestLambda("remoteDocJsonFileId", 0, 1, "TEXT", false, null))
-            put("noNeedToDriveSync", RequestLambda("noNeedToDriveSync", 0, 1, "INTEGER", true, null))
-            put("autoUploadPdfLocalVersion", RequestLambda("autoUploadPdfLocalVersion", 0, 1, "INTEGER", true, null))
-            put("autoUploadPDfRemoteVersion", RequestLambda("autoUploadPDfRemoteVersion", 0, 1, "INTEGER", true, null))
-            put("isSigned", RequestLambda("isSigned", 0, 1, "INTEGER", true, null))
-            put("signedRequestId", RequestLambda("signedRequestId", 0, 1, "TEXT", false, null))
-            put("signedDocumentId", RequestLambda("signedDocumentId", 0, 1, "TEXT", false, null))
-            put("signedDocPdfPath", RequestLambda("signedDocPdfPath", 0, 1, "TEXT", false, null))
-            put("signIntegrationId", RequestLambda("signIntegrationId", 0, 1, "TEXT", false, null))
-            put("sizeOfFiles", RequestLambda("sizeOfFiles", 0, 1, "TEXT", false, null))
-            put("isDocCreatedByGuest", RequestLambda("isDocCreatedByGuest", 0, 1, "INTEGER", true, null))
-            put("languageCode", RequestLambda("languageCode", 0, 1, "INTEGER", false, null))
-            put("documentType", RequestLambda("documentType", 0, 1, "TEXT", true, null))
-            put("documentResizePaperSize", RequestLambda("documentResizePaperSize", 0, 1, "TEXT", true, null))
-            put("documentResizeOrientation", RequestLambda("documentResizeOrientation", 0, 1, "TEXT", true, null))
-            put("isNewlyCreated", RequestLambda("isNewlyCreated", 0, 1, "INTEGER", true, null))
+        val _columnsDocument = mutableMapOf<String, TableInfo.Column>().apply {
+            put("_id", TableInfo.Column("_id", "INTEGER", true, 1, null, 1))
+            put("uniqueName", TableInfo.Column("uniqueName", "TEXT", true, 0, null, 1))
+            put("createdDate", TableInfo.Column("createdDate", "INTEGER", false, 0, null, 1))
+            put("modifiedDate", TableInfo.Column("modifiedDate", "INTEGER", false, 0, null, 1))
+            put("documentName", TableInfo.Column("documentName", "TEXT", true, 0, null, 1))
+            put("locked", TableInfo.Column("locked", "INTEGER", true, 0, null, 1))
+            put("count", TableInfo.Column("count", "INTEGER", true, 0, null, 1))
+            put("folderId", TableInfo.Column("folderId", "INTEGER", false, 0, null, 1))
+            put("trashed", TableInfo.Column("trashed", "INTEGER", true, 0, null, 1))
+            put("removed", TableInfo.Column("removed", "INTEGER", true, 0, null, 1))
+            put("uploadDocLocalVer", TableInfo.Column("uploadDocLocalVer", "INTEGER", false, 0, null, 1))
+            put("uploadDocRemoteVer", TableInfo.Column("uploadDocRemoteVer", "INTEGER", false, 0, null, 1))
+            put("remoteDocFileId", TableInfo.Column("remoteDocFileId", "TEXT", false, 0, null, 1))
+            put("remoteDocJsonFileId", TableInfo.Column("remoteDocJsonFileId", "TEXT", false, 0, null, 1))
+            put("noNeedToDriveSync", TableInfo.Column("noNeedToDriveSync", "INTEGER", true, 0, null, 1))
+            put("autoUploadPdfLocalVersion", TableInfo.Column("autoUploadPdfLocalVersion", "INTEGER", true, 0, null, 1))
+            put("autoUploadPDfRemoteVersion", TableInfo.Column("autoUploadPDfRemoteVersion", "INTEGER", true, 0, null, 1))
+            put("isSigned", TableInfo.Column("isSigned", "INTEGER", true, 0, null, 1))
+            put("signedRequestId", TableInfo.Column("signedRequestId", "TEXT", false, 0, null, 1))
+            put("signedDocumentId", TableInfo.Column("signedDocumentId", "TEXT", false, 0, null, 1))
+            put("signedDocPdfPath", TableInfo.Column("signedDocPdfPath", "TEXT", false, 0, null, 1))
+            put("signIntegrationId", TableInfo.Column("signIntegrationId", "TEXT", false, 0, null, 1))
+            put("sizeOfFiles", TableInfo.Column("sizeOfFiles", "TEXT", false, 0, null, 1))
+            put("isDocCreatedByGuest", TableInfo.Column("isDocCreatedByGuest", "INTEGER", true, 0, null, 1))
+            put("languageCode", TableInfo.Column("languageCode", "INTEGER", false, 0, null, 1))
+            put("documentType", TableInfo.Column("documentType", "TEXT", true, 0, null, 1))
+            put("documentResizePaperSize", TableInfo.Column("documentResizePaperSize", "TEXT", true, 0, null, 1))
+            put("documentResizeOrientation", TableInfo.Column("documentResizeOrientation", "TEXT", true, 0, null, 1))
+            put("isNewlyCreated", TableInfo.Column("isNewlyCreated", "INTEGER", true, 0, null, 1))
         }
-        val _foreignKeysDocument = mutableSetOf<ApiRequestBuilder>().apply {
-            add(ApiRequestBuilder("Folder", "CASCADE", "NO ACTION", listOf("folderId"), listOf("_id")))
+        val _foreignKeysDocument = mutableSetOf<TableInfo.ForeignKey>().apply {
+            add(TableInfo.ForeignKey("Folder", "CASCADE", "NO ACTION", listOf("folderId"), listOf("_id")))
         }
-        val _indicesDocument = mutableSetOf<ElementTransitionRunnable>().apply {
-            add(ElementTransitionRunnable("index_Document_remoteDocFileId", true,
+        val _indicesDocument = mutableSetOf<TableInfo.Index>().apply {
+            add(TableInfo.Index("index_Document_remoteDocFileId", true,
                 listOf("remoteDocFileId"), listOf("ASC")))
         }
-        val _infoDocument = PayloadBuilder("Document", _columnsDocument, _foreignKeysDocument, _indicesDocument)
-        val _existingDocument = TableInfoReader.read(connection, "Document")
-        if (!_infoDocument.equals(_existingDocument)) return LayoutRefreshRunnable(false, "Document(com.zoho.android.documentscanner.database.model.Document).\n Expected:\n$_infoDocument\n Found:\n$_existingDocument")
+        val _infoDocument = TableInfo("Document", _columnsDocument, _foreignKeysDocument, _indicesDocument)
+        val _existingDocument = TableInfo.read(connection, "Document")
+        if (!_infoDocument.equals(_existingDocument)) return RoomOpenDelegate.ValidationResult(false, "Document(com.zoho.android.documentscanner.database.model.Document).\n Expected:\n$_infoDocument\n Found:\n$_existingDocument")
 
-        val _columnsPage = mutableMapOf<String, RequestLambda>().apply {
-            // Here the flag is false although `_id` is the key, because the `Page` CREATE in `a`
+        val _columnsPage = mutableMapOf<String, TableInfo.Column>().apply {
+            // Here the flag is false although `_id` is the key, because the `Page` CREATE in `createAllTables`
             // omits NOT NULL on `_id`. The flag follows the declaration, not the key role.
             // `TempPage._id` below is the same.
-            put("_id", RequestLambda("_id", 1, 1, "INTEGER", false, null))
-            put("unique_name", RequestLambda("unique_name", 0, 1, "TEXT", true, null))
-            put("page_name", RequestLambda("page_name", 0, 1, "TEXT", true, null))
-            put("createdDate", RequestLambda("createdDate", 0, 1, "INTEGER", false, null))
-            put("modifiedDate", RequestLambda("modifiedDate", 0, 1, "INTEGER", false, null))
-            put("orderIndex", RequestLambda("orderIndex", 0, 1, "REAL", true, null))
-            put("documentId", RequestLambda("documentId", 0, 1, "INTEGER", false, null))
-            put("originalPath", RequestLambda("originalPath", 0, 1, "TEXT", true, null))
-            put("previewPath", RequestLambda("previewPath", 0, 1, "TEXT", true, null))
-            put("originalCroppedImagePath", RequestLambda("originalCroppedImagePath", 0, 1, "TEXT", true, null))
-            put("markupPath", RequestLambda("markupPath", 0, 1, "TEXT", true, null))
-            put("originalCroppedMarkupPath", RequestLambda("originalCroppedMarkupPath", 0, 1, "TEXT", true, null))
-            put("cleanupInCroppedPath", RequestLambda("cleanupInCroppedPath", 0, 1, "TEXT", true, null))
-            put("cleanupInOriginalPath", RequestLambda("cleanupInOriginalPath", 0, 1, "TEXT", true, null))
-            put("type", RequestLambda("type", 0, 1, "TEXT", true, null))
-            put("textOcr", RequestLambda("textOcr", 0, 1, "TEXT", true, null))
-            put("textOcrWithPosition", RequestLambda("textOcrWithPosition", 0, 1, "TEXT", false, null))
-            put("isOcrProcessed", RequestLambda("isOcrProcessed", 0, 1, "INTEGER", true, null))
-            put("removed", RequestLambda("removed", 0, 1, "INTEGER", true, null))
-            put("cropScaleRatio", RequestLambda("cropScaleRatio", 0, 1, "REAL", true, null))
-            put("uploadPageLocalVer", RequestLambda("uploadPageLocalVer", 0, 1, "INTEGER", false, null))
-            put("uploadPageRemoteVer", RequestLambda("uploadPageRemoteVer", 0, 1, "INTEGER", false, null))
-            put("remotePageFileId", RequestLambda("remotePageFileId", 0, 1, "TEXT", false, null))
-            put("remotePageJsonFileId", RequestLambda("remotePageJsonFileId", 0, 1, "TEXT", false, null))
-            put("noNeedToDriveSync", RequestLambda("noNeedToDriveSync", 0, 1, "INTEGER", true, null))
-            put("updateOriginalImage", RequestLambda("updateOriginalImage", 0, 1, "INTEGER", true, null))
-            put("updatePreviewImage", RequestLambda("updatePreviewImage", 0, 1, "INTEGER", true, null))
-            put("updateMarkupImage", RequestLambda("updateMarkupImage", 0, 1, "INTEGER", true, null))
-            put("originalImageRemoteFileId", RequestLambda("originalImageRemoteFileId", 0, 1, "TEXT", false, null))
-            put("previewImageRemoteFileId", RequestLambda("previewImageRemoteFileId", 0, 1, "TEXT", false, null))
-            put("markUpImageRemoteFileId", RequestLambda("markUpImageRemoteFileId", 0, 1, "TEXT", false, null))
-            put("isOcrEdited", RequestLambda("isOcrEdited", 0, 1, "INTEGER", true, null))
-            put("isOcrUploaded", RequestLambda("isOcrUploaded", 0, 1, "INTEGER", true, null))
-            put("rotateDegrees", RequestLambda("rotateDegrees", 0, 1, "INTEGER", true, null))
-            put("cropPointsJsonString", RequestLambda("cropPointsJsonString", 0, 1, "TEXT", false, null))
-            put("autoUploadLocalVersion", RequestLambda("autoUploadLocalVersion", 0, 1, "INTEGER", true, null))
-            put("autoUploadRemoteVersion", RequestLambda("autoUploadRemoteVersion", 0, 1, "INTEGER", true, null))
-            put("imageFilterType", RequestLambda("imageFilterType", 0, 1, "INTEGER", true, null))
-            put("signedPageImgPath", RequestLambda("signedPageImgPath", 0, 1, "TEXT", false, null))
-            put("thickness", RequestLambda("thickness", 0, 1, "INTEGER", true, null))
-            put("htmlPath", RequestLambda("htmlPath", 0, 1, "TEXT", true, null))
-            put("tablePath", RequestLambda("tablePath", 0, 1, "TEXT", true, null))
-            put("includePageImageType", RequestLambda("includePageImageType", 0, 1, "INTEGER", true, null))
-            put("ocrPageType", RequestLambda("ocrPageType", 0, 1, "TEXT", true, null))
-            put("pageSummary", RequestLambda("pageSummary", 0, 1, "TEXT", false, null))
-            put("pageBrightness", RequestLambda("pageBrightness", 0, 1, "INTEGER", true, null))
-            put("pageContrast", RequestLambda("pageContrast", 0, 1, "INTEGER", true, null))
-            put("pageResizeRatioJsonString", RequestLambda("pageResizeRatioJsonString", 0, 1, "TEXT", true, null))
-            put("pageResizePaperSize", RequestLambda("pageResizePaperSize", 0, 1, "TEXT", true, null))
-            put("pageResizeOrientation", RequestLambda("pageResizeOrientation", 0, 1, "TEXT", true, null))
-            put("pixelEdited", RequestLambda("pixelEdited", 0, 1, "INTEGER", true, null))
+            put("_id", TableInfo.Column("_id", "INTEGER", false, 1, null, 1))
+            put("unique_name", TableInfo.Column("unique_name", "TEXT", true, 0, null, 1))
+            put("page_name", TableInfo.Column("page_name", "TEXT", true, 0, null, 1))
+            put("createdDate", TableInfo.Column("createdDate", "INTEGER", false, 0, null, 1))
+            put("modifiedDate", TableInfo.Column("modifiedDate", "INTEGER", false, 0, null, 1))
+            put("orderIndex", TableInfo.Column("orderIndex", "REAL", true, 0, null, 1))
+            put("documentId", TableInfo.Column("documentId", "INTEGER", false, 0, null, 1))
+            put("originalPath", TableInfo.Column("originalPath", "TEXT", true, 0, null, 1))
+            put("previewPath", TableInfo.Column("previewPath", "TEXT", true, 0, null, 1))
+            put("originalCroppedImagePath", TableInfo.Column("originalCroppedImagePath", "TEXT", true, 0, null, 1))
+            put("markupPath", TableInfo.Column("markupPath", "TEXT", true, 0, null, 1))
+            put("originalCroppedMarkupPath", TableInfo.Column("originalCroppedMarkupPath", "TEXT", true, 0, null, 1))
+            put("cleanupInCroppedPath", TableInfo.Column("cleanupInCroppedPath", "TEXT", true, 0, null, 1))
+            put("cleanupInOriginalPath", TableInfo.Column("cleanupInOriginalPath", "TEXT", true, 0, null, 1))
+            put("type", TableInfo.Column("type", "TEXT", true, 0, null, 1))
+            put("textOcr", TableInfo.Column("textOcr", "TEXT", true, 0, null, 1))
+            put("textOcrWithPosition", TableInfo.Column("textOcrWithPosition", "TEXT", false, 0, null, 1))
+            put("isOcrProcessed", TableInfo.Column("isOcrProcessed", "INTEGER", true, 0, null, 1))
+            put("removed", TableInfo.Column("removed", "INTEGER", true, 0, null, 1))
+            put("cropScaleRatio", TableInfo.Column("cropScaleRatio", "REAL", true, 0, null, 1))
+            put("uploadPageLocalVer", TableInfo.Column("uploadPageLocalVer", "INTEGER", false, 0, null, 1))
+            put("uploadPageRemoteVer", TableInfo.Column("uploadPageRemoteVer", "INTEGER", false, 0, null, 1))
+            put("remotePageFileId", TableInfo.Column("remotePageFileId", "TEXT", false, 0, null, 1))
+            put("remotePageJsonFileId", TableInfo.Column("remotePageJsonFileId", "TEXT", false, 0, null, 1))
+            put("noNeedToDriveSync", TableInfo.Column("noNeedToDriveSync", "INTEGER", true, 0, null, 1))
+            put("updateOriginalImage", TableInfo.Column("updateOriginalImage", "INTEGER", true, 0, null, 1))
+            put("updatePreviewImage", TableInfo.Column("updatePreviewImage", "INTEGER", true, 0, null, 1))
+            put("updateMarkupImage", TableInfo.Column("updateMarkupImage", "INTEGER", true, 0, null, 1))
+            put("originalImageRemoteFileId", TableInfo.Column("originalImageRemoteFileId", "TEXT", false, 0, null, 1))
+            put("previewImageRemoteFileId", TableInfo.Column("previewImageRemoteFileId", "TEXT", false, 0, null, 1))
+            put("markUpImageRemoteFileId", TableInfo.Column("markUpImageRemoteFileId", "TEXT", false, 0, null, 1))
+            put("isOcrEdited", TableInfo.Column("isOcrEdited", "INTEGER", true, 0, null, 1))
+            put("isOcrUploaded", TableInfo.Column("isOcrUploaded", "INTEGER", true, 0, null, 1))
+            put("rotateDegrees", TableInfo.Column("rotateDegrees", "INTEGER", true, 0, null, 1))
+            put("cropPointsJsonString", TableInfo.Column("cropPointsJsonString", "TEXT", false, 0, null, 1))
+            put("autoUploadLocalVersion", TableInfo.Column("autoUploadLocalVersion", "INTEGER", true, 0, null, 1))
+            put("autoUploadRemoteVersion", TableInfo.Column("autoUploadRemoteVersion", "INTEGER", true, 0, null, 1))
+            put("imageFilterType", TableInfo.Column("imageFilterType", "INTEGER", true, 0, null, 1))
+            put("signedPageImgPath", TableInfo.Column("signedPageImgPath", "TEXT", false, 0, null, 1))
+            put("thickness", TableInfo.Column("thickness", "INTEGER", true, 0, null, 1))
+            put("htmlPath", TableInfo.Column("htmlPath", "TEXT", true, 0, null, 1))
+            put("tablePath", TableInfo.Column("tablePath", "TEXT", true, 0, null, 1))
+            put("includePageImageType", TableInfo.Column("includePageImageType", "INTEGER", true, 0, null, 1))
+            put("ocrPageType", TableInfo.Column("ocrPageType", "TEXT", true, 0, null, 1))
+            put("pageSummary", TableInfo.Column("pageSummary", "TEXT", false, 0, null, 1))
+            put("pageBrightness", TableInfo.Column("pageBrightness", "INTEGER", true, 0, null, 1))
+            put("pageContrast", TableInfo.Column("pageContrast", "INTEGER", true, 0, null, 1))
+            put("pageResizeRatioJsonString", TableInfo.Column("pageResizeRatioJsonString", "TEXT", true, 0, null, 1))
+            put("pageResizePaperSize", TableInfo.Column("pageResizePaperSize", "TEXT", true, 0, null, 1))
+            put("pageResizeOrientation", TableInfo.Column("pageResizeOrientation", "TEXT", true, 0, null, 1))
+            put("pixelEdited", TableInfo.Column("pixelEdited", "INTEGER", true, 0, null, 1))
         }
-        val _foreignKeysPage = mutableSetOf<ApiRequestBuilder>().apply {
-            add(ApiRequestBuilder("Document", "CASCADE", "NO ACTION", listOf("documentId"), listOf("_id")))
+        val _foreignKeysPage = mutableSetOf<TableInfo.ForeignKey>().apply {
+            add(TableInfo.ForeignKey("Document", "CASCADE", "NO ACTION", listOf("documentId"), listOf("_id")))
         }
-        val _indicesPage = mutableSetOf<ElementTransitionRunnable>().apply {
-            add(ElementTransitionRunnable("index_Page_remotePageFileId", true, listOf("remotePageFileId"), listOf("ASC")))
+        val _indicesPage = mutableSetOf<TableInfo.Index>().apply {
+            add(TableInfo.Index("index_Page_remotePageFileId", true, listOf("remotePageFileId"), listOf("ASC")))
         }
-        val _infoPage = PayloadBuilder("Page", _columnsPage, _foreignKeysPage, _indicesPage)
-        val _existingPage = TableInfoReader.read(connection, "Page")
-        if (!_infoPage.equals(_existingPage)) return LayoutRefreshRunnable(false, "Page(com.zoho.android.documentscanner.database.model.Page).\n Expected:\n$_infoPage\n Found:\n$_existingPage")
+        val _infoPage = TableInfo("Page", _columnsPage, _foreignKeysPage, _indicesPage)
+        val _existingPage = TableInfo.read(connection, "Page")
+        if (!_infoPage.equals(_existingPage)) return RoomOpenDelegate.ValidationResult(false, "Page(com.zoho.android.documentscanner.database.model.Page).\n Expected:\n$_infoPage\n Found:\n$_existingPage")
 
-        val _columnsCloudItems = mutableMapOf<String, RequestLambda>().apply {
+        val _columnsCloudItems = mutableMapOf<String, TableInfo.Column>().apply {
             // `CloudItems` has neither foreign keys nor indices, so its sets below stay empty.
-            put("_id", RequestLambda("_id", 1, 1, "INTEGER", true, null))
-            put("appName", RequestLambda("appName", 0, 1, "TEXT", false, null))
-            put("folderLocationID", RequestLambda("folderLocationID", 0, 1, "TEXT", false, null))
-            put("folderName", RequestLambda("folderName", 0, 1, "TEXT", false, null))
-            put("isDefault", RequestLambda("isDefault", 0, 1, "INTEGER", true, null))
-            put("UploadOnWifi", RequestLambda("UploadOnWifi", 0, 1, "INTEGER", true, null))
-            put("fileFormat", RequestLambda("fileFormat", 0, 1, "TEXT", true, null))
-            put("appID", RequestLambda("appID", 0, 1, "INTEGER", false, null))
+            put("_id", TableInfo.Column("_id", "INTEGER", true, 1, null, 1))
+            put("appName", TableInfo.Column("appName", "TEXT", false, 0, null, 1))
+            put("folderLocationID", TableInfo.Column("folderLocationID", "TEXT", false, 0, null, 1))
+            put("folderName", TableInfo.Column("folderName", "TEXT", false, 0, null, 1))
+            put("isDefault", TableInfo.Column("isDefault", "INTEGER", true, 0, null, 1))
+            put("UploadOnWifi", TableInfo.Column("UploadOnWifi", "INTEGER", true, 0, null, 1))
+            put("fileFormat", TableInfo.Column("fileFormat", "TEXT", true, 0, null, 1))
+            put("appID", TableInfo.Column("appID", "INTEGER", false, 0, null, 1))
         }
-        val _foreignKeysCloudItems = mutableSetOf<ApiRequestBuilder>()
-        val _indicesCloudItems = mutableSetOf<ElementTransitionRunnable>()
-        val _infoCloudItems = PayloadBuilder("CloudItems", _columnsCloudItems, _foreignKeysCloudItems, _indicesCloudItems)
-        val _existingCloudItems = TableInfoReader.read(connection, "CloudItems")
-        if (!_infoCloudItems.equals(_existingCloudItems)) return LayoutRefreshRunnable(false, "CloudItems(com.zoho.android.documentscanner.database.model.CloudItems).\n Expected:\n$_infoCloudItems\n Found:\n$_existingCloudItems")
+        val _foreignKeysCloudItems = mutableSetOf<TableInfo.ForeignKey>()
+        val _indicesCloudItems = mutableSetOf<TableInfo.Index>()
+        val _infoCloudItems = TableInfo("CloudItems", _columnsCloudItems, _foreignKeysCloudItems, _indicesCloudItems)
+        val _existingCloudItems = TableInfo.read(connection, "CloudItems")
+        if (!_infoCloudItems.equals(_existingCloudItems)) return RoomOpenDelegate.ValidationResult(false, "CloudItems(com.zoho.android.documentscanner.database.model.CloudItems).\n Expected:\n$_infoCloudItems\n Found:\n$_existingCloudItems")
 
-        val _columnsDocumentTagJoin = mutableMapOf<String, RequestLambda>().apply {
-            put("name", RequestLambda("name", 0, 1, "TEXT", true, null))
+        val _columnsDocumentTagJoin = mutableMapOf<String, TableInfo.Column>().apply {
+            put("name", TableInfo.Column("name", "TEXT", true, 0, null, 1))
             // The primary key positions 1 and 2 follow the column order in `PRIMARY
             // KEY(documentId, tagId)`. `name` is not part of the key and gets 0.
-            put("documentId", RequestLambda("documentId", 1, 1, "INTEGER", true, null))
-            put("tagId", RequestLambda("tagId", 2, 1, "INTEGER", true, null))
+            put("documentId", TableInfo.Column("documentId", "INTEGER", true, 1, null, 1))
+            put("tagId", TableInfo.Column("tagId", "INTEGER", true, 2, null, 1))
         }
-        val _foreignKeysDocumentTagJoin = mutableSetOf<ApiRequestBuilder>().apply {
+        val _foreignKeysDocumentTagJoin = mutableSetOf<TableInfo.ForeignKey>().apply {
             // Deleting a document removes its tag links through this CASCADE.
-            add(ApiRequestBuilder("Document", "CASCADE", "NO ACTION", listOf("documentId"), listOf("_id")))
-            // Both actions are NO ACTION, matching `a`. While enforcement is on, a `Tag` row
+            add(TableInfo.ForeignKey("Document", "CASCADE", "NO ACTION", listOf("documentId"), listOf("_id")))
+            // Both actions are NO ACTION, matching `createAllTables`. While enforcement is on, a `Tag` row
             // cannot be deleted until no `DocumentTagJoin` row points at it.
-            add(ApiRequestBuilder("Tag", "NO ACTION", "NO ACTION", listOf("tagId"), listOf("_id")))
+            add(TableInfo.ForeignKey("Tag", "NO ACTION", "NO ACTION", listOf("tagId"), listOf("_id")))
         }
-        val _indicesDocumentTagJoin = mutableSetOf<ElementTransitionRunnable>()
-        val _infoDocumentTagJoin = PayloadBuilder("DocumentTagJoin", _columnsDocumentTagJoin, _foreignKeysDocumentTagJoin, _indicesDocumentTagJoin)
-        val _existingDocumentTagJoin = TableInfoReader.read(connection, "DocumentTagJoin")
-        if (!_infoDocumentTagJoin.equals(_existingDocumentTagJoin)) return LayoutRefreshRunnable(false, "DocumentTagJoin(com.zoho.android.documentscanner.database.model.DocumentTagJoin).\n Expected:\n$_infoDocumentTagJoin\n Found:\n$_existingDocumentTagJoin")
+        val _indicesDocumentTagJoin = mutableSetOf<TableInfo.Index>()
+        val _infoDocumentTagJoin = TableInfo("DocumentTagJoin", _columnsDocumentTagJoin, _foreignKeysDocumentTagJoin, _indicesDocumentTagJoin)
+        val _existingDocumentTagJoin = TableInfo.read(connection, "DocumentTagJoin")
+        if (!_infoDocumentTagJoin.equals(_existingDocumentTagJoin)) return RoomOpenDelegate.ValidationResult(false, "DocumentTagJoin(com.zoho.android.documentscanner.database.model.DocumentTagJoin).\n Expected:\n$_infoDocumentTagJoin\n Found:\n$_existingDocumentTagJoin")
 
-        val _columnsTag = mutableMapOf<String, RequestLambda>().apply {
-            put("_id", RequestLambda("_id", 1, 1, "INTEGER", true, null))
-            put("name", RequestLambda("name", 0, 1, "TEXT", true, null))
-            put("tagName", RequestLambda("tagName", 0, 1, "TEXT", true, null))
-            put("removed", RequestLambda("removed", 0, 1, "INTEGER", true, null))
-            put("createdDate", RequestLambda("createdDate", 0, 1, "INTEGER", false, null))
-            put("modifiedDate", RequestLambda("modifiedDate", 0, 1, "INTEGER", false, null))
-            put("uploadTagLocalVer", RequestLambda("uploadTagLocalVer", 0, 1, "INTEGER", false, null))
-            put("uploadTagRemoteVer", RequestLambda("uploadTagRemoteVer", 0, 1, "INTEGER", false, null))
-            put("remoteTagId", RequestLambda("remoteTagId", 0, 1, "TEXT", false, null))
+        val _columnsTag = mutableMapOf<String, TableInfo.Column>().apply {
+            put("_id", TableInfo.Column("_id", "INTEGER", true, 1, null, 1))
+            put("name", TableInfo.Column("name", "TEXT", true, 0, null, 1))
+            put("tagName", TableInfo.Column("tagName", "TEXT", true, 0, null, 1))
+            put("removed", TableInfo.Column("removed", "INTEGER", true, 0, null, 1))
+            put("createdDate", TableInfo.Column("createdDate", "INTEGER", false, 0, null, 1))
+            put("modifiedDate", TableInfo.Column("modifiedDate", "INTEGER", false, 0, null, 1))
+            put("uploadTagLocalVer", TableInfo.Column("uploadTagLocalVer", "INTEGER", false, 0, null, 1))
+            put("uploadTagRemoteVer", TableInfo.Column("uploadTagRemoteVer", "INTEGER", false, 0, null, 1))
+            put("remoteTagId", TableInfo.Column("remoteTagId", "TEXT", false, 0, null, 1))
         }
-        val _foreignKeysTag = mutableSetOf<ApiRequestBuilder>()
-        val _indicesTag = mutableSetOf<ElementTransitionRunnable>().apply {
-            add(ElementTransitionRunnable("index_Tag_remoteTagId", true, listOf("remoteTagId"), listOf("ASC")))
+        val _foreignKeysTag = mutableSetOf<TableInfo.ForeignKey>()
+        val _indicesTag = mutableSetOf<TableInfo.Index>().apply {
+            add(TableInfo.Index("index_Tag_remoteTagId", true, listOf("remoteTagId"), listOf("ASC")))
         }
-        val _infoTag = PayloadBuilder("Tag", _columnsTag, _foreignKeysTag, _indicesTag)
-        val _existingTag = TableInfoReader.read(connection, "Tag")
-        if (!_infoTag.equals(_existingTag)) return LayoutRefreshRunnable(false, "Tag(com.zoho.android.documentscanner.database.model.Tag).\n Expected:\n$_infoTag\n Found:\n$_existingTag")
+        val _infoTag = TableInfo("Tag", _columnsTag, _foreignKeysTag, _indicesTag)
+        val _existingTag = TableInfo.read(connection, "Tag")
+        if (!_infoTag.equals(_existingTag)) return RoomOpenDelegate.ValidationResult(false, "Tag(com.zoho.android.documentscanner.database.model.Tag).\n Expected:\n$_infoTag\n Found:\n$_existingTag")
 
-        val _columnsWorkFlow = mutableMapOf<String, RequestLambda>().apply {
-            put("_id", RequestLambda("_id", 1, 1, "INTEGER", true, null))
-            put("workFlowName", RequestLambda("workFlowName", 0, 1, "TEXT", false, null))
-            put("workFlowID", RequestLambda("workFlowID", 0, 1, "TEXT", false, null))
-            put("createdDate", RequestLambda("createdDate", 0, 1, "INTEGER", false, null))
-            put("modifiedDate", RequestLambda("modifiedDate", 0, 1, "INTEGER", false, null))
-            put("uploadWorkFlowLocalVer", RequestLambda("uploadWorkFlowLocalVer", 0, 1, "INTEGER", false, null))
-            put("uploadWorkFlowRemoteVer", RequestLambda("uploadWorkFlowRemoteVer", 0, 1, "INTEGER", false, null))
-            put("removed", RequestLambda("removed", 0, 1, "INTEGER", true, null))
-            put("remoteWorkFlowId", RequestLambda("remoteWorkFlowId", 0, 1, "TEXT", false, null))
+        val _columnsWorkFlow = mutableMapOf<String, TableInfo.Column>().apply {
+            put("_id", TableInfo.Column("_id", "INTEGER", true, 1, null, 1))
+            put("workFlowName", TableInfo.Column("workFlowName", "TEXT", false, 0, null, 1))
+            put("workFlowID", TableInfo.Column("workFlowID", "TEXT", false, 0, null, 1))
+            put("createdDate", TableInfo.Column("createdDate", "INTEGER", false, 0, null, 1))
+            put("modifiedDate", TableInfo.Column("modifiedDate", "INTEGER", false, 0, null, 1))
+            put("uploadWorkFlowLocalVer", TableInfo.Column("uploadWorkFlowLocalVer", "INTEGER", false, 0, null, 1))
+            put("uploadWorkFlowRemoteVer", TableInfo.Column("uploadWorkFlowRemoteVer", "INTEGER", false, 0, null, 1))
+            put("removed", TableInfo.Column("removed", "INTEGER", true, 0, null, 1))
+            put("remoteWorkFlowId", TableInfo.Column("remoteWorkFlowId", "TEXT", false, 0, null, 1))
         }
-        val _foreignKeysWorkFlow = mutableSetOf<ApiRequestBuilder>()
-        val _indicesWorkFlow = mutableSetOf<ElementTransitionRunnable>().apply {
-            add(ElementTransitionRunnable("index_WorkFlow_remoteWorkFlowId", true, listOf("remoteWorkFlowId"), listOf("ASC")))
+        val _foreignKeysWorkFlow = mutableSetOf<TableInfo.ForeignKey>()
+        val _indicesWorkFlow = mutableSetOf<TableInfo.Index>().apply {
+            add(TableInfo.Index("index_WorkFlow_remoteWorkFlowId", true, listOf("remoteWorkFlowId"), listOf("ASC")))
         }
-        val _infoWorkFlow = PayloadBuilder("WorkFlow", _columnsWorkFlow, _foreignKeysWorkFlow, _indicesWorkFlow)
-        val _existingWorkFlow = TableInfoReader.read(connection, "WorkFlow")
-        if (!_infoWorkFlow.equals(_existingWorkFlow)) return LayoutRefreshRunnable(false, "WorkFlow(com.zoho.android.documentscanner.database.model.WorkFlow).\n Expected:\n$_infoWorkFlow\n Found:\n$_existingWorkFlow")
+        val _infoWorkFlow = TableInfo("WorkFlow", _columnsWorkFlow, _foreignKeysWorkFlow, _indicesWorkFlow)
+        val _existingWorkFlow = TableInfo.read(connection, "WorkFlow")
+        if (!_infoWorkFlow.equals(_existingWorkFlow)) return RoomOpenDelegate.ValidationResult(false, "WorkFlow(com.zoho.android.documentscanner.database.model.WorkFlow).\n Expected:\n$_infoWorkFlow\n Found:\n$_existingWorkFlow")
 
-        val _columnsWorkFlowItems = mutableMapOf<String, RequestLambda>().apply {
-            // The flag is false because `_id` carries no NOT NULL in `a`. As an INTEGER key it
+        val _columnsWorkFlowItems = mutableMapOf<String, TableInfo.Column>().apply {
+            // The flag is false because `_id` carries no NOT NULL in `createAllTables`. As an INTEGER key it
             // still aliases the rowid.
-            put("_id", RequestLambda("_id", 1, 1, "INTEGER", false, null))
-            put("workParentFlowID", RequestLambda("workParentFlowID", 0, 1, "TEXT", false, null))
-            put("appID", RequestLambda("appID", 0, 1, "INTEGER", false, null))
-            put("appName", RequestLambda("appName", 0, 1, "TEXT", false, null))
-            put("folderName", RequestLambda("folderName", 0, 1, "TEXT", false, null))
-            put("folderID", RequestLambda("folderID", 0, 1, "TEXT", true, null))
-            put("fileFormat", RequestLambda("fileFormat", 0, 1, "TEXT", false, null))
-            put("orderIndex", RequestLambda("orderIndex", 0, 1, "REAL", true, null))
-            put("remoteWorkFlowActionId", RequestLambda("remoteWorkFlowActionId", 0, 1, "TEXT", false, null))
-            put("uploadWorkFlowLocalVer", RequestLambda("uploadWorkFlowLocalVer", 0, 1, "INTEGER", false, null))
-            put("uploadWorkFlowRemoteVer", RequestLambda("uploadWorkFlowRemoteVer", 0, 1, "INTEGER", false, null))
-            put("removed", RequestLambda("removed", 0, 1, "INTEGER", true, null))
-            put("emailContactList", RequestLambda("emailContactList", 0, 1, "TEXT", true, null))
+            put("_id", TableInfo.Column("_id", "INTEGER", false, 1, null, 1))
+            put("workParentFlowID", TableInfo.Column("workParentFlowID", "TEXT", false, 0, null, 1))
+            put("appID", TableInfo.Column("appID", "INTEGER", false, 0, null, 1))
+            put("appName", TableInfo.Column("appName", "TEXT", false, 0, null, 1))
+            put("folderName", TableInfo.Column("folderName", "TEXT", false, 0, null, 1))
+            put("folderID", TableInfo.Column("folderID", "TEXT", true, 0, null, 1))
+            put("fileFormat", TableInfo.Column("fileFormat", "TEXT", false, 0, null, 1))
+            put("orderIndex", TableInfo.Column("orderIndex", "REAL", true, 0, null, 1))
+            put("remoteWorkFlowActionId", TableInfo.Column("remoteWorkFlowActionId", "TEXT", false, 0, null, 1))
+            put("uploadWorkFlowLocalVer", TableInfo.Column("uploadWorkFlowLocalVer", "INTEGER", false, 0, null, 1))
+            put("uploadWorkFlowRemoteVer", TableInfo.Column("uploadWorkFlowRemoteVer", "INTEGER", false, 0, null, 1))
+            put("removed", TableInfo.Column("removed", "INTEGER", true, 0, null, 1))
+            put("emailContactList", TableInfo.Column("emailContactList", "TEXT", true, 0, null, 1))
         }
-        val _foreignKeysWorkFlowItems = mutableSetOf<ApiRequestBuilder>()
-        val _indicesWorkFlowItems = mutableSetOf<ElementTransitionRunnable>().apply {
-            add(ElementTransitionRunnable("index_WorkFlowItems_remoteWorkFlowActionId", true, listOf("remoteWorkFlowActionId"), listOf("ASC")))
+        val _foreignKeysWorkFlowItems = mutableSetOf<TableInfo.ForeignKey>()
+        val _indicesWorkFlowItems = mutableSetOf<TableInfo.Index>().apply {
+            add(TableInfo.Index("index_WorkFlowItems_remoteWorkFlowActionId", true, listOf("remoteWorkFlowActionId"), listOf("ASC")))
         }
-        val _infoWorkFlowItems = PayloadBuilder("WorkFlowItems", _columnsWorkFlowItems, _foreignKeysWorkFlowItems, _indicesWorkFlowItems)
-        val _existingWorkFlowItems = TableInfoReader.read(connection, "WorkFlowItems")
-        if (!_infoWorkFlowItems.equals(_existingWorkFlowItems)) return LayoutRefreshRunnable(false, "WorkFlowItems(com.zoho.android.documentscanner.database.model.WorkFlowItems).\n Expected:\n$_infoWorkFlowItems\n Found:\n$_existingWorkFlowItems")
+        val _infoWorkFlowItems = TableInfo("WorkFlowItems", _columnsWorkFlowItems, _foreignKeysWorkFlowItems, _indicesWorkFlowItems)
+        val _existingWorkFlowItems = TableInfo.read(connection, "WorkFlowItems")
+        if (!_infoWorkFlowItems.equals(_existingWorkFlowItems)) return RoomOpenDelegate.ValidationResult(false, "WorkFlowItems(com.zoho.android.documentscanner.database.model.WorkFlowItems).\n Expected:\n$_infoWorkFlowItems\n Found:\n$_existingWorkFlowItems")
 
-        val _columnsLanguage = mutableMapOf<String, RequestLambda>().apply {
+        val _columnsLanguage = mutableMapOf<String, TableInfo.Column>().apply {
             // `languageCode` is a TEXT key here, so it does not alias the rowid. `OcrLanguage` and
             // `BusinessCardLanguage` below use an INTEGER `languageCode` of the same name.
-            put("languageCode", RequestLambda("languageCode", 1, 1, "TEXT", true, null))
-            put("languageName", RequestLambda("languageName", 0, 1, "TEXT", false, null))
-            put("isStable", RequestLambda("isStable", 0, 1, "INTEGER", false, null))
-            put("isSelected", RequestLambda("isSelected", 0, 1, "INTEGER", true, null))
+            put("languageCode", TableInfo.Column("languageCode", "TEXT", true, 1, null, 1))
+            put("languageName", TableInfo.Column("languageName", "TEXT", false, 0, null, 1))
+            put("isStable", TableInfo.Column("isStable", "INTEGER", false, 0, null, 1))
+            put("isSelected", TableInfo.Column("isSelected", "INTEGER", true, 0, null, 1))
         }
-        val _foreignKeysLanguage = mutableSetOf<ApiRequestBuilder>()
-        val _indicesLanguage = mutableSetOf<ElementTransitionRunnable>()
-        val _infoLanguage = PayloadBuilder("Language", _columnsLanguage, _foreignKeysLanguage, _indicesLanguage)
-        val _existingLanguage = TableInfoReader.read(connection, "Language")
-        if (!_infoLanguage.equals(_existingLanguage)) return LayoutRefreshRunnable(false, "Language(com.zoho.android.documentscanner.database.model.Language).\n Expected:\n$_infoLanguage\n Found:\n$_existingLanguage")
+        val _foreignKeysLanguage = mutableSetOf<TableInfo.ForeignKey>()
+        val _indicesLanguage = mutableSetOf<TableInfo.Index>()
+        val _infoLanguage = TableInfo("Language", _columnsLanguage, _foreignKeysLanguage, _indicesLanguage)
+        val _existingLanguage = TableInfo.read(connection, "Language")
+        if (!_infoLanguage.equals(_existingLanguage)) return RoomOpenDelegate.ValidationResult(false, "Language(com.zoho.android.documentscanner.database.model.Language).\n Expected:\n$_infoLanguage\n Found:\n$_existingLanguage")
 
-        val _columnsOcrLanguage = mutableMapOf<String, RequestLambda>().apply {
-            put("languageCode", RequestLambda("languageCode", 1, 1, "INTEGER", true, null))
-            put("languageName", RequestLambda("languageName", 0, 1, "TEXT", false, null))
-            put("isSelected", RequestLambda("isSelected", 0, 1, "INTEGER", true, null))
-            put("isZLabsLanguage", RequestLambda("isZLabsLanguage", 0, 1, "INTEGER", false, null))
-            put("zLabsCode", RequestLambda("zLabsCode", 0, 1, "TEXT", false, null))
+        val _columnsOcrLanguage = mutableMapOf<String, TableInfo.Column>().apply {
+            put("languageCode", TableInfo.Column("languageCode", "INTEGER", true, 1, null, 1))
+            put("languageName", TableInfo.Column("languageName", "TEXT", false, 0, null, 1))
+            put("isSelected", TableInfo.Column("isSelected", "INTEGER", true, 0, null, 1))
+            put("isZLabsLanguage", TableInfo.Column("isZLabsLanguage", "INTEGER", false, 0, null, 1))
+            put("zLabsCode", TableInfo.Column("zLabsCode", "TEXT", false, 0, null, 1))
         }
-        val _foreignKeysOcrLanguage = mutableSetOf<ApiRequestBuilder>()
-        val _indicesOcrLanguage = mutableSetOf<ElementTransitionRunnable>()
-        val _infoOcrLanguage = PayloadBuilder("OcrLanguage", _columnsOcrLanguage, _foreignKeysOcrLanguage, _indicesOcrLanguage)
-        val _existingOcrLanguage = TableInfoReader.read(connection, "OcrLanguage")
-        if (!_infoOcrLanguage.equals(_existingOcrLanguage)) return LayoutRefreshRunnable(false, "OcrLanguage(com.zoho.android.documentscanner.database.model.OcrLanguage).\n Expected:\n$_infoOcrLanguage\n Found:\n$_existingOcrLanguage")
+        val _foreignKeysOcrLanguage = mutableSetOf<TableInfo.ForeignKey>()
+        val _indicesOcrLanguage = mutableSetOf<TableInfo.Index>()
+        val _infoOcrLanguage = TableInfo("OcrLanguage", _columnsOcrLanguage, _foreignKeysOcrLanguage, _indicesOcrLanguage)
+        val _existingOcrLanguage = TableInfo.read(connection, "OcrLanguage")
+        if (!_infoOcrLanguage.equals(_existingOcrLanguage)) return RoomOpenDelegate.ValidationResult(false, "OcrLanguage(com.zoho.android.documentscanner.database.model.OcrLanguage).\n Expected:\n$_infoOcrLanguage\n Found:\n$_existingOcrLanguage")
 
-        val _columnsReminder = mutableMapOf<String, RequestLambda>().apply {
-            put("reminderId", RequestLambda("reminderId", 1, 1, "INTEGER", true, null))
-            put("type", RequestLambda("type", 0, 1, "TEXT", true, null))
-            put("recurrence_value", RequestLambda("recurrence_value", 0, 1, "TEXT", false, null))
-            put("reminder_time", RequestLambda("reminder_time", 0, 1, "INTEGER", false, null))
-            put("latitude", RequestLambda("latitude", 0, 1, "TEXT", false, null))
-            put("longitude", RequestLambda("longitude", 0, 1, "TEXT", false, null))
-            put("city", RequestLambda("city", 0, 1, "TEXT", false, null))
+        val _columnsReminder = mutableMapOf<String, TableInfo.Column>().apply {
+            put("reminderId", TableInfo.Column("reminderId", "INTEGER", true, 1, null, 1))
+            put("type", TableInfo.Column("type", "TEXT", true, 0, null, 1))
+            put("recurrence_value", TableInfo.Column("recurrence_value", "TEXT", false, 0, null, 1))
+            put("reminder_time", TableInfo.Column("reminder_time", "INTEGER", false, 0, null, 1))
+            put("latitude", TableInfo.Column("latitude", "TEXT", false, 0, null, 1))
+            put("longitude", TableInfo.Column("longitude", "TEXT", false, 0, null, 1))
+            put("city", TableInfo.Column("city", "TEXT", false, 0, null, 1))
             // `removed` is nullable in `Reminder`, unlike the `removed` column of `Folder`,
             // `Document`, `Page`, `Tag`, `WorkFlow` and `WorkFlowItems`.
-            put("removed", RequestLambda("removed", 0, 1, "INTEGER", false, null))
-            put("status", RequestLambda("status", 0, 1, "INTEGER", true, null))
-            put("created_date", RequestLambda("created_date", 0, 1, "INTEGER", false, null))
-            put("modified_date", RequestLambda("modified_date", 0, 1, "INTEGER", false, null))
-            put("modelType", RequestLambda("modelType", 0, 1, "INTEGER", false, null))
-            put("read", RequestLambda("read", 0, 1, "INTEGER", false, null))
-            put("modelId", RequestLambda("modelId", 0, 1, "INTEGER", false, null))
-            put("uploadRemLocalVer", RequestLambda("uploadRemLocalVer", 0, 1, "INTEGER", false, null))
-            put("uploadRemRemoteVer", RequestLambda("uploadRemRemoteVer", 0, 1, "INTEGER", false, null))
-            put("remoteReminderId", RequestLambda("remoteReminderId", 0, 1, "TEXT", false, null))
+            put("removed", TableInfo.Column("removed", "INTEGER", false, 0, null, 1))
+            put("status", TableInfo.Column("status", "INTEGER", true, 0, null, 1))
+            put("created_date", TableInfo.Column("created_date", "INTEGER", false, 0, null, 1))
+            put("modified_date", TableInfo.Column("modified_date", "INTEGER", false, 0, null, 1))
+            put("modelType", TableInfo.Column("modelType", "INTEGER", false, 0, null, 1))
+            put("read", TableInfo.Column("read", "INTEGER", false, 0, null, 1))
+            put("modelId", TableInfo.Column("modelId", "INTEGER", false, 0, null, 1))
+            put("uploadRemLocalVer", TableInfo.Column("uploadRemLocalVer", "INTEGER", false, 0, null, 1))
+            put("uploadRemRemoteVer", TableInfo.Column("uploadRemRemoteVer", "INTEGER", false, 0, null, 1))
+            put("remoteReminderId", TableInfo.Column("remoteReminderId", "TEXT", false, 0, null, 1))
         }
-        val _foreignKeysReminder = mutableSetOf<ApiRequestBuilder>().apply {
+        val _foreignKeysReminder = mutableSetOf<TableInfo.ForeignKey>().apply {
             // The local column is `modelId`, not a column named after `Document`. This is the only
             // foreign key that `Reminder` declares.
-            add(ApiRequestBuilder("Document", "CASCADE", "NO ACTION", listOf("modelId"), listOf("_id")))
+            add(TableInfo.ForeignKey("Document", "CASCADE", "NO ACTION", listOf("modelId"), listOf("_id")))
         }
-        val _indicesReminder = mutableSetOf<ElementTransitionRunnable>().apply {
-            add(ElementTransitionRunnable("index_Reminder_remoteReminderId", true, listOf("remoteReminderId"), listOf("ASC")))
+        val _indicesReminder = mutableSetOf<TableInfo.Index>().apply {
+            add(TableInfo.Index("index_Reminder_remoteReminderId", true, listOf("remoteReminderId"), listOf("ASC")))
         }
-        val _infoReminder = PayloadBuilder("Reminder", _columnsReminder, _foreignKeysReminder, _indicesReminder)
-        val _existingReminder = TableInfoReader.read(connection, "Reminder")
-        if (!_infoReminder.equals(_existingReminder)) return LayoutRefreshRunnable(false, "Reminder(com.zoho.android.documentscanner.database.model.Reminder).\n Expected:\n$_infoReminder\n Found:\n$_existingReminder")
+        val _infoReminder = TableInfo("Reminder", _columnsReminder, _foreignKeysReminder, _indicesReminder)
+        val _existingReminder = TableInfo.read(connection, "Reminder")
+        if (!_infoReminder.equals(_existingReminder)) return RoomOpenDelegate.ValidationResult(false, "Reminder(com.zoho.android.documentscanner.database.model.Reminder).\n Expected:\n$_infoReminder\n Found:\n$_existingReminder")
 
-        val _columnsNotification = mutableMapOf<String, RequestLambda>().apply {
-            put("_id", RequestLambda("_id", 1, 1, "INTEGER", true, null))
-            put("modelType", RequestLambda("modelType", 0, 1, "INTEGER", true, null))
-            put("modelId", RequestLambda("modelId", 0, 1, "INTEGER", true, null))
-            put("read", RequestLambda("read", 0, 1, "INTEGER", true, null))
-            put("msg", RequestLambda("msg", 0, 1, "TEXT", true, null))
-            put("title", RequestLambda("title", 0, 1, "TEXT", true, null))
-            put("remoteId", RequestLambda("remoteId", 0, 1, "TEXT", true, null))
-            put("status", RequestLambda("status", 0, 1, "INTEGER", true, null))
+        val _columnsNotification = mutableMapOf<String, TableInfo.Column>().apply {
+            put("_id", TableInfo.Column("_id", "INTEGER", true, 1, null, 1))
+            put("modelType", TableInfo.Column("modelType", "INTEGER", true, 0, null, 1))
+            put("modelId", TableInfo.Column("modelId", "INTEGER", true, 0, null, 1))
+            put("read", TableInfo.Column("read", "INTEGER", true, 0, null, 1))
+            put("msg", TableInfo.Column("msg", "TEXT", true, 0, null, 1))
+            put("title", TableInfo.Column("title", "TEXT", true, 0, null, 1))
+            put("remoteId", TableInfo.Column("remoteId", "TEXT", true, 0, null, 1))
+            put("status", TableInfo.Column("status", "INTEGER", true, 0, null, 1))
         }
-        val _foreignKeysNotification = mutableSetOf<ApiRequestBuilder>()
-        val _indicesNotification = mutableSetOf<ElementTransitionRunnable>()
-        val _infoNotification = PayloadBuilder("Notification", _columnsNotification, _foreignKeysNotification, _indicesNotification)
-        val _existingNotification = TableInfoReader.read(connection, "Notification")
-        if (!_infoNotification.equals(_existingNotification)) return LayoutRefreshRunnable(false, "Notification(com.zoho.android.documentscanner.database.model.Notification).\n Expected:\n$_infoNotification\n Found:\n$_existingNotification")
+        val _foreignKeysNotification = mutableSetOf<TableInfo.ForeignKey>()
+        val _indicesNotification = mutableSetOf<TableInfo.Index>()
+        val _infoNotification = TableInfo("Notification", _columnsNotification, _foreignKeysNotification, _indicesNotification)
+        val _existingNotification = TableInfo.read(connection, "Notification")
+        if (!_infoNotification.equals(_existingNotification)) return RoomOpenDelegate.ValidationResult(false, "Notification(com.zoho.android.documentscanner.database.model.Notification).\n Expected:\n$_infoNotification\n Found:\n$_existingNotification")
 
-        val _columnsSync = mutableMapOf<String, RequestLambda>().apply {
-            put("_id", RequestLambda("_id", 1, 1, "INTEGER", true, null))
-            put("syncModel", RequestLambda("syncModel", 0, 1, "TEXT", true, null))
-            put("modelId", RequestLambda("modelId", 0, 1, "INTEGER", true, null))
-            put("syncType", RequestLambda("syncType", 0, 1, "INTEGER", true, null))
-            put("status", RequestLambda("status", 0, 1, "INTEGER", true, null))
-            put("imageType", RequestLambda("imageType", 0, 1, "TEXT", true, null))
-            put("parentId", RequestLambda("parentId", 0, 1, "INTEGER", true, null))
-            put("priority", RequestLambda("priority", 0, 1, "INTEGER", true, null))
-            put("remoteId", RequestLambda("remoteId", 0, 1, "TEXT", true, null))
-            put("waitForParent", RequestLambda("waitForParent", 0, 1, "INTEGER", true, null))
-            put("needToGetChild", RequestLambda("needToGetChild", 0, 1, "INTEGER", true, null))
-            put("parentRemoteId", RequestLambda("parentRemoteId", 0, 1, "TEXT", true, null))
-            put("lastExecutedTime", RequestLambda("lastExecutedTime", 0, 1, "INTEGER", true, null))
+        val _columnsSync = mutableMapOf<String, TableInfo.Column>().apply {
+            put("_id", TableInfo.Column("_id", "INTEGER", true, 1, null, 1))
+            put("syncModel", TableInfo.Column("syncModel", "TEXT", true, 0, null, 1))
+            put("modelId", TableInfo.Column("modelId", "INTEGER", true, 0, null, 1))
+            put("syncType", TableInfo.Column("syncType", "INTEGER", true, 0, null, 1))
+            put("status", TableInfo.Column("status", "INTEGER", true, 0, null, 1))
+            put("imageType", TableInfo.Column("imageType", "TEXT", true, 0, null, 1))
+            put("parentId", TableInfo.Column("parentId", "INTEGER", true, 0, null, 1))
+            put("priority", TableInfo.Column("priority", "INTEGER", true, 0, null, 1))
+            put("remoteId", TableInfo.Column("remoteId", "TEXT", true, 0, null, 1))
+            put("waitForParent", TableInfo.Column("waitForParent", "INTEGER", true, 0, null, 1))
+            put("needToGetChild", TableInfo.Column("needToGetChild", "INTEGER", true, 0, null, 1))
+            put("parentRemoteId", TableInfo.Column("parentRemoteId", "TEXT", true, 0, null, 1))
+            put("lastExecutedTime", TableInfo.Column("lastExecutedTime", "INTEGER", true, 0, null, 1))
         }
-        val _foreignKeysSync = mutableSetOf<ApiRequestBuilder>()
-        val _indicesSync = mutableSetOf<ElementTransitionRunnable>()
-        val _infoSync = PayloadBuilder("Sync", _columnsSync, _foreignKeysSync, _indicesSync)
-        val _existingSync = TableInfoReader.read(connection, "Sync")
-        if (!_infoSync.equals(_existingSync)) return LayoutRefreshRunnable(false, "Sync(com.zoho.android.documentscanner.database.model.Sync).\n Expected:\n$_infoSync\n Found:\n$_existingSync")
+        val _foreignKeysSync = mutableSetOf<TableInfo.ForeignKey>()
+        val _indicesSync = mutableSetOf<TableInfo.Index>()
+        val _infoSync = TableInfo("Sync", _columnsSync, _foreignKeysSync, _indicesSync)
+        val _existingSync = TableInfo.read(connection, "Sync")
+        if (!_infoSync.equals(_existingSync)) return RoomOpenDelegate.ValidationResult(false, "Sync(com.zoho.android.documentscanner.database.model.Sync).\n Expected:\n$_infoSync\n Found:\n$_existingSync")
 
-        val _columnsFeatureMetaData = mutableMapOf<String, RequestLambda>().apply {
+        val _columnsFeatureMetaData = mutableMapOf<String, TableInfo.Column>().apply {
             // `feature_id` is nullable and not indexed, so the table may hold several rows with
             // the same or a null `feature_id`. Rows are told apart only by `_id`.
-            put("feature_id", RequestLambda("feature_id", 0, 1, "TEXT", false, null))
-            put("feature_name", RequestLambda("feature_name", 0, 1, "TEXT", false, null))
-            put("source", RequestLambda("source", 0, 1, "TEXT", false, null))
-            put("type", RequestLambda("type", 0, 1, "TEXT", false, null))
-            put("feature_title", RequestLambda("feature_title", 0, 1, "TEXT", false, null))
-            put("totalLimit", RequestLambda("totalLimit", 0, 1, "TEXT", false, null))
-            put("feature_description", RequestLambda("feature_description", 0, 1, "TEXT", false, null))
-            put("feature_enabled", RequestLambda("feature_enabled", 0, 1, "INTEGER", true, null))
-            put("start_date", RequestLambda("start_date", 0, 1, "INTEGER", false, null))
-            put("end_date", RequestLambda("end_date", 0, 1, "INTEGER", false, null))
-            put("feature_limit", RequestLambda("feature_limit", 0, 1, "INTEGER", true, null))
+            put("feature_id", TableInfo.Column("feature_id", "TEXT", false, 0, null, 1))
+            put("feature_name", TableInfo.Column("feature_name", "TEXT", false, 0, null, 1))
+            put("source", TableInfo.Column("source", "TEXT", false, 0, null, 1))
+            put("type", TableInfo.Column("type", "TEXT", false, 0, null, 1))
+            put("feature_title", TableInfo.Column("feature_title", "TEXT", false, 0, null, 1))
+            put("totalLimit", TableInfo.Column("totalLimit", "TEXT", false, 0, null, 1))
+            put("feature_description", TableInfo.Column("feature_description", "TEXT", false, 0, null, 1))
+            put("feature_enabled", TableInfo.Column("feature_enabled", "INTEGER", true, 0, null, 1))
+            put("start_date", TableInfo.Column("start_date", "INTEGER", false, 0, null, 1))
+            put("end_date", TableInfo.Column("end_date", "INTEGER", false, 0, null, 1))
+            put("feature_limit", TableInfo.Column("feature_limit", "INTEGER", true, 0, null, 1))
             // `_id` is listed last to match its place at the end of the `FeatureMetaData` CREATE
-            // in `a`. It is still the sole key column, so its position is 1.
-            put("_id", RequestLambda("_id", 1, 1, "INTEGER", true, null))
+            // in `createAllTables`. It is still the sole key column, so its position is 1.
+            put("_id", TableInfo.Column("_id", "INTEGER", true, 1, null, 1))
         }
-        val _foreignKeysFeatureMetaData = mutableSetOf<ApiRequestBuilder>()
-        val _indicesFeatureMetaData = mutableSetOf<ElementTransitionRunnable>()
-        val _infoFeatureMetaData = PayloadBuilder("FeatureMetaData", _columnsFeatureMetaData, _foreignKeysFeatureMetaData, _indicesFeatureMetaData)
-        val _existingFeatureMetaData = TableInfoReader.read(connection, "FeatureMetaData")
-        if (!_infoFeatureMetaData.equals(_existingFeatureMetaData)) return LayoutRefreshRunnable(false, "FeatureMetaData(com.zoho.android.documentscanner.database.model.FeatureMetaData).\n Expected:\n$_infoFeatureMetaData\n Found:\n$_existingFeatureMetaData")
+        val _foreignKeysFeatureMetaData = mutableSetOf<TableInfo.ForeignKey>()
+        val _indicesFeatureMetaData = mutableSetOf<TableInfo.Index>()
+        val _infoFeatureMetaData = TableInfo("FeatureMetaData", _columnsFeatureMetaData, _foreignKeysFeatureMetaData, _indicesFeatureMetaData)
+        val _existingFeatureMetaData = TableInfo.read(connection, "FeatureMetaData")
+        if (!_infoFeatureMetaData.equals(_existingFeatureMetaData)) return RoomOpenDelegate.ValidationResult(false, "FeatureMetaData(com.zoho.android.documentscanner.database.model.FeatureMetaData).\n Expected:\n$_infoFeatureMetaData\n Found:\n$_existingFeatureMetaData")
 
-        val _columnsPaidPlanDetails = mutableMapOf<String, RequestLambda>().apply {
-            put("_id", RequestLambda("_id", 1, 1, "INTEGER", true, null))
-            put("zoho_store_plan_id", RequestLambda("zoho_store_plan_id", 0, 1, "INTEGER", false, null))
-            put("scanner_plan_id", RequestLambda("scanner_plan_id", 0, 1, "TEXT", false, null))
-            put("payment_frequency", RequestLambda("payment_frequency", 0, 1, "INTEGER", false, null))
-            put("purchase_time", RequestLambda("purchase_time", 0, 1, "INTEGER", false, null))
-            put("expiry_time", RequestLambda("expiry_time", 0, 1, "INTEGER", false, null))
-            put("platform", RequestLambda("platform", 0, 1, "TEXT", false, null))
-            put("purchase_source", RequestLambda("purchase_source", 0, 1, "TEXT", false, null))
-            put("plan_status", RequestLambda("plan_status", 0, 1, "INTEGER", false, null))
-            put("source", RequestLambda("source", 0, 1, "TEXT", false, null))
-            put("plan_name", RequestLambda("plan_name", 0, 1, "TEXT", false, null))
+        val _columnsPaidPlanDetails = mutableMapOf<String, TableInfo.Column>().apply {
+            put("_id", TableInfo.Column("_id", "INTEGER", true, 1, null, 1))
+            put("zoho_store_plan_id", TableInfo.Column("zoho_store_plan_id", "INTEGER", false, 0, null, 1))
+            put("scanner_plan_id", TableInfo.Column("scanner_plan_id", "TEXT", false, 0, null, 1))
+            put("payment_frequency", TableInfo.Column("payment_frequency", "INTEGER", false, 0, null, 1))
+            put("purchase_time", TableInfo.Column("purchase_time", "INTEGER", false, 0, null, 1))
+            put("expiry_time", TableInfo.Column("expiry_time", "INTEGER", false, 0, null, 1))
+            put("platform", TableInfo.Column("platform", "TEXT", false, 0, null, 1))
+            put("purchase_source", TableInfo.Column("purchase_source", "TEXT", false, 0, null, 1))
+            put("plan_status", TableInfo.Column("plan_status", "INTEGER", false, 0, null, 1))
+            put("source", TableInfo.Column("source", "TEXT", false, 0, null, 1))
+            put("plan_name", TableInfo.Column("plan_name", "TEXT", false, 0, null, 1))
         }
-        val _foreignKeysPaidPlanDetails = mutableSetOf<ApiRequestBuilder>()
-        val _indicesPaidPlanDetails = mutableSetOf<ElementTransitionRunnable>().apply {
+        val _foreignKeysPaidPlanDetails = mutableSetOf<TableInfo.ForeignKey>()
+        val _indicesPaidPlanDetails = mutableSetOf<TableInfo.Index>().apply {
             // `scanner_plan_id` is nullable, so many plan rows may have a null `scanner_plan_id`,
             // but a given non-null value appears only once.
-            add(ElementTransitionRunnable("index_PaidPlanDetails_scanner_plan_id", true, listOf("scanner_plan_id"), listOf("ASC")))
+            add(TableInfo.Index("index_PaidPlanDetails_scanner_plan_id", true, listOf("scanner_plan_id"), listOf("ASC")))
         }
-        val _infoPaidPlanDetails = PayloadBuilder("PaidPlanDetails", _columnsPaidPlanDetails, _foreignKeysPaidPlanDetails, _indicesPaidPlanDetails)
-        val _existingPaidPlanDetails = TableInfoReader.read(connection, "PaidPlanDetails")
-        if (!_infoPaidPlanDetails.equals(_existingPaidPlanDetails)) return LayoutRefreshRunnable(false, "PaidPlanDetails(com.zoho.android.documentscanner.database.model.PaidPlanDetails).\n Expected:\n$_infoPaidPlanDetails\n Found:\n$_existingPaidPlanDetails")
+        val _infoPaidPlanDetails = TableInfo("PaidPlanDetails", _columnsPaidPlanDetails, _foreignKeysPaidPlanDetails, _indicesPaidPlanDetails)
+        val _existingPaidPlanDetails = TableInfo.read(connection, "PaidPlanDetails")
+        if (!_infoPaidPlanDetails.equals(_existingPaidPlanDetails)) return RoomOpenDelegate.ValidationResult(false, "PaidPlanDetails(com.zoho.android.documentscanner.database.model.PaidPlanDetails).\n Expected:\n$_infoPaidPlanDetails\n Found:\n$_existingPaidPlanDetails")
 
-        val _columnsStorageData = mutableMapOf<String, RequestLambda>().apply {
-            put("id", RequestLambda("id", 1, 1, "INTEGER", true, null))
-            put("storageType", RequestLambda("storageType", 0, 1, "TEXT", true, null))
-            put("storageValue", RequestLambda("storageValue", 0, 1, "TEXT", false, null))
-            put("premiumPlanValue", RequestLambda("premiumPlanValue", 0, 1, "TEXT", false, null))
-            put("basicPlanValue", RequestLambda("basicPlanValue", 0, 1, "TEXT", false, null))
+        val _columnsStorageData = mutableMapOf<String, TableInfo.Column>().apply {
+            put("id", TableInfo.Column("id", "INTEGER", true, 1, null, 1))
+            put("storageType", TableInfo.Column("storageType", "TEXT", true, 0, null, 1))
+            put("storageValue", TableInfo.Column("storageValue", "TEXT", false, 0, null, 1))
+            put("premiumPlanValue", TableInfo.Column("premiumPlanValue", "TEXT", false, 0, null, 1))
+            put("basicPlanValue", TableInfo.Column("basicPlanValue", "TEXT", false, 0, null, 1))
         }
-        val _foreignKeysStorageData = mutableSetOf<ApiRequestBuilder>()
-        val _indicesStorageData = mutableSetOf<ElementTransitionRunnable>().apply {
-            add(ElementTransitionRunnable("index_StorageData_storageType", true, listOf("storageType"), listOf("ASC")))
+        val _foreignKeysStorageData = mutableSetOf<TableInfo.ForeignKey>()
+        val _indicesStorageData = mutableSetOf<TableInfo.Index>().apply {
+            add(TableInfo.Index("index_StorageData_storageType", true, listOf("storageType"), listOf("ASC")))
         }
-        val _infoStorageData = PayloadBuilder("StorageData", _columnsStorageData, _foreignKeysStorageData, _indicesStorageData)
-        val _existingStorageData = TableInfoReader.read(connection, "StorageData")
-        if (!_infoStorageData.equals(_existingStorageData)) return LayoutRefreshRunnable(false, "StorageData(com.zoho.android.documentscanner.database.model.StorageData).\n Expected:\n$_infoStorageData\n Found:\n$_existingStorageData")
+        val _infoStorageData = TableInfo("StorageData", _columnsStorageData, _foreignKeysStorageData, _indicesStorageData)
+        val _existingStorageData = TableInfo.read(connection, "StorageData")
+        if (!_infoStorageData.equals(_existingStorageData)) return RoomOpenDelegate.ValidationResult(false, "StorageData(com.zoho.android.documentscanner.database.model.StorageData).\n Expected:\n$_infoStorageData\n Found:\n$_existingStorageData")
 
-        val _columnsTempPage = mutableMapOf<String, RequestLambda>().apply {
-            put("_id", RequestLambda("_id", 1, 1, "INTEGER", false, null))
-            put("tempId", RequestLambda("tempId", 0, 1, "INTEGER", false, null))
-            put("originalPath", RequestLambda("originalPath", 0, 1, "TEXT", true, null))
-            put("previewPath", RequestLambda("previewPath", 0, 1, "TEXT", true, null))
-            put("originalCroppedImagePath", RequestLambda("originalCroppedImagePath", 0, 1, "TEXT", true, null))
-            put("markupPath", RequestLambda("markupPath", 0, 1, "TEXT", true, null))
-            put("cleanupInCroppedPath", RequestLambda("cleanupInCroppedPath", 0, 1, "TEXT", true, null))
-            put("cleanupInOriginalPath", RequestLambda("cleanupInOriginalPath", 0, 1, "TEXT", true, null))
-            put("originalCroppedMarkupPath", RequestLambda("originalCroppedMarkupPath", 0, 1, "TEXT", true, null))
-            put("cropPointsJsonString", RequestLambda("cropPointsJsonString", 0, 1, "TEXT", false, null))
-            put("cropScaleRatio", RequestLambda("cropScaleRatio", 0, 1, "REAL", true, null))
-            put("imageFilterType", RequestLambda("imageFilterType", 0, 1, "INTEGER", true, null))
-            put("rotateDegrees", RequestLambda("rotateDegrees", 0, 1, "INTEGER", true, null))
-            put("pageBrightness", RequestLambda("pageBrightness", 0, 1, "INTEGER", true, null))
-            put("pageContrast", RequestLambda("pageContrast", 0, 1, "INTEGER", true, null))
-            put("pageResizeRatioJsonString", RequestLambda("pageResizeRatioJsonString", 0, 1, "TEXT", true, null))
-            put("pageResizePaperSize", RequestLambda("pageResizePaperSize", 0, 1, "TEXT", true, null))
-            put("pageResizeOrientation", RequestLambda("pageResizeOrientation", 0, 1, "TEXT", true, null))
+        val _columnsTempPage = mutableMapOf<String, TableInfo.Column>().apply {
+            put("_id", TableInfo.Column("_id", "INTEGER", false, 1, null, 1))
+            put("tempId", TableInfo.Column("tempId", "INTEGER", false, 0, null, 1))
+            put("originalPath", TableInfo.Column("originalPath", "TEXT", true, 0, null, 1))
+            put("previewPath", TableInfo.Column("previewPath", "TEXT", true, 0, null, 1))
+            put("originalCroppedImagePath", TableInfo.Column("originalCroppedImagePath", "TEXT", true, 0, null, 1))
+            put("markupPath", TableInfo.Column("markupPath", "TEXT", true, 0, null, 1))
+            put("cleanupInCroppedPath", TableInfo.Column("cleanupInCroppedPath", "TEXT", true, 0, null, 1))
+            put("cleanupInOriginalPath", TableInfo.Column("cleanupInOriginalPath", "TEXT", true, 0, null, 1))
+            put("originalCroppedMarkupPath", TableInfo.Column("originalCroppedMarkupPath", "TEXT", true, 0, null, 1))
+            put("cropPointsJsonString", TableInfo.Column("cropPointsJsonString", "TEXT", false, 0, null, 1))
+            put("cropScaleRatio", TableInfo.Column("cropScaleRatio", "REAL", true, 0, null, 1))
+            put("imageFilterType", TableInfo.Column("imageFilterType", "INTEGER", true, 0, null, 1))
+            put("rotateDegrees", TableInfo.Column("rotateDegrees", "INTEGER", true, 0, null, 1))
+            put("pageBrightness", TableInfo.Column("pageBrightness", "INTEGER", true, 0, null, 1))
+            put("pageContrast", TableInfo.Column("pageContrast", "INTEGER", true, 0, null, 1))
+            put("pageResizeRatioJsonString", TableInfo.Column("pageResizeRatioJsonString", "TEXT", true, 0, null, 1))
+            put("pageResizePaperSize", TableInfo.Column("pageResizePaperSize", "TEXT", true, 0, null, 1))
+            put("pageResizeOrientation", TableInfo.Column("pageResizeOrientation", "TEXT", true, 0, null, 1))
         }
-        val _foreignKeysTempPage = mutableSetOf<ApiRequestBuilder>()
-        val _indicesTempPage = mutableSetOf<ElementTransitionRunnable>().apply {
-            add(ElementTransitionRunnable("index_TempPage_tempId", true, listOf("tempId"), listOf("ASC")))
+        val _foreignKeysTempPage = mutableSetOf<TableInfo.ForeignKey>()
+        val _indicesTempPage = mutableSetOf<TableInfo.Index>().apply {
+            add(TableInfo.Index("index_TempPage_tempId", true, listOf("tempId"), listOf("ASC")))
         }
-        val _infoTempPage = PayloadBuilder("TempPage", _columnsTempPage, _foreignKeysTempPage, _indicesTempPage)
-        val _existingTempPage = TableInfoReader.read(connection, "TempPage")
-        if (!_infoTempPage.equals(_existingTempPage)) return LayoutRefreshRunnable(false, "TempPage(com.zoho.android.documentscanner.database.model.TempPage).\n Expected:\n$_infoTempPage\n Found:\n$_existingTempPage")
+        val _infoTempPage = TableInfo("TempPage", _columnsTempPage, _foreignKeysTempPage, _indicesTempPage)
+        val _existingTempPage = TableInfo.read(connection, "TempPage")
+        if (!_infoTempPage.equals(_existingTempPage)) return RoomOpenDelegate.ValidationResult(false, "TempPage(com.zoho.android.documentscanner.database.model.TempPage).\n Expected:\n$_infoTempPage\n Found:\n$_existingTempPage")
 
-        val _columnsCrmOrganization = mutableMapOf<String, RequestLambda>().apply {
-            put("id", RequestLambda("id", 1, 1, "INTEGER", true, null))
-            put("name", RequestLambda("name", 0, 1, "TEXT", false, null))
-            put("userStatus", RequestLambda("userStatus", 0, 1, "TEXT", false, null))
-            put("type", RequestLambda("type", 0, 1, "TEXT", false, null))
-            put("administrator", RequestLambda("administrator", 0, 1, "TEXT", false, null))
-            put("defaultOrganization", RequestLambda("defaultOrganization", 0, 1, "TEXT", false, null))
-            put("crmOrgId", RequestLambda("crmOrgId", 0, 1, "TEXT", false, null))
-            put("isSelected", RequestLambda("isSelected", 0, 1, "INTEGER", true, null))
+        val _columnsCrmOrganization = mutableMapOf<String, TableInfo.Column>().apply {
+            put("id", TableInfo.Column("id", "INTEGER", true, 1, null, 1))
+            put("name", TableInfo.Column("name", "TEXT", false, 0, null, 1))
+            put("userStatus", TableInfo.Column("userStatus", "TEXT", false, 0, null, 1))
+            put("type", TableInfo.Column("type", "TEXT", false, 0, null, 1))
+            put("administrator", TableInfo.Column("administrator", "TEXT", false, 0, null, 1))
+            put("defaultOrganization", TableInfo.Column("defaultOrganization", "TEXT", false, 0, null, 1))
+            put("crmOrgId", TableInfo.Column("crmOrgId", "TEXT", false, 0, null, 1))
+            put("isSelected", TableInfo.Column("isSelected", "INTEGER", true, 0, null, 1))
         }
-        val _foreignKeysCrmOrganization = mutableSetOf<ApiRequestBuilder>()
-        val _indicesCrmOrganization = mutableSetOf<ElementTransitionRunnable>()
-        val _infoCrmOrganization = PayloadBuilder("CrmOrganization", _columnsCrmOrganization, _foreignKeysCrmOrganization, _indicesCrmOrganization)
-        val _existingCrmOrganization = TableInfoReader.read(connection, "CrmOrganization")
-        if (!_infoCrmOrganization.equals(_existingCrmOrganization)) return LayoutRefreshRunnable(false, "CrmOrganization(com.zoho.android.documentscanner.database.model.CrmOrganization).\n Expected:\n$_infoCrmOrganization\n Found:\n$_existingCrmOrganization")
+        val _foreignKeysCrmOrganization = mutableSetOf<TableInfo.ForeignKey>()
+        val _indicesCrmOrganization = mutableSetOf<TableInfo.Index>()
+        val _infoCrmOrganization = TableInfo("CrmOrganization", _columnsCrmOrganization, _foreignKeysCrmOrganization, _indicesCrmOrganization)
+        val _existingCrmOrganization = TableInfo.read(connection, "CrmOrganization")
+        if (!_infoCrmOrganization.equals(_existingCrmOrganization)) return RoomOpenDelegate.ValidationResult(false, "CrmOrganization(com.zoho.android.documentscanner.database.model.CrmOrganization).\n Expected:\n$_infoCrmOrganization\n Found:\n$_existingCrmOrganization")
 
-        val _columnsCrmModule = mutableMapOf<String, RequestLambda>().apply {
-            put("id", RequestLambda("id", 1, 1, "INTEGER", true, null))
-            put("orgId", RequestLambda("orgId", 0, 1, "TEXT", false, null))
-            put("apiName", RequestLambda("apiName", 0, 1, "TEXT", false, null))
-            put("moduleName", RequestLambda("moduleName", 0, 1, "TEXT", false, null))
-            put("status", RequestLambda("status", 0, 1, "TEXT", false, null))
-            put("accessType", RequestLambda("accessType", 0, 1, "TEXT", false, null))
-            put("isSelected", RequestLambda("isSelected", 0, 1, "INTEGER", true, null))
+        val _columnsCrmModule = mutableMapOf<String, TableInfo.Column>().apply {
+            put("id", TableInfo.Column("id", "INTEGER", true, 1, null, 1))
+            put("orgId", TableInfo.Column("orgId", "TEXT", false, 0, null, 1))
+            put("apiName", TableInfo.Column("apiName", "TEXT", false, 0, null, 1))
+            put("moduleName", TableInfo.Column("moduleName", "TEXT", false, 0, null, 1))
+            put("status", TableInfo.Column("status", "TEXT", false, 0, null, 1))
+            put("accessType", TableInfo.Column("accessType", "TEXT", false, 0, null, 1))
+            put("isSelected", TableInfo.Column("isSelected", "INTEGER", true, 0, null, 1))
         }
-        val _foreignKeysCrmModule = mutableSetOf<ApiRequestBuilder>()
-        val _indicesCrmModule = mutableSetOf<ElementTransitionRunnable>()
-        val _infoCrmModule = PayloadBuilder("CrmModule", _columnsCrmModule, _foreignKeysCrmModule, _indicesCrmModule)
-        val _existingCrmModule = TableInfoReader.read(connection, "CrmModule")
-        if (!_infoCrmModule.equals(_existingCrmModule)) return LayoutRefreshRunnable(false, "CrmModule(com.zoho.android.documentscanner.database.model.CrmModule).\n Expected:\n$_infoCrmModule\n Found:\n$_existingCrmModule")
+        val _foreignKeysCrmModule = mutableSetOf<TableInfo.ForeignKey>()
+        val _indicesCrmModule = mutableSetOf<TableInfo.Index>()
+        val _infoCrmModule = TableInfo("CrmModule", _columnsCrmModule, _foreignKeysCrmModule, _indicesCrmModule)
+        val _existingCrmModule = TableInfo.read(connection, "CrmModule")
+        if (!_infoCrmModule.equals(_existingCrmModule)) return RoomOpenDelegate.ValidationResult(false, "CrmModule(com.zoho.android.documentscanner.database.model.CrmModule).\n Expected:\n$_infoCrmModule\n Found:\n$_existingCrmModule")
 
-        val _columnsContact = mutableMapOf<String, RequestLambda>().apply {
-            put("id", RequestLambda("id", 1, 1, "INTEGER", true, null))
-            put("documentId", RequestLambda("documentId", 0, 1, "INTEGER", false, null))
-            put("profileImagePath", RequestLambda("profileImagePath", 0, 1, "TEXT", false, null))
-            put("contactDetailsJson", RequestLambda("contactDetailsJson", 0, 1, "TEXT", false, null))
-            put("crmOrgId", RequestLambda("crmOrgId", 0, 1, "TEXT", false, null))
-            put("crmModuleName", RequestLambda("crmModuleName", 0, 1, "TEXT", false, null))
-            put("lastSavedOrUpdatedTime", RequestLambda("lastSavedOrUpdatedTime", 0, 1, "INTEGER", false, null))
-            put("crmIntegrationId", RequestLambda("crmIntegrationId", 0, 1, "TEXT", false, null))
-            put("isFromQrMode", RequestLambda("isFromQrMode", 0, 1, "INTEGER", true, null))
+        val _columnsContact = mutableMapOf<String, TableInfo.Column>().apply {
+            put("id", TableInfo.Column("id", "INTEGER", true, 1, null, 1))
+            put("documentId", TableInfo.Column("documentId", "INTEGER", false, 0, null, 1))
+            put("profileImagePath", TableInfo.Column("profileImagePath", "TEXT", false, 0, null, 1))
+            put("contactDetailsJson", TableInfo.Column("contactDetailsJson", "TEXT", false, 0, null, 1))
+            put("crmOrgId", TableInfo.Column("crmOrgId", "TEXT", false, 0, null, 1))
+            put("crmModuleName", TableInfo.Column("crmModuleName", "TEXT", false, 0, null, 1))
+            put("lastSavedOrUpdatedTime", TableInfo.Column("lastSavedOrUpdatedTime", "INTEGER", false, 0, null, 1))
+            put("crmIntegrationId", TableInfo.Column("crmIntegrationId", "TEXT", false, 0, null, 1))
+            put("isFromQrMode", TableInfo.Column("isFromQrMode", "INTEGER", true, 0, null, 1))
         }
-        // Empty because the `Contact` CREATE in `a` declares no foreign key on `documentId`.
-        val _foreignKeysContact = mutableSetOf<ApiRequestBuilder>()
-        val _indicesContact = mutableSetOf<ElementTransitionRunnable>()
-        val _infoContact = PayloadBuilder("Contact", _columnsContact, _foreignKeysContact, _indicesContact)
-        val _existingContact = TableInfoReader.read(connection, "Contact")
-        if (!_infoContact.equals(_existingContact)) return LayoutRefreshRunnable(false, "Contact(com.zoho.android.documentscanner.database.model.Contact).\n Expected:\n$_infoContact\n Found:\n$_existingContact")
+        // Empty because the `Contact` CREATE in `createAllTables` declares no foreign key on `documentId`.
+        val _foreignKeysContact = mutableSetOf<TableInfo.ForeignKey>()
+        val _indicesContact = mutableSetOf<TableInfo.Index>()
+        val _infoContact = TableInfo("Contact", _columnsContact, _foreignKeysContact, _indicesContact)
+        val _existingContact = TableInfo.read(connection, "Contact")
+        if (!_infoContact.equals(_existingContact)) return RoomOpenDelegate.ValidationResult(false, "Contact(com.zoho.android.documentscanner.database.model.Contact).\n Expected:\n$_infoContact\n Found:\n$_existingContact")
 
-        val _columnsBusinessCardLanguage = mutableMapOf<String, RequestLambda>().apply {
-            put("languageCode", RequestLambda("languageCode", 1, 1, "INTEGER", true, null))
-            put("languageName", RequestLambda("languageName", 0, 1, "TEXT", true, null))
-            put("isSelected", RequestLambda("isSelected", 0, 1, "INTEGER", true, null))
+        val _columnsBusinessCardLanguage = mutableMapOf<String, TableInfo.Column>().apply {
+            put("languageCode", TableInfo.Column("languageCode", "INTEGER", true, 1, null, 1))
+            put("languageName", TableInfo.Column("languageName", "TEXT", true, 0, null, 1))
+            put("isSelected", TableInfo.Column("isSelected", "INTEGER", true, 0, null, 1))
         }
-        val _foreignKeysBusinessCardLanguage = mutableSetOf<ApiRequestBuilder>()
-        val _indicesBusinessCardLanguage = mutableSetOf<ElementTransitionRunnable>()
-        val _infoBusinessCardLanguage = PayloadBuilder("BusinessCardLanguage", _columnsBusinessCardLanguage, _foreignKeysBusinessCardLanguage, _indicesBusinessCardLanguage)
-        val _existingBusinessCardLanguage = TableInfoReader.read(connection, "BusinessCardLanguage")
-        if (!_infoBusinessCardLanguage.equals(_existingBusinessCardLanguage)) return LayoutRefreshRunnable(false, "BusinessCardLanguage(com.zoho.android.documentscanner.database.model.BusinessCardLanguage).\n Expected:\n$_infoBusinessCardLanguage\n Found:\n$_existingBusinessCardLanguage")
+        val _foreignKeysBusinessCardLanguage = mutableSetOf<TableInfo.ForeignKey>()
+        val _indicesBusinessCardLanguage = mutableSetOf<TableInfo.Index>()
+        val _infoBusinessCardLanguage = TableInfo("BusinessCardLanguage", _columnsBusinessCardLanguage, _foreignKeysBusinessCardLanguage, _indicesBusinessCardLanguage)
+        val _existingBusinessCardLanguage = TableInfo.read(connection, "BusinessCardLanguage")
+        if (!_infoBusinessCardLanguage.equals(_existingBusinessCardLanguage)) return RoomOpenDelegate.ValidationResult(false, "BusinessCardLanguage(com.zoho.android.documentscanner.database.model.BusinessCardLanguage).\n Expected:\n$_infoBusinessCardLanguage\n Found:\n$_existingBusinessCardLanguage")
 
         // This is reached only when every table above matched its expected layout.
-        return LayoutRefreshRunnable(true, null)
+        return RoomOpenDelegate.ValidationResult(true, null)
     }
 }
