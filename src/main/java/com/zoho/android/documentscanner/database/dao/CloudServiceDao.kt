@@ -1,13 +1,13 @@
 package com.zoho.android.documentscanner.database.dao
 
-import B3.m
+import kotlinx.coroutines.flow.Flow
 import com.zoho.android.documentscanner.database.model.CloudItems
 
 interface CloudServiceDao {
 
     fun insertItem(items: CloudItems)
 
-    fun observeItems(): m<List<CloudItems>>
+    fun observeItems(): Flow<List<CloudItems>>
 
     /**
      * The shown implementation throws when no row has this id.
@@ -16,7 +16,7 @@ interface CloudServiceDao {
 
     fun getDefault(): CloudItems?
 
-    fun observeDefault(): m<CloudItems?>
+    fun observeDefault(): Flow<CloudItems?>
 
     fun getFirstItem(): CloudItems?
 

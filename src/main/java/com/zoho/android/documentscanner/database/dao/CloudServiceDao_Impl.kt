@@ -2,8 +2,8 @@ package com.zoho.android.documentscanner.database.dao
 
 import androidx.room.util.performBlocking
 
-import B3.m
-import Md.M
+import kotlinx.coroutines.flow.Flow
+import androidx.room.coroutines.createFlow
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
@@ -173,9 +173,9 @@ public class CloudServiceDao_Impl(
     }
   }
 
-  public override fun observeItems(): m<List<CloudItems>> {
+  public override fun observeItems(): Flow<List<CloudItems>> {
     val _sql: String = "SELECT * FROM CloudItems"
-    return M.a(__db, arrayOf("CloudItems")) { _connection ->
+    return createFlow(__db, false, arrayOf("CloudItems")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // These indices assume SELECT * returns _id, appName, folderLocationID, folderName,
@@ -376,10 +376,10 @@ public class CloudServiceDao_Impl(
     }
   }
 
-  public override fun observeDefault(): m<CloudItems?> {
+  public override fun observeDefault(): Flow<CloudItems?> {
     // Same query and row mapping as getDefault.
     val _sql: String = "SELECT * FROM CloudItems WHERE isDefault = 1 LIMIT 1"
-    return M.a(__db, arrayOf("CloudItems")) { _connection ->
+    return createFlow(__db, false, arrayOf("CloudItems")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _columnIndexOf_id: Int = 0

@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.database.dao
 
-import androidx.room.K_2
+import androidx.lifecycle.LiveData
 import com.zoho.android.documentscanner.database.model.Contact
 
 interface ContactDao {
@@ -14,7 +14,7 @@ interface ContactDao {
 
     fun deleteContact(contact: Contact)
 
-    fun getAllContacts(): K_2<List<Contact>>
+    fun getAllContacts(): LiveData<List<Contact>>
 
     fun getContact(id: Long): Contact
 

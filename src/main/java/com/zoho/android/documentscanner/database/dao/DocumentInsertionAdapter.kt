@@ -1,7 +1,7 @@
 package com.zoho.android.documentscanner.database.dao
 
 import androidx.sqlite.SQLiteStatement
-import androidx.room.k_2
+import androidx.room.EntityInsertAdapter
 import com.zoho.android.documentscanner.database.model.Document
 
 /**
@@ -10,20 +10,20 @@ import com.zoho.android.documentscanner.database.model.Document
  */
 class DocumentInsertionAdapter(
   private val dao: DocumentDao_Impl,
-) : k_2<Document>() {
+) : EntityInsertAdapter<Document>() {
   /**
    * The 29 columns listed here are bound by position in a(), so the column order and the binding
    * order must stay in step. `nullif(?, 0)` turns an id of 0 into NULL, so SQLite assigns a new
    * rowid. Any other id replaces the existing row with that id.
    */
-  override fun b(): String =
+  protected override fun createQuery(): String =
       "INSERT OR REPLACE INTO `Document` (`_id`,`uniqueName`,`createdDate`,`modifiedDate`,`documentName`,`locked`,`count`,`folderId`,`trashed`,`removed`,`uploadDocLocalVer`,`uploadDocRemoteVer`,`remoteDocFileId`,`remoteDocJsonFileId`,`noNeedToDriveSync`,`autoUploadPdfLocalVersion`,`autoUploadPDfRemoteVersion`,`isSigned`,`signedRequestId`,`signedDocumentId`,`signedDocPdfPath`,`signIntegrationId`,`sizeOfFiles`,`isDocCreatedByGuest`,`languageCode`,`documentType`,`documentResizePaperSize`,`documentResizeOrientation`,`isNewlyCreated`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
   /**
    * Every one of the 29 placeholders is bound on each call. Nullable fields bind SQL NULL
    * explicitly rather than being left unbound.
    */
-  override fun a(statement: SQLiteStatement, entity: Document) {
+  protected override fun bind(statement: SQLiteStatement, entity: Document) {
     statement.bindLong(1, entity._id)
     statement.bindText(2, entity.uniqueName)
     // Dates are stored as the Long from dateToTimestamp. A null result is stored as NULL.

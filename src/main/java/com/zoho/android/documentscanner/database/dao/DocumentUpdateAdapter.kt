@@ -1,7 +1,7 @@
 package com.zoho.android.documentscanner.database.dao
 
 import androidx.sqlite.SQLiteStatement
-import androidx.room.i_2
+import androidx.room.EntityDeleteOrUpdateAdapter
 import com.zoho.android.documentscanner.database.model.Document
 
 /**
@@ -10,20 +10,20 @@ import com.zoho.android.documentscanner.database.model.Document
  */
 class DocumentUpdateAdapter(
   private val dao: DocumentDao_Impl,
-) : i_2<Document>() {
+) : EntityDeleteOrUpdateAdapter<Document>() {
   /**
    * There are 30 placeholders: 29 SET values, then the id in WHERE. OR ABORT makes a constraint
    * conflict abort this statement and undo its changes, whereas the insert replaces the
    * conflicting row.
    */
-  override fun b(): String =
+  protected override fun createQuery(): String =
       "UPDATE OR ABORT `Document` SET `_id` = ?,`uniqueName` = ?,`createdDate` = ?,`modifiedDate` = ?,`documentName` = ?,`locked` = ?,`count` = ?,`folderId` = ?,`trashed` = ?,`removed` = ?,`uploadDocLocalVer` = ?,`uploadDocRemoteVer` = ?,`remoteDocFileId` = ?,`remoteDocJsonFileId` = ?,`noNeedToDriveSync` = ?,`autoUploadPdfLocalVersion` = ?,`autoUploadPDfRemoteVersion` = ?,`isSigned` = ?,`signedRequestId` = ?,`signedDocumentId` = ?,`signedDocPdfPath` = ?,`signIntegrationId` = ?,`sizeOfFiles` = ?,`isDocCreatedByGuest` = ?,`languageCode` = ?,`documentType` = ?,`documentResizePaperSize` = ?,`documentResizeOrientation` = ?,`isNewlyCreated` = ? WHERE `_id` = ?"
 
   /**
    * Indices 1 to 29 are bound in the same order as in DocumentInsertionAdapter. Adding or moving a
    * column means changing both adapters and both SQL strings.
    */
-  override fun a(statement: SQLiteStatement, entity: Document) {
+  protected override fun bind(statement: SQLiteStatement, entity: Document) {
     // There is no nullif here. The id is written back unchanged, so an id of 0 only matches a row
     // whose `_id` is 0.
     statement.bindLong(1, entity._id)

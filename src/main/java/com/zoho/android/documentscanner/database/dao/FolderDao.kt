@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.database.dao
 
-import androidx.room.K_2
+import androidx.lifecycle.LiveData
 import com.zoho.android.documentscanner.database.model.Folder
 import java.util.Date
 
@@ -94,7 +94,7 @@ fun findByName(name: String): Folder?
     fun observeByNameAndParent(
         name: String,
         parentId: Long?
-    ): K_2<List<Folder>>
+    ): LiveData<List<Folder>>
 
-    fun observeAll(): K_2<List<Folder>>
+    fun observeAll(): LiveData<List<Folder>>
 }

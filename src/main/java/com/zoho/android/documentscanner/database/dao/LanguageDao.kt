@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.database.dao
 
-import B3.m
+import kotlinx.coroutines.flow.Flow
 import com.zoho.android.documentscanner.database.model.Language
 
 interface LanguageDao {
@@ -53,7 +53,7 @@ interface LanguageDao {
     // 🔹 Observable
     // ----------------------------
 
-    fun observeByCode(code: String): m<Language?>
+    fun observeByCode(code: String): Flow<Language?>
 
-    fun observeAll(): m<List<Language>>
+    fun observeAll(): Flow<List<Language>>
 }

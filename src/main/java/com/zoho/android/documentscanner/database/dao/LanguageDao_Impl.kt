@@ -1,5 +1,7 @@
 package com.zoho.android.documentscanner.database.dao
 
+import androidx.room.coroutines.createFlow
+
 import androidx.room.util.performSuspending
 
 import androidx.room.util.performBlocking
@@ -126,10 +128,10 @@ class LanguageDao_Impl(
   public override fun getByName(name: String?): Language? = performBlocking(__db,
       true, false, DaoQueryAction(name, 17)) as Language?
 
-  public override fun observeAll(): B3.m<List<Language?>> = Md.M.a(__db,
+  public override fun observeAll(): kotlinx.coroutines.flow.Flow<List<Language?>> = Md.M.a(__db,
       arrayOf("Language"), DaoQueryRunner(15))
 
-  public override fun observeByCode(searchText: String): B3.m<List<Language?>> =
+  public override fun observeByCode(searchText: String): kotlinx.coroutines.flow.Flow<List<Language?>> =
       Md.M.a(__db,
       arrayOf("Language"), DaoQueryAction(searchText, 14))
 

@@ -8,9 +8,9 @@ import com.zoho.android.documentscanner.database.model.OcrLanguage
 interface OcrLanguageDao {
   fun insertOcrLanguages(language: List<OcrLanguage>)
 
-  fun searchOcrLanguages(searchText: String): B3.m<List<OcrLanguage?>>
+  fun searchOcrLanguages(searchText: String): kotlinx.coroutines.flow.Flow<List<OcrLanguage?>>
 
-  fun observeOcrLanguages(): B3.m<List<OcrLanguage?>>
+  fun observeOcrLanguages(): kotlinx.coroutines.flow.Flow<List<OcrLanguage?>>
 
   fun getAllOcrLanguages(): List<OcrLanguage>
 

@@ -1,5 +1,7 @@
 package com.zoho.android.documentscanner.database.dao
 
+import androidx.room.coroutines.createFlow
+
 import androidx.room.util.performSuspending
 
 import androidx.room.util.performBlocking
@@ -127,11 +129,11 @@ class OcrLanguageDao_Impl(
   public override fun getSelectedOcrLanguages(): List<OcrLanguage?> =
       performBlocking(__db, true, false, DaoQueryRunner(19)) as List<OcrLanguage?>
 
-  public override fun observeOcrLanguages(): B3.m<List<OcrLanguage?>> =
+  public override fun observeOcrLanguages(): kotlinx.coroutines.flow.Flow<List<OcrLanguage?>> =
       Md.M.a(__db,
       arrayOf("OcrLanguage"), DaoQueryRunner(23))
 
-  public override fun searchOcrLanguages(searchText: String): B3.m<List<OcrLanguage?>> =
+  public override fun searchOcrLanguages(searchText: String): kotlinx.coroutines.flow.Flow<List<OcrLanguage?>> =
       Md.M.a(__db,
       arrayOf("OcrLanguage"), DaoQueryAction(searchText, 18))
 

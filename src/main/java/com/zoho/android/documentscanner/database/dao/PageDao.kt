@@ -35,7 +35,7 @@ interface PageDao {
 
   abstract fun getPageByLocalPath(path: String?): Page?
 
-  abstract fun observePages(): androidx.room.K_2<List<Page>>
+  abstract fun observePages(): androidx.lifecycle.LiveData<List<Page>>
 
   abstract fun getAllPagesOrdered(): List<Page?>
 

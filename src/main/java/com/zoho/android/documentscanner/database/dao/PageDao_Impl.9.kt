@@ -4,7 +4,7 @@ import androidx.room.util.performBlocking
 
 import androidx.room.util.getColumnIndexOrThrow
 
-import androidx.room.K_2
+import androidx.lifecycle.LiveData
 import androidx.room.RoomDatabase
 import com.zoho.android.documentscanner.compose.SettingsScreenLambda
 import com.zoho.android.documentscanner.database.model.OcrTextData
@@ -99,7 +99,7 @@ class PageDao_Impl(__db: RoomDatabase) : PageDao {
   override fun getPageList(): List<Page> = performBlocking(__db, true, false, PageDaoTransaction(this, 0))
 
   // Observes the Page table and recomputes the result whenever it changes.
-  override fun getAllPagesLive(): K_2<List<Page>> = __db.invalidationTracker.b(arrayOf("Page"), PageDaoTransaction(this, 2))
+  override fun getAllPagesLive(): LiveData<List<Page>> = __db.invalidationTracker.createLiveData(arrayOf("Page"), PageDaoTransaction(this, 2))
 
   override fun getPageIdByName(pageName: String): Long? = performBlocking(__db, true, false, DaoQueryAction(pageName, 25))
 

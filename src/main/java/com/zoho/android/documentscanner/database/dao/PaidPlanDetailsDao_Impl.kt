@@ -1,5 +1,7 @@
 package com.zoho.android.documentscanner.database.dao
 
+import androidx.room.coroutines.createFlow
+
 import androidx.room.util.performSuspending
 
 import androidx.sqlite.SQLiteConnection
@@ -52,9 +54,9 @@ class PaidPlanDetailsDao_Impl(
 
   override suspend fun getAllPlanDetails() = performSuspending(db, true, false, DaoQueryRunner(28))
 
-  override fun observePlanDetailsById(id: Long): B3.m<PaidPlanDetails?> {
+  override fun observePlanDetailsById(id: Long): kotlinx.coroutines.flow.Flow<PaidPlanDetails?> {
     // The table name here must match the one used in the adapters' SQL.
-    return Md.M.a(db, arrayOf("PaidPlanDetails"), DaoQuery(id, 9))
+    return createFlow(db, false, arrayOf("PaidPlanDetails"), DaoQuery(id, 9))
   }
 
   public companion object {

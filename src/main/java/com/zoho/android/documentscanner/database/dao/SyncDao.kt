@@ -74,9 +74,9 @@ interface SyncDao {
 
     fun count(): Int
 
-    fun observeAll(): B3.m<List<Sync>>
+    fun observeAll(): kotlinx.coroutines.flow.Flow<List<Sync>>
 
-    fun observePending(): B3.m<List<Sync>>
+    fun observePending(): kotlinx.coroutines.flow.Flow<List<Sync>>
 
     fun getByStatusAndId(status: Int, id: Long): List<Sync>
 

@@ -1,5 +1,7 @@
 package com.zoho.android.documentscanner.database.dao
 
+import androidx.room.coroutines.createFlow
+
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
@@ -181,7 +183,7 @@ public class SyncDao_Impl(
 
   public override fun observeAll(): Flow<List<Sync>> {
       val _tmpTableNames: Array<String> = arrayOf("Sync")
-      return Md.M.a(__db, _tmpTableNames, RoomQueryDispatcher(0)) as Flow<List<Sync>>
+      return createFlow(__db, false, _tmpTableNames, RoomQueryDispatcher(0)) as Flow<List<Sync>>
   }
 
   public override fun getByStatus(status: Int): List<Sync> {
@@ -198,7 +200,7 @@ public class SyncDao_Impl(
 
   public override fun observePending(): Flow<List<Sync>?> {
       val _tmpTableNames: Array<String> = arrayOf("Sync")
-      return Md.M.a(__db, _tmpTableNames, RoomQueryDispatcher(6)) as Flow<List<Sync>?>
+      return createFlow(__db, false, _tmpTableNames, RoomQueryDispatcher(6)) as Flow<List<Sync>?>
   }
 
   public override fun getByPriority(modelId: Int): List<Sync> {

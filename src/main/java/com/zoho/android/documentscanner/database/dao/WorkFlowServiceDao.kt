@@ -31,7 +31,7 @@ interface WorkFlowServiceDao {
     fun getWorkFlowByName(name: String): WorkFlow?
 
     @Query("SELECT * FROM WorkFlow WHERE name = :name")
-    fun observeWorkFlow(name: String): B3.m<WorkFlow?>
+    fun observeWorkFlow(name: String): kotlinx.coroutines.flow.Flow<WorkFlow?>
 
     @Query("DELETE FROM WorkFlow WHERE name = :name")
     fun deleteWorkFlowByName(name: String)
@@ -46,7 +46,7 @@ interface WorkFlowServiceDao {
     fun countWorkFlows(name: String): Int
 
     @Query("SELECT * FROM WorkFlow ORDER BY _id DESC")
-    fun observeAllWorkFlows(): B3.m<List<WorkFlow>>
+    fun observeAllWorkFlows(): kotlinx.coroutines.flow.Flow<List<WorkFlow>>
 
     @Query("SELECT * FROM WorkFlow WHERE _id = :id")
     fun getWorkFlowByPosition(id: Int): WorkFlow

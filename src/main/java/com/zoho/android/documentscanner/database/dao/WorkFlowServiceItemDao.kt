@@ -34,7 +34,7 @@ interface WorkFlowServiceItemDao {
      * Unlike getItemsByWorkFlowId, this gives no order by position.
      */
     @Query("SELECT * FROM WorkFlowItems WHERE workFlowId = :workFlowId")
-    fun observeItems(workFlowId: String): B3.m<List<WorkFlowItems>>
+    fun observeItems(workFlowId: String): kotlinx.coroutines.flow.Flow<List<WorkFlowItems>>
     @Delete
     fun deleteItem(item: WorkFlowItems)
     @Query("SELECT * FROM WorkFlowItems WHERE id = :id")

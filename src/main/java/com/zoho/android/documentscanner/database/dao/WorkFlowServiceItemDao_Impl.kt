@@ -1,10 +1,12 @@
 package com.zoho.android.documentscanner.database.dao
 
+import androidx.room.coroutines.createFlow
+
 import androidx.room.util.performBlocking
 
 import androidx.room.util.getColumnIndexOrThrow
 
-import B3.m
+import kotlinx.coroutines.flow.Flow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import R9.h_2
@@ -217,7 +219,7 @@ class WorkFlowServiceItemDao_Impl(
    * the one table the query reads; a query that reads another table would need it listed there
    * too.
    */
-  public override fun observeItemsByParentFlowId(workParentFlowID: String): m<List<WorkFlowItems>> = Md.M.a(__db, arrayOf<String>("WorkFlowItems")) { _connection -> findItemsByParentInTransaction(this, workParentFlowID, _connection) }
+  public override fun observeItemsByParentFlowId(workParentFlowID: String): Flow<List<WorkFlowItems>> = createFlow(__db, false, arrayOf<String>("WorkFlowItems")) { _connection -> findItemsByParentInTransaction(this, workParentFlowID, _connection) }
 
   /**
    * Every read method here passes true, false and every write passes false, true. A new method
