@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
 import E7.a_2
-import R9.h_2
+import com.google.gson.Gson
 import api.responsemeta.l
 import k.o_2
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -566,7 +566,7 @@ class GoogleDriveManager(
         fileMetadata.mimeType = jsonExtension
         val jsonContent = ByteArrayContent.fromString(
             jsonExtension,
-            h_2().i(filesCount)
+            Gson().toJson(filesCount)
         )
         val file: com.google.api.services.drive.model.File?
         if (TextUtils.isEmpty(backupFileId)) {
@@ -634,7 +634,7 @@ class GoogleDriveManager(
             fileMetadata.mimeType = jsonExtension
             val jsonContent = ByteArrayContent.fromString(
                 jsonExtension,
-                h_2().i(userPreferenceModel)
+                Gson().toJson(userPreferenceModel)
             )
             val file: com.google.api.services.drive.model.File?
             if (TextUtils.isEmpty(backupFileId)) {
@@ -736,7 +736,7 @@ class GoogleDriveManager(
                 }
                 arrFolders.add(remoteFolder)
             }
-            val jsonString = h_2().i(arrFolders)
+            val jsonString = Gson().toJson(arrFolders)
             createFoldersListJson(
                 jsonString!!,
                 maxModifiedDate!!,
@@ -852,7 +852,7 @@ class GoogleDriveManager(
 
             val jsonContent = ByteArrayContent.fromString(
                 jsonExtension,
-                h_2().i(remotePage)
+                Gson().toJson(remotePage)
             )
             val fileMetadata = com.google.api.services.drive.model.File()
             fileMetadata.name = remotePage.name
@@ -1007,7 +1007,7 @@ class GoogleDriveManager(
     private fun createOrUpdateDocumentJson(remoteDocument: DriveDocumentModel) {
         val jsonContent = ByteArrayContent.fromString(
             jsonExtension,
-            h_2().i(remoteDocument)
+            Gson().toJson(remoteDocument)
         )
         val fileMetadata = com.google.api.services.drive.model.File()
         fileMetadata.name = remoteDocument.name
@@ -1302,10 +1302,7 @@ class GoogleDriveManager(
         if (!TextUtils.isEmpty(data.toString())) {
             when (fileType) {
                 documentTitle -> {
-                    val savingRemoteDocument = h_2().c(
-                        DriveDocumentModel::class.java,
-                        data.toString()
-                    ) as DriveDocumentModel
+                    val savingRemoteDocument = Gson().fromJson(data.toString(), DriveDocumentModel::class.java) as DriveDocumentModel
                     
                     val docObj = Document()
                     docObj.uniqueName = savingRemoteDocument.name
@@ -1436,7 +1433,7 @@ class GoogleDriveManager(
 
                 pageTitle -> {
                     Log.logDebug(TAG, "Retrieve Page Json content started")
-                    val savingDrivePage = h_2().c(DrivePageModel::class.java, data.toString()) as DrivePageModel
+                    val savingDrivePage = Gson().fromJson(data.toString(), DrivePageModel::class.java) as DrivePageModel
                     
                     val pageObj = Page()
                     pageObj.unique_name = savingDrivePage.name
@@ -1486,10 +1483,7 @@ class GoogleDriveManager(
 
                 foldersListTitle -> {
                     
-                    val arrDriveFolder = h_2().e(
-                        object : TypeToken<ArrayList<DriveFolderModel>>() {}.type,
-                        data.toString()
-                    ) as ArrayList<DriveFolderModel>
+                    val arrDriveFolder = Gson().fromJson(data.toString(), object : TypeToken<ArrayList<DriveFolderModel>>() {}.type) as ArrayList<DriveFolderModel>
                     Log.logDebug(TAG, "Retrieve Folders Started")
                     for (savingDriveFolder in arrDriveFolder) {
                         
@@ -1538,10 +1532,7 @@ class GoogleDriveManager(
                 filesCountTitle -> {
                     
                     Log.logDebug(TAG, "Retrieve File Count Started")
-                    val filesCountModel = h_2().e(
-                        object : TypeToken<DriveFilesCountModel>() {}.type,
-                        data.toString()
-                    ) as DriveFilesCountModel
+                    val filesCountModel = Gson().fromJson(data.toString(), object : TypeToken<DriveFilesCountModel>() {}.type) as DriveFilesCountModel
                     // These totals only feed progress messages and stay as read until the next
                     // counts file.
                     totalFoldersCount = filesCountModel.foldersCount
@@ -1560,10 +1551,7 @@ class GoogleDriveManager(
                     
                     Log.logDebug(TAG, "Retrieve Preferences Started")
                     
-                    val drivePrefModel = h_2().e(
-                        object : TypeToken<DrivePreferenceModel>() {}.type,
-                        data.toString()
-                    ) as DrivePreferenceModel
+                    val drivePrefModel = Gson().fromJson(data.toString(), object : TypeToken<DrivePreferenceModel>() {}.type) as DrivePreferenceModel
                     
                     getAppPreferences().setCameraLaunchPreference(drivePrefModel.openWithCamera)
                     getUserPreferences().setDarkTheme(drivePrefModel.darkTheme)

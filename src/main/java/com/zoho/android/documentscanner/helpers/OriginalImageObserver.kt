@@ -1,12 +1,12 @@
 package com.zoho.android.documentscanner.helpers
 
-import androidx.lifecycle.M
+import androidx.lifecycle.MutableLiveData
 
 class OriginalImageObserver() {
 
     /**
      * The value is private, and each observer instance creates its own.
      */
-    private val originalImageData = M<Any?>()
+    private val originalImageData = MutableLiveData<Any?>()
 
 }

@@ -2,11 +2,11 @@ package com.zoho.android.documentscanner.helpers
 
 import android.os.Handler
 import android.os.Looper
-import androidx.lifecycle.M
+import androidx.lifecycle.MutableLiveData
 
 class SyncStatusObserver {
 
-    private val status = M<PendingSyncStatus?>()
+    private val status = MutableLiveData<PendingSyncStatus?>()
     /**
      * Starts at -1 until clearCount runs; decreaseCount never takes it below -1.
      */

@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.migrations;
 
-import R9.h_2;
+import com.google.gson.Gson;
 
 import com.zoho.android.documentscanner.DocScanApplication;
 import com.zoho.android.documentscanner.database.utils.CloudServiceHelper;
@@ -160,7 +160,7 @@ public final class ObjectFactory implements Function0 {
                     return new DocumentHelper();
                 }
             case 27:
-                return new h_2();
+                return new Gson();
             case 28:
                 // Always formats with two decimal places. For example, 3.14159 gives "3.14" and 5
                 // gives "5.00".

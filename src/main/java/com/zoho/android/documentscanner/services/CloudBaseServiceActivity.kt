@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.services
 
-import R9.h_2
+import com.google.gson.Gson
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -76,8 +76,8 @@ abstract class CloudBaseServiceActivity : BaseActivity(),Foreground.Listener {
         val fileDetailList:MutableList<String?> = ArrayList()
         var i = 0
         for (item in selectedFilesList) {
-            jsonStrings[i++] = h_2().i(item)
-            fileDetailList.add(h_2().i(item))
+            jsonStrings[i++] = Gson().toJson(item)
+            fileDetailList.add(Gson().toJson(item))
         }
         StorageUtils(this@CloudBaseServiceActivity)
         // Only a reference to the written list goes into the request input, so the input size does

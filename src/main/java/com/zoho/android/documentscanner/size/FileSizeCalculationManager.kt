@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.size
 
-import R9.h_2
+import com.google.gson.Gson
 import d4.y_2
 import k6.a_2
 
@@ -58,7 +58,7 @@ class FileSizeCalculationManager(private val context: Context, params: WorkerPar
                         add(this@FileSizeCalculationManager.getCompressionSize(it, 40))
                     }
                     val fileQualitySize = FileQualitySize(sizeList)
-                    val fileSizeObject = sizeGSon.i(fileQualitySize)
+                    val fileSizeObject = sizeGSon.toJson(fileQualitySize)
                     documentHelper.setDocumentSize(docID, fileSizeObject)
                 }
             }
@@ -75,7 +75,7 @@ class FileSizeCalculationManager(private val context: Context, params: WorkerPar
                         add(this@FileSizeCalculationManager.getCompressionSize(it, 40))
                     }
                     val fileQualitySize = FileQualitySize(sizeList)
-                    val fileSizeObject = sizeGSon.i(fileQualitySize)
+                    val fileSizeObject = sizeGSon.toJson(fileQualitySize)
                     documentHelper.setDocumentSize(documentID, fileSizeObject)
                 }
             }
@@ -187,7 +187,7 @@ class FileSizeCalculationManager(private val context: Context, params: WorkerPar
 
     private val documentHelper by lazy { DocumentHelper.documentDHelper() }
     private val pageHelper by lazy { PageHelper.pageDHelper() }
-    private val sizeGSon by lazy { h_2() }
+    private val sizeGSon by lazy { Gson() }
 
     companion object {
         const val DOCUMENT_ID = "documentID"

@@ -3,7 +3,7 @@ package com.zoho.android.documentscanner.sync
 import Df.P_2
 import Df.d_2
 import Df.g_2
-import R9.h_2
+import com.google.gson.Gson
 import com.zoho.android.documentscanner.sync.response.APIError
 import com.zoho.android.documentscanner.sync.utils.SyncErrorClassifier
 import com.zoho.android.documentscanner.utils.Log
@@ -70,7 +70,7 @@ internal abstract class APICallbackAdapter<T> : g_2 {
                         // A parsed error with a missing or zero code is replaced by the status for
                         // the listed statuses; for any other status the parsed object is passed
                         // on, even with code 0.
-                        val apiError = h_2().c(APIError::class.java, string) as APIError?
+                        val apiError = Gson().fromJson(string, APIError::class.java) as APIError?
                         if (apiError?.code == null || apiError.code == 0) {
                             // Specifically handle 7001 or 408 or 429 or 500s or 7002
                             if (code == 7001

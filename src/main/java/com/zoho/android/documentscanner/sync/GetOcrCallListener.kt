@@ -12,7 +12,7 @@ import com.zoho.android.documentscanner.sync.response.OcrResponse
 import com.zoho.android.documentscanner.utils.Log
 import com.zoho.android.documentscanner.utils.StorageUtils
 import com.zoho.android.documentscanner.utils.scanTable.ZohoSheetHelper
-import R9.h_2
+import com.google.gson.Gson
 import kotlinx.coroutines.launch
 import okhttp3.Headers
 import java.io.File
@@ -56,7 +56,7 @@ class GetOcrCallListener(
                                 ocrToPage.content?.let {
                                     var preData: String? = null
                                     try {
-                                        val table: Table = h_2().c(Table::class.java, it) as Table
+                                        val table: Table = Gson().fromJson(it, Table::class.java) as Table
                                         val sb = StringBuilder()
                                         sb.append(HtmlTags.STARTING_SHEETS_TAGS.tag)
                                         sb.append(HtmlTags.buildTagMarkup(HtmlTags.TABLE_TAG, false))

@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.sync
 
-import R9.h_2
+import com.google.gson.Gson
 import com.google.crypto.tink.shaded.protobuf.W_2
 import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.database.model.Contact
@@ -49,13 +49,13 @@ class SmartDataListener(
             if (contact == null) {
                 processor.contactHelper.insertContact(
                     Contact(
-                        data = h_2().i(response?.data), fileId = document._id
+                        data = Gson().toJson(response?.data), fileId = document._id
                     )
                 )
             } else {
                 processor.contactHelper.removeContact(
                     contact.copy(
-                        data = h_2().i(response?.data)
+                        data = Gson().toJson(response?.data)
                     )
                 )
             }

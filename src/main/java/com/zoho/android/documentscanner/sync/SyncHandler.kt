@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.sync
 
-import R9.h_2
+import com.google.gson.Gson
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
@@ -937,7 +937,7 @@ class SyncHandler : SyncHandleListener {
             "PAGE" -> {
                 // The cast is nullable, so a null parse result only skips the branches that need
                 // documentId.
-                val response = h_2().c(PageResponse::class.java, syncEvent.data) as PageResponse?
+                val response = Gson().fromJson(syncEvent.data, PageResponse::class.java) as PageResponse?
                 when {
                     syncEvent.action == "OCR_UPDATED" -> {
                         createOrUpdateSyncRecord("OCR", syncEvent.modelId!!, eventType = 1009, sync = false)
@@ -966,7 +966,7 @@ class SyncHandler : SyncHandleListener {
             }
             "WORKFLOW_ACTION" -> {
                 // The cast is to a non-null type, so a null parse result throws here.
-                val response = h_2().c(WorkflowResponse::class.java, syncEvent.data) as WorkflowResponse
+                val response = Gson().fromJson(syncEvent.data, WorkflowResponse::class.java) as WorkflowResponse
                 if (syncEvent.action == "DELETE") {
                     createOrUpdateSyncRecord(
                         "WORKFLOW_ACTION",

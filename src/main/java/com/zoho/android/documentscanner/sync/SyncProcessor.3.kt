@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.sync
 
-import R9.h_2
+import com.google.gson.Gson
 import com.google.crypto.tink.shaded.protobuf.W_2
 import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.database.model.Sync
@@ -204,7 +204,7 @@ class SyncProcessor(private val coroutineScope: CoroutineScope) {
                 integrationType = 1
             ),
             smartData = SmartData(
-                h_2().c(BusinessCardDetails::class.java, contact.contactDetailsJson),
+                Gson().fromJson(contact.contactDetailsJson, BusinessCardDetails::class.java),
                 pageType.dbValue
             )
         )
@@ -248,7 +248,7 @@ class SyncProcessor(private val coroutineScope: CoroutineScope) {
         val webServiceClient = executor.webServiceClient
         val syncHelper = webServiceClient.syncApi(details, requestId)
         // The serialized request is JSON but is sent as text/plain.
-        val requestBody = h_2().i(crmPushRequest).toRequestBody("text/plain".toMediaType())
+        val requestBody = Gson().toJson(crmPushRequest).toRequestBody("text/plain".toMediaType())
         val call = syncHelper?.updateDocumentIntegration(documentId, integrationId, requestBody)
         call?.enqueue(CrmPushCallback(listener))
     }
@@ -397,7 +397,7 @@ class SyncProcessor(private val coroutineScope: CoroutineScope) {
         requestBuilder["JSONString"] =
             RequestBody.create(
                 "text/json".toMediaTypeOrNull(),
-                h_2().i(apiDocument)
+                Gson().toJson(apiDocument)
             )
         val call = syncHelper?.updateDocument(documentId, requestBuilder)
         call?.enqueue(DocumentCallBack(listener))
@@ -471,7 +471,7 @@ class SyncProcessor(private val coroutineScope: CoroutineScope) {
         requestBuilder["JSONString"] =
             RequestBody.create(
                 "text/json".toMediaTypeOrNull(),
-                h_2().i(apiFolder)
+                Gson().toJson(apiFolder)
             )
 
         val call = syncHelper?.updateFolder(folderId, requestBuilder)

@@ -9,7 +9,7 @@ import com.zoho.android.documentscanner.sync.response.UserPrefResponse
 import com.zoho.android.documentscanner.utils.Log
 import kotlinx.coroutines.launch
 import okhttp3.Headers
-import R9.h_2
+import com.google.gson.Gson
 
 /**
  * Handles API responses for user preferences fetching operations.
@@ -60,7 +60,7 @@ class UserPreferencesCallSyncListener(
             processor.syncHelper.deleteSync(syncRecord)
 
             // Attach the serialized response to the sync record
-            syncRecord.additionalData = h_2().i(responseBody)
+            syncRecord.additionalData = Gson().toJson(responseBody)
             // Notify success
             apiCallListener.onSync(syncRecord)
         }

@@ -7,7 +7,7 @@ import Df.g_2
 import Gf.i_2
 import Gf.o_2
 import Gf.t_2
-import R9.h_2
+import com.google.gson.Gson
 import android.content.Context
 import com.zoho.android.documentscanner.utils.Log
 import com.zoho.android.documentscanner.utils.ZohoBaseDomain
@@ -107,7 +107,7 @@ class TranslateAPI(private val mContext: Context, private val mAccessToken: Stri
                         mCallback.onSuccess(response.b)
                     } else {
                         val errorBody = response.c
-                        val translatedErrorResponse: TranslatedErrorResponse? = h_2().c(TranslatedErrorResponse::class.java, errorBody?.string())
+                        val translatedErrorResponse: TranslatedErrorResponse? = Gson().fromJson(errorBody?.string(), TranslatedErrorResponse::class.java)
                         // If the error body parses to null, this throws instead of calling
                         // onError.
                         mCallback.onError(translatedErrorResponse!!)

@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.utils
 
-import R9.h_2
+import com.google.gson.Gson
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -25,7 +25,7 @@ class MarkUpUtils(private val mContext: Context) {
     private var documentHelper: DocumentHelper? = null
 
     // Parser used to read the crop points JSON
-    private val cropPointGson by lazy { h_2() }
+    private val cropPointGson by lazy { Gson() }
 
     /**
      * Returns Markup Bitmap with Proper transformation matrix which should be either saved

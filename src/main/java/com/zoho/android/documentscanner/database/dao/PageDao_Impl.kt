@@ -3,7 +3,7 @@ package com.zoho.android.documentscanner.database.dao
 import androidx.room.util.getColumnIndexOrThrow
 
 import androidx.sqlite.SQLiteStatement
-import R9.h_2
+import com.google.gson.Gson
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
@@ -204,7 +204,7 @@ public class PageDao_Impl(
             _tmp_4 = _stmt.getText(_columnIndexOfTextOcrWithPosition)
           }
           // This decodes with the shared converter, but updateTextOcrWithPosition encodes with its
-          // own h_2 instance. Both must keep producing and accepting the same text, or rows
+          // own Gson instance. Both must keep producing and accepting the same text, or rows
           // written there will not read back here.
           _tmpTextOcrWithPosition = __converters.stringToOcrTextData(_tmp_4)
           _item.textOcrWithPosition = _tmpTextOcrWithPosition
@@ -430,10 +430,10 @@ public class PageDao_Impl(
     val _sql: String = "UPDATE Page SET textOcrWithPosition = ? WHERE unique_name = ?"
     _connection.prepare(_sql).use { _stmt ->
       val _tmp: String? = run {
-        // A new h_2 is created on every call rather than going through __converters. Its output
+        // A new Gson is created on every call rather than going through __converters. Its output
         // must stay readable by __converters.stringToOcrTextData, which is used when pages are
         // loaded.
-        val _tmpGson: h_2 = h_2()
+        val _tmpGson: Gson = Gson()
         // Null data skips serialization and takes the null branch below. Any non-null value is
         // turned into a string first.
         val _tmpJson: String? = if (data != null) _tmpGson.i(data) else null

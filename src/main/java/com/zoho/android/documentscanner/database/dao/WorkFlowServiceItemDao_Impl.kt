@@ -9,7 +9,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import kotlinx.coroutines.flow.Flow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import R9.h_2
+import com.google.gson.Gson
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
@@ -114,10 +114,10 @@ class WorkFlowServiceItemDao_Impl(
         }
         // removed is stored as 1 or 0. Readers treat any nonzero value as true.
         statement.bindLong(12, (if (entity.removed) 1 else 0).toLong())
-        // The list is written by h_2().i but read back by __converters.stringToStringList. The
+        // The list is written by Gson().i but read back by __converters.stringToStringList. The
         // stored text must stay in a form that stringToStringList accepts, or reads of this row
         // fail.
-        val _tmp_2: String = h_2().i(entity.emailContactList)
+        val _tmp_2: String = Gson().toJson(entity.emailContactList)
         statement.bindText(13, _tmp_2)
       }
     }
@@ -200,7 +200,7 @@ class WorkFlowServiceItemDao_Impl(
           statement.bindLong(11, _tmp_1)
         }
         statement.bindLong(12, (if (entity.removed) 1 else 0).toLong())
-        val _tmp_2: String = h_2().i(entity.emailContactList)
+        val _tmp_2: String = Gson().toJson(entity.emailContactList)
         statement.bindText(13, _tmp_2)
         // Position 14 fills the WHERE clause with the same _id as position 1, so a row's key is
         // rewritten to the value it already has.

@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.database.utils
 
-import R9.h_2
+import com.google.gson.Gson
 import androidx.room.TypeConverter
 import com.google.gson.reflect.TypeToken
 import com.zoho.android.documentscanner.database.model.OcrTextData
@@ -23,8 +23,8 @@ class Converters {
 
     @TypeConverter
     fun stringToOcrTextData(value: String?): OcrTextData? {
-        val gson = h_2()
-        return value?.let { gson.c(OcrTextData::class.java, value) }
+        val gson = Gson()
+        return value?.let { gson.fromJson(value, OcrTextData::class.java) }
     }
 
     /**
@@ -33,7 +33,7 @@ class Converters {
     @TypeConverter
     fun fromString(value: String): ArrayList<String> {
         val listType = object : TypeToken<ArrayList<String>>() {}.type
-        return h_2().e(listType, value)
+        return Gson().fromJson(value, listType)
     }
 
     companion object

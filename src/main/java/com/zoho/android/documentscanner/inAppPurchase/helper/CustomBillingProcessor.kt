@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.inAppPurchase.helper
 
-import R9.h_2
+import com.google.gson.Gson
 
 import android.content.Context
 import android.util.Log
@@ -109,7 +109,7 @@ class CustomBillingProcessor(mContext: Context) {
         val billingResult = queryAsyncErrorResponse.a
         val onSuccess: (f_2) -> Unit = {
             for (purchase in queryAsyncErrorResponse.b) {
-                Log.d("DocScanSync IAP", "onSuccess : " + h_2().i(purchase.d()))
+                Log.d("DocScanSync IAP", "onSuccess : " + Gson().toJson(purchase.d()))
             }
             transactionDetails.addAll(queryAsyncErrorResponse.b.map { it.toTransactionDetail() })
         }

@@ -1,7 +1,7 @@
 package com.zoho.android.documentscanner.inAppPurchase.helper
 
 import android.content.Context
-import androidx.lifecycle.M
+import androidx.lifecycle.MutableLiveData
 import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.inAppPurchase.iaplibrary.FeaturesFetchCallback
 import com.zoho.android.documentscanner.services.zoho_login.ZLoginHelper
@@ -28,8 +28,8 @@ class PlanFetchFromServerHelper(private val mContext: Context) {
     internal var featureMap:HashMap<String, ArrayList<String>> = HashMap()
     internal var planMap:HashMap<String, ArrayList<APISupportedPlan>> = HashMap()
 
-    var featureMapLiveData = M<HashMap<String, ArrayList<String>>>()
-    var planMapLiveData = M<HashMap<String, ArrayList<APISupportedPlan>>>()
+    var featureMapLiveData = MutableLiveData<HashMap<String, ArrayList<String>>>()
+    var planMapLiveData = MutableLiveData<HashMap<String, ArrayList<APISupportedPlan>>>()
 
     private fun getSupportedPlansForSource(source: String, listener : SyncListener){
         // A fresh random id is made for every request.

@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.inAppPurchase.iaplibrary
 
-import R9.h_2
+import com.google.gson.Gson
 import com.zoho.android.billing.TransactionDetail
 import com.zoho.android.documentscanner.inAppPurchase.helper.CustomBillingProcessor
 import com.zoho.android.documentscanner.utils.Log
@@ -25,7 +25,7 @@ class CurrentPlanRestorer(
 
         Log.logDebug("DocScanSync","transactionDetails : ${transactionDetails.size}")
         for (transactionDetail in transactionDetails) {
-            Log.logDebug("DocScanSync", "transactionDetails : ${h_2().i(transactionDetail)}")
+            Log.logDebug("DocScanSync", "transactionDetails : ${Gson().toJson(transactionDetail)}")
         }
 
     }

@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.inAppPurchase.iaplibrary
 
-import R9.h_2
+import com.google.gson.Gson
 import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.database.model.PaidPlanDetails
 import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
@@ -33,8 +33,7 @@ class GuestPlanStatusUpdater(
        // Free-plan features come from a bundled asset rather than the server, and are saved with
        // null purchase and expiry times.
        val freePlanMetaData = StorageUtils(DocScanApplication.getContext()).readAsset("free_feature_template.json")
-        val userFeatureResponse = h_2().c(UserPlanDetailsResponse::class.java,
-            freePlanMetaData)
+        val userFeatureResponse = Gson().fromJson(freePlanMetaData, UserPlanDetailsResponse::class.java)
 
         utils.parseFeatureTemplatesAndSave(
             featureTemplate = userFeatureResponse.featureTemplate,

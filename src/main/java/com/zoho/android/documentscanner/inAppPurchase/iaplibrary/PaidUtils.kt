@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.inAppPurchase.iaplibrary
 
-import R9.h_2
+import com.google.gson.Gson
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import com.zoho.android.billing.TransactionDetail
@@ -137,7 +137,7 @@ class PaidUtils {
 			playstoreReceipt
 		)
 
-		Log.logDebug("DocScanSync DS_Billing", " apiSubscriptionData  ${h_2().i(apiSubscriptionData)}")
+		Log.logDebug("DocScanSync DS_Billing", " apiSubscriptionData  ${Gson().toJson(apiSubscriptionData)}")
 
 		// apiSubscriptionCustomerData
 		val apiSubscriptionCustomerData: APISubscriptionCustomerData?
@@ -160,7 +160,7 @@ class PaidUtils {
 			apiSubscriptionCustomerData = null
 		}
 
-		Log.logDebug("DocScanSync DS_Billing", " apiSubscriptionCustomerData  ${h_2().i(apiSubscriptionCustomerData)}")
+		Log.logDebug("DocScanSync DS_Billing", " apiSubscriptionCustomerData  ${Gson().toJson(apiSubscriptionCustomerData)}")
 
 		// regId
 		val regId: String? = if (ZLoginHelper.isSignedIn(DocScanApplication.getContext())) {
@@ -192,7 +192,7 @@ class PaidUtils {
 		// Storing a new receipt resets the attempt counter and the synced flag, so the next
 		// syncPurchase starts at attempt 0 with no throttle wait.
 		val userPreferences = UserPreferences(DocScanApplication.getContext())
-		userPreferences.purchaseReceipt = h_2().i(apiBillingData)
+		userPreferences.purchaseReceipt = Gson().toJson(apiBillingData)
 		userPreferences.purchaseSyncAttempt = 0
 		userPreferences.purchaseSyncedToZohoStore = false
 
@@ -273,7 +273,7 @@ class PaidUtils {
 			if (productIds.size != 0) {
 				// Only the first matching purchase is checked with the server.
 				val plan = productIds[0]
-				Log.logDebug("DocScanSync", "plan : ".plus(h_2().i(plan)))
+				Log.logDebug("DocScanSync", "plan : ".plus(Gson().toJson(plan)))
 				getUserPlanStatus(plan, paidPlanDetails, callback)
 			}
 		}
@@ -439,7 +439,7 @@ class PaidUtils {
 		)
 
 		val userPreferences = UserPreferences(mActivity)
-		userPreferences.purchaseReceipt = h_2().i(apibillingData)
+		userPreferences.purchaseReceipt = Gson().toJson(apibillingData)
 		userPreferences.purchaseSyncAttempt = 0
 		userPreferences.purchaseSyncedToZohoStore = false
 
@@ -476,8 +476,8 @@ class PaidUtils {
 			return
 		}
 
-		val apiSubcription = h_2().c(APISubscription::class.java, userPreferences.purchaseReceipt)
-		Log.logDebug("DocScanSync DS_Billing", " apiSubcription  ${h_2().i(apiSubcription)}")
+		val apiSubcription = Gson().fromJson(userPreferences.purchaseReceipt, APISubscription::class.java)
+		Log.logDebug("DocScanSync DS_Billing", " apiSubcription  ${Gson().toJson(apiSubcription)}")
 
 		if (ZLoginHelper.isSignedIn(DocScanApplication.getContext())) { // Signed in user
 			Log.logDebug("DocScanSync DS_Billing", " Logged in user")
@@ -528,7 +528,7 @@ class PaidUtils {
 				val listener = PaidUtilsGuestSyncListener(userPreferences,this,apiSubcription,paidUtilCallback,bundle)
 				val syncExecutor = SyncExecutor(DocScanApplication.getContext())
 				val syncApi = syncExecutor.requestHelper().syncApi(UUID.randomUUID().toString())
-				syncApi?.subscription(h_2().i(apiSubcription))?.n(SubscriptionCallback(listener))
+				syncApi?.subscription(Gson().toJson(apiSubcription))?.n(SubscriptionCallback(listener))
 			}
 		}
 	}
@@ -589,7 +589,7 @@ class PaidUtils {
 	}
 
 	fun getOfflineFeatureListForFreeUsers(mContext: Context): List<FeatureTemplate>? {
-		val response = h_2().c(PlanFeatureResponse::class.java, StorageUtils(mContext).readAsset("InAppPurchaseFiles/free_feature_template.json"))
+		val response = Gson().fromJson(StorageUtils(mContext).readAsset("InAppPurchaseFiles/free_feature_template.json"), PlanFeatureResponse::class.java)
 
 		return response.featureTemplate
 	}
@@ -599,7 +599,7 @@ class PaidUtils {
 		val featureTemplates: MutableList<FeatureTemplate> = ArrayList()
 
 		/*Add PAID Features*/
-		var response = h_2().c(PlanFeatureResponse::class.java, StorageUtils(mContext).readAsset("InAppPurchaseFiles/paid_feature_template.json"))
+		var response = Gson().fromJson(StorageUtils(mContext).readAsset("InAppPurchaseFiles/paid_feature_template.json"), PlanFeatureResponse::class.java)
 
 		val paidFeatures = response.featureTemplate
 		// A missing featureTemplate list in either asset is skipped, so the result may be empty
@@ -609,7 +609,7 @@ class PaidUtils {
 		}
 
 		/*Add FREE Features*/
-		response = h_2().c(PlanFeatureResponse::class.java, StorageUtils(mContext).readAsset("InAppPurchaseFiles/free_feature_template.json"))
+		response = Gson().fromJson(StorageUtils(mContext).readAsset("InAppPurchaseFiles/free_feature_template.json"), PlanFeatureResponse::class.java)
 
 		val freeFeatures = response.featureTemplate
 		if (freeFeatures != null) {

@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.inAppPurchase.iaplibrary
 
-import R9.h_2
+import com.google.gson.Gson
 import com.zoho.android.billing.TransactionDetail
 import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.database.model.PaidPlanDetails
@@ -78,7 +78,7 @@ class UserPlanStatusListener(
                 // A fresh random UUID names the folder for each activation request.
                 val uuid = UUID.randomUUID().toString()
                 val mediaType = "text/json".toMediaTypeOrNull()
-                val jsonString = h_2().i(apiSubscription)
+                val jsonString = Gson().toJson(apiSubscription)
                 // The subscription goes as JSON under the key JSONString, with media type
                 // text/json.
                 val objectHashMap = hashMapOf(

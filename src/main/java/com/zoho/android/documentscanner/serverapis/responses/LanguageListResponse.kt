@@ -1,18 +1,18 @@
 package com.zoho.android.documentscanner.serverapis.responses
 
-import S9.c_2
+import com.google.gson.annotations.SerializedName
 
 class LanguageListResponse {
-    @c_2("code")
+    @SerializedName("code")
     private var code: Int = 0
 
-    @c_2("status")
+    @SerializedName("status")
     private val status: String = ""
 
-    @c_2("message")
+    @SerializedName("message")
     private val message: String = ""
 
-    @c_2("languages")
+    @SerializedName("languages")
     private var languages: List<LanguageItem>? = null
 
     /**

@@ -24,7 +24,7 @@ import com.zoho.android.documentscanner.widgets.ProgressDialog
 import Df.P_2
 import Df.d_2
 import Df.g_2
-import R9.h_2
+import com.google.gson.Gson
 import java.io.File
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
@@ -259,7 +259,7 @@ class ZohoCrmClientService(private val mActivity: Activity, private val mCallBac
                     // A null or unparsable fileType leaves the file part without a media type.
                     var requestBody = RequestBody.create(fileDetail.fileType?.toMediaTypeOrNull(), file)
 
-                    val jsonStringBody = RequestBody.create("text/json".toMediaTypeOrNull(), h_2().i(uploadInfo))
+                    val jsonStringBody = RequestBody.create("text/json".toMediaTypeOrNull(), Gson().toJson(uploadInfo))
                     val stringBodyMap = W_2.t("JSONString", jsonStringBody)
 
                     // The file name is carried inside the multipart part name

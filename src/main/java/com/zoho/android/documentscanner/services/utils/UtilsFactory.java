@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.services.utils;
 
-import R9.h_2;
+import com.google.gson.Gson;
 
 import android.os.Handler;
 
@@ -65,7 +65,7 @@ public final class UtilsFactory implements Function0 {
                 return new PageHelper();
             case 7:
                 FileSizeCalculationManager.Companion companion4 = FileSizeCalculationManager.Companion;
-                return new h_2();
+                return new Gson();
             case 8:
                 return new FolderHelper();
             case 9:
@@ -108,11 +108,11 @@ public final class UtilsFactory implements Function0 {
             case 25:
                 return TranslateActivity.createDownloadConditions();
             case 26:
-                return new h_2();
+                return new Gson();
             case 27:
                 return new PageHelper();
             case 28:
-                return new h_2();
+                return new Gson();
             // Any code outside 0 to 28 falls back to PageHelper instead of failing.
             default:
                 return new PageHelper();

@@ -1,13 +1,13 @@
 package com.zoho.android.documentscanner.sync.models
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both parts default to null, so CrmPushRequest() builds a request with neither set.
  */
 data class CrmPushRequest(
-    @JsonFieldName("integration")
+    @SerializedName("integration")
     private val integration: Integration? = null,
-    @JsonFieldName("smart_data")
+    @SerializedName("smart_data")
     private val smartData: SmartData? = null
 )

@@ -1,13 +1,13 @@
 package com.zoho.android.documentscanner.sync.models
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so Integration() builds one with neither set.
  */
 data class Integration(
-    @JsonFieldName("service")
+    @SerializedName("service")
     private val service: String? = null,
-    @JsonFieldName("service_details")
+    @SerializedName("service_details")
     private val serviceDetails: ServiceDetails? = null
 )

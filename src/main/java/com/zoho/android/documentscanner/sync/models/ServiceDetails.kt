@@ -1,24 +1,24 @@
 package com.zoho.android.documentscanner.sync.models
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is optional and defaults to null; maxAttachments is a nullable Int, so zero differs
  * from unset.
  */
 data class ServiceDetails(
-    @JsonFieldName("include_attachments")
+    @SerializedName("include_attachments")
     private val includeAttachments: Boolean? = null,
-    @JsonFieldName("include_photo")
+    @SerializedName("include_photo")
     private val includePhoto: Boolean? = null,
-    @JsonFieldName("layout")
+    @SerializedName("layout")
     private val layout: String? = null,
-    @JsonFieldName("max_attachments")
+    @SerializedName("max_attachments")
     private val maxAttachments: Int? = null,
-    @JsonFieldName("module")
+    @SerializedName("module")
     private val module: String? = null,
-    @JsonFieldName("org_id")
+    @SerializedName("org_id")
     private val orgId: String? = null,
-    @JsonFieldName("service_fields")
+    @SerializedName("service_fields")
     private val serviceFields: ServiceFields? = null
 )

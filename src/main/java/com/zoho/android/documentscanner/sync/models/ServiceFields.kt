@@ -1,14 +1,14 @@
 package com.zoho.android.documentscanner.sync.models
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JsonFieldName keys are capitalised, like Lead_Source, unlike the lowercase Kotlin property
  * names.
  */
 data class ServiceFields(
-    @JsonFieldName("Description")
+    @SerializedName("Description")
     private val description: String? = null,
-    @JsonFieldName("Lead_Source")
+    @SerializedName("Lead_Source")
     private val leadSource: String? = null
 )

@@ -3,7 +3,7 @@ package com.zoho.android.documentscanner.sync.requestHelper
 import Df.S_2
 import Df.T_2
 import Ef.a_2
-import R9.h_2
+import com.google.gson.Gson
 import R9.i_2
 import R9.u_2
 import android.content.Context
@@ -54,7 +54,7 @@ class ApiClient(private val mContext: Context) {
         // Lenient parsing lets the converter accept JSON that strict parsing rejects, such as the
         // timeout body built below.
         gsonBuilder.l = Objects.requireNonNull(u_2.LENIENT)
-        val gson: h_2 = gsonBuilder.a()
+        val gson: Gson = gsonBuilder.a()
 
         val retrofitBuilder = S_2()
         retrofitBuilder.c.add(a_2.b(gson))

@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.sync.response
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,14 +8,14 @@ import java.io.Serializable
  */
 data class Address(
 
-    @JsonFieldName("city") val city: String? = null,
+    @SerializedName("city") val city: String? = null,
 
-    @JsonFieldName("country") val country: String? = null,
+    @SerializedName("country") val country: String? = null,
 
-    @JsonFieldName("state") val state: String? = null,
+    @SerializedName("state") val state: String? = null,
 
-    @JsonFieldName("street") val street: String? = null,
+    @SerializedName("street") val street: String? = null,
 
-    @JsonFieldName("zip_code") val zipCode: String? = null
+    @SerializedName("zip_code") val zipCode: String? = null
 
 ) : Serializable

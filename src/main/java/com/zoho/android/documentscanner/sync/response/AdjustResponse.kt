@@ -1,17 +1,17 @@
 package com.zoho.android.documentscanner.sync.response
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Setters are private, so callers only read these, and they stay null when absent.
  */
 class AdjustResponse {
 
-    @JsonFieldName("brightness")
+    @SerializedName("brightness")
     var brightness: Int? = null
         private set
 
-    @JsonFieldName("contrast")
+    @SerializedName("contrast")
     var contrast: Int? = null
         private set
 

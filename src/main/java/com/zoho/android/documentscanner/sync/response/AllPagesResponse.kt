@@ -1,19 +1,19 @@
 package com.zoho.android.documentscanner.sync.response
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * limit and offset are parsed but private; only pages is readable.
  */
 class AllPagesResponse : BaseResponse() {
 
-    @JsonFieldName("limit")
+    @SerializedName("limit")
     private var limit: Int? = null
 
-    @JsonFieldName("offset")
+    @SerializedName("offset")
     private var offset: Int? = null
 
-    @JsonFieldName("pages")
+    @SerializedName("pages")
     var pages: List<PageResponse>? = null
         private set
 

@@ -1,25 +1,25 @@
 package com.zoho.android.documentscanner.sync.response
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 class AllSyncEventsResponse : BaseResponse() {
 
-    @JsonFieldName("last_event_received_time")
+    @SerializedName("last_event_received_time")
     var lastEventReceivedTime: Long? = null
         private set
 
     /**
      * limit and offset are Long here, unlike Int in AllPagesResponse; each stays null when absent.
      */
-    @JsonFieldName("limit")
+    @SerializedName("limit")
     var limit: Long? = null
         private set
 
-    @JsonFieldName("offset")
+    @SerializedName("offset")
     var offset: Long? = null
         private set
 
-    @JsonFieldName("sync_events")
+    @SerializedName("sync_events")
     var syncEvents: List<SyncEventsResponse>? = null
         private set
 

@@ -1,13 +1,13 @@
 package com.zoho.android.documentscanner.sync.response
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Inherits code and message from BaseResponse; workflows stays null when absent.
  */
 class AllWorkflowResponse : BaseResponse() {
 
-    @JsonFieldName("workflows")
+    @SerializedName("workflows")
     var workflows: List<WorkflowResponse>? = null
         private set
 

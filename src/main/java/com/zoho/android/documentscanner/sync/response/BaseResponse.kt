@@ -1,17 +1,17 @@
 package com.zoho.android.documentscanner.sync.response
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 open class BaseResponse {
 
     /**
      * The public setter lets APIError assign a code directly.
      */
-    @JsonFieldName("code")
+    @SerializedName("code")
     var code: Int? = null
-    @JsonFieldName("status")
+    @SerializedName("status")
     private var status: String? = null
-    @JsonFieldName("message")
+    @SerializedName("message")
     var message: String? = null
         private set
 

@@ -1,16 +1,16 @@
 package com.zoho.android.documentscanner.sync.response
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only serviceAvailable is readable; enabled and offlineAvailable stay private.
  */
 data class BusinessCard(
 
-    @JsonFieldName("enabled") private val enabled: Boolean? = null,
+    @SerializedName("enabled") private val enabled: Boolean? = null,
 
-    @JsonFieldName("offline_available") private val offlineAvailable: Boolean? = null,
+    @SerializedName("offline_available") private val offlineAvailable: Boolean? = null,
 
-    @JsonFieldName("service_available") val serviceAvailable: Boolean? = null
+    @SerializedName("service_available") val serviceAvailable: Boolean? = null
 
 )

@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.sync.response
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,26 +9,26 @@ import java.io.Serializable
  */
 data class BusinessCardDetails(
 
-    @JsonFieldName("address") val address: Address? = null,
+    @SerializedName("address") val address: Address? = null,
 
-    @JsonFieldName("all_keywords") val allKeywords: String? = null,
+    @SerializedName("all_keywords") val allKeywords: String? = null,
 
-    @JsonFieldName("business_card_keywords") val businessCardKeywords: List<String>? = null,
+    @SerializedName("business_card_keywords") val businessCardKeywords: List<String>? = null,
 
-    @JsonFieldName("company_name") val companyName: List<String>? = null,
+    @SerializedName("company_name") val companyName: List<String>? = null,
 
-    @JsonFieldName("email_id") val emailId: List<String>? = null,
+    @SerializedName("email_id") val emailId: List<String>? = null,
 
-    @JsonFieldName("full_address") val fullAddress: String? = null,
+    @SerializedName("full_address") val fullAddress: String? = null,
 
-    @JsonFieldName("job_title") val jobTitle: List<String>? = null,
+    @SerializedName("job_title") val jobTitle: List<String>? = null,
 
-    @JsonFieldName("person_name") val personName: PersonName? = null,
+    @SerializedName("person_name") val personName: PersonName? = null,
 
-    @JsonFieldName("phone_number") val phoneNumber: List<PhoneNumber>? = null,
+    @SerializedName("phone_number") val phoneNumber: List<PhoneNumber>? = null,
 
-    @JsonFieldName("social_media") val socialMedia: List<SocialMedia>? = null,
+    @SerializedName("social_media") val socialMedia: List<SocialMedia>? = null,
 
-    @JsonFieldName("website") val website: List<String>? = null
+    @SerializedName("website") val website: List<String>? = null
 
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.sync.response
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -9,18 +9,18 @@ import java.io.Serializable
  * data is exposed.
  */
 data class BusinessCardDetailsResponse(
-    @JsonFieldName("code")
+    @SerializedName("code")
     private val code: Int? = null,
 
-    @JsonFieldName("data")
+    @SerializedName("data")
     val data: BusinessCardDetails? = null,
 
-    @JsonFieldName("message")
+    @SerializedName("message")
     private val message: String? = null,
 
-    @JsonFieldName("status")
+    @SerializedName("status")
     private val status: String? = null,
 
-    @JsonFieldName("type")
+    @SerializedName("type")
     private val type: String? = null
 ) : Serializable

@@ -1,20 +1,20 @@
 package com.zoho.android.documentscanner.sync.response
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Any field can be null, and only status stays private.
  */
 data class ConfigFeaturesResponse(
-    @JsonFieldName("code")
+    @SerializedName("code")
     val code: Int? = null,
 
-    @JsonFieldName("features")
+    @SerializedName("features")
     val features: Features? = null,
 
-    @JsonFieldName("message")
+    @SerializedName("message")
     val message: String? = null,
 
-    @JsonFieldName("status")
+    @SerializedName("status")
     private val status: String? = null
 )

@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.sync.response
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * No field is nullable or defaulted, so every value must be supplied.
@@ -9,7 +9,7 @@ data class Consumption(
     private var name: String,
     var value: String,
     private var unit: String,
-    @JsonFieldName("user_type")
+    @SerializedName("user_type")
     var userType: String
 ) {
 }

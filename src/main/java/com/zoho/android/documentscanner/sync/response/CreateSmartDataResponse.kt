@@ -1,43 +1,43 @@
 package com.zoho.android.documentscanner.sync.response
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is private and nullable. Outside the class the object is used only as a whole,
  * through equals, hashCode and toString, which the data class derives from all fields.
  */
 data class CreateSmartDataResponse(
-    @JsonFieldName("code")
+    @SerializedName("code")
     private val code: Int? = null,
 
-    @JsonFieldName("created_time")
+    @SerializedName("created_time")
     private val createdTime: Long? = null,
 
-    @JsonFieldName("data_json")
+    @SerializedName("data_json")
     private val dataJson: String? = null,
 
-    @JsonFieldName("document_id")
+    @SerializedName("document_id")
     private val documentId: String? = null,
 
-    @JsonFieldName("is_edited")
+    @SerializedName("is_edited")
     private val isEdited: Boolean? = null,
 
-    @JsonFieldName("message")
+    @SerializedName("message")
     private val message: String? = null,
 
-    @JsonFieldName("modified_time")
+    @SerializedName("modified_time")
     private val modifiedTime: Long? = null,
 
-    @JsonFieldName("smartdata_id")
+    @SerializedName("smartdata_id")
     private val smartdataId: String? = null,
 
-    @JsonFieldName("status")
+    @SerializedName("status")
     private val status: String? = null,
 
-    @JsonFieldName("type")
+    @SerializedName("type")
     private val type: String? = null,
 
-    @JsonFieldName("type_value")
+    @SerializedName("type_value")
     private val typeValue: Int? = null
 ) {
 }

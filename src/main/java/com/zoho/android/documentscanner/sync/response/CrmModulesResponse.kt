@@ -1,20 +1,20 @@
 package com.zoho.android.documentscanner.sync.response
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only data is readable outside the class, and it defaults to null.
  */
 data class CrmModulesResponse(
-    @JsonFieldName("code")
+    @SerializedName("code")
     private val code: Int? = null,
 
-    @JsonFieldName("data")
+    @SerializedName("data")
     val data: ModulesData? = null,
 
-    @JsonFieldName("message")
+    @SerializedName("message")
     private val message: String? = null,
 
-    @JsonFieldName("status")
+    @SerializedName("status")
     private val status: String? = null
 )

@@ -1,20 +1,20 @@
 package com.zoho.android.documentscanner.sync.response
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only data is public, and it defaults to null.
  */
 data class CrmOrgsResponse(
-    @JsonFieldName("code")
+    @SerializedName("code")
     private val code: Int? = null,
 
-    @JsonFieldName("data")
+    @SerializedName("data")
     val data: OrgsData? = null,
 
-    @JsonFieldName("message")
+    @SerializedName("message")
     private val message: String? = null,
 
-    @JsonFieldName("status")
+    @SerializedName("status")
     private val status: String? = null
 )

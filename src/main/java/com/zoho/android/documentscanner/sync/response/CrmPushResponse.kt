@@ -1,37 +1,37 @@
 package com.zoho.android.documentscanner.sync.response
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Callers can read only the integration id and its two times. Each defaults to null, so check
  * before use.
  */
 data class CrmPushResponse(
-    @JsonFieldName("code")
+    @SerializedName("code")
     private val code: Int? = null,
 
-    @JsonFieldName("integrated_service")
+    @SerializedName("integrated_service")
     private val integratedService: String? = null,
 
-    @JsonFieldName("integrated_time")
+    @SerializedName("integrated_time")
     val integratedTime: Long? = null,
 
-    @JsonFieldName("integrated_updated_time")
+    @SerializedName("integrated_updated_time")
     val integratedUpdatedTime: Long? = null,
 
-    @JsonFieldName("integration_id")
+    @SerializedName("integration_id")
     val integrationId: String? = null,
 
-    @JsonFieldName("message")
+    @SerializedName("message")
     private val message: String? = null,
 
-    @JsonFieldName("properties")
+    @SerializedName("properties")
     private val properties: String? = null,
 
-    @JsonFieldName("resource_id")
+    @SerializedName("resource_id")
     private val resourceId: String? = null,
 
-    @JsonFieldName("status")
+    @SerializedName("status")
     private val status: String? = null
 ) {
 }

@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.sync.response
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 
@@ -9,6 +9,6 @@ class DocTagsResponse : BaseResponse() {
     /**
      * Defaults to null rather than an empty list, so absent and empty are different cases.
      */
-    @JsonFieldName("tag_ids")
+    @SerializedName("tag_ids")
     var tag_ids: ArrayList<String>? = null
 }

@@ -1,18 +1,18 @@
 package com.zoho.android.documentscanner.sync.response
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only enabled is public. A null value is neither true nor false, so test it explicitly.
  */
 data class DocumentDetect(
-    @JsonFieldName("enabled")
+    @SerializedName("enabled")
     val enabled: Boolean? = null,
 
-    @JsonFieldName("offline_available")
+    @SerializedName("offline_available")
     private val offlineAvailable: Boolean? = null,
 
-    @JsonFieldName("service_available")
+    @SerializedName("service_available")
     private val serviceAvailable: Boolean? = null
 ) {
 }

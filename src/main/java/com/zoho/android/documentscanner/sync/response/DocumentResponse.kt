@@ -1,48 +1,48 @@
 package com.zoho.android.documentscanner.sync.response
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 import com.zoho.android.documentscanner.sync.models.SignDetails
 
 class DocumentResponse : BaseResponse() {
-    @JsonFieldName("parent_id")
+    @SerializedName("parent_id")
     var parent_id: String? = null
 
-    @JsonFieldName("document_id")
+    @SerializedName("document_id")
     var document_id: String? = null
 
-    @JsonFieldName("document_type")
+    @SerializedName("document_type")
     var document_type: String? = null
 
-    @JsonFieldName("name")
+    @SerializedName("name")
     var name: String? = null
 
-    @JsonFieldName("resource_status")
+    @SerializedName("resource_status")
     var resource_status: Int? = null
 
-    @JsonFieldName("status_modified_time")
+    @SerializedName("status_modified_time")
     private var status_modified_time: Long? = null
 
-    @JsonFieldName("created_time")
+    @SerializedName("created_time")
     var created_time: Long? = null
 
-    @JsonFieldName("modified_time")
+    @SerializedName("modified_time")
     var modified_time: Long? = null
 
     /**
      * Defaults to null, and resize inside it can also be null, so both need checks.
      */
-    @JsonFieldName("edit_tools_meta")
+    @SerializedName("edit_tools_meta")
     var editToolsMetaDocResponse: EditToolsMetaDocResponse? = null
 
-    @JsonFieldName("sign_details")
+    @SerializedName("sign_details")
     var sign_details: SignDetails? = null
 
     /**
      * Unlike every other field here, this is non-null and starts false, so it never needs a null
      * check.
      */
-    @JsonFieldName("is_locked")
+    @SerializedName("is_locked")
     var is_locked: Boolean = false
 
     /**
@@ -51,7 +51,7 @@ class DocumentResponse : BaseResponse() {
      */
     class EditToolsMetaDocResponse {
 
-        @JsonFieldName("resize")
+        @SerializedName("resize")
         var resize: ResizeDocResponse? = null
     }
 
@@ -59,10 +59,10 @@ class DocumentResponse : BaseResponse() {
      * Also nested rather than inner. Both values are plain nullable strings.
      */
     class ResizeDocResponse {
-        @JsonFieldName("doc_size")
+        @SerializedName("doc_size")
         var doc_size: String? = null
 
-        @JsonFieldName("orientation")
+        @SerializedName("orientation")
         var orientation: String? = null
     }
 }

@@ -1,26 +1,26 @@
 package com.zoho.android.documentscanner.sync.response
 
-import S9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so an absent value and an explicit null are indistinguishable
  * here.
  */
 data class DocumentSmartDataResponse(
-    @c_2("smartdata_id")
+    @SerializedName("smartdata_id")
     var smartdata_id : String? = null,
-    @c_2("document_id")
+    @SerializedName("document_id")
     var document_id : String? = null,
-    @c_2("type")
+    @SerializedName("type")
     var type : String? = null,
-    @c_2("type_value")
+    @SerializedName("type_value")
     var type_value : Int? = null,
-    @c_2("data")
+    @SerializedName("data")
     var data: BusinessCardDetails? = null,
-    @c_2("is_edited")
+    @SerializedName("is_edited")
     var is_edited : Boolean? = null,
-    @c_2("created_time")
+    @SerializedName("created_time")
     var created_time : Long? = null,
-    @c_2("modified_time")
+    @SerializedName("modified_time")
     var modified_time: Long? = null
 )

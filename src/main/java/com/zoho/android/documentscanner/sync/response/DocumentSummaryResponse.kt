@@ -1,17 +1,17 @@
 package com.zoho.android.documentscanner.sync.response
 
-import S9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so this constructs even without a documentSummary.
  */
 data class DocumentSummaryResponse(
-    @c_2("code")
+    @SerializedName("code")
     val code: Int? = null,
-    @c_2("document_summary")
+    @SerializedName("document_summary")
     val documentSummary: String? = null,
-    @c_2("message")
+    @SerializedName("message")
     val message: String? = null,
-    @c_2("status")
+    @SerializedName("status")
     val status: String? = null
 )

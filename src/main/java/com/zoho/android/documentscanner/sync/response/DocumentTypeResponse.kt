@@ -1,17 +1,17 @@
 package com.zoho.android.documentscanner.sync.response
 
-import S9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * detectedType stays null unless it is supplied, whatever code or status holds.
  */
 data class DocumentTypeResponse(
-    @c_2("code")
+    @SerializedName("code")
     val code: Int? = null,
-    @c_2("detected_type")
+    @SerializedName("detected_type")
     val detectedType: String? = null,
-    @c_2("message")
+    @SerializedName("message")
     val message: String? = null,
-    @c_2("status")
+    @SerializedName("status")
     val status: String? = null
 )

@@ -1,25 +1,25 @@
 package com.zoho.android.documentscanner.sync.response
 
-import S9.c_2
+import com.google.gson.annotations.SerializedName
 
 class EditToolsMetaResponse {
 
-    @c_2("resize")
+    @SerializedName("resize")
     var resize: ResizeResponse? = null
 
-    @c_2("adjust")
+    @SerializedName("adjust")
     var adjust: AdjustResponse? = null
 
-    @c_2("rotate_degree")
+    @SerializedName("rotate_degree")
     var rotateDegree: Int? = null
 
-    @c_2("filter")
+    @SerializedName("filter")
     var filter: String? = null
 
     /**
      * Unlike the other fields, this is non-null and starts as false.
      */
-    @c_2("pixel_edited")
+    @SerializedName("pixel_edited")
     var pixelEdited: Boolean = false
 
 }

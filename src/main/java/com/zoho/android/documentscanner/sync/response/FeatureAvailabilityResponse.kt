@@ -1,13 +1,13 @@
 package com.zoho.android.documentscanner.sync.response
 
-import S9.c_2
+import com.google.gson.annotations.SerializedName
 
 class FeatureAvailabilityResponse : BaseResponse() {
 
     /**
      * Private, with no accessor in this class, so outside code cannot read it.
      */
-    @c_2("scanner_ai")
+    @SerializedName("scanner_ai")
     private var scannerAi : ScannerAi? = null
 
 }

@@ -1,9 +1,9 @@
 package com.zoho.android.documentscanner.sync.response
 
-import S9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class FeatureConsumption(
-	@c_2("feature_id")
+	@SerializedName("feature_id")
 	var featureID: String,
 	var consumptions: List<Consumption>
 )

@@ -1,34 +1,34 @@
 package com.zoho.android.documentscanner.sync.response
 
-import S9.c_2
+import com.google.gson.annotations.SerializedName
 
 class FolderResponse : BaseResponse() {
 
-    @c_2("folder_id")
+    @SerializedName("folder_id")
     var folderId: String? = null
 
-    @c_2("name")
+    @SerializedName("name")
     var name: String? = null
 
-    @c_2("parent_id")
+    @SerializedName("parent_id")
     var parentId: String? = null
 
-    @c_2("resource_status")
+    @SerializedName("resource_status")
     var resourceStatus: Int? = null
 
-    @c_2("status_modified_time")
+    @SerializedName("status_modified_time")
     var statusModifiedTime: Long? = null
 
-    @c_2("modified_time")
+    @SerializedName("modified_time")
     var modifiedTime: Long? = null
 
-    @c_2("created_time")
+    @SerializedName("created_time")
     var createdTime: Long? = null
 
     /**
      * Nullable but starts as false, so a folder reads as unlocked unless another value, including
      * null, is assigned.
      */
-    @c_2("is_locked")
+    @SerializedName("is_locked")
     var isLocked: Boolean? = false
 }

@@ -1,22 +1,22 @@
 package com.zoho.android.documentscanner.sync.response
 
-import S9.c_2
+import com.google.gson.annotations.SerializedName
 
 class GetResourcesResponse {
 
-    @c_2("resources")
+    @SerializedName("resources")
     var resources: List<Resources>? = null
 
     /**
      * offset and limit are nullable, and no paging defaults are applied here.
      */
-    @c_2("offset")
+    @SerializedName("offset")
     var offset: Int? = null
 
-    @c_2("limit")
+    @SerializedName("limit")
     var limit: Int? = null
 
-    @c_2("resource_type")
+    @SerializedName("resource_type")
     var resourceType: String? = null
 
 }

@@ -1,11 +1,11 @@
 package com.zoho.android.documentscanner.sync.response
 
-import S9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class GetUserStorageConsumption(
 	var code: Long,
 	var status: String,
 	var message: String,
-	@c_2("feature_consumptions")
+	@SerializedName("feature_consumptions")
 	var featureConsumptions: List<FeatureConsumption>
 )

@@ -1,24 +1,24 @@
 package com.zoho.android.documentscanner.sync.response
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable with a null default, so any subset of fields builds a valid instance
  * and readers must null-check.
  */
 data class Integration(
-    @JsonFieldName("code")
+    @SerializedName("code")
     val code: Int? = null,
-    @JsonFieldName("integrated_service")
+    @SerializedName("integrated_service")
     val integratedService: String? = null,
-    @JsonFieldName("integrated_time")
+    @SerializedName("integrated_time")
     val integratedTime: Long? = null,
-    @JsonFieldName("integrated_updated_time")
+    @SerializedName("integrated_updated_time")
     val integratedUpdatedTime: Long? = null,
-    @JsonFieldName("integration_id")
+    @SerializedName("integration_id")
     val integrationId: String? = null,
-    @JsonFieldName("properties")
+    @SerializedName("properties")
     val properties: String? = null,
-    @JsonFieldName("resource_id")
+    @SerializedName("resource_id")
     val resourceId: String? = null,
 )

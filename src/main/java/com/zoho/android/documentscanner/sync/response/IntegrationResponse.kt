@@ -1,28 +1,28 @@
 package com.zoho.android.documentscanner.sync.response
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds the same fields as Integration plus message and status. Every property defaults to null,
  * so a partly filled instance is valid.
  */
 data class IntegrationResponse(
-    @JsonFieldName("code")
+    @SerializedName("code")
     val code: Int? = null,
-    @JsonFieldName("integrated_service")
+    @SerializedName("integrated_service")
     val integratedService: String? = null,
-    @JsonFieldName("integrated_time")
+    @SerializedName("integrated_time")
     val integratedTime: Long? = null,
-    @JsonFieldName("integrated_updated_time")
+    @SerializedName("integrated_updated_time")
     val integratedUpdatedTime: Long? = null,
-    @JsonFieldName("integration_id")
+    @SerializedName("integration_id")
     val integrationId: String? = null,
-    @JsonFieldName("message")
+    @SerializedName("message")
     val message: String? = null,
-    @JsonFieldName("properties")
+    @SerializedName("properties")
     val properties: String? = null,
-    @JsonFieldName("resource_id")
+    @SerializedName("resource_id")
     val resourceId: String? = null,
-    @JsonFieldName("status")
+    @SerializedName("status")
     val status: String? = null
 )

@@ -1,17 +1,17 @@
 package com.zoho.android.documentscanner.sync.response
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null; status and access type are plain strings.
  */
 data class Module(
-    @JsonFieldName("access_type")
+    @SerializedName("access_type")
     val accessType: String? = null,
-    @JsonFieldName("api_name")
+    @SerializedName("api_name")
     val apiName: String? = null,
-    @JsonFieldName("module_name")
+    @SerializedName("module_name")
     val moduleName: String? = null,
-    @JsonFieldName("status")
+    @SerializedName("status")
     val status: String? = null
 )

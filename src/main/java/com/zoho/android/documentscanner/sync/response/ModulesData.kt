@@ -1,11 +1,11 @@
 package com.zoho.android.documentscanner.sync.response
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * modules defaults to null, which is distinct from an empty list.
  */
 data class ModulesData(
-    @JsonFieldName("modules")
+    @SerializedName("modules")
     val modules: List<Module>? = null
 )

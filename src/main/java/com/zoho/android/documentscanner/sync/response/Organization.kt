@@ -1,22 +1,22 @@
 package com.zoho.android.documentscanner.sync.response
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * default is typed as a String rather than a Boolean, so callers compare text. Every field may be
  * null.
  */
 data class Organization(
-    @JsonFieldName("administrator")
+    @SerializedName("administrator")
     val administrator: String? = null,
-    @JsonFieldName("default")
+    @SerializedName("default")
     val default: String? = null,
-    @JsonFieldName("id")
+    @SerializedName("id")
     val id: String? = null,
-    @JsonFieldName("name")
+    @SerializedName("name")
     val name: String? = null,
-    @JsonFieldName("type")
+    @SerializedName("type")
     val type: String? = null,
-    @JsonFieldName("user_status")
+    @SerializedName("user_status")
     val userStatus: String? = null
 )

@@ -1,11 +1,11 @@
 package com.zoho.android.documentscanner.sync.response
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * organizations defaults to null, which is distinct from an empty list, so check both.
  */
 data class OrgsData(
-    @JsonFieldName("organizations")
+    @SerializedName("organizations")
     val organizations: List<Organization>? = null
 )

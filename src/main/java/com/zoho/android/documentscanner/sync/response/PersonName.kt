@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.sync.response
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -9,8 +9,8 @@ import java.io.Serializable
  * null.
  */
 data class PersonName(
-    @JsonFieldName("first_name")
+    @SerializedName("first_name")
     val firstName: String? = null,
-    @JsonFieldName("last_name")
+    @SerializedName("last_name")
     val lastName: String? = null
 ) : Serializable

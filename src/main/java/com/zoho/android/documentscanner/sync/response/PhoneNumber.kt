@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.sync.response
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -9,8 +9,8 @@ import java.io.Serializable
  * null.
  */
 data class PhoneNumber(
-    @JsonFieldName("number")
+    @SerializedName("number")
     val number: String? = null,
-    @JsonFieldName("type")
+    @SerializedName("type")
     val type: String? = null
 ) : Serializable

@@ -1,34 +1,34 @@
 package com.zoho.android.documentscanner.sync.response
 
-import S9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a default, so an instance can be built with any subset of values.
  */
 data class PlanOffer(
 
-    @c_2("country_code")
+    @SerializedName("country_code")
     private val countryCode: List<String>? = null,
 
-    @c_2("discount_percentage")
+    @SerializedName("discount_percentage")
     private val discountPercentage: Int? = null,
 
-    @c_2("start_time")
+    @SerializedName("start_time")
     private val startTime: Long? = null,
 
-    @c_2("expiry_time")
+    @SerializedName("expiry_time")
     private val expiryTime: Long? = null,
 
-    @c_2("offer_code")
+    @SerializedName("offer_code")
     val offerCode: String? = null,
 
-    @c_2("plan_id")
+    @SerializedName("plan_id")
     val planId: String? = null,
 
-    @c_2("plan_platform_code")
+    @SerializedName("plan_platform_code")
     private val planPlatformCode: String? = null,
 
-    @c_2("platform")
+    @SerializedName("platform")
     private val platform: String? = null,
 ) {
 

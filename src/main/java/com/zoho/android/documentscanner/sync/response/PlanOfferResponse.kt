@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.sync.response
 
-import S9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only planOffers is exposed. A null list is different from an empty one, so callers must handle
@@ -8,15 +8,15 @@ import S9.c_2
  */
 data class PlanOfferResponse(
 
-    @c_2("code")
+    @SerializedName("code")
     private val code: Int? = null,
 
-    @c_2("message")
+    @SerializedName("message")
     private val message: String? = null,
 
-    @c_2("plan_offers")
+    @SerializedName("plan_offers")
     val planOffers: List<PlanOffer>? = null,
 
-    @c_2("status")
+    @SerializedName("status")
     private val status: String? = null,
 )

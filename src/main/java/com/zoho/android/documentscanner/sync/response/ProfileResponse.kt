@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.sync.response
 
-import S9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The private fields have no accessors here, so nothing outside this class can read them.
@@ -10,25 +10,25 @@ class ProfileResponse : BaseResponse() {
     /**
      * Every field is nullable, so an absent value stays null rather than getting a default.
      */
-    @c_2("user_preference")
+    @SerializedName("user_preference")
     var userPreference: UserPrefResponse? = null
 
-    @c_2("zsoid")
+    @SerializedName("zsoid")
     var zsoid: String? = null
 
-    @c_2("zuid")
+    @SerializedName("zuid")
     var zuid: String? = null
 
-    @c_2("created_time")
+    @SerializedName("created_time")
     private var created_time: Long? = null
 
-    @c_2("feature_availability")
+    @SerializedName("feature_availability")
     private var featureAvailability: FeatureAvailabilityResponse? = null
 
-    @c_2("name")
+    @SerializedName("name")
     private var name: String? = null
 
-    @c_2("user_status")
+    @SerializedName("user_status")
     private var user_status: String? = null
 
 }

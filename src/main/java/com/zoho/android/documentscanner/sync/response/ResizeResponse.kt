@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.sync.response
 
-import S9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * No initializer, so reading dimensions before it is assigned throws
@@ -8,7 +8,7 @@ import S9.c_2
  */
 class ResizeResponse {
 
-    @c_2("dimensions")
+    @SerializedName("dimensions")
     private lateinit var dimensions: IntArray
 
 }

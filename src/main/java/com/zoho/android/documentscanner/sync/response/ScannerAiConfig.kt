@@ -1,18 +1,18 @@
 package com.zoho.android.documentscanner.sync.response
 
-import S9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each feature is a nested object rather than a flag, and each may be null.
  */
 data class ScannerAiConfig(
 
-    @c_2("business_card")
+    @SerializedName("business_card")
     val businessCard: BusinessCard? = null,
 
-    @c_2("document_detect")
+    @SerializedName("document_detect")
     val documentDetect: DocumentDetect? = null,
 
-    @c_2("document_summary")
+    @SerializedName("document_summary")
     val documentSummary: DocumentSummary? = null,
 )

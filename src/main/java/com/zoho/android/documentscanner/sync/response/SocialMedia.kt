@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.sync.response
 
-import S9.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,9 +9,9 @@ import java.io.Serializable
  */
 data class SocialMedia(
 
-    @c_2("social_id")
+    @SerializedName("social_id")
     val socialId: String? = null,
 
-    @c_2("social_platform")
+    @SerializedName("social_platform")
     val socialPlatform: String? = null,
 ) : Serializable

@@ -1,13 +1,13 @@
 package com.zoho.android.documentscanner.sync.response
 
-import S9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Null when the time is absent, never 0.
  */
 class SyncEventStateResponse : BaseResponse() {
 
-    @c_2("event_received_time")
+    @SerializedName("event_received_time")
     var eventReceivedTime: Long? = null
 
 }

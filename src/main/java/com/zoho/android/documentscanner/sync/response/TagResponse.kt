@@ -1,22 +1,22 @@
 package com.zoho.android.documentscanner.sync.response
 
-import S9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable and default to null.
  */
 class TagResponse : BaseResponse() {
 
-    @c_2("created_time")
+    @SerializedName("created_time")
     var createdTime: Long? = null
 
-    @c_2("modified_time")
+    @SerializedName("modified_time")
     var modifiedTime: Long? = null
 
-    @c_2("name")
+    @SerializedName("name")
     var name: String? = null
 
-    @c_2("tag_id")
+    @SerializedName("tag_id")
     var tagId: String? = null
 
 }

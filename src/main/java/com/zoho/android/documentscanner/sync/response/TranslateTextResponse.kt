@@ -1,22 +1,22 @@
 package com.zoho.android.documentscanner.sync.response
 
-import S9.c_2
+import com.google.gson.annotations.SerializedName
 
 // region: TranslateTextResponse
 data class TranslateTextResponse(
-    @c_2("code")
+    @SerializedName("code")
     val code: Int,
-    @c_2("status")
+    @SerializedName("status")
     val status: String,
-    @c_2("message")
+    @SerializedName("message")
     val message: String,
-    @c_2("translated_language")
+    @SerializedName("translated_language")
     val translatedLanguage: String,
-    @c_2("source_language")
+    @SerializedName("source_language")
     val sourceLanguage: String,
-    @c_2("translated_content")
+    @SerializedName("translated_content")
     val translatedContent: String,
-    @c_2("source_content")
+    @SerializedName("source_content")
     val sourceContent: String
 )
 // endregion

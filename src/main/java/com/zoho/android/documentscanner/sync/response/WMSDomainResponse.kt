@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.sync.response
 
-import S9.c_2
+import com.google.gson.annotations.SerializedName
 
 // region: WMSDomainResponse
 class WMSDomainResponse {
@@ -8,10 +8,10 @@ class WMSDomainResponse {
      * Unlike the other responses here, this class does not extend BaseResponse, so it has none of
      * its members.
      */
-    @c_2("domain")
+    @SerializedName("domain")
     var domain: String? = null
 
-    @c_2("subdomain")
+    @SerializedName("subdomain")
     var subdomain: String? = null
 }
 // endregion

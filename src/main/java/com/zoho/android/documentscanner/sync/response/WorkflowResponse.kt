@@ -1,22 +1,22 @@
 package com.zoho.android.documentscanner.sync.response
 
-import S9.c_2
+import com.google.gson.annotations.SerializedName
 
 // region: WorkflowResponse
 class WorkflowResponse : BaseResponse() {
-    @c_2("created_time")
+    @SerializedName("created_time")
     var created_time: Long? = null
 
-    @c_2("modified_time")
+    @SerializedName("modified_time")
     var modified_time: Long? = null
 
-    @c_2("name")
+    @SerializedName("name")
     var name: String? = null
 
     /**
      * The same id value fills {workflow_id} in the workflow and workflow action endpoint paths.
      */
-    @c_2("workflow_id")
+    @SerializedName("workflow_id")
     var workflow_id: String? = null
 }
 // endregion

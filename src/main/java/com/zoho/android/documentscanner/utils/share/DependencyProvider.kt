@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.utils.share
 
-import R9.h_2
+import com.google.gson.Gson
 import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.database.utils.DocumentHelper
 import com.zoho.android.documentscanner.database.utils.FeatureMetaDataHelper
@@ -40,7 +40,7 @@ class DependencyProvider(
     override fun invoke(): Any? = when (selector) {
         0 -> DocumentHelper()
         1 -> WorkFlowHelper()
-        2 -> h_2()
+        2 -> Gson()
         // Always two decimal places. For example, 3.14159 formats as "3.14" and 2.5 as "2.50".
         3 -> DecimalFormat("0.00")
         4 -> StorageUtils(DocScanApplication.context)

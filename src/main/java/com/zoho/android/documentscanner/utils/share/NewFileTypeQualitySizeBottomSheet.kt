@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.utils.share
 
-import R9.h_2
+import com.google.gson.Gson
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -33,7 +33,7 @@ class NewFileTypeQualitySizeBottomSheet(private val onDoneClicked: (String, Stri
      */
     val appPreferences: AppPreferences by lazy { AppPreferences(requireContext()) }
 
-    private val sizeGSon: h_2 by lazy { h_2() }
+    private val sizeGSon: Gson by lazy { Gson() }
 
     private var selectedDocumentSize: String = ""
     private var selectedOrientation: String = ""
@@ -125,7 +125,7 @@ class NewFileTypeQualitySizeBottomSheet(private val onDoneClicked: (String, Stri
         val sizeList = arguments?.getString("FILE_SIZE")?.let {
             val t = object : TypeToken<FileQualitySize>() {}.type
 
-            (sizeGSon.e(t, it) as FileQualitySize).availableSizeList
+            (sizeGSon.fromJson(it, t) as FileQualitySize).availableSizeList
         }
 
         Log.logDebug("FileSizeDisplay", "Parsed sizeList: ${sizeList?.size ?: "null"}")

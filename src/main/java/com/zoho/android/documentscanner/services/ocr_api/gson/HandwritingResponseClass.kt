@@ -1,19 +1,19 @@
 package com.zoho.android.documentscanner.services.ocr_api.gson
 
-import S9.a_2
-import S9.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds the "text_output" and "spellchecked" fields of a handwriting OCR response.
  */
 class HandwritingResponseClass {
 
-    @a_2
-    @c_2("text_output")
+    @Expose
+    @SerializedName("text_output")
     private var text: String = ""
 
-    @a_2
-    @c_2("spellchecked")
+    @Expose
+    @SerializedName("spellchecked")
     private var spellChecked: List<String> = emptyList()
 
 

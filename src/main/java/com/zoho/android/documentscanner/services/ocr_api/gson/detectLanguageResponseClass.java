@@ -1,23 +1,23 @@
 package com.zoho.android.documentscanner.services.ocr_api.gson;
 
-import S9.a_2;
-import S9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Language detection result; score is kept as a String, not a number.
  */
 public class detectLanguageResponseClass {
 
-    @a_2
-    @c_2(value = "language")
+    @Expose
+    @SerializedName(value = "language")
     private String language;
 
-    @a_2
-    @c_2(value = "language_code")
+    @Expose
+    @SerializedName(value = "language_code")
     private String languageCode;
 
-    @a_2
-    @c_2(value = "score")
+    @Expose
+    @SerializedName(value = "score")
     private String score;
 
     public final String getLanguage() {

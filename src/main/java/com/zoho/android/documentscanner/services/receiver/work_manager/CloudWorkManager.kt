@@ -27,7 +27,7 @@ import d4.y_2
 import d6.D_2
 import d6.v_2
 
-import R9.h_2
+import com.google.gson.Gson
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -75,7 +75,7 @@ class CloudWorkManager(val context: Context, workerParams : WorkerParameters) : 
             line = reader.readLine()
         }
         lines.forEach{
-            list.add(h_2().c(FileDetail::class.java,it))
+            list.add(Gson().fromJson(it, FileDetail::class.java))
         }
         Log.logDebug(cloudWorkTag,"cloudWorkManager login")
         // Only the service matching appId is built, because each client is lazy. The upload itself

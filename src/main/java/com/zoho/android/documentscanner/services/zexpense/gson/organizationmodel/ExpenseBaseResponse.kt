@@ -1,15 +1,15 @@
 package com.zoho.android.documentscanner.services.zexpense.gson.organizationmodel
 
-import S9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response holding a result code, its message and the list of organizations.
  */
 data class ExpenseBaseResponse(
-    @c_2("code")
+    @SerializedName("code")
     var code: Int,
-    @c_2("message")
+    @SerializedName("message")
     var message: String,
-    @c_2("organizations")
+    @SerializedName("organizations")
     var organizations: List<Organizations>
 )

@@ -1,19 +1,19 @@
 package com.zoho.android.documentscanner.services.zexpense.gson.organizationmodel
 
-import S9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The key "contact_name" is read into source, not into a property of that name.
  */
 data class Organizations(
-    @c_2("organization_id")
+    @SerializedName("organization_id")
     var organization_id: String,
-    @c_2("name")
+    @SerializedName("name")
     var name: String,
-    @c_2("contact_name")
+    @SerializedName("contact_name")
     var source: String,
-    @c_2("country")
+    @SerializedName("country")
     var country: String,
-    @c_2("is_default_org")
+    @SerializedName("is_default_org")
     var is_default_org: Boolean
 )

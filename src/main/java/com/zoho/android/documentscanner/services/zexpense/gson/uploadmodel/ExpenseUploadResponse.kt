@@ -1,15 +1,15 @@
 package com.zoho.android.documentscanner.services.zexpense.gson.uploadmodel
 
-import S9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Upload result: code and message plus the expenses created, each with its documents.
  */
 data class ExpenseUploadResponse(
-    @c_2("code")
+    @SerializedName("code")
     var code: Int,
-    @c_2("message")
+    @SerializedName("message")
     var message: String,
-    @c_2("expenses")
+    @SerializedName("expenses")
     var expenses: List<Expenses>
 )

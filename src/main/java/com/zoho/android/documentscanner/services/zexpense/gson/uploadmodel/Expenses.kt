@@ -1,13 +1,13 @@
 package com.zoho.android.documentscanner.services.zexpense.gson.uploadmodel
 
-import S9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each expense carries the documents attached to it, under its expense_id.
  */
 data class Expenses(
-    @c_2("expense_id")
+    @SerializedName("expense_id")
     var expense_id: String,
-    @c_2("documents")
+    @SerializedName("documents")
     var documents: List<Documents>
 )
