@@ -111,12 +111,12 @@ class SubscriptionsFragment : BaseFragment() {
     }
 
     /**
-     * Applies the value W_2.e returns for primaryBackgroundColor and theme_white as the root
+     * Applies the theme colour primaryBackgroundColor (theme_white when unset) as the root
      * background, then rebinds every row under the current theme.
      */
     fun onThemeChanged() {
         val layout: View = mBinding.root
-        layout.setBackgroundColor(W_2.e(mActivity, ColorUtils.Companion, mActivity, R.attr.primaryBackgroundColor, R.color.theme_white))
+        layout.setBackgroundColor(ColorUtils.resolveThemeAttr(mActivity!!, R.attr.primaryBackgroundColor, R.color.theme_white))
         subscriptionListAdapter?.notifyDataSetChanged()
     }
 }

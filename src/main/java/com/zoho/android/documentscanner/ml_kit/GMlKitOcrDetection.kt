@@ -4,7 +4,6 @@ import android.content.Context
 import android.net.Uri
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskExecutors
-import com.google.crypto.tink.shaded.protobuf.W_2
 import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.text.Text
 import com.google.mlkit.vision.text.TextRecognition
@@ -139,7 +138,7 @@ class GMlKitOcrDetection(
                 // The sync operation depends on whether OCR was already uploaded. The pending
                 // check is skipped while the page has no remote file id.
                 DocScanApplication.getSyncHandler()?.createOrUpdateSyncRecord(
-                    syncType = "OCR", recordId = W_2.g(page),
+                    syncType = "OCR", recordId = page._id!!,
                     operationType = if(page.isOcrUploaded) 1001 else 1000,
                     skipPendingCheck = (page.remotePageFileId == null)
                 )
@@ -167,7 +166,7 @@ class GMlKitOcrDetection(
             if(page != null) {
                 Log.logDebug("DocScanSync_OCR", "GMLKitOcrDetection 2")
                 DocScanApplication.getSyncHandler()?.createOrUpdateSyncRecord(
-                    syncType = "OCR", recordId = W_2.g(page),
+                    syncType = "OCR", recordId = page._id!!,
                     operationType = if(page.isOcrUploaded) 1001 else 1000,
                     skipPendingCheck = (page.remotePageFileId == null)
                 )

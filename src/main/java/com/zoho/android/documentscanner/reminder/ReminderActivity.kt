@@ -18,7 +18,6 @@ import android.widget.DatePicker
 import android.widget.FrameLayout
 import android.widget.TimePicker
 import android.widget.Toast
-import com.google.crypto.tink.shaded.protobuf.W_2
 import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.activities.BaseActivity
@@ -157,7 +156,7 @@ class ReminderActivity : BaseActivity(), View.OnClickListener {
                                 1000
                             )
                         }
-                        W_2.w(mDocument)
+                        mDocument.modifiedDate = Date()
                         documentHelper.updateDocument(mDocument)
                         DocScanApplication.getSyncHandler()?.createOrUpdateSyncRecord(
                             "DOCUMENT",

@@ -1,6 +1,5 @@
 package com.zoho.android.documentscanner.sync
 
-import com.google.crypto.tink.shaded.protobuf.W_2
 import com.zoho.android.documentscanner.database.model.Document
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
@@ -43,12 +42,7 @@ class AddIntegrationCallListener(
 
     override fun onFailure(code: Int?, reason: String?) {
         // The request id, code and server message are logged under the DocScanSync tag.
-        W_2.C(
-            W_2.r("API CALL : addIntegration, REQUEST ID : ", requestId, ", ERROR CODE : ", code, ", ERROR MESSAGE : "),
-            reason,
-            Log.Companion,
-            "DocScanSync"
-        )
+        Log.Companion.logError("DocScanSync", StringBuilder("API CALL : addIntegration, REQUEST ID : ").append(requestId).append(", ERROR CODE : ").append(code).append(", ERROR MESSAGE : ").append(reason).toString())
         processor.removeAPICall(networkCallKey)
         // Here the listener is called from inside AddIntegrationFailure, after its first step, not
         // from a completion handler.

@@ -1,6 +1,9 @@
 package com.zoho.android.documentscanner.sync
 
-import com.google.crypto.tink.shaded.protobuf.W_2
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+
+import java.util.Date
+
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
 
@@ -13,7 +16,7 @@ internal class AddIntegrationFailure(
     suspend operator fun invoke() {
         // When the server gives no code, 5031 is passed in its place; the listener is told only
         // after this step finishes.
-        W_2.x(syncRecord, code ?: 5031, processor.syncHelper, syncRecord)
+        run { syncRecord.status = code ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
         apiCallListener.onErrorCode(syncRecord.syncType)
     }
 }

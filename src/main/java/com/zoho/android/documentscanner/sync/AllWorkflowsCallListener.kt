@@ -1,6 +1,9 @@
 package com.zoho.android.documentscanner.sync
 
-import com.google.crypto.tink.shaded.protobuf.W_2
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+
+import java.util.Date
+
 import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
@@ -22,16 +25,11 @@ class AllWorkflowsCallListener(
     private val networkCallKey: String
 ) : SyncListener {
     override fun onFailure(code: Int?, message: String?) {
-        W_2.C(
-            W_2.r("API CALL : getAllWorkFlow, REQUEST ID : ", requestId, ", ERROR CODE : ", code, ", ERROR MESSAGE : "),
-            message,
-            Log.Companion,
-            "DocScanSync"
-        )
+        Log.Companion.logError("DocScanSync", StringBuilder("API CALL : getAllWorkFlow, REQUEST ID : ").append(requestId).append(", ERROR CODE : ").append(code).append(", ERROR MESSAGE : ").append(message).toString())
         syncProcessor.coroutineScope.launch {
             // 5031 is used when the server sent no error code
-            W_2.x(syncRecord, code ?: 5031, syncProcessor.syncHelper, syncRecord)
-            // This runs after W_2.x on the same coroutine, so the call key is removed and the
+            run { syncRecord.status = code ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
+            // This runs after the status update on the same coroutine, so the call key is removed and the
             // listener told only once that step returns.
             syncProcessor.removeAPICall(networkCallKey)
             apiCallListener.onErrorCode(syncRecord.syncType)

@@ -1,6 +1,5 @@
 package com.zoho.android.documentscanner.sync
 
-import com.google.crypto.tink.shaded.protobuf.W_2
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
 import com.zoho.android.documentscanner.sync.listeners.SyncListener
@@ -36,12 +35,7 @@ class AssociateTagCallListener(
     }
 
     override fun onFailure(code: Int?, reason: String?) {
-        W_2.C(
-            W_2.r("API CALL : associateTags, REQUEST ID : ", requestId, ", ERROR CODE : ", code, ", ERROR MESSAGE : "),
-            reason,
-            Log.Companion,
-            "DocScanSync"
-        )
+        Log.Companion.logError("DocScanSync", StringBuilder("API CALL : associateTags, REQUEST ID : ").append(requestId).append(", ERROR CODE : ").append(code).append(", ERROR MESSAGE : ").append(reason).toString())
         processor.removeAPICall(networkCallKey)
         // Failure handling runs on the processor's scope, so this callback returns without waiting
         // for the database update.

@@ -1,6 +1,7 @@
 package com.zoho.android.documentscanner.sync
 
-import com.google.crypto.tink.shaded.protobuf.W_2
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+
 import com.zoho.android.documentscanner.database.model.Document
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.services.zoho_login.UserDetails
@@ -16,7 +17,7 @@ internal class AssociateTagLookup(
     suspend operator fun invoke() {
         // The current record is updated before the lookup, so it changes even when no linked
         // record exists.
-        W_2.y(syncRecord, processor.syncHelper, -1)
+        SyncHelper.updateSyncStatus(-1, syncRecord._id)
         val documentLocalId = document._id
         // Only a "DOCUMENT" record with the same local id is followed; without one the call ends
         // here.

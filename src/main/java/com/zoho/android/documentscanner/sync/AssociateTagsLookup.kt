@@ -1,6 +1,7 @@
 package com.zoho.android.documentscanner.sync
 
-import com.google.crypto.tink.shaded.protobuf.W_2
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+
 import com.zoho.android.documentscanner.database.model.Document
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.services.zoho_login.UserDetails
@@ -20,7 +21,7 @@ internal class AssociateTagsLookup(
     suspend operator fun invoke() {
         // The current record is updated first, so it changes even when no linked "DOCUMENT" record
         // is found.
-        W_2.y(syncRecord, processor.syncHelper, -1)
+        SyncHelper.updateSyncStatus(-1, syncRecord._id)
         val documentLocalId = document._id
         val linkedDocumentSync = processor.syncHelper.findSyncByLocalId(
             documentLocalId,

@@ -1,6 +1,9 @@
 package com.zoho.android.documentscanner.sync
 
-import com.google.crypto.tink.shaded.protobuf.W_2
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+
+import java.util.Date
+
 import com.zoho.android.documentscanner.database.model.Folder
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
@@ -54,7 +57,7 @@ internal class CreateFolderSyncListener(
         processor.removeAPICall(networkCallKey)
         CoroutineLauncher.launch(processor.coroutineScope) {
             // A null error code falls back to 5031.
-            W_2.x(syncRecord, errorCode ?: 5031, processor.syncHelper, syncRecord)
+            run { syncRecord.status = errorCode ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
             apiCallListener.onErrorCode(syncRecord.syncType)
         }
     }

@@ -1,6 +1,7 @@
 package com.zoho.android.documentscanner.sync
 
-import com.google.crypto.tink.shaded.protobuf.W_2
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+
 import com.zoho.android.documentscanner.database.model.Reminder
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.sync.converters.ReminderConverter
@@ -56,17 +57,12 @@ class CreateReminderCallListener(
      * Unlike onSuccess, the sync record is not deleted here; it is passed on with the error code.
      */
     override fun onFailure(code: Int?, message: String?) {
-        W_2.C(
-            W_2.r("API CALL : createReminder, REQUEST ID : ", requestID, ", ERROR CODE : ", code, ", ERROR MESSAGE : "),
-            message,
-            Log.Companion,
-            "DocScanSync"
-        )
+        Log.Companion.logError("DocScanSync", StringBuilder("API CALL : createReminder, REQUEST ID : ").append(requestID).append(", ERROR CODE : ").append(code).append(", ERROR MESSAGE : ").append(message).toString())
         processor.removeAPICall(networkCallKey)
         processor.getCoroutineScope().launch {
             processor.getSyncHelper().let {
                 // 5031 stands in when no error code was given
-                W_2.x(syncRecord, code ?: 5031, it, syncRecord)
+                run { syncRecord.status = code ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
                 // Both outcomes end with onErrorCode carrying the record's syncType.
                 apiCallListener.onErrorCode(
                     syncRecord.syncType

@@ -1,6 +1,7 @@
 package com.zoho.android.documentscanner.sync
 
-import com.google.crypto.tink.shaded.protobuf.W_2
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.database.model.WorkFlowItems
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
@@ -24,16 +25,11 @@ class CreateWorkFlowActionListener(
 ) : SyncListener {
 
     override fun onFailure(code: Int?, message: String?) {
-        W_2.C(
-            W_2.r("API CALL : createWorkflowAction, REQUEST ID : ", requestID, ", ERROR CODE : ", code, ", ERROR MESSAGE : "),
-            message,
-            Log.Companion,
-            "DocScanSync"
-        )
+        Log.Companion.logError("DocScanSync", StringBuilder("API CALL : createWorkflowAction, REQUEST ID : ").append(requestID).append(", ERROR CODE : ").append(code).append(", ERROR MESSAGE : ").append(message).toString())
         processor.removeAPICall(networkCallKey)
         processor.coroutineScope.launch {
             // A null code is passed on as 5031.
-            W_2.x(syncRecord, code ?: 5031, processor.syncHelper, syncRecord)
+            run { syncRecord.status = code ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
             apiCallListener.onErrorCode(syncRecord.syncType)
         }
     }

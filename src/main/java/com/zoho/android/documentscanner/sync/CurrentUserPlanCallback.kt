@@ -1,6 +1,9 @@
 package com.zoho.android.documentscanner.sync
 
-import com.google.crypto.tink.shaded.protobuf.W_2
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+
+import java.util.Date
+
 import com.zoho.android.documentscanner.database.model.PaidPlanDetails
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.inAppPurchase.helper.CustomBillingProcessor
@@ -68,13 +71,8 @@ class CurrentUserPlanCallback(
     override fun onFailed(code: Int?, message: String?) {
         syncProcessor.coroutineScope.launch {
             // 5031 is used when the server sent no error code
-            W_2.x(
-                syncRecord,
-                code ?: 5031,
-                syncProcessor.syncHelper,
-                syncRecord
-            )
-            // Unlike success, the record is not deleted here. It goes to W_2.x with the code, yet
+            run { syncRecord.status = code ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
+            // Unlike success, the record is not deleted here. It gets a status update with the code, yet
             // the 1021 record is still released.
             syncProcessor.syncHelper.findSync(1021, "FETCH_EVENTS_STATE", 0)
                 ?.apply {

@@ -1,6 +1,7 @@
 package com.zoho.android.documentscanner.sync
 
-import com.google.crypto.tink.shaded.protobuf.W_2
+import com.zoho.android.documentscanner.database.utils.DocumentHelper
+
 import com.zoho.android.documentscanner.database.model.Document
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.services.zoho_login.UserDetails
@@ -17,7 +18,7 @@ internal class DeMergeDocumentAction(
 ) {
     suspend fun execute() {
         // The target document is resolved from the first sync record
-        var toDocUploadSyncRec: Document? = W_2.i(toDocSyncRec[0], processor.documentHelper)
+        var toDocUploadSyncRec: Document? = DocumentHelper.getDocumentById(toDocSyncRec[0].modelId)
         
         // The upload record exists only in memory here; the callback also receives the original
         // sync record and the full list.

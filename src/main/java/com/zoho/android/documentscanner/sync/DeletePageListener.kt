@@ -1,6 +1,9 @@
 package com.zoho.android.documentscanner.sync
 
-import com.google.crypto.tink.shaded.protobuf.W_2
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+
+import java.util.Date
+
 import com.zoho.android.documentscanner.database.model.Page
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
@@ -19,13 +22,12 @@ class DeletePageListener(
     private val requestID: String
 ) : SyncListener {
     override fun onFailure(errorCode: Int?, errorMessage: String?) {
-        W_2.C(W_2.r("API CALL : trashPage, REQUEST ID : ", requestID, ", ERROR CODE : ", errorCode, ", ERROR MESSAGE : "),
-            errorMessage, Log.Companion, "DocScanSync")
+        Log.Companion.logError("DocScanSync", StringBuilder("API CALL : trashPage, REQUEST ID : ").append(requestID).append(", ERROR CODE : ").append(errorCode).append(", ERROR MESSAGE : ").append(errorMessage).toString())
         // The call key is removed synchronously, before the launched coroutine does any work.
         processor.removeAPICall(networkCallKey)
         processor.coroutineScope.launch {
             // A missing error code is replaced with 5031.
-            W_2.x(syncRecord, errorCode ?: 5031, processor.syncHelper, syncRecord)
+            run { syncRecord.status = errorCode ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
             apiCallListener.onErrorCode(syncRecord.syncType)
         }
     }

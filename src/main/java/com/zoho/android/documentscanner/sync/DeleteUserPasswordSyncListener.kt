@@ -1,6 +1,9 @@
 package com.zoho.android.documentscanner.sync
 
-import com.google.crypto.tink.shaded.protobuf.W_2
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+
+import java.util.Date
+
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
 import com.zoho.android.documentscanner.sync.listeners.SyncListener
@@ -28,7 +31,7 @@ class DeleteUserPasswordSyncListener(
         processor.removeAPICall(networkCallKey)
         processor.coroutineScope.launch {
             // 5031 is used when the server gave no error code
-            W_2.x(syncRecord, integer ?: 5031, processor.syncHelper, syncRecord)
+            run { syncRecord.status = integer ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
             apiCallListener.onErrorCode(syncRecord.syncType)
         }
     }

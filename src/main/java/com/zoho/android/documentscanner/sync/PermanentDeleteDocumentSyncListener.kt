@@ -1,6 +1,9 @@
 package com.zoho.android.documentscanner.sync
 
-import com.google.crypto.tink.shaded.protobuf.W_2
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+
+import java.util.Date
+
 import com.zoho.android.documentscanner.database.model.Document
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
@@ -25,12 +28,7 @@ class PermanentDeleteDocumentSyncListener : SyncListener {
         processor.removeAPICall(networkCallKey)
         processor.coroutineScope.launchCoroutine {
             // A failure that carries no code is recorded with 5031.
-            W_2.x(
-                syncRecord,
-                code ?: 5031,
-                this@PermanentDeleteDocumentSyncListener.processor.syncHelper,
-                syncRecord
-            )
+            run { syncRecord.status = code ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
             apiCallListener.onErrorCode(syncRecord.syncType)
         }
     }
@@ -50,13 +48,9 @@ class PermanentDeleteDocumentSyncListener : SyncListener {
                         apiCallListener.onErrorCode(syncRecord.syncType)
                     }
                 else {
-                    // If the id is absent or resourceIds is null, the record goes through W_2.y
+                    // If the id is absent or resourceIds is null, the record goes through the status update
                     // with 5007.
-                    W_2.y(
-                        syncRecord,
-                        this@PermanentDeleteDocumentSyncListener.processor.syncHelper,
-                        5007
-                    ).also {
+                    SyncHelper.updateSyncStatus(5007, syncRecord._id).also {
                         apiCallListener.onErrorCode(syncRecord.syncType)
                     }
                 }

@@ -1,6 +1,9 @@
 package com.zoho.android.documentscanner.sync
 
-import com.google.crypto.tink.shaded.protobuf.W_2
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+
+import java.util.Date
+
 import com.zoho.android.documentscanner.database.model.Folder
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
@@ -24,12 +27,7 @@ class PermanentDeleteFolderSyncListener: SyncListener {
         processor.removeAPICall(networkCallKey)
         processor.coroutineScope.launchCoroutine {
             // A failure with a null code is recorded with 5031.
-            W_2.x(
-                syncRecord,
-                code ?: 5031,
-                this@PermanentDeleteFolderSyncListener.processor.syncHelper,
-                syncRecord
-            )
+            run { syncRecord.status = code ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
             apiCallListener.onErrorCode(syncRecord.syncType)
         }
     }
@@ -48,12 +46,8 @@ class PermanentDeleteFolderSyncListener: SyncListener {
                         apiCallListener.onErrorCode(syncRecord.syncType)
                     }
                 else {
-                    // If the id is not listed, the record goes through W_2.y with 5007.
-                    W_2.y(
-                        syncRecord,
-                        this@PermanentDeleteFolderSyncListener.processor.syncHelper,
-                        5007
-                    ).also {
+                    // If the id is not listed, the record goes through the status update with 5007.
+                    SyncHelper.updateSyncStatus(5007, syncRecord._id).also {
                         apiCallListener.onErrorCode(syncRecord.syncType)
                     }
                 }

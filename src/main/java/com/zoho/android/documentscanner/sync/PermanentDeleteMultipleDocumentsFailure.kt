@@ -1,6 +1,9 @@
 package com.zoho.android.documentscanner.sync
 
-import com.google.crypto.tink.shaded.protobuf.W_2
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+
+import java.util.Date
+
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
 
@@ -13,6 +16,6 @@ fun permanentDeleteMultipleDocumentsFailure(
     apiCallListener: ApiCallListener,
     code: Int?
 ) {
-    W_2.x(syncRecord, code ?: 5031, processor.syncHelper, syncRecord)
+    run { syncRecord.status = code ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
     apiCallListener.onErrorCode(syncRecord.syncType)
 }

@@ -1,7 +1,8 @@
 package com.zoho.android.documentscanner.sync
 
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+
 import api.responsemeta.CoroutineLauncher
-import com.google.crypto.tink.shaded.protobuf.W_2
 import com.zoho.android.documentscanner.database.model.Document
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
@@ -56,7 +57,7 @@ class PermanentDeleteMultipleDocumentsSyncListener(
                 apiCallListener.onErrorCode(syncRecord.syncType)
             } else {
                 // A null or unexpected result is recorded against the batch sync record with 5007.
-                W_2.y(syncRecord, syncProcessor.getSyncHelper(), 5007)
+                SyncHelper.updateSyncStatus(5007, syncRecord._id)
                 apiCallListener.onErrorCode(syncRecord.syncType)
             }
         }

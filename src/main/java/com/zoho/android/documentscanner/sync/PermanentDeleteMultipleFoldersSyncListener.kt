@@ -1,7 +1,10 @@
 package com.zoho.android.documentscanner.sync
 
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+
+import java.util.Date
+
 import api.responsemeta.CoroutineLauncher
-import com.google.crypto.tink.shaded.protobuf.W_2
 import com.zoho.android.documentscanner.database.model.Folder
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
@@ -66,7 +69,7 @@ class PermanentDeleteMultipleFoldersSyncListener(
                 // above.
                 apiCallListener.onErrorCode(syncRecord.syncType)
             } else {
-                W_2.y(syncRecord, syncProcessor.getSyncHelper(), 5007)
+                SyncHelper.updateSyncStatus(5007, syncRecord._id)
                 apiCallListener.onErrorCode(syncRecord.syncType)
             }
         }
@@ -76,7 +79,7 @@ class PermanentDeleteMultipleFoldersSyncListener(
         syncProcessor.removeAPICall(networkCallKey)
         CoroutineLauncher.launch(syncProcessor.getCoroutineScope()) {
             // A null code is recorded as 5031.
-            W_2.x(syncRecord, code ?: 5031, syncProcessor.getSyncHelper(), syncRecord)
+            run { syncRecord.status = code ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
             apiCallListener.onErrorCode(syncRecord.syncType)
         }
     }

@@ -1,6 +1,7 @@
 package com.zoho.android.documentscanner.sync
 
-import com.google.crypto.tink.shaded.protobuf.W_2
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+
 import com.zoho.android.documentscanner.database.model.Document
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.services.zoho_login.UserDetails
@@ -14,7 +15,7 @@ internal fun processDocumentSyncAfterReminder(
     apiCallListener: ApiCallListener
 ) {
     processor.getSyncHelper().let { helper ->
-        W_2.y(syncRecord, helper, -1)
+        SyncHelper.updateSyncStatus(-1, syncRecord._id)
         // Looked up again after the call above rather than reusing syncRecord; with no DOCUMENT
         // record for this document, nothing is processed.
         val newSyncRecord = processor.getSyncHelper().findSyncByLocalId(document.get_id(), "DOCUMENT")

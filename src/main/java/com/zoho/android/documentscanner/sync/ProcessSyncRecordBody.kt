@@ -1,6 +1,7 @@
 package com.zoho.android.documentscanner.sync
 
-import com.google.crypto.tink.shaded.protobuf.W_2
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.services.zoho_login.UserDetails
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
@@ -11,7 +12,7 @@ import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
 internal suspend fun SyncProcessor.processSyncRecordBody(
     syncRecord: Sync, user: UserDetails, callback: ApiCallListener, isManualSync: Boolean
 ) {
-    W_2.y(syncRecord, syncHelper, -1)
+    SyncHelper.updateSyncStatus(-1, syncRecord._id)
     // The in-memory object gets -1 as well, so processSyncRecord receives the record already at
     // that status.
     syncRecord.status = -1

@@ -1,6 +1,7 @@
 package com.zoho.android.documentscanner.sync
 
-import com.google.crypto.tink.shaded.protobuf.W_2
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+
 import com.zoho.android.documentscanner.database.model.Document
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.services.zoho_login.UserDetails
@@ -11,7 +12,7 @@ class ProfileImageForContactAction4 internal constructor(
     private val syncProcessor: SyncProcessor, private val apiCallListener: ApiCallListener
 ) {
     suspend fun run() {
-        W_2.y(syncRecord, syncProcessor.syncHelper, -1)
+        SyncHelper.updateSyncStatus(-1, syncRecord._id)
 
         val docId = document._id
 

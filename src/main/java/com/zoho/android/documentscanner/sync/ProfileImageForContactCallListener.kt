@@ -1,6 +1,9 @@
 package com.zoho.android.documentscanner.sync
 
-import com.google.crypto.tink.shaded.protobuf.W_2
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+
+import java.util.Date
+
 import com.zoho.android.documentscanner.database.model.Document
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
@@ -15,14 +18,14 @@ import okhttp3.Headers
  */
 class ProfileImageForContactCallListener(private val document: Document, private val syncRecord: Sync, private val syncProcessor: SyncProcessor, private val apiCallListener: ApiCallListener, private val networkCallKey: String, private val requestID: String) : SyncListener {
     override fun onFailure(errorCode: Int?, errorMessage: String?) {
-        W_2.C(W_2.r("API CALL : createProfileImageForContact, REQUEST ID : ", requestID, ", ERROR CODE : ", errorCode, ", ERROR MESSAGE : "), errorMessage, Log.Companion, "DocScanSync")
+        Log.Companion.logError("DocScanSync", StringBuilder("API CALL : createProfileImageForContact, REQUEST ID : ").append(requestID).append(", ERROR CODE : ").append(errorCode).append(", ERROR MESSAGE : ").append(errorMessage).toString())
 
         // The in-flight call is released before the follow-up work is launched, on failure as well
         // as success.
         syncProcessor.removeAPICall(networkCallKey)
         CoroutineLauncher.launch(syncProcessor.coroutineScope, null, null, {
             // 5031 stands in when the failure carries no error code
-            W_2.x(syncRecord, errorCode ?: 5031, syncProcessor.syncHelper, syncRecord)
+            run { syncRecord.status = errorCode ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
             apiCallListener.onErrorCode(syncRecord.syncType)
         }, 3)
     }

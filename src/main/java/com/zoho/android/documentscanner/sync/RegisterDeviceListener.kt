@@ -1,6 +1,9 @@
 package com.zoho.android.documentscanner.sync
 
-import com.google.crypto.tink.shaded.protobuf.W_2
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+
+import java.util.Date
+
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.services.utils.LocalPrefs
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
@@ -21,23 +24,10 @@ internal class RegisterDeviceListener(
     private val requestID: String
 ) : SyncListener {
     override fun onFailure(statusCode: Int?, errorMessage: String?) {
-        W_2.C(
-            W_2.r(
-                "API CALL : registerDevice, REQUEST ID : ",
-                requestID,
-                ", ERROR CODE : ",
-                statusCode,
-                ", ERROR MESSAGE : "
-            ),
-            errorMessage,
-            Log.Companion,
-            "DocScanSync"
-        )
+        Log.Companion.logError("DocScanSync", StringBuilder("API CALL : registerDevice, REQUEST ID : ").append(requestID).append(", ERROR CODE : ").append(statusCode).append(", ERROR MESSAGE : ").append(errorMessage).toString())
         processor.coroutineScope.launch {
             // Without a status code, 3980 is recorded instead.
-            W_2.x(
-                syncRecord, statusCode ?: 3980, processor.syncHelper, syncRecord
-            )
+            run { syncRecord.status = statusCode ?: 3980; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
             apiCallListener.onErrorCode(syncRecord.syncType)
         }
     }

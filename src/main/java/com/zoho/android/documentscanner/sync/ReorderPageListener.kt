@@ -1,6 +1,9 @@
 package com.zoho.android.documentscanner.sync
 
-import com.google.crypto.tink.shaded.protobuf.W_2
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+
+import java.util.Date
+
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
 import com.zoho.android.documentscanner.sync.listeners.SyncListener
@@ -17,25 +20,12 @@ internal class ReorderPageListener(
     private val networkCallKey: String
 ) : SyncListener {
     override fun onFailure(statusCode: Int?, errorMessage: String?) {
-        W_2.C(
-            W_2.r(
-                "API CALL : reorderPage, REQUEST ID : ",
-                requestID,
-                ", ERROR CODE : ",
-                statusCode,
-                ", ERROR MESSAGE : "
-            ),
-            errorMessage,
-            Log.Companion,
-            "DocScanSync"
-        )
+        Log.Companion.logError("DocScanSync", StringBuilder("API CALL : reorderPage, REQUEST ID : ").append(requestID).append(", ERROR CODE : ").append(statusCode).append(", ERROR MESSAGE : ").append(errorMessage).toString())
         // The call key is released on both outcomes before the coroutine is launched.
         processor.removeAPICall(networkCallKey)
         processor.coroutineScope.launch {
             // A null status code falls back to 5031.
-            W_2.x(
-                syncRecord, statusCode ?: 5031, processor.syncHelper, syncRecord
-            )
+            run { syncRecord.status = statusCode ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
             apiCallListener.onErrorCode(syncRecord.syncType)
         }
     }

@@ -1,6 +1,5 @@
 package com.zoho.android.documentscanner.sync
 
-import com.google.crypto.tink.shaded.protobuf.W_2
 import com.zoho.android.documentscanner.services.zoho_login.FetchUserDetailsListener
 import com.zoho.android.documentscanner.services.zoho_login.UserDetails
 import com.zoho.android.documentscanner.sync.callbacks.BaseCallBack
@@ -22,7 +21,7 @@ class ResetPasswordFetchListener(
         // response can be traced back to it.
         val requestID = UUID.randomUUID().toString()
         // Log the API call and get the executor for this request
-        val executor = W_2.j("API CALL : initiateResetPassword, REQUEST ID : ", requestID, Log.Companion, "DocScanSync", processor)
+        val executor = run { Log.Companion.logDebug("DocScanSync", "API CALL : initiateResetPassword, REQUEST ID : " + requestID); processor.getSyncExecutor() }
         val listener = ResetPasswordListener(requestID, onFailedCallback, onSuccessCallback)
         // If no sync API is created, the request is never sent and neither callback runs.
         executor.getApiFactory().createSyncApi(bdtData, requestID)

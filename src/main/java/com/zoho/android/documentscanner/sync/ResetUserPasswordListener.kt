@@ -1,6 +1,5 @@
 package com.zoho.android.documentscanner.sync
 
-import com.google.crypto.tink.shaded.protobuf.W_2
 import com.zoho.android.documentscanner.sync.listeners.SyncListener
 import com.zoho.android.documentscanner.sync.response.BaseResponse
 import com.zoho.android.documentscanner.utils.Log
@@ -15,18 +14,7 @@ internal class ResetUserPasswordListener(
     private val onSuccess: (BaseResponse) -> Unit
 ) : SyncListener {
     override fun onFailure(statusCode: Int?, errorMessage: String?) {
-        W_2.C(
-            W_2.r(
-                "API CALL : initiateResetPassword, REQUEST ID : ",
-                requestID,
-                ", ERROR CODE : ",
-                statusCode,
-                ", ERROR MESSAGE : "
-            ),
-            errorMessage,
-            Log.Companion,
-            "DocScanSync"
-        )
+        Log.Companion.logError("DocScanSync", StringBuilder("API CALL : initiateResetPassword, REQUEST ID : ").append(requestID).append(", ERROR CODE : ").append(statusCode).append(", ERROR MESSAGE : ").append(errorMessage).toString())
         onFailed(statusCode, errorMessage)
     }
 

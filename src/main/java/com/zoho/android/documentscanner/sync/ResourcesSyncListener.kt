@@ -1,9 +1,10 @@
 package com.zoho.android.documentscanner.sync
 
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+
 import androidx.compose.ui.text.intl.Locale as ComposeLocale
 import androidx.compose.ui.text.toLowerCase
 
-import com.google.crypto.tink.shaded.protobuf.W_2
 import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.fragments.PageType
@@ -46,7 +47,7 @@ class ResourcesSyncListener(
         )
         processor.coroutineScope.launch {
             // When no error code is supplied, 5031 is passed on instead.
-            W_2.x(syncRecord, errorCode ?: 5031, processor.syncHelper, syncRecord)
+            run { syncRecord.status = errorCode ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
             Log.logError(
                 "DocScanSync",
                 "SYNC_RECORD_END | result=FAILURE | model=${syncRecord.syncModel} type=${SyncType.toName(syncRecord.syncType)} modelId=${syncRecord.modelId} code=$errorCode"

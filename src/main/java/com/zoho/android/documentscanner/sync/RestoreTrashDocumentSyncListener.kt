@@ -1,6 +1,9 @@
 package com.zoho.android.documentscanner.sync
 
-import com.google.crypto.tink.shaded.protobuf.W_2
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+
+import java.util.Date
+
 import com.zoho.android.documentscanner.database.model.Document
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
@@ -24,10 +27,7 @@ class RestoreTrashDocumentSyncListener : SyncListener {
     override fun onFailure(code: Int?, message: String?) {
         SyncProcessor.removeAPICall(processor, networkCallKey)
         SyncProcessor.getCoroutineScope(processor).launch {
-            W_2.x(
-                syncRecord,
-                code ?: 5031, processor.syncHelper, syncRecord
-            )
+            run { syncRecord.status = code ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
             apiCallListener.onErrorCode(syncRecord.syncType)
         }
     }
@@ -46,7 +46,7 @@ class RestoreTrashDocumentSyncListener : SyncListener {
                     // onErrorCode is called on both branches, including a successful restore.
                     apiCallListener.onErrorCode(syncRecord.syncType)
                 } else {
-                    W_2.y(syncRecord, processor.syncHelper, 5008)
+                    SyncHelper.updateSyncStatus(5008, syncRecord._id)
                     apiCallListener.onErrorCode(syncRecord.syncType)
                 }
             }

@@ -1,6 +1,7 @@
 package com.zoho.android.documentscanner.sync
 
-import com.google.crypto.tink.shaded.protobuf.W_2
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+
 import com.zoho.android.documentscanner.database.model.Document
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.services.zoho_login.UserDetails
@@ -17,7 +18,7 @@ fun runDeAssociateTag(
     processor: SyncProcessor,
     apiCallListener: ApiCallListener,
 ) {
-    W_2.y(syncRecord, processor.syncHelper, -1)
+    SyncHelper.updateSyncStatus(-1, syncRecord._id)
     val sync = processor.syncHelper.findSyncByLocalId(document._id, "DOCUMENT")
     sync?.let {
         processor.processSyncRecord(

@@ -1,7 +1,10 @@
 package com.zoho.android.documentscanner.sync
 
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+
+import java.util.Date
+
 import com.google.gson.Gson
-import com.google.crypto.tink.shaded.protobuf.W_2
 import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.database.model.Contact
 import com.zoho.android.documentscanner.database.model.Document
@@ -25,14 +28,11 @@ class SmartDataListener(
     private val document: Document
 ) : SyncListener {
     override fun onFailure(code: Int?, message: String?) {
-        W_2.C(
-            W_2.r("API CALL : getSmartDataForDocument, REQUEST ID : ", requestId, ", ERROR CODE : ", code, ", ERROR MESSAGE : "),
-            message, Log.Companion, "DocScanSync"
-        )
+        Log.Companion.logError("DocScanSync", StringBuilder("API CALL : getSmartDataForDocument, REQUEST ID : ").append(requestId).append(", ERROR CODE : ").append(code).append(", ERROR MESSAGE : ").append(message).toString())
 
         processor.coroutineScope.launch {
             // 5031 is used when the server sent no error code
-            W_2.x(syncRecord, code ?: 5031, processor.syncHelper, syncRecord)
+            run { syncRecord.status = code ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
             apiCallListener.onErrorCode(syncRecord.syncType)
         }
     }

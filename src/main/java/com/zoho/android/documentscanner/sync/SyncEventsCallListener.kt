@@ -1,6 +1,5 @@
 package com.zoho.android.documentscanner.sync
 
-import com.google.crypto.tink.shaded.protobuf.W_2
 import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
@@ -23,10 +22,7 @@ internal class SyncEventsCallListener(
      * A failed fetch is not retried: the record is dropped and the call reported as finished.
      */
     override fun onFailure(code: Int?, msg: String?) {
-        W_2.C(
-            W_2.r("API CALL : getAllSyncEvents, REQUEST ID : ", apiCallId, ", ERROR CODE : ", code, ", ERROR MESSAGE : "),
-            msg, Log.Companion, "DocScanSync"
-        )
+        Log.Companion.logError("DocScanSync", StringBuilder("API CALL : getAllSyncEvents, REQUEST ID : ").append(apiCallId).append(", ERROR CODE : ").append(code).append(", ERROR MESSAGE : ").append(msg).toString())
         // The key is released at once, before the launched cleanup runs.
         processor.removeAPICall(networkCallKey)
         processor.scope.launch {

@@ -1,6 +1,7 @@
 package com.zoho.android.documentscanner.sync
 
-import com.google.crypto.tink.shaded.protobuf.W_2
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+
 import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
@@ -12,7 +13,7 @@ import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
 internal fun SyncProcessor.syncEventsStateUpdate(
     syncRecord: Sync, apiCallStatusListener: ApiCallListener
 ) {
-    W_2.y(syncRecord, syncHelper, -1)
+    SyncHelper.updateSyncStatus(-1, syncRecord._id)
     apiCallStatusListener.onErrorCode(-1)
     DocScanApplication.syncHandler?.createOrUpdateSyncRecord(
         "FETCH_EVENTS_STATE", 0L, 1021, priority = 30

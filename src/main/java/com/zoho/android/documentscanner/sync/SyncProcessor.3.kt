@@ -1,7 +1,10 @@
 package com.zoho.android.documentscanner.sync
 
+import com.zoho.android.documentscanner.database.utils.DocumentHelper
+
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+
 import com.google.gson.Gson
-import com.google.crypto.tink.shaded.protobuf.W_2
 import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
@@ -71,7 +74,7 @@ class SyncProcessor(private val coroutineScope: CoroutineScope) {
         // notifying syncListener.
         val folderId = folder.remoteFolderFileId ?: return
         val requestId = UUID.randomUUID().toString()
-        val executor = W_2.j("API CALL : trashFolder, REQUEST ID : ", requestId, Log.Companion, TAG, this)
+        val executor = run { Log.Companion.logDebug(TAG, "API CALL : trashFolder, REQUEST ID : " + requestId); this.getSyncExecutor() }
         val listener = object : ApiCallListener {
             override fun onAdd(
                 remoteId: String?,
@@ -116,7 +119,7 @@ class SyncProcessor(private val coroutineScope: CoroutineScope) {
         details: UserDetails,
         syncListener: ApiCallListener
     ) {
-        val document = W_2.i(sync, documentHelper)
+        val document = DocumentHelper.getDocumentById(sync.modelId)
         // Every missing prerequisite below is reported the same way: onAdd with a null remote id
         // and a null error, so the caller cannot tell which one was absent. This method neither
         // checks nor tracks pending calls, so each invocation sends its own request.
@@ -210,10 +213,7 @@ class SyncProcessor(private val coroutineScope: CoroutineScope) {
         )
 
         val requestId = UUID.randomUUID().toString()
-        val executor = W_2.j(
-            "API CALL : updateBusinessCardToCrm, REQUEST ID : ", requestId, Log.Companion,
-            TAG, this
-        )
+        val executor = run { Log.Companion.logDebug(TAG, "API CALL : updateBusinessCardToCrm, REQUEST ID : " + requestId); this.getSyncExecutor() }
 
         val listener = object : ApiCallListener {
             override fun onAdd(
@@ -257,7 +257,7 @@ class SyncProcessor(private val coroutineScope: CoroutineScope) {
         val key = "${sync.syncModel}_${sync._id}"
         if (isCallPending(key)) return
 
-        val document = W_2.i(sync, documentHelper)
+        val document = DocumentHelper.getDocumentById(sync.modelId)
         if (document == null) {
             coroutineScope.launch {
                 apiCallListener.onAdd(null, sync, null)
@@ -266,7 +266,7 @@ class SyncProcessor(private val coroutineScope: CoroutineScope) {
         }
 
         val requestId = UUID.randomUUID().toString()
-        val executor = W_2.j("API CALL : addIntegration, REQUEST ID : ", requestId, Log.Companion, TAG, this)
+        val executor = run { Log.Companion.logDebug(TAG, "API CALL : addIntegration, REQUEST ID : " + requestId); this.getSyncExecutor() }
 
         // Only onAdd is wired, so results from IntegrationCallback reach apiCallListener through
         // it.
@@ -334,7 +334,7 @@ class SyncProcessor(private val coroutineScope: CoroutineScope) {
         val key = "${sync.syncModel}_${sync._id}"
         if (isCallPending(key)) return
 
-        val document = W_2.i(sync, documentHelper)
+        val document = DocumentHelper.getDocumentById(sync.modelId)
         if (document == null) {
             coroutineScope.launch {
                 syncListener.onAdd(null, sync, null)
@@ -356,7 +356,7 @@ class SyncProcessor(private val coroutineScope: CoroutineScope) {
         val documentId = document.remoteDocFileId ?: return
 
         val requestId = UUID.randomUUID().toString()
-        val executor = W_2.j("API CALL : updateDocument, REQUEST ID : ", requestId, Log.Companion, TAG, this)
+        val executor = run { Log.Companion.logDebug(TAG, "API CALL : updateDocument, REQUEST ID : " + requestId); this.getSyncExecutor() }
         val listener = object : ApiCallListener {
             override fun onAdd(
                 remoteId: String?,
@@ -433,7 +433,7 @@ class SyncProcessor(private val coroutineScope: CoroutineScope) {
         val folderId = folder.remoteFolderFileId ?: return
 
         val requestId = UUID.randomUUID().toString()
-        val executor = W_2.j("API CALL : updateFolder, REQUEST ID : ", requestId, Log.Companion, TAG, this)
+        val executor = run { Log.Companion.logDebug(TAG, "API CALL : updateFolder, REQUEST ID : " + requestId); this.getSyncExecutor() }
         val apiCallListener = object : ApiCallListener {
             override fun onAdd(
                 remoteId: String?,
@@ -490,7 +490,7 @@ class SyncProcessor(private val coroutineScope: CoroutineScope) {
         // The sync's parentId names the document and its modelId names the tag.
         val document = documentHelper.getDocumentById(sync.parentId)
         if (document == null) {
-            W_2.z(this, sync, syncListener)
+            run { SyncHelper.deleteSync(sync); syncListener.onErrorCode(sync.syncType) }
             return
         }
 
@@ -534,11 +534,11 @@ class SyncProcessor(private val coroutineScope: CoroutineScope) {
 
         // A tag that is missing locally or not yet uploaded is never sent.
         if (tagIds.isEmpty()) {
-            W_2.z(this, sync, syncListener)
+            run { SyncHelper.deleteSync(sync); syncListener.onErrorCode(sync.syncType) }
             return
         }
         val requestId = UUID.randomUUID().toString()
-        val executor = W_2.j("API CALL : associateTags, REQUEST ID : ", requestId, Log.Companion, TAG, this)
+        val executor = run { Log.Companion.logDebug(TAG, "API CALL : associateTags, REQUEST ID : " + requestId); this.getSyncExecutor() }
         val tagJoin = APITagJoin()
         tagJoin.tagIds = tagIds.toTypedArray<String?>()
 
@@ -588,7 +588,7 @@ class SyncProcessor(private val coroutineScope: CoroutineScope) {
 
         val document = documentHelper.getDocumentById(sync.parentId)
         if (document == null) {
-            W_2.z(this, sync, syncListener)
+            run { SyncHelper.deleteSync(sync); syncListener.onErrorCode(sync.syncType) }
             return
         }
 
@@ -644,13 +644,13 @@ class SyncProcessor(private val coroutineScope: CoroutineScope) {
             }
         }
         if (syncMap.keys.isEmpty()) {
-            W_2.z(this, sync, syncListener)
+            run { SyncHelper.deleteSync(sync); syncListener.onErrorCode(sync.syncType) }
             return
         }
         val tagJoin = APITagJoin()
         tagJoin.tagIds = syncMap.keys.toTypedArray<String?>()
         val requestId = UUID.randomUUID().toString()
-        val executor = W_2.j("API CALL : associateTags, REQUEST ID : ", requestId, Log.Companion, TAG, this)
+        val executor = run { Log.Companion.logDebug(TAG, "API CALL : associateTags, REQUEST ID : " + requestId); this.getSyncExecutor() }
 
         val listener = object : ApiCallListener {
             override fun onTrash(sync: Sync, error: Exception?) {

@@ -1,7 +1,8 @@
 package com.zoho.android.documentscanner.sync
 
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+
 import android.content.Context
-import com.google.crypto.tink.shaded.protobuf.W_2
 import com.google.gson.Gson
 import com.zoho.android.documentscanner.database.model.Document
 import com.zoho.android.documentscanner.database.model.Page
@@ -110,7 +111,7 @@ class SyncProcessor {
         val requestId = UUID.randomUUID().toString()
 
         val executor: SyncExecutor =
-            W_2.j("API CALL : getAllSyncEvents, REQUEST ID : ", requestId, Log.Companion, "DocScanSync", this)
+            run { Log.Companion.logDebug("DocScanSync", "API CALL : getAllSyncEvents, REQUEST ID : " + requestId); this.getSyncExecutor() }
         val call = executor
             .getAllSyncEvents(
                 syncLimit,
@@ -134,7 +135,7 @@ class SyncProcessor {
 
         val requestId = UUID.randomUUID().toString()
         val executor: SyncExecutor =
-            W_2.j("API CALL : getReminder, REQUEST ID : ", requestId, Log.Companion, "DocScanSync", this)
+            run { Log.Companion.logDebug("DocScanSync", "API CALL : getReminder, REQUEST ID : " + requestId); this.getSyncExecutor() }
 
         val reminderId = syncRecord.remoteId
 
@@ -179,7 +180,7 @@ class SyncProcessor {
 
         val requestId = UUID.randomUUID().toString()
         val executor: SyncExecutor =
-            W_2.j("API CALL : deleteReminder, REQUEST ID : ", requestId, Log.Companion, "DocScanSync", this)
+            run { Log.Companion.logDebug("DocScanSync", "API CALL : deleteReminder, REQUEST ID : " + requestId); this.getSyncExecutor() }
 
         // Not null here, since the check just above returns first.
         val reminderId = reminder.remoteReminderId!!
@@ -248,7 +249,7 @@ class SyncProcessor {
 
         val requestId = UUID.randomUUID().toString()
         val executor: SyncExecutor =
-            W_2.j("API CALL : getPageContent, REQUEST ID : ", requestId, Log.Companion, "DocScanSync", this)
+            run { Log.Companion.logDebug("DocScanSync", "API CALL : getPageContent, REQUEST ID : " + requestId); this.getSyncExecutor() }
 
         // documentId was checked non-null above, so this is never the text "null".
         val documentId = pageRef.element!!.documentId.toString()
@@ -276,7 +277,7 @@ class SyncProcessor {
         val requestId = UUID.randomUUID().toString()
 
         val executor: SyncExecutor =
-            W_2.j("API CALL : getAllResources, REQUEST ID : ", requestId, Log.Companion, "DocScanSync", this)
+            run { Log.Companion.logDebug("DocScanSync", "API CALL : getAllResources, REQUEST ID : " + requestId); this.getSyncExecutor() }
         executor.getResources(
             syncRecord.modelId,
             syncRecord.syncModel.lowercase(Locale.ROOT),
@@ -305,13 +306,13 @@ class SyncProcessor {
             /**
              * Tag Already deleted in database
              */
-            W_2.z(this, syncRecord, apiCallListener)
+            run { SyncHelper.deleteSync(syncRecord); apiCallListener.onErrorCode(syncRecord.syncType) }
             return
         }
         if (tag.remoteTagId == null) return
         val requestId = UUID.randomUUID().toString()
         val executor: SyncExecutor =
-            W_2.j("API CALL : deleteTag, REQUEST ID : ", requestId, Log.Companion, "DocScanSync", this)
+            run { Log.Companion.logDebug("DocScanSync", "API CALL : deleteTag, REQUEST ID : " + requestId); this.getSyncExecutor() }
         val remoteID: String = tag.remoteTagId!!
         val callBack = DeleteTagCall(syncRecord, tag, this, apiCallListener, uid, requestId)
         val api: SyncApi? = executor.getApiHelper().getSyncApi(userDetails, requestId)
@@ -339,7 +340,7 @@ class SyncProcessor {
         val workFlow: WorkFlow =
             getWorkFlowHelper().getWorkFlowById(syncRecord.modelId.toInt()) ?: run {
                 // Workflow is not available at local, so returns from here
-                W_2.z(this, syncRecord, apiCallListener)
+                run { SyncHelper.deleteSync(syncRecord); apiCallListener.onErrorCode(syncRecord.syncType) }
                 return
             }
         val remoteWorkFlowId = workFlow.remoteWorkFlowId
@@ -351,7 +352,7 @@ class SyncProcessor {
                 WorkFlowConverter().toAPIWorkFlow(workFlow, isUpdateCall = true)
             val requestId = UUID.randomUUID().toString()
             val executor: SyncExecutor =
-                W_2.j("API CALL : updateWorkFlow, REQUEST ID : ", requestId, Log.Companion, "DocScanSync", this)
+                run { Log.Companion.logDebug("DocScanSync", "API CALL : updateWorkFlow, REQUEST ID : " + requestId); this.getSyncExecutor() }
             val callBack = UpdateWorkFlowCall(syncRecord, workFlow, this, apiCallListener, uid, requestId)
             // The workflow goes to the server as a Gson JSON string in a single part named
             // "JSONString".
@@ -374,7 +375,7 @@ class SyncProcessor {
      */
     fun getDocumentForSync(syncRecord: Sync): Document? {
         // The remote file id is the fallback used only when the first lookup returns null.
-        return W_2.i(syncRecord, getDocumentHelper())
+        return DocumentHelper.getDocumentById(syncRecord.modelId)
             ?: getDocumentHelper().getDocumentByRemoteFileId(syncRecord.remoteId)
     }
 

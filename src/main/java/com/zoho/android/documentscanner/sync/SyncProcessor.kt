@@ -4,7 +4,6 @@ import app.compose.HashCombiner
 
 import android.content.Context
 
-import com.google.crypto.tink.shaded.protobuf.W_2
 import com.zoho.android.documentscanner.activities.merge.MergeHelper
 import com.zoho.android.documentscanner.database.model.Document
 import com.zoho.android.documentscanner.database.model.Page
@@ -124,7 +123,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
                 || prefs.isSuiteUser || prefs.isOrgUser
             ) {
                 processor.coroutineScope.launch {
-                    W_2.z(processor, sync, nextCallListener)
+                    run { SyncHelper.deleteSync(sync); nextCallListener.onErrorCode(sync.syncType) }
                 }
                 return
             }
@@ -132,7 +131,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
             // to call back.
             PaidUtils().fetchCurrentPlanFromServer(userDetails, true, false, processor.mContext) {
                 processor.coroutineScope.launch {
-                    W_2.z(processor, sync, nextCallListener)
+                    run { SyncHelper.deleteSync(sync); nextCallListener.onErrorCode(sync.syncType) }
                 }
             }
         }
@@ -145,7 +144,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
         ) {
             // Any call for this sync item still pending makes this a no-op. The earlier call's
             // listener carries the chain on.
-            val apiCallsId = W_2.p(sync.syncModel, "_", sync._id)
+            val apiCallsId = "" + sync.syncModel + "_" + sync._id
             // Skip when a call for this sync is already running
             if (processor.isCallPending(apiCallsId)) {
                 return
@@ -155,26 +154,20 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
             val document = processor.getDocumentHelper().getDocumentByRemoteFileId(sync.parentRemoteId)
             if (document == null) {
                 processor.coroutineScope.launch {
-                    W_2.z(processor, sync, apiCallListener)
+                    run { SyncHelper.deleteSync(sync); apiCallListener.onErrorCode(sync.syncType) }
                 }
                 return
             }
             // The same request id goes into the log line and into getSyncApi, so a log entry can
             // be matched to its request.
             val requestId = HashCombiner.newRequestId("toString(...)")
-            val executor = W_2.j(
-                "API CALL : getIntegration, REQUEST ID : ",
-                requestId,
-                Log.Companion,
-                "DocScanSync",
-                processor
-            )
+            val executor = run { Log.Companion.logDebug("DocScanSync", "API CALL : getIntegration, REQUEST ID : " + requestId); processor.getSyncExecutor() }
             val remoteId = sync.remoteId
-            // Success continues the chain. An error goes to onErrorCode and does not reach W_2.z,
+            // Success continues the chain. An error goes to onErrorCode and does not reach the delete-and-notify step,
             // so the chain is not continued from here.
             val listener = object : ApiCallListener() {
                 override fun _onComplete(response: ArrayList<*>?) {
-                    W_2.z(processor, sync, apiCallListener)
+                    run { SyncHelper.deleteSync(sync); apiCallListener.onErrorCode(sync.syncType) }
                 }
 
                 override fun _onError(errorCode: Int) {
@@ -195,29 +188,23 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
             userDetails: UserDetails,
             apiCallListener: ApiCallListener
         ) {
-            val apiCallsId = W_2.p(sync.syncModel, "_", sync._id)
+            val apiCallsId = "" + sync.syncModel + "_" + sync._id
             if (!processor.isCallPending(apiCallsId)) {
                 // A missing page continues on the current thread, not through the IO scope.
                 val page = processor.getPageHelper().getPageByRemoteId(sync.remoteId)
                 if (page == null) {
-                    W_2.z(processor, sync, apiCallListener)
+                    run { SyncHelper.deleteSync(sync); apiCallListener.onErrorCode(sync.syncType) }
                     return
                 }
                 // A page with no remotePageFileId gets no request and no listener callback, so
                 // this sync is left where it is.
                 if (page.remotePageFileId != null) {
                     val requestId = HashCombiner.newRequestId("toString(...)")
-                    val executor = W_2.j(
-                        "API CALL : getOcr, REQUEST ID : ",
-                        requestId,
-                        Log.Companion,
-                        "DocScanSync",
-                        processor
-                    )
+                    val executor = run { Log.Companion.logDebug("DocScanSync", "API CALL : getOcr, REQUEST ID : " + requestId); processor.getSyncExecutor() }
                     val remotePageFileId = page.remotePageFileId!!
                     val listener = object : ApiCallListener() {
                         override fun _onComplete(response: ArrayList<*>?) {
-                            W_2.z(processor, sync, apiCallListener)
+                            run { SyncHelper.deleteSync(sync); apiCallListener.onErrorCode(sync.syncType) }
                         }
 
                         override fun _onError(errorCode: Int) {
@@ -239,25 +226,19 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
             apiCallListener: ApiCallListener,
             withDetails: Boolean
         ) {
-            val apiCallsId = W_2.p(sync.syncModel, "_", sync._id)
+            val apiCallsId = "" + sync.syncModel + "_" + sync._id
             if (!processor.isCallPending(apiCallsId)) {
                 // The pages are fetched under the parent document's remote file id. The page is
                 // named by the sync's own remoteId.
                 val document = processor.getDocumentHelper().getDocumentByRemoteFileId(sync.parentRemoteId)
                 if (document?.remoteDocFileId != null) {
                     val requestId = HashCombiner.newRequestId("toString(...)")
-                    val executor = W_2.j(
-                        "API CALL : getPage, REQUEST ID : ",
-                        requestId,
-                        Log.Companion,
-                        "DocScanSync",
-                        processor
-                    )
+                    val executor = run { Log.Companion.logDebug("DocScanSync", "API CALL : getPage, REQUEST ID : " + requestId); processor.getSyncExecutor() }
                     val remoteDocFileId = document.remoteDocFileId!!
                     val remoteId = sync.remoteId
                     val listener = object : ApiCallListener() {
                         override fun _onComplete(response: ArrayList<*>?) {
-                            W_2.z(processor, sync, apiCallListener)
+                            run { SyncHelper.deleteSync(sync); apiCallListener.onErrorCode(sync.syncType) }
                         }
 
                         override fun _onError(errorCode: Int) {
@@ -274,7 +255,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
                 // gets no request and no callback.
                 if (document == null) {
                     processor.coroutineScope.launch {
-                        W_2.z(processor, sync, apiCallListener)
+                        run { SyncHelper.deleteSync(sync); apiCallListener.onErrorCode(sync.syncType) }
                     }
                 }
             }
@@ -286,7 +267,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
             userDetails: UserDetails,
             apiCallListener: ApiCallListener
         ) {
-            val apiCallsId = W_2.p(sync.syncModel, "_", sync._id)
+            val apiCallsId = "" + sync.syncModel + "_" + sync._id
             if (processor.isCallPending(apiCallsId)) {
                 return
             }
@@ -299,7 +280,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
             }
             if (page == null) {
                 processor.coroutineScope.launch {
-                    W_2.z(processor, sync, apiCallListener)
+                    run { SyncHelper.deleteSync(sync); apiCallListener.onErrorCode(sync.syncType) }
                 }
                 return
             }
@@ -329,11 +310,11 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
                 // those continue the chain as well.
                 val listener = object : Callback<ResponseBody> {
                     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-                        W_2.z(processor, sync, apiCallListener)
+                        run { SyncHelper.deleteSync(sync); apiCallListener.onErrorCode(sync.syncType) }
                     }
 
                     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                        W_2.z(processor, sync, apiCallListener)
+                        run { SyncHelper.deleteSync(sync); apiCallListener.onErrorCode(sync.syncType) }
                     }
                 }
                 val api: SyncApi? = executor.getSyncRequestHelper().getSyncApi(userDetails, requestId)
@@ -354,19 +335,19 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
             // without a download.
             if (page!!.remotePageFileId == null) {
                 processor.coroutineScope.launch {
-                    W_2.z(processor, sync, apiCallListener)
+                    run { SyncHelper.deleteSync(sync); apiCallListener.onErrorCode(sync.syncType) }
                 }
                 return
             }
             if (document?.remoteDocFileId == null) {
                 processor.coroutineScope.launch {
-                    W_2.z(processor, sync, apiCallListener)
+                    run { SyncHelper.deleteSync(sync); apiCallListener.onErrorCode(sync.syncType) }
                 }
                 return
             }
             sync.status = 5031
             processor.coroutineScope.launch {
-                W_2.z(processor, sync, apiCallListener)
+                run { SyncHelper.deleteSync(sync); apiCallListener.onErrorCode(sync.syncType) }
             }
         }
 
@@ -376,7 +357,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
             userDetails: UserDetails,
             apiCallListener: ApiCallListener
         ) {
-            val apiCallsId = W_2.p(sync.syncModel, "_", sync._id)
+            val apiCallsId = "" + sync.syncModel + "_" + sync._id
             if (processor.isCallPending(apiCallsId)) {
                 return
             }
@@ -386,7 +367,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
             if (document == null) {
                 Log.logDebug("DocScanSync", "API CALL : getProfileImageForContact, ERROR : Document not found.")
                 processor.coroutineScope.launch {
-                    W_2.z(processor, sync, apiCallListener)
+                    run { SyncHelper.deleteSync(sync); apiCallListener.onErrorCode(sync.syncType) }
                 }
                 return
             }
@@ -399,25 +380,19 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
                     "API CALL : getProfileImageForContact, ERROR : Document remote ID is null."
                 )
                 processor.coroutineScope.launch {
-                    W_2.z(processor, sync, apiCallListener)
+                    run { SyncHelper.deleteSync(sync); apiCallListener.onErrorCode(sync.syncType) }
                 }
                 return
             }
             val requestId = HashCombiner.newRequestId("toString(...)")
-            val executor = W_2.j(
-                "API CALL : getProfileImageForContact, REQUEST ID : ",
-                requestId,
-                Log.Companion,
-                "DocScanSync",
-                processor
-            )
+            val executor = run { Log.Companion.logDebug("DocScanSync", "API CALL : getProfileImageForContact, REQUEST ID : " + requestId); processor.getSyncExecutor() }
             val listener = object : Callback<ResponseBody> {
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-                    W_2.z(processor, sync, apiCallListener)
+                    run { SyncHelper.deleteSync(sync); apiCallListener.onErrorCode(sync.syncType) }
                 }
 
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                    W_2.z(processor, sync, apiCallListener)
+                    run { SyncHelper.deleteSync(sync); apiCallListener.onErrorCode(sync.syncType) }
                 }
             }
             val api: SyncApi? = executor.getSyncRequestHelper().getSyncApi(userDetails, requestId)
@@ -450,7 +425,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
                     "API CALL : getSmartDataForDocument, ERROR : Document not found for fetching smart data."
                 )
                 processor.coroutineScope.launch {
-                    W_2.z(processor, sync, apiCallListener)
+                    run { SyncHelper.deleteSync(sync); apiCallListener.onErrorCode(sync.syncType) }
                 }
                 return
             }
@@ -461,23 +436,17 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
                     "API CALL : getSmartDataForDocument, ERROR : Document remote ID is null, cannot fetch smart data."
                 )
                 processor.coroutineScope.launch {
-                    W_2.z(processor, sync, apiCallListener)
+                    run { SyncHelper.deleteSync(sync); apiCallListener.onErrorCode(sync.syncType) }
                 }
                 return
             }
             val requestId = HashCombiner.newRequestId("toString(...)")
-            val executor = W_2.j(
-                "API CALL : getSmartDataForDocument, REQUEST ID : ",
-                requestId,
-                Log.Companion,
-                "DocScanSync",
-                processor
-            )
+            val executor = run { Log.Companion.logDebug("DocScanSync", "API CALL : getSmartDataForDocument, REQUEST ID : " + requestId); processor.getSyncExecutor() }
             // The response is handled by GetDocumentSmartDataCallback. Only errors leave the
             // chain, through onErrorCode.
             val listener = object : ApiCallListener() {
                 override fun _onComplete(response: ArrayList<*>?) {
-                    W_2.z(processor, sync, apiCallListener)
+                    run { SyncHelper.deleteSync(sync); apiCallListener.onErrorCode(sync.syncType) }
                 }
 
                 override fun _onError(errorCode: Int) {
@@ -496,7 +465,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
             apiCallListener: ApiCallListener,
             tagAction: Int
         ) {
-            val apiCallsId = W_2.p(sync.syncModel, "_", sync._id)
+            val apiCallsId = "" + sync.syncModel + "_" + sync._id
             if (processor.isCallPending(apiCallsId)) {
                 return
             }
@@ -505,21 +474,15 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
             val document = processor.getDocumentHelper().getDocumentByRemoteFileId(sync.remoteId)
             if (document == null) {
                 // A missing document continues on the current thread, not through the IO scope.
-                W_2.z(processor, sync, apiCallListener)
+                run { SyncHelper.deleteSync(sync); apiCallListener.onErrorCode(sync.syncType) }
                 return
             }
             val requestId = HashCombiner.newRequestId("toString(...)")
-            val executor = W_2.j(
-                "API CALL : getTagResourceForDoc, REQUEST ID : ",
-                requestId,
-                Log.Companion,
-                "DocScanSync",
-                processor
-            )
+            val executor = run { Log.Companion.logDebug("DocScanSync", "API CALL : getTagResourceForDoc, REQUEST ID : " + requestId); processor.getSyncExecutor() }
             val remoteId = sync.remoteId
             val listener = object : ApiCallListener() {
                 override fun _onComplete(response: ArrayList<*>?) {
-                    W_2.z(processor, sync, apiCallListener)
+                    run { SyncHelper.deleteSync(sync); apiCallListener.onErrorCode(sync.syncType) }
                 }
 
                 override fun _onError(errorCode: Int) {
@@ -540,12 +503,12 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
             userDetails: UserDetails,
             apiCallListener: ApiCallListener
         ) {
-            val apiCallsId = W_2.p(sync.syncModel, "_", sync._id)
+            val apiCallsId = "" + sync.syncModel + "_" + sync._id
             if (!processor.isCallPending(apiCallsId)) {
-                val document = W_2.i(sync, processor.getDocumentHelper())
+                val document = DocumentHelper.getDocumentById(sync.modelId)
                 if (document == null) {
                     processor.coroutineScope.launch {
-                        W_2.z(processor, sync, apiCallListener)
+                        run { SyncHelper.deleteSync(sync); apiCallListener.onErrorCode(sync.syncType) }
                     }
                     return
                 }
@@ -559,7 +522,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
                     com.zoho.scanner.utils.Log.d("DocScanSync", "getMergingDocIds : dest : $destId = $mergingDocIds")
                     mergingDocIds?.split(",")?.toList()
                     processor.coroutineScope.launch {
-                        W_2.z(processor, sync, apiCallListener)
+                        run { SyncHelper.deleteSync(sync); apiCallListener.onErrorCode(sync.syncType) }
                     }
                 }
             }

@@ -1,6 +1,7 @@
 package com.zoho.android.documentscanner.sync
 
-import com.google.crypto.tink.shaded.protobuf.W_2
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+
 import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.database.model.Page
 import com.zoho.android.documentscanner.database.model.Sync
@@ -9,7 +10,7 @@ import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
 import com.zoho.android.documentscanner.utils.Log
 
 internal suspend fun SyncProcessor.createOrUpdatePageContent4(page: Page, syncRecord: Sync, userDetails: UserDetails, apiCallListener: ApiCallListener) {
-    W_2.y(syncRecord, syncHelper, -1)
+    SyncHelper.updateSyncStatus(-1, syncRecord._id)
 
     // The page content is synced through the parent page's sync record
     val sync1 = page._id?.let { syncHelper.findSyncByLocalId(it, "PAGE") }

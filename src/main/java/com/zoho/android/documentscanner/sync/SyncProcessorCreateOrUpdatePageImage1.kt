@@ -1,6 +1,7 @@
 package com.zoho.android.documentscanner.sync
 
-import com.google.crypto.tink.shaded.protobuf.W_2
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+
 import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.database.model.Page
 import com.zoho.android.documentscanner.database.model.Sync
@@ -9,14 +10,14 @@ import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
 import com.zoho.android.documentscanner.utils.Log
 
 internal suspend fun SyncProcessor.createOrUpdatePageImage1(page: Page, syncRecord: Sync, userDetails: UserDetails, apiCallListener: ApiCallListener) {
-    W_2.y(syncRecord, syncHelper, -1)
+    SyncHelper.updateSyncStatus(-1, syncRecord._id)
     // Check if the sync record already exists for this page
     val synchForPage = page._id?.let { syncHelper.findSyncByLocalId(it, "PAGE") }
 
     if (synchForPage != null) {
         // A record left in progress without a live call is reset so it can be processed again
         if (synchForPage.status == -2) {
-            val networkCallKey = W_2.p(synchForPage.syncModel, "_", synchForPage._id)
+            val networkCallKey = "" + synchForPage.syncModel + "_" + synchForPage._id
             val apiCall = getApiCall(networkCallKey)
             // A null or cancelled call means nothing is running for this record, so status -2 is
             // stale. It is set back to -1 both in the store and on the object processed below.

@@ -1,7 +1,10 @@
 package com.zoho.android.documentscanner.sync
 
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+
+import java.util.Date
+
 import api.responsemeta.CoroutineLauncher
-import com.google.crypto.tink.shaded.protobuf.W_2
 import com.zoho.android.documentscanner.database.model.Page
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
@@ -23,15 +26,12 @@ class SyncProcessorCreateOrUpdatePageImageListener(
     private val requestId: String,
 ) : SyncListener {
     override fun onFailure(code: Int?, error: String?) {
-        W_2.C(
-            W_2.r("API CALL : createOrUpdatePageImage, REQUEST ID : ", requestId, ", ERROR CODE : ", code, ", ERROR MESSAGE : "),
-            error, Log, "DocScanSync"
-        )
+        Log.logError("DocScanSync", StringBuilder("API CALL : createOrUpdatePageImage, REQUEST ID : ").append(requestId).append(", ERROR CODE : ").append(code).append(", ERROR MESSAGE : ").append(error).toString())
         // Removing the key first means later lookups find no live call and can reset a record
         // stuck at -2.
         SyncProcessor.removeAPICall(processor,networkCallKey)
         CoroutineLauncher.launch(processor.coroutineScope) {
-            W_2.x(syncRecord, code ?: 5031, processor.syncHelper, syncRecord)
+            run { syncRecord.status = code ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
             apiCallListener.onErrorCode(syncRecord.syncType)
         }
     }

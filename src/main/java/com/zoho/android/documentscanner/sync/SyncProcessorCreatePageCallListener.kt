@@ -1,6 +1,5 @@
 package com.zoho.android.documentscanner.sync
 
-import com.google.crypto.tink.shaded.protobuf.W_2
 import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.database.model.Page
 import com.zoho.android.documentscanner.database.model.Sync
@@ -25,7 +24,7 @@ class SyncProcessorCreatePageCallListener(
     private val requestID: String
 ) : SyncListener {
     override fun onFailure(errorCode: Int?, errorMessage: String?) {
-        W_2.C(W_2.r("API CALL : createPage, REQUEST ID : ", requestID, ", ERROR CODE : ", errorCode, ", ERROR MESSAGE : "), errorMessage, Log.Companion, "DocScanSync")
+        Log.Companion.logError("DocScanSync", StringBuilder("API CALL : createPage, REQUEST ID : ").append(requestID).append(", ERROR CODE : ").append(errorCode).append(", ERROR MESSAGE : ").append(errorMessage).toString())
 
         syncProcessor.removeAPICall(networkCallKey)
         CoroutineLauncher.launch(syncProcessor.coroutineScope, null, null, handleCreatePageFailure(syncRecord, syncProcessor, apiCallListener, errorCode), 3)
@@ -38,7 +37,7 @@ class SyncProcessorCreatePageCallListener(
             // The preview image sync is queued before the createPage record is deleted. Whether
             // the page already has a remote file id is passed as a flag.
             syncHandler.createOrUpdatePageImageSyncRecord(
-                W_2.g(page), 1000,
+                page._id!!, 1000,
                 "PREVIEW", page.remotePageFileId == null, false, syncRecord.priority
             )
         }

@@ -1,6 +1,9 @@
 package com.zoho.android.documentscanner.sync
 
-import com.google.crypto.tink.shaded.protobuf.W_2
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+
+import java.util.Date
+
 import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
@@ -29,21 +32,11 @@ internal class SyncProcessorGetDocumentCall(
     private val requestId: String,
 ) : SyncListener {
     override fun onFailure(code: Int?, message: String?) {
-        W_2.C(
-            W_2.r("API CALL : getDocument, REQUEST ID : ", requestId, ", ERROR CODE : ", code, ", ERROR MESSAGE : "),
-            message,
-            Log.Companion,
-            "DocScanSync"
-        )
+        Log.Companion.logError("DocScanSync", StringBuilder("API CALL : getDocument, REQUEST ID : ").append(requestId).append(", ERROR CODE : ").append(code).append(", ERROR MESSAGE : ").append(message).toString())
         // The call is removed synchronously, before the launched work runs.
         processor.removeAPICall(networkCallKey)
         processor.coroutineScope.launch {
-            W_2.x(
-                syncRecord,
-                code ?: 5031,
-                processor.syncHelper,
-                syncRecord
-            )
+            run { syncRecord.status = code ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
             apiCallListener.onErrorCode(syncRecord.syncType)
         }
     }
@@ -157,11 +150,7 @@ internal class SyncProcessorGetDocumentCall(
                             "DOCUMENT", docResponse.documentId
                         )
                     }
-                    W_2.y(
-                        syncRecord,
-                        processor.syncHelper,
-                        61
-                    )
+                    SyncHelper.updateSyncStatus(61, syncRecord._id)
                 }
             } else {
                 // With no usable body, a 204 in the "code" header keeps the record with that

@@ -1,6 +1,7 @@
 package com.zoho.android.documentscanner.sync
 
-import com.google.crypto.tink.shaded.protobuf.W_2
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.database.model.Tag
 import com.zoho.android.documentscanner.sync.converters.TagConverter
@@ -56,19 +57,11 @@ internal class TagCallListener(private val apiCallId: String, private val proces
     }
 
     override fun onFailure(errorCode: Int?, msg: String?) {
-        W_2.C(
-            W_2.r("API CALL : getTag, REQUEST ID : ", apiCallId, ", ERROR CODE : ", errorCode, ", ERROR MESSAGE : "),
-            msg, Log.Companion, "DocScanSync"
-        )
+        Log.Companion.logError("DocScanSync", StringBuilder("API CALL : getTag, REQUEST ID : ").append(apiCallId).append(", ERROR CODE : ").append(errorCode).append(", ERROR MESSAGE : ").append(msg).toString())
         processor.removeAPICall(networkCallKey)
         processor.scope.launch {
             // 5031 stands in when the server gave no code.
-            W_2.x(
-                syncRecord,
-                errorCode ?: 5031,
-                processor.syncHelper,
-                syncRecord
-            )
+            run { syncRecord.status = errorCode ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
             apiCallStatusListener.onErrorCode(syncRecord.syncType)
         }
     }

@@ -1,6 +1,7 @@
 package com.zoho.android.documentscanner.sync
 
-import com.google.crypto.tink.shaded.protobuf.W_2
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.database.model.Tag
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
@@ -25,23 +26,13 @@ internal class TagCallListener(
 ) : SyncListener {
 
     override fun onFailure(code: Int?, message: String?) {
-        W_2.C(
-            W_2.r("API CALL : createTag, REQUEST ID : ", requestID, ", ERROR CODE : ", code, ", ERROR MESSAGE : "),
-            message,
-            Log.Companion,
-            "DocScanSync"
-        )
+        Log.Companion.logError("DocScanSync", StringBuilder("API CALL : createTag, REQUEST ID : ").append(requestID).append(", ERROR CODE : ").append(code).append(", ERROR MESSAGE : ").append(message).toString())
         // The key is released before the coroutine is launched, so it is freed even if the
         // launched work never runs.
         syncProcessor.removeAPICall(networkCallKey)
         CoroutineLauncher.launch(syncProcessor.coroutineScope) {
             // 5031 is used when the failure carries no error code
-            W_2.x(
-                syncRecord,
-                code ?: 5031,
-                syncProcessor.syncHelper,
-                syncRecord
-            )
+            run { syncRecord.status = code ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
             apiCallListener.onErrorCode(syncRecord.syncType)
         }
     }

@@ -1,6 +1,9 @@
 package com.zoho.android.documentscanner.sync
 
-import com.google.crypto.tink.shaded.protobuf.W_2
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+
+import java.util.Date
+
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
 
@@ -10,11 +13,6 @@ internal fun SyncProcessor.tagResourceFailureUpdate(
     errorCode: Int?
 ) {
     // 5031 is used when no code is given. The listener gets the sync type, not the error code.
-    W_2.x(
-        syncRecord,
-        errorCode ?: 5031,
-        syncHelper,
-        syncRecord
-    )
+    run { syncRecord.status = errorCode ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
     apiCallStatusListener.onErrorCode(syncRecord.syncType)
 }

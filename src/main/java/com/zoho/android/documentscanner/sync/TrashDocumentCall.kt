@@ -1,6 +1,5 @@
 package com.zoho.android.documentscanner.sync
 
-import com.google.crypto.tink.shaded.protobuf.W_2
 import com.zoho.android.documentscanner.database.model.Document
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
@@ -25,7 +24,7 @@ class TrashDocumentCall(
 ) : SyncListener {
 
     override fun onFailure(code: Int?, message: String?) {
-        W_2.C(W_2.r("API CALL : trashDocument, REQUEST ID : ", requestID, ", ERROR CODE : ", code, ", ERROR MESSAGE : "), message, Log.Companion, "DocScanSync")
+        Log.Companion.logError("DocScanSync", StringBuilder("API CALL : trashDocument, REQUEST ID : ").append(requestID).append(", ERROR CODE : ").append(code).append(", ERROR MESSAGE : ").append(message).toString())
 
         // The call key is removed before the follow-up is launched, on both the failure and
         // success paths.

@@ -1,6 +1,9 @@
 package com.zoho.android.documentscanner.sync
 
-import com.google.crypto.tink.shaded.protobuf.W_2
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+
+import java.util.Date
+
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
 
@@ -14,8 +17,8 @@ class TrashDocumentFailureAction(
     private val code: Int?
 ) {
     fun run() {
-        // A null code falls back to 5031 before the record and syncHelper are passed to W_2.x.
-        W_2.x(syncRecord, code ?: 5031, processor.syncHelper, syncRecord)
+        // A null code falls back to 5031 before the record and syncHelper are used for the status update.
+        run { syncRecord.status = code ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
         apiCallListener.onErrorCode(syncRecord.syncType)
     }
 }

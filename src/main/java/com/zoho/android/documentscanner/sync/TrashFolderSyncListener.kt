@@ -1,6 +1,9 @@
 package com.zoho.android.documentscanner.sync
 
-import com.google.crypto.tink.shaded.protobuf.W_2
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+
+import java.util.Date
+
 import com.zoho.android.documentscanner.database.model.Folder
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
@@ -22,7 +25,7 @@ internal class TrashFolderSyncListener (
 
     override fun onFailure(code: Int?, message: String?) {
 
-        W_2.C(W_2.r("API CALL : trashFolder, REQUEST ID : ", requestId, ", ERROR CODE : ", code, ", ERROR MESSAGE : "), message, Log.Companion, "DocScanSync")
+        Log.Companion.logError("DocScanSync", StringBuilder("API CALL : trashFolder, REQUEST ID : ").append(requestId).append(", ERROR CODE : ").append(code).append(", ERROR MESSAGE : ").append(message).toString())
 
         // The network call key is released on both failure and success, before any coroutine work
         // starts.
@@ -32,7 +35,7 @@ internal class TrashFolderSyncListener (
 
         coroutineScope.launch {
             // 5031 is used when the server gave no error code
-            W_2.x(syncRecord, code ?: 5031, processor.syncHelper, syncRecord)
+            run { syncRecord.status = code ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
             apiCallListener.onErrorCode(syncRecord.syncType)
         }
 

@@ -1,6 +1,5 @@
 package com.zoho.android.documentscanner.sync
 
-import com.google.crypto.tink.shaded.protobuf.W_2
 import com.zoho.android.documentscanner.services.utils.LocalPrefs
 import com.zoho.android.documentscanner.sync.listeners.SyncListener
 import com.zoho.android.documentscanner.utils.Log
@@ -16,7 +15,7 @@ class UnRegisterDeviceCallbackListener(
 ) :
     SyncListener {
     override fun onFailure(code: Int?, message: String?) {
-        W_2.C(W_2.r("API CALL : unRegisterDevice, REQUEST ID : ", requestId, ", ERROR CODE : ", code, ", ERROR MESSAGE : "), message, Log.Companion, "DocScanSync")
+        Log.Companion.logError("DocScanSync", StringBuilder("API CALL : unRegisterDevice, REQUEST ID : ").append(requestId).append(", ERROR CODE : ").append(code).append(", ERROR MESSAGE : ").append(message).toString())
 
         // Failure leaves the stored registration details untouched.
         callBack.invoke(ApiResultCallBack.ApiFailed(code, message))

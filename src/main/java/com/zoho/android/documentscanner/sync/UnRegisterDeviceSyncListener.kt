@@ -1,6 +1,9 @@
 package com.zoho.android.documentscanner.sync
 
-import com.google.crypto.tink.shaded.protobuf.W_2
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+
+import java.util.Date
+
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.services.utils.LocalPrefs
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
@@ -18,13 +21,13 @@ internal class UnRegisterDeviceSyncListener (val syncRecord: Sync,
     : SyncListener {
     override fun onFailure(code: Int?, message: String?) {
 
-        W_2.C(W_2.r("API CALL : unRegisterDevice, REQUEST ID : ", requestId, ", ERROR CODE : ", code, ", ERROR MESSAGE : "), message, Log.Companion, "DocScanSync")
+        Log.Companion.logError("DocScanSync", StringBuilder("API CALL : unRegisterDevice, REQUEST ID : ").append(requestId).append(", ERROR CODE : ").append(code).append(", ERROR MESSAGE : ").append(message).toString())
 
         val coroutineScope = processor.getCoroutineScope()
 
         coroutineScope.launch {
             // 5031 is used when the server gave no error code
-            W_2.x(syncRecord, code ?: 5031, processor.syncHelper, syncRecord)
+            run { syncRecord.status = code ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
             apiCallListener.onErrorCode(syncRecord.syncType)
         }
     }

@@ -1,6 +1,5 @@
 package com.zoho.android.documentscanner.sync
 
-import com.google.crypto.tink.shaded.protobuf.W_2
 import com.zoho.android.documentscanner.database.dao.DaoActionDispatcher
 import com.zoho.android.documentscanner.services.zoho_login.FetchUserDetailsListener
 import com.zoho.android.documentscanner.services.zoho_login.UserDetails
@@ -17,7 +16,7 @@ class UnregisterDeviceListener(private val handler: SyncHandler, dispatcher: Dao
         // One fresh id per call, handed to both the request and its callback, so the response can
         // be matched to this request.
         val requestId = UUID.randomUUID().toString()
-        W_2.j("API CALL : unRegisterDevice, REQUEST ID : ", requestId, Log.Companion, "DocScanSync", syncProcessor)
+        run { Log.Companion.logDebug("DocScanSync", "API CALL : unRegisterDevice, REQUEST ID : " + requestId); syncProcessor.getSyncExecutor() }
             .unRegisterDevice(bdtData, UnRegisterDeviceCallback(requestId, callBack, syncProcessor), requestId)
     }
 

@@ -1,6 +1,7 @@
 package com.zoho.android.documentscanner.sync
 
-import com.google.crypto.tink.shaded.protobuf.W_2
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+
 import com.zoho.android.documentscanner.database.model.Reminder
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
@@ -31,10 +32,7 @@ private val reminder: Reminder
         processor.coroutineScope.launch {
             // A null status code is passed on as 5031. The sync record is given as both first and
             // last argument.
-            W_2.x(
-                syncRecord,
-                statusCode ?: 5031,
-                processor.syncHelper, syncRecord)
+            run { syncRecord.status = statusCode ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
             apiCallListener.onErrorCode(syncRecord.syncType)
         }
     }

@@ -1,6 +1,9 @@
 package com.zoho.android.documentscanner.sync
 
-import com.google.crypto.tink.shaded.protobuf.W_2
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+
+import java.util.Date
+
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
 
@@ -12,9 +15,6 @@ internal fun SyncProcessor.updateReminderStatusFailure(
     apiCallListener: ApiCallListener,
     statusCode: Int?
 ) {
-    W_2.x(
-        syncRecord,
-        statusCode ?: 5031,
-        syncHelper, syncRecord)
+    run { syncRecord.status = statusCode ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
     apiCallListener.onErrorCode(syncRecord.syncType)
 }

@@ -1,6 +1,5 @@
 package com.zoho.android.documentscanner.sync
 
-import com.google.crypto.tink.shaded.protobuf.W_2
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
 import com.zoho.android.documentscanner.sync.listeners.SyncListener
@@ -24,15 +23,7 @@ internal class UpdateUserPrefsListener(
 ) : SyncListener {
 
     override fun onFailure(code: Int?, message: String?) {
-        W_2.C(
-            W_2.r(
-                "API CALL : updateUserPreferences, REQUEST ID : ", requestId,
-                ", ERROR CODE : ", code, ", ERROR MESSAGE : "
-            ),
-            message,
-            Log.Companion,
-            "DocScanSync"
-        )
+        Log.Companion.logError("DocScanSync", StringBuilder("API CALL : updateUserPreferences, REQUEST ID : ").append(requestId).append(", ERROR CODE : ").append(code).append(", ERROR MESSAGE : ").append(message).toString())
         // The call key is freed before the coroutine starts, on both paths, so freeing it never
         // waits on database work.
         SyncProcessor.removeAPICall(processor, networkCallKey)

@@ -1,6 +1,7 @@
 package com.zoho.android.documentscanner.sync
 
-import com.google.crypto.tink.shaded.protobuf.W_2
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.database.model.WorkFlow
 import com.zoho.android.documentscanner.services.zoho_login.UserDetails
@@ -14,7 +15,7 @@ internal suspend fun updateWorkFlowActionSync(
     apiCallListener: ApiCallListener
 ) {
     // This step on syncRecord, with -1, finishes before the parent workflow's record is looked up.
-    W_2.y(syncRecord, processor.syncHelper, -1)
+    SyncHelper.updateSyncStatus(-1, syncRecord._id)
     // Processing continues only when a WORKFLOW record exists for workFlow._id, passed with false
     // as the last argument. Otherwise nothing more happens.
     processor.syncHelper

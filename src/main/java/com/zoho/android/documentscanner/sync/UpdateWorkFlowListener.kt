@@ -1,6 +1,7 @@
 package com.zoho.android.documentscanner.sync
 
-import com.google.crypto.tink.shaded.protobuf.W_2
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.database.model.WorkFlow
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
@@ -25,23 +26,10 @@ internal class UpdateWorkFlowListener(
 ) : SyncListener {
 
     override fun onFailure(code: Int?, message: String?) {
-        W_2.C(
-            W_2.r(
-                "API CALL : updateWorkFlow, REQUEST ID : ", requestId,
-                ", ERROR CODE : ", code, ", ERROR MESSAGE : "
-            ),
-            message,
-            Log.Companion,
-            "DocScanSync"
-        )
+        Log.Companion.logError("DocScanSync", StringBuilder("API CALL : updateWorkFlow, REQUEST ID : ").append(requestId).append(", ERROR CODE : ").append(code).append(", ERROR MESSAGE : ").append(message).toString())
         SyncProcessor.removeAPICall(processor, networkCallKey)
         SyncProcessor.getCoroutineScope(processor).launch {
-            W_2.x(
-                syncRecord,
-                code ?: 5031,
-                processor.syncHelper,
-                syncRecord
-            )
+            run { syncRecord.status = code ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
             apiCallListener.onErrorCode(syncRecord.syncType)
         }
     }

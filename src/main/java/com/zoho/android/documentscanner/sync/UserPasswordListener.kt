@@ -1,6 +1,9 @@
 package com.zoho.android.documentscanner.sync
 
-import com.google.crypto.tink.shaded.protobuf.W_2
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+
+import java.util.Date
+
 import com.zoho.android.documentscanner.applock.AppLockPreferences
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
@@ -23,23 +26,13 @@ internal class UserPasswordListener(
 ) : SyncListener {
 
     override fun onFailure(code: Int?, message: String?) {
-        W_2.C(
-            W_2.r("API CALL : createUserPassword, REQUEST ID : ", requestID, ", ERROR CODE : ", code, ", ERROR MESSAGE : "),
-            message,
-            Log.Companion,
-            "DocScanSync"
-        )
+        Log.Companion.logError("DocScanSync", StringBuilder("API CALL : createUserPassword, REQUEST ID : ").append(requestID).append(", ERROR CODE : ").append(code).append(", ERROR MESSAGE : ").append(message).toString())
         syncProcessor.removeAPICall(networkCallKey)
         // invokeOnCompletion runs the handler when the job finishes, throws or is cancelled. The
         // listener is reached even if recording the failure fails. This path passes 8.
         CoroutineLauncher.launch(syncProcessor.coroutineScope) {
             // 5031 is used when the failure carries no error code
-            W_2.x(
-                syncRecord,
-                code ?: 5031,
-                syncProcessor.syncHelper,
-                syncRecord
-            )
+            run { syncRecord.status = code ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
         }.invokeOnCompletion(
             SyncCompletionHandler(
                 apiCallListener,

@@ -1,6 +1,9 @@
 package com.zoho.android.documentscanner.sync
 
-import com.google.crypto.tink.shaded.protobuf.W_2
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+
+import java.util.Date
+
 import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.applock.AppLockPreferences
 import com.zoho.android.documentscanner.database.model.Sync
@@ -30,12 +33,7 @@ class UserPasswordSyncListener(
      * processor's coroutine scope.
      */
     override fun onFailure(errorCode: Int?, errorMessage: String?) {
-        W_2.C(
-            W_2.r("API CALL : getUserPassword, REQUEST ID : ", requestId, ", ERROR CODE : ", errorCode, ", ERROR MESSAGE : "),
-            errorMessage,
-            Log.Companion,
-            "DocScanSync"
-        )
+        Log.Companion.logError("DocScanSync", StringBuilder("API CALL : getUserPassword, REQUEST ID : ").append(requestId).append(", ERROR CODE : ").append(errorCode).append(", ERROR MESSAGE : ").append(errorMessage).toString())
         // The key is released before the coroutine starts, so it is freed even if the launched
         // work never completes.
         SyncProcessor.removeAPICall(processor, networkCallKey)
@@ -43,7 +41,7 @@ class UserPasswordSyncListener(
         // whether it finished normally, failed or was cancelled.
         SyncProcessor.getCoroutineScope(processor).launch {
             // A null error code falls back to 5031.
-            W_2.x(syncRecord, errorCode ?: 5031, processor.syncHelper, syncRecord)
+            run { syncRecord.status = errorCode ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
         }.invokeOnCompletion(
             SyncErrorHandler(
                 apiCallListener,

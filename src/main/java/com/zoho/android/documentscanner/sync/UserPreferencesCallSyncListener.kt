@@ -1,6 +1,9 @@
 package com.zoho.android.documentscanner.sync
 
-import com.google.crypto.tink.shaded.protobuf.W_2
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+
+import java.util.Date
+
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.sync.converters.UserPrefConverter
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
@@ -23,19 +26,14 @@ class UserPreferencesCallSyncListener(
 ) : SyncListener {
 
     override fun onFailure(errorCode: Int?, errorMessage: String?) {
-        W_2.C(
-            W_2.r("API CALL : getUserPreferences, REQUEST ID : ", requestId, ", ERROR CODE : ", errorCode, ", ERROR MESSAGE : "),
-            errorMessage,
-            Log.Companion,
-            "DocScanSync"
-        )
+        Log.Companion.logError("DocScanSync", StringBuilder("API CALL : getUserPreferences, REQUEST ID : ").append(requestId).append(", ERROR CODE : ").append(errorCode).append(", ERROR MESSAGE : ").append(errorMessage).toString())
         // The key is released before the coroutine starts, so it is freed whatever happens
         // afterwards.
         SyncProcessor.removeAPICall(processor, networkCallKey)
 
         SyncProcessor.getCoroutineScope(processor).launch {
             // A null error code falls back to 5031, the same default the password fetch uses.
-            W_2.x(syncRecord, errorCode ?: 5031, processor.syncHelper, syncRecord)
+            run { syncRecord.status = errorCode ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
             // The listener is told only after the error has been recorded on the sync record.
             apiCallListener.onErrorCode(syncRecord.syncType)
         }

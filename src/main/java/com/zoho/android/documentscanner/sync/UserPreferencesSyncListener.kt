@@ -1,6 +1,5 @@
 package com.zoho.android.documentscanner.sync
 
-import com.google.crypto.tink.shaded.protobuf.W_2
 import com.zoho.android.documentscanner.sync.converters.UserPrefConverter
 import com.zoho.android.documentscanner.sync.listeners.SyncListener
 import com.zoho.android.documentscanner.sync.response.UserPrefResponse
@@ -22,12 +21,7 @@ class UserPreferencesSyncListener(
      * null, go straight to the callback.
      */
     override fun onFailure(errorCode: Int?, errorMessage: String?) {
-        W_2.C(
-            W_2.r("API CALL : getUserPreferences, REQUEST ID : ", requestId, ", ERROR CODE : ", errorCode, ", ERROR MESSAGE : "),
-            errorMessage,
-            Log.Companion,
-            "DocScanSync"
-        )
+        Log.Companion.logError("DocScanSync", StringBuilder("API CALL : getUserPreferences, REQUEST ID : ").append(requestId).append(", ERROR CODE : ").append(errorCode).append(", ERROR MESSAGE : ").append(errorMessage).toString())
         callBack.invoke(ApiResultCallBack.ApiFailed(errorCode, errorMessage))
     }
 

@@ -1,6 +1,5 @@
 package com.zoho.android.documentscanner.sync
 
-import com.google.crypto.tink.shaded.protobuf.W_2
 import com.zoho.android.documentscanner.services.zoho_login.FetchUserDetailsListener
 import com.zoho.android.documentscanner.services.zoho_login.UserDetails
 import com.zoho.android.documentscanner.utils.Log
@@ -19,7 +18,7 @@ class UserPrefsFetchListener(
         // with the request, so they can be matched.
         val requestID = UUID.randomUUID().toString()
         // Log the API call and get the executor for this request
-        W_2.j("API CALL : getUserPreferences, REQUEST ID : ", requestID, Log.Companion, "DocScanSync", processor)
+        run { Log.Companion.logDebug("DocScanSync", "API CALL : getUserPreferences, REQUEST ID : " + requestID); processor.getSyncExecutor() }
             .getUserPrefs(
                 bdtData,
                 GetUserPreferencesListener(requestID, callBack, processor),

@@ -1,6 +1,9 @@
 package com.zoho.android.documentscanner.sync
 
-import com.google.crypto.tink.shaded.protobuf.W_2
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+
+import java.util.Date
+
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
 
@@ -19,7 +22,7 @@ internal class UserProfileFailureTask(
      */
     fun run() {
         // With no error code, 3980 is recorded, not the 5031 used by the sync listeners.
-        W_2.x(syncRecord, errorCode ?: 3980, processor.syncHelper, syncRecord)
+        run { syncRecord.status = errorCode ?: 3980; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
         // The listener is notified after the error is recorded, on the calling thread.
         apiCallListener.onErrorCode(syncRecord.syncType)
     }

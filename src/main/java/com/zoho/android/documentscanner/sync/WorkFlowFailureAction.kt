@@ -1,6 +1,9 @@
 package com.zoho.android.documentscanner.sync
 
-import com.google.crypto.tink.shaded.protobuf.W_2
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+
+import java.util.Date
+
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
 
@@ -17,12 +20,7 @@ internal class WorkFlowFailureAction(
      */
     fun run() {
         // 5031 is used when the failure carries no error code
-        W_2.x(
-            syncRecord,
-            code ?: 5031,
-            syncProcessor.syncHelper,
-            syncRecord
-        )
+        run { syncRecord.status = code ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
         apiCallListener.onErrorCode(syncRecord.syncType)
     }
 }

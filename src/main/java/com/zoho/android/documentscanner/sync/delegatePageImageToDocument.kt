@@ -1,6 +1,7 @@
 package com.zoho.android.documentscanner.sync
 
-import com.google.crypto.tink.shaded.protobuf.W_2
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+
 import com.zoho.android.documentscanner.database.model.Document
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.services.zoho_login.UserDetails
@@ -17,7 +18,7 @@ internal suspend fun SyncProcessor.delegatePageImageToDocument(
     userDetails: UserDetails?,
     apiCallListener: ApiCallListener,
 ) {
-    W_2.y(syncRecord, syncHelper, -1)
+    SyncHelper.updateSyncStatus(-1, syncRecord._id)
     // A null document, a null _id, or no row found by local id falls back to the parent remote id,
     // which names the document.
     val parentByModel = document?._id?.let { docId ->

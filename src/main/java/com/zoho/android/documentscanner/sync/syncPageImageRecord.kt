@@ -1,6 +1,7 @@
 package com.zoho.android.documentscanner.sync
 
-import com.google.crypto.tink.shaded.protobuf.W_2
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.services.zoho_login.UserDetails
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
@@ -30,7 +31,7 @@ internal suspend fun SyncProcessor.syncPageImageRecord(
             apiCallListener.onErrorCode(syncRecord.syncType)
             return
         }
-        W_2.y(syncRecord, syncHelper, -1)
+        SyncHelper.updateSyncStatus(-1, syncRecord._id)
         processSyncRecord(
             existingRecord,
             userDetails,
@@ -47,7 +48,7 @@ internal suspend fun SyncProcessor.syncPageImageRecord(
         return
     }
 
-    W_2.y(syncRecord, syncHelper, -1)
+    SyncHelper.updateSyncStatus(-1, syncRecord._id)
     // The new PAGE record carries only the remote ids and sync type of the image record.
     val parentSync = Sync().apply {
         this.remoteId = syncRecord.remoteId

@@ -4,7 +4,6 @@ import Df.P_2
 import Df.d_2
 import Df.g_2
 import android.content.Context
-import com.google.crypto.tink.shaded.protobuf.W_2
 import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.interfaces.ZlabsOcrListener
 import com.zoho.android.documentscanner.services.FileDetail
@@ -81,7 +80,7 @@ class ZHandwritingUtils {
                                                 DocScanApplication.getSyncHandler()
                                                     ?.createOrUpdateSyncRecord(
                                                         syncType = "OCR",
-                                                        tableIdentifier = W_2.g(page),
+                                                        tableIdentifier = page._id!!,
                                                         status = if (page.isOcrUploaded) 1001 else 1000,
                                                         isContentsChanged = page.remotePageFileId ==null
                                                     )
@@ -109,7 +108,7 @@ class ZHandwritingUtils {
                                                 DocScanApplication.getSyncHandler()
                                                     ?.createOrUpdateSyncRecord(
                                                         syncType = "OCR",
-                                                        tableIdentifier = W_2.g(page),
+                                                        tableIdentifier = page._id!!,
                                                         status = if (page.isOcrUploaded) 1001 else 1000,
                                                         isContentsChanged = page.remotePageFileId ==null
                                                     )

@@ -1,7 +1,6 @@
 package com.zoho.android.documentscanner.utils
 
 import android.content.Context
-import com.google.crypto.tink.shaded.protobuf.W_2
 import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
 import com.zoho.android.documentscanner.database.utils.OcrLanguageHelper
@@ -197,7 +196,7 @@ class ZlabsOcrUtils(private var mContext: Context) {
                                 Log.logDebug("DocScanSync_OCR", "ZlabsOcrUtils 1")
                                 DocScanApplication.getSyncHandler()?.createOrUpdateSyncRecord(
                                     "OCR",
-                                    W_2.g(page),
+                                    page._id!!,
                                     if (page.isOcrUploaded) 1001 else 1000,
                                     null,
                                     false,
@@ -220,7 +219,7 @@ class ZlabsOcrUtils(private var mContext: Context) {
                                 Log.logDebug("DocScanSync_OCR", "ZlabsOcrUtils 2")
                                 DocScanApplication.getSyncHandler()?.createOrUpdateSyncRecord(
                                     "OCR",
-                                    W_2.g(page),
+                                    page._id!!,
                                     if (page.isOcrUploaded) 1001 else 1000,
                                     null,
                                     false,

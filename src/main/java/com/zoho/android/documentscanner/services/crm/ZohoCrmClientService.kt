@@ -3,7 +3,6 @@ package com.zoho.android.documentscanner.services.crm
 import android.app.Activity
 import android.text.TextUtils
 import android.widget.Toast
-import com.google.crypto.tink.shaded.protobuf.W_2
 import com.zoho.accounts.zohoaccounts.DCLData
 import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.R
@@ -238,10 +237,7 @@ class ZohoCrmClientService(private val mActivity: Activity, private val mCallBac
                 }
 
                 override fun onFailure(errMsg: String) {
-                    W_2.A(
-                        "Get profilepic getAccessTokenFailed : ",
-                        errMsg, Log, "ZohoCRM"
-                    )
+                    Log.logDebug("ZohoCRM", "Get profilepic getAccessTokenFailed : " + errMsg)
                 }
 
             }, mActivity)
@@ -260,7 +256,7 @@ class ZohoCrmClientService(private val mActivity: Activity, private val mCallBac
                     var requestBody = RequestBody.create(fileDetail.fileType?.toMediaTypeOrNull(), file)
 
                     val jsonStringBody = RequestBody.create("text/json".toMediaTypeOrNull(), Gson().toJson(uploadInfo))
-                    val stringBodyMap = W_2.t("JSONString", jsonStringBody)
+                    val stringBodyMap = hashMapOf("JSONString" to jsonStringBody)
 
                     // The file name is carried inside the multipart part name
                     val bodyConsts = "attachment\"; filename=\"" + fileDetail.fileName
@@ -269,7 +265,7 @@ class ZohoCrmClientService(private val mActivity: Activity, private val mCallBac
                         val response = clientApi.getApi(token, crmBaseDomain).uploadAttachment(stringBodyMap)
                         response.n(object: g_2<CrmAttachmentResponse>{
                             override fun onFailure(call: d_2<CrmAttachmentResponse>, t: Throwable) {
-                                W_2.A("Uploading attachment Failed : ", t.message, Log, "ZohoCRM")
+                                Log.logDebug("ZohoCRM", "Uploading attachment Failed : " + t.message)
                                 mCallBack.onUploadFailed()
                             }
 
@@ -292,7 +288,7 @@ class ZohoCrmClientService(private val mActivity: Activity, private val mCallBac
                 // Unlike the fetch methods, a token failure here is reported to the callback, so
                 // the caller always hears back once online.
                 override fun onFailure(errMsg: String) {
-                    W_2.A("Uploading attachment getAccessTokenFailed : ", errMsg, Log, "ZohoCRM")
+                    Log.logDebug("ZohoCRM", "Uploading attachment getAccessTokenFailed : " + errMsg)
                     mCallBack.onUploadFailed()
                 }
 
