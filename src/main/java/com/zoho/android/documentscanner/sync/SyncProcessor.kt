@@ -47,6 +47,102 @@ import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import com.google.gson.Gson
+import com.zoho.android.documentscanner.database.model.Contact
+import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
+import com.zoho.android.documentscanner.fragments.PageType
+import com.zoho.android.documentscanner.sync.callbacks.CrmPushCallback
+import com.zoho.android.documentscanner.sync.callbacks.DocumentCallBack
+import com.zoho.android.documentscanner.sync.callbacks.ResourceCallback
+import com.zoho.android.documentscanner.sync.models.APIReorderPage
+import com.zoho.android.documentscanner.sync.models.APIResource
+import com.zoho.android.documentscanner.sync.models.CrmPushRequest
+import com.zoho.android.documentscanner.sync.models.Integration
+import com.zoho.android.documentscanner.sync.models.ServiceDetails
+import com.zoho.android.documentscanner.sync.models.SmartData
+import com.zoho.android.documentscanner.sync.response.BusinessCardDetails
+import com.zoho.android.documentscanner.sync.response.CrmPushResponse
+import com.zoho.android.documentscanner.sync.response.DocumentResponse
+import com.zoho.android.documentscanner.sync.response.ResourceResponse
+import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import java.util.Date
+import java.util.UUID
+import com.zoho.android.documentscanner.DocScanApplication
+import com.zoho.android.documentscanner.sync.callbacks.FolderCallback
+import com.zoho.android.documentscanner.sync.converters.DocumentConverter
+import com.zoho.android.documentscanner.sync.converters.FolderConverter
+import com.zoho.android.documentscanner.sync.models.APITagJoin
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import com.zoho.android.documentscanner.applock.AppLockPreferences
+import com.zoho.android.documentscanner.database.model.Folder
+import com.zoho.android.documentscanner.database.model.WorkFlow
+import com.zoho.android.documentscanner.sync.callbacks.LockPasswordCallback
+import com.zoho.android.documentscanner.sync.converters.PageConverter
+import com.zoho.android.documentscanner.sync.converters.UserPasswordConverter
+import com.zoho.android.documentscanner.sync.models.APIDocument
+import com.zoho.android.documentscanner.sync.models.APIFolder
+import com.zoho.android.documentscanner.sync.models.APIUserPassword
+import com.zoho.android.documentscanner.sync.response.FolderResponse
+import com.zoho.android.documentscanner.sync.response.UserPasswordResponse
+import java.util.HashMap
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import com.zoho.android.documentscanner.settings.template.TemplateModel
+import com.zoho.android.documentscanner.sync.callbacks.UserPrefsCallback
+import com.zoho.android.documentscanner.sync.callbacks.WorkFlowActionCallback
+import com.zoho.android.documentscanner.sync.converters.HtmlTags
+import com.zoho.android.documentscanner.sync.converters.OcrConverter
+import com.zoho.android.documentscanner.sync.converters.Table
+import com.zoho.android.documentscanner.sync.converters.TableCell
+import com.zoho.android.documentscanner.sync.converters.UserPrefConverter
+import com.zoho.android.documentscanner.sync.converters.WorkFlowActionConverter
+import com.zoho.android.documentscanner.sync.models.APIOcr
+import com.zoho.android.documentscanner.sync.models.APIPageContent
+import com.zoho.android.documentscanner.sync.models.APIUserPrefs
+import com.zoho.android.documentscanner.sync.models.APIWorkFlowAction
+import com.zoho.android.documentscanner.sync.models.PageContentToBeUploaded
+import com.zoho.android.documentscanner.sync.response.UserPrefResponse
+import com.zoho.android.documentscanner.sync.response.WorkflowActionResponse
+import com.zoho.android.documentscanner.sync.utils.SyncUserPrefTypes
+import com.zoho.android.documentscanner.utils.OcrLanguageUtils
+import kotlinx.coroutines.SupervisorJob
+import org.jsoup.Jsoup
+import java.io.File
+import com.zoho.android.documentscanner.sync.callbacks.BaseCallBack
+import com.zoho.android.documentscanner.sync.callbacks.CreateDocumentSmartDataCallback
+import com.zoho.android.documentscanner.sync.callbacks.ReminderCallback
+import com.zoho.android.documentscanner.sync.callbacks.TagCallback
+import com.zoho.android.documentscanner.sync.converters.PageImageConverter
+import com.zoho.android.documentscanner.sync.converters.ReminderConverter
+import com.zoho.android.documentscanner.sync.models.APIDocumentSmartData
+import com.zoho.android.documentscanner.sync.models.APIProfileImage
+import com.zoho.android.documentscanner.sync.models.APITag
+import com.zoho.android.documentscanner.sync.response.BaseResponse
+import com.zoho.android.documentscanner.sync.response.CreateSmartDataResponse
+import com.zoho.android.documentscanner.sync.response.ReminderResponse
+import com.zoho.android.documentscanner.sync.response.TagResponse
+import fileutils.FileChecker
+import com.zoho.android.documentscanner.sync.callbacks.TagJoinCallback
+import com.zoho.android.documentscanner.sync.callbacks.WorkFlowCallback
+import com.zoho.android.documentscanner.sync.converters.WorkFlowConverter
+import com.zoho.android.documentscanner.database.model.CopyOfDocument
+import com.zoho.android.documentscanner.reminder.StatusUtil
+import com.zoho.android.documentscanner.sync.callbacks.AllPagesCallback
+import com.zoho.android.documentscanner.sync.models.APIReminder
+import com.zoho.android.documentscanner.sync.response.AllPagesResponse
+import com.zoho.android.documentscanner.sync.utils.SyncType
+import com.zoho.android.documentscanner.database.model.Tag
+import com.zoho.android.documentscanner.inAppPurchase.helper.CustomBillingProcessor
+import com.zoho.android.documentscanner.sync.models.APIWorkFlow
+import com.zoho.android.documentscanner.sync.response.WorkflowResponse
+import com.zoho.android.documentscanner.utils.StorageUtils
+import java.util.Locale
+import kotlin.jvm.internal.Ref
 
 /**
  * Runs one sync step per call and reports back through the given ApiCallListener. Helpers are
@@ -54,6 +150,7 @@ import retrofit2.Response
  * twice.
  */
 class SyncProcessor(private val mContext: Context, private val syncHandleListener: SyncHandleListener?) {
+
 
     /**
      * Continuations launched here run on the IO dispatcher, so database work after a step stays
@@ -98,7 +195,2243 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
         return storageDataHelper!!
     }
 
+
+    fun trashFolder(
+        sync: Sync,
+        details: UserDetails,
+        syncListener: ApiCallListener
+    ) {
+        // Allows one in-flight call per sync model and id. A repeat while the tracked call is
+        // pending returns without any callback.
+        val key = "${sync.syncModel}_${sync._id}"
+        if (isCallPending(key)) return
+
+        // Blocks the calling thread until the IO lookup returns. The folder is found through
+        // sync.parentId here, whereas updateFolder uses sync.modelId.
+        val folder = runBlocking(Dispatchers.IO) {
+            folderHelper.getFolderById(sync.parentId)
+        }
+        if (folder == null) {
+            coroutineScope.launch {
+                // A missing folder is reported as a trash result with a bare Exception. It is
+                // launched on coroutineScope rather than called inline.
+                syncListener.onTrash(sync, Exception())
+            }
+            return
+        }
+
+        // A folder that was never uploaded has no remote id to delete, and this returns without
+        // notifying syncListener.
+        val folderId = folder.remoteFolderFileId ?: return
+        val requestId = UUID.randomUUID().toString()
+        val executor = run { Log.Companion.logDebug(TAG, "API CALL : trashFolder, REQUEST ID : " + requestId); this.getSyncExecutor() }
+        val listener = object : ApiCallListener {
+            override fun onAdd(
+                remoteId: String?,
+                sync: Sync,
+                error: Exception?
+            ) {
+            }
+
+            override fun onTrash(sync: Sync, error: Exception?) {
+                Log.logWarn(
+                    TAG,
+                    "API CALL : trashFolder, RESPONSE ID : $requestId, Result: Failure"
+                )
+                syncListener.onTrash(sync, error)
+            }
+
+            override fun onMark(
+                sync: Sync,
+                isTrash: Boolean,
+                error: Exception?
+            ) {
+            }
+
+            override fun updateDocument(remoteId: String?, sync: Sync, error: Exception?) {
+            }
+
+            override fun associateTag(remoteId: String?, sync: Sync, error: Exception?) {
+            }
+        }
+
+        val webServiceClient = executor.webServiceClient
+        val syncHelper = webServiceClient.syncApi(details, requestId)
+
+        val call = syncHelper?.deleteFolder(folderId)
+        call?.enqueue(FolderCallback(listener))
+        // Registers the call under key so that isCallPending sees it on the next attempt.
+        trackApiCall(key, call!!)
+    }
+
+    fun updateBusinessCardToCrm(
+        sync: Sync,
+        details: UserDetails,
+        syncListener: ApiCallListener
+    ) {
+        val document = DocumentHelper.getDocumentById(sync.modelId)
+        // Every missing prerequisite below is reported the same way: onAdd with a null remote id
+        // and a null error, so the caller cannot tell which one was absent. This method neither
+        // checks nor tracks pending calls, so each invocation sends its own request.
+        if (document == null) {
+            Log.logDebug(
+                TAG,
+                "API CALL : updateBusinessCardToCrm, ERROR : Document not found for updating business card to CRM."
+            )
+            coroutineScope.launch {
+                syncListener.onAdd(null, sync, null)
+            }
+            return
+        }
+
+        val documentId = document.remoteDocFileId
+        if (documentId == null) {
+            Log.logDebug(
+                TAG,
+                "API CALL : updateBusinessCardToCrm, ERROR : Document remote ID is null, cannot update business card to CRM."
+            )
+            coroutineScope.launch {
+                syncListener.onAdd(null, sync, null)
+            }
+            return
+        }
+
+        val contact = contactHelper.getContact(document._id)
+        if (contact == null) {
+            Log.logDebug(
+                TAG,
+                "API CALL : updateBusinessCardToCrm, ERROR : Contact not found for document, cannot update business card to CRM."
+            )
+            coroutineScope.launch {
+                syncListener.onAdd(null, sync, null)
+            }
+            return
+        }
+
+        val integrationId = contact.crmIntegrationId
+        if (integrationId == null) {
+            Log.logDebug(
+                TAG,
+                "API CALL : updateBusinessCardToCrm, ERROR : CRM Integration ID is null for contact, cannot update business card to CRM."
+            )
+            coroutineScope.launch {
+                syncListener.onAdd(null, sync, null)
+            }
+            return
+        }
+
+        val crmOrgId = contact.crmOrgId
+        if (crmOrgId == null) {
+            Log.logDebug(
+                TAG,
+                "API CALL : updateBusinessCardToCrm, ERROR : CRM Organization ID is null, cannot update business card to CRM."
+            )
+            coroutineScope.launch {
+                syncListener.onAdd(null, sync, null)
+            }
+            return
+        }
+
+        val moduleName = contact.crmModuleName
+        if (moduleName == null) {
+            Log.logDebug(
+                TAG,
+                "API CALL : updateBusinessCardToCrm, ERROR : CRM Module name is  null, cannot update business card to CRM."
+            )
+            coroutineScope.launch {
+                syncListener.onAdd(null, sync, null)
+            }
+            return
+        }
+        // Only the dbValue of a business-card page type is used. It is sent as the smart-data type
+        // alongside the parsed contact details.
+        val pageType = PageType.BusinessCard(0)
+
+        val crmPushRequest = CrmPushRequest(
+            integration = Integration(
+                serviceDetails = ServiceDetails(
+                    moduleName = null,
+                    crmOrgId = null,
+                    serviceId = 124
+                ),
+                integrationType = 1
+            ),
+            smartData = SmartData(
+                Gson().fromJson(contact.contactDetailsJson, BusinessCardDetails::class.java),
+                pageType.dbValue
+            )
+        )
+
+        val requestId = UUID.randomUUID().toString()
+        val executor = run { Log.Companion.logDebug(TAG, "API CALL : updateBusinessCardToCrm, REQUEST ID : " + requestId); this.getSyncExecutor() }
+
+        val listener = object : ApiCallListener {
+            override fun onAdd(
+                remoteId: String?,
+                sync: Sync,
+                error: Exception?
+            ) {
+                Log.logDebug(TAG, "API CALL : updateBusinessCardToCrm, RESPONSE ID : $requestId, Result: Success, $remoteId")
+                // Unlike the other methods, the result is relayed through coroutineScope instead
+                // of on the callback's thread.
+                coroutineScope.launch {
+                    syncListener.onAdd(remoteId, sync, error)
+                }
+            }
+
+            override fun onTrash(sync: Sync, error: Exception?) {
+            }
+
+            override fun onMark(
+                sync: Sync,
+                isTrash: Boolean,
+                error: Exception?
+            ) {
+            }
+
+            override fun updateDocument(remoteId: String?, sync: Sync, error: Exception?) {
+            }
+
+            override fun associateTag(remoteId: String?, sync: Sync, error: Exception?) {
+            }
+        }
+        val webServiceClient = executor.webServiceClient
+        val syncHelper = webServiceClient.syncApi(details, requestId)
+        // The serialized request is JSON but is sent as text/plain.
+        val requestBody = Gson().toJson(crmPushRequest).toRequestBody("text/plain".toMediaType())
+        val call = syncHelper?.updateDocumentIntegration(documentId, integrationId, requestBody)
+        call?.enqueue(CrmPushCallback(listener))
+    }
+
+    fun addIntegration(sync: Sync, details: UserDetails, apiCallListener: ApiCallListener) {
+        val key = "${sync.syncModel}_${sync._id}"
+        if (isCallPending(key)) return
+
+        val document = DocumentHelper.getDocumentById(sync.modelId)
+        if (document == null) {
+            coroutineScope.launch {
+                apiCallListener.onAdd(null, sync, null)
+            }
+            return
+        }
+
+        val requestId = UUID.randomUUID().toString()
+        val executor = run { Log.Companion.logDebug(TAG, "API CALL : addIntegration, REQUEST ID : " + requestId); this.getSyncExecutor() }
+
+        // Only onAdd is wired, so results from IntegrationCallback reach apiCallListener through
+        // it.
+        val listener = object : ApiCallListener {
+            override fun onAdd(
+                remoteId: String?,
+                sync: Sync,
+                error: Exception?
+            ) {
+                Log.logWarn(
+                    TAG,
+                    "API CALL : addIntegration, RESPONSE ID : $requestId, Result: Failure"
+                )
+                apiCallListener.onAdd(remoteId, sync, error)
+            }
+
+            override fun onTrash(sync: Sync, error: Exception?) {
+            }
+
+            override fun onMark(
+                sync: Sync,
+                isTrash: Boolean,
+                error: Exception?
+            ) {
+            }
+
+            override fun updateDocument(remoteId: String?, sync: Sync, error: Exception?) {
+            }
+
+            override fun associateTag(remoteId: String?, sync: Sync, error: Exception?) {
+            }
+        }
+
+        val webServiceClient = executor.webServiceClient
+        val syncHelper = webServiceClient.syncApi(details, requestId)
+
+        val resource = JSONObject()
+        // org.json drops a key whose value is null, so a document without a remote id yields a
+        // body with no resource_id at all. The same applies to the properties below.
+        resource.put("resource_id", document.remoteDocFileId)
+        resource.put("integrated_service", "ZOHO_SIGN")
+
+        val properties = JSONObject()
+        properties.put("request_id", document.signedRequestId)
+        properties.put("signed_document_id", document.signedDocumentId)
+        // orgid is read from LocalPrefs on each call, so a change there applies to the next
+        // request.
+        properties.put(
+            "org_id",
+            LocalPrefs(DocScanApplication.context).orgid
+        )
+        // The properties object is put in as its string form, so the body carries it as a JSON
+        // string, e.g. "properties":"{\"request_id\":...}", not as a nested object.
+        resource.put("properties", properties.toString())
+
+        val call = syncHelper?.createIntegration(
+            resource.toString().toRequestBody("text/plain".toMediaType())
+        )
+        call?.enqueue(IntegrationCallback(listener))
+        trackApiCall(key, call!!)
+    }
+
+    fun updateDocument(sync: Sync, details: UserDetails, syncListener: ApiCallListener) {
+
+        val key = "${sync.syncModel}_${sync._id}"
+        if (isCallPending(key)) return
+
+        val document = DocumentHelper.getDocumentById(sync.modelId)
+        if (document == null) {
+            coroutineScope.launch {
+                syncListener.onAdd(null, sync, null)
+            }
+            return
+        }
+
+        val folder = document.folderId?.let { folderId ->
+            folderHelper.getFolderById(folderId)
+        }
+        // The parent folder's remote id is attached only when the folder exists locally and has
+        // been uploaded. Otherwise the document is sent without a parent.
+        val apiDocument =
+            folder?.remoteFolderFileId?.let { DocumentConverter().toApiDocumentWithParent(document, it, true) }
+                ?: DocumentConverter().toApiDocument(document, true)
+
+        // A document not yet uploaded has no remote record to update, and this returns without a
+        // callback.
+        val documentId = document.remoteDocFileId ?: return
+
+        val requestId = UUID.randomUUID().toString()
+        val executor = run { Log.Companion.logDebug(TAG, "API CALL : updateDocument, REQUEST ID : " + requestId); this.getSyncExecutor() }
+        val listener = object : ApiCallListener {
+            override fun onAdd(
+                remoteId: String?,
+                sync: Sync,
+                error: Exception?
+            ) {
+            }
+
+            override fun onTrash(sync: Sync, error: Exception?) {
+            }
+
+            override fun onMark(
+                sync: Sync,
+                isTrash: Boolean,
+                error: Exception?
+            ) {
+            }
+
+            // DocumentCallBack reports through updateDocument, and the result is forwarded to
+            // syncListener as onAdd.
+            override fun updateDocument(remoteId: String?, sync: Sync, error: Exception?) {
+                Log.logDebug(
+                    TAG,
+                    "API CALL : updateDocument, RESPONSE ID : $requestId, Result: $error, $remoteId"
+                )
+                syncListener.onAdd(remoteId, sync, error)
+            }
+
+            override fun associateTag(remoteId: String?, sync: Sync, error: Exception?) {
+            }
+        }
+
+        val webServiceClient = executor.webServiceClient
+        val syncHelper = webServiceClient.syncApi(details, requestId)
+        val requestBuilder: MutableMap<String?, RequestBody?> =
+            HashMap<String?, RequestBody?>()
+        // The converted document goes in a single part named JSONString, typed text/json.
+        requestBuilder["JSONString"] =
+            RequestBody.create(
+                "text/json".toMediaTypeOrNull(),
+                Gson().toJson(apiDocument)
+            )
+        val call = syncHelper?.updateDocument(documentId, requestBuilder)
+        call?.enqueue(DocumentCallBack(listener))
+        trackApiCall(key, call!!)
+    }
+
+    fun updateFolder(sync: Sync, details: UserDetails, listener: ApiCallListener) {
+        val key = "${sync.syncModel}_${sync._id}"
+        if (isCallPending(key)) return
+
+        // The folder is found by sync.modelId. Its parent decides whether the payload carries a
+        // parent id, by the same rule as in updateDocument.
+        val folder = folderHelper.getFolderById(sync.modelId)
+        if (folder == null) {
+            coroutineScope.launch { listener.onAdd(null, sync, null) }
+            return
+        }
+
+        val parentFolder = folder.parentFolderId?.let {
+            folderHelper.getFolderById(it)
+        }
+        val apiFolder =
+            parentFolder?.remoteFolderFileId?.let {
+                FolderConverter().toApiFolderWithParent(
+                    folder,
+                    it, true
+                )
+            }
+            ?: FolderConverter().toApiFolder(folder, true)
+
+        // A folder not yet uploaded has nothing remote to update, and this returns without a
+        // callback.
+        val folderId = folder.remoteFolderFileId ?: return
+
+        val requestId = UUID.randomUUID().toString()
+        val executor = run { Log.Companion.logDebug(TAG, "API CALL : updateFolder, REQUEST ID : " + requestId); this.getSyncExecutor() }
+        val apiCallListener = object : ApiCallListener {
+            override fun onAdd(
+                remoteId: String?,
+                sync: Sync,
+                error: Exception?
+            ) {
+                Log.logDebug(
+                    TAG,
+                    "API CALL : updateFolder, RESPONSE ID : $requestId, Result: $error, "
+                )
+                listener.onAdd(remoteId, sync, error)
+            }
+
+            override fun onTrash(sync: Sync, error: Exception?) {
+            }
+
+            override fun onMark(
+                sync: Sync,
+                isTrash: Boolean,
+                error: Exception?
+            ) {
+            }
+
+            override fun updateDocument(remoteId: String?, sync: Sync, error: Exception?) {
+            }
+
+            override fun associateTag(remoteId: String?, sync: Sync, error: Exception?) {
+            }
+        }
+
+        val webServiceClient = executor.webServiceClient
+        val syncHelper = webServiceClient.syncApi(details, requestId)
+        val requestBuilder: MutableMap<String?, RequestBody?> =
+            HashMap<String?, RequestBody?>()
+        requestBuilder["JSONString"] =
+            RequestBody.create(
+                "text/json".toMediaTypeOrNull(),
+                Gson().toJson(apiFolder)
+            )
+
+        val call = syncHelper?.updateFolder(folderId, requestBuilder)
+        call?.enqueue(FolderCallback(apiCallListener))
+        trackApiCall(key, call!!)
+    }
+
+    fun associateTag(
+        sync: Sync,
+        details: UserDetails,
+        syncListener: ApiCallListener
+    ) {
+        val key = "${sync.syncModel}_${sync._id}"
+        if (isCallPending(key)) return
+
+        // The sync's parentId names the document and its modelId names the tag.
+        val document = documentHelper.getDocumentById(sync.parentId)
+        if (document == null) {
+            run { SyncHelper.deleteSync(sync); syncListener.onErrorCode(sync.syncType) }
+            return
+        }
+
+        val docId = document.remoteDocFileId
+        if (docId == null) {
+            // The document has no remote id yet, so the tag cannot be attached. The document
+            // itself is sent instead. The first sync of this document whose parent folder exists
+            // locally decides the branch: that folder's remote id selects an update, and no id
+            // selects an add. syncListener then hears about the document call, not about the tag.
+            coroutineScope.launch {
+                val docSync = syncHelper.getSyncsByParentId(document._id)
+                var folderId: String? = null
+                if (docSync != null) {
+                    for (i in docSync) {
+                        val folder = folderHelper.getFolderById(i.parentId) ?: continue
+                        folderId = folder.remoteFolderFileId
+                        break
+                    }
+                }
+                folderId?.let {
+                    updateDocument(
+                        syncHelper.createSyncFromDocument(
+                            document,
+                            Sync.SYNC_TYPE_UPDATE
+                        ), details,
+                        syncListener
+                    )
+                } ?: addDocument(
+                    syncHelper.createSyncFromDocument(document, Sync.SYNC_TYPE_ADD),
+                    details, syncListener
+                )
+            }
+            return
+        }
+
+        // Holds at most one id: the tag named by sync.modelId, and only if that tag has a remote
+        // id.
+        val tagIds: MutableList<String?> = ArrayList<String?>()
+        val tag = tagHelper.getTagById(sync.modelId)
+        tag?.remoteTagId?.let { tagIds.add(it) }
+
+        // A tag that is missing locally or not yet uploaded is never sent.
+        if (tagIds.isEmpty()) {
+            run { SyncHelper.deleteSync(sync); syncListener.onErrorCode(sync.syncType) }
+            return
+        }
+        val requestId = UUID.randomUUID().toString()
+        val executor = run { Log.Companion.logDebug(TAG, "API CALL : associateTags, REQUEST ID : " + requestId); this.getSyncExecutor() }
+        val tagJoin = APITagJoin()
+        tagJoin.tagIds = tagIds.toTypedArray<String?>()
+
+        val listener = object : ApiCallListener {
+            override fun onTrash(sync: Sync, error: Exception?) {
+            }
+
+            override fun onMark(
+                sync: Sync,
+                isTrash: Boolean,
+                error: Exception?
+            ) {
+            }
+
+            override fun onAdd(
+                remoteId: String?,
+                sync: Sync,
+                error: Exception?
+            ) {
+            }
+
+            override fun updateDocument(remoteId: String?, sync: Sync, error: Exception?) {
+            }
+
+            override fun associateTag(remoteId: String?, sync: Sync, error: Exception?) {
+                Log.logDebug(
+                    TAG,
+                    "API CALL : associateTags, RESPONSE ID : $requestId, Result: $error, "
+                )
+                // Tag results reach the caller as onMark with isTrash false.
+                syncListener.onMark(sync, false, error)
+            }
+        }
+
+        val call = executor.tagDocument(docId, tagJoin, details, listener, requestId)
+        // The call returned by tagDocument is tracked under key like the others.
+        trackApiCall(key, call as Call<*>)
+    }
+
+    fun associateTags(
+        sync: Sync,
+        details: UserDetails,
+        syncListener: ApiCallListener
+    ) {
+        val key = "${sync.syncModel}_${sync._id}"
+        if (isCallPending(key)) return
+
+        val document = documentHelper.getDocumentById(sync.parentId)
+        if (document == null) {
+            run { SyncHelper.deleteSync(sync); syncListener.onErrorCode(sync.syncType) }
+            return
+        }
+
+        val docId = document.remoteDocFileId
+        if (docId == null) {
+            // Same fallback as in associateTag: with no remote document id, the document is
+            // updated or added first, and the tag syncs are not sent here.
+            coroutineScope.launch {
+                val docSync = syncHelper.getSyncsByParentId(document._id)
+                var folderId: String? = null
+                if (docSync != null) {
+                    for (i in docSync) {
+                        val folder = folderHelper.getFolderById(i.parentId) ?: continue
+                        folderId = folder.remoteFolderFileId
+                        break
+                    }
+                }
+                folderId?.let {
+                    updateDocument(
+                        syncHelper.createSyncFromDocument(
+                            document,
+                            Sync.SYNC_TYPE_UPDATE
+                        ), details,
+                        syncListener
+                    )
+                }
+                    ?: addDocument(
+                        syncHelper.createSyncFromDocument(document, Sync.SYNC_TYPE_ADD),
+                        details, syncListener
+                    )
+            }
+            return
+        }
+
+        val database = DocScannerDatabase.getInstance()
+        // All syncs of this type for the document are sent in one request, not just the one passed
+        // in.
+        val syncs = database?.syncDao()?.getSyncsByTypeAndParentId(sync.syncType, document._id)
+        if (syncs == null) {
+            // Without a database or dao there is nothing to send, and the caller gets no callback.
+            return
+        }
+        // Keyed by remote tag id, so two syncs pointing at one remote tag collapse to a single id,
+        // and the later sync keeps the slot.
+        val syncMap = hashMapOf<String, Sync>()
+        for (i in syncs) {
+            val tag = tagHelper.getTagById(i.modelId)
+            if (tag != null) {
+                tag.remoteTagId?.let { syncMap.put(it, i) }
+            } else {
+                // A sync whose tag no longer exists locally is deleted rather than sent.
+                syncHelper.deleteSync(i)
+            }
+        }
+        if (syncMap.keys.isEmpty()) {
+            run { SyncHelper.deleteSync(sync); syncListener.onErrorCode(sync.syncType) }
+            return
+        }
+        val tagJoin = APITagJoin()
+        tagJoin.tagIds = syncMap.keys.toTypedArray<String?>()
+        val requestId = UUID.randomUUID().toString()
+        val executor = run { Log.Companion.logDebug(TAG, "API CALL : associateTags, REQUEST ID : " + requestId); this.getSyncExecutor() }
+
+        val listener = object : ApiCallListener {
+            override fun onTrash(sync: Sync, error: Exception?) {
+            }
+
+            override fun onMark(
+                sync: Sync,
+                isTrash: Boolean,
+                error: Exception?
+            ) {
+            }
+
+            override fun onAdd(
+                remoteId: String?,
+                sync: Sync,
+                error: Exception?
+            ) {
+            }
+
+            override fun updateDocument(remoteId: String?, sync: Sync, error: Exception?) {
+            }
+
+            override fun associateTag(remoteId: String?, sync: Sync, error: Exception?) {
+                Log.logDebug(
+                    TAG,
+                    "API CALL : associateTags, RESPONSE ID : $requestId, Result: $error, "
+                )
+                syncListener.onMark(sync, false, error)
+            }
+        }
+
+        val call = executor.tagDocument(docId, tagJoin, details, listener, requestId)
+        trackApiCall(key, call as Call<*>)
+    }
+
+    // Drops a sync entry whose model is gone or already on the server
+    private fun notifySyncListener(sync: Sync, listener: ApiCallListener) {
+        // The entry is deleted before the listener hears the error, so the listener never sees it
+        // still queued.
+        coroutineScope.launch {
+            getSyncHelper().deleteSync(sync)
+            listener.onErrorCode(sync.syncType)
+        }
+    }
+
+    /**
+     * A successful response only removes the sync entry, so the same change is not sent again.
+     */
+    private fun updateUserPasswordCall(sync: Sync, syncProcessor: SyncProcessor, listener: ApiCallListener, requestID: String, apiKey: String):
+            (UserPasswordResponse, ApiCallListener) -> Unit = { response, listener ->
+        syncProcessor.getSyncHelper().deleteSync(sync)
+    }
+
+    fun updateUserPassword(sync: Sync, userDetails: UserDetails, listener: ApiCallListener) {
+        val apiKey = "${sync.syncModel}_${sync._id}"
+        if (isCallPending(apiKey)) return
+        val apiUserPassword = UserPasswordConverter().toApiUserPassword(true)
+        val requestID = UUID.randomUUID().toString()
+        Log.d("DocScanSync", "API CALL : updateUserPassword, REQUEST ID : $requestID")
+        val apiClient = getSyncExecutor()
+        val callback = updateUserPasswordCall(sync, this@SyncProcessor, listener, requestID, apiKey)
+        // The payload goes as one part named "JSONString" holding the Gson JSON with a text/json
+        // media type.
+        val map: HashMap<String?, RequestBody?> = hashMapOf("JSONString" to
+            RequestBody.create(
+                "text/json".toMediaTypeOrNull(),
+                Gson().toJson(apiUserPassword)
+            )
+        )
+        val apiCall = apiClient.apiClient.getSyncApi(userDetails, requestID)?.updatePassword(map)
+        apiCall?.enqueue(LockPasswordCallback(callback))
+        // The cast needs a non-null call. If getSyncApi returns null, nothing was enqueued and
+        // this cast throws.
+        trackApiCall(
+            apiKey,
+            apiCall as Call<*>
+        )
+    }
+
+    private fun createFolderCall(
+        syncProcessor: SyncProcessor,
+        apiKey: String,
+        folder: Folder,
+        sync: Sync,
+        listener: ApiCallListener,
+        requestID: String
+    ): (FolderResponse, ApiCallListener) -> Unit = { response, listener ->
+        syncProcessor.getSyncHelper().deleteSync(sync)
+    }
+
+    /**
+     * Runs only for folders that have a parent, which is why parentFolderId can be forced non-null
+     * here.
+     */
+    private fun createFolderResult(
+        folder: Folder,
+        syncProcessor: SyncProcessor,
+        sync: Sync,
+        listener: ApiCallListener,
+        userDetails: UserDetails
+    ): Deferred<APIFolder?> = coroutineScope.async {
+        // The folder can only be created once its parent is on the server
+        val parentFolder = syncProcessor.getFolderHelper().getFolderById(folder.parentFolderId!!)
+        // Null means the parent is missing locally or has no remote id yet. createFolder treats
+        // that as "create the parent first".
+        if (parentFolder?.remoteFolderFileId != null) FolderConverter().toApiFolder(folder, false) else null
+    }
+
+    private fun createFolderFallback(
+        sync: Sync,
+        syncProcessor: SyncProcessor,
+        listener: ApiCallListener
+    ): suspend () -> Unit = {
+        syncProcessor.getSyncHelper().deleteSync(sync)
+        listener.onErrorCode(sync.syncType)
+    }
+
+    private fun createFolderParentFallback(
+        syncProcessor: SyncProcessor,
+        sync: Sync,
+        folderId: Long?
+    ): suspend () -> Unit = {
+        // Queues the parent folder so that it gets created first
+        if (folderId != null) syncProcessor.getSyncHelper().addFolderToSync(folderId)
+    }
+
+    /**
+     * Order matters: the pending check comes first, then the folder is dropped if it is missing or
+     * already remote, then the parent is checked, and only then is the network call made.
+     */
+    suspend fun createFolder(sync: Sync, userDetails: UserDetails, listener: ApiCallListener) {
+        val apiKey = "${sync.syncModel}_${sync._id}"
+        if (isCallPending(apiKey)) return
+        // A folder that no longer exists cannot be created, so its entry is deleted and the
+        // listener gets the sync type as error code.
+        val folder = getFolderHelper().getFolderById(sync.modelId) ?: run {
+            coroutineScope.launch { createFolderFallback(sync, this@SyncProcessor, listener)() }
+            return
+        }
+        // A folder that already has a remote id would be created twice, so its entry is dropped
+        // instead.
+        if (folder.remoteFolderFileId != null) {
+            coroutineScope.launch { createFolderFallback(sync, this@SyncProcessor, listener)() }
+            return
+        }
+        val parentFolderID = folder.parentFolderId
+        // Root folders skip the parent lookup.
+        val apiFolder: APIFolder? = if (parentFolderID == null) {
+            FolderConverter().toApiFolder(folder, false)
+        } else {
+            createFolderResult(folder, this@SyncProcessor, sync, listener, userDetails).await()
+        }
+        // The parent is queued but this entry is not deleted, so it stays queued. SyncErrorHandler
+        // runs with code 0 once the queuing job completes.
+        if (apiFolder == null) {
+            coroutineScope.launch { createFolderParentFallback(this@SyncProcessor, sync, parentFolderID)() }
+                .invokeOnCompletion(SyncErrorHandler(listener, sync, 0))
+            return
+        }
+        val requestID = UUID.randomUUID().toString()
+        Log.d("DocScanSync", "API CALL : createFolder, REQUEST ID : $requestID")
+        val apiClient = getSyncExecutor()
+        val callback = createFolderCall(this@SyncProcessor, apiKey, folder, sync, listener, requestID)
+        val apiCall = apiClient.apiClient.getSyncApi(userDetails, requestID)?.createFolder(Gson().toJson(apiFolder))
+        apiCall?.enqueue(FolderCallback(callback))
+        trackApiCall(
+            apiKey,
+            apiCall as Call<*>
+        )
+    }
+
+    private fun updateUserPasswordSettingsCall(
+        sync: Sync,
+        syncProcessor: SyncProcessor,
+        listener: ApiCallListener,
+        requestID: String,
+        apiKey: String
+    ): (UserPasswordResponse, ApiCallListener) -> Unit =
+        { response, listener: ApiCallListener ->
+            syncProcessor.getSyncHelper().deleteSync(sync)
+        }
+
+    /**
+     * Sends the current lock hash, lock flag and session interval read from AppLockPreferences,
+     * not values carried by the sync entry.
+     */
+    fun updateUserPasswordSettings(sync: Sync, userDetails: UserDetails, listener: ApiCallListener) {
+        val apiKey = "${sync.syncModel}_${sync._id}"
+        if (isCallPending(apiKey)) return
+        val password = APIUserPassword()
+        val prefs = AppLockPreferences.getInstance(DocScanApplication.context)
+        password.currentPassword = prefs.getLockHashPwd()
+        password.isAppLocked = prefs.isAppLock()
+        password.lockDuration = prefs.getLockSessionInterval().toLong()
+        val requestID = UUID.randomUUID().toString()
+        Log.d("DocScanSync", "API CALL : updateUserPasswordSetting, REQUEST ID : $requestID")
+        val apiClient = getSyncExecutor()
+        val callback = updateUserPasswordSettingsCall(sync, this@SyncProcessor, listener, requestID, apiKey)
+        val map: HashMap<String?, RequestBody?> = hashMapOf("JSONString" to
+            RequestBody.create("text/json".toMediaTypeOrNull(), Gson().toJson(password))
+        )
+        val apiCall = apiClient.apiClient.getSyncApi(userDetails, requestID)?.updatePasswordSettings(map)
+        apiCall?.enqueue(LockPasswordCallback(callback))
+        trackApiCall(
+            apiKey,
+            apiCall as Call<*>
+        )
+    }
+
+    private suspend fun createDocumentFallback(
+        syncProcessor: SyncProcessor,
+        sync: Sync,
+        folderId: Long?
+    ) {
+        // Queues the document's folder so that it gets created first
+        if (folderId != null) syncProcessor.getSyncHelper().addFolderToSync(folderId)
+    }
+
+    /**
+     * Runs only when the document has a folder, so folderId is non-null here.
+     */
+    private fun createDocumentResult(
+        document: Document,
+        sync: Sync,
+        userDetails: UserDetails,
+        syncProcessor: SyncProcessor,
+        listener: ApiCallListener
+    ): Deferred<APIDocument?> = coroutineScope.async {
+        // The document can only be created once its folder is on the server
+        val folder = syncProcessor.getFolderHelper().getFolderById(document.folderId!!)
+        // Null means the folder is missing locally or not yet on the server.
+        if (folder?.remoteFolderFileId != null) DocumentConverter().toApiDocument(document, false) else null
+    }
+
+    private fun createDocumentCall(
+        document: Document?,
+        sync: Sync,
+        syncProcessor: SyncProcessor,
+        listener: ApiCallListener,
+        apiKey: String,
+        requestID: String
+    ): (DocumentResponse, ApiCallListener) -> Unit = { response, listener: ApiCallListener ->
+        syncProcessor.getSyncHelper().deleteSync(sync)
+    }
+
+    suspend fun createDocument(sync: Sync, userDetails: UserDetails, listener: ApiCallListener) {
+        val apiKey = "${sync.syncModel}_${sync._id}"
+        if (isCallPending(apiKey)) return
+        // A missing document or one that already has a remote id is dropped through
+        // notifySyncListener.
+        val document = getDocumentHelper().getDocumentById(sync.modelId)
+            ?: return notifySyncListener(sync, listener)
+
+        if (document.remoteDocFileId != null) {
+            notifySyncListener(sync, listener)
+            return
+        }
+
+        val parentFolderId = document.folderId
+        val apiDocument: APIDocument? = when {
+            parentFolderId == null -> DocumentConverter().toApiDocument(document, false)
+            else -> createDocumentResult(document, sync, userDetails, this, listener).await()
+        }
+
+        // Same as for folders: the folder is queued, this entry stays, and SyncErrorHandler gets
+        // code 3.
+        if (apiDocument == null) {
+            coroutineScope.launch { createDocumentFallback(this@SyncProcessor, sync, parentFolderId) }
+                .invokeOnCompletion(
+                    SyncErrorHandler(
+                        listener,
+                        sync,
+                        3
+                    ))
+            return
+        }
+
+        val requestID = UUID.randomUUID().toString()
+        Log.d("DocScanSync", "API CALL : createDocument, REQUEST ID : $requestID")
+        val apiClient = getSyncExecutor()
+        val callback = createDocumentCall(
+            document = document,
+            sync = sync,
+            syncProcessor = this@SyncProcessor,
+            listener = listener,
+            apiKey = apiKey,
+            requestID = requestID
+        )
+
+        val
+                apiCall = apiClient.apiClient.getSyncApi(userDetails, requestID)?.createDocument(Gson().toJson(apiDocument))
+        apiCall?.enqueue(DocumentCallBack(callback))
+
+        trackApiCall(
+            apiKey,
+            apiCall as Call<*>)
+    }
+
+    private fun updatePageCall(
+        page: Page,
+        sync: Sync,
+        syncProcessor: SyncProcessor,
+        listener: ApiCallListener,
+        apiKey: String,
+        requestID: String
+    ): (PageResponse, ApiCallListener) -> Unit = { response, listener: ApiCallListener ->
+        syncProcessor.getSyncHelper().deleteSync(sync)
+    }
+
+    fun updatePage(sync: Sync, userDetails: UserDetails, listener: ApiCallListener) {
+        val apiKey = "${sync.syncModel}_${sync._id}"
+        if (isCallPending(apiKey)) return
+        // A page that no longer exists drops its entry. The page must have a documentId, or the
+        // next line throws.
+        val page = getPageHelper().getPageById(sync.modelId) ?: return notifySyncListener(sync, listener)
+        val document = getDocumentHelper().getDocumentById(page.documentId!!)
+        // Unlike a missing page, this path notifies the listener without deleting the entry, so
+        // the update stays queued until both the document and the page have remote ids.
+        if (document?.remoteDocFileId == null || page.remotePageFileId == null) {
+            return listener.onErrorCode(sync.syncType)
+        }
+        val apiPage = PageConverter().toApiPage(page, true)
+        val requestID = UUID.randomUUID().toString()
+        Log.d("DocScanSync", "API CALL : updatePage, REQUEST ID : $requestID")
+        val apiClient = getSyncExecutor()
+        val callback = updatePageCall(page, sync, this@SyncProcessor, listener, apiKey, requestID)
+        val map: HashMap<String?, RequestBody?> = hashMapOf("JSONString" to
+            RequestBody.create(
+                "text/json".toMediaTypeOrNull(),
+                Gson().toJson(apiPage)
+            )
+        )
+        // Both ids were checked non-null above, so these assertions hold.
+        val apiCall = apiClient.apiClient.getSyncApi(userDetails, requestID)?.updatePage(
+            document.remoteDocFileId!!,
+            page.remotePageFileId!!, map
+        )
+        apiCall?.enqueue(PageCallback(callback))
+        trackApiCall(
+            apiKey,
+            apiCall as Call<*>
+        )
+    }
+
+    private fun updateIntegrationCall(
+        sync: Sync,
+        syncProcessor: SyncProcessor,
+        listener: ApiCallListener,
+        requestID: String,
+        apiKey: String
+    ): (IntegrationResponse, ApiCallListener) -> Unit = { response, listener: ApiCallListener ->
+        syncProcessor.getSyncHelper().deleteSync(sync)
+    }
+
+    private fun updateIntegrationFallback(
+        sync: Sync,
+        syncProcessor: SyncProcessor,
+        listener: ApiCallListener
+    ): suspend () -> Unit = {
+        syncProcessor.getSyncHelper().deleteSync(sync)
+        listener.onErrorCode(sync.syncType)
+    }
+
+    fun updateIntegration(sync: Sync, userDetails: UserDetails, listener: ApiCallListener) {
+        val apiKey = "${sync.syncModel}_${sync._id}"
+        if (isCallPending(apiKey)) return
+        // A missing document drops the entry and notifies the listener.
+        val document = getDocumentHelper().getDocumentById(sync.modelId) ?: run {
+            coroutineScope.launch { updateIntegrationFallback(sync, this@SyncProcessor, listener)() }
+            return
+        }
+        val requestID = UUID.randomUUID().toString()
+        Log.d("DocScanSync", "API CALL : updateIntegration, REQUEST ID : $requestID")
+        val apiClient = getSyncExecutor()
+        val callback = updateIntegrationCall(sync, this@SyncProcessor, listener, requestID, apiKey)
+        // With org.json, putting a null value removes the key, so a document without a remote id
+        // sends no "resource_id".
+        val requestBody = JSONObject().apply {
+            put("resource_id", document.remoteDocFileId)
+            put("integrated_service", "ZOHO_SIGN")
+            // "properties" is sent as a JSON string nested inside the body, not as an object.
+            put("properties", JSONObject().apply {
+                put("request_id", document.signedRequestId)
+                put("signed_document_id", document.signedDocumentId)
+                put("org_id", LocalPrefs(DocScanApplication.context).getOrgid())
+            }.toString())
+        }.toString().toRequestBody("text/plain".toMediaType())
+        // The document must already have a signIntegrationId, or this throws before any call is
+        // made.
+        val apiCall = apiClient.apiClient.getSyncApi(userDetails, requestID)?.updateIntegration(document.signIntegrationId!!, requestBody)
+        apiCall?.enqueue(IntegrationCallback(callback))
+        trackApiCall(
+            apiKey,
+            apiCall as Call<*>
+        )
+    }
+
+    /**
+     * Each call makes a new random id, so two workflows never share one.
+     */
+    fun createWorkFlow(): WorkFlow = WorkFlow().apply {
+        workFlowID = UUID.randomUUID().toString()
+        workFlowName = getWorkFlowHelper().getDefaultWorkFlowName(mContext)
+    }
+
+    /**
+     * Folders and documents both get the same status.
+     */
+    private suspend fun setDocFolderLockDb(lockStatus: Int) {
+        getFolderHelper().setLockStatusForAll(lockStatus)
+        getDocumentHelper().setLockStatusForAll(lockStatus)
+    }
+
+    /**
+     * Preferences are cleared right away, on the caller's thread. The database lock status of
+     * every folder and document is set to 2 later, on the IO scope.
+     */
+    fun resetLockPreferences() {
+        val lockPref = AppLockPreferences.getInstance(mContext)
+        lockPref.setPassCodeLock(false)
+        lockPref.setAppLock(false)
+        lockPref.setLockHashPwd("")
+        lockPref.setLockUserSalt("")
+        lockPref.setRemotelockHashPwd("")
+        lockPref.setLockSalt("")
+        lockPref.setCurrentTimeForAppLock(null)
+        lockPref.setCurrentTimeForAppLockBlocked(null)
+        lockPref.setAppLockCertainTime(false)
+        lockPref.setAppLockBlockedCertainTime(false)
+        lockPref.setPasswordAttempt(0)
+        lockPref.setSecuritySalt(null)
+        lockPref.setLockSessionExpired(false)
+        coroutineScope.launch {
+            setDocFolderLockDb(2)
+        }
+    }
+
+    private fun updateWorkFlowAction(
+        sync: Sync,
+        usrPrefsData: UserDetails,
+        listener: ApiCallListener
+    ) {
+        // Key for this sync record, e.g. model "WORKFLOW_ACTION" with _id 12 gives
+        // "WORKFLOW_ACTION_12". While a call under this key is pending, a repeat request for the
+        // same record returns without sending a second call.
+        val uniqueString: String = sync.syncModel + "_" + sync._id
+        if (isCallPending(uniqueString))
+            return
+        // A missing workflow item still reports back to the listener so the sync pass can
+        // continue.
+        val workFlowItem = getWorkFlowItemHelper().getWorkFlowItemById(sync.modelId.toInt()) ?: return run {
+            notifySyncListener(sync, listener)
+        }
+        val workFlowId = workFlowItem.workParentFlowID
+        val workFlow = if (workFlowId != null) {
+            getWorkFlowHelper().getWorkFlowByFlowId(workFlowId)
+        } else {
+            null
+        }
+        if (workFlow != null) {
+            // Both remote ids must exist before an action can be updated. Otherwise the parent
+            // workflow is created or updated first.
+            if(workFlow.remoteWorkFlowId != null && workFlowItem.remoteWorkFlowActionId != null) {
+                val workFlowAction: APIWorkFlowAction = WorkFlowActionConverter().convert(workFlowItem)
+                val requestId: String = UUID.randomUUID().toString()
+                Log.d("DocScanSync", "API CALL : updateWorkflowAction, REQUEST ID : $requestId")
+                val executor = getSyncExecutor()
+                // Non-null here because of the enclosing check.
+                val remoteWorkFlowActionId: String = workFlowItem.remoteWorkFlowActionId!!
+                val remoteWorkFlowId: String = workFlow.remoteWorkFlowId!!
+
+                val callback = WorkFlowActionCallback(
+                    UpdateWorkFlowActionCall(
+                        sync,
+                        workFlowItem,
+                        this@SyncProcessor,
+                        listener,
+                        uniqueString,
+                        requestId
+                    )
+                )
+
+                // The JSON is sent as a single "JSONString" part with a text/json media type.
+                val mediaType = "text/json".toMediaTypeOrNull()
+                val bodyParam = Gson().toJson(workFlowAction)
+
+                val actionBody: RequestBody = RequestBody.create(mediaType, bodyParam)
+                val body: HashMap<String, RequestBody> = hashMapOf(
+                    "JSONString" to actionBody
+                )
+
+                val call: Call<WorkflowActionResponse>? =
+                    executor.getApiClient().getSyncApi(usrPrefsData, requestId)
+                        ?.updateWorkflowAction(
+                            remoteWorkFlowId,
+                            remoteWorkFlowActionId,
+                            body
+                        )
+                call?.enqueue(callback)
+
+                // Registered under the record key so that isCallPending skips duplicates while
+                // this call is in flight.
+                trackApiCall(uniqueString, call as Call<*>)
+            } else {
+                coroutineScope.launch {
+                    createOrUpdateWorkFlow(workFlow, sync, usrPrefsData, listener)
+                }
+            }
+        }
+    }
+
+    private fun updateUserPrefs(
+        sync: Sync,
+        usrPrefsData: UserDetails,
+        listener: ApiCallListener
+    ) {
+        val uniqueString: String = sync.syncModel + "_" + sync._id
+
+        if (isCallPending(uniqueString)) {
+            return
+        }
+
+        // All USER_PREFERENCE sync records are batched into one request. If the database is
+        // unavailable, only this record is sent.
+        var list: List<Sync>? = null
+        getSyncHelper()
+        val database = DocScannerDatabase.getOrCreateInstance()
+        list = database?.syncDao?.getByType("USER_PREFERENCE")
+        if (list == null) list = arrayListOf(sync)
+
+        val uPCConverter = UserPrefConverter()
+
+        val prefs = APIUserPrefs()
+
+        // Each record's modelId is matched to a SyncUserPrefTypes value. Records with no match add
+        // nothing to the request but are still handed to the callback.
+        for (value in list) {
+            val prefsType = SyncUserPrefTypes.values().find { it.value == value.modelId }
+            when (prefsType) {
+                SyncUserPrefTypes.THEME_FEATURE -> {
+                    // The server takes the colour without '#', e.g. "#AE30D1" becomes "AE30D1".
+                    // Any colour not listed falls back to "2979FF".
+                    prefs.setThemeCode(
+                        when (uPCConverter.getAppPrefs().getThemeColor()) {
+                            "#00BF62" -> "00BF62"
+                            "#AE30D1" -> "AE30D1"
+                            "#3043BF" -> "3043BF"
+                            "#E53935" -> "E53935"
+                            "#E04E7B" -> "E04E7B"
+                            "#FF7900" -> "FF7900"
+                            else -> "2979FF"
+                        }
+                    )
+                }
+                SyncUserPrefTypes.DOCUMENT_NAME_PATTERN -> {
+                    val template = TemplateModel(DocScanApplication.getContext())
+                    prefs.setNameTemplate(
+                        template.highlightPlaceholders(
+                            uPCConverter.getTemplatePrefs().getNameTemplate().toString()
+                        )
+                    )
+                }
+                SyncUserPrefTypes.EMAIL_TEMPLATE -> {
+                    prefs.setEmailTemplate(uPCConverter.getAppPrefs().getEmailTemplate())
+                }
+                SyncUserPrefTypes.DEFAULT_OCR_LANGUAGE -> {
+                    val selectedLanguages =
+                        uPCConverter.getOcrLanguageHelper().getSelectedLanguages()
+
+                    // Only the first selected language is sent. An empty selection leaves the
+                    // field unset.
+                    if (!selectedLanguages.isNullOrEmpty()) {
+                        prefs.setOcrLanguage(
+                            OcrLanguageUtils().getLanguageCodeFromName(
+                                selectedLanguages[0].languageName.toString()
+                            )
+                        )
+                    }
+                }
+                SyncUserPrefTypes.DEFAULT_TRANSLATE_LANGUAGE -> {
+                    val translateLanguages =
+                        uPCConverter.getLanguageHelper().getTranslateLanguages()
+
+                    if (!translateLanguages.isNullOrEmpty()) {
+                        prefs.setTranslateLanguage(translateLanguages[0].languageCode)
+                    }
+                }
+                SyncUserPrefTypes.NIGHT_MODE_FEATURE_ENABLE -> {
+                    prefs.setNightmodeEnable(uPCConverter.getUserPrefs().isNightModeEnabled())
+                    // This overwrites any theme code set earlier in the loop. A THEME_FEATURE
+                    // record that comes later in the list wins instead.
+                    prefs.setThemeCode("2979FF")
+                }
+                SyncUserPrefTypes.DEVICE_THEME_FEATURE_ENABLE -> {
+                    prefs.setDeviceThemeEnable(uPCConverter.getUserPrefs().isDeviceThemeEnabled())
+                }
+                SyncUserPrefTypes.SAVE_TO_GALLERY -> {
+                    prefs.setSaveToGallery(uPCConverter.getAppPrefs().getSaveToGallery())
+                }
+                SyncUserPrefTypes.CROP_AFTER_SCAN -> {
+                    prefs.setCropAfterScan(uPCConverter.getAppPrefs().getCropAfterScan())
+                }
+                SyncUserPrefTypes.START_WITH_CAMERA -> {
+                    prefs.setStartWithCamera(uPCConverter.getAppPrefs().getStartWithCamera())
+                }
+                else -> {}
+            }
+        }
+
+        val requestId: String = UUID.randomUUID().toString()
+        Log.d("DocScanSync", "API CALL : updateUserPreferences, REQUEST ID : $requestId")
+        val executor = getSyncExecutor()
+
+        // The full batched list goes to the callback, so every record in the request is handled by
+        // the response.
+        val callback = UserPrefsCallback(
+            UpdateUserPrefsCall(
+                sync,
+                this,
+                listener,
+                uniqueString,
+                requestId,
+                list
+            )
+        )
+
+        val mediaType = "text/json".toMediaTypeOrNull()
+        val bodyParam = Gson().toJson(prefs)
+
+        val preferenceBody: RequestBody = RequestBody.create(mediaType, bodyParam)
+        val body: HashMap<String, RequestBody> = hashMapOf(
+            "JSONString" to preferenceBody
+        )
+
+        val call: Call<UserPrefResponse>? =
+            executor.getApiClient().getSyncApi(usrPrefsData, requestId)
+                ?.updateUserPreference(body)
+        call?.enqueue(callback)
+
+        trackApiCall(uniqueString, call as Call<*>)
+    }
+
+    private fun createOrUpdateOcr(element: Sync, usrPrefsData: UserDetails, listener: ApiCallListener) {
+        val uniqueString: String = element.syncModel + "_" + element._id
+        if (isCallPending(uniqueString))
+            return
+        // Blocks the calling thread until the page has been read.
+        val job: Page? = runBlocking(Dispatchers.IO) {
+            // Get page from DB on IO thread.
+            getDocumentHelper().getParentPage(element.modelId.toInt().toLong())
+        }
+        if (job == null) {
+            // Page does not exist any more.
+            coroutineScope.launch { getSyncHelper().deleteSyncRecordForParent(element) }
+                .invokeOnCompletion { listener.onSuccess(element) }
+            return
+        }
+
+        val page = job
+
+        // OCR is attached to an uploaded page file, so the file must be uploaded first. This
+        // record is handled on a later pass.
+        if (page.remotePageFileId == null) {
+            coroutineScope.launch { createOrUpdatePageFile(page, element, usrPrefsData, listener) }
+            return
+        }
+
+        val ocrClassConverter = OcrConverter()
+        val content: APIOcr = APIOcr()
+        val documentId = page.documentId
+        val page_id = if(documentId != null){
+            ocrClassConverter.getDocumentHelper().getDocumentById(documentId.toLong())
+        }else{
+            null
+        }
+        // For table documents the content is the page's HTML table as JSON, and the language is
+        // always the default.
+        if (page_id?.documentType == "table") {
+            content.setOcrLanguage(OcrLanguageUtils().getLanguageCodeById(OcrLanguageUtils.getDefaultLanguageId()))
+            val table = try {
+                var rowsWritten = 0
+                var numColsPerRow = 0
+                var maxCols = -1
+                val cellList = ArrayList<TableCell>()
+                var colsWritten = 0
+                val html = File(page.htmlPath).readText()
+                val mList1 = ArrayList<String>()
+                // Elements are visited in document order. Nothing counts until a tbody is seen,
+                // and every element after it is processed, including any that follow the tbody.
+                var isbodyTagPrsd = false
+                val doc = Jsoup.parse(html)
+
+                val elements = doc.allElements
+                for (element in elements) {
+                    if (!mList1.contains(element.tagName())) {
+                        mList1.add(element.tagName())
+                    }
+
+                    if (!isbodyTagPrsd) {
+                        isbodyTagPrsd = element.tagName() == HtmlTags.TBODY_TAG.getTag()
+                    } else {
+                        when (element.tagName()) {
+                            HtmlTags.TR_TAG.getTag() -> {
+                                // A row's width is its number of direct children. maxCols tracks
+                                // the widest row and stays -1 if no row is found.
+                                numColsPerRow = element.children().size
+                                if(maxCols < numColsPerRow){
+                                    maxCols = numColsPerRow
+                                }
+                                rowsWritten += 1
+                                colsWritten = 0
+                            }
+                            HtmlTags.TD_TAG.getTag() -> {
+                                if (colsWritten <= numColsPerRow) {
+                                    // Cells are stored flat in row order. For example, rows of 3
+                                    // and 2 cells give 5 cells, rowsWritten 2 and maxCols 3.
+                                    cellList.add(
+                                        TableCell(
+                                            element.text()
+                                        )
+                                    )
+                                    colsWritten += 1
+                                }
+                            }
+                        }
+                    }
+                }
+                Gson().toJson(Table(cellList, rowsWritten, maxCols))
+            } catch (e: Exception) {
+                Log.logException(e)
+                null
+            }
+            content.setContent(table)
+        }else{
+            // Non-table pages use the document's language, falling back to the default language
+            // id.
+            var ocr_language = if(page_id?.languageCode != null){
+                page_id?.languageCode
+            }else{
+                OcrLanguageUtils.getDefaultLanguageId()
+            }
+            content.setOcrLanguage(OcrLanguageUtils().getLanguageCodeById(ocr_language!!))
+            content.setContent(page.textOcr)
+        }
+
+        // Nothing is sent for blank content. The sync record is removed and reported as a success.
+        if (content.getContent().isNullOrBlank()) {
+            coroutineScope.launch { getSyncHelper().deleteSyncRecordForParent(element) }
+                .invokeOnCompletion { listener.onSuccess(element) }
+            return
+        }
+
+        val requestId: String = UUID.randomUUID().toString()
+        Log.d("DocScanSync", "API CALL : createOrUpdateOcr, REQUEST ID : $requestId")
+        val executor = getSyncExecutor()
+        val remotePageFileId: String = page.remotePageFileId!!
+
+        val callback = OcrCallback(
+            CreateOrUpdateOcrCall(
+                page,
+                element,
+                this,
+                listener,
+                uniqueString,
+                requestId
+            )
+        )
+
+        val api: SyncApi? = executor.getApiClient().getSyncApi(usrPrefsData, requestId)
+        // With no API client the call is null and no request is made.
+        val call: Call<OcrResponse>? = if (api != null) {
+            val jsonString: String = Gson().toJson(content)
+            api.createPageOcr(remotePageFileId, jsonString)
+        } else {
+            null
+        }
+        call?.enqueue(callback)
+        trackApiCall(uniqueString, call as Call<*>)
+    }
+
+    private fun createOrUpdatePageContent(element: Sync, usrPrefsData: UserDetails, listener: ApiCallListener) {
+        val uniqueString: String = element.syncModel + "_" + element._id
+        if (isCallPending(uniqueString))
+            return
+        val page: Page? = runBlocking(Dispatchers.IO) {
+            // Get page from DB on IO thread.
+            getDocumentHelper().getParentPage(element.modelId.toInt().toLong())
+        }
+        if (page == null) {
+            // Page does not exist any more.
+            coroutineScope.launch { getSyncHelper().deleteSyncRecordForParent(element) }
+                .invokeOnCompletion { listener.onSuccess(element) }
+            return
+        }
+
+        // Once the page file exists on the server, the table HTML is uploaded as page content.
+        // Otherwise the page file is created first.
+        if (page.remotePageFileId != null) {
+            // Describe the page's table html file for upload.
+            val content = APIPageContent()
+            val toBeUploaded = PageContentToBeUploaded()
+            toBeUploaded.setDefaults()
+            content.setContentToBeUploaded(toBeUploaded)
+            content.setFilePath(page.htmlPath)
+            content.setDefaults()
+            // For example, page_name "Page 1" gives "Page 1_TABLE_CONTENT.html".
+            content.setFileName(page.page_name + "_TABLE_CONTENT.html")
+            coroutineScope.launch {
+                uploadPageContent(content, page, usrPrefsData, uniqueString, element, listener)
+            }
+            return
+        }
+
+        coroutineScope.launch { createOrUpdatePageFile(page, element, usrPrefsData, listener) }
+    }
+
+    /**
+     * Routes one sync record by status: run it, reset it when it is stale, wait while its call is
+     * in flight, or report it as skipped.
+     */
+    fun processSyncRecord(
+        syncRecord: Sync, userDetails: UserDetails,
+        apiCallListener: ApiCallListener, ignoreAuthFailure: Boolean
+    ) {
+        Log.logDebug(
+            "DocScanSync", "PROCESSING SYNC RECORD : SYNC MODEL : " + syncRecord.syncModel + ", SYNC TYPE : " +
+                    SyncType.toName(syncRecord.syncType) + ", SYNC STATUS : " + syncRecord.status +
+                    ", SYNC MODEL ID : " + syncRecord.modelId + ", SYNC REMOTE ID : " +
+                    syncRecord.remoteId
+        )
+        // Only status -1 is run, unless ignoreAuthFailure forces it; any status is then processed
+        // asynchronously on coroutineScope and this method returns at once.
+        val shouldProcess = ignoreAuthFailure ||
+                syncRecord.status == -1
+
+        if (shouldProcess) {
+            coroutineScope.launch {
+                processSyncData(syncRecord, userDetails, apiCallListener)
+            }
+            return
+        }
+
+        // Status -2 is logged as in progress. The record is reset only when no live call is
+        // tracked for it, so a record whose request is still running is left alone.
+        if (syncRecord.status == -2) {
+            val itemKey = syncRecord.syncModel + "_" + syncRecord._id
+            val existingCall = getApiCall(itemKey)
+            // A tracked call that was cancelled does not count as in flight, so its record is
+            // treated as stale and reset.
+            val callInFlight = existingCall != null && !existingCall.isCanceled
+
+            if (callInFlight) {
+                Log.logDebug(
+                    "DocScanSync",
+                    "SYNC_RECORD_WAIT reason=call_in_flight | id=${syncRecord._id} model=${syncRecord.syncModel} modelId=${syncRecord.modelId}"
+                )
+                return
+            }
+
+            Log.logWarning(
+                "DocScanSync",
+                "SYNC_RECORD_RESET reason=stale_in_progress | id=${syncRecord._id} model=${syncRecord.syncModel} modelId=${syncRecord.modelId}"
+            )
+
+            coroutineScope.launch {
+                resetSyncRecord(syncRecord, userDetails, apiCallListener, ignoreAuthFailure)
+            }
+            return
+        }
+
+        Log.logWarning(
+            "DocScanSync",
+            "SYNC_RECORD_SKIP reason=non_runnable_status status=${syncRecord.status} | id=${syncRecord._id} model=${syncRecord.syncModel} modelId=${syncRecord.modelId}"
+        )
+
+        // Every other status is skipped and reported with the record's syncType so the listener is
+        // not left waiting.
+        apiCallListener.onErrorCode(syncRecord.syncType)
+    }
+
+    fun updateReminder(syncRecord: Sync, userDetails: UserDetails, apiCallListener: ApiCallListener) {
+        val itemKey = syncRecord.syncModel + "_" + syncRecord._id
+        if (isCallPending(itemKey)) return
+
+        val reminder = getReminderHelper().getReminderByFolder(syncRecord.modelId)
+        if (reminder == null) {
+            coroutineScope.launch {
+                // Status is set on a copy, so syncRecord keeps its current status for the caller.
+                val sync = syncRecord.copy()
+                sync.status = SyncStatus.FAILED
+                getSyncHelper().updateSyncData(sync)
+            }
+            // The error is reported at once, without waiting for the FAILED write in the coroutine
+            // to finish.
+            apiCallListener.onErrorCode(syncRecord.syncType)
+            return
+        }
+
+        // The reminder's modelId is the local document id, converted to Long for the lookup.
+        val document = reminder.modelId?.let { getDocumentHelper().getDocumentById(it.toLong()) }
+        if (document == null) {
+            coroutineScope.launch {
+                val sync = syncRecord.copy()
+                sync.status = SyncStatus.FAILED
+                getSyncHelper().updateSyncData(sync)
+            }
+            apiCallListener.onErrorCode(syncRecord.syncType)
+            return
+        }
+
+        val remoteReminderId = reminder.remoteReminderId
+        val remoteDocFileId = document.remoteDocFileId
+        // Without both remote ids nothing is sent, and neither the listener nor the record is
+        // updated.
+        if (remoteReminderId == null || remoteDocFileId == null) return
+
+        val reminderConverter = ReminderConverter()
+        val apiReminder = reminderConverter.toApiReminder(reminder, remoteDocFileId, true)
+        val requestId = UUID.randomUUID().toString()
+
+        Log.logDebug("DocScanSync", "API CALL : updateReminder, REQUEST ID : $requestId")
+
+        val apiCall = UpdateReminderCall(requestId, this, itemKey, syncRecord, apiCallListener, reminder)
+        var call: Call<ReminderResponse>? = null
+        // The reminder JSON is sent as a request part named "JSONString" with type text/json.
+        val jsonMap = RequestBody.create(
+            "text/json".toMediaTypeOrNull(),
+            Gson().toJson(apiReminder)
+        ).let { body -> hashMapOf("JSONString" to body) }
+
+        val syncApi = getSyncExecutor().getApiClient().createSyncApi(userDetails, requestId)
+        if (syncApi != null) {
+            call = syncApi.updateReminder(remoteReminderId, jsonMap)
+        }
+
+        call?.enqueue(ReminderCallback(apiCall))
+
+        trackApiCall(itemKey, call as Call<*>)
+    }
+
+    /**
+     * Sends only the status fields of the reminder, not the full reminder as in updateReminder.
+     */
+    fun updateReminderStatus(syncRecord: Sync, userDetails: UserDetails, apiCallListener: ApiCallListener) {
+        val itemKey = syncRecord.syncModel + "_" + syncRecord._id
+        if (isCallPending(itemKey)) return
+
+        val reminder = getReminderHelper().getReminderByFolder(syncRecord.modelId)
+        if (reminder == null) {
+            coroutineScope.launch {
+                val sync = syncRecord.copy()
+                sync.status = SyncStatus.FAILED
+                getSyncHelper().updateSyncData(sync)
+            }
+            apiCallListener.onErrorCode(syncRecord.syncType)
+            return
+        }
+
+        val remoteReminderId = reminder.remoteReminderId
+        if (remoteReminderId == null) return
+
+        val reminderConverter = ReminderConverter()
+        val apiReminder = APIReminder()
+        apiReminder.modifiedTime = reminder.modified_date?.time
+        apiReminder.reminderStatus = reminderConverter.statusToString(reminder.status)
+
+        // completedDueTime is set only for a done reminder. For other statuses it stays null, and
+        // Gson leaves null fields out of the JSON by default.
+        if (reminder.status == StatusUtil().statusReminderDone) {
+            apiReminder.completedDueTime = reminder.reminder_time?.time
+        }
+
+        val requestId = UUID.randomUUID().toString()
+
+        Log.logDebug("DocScanSync", "API CALL : updateReminderStatus, REQUEST ID : $requestId")
+
+        val apiCall = UpdateReminderStatusCall(requestId, this, itemKey, syncRecord, apiCallListener, reminder)
+        var call: Call<ReminderResponse>? = null
+        val jsonMap = RequestBody.create(
+            "text/json".toMediaTypeOrNull(),
+            Gson().toJson(apiReminder)
+        ).let { body -> hashMapOf("JSONString" to body) }
+
+        val syncApi = getSyncExecutor().getApiClient().createSyncApi(userDetails, requestId)
+        if (syncApi != null) {
+            call = syncApi.updateReminderStatus(remoteReminderId, jsonMap)
+        }
+
+        call?.enqueue(ReminderCallback(apiCall))
+
+        trackApiCall(itemKey, call as Call<*>)
+    }
+
+    fun getWorkFlowItemHelper(): WorkFlowItemHelper {
+        if (workFLowItemHelper == null) {
+            workFLowItemHelper = WorkFlowItemHelper()
+        }
+        return workFLowItemHelper!!
+    }
+
+    fun getWorkFlowHelper(): WorkFlowHelper {
+        if (workFlowHelper == null) {
+            workFlowHelper = WorkFlowHelper()
+        }
+        return workFlowHelper!!
+    }
+
+    fun getSyncExecutor(): SyncExecutor {
+        if (syncExecutor == null) {
+            syncExecutor = SyncExecutor(mContext)
+        }
+        return syncExecutor!!
+    }
+
+    fun getSyncHelper(): SyncHelper {
+        if (syncHelper == null) {
+            syncHelper = SyncHelper()
+        }
+        return syncHelper!!
+    }
+
+    fun getTag(syncRecord: Sync, userDetails: UserDetails, apiCallListener: ApiCallListener) {
+        val itemKey = syncRecord.syncModel + "_" + syncRecord._id
+        if (isCallPending(itemKey)) return
+
+        val requestId = UUID.randomUUID().toString()
+
+        Log.logDebug("DocScanSync", "API CALL : getTag, REQUEST ID : $requestId")
+
+        val remoteId = syncRecord.remoteId
+        val apiCall = GetTagCall(syncRecord, this, apiCallListener, requestId, itemKey)
+        var call: Call<TagResponse>? = null
+
+        val syncApi = getSyncExecutor().getApiClient().createSyncApi(userDetails, requestId)
+        if (syncApi != null) {
+            call = syncApi.getTag(remoteId)
+        }
+
+        call?.enqueue(TagCallback(apiCall))
+
+        trackApiCall(itemKey, call as Call<*>)
+    }
+
+    fun getUserPassword(syncRecord: Sync, userDetails: UserDetails, apiCallListener: ApiCallListener) {
+        val itemKey = syncRecord.syncModel + "_" + syncRecord._id
+        if (isCallPending(itemKey)) return
+
+        val requestId = UUID.randomUUID().toString()
+
+        Log.logDebug("DocScanSync", "API CALL : getUserPassword, REQUEST ID : $requestId")
+
+        val apiCall = GetUserPasswordCall(syncRecord, this, apiCallListener, requestId, itemKey)
+        var call: Call<UserPasswordResponse>? = null
+
+        val syncApi = getSyncExecutor().getApiClient().createSyncApi(userDetails, requestId)
+        if (syncApi != null) {
+            call = syncApi.getUserPassword()
+        }
+
+        call?.enqueue(LockPasswordCallback(apiCall))
+
+        trackApiCall(itemKey, call as Call<*>)
+    }
+
+    /**
+     * Builds the query for a permanent delete of one workflow, document, page or left copy and
+     * sends it. Local lookups run inside the coroutine, before the request is made.
+     */
+    fun initiatePermenantDeleteForResources(
+        syncRecord: Sync,
+        userDetails: UserDetails,
+        apiCallListener: ApiCallListener
+    ) {
+        val itemKey = syncRecord.syncModel + "_" + syncRecord._id
+        if (isCallPending(itemKey)) return
+
+        val ambaQuery = HashMap<String, Any?>()
+
+        coroutineScope.launch {
+            try {
+                var remoteIdsList = ArrayList<String>()
+
+                // The record's _id is tried first and modelId second, in each branch below. A
+                // target missing under both is marked SUCCESS, since nothing remains to delete
+                // remotely.
+                if (syncRecord.syncType == SyncType.PERMENANT_DELETE_WORKFLOW) {
+                    var workFlow: WorkFlow?
+                    workFlow = getWorkFlowHelper().getWorkFlowById(syncRecord._id.toInt())
+                    if (workFlow == null) {
+                        workFlow = getWorkFlowHelper().getWorkFlowById(syncRecord.modelId.toInt())
+                    }
+                    if (workFlow == null) {
+                        syncRecord.status = SyncStatus.SUCCESS
+                        // In this method the listener gets the record's _id, where the other
+                        // methods pass syncType.
+                        apiCallListener.onErrorCode(syncRecord._id.toInt())
+                        getSyncHelper().updateSyncData(syncRecord)
+                        return@launch
+                    } else {
+                        // Folder-type workflows are not deleted here; the record's status is left
+                        // unchanged and only the listener is told.
+                        if (SyncConstants.workFlowTypes[SyncType.FOLDER] == workFlow.workFlowType) {
+                            apiCallListener.onErrorCode(syncRecord.syncType)
+                            return@launch
+                        }
+                        val workFlowItems =
+                            getWorkFlowItemHelper().getWorkFlowItemsForWorkFlow(workFlow.workFlowId)
+                        remoteIdsList = prepareRemoteIdsFromWorkFlowItemsAndDocuments(
+                            workFlow,
+                            workFlowItems,
+                            syncRecord,
+                            remoteIdsList
+                        )
+                        // The map key names which kind of resource the ids are: wlist for
+                        // workflows, dlist for documents, plist for pages, leavelist for left
+                        // copies. Only one key is set per request.
+                        ambaQuery["wlist"] = remoteIdsList
+                    }
+                } else if (syncRecord.syncType == SyncType.PERMENANT_DELETE_DOCUMENT) {
+                    var document: Document?
+                    document = getDocumentHelper().getDocumentById(syncRecord._id)
+                    if (document == null) document =
+                        getDocumentHelper().getDocumentById(syncRecord.modelId)
+                    if (document == null || document.remoteDocFileId == null) {
+                        syncRecord.status = SyncStatus.SUCCESS
+                        apiCallListener.onErrorCode(syncRecord._id.toInt())
+                        getSyncHelper().updateSyncData(syncRecord)
+                        return@launch
+                    } else {
+                        val stringTemp = document.remoteDocFileId
+                        if (stringTemp != null) remoteIdsList.add(stringTemp)
+                        ambaQuery["dlist"] = remoteIdsList
+                    }
+                } else if (syncRecord.syncType == SyncType.PERMENANT_DELETE_PAGE) {
+                    var page: Page?
+                    page = PageHelper.getPageById(syncRecord._id)
+                    if (page == null) page = PageHelper.getPageById(syncRecord.modelId)
+                    if (page == null || page.remotePageFileId == null) {
+                        syncRecord.status = SyncStatus.SUCCESS
+                        apiCallListener.onErrorCode(syncRecord._id.toInt())
+                        getSyncHelper().updateSyncData(syncRecord)
+                        return@launch
+                    } else {
+                        page.remotePageFileId?.let { remoteIdsList.add(it) }
+                        ambaQuery["plist"] = remoteIdsList
+                    }
+                } else if (syncRecord.syncType == SyncType.PERMENANT_DELETE_LEAVE_A_COPY_DOCUMENT) {
+                    var copyOfDocument: CopyOfDocument?
+                    copyOfDocument = copyOfDocumentHelper.getCopyOfDocumentByFileId(syncRecord._id)
+                    if (copyOfDocument == null) copyOfDocument =
+                        copyOfDocumentHelper.getCopyOfDocumentByFileId(syncRecord.modelId)
+                    if (copyOfDocument == null || copyOfDocument.remoteDocId == null) {
+                        syncRecord.status = SyncStatus.SUCCESS
+                        apiCallListener.onErrorCode(syncRecord._id.toInt())
+                        getSyncHelper().updateSyncData(syncRecord)
+                        return@launch
+                    } else {
+                        copyOfDocument.remoteDocId?.let { remoteIdsList.add(it) }
+                        ambaQuery["leavelist"] = remoteIdsList
+                    }
+                }
+
+                val requestId = UUID.randomUUID().toString().also {
+                    Log.logDebug("DocScanSync", "API CALL : initiatePermenantDeleteForResources, REQUEST ID : $it")
+                }
+                val syncApi = getSyncExecutor().getApiClient().createSyncApi(userDetails, requestId)
+                if (syncApi != null) {
+                    val apiCall: Call<ResponseBody?>? = syncApi.permanentDelete(ambaQuery)
+                    if (apiCall != null) {
+                        val checkpoint = InitiatePermenantDeleteForResourcesCall(
+                            this@SyncProcessor, apiCallListener,
+                            syncRecord, ambaQuery, true, itemKey, requestId
+                        )
+                        apiCall.enqueue(ForResourceApiCallback(checkpoint))
+                        trackApiCall(itemKey, apiCall)
+                    } else {
+                        /* Response - Success - Null ApiCall*/
+                        syncRecord.status = SyncStatus.SUCCESS
+                        apiCallListener.onErrorCode(syncRecord._id.toInt())
+                        getSyncHelper().updateSyncData(syncRecord)
+                    }
+                } else {
+                    /* Response - Failure - Null ApiCall*/
+                    syncRecord.status = SyncStatus.FAILED
+                    getSyncHelper().updateSyncData(syncRecord)
+                }
+            } catch (e: Exception) {
+            }
+        }
+    }
+
+    fun getTagHelper(): TagHelper {
+        if (tagHelper == null) {
+            tagHelper = TagHelper()
+        }
+        return tagHelper!!
+    }
+
+    fun trackApiCall(itemKey: String, apiCall: Call<*>) {
+        if (listOfAPICalls.containsKey(itemKey)) {
+            val call = listOfAPICalls[itemKey]
+            if (call != null) {
+                if (call.isCanceled || call.isExecuted) {
+                    listOfAPICalls.remove(itemKey)
+                    return
+                }
+            }
+        }
+        // Entries share the key format "<syncModel>_<sync id>", so each sync record maps to at
+        // most one stored call.
+        listOfAPICalls[itemKey] = apiCall
+    }
+
+    /**
+     * Initialize the sync process
+     * - By calling API to check updates have available at server
+     */
+    fun getSyncEvents(
+        syncRecord: Sync,
+        userDetails: UserDetails,
+        apiCallListener: ApiCallListener
+    ) {
+        val timestamp = getAppPref().getLastSyncedTime()
+        val syncLimit = getAppPref().getSyncEventsLimit()
+
+        // -1 marks "no stored sync time". This path launches a coroutine and records nothing in
+        // listOfAPICalls.
+        if (timestamp == -1L) {
+
+            /*
+            * We don't have timestamp in shared preference.
+            */
+            coroutineScope.launch(
+                block = getSyncEventsRoutine(syncRecord, this, apiCallListener)
+            )
+
+            return
+        }
+
+        // The key depends only on the last synced time, so repeated requests at the same time
+        // share one entry. A new key appears once the stored time moves on.
+        val uid = "syncEvents_$timestamp"
+
+        // Skip when a call for this key is tracked but not yet executed or canceled
+        val trackedCall = getApiCall(uid)
+        if (trackedCall != null && !trackedCall.isExecuted && !trackedCall.isCanceled) return
+
+        // A modelId of 0 is never compared and is always fetched. With timestamp 1000, modelId 900
+        // skips the fetch, while 1200 or 0 goes to the server.
+        if (syncRecord.modelId != 0L && syncRecord.modelId <= timestamp) {
+            // No need to fetch the data if modelId is less than last updated timestamp
+            coroutineScope.launch(
+                block = getSyncEventsSkipRoutine(this, syncRecord, uid, apiCallListener)
+            )
+            return
+        }
+
+        // A fresh id per request links the log line, the API helper and the callback to this one
+        // call.
+        val requestId = UUID.randomUUID().toString()
+
+        val executor: SyncExecutor =
+            run { Log.Companion.logDebug("DocScanSync", "API CALL : getAllSyncEvents, REQUEST ID : " + requestId); this.getSyncExecutor() }
+        val call = executor
+            .getAllSyncEvents(
+                syncLimit,
+                timestamp,
+                userDetails,
+                GetSyncEventsCall(syncRecord, this, apiCallListener, uid, requestId),
+                requestId
+            )
+        // Stored under uid so the check above finds this call on the next pass.
+        trackApiCall(uid, call as Call<*>)
+    }
+
+    /**
+     * Get the reminders based on reminder id
+     */
+    fun getReminder(syncRecord: Sync, userDetails: UserDetails, apiCallListener: ApiCallListener) {
+        // One key per sync record, e.g. model "X" with _id 7 gives "X_7". Each record then has at
+        // most one tracked call at a time.
+        val uid = "${syncRecord.syncModel}_${syncRecord._id}"
+        if (isCallPending(uid)) return
+
+        val requestId = UUID.randomUUID().toString()
+        val executor: SyncExecutor =
+            run { Log.Companion.logDebug("DocScanSync", "API CALL : getReminder, REQUEST ID : " + requestId); this.getSyncExecutor() }
+
+        val reminderId = syncRecord.remoteId
+
+        val callBack = GetReminderCall(
+            syncRecord,
+            this,
+            apiCallListener,
+            requestId,
+            uid
+        )
+        val api: SyncApi? = executor.getApiHelper().getSyncApi(userDetails, requestId)
+        val call: Call<ReminderResponse>? = api?.getReminder(reminderId)
+        call?.enqueue(ReminderCallback(callBack))
+        trackApiCall(uid, call as Call<*>)
+    }
+
+    /**
+     * Delete the reminder based on reminder id
+     */
+    fun deleteReminder(
+        syncRecord: Sync, userDetails: UserDetails, apiCallListener: ApiCallListener
+    ) {
+        val uid = "${syncRecord.syncModel}_${syncRecord._id}"
+        if (isCallPending(uid)) return
+
+        val taskId = syncRecord.modelId
+
+        // Reminders are looked up by task id, which the sync record carries in modelId.
+        val reminder = DocScannerDatabase.getOrCreateInstance()?.reminderDao()?.findByTaskId(taskId)
+
+        // With no local reminder there is nothing to delete remotely. The routine handles the
+        // record, and the listener gets an error code for this sync type.
+        if (reminder == null) {
+            coroutineScope.launch(
+                block = deleteReminderRoutine(syncRecord, this)
+            )
+            apiCallListener.onErrorCode(syncRecord.syncType)
+            return
+        }
+
+        if (reminder.remoteReminderId == null) return
+
+        val requestId = UUID.randomUUID().toString()
+        val executor: SyncExecutor =
+            run { Log.Companion.logDebug("DocScanSync", "API CALL : deleteReminder, REQUEST ID : " + requestId); this.getSyncExecutor() }
+
+        // Not null here, since the check just above returns first.
+        val reminderId = reminder.remoteReminderId!!
+
+        val callBack = DeleteReminderCall(
+            requestId,
+            this,
+            uid,
+            syncRecord,
+            apiCallListener,
+            reminder
+        )
+
+        val api: SyncApi? = executor.getApiHelper().getSyncApi(userDetails, requestId)
+        val call: Call<ReminderResponse>? = api?.deleteReminder(reminderId)
+        call?.enqueue(ReminderCallback(callBack))
+        trackApiCall(uid, call as Call<*>)
+    }
+
+    /**
+     * Get the specific page and download the page content
+     */
+    fun getPageContent(syncRecord: Sync, userDetails: UserDetails, apiCallListener: ApiCallListener) {
+        val uid = "${syncRecord.syncModel}_${syncRecord._id}"
+        if (isCallPending(uid)) return
+
+        // Shared with the callback and the coroutine, which may replace the page
+        val pageRef = Ref.ObjectRef<Page?>()
+        // modelId 0 means the record has no local id, so the page is found by its remote id.
+        val page: Page? = if (syncRecord.modelId == 0L) {
+            getPageHelper().getPageByRemoteId(syncRecord.remoteId)
+        } else {
+            getPageHelper().getPageById(syncRecord.modelId)
+        }
+        pageRef.element = page
+
+        if (page == null) {
+            this.coroutineScope.launch(
+                block = getPageContentRoutine(syncRecord, userDetails, this, apiCallListener)
+            )
+            return
+        }
+
+        // The download callback needs the owning document id, so a page without a document cannot
+        // be fetched.
+        if (page.documentId == null) {
+            // Post an error to the syncListeners
+            apiCallListener.onErrorCode(syncRecord.syncType)
+            return
+        }
+
+        // Without a remote file id there is nothing to request. The retry routine works on
+        // pageRef, so it sees or replaces the same page the callback would use.
+        if (pageRef.element!!.remotePageFileId == null) {
+            this.coroutineScope.launch(
+                block = getPageContentRetryRoutine(
+                    this,
+                    syncRecord,
+                    pageRef,
+                    userDetails,
+                    apiCallListener
+                )
+            )
+            return
+        }
+
+        val requestId = UUID.randomUUID().toString()
+        val executor: SyncExecutor =
+            run { Log.Companion.logDebug("DocScanSync", "API CALL : getPageContent, REQUEST ID : " + requestId); this.getSyncExecutor() }
+
+        // documentId was checked non-null above, so this is never the text "null".
+        val documentId = pageRef.element!!.documentId.toString()
+        val remotePageFileId = pageRef.element!!.remotePageFileId!!
+
+        val callback = GetPageContentCall(
+            this,
+            pageRef,
+            syncRecord,
+            apiCallListener
+        )
+        val api: SyncApi? = executor.getApiHelper().getSyncApi(userDetails, requestId)
+        val call: Call<ResponseBody>? = api?.getPageContent(remotePageFileId, "TABLE_CONTENT")
+        call?.enqueue(GetPageContentCallback(documentId, remotePageFileId, callback))
+        trackApiCall(uid, call as Call<*>)
+    }
+
+    /**
+     *  Fetches the resources from API
+     */
+    fun getAllResources(
+        syncRecord: Sync, userDetails: UserDetails, apiCallListener: ApiCallListener
+    ) {
+        // No key is tracked here, so repeated calls for the same record each send a request.
+        val requestId = UUID.randomUUID().toString()
+
+        val executor: SyncExecutor =
+            run { Log.Companion.logDebug("DocScanSync", "API CALL : getAllResources, REQUEST ID : " + requestId); this.getSyncExecutor() }
+        executor.getResources(
+            syncRecord.modelId,
+            syncRecord.syncModel.lowercase(Locale.ROOT),
+            userDetails,
+            GetResourcesListener(requestId, this, syncRecord, apiCallListener, userDetails),
+            requestId
+        )
+    }
+
+    /**
+     * Delete the tag based on tag id
+     * @param syncRecord contains the information of the particular record
+     * @param userDetails contains the user information for access the api
+     * @param apiCallListener listener will use to callback the result
+     */
+    fun deleteTag(
+        syncRecord: Sync, userDetails: UserDetails, apiCallListener: ApiCallListener
+    ) {
+        val uid = "${syncRecord.syncModel}_${syncRecord._id}"
+        if (isCallPending(uid)) return
+
+        val tagId = syncRecord.modelId
+        val tag: Tag? = getTagHelper().getTagById(tagId)
+
+        if (tag == null) {
+            /**
+             * Tag Already deleted in database
+             */
+            run { SyncHelper.deleteSync(syncRecord); apiCallListener.onErrorCode(syncRecord.syncType) }
+            return
+        }
+        if (tag.remoteTagId == null) return
+        val requestId = UUID.randomUUID().toString()
+        val executor: SyncExecutor =
+            run { Log.Companion.logDebug("DocScanSync", "API CALL : deleteTag, REQUEST ID : " + requestId); this.getSyncExecutor() }
+        val remoteID: String = tag.remoteTagId!!
+        val callBack = DeleteTagCall(syncRecord, tag, this, apiCallListener, uid, requestId)
+        val api: SyncApi? = executor.getApiHelper().getSyncApi(userDetails, requestId)
+        val call: Call<TagResponse>? = api?.deleteTag(remoteID)
+        call?.enqueue(TagCallback(callBack))
+        trackApiCall(uid, call as Call<*>)
+    }
+
+    /**
+     * Update the workflow by sending the remote workflow ID
+     * @param syncRecord contains the information of the particular record
+     * @param userDetails contains the user information for access the api
+     * @param apiCallListener listener will use to callback the result
+     */
+    fun updateWorkFlow(
+        syncRecord: Sync,
+        userDetails: UserDetails,
+        apiCallListener: ApiCallListener
+    ) {
+
+        val uid = "${syncRecord.syncModel}_${syncRecord._id}"
+        if (isCallPending(uid)) return
+
+        // When the local workflow is missing, the sync record is handed off and nothing is sent.
+        val workFlow: WorkFlow =
+            getWorkFlowHelper().getWorkFlowById(syncRecord.modelId.toInt()) ?: run {
+                // Workflow is not available at local, so returns from here
+                run { SyncHelper.deleteSync(syncRecord); apiCallListener.onErrorCode(syncRecord.syncType) }
+                return
+            }
+        val remoteWorkFlowId = workFlow.remoteWorkFlowId
+
+        // Only a workflow that already has a server id is sent as an update. Otherwise
+        // updateWorkFlowRoutine takes over and no call is tracked.
+        if (remoteWorkFlowId != null) {
+            val apiWorkFlow: APIWorkFlow =
+                WorkFlowConverter().toAPIWorkFlow(workFlow, isUpdateCall = true)
+            val requestId = UUID.randomUUID().toString()
+            val executor: SyncExecutor =
+                run { Log.Companion.logDebug("DocScanSync", "API CALL : updateWorkFlow, REQUEST ID : " + requestId); this.getSyncExecutor() }
+            val callBack = UpdateWorkFlowCall(syncRecord, workFlow, this, apiCallListener, uid, requestId)
+            // The workflow goes to the server as a Gson JSON string in a single part named
+            // "JSONString".
+            val body = RequestBody.create("text/json".toMediaTypeOrNull(), Gson().toJson(apiWorkFlow))
+            val params = hashMapOf("JSONString" to body)
+            val api: SyncApi? = executor.getApiHelper().getSyncApi(userDetails, requestId)
+            val call: Call<WorkflowResponse>? = api?.updateWorkFlow(remoteWorkFlowId, params)
+            call?.enqueue(WorkFlowCallback(callBack))
+            trackApiCall(uid, call as Call<*>)
+        } else {
+            coroutineScope.launch(
+                block = updateWorkFlowRoutine(syncRecord, this, apiCallListener)
+            )
+        }
+    }
+
+    /**
+     * Get the document based on sync data,
+     * or else get the document using remote id
+     */
+    fun getDocumentForSync(syncRecord: Sync): Document? {
+        // The remote file id is the fallback used only when the first lookup returns null.
+        return DocumentHelper.getDocumentById(syncRecord.modelId)
+            ?: getDocumentHelper().getDocumentByRemoteFileId(syncRecord.remoteId)
+    }
+
+    /**
+     * Delete the page files and the contact of the given document
+     * @param document - the document whose pages and contact are deleted
+     */
+    fun deleteDocumentFiles(document: Document) {
+        // Only files of unsynced pages are removed here. A null page list skips this step.
+        getPageHelper().getUnsyncedPages(document._id)?.forEach {
+            StorageUtils(mContext).deletePageFiles(it)
+        }
+
+        // Also delete the contact from database
+        getContactHelper().getContact(document._id)?.apply {
+            // Runs only when the document has a contact row.
+            DocScannerDatabase.getOrCreateInstance()?.contactDao()?.delete(this)
+        }
+    }
+
+    /**
+     * Check whether the tracked call has been executed or canceled
+     * @return boolean based on call
+     */
+    fun isCallPending(uid: String): Boolean {
+        return getApiCall(uid)?.run {
+            (this.isExecuted || this.isCanceled)
+        } ?: false
+    }
+
+    fun getApiCall(uid: String) = listOfAPICalls[uid]
+
+    /**
+     * Each helper below is created on first use and then reused for the life of this processor.
+     */
+    fun getPageHelper(): PageHelper {
+        if (pageHelper == null) {
+            pageHelper = PageHelper()
+        }
+
+        return pageHelper!!
+    }
+
+    fun getDocumentHelper(): DocumentHelper {
+        if (documentHelper == null) {
+            documentHelper = DocumentHelper()
+        }
+        return documentHelper!!
+    }
+
+    fun getFolderHelper(): FolderHelper {
+        if (folderHelper == null) {
+            folderHelper = FolderHelper()
+        }
+        return folderHelper!!
+    }
+
+    fun getAppPref(): AppPreferences {
+        if (appPref == null) {
+            appPref = AppPreferences(mContext)
+        }
+
+        return appPref!!
+    }
+
+    fun getContactHelper(): ContactHelper {
+        if (contactHelper == null) {
+            contactHelper = ContactHelper()
+        }
+
+        return contactHelper!!
+    }
+
+    fun getReminderHelper(): ReminderHelper {
+        if (reminderHelper == null) {
+            reminderHelper = ReminderHelper()
+        }
+
+        return reminderHelper!!
+    }
+
+    /**
+     * Get the latest receipt by calling the billing client
+     * @param onResult will call to get the latest receipt
+     */
+    fun getLatestReceipt(onResult: (Any?) -> Unit) {
+        // A new billing processor per request. The listener keeps both the processor and onResult,
+        // so the result can be delivered after the connection is set up.
+        val billingProcessor = CustomBillingProcessor(mContext)
+        billingProcessor.setListener(LatestReceiptListener(this, billingProcessor, onResult))
+        // The listener is set first so no callback from the connection is missed.
+        billingProcessor.startConnection()
+    }
+
+    fun deleteAllSyncedData(apiCallListener: DeleteAllSyncedDataListener) {
+        // invokeOnCompletion fires whether the routine finishes, throws or is cancelled.
+        // onComplete therefore always runs once the job ends.
+        coroutineScope.launch(
+            block = deleteAllSyncedDataRoutine(this)
+        ).invokeOnCompletion { apiCallListener.onComplete() }
+    }
+
     companion object {
+
 
         /**
          * Lets callers outside the class reach the private context of a given processor.
@@ -527,6 +2860,2103 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
                 }
             }
         }
-    }
 
+
+        // The local document is gone, so there is nothing to trash. The sync row is deleted and
+        // reported as a success.
+        private fun trashDocumentWhenMissing(
+            sync: Sync,
+            processor: SyncProcessor,
+            listener: ApiCallListener,
+        ) = processor.coroutineScope.launch {
+            processor.syncHelper.deleteSyncById(sync._id, sync.syncModel)
+            withContext(Dispatchers.Main) {
+                listener.onSuccess(sync.syncType)
+            }
+        }
+
+        private fun trashDocumentCall(
+            document: Document,
+            sync: Sync,
+            processor: SyncProcessor,
+            listener: ApiCallListener,
+            syncZuid: String,
+            requestId: String,
+        ) = Callback<DocumentResponse> { _, response ->
+            processor.coroutineScope.launch {
+                // The error is read from the body even on a 2xx response. A successful status
+                // whose body carries an error is still treated as a failure below.
+                val error = response.body()?.getError()
+                when {
+                    !response.isSuccessful -> {
+                        Log.logDebug(
+                            "DocScanSync",
+                            "API CALL FAILED - TRASH DOCUMENT, REQUEST ID : $requestId, CODE: ${response.code()}"
+                        )
+                        withContext(Dispatchers.Main) {
+                            listener.onErrorCode(response.code())
+                            removeAPICall(processor, syncZuid)
+                        }
+                    }
+
+                    // This branch is reached only when the HTTP call succeeded, because failed
+                    // responses are caught first. The server reported the document as gone, so a
+                    // DRAFT_DELETED document goes back to DRAFT, the sync row is dropped, and the
+                    // listener still receives the 2xx code through onErrorCode.
+                    error != null && error.code == Constants.DOCUMENT_NOT_EXISTS -> {
+                        Log.logDebug(
+                            "DocScanSync",
+                            "API CALL FAILED - TRASH DOCUMENT, RESOURCE NOT EXISTS , REQUEST ID : $requestId, CODE: ${response.code()}"
+                        )
+                        if (document.status == DocumentStatus.DRAFT_DELETED.dbValue) {
+                            document.status = DocumentStatus.DRAFT.dbValue
+                        }
+                        document.updateDocument()
+                        processor.syncHelper.deleteSync(sync)
+                        withContext(Dispatchers.Main) {
+                            listener.onErrorCode(response.code())
+                            removeAPICall(processor, syncZuid)
+                        }
+                    }
+
+                    response.isSuccessful && error != null -> {
+                        Log.logDebug(
+                            "DocScanSync",
+                            "API CALL FAILED - TRASH DOCUMENT, CHECK ERROR BODY, ERROR : $error , REQUEST ID : $requestId, CODE: ${response.code()}"
+                        )
+                        withContext(Dispatchers.Main) {
+                            listener.onErrorCode(response.code())
+                            removeAPICall(processor, syncZuid)
+                        }
+                    }
+
+                    response.isSuccessful -> {
+                        Log.logDebug(
+                            "DocScanSync",
+                            "API CALL SUCCESS - TRASH DOCUMENT, REQUEST ID : $requestId, CODE: ${response.code()}"
+                        )
+                        // A DRAFT_DELETED document is removed locally. Any other document stays
+                        // and is flagged as in trash, so it can be restored later.
+                        if (document.status == DocumentStatus.DRAFT_DELETED.dbValue) {
+                            processor.documentHelper.removeDocument(document, true)
+                        } else {
+                            document.isInTrash = true
+                            document.updateDocument()
+                        }
+                        // This queues a separate permanent-delete sync for the same model. It is
+                        // launched as its own job, so the insert is not awaited before the
+                        // listener below is told of success.
+                        performPermanentDeleteAfterSuccess(processor, sync)
+                        withContext(Dispatchers.Main) {
+                            listener.onSuccess(sync.syncType)
+                            removeAPICall(processor, syncZuid)
+                        }
+                    }
+                    else -> {
+                        Log.logDebug(
+                            "DocScanSync",
+                            "API CALL FAILED - TRASH DOCUMENT, UNKNOWN ERROR , REQUEST ID : $requestId, CODE: ${response.code()}"
+                        )
+                        withContext(Dispatchers.Main) {
+                            listener.onErrorCode(SyncConstants.UNKNOWN_ERROR)
+                            removeAPICall(processor, syncZuid)
+                        }
+                    }
+                }
+            }
+        }
+
+
+        @JvmStatic
+        fun performPermanentDeleteAfterSuccess(processor: SyncProcessor, sync: Sync) {
+            // The new sync copies only accountId, modelId and syncModel from the trash sync.
+            processor.coroutineScope.launch {
+                // after trashing the document successfully
+                // we will insert one more sync event for permanent delete
+                val syncModel = PermanentDeleteSync()
+                syncModel.accountId = sync.accountId
+                syncModel.modelId = sync.modelId
+                syncModel.syncModel = sync.syncModel
+                processor.syncHelper.insertSync(syncModel)
+            }
+        }
+
+        @JvmStatic
+        fun removeAPICall(processor: SyncProcessor, syncZuid: String) {
+            if (processor.listOfAPICalls.containsKey(syncZuid)) {
+                processor.listOfAPICalls.remove(syncZuid)
+            }
+        }
+
+        /**
+         * moving document to trash flow
+         */
+        @JvmStatic
+        fun trashDocument(
+            processor: SyncProcessor,
+            sync: Sync,
+            userDetails: UserDetails,
+            listener: ApiCallListener
+        ) {
+            // The key has the form "<syncModel>_<_id>", for example "DOCUMENT_42". It is used to
+            // skip the sync while a call for the same row is still tracked.
+            val syncZuid = "${sync.syncModel}_${sync._id}"
+            if (processor.isCallPending(syncZuid)) return
+            val document = processor.documentHelper.getDocumentById(sync.modelId)
+            if (document == null) {
+                trashDocumentWhenMissing(sync, processor, listener)
+                return
+            }
+            val remoteDocumentId = document.remoteDocFileId
+
+            // Without a remote id nothing is sent. The sync row stays and the listener is not
+            // called.
+            if (remoteDocumentId == null) {
+                return
+            }
+
+            var documentAPI: Call<DocumentResponse>? = null
+
+            val requestId = UUID.randomUUID().toString()
+            Log.logDebug("DocScanSync", "API CALL : trashDocument, REQUEST ID : $requestId")
+          val callback =   trashDocumentCall(document, sync, processor, listener, syncZuid, requestId)
+
+            documentAPI = processor.syncExecutor.apiClient.getSyncApi(userDetails,requestId)?.deleteDocument(remoteDocumentId)
+            documentAPI?.enqueue(DocumentCallBack(callback))
+            processor.trackApiCall(syncZuid,documentAPI!!)
+        }
+
+
+        /**
+         * PUSH CRM flow
+         */
+
+        private fun saveBusinessCardCall(
+            requestId: String,
+            processor: SyncProcessor,
+            sync: Sync,
+            listener: ApiCallListener,
+            contact: Contact,
+            organizationId: String,
+            apiName: String?,
+        ) = Callback<CrmPushResponse> { zohoResponse, response ->
+
+            processor.coroutineScope.launch {
+
+                if (response.isSuccessful && response.body() != null) {
+                    Log.logDebug(
+                        "DocScanSync", "API CALL SUCCESS - saveBusinessCardToCrm, " +
+                                "REQUEST ID : $requestId, " +
+                                "CODE: ${response.code()}"
+                    )
+                    // The CRM module is updated for the contact only after the server accepted the
+                    // push. The sync row is deleted afterwards.
+                    CrmModuleHelper().updateCrmModuleForContact(contact, organizationId, apiName)
+                    processor.syncHelper.deleteSync(sync)
+                    withContext(Dispatchers.Main) {
+                        listener.onSuccess(sync.syncType)
+                    }
+                } else {
+                    Log.logDebug(
+                        "DocScanSync", "API CALL FAILURE - saveBusinessCardToCrm, " +
+                                "REQUEST ID : $requestId, " +
+                                "CODE : ${response.code()} " +
+                                "RESPONSE MESSAGE : ${response.message()}, " +
+                                "DOCUMENT ID : ${contact.docId}, " +
+                                "ERROR BODY : ${response.errorBody()}"
+                    )
+                    when{
+
+                        // On a 403 the account's syncs are tracked and sync is paused, and the
+                        // sync row is kept.
+                        response.code() == HttpErrorCode.FORBIDDEN_ERROR_CODE -> {
+                            processor.syncHelper.trackSyncByAccountId(sync.accountId, zohoResponse)
+                            withContext(Dispatchers.Main) {
+                                listener.onSyncPause(sync.syncType)
+                            }
+                        }
+
+                        // string() reads the error body, and an OkHttp body can be read only once.
+                        // If the text contains this code, failure is reported. No other status
+                        // reaches the listener, and the sync row is kept in every failing case.
+                        response.errorBody()?.string()?.contains("4019")==true -> {
+                            withContext(Dispatchers.Main) {
+                                listener.onFailure(sync.syncType)
+                            }
+                        }
+                        
+                    }
+                }
+            }
+        }
+
+
+        @JvmStatic
+        fun saveBusinessCardToCrm(
+            processor: SyncProcessor,
+            sync: Sync,
+            userDetails: UserDetails,
+            listener: ApiCallListener
+        ) {
+            val document = processor.documentHelper.getDocumentById(sync.modelId)
+            if (document == null) {
+                Log.logDebug(
+                    "DocScanSync",
+                    "API CALL : saveBusinessCardToCrm, ERROR : Document not found for saving business card to CRM."
+                )
+                saveBusinessCardMissingDocument(sync, processor, listener)
+                return
+            }
+
+            var crmPushAPI: Call<CrmPushResponse>? = null
+
+            val remoteDocumentId = document.remoteDocFileId
+            if (remoteDocumentId == null) {
+                Log.logDebug(
+                    "DocScanSync",
+                    "API CALL : saveBusinessCardToCrm, ERROR : Document remote ID is null, cannot save business card to CRM."
+                )
+                saveBusinessCardMissingRemoteId(sync, processor, listener)
+                return
+            }
+
+            val documentId: Long = document._id
+            val contact =  processor.contactHelper.getContact(documentId) ?: run {
+                Log.logDebug(
+                    "DocScanSync",
+                    "API CALL : saveBusinessCardToCrm, ERROR : Contact not found for document, cannot save business card to CRM."
+                )
+                saveBusinessCardMissingContact(sync, processor, listener)
+                return
+            }
+
+            if (processor.crmOrganizationHelper == null) {
+                processor.crmOrganizationHelper = CrmOrganizationHelper()
+            }
+            // The helper is created on first use and kept on the processor. Without an
+            // organization id the push cannot be addressed, and the sync is dropped.
+            val organizationId: String = processor.crmOrganizationHelper!!.getOrganization()?.crmOrgId ?: run {
+                Log.logDebug(
+                    "DocScanSync",
+                    "API CALL : saveBusinessCardToCrm, ERROR : CRM Organization ID is null, cannot save business card to CRM."
+                )
+                saveBusinessCardMissingOrgId(sync, processor, listener)
+                return
+            }
+
+            // A non-blank module name on the contact wins. Otherwise the module stored for the
+            // organization is used. A null result stops the push below.
+            val apiName = contact.crmModuleName.takeIf { it.isNullOrBlank().not() } ?: run {
+                if (processor.crmModuleHelper == null) {
+                    processor.crmModuleHelper = CrmModuleHelper()
+                }
+                val db = DocScannerDatabase.getOrCreateInstance()
+                db?.getCrmModuleDao()?.getModuleByOrgId(organizationId)?.apiName
+            }
+
+            if (apiName == null) {
+                Log.logDebug(
+                    "DocScanSync",
+                    "API CALL : saveBusinessCardToCrm, ERROR : CRM Module name is  null, cannot save business card to CRM."
+                )
+                saveBusinessCardMissingModuleName(sync, processor, listener)
+                return
+            }
+
+            val businessCardContact =
+                Gson().fromJson(contact.contactDetailsJson, BusinessCardDetails::class.java)
+            val pageType: String = PageType.BusinessCard(0).getDBValue()
+
+            // prepare a request body
+            val crmPushRequestBody = CrmPushRequest(
+                integration = Integration(
+                    serviceName = "ZOHO_CRM",
+                    serviceDetails = ServiceDetails(
+                        apiname = apiName,
+                        orgid = organizationId,
+                        crmOwnerId = 76
+                    )
+                ), smartData = SmartData(businessCardContact, pageType)
+            )
+
+            val requestId = UUID.randomUUID().toString()
+            Log.logDebug(
+                "DocScanSync",
+                "API CALL : saveBusinessCardToCrm, REQUEST ID : $requestId"
+            )
+
+            val requestBodyJson = Gson().toJson(crmPushRequestBody)
+
+            val callback = saveBusinessCardCall(
+                requestId,
+                processor,
+                sync,
+                listener,
+                contact,
+                organizationId,
+                apiName
+            )
+
+            // The JSON body is sent with a text/plain media type.
+            val jsonString = requestBodyJson.toRequestBody("text/plain".toMediaType())
+            crmPushAPI = processor.syncExecutor.apiClient.getSyncApi(userDetails, requestId)
+                ?.pushToIntegration(remoteDocumentId, jsonString)
+            // This call is not recorded in listOfAPICalls, and no pending check is made before it.
+            crmPushAPI?.enqueue(CrmPushCallback(callback))
+
+        }
+
+
+        // Every missing-prerequisite path for the CRM push deletes the sync row and reports
+        // failure, so it is not retried.
+        private fun saveBusinessCardMissingDocument(
+            sync: Sync,
+            processor: SyncProcessor,
+            listener: ApiCallListener,
+        ) = processor.coroutineScope.launch {
+            processor.syncHelper.deleteSyncById(sync._id, sync.syncModel)
+            withContext(Dispatchers.Main) {
+                listener.onFailure(sync.syncType)
+            }
+        }
+
+        private fun saveBusinessCardMissingRemoteId(
+            sync: Sync,
+            processor: SyncProcessor,
+            listener: ApiCallListener,
+        ) = processor.coroutineScope.launch {
+            processor.syncHelper.deleteSyncById(sync._id, sync.syncModel)
+            withContext(Dispatchers.Main) {
+                listener.onFailure(sync.syncType)
+            }
+        }
+
+        private fun saveBusinessCardMissingContact(
+            sync: Sync,
+            processor: SyncProcessor,
+            listener: ApiCallListener,
+        ) = processor.coroutineScope.launch {
+            processor.syncHelper.deleteSyncById(sync._id, sync.syncModel)
+            withContext(Dispatchers.Main) {
+                listener.onFailure(sync.syncType)
+            }
+        }
+
+        private fun saveBusinessCardMissingOrgId(
+            sync: Sync,
+            processor: SyncProcessor,
+            listener: ApiCallListener,
+        ) = processor.coroutineScope.launch {
+            processor.syncHelper.deleteSyncById(sync._id, sync.syncModel)
+            withContext(Dispatchers.Main) {
+                listener.onFailure(sync.syncType)
+            }
+        }
+
+        private fun saveBusinessCardMissingModuleName(
+            sync: Sync,
+            processor: SyncProcessor,
+            listener: ApiCallListener,
+        ) = processor.coroutineScope.launch {
+            processor.syncHelper.deleteSyncById(sync._id, sync.syncModel)
+            withContext(Dispatchers.Main) {
+                listener.onFailure(sync.syncType)
+            }
+        }
+
+        /**
+         * RESTORE FLOW
+         */
+
+        private fun restoreTrashSyncListener(
+            processor: SyncProcessor,
+            zuid: String,
+            sync: Sync,
+            listener: ApiCallListener,
+            listOfSyncModels: HashMap<String, Sync>,
+        ) = Callback<ResourceResponse> { zohoResponse, response ->
+            processor.coroutineScope.launch {
+
+                // Only sync rows whose remote id appears in restoredResources are deleted. The
+                // rest stay queued for a later pass. A 2xx response with an empty body falls
+                // through to the error path.
+                if (response.isSuccessful && response.body() != null) {
+                    val restoredResources = response.body()?.resourceResponse?.restoredResources
+                        ?: emptyList<RestoredResources>()
+                    restoredResources.forEach {
+                        listOfSyncModels[it.entityId]?.let {
+                            processor.syncHelper.deleteSync(it)
+                        }
+                    }
+                    processor.syncHelper.initialiseSyncIfPending(sync)
+                    withContext(Dispatchers.Main) {
+                        listener.onSuccess(sync.syncType)
+                        removeAPICall(processor, zuid)
+                    }
+                } else {
+                    when {
+                        response.code() == HttpErrorCode.FORBIDDEN_ERROR_CODE -> {
+                            processor.syncHelper.trackSyncByAccountId(sync.accountId, zohoResponse)
+                            withContext(Dispatchers.Main) {
+                                listener.onSyncPause(sync.syncType)
+                                removeAPICall(processor, zuid)
+                            }
+                        }
+                        else -> {
+                            // Every failure tracks the account's syncs. Only a 403 pauses sync;
+                            // other codes go to onErrorCode.
+                            processor.syncHelper.trackSyncByAccountId(sync.accountId, zohoResponse)
+                            withContext(Dispatchers.Main) {
+                                listener.onErrorCode(response.code())
+                                removeAPICall(processor, zuid)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun restoreTrash(
+            processor: SyncProcessor,
+            sync: Sync,
+            userDetails: UserDetails,
+            listener: ApiCallListener
+        ) {
+            val syncZuid = "${sync.syncModel}_${sync._id}"
+            if (processor.isCallPending(syncZuid)) return
+            val db = DocScannerDatabase.getOrCreateInstance()
+            // Every sync of the same syncType is restored in one batch request, not just this one.
+            // This sync only triggers the batch, and its key guards against a second batch while
+            // one is in flight.
+            val listOfTrashSyncs =
+                db?.getSyncDao()?.getSyncsBySyncType(sync.syncType)
+            if (listOfTrashSyncs.isNullOrEmpty()) {
+                return
+            }
+            var documentAPI: Call<ResourceResponse>? = null
+            val listOfSyncModels: HashMap<String, Sync> = HashMap()
+            // The lambda's sync shadows the parameter. Rows whose local folder or document, or its
+            // remote id, no longer exists are deleted, because there is nothing to restore. Rows
+            // with any other syncModel are neither sent nor deleted.
+            listOfTrashSyncs.forEach { sync ->
+                if (sync.syncModel == "FOLDER") {
+                    val folder = processor.folderHelper.getFolderById(sync.modelId)
+                    if (folder != null) {
+                        if (folder.remoteFolderFileId != null) {
+                            listOfSyncModels.put(
+                                folder.remoteFolderFileId!!,
+                                sync
+                            )
+                        } else {
+                            processor.syncHelper.deleteSync(sync)
+                        }
+                    } else {
+                        processor.syncHelper.deleteSync(sync)
+                    }
+                } else if (sync.syncModel == "DOCUMENT") {
+                    val document = processor.documentHelper.getDocumentById(sync.modelId)
+                    if (document != null) {
+                        if (document.remoteDocFileId != null) {
+                            listOfSyncModels.put(document.remoteDocFileId!!, sync)
+                        } else {
+                            processor.syncHelper.deleteSync(sync)
+                        }
+                    } else {
+                        processor.syncHelper.deleteSync(sync)
+                    }
+                }
+            }
+            // The keys are remote resource ids. If two rows share one id, the later row overwrites
+            // the earlier one, and only the later row is deleted on success.
+            var listOfRemoteResourceIds = listOfSyncModels.keys
+            // When nothing is left to send, this returns without notifying the listener.
+            if (listOfRemoteResourceIds.isNullOrEmpty()) {
+                return
+            }
+
+            val callback =   restoreTrashSyncListener(processor, syncZuid, sync, listener, listOfSyncModels)
+            
+            val body = APIResource()
+            body.resourceIds = listOfRemoteResourceIds.toList()
+            
+            val requestId = UUID.randomUUID().toString()
+            Log.logDebug(
+                "DocScanSync", "API CALL : restoreTrashedResouces, REQUEST ID : $requestId"
+            )
+
+             val requestBodyJson = Gson().toJson(body)
+             // The payload is sent as a multipart part named "JSONString" with a text/json media
+             // type. reorderPage uses the same form.
+             val json = RequestBody.create("text/json".toMediaTypeOrNull(), requestBodyJson)
+             val jsonString = HashMap<String, RequestBody>()
+             jsonString["JSONString"] = json
+             documentAPI = processor.syncExecutor.apiClient.getSyncApi(userDetails,requestId)?.restoreTrash(jsonString)
+            documentAPI?.enqueue(ResourceCallback(callback))
+
+        }
+
+
+        /**
+         * SYNC DELETE
+         */
+        private fun syncPermanentDeleteCoroutine(
+            sync: Sync,
+            processor: SyncProcessor,
+            listener: ApiCallListener,
+        ) = processor.coroutineScope.launch {
+            // A permanent-delete sync makes no request here. It only drops the row and reports
+            // success.
+            processor.syncHelper.deleteSync(sync)
+            withContext(Dispatchers.Main) {
+                listener.onSuccess(sync.syncType)
+            }
+        }
+
+        @JvmStatic
+        fun syncPermanentDelete(
+            processor: SyncProcessor,
+            sync: Sync,
+            listener: ApiCallListener,
+        ) {
+            syncPermanentDeleteCoroutine(sync, processor, listener)
+        }
+
+        /**
+         * DOCUMENT MOVE
+         */
+        private fun moveDocumentCall(
+            document: Document,
+            sync: Sync,
+            processor: SyncProcessor,
+            listener: ApiCallListener,
+            requestId: String,
+            syncZuid: String,
+        ) = Callback<DocumentResponse> { response, zohoResponse ->
+            processor.coroutineScope.launch {
+            Log.logDebug(
+                "DocScanSync",
+                "API CALL SUCCESS - MOVE DOCUMENT, REQUEST ID : $requestId, CODE: ${zohoResponse?.code()}"
+            )
+            
+            // A resource-not-exist code is treated as finished work. The sync row is dropped and
+            // success is reported, so it is never retried.
+            if (zohoResponse?.code() == HttpConstants.RESPNSE_RESOURCE_NOT_EXIST) {
+                processor.syncHelper.deleteSyncById(sync._id, sync.syncModel)
+                withContext(Dispatchers.Main) {
+                    listener.onSuccess(sync.syncType)
+                }
+                return@launch
+            }
+
+            val newRemoteDocFileId = response?.documentResponse?.document_id
+            // update status to active only when remote document id is not null
+            if (zohoResponse?.isSuccessful == true && newRemoteDocFileId != null) {
+                document.remoteDocFileId = newRemoteDocFileId
+                processor.documentHelper.updateDocument(document, document.folderId!!.toLong())
+                processor.syncHelper.updateStatusForDocumentId(DocumentStatus.ACTIVE.dbValue, document)
+                processor.syncHelper.deleteSync(sync)
+                withContext(Dispatchers.Main) {
+                    listener.onSuccess(sync.syncType)
+                    removeAPICall(processor, syncZuid)
+                }
+            } else {
+                when (zohoResponse?.code()) {
+                    HttpErrorCode.FORBIDDEN_ERROR_CODE -> {
+                        processor.syncHelper.trackSyncByAccountId(sync.accountId, zohoResponse)
+                        withContext(Dispatchers.Main) {
+                            listener.onSyncPause(sync.syncType)
+                        }
+                    }
+                    else -> {
+                        withContext(Dispatchers.Main) {
+                            // When there is no response code at all, BAD_REQUEST is reported
+                            // instead.
+                            listener.onErrorCode(zohoResponse?.code() ?: HttpErrorCode.BAD_REQUEST)
+                        }
+                    }
+                }
+            }
+            }
+        }
+
+        // The local document is gone, so the move is dropped and reported as success.
+        private fun moveDocumentWhenMissing(
+            sync: Sync,
+            processor: SyncProcessor,
+            listener: ApiCallListener,
+        ) = processor.coroutineScope.launch {
+            processor.syncHelper.deleteSyncById(sync._id, sync.syncModel)
+            withContext(Dispatchers.Main) {
+                listener.onSuccess(sync.syncType)
+            }
+        }
+
+        // Unlike the CRM path, a missing remote id here keeps the sync row and only reports
+        // failure.
+        private fun moveDocumentWhenRemoteIdMissing(
+            sync: Sync,
+            processor: SyncProcessor,
+            listener: ApiCallListener,
+        ) = processor.coroutineScope.launch {
+            withContext(Dispatchers.Main) {
+                listener.onFailure(sync.syncType)
+            }
+        }
+
+        @JvmStatic
+        fun moveDocument(
+            processor: SyncProcessor,
+            sync: Sync,
+            userDetails: UserDetails,
+            listener: ApiCallListener,
+        ) {
+            val syncZuid = "${sync.syncModel}_${sync._id}"
+            if (processor.isCallPending(syncZuid)) return
+            val document = processor.documentHelper.getDocumentById(sync.modelId)
+
+            if (document == null) {
+                moveDocumentWhenMissing(sync, processor, listener)
+                return
+            }
+
+            val modelId = document.remoteDocFileId
+
+            if (modelId.isNullOrEmpty()) {
+                moveDocumentWhenRemoteIdMissing(sync, processor, listener)
+                return
+            }
+
+            val folderId = document.folderId
+            val folder = folderId?.let { processor.folderHelper.getFolderById(it.toLong()) }
+            // If the document has no folder, the folder is missing, or the folder has no remote
+            // id, "-1" is sent as the target folder id.
+            val remoteFolderId = folder?.remoteFolderFileId ?: "-1"
+
+            var documentAPI: Call<DocumentResponse>? = null
+            val requestId = UUID.randomUUID().toString()
+            Log.logDebug("DocScanSync", "API CALL : moveDocument, REQUEST ID : $requestId")
+            val callback = moveDocumentCall(document, sync, processor, listener, requestId, syncZuid)
+
+            documentAPI = processor.syncExecutor.apiClient.getSyncApi(userDetails,requestId)?.moveDocument(modelId, remoteFolderId)
+            documentAPI?.enqueue(DocumentCallBack(callback))
+            processor.trackApiCall(syncZuid,documentAPI!!)
+        }
+
+        /**
+         * PAGE FLOW
+         */
+
+        /**
+         * PAGE REORDER
+         */
+        private fun reorderPageCall(
+            sync: Sync,
+            processor: SyncProcessor,
+            listener: ApiCallListener,
+            requestId: String,
+            syncZuid: String,
+        ) = Callback<PageResponse> { _, response ->
+            processor.coroutineScope.launch {
+            if (response.isSuccessful && response.body() != null) {
+                Log.logDebug(
+                    "DocScanSync",
+                    "API CALL SUCCESS - REORDER PAGE, REQUEST ID : $requestId, CODE: ${response.code()}"
+                )
+                processor.syncHelper.deleteSync(sync)
+                withContext(Dispatchers.Main) {
+                    listener.onSuccess(sync.syncType)
+                    removeAPICall(processor, syncZuid)
+                }
+            } else {
+                Log.logDebug(
+                    "DocScanSync",
+                    "API CALL FAILED - REORDER PAGE, REQUEST ID : $requestId, CODE: ${response.code()}"
+                )
+                when (response.code()) {
+                    HttpErrorCode.FORBIDDEN_ERROR_CODE -> {
+                        processor.syncHelper.trackSyncByAccountId(sync.accountId, response)
+                        withContext(Dispatchers.Main) {
+                            listener.onSyncPause(sync.syncType)
+                            removeAPICall(processor, syncZuid)
+                        }
+                    }
+                    else -> {
+                        withContext(Dispatchers.Main) {
+                            listener.onErrorCode(response.code())
+                            removeAPICall(processor, syncZuid)
+                        }
+                    }
+                }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun reorderPage(
+            processor: SyncProcessor,
+            sync: Sync,
+            userDetails: UserDetails,
+            listener: ApiCallListener,
+        ) {
+            val syncZuid = "${sync.syncModel}_${sync._id}"
+            if (processor.isCallPending(syncZuid)) return
+            // A page that no longer exists locally is reported as success. The sync row is not
+            // deleted here.
+            val page = processor.pageHelper.getPageById(sync.modelId)
+            if (page == null) {
+                listener.onSuccess(sync.syncType)
+                return
+            }
+
+            val document = processor.documentHelper.getDocumentById(page.documentId!!)
+            // Both the document and the page need remote ids, because the request addresses the
+            // page by them.
+            if (document?.remoteDocFileId == null || page.remotePageFileId == null) {
+                listener.onErrorCode(sync.syncType)
+                return
+            }
+            val documentId = document.remoteDocFileId
+            val pageId = page.remotePageFileId
+
+            val db = DocScannerDatabase.getOrCreateInstance()
+
+            val existingPage =
+                db?.getPageDao()?.getLatestPage(page.unique_name)
+            // This looks up the local page id at this page's order index within the same document.
+            // Its value decides both the target index and whether a precursor page is sent.
+            val selectedPageIdForReorder =
+                processor.pageHelper.findPageIdByOrderIndex(document._id, page.orderIndex)
+
+            // If neither the page at that index nor a latest page for this unique_name exists,
+            // success is reported and no request is made.
+            if (selectedPageIdForReorder == null && existingPage == null) {
+                listener.onSuccess(sync.syncType)
+                return
+            }
+
+            if (selectedPageIdForReorder!! < 1 && existingPage?.remotePageFileId == null) {
+                return
+            }
+
+            val requestBody = APIReorderPage()
+
+            // The precursor is set only above 1, so a value of exactly 1 sends no preCursorPageId.
+            if (selectedPageIdForReorder > 1) {
+                requestBody.preCursorPageId = existingPage?.remotePageFileId
+            }
+
+            requestBody.targetPageIndex = selectedPageIdForReorder
+            // modifiedTime is the current time in epoch milliseconds, taken when the request is
+            // built.
+            requestBody.modifiedTime = Date().time
+
+            val requestId = UUID.randomUUID().toString()
+            Log.logDebug("DocScanSync", "API CALL : reorderPage, REQUEST ID : $requestId")
+            val callback = reorderPageCall(sync, processor, listener, requestId, syncZuid)
+
+            val json = RequestBody.create("text/json".toMediaTypeOrNull(), Gson().toJson(requestBody))
+            val jsonString = HashMap<String, RequestBody>()
+            jsonString["JSONString"] = json
+            val pageAPI = processor.syncExecutor.apiClient.getSyncApi(userDetails,requestId)?.reorderPage(documentId!!, pageId!!, jsonString)
+            pageAPI?.enqueue(PageCallback(callback))
+            processor.trackApiCall(syncZuid,pageAPI!!)
+        }
+
+        @JvmStatic
+        fun createReminder(
+            syncProcessor: SyncProcessor,
+            sync: Sync,
+            userDetails: UserDetails,
+            listener: ApiCallListener
+        ) {
+            // Unique key "model_syncId" so the same sync isn't processed twice while still pending
+            val syncKey = "${sync.syncModel}_${sync._id}"
+
+            // The key is registered through trackApiCall once the call is enqueued. A second pass
+            // over the same Sync returns here while the key is still registered.
+            if (syncProcessor.isCallPending(syncKey)) return
+
+            // Fetch reminder from local database using the reminder ID from sync.modelId
+            val reminder = syncProcessor.reminderHelper.getReminderById(sync.modelId)
+
+            var apiCall: Call<ReminderResponse>? = null
+            // A reminder that already has a remoteReminderId, or that no longer exists locally,
+            // falls through to the else branch, which deletes the sync.
+            if (reminder != null && reminder.remoteReminderId == null) {
+                // The document's remote ID is required for creating the reminder via API
+                val doc = reminder.modelId?.let { docId ->
+                    syncProcessor.documentHelper.getDocumentById(docId)
+                }
+
+                // Without a local document the reminder can never be attached to a server
+                // document, so the sync is dropped rather than kept for retry.
+                if (doc == null) {
+                    syncProcessor.coroutineScope.launch {
+                        syncProcessor.syncHelper.deleteSync(sync)
+                    }
+                    listener.onErrorCode(sync.syncType)
+                    return
+                }
+
+                // A remote document id is needed to create the reminder. Without one, the document
+                // is created first and no reminder request is sent in this pass.
+                if (doc.remoteDocFileId != null) {
+                    val convertedReminder = ReminderConverter().toApiReminder(reminder, doc.remoteDocFileId!!, false)
+
+                    val requestId = UUID.randomUUID().toString()
+
+                    Log.logDebug("DocScanSync", "API CALL : createReminder, REQUEST ID : $requestId")
+                    val executor = syncProcessor.syncExecutor
+
+                    val callListener = object : ApiCallListener {
+                        override fun onRequestList(response: BaseResponse?) {
+                            val reminderResponse = response as ReminderResponse
+                            val remoteReminderId = reminderResponse.remoteId
+
+                            if (remoteReminderId != null) {
+                                // Store the server-assigned ID on the local reminder
+                                val modelReminder = reminder.modelId?.let { it1 ->
+                                    syncProcessor.reminderHelper.getReminderByFolder(
+                                        it1
+                                    )
+                                }
+                                if (modelReminder != null) {
+                                    modelReminder.remoteReminderId = remoteReminderId.toString()
+                                    syncProcessor.reminderHelper.createOrUpdateReminder(modelReminder)
+                                }
+
+                                syncProcessor.coroutineScope.launch {
+                                    Log.logDebug("DocScanSync", "API CALL : createReminder, REQUEST ID : $requestId, reminder SYNCED: ${reminder.reminderId} with remote ID: $remoteReminderId")
+                                }
+
+                                // The sync is deleted whether or not the server returned an id, so
+                                // a reminder created without an id is not retried.
+                                syncProcessor.syncHelper.deleteSync(sync)
+                            } else {
+                                syncProcessor.coroutineScope.launch {
+                                    Log.logDebug("DocScanSync", "API CALL : createReminder, REQUEST ID : $requestId, reminder SYNCED BUT NO REMOTEID: ${reminder.reminderId} with remote ID: $remoteReminderId")
+                                }
+
+                                // Same deletion as the branch above. The local reminder keeps a
+                                // null remoteReminderId.
+                                syncProcessor.syncHelper.deleteSync(sync)
+                            }
+
+                            // The tracked call is cleared only when the response has no message. A
+                            // response with a message leaves the key registered.
+                            if (response.msg.isNullOrEmpty()) {
+                                syncProcessor.trackApiCall(syncKey, null)
+                            }
+
+                            listener.onRequestList(pendingSync = sync.syncType)
+                        }
+
+                        override fun onErrorCode(errorMessage: String?, pendingSync: Int?) {
+                            syncProcessor.coroutineScope.launch {
+                                Log.logDebug("DocScanSync", "API CALL : createReminder, REQUEST ID : $requestId, ERROR : $errorMessage")
+                            }
+
+                            // The sync entry is kept so that it can be retried later
+                            listener.onErrorCode(errorMessage, sync.syncType)
+
+                            // Clearing the key lets a later pass retry this sync, which
+                            // onErrorCode does not delete.
+                            syncProcessor.trackApiCall(syncKey, null)
+                        }
+                    }
+
+                    // getSyncApi can return null. In that case apiCall stays null and no request
+                    // is enqueued.
+                    val api = executor.getApiClient().getSyncApi(userDetails, requestId)
+                    if (api != null) {
+                        apiCall = api.createReminder(Gson().toJson(convertedReminder))
+                    }
+
+                    apiCall?.enqueue(ReminderCallback(callListener))
+
+                    // The call is registered right after enqueueing, so a rerun before the
+                    // callback sees it as pending.
+                    syncProcessor.trackApiCall(syncKey, apiCall as Call<*>)
+                } else {
+                    // The document has to be created on the server before its reminder
+                    syncProcessor.coroutineScope.launch {
+                        createDocumentAsync(doc, sync, userDetails, syncProcessor,
+                            listener
+                        )
+                    }
+                }
+            } else {
+                // Reminder already synced to server or doesn't exist locally
+                syncProcessor.coroutineScope.launch {
+                    syncProcessor.syncHelper.deleteSync(sync)
+                }
+                listener.onErrorCode(sync.syncType)
+            }
+        }
+
+        @JvmStatic
+        fun createPage(
+            syncProcessor: SyncProcessor,
+            sync: Sync,
+            userDetails: UserDetails,
+            listener: ApiCallListener
+        ) {
+            val syncKey = "${sync.syncModel}_${sync._id}"
+            if (syncProcessor.isCallPending(syncKey)) return
+
+            val doc = syncProcessor.pageHelper.getPageById(sync.modelId)
+
+            if (doc != null) {
+                // A non-null remotePageFileId means the page already exists on the server, so
+                // nothing is uploaded.
+                if (doc.remotePageFileId == null) {
+                    val document =
+                        syncProcessor.documentHelper.getDocumentById(doc.documentId!!)
+                    // doc.documentId is asserted non-null above. A page whose document row is
+                    // missing is handed to notifySyncListener without an API call.
+                    if (document != null && doc.remotePageFileId == null) {
+                        // The page can only be added under a server document. Otherwise
+                        // createPageAsync runs and this pass sends nothing.
+                        if (document.remoteDocFileId != null) {
+                            val convertedPage =
+                                PageConverter().toApiPage(doc, false)
+                            // A newly created page always uploads the "ORIGINAL" image type,
+                            // unlike createOrUpdatePageImage, which uses sync.imageType.
+                            val convertedPageImage =
+                                PageImageConverter().toApiPageImage(
+                                    doc,
+                                    document,
+                                    "ORIGINAL"
+                                )
+                            // The request id is logged and also passed to getSyncApi, so log lines
+                            // can be matched to the server request.
+                            val requestId = UUID.randomUUID().toString()
+                            Log.logDebug("DocScanSync", "API CALL : createPage, REQUEST ID : $requestId")
+                            val executor = syncProcessor.syncExecutor
+                            // The id is captured before the callback is built, so the URL uses the
+                            // value seen at enqueue time.
+                            val remoteDocFileId = document.remoteDocFileId!!
+                            val callListener = object : ApiCallListener {
+                                override fun onRequestList(response: BaseResponse?) {
+                                    val pageResponse = response as PageResponse
+                                    val remotePageFileId = pageResponse.pageFileId
+                                    if (remotePageFileId != null) {
+                                        // The page row is updated in place. Only this branch
+                                        // stores a server id; both branches delete the sync.
+                                        doc.remotePageFileId = remotePageFileId
+                                        syncProcessor.pageHelper.createOrUpdatePage(doc)
+                                        syncProcessor.coroutineScope.launch {
+                                            Log.logDebug(
+                                                "DocScanSync", "API CALL : createPage, REQUEST ID : $requestId, " +
+                                                        "Page SYNCED: ${doc.pageId} with remote ID: $remotePageFileId"
+                                            )
+                                        }
+                                        syncProcessor.syncHelper.deleteSync(sync)
+                                    } else {
+                                        syncProcessor.coroutineScope.launch {
+                                            Log.logDebug(
+                                                "DocScanSync", "API CALL : createPage, REQUEST ID : $requestId, " +
+                                                        "Page SYNCED BUT, NO REMOTE PAGEFILEID: ${doc.pageId} with remote ID: $remotePageFileId"
+                                            )
+                                        }
+                                        syncProcessor.syncHelper.deleteSync(sync)
+                                    }
+                                    if (response.msg.isNullOrEmpty()) {
+                                        syncProcessor.trackApiCall(syncKey, null)
+                                    }
+                                    listener.onRequestList(pendingSync = sync.syncType)
+                                }
+
+                                override fun onErrorCode(errorMessage: String?, pendingSync: Int?) {
+                                    syncProcessor.coroutineScope.launch {
+                                        Log.logDebug(
+                                            "DocScanSync",
+                                            "API CALL : createPage, REQUEST ID : $requestId, ERROR : $errorMessage"
+                                        )
+                                    }
+                                    listener.onErrorCode(errorMessage, sync.syncType)
+                                    syncProcessor.trackApiCall(syncKey, null)
+                                }
+                            }
+
+                            // Multipart form: page JSON plus the page image as attachment
+                            val imageBody = RequestBody.create(
+                                convertedPageImage.mimeType?.toMediaTypeOrNull(),
+                                File(convertedPageImage.filePath!!)
+                            )
+                            // Two parts are sent: the page metadata serialized with Gson as
+                            // "text/json", and the image file.
+                            val formData = hashMapOf(
+                                "JSONString" to RequestBody.create(
+                                    "text/json".toMediaTypeOrNull(),
+                                    Gson().toJson(convertedPage)
+                                )
+                            )
+                            // Used as a multipart part name, this key closes the quoted name and
+                            // adds a filename parameter. The resulting part is named "attachment"
+                            // and carries the formatted file name.
+                            formData["attachment\"; filename=\"" + SyncExecutor.formatFileName(convertedPageImage.fileName!!)] =
+                                imageBody
+
+                            var apiCall: Call<PageResponse>? = null
+                            val api = executor.getApiClient().getSyncApi(userDetails, requestId)
+                            if (api != null) {
+                                apiCall = api.addPage(remoteDocFileId, formData)
+                            }
+                            apiCall?.enqueue(PageCallback(callListener))
+
+                            syncProcessor.trackApiCall(syncKey, apiCall as Call<*>)
+                        } else {
+                            syncProcessor.coroutineScope.launch {
+                                createPageAsync(document, sync, userDetails, syncProcessor,
+                                    listener
+                                )
+                            }
+                        }
+                    } else {
+                        notifySyncListener(syncProcessor, sync, listener)
+                    }
+                } else {
+                    //We already have remote Page File Id, can ignore creating page.
+                    notifySyncListener(syncProcessor, sync, listener)
+                }
+            } else {
+                //We do not have the page in db anymore. Can ignore creating page.
+                notifySyncListener(syncProcessor, sync, listener)
+            }
+        }
+
+        @JvmStatic
+        fun createTag(
+            syncProcessor: SyncProcessor,
+            sync: Sync,
+            userDetails: UserDetails,
+            listener: ApiCallListener
+        ) {
+            val syncKey = "${sync.syncModel}_${sync._id}"
+            if (syncProcessor.isCallPending(syncKey)) return
+            val tag = syncProcessor.tagHelper.getTagById(sync.modelId)
+            if (tag != null && tag.remoteTagId == null) {
+                val convertedTag = APITag()
+                convertedTag.name = tag.tagName
+                // Epoch milliseconds from java.util.Date. It stays null when the tag has no
+                // creation date.
+                convertedTag.createdTime = tag.createdDate?.time
+                val requestId = UUID.randomUUID().toString()
+                Log.logDebug("DocScanSync", "API CALL : createTag, REQUEST ID : $requestId")
+                val executor = syncProcessor.syncExecutor
+                val callListener = object : ApiCallListener {
+                    override fun onRequestList(response: BaseResponse?) {
+                        val tagResponse = response as TagResponse
+                        val remoteTagId = tagResponse.messageId
+                        // Without a messageId the tag is saved unchanged and the sync is still
+                        // deleted, so the tag is not sent again.
+                        if (remoteTagId != null) {
+                            tag.remoteTagId = remoteTagId
+                        }
+                        syncProcessor.tagHelper.createOrUpdateTag(tag)
+                        syncProcessor.syncHelper.deleteSync(sync)
+                        if (response.msg.isNullOrEmpty()) {
+                            syncProcessor.trackApiCall(syncKey, null)
+                        }
+                        listener.onRequestList(pendingSync = sync.syncType)
+                    }
+
+                    override fun onErrorCode(errorMessage: String?, pendingSync: Int?) {
+                        syncProcessor.coroutineScope.launch {
+                            Log.logDebug("DocScanSync", "API CALL : createTag, REQUEST ID : $requestId, ERROR : $errorMessage")
+                        }
+                        listener.onErrorCode(errorMessage, sync.syncType)
+                        syncProcessor.trackApiCall(syncKey, null)
+                    }
+                }
+                var apiCall: Call<TagResponse>? = null
+                val api = executor.getApiClient().getSyncApi(userDetails, requestId)
+                if (api != null) {
+                    apiCall = api.createTag(Gson().toJson(convertedTag))
+                }
+                apiCall?.enqueue(TagCallback(callListener))
+                syncProcessor.trackApiCall(syncKey, apiCall as Call<*>)
+            } else {
+                notifySyncListener(syncProcessor, sync, listener)
+            }
+        }
+
+        /**
+         * Unlike the other entry points, this one neither checks nor registers a pending call. It
+         * also leaves the Sync row for the caller's listener to handle.
+         */
+        @JvmStatic
+        fun createSmartDataForDocument(
+            syncProcessor: SyncProcessor,
+            sync: Sync,
+            userDetails: UserDetails,
+            listener: ApiCallListener
+        ) {
+            val document =
+                getDocumentForSync(
+                    sync,
+                    syncProcessor.documentHelper
+                )
+
+            // Each missing precondition below ends in notifySyncListener without sending a
+            // request.
+            if (document == null) {
+                Log.logDebug("DocScanSync", "API CALL : createSmartDataForDocument, ERROR : Document not found for creating smart data.")
+                syncProcessor.coroutineScope.launch {
+                    notifySyncListener(syncProcessor, sync, listener)
+                }
+                return
+            }
+
+            val remoteDocFileId = document.remoteDocFileId
+            // Smart data is posted under the server document, so a document that is not yet synced
+            // cannot carry it.
+            if (remoteDocFileId == null) {
+                Log.logDebug("DocScanSync", "API CALL : createSmartDataForDocument, ERROR : Document remote ID is null, cannot create smart data.")
+                syncProcessor.coroutineScope.launch {
+                    notifySyncListener(syncProcessor, sync, listener)
+                }
+                return
+            }
+
+            val contact = syncProcessor.contactHelper.getContact(document._id)
+            if (contact == null) {
+                Log.logDebug("DocScanSync", "API CALL : createSmartDataForDocument, ERROR : Contact not found for document, cannot create smart data.")
+                syncProcessor.coroutineScope.launch {
+                    notifySyncListener(syncProcessor, sync, listener)
+                }
+                return
+            }
+
+            // Gson returns null for a null or empty JSON string, and that case is handled just
+            // below.
+            val contactDetails: BusinessCardDetails? = Gson().fromJson(
+                contact.contactDetailsJson,
+                BusinessCardDetails::class.java
+            )
+            if (contactDetails == null) {
+                Log.logDebug("DocScanSync", "API CALL : createSmartDataForDocument, ERROR : Contact details JSON is invalid, cannot create smart data.")
+                syncProcessor.coroutineScope.launch {
+                    notifySyncListener(syncProcessor, sync, listener)
+                }
+                return
+            }
+
+            val smartData = APIDocumentSmartData().apply {
+                // The BusinessCard instance is built only to read its typeName.
+                type = PageType.BusinessCard(0).typeName
+                data = contactDetails
+                markNotEdited()
+                // currentTimeMillis is read twice, so the created and modified times can differ by
+                // a millisecond.
+                createdTime = System.currentTimeMillis()
+                modifiedTime = System.currentTimeMillis()
+            }
+
+            val requestId = UUID.randomUUID().toString()
+            Log.logDebug("DocScanSync", "API CALL : createSmartDataForDocument, REQUEST ID : $requestId")
+            val executor = syncProcessor.syncExecutor
+
+            val json = Gson().toJson(smartData)
+            val callListener = object : ApiCallListener {
+                override fun onRequestList(response: BaseResponse?) {
+                    // The outer listener is called from inside the coroutine, after the log line,
+                    // and not on the Retrofit callback thread directly.
+                    syncProcessor.coroutineScope.launch {
+                        Log.logDebug("DocScanSync", "API CALL : createSmartDataForDocument, REQUEST ID : $requestId, Response: $response")
+                        if (response?.msg != null) {
+                            Log.logDebug("DocScanSync", "Create smart data response msg: ${response.msg}")
+                        }
+                        listener.onRequestList(pendingSync = sync.syncType)
+                    }
+                }
+
+                override fun onErrorCode(errorMessage: String?, pendingSync: Int?) {
+                    syncProcessor.coroutineScope.launch {
+                        Log.logDebug("DocScanSync", "API CALL : createSmartDataForDocument, REQUEST ID : $requestId, ERROR : $errorMessage")
+                        listener.onErrorCode(errorMessage, sync.syncType)
+                    }
+                }
+            }
+            var apiCall: Call<CreateSmartDataResponse>? = null
+            val api = executor.getApiClient().getSyncApi(userDetails, requestId)
+            if (api != null) {
+                apiCall = api.createSmartData(remoteDocFileId, json)
+            }
+            apiCall?.enqueue(CreateDocumentSmartDataCallback(callListener))
+        }
+
+        @JvmStatic
+        fun createProfileImageForContact(
+            syncProcessor: SyncProcessor,
+            sync: Sync,
+            userDetails: UserDetails,
+            listener: ApiCallListener
+        ) {
+            val syncKey = "${sync.syncModel}_${sync._id}"
+            if (syncProcessor.isCallPending(syncKey)) return
+
+            val document =
+                getDocumentForSync(
+                    sync,
+                    syncProcessor.documentHelper
+                )
+
+            if (document == null) {
+                // Handle case where document is not found
+                Log.logDebug("DocScanSync", "API CALL : createProfileImageForContact, ERROR : Document not found.")
+                syncProcessor.coroutineScope.launch {
+                    notifySyncListener(syncProcessor, sync, listener)
+                }
+                return
+            }
+
+            val contact = syncProcessor.contactHelper.getContact(document._id)
+            if (contact == null) {
+                // Handle case where contact is not found for the document
+                Log.logDebug("DocScanSync", "API CALL : createProfileImageForContact, ERROR : Contact not found.")
+                syncProcessor.coroutineScope.launch {
+                    notifySyncListener(syncProcessor, sync, listener)
+                }
+                return
+            }
+
+            val profileImagePath = contact.profileImagePath
+            // The upload reads the file from disk, so a missing path or a missing file ends the
+            // sync here.
+            if (profileImagePath.isNullOrEmpty() || !FileChecker.isFileExists(profileImagePath)) {
+                // Handle case where profile image path is empty or file does not exist
+                Log.logDebug("DocScanSync", "API CALL : createProfileImageForContact, ERROR : Profile image path is empty or file does not exist.")
+                syncProcessor.coroutineScope.launch {
+                    notifySyncListener(syncProcessor, sync, listener)
+                }
+                return
+            }
+            val remoteDocFileId = document.remoteDocFileId
+            // The image is attached to a server document. If none exists yet, only the document is
+            // created in this pass and the method returns without uploading.
+            if (remoteDocFileId == null) {
+                // Handle case where remote document file ID is null (document not synced)
+                syncProcessor.coroutineScope.launch {
+                    createDocumentAsync(
+                        document, sync, userDetails, syncProcessor,
+                        listener
+                    )
+                }
+                return
+            }
+
+            val profileImage = APIProfileImage()
+            profileImage.setFilePath(profileImagePath)
+            profileImage.setFileName(File(profileImagePath).name)
+            // The MIME type is always JPEG, whatever the file's extension.
+            profileImage.setJpgMimeType()
+
+            val requestId = UUID.randomUUID().toString()
+            Log.logDebug("DocScanSync", "API CALL : createProfileImageForContact, REQUEST ID : $requestId")
+            val executor = syncProcessor.syncExecutor
+
+            val callListener = object : ApiCallListener {
+                override fun onRequestList(response: BaseResponse?) {
+                    syncProcessor.coroutineScope.launch {
+                        Log.logDebug("DocScanSync", "API CALL : createProfileImageForContact, REQUEST ID : $requestId, Response: $response")
+                        // Deletion happens only on success. On error the Sync row is kept.
+                        syncProcessor.syncHelper.deleteSync(sync)
+                        if (response?.msg != null) {
+                            Log.logDebug("DocScanSync", "Add profile image response msg: ${response.msg}")
+                        }
+                        listener.onErrorCode("Profile image added successfully", sync.syncType)
+                    }
+                }
+
+                override fun onErrorCode(errorMessage: String?, pendingSync: Int?) {
+                    syncProcessor.coroutineScope.launch {
+                        Log.logDebug("DocScanSync", "API CALL : createProfileImageForContact, REQUEST ID : $requestId, ERROR : $errorMessage")
+                        listener.onErrorCode(errorMessage, sync.syncType)
+                    }
+                }
+            }
+
+            val imageBody = RequestBody.create(
+                profileImage.getMimeType()?.toMediaTypeOrNull(),
+                File(profileImage.getFilePath()!!)
+            )
+            val formData = HashMap<String, RequestBody>()
+            formData["attachment\"; filename=\"" + SyncExecutor.formatFileName(profileImage.getFileName()!!)] =
+                imageBody
+
+            var apiCall: Call<BaseResponse>? = null
+            val api = executor.getApiClient().getSyncApi(userDetails, requestId)
+            if (api != null) {
+                // Uploads the image as the "profile_image" embedded resource under "smart_data" of
+                // the server document.
+                apiCall = api.createEmbeddedResource(
+                    remoteDocFileId,
+                    "profile_image",
+                    "smart_data",
+                    formData
+                )
+            }
+            apiCall?.enqueue(BaseCallBack(callListener))
+            syncProcessor.trackApiCall(syncKey, apiCall as Call<*>)
+        }
+
+        @JvmStatic
+        fun createOrUpdatePageImage(
+            syncProcessor: SyncProcessor,
+            sync: Sync,
+            userDetails: UserDetails,
+            listener: ApiCallListener
+        ) {
+            val syncKey = "${sync.syncModel}_${sync._id}"
+            if (syncProcessor.isCallPending(syncKey)) return
+
+            val doc = syncProcessor.pageHelper.getPageById(sync.modelId)
+            // A page removed locally has nothing left to upload.
+            if (doc == null) {
+                //In case, doc is not present in DB, we can safely ignore this sync.
+                notifySyncListener(syncProcessor, sync, listener)
+                return
+            }
+            val document =
+                syncProcessor.documentHelper.getDocumentById(doc.documentId!!)
+            // Both the server document id and the server page id are needed to address the image.
+            if (document?.remoteDocFileId == null || doc.remotePageFileId == null) {
+                // With no server page, the page is created asynchronously. Otherwise the page
+                // exists but its document has no server id; this is reported as an error and the
+                // sync is kept.
+                if (doc.remotePageFileId == null) {
+                    syncProcessor.coroutineScope.launch {
+                        createOrUpdatePageImageAsync(
+                            doc,
+                            sync,
+                            userDetails,
+                            syncProcessor,
+                            listener
+                        )
+                    }
+                } else {
+                    //Since there is no remote doc, this page image cannot be synced.
+                    listener.onErrorCode(sync.syncType)
+                }
+                return
+            }
+            // The image variant comes from the sync row, so one page can have several image syncs.
+            val convertedPageImage =
+                PageImageConverter().toApiPageImage(
+                    doc,
+                    document,
+                    sync.imageType
+                )
+            val requestId = UUID.randomUUID().toString()
+            Log.logDebug("DocScanSync", "API CALL : createOrUpdatePageImage, REQUEST ID : $requestId")
+            val executor = syncProcessor.syncExecutor
+            // Both ids were checked non-null above and are captured before the callback is built.
+            val remoteDocFileId = document.remoteDocFileId!!
+            val remotePageFileId = doc.remotePageFileId!!
+            val callListener = object : ApiCallListener {
+                override fun onRequestList(response: BaseResponse?) {
+                    // The page is saved unchanged on success. No field from the response is
+                    // copied.
+                    syncProcessor.pageHelper.createOrUpdatePage(doc)
+                    syncProcessor.coroutineScope.launch {
+                        Log.logDebug(
+                            "DocScanSync", "API CALL : createOrUpdatePageImage, REQUEST ID : $requestId," +
+                                    " PageImage SYNCED: ${doc.pageId}"
+                        )
+                    }
+                    syncProcessor.syncHelper.deleteSync(sync)
+                    // Uses a safe call because a successful callback may pass a null response
+                    // here.
+                    if (response?.msg.isNullOrEmpty()) {
+                        syncProcessor.trackApiCall(syncKey, null)
+                    }
+                    listener.onRequestList(pendingSync = sync.syncType)
+                }
+
+                override fun onErrorCode(errorMessage: String?, pendingSync: Int?) {
+                    syncProcessor.coroutineScope.launch {
+                        Log.logDebug("DocScanSync", "API CALL : createOrUpdatePageImage, REQUEST ID : $requestId, ERROR : $errorMessage")
+                    }
+                    listener.onErrorCode(errorMessage, sync.syncType)
+                    syncProcessor.trackApiCall(syncKey, null)
+                }
+            }
+
+            val imageBody = RequestBody.create(
+                convertedPageImage.mimeType?.toMediaTypeOrNull(),
+                File(convertedPageImage.filePath!!)
+            )
+            val formData = HashMap<String, RequestBody>()
+            formData["attachment\"; filename=\"" + SyncExecutor.formatFileName(convertedPageImage.fileName!!)] =
+                imageBody
+
+            var apiCall: Call<PageResponse>? = null
+            val api = executor.getApiClient().getSyncApi(userDetails, requestId)
+            if (api != null) {
+                apiCall = api.addPageWithImageType(
+                    remoteDocFileId,
+                    remotePageFileId,
+                    convertedPageImage.imageType!!,
+                    formData
+                )
+            }
+            apiCall?.enqueue(PageCallback(callListener))
+
+            // Registered after enqueueing. The key is cleared only by onErrorCode, or by
+            // onRequestList when the response has no message.
+            syncProcessor.trackApiCall(syncKey, apiCall as Call<*>)
+        }
+
+
+        @JvmStatic
+        fun createUserPassword(
+            syncProcessor: SyncProcessor,
+            sync: Sync,
+            userDetails: UserDetails,
+            apiCallListener: ApiCallListener
+        ) {
+            // The key joins the sync model and the sync record id, so a second pass over the same
+            // record returns here instead of sending a duplicate request while the first one is
+            // still tracked.
+            val uniqueCombinationKey = "${sync.syncModel}_${sync._id}"
+            if (syncProcessor.isCallPending(uniqueCombinationKey)) {
+                return
+            }
+            val apiUserPassword = UserPasswordConverter().createUserPassword(false)
+            // A fresh request id is made on every attempt and passed to both the API client and
+            // the log line, so log entries can be matched to one request.
+            val uniqueRequestId = UUID.randomUUID().toString()
+            Log.debug(
+                "DocScanSync",
+                syncProcessor.mContext,
+                "API CALL : createUserPassword, REQUEST ID : $uniqueRequestId"
+            )
+            val requestProcessor = CreateUserPasswordCall(
+                sync,
+                syncProcessor,
+                apiCallListener,
+                uniqueRequestId,
+                uniqueCombinationKey
+            )
+            val userPasswordCall = syncProcessor.syncExecutor.syncApiClient.createSyncApi(
+                userDetails,
+                uniqueRequestId
+            )?.createUserPassword(Gson().toJson(apiUserPassword))
+            
+            userPasswordCall?.enqueue(LockPasswordCallback(requestProcessor))
+            // The call is registered under the same key that the guard above checks.
+            syncProcessor.trackApiCall(uniqueCombinationKey, userPasswordCall!!)
+        }
+
+        @JvmStatic
+        fun createWorkFlow(
+            syncProcessor: SyncProcessor,
+            sync: Sync,
+            userDetails: UserDetails,
+            apiCallListener: ApiCallListener
+        ) {
+            val uniqueCombinationKey = "${sync.syncModel}_${sync._id}"
+            if (syncProcessor.isCallPending(uniqueCombinationKey)) {
+                return
+            }
+            val associatedWorkFlowId = sync.modelId.toInt()
+            val workFlow = syncProcessor.workFlowHelper.getWorkFlowById(associatedWorkFlowId)
+            // A workflow is only created remotely when it still exists locally and has no remote
+            // id yet. A deleted workflow or one already on the server is reported to the listener
+            // with no network call.
+            if (workFlow != null && workFlow.remoteWorkFlowId == null) {
+                val apiWorkFlow = WorkFlowConverter().toAPIWorkFlow(workFlow, false)
+                val uniqueRequestId = UUID.randomUUID().toString()
+                Log.debug(
+                    "DocScanSync",
+                    syncProcessor.mContext,
+                    "API CALL : createWorkflow, REQUEST ID : $uniqueRequestId"
+                )
+                val requestProcessor = CreateWorkFlowCall(
+                    sync,
+                    workFlow,
+                    syncProcessor,
+                    apiCallListener,
+                    uniqueCombinationKey,
+                    uniqueRequestId
+                )
+                val workFlowCall = syncProcessor.syncExecutor.syncApiClient.createSyncApi(
+                    userDetails,
+                    uniqueRequestId
+                )?.createWorkflow(Gson().toJson(apiWorkFlow))
+                
+                // WorkFlowCallback is shared with deleteWorkFlow; the request processor passed in
+                // decides what happens on the response.
+                workFlowCall?.enqueue(WorkFlowCallback(requestProcessor))
+                syncProcessor.trackApiCall(uniqueCombinationKey, workFlowCall!!)
+                return
+            }
+            SyncUtil.notifySyncListener(
+                syncProcessor,
+                sync,
+                apiCallListener
+            )
+        }
+
+        @JvmStatic
+        fun createWorkFlowAction(
+            syncProcessor: SyncProcessor,
+            sync: Sync,
+            userDetails: UserDetails,
+            apiCallListener: ApiCallListener
+        ) {
+            val uniqueCombinationKey = "${sync.syncModel}_${sync._id}"
+            if (syncProcessor.isCallPending(uniqueCombinationKey)) {
+                return
+            }
+            val relatedWorkFlowActionId = sync.modelId.toInt()
+            val workFlowAction = syncProcessor.workFlowItemHelper.getWorkFlowItemById(
+                relatedWorkFlowActionId
+            )
+            // A missing action or one already on the server needs no request and is reported
+            // straight to the listener.
+            if (workFlowAction == null || workFlowAction.remoteWorkFlowActionId != null) {
+                SyncUtil.notifySyncListener(
+                    syncProcessor,
+                    sync,
+                    apiCallListener
+                )
+                return
+            }
+            if (workFlowAction.remoteWorkFlowActionId != null) {
+                sync.syncType = 1001
+                syncProcessor.processSyncRecord(sync, userDetails, apiCallListener, false)
+                return
+            }
+            // The parent is looked up by its flow id, not by the local row id used for actions.
+            val workFlow: WorkFlow? = if (workFlowAction.workParentFlowID != null) {
+                syncProcessor.workFlowHelper.getWorkFlowByFlowId(
+                    workFlowAction.workParentFlowID!!
+                )
+            } else null
+            if (workFlow != null) {
+                // The action is posted under the parent's remote id, so it can only be sent once
+                // the parent workflow exists on the server.
+                if (workFlow.remoteWorkFlowId != null) {
+                    val apiWorkFlowAction = WorkFlowActionConverter().toAPIWorkFlowAction(
+                        workFlowAction
+                    )
+                    val uniqueRequestId = UUID.randomUUID().toString()
+                    Log.debug(
+                        "DocScanSync",
+                        syncProcessor.mContext,
+                        "API CALL : createWorkflowAction, REQUEST ID : $uniqueRequestId"
+                    )
+                    val remoteWorkFlowId = workFlow.remoteWorkFlowId!!
+                    val requestProcessor = CreateWorkFlowActionCall(
+                        sync,
+                        workFlowAction,
+                        syncProcessor,
+                        apiCallListener,
+                        uniqueCombinationKey,
+                        uniqueRequestId
+                    )
+                    val actionCall = syncProcessor.syncExecutor.syncApiClient.createSyncApi(
+                        userDetails,
+                        uniqueRequestId
+                    )?.createWorkflowAction(
+                        remoteWorkFlowId,
+                        Gson().toJson(apiWorkFlowAction)
+                    )
+                    
+                    actionCall?.enqueue(WorkFlowActionCallback(requestProcessor))
+                    syncProcessor.trackApiCall(uniqueCombinationKey, actionCall!!)
+                    return
+                }
+                // The parent workflow is not on the server yet, so the work is handed to
+                // CreateWorkFlowActionCoroutine along with the parent.
+                syncProcessor.coroutineScope.launch(
+                    block = CreateWorkFlowActionCoroutine(
+                        syncProcessor,
+                        sync,
+                        workFlow,
+                        userDetails,
+                        apiCallListener
+                    )
+                )
+            }
+        }
+
+        @JvmStatic
+        fun deAssociateTag(
+            syncProcessor: SyncProcessor,
+            sync: Sync,
+            userDetails: UserDetails,
+            apiCallListener: ApiCallListener
+        ) {
+            val uniqueCombinationKey = "${sync.syncModel}_${sync._id}"
+            if (syncProcessor.isCallPending(uniqueCombinationKey)) {
+                return
+            }
+            // For tag sync records, parentId holds the local document id.
+            val relatedDocumentId = sync.parentId
+            val relatedDocument = syncProcessor.documentHelper.getDocumentById(relatedDocumentId)
+            if (relatedDocument == null) {
+                SyncUtil.notifySyncListener(
+                    syncProcessor,
+                    sync,
+                    apiCallListener
+                )
+                return
+            }
+            // A document without a remote id cannot be referenced in the request path, so
+            // DeAssociateTagCoroutine takes over.
+            if (relatedDocument.remoteDocFileId == null) {
+                syncProcessor.coroutineScope.launch(
+                    block = DeAssociateTagCoroutine(
+                        relatedDocument,
+                        sync,
+                        userDetails,
+                        syncProcessor,
+                        apiCallListener
+                    )
+                )
+                return
+            }
+            val documentId = relatedDocument._id
+            val synchronisationType = sync.syncType
+            val database = DocScannerDatabase.getOrCreateInstance()
+            // All pending records of this sync type for the document are gathered so their tags go
+            // out in one request. The same list is handed to DeAssociateTagCall for handling the
+            // response.
+            val tagsSyncList = database
+                ?.syncDao
+                ?.getByStatusAndId(
+                    synchronisationType,
+                    documentId
+                )
+            if (tagsSyncList != null) {
+                val relatedRemoteTagIds: ArrayList<String> = arrayListOf()
+                for (tagSync in tagsSyncList) {
+                    // Tags deleted locally or never uploaded have no remote id and are left out of
+                    // the request.
+                    val tag = syncProcessor.tagHelper.getTagById(tagSync.modelId)
+                    if (tag != null) {
+                        val relatedRemoteTagId = tag.remoteTagId
+                        if (relatedRemoteTagId != null) {
+                            relatedRemoteTagIds.add(
+                                relatedRemoteTagId
+                            )
+                        }
+                    }
+                }
+                // With no remote tag ids left there is nothing to detach on the server, so the
+                // record is only reported.
+                if (relatedRemoteTagIds.isEmpty()) {
+                    SyncUtil.notifySyncListener(
+                        syncProcessor,
+                        sync,
+                        apiCallListener
+                    )
+                    return
+                }
+                val apiTagJoin = APITagJoin()
+                apiTagJoin.setTagIds(relatedRemoteTagIds.toTypedArray())
+                val uniqueRequestId = UUID.randomUUID().toString()
+                Log.debug(
+                    "DocScanSync",
+                    syncProcessor.mContext,
+                    "API CALL : deAssociateTags, REQUEST ID : $uniqueRequestId"
+                )
+                val remoteDocumentId = relatedDocument.remoteDocFileId!!
+                val requestProcessor = DeAssociateTagCall(
+                    sync,
+                    syncProcessor,
+                    apiCallListener,
+                    uniqueCombinationKey,
+                    uniqueRequestId,
+                    tagsSyncList
+                )
+                
+                // The tag ids are sent as a JSON part named "JSONString"
+                val jsonMediaType = "text/json".toMediaTypeOrNull()
+                val tagJson = Gson().toJson(apiTagJoin)
+                val tagJsonMap = hashMapOf("JSONString" to RequestBody.create(jsonMediaType, tagJson))
+                val tagJoinCall = syncProcessor.syncExecutor.syncApiClient.createSyncApi(
+                    userDetails,
+                    uniqueRequestId
+                )?.deassociateTag(remoteDocumentId, tagJsonMap)
+                
+                tagJoinCall?.enqueue(TagJoinCallback(requestProcessor))
+                syncProcessor.trackApiCall(uniqueCombinationKey, tagJoinCall!!)
+            }
+        }
+
+        @JvmStatic
+        fun deMergeDocument(
+            syncProcessor: SyncProcessor,
+            sync: Sync,
+            userDetails: UserDetails,
+            apiCallListener: ApiCallListener
+        ) {
+            val uniqueCombinationKey = "${sync.syncModel}_${sync._id}"
+            if (syncProcessor.isCallPending(uniqueCombinationKey)) {
+                return
+            }
+            // When no document matches the sync record, DeMergeDocumentCoroutine handles it
+            // without a request.
+            val relatedDocument = SyncUtil.getDocumentForSync(
+                sync,
+                syncProcessor.documentHelper
+            )
+            if (relatedDocument == null) {
+                syncProcessor.coroutineScope.launch(
+                    block = DeMergeDocumentCoroutine(
+                        sync,
+                        syncProcessor,
+                        apiCallListener
+                    )
+                )
+                return
+            }
+            if (relatedDocument.remoteDocFileId == null) return
+            val documentId = relatedDocument._id
+            val syncType = sync.syncType
+            val database = DocScannerDatabase.getOrCreateInstance()
+            // Pending records of the same sync type with model "DOCUMENT" for this document are
+            // collected and passed as one batch, together with the dedupe key, to
+            // DeMergeDocumentCoroutine2.
+            val pendingADMsList = database
+                ?.syncDao
+                ?.getByTypeAndModel(
+                    syncType,
+                    "DOCUMENT",
+                    documentId
+                )
+            // An empty or unavailable list means nothing is waiting, so the record is only
+            // reported.
+            if (pendingADMsList != null && pendingADMsList.isNotEmpty()) {
+                syncProcessor.coroutineScope.launch(
+                    block = DeMergeDocumentCoroutine2(
+                        syncProcessor,
+                        pendingADMsList,
+                        userDetails,
+                        sync,
+                        apiCallListener,
+                        relatedDocument,
+                        uniqueCombinationKey
+                    )
+                )
+                return
+            }
+            SyncUtil.notifySyncListener(
+                syncProcessor,
+                sync,
+                apiCallListener
+            )
+        }
+
+        /**
+         * Deletes the files of every document stored in the folder. Nothing happens when the
+         * database instance or the document list is null.
+         */
+        @JvmStatic
+        fun processFolderDocuments(
+            syncProcessor: SyncProcessor,
+            folder: Folder
+        ) {
+            val database = DocScannerDatabase.getOrCreateInstance()
+            val documents = database?.documentDao?.getDocumentsByFolder(folder._id)
+            if (documents != null) {
+                for (document in documents) {
+                    syncProcessor.deleteDocumentFiles(document)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun deletePage(
+            syncProcessor: SyncProcessor,
+            sync: Sync,
+            userDetails: UserDetails,
+            apiCallListener: ApiCallListener
+        ) {
+            val uniqueCombinationKey = "${sync.syncModel}_${sync._id}"
+            if (syncProcessor.isCallPending(uniqueCombinationKey)) {
+                return
+            }
+            // A page already gone locally has nothing to trash remotely and is reported as
+            // handled.
+            val relatedPage = syncProcessor.pageHelper.getPageById(sync.modelId)
+            if (relatedPage == null) {
+                SyncUtil.notifySyncListener(syncProcessor, sync, apiCallListener)
+                return
+            }
+            // Every page is expected to carry a document id; a null here throws a
+            // NullPointerException.
+            val relatedDocumentId = relatedPage.documentId!!
+            val relatedDocument = syncProcessor.documentHelper.getDocumentById(relatedDocumentId)
+            // Trashing needs both the document's and the page's remote ids. If either is missing,
+            // or the document is gone, the error path is taken with the sync type as the code
+            // instead of the success notification.
+            if (relatedDocument == null
+                || relatedDocument.remoteDocFileId == null
+                || relatedPage.remotePageFileId == null
+            ) {
+                apiCallListener.onErrorCode(sync.syncType)
+                return
+            }
+            val uniqueRequestId = UUID.randomUUID().toString()
+            Log.debug(
+                "DocScanSync",
+                syncProcessor.mContext,
+                "API CALL : trashPage, REQUEST ID : $uniqueRequestId"
+            )
+            val remoteDocumentId = relatedDocument.remoteDocFileId!!
+            val remotePageId = relatedPage.remotePageFileId!!
+            val requestProcessor = DeletePageCall(
+                relatedPage,
+                sync,
+                syncProcessor,
+                apiCallListener,
+                uniqueCombinationKey,
+                uniqueRequestId
+            )
+            
+            val pageCall = syncProcessor.syncExecutor.syncApiClient.createSyncApi(
+                userDetails,
+                uniqueRequestId
+            )?.deletePage(remoteDocumentId, remotePageId)
+            
+            pageCall?.enqueue(PageCallback(requestProcessor))
+            syncProcessor.trackApiCall(uniqueCombinationKey, pageCall!!)
+        }
+
+        @JvmStatic
+        fun deleteUserPassword(
+            syncProcessor: SyncProcessor,
+            sync: Sync,
+            userDetails: UserDetails,
+            apiCallListener: ApiCallListener
+        ) {
+            val uniqueCombinationKey = "${sync.syncModel}_${sync._id}"
+            if (syncProcessor.isCallPending(uniqueCombinationKey)) {
+                return
+            }
+            // The stored lock password hash is sent as the path value of the delete request. When
+            // no hash is stored, no request is made and the listener is not called.
+            val lockPassword = AppLockPreferences
+                .getInstance(syncProcessor.mContext)
+                .lockHashPwd
+            if (lockPassword != null) {
+                val uniqueRequestId = UUID.randomUUID().toString()
+                Log.debug(
+                    "DocScanSync",
+                    syncProcessor.mContext,
+                    "API CALL : deleteUserPassword, REQUEST ID : $uniqueRequestId"
+                )
+                val requestProcessor = DeleteUserPasswordCall(
+                    sync,
+                    syncProcessor,
+                    apiCallListener,
+                    uniqueRequestId,
+                    uniqueCombinationKey
+                )
+                
+                val deleteUserPasswordCall = syncProcessor.syncExecutor.syncApiClient.createSyncApi(
+                    userDetails,
+                    uniqueRequestId
+                )?.deleteUserPassword(lockPassword)
+                
+                // LockPasswordCallback is shared with createUserPassword; DeleteUserPasswordCall
+                // supplies the delete-specific handling.
+                deleteUserPasswordCall?.enqueue(LockPasswordCallback(requestProcessor))
+                syncProcessor.trackApiCall(
+                    uniqueCombinationKey,
+                    deleteUserPasswordCall!!
+                )
+            }
+        }
+
+        @JvmStatic
+        fun deleteWorkFlow(
+            syncProcessor: SyncProcessor,
+            sync: Sync,
+            userDetails: UserDetails,
+            apiCallListener: ApiCallListener
+        ) {
+            val uniqueCombinationKey = "${sync.syncModel}_${sync._id}"
+            if (syncProcessor.isCallPending(uniqueCombinationKey)) {
+                return
+            }
+            val associatedWorkFlowId = sync.modelId.toInt()
+            val workFlow = syncProcessor.workFlowHelper.getWorkFlowById(associatedWorkFlowId)
+            // A workflow already removed locally is reported as handled without a request.
+            if (workFlow == null) {
+                SyncUtil.notifySyncListener(
+                    syncProcessor,
+                    sync,
+                    apiCallListener
+                )
+                return
+            }
+            val remoteWorkFlowId = workFlow.remoteWorkFlowId
+            // Only a workflow that reached the server is deleted remotely. One with no remote id
+            // goes to DeleteWorkFlowCoroutine instead.
+            if (remoteWorkFlowId != null) {
+                val uniqueRequestId = UUID.randomUUID().toString()
+                Log.debug(
+                    "DocScanSync",
+                    syncProcessor.mContext,
+                    "API CALL : deleteWorkFlow, REQUEST ID : $uniqueRequestId"
+                )
+                val requestProcessor = DeleteWorkFlowCall(
+                    sync,
+                    workFlow,
+                    syncProcessor,
+                    apiCallListener,
+                    uniqueRequestId,
+                    uniqueCombinationKey
+                )
+                val deleteWorkFlowCall = syncProcessor.syncExecutor.syncApiClient.createSyncApi(
+                    userDetails,
+                    uniqueRequestId
+                )?.deleteWorkflow(remoteWorkFlowId)
+                
+                deleteWorkFlowCall?.enqueue(WorkFlowCallback(requestProcessor))
+                syncProcessor.trackApiCall(
+                    uniqueCombinationKey,
+                    deleteWorkFlowCall!!
+                )
+                return
+            }
+            syncProcessor.coroutineScope.launch(
+                block = DeleteWorkFlowCoroutine(
+                    sync,
+                    syncProcessor,
+                    apiCallListener
+                )
+            )
+        }
+
+        @JvmStatic
+        fun getAllPagesForDoc(
+            processor: SyncProcessor,
+            record: Sync,
+            user: UserDetails,
+            listener: ApiCallListener
+        ) {
+            val itemKey = record.syncModel + "_" + record._id
+            if (processor.isCallPending(itemKey)) return
+
+            // A modelId of 0 means the record has no local document id, so the document is found
+            // by its remote file id.
+            val document = if (record.modelId == 0L) {
+                processor.getDocumentHelper().getDocumentByRemoteFileId(record.remoteId)
+            } else {
+                processor.getDocumentHelper().getDocumentById(record.modelId)
+            }
+
+            // With no local copy, the whole document is downloaded in place of fetching its pages.
+            if (document == null) {
+                processor.coroutineScope.launch {
+                    processor.downloadDocument(record, listener)
+                }
+                return
+            }
+
+            val remoteDocFileId = document.remoteDocFileId
+            // A document without a remote file id cannot be queried, so the record is reported as
+            // an error.
+            if (remoteDocFileId == null) {
+                listener.onErrorCode(record.syncType)
+                return
+            }
+
+            val requestId = UUID.randomUUID().toString()
+
+            Log.logDebug("DocScanSync", "API CALL : getAllPagesForDoc, REQUEST ID : $requestId")
+
+            val apiCall = GetAllPagesForDocCall(
+                document, record, processor, listener, itemKey, requestId
+            )
+            var call: Call<AllPagesResponse>? = null
+
+            val syncApi = processor.getSyncExecutor().getApiClient().createSyncApi(user, requestId)
+            if (syncApi != null) {
+                call = syncApi.getPages(remoteDocFileId, true)
+            }
+
+            call?.enqueue(AllPagesCallback(apiCall))
+
+            processor.trackApiCall(itemKey, call as Call<*>)
+        }
+
+        @JvmStatic
+        fun deleteWorkFlowAction(
+            processor: SyncProcessor,
+            record: Sync, user: UserDetails,
+            listener: ApiCallListener
+        ) {
+            val itemKey = record.syncModel + "_" + record._id
+            if (processor.isCallPending(itemKey)) return
+
+            val workFlowItem =
+                processor.getWorkFlowItemHelper().getWorkFlowItemById(record.modelId.toInt())
+
+            // With no local workflow item there is nothing to delete remotely, so the listener is
+            // notified and no request is made.
+            if (workFlowItem == null) {
+                notifySyncListener(processor, record, listener)
+                return
+            }
+
+            var workFlow: WorkFlow? = null
+            val workParentFlowID = workFlowItem.workParentFlowID
+            // The parent workflow is looked up only when the item names one. Without it
+            // remoteWorkFlowId stays null and no request is sent.
+            if (workParentFlowID != null) {
+                workFlow = processor.getWorkFlowHelper().getWorkFlowByFlowId(workParentFlowID)
+            }
+
+            val remoteWorkFlowActionId = workFlowItem.remoteWorkFlowActionId
+            val remoteWorkFlowId = workFlow?.remoteWorkFlowId
+
+            // Both remote ids are needed to address the action. If either is missing, the method
+            // returns without calling the listener.
+            if (remoteWorkFlowId != null && remoteWorkFlowActionId != null) {
+                val requestId = UUID.randomUUID().toString()
+
+                Log.logDebug(
+                    "DocScanSync",
+                    "API CALL : deleteWorkFlowAction, REQUEST ID : $requestId"
+                )
+
+                val apiCall = DeleteWorkFlowActionCall(
+                    record, workFlowItem,
+                    processor, listener, requestId, itemKey
+                )
+
+                var call: Call<WorkflowActionResponse>? = null
+
+                val syncApi = processor.getSyncExecutor().getApiClient().createSyncApi(user, requestId)
+                if (syncApi != null) {
+                    call = syncApi.deleteWorkflowAction(
+                        remoteWorkFlowId,
+                        remoteWorkFlowActionId
+                    )
+                }
+
+                call?.enqueue(WorkFlowActionCallback(apiCall))
+
+                processor.trackApiCall(itemKey, call as Call<*>)
+            }
+        }
+    }
 }
+
+private const val TAG = "DocScanSync"
+
+/**
+ * Sends one sync entry at a time to the remote API and reports the outcome through
+ * ApiCallListener. Local failures found before any request are reported by launching on
+ * coroutineScope.
+ */
