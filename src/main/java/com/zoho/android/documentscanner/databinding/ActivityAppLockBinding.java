@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -65,5 +69,52 @@ public final class ActivityAppLockBinding implements Event2 {
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    public static ActivityAppLockBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityAppLockBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_app_lock, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ActivityAppLockBinding bind(View rootView) {
+        View appLockMessageContainerView = rootView.findViewById(R.id.appLockMessageContainer);
+        if (appLockMessageContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: appLockMessageContainer");
+        }
+        View appLockRootContainerView = rootView.findViewById(R.id.appLockRootContainer);
+        if (appLockRootContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: appLockRootContainer");
+        }
+        View appLockToolBarView = rootView.findViewById(R.id.appLockToolBar);
+        if (appLockToolBarView == null) {
+            throw new NullPointerException("Missing required view with ID: appLockToolBar");
+        }
+        View forgotPasscodeCaptionView = rootView.findViewById(R.id.forgotPasscodeCaption);
+        if (forgotPasscodeCaptionView == null) {
+            throw new NullPointerException("Missing required view with ID: forgotPasscodeCaption");
+        }
+        View messageTvView = rootView.findViewById(R.id.messageTv);
+        if (messageTvView == null) {
+            throw new NullPointerException("Missing required view with ID: messageTv");
+        }
+        View resetViewView = rootView.findViewById(R.id.resetView);
+        if (resetViewView == null) {
+            throw new NullPointerException("Missing required view with ID: resetView");
+        }
+        View resetViewContainerView = rootView.findViewById(R.id.resetViewContainer);
+        if (resetViewContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: resetViewContainer");
+        }
+        return new ActivityAppLockBinding((RelativeLayout) rootView, (LinearLayout) appLockMessageContainerView, (FrameLayout) appLockRootContainerView, (RelativeLayout) rootView, AppToolBarBinding.bind(appLockToolBarView), (CustomTextView) forgotPasscodeCaptionView, (CustomTextView) messageTvView, (CustomTextView) resetViewView, (LinearLayout) resetViewContainerView);
     }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -33,5 +37,28 @@ public final class ActivityAutoUploadSettingBinding implements Event2 {
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    public static ActivityAutoUploadSettingBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityAutoUploadSettingBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_auto_upload_setting, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ActivityAutoUploadSettingBinding bind(View rootView) {
+        View autoUploadSettingsContainerView = rootView.findViewById(R.id.autoUploadSettingsContainer);
+        if (autoUploadSettingsContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: autoUploadSettingsContainer");
+        }
+        return new ActivityAutoUploadSettingBinding((RelativeLayout) rootView, (FragmentContainerView) autoUploadSettingsContainerView, (RelativeLayout) rootView);
     }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -154,5 +158,148 @@ public final class ActivityBusinessCardDetailsBinding implements Event2 {
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    public static ActivityBusinessCardDetailsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityBusinessCardDetailsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_business_card_details, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ActivityBusinessCardDetailsBinding bind(View rootView) {
+        View backView = rootView.findViewById(R.id.back);
+        if (backView == null) {
+            throw new NullPointerException("Missing required view with ID: back");
+        }
+        View businessCardMenuView = rootView.findViewById(R.id.businessCardMenu);
+        if (businessCardMenuView == null) {
+            throw new NullPointerException("Missing required view with ID: businessCardMenu");
+        }
+        View callActionView = rootView.findViewById(R.id.callAction);
+        if (callActionView == null) {
+            throw new NullPointerException("Missing required view with ID: callAction");
+        }
+        View cardImageHeaderView = rootView.findViewById(R.id.cardImageHeader);
+        if (cardImageHeaderView == null) {
+            throw new NullPointerException("Missing required view with ID: cardImageHeader");
+        }
+        View cardImagePreviewCardView = rootView.findViewById(R.id.cardImagePreviewCard);
+        if (cardImagePreviewCardView == null) {
+            throw new NullPointerException("Missing required view with ID: cardImagePreviewCard");
+        }
+        View cardImagePreviewContainerView = rootView.findViewById(R.id.cardImagePreviewContainer);
+        if (cardImagePreviewContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: cardImagePreviewContainer");
+        }
+        View cardImagePreviewIndicatorView = rootView.findViewById(R.id.cardImagePreviewIndicator);
+        if (cardImagePreviewIndicatorView == null) {
+            throw new NullPointerException("Missing required view with ID: cardImagePreviewIndicator");
+        }
+        View cardImagePreviewPagerView = rootView.findViewById(R.id.cardImagePreviewPager);
+        if (cardImagePreviewPagerView == null) {
+            throw new NullPointerException("Missing required view with ID: cardImagePreviewPager");
+        }
+        View cardImagePreviewScrimView = rootView.findViewById(R.id.cardImagePreviewScrim);
+        if (cardImagePreviewScrimView == null) {
+            throw new NullPointerException("Missing required view with ID: cardImagePreviewScrim");
+        }
+        View companyNameView = rootView.findViewById(R.id.companyName);
+        if (companyNameView == null) {
+            throw new NullPointerException("Missing required view with ID: companyName");
+        }
+        View crmStatusIconView = rootView.findViewById(R.id.crmStatusIcon);
+        if (crmStatusIconView == null) {
+            throw new NullPointerException("Missing required view with ID: crmStatusIcon");
+        }
+        View crmStatusLayoutView = rootView.findViewById(R.id.crmStatusLayout);
+        if (crmStatusLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: crmStatusLayout");
+        }
+        View crmStatusTextView = rootView.findViewById(R.id.crmStatusText);
+        if (crmStatusTextView == null) {
+            throw new NullPointerException("Missing required view with ID: crmStatusText");
+        }
+        View customFieldsContainerView = rootView.findViewById(R.id.customFieldsContainer);
+        if (customFieldsContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: customFieldsContainer");
+        }
+        View customFieldsLayoutView = rootView.findViewById(R.id.customFieldsLayout);
+        if (customFieldsLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: customFieldsLayout");
+        }
+        View detailsLayoutView = rootView.findViewById(R.id.detailsLayout);
+        if (detailsLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: detailsLayout");
+        }
+        View detailsScrollViewView = rootView.findViewById(R.id.detailsScrollView);
+        if (detailsScrollViewView == null) {
+            throw new NullPointerException("Missing required view with ID: detailsScrollView");
+        }
+        View firstNameView = rootView.findViewById(R.id.firstName);
+        if (firstNameView == null) {
+            throw new NullPointerException("Missing required view with ID: firstName");
+        }
+        View frontCardImageView = rootView.findViewById(R.id.frontCardImage);
+        if (frontCardImageView == null) {
+            throw new NullPointerException("Missing required view with ID: frontCardImage");
+        }
+        View lastNameView = rootView.findViewById(R.id.lastName);
+        if (lastNameView == null) {
+            throw new NullPointerException("Missing required view with ID: lastName");
+        }
+        View mailActionView = rootView.findViewById(R.id.mailAction);
+        if (mailActionView == null) {
+            throw new NullPointerException("Missing required view with ID: mailAction");
+        }
+        View mainView = rootView.findViewById(R.id.main);
+        if (mainView == null) {
+            throw new NullPointerException("Missing required view with ID: main");
+        }
+        View nameLayoutView = rootView.findViewById(R.id.nameLayout);
+        if (nameLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: nameLayout");
+        }
+        View profileImageView = rootView.findViewById(R.id.profileImage);
+        if (profileImageView == null) {
+            throw new NullPointerException("Missing required view with ID: profileImage");
+        }
+        View profileImageContainerView = rootView.findViewById(R.id.profileImageContainer);
+        if (profileImageContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: profileImageContainer");
+        }
+        View profileImagePreviewView = rootView.findViewById(R.id.profileImagePreview);
+        if (profileImagePreviewView == null) {
+            throw new NullPointerException("Missing required view with ID: profileImagePreview");
+        }
+        View profileImagePreviewContainerView = rootView.findViewById(R.id.profileImagePreviewContainer);
+        if (profileImagePreviewContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: profileImagePreviewContainer");
+        }
+        View quickActionsLayoutView = rootView.findViewById(R.id.quickActionsLayout);
+        if (quickActionsLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: quickActionsLayout");
+        }
+        View shareFabView = rootView.findViewById(R.id.shareFab);
+        if (shareFabView == null) {
+            throw new NullPointerException("Missing required view with ID: shareFab");
+        }
+        View titleView = rootView.findViewById(R.id.title);
+        if (titleView == null) {
+            throw new NullPointerException("Missing required view with ID: title");
+        }
+        View topBarView = rootView.findViewById(R.id.topBar);
+        if (topBarView == null) {
+            throw new NullPointerException("Missing required view with ID: topBar");
+        }
+        return new ActivityBusinessCardDetailsBinding((FrameLayout) rootView, (ImageView) backView, (ImageView) businessCardMenuView, (CardView) callActionView, (FrameLayout) cardImageHeaderView, (FrameLayout) cardImagePreviewCardView, (FrameLayout) cardImagePreviewContainerView, (CirclePageIndicator) cardImagePreviewIndicatorView, (ViewPager) cardImagePreviewPagerView, (View) cardImagePreviewScrimView, (CustomTextView) companyNameView, (ImageView) crmStatusIconView, (LinearLayout) crmStatusLayoutView, (CustomTextView) crmStatusTextView, (LinearLayout) customFieldsContainerView, (LinearLayout) customFieldsLayoutView, (LinearLayout) detailsLayoutView, (NestedScrollView) detailsScrollViewView, (CustomTextView) firstNameView, (ImageView) frontCardImageView, (CustomTextView) lastNameView, (CardView) mailActionView, (FrameLayout) mainView, (LinearLayout) nameLayoutView, (CircleImageView) profileImageView, (FrameLayout) profileImageContainerView, (PhotoView) profileImagePreviewView, (FrameLayout) profileImagePreviewContainerView, (LinearLayout) quickActionsLayoutView, (FloatingActionButton) shareFabView, (CustomTextView) titleView, (LinearLayout) topBarView);
     }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -39,5 +43,40 @@ public final class ActivityBusinessCardExtractionBinding implements Event2 {
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    public static ActivityBusinessCardExtractionBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityBusinessCardExtractionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_business_card_extraction, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ActivityBusinessCardExtractionBinding bind(View rootView) {
+        View cardImageView = rootView.findViewById(R.id.cardImage);
+        if (cardImageView == null) {
+            throw new NullPointerException("Missing required view with ID: cardImage");
+        }
+        View revealOverlayView = rootView.findViewById(R.id.revealOverlay);
+        if (revealOverlayView == null) {
+            throw new NullPointerException("Missing required view with ID: revealOverlay");
+        }
+        View statusLayoutView = rootView.findViewById(R.id.statusLayout);
+        if (statusLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: statusLayout");
+        }
+        View statusTextView = rootView.findViewById(R.id.statusText);
+        if (statusTextView == null) {
+            throw new NullPointerException("Missing required view with ID: statusText");
+        }
+        return new ActivityBusinessCardExtractionBinding((LinearLayout) rootView, (ImageView) cardImageView, (View) revealOverlayView, (LinearLayout) statusLayoutView, (CustomTextView) statusTextView);
     }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -46,5 +50,40 @@ public final class ActivityBusinessCardLanguageListBinding implements Event2 {
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    public static ActivityBusinessCardLanguageListBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityBusinessCardLanguageListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_business_card_language_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ActivityBusinessCardLanguageListBinding bind(View rootView) {
+        View backView = rootView.findViewById(R.id.back);
+        if (backView == null) {
+            throw new NullPointerException("Missing required view with ID: back");
+        }
+        View languageRecyclerViewView = rootView.findViewById(R.id.languageRecyclerView);
+        if (languageRecyclerViewView == null) {
+            throw new NullPointerException("Missing required view with ID: languageRecyclerView");
+        }
+        View swipeRefreshLayoutView = rootView.findViewById(R.id.swipeRefreshLayout);
+        if (swipeRefreshLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: swipeRefreshLayout");
+        }
+        View noDataFoundView = rootView.findViewById(R.id.noDataFound);
+        if (noDataFoundView == null) {
+            throw new NullPointerException("Missing required view with ID: noDataFound");
+        }
+        return new ActivityBusinessCardLanguageListBinding((ImageView) backView, (LinearLayout) rootView, (LinearLayout) rootView, (RecyclerView) languageRecyclerViewView, (SwipeRefreshLayout) swipeRefreshLayoutView, (CustomTextView) noDataFoundView);
     }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -32,5 +36,32 @@ public final class ActivityCameraBinding implements Event2 {
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    public static ActivityCameraBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityCameraBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_camera, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ActivityCameraBinding bind(View rootView) {
+        View cameraFragmentContainerView = rootView.findViewById(R.id.cameraFragmentContainer);
+        if (cameraFragmentContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: cameraFragmentContainer");
+        }
+        View cameraLayoutView = rootView.findViewById(R.id.cameraLayout);
+        if (cameraLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: cameraLayout");
+        }
+        return new ActivityCameraBinding((RelativeLayout) rootView, (FrameLayout) cameraFragmentContainerView, (RelativeLayout) cameraLayoutView);
     }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -29,5 +33,28 @@ public final class ActivityCameraSettingsBinding implements Event2 {
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    public static ActivityCameraSettingsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityCameraSettingsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_camera_settings, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ActivityCameraSettingsBinding bind(View rootView) {
+        View cameraSettingsContentLayoutView = rootView.findViewById(R.id.cameraSettingsContentLayout);
+        if (cameraSettingsContentLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: cameraSettingsContentLayout");
+        }
+        return new ActivityCameraSettingsBinding((ConstraintLayout) rootView, (FrameLayout) cameraSettingsContentLayoutView);
     }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -37,5 +41,36 @@ public final class ActivityChooseFolderBinding implements Event2 {
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    public static ActivityChooseFolderBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityChooseFolderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_choose_folder, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ActivityChooseFolderBinding bind(View rootView) {
+        View folderListViewView = rootView.findViewById(R.id.folderListView);
+        if (folderListViewView == null) {
+            throw new NullPointerException("Missing required view with ID: folderListView");
+        }
+        View chooseFolderToolBarView = rootView.findViewById(R.id.chooseFolderToolBar);
+        if (chooseFolderToolBarView == null) {
+            throw new NullPointerException("Missing required view with ID: chooseFolderToolBar");
+        }
+        View noFoldersLayoutView = rootView.findViewById(R.id.noFoldersLayout);
+        if (noFoldersLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: noFoldersLayout");
+        }
+        return new ActivityChooseFolderBinding((RelativeLayout) rootView, (RecyclerView) folderListViewView, AppToolBarBinding.bind(chooseFolderToolBarView), (CustomTextView) noFoldersLayoutView);
     }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -28,5 +32,28 @@ public final class ActivityChooseTagsBinding implements Event2 {
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    public static ActivityChooseTagsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityChooseTagsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_choose_tags, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ActivityChooseTagsBinding bind(View rootView) {
+        View fragmentContainerView = rootView.findViewById(R.id.fragment_container);
+        if (fragmentContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: fragment_container");
+        }
+        return new ActivityChooseTagsBinding((ConstraintLayout) rootView, (FrameLayout) fragmentContainerView);
     }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -126,4 +130,95 @@ public final class ActivityCleanupBinding implements Event2 {
   public final View getRoot() {
     return rootView;
   }
+
+    public static ActivityCleanupBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityCleanupBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_cleanup, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ActivityCleanupBinding bind(View rootView) {
+        View bottomControlsContainerView = rootView.findViewById(R.id.bottomControlsContainer);
+        if (bottomControlsContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: bottomControlsContainer");
+        }
+        View brushSizeSeekBarView = rootView.findViewById(R.id.brushSizeSeekBar);
+        if (brushSizeSeekBarView == null) {
+            throw new NullPointerException("Missing required view with ID: brushSizeSeekBar");
+        }
+        View brushSizeValueView = rootView.findViewById(R.id.brushSizeValue);
+        if (brushSizeValueView == null) {
+            throw new NullPointerException("Missing required view with ID: brushSizeValue");
+        }
+        View cancelPickerBtnView = rootView.findViewById(R.id.cancel_picker_btn);
+        if (cancelPickerBtnView == null) {
+            throw new NullPointerException("Missing required view with ID: cancel_picker_btn");
+        }
+        View closeBtnView = rootView.findViewById(R.id.close_btn);
+        if (closeBtnView == null) {
+            throw new NullPointerException("Missing required view with ID: close_btn");
+        }
+        View colorPickerContainerView = rootView.findViewById(R.id.colorPickerContainer);
+        if (colorPickerContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: colorPickerContainer");
+        }
+        View colorPreviewView = rootView.findViewById(R.id.color_preview);
+        if (colorPreviewView == null) {
+            throw new NullPointerException("Missing required view with ID: color_preview");
+        }
+        View confirmColorBtnView = rootView.findViewById(R.id.confirm_color_btn);
+        if (confirmColorBtnView == null) {
+            throw new NullPointerException("Missing required view with ID: confirm_color_btn");
+        }
+        View doneBtnView = rootView.findViewById(R.id.doneBtn);
+        if (doneBtnView == null) {
+            throw new NullPointerException("Missing required view with ID: doneBtn");
+        }
+        View drawingViewView = rootView.findViewById(R.id.drawingView);
+        if (drawingViewView == null) {
+            throw new NullPointerException("Missing required view with ID: drawingView");
+        }
+        View eyedropperBtnView = rootView.findViewById(R.id.eyedropper_btn);
+        if (eyedropperBtnView == null) {
+            throw new NullPointerException("Missing required view with ID: eyedropper_btn");
+        }
+        View eyedropperConfirmContainerView = rootView.findViewById(R.id.eyedropperConfirmContainer);
+        if (eyedropperConfirmContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: eyedropperConfirmContainer");
+        }
+        View fillModeRadioGroupView = rootView.findViewById(R.id.fillModeRadioGroup);
+        if (fillModeRadioGroupView == null) {
+            throw new NullPointerException("Missing required view with ID: fillModeRadioGroup");
+        }
+        View selectedColorRadioView = rootView.findViewById(R.id.selectedColorRadio);
+        if (selectedColorRadioView == null) {
+            throw new NullPointerException("Missing required view with ID: selectedColorRadio");
+        }
+        View surroundingColorRadioView = rootView.findViewById(R.id.surroundingColorRadio);
+        if (surroundingColorRadioView == null) {
+            throw new NullPointerException("Missing required view with ID: surroundingColorRadio");
+        }
+        View titleTextView = rootView.findViewById(R.id.titleText);
+        if (titleTextView == null) {
+            throw new NullPointerException("Missing required view with ID: titleText");
+        }
+        View topToolbarView = rootView.findViewById(R.id.topToolbar);
+        if (topToolbarView == null) {
+            throw new NullPointerException("Missing required view with ID: topToolbar");
+        }
+        View undoBtnView = rootView.findViewById(R.id.undo_btn);
+        if (undoBtnView == null) {
+            throw new NullPointerException("Missing required view with ID: undo_btn");
+        }
+        return new ActivityCleanupBinding((ConstraintLayout) rootView, (LinearLayout) bottomControlsContainerView, (SeekBar) brushSizeSeekBarView, (TextView) brushSizeValueView, (Button) cancelPickerBtnView, (ImageView) closeBtnView, (LinearLayout) colorPickerContainerView, (View) colorPreviewView, (Button) confirmColorBtnView, (ImageView) doneBtnView, (CleanupDrawingView) drawingViewView, (Button) eyedropperBtnView, (LinearLayout) eyedropperConfirmContainerView, (RadioGroup) fillModeRadioGroupView, (RadioButton) selectedColorRadioView, (RadioButton) surroundingColorRadioView, (TextView) titleTextView, (RelativeLayout) topToolbarView, (ImageView) undoBtnView);
+    }
 }

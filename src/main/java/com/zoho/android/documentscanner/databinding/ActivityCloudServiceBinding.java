@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -35,4 +39,27 @@ public final class ActivityCloudServiceBinding implements Event2 {
   public final View getRoot() {
     return rootView;
   }
+
+    public static ActivityCloudServiceBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityCloudServiceBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_cloud_service, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ActivityCloudServiceBinding bind(View rootView) {
+        View cloudServiceContainerView = rootView.findViewById(R.id.cloudServiceContainer);
+        if (cloudServiceContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: cloudServiceContainer");
+        }
+        return new ActivityCloudServiceBinding((ConstraintLayout) rootView, (FrameLayout) cloudServiceContainerView);
+    }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -46,4 +50,35 @@ public final class ActivityCountryListBinding implements Event2 {
   public final View getRoot() {
     return rootView;
   }
+
+    public static ActivityCountryListBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityCountryListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_country_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ActivityCountryListBinding bind(View rootView) {
+        View backView = rootView.findViewById(R.id.back);
+        if (backView == null) {
+            throw new NullPointerException("Missing required view with ID: back");
+        }
+        View countryRecyclerViewView = rootView.findViewById(R.id.countryRecyclerView);
+        if (countryRecyclerViewView == null) {
+            throw new NullPointerException("Missing required view with ID: countryRecyclerView");
+        }
+        View searchCountryView = rootView.findViewById(R.id.searchCountry);
+        if (searchCountryView == null) {
+            throw new NullPointerException("Missing required view with ID: searchCountry");
+        }
+        return new ActivityCountryListBinding((LinearLayout) rootView, (ImageView) backView, (RecyclerView) countryRecyclerViewView, (TextInputEditText) searchCountryView);
+    }
 }

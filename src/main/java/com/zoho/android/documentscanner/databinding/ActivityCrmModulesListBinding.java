@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -65,4 +69,43 @@ public final class ActivityCrmModulesListBinding implements Event2 {
   public final View getRoot() {
     return rootView;
   }
+
+    public static ActivityCrmModulesListBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityCrmModulesListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_crm_modules_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ActivityCrmModulesListBinding bind(View rootView) {
+        View backView = rootView.findViewById(R.id.back);
+        if (backView == null) {
+            throw new NullPointerException("Missing required view with ID: back");
+        }
+        View modulesRecyclerViewView = rootView.findViewById(R.id.modulesRecyclerView);
+        if (modulesRecyclerViewView == null) {
+            throw new NullPointerException("Missing required view with ID: modulesRecyclerView");
+        }
+        View noDataFoundView = rootView.findViewById(R.id.noDataFound);
+        if (noDataFoundView == null) {
+            throw new NullPointerException("Missing required view with ID: noDataFound");
+        }
+        View selectOrgInfoView = rootView.findViewById(R.id.selectOrgInfo);
+        if (selectOrgInfoView == null) {
+            throw new NullPointerException("Missing required view with ID: selectOrgInfo");
+        }
+        View swipeRefreshLayoutView = rootView.findViewById(R.id.swipeRefreshLayout);
+        if (swipeRefreshLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: swipeRefreshLayout");
+        }
+        return new ActivityCrmModulesListBinding((LinearLayout) rootView, (ImageView) backView, (LinearLayout) rootView, (RecyclerView) modulesRecyclerViewView, (CustomTextView) noDataFoundView, (CustomTextView) selectOrgInfoView, (SwipeRefreshLayout) swipeRefreshLayoutView);
+    }
 }

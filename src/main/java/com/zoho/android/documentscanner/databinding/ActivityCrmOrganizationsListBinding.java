@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -57,4 +61,39 @@ public final class ActivityCrmOrganizationsListBinding implements Event2 {
   public final View getRoot() {
     return rootView;
   }
+
+    public static ActivityCrmOrganizationsListBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityCrmOrganizationsListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_crm_organizations_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ActivityCrmOrganizationsListBinding bind(View rootView) {
+        View backView = rootView.findViewById(R.id.back);
+        if (backView == null) {
+            throw new NullPointerException("Missing required view with ID: back");
+        }
+        View organizationRecyclerViewView = rootView.findViewById(R.id.organizationRecyclerView);
+        if (organizationRecyclerViewView == null) {
+            throw new NullPointerException("Missing required view with ID: organizationRecyclerView");
+        }
+        View swipeRefreshLayoutView = rootView.findViewById(R.id.swipeRefreshLayout);
+        if (swipeRefreshLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: swipeRefreshLayout");
+        }
+        View noDataFoundView = rootView.findViewById(R.id.noDataFound);
+        if (noDataFoundView == null) {
+            throw new NullPointerException("Missing required view with ID: noDataFound");
+        }
+        return new ActivityCrmOrganizationsListBinding((ImageView) backView, (LinearLayout) rootView, (LinearLayout) rootView, (RecyclerView) organizationRecyclerViewView, (SwipeRefreshLayout) swipeRefreshLayoutView, (CustomTextView) noDataFoundView);
+    }
 }

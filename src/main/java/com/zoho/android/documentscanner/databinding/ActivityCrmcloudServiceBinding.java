@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -47,4 +51,35 @@ public final class ActivityCrmcloudServiceBinding implements Event2 {
   public final View getRoot() {
     return rootView;
   }
+
+    public static ActivityCrmcloudServiceBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityCrmcloudServiceBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_crmcloud_service, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ActivityCrmcloudServiceBinding bind(View rootView) {
+        View crmInfoTvView = rootView.findViewById(R.id.crmInfoTv);
+        if (crmInfoTvView == null) {
+            throw new NullPointerException("Missing required view with ID: crmInfoTv");
+        }
+        View orgOrSearchRecyclerView = rootView.findViewById(R.id.orgOrSearchRecycler);
+        if (orgOrSearchRecyclerView == null) {
+            throw new NullPointerException("Missing required view with ID: orgOrSearchRecycler");
+        }
+        View toolBarView = rootView.findViewById(R.id.toolBar);
+        if (toolBarView == null) {
+            throw new NullPointerException("Missing required view with ID: toolBar");
+        }
+        return new ActivityCrmcloudServiceBinding((ConstraintLayout) rootView, (CustomTextView) crmInfoTvView, (RecyclerView) orgOrSearchRecyclerView, (Toolbar) toolBarView);
+    }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -207,4 +211,155 @@ public final class ActivityEditBusinessCardDetailsBinding implements Event2 {
   public final View getRoot() {
     return rootView;
   }
+
+    public static ActivityEditBusinessCardDetailsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityEditBusinessCardDetailsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_edit_business_card_details, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ActivityEditBusinessCardDetailsBinding bind(View rootView) {
+        View addBacksideBtnView = rootView.findViewById(R.id.addBacksideBtn);
+        if (addBacksideBtnView == null) {
+            throw new NullPointerException("Missing required view with ID: addBacksideBtn");
+        }
+        View addBacksideCardView = rootView.findViewById(R.id.addBacksideCard);
+        if (addBacksideCardView == null) {
+            throw new NullPointerException("Missing required view with ID: addBacksideCard");
+        }
+        View addEmailBtnView = rootView.findViewById(R.id.addEmailBtn);
+        if (addEmailBtnView == null) {
+            throw new NullPointerException("Missing required view with ID: addEmailBtn");
+        }
+        View addPhoneBtnView = rootView.findViewById(R.id.addPhoneBtn);
+        if (addPhoneBtnView == null) {
+            throw new NullPointerException("Missing required view with ID: addPhoneBtn");
+        }
+        View addPhotoLabelView = rootView.findViewById(R.id.addPhotoLabel);
+        if (addPhotoLabelView == null) {
+            throw new NullPointerException("Missing required view with ID: addPhotoLabel");
+        }
+        View addWebsiteBtnView = rootView.findViewById(R.id.addWebsiteBtn);
+        if (addWebsiteBtnView == null) {
+            throw new NullPointerException("Missing required view with ID: addWebsiteBtn");
+        }
+        View backView = rootView.findViewById(R.id.back);
+        if (backView == null) {
+            throw new NullPointerException("Missing required view with ID: back");
+        }
+        View businessCardViewPagerView = rootView.findViewById(R.id.businessCardViewPager);
+        if (businessCardViewPagerView == null) {
+            throw new NullPointerException("Missing required view with ID: businessCardViewPager");
+        }
+        View cityView = rootView.findViewById(R.id.city);
+        if (cityView == null) {
+            throw new NullPointerException("Missing required view with ID: city");
+        }
+        View companyNameView = rootView.findViewById(R.id.companyName);
+        if (companyNameView == null) {
+            throw new NullPointerException("Missing required view with ID: companyName");
+        }
+        View countryView = rootView.findViewById(R.id.country);
+        if (countryView == null) {
+            throw new NullPointerException("Missing required view with ID: country");
+        }
+        View emailIdView = rootView.findViewById(R.id.emailId);
+        if (emailIdView == null) {
+            throw new NullPointerException("Missing required view with ID: emailId");
+        }
+        View extraEmailContainerView = rootView.findViewById(R.id.extraEmailContainer);
+        if (extraEmailContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: extraEmailContainer");
+        }
+        View extraPhoneContainerView = rootView.findViewById(R.id.extraPhoneContainer);
+        if (extraPhoneContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: extraPhoneContainer");
+        }
+        View extraWebsiteContainerView = rootView.findViewById(R.id.extraWebsiteContainer);
+        if (extraWebsiteContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: extraWebsiteContainer");
+        }
+        View firstNameView = rootView.findViewById(R.id.firstName);
+        if (firstNameView == null) {
+            throw new NullPointerException("Missing required view with ID: firstName");
+        }
+        View imagePreviewView = rootView.findViewById(R.id.imagePreview);
+        if (imagePreviewView == null) {
+            throw new NullPointerException("Missing required view with ID: imagePreview");
+        }
+        View imagePreviewContainerView = rootView.findViewById(R.id.imagePreviewContainer);
+        if (imagePreviewContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: imagePreviewContainer");
+        }
+        View jobTitleView = rootView.findViewById(R.id.jobTitle);
+        if (jobTitleView == null) {
+            throw new NullPointerException("Missing required view with ID: jobTitle");
+        }
+        View lastNameView = rootView.findViewById(R.id.lastName);
+        if (lastNameView == null) {
+            throw new NullPointerException("Missing required view with ID: lastName");
+        }
+        View mainView = rootView.findViewById(R.id.main);
+        if (mainView == null) {
+            throw new NullPointerException("Missing required view with ID: main");
+        }
+        View phoneView = rootView.findViewById(R.id.phone);
+        if (phoneView == null) {
+            throw new NullPointerException("Missing required view with ID: phone");
+        }
+        View phoneTypeSpinnerView = rootView.findViewById(R.id.phoneTypeSpinner);
+        if (phoneTypeSpinnerView == null) {
+            throw new NullPointerException("Missing required view with ID: phoneTypeSpinner");
+        }
+        View primaryEmailRowView = rootView.findViewById(R.id.primaryEmailRow);
+        if (primaryEmailRowView == null) {
+            throw new NullPointerException("Missing required view with ID: primaryEmailRow");
+        }
+        View primaryPhoneRowView = rootView.findViewById(R.id.primaryPhoneRow);
+        if (primaryPhoneRowView == null) {
+            throw new NullPointerException("Missing required view with ID: primaryPhoneRow");
+        }
+        View profileImageView = rootView.findViewById(R.id.profileImage);
+        if (profileImageView == null) {
+            throw new NullPointerException("Missing required view with ID: profileImage");
+        }
+        View saveView = rootView.findViewById(R.id.save);
+        if (saveView == null) {
+            throw new NullPointerException("Missing required view with ID: save");
+        }
+        View socialIdView = rootView.findViewById(R.id.socialId);
+        if (socialIdView == null) {
+            throw new NullPointerException("Missing required view with ID: socialId");
+        }
+        View socialPlatformView = rootView.findViewById(R.id.socialPlatform);
+        if (socialPlatformView == null) {
+            throw new NullPointerException("Missing required view with ID: socialPlatform");
+        }
+        View stateView = rootView.findViewById(R.id.state);
+        if (stateView == null) {
+            throw new NullPointerException("Missing required view with ID: state");
+        }
+        View streetView = rootView.findViewById(R.id.street);
+        if (streetView == null) {
+            throw new NullPointerException("Missing required view with ID: street");
+        }
+        View websiteView = rootView.findViewById(R.id.website);
+        if (websiteView == null) {
+            throw new NullPointerException("Missing required view with ID: website");
+        }
+        View zipCodeView = rootView.findViewById(R.id.zipCode);
+        if (zipCodeView == null) {
+            throw new NullPointerException("Missing required view with ID: zipCode");
+        }
+        return new ActivityEditBusinessCardDetailsBinding((RelativeLayout) rootView, (CustomTextView) addBacksideBtnView, (CardView) addBacksideCardView, (LinearLayout) addEmailBtnView, (LinearLayout) addPhoneBtnView, (CustomTextView) addPhotoLabelView, (LinearLayout) addWebsiteBtnView, (ImageView) backView, (ViewPager) businessCardViewPagerView, (TextInputEditText) cityView, (TextInputEditText) companyNameView, (CustomTextView) countryView, (TextInputEditText) emailIdView, (LinearLayout) extraEmailContainerView, (LinearLayout) extraPhoneContainerView, (LinearLayout) extraWebsiteContainerView, (TextInputEditText) firstNameView, (PhotoView) imagePreviewView, (RelativeLayout) imagePreviewContainerView, (TextInputEditText) jobTitleView, (TextInputEditText) lastNameView, (RelativeLayout) mainView, (TextInputEditText) phoneView, (Spinner) phoneTypeSpinnerView, (LinearLayout) primaryEmailRowView, (LinearLayout) primaryPhoneRowView, (CircleImageView) profileImageView, (FrameLayout) saveView, (TextInputEditText) socialIdView, (TextInputEditText) socialPlatformView, (TextInputEditText) stateView, (TextInputEditText) streetView, (TextInputEditText) websiteView, (TextInputEditText) zipCodeView);
+    }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.ViewBinding;
 
 import android.view.View;
@@ -125,5 +129,180 @@ public final class ActivityEditFromPreviewBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static ActivityEditFromPreviewBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityEditFromPreviewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_edit_from_preview, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ActivityEditFromPreviewBinding bind(View rootView) {
+        View adjustIconView = rootView.findViewById(R.id.adjustIcon);
+        if (adjustIconView == null) {
+            throw new NullPointerException("Missing required view with ID: adjustIcon");
+        }
+        View adjustLayoutView = rootView.findViewById(R.id.adjustLayout);
+        if (adjustLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: adjustLayout");
+        }
+        View adjustSeekBarLayoutView = rootView.findViewById(R.id.adjustSeekBarLayout);
+        if (adjustSeekBarLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: adjustSeekBarLayout");
+        }
+        View adjustTextView = rootView.findViewById(R.id.adjustText);
+        if (adjustTextView == null) {
+            throw new NullPointerException("Missing required view with ID: adjustText");
+        }
+        View applyToAllPagesLayoutView = rootView.findViewById(R.id.applyToAllPagesLayout);
+        if (applyToAllPagesLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: applyToAllPagesLayout");
+        }
+        View applyToAllPagesSwitchView = rootView.findViewById(R.id.applyToAllPagesSwitch);
+        if (applyToAllPagesSwitchView == null) {
+            throw new NullPointerException("Missing required view with ID: applyToAllPagesSwitch");
+        }
+        View arrowView = rootView.findViewById(R.id.arrow);
+        if (arrowView == null) {
+            throw new NullPointerException("Missing required view with ID: arrow");
+        }
+        View bottomEditOptionsLayoutView = rootView.findViewById(R.id.bottomEditOptionsLayout);
+        if (bottomEditOptionsLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: bottomEditOptionsLayout");
+        }
+        View brightnessSeekBarView = rootView.findViewById(R.id.brightnessSeekBar);
+        if (brightnessSeekBarView == null) {
+            throw new NullPointerException("Missing required view with ID: brightnessSeekBar");
+        }
+        View brightnessValueLabelView = rootView.findViewById(R.id.brightnessValueLabel);
+        if (brightnessValueLabelView == null) {
+            throw new NullPointerException("Missing required view with ID: brightnessValueLabel");
+        }
+        View cancelView = rootView.findViewById(R.id.cancel);
+        if (cancelView == null) {
+            throw new NullPointerException("Missing required view with ID: cancel");
+        }
+        View cleanUpIconView = rootView.findViewById(R.id.cleanUpIcon);
+        if (cleanUpIconView == null) {
+            throw new NullPointerException("Missing required view with ID: cleanUpIcon");
+        }
+        View cleanUpLayoutView = rootView.findViewById(R.id.cleanUpLayout);
+        if (cleanUpLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: cleanUpLayout");
+        }
+        View cleanUpTextView = rootView.findViewById(R.id.cleanUpText);
+        if (cleanUpTextView == null) {
+            throw new NullPointerException("Missing required view with ID: cleanUpText");
+        }
+        View contrastSeekBarView = rootView.findViewById(R.id.contrastSeekBar);
+        if (contrastSeekBarView == null) {
+            throw new NullPointerException("Missing required view with ID: contrastSeekBar");
+        }
+        View contrastValueLabelView = rootView.findViewById(R.id.contrastValueLabel);
+        if (contrastValueLabelView == null) {
+            throw new NullPointerException("Missing required view with ID: contrastValueLabel");
+        }
+        View cropIconView = rootView.findViewById(R.id.cropIcon);
+        if (cropIconView == null) {
+            throw new NullPointerException("Missing required view with ID: cropIcon");
+        }
+        View cropLayoutView = rootView.findViewById(R.id.cropLayout);
+        if (cropLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: cropLayout");
+        }
+        View cropTextView = rootView.findViewById(R.id.cropText);
+        if (cropTextView == null) {
+            throw new NullPointerException("Missing required view with ID: cropText");
+        }
+        View doneView = rootView.findViewById(R.id.done);
+        if (doneView == null) {
+            throw new NullPointerException("Missing required view with ID: done");
+        }
+        View editTitleView = rootView.findViewById(R.id.editTitle);
+        if (editTitleView == null) {
+            throw new NullPointerException("Missing required view with ID: editTitle");
+        }
+        View filterIconView = rootView.findViewById(R.id.filterIcon);
+        if (filterIconView == null) {
+            throw new NullPointerException("Missing required view with ID: filterIcon");
+        }
+        View filterLayoutView = rootView.findViewById(R.id.filterLayout);
+        if (filterLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: filterLayout");
+        }
+        View filterListLayoutView = rootView.findViewById(R.id.filterListLayout);
+        if (filterListLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: filterListLayout");
+        }
+        View filterRecyclerView = rootView.findViewById(R.id.filterRecycler);
+        if (filterRecyclerView == null) {
+            throw new NullPointerException("Missing required view with ID: filterRecycler");
+        }
+        View filterTextView = rootView.findViewById(R.id.filterText);
+        if (filterTextView == null) {
+            throw new NullPointerException("Missing required view with ID: filterText");
+        }
+        View markupIconView = rootView.findViewById(R.id.markupIcon);
+        if (markupIconView == null) {
+            throw new NullPointerException("Missing required view with ID: markupIcon");
+        }
+        View markupLayoutView = rootView.findViewById(R.id.markupLayout);
+        if (markupLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: markupLayout");
+        }
+        View markupTextView = rootView.findViewById(R.id.markupText);
+        if (markupTextView == null) {
+            throw new NullPointerException("Missing required view with ID: markupText");
+        }
+        View pageCountView = rootView.findViewById(R.id.page_count);
+        if (pageCountView == null) {
+            throw new NullPointerException("Missing required view with ID: page_count");
+        }
+        View pageCountLayoutView = rootView.findViewById(R.id.pageCountLayout);
+        if (pageCountLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: pageCountLayout");
+        }
+        View pagesRVForGoToPageView = rootView.findViewById(R.id.pagesRVForGoToPage);
+        if (pagesRVForGoToPageView == null) {
+            throw new NullPointerException("Missing required view with ID: pagesRVForGoToPage");
+        }
+        View pagesViewPagerView = rootView.findViewById(R.id.pagesViewPager);
+        if (pagesViewPagerView == null) {
+            throw new NullPointerException("Missing required view with ID: pagesViewPager");
+        }
+        View resizeIconView = rootView.findViewById(R.id.resizeIcon);
+        if (resizeIconView == null) {
+            throw new NullPointerException("Missing required view with ID: resizeIcon");
+        }
+        View resizeLayoutView = rootView.findViewById(R.id.resizeLayout);
+        if (resizeLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: resizeLayout");
+        }
+        View resizeTextView = rootView.findViewById(R.id.resizeText);
+        if (resizeTextView == null) {
+            throw new NullPointerException("Missing required view with ID: resizeText");
+        }
+        View rotateIconView = rootView.findViewById(R.id.rotateIcon);
+        if (rotateIconView == null) {
+            throw new NullPointerException("Missing required view with ID: rotateIcon");
+        }
+        View rotateLayoutView = rootView.findViewById(R.id.rotateLayout);
+        if (rotateLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: rotateLayout");
+        }
+        View rotateTextView = rootView.findViewById(R.id.rotateText);
+        if (rotateTextView == null) {
+            throw new NullPointerException("Missing required view with ID: rotateText");
+        }
+        return new ActivityEditFromPreviewBinding((LinearLayout) rootView, (ImageView) adjustIconView, (LinearLayout) adjustLayoutView, (LinearLayout) adjustSeekBarLayoutView, (CustomTextView) adjustTextView, (LinearLayout) applyToAllPagesLayoutView, (MaterialSwitch) applyToAllPagesSwitchView, (ImageView) arrowView, (HorizontalScrollView) bottomEditOptionsLayoutView, (SeekBar) brightnessSeekBarView, (CustomTextView) brightnessValueLabelView, (ImageView) cancelView, (ImageView) cleanUpIconView, (LinearLayout) cleanUpLayoutView, (CustomTextView) cleanUpTextView, (SeekBar) contrastSeekBarView, (CustomTextView) contrastValueLabelView, (ImageView) cropIconView, (LinearLayout) cropLayoutView, (CustomTextView) cropTextView, (ImageView) doneView, (CustomTextView) editTitleView, (ImageView) filterIconView, (LinearLayout) filterLayoutView, (LinearLayout) filterListLayoutView, (RecyclerView) filterRecyclerView, (CustomTextView) filterTextView, (ImageView) markupIconView, (LinearLayout) markupLayoutView, (CustomTextView) markupTextView, (CustomTextView) pageCountView, (LinearLayout) pageCountLayoutView, (RecyclerView) pagesRVForGoToPageView, (ViewPager2) pagesViewPagerView, (ImageView) resizeIconView, (LinearLayout) resizeLayoutView, (CustomTextView) resizeTextView, (ImageView) rotateIconView, (LinearLayout) rotateLayoutView, (CustomTextView) rotateTextView);
     }
 }

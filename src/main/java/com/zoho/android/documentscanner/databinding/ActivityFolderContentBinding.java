@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.ViewBinding;
 
 import android.view.View;
@@ -28,5 +32,32 @@ public final class ActivityFolderContentBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static ActivityFolderContentBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityFolderContentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_folder_content, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ActivityFolderContentBinding bind(View rootView) {
+        View folderContentContainerView = rootView.findViewById(R.id.folderContentContainer);
+        if (folderContentContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: folderContentContainer");
+        }
+        View appToolBarView = rootView.findViewById(R.id.appToolBar);
+        if (appToolBarView == null) {
+            throw new NullPointerException("Missing required view with ID: appToolBar");
+        }
+        return new ActivityFolderContentBinding((FrameLayout) folderContentContainerView, (RelativeLayout) rootView, AppToolBarBinding.bind(appToolBarView));
     }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.ViewBinding;
 
 import android.view.View;
@@ -32,5 +36,36 @@ public final class ActivityImageBannerCovidAlertBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static ActivityImageBannerCovidAlertBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityImageBannerCovidAlertBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_image_banner_covid_alert, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ActivityImageBannerCovidAlertBinding bind(View rootView) {
+        View bodyView = rootView.findViewById(R.id.body);
+        if (bodyView == null) {
+            throw new NullPointerException("Missing required view with ID: body");
+        }
+        View body1View = rootView.findViewById(R.id.body1);
+        if (body1View == null) {
+            throw new NullPointerException("Missing required view with ID: body1");
+        }
+        View closeView = rootView.findViewById(R.id.close);
+        if (closeView == null) {
+            throw new NullPointerException("Missing required view with ID: close");
+        }
+        return new ActivityImageBannerCovidAlertBinding((RelativeLayout) rootView, (AppCompatTextView) bodyView, (AppCompatTextView) body1View, (AppCompatImageView) closeView);
     }
 }

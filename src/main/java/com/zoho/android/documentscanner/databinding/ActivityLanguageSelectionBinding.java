@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.ViewBinding;
 
 import android.view.View;
@@ -50,5 +54,52 @@ public final class ActivityLanguageSelectionBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static ActivityLanguageSelectionBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityLanguageSelectionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_language_selection, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ActivityLanguageSelectionBinding bind(View rootView) {
+        View clearSearchBtnView = rootView.findViewById(R.id.clearSearchBtn);
+        if (clearSearchBtnView == null) {
+            throw new NullPointerException("Missing required view with ID: clearSearchBtn");
+        }
+        View languageRecyclerViewView = rootView.findViewById(R.id.languageRecyclerView);
+        if (languageRecyclerViewView == null) {
+            throw new NullPointerException("Missing required view with ID: languageRecyclerView");
+        }
+        View noResultsTextView = rootView.findViewById(R.id.noResultsText);
+        if (noResultsTextView == null) {
+            throw new NullPointerException("Missing required view with ID: noResultsText");
+        }
+        View progressBarView = rootView.findViewById(R.id.progressBar);
+        if (progressBarView == null) {
+            throw new NullPointerException("Missing required view with ID: progressBar");
+        }
+        View searchBtnView = rootView.findViewById(R.id.searchBtn);
+        if (searchBtnView == null) {
+            throw new NullPointerException("Missing required view with ID: searchBtn");
+        }
+        View searchEditTextView = rootView.findViewById(R.id.searchEditText);
+        if (searchEditTextView == null) {
+            throw new NullPointerException("Missing required view with ID: searchEditText");
+        }
+        View toolbarView = rootView.findViewById(R.id.toolbar);
+        if (toolbarView == null) {
+            throw new NullPointerException("Missing required view with ID: toolbar");
+        }
+        return new ActivityLanguageSelectionBinding((LinearLayout) rootView, (ImageView) clearSearchBtnView, (RecyclerView) languageRecyclerViewView, (TextView) noResultsTextView, (ProgressBar) progressBarView, (ImageView) searchBtnView, (LinearLayout) rootView, (EditText) searchEditTextView, (Toolbar) toolbarView);
     }
 }

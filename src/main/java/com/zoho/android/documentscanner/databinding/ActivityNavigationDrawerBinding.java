@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.ViewBinding;
 
 import android.view.View;
@@ -28,5 +32,28 @@ public final class ActivityNavigationDrawerBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static ActivityNavigationDrawerBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityNavigationDrawerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_navigation_drawer, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ActivityNavigationDrawerBinding bind(View rootView) {
+        View appBarMainView = rootView.findViewById(R.id.appBarMain);
+        if (appBarMainView == null) {
+            throw new NullPointerException("Missing required view with ID: appBarMain");
+        }
+        return new ActivityNavigationDrawerBinding((DrawerLayout) rootView, AppBarMainBinding.bind(appBarMainView), (DrawerLayout) rootView);
     }
 }

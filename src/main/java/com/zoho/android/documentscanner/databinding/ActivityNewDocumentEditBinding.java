@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.ViewBinding;
 
 import android.view.View;
@@ -61,5 +65,72 @@ public final class ActivityNewDocumentEditBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static ActivityNewDocumentEditBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityNewDocumentEditBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_new_document_edit, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ActivityNewDocumentEditBinding bind(View rootView) {
+        View appToolBarView = rootView.findViewById(R.id.appToolBar);
+        if (appToolBarView == null) {
+            throw new NullPointerException("Missing required view with ID: appToolBar");
+        }
+        View fragmentContainerView = rootView.findViewById(R.id.fragment_container);
+        if (fragmentContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: fragment_container");
+        }
+        View guideline12View = rootView.findViewById(R.id.guideline12);
+        if (guideline12View == null) {
+            throw new NullPointerException("Missing required view with ID: guideline12");
+        }
+        View guideline13View = rootView.findViewById(R.id.guideline13);
+        if (guideline13View == null) {
+            throw new NullPointerException("Missing required view with ID: guideline13");
+        }
+        View newEditContainerLayoutView = rootView.findViewById(R.id.newEditContainerLayout);
+        if (newEditContainerLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: newEditContainerLayout");
+        }
+        View ocrView = rootView.findViewById(R.id.ocr);
+        if (ocrView == null) {
+            throw new NullPointerException("Missing required view with ID: ocr");
+        }
+        View optionsTabView = rootView.findViewById(R.id.optionsTab);
+        if (optionsTabView == null) {
+            throw new NullPointerException("Missing required view with ID: optionsTab");
+        }
+        View photosView = rootView.findViewById(R.id.photos);
+        if (photosView == null) {
+            throw new NullPointerException("Missing required view with ID: photos");
+        }
+        View selectLanguageBtnView = rootView.findViewById(R.id.selectLanguageBtn);
+        if (selectLanguageBtnView == null) {
+            throw new NullPointerException("Missing required view with ID: selectLanguageBtn");
+        }
+        View tabSelectorLayoutView = rootView.findViewById(R.id.tabSelectorLayout);
+        if (tabSelectorLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: tabSelectorLayout");
+        }
+        View tabsContainerView = rootView.findViewById(R.id.tabsContainer);
+        if (tabsContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: tabsContainer");
+        }
+        View tabsSeparatorView = rootView.findViewById(R.id.tabsSeparator);
+        if (tabsSeparatorView == null) {
+            throw new NullPointerException("Missing required view with ID: tabsSeparator");
+        }
+        return new ActivityNewDocumentEditBinding((ConstraintLayout) rootView, AppToolBarBinding.bind(appToolBarView), (FrameLayout) fragmentContainerView, (Guideline) guideline12View, (Guideline) guideline13View, (ConstraintLayout) newEditContainerLayoutView, (RadioButton) ocrView, (RadioGroup) optionsTabView, (RadioButton) photosView, (AppCompatImageView) selectLanguageBtnView, (ConstraintLayout) tabSelectorLayoutView, (RelativeLayout) tabsContainerView, (View) tabsSeparatorView);
     }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.ViewBinding;
 
 import android.view.View;
@@ -57,5 +61,72 @@ public final class ActivityNewResizeBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static ActivityNewResizeBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityNewResizeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_new_resize, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ActivityNewResizeBinding bind(View rootView) {
+        View closeBtnView = rootView.findViewById(R.id.close_btn);
+        if (closeBtnView == null) {
+            throw new NullPointerException("Missing required view with ID: close_btn");
+        }
+        View documentSizeRVView = rootView.findViewById(R.id.documentSizeRV);
+        if (documentSizeRVView == null) {
+            throw new NullPointerException("Missing required view with ID: documentSizeRV");
+        }
+        View doneBtnView = rootView.findViewById(R.id.doneBtn);
+        if (doneBtnView == null) {
+            throw new NullPointerException("Missing required view with ID: doneBtn");
+        }
+        View landscapeLayoutView = rootView.findViewById(R.id.landscapeLayout);
+        if (landscapeLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: landscapeLayout");
+        }
+        View landscapeTickView = rootView.findViewById(R.id.landscapeTick);
+        if (landscapeTickView == null) {
+            throw new NullPointerException("Missing required view with ID: landscapeTick");
+        }
+        View mainView = rootView.findViewById(R.id.main);
+        if (mainView == null) {
+            throw new NullPointerException("Missing required view with ID: main");
+        }
+        View paperContainerView = rootView.findViewById(R.id.paper_container);
+        if (paperContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: paper_container");
+        }
+        View portraitLayoutView = rootView.findViewById(R.id.portraitLayout);
+        if (portraitLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: portraitLayout");
+        }
+        View portraitTickView = rootView.findViewById(R.id.portraitTick);
+        if (portraitTickView == null) {
+            throw new NullPointerException("Missing required view with ID: portraitTick");
+        }
+        View resizeContainerView = rootView.findViewById(R.id.resizeContainer);
+        if (resizeContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: resizeContainer");
+        }
+        View resizeImageView = rootView.findViewById(R.id.resizeImage);
+        if (resizeImageView == null) {
+            throw new NullPointerException("Missing required view with ID: resizeImage");
+        }
+        View viewAsLayoutView = rootView.findViewById(R.id.viewAsLayout);
+        if (viewAsLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: viewAsLayout");
+        }
+        return new ActivityNewResizeBinding((LinearLayout) rootView, (ImageView) closeBtnView, (RecyclerView) documentSizeRVView, (ImageView) doneBtnView, (LinearLayout) landscapeLayoutView, (ImageView) landscapeTickView, (LinearLayout) mainView, (FrameLayout) paperContainerView, (LinearLayout) portraitLayoutView, (ImageView) portraitTickView, (LinearLayout) resizeContainerView, (ResizableImageView) resizeImageView, (LinearLayout) viewAsLayoutView);
     }
 }

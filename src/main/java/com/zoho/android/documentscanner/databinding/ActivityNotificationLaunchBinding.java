@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.ViewBinding;
 
 import android.view.View;
@@ -46,5 +50,52 @@ public final class ActivityNotificationLaunchBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static ActivityNotificationLaunchBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityNotificationLaunchBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_notification_launch, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ActivityNotificationLaunchBinding bind(View rootView) {
+        View closeBtnView = rootView.findViewById(R.id.close_btn);
+        if (closeBtnView == null) {
+            throw new NullPointerException("Missing required view with ID: close_btn");
+        }
+        View constraintLayoutView = rootView.findViewById(R.id.constraintLayout);
+        if (constraintLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: constraintLayout");
+        }
+        View guidelineView = rootView.findViewById(R.id.guideline);
+        if (guidelineView == null) {
+            throw new NullPointerException("Missing required view with ID: guideline");
+        }
+        View guideline2View = rootView.findViewById(R.id.guideline2);
+        if (guideline2View == null) {
+            throw new NullPointerException("Missing required view with ID: guideline2");
+        }
+        View messageTvView = rootView.findViewById(R.id.messageTv);
+        if (messageTvView == null) {
+            throw new NullPointerException("Missing required view with ID: messageTv");
+        }
+        View scrollView2View = rootView.findViewById(R.id.scrollView2);
+        if (scrollView2View == null) {
+            throw new NullPointerException("Missing required view with ID: scrollView2");
+        }
+        View titleTvView = rootView.findViewById(R.id.titleTv);
+        if (titleTvView == null) {
+            throw new NullPointerException("Missing required view with ID: titleTv");
+        }
+        return new ActivityNotificationLaunchBinding((ConstraintLayout) rootView, (AppCompatImageButton) closeBtnView, (ConstraintLayout) constraintLayoutView, (Guideline) guidelineView, (Guideline) guideline2View, (CustomTextView) messageTvView, (ScrollView) scrollView2View, (CustomTextView) titleTvView);
     }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.ViewBinding;
 
 import android.view.View;
@@ -25,5 +29,28 @@ public final class ActivityOcrSettingsBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static ActivityOcrSettingsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityOcrSettingsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_ocr_settings, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ActivityOcrSettingsBinding bind(View rootView) {
+        View ocrLanguageContainerView = rootView.findViewById(R.id.ocrLanguageContainer);
+        if (ocrLanguageContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: ocrLanguageContainer");
+        }
+        return new ActivityOcrSettingsBinding((RelativeLayout) rootView, (FrameLayout) ocrLanguageContainerView);
     }
 }

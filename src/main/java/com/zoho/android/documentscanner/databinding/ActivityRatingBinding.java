@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -37,4 +41,32 @@ public final class ActivityRatingBinding implements Event2 {
         return rootView;
     }
 
+    private ActivityRatingBinding(RelativeLayout rootView, ImageView icon, RelativeLayout ratingContainer) {
+        this.rootView = rootView;
+        this.icon = icon;
+        this.ratingContainer = ratingContainer;
+    }
+
+    public static ActivityRatingBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityRatingBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_rating, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ActivityRatingBinding bind(View rootView) {
+        View iconView = rootView.findViewById(R.id.icon);
+        if (iconView == null) {
+            throw new NullPointerException("Missing required view with ID: icon");
+        }
+        return new ActivityRatingBinding((RelativeLayout) rootView, (ImageView) iconView, (RelativeLayout) rootView);
+    }
 }

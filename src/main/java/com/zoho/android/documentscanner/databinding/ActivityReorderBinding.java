@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -56,4 +60,43 @@ public final class ActivityReorderBinding implements Event2 {
       public View getRoot() {
         return rootView;
       }
+
+    public static ActivityReorderBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityReorderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_reorder, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ActivityReorderBinding bind(View rootView) {
+        View pageImageView = rootView.findViewById(R.id.page_image);
+        if (pageImageView == null) {
+            throw new NullPointerException("Missing required view with ID: page_image");
+        }
+        View pagePreviewViewView = rootView.findViewById(R.id.pagePreviewView);
+        if (pagePreviewViewView == null) {
+            throw new NullPointerException("Missing required view with ID: pagePreviewView");
+        }
+        View reorderListView = rootView.findViewById(R.id.reorderList);
+        if (reorderListView == null) {
+            throw new NullPointerException("Missing required view with ID: reorderList");
+        }
+        View reorderNoteView = rootView.findViewById(R.id.reorderNote);
+        if (reorderNoteView == null) {
+            throw new NullPointerException("Missing required view with ID: reorderNote");
+        }
+        View reorderToolBarView = rootView.findViewById(R.id.reorderToolBar);
+        if (reorderToolBarView == null) {
+            throw new NullPointerException("Missing required view with ID: reorderToolBar");
+        }
+        return new ActivityReorderBinding((RelativeLayout) rootView, (ImageView) pageImageView, (FrameLayout) pagePreviewViewView, (RecyclerView) reorderListView, (CustomTextView) reorderNoteView, AppToolBarBinding.bind(reorderToolBarView));
+    }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -39,4 +43,31 @@ public final class ActivitySelectTagBinding implements Event2 {
       public View getRoot() {
         return rootView;
       }
+
+    public static ActivitySelectTagBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivitySelectTagBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_select_tag, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ActivitySelectTagBinding bind(View rootView) {
+        View selectTagToolbarView = rootView.findViewById(R.id.selectTagToolbar);
+        if (selectTagToolbarView == null) {
+            throw new NullPointerException("Missing required view with ID: selectTagToolbar");
+        }
+        View tagListViewView = rootView.findViewById(R.id.tagListView);
+        if (tagListViewView == null) {
+            throw new NullPointerException("Missing required view with ID: tagListView");
+        }
+        return new ActivitySelectTagBinding((CircularRevealCoordinatorLayout) rootView, AppToolBarBinding.bind(selectTagToolbarView), (RecyclerView) tagListViewView);
+    }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -51,4 +55,47 @@ public final class ActivitySessionExpiredBinding implements Event2 {
       public View getRoot() {
         return rootView;
       }
+
+    public static ActivitySessionExpiredBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivitySessionExpiredBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_session_expired, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ActivitySessionExpiredBinding bind(View rootView) {
+        View continueAsGuestView = rootView.findViewById(R.id.continue_as_guest);
+        if (continueAsGuestView == null) {
+            throw new NullPointerException("Missing required view with ID: continue_as_guest");
+        }
+        View idBannerContainerView = rootView.findViewById(R.id.idBannerContainer);
+        if (idBannerContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: idBannerContainer");
+        }
+        View idBannerHeaderView = rootView.findViewById(R.id.idBannerHeader);
+        if (idBannerHeaderView == null) {
+            throw new NullPointerException("Missing required view with ID: idBannerHeader");
+        }
+        View idEnvBannerView = rootView.findViewById(R.id.idEnvBanner);
+        if (idEnvBannerView == null) {
+            throw new NullPointerException("Missing required view with ID: idEnvBanner");
+        }
+        View reloginView = rootView.findViewById(R.id.relogin);
+        if (reloginView == null) {
+            throw new NullPointerException("Missing required view with ID: relogin");
+        }
+        View signInTextView = rootView.findViewById(R.id.signInText);
+        if (signInTextView == null) {
+            throw new NullPointerException("Missing required view with ID: signInText");
+        }
+        return new ActivitySessionExpiredBinding((LinearLayout) rootView, (LinearLayout) continueAsGuestView, (LinearLayout) idBannerContainerView, (CustomTextView) idBannerHeaderView, (ImageView) idEnvBannerView, (LinearLayout) reloginView, (CustomTextView) signInTextView);
+    }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -77,4 +81,67 @@ public final class ActivitySetupSecurityQuestionBinding implements Event2 {
       public View getRoot() {
         return rootView;
       }
+
+    public static ActivitySetupSecurityQuestionBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivitySetupSecurityQuestionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_setup_security_question, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ActivitySetupSecurityQuestionBinding bind(View rootView) {
+        View guideline3View = rootView.findViewById(R.id.guideline3);
+        if (guideline3View == null) {
+            throw new NullPointerException("Missing required view with ID: guideline3");
+        }
+        View guideline4View = rootView.findViewById(R.id.guideline4);
+        if (guideline4View == null) {
+            throw new NullPointerException("Missing required view with ID: guideline4");
+        }
+        View guideline5View = rootView.findViewById(R.id.guideline5);
+        if (guideline5View == null) {
+            throw new NullPointerException("Missing required view with ID: guideline5");
+        }
+        View guideline6View = rootView.findViewById(R.id.guideline6);
+        if (guideline6View == null) {
+            throw new NullPointerException("Missing required view with ID: guideline6");
+        }
+        View guideline7View = rootView.findViewById(R.id.guideline7);
+        if (guideline7View == null) {
+            throw new NullPointerException("Missing required view with ID: guideline7");
+        }
+        View guideline8View = rootView.findViewById(R.id.guideline8);
+        if (guideline8View == null) {
+            throw new NullPointerException("Missing required view with ID: guideline8");
+        }
+        View imageView2View = rootView.findViewById(R.id.imageView2);
+        if (imageView2View == null) {
+            throw new NullPointerException("Missing required view with ID: imageView2");
+        }
+        View laterTvView = rootView.findViewById(R.id.laterTv);
+        if (laterTvView == null) {
+            throw new NullPointerException("Missing required view with ID: laterTv");
+        }
+        View setupButtonView = rootView.findViewById(R.id.setupButton);
+        if (setupButtonView == null) {
+            throw new NullPointerException("Missing required view with ID: setupButton");
+        }
+        View textViewView = rootView.findViewById(R.id.textView);
+        if (textViewView == null) {
+            throw new NullPointerException("Missing required view with ID: textView");
+        }
+        View textView2View = rootView.findViewById(R.id.textView2);
+        if (textView2View == null) {
+            throw new NullPointerException("Missing required view with ID: textView2");
+        }
+        return new ActivitySetupSecurityQuestionBinding((ConstraintLayout) rootView, (Guideline) guideline3View, (Guideline) guideline4View, (Guideline) guideline5View, (Guideline) guideline6View, (Guideline) guideline7View, (Guideline) guideline8View, (ImageView) imageView2View, (TextView) laterTvView, (Button) setupButtonView, (CustomTextView) textViewView, (CustomTextView) textView2View);
+    }
 }

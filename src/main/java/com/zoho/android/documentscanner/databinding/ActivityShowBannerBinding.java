@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -25,4 +29,27 @@ public final class ActivityShowBannerBinding implements Event2 {
       public View getRoot() {
         return rootView;
       }
+
+    public static ActivityShowBannerBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityShowBannerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_show_banner, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ActivityShowBannerBinding bind(View rootView) {
+        View bannerFragmentContainerView = rootView.findViewById(R.id.banner_fragment_container);
+        if (bannerFragmentContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: banner_fragment_container");
+        }
+        return new ActivityShowBannerBinding((ConstraintLayout) rootView, (FrameLayout) bannerFragmentContainerView);
+    }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -33,4 +37,27 @@ public final class ActivitySwitchStorageBinding implements Event2 {
       public View getRoot() {
         return rootView;
       }
+
+    public static ActivitySwitchStorageBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivitySwitchStorageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_switch_storage, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ActivitySwitchStorageBinding bind(View rootView) {
+        View switchStorageContainerView = rootView.findViewById(R.id.switchStorageContainer);
+        if (switchStorageContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: switchStorageContainer");
+        }
+        return new ActivitySwitchStorageBinding((ConstraintLayout) rootView, (FragmentContainerView) switchStorageContainerView);
+    }
 }

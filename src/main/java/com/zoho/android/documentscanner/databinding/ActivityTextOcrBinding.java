@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -80,4 +84,67 @@ public final class ActivityTextOcrBinding implements Event2 {
       public View getRoot() {
         return rootView;
       }
+
+    public static ActivityTextOcrBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityTextOcrBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_text_ocr, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ActivityTextOcrBinding bind(View rootView) {
+        View appBarLayoutView = rootView.findViewById(R.id.app_bar_layout);
+        if (appBarLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: app_bar_layout");
+        }
+        View desLanguageView = rootView.findViewById(R.id.desLanguage);
+        if (desLanguageView == null) {
+            throw new NullPointerException("Missing required view with ID: desLanguage");
+        }
+        View invisibleLayoutView = rootView.findViewById(R.id.invisible_layout);
+        if (invisibleLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: invisible_layout");
+        }
+        View invisibleViewView = rootView.findViewById(R.id.invisible_view);
+        if (invisibleViewView == null) {
+            throw new NullPointerException("Missing required view with ID: invisible_view");
+        }
+        View ocrDetectInfoView = rootView.findViewById(R.id.ocrDetectInfo);
+        if (ocrDetectInfoView == null) {
+            throw new NullPointerException("Missing required view with ID: ocrDetectInfo");
+        }
+        View ocrDocBottomNavigationView = rootView.findViewById(R.id.ocrDocBottomNavigation);
+        if (ocrDocBottomNavigationView == null) {
+            throw new NullPointerException("Missing required view with ID: ocrDocBottomNavigation");
+        }
+        View ocrPagesView = rootView.findViewById(R.id.ocrPages);
+        if (ocrPagesView == null) {
+            throw new NullPointerException("Missing required view with ID: ocrPages");
+        }
+        View pageCountView = rootView.findViewById(R.id.page_count);
+        if (pageCountView == null) {
+            throw new NullPointerException("Missing required view with ID: page_count");
+        }
+        View srcLanguageView = rootView.findViewById(R.id.srcLanguage);
+        if (srcLanguageView == null) {
+            throw new NullPointerException("Missing required view with ID: srcLanguage");
+        }
+        View textSpeechControllerView = rootView.findViewById(R.id.textSpeechController);
+        if (textSpeechControllerView == null) {
+            throw new NullPointerException("Missing required view with ID: textSpeechController");
+        }
+        View toolBarOcrActView = rootView.findViewById(R.id.toolBarOcrAct);
+        if (toolBarOcrActView == null) {
+            throw new NullPointerException("Missing required view with ID: toolBarOcrAct");
+        }
+        return new ActivityTextOcrBinding((CoordinatorLayout) rootView, (AppBarLayout) appBarLayoutView, (CustomTextView) desLanguageView, (LinearLayout) invisibleLayoutView, (View) invisibleViewView, (TextView) ocrDetectInfoView, (BottomNavigationView) ocrDocBottomNavigationView, (ViewPager2) ocrPagesView, (CustomTextView) pageCountView, (CustomTextView) srcLanguageView, TextSpeechControllerBinding.bind(textSpeechControllerView), (Toolbar) toolBarOcrActView);
+    }
 }

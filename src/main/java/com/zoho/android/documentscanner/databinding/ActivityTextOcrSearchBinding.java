@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -31,4 +35,27 @@ public final class ActivityTextOcrSearchBinding implements Event2 {
       public View getRoot() {
         return rootView;
       }
+
+    public static ActivityTextOcrSearchBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityTextOcrSearchBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_text_ocr_search, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ActivityTextOcrSearchBinding bind(View rootView) {
+        View ocrContentFrameView = rootView.findViewById(R.id.ocrContentFrame);
+        if (ocrContentFrameView == null) {
+            throw new NullPointerException("Missing required view with ID: ocrContentFrame");
+        }
+        return new ActivityTextOcrSearchBinding((ConstraintLayout) rootView, (FrameLayout) ocrContentFrameView);
+    }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -42,4 +46,35 @@ public final class ActivityThemeBinding implements Event2 {
       public View getRoot() {
         return rootView;
       }
+
+    public static ActivityThemeBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityThemeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_theme, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ActivityThemeBinding bind(View rootView) {
+        View indicatorView = rootView.findViewById(R.id.indicator);
+        if (indicatorView == null) {
+            throw new NullPointerException("Missing required view with ID: indicator");
+        }
+        View pagerView = rootView.findViewById(R.id.pager);
+        if (pagerView == null) {
+            throw new NullPointerException("Missing required view with ID: pager");
+        }
+        View toolBarView = rootView.findViewById(R.id.toolBar);
+        if (toolBarView == null) {
+            throw new NullPointerException("Missing required view with ID: toolBar");
+        }
+        return new ActivityThemeBinding((RelativeLayout) rootView, (ColorView) indicatorView, (ViewPager) pagerView, (Toolbar) toolBarView);
+    }
 }

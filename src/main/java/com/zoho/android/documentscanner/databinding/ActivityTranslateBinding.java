@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -75,4 +79,63 @@ public final class ActivityTranslateBinding implements Event2 {
       public View getRoot() {
         return rootView;
       }
+
+    public static ActivityTranslateBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityTranslateBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_translate, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ActivityTranslateBinding bind(View rootView) {
+        View appBarLayoutView = rootView.findViewById(R.id.app_bar_layout);
+        if (appBarLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: app_bar_layout");
+        }
+        View desLanguageView = rootView.findViewById(R.id.desLanguage);
+        if (desLanguageView == null) {
+            throw new NullPointerException("Missing required view with ID: desLanguage");
+        }
+        View invisibleLayoutView = rootView.findViewById(R.id.invisible_layout);
+        if (invisibleLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: invisible_layout");
+        }
+        View invisibleViewView = rootView.findViewById(R.id.invisible_view);
+        if (invisibleViewView == null) {
+            throw new NullPointerException("Missing required view with ID: invisible_view");
+        }
+        View srcLanguageView = rootView.findViewById(R.id.srcLanguage);
+        if (srcLanguageView == null) {
+            throw new NullPointerException("Missing required view with ID: srcLanguage");
+        }
+        View textSpeechControllerView = rootView.findViewById(R.id.textSpeechController);
+        if (textSpeechControllerView == null) {
+            throw new NullPointerException("Missing required view with ID: textSpeechController");
+        }
+        View translateDocBottomNavigationView = rootView.findViewById(R.id.translateDocBottomNavigation);
+        if (translateDocBottomNavigationView == null) {
+            throw new NullPointerException("Missing required view with ID: translateDocBottomNavigation");
+        }
+        View translatePageCountView = rootView.findViewById(R.id.translatePageCount);
+        if (translatePageCountView == null) {
+            throw new NullPointerException("Missing required view with ID: translatePageCount");
+        }
+        View translatePagesView = rootView.findViewById(R.id.translatePages);
+        if (translatePagesView == null) {
+            throw new NullPointerException("Missing required view with ID: translatePages");
+        }
+        View translateToolbarView = rootView.findViewById(R.id.translateToolbar);
+        if (translateToolbarView == null) {
+            throw new NullPointerException("Missing required view with ID: translateToolbar");
+        }
+        return new ActivityTranslateBinding((CoordinatorLayout) rootView, (AppBarLayout) appBarLayoutView, (CustomTextView) desLanguageView, (LinearLayout) invisibleLayoutView, (View) invisibleViewView, (CustomTextView) srcLanguageView, TextSpeechControllerBinding.bind(textSpeechControllerView), (BottomNavigationView) translateDocBottomNavigationView, (CustomTextView) translatePageCountView, (NestedViewPager) translatePagesView, (Toolbar) translateToolbarView);
+    }
 }

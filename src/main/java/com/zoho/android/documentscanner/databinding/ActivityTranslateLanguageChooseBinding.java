@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -32,4 +36,27 @@ public final class ActivityTranslateLanguageChooseBinding implements Event2 {
       public View getRoot() {
         return rootView;
       }
+
+    public static ActivityTranslateLanguageChooseBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityTranslateLanguageChooseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_translate_language_choose, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ActivityTranslateLanguageChooseBinding bind(View rootView) {
+        View translateChooseContainerView = rootView.findViewById(R.id.translateChooseContainer);
+        if (translateChooseContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: translateChooseContainer");
+        }
+        return new ActivityTranslateLanguageChooseBinding((RelativeLayout) rootView, (FrameLayout) translateChooseContainerView);
+    }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -32,4 +36,27 @@ public final class ActivityTranslationSettingsBinding implements Event2 {
       public View getRoot() {
         return rootView;
       }
+
+    public static ActivityTranslationSettingsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityTranslationSettingsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_translation_settings, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ActivityTranslationSettingsBinding bind(View rootView) {
+        View languageContentLayoutView = rootView.findViewById(R.id.language_content_layout);
+        if (languageContentLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: language_content_layout");
+        }
+        return new ActivityTranslationSettingsBinding((RelativeLayout) rootView, (FrameLayout) languageContentLayoutView);
+    }
 }

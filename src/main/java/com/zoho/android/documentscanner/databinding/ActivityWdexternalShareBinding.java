@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -37,4 +41,31 @@ public final class ActivityWdexternalShareBinding implements Event2 {
       public View getRoot() {
         return rootView;
       }
+
+    public static ActivityWdexternalShareBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityWdexternalShareBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_wdexternal_share, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ActivityWdexternalShareBinding bind(View rootView) {
+        View wdContainerView = rootView.findViewById(R.id.wdContainer);
+        if (wdContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: wdContainer");
+        }
+        View wdToolBarView = rootView.findViewById(R.id.wdToolBar);
+        if (wdToolBarView == null) {
+            throw new NullPointerException("Missing required view with ID: wdToolBar");
+        }
+        return new ActivityWdexternalShareBinding((ConstraintLayout) rootView, (FrameLayout) wdContainerView, (Toolbar) wdToolBarView);
+    }
 }

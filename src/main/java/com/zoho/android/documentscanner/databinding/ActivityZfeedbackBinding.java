@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
@@ -159,4 +163,147 @@ public final class ActivityZfeedbackBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+    public static ActivityZfeedbackBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityZfeedbackBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_zfeedback, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ActivityZfeedbackBinding bind(View rootView) {
+        View addAttachmentsView = rootView.findViewById(R.id.add_attachments);
+        if (addAttachmentsView == null) {
+            throw new NullPointerException("Missing required view with ID: add_attachments");
+        }
+        View addInfoCaptionView = rootView.findViewById(R.id.add_info_caption);
+        if (addInfoCaptionView == null) {
+            throw new NullPointerException("Missing required view with ID: add_info_caption");
+        }
+        View appIconView = rootView.findViewById(R.id.appIcon);
+        if (appIconView == null) {
+            throw new NullPointerException("Missing required view with ID: appIcon");
+        }
+        View appSeparatorView = rootView.findViewById(R.id.appSeparator);
+        if (appSeparatorView == null) {
+            throw new NullPointerException("Missing required view with ID: appSeparator");
+        }
+        View appVersionView = rootView.findViewById(R.id.app_version);
+        if (appVersionView == null) {
+            throw new NullPointerException("Missing required view with ID: app_version");
+        }
+        View attachLogBtnView = rootView.findViewById(R.id.attachLogBtn);
+        if (attachLogBtnView == null) {
+            throw new NullPointerException("Missing required view with ID: attachLogBtn");
+        }
+        View attachLogCaptionView = rootView.findViewById(R.id.attachLogCaption);
+        if (attachLogCaptionView == null) {
+            throw new NullPointerException("Missing required view with ID: attachLogCaption");
+        }
+        View attachLogCaptionContainerView = rootView.findViewById(R.id.attachLogCaptionContainer);
+        if (attachLogCaptionContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: attachLogCaptionContainer");
+        }
+        View attachLogDividerView = rootView.findViewById(R.id.attachLogDivider);
+        if (attachLogDividerView == null) {
+            throw new NullPointerException("Missing required view with ID: attachLogDivider");
+        }
+        View attachmentCaptionView = rootView.findViewById(R.id.attachmentCaption);
+        if (attachmentCaptionView == null) {
+            throw new NullPointerException("Missing required view with ID: attachmentCaption");
+        }
+        View attachmentContainerView = rootView.findViewById(R.id.attachmentContainer);
+        if (attachmentContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: attachmentContainer");
+        }
+        View attachmentListView = rootView.findViewById(R.id.attachmentList);
+        if (attachmentListView == null) {
+            throw new NullPointerException("Missing required view with ID: attachmentList");
+        }
+        View closeBtnView = rootView.findViewById(R.id.close_btn);
+        if (closeBtnView == null) {
+            throw new NullPointerException("Missing required view with ID: close_btn");
+        }
+        View deviceIconView = rootView.findViewById(R.id.deviceIcon);
+        if (deviceIconView == null) {
+            throw new NullPointerException("Missing required view with ID: deviceIcon");
+        }
+        View deviceNameView = rootView.findViewById(R.id.deviceName);
+        if (deviceNameView == null) {
+            throw new NullPointerException("Missing required view with ID: deviceName");
+        }
+        View deviceSeparatorView = rootView.findViewById(R.id.deviceSeparator);
+        if (deviceSeparatorView == null) {
+            throw new NullPointerException("Missing required view with ID: deviceSeparator");
+        }
+        View emailDividerView = rootView.findViewById(R.id.emailDivider);
+        if (emailDividerView == null) {
+            throw new NullPointerException("Missing required view with ID: emailDivider");
+        }
+        View feedbackToolbarView = rootView.findViewById(R.id.feedbackToolbar);
+        if (feedbackToolbarView == null) {
+            throw new NullPointerException("Missing required view with ID: feedbackToolbar");
+        }
+        View infoCaptionView = rootView.findViewById(R.id.infoCaption);
+        if (infoCaptionView == null) {
+            throw new NullPointerException("Missing required view with ID: infoCaption");
+        }
+        View planView = rootView.findViewById(R.id.plan);
+        if (planView == null) {
+            throw new NullPointerException("Missing required view with ID: plan");
+        }
+        View planIconView = rootView.findViewById(R.id.planIcon);
+        if (planIconView == null) {
+            throw new NullPointerException("Missing required view with ID: planIcon");
+        }
+        View planSeparatorView = rootView.findViewById(R.id.planSeparator);
+        if (planSeparatorView == null) {
+            throw new NullPointerException("Missing required view with ID: planSeparator");
+        }
+        View scrollViewView = rootView.findViewById(R.id.scrollView);
+        if (scrollViewView == null) {
+            throw new NullPointerException("Missing required view with ID: scrollView");
+        }
+        View userCommentView = rootView.findViewById(R.id.userComment);
+        if (userCommentView == null) {
+            throw new NullPointerException("Missing required view with ID: userComment");
+        }
+        View userEmailView = rootView.findViewById(R.id.userEmail);
+        if (userEmailView == null) {
+            throw new NullPointerException("Missing required view with ID: userEmail");
+        }
+        View verticalEndGuideView = rootView.findViewById(R.id.verticalEndGuide);
+        if (verticalEndGuideView == null) {
+            throw new NullPointerException("Missing required view with ID: verticalEndGuide");
+        }
+        View verticalEndGuideListView = rootView.findViewById(R.id.verticalEndGuideList);
+        if (verticalEndGuideListView == null) {
+            throw new NullPointerException("Missing required view with ID: verticalEndGuideList");
+        }
+        View verticalStartGuideView = rootView.findViewById(R.id.verticalStartGuide);
+        if (verticalStartGuideView == null) {
+            throw new NullPointerException("Missing required view with ID: verticalStartGuide");
+        }
+        View verticalStartGuideListView = rootView.findViewById(R.id.verticalStartGuideList);
+        if (verticalStartGuideListView == null) {
+            throw new NullPointerException("Missing required view with ID: verticalStartGuideList");
+        }
+        View viewView = rootView.findViewById(R.id.view);
+        if (viewView == null) {
+            throw new NullPointerException("Missing required view with ID: view");
+        }
+        View viewLogBtnView = rootView.findViewById(R.id.view_log_btn);
+        if (viewLogBtnView == null) {
+            throw new NullPointerException("Missing required view with ID: view_log_btn");
+        }
+        return new ActivityZfeedbackBinding((ConstraintLayout) rootView, (AppCompatImageView) addAttachmentsView, (CustomTextView) addInfoCaptionView, (CustomTextView) appIconView, (CustomTextView) appSeparatorView, (CustomTextView) appVersionView, (SwitchCompat) attachLogBtnView, (CustomTextView) attachLogCaptionView, (LinearLayout) attachLogCaptionContainerView, (View) attachLogDividerView, (CustomTextView) attachmentCaptionView, (RelativeLayout) attachmentContainerView, (RecyclerView) attachmentListView, (AppCompatImageView) closeBtnView, (CustomTextView) deviceIconView, (CustomTextView) deviceNameView, (CustomTextView) deviceSeparatorView, (View) emailDividerView, AppToolBarBinding.bind(feedbackToolbarView), (CustomTextView) infoCaptionView, (ConstraintLayout) rootView, (CustomTextView) planView, (CustomTextView) planIconView, (CustomTextView) planSeparatorView, (ScrollView) scrollViewView, (CustomEditText) userCommentView, (CustomEditText) userEmailView, (Guideline) verticalEndGuideView, (Guideline) verticalEndGuideListView, (Guideline) verticalStartGuideView, (Guideline) verticalStartGuideListView, (View) viewView, (CustomTextView) viewLogBtnView);
+    }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
@@ -62,4 +66,55 @@ public final class BrushDrawToolLayoutBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+    public static BrushDrawToolLayoutBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static BrushDrawToolLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.brush_draw_tool_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static BrushDrawToolLayoutBinding bind(View rootView) {
+        View eraserView = rootView.findViewById(R.id.eraser);
+        if (eraserView == null) {
+            throw new NullPointerException("Missing required view with ID: eraser");
+        }
+        View highlighterView = rootView.findViewById(R.id.highlighter);
+        if (highlighterView == null) {
+            throw new NullPointerException("Missing required view with ID: highlighter");
+        }
+        View ivEraserView = rootView.findViewById(R.id.ivEraser);
+        if (ivEraserView == null) {
+            throw new NullPointerException("Missing required view with ID: ivEraser");
+        }
+        View ivMarkerView = rootView.findViewById(R.id.ivMarker);
+        if (ivMarkerView == null) {
+            throw new NullPointerException("Missing required view with ID: ivMarker");
+        }
+        View ivPenView = rootView.findViewById(R.id.ivPen);
+        if (ivPenView == null) {
+            throw new NullPointerException("Missing required view with ID: ivPen");
+        }
+        View ivPencilView = rootView.findViewById(R.id.ivPencil);
+        if (ivPencilView == null) {
+            throw new NullPointerException("Missing required view with ID: ivPencil");
+        }
+        View penView = rootView.findViewById(R.id.pen);
+        if (penView == null) {
+            throw new NullPointerException("Missing required view with ID: pen");
+        }
+        View pencilView = rootView.findViewById(R.id.pencil);
+        if (pencilView == null) {
+            throw new NullPointerException("Missing required view with ID: pencil");
+        }
+        return new BrushDrawToolLayoutBinding((LinearLayout) rootView, (LinearLayout) rootView, (RelativeLayout) eraserView, (RelativeLayout) highlighterView, (AppCompatImageView) ivEraserView, (AppCompatImageView) ivMarkerView, (AppCompatImageView) ivPenView, (AppCompatImageView) ivPencilView, (RelativeLayout) penView, (RelativeLayout) pencilView);
+    }
 }

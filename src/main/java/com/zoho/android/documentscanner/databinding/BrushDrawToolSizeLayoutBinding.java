@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -130,4 +134,94 @@ public final class BrushDrawToolSizeLayoutBinding implements Event2 {
     return rootView;
   }
 
+    public static BrushDrawToolSizeLayoutBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static BrushDrawToolSizeLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.brush_draw_tool_size_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static BrushDrawToolSizeLayoutBinding bind(View rootView) {
+        View brushMainlayoutView = rootView.findViewById(R.id.brushMainlayout);
+        if (brushMainlayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: brushMainlayout");
+        }
+        View clSizeView = rootView.findViewById(R.id.clSize);
+        if (clSizeView == null) {
+            throw new NullPointerException("Missing required view with ID: clSize");
+        }
+        View llSubContainerView = rootView.findViewById(R.id.llSubContainer);
+        if (llSubContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: llSubContainer");
+        }
+        View pointerFourView = rootView.findViewById(R.id.pointerFour);
+        if (pointerFourView == null) {
+            throw new NullPointerException("Missing required view with ID: pointerFour");
+        }
+        View pointerOneView = rootView.findViewById(R.id.pointerOne);
+        if (pointerOneView == null) {
+            throw new NullPointerException("Missing required view with ID: pointerOne");
+        }
+        View pointerThreeView = rootView.findViewById(R.id.pointerThree);
+        if (pointerThreeView == null) {
+            throw new NullPointerException("Missing required view with ID: pointerThree");
+        }
+        View pointerTwoView = rootView.findViewById(R.id.pointerTwo);
+        if (pointerTwoView == null) {
+            throw new NullPointerException("Missing required view with ID: pointerTwo");
+        }
+        View rlSizeFourView = rootView.findViewById(R.id.rlSizeFour);
+        if (rlSizeFourView == null) {
+            throw new NullPointerException("Missing required view with ID: rlSizeFour");
+        }
+        View rlSizeOneView = rootView.findViewById(R.id.rlSizeOne);
+        if (rlSizeOneView == null) {
+            throw new NullPointerException("Missing required view with ID: rlSizeOne");
+        }
+        View rlSizeThreeView = rootView.findViewById(R.id.rlSizeThree);
+        if (rlSizeThreeView == null) {
+            throw new NullPointerException("Missing required view with ID: rlSizeThree");
+        }
+        View rlSizeTwoView = rootView.findViewById(R.id.rlSizeTwo);
+        if (rlSizeTwoView == null) {
+            throw new NullPointerException("Missing required view with ID: rlSizeTwo");
+        }
+        View rlSliderView = rootView.findViewById(R.id.rlSlider);
+        if (rlSliderView == null) {
+            throw new NullPointerException("Missing required view with ID: rlSlider");
+        }
+        View rlTransparencyView = rootView.findViewById(R.id.rlTransparency);
+        if (rlTransparencyView == null) {
+            throw new NullPointerException("Missing required view with ID: rlTransparency");
+        }
+        View sizeViewFourView = rootView.findViewById(R.id.sizeViewFour);
+        if (sizeViewFourView == null) {
+            throw new NullPointerException("Missing required view with ID: sizeViewFour");
+        }
+        View sizeViewOneView = rootView.findViewById(R.id.sizeViewOne);
+        if (sizeViewOneView == null) {
+            throw new NullPointerException("Missing required view with ID: sizeViewOne");
+        }
+        View sizeViewThreeView = rootView.findViewById(R.id.sizeViewThree);
+        if (sizeViewThreeView == null) {
+            throw new NullPointerException("Missing required view with ID: sizeViewThree");
+        }
+        View sizeViewTwoView = rootView.findViewById(R.id.sizeViewTwo);
+        if (sizeViewTwoView == null) {
+            throw new NullPointerException("Missing required view with ID: sizeViewTwo");
+        }
+        View viewSeparatorView = rootView.findViewById(R.id.viewSeparator);
+        if (viewSeparatorView == null) {
+            throw new NullPointerException("Missing required view with ID: viewSeparator");
+        }
+        return new BrushDrawToolSizeLayoutBinding((LinearLayout) rootView, (LinearLayout) brushMainlayoutView, (LinearLayout) clSizeView, (LinearLayout) llSubContainerView, (View) pointerFourView, (View) pointerOneView, (View) pointerThreeView, (View) pointerTwoView, (RelativeLayout) rlSizeFourView, (RelativeLayout) rlSizeOneView, (RelativeLayout) rlSizeThreeView, (RelativeLayout) rlSizeTwoView, (OpacitySlider) rlSliderView, (RelativeLayout) rlTransparencyView, (View) sizeViewFourView, (View) sizeViewOneView, (View) sizeViewThreeView, (View) sizeViewTwoView, (View) viewSeparatorView);
+    }
 }

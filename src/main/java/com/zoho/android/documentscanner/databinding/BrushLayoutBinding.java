@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -281,4 +285,206 @@ public final class BrushLayoutBinding implements Event2 {
     return rootView;
   }
 
+    public static BrushLayoutBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static BrushLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.brush_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static BrushLayoutBinding bind(View rootView) {
+        View brushContainerView = rootView.findViewById(R.id.brushContainer);
+        if (brushContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: brushContainer");
+        }
+        View brushMainlayoutView = rootView.findViewById(R.id.brushMainlayout);
+        if (brushMainlayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: brushMainlayout");
+        }
+        View brushPagerView = rootView.findViewById(R.id.brushPager);
+        if (brushPagerView == null) {
+            throw new NullPointerException("Missing required view with ID: brushPager");
+        }
+        View clColorSpotsView = rootView.findViewById(R.id.clColorSpots);
+        if (clColorSpotsView == null) {
+            throw new NullPointerException("Missing required view with ID: clColorSpots");
+        }
+        View colorEightView = rootView.findViewById(R.id.colorEight);
+        if (colorEightView == null) {
+            throw new NullPointerException("Missing required view with ID: colorEight");
+        }
+        View colorFiveView = rootView.findViewById(R.id.colorFive);
+        if (colorFiveView == null) {
+            throw new NullPointerException("Missing required view with ID: colorFive");
+        }
+        View colorFourView = rootView.findViewById(R.id.colorFour);
+        if (colorFourView == null) {
+            throw new NullPointerException("Missing required view with ID: colorFour");
+        }
+        View colorOneView = rootView.findViewById(R.id.colorOne);
+        if (colorOneView == null) {
+            throw new NullPointerException("Missing required view with ID: colorOne");
+        }
+        View colorSevenView = rootView.findViewById(R.id.colorSeven);
+        if (colorSevenView == null) {
+            throw new NullPointerException("Missing required view with ID: colorSeven");
+        }
+        View colorSixView = rootView.findViewById(R.id.colorSix);
+        if (colorSixView == null) {
+            throw new NullPointerException("Missing required view with ID: colorSix");
+        }
+        View colorThreeView = rootView.findViewById(R.id.colorThree);
+        if (colorThreeView == null) {
+            throw new NullPointerException("Missing required view with ID: colorThree");
+        }
+        View colorTwoView = rootView.findViewById(R.id.colorTwo);
+        if (colorTwoView == null) {
+            throw new NullPointerException("Missing required view with ID: colorTwo");
+        }
+        View colorViewEightView = rootView.findViewById(R.id.colorViewEight);
+        if (colorViewEightView == null) {
+            throw new NullPointerException("Missing required view with ID: colorViewEight");
+        }
+        View colorViewFiveView = rootView.findViewById(R.id.colorViewFive);
+        if (colorViewFiveView == null) {
+            throw new NullPointerException("Missing required view with ID: colorViewFive");
+        }
+        View colorViewFourView = rootView.findViewById(R.id.colorViewFour);
+        if (colorViewFourView == null) {
+            throw new NullPointerException("Missing required view with ID: colorViewFour");
+        }
+        View colorViewOneView = rootView.findViewById(R.id.colorViewOne);
+        if (colorViewOneView == null) {
+            throw new NullPointerException("Missing required view with ID: colorViewOne");
+        }
+        View colorViewSevenView = rootView.findViewById(R.id.colorViewSeven);
+        if (colorViewSevenView == null) {
+            throw new NullPointerException("Missing required view with ID: colorViewSeven");
+        }
+        View colorViewSixView = rootView.findViewById(R.id.colorViewSix);
+        if (colorViewSixView == null) {
+            throw new NullPointerException("Missing required view with ID: colorViewSix");
+        }
+        View colorViewThreeView = rootView.findViewById(R.id.colorViewThree);
+        if (colorViewThreeView == null) {
+            throw new NullPointerException("Missing required view with ID: colorViewThree");
+        }
+        View colorViewTwoView = rootView.findViewById(R.id.colorViewTwo);
+        if (colorViewTwoView == null) {
+            throw new NullPointerException("Missing required view with ID: colorViewTwo");
+        }
+        View entireBrushLayoutView = rootView.findViewById(R.id.entireBrushLayout);
+        if (entireBrushLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: entireBrushLayout");
+        }
+        View eraserView = rootView.findViewById(R.id.eraser);
+        if (eraserView == null) {
+            throw new NullPointerException("Missing required view with ID: eraser");
+        }
+        View highlighterView = rootView.findViewById(R.id.highlighter);
+        if (highlighterView == null) {
+            throw new NullPointerException("Missing required view with ID: highlighter");
+        }
+        View ivEraserView = rootView.findViewById(R.id.ivEraser);
+        if (ivEraserView == null) {
+            throw new NullPointerException("Missing required view with ID: ivEraser");
+        }
+        View ivMarkerBodyView = rootView.findViewById(R.id.ivMarkerBody);
+        if (ivMarkerBodyView == null) {
+            throw new NullPointerException("Missing required view with ID: ivMarkerBody");
+        }
+        View ivMarkerNibView = rootView.findViewById(R.id.ivMarkerNib);
+        if (ivMarkerNibView == null) {
+            throw new NullPointerException("Missing required view with ID: ivMarkerNib");
+        }
+        View ivMarkerNibTipView = rootView.findViewById(R.id.ivMarkerNibTip);
+        if (ivMarkerNibTipView == null) {
+            throw new NullPointerException("Missing required view with ID: ivMarkerNibTip");
+        }
+        View ivPenBodyView = rootView.findViewById(R.id.ivPenBody);
+        if (ivPenBodyView == null) {
+            throw new NullPointerException("Missing required view with ID: ivPenBody");
+        }
+        View ivPenNibView = rootView.findViewById(R.id.ivPenNib);
+        if (ivPenNibView == null) {
+            throw new NullPointerException("Missing required view with ID: ivPenNib");
+        }
+        View ivPenNibTipView = rootView.findViewById(R.id.ivPenNibTip);
+        if (ivPenNibTipView == null) {
+            throw new NullPointerException("Missing required view with ID: ivPenNibTip");
+        }
+        View ivPencilBodyView = rootView.findViewById(R.id.ivPencilBody);
+        if (ivPencilBodyView == null) {
+            throw new NullPointerException("Missing required view with ID: ivPencilBody");
+        }
+        View ivPencilNibView = rootView.findViewById(R.id.ivPencilNib);
+        if (ivPencilNibView == null) {
+            throw new NullPointerException("Missing required view with ID: ivPencilNib");
+        }
+        View ivPencilNibTipView = rootView.findViewById(R.id.ivPencilNibTip);
+        if (ivPencilNibTipView == null) {
+            throw new NullPointerException("Missing required view with ID: ivPencilNibTip");
+        }
+        View penView = rootView.findViewById(R.id.pen);
+        if (penView == null) {
+            throw new NullPointerException("Missing required view with ID: pen");
+        }
+        View pencilView = rootView.findViewById(R.id.pencil);
+        if (pencilView == null) {
+            throw new NullPointerException("Missing required view with ID: pencil");
+        }
+        View shapeFormatContainerView = rootView.findViewById(R.id.shapeFormatContainer);
+        if (shapeFormatContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: shapeFormatContainer");
+        }
+        View tabLayoutView = rootView.findViewById(R.id.tab_layout);
+        if (tabLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: tab_layout");
+        }
+        View viewEightSelectorView = rootView.findViewById(R.id.viewEightSelector);
+        if (viewEightSelectorView == null) {
+            throw new NullPointerException("Missing required view with ID: viewEightSelector");
+        }
+        View viewFiveSelectorView = rootView.findViewById(R.id.viewFiveSelector);
+        if (viewFiveSelectorView == null) {
+            throw new NullPointerException("Missing required view with ID: viewFiveSelector");
+        }
+        View viewFourSelectorView = rootView.findViewById(R.id.viewFourSelector);
+        if (viewFourSelectorView == null) {
+            throw new NullPointerException("Missing required view with ID: viewFourSelector");
+        }
+        View viewOneSelectorView = rootView.findViewById(R.id.viewOneSelector);
+        if (viewOneSelectorView == null) {
+            throw new NullPointerException("Missing required view with ID: viewOneSelector");
+        }
+        View viewRgbSelectorView = rootView.findViewById(R.id.viewRgbSelector);
+        if (viewRgbSelectorView == null) {
+            throw new NullPointerException("Missing required view with ID: viewRgbSelector");
+        }
+        View viewSevenSelectorView = rootView.findViewById(R.id.viewSevenSelector);
+        if (viewSevenSelectorView == null) {
+            throw new NullPointerException("Missing required view with ID: viewSevenSelector");
+        }
+        View viewSixSelectorView = rootView.findViewById(R.id.viewSixSelector);
+        if (viewSixSelectorView == null) {
+            throw new NullPointerException("Missing required view with ID: viewSixSelector");
+        }
+        View viewThreeSelectorView = rootView.findViewById(R.id.viewThreeSelector);
+        if (viewThreeSelectorView == null) {
+            throw new NullPointerException("Missing required view with ID: viewThreeSelector");
+        }
+        View viewTwoSelectorView = rootView.findViewById(R.id.viewTwoSelector);
+        if (viewTwoSelectorView == null) {
+            throw new NullPointerException("Missing required view with ID: viewTwoSelector");
+        }
+        return new BrushLayoutBinding((RelativeLayout) rootView, (LinearLayout) brushContainerView, (RelativeLayout) brushMainlayoutView, (ViewPager2) brushPagerView, (ConstraintLayout) clColorSpotsView, (RelativeLayout) colorEightView, (RelativeLayout) colorFiveView, (RelativeLayout) colorFourView, (RelativeLayout) colorOneView, (RelativeLayout) colorSevenView, (RelativeLayout) colorSixView, (RelativeLayout) colorThreeView, (RelativeLayout) colorTwoView, (View) colorViewEightView, (View) colorViewFiveView, (View) colorViewFourView, (View) colorViewOneView, (View) colorViewSevenView, (View) colorViewSixView, (View) colorViewThreeView, (View) colorViewTwoView, (LinearLayout) entireBrushLayoutView, (RelativeLayout) eraserView, (RelativeLayout) highlighterView, (AppCompatImageView) ivEraserView, (AppCompatImageView) ivMarkerBodyView, (AppCompatImageView) ivMarkerNibView, (AppCompatImageView) ivMarkerNibTipView, (AppCompatImageView) ivPenBodyView, (AppCompatImageView) ivPenNibView, (AppCompatImageView) ivPenNibTipView, (AppCompatImageView) ivPencilBodyView, (AppCompatImageView) ivPencilNibView, (AppCompatImageView) ivPencilNibTipView, (RelativeLayout) penView, (RelativeLayout) pencilView, ShapeFormatLayoutBinding.bind(shapeFormatContainerView), (TabLayout) tabLayoutView, (View) viewEightSelectorView, (View) viewFiveSelectorView, (View) viewFourSelectorView, (View) viewOneSelectorView, (ShapeableImageView) viewRgbSelectorView, (View) viewSevenSelectorView, (View) viewSixSelectorView, (View) viewThreeSelectorView, (View) viewTwoSelectorView);
+    }
 }

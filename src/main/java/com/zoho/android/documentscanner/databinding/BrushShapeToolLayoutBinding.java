@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -61,4 +65,46 @@ public final class BrushShapeToolLayoutBinding implements Event2 {
     return rootView;
   }
 
+    public static BrushShapeToolLayoutBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static BrushShapeToolLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.brush_shape_tool_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static BrushShapeToolLayoutBinding bind(View rootView) {
+        View llArrowView = rootView.findViewById(R.id.llArrow);
+        if (llArrowView == null) {
+            throw new NullPointerException("Missing required view with ID: llArrow");
+        }
+        View llCalloutView = rootView.findViewById(R.id.llCallout);
+        if (llCalloutView == null) {
+            throw new NullPointerException("Missing required view with ID: llCallout");
+        }
+        View llCircleView = rootView.findViewById(R.id.llCircle);
+        if (llCircleView == null) {
+            throw new NullPointerException("Missing required view with ID: llCircle");
+        }
+        View llLineView = rootView.findViewById(R.id.llLine);
+        if (llLineView == null) {
+            throw new NullPointerException("Missing required view with ID: llLine");
+        }
+        View llSquareView = rootView.findViewById(R.id.llSquare);
+        if (llSquareView == null) {
+            throw new NullPointerException("Missing required view with ID: llSquare");
+        }
+        View llTriangleView = rootView.findViewById(R.id.llTriangle);
+        if (llTriangleView == null) {
+            throw new NullPointerException("Missing required view with ID: llTriangle");
+        }
+        return new BrushShapeToolLayoutBinding((LinearLayout) rootView, (LinearLayout) llArrowView, (LinearLayout) llCalloutView, (LinearLayout) llCircleView, (LinearLayout) llLineView, (LinearLayout) llSquareView, (LinearLayout) llTriangleView);
+    }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -70,4 +74,50 @@ public final class CameraSettingsContextMenuBinding implements Event2 {
     return rootView;
   }
 
+    public static CameraSettingsContextMenuBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static CameraSettingsContextMenuBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.camera_settings_context_menu, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static CameraSettingsContextMenuBinding bind(View rootView) {
+        View autoCaptureSwitchView = rootView.findViewById(R.id.autoCaptureSwitch);
+        if (autoCaptureSwitchView == null) {
+            throw new NullPointerException("Missing required view with ID: autoCaptureSwitch");
+        }
+        View editPageAfterScanLayoutView = rootView.findViewById(R.id.editPageAfterScanLayout);
+        if (editPageAfterScanLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: editPageAfterScanLayout");
+        }
+        View editPageAfterScanSwitchView = rootView.findViewById(R.id.editPageAfterScanSwitch);
+        if (editPageAfterScanSwitchView == null) {
+            throw new NullPointerException("Missing required view with ID: editPageAfterScanSwitch");
+        }
+        View openAppWithCameraSwitchView = rootView.findViewById(R.id.openAppWithCameraSwitch);
+        if (openAppWithCameraSwitchView == null) {
+            throw new NullPointerException("Missing required view with ID: openAppWithCameraSwitch");
+        }
+        View qrModeLayoutView = rootView.findViewById(R.id.qrModeLayout);
+        if (qrModeLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: qrModeLayout");
+        }
+        View qrModeSwitchView = rootView.findViewById(R.id.qrModeSwitch);
+        if (qrModeSwitchView == null) {
+            throw new NullPointerException("Missing required view with ID: qrModeSwitch");
+        }
+        View saveToPhotosSwitchView = rootView.findViewById(R.id.saveToPhotosSwitch);
+        if (saveToPhotosSwitchView == null) {
+            throw new NullPointerException("Missing required view with ID: saveToPhotosSwitch");
+        }
+        return new CameraSettingsContextMenuBinding((CardView) rootView, (MaterialSwitch) autoCaptureSwitchView, (LinearLayout) editPageAfterScanLayoutView, (MaterialSwitch) editPageAfterScanSwitchView, (MaterialSwitch) openAppWithCameraSwitchView, (LinearLayout) qrModeLayoutView, (MaterialSwitch) qrModeSwitchView, (MaterialSwitch) saveToPhotosSwitchView);
+    }
 }

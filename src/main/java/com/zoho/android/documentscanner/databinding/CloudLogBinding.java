@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -81,4 +85,50 @@ public final class CloudLogBinding implements Event2 {
     return rootView;
   }
 
+    public static CloudLogBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static CloudLogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.cloud_log, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static CloudLogBinding bind(View rootView) {
+        View autoUploadPremiumIconView = rootView.findViewById(R.id.autoUploadPremiumIcon);
+        if (autoUploadPremiumIconView == null) {
+            throw new NullPointerException("Missing required view with ID: autoUploadPremiumIcon");
+        }
+        View cloudFolderView = rootView.findViewById(R.id.cloudFolder);
+        if (cloudFolderView == null) {
+            throw new NullPointerException("Missing required view with ID: cloudFolder");
+        }
+        View cloudHeadingView = rootView.findViewById(R.id.cloudHeading);
+        if (cloudHeadingView == null) {
+            throw new NullPointerException("Missing required view with ID: cloudHeading");
+        }
+        View cloudLogoutView = rootView.findViewById(R.id.cloudLogout);
+        if (cloudLogoutView == null) {
+            throw new NullPointerException("Missing required view with ID: cloudLogout");
+        }
+        View cloudServicesDividerView = rootView.findViewById(R.id.cloudServicesDivider);
+        if (cloudServicesDividerView == null) {
+            throw new NullPointerException("Missing required view with ID: cloudServicesDivider");
+        }
+        View cloudUserNameView = rootView.findViewById(R.id.cloudUserName);
+        if (cloudUserNameView == null) {
+            throw new NullPointerException("Missing required view with ID: cloudUserName");
+        }
+        View textFieldLayoutView = rootView.findViewById(R.id.textFieldLayout);
+        if (textFieldLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: textFieldLayout");
+        }
+        return new CloudLogBinding((RelativeLayout) rootView, (AppCompatImageView) autoUploadPremiumIconView, (AppCompatImageView) cloudFolderView, (CustomTextView) cloudHeadingView, (AppCompatImageView) cloudLogoutView, (View) cloudServicesDividerView, (CustomTextView) cloudUserNameView, (RelativeLayout) rootView, (LinearLayout) textFieldLayoutView);
+    }
 }

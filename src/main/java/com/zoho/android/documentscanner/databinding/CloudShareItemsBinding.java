@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -51,4 +55,34 @@ public final class CloudShareItemsBinding implements Event2 {
     return rootView;
   }
 
+    public static CloudShareItemsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static CloudShareItemsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.cloud_share_items, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static CloudShareItemsBinding bind(View rootView) {
+        View iconContainerView = rootView.findViewById(R.id.iconContainer);
+        if (iconContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: iconContainer");
+        }
+        View shareIconView = rootView.findViewById(R.id.shareIcon);
+        if (shareIconView == null) {
+            throw new NullPointerException("Missing required view with ID: shareIcon");
+        }
+        View shareNameView = rootView.findViewById(R.id.share_name);
+        if (shareNameView == null) {
+            throw new NullPointerException("Missing required view with ID: share_name");
+        }
+        return new CloudShareItemsBinding((ConstraintLayout) rootView, (CardView) iconContainerView, (AppCompatImageView) shareIconView, (CustomTextView) shareNameView);
+    }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -36,4 +40,26 @@ public final class CollectionRequiredFieldLayoutBinding implements Event2 {
     return rootView;
   }
 
+    public static CollectionRequiredFieldLayoutBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static CollectionRequiredFieldLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.collection_required_field_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static CollectionRequiredFieldLayoutBinding bind(View rootView) {
+        View fieldNameView = rootView.findViewById(R.id.fieldName);
+        if (fieldNameView == null) {
+            throw new NullPointerException("Missing required view with ID: fieldName");
+        }
+        return new CollectionRequiredFieldLayoutBinding((ConstraintLayout) rootView, (CustomEditText) fieldNameView);
+    }
 }

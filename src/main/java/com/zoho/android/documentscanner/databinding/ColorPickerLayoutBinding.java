@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -53,4 +57,38 @@ public final class ColorPickerLayoutBinding implements Event2 {
     return rootView;
   }
 
+    public static ColorPickerLayoutBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ColorPickerLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.color_picker_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ColorPickerLayoutBinding bind(View rootView) {
+        View colorPickerView = rootView.findViewById(R.id.colorPicker);
+        if (colorPickerView == null) {
+            throw new NullPointerException("Missing required view with ID: colorPicker");
+        }
+        View colorPickerLinearLayoutView = rootView.findViewById(R.id.colorPickerLinearLayout);
+        if (colorPickerLinearLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: colorPickerLinearLayout");
+        }
+        View rlDoneView = rootView.findViewById(R.id.rl_done);
+        if (rlDoneView == null) {
+            throw new NullPointerException("Missing required view with ID: rl_done");
+        }
+        View rlResetView = rootView.findViewById(R.id.rlReset);
+        if (rlResetView == null) {
+            throw new NullPointerException("Missing required view with ID: rlReset");
+        }
+        return new ColorPickerLayoutBinding((LinearLayout) rootView, (ColorPicker) colorPickerView, (LinearLayout) colorPickerLinearLayoutView, (RelativeLayout) rlDoneView, (RelativeLayout) rlResetView);
+    }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -30,4 +34,26 @@ public final class ColorViewBinding implements Event2 {
     return rootView;
   }
 
+    public static ColorViewBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ColorViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.color_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ColorViewBinding bind(View rootView) {
+        View colorGridView = rootView.findViewById(R.id.colorGrid);
+        if (colorGridView == null) {
+            throw new NullPointerException("Missing required view with ID: colorGrid");
+        }
+        return new ColorViewBinding((FrameLayout) rootView, (RecyclerView) colorGridView);
+    }
 }

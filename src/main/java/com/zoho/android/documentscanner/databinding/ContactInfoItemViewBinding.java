@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -56,4 +60,38 @@ public final class ContactInfoItemViewBinding implements Event2 {
     return rootView;
   }
 
+    public static ContactInfoItemViewBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ContactInfoItemViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.contact_info_item_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ContactInfoItemViewBinding bind(View rootView) {
+        View contactCompanyView = rootView.findViewById(R.id.contactCompany);
+        if (contactCompanyView == null) {
+            throw new NullPointerException("Missing required view with ID: contactCompany");
+        }
+        View contactEmailView = rootView.findViewById(R.id.contactEmail);
+        if (contactEmailView == null) {
+            throw new NullPointerException("Missing required view with ID: contactEmail");
+        }
+        View contactNameView = rootView.findViewById(R.id.contactName);
+        if (contactNameView == null) {
+            throw new NullPointerException("Missing required view with ID: contactName");
+        }
+        View profileImageView = rootView.findViewById(R.id.profileImage);
+        if (profileImageView == null) {
+            throw new NullPointerException("Missing required view with ID: profileImage");
+        }
+        return new ContactInfoItemViewBinding((ConstraintLayout) rootView, (CustomTextView) contactCompanyView, (CustomTextView) contactEmailView, (CustomTextView) contactNameView, (ShapeableImageView) profileImageView);
+    }
 }

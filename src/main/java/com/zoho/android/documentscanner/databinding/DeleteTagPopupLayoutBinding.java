@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -20,4 +24,31 @@ public final class DeleteTagPopupLayoutBinding implements Event2 {
     return rootView;
   }
 
+    private DeleteTagPopupLayoutBinding(RelativeLayout rootView, CustomTextView deleteTag) {
+        this.rootView = rootView;
+        this.deleteTag = deleteTag;
+    }
+
+    public static DeleteTagPopupLayoutBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static DeleteTagPopupLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.delete_tag_popup_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static DeleteTagPopupLayoutBinding bind(View rootView) {
+        View deleteTagView = rootView.findViewById(R.id.deleteTag);
+        if (deleteTagView == null) {
+            throw new NullPointerException("Missing required view with ID: deleteTag");
+        }
+        return new DeleteTagPopupLayoutBinding((RelativeLayout) rootView, (CustomTextView) deleteTagView);
+    }
 }

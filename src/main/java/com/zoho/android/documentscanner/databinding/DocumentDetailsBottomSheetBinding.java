@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -214,4 +218,154 @@ public final class DocumentDetailsBottomSheetBinding implements Event2 {
     return rootView;
   }
 
+    public static DocumentDetailsBottomSheetBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static DocumentDetailsBottomSheetBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.document_details_bottom_sheet, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static DocumentDetailsBottomSheetBinding bind(View rootView) {
+        View annotatePremiumIconView = rootView.findViewById(R.id.annotatePremiumIcon);
+        if (annotatePremiumIconView == null) {
+            throw new NullPointerException("Missing required view with ID: annotatePremiumIcon");
+        }
+        View docDetailsLockTxtView = rootView.findViewById(R.id.docDetailsLockTxt);
+        if (docDetailsLockTxtView == null) {
+            throw new NullPointerException("Missing required view with ID: docDetailsLockTxt");
+        }
+        View docDetailsRemTimeView = rootView.findViewById(R.id.docDetailsRemTime);
+        if (docDetailsRemTimeView == null) {
+            throw new NullPointerException("Missing required view with ID: docDetailsRemTime");
+        }
+        View docDetailsRemTitleView = rootView.findViewById(R.id.docDetailsRemTitle);
+        if (docDetailsRemTitleView == null) {
+            throw new NullPointerException("Missing required view with ID: docDetailsRemTitle");
+        }
+        View esignPremiumIconView = rootView.findViewById(R.id.esignPremiumIcon);
+        if (esignPremiumIconView == null) {
+            throw new NullPointerException("Missing required view with ID: esignPremiumIcon");
+        }
+        View imgViewAnnotateView = rootView.findViewById(R.id.imgViewAnnotate);
+        if (imgViewAnnotateView == null) {
+            throw new NullPointerException("Missing required view with ID: imgViewAnnotate");
+        }
+        View imgViewDeleteView = rootView.findViewById(R.id.imgViewDelete);
+        if (imgViewDeleteView == null) {
+            throw new NullPointerException("Missing required view with ID: imgViewDelete");
+        }
+        View imgViewLockView = rootView.findViewById(R.id.imgViewLock);
+        if (imgViewLockView == null) {
+            throw new NullPointerException("Missing required view with ID: imgViewLock");
+        }
+        View imgViewMoveView = rootView.findViewById(R.id.imgViewMove);
+        if (imgViewMoveView == null) {
+            throw new NullPointerException("Missing required view with ID: imgViewMove");
+        }
+        View imgViewOcrView = rootView.findViewById(R.id.imgViewOcr);
+        if (imgViewOcrView == null) {
+            throw new NullPointerException("Missing required view with ID: imgViewOcr");
+        }
+        View imgViewPrintView = rootView.findViewById(R.id.imgViewPrint);
+        if (imgViewPrintView == null) {
+            throw new NullPointerException("Missing required view with ID: imgViewPrint");
+        }
+        View imgViewReminderView = rootView.findViewById(R.id.imgViewReminder);
+        if (imgViewReminderView == null) {
+            throw new NullPointerException("Missing required view with ID: imgViewReminder");
+        }
+        View imgViewReorderView = rootView.findViewById(R.id.imgViewReorder);
+        if (imgViewReorderView == null) {
+            throw new NullPointerException("Missing required view with ID: imgViewReorder");
+        }
+        View imgViewSignView = rootView.findViewById(R.id.imgViewSign);
+        if (imgViewSignView == null) {
+            throw new NullPointerException("Missing required view with ID: imgViewSign");
+        }
+        View imgViewTagsView = rootView.findViewById(R.id.imgViewTags);
+        if (imgViewTagsView == null) {
+            throw new NullPointerException("Missing required view with ID: imgViewTags");
+        }
+        View lockPremiumIconView = rootView.findViewById(R.id.lock_premium_icon);
+        if (lockPremiumIconView == null) {
+            throw new NullPointerException("Missing required view with ID: lock_premium_icon");
+        }
+        View reminderDeleteIconView = rootView.findViewById(R.id.reminderDeleteIcon);
+        if (reminderDeleteIconView == null) {
+            throw new NullPointerException("Missing required view with ID: reminderDeleteIcon");
+        }
+        View reminderPremiumIconView = rootView.findViewById(R.id.reminderPremiumIcon);
+        if (reminderPremiumIconView == null) {
+            throw new NullPointerException("Missing required view with ID: reminderPremiumIcon");
+        }
+        View reorderDividerView = rootView.findViewById(R.id.reorderDivider);
+        if (reorderDividerView == null) {
+            throw new NullPointerException("Missing required view with ID: reorderDivider");
+        }
+        View rlAnnotateView = rootView.findViewById(R.id.rlAnnotate);
+        if (rlAnnotateView == null) {
+            throw new NullPointerException("Missing required view with ID: rlAnnotate");
+        }
+        View rlDeleteView = rootView.findViewById(R.id.rlDelete);
+        if (rlDeleteView == null) {
+            throw new NullPointerException("Missing required view with ID: rlDelete");
+        }
+        View rlLockView = rootView.findViewById(R.id.rlLock);
+        if (rlLockView == null) {
+            throw new NullPointerException("Missing required view with ID: rlLock");
+        }
+        View rlMoveView = rootView.findViewById(R.id.rlMove);
+        if (rlMoveView == null) {
+            throw new NullPointerException("Missing required view with ID: rlMove");
+        }
+        View rlOcrView = rootView.findViewById(R.id.rlOcr);
+        if (rlOcrView == null) {
+            throw new NullPointerException("Missing required view with ID: rlOcr");
+        }
+        View rlPrintView = rootView.findViewById(R.id.rlPrint);
+        if (rlPrintView == null) {
+            throw new NullPointerException("Missing required view with ID: rlPrint");
+        }
+        View rlReminderView = rootView.findViewById(R.id.rlReminder);
+        if (rlReminderView == null) {
+            throw new NullPointerException("Missing required view with ID: rlReminder");
+        }
+        View rlReorderView = rootView.findViewById(R.id.rlReorder);
+        if (rlReorderView == null) {
+            throw new NullPointerException("Missing required view with ID: rlReorder");
+        }
+        View rlSelectTypeView = rootView.findViewById(R.id.rlSelectType);
+        if (rlSelectTypeView == null) {
+            throw new NullPointerException("Missing required view with ID: rlSelectType");
+        }
+        View rlSignView = rootView.findViewById(R.id.rlSign);
+        if (rlSignView == null) {
+            throw new NullPointerException("Missing required view with ID: rlSign");
+        }
+        View rlTagsView = rootView.findViewById(R.id.rlTags);
+        if (rlTagsView == null) {
+            throw new NullPointerException("Missing required view with ID: rlTags");
+        }
+        View tagPremiumIconView = rootView.findViewById(R.id.tagPremiumIcon);
+        if (tagPremiumIconView == null) {
+            throw new NullPointerException("Missing required view with ID: tagPremiumIcon");
+        }
+        View textOcrPremiumIconView = rootView.findViewById(R.id.textOcrPremiumIcon);
+        if (textOcrPremiumIconView == null) {
+            throw new NullPointerException("Missing required view with ID: textOcrPremiumIcon");
+        }
+        View typeImageView = rootView.findViewById(R.id.typeImage);
+        if (typeImageView == null) {
+            throw new NullPointerException("Missing required view with ID: typeImage");
+        }
+        return new DocumentDetailsBottomSheetBinding((LinearLayout) rootView, (AppCompatImageView) annotatePremiumIconView, (CustomTextView) docDetailsLockTxtView, (CustomTextView) docDetailsRemTimeView, (CustomTextView) docDetailsRemTitleView, (AppCompatImageView) esignPremiumIconView, (AppCompatImageView) imgViewAnnotateView, (AppCompatImageView) imgViewDeleteView, (AppCompatImageView) imgViewLockView, (AppCompatImageView) imgViewMoveView, (AppCompatImageView) imgViewOcrView, (AppCompatImageView) imgViewPrintView, (AppCompatImageView) imgViewReminderView, (AppCompatImageView) imgViewReorderView, (AppCompatImageView) imgViewSignView, (AppCompatImageView) imgViewTagsView, (AppCompatImageView) lockPremiumIconView, (AppCompatImageView) reminderDeleteIconView, (AppCompatImageView) reminderPremiumIconView, (FrameLayout) reorderDividerView, (RelativeLayout) rlAnnotateView, (RelativeLayout) rlDeleteView, (RelativeLayout) rlLockView, (RelativeLayout) rlMoveView, (RelativeLayout) rlOcrView, (RelativeLayout) rlPrintView, (RelativeLayout) rlReminderView, (RelativeLayout) rlReorderView, (RelativeLayout) rlSelectTypeView, (RelativeLayout) rlSignView, (RelativeLayout) rlTagsView, (AppCompatImageView) tagPremiumIconView, (AppCompatImageView) textOcrPremiumIconView, (AppCompatImageView) typeImageView);
+    }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -74,4 +78,51 @@ public final class DocumentGridItemNewBinding implements Event2 {
   public View getRoot() {
     return rootView;
   }
+
+    public static DocumentGridItemNewBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static DocumentGridItemNewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.document_grid_item_new, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static DocumentGridItemNewBinding bind(View rootView) {
+        View docCountView = rootView.findViewById(R.id.docCount);
+        if (docCountView == null) {
+            throw new NullPointerException("Missing required view with ID: docCount");
+        }
+        View docCreatedDateGridView = rootView.findViewById(R.id.docCreatedDateGrid);
+        if (docCreatedDateGridView == null) {
+            throw new NullPointerException("Missing required view with ID: docCreatedDateGrid");
+        }
+        View docImageGridView = rootView.findViewById(R.id.docImageGrid);
+        if (docImageGridView == null) {
+            throw new NullPointerException("Missing required view with ID: docImageGrid");
+        }
+        View docLockGridView = rootView.findViewById(R.id.docLockGrid);
+        if (docLockGridView == null) {
+            throw new NullPointerException("Missing required view with ID: docLockGrid");
+        }
+        View docNameEditTextGridView = rootView.findViewById(R.id.docNameEditTextGrid);
+        if (docNameEditTextGridView == null) {
+            throw new NullPointerException("Missing required view with ID: docNameEditTextGrid");
+        }
+        View docNameGridView = rootView.findViewById(R.id.docNameGrid);
+        if (docNameGridView == null) {
+            throw new NullPointerException("Missing required view with ID: docNameGrid");
+        }
+        View docSelectGridView = rootView.findViewById(R.id.docSelectGrid);
+        if (docSelectGridView == null) {
+            throw new NullPointerException("Missing required view with ID: docSelectGrid");
+        }
+        return new DocumentGridItemNewBinding((LinearLayout) rootView, (CustomTextView) docCountView, (CustomTextView) docCreatedDateGridView, (AppCompatImageView) docImageGridView, (AppCompatImageView) docLockGridView, (CustomEditText) docNameEditTextGridView, (CustomTextView) docNameGridView, (RelativeLayout) docSelectGridView);
+    }
 }

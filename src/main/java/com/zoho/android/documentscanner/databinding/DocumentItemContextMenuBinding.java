@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -38,4 +42,30 @@ public final class DocumentItemContextMenuBinding implements Event2 {
     return rootView;
   }
 
+    public static DocumentItemContextMenuBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static DocumentItemContextMenuBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.document_item_context_menu, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static DocumentItemContextMenuBinding bind(View rootView) {
+        View deleteLayoutView = rootView.findViewById(R.id.deleteLayout);
+        if (deleteLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: deleteLayout");
+        }
+        View editLayoutView = rootView.findViewById(R.id.editLayout);
+        if (editLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: editLayout");
+        }
+        return new DocumentItemContextMenuBinding((CardView) rootView, (LinearLayout) deleteLayoutView, (LinearLayout) editLayoutView);
+    }
 }

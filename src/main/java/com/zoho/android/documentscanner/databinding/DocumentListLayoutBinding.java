@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.Event2;
 
 import android.view.View;
@@ -37,4 +41,58 @@ public final class DocumentListLayoutBinding implements Event2 {
   public final View getRoot() {
     return rootView;
   }
+
+    private DocumentListLayoutBinding(CircularRevealCoordinatorLayout rootView, CircularRevealCoordinatorLayout documentListMainLayout, RelativeLayout noResultLayout, CustomTextView noDocumentTv, FloatingActionButton cameraFab, View invisibleFabView, FrameLayout shareMaskLayout, RecyclerView documentListRecyclerView) {
+        this.rootView = rootView;
+        this.documentListMainLayout = documentListMainLayout;
+        this.noResultLayout = noResultLayout;
+        this.noDocumentTv = noDocumentTv;
+        this.cameraFab = cameraFab;
+        this.invisibleFabView = invisibleFabView;
+        this.shareMaskLayout = shareMaskLayout;
+        this.documentListRecyclerView = documentListRecyclerView;
+    }
+
+    public static DocumentListLayoutBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static DocumentListLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.document_list_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static DocumentListLayoutBinding bind(View rootView) {
+        View noResultLayoutView = rootView.findViewById(R.id.noResultLayout);
+        if (noResultLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: noResultLayout");
+        }
+        View noDocumentTvView = rootView.findViewById(R.id.noDocumentTv);
+        if (noDocumentTvView == null) {
+            throw new NullPointerException("Missing required view with ID: noDocumentTv");
+        }
+        View cameraFabView = rootView.findViewById(R.id.cameraFab);
+        if (cameraFabView == null) {
+            throw new NullPointerException("Missing required view with ID: cameraFab");
+        }
+        View invisibleFabViewView = rootView.findViewById(R.id.invisibleFabView);
+        if (invisibleFabViewView == null) {
+            throw new NullPointerException("Missing required view with ID: invisibleFabView");
+        }
+        View shareMaskLayoutView = rootView.findViewById(R.id.shareMaskLayout);
+        if (shareMaskLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: shareMaskLayout");
+        }
+        View documentListRecyclerViewView = rootView.findViewById(R.id.document_list_recycler_view);
+        if (documentListRecyclerViewView == null) {
+            throw new NullPointerException("Missing required view with ID: document_list_recycler_view");
+        }
+        return new DocumentListLayoutBinding((CircularRevealCoordinatorLayout) rootView, (CircularRevealCoordinatorLayout) rootView, (RelativeLayout) noResultLayoutView, (CustomTextView) noDocumentTvView, (FloatingActionButton) cameraFabView, (View) invisibleFabViewView, (FrameLayout) shareMaskLayoutView, (RecyclerView) documentListRecyclerViewView);
+    }
 }

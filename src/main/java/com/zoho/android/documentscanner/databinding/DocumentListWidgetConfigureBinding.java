@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.Event2;
 
 import android.view.View;
@@ -40,4 +44,31 @@ public final class DocumentListWidgetConfigureBinding implements Event2 {
   public final View getRoot() {
     return rootView;
   }
+
+    public static DocumentListWidgetConfigureBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static DocumentListWidgetConfigureBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.document_list_widget_configure, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static DocumentListWidgetConfigureBinding bind(View rootView) {
+        View mainToolbarView = rootView.findViewById(R.id.main_toolbar);
+        if (mainToolbarView == null) {
+            throw new NullPointerException("Missing required view with ID: main_toolbar");
+        }
+        View widgetConfigFolderListViewView = rootView.findViewById(R.id.widgetConfigFolderListView);
+        if (widgetConfigFolderListViewView == null) {
+            throw new NullPointerException("Missing required view with ID: widgetConfigFolderListView");
+        }
+        return new DocumentListWidgetConfigureBinding((LinearLayout) rootView, (Toolbar) mainToolbarView, (RecyclerView) widgetConfigFolderListViewView);
+    }
 }

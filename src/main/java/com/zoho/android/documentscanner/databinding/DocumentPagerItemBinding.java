@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.Event2;
 
 import android.view.View;
@@ -43,4 +47,43 @@ public final class DocumentPagerItemBinding implements Event2 {
   public final View getRoot() {
     return rootView;
   }
+
+    public static DocumentPagerItemBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static DocumentPagerItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.document_pager_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static DocumentPagerItemBinding bind(View rootView) {
+        View documentImageView = rootView.findViewById(R.id.document_image);
+        if (documentImageView == null) {
+            throw new NullPointerException("Missing required view with ID: document_image");
+        }
+        View pageContainerView = rootView.findViewById(R.id.pageContainer);
+        if (pageContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: pageContainer");
+        }
+        View pageCountView = rootView.findViewById(R.id.page_count);
+        if (pageCountView == null) {
+            throw new NullPointerException("Missing required view with ID: page_count");
+        }
+        View pageMenuView = rootView.findViewById(R.id.pageMenu);
+        if (pageMenuView == null) {
+            throw new NullPointerException("Missing required view with ID: pageMenu");
+        }
+        View paperContainerView = rootView.findViewById(R.id.paper_container);
+        if (paperContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: paper_container");
+        }
+        return new DocumentPagerItemBinding((View) rootView, (ImageView) documentImageView, (RelativeLayout) pageContainerView, (TextView) pageCountView, (ImageView) pageMenuView, (FrameLayout) paperContainerView);
+    }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.Event2;
 
 import android.view.View;
@@ -36,4 +40,27 @@ public final class DocumentPreviewListItemBinding implements Event2 {
   public final View getRoot() {
     return rootView;
   }
+
+    public static DocumentPreviewListItemBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static DocumentPreviewListItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.document_preview_list_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static DocumentPreviewListItemBinding bind(View rootView) {
+        View documentView = rootView.findViewById(R.id.document);
+        if (documentView == null) {
+            throw new NullPointerException("Missing required view with ID: document");
+        }
+        return new DocumentPreviewListItemBinding((CoordinatorLayout) rootView, (AppCompatImageView) documentView);
+    }
 }

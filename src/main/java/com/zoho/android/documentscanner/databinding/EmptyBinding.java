@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.Event2;
 
 import android.view.View;
@@ -16,4 +20,27 @@ public final class EmptyBinding implements Event2 {
   public final View getRoot() {
     return rootView;
   }
+
+    private EmptyBinding(ConstraintLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    public static EmptyBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static EmptyBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.empty, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static EmptyBinding bind(View rootView) {
+        return new EmptyBinding((ConstraintLayout) rootView);
+    }
 }

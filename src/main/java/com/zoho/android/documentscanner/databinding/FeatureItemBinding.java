@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.Event2;
 
 import android.view.View;
@@ -41,4 +45,31 @@ public final class FeatureItemBinding implements Event2 {
   public final View getRoot() {
     return rootView;
   }
+
+    public static FeatureItemBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FeatureItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.feature_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static FeatureItemBinding bind(View rootView) {
+        View featureTickImageView = rootView.findViewById(R.id.featureTickImage);
+        if (featureTickImageView == null) {
+            throw new NullPointerException("Missing required view with ID: featureTickImage");
+        }
+        View tvFeatureNameView = rootView.findViewById(R.id.tvFeatureName);
+        if (tvFeatureNameView == null) {
+            throw new NullPointerException("Missing required view with ID: tvFeatureName");
+        }
+        return new FeatureItemBinding((LinearLayout) rootView, (AppCompatImageView) featureTickImageView, (CustomTextView) tvFeatureNameView);
+    }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.Event2;
 
 import android.view.View;
@@ -55,4 +59,43 @@ public final class FeedbackAttachmentItemNewBinding implements Event2 {
   public final View getRoot() {
     return rootView;
   }
+
+    public static FeedbackAttachmentItemNewBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FeedbackAttachmentItemNewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.feedback_attachment_item_new, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static FeedbackAttachmentItemNewBinding bind(View rootView) {
+        View attachmentFileNameView = rootView.findViewById(R.id.attachmentFileName);
+        if (attachmentFileNameView == null) {
+            throw new NullPointerException("Missing required view with ID: attachmentFileName");
+        }
+        View attachmentFileSizeView = rootView.findViewById(R.id.attachmentFileSize);
+        if (attachmentFileSizeView == null) {
+            throw new NullPointerException("Missing required view with ID: attachmentFileSize");
+        }
+        View attachmentImageView = rootView.findViewById(R.id.attachmentImage);
+        if (attachmentImageView == null) {
+            throw new NullPointerException("Missing required view with ID: attachmentImage");
+        }
+        View attachmentImageCardView = rootView.findViewById(R.id.attachmentImageCard);
+        if (attachmentImageCardView == null) {
+            throw new NullPointerException("Missing required view with ID: attachmentImageCard");
+        }
+        View deleteAttachmentBtnView = rootView.findViewById(R.id.deleteAttachmentBtn);
+        if (deleteAttachmentBtnView == null) {
+            throw new NullPointerException("Missing required view with ID: deleteAttachmentBtn");
+        }
+        return new FeedbackAttachmentItemNewBinding((ConstraintLayout) rootView, (CustomTextView) attachmentFileNameView, (CustomTextView) attachmentFileSizeView, (AppCompatImageView) attachmentImageView, (CardView) attachmentImageCardView, (AppCompatImageView) deleteAttachmentBtnView);
+    }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.Event2;
 
 import android.view.View;
@@ -112,4 +116,103 @@ public final class FileQualityShareSheetBinding implements Event2 {
   public final View getRoot() {
     return rootView;
   }
+
+    public static FileQualityShareSheetBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FileQualityShareSheetBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.file_quality_share_sheet, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static FileQualityShareSheetBinding bind(View rootView) {
+        View highLytFormatView = rootView.findViewById(R.id.high_lyt_format);
+        if (highLytFormatView == null) {
+            throw new NullPointerException("Missing required view with ID: high_lyt_format");
+        }
+        View highSelectableTickView = rootView.findViewById(R.id.high_selectable_tick);
+        if (highSelectableTickView == null) {
+            throw new NullPointerException("Missing required view with ID: high_selectable_tick");
+        }
+        View jpgLytFormatView = rootView.findViewById(R.id.jpg_lyt_format);
+        if (jpgLytFormatView == null) {
+            throw new NullPointerException("Missing required view with ID: jpg_lyt_format");
+        }
+        View jpgSelectableTickView = rootView.findViewById(R.id.jpg_selectable_tick);
+        if (jpgSelectableTickView == null) {
+            throw new NullPointerException("Missing required view with ID: jpg_selectable_tick");
+        }
+        View largeSizeTextView = rootView.findViewById(R.id.large_size_text);
+        if (largeSizeTextView == null) {
+            throw new NullPointerException("Missing required view with ID: large_size_text");
+        }
+        View llFileSizeView = rootView.findViewById(R.id.ll_file_size);
+        if (llFileSizeView == null) {
+            throw new NullPointerException("Missing required view with ID: ll_file_size");
+        }
+        View lowLytFormatView = rootView.findViewById(R.id.low_lyt_format);
+        if (lowLytFormatView == null) {
+            throw new NullPointerException("Missing required view with ID: low_lyt_format");
+        }
+        View lowSelectableTickView = rootView.findViewById(R.id.low_selectable_tick);
+        if (lowSelectableTickView == null) {
+            throw new NullPointerException("Missing required view with ID: low_selectable_tick");
+        }
+        View mediumLytFormatView = rootView.findViewById(R.id.medium_lyt_format);
+        if (mediumLytFormatView == null) {
+            throw new NullPointerException("Missing required view with ID: medium_lyt_format");
+        }
+        View mediumSelectableTickView = rootView.findViewById(R.id.medium_selectable_tick);
+        if (mediumSelectableTickView == null) {
+            throw new NullPointerException("Missing required view with ID: medium_selectable_tick");
+        }
+        View mediumSizeTextView = rootView.findViewById(R.id.medium_size_text);
+        if (mediumSizeTextView == null) {
+            throw new NullPointerException("Missing required view with ID: medium_size_text");
+        }
+        View originalLytFormatView = rootView.findViewById(R.id.original_lyt_format);
+        if (originalLytFormatView == null) {
+            throw new NullPointerException("Missing required view with ID: original_lyt_format");
+        }
+        View originalSelectableTickView = rootView.findViewById(R.id.original_selectable_tick);
+        if (originalSelectableTickView == null) {
+            throw new NullPointerException("Missing required view with ID: original_selectable_tick");
+        }
+        View originalSizeTextView = rootView.findViewById(R.id.original_size_text);
+        if (originalSizeTextView == null) {
+            throw new NullPointerException("Missing required view with ID: original_size_text");
+        }
+        View pdfLytFormatView = rootView.findViewById(R.id.pdf_lyt_format);
+        if (pdfLytFormatView == null) {
+            throw new NullPointerException("Missing required view with ID: pdf_lyt_format");
+        }
+        View pdfSelectableTickView = rootView.findViewById(R.id.pdf_selectable_tick);
+        if (pdfSelectableTickView == null) {
+            throw new NullPointerException("Missing required view with ID: pdf_selectable_tick");
+        }
+        View qualityDoneBtnView = rootView.findViewById(R.id.qualityDoneBtn);
+        if (qualityDoneBtnView == null) {
+            throw new NullPointerException("Missing required view with ID: qualityDoneBtn");
+        }
+        View qualityShareBtnView = rootView.findViewById(R.id.qualityShareBtn);
+        if (qualityShareBtnView == null) {
+            throw new NullPointerException("Missing required view with ID: qualityShareBtn");
+        }
+        View smallSizeTextView = rootView.findViewById(R.id.small_size_text);
+        if (smallSizeTextView == null) {
+            throw new NullPointerException("Missing required view with ID: small_size_text");
+        }
+        View tvShareAsJpgView = rootView.findViewById(R.id.tv_share_as_jpg);
+        if (tvShareAsJpgView == null) {
+            throw new NullPointerException("Missing required view with ID: tv_share_as_jpg");
+        }
+        return new FileQualityShareSheetBinding((LinearLayout) rootView, (LinearLayout) highLytFormatView, (AppCompatImageView) highSelectableTickView, (LinearLayout) jpgLytFormatView, (AppCompatImageView) jpgSelectableTickView, (CustomTextView) largeSizeTextView, (LinearLayout) llFileSizeView, (LinearLayout) lowLytFormatView, (AppCompatImageView) lowSelectableTickView, (LinearLayout) mediumLytFormatView, (AppCompatImageView) mediumSelectableTickView, (CustomTextView) mediumSizeTextView, (LinearLayout) originalLytFormatView, (AppCompatImageView) originalSelectableTickView, (CustomTextView) originalSizeTextView, (LinearLayout) pdfLytFormatView, (AppCompatImageView) pdfSelectableTickView, (Button) qualityDoneBtnView, (Button) qualityShareBtnView, (CustomTextView) smallSizeTextView, (CustomTextView) tvShareAsJpgView);
+    }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.Event2;
 
 import android.view.View;
@@ -48,4 +52,39 @@ public final class FilterItemsBinding implements Event2 {
   public final View getRoot() {
     return rootView;
   }
+
+    public static FilterItemsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FilterItemsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.filter_items, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static FilterItemsBinding bind(View rootView) {
+        View filterImgViewView = rootView.findViewById(R.id.filterImgView);
+        if (filterImgViewView == null) {
+            throw new NullPointerException("Missing required view with ID: filterImgView");
+        }
+        View filterTextViewView = rootView.findViewById(R.id.filterTextView);
+        if (filterTextViewView == null) {
+            throw new NullPointerException("Missing required view with ID: filterTextView");
+        }
+        View imgTickView = rootView.findViewById(R.id.imgTick);
+        if (imgTickView == null) {
+            throw new NullPointerException("Missing required view with ID: imgTick");
+        }
+        View viewAlphaSelectedFilView = rootView.findViewById(R.id.viewAlphaSelectedFil);
+        if (viewAlphaSelectedFilView == null) {
+            throw new NullPointerException("Missing required view with ID: viewAlphaSelectedFil");
+        }
+        return new FilterItemsBinding((CardView) rootView, (ImageView) filterImgViewView, (CustomTextView) filterTextViewView, (ImageView) imgTickView, (ImageView) viewAlphaSelectedFilView);
+    }
 }

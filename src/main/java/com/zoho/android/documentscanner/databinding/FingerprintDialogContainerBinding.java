@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.Event2;
 
 import android.view.View;
@@ -50,4 +54,39 @@ public final class FingerprintDialogContainerBinding implements Event2 {
   public final View getRoot() {
     return rootView;
   }
+
+    public static FingerprintDialogContainerBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FingerprintDialogContainerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fingerprint_dialog_container, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static FingerprintDialogContainerBinding bind(View rootView) {
+        View fingerprintIconView = rootView.findViewById(R.id.fingerprintIcon);
+        if (fingerprintIconView == null) {
+            throw new NullPointerException("Missing required view with ID: fingerprintIcon");
+        }
+        View fingerprintStatusView = rootView.findViewById(R.id.fingerprintStatus);
+        if (fingerprintStatusView == null) {
+            throw new NullPointerException("Missing required view with ID: fingerprintStatus");
+        }
+        View secondDialogButtonView = rootView.findViewById(R.id.second_dialog_button);
+        if (secondDialogButtonView == null) {
+            throw new NullPointerException("Missing required view with ID: second_dialog_button");
+        }
+        View spaceView = rootView.findViewById(R.id.space);
+        if (spaceView == null) {
+            throw new NullPointerException("Missing required view with ID: space");
+        }
+        return new FingerprintDialogContainerBinding((RelativeLayout) rootView, (AppCompatImageView) fingerprintIconView, (CustomTextView) fingerprintStatusView, (CustomTextView) secondDialogButtonView, (Space) spaceView);
+    }
 }

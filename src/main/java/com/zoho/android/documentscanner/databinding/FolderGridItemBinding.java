@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.Event2;
 
 import android.view.View;
@@ -134,4 +138,119 @@ public final class FolderGridItemBinding implements Event2 {
   public final View getRoot() {
     return rootView;
   }
+
+    public static FolderGridItemBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FolderGridItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.folder_grid_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static FolderGridItemBinding bind(View rootView) {
+        View ellipTextViewGridView = rootView.findViewById(R.id.ellipTextViewGrid);
+        if (ellipTextViewGridView == null) {
+            throw new NullPointerException("Missing required view with ID: ellipTextViewGrid");
+        }
+        View folderCreatedDateGridView = rootView.findViewById(R.id.folderCreatedDateGrid);
+        if (folderCreatedDateGridView == null) {
+            throw new NullPointerException("Missing required view with ID: folderCreatedDateGrid");
+        }
+        View folderGridParentLayoutView = rootView.findViewById(R.id.folderGridParentLayout);
+        if (folderGridParentLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: folderGridParentLayout");
+        }
+        View folderImage1View = rootView.findViewById(R.id.folderImage1);
+        if (folderImage1View == null) {
+            throw new NullPointerException("Missing required view with ID: folderImage1");
+        }
+        View folderImage2View = rootView.findViewById(R.id.folderImage2);
+        if (folderImage2View == null) {
+            throw new NullPointerException("Missing required view with ID: folderImage2");
+        }
+        View folderImage3View = rootView.findViewById(R.id.folderImage3);
+        if (folderImage3View == null) {
+            throw new NullPointerException("Missing required view with ID: folderImage3");
+        }
+        View folderImage4View = rootView.findViewById(R.id.folderImage4);
+        if (folderImage4View == null) {
+            throw new NullPointerException("Missing required view with ID: folderImage4");
+        }
+        View folderImagesCountView = rootView.findViewById(R.id.folderImagesCount);
+        if (folderImagesCountView == null) {
+            throw new NullPointerException("Missing required view with ID: folderImagesCount");
+        }
+        View folderLockGridImageView = rootView.findViewById(R.id.folderLockGridImage);
+        if (folderLockGridImageView == null) {
+            throw new NullPointerException("Missing required view with ID: folderLockGridImage");
+        }
+        View folderMoreBtnGridView = rootView.findViewById(R.id.folderMoreBtnGrid);
+        if (folderMoreBtnGridView == null) {
+            throw new NullPointerException("Missing required view with ID: folderMoreBtnGrid");
+        }
+        View folderNameGridView = rootView.findViewById(R.id.folderNameGrid);
+        if (folderNameGridView == null) {
+            throw new NullPointerException("Missing required view with ID: folderNameGrid");
+        }
+        View folderNotchView = rootView.findViewById(R.id.folderNotch);
+        if (folderNotchView == null) {
+            throw new NullPointerException("Missing required view with ID: folderNotch");
+        }
+        View lockedFolderGridLayoutView = rootView.findViewById(R.id.lockedFolderGridLayout);
+        if (lockedFolderGridLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: lockedFolderGridLayout");
+        }
+        View lockedFolderImage1View = rootView.findViewById(R.id.lockedFolderImage1);
+        if (lockedFolderImage1View == null) {
+            throw new NullPointerException("Missing required view with ID: lockedFolderImage1");
+        }
+        View lockedFolderImage1LayoutView = rootView.findViewById(R.id.lockedFolderImage1Layout);
+        if (lockedFolderImage1LayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: lockedFolderImage1Layout");
+        }
+        View lockedFolderImage2View = rootView.findViewById(R.id.lockedFolderImage2);
+        if (lockedFolderImage2View == null) {
+            throw new NullPointerException("Missing required view with ID: lockedFolderImage2");
+        }
+        View lockedFolderImage2LayoutView = rootView.findViewById(R.id.lockedFolderImage2Layout);
+        if (lockedFolderImage2LayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: lockedFolderImage2Layout");
+        }
+        View lockedFolderImage3View = rootView.findViewById(R.id.lockedFolderImage3);
+        if (lockedFolderImage3View == null) {
+            throw new NullPointerException("Missing required view with ID: lockedFolderImage3");
+        }
+        View lockedFolderImage3LayoutView = rootView.findViewById(R.id.lockedFolderImage3Layout);
+        if (lockedFolderImage3LayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: lockedFolderImage3Layout");
+        }
+        View lockedFolderImage4View = rootView.findViewById(R.id.lockedFolderImage4);
+        if (lockedFolderImage4View == null) {
+            throw new NullPointerException("Missing required view with ID: lockedFolderImage4");
+        }
+        View lockedFolderImage4LayoutView = rootView.findViewById(R.id.lockedFolderImage4Layout);
+        if (lockedFolderImage4LayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: lockedFolderImage4Layout");
+        }
+        View rlFolderBgView = rootView.findViewById(R.id.rlFolderBg);
+        if (rlFolderBgView == null) {
+            throw new NullPointerException("Missing required view with ID: rlFolderBg");
+        }
+        View selectedFolderGridIconView = rootView.findViewById(R.id.selectedFolderGridIcon);
+        if (selectedFolderGridIconView == null) {
+            throw new NullPointerException("Missing required view with ID: selectedFolderGridIcon");
+        }
+        View selectedFolderGridLayoutView = rootView.findViewById(R.id.selectedFolderGridLayout);
+        if (selectedFolderGridLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: selectedFolderGridLayout");
+        }
+        return new FolderGridItemBinding((RelativeLayout) rootView, (CustomTextView) ellipTextViewGridView, (CustomTextView) folderCreatedDateGridView, (RelativeLayout) folderGridParentLayoutView, (AppCompatImageView) folderImage1View, (AppCompatImageView) folderImage2View, (AppCompatImageView) folderImage3View, (AppCompatImageView) folderImage4View, (CustomTextView) folderImagesCountView, (AppCompatImageView) folderLockGridImageView, (AppCompatImageButton) folderMoreBtnGridView, (CustomEditText) folderNameGridView, (AppCompatImageView) folderNotchView, (RelativeLayout) lockedFolderGridLayoutView, (AppCompatImageView) lockedFolderImage1View, (RelativeLayout) lockedFolderImage1LayoutView, (AppCompatImageView) lockedFolderImage2View, (RelativeLayout) lockedFolderImage2LayoutView, (AppCompatImageView) lockedFolderImage3View, (RelativeLayout) lockedFolderImage3LayoutView, (AppCompatImageView) lockedFolderImage4View, (RelativeLayout) lockedFolderImage4LayoutView, (RelativeLayout) rlFolderBgView, (AppCompatImageView) selectedFolderGridIconView, (RelativeLayout) selectedFolderGridLayoutView);
+    }
 }

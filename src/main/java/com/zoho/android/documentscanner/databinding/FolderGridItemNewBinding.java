@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -145,5 +149,128 @@ public final class FolderGridItemNewBinding implements Event2 {
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    public static FolderGridItemNewBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FolderGridItemNewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.folder_grid_item_new, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static FolderGridItemNewBinding bind(View rootView) {
+        View childCountView = rootView.findViewById(R.id.childCount);
+        if (childCountView == null) {
+            throw new NullPointerException("Missing required view with ID: childCount");
+        }
+        View folderCreatedDateGridView = rootView.findViewById(R.id.folderCreatedDateGrid);
+        if (folderCreatedDateGridView == null) {
+            throw new NullPointerException("Missing required view with ID: folderCreatedDateGrid");
+        }
+        View folderLockGridView = rootView.findViewById(R.id.folderLockGrid);
+        if (folderLockGridView == null) {
+            throw new NullPointerException("Missing required view with ID: folderLockGrid");
+        }
+        View folderNameEditTextGridView = rootView.findViewById(R.id.folderNameEditTextGrid);
+        if (folderNameEditTextGridView == null) {
+            throw new NullPointerException("Missing required view with ID: folderNameEditTextGrid");
+        }
+        View folderNameGridView = rootView.findViewById(R.id.folderNameGrid);
+        if (folderNameGridView == null) {
+            throw new NullPointerException("Missing required view with ID: folderNameGrid");
+        }
+        View folderSelectGridView = rootView.findViewById(R.id.folderSelectGrid);
+        if (folderSelectGridView == null) {
+            throw new NullPointerException("Missing required view with ID: folderSelectGrid");
+        }
+        View innerDocGrid1View = rootView.findViewById(R.id.innerDocGrid1);
+        if (innerDocGrid1View == null) {
+            throw new NullPointerException("Missing required view with ID: innerDocGrid1");
+        }
+        View innerDocGrid2View = rootView.findViewById(R.id.innerDocGrid2);
+        if (innerDocGrid2View == null) {
+            throw new NullPointerException("Missing required view with ID: innerDocGrid2");
+        }
+        View innerDocGrid3View = rootView.findViewById(R.id.innerDocGrid3);
+        if (innerDocGrid3View == null) {
+            throw new NullPointerException("Missing required view with ID: innerDocGrid3");
+        }
+        View innerDocGrid4View = rootView.findViewById(R.id.innerDocGrid4);
+        if (innerDocGrid4View == null) {
+            throw new NullPointerException("Missing required view with ID: innerDocGrid4");
+        }
+        View innerDocImageGrid1View = rootView.findViewById(R.id.innerDocImageGrid1);
+        if (innerDocImageGrid1View == null) {
+            throw new NullPointerException("Missing required view with ID: innerDocImageGrid1");
+        }
+        View innerDocImageGrid2View = rootView.findViewById(R.id.innerDocImageGrid2);
+        if (innerDocImageGrid2View == null) {
+            throw new NullPointerException("Missing required view with ID: innerDocImageGrid2");
+        }
+        View innerDocImageGrid3View = rootView.findViewById(R.id.innerDocImageGrid3);
+        if (innerDocImageGrid3View == null) {
+            throw new NullPointerException("Missing required view with ID: innerDocImageGrid3");
+        }
+        View innerDocImageGrid4View = rootView.findViewById(R.id.innerDocImageGrid4);
+        if (innerDocImageGrid4View == null) {
+            throw new NullPointerException("Missing required view with ID: innerDocImageGrid4");
+        }
+        View innerDocLockGrid1View = rootView.findViewById(R.id.innerDocLockGrid1);
+        if (innerDocLockGrid1View == null) {
+            throw new NullPointerException("Missing required view with ID: innerDocLockGrid1");
+        }
+        View innerDocLockGrid2View = rootView.findViewById(R.id.innerDocLockGrid2);
+        if (innerDocLockGrid2View == null) {
+            throw new NullPointerException("Missing required view with ID: innerDocLockGrid2");
+        }
+        View innerDocLockGrid3View = rootView.findViewById(R.id.innerDocLockGrid3);
+        if (innerDocLockGrid3View == null) {
+            throw new NullPointerException("Missing required view with ID: innerDocLockGrid3");
+        }
+        View innerDocLockGrid4View = rootView.findViewById(R.id.innerDocLockGrid4);
+        if (innerDocLockGrid4View == null) {
+            throw new NullPointerException("Missing required view with ID: innerDocLockGrid4");
+        }
+        View innerFolderGrid1View = rootView.findViewById(R.id.innerFolderGrid1);
+        if (innerFolderGrid1View == null) {
+            throw new NullPointerException("Missing required view with ID: innerFolderGrid1");
+        }
+        View innerFolderGrid2View = rootView.findViewById(R.id.innerFolderGrid2);
+        if (innerFolderGrid2View == null) {
+            throw new NullPointerException("Missing required view with ID: innerFolderGrid2");
+        }
+        View innerFolderGrid3View = rootView.findViewById(R.id.innerFolderGrid3);
+        if (innerFolderGrid3View == null) {
+            throw new NullPointerException("Missing required view with ID: innerFolderGrid3");
+        }
+        View innerFolderGrid4View = rootView.findViewById(R.id.innerFolderGrid4);
+        if (innerFolderGrid4View == null) {
+            throw new NullPointerException("Missing required view with ID: innerFolderGrid4");
+        }
+        View innerFolderLockGrid1View = rootView.findViewById(R.id.innerFolderLockGrid1);
+        if (innerFolderLockGrid1View == null) {
+            throw new NullPointerException("Missing required view with ID: innerFolderLockGrid1");
+        }
+        View innerFolderLockGrid2View = rootView.findViewById(R.id.innerFolderLockGrid2);
+        if (innerFolderLockGrid2View == null) {
+            throw new NullPointerException("Missing required view with ID: innerFolderLockGrid2");
+        }
+        View innerFolderLockGrid3View = rootView.findViewById(R.id.innerFolderLockGrid3);
+        if (innerFolderLockGrid3View == null) {
+            throw new NullPointerException("Missing required view with ID: innerFolderLockGrid3");
+        }
+        View innerFolderLockGrid4View = rootView.findViewById(R.id.innerFolderLockGrid4);
+        if (innerFolderLockGrid4View == null) {
+            throw new NullPointerException("Missing required view with ID: innerFolderLockGrid4");
+        }
+        return new FolderGridItemNewBinding((LinearLayout) rootView, (TextView) childCountView, (CustomTextView) folderCreatedDateGridView, (RelativeLayout) folderLockGridView, (CustomEditText) folderNameEditTextGridView, (CustomTextView) folderNameGridView, (RelativeLayout) folderSelectGridView, (CardView) innerDocGrid1View, (CardView) innerDocGrid2View, (CardView) innerDocGrid3View, (CardView) innerDocGrid4View, (AppCompatImageView) innerDocImageGrid1View, (AppCompatImageView) innerDocImageGrid2View, (AppCompatImageView) innerDocImageGrid3View, (AppCompatImageView) innerDocImageGrid4View, (AppCompatImageView) innerDocLockGrid1View, (AppCompatImageView) innerDocLockGrid2View, (AppCompatImageView) innerDocLockGrid3View, (AppCompatImageView) innerDocLockGrid4View, (RelativeLayout) innerFolderGrid1View, (RelativeLayout) innerFolderGrid2View, (RelativeLayout) innerFolderGrid3View, (RelativeLayout) innerFolderGrid4View, (RelativeLayout) innerFolderLockGrid1View, (RelativeLayout) innerFolderLockGrid2View, (RelativeLayout) innerFolderLockGrid3View, (RelativeLayout) innerFolderLockGrid4View);
     }
 }

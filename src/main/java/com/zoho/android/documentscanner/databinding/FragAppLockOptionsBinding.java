@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -50,5 +54,48 @@ public final class FragAppLockOptionsBinding implements Event2 {
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    public static FragAppLockOptionsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragAppLockOptionsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.frag_app_lock_options, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static FragAppLockOptionsBinding bind(View rootView) {
+        View apLockOptionLayoutView = rootView.findViewById(R.id.apLockOptionLayout);
+        if (apLockOptionLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: apLockOptionLayout");
+        }
+        View appLockOptNoneView = rootView.findViewById(R.id.appLockOptNone);
+        if (appLockOptNoneView == null) {
+            throw new NullPointerException("Missing required view with ID: appLockOptNone");
+        }
+        View appLockOptPasswordView = rootView.findViewById(R.id.appLockOptPassword);
+        if (appLockOptPasswordView == null) {
+            throw new NullPointerException("Missing required view with ID: appLockOptPassword");
+        }
+        View appLockOptPatternView = rootView.findViewById(R.id.appLockOptPattern);
+        if (appLockOptPatternView == null) {
+            throw new NullPointerException("Missing required view with ID: appLockOptPattern");
+        }
+        View appLockOptPinView = rootView.findViewById(R.id.appLockOptPin);
+        if (appLockOptPinView == null) {
+            throw new NullPointerException("Missing required view with ID: appLockOptPin");
+        }
+        View appLockOptSixDigitView = rootView.findViewById(R.id.appLockOptSixDigit);
+        if (appLockOptSixDigitView == null) {
+            throw new NullPointerException("Missing required view with ID: appLockOptSixDigit");
+        }
+        return new FragAppLockOptionsBinding((ScrollView) rootView, (LinearLayout) apLockOptionLayoutView, (RelativeLayout) appLockOptNoneView, (RelativeLayout) appLockOptPasswordView, (RelativeLayout) appLockOptPatternView, (RelativeLayout) appLockOptPinView, (RelativeLayout) appLockOptSixDigitView);
     }
 }

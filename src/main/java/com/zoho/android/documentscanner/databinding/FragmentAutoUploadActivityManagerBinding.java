@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -40,5 +44,32 @@ public final class FragmentAutoUploadActivityManagerBinding implements Event2 {
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    public static FragmentAutoUploadActivityManagerBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentAutoUploadActivityManagerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_auto_upload_activity_manager, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static FragmentAutoUploadActivityManagerBinding bind(View rootView) {
+        View connectedServiceView = rootView.findViewById(R.id.connectedService);
+        if (connectedServiceView == null) {
+            throw new NullPointerException("Missing required view with ID: connectedService");
+        }
+        View toolBarAutoUploadView = rootView.findViewById(R.id.toolBarAutoUpload);
+        if (toolBarAutoUploadView == null) {
+            throw new NullPointerException("Missing required view with ID: toolBarAutoUpload");
+        }
+        return new FragmentAutoUploadActivityManagerBinding((RelativeLayout) rootView, (RelativeLayout) rootView, (RecyclerView) connectedServiceView, AppToolBarBinding.bind(toolBarAutoUploadView));
     }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.Event2;
 
 import android.view.View;
@@ -32,5 +36,36 @@ public final class FragmentCameraSettingsBinding implements Event2 {
     @Override // V3.Event2
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static FragmentCameraSettingsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentCameraSettingsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_camera_settings, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static FragmentCameraSettingsBinding bind(View rootView) {
+        View saveToGallerySwitchView = rootView.findViewById(R.id.saveToGallerySwitch);
+        if (saveToGallerySwitchView == null) {
+            throw new NullPointerException("Missing required view with ID: saveToGallerySwitch");
+        }
+        View startWithCameraSwitchView = rootView.findViewById(R.id.startWithCameraSwitch);
+        if (startWithCameraSwitchView == null) {
+            throw new NullPointerException("Missing required view with ID: startWithCameraSwitch");
+        }
+        View toolBarView = rootView.findViewById(R.id.toolBar);
+        if (toolBarView == null) {
+            throw new NullPointerException("Missing required view with ID: toolBar");
+        }
+        return new FragmentCameraSettingsBinding((LinearLayout) rootView, (Switch) saveToGallerySwitchView, (Switch) startWithCameraSwitchView, AppToolBarBinding.bind(toolBarView));
     }
 }

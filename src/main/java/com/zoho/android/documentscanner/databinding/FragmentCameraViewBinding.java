@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.Event2;
 
 import android.view.View;
@@ -101,5 +105,132 @@ public final class FragmentCameraViewBinding implements Event2 {
     @Override // V3.Event2
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static FragmentCameraViewBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentCameraViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_camera_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static FragmentCameraViewBinding bind(View rootView) {
+        View addPageView = rootView.findViewById(R.id.addPage);
+        if (addPageView == null) {
+            throw new NullPointerException("Missing required view with ID: addPage");
+        }
+        View camPreviewView = rootView.findViewById(R.id.camPreview);
+        if (camPreviewView == null) {
+            throw new NullPointerException("Missing required view with ID: camPreview");
+        }
+        View cameraLayoutView = rootView.findViewById(R.id.cameraLayout);
+        if (cameraLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: cameraLayout");
+        }
+        View cameraSettingsView = rootView.findViewById(R.id.cameraSettings);
+        if (cameraSettingsView == null) {
+            throw new NullPointerException("Missing required view with ID: cameraSettings");
+        }
+        View cameraSettingsLayoutView = rootView.findViewById(R.id.cameraSettingsLayout);
+        if (cameraSettingsLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: cameraSettingsLayout");
+        }
+        View cameraSettingsMenuView = rootView.findViewById(R.id.cameraSettingsMenu);
+        if (cameraSettingsMenuView == null) {
+            throw new NullPointerException("Missing required view with ID: cameraSettingsMenu");
+        }
+        View captureBtnLayoutView = rootView.findViewById(R.id.captureBtnLayout);
+        if (captureBtnLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: captureBtnLayout");
+        }
+        View capturedImageViewView = rootView.findViewById(R.id.capturedImageView);
+        if (capturedImageViewView == null) {
+            throw new NullPointerException("Missing required view with ID: capturedImageView");
+        }
+        View centerSelectorViewView = rootView.findViewById(R.id.centerSelectorView);
+        if (centerSelectorViewView == null) {
+            throw new NullPointerException("Missing required view with ID: centerSelectorView");
+        }
+        View closeAndSettingsLayoutView = rootView.findViewById(R.id.closeAndSettingsLayout);
+        if (closeAndSettingsLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: closeAndSettingsLayout");
+        }
+        View closeCamView = rootView.findViewById(R.id.close_cam);
+        if (closeCamView == null) {
+            throw new NullPointerException("Missing required view with ID: close_cam");
+        }
+        View documentItemSettingsLayoutView = rootView.findViewById(R.id.documentItemSettingsLayout);
+        if (documentItemSettingsLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: documentItemSettingsLayout");
+        }
+        View documentListLayoutView = rootView.findViewById(R.id.documentListLayout);
+        if (documentListLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: documentListLayout");
+        }
+        View documentMenuLayoutView = rootView.findViewById(R.id.documentMenuLayout);
+        if (documentMenuLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: documentMenuLayout");
+        }
+        View doneTxtView = rootView.findViewById(R.id.doneTxt);
+        if (doneTxtView == null) {
+            throw new NullPointerException("Missing required view with ID: doneTxt");
+        }
+        View flashView = rootView.findViewById(R.id.flash);
+        if (flashView == null) {
+            throw new NullPointerException("Missing required view with ID: flash");
+        }
+        View galleryBtnView = rootView.findViewById(R.id.galleryBtn);
+        if (galleryBtnView == null) {
+            throw new NullPointerException("Missing required view with ID: galleryBtn");
+        }
+        View hiSpeedScanBtnView = rootView.findViewById(R.id.hiSpeedScanBtn);
+        if (hiSpeedScanBtnView == null) {
+            throw new NullPointerException("Missing required view with ID: hiSpeedScanBtn");
+        }
+        View hiSpeedScanChipView = rootView.findViewById(R.id.hiSpeedScanChip);
+        if (hiSpeedScanChipView == null) {
+            throw new NullPointerException("Missing required view with ID: hiSpeedScanChip");
+        }
+        View hiSpeedScanTextView = rootView.findViewById(R.id.hiSpeedScanText);
+        if (hiSpeedScanTextView == null) {
+            throw new NullPointerException("Missing required view with ID: hiSpeedScanText");
+        }
+        View infoTextView = rootView.findViewById(R.id.infoText);
+        if (infoTextView == null) {
+            throw new NullPointerException("Missing required view with ID: infoText");
+        }
+        View languageBtnView = rootView.findViewById(R.id.languageBtn);
+        if (languageBtnView == null) {
+            throw new NullPointerException("Missing required view with ID: languageBtn");
+        }
+        View photoProgressView = rootView.findViewById(R.id.photoProgress);
+        if (photoProgressView == null) {
+            throw new NullPointerException("Missing required view with ID: photoProgress");
+        }
+        View pictureView = rootView.findViewById(R.id.picture);
+        if (pictureView == null) {
+            throw new NullPointerException("Missing required view with ID: picture");
+        }
+        View qrModeChipView = rootView.findViewById(R.id.qrModeChip);
+        if (qrModeChipView == null) {
+            throw new NullPointerException("Missing required view with ID: qrModeChip");
+        }
+        View qrModeChipCloseView = rootView.findViewById(R.id.qrModeChipClose);
+        if (qrModeChipCloseView == null) {
+            throw new NullPointerException("Missing required view with ID: qrModeChipClose");
+        }
+        View tvDeleteAllView = rootView.findViewById(R.id.tvDeleteAll);
+        if (tvDeleteAllView == null) {
+            throw new NullPointerException("Missing required view with ID: tvDeleteAll");
+        }
+        return new FragmentCameraViewBinding((RelativeLayout) rootView, (CustomTextView) addPageView, (FrameLayout) camPreviewView, (RelativeLayout) cameraLayoutView, (AppCompatImageView) cameraSettingsView, (RelativeLayout) cameraSettingsLayoutView, CameraSettingsContextMenuBinding.bind(cameraSettingsMenuView), (RelativeLayout) captureBtnLayoutView, (AppCompatImageView) capturedImageViewView, (CenterSelectorView) centerSelectorViewView, (RelativeLayout) closeAndSettingsLayoutView, (AppCompatImageView) closeCamView, (RelativeLayout) documentItemSettingsLayoutView, (RecyclerView) documentListLayoutView, DocumentItemContextMenuBinding.bind(documentMenuLayoutView), (AppCompatButton) doneTxtView, (AppCompatImageView) flashView, (AppCompatImageView) galleryBtnView, (AppCompatImageView) hiSpeedScanBtnView, (LinearLayout) hiSpeedScanChipView, (CustomTextView) hiSpeedScanTextView, (CustomTextView) infoTextView, (AppCompatImageView) languageBtnView, (ProgressBar) photoProgressView, (AppCompatImageView) pictureView, (LinearLayout) qrModeChipView, (AppCompatImageView) qrModeChipCloseView, (AppCompatImageView) tvDeleteAllView);
     }
 }

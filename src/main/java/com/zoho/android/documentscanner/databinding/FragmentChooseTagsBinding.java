@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.Event2;
 
 import android.view.View;
@@ -42,5 +46,40 @@ public final class FragmentChooseTagsBinding implements Event2 {
     @Override // V3.Event2
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static FragmentChooseTagsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentChooseTagsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_choose_tags, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static FragmentChooseTagsBinding bind(View rootView) {
+        View noResultsViewView = rootView.findViewById(R.id.noResultsView);
+        if (noResultsViewView == null) {
+            throw new NullPointerException("Missing required view with ID: noResultsView");
+        }
+        View tagsContainerView = rootView.findViewById(R.id.tagsContainer);
+        if (tagsContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: tagsContainer");
+        }
+        View tagsInfoToolbarView = rootView.findViewById(R.id.tagsInfoToolbar);
+        if (tagsInfoToolbarView == null) {
+            throw new NullPointerException("Missing required view with ID: tagsInfoToolbar");
+        }
+        View tagsListView = rootView.findViewById(R.id.tagsList);
+        if (tagsListView == null) {
+            throw new NullPointerException("Missing required view with ID: tagsList");
+        }
+        return new FragmentChooseTagsBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, (CustomTextView) noResultsViewView, (RelativeLayout) tagsContainerView, AppToolBarBinding.bind(tagsInfoToolbarView), (RecyclerView) tagsListView);
     }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.Event2;
 
 import android.view.View;
@@ -31,5 +35,32 @@ public final class FragmentCloudServiceBinding implements Event2 {
     @Override // V3.Event2
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static FragmentCloudServiceBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentCloudServiceBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_cloud_service, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static FragmentCloudServiceBinding bind(View rootView) {
+        View cloudServiceToolBarView = rootView.findViewById(R.id.cloudServiceToolBar);
+        if (cloudServiceToolBarView == null) {
+            throw new NullPointerException("Missing required view with ID: cloudServiceToolBar");
+        }
+        View fileRecyclerView = rootView.findViewById(R.id.file_recycler);
+        if (fileRecyclerView == null) {
+            throw new NullPointerException("Missing required view with ID: file_recycler");
+        }
+        return new FragmentCloudServiceBinding((RelativeLayout) rootView, AppToolBarBinding.bind(cloudServiceToolBarView), (RecyclerView) fileRecyclerView);
     }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.Event2;
 
 import android.view.View;
@@ -55,5 +59,60 @@ public final class FragmentCollectionRequiredFieldsBinding implements Event2 {
     @Override // V3.Event2
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static FragmentCollectionRequiredFieldsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentCollectionRequiredFieldsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_collection_required_fields, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static FragmentCollectionRequiredFieldsBinding bind(View rootView) {
+        View bottomHorzGuidelineView = rootView.findViewById(R.id.bottomHorzGuideline);
+        if (bottomHorzGuidelineView == null) {
+            throw new NullPointerException("Missing required view with ID: bottomHorzGuideline");
+        }
+        View collectionDetailsView = rootView.findViewById(R.id.collectionDetails);
+        if (collectionDetailsView == null) {
+            throw new NullPointerException("Missing required view with ID: collectionDetails");
+        }
+        View detailsDescView = rootView.findViewById(R.id.detailsDesc);
+        if (detailsDescView == null) {
+            throw new NullPointerException("Missing required view with ID: detailsDesc");
+        }
+        View leftVertGuideLineView = rootView.findViewById(R.id.leftVertGuideLine);
+        if (leftVertGuideLineView == null) {
+            throw new NullPointerException("Missing required view with ID: leftVertGuideLine");
+        }
+        View requiredFieldsLayoutView = rootView.findViewById(R.id.requiredFieldsLayout);
+        if (requiredFieldsLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: requiredFieldsLayout");
+        }
+        View rfProceedView = rootView.findViewById(R.id.rfProceed);
+        if (rfProceedView == null) {
+            throw new NullPointerException("Missing required view with ID: rfProceed");
+        }
+        View rfScrollView = rootView.findViewById(R.id.rfScroll);
+        if (rfScrollView == null) {
+            throw new NullPointerException("Missing required view with ID: rfScroll");
+        }
+        View rightVertGuideLineView = rootView.findViewById(R.id.rightVertGuideLine);
+        if (rightVertGuideLineView == null) {
+            throw new NullPointerException("Missing required view with ID: rightVertGuideLine");
+        }
+        View topHorzGuidelineView = rootView.findViewById(R.id.topHorzGuideline);
+        if (topHorzGuidelineView == null) {
+            throw new NullPointerException("Missing required view with ID: topHorzGuideline");
+        }
+        return new FragmentCollectionRequiredFieldsBinding((ConstraintLayout) rootView, (Guideline) bottomHorzGuidelineView, (CustomTextView) collectionDetailsView, (CustomTextView) detailsDescView, (Guideline) leftVertGuideLineView, (LinearLayout) requiredFieldsLayoutView, (AppCompatButton) rfProceedView, (ScrollView) rfScrollView, (Guideline) rightVertGuideLineView, (Guideline) topHorzGuidelineView);
     }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.Event2;
 
 import android.view.View;
@@ -43,5 +47,48 @@ public final class FragmentCollectionUploadSuccessBinding implements Event2 {
     @Override // V3.Event2
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static FragmentCollectionUploadSuccessBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentCollectionUploadSuccessBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_collection_upload_success, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static FragmentCollectionUploadSuccessBinding bind(View rootView) {
+        View guideline16View = rootView.findViewById(R.id.guideline16);
+        if (guideline16View == null) {
+            throw new NullPointerException("Missing required view with ID: guideline16");
+        }
+        View guideline17View = rootView.findViewById(R.id.guideline17);
+        if (guideline17View == null) {
+            throw new NullPointerException("Missing required view with ID: guideline17");
+        }
+        View guideline18View = rootView.findViewById(R.id.guideline18);
+        if (guideline18View == null) {
+            throw new NullPointerException("Missing required view with ID: guideline18");
+        }
+        View guideline19View = rootView.findViewById(R.id.guideline19);
+        if (guideline19View == null) {
+            throw new NullPointerException("Missing required view with ID: guideline19");
+        }
+        View lottieAnimationViewView = rootView.findViewById(R.id.lottieAnimationView);
+        if (lottieAnimationViewView == null) {
+            throw new NullPointerException("Missing required view with ID: lottieAnimationView");
+        }
+        View uploadSuccessTxtView = rootView.findViewById(R.id.uploadSuccessTxt);
+        if (uploadSuccessTxtView == null) {
+            throw new NullPointerException("Missing required view with ID: uploadSuccessTxt");
+        }
+        return new FragmentCollectionUploadSuccessBinding((ConstraintLayout) rootView, (Guideline) guideline16View, (Guideline) guideline17View, (Guideline) guideline18View, (Guideline) guideline19View, (LottieAnimationView) lottieAnimationViewView, (CustomTextView) uploadSuccessTxtView);
     }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.Event2;
 
 import android.view.View;
@@ -48,5 +52,52 @@ public final class FragmentCollectionsLinkBinding implements Event2 {
     @Override // V3.Event2
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static FragmentCollectionsLinkBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentCollectionsLinkBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_collections_link, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static FragmentCollectionsLinkBinding bind(View rootView) {
+        View bottomHorzGuidelineView = rootView.findViewById(R.id.bottomHorzGuideline);
+        if (bottomHorzGuidelineView == null) {
+            throw new NullPointerException("Missing required view with ID: bottomHorzGuideline");
+        }
+        View extLinkTxtView = rootView.findViewById(R.id.extLinkTxt);
+        if (extLinkTxtView == null) {
+            throw new NullPointerException("Missing required view with ID: extLinkTxt");
+        }
+        View leftVertGuideLineView = rootView.findViewById(R.id.leftVertGuideLine);
+        if (leftVertGuideLineView == null) {
+            throw new NullPointerException("Missing required view with ID: leftVertGuideLine");
+        }
+        View rightVertGuideLineView = rootView.findViewById(R.id.rightVertGuideLine);
+        if (rightVertGuideLineView == null) {
+            throw new NullPointerException("Missing required view with ID: rightVertGuideLine");
+        }
+        View textView3View = rootView.findViewById(R.id.textView3);
+        if (textView3View == null) {
+            throw new NullPointerException("Missing required view with ID: textView3");
+        }
+        View topHorzGuidelineView = rootView.findViewById(R.id.topHorzGuideline);
+        if (topHorzGuidelineView == null) {
+            throw new NullPointerException("Missing required view with ID: topHorzGuideline");
+        }
+        View wkProceedView = rootView.findViewById(R.id.wkProceed);
+        if (wkProceedView == null) {
+            throw new NullPointerException("Missing required view with ID: wkProceed");
+        }
+        return new FragmentCollectionsLinkBinding((ConstraintLayout) rootView, (Guideline) bottomHorzGuidelineView, (CustomEditText) extLinkTxtView, (Guideline) leftVertGuideLineView, (Guideline) rightVertGuideLineView, (CustomTextView) textView3View, (Guideline) topHorzGuidelineView, (AppCompatButton) wkProceedView);
     }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.Event2;
 
 import android.view.View;
@@ -31,5 +35,32 @@ public final class FragmentDocumentZoomBinding implements Event2 {
     @Override // V3.Event2
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static FragmentDocumentZoomBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentDocumentZoomBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_document_zoom, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static FragmentDocumentZoomBinding bind(View rootView) {
+        View zoomDocumentImageView = rootView.findViewById(R.id.zoomDocumentImage);
+        if (zoomDocumentImageView == null) {
+            throw new NullPointerException("Missing required view with ID: zoomDocumentImage");
+        }
+        View zoomDocumentViewPagerView = rootView.findViewById(R.id.zoomDocumentViewPager);
+        if (zoomDocumentViewPagerView == null) {
+            throw new NullPointerException("Missing required view with ID: zoomDocumentViewPager");
+        }
+        return new FragmentDocumentZoomBinding((FrameLayout) rootView, (PhotoView) zoomDocumentImageView, (ViewPager2) zoomDocumentViewPagerView);
     }
 }

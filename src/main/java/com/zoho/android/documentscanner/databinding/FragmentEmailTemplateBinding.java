@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.Event2;
 
 import android.view.View;
@@ -29,5 +33,32 @@ public final class FragmentEmailTemplateBinding implements Event2 {
     @Override // V3.Event2
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static FragmentEmailTemplateBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentEmailTemplateBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_email_template, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static FragmentEmailTemplateBinding bind(View rootView) {
+        View emailTemplateTextView = rootView.findViewById(R.id.email_template_text);
+        if (emailTemplateTextView == null) {
+            throw new NullPointerException("Missing required view with ID: email_template_text");
+        }
+        View emailTemplateToolBarView = rootView.findViewById(R.id.emailTemplateToolBar);
+        if (emailTemplateToolBarView == null) {
+            throw new NullPointerException("Missing required view with ID: emailTemplateToolBar");
+        }
+        return new FragmentEmailTemplateBinding((RelativeLayout) rootView, (CustomEditText) emailTemplateTextView, AppToolBarBinding.bind(emailTemplateToolBarView));
     }
 }

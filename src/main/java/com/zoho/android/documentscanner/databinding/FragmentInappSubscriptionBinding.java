@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.Event2;
 
 import android.view.View;
@@ -104,5 +108,132 @@ public final class FragmentInappSubscriptionBinding implements Event2 {
     @Override // V3.Event2
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static FragmentInappSubscriptionBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentInappSubscriptionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_inapp_subscription, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static FragmentInappSubscriptionBinding bind(View rootView) {
+        View btnRetryPricesView = rootView.findViewById(R.id.btnRetryPrices);
+        if (btnRetryPricesView == null) {
+            throw new NullPointerException("Missing required view with ID: btnRetryPrices");
+        }
+        View inappTabLayoutView = rootView.findViewById(R.id.inapp_tab_layout);
+        if (inappTabLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: inapp_tab_layout");
+        }
+        View inappTabViewpagerView = rootView.findViewById(R.id.inapp_tab_viewpager);
+        if (inappTabViewpagerView == null) {
+            throw new NullPointerException("Missing required view with ID: inapp_tab_viewpager");
+        }
+        View llOneTimeView = rootView.findViewById(R.id.llOneTime);
+        if (llOneTimeView == null) {
+            throw new NullPointerException("Missing required view with ID: llOneTime");
+        }
+        View llOneTimeTrialView = rootView.findViewById(R.id.llOneTimeTrial);
+        if (llOneTimeTrialView == null) {
+            throw new NullPointerException("Missing required view with ID: llOneTimeTrial");
+        }
+        View llPerMonthView = rootView.findViewById(R.id.llPerMonth);
+        if (llPerMonthView == null) {
+            throw new NullPointerException("Missing required view with ID: llPerMonth");
+        }
+        View llPerYearView = rootView.findViewById(R.id.llPerYear);
+        if (llPerYearView == null) {
+            throw new NullPointerException("Missing required view with ID: llPerYear");
+        }
+        View oneTimeFreeTrialLayoutView = rootView.findViewById(R.id.one_time_free_trial_layout);
+        if (oneTimeFreeTrialLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: one_time_free_trial_layout");
+        }
+        View onetimePriceLayoutView = rootView.findViewById(R.id.onetime_price_layout);
+        if (onetimePriceLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: onetime_price_layout");
+        }
+        View purchaseFrameView = rootView.findViewById(R.id.purchase_frame);
+        if (purchaseFrameView == null) {
+            throw new NullPointerException("Missing required view with ID: purchase_frame");
+        }
+        View subsPriceLayoutView = rootView.findViewById(R.id.subsPriceLayout);
+        if (subsPriceLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: subsPriceLayout");
+        }
+        View subsPriceTrialLayoutView = rootView.findViewById(R.id.subsPriceTrialLayout);
+        if (subsPriceTrialLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: subsPriceTrialLayout");
+        }
+        View subsPriceUnavailableLayoutView = rootView.findViewById(R.id.subsPriceUnavailableLayout);
+        if (subsPriceUnavailableLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: subsPriceUnavailableLayout");
+        }
+        View trialInfoTvView = rootView.findViewById(R.id.trial_info_tv);
+        if (trialInfoTvView == null) {
+            throw new NullPointerException("Missing required view with ID: trial_info_tv");
+        }
+        View tvIntroductoryOfferView = rootView.findViewById(R.id.tvIntroductoryOffer);
+        if (tvIntroductoryOfferView == null) {
+            throw new NullPointerException("Missing required view with ID: tvIntroductoryOffer");
+        }
+        View tvMonthlyOfferLabelView = rootView.findViewById(R.id.tvMonthlyOfferLabel);
+        if (tvMonthlyOfferLabelView == null) {
+            throw new NullPointerException("Missing required view with ID: tvMonthlyOfferLabel");
+        }
+        View tvOfferExpTimeMonthsView = rootView.findViewById(R.id.tvOfferExpTimeMonths);
+        if (tvOfferExpTimeMonthsView == null) {
+            throw new NullPointerException("Missing required view with ID: tvOfferExpTimeMonths");
+        }
+        View tvOfferExpTimeYearsView = rootView.findViewById(R.id.tvOfferExpTimeYears);
+        if (tvOfferExpTimeYearsView == null) {
+            throw new NullPointerException("Missing required view with ID: tvOfferExpTimeYears");
+        }
+        View tvPriceOneTimeView = rootView.findViewById(R.id.tvPriceOneTime);
+        if (tvPriceOneTimeView == null) {
+            throw new NullPointerException("Missing required view with ID: tvPriceOneTime");
+        }
+        View tvPriceOneTimeOwnView = rootView.findViewById(R.id.tvPriceOneTimeOwn);
+        if (tvPriceOneTimeOwnView == null) {
+            throw new NullPointerException("Missing required view with ID: tvPriceOneTimeOwn");
+        }
+        View tvPriceOneTimeTrialView = rootView.findViewById(R.id.tvPriceOneTimeTrial);
+        if (tvPriceOneTimeTrialView == null) {
+            throw new NullPointerException("Missing required view with ID: tvPriceOneTimeTrial");
+        }
+        View tvPriceOneTimeTrialStrikeThroughView = rootView.findViewById(R.id.tv_price_one_time_trial_strike_through);
+        if (tvPriceOneTimeTrialStrikeThroughView == null) {
+            throw new NullPointerException("Missing required view with ID: tv_price_one_time_trial_strike_through");
+        }
+        View tvPricePerMonthView = rootView.findViewById(R.id.tvPricePerMonth);
+        if (tvPricePerMonthView == null) {
+            throw new NullPointerException("Missing required view with ID: tvPricePerMonth");
+        }
+        View tvPricePerMonthStrikeThroughView = rootView.findViewById(R.id.tvPricePerMonthStrikeThrough);
+        if (tvPricePerMonthStrikeThroughView == null) {
+            throw new NullPointerException("Missing required view with ID: tvPricePerMonthStrikeThrough");
+        }
+        View tvPricePerYearView = rootView.findViewById(R.id.tvPricePerYear);
+        if (tvPricePerYearView == null) {
+            throw new NullPointerException("Missing required view with ID: tvPricePerYear");
+        }
+        View tvPricePerYearStrikeThroughView = rootView.findViewById(R.id.tvPricePerYearStrikeThrough);
+        if (tvPricePerYearStrikeThroughView == null) {
+            throw new NullPointerException("Missing required view with ID: tvPricePerYearStrikeThrough");
+        }
+        View tvYearlyOfferLabelView = rootView.findViewById(R.id.tvYearlyOfferLabel);
+        if (tvYearlyOfferLabelView == null) {
+            throw new NullPointerException("Missing required view with ID: tvYearlyOfferLabel");
+        }
+        return new FragmentInappSubscriptionBinding((RelativeLayout) rootView, (CustomTextView) btnRetryPricesView, (TabLayout) inappTabLayoutView, (ViewPager) inappTabViewpagerView, (LinearLayout) llOneTimeView, (LinearLayout) llOneTimeTrialView, (LinearLayout) llPerMonthView, (LinearLayout) llPerYearView, (LinearLayout) oneTimeFreeTrialLayoutView, (LinearLayout) onetimePriceLayoutView, (FrameLayout) purchaseFrameView, (LinearLayout) subsPriceLayoutView, (LinearLayout) subsPriceTrialLayoutView, (LinearLayout) subsPriceUnavailableLayoutView, (RelativeLayout) rootView, (CustomTextView) trialInfoTvView, (CustomTextView) tvIntroductoryOfferView, (CustomTextView) tvMonthlyOfferLabelView, (CustomTextView) tvOfferExpTimeMonthsView, (CustomTextView) tvOfferExpTimeYearsView, (CustomTextView) tvPriceOneTimeView, (CustomTextView) tvPriceOneTimeOwnView, (CustomTextView) tvPriceOneTimeTrialView, (CustomTextView) tvPriceOneTimeTrialStrikeThroughView, (CustomTextView) tvPricePerMonthView, (CustomTextView) tvPricePerMonthStrikeThroughView, (CustomTextView) tvPricePerYearView, (CustomTextView) tvPricePerYearStrikeThroughView, (CustomTextView) tvYearlyOfferLabelView);
     }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import viewbinding.Event2;
 
 import android.view.View;
@@ -32,5 +36,32 @@ public final class FragmentOnBoardingItemBinding implements Event2 {
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    public static FragmentOnBoardingItemBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentOnBoardingItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_on_boarding_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static FragmentOnBoardingItemBinding bind(View rootView) {
+        View guideline9View = rootView.findViewById(R.id.guideline9);
+        if (guideline9View == null) {
+            throw new NullPointerException("Missing required view with ID: guideline9");
+        }
+        View titleDescView = rootView.findViewById(R.id.titleDesc);
+        if (titleDescView == null) {
+            throw new NullPointerException("Missing required view with ID: titleDesc");
+        }
+        return new FragmentOnBoardingItemBinding((ConstraintLayout) rootView, (Guideline) guideline9View, OnboardingTitleDescBinding.bind(titleDescView));
     }
 }

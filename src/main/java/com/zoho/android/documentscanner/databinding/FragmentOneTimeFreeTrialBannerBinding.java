@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import viewbinding.Event2;
 
 import android.view.View;
@@ -57,5 +61,60 @@ public final class FragmentOneTimeFreeTrialBannerBinding implements Event2 {
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    public static FragmentOneTimeFreeTrialBannerBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentOneTimeFreeTrialBannerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_one_time_free_trial_banner, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static FragmentOneTimeFreeTrialBannerBinding bind(View rootView) {
+        View bannerTitleView = rootView.findViewById(R.id.bannerTitle);
+        if (bannerTitleView == null) {
+            throw new NullPointerException("Missing required view with ID: bannerTitle");
+        }
+        View closeBtnContainerView = rootView.findViewById(R.id.closeBtnContainer);
+        if (closeBtnContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: closeBtnContainer");
+        }
+        View linearLayout2View = rootView.findViewById(R.id.linearLayout2);
+        if (linearLayout2View == null) {
+            throw new NullPointerException("Missing required view with ID: linearLayout2");
+        }
+        View oneTimeProceedBtnView = rootView.findViewById(R.id.oneTimeProceedBtn);
+        if (oneTimeProceedBtnView == null) {
+            throw new NullPointerException("Missing required view with ID: oneTimeProceedBtn");
+        }
+        View rvSubscriptionsView = rootView.findViewById(R.id.rvSubscriptions);
+        if (rvSubscriptionsView == null) {
+            throw new NullPointerException("Missing required view with ID: rvSubscriptions");
+        }
+        View vguide10View = rootView.findViewById(R.id.vguide10);
+        if (vguide10View == null) {
+            throw new NullPointerException("Missing required view with ID: vguide10");
+        }
+        View vguide5View = rootView.findViewById(R.id.vguide5);
+        if (vguide5View == null) {
+            throw new NullPointerException("Missing required view with ID: vguide5");
+        }
+        View vguide90View = rootView.findViewById(R.id.vguide90);
+        if (vguide90View == null) {
+            throw new NullPointerException("Missing required view with ID: vguide90");
+        }
+        View vguide95View = rootView.findViewById(R.id.vguide95);
+        if (vguide95View == null) {
+            throw new NullPointerException("Missing required view with ID: vguide95");
+        }
+        return new FragmentOneTimeFreeTrialBannerBinding((ConstraintLayout) rootView, (CustomTextView) bannerTitleView, (LinearLayout) closeBtnContainerView, (LinearLayout) linearLayout2View, (CustomTextView) oneTimeProceedBtnView, (RecyclerView) rvSubscriptionsView, (Guideline) vguide10View, (Guideline) vguide5View, (Guideline) vguide90View, (Guideline) vguide95View);
     }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import viewbinding.Event2;
 
 import android.view.View;
@@ -81,5 +85,88 @@ public final class FragmentPageEditBinding implements Event2 {
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    public static FragmentPageEditBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentPageEditBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_page_edit, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static FragmentPageEditBinding bind(View rootView) {
+        View actionAddNewDocView = rootView.findViewById(R.id.action_add_new_doc);
+        if (actionAddNewDocView == null) {
+            throw new NullPointerException("Missing required view with ID: action_add_new_doc");
+        }
+        View actionESignView = rootView.findViewById(R.id.actionESign);
+        if (actionESignView == null) {
+            throw new NullPointerException("Missing required view with ID: actionESign");
+        }
+        View actionEditView = rootView.findViewById(R.id.action_edit);
+        if (actionEditView == null) {
+            throw new NullPointerException("Missing required view with ID: action_edit");
+        }
+        View actionOcrView = rootView.findViewById(R.id.actionOcr);
+        if (actionOcrView == null) {
+            throw new NullPointerException("Missing required view with ID: actionOcr");
+        }
+        View actionShareDocView = rootView.findViewById(R.id.action_share_doc);
+        if (actionShareDocView == null) {
+            throw new NullPointerException("Missing required view with ID: action_share_doc");
+        }
+        View closeBtnView = rootView.findViewById(R.id.close_btn);
+        if (closeBtnView == null) {
+            throw new NullPointerException("Missing required view with ID: close_btn");
+        }
+        View documentMenuView = rootView.findViewById(R.id.documentMenu);
+        if (documentMenuView == null) {
+            throw new NullPointerException("Missing required view with ID: documentMenu");
+        }
+        View documentNameView = rootView.findViewById(R.id.documentName);
+        if (documentNameView == null) {
+            throw new NullPointerException("Missing required view with ID: documentName");
+        }
+        View documentNameEditTextView = rootView.findViewById(R.id.documentNameEditText);
+        if (documentNameEditTextView == null) {
+            throw new NullPointerException("Missing required view with ID: documentNameEditText");
+        }
+        View documentPagerView = rootView.findViewById(R.id.document_pager);
+        if (documentPagerView == null) {
+            throw new NullPointerException("Missing required view with ID: document_pager");
+        }
+        View eSignIconView = rootView.findViewById(R.id.eSignIcon);
+        if (eSignIconView == null) {
+            throw new NullPointerException("Missing required view with ID: eSignIcon");
+        }
+        View loaderView = rootView.findViewById(R.id.loader);
+        if (loaderView == null) {
+            throw new NullPointerException("Missing required view with ID: loader");
+        }
+        View previewPageMainBottomOptionsView = rootView.findViewById(R.id.previewPageMainBottomOptions);
+        if (previewPageMainBottomOptionsView == null) {
+            throw new NullPointerException("Missing required view with ID: previewPageMainBottomOptions");
+        }
+        View topBarSectionView = rootView.findViewById(R.id.topBarSection);
+        if (topBarSectionView == null) {
+            throw new NullPointerException("Missing required view with ID: topBarSection");
+        }
+        View typeView = rootView.findViewById(R.id.type);
+        if (typeView == null) {
+            throw new NullPointerException("Missing required view with ID: type");
+        }
+        View typeLayoutView = rootView.findViewById(R.id.typeLayout);
+        if (typeLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: typeLayout");
+        }
+        return new FragmentPageEditBinding((FrameLayout) rootView, (LinearLayout) actionAddNewDocView, (LinearLayout) actionESignView, (LinearLayout) actionEditView, (LinearLayout) actionOcrView, (LinearLayout) actionShareDocView, (ImageView) closeBtnView, (ImageView) documentMenuView, (TextView) documentNameView, (CustomEditText) documentNameEditTextView, (ViewPager2) documentPagerView, (ImageView) eSignIconView, (LottieAnimationView) loaderView, (FrameLayout) rootView, (LinearLayout) previewPageMainBottomOptionsView, (LinearLayout) topBarSectionView, (TextView) typeView, (LinearLayout) typeLayoutView);
     }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import viewbinding.Event2;
 
 import android.view.View;
@@ -76,5 +80,92 @@ public final class FragmentPinNewBinding implements Event2 {
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    public static FragmentPinNewBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentPinNewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_pin_new, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static FragmentPinNewBinding bind(View rootView) {
+        View appIconView = rootView.findViewById(R.id.appIcon);
+        if (appIconView == null) {
+            throw new NullPointerException("Missing required view with ID: appIcon");
+        }
+        View forgotPasscodeCaptionView = rootView.findViewById(R.id.forgotPasscodeCaption);
+        if (forgotPasscodeCaptionView == null) {
+            throw new NullPointerException("Missing required view with ID: forgotPasscodeCaption");
+        }
+        View forgotPasscodeContainerView = rootView.findViewById(R.id.forgotPasscodeContainer);
+        if (forgotPasscodeContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: forgotPasscodeContainer");
+        }
+        View fourDigitPinLayoutView = rootView.findViewById(R.id.fourDigitPinLayout);
+        if (fourDigitPinLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: fourDigitPinLayout");
+        }
+        View hintContainerView = rootView.findViewById(R.id.hintContainer);
+        if (hintContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: hintContainer");
+        }
+        View hintTitleView = rootView.findViewById(R.id.hintTitle);
+        if (hintTitleView == null) {
+            throw new NullPointerException("Missing required view with ID: hintTitle");
+        }
+        View hintTxtView = rootView.findViewById(R.id.hintTxt);
+        if (hintTxtView == null) {
+            throw new NullPointerException("Missing required view with ID: hintTxt");
+        }
+        View pin1View = rootView.findViewById(R.id.pin1);
+        if (pin1View == null) {
+            throw new NullPointerException("Missing required view with ID: pin1");
+        }
+        View pin2View = rootView.findViewById(R.id.pin2);
+        if (pin2View == null) {
+            throw new NullPointerException("Missing required view with ID: pin2");
+        }
+        View pin3View = rootView.findViewById(R.id.pin3);
+        if (pin3View == null) {
+            throw new NullPointerException("Missing required view with ID: pin3");
+        }
+        View pin4View = rootView.findViewById(R.id.pin4);
+        if (pin4View == null) {
+            throw new NullPointerException("Missing required view with ID: pin4");
+        }
+        View pinFrgRootContainerView = rootView.findViewById(R.id.pinFrgRootContainer);
+        if (pinFrgRootContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: pinFrgRootContainer");
+        }
+        View pinLayoutContainerView = rootView.findViewById(R.id.pinLayoutContainer);
+        if (pinLayoutContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: pinLayoutContainer");
+        }
+        View pinPasscodeContainerView = rootView.findViewById(R.id.pinPasscodeContainer);
+        if (pinPasscodeContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: pinPasscodeContainer");
+        }
+        View pinPwdEtView = rootView.findViewById(R.id.pinPwdEt);
+        if (pinPwdEtView == null) {
+            throw new NullPointerException("Missing required view with ID: pinPwdEt");
+        }
+        View resetBtnView = rootView.findViewById(R.id.resetBtn);
+        if (resetBtnView == null) {
+            throw new NullPointerException("Missing required view with ID: resetBtn");
+        }
+        View unlockTxtView = rootView.findViewById(R.id.unlockTxt);
+        if (unlockTxtView == null) {
+            throw new NullPointerException("Missing required view with ID: unlockTxt");
+        }
+        return new FragmentPinNewBinding((LinearLayout) rootView, (ImageView) appIconView, (CustomTextView) forgotPasscodeCaptionView, (LinearLayout) forgotPasscodeContainerView, (LinearLayout) fourDigitPinLayoutView, (LinearLayout) hintContainerView, (CustomTextView) hintTitleView, (CustomTextView) hintTxtView, (AppCompatEditText) pin1View, (AppCompatEditText) pin2View, (AppCompatEditText) pin3View, (AppCompatEditText) pin4View, (LinearLayout) pinFrgRootContainerView, (FrameLayout) pinLayoutContainerView, (RelativeLayout) pinPasscodeContainerView, (AppCompatEditText) pinPwdEtView, (CustomTextView) resetBtnView, (CustomTextView) unlockTxtView);
     }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -38,5 +42,40 @@ public final class FragmentSecurityQuestionsBinding implements Event2 {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static FragmentSecurityQuestionsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentSecurityQuestionsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_security_questions, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static FragmentSecurityQuestionsBinding bind(View rootView) {
+        View answerFieldView = rootView.findViewById(R.id.answerField);
+        if (answerFieldView == null) {
+            throw new NullPointerException("Missing required view with ID: answerField");
+        }
+        View descriptionView = rootView.findViewById(R.id.description);
+        if (descriptionView == null) {
+            throw new NullPointerException("Missing required view with ID: description");
+        }
+        View nextFabView = rootView.findViewById(R.id.nextFab);
+        if (nextFabView == null) {
+            throw new NullPointerException("Missing required view with ID: nextFab");
+        }
+        View securityQuestionView = rootView.findViewById(R.id.securityQuestion);
+        if (securityQuestionView == null) {
+            throw new NullPointerException("Missing required view with ID: securityQuestion");
+        }
+        return new FragmentSecurityQuestionsBinding((ScrollView) rootView, (CustomEditText) answerFieldView, (CustomTextView) descriptionView, (FloatingActionButton) nextFabView, (CustomTextView) securityQuestionView);
     }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -38,5 +42,36 @@ public final class FragmentSignedDocsBinding implements Event2 {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static FragmentSignedDocsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentSignedDocsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_signed_docs, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static FragmentSignedDocsBinding bind(View rootView) {
+        View emptySignedDocLayoutView = rootView.findViewById(R.id.emptySignedDocLayout);
+        if (emptySignedDocLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: emptySignedDocLayout");
+        }
+        View noSignedDocumentTvView = rootView.findViewById(R.id.noSignedDocumentTv);
+        if (noSignedDocumentTvView == null) {
+            throw new NullPointerException("Missing required view with ID: noSignedDocumentTv");
+        }
+        View rvSignedDocsView = rootView.findViewById(R.id.rvSignedDocs);
+        if (rvSignedDocsView == null) {
+            throw new NullPointerException("Missing required view with ID: rvSignedDocs");
+        }
+        return new FragmentSignedDocsBinding((CoordinatorLayout) rootView, (RelativeLayout) emptySignedDocLayoutView, (CustomTextView) noSignedDocumentTvView, (RecyclerView) rvSignedDocsView);
     }
 }

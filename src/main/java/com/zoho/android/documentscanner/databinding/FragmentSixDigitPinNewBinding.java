@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -77,5 +81,96 @@ public final class FragmentSixDigitPinNewBinding implements Event2 {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static FragmentSixDigitPinNewBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentSixDigitPinNewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_six_digit_pin_new, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static FragmentSixDigitPinNewBinding bind(View rootView) {
+        View appIconView = rootView.findViewById(R.id.appIcon);
+        if (appIconView == null) {
+            throw new NullPointerException("Missing required view with ID: appIcon");
+        }
+        View forgotPasscodeCaptionView = rootView.findViewById(R.id.forgotPasscodeCaption);
+        if (forgotPasscodeCaptionView == null) {
+            throw new NullPointerException("Missing required view with ID: forgotPasscodeCaption");
+        }
+        View forgotPasscodeContainerView = rootView.findViewById(R.id.forgotPasscodeContainer);
+        if (forgotPasscodeContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: forgotPasscodeContainer");
+        }
+        View hintContainerView = rootView.findViewById(R.id.hintContainer);
+        if (hintContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: hintContainer");
+        }
+        View hintTitleView = rootView.findViewById(R.id.hintTitle);
+        if (hintTitleView == null) {
+            throw new NullPointerException("Missing required view with ID: hintTitle");
+        }
+        View hintTxtView = rootView.findViewById(R.id.hintTxt);
+        if (hintTxtView == null) {
+            throw new NullPointerException("Missing required view with ID: hintTxt");
+        }
+        View pin1View = rootView.findViewById(R.id.pin1);
+        if (pin1View == null) {
+            throw new NullPointerException("Missing required view with ID: pin1");
+        }
+        View pin2View = rootView.findViewById(R.id.pin2);
+        if (pin2View == null) {
+            throw new NullPointerException("Missing required view with ID: pin2");
+        }
+        View pin3View = rootView.findViewById(R.id.pin3);
+        if (pin3View == null) {
+            throw new NullPointerException("Missing required view with ID: pin3");
+        }
+        View pin4View = rootView.findViewById(R.id.pin4);
+        if (pin4View == null) {
+            throw new NullPointerException("Missing required view with ID: pin4");
+        }
+        View pin5View = rootView.findViewById(R.id.pin5);
+        if (pin5View == null) {
+            throw new NullPointerException("Missing required view with ID: pin5");
+        }
+        View pin6View = rootView.findViewById(R.id.pin6);
+        if (pin6View == null) {
+            throw new NullPointerException("Missing required view with ID: pin6");
+        }
+        View pinPasscodeContainerView = rootView.findViewById(R.id.pinPasscodeContainer);
+        if (pinPasscodeContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: pinPasscodeContainer");
+        }
+        View pinPwdEtView = rootView.findViewById(R.id.pinPwdEt);
+        if (pinPwdEtView == null) {
+            throw new NullPointerException("Missing required view with ID: pinPwdEt");
+        }
+        View resetBtnView = rootView.findViewById(R.id.resetBtn);
+        if (resetBtnView == null) {
+            throw new NullPointerException("Missing required view with ID: resetBtn");
+        }
+        View sixDigitPinLayoutView = rootView.findViewById(R.id.sixDigitPinLayout);
+        if (sixDigitPinLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: sixDigitPinLayout");
+        }
+        View sixPinFrgRootContainerView = rootView.findViewById(R.id.sixPinFrgRootContainer);
+        if (sixPinFrgRootContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: sixPinFrgRootContainer");
+        }
+        View unlockTxtView = rootView.findViewById(R.id.unlockTxt);
+        if (unlockTxtView == null) {
+            throw new NullPointerException("Missing required view with ID: unlockTxt");
+        }
+        return new FragmentSixDigitPinNewBinding((LinearLayout) rootView, (AppCompatImageView) appIconView, (CustomTextView) forgotPasscodeCaptionView, (LinearLayout) forgotPasscodeContainerView, (LinearLayout) hintContainerView, (CustomTextView) hintTitleView, (CustomTextView) hintTxtView, (EditText) pin1View, (EditText) pin2View, (EditText) pin3View, (EditText) pin4View, (EditText) pin5View, (EditText) pin6View, (RelativeLayout) pinPasscodeContainerView, (EditText) pinPwdEtView, (CustomTextView) resetBtnView, (LinearLayout) sixDigitPinLayoutView, (LinearLayout) sixPinFrgRootContainerView, (CustomTextView) unlockTxtView);
     }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -51,5 +55,56 @@ public final class FragmentSwitchStorageBinding implements Event2 {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static FragmentSwitchStorageBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentSwitchStorageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_switch_storage, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static FragmentSwitchStorageBinding bind(View rootView) {
+        View externalStorageLayoutView = rootView.findViewById(R.id.external_storage_layout);
+        if (externalStorageLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: external_storage_layout");
+        }
+        View imgExtSelectedView = rootView.findViewById(R.id.img_ext_selected);
+        if (imgExtSelectedView == null) {
+            throw new NullPointerException("Missing required view with ID: img_ext_selected");
+        }
+        View imgIntSelectedView = rootView.findViewById(R.id.img_int_selected);
+        if (imgIntSelectedView == null) {
+            throw new NullPointerException("Missing required view with ID: img_int_selected");
+        }
+        View internalStorageLayoutView = rootView.findViewById(R.id.internal_storage_layout);
+        if (internalStorageLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: internal_storage_layout");
+        }
+        View mainToolbarView = rootView.findViewById(R.id.main_toolbar);
+        if (mainToolbarView == null) {
+            throw new NullPointerException("Missing required view with ID: main_toolbar");
+        }
+        View noteLayoutView = rootView.findViewById(R.id.noteLayout);
+        if (noteLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: noteLayout");
+        }
+        View tvExtStorageView = rootView.findViewById(R.id.tv_ext_storage);
+        if (tvExtStorageView == null) {
+            throw new NullPointerException("Missing required view with ID: tv_ext_storage");
+        }
+        View tvStorageNoteView = rootView.findViewById(R.id.tv_storage_note);
+        if (tvStorageNoteView == null) {
+            throw new NullPointerException("Missing required view with ID: tv_storage_note");
+        }
+        return new FragmentSwitchStorageBinding((ConstraintLayout) rootView, (LinearLayout) externalStorageLayoutView, (ImageView) imgExtSelectedView, (ImageView) imgIntSelectedView, (LinearLayout) internalStorageLayoutView, AppToolBarBinding.bind(mainToolbarView), (LinearLayout) noteLayoutView, (CustomTextView) tvExtStorageView, (CustomTextView) tvStorageNoteView);
     }
 }

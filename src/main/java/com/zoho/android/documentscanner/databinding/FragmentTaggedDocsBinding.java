@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -33,5 +37,32 @@ public final class FragmentTaggedDocsBinding implements Event2 {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static FragmentTaggedDocsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentTaggedDocsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_tagged_docs, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static FragmentTaggedDocsBinding bind(View rootView) {
+        View emptyTaggedDocLayoutView = rootView.findViewById(R.id.emptyTaggedDocLayout);
+        if (emptyTaggedDocLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: emptyTaggedDocLayout");
+        }
+        View rvTaggedDocsView = rootView.findViewById(R.id.rvTaggedDocs);
+        if (rvTaggedDocsView == null) {
+            throw new NullPointerException("Missing required view with ID: rvTaggedDocs");
+        }
+        return new FragmentTaggedDocsBinding((ConstraintLayout) rootView, (RelativeLayout) emptyTaggedDocLayoutView, (RecyclerView) rvTaggedDocsView);
     }
 }

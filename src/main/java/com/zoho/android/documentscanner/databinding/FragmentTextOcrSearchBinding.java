@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.a_2;
 
 import android.view.View;
@@ -71,5 +75,48 @@ public final class FragmentTextOcrSearchBinding implements a_2 {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    public static FragmentTextOcrSearchBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentTextOcrSearchBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_text_ocr_search, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static FragmentTextOcrSearchBinding bind(View rootView) {
+        View appBarLayoutView = rootView.findViewById(R.id.app_bar_layout);
+        if (appBarLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: app_bar_layout");
+        }
+        View clearTextView = rootView.findViewById(R.id.clearText);
+        if (clearTextView == null) {
+            throw new NullPointerException("Missing required view with ID: clearText");
+        }
+        View searchTextInputView = rootView.findViewById(R.id.searchTextInput);
+        if (searchTextInputView == null) {
+            throw new NullPointerException("Missing required view with ID: searchTextInput");
+        }
+        View textOcrSearchListView = rootView.findViewById(R.id.textOcrSearchList);
+        if (textOcrSearchListView == null) {
+            throw new NullPointerException("Missing required view with ID: textOcrSearchList");
+        }
+        View toolBarView = rootView.findViewById(R.id.toolBar);
+        if (toolBarView == null) {
+            throw new NullPointerException("Missing required view with ID: toolBar");
+        }
+        View tvNoTextView = rootView.findViewById(R.id.tvNoText);
+        if (tvNoTextView == null) {
+            throw new NullPointerException("Missing required view with ID: tvNoText");
+        }
+        return new FragmentTextOcrSearchBinding((RelativeLayout) rootView, (AppBarLayout) appBarLayoutView, (AppCompatImageView) clearTextView, (CustomEditText) searchTextInputView, (RecyclerView) textOcrSearchListView, (Toolbar) toolBarView, (CustomTextView) tvNoTextView);
     }
 }

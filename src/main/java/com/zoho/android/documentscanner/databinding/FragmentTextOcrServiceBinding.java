@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.a_2;
 
 import android.view.View;
@@ -132,5 +136,88 @@ public final class FragmentTextOcrServiceBinding implements a_2 {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    public static FragmentTextOcrServiceBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentTextOcrServiceBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_text_ocr_service, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static FragmentTextOcrServiceBinding bind(View rootView) {
+        View appBarLayoutView = rootView.findViewById(R.id.app_bar_layout);
+        if (appBarLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: app_bar_layout");
+        }
+        View closeBtnView = rootView.findViewById(R.id.close_btn);
+        if (closeBtnView == null) {
+            throw new NullPointerException("Missing required view with ID: close_btn");
+        }
+        View desLanguageView = rootView.findViewById(R.id.desLanguage);
+        if (desLanguageView == null) {
+            throw new NullPointerException("Missing required view with ID: desLanguage");
+        }
+        View dropDownTextOCRView = rootView.findViewById(R.id.dropDownTextOCR);
+        if (dropDownTextOCRView == null) {
+            throw new NullPointerException("Missing required view with ID: dropDownTextOCR");
+        }
+        View dropdownArrowView = rootView.findViewById(R.id.dropdownArrow);
+        if (dropdownArrowView == null) {
+            throw new NullPointerException("Missing required view with ID: dropdownArrow");
+        }
+        View dropdownTextView = rootView.findViewById(R.id.dropdownText);
+        if (dropdownTextView == null) {
+            throw new NullPointerException("Missing required view with ID: dropdownText");
+        }
+        View editDoneBtnView = rootView.findViewById(R.id.editDoneBtn);
+        if (editDoneBtnView == null) {
+            throw new NullPointerException("Missing required view with ID: editDoneBtn");
+        }
+        View ocrDetectInfoView = rootView.findViewById(R.id.ocrDetectInfo);
+        if (ocrDetectInfoView == null) {
+            throw new NullPointerException("Missing required view with ID: ocrDetectInfo");
+        }
+        View ocrDocBottomNavigationView = rootView.findViewById(R.id.ocrDocBottomNavigation);
+        if (ocrDocBottomNavigationView == null) {
+            throw new NullPointerException("Missing required view with ID: ocrDocBottomNavigation");
+        }
+        View ocrPagesView = rootView.findViewById(R.id.ocrPages);
+        if (ocrPagesView == null) {
+            throw new NullPointerException("Missing required view with ID: ocrPages");
+        }
+        View pageCountView = rootView.findViewById(R.id.page_count);
+        if (pageCountView == null) {
+            throw new NullPointerException("Missing required view with ID: page_count");
+        }
+        View shareBtnView = rootView.findViewById(R.id.shareBtn);
+        if (shareBtnView == null) {
+            throw new NullPointerException("Missing required view with ID: shareBtn");
+        }
+        View srcLanguageView = rootView.findViewById(R.id.srcLanguage);
+        if (srcLanguageView == null) {
+            throw new NullPointerException("Missing required view with ID: srcLanguage");
+        }
+        View textSpeechControllerView = rootView.findViewById(R.id.textSpeechController);
+        if (textSpeechControllerView == null) {
+            throw new NullPointerException("Missing required view with ID: textSpeechController");
+        }
+        View titleTextView = rootView.findViewById(R.id.titleText);
+        if (titleTextView == null) {
+            throw new NullPointerException("Missing required view with ID: titleText");
+        }
+        View toolBarOcrActView = rootView.findViewById(R.id.toolBarOcrAct);
+        if (toolBarOcrActView == null) {
+            throw new NullPointerException("Missing required view with ID: toolBarOcrAct");
+        }
+        return new FragmentTextOcrServiceBinding((CoordinatorLayout) rootView, (AppBarLayout) appBarLayoutView, (ImageView) closeBtnView, (CustomTextView) desLanguageView, (LinearLayout) dropDownTextOCRView, (ImageView) dropdownArrowView, (TextView) dropdownTextView, (ImageView) editDoneBtnView, (TextView) ocrDetectInfoView, (BottomNavigationView) ocrDocBottomNavigationView, (ViewPager2) ocrPagesView, (CoordinatorLayout) rootView, (CustomTextView) pageCountView, (ImageView) shareBtnView, (CustomTextView) srcLanguageView, TextSpeechControllerBinding.bind(textSpeechControllerView), (TextView) titleTextView, (Toolbar) toolBarOcrActView);
     }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.a_2;
 
 import android.view.View;
@@ -45,5 +49,32 @@ public final class FragmentThemeBinding implements a_2 {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    public static FragmentThemeBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentThemeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_theme, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static FragmentThemeBinding bind(View rootView) {
+        View fabView = rootView.findViewById(R.id.fab);
+        if (fabView == null) {
+            throw new NullPointerException("Missing required view with ID: fab");
+        }
+        View toolBarView = rootView.findViewById(R.id.toolBar);
+        if (toolBarView == null) {
+            throw new NullPointerException("Missing required view with ID: toolBar");
+        }
+        return new FragmentThemeBinding((RelativeLayout) rootView, (FloatingActionButton) fabView, (Toolbar) toolBarView);
     }
 }

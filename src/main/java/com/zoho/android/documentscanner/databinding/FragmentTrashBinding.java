@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.a_2;
 
 import android.view.View;
@@ -67,5 +71,48 @@ public final class FragmentTrashBinding implements a_2 {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    public static FragmentTrashBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentTrashBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_trash, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static FragmentTrashBinding bind(View rootView) {
+        View deleteTrashView = rootView.findViewById(R.id.deleteTrash);
+        if (deleteTrashView == null) {
+            throw new NullPointerException("Missing required view with ID: deleteTrash");
+        }
+        View recoverEmptyLayoutView = rootView.findViewById(R.id.recoverEmptyLayout);
+        if (recoverEmptyLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: recoverEmptyLayout");
+        }
+        View recoverTrashView = rootView.findViewById(R.id.recoverTrash);
+        if (recoverTrashView == null) {
+            throw new NullPointerException("Missing required view with ID: recoverTrash");
+        }
+        View rvTrashListView = rootView.findViewById(R.id.rvTrashList);
+        if (rvTrashListView == null) {
+            throw new NullPointerException("Missing required view with ID: rvTrashList");
+        }
+        View trashParentView = rootView.findViewById(R.id.trashParent);
+        if (trashParentView == null) {
+            throw new NullPointerException("Missing required view with ID: trashParent");
+        }
+        View tvNothingInTrashView = rootView.findViewById(R.id.tvNothingInTrash);
+        if (tvNothingInTrashView == null) {
+            throw new NullPointerException("Missing required view with ID: tvNothingInTrash");
+        }
+        return new FragmentTrashBinding((RelativeLayout) rootView, (CustomTextView) deleteTrashView, (RelativeLayout) recoverEmptyLayoutView, (CustomTextView) recoverTrashView, (RecyclerView) rvTrashListView, (RelativeLayout) trashParentView, (CustomTextView) tvNothingInTrashView);
     }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.a_2;
 
 import android.view.View;
@@ -50,5 +54,36 @@ public final class FragmentWorkFlowBinding implements a_2 {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    public static FragmentWorkFlowBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentWorkFlowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_work_flow, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static FragmentWorkFlowBinding bind(View rootView) {
+        View flowRecyclerView = rootView.findViewById(R.id.flow_recycler);
+        if (flowRecyclerView == null) {
+            throw new NullPointerException("Missing required view with ID: flow_recycler");
+        }
+        View setEmptyCaptionView = rootView.findViewById(R.id.set_empty_caption);
+        if (setEmptyCaptionView == null) {
+            throw new NullPointerException("Missing required view with ID: set_empty_caption");
+        }
+        View toolbarView = rootView.findViewById(R.id.toolbar);
+        if (toolbarView == null) {
+            throw new NullPointerException("Missing required view with ID: toolbar");
+        }
+        return new FragmentWorkFlowBinding((CircularRevealCoordinatorLayout) rootView, (RecyclerView) flowRecyclerView, (CustomTextView) setEmptyCaptionView, AppToolBarBinding.bind(toolbarView), (CircularRevealCoordinatorLayout) rootView);
     }
 }

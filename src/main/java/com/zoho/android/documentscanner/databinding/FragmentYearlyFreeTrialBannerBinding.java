@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.a_2;
 
 import android.view.View;
@@ -84,5 +88,60 @@ public final class FragmentYearlyFreeTrialBannerBinding implements a_2 {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    public static FragmentYearlyFreeTrialBannerBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentYearlyFreeTrialBannerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_yearly_free_trial_banner, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static FragmentYearlyFreeTrialBannerBinding bind(View rootView) {
+        View bannerTitleView = rootView.findViewById(R.id.bannerTitle);
+        if (bannerTitleView == null) {
+            throw new NullPointerException("Missing required view with ID: bannerTitle");
+        }
+        View closeBtnContainerView = rootView.findViewById(R.id.closeBtnContainer);
+        if (closeBtnContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: closeBtnContainer");
+        }
+        View linearLayout2View = rootView.findViewById(R.id.linearLayout2);
+        if (linearLayout2View == null) {
+            throw new NullPointerException("Missing required view with ID: linearLayout2");
+        }
+        View oneTimeProceedBtnView = rootView.findViewById(R.id.oneTimeProceedBtn);
+        if (oneTimeProceedBtnView == null) {
+            throw new NullPointerException("Missing required view with ID: oneTimeProceedBtn");
+        }
+        View rvSubscriptionsView = rootView.findViewById(R.id.rvSubscriptions);
+        if (rvSubscriptionsView == null) {
+            throw new NullPointerException("Missing required view with ID: rvSubscriptions");
+        }
+        View vguide10View = rootView.findViewById(R.id.vguide10);
+        if (vguide10View == null) {
+            throw new NullPointerException("Missing required view with ID: vguide10");
+        }
+        View vguide5View = rootView.findViewById(R.id.vguide5);
+        if (vguide5View == null) {
+            throw new NullPointerException("Missing required view with ID: vguide5");
+        }
+        View vguide90View = rootView.findViewById(R.id.vguide90);
+        if (vguide90View == null) {
+            throw new NullPointerException("Missing required view with ID: vguide90");
+        }
+        View vguide95View = rootView.findViewById(R.id.vguide95);
+        if (vguide95View == null) {
+            throw new NullPointerException("Missing required view with ID: vguide95");
+        }
+        return new FragmentYearlyFreeTrialBannerBinding((ConstraintLayout) rootView, (CustomTextView) bannerTitleView, (LinearLayout) closeBtnContainerView, (LinearLayout) linearLayout2View, (CustomTextView) oneTimeProceedBtnView, (RecyclerView) rvSubscriptionsView, (Guideline) vguide10View, (Guideline) vguide5View, (Guideline) vguide90View, (Guideline) vguide95View);
     }
 }

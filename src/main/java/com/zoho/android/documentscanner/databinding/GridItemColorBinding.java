@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.a_2;
 
 import android.view.View;
@@ -35,5 +39,28 @@ public final class GridItemColorBinding implements a_2 {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    public static GridItemColorBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static GridItemColorBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.grid_item_color, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static GridItemColorBinding bind(View rootView) {
+        View colorViewView = rootView.findViewById(R.id.color_view);
+        if (colorViewView == null) {
+            throw new NullPointerException("Missing required view with ID: color_view");
+        }
+        return new GridItemColorBinding((FrameLayout) rootView, (AppCompatImageView) colorViewView);
     }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.a_2;
 
 import android.view.View;
@@ -46,5 +50,32 @@ public final class HelpSupportActivityBinding implements a_2 {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    public static HelpSupportActivityBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static HelpSupportActivityBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.help_support_activity, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static HelpSupportActivityBinding bind(View rootView) {
+        View helpSupportMainlayoutView = rootView.findViewById(R.id.helpSupportMainlayout);
+        if (helpSupportMainlayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: helpSupportMainlayout");
+        }
+        View helpSupportToolBarView = rootView.findViewById(R.id.helpSupportToolBar);
+        if (helpSupportToolBarView == null) {
+            throw new NullPointerException("Missing required view with ID: helpSupportToolBar");
+        }
+        return new HelpSupportActivityBinding((LinearLayout) rootView, (RelativeLayout) helpSupportMainlayoutView, (LinearLayout) rootView, AppToolBarBinding.bind(helpSupportToolBarView));
     }
 }

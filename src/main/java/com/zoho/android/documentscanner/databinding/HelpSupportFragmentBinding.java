@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.a_2;
 
 import android.view.View;
@@ -35,5 +39,28 @@ public final class HelpSupportFragmentBinding implements a_2 {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    public static HelpSupportFragmentBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static HelpSupportFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.help_support_fragment, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static HelpSupportFragmentBinding bind(View rootView) {
+        View recyclerViewView = rootView.findViewById(R.id.recyclerView);
+        if (recyclerViewView == null) {
+            throw new NullPointerException("Missing required view with ID: recyclerView");
+        }
+        return new HelpSupportFragmentBinding((RelativeLayout) rootView, (RecyclerView) recyclerViewView);
     }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.a_2;
 
 import android.view.View;
@@ -29,5 +33,38 @@ public final class HelpSupportListItemsBinding implements a_2 {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    private HelpSupportListItemsBinding(RelativeLayout rootView, CustomTextView helpSupportListTitle, AppCompatImageView icnRightArrow) {
+        this.rootView = rootView;
+        this.helpSupportListTitle = helpSupportListTitle;
+        this.icnRightArrow = icnRightArrow;
+    }
+
+    public static HelpSupportListItemsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static HelpSupportListItemsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.help_support_list_items, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static HelpSupportListItemsBinding bind(View rootView) {
+        View helpSupportListTitleView = rootView.findViewById(R.id.helpSupportListTitle);
+        if (helpSupportListTitleView == null) {
+            throw new NullPointerException("Missing required view with ID: helpSupportListTitle");
+        }
+        View icnRightArrowView = rootView.findViewById(R.id.icnRightArrow);
+        if (icnRightArrowView == null) {
+            throw new NullPointerException("Missing required view with ID: icnRightArrow");
+        }
+        return new HelpSupportListItemsBinding((RelativeLayout) rootView, (CustomTextView) helpSupportListTitleView, (AppCompatImageView) icnRightArrowView);
     }
 }

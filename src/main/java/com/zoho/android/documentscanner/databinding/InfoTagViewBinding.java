@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.a_2;
 
 import android.view.View;
@@ -101,5 +105,72 @@ public final class InfoTagViewBinding implements a_2 {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    public static InfoTagViewBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static InfoTagViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.info_tag_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static InfoTagViewBinding bind(View rootView) {
+        View chooseTagCaptionView = rootView.findViewById(R.id.chooseTagCaption);
+        if (chooseTagCaptionView == null) {
+            throw new NullPointerException("Missing required view with ID: chooseTagCaption");
+        }
+        View chooseTagContainerView = rootView.findViewById(R.id.chooseTagContainer);
+        if (chooseTagContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: chooseTagContainer");
+        }
+        View chooseTagIconView = rootView.findViewById(R.id.chooseTagIcon);
+        if (chooseTagIconView == null) {
+            throw new NullPointerException("Missing required view with ID: chooseTagIcon");
+        }
+        View errorViewView = rootView.findViewById(R.id.error_view);
+        if (errorViewView == null) {
+            throw new NullPointerException("Missing required view with ID: error_view");
+        }
+        View suggestionCaptionView = rootView.findViewById(R.id.suggestionCaption);
+        if (suggestionCaptionView == null) {
+            throw new NullPointerException("Missing required view with ID: suggestionCaption");
+        }
+        View suggestionChipContainerView = rootView.findViewById(R.id.suggestionChipContainer);
+        if (suggestionChipContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: suggestionChipContainer");
+        }
+        View tagCaptionView = rootView.findViewById(R.id.tagCaption);
+        if (tagCaptionView == null) {
+            throw new NullPointerException("Missing required view with ID: tagCaption");
+        }
+        View tagChipContainerView = rootView.findViewById(R.id.tagChipContainer);
+        if (tagChipContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: tagChipContainer");
+        }
+        View tagContainerView = rootView.findViewById(R.id.tagContainer);
+        if (tagContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: tagContainer");
+        }
+        View tagScrollViewView = rootView.findViewById(R.id.tagScrollView);
+        if (tagScrollViewView == null) {
+            throw new NullPointerException("Missing required view with ID: tagScrollView");
+        }
+        View tagSuggestionChipContainerView = rootView.findViewById(R.id.tagSuggestionChipContainer);
+        if (tagSuggestionChipContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: tagSuggestionChipContainer");
+        }
+        View tagSuggestionContainerView = rootView.findViewById(R.id.tagSuggestionContainer);
+        if (tagSuggestionContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: tagSuggestionContainer");
+        }
+        return new InfoTagViewBinding((RelativeLayout) rootView, (CustomTextView) chooseTagCaptionView, (RelativeLayout) chooseTagContainerView, (AppCompatImageView) chooseTagIconView, (CustomTextView) errorViewView, (CustomTextView) suggestionCaptionView, (ChipGroup) suggestionChipContainerView, (CustomTextView) tagCaptionView, (ChipGroup) tagChipContainerView, (FrameLayout) tagContainerView, (NestedScrollView) tagScrollViewView, (FrameLayout) tagSuggestionChipContainerView, (RelativeLayout) tagSuggestionContainerView);
     }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.a_2;
 
 import android.view.View;
@@ -41,5 +45,32 @@ public final class ItemBusinessCardLanguageBinding implements a_2 {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    public static ItemBusinessCardLanguageBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ItemBusinessCardLanguageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_business_card_language, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ItemBusinessCardLanguageBinding bind(View rootView) {
+        View languageNameView = rootView.findViewById(R.id.language_name);
+        if (languageNameView == null) {
+            throw new NullPointerException("Missing required view with ID: language_name");
+        }
+        View selectedTickView = rootView.findViewById(R.id.selectedTick);
+        if (selectedTickView == null) {
+            throw new NullPointerException("Missing required view with ID: selectedTick");
+        }
+        return new ItemBusinessCardLanguageBinding((LinearLayout) rootView, (CustomTextView) languageNameView, (ImageView) selectedTickView);
     }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -34,5 +38,36 @@ public final class ItemCloudShareBinding implements Event2 {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static ItemCloudShareBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ItemCloudShareBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_cloud_share, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ItemCloudShareBinding bind(View rootView) {
+        View itemView = rootView.findViewById(R.id.item);
+        if (itemView == null) {
+            throw new NullPointerException("Missing required view with ID: item");
+        }
+        View itemImageView = rootView.findViewById(R.id.itemImage);
+        if (itemImageView == null) {
+            throw new NullPointerException("Missing required view with ID: itemImage");
+        }
+        View itemNameView = rootView.findViewById(R.id.itemName);
+        if (itemNameView == null) {
+            throw new NullPointerException("Missing required view with ID: itemName");
+        }
+        return new ItemCloudShareBinding((LinearLayout) rootView, (LinearLayout) itemView, (ImageView) itemImageView, (TextView) itemNameView);
     }
 }

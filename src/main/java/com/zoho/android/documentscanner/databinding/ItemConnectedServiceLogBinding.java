@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -42,5 +46,40 @@ public final class ItemConnectedServiceLogBinding implements Event2 {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static ItemConnectedServiceLogBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ItemConnectedServiceLogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_connected_service_log, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ItemConnectedServiceLogBinding bind(View rootView) {
+        View connectedServiceIconView = rootView.findViewById(R.id.connectedServiceIcon);
+        if (connectedServiceIconView == null) {
+            throw new NullPointerException("Missing required view with ID: connectedServiceIcon");
+        }
+        View connectedServiceNameView = rootView.findViewById(R.id.connectedServiceName);
+        if (connectedServiceNameView == null) {
+            throw new NullPointerException("Missing required view with ID: connectedServiceName");
+        }
+        View connectedUserNameView = rootView.findViewById(R.id.connectedUserName);
+        if (connectedUserNameView == null) {
+            throw new NullPointerException("Missing required view with ID: connectedUserName");
+        }
+        View textFieldLayoutView = rootView.findViewById(R.id.textFieldLayout);
+        if (textFieldLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: textFieldLayout");
+        }
+        return new ItemConnectedServiceLogBinding((RelativeLayout) rootView, (AppCompatImageView) connectedServiceIconView, (CustomTextView) connectedServiceNameView, (CustomTextView) connectedUserNameView, (RelativeLayout) rootView, (LinearLayout) textFieldLayoutView);
     }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -33,5 +37,32 @@ public final class ItemCountryListBinding implements Event2 {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static ItemCountryListBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ItemCountryListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_country_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ItemCountryListBinding bind(View rootView) {
+        View countryNameView = rootView.findViewById(R.id.countryName);
+        if (countryNameView == null) {
+            throw new NullPointerException("Missing required view with ID: countryName");
+        }
+        View selectedTickView = rootView.findViewById(R.id.selectedTick);
+        if (selectedTickView == null) {
+            throw new NullPointerException("Missing required view with ID: selectedTick");
+        }
+        return new ItemCountryListBinding((LinearLayout) rootView, (CustomTextView) countryNameView, (ImageView) selectedTickView);
     }
 }

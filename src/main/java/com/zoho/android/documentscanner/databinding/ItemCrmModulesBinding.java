@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -33,5 +37,32 @@ public final class ItemCrmModulesBinding implements Event2 {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static ItemCrmModulesBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ItemCrmModulesBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_crm_modules, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ItemCrmModulesBinding bind(View rootView) {
+        View moduleNameView = rootView.findViewById(R.id.moduleName);
+        if (moduleNameView == null) {
+            throw new NullPointerException("Missing required view with ID: moduleName");
+        }
+        View selectedTickView = rootView.findViewById(R.id.selectedTick);
+        if (selectedTickView == null) {
+            throw new NullPointerException("Missing required view with ID: selectedTick");
+        }
+        return new ItemCrmModulesBinding((LinearLayout) rootView, (CustomTextView) moduleNameView, (ImageView) selectedTickView);
     }
 }

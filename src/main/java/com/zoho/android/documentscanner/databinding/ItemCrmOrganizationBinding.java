@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -33,5 +37,32 @@ public final class ItemCrmOrganizationBinding implements Event2 {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static ItemCrmOrganizationBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ItemCrmOrganizationBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_crm_organization, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ItemCrmOrganizationBinding bind(View rootView) {
+        View organizationNameView = rootView.findViewById(R.id.organizationName);
+        if (organizationNameView == null) {
+            throw new NullPointerException("Missing required view with ID: organizationName");
+        }
+        View selectedTickView = rootView.findViewById(R.id.selectedTick);
+        if (selectedTickView == null) {
+            throw new NullPointerException("Missing required view with ID: selectedTick");
+        }
+        return new ItemCrmOrganizationBinding((LinearLayout) rootView, (CustomTextView) organizationNameView, (ImageView) selectedTickView);
     }
 }

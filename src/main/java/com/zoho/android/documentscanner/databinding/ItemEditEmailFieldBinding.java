@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -30,5 +34,32 @@ public final class ItemEditEmailFieldBinding implements Event2 {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static ItemEditEmailFieldBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ItemEditEmailFieldBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_edit_email_field, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ItemEditEmailFieldBinding bind(View rootView) {
+        View removeEmailFieldBtnView = rootView.findViewById(R.id.removeEmailFieldBtn);
+        if (removeEmailFieldBtnView == null) {
+            throw new NullPointerException("Missing required view with ID: removeEmailFieldBtn");
+        }
+        View emailIdView = rootView.findViewById(R.id.emailId);
+        if (emailIdView == null) {
+            throw new NullPointerException("Missing required view with ID: emailId");
+        }
+        return new ItemEditEmailFieldBinding((ImageView) removeEmailFieldBtnView, (LinearLayout) rootView, (TextInputEditText) emailIdView);
     }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -29,5 +33,32 @@ public final class ItemEditToolBinding implements Event2 {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static ItemEditToolBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ItemEditToolBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_edit_tool, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ItemEditToolBinding bind(View rootView) {
+        View toolIconView = rootView.findViewById(R.id.toolIcon);
+        if (toolIconView == null) {
+            throw new NullPointerException("Missing required view with ID: toolIcon");
+        }
+        View toolTitleView = rootView.findViewById(R.id.toolTitle);
+        if (toolTitleView == null) {
+            throw new NullPointerException("Missing required view with ID: toolTitle");
+        }
+        return new ItemEditToolBinding((LinearLayout) rootView, (ImageView) toolIconView, (TextView) toolTitleView);
     }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -30,5 +34,32 @@ public final class ItemEditWebsiteFieldBinding implements Event2 {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static ItemEditWebsiteFieldBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ItemEditWebsiteFieldBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_edit_website_field, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ItemEditWebsiteFieldBinding bind(View rootView) {
+        View removeWebsiteFieldBtnView = rootView.findViewById(R.id.removeWebsiteFieldBtn);
+        if (removeWebsiteFieldBtnView == null) {
+            throw new NullPointerException("Missing required view with ID: removeWebsiteFieldBtn");
+        }
+        View websiteView = rootView.findViewById(R.id.website);
+        if (websiteView == null) {
+            throw new NullPointerException("Missing required view with ID: website");
+        }
+        return new ItemEditWebsiteFieldBinding((ImageView) removeWebsiteFieldBtnView, (LinearLayout) rootView, (TextInputEditText) websiteView);
     }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -19,5 +23,38 @@ public final class ItemEmailFieldBinding implements Event2 {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    private ItemEmailFieldBinding(LinearLayout rootView, TextInputEditText emailId, ImageView removeEmailFieldBtn) {
+        this.rootView = rootView;
+        this.emailId = emailId;
+        this.removeEmailFieldBtn = removeEmailFieldBtn;
+    }
+
+    public static ItemEmailFieldBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ItemEmailFieldBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_email_field, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ItemEmailFieldBinding bind(View rootView) {
+        View emailIdView = rootView.findViewById(R.id.emailId);
+        if (emailIdView == null) {
+            throw new NullPointerException("Missing required view with ID: emailId");
+        }
+        View removeEmailFieldBtnView = rootView.findViewById(R.id.removeEmailFieldBtn);
+        if (removeEmailFieldBtnView == null) {
+            throw new NullPointerException("Missing required view with ID: removeEmailFieldBtn");
+        }
+        return new ItemEmailFieldBinding((LinearLayout) rootView, (TextInputEditText) emailIdView, (ImageView) removeEmailFieldBtnView);
     }
 }

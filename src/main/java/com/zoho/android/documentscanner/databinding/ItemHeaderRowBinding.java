@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -16,5 +20,33 @@ public final class ItemHeaderRowBinding implements Event2 {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    private ItemHeaderRowBinding(RelativeLayout rootView, TextView tvText) {
+        this.rootView = rootView;
+        this.tvText = tvText;
+    }
+
+    public static ItemHeaderRowBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ItemHeaderRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_header_row, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ItemHeaderRowBinding bind(View rootView) {
+        View tvTextView = rootView.findViewById(R.id.tvText);
+        if (tvTextView == null) {
+            throw new NullPointerException("Missing required view with ID: tvText");
+        }
+        return new ItemHeaderRowBinding((RelativeLayout) rootView, (TextView) tvTextView);
     }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -21,5 +25,38 @@ public final class ItemOcrPagesBinding implements Event2 {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    private ItemOcrPagesBinding(RelativeLayout rootView, CardView ocrPagesCardView, ScrollableEditText pageOcr) {
+        this.rootView = rootView;
+        this.ocrPagesCardView = ocrPagesCardView;
+        this.pageOcr = pageOcr;
+    }
+
+    public static ItemOcrPagesBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ItemOcrPagesBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_ocr_pages, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ItemOcrPagesBinding bind(View rootView) {
+        View ocrPagesCardViewView = rootView.findViewById(R.id.ocrPagesCardView);
+        if (ocrPagesCardViewView == null) {
+            throw new NullPointerException("Missing required view with ID: ocrPagesCardView");
+        }
+        View pageOcrView = rootView.findViewById(R.id.pageOcr);
+        if (pageOcrView == null) {
+            throw new NullPointerException("Missing required view with ID: pageOcr");
+        }
+        return new ItemOcrPagesBinding((RelativeLayout) rootView, (CardView) ocrPagesCardViewView, (ScrollableEditText) pageOcrView);
     }
 }

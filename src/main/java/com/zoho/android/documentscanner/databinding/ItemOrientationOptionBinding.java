@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -17,5 +21,34 @@ public final class ItemOrientationOptionBinding implements Event2 {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    private ItemOrientationOptionBinding(LinearLayout rootView, LinearLayout root, TextView title) {
+        this.rootView = rootView;
+        this.root = root;
+        this.title = title;
+    }
+
+    public static ItemOrientationOptionBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ItemOrientationOptionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_orientation_option, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ItemOrientationOptionBinding bind(View rootView) {
+        View titleView = rootView.findViewById(R.id.title);
+        if (titleView == null) {
+            throw new NullPointerException("Missing required view with ID: title");
+        }
+        return new ItemOrientationOptionBinding((LinearLayout) rootView, (LinearLayout) rootView, (TextView) titleView);
     }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -15,5 +19,29 @@ public final class ItemPaperSizeBinding implements Event2 {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    private ItemPaperSizeBinding(TextView rootView, TextView title) {
+        this.rootView = rootView;
+        this.title = title;
+    }
+
+    public static ItemPaperSizeBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ItemPaperSizeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_paper_size, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ItemPaperSizeBinding bind(View rootView) {
+        return new ItemPaperSizeBinding((TextView) rootView, (TextView) rootView);
     }
 }

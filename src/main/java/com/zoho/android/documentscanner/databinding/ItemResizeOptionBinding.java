@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -25,5 +29,28 @@ public final class ItemResizeOptionBinding implements Event2 {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static ItemResizeOptionBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ItemResizeOptionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_resize_option, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ItemResizeOptionBinding bind(View rootView) {
+        View optionTitleView = rootView.findViewById(R.id.optionTitle);
+        if (optionTitleView == null) {
+            throw new NullPointerException("Missing required view with ID: optionTitle");
+        }
+        return new ItemResizeOptionBinding((LinearLayout) rootView, (TextView) optionTitleView);
     }
 }

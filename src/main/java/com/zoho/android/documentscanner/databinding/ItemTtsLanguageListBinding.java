@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -36,5 +40,32 @@ public final class ItemTtsLanguageListBinding implements Event2 {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static ItemTtsLanguageListBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ItemTtsLanguageListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_tts_language_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ItemTtsLanguageListBinding bind(View rootView) {
+        View listItemSelectedView = rootView.findViewById(R.id.listItemSelected);
+        if (listItemSelectedView == null) {
+            throw new NullPointerException("Missing required view with ID: listItemSelected");
+        }
+        View listItemTitleView = rootView.findViewById(R.id.listItemTitle);
+        if (listItemTitleView == null) {
+            throw new NullPointerException("Missing required view with ID: listItemTitle");
+        }
+        return new ItemTtsLanguageListBinding((LinearLayout) rootView, (LinearLayout) rootView, (AppCompatImageView) listItemSelectedView, (CustomTextView) listItemTitleView);
     }
 }

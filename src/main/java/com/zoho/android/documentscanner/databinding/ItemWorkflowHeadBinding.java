@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -43,5 +47,48 @@ public final class ItemWorkflowHeadBinding implements Event2 {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static ItemWorkflowHeadBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ItemWorkflowHeadBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_workflow_head, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ItemWorkflowHeadBinding bind(View rootView) {
+        View dividerView = rootView.findViewById(R.id.divider);
+        if (dividerView == null) {
+            throw new NullPointerException("Missing required view with ID: divider");
+        }
+        View itemLayoutView = rootView.findViewById(R.id.itemLayout);
+        if (itemLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: itemLayout");
+        }
+        View transitionsContainerView = rootView.findViewById(R.id.transitions_container);
+        if (transitionsContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: transitions_container");
+        }
+        View workFlowCountView = rootView.findViewById(R.id.workFlowCount);
+        if (workFlowCountView == null) {
+            throw new NullPointerException("Missing required view with ID: workFlowCount");
+        }
+        View workFlowMarkView = rootView.findViewById(R.id.workFlowMark);
+        if (workFlowMarkView == null) {
+            throw new NullPointerException("Missing required view with ID: workFlowMark");
+        }
+        View workflowNameView = rootView.findViewById(R.id.workflowName);
+        if (workflowNameView == null) {
+            throw new NullPointerException("Missing required view with ID: workflowName");
+        }
+        return new ItemWorkflowHeadBinding((RelativeLayout) rootView, (View) dividerView, (RelativeLayout) itemLayoutView, (RelativeLayout) transitionsContainerView, (CustomTextView) workFlowCountView, (AppCompatImageView) workFlowMarkView, (CustomTextView) workflowNameView);
     }
 }

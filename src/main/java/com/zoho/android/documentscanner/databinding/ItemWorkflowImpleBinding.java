@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -42,5 +46,44 @@ public final class ItemWorkflowImpleBinding implements Event2 {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static ItemWorkflowImpleBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ItemWorkflowImpleBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_workflow_imple, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ItemWorkflowImpleBinding bind(View rootView) {
+        View progressView = rootView.findViewById(R.id.progress);
+        if (progressView == null) {
+            throw new NullPointerException("Missing required view with ID: progress");
+        }
+        View retryView = rootView.findViewById(R.id.retry);
+        if (retryView == null) {
+            throw new NullPointerException("Missing required view with ID: retry");
+        }
+        View successView = rootView.findViewById(R.id.success);
+        if (successView == null) {
+            throw new NullPointerException("Missing required view with ID: success");
+        }
+        View workflowServiceNameView = rootView.findViewById(R.id.workflowServiceName);
+        if (workflowServiceNameView == null) {
+            throw new NullPointerException("Missing required view with ID: workflowServiceName");
+        }
+        View workflowStatusView = rootView.findViewById(R.id.workflowStatus);
+        if (workflowStatusView == null) {
+            throw new NullPointerException("Missing required view with ID: workflowStatus");
+        }
+        return new ItemWorkflowImpleBinding((RelativeLayout) rootView, (ProgressBar) progressView, (CustomTextView) retryView, (AppCompatImageView) successView, (CustomTextView) workflowServiceNameView, (CustomTextView) workflowStatusView);
     }
 }

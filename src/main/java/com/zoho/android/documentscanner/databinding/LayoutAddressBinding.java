@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -32,5 +36,32 @@ public final class LayoutAddressBinding implements Event2 {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static LayoutAddressBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static LayoutAddressBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_address, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static LayoutAddressBinding bind(View rootView) {
+        View addressView = rootView.findViewById(R.id.address);
+        if (addressView == null) {
+            throw new NullPointerException("Missing required view with ID: address");
+        }
+        View addressMapPlaceholderView = rootView.findViewById(R.id.addressMapPlaceholder);
+        if (addressMapPlaceholderView == null) {
+            throw new NullPointerException("Missing required view with ID: addressMapPlaceholder");
+        }
+        return new LayoutAddressBinding((LinearLayout) rootView, (CustomTextView) addressView, (ImageView) addressMapPlaceholderView);
     }
 }

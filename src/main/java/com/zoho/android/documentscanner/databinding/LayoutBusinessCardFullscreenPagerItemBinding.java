@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -28,5 +32,28 @@ public final class LayoutBusinessCardFullscreenPagerItemBinding implements Event
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static LayoutBusinessCardFullscreenPagerItemBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static LayoutBusinessCardFullscreenPagerItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_business_card_fullscreen_pager_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static LayoutBusinessCardFullscreenPagerItemBinding bind(View rootView) {
+        View businessCardImageView = rootView.findViewById(R.id.businessCardImage);
+        if (businessCardImageView == null) {
+            throw new NullPointerException("Missing required view with ID: businessCardImage");
+        }
+        return new LayoutBusinessCardFullscreenPagerItemBinding((FrameLayout) rootView, (ImageView) businessCardImageView);
     }
 }

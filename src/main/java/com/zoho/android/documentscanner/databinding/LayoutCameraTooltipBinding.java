@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -23,4 +27,32 @@ public final class LayoutCameraTooltipBinding implements Event2 {
 
     @NonNull
     public TextView tooltipMessage;
+
+    private LayoutCameraTooltipBinding(LinearLayout rootView, TextView tooltipMessage) {
+        this.rootView = rootView;
+        this.tooltipMessage = tooltipMessage;
+    }
+
+    public static LayoutCameraTooltipBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static LayoutCameraTooltipBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_camera_tooltip, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static LayoutCameraTooltipBinding bind(View rootView) {
+        View tooltipMessageView = rootView.findViewById(R.id.tooltipMessage);
+        if (tooltipMessageView == null) {
+            throw new NullPointerException("Missing required view with ID: tooltipMessage");
+        }
+        return new LayoutCameraTooltipBinding((LinearLayout) rootView, (TextView) tooltipMessageView);
+    }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -54,5 +58,40 @@ public final class LayoutEditAfterScanBottomSheetBinding implements Event2 {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    public static LayoutEditAfterScanBottomSheetBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static LayoutEditAfterScanBottomSheetBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_edit_after_scan_bottom_sheet, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static LayoutEditAfterScanBottomSheetBinding bind(View rootView) {
+        View btnDoneView = rootView.findViewById(R.id.btnDone);
+        if (btnDoneView == null) {
+            throw new NullPointerException("Missing required view with ID: btnDone");
+        }
+        View switchEditAfterScanView = rootView.findViewById(R.id.switchEditAfterScan);
+        if (switchEditAfterScanView == null) {
+            throw new NullPointerException("Missing required view with ID: switchEditAfterScan");
+        }
+        View tvEditAfterScanView = rootView.findViewById(R.id.tvEditAfterScan);
+        if (tvEditAfterScanView == null) {
+            throw new NullPointerException("Missing required view with ID: tvEditAfterScan");
+        }
+        View tvEditAfterScanDescView = rootView.findViewById(R.id.tvEditAfterScanDesc);
+        if (tvEditAfterScanDescView == null) {
+            throw new NullPointerException("Missing required view with ID: tvEditAfterScanDesc");
+        }
+        return new LayoutEditAfterScanBottomSheetBinding((LinearLayout) rootView, (Button) btnDoneView, (MaterialSwitch) switchEditAfterScanView, (CustomTextView) tvEditAfterScanView, (CustomTextView) tvEditAfterScanDescView);
     }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -49,5 +53,40 @@ public final class LayoutEmailBinding implements Event2 {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    public static LayoutEmailBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static LayoutEmailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_email, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static LayoutEmailBinding bind(View rootView) {
+        View itemDividerView = rootView.findViewById(R.id.itemDivider);
+        if (itemDividerView == null) {
+            throw new NullPointerException("Missing required view with ID: itemDivider");
+        }
+        View emailIconView = rootView.findViewById(R.id.emailIcon);
+        if (emailIconView == null) {
+            throw new NullPointerException("Missing required view with ID: emailIcon");
+        }
+        View emailView = rootView.findViewById(R.id.email);
+        if (emailView == null) {
+            throw new NullPointerException("Missing required view with ID: email");
+        }
+        View emailTypeView = rootView.findViewById(R.id.emailType);
+        if (emailTypeView == null) {
+            throw new NullPointerException("Missing required view with ID: emailType");
+        }
+        return new LayoutEmailBinding((View) itemDividerView, (ImageView) emailIconView, (LinearLayout) rootView, (CustomTextView) emailView, (CustomTextView) emailTypeView);
     }
 }

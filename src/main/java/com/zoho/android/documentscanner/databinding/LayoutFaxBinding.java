@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -46,5 +50,36 @@ public final class LayoutFaxBinding implements Event2 {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    public static LayoutFaxBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static LayoutFaxBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_fax, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static LayoutFaxBinding bind(View rootView) {
+        View itemDividerView = rootView.findViewById(R.id.itemDivider);
+        if (itemDividerView == null) {
+            throw new NullPointerException("Missing required view with ID: itemDivider");
+        }
+        View faxView = rootView.findViewById(R.id.fax);
+        if (faxView == null) {
+            throw new NullPointerException("Missing required view with ID: fax");
+        }
+        View faxTypeView = rootView.findViewById(R.id.faxType);
+        if (faxTypeView == null) {
+            throw new NullPointerException("Missing required view with ID: faxType");
+        }
+        return new LayoutFaxBinding((View) itemDividerView, (LinearLayout) rootView, (CustomTextView) faxView, (CustomTextView) faxTypeView);
     }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -43,5 +47,32 @@ public final class LayoutFilterBottomSheetItemBinding implements Event2 {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    public static LayoutFilterBottomSheetItemBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static LayoutFilterBottomSheetItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_filter_bottom_sheet_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static LayoutFilterBottomSheetItemBinding bind(View rootView) {
+        View filterNameTVView = rootView.findViewById(R.id.filterNameTV);
+        if (filterNameTVView == null) {
+            throw new NullPointerException("Missing required view with ID: filterNameTV");
+        }
+        View filterTickView = rootView.findViewById(R.id.filterTick);
+        if (filterTickView == null) {
+            throw new NullPointerException("Missing required view with ID: filterTick");
+        }
+        return new LayoutFilterBottomSheetItemBinding((LinearLayout) rootView, (CustomTextView) filterNameTVView, (ImageView) filterTickView);
     }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -155,5 +159,116 @@ public final class LayoutListSettingsBinding implements Event2 {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    public static LayoutListSettingsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static LayoutListSettingsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_list_settings, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static LayoutListSettingsBinding bind(View rootView) {
+        View ascendingLabelView = rootView.findViewById(R.id.ascendingLabel);
+        if (ascendingLabelView == null) {
+            throw new NullPointerException("Missing required view with ID: ascendingLabel");
+        }
+        View ascendingLayoutView = rootView.findViewById(R.id.ascendingLayout);
+        if (ascendingLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: ascendingLayout");
+        }
+        View ascendingTickView = rootView.findViewById(R.id.ascendingTick);
+        if (ascendingTickView == null) {
+            throw new NullPointerException("Missing required view with ID: ascendingTick");
+        }
+        View createdByLayoutView = rootView.findViewById(R.id.createdByLayout);
+        if (createdByLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: createdByLayout");
+        }
+        View createdByTickView = rootView.findViewById(R.id.createdByTick);
+        if (createdByTickView == null) {
+            throw new NullPointerException("Missing required view with ID: createdByTick");
+        }
+        View dateSortOrderLayoutView = rootView.findViewById(R.id.dateSortOrderLayout);
+        if (dateSortOrderLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: dateSortOrderLayout");
+        }
+        View descendingLabelView = rootView.findViewById(R.id.descendingLabel);
+        if (descendingLabelView == null) {
+            throw new NullPointerException("Missing required view with ID: descendingLabel");
+        }
+        View descendingLayoutView = rootView.findViewById(R.id.descendingLayout);
+        if (descendingLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: descendingLayout");
+        }
+        View descendingTickView = rootView.findViewById(R.id.descendingTick);
+        if (descendingTickView == null) {
+            throw new NullPointerException("Missing required view with ID: descendingTick");
+        }
+        View dividerAfterCreatedByView = rootView.findViewById(R.id.dividerAfterCreatedBy);
+        if (dividerAfterCreatedByView == null) {
+            throw new NullPointerException("Missing required view with ID: dividerAfterCreatedBy");
+        }
+        View dividerAfterModifiedByView = rootView.findViewById(R.id.dividerAfterModifiedBy);
+        if (dividerAfterModifiedByView == null) {
+            throw new NullPointerException("Missing required view with ID: dividerAfterModifiedBy");
+        }
+        View dividerBeforeSortOptionsView = rootView.findViewById(R.id.dividerBeforeSortOptions);
+        if (dividerBeforeSortOptionsView == null) {
+            throw new NullPointerException("Missing required view with ID: dividerBeforeSortOptions");
+        }
+        View dividerBetweenAscendingDescendingView = rootView.findViewById(R.id.dividerBetweenAscendingDescending);
+        if (dividerBetweenAscendingDescendingView == null) {
+            throw new NullPointerException("Missing required view with ID: dividerBetweenAscendingDescending");
+        }
+        View mainView = rootView.findViewById(R.id.main);
+        if (mainView == null) {
+            throw new NullPointerException("Missing required view with ID: main");
+        }
+        View modifiedByLayoutView = rootView.findViewById(R.id.modifiedByLayout);
+        if (modifiedByLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: modifiedByLayout");
+        }
+        View modifiedByTickView = rootView.findViewById(R.id.modifiedByTick);
+        if (modifiedByTickView == null) {
+            throw new NullPointerException("Missing required view with ID: modifiedByTick");
+        }
+        View nameLayoutView = rootView.findViewById(R.id.nameLayout);
+        if (nameLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: nameLayout");
+        }
+        View nameSortOrderLayoutView = rootView.findViewById(R.id.nameSortOrderLayout);
+        if (nameSortOrderLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: nameSortOrderLayout");
+        }
+        View nameTickView = rootView.findViewById(R.id.nameTick);
+        if (nameTickView == null) {
+            throw new NullPointerException("Missing required view with ID: nameTick");
+        }
+        View newestFirstLayoutView = rootView.findViewById(R.id.newestFirstLayout);
+        if (newestFirstLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: newestFirstLayout");
+        }
+        View newestFirstTickView = rootView.findViewById(R.id.newestFirstTick);
+        if (newestFirstTickView == null) {
+            throw new NullPointerException("Missing required view with ID: newestFirstTick");
+        }
+        View oldestFirstLayoutView = rootView.findViewById(R.id.oldestFirstLayout);
+        if (oldestFirstLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: oldestFirstLayout");
+        }
+        View oldestFirstTickView = rootView.findViewById(R.id.oldestFirstTick);
+        if (oldestFirstTickView == null) {
+            throw new NullPointerException("Missing required view with ID: oldestFirstTick");
+        }
+        return new LayoutListSettingsBinding((CardView) rootView, (CustomTextView) ascendingLabelView, (LinearLayout) ascendingLayoutView, (ImageView) ascendingTickView, (LinearLayout) createdByLayoutView, (ImageView) createdByTickView, (LinearLayout) dateSortOrderLayoutView, (CustomTextView) descendingLabelView, (LinearLayout) descendingLayoutView, (ImageView) descendingTickView, (View) dividerAfterCreatedByView, (View) dividerAfterModifiedByView, (View) dividerBeforeSortOptionsView, (View) dividerBetweenAscendingDescendingView, (LinearLayout) mainView, (LinearLayout) modifiedByLayoutView, (ImageView) modifiedByTickView, (LinearLayout) nameLayoutView, (LinearLayout) nameSortOrderLayoutView, (ImageView) nameTickView, (LinearLayout) newestFirstLayoutView, (ImageView) newestFirstTickView, (LinearLayout) oldestFirstLayoutView, (ImageView) oldestFirstTickView);
     }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -49,5 +53,40 @@ public final class LayoutPhoneBinding implements Event2 {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    public static LayoutPhoneBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static LayoutPhoneBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_phone, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static LayoutPhoneBinding bind(View rootView) {
+        View itemDividerView = rootView.findViewById(R.id.itemDivider);
+        if (itemDividerView == null) {
+            throw new NullPointerException("Missing required view with ID: itemDivider");
+        }
+        View phoneIconView = rootView.findViewById(R.id.phoneIcon);
+        if (phoneIconView == null) {
+            throw new NullPointerException("Missing required view with ID: phoneIcon");
+        }
+        View phoneNumberView = rootView.findViewById(R.id.phoneNumber);
+        if (phoneNumberView == null) {
+            throw new NullPointerException("Missing required view with ID: phoneNumber");
+        }
+        View phoneTypeView = rootView.findViewById(R.id.phoneType);
+        if (phoneTypeView == null) {
+            throw new NullPointerException("Missing required view with ID: phoneType");
+        }
+        return new LayoutPhoneBinding((View) itemDividerView, (ImageView) phoneIconView, (LinearLayout) rootView, (CustomTextView) phoneNumberView, (CustomTextView) phoneTypeView);
     }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -46,5 +50,36 @@ public final class LayoutSocialBinding implements Event2 {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    public static LayoutSocialBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static LayoutSocialBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_social, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static LayoutSocialBinding bind(View rootView) {
+        View itemDividerView = rootView.findViewById(R.id.itemDivider);
+        if (itemDividerView == null) {
+            throw new NullPointerException("Missing required view with ID: itemDivider");
+        }
+        View socialView = rootView.findViewById(R.id.social);
+        if (socialView == null) {
+            throw new NullPointerException("Missing required view with ID: social");
+        }
+        View socialTypeView = rootView.findViewById(R.id.socialType);
+        if (socialTypeView == null) {
+            throw new NullPointerException("Missing required view with ID: socialType");
+        }
+        return new LayoutSocialBinding((View) itemDividerView, (LinearLayout) rootView, (CustomTextView) socialView, (CustomTextView) socialTypeView);
     }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -47,5 +51,36 @@ public final class LayoutWebsiteBinding implements Event2 {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    public static LayoutWebsiteBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static LayoutWebsiteBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_website, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static LayoutWebsiteBinding bind(View rootView) {
+        View itemDividerView = rootView.findViewById(R.id.itemDivider);
+        if (itemDividerView == null) {
+            throw new NullPointerException("Missing required view with ID: itemDivider");
+        }
+        View websiteView = rootView.findViewById(R.id.website);
+        if (websiteView == null) {
+            throw new NullPointerException("Missing required view with ID: website");
+        }
+        View websiteIconView = rootView.findViewById(R.id.websiteIcon);
+        if (websiteIconView == null) {
+            throw new NullPointerException("Missing required view with ID: websiteIcon");
+        }
+        return new LayoutWebsiteBinding((LinearLayout) rootView, (View) itemDividerView, (CustomTextView) websiteView, (ImageView) websiteIconView);
     }
 }

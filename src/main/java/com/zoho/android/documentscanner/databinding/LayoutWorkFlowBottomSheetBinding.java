@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -43,5 +47,32 @@ public final class LayoutWorkFlowBottomSheetBinding implements Event2 {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    public static LayoutWorkFlowBottomSheetBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static LayoutWorkFlowBottomSheetBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_work_flow_bottom_sheet, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static LayoutWorkFlowBottomSheetBinding bind(View rootView) {
+        View workFlowRecyclerViewView = rootView.findViewById(R.id.workFlowRecyclerView);
+        if (workFlowRecyclerViewView == null) {
+            throw new NullPointerException("Missing required view with ID: workFlowRecyclerView");
+        }
+        View workflowNameView = rootView.findViewById(R.id.workflowName);
+        if (workflowNameView == null) {
+            throw new NullPointerException("Missing required view with ID: workflowName");
+        }
+        return new LayoutWorkFlowBottomSheetBinding((LinearLayout) rootView, (RecyclerView) workFlowRecyclerViewView, (CustomTextView) workflowNameView);
     }
 }

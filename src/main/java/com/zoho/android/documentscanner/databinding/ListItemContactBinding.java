@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -57,5 +61,40 @@ public final class ListItemContactBinding implements Event2 {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    public static ListItemContactBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ListItemContactBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.list_item_contact, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ListItemContactBinding bind(View rootView) {
+        View contactCompanyNameTVView = rootView.findViewById(R.id.contactCompanyNameTV);
+        if (contactCompanyNameTVView == null) {
+            throw new NullPointerException("Missing required view with ID: contactCompanyNameTV");
+        }
+        View contactNameTVView = rootView.findViewById(R.id.contactNameTV);
+        if (contactNameTVView == null) {
+            throw new NullPointerException("Missing required view with ID: contactNameTV");
+        }
+        View contactSelectOverlayView = rootView.findViewById(R.id.contactSelectOverlay);
+        if (contactSelectOverlayView == null) {
+            throw new NullPointerException("Missing required view with ID: contactSelectOverlay");
+        }
+        View profileImageIVView = rootView.findViewById(R.id.profileImageIV);
+        if (profileImageIVView == null) {
+            throw new NullPointerException("Missing required view with ID: profileImageIV");
+        }
+        return new ListItemContactBinding((CardView) rootView, (CustomTextView) contactCompanyNameTVView, (CustomTextView) contactNameTVView, (RelativeLayout) contactSelectOverlayView, (CircleImageView) profileImageIVView);
     }
 }

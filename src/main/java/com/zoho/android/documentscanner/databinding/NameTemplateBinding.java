@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -34,5 +38,28 @@ public final class NameTemplateBinding implements Event2 {
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    public static NameTemplateBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static NameTemplateBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.name_template, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static NameTemplateBinding bind(View rootView) {
+        View nameTemplateContainerView = rootView.findViewById(R.id.nameTemplateContainer);
+        if (nameTemplateContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: nameTemplateContainer");
+        }
+        return new NameTemplateBinding((RelativeLayout) rootView, (FrameLayout) nameTemplateContainerView);
     }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -29,5 +33,24 @@ public final class NameTemplateLoaderLayoutBinding implements Event2 {
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    public static NameTemplateLoaderLayoutBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static NameTemplateLoaderLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.name_template_loader_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static NameTemplateLoaderLayoutBinding bind(View rootView) {
+        return new NameTemplateLoaderLayoutBinding((FragmentContainerView) rootView, (FragmentContainerView) rootView);
     }
 }

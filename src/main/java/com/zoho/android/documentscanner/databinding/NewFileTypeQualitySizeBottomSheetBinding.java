@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -176,5 +180,132 @@ public final class NewFileTypeQualitySizeBottomSheetBinding implements Event2 {
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    public static NewFileTypeQualitySizeBottomSheetBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static NewFileTypeQualitySizeBottomSheetBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.new_file_type_quality_size_bottom_sheet, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static NewFileTypeQualitySizeBottomSheetBinding bind(View rootView) {
+        View documentSizeRVView = rootView.findViewById(R.id.documentSizeRV);
+        if (documentSizeRVView == null) {
+            throw new NullPointerException("Missing required view with ID: documentSizeRV");
+        }
+        View doneBtnView = rootView.findViewById(R.id.doneBtn);
+        if (doneBtnView == null) {
+            throw new NullPointerException("Missing required view with ID: doneBtn");
+        }
+        View fileTypeLayoutView = rootView.findViewById(R.id.fileTypeLayout);
+        if (fileTypeLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: fileTypeLayout");
+        }
+        View jpgLayoutView = rootView.findViewById(R.id.jpgLayout);
+        if (jpgLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: jpgLayout");
+        }
+        View jpgTickView = rootView.findViewById(R.id.jpgTick);
+        if (jpgTickView == null) {
+            throw new NullPointerException("Missing required view with ID: jpgTick");
+        }
+        View landscapeLayoutView = rootView.findViewById(R.id.landscapeLayout);
+        if (landscapeLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: landscapeLayout");
+        }
+        View landscapeTickView = rootView.findViewById(R.id.landscapeTick);
+        if (landscapeTickView == null) {
+            throw new NullPointerException("Missing required view with ID: landscapeTick");
+        }
+        View largeLayoutView = rootView.findViewById(R.id.largeLayout);
+        if (largeLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: largeLayout");
+        }
+        View largeSizeView = rootView.findViewById(R.id.largeSize);
+        if (largeSizeView == null) {
+            throw new NullPointerException("Missing required view with ID: largeSize");
+        }
+        View largeTickView = rootView.findViewById(R.id.largeTick);
+        if (largeTickView == null) {
+            throw new NullPointerException("Missing required view with ID: largeTick");
+        }
+        View mainView = rootView.findViewById(R.id.main);
+        if (mainView == null) {
+            throw new NullPointerException("Missing required view with ID: main");
+        }
+        View mediumLayoutView = rootView.findViewById(R.id.mediumLayout);
+        if (mediumLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: mediumLayout");
+        }
+        View mediumSizeView = rootView.findViewById(R.id.mediumSize);
+        if (mediumSizeView == null) {
+            throw new NullPointerException("Missing required view with ID: mediumSize");
+        }
+        View mediumTickView = rootView.findViewById(R.id.mediumTick);
+        if (mediumTickView == null) {
+            throw new NullPointerException("Missing required view with ID: mediumTick");
+        }
+        View originalLayoutView = rootView.findViewById(R.id.originalLayout);
+        if (originalLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: originalLayout");
+        }
+        View originalSizeView = rootView.findViewById(R.id.originalSize);
+        if (originalSizeView == null) {
+            throw new NullPointerException("Missing required view with ID: originalSize");
+        }
+        View originalTickView = rootView.findViewById(R.id.originalTick);
+        if (originalTickView == null) {
+            throw new NullPointerException("Missing required view with ID: originalTick");
+        }
+        View pagesViewPagerView = rootView.findViewById(R.id.pagesViewPager);
+        if (pagesViewPagerView == null) {
+            throw new NullPointerException("Missing required view with ID: pagesViewPager");
+        }
+        View pdfLayoutView = rootView.findViewById(R.id.pdfLayout);
+        if (pdfLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: pdfLayout");
+        }
+        View pdfTickView = rootView.findViewById(R.id.pdfTick);
+        if (pdfTickView == null) {
+            throw new NullPointerException("Missing required view with ID: pdfTick");
+        }
+        View portraitLayoutView = rootView.findViewById(R.id.portraitLayout);
+        if (portraitLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: portraitLayout");
+        }
+        View portraitTickView = rootView.findViewById(R.id.portraitTick);
+        if (portraitTickView == null) {
+            throw new NullPointerException("Missing required view with ID: portraitTick");
+        }
+        View qualityLayoutView = rootView.findViewById(R.id.qualityLayout);
+        if (qualityLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: qualityLayout");
+        }
+        View smallLayoutView = rootView.findViewById(R.id.smallLayout);
+        if (smallLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: smallLayout");
+        }
+        View smallSizeView = rootView.findViewById(R.id.smallSize);
+        if (smallSizeView == null) {
+            throw new NullPointerException("Missing required view with ID: smallSize");
+        }
+        View smallTickView = rootView.findViewById(R.id.smallTick);
+        if (smallTickView == null) {
+            throw new NullPointerException("Missing required view with ID: smallTick");
+        }
+        View viewAsLayoutView = rootView.findViewById(R.id.viewAsLayout);
+        if (viewAsLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: viewAsLayout");
+        }
+        return new NewFileTypeQualitySizeBottomSheetBinding((CardView) rootView, (RecyclerView) documentSizeRVView, (AppCompatButton) doneBtnView, (LinearLayout) fileTypeLayoutView, (LinearLayout) jpgLayoutView, (ImageView) jpgTickView, (LinearLayout) landscapeLayoutView, (ImageView) landscapeTickView, (LinearLayout) largeLayoutView, (CustomTextView) largeSizeView, (ImageView) largeTickView, (LinearLayout) mainView, (LinearLayout) mediumLayoutView, (CustomTextView) mediumSizeView, (ImageView) mediumTickView, (LinearLayout) originalLayoutView, (CustomTextView) originalSizeView, (ImageView) originalTickView, (ViewPager2) pagesViewPagerView, (LinearLayout) pdfLayoutView, (ImageView) pdfTickView, (LinearLayout) portraitLayoutView, (ImageView) portraitTickView, (LinearLayout) qualityLayoutView, (LinearLayout) smallLayoutView, (CustomTextView) smallSizeView, (ImageView) smallTickView, (LinearLayout) viewAsLayoutView);
     }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -46,5 +50,36 @@ public final class NewFolderAlertBinding implements Event2 {
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    public static NewFolderAlertBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static NewFolderAlertBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.new_folder_alert, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static NewFolderAlertBinding bind(View rootView) {
+        View createFolderView = rootView.findViewById(R.id.create_folder);
+        if (createFolderView == null) {
+            throw new NullPointerException("Missing required view with ID: create_folder");
+        }
+        View inputTextNameView = rootView.findViewById(R.id.inputTextName);
+        if (inputTextNameView == null) {
+            throw new NullPointerException("Missing required view with ID: inputTextName");
+        }
+        View textInputView = rootView.findViewById(R.id.textInput);
+        if (textInputView == null) {
+            throw new NullPointerException("Missing required view with ID: textInput");
+        }
+        return new NewFolderAlertBinding((RelativeLayout) rootView, (AppCompatButton) createFolderView, (TextInputEditText) inputTextNameView, (TextInputLayout) textInputView);
     }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -154,5 +158,108 @@ public final class NewOnboardingFragmentLayoutBinding implements Event2 {
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    public static NewOnboardingFragmentLayoutBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static NewOnboardingFragmentLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.new_onboarding_fragment_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static NewOnboardingFragmentLayoutBinding bind(View rootView) {
+        View animationViewView = rootView.findViewById(R.id.animation_view);
+        if (animationViewView == null) {
+            throw new NullPointerException("Missing required view with ID: animation_view");
+        }
+        View circlePagerIndicatorView = rootView.findViewById(R.id.circlePagerIndicator);
+        if (circlePagerIndicatorView == null) {
+            throw new NullPointerException("Missing required view with ID: circlePagerIndicator");
+        }
+        View constraintLayout2View = rootView.findViewById(R.id.constraintLayout2);
+        if (constraintLayout2View == null) {
+            throw new NullPointerException("Missing required view with ID: constraintLayout2");
+        }
+        View continueWithZohoView = rootView.findViewById(R.id.continueWithZoho);
+        if (continueWithZohoView == null) {
+            throw new NullPointerException("Missing required view with ID: continueWithZoho");
+        }
+        View guideLine10PercView = rootView.findViewById(R.id.guideLine10Perc);
+        if (guideLine10PercView == null) {
+            throw new NullPointerException("Missing required view with ID: guideLine10Perc");
+        }
+        View guideLine90PercView = rootView.findViewById(R.id.guideLine90Perc);
+        if (guideLine90PercView == null) {
+            throw new NullPointerException("Missing required view with ID: guideLine90Perc");
+        }
+        View guideline10View = rootView.findViewById(R.id.guideline10);
+        if (guideline10View == null) {
+            throw new NullPointerException("Missing required view with ID: guideline10");
+        }
+        View guideline75View = rootView.findViewById(R.id.guideline75);
+        if (guideline75View == null) {
+            throw new NullPointerException("Missing required view with ID: guideline75");
+        }
+        View idOrTextView = rootView.findViewById(R.id.idOrText);
+        if (idOrTextView == null) {
+            throw new NullPointerException("Missing required view with ID: idOrText");
+        }
+        View middleLayerView = rootView.findViewById(R.id.middleLayer);
+        if (middleLayerView == null) {
+            throw new NullPointerException("Missing required view with ID: middleLayer");
+        }
+        View onboardingBottomLayoutView = rootView.findViewById(R.id.onboardingBottomLayout);
+        if (onboardingBottomLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: onboardingBottomLayout");
+        }
+        View onboardingMainLayoutView = rootView.findViewById(R.id.onboardingMainLayout);
+        if (onboardingMainLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: onboardingMainLayout");
+        }
+        View onboardingViewpagerView = rootView.findViewById(R.id.onboardingViewpager);
+        if (onboardingViewpagerView == null) {
+            throw new NullPointerException("Missing required view with ID: onboardingViewpager");
+        }
+        View onboardingZohoLogoView = rootView.findViewById(R.id.onboardingZohoLogo);
+        if (onboardingZohoLogoView == null) {
+            throw new NullPointerException("Missing required view with ID: onboardingZohoLogo");
+        }
+        View parentGuideLine10PercView = rootView.findViewById(R.id.parentGuideLine10Perc);
+        if (parentGuideLine10PercView == null) {
+            throw new NullPointerException("Missing required view with ID: parentGuideLine10Perc");
+        }
+        View parentGuideLine90PercView = rootView.findViewById(R.id.parentGuideLine90Perc);
+        if (parentGuideLine90PercView == null) {
+            throw new NullPointerException("Missing required view with ID: parentGuideLine90Perc");
+        }
+        View scanDocumentsNowView = rootView.findViewById(R.id.scanDocumentsNow);
+        if (scanDocumentsNowView == null) {
+            throw new NullPointerException("Missing required view with ID: scanDocumentsNow");
+        }
+        View signInView = rootView.findViewById(R.id.signIn);
+        if (signInView == null) {
+            throw new NullPointerException("Missing required view with ID: signIn");
+        }
+        View signInGoogleTxtView = rootView.findViewById(R.id.signInGoogleTxt);
+        if (signInGoogleTxtView == null) {
+            throw new NullPointerException("Missing required view with ID: signInGoogleTxt");
+        }
+        View signWithGoogleView = rootView.findViewById(R.id.sign_with_google);
+        if (signWithGoogleView == null) {
+            throw new NullPointerException("Missing required view with ID: sign_with_google");
+        }
+        View signupView = rootView.findViewById(R.id.signup);
+        if (signupView == null) {
+            throw new NullPointerException("Missing required view with ID: signup");
+        }
+        return new NewOnboardingFragmentLayoutBinding((ConstraintLayout) rootView, (LottieAnimationView) animationViewView, (CirclePageIndicator) circlePagerIndicatorView, (ConstraintLayout) constraintLayout2View, (RelativeLayout) continueWithZohoView, (Guideline) guideLine10PercView, (Guideline) guideLine90PercView, (Guideline) guideline10View, (Guideline) guideline75View, (CustomTextView) idOrTextView, (RelativeLayout) middleLayerView, (ConstraintLayout) onboardingBottomLayoutView, (ConstraintLayout) onboardingMainLayoutView, (ViewPager) onboardingViewpagerView, (ImageView) onboardingZohoLogoView, (Guideline) parentGuideLine10PercView, (Guideline) parentGuideLine90PercView, (TextView) scanDocumentsNowView, (MaterialButton) signInView, (CustomTextView) signInGoogleTxtView, (RelativeLayout) signWithGoogleView, (Button) signupView);
     }
 }

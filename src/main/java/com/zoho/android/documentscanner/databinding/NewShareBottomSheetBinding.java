@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -115,5 +119,84 @@ public final class NewShareBottomSheetBinding implements Event2 {
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    public static NewShareBottomSheetBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static NewShareBottomSheetBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.new_share_bottom_sheet, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static NewShareBottomSheetBinding bind(View rootView) {
+        View addWorkFlowView = rootView.findViewById(R.id.addWorkFlow);
+        if (addWorkFlowView == null) {
+            throw new NullPointerException("Missing required view with ID: addWorkFlow");
+        }
+        View addWorkFlowTextView = rootView.findViewById(R.id.addWorkFlowText);
+        if (addWorkFlowTextView == null) {
+            throw new NullPointerException("Missing required view with ID: addWorkFlowText");
+        }
+        View cloudShareRecyclerViewView = rootView.findViewById(R.id.cloudShareRecyclerView);
+        if (cloudShareRecyclerViewView == null) {
+            throw new NullPointerException("Missing required view with ID: cloudShareRecyclerView");
+        }
+        View documentFileSizeView = rootView.findViewById(R.id.documentFileSize);
+        if (documentFileSizeView == null) {
+            throw new NullPointerException("Missing required view with ID: documentFileSize");
+        }
+        View documentOrPageNameView = rootView.findViewById(R.id.documentOrPageName);
+        if (documentOrPageNameView == null) {
+            throw new NullPointerException("Missing required view with ID: documentOrPageName");
+        }
+        View documentOrPageSizeView = rootView.findViewById(R.id.documentOrPageSize);
+        if (documentOrPageSizeView == null) {
+            throw new NullPointerException("Missing required view with ID: documentOrPageSize");
+        }
+        View documentOrPageTypeView = rootView.findViewById(R.id.documentOrPageType);
+        if (documentOrPageTypeView == null) {
+            throw new NullPointerException("Missing required view with ID: documentOrPageType");
+        }
+        View emailView = rootView.findViewById(R.id.email);
+        if (emailView == null) {
+            throw new NullPointerException("Missing required view with ID: email");
+        }
+        View emailIconView = rootView.findViewById(R.id.emailIcon);
+        if (emailIconView == null) {
+            throw new NullPointerException("Missing required view with ID: emailIcon");
+        }
+        View mainView = rootView.findViewById(R.id.main);
+        if (mainView == null) {
+            throw new NullPointerException("Missing required view with ID: main");
+        }
+        View otherView = rootView.findViewById(R.id.other);
+        if (otherView == null) {
+            throw new NullPointerException("Missing required view with ID: other");
+        }
+        View saveInFolderView = rootView.findViewById(R.id.saveInFolder);
+        if (saveInFolderView == null) {
+            throw new NullPointerException("Missing required view with ID: saveInFolder");
+        }
+        View viewOptionView = rootView.findViewById(R.id.viewOption);
+        if (viewOptionView == null) {
+            throw new NullPointerException("Missing required view with ID: viewOption");
+        }
+        View whatsappView = rootView.findViewById(R.id.whatsapp);
+        if (whatsappView == null) {
+            throw new NullPointerException("Missing required view with ID: whatsapp");
+        }
+        View workFlowListViewView = rootView.findViewById(R.id.work_flow_list_view);
+        if (workFlowListViewView == null) {
+            throw new NullPointerException("Missing required view with ID: work_flow_list_view");
+        }
+        return new NewShareBottomSheetBinding((CardView) rootView, (ImageView) addWorkFlowView, (CustomTextView) addWorkFlowTextView, (RecyclerView) cloudShareRecyclerViewView, (CustomTextView) documentFileSizeView, (CustomTextView) documentOrPageNameView, (CustomTextView) documentOrPageSizeView, (CustomTextView) documentOrPageTypeView, (LinearLayout) emailView, (ImageView) emailIconView, (LinearLayout) mainView, (LinearLayout) otherView, (LinearLayout) saveInFolderView, (CustomTextView) viewOptionView, (LinearLayout) whatsappView, (RecyclerView) workFlowListViewView);
     }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -22,4 +26,32 @@ public final class OcrSearchListItemBinding implements Event2 {
     return rootView;
   }
 
+    private OcrSearchListItemBinding(LinearLayout rootView, CustomTextView ocrSearchText, LinearLayout ocrSearchTextContainer) {
+        this.rootView = rootView;
+        this.ocrSearchText = ocrSearchText;
+        this.ocrSearchTextContainer = ocrSearchTextContainer;
+    }
+
+    public static OcrSearchListItemBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static OcrSearchListItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ocr_search_list_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static OcrSearchListItemBinding bind(View rootView) {
+        View ocrSearchTextView = rootView.findViewById(R.id.ocrSearchText);
+        if (ocrSearchTextView == null) {
+            throw new NullPointerException("Missing required view with ID: ocrSearchText");
+        }
+        return new OcrSearchListItemBinding((LinearLayout) rootView, (CustomTextView) ocrSearchTextView, (LinearLayout) rootView);
+    }
 }

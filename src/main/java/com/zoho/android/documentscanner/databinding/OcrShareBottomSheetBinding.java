@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -68,4 +72,54 @@ public final class OcrShareBottomSheetBinding implements Event2 {
     return rootView;
   }
 
+    public static OcrShareBottomSheetBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static OcrShareBottomSheetBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ocr_share_bottom_sheet, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static OcrShareBottomSheetBinding bind(View rootView) {
+        View cloudOcrShareListView = rootView.findViewById(R.id.cloudOcrShareList);
+        if (cloudOcrShareListView == null) {
+            throw new NullPointerException("Missing required view with ID: cloudOcrShareList");
+        }
+        View emailImageView = rootView.findViewById(R.id.email_image);
+        if (emailImageView == null) {
+            throw new NullPointerException("Missing required view with ID: email_image");
+        }
+        View ocrSendEmailView = rootView.findViewById(R.id.ocrSendEmail);
+        if (ocrSendEmailView == null) {
+            throw new NullPointerException("Missing required view with ID: ocrSendEmail");
+        }
+        View separatorView = rootView.findViewById(R.id.separator);
+        if (separatorView == null) {
+            throw new NullPointerException("Missing required view with ID: separator");
+        }
+        View separator1View = rootView.findViewById(R.id.separator1);
+        if (separator1View == null) {
+            throw new NullPointerException("Missing required view with ID: separator1");
+        }
+        View shareAsCaptionView = rootView.findViewById(R.id.share_as_caption);
+        if (shareAsCaptionView == null) {
+            throw new NullPointerException("Missing required view with ID: share_as_caption");
+        }
+        View shareToOtherView = rootView.findViewById(R.id.shareToOther);
+        if (shareToOtherView == null) {
+            throw new NullPointerException("Missing required view with ID: shareToOther");
+        }
+        View shareViaOtherIconView = rootView.findViewById(R.id.share_via_other_icon);
+        if (shareViaOtherIconView == null) {
+            throw new NullPointerException("Missing required view with ID: share_via_other_icon");
+        }
+        return new OcrShareBottomSheetBinding((CircularRevealCoordinatorLayout) rootView, (RecyclerView) cloudOcrShareListView, (CustomTextView) emailImageView, (LinearLayout) ocrSendEmailView, (FrameLayout) separatorView, (FrameLayout) separator1View, (CustomTextView) shareAsCaptionView, (LinearLayout) shareToOtherView, (CustomTextView) shareViaOtherIconView);
+    }
 }

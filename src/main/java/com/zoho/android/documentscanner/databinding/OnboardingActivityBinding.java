@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -40,4 +44,34 @@ public final class OnboardingActivityBinding implements Event2 {
     return rootView;
   }
 
+    public static OnboardingActivityBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static OnboardingActivityBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.onboarding_activity, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static OnboardingActivityBinding bind(View rootView) {
+        View onboardingMainlayoutView = rootView.findViewById(R.id.onboardingMainlayout);
+        if (onboardingMainlayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: onboardingMainlayout");
+        }
+        View onboardingParentLayoutView = rootView.findViewById(R.id.onboardingParentLayout);
+        if (onboardingParentLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: onboardingParentLayout");
+        }
+        View onboardingToolBarView = rootView.findViewById(R.id.onboardingToolBar);
+        if (onboardingToolBarView == null) {
+            throw new NullPointerException("Missing required view with ID: onboardingToolBar");
+        }
+        return new OnboardingActivityBinding((RelativeLayout) rootView, (RelativeLayout) onboardingMainlayoutView, (RelativeLayout) onboardingParentLayoutView, (Toolbar) onboardingToolBarView);
+    }
 }

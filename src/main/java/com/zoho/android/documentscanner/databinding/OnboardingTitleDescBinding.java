@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -42,4 +46,38 @@ public final class OnboardingTitleDescBinding implements Event2 {
     return rootView;
   }
 
+    public static OnboardingTitleDescBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static OnboardingTitleDescBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.onboarding_title_desc, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static OnboardingTitleDescBinding bind(View rootView) {
+        View guideline15View = rootView.findViewById(R.id.guideline15);
+        if (guideline15View == null) {
+            throw new NullPointerException("Missing required view with ID: guideline15");
+        }
+        View guideline85View = rootView.findViewById(R.id.guideline85);
+        if (guideline85View == null) {
+            throw new NullPointerException("Missing required view with ID: guideline85");
+        }
+        View tvDescView = rootView.findViewById(R.id.tvDesc);
+        if (tvDescView == null) {
+            throw new NullPointerException("Missing required view with ID: tvDesc");
+        }
+        View tvTitleView = rootView.findViewById(R.id.tvTitle);
+        if (tvTitleView == null) {
+            throw new NullPointerException("Missing required view with ID: tvTitle");
+        }
+        return new OnboardingTitleDescBinding((ConstraintLayout) rootView, (Guideline) guideline15View, (Guideline) guideline85View, (CustomTextView) tvDescView, (CustomTextView) tvTitleView);
+    }
 }

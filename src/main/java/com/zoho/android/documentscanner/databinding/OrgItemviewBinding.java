@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -38,4 +42,30 @@ public final class OrgItemviewBinding implements Event2 {
     return rootView;
   }
 
+    public static OrgItemviewBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static OrgItemviewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.org_itemview, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static OrgItemviewBinding bind(View rootView) {
+        View orgNameView = rootView.findViewById(R.id.orgName);
+        if (orgNameView == null) {
+            throw new NullPointerException("Missing required view with ID: orgName");
+        }
+        View selectedView = rootView.findViewById(R.id.selected);
+        if (selectedView == null) {
+            throw new NullPointerException("Missing required view with ID: selected");
+        }
+        return new OrgItemviewBinding((ConstraintLayout) rootView, (CustomTextView) orgNameView, (AppCompatImageView) selectedView);
+    }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -33,4 +37,26 @@ public final class PrivacySettingsViewBinding implements Event2 {
     return rootView;
   }
 
+    public static PrivacySettingsViewBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static PrivacySettingsViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.privacy_settings_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static PrivacySettingsViewBinding bind(View rootView) {
+        View privacySettingsViewContainerView = rootView.findViewById(R.id.privacySettingsViewContainer);
+        if (privacySettingsViewContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: privacySettingsViewContainer");
+        }
+        return new PrivacySettingsViewBinding((ConstraintLayout) rootView, (FragmentContainerView) privacySettingsViewContainerView);
+    }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -31,4 +35,26 @@ public final class ProgressIndicatorBinding implements Event2 {
     return rootView;
   }
 
+    public static ProgressIndicatorBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ProgressIndicatorBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.progress_indicator, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ProgressIndicatorBinding bind(View rootView) {
+        View progressTextView = rootView.findViewById(R.id.progress_text);
+        if (progressTextView == null) {
+            throw new NullPointerException("Missing required view with ID: progress_text");
+        }
+        return new ProgressIndicatorBinding((LinearLayout) rootView, (CustomTextView) progressTextView);
+    }
 }

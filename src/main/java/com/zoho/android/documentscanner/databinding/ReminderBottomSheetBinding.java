@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -55,4 +59,46 @@ public final class ReminderBottomSheetBinding implements Event2 {
     return rootView;
   }
 
+    public static ReminderBottomSheetBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ReminderBottomSheetBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.reminder_bottom_sheet, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ReminderBottomSheetBinding bind(View rootView) {
+        View reminderChangeDateContainerView = rootView.findViewById(R.id.reminderChangeDateContainer);
+        if (reminderChangeDateContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: reminderChangeDateContainer");
+        }
+        View reminderDeleteContainerView = rootView.findViewById(R.id.reminderDeleteContainer);
+        if (reminderDeleteContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: reminderDeleteContainer");
+        }
+        View reminderMarkAsDoneContainerView = rootView.findViewById(R.id.reminderMarkAsDoneContainer);
+        if (reminderMarkAsDoneContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: reminderMarkAsDoneContainer");
+        }
+        View tvReminderChangeDateView = rootView.findViewById(R.id.tvReminderChangeDate);
+        if (tvReminderChangeDateView == null) {
+            throw new NullPointerException("Missing required view with ID: tvReminderChangeDate");
+        }
+        View tvReminderDeleteView = rootView.findViewById(R.id.tvReminderDelete);
+        if (tvReminderDeleteView == null) {
+            throw new NullPointerException("Missing required view with ID: tvReminderDelete");
+        }
+        View tvReminderMarkAsDoneView = rootView.findViewById(R.id.tvReminderMarkAsDone);
+        if (tvReminderMarkAsDoneView == null) {
+            throw new NullPointerException("Missing required view with ID: tvReminderMarkAsDone");
+        }
+        return new ReminderBottomSheetBinding((LinearLayout) rootView, (RelativeLayout) reminderChangeDateContainerView, (RelativeLayout) reminderDeleteContainerView, (RelativeLayout) reminderMarkAsDoneContainerView, (CustomTextView) tvReminderChangeDateView, (CustomTextView) tvReminderDeleteView, (CustomTextView) tvReminderMarkAsDoneView);
+    }
 }

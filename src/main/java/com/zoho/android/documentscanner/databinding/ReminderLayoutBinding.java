@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -64,4 +68,46 @@ public final class ReminderLayoutBinding implements Event2 {
     return rootView;
   }
 
+    public static ReminderLayoutBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ReminderLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.reminder_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ReminderLayoutBinding bind(View rootView) {
+        View actionContainerView = rootView.findViewById(R.id.actionContainer);
+        if (actionContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: actionContainer");
+        }
+        View actionSetView = rootView.findViewById(R.id.actionSet);
+        if (actionSetView == null) {
+            throw new NullPointerException("Missing required view with ID: actionSet");
+        }
+        View bottomCaptionView = rootView.findViewById(R.id.bottomCaption);
+        if (bottomCaptionView == null) {
+            throw new NullPointerException("Missing required view with ID: bottomCaption");
+        }
+        View datePickerView = rootView.findViewById(R.id.datePicker);
+        if (datePickerView == null) {
+            throw new NullPointerException("Missing required view with ID: datePicker");
+        }
+        View llReminderLayoutView = rootView.findViewById(R.id.llReminderLayout);
+        if (llReminderLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: llReminderLayout");
+        }
+        View timePickerView = rootView.findViewById(R.id.timePicker);
+        if (timePickerView == null) {
+            throw new NullPointerException("Missing required view with ID: timePicker");
+        }
+        return new ReminderLayoutBinding((ConstraintLayout) rootView, (RelativeLayout) actionContainerView, (Button) actionSetView, (CustomTextView) bottomCaptionView, (DatePicker) datePickerView, (LinearLayout) llReminderLayoutView, (ConstraintLayout) rootView, (TimePicker) timePickerView);
+    }
 }

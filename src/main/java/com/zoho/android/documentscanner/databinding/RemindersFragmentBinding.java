@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -50,4 +54,42 @@ public final class RemindersFragmentBinding implements Event2 {
     return rootView;
   }
 
+    public static RemindersFragmentBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static RemindersFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.reminders_fragment, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static RemindersFragmentBinding bind(View rootView) {
+        View currentFilterTextView = rootView.findViewById(R.id.currentFilterText);
+        if (currentFilterTextView == null) {
+            throw new NullPointerException("Missing required view with ID: currentFilterText");
+        }
+        View filterDropdownButtonView = rootView.findViewById(R.id.filterDropdownButton);
+        if (filterDropdownButtonView == null) {
+            throw new NullPointerException("Missing required view with ID: filterDropdownButton");
+        }
+        View remindersHeaderViewView = rootView.findViewById(R.id.remindersHeaderView);
+        if (remindersHeaderViewView == null) {
+            throw new NullPointerException("Missing required view with ID: remindersHeaderView");
+        }
+        View remindersTitleView = rootView.findViewById(R.id.remindersTitle);
+        if (remindersTitleView == null) {
+            throw new NullPointerException("Missing required view with ID: remindersTitle");
+        }
+        View tabViewpagerView = rootView.findViewById(R.id.tabViewpager);
+        if (tabViewpagerView == null) {
+            throw new NullPointerException("Missing required view with ID: tabViewpager");
+        }
+        return new RemindersFragmentBinding((LinearLayout) rootView, (TextView) currentFilterTextView, (ImageView) filterDropdownButtonView, (LinearLayout) remindersHeaderViewView, (TextView) remindersTitleView, (ViewPager) tabViewpagerView);
+    }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import binding.Event2;
 
 import android.view.View;
@@ -44,4 +48,34 @@ public final class RemindersListLayoutBinding implements Event2 {
     return rootView;
   }
 
+    public static RemindersListLayoutBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static RemindersListLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.reminders_list_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static RemindersListLayoutBinding bind(View rootView) {
+        View noRemindersLayoutView = rootView.findViewById(R.id.noRemindersLayout);
+        if (noRemindersLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: noRemindersLayout");
+        }
+        View rvRemindersListView = rootView.findViewById(R.id.rvRemindersList);
+        if (rvRemindersListView == null) {
+            throw new NullPointerException("Missing required view with ID: rvRemindersList");
+        }
+        View tvNoRemindersView = rootView.findViewById(R.id.tvNoReminders);
+        if (tvNoRemindersView == null) {
+            throw new NullPointerException("Missing required view with ID: tvNoReminders");
+        }
+        return new RemindersListLayoutBinding((CircularRevealCoordinatorLayout) rootView, (RelativeLayout) noRemindersLayoutView, (RecyclerView) rvRemindersListView, (CustomTextView) tvNoRemindersView);
+    }
 }

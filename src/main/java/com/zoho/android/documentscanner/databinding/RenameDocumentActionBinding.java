@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.Event2;
 
 import android.view.View;
@@ -66,4 +70,59 @@ public final class RenameDocumentActionBinding implements Event2 {
   public View getRoot() {
     return rootView;
   }
+
+    public static RenameDocumentActionBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static RenameDocumentActionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.rename_document_action, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static RenameDocumentActionBinding bind(View rootView) {
+        View cardView = rootView.findViewById(R.id.card);
+        if (cardView == null) {
+            throw new NullPointerException("Missing required view with ID: card");
+        }
+        View headingView = rootView.findViewById(R.id.heading);
+        if (headingView == null) {
+            throw new NullPointerException("Missing required view with ID: heading");
+        }
+        View headingBorderView = rootView.findViewById(R.id.headingBorder);
+        if (headingBorderView == null) {
+            throw new NullPointerException("Missing required view with ID: headingBorder");
+        }
+        View removeActionView = rootView.findViewById(R.id.removeAction);
+        if (removeActionView == null) {
+            throw new NullPointerException("Missing required view with ID: removeAction");
+        }
+        View tempClearView = rootView.findViewById(R.id.tempClear);
+        if (tempClearView == null) {
+            throw new NullPointerException("Missing required view with ID: tempClear");
+        }
+        View tempEditView = rootView.findViewById(R.id.tempEdit);
+        if (tempEditView == null) {
+            throw new NullPointerException("Missing required view with ID: tempEdit");
+        }
+        View tempShowView = rootView.findViewById(R.id.tempShow);
+        if (tempShowView == null) {
+            throw new NullPointerException("Missing required view with ID: tempShow");
+        }
+        View workActionIconView = rootView.findViewById(R.id.workActionIcon);
+        if (workActionIconView == null) {
+            throw new NullPointerException("Missing required view with ID: workActionIcon");
+        }
+        View workActionNameView = rootView.findViewById(R.id.workActionName);
+        if (workActionNameView == null) {
+            throw new NullPointerException("Missing required view with ID: workActionName");
+        }
+        return new RenameDocumentActionBinding((CardView) rootView, (LinearLayout) cardView, (RelativeLayout) headingView, (View) headingBorderView, (AppCompatImageView) removeActionView, (AppCompatImageView) tempClearView, (CustomEditText) tempEditView, (CustomTextView) tempShowView, (AppCompatImageView) workActionIconView, (CustomTextView) workActionNameView);
+    }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.Event2;
 
 import android.view.View;
@@ -37,4 +41,31 @@ public final class ReorderListItemBinding implements Event2 {
   public View getRoot() {
     return rootView;
   }
+
+    public static ReorderListItemBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ReorderListItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.reorder_list_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ReorderListItemBinding bind(View rootView) {
+        View documentNumView = rootView.findViewById(R.id.documentNum);
+        if (documentNumView == null) {
+            throw new NullPointerException("Missing required view with ID: documentNum");
+        }
+        View imageDocumentView = rootView.findViewById(R.id.imageDocument);
+        if (imageDocumentView == null) {
+            throw new NullPointerException("Missing required view with ID: imageDocument");
+        }
+        return new ReorderListItemBinding((RelativeLayout) rootView, (CustomTextView) documentNumView, (AppCompatImageView) imageDocumentView);
+    }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.Event2;
 
 import android.view.View;
@@ -41,4 +45,35 @@ public final class RowWorkFlowBottomSheetBinding implements Event2 {
   public View getRoot() {
     return rootView;
   }
+
+    public static RowWorkFlowBottomSheetBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static RowWorkFlowBottomSheetBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.row_work_flow_bottom_sheet, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static RowWorkFlowBottomSheetBinding bind(View rootView) {
+        View dividerView = rootView.findViewById(R.id.divider);
+        if (dividerView == null) {
+            throw new NullPointerException("Missing required view with ID: divider");
+        }
+        View shareIconView = rootView.findViewById(R.id.shareIcon);
+        if (shareIconView == null) {
+            throw new NullPointerException("Missing required view with ID: shareIcon");
+        }
+        View workflowNameView = rootView.findViewById(R.id.workflowName);
+        if (workflowNameView == null) {
+            throw new NullPointerException("Missing required view with ID: workflowName");
+        }
+        return new RowWorkFlowBottomSheetBinding((View) dividerView, (LinearLayout) rootView, (AppCompatImageView) shareIconView, (CustomTextView) workflowNameView);
+    }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.Event2;
 
 import android.view.View;
@@ -38,4 +42,31 @@ public final class SecurityQuestionItemBinding implements Event2 {
   public View getRoot() {
     return rootView;
   }
+
+    public static SecurityQuestionItemBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static SecurityQuestionItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.security_question_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static SecurityQuestionItemBinding bind(View rootView) {
+        View questionTextView = rootView.findViewById(R.id.questionText);
+        if (questionTextView == null) {
+            throw new NullPointerException("Missing required view with ID: questionText");
+        }
+        View tickIconView = rootView.findViewById(R.id.tick_icon);
+        if (tickIconView == null) {
+            throw new NullPointerException("Missing required view with ID: tick_icon");
+        }
+        return new SecurityQuestionItemBinding((ConstraintLayout) rootView, (CustomTextView) questionTextView, (AppCompatImageView) tickIconView);
+    }
 }

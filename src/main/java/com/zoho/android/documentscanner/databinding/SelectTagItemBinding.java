@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.Event2;
 
 import android.view.View;
@@ -39,4 +43,31 @@ public final class SelectTagItemBinding implements Event2 {
   public View getRoot() {
     return rootView;
   }
+
+    public static SelectTagItemBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static SelectTagItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.select_tag_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static SelectTagItemBinding bind(View rootView) {
+        View tagItemSelectedView = rootView.findViewById(R.id.tagItemSelected);
+        if (tagItemSelectedView == null) {
+            throw new NullPointerException("Missing required view with ID: tagItemSelected");
+        }
+        View tagTitleView = rootView.findViewById(R.id.tagTitle);
+        if (tagTitleView == null) {
+            throw new NullPointerException("Missing required view with ID: tagTitle");
+        }
+        return new SelectTagItemBinding((LinearLayout) rootView, (LinearLayout) rootView, (AppCompatImageView) tagItemSelectedView, (CustomTextView) tagTitleView);
+    }
 }

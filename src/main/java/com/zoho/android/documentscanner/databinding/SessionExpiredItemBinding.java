@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.Event2;
 
 import android.view.View;
@@ -24,4 +28,42 @@ public final class SessionExpiredItemBinding implements Event2 {
   public View getRoot() {
     return rootView;
   }
+
+    private SessionExpiredItemBinding(RelativeLayout rootView, ImageView idSideArrow, CustomTextView preparationStep, CustomTextView preparationStepDesc) {
+        this.rootView = rootView;
+        this.idSideArrow = idSideArrow;
+        this.preparationStep = preparationStep;
+        this.preparationStepDesc = preparationStepDesc;
+    }
+
+    public static SessionExpiredItemBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static SessionExpiredItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.session_expired_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static SessionExpiredItemBinding bind(View rootView) {
+        View idSideArrowView = rootView.findViewById(R.id.idSideArrow);
+        if (idSideArrowView == null) {
+            throw new NullPointerException("Missing required view with ID: idSideArrow");
+        }
+        View preparationStepView = rootView.findViewById(R.id.preparation_step);
+        if (preparationStepView == null) {
+            throw new NullPointerException("Missing required view with ID: preparation_step");
+        }
+        View preparationStepDescView = rootView.findViewById(R.id.preparation_step_desc);
+        if (preparationStepDescView == null) {
+            throw new NullPointerException("Missing required view with ID: preparation_step_desc");
+        }
+        return new SessionExpiredItemBinding((RelativeLayout) rootView, (ImageView) idSideArrowView, (CustomTextView) preparationStepView, (CustomTextView) preparationStepDescView);
+    }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.Event2;
 
 import android.view.View;
@@ -38,4 +42,27 @@ public final class SettingWorkFlowBinding implements Event2 {
   public View getRoot() {
     return rootView;
   }
+
+    public static SettingWorkFlowBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static SettingWorkFlowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.setting_work_flow, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static SettingWorkFlowBinding bind(View rootView) {
+        View workFlowContainerView = rootView.findViewById(R.id.workFlowContainer);
+        if (workFlowContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: workFlowContainer");
+        }
+        return new SettingWorkFlowBinding((CircularRevealCoordinatorLayout) rootView, (FragmentContainerView) workFlowContainerView, (CircularRevealCoordinatorLayout) rootView);
+    }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.Event2;
 
 import android.view.View;
@@ -17,4 +21,28 @@ public final class SettingsActivityBinding implements Event2 {
   public View getRoot() {
     return rootView;
   }
+
+    private SettingsActivityBinding(RelativeLayout rootView, RelativeLayout settingsMainLayout) {
+        this.rootView = rootView;
+        this.settingsMainLayout = settingsMainLayout;
+    }
+
+    public static SettingsActivityBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static SettingsActivityBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.settings_activity, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static SettingsActivityBinding bind(View rootView) {
+        return new SettingsActivityBinding((RelativeLayout) rootView, (RelativeLayout) rootView);
+    }
 }

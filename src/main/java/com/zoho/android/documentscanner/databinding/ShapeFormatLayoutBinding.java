@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.Event2;
 
 import android.view.View;
@@ -200,4 +204,187 @@ public final class ShapeFormatLayoutBinding implements Event2 {
   public View getRoot() {
     return rootView;
   }
+
+    public static ShapeFormatLayoutBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ShapeFormatLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.shape_format_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ShapeFormatLayoutBinding bind(View rootView) {
+        View closeFormatViewView = rootView.findViewById(R.id.closeFormatView);
+        if (closeFormatViewView == null) {
+            throw new NullPointerException("Missing required view with ID: closeFormatView");
+        }
+        View deleteShapeView = rootView.findViewById(R.id.deleteShape);
+        if (deleteShapeView == null) {
+            throw new NullPointerException("Missing required view with ID: deleteShape");
+        }
+        View guideline12View = rootView.findViewById(R.id.guideline12);
+        if (guideline12View == null) {
+            throw new NullPointerException("Missing required view with ID: guideline12");
+        }
+        View guideline13View = rootView.findViewById(R.id.guideline13);
+        if (guideline13View == null) {
+            throw new NullPointerException("Missing required view with ID: guideline13");
+        }
+        View msColorEightView = rootView.findViewById(R.id.ms_color_eight);
+        if (msColorEightView == null) {
+            throw new NullPointerException("Missing required view with ID: ms_color_eight");
+        }
+        View msColorFiveView = rootView.findViewById(R.id.ms_color_five);
+        if (msColorFiveView == null) {
+            throw new NullPointerException("Missing required view with ID: ms_color_five");
+        }
+        View msColorFourView = rootView.findViewById(R.id.ms_color_four);
+        if (msColorFourView == null) {
+            throw new NullPointerException("Missing required view with ID: ms_color_four");
+        }
+        View msColorOneView = rootView.findViewById(R.id.ms_color_one);
+        if (msColorOneView == null) {
+            throw new NullPointerException("Missing required view with ID: ms_color_one");
+        }
+        View msColorSevenView = rootView.findViewById(R.id.ms_color_seven);
+        if (msColorSevenView == null) {
+            throw new NullPointerException("Missing required view with ID: ms_color_seven");
+        }
+        View msColorSixView = rootView.findViewById(R.id.ms_color_six);
+        if (msColorSixView == null) {
+            throw new NullPointerException("Missing required view with ID: ms_color_six");
+        }
+        View msColorThreeView = rootView.findViewById(R.id.ms_color_three);
+        if (msColorThreeView == null) {
+            throw new NullPointerException("Missing required view with ID: ms_color_three");
+        }
+        View msColorTwoView = rootView.findViewById(R.id.ms_color_two);
+        if (msColorTwoView == null) {
+            throw new NullPointerException("Missing required view with ID: ms_color_two");
+        }
+        View msColorViewEightView = rootView.findViewById(R.id.msColorViewEight);
+        if (msColorViewEightView == null) {
+            throw new NullPointerException("Missing required view with ID: msColorViewEight");
+        }
+        View msColorViewFiveView = rootView.findViewById(R.id.msColorViewFive);
+        if (msColorViewFiveView == null) {
+            throw new NullPointerException("Missing required view with ID: msColorViewFive");
+        }
+        View msColorViewFourView = rootView.findViewById(R.id.msColorViewFour);
+        if (msColorViewFourView == null) {
+            throw new NullPointerException("Missing required view with ID: msColorViewFour");
+        }
+        View msColorViewOneView = rootView.findViewById(R.id.msColorViewOne);
+        if (msColorViewOneView == null) {
+            throw new NullPointerException("Missing required view with ID: msColorViewOne");
+        }
+        View msColorViewSevenView = rootView.findViewById(R.id.msColorViewSeven);
+        if (msColorViewSevenView == null) {
+            throw new NullPointerException("Missing required view with ID: msColorViewSeven");
+        }
+        View msColorViewSixView = rootView.findViewById(R.id.msColorViewSix);
+        if (msColorViewSixView == null) {
+            throw new NullPointerException("Missing required view with ID: msColorViewSix");
+        }
+        View msColorViewThreeView = rootView.findViewById(R.id.msColorViewThree);
+        if (msColorViewThreeView == null) {
+            throw new NullPointerException("Missing required view with ID: msColorViewThree");
+        }
+        View msColorViewTwoView = rootView.findViewById(R.id.msColorViewTwo);
+        if (msColorViewTwoView == null) {
+            throw new NullPointerException("Missing required view with ID: msColorViewTwo");
+        }
+        View msFillView = rootView.findViewById(R.id.msFill);
+        if (msFillView == null) {
+            throw new NullPointerException("Missing required view with ID: msFill");
+        }
+        View msFillTabView = rootView.findViewById(R.id.msFillTab);
+        if (msFillTabView == null) {
+            throw new NullPointerException("Missing required view with ID: msFillTab");
+        }
+        View msOutlineView = rootView.findViewById(R.id.msOutline);
+        if (msOutlineView == null) {
+            throw new NullPointerException("Missing required view with ID: msOutline");
+        }
+        View msSeparatorView = rootView.findViewById(R.id.msSeparator);
+        if (msSeparatorView == null) {
+            throw new NullPointerException("Missing required view with ID: msSeparator");
+        }
+        View msTabSelectorLayoutView = rootView.findViewById(R.id.msTabSelectorLayout);
+        if (msTabSelectorLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: msTabSelectorLayout");
+        }
+        View msViewEightSelectorView = rootView.findViewById(R.id.msViewEightSelector);
+        if (msViewEightSelectorView == null) {
+            throw new NullPointerException("Missing required view with ID: msViewEightSelector");
+        }
+        View msViewFiveSelectorView = rootView.findViewById(R.id.msViewFiveSelector);
+        if (msViewFiveSelectorView == null) {
+            throw new NullPointerException("Missing required view with ID: msViewFiveSelector");
+        }
+        View msViewFourSelectorView = rootView.findViewById(R.id.msViewFourSelector);
+        if (msViewFourSelectorView == null) {
+            throw new NullPointerException("Missing required view with ID: msViewFourSelector");
+        }
+        View msViewOneSelectorView = rootView.findViewById(R.id.msViewOneSelector);
+        if (msViewOneSelectorView == null) {
+            throw new NullPointerException("Missing required view with ID: msViewOneSelector");
+        }
+        View msViewRgbSelectorView = rootView.findViewById(R.id.msViewRgbSelector);
+        if (msViewRgbSelectorView == null) {
+            throw new NullPointerException("Missing required view with ID: msViewRgbSelector");
+        }
+        View msViewSevenSelectorView = rootView.findViewById(R.id.msViewSevenSelector);
+        if (msViewSevenSelectorView == null) {
+            throw new NullPointerException("Missing required view with ID: msViewSevenSelector");
+        }
+        View msViewSixSelectorView = rootView.findViewById(R.id.msViewSixSelector);
+        if (msViewSixSelectorView == null) {
+            throw new NullPointerException("Missing required view with ID: msViewSixSelector");
+        }
+        View msViewThreeSelectorView = rootView.findViewById(R.id.msViewThreeSelector);
+        if (msViewThreeSelectorView == null) {
+            throw new NullPointerException("Missing required view with ID: msViewThreeSelector");
+        }
+        View msViewTwoSelectorView = rootView.findViewById(R.id.msViewTwoSelector);
+        if (msViewTwoSelectorView == null) {
+            throw new NullPointerException("Missing required view with ID: msViewTwoSelector");
+        }
+        View opacityBarView = rootView.findViewById(R.id.opacityBar);
+        if (opacityBarView == null) {
+            throw new NullPointerException("Missing required view with ID: opacityBar");
+        }
+        View opacityLayoutView = rootView.findViewById(R.id.opacityLayout);
+        if (opacityLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: opacityLayout");
+        }
+        View opacityTvView = rootView.findViewById(R.id.opacityTv);
+        if (opacityTvView == null) {
+            throw new NullPointerException("Missing required view with ID: opacityTv");
+        }
+        View tabsContainerView = rootView.findViewById(R.id.tabsContainer);
+        if (tabsContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: tabsContainer");
+        }
+        View thicknessBarView = rootView.findViewById(R.id.thicknessBar);
+        if (thicknessBarView == null) {
+            throw new NullPointerException("Missing required view with ID: thicknessBar");
+        }
+        View thicknessLayoutView = rootView.findViewById(R.id.thicknessLayout);
+        if (thicknessLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: thicknessLayout");
+        }
+        View thicknessTvView = rootView.findViewById(R.id.thicknessTv);
+        if (thicknessTvView == null) {
+            throw new NullPointerException("Missing required view with ID: thicknessTv");
+        }
+        return new ShapeFormatLayoutBinding((LinearLayoutCompat) rootView, (AppCompatImageView) closeFormatViewView, (AppCompatImageView) deleteShapeView, (Guideline) guideline12View, (Guideline) guideline13View, (RelativeLayout) msColorEightView, (RelativeLayout) msColorFiveView, (RelativeLayout) msColorFourView, (RelativeLayout) msColorOneView, (RelativeLayout) msColorSevenView, (RelativeLayout) msColorSixView, (RelativeLayout) msColorThreeView, (RelativeLayout) msColorTwoView, (View) msColorViewEightView, (View) msColorViewFiveView, (View) msColorViewFourView, (View) msColorViewOneView, (View) msColorViewSevenView, (View) msColorViewSixView, (View) msColorViewThreeView, (View) msColorViewTwoView, (RadioButton) msFillView, (RadioGroup) msFillTabView, (RadioButton) msOutlineView, (View) msSeparatorView, (ConstraintLayout) msTabSelectorLayoutView, (View) msViewEightSelectorView, (View) msViewFiveSelectorView, (View) msViewFourSelectorView, (View) msViewOneSelectorView, (ShapeableImageView) msViewRgbSelectorView, (View) msViewSevenSelectorView, (View) msViewSixSelectorView, (View) msViewThreeSelectorView, (View) msViewTwoSelectorView, (SeekBar) opacityBarView, (ConstraintLayout) opacityLayoutView, (TextView) opacityTvView, (RelativeLayout) tabsContainerView, (SeekBar) thicknessBarView, (ConstraintLayout) thicknessLayoutView, (TextView) thicknessTvView);
+    }
 }

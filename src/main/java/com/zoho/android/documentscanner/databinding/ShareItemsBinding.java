@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.Event2;
 
 import android.view.View;
@@ -37,4 +41,31 @@ public final class ShareItemsBinding implements Event2 {
   public View getRoot() {
     return rootView;
   }
+
+    public static ShareItemsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ShareItemsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.share_items, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ShareItemsBinding bind(View rootView) {
+        View shareIconView = rootView.findViewById(R.id.shareIcon);
+        if (shareIconView == null) {
+            throw new NullPointerException("Missing required view with ID: shareIcon");
+        }
+        View shareNameView = rootView.findViewById(R.id.share_name);
+        if (shareNameView == null) {
+            throw new NullPointerException("Missing required view with ID: share_name");
+        }
+        return new ShareItemsBinding((LinearLayout) rootView, (AppCompatImageView) shareIconView, (CustomTextView) shareNameView);
+    }
 }

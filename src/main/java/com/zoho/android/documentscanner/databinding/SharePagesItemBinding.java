@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.Event2;
 
 import android.view.View;
@@ -41,4 +45,31 @@ public final class SharePagesItemBinding implements Event2 {
   public View getRoot() {
     return rootView;
   }
+
+    public static SharePagesItemBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static SharePagesItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.share_pages_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static SharePagesItemBinding bind(View rootView) {
+        View paperContainerView = rootView.findViewById(R.id.paper_container);
+        if (paperContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: paper_container");
+        }
+        View resizeImageView = rootView.findViewById(R.id.resizeImage);
+        if (resizeImageView == null) {
+            throw new NullPointerException("Missing required view with ID: resizeImage");
+        }
+        return new SharePagesItemBinding((LinearLayout) rootView, (FrameLayout) paperContainerView, (LinearLayout) rootView, (ResizableImageView) resizeImageView);
+    }
 }

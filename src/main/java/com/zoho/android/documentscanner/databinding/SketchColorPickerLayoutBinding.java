@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.Event2;
 
 import android.view.View;
@@ -42,4 +46,77 @@ public final class SketchColorPickerLayoutBinding implements Event2 {
   public View getRoot() {
     return rootView;
   }
+
+    private SketchColorPickerLayoutBinding(LinearLayout rootView, RelativeLayout colorPickerTitleBar, PreviewPaintView dummyCanvas, LinearLayout dummyPaintviewMainlayout, CustomTextView eraserAll, LinearLayout sketchColorLayout, SketchColorView sketchColorView, LinearLayout sketchNoteColorPickerContainer, CustomTextView sketchNoteColorPickerDoneBtn, CustomTextView sketchNoteColorPickerReset, FrameLayout slideAnimLayout) {
+        this.rootView = rootView;
+        this.colorPickerTitleBar = colorPickerTitleBar;
+        this.dummyCanvas = dummyCanvas;
+        this.dummyPaintviewMainlayout = dummyPaintviewMainlayout;
+        this.eraserAll = eraserAll;
+        this.sketchColorLayout = sketchColorLayout;
+        this.sketchColorView = sketchColorView;
+        this.sketchNoteColorPickerContainer = sketchNoteColorPickerContainer;
+        this.sketchNoteColorPickerDoneBtn = sketchNoteColorPickerDoneBtn;
+        this.sketchNoteColorPickerReset = sketchNoteColorPickerReset;
+        this.slideAnimLayout = slideAnimLayout;
+    }
+
+    public static SketchColorPickerLayoutBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static SketchColorPickerLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.sketch_color_picker_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static SketchColorPickerLayoutBinding bind(View rootView) {
+        View colorPickerTitleBarView = rootView.findViewById(R.id.color_picker_title_bar);
+        if (colorPickerTitleBarView == null) {
+            throw new NullPointerException("Missing required view with ID: color_picker_title_bar");
+        }
+        View dummyCanvasView = rootView.findViewById(R.id.dummyCanvas);
+        if (dummyCanvasView == null) {
+            throw new NullPointerException("Missing required view with ID: dummyCanvas");
+        }
+        View dummyPaintviewMainlayoutView = rootView.findViewById(R.id.dummy_paintview_mainlayout);
+        if (dummyPaintviewMainlayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: dummy_paintview_mainlayout");
+        }
+        View eraserAllView = rootView.findViewById(R.id.eraser_all);
+        if (eraserAllView == null) {
+            throw new NullPointerException("Missing required view with ID: eraser_all");
+        }
+        View sketchColorLayoutView = rootView.findViewById(R.id.sketchColorLayout);
+        if (sketchColorLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: sketchColorLayout");
+        }
+        View sketchColorViewView = rootView.findViewById(R.id.sketchColorView);
+        if (sketchColorViewView == null) {
+            throw new NullPointerException("Missing required view with ID: sketchColorView");
+        }
+        View sketchNoteColorPickerContainerView = rootView.findViewById(R.id.sketch_note_color_picker_container);
+        if (sketchNoteColorPickerContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: sketch_note_color_picker_container");
+        }
+        View sketchNoteColorPickerDoneBtnView = rootView.findViewById(R.id.sketch_note_color_picker_done_btn);
+        if (sketchNoteColorPickerDoneBtnView == null) {
+            throw new NullPointerException("Missing required view with ID: sketch_note_color_picker_done_btn");
+        }
+        View sketchNoteColorPickerResetView = rootView.findViewById(R.id.sketch_note_color_picker_reset);
+        if (sketchNoteColorPickerResetView == null) {
+            throw new NullPointerException("Missing required view with ID: sketch_note_color_picker_reset");
+        }
+        View slideAnimLayoutView = rootView.findViewById(R.id.slide_anim_layout);
+        if (slideAnimLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: slide_anim_layout");
+        }
+        return new SketchColorPickerLayoutBinding((LinearLayout) rootView, (RelativeLayout) colorPickerTitleBarView, (PreviewPaintView) dummyCanvasView, (LinearLayout) dummyPaintviewMainlayoutView, (CustomTextView) eraserAllView, (LinearLayout) sketchColorLayoutView, (SketchColorView) sketchColorViewView, (LinearLayout) sketchNoteColorPickerContainerView, (CustomTextView) sketchNoteColorPickerDoneBtnView, (CustomTextView) sketchNoteColorPickerResetView, (FrameLayout) slideAnimLayoutView);
+    }
 }

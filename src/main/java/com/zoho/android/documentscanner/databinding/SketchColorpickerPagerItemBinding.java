@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.Event2;
 
 import android.view.View;
@@ -39,4 +43,67 @@ public final class SketchColorpickerPagerItemBinding implements Event2 {
   public View getRoot() {
     return rootView;
   }
+
+    private SketchColorpickerPagerItemBinding(LinearLayout rootView, LinearLayout colorGridLayout, GridView colorGridView, ColorPicker colorPicker, FrameLayout colorPickerLayout, LinearLayout colorPickerLinearLayout, GridView colorRecentlyUsedGrid, CircularView defaultNoteColorPreview, AppCompatImageView tickImage) {
+        this.rootView = rootView;
+        this.colorGridLayout = colorGridLayout;
+        this.colorGridView = colorGridView;
+        this.colorPicker = colorPicker;
+        this.colorPickerLayout = colorPickerLayout;
+        this.colorPickerLinearLayout = colorPickerLinearLayout;
+        this.colorRecentlyUsedGrid = colorRecentlyUsedGrid;
+        this.defaultNoteColorPreview = defaultNoteColorPreview;
+        this.tickImage = tickImage;
+    }
+
+    public static SketchColorpickerPagerItemBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static SketchColorpickerPagerItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.sketch_colorpicker_pager_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static SketchColorpickerPagerItemBinding bind(View rootView) {
+        View colorGridLayoutView = rootView.findViewById(R.id.colorGridLayout);
+        if (colorGridLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: colorGridLayout");
+        }
+        View colorGridViewView = rootView.findViewById(R.id.colorGridView);
+        if (colorGridViewView == null) {
+            throw new NullPointerException("Missing required view with ID: colorGridView");
+        }
+        View colorPickerView = rootView.findViewById(R.id.colorPicker);
+        if (colorPickerView == null) {
+            throw new NullPointerException("Missing required view with ID: colorPicker");
+        }
+        View colorPickerLayoutView = rootView.findViewById(R.id.colorPickerLayout);
+        if (colorPickerLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: colorPickerLayout");
+        }
+        View colorPickerLinearLayoutView = rootView.findViewById(R.id.colorPickerLinearLayout);
+        if (colorPickerLinearLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: colorPickerLinearLayout");
+        }
+        View colorRecentlyUsedGridView = rootView.findViewById(R.id.colorRecentlyUsedGrid);
+        if (colorRecentlyUsedGridView == null) {
+            throw new NullPointerException("Missing required view with ID: colorRecentlyUsedGrid");
+        }
+        View defaultNoteColorPreviewView = rootView.findViewById(R.id.defaultNoteColorPreview);
+        if (defaultNoteColorPreviewView == null) {
+            throw new NullPointerException("Missing required view with ID: defaultNoteColorPreview");
+        }
+        View tickImageView = rootView.findViewById(R.id.tickImage);
+        if (tickImageView == null) {
+            throw new NullPointerException("Missing required view with ID: tickImage");
+        }
+        return new SketchColorpickerPagerItemBinding((LinearLayout) rootView, (LinearLayout) colorGridLayoutView, (GridView) colorGridViewView, (ColorPicker) colorPickerView, (FrameLayout) colorPickerLayoutView, (LinearLayout) colorPickerLinearLayoutView, (GridView) colorRecentlyUsedGridView, (CircularView) defaultNoteColorPreviewView, (AppCompatImageView) tickImageView);
+    }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.Event2;
 
 import android.view.View;
@@ -57,4 +61,51 @@ public final class SketchToolbarBinding implements Event2 {
   public View getRoot() {
     return rootView;
   }
+
+    public static SketchToolbarBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static SketchToolbarBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.sketch_toolbar, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static SketchToolbarBinding bind(View rootView) {
+        View centerContainerView = rootView.findViewById(R.id.centerContainer);
+        if (centerContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: centerContainer");
+        }
+        View centerViewView = rootView.findViewById(R.id.centerView);
+        if (centerViewView == null) {
+            throw new NullPointerException("Missing required view with ID: centerView");
+        }
+        View toolBarView = rootView.findViewById(R.id.toolBar);
+        if (toolBarView == null) {
+            throw new NullPointerException("Missing required view with ID: toolBar");
+        }
+        View toolbarCancelView = rootView.findViewById(R.id.toolbar_cancel);
+        if (toolbarCancelView == null) {
+            throw new NullPointerException("Missing required view with ID: toolbar_cancel");
+        }
+        View toolbarDoneView = rootView.findViewById(R.id.toolbar_done);
+        if (toolbarDoneView == null) {
+            throw new NullPointerException("Missing required view with ID: toolbar_done");
+        }
+        View toolbarRedoView = rootView.findViewById(R.id.toolbar_redo);
+        if (toolbarRedoView == null) {
+            throw new NullPointerException("Missing required view with ID: toolbar_redo");
+        }
+        View toolbarUndoView = rootView.findViewById(R.id.toolbar_undo);
+        if (toolbarUndoView == null) {
+            throw new NullPointerException("Missing required view with ID: toolbar_undo");
+        }
+        return new SketchToolbarBinding((AppBarLayout) rootView, (RelativeLayout) centerContainerView, (View) centerViewView, (Toolbar) toolBarView, (AppBarLayout) rootView, (ImageView) toolbarCancelView, (ImageView) toolbarDoneView, (ImageView) toolbarRedoView, (ImageView) toolbarUndoView);
+    }
 }

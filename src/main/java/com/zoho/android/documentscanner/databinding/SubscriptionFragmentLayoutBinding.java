@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.Event2;
 
 import android.view.View;
@@ -52,5 +56,60 @@ public final class SubscriptionFragmentLayoutBinding implements Event2 {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static SubscriptionFragmentLayoutBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static SubscriptionFragmentLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.subscription_fragment_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static SubscriptionFragmentLayoutBinding bind(View rootView) {
+        View btnProceedView = rootView.findViewById(R.id.btn_proceed);
+        if (btnProceedView == null) {
+            throw new NullPointerException("Missing required view with ID: btn_proceed");
+        }
+        View dividerView = rootView.findViewById(R.id.divider);
+        if (dividerView == null) {
+            throw new NullPointerException("Missing required view with ID: divider");
+        }
+        View divider1View = rootView.findViewById(R.id.divider1);
+        if (divider1View == null) {
+            throw new NullPointerException("Missing required view with ID: divider1");
+        }
+        View endUserLicenseBtnView = rootView.findViewById(R.id.endUserLicenseBtn);
+        if (endUserLicenseBtnView == null) {
+            throw new NullPointerException("Missing required view with ID: endUserLicenseBtn");
+        }
+        View privacyPolicyBtnView = rootView.findViewById(R.id.privacyPolicyBtn);
+        if (privacyPolicyBtnView == null) {
+            throw new NullPointerException("Missing required view with ID: privacyPolicyBtn");
+        }
+        View purchasePlanNameView = rootView.findViewById(R.id.purchasePlanName);
+        if (purchasePlanNameView == null) {
+            throw new NullPointerException("Missing required view with ID: purchasePlanName");
+        }
+        View purchasePlanPriceView = rootView.findViewById(R.id.purchasePlanPrice);
+        if (purchasePlanPriceView == null) {
+            throw new NullPointerException("Missing required view with ID: purchasePlanPrice");
+        }
+        View rvInappInfoView = rootView.findViewById(R.id.rvInappInfo);
+        if (rvInappInfoView == null) {
+            throw new NullPointerException("Missing required view with ID: rvInappInfo");
+        }
+        View termsOfServicesBtnView = rootView.findViewById(R.id.termsOfServicesBtn);
+        if (termsOfServicesBtnView == null) {
+            throw new NullPointerException("Missing required view with ID: termsOfServicesBtn");
+        }
+        return new SubscriptionFragmentLayoutBinding((RelativeLayout) rootView, (CustomTextView) btnProceedView, (View) dividerView, (View) divider1View, (CustomTextView) endUserLicenseBtnView, (CustomTextView) privacyPolicyBtnView, (CustomTextView) purchasePlanNameView, (CustomTextView) purchasePlanPriceView, (RecyclerView) rvInappInfoView, (CustomTextView) termsOfServicesBtnView);
     }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.Event2;
 
 import android.view.View;
@@ -27,5 +31,28 @@ public final class SubscriptionInfoItemLayoutBinding implements Event2 {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static SubscriptionInfoItemLayoutBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static SubscriptionInfoItemLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.subscription_info_item_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static SubscriptionInfoItemLayoutBinding bind(View rootView) {
+        View inappInfoTextView = rootView.findViewById(R.id.inappInfoText);
+        if (inappInfoTextView == null) {
+            throw new NullPointerException("Missing required view with ID: inappInfoText");
+        }
+        return new SubscriptionInfoItemLayoutBinding((LinearLayout) rootView, (CustomTextView) inappInfoTextView);
     }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.Event2;
 
 import android.view.View;
@@ -36,5 +40,40 @@ public final class SummarizationBottomSheetBinding implements Event2 {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static SummarizationBottomSheetBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static SummarizationBottomSheetBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.summarization_bottom_sheet, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static SummarizationBottomSheetBinding bind(View rootView) {
+        View copySummaryView = rootView.findViewById(R.id.copySummary);
+        if (copySummaryView == null) {
+            throw new NullPointerException("Missing required view with ID: copySummary");
+        }
+        View mainView = rootView.findViewById(R.id.main);
+        if (mainView == null) {
+            throw new NullPointerException("Missing required view with ID: main");
+        }
+        View shareSummaryView = rootView.findViewById(R.id.shareSummary);
+        if (shareSummaryView == null) {
+            throw new NullPointerException("Missing required view with ID: shareSummary");
+        }
+        View summarizedTextView = rootView.findViewById(R.id.summarizedText);
+        if (summarizedTextView == null) {
+            throw new NullPointerException("Missing required view with ID: summarizedText");
+        }
+        return new SummarizationBottomSheetBinding((LinearLayout) rootView, (LinearLayout) copySummaryView, (LinearLayout) mainView, (LinearLayout) shareSummaryView, (CustomTextView) summarizedTextView);
     }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.Event2;
 
 import android.view.View;
@@ -41,5 +45,44 @@ public final class TagFragmentBinding implements Event2 {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static TagFragmentBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static TagFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.tag_fragment, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static TagFragmentBinding bind(View rootView) {
+        View chipGroupView = rootView.findViewById(R.id.chip_group);
+        if (chipGroupView == null) {
+            throw new NullPointerException("Missing required view with ID: chip_group");
+        }
+        View existingLayoutShadowView = rootView.findViewById(R.id.existingLayoutShadow);
+        if (existingLayoutShadowView == null) {
+            throw new NullPointerException("Missing required view with ID: existingLayoutShadow");
+        }
+        View existingTagTextView = rootView.findViewById(R.id.existingTagText);
+        if (existingTagTextView == null) {
+            throw new NullPointerException("Missing required view with ID: existingTagText");
+        }
+        View existingTagTextLayoutView = rootView.findViewById(R.id.existingTagTextLayout);
+        if (existingTagTextLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: existingTagTextLayout");
+        }
+        View tagParentLayoutView = rootView.findViewById(R.id.tagParentLayout);
+        if (tagParentLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: tagParentLayout");
+        }
+        return new TagFragmentBinding((RelativeLayout) rootView, (ChipGroup) chipGroupView, (LinearLayout) existingLayoutShadowView, (CustomTextView) existingTagTextView, (RelativeLayout) existingTagTextLayoutView, (RelativeLayout) tagParentLayoutView);
     }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.Event2;
 
 import android.view.View;
@@ -37,5 +41,36 @@ public final class TagViewLayoutBinding implements Event2 {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static TagViewLayoutBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static TagViewLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.tag_view_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static TagViewLayoutBinding bind(View rootView) {
+        View deleteTagView = rootView.findViewById(R.id.deleteTag);
+        if (deleteTagView == null) {
+            throw new NullPointerException("Missing required view with ID: deleteTag");
+        }
+        View tagEditView = rootView.findViewById(R.id.tagEdit);
+        if (tagEditView == null) {
+            throw new NullPointerException("Missing required view with ID: tagEdit");
+        }
+        View tagTextView = rootView.findViewById(R.id.tag_text);
+        if (tagTextView == null) {
+            throw new NullPointerException("Missing required view with ID: tag_text");
+        }
+        return new TagViewLayoutBinding((ConstraintLayout) rootView, (RelativeLayout) deleteTagView, (CustomEditText) tagEditView, (CustomTextView) tagTextView);
     }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.Event2;
 
 import android.view.View;
@@ -31,5 +35,32 @@ public final class TaggedDocListActivityBinding implements Event2 {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static TaggedDocListActivityBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static TaggedDocListActivityBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.tagged_doc_list_activity, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static TaggedDocListActivityBinding bind(View rootView) {
+        View taggedDocsContainerView = rootView.findViewById(R.id.taggedDocsContainer);
+        if (taggedDocsContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: taggedDocsContainer");
+        }
+        View tagToolBarView = rootView.findViewById(R.id.tagToolBar);
+        if (tagToolBarView == null) {
+            throw new NullPointerException("Missing required view with ID: tagToolBar");
+        }
+        return new TaggedDocListActivityBinding((FrameLayout) taggedDocsContainerView, (RelativeLayout) rootView, AppToolBarBinding.bind(tagToolBarView));
     }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.Event2;
 
 import android.view.View;
@@ -47,5 +51,40 @@ public final class TagsFragmentBinding implements Event2 {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static TagsFragmentBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static TagsFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.tags_fragment, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static TagsFragmentBinding bind(View rootView) {
+        View noResultsViewView = rootView.findViewById(R.id.noResultsView);
+        if (noResultsViewView == null) {
+            throw new NullPointerException("Missing required view with ID: noResultsView");
+        }
+        View tagsContainerView = rootView.findViewById(R.id.tagsContainer);
+        if (tagsContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: tagsContainer");
+        }
+        View tagsDoneView = rootView.findViewById(R.id.tagsDone);
+        if (tagsDoneView == null) {
+            throw new NullPointerException("Missing required view with ID: tagsDone");
+        }
+        View tagsListView = rootView.findViewById(R.id.tagsList);
+        if (tagsListView == null) {
+            throw new NullPointerException("Missing required view with ID: tagsList");
+        }
+        return new TagsFragmentBinding((ConstraintLayout) rootView, (CustomTextView) noResultsViewView, (ConstraintLayout) rootView, (RelativeLayout) tagsContainerView, (CustomTextView) tagsDoneView, (RecyclerView) tagsListView);
     }
 }

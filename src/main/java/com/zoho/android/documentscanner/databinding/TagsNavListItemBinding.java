@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.Event2;
 
 import android.view.View;
@@ -31,5 +35,32 @@ public final class TagsNavListItemBinding implements Event2 {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static TagsNavListItemBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static TagsNavListItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.tags_nav_list_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static TagsNavListItemBinding bind(View rootView) {
+        View headerView = rootView.findViewById(R.id.header);
+        if (headerView == null) {
+            throw new NullPointerException("Missing required view with ID: header");
+        }
+        View tagCollectionView = rootView.findViewById(R.id.tagCollection);
+        if (tagCollectionView == null) {
+            throw new NullPointerException("Missing required view with ID: tagCollection");
+        }
+        return new TagsNavListItemBinding((ConstraintLayout) rootView, (CustomTextView) headerView, (ChipGroup) tagCollectionView);
     }
 }

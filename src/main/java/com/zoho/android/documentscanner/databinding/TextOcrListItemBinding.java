@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.Event2;
 
 import android.view.View;
@@ -33,5 +37,32 @@ public final class TextOcrListItemBinding implements Event2 {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static TextOcrListItemBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static TextOcrListItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.text_ocr_list_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static TextOcrListItemBinding bind(View rootView) {
+        View ocrSearchTextviewView = rootView.findViewById(R.id.ocrSearchTextview);
+        if (ocrSearchTextviewView == null) {
+            throw new NullPointerException("Missing required view with ID: ocrSearchTextview");
+        }
+        View pageNumberView = rootView.findViewById(R.id.pageNumber);
+        if (pageNumberView == null) {
+            throw new NullPointerException("Missing required view with ID: pageNumber");
+        }
+        return new TextOcrListItemBinding((ConstraintLayout) rootView, (CustomTextView) ocrSearchTextviewView, (CustomTextView) pageNumberView);
     }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.Event2;
 
 import android.view.View;
@@ -20,5 +24,43 @@ public final class ThemeColorSelectorItemBinding implements Event2 {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    private ThemeColorSelectorItemBinding(LinearLayout rootView, LinearLayout themeCircle, LinearLayout themeColorParentView, AppCompatImageView themeTick) {
+        this.rootView = rootView;
+        this.themeCircle = themeCircle;
+        this.themeColorParentView = themeColorParentView;
+        this.themeTick = themeTick;
+    }
+
+    public static ThemeColorSelectorItemBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ThemeColorSelectorItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.theme_color_selector_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ThemeColorSelectorItemBinding bind(View rootView) {
+        View themeCircleView = rootView.findViewById(R.id.theme_circle);
+        if (themeCircleView == null) {
+            throw new NullPointerException("Missing required view with ID: theme_circle");
+        }
+        View themeColorParentViewView = rootView.findViewById(R.id.themeColorParentView);
+        if (themeColorParentViewView == null) {
+            throw new NullPointerException("Missing required view with ID: themeColorParentView");
+        }
+        View themeTickView = rootView.findViewById(R.id.themeTick);
+        if (themeTickView == null) {
+            throw new NullPointerException("Missing required view with ID: themeTick");
+        }
+        return new ThemeColorSelectorItemBinding((LinearLayout) rootView, (LinearLayout) themeCircleView, (LinearLayout) themeColorParentViewView, (AppCompatImageView) themeTickView);
     }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.Event2;
 
 import android.view.View;
@@ -28,5 +32,28 @@ public final class TitleTextViewBinding implements Event2 {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static TitleTextViewBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static TitleTextViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.title_text_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static TitleTextViewBinding bind(View rootView) {
+        View titleCaptView = rootView.findViewById(R.id.titleCapt);
+        if (titleCaptView == null) {
+            throw new NullPointerException("Missing required view with ID: titleCapt");
+        }
+        return new TitleTextViewBinding((ConstraintLayout) rootView, (CustomTextView) titleCaptView);
     }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.Event2;
 
 import android.view.View;
@@ -40,5 +44,40 @@ public final class TrashBusinessCardListItemBinding implements Event2 {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static TrashBusinessCardListItemBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static TrashBusinessCardListItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.trash_business_card_list_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static TrashBusinessCardListItemBinding bind(View rootView) {
+        View trashContactCompanyListView = rootView.findViewById(R.id.trashContactCompanyList);
+        if (trashContactCompanyListView == null) {
+            throw new NullPointerException("Missing required view with ID: trashContactCompanyList");
+        }
+        View trashContactImageIVView = rootView.findViewById(R.id.trashContactImageIV);
+        if (trashContactImageIVView == null) {
+            throw new NullPointerException("Missing required view with ID: trashContactImageIV");
+        }
+        View trashContactNameListView = rootView.findViewById(R.id.trashContactNameList);
+        if (trashContactNameListView == null) {
+            throw new NullPointerException("Missing required view with ID: trashContactNameList");
+        }
+        View trashContactSelectOverlayView = rootView.findViewById(R.id.trashContactSelectOverlay);
+        if (trashContactSelectOverlayView == null) {
+            throw new NullPointerException("Missing required view with ID: trashContactSelectOverlay");
+        }
+        return new TrashBusinessCardListItemBinding((LinearLayout) rootView, (CustomTextView) trashContactCompanyListView, (CircleImageView) trashContactImageIVView, (CustomTextView) trashContactNameListView, (RelativeLayout) trashContactSelectOverlayView);
     }
 }

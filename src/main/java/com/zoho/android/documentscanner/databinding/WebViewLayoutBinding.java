@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.Event2;
 
 import android.view.View;
@@ -35,5 +39,36 @@ public final class WebViewLayoutBinding implements Event2 {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static WebViewLayoutBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static WebViewLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.web_view_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static WebViewLayoutBinding bind(View rootView) {
+        View privacyWebviewToolbarView = rootView.findViewById(R.id.privacyWebviewToolbar);
+        if (privacyWebviewToolbarView == null) {
+            throw new NullPointerException("Missing required view with ID: privacyWebviewToolbar");
+        }
+        View snackbarPositionView = rootView.findViewById(R.id.snackbarPosition);
+        if (snackbarPositionView == null) {
+            throw new NullPointerException("Missing required view with ID: snackbarPosition");
+        }
+        View termsWebviewView = rootView.findViewById(R.id.termsWebview);
+        if (termsWebviewView == null) {
+            throw new NullPointerException("Missing required view with ID: termsWebview");
+        }
+        return new WebViewLayoutBinding((LinearLayout) rootView, (Toolbar) privacyWebviewToolbarView, (LinearLayout) snackbarPositionView, (WebView) termsWebviewView);
     }
 }

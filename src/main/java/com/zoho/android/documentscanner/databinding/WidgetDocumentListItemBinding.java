@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.Event2;
 
 import android.view.View;
@@ -24,5 +28,39 @@ public final class WidgetDocumentListItemBinding implements Event2 {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    private WidgetDocumentListItemBinding(RelativeLayout rootView, ImageView widgetDocumentImage, RelativeLayout widgetItemParentLayout, TextView widgetItemTv) {
+        this.rootView = rootView;
+        this.widgetDocumentImage = widgetDocumentImage;
+        this.widgetItemParentLayout = widgetItemParentLayout;
+        this.widgetItemTv = widgetItemTv;
+    }
+
+    public static WidgetDocumentListItemBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static WidgetDocumentListItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.widget_document_list_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static WidgetDocumentListItemBinding bind(View rootView) {
+        View widgetDocumentImageView = rootView.findViewById(R.id.widgetDocumentImage);
+        if (widgetDocumentImageView == null) {
+            throw new NullPointerException("Missing required view with ID: widgetDocumentImage");
+        }
+        View widgetItemTvView = rootView.findViewById(R.id.widgetItemTv);
+        if (widgetItemTvView == null) {
+            throw new NullPointerException("Missing required view with ID: widgetItemTv");
+        }
+        return new WidgetDocumentListItemBinding((RelativeLayout) rootView, (ImageView) widgetDocumentImageView, (RelativeLayout) rootView, (TextView) widgetItemTvView);
     }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.a_2;
 
 import android.view.View;
@@ -34,4 +38,26 @@ public final class WorkFlowActionAddBinding implements a_2 {
         return rootView;
     }
 
+    public static WorkFlowActionAddBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static WorkFlowActionAddBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.work_flow_action_add, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static WorkFlowActionAddBinding bind(View rootView) {
+        View addActionLayoutView = rootView.findViewById(R.id.addActionLayout);
+        if (addActionLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: addActionLayout");
+        }
+        return new WorkFlowActionAddBinding((LinearLayout) rootView, (LinearLayout) addActionLayoutView);
+    }
 }

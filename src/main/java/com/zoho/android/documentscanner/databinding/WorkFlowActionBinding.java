@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.a_2;
 
 import android.view.View;
@@ -146,4 +150,106 @@ public final class WorkFlowActionBinding implements a_2 {
         return rootView;
     }
 
+    public static WorkFlowActionBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static WorkFlowActionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.work_flow_action, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static WorkFlowActionBinding bind(View rootView) {
+        View contactLayoutView = rootView.findViewById(R.id.contactLayout);
+        if (contactLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: contactLayout");
+        }
+        View editQueryView = rootView.findViewById(R.id.editQuery);
+        if (editQueryView == null) {
+            throw new NullPointerException("Missing required view with ID: editQuery");
+        }
+        View emailChipGroupView = rootView.findViewById(R.id.emailChipGroup);
+        if (emailChipGroupView == null) {
+            throw new NullPointerException("Missing required view with ID: emailChipGroup");
+        }
+        View emailInputLayoutView = rootView.findViewById(R.id.emailInputLayout);
+        if (emailInputLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: emailInputLayout");
+        }
+        View formatLabelView = rootView.findViewById(R.id.formatLabel);
+        if (formatLabelView == null) {
+            throw new NullPointerException("Missing required view with ID: formatLabel");
+        }
+        View formatSpinnerView = rootView.findViewById(R.id.formatSpinner);
+        if (formatSpinnerView == null) {
+            throw new NullPointerException("Missing required view with ID: formatSpinner");
+        }
+        View headingView = rootView.findViewById(R.id.heading);
+        if (headingView == null) {
+            throw new NullPointerException("Missing required view with ID: heading");
+        }
+        View headingBorderView = rootView.findViewById(R.id.headingBorder);
+        if (headingBorderView == null) {
+            throw new NullPointerException("Missing required view with ID: headingBorder");
+        }
+        View importEmailView = rootView.findViewById(R.id.importEmail);
+        if (importEmailView == null) {
+            throw new NullPointerException("Missing required view with ID: importEmail");
+        }
+        View removeActionView = rootView.findViewById(R.id.removeAction);
+        if (removeActionView == null) {
+            throw new NullPointerException("Missing required view with ID: removeAction");
+        }
+        View selectEmailLayoutView = rootView.findViewById(R.id.selectEmailLayout);
+        if (selectEmailLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: selectEmailLayout");
+        }
+        View selectFolderView = rootView.findViewById(R.id.select_folder);
+        if (selectFolderView == null) {
+            throw new NullPointerException("Missing required view with ID: select_folder");
+        }
+        View selectFolderLayoutView = rootView.findViewById(R.id.selectFolderLayout);
+        if (selectFolderLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: selectFolderLayout");
+        }
+        View selectFolderOrEmailLayoutView = rootView.findViewById(R.id.selectFolderOrEmailLayout);
+        if (selectFolderOrEmailLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: selectFolderOrEmailLayout");
+        }
+        View selectFolderTitleView = rootView.findViewById(R.id.selectFolderTitle);
+        if (selectFolderTitleView == null) {
+            throw new NullPointerException("Missing required view with ID: selectFolderTitle");
+        }
+        View selectFormatTitleView = rootView.findViewById(R.id.selectFormatTitle);
+        if (selectFormatTitleView == null) {
+            throw new NullPointerException("Missing required view with ID: selectFormatTitle");
+        }
+        View selectToTitleView = rootView.findViewById(R.id.selectToTitle);
+        if (selectToTitleView == null) {
+            throw new NullPointerException("Missing required view with ID: selectToTitle");
+        }
+        View viewDivider1View = rootView.findViewById(R.id.viewDivider1);
+        if (viewDivider1View == null) {
+            throw new NullPointerException("Missing required view with ID: viewDivider1");
+        }
+        View viewDivider11View = rootView.findViewById(R.id.viewDivider11);
+        if (viewDivider11View == null) {
+            throw new NullPointerException("Missing required view with ID: viewDivider11");
+        }
+        View workActionIconView = rootView.findViewById(R.id.workActionIcon);
+        if (workActionIconView == null) {
+            throw new NullPointerException("Missing required view with ID: workActionIcon");
+        }
+        View workActionNameView = rootView.findViewById(R.id.workActionName);
+        if (workActionNameView == null) {
+            throw new NullPointerException("Missing required view with ID: workActionName");
+        }
+        return new WorkFlowActionBinding((CardView) rootView, (LinearLayout) contactLayoutView, (AppCompatEditText) editQueryView, (ChipGroup) emailChipGroupView, (LinearLayout) emailInputLayoutView, (CustomTextView) formatLabelView, (AppCompatSpinner) formatSpinnerView, (RelativeLayout) headingView, (View) headingBorderView, (AppCompatImageView) importEmailView, (AppCompatImageView) removeActionView, (RelativeLayout) selectEmailLayoutView, (CustomTextView) selectFolderView, (LinearLayout) selectFolderLayoutView, (RelativeLayout) selectFolderOrEmailLayoutView, (CustomTextView) selectFolderTitleView, (LinearLayout) selectFormatTitleView, (CustomTextView) selectToTitleView, (View) viewDivider1View, (View) viewDivider11View, (AppCompatImageView) workActionIconView, (CustomTextView) workActionNameView);
+    }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.a_2;
 
 import android.view.View;
@@ -89,4 +93,66 @@ public final class WorkFlowActionListBinding implements a_2 {
         return rootView;
     }
 
+    public static WorkFlowActionListBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static WorkFlowActionListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.work_flow_action_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static WorkFlowActionListBinding bind(View rootView) {
+        View actionDropBoxView = rootView.findViewById(R.id.action_drop_box);
+        if (actionDropBoxView == null) {
+            throw new NullPointerException("Missing required view with ID: action_drop_box");
+        }
+        View actionEmailView = rootView.findViewById(R.id.action_email);
+        if (actionEmailView == null) {
+            throw new NullPointerException("Missing required view with ID: action_email");
+        }
+        View actionGoogleView = rootView.findViewById(R.id.action_google);
+        if (actionGoogleView == null) {
+            throw new NullPointerException("Missing required view with ID: action_google");
+        }
+        View actionNoteBookView = rootView.findViewById(R.id.action_note_book);
+        if (actionNoteBookView == null) {
+            throw new NullPointerException("Missing required view with ID: action_note_book");
+        }
+        View actionOneDriveView = rootView.findViewById(R.id.action_one_drive);
+        if (actionOneDriveView == null) {
+            throw new NullPointerException("Missing required view with ID: action_one_drive");
+        }
+        View actionRenameDocumentView = rootView.findViewById(R.id.action_rename_document);
+        if (actionRenameDocumentView == null) {
+            throw new NullPointerException("Missing required view with ID: action_rename_document");
+        }
+        View actionSaveDirectoryView = rootView.findViewById(R.id.action_save_directory);
+        if (actionSaveDirectoryView == null) {
+            throw new NullPointerException("Missing required view with ID: action_save_directory");
+        }
+        View actionSaveDocumentView = rootView.findViewById(R.id.action_save_document);
+        if (actionSaveDocumentView == null) {
+            throw new NullPointerException("Missing required view with ID: action_save_document");
+        }
+        View actionSavePictureView = rootView.findViewById(R.id.action_save_picture);
+        if (actionSavePictureView == null) {
+            throw new NullPointerException("Missing required view with ID: action_save_picture");
+        }
+        View actionZohoExpenseView = rootView.findViewById(R.id.action_zoho_expense);
+        if (actionZohoExpenseView == null) {
+            throw new NullPointerException("Missing required view with ID: action_zoho_expense");
+        }
+        View actionZohoWorkDriveView = rootView.findViewById(R.id.action_zoho_work_drive);
+        if (actionZohoWorkDriveView == null) {
+            throw new NullPointerException("Missing required view with ID: action_zoho_work_drive");
+        }
+        return new WorkFlowActionListBinding((ScrollView) rootView, (LinearLayout) actionDropBoxView, (LinearLayout) actionEmailView, (LinearLayout) actionGoogleView, (LinearLayout) actionNoteBookView, (LinearLayout) actionOneDriveView, (LinearLayout) actionRenameDocumentView, (LinearLayout) actionSaveDirectoryView, (LinearLayout) actionSaveDocumentView, (LinearLayout) actionSavePictureView, (LinearLayout) actionZohoExpenseView, (LinearLayout) actionZohoWorkDriveView);
+    }
 }

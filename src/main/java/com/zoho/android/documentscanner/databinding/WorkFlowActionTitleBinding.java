@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.a_2;
 
 import android.view.View;
@@ -50,4 +54,34 @@ public final class WorkFlowActionTitleBinding implements a_2 {
         return rootView;
     }
 
+    public static WorkFlowActionTitleBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static WorkFlowActionTitleBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.work_flow_action_title, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static WorkFlowActionTitleBinding bind(View rootView) {
+        View titleLayoutView = rootView.findViewById(R.id.title_layout);
+        if (titleLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: title_layout");
+        }
+        View workFlowNameTitleView = rootView.findViewById(R.id.workFlowNameTitle);
+        if (workFlowNameTitleView == null) {
+            throw new NullPointerException("Missing required view with ID: workFlowNameTitle");
+        }
+        View workTitleTextViewView = rootView.findViewById(R.id.workTitleTextView);
+        if (workTitleTextViewView == null) {
+            throw new NullPointerException("Missing required view with ID: workTitleTextView");
+        }
+        return new WorkFlowActionTitleBinding((LinearLayout) rootView, (LinearLayout) titleLayoutView, (CustomEditText) workFlowNameTitleView, (CustomTextView) workTitleTextViewView);
+    }
 }

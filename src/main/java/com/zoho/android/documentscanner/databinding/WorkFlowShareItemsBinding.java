@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.a_2;
 
 import android.view.View;
@@ -47,4 +51,34 @@ public final class WorkFlowShareItemsBinding implements a_2 {
         return rootView;
     }
 
+    public static WorkFlowShareItemsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static WorkFlowShareItemsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.work_flow_share_items, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static WorkFlowShareItemsBinding bind(View rootView) {
+        View dividerView = rootView.findViewById(R.id.divider);
+        if (dividerView == null) {
+            throw new NullPointerException("Missing required view with ID: divider");
+        }
+        View shareIconView = rootView.findViewById(R.id.shareIcon);
+        if (shareIconView == null) {
+            throw new NullPointerException("Missing required view with ID: shareIcon");
+        }
+        View nameView = rootView.findViewById(R.id.name);
+        if (nameView == null) {
+            throw new NullPointerException("Missing required view with ID: name");
+        }
+        return new WorkFlowShareItemsBinding((View) dividerView, (LinearLayout) rootView, (AppCompatImageView) shareIconView, (CustomTextView) nameView);
+    }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.a_2;
 
 import android.view.View;
@@ -55,4 +59,38 @@ public final class WorkServiceActivityBinding implements a_2 {
         return rootView;
     }
 
+    public static WorkServiceActivityBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static WorkServiceActivityBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.work_service_activity, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static WorkServiceActivityBinding bind(View rootView) {
+        View headingView = rootView.findViewById(R.id.heading);
+        if (headingView == null) {
+            throw new NullPointerException("Missing required view with ID: heading");
+        }
+        View implRecyclerView = rootView.findViewById(R.id.implRecycler);
+        if (implRecyclerView == null) {
+            throw new NullPointerException("Missing required view with ID: implRecycler");
+        }
+        View stopAllView = rootView.findViewById(R.id.stopAll);
+        if (stopAllView == null) {
+            throw new NullPointerException("Missing required view with ID: stopAll");
+        }
+        View workNameView = rootView.findViewById(R.id.workName);
+        if (workNameView == null) {
+            throw new NullPointerException("Missing required view with ID: workName");
+        }
+        return new WorkServiceActivityBinding((RelativeLayout) rootView, (RelativeLayout) headingView, (RecyclerView) implRecyclerView, (CustomTextView) stopAllView, (CustomTextView) workNameView);
+    }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.a_2;
 
 import android.view.View;
@@ -38,4 +42,46 @@ public final class ZipNameAndPathAlertBinding implements a_2 {
         return rootView;
     }
 
+    private ZipNameAndPathAlertBinding(RelativeLayout rootView, TextInputEditText inputTextName, TextInputLayout textInput, TextView zipFilePath, LinearLayout zipNameLayout) {
+        this.rootView = rootView;
+        this.inputTextName = inputTextName;
+        this.textInput = textInput;
+        this.zipFilePath = zipFilePath;
+        this.zipNameLayout = zipNameLayout;
+    }
+
+    public static ZipNameAndPathAlertBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ZipNameAndPathAlertBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.zip_name_and_path_alert, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ZipNameAndPathAlertBinding bind(View rootView) {
+        View inputTextNameView = rootView.findViewById(R.id.inputTextName);
+        if (inputTextNameView == null) {
+            throw new NullPointerException("Missing required view with ID: inputTextName");
+        }
+        View textInputView = rootView.findViewById(R.id.textInput);
+        if (textInputView == null) {
+            throw new NullPointerException("Missing required view with ID: textInput");
+        }
+        View zipFilePathView = rootView.findViewById(R.id.zipFilePath);
+        if (zipFilePathView == null) {
+            throw new NullPointerException("Missing required view with ID: zipFilePath");
+        }
+        View zipNameLayoutView = rootView.findViewById(R.id.zipNameLayout);
+        if (zipNameLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: zipNameLayout");
+        }
+        return new ZipNameAndPathAlertBinding((RelativeLayout) rootView, (TextInputEditText) inputTextNameView, (TextInputLayout) textInputView, (TextView) zipFilePathView, (LinearLayout) zipNameLayoutView);
+    }
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zoho.android.documentscanner.R;
+
 import V3.a_2;
 
 import android.view.View;
@@ -86,4 +90,62 @@ public final class ZipShareBottomSheetBinding implements a_2 {
         return rootView;
     }
 
+    public static ZipShareBottomSheetBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ZipShareBottomSheetBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.zip_share_bottom_sheet, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id of the first view the layout lacks.
+     */
+    public static ZipShareBottomSheetBinding bind(View rootView) {
+        View cloudZipShareListView = rootView.findViewById(R.id.cloudZipShareList);
+        if (cloudZipShareListView == null) {
+            throw new NullPointerException("Missing required view with ID: cloudZipShareList");
+        }
+        View emailImageView = rootView.findViewById(R.id.email_image);
+        if (emailImageView == null) {
+            throw new NullPointerException("Missing required view with ID: email_image");
+        }
+        View saveToGalleryView = rootView.findViewById(R.id.saveToGallery);
+        if (saveToGalleryView == null) {
+            throw new NullPointerException("Missing required view with ID: saveToGallery");
+        }
+        View separatorView = rootView.findViewById(R.id.separator);
+        if (separatorView == null) {
+            throw new NullPointerException("Missing required view with ID: separator");
+        }
+        View separator1View = rootView.findViewById(R.id.separator1);
+        if (separator1View == null) {
+            throw new NullPointerException("Missing required view with ID: separator1");
+        }
+        View shareAsCaptionView = rootView.findViewById(R.id.share_as_caption);
+        if (shareAsCaptionView == null) {
+            throw new NullPointerException("Missing required view with ID: share_as_caption");
+        }
+        View shareViaOtherIconView = rootView.findViewById(R.id.share_via_other_icon);
+        if (shareViaOtherIconView == null) {
+            throw new NullPointerException("Missing required view with ID: share_via_other_icon");
+        }
+        View zipEmailImageView = rootView.findViewById(R.id.zipEmailImage);
+        if (zipEmailImageView == null) {
+            throw new NullPointerException("Missing required view with ID: zipEmailImage");
+        }
+        View zipSaveToGalleryView = rootView.findViewById(R.id.zipSaveToGallery);
+        if (zipSaveToGalleryView == null) {
+            throw new NullPointerException("Missing required view with ID: zipSaveToGallery");
+        }
+        View zipShareViaOtherIconView = rootView.findViewById(R.id.zipShareViaOtherIcon);
+        if (zipShareViaOtherIconView == null) {
+            throw new NullPointerException("Missing required view with ID: zipShareViaOtherIcon");
+        }
+        return new ZipShareBottomSheetBinding((CircularRevealCoordinatorLayout) rootView, (RecyclerView) cloudZipShareListView, (CustomTextView) emailImageView, (CustomTextView) saveToGalleryView, (FrameLayout) separatorView, (FrameLayout) separator1View, (CustomTextView) shareAsCaptionView, (CustomTextView) shareViaOtherIconView, (LinearLayout) zipEmailImageView, (LinearLayout) zipSaveToGalleryView, (LinearLayout) zipShareViaOtherIconView);
+    }
 }
