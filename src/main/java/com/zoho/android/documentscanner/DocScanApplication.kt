@@ -48,17 +48,18 @@ class DocScanApplication : RequestBody2(), LifecycleObserver, Foreground.Listene
     override val appLockSessionExpired: Boolean
         get() = AppLockPreferences.getInstance(this).isAppLockSessionExpired
 
-    private var appPreferences: AppPreferences? = null
+    private var appPreferencesBacking: AppPreferences? = null
 
     /**
      * Created on first call from applicationContext and reused after that.
      */
-    fun getAppPreferences(): AppPreferences {
-        if (appPreferences == null) {
-            appPreferences = AppPreferences(applicationContext)
+    val appPreferences: AppPreferences
+        get() {
+            if (appPreferencesBacking == null) {
+                appPreferencesBacking = AppPreferences(applicationContext)
+            }
+            return appPreferencesBacking as AppPreferences
         }
-        return appPreferences as AppPreferences
-    }
 
     private var userPreferences: UserPreferences? = null
 
@@ -71,7 +72,7 @@ class DocScanApplication : RequestBody2(), LifecycleObserver, Foreground.Listene
 
     private var originalImageObserver: OriginalImageObserver? = null
 
-    private var syncStatusObserver: SyncStatusObserver? = null
+    private var syncStatusObserverBacking: SyncStatusObserver? = null
 
     private val syncVisibilityObserver: DefaultLifecycleObserver
 
@@ -98,12 +99,13 @@ class DocScanApplication : RequestBody2(), LifecycleObserver, Foreground.Listene
     /**
      * Created lazily on first call and never null on return.
      */
-    fun getSyncStatusObserver(): SyncStatusObserver {
-        if (syncStatusObserver == null) {
-            syncStatusObserver = SyncStatusObserver()
+    val syncStatusObserver: SyncStatusObserver
+        get() {
+            if (syncStatusObserverBacking == null) {
+                syncStatusObserverBacking = SyncStatusObserver()
+            }
+            return syncStatusObserverBacking!!
         }
-        return syncStatusObserver!!
-    }
 
     var signSDK: SignSDKClient? = null
         private set
@@ -280,11 +282,29 @@ class DocScanApplication : RequestBody2(), LifecycleObserver, Foreground.Listene
         }
 
         lateinit var mainLaunchActivity: Class<*>
+        @get:JvmName("docScanApplicationValue")
         lateinit var docScanApplication: DocScanApplication
+        @get:JvmName("contextValue")
         lateinit var context: Context
 
+        @JvmStatic
+        fun getContext(): Context = context
+
+        @JvmStatic
+        fun getAppContext(): Context = context
+
+        val appContext: Context
+            @JvmName("appContextValue") get() = context
+
+        @JvmStatic
+        fun getDocScanApplication(): DocScanApplication = docScanApplication
+
+        @get:JvmName("syncHandlerValue")
         var syncHandler : SyncHandler? = null
             private set
+
+        @JvmStatic
+        fun getSyncHandler(): SyncHandler? = syncHandler
 
         lateinit var reminderLaunchActivity: Class<*>
         lateinit var notificationActionService: Class<*>

@@ -640,7 +640,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
             onBackPressed()
         }
         setNavigationIcon(2131231979)
-        (applicationContext as DocScanApplication).setCurrentActivity(this)
+        (applicationContext as DocScanApplication).setServiceActivityContext(this)
 
         // Steps the stored schema version up to 2, one pass per version. At version 0, an existing
         // old database file starts the migration. Otherwise, and on every later version,

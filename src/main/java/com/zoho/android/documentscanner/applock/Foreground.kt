@@ -75,7 +75,15 @@ class Foreground : Application.ActivityLifecycleCallbacks {
 
     companion object {
         private val TAG = Foreground::class.java.name
-        var instance: Foreground? = null
+        private var instance: Foreground? = null
+
+        @JvmStatic
+        fun getInstance(): Foreground? = instance
+
+        @JvmStatic
+        fun setInstance(foreground: Foreground?) {
+            instance = foreground
+        }
         private const val CHECK_DELAY: Long = 300
 
         // An expired app lock session forces the background transition regardless of the pause state

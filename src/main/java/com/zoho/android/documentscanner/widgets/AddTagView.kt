@@ -52,7 +52,7 @@ class AddTagView(context: Context) : LinearLayout(context) {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
 
                 // Lowercasing with Locale.ROOT keeps tags independent of the device language.
-                val searchText = s.toString().toLowerCase(Locale.ROOT)
+                val searchText = s.toString().lowercase(Locale.ROOT)
                 // Trim leading and trailing whitespace/control characters
                 var trimmingFirstTime = false
                 // Drops characters at or below ' ' from both ends, like String.trim. For example,

@@ -174,7 +174,7 @@ class ZCameraParentView protected constructor() : RelativeLayout(null as Context
                                     (myRecyclerView!!.height / 2).toFloat()
                                 )
                                 if (mSelectedView != null) {
-                                    mItemPosition = RecyclerView.P(mSelectedView!!)
+                                    mItemPosition = myRecyclerView!!.getChildAdapterPosition(mSelectedView!!)
                                     // Snapshot the selected item into a drawable drawn above the children
                                     val selectedView = mSelectedView!!
                                     // Bitmap.createBitmap throws if the item has zero width or
