@@ -65,9 +65,6 @@ open class BaseActivity : AppCompatActivity(), Foreground.Listener {
 
     private var appPreferencesBacking: AppPreferences? = null
     private var userPreferencesBacking: UserPreferences? = null
-    private var documentHelperBacking: DocumentHelper? = null
-    private var folderHelperBacking: FolderHelper? = null
-    private var pageHelperBacking: PageHelper? = null
     private var ocrLanguageUtilsBacking: OcrLanguageUtils? = null
     private var permissionListener: RequestPermissionListener? = null
 
@@ -108,24 +105,15 @@ open class BaseActivity : AppCompatActivity(), Foreground.Listener {
     val userPreferences: UserPreferences
         get() = getUserPreferences()
 
-    fun getDocumentHelper(): DocumentHelper {
-        if (documentHelperBacking == null) documentHelperBacking = DocumentHelper()
-        return documentHelperBacking!!
-    }
+    fun getDocumentHelper(): DocumentHelper = DocumentHelper
 
     @get:JvmName("documentHelperProperty")
     val documentHelper: DocumentHelper
         get() = getDocumentHelper()
 
-    fun getFolderHelper(): FolderHelper {
-        if (folderHelperBacking == null) folderHelperBacking = FolderHelper()
-        return folderHelperBacking!!
-    }
+    fun getFolderHelper(): FolderHelper = FolderHelper
 
-    fun getPageHelper(): PageHelper {
-        if (pageHelperBacking == null) pageHelperBacking = PageHelper()
-        return pageHelperBacking!!
-    }
+    fun getPageHelper(): PageHelper = PageHelper
 
     @get:JvmName("pageHelperProperty")
     val pageHelper: PageHelper
