@@ -32,17 +32,17 @@ import com.zoho.android.documentscanner.applock.AppLockConstants.ACTION_ENABLE_A
 import com.zoho.android.documentscanner.applock.AppLockConstants.ACTION_ENABLE_FINGER_PRINT
 import com.zoho.android.documentscanner.applock.AppLockConstants.ACTION_SET_SECURITY_QUESTIONS
 import com.zoho.android.documentscanner.applock.AppLockConstants.ACTION_UPDATE_SECURITY_QUESTIONS
-import com.zoho.android.documentscanner.applock.AppLockConstants.APPLOCK_ACTIVITY_RESULT_CODE
-import com.zoho.android.documentscanner.applock.AppLockConstants.APPLOCK_INTERVAL
-import com.zoho.android.documentscanner.applock.AppLockConstants.APPLOCK_KEY
+import com.zoho.android.documentscanner.applock.AppLockConstants.APP_LOCK_ACTIVITY_RESULT_CODE
+import com.zoho.android.documentscanner.applock.AppLockConstants.APP_LOCK_INTERVAL
+import com.zoho.android.documentscanner.applock.AppLockConstants.APP_LOCK_KEY
 import com.zoho.android.documentscanner.applock.AppLockConstants.BACK_TO_DOCUMENT_LOCK
 import com.zoho.android.documentscanner.applock.AppLockConstants.BACK_TO_FOLDER_LOCK
 import com.zoho.android.documentscanner.applock.AppLockConstants.FOLDER_OR_DOCUMENT_LOCKED
-import com.zoho.android.documentscanner.applock.AppLockConstants.KEY_APPLOCK_ACTION_TYPE
-import com.zoho.android.documentscanner.applock.AppLockConstants.KEY_IS_APPLOCK_IS_CALLED_FROM_SETTING
-import com.zoho.android.documentscanner.applock.AppLockConstants.KEY_IS_APPLOCK_IS_PIN
-import com.zoho.android.documentscanner.applock.AppLockConstants.KEY_IS_APP_LOCK
-import com.zoho.android.documentscanner.applock.AppLockConstants.KEY_IS_FINGER_VALIDATED
+import com.zoho.android.documentscanner.applock.AppLockConstants.KEY_ACTION_TYPE
+import com.zoho.android.documentscanner.applock.AppLockConstants.KEY_COME_FROM_SETTING
+import com.zoho.android.documentscanner.applock.AppLockConstants.KEY_IS_PIN
+import com.zoho.android.documentscanner.applock.AppLockConstants.KEY_IS_APPLOCK
+import com.zoho.android.documentscanner.applock.AppLockConstants.KEY_FINGER_VALIDATED
 import com.zoho.android.documentscanner.applock.AppLockConstants.KEY_SESSION_EXPIRE_TYPE
 import com.zoho.android.documentscanner.applock.AppLockConstants.PREFERENCE_LOCK_USER_SERVER_SALT
 import com.zoho.android.documentscanner.applock.biometric.BiometricPrintHandler
@@ -177,7 +177,7 @@ class AppLockActivity : BaseActivity(), AppLockInterface, BiometricPrintHandler.
         } else if (intent.getBooleanExtra(FOLDER_OR_DOCUMENT_LOCKED, false)) {
             setResult(RESULT_CANCELED)
             finish()
-        } else if (intent.getBooleanExtra(KEY_IS_APP_LOCK, false)) {
+        } else if (intent.getBooleanExtra(KEY_IS_APPLOCK, false)) {
             finishAffinity()
             exitProcess(0)
         } else {
@@ -247,7 +247,7 @@ class AppLockActivity : BaseActivity(), AppLockInterface, BiometricPrintHandler.
             onBackPressed()
             return
         }
-        if (intent != null && intent.getBooleanExtra(KEY_IS_APP_LOCK, false)) {
+        if (intent != null && intent.getBooleanExtra(KEY_IS_APPLOCK, false)) {
             finishAffinity()
             return
         }
@@ -435,7 +435,7 @@ class AppLockActivity : BaseActivity(), AppLockInterface, BiometricPrintHandler.
                 if (mPatternFragment == null) {
                     mPatternFragment = PatternFragment()
                     val bundle = Bundle()
-                    bundle.putBoolean(KEY_IS_APPLOCK_IS_CALLED_FROM_SETTING, false)
+                    bundle.putBoolean(KEY_COME_FROM_SETTING, false)
                     mPatternFragment!!.setArguments(bundle)
                     attachNewFragment(mPatternFragment, 0, 0, mBinding.appLockRootContainer.id, PATTERN_LOCK_TAG)
                 } else {
@@ -513,17 +513,17 @@ class AppLockActivity : BaseActivity(), AppLockInterface, BiometricPrintHandler.
 
     /**
      * The action type passed on comes from the launching intent, not from actionId.
-     * KEY_IS_APPLOCK_IS_PIN false selects the alphanumeric mode.
+     * KEY_IS_PIN false selects the alphanumeric mode.
      */
     fun showPinFragment(isSetting: Boolean) {
         setFragmentForTabletDevices(this, isSetting)
         hideKeyboard()
         hideOtherFragments(PIN_LOCK_TAG)
         val bundle = Bundle()
-        bundle.putBoolean(KEY_IS_APPLOCK_IS_PIN, false)
-        bundle.putBoolean(KEY_IS_APPLOCK_IS_CALLED_FROM_SETTING, isSetting)
-        bundle.putInt(KEY_APPLOCK_ACTION_TYPE, intent.getIntExtra(KEY_APPLOCK_ACTION_TYPE, -1))
-        bundle.putBoolean(KEY_IS_APP_LOCK, (intent != null && intent.getBooleanExtra(KEY_IS_APP_LOCK, false)))
+        bundle.putBoolean(KEY_IS_PIN, false)
+        bundle.putBoolean(KEY_COME_FROM_SETTING, isSetting)
+        bundle.putInt(KEY_ACTION_TYPE, intent.getIntExtra(KEY_ACTION_TYPE, -1))
+        bundle.putBoolean(KEY_IS_APPLOCK, (intent != null && intent.getBooleanExtra(KEY_IS_APPLOCK, false)))
         bundle.putBoolean(FOLDER_OR_DOCUMENT_LOCKED, (intent != null && intent.getBooleanExtra(FOLDER_OR_DOCUMENT_LOCKED, false)))
         val animRes = if (isSetting) R.anim.fade_out_appeared else 0
         mPinFragment = PinFragment()
@@ -546,10 +546,10 @@ class AppLockActivity : BaseActivity(), AppLockInterface, BiometricPrintHandler.
         hideKeyboard()
         hideOtherFragments(PIN_LOCK_TAG)
         val bundle = Bundle()
-        bundle.putBoolean(KEY_IS_APPLOCK_IS_PIN, true)
-        bundle.putInt(KEY_APPLOCK_ACTION_TYPE, intent.getIntExtra(KEY_APPLOCK_ACTION_TYPE, -1))
-        bundle.putBoolean(KEY_IS_APPLOCK_IS_CALLED_FROM_SETTING, isSetting)
-        bundle.putBoolean(KEY_IS_APP_LOCK, (intent != null && intent.getBooleanExtra(KEY_IS_APP_LOCK, false)))
+        bundle.putBoolean(KEY_IS_PIN, true)
+        bundle.putInt(KEY_ACTION_TYPE, intent.getIntExtra(KEY_ACTION_TYPE, -1))
+        bundle.putBoolean(KEY_COME_FROM_SETTING, isSetting)
+        bundle.putBoolean(KEY_IS_APPLOCK, (intent != null && intent.getBooleanExtra(KEY_IS_APPLOCK, false)))
         bundle.putBoolean(FOLDER_OR_DOCUMENT_LOCKED, (intent != null && intent.getBooleanExtra(FOLDER_OR_DOCUMENT_LOCKED, false)))
         val animId = if (isSetting) R.anim.fade_out_appeared else 0
         mPinFragment = PinFragment()
@@ -567,10 +567,10 @@ class AppLockActivity : BaseActivity(), AppLockInterface, BiometricPrintHandler.
         hideKeyboard()
         hideOtherFragments(SIX_DIGIT_PIN_LOCK_TAG)
         val bundle = Bundle()
-        bundle.putBoolean(KEY_IS_APPLOCK_IS_PIN, true)
-        bundle.putBoolean(KEY_IS_APPLOCK_IS_CALLED_FROM_SETTING, isSetting)
-        bundle.putInt(KEY_APPLOCK_ACTION_TYPE, intent.getIntExtra(KEY_APPLOCK_ACTION_TYPE, -1))
-        bundle.putBoolean(KEY_IS_APP_LOCK, (intent != null && intent.getBooleanExtra(KEY_IS_APP_LOCK, false)))
+        bundle.putBoolean(KEY_IS_PIN, true)
+        bundle.putBoolean(KEY_COME_FROM_SETTING, isSetting)
+        bundle.putInt(KEY_ACTION_TYPE, intent.getIntExtra(KEY_ACTION_TYPE, -1))
+        bundle.putBoolean(KEY_IS_APPLOCK, (intent != null && intent.getBooleanExtra(KEY_IS_APPLOCK, false)))
         bundle.putBoolean(FOLDER_OR_DOCUMENT_LOCKED, (intent != null && intent.getBooleanExtra(FOLDER_OR_DOCUMENT_LOCKED, false)))
         val animId = if (isSetting) R.anim.fade_out_appeared else 0
         mSixDigitPinFragment = SixDigitPinFragment()
@@ -604,8 +604,8 @@ class AppLockActivity : BaseActivity(), AppLockInterface, BiometricPrintHandler.
 
         // for mandatory, default value false
         bundle.putBoolean("isMandatory", intent.getBooleanExtra("isMandatory", false))
-        bundle.putBoolean(KEY_IS_APPLOCK_IS_CALLED_FROM_SETTING, isComeFromSetting)
-        bundle.putInt(KEY_APPLOCK_ACTION_TYPE, actionType)
+        bundle.putBoolean(KEY_COME_FROM_SETTING, isComeFromSetting)
+        bundle.putInt(KEY_ACTION_TYPE, actionType)
         mSecurityQuestionFragment?.setArguments(bundle)
         attachNewFragment(mSecurityQuestionFragment, R.anim.fade_out_appeared, 0, mBinding.appLockRootContainer.id, SECURITY_FRAG_TAG)
         if (isComeFromSetting) {
@@ -736,7 +736,7 @@ class AppLockActivity : BaseActivity(), AppLockInterface, BiometricPrintHandler.
         this.window.setSoftInputMode(LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         val toolbar: Toolbar = toolBarBinding.toolBar
         CustomToolbar(this, toolbar, null)
-        isComeFromSetting = intent.getBooleanExtra(KEY_IS_APPLOCK_IS_CALLED_FROM_SETTING, false)
+        isComeFromSetting = intent.getBooleanExtra(KEY_COME_FROM_SETTING, false)
         mBinding.resetView.setOnClickListener {
             startPasswordReset()
         }
@@ -746,12 +746,12 @@ class AppLockActivity : BaseActivity(), AppLockInterface, BiometricPrintHandler.
         }
         // actionId is overwritten only when the intent carries an action type, so the default of
         // -1 stays otherwise.
-        if (intent.getIntExtra(KEY_APPLOCK_ACTION_TYPE, -1) != -1) {
-            actionId = intent.getIntExtra(KEY_APPLOCK_ACTION_TYPE, -1)
+        if (intent.getIntExtra(KEY_ACTION_TYPE, -1) != -1) {
+            actionId = intent.getIntExtra(KEY_ACTION_TYPE, -1)
         }
         // A finger already validated by the caller, or passcode lock turned off, skips every lock
         // screen.
-        if (intent.getBooleanExtra(KEY_IS_FINGER_VALIDATED, false)) {
+        if (intent.getBooleanExtra(KEY_FINGER_VALIDATED, false)) {
             updateLockMode(false, false)
         } else if (!AppLockPreferences.getInstance(this).isPassCodeLock) {
             updateLockMode(false, false)
@@ -769,7 +769,7 @@ class AppLockActivity : BaseActivity(), AppLockInterface, BiometricPrintHandler.
                     // An empty blocked time falls back to the app-lock time. Both are stored as
                     // elapsedRealtime strings. For example, a stamp of 1,000,000 with a current
                     // elapsedRealtime of 1,400,000 gives timeLapsed 400,000. The block lifts only
-                    // once that exceeds APPLOCK_INTERVAL times the lockout delay.
+                    // once that exceeds APP_LOCK_INTERVAL times the lockout delay.
                     val lockoutTime: Long = if (AppLockPreferences.getInstance(this).currentTimeForAppLockBlocked == "") {
                         AppLockPreferences.getInstance(this).currentTimeForAppLock.toLong()
                     } else {
@@ -780,7 +780,7 @@ class AppLockActivity : BaseActivity(), AppLockInterface, BiometricPrintHandler.
                     // The expiry check is done here only when AppLockService is not running. While
                     // it runs, the blocked message stays up.
                     if (!isAppLockService) {
-                        if (timeLapsed > APPLOCK_INTERVAL * PasswordUtils.getLockoutDelay(this)) {
+                        if (timeLapsed > APP_LOCK_INTERVAL * PasswordUtils.getLockoutDelay(this)) {
                             AppLockPreferences.getInstance(this).isAppLockBlockedCertainTime = false
                             isAppLockMessageDisplayed = false
                             mBinding.appLockRootContainer.visibility = View.VISIBLE
@@ -800,7 +800,7 @@ class AppLockActivity : BaseActivity(), AppLockInterface, BiometricPrintHandler.
                     // The service is started at most once, tagged with the app-lock session type.
                     if (!isAppLockService) {
                         val intent = Intent(this, AppLockService::class.java)
-                        intent.putExtra(KEY_SESSION_EXPIRE_TYPE, APPLOCK_KEY)
+                        intent.putExtra(KEY_SESSION_EXPIRE_TYPE, APP_LOCK_KEY)
                         startService(intent)
                     }
                 } else {
@@ -820,9 +820,9 @@ class AppLockActivity : BaseActivity(), AppLockInterface, BiometricPrintHandler.
         // type, and nothing happens.
         if (resultCode == RESULT_OK) {
             when (requestCode) {
-                APPLOCK_ACTIVITY_RESULT_CODE -> {
+                APP_LOCK_ACTIVITY_RESULT_CODE -> {
                     val actionType = if (data != null)data.getIntExtra(
-                        KEY_APPLOCK_ACTION_TYPE,
+                        KEY_ACTION_TYPE,
                         -1
                     ) else null
                     if (actionType != null && actionType == ACTION_ENABLE_APP_LOCK_MODE_TOGGLE) {

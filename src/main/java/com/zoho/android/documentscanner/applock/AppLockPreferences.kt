@@ -150,14 +150,14 @@ class AppLockPreferences(private val context: Context) {
         // An empty cache is treated as unloaded, so a missing hint costs a preference read on
         // every call.
         if (TextUtils.isEmpty(hintAnswer)) {
-            hintAnswer = getStringPreference(AppLockConstants.prefAppLockHintAnswer)
+            hintAnswer = getStringPreference(AppLockConstants.PREF_APP_LOCK_HINT_ANSWER)
         }
         return hintAnswer
     }
 
     fun getHintQuestion(): String? {
         if (TextUtils.isEmpty(hintQuestion)) {
-            hintQuestion = getStringPreference(AppLockConstants.prefAppLockHintQuestion)
+            hintQuestion = getStringPreference(AppLockConstants.PREF_APP_LOCK_HINT_QUESTION)
         }
         return hintQuestion
     }
@@ -165,7 +165,7 @@ class AppLockPreferences(private val context: Context) {
     val isLockMode: Boolean
         get() {
             if (lockMode == null) {
-                lockMode = getBooleanPreference(AppLockConstants.prefLockModeStatus)
+                lockMode = getBooleanPreference(AppLockConstants.PREF_LOCK_MODE_STATUS)
             }
             // Safe to unwrap because the branch above always fills the cache with a non-null
             // value.
@@ -176,65 +176,65 @@ class AppLockPreferences(private val context: Context) {
         // The cache is set directly here, so reads skip SharedPreferences until this instance is
         // recreated.
         appLock = isAppLockEnabled
-        putBooleanPreference(AppLockConstants.prefAppLockStatus, isAppLockEnabled)
+        putBooleanPreference(AppLockConstants.PREF_APP_LOCK_STATUS, isAppLockEnabled)
     }
 
     val isAppLock: Boolean
         get() {
             if (appLock == null) {
-                appLock = getBooleanPreference(AppLockConstants.prefAppLockStatus)
+                appLock = getBooleanPreference(AppLockConstants.PREF_APP_LOCK_STATUS)
             }
             return appLock!!
         }
 
     fun setCameraResume(isCameraResume: Boolean) {
         cameraResume = null
-        putBooleanPreference(AppLockConstants.prefResumeCameraActivity, isCameraResume)
+        putBooleanPreference(AppLockConstants.PREF_RESUME_CAMERA_ACTIVITY, isCameraResume)
     }
 
     val isCameraResume: Boolean
         get() {
             if (cameraResume == null) {
-                cameraResume = getBooleanPreference(AppLockConstants.prefResumeCameraActivity)
+                cameraResume = getBooleanPreference(AppLockConstants.PREF_RESUME_CAMERA_ACTIVITY)
             }
             return cameraResume!!
         }
 
     fun setPassCodeLock(isPassCodeLockEnabled: Boolean) {
         passCodeLock = isPassCodeLockEnabled
-        putBooleanPreference(AppLockConstants.prefPasscodeStatus, isPassCodeLockEnabled)
+        putBooleanPreference(AppLockConstants.PREF_PASSCODE_STATUS, isPassCodeLockEnabled)
     }
 
     val isPassCodeLock: Boolean
         get() {
             if (passCodeLock == null) {
-                passCodeLock = getBooleanPreference(AppLockConstants.prefPasscodeStatus)
+                passCodeLock = getBooleanPreference(AppLockConstants.PREF_PASSCODE_STATUS)
             }
             return passCodeLock!!
         }
 
     fun getLockHashPwd(): String? {
         if (TextUtils.isEmpty(lockHashPwd)) {
-            lockHashPwd = getStringPreference(AppLockConstants.preferenceLockHashPwd)
+            lockHashPwd = getStringPreference(AppLockConstants.PREFERENCE_LOCK_HASH_PWD)
         }
         return lockHashPwd
     }
 
     fun setLockHashPwd(lockHashPwd: String) {
         this.lockHashPwd = null
-        putStringPreference(AppLockConstants.preferenceLockHashPwd, lockHashPwd)
+        putStringPreference(AppLockConstants.PREFERENCE_LOCK_HASH_PWD, lockHashPwd)
     }
 
     fun getLockUserSalt(): String? {
         if (TextUtils.isEmpty(lockUserSalt)) {
-            lockUserSalt = getStringPreference(AppLockConstants.preferenceLockUserSalt)
+            lockUserSalt = getStringPreference(AppLockConstants.PREFERENCE_LOCK_USER_SALT)
         }
         return lockUserSalt
     }
 
     fun setLockUserSalt(userSalt: String) {
         lockUserSalt = null
-        putStringPreference(AppLockConstants.preferenceLockUserSalt, userSalt)
+        putStringPreference(AppLockConstants.PREFERENCE_LOCK_USER_SALT, userSalt)
     }
 
     /**
@@ -242,13 +242,13 @@ class AppLockPreferences(private val context: Context) {
      * preferenceLockUserSalt key.
      */
     fun setLockSalt(userServerSalt: String) {
-        putStringPreference(AppLockConstants.preferenceLockUserServerSalt, userServerSalt)
+        putStringPreference(AppLockConstants.PREFERENCE_LOCK_USER_SERVER_SALT, userServerSalt)
     }
 
     fun setCurrentTimeForAppLock(currentTimeForAppLock: String?) {
         this.currentTimeForAppLock = null
         putStringPreference(
-            AppLockConstants.preferenceAppLockCertainTimeStart,
+            AppLockConstants.PREFERENCE_APP_LOCK_CERTAIN_TIME_START,
             currentTimeForAppLock
         )
     }
@@ -256,7 +256,7 @@ class AppLockPreferences(private val context: Context) {
     fun getCurrentTimeForAppLock(): String {
         if (TextUtils.isEmpty(currentTimeForAppLock)) {
             currentTimeForAppLock =
-                getStringPreference(AppLockConstants.preferenceAppLockCertainTimeStart)
+                getStringPreference(AppLockConstants.PREFERENCE_APP_LOCK_CERTAIN_TIME_START)
         }
         // getStringPreference returns "" rather than null when the key is absent, so the caller
         // gets an empty string in that case.
@@ -266,7 +266,7 @@ class AppLockPreferences(private val context: Context) {
     fun setCurrentTimeForAppLockBlocked(currentTimeForAppLockBlocked: String?) {
         this.currentTimeForAppLockBlocked = null
         putStringPreference(
-            AppLockConstants.preferenceAppLockBlockedCertainTimeStart,
+            AppLockConstants.PREFERENCE_APP_LOCK__BLOCKED_CERTAIN_TIME_START,
             currentTimeForAppLockBlocked
         )
     }
@@ -274,21 +274,21 @@ class AppLockPreferences(private val context: Context) {
     fun getCurrentTimeForAppLockBlocked(): String {
         if (TextUtils.isEmpty(currentTimeForAppLockBlocked)) {
             currentTimeForAppLockBlocked =
-                getStringPreference(AppLockConstants.preferenceAppLockBlockedCertainTimeStart)
+                getStringPreference(AppLockConstants.PREFERENCE_APP_LOCK__BLOCKED_CERTAIN_TIME_START)
         }
         return currentTimeForAppLockBlocked ?: Date().time.toString()
     }
 
     fun getOldHashPwd(): String? {
         if (TextUtils.isEmpty(oldHashPwd)) {
-            oldHashPwd = getStringPreference(AppLockConstants.preferenceLockOldHashPwd)
+            oldHashPwd = getStringPreference(AppLockConstants.PREFERENCE_LOCK_OLD_HASH_PWD)
         }
         return oldHashPwd
     }
 
     fun setOldHashPwd(oldHashPwd: String) {
         this.oldHashPwd = null
-        putStringPreference(AppLockConstants.preferenceLockOldHashPwd, oldHashPwd)
+        putStringPreference(AppLockConstants.PREFERENCE_LOCK_OLD_HASH_PWD, oldHashPwd)
     }
 
     /**
@@ -318,41 +318,41 @@ class AppLockPreferences(private val context: Context) {
 
     fun setLockSessionExpired(isLockSessionExpired: Boolean) {
         lockSessionExpired = null
-        putBooleanPreference(AppLockConstants.preferenceLockSessionStatus, isLockSessionExpired)
+        putBooleanPreference(AppLockConstants.PREFERENCE_LOCK_SESSION_STATUS, isLockSessionExpired)
     }
 
     val isLockSessionExpired: Boolean
         get() {
             if (lockSessionExpired == null) {
                 lockSessionExpired =
-                    getBooleanPreference(AppLockConstants.preferenceLockSessionStatus)
+                    getBooleanPreference(AppLockConstants.PREFERENCE_LOCK_SESSION_STATUS)
             }
             return lockSessionExpired!!
         }
 
     fun getPasswordHint(): String? {
         if (TextUtils.isEmpty(passwordHint)) {
-            passwordHint = getStringPreference(AppLockConstants.preferencePasswordHint)
+            passwordHint = getStringPreference(AppLockConstants.PREFERENCE_PASSWORD_HINT)
         }
         return passwordHint
     }
 
     fun setPasswordHint(passwordHint: String) {
         this.passwordHint = null
-        putStringPreference(AppLockConstants.preferencePasswordHint, passwordHint)
+        putStringPreference(AppLockConstants.PREFERENCE_PASSWORD_HINT, passwordHint)
     }
 
     fun getRemotelockHashPwd(): String? {
         if (TextUtils.isEmpty(remotelockHashPwd)) {
             remotelockHashPwd =
-                getStringPreference(AppLockConstants.preferenceRemoteLockHashPwd)
+                getStringPreference(AppLockConstants.PREFERENCE_REMOTE_LOCK_HASH_PWD)
         }
         return remotelockHashPwd
     }
 
     fun setRemotelockHashPwd(remotelockHashPwd: String) {
         this.remotelockHashPwd = null
-        putStringPreference(AppLockConstants.preferenceRemoteLockHashPwd, remotelockHashPwd)
+        putStringPreference(AppLockConstants.PREFERENCE_REMOTE_LOCK_HASH_PWD, remotelockHashPwd)
     }
 
     fun setLockSessionInterval(isLockSessionInterval: Int) {
@@ -360,7 +360,7 @@ class AppLockPreferences(private val context: Context) {
         val pref =
             context.getSharedPreferences(Companion.PREFERENCE_FILE_NAME, Context.MODE_PRIVATE)
         val editor = pref.edit()
-        editor.putInt(AppLockConstants.preferenceLockSessionIntervals, isLockSessionInterval)
+        editor.putInt(AppLockConstants.PREFERENCE_LOCK_SESSION_INTERVALS, isLockSessionInterval)
         editor.apply()
     }
 
@@ -368,13 +368,13 @@ class AppLockPreferences(private val context: Context) {
         if (lockSessionInterval == null) {
             // -1 marks an unset interval, which falls back to the default delay. For example, a
             // missing key returns defaultSessionDelay, while a stored 5 returns 5.
-            val isLockSessionInterval = AppLockConstants.defaultSessionDelay
+            val isLockSessionInterval = AppLockConstants.DEFAULT_SESSION_DELAY
             val pref = context.getSharedPreferences(
                 Companion.PREFERENCE_FILE_NAME,
                 Context.MODE_PRIVATE
             )
             val savedSessionInterval =
-                pref.getInt(AppLockConstants.preferenceLockSessionIntervals, -1)
+                pref.getInt(AppLockConstants.PREFERENCE_LOCK_SESSION_INTERVALS, -1)
             lockSessionInterval = if (savedSessionInterval != -1) savedSessionInterval else isLockSessionInterval
         }
         return lockSessionInterval!!
@@ -385,52 +385,52 @@ class AppLockPreferences(private val context: Context) {
         get() {
             if (appLockSessionExpired == null) {
                 appLockSessionExpired =
-                    getBooleanPreferenceOrDefault(AppLockConstants.preferenceAppLockSessionStatus, true)
+                    getBooleanPreferenceOrDefault(AppLockConstants.PREFERENCE_APP_LOCK_SESSION_STATUS, true)
             }
             return appLockSessionExpired!!
         }
 
     fun setAppLockSessionExpired(isLockSessionExpired: Boolean) {
         appLockSessionExpired = null
-        putBooleanPreference(AppLockConstants.preferenceAppLockSessionStatus, isLockSessionExpired)
+        putBooleanPreference(AppLockConstants.PREFERENCE_APP_LOCK_SESSION_STATUS, isLockSessionExpired)
     }
 
     fun setPasswordType(passwordType: String) {
         this.passwordType = null
-        putStringPreference(AppLockConstants.preferencePasswordType, passwordType)
+        putStringPreference(AppLockConstants.PREFERENCE_PASSWORD_TYPE, passwordType)
     }
 
     fun getPasswordType(): String? {
         if (TextUtils.isEmpty(passwordType)) {
-            passwordType = getStringPreference(AppLockConstants.preferencePasswordType)
+            passwordType = getStringPreference(AppLockConstants.PREFERENCE_PASSWORD_TYPE)
         }
         return passwordType
     }
 
     fun setEligibleToStartSession(eligibleToStartSession: Boolean) {
         this.eligibleToStartSession = null
-        putBooleanPreference(AppLockConstants.prefStartSession, eligibleToStartSession)
+        putBooleanPreference(AppLockConstants.PREF_START_SESSION, eligibleToStartSession)
     }
 
     val isEligibleToStartSession: Boolean
         get() {
             if (eligibleToStartSession == null) {
                 eligibleToStartSession =
-                    getBooleanPreferenceOrDefault(AppLockConstants.prefStartSession, false)
+                    getBooleanPreferenceOrDefault(AppLockConstants.PREF_START_SESSION, false)
             }
             return eligibleToStartSession!!
         }
 
     fun setAppLockCertainTime(appLockCertainTime: Boolean) {
         this.appLockCertainTime = null
-        putBooleanPreference(AppLockConstants.prefAppLockCertainSession, appLockCertainTime)
+        putBooleanPreference(AppLockConstants.PREF_APP_LOCK_CERTAIN_SESSION, appLockCertainTime)
     }
 
     val isAppLockCertainTime: Boolean
         get() {
             if (appLockCertainTime == null) {
                 appLockCertainTime =
-                    getBooleanPreference(AppLockConstants.prefAppLockCertainSession)
+                    getBooleanPreference(AppLockConstants.PREF_APP_LOCK_CERTAIN_SESSION)
             }
             return appLockCertainTime!!
         }
@@ -438,7 +438,7 @@ class AppLockPreferences(private val context: Context) {
     fun setAppLockBlockedCertainTime(appLockBlockedCertainTime: Boolean) {
         this.appLockBlockedCertainTime = null
         putBooleanPreference(
-            AppLockConstants.prefAppLockBlockedCertainSession,
+            AppLockConstants.PREF_APP_LOCK_BLOCKED_CERTAIN_SESSION,
             appLockBlockedCertainTime
         )
     }
@@ -449,7 +449,7 @@ class AppLockPreferences(private val context: Context) {
                 // A missing key means no time-based block is active. AppLockService sets this flag
                 // true and clears it after the lockout delay.
                 appLockBlockedCertainTime = getBooleanPreferenceOrDefault(
-                    AppLockConstants.prefAppLockBlockedCertainSession,
+                    AppLockConstants.PREF_APP_LOCK_BLOCKED_CERTAIN_SESSION,
                     false
                 )
             }
@@ -459,7 +459,7 @@ class AppLockPreferences(private val context: Context) {
     fun setFingerPrintAttemptExpired(fingerPrintAttemptExpired: Boolean) {
         this.fingerPrintAttemptExpired = null
         putBooleanPreference(
-            AppLockConstants.prefFingerPrintAttemptExpired,
+            AppLockConstants.PREF_FINGER_PRINT_ATTEMPT_EXPIRED,
             fingerPrintAttemptExpired
         )
     }
@@ -468,7 +468,7 @@ class AppLockPreferences(private val context: Context) {
         get() {
             if (fingerPrintAttemptExpired == null) {
                 fingerPrintAttemptExpired = getBooleanPreferenceOrDefault(
-                    AppLockConstants.prefFingerPrintAttemptExpired,
+                    AppLockConstants.PREF_FINGER_PRINT_ATTEMPT_EXPIRED,
                     false
                 )
             }
@@ -477,7 +477,7 @@ class AppLockPreferences(private val context: Context) {
 
     fun setUseFingerPrint(useFingerPrint: Boolean) {
         this.useFingerPrint = null
-        putBooleanPreference(AppLockConstants.prefUseFingerPrint, useFingerPrint)
+        putBooleanPreference(AppLockConstants.PREF_USE_FINGER_PRINT, useFingerPrint)
     }
 
     /**
@@ -490,7 +490,7 @@ class AppLockPreferences(private val context: Context) {
             val enrolled = BiometricManager.from(context).canAuthenticate() ==
                     BiometricManager.BIOMETRIC_SUCCESS
             useFingerPrint = getBooleanPreferenceOrDefault(
-                AppLockConstants.prefUseFingerPrint, enrolled
+                AppLockConstants.PREF_USE_FINGER_PRINT, enrolled
             )
         }
         return useFingerPrint!!
@@ -498,13 +498,13 @@ class AppLockPreferences(private val context: Context) {
 
     fun setEventFromApp(eventFromApp: Boolean) {
         this.eventFromApp = null
-        putBooleanPreference(AppLockConstants.keyEventFromApp, eventFromApp)
+        putBooleanPreference(AppLockConstants.KEY_EVENT_FROM_APP, eventFromApp)
     }
 
     val isEventFromApp: Boolean
         get() {
             if (eventFromApp == null) {
-                eventFromApp = getBooleanPreference(AppLockConstants.keyEventFromApp)
+                eventFromApp = getBooleanPreference(AppLockConstants.KEY_EVENT_FROM_APP)
             }
             return eventFromApp!!
         }
@@ -514,7 +514,7 @@ class AppLockPreferences(private val context: Context) {
      */
     fun setOneTimePasswordAsked() {
         oneTimePasswordAsked = null
-        putBooleanPreference(AppLockConstants.preferenceOneTimePassword, true)
+        putBooleanPreference(AppLockConstants.PREFERENCE_ONE_TIME_PASSWORD, true)
     }
 
     /**
@@ -581,7 +581,13 @@ class AppLockPreferences(private val context: Context) {
          * This is an in-memory flag shared by all callers. It is not persisted, so it resets when
          * the process restarts.
          */
+        @set:JvmName("setDisableAppLockForWhileValue")
         var isDisableAppLockForWhile = false
+
+        @JvmStatic
+        fun setDisableAppLockForWhile(disableIt: Boolean) {
+            isDisableAppLockForWhile = disableIt
+        }
         private var appLockPreferences: AppLockPreferences? = null
 
         /**
