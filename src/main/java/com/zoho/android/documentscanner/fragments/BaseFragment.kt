@@ -14,7 +14,10 @@ import android.os.Build
 import android.os.HandlerThread
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.google.android.material.snackbar.Snackbar
 import androidx.fragment.app.FragmentActivity
 import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.R
@@ -49,7 +52,7 @@ open class BaseFragment : Fragment() {
      */
     val preferences: AppPreferences by lazy { AppPreferences(requireContext()) }
     val localPreferences: LocalPrefs by lazy { LocalPrefs(requireContext()) }
-    private var snackbar: W8.m? = null
+    private var snackbar: Snackbar? = null
     @JvmField
     var mActivity: FragmentActivity? = null
     private var userPreferencesBacking: UserPreferences? = null
@@ -62,10 +65,10 @@ open class BaseFragment : Fragment() {
     private var documentTagJoinHelperBacking: DocumentTagJoinHelper? = null
     private var reminderHelperBacking: ReminderHelper? = null
 
-    fun getSnackbar(): W8.m? {
+    fun getSnackbar(): Snackbar? {
         return snackbar
     }
-    fun setSnackbar(snackbar: W8.m?) {
+    fun setSnackbar(snackbar: Snackbar?) {
         this.snackbar = snackbar
     }
 
@@ -92,7 +95,7 @@ open class BaseFragment : Fragment() {
     fun checkForNotificationPermission(showAlert: Boolean = false, listener: RequestPermissionListener): Boolean {
         var pendingPermissions: ArrayList<String> = ArrayList()
         val isPermissionNeeded:Boolean =
-            (r2.a_2.a(mActivity!!, Manifest.permission.POST_NOTIFICATIONS)
+            (ContextCompat.checkSelfPermission(mActivity!!, Manifest.permission.POST_NOTIFICATIONS)
                     != PackageManager.PERMISSION_GRANTED)
 
         if(isPermissionNeeded){
@@ -117,7 +120,7 @@ open class BaseFragment : Fragment() {
         // From API 33 (TIRAMISU) on, READ_EXTERNAL_STORAGE is never requested and storage counts
         // as granted.
         val isPermissionNeeded:Boolean = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU)
-            (r2.a_2.a(mActivity!!, Manifest.permission.READ_EXTERNAL_STORAGE)
+            (ContextCompat.checkSelfPermission(mActivity!!, Manifest.permission.READ_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED)
         else false
 
@@ -180,7 +183,7 @@ open class BaseFragment : Fragment() {
     }
 
     fun isAppRated(): Boolean {
-        return getUserPreferences().isUserRated
+        return getUserPreferences().isUserRated()
     }
 
     fun openSubscriptionActivity(planToShow: Int, purchaseAction: String) {
@@ -225,7 +228,7 @@ open class BaseFragment : Fragment() {
     }
 
     fun getRatingScore(): Int {
-        return getUserPreferences().ratingScore
+        return getUserPreferences().getRatingScore()
     }
 
     /**
@@ -302,7 +305,7 @@ open class BaseFragment : Fragment() {
         try {
             val handlerThread = HandlerThread("ReminderNotificationReceiver")
             handlerThread.start()
-            p3.b_2.a(mActivity!!.baseContext).b(
+            LocalBroadcastManager.getInstance(mActivity!!.baseContext).registerReceiver(
                 broadcastReceiver,
                 IntentFilter("com.zoho.android.docscanner.reminder.notification.resultBroadcast")
             )
@@ -313,7 +316,7 @@ open class BaseFragment : Fragment() {
 
     fun unRegisterReminderBrodcast(broadcastReceiver: BroadcastReceiver) {
         try {
-            p3.b_2.a(mActivity!!.baseContext).d(
+            LocalBroadcastManager.getInstance(mActivity!!.baseContext).unregisterReceiver(
                 broadcastReceiver
             )
         } catch (e: Exception) {
@@ -356,61 +359,39 @@ open class BaseFragment : Fragment() {
     }
 
     fun showSnackBarForDelete(view: View, snackBarListener: SnackBarListener?) {
-        val obj = W8.m.g(
+        val obj = Snackbar.make(
             view,
             resources.getString(R.string.snack_delete),
-            0
+            Snackbar.LENGTH_SHORT
         )
-        obj.i(resources.getString(R.string.action_undo), FragmentClickListener2(snackBarListener, 2))
+        obj.setAction(resources.getString(R.string.action_undo), { snackBarListener?.onActionClicked() })
         // Stored in the field so hideSnackBar and getSnackbar reach this instance. A later call
         // replaces it.
         snackbar = obj
-        snackbar!!.i.findViewById<TextView>(com.zoho.android.documentscanner.R.id.snackbar_action)
+        snackbar!!.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_action)
             .setTextColor(resources.getColor(R.color.gold))
 
-        val anim = object : W8.l() {
-            override fun b(snackbarX: W8.j_2) {
-                val snackbar = snackbarX as W8.m
+        // setCallback swaps the callback it set before for this one, so one dismiss callback from
+        // this method is registered at a time.
+        snackbar!!.setCallback(object : Snackbar.Callback() {
+            override fun onShown(sb: Snackbar?) {
             }
 
-            override fun a(snackbarX: W8.j_2, event: Int) {
-                val snackbar = snackbarX as W8.m
-                // Only event 1 is skipped. Any other dismiss event runs onSnackBarAction, so the
-                // listener fires on every dismissal except that one.
-                if (event != 1) {
+            override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
+                // Only event 1 (the action was clicked) is skipped. Any other dismiss event runs
+                // onSnackBarAction, so the listener fires on every dismissal except that one.
+                if (event != DISMISS_EVENT_ACTION) {
                     snackBarListener?.onSnackBarAction()
                 }
             }
-        }
-
-        // Swap the previously set dismiss callback for the new one
-        val callback = snackbar!!.E
-        if (callback != null) {
-            if (snackbar!!.t != null) {
-                snackbar!!.t!!.remove(callback)
-            }
-        }
-        // The callback list is created on first use, so the add below cannot hit a null list.
-        if (snackbar!!.t == null) snackbar!!.t = ArrayList()
-        snackbar!!.t!!.add(anim)
-        // Kept in E so the next call on this snackbar can remove this callback before adding its
-        // own, which keeps one dismiss callback from this method at a time.
-        snackbar!!.E = anim
-        snackbar!!.k()
+        })
+        snackbar!!.show()
     }
 
     fun hideSnackBar() {
-        if (snackbar != null) {
-            val manager = m4.i_2.j()
-            val managerCallback = snackbar!!.v
-            // p is evaluated while holding manager.a's monitor, and a(3) runs only when p returned
-            // true. When the snackbar is not tracked, nothing happens.
-            val isTracked = synchronized(manager.a) {
-                manager.p(managerCallback)
-            }
-            if (isTracked) {
-                snackbar!!.a(3)
-            }
+        // When the snackbar is neither shown nor queued, nothing happens.
+        if (snackbar != null && snackbar!!.isShownOrQueued) {
+            snackbar!!.dismiss()
         }
     }
 

@@ -11,9 +11,9 @@ class AccountLoginListener(val fragment: OldUserOnboardingFragment,) : ZLoginHel
      */
     override fun onLoginSuccess(token: String, baseDomain: String) {
         OldUserOnboardingFragment.hideProgressDialog(fragment)
-        fragment.appPref.guestUser = false
+        fragment.appPref.setGuestUser(false)
         fragment.appPref.clearShowPreviousUsersOnBoarding()
-        Analytics.trackEvent(ZAEvents.OnBoarding_Screen.signIn)
+        Analytics.trackEvent(ZAEvents.OnBoarding_Screen.SIGN_IN)
         fragment.openDocumentList()
     }
 

@@ -21,7 +21,7 @@ class NewOnBoardingFragment : BaseFragment() {
     /**
      * The dialog is created on first use, so mActivity must be set by then.
      */
-    private val progressDialog: ProgressDialog by lazy { ProgressDialog(mActivity) }
+    private val progressDialog: ProgressDialog by lazy { ProgressDialog(mActivity!!) }
     val appPref: AppPreferences by lazy { AppPreferences(requireContext()) }
 
     companion object {
@@ -69,10 +69,10 @@ class NewOnBoardingFragment : BaseFragment() {
         override fun onLoginSuccess(token: String, baseDomain: String) {
             hideProgressDialog(this@NewOnBoardingFragment)
             // The preference flags are set before navigating away from onboarding.
-            appPref.setFirstLaunch(false)
-            appPref.setLoginSkipped(false)
-            appPref.markLoggedIn()
-            Analytics.trackEvent(ZAEvents.OnBoarding_Screen.zohoLoginSuccess)
+            appPref.setShowOnBoardingPreference(false)
+            appPref.clearShowPreviousUsersOnBoarding()
+            appPref.setGuestUser(false)
+            Analytics.trackEvent(ZAEvents.OnBoarding_Screen.SIGN_IN)
             openDocumentList()
         }
     }
@@ -85,10 +85,10 @@ class NewOnBoardingFragment : BaseFragment() {
 
         override fun onLoginSuccess(token: String, baseDomain: String) {
             hideProgressDialog(this@NewOnBoardingFragment)
-            appPref.setFirstLaunch(false)
-            appPref.setLoginSkipped(false)
-            appPref.markLoggedIn()
-            Analytics.trackEvent(ZAEvents.OnBoarding_Screen.googleSignInSuccess)
+            appPref.setShowOnBoardingPreference(false)
+            appPref.clearShowPreviousUsersOnBoarding()
+            appPref.setGuestUser(false)
+            Analytics.trackEvent(ZAEvents.OnBoarding_Screen.GOOGLE_SIGN_IN)
             openDocumentList()
         }
     }

@@ -22,22 +22,22 @@ class NewOnBoardingProvider(
             // The progress dialog is shown before login starts, so it is visible while the
             // listener waits.
             fragment.showProgressDialog()
-            ZLoginHelper.login(fragment.mActivity!!, LoginForZohoListener(fragment))
+            ZLoginHelper.login(fragment.mActivity!!, fragment.loginForZoho())
             Unit
         }
         3 -> {
             fragment.showProgressDialog()
-            ZLoginHelper.signInWithGoogle(fragment.mActivity!!, SignInWithGoogleListener(fragment))
+            ZLoginHelper.signInWithGoogle(fragment.mActivity!!, fragment.signInWithGoogle())
             Unit
         }
         else -> {
             // The guest path marks onboarding done and the user as guest before opening the
             // document list.
-            fragment.getAppPref().setShowOnBoardingPreference(false)
-            fragment.getAppPref().clearShowPreviousUsersOnBoarding()
-            fragment.getAppPref().setGuestUser(true)
+            fragment.appPref.setShowOnBoardingPreference(false)
+            fragment.appPref.clearShowPreviousUsersOnBoarding()
+            fragment.appPref.setGuestUser(true)
             fragment.openDocumentList()
-            Analytics.trackEvent(ZAEvents.OnBoarding_Screen.continueAsGuest)
+            Analytics.trackEvent(ZAEvents.OnBoarding_Screen.CONTINUE_AS_GUEST)
             Unit
         }
     }

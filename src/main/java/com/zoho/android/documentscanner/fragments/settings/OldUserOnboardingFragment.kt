@@ -22,10 +22,7 @@ class OldUserOnboardingFragment : BaseFragment() {
      * Built on first use, so mActivity must be set by then or the non-null assertion throws.
      */
     private val progressDialog: ProgressDialog by lazy {
-        ProgressDialog(
-            mActivity!!,
-            orientationModule
-        )
+        ProgressDialog(mActivity!!)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

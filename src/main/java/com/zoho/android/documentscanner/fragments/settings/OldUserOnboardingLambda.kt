@@ -33,7 +33,7 @@ class OldUserOnboardingLambda(val fragment: OldUserOnboardingFragment, val id: I
             }
             3 -> {
                 oldUserOnboardingFragment.showProgressDialog()
-                ZLoginHelper.login(oldUserOnboardingFragment.mActivity!!, LoginForZohoListener(oldUserOnboardingFragment))
+                ZLoginHelper.login(oldUserOnboardingFragment.mActivity!!, AccountLoginListener(oldUserOnboardingFragment))
                 return Unit
             }
             4 -> {
@@ -41,7 +41,7 @@ class OldUserOnboardingLambda(val fragment: OldUserOnboardingFragment, val id: I
                 // when the list opens.
                 oldUserOnboardingFragment.appPref.setGuestUser(false)
                 oldUserOnboardingFragment.appPref.clearShowPreviousUsersOnBoarding()
-                Analytics.trackEvent(ZAEvents.OnBoarding_Screen.continueAsGuest)
+                Analytics.trackEvent(ZAEvents.OnBoarding_Screen.CONTINUE_AS_GUEST)
                 oldUserOnboardingFragment.openDocumentList()
                 return Unit
             }
@@ -49,7 +49,7 @@ class OldUserOnboardingLambda(val fragment: OldUserOnboardingFragment, val id: I
                 // This matches id 4 except for the tracked event.
                 oldUserOnboardingFragment.appPref.setGuestUser(false)
                 oldUserOnboardingFragment.appPref.clearShowPreviousUsersOnBoarding()
-                Analytics.trackEvent(ZAEvents.OnBoarding_Screen.oldUserContinue)
+                Analytics.trackEvent(ZAEvents.OnBoarding_Screen.OLD_USER_CONTINUE)
                 oldUserOnboardingFragment.openDocumentList()
                 return Unit
             }

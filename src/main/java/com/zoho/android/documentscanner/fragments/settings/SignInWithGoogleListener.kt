@@ -10,9 +10,9 @@ class SignInWithGoogleListener(val fragment: OldUserOnboardingFragment,) : ZLogi
      */
     override fun onLoginSuccess(token: String, baseDomain: String) {
         OldUserOnboardingFragment.hideProgressDialog(fragment)
-        fragment.appPref.guestUser = false
+        fragment.appPref.setGuestUser(false)
         fragment.appPref.clearShowPreviousUsersOnBoarding()
-        Analytics.trackEvent(ZAEvents.OnBoarding_Screen.googleSignIn)
+        Analytics.trackEvent(ZAEvents.OnBoarding_Screen.GOOGLE_SIGN_IN)
         fragment.openDocumentList()
     }
 
