@@ -148,8 +148,8 @@ open class BaseFragment : Fragment() {
         priority: Int = 10
     ) {
         // With no sync handler, the record is silently not created.
-        if (DocScanApplication.getSyncHandler() != null) {
-            DocScanApplication.getSyncHandler()!!.createOrUpdateSyncRecord(
+        if (DocScanApplication.syncHandler != null) {
+            DocScanApplication.syncHandler!!.createOrUpdateSyncRecord(
                 model,
                 id,
                 operation,
@@ -159,13 +159,13 @@ open class BaseFragment : Fragment() {
     }
 
     fun registerSyncListener(listener: SyncUpdateListener) {
-        if (DocScanApplication.getSyncHandler() != null)
-            DocScanApplication.getSyncHandler()!!.addListener(listener)
+        if (DocScanApplication.syncHandler != null)
+            DocScanApplication.syncHandler!!.addListener(listener)
     }
 
     fun unregisterSyncListener(listener: SyncUpdateListener) {
-        if (DocScanApplication.getSyncHandler() != null)
-            DocScanApplication.getSyncHandler()!!.removeListener(listener)
+        if (DocScanApplication.syncHandler != null)
+            DocScanApplication.syncHandler!!.removeListener(listener)
     }
 
     fun setOnBoardingImageViewHeight(height: Int) {
