@@ -2,6 +2,7 @@ package com.zoho.android.documentscanner.fragments
 
 import android.view.View
 import com.google.crypto.tink.shaded.protobuf.W_2
+import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.database.model.Document
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -21,5 +22,42 @@ suspend fun RemindersStatusFragment.deleteSelectedDocuments(duplicateDocList: Ar
             mBinding.noRemindersLayout.visibility = View.VISIBLE
             mActivity?.invalidateOptionsMenu()
         }
+    }
+}
+
+suspend fun SignedDocumentsFragment.deleteSelectedDocuments(duplicateDocList: ArrayList<Document>) {
+            // Delete the selected documents
+            for (index in duplicateDocList.indices)
+            {
+                W_2.w(duplicateDocList[index])
+                // uploadDocLocalVer is set equal to modifiedDate before each document is saved
+                // through documentHelper.
+                duplicateDocList[index].uploadDocLocalVer = (duplicateDocList[index].modifiedDate)
+                documentHelper.updateDocument(duplicateDocList[index])
+            }
+   // The empty-state view and menu refresh touch UI, so they run on Main; they rely on
+   // signedDocumentList already being empty.
+   withContext(Dispatchers.Main){
+                if (signedDocumentList.size == 0) {
+                    mBinding.emptySignedDocLayout.visibility = View.VISIBLE
+                    mActivity?.invalidateOptionsMenu()
+                }
+            }
+        }
+
+internal suspend fun TaggedDocListFragment.deleteSelectedDocuments(duplicateDocList: ArrayList<Document>, selectedPosition: Int) {
+    for (index in 0 until duplicateDocList.size) {
+        W_2.w(duplicateDocList[index])
+        // Each document's upload version takes its modified date before the update is saved and
+        // its sync record is queued.
+        duplicateDocList[index].uploadDocLocalVer = duplicateDocList[index].modifiedDate
+        documentHelper.updateDocument(duplicateDocList[index])
+        DocScanApplication.syncHandler?.createOrUpdateSyncRecord("DOCUMENT", duplicateDocList[index]._id, 1001)
+    }
+
+    // The empty-layout check touches views, so it runs on the main thread after every document is
+    // updated.
+    withContext(Dispatchers.Main) {
+        updateEmptyTaggedDocLayout()
     }
 }

@@ -3,14 +3,12 @@ package com.zoho.android.documentscanner.fragments
 import androidx.fragment.app.Fragment
 
 /**
- * Synthetic class used in the [Fragment.viewModels] implementation
+ * Synthetic class used in the [Fragment.viewModels] implementation: returns the fragment itself as
+ * the owner.
  */
-private class FragmentViewModelOwner(
-    private val owner: Fragment
-) : Function0<Any?> {
+class FragmentViewModelOwner<F : Fragment>(
+    private val owner: F
+) : Function0<F> {
 
-    /**
-     * Returns the fragment itself as the owner, typed Any? for a later cast.
-     */
-    override fun invoke() : Any? = owner
+    override fun invoke(): F = owner
 }

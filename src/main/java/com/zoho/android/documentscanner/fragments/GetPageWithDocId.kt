@@ -2,6 +2,7 @@ package com.zoho.android.documentscanner.fragments
 
 import com.zoho.android.documentscanner.database.model.Document
 import com.zoho.android.documentscanner.database.model.Page
+import com.zoho.android.documentscanner.utils.AppPreferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -37,5 +38,46 @@ internal suspend fun DocumentListFragment.getPageWithDocId(pageList: ArrayList<L
         } else {
             documentListAdapter?.updateDocuments(arrDocument, arrSearchDocuments, documentPageMap, documentTagMap)
         }
+    }
+}
+
+suspend fun SignedDocumentsFragment.getPageWithDocId(pageList: ArrayList<List<Page>>) {
+            // pageList must start empty, because pageList[i] below is matched to
+            // signedDocumentList[i] by index.
+            for (i in 0 until signedDocumentList.size) {
+                val docID = signedDocumentList[i]._id
+                // Throws if the helper returns null.
+                val pages = pageHelper.getUnsyncedPages(docID)!!
+                pageList.add(pages)
+            }
+            withContext(Dispatchers.Main){
+                for (i in 0 until signedDocumentList.size) {
+                    documentPageMap[signedDocumentList[i]._id] = pageList[i]
+                }
+                if (signedDocumentListAdapter == null) {
+                    setupRecyclerView()
+                } else {
+                    // Rebuilds the RecyclerView when the stored grid preference differs from
+                    // isGrid; otherwise only the adapter's data is replaced.
+                    if (isGrid != AppPreferences(requireActivity().baseContext).isGridPreference) {
+                        setupRecyclerView()
+                    } else {
+                        signedDocumentListAdapter?.updateDocuments(signedDocumentList)
+                    }
+                }
+            }
+        }
+
+internal suspend fun TaggedDocListFragment.getPageWithDocId(pagesList: ArrayList<List<Page>>) {
+    val taggedDoc = taggedDocumentList
+
+    for (i in taggedDoc.indices) {
+        // Pages are appended in list order, so index i pairs with taggedDoc[i]. A null result
+        // throws.
+        pagesList.add(pageHelper.getUnsyncedPages(taggedDoc[i]._id)!!)
+    }
+
+    withContext(Dispatchers.Main) {
+        updatePageAdapter(pagesList)
     }
 }
