@@ -14,14 +14,14 @@ internal fun DocumentListFragment.applyRefreshedDocumentList(
     mBinding.documentListRecyclerView.recycledViewPool?.clear()
     arrFolder.clear()
     arrFolder.addAll(tempFolderList)
-    DocumentListFragment.getArrDocument(this).clear()
-    DocumentListFragment.getArrDocument(this).addAll(tempDocumentList)
+    this.arrDocument.clear()
+    this.arrDocument.addAll(tempDocumentList)
     // arrSearchDocuments is lateinit, so it is refilled only once it has been initialized.
     if (this::arrSearchDocuments.isInitialized) {
         arrSearchDocuments.clear()
         arrSearchDocuments.addAll(tempSearchDocuments)
     }
-    DocumentListFragment.getDocumentListAdapter(this)?.updateFoldersAndDocuments(arrFolder, DocumentListFragment.getArrDocument(this), arrSearchDocuments, selectedDocPageArr, docTagArr)
+    this.documentListAdapter?.updateFoldersAndDocuments(arrFolder, this.arrDocument, arrSearchDocuments, selectedDocPageArr, docTagArr)
 
     checkAndResetNoDocumentsLayout(false)
 }

@@ -8,6 +8,6 @@ internal class ChangedIndexNotifier(
 
     override fun run() {
         // The index is passed as the adapter position unchanged, with no folder offset.
-        fragment.getDocumentListAdapter()?.notifyItemChanged(index)
+        fragment.documentListAdapter?.notifyItemChanged(index)
     }
 }

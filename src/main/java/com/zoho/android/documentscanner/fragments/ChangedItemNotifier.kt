@@ -7,6 +7,6 @@ internal class ChangedItemNotifier(
 
     override fun run() {
         // Same offset here: the document index plus the folder count gives the adapter position.
-        fragment.getDocumentListAdapter()?.notifyItemChanged(fragment.getFolderList().size + index)
+        fragment.documentListAdapter?.notifyItemChanged(fragment.folderList.size + index)
     }
 }

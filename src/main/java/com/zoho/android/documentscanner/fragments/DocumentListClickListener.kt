@@ -26,8 +26,8 @@ class DocumentListClickListener(
         val labelsViewRef  = thirdRef
         val displayNameRef = fourthRef
         when (kind) {
-            0 -> DocumentListFragment.toggleRemindersView(fragment, filterLayout, textViewRef, progressBarRef, labelsViewRef, displayNameRef)
-            else  -> DocumentListFragment.showRemindersView(fragment, filterLayout, textViewRef, progressBarRef, labelsViewRef, displayNameRef)
+            0 -> fragment.toggleRemindersView(filterLayout, textViewRef, progressBarRef, labelsViewRef, displayNameRef)
+            else  -> fragment.showRemindersView(filterLayout, textViewRef, progressBarRef, labelsViewRef, displayNameRef)
         }
     }
 }

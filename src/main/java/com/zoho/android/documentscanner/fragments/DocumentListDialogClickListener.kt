@@ -11,7 +11,7 @@ class DocumentListDialogClickListener(val fragment: DocumentListFragment, val ac
     override fun onClick(dialog: DialogInterface, which: Int) {
         when(action){
             0 -> {
-                DocumentListFragment.deleteSelectedItems(dialog, fragment)
+                fragment.deleteSelectedItems(dialog)
             }
             1 -> {
                 fragment.openSubscriptionActivity(1, "/storage")

@@ -14,10 +14,10 @@ public final class DocumentListDialogListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (action) {
             case 0:
-                DocumentListFragment.onUploadImproveConfirmed(fragment, index, dialogInterface);
+                fragment.onUploadImproveConfirmed(index, dialogInterface);
                 break;
             default:
-                DocumentListFragment.onAddTypeSelected(fragment, index, dialogInterface);
+                fragment.onAddTypeSelected(index, dialogInterface);
                 break;
         }
     }

@@ -29,7 +29,7 @@ class DocumentListRunnable(val fragment: DocumentListFragment, val action : Int)
             }
 
             1 -> {
-                fragment.getDocumentListAdapter()?.let {
+                fragment.documentListAdapter?.let {
                     fragment.mBinding.documentListRecyclerView.recycledViewPool?.a()
                     it.notifyDataSetChanged()
                 }
@@ -64,7 +64,7 @@ class DocumentListRunnable(val fragment: DocumentListFragment, val action : Int)
             }
 
             5 -> {
-                fragment.getFileShareSheet().x1()
+                fragment.fileShareSheet.x1()
             }
             6 -> {
                 fragment.refreshSidebarTags()
@@ -75,8 +75,8 @@ class DocumentListRunnable(val fragment: DocumentListFragment, val action : Int)
 
             8 -> {
                 // Throws if the item view is not a CustomEditText or the ellipsize view is null.
-                fragment.getDocumentListAdapter()?.startEditing(fragment.getItemview() as CustomEditText,
-                    fragment.getEllipsizeTextView()!!, fragment.getClickedPosition(), fragment.isClickedOnFolder()
+                fragment.documentListAdapter?.startEditing(fragment.getItemview() as CustomEditText,
+                    fragment.getEllipsizeTextView()!!, fragment.clickedPosition, fragment.isClickedOnFolder()
                 )
             }
 

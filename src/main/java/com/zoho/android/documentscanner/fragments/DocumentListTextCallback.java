@@ -27,7 +27,7 @@ public final /* synthetic */ class DocumentListTextCallback implements Function1
                 return DocumentListFragment.onRemindersFilterChanged(this.f$0, this.f$1, (String) obj);
             default:
                 DocumentListFragment documentListFragment = this.f$0;
-                return DocumentListFragment.setRemindersFilter(documentListFragment, this.f$1, (String) obj);
+                return documentListFragment.setRemindersFilter(this.f$1, (String) obj);
         }
     }
 }

@@ -13,17 +13,17 @@ internal suspend fun DocumentListFragment.updateDocumentFromSync(sync: Sync) {
         if (document == null) {
             // With no reloaded document, the row is dropped only for sync type 1011. Other types
             // leave the list as is.
-            getArrDocument().filter { it._id == sync.modelId }.let filter@{ documentList ->
+            arrDocument.filter { it._id == sync.modelId }.let filter@{ documentList ->
                 if (documentList.isNotEmpty()) {
-                    val index = getArrDocument().indexOf(documentList[0])
-                    if (index in 0..<getArrDocument().size) {
+                    val index = arrDocument.indexOf(documentList[0])
+                    if (index in 0..<arrDocument.size) {
                         if (sync.syncType == 1011) {
-                            getArrDocument().removeAt(index)
+                            arrDocument.removeAt(index)
                             mBinding.documentListRecyclerView.post {
                                 // Folders come first in the adapter, so document index 2 with 3
                                 // folders is position 5.
-                                getDocumentListAdapter()?.notifyItemRemoved(
-                                    getFolderList().size + index
+                                documentListAdapter?.notifyItemRemoved(
+                                    folderList.size + index
                                 )
                                 checkAndResetNoDocumentsLayout(false)
                             }
@@ -32,25 +32,25 @@ internal suspend fun DocumentListFragment.updateDocumentFromSync(sync: Sync) {
                 }
             }
         } else {
-            getArrDocument().filter { it._id == sync.modelId }.let filter@{ documentList ->
+            arrDocument.filter { it._id == sync.modelId }.let filter@{ documentList ->
                 Log.d("DocScanSync", "document list -> ${documentList.size}")
                 if (documentList.isNotEmpty()) {
                     Log.d("DocScanSync", "document -> ${h_2().i(documentList[0])}")
-                    val index = getArrDocument().indexOf(documentList[0])
-                    Log.d("DocScanSync", "document index -> ${index} ${getFolderList().size + index}")
-                    if (index in 0..<getArrDocument().size) {
+                    val index = arrDocument.indexOf(documentList[0])
+                    Log.d("DocScanSync", "document index -> ${index} ${folderList.size + index}")
+                    if (index in 0..<arrDocument.size) {
 
                         // This is compared before removal, because afterwards the old entry and
                         // its folder id are gone.
-                        val isSameFolder = (getArrDocument()[index]).folderId == document.folderId
+                        val isSameFolder = (arrDocument[index]).folderId == document.folderId
                         if (document.locked) document.uILocked = isAppLockEnabled()
-                        document.selected = getDocumentListAdapter()?.isItemSelected(index) ?: false
-                        getArrDocument().removeAt(index)
+                        document.selected = documentListAdapter?.isItemSelected(index) ?: false
+                        arrDocument.removeAt(index)
                         // A document that was moved, trashed or removed is dropped. For a move,
                         // its new folder is refreshed 300 ms later on the main thread.
                         if (document.trashed || document.removed || !isSameFolder) {
                             mBinding.documentListRecyclerView.post {
-                                getDocumentListAdapter()?.notifyItemRemoved(getFolderList().size + index)
+                                documentListAdapter?.notifyItemRemoved(folderList.size + index)
                                 checkAndResetNoDocumentsLayout(false)
                             }
                             if (!isSameFolder) {
@@ -62,20 +62,20 @@ internal suspend fun DocumentListFragment.updateDocumentFromSync(sync: Sync) {
                         }
                         // The document goes back into the same slot, so the row changes in place
                         // and other rows do not shift.
-                        getArrDocument().add(index, document)
+                        arrDocument.add(index, document)
                         mBinding.documentListRecyclerView.post {
-                            getDocumentListAdapter()?.notifyItemChanged(getFolderList().size + index)
+                            documentListAdapter?.notifyItemChanged(folderList.size + index)
                             checkAndResetNoDocumentsLayout(false)
                         }
                     }
                 } else {
                     // An unlisted root-level document appears only while root (id 0) is open. Any
                     // other document refreshes its folder, unless that folder is the open one.
-                    if (document.folderId == null && getFolderId() == 0L) {
+                    if (document.folderId == null && folderId == 0L) {
                         prependDocument(document)
                     } else if (document.folderId != null) {
                         val folderId = document.folderId
-                        if (folderId == null || folderId != getFolderId()) {
+                        if (folderId == null || folderId != folderId) {
                             updateFolder(document.folderId!!)
                         } else {
                             prependDocument(document)

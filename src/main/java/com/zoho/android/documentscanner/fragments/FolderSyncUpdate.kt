@@ -7,34 +7,34 @@ import com.zoho.android.documentscanner.database.model.Sync
 internal suspend fun DocumentListFragment.updateFolderFromSync(sync: Sync) {
     folderHelper.getFolderById(sync.modelId).let { folder ->
         if (folder != null) {
-            getFolderList().filter { it._id == sync.modelId }.let filter@{ folderList ->
+            folderList.filter { it._id == sync.modelId }.let filter@{ folderList ->
                 Log.d("DocScanSync", "folderList -> ${folderList.size}")
                 if (folderList.isNotEmpty()) {
-                    val index = getFolderList().indexOf(folderList[0])
-                    if (index in 0..<getFolderList().size) {
+                    val index = folderList.indexOf(folderList[0])
+                    if (index in 0..<folderList.size) {
                         // Locked folders take their UI lock state from the current app-lock
                         // setting.
                         if (folder.locked) folder.uILocked = isAppLockEnabled()
                         // Selection is read at the old index before removal, so the reloaded
                         // folder keeps it.
-                        folder.selected = getDocumentListAdapter()?.isItemSelected(index) ?: false
-                        getFolderList().removeAt(index)
+                        folder.selected = documentListAdapter?.isItemSelected(index) ?: false
+                        folderList.removeAt(index)
                         // Trashed or removed folders are not put back, so the row is dropped
                         // instead.
                         if (folder.trashed || folder.removed) {
                             mBinding.documentListRecyclerView.post(RemoveFolderNotifier(this, index))
                             return@filter
                         }
-                        getFolderList().add(index, folder)
+                        folderList.add(index, folder)
                         mBinding.documentListRecyclerView.post(InsertFolderNotifier(this, index))
                     }
                 } else {
                     // A folder with no parent is prepended only while the root list (id 0) is
                     // open.
-                    if (folder.parentFolderId == null && getFolderId() == 0L) {
+                    if (folder.parentFolderId == null && folderId == 0L) {
                         prependFolder(folder)
                     } else if(folder.parentFolderId != null) {
-                        var localParentId = getFolderId()
+                        var localParentId = folderId
 
                         folder.parentFolderId?.let {
                             // A folder with a parent is prepended only when that parent is the

@@ -32,7 +32,7 @@ class FragmentDeferredAction(
                 // null.
                 imageView?.setOnClickListener(DocumentListTabClickListener(documentListFragment, textView, 1))
                 textView?.setOnTouchListener { touchedView: View, event: MotionEvent ->
-                    DocumentListFragment.onTabTouch(textView, documentListFragment, imageView, touchedView, event)
+                    textView.onTabTouch(documentListFragment, imageView, touchedView, event)
                 }
                 documentListFragment.updateTabSelection(textView, imageView)
             }

@@ -15,20 +15,20 @@ class ImportPdfProgressListener(
         fragment.mainCoroutineScope.launch {
             Toast.makeText(fragment.requireContext(), R.string.documents_import_failed, Toast.LENGTH_SHORT).show()
             // Does nothing if there is no indicator.
-            DocumentListFragment.getMigrationIndicator(fragment)?.setDismiss()
+            fragment.migrationIndicator?.setDismiss()
         }
     }
 
     override fun getTotal(total: Int) {
         fragment.mainCoroutineScope.launch {
             // Progress values are shown against this maximum.
-            DocumentListFragment.getMigrationIndicator(fragment)?.setMax(total)
+            fragment.migrationIndicator?.setMax(total)
         }
     }
 
     override fun onProgress(progress: Int) {
         fragment.mainCoroutineScope.launch {
-            DocumentListFragment.getMigrationIndicator(fragment)?.setProgress(progress)
+            fragment.migrationIndicator?.setProgress(progress)
         }
     }
 }

@@ -31,10 +31,10 @@ class MoveDocumentToFolderTask(
         withContext(Dispatchers.Main) {
             // Both the dragged and the drop-target documents leave the list, replaced by the one
             // folder entry.
-            DocumentListFragment.getArrDocument(fragment).remove(dragDoc)
-            DocumentListFragment.getArrDocument(fragment).remove(dropDoc)
-            DocumentListFragment.getFolderList(fragment).add(folder)
-            DocumentListFragment.getDocumentListAdapter(fragment)?.notifyDataSetChanged()
+            fragment.arrDocument.remove(dragDoc)
+            fragment.arrDocument.remove(dropDoc)
+            fragment.folderList.add(folder)
+            fragment.documentListAdapter?.notifyDataSetChanged()
             Toast.makeText(
                 fragment.mActivity,
                 fragment.getString(R.string.str_folder_details, folderName),

@@ -80,18 +80,18 @@ internal fun DocumentListFragment.onViewCreatedStartupChecks(
     if (isFirstLoad && !isConfigChange &&
         !DocScanApplication.didHandleInitialLaunch &&
         !isNeedToShowSecurityQuestion &&
-        !DocumentListFragment.isToSearchFromShortcut(this) && appPref.hintQuestion
+        !this.isToSearchFromShortcut && appPref.hintQuestion
     ) {
         // The camera auto-launches only from the root list (folder id 0) and not from a shortcut.
-        if (DocumentListFragment.needToLaunchCameraView && DocumentListFragment.getFolderId(this) == 0L &&
-            !DocumentListFragment.isFromShortcut(this)
+        if (DocumentListFragment.needToLaunchCameraView && this.folderId == 0L &&
+            !this.isFromShortcut
         ) {
             // With app lock on, the camera is not opened; the lock screen is marked as showing
             // first instead.
             if (!AppLockPreferences.getInstance(mActivity!!).isAppLock) {
                 openCamera()
             } else {
-                DocumentListFragment.markAppLockShowsFirstTime(this)
+                this.markAppLockShowsFirstTime()
             }
             // Marked as handled in both branches, so this check never repeats in the same process.
             DocScanApplication.markInitialLaunchHandled()

@@ -13,19 +13,19 @@ internal suspend fun DocumentListFragment.refreshDocumentList() {
     val tempSearchDocuments = ArrayList<Document>()
 
     // Load documents: filter by parent folder when one is open
-    val listDocuments: List<Document> = if (DocumentListFragment.getFolderId(this) != 0L) {
+    val listDocuments: List<Document> = if (this.folderId != 0L) {
         // Folder id 0 means the root list. A null query result becomes an empty list.
-        documentHelper.getDocumentsInFolder(DocumentListFragment.getFolderId(this)) ?: ArrayList()
+        documentHelper.getDocumentsInFolder(this.folderId) ?: ArrayList()
     } else {
         documentHelper.getRecentDocuments() ?: ArrayList()
     }
-    val selectedTags = DocumentListFragment.getSelectedTagsForFiltering(this)
-    val isTagFilterActive = DocumentListFragment.isFilteringByTags(this) && selectedTags.isNotEmpty()
+    val selectedTags = this.selectedTagsForFiltering
+    val isTagFilterActive = this.isFilteringByTags && selectedTags.isNotEmpty()
 
     // Load folders; none while filtering by tags
     val listFolders: List<Folder?> = when {
         isTagFilterActive -> ArrayList()
-        DocumentListFragment.getFolderId(this) != 0L -> folderHelper.getFoldersModifiedAfter(DocumentListFragment.getFolderId(this)) ?: ArrayList()
+        this.folderId != 0L -> folderHelper.getFoldersModifiedAfter(this.folderId) ?: ArrayList()
         else -> folderHelper.getAllFolderEntries() ?: ArrayList()
     }
 
@@ -64,13 +64,13 @@ internal suspend fun DocumentListFragment.refreshDocumentList() {
 
     // Tag and page data are loaded only when at least one active document exists.
     if (tempSearchDocuments.isNotEmpty()) {
-        DocumentListFragment.loadTagWithDocId(this)
-        DocumentListFragment.loadPageWithDocId(this)
+        this.loadTagWithDocId()
+        this.loadPageWithDocId()
     }
 
     // These are set off the main thread, before the UI update below.
-    DocumentListFragment.setMutableListDocuments(this, listDocuments)
-    DocumentListFragment.setArrfolder(this, listFolders)
+    this.mutableListDocuments = listDocuments
+    this.arrfolder = listFolders
 
     withContext(Dispatchers.Main) {
         applyRefreshedDocumentList(tempFolderList, tempDocumentList, tempSearchDocuments)

@@ -7,6 +7,6 @@ internal class RemovedItemNotifier(
 
     override fun run() {
         // The adapter lists folders before documents, so positions are offset by the folder count.
-        fragment.getDocumentListAdapter()?.notifyItemRemoved(fragment.getFolderList().size + index)
+        fragment.documentListAdapter?.notifyItemRemoved(fragment.folderList.size + index)
     }
 }

@@ -71,7 +71,7 @@ internal suspend fun DocumentListFragment.revealFolderContents() {
                         setupAdapter()
                     } else {
                         // Update adapter data
-                        documentListAdapter?.updateFoldersAndDocuments(folderList, arrDocument, arrSearchDocuments, getDocumentPageMap(), getDocumentTagMap())
+                        documentListAdapter?.updateFoldersAndDocuments(folderList, arrDocument, arrSearchDocuments, documentPageMap, documentTagMap)
                     }
                     checkAndResetNoDocumentsLayout(false)
                     // The FAB check runs 200 ms later on the main looper, after the empty-state

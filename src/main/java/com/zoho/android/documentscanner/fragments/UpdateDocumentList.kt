@@ -15,9 +15,9 @@ fun updateDocumentList(fragment: DocumentListFragment, sync: Sync) {
     val document: Document? = fragment.documentHelper.getDocumentById(sync.modelId)
     if (document != null) {
         val pages: List<Page>? = fragment.pageHelper.getUnsyncedPages(document._id)
-        fragment.getDocumentPageMap().remove(document._id)
+        fragment.documentPageMap.remove(document._id)
         // Throws if getUnsyncedPages returns null. The old entry has already been removed by then.
-        fragment.getDocumentPageMap()[document._id] = pages!!
+        fragment.documentPageMap[document._id] = pages!!
         val arrSelection: List<Document> = fragment.arrDocument.filter { it._id == document._id }
         Log.d("DocScanSync", "document list -> ${arrSelection.size}")
         if (arrSelection.isNotEmpty()) {

@@ -24,7 +24,7 @@ fun updatePageInDocument(fragment: DocumentListFragment, sync: Sync) {
                 if (orderIndexInt > 0) {
                     // Replace page at order index
                     val list = mutableListOf<Page>()
-                    val hashList = fragment.getDocumentPageMap()[document._id]
+                    val hashList = fragment.documentPageMap[document._id]
                     if (hashList != null) {
                         list.addAll(hashList)
                     }
@@ -33,7 +33,7 @@ fun updatePageInDocument(fragment: DocumentListFragment, sync: Sync) {
                     // entry.
                     if (matchPages.isEmpty()) {
                         list.add(page)
-                        fragment.getDocumentPageMap()[document._id] = list
+                        fragment.documentPageMap[document._id] = list
                     } else {
                         // Position 3 replaces list[2]. A position past the end of the list appends
                         // instead.
@@ -43,8 +43,8 @@ fun updatePageInDocument(fragment: DocumentListFragment, sync: Sync) {
                         } else {
                             list.add(page)
                         }
-                        fragment.getDocumentPageMap().remove(document._id)
-                        fragment.getDocumentPageMap()[document._id] = list
+                        fragment.documentPageMap.remove(document._id)
+                        fragment.documentPageMap[document._id] = list
                     }
                 }
             }
@@ -52,7 +52,7 @@ fun updatePageInDocument(fragment: DocumentListFragment, sync: Sync) {
             // The page is gone from the database, so only the first cached entry with the same id
             // is dropped.
             val list = mutableListOf<Page>()
-            val hashList = fragment.getDocumentPageMap()[sync.parentId]
+            val hashList = fragment.documentPageMap[sync.parentId]
             if(hashList != null) {
                 list.addAll(hashList)
             }
@@ -60,7 +60,7 @@ fun updatePageInDocument(fragment: DocumentListFragment, sync: Sync) {
             Log.d("DocScanSync", " list  : ${pages.size}")
             if(pages.isNotEmpty()) {
                 list.remove(pages[0])
-                fragment.getDocumentPageMap()[sync.parentId] = list
+                fragment.documentPageMap[sync.parentId] = list
             }
         }
         // The document is taken out and put back at the same index, so its row position does not
