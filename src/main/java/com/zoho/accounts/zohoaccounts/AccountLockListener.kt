@@ -33,13 +33,13 @@ class AccountLockListener(
             val tempErrCode = IAMErrorCodes.authorization_failed
             tempErrCode.setDescription(errorString)
             tempErrCode.trace = Throwable("$errorCode--$errorString")
-            IAMOAuth2SDKImpl.getTokenCallback()?.onTokenFetchFailed(tempErrCode)
+            IAMOAuth2SDKImpl.tokenCallback()?.onTokenFetchFailed(tempErrCode)
         }
 
     }
 
     override fun onAuthenticationSuccess() {
         // After unlock, the token fetch reports to the same global callback.
-        impl.fetchTokenForUser(userData, IAMOAuth2SDKImpl.getTokenCallback())
+        impl.fetchTokenForUser(userData, IAMOAuth2SDKImpl.tokenCallback())
     }
 }

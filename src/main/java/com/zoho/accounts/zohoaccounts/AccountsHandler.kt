@@ -22,21 +22,20 @@ class AccountsHandler private constructor(private val context: Context) {
     private val dbHelper: DBHelper get() = DBHelper.getInstance(context)
 
     /**
-     * The account's access token: the stored one while it has more than a minute left (unless
-     * forced), else a new one got with the refresh token.
+     * The account's access token: the stored one while it has more than a minute left, else a new
+     * one got with the refresh token. A native (redirection) token is always a new one.
      */
-    suspend fun fetchToken(user: UserData?, force: Boolean, forWms: Boolean): IAMToken = withContext(Dispatchers.IO) {
-        if (user == null) return@withContext IAMToken(IAMErrorCodes.general_error)
-        val stored = dbHelper.getInternalToken(user.zuid, TYPE_ACCESS)
-        if (!force && stored != null && stored.expiresIn - System.currentTimeMillis() > MIN_VALIDITY_MS) {
+    suspend fun fetchToken(userData: UserData?, isNative: Boolean, isWMS: Boolean): IAMToken = withContext(Dispatchers.IO) {
+        if (userData == null) return@withContext IAMToken(IAMErrorCodes.general_error)
+        val stored = dbHelper.getInternalToken(userData.zuid, TYPE_ACCESS)
+        if (!isNative && stored != null && stored.expiresIn - System.currentTimeMillis() > MIN_VALIDITY_MS) {
             return@withContext IAMToken(stored.token, stored.expiresIn)
         }
-        refreshToken(user, force, forWms)
+        refreshToken(userData, isNative, isWMS)
     }
 
-    @JvmOverloads
-    suspend fun fetchIamToken(user: UserData?, force: Boolean = false, forWms: Boolean = false): IAMToken =
-        fetchToken(user, force, forWms)
+    suspend fun fetchIamToken(userData: UserData?, isNative: Boolean = false, isWMS: Boolean = false): IAMToken =
+        fetchToken(userData, isNative, isWMS)
 
     suspend fun getToken(user: UserData, force: Boolean, forWms: Boolean): IAMToken = fetchToken(user, force, forWms)
 
@@ -167,9 +166,9 @@ class AccountsHandler private constructor(private val context: Context) {
         private var instance: AccountsHandler? = null
 
         @JvmStatic
-        fun getInstance(context: Context?): AccountsHandler =
+        fun getInstance(appContext: Context?): AccountsHandler =
             instance ?: synchronized(this) {
-                instance ?: AccountsHandler(context!!.applicationContext).also { instance = it }
+                instance ?: AccountsHandler(appContext!!.applicationContext).also { instance = it }
             }
 
         @JvmStatic

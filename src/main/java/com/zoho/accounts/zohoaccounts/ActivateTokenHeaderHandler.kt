@@ -36,14 +36,14 @@ class ActivateTokenHeaderHandler(
         val shouldDeleteUser = Util.isInternetAvailable()
         if(shouldDeleteUser) {
             GlobalScope.launch(Dispatchers.IO) {
-                val networkingUtil = NetworkingUtil.getInstance(impl.getAppContext())
+                val networkingUtil = NetworkingUtil.getInstance(impl.appContext)
                 val networkResponse = networkingUtil?.sendRequest(activateTokenURL, paramsMap, headers)
                 withContext(Dispatchers.Main){
                     impl.handleNetworkResponse(networkResponse)
                 }
             }
         } else{
-            val networkingUtil = NetworkingUtil.getInstance(impl.getAppContext())
+            val networkingUtil = NetworkingUtil.getInstance(impl.appContext)
             val networkResponse = networkingUtil?.sendRequest(activateTokenURL, paramsMap, headers)
             impl.handleNetworkResponse(networkResponse)
         }

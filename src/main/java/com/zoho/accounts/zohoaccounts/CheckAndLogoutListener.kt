@@ -13,7 +13,7 @@ class CheckAndLogoutListener(
     override fun onUserActive(token: IAMToken?) {
         var tempErrCode: IAMErrorCodes = IAMErrorCodes.user_already_logged_in
         tempErrCode.zuid = zuid
-        userFetchListener?.onUserFetchFailed(tempErrCode)
+        userFetchListener?.onFetchFailed(tempErrCode)
     }
 
     override fun onUserLoggedOut() {

@@ -15,7 +15,7 @@ internal suspend fun checkAndLogoutTask(
     shared: IAMOAuth2SDKImpl, user: UserData, tokenReason: ForceTokenReason,
     checkAndLogoutCallBack: CheckAndLogoutCallBack
 ) {
-    val accountsHandler = AccountsHandler.getInstance(shared.appContext())
+    val accountsHandler = AccountsHandler.getInstance(shared.appContext)
     // One mutex per user keeps token work for the same account sequential
     val mutex = IAMOAuth2SDKImpl.mutexMap().getOrPut(user.userId) { Mutex() }
     mutex.withLock {
@@ -27,12 +27,12 @@ internal suspend fun checkAndLogoutTask(
             if (token.status == IAMErrorCodes.OK) {
                 // The force-token time is stored only after a successful refresh, so a failed
                 // attempt is checked again next time.
-                DBHelper.getInstance(shared.appContext())
+                DBHelper.getInstance(shared.appContext)
                     .saveForceTokenTime(user.userId, tokenReason.name, System.currentTimeMillis())
             }
             withContext(Dispatchers.Main) {
                 // Gets the token even when the refresh failed.
-                shared.logoutAfterCheck(
+                shared.checkAndLogoutWithReason(
                     user, token,
                     checkAndLogoutCallBack, tokenReason
                 )

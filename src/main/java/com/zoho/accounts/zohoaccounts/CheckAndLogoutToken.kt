@@ -12,17 +12,17 @@ suspend fun IAMOAuth2SDKImpl.checkAndLogoutInternal(
     user: UserData,
     tokenReason: ForceTokenReason
 ): IAMToken {
-    val accountsHandler = AccountsHandler.getInstance(this.appContext())
+    val accountsHandler = AccountsHandler.getInstance(this.appContext)
     // One mutex per user keeps token work for the same account sequential
     val mutex = IAMOAuth2SDKImpl.mutexMap().getOrPut(user.userId) { Mutex() }
-    val dbHelper = DBHelper.getInstance(appContext())
+    val dbHelper = DBHelper.getInstance(appContext)
     mutex.withLock {
         // Read inside the lock, so it reflects any refresh another caller just finished.
         val existingToken = dbHelper.getInternalToken(user.userId, "AT")
         return if (accountsHandler.shouldRefreshToken(user, tokenReason)) {
             val token = accountsHandler.refreshToken(user, true, false)
             if (token.status == IAMErrorCodes.OK) {
-                DBHelper.getInstance(appContext())
+                DBHelper.getInstance(appContext)
                     .saveForceTokenTime(user.userId, tokenReason.name, System.currentTimeMillis())
             } else if (!(token.status == IAMErrorCodes.invalid_mobile_code)) {
                 LogUtil.logError(Throwable("zuid:${token.status?.name}:${token.status?.trace}"))

@@ -18,13 +18,13 @@ internal suspend fun AccountsHandler.checkDeviceVerificationResponse(
     // Either marker leads to the device-verification branch; any other response fails at once.
     if (response?.optString("code") == "RA102" || response?.optString("error") == "invalid_password_token") {
         if(IAMConfig.getInstance().isSeamlessEnhancementEnabled()){
-            callback?.onFailure(IAMErrorCodes.seamless_enhance_failed)
+            callback?.onError(IAMErrorCodes.seamless_enhance_failed)
         }else{
             // A retried check must not start device verification again
             if(isRetry){
                 val iamError = IAMErrorCodes.device_verification_failed
                 iamError.setDescription("Stopped process to prevent infinite looping")
-                callback?.onFailure(iamError)
+                callback?.onError(iamError)
             }else{
                 val iamO = IAMOAuth2SDK.getInstance(context)
                 // After verification succeeds, the status check runs again with isRetry true, so a
@@ -49,14 +49,14 @@ internal suspend fun AccountsHandler.checkDeviceVerificationResponse(
 
                     override fun onTokenFetchFailed(iamErrorCode: IAMErrorCodes?) {
                         // A null error code is reported as scope_enhancement_failed.
-                        callback?.onFailure(iamErrorCode ?: IAMErrorCodes.scope_enhancement_failed)
+                        callback?.onError(iamErrorCode ?: IAMErrorCodes.scope_enhancement_failed)
                     }
 
                 })
             }
         }
     } else if(response?.optString("cause") == IAMErrorCodes.INVALID_OAUTHTOKEN.name){
-        callback?.onFailure(IAMErrorCodes.INVALID_OAUTHTOKEN)
+        callback?.onError(IAMErrorCodes.INVALID_OAUTHTOKEN)
     } else {
         // The description takes cause first, then error, then the whole response JSON.
         val iamError = IAMErrorCodes.device_verification_failed
@@ -66,6 +66,6 @@ internal suspend fun AccountsHandler.checkDeviceVerificationResponse(
             iamError.setDescription(response.getString("error"))
         else
             iamError.setDescription(response.toString())
-        callback?.onFailure(iamError)
+        callback?.onError(iamError)
     }
 }

@@ -29,7 +29,7 @@ internal suspend fun IAMOAuth2SDKImpl.checkDeviceVerificationStatus(
         val encodedToken = URLEncoder.encode(iamToken.tokenValue, "UTF-8")
 
         if (Util.isSuccessful(token)) {
-            AccountsHandler.getInstance(appContext()).enhanceScope(
+            AccountsHandler.getInstance(appContext).enhanceScope(
                 token, userData, encodedToken, internalCallback
             )
         } else {

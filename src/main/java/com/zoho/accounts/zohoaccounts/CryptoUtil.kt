@@ -34,7 +34,7 @@ object CryptoUtil {
      */
     fun decryptWithPrivateKey(context: Context, cipherText: String): String {
         val privateKeyString = PreferenceHelper.getString(context, "privatekey")
-        val decodedKey = decodeBase64(privateKeyString)
+        val decodedKey = decodeBase64(privateKeyString!!)
 
         val keySpec = PKCS8EncodedKeySpec(decodedKey)
         val keyFactory = KeyFactory.getInstance("RSA")
@@ -53,7 +53,7 @@ object CryptoUtil {
      */
     fun encryptWithPublicKey(context: Context, plainText: String): String {
         val publicKeyString = PreferenceHelper.getString(context, "publickey")
-        val decodedKey = decodeBase64(publicKeyString)
+        val decodedKey = decodeBase64(publicKeyString!!)
 
         val keySpec = X509EncodedKeySpec(decodedKey)
         val keyFactory = KeyFactory.getInstance("RSA")

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Runs Google sign-in through Credential Manager and reports the outcome to the callback from
- * IAMOAuth2SDKImpl.getTokenCallback(), falling back to the IDP login flow.
+ * IAMOAuth2SDKImpl.tokenCallback(), falling back to the IDP login flow.
  */
 internal class GoogleSignInActivity(private val activity: Activity,private val googleClientId:String) {
 
@@ -120,9 +120,9 @@ internal class GoogleSignInActivity(private val activity: Activity,private val g
                            val result =authorizationResult.serverAuthCode
                            if(result!=null){
                                val accountsHandler = AccountsHandler.getInstance(activity);
-                               accountsHandler.handleAccountsResult(activity,IAMOAuth2SDKImpl.getTokenCallback(),result);
+                               accountsHandler.handleAccountsResult(activity,IAMOAuth2SDKImpl.tokenCallback(),result);
                            }else{
-                               val completionHandler:IAMTokenCallback?=IAMOAuth2SDKImpl.getTokenCallback();
+                               val completionHandler:IAMTokenCallback?=IAMOAuth2SDKImpl.tokenCallback();
                                completionHandler?.onTokenFetchFailed(IAMErrorCodes.google_sign_in_failed);
                            }
 
@@ -131,7 +131,7 @@ internal class GoogleSignInActivity(private val activity: Activity,private val g
                    }
            }
        }else{
-           val callback : IAMTokenCallback? = IAMOAuth2SDKImpl.getTokenCallback();
+           val callback : IAMTokenCallback? = IAMOAuth2SDKImpl.tokenCallback();
            callback?.onTokenFetchFailed(IAMErrorCodes.google_sign_in_failed);
        }
 
@@ -154,17 +154,17 @@ internal class GoogleSignInActivity(private val activity: Activity,private val g
      * Fallback sign-in. It does nothing when no token callback is registered.
      */
     fun handleGoogleIdpLogin() {
-        if (IAMOAuth2SDKImpl.getTokenCallback() != null) {
+        if (IAMOAuth2SDKImpl.tokenCallback() != null) {
             // The callback is looked up again on each event, so results go to whichever callback
             // is current at that moment. onTokenFetchInitiated is not forwarded.
             val internalCallback = object : IAMTokenCallback() {
                 override fun onTokenFetchInitiated() {}
                 override fun onTokenFetchComplete(token: IAMToken) {
-                    IAMOAuth2SDKImpl.getTokenCallback()?.onTokenFetchComplete(token)
+                    IAMOAuth2SDKImpl.tokenCallback()?.onTokenFetchComplete(token)
                 }
 
                 override fun onTokenFetchFailed(errorCode: IAMErrorCodes) {
-                    IAMOAuth2SDKImpl.getTokenCallback()?.onTokenFetchFailed(errorCode)
+                    IAMOAuth2SDKImpl.tokenCallback()?.onTokenFetchFailed(errorCode)
                 }
             }
             IAMOAuth2SDK.getInstance(activity).handleIdpLogin(activity, internalCallback, IDPProvider.GOOGLE)
@@ -201,7 +201,7 @@ internal class GoogleSignInActivity(private val activity: Activity,private val g
                 } catch (e: GetCredentialException) {
                     if(e is GetCredentialCancellationException){
                         IAMErrorCodes.user_cancelled.setTrace(e);
-                        val completionHandler:IAMTokenCallback?=IAMOAuth2SDKImpl.getTokenCallback();
+                        val completionHandler:IAMTokenCallback?=IAMOAuth2SDKImpl.tokenCallback();
                         completionHandler?.onTokenFetchFailed(IAMErrorCodes.user_cancelled);
                     }else{
 

@@ -23,7 +23,7 @@ class HandShakeIdBlock(private val sdk : IAMOAuth2SDKImpl,
                 headers["X-Client-Id"] = IAMConfig.getInstance().cid
             }
             val networkUtil =
-                NetworkingUtil.getInstance1(sdk.getContext())?.sendRequest(url,loginParams,headers)
+                NetworkingUtil.getInstance1(sdk.context)?.sendRequest(url,loginParams,headers)
             withContext(Dispatchers.Main) {
                 // A null networking instance is reported as a failure, not thrown.
                 if (networkUtil!= null) {

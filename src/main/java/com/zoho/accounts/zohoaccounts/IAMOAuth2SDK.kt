@@ -87,9 +87,9 @@ abstract class IAMOAuth2SDK {
     )
 
     abstract fun updateToken(
-        userData: UserData,
+        userData: UserData?,
         token: IAMToken,
-        callback: IAMTokenCallback
+        callback: IAMTokenCallback?
     )
 
     abstract fun getCurrentUser(): UserData?

@@ -32,9 +32,9 @@ import java.util.concurrent.ConcurrentHashMap
  */
 class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
 
-    val context: Context? = context.applicationContext
+    val context: Context = context.applicationContext
 
-    val appContext: Context? get() = context
+    val appContext: Context get() = context
 
     private var initialized = false
 
@@ -110,7 +110,7 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
         callback.onTokenFetchInitiated()
         GlobalScope.launch(Dispatchers.Main) {
             val token = AccountsHandler.getInstance(context).fetchToken(user, false, false)
-            deliverToken(token, callback)
+            deliverToken(token, callback = callback)
         }
     }
 
@@ -134,15 +134,15 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
     override fun refreshToken(currentUser: UserData, listener: IAMTokenCallback) {
         listener.onTokenFetchInitiated()
         GlobalScope.launch(Dispatchers.Main) {
-            deliverToken(AccountsHandler.getInstance(context).fetchToken(currentUser, true, false), listener)
+            deliverToken(AccountsHandler.getInstance(context).fetchToken(currentUser, true, false), callback = listener)
         }
     }
 
-    override fun updateToken(userData: UserData, token: IAMToken, callback: IAMTokenCallback) {
-        if (Util.isValid(token)) {
+    override fun updateToken(userData: UserData?, token: IAMToken, callback: IAMTokenCallback?) {
+        if (userData != null && Util.isValid(token)) {
             DBHelper.getInstance(context).saveToken(userData.zuid, token.token, userData.currScopes, token.expiresIn, AccountsHandler.TYPE_ACCESS)
         }
-        deliverToken(token, callback)
+        deliverToken(token, callback = callback)
     }
 
     fun fetchTokenForUser(userData: UserData, callback: IAMTokenCallback?) {
@@ -232,7 +232,7 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
         GlobalScope.launch(Dispatchers.Main) {
             val (token, user) = AccountsHandler.getInstance(context).fetchTokenWithCode(code, accountsUrl, location)
             if (user != null) setCurrentUser(user)
-            deliverToken(token, callback)
+            deliverToken(token, callback = callback)
         }
     }
 
@@ -327,13 +327,107 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
     }
 
     fun fetchPhoto(user: UserData, callback: ImageLoadingLibrary.PhotoFetchCallback, forceFetch: Boolean) {
-        ImageLoadingLibrary.fetchPhoto(context!!, user.accountsUrl + "/file?t=user&ID=" + user.zuid, forceFetch, callback) {
+        ImageLoadingLibrary.fetchPhoto(context, user.accountsUrl + "/file?t=user&ID=" + user.zuid, forceFetch, callback) {
             withContext(Dispatchers.IO) { AccountsHandler.getInstance(context).fetchToken(user, false, false) }
         }
     }
 
-    fun deliverToken(token: IAMToken, callback: IAMTokenCallback?) {
-        if (Util.isSuccess(token)) callback?.onTokenFetchComplete(token) else callback?.onTokenFetchFailed(token.status)
+    /**
+     * Hands a token fetched for the user to the app's callback.
+     */
+    fun sendTokenToApp(user: UserData?, token: IAMToken?, callback: IAMTokenCallback?) {
+        deliverToken(token, user, callback)
+    }
+
+    fun onTokenReady(user: UserData?, token: IAMToken?, callback: IAMTokenCallback?) {
+        deliverToken(token, user, callback)
+    }
+
+    fun onTokenReceived(user: UserData?, iamToken: IAMToken?, iamTokenCallback: IAMTokenCallback?) {
+        deliverToken(iamToken, user, iamTokenCallback)
+    }
+
+    /**
+     * Keeps a fetched access token of the user; an error token is not stored.
+     */
+    fun saveToken(token: IAMToken?, user: UserData) {
+        if (Util.isValid(token)) {
+            DBHelper.getInstance(context).saveToken(user.zuid, token!!.token, user.currScopes, token.expiresIn, AccountsHandler.TYPE_ACCESS)
+        }
+    }
+
+    fun storeToken(token: IAMToken?, user: UserData) = saveToken(token, user)
+
+    suspend fun getIamToken(user: UserData): IAMToken = fetchToken(user)
+
+    suspend fun refreshIamToken(user: UserData): IAMToken =
+        AccountsHandler.getInstance(context).refreshToken(user, true, false)
+
+    fun notifyEnhanced(token: IAMToken?, callback: EnhanceTokenCallback?) {
+        if (Util.isValid(token)) callback?.onSuccess(token) else callback?.onFailure(token)
+    }
+
+    /**
+     * Fetches the account details of a newly signed-in account with its token and tells the
+     * listener; the account is not stored here.
+     */
+    fun fetchUserInfo(iamToken: IAMToken, location: String, baseUrl: String, isSsoAccount: Boolean,
+                      listener: UserData.UserFetchListener, notify: Boolean) {
+        GlobalScope.launch(Dispatchers.Main) {
+            val info = withContext(Dispatchers.IO) {
+                com.zoho.accounts.zohoaccounts.networking.NetworkingUtil.getInstance(context)!!
+                    .get("$baseUrl/oauth/user/info", mapOf("Authorization" to "Zoho-oauthtoken " + iamToken.token))
+            }
+            if (!info.isSuccess) {
+                val error = info.iamErrorCodes ?: IAMErrorCodes.general_error
+                error.trace = info.exception
+                listener.onFetchFailed(error)
+                return@launch
+            }
+            val json = info.response
+            listener.onFetchSucceeded(UserData(
+                json.optString("ZUID"), json.optString("Email"), json.optString("Display_Name"), isSsoAccount,
+                location, IAMConfig.getInstance().scopes, baseUrl, true, "0", false, false,
+                json.optString("First_Name"), json.optString("Last_Name")
+            ))
+        }
+    }
+
+    fun initSdk() {
+        initialized = true
+    }
+
+    /**
+     * Opens an accounts server page (the login page by default) in the browser tab.
+     */
+    fun openUrl(url: String?, urlFor: Int, newTask: Boolean, context: Context?) {
+        val from = context ?: this.context
+        val intent = Intent(from, ChromeTabActivity::class.java).putExtra(ChromeTabActivity.EXTRA_URL, url)
+            .putExtra("com.zoho.accounts.url_for", urlFor)
+        if (newTask || from !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        from.startActivity(intent)
+    }
+
+    fun openLoginScreen(url: String?, urlFor: Int, newTask: Boolean, context: Context?) = openUrl(url, urlFor, newTask, context)
+
+    /**
+     * Opens the login page with these extra login parameters (e.g. the login id to prefill).
+     */
+    fun showLoginScreen(activity: Activity, params: Map<String, String?>) {
+        val loginParams = IAMConfig.getInstance().loginParams
+        params.forEach { (key, value) -> if (value != null) loginParams.put(key, value) }
+        openUrl(null, 0, false, activity)
+    }
+
+    fun presentLogin(activity: Activity, callback: IAMTokenCallback?, headers: HashMap<String, String>, loginParams: HashMap<String, String>) {
+        tokenCallback = callback
+        loginParams.forEach { (key, value) -> IAMConfig.getInstance().loginParams.put(key, value) }
+        openUrl(null, 0, false, activity)
+    }
+
+    fun deliverToken(fetchedToken: IAMToken?, userData: UserData? = null, callback: IAMTokenCallback?) {
+        if (Util.isSuccess(fetchedToken)) callback?.onTokenFetchComplete(fetchedToken)
+        else callback?.onTokenFetchFailed(fetchedToken?.status ?: IAMErrorCodes.general_error)
     }
 
     companion object {
@@ -394,6 +488,26 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
 
         @JvmStatic
         fun isZuidValid(zuid: String?): Boolean = !zuid.isNullOrEmpty() && zuid.all { it.isDigit() }
+
+        /**
+         * Routes the token of an account check: an OK token means the account is active; a closed
+         * account's data is removed here; any other code is a failed check.
+         */
+        @JvmStatic
+        fun handleCheckAndLogoutToken(impl: IAMOAuth2SDKImpl, token: IAMToken?, callback: com.zoho.accounts.zohoaccounts.utils.CheckAndLogoutCallBack) {
+            when (token?.status) {
+                IAMErrorCodes.OK -> {
+                    callback.onUserActive(token)
+                    callback.onComplete(token)
+                }
+                IAMErrorCodes.close_account, IAMErrorCodes.inactive_refreshtoken -> {
+                    impl.getCurrentUser()?.let { AccountsHandler.getInstance(impl.context).removeUserData(it) }
+                    callback.onAccountClosed()
+                    callback.onUserLoggedOut()
+                }
+                else -> callback.onTokenError(token ?: IAMToken(IAMErrorCodes.general_error))
+            }
+        }
 
         @JvmStatic
         fun getPreferences(context: Context?): SharedPreferences = PreferenceHelper.getStoredPref(context)

@@ -9,13 +9,13 @@ import kotlinx.coroutines.withContext
  * the token is sent to the app either way.
  */
 internal suspend fun IAMOAuth2SDKImpl.checkAndLogout(user: UserData, checkAndLogoutCallBack: CheckAndLogoutCallBack) {
-    val accountsHandler = AccountsHandler.getInstance(getAppContext())
+    val accountsHandler = AccountsHandler.getInstance(appContext)
     val iamToken = withContext(Dispatchers.IO) {
         accountsHandler.fetchToken(user, true, false)
     }
     withContext(Dispatchers.Main) {
         if (iamToken.errorCode == IAMErrorCodes.OK) {
-            DBHelper.getInstance(getAppContext()).insertUserEvent(
+            DBHelper.getInstance(appContext).insertUserEvent(
                 user.userId,
                 "close_account",
                 System.currentTimeMillis()
@@ -24,7 +24,7 @@ internal suspend fun IAMOAuth2SDKImpl.checkAndLogout(user: UserData, checkAndLog
         sendTokenToApp(
             user,
             iamToken,
-            SendTokenToAppForCheckAndLogout(
+            SendTokenCallback(
                 iamToken,
                 this@checkAndLogout,
                 user,

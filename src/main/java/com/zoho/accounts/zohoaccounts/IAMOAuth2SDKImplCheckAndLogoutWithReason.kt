@@ -11,7 +11,7 @@ internal fun IAMOAuth2SDKImpl.checkAndLogoutWithReason(user: UserData, iamToken:
     sendTokenToApp(
         user,
         iamToken,
-        SendTokenToAppForCheckAndLogout(
+        SendTokenCallback(
             iamToken,
             this,
             user,

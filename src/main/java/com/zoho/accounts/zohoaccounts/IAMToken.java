@@ -20,6 +20,9 @@ public class IAMToken {
         this.token = token;
         this.expiresIn = expiresIn;
         this.status = IAMErrorCodes.OK;
+        if (token != null) {
+            headers.put("Authorization", "Zoho-oauthtoken " + token);
+        }
     }
 
     public IAMToken(IAMToken other) {

@@ -22,7 +22,7 @@ internal class InsertUserDataAndReturn(
             isSSOAccount, location, IAMConfig.getInstance()!!.getScopes(), baseURL,
             true, "0", false, false,firstName,lastName
         )
-        userFetchListener?.onUserFetched(userData)
+        userFetchListener?.onFetchSucceeded(userData)
 
     }
 }

@@ -16,7 +16,7 @@ class JwtFetchBlock(private val sdk : IAMOAuth2SDKImpl,
         val networkUtil = withContext(Dispatchers.IO) {
             val url = Uri.parse(zohoUser.getAccountsUrl() + "/oauth/v2/mobile/getremotejwt")
                 .toString()
-            NetworkingUtil.getInstance1(sdk.getContext())?.sendRequest(url, params, headers)!!
+            NetworkingUtil.getInstance1(sdk.context)?.sendRequest(url, params, headers)!!
         }
         withContext(Dispatchers.Main){
             if (networkUtil.isSuccess) {

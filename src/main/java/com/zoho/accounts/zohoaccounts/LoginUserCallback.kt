@@ -16,7 +16,7 @@ class LoginUserCallback(
             // Clear the stale entry for this zuid before reading the user again.
             val dbHelper = DBHelper.getInstance(impl.context)
             dbHelper.deleteUser(userData.zuid)
-            impl.currentUser = DBHelper.getInstance(impl.context).getUser(userData.zuid)
+            IAMOAuth2SDKImpl.currentUser = DBHelper.getInstance(impl.context).getUser(userData.zuid)
         }
         // Forwarded after the reload so the caller sees the refreshed current user.
         callback?.onTokenFetchComplete(token)

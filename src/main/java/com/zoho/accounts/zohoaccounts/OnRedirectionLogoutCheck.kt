@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  */
 internal fun IAMOAuth2SDKImpl.onRedirectionLogoutCheck() {
     // The !! throws here, before any coroutine starts, if no user is signed in.
-    val user = IAMOAuth2SDK.getInstance(appContext).currentUser!!
+    val user = IAMOAuth2SDK.getInstance(appContext!!).getCurrentUser()!!
     val callback = object : CheckAndLogoutCallBack {
         override fun onTokenError(error: IAMToken) {
             IAMOAuth2SDKImpl.tokenCallback()?.onTokenFetchFailed(error.errorCode)

@@ -10,5 +10,5 @@ internal fun CoroutineScope.reportDeviceVerificationResult(
 ){
     // This always reports failure, falling back to device_verification_failed when there is no
     // response or error code.
-    callback?.onFailure(response?.iamErrorCodes ?: IAMErrorCodes.device_verification_failed)
+    callback?.onError(response?.iamErrorCodes ?: IAMErrorCodes.device_verification_failed)
 }

@@ -16,7 +16,7 @@ class SendTokenCallback(
         // The force-token reason is saved only when the initial token was OK, and it is stamped
         // with the current time.
         if (initialToken.getStatus() === IAMErrorCodes.OK) {
-            DBHelper.getInstance(impl.getContext())
+            DBHelper.getInstance(impl.context)
                 .saveForceTokenReason(user.getZuid(), forceTokenReason, System.currentTimeMillis())
         }
         IAMOAuth2SDKImpl.handleCheckAndLogoutToken(

@@ -14,8 +14,8 @@ class UpdateDeviceDetailsListener(
         // Versions are stored per zuid only when an app version was found. The status below is
         // updated either way.
         if(appVersion.isNotEmpty()) {
-            PreferenceHelper.putString(impl.getContext(), user.getZuid()+"_ssokit_version", "6.4.6-beta9")
-            PreferenceHelper.putString(impl.getContext(), user.getZuid()+"_app_version", appVersion)
+            PreferenceHelper.putString(impl.context, user.getZuid()+"_ssokit_version", "6.4.6-beta9")
+            PreferenceHelper.putString(impl.context, user.getZuid()+"_app_version", appVersion)
         }
         Util.updateDeviceDetailsStatus(context, iamToken, 0)
         LogUtil.log(Exception("success"))
@@ -24,6 +24,6 @@ class UpdateDeviceDetailsListener(
     override fun onError(errorCodes: IAMErrorCodes) {
         // Status is 10 on error, against 0 on success.
         Util.updateDeviceDetailsStatus(context, iamToken, 10)
-        LogUtil.logException(Exception(errorCodes.trace), impl.getContext())
+        LogUtil.logException(Exception(errorCodes.trace), impl.context)
     }
 }
