@@ -140,7 +140,7 @@ object Apptics {
         // Only takes effect if setResetOnDCSwitch ran before init.
         if (resetOnDCSwitch) {
             // Data is reset unless the stored data center matches the current one
-            val baseDc = AppticsCoreGraph.getCorePreference().getString("base_dc", null)
+            val baseDc = AppticsCoreGraph.corePreference.getString("base_dc", null)
             // A null base_dc, such as on first run, also takes the reset path.
             if (baseDc != null && baseDc == getAppticsDataProcessor().getDataCenter()) {
                 AppticsModule.getModulesRegistry().forEach {
@@ -151,12 +151,12 @@ object Apptics {
                 // only after resetAsync completes, then the session start time is restarted and
                 // updates are refreshed.
                 CoroutineScope(Dispatchers.Main).launch {
-                    AppticsCoreGraph.getResetManager().resetAsync()
+                    AppticsCoreGraph.resetManager.resetAsync()
                     AppticsModule.getModulesRegistry().forEach {
                         it.initialize(null)
                     }
                     AppticsModule.setSessionStartTime(System.currentTimeMillis())
-                    AppticsCoreGraph.getAppticsModuleUpdates().refreshUpdates(false)
+                    AppticsCoreGraph.appticsModuleUpdates.refreshUpdates(false)
                 }
             }
         } else {
@@ -190,14 +190,14 @@ object Apptics {
                 if (it.getModuleType() == Modules.ANALYTICS) {
                     syncRequests.add(
                         async {
-                            AppticsCoreGraph.getAppticsEngagementManager().syncEngagements()
+                            AppticsCoreGraph.appticsEngagementManager.syncEngagements()
                         }
                     )
                 }
                 if (it.getModuleType() == Modules.LOGGER) {
                     syncRequests.add(
                         async {
-                            AppticsCoreGraph.getRemoteLogsManager().syncLogs()
+                            AppticsCoreGraph.remoteLogsManager.syncLogs()
                         }
                     )
                 }
@@ -206,7 +206,7 @@ object Apptics {
                         async {
                             // Crashes are synced before stored exceptions are sent, in sequence
                             // within one task.
-                            AppticsCoreGraph.getAppticsExceptionManager().apply {
+                            AppticsCoreGraph.appticsExceptionManager.apply {
                                 syncCrashes()
                                 sendStoredExceptions()
                             }
@@ -217,7 +217,7 @@ object Apptics {
             // The device tracking state is synced on every flush, whatever modules are registered.
             syncRequests.add(
                 async {
-                    AppticsCoreGraph.getAppticsDeviceTrackingState().syncDeviceTrackingState()
+                    AppticsCoreGraph.appticsDeviceTrackingState.syncDeviceTrackingState()
                 }
             )
             // All tasks are children of the launched coroutine, so one that fails cancels its

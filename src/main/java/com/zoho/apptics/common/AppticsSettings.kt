@@ -6,7 +6,7 @@ object AppticsSettings {
 
     fun setTrackingState(trackingState: AppticsTrackingState) {
         // Stores the enum's value, which a later flush sends through syncDeviceTrackingState.
-        AppticsCoreGraph.getAppticsDeviceTrackingState().setDeviceTrackingState(trackingState.value)
+        AppticsCoreGraph.appticsDeviceTrackingState.setDeviceTrackingState(trackingState.value)
     }
 
     private var themeDarkModeListener: ThemeDarkModeListener? = null

@@ -19,14 +19,14 @@ internal object AppticsUser {
 
     internal suspend fun getCurrentUser(): String? {
         return withContext(Dispatchers.IO) {
-            AppticsCoreGraph.getAppticsUserManager()
+            AppticsCoreGraph.appticsUserManager
                 .getCurrentUserInfo()?.userId
         }
     }
 
     internal suspend fun getCurrentUserInfo(): AppticsUserData? {
         return withContext(Dispatchers.IO) {
-            val userInfo = AppticsCoreGraph.getAppticsUserManager().getCurrentUserInfo()
+            val userInfo = AppticsCoreGraph.appticsUserManager.getCurrentUserInfo()
             userInfo?.let {
                 val userId = it.userId
                 // An empty stored org ID is reported as null, so callers see no org rather than an
@@ -68,7 +68,7 @@ internal object AppticsUser {
     internal suspend fun getCurrentUserOrgTrackingStatus(): Boolean {
         return withContext(Dispatchers.IO) {
             // With no current user, tracking defaults to true.
-            AppticsCoreGraph.getAppticsUserManager()
+            AppticsCoreGraph.appticsUserManager
                 .getCurrentUserInfo()
                 ?.isCustomerTracked ?: true
         }
@@ -76,7 +76,7 @@ internal object AppticsUser {
 
     internal suspend fun getCurrentUserWithOrgId(): Pair<String?, String?>? {
         return withContext(Dispatchers.IO) {
-            val user = AppticsCoreGraph.getAppticsUserManager()
+            val user = AppticsCoreGraph.appticsUserManager
                 .getCurrentUserInfo()
 
             user?.let {
@@ -89,14 +89,14 @@ internal object AppticsUser {
 
     internal suspend fun isUserPresent(userId: String, orgId: String): Boolean {
         return withContext(Dispatchers.IO) {
-            AppticsCoreGraph.getAppticsUserManager()
+            AppticsCoreGraph.appticsUserManager
                 .isExistingUser(userId, orgId) != null
         }
     }
 
     internal suspend fun removeCurrentUser() {
         withContext(Dispatchers.IO) {
-            val userInfo = AppticsCoreGraph.getAppticsUserManager().getCurrentUserInfo()
+            val userInfo = AppticsCoreGraph.appticsUserManager.getCurrentUserInfo()
             userInfo?.let {
                 // removeUser only launches the removal, so this returns before the user is
                 // actually removed.
@@ -109,13 +109,13 @@ internal object AppticsUser {
     internal fun removeUser(userId: String, orgId: String?) {
         // Each call gets a new scope, so the caller cannot wait for or cancel the removal.
         CoroutineScope(Dispatchers.IO).launch {
-            AppticsCoreGraph.getAppticsUserManager().removeUser(userId, orgId)
+            AppticsCoreGraph.appticsUserManager.removeUser(userId, orgId)
         }
     }
 
     internal suspend fun setUser(userId: String, userProperty: AppticsUserProperty) {
         withContext(Dispatchers.IO) {
-            AppticsCoreGraph.getAppticsUserManager()
+            AppticsCoreGraph.appticsUserManager
                 .setUserInfo(
                     userId = userId,
                     orgId = null,
@@ -126,7 +126,7 @@ internal object AppticsUser {
 
     internal suspend fun setUserWithOrgId(userId: String, orgId: String) {
         withContext(Dispatchers.IO) {
-            AppticsCoreGraph.getAppticsUserManager()
+            AppticsCoreGraph.appticsUserManager
                 .setUserInfo(
                     userId = userId,
                     orgId = orgId,

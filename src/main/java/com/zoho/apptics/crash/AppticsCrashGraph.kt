@@ -8,7 +8,7 @@ internal object AppticsCrashGraph {
      */
     private val crashTracker by lazy {
         AppticsCrashListener(
-            context = AppticsCoreGraph.getAppContext()
+            context = AppticsCoreGraph.appContext
         )
     }
 

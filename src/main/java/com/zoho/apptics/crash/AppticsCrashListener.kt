@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class AppticsCrashListener(private val context: Context) : AppticsCrashCallback {
-    override suspend fun onAppCrash(throwable: Throwable) {
+    override suspend fun onCrash(throwable: Throwable) {
         // Runs on the IO dispatcher; a failure while recording is swallowed and also skips the
         // stats sync.
         withContext(Dispatchers.IO) {

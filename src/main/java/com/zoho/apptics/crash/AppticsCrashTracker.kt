@@ -35,7 +35,7 @@ internal object AppticsCrashTracker : AppticsModule() {
 
     fun getCurrentScreenName(): String {
         val currentActivity =
-            AppticsCoreGraph.getAppticsLifeCycleDispatcher().getCurrentActivityReference()?.get() as? Activity
+            AppticsCoreGraph.appticsLifeCycleDispatcher.getCurrentActivityReference()?.get() as? Activity
         // Empty when no activity is current or its class has no canonical name, such as an
         // anonymous class.
         return currentActivity?.javaClass?.canonicalName ?: ""
@@ -63,7 +63,7 @@ internal object AppticsCrashTracker : AppticsModule() {
     override fun onInitialized() {
         // When automatic tracking is off, no crash callback is registered at all.
         if (automaticCrashTrackingStatus) {
-            AppticsCoreGraph.getAppticsUncaughtExceptionHandler()
+            AppticsCoreGraph.appticsUncaughtExceptionHandler
                 .registerCrashCallback(AppticsCrashGraph.getCrashListener())
         }
 
@@ -72,13 +72,13 @@ internal object AppticsCrashTracker : AppticsModule() {
             DebugLogger.logDebug("AppticsCrashTracker - ANR has been initialized.")
 
             // Retrieve ANR information from ApplicationExitInfo
-            val activityManager = AppticsCoreGraph.getAppContext()
+            val activityManager = AppticsCoreGraph.appContext
                 .getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
 
             // Pid 0 matches any process of this package; at most 10 records come back, newest
             // first.
             val exitInfo = activityManager.getHistoricalProcessExitReasons(
-                AppticsCoreGraph.getAppContext().packageName, 0, 10
+                AppticsCoreGraph.appContext.packageName, 0, 10
             )
             if (exitInfo.isNotEmpty()) {
                 // Only the most recent exit is checked; an older ANR behind a normal exit is not
@@ -142,12 +142,12 @@ internal object AppticsCrashTracker : AppticsModule() {
                         put("customproperties", getCustomProperties() ?: JSONObject())
                         put("screenname", getCurrentScreenName())
                         put("sessionstarttime", 0L)
-                        put("ram", getTotalMemory(AppticsCoreGraph.getAppContext()))
+                        put("ram", getTotalMemory(AppticsCoreGraph.appContext))
                         put("rom", getTotalStorage())
                         put("edge", AppticsModule.getEdgeStatus())
                         put("batterystatus", AppticsModule.getBatteryStatus())
                         put("orientation", AppticsModule.getOrientation().value)
-                        put("serviceprovider", getNetworkOperatorName2(AppticsCoreGraph.getAppContext()))
+                        put("serviceprovider", getNetworkOperatorName2(AppticsCoreGraph.appContext))
                         put("networkstatus", AppticsModule.getNetworkStatus())
                         put("message", anrStackTrace)
                         // Each ANR is sent as one occurrence, with its single timestamp as the

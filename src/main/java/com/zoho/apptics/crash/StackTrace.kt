@@ -38,14 +38,14 @@ internal object StackTrace {
         json.put("networkstatus", AppticsModule.getConnectivityStatus())
         json.put(
             "serviceprovider",
-            AppticsCoreGraph.getAppContext().getNetworkOperatorName2()
+            AppticsCoreGraph.appContext.getNetworkOperatorName2()
         )
         json.put("orientation", AppticsModule.getDeviceOrientation().value)
         json.put("batterystatus", AppticsModule.getBatteryLevelIn())
         json.put("edge", AppticsModule.getNetworkType())
         json.put(
             "ram",
-            AppticsCoreGraph.getAppContext().getTotalMemory()
+            AppticsCoreGraph.appContext.getTotalMemory()
         )
         json.put(
             "rom",

@@ -8,7 +8,7 @@ import com.zoho.apptics.core.di.AppticsCoreGraph
 class SettingActionImpl : SettingAction {
     override var trackingState: AppticsTrackingState
         get() {
-            val value = AppticsCoreGraph.getAppticsDeviceTrackingState().getTrackingState()
+            val value = AppticsCoreGraph.appticsDeviceTrackingState.getTrackingState()
             // A stored value that matches no enum entry becomes UNKNOWN instead of throwing.
             return AppticsTrackingState.values().find { it.value == value }
                 ?: AppticsTrackingState.UNKNOWN
@@ -27,9 +27,9 @@ class SettingActionImpl : SettingAction {
      * This flag is the remote logs manager's enabled state.
      */
     override var isTrackingEnabled: Boolean
-        get() = AppticsCoreGraph.getRemoteLogsManager().isEnabled()
+        get() = AppticsCoreGraph.remoteLogsManager.isEnabled()
         set(value) {
-            AppticsCoreGraph.getRemoteLogsManager().setEnabled(value)
+            AppticsCoreGraph.remoteLogsManager.setEnabled(value)
         }
 
     /**
@@ -40,6 +40,6 @@ class SettingActionImpl : SettingAction {
     }
 
     fun isUserTrackingAllowed(): Boolean {
-        return AppticsCoreGraph.getAppticsDeviceTrackingState().isUserTrackingAllowed()
+        return AppticsCoreGraph.appticsDeviceTrackingState.isUserTrackingAllowed()
     }
 }

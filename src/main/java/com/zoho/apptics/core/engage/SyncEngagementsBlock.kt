@@ -13,7 +13,7 @@ class SyncEngagementsBlock(
     private val onlyLastSession: Boolean
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        if (!AppticsCoreGraph.getCorePreference().getBoolean("engagement_tracking_status", true)) {
+        if (!AppticsCoreGraph.corePreference.getBoolean("engagement_tracking_status", true)) {
             DebugLogger.logDebug("Engagement not added due to disabled status.")
             return
         }

@@ -42,7 +42,7 @@ internal class AppticsRequest(
                     }
                 }
             }
-            val context = AppticsCoreGraph.getAppContext()
+            val context = AppticsCoreGraph.appContext
 
             // The base URL is prepended, so url must be a path relative to it.
             val requestURL = URL(getAppticsDataProcessor().getBaseUrl() + url)

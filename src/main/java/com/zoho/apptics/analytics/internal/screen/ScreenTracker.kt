@@ -102,7 +102,7 @@ internal class ScreenTracker {
                 setSessionStartTime(AppticsModule.getSessionStartTime())
                 // initialize() runs before the app context is read for the battery level.
                 AppticsAnalytics.initialize().let {
-                    setBatteryOut(AppticsCoreGraph.getAppContext().getBatteryLevel())
+                    setBatteryOut(AppticsCoreGraph.appContext.getBatteryLevel())
                     AppticsAnalytics.trackEngagement(this)
                 }
             }
@@ -123,7 +123,7 @@ internal class ScreenTracker {
                 setEndTime(System.currentTimeMillis())
                 setSessionStartTime(AppticsModule.getSessionStartTime())
                 AppticsAnalytics.initialize().let {
-                    setBatteryOut(AppticsCoreGraph.getAppContext().getBatteryLevel())
+                    setBatteryOut(AppticsCoreGraph.appContext.getBatteryLevel())
                     AppticsAnalytics.trackEngagement(this)
                 }
             }
@@ -146,9 +146,9 @@ internal class ScreenTracker {
             return Screen(screenName).also {
                 it.setStartTime(startTime)
                 AppticsAnalytics.initialize().let { _ ->
-                    it.setServiceProvider(AppticsCoreGraph.getAppContext().getNetworkOperatorName2())
+                    it.setServiceProvider(AppticsCoreGraph.appContext.getNetworkOperatorName2())
                     it.setOrientation(AppticsModule.getDeviceOrientation().value)
-                    it.setBatteryIn(AppticsCoreGraph.getAppContext().getBatteryLevel())
+                    it.setBatteryIn(AppticsCoreGraph.appContext.getBatteryLevel())
                     it.setEdge(AppticsModule.getNetworkType())
                     it.setNetworkStatus(AppticsModule.getConnectivityStatus())
                 }

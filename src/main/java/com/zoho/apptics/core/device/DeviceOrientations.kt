@@ -1,0 +1,6 @@
+package com.zoho.apptics.core.device
+
+enum class DeviceOrientations {
+    PORTRAIT,
+    LANDSCAPE
+}
