@@ -1,53 +1,55 @@
 package com.zoho.accounts.zohoaccounts
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Fields are private with no setters, so values are only assigned by whatever populates them
  * externally. Only five fields have getters.
  */
 class IAMNotification {
-    @S9.c_2("session_token")
+    @SerializedName("session_token")
     private var sessionToken: String? = null
 
-    @S9.c_2("push_msg")
+    @SerializedName("push_msg")
     private var pushMessage: String? = null
 
-    @S9.c_2("watch_title")
+    @SerializedName("watch_title")
     private var title: String? = null
 
-    @S9.c_2("decline_msg")
+    @SerializedName("decline_msg")
     private var declineMsg: String? = null
 
-    @S9.c_2("random_numbers")
+    @SerializedName("random_numbers")
     private var randomNumbers: String? = null
 
-    @S9.c_2("push_type")
+    @SerializedName("push_type")
     private var pushType: String? = null
 
-    @S9.c_2("category")
+    @SerializedName("category")
     private var category: String? = null
 
-    @S9.c_2("device")
+    @SerializedName("device")
     private var device: String? = null
 
-    @S9.c_2("browser")
+    @SerializedName("browser")
     private var browser: String? = null
 
-    @S9.c_2("time")
+    @SerializedName("time")
     private var time: Long? = null
 
-    @S9.c_2("country")
+    @SerializedName("country")
     private var country: String? = null
 
-    @S9.c_2("city")
+    @SerializedName("city")
     private var city: String? = null
 
-    @S9.c_2("ip")
+    @SerializedName("ip")
     private var ip: String? = null
 
-    @S9.c_2("unique_id")
+    @SerializedName("unique_id")
     private var uniqueId = 0
 
-    @S9.c_2("zuid")
+    @SerializedName("zuid")
     private var zuid: String? = null
    public fun getZuid(): String? {
         return zuid
