@@ -1,10 +1,8 @@
 package com.zoho.accounts.zohoaccounts
 
-import J3.c_2
-import J3.d_2
-import J3.e_2
-import J3.f_2
-import J3.g_2
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKey
+import androidx.security.crypto.MasterKeys
 import android.content.Context
 import android.content.SharedPreferences
 import android.security.keystore.KeyGenParameterSpec
@@ -33,9 +31,9 @@ internal class EncryptedSharedPreferenceBuilder(private val context: Context) {
         return encryptedSharedPreferences!!
     }
 
-    fun createEncryptedPreferences(): e_2 {
+    fun createEncryptedPreferences(): SharedPreferences {
         context.applicationContext
-        val aes256Gcm = f_2.AES256_GCM
+        val aes256Gcm = MasterKey.KeyScheme.AES256_GCM
         val keyAlias: String
 
         // Only ordinal 0 builds a key; any other scheme throws IllegalArgumentException.
@@ -55,21 +53,19 @@ internal class EncryptedSharedPreferenceBuilder(private val context: Context) {
                     throw NullPointerException("KeyGenParameterSpec was null after build() check")
                 }
 
-                keyAlias = g_2.a(build)
-
-                Ia.f_2(keyAlias, build)
+                keyAlias = MasterKeys.getOrCreate(build)
             }
             else -> {
                 throw IllegalArgumentException("Unsupported scheme: $aes256Gcm")
             }
         }
             val preferenceName = context.getString(R.string.Encrypted_shared_preference)
-            return e_2.a(
+            return EncryptedSharedPreferences.create(
                 preferenceName,
                 keyAlias,
                 context,
-                c_2.AES256_SIV,
-                d_2.AES256_GCM
+                EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
             )
         }
 
