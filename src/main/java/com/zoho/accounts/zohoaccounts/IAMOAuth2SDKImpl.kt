@@ -510,6 +510,10 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
         }
 
         @JvmStatic
+        fun appendQueryParams(uri: android.net.Uri, params: Map<*, *>?): android.net.Uri =
+            URLUtils.appendParams(uri, params?.entries?.associate { it.key.toString() to it.value?.toString() })
+
+        @JvmStatic
         fun getPreferences(context: Context?): SharedPreferences = PreferenceHelper.getStoredPref(context)
     }
 }
