@@ -76,8 +76,8 @@ public class FCMAsyncTask extends AsyncTask<Void, Void, Object> {
                 bufferedReader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
             }else {
                 Response response = new Response();
-                response.d(responseCode);
-                response.c(responseMessage);
+                response.setCode(responseCode);
+                response.setMessage(responseMessage);
                 // This runs on the worker thread, unlike the callbacks made from onPostExecute.
                 mFCMApiListener.onResponseError(response);
             }

@@ -1,6 +1,5 @@
 package com.zoho.workdrive.webservice.utils
 
-import TextUtils2.StringFormatter
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -36,7 +35,7 @@ object CodeSnippet {
         }
         // The table is rebuilt on every call. Keys carry no leading dot, so ".pdf" falls through
         // while "pdf" matches.
-        val mimeType = StringFormatter.createHashMap("html", "text/html", "htm", "text/html")
+        val mimeType = hashMapOf("html" to "text/html", "htm" to "text/html")
         mimeType.put("xml", "text/xml")
         mimeType.put("mht", "multipart/related")
         mimeType.put("doc", "application/msword")

@@ -14,7 +14,7 @@ import com.zoho.workdrive.webservice.data.StorageInfo
 import com.zoho.workdrive.webservice.data.UploadData
 import com.zoho.workdrive.webservice.data.ViewPreference
 import com.zoho.workdrive.webservice.data.WatchPreference
-import equality.ConnectorViewSupplier
+import we.ConnectorViewSupplier
 
 /**
  * Null properties are left out when this object is serialized, so an unset field produces no key

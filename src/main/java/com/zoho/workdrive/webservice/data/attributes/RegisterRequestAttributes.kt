@@ -4,7 +4,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore
 import com.fasterxml.jackson.annotation.JsonInclude
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.annotation.JsonPropertyOrder
-import com.zoho.workdrive.webservice.data.DataEntry
+import com.zoho.workdrive.webservice.data.RegisterDataEntry
 
 @JsonPropertyOrder(
     "user_id",
@@ -34,7 +34,7 @@ class RegisterRequestAttributes {
     private var modifiedTimeInMillis: Long? = null
 
     @JsonProperty("data_entry")
-    private var dataEntry: DataEntry? = null
+    private var dataEntry: RegisterDataEntry? = null
 
     @JsonIgnore
     private val additionalProperties: MutableMap<String, Any?> = HashMap()

@@ -9,8 +9,8 @@ import com.zoho.workdrive.webservice.data.attributes.CollaboratorAttributes
 
 import java.util.HashMap
 
-import builder.ConnectorViewSupplier
-import builder.RequestBody2
+import we.ConnectorViewSupplier
+import we.RequestBody2
 
 /**
  * Null fields are omitted, and present ones are written in the order id, type, attributes, links.
