@@ -1,9 +1,9 @@
 package com.zoho.workdrive.webservice.api
 
-import Df.HttpException
-import Md.C_2
+import retrofit2.HttpException
+import kotlinx.coroutines.CoroutineDispatcher
 import com.zoho.workdrive.webservice.data.ErrorList
-import api.responsemeta.f
+import kotlinx.coroutines.withContext
 import java.io.IOException
 import org.json.JSONException
 import org.json.JSONObject
@@ -43,10 +43,10 @@ class ModelHandler<T>() {
      * else becomes an empty GenericError.
      */
     suspend fun enqueueTask(
-        ioDispatcher: C_2,
+        ioDispatcher: CoroutineDispatcher,
         apiCall: suspend () -> T
     ): NetworkResponse<T> {
-        return f(ioDispatcher) {
+        return withContext(ioDispatcher) {
             try {
                 NetworkResponse.Success(apiCall.invoke())
             } catch (throwable: Throwable) {
@@ -54,14 +54,14 @@ class ModelHandler<T>() {
                     is IOException -> NetworkResponse.NetworkError
                     is HttpException -> {
                         var responseMessage: ErrorList? = null
-                        val response = throwable.response
+                        val response = throwable.response()
                         var jsonObj: JSONObject? = null
                         try {
                             // Expects a body like {"errors":[{"id":...,"title":...}]}, and only
                             // the first entry is used. A missing error body throws
                             // NullPointerException, which the final catch reports as an unknown
                             // error.
-                            val jsonBody = response?.errorBody!!.string()
+                            val jsonBody = response?.errorBody()!!.string()
                             jsonObj = JSONObject(jsonBody)
                             val errorMessageObj = jsonObj.getJSONArray("errors")[0] as JSONObject
                             val errorCode = errorMessageObj.getString("id")
@@ -73,7 +73,7 @@ class ModelHandler<T>() {
                             // with the time-out text.
                             responseMessage =
                                 ErrorList(
-                                    response?.rawResponse?.code().toString(),
+                                    response?.raw()?.code.toString(),
                                     ErrorMessage.getTimeOutMessage()
                                 )
                         }
@@ -94,19 +94,19 @@ class ModelHandler<T>() {
                             if (responseMessage == null){
                                 responseMessage =
                                     ErrorList(
-                                        response?.rawResponse?.code().toString(),
+                                        response?.raw()?.code.toString(),
                                         ErrorMessage.getUnknownErrorMessage()
                                     )
                             }
                         }
                         catch (e : Exception) {
                             responseMessage = ErrorList(
-                                response?.rawResponse?.code().toString(),
+                                response?.raw()?.code.toString(),
                                 ErrorMessage.getUnknownErrorMessage())
                         }
                         // Here code is the HTTP status. responseMessage is never null at this
                         // point because every branch assigns it.
-                        NetworkResponse.GenericError(throwable.code, responseMessage)
+                        NetworkResponse.GenericError(throwable.code(), responseMessage)
                     }
                     else -> NetworkResponse.GenericError()
                 }
