@@ -9,7 +9,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
-import com.zoho.scanner.ResourceIds;
+import com.zoho.scanner.R;
 
 /**
  * Class used for image animation
@@ -22,8 +22,8 @@ public class ImageAnimation implements Animation.AnimationListener {
 
     public ImageAnimation(Context context, ImageView imageView) {
         this.mImageView = imageView;
-        zoom = AnimationUtils.loadAnimation(context, ResourceIds.anim.img_prev_zoom_in);
-        fade = AnimationUtils.loadAnimation(context, ResourceIds.anim.img_prev_fade_out);
+        zoom = AnimationUtils.loadAnimation(context, R.anim.img_prev_zoom_in);
+        fade = AnimationUtils.loadAnimation(context, R.anim.img_prev_fade_out);
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 
-import com.zoho.scanner.ResourceIds;
+import com.zoho.scanner.R;
 import com.zoho.scanner.model.PolygonBounds;
 import com.zoho.scanner.zocr.ZohoOCRPreference;
 
@@ -22,7 +22,7 @@ public class DrawView extends View {
     private Paint focusPaint;
     private int touchX, touchY;
     public static final int DEFAULT_ANIMATE_DURATION = 200;
-    private int indicatorRadius = (int) getContext().getResources().getDimension(ResourceIds.dimen.indicator);
+    private int indicatorRadius = (int) getContext().getResources().getDimension(R.dimen.indicator);
     public boolean focusDraw = false;
     private ZohoOCRPreference prefUtils = new ZohoOCRPreference();
 
@@ -74,7 +74,7 @@ public class DrawView extends View {
     private void init() {
         edgeBorderPaint = new Paint();
         edgeBorderPaint.setAntiAlias(true);
-        edgeBorderPaint.setColor(getResources().getColor(ResourceIds.color.rect_color));
+        edgeBorderPaint.setColor(getResources().getColor(R.color.rect_color));
         edgeBorderPaint.setStrokeWidth(15);
         edgeBorderPaint.setStyle(Paint.Style.STROKE);
         focusPaint = new Paint();
@@ -126,7 +126,7 @@ public class DrawView extends View {
         this.touchX = touchX;
         this.touchY = touchY;
         // Reset to the default colour before every new tap, whatever colour was set earlier.
-        updateIndicatorColor(getContext().getResources().getColor(ResourceIds.color.indicator_default_color));
+        updateIndicatorColor(getContext().getResources().getColor(R.color.indicator_default_color));
         startFocusIndicatorAnim();
     }
 

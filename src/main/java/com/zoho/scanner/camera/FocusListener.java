@@ -4,7 +4,7 @@ import android.content.Context;
 import android.hardware.Camera;
 import android.os.Build;
 
-import com.zoho.scanner.ResourceIds;
+import com.zoho.scanner.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,7 +31,7 @@ class FocusListener {
         try {
             // For the manufacturer matching the samsung_device string, any pending autofocus is
             // cancelled instead of switching to macro mode.
-            if (manufacturer.equalsIgnoreCase(context.getResources().getString(ResourceIds.string.samsung_device))) {
+            if (manufacturer.equalsIgnoreCase(context.getResources().getString(R.string.samsung_device))) {
                 cameraSource.cancelAutoFocus();
             } else {
                 cameraSource.setFocusMode(Camera.Parameters.FOCUS_MODE_MACRO);
@@ -44,7 +44,7 @@ class FocusListener {
                     if (!success) {
                         // Fall back to the first focus mode the camera accepts.
                         List<String> allFocusModes;
-                        if (manufacturer.equalsIgnoreCase(context.getResources().getString(ResourceIds.string.samsung_device)) && manufacturer.equalsIgnoreCase(context.getResources().getString(ResourceIds.string.xiaomi_device))) {
+                        if (manufacturer.equalsIgnoreCase(context.getResources().getString(R.string.samsung_device)) && manufacturer.equalsIgnoreCase(context.getResources().getString(R.string.xiaomi_device))) {
                             allFocusModes = new ArrayList<>(Arrays.asList(Camera.Parameters.FOCUS_MODE_AUTO, Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE, Camera.Parameters.FOCUS_MODE_FIXED));
                         } else {
                             allFocusModes = new ArrayList<>(Arrays.asList(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE, Camera.Parameters.FOCUS_MODE_AUTO, Camera.Parameters.FOCUS_MODE_FIXED));

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.zoho.scanner.ResourceIds;
+import com.zoho.scanner.R;
 
 /**
  * Draws four corner brackets over the camera preview, inset from the measured edges. All offsets
@@ -32,21 +32,21 @@ public class CameraSurfaceOverlay extends FrameLayout {
         super(context);
         // rectColor and context must be set before init(), which copies the color into the paint
         // and reaches resources through context in dpToPx.
-        rectColor = getResources().getColor(ResourceIds.color.camera_caption_primary_color);
+        rectColor = getResources().getColor(R.color.camera_caption_primary_color);
         this.context = context;
         init();
     }
 
     public CameraSurfaceOverlay(Context context, AttributeSet attrs) {
         super(context, attrs);
-        rectColor = getResources().getColor(ResourceIds.color.camera_caption_primary_color);
+        rectColor = getResources().getColor(R.color.camera_caption_primary_color);
         this.context = context;
         init();
     }
 
     public CameraSurfaceOverlay(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        rectColor = getResources().getColor(ResourceIds.color.camera_caption_primary_color);
+        rectColor = getResources().getColor(R.color.camera_caption_primary_color);
         this.context = context;
         init();
     }
@@ -119,7 +119,7 @@ public class CameraSurfaceOverlay extends FrameLayout {
         mPaint = new Paint();
         if (getResources() != null) {
             if (overlayType == OVERLAY_TYPE_RECTANGLE_CORNERS){
-                mPaint.setColor(getResources().getColor(ResourceIds.color.camera_alpha_black));
+                mPaint.setColor(getResources().getColor(R.color.camera_alpha_black));
                 mPaint.setStrokeWidth(dpToPx(2));
                 xOffset = 20;
                 yOffset = 20;

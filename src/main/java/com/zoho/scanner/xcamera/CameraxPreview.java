@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.firebase.components.f_2;
-import com.zoho.scanner.ResourceIds;
+import com.zoho.scanner.R;
 import com.zoho.scanner.camera.DrawView;
 import com.zoho.scanner.model.PolygonBounds;
 import com.zoho.scanner.utils.Log;
@@ -44,7 +44,7 @@ public abstract class CameraxPreview extends FrameLayout {
      * This field initializer runs after super(), so resources are available. Despite its name,
      * dpToPx takes a dimension resource id.
      */
-    int imgPadding = dpToPx(ResourceIds.dimen.test_15dp);
+    int imgPadding = dpToPx(R.dimen.test_15dp);
 
     private static final String TAG = "CameraSourcePreview";
     private FrameLayout frameLayout;
@@ -70,9 +70,9 @@ public abstract class CameraxPreview extends FrameLayout {
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         textView = new TextView(context);
         textView.setGravity(Gravity.CENTER);
-        caption_text = getResources().getString(ResourceIds.string.identifying);
+        caption_text = getResources().getString(R.string.identifying);
         textView.setText(caption_text);
-        textView.setTextColor(getResources().getColor(ResourceIds.color.white));
+        textView.setTextColor(getResources().getColor(R.color.white));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         textView.setTypeface(Typeface.DEFAULT_BOLD);
         iconView = new ImageView(context);
@@ -94,7 +94,7 @@ public abstract class CameraxPreview extends FrameLayout {
         int sum = 2 * imgPadding + sumWithMaxWidth + (((int) textView.getTextSize() * 3));
         FrameLayout.LayoutParams frameLayoutParams = new FrameLayout.LayoutParams(sum, ViewGroup.LayoutParams.WRAP_CONTENT);
         frameLayoutParams.gravity = Gravity.CENTER;
-        linearLayout.setBackground(context.getDrawable(ResourceIds.drawable.overlay_bg));
+        linearLayout.setBackground(context.getDrawable(R.drawable.overlay_bg));
         linearLayout.setGravity(Gravity.CENTER);
         textView.setGravity(Gravity.CENTER);
         linearLayout.setPadding(imgPadding, 0, imgPadding, 0);
