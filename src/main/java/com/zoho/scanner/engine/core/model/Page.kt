@@ -37,6 +37,9 @@ public data class Page(
 
     /** Version of the engine that produced this page. */
     val engineVersion: String = ENGINE_VERSION,
+
+    /** Text recognised on the page, once read; it does not change the rendering. */
+    val ocrText: String? = null,
 ) {
     init {
         require(rotation in ROTATIONS) { "Rotation must be one of $ROTATIONS, got $rotation" }

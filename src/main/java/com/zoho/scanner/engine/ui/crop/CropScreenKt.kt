@@ -212,7 +212,7 @@ fun CropCanvas(state: CropState, still: ImageBitmap, modifier: Modifier = Modifi
     }
 
     if (showHintText) {
-      val hintRes = if (editor.isPageFound) R.string.scan_crop_hint else R.string.scan_crop_no_page
+      val hintRes = if (editor.isPageFound()) R.string.scan_crop_hint else R.string.scan_crop_no_page
       Text(
         text = stringResource(hintRes),
         modifier = Modifier
@@ -221,7 +221,7 @@ fun CropCanvas(state: CropState, still: ImageBitmap, modifier: Modifier = Modifi
           .clip(RoundedCornerShape(16.dp))
           .background(colors.surfaceContainer.copy(alpha = 0.9f))
           .padding(horizontal = 14.dp, vertical = 6.dp),
-        color = if (editor.isPageFound) colors.onSurfaceVariant else colors.onSurface,
+        color = if (editor.isPageFound()) colors.onSurfaceVariant else colors.onSurface,
         textAlign = TextAlign.Center,
         style = ScanType.body,
       )
