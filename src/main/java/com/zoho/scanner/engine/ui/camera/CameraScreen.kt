@@ -268,13 +268,13 @@ private fun LiveCamera(
         camera = cam
         if (v != null && cam != null) {
             cam.bind(lifecycleOwner, v, object : ScanCamera.Listener {
-                override fun onState(state: ScanCamera.LiveState) {
+                override fun onLive(state: ScanCamera.LiveState) {
                     live = state
                 }
 
                 // Feedback runs here, before onPage, so the flash and freeze follow the shutter
                 // rather than the finished page.
-                override fun onCaptureStarted() {
+                override fun onCaptureStarted(auto: Boolean) {
                     capturing = true
                     captureFeedback()
                 }
@@ -284,9 +284,9 @@ private fun LiveCamera(
                     currentOnPage(page, diagnostics)
                 }
 
-                override fun onError(message: String) {
+                override fun onError(error: Throwable) {
                     capturing = false
-                    errorText = message
+                    errorText = error.message ?: error.javaClass.simpleName
                 }
             })
         }
@@ -299,10 +299,10 @@ private fun LiveCamera(
     Box(Modifier.fillMaxSize().background(Color.Black)) {
         Column(Modifier.fillMaxSize()) {
             ScanTopBar(
-                navigationIcon = {
+                leading = {
                     ScanIconButton(ScanIcons.Close, stringResource(R.string.scan_close), onClose)
                 },
-                actions = {
+                trailing = {
                     val tIcon = if (torch) ScanIcons.FlashOn else ScanIcons.FlashOff
                     val tDesc = stringResource(if (torch) R.string.scan_flash_on else R.string.scan_flash_off)
                     ScanIconButton(tIcon, tDesc, { torch = !torch; camera?.setTorch(torch) })
@@ -562,7 +562,7 @@ private fun PermissionNeeded(
             .navigationBarsPadding()
     ) {
         ScanTopBar(
-            navigationIcon = {
+            leading = {
                 ScanIconButton(ScanIcons.Close, stringResource(R.string.scan_close), onClose)
             },
         )
