@@ -55,7 +55,9 @@ public fun ScanFlowScreen(
     workDir: File,
     onResult: (ScanResult?) -> Unit,
 ) {
-    ScanFlowScreen(config, workDir, onResult) { slot -> CameraScreen(slot) }
+    ScanFlowScreen(config, workDir, onResult) { slot ->
+        CameraScreen(slot.config, slot.pageCount, slot.lastThumb, slot.onPage, slot.onDone, slot.onOpenPages, slot.onClose)
+    }
 }
 
 /**
