@@ -57,11 +57,11 @@ object EventsManager {
         val eventDetails = if (properties != null && properties.isNotEmpty()) gson.toJson(properties) else "{}"
 
         val eventDetail = AnalyticsEventDetail(
-            eventUuid = eventId,
-            epochTime = timestamp,
-            category = group,
-            action = event,
-            eventDetails = eventDetails
+            eventId = eventId,
+            eventTime = timestamp,
+            group = group,
+            event = event,
+            properties = eventDetails
         )
 
         // Each call sends exactly one event in the payload.
@@ -69,8 +69,8 @@ object EventsManager {
             product = PRODUCT,
             integratedProduct = integratedProduct,
             platform = PLATFORM,
-            appVersion = "2_2_1",
-            events = listOf(eventDetail)
+            sdkVersion = "2_2_1",
+            eventDetails = listOf(eventDetail)
         )
 
         // Serialized on the caller's thread; the coroutine only sends this prebuilt string.
