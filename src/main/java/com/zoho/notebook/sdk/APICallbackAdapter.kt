@@ -1,10 +1,10 @@
 package com.zoho.notebook.sdk
 
-import Df.P_2
-import Df.d_2
-import Df.g_2
-import Hf.e_2
-import R9.h_2
+import com.google.gson.Gson
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import timber.log.Timber
 import com.zoho.notebook.sdk.models.APIError
 import okhttp3.Headers
 import org.json.JSONArray
@@ -15,47 +15,47 @@ import org.json.JSONObject
  * An exception thrown inside success() is caught below and also reported as
  * failure(INVALID_RESPONSE), so both callbacks can run for one response.
  */
-abstract class APICallbackAdapter <T : Any>: g_2<T> {
-    override fun onResponse(call: d_2<T>, response: P_2<T>) {
+abstract class APICallbackAdapter <T : Any>: Callback<T> {
+    override fun onResponse(call: Call<T>, response: Response<T>) {
         try {
-            if (response.a.isSuccessful) {
-                success(response.b as T, response.a.headers)
+            if (response.raw().isSuccessful) {
+                success(response.body() as T, response.raw().headers)
             } else {
                 // Bad gateway and timeout are reported before the body is read, so they never
                 // carry a server message.
-                if (response.a.code == StatusCode.ERROR_BAD_GATEWAY.code) {
+                if (response.raw().code == StatusCode.ERROR_BAD_GATEWAY.code) {
                     failure(APIError(StatusCode.ERROR_BAD_GATEWAY))
-                    e_2.a.e("Bad Gateway: %s", StatusCode.ERROR_BAD_GATEWAY.code)
+                    Timber.e("Bad Gateway: %s", StatusCode.ERROR_BAD_GATEWAY.code)
                     return
                 }
-                if (response.a.code == StatusCode.TIME_OUT.code) {
+                if (response.raw().code == StatusCode.TIME_OUT.code) {
                     failure(APIError(StatusCode.TIME_OUT))
-                    e_2.a.e("Socket Timeout: %s", StatusCode.TIME_OUT.code)
+                    Timber.e("Socket Timeout: %s", StatusCode.TIME_OUT.code)
                     return
                 }
                 // A null or non-JSON body ends in INVALID_RESPONSE.
-                val errorString = response.c?.string()
-                e_2.a.e(errorString)
+                val errorString = response.errorBody()?.string()
+                Timber.e(errorString)
 
                 if (isJSONValid(errorString)) {
                     try {
-                        val gson = h_2()
-                        val mRestError = gson.e(APIError::class.java, errorString) as APIError?
+                        val gson = Gson()
+                        val mRestError = gson.fromJson(errorString, APIError::class.java) as APIError?
                         if (StatusCode.fromInt(mRestError?.code!!) != null) {
-                            mRestError.statusCode = StatusCode.fromInt(mRestError.code)
+                            mRestError.statusCode = StatusCode.fromInt(mRestError.code!!)
                         } else {
                             mRestError.statusCode = StatusCode.GENERAL_ERROR
                         }
                         failure(mRestError)
                         return
                     } catch (e: java.lang.Exception) {
-                        e_2.a.d(e)
+                        Timber.d(e)
                     }
                 }
                 failure(APIError(StatusCode.INVALID_RESPONSE))
             }
         } catch (e: Exception) {
-            e_2.a.d(e)
+            Timber.d(e)
             failure(APIError(StatusCode.INVALID_RESPONSE))
         }
     }
@@ -63,14 +63,14 @@ abstract class APICallbackAdapter <T : Any>: g_2<T> {
     /**
      * Every call failure becomes CALL_FAILED. Only the stack trace keeps the cause.
      */
-    override fun onFailure(call: d_2<T>, t: Throwable) {
+    override fun onFailure(call: Call<T>, t: Throwable) {
         t.printStackTrace()
         failure(APIError(StatusCode.CALL_FAILED))
     }
 
-    abstract fun success(response: T, headers: Headers)
+    abstract fun success(response: T?, headers: Headers?)
 
-    abstract fun failure(restError: APIError)
+    abstract fun failure(restError: APIError?)
 
 
     /**

@@ -1,6 +1,6 @@
 package com.zoho.notebook.sdk.helpers
 
-import R9.h_2
+import com.google.gson.Gson
 import com.zoho.notebook.sdk.APICallbackAdapter
 import com.zoho.notebook.sdk.NotebookSDKListener
 import com.zoho.notebook.sdk.RestClient
@@ -11,7 +11,6 @@ import com.zoho.notebook.sdk.models.APINotecardParam
 import com.zoho.notebook.sdk.models.Utils
 import com.zoho.notebook.sdk.models.VersionNote
 import java.io.File
-import fileutils.FileChecker
 import okhttp3.Headers
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
@@ -41,7 +40,7 @@ class NoteAPIHelper(private val token: String, private val versionNote: VersionN
         notecardParam.input = content
         notecardParam.version_notes = versionNote
         // The resulting string is sent as the "JSONString" multipart part with type text/json.
-        var valueJsonString1 = h_2().i(notecardParam)
+        var valueJsonString1 = Gson().toJson(notecardParam)
         var data = RequestBody.create("text/json".toMediaTypeOrNull(), valueJsonString1)
         map["JSONString"] = data
         // Because of the ?. chain, nothing is sent and the listener is never called when there is
@@ -74,7 +73,7 @@ class NoteAPIHelper(private val token: String, private val versionNote: VersionN
         }
         notecardParam.input = content
         notecardParam.version_notes = versionNote
-        var valueJsonString1 = h_2().i(notecardParam)
+        var valueJsonString1 = Gson().toJson(notecardParam)
         var data = RequestBody.create("text/json".toMediaTypeOrNull(), valueJsonString1)
         map["JSONString"] = data
         RestClient.instance?.apiCall()?.createTextCard(map, "Zoho-oauthtoken $token")?.enqueue(object : APICallbackAdapter<APINotecard>() {
@@ -98,7 +97,7 @@ class NoteAPIHelper(private val token: String, private val versionNote: VersionN
                         listener: NotebookSDKListener<in APINotecard>) {
         // This check runs before any request is built. A missing or empty path reports
         // FILE_NOT_FOUND and makes no network call.
-        if (filePath.isEmpty() || !FileChecker.exists(filePath)) {
+        if (filePath.isEmpty() || !File(filePath).exists()) {
             listener.onFailure(StatusCode.FILE_NOT_FOUND, StatusCode.FILE_NOT_FOUND.name)
             return
         }
@@ -132,7 +131,7 @@ class NoteAPIHelper(private val token: String, private val versionNote: VersionN
             // createImageCard uses the same endpoint with "note/image", and this field is the only
             // difference in the JSON.
             notecard.note_type = "note/file"
-            val valueJsonString1 = h_2().i(notecard)
+            val valueJsonString1 = Gson().toJson(notecard)
             val requestBody = RequestBody.create("text/json".toMediaTypeOrNull(), valueJsonString1)
             map["JSONString"] = requestBody
         }
@@ -159,7 +158,7 @@ class NoteAPIHelper(private val token: String, private val versionNote: VersionN
                         noteTitle: String?,
                         bookId: String?,
                         listener: NotebookSDKListener<in APINotecard>) {
-        if (filePath.isEmpty() || !FileChecker.exists(filePath)) {
+        if (filePath.isEmpty() || !File(filePath).exists()) {
             listener.onFailure(StatusCode.FILE_NOT_FOUND, StatusCode.FILE_NOT_FOUND.name)
             return
         }
@@ -183,7 +182,7 @@ class NoteAPIHelper(private val token: String, private val versionNote: VersionN
             notecard.notebook_id = bookId
             notecard.version_notes = versionNote
             notecard.note_type = "note/image"
-            val valueJsonString1 = h_2().i(notecard)
+            val valueJsonString1 = Gson().toJson(notecard)
             val requestBody = RequestBody.create("text/json".toMediaTypeOrNull(), valueJsonString1)
             map["JSONString"] = requestBody
         }
@@ -209,7 +208,7 @@ class NoteAPIHelper(private val token: String, private val versionNote: VersionN
                           fileName: String?,
                           noteId: String,
                           listener: NotebookSDKListener<in APINotecard>) {
-        if (filePath.isEmpty() || !FileChecker.exists(filePath)) {
+        if (filePath.isEmpty() || !File(filePath).exists()) {
             listener.onFailure(StatusCode.FILE_NOT_FOUND, StatusCode.FILE_NOT_FOUND.name)
             return
         }
@@ -229,7 +228,7 @@ class NoteAPIHelper(private val token: String, private val versionNote: VersionN
         if ((outputFileName != null && outputFileName.isNotEmpty())) {
             val notecard = APINotecardParam()
             notecard.version_notes = versionNote
-            val valueJsonString1 = h_2().i(notecard)
+            val valueJsonString1 = Gson().toJson(notecard)
             val requestBody = RequestBody.create("text/json".toMediaTypeOrNull(), valueJsonString1)
             map["JSONString"] = requestBody
         }

@@ -1,6 +1,6 @@
 package com.zoho.notebook.sdk.helpers
 
-import R9.h_2
+import com.google.gson.Gson
 import com.zoho.notebook.sdk.APICallbackAdapter
 import com.zoho.notebook.sdk.NotebookSDKListener
 import com.zoho.notebook.sdk.RestClient
@@ -21,9 +21,9 @@ class NotebookAPIHelper(t: String) {
         notebook.name = name
         // Setting is_default is the only difference from createNotebook.
         notebook.is_default = true
-        val body = h_2().i(notebook)
+        val body = Gson().toJson(notebook)
         // When apiCall() returns null, no request is made and the listener is never called.
-        RestClient.getInstance().apiCall()?.createNotebook(body, "Zoho-oauthtoken $token")?.n(object : APICallbackAdapter<APINotebook>() {
+        RestClient.getInstance().apiCall()?.createNotebook(body, "Zoho-oauthtoken $token")?.enqueue(object : APICallbackAdapter<APINotebook>() {
             override fun success(t: APINotebook?, headers: Headers?) {
                 // A null success body is dropped, so the listener gets neither onSuccess nor
                 // onFailure.
@@ -40,8 +40,8 @@ class NotebookAPIHelper(t: String) {
     fun createNotebook(name: String, listener: NotebookSDKListener<in APINotebook>) {
         val notebook = APINotebook()
         notebook.name = name
-        val body = h_2().i(notebook)
-        RestClient.getInstance().apiCall()?.createNotebook(body, "Zoho-oauthtoken $token")?.n(object : APICallbackAdapter<APINotebook>() {
+        val body = Gson().toJson(notebook)
+        RestClient.getInstance().apiCall()?.createNotebook(body, "Zoho-oauthtoken $token")?.enqueue(object : APICallbackAdapter<APINotebook>() {
             override fun success(t: APINotebook?, headers: Headers?) {
                 t?.let {
                     listener.onSuccess(t)
@@ -55,7 +55,7 @@ class NotebookAPIHelper(t: String) {
 
     fun getNotebooks(limit: Int, sortBy: String, offset: Int, listener: NotebookSDKListener<in APINotebookResponse>) {
         // The fourth argument is always true here, and callers cannot change it.
-        RestClient.getInstance().apiCall()?.getNotebooksSorted(limit, sortBy, offset, true, "Zoho-oauthtoken $token")?.n(object : APICallbackAdapter<APINotebookResponse>() {
+        RestClient.getInstance().apiCall()?.getNotebooksSorted(limit, sortBy, offset, true, "Zoho-oauthtoken $token")?.enqueue(object : APICallbackAdapter<APINotebookResponse>() {
             override fun success(t: APINotebookResponse?, headers: Headers?) {
                 t?.let {
                     listener.onSuccess(t)

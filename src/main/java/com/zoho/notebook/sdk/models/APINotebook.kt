@@ -24,7 +24,7 @@ data class APINotebook(
         get() {
             // This getter writes the stripped value back into cover_image_src, so later reads see
             // the bare base64 text.
-            this.cover_image_src = this.cover_image_src?.T("data:image/jpeg;base64,", "")
+            this.cover_image_src = this.cover_image_src?.replace("data:image/jpeg;base64,", "")
             val imageBytesArr = try {
                 Base64.decode(this.cover_image_src?.toByteArray(), Base64.DEFAULT)
             } catch (ex: Exception) {
