@@ -18,6 +18,7 @@ import com.zoho.notebook.sdk.models.APINotecard
 import com.zoho.notebook.sdk.models.APIUserProfileResponse
 import com.zoho.notebook.sdk.models.Utils
 import com.zoho.notebook.sdk.models.VersionNote
+import com.zoho.notebook.sdk.ui.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -202,16 +203,16 @@ class NotebookAPIKit {
         }
     }
 
-    private fun validateLogin() = IAMOAuth2SDK.a(context).s()
+    private fun validateLogin() = IAMOAuth2SDK.getInstance(context!!).isLoggedIn()
 
     /**
      * All three of the notebook, docs and search scopes must appear, matched case-insensitively as
      * substrings. The photo and IAM scopes from getScopes are not checked here.
      */
     private fun validateScope(): Boolean {
-        return IAMOAuth2SDK.a(context).g()?.n()!!.lowercase().contains(SCOPE_OAUTH_NOTEBOOK.lowercase()) &&
-                IAMOAuth2SDK.a(context).g()?.n()!!.lowercase().contains(SCOPE_OAUTH_DOCS.lowercase()) &&
-                IAMOAuth2SDK.a(context).g()?.n()!!.lowercase().contains(SCOPE_OAUTH_SEARCH.lowercase())
+        return IAMOAuth2SDK.getInstance(context!!).getCurrentUser()?.currScopes!!.lowercase().contains(SCOPE_OAUTH_NOTEBOOK.lowercase()) &&
+                IAMOAuth2SDK.getInstance(context!!).getCurrentUser()?.currScopes!!.lowercase().contains(SCOPE_OAUTH_DOCS.lowercase()) &&
+                IAMOAuth2SDK.getInstance(context!!).getCurrentUser()?.currScopes!!.lowercase().contains(SCOPE_OAUTH_SEARCH.lowercase())
     }
 
     fun appendImageToCard(filePath: String, fileName: String?, noteId: String, listener: NotebookSDKListener<in APINotecard>) {
@@ -255,8 +256,8 @@ class NotebookAPIKit {
             override fun execute(token: String) {
                 // The token is sent with the Zoho-oauthtoken scheme prefix.
                 RestClient.getInstance().apiCall()?.getUserProfile("Zoho-oauthtoken $token")
-                    ?.n(object : APICallbackAdapter<APIUserProfileResponse>() {
-                        override fun success(t: APIUserProfileResponse?, headers: Headers) {
+                    ?.enqueue(object : APICallbackAdapter<APIUserProfileResponse>() {
+                        override fun success(t: APIUserProfileResponse?, headers: Headers?) {
                             if (t != null) {
                                 // A default_notebook_id containing "default" is the only case that
                                 // triggers creation.
@@ -340,9 +341,9 @@ class NotebookAPIKit {
      */
     suspend fun getToken(): String = suspendCoroutine { continuation ->
         if (!BuildConfig.MOCK) {
-            IAMOAuth2SDK.a(context).k(object : IAMTokenCallback() {
+            IAMOAuth2SDK.getInstance(context!!).getToken(object : IAMTokenCallback() {
                 override fun onTokenFetchComplete(token: IAMToken?) {
-                    continuation.resume(token?.d()!!)
+                    continuation.resume(token?.token!!)
                 }
 
                 override fun onTokenFetchInitiated() {
@@ -366,8 +367,8 @@ class NotebookAPIKit {
         val executor = object : APIExecutor {
             override fun execute(token: String) {
                 RestClient.getInstance().apiCall()?.getUserProfile("Zoho-oauthtoken $token")
-                    ?.n(object : APICallbackAdapter<APIUserProfileResponse>() {
-                        override fun success(t: APIUserProfileResponse?, headers: Headers) {
+                    ?.enqueue(object : APICallbackAdapter<APIUserProfileResponse>() {
+                        override fun success(t: APIUserProfileResponse?, headers: Headers?) {
                             if (t != null) {
                                 if (t.default_notebook_id!!.contains("default")) {
                                     createDefaultNotebook("My Notebook", object :
@@ -407,15 +408,15 @@ class NotebookAPIKit {
      */
     fun setUp(context: Context, params: SDKParams) {
         this.context = context
-        val iamOAuth2SDK = IAMOAuth2SDK.a(context)
+        val iamOAuth2SDK = IAMOAuth2SDK.getInstance(context!!)
         if(!BuildConfig.MOCK) {
-            if (!iamOAuth2SDK.s()) {
+            if (!iamOAuth2SDK.isLoggedIn()) {
                 Toast.makeText(context, "Not Signed In", Toast.LENGTH_LONG).show()
                 return
             }
             // Both checks show the same toast, so the message does not tell the two early returns
             // apart.
-            if(iamOAuth2SDK.g()!!.u() == null){
+            if(iamOAuth2SDK.getCurrentUser()!!.dclData == null){
                 Toast.makeText(context, "Not Signed In", Toast.LENGTH_LONG).show()
                 return
             }
@@ -426,9 +427,9 @@ class NotebookAPIKit {
         // In MOCK builds only the user agent is passed to the RestClient; the domain and URL
         // prefix are left unset.
         if(!BuildConfig.MOCK) {
-            restParams.baseDomain = iamOAuth2SDK.g()!!.u().a()
-            restParams.urlPrefix = iamOAuth2SDK.g()!!.u().e()
-            restParams.prefixed = iamOAuth2SDK.g()!!.u().g()
+            restParams.baseDomain = iamOAuth2SDK.getCurrentUser()!!.dclData.baseDomain
+            restParams.urlPrefix = iamOAuth2SDK.getCurrentUser()!!.dclData.location
+            restParams.isPrefixed = iamOAuth2SDK.getCurrentUser()!!.dclData.isPrefixed
         }
         if(null != restClient) {
             restClient!!.init(restParams)
