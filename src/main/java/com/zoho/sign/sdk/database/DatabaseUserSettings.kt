@@ -1,10 +1,61 @@
 package com.zoho.sign.sdk.database
 
+import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.reflect.TypeToken
 import com.zoho.sign.sdk.extension.getStringOrDefault
 import com.zoho.sign.sdk.network.domainmodel.DomainSendingOptions
 import com.zoho.sign.sdk.network.domainmodel.DomainUserSettings
 import com.zoho.sign.sdk.network.gson
+
+/**
+ * The account settings row (table UserSettings). predefinedReasons holds the reasons as a JSON
+ * list.
+ */
+@Keep
+@Entity(tableName = "UserSettings")
+data class DatabaseUserSettings(
+    @PrimaryKey
+    var id: Int = 0,
+    var timeToCompleteInDays: Int = 1,
+    var automaticReminderInDays: Int = 1,
+    var isAutomaticReminderEnabled: Boolean = false,
+    var enforceAuthentication: Boolean = false,
+    var isSmsAuthenticationEnabled: Boolean = false,
+    var isEmailAuthenticationEnabled: Boolean = false,
+    var isOfflineAuthenticationEnabled: Boolean = false,
+    var isWhatsAppAuthenticationEnabled: Boolean = false,
+    var isKBAAuthenticationEnabled: Boolean = false,
+    var documentIdAdditionEnabled: Boolean = false,
+    var documentIdPageConfig: Int = 0,
+    var documentIdPositionConfig: Int = 0,
+    var sendCompletedDocumentToConfig: Int = 0,
+    var sendCompletedDocumentAsConfig: Int = 0,
+    var sendCompletionCertificateToConfig: Int = 0,
+    var isAssignToSomeOneElseEnabled: Boolean = false,
+    var isSkipSigningEnabled: Boolean = false,
+    var isDownloadDocumentEnabled: Boolean = false,
+    var isEmailDocumentEnabled: Boolean = false,
+    var recipientAttachmentVisibilityConfig: Int = 0,
+    var isRedirectionAllowed: Boolean = false,
+    var signingDocumentRedirectionUrl: String = "",
+    var decliningDocumentRedirectionUrl: String = "",
+    var skippingDocumentRedirectionUrl: String = "",
+    var isFreeLicense: Boolean = true,
+    var appendRequestId: Boolean = false,
+    var appendActionId: Boolean = false,
+    var emailSms: Boolean = false,
+    var sms: Boolean = false,
+    var email: Boolean = false,
+    var emailWhatsApp: Boolean = false,
+    var isSequential: Boolean = false,
+    var allowVisibleSignReason: Boolean = false,
+    var visibleSignEnabled: Boolean = false,
+    var allowCustomReason: Boolean = false,
+    var allowPredefinedVisibleSignReason: Boolean = false,
+    var predefinedReasons: String = "[]"
+)
 
 /**
  * A null receiver gives a DomainUserSettings built from its defaults, so callers always get a
@@ -52,9 +103,9 @@ fun DatabaseUserSettings?.asDomainModel(): DomainUserSettings {
         visibleSignEnabled = this.visibleSignEnabled,
         allowCustomReason = this.allowCustomReason,
         allowPredefinedVisibleSignReason = this.allowPredefinedVisibleSignReason,
-        predefinedReasons = gson.e<List<String>>(
-            object : TypeToken<List<String>>() {}.type,
-            this.predefinedReasons
+        predefinedReasons = gson.fromJson<List<String>>(
+            this.predefinedReasons,
+            object : TypeToken<List<String>>() {}.type
         )
     )
 }
@@ -67,8 +118,8 @@ fun DatabaseUserSettings?.asDomainSendingOptions(): DomainSendingOptions {
     if(this == null) return DomainSendingOptions()
     // The day counts become strings through toString, e.g. 7 becomes "7".
     return DomainSendingOptions(
-        timeToComplete = this.timeToCompleteInDays.toString(),
-        automaticReminder = this.automaticReminderInDays.toString(),
+        timeToCompleteInDays = this.timeToCompleteInDays.toString(),
+        automaticReminderInDays = this.automaticReminderInDays.toString(),
         isAutomaticReminderEnabled = this.isAutomaticReminderEnabled,
         enforceAuthentication = this.enforceAuthentication,
         isSmsAuthenticationEnabled = this. isSmsAuthenticationEnabled,

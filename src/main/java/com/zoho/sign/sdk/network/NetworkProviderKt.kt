@@ -2,9 +2,9 @@
 
 package com.zoho.sign.sdk.network
 
-import R9.h_2
+import com.google.gson.Gson
 
 /**
  * One instance shared by every client that NetworkProvider builds.
  */
-val gson: h_2 = h_2()
+val gson: Gson = Gson()

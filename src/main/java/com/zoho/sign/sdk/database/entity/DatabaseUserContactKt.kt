@@ -10,7 +10,7 @@ fun List<DatabaseUserContact>.asDomainModel(): List<DomainUserContact> {
         DomainUserContact(
             email = it.email,
             name = it.name,
-            phone_number = it.phoneNumber,
+            phoneNumber = it.phoneNumber,
             isSelected = it.isSelected
         )
     }

@@ -1,6 +1,6 @@
 package com.zoho.sign.sdk.database.typeconverter
 
-import R9.h_2
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.zoho.sign.sdk.profile.entity.DatabaseFeatures
 
@@ -13,7 +13,7 @@ object FeaturesConverter {
             null
         } else {
             val type = object: TypeToken<DatabaseFeatures>() {}.type
-            h_2().e<DatabaseFeatures>(type, featuresJson)
+            Gson().fromJson<DatabaseFeatures>(featuresJson, type)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.zoho.sign.sdk.database.typeconverter
 
-import R9.h_2
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.zoho.sign.sdk.profile.entity.DatabaseProfile
 
@@ -13,7 +13,7 @@ object ProfileConverter {
             null
         } else {
             val type = object: TypeToken<DatabaseProfile>() {}.type
-            h_2().e<DatabaseProfile>(type, profileJson)
+            Gson().fromJson<DatabaseProfile>(profileJson, type)
         }
 
     }
