@@ -1,14 +1,15 @@
 package com.zoho.sign.sdk.database
 
-import androidx.room.K_2
+import androidx.lifecycle.LiveData
+import com.zoho.sign.sdk.profile.entity.DatabaseReceivedDocumentDetails
 
 /**
  * delete() takes no key or filter argument.
  */
 interface ReceivedDocumentDao {
-    fun insertDocuments(documents: List<DatabaseReceivedDocumentInfo>)
+    fun insertDocuments(documents: List<DatabaseReceivedDocumentDetails>)
 
-    fun observeDocuments(): K_2<List<DatabaseReceivedDocumentInfo>>
+    fun observeDocuments(): LiveData<List<DatabaseReceivedDocumentDetails>>
 
     fun delete()
 }

@@ -1,7 +1,7 @@
 package com.zoho.sign.sdk.database
 
 import androidx.room.EntityInsertAdapter
-import androidx.room.K_2
+import androidx.lifecycle.LiveData
 import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
@@ -303,8 +303,8 @@ internal class ReceivedDocumentDao_Impl(
    * same table as `ReceivedDocumentDetail`, because SQLite matches table names without regard to
    * case.
    */
-  public override fun observeDocuments(): K_2<List<DatabaseReceivedDocumentDetails>> {
-    return __db.p().b(arrayOf("receiveddocumentdetail"), { _connection ->
+  public override fun observeDocuments(): LiveData<List<DatabaseReceivedDocumentDetails>> {
+    return __db.invalidationTracker.createLiveData(arrayOf("receiveddocumentdetail"), false, { _connection ->
       queryReceivedDocuments(this@ReceivedDocumentDao_Impl, _connection)
     })
   }

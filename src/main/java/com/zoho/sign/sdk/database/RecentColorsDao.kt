@@ -1,6 +1,6 @@
 package com.zoho.sign.sdk.database
 
-import androidx.room.K_2
+import androidx.lifecycle.LiveData
 import com.zoho.sign.sdk.profile.entity.DatabaseRecentColors
 
 interface RecentColorsDao {
@@ -10,6 +10,6 @@ interface RecentColorsDao {
     /**
      * The observed value is nullable. The implementation yields null when the table has no row.
      */
-    fun observeRecentColors(): K_2<DatabaseRecentColors?>
+    fun observeRecentColors(): LiveData<DatabaseRecentColors?>
 
 }

@@ -2,7 +2,7 @@ package com.zoho.sign.sdk.database
 
 import R9.h_2
 import androidx.room.EntityInsertAdapter
-import androidx.room.K_2
+import androidx.lifecycle.LiveData
 import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
@@ -59,9 +59,9 @@ public class RecentColorsDao_Impl(
         performBlocking(__db, false, true, DaoActionDispatcher(29, this, recentColors))
     }
 
-    override fun observeRecentColors(): K_2<DatabaseRecentColors?> {
+    override fun observeRecentColors(): LiveData<DatabaseRecentColors?> {
         val _tableNames = arrayOf("recentcolors")
-        return __db.p().b(_tableNames, CallbackRouter(this, 17))
+        return __db.invalidationTracker.createLiveData(_tableNames, false, CallbackRouter(this, 17))
     }
 
     public companion object {

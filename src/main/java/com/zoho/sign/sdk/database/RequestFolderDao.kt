@@ -1,11 +1,11 @@
 package com.zoho.sign.sdk.database
 
-import androidx.room.K_2
+import androidx.lifecycle.LiveData
 
 interface RequestFolderDao {
     fun insertFolders(folderList: List<DatabaseRequestFolder>)
 
-    fun observeFolders(): K_2<List<DatabaseRequestFolder>>
+    fun observeFolders(): LiveData<List<DatabaseRequestFolder>>
 
     /**
      * Returns a snapshot synchronously, unlike observeFolders.

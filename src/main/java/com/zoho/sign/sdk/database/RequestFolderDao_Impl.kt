@@ -3,7 +3,7 @@ package com.zoho.sign.sdk.database
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.EntityUpsertAdapter
-import androidx.room.K_2
+import androidx.lifecycle.LiveData
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteConnection
@@ -64,9 +64,9 @@ public class RequestFolderDao_Impl(
         performBlocking(__db, false, true, DaoLambdaDispatcher(0, this, folderList))
     }
 
-    override fun observeFolders(): K_2<List<DatabaseRequestFolder>> {
+    override fun observeFolders(): LiveData<List<DatabaseRequestFolder>> {
         val _tableNames = arrayOf("folder")
-        return __db.p().b(_tableNames, SdkDispatchFunction(13))
+        return __db.invalidationTracker.createLiveData(_tableNames, false, SdkDispatchFunction(13))
     }
 
     /**

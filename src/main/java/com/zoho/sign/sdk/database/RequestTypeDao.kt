@@ -1,6 +1,6 @@
 package com.zoho.sign.sdk.database
 
-import androidx.room.K_2
+import androidx.lifecycle.LiveData
 
 interface RequestTypeDao {
 
@@ -13,5 +13,5 @@ interface RequestTypeDao {
 
     fun getAllTypes():List<DatabaseRequestType>
 
-    fun observeTypes(): K_2<List<DatabaseRequestType>>
+    fun observeTypes(): LiveData<List<DatabaseRequestType>>
 }

@@ -3,7 +3,7 @@ package com.zoho.sign.sdk.database
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.EntityUpsertAdapter
-import androidx.room.K_2
+import androidx.lifecycle.LiveData
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteConnection
@@ -82,9 +82,9 @@ public class RequestTypeDao_Impl(
 
     override fun getAllTypes(): List<DatabaseRequestType> = performBlocking(__db, true, false, SdkDispatchFunction(14))
 
-    override fun observeTypes(): K_2<List<DatabaseRequestType>> {
+    override fun observeTypes(): LiveData<List<DatabaseRequestType>> {
         val _tableNames = arrayOf("type")
-        return __db.p().b(_tableNames, SdkDispatchFunction(16))
+        return __db.invalidationTracker.createLiveData(_tableNames, false, SdkDispatchFunction(16))
     }
 
     /**

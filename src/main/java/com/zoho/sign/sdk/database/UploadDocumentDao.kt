@@ -1,6 +1,6 @@
 package com.zoho.sign.sdk.database
 
-import androidx.room.K_2
+import androidx.lifecycle.LiveData
 
 interface UploadDocumentDao {
 
@@ -21,7 +21,7 @@ interface UploadDocumentDao {
 
     suspend fun findUploadDocumentById(id: String): DatabaseUploadDocumentModel
 
-    fun observeUploadDocument(id: String): K_2<DatabaseUploadDocumentModel>
+    fun observeUploadDocument(id: String): LiveData<DatabaseUploadDocumentModel>
 
     suspend fun getUploadDocumentsByStatus(status: Int): List<DatabaseUploadDocumentModel>
 

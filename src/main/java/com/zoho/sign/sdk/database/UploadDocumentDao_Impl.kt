@@ -3,7 +3,7 @@ package com.zoho.sign.sdk.database
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.EntityUpsertAdapter
-import androidx.room.K_2
+import androidx.lifecycle.LiveData
 import androidx.room.RoomDatabase
 import androidx.sqlite.SQLiteStatement
 import com.zoho.android.documentscanner.database.dao.DaoOperationFunction
@@ -135,7 +135,7 @@ public class UploadDocumentDao_Impl(
 
   public override fun getUploadDocumentByKey(localId: String): DatabaseUploadDocumentModel? = DBUtil.performBlocking(__db, true, false, DbQueryAction(localId, 24)) as DatabaseUploadDocumentModel?
 
-  public override fun observeUploadDocument(status: String): K_2<DatabaseUploadDocumentModel?> = __db.p().b(arrayOf("uploaddocument"), DbQueryAction(status, 22))
+  public override fun observeUploadDocument(status: String): LiveData<DatabaseUploadDocumentModel?> = __db.p().b(arrayOf("uploaddocument"), DbQueryAction(status, 22))
 
   /**
    * Despite the name, this filters by status and returns only the documentSize of each matching

@@ -1,12 +1,12 @@
 package com.zoho.sign.sdk.database
 
-import androidx.room.K_2
+import androidx.lifecycle.LiveData
 import com.zoho.sign.sdk.profile.entity.DatabaseUser
 
 public abstract interface UserDao {
   public abstract fun insertUser(user: DatabaseUser): Unit
 
-  public abstract fun observeUsers(): K_2<List<DatabaseUser>>
+  public abstract fun observeUsers(): LiveData<List<DatabaseUser>>
 
   public abstract fun deleteUser(userId: String): Unit
 
@@ -36,5 +36,5 @@ public abstract interface UserDao {
     email: String,
   ): Unit
 
-  public abstract fun observeUser(userId: String): K_2<DatabaseUser>
+  public abstract fun observeUser(userId: String): LiveData<DatabaseUser>
 }

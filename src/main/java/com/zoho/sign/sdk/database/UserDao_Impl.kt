@@ -1,7 +1,7 @@
 package com.zoho.sign.sdk.database
 
 import androidx.room.EntityInsertAdapter
-import androidx.room.K_2
+import androidx.lifecycle.LiveData
 import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
@@ -173,7 +173,7 @@ public class UserDao_Impl(
    * Returns an observable that re-runs the query whenever the `user` table is invalidated by a
    * write. It emits the matching user, or null when no row has this ZUID.
    */
-  public override fun observeUser(zuid: String): K_2<DatabaseUser?> {
+  public override fun observeUser(zuid: String): LiveData<DatabaseUser?> {
     // SQLite identifiers are case-insensitive, so `user` here and `User` in the insert name the
     // same table.
     val _sql: String = "SELECT * FROM user WHERE ZUID = ?"
@@ -657,7 +657,7 @@ public class UserDao_Impl(
    * Emits the whole table on every invalidation of `user`. An empty table gives an empty list,
    * never null. There is no ORDER BY, so list order is whatever SQLite returns.
    */
-  public override fun observeUsers(): K_2<List<DatabaseUser>> {
+  public override fun observeUsers(): LiveData<List<DatabaseUser>> {
     val _sql: String = "SELECT * FROM user"
     return __db.invalidationTracker.createLiveData(arrayOf("user"), false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)

@@ -1,13 +1,13 @@
 package com.zoho.sign.sdk.database
 
-import androidx.room.K_2
+import androidx.lifecycle.LiveData
 
 interface UserSettingsDao {
     fun insertSettings(settings: DatabaseUserSettings)
 
     fun getSettings(): DatabaseUserSettings?
 
-    fun observeSettings(): K_2<DatabaseUserSettings?>
+    fun observeSettings(): LiveData<DatabaseUserSettings?>
 
     /**
      * Many adjacent parameters are Boolean, so a call with two arguments swapped still compiles.

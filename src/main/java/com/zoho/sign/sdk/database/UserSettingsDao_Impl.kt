@@ -1,7 +1,7 @@
 package com.zoho.sign.sdk.database
 
 import androidx.room.EntityInsertAdapter
-import androidx.room.K_2
+import androidx.lifecycle.LiveData
 import androidx.room.RoomDatabase
 import com.zoho.payload.encryptor.network.SdkDispatchFunction
 import sqlite.SQLiteStatement
@@ -93,7 +93,7 @@ class UserSettingsDao_Impl(
     public override fun insertSettings(userSettings: DatabaseUserSettings): Unit = DBUtil.performBlocking(__db, false, true,
         { _connection -> __insertAdapterOfDatabaseUserSettings.insert(_connection, userSettings) })
 
-    public override fun observeSettings(): K_2<DatabaseUserSettings?> {
+    public override fun observeSettings(): LiveData<DatabaseUserSettings?> {
         var _tablesArray = arrayOf("UserSettings")
         // The table array must name every table the observed query reads.
         return __db.invalidationTracker.b(_tablesArray, SdkDispatchFunction<DatabaseUserSettings?>(21))

@@ -1,6 +1,6 @@
 package com.zoho.sign.sdk.database
 
-import androidx.room.K_2
+import androidx.lifecycle.LiveData
 
 interface ZSSDKAttachmentDao {
 
@@ -12,7 +12,7 @@ interface ZSSDKAttachmentDao {
 
     fun deleteAll()
 
-    fun observeAttachments(): K_2<List<DatabaseAttachmentModel>>
+    fun observeAttachments(): LiveData<List<DatabaseAttachmentModel>>
 
     /**
      * Unlike observeAttachments, this returns a nullable list, so callers must handle both null

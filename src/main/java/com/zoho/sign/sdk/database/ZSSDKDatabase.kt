@@ -3,12 +3,18 @@ package com.zoho.sign.sdk.database
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
+import com.zoho.sign.sdk.database.typeconverter.FeaturesConverter
+import com.zoho.sign.sdk.database.typeconverter.HashMapTypeConverter
+import com.zoho.sign.sdk.database.typeconverter.ProfileConverter
+import com.zoho.sign.sdk.profile.entity.DatabaseRecentColors
+import com.zoho.sign.sdk.profile.entity.DatabaseReceivedDocumentDetails
+import com.zoho.sign.sdk.profile.entity.DatabaseUser
 
 /**
  * Version 1 with no migrations, and exportSchema is off, so no schema file is produced.
  */
-@Database(entities = [User::class, UserContact::class,UserSettings::class, ReceivedDocument::class, RequestFolder::class, RequestType::class, RecentColorsModel::class], version = 1, exportSchema = false)
-@TypeConverters(Converter::class)
+@Database(entities = [DatabaseUser::class, DatabaseUserContact::class, DatabaseUserSettings::class, DatabaseReceivedDocumentDetails::class, DatabaseRequestFolder::class, DatabaseRequestType::class, DatabaseRecentColors::class], version = 1, exportSchema = false)
+@TypeConverters(ProfileConverter::class, FeaturesConverter::class, HashMapTypeConverter::class)
 abstract class ZSSDKDatabase : RoomDatabase() {
 
     abstract fun getUserDao(): UserDao?

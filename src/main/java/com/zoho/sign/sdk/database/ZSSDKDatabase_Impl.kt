@@ -1,14 +1,13 @@
 package com.zoho.sign.sdk.database
 
-import api.responsemeta.DBUtil
-import api.responsemeta.SqlUtil
-import api.responsemeta.TableInfoReader
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
-import schema.PayloadBuilder
-import schema.RequestLambda
-import sqlite.SqliteConnection
-import validation.LayoutRefreshRunnable
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
+import androidx.room.util.TableInfo
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
 import kotlin.reflect.KClass
 
 /**
@@ -52,725 +51,725 @@ public class ZSSDKDatabase_Impl : ZSSDKDatabase() {
 
   /**
    * Schema version 12 and the first hash belong together. The first hash string must equal the one
-   * written into room_master_table in a(). Change the hash along with any change to a column,
+   * written into room_master_table in createAllTables(). Change the hash along with any change to a column,
    * type, nullability or key, and raise the version with it, or an existing database file will not
    * match the layout this class expects.
    */
-  public override fun j(): RoomOpenDelegate = object : RoomOpenDelegate(12, "142e140b4caa0621a6f39fe1cc1ec071", "2c42cef37d9da20463eac569e055f382") {
-    public override fun a(connection: SqliteConnection): Unit {
+  public override fun createOpenDelegate(): RoomOpenDelegate = object : RoomOpenDelegate(12, "142e140b4caa0621a6f39fe1cc1ec071", "2c42cef37d9da20463eac569e055f382") {
+    public override fun createAllTables(connection: SQLiteConnection) {
       // ZUID is a TEXT primary key. SQLite lets such a key hold NULL unless it is declared NOT
       // NULL, so the NOT NULL here keeps every row addressable by ZUID. All seven userProfile_
       // columns are NOT NULL too, so a row can only be written with every profile field present,
       // even as empty text. The INTEGER flag and count columns are NOT NULL as well.
-      SqlUtil.a(connection, "CREATE TABLE IF NOT EXISTS `User` (`userEmail` TEXT, `paymentUrl` TEXT, `iamPhotoUrl` TEXT, `logoUrl` TEXT, `isOwner` INTEGER NOT NULL, `licenseType` TEXT, `branding` TEXT, `lastName` TEXT, `language` TEXT, `zsoid` TEXT, `isAdmin` INTEGER NOT NULL, `accountId` TEXT, `userId` TEXT, `documentsUsed` INTEGER NOT NULL, `photoUrl` TEXT, `noOfDocuments` INTEGER NOT NULL, `ZUID` TEXT NOT NULL, `firstName` TEXT, `profile` TEXT, `features` TEXT, `userProfile_email` TEXT NOT NULL, `userProfile_firstName` TEXT NOT NULL, `userProfile_lastName` TEXT NOT NULL, `userProfile_jobTitle` TEXT NOT NULL, `userProfile_company` TEXT NOT NULL, `userProfile_dateFormat` TEXT NOT NULL, `userProfile_timeZone` TEXT NOT NULL, PRIMARY KEY(`ZUID`))")
+      connection.execSQL("CREATE TABLE IF NOT EXISTS `User` (`userEmail` TEXT, `paymentUrl` TEXT, `iamPhotoUrl` TEXT, `logoUrl` TEXT, `isOwner` INTEGER NOT NULL, `licenseType` TEXT, `branding` TEXT, `lastName` TEXT, `language` TEXT, `zsoid` TEXT, `isAdmin` INTEGER NOT NULL, `accountId` TEXT, `userId` TEXT, `documentsUsed` INTEGER NOT NULL, `photoUrl` TEXT, `noOfDocuments` INTEGER NOT NULL, `ZUID` TEXT NOT NULL, `firstName` TEXT, `profile` TEXT, `features` TEXT, `userProfile_email` TEXT NOT NULL, `userProfile_firstName` TEXT NOT NULL, `userProfile_lastName` TEXT NOT NULL, `userProfile_jobTitle` TEXT NOT NULL, `userProfile_company` TEXT NOT NULL, `userProfile_dateFormat` TEXT NOT NULL, `userProfile_timeZone` TEXT NOT NULL, PRIMARY KEY(`ZUID`))")
       // columnNo is an INTEGER PRIMARY KEY, so in SQLite it aliases the rowid.
       // profileRecentColorMap may be NULL.
-      SqlUtil.a(connection, "CREATE TABLE IF NOT EXISTS `RecentColors` (`columnNo` INTEGER NOT NULL, `profileRecentColorMap` TEXT, PRIMARY KEY(`columnNo`))")
+      connection.execSQL("CREATE TABLE IF NOT EXISTS `RecentColors` (`columnNo` INTEGER NOT NULL, `profileRecentColorMap` TEXT, PRIMARY KEY(`columnNo`))")
       // The key is myRequestId, not requestId. requestId may be NULL and may repeat across rows.
       // documentList, signIdList, actions, attachments and allowedCloudProviders are NOT NULL,
       // while documents and signerSetting are nullable, so a NULL in one of the former makes the
       // insert fail with a constraint error. Every time column is a NOT NULL INTEGER, so a missing
       // time still has to be stored as some number.
-      SqlUtil.a(connection, "CREATE TABLE IF NOT EXISTS `ReceivedDocumentDetail` (`requestId` TEXT, `requestTypeId` TEXT, `myRequestId` TEXT NOT NULL, `actionId` TEXT, `ownerId` TEXT, `signId` TEXT, `folderId` TEXT, `requestName` TEXT, `requestTypeName` TEXT, `requesterName` TEXT, `ownerFirstName` TEXT, `ownerLastName` TEXT, `folderName` TEXT, `orgName` TEXT, `requestStatus` TEXT, `myStatus` TEXT, `requesterEmail` TEXT, `ownerEmail` TEXT, `recipientEmail` TEXT, `createdTime` INTEGER NOT NULL, `modifiedTime` INTEGER NOT NULL, `requestedTime` INTEGER NOT NULL, `signSubmittedTime` INTEGER NOT NULL, `actionTime` INTEGER NOT NULL, `expireBy` INTEGER NOT NULL, `validity` INTEGER NOT NULL, `actionType` TEXT, `verificationType` TEXT, `isHost` INTEGER NOT NULL, `isSelfSign` INTEGER NOT NULL, `isInProcess` INTEGER NOT NULL, `isExpired` INTEGER NOT NULL, `isExpiring` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL, `isSequential` INTEGER NOT NULL, `isVerifyRecipient` INTEGER NOT NULL, `isBlocked` INTEGER NOT NULL, `isEmailReminder` INTEGER NOT NULL, `isSameUser` INTEGER NOT NULL, `isManualSigningAllowed` INTEGER NOT NULL, `recipientPhoneNumber` TEXT, `privateNotes` TEXT, `notes` TEXT, `description` TEXT, `declineReason` TEXT, `expirationDays` INTEGER NOT NULL, `reminderPeriod` INTEGER NOT NULL, `signPercentage` REAL NOT NULL, `attachmentSize` INTEGER NOT NULL, `documents` TEXT, `signerSetting` TEXT, `documentList` TEXT NOT NULL, `signIdList` TEXT NOT NULL, `actions` TEXT NOT NULL, `attachments` TEXT NOT NULL, `allowedCloudProviders` TEXT NOT NULL, PRIMARY KEY(`myRequestId`))")
+      connection.execSQL("CREATE TABLE IF NOT EXISTS `ReceivedDocumentDetail` (`requestId` TEXT, `requestTypeId` TEXT, `myRequestId` TEXT NOT NULL, `actionId` TEXT, `ownerId` TEXT, `signId` TEXT, `folderId` TEXT, `requestName` TEXT, `requestTypeName` TEXT, `requesterName` TEXT, `ownerFirstName` TEXT, `ownerLastName` TEXT, `folderName` TEXT, `orgName` TEXT, `requestStatus` TEXT, `myStatus` TEXT, `requesterEmail` TEXT, `ownerEmail` TEXT, `recipientEmail` TEXT, `createdTime` INTEGER NOT NULL, `modifiedTime` INTEGER NOT NULL, `requestedTime` INTEGER NOT NULL, `signSubmittedTime` INTEGER NOT NULL, `actionTime` INTEGER NOT NULL, `expireBy` INTEGER NOT NULL, `validity` INTEGER NOT NULL, `actionType` TEXT, `verificationType` TEXT, `isHost` INTEGER NOT NULL, `isSelfSign` INTEGER NOT NULL, `isInProcess` INTEGER NOT NULL, `isExpired` INTEGER NOT NULL, `isExpiring` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL, `isSequential` INTEGER NOT NULL, `isVerifyRecipient` INTEGER NOT NULL, `isBlocked` INTEGER NOT NULL, `isEmailReminder` INTEGER NOT NULL, `isSameUser` INTEGER NOT NULL, `isManualSigningAllowed` INTEGER NOT NULL, `recipientPhoneNumber` TEXT, `privateNotes` TEXT, `notes` TEXT, `description` TEXT, `declineReason` TEXT, `expirationDays` INTEGER NOT NULL, `reminderPeriod` INTEGER NOT NULL, `signPercentage` REAL NOT NULL, `attachmentSize` INTEGER NOT NULL, `documents` TEXT, `signerSetting` TEXT, `documentList` TEXT NOT NULL, `signIdList` TEXT NOT NULL, `actions` TEXT NOT NULL, `attachments` TEXT NOT NULL, `allowedCloudProviders` TEXT NOT NULL, PRIMARY KEY(`myRequestId`))")
       // Contacts are keyed by the email text. A second row with the same email hits the
       // primary-key constraint unless the insert resolves conflicts.
-      SqlUtil.a(connection, "CREATE TABLE IF NOT EXISTS `UserContact` (`email` TEXT NOT NULL, `name` TEXT, `phoneNumber` TEXT, `isSelected` INTEGER NOT NULL, PRIMARY KEY(`email`))")
+      connection.execSQL("CREATE TABLE IF NOT EXISTS `UserContact` (`email` TEXT NOT NULL, `name` TEXT, `phoneNumber` TEXT, `isSelected` INTEGER NOT NULL, PRIMARY KEY(`email`))")
       // The table name is Type, while its entity and DAO are the request-type ones, per the
-      // message in j(). typeId is the NOT NULL key.
-      SqlUtil.a(connection, "CREATE TABLE IF NOT EXISTS `Type` (`typeDescription` TEXT, `typeName` TEXT, `typeId` TEXT NOT NULL, PRIMARY KEY(`typeId`))")
+      // message in onValidateSchema(). typeId is the NOT NULL key.
+      connection.execSQL("CREATE TABLE IF NOT EXISTS `Type` (`typeDescription` TEXT, `typeName` TEXT, `typeId` TEXT NOT NULL, PRIMARY KEY(`typeId`))")
       // The table name is Folder, while its entity and DAO are the request-folder ones, per the
-      // message in j(). folderId is the NOT NULL key.
-      SqlUtil.a(connection, "CREATE TABLE IF NOT EXISTS `Folder` (`folderName` TEXT, `folderId` TEXT NOT NULL, PRIMARY KEY(`folderId`))")
+      // message in onValidateSchema(). folderId is the NOT NULL key.
+      connection.execSQL("CREATE TABLE IF NOT EXISTS `Folder` (`folderName` TEXT, `folderId` TEXT NOT NULL, PRIMARY KEY(`folderId`))")
       // Every column is NOT NULL, including the three redirection URL texts and predefinedReasons,
       // so a row needs all of them set. The email column here is an INTEGER, unlike the TEXT email
       // key of UserContact.
-      SqlUtil.a(connection, "CREATE TABLE IF NOT EXISTS `UserSettings` (`id` INTEGER NOT NULL, `timeToCompleteInDays` INTEGER NOT NULL, `automaticReminderInDays` INTEGER NOT NULL, `isAutomaticReminderEnabled` INTEGER NOT NULL, `enforceAuthentication` INTEGER NOT NULL, `isSmsAuthenticationEnabled` INTEGER NOT NULL, `isEmailAuthenticationEnabled` INTEGER NOT NULL, `isOfflineAuthenticationEnabled` INTEGER NOT NULL, `isWhatsAppAuthenticationEnabled` INTEGER NOT NULL, `isKBAAuthenticationEnabled` INTEGER NOT NULL, `documentIdAdditionEnabled` INTEGER NOT NULL, `documentIdPageConfig` INTEGER NOT NULL, `documentIdPositionConfig` INTEGER NOT NULL, `sendCompletedDocumentToConfig` INTEGER NOT NULL, `sendCompletedDocumentAsConfig` INTEGER NOT NULL, `sendCompletionCertificateToConfig` INTEGER NOT NULL, `isAssignToSomeOneElseEnabled` INTEGER NOT NULL, `isSkipSigningEnabled` INTEGER NOT NULL, `isDownloadDocumentEnabled` INTEGER NOT NULL, `isEmailDocumentEnabled` INTEGER NOT NULL, `recipientAttachmentVisibilityConfig` INTEGER NOT NULL, `isRedirectionAllowed` INTEGER NOT NULL, `signingDocumentRedirectionUrl` TEXT NOT NULL, `decliningDocumentRedirectionUrl` TEXT NOT NULL, `skippingDocumentRedirectionUrl` TEXT NOT NULL, `isFreeLicense` INTEGER NOT NULL, `appendRequestId` INTEGER NOT NULL, `appendActionId` INTEGER NOT NULL, `emailSms` INTEGER NOT NULL, `sms` INTEGER NOT NULL, `email` INTEGER NOT NULL, `emailWhatsApp` INTEGER NOT NULL, `isSequential` INTEGER NOT NULL, `allowVisibleSignReason` INTEGER NOT NULL, `visibleSignEnabled` INTEGER NOT NULL, `allowCustomReason` INTEGER NOT NULL, `allowPredefinedVisibleSignReason` INTEGER NOT NULL, `predefinedReasons` TEXT NOT NULL, PRIMARY KEY(`id`))")
+      connection.execSQL("CREATE TABLE IF NOT EXISTS `UserSettings` (`id` INTEGER NOT NULL, `timeToCompleteInDays` INTEGER NOT NULL, `automaticReminderInDays` INTEGER NOT NULL, `isAutomaticReminderEnabled` INTEGER NOT NULL, `enforceAuthentication` INTEGER NOT NULL, `isSmsAuthenticationEnabled` INTEGER NOT NULL, `isEmailAuthenticationEnabled` INTEGER NOT NULL, `isOfflineAuthenticationEnabled` INTEGER NOT NULL, `isWhatsAppAuthenticationEnabled` INTEGER NOT NULL, `isKBAAuthenticationEnabled` INTEGER NOT NULL, `documentIdAdditionEnabled` INTEGER NOT NULL, `documentIdPageConfig` INTEGER NOT NULL, `documentIdPositionConfig` INTEGER NOT NULL, `sendCompletedDocumentToConfig` INTEGER NOT NULL, `sendCompletedDocumentAsConfig` INTEGER NOT NULL, `sendCompletionCertificateToConfig` INTEGER NOT NULL, `isAssignToSomeOneElseEnabled` INTEGER NOT NULL, `isSkipSigningEnabled` INTEGER NOT NULL, `isDownloadDocumentEnabled` INTEGER NOT NULL, `isEmailDocumentEnabled` INTEGER NOT NULL, `recipientAttachmentVisibilityConfig` INTEGER NOT NULL, `isRedirectionAllowed` INTEGER NOT NULL, `signingDocumentRedirectionUrl` TEXT NOT NULL, `decliningDocumentRedirectionUrl` TEXT NOT NULL, `skippingDocumentRedirectionUrl` TEXT NOT NULL, `isFreeLicense` INTEGER NOT NULL, `appendRequestId` INTEGER NOT NULL, `appendActionId` INTEGER NOT NULL, `emailSms` INTEGER NOT NULL, `sms` INTEGER NOT NULL, `email` INTEGER NOT NULL, `emailWhatsApp` INTEGER NOT NULL, `isSequential` INTEGER NOT NULL, `allowVisibleSignReason` INTEGER NOT NULL, `visibleSignEnabled` INTEGER NOT NULL, `allowCustomReason` INTEGER NOT NULL, `allowPredefinedVisibleSignReason` INTEGER NOT NULL, `predefinedReasons` TEXT NOT NULL, PRIMARY KEY(`id`))")
       // Runs after the seven data tables. If one of the earlier statements throws, the hash row is
       // never written.
-      SqlUtil.a(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-      // INSERT OR REPLACE on a fixed id keeps room_master_table at a single row, so running a()
+      connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+      // INSERT OR REPLACE on a fixed id keeps room_master_table at a single row, so running createAllTables()
       // again overwrites the stored hash instead of adding a second row. The quoted hash must stay
       // identical to the first hash passed to RoomOpenDelegate above.
-      SqlUtil.a(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '142e140b4caa0621a6f39fe1cc1ec071')")
+      connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '142e140b4caa0621a6f39fe1cc1ec071')")
     }
 
     // Drops the seven data tables and leaves room_master_table in place. No table declares foreign
-    // keys, so the drop order does not matter. The names here must match those in a(), i() and
+    // keys, so the drop order does not matter. The names here must match those in createAllTables(), createInvalidationTracker() and
     // f().
-    public override fun b(connection: SqliteConnection): Unit {
-      SqlUtil.a(connection, "DROP TABLE IF EXISTS `User`")
-      SqlUtil.a(connection, "DROP TABLE IF EXISTS `RecentColors`")
-      SqlUtil.a(connection, "DROP TABLE IF EXISTS `ReceivedDocumentDetail`")
-      SqlUtil.a(connection, "DROP TABLE IF EXISTS `UserContact`")
-      SqlUtil.a(connection, "DROP TABLE IF EXISTS `Type`")
-      SqlUtil.a(connection, "DROP TABLE IF EXISTS `Folder`")
-      SqlUtil.a(connection, "DROP TABLE IF EXISTS `UserSettings`")
+    public override fun dropAllTables(connection: SQLiteConnection) {
+      connection.execSQL("DROP TABLE IF EXISTS `User`")
+      connection.execSQL("DROP TABLE IF EXISTS `RecentColors`")
+      connection.execSQL("DROP TABLE IF EXISTS `ReceivedDocumentDetail`")
+      connection.execSQL("DROP TABLE IF EXISTS `UserContact`")
+      connection.execSQL("DROP TABLE IF EXISTS `Type`")
+      connection.execSQL("DROP TABLE IF EXISTS `Folder`")
+      connection.execSQL("DROP TABLE IF EXISTS `UserSettings`")
     }
 
-    public override fun f(connection: SqliteConnection): Unit {
+    public override fun onCreate(connection: SQLiteConnection) {
     }
 
-    public override fun g(connection: SqliteConnection): Unit {
+    public override fun onOpen(connection: SQLiteConnection) {
       val ACTION_INDEX: Int = DEFAULT_ACTION_INDEX
-      // Hands the opened connection to D of the enclosing database.
-      this@ZSSDKDatabase_Impl.D(connection)
+      // Hands the opened connection to the enclosing database's invalidation tracker.
+      internalInitInvalidationTracker(connection)
     }
 
-    public override fun h(connection: SqliteConnection): Unit {
+    public override fun onPostMigrate(connection: SQLiteConnection): Unit {
     }
 
-    public override fun i(connection: SqliteConnection): Unit {
-      DBUtil.a(connection)
+    public override fun onPreMigrate(connection: SQLiteConnection): Unit {
+      dropFtsSyncTriggers(connection)
     }
 
     // Compares the expected schema of every table with the one found in the database.
-    public override fun j(connection: SqliteConnection): LayoutRefreshRunnable {
-      // Tables are checked in the same order as in a(), and the method returns at the first
+    public override fun onValidateSchema(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
+      // Tables are checked in the same order as in createAllTables(), and the method returns at the first
       // mismatch. A report therefore names only one table, even if several differ. Each entry
       // mirrors one column of the CREATE statement: the fifth argument is true exactly where the
       // column is NOT NULL, and the second is 1 only for the primary-key column. For example, ZUID
       // is "1, …, true" because it is PRIMARY KEY and NOT NULL, while userEmail is "0, …, false".
       // Edit both places together.
-      val _columnsUser: MutableMap<String, RequestLambda> = mutableMapOf()
+      val _columnsUser: MutableMap<String, TableInfo.Column> = mutableMapOf()
       _columnsUser.put(
         "userEmail",
-        RequestLambda("userEmail", 0, 1, "TEXT", false, null)
+        TableInfo.Column("userEmail", "TEXT", false, 0, null, 1)
       )
       _columnsUser.put(
         "paymentUrl",
-        RequestLambda("paymentUrl", 0, 1, "TEXT", false, null)
+        TableInfo.Column("paymentUrl", "TEXT", false, 0, null, 1)
       )
       _columnsUser.put(
         "iamPhotoUrl",
-        RequestLambda("iamPhotoUrl", 0, 1, "TEXT", false, null)
+        TableInfo.Column("iamPhotoUrl", "TEXT", false, 0, null, 1)
       )
       _columnsUser.put(
         "logoUrl",
-        RequestLambda("logoUrl", 0, 1, "TEXT", false, null)
+        TableInfo.Column("logoUrl", "TEXT", false, 0, null, 1)
       )
       _columnsUser.put(
         "isOwner",
-        RequestLambda("isOwner", 0, 1, "INTEGER", true, null)
+        TableInfo.Column("isOwner", "INTEGER", true, 0, null, 1)
       )
       _columnsUser.put(
         "licenseType",
-        RequestLambda("licenseType", 0, 1, "TEXT", false, null)
+        TableInfo.Column("licenseType", "TEXT", false, 0, null, 1)
       )
       _columnsUser.put(
         "branding",
-        RequestLambda("branding", 0, 1, "TEXT", false, null)
+        TableInfo.Column("branding", "TEXT", false, 0, null, 1)
       )
       _columnsUser.put(
         "lastName",
-        RequestLambda("lastName", 0, 1, "TEXT", false, null)
+        TableInfo.Column("lastName", "TEXT", false, 0, null, 1)
       )
       _columnsUser.put(
         "language",
-        RequestLambda("language", 0, 1, "TEXT", false, null)
+        TableInfo.Column("language", "TEXT", false, 0, null, 1)
       )
       _columnsUser.put(
         "zsoid",
-        RequestLambda("zsoid", 0, 1, "TEXT", false, null)
+        TableInfo.Column("zsoid", "TEXT", false, 0, null, 1)
       )
       _columnsUser.put(
         "isAdmin",
-        RequestLambda("isAdmin", 0, 1, "INTEGER", true, null)
+        TableInfo.Column("isAdmin", "INTEGER", true, 0, null, 1)
       )
       _columnsUser.put(
         "accountId",
-        RequestLambda("accountId", 0, 1, "TEXT", false, null)
+        TableInfo.Column("accountId", "TEXT", false, 0, null, 1)
       )
       _columnsUser.put(
         "userId",
-        RequestLambda("userId", 0, 1, "TEXT", false, null)
+        TableInfo.Column("userId", "TEXT", false, 0, null, 1)
       )
       _columnsUser.put(
         "documentsUsed",
-        RequestLambda("documentsUsed", 0, 1, "INTEGER", true, null)
+        TableInfo.Column("documentsUsed", "INTEGER", true, 0, null, 1)
       )
       _columnsUser.put(
         "photoUrl",
-        RequestLambda("photoUrl", 0, 1, "TEXT", false, null)
+        TableInfo.Column("photoUrl", "TEXT", false, 0, null, 1)
       )
       _columnsUser.put(
         "noOfDocuments",
-        RequestLambda("noOfDocuments", 0, 1, "INTEGER", true, null)
+        TableInfo.Column("noOfDocuments", "INTEGER", true, 0, null, 1)
       )
       _columnsUser.put(
         "ZUID",
-        RequestLambda("ZUID", 1, 1, "TEXT", true, null)
+        TableInfo.Column("ZUID", "TEXT", true, 1, null, 1)
       )
       _columnsUser.put(
         "firstName",
-        RequestLambda("firstName", 0, 1, "TEXT", false, null)
+        TableInfo.Column("firstName", "TEXT", false, 0, null, 1)
       )
       _columnsUser.put(
         "profile",
-        RequestLambda("profile", 0, 1, "TEXT", false, null)
+        TableInfo.Column("profile", "TEXT", false, 0, null, 1)
       )
       _columnsUser.put(
         "features",
-        RequestLambda("features", 0, 1, "TEXT", false, null)
+        TableInfo.Column("features", "TEXT", false, 0, null, 1)
       )
       _columnsUser.put(
         "userProfile_email",
-        RequestLambda("userProfile_email", 0, 1, "TEXT", true, null)
+        TableInfo.Column("userProfile_email", "TEXT", true, 0, null, 1)
       )
       _columnsUser.put(
         "userProfile_firstName",
-        RequestLambda("userProfile_firstName", 0, 1, "TEXT", true, null)
+        TableInfo.Column("userProfile_firstName", "TEXT", true, 0, null, 1)
       )
       _columnsUser.put(
         "userProfile_lastName",
-        RequestLambda("userProfile_lastName", 0, 1, "TEXT", true, null)
+        TableInfo.Column("userProfile_lastName", "TEXT", true, 0, null, 1)
       )
       _columnsUser.put(
         "userProfile_jobTitle",
-        RequestLambda("userProfile_jobTitle", 0, 1, "TEXT", true, null)
+        TableInfo.Column("userProfile_jobTitle", "TEXT", true, 0, null, 1)
       )
       _columnsUser.put(
         "userProfile_company",
-        RequestLambda("userProfile_company", 0, 1, "TEXT", true, null)
+        TableInfo.Column("userProfile_company", "TEXT", true, 0, null, 1)
       )
       _columnsUser.put(
         "userProfile_dateFormat",
-        RequestLambda("userProfile_dateFormat", 0, 1, "TEXT", true, null)
+        TableInfo.Column("userProfile_dateFormat", "TEXT", true, 0, null, 1)
       )
       _columnsUser.put(
         "userProfile_timeZone",
-        RequestLambda("userProfile_timeZone", 0, 1, "TEXT", true, null)
+        TableInfo.Column("userProfile_timeZone", "TEXT", true, 0, null, 1)
       )
       // No table declares foreign keys or indices, so these sets stay empty for every table.
-      // Adding either to a CREATE statement in a() needs a matching entry in the set here.
+      // Adding either to a CREATE statement in createAllTables() needs a matching entry in the set here.
       val _foreignKeysUser: MutableSet<PayloadBuilder> = mutableSetOf()
       val _indicesUser: MutableSet<Any?> = mutableSetOf()
-      val _infoUser: PayloadBuilder = PayloadBuilder("User", _columnsUser, _foreignKeysUser, _indicesUser)
+      val _infoUser: TableInfo = TableInfo("User", _columnsUser, _foreignKeysUser, _indicesUser)
       val _existingUser: PayloadBuilder = TableInfoReader.a(connection, "User")
       if (!_infoUser.equals(_existingUser)) {
         // The message holds the table name, the entity class, and then the expected and found
         // layouts, so a failure shows both side by side.
-        return LayoutRefreshRunnable(false, "User(com.zoho.sign.sdk.profile.entity.DatabaseUser).\n"
+        return RoomOpenDelegate.ValidationResult(false, "User(com.zoho.sign.sdk.profile.entity.DatabaseUser).\n"
                 + " Expected:\n" + _infoUser + "\n"
                 + " Found:\n" + _existingUser)
       }
-      val _columnsRecentColors: MutableMap<String, RequestLambda> = mutableMapOf()
+      val _columnsRecentColors: MutableMap<String, TableInfo.Column> = mutableMapOf()
       _columnsRecentColors.put(
         "columnNo",
-        RequestLambda("columnNo", 1, 1, "INTEGER", true, null)
+        TableInfo.Column("columnNo", "INTEGER", true, 1, null, 1)
       )
       _columnsRecentColors.put(
         "profileRecentColorMap",
-        RequestLambda("profileRecentColorMap", 0, 1, "TEXT", false, null)
+        TableInfo.Column("profileRecentColorMap", "TEXT", false, 0, null, 1)
       )
       val _foreignKeysRecentColors: MutableSet<PayloadBuilder> = mutableSetOf()
       val _indicesRecentColors: MutableSet<Any?> = mutableSetOf()
-      val _infoRecentColors: PayloadBuilder = PayloadBuilder("RecentColors", _columnsRecentColors, _foreignKeysRecentColors,
+      val _infoRecentColors: TableInfo = TableInfo("RecentColors", _columnsRecentColors, _foreignKeysRecentColors,
           _indicesRecentColors)
       val _existingRecentColors: PayloadBuilder = TableInfoReader.a(connection, "RecentColors")
       if (!_infoRecentColors.equals(_existingRecentColors)) {
-        return LayoutRefreshRunnable(false, "RecentColors(com.zoho.sign.sdk.profile.entity.DatabaseRecentColors).\n"
+        return RoomOpenDelegate.ValidationResult(false, "RecentColors(com.zoho.sign.sdk.profile.entity.DatabaseRecentColors).\n"
                 + " Expected:\n" + _infoRecentColors + "\n"
                 + " Found:\n" + _existingRecentColors)
       }
-      val _columnsReceivedDocumentDetail: MutableMap<String, RequestLambda> = mutableMapOf()
+      val _columnsReceivedDocumentDetail: MutableMap<String, TableInfo.Column> = mutableMapOf()
       _columnsReceivedDocumentDetail.put(
         "requestId",
-        RequestLambda("requestId", 0, 1, "TEXT", false, null)
+        TableInfo.Column("requestId", "TEXT", false, 0, null, 1)
       )
       _columnsReceivedDocumentDetail.put(
         "requestTypeId",
-        RequestLambda("requestTypeId", 0, 1, "TEXT", false, null)
+        TableInfo.Column("requestTypeId", "TEXT", false, 0, null, 1)
       )
       _columnsReceivedDocumentDetail.put(
         "myRequestId",
-        RequestLambda("myRequestId", 1, 1, "TEXT", true, null)
+        TableInfo.Column("myRequestId", "TEXT", true, 1, null, 1)
       )
       _columnsReceivedDocumentDetail.put(
         "actionId",
-        RequestLambda("actionId", 0, 1, "TEXT", false, null)
+        TableInfo.Column("actionId", "TEXT", false, 0, null, 1)
       )
       _columnsReceivedDocumentDetail.put(
         "ownerId",
-        RequestLambda("ownerId", 0, 1, "TEXT", false, null)
+        TableInfo.Column("ownerId", "TEXT", false, 0, null, 1)
       )
       _columnsReceivedDocumentDetail.put(
         "signId",
-        RequestLambda("signId", 0, 1, "TEXT", false, null)
+        TableInfo.Column("signId", "TEXT", false, 0, null, 1)
       )
       _columnsReceivedDocumentDetail.put(
         "folderId",
-        RequestLambda("folderId", 0, 1, "TEXT", false, null)
+        TableInfo.Column("folderId", "TEXT", false, 0, null, 1)
       )
       _columnsReceivedDocumentDetail.put(
         "requestName",
-        RequestLambda("requestName", 0, 1, "TEXT", false, null)
+        TableInfo.Column("requestName", "TEXT", false, 0, null, 1)
       )
       _columnsReceivedDocumentDetail.put(
         "requestTypeName",
-        RequestLambda("requestTypeName", 0, 1, "TEXT", false, null)
+        TableInfo.Column("requestTypeName", "TEXT", false, 0, null, 1)
       )
       _columnsReceivedDocumentDetail.put(
         "requesterName",
-        RequestLambda("requesterName", 0, 1, "TEXT", false, null)
+        TableInfo.Column("requesterName", "TEXT", false, 0, null, 1)
       )
       _columnsReceivedDocumentDetail.put(
         "ownerFirstName",
-        RequestLambda("ownerFirstName", 0, 1, "TEXT", false, null)
+        TableInfo.Column("ownerFirstName", "TEXT", false, 0, null, 1)
       )
       _columnsReceivedDocumentDetail.put(
         "ownerLastName",
-        RequestLambda("ownerLastName", 0, 1, "TEXT", false, null)
+        TableInfo.Column("ownerLastName", "TEXT", false, 0, null, 1)
       )
       _columnsReceivedDocumentDetail.put(
         "folderName",
-        RequestLambda("folderName", 0, 1, "TEXT", false, null)
+        TableInfo.Column("folderName", "TEXT", false, 0, null, 1)
       )
       _columnsReceivedDocumentDetail.put(
         "orgName",
-        RequestLambda("orgName", 0, 1, "TEXT", false, null)
+        TableInfo.Column("orgName", "TEXT", false, 0, null, 1)
       )
       _columnsReceivedDocumentDetail.put(
         "requestStatus",
-        RequestLambda("requestStatus", 0, 1, "TEXT", false, null)
+        TableInfo.Column("requestStatus", "TEXT", false, 0, null, 1)
       )
       _columnsReceivedDocumentDetail.put(
         "myStatus",
-        RequestLambda("myStatus", 0, 1, "TEXT", false, null)
+        TableInfo.Column("myStatus", "TEXT", false, 0, null, 1)
       )
       _columnsReceivedDocumentDetail.put(
         "requesterEmail",
-        RequestLambda("requesterEmail", 0, 1, "TEXT", false, null)
+        TableInfo.Column("requesterEmail", "TEXT", false, 0, null, 1)
       )
       _columnsReceivedDocumentDetail.put(
         "ownerEmail",
-        RequestLambda("ownerEmail", 0, 1, "TEXT", false, null)
+        TableInfo.Column("ownerEmail", "TEXT", false, 0, null, 1)
       )
       _columnsReceivedDocumentDetail.put(
         "recipientEmail",
-        RequestLambda("recipientEmail", 0, 1, "TEXT", false, null)
+        TableInfo.Column("recipientEmail", "TEXT", false, 0, null, 1)
       )
       _columnsReceivedDocumentDetail.put(
         "createdTime",
-        RequestLambda("createdTime", 0, 1, "INTEGER", true, null)
+        TableInfo.Column("createdTime", "INTEGER", true, 0, null, 1)
       )
       _columnsReceivedDocumentDetail.put(
         "modifiedTime",
-        RequestLambda("modifiedTime", 0, 1, "INTEGER", true, null)
+        TableInfo.Column("modifiedTime", "INTEGER", true, 0, null, 1)
       )
       _columnsReceivedDocumentDetail.put(
         "requestedTime",
-        RequestLambda("requestedTime", 0, 1, "INTEGER", true, null)
+        TableInfo.Column("requestedTime", "INTEGER", true, 0, null, 1)
       )
       _columnsReceivedDocumentDetail.put(
         "signSubmittedTime",
-        RequestLambda("signSubmittedTime", 0, 1, "INTEGER", true, null)
+        TableInfo.Column("signSubmittedTime", "INTEGER", true, 0, null, 1)
       )
       _columnsReceivedDocumentDetail.put(
         "actionTime",
-        RequestLambda("actionTime", 0, 1, "INTEGER", true, null)
+        TableInfo.Column("actionTime", "INTEGER", true, 0, null, 1)
       )
       _columnsReceivedDocumentDetail.put(
         "expireBy",
-        RequestLambda("expireBy", 0, 1, "INTEGER", true, null)
+        TableInfo.Column("expireBy", "INTEGER", true, 0, null, 1)
       )
       _columnsReceivedDocumentDetail.put(
         "validity",
-        RequestLambda("validity", 0, 1, "INTEGER", true, null)
+        TableInfo.Column("validity", "INTEGER", true, 0, null, 1)
       )
       _columnsReceivedDocumentDetail.put(
         "actionType",
-        RequestLambda("actionType", 0, 1, "TEXT", false, null)
+        TableInfo.Column("actionType", "TEXT", false, 0, null, 1)
       )
       _columnsReceivedDocumentDetail.put(
         "verificationType",
-        RequestLambda("verificationType", 0, 1, "TEXT", false, null)
+        TableInfo.Column("verificationType", "TEXT", false, 0, null, 1)
       )
       _columnsReceivedDocumentDetail.put(
         "isHost",
-        RequestLambda("isHost", 0, 1, "INTEGER", true, null)
+        TableInfo.Column("isHost", "INTEGER", true, 0, null, 1)
       )
       _columnsReceivedDocumentDetail.put(
         "isSelfSign",
-        RequestLambda("isSelfSign", 0, 1, "INTEGER", true, null)
+        TableInfo.Column("isSelfSign", "INTEGER", true, 0, null, 1)
       )
       _columnsReceivedDocumentDetail.put(
         "isInProcess",
-        RequestLambda("isInProcess", 0, 1, "INTEGER", true, null)
+        TableInfo.Column("isInProcess", "INTEGER", true, 0, null, 1)
       )
       _columnsReceivedDocumentDetail.put(
         "isExpired",
-        RequestLambda("isExpired", 0, 1, "INTEGER", true, null)
+        TableInfo.Column("isExpired", "INTEGER", true, 0, null, 1)
       )
       _columnsReceivedDocumentDetail.put(
         "isExpiring",
-        RequestLambda("isExpiring", 0, 1, "INTEGER", true, null)
+        TableInfo.Column("isExpiring", "INTEGER", true, 0, null, 1)
       )
       _columnsReceivedDocumentDetail.put(
         "isDeleted",
-        RequestLambda("isDeleted", 0, 1, "INTEGER", true, null)
+        TableInfo.Column("isDeleted", "INTEGER", true, 0, null, 1)
       )
       _columnsReceivedDocumentDetail.put(
         "isSequential",
-        RequestLambda("isSequential", 0, 1, "INTEGER", true, null)
+        TableInfo.Column("isSequential", "INTEGER", true, 0, null, 1)
       )
       _columnsReceivedDocumentDetail.put(
         "isVerifyRecipient",
-        RequestLambda("isVerifyRecipient", 0, 1, "INTEGER", true, null)
+        TableInfo.Column("isVerifyRecipient", "INTEGER", true, 0, null, 1)
       )
       _columnsReceivedDocumentDetail.put(
         "isBlocked",
-        RequestLambda("isBlocked", 0, 1, "INTEGER", true, null)
+        TableInfo.Column("isBlocked", "INTEGER", true, 0, null, 1)
       )
       _columnsReceivedDocumentDetail.put(
         "isEmailReminder",
-        RequestLambda("isEmailReminder", 0, 1, "INTEGER", true, null)
+        TableInfo.Column("isEmailReminder", "INTEGER", true, 0, null, 1)
       )
       _columnsReceivedDocumentDetail.put(
         "isSameUser",
-        RequestLambda("isSameUser", 0, 1, "INTEGER", true, null)
+        TableInfo.Column("isSameUser", "INTEGER", true, 0, null, 1)
       )
       _columnsReceivedDocumentDetail.put(
         "isManualSigningAllowed",
-        RequestLambda("isManualSigningAllowed", 0, 1, "INTEGER", true, null)
+        TableInfo.Column("isManualSigningAllowed", "INTEGER", true, 0, null, 1)
       )
       _columnsReceivedDocumentDetail.put(
         "recipientPhoneNumber",
-        RequestLambda("recipientPhoneNumber", 0, 1, "TEXT", false, null)
+        TableInfo.Column("recipientPhoneNumber", "TEXT", false, 0, null, 1)
       )
       _columnsReceivedDocumentDetail.put(
         "privateNotes",
-        RequestLambda("privateNotes", 0, 1, "TEXT", false, null)
+        TableInfo.Column("privateNotes", "TEXT", false, 0, null, 1)
       )
       _columnsReceivedDocumentDetail.put(
         "notes",
-        RequestLambda("notes", 0, 1, "TEXT", false, null)
+        TableInfo.Column("notes", "TEXT", false, 0, null, 1)
       )
       _columnsReceivedDocumentDetail.put(
         "description",
-        RequestLambda("description", 0, 1, "TEXT", false, null)
+        TableInfo.Column("description", "TEXT", false, 0, null, 1)
       )
       _columnsReceivedDocumentDetail.put(
         "declineReason",
-        RequestLambda("declineReason", 0, 1, "TEXT", false, null)
+        TableInfo.Column("declineReason", "TEXT", false, 0, null, 1)
       )
       _columnsReceivedDocumentDetail.put(
         "expirationDays",
-        RequestLambda("expirationDays", 0, 1, "INTEGER", true, null)
+        TableInfo.Column("expirationDays", "INTEGER", true, 0, null, 1)
       )
       _columnsReceivedDocumentDetail.put(
         "reminderPeriod",
-        RequestLambda("reminderPeriod", 0, 1, "INTEGER", true, null)
+        TableInfo.Column("reminderPeriod", "INTEGER", true, 0, null, 1)
       )
       _columnsReceivedDocumentDetail.put(
         "signPercentage",
-        RequestLambda("signPercentage", 0, 1, "REAL", true, null)
+        TableInfo.Column("signPercentage", "REAL", true, 0, null, 1)
       )
       _columnsReceivedDocumentDetail.put(
         "attachmentSize",
-        RequestLambda("attachmentSize", 0, 1, "INTEGER", true, null)
+        TableInfo.Column("attachmentSize", "INTEGER", true, 0, null, 1)
       )
       _columnsReceivedDocumentDetail.put(
         "documents",
-        RequestLambda("documents", 0, 1, "TEXT", false, null)
+        TableInfo.Column("documents", "TEXT", false, 0, null, 1)
       )
       _columnsReceivedDocumentDetail.put(
         "signerSetting",
-        RequestLambda("signerSetting", 0, 1, "TEXT", false, null)
+        TableInfo.Column("signerSetting", "TEXT", false, 0, null, 1)
       )
       _columnsReceivedDocumentDetail.put(
         "documentList",
-        RequestLambda("documentList", 0, 1, "TEXT", true, null)
+        TableInfo.Column("documentList", "TEXT", true, 0, null, 1)
       )
       _columnsReceivedDocumentDetail.put(
         "signIdList",
-        RequestLambda("signIdList", 0, 1, "TEXT", true, null)
+        TableInfo.Column("signIdList", "TEXT", true, 0, null, 1)
       )
       _columnsReceivedDocumentDetail.put(
         "actions",
-        RequestLambda("actions", 0, 1, "TEXT", true, null)
+        TableInfo.Column("actions", "TEXT", true, 0, null, 1)
       )
       _columnsReceivedDocumentDetail.put(
         "attachments",
-        RequestLambda("attachments", 0, 1, "TEXT", true, null)
+        TableInfo.Column("attachments", "TEXT", true, 0, null, 1)
       )
       _columnsReceivedDocumentDetail.put(
         "allowedCloudProviders",
-        RequestLambda("allowedCloudProviders", 0, 1, "TEXT", true, null)
+        TableInfo.Column("allowedCloudProviders", "TEXT", true, 0, null, 1)
       )
       val _foreignKeysReceivedDocumentDetail: MutableSet<PayloadBuilder> = mutableSetOf()
       val _indicesReceivedDocumentDetail: MutableSet<Any?> = mutableSetOf()
-      val _infoReceivedDocumentDetail: PayloadBuilder = PayloadBuilder("ReceivedDocumentDetail", _columnsReceivedDocumentDetail,
+      val _infoReceivedDocumentDetail: TableInfo = TableInfo("ReceivedDocumentDetail", _columnsReceivedDocumentDetail,
           _foreignKeysReceivedDocumentDetail, _indicesReceivedDocumentDetail)
       val _existingReceivedDocumentDetail: PayloadBuilder = TableInfoReader.a(connection, "ReceivedDocumentDetail")
       if (!_infoReceivedDocumentDetail.equals(_existingReceivedDocumentDetail)) {
-        return LayoutRefreshRunnable(false, "ReceivedDocumentDetail(com.zoho.sign.sdk.profile.entity.DatabaseReceivedDocumentDetails).\n"
+        return RoomOpenDelegate.ValidationResult(false, "ReceivedDocumentDetail(com.zoho.sign.sdk.profile.entity.DatabaseReceivedDocumentDetails).\n"
                 + " Expected:\n" + _infoReceivedDocumentDetail + "\n"
                 + " Found:\n" + _existingReceivedDocumentDetail)
       }
-      val _columnsUserContact: MutableMap<String, RequestLambda> = mutableMapOf()
+      val _columnsUserContact: MutableMap<String, TableInfo.Column> = mutableMapOf()
       _columnsUserContact.put(
         "email",
-        RequestLambda("email", 1, 1, "TEXT", true, null)
+        TableInfo.Column("email", "TEXT", true, 1, null, 1)
       )
       _columnsUserContact.put(
         "name",
-        RequestLambda("name", 0, 1, "TEXT", false, null)
+        TableInfo.Column("name", "TEXT", false, 0, null, 1)
       )
       _columnsUserContact.put(
         "phoneNumber",
-        RequestLambda("phoneNumber", 0, 1, "TEXT", false, null)
+        TableInfo.Column("phoneNumber", "TEXT", false, 0, null, 1)
       )
       _columnsUserContact.put(
         "isSelected",
-        RequestLambda("isSelected", 0, 1, "INTEGER", true, null)
+        TableInfo.Column("isSelected", "INTEGER", true, 0, null, 1)
       )
       val _foreignKeysUserContact: MutableSet<PayloadBuilder> = mutableSetOf()
       val _indicesUserContact: MutableSet<Any?> = mutableSetOf()
-      val _infoUserContact: PayloadBuilder = PayloadBuilder("UserContact", _columnsUserContact, _foreignKeysUserContact,
+      val _infoUserContact: TableInfo = TableInfo("UserContact", _columnsUserContact, _foreignKeysUserContact,
           _indicesUserContact)
       val _existingUserContact: PayloadBuilder = TableInfoReader.a(connection, "UserContact")
       if (!_infoUserContact.equals(_existingUserContact)) {
-        return LayoutRefreshRunnable(false, "UserContact(com.zoho.sign.sdk.database.DatabaseUserContact).\n"
+        return RoomOpenDelegate.ValidationResult(false, "UserContact(com.zoho.sign.sdk.database.DatabaseUserContact).\n"
                 + " Expected:\n" + _infoUserContact + "\n"
                 + " Found:\n" + _existingUserContact)
       }
-      val _columnsType: MutableMap<String, RequestLambda> = mutableMapOf()
+      val _columnsType: MutableMap<String, TableInfo.Column> = mutableMapOf()
       _columnsType.put(
         "typeDescription",
-        RequestLambda("typeDescription", 0, 1, "TEXT", false, null)
+        TableInfo.Column("typeDescription", "TEXT", false, 0, null, 1)
       )
       _columnsType.put(
         "typeName",
-        RequestLambda("typeName", 0, 1, "TEXT", false, null)
+        TableInfo.Column("typeName", "TEXT", false, 0, null, 1)
       )
       _columnsType.put(
         "typeId",
-        RequestLambda("typeId", 1, 1, "TEXT", true, null)
+        TableInfo.Column("typeId", "TEXT", true, 1, null, 1)
       )
       val _foreignKeysType: MutableSet<PayloadBuilder> = mutableSetOf()
       val _indicesType: MutableSet<Any?> = mutableSetOf()
-      val _infoType: PayloadBuilder = PayloadBuilder("Type", _columnsType, _foreignKeysType, _indicesType)
+      val _infoType: TableInfo = TableInfo("Type", _columnsType, _foreignKeysType, _indicesType)
       val _existingType: PayloadBuilder = TableInfoReader.a(connection, "Type")
       if (!_infoType.equals(_existingType)) {
-        return LayoutRefreshRunnable(false, "Type(com.zoho.sign.sdk.database.DatabaseRequestType).\n"
+        return RoomOpenDelegate.ValidationResult(false, "Type(com.zoho.sign.sdk.database.DatabaseRequestType).\n"
                 + " Expected:\n" + _infoType + "\n"
                 + " Found:\n" + _existingType)
       }
-      val _columnsFolder: MutableMap<String, RequestLambda> = mutableMapOf()
+      val _columnsFolder: MutableMap<String, TableInfo.Column> = mutableMapOf()
       _columnsFolder.put(
         "folderName",
-        RequestLambda("folderName", 0, 1, "TEXT", false, null)
+        TableInfo.Column("folderName", "TEXT", false, 0, null, 1)
       )
       _columnsFolder.put(
         "folderId",
-        RequestLambda("folderId", 1, 1, "TEXT", true, null)
+        TableInfo.Column("folderId", "TEXT", true, 1, null, 1)
       )
       val _foreignKeysFolder: MutableSet<PayloadBuilder> = mutableSetOf()
       val _indicesFolder: MutableSet<Any?> = mutableSetOf()
-      val _infoFolder: PayloadBuilder = PayloadBuilder("Folder", _columnsFolder, _foreignKeysFolder, _indicesFolder)
+      val _infoFolder: TableInfo = TableInfo("Folder", _columnsFolder, _foreignKeysFolder, _indicesFolder)
       val _existingFolder: PayloadBuilder = TableInfoReader.a(connection, "Folder")
       if (!_infoFolder.equals(_existingFolder)) {
-        return LayoutRefreshRunnable(false, "Folder(com.zoho.sign.sdk.database.DatabaseRequestFolder).\n"
+        return RoomOpenDelegate.ValidationResult(false, "Folder(com.zoho.sign.sdk.database.DatabaseRequestFolder).\n"
                 + " Expected:\n" + _infoFolder + "\n"
                 + " Found:\n" + _existingFolder)
       }
-      val _columnsUserSettings: MutableMap<String, RequestLambda> = mutableMapOf()
+      val _columnsUserSettings: MutableMap<String, TableInfo.Column> = mutableMapOf()
       _columnsUserSettings.put(
         "id",
-        RequestLambda("id", 1, 1, "INTEGER", true, null)
+        TableInfo.Column("id", "INTEGER", true, 1, null, 1)
       )
       _columnsUserSettings.put(
         "timeToCompleteInDays",
-        RequestLambda("timeToCompleteInDays", 0, 1, "INTEGER", true, null)
+        TableInfo.Column("timeToCompleteInDays", "INTEGER", true, 0, null, 1)
       )
       _columnsUserSettings.put(
         "automaticReminderInDays",
-        RequestLambda("automaticReminderInDays", 0, 1, "INTEGER", true, null)
+        TableInfo.Column("automaticReminderInDays", "INTEGER", true, 0, null, 1)
       )
       _columnsUserSettings.put(
         "isAutomaticReminderEnabled",
-        RequestLambda("isAutomaticReminderEnabled", 0, 1, "INTEGER", true, null)
+        TableInfo.Column("isAutomaticReminderEnabled", "INTEGER", true, 0, null, 1)
       )
       _columnsUserSettings.put(
         "enforceAuthentication",
-        RequestLambda("enforceAuthentication", 0, 1, "INTEGER", true, null)
+        TableInfo.Column("enforceAuthentication", "INTEGER", true, 0, null, 1)
       )
       _columnsUserSettings.put(
         "isSmsAuthenticationEnabled",
-        RequestLambda("isSmsAuthenticationEnabled", 0, 1, "INTEGER", true, null)
+        TableInfo.Column("isSmsAuthenticationEnabled", "INTEGER", true, 0, null, 1)
       )
       _columnsUserSettings.put(
         "isEmailAuthenticationEnabled",
-        RequestLambda("isEmailAuthenticationEnabled", 0, 1, "INTEGER", true, null)
+        TableInfo.Column("isEmailAuthenticationEnabled", "INTEGER", true, 0, null, 1)
       )
       _columnsUserSettings.put(
         "isOfflineAuthenticationEnabled",
-        RequestLambda("isOfflineAuthenticationEnabled", 0, 1, "INTEGER", true, null)
+        TableInfo.Column("isOfflineAuthenticationEnabled", "INTEGER", true, 0, null, 1)
       )
       _columnsUserSettings.put(
         "isWhatsAppAuthenticationEnabled",
-        RequestLambda("isWhatsAppAuthenticationEnabled", 0, 1, "INTEGER", true, null)
+        TableInfo.Column("isWhatsAppAuthenticationEnabled", "INTEGER", true, 0, null, 1)
       )
       _columnsUserSettings.put(
         "isKBAAuthenticationEnabled",
-        RequestLambda("isKBAAuthenticationEnabled", 0, 1, "INTEGER", true, null)
+        TableInfo.Column("isKBAAuthenticationEnabled", "INTEGER", true, 0, null, 1)
       )
       _columnsUserSettings.put(
         "documentIdAdditionEnabled",
-        RequestLambda("documentIdAdditionEnabled", 0, 1, "INTEGER", true, null)
+        TableInfo.Column("documentIdAdditionEnabled", "INTEGER", true, 0, null, 1)
       )
       _columnsUserSettings.put(
         "documentIdPageConfig",
-        RequestLambda("documentIdPageConfig", 0, 1, "INTEGER", true, null)
+        TableInfo.Column("documentIdPageConfig", "INTEGER", true, 0, null, 1)
       )
       _columnsUserSettings.put(
         "documentIdPositionConfig",
-        RequestLambda("documentIdPositionConfig", 0, 1, "INTEGER", true, null)
+        TableInfo.Column("documentIdPositionConfig", "INTEGER", true, 0, null, 1)
       )
       _columnsUserSettings.put(
         "sendCompletedDocumentToConfig",
-        RequestLambda("sendCompletedDocumentToConfig", 0, 1, "INTEGER", true, null)
+        TableInfo.Column("sendCompletedDocumentToConfig", "INTEGER", true, 0, null, 1)
       )
       _columnsUserSettings.put(
         "sendCompletedDocumentAsConfig",
-        RequestLambda("sendCompletedDocumentAsConfig", 0, 1, "INTEGER", true, null)
+        TableInfo.Column("sendCompletedDocumentAsConfig", "INTEGER", true, 0, null, 1)
       )
       _columnsUserSettings.put(
         "sendCompletionCertificateToConfig",
-        RequestLambda("sendCompletionCertificateToConfig", 0, 1, "INTEGER", true, null)
+        TableInfo.Column("sendCompletionCertificateToConfig", "INTEGER", true, 0, null, 1)
       )
       _columnsUserSettings.put(
         "isAssignToSomeOneElseEnabled",
-        RequestLambda("isAssignToSomeOneElseEnabled", 0, 1, "INTEGER", true, null)
+        TableInfo.Column("isAssignToSomeOneElseEnabled", "INTEGER", true, 0, null, 1)
       )
       _columnsUserSettings.put(
         "isSkipSigningEnabled",
-        RequestLambda("isSkipSigningEnabled", 0, 1, "INTEGER", true, null)
+        TableInfo.Column("isSkipSigningEnabled", "INTEGER", true, 0, null, 1)
       )
       _columnsUserSettings.put(
         "isDownloadDocumentEnabled",
-        RequestLambda("isDownloadDocumentEnabled", 0, 1, "INTEGER", true, null)
+        TableInfo.Column("isDownloadDocumentEnabled", "INTEGER", true, 0, null, 1)
       )
       _columnsUserSettings.put(
         "isEmailDocumentEnabled",
-        RequestLambda("isEmailDocumentEnabled", 0, 1, "INTEGER", true, null)
+        TableInfo.Column("isEmailDocumentEnabled", "INTEGER", true, 0, null, 1)
       )
       _columnsUserSettings.put(
         "recipientAttachmentVisibilityConfig",
-        RequestLambda("recipientAttachmentVisibilityConfig", 0, 1, "INTEGER", true, null)
+        TableInfo.Column("recipientAttachmentVisibilityConfig", "INTEGER", true, 0, null, 1)
       )
       _columnsUserSettings.put(
         "isRedirectionAllowed",
-        RequestLambda("isRedirectionAllowed", 0, 1, "INTEGER", true, null)
+        TableInfo.Column("isRedirectionAllowed", "INTEGER", true, 0, null, 1)
       )
       _columnsUserSettings.put(
         "signingDocumentRedirectionUrl",
-        RequestLambda("signingDocumentRedirectionUrl", 0, 1, "TEXT", true, null)
+        TableInfo.Column("signingDocumentRedirectionUrl", "TEXT", true, 0, null, 1)
       )
       _columnsUserSettings.put(
         "decliningDocumentRedirectionUrl",
-        RequestLambda("decliningDocumentRedirectionUrl", 0, 1, "TEXT", true, null)
+        TableInfo.Column("decliningDocumentRedirectionUrl", "TEXT", true, 0, null, 1)
       )
       _columnsUserSettings.put(
         "skippingDocumentRedirectionUrl",
-        RequestLambda("skippingDocumentRedirectionUrl", 0, 1, "TEXT", true, null)
+        TableInfo.Column("skippingDocumentRedirectionUrl", "TEXT", true, 0, null, 1)
       )
       _columnsUserSettings.put(
         "isFreeLicense",
-        RequestLambda("isFreeLicense", 0, 1, "INTEGER", true, null)
+        TableInfo.Column("isFreeLicense", "INTEGER", true, 0, null, 1)
       )
       _columnsUserSettings.put(
         "appendRequestId",
-        RequestLambda("appendRequestId", 0, 1, "INTEGER", true, null)
+        TableInfo.Column("appendRequestId", "INTEGER", true, 0, null, 1)
       )
       _columnsUserSettings.put(
         "appendActionId",
-        RequestLambda("appendActionId", 0, 1, "INTEGER", true, null)
+        TableInfo.Column("appendActionId", "INTEGER", true, 0, null, 1)
       )
       _columnsUserSettings.put(
         "emailSms",
-        RequestLambda("emailSms", 0, 1, "INTEGER", true, null)
+        TableInfo.Column("emailSms", "INTEGER", true, 0, null, 1)
       )
       _columnsUserSettings.put(
         "sms",
-        RequestLambda("sms", 0, 1, "INTEGER", true, null)
+        TableInfo.Column("sms", "INTEGER", true, 0, null, 1)
       )
       _columnsUserSettings.put(
         "email",
-        RequestLambda("email", 0, 1, "INTEGER", true, null)
+        TableInfo.Column("email", "INTEGER", true, 0, null, 1)
       )
       _columnsUserSettings.put(
         "emailWhatsApp",
-        RequestLambda("emailWhatsApp", 0, 1, "INTEGER", true, null)
+        TableInfo.Column("emailWhatsApp", "INTEGER", true, 0, null, 1)
       )
       _columnsUserSettings.put(
         "isSequential",
-        RequestLambda("isSequential", 0, 1, "INTEGER", true, null)
+        TableInfo.Column("isSequential", "INTEGER", true, 0, null, 1)
       )
       _columnsUserSettings.put(
         "allowVisibleSignReason",
-        RequestLambda("allowVisibleSignReason", 0, 1, "INTEGER", true, null)
+        TableInfo.Column("allowVisibleSignReason", "INTEGER", true, 0, null, 1)
       )
       _columnsUserSettings.put(
         "visibleSignEnabled",
-        RequestLambda("visibleSignEnabled", 0, 1, "INTEGER", true, null)
+        TableInfo.Column("visibleSignEnabled", "INTEGER", true, 0, null, 1)
       )
       _columnsUserSettings.put(
         "allowCustomReason",
-        RequestLambda("allowCustomReason", 0, 1, "INTEGER", true, null)
+        TableInfo.Column("allowCustomReason", "INTEGER", true, 0, null, 1)
       )
       _columnsUserSettings.put(
         "allowPredefinedVisibleSignReason",
-        RequestLambda("allowPredefinedVisibleSignReason", 0, 1, "INTEGER", true, null)
+        TableInfo.Column("allowPredefinedVisibleSignReason", "INTEGER", true, 0, null, 1)
       )
       _columnsUserSettings.put(
         "predefinedReasons",
-        RequestLambda("predefinedReasons", 0, 1, "TEXT", true, null)
+        TableInfo.Column("predefinedReasons", "TEXT", true, 0, null, 1)
       )
       val _foreignKeysUserSettings: MutableSet<PayloadBuilder> = mutableSetOf()
       val _indicesUserSettings: MutableSet<Any?> = mutableSetOf()
-      val _infoUserSettings: PayloadBuilder = PayloadBuilder("UserSettings", _columnsUserSettings, _foreignKeysUserSettings,
+      val _infoUserSettings: TableInfo = TableInfo("UserSettings", _columnsUserSettings, _foreignKeysUserSettings,
           _indicesUserSettings)
       val _existingUserSettings: PayloadBuilder = TableInfoReader.a(connection, "UserSettings")
       if (!_infoUserSettings.equals(_existingUserSettings)) {
-        return LayoutRefreshRunnable(false, "UserSettings(com.zoho.sign.sdk.database.DatabaseUserSettings).\n"
+        return RoomOpenDelegate.ValidationResult(false, "UserSettings(com.zoho.sign.sdk.database.DatabaseUserSettings).\n"
                 + " Expected:\n" + _infoUserSettings + "\n"
                 + " Found:\n" + _existingUserSettings)
       }
       // Reached only when all seven tables matched.
-      return LayoutRefreshRunnable(true, null)
+      return RoomOpenDelegate.ValidationResult(true, null)
     }
   }
 
   /**
-   * Tracks the same seven tables that a() creates. There are no views and no shadow tables, so
+   * Tracks the same seven tables that createAllTables() creates. There are no views and no shadow tables, so
    * both maps stay empty. A new table has to be listed here, or writes to it will not reach
    * observers.
    */
-  public override fun i(): InvalidationTracker {
+  public override fun createInvalidationTracker(): InvalidationTracker {
     val _shadowTablesMap: MutableMap<String, String> = mutableMapOf()
     val _viewTables: MutableMap<String, Set<String>> = mutableMapOf()
     return InvalidationTracker(this, _shadowTablesMap, _viewTables, "User", "RecentColors",
         "ReceivedDocumentDetail", "UserContact", "Type", "Folder", "UserSettings")
   }
 
-  public override fun f() {
-    // Passes the same seven table names as i(). Keep the two lists identical.
-    G(false, "User", "RecentColors", "ReceivedDocumentDetail", "UserContact", "Type", "Folder", "UserSettings")
+  public override fun clearAllTables() {
+    // Passes the same seven table names as createInvalidationTracker(). Keep the two lists identical.
+    performClear(false, "User", "RecentColors", "ReceivedDocumentDetail", "UserContact", "Type", "Folder", "UserSettings")
   }
 
   /**
    * No automatic migrations exist, so the given specs are not read and the returned list is always
    * empty.
    */
-  public override fun h(autoMigrationSpecs: LinkedHashMap<KClass<*>, Any?>): List<PermissionResultCallback> {
-    val _autoMigrations: MutableList<PermissionResultCallback> = ArrayList()
+  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+    val _autoMigrations: MutableList<Migration> = ArrayList()
     return _autoMigrations
   }
 
-  public override fun s(): Set<KClass<*>> = mutableSetOf()
+  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> = mutableSetOf()
 
-  public override fun u(): LinkedHashMap<KClass<*>, List<KClass<*>>> {
+  public override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     // Lists all seven DAO interfaces, each with an empty list. LinkedHashMap keeps this insertion
     // order for callers that iterate it.
     val _daoMap: LinkedHashMap<KClass<*>, List<KClass<*>>> = LinkedHashMap()

@@ -6,8 +6,8 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 
-@Database(entities = [DatabaseAttachmentModel::class, UploadDocument::class], exportSchema = false, version = 1)
-@TypeConverters(Converter::class)
+@Database(entities = [DatabaseAttachmentModel::class, DatabaseUploadDocumentModel::class], exportSchema = false, version = 1)
+@TypeConverters(ZSSDKTypeConverter.ZSSDKAttachmentPageListConverter::class)
 abstract class ZSSDKInMemoryDatabase : RoomDatabase() {
 
     abstract fun getZSSDKAttachmentDao(): ZSSDKAttachmentDao?

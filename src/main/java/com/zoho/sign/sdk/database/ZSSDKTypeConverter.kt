@@ -2,7 +2,7 @@ package com.zoho.sign.sdk.database
 
 import androidx.room.TypeConverter
 import com.google.gson.reflect.TypeToken
-import json.JsonParser
+import com.google.gson.Gson
 
 class ZSSDKTypeConverter {
 
@@ -15,7 +15,7 @@ class ZSSDKTypeConverter {
             val listType = object : TypeToken<List<DatabaseAttachmentPageModel>>() {}.type
             // The cast is unchecked, so a wrong element shape surfaces only when elements are
             // read.
-            return JsonParser().parse(listType, value) as List<DatabaseAttachmentPageModel>?
+            return Gson().fromJson(value, listType) as List<DatabaseAttachmentPageModel>?
         }
 
     }

@@ -17,29 +17,29 @@ import com.zoho.sign.sdk.profile.domainmodel.DomainUserProfile
 @Keep
 @Entity(tableName = "User")
 data class DatabaseUser(
-    var userEmail: String? = null,
-    var paymentUrl: String? = null,
-    var iamPhotoUrl: String? = null,
-    var logoUrl: String? = null,
-    var isOwner: Boolean = false,
-    var licenseType: String? = null,
-    var branding: String? = null,
-    var lastName: String? = null,
-    var language: String? = null,
-    var zsoid: String? = null,
-    var isAdmin: Boolean = false,
-    var accountId: String? = null,
-    var userId: String? = null,
-    var documentsUsed: Int = 0,
-    var photoUrl: String? = null,
-    var noOfDocuments: Int = 0,
+    val userEmail: String? = null,
+    val paymentUrl: String? = null,
+    val iamPhotoUrl: String? = null,
+    val logoUrl: String? = null,
+    val isOwner: Boolean = false,
+    val licenseType: String? = null,
+    val branding: String? = null,
+    val lastName: String? = null,
+    val language: String? = null,
+    val zsoid: String? = null,
+    val isAdmin: Boolean = false,
+    val accountId: String? = null,
+    val userId: String? = null,
+    val documentsUsed: Int = 0,
+    val photoUrl: String? = null,
+    val noOfDocuments: Int = 0,
     @PrimaryKey
-    var ZUID: String = "",
-    var firstName: String? = null,
-    var profile: DatabaseProfile? = null,
+    val ZUID: String = "",
+    val firstName: String? = null,
+    val profile: DatabaseProfile? = null,
     @Embedded(prefix = "userProfile_")
-    var userProfile: DatabaseUserProfile = DatabaseUserProfile(),
-    var features: DatabaseFeatures? = null
+    val userProfile: DatabaseUserProfile = DatabaseUserProfile(),
+    val features: DatabaseFeatures? = null
 )
 
 fun DatabaseUser.asDomainModel(): DomainUser = DomainUser(
