@@ -141,122 +141,9 @@ fun loadBitmapFromFolder(folderName: String, fileName: String, zuid: String): Bi
     return null
 }
 
-/**
- * The whole string must match, and an invalid pattern throws PatternSyntaxException.
- */
-fun matchesRegex(string: String, regex: String): Boolean {
-    return Regex(regex).matches(string)
-}
-
-fun Boolean?.orFalse(): Boolean = this ?: false
-
-fun Context.readAssetText(fileName: String): String? {
-    return try {
-        // Any IOException, including a missing asset, gives null. The bytes are read as UTF-8.
-        val `is` = this.assets.open(fileName)
-        val size = `is`.available()
-
-        val buffer = ByteArray(size)
-        `is`.read(buffer)
-        `is`.close()
-
-        String(buffer, charset("UTF-8"))
-    } catch (e: IOException) {
-        e.printStackTrace()
-        null
-    }
-}
-
-fun Activity.getCacheFolderPath(folderName: String): String {
-    // The folder is created on first use so callers can write into the returned path.
-    val cacheFolderPath = cacheDir.toString() + File.separator + getString(R.string.zsign_sdk_app_folder_name) + File.separator + folderName
-    val folder = File(cacheFolderPath)
-    if (!folder.exists()) {
-        folder.mkdirs()
-    }
-    return cacheFolderPath
-}
-
-// Prefixes the text with a red " *" marker unless it is blank
-fun TextView.addRequiredIndicator() {
-    // Blank text is left untouched so an empty label gains no lone marker.
-    val currentText = text!!
-    if (currentText.isBlank()) {
-        return
-    }
-    val builder = SpannableStringBuilder()
-    val span = ForegroundColorSpan(Color.RED)
-    val start = builder.length
-    builder.append(" *")
-    builder.setSpan(span, start, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-    // The span covers only the two marker characters, e.g. "Name" becomes " *Name" with just " *"
-    // red.
-    builder.append(currentText)
-    text = SpannedString(builder)
-}
-
-fun Context.getCacheDirectory(): File {
-    val folder = File(cacheDir.toString() + File.separator + getString(R.string.zsign_sdk_app_folder_name) + File.separator)
-    if (!folder.exists()) {
-        folder.mkdirs()
-    }
-    return folder
-}
-
-// Appends a red " *" marker to the hint
-fun TextInputLayout.addRequiredHintIndicator() {
-    val builder = SpannableStringBuilder()
-    builder.append(hint)
-    val span = ForegroundColorSpan(Color.RED)
-    val start = builder.length
-    builder.append(" *")
-    // "Email" becomes "Email *" with only the last two characters red.
-    builder.setSpan(span, start, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-    hint = SpannedString(builder)
-}
-
-fun Context.getThemeColor(attr: Int): Int {
-    val typedValue = TypedValue()
-    theme.resolveAttribute(attr, typedValue, true)
-    val typedArray = obtainStyledAttributes(typedValue.data, intArrayOf(attr))
-    // -1 is opaque white as an ARGB value and is returned when the attribute yields no colour.
-    val color = typedArray.getColor(0, -1)
-    // The TypedArray must be recycled after reading, as it comes from a shared pool.
-    typedArray.recycle()
-    return color
-}
-
 fun HashMap<*, *>.pagePointSizeMapToJson(): String {
     val gsonType = object : JsonTypeReference<HashMap<*, *>>() {}.type
     return ZSSDKUtil.instance.gson.toJson(this, gsonType)
-}
-
-fun String.getInitials(): String {
-    // Only trailing empty pieces are dropped. Repeated inner spaces leave empty words that still
-    // count toward the two-word limit, so "ada  lovelace" gives "A". "ada lovelace byron" gives
-    // "AL".
-    val words = Regex(" ").split(this, 0).dropLastWhile { it.isEmpty() }.toTypedArray()
-    var initials = ""
-    words.forEachIndexed { index, element ->
-        if (index < 2 && element.isNotEmpty()) {
-            initials += if (element.length > 1) element.substring(0, 1).uppercase(Locale.getDefault()) else element.uppercase(Locale.getDefault())
-        }
-    }
-    return initials
-}
-
-fun View.simulateClick() {
-    isPressed = true
-    performClick()
-}
-
-fun getBoldSpannable(textToBold: String, fullSentence: String): SpannableStringBuilder {
-    val builder = SpannableStringBuilder(fullSentence)
-    // textToBold must occur in fullSentence, otherwise indexOf gives -1 and setSpan throws. Only
-    // the first occurrence is styled.
-    builder.setSpan(null, fullSentence.indexOf(textToBold), fullSentence.indexOf(textToBold) + textToBold.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-    builder.setSpan(StyleSpan(Typeface.BOLD), fullSentence.indexOf(textToBold), fullSentence.indexOf(textToBold) + textToBold.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-    return builder
 }
 
 /**
@@ -264,20 +151,6 @@ fun getBoldSpannable(textToBold: String, fullSentence: String): SpannableStringB
  */
 fun Float.convertPxToSp(): Float {
     return this / ZSSDKUtil.instance.applicationContext.resources.displayMetrics.scaledDensity
-}
-
-fun String.toDate(dateFormat: String): Date? {
-    // Blank input and unparsable text both give null.
-    if (isBlank()) {
-        return null
-    }
-    val format = SimpleDateFormat(dateFormat, Locale.getDefault())
-    return try {
-        format.parse(this)
-    } catch (e: ParseException) {
-        e.printStackTrace()
-        null
-    }
 }
 
 fun MenuBadgeCounter.removeBadge(menuItemId: Int, toolbar: MaterialToolbar) {
@@ -302,15 +175,6 @@ fun MenuBadgeCounter.removeBadge(menuItemId: Int, toolbar: MaterialToolbar) {
     state.overridingState.visible = false
     state.currentState.visible = false
     setVisible(false, false)
-}
-
-/**
- * DateFormat only accepts a Date or a Number here, read as epoch milliseconds; any other receiver
- * throws IllegalArgumentException.
- */
-internal fun Any.formatDate(inputDateFormat: String?): String {
-    val dateFormat = SimpleDateFormat(inputDateFormat, Locale.getDefault())
-    return dateFormat.format(this)
 }
 
 fun rotateImageByExif(context: Context, file: File): File {
@@ -358,52 +222,6 @@ fun String.getDeliveryMode() : DeliveryModeType {
     }
 }
 
-/**
- * Rounds half up via roundToInt. For example, 3.14159 becomes 314.159, then 314, then 3.14. NaN
- * throws, and values above about 21.4 million saturate at Int.MAX_VALUE / 100.
- */
-fun Float.roundToTwoDecimalPlaces(): Double {
-    return (this * 100).roundToInt() / 100.0
-}
-
-fun getEmailContacts(contentResolver: ContentResolver): ArrayList<DatabaseUserContact> {
-    val contacts = ArrayList<DatabaseUserContact>()
-    val projection = arrayOf("_id", "display_name", "photo_id", "data1", "contact_id")
-    // The ordering puts names without an '@' first, then sorts by display name, then by address.
-    // NOCASE applies only to the address key. Empty addresses are filtered out in the query.
-    val cursor = contentResolver.query(
-        ContactsContract.CommonDataKinds.Email.CONTENT_URI, projection,
-        "data1 NOT LIKE ''", null,
-        "CASE WHEN display_name NOT LIKE '%@%' THEN 1 ELSE 2 END, display_name, data1 COLLATE NOCASE"
-    )
-    // A null cursor yields an empty list. Rows with a null name or address, or that fail to read,
-    // are skipped.
-    while (cursor != null && cursor.moveToNext()) {
-        try {
-            val displayName = cursor.getString(cursor.getColumnIndexOrThrow("display_name"))
-            val email = cursor.getString(cursor.getColumnIndexOrThrow("data1"))
-            if (displayName != null && email != null) {
-                contacts.add(DatabaseUserContact(email, displayName, ""))
-            }
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
-    }
-    cursor?.close()
-    return contacts
-}
-
-fun Float.formatToTwoDecimalsCeiling(): String {
-    // English symbols keep '.' as the decimal separator. Trailing zeros are dropped, so 2.5 gives
-    // "2.5" and 3.0 gives "3".
-    val format = DecimalFormat("#.##", DecimalFormatSymbols(Locale.ENGLISH))
-    // CEILING rounds toward positive infinity, so 1.231 becomes "1.24" and -1.239 becomes "-1.23".
-    // The Float is widened first, so a value stored just above a hundredth rounds up to the next
-    // one.
-    format.roundingMode = RoundingMode.CEILING
-    return format.format(this)
-}
-
 fun Context.getDefaultCountryCode(): String {
     val defaultCode = "+1"
     val telephonyManager = getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
@@ -418,20 +236,6 @@ fun Context.getDefaultCountryCode(): String {
     return matches[0].dialCode
 }
 
-// Save a bitmap as PNG
-fun saveBitmapAsPng(bitmap: Bitmap, path: String) {
-    val fos = FileOutputStream(path)
-    // PNG is lossless, so quality 100 has no effect.
-    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
-}
-
-/**
- * Whitespace-only text gives null; other text is returned untrimmed.
- */
-fun String.nullIfBlank(): String? {
-    return if (trim().isEmpty()) null else this
-}
-
 // Save bitmap in the Profile folder
 fun saveProfileBitmap(bitmap: Bitmap, fileName: String, userId: String) {
     val profileFolder = File(getAppFilesPath(userId), "Profile")
@@ -440,94 +244,6 @@ fun saveProfileBitmap(bitmap: Bitmap, fileName: String, userId: String) {
     }
     val file = File(profileFolder, fileName)
     saveBitmapAsPng(bitmap, file.absolutePath)
-}
-
-/**
- * For content URIs this returns an extension such as "pdf", derived from the resolver's MIME type.
- * For every other scheme it returns a MIME type derived from the URL's extension.
- */
-fun getMediaType(contentResolver: ContentResolver, uri: Uri, url: String): String? {
-    if (ContentResolver.SCHEME_CONTENT == uri.scheme) {
-        return MimeTypeMap.getSingleton().getExtensionFromMimeType(contentResolver.getType(uri))
-    }
-    val fileExtensionFromUrl = MimeTypeMap.getFileExtensionFromUrl(url)
-    // getFileExtensionFromUrl returns an empty string, not null, when there is no extension, and
-    // the lookup then gives null.
-    return MimeTypeMap.getSingleton().getMimeTypeFromExtension(
-            fileExtensionFromUrl!!.lowercase(Locale.getDefault())
-    )
-}
-
-@Throws(IOException::class)
-fun copyUriToCacheFile(context: Context, uri: Uri, fileName: String): File {
-    val cacheDir = context.cacheDir
-    val file = File(cacheDir, fileName)
-    // The canonical path must sit strictly inside cacheDir. A name like "../x", or one that
-    // resolves to cacheDir itself, is rejected before anything is created.
-    if (!file.canonicalPath.startsWith(cacheDir.canonicalPath + File.separator)) {
-        throw IOException("Invalid file name: $fileName")
-    }
-    // createNewFile does nothing if the file exists; the FileOutputStream below then truncates it,
-    // so an earlier copy with the same name is overwritten.
-    file.createNewFile()
-
-    try {
-        val outputStream: OutputStream = FileOutputStream(file)
-        val inputStream = context.contentResolver.openInputStream(uri)
-        if (inputStream != null) {
-            val buf = ByteArray(8192)
-            while (true) {
-                val len = inputStream.read(buf)
-                if (len <= 0) {
-                    break
-                }
-                outputStream.write(buf, 0, len)
-            }
-        }
-        outputStream.flush()
-        return file
-    } catch (e: Exception) {
-        // A failed copy is only logged. The file is still returned, and may be empty or partial; a
-        // null input stream also yields an empty file.
-        e.printStackTrace()
-        return file
-    }
-}
-
-fun getFileNameFromUri(contentResolver: ContentResolver, uri: Uri?): String {
-    var fileName: String?
-    if (uri != null) {
-        val scheme = uri.scheme
-        if (scheme != null && scheme.equals(ContentResolver.SCHEME_FILE, ignoreCase = true)) {
-            fileName = uri.lastPathSegment
-        } else if (scheme != null && scheme.equals(ContentResolver.SCHEME_CONTENT, ignoreCase = true)) {
-            fileName = "title"
-            try {
-                val cursor = contentResolver.query(uri, arrayOf("_display_name", "_size"), null, null, null)
-                if (cursor == null || !cursor.moveToFirst()) {
-                    fileName = "title"
-                } else {
-                    fileName = cursor.getString(0)
-                    cursor.close()
-                }
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
-        } else {
-            fileName = "title"
-        }
-    } else {
-        fileName = "title"
-    }
-    // A missing name, an unknown scheme, a failed lookup or a file literally named "title" in any
-    // case all fall back to a generated name.
-    if (fileName == null || fileName.equals("title", ignoreCase = true)) {
-        val date = Date(System.currentTimeMillis())
-        // The day of month, hour and minute come from local time without zero padding. For
-        // example, the 5th at 14:07 gives "IMG-5-14-7".
-        fileName = "IMG-${date.date}-${date.hours}-${date.minutes}"
-    }
-    return fileName
 }
 
 // Save bitmap in a specific folder
@@ -540,80 +256,6 @@ fun saveBitmapToSignFolder(bitmap: Bitmap, signId: String, fileName: String, zui
     saveBitmapAsPng(bitmap, file.absolutePath)
 }
 
-/**
- * Returns the name unchanged when extension is null or empty. "doc" with "pdf" gives "doc.pdf",
- * while "a.txt" stays "a.txt". A name whose only dot is leading, like ".env", gets ".env.pdf".
- */
-fun String.appendExtension(extension: String?): String {
-    var fileName = this
-    if (!extension.isNullOrEmpty()) {
-        if (fileName.contains(".")) {
-            val baseName = fileName.substring(0, fileName.lastIndexOf('.'))
-            return if (baseName.isEmpty()) {
-                "$fileName.$extension"
-            } else {
-                fileName
-            }
-        }
-        fileName = "$fileName.$extension"
-    }
-    return fileName
-}
-
-/**
- * Inverse of scaleToCanvasSize, truncated to Int. With initialMaxWidth 2000, inputCanvasWidth 500
- * and scaledDensity 2 the divisor is 2, so 30 becomes 15. An inputCanvasWidth of 0 yields 0.
- */
-fun Resources.convertDimension(initialNum: Double, initialMaxWidth: Int, inputCanvasWidth: Int): Int {
-    val ratio = initialNum / (initialMaxWidth.toFloat() / inputCanvasWidth / displayMetrics.scaledDensity)
-    return ratio.toInt()
-}
-
-fun Long.bytesToMegabytes(): Float {
-    return if (this != -1L) {
-        this / 1048576.0f  // 1 MB = 1024 KB, 1 KB = 1024 bytes
-    } else {
-        0f
-    }
-}
-
-fun View.setBackgroundColorTint(color: Int) {
-    // The background must be a GradientDrawable. It is not mutated, so the colour can show on
-    // other views sharing the same drawable resource.
-    val drawable = this.background as GradientDrawable
-    drawable.setColor(color)
-}
-
-fun getFileSizeInMb(contentResolver: ContentResolver, uri: Uri, scheme: String?): Float {
-    var size = 0
-
-    if (scheme != null && scheme == ContentResolver.SCHEME_CONTENT) {
-        val cursor: Cursor?
-        try {
-            cursor = contentResolver.query(uri, arrayOf("_display_name", "_size"), null, null, null)
-        } catch (e: Exception) {
-            // A failed query reports 0 MB, the same as an unknown scheme or an empty cursor.
-            return ((size / 1024).toFloat() / 1024)
-        }
-        if (cursor != null && cursor.moveToFirst()) {
-            try {
-                size = cursor.getInt(1)
-            } finally {
-                cursor.close()
-            }
-        }
-    } else if (scheme != null && scheme == ContentResolver.SCHEME_FILE) {
-        try {
-            size = File(URI(uri.toString())).length().toInt()
-        } catch (e: URISyntaxException) {
-            e.printStackTrace()
-        }
-    }
-    // Bytes are divided down to whole kilobytes first, so the fraction is lost below 1 KB. For
-    // example, 1,572,864 bytes gives 1536 KB and so 1.5, while 1023 bytes gives 0.
-    return ((size / 1024).toFloat() / 1024)
-}
-
 fun EditText.applyNonEmptyFilters(context: Context, maxLength: Int, textInputLayout: TextInputLayout) {
     // This replaces any existing filters. Filters run in array order, so ZSSDKTextFilter sees
     // input before the length cap.
@@ -622,97 +264,6 @@ fun EditText.applyNonEmptyFilters(context: Context, maxLength: Int, textInputLay
         InputFilter.LengthFilter(maxLength)
     )
 }
-
-fun Float.formatFileSize(): String {
-    return when {
-        // -1 is reported as zero rather than as a negative size.
-        this == -1f -> "0 Kb"
-        // The thresholds are strict, so exactly 1024 prints as "1024.0 bytes". 1536 prints as "1.5
-        // Kb".
-        this > 1024 * 1024 -> "${(this / (1024 * 1024)).roundToTwoDecimalPlaces()} Mb"
-        this > 1024 -> "${(this / 1024).roundToTwoDecimalPlaces()} Kb"
-        else -> "${this.roundToTwoDecimalPlaces()} bytes"
-    }
-}
-
-fun AutoCompleteTextView.setMaxLength(textInputLayout: TextInputLayout) {
-    addTextChangedListener(object : TextWatcher {
-        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-        }
-
-        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        }
-
-        override fun afterTextChanged(s: Editable?) {
-            // The limit is re-read on every change, so later counterMaxLength updates apply. Zero
-            // or less disables truncation. setText re-enters this method, but the shortened text
-            // no longer exceeds the limit.
-            val maxLength = textInputLayout.counterMaxLength
-            if (s != null && maxLength > 0 && s.length > maxLength) {
-                this@setMaxLength.setText(s.subSequence(0, maxLength))
-                this@setMaxLength.setSelection(maxLength)
-            }
-        }
-    })
-}
-
-fun Float?.orThrow(): Float = this!!
-
-/**
- * Each call adds another watcher. maxLength must not be negative, or subSequence throws on the
- * first edit.
- */
-fun EditText.setMaxLength(
-    maxLength: Int,
-    textInputLayout: TextInputLayout,
-    showCounter: Boolean = true
-) {
-    addTextChangedListener(object : TextWatcher {
-        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-        }
-
-        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        }
-
-        override fun afterTextChanged(s: Editable?) {
-            textInputLayout.isCounterEnabled = showCounter
-            if (s != null && s.length > maxLength) {
-                this@setMaxLength.setText(s.subSequence(0, maxLength))
-                this@setMaxLength.setSelection(maxLength)
-            }
-        }
-    })
-}
-
-fun Float?.getOrZero(): Float = this ?: 0f
-
-fun setCounterWithMaxLength(
-    maxLength: Int,
-    editText: EditText,
-    textInputLayout: TextInputLayout,
-    showCounter: Boolean
-) {
-    // The counter is switched on here regardless of showCounter. The watcher only applies
-    // showCounter from the first edit on.
-    textInputLayout.isCounterEnabled = true
-    textInputLayout.counterMaxLength = maxLength
-    editText.setMaxLength(maxLength, textInputLayout, showCounter)
-}
-
-fun String?.toIntOrInvalid(): Int {
-    return if (this.isNullOrEmpty()) {
-        -1
-    } else {
-        // Non-numeric text throws NumberFormatException. Null or empty gives -1.
-        this.toInt()
-    }
-}
-
-fun setDefaultMaxLength(editText: EditText, textInputLayout: TextInputLayout) {
-    setCounterWithMaxLength(1024, editText, textInputLayout, true)
-}
-
-fun Int?.getOrZero(): Int = this ?: 0
 
 fun ZSSDKBaseActivity.showEditTextDialog(
     title: String? = null,
@@ -785,33 +336,9 @@ fun ZSSDKBaseActivity.showEditTextDialog(
     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
 }
 
-fun removeMatchingChars(input: String, regexPattern: String): List<String> {
-    val regex = Regex(regexPattern)
-    // Each character is matched alone against the whole pattern, and matches are removed before
-    // splitting. For example, "[0-9]" on "a1b\nc2" gives ["ab", "c"]. A pattern that matches '\n'
-    // merges the lines.
-    return input.filterNot { regex.matches(it.toString()) }.lines()
-}
-
-fun View.showKeyboard() {
-    requestFocus()
-    val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-    imm.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
-}
-
-fun Long?.getOrZero(): Long = this ?: 0L
-
 fun Context.showNoNetworkToast() {
     val message = getString(R.string.zsign_sdk_no_network_message)
     showToast(this, message, Toast.LENGTH_SHORT)
-}
-
-fun String?.toLongOrZero(): Long {
-    return if (this.isNullOrEmpty()) {
-        0L
-    } else {
-        this.toLong()
-    }
 }
 
 fun View.showSnackbar(message: String, duration: Int = -2, showOkAction: Boolean = true) {
@@ -821,38 +348,6 @@ fun View.showSnackbar(message: String, duration: Int = -2, showOkAction: Boolean
     }
     snackbar.view.findViewById<TextView>(2131364561).maxLines = 5
     snackbar.show()
-}
-
-fun String.joinWithSpace(followingText: String): String {
-    return if (this.isEmpty()) followingText else "$this $followingText"
-}
-
-fun String.toMimeType(): String? {
-    return when (lowercase(Locale.getDefault())) {
-        "7z" -> "application/x-7z-compressed"
-        "csv" -> "text/csv"
-        "doc" -> "application/msword"
-        "gif" -> "image/gif"
-        "htm" -> "text/html"
-        "jpg" -> "image/jpeg"
-        "ods" -> "application/vnd.oasis.opendocument.spreadsheet"
-        "pdf" -> "application/pdf"
-        "png" -> "image/png"
-        "ppt" -> "application/vnd.ms-powerpoint"
-        "rar" -> "application/x-rar-compressed"
-        "rtf" -> "application/rtf"
-        "txt" -> "text/plain"
-        "xls" -> "application/vnd.ms-excel"
-        "xml" -> "application/xml"
-        "zip" -> "application/zip"
-        "docx" -> "application/vnd.openxmlformats-officedocument.wordprocessingml.document"
-        "html" -> "text/html"
-        "jpeg" -> "image/jpeg"
-        "json" -> "application/json"
-        "pptx" -> "application/vnd.openxmlformats-officedocument.presentationml.presentation"
-        "xlsx" -> "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"
-        else -> null
-    }
 }
 
 fun showToast(context: Context, message: String, duration: Int = Toast.LENGTH_SHORT) {
@@ -914,84 +409,6 @@ fun Resources.getNameFormatOptions(): List<String> {
     return options
 }
 
-fun getRequestFolders(data: Any?): ArrayList<DomainRequestFolder> {
-    // data must be a List, or the cast throws. Elements of any other type are silently dropped;
-    // the same holds for getRequestTypes and getUserContacts.
-    val list = data as List<*>
-    val folders = ArrayList<DomainRequestFolder>()
-    if (list.isNotEmpty()) {
-        for (folder in list.filterIsInstance<DomainRequestFolder>()) {
-            folders.add(folder)
-        }
-    }
-    return folders
-}
-
-@Throws(PackageManager.NameNotFoundException::class)
-fun PackageManager.getPackageInfoCompat(packageName: String): PackageInfo {
-    // API 33 added the PackageInfoFlags overload. Throws NameNotFoundException when the package is
-    // not installed.
-    return if (Build.VERSION.SDK_INT >= 33) {
-        getPackageInfo(packageName, PackageManager.PackageInfoFlags.of(0))
-    } else {
-        getPackageInfo(packageName, 0)
-    }
-}
-
-fun Double.roundDoubleToSixDecimalPlaces(): Double {
-    return String.format(
-        Locale.US,
-        "%.6f",
-        this
-    ).toDouble()
-}
-
-fun getRequestTypes(data: Any?): ArrayList<DomainRequestType> {
-    val list = data as List<*>
-    val types = ArrayList<DomainRequestType>()
-    if (list.isNotEmpty()) {
-        for (type in list.filterIsInstance<DomainRequestType>()) {
-            types.add(type)
-        }
-    }
-    return types
-}
-
-fun Context.getSmallProgressDrawable(): Drawable {
-    val typedValue = TypedValue()
-    // resolveRefs is false, so typedValue.data holds the style resource id itself, which
-    // obtainStyledAttributes then reads from.
-    theme.resolveAttribute(android.R.attr.progressBarStyleSmall, typedValue, false)
-    val typedArray = obtainStyledAttributes(typedValue.data, intArrayOf(android.R.attr.indeterminateDrawable))
-    // Throws if the small progress style defines no indeterminateDrawable.
-    if (!typedArray.hasValue(0)) {
-        throw IllegalArgumentException("Attribute not defined in set.")
-    }
-    val drawable = typedArray.getDrawable(0)!!
-    typedArray.recycle()
-    return drawable
-}
-
-fun Float.roundFloatToSixDecimalPlaces(): Double {
-    // The Float is widened to Double before formatting, so 0.1f gives "0.100000" and then 0.1.
-    return String.format(
-        Locale.US,
-        "%.6f",
-        this
-    ).toDouble()
-}
-
-fun getUserContacts(data: Any?): ArrayList<DomainUserContact> {
-    val list = data as List<*>
-    val contacts = ArrayList<DomainUserContact>()
-    if (list.isNotEmpty()) {
-        for (contact in list.filterIsInstance<DomainUserContact>()) {
-            contacts.add(contact)
-        }
-    }
-    return contacts
-}
-
 fun Context.getLanguageNameByCode(code: String): String {
     // The match is exact and case-sensitive, and the asset JSON is parsed again on each call.
     val matches = getLanguagesWithEmoji().filter { it.languageCode == code }
@@ -1031,59 +448,11 @@ fun Context.getLanguagesWithEmoji(): ArrayList<RecipientLanguageWithEmoji> {
     return languages
 }
 
-fun decodeBase64Bitmap(base64: String?): Bitmap? {
-    if (base64 == null) {
-        return null
-    }
-    // Malformed Base64 throws IllegalArgumentException. Bytes that are not a decodable image give
-    // null.
-    val bytes = Base64.decode(base64, Base64.NO_WRAP)
-    return BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
-}
-
-/**
- * The longer side becomes maxSize and the aspect ratio is kept, truncating the other side. For
- * example, 4000x3000 with 1000 gives 1000x750, and smaller images are scaled up. A very thin image
- * can truncate to 0, which createScaledBitmap rejects.
- */
-fun scaleBitmapToMax(image: Bitmap, maxSize: Int): Bitmap {
-    var width: Int
-    var height: Int
-    val ratio = image.width.toFloat() / image.height
-
-    // A square image takes this else branch and comes out maxSize by maxSize.
-    if (ratio > 1) {
-        width = maxSize
-        height = (maxSize / ratio).toInt()
-    } else {
-        height = maxSize
-        width = (maxSize * ratio).toInt()
-    }
-
-    return Bitmap.createScaledBitmap(image, width, height, true)
-}
-
-fun encodeBitmapToBase64(bitmap: Bitmap): String {
-    val stream = ByteArrayOutputStream()
-    // PNG ignores the quality argument; NO_WRAP matches decodeBase64Bitmap.
-    bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
-    val bytes = stream.toByteArray()
-    return Base64.encodeToString(bytes, Base64.NO_WRAP)
-}
-
 fun Intent.getResultData(): ZSSDKIntentResultData? {
     val gson = ZSSDKUtil.instance.gson
     val json = getStringExtra("result_data")
     val type = object : JsonTypeReference<ZSSDKIntentResultData>() {}.type
     return gson.fromJsonType<ZSSDKIntentResultData>(type, json)
-}
-
-fun View.setMutatedBackgroundColor(color: Int) {
-    val drawable = this.background as GradientDrawable
-    // GradientDrawable.mutate gives this view's drawable its own state, so the colour change stays
-    // local.
-    drawable.mutate()
-    drawable.setColor(color)
 }
 
 internal fun getDefaultPdfFileName(): String {
@@ -1139,31 +508,6 @@ fun FragmentActivity.requestContactsPermission(requestPermissionLauncher: Permis
     return false
 }
 
-/**
- * Numeric strings are taken as epoch milliseconds, and null or empty gives 0. Other text is parsed
- * as day, full month name in the default locale and four-digit year. Anything unparsable returns
- * the current time.
- */
-fun String.toDateMilliSeconds(): Long {
-    return try {
-        this.toLongOrZero()
-    } catch (e: NumberFormatException) {
-        val dateStr = this
-        val dateFormatStr = "dd MMMM yyyy"
-        try {
-            val sdf = if (dateFormatStr.isEmpty()) {
-                SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
-            } else {
-                SimpleDateFormat(dateFormatStr, Locale.getDefault())
-            }
-            sdf.parse(dateStr)?.time ?: System.currentTimeMillis()
-        } catch (e: Exception) {
-            e.printStackTrace()
-            System.currentTimeMillis()
-        }
-    }
-}
-
 fun hasConditionalFields(actions: List<DomainAction>?): Boolean {
     if (actions != null) {
         for (action in actions) {
@@ -1177,13 +521,6 @@ fun hasConditionalFields(actions: List<DomainAction>?): Boolean {
         }
     }
     return false
-}
-
-fun Context.getStringFromKey(keyValue: String): String {
-    // getIdentifier returns 0 for an unknown key, and getString(0) then throws
-    // Resources.NotFoundException.
-    val resId = resources.getIdentifier(keyValue, "string", packageName)
-    return getString(resId)
 }
 
 fun createFontPickerIcon(context: Context, fontStyleIndex: Int, textSize: Float): Bitmap {
@@ -1234,78 +571,15 @@ fun createFontPickerIcon(context: Context, fontStyleIndex: Int, textSize: Float)
     return bitmap
 }
 
-fun String?.valueOrDefault(defaultValue: String): String {
-    // The literal text "null" is treated like a missing value.
-    if (this == "null") {
-        return defaultValue
-    }
-    return if (this.isNullOrEmpty()) defaultValue else this
-}
-
-/**
- * The text is read as UTC unless the pattern itself carries a zone. Parse failures surface as
- * ParseException.
- */
-@Throws(ParseException::class)
-fun parseUtcDateToMillis(dateFormat: String, dateValue: String): Long {
-    val sdf = SimpleDateFormat(dateFormat, Locale.getDefault())
-    sdf.timeZone = TimeZone.getTimeZone("UTC")// Set time zone to UTC
-    val date = sdf.parse(dateValue) // Parse the input date string
-
-    // DateFormat.parse(String) throws rather than returning null, so the assertion holds after a
-    // successful parse.
-    return date!!.time
-}
-
-fun String?.getOrEmpty(): String {
-    return this.valueOrDefault("")
-}
-
 fun ZSSDKEditorActivity.clearCacheFolder(folderName: String) {
     val cacheFolderPath = cacheDir.toString() + File.separator + getString(R.string.zsign_sdk_app_folder_name) + File.separator + folderName
     // This deletes the folder itself as well; getCacheFolderPath recreates it on next use.
     deleteDirectory(File(cacheFolderPath))
 }
 
-/**
- * The returned indices 1 to 4 must match the branches in getValidationErrorMessage and
- * getValidationServerType, because all three index TextValidationType.entries. Reordering that
- * enum changes every result. Null or unknown values give 0.
- */
-fun String?.getValidationTypeIndex(): Int {
-    // Unknown values map to 0, the first TextValidationType entry.
-    return when (this) {
-        "NUMBERS" -> 2
-        "MAIL" -> 4
-        "LETTERS" -> 3
-        "CUSTOM" -> 1
-        else -> 0
-    }
-}
-
-fun deleteDirectory(dir: File): Boolean {
-    if (dir.isDirectory) {
-        val files = dir.listFiles()
-        if (files != null) {
-            for (file in files) {
-                deleteDirectory(file)
-            }
-        }
-    }
-    // Children are deleted depth-first and their results ignored. Only the deletion of dir itself
-    // is reported.
-    return dir.delete()
-}
-
 fun File.toProviderUri(context: Context): Uri {
     // The authority must match a provider declared as "<packageName>.provider".
     return FileProviderCompat.getUriForFile(context, context.packageName + ".provider", this)
-}
-
-fun Resources.scaleToCanvasSize(value: Float, initialMaxWidth: Int, inputCanvasWidth: Int): Float {
-    // With 2000, 500 and scaledDensity 2 the factor is 2, so 15 becomes 30. Round-tripping through
-    // convertDimension can lose the fraction.
-    return initialMaxWidth.toFloat() / inputCanvasWidth / displayMetrics.scaledDensity * value
 }
 
 fun ZSSDKFieldsEditActivity.getValidationErrorMessage(type: String, resources: Resources): String {
@@ -1353,34 +627,6 @@ fun Number.toPixels(): Float {
     return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.toFloat(), resources?.displayMetrics)
 }
 
-fun String.getVerificationType(): VerificationType {
-    return when(this) {
-        VerificationType.EMAIL.type -> VerificationType.EMAIL
-        VerificationType.SMS.type -> VerificationType.SMS
-        VerificationType.OFFLINE.type -> VerificationType.OFFLINE
-        VerificationType.WHATSAPP.type -> VerificationType.WHATSAPP
-        VerificationType.KBA.type -> VerificationType.KBA
-        else -> VerificationType.NONE
-    }
-}
-
-fun getNonZeroOrDefault(defaultValue: Int, value: Int?): Int {
-    // A value of 0 is treated the same as null.
-    return if (value != null && value != 0) value else defaultValue
-}
-
-fun String?.getVerificationTypeOrNone(): String {
-    return if (this.isNullOrEmpty()) {
-         VerificationType.NONE.type
-    } else {
-        this
-    }
-}
-
-fun String?.orIfNullOrEmpty(defaultValue: String): String {
-    return if (this.isNullOrEmpty()) defaultValue else this
-}
-
 fun String?.removeExtension(): String {
     if ((this?.contains(".")).orFalse()) {
         // Cuts at the last dot, so "a.b.pdf" gives "a.b" and ".env" gives "". The recursion ends
@@ -1412,18 +658,6 @@ fun Fragment.hideStatusBar() {
     }
 }
 
-fun String.getRecipientActionType(): RecipientActionType {
-    return when(this) {
-        RecipientActionType.INPERSONSIGN.type -> RecipientActionType.INPERSONSIGN
-        RecipientActionType.VIEW.type -> RecipientActionType.VIEW
-        RecipientActionType.APPROVER.type -> RecipientActionType.APPROVER
-        RecipientActionType.WITNESSSIGN.type -> RecipientActionType.WITNESSSIGN
-        RecipientActionType.WITNESS.type -> RecipientActionType.WITNESS
-        RecipientActionType.MANAGE.type -> RecipientActionType.MANAGE
-        else -> RecipientActionType.SIGN
-    }
-}
-
 fun CompatActivity.hideKeyboard() {
     val view = currentFocus
     if (view != null) {
@@ -1432,18 +666,6 @@ fun CompatActivity.hideKeyboard() {
     }
     // The window's soft input mode is set to always hidden, even when nothing has focus.
     window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
-}
-
-fun RecipientActionType?.getActionType(): RecipientActionType {
-    return this ?: RecipientActionType.SIGN
-}
-
-fun Context.isNightMode(): Boolean {
-    // Before API 30, the night flag is read from uiMode.
-    if (Build.VERSION.SDK_INT >= 30) {
-        return resources.configuration.isNightModeActive
-    }
-    return (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
 }
 
 fun getAppFilesPath(zuid: String): String {
@@ -1506,14 +728,5 @@ fun Context.getAvatarDrawable(avatarText: String, backgroundColor: Int): Drawabl
          */
         @Deprecated("Deprecated in Java")
         override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
-    }
-}
-
-fun CharSequence?.isValidEmail(): Boolean {
-    return if (this == null) {
-        false
-    } else {
-        // A full match is required, and null gives false.
-        Patterns.EMAIL_ADDRESS.matcher(this).matches()
     }
 }

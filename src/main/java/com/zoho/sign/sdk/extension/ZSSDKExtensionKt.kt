@@ -1,5 +1,97 @@
 package com.zoho.sign.sdk.extension
 
+import android.app.Activity
+import android.content.ContentResolver
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.content.res.Configuration
+import android.content.res.Resources
+import android.database.Cursor
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.ColorFilter
+import android.graphics.Matrix
+import android.graphics.Paint
+import android.graphics.PixelFormat
+import android.graphics.Rect
+import android.graphics.RectF
+import android.graphics.Typeface
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.StateListDrawable
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.Build
+import android.provider.ContactsContract
+import android.telephony.TelephonyManager
+import android.text.Editable
+import android.text.InputFilter
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.SpannedString
+import android.text.TextPaint
+import android.text.TextWatcher
+import android.text.style.ForegroundColorSpan
+import android.text.style.StyleSpan
+import android.util.Base64
+import android.util.Log
+import android.util.Patterns
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.view.WindowManager
+import android.view.inputmethod.InputMethodManager
+import android.webkit.MimeTypeMap
+import android.widget.AutoCompleteTextView
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import android.widget.Toast
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import api.jsonfactory.ViewFinder
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.imageview.ShapeableImageView
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import com.google.android.material.textview.MaterialTextView
+import com.zoho.sign.sdk.R
+import com.zoho.sign.sdk.creator.model.RecipientLanguageWithEmoji
+import com.zoho.sign.sdk.database.DatabaseUserContact
+import com.zoho.sign.sdk.databinding.DialogEditTextBinding
+import com.zoho.sign.sdk.databinding.LayoutZsSdkToastBinding
+import com.zoho.sign.sdk.editor.util.ZSSDKIntentResultData
+import com.zoho.sign.sdk.network.domainmodel.DomainRequestFolder
+import com.zoho.sign.sdk.network.domainmodel.DomainRequestType
+import com.zoho.sign.sdk.network.domainmodel.DomainUserContact
+import com.zoho.sign.sdk.util.ZSSDKToast
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.OutputStream
+import java.math.RoundingMode
+import java.net.URI
+import java.net.URISyntaxException
+import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.HashMap
+import java.util.Locale
+import java.util.TimeZone
+import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -19,7 +111,7 @@ suspend fun executeAsyncTask(
 }
 
 /** The string itself, or [defaultValue] when it is null. */
-fun String?.getStringOrDefault(defaultValue: String): String = this ?: defaultValue
+fun String?.getStringOrDefault(defaultValue: String = ""): String = this ?: defaultValue
 
 /** The string itself, or "" when it is null. */
 fun String?.getStringOrEmpty(): String = this ?: ""
@@ -81,3 +173,862 @@ fun androidx.fragment.app.DialogFragment.hideSystemBars() {
         systemBarsBehavior = androidx.core.view.WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
     }
 }
+
+
+/**
+ * The whole string must match, and an invalid pattern throws PatternSyntaxException.
+ */
+fun matchesRegex(string: String, regex: String): Boolean {
+    return Regex(regex).matches(string)
+}
+
+
+fun Boolean?.orFalse(): Boolean = this ?: false
+
+
+fun Context.readAssetText(fileName: String): String? {
+    return try {
+        // Any IOException, including a missing asset, gives null. The bytes are read as UTF-8.
+        val `is` = this.assets.open(fileName)
+        val size = `is`.available()
+
+        val buffer = ByteArray(size)
+        `is`.read(buffer)
+        `is`.close()
+
+        String(buffer, charset("UTF-8"))
+    } catch (e: IOException) {
+        e.printStackTrace()
+        null
+    }
+}
+
+
+fun Activity.getCacheFolderPath(folderName: String): String {
+    // The folder is created on first use so callers can write into the returned path.
+    val cacheFolderPath = cacheDir.toString() + File.separator + getString(R.string.zsign_sdk_app_folder_name) + File.separator + folderName
+    val folder = File(cacheFolderPath)
+    if (!folder.exists()) {
+        folder.mkdirs()
+    }
+    return cacheFolderPath
+}
+
+
+// Prefixes the text with a red " *" marker unless it is blank
+fun TextView.addRequiredIndicator() {
+    // Blank text is left untouched so an empty label gains no lone marker.
+    val currentText = text!!
+    if (currentText.isBlank()) {
+        return
+    }
+    val builder = SpannableStringBuilder()
+    val span = ForegroundColorSpan(Color.RED)
+    val start = builder.length
+    builder.append(" *")
+    builder.setSpan(span, start, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+    // The span covers only the two marker characters, e.g. "Name" becomes " *Name" with just " *"
+    // red.
+    builder.append(currentText)
+    text = SpannedString(builder)
+}
+
+
+fun Context.getCacheDirectory(): File {
+    val folder = File(cacheDir.toString() + File.separator + getString(R.string.zsign_sdk_app_folder_name) + File.separator)
+    if (!folder.exists()) {
+        folder.mkdirs()
+    }
+    return folder
+}
+
+
+// Appends a red " *" marker to the hint
+fun TextInputLayout.addRequiredHintIndicator() {
+    val builder = SpannableStringBuilder()
+    builder.append(hint)
+    val span = ForegroundColorSpan(Color.RED)
+    val start = builder.length
+    builder.append(" *")
+    // "Email" becomes "Email *" with only the last two characters red.
+    builder.setSpan(span, start, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+    hint = SpannedString(builder)
+}
+
+
+fun Context.getThemeColor(attr: Int): Int {
+    val typedValue = TypedValue()
+    theme.resolveAttribute(attr, typedValue, true)
+    val typedArray = obtainStyledAttributes(typedValue.data, intArrayOf(attr))
+    // -1 is opaque white as an ARGB value and is returned when the attribute yields no colour.
+    val color = typedArray.getColor(0, -1)
+    // The TypedArray must be recycled after reading, as it comes from a shared pool.
+    typedArray.recycle()
+    return color
+}
+
+
+fun String.getInitials(): String {
+    // Only trailing empty pieces are dropped. Repeated inner spaces leave empty words that still
+    // count toward the two-word limit, so "ada  lovelace" gives "A". "ada lovelace byron" gives
+    // "AL".
+    val words = Regex(" ").split(this, 0).dropLastWhile { it.isEmpty() }.toTypedArray()
+    var initials = ""
+    words.forEachIndexed { index, element ->
+        if (index < 2 && element.isNotEmpty()) {
+            initials += if (element.length > 1) element.substring(0, 1).uppercase(Locale.getDefault()) else element.uppercase(Locale.getDefault())
+        }
+    }
+    return initials
+}
+
+
+fun View.simulateClick() {
+    isPressed = true
+    performClick()
+}
+
+
+fun getBoldSpannable(textToBold: String, fullSentence: String): SpannableStringBuilder {
+    val builder = SpannableStringBuilder(fullSentence)
+    // textToBold must occur in fullSentence, otherwise indexOf gives -1 and setSpan throws. Only
+    // the first occurrence is styled.
+    builder.setSpan(null, fullSentence.indexOf(textToBold), fullSentence.indexOf(textToBold) + textToBold.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    builder.setSpan(StyleSpan(Typeface.BOLD), fullSentence.indexOf(textToBold), fullSentence.indexOf(textToBold) + textToBold.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    return builder
+}
+
+
+fun String.toDate(dateFormat: String): Date? {
+    // Blank input and unparsable text both give null.
+    if (isBlank()) {
+        return null
+    }
+    val format = SimpleDateFormat(dateFormat, Locale.getDefault())
+    return try {
+        format.parse(this)
+    } catch (e: ParseException) {
+        e.printStackTrace()
+        null
+    }
+}
+
+
+/**
+ * DateFormat only accepts a Date or a Number here, read as epoch milliseconds; any other receiver
+ * throws IllegalArgumentException.
+ */
+internal fun Any.formatDate(inputDateFormat: String?): String {
+    val dateFormat = SimpleDateFormat(inputDateFormat, Locale.getDefault())
+    return dateFormat.format(this)
+}
+
+
+/**
+ * Rounds half up via roundToInt. For example, 3.14159 becomes 314.159, then 314, then 3.14. NaN
+ * throws, and values above about 21.4 million saturate at Int.MAX_VALUE / 100.
+ */
+fun Float.roundToTwoDecimalPlaces(): Double {
+    return (this * 100).roundToInt() / 100.0
+}
+
+
+fun getEmailContacts(contentResolver: ContentResolver): ArrayList<DatabaseUserContact> {
+    val contacts = ArrayList<DatabaseUserContact>()
+    val projection = arrayOf("_id", "display_name", "photo_id", "data1", "contact_id")
+    // The ordering puts names without an '@' first, then sorts by display name, then by address.
+    // NOCASE applies only to the address key. Empty addresses are filtered out in the query.
+    val cursor = contentResolver.query(
+        ContactsContract.CommonDataKinds.Email.CONTENT_URI, projection,
+        "data1 NOT LIKE ''", null,
+        "CASE WHEN display_name NOT LIKE '%@%' THEN 1 ELSE 2 END, display_name, data1 COLLATE NOCASE"
+    )
+    // A null cursor yields an empty list. Rows with a null name or address, or that fail to read,
+    // are skipped.
+    while (cursor != null && cursor.moveToNext()) {
+        try {
+            val displayName = cursor.getString(cursor.getColumnIndexOrThrow("display_name"))
+            val email = cursor.getString(cursor.getColumnIndexOrThrow("data1"))
+            if (displayName != null && email != null) {
+                contacts.add(DatabaseUserContact(email, displayName, ""))
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+    cursor?.close()
+    return contacts
+}
+
+
+fun Float.formatToTwoDecimalsCeiling(): String {
+    // English symbols keep '.' as the decimal separator. Trailing zeros are dropped, so 2.5 gives
+    // "2.5" and 3.0 gives "3".
+    val format = DecimalFormat("#.##", DecimalFormatSymbols(Locale.ENGLISH))
+    // CEILING rounds toward positive infinity, so 1.231 becomes "1.24" and -1.239 becomes "-1.23".
+    // The Float is widened first, so a value stored just above a hundredth rounds up to the next
+    // one.
+    format.roundingMode = RoundingMode.CEILING
+    return format.format(this)
+}
+
+
+// Save a bitmap as PNG
+fun saveBitmapAsPng(bitmap: Bitmap, path: String) {
+    val fos = FileOutputStream(path)
+    // PNG is lossless, so quality 100 has no effect.
+    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+}
+
+
+/**
+ * Whitespace-only text gives null; other text is returned untrimmed.
+ */
+fun String.nullIfBlank(): String? {
+    return if (trim().isEmpty()) null else this
+}
+
+
+/**
+ * For content URIs this returns an extension such as "pdf", derived from the resolver's MIME type.
+ * For every other scheme it returns a MIME type derived from the URL's extension.
+ */
+fun getMediaType(contentResolver: ContentResolver, uri: Uri, url: String): String? {
+    if (ContentResolver.SCHEME_CONTENT == uri.scheme) {
+        return MimeTypeMap.getSingleton().getExtensionFromMimeType(contentResolver.getType(uri))
+    }
+    val fileExtensionFromUrl = MimeTypeMap.getFileExtensionFromUrl(url)
+    // getFileExtensionFromUrl returns an empty string, not null, when there is no extension, and
+    // the lookup then gives null.
+    return MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+            fileExtensionFromUrl!!.lowercase(Locale.getDefault())
+    )
+}
+
+
+@Throws(IOException::class)
+
+fun copyUriToCacheFile(context: Context, uri: Uri, fileName: String): File {
+    val cacheDir = context.cacheDir
+    val file = File(cacheDir, fileName)
+    // The canonical path must sit strictly inside cacheDir. A name like "../x", or one that
+    // resolves to cacheDir itself, is rejected before anything is created.
+    if (!file.canonicalPath.startsWith(cacheDir.canonicalPath + File.separator)) {
+        throw IOException("Invalid file name: $fileName")
+    }
+    // createNewFile does nothing if the file exists; the FileOutputStream below then truncates it,
+    // so an earlier copy with the same name is overwritten.
+    file.createNewFile()
+
+    try {
+        val outputStream: OutputStream = FileOutputStream(file)
+        val inputStream = context.contentResolver.openInputStream(uri)
+        if (inputStream != null) {
+            val buf = ByteArray(8192)
+            while (true) {
+                val len = inputStream.read(buf)
+                if (len <= 0) {
+                    break
+                }
+                outputStream.write(buf, 0, len)
+            }
+        }
+        outputStream.flush()
+        return file
+    } catch (e: Exception) {
+        // A failed copy is only logged. The file is still returned, and may be empty or partial; a
+        // null input stream also yields an empty file.
+        e.printStackTrace()
+        return file
+    }
+}
+
+
+fun getFileNameFromUri(contentResolver: ContentResolver, uri: Uri?): String {
+    var fileName: String?
+    if (uri != null) {
+        val scheme = uri.scheme
+        if (scheme != null && scheme.equals(ContentResolver.SCHEME_FILE, ignoreCase = true)) {
+            fileName = uri.lastPathSegment
+        } else if (scheme != null && scheme.equals(ContentResolver.SCHEME_CONTENT, ignoreCase = true)) {
+            fileName = "title"
+            try {
+                val cursor = contentResolver.query(uri, arrayOf("_display_name", "_size"), null, null, null)
+                if (cursor == null || !cursor.moveToFirst()) {
+                    fileName = "title"
+                } else {
+                    fileName = cursor.getString(0)
+                    cursor.close()
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        } else {
+            fileName = "title"
+        }
+    } else {
+        fileName = "title"
+    }
+    // A missing name, an unknown scheme, a failed lookup or a file literally named "title" in any
+    // case all fall back to a generated name.
+    if (fileName == null || fileName.equals("title", ignoreCase = true)) {
+        val date = Date(System.currentTimeMillis())
+        // The day of month, hour and minute come from local time without zero padding. For
+        // example, the 5th at 14:07 gives "IMG-5-14-7".
+        fileName = "IMG-${date.date}-${date.hours}-${date.minutes}"
+    }
+    return fileName
+}
+
+
+/**
+ * Returns the name unchanged when extension is null or empty. "doc" with "pdf" gives "doc.pdf",
+ * while "a.txt" stays "a.txt". A name whose only dot is leading, like ".env", gets ".env.pdf".
+ */
+fun String.appendExtension(extension: String?): String {
+    var fileName = this
+    if (!extension.isNullOrEmpty()) {
+        if (fileName.contains(".")) {
+            val baseName = fileName.substring(0, fileName.lastIndexOf('.'))
+            return if (baseName.isEmpty()) {
+                "$fileName.$extension"
+            } else {
+                fileName
+            }
+        }
+        fileName = "$fileName.$extension"
+    }
+    return fileName
+}
+
+
+/**
+ * Inverse of scaleToCanvasSize, truncated to Int. With initialMaxWidth 2000, inputCanvasWidth 500
+ * and scaledDensity 2 the divisor is 2, so 30 becomes 15. An inputCanvasWidth of 0 yields 0.
+ */
+fun Resources.convertDimension(initialNum: Double, initialMaxWidth: Int, inputCanvasWidth: Int): Int {
+    val ratio = initialNum / (initialMaxWidth.toFloat() / inputCanvasWidth / displayMetrics.scaledDensity)
+    return ratio.toInt()
+}
+
+
+fun Long.bytesToMegabytes(): Float {
+    return if (this != -1L) {
+        this / 1048576.0f  // 1 MB = 1024 KB, 1 KB = 1024 bytes
+    } else {
+        0f
+    }
+}
+
+
+fun View.setBackgroundColorTint(color: Int) {
+    // The background must be a GradientDrawable. It is not mutated, so the colour can show on
+    // other views sharing the same drawable resource.
+    val drawable = this.background as GradientDrawable
+    drawable.setColor(color)
+}
+
+
+fun getFileSizeInMb(contentResolver: ContentResolver, uri: Uri, scheme: String?): Float {
+    var size = 0
+
+    if (scheme != null && scheme == ContentResolver.SCHEME_CONTENT) {
+        val cursor: Cursor?
+        try {
+            cursor = contentResolver.query(uri, arrayOf("_display_name", "_size"), null, null, null)
+        } catch (e: Exception) {
+            // A failed query reports 0 MB, the same as an unknown scheme or an empty cursor.
+            return ((size / 1024).toFloat() / 1024)
+        }
+        if (cursor != null && cursor.moveToFirst()) {
+            try {
+                size = cursor.getInt(1)
+            } finally {
+                cursor.close()
+            }
+        }
+    } else if (scheme != null && scheme == ContentResolver.SCHEME_FILE) {
+        try {
+            size = File(URI(uri.toString())).length().toInt()
+        } catch (e: URISyntaxException) {
+            e.printStackTrace()
+        }
+    }
+    // Bytes are divided down to whole kilobytes first, so the fraction is lost below 1 KB. For
+    // example, 1,572,864 bytes gives 1536 KB and so 1.5, while 1023 bytes gives 0.
+    return ((size / 1024).toFloat() / 1024)
+}
+
+
+fun Float.formatFileSize(): String {
+    return when {
+        // -1 is reported as zero rather than as a negative size.
+        this == -1f -> "0 Kb"
+        // The thresholds are strict, so exactly 1024 prints as "1024.0 bytes". 1536 prints as "1.5
+        // Kb".
+        this > 1024 * 1024 -> "${(this / (1024 * 1024)).roundToTwoDecimalPlaces()} Mb"
+        this > 1024 -> "${(this / 1024).roundToTwoDecimalPlaces()} Kb"
+        else -> "${this.roundToTwoDecimalPlaces()} bytes"
+    }
+}
+
+
+fun AutoCompleteTextView.setMaxLength(textInputLayout: TextInputLayout) {
+    addTextChangedListener(object : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+        }
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        }
+
+        override fun afterTextChanged(s: Editable?) {
+            // The limit is re-read on every change, so later counterMaxLength updates apply. Zero
+            // or less disables truncation. setText re-enters this method, but the shortened text
+            // no longer exceeds the limit.
+            val maxLength = textInputLayout.counterMaxLength
+            if (s != null && maxLength > 0 && s.length > maxLength) {
+                this@setMaxLength.setText(s.subSequence(0, maxLength))
+                this@setMaxLength.setSelection(maxLength)
+            }
+        }
+    })
+}
+
+
+fun Float?.orThrow(): Float = this!!
+
+
+/**
+ * Each call adds another watcher. maxLength must not be negative, or subSequence throws on the
+ * first edit.
+ */
+fun EditText.setMaxLength(
+    maxLength: Int,
+    textInputLayout: TextInputLayout,
+    showCounter: Boolean = true
+) {
+    addTextChangedListener(object : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+        }
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        }
+
+        override fun afterTextChanged(s: Editable?) {
+            textInputLayout.isCounterEnabled = showCounter
+            if (s != null && s.length > maxLength) {
+                this@setMaxLength.setText(s.subSequence(0, maxLength))
+                this@setMaxLength.setSelection(maxLength)
+            }
+        }
+    })
+}
+
+
+fun Float?.getOrZero(): Float = this ?: 0f
+
+
+fun setCounterWithMaxLength(
+    maxLength: Int,
+    editText: EditText,
+    textInputLayout: TextInputLayout,
+    showCounter: Boolean
+) {
+    // The counter is switched on here regardless of showCounter. The watcher only applies
+    // showCounter from the first edit on.
+    textInputLayout.isCounterEnabled = true
+    textInputLayout.counterMaxLength = maxLength
+    editText.setMaxLength(maxLength, textInputLayout, showCounter)
+}
+
+
+fun String?.toIntOrInvalid(): Int {
+    return if (this.isNullOrEmpty()) {
+        -1
+    } else {
+        // Non-numeric text throws NumberFormatException. Null or empty gives -1.
+        this.toInt()
+    }
+}
+
+
+fun setDefaultMaxLength(editText: EditText, textInputLayout: TextInputLayout) {
+    setCounterWithMaxLength(1024, editText, textInputLayout, true)
+}
+
+
+fun Int?.getOrZero(): Int = this ?: 0
+
+
+fun removeMatchingChars(input: String, regexPattern: String): List<String> {
+    val regex = Regex(regexPattern)
+    // Each character is matched alone against the whole pattern, and matches are removed before
+    // splitting. For example, "[0-9]" on "a1b\nc2" gives ["ab", "c"]. A pattern that matches '\n'
+    // merges the lines.
+    return input.filterNot { regex.matches(it.toString()) }.lines()
+}
+
+
+fun View.showKeyboard() {
+    requestFocus()
+    val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    imm.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
+}
+
+
+fun Long?.getOrZero(): Long = this ?: 0L
+
+
+fun String?.toLongOrZero(): Long {
+    return if (this.isNullOrEmpty()) {
+        0L
+    } else {
+        this.toLong()
+    }
+}
+
+
+fun String.joinWithSpace(followingText: String): String {
+    return if (this.isEmpty()) followingText else "$this $followingText"
+}
+
+
+fun String.toMimeType(): String? {
+    return when (lowercase(Locale.getDefault())) {
+        "7z" -> "application/x-7z-compressed"
+        "csv" -> "text/csv"
+        "doc" -> "application/msword"
+        "gif" -> "image/gif"
+        "htm" -> "text/html"
+        "jpg" -> "image/jpeg"
+        "ods" -> "application/vnd.oasis.opendocument.spreadsheet"
+        "pdf" -> "application/pdf"
+        "png" -> "image/png"
+        "ppt" -> "application/vnd.ms-powerpoint"
+        "rar" -> "application/x-rar-compressed"
+        "rtf" -> "application/rtf"
+        "txt" -> "text/plain"
+        "xls" -> "application/vnd.ms-excel"
+        "xml" -> "application/xml"
+        "zip" -> "application/zip"
+        "docx" -> "application/vnd.openxmlformats-officedocument.wordprocessingml.document"
+        "html" -> "text/html"
+        "jpeg" -> "image/jpeg"
+        "json" -> "application/json"
+        "pptx" -> "application/vnd.openxmlformats-officedocument.presentationml.presentation"
+        "xlsx" -> "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"
+        else -> null
+    }
+}
+
+
+fun getRequestFolders(data: Any?): ArrayList<DomainRequestFolder> {
+    // data must be a List, or the cast throws. Elements of any other type are silently dropped;
+    // the same holds for getRequestTypes and getUserContacts.
+    val list = data as List<*>
+    val folders = ArrayList<DomainRequestFolder>()
+    if (list.isNotEmpty()) {
+        for (folder in list.filterIsInstance<DomainRequestFolder>()) {
+            folders.add(folder)
+        }
+    }
+    return folders
+}
+
+
+@Throws(PackageManager.NameNotFoundException::class)
+
+fun PackageManager.getPackageInfoCompat(packageName: String): PackageInfo {
+    // API 33 added the PackageInfoFlags overload. Throws NameNotFoundException when the package is
+    // not installed.
+    return if (Build.VERSION.SDK_INT >= 33) {
+        getPackageInfo(packageName, PackageManager.PackageInfoFlags.of(0))
+    } else {
+        getPackageInfo(packageName, 0)
+    }
+}
+
+
+fun Double.roundDoubleToSixDecimalPlaces(): Double {
+    return String.format(
+        Locale.US,
+        "%.6f",
+        this
+    ).toDouble()
+}
+
+
+fun getRequestTypes(data: Any?): ArrayList<DomainRequestType> {
+    val list = data as List<*>
+    val types = ArrayList<DomainRequestType>()
+    if (list.isNotEmpty()) {
+        for (type in list.filterIsInstance<DomainRequestType>()) {
+            types.add(type)
+        }
+    }
+    return types
+}
+
+
+fun Context.getSmallProgressDrawable(): Drawable {
+    val typedValue = TypedValue()
+    // resolveRefs is false, so typedValue.data holds the style resource id itself, which
+    // obtainStyledAttributes then reads from.
+    theme.resolveAttribute(android.R.attr.progressBarStyleSmall, typedValue, false)
+    val typedArray = obtainStyledAttributes(typedValue.data, intArrayOf(android.R.attr.indeterminateDrawable))
+    // Throws if the small progress style defines no indeterminateDrawable.
+    if (!typedArray.hasValue(0)) {
+        throw IllegalArgumentException("Attribute not defined in set.")
+    }
+    val drawable = typedArray.getDrawable(0)!!
+    typedArray.recycle()
+    return drawable
+}
+
+
+fun Float.roundFloatToSixDecimalPlaces(): Double {
+    // The Float is widened to Double before formatting, so 0.1f gives "0.100000" and then 0.1.
+    return String.format(
+        Locale.US,
+        "%.6f",
+        this
+    ).toDouble()
+}
+
+
+fun getUserContacts(data: Any?): ArrayList<DomainUserContact> {
+    val list = data as List<*>
+    val contacts = ArrayList<DomainUserContact>()
+    if (list.isNotEmpty()) {
+        for (contact in list.filterIsInstance<DomainUserContact>()) {
+            contacts.add(contact)
+        }
+    }
+    return contacts
+}
+
+
+fun decodeBase64Bitmap(base64: String?): Bitmap? {
+    if (base64 == null) {
+        return null
+    }
+    // Malformed Base64 throws IllegalArgumentException. Bytes that are not a decodable image give
+    // null.
+    val bytes = Base64.decode(base64, Base64.NO_WRAP)
+    return BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+}
+
+
+/**
+ * The longer side becomes maxSize and the aspect ratio is kept, truncating the other side. For
+ * example, 4000x3000 with 1000 gives 1000x750, and smaller images are scaled up. A very thin image
+ * can truncate to 0, which createScaledBitmap rejects.
+ */
+fun scaleBitmapToMax(image: Bitmap, maxSize: Int): Bitmap {
+    var width: Int
+    var height: Int
+    val ratio = image.width.toFloat() / image.height
+
+    // A square image takes this else branch and comes out maxSize by maxSize.
+    if (ratio > 1) {
+        width = maxSize
+        height = (maxSize / ratio).toInt()
+    } else {
+        height = maxSize
+        width = (maxSize * ratio).toInt()
+    }
+
+    return Bitmap.createScaledBitmap(image, width, height, true)
+}
+
+
+fun encodeBitmapToBase64(bitmap: Bitmap): String {
+    val stream = ByteArrayOutputStream()
+    // PNG ignores the quality argument; NO_WRAP matches decodeBase64Bitmap.
+    bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
+    val bytes = stream.toByteArray()
+    return Base64.encodeToString(bytes, Base64.NO_WRAP)
+}
+
+
+fun View.setMutatedBackgroundColor(color: Int) {
+    val drawable = this.background as GradientDrawable
+    // GradientDrawable.mutate gives this view's drawable its own state, so the colour change stays
+    // local.
+    drawable.mutate()
+    drawable.setColor(color)
+}
+
+
+/**
+ * Numeric strings are taken as epoch milliseconds, and null or empty gives 0. Other text is parsed
+ * as day, full month name in the default locale and four-digit year. Anything unparsable returns
+ * the current time.
+ */
+fun String.toDateMilliSeconds(): Long {
+    return try {
+        this.toLongOrZero()
+    } catch (e: NumberFormatException) {
+        val dateStr = this
+        val dateFormatStr = "dd MMMM yyyy"
+        try {
+            val sdf = if (dateFormatStr.isEmpty()) {
+                SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
+            } else {
+                SimpleDateFormat(dateFormatStr, Locale.getDefault())
+            }
+            sdf.parse(dateStr)?.time ?: System.currentTimeMillis()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            System.currentTimeMillis()
+        }
+    }
+}
+
+
+fun Context.getStringFromKey(keyValue: String): String {
+    // getIdentifier returns 0 for an unknown key, and getString(0) then throws
+    // Resources.NotFoundException.
+    val resId = resources.getIdentifier(keyValue, "string", packageName)
+    return getString(resId)
+}
+
+
+fun String?.valueOrDefault(defaultValue: String): String {
+    // The literal text "null" is treated like a missing value.
+    if (this == "null") {
+        return defaultValue
+    }
+    return if (this.isNullOrEmpty()) defaultValue else this
+}
+
+
+/**
+ * The text is read as UTC unless the pattern itself carries a zone. Parse failures surface as
+ * ParseException.
+ */
+@Throws(ParseException::class)
+
+fun parseUtcDateToMillis(dateFormat: String, dateValue: String): Long {
+    val sdf = SimpleDateFormat(dateFormat, Locale.getDefault())
+    sdf.timeZone = TimeZone.getTimeZone("UTC")// Set time zone to UTC
+    val date = sdf.parse(dateValue) // Parse the input date string
+
+    // DateFormat.parse(String) throws rather than returning null, so the assertion holds after a
+    // successful parse.
+    return date!!.time
+}
+
+
+fun String?.getOrEmpty(): String {
+    return this.valueOrDefault("")
+}
+
+
+/**
+ * The returned indices 1 to 4 must match the branches in getValidationErrorMessage and
+ * getValidationServerType, because all three index TextValidationType.entries. Reordering that
+ * enum changes every result. Null or unknown values give 0.
+ */
+fun String?.getValidationTypeIndex(): Int {
+    // Unknown values map to 0, the first TextValidationType entry.
+    return when (this) {
+        "NUMBERS" -> 2
+        "MAIL" -> 4
+        "LETTERS" -> 3
+        "CUSTOM" -> 1
+        else -> 0
+    }
+}
+
+
+fun deleteDirectory(dir: File): Boolean {
+    if (dir.isDirectory) {
+        val files = dir.listFiles()
+        if (files != null) {
+            for (file in files) {
+                deleteDirectory(file)
+            }
+        }
+    }
+    // Children are deleted depth-first and their results ignored. Only the deletion of dir itself
+    // is reported.
+    return dir.delete()
+}
+
+
+fun Resources.scaleToCanvasSize(value: Float, initialMaxWidth: Int, inputCanvasWidth: Int): Float {
+    // With 2000, 500 and scaledDensity 2 the factor is 2, so 15 becomes 30. Round-tripping through
+    // convertDimension can lose the fraction.
+    return initialMaxWidth.toFloat() / inputCanvasWidth / displayMetrics.scaledDensity * value
+}
+
+
+fun String.getVerificationType(): VerificationType {
+    return when(this) {
+        VerificationType.EMAIL.type -> VerificationType.EMAIL
+        VerificationType.SMS.type -> VerificationType.SMS
+        VerificationType.OFFLINE.type -> VerificationType.OFFLINE
+        VerificationType.WHATSAPP.type -> VerificationType.WHATSAPP
+        VerificationType.KBA.type -> VerificationType.KBA
+        else -> VerificationType.NONE
+    }
+}
+
+
+fun getNonZeroOrDefault(defaultValue: Int, value: Int?): Int {
+    // A value of 0 is treated the same as null.
+    return if (value != null && value != 0) value else defaultValue
+}
+
+
+fun String?.getVerificationTypeOrNone(): String {
+    return if (this.isNullOrEmpty()) {
+         VerificationType.NONE.type
+    } else {
+        this
+    }
+}
+
+
+fun String?.orIfNullOrEmpty(defaultValue: String): String {
+    return if (this.isNullOrEmpty()) defaultValue else this
+}
+
+
+fun String.getRecipientActionType(): RecipientActionType {
+    return when(this) {
+        RecipientActionType.INPERSONSIGN.type -> RecipientActionType.INPERSONSIGN
+        RecipientActionType.VIEW.type -> RecipientActionType.VIEW
+        RecipientActionType.APPROVER.type -> RecipientActionType.APPROVER
+        RecipientActionType.WITNESSSIGN.type -> RecipientActionType.WITNESSSIGN
+        RecipientActionType.WITNESS.type -> RecipientActionType.WITNESS
+        RecipientActionType.MANAGE.type -> RecipientActionType.MANAGE
+        else -> RecipientActionType.SIGN
+    }
+}
+
+
+fun RecipientActionType?.getActionType(): RecipientActionType {
+    return this ?: RecipientActionType.SIGN
+}
+
+
+fun Context.isNightMode(): Boolean {
+    // Before API 30, the night flag is read from uiMode.
+    if (Build.VERSION.SDK_INT >= 30) {
+        return resources.configuration.isNightModeActive
+    }
+    return (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+}
+
+
+fun CharSequence?.isValidEmail(): Boolean {
+    return if (this == null) {
+        false
+    } else {
+        // A full match is required, and null gives false.
+        Patterns.EMAIL_ADDRESS.matcher(this).matches()
+    }
+}
+
