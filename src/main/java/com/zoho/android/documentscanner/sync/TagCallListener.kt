@@ -1,6 +1,7 @@
 package com.zoho.android.documentscanner.sync
 
-import com.google.crypto.tink.shaded.protobuf.W_2
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.database.model.Tag
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
@@ -10,6 +11,8 @@ import com.zoho.android.documentscanner.utils.Log
 import api.responsemeta.CoroutineLauncher
 import okhttp3.Headers
 import java.util.Date
+import com.zoho.android.documentscanner.sync.converters.TagConverter
+import kotlinx.coroutines.launch
 
 /**
  * Callback for one tag-creation call. networkCallKey names the in-flight call that the processor
@@ -24,24 +27,15 @@ internal class TagCallListener(
     private val requestID: String,
 ) : SyncListener {
 
+
     override fun onFailure(code: Int?, message: String?) {
-        W_2.C(
-            W_2.r("API CALL : createTag, REQUEST ID : ", requestID, ", ERROR CODE : ", code, ", ERROR MESSAGE : "),
-            message,
-            Log.Companion,
-            "DocScanSync"
-        )
+        Log.Companion.logError("DocScanSync", StringBuilder("API CALL : createTag, REQUEST ID : ").append(requestID).append(", ERROR CODE : ").append(code).append(", ERROR MESSAGE : ").append(message).toString())
         // The key is released before the coroutine is launched, so it is freed even if the
         // launched work never runs.
         syncProcessor.removeAPICall(networkCallKey)
         CoroutineLauncher.launch(syncProcessor.coroutineScope) {
             // 5031 is used when the failure carries no error code
-            W_2.x(
-                syncRecord,
-                code ?: 5031,
-                syncProcessor.syncHelper,
-                syncRecord
-            )
+            run { syncRecord.status = code ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
             apiCallListener.onErrorCode(syncRecord.syncType)
         }
     }
@@ -62,6 +56,48 @@ internal class TagCallListener(
             // hears the type only after the record is gone.
             syncProcessor.syncHelper.deleteSync(syncRecord)
             apiCallListener.onErrorCode(syncRecord.syncType)
+        }
+    }
+
+
+    override fun onSuccess(response: Any?, headers: Headers?) {
+        // The key is released before the database work starts.
+        processor.removeAPICall(networkCallKey)
+        val tagResponse = response as? TagResponse
+        processor.scope.launch {
+            // With no local tag for this remote id, a new one is built and inserted.
+            var tag = processor.tagHelper.getTagByRemoteId((syncRecord.getRemoteId()))
+            var isInsert = false
+            if (tag == null) {
+                isInsert = true
+            }
+            if (tagResponse != null) {
+                tag = if (isInsert) Tag() else tag
+                tag?.let {
+                    TagConverter().applyTagResponse(it, tagResponse)
+                    it.uploadTagLocalVer = Date()
+                    it.uploadTagRemoteVer = Date()
+                    if (isInsert) {
+                        // A null id here throws inside the coroutine, before the record is
+                        // deleted.
+                        val id = processor.tagHelper.insertTagReturningId(it)
+                        it._id = id!!
+                    } else {
+                        processor.tagHelper.deleteTag(it)
+                    }
+                }
+            }
+
+            processor.syncHelper.deleteSync(syncRecord)
+            // The tag is null only when nothing was stored locally and the response did not parse.
+            // The listener then gets the sync type as an error code.
+            tag?.let {
+                // The listener receives the local id, not the remote one.
+                syncRecord.modelId = it._id
+                apiCallStatusListener.onSync(syncRecord)
+            } ?: run {
+                apiCallStatusListener.onErrorCode(syncRecord.syncType)
+            }
         }
     }
 }
