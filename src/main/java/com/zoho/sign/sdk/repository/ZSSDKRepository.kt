@@ -1,24 +1,110 @@
 package com.zoho.sign.sdk.repository
 
+import Md.G0_2
+import Md.P_2
+import android.app.Application
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.n0_2
 import com.zoho.sign.sdk.R
+import com.zoho.sign.sdk.attachment.viewmodel.ZSSDKAttachmentDownloadProgressListener
+import com.zoho.sign.sdk.database.DatabaseAttachmentModel
+import com.zoho.sign.sdk.database.DatabaseAttachmentPageModel
+import com.zoho.sign.sdk.database.DatabaseUploadDocumentModel
 import com.zoho.sign.sdk.database.ZSSDKDatabase
 import com.zoho.sign.sdk.database.ZSSDKInMemoryDatabase
+import com.zoho.sign.sdk.database.asDomainModel
+import com.zoho.sign.sdk.database.asDomainModel as asDomainAttachmentModel
+import com.zoho.sign.sdk.database.asDomainSendingOptions
+import com.zoho.sign.sdk.database.toDomainRequestFolders
+import com.zoho.sign.sdk.database.toDomainRequestTypes
+import com.zoho.sign.sdk.database.toDomainUploadDocumentModel
 import com.zoho.sign.sdk.datastore.ZSSDKDataPreferences
+import com.zoho.sign.sdk.editor.fragment.ForwardRequestModel
+import com.zoho.sign.sdk.editor.model.DomainAttachmentModel
+import com.zoho.sign.sdk.editor.model.DomainAttachmentPageModel
+import com.zoho.sign.sdk.editor.model.DomainKBAPersonalDetails
 import com.zoho.sign.sdk.exception.ZSSDKFailureException
 import com.zoho.sign.sdk.extension.DocumentUploadStatus
+import com.zoho.sign.sdk.extension.RequestStatus
+import com.zoho.sign.sdk.extension.booleanOrFalse
+import com.zoho.sign.sdk.extension.bytesToMegabytes
+import com.zoho.sign.sdk.extension.deleteRecursively
+import com.zoho.sign.sdk.extension.getAppFilesPath
+import com.zoho.sign.sdk.extension.getIntOrDefault
 import com.zoho.sign.sdk.extension.getStringOrDefault
+import com.zoho.sign.sdk.extension.hasFormulaOrVisibilityFields
 import com.zoho.sign.sdk.extension.isNetworkAvailable
+import com.zoho.sign.sdk.extension.nonBlankOrDefault
+import com.zoho.sign.sdk.interfaces.ZSSDKProgressListener
 import com.zoho.sign.sdk.network.Failure
 import com.zoho.sign.sdk.network.NetworkProvider
+import com.zoho.sign.sdk.network.ResponseResult
+import com.zoho.sign.sdk.network.Result
+import com.zoho.sign.sdk.network.SignSDKApiResponse
 import com.zoho.sign.sdk.network.Success
+import com.zoho.sign.sdk.network.ZSSDKNetworkResponse
+import com.zoho.sign.sdk.network.datatransferobject.NetworkConstructFieldResponse
+import com.zoho.sign.sdk.network.datatransferobject.NetworkSignSDKApiResponse
+import com.zoho.sign.sdk.network.datatransferobject.NetworkUanatacaOrInfocertOtpResponse
 import com.zoho.sign.sdk.network.datatransferobject.NetworkUploadDocumentResponse
+import com.zoho.sign.sdk.network.datatransferobject.NetworkVisibleSignResponse
+import com.zoho.sign.sdk.network.datatransferobject.asDatabaseModel
+import com.zoho.sign.sdk.network.datatransferobject.asDomainModel
+import com.zoho.sign.sdk.network.datatransferobject.asDomainModel as asEmudhraDomainModel
+import com.zoho.sign.sdk.network.datatransferobject.asDomainUploadModel
+import com.zoho.sign.sdk.network.datatransferobject.asListOfDomainCloudProvider
+import com.zoho.sign.sdk.network.datatransferobject.asUploadDocumentDatabaseModel
+import com.zoho.sign.sdk.network.datatransferobject.convertToDomainAttachmentModel
+import com.zoho.sign.sdk.network.datatransferobject.postparam.CloudProviderDataPostParamProvider
+import com.zoho.sign.sdk.network.datatransferobject.postparam.CreateOrUpdateOthersSignRequestPostParamProvider
+import com.zoho.sign.sdk.network.datatransferobject.postparam.CreateOrUpdateTemplatePostParamProvider
+import com.zoho.sign.sdk.network.datatransferobject.postparam.CreateSelfSignRequestPostParamProvider
+import com.zoho.sign.sdk.network.datatransferobject.postparam.InitiatePaymentDataPostParamProvider
+import com.zoho.sign.sdk.network.datatransferobject.postparam.OthersSignDataPostParamProvider
+import com.zoho.sign.sdk.network.datatransferobject.postparam.ProfileDataPostParamProvider
 import com.zoho.sign.sdk.network.datatransferobject.postparam.SaveFieldsDataPostParamProvider
+import com.zoho.sign.sdk.network.datatransferobject.postparam.SaveTemplatePostParamProvider
+import com.zoho.sign.sdk.network.datatransferobject.postparam.SignDataPostParamProvider
+import com.zoho.sign.sdk.network.datatransferobject.queryparam.ForwardGuestDocumentQueryParamProvider
+import com.zoho.sign.sdk.network.datatransferobject.queryparam.FrequentContactsQueryParamProvider
+import com.zoho.sign.sdk.network.datatransferobject.queryparam.KBAPostParamDataProvider
+import com.zoho.sign.sdk.network.datatransferobject.queryparam.MailDocumentQueryParamProvider
+import com.zoho.sign.sdk.network.datatransferobject.queryparam.SearchQueryParamProvider
+import com.zoho.sign.sdk.network.datatransferobject.queryparam.UserContactsQueryParamProvider
+import com.zoho.sign.sdk.network.datatransferobject.queryparam.asDomainModel
+import com.zoho.sign.sdk.network.domainmodel.DomainActionVerificationType
+import com.zoho.sign.sdk.network.domainmodel.DomainAttachment
+import com.zoho.sign.sdk.network.domainmodel.DomainAttachmentPage
+import com.zoho.sign.sdk.network.domainmodel.DomainCloudProvider
+import com.zoho.sign.sdk.network.domainmodel.DomainConstructField
+import com.zoho.sign.sdk.network.domainmodel.DomainCreateAccountDetails
+import com.zoho.sign.sdk.network.domainmodel.DomainDocumentDetails
+import com.zoho.sign.sdk.network.domainmodel.DomainEmudhraData
 import com.zoho.sign.sdk.network.domainmodel.DomainField
+import com.zoho.sign.sdk.network.domainmodel.DomainFieldType
+import com.zoho.sign.sdk.network.domainmodel.DomainRecipientExperience
+import com.zoho.sign.sdk.network.domainmodel.DomainRequestFolder
+import com.zoho.sign.sdk.network.domainmodel.DomainSendingOptions
+import com.zoho.sign.sdk.network.domainmodel.DomainTemplateDetails
+import com.zoho.sign.sdk.network.domainmodel.DomainUanatacaOrInfocertOTP
+import com.zoho.sign.sdk.network.domainmodel.DomainUploadDocumentModel
+import com.zoho.sign.sdk.network.domainmodel.DomainUser
+import com.zoho.sign.sdk.network.domainmodel.DomainUserSettings
+import com.zoho.sign.sdk.network.domainmodel.DomainVersion
+import com.zoho.sign.sdk.network.domainmodel.FieldData
+import com.zoho.sign.sdk.network.domainmodel.convertToDomainAttachmentModel
+import com.zoho.sign.sdk.profile.entity.DatabaseRecentColors
+import com.zoho.sign.sdk.profile.entity.asDomainModel
+import com.zoho.sign.sdk.rest.ZSSDKRestService
+import com.zoho.sign.sdk.rest.ZSSDKUploadProgressListener
 import com.zoho.sign.sdk.util.JsonUtil
 import com.zoho.sign.sdk.util.ZSSDKUtil
+import java.io.File
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -28,6 +114,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
 import org.json.JSONObject
 import response.ResponseResult
+import retrofit2.Response
 
 internal class ZSSDKRepository(
     private val zssdkDatabase: ZSSDKDatabase,
@@ -394,5 +481,4342 @@ internal class ZSSDKRepository(
             errorMessage
         }
         return ZSSDKFailureException(errorCode, failureMessage, isAuthenticationError, isHandled)
+    }
+
+    suspend fun downloadDocumentAsPdf(
+        requestId: String,
+        documentId: String,
+        downloadDocumentAsPdfResponseBody: DownloadDocumentAsPdfResponseBody,
+    ): Any? {
+        // The download block runs on the IO dispatcher, so callers may invoke this from the main
+        // thread.
+        return withContext(Dispatchers.IO) {
+            downloadDocumentPdfBlock(
+                this@ZSSDKRepository,
+                downloadDocumentAsPdfResponseBody,
+                requestId,
+                documentId
+            )
+        }
+    }
+
+    // Falls back to the sign service URL and stores it as the guest URL when none is set.
+    fun resolveServiceUrl(): String {
+        var serviceUrl =
+            zssdkDataPreferences.getGuestServiceUrl()
+        // An empty guest URL counts as unset. After the fallback is stored, later calls return it
+        // directly.
+        if (serviceUrl.isEmpty()) {
+            serviceUrl = zssdkDataPreferences.getServiceUrl()
+            setGuestServiceUrl(serviceUrl)
+        }
+        return serviceUrl
+    }
+
+    suspend fun saveOtherSignRequest(
+        requestId: String,
+        recipientId: String,
+        hasAuthentication: Boolean,
+        recipientType: String,
+        fieldLayouts: List<SignFieldLayout>,
+        recipientActionMap: LinkedHashMap<String, Boolean>,
+        recipientSignatureList: ArrayList<FileAttachment>,
+        hasNavigatedDrawing: Boolean,
+        fields: List<FormField>,
+        canComplete: Boolean,
+        canSign: Boolean,
+        saveType: String,
+        signatureBitmap: Bitmap?,
+        initialsBitmap: Bitmap?,
+        isRetry: Boolean
+    ): Any? {
+        // Fetch the auth token before building the request. Any result other than "success" is
+        // returned as a Failure carrying that text, and no save request is sent.
+        zssdkUtil.fetchAuthToken().let { result ->
+            if (result != "success") {
+                return Failure(
+                    ZSSDKFailureException(
+                        message = result
+                    )
+                )
+            }
+        }
+        try {
+
+            val saveRequestBody = SignDataPostParamProvider.getPostParams(recipientId,hasAuthentication, recipientType, fieldLayouts, recipientActionMap, recipientSignatureList, fields, hasNavigatedDrawing, canComplete = canComplete, canSign = canSign, saveType = saveType, signatureBitmap = signatureBitmap, initialsBitmap = initialsBitmap, isRetry = isRetry)
+            val networkDocumentDetailsResponse = NetworkProvider.getSignApiService().updateRequestById(requestId,saveRequestBody,zssdkUtil.getClientCallback().redirectUri)
+
+            // Success needs both an HTTP 2xx and a body status of exactly "success". A 2xx whose
+            // status is missing or different takes the Failure branch below.
+            if (networkDocumentDetailsResponse.response.isSuccessful && networkDocumentDetailsResponse.body?.status.getStringOrDefault("") == "success") {
+                return if(networkDocumentDetailsResponse.body != null) {
+                    Success(
+                        networkDocumentDetailsResponse.body.asDomainModel(),
+                        message = networkDocumentDetailsResponse.body.message.getStringOrDefault("")
+                    )
+                }else{
+                    Failure(toFailureException(networkDocumentDetailsResponse.errorResponseBody, networkDocumentDetailsResponse.body?.message.nonBlankOrDefault(networkDocumentDetailsResponse.response.message()), networkDocumentDetailsResponse.response.code().getIntOrDefault(networkDocumentDetailsResponse.body?.errorCode)))
+                }
+            } else {
+                return Failure(toFailureException(networkDocumentDetailsResponse.errorResponseBody, networkDocumentDetailsResponse.body?.message.nonBlankOrDefault(networkDocumentDetailsResponse.response.message()), networkDocumentDetailsResponse.response.code().getIntOrDefault(networkDocumentDetailsResponse.body?.errorCode)))
+            }
+        } catch (failureException: ZSSDKFailureException) {
+            return Failure(failureException)
+        }
+    }
+
+
+    suspend fun downloadDocumentAsZip(
+        requestId: String,
+        documentId: String,
+        downloadDocumentAsZipResponseBody: DownloadDocumentAsZipResponseBody,
+    ): Any? {
+        // Same as the PDF download, with the ZIP response body.
+        return withContext(Dispatchers.IO) {
+            downloadDocumentZipBlock(
+                this@ZSSDKRepository,
+                downloadDocumentAsZipResponseBody,
+                requestId,
+                documentId
+            )
+        }
+    }
+
+    suspend fun getKBAQuestions(
+        requestId: String,
+        recipientId: String,
+        isRetry: Boolean,
+        personalDetails: DomainKBAPersonalDetails?,
+        retryID: Long
+    ): Any? {
+        // A retry sends only retryID. Otherwise personalDetails must be non-null, or the call
+        // throws NullPointerException before any request is made.
+        val queryParams = if (isRetry) {
+            KBAPostParamDataProvider.getRetryPostParams(retryID)
+        } else {
+            KBAPostParamDataProvider.getPersonalDetailsPostParams(personalDetails!!)
+        }
+
+        val networkKBAQuestionsResponse =
+            NetworkProvider.getGuestApiService().getKbaQuestions(requestId,recipientId,isRetry,queryParams!!)
+
+        with(networkKBAQuestionsResponse) {
+            // Same rule as the save call: the HTTP status and the body status "success" must both
+            // pass.
+            return if (response.isSuccessful && body?.status.getStringOrDefault("") == "success") {
+                if(body != null){
+                    Success(data = body.asDomainModel(), message = body.message.getStringOrDefault("").getStringOrDefault(""))
+                }else{
+                    Failure(
+                        toFailureException(
+                            errorResponseBody,
+                            body?.message.nonBlankOrDefault(response.message()),
+                            response.code().getIntOrDefault(body?.errorCode)
+                        )
+                    )
+                }
+            } else {
+                Failure(
+                    toFailureException(
+                        errorResponseBody,
+                        body?.message.nonBlankOrDefault(response.message()),
+                        response.code().getIntOrDefault(body?.errorCode)
+                    )
+                )
+            }
+        }
+    }
+
+
+
+    suspend fun saveRequest(requestId : String, uploadDocumentModels : ArrayList<UploadDocumentDomain>, subject : String, description : String, expiration : Int, send : Boolean, createdBy : String, createdByName : String, reminderPeriod : String, reminderEvery : String, verifyRecipient : Boolean, notes : String, iosDocNetworks : List<IosDocNetwork>?, signRequestsModel : ArrayList<SignRequestsDomain>) : ZSSDKNetworkResponse = zssdkUtil.fetchAuthToken().let { authStatus ->
+        if(authStatus == "success"){
+            try {
+                val others = CreateOrUpdateOthersSignRequestPostParamProvider.getPostQueryParams(uploadDocumentModels,subject,description,expiration,send,createdBy,createdByName,reminderPeriod,reminderEvery,verifyRecipient,notes,iosDocNetworks,signRequestsModel)
+                val requestResponseWrapper = NetworkProvider.signApiService.updateRequestDetails(requestId, others, zssdkUtil.clientCallback.redirectUri)
+                val successResponse = requestResponseWrapper.response.isSuccessful
+                val signResponse = requestResponseWrapper.response
+                val errorResponseBody = requestResponseWrapper.errorBody
+                val signResponseBody = requestResponseWrapper.body
+                // Success needs both a 2xx response and a body status of "success". A 2xx with any
+                // other status, or with no body, goes to the else branch.
+                if (successResponse && signResponseBody?.status.getStringOrDefault("") == "success") {
+
+                    signResponseBody?.let { responseBody ->
+                        Success(
+                            responseBody.asDomainModel(),
+                            message = responseBody.message.getStringOrDefault("")
+                        )
+                    } ?: Failure(
+                        toFailureException(
+                            this@ZSSDKRepository,
+                            errorResponseBody,
+                            signResponseBody?.message.nonBlankOrDefault(signResponse.message),
+                            signResponse.code.getIntOrDefault(signResponseBody?.errorCode)
+                        )
+                    )
+
+                } else {
+                    // The body's message is used unless it is blank, in which case the HTTP status
+                    // message is used instead.
+                    Failure(
+                        toFailureException(
+                            this,
+                            errorResponseBody,
+                            signResponseBody?.message.nonBlankOrDefault(signResponse.message),
+                            signResponse.code.getIntOrDefault(signResponseBody?.errorCode)
+                        )
+                    )
+                }
+            }
+            catch(e: Exception){
+                // Any exception is turned into a Failure here instead of escaping. This includes
+                // errors from building the post params and the network call.
+                Failure(jsonUtil.constructSignSDKException(e))
+            }
+        }else{
+            // On auth failure the returned status string itself becomes the error message.
+            Failure(ZSSDKFailureException(errorMessage = authStatus))
+        }
+    }
+
+
+    /**
+     * Unlike the other calls, this one fetches no auth token and has no try/catch, so exceptions
+     * from the download propagate to the caller.
+     */
+    fun downloadGuestAttachment(requestId: String, actionId: String, attachmentId: String, progressListener: ZSSDKAttachmentDownloadProgressListener) : ZSSDKNetworkResponse{
+
+        val networkResponseWrapper = NetworkProvider.getGuestDownloadApiService(progressListener).downloadGuestAttachmentPdf(requestId = requestId,actionId = actionId,signDocId = attachmentId)
+        val isSuccessfulResponse = networkResponseWrapper.response.isSuccessful
+        val response = networkResponseWrapper.response
+        val errorBody = networkResponseWrapper.errorBody
+        return if (isSuccessfulResponse) {
+            val body = networkResponseWrapper.body
+            if (body != null) {
+                zssdkUtil.downloadDocumentPdf(
+                    requestId,
+                    attachmentId,
+                    "",
+                    body
+                ).run {
+                    // downloadDocumentPdf returns a pair whose second value is the status; the
+                    // success result pairs attachmentId with its first value.
+                    if (second == "success") {
+                        Success(
+                            Pair(
+                                attachmentId,
+                                first
+                            )
+                        )
+                    } else {
+                        // A failed save is reported with code 21, and the returned status becomes
+                        // the message.
+                        Failure(
+                            ZSSDKFailureException(
+                                code = 21,
+                                errorMessage = second as String
+                            )
+                        )
+                    }
+                }
+            } else {
+                // A 2xx with an empty body is still a failure and is built from the HTTP message
+                // and code.
+                Failure(
+                    createFailureException(
+                        errorBody, response.message, response.code, false
+                    )
+                )
+            }
+        } else {
+            Failure(
+                createFailureException(
+                    errorBody, response.message, response.code, false
+                )
+            )
+        }
+    }
+
+    //Request details
+    suspend fun getRequestDetails(requestId: String, persistsToDatabase : Boolean) : ZSSDKNetworkResponse = zssdkUtil.fetchAuthToken().let { authStatus ->
+        if(authStatus == "success"){
+            try {
+                val requestResponseWrapper = NetworkProvider.signApiService.fetchRequestDetails(requestId,redirectUrl = zssdkUtil.clientCallback.redirectUri)
+                val successResponse = requestResponseWrapper.response.isSuccessful
+                val signResponse = requestResponseWrapper.response
+                val errorResponseBody = requestResponseWrapper.errorBody
+                val signResponseBody = requestResponseWrapper.body
+                if (successResponse && signResponseBody?.status.getStringOrDefault("") == "success") {
+
+                    signResponseBody?.let { responseBody ->
+                        if(persistsToDatabase) {
+                            // In persisting mode an empty document list only skips the insert.
+                            // Missing documents or recipients are not rejected.
+                            if (!responseBody.documentDetails?.documentList.isNullOrEmpty()) {
+                                // documentDetails is known non-null here because isNullOrEmpty
+                                // returned false.
+                                zsSdkInMemoryDatabase.getUploadDocumentDao().insertAll(responseBody.documentDetails.documentList.asUploadDocumentDatabaseModel())
+                            }
+
+                        }else{
+
+                            // Without persistence, a request with no documents fails with code 17.
+                            if (responseBody.documentDetails?.documentList.isNullOrEmpty()) {
+                                throw ZSSDKFailureException(17, zssdkUtil.getStringResource(
+                                    R.string.zsign_sdk_document_editor_and_viewer_activity_document_not_found_error_message))
+                            }
+
+                            // Reached only when the document list was non-empty, so
+                            // documentDetails is non-null. No recipients fails with code 18.
+                            if (responseBody.documentDetails.actions.isNullOrEmpty()) {
+                                throw ZSSDKFailureException(18, zssdkUtil.getStringResource(
+                                    R.string.zsign_sdk_document_editor_activity_recipients_not_found_error_message))
+                            }
+
+                        }
+
+                        val data = responseBody.asDomainModel()
+                        // This check runs in both modes and after the database insert. A persisted
+                        // request can therefore still come back as Failure with code 25, and its
+                        // documents stay stored. Completed requests skip the check.
+                        if(hasFormulaOrVisibilityFields(data.actions) && data.requestStatus != RequestStatus.COMPLETED.status){
+                            throw ZSSDKFailureException(25, zssdkUtil.getStringResource(
+                                R.string.zsign_sdk_un_supported_document_note))
+                        }
+                        else
+                        Success(
+                            data,
+                            message = responseBody.message.getStringOrDefault("")
+                        )
+                    } ?: Failure(
+                        toFailureException(
+                            this@ZSSDKRepository,
+                            errorResponseBody,
+                            signResponseBody?.message.nonBlankOrDefault(signResponse.message),
+                            signResponse.code.getIntOrDefault(signResponseBody?.errorCode)
+                        )
+                    )
+
+
+                } else {
+                    Failure(
+                        toFailureException(
+                            this,
+                            errorResponseBody,
+                            signResponseBody?.message.nonBlankOrDefault(signResponse.message),
+                            signResponse.code.getIntOrDefault(signResponseBody?.errorCode)
+                        )
+                    )
+                }
+
+            }
+            catch(e: Exception){
+                // This also catches the codes 17, 18 and 25 thrown above, so they reach callers as
+                // a Failure.
+                Failure(jsonUtil.constructSignSDKException(e))
+            }
+        }else{
+            Failure(ZSSDKFailureException(errorMessage = authStatus))
+        }
+    }
+
+    /**
+     * Returns a Success or Failure instead of throwing for SDK failures; callers must check which
+     * one came back.
+     */
+    suspend fun saveTemplate(templateId : String,
+                             creationMode : String,
+                             documentIds : List<String>,
+                             documentFields : LinkedHashMap<String,Any>,
+                             actions : ArrayList<SubmitSignReceivedResponse>,
+                             templateCreationTags: List<String>,
+                             isSaveOnly: Boolean) : Any {
+        // fetchAuthToken reports "success" or an error text; any other value becomes the failure
+        // message, and no request is sent.
+        when (val authTokenFetchResult = zssdkUtil.fetchAuthToken()) {
+            "success" -> {
+                try {
+                    val postParams = SaveTemplatePostParamProvider.getPostParams(
+                        action = creationMode,
+                        documentIds = documentIds,
+                        documentFields = documentFields,
+                        actions = actions,
+                        templateCreationTags = templateCreationTags,
+                        isSaveOnly = isSaveOnly
+                    )
+                    val result = NetworkProvider.getSignApiService().updateTemplate(templateId , postParams,redirectUri = zssdkUtil.getClientCallback().getRedirectUri())
+                    // A 2xx response alone is not enough: the body status must also be "success",
+                    // otherwise the call is reported as a Failure.
+                    return if (result.httpResponse.isSuccessful && result.data?.status.getStringOrDefault("") == "success") {
+                        result.data?.let {
+                            Success(data = it.asDomainModel(), statusMessage = it.message.getStringOrDefault(""))
+                        }?: Failure(result.errorBody.toFailureException(result.data?.message.nonBlankOrDefault(result.httpResponse.message()), result.httpResponse.code().getIntOrDefault(result.data?.errorCode)))
+                    } else {
+                        // The error text prefers the body message and falls back to the HTTP
+                        // reason phrase, so a body-less error still carries a message.
+                        Failure(result.errorBody.toFailureException(result.data?.message.nonBlankOrDefault(result.httpResponse.message()), result.httpResponse.code().getIntOrDefault(result.data?.errorCode)))
+                    }
+                } catch (failureException : ZSSDKFailureException) {
+                    return Failure(failureException)
+                }
+            }
+            else -> {
+                val zssdkFailureException = ZSSDKFailureException(
+                    errorMessage = authTokenFetchResult
+                )
+                return Failure(zssdkFailureException)
+            }
+        }
+    }
+
+    /**
+     * No auth token is fetched for guest downloads; the recipient token is passed both when
+     * building the service and with the request.
+     */
+    suspend fun downloadGuestDocumentAsPdf(
+        requestId: String,
+        documentId: String,
+        recipientToken: String,
+        downloadResult: GuestDownloadCallback,
+    ): Any {
+        // Cleared before the service is requested, since that service is built with this call's
+        // callback and recipient token.
+        NetworkProvider.clearDownloadNetwork()
+        val guestDownloadApiService = NetworkProvider.getGuestDownloadApiService(downloadResult, recipientToken)
+        val result = guestDownloadApiService.downloadGuestDocumentPdf(requestId, documentId, recipientToken)
+        return if (result.httpResponse.isSuccessful) {
+            result.data?.let {
+                // The returned status is compared to "success" below; any other status text
+                // becomes the failure message.
+                val (filePath, status) = zssdkUtil.downloadDocumentPdf(
+                    requestId = requestId,
+                    documentId = recipientToken,
+                    documentName = "",
+                    it
+                )
+                if (status == "success") {
+                    // The file path is paired with the recipient token so the caller can tell
+                    // which guest download finished.
+                    Success(Pair(recipientToken, filePath))
+                } else {
+                    Failure(
+                        ZSSDKFailureException(21, status as String)
+                    )
+                }
+            } ?: Failure(
+                result.errorBody.toFailureException(result.httpResponse.message(), result.httpResponse.code())
+            )
+        } else {
+            Failure(
+                result.errorBody.toFailureException(result.httpResponse.message(), result.httpResponse.code())
+            )
+        }
+    }
+
+    /**
+     * Get Scope name from preference
+     * returns
+     * string
+     */
+    fun getScopeName(): String {
+        return zssdkDataPreferences.scopeName
+    }
+
+    suspend fun createOrUpdateTemplate(
+        templateId: String,
+        templateFields: ArrayList<TemplateCreationField>?,
+        name: String?,
+        folderId: String?,
+        scope: Int,
+        isShared: Boolean,
+        subject: String?,
+        description: String?,
+        expiration: String?,
+        isDraft: Boolean,
+        language: String?,
+        recipients: List<TemplateCreationRecipients>?,
+        tags: ArrayList<TemplateCreationTags>?
+    ): Any {
+        when (val authTokenFetchResult = zssdkUtil.fetchAuthToken()) {
+            "success" -> {
+                try {
+                    val postParams = CreateOrUpdateTemplatePostParamProvider.getPostParams(
+                        templateFields = templateFields,
+                        name = name,
+                        folderId = folderId,
+                        scope = scope,
+                        isShared = isShared,
+                        subject = subject,
+                        description = description,
+                        expiration = expiration,
+                        isDraft = isDraft,
+                        language = language,
+                        recipients = recipients,
+                        tags = tags
+                    )
+                    // Creation and update share the updateTemplate endpoint, keyed by templateId,
+                    // with the same redirect URI as saveTemplate.
+                    val result = NetworkProvider.getSignApiService().updateTemplate(templateId , postParams,redirectUri = zssdkUtil.getClientCallback().getRedirectUri())
+                    return if (result.httpResponse.isSuccessful && (result.data?.status.getStringOrDefault("") == "success")) {
+                        result.data?.let {
+                            Success(data = it.asDomainModel(), statusMessage = it.message.getStringOrDefault(""))
+                        }?: Failure(result.errorBody.toFailureException(result.data?.message.nonBlankOrDefault(result.httpResponse.message()), result.httpResponse.code().getIntOrDefault(result.data?.errorCode)))
+                    } else {
+                        Failure(result.errorBody.toFailureException(result.data?.message.nonBlankOrDefault(result.httpResponse.message()), result.httpResponse.code().getIntOrDefault(result.data?.errorCode)))
+                    }
+                } catch (exception : Exception){
+                    return Failure(jsonUtil.constructSignSDKException(
+                        exception = exception))
+                }
+            }
+            else -> {
+                val zssdkFailureException = ZSSDKFailureException(
+                    errorMessage = authTokenFetchResult
+                )
+                return Failure(zssdkFailureException)
+            }
+        }
+    }
+
+    /**
+     * Returns Success(Pair(attachmentId, file result)) or a Failure, never throws for HTTP errors.
+     * The PDF is fetched through the download service with the progress listener.
+     */
+    suspend fun downloadHostAttachmentAsPdfFromServer(
+        requestId: String,
+        actionId: String,
+        attachmentId: String,
+        listener: ZSSDKProgressListener
+    ): Any {
+        NetworkProvider.clearNetwork()
+        val authToken = zssdkUtil.fetchAuthToken()
+        // fetchAuthToken returns "success" or an error text, which becomes the failure message, so
+        // no request is sent without a token.
+        if (authToken != "success") {
+            return Failure(ZSSDKFailureException(exceptionMessage = authToken))
+        }
+        val response = NetworkProvider.getSignDownloadApiService(listener)
+            .downloadInPersonAttachmentPdf(
+                requestId = requestId,
+                actionId = actionId,
+                attachmentId = attachmentId,
+                redirectUri = zssdkUtil.getClientCallback().getRedirectUri()
+            )
+        val responseBody = response.body()
+        if (response.isSuccessful && responseBody != null) {
+            with(ZSSDKUtil) {
+                val fileResponse = zssdkUtil.downloadDocumentPdf(
+                    requestId = requestId,
+                    documentId = attachmentId,
+                    filePath = "",
+                    responseBody = responseBody
+                )
+                // downloadDocumentPdf reports its outcome in second, either "success" or an error
+                // text. A write failure after a good HTTP response becomes failure code 21.
+                if (fileResponse.second == "success") {
+                    return Success(Pair(attachmentId, fileResponse.first))
+                }
+                return Failure(ZSSDKFailureException(21, fileResponse.second))
+            }
+        }
+        // Reached on a non-2xx status or an empty body. The failure is built from the error body,
+        // status message and code.
+        return Failure(toFailureException(this, response.errorBody(), response.message(), response.code()))
+    }
+
+    fun getServiceUrl(): String {
+        return zssdkDataPreferences.getServiceUrl()
+    }
+
+    suspend fun saveVisibleSignatureFields(
+        requestId: String,
+        actionId: String,
+        signatureFieldViews: List<ZSSDKVisibleSignatureFieldView>,
+        signatureBitmap: Bitmap?,
+        initialBitmap: Bitmap?,
+        accessKey: String?
+    ): Any {
+        val authToken = zssdkUtil.fetchAuthToken()
+        // The token is checked before the field params and bitmap parts are built, so a token
+        // failure does no multipart work.
+        if (authToken != "success") {
+            return Failure(ZSSDKFailureException(exceptionMessage = authToken))
+        }
+        val postParams = SaveFieldsDataPostParamProvider.getVisibleSignatureFieldPostParams(
+            signatureFieldViews,
+            accessKey
+        )
+        val signatureBitmapPart =
+            if (signatureBitmap == null) null else zssdkUtil.createBitmapPart(
+                signatureBitmap,
+                "signature"
+            )
+        val initialBitmapPart =
+            if (initialBitmap == null) null else zssdkUtil.createBitmapPart(
+                initialBitmap,
+                "initial"
+            )
+        // If either bitmap is missing, the single-file endpoint gets whichever part exists, or
+        // null when both are missing. Both endpoints share the same post params.
+        val networkVisibleSignResponse: Response<NetworkVisibleSignResponse> = if (signatureBitmapPart == null || initialBitmapPart == null) {
+            // At least one bitmap is missing - use single signature field
+            val singleBitmapPart = signatureBitmapPart ?: initialBitmapPart
+            NetworkProvider.getGuestApiService().saveGuestVisibleSignFile(
+                requestId = requestId,
+                actionId = actionId,
+                postParams = postParams,
+                signatureBitmapPart = singleBitmapPart
+            )
+        } else {
+            // Both bitmaps exist - use signature fields with both
+            NetworkProvider.getGuestApiService().saveGuestSignatureFields(
+                requestId = requestId,
+                actionId = actionId,
+                postParams = postParams,
+                signatureBitmapPart = signatureBitmapPart,
+                initalBitmapPart = initialBitmapPart
+            )
+        }
+        val responseBody = networkVisibleSignResponse.body()
+
+        // Both checks are needed: a 2xx response whose body status is not "success" still goes to
+        // the failure branch.
+        if (networkVisibleSignResponse.isSuccessful && responseBody?.status == "success") {
+            return Success(
+                responseBody.asDomainModel(),
+                message = getStringOrDefault(responseBody.message, "")
+            )
+        } else {
+            return Failure(
+                RepositoryUtils.createFailureException(
+                    response = networkVisibleSignResponse.raw(),
+                    errorCode = responseBody?.errorCode,
+                    repository = this@ZSSDKRepository,
+                    errorBody = networkVisibleSignResponse.errorBody(),
+                    message = RepositoryUtils.formatResponseMessage(
+                        networkVisibleSignResponse.raw(),
+                        "message(...)",
+                        responseBody?.message
+                    )
+                )
+            )
+        }
+    }
+
+    /**
+     * Same flow as the attachment download, but it clears the download network and passes
+     * documentId to the service along with the listener.
+     */
+    suspend fun downloadHostDocumentAsPdf(
+        requestId: String,
+        actionId: String,
+        documentId: String,
+        listener: ZSSDKProgressListener
+    ): Any {
+        NetworkProvider.clearDownloadNetwork()
+        val authToken = zssdkUtil.fetchAuthToken()
+        if (authToken != "success") {
+            return Failure(ZSSDKFailureException(exceptionMessage = authToken))
+        }
+        val response = NetworkProvider.getSignDownloadApiService(listener, documentId)
+            .downloadInPersonDocumentPdf(
+                requestId = requestId,
+                actionId = actionId,
+                documentId = documentId,
+                redirectUri = zssdkUtil.getClientCallback().getRedirectUri()
+            )
+        val responseBody = response.body()
+        if (response.isSuccessful && responseBody != null) {
+            with(ZSSDKUtil) {
+                val fileResponse = zssdkUtil.downloadDocumentPdf(
+                    requestId = requestId,
+                    documentId = documentId,
+                    filePath = "",
+                    responseBody = responseBody
+                )
+                // The result Pair is keyed by documentId so callers can match files to documents.
+                if (fileResponse.second == "success") {
+                    return Success(Pair(documentId, fileResponse.first))
+                }
+                return Failure(ZSSDKFailureException(21, fileResponse.second))
+            }
+        }
+        return Failure(toFailureException(this, response.errorBody(), response.message(), response.code()))
+    }
+
+    /**
+     * Returns Success or Failure typed as Any, so callers must check the runtime type before
+     * reading data.
+     */
+    suspend fun getSignUsers(forFilter: String?): Any {
+        val authToken = zssdkUtil.fetchAuthToken()
+        // fetchAuthToken reports "success" when a token is available; any other string is treated
+        // as the error text and becomes the failure message.
+        if (authToken != "success") {
+            return Failure(ZSSDKFailureException(message = authToken))
+        }
+
+        return NetworkProvider.signApiService
+            .fetchSignHostContacts(
+                UserContactsQueryParamProvider.getQueryParams(forFilter),
+                zssdkUtil.getClientCallback().redirectUri()
+            ).let { result ->
+                val body = result.body()
+                // A 2xx response alone is not enough: the body's status must also be "success".
+                // The body null check lets the body be used as non-null below.
+                if (result.isSuccessful && body?.status.getStringOrDefault("") == "success" && body != null) {
+                    val domainList = body.asDomainModel()
+                    Success(
+                        data = domainList,
+                        message = body.message.getStringOrDefault("")
+                    )
+                } else {
+                    // A null or blank body message falls back to the HTTP status message, so the
+                    // failure carries some text even when the body is empty.
+                    Failure(toFailureException(this, result.errorBody(), body?.message.nonBlankOrDefault(result.raw().message()), result.raw().code().getIntOrDefault(body?.errorCode)))
+                }
+            }
+    }
+
+    /**
+     * The result is Success or Failure typed as Any.
+     */
+    suspend fun selfSignDocument(
+        folderId: String,
+        documentId: String,
+        isRemarksUpdated: Boolean,
+        remarks: String,
+        fieldList: List<ZSSDKSignField>,
+        signData: LinkedHashMap<String, String>,
+        attachments: ArrayList<String>,
+        sign: Bitmap?,
+        initial: Bitmap?,
+        stamp: Bitmap?,
+        isEmailHolders: Boolean,
+        standardFields: List<StandardField>,
+        cloudProvider: Int,
+        cloudPassword: String,
+        cloudPath: String,
+        timeZone: String,
+        isAppearanceUpdated: Boolean,
+        isResponseClosed: Boolean,
+        signatureBitmapRef: Bitmap?,
+        initialImageRef: Bitmap?
+    ): Any {
+        val authToken = zssdkUtil.fetchAuthToken()
+        if (authToken != "success") {
+            return Failure(ZSSDKFailureException(message = authToken))
+        }
+
+        // Only ZSSDKFailureException is turned into a Failure; any other exception from building
+        // params or the call reaches the caller.
+        return try {
+            val signDataParam =
+                SignDataPostParamProvider.getPostParams(
+                    documentId,
+                    isRemarksUpdated,
+                    remarks,
+                    fieldList,
+                    signData,
+                    attachments,
+                    standardFields,
+                    isEmailHolders,
+                    isResponseClosed = isResponseClosed,
+                    isAppearanceUpdated = isAppearanceUpdated,
+                    timeZone = timeZone,
+                    signatureBitmapRef = signatureBitmapRef,
+                    initialImageRef = initialImageRef
+                )
+
+            val cloudDataParam : String?
+            if (cloudProvider == -1){
+                cloudDataParam = null
+            }else{
+                cloudDataParam = CloudProviderDataPostParamProvider.getPostParams(
+                    cloudProvider,
+                    cloudPassword,
+                    cloudPath
+                )
+            }
+            NetworkProvider.signApiService
+                .signRequestWithEmudhra(
+                    requestId = folderId,
+                    signDataParam = zssdkUtil.decodeUrlSafe(signDataParam),
+                    sign = zssdkUtil.createBitmapPart(sign,"signature"),
+                    initial = zssdkUtil.createBitmapPart(initial,"initial"),
+                    stamp = zssdkUtil.createBitmapPart(stamp,"stamp"),
+                    cloudData = cloudDataParam,
+                    redirectUri = zssdkUtil.getClientCallback().redirectUri()
+                ).let { result ->
+                    val body = result.body()
+                    if (result.isSuccessful && body?.status.getStringOrDefault("") == "success" && body != null) {
+                        Success(
+                            data = body.asEmudhraDomainModel(),
+                            message = body.message.getStringOrDefault("")
+                        )
+                    } else {
+                        Failure(toFailureException(this, result.errorBody(), body?.message.nonBlankOrDefault(result.raw().message()), result.raw().code().getIntOrDefault(body?.errorCode)))
+                    }
+                }
+        } catch (exception: ZSSDKFailureException) {
+            Failure(exception)
+        }
+    }
+
+    suspend fun downloadOwnerAttachmentAsPdfFromServer(
+        requestId: String,
+        attachmentId: String,
+        progressListener: ZSSDKProgressListener
+    ): Any {
+        // Reset the network provider before starting the download.
+        NetworkProvider.clearNetwork()
+
+        // Validate authentication before proceeding.
+        val authToken = zssdkUtil.fetchAuthToken()
+        if (authToken != "success") {
+            return Failure(ZSSDKFailureException(message = authToken))
+        }
+
+        return NetworkProvider.getSignDownloadApiService(progressListener)
+            .downloadAttachmentPdf(requestId, attachmentId, rehydrateToken = null)
+            .let { result ->
+                val body = result.body()
+                // Unlike the JSON calls, a download only needs a 2xx status and a non-null body;
+                // there is no status field to check.
+                if (result.isSuccessful && body != null) {
+                    val downloadResult = zssdkUtil.downloadDocumentPdf(requestId, attachmentId, "", body)
+                    // The second value of the pair is "success" when saving the PDF worked;
+                    // otherwise it holds the error text. The first value is paired with the
+                    // attachment id.
+                    if (downloadResult.second == "success") {
+                        Success(
+                            data = Pair(attachmentId, downloadResult.first)
+                        )
+                    } else {
+                        Failure(ZSSDKFailureException(21,downloadResult.second))
+                    }
+                } else {
+                    Failure(toFailureException(this, result.errorBody(), result.raw().message(), result.raw().code()))
+                }
+            }
+    }
+
+
+
+    /**
+     * Unlike the other calls, this one has no try/catch, so an exception from the network call
+     * reaches the caller instead of becoming a Failure.
+     */
+    suspend fun getStatelessAuth(
+        requestId: String,
+        actionId: String,
+        forceRefresh: Boolean
+    ): Result<String> {
+
+            val resultObject = NetworkProvider.getGuestApiService()
+                .verifyGuestAction(requestId, actionId, false, forceRefresh)
+            return resultObject.raw().let { response ->
+                resultObject.errorBody().let { errorBody ->
+                    val responseData = resultObject.body()
+                    if (response.isSuccessful) {
+                        if (responseData != null) {
+                            // The stateless auth is stored through zssdkUtil rather than returned.
+                            // The Success value is only the fixed marker string.
+                            zssdkUtil.setStatelessAuth(
+                                zssdkUtil.formatStatelessAuth(responseData.statelessSignature?.statelessAuth)
+                            )
+                            return Success("success", message = responseData.message.getStringOrDefault(""))
+                        } else {
+                            // A successful status with no parsed body still counts as a failure.
+                            // The message and code then come from the raw response.
+                            return Failure(
+                                toFailureException(
+                                    this,
+                                    errorBody,
+                                    responseData?.message.nonBlankOrDefault(response.message),
+                                    response.code.getIntOrDefault(responseData?.errorCode)
+                                )
+                            )
+                        }
+                    } else {
+                        return Failure(
+                            toFailureException(
+                                this,
+                                errorBody,
+                                responseData?.message.nonBlankOrDefault(response.message),
+                                response.code.getIntOrDefault(responseData?.errorCode)
+                            )
+                        )
+                    }
+                }
+            }
+    }
+
+    suspend fun sendCorrectionRequest(requestId: String): Result<DomainDocumentDetails> {
+        val authToken = zssdkUtil.fetchAuthToken()
+        // fetchAuthToken returns "success" or an error text, and that text becomes the failure
+        // message.
+        if (authToken != "success") {
+            return Failure(ZSSDKFailureException(message = authToken))
+        } else {
+            try {
+                val resultObject =
+                    NetworkProvider.getSignApiService().submitRequest(
+                        requestId = requestId,
+                        accessToken = zssdkUtil.clientCallback.redirectUri()
+                    )
+                return resultObject.raw().let { response ->
+                    resultObject.errorBody().let { errorBody ->
+                        val responseData = resultObject.body()
+                        // Both conditions must hold, so a 2xx response whose body status is not
+                        // "success" is reported as a Failure.
+                        if (response.isSuccessful && responseData?.status.getStringOrDefault("") == "success") {
+                            responseData?.let {
+                                return Success(it.asDomainModel(), message = it.message.getStringOrDefault(""))
+                            } ?: run {
+                                return Failure(
+                                    toFailureException(
+                                        this,
+                                        errorBody,
+                                        responseData?.message.nonBlankOrDefault(response.message),
+                                        response.code.getIntOrDefault(responseData?.errorCode)
+                                    )
+                                )
+                            }
+                        } else {
+                            return Failure(
+                                toFailureException(
+                                    this,
+                                    errorBody,
+                                    responseData?.message.nonBlankOrDefault(response.message),
+                                    response.code.getIntOrDefault(responseData?.errorCode)
+                                )
+                            )
+                        }
+                    }
+                }
+            } catch (exception: Exception) {
+                // Any exception from the request or from parsing is turned into a Failure here and
+                // never thrown to the caller.
+                return Failure(jsonUtil.constructSignSDKException(exception))
+            }
+        }
+    }
+
+    suspend fun downloadOwnerPdfDocument(
+        requestId: String,
+        documentId: String,
+        completeDownloadListener: ZSSDKProgressListener?
+    ): Result<Pair<String, Uri>> {
+
+        // This runs before the auth check, so the download network is cleared even when the token
+        // fetch fails.
+        NetworkProvider.clearDownloadNetwork()
+
+        val authToken = zssdkUtil.fetchAuthToken()
+        if (authToken != "success") {
+            return Failure(ZSSDKFailureException(message = authToken))
+        } else {
+            val resultObject =
+                NetworkProvider.getSignDownloadApiService(
+                    customProgressListener = completeDownloadListener,
+                    documentId = documentId
+                ).downloadDocumentPdfSuspend(
+                    requestId = requestId,
+                    documentId = documentId,
+                    accessToken = zssdkUtil.clientCallback.redirectUri()
+                )
+
+            // The body here is the downloaded data, not a status object. That is why failures
+            // below use only the HTTP message and code.
+            return resultObject.raw().let { response ->
+                resultObject.errorBody().let { errorBody ->
+                    val responseData = resultObject.body()
+                    if (response.isSuccessful && responseData != null) {
+                        val documentPair =
+                            zssdkUtil.downloadDocumentPdf(requestId, documentId, "", responseData)
+                        // The second value is "success" or an error text, and the first is the
+                        // saved document's Uri.
+                        if (documentPair.second == "success") {
+                            return Success(Pair(documentId, documentPair.first))
+                        } else {
+                            return Failure(ZSSDKFailureException(
+                                21,
+                                documentPair.second
+                            ))
+                        }
+                    } else {
+                        // This covers a non-2xx status or a missing body.
+                        return Failure(toFailureException(this, errorBody, response.message, response.code))
+                    }
+                }
+            }
+        }
+    }
+
+    suspend fun getTemplateDetails(requestId: String, insertDocumentsToDB : Boolean): Result<DomainTemplateDetails> {
+        val authToken = zssdkUtil.fetchAuthToken()
+        if (authToken != "success") {
+            return Failure(ZSSDKFailureException(message = authToken))
+        } else {
+            val resultObject = NetworkProvider.getSignApiService()
+                .getTemplateDetails(
+                    requestId = requestId,
+                    accessToken = zssdkUtil.clientCallback.redirectUri()
+                )
+            return resultObject.raw().let { response ->
+                resultObject.errorBody().let { errorBody ->
+                    val responseData = resultObject.body()
+                    // A document is accepted only when the HTTP call succeeded and the body
+                    // reports "success".
+                    if (response.isSuccessful && responseData?.status == "success") {
+                        responseData?.let {
+                            // Documents are inserted only when the caller asks for it and the list
+                            // has entries. An empty or null list skips the database.
+                            if (insertDocumentsToDB && !it.templateDetails?.documentList.isNullOrEmpty()) {
+                                // The insert finishes before Success is returned, so the documents
+                                // are already stored when the caller sees the result.
+                                zsSdkInMemoryDatabase.getUploadDocumentDao()
+                                    .insertUploadDocuments(
+                                        it.templateDetails?.documentList!!.asUploadDocumentDatabaseModel()
+                                    )
+                            }
+                            return Success(
+                                it.asDomainModel(),
+                                message = it.message.getStringOrDefault("")
+                            )
+                        } ?: run {
+                            return Failure(
+                                toFailureException(
+                                    this,
+                                    errorBody,
+                                    responseData?.message.nonBlankOrDefault(response.message),
+                                    response.code.getIntOrDefault(responseData?.errorCode)
+                                )
+                            )
+                        }
+                    } else {
+                        return Failure(
+                            toFailureException(
+                                this,
+                                errorBody,
+                                responseData?.message.nonBlankOrDefault(response.message),
+                                response.code.getIntOrDefault(responseData?.errorCode)
+                            )
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Function to submit other signature request
+     */
+    suspend fun sendOtherSignRequest(
+        requestId: String,
+        documentId: String,
+        isSimpleSign: Boolean,
+        hostedPage: String?,
+        role: List<ZSSDKUserRole>?,
+        field: LinkedHashMap<String, ArrayList<ZSSDKOtherSignInputField>>?,
+        action: ArrayList<ZSSDKOtherSignUserAction>?,
+        isPublic: Boolean,
+        type: List<ZSSDKOtherSignFieldType>?,
+        typeAll: Boolean,
+        appendValue: Boolean,
+        certificateAppendValue: Boolean,
+        email: String?,
+        fullNameImage: Bitmap?,
+        initialsImage: Bitmap?,
+        date: String?,
+        time: String?
+    ): Any {
+        val auth = zssdkUtil.fetchAuthToken()
+        // fetchAuthToken yields "success" or an error text; any other value ends the call here
+        // with that text as the error, before any network request.
+        if (auth != "success") return Failure(exception = ZSSDKFailureException(error = auth))
+        try {
+            // The non-null assertion on param below throws if getPostParams returns null, and that
+            // exception is not caught here.
+            val param = SignDataPostParamProvider.getPostParams(
+                documentId = documentId,
+                isSimpleSign = isSimpleSign,
+                hostedPage = hostedPage,
+                role = role,
+                field = field,
+                action = action,
+                autoVerifySelectedTypes = type,
+                isPublic = isPublic,
+                otherSign = true,
+                appendValue = appendValue,
+                certificateAppendValue = certificateAppendValue,
+                email = email,
+                fullNameImage = fullNameImage,
+                initialsImage = initialsImage,
+                autoVerifyAllTypes = typeAll
+            )
+            val scheduleVal = SignDataPostParamProvider.getScheduleData(
+                date = date,
+                time = time
+            )
+            val datum = NetworkProvider.getSignApiService().submitRequestWithSchedule(
+                requestId = requestId,
+                param = param!!,
+                scheduleMap = scheduleVal,
+                redirectUri = zssdkUtil.getClientCallback().getRedirectUri()
+            )
+            // All three conditions must hold; a missing body or a status other than "success"
+            // falls through to Failure even when the HTTP call succeeded.
+            return if (datum.response.isSuccessful && datum.body?.status.getStringOrDefault("") == "success" && datum.body != null) {
+                Success(
+                    data = datum.body!!.asDomainModel(),
+                    message = datum.body!!.message.getStringOrDefault("")
+                )
+            } else {
+                // Prefers a non-blank message from the body and falls back to the HTTP status
+                // message.
+                return Failure(
+                    getFailureException(
+                        datum.errorBody,
+                        datum.body?.message.nonBlankOrDefault(datum.response.message()),
+                        datum.response.code().getIntOrDefault(datum.body?.errorCode)
+                    )
+                )
+            }
+        } catch (e: ZSSDKFailureException) {
+            // Only ZSSDKFailureException becomes a Failure; any other exception propagates to the
+            // caller.
+            return Failure(exception = e)
+        }
+    }
+
+    /**
+     * Function to download template document as pdf
+     */
+    suspend fun downloadTemplateDocumentAsPdf(
+        templateId: String,
+        fileName: String,
+        listener: ZSSDKProgressListener
+    ): Any {
+        // Runs before the auth check, so the download network is cleared even when the token fetch
+        // fails.
+        NetworkProvider.clearDownloadNetwork()
+        val auth = zssdkUtil.fetchAuthToken()
+        if (auth != "success") return Failure(exception = ZSSDKFailureException(error = auth))
+        // fileName serves as both the request id for progress reporting and the id of the
+        // download.
+        val datum = NetworkProvider.getSignDownloadApiService(
+            listener = listener, requestId = fileName
+        ).downloadTemplateDocumentPdf(
+            url = templateId,
+            id = fileName,
+            redirectUri = zssdkUtil.getClientCallback().getRedirectUri()
+        )
+        if (datum.response.isSuccessful && datum.body != null) {
+            val pair = zssdkUtil.downloadDocumentPdf(
+                url = templateId,
+                id = fileName,
+                requestdocumentName = "",
+                body = datum.body!!
+            )
+            // A second value other than "success" is treated as an error text and reported with
+            // the fixed code 21.
+            if (pair.second == "success") {
+                // The caller receives the file name paired with the first value from
+                // downloadDocumentPdf.
+                return Success(data = Pair(fileName, pair.first))
+            } else return Failure(exception = ZSSDKFailureException(21, pair.second as String))
+
+        }
+        else return Failure(
+            exception = getFailureException(
+                datum.errorBody,
+                datum.response.message(),
+                datum.response.code()
+            )
+        )
+    }
+
+    /**
+     * Function to get all user contacts
+     */
+    suspend fun getUserContacts(): Any {
+        val auth = zssdkUtil.fetchAuthToken()
+        if (auth != "success") return Failure(exception = ZSSDKFailureException(error = auth))
+        // Null is passed, so no extra query filter is supplied.
+        val param = UserContactsQueryParamProvider.getQueryParams(null)
+        val datum = NetworkProvider.getSignApiService().getContactList(
+            param = param,
+            redirectUri = zssdkUtil.getClientCallback().getRedirectUri()
+        )
+        return if (datum.response.isSuccessful && datum.body?.status.getStringOrDefault("") == "success" && datum.body != null) {
+            Success(
+                data = datum.body!!.asDomainModel(),
+                message = datum.body!!.message.getStringOrDefault("")
+            )
+        } else {
+            return Failure(
+                exception = getFailureException(
+                    datum.errorBody,
+                    datum.body?.message.nonBlankOrDefault(datum.response.message()),
+                    datum.response.code().getIntOrDefault(datum.body?.errorCode)
+                )
+            )
+        }
+    }
+
+
+    /**
+     * Guest endpoint, so no auth token is fetched first.
+     */
+    suspend fun sendVerifyCode(
+        email: String,
+        resend: Boolean
+    ): Any {
+        val guestApiService = NetworkProvider.getGuestApiService()
+        val requestResult =
+            guestApiService.sendGuestVerifyCode(
+                email,
+                resend
+            )
+        if (requestResult.isSuccessful) {
+            // HTTP success with no body still counts as a Failure. In that branch every
+            // body-derived argument below is null.
+            requestResult.body()?.let { response ->
+                return Success("success", message = response.message.getStringOrDefault(""))
+            } ?: kotlin.run {
+                val failMessage =
+                    requestResult.raw().formatResponseMessage("message(...)", requestResult.body()?.message)
+
+                return Failure(
+                    requestResult.raw().createFailureException(
+                        requestResult.body()?.errorCode,
+                        this,
+                        requestResult.errorBody(),
+                        failMessage
+                    )
+                )
+            }
+        } else {
+            val failMessage =
+                requestResult.raw().formatResponseMessage("message(...)", requestResult.body()?.message)
+            return Failure(
+                requestResult.raw().createFailureException(
+                    requestResult.body()?.errorCode,
+                    this,
+                    requestResult.errorBody(),
+                    failMessage
+                )
+            )
+        }
+    }
+
+    suspend fun downloadVersionDocumentAsPdf(
+        requestId: String,
+        versionId: String,
+        documentId: String,
+        zssdkProgressListener: ZSSDKProgressListener,
+    ): Any {
+        // The download network is cleared before the download service is requested with this
+        // call's listener and documentId. Keep this order.
+        NetworkProvider.clearDownloadNetwork()
+        val authFetchResult = zssdkUtil.fetchAuthToken()
+        // Any result other than "success" is treated as the error text and returned unchanged at
+        // the end of this method.
+        if (authFetchResult == "success") {
+            val zssdkSignDownloadApiService = NetworkProvider.getSignDownloadApiService(zssdkProgressListener, documentId)
+            val requestResult = zssdkSignDownloadApiService.downloadRequestVersionPdf(
+                requestId, versionId, null
+            )
+
+            if (requestResult.isSuccessful) {
+                requestResult.body()?.let { data ->
+                    val pair = zssdkUtil.downloadDocumentPdf(requestId, documentId, versionId, data)
+                    return if (pair.second == "success") {
+                        val file = pair.first
+                        Success(Pair(documentId, file))
+                    } else {
+                        // A failed save uses error code 21, with the text from pair.second as the
+                        // message.
+                        Failure(ZSSDKFailureException(21,
+                            (pair.second as String)))
+                    }
+                } ?: run {
+                    return Failure(toFailureException(requestResult.errorBody(), requestResult.message(), requestResult.code()))
+                }
+            } else {
+                return Failure(toFailureException(requestResult.errorBody(), requestResult.message(), requestResult.code()))
+            }
+        } else {
+            return Failure(ZSSDKFailureException(errorMessage = authFetchResult))
+        }
+    }
+
+    suspend fun fetchAccountSettings(): Any {
+        val authFetchResult = zssdkUtil.fetchAuthToken()
+        if (authFetchResult == "success") {
+            val signApiService = NetworkProvider.getSignApiService()
+            // The client callback's redirectUri is passed as the base URL for this request.
+            val baseUrl = zssdkUtil.clientCallback.redirectUri
+            val requestResult =
+                signApiService.getUserSettings(baseUrl)
+            if (requestResult.isSuccessful) {
+                // Both HTTP success and a body status of "success" are required. A null body makes
+                // this comparison false.
+                if (requestResult.body()?.status == "success") {
+                    requestResult.body()?.let {
+                        val userSettings = it.asDatabaseModel()
+                        // Settings are stored before the Success is returned, so the local copy
+                        // matches what the caller receives.
+                        zssdkDatabase.getUserSettingsDao().insert(userSettings)
+                        return Success(
+                            userSettings.asDomainModel(),
+                            message = it.message.getStringOrDefault("")
+                        )
+                    }
+                    val failMessage =
+                        requestResult.raw().formatResponseMessage("message(...)", requestResult.body()?.message)
+
+                    return Failure(
+                        requestResult.raw().createFailureException(
+                            requestResult.body()?.errorCode,
+                            this,
+                            requestResult.errorBody(),
+                            failMessage
+                        )
+                    )
+                }
+                val failMessage =
+                    requestResult.raw().formatResponseMessage("message(...)", requestResult.body()?.message)
+
+                return Failure(
+                    requestResult.raw().createFailureException(
+                        requestResult.body()?.errorCode,
+                        this,
+                        requestResult.errorBody(),
+                        failMessage
+                    )
+                )
+            } else {
+                val failMessage =
+                    requestResult.raw().formatResponseMessage("message(...)", requestResult.body()?.message)
+                return Failure(
+                    requestResult.raw().createFailureException(
+                        requestResult.body()?.errorCode,
+                        this,
+                        requestResult.errorBody(),
+                        failMessage
+                    )
+                )
+            }
+        } else {
+            return Failure(ZSSDKFailureException(errorMessage = authFetchResult))
+        }
+    }
+
+    /**
+     * Runs on the IO dispatcher. The profile comes from the local user table, but a valid auth
+     * token is still required first.
+     */
+    suspend fun getUserProfileDetails(): Any = withContext(Dispatchers.IO) {
+        val authFetchResult = zssdkUtil.fetchAuthToken()
+        if (authFetchResult == "success") {
+            val currentUserResult = zssdkDatabase.userDao.getSingleUser()
+            currentUserResult?.let {
+                return@withContext Success(it.asDomainModel(), message = "")
+            }
+            // A valid token with no stored user gives ZSSDK_USER_DETAILS_ERROR.
+            return@withContext Failure(ZSSDKFailureException(errorCode = ZSSDK_USER_DETAILS_ERROR))
+        }
+        return@withContext Failure(ZSSDKFailureException(errorMessage = authFetchResult))
+    }
+
+    /**
+     * Unlike downloadVersionDocumentAsPdf, this takes no progress listener, saves no file and uses
+     * the regular sign service. The PDF comes back in memory as bytes.
+     */
+    suspend fun downloadVersionDocumentsAsPdf(
+        requestId: String,
+        versionId: String,
+        documentId: String,
+    ): Any =
+        withContext(Dispatchers.IO) {
+            NetworkProvider.clearNetwork()
+            val authFetchResult = zssdkUtil.fetchAuthToken()
+            if (authFetchResult == "success") {
+                val zssdkSignApiService = NetworkProvider.getSignApiService()
+                val requestResult = zssdkSignApiService.downloadRequestVersionPdf(
+                    requestId, versionId, null
+                )
+                if (requestResult.isSuccessful) {
+                    requestResult.body()?.let { data ->
+                        return@withContext Success(Pair(documentId, data.bytes()))
+                    } ?: kotlin.run {
+                        return@withContext Failure(
+                            toFailureException(
+                                requestResult.errorBody(),
+                                requestResult.message(),
+                                requestResult.code()
+                            )
+                        )
+                    }
+                } else {
+                    return@withContext Failure(
+                        toFailureException(
+                            requestResult.errorBody(),
+                            requestResult.message(),
+                            requestResult.code()
+                        )
+                    )
+                }
+            } else {
+                return@withContext Failure(ZSSDKFailureException(errorMessage = authFetchResult))
+            }
+        }
+
+    /**
+     * Guest signing does not fetch an auth token. It sends field values, up to three images and
+     * optional cloud provider data as one request.
+     */
+    suspend fun guestDocumentSigning(
+        requestId: String,
+        actionId: String,
+        fields: List<ZSSDKField>,
+        signBitmap: Bitmap?,
+        initialsBitmap: Bitmap?,
+        stampBitmap: Bitmap?,
+        cloudProviderId: Int,
+        cloudProviderUser: String,
+        cloudProviderToken: String
+    ): Any {
+        NetworkProvider.clearNetwork()
+        val postParams = OthersSignDataPostParamProvider.getPostParams(fields)
+
+        // A cloudProviderId of -1 means no cloud provider. The cloud parameters are then sent as
+        // null and user and token are ignored.
+        val cloudProviderPostParams = if (cloudProviderId == -1) {
+            null
+        } else {
+            CloudProviderDataPostParamProvider.getPostParams(
+                cloudProviderId, cloudProviderUser, cloudProviderToken
+            )
+        }
+
+        val zssdkGuestApiService = NetworkProvider.getGuestApiService()
+        // Each image gets its own part name ("signature", "initial", "stamp"). The bitmaps may be
+        // null, and the same helper handles that case.
+        val signBitmapPart = zssdkUtil.createBitmapPart(signBitmap, "signature")
+        val initialsBitmapPart = zssdkUtil.createBitmapPart(initialsBitmap, "initial")
+        val stampBitmapPart = zssdkUtil.createBitmapPart(stampBitmap, "stamp")
+
+        val requestResult = zssdkGuestApiService.signGuestRequestActionSuspend(
+            requestId, actionId, postParams, signBitmapPart, initialsBitmapPart, stampBitmapPart,
+            cloudProviderPostParams
+        )
+
+        if (requestResult.isSuccessful) {
+            // A missing status defaults to "" and is treated as a failure.
+            if (requestResult.body()?.status.getStringOrDefault("") == "success") {
+                requestResult.body()?.let {
+                    // On success the server message is returned both as the data and as the
+                    // message.
+                    return Success(
+                        it.message.getStringOrDefault(""),
+                        message = it.message.getStringOrDefault("")
+                    )
+                }
+                val failMessage =
+                    requestResult.raw().formatResponseMessage("message(...)", requestResult.body()?.message)
+
+                return Failure(
+                    requestResult.raw().createFailureException(
+                        requestResult.body()?.errorCode,
+                        this,
+                        requestResult.errorBody(),
+                        failMessage
+                    )
+                )
+            } else {
+                val failMessage =
+                    requestResult.raw().formatResponseMessage("message(...)", requestResult.body()?.message)
+                return Failure(
+                    requestResult.raw().createFailureException(
+                        requestResult.body()?.errorCode,
+                        this,
+                        requestResult.errorBody(),
+                        failMessage
+                    )
+                )
+            }
+        } else {
+            val failMessage =
+                requestResult.raw().formatResponseMessage("message(...)", requestResult.body()?.message)
+            return Failure(
+                requestResult.raw().createFailureException(
+                    requestResult.body()?.errorCode,
+                    this,
+                    requestResult.errorBody(),
+                    failMessage
+                )
+            )
+        }
+    }
+
+    /**
+     * Guest endpoint. No auth token is fetched, but the network is cleared first, as in
+     * guestDocumentSigning.
+     */
+    suspend fun fetchAllowedCloudProviders(
+        requestId: String,
+        actionId: String
+    ): Any {
+        NetworkProvider.clearNetwork()
+
+        val zssdkGuestApiService = NetworkProvider.getGuestApiService()
+        val requestResult = zssdkGuestApiService.getGuestAllowedCloudProviders(
+            requestId, actionId
+        )
+
+        if (requestResult.isSuccessful) {
+            // The if/else gives the Failure cases. The Success inside let returns directly from
+            // the function.
+            return if (requestResult.body()?.status.getStringOrDefault("") == "success") {
+                requestResult.body()?.let {
+                    return Success(it.asDomainModel(), message = it.message.getStringOrDefault(""))
+                }
+                val failMessage =
+                    requestResult.raw().formatResponseMessage("message(...)", requestResult.body()?.message)
+                Failure(
+                    requestResult.raw().createFailureException(
+                        requestResult.body()?.errorCode,
+                        this,
+                        requestResult.errorBody(),
+                        failMessage
+                    )
+                )
+            } else {
+                val failMessage =
+                    requestResult.raw().formatResponseMessage("message(...)", requestResult.body()?.message)
+                Failure(
+                    requestResult.raw().createFailureException(
+                        requestResult.body()?.errorCode,
+                        this,
+                        requestResult.errorBody(),
+                        failMessage
+                    )
+                )
+            }
+        } else {
+            val failMessage =
+                requestResult.raw().formatResponseMessage("message(...)", requestResult.body()?.message)
+
+            return Failure(
+                requestResult.raw().createFailureException(
+                    requestResult.body()?.errorCode,
+                    this,
+                    requestResult.errorBody(),
+                    failMessage
+                )
+            )
+        }
+    }
+
+    suspend fun getUsers(queryParam: String): Any =
+        withContext(Dispatchers.IO) {
+            val authFetchResult = zssdkUtil.fetchAuthToken()
+
+            if (authFetchResult == "success") {
+                val zssdkOrganizationDao = zssdkDatabase.organizationDao
+                val currentOrganizationResult = zssdkOrganizationDao.getCurrentOrganization()
+                // The search is scoped to the current organization's id.
+                currentOrganizationResult?.let { currentOrganization ->
+                    return@withContext search(currentOrganization.organizationId, queryParam)
+                }
+                // Having no current organization is a Success with null data, not a Failure, so
+                // callers must handle null.
+                return@withContext Success(null, message = "")
+            } else {
+                return@withContext Failure(ZSSDKFailureException(errorMessage = authFetchResult))
+            }
+        }
+
+    /**
+     * The setters below only pass values through to preferences and make no network or database
+     * call.
+     */
+    fun setAppThemeMode(mode: Int) {
+        zssdkDataPreferences.setAppThemeMode(mode)
+    }
+
+    fun setCreateAccountAsFreePlan(enable: Boolean) {
+        zssdkDataPreferences.setCreateAccountAsFreePlan(enable)
+    }
+
+    fun setDownloadId(id: Long) {
+        zssdkDataPreferences.setDownloadId(id)
+    }
+
+
+
+
+    fun setGuestServiceUrl(guestServiceUrl: String) {
+        zssdkDataPreferences.setGuestServiceUrl(guestServiceUrl)
+    }
+
+    suspend fun guestTwoStepSign(
+        requestId: String, recipientId: String,  fieldDataList: List<FieldData>?,
+        digitalCertificateId: Int, signatureBitmap: Bitmap?, initialBitmap: Bitmap?, stampBitmap: Bitmap?
+    ): com.zoho.sign.sdk.network.Response<DomainEmudhraData> {
+        // The clear runs before getGuestApiService is called, so the service fetched below comes
+        // after it. This flow never calls fetchAuthToken and uses the guest service, not the sign
+        // service.
+        NetworkProvider.clearNetwork()
+
+        val fieldDataJson = OthersSignDataPostParamProvider.getPostParams(fieldDataList)
+        val guestApiService = NetworkProvider.getGuestApiService()
+
+        // The bitmaps are passed through even when null. Unlike inPersonDocumentSigning, there is
+        // no null check here before building the parts.
+        val signatureImagePart = zssdkUtil.createBitmapPart(signatureBitmap, "signature")
+        val initialImagePart = zssdkUtil.createBitmapPart(initialBitmap, "initial")
+        val stampImagePart = zssdkUtil.createBitmapPart(stampBitmap, "stamp")
+
+        val signResponse = guestApiService.signGuestTwoStep(requestId, recipientId,
+            fieldDataJson, digitalCertificateId, signatureImagePart, initialImagePart, stampImagePart)
+        val httpResponse = signResponse.httpResponse
+
+
+        // Both checks must pass: an HTTP status in the 2xx range and a body status of "success". A
+        // missing status becomes "", so a 200 response with no status, or with "failure", takes
+        // the else branch.
+        return if (httpResponse.isSuccessful && getStringOrDefault(signResponse.data?.status, "") == "success") {
+            signResponse.data?.let {
+                Success(it.asDomainModel(), message = getStringOrDefault(it.message, ""))
+            } ?: run {
+                val errorMessage = RepositoryUtils.formatResponseMessage(
+                    httpResponse = httpResponse,
+                    action = "message(...)",
+                    responseMessage = signResponse.data?.message
+                )
+                val exception = RepositoryUtils.createFailureException(
+                        httpResponse = httpResponse,
+                        errorCode = signResponse.data?.errorCode,
+                        repository = this@ZSSDKRepository,
+                        errorBody = signResponse.errorBody,
+                        responseMessage = errorMessage
+                )
+                Failure(exception)
+            }
+        } else {
+            // Data may be null here, so the message and error code can be null. The raw errorBody
+            // is passed on for building the exception.
+            val errorMessage = RepositoryUtils.formatResponseMessage(
+                httpResponse = httpResponse,
+                action = "message(...)",
+                responseMessage = signResponse.data?.message
+                )
+            val exception = RepositoryUtils.createFailureException(
+                    httpResponse = httpResponse,
+                    errorCode = signResponse.data?.errorCode,
+                    repository = this@ZSSDKRepository,
+                    errorBody = signResponse.errorBody,
+                    responseMessage = errorMessage
+                )
+            Failure(exception)
+        }
+    }
+
+    suspend fun fetchAllowedCloudProviders(): com.zoho.sign.sdk.network.Response<List<DomainCloudProvider>> {
+
+        // The token must be fetched before any sign API call. The call is skipped entirely when
+        // this returns anything but "success".
+        val result = zssdkUtil.fetchAuthToken()
+
+        // Any result other than "success" is the error message to report
+        if (result != "success") {
+            return Failure(ZSSDKFailureException(message = result))
+        }
+
+        val signApiService = NetworkProvider.getSignApiService()
+        val redirectUrl = zssdkUtil.getClientCallback().getRedirectUri()
+        val userSettingsResponse = signApiService.getUserSettings(redirectUrl)
+
+        val httpResponse = userSettingsResponse.httpResponse
+
+        // The status is compared directly. A null body gives null, which is not "success", so it
+        // falls to the else branch.
+        return if (httpResponse.isSuccessful && userSettingsResponse.data?.status == "success") {
+                userSettingsResponse.data?.let {
+                    // Settings are stored locally on every successful fetch, before the cloud
+                    // providers from the same response are returned.
+                    zssdkDatabase.getUserSettingsDao().insert(it.asDatabaseModel())
+                    Success(it.asListOfDomainCloudProvider(), message = getStringOrDefault(it.message, ""))
+                } ?: run {
+                    val errorMessage = RepositoryUtils.formatResponseMessage(
+                        httpResponse = httpResponse,
+                        action = "message(...)",
+                        responseMessage = userSettingsResponse.data?.message
+                    )
+                    val exception = RepositoryUtils.createFailureException(
+                            httpResponse = httpResponse,
+                            errorCode = userSettingsResponse.data?.errorCode,
+                            repository = this@ZSSDKRepository,
+                            errorBody = userSettingsResponse.errorBody,
+                            responseMessage = errorMessage
+                        )
+                    Failure(exception)
+                }
+            } else {
+                val errorMessage = RepositoryUtils.formatResponseMessage(
+                    httpResponse = httpResponse,
+                    action = "message(...)",
+                    responseMessage = userSettingsResponse.data?.message
+                )
+                val exception = RepositoryUtils.createFailureException(
+                        httpResponse = httpResponse,
+                        errorCode = userSettingsResponse.data?.errorCode,
+                        repository = this@ZSSDKRepository,
+                        errorBody = userSettingsResponse.errorBody,
+                        responseMessage = errorMessage
+                    )
+                Failure(exception)
+            }
+    }
+
+    suspend fun inPersonDocumentSigning(
+        requestId: String,
+        actionId: String,
+        fieldDataList: List<FieldData>?,
+        hostEmailID: String,
+        signatureBitmap: Bitmap?,
+        initialBitmap: Bitmap?,
+        stampBitmap: Bitmap?
+    ): com.zoho.sign.sdk.network.Response<String> {
+
+        // This uses the same contract as fetchAllowedCloudProviders: "success" or an error
+        // message, which is returned as a Failure.
+        val result = zssdkUtil.fetchAuthToken()
+
+        if (result != "success") {
+            return Failure(ZSSDKFailureException(message = result))
+        }
+
+        val fieldDataJson = OthersSignDataPostParamProvider.getPostParams(fieldDataList)
+        val signApiService = NetworkProvider.getSignApiService()
+
+        // An empty host email is sent as null rather than as an encoded empty string. Any other
+        // value is URL-encoded first.
+        val hostEmailIDEncoded = if (hostEmailID.isEmpty()) {null} else {zssdkUtil.encodeUrlParam(hostEmailID)}
+
+        // Each part stays null when its bitmap is null, so only supplied images become parts.
+        val signatureImagePart = signatureBitmap?.let { zssdkUtil.createBitmapPart(it, "signature") }
+        val initialImagePart = initialBitmap?.let { zssdkUtil.createBitmapPart(it, "initial") }
+        val stampImagePart = stampBitmap?.let { zssdkUtil.createBitmapPart(it, "stamp") }
+        // This flow never sends drag-and-drop images. The argument is always null.
+        val dragAndDropImages: MultipartBody.Part? = null
+
+        val signResponse = signApiService.signActionAsHostSuspend(requestId, actionId, fieldDataJson, hostEmailIDEncoded,
+            signatureImagePart, initialImagePart, stampImagePart, dragAndDropImages)
+
+        val httpResponse = signResponse.httpResponse
+
+        // Success needs an HTTP 2xx status and a body status of "success". A null status is read
+        // as "" and fails the check.
+        return if (httpResponse.isSuccessful && getStringOrDefault(signResponse.data?.status, "") == "success") {
+            // The server message is returned both as the result value and as the message. It
+            // becomes "" when absent.
+            signResponse.data?.let { response ->
+                Success(getStringOrDefault(response.message, ""), message = getStringOrDefault(response.message, ""))
+            } ?: run {
+                val errorMessage = RepositoryUtils.formatResponseMessage(
+                    httpResponse = httpResponse,
+                    action = "message(...)",
+                    responseMessage = signResponse.data?.message
+                    )
+                val exception = RepositoryUtils.createFailureException(
+                        httpResponse = httpResponse,
+                        errorCode = signResponse.data?.errorCode,
+                        repository = this@ZSSDKRepository,
+                        errorBody = signResponse.errorBody,
+                        responseMessage = errorMessage
+                    )
+                Failure(exception)
+            }
+        } else {
+            // The fields read from data can be null when the body is absent. The raw errorBody
+            // still goes to the exception.
+            val errorMessage = RepositoryUtils.formatResponseMessage(
+                httpResponse = httpResponse,
+                action = "message(...)",
+                responseMessage = signResponse.data?.message
+                )
+            val exception = RepositoryUtils.createFailureException(
+                    httpResponse = httpResponse,
+                    errorCode = signResponse.data?.errorCode,
+                    repository = this@ZSSDKRepository,
+                    errorBody = signResponse.errorBody,
+                    responseMessage = errorMessage
+                )
+            Failure(exception)
+        }
+    }
+
+    fun setScopeName(scopeName: String) {
+        zssdkDataPreferences.setScopeName(scopeName)
+    }
+
+    suspend fun fetchFieldTypeList(): com.zoho.sign.sdk.network.Response<List<DomainFieldType>> {
+
+        // The token must be fetched before the sign API call. The call is skipped when the result
+        // isn't "success".
+        val result = zssdkUtil.fetchAuthToken()
+
+        if (result != "success") {
+            return Failure(ZSSDKFailureException(message = result))
+        }
+
+        val signApiService = NetworkProvider.getSignApiService()
+        val redirectUrl = zssdkUtil.getClientCallback().getRedirectUri()
+        val fieldTypeResponse = signApiService.getFieldTypes(redirectUrl)
+
+        val httpResponse = fieldTypeResponse.httpResponse
+
+        // The status is compared without a default. A missing body or status never equals
+        // "success" and falls to the else branch.
+        return if (httpResponse.isSuccessful && fieldTypeResponse.data?.status == "success") {
+            fieldTypeResponse.data?.let {
+                Success(it.asDomainModel(), message = getStringOrDefault(it.message, ""))
+            } ?: run {
+                val errorMessage = RepositoryUtils.formatResponseMessage(
+                    httpResponse = httpResponse,
+                    action = "message(...)",
+                    responseMessage = fieldTypeResponse.data?.message
+                    )
+                val exception = RepositoryUtils.createFailureException(
+                        httpResponse = httpResponse,
+                        errorCode = fieldTypeResponse.data?.errorCode,
+                        repository = this@ZSSDKRepository,
+                        errorBody = fieldTypeResponse.errorBody,
+                        responseMessage = errorMessage
+                    )
+                Failure(exception)
+            }
+        } else {
+            // The message and error code come from data, which may be null here. The raw errorBody
+            // is passed on for the exception.
+            val errorMessage = RepositoryUtils.formatResponseMessage(
+                httpResponse = httpResponse,
+                action = "message(...)",
+                responseMessage = fieldTypeResponse.data?.message
+                )
+            val exception = RepositoryUtils.createFailureException(
+                    httpResponse = httpResponse,
+                    errorCode = fieldTypeResponse.data?.errorCode,
+                    repository = this@ZSSDKRepository,
+                    errorBody = fieldTypeResponse.errorBody,
+                    responseMessage = errorMessage
+                )
+            Failure(exception)
+        }
+    }
+
+    /**
+     * Accepted only when the HTTP call succeeds and the body's status is "success"; the Success
+     * carries the server message as both value and message.
+     */
+    suspend fun initiateKbaSession(requestId: String, actionId: String): Any {
+        val initReponse = NetworkProvider.getGuestApiService().initiateKbaSession(requestId, actionId, isDownload = false)
+        if (initReponse.response.isSuccessful && initReponse.data?.status.getStringOrDefault("") == "success") {
+            if (initReponse.data != null) {
+                // Keep the session's stateless auth for the following guest calls
+                zssdkUtil.statelessAuth = ZSSDKUtil.encodeUrlParam(initReponse.data.statelessSignature?.statelessAuth)
+                return Success(initReponse.data.message.getStringOrDefault(""), message = initReponse.data.message.getStringOrDefault(""))
+            } else {
+                val message = RepositoryUtils.formatResponseMessage(initReponse.response, "message(...)", initReponse.data?.message)
+                return Failure(RepositoryUtils.createFailureException(initReponse.response, initReponse.data?.errorCode, this, initReponse.errorBody, message))
+            }
+        }
+        val message = RepositoryUtils.formatResponseMessage(initReponse.response, "message(...)", initReponse.data?.message)
+        return Failure(RepositoryUtils.createFailureException(initReponse.response, initReponse.data?.errorCode, this, initReponse.errorBody, message))
+    }
+
+    fun setServiceUrl(serviceUrl: String) {
+        zssdkDataPreferences.serviceUrl = serviceUrl
+    }
+
+    /**
+     * The auth token is fetched before any request is built; this network call is made only if
+     * that fetch returns "success".
+     */
+    suspend fun fetchFrequentContacts(requestId: String): Any {
+        var value = zssdkUtil.fetchAuthToken()
+        if (value == "success") {
+            val queryParams = FrequentContactsQueryParamProvider.getQueryParams(requestId)
+            // The client callback's redirect URI is sent with the query params on every call.
+            val frequentContactResponse = NetworkProvider.signApiService.getFrequentContacts(queryParams, zssdkUtil.getClientCallback().redirectUri)
+            if (frequentContactResponse.response.isSuccessful && frequentContactResponse.data?.status.getStringOrDefault("") == "success") {
+                if (frequentContactResponse.data != null) {
+                    return Success(frequentContactResponse.data.asDomainModel(), message = frequentContactResponse.data.message.getStringOrDefault(""))
+                } else {
+                    val message = RepositoryUtils.formatResponseMessage(frequentContactResponse.response, "message(...)", frequentContactResponse.data?.message)
+                    return Failure(RepositoryUtils.createFailureException(frequentContactResponse.response, frequentContactResponse.data?.errorCode, this, frequentContactResponse.errorBody, message))
+                }
+            }
+            val message = RepositoryUtils.formatResponseMessage(frequentContactResponse.response, "message(...)", frequentContactResponse.data?.message)
+            return Failure(RepositoryUtils.createFailureException(frequentContactResponse.response, frequentContactResponse.data?.errorCode, this, frequentContactResponse.errorBody, message))
+        } else {
+            // The non-"success" token result is passed on as the failure message, so callers see
+            // why the token step stopped.
+            return Failure(ZSSDKFailureException(message = value))
+        }
+    }
+
+    /**
+     * Unlike the KBA session and request-details calls, this checks only the HTTP result, not a
+     * "success" status in the body.
+     */
+    suspend fun initiatePayment(requestId: String, actionId: String, data: String): Any {
+        val postParam = InitiatePaymentDataPostParamProvider.getPostParams(data)
+        val initiatePaymentResponse = NetworkProvider.getGuestApiService().initiateGuestPayment(requestId, actionId, postParam)
+        if (initiatePaymentResponse.response.isSuccessful) {
+            // A successful HTTP response with no parsed body still ends as a Failure.
+            if (initiatePaymentResponse.data != null) {
+                return Success(initiatePaymentResponse.data.asDomainModel(), message = initiatePaymentResponse.data.message.getStringOrDefault(""))
+            } else {
+                val message = RepositoryUtils.formatResponseMessage(initiatePaymentResponse.response, "message(...)", initiatePaymentResponse.data?.message)
+                return Failure(RepositoryUtils.createFailureException(initiatePaymentResponse.response, initiatePaymentResponse.data?.errorCode, this, initiatePaymentResponse.errorBody, message))
+            }
+        } else {
+            val message = RepositoryUtils.formatResponseMessage(initiatePaymentResponse.response, "message(...)", initiatePaymentResponse.data?.message)
+            return Failure(RepositoryUtils.createFailureException(initiatePaymentResponse.response, initiatePaymentResponse.data?.errorCode, this, initiatePaymentResponse.errorBody, message))
+        }
+    }
+
+    /**
+     * Like initiatePayment, success depends only on the HTTP result; the Success value is the
+     * body's result string, empty when absent.
+     */
+    suspend fun submitKbaAnswers(requestId: String, actionId: String, isInPersonSigning: Boolean, questionAnswerList: ArrayList<Any>, kbaSessionId: Long): Any {
+        val postParam = KBAPostParamDataProvider.getKBAAnswersPostParams(questionAnswerList, kbaSessionId)
+        // Throws a NullPointerException if the provider returns null params, before any request is
+        // sent.
+        val submitKBAeResponse = NetworkProvider.getGuestApiService().submitKbaAnswers(requestId, actionId, isInPersonSigning, postParam!!)
+        if (submitKBAeResponse.response.isSuccessful) {
+            if (submitKBAeResponse.data != null) {
+                return Success(submitKBAeResponse.data.result.getStringOrDefault(""), message = (submitKBAeResponse.data.message.getStringOrDefault("")).getStringOrDefault(""))
+            } else {
+                val message = RepositoryUtils.formatResponseMessage(submitKBAeResponse.response, "message(...)", submitKBAeResponse.data?.message)
+                return Failure(RepositoryUtils.createFailureException(submitKBAeResponse.response, submitKBAeResponse.data?.errorCode, this, submitKBAeResponse.errorBody, message))
+            }
+        } else {
+            val message = RepositoryUtils.formatResponseMessage(submitKBAeResponse.response, "message(...)", submitKBAeResponse.data?.message)
+            return Failure(RepositoryUtils.createFailureException(submitKBAeResponse.response, submitKBAeResponse.data?.errorCode, this, submitKBAeResponse.errorBody, message))
+        }
+    }
+
+    /**
+     * Requires both a successful HTTP response and a "success" status in the body before the
+     * details are mapped to the domain model.
+     */
+    suspend fun fetchGuestRequestDetails(requestId: String, token: String, isRequestInProgress: Boolean): Any {
+        // Runs before the service is fetched so the guest call is made after NetworkProvider has
+        // been cleared.
+        NetworkProvider.clearNetwork()
+        val guestRequestActionDetailsResponse = NetworkProvider.getGuestApiService().getGuestActionDetails(requestId, token, isRequestInProgress)
+        if (guestRequestActionDetailsResponse.response.isSuccessful && guestRequestActionDetailsResponse.data?.status.getStringOrDefault("") == "success") {
+            if (guestRequestActionDetailsResponse.data != null) {
+                return Success(guestRequestActionDetailsResponse.data.asDomainModel(), message = guestRequestActionDetailsResponse.data.message.getStringOrDefault(""))
+            } else {
+                val message = RepositoryUtils.formatResponseMessage(guestRequestActionDetailsResponse.response, "message(...)", guestRequestActionDetailsResponse.data?.message)
+                return Failure(RepositoryUtils.createFailureException(guestRequestActionDetailsResponse.response, guestRequestActionDetailsResponse.data?.errorCode, this, guestRequestActionDetailsResponse.errorBody, message))
+            }
+        }
+        val message = RepositoryUtils.formatResponseMessage(guestRequestActionDetailsResponse.response, "message(...)", guestRequestActionDetailsResponse.data?.message)
+        return Failure(RepositoryUtils.createFailureException(guestRequestActionDetailsResponse.response, guestRequestActionDetailsResponse.data?.errorCode, this, guestRequestActionDetailsResponse.errorBody, message))
+    }
+
+    /**
+     * Suspends until the insert finishes on the IO dispatcher, keeping the database write off the
+     * caller's thread.
+     */
+    suspend fun insertAttachmentData(databaseLocalProvider: DatabaseAttachmentModel) {
+        withContext(Dispatchers.IO) {
+            insertAttachmentDataBlock(databaseLocalProvider)
+        }
+    }
+
+    /**
+     * A null or partly null sub-action list is handed to the param provider unchanged; this method
+     * does no filtering.
+     */
+    suspend fun submitSubActionsDetails(subActionDetails: List<SubAction?>?, requestId: String, actionId: String): Any {
+        // Cleared before the post params are built and the guest service is fetched, as in
+        // fetchGuestRequestDetails.
+        NetworkProvider.clearNetwork()
+        val subActionDetailsDataParam = SignDataPostParamProvider.getSubActionDetailsDataParam(subActions = subActionDetails, actionId)
+        val subActionDetailsResponse =
+            NetworkProvider.getGuestApiService().updateGuestSubActions(requestId, actionId, subActionDetailsDataParam)
+        // Accepted only when the HTTP call succeeds and the body's status is "success"; the
+        // Success value is the server message.
+        if (subActionDetailsResponse.response.isSuccessful && subActionDetailsResponse.data?.status.getStringOrDefault("") == "success") {
+            if (subActionDetailsResponse.data != null) {
+                return Success(subActionDetailsResponse.data.message.getStringOrDefault(""), message = subActionDetailsResponse.data.message.getStringOrDefault(""))
+            } else {
+                val message = RepositoryUtils.formatResponseMessage(subActionDetailsResponse.response, "message(...)", subActionDetailsResponse.data?.message)
+                return Failure(RepositoryUtils.createFailureException(subActionDetailsResponse.response, subActionDetailsResponse.data?.errorCode, this, subActionDetailsResponse.errorBody, message))
+            }
+        }
+        val message = RepositoryUtils.formatResponseMessage(subActionDetailsResponse.response, "message(...)", subActionDetailsResponse.data?.message)
+        return Failure(RepositoryUtils.createFailureException(subActionDetailsResponse.response, subActionDetailsResponse.data?.errorCode, this, subActionDetailsResponse.errorBody, message))
+    }
+
+    /**
+     * fetch the host request details
+     * @param documentId is passed to the sign API along with the request id
+     * @param requestId is passed to the sign API along with the document id
+     * @return data is of [DomainDocumentDetails] type
+     * or a failure holding a [ZSSDKFailureException]
+     */
+    suspend fun fetchHostRequestDetails(
+        documentId: String,
+        requestId: String
+    ): ZSSDKNetworkResponse {
+
+        // fetchAuthToken returns the literal "success" when a token is available. Any other string
+        // is treated as the error and becomes the failure's errorCodeMsg, so no network call is
+        // made.
+        val authToken = zssdkUtil.fetchAuthToken()
+        if (authToken != "success") {
+            val errorResponse = ZSSDKFailureException(errorCodeMsg = authToken)
+            return Failure(errorResponse)
+        }
+
+        val apiResponse = NetworkProvider.signApiService.getHostRequestDetails(documentId, requestId, zssdkUtil.clientCallback.redirectUri)
+        // Both conditions are needed: an HTTP 2xx whose body status is anything other than
+        // "success" still takes the failure branch. A null body makes the status "" and also
+        // fails.
+        return if (apiResponse.isSuccessful && getStringOrDefault(apiResponse.body()?.status,"") == "success") {
+            // parse the response body from json to data class
+            apiResponse.body()?.let {
+                val domainDocumentDetails = it.asDomainModel()
+                Success(
+                    data = domainDocumentDetails,
+                    message = getStringOrDefault(it.message,"")
+                )
+            } ?: run {
+                val errorMessage = RepositoryUtils.formatResponseMessage(
+                    apiResponse.raw(),
+                    "message(...)", apiResponse.body()?.message
+                )
+                // The body's error code and the raw error body are both passed, so the failure can
+                // be built whether the server answered with a parsed body or only an error stream.
+                val errorResponse = RepositoryUtils.createFailureException(
+                    response = apiResponse.raw(),
+                    actualErrorCode = apiResponse.body()?.errorCode,
+                    repository = this,
+                    errorBody = apiResponse.errorBody(),
+                    message = errorMessage
+                )
+                Failure(errorResponse)
+            }
+        } else {
+            val errorMessage = RepositoryUtils.formatResponseMessage(
+                apiResponse.raw(),
+                "message(...)", apiResponse.body()?.message
+            )
+            val errorResponse = RepositoryUtils.createFailureException(
+                response = apiResponse.raw(),
+                actualErrorCode = apiResponse.body()?.errorCode,
+                repository = this,
+                errorBody = apiResponse.errorBody(),
+                message = errorMessage
+            )
+            Failure(errorResponse)
+        }
+
+    }
+
+
+    /**
+     * this function is used to store the attachments in the database
+     * @param attachmentList is the list of attachments which is converted and inserted in the database
+     */
+    suspend fun insertAttachmentAsList(attachmentList: List<Any>) {
+        // The conversion and mapping run on the caller's dispatcher; only the DAO insert below is
+        // moved to IO. The mapped list shadows the parameter of the same name.
+        val attachmentList = attachmentList.convertToDomainAttachmentModel().map {
+            DatabaseAttachmentModel(
+                localId = it.localId,
+                attachmentId = it.attachmentId,
+                attachmentName = it.attachmentName,
+                fieldId = it.fieldId,
+                createdTime = it.createdTime,
+                modifiedTime = it.modifiedTime,
+                progress = it.progress,
+                status = it.status,
+                totalPages = it.totalPages,
+                attachmentSize = it.attachmentSize,
+                string = it.uriString,
+                pages = it.pages.map {pageModel ->
+                    DatabaseAttachmentPageModel(
+                        imageString = pageModel.imageString,
+                        pageCount = pageModel.page,
+                        isThumbnail = pageModel.isThumbnail
+                    )
+                },
+                password = it.password
+            )
+        }
+
+        // Room DAO calls block, so they are moved off the calling thread.
+        withContext(Dispatchers.IO) {
+            zssdkDatabase.attachmentDao.insertAttachmentAsList(attachmentList)
+        }
+    }
+
+    /**
+     * this function is to update the profile details
+     * @param firstName is first name of the user
+     * @param lastName is last name of the user
+     * @param initials is the initials of the user
+     * @param signatureBitmap is the bitmap used for user's signature
+     * @param initialBitmap is the bitmap used for user's initials
+     * @param stampBitmap is the bitmap used for user's stamp
+     */
+    suspend fun updateProfileDetails(
+        firstName: String,
+        lastName: String,
+        initials: String,
+        mailId: String,
+        signatureBitmap: Bitmap?,
+        initialBitmap: Bitmap?,
+        stampBitmap: Bitmap?
+    ): ZSSDKNetworkResponse {
+
+        val authToken = zssdkUtil.fetchAuthToken()
+        if (authToken != "success") {
+            val errorResponse = ZSSDKFailureException(errorCodeMsg = authToken)
+            return Failure(errorResponse)
+        }
+
+        // Only the text fields go into the JSON body; the three bitmaps are sent as separate
+        // multipart parts below.
+        val postParamJson = ProfileDataPostParamProvider.getProfileDataRequestBody(
+            firstName,
+            lastName,
+            initials,
+            mailId
+        )
+
+        val apiResponse = NetworkProvider.signApiService.updateUserProfile(
+            jsonObject = postParamJson,
+            signatureImage = signatureBitmap?.run {
+                zssdkUtil.createBitmapPart(
+                    this,
+                    "signature"
+                )
+            },
+            initialImage = initialBitmap?.run {
+                zssdkUtil.createBitmapPart(
+                    this,
+                    "initial"
+                )
+            },
+            stampImage = stampBitmap?.run {
+                zssdkUtil.createBitmapPart(
+                    this,
+                    "stamp"
+                )
+            },
+            redirectUri = zssdkUtil.clientCallback.redirectUri
+        )
+
+        return if (apiResponse.isSuccessful && getStringOrDefault(apiResponse.body()?.status, "") == "success") {
+            // parse the response body from json to data class
+            apiResponse.body()?.let {
+                // Local bitmaps and the user row are updated only after the server confirms the
+                // profile change. A failed update leaves the local copy untouched. All three
+                // setters are keyed by clientId and always receive the bitmap as passed, including
+                // null.
+                val userID = zssdkUtil.clientCallback.clientId
+                zssdkUtil.apply {
+                    setUserSignatureBitmap(bitmap = signatureBitmap, userId = userID)
+                    setUserInitialBitmap(bitmap = initialBitmap, userId = userID)
+                    setUserStampBitmap(bitmap = stampBitmap, userId = userID)
+                }
+                // A null accountsUrl is stored as "".
+                zssdkDatabase.userDao.updateUserProfile(
+                    firstName,
+                    lastName,
+                    mailId,
+                    getStringOrDefault(zssdkUtil.clientCallback.accountsUrl, "")
+                )
+                // The server message is returned as both data and message; no profile object comes
+                // back.
+                Success(
+                    data = getStringOrDefault(it.message,""),
+                    message = getStringOrDefault(it.message,"")
+                )
+            } ?: run {
+                val errorMessage = RepositoryUtils.formatResponseMessage(
+                    apiResponse.raw(),
+                    "message(...)", apiResponse.body()?.message
+                )
+                val errorResponse = RepositoryUtils.createFailureException(
+                    response = apiResponse.raw(),
+                    actualErrorCode = apiResponse.body()?.errorCode,
+                    repository = this,
+                    errorBody = apiResponse.errorBody(),
+                    message = errorMessage
+                )
+                Failure(errorResponse)
+            }
+        } else {
+            val errorMessage = RepositoryUtils.formatResponseMessage(
+                apiResponse.raw(),
+                "message(...)", apiResponse.body()?.message
+            )
+            val errorResponse = RepositoryUtils.createFailureException(
+                response = apiResponse.raw(),
+                actualErrorCode = apiResponse.body()?.errorCode,
+                repository = this,
+                errorBody = apiResponse.errorBody(),
+                message = errorMessage
+            )
+            Failure(errorResponse)
+        }
+
+    }
+    /**
+     * This function is used to fetch the legal terms and conditions
+     * @param orgId is used to fetch the legal terms and conditions specific to this organization
+     */
+    suspend fun fetchLegalTermsAndConditions(orgId: String,isK12: Boolean ): ZSSDKNetworkResponse {
+
+        // Unlike the other calls, this uses the guest service and does not fetch an auth token
+        // first.
+        val apiResponse = NetworkProvider.getGuestApiService().getGuestLegalTerms(orgId, isK12)
+        return if (apiResponse.isSuccessful && getStringOrDefault(apiResponse.body()?.status, "") == "success") {
+            // parse the response body from json to data class
+            apiResponse.body()?.let {
+                val domainAccount = it.asDomainModel()
+                Success(
+                    data = domainAccount,
+                    message = getStringOrDefault(it.message, "")
+                )
+            } ?: run {
+                val errorMessage = RepositoryUtils.formatResponseMessage(
+                    apiResponse.raw(),
+                    "message(...)", apiResponse.body()?.message
+                )
+                val errorResponse = RepositoryUtils.createFailureException(
+                    response = apiResponse.raw(),
+                    actualErrorCode = apiResponse.body()?.errorCode,
+                    repository = this,
+                    errorBody = apiResponse.errorBody(),
+                    message = errorMessage
+                )
+                Failure(errorResponse)
+            }
+        } else {
+            val errorMessage = RepositoryUtils.formatResponseMessage(
+                apiResponse.raw(),
+                "message(...)", apiResponse.body()?.message
+            )
+            val errorResponse = RepositoryUtils.createFailureException(
+                response = apiResponse.raw(),
+                actualErrorCode = apiResponse.body()?.errorCode,
+                repository = this,
+                errorBody = apiResponse.errorBody(),
+                message = errorMessage
+            )
+            Failure(errorResponse)
+        }
+
+    }
+
+    /**
+     * this function is used to store the DatabaseUploadDocumentModel in db
+     * @param uploadDocument is the upload document to be stored
+     */
+    suspend fun insertUploadDocument(uploadDocument: DatabaseUploadDocumentModel) {
+        withContext(Dispatchers.IO) {
+            zssdkDatabase.uploadDocumentDao.insertUploadDocument(uploadDocument)
+        }
+    }
+
+    /**
+     * this function is used to store the RecentColors in db
+     * @param databaseRecentColors is used to store the recent colors
+     */
+    suspend fun updateRecentColors(databaseRecentColors: DatabaseRecentColors) {
+        withContext(Dispatchers.IO) {
+            zssdkDatabase.userProfileDao.updateRecentColors(databaseRecentColors)
+        }
+    }
+
+    /**
+     * @param signId is used to query the user data stored locally for offline signing
+     * Reads the offline signed data stored locally and parses it into the image information.
+     * @return [Success] holding the image information, or [Failure] if reading or parsing fails.
+     */
+    fun getImageInformation2(signId: String): ZSSDKNetworkResponse {
+        // This function is not suspend, so the file read and JSON parse run on the caller's
+        // thread.
+        return try {
+            val offlineSignData = ZSSDKUtil.readOfflineSignedFieldData(id = signId, userId = zssdkUtil.clientCallback.clientId)
+            // Empty stored data counts as an error. The NullPointerException thrown here is not a
+            // ZSSDKFailureException, so the catch below does not turn it into a Failure; it
+            // reaches the caller.
+            if (offlineSignData.isEmpty()) {
+                throw NullPointerException()
+            }
+            Success(data = JsonUtil.getInstance().getImageInformation(offlineSignData), message = "success")
+        }catch (error: ZSSDKFailureException) {
+            Failure(jsonUtil.constructSignSDKException(error))
+        }
+    }
+
+    /**
+     * This overload inserts the whole list through a single DAO call.
+     */
+    suspend fun insertUploadDocument(uploadDocuments: List<DatabaseUploadDocumentModel>) {
+        withContext(Dispatchers.IO) {
+            zssdkDatabase.uploadDocumentDao.insertUploadDocuments(uploadDocuments)
+        }
+    }
+
+    /**
+     * The expression body returns whatever the DAO update returns. The domain model is converted
+     * before the write.
+     */
+    suspend fun updateRecipientExperienceSettings(domainRecipientExperience: DomainRecipientExperience) =
+        withContext(Dispatchers.IO) {
+            zssdkDatabase.recipientExperienceDao.updateRecipientExperienceSettings(domainRecipientExperience.asDatabaseModel())
+        }
+
+
+
+
+    suspend fun fetchPendingDocuments(sortBy: String?, searchQuery: String?): Any? {
+        // The "1" and "DESC" arguments are fixed; only the sort key and search query come from the
+        // caller.
+        return withContext(Dispatchers.IO, fetchPendingDocumentsBlock("1", "DESC", sortBy, searchQuery))
+    }
+
+    // The size of the new upload plus all uploaded documents must stay within 40 MB.
+    fun isUploadSizeExceeded(uploadSize: Long): Boolean {
+        // Only rows in the UPLOADED or NEWLY_UPLOADED status count toward the limit, and a null
+        // result counts as zero.
+        val sizes = zsSdkInMemoryDatabase.getUploadDocumentDao().getSizesByStatuses(listOf(DocumentUploadStatus.UPLOADED.status, DocumentUploadStatus.NEWLY_UPLOADED.status))
+        val totalSize = uploadSize + (sizes?.sumOf { it } ?: 0L)
+        val sizeInMB = totalSize.bytesToMegabytes()
+        // Only totals above 40 return true, so a total that converts to exactly 40 is still
+        // accepted; for example, 38 MB already uploaded plus a 3 MB file gives 41 and is rejected.
+        if (sizeInMB > 40) {
+            return true
+        }
+        return false
+    }
+    
+    suspend fun updateSendingOptionsSettings(domainSendingOptions: DomainSendingOptions?): Any? {
+        return withContext(Dispatchers.IO, updateSendingOptionsSettingsBlock(domainSendingOptions))
+    }
+
+    suspend fun fetchRequestFolders(status: Int, byPassCache: Boolean, queryParams: Map<String, String>?): Any? {
+        // The block runs on Dispatchers.IO, so its work stays off the caller's thread; the cache
+        // bypass flag is passed through unchanged.
+        return withContext(Dispatchers.IO, fetchRequestFoldersBlock(status, queryParams, byPassCache))
+    }
+
+    suspend fun isTrustedRequester(requesterEmail: String?): Any? {
+        // Any auth result other than "success" is returned as the failure message, and no request
+        // is sent.
+        val authResult = zssdkUtil.fetchAuthToken()
+        if (authResult != "success") {
+            return Failure(ZSSDKFailureException(message = authResult))
+        } else {
+            val result = NetworkProvider.getSignApiService().checkTrustedRequester(requesterEmail, zssdkUtil.getClientCallback().getRedirectUri())
+            // Both the HTTP result and the body status must succeed; an HTTP success whose status
+            // is anything other than "success" falls through to the default failure.
+            if (result.rawResponse.isSuccessful && result.data?.status.getStringOrDefault("") == "success") {
+                return result.data?.let {
+                    val trustedRequesterSettings = it.trustRequesterSettings
+                    // A missing settings object or flag reads as false, so the result then carries
+                    // no warning.
+                    Success(trustedRequesterSettings?.showWarning.booleanOrFalse(), message = it.message.getStringOrDefault(""))
+                } ?: Failure(result.getDefaultFailureException(result.data?.errorCode ,result.data?.message))
+            } else {
+                return Failure(result.getDefaultFailureException(result.data?.errorCode ,result.data?.message))
+            }
+        }
+    }
+
+    fun updateAttachmentProgress(progress: Int, localId: String){
+        val attachment = zsSdkInMemoryDatabase.getZSSDKAttachmentDao().findById(localId)
+        // An unknown localId is ignored without error, so progress for a removed attachment is
+        // dropped.
+        if (attachment == null) return
+        attachment.progress = progress
+        zsSdkInMemoryDatabase.getZSSDKAttachmentDao().update(attachment)
+    }
+
+    suspend fun fetchRequestTypes(): Any? {
+        return withContext(Dispatchers.IO, fetchRequestTypesBlock())
+    }
+
+    /**
+     * This is not a suspending call and runs on whatever thread calls it.
+     */
+    fun getUploadDocuments(): List<DatabaseUploadDocumentModel> {
+        return zsSdkInMemoryDatabase.getUploadDocumentDao().getAll()
+    }
+
+    suspend fun updateUploadedAttachmentStatus(status: String?, id: String?){
+        withContext(Dispatchers.IO, updateUploadedAttachmentStatusBlock(status, id))
+    }
+
+    fun getSendingOptions(): DomainSendingOptions?{
+        return zssdkDatabase.getUserSettingsDao().getSettings().asDomainSendingOptions()
+    }
+
+    fun observeUser() = zssdkDatabase.getUserDao().observe()
+    
+    suspend fun updateUploadedDocument(status: String?, domainUploadDocumentModel: DomainUploadDocumentModel?) {
+        withContext(Dispatchers.IO, updateUploadedDocumentModelBlock(status, domainUploadDocumentModel))
+    }
+
+    suspend fun fetchSentDocumentDetail(requestId: String?): Any {
+        val authResult = zssdkUtil.fetchAuthToken()
+        if (authResult != "success") {
+            return Failure(ZSSDKFailureException(message = authResult))
+        } else {
+            // A null requestId is sent as an empty string rather than rejected here.
+            val result = NetworkProvider.getSignApiService().getRequestDetails(
+                requestId.getStringOrDefault(""),
+                zssdkUtil.getClientCallback().getRedirectUri()
+            )
+
+            if (result.rawResponse.isSuccessful && result.data?.status.getStringOrDefault("") == "success") {
+                return result.data?.let {
+                    // The document list is checked before the actions, so a response with neither
+                    // reports code 17, not 18.
+                    if (!it.documentDetails?.documentList.isNullOrEmpty()) {
+                        if (!it.documentDetails?.actions.isNullOrEmpty()) {
+                            Success(it.asDomainModel(), message = it.message.getStringOrDefault(""))
+                        } else {
+                            Failure(
+                                ZSSDKFailureException(18, message = zssdkUtil.getStringResource(
+                                    R.string.zsign_sdk_document_editor_activity_recipients_not_found_error_message))
+                            )
+                        }
+                    } else {
+                        Failure(
+                            ZSSDKFailureException(17, message = zssdkUtil.getStringResource(
+                                R.string.zsign_sdk_document_editor_and_viewer_activity_document_not_found_error_message))
+                        )
+                    }
+                } ?: Failure(result.getDefaultFailureException(result.data?.errorCode ,result.data?.message))
+            } else {
+                return Failure(result.getDefaultFailureException(result.data?.errorCode ,result.data?.message))
+            }
+        }
+    }
+
+    fun getRequestFolders(): ArrayList<DomainRequestFolder>{
+        return zssdkDatabase.getRequestFolderDao().getAll().toDomainRequestFolders()
+    }
+
+    /**
+     * This overload updates by request, attachment and local ids; the one above takes a status and
+     * a whole model.
+     */
+    suspend fun updateUploadedDocument(requestId: String?, attachmentId: String?, localId: String?) {
+        withContext(Dispatchers.IO, updateUploadedDocumentBlock(requestId ,attachmentId, localId))
+    }
+
+    suspend fun fetchSignUsers(searchKey: String?): Any {
+        val authResult = zssdkUtil.fetchAuthToken()
+
+        if (authResult != "success") {
+            return Failure(ZSSDKFailureException(message = authResult))
+        } else {
+            val queryParams = UserContactsQueryParamProvider.getQueryParams(searchKey)
+            val result = NetworkProvider.getSignApiService().getSignHostContacts(
+                queryParams,
+                zssdkUtil.getClientCallback().getRedirectUri()
+            )
+
+            if (result.rawResponse.isSuccessful && result.data?.status.getStringOrDefault("") == "success") {
+                return result.data?.let {
+                    Success(it.asDomainModel(), message = it.message.getStringOrDefault(""))
+                } ?: run {
+                    Failure(result.getDefaultFailureException(result.data?.errorCode ,result.data?.message))
+                }
+            } else {
+                return Failure(result.getDefaultFailureException(result.data?.errorCode ,result.data?.message))
+            }
+        }
+    }
+
+    fun observeRequestFolders() = n0_2.a(zssdkDatabase.getRequestFolderDao().observeAll()) { folders -> folders.toDomainRequestFolders() }
+
+    fun updateUploadedDocumentProgress(progress: Int, localId: String){
+        val document = zsSdkInMemoryDatabase.getUploadDocumentDao().findById(localId)
+        // An unknown localId is ignored without error, so progress for a removed document is
+        // dropped.
+        if (document == null) return
+        document.progress = progress
+        zsSdkInMemoryDatabase.getUploadDocumentDao().update(document)
+    }
+
+
+    /**
+     * Returns a Success or a Failure. When the auth token can't be fetched, no request is sent and
+     * the auth status text becomes the error message.
+     */
+    suspend fun fetchSignerGroupDetails(requestId: String): Any {
+        val authStatus = zssdkUtil.fetchAuthToken()
+        return if (authStatus != "success") {
+            Failure(exception = ZSSDKFailureException(
+                errorMessage = authStatus
+            ))
+        } else {
+            val result = NetworkProvider.signApiService.getSigningGroupRecipients(
+                requestId = requestId,
+                redirectUri = zssdkUtil.clientCallback.getRedirectUri()
+            )
+
+            if (result.raw().isSuccessful) {
+                val response = result.body()
+
+                // A missing status reads as "", so a successful HTTP reply is treated as a failure
+                // unless the body says "success".
+                if (response?.status.getStringOrDefault(value = "") == "success") {
+                    response?.let {
+                        Success(
+                            data = it.asDomainModel(),
+                            responseMessage = it.message.getStringOrDefault(value = "")
+                        )
+                    } ?: Failure(exception = createFailureException(
+                        result.errorBody(),
+                        response?.message.getStringOrDefault(value = result.raw().message()),
+                        result.raw().code().getIntOrDefault(response?.errorCode)
+                    ))
+                } else {
+                    Failure(exception = createFailureException(
+                        result.errorBody(),
+                        response?.message.getStringOrDefault(value = result.raw().message()),
+                        result.raw().code().getIntOrDefault(response?.errorCode)
+                    ))
+                }
+            } else {
+                val response = result.body()
+
+                Failure(exception = createFailureException(
+                    result.errorBody(),
+                    response?.message.getStringOrDefault(value = result.raw().message()),
+                    result.raw().code().getIntOrDefault(response?.errorCode)
+                ))
+            }
+        }
+    }
+
+    /**
+     * Each database emission is mapped to domain models, so observers never see the raw database
+     * rows.
+     */
+    fun observeAttachments() =
+        zssdkDatabase.attachmentDao.getAttachments().map { it.asDomainAttachmentModel() }
+
+    suspend fun uploadDocumentToServer(
+        requestId: String,
+        actionId: String,
+        file: MultipartBody.Part?,
+        requestName: String,
+        uploadProgressListener: ZSSDKUploadProgressListener?
+    ): Any {
+        // A missing file fails at once, before any network call, and is marked FAILURE under
+        // requestName. Unlike the auth failure below, it is not skipped for reporting.
+        if (file == null) {
+            updateUploadStatus(
+                requestName = requestName,
+                status = DocumentUploadStatus.FAILURE.status,
+                statusMessage = zssdkUtil.getStringResource(R.string.zsign_sdk_document_error_message)
+            )
+
+            return Failure(exception = ZSSDKFailureException(
+                errorMessage = zssdkUtil.getStringResource(R.string.zsign_sdk_document_error_message),
+                isSkipReporting = false
+            ))
+        }
+
+        // UPLOADING is recorded before the auth check, so each failure path below must overwrite
+        // it with its own status.
+        updateUploadStatus(
+            requestName = requestName,
+            status = DocumentUploadStatus.UPLOADING.status,
+            statusMessage = ""
+        )
+
+        NetworkProvider.clearUploadNetwork()
+
+        val authStatus = zssdkUtil.fetchAuthToken()
+        if (authStatus != "success") {
+            updateUploadStatus(
+                requestName = requestName,
+                status = DocumentUploadStatus.FAILURE.status,
+                statusMessage = authStatus
+            )
+
+            return Failure(exception = ZSSDKFailureException(
+                errorMessage = authStatus,
+                isSkipReporting = true
+            ))
+        }
+
+        val result = NetworkProvider.getUploadSignApiService(
+            listener = uploadProgressListener,
+            requestName = requestName
+        ).uploadDocument(
+            requestId = requestId,
+            actionId = actionId,
+            file = file,
+            redirectUri = zssdkUtil.clientCallback.getRedirectUri()
+        )
+
+        if (result.raw().isSuccessful) {
+            val response = result.body()
+
+            // An HTTP success whose body status isn't "success" skips this block and falls through
+            // to the shared failure handling at the end.
+            if (response?.status == "success") {
+                response?.let {
+                    val asDomainUploadModel = it.asDomainUploadModel()
+
+                    // The size check runs only after the server has accepted the file. An
+                    // oversized document is never saved, and the failure carries the stored upload
+                    // record as data with error code 99.
+                    if (exceedsMaxSize(asDomainUploadModel.documentSize)) {
+                        updateUploadStatus(
+                            requestName = requestName,
+                            status = DocumentUploadStatus.MAX_SIZE_EXCEEDS_FAILURE.status,
+                            statusMessage = ""
+                        )
+
+                        return Failure(
+                            exception = ZSSDKFailureException(
+                                errorCode = 99,
+                                errorMessage = zssdkUtil.getStringResource(
+                                    R.string.zsign_sdk_file_size_error
+                                )
+                            ),
+                            data = zsSdkInMemoryDatabase.uploadDocumentDao.getUploadDocument(
+                                requestName
+                            ).toDomainUploadDocumentModel()
+                        )
+                    }
+
+                    // The result is saved only when the size is within the limit.
+                    saveUploadDocument(requestName, asDomainUploadModel)
+
+                    return Success(
+                        data = asDomainUploadModel,
+                        responseMessage = it.message.getStringOrDefault(value = "")
+                    )
+                }.run {
+                    updateUploadStatus(
+                        requestName = requestName,
+                        status = DocumentUploadStatus.FAILURE.status,
+                        statusMessage = ""
+                    )
+
+                    return Failure(exception = createFailureException(
+                        result.errorBody(),
+                        response?.message.getStringOrDefault(value = result.raw().message()),
+                        result.raw().code().getIntOrDefault(response?.errorCode)
+                    ))
+                }
+            }
+        }
+
+        val response = result.body()
+        val exception = createFailureException(
+            result.errorBody(),
+            response?.message.getStringOrDefault(value = result.raw().message()),
+            result.raw().code().getIntOrDefault(response?.errorCode),
+            true
+        )
+
+        // For error code 4018 the stored upload status is left as it is. Every other code maps to
+        // a status through getUploadStatusForCode.
+        if (exception.errorCode != 4018) {
+            updateUploadStatus(
+                requestName = requestName,
+                status = getUploadStatusForCode(exception.errorCode),
+                statusMessage = if (exception.errorCode == 9018) zssdkUtil.getStringResource(R.string.zsign_sdk_upload_file_size_exceeds_error_text) else ""
+            )
+        }
+
+        return Failure(exception = exception)
+    }
+
+
+
+    suspend fun fetchSignerGroupList(groupName: String): BaseNetworkResult<List<SignerGroup>> {
+        // Returns "success" or an error text. That text becomes the failure message in the else
+        // branch, and no request is sent.
+        val status = zssdkUtil.fetchAuthToken()
+        return when (status) {
+            "success" -> {
+                val queryParams = SearchQueryParamProvider.getQueryParams("signing_group_name", groupName)
+                
+                val response =
+                    NetworkProvider.signApiService.getSignerGroups(queryParams,zssdkUtil.clientCallback.redirectUri())
+                // A 2xx response whose body status is not "success" is still a Failure, built from
+                // the body's message and errorCode.
+                if (response.isSuccessful && response.body()?.status.getStringOrDefault("") == "success") {
+                    response.body()?.let {
+                        Success(
+                            it.asDomainModel(),
+                            message = it.message.getStringOrDefault("")
+                        )
+                    } ?: run {
+                        // Error message prefers the body's message over the HTTP reason phrase.
+                        // The code comes from the HTTP status and the body's errorCode through
+                        // getIntOrDefault.
+                        val errorMessage = response.body()?.message.getStringOrDefault(response.message())
+                        Failure(
+                            toFailureException(response.errorBody(),
+                                errorMessage,getIntOrDefault(response.code(),response.body()?.errorCode))
+                        )
+                    }
+                } else {
+                    val errorMessage = response.body()?.message.getStringOrDefault(response.message())
+                    Failure(
+                        toFailureException(
+                            response.errorBody(),
+                            errorMessage,getIntOrDefault(response.code(),response.body()?.errorCode)
+                        )
+                    )
+                }
+            }
+            else -> {
+                Failure(ZSSDKFailureException(errorMessage = status))
+            }
+        }
+
+    }    
+
+    //region Database
+    fun observeRecentColors(): LiveData<List<SignatureColor>> {
+        // Identity mapping. The LiveData re-emits whenever the DAO's table changes.
+        return Transformations.map(zssdkDatabase.recentColorsDao.getAll()){
+            it
+        }
+    }
+    //endregion
+
+    //region Attachment methods
+    suspend fun uploadGuestAttachmentToServer(
+        requestId: String,
+        actionId: String,
+        uploadFrom: String,
+        guestToken: String,
+        multiPart: MultipartBody.Part,
+        listener: ZSSDKUploadProgressListener,
+        hashMapKey: String) : BaseNetworkResult<List<DomainAttachmentModel>>{
+        val currentStatus = DocumentUploadStatus.UPLOADING.status
+        // Marked UPLOADING before the request. The success path overwrites it through
+        // updateUploadedAttachment, and the failure paths set FAILURE or a status derived from the
+        // error code.
+        updateAttachmentStatus(hashMapKey, currentStatus)
+
+        // Cleared before getUploadGuestApiService, which is built with this call's listener and
+        // hashMapKey for progress reporting.
+        NetworkProvider.clearUploadNetwork()
+
+        val response = NetworkProvider.getUploadGuestApiService(
+            listener,
+            hashMapKey
+        ).addGuestFieldAttachment(requestId,actionId,uploadFrom,guestToken,multiPart)
+        // Success needs both a 2xx response and a body status of exactly "success". A null body or
+        // status counts as failure.
+        return if (response.isSuccessful && response.body()?.status == "success") {
+            response.body()?.let {
+                val convertedAttachmentList = convertToDomainAttachmentModel(it)
+
+                updateUploadedAttachment(hashMapKey, convertedAttachmentList)
+
+                Success(
+                    filesList = convertedAttachmentList,
+                    message = it.message.getStringOrDefault("")
+                )
+            } ?: run {
+                // Reached only without a body, so the message falls back to the HTTP reason
+                // phrase.
+                updateAttachmentStatus(hashMapKey, DocumentUploadStatus.FAILURE.status)
+                val errorMessage = response.body()?.message.getStringOrDefault(response.message())
+                Failure(
+                    toFailureException(
+                        response.errorBody(),
+                        errorMessage,
+                        getIntOrDefault(response.code(),response.body()?.errorCode)
+                    )
+                )
+            }
+        } else {
+            val message = response.body()?.message.getStringOrDefault(response.message())
+            val errorCode = getIntOrDefault(response.code(),response.body()?.errorCode)
+            val exception =
+                 toFailureException(response.errorBody(),message,errorCode)
+
+            // 4018 leaves the stored upload status untouched
+            if (exception.errorCode != 4018) {
+                updateAttachmentStatus(
+                    hashMapKey,getUploadStatusForCode(exception.errorCode)
+                )
+            }
+            Failure(exception)
+        }
+
+    }
+    //endregion
+
+    //region Folder methods
+    suspend fun addFolder(folderName: String) =
+        withContext(Dispatchers.IO) {
+            addFolderRequest(folderName)
+        }
+    //endregion
+
+    //region Request version
+    suspend fun fetchSpecificVersionDetail(
+        requestId: String,
+        actionId: String,
+    ): BaseNetworkResult<DomainVersion> {
+        // Same token gate as fetchSignerGroupList. A non-"success" value is returned as the
+        // failure message.
+        val status = zssdkUtil.fetchAuthToken()
+        return when (status) {
+            "success" -> {
+                val response =
+                    NetworkProvider.signApiService.getRequestVersion(requestId.getStringOrDefault(""), actionId.getStringOrDefault(""),zssdkUtil.clientCallback.redirectUri())
+                if (response.isSuccessful && response.body()?.status.getStringOrDefault("") == "success") {
+                    response.body()?.let {
+                        Success(
+                            it.asDomainModel(),
+                            message = it.message.getStringOrDefault("")
+                        )
+                    } ?: Failure(
+                        toFailureException(response.errorBody(),response.body()?.message.getStringOrDefault(response.message()),getIntOrDefault(response.code(),response.body()?.errorCode))
+                    )
+                } else {
+                    Failure(
+                        toFailureException(response.errorBody(),response.body()?.message.getStringOrDefault(response.message()),getIntOrDefault(response.code(),response.body()?.errorCode))
+                    )
+                }
+            }
+            else -> {
+                Failure(ZSSDKFailureException(errorMessage = status))
+            }
+        }
+
+    }
+    //endregion
+
+    //region Database
+    fun observeUserSettings(): LiveData<List<UserSettings>> {
+        // Identity mapping over the DAO's LiveData. Rows pass through unchanged.
+        return Transformations.map(zssdkDatabase.userSettingsDao.getAll()) {
+            it
+        }
+    }
+    //endregion
+
+
+
+
+
+   /**
+    * The attachment's upload status is set to UPLOADING first, and every exit path except error
+    * code 4018 moves it on to RETRY, FAILURE or a code-derived status.
+    */
+   suspend fun uploadHostAttachmentToServer(requestId: String,documentId:String,fieldId:String,actionId:String,attachment : MultipartBody.Part,progressListener: ZSSDKUploadProgressListener,attachmentId:String): ResponseResult<List<DomainAttachmentModel>> {
+        updateUploadStatus(attachmentId,DocumentUploadStatus.UPLOADING.status)
+        // Runs before getUploadSignApiService, which is given this call's progress listener and
+        // attachment id.
+        NetworkProvider.clearUploadNetwork()
+        val authState = zssdkUtil.fetchAuthToken()
+        // Any value other than "success" is treated as the failure message and marks the
+        // attachment RETRY, so no request is sent without a token.
+        if (authState != "success") {
+            updateUploadStatus(attachmentId,DocumentUploadStatus.RETRY.status)
+            return Failure(ZSSDKFailureException(errorMessage = authState))
+        }
+        val signApiService = NetworkProvider.getUploadSignApiService(progressListener, attachmentId)
+        val apiResponse = signApiService.addInPersonFieldAttachment(requestId, documentId,fieldId,actionId,attachment,null)
+        // Both a successful HTTP code and a body status of "success" are required; a 2xx reply
+        // whose body reports an error takes the failure branch.
+        return if (apiResponse.httpResponse.isSuccessful && apiResponse.body?.status == "success") {
+            val status = apiResponse.body
+            if (status != null){
+                val attachmentList = status.convertToDomainAttachmentModel()
+                // Store the uploaded attachments off the main thread
+                withContext(Dispatchers.IO) {
+                    // The stored attachment rows are updated before Success is returned, so
+                    // observers of the database see the server's attachment data.
+                    zssdkDatabase.attachmentDao().updateUploadedAttachment(attachmentId, attachmentList)
+                }
+                Success(status.convertToDomainAttachmentModel(), message = status.message.getStringOrDefault(""))
+            } else {
+                updateUploadStatus(attachmentId,DocumentUploadStatus.FAILURE.status)
+                Failure(apiResponse.httpResponse.createFailureException(apiResponse.body?.errorCode,this,apiResponse.errorBody,apiResponse.httpResponse.formatResponseMessage("message(...)",apiResponse.body?.message)))
+
+            }
+        } else {
+            val failure = toFailureException(
+                this,
+                apiResponse.errorBody,
+                apiResponse.httpResponse.formatResponseMessage(
+                    "message(...)",
+                    apiResponse.body?.message
+                ),
+                apiResponse.httpResponse.code.getIntOrDefault(apiResponse.body?.errorCode)
+            )
+            // Code 4018 leaves the stored status as UPLOADING; every other code is mapped through
+            // getUploadStatusForCode.
+            if (failure.errorCode != 4018) {
+                updateUploadStatus(attachmentId,getUploadStatusForCode(failure.errorCode))
+            }
+            Failure(failure)
+        }
+    }
+
+    /**
+     * Unlike the upload, this call keeps no local status, so a failure only reaches the caller.
+     */
+    suspend fun addSignAccount(accountName: String): ResponseResult<DomainCreateAccountDetails> {
+        val authState = zssdkUtil.fetchAuthToken()
+        if (authState != "success") {
+            return Failure(ZSSDKFailureException(errorMessage = authState))
+        }
+        val signApiService = NetworkProvider.getSignApiService()
+        val apiResponse =
+            signApiService.createAccount(zssdkDataPreferences.isFreePlan, accountName)
+        // A missing body status becomes "", which never equals "success".
+        return if (apiResponse.httpResponse.isSuccessful && apiResponse.body?.status.getStringOrDefault("") == "success") {
+            val status = apiResponse.body
+            if (status != null)
+                Success(
+                    status.asDomainModel(),
+                    message = apiResponse.body?.message.getStringOrDefault("")
+                )
+            else {
+                Failure(
+                    apiResponse.httpResponse.createFailureException(
+                        status?.errorCode,
+                        this,
+                        apiResponse.errorBody,
+                        apiResponse.httpResponse.formatResponseMessage(
+                            "message(...)",
+                            status?.message
+                        )
+                    )
+                )
+            }
+        } else {
+            val failure = apiResponse.httpResponse.createFailureException(apiResponse.body?.errorCode,this,apiResponse.errorBody,apiResponse.httpResponse.formatResponseMessage("message(...)",apiResponse.body?.message))
+            Failure(failure)
+        }
+    }
+
+     suspend fun fetchSubActionsDetails(requestId:String,recipientId: String) : ResponseResult<List<ActionDetails>> {
+        // This guest call fetches no auth token before the request.
+        NetworkProvider.clearNetwork()
+        val signApiService = NetworkProvider.getGuestApiService()
+        val apiResponse = signApiService.getGuestSubActions(requestId,recipientId)
+        return if (apiResponse.httpResponse.isSuccessful && apiResponse.body?.status.getStringOrDefault("") == "success") {
+            apiResponse.body?.let {
+                Success(
+                    it.asDomainModel(),
+                    message = apiResponse.body?.message.getStringOrDefault("")
+                )
+            } ?: run {
+                Failure(
+                    apiResponse.httpResponse.createFailureException(
+                        apiResponse.body?.errorCode,this
+                        ,apiResponse.errorBody,apiResponse.httpResponse.formatResponseMessage("message(...)",apiResponse.body?.message))
+                )
+            }
+        } else {
+            val failure = apiResponse.httpResponse.createFailureException(apiResponse.body?.errorCode,this
+                ,apiResponse.errorBody,apiResponse.httpResponse.formatResponseMessage("message(...)",apiResponse.body?.message))
+            Failure(failure)
+        }
+    }
+
+     fun getDatabaseLiveData(): LiveData<ZSSDKUserSettings?>{
+       return zssdkDatabase.getUserSettingsDao().observeUserSettings().map { it }
+
+    }
+
+    fun getRequestTypesLiveData() = zssdkDatabase.getRequestTypeDao().getAllRequestTypesLiveData().map { it.toDomainRequestTypes() }
+    fun getRequestTypes() = zssdkDatabase.getRequestTypeDao().getAllRequestTypes().toDomainRequestTypes()
+
+    /**
+     * Returns Success with the server message, or Failure. fetchAuthToken yields "success" or an
+     * error text, which becomes the Failure message when the token step fails.
+     */
+    suspend fun uploadPhysicallySignedOwnerDoc(
+        mimeType: String, fileName: String, uri: Uri, requestId: String, actionId: String, context: Context, fieldId: String
+    ): Any {
+        val authToken = zssdkUtil.fetchAuthToken()
+        if (authToken == "success") {
+            // The file is wrapped as a multipart part and sent as a one-element list, so the field
+            // at fieldId gets this single upload.
+            val multiPart: MultipartBody.Part = zssdkUtil.createUploadPart(uri, mimeType, fileName,context)
+            val multiParts = arrayListOf(multiPart)
+            val signApiService = NetworkProvider.getSignApiService()
+            val networkSignSDKApiResponse = signApiService.printSignAction(requestId,actionId,fieldId,multiParts,zssdkUtil.getClientCallback().getRedirectUri())
+            val rawResponse = networkSignSDKApiResponse.raw()
+            val errorBody = networkSignSDKApiResponse.errorBody()
+            val objectResponse = networkSignSDKApiResponse.body()
+            // Success needs both a 2xx HTTP status and a body status of "success". A missing body
+            // or status reads as "" and falls to the failure branch.
+            return if (rawResponse.isSuccessful && (objectResponse as NetworkSignSDKApiResponse?)?.status?.getStringOrDefault("") == "success") {
+                objectResponse?.let {
+                    // The server message is used as both the data and the message of the Success.
+                    val resp: String = it.message.getStringOrDefault("")
+                    val succ: String = it.message.getStringOrDefault("")
+                    Success(resp, message = succ)
+                } ?: run {
+                    val formatted = rawResponse.formatResponseMessage("message(...)", objectResponse?.message)
+                    val ex = createFailureException(rawResponse, objectResponse?.errorCode, this, errorBody, formatted)
+                    Failure(ex)
+                }
+            } else {
+                val formatted = rawResponse.formatResponseMessage("message(...)", objectResponse?.message)
+                val ex = createFailureException(rawResponse, objectResponse?.errorCode, this, errorBody, formatted)
+                Failure(ex)
+            }
+        }
+        else {
+            return Failure(ZSSDKFailureException(errorMessage = authToken))
+        }
+    }
+
+    suspend fun addType(typeName: String): Any? {
+        // The payload build and the network and database work run on the IO dispatcher, off the
+        // caller's thread.
+        return withContext(Dispatchers.IO){
+            val postNewTypePayload = PostNewTypePayload(typeName)
+            requestTypeDatabaseOperation.newTypeNetworkOperation(postNewTypePayload,NetworkProvider.getSignApiService(), zssdkDatabase)
+        }
+    }
+
+    suspend fun fetchTemplateDetails(templateId: String): Any {
+        val insertIntoInMemoryDatabase = false
+        val authToken = zssdkUtil.fetchAuthToken()
+        if (authToken == "success") {
+            val signApiService = NetworkProvider.getSignApiService()
+            val networkSignSDKApiResponse = signApiService.getTemplateDetails(templateId,zssdkUtil.getClientCallback().getRedirectUri())
+            val rawResponse = networkSignSDKApiResponse.raw()
+            val objectResponse = networkSignSDKApiResponse.body()
+            val errorBody = networkSignSDKApiResponse.errorBody()
+            if (rawResponse.isSuccessful && objectResponse?.status == "success") {
+                objectResponse?.let {
+                    // An empty or missing document list is checked before actions, so a template
+                    // lacking both reports errorType 17, not 18.
+                    if (it.templateDetails?.documentList.isNullOrEmpty()) {
+                        val errorMessage = zssdkUtil.getStringResource(R.string.zsign_sdk_document_editor_and_viewer_activity_document_not_found_error_message)
+                        return Failure(
+                            ZSSDKFailureException(errorMessage = errorMessage, errorType = 17)
+                        )
+                    } else if ((it.templateDetails?.actions.isNullOrEmpty())) {
+                        // A template with documents but no recipients fails with errorType 18.
+                        val errorMessage = zssdkUtil.getStringResource(R.string.zsign_sdk_document_editor_activity_recipients_not_found_error_message)
+                        return Failure(
+                            ZSSDKFailureException(
+                                errorMessage = errorMessage,
+                                errorType = 18
+                            )
+                        )
+                    }
+                    // Insert upload documents to in-memory database
+                    if (insertIntoInMemoryDatabase) {
+                        zsSdkInMemoryDatabase.getUploadDocumentDao().insertUploadDocuments(
+                            it.templateDetails?.documentList.asUploadDocumentDatabaseModel()
+                        )
+                    }
+
+                    // Reached only after both checks pass, so the domain model always has at least
+                    // one document and one action.
+                    val resp: DomainTemplateDetails = it.asDomainModel()
+                    val succ: String = it.message.getStringOrDefault("")
+                    return Success(resp, message = succ)
+                } ?: run {
+                    val formatted = rawResponse.formatResponseMessage("message(...)", objectResponse?.message)
+                    val ex = createFailureException(rawResponse, objectResponse?.errorCode, this, errorBody, formatted)
+                    return Failure(ex)
+                }
+            } else {
+                val formatted = rawResponse.formatResponseMessage("message(...)", objectResponse?.message)
+                val ex = createFailureException(rawResponse, objectResponse?.errorCode, this, errorBody, formatted)
+                return Failure(ex)
+            }
+        } else {
+            return Failure(ZSSDKFailureException(errorMessage = authToken))
+        }
+    }
+
+    /**
+     * Uses the guest service and skips fetchAuthToken, unlike the upload and template calls.
+     */
+    suspend fun agreeTermsAndConditions(requestId: String, actionId: String): Any {
+        val guestApiService = NetworkProvider.getGuestApiService()
+        val networkSignSDKApiResponse = guestApiService.agreeGuestTerms(requestId, actionId)
+        val rawResponse = networkSignSDKApiResponse.raw()
+        val errorBody = networkSignSDKApiResponse.errorBody()
+        val objectResponse = networkSignSDKApiResponse.body()
+        // The same two-part check as the upload: HTTP success and a body status of "success".
+        if (rawResponse.isSuccessful && (objectResponse as NetworkSignSDKApiResponse?)?.status?.getStringOrDefault("") == "success") {
+            objectResponse?.let {
+                val resp: String = it.message.getStringOrDefault("")
+                val succ: String = it.message.getStringOrDefault("")
+                return Success(data = resp, message = succ)
+            } ?: run {
+                val formatted = rawResponse.formatResponseMessage("message(...)", objectResponse?.message)
+                val ex = createFailureException(rawResponse, objectResponse?.errorCode, this, errorBody, formatted)
+                return Failure(ex)
+            }
+        } else {
+            val formatted = rawResponse.formatResponseMessage("message(...)", objectResponse?.message)
+            val ex = createFailureException(rawResponse, objectResponse?.errorCode, this, errorBody, formatted)
+            return Failure(ex)
+        }
+    }
+
+    suspend fun fetchUanatacaOrInfocertOtp(requestId: String, actionId: String, otpType: Int): Any {
+        // The reset runs before getGuestApiService, so the service used below is obtained after
+        // clearNetwork.
+        NetworkProvider.clearNetwork()
+        val guestApiService = NetworkProvider.getGuestApiService()
+        // otpType is passed to the server unchanged; this method checks no range.
+        val networkSignSDKApiResponse = guestApiService.generateGuestCloudSignOtp(requestId, actionId, otpType)
+        val rawResponse = networkSignSDKApiResponse.raw()
+        val errorBody = networkSignSDKApiResponse.errorBody()
+        val guestGenerateOtpResponse = networkSignSDKApiResponse.body()
+        // The body is read as the OTP response type, and a null body or status does not match
+        // "success".
+        if (rawResponse.isSuccessful && (guestGenerateOtpResponse as NetworkUanatacaOrInfocertOtpResponse?)?.status?.getStringOrDefault("") == "success") {
+            guestGenerateOtpResponse?.let {
+                val guestGenerateOtp: DomainUanatacaOrInfocertOTP = it.asDomainModel()
+                val succ: String = it.message.getStringOrDefault("")
+                return Success(
+                    data = guestGenerateOtp,
+                    message = succ
+                )
+            } ?: run {
+                val formatted = rawResponse.formatResponseMessage("message(...)", guestGenerateOtpResponse?.message)
+                val ex = createFailureException(rawResponse, guestGenerateOtpResponse?.errorCode, this, errorBody, formatted)
+                return Failure(ex)
+            }
+        } else {
+            val formatted = rawResponse.formatResponseMessage("message(...)", guestGenerateOtpResponse?.message)
+            val ex = createFailureException(rawResponse, guestGenerateOtpResponse?.errorCode, this, errorBody, formatted)
+            return Failure(ex)
+        }
+    }
+
+    suspend fun validateVerificationCode(requestId: String,  actionId: String, signType: String, isCodeVerified: Boolean): Any {
+
+        val networkResult =
+            NetworkProvider.getGuestApiService().verifyGuestActionWithCode(requestId, actionId, false, signType, isCodeVerified)
+        val rawResponse = networkResult.a
+        val errorBody = networkResult.c
+
+        // Both the HTTP result and a body status of exactly "success" are required; a missing
+        // status becomes "" and so counts as failure.
+        return if (rawResponse.isSuccessful && getStringOrDefault(networkResult.b?.status, "") == "success") {
+            networkResult.b?.let {data ->
+                zssdkUtil.setStatelessAuth(ZSSDKUtil.encodeUrlParam(data.statelessSignature?.statelessAuth))
+                Success("success", message = getStringOrDefault(data.message, ""))
+            }?: Failure(RepositoryUtils.createFailureException(rawResponse, networkResult.b?.errorCode, this, errorBody, RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", networkResult.b?.message)))
+        } else Failure(RepositoryUtils.createFailureException(rawResponse, networkResult.b?.errorCode, this, errorBody, RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", networkResult.b?.message)))
+    }
+
+    suspend fun approvePrintAndSign(requestId: String, actionId: String) : Any {
+
+        val authStatus = zssdkUtil.fetchAuthToken()
+        // Any value other than "success" from fetchAuthToken becomes the failure reason, and no
+        // request is sent.
+        if(authStatus != "success"){
+            return Failure(ZSSDKFailureException(reason = authStatus))
+        }
+
+        val networkResult = NetworkProvider.signApiService.approvePrintSign(requestId, actionId, null)
+        val rawResponse = networkResult.a
+        val errorBody = networkResult.c
+
+        // Same success rule as validateVerificationCode; the body message serves as both the
+        // result and the message, "" when absent.
+        return if (rawResponse.isSuccessful && getStringOrDefault(networkResult.b?.status, "") == "success") {
+            networkResult.b?.let {
+                 Success(getStringOrDefault(it.message, ""), message = getStringOrDefault(it.message, ""))
+            }?: Failure(RepositoryUtils.createFailureException(rawResponse, networkResult.b?.errorCode, this, errorBody, RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", networkResult.b?.message)))
+        } else Failure(RepositoryUtils.createFailureException(rawResponse, networkResult.b?.errorCode, this, errorBody, RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", networkResult.b?.message)))
+    }
+
+    fun getAttachmentModel(localId: String): DomainAttachmentModel? {
+        // Returns null when no attachment has this localId; otherwise copies every field and maps
+        // each page one to one.
+        zsSdkInMemoryDatabase.zSSDKAttachmentDao.getAttachment(localId)?.let {
+            return DomainAttachmentModel(
+                it.localId,
+                it.attachmentId,
+                it.attachmentName,
+                it.fieldId,
+                it.createdTime,
+                it.modifiedTime,
+                it.progress,
+                it.status,
+                it.totalPages,
+                it.attachmentSize,
+                it.uriString,
+                it.pages.map { pageModel ->
+                    DomainAttachmentPageModel(pageModel.imageString, pageModel.page, pageModel.isThumbnail)
+                },
+                it.password
+            )
+        }?: return null
+    }
+
+    fun observeReplacedDocuments(): LiveData<List<DomainUploadDocumentModel>?> {
+        // The mapping runs on every emission of replaced-document rows; a null list passes through
+        // as null.
+        return zsSdkInMemoryDatabase.uploadDocumentDao.getDocumentsByStatusLiveData(DocumentUploadStatus.IS_REPLACED_DOCUMENT.status).map {
+            it?.map { databaseUploadDocument ->
+                return@map databaseUploadDocument.toDomainUploadDocumentModel()
+            }
+        }
+    }
+
+    fun cancelUpload() {
+        // The field is cleared after cancelling, so a second call does nothing.
+        uploadDocumentResponse?.let {
+            (it as G0_2).cancel(null)
+            uploadDocumentResponse = null
+        }
+    }
+
+    fun getUploadDocument(localId: String): DomainUploadDocumentModel? {
+        // The row is converted as fetched; the result is nullable when no document matches
+        // localId.
+        return zsSdkInMemoryDatabase.uploadDocumentDao.getDocument(localId).toDomainUploadDocumentModel()
+    }
+
+    fun hasUploadingAttachments(): Boolean {
+        // any() returns false when there are no attachments.
+        return zsSdkInMemoryDatabase.zSSDKAttachmentDao.getAttachments().any {databaseAttachmentModel ->
+            databaseAttachmentModel.status == DocumentUploadStatus.UPLOADING.status
+        }
+    }
+
+    suspend fun fetchUserProfileDetail(): Any {
+
+        // Same token check as approvePrintAndSign; the token is then read again from
+        // clientCallback for the request.
+        val authStatus = zssdkUtil.fetchAuthToken()
+        if(authStatus != "success"){
+            return Failure(ZSSDKFailureException(reason = authStatus))
+        }
+
+        val networkResult =
+            NetworkProvider.signApiService.fetchUserProfile(
+                zssdkUtil.clientCallback.getAuthToken()
+            )
+        val rawResponse = networkResult.a
+        val errorBody = networkResult.c
+
+        return if (rawResponse.isSuccessful && getStringOrDefault(networkResult.b?.status, "") == "success") {
+            // Needs both a body and a userProfile; with no profile the failure uses this body's
+            // errorCode and message.
+            networkResult.b?.let { data ->
+                data.userProfile?.let { userData ->
+                    zssdkUtil.setUserSignatures(
+                        userData.signature,
+                        userData.initial,
+                        userData.stamp,
+                        zssdkUtil.clientCallback.clientId
+                    )
+                    // Runs after the signatures are stored; Success is only returned once both
+                    // writes are done. A null accountsUrl is stored as "".
+                    zssdkDatabase.userDao.updateUserProfile(
+                        userData.email,
+                        userData.firstName,
+                        userData.lastName,
+                        userData.jobTitle,
+                        userData.company,
+                        userData.dateFormat,
+                        userData.timeZone,
+                        getStringOrDefault(zssdkUtil.clientCallback.accountsUrl, "")
+                    )
+                    Success(data.asDomainModel(), message = getStringOrDefault(data.message, "") )
+                }?: Failure(RepositoryUtils.createFailureException(rawResponse, data.errorCode, this, errorBody, RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", data.message)))
+            }?: Failure(RepositoryUtils.createFailureException(rawResponse, networkResult.b?.errorCode, this, errorBody, RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", networkResult.b?.message)))
+        } else Failure(RepositoryUtils.createFailureException(rawResponse, networkResult.b?.errorCode, this, errorBody, RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", networkResult.b?.message)))
+    }
+
+    fun getCurrentUser(): DomainUser? {
+        // Looks the user up by the current clientCallback clientId, so a changed clientId yields a
+        // different row or null.
+        return zssdkDatabase.userDao.getUser(zssdkUtil.clientCallback.clientId)?.asDomainModel()
+    }
+
+    fun clearPreferences() {
+        zssdkDataPreferences.clearAll()
+    }
+
+    fun getUserSettings(): DomainUserSettings? {
+        return zssdkDatabase.userSettingsDao.getUserSettings().asDomainModel()
+    }
+
+    fun observeCurrentUser(): LiveData<DomainUser?> {
+        // Keyed by the clientId read at call time; later clientId changes do not affect this
+        // LiveData.
+        return zssdkDatabase.userDao.getUserLiveData(zssdkUtil.clientCallback.clientId).map { it?.asDomainModel()}
+    }
+
+    fun clearAttachments() {
+        zsSdkInMemoryDatabase.uploadDocumentDao.delete()
+    }
+
+    suspend fun finishKbaSession(): Any {
+
+        // Guest call, made without the fetchAuthToken check used by the signed-in calls.
+        val networkResult =
+            NetworkProvider.getGuestApiService().finishGuestKbaSession()
+        val rawResponse = networkResult.a
+        val errorBody = networkResult.c
+
+        return if (rawResponse.isSuccessful && getStringOrDefault(networkResult.b?.status, "") == "success") {
+            networkResult.b?.let { data ->
+                return Success( getStringOrDefault(getStringOrDefault(data.message, ""),""),message = getStringOrDefault(getStringOrDefault(networkResult.b?.message, ""),""))
+            }?: Failure(RepositoryUtils.createFailureException(rawResponse, networkResult.b?.errorCode, this, errorBody, RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", networkResult.b?.message)))
+        } else Failure(RepositoryUtils.createFailureException(rawResponse, networkResult.b?.errorCode, this, errorBody, RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", networkResult.b?.message)))
+    }
+
+
+
+
+
+    suspend fun mailGuestRequest(requestId: String, actionId: String): SignSDKApiResponse<String> {
+
+        @Suppress("DEPRECATION")
+        val networkResponse = NetworkProvider.getGuestApiService()
+            .sendGuestEmail(requestId, actionId, captchaToken = null)
+
+        val rawResponse = networkResponse.rawResponse
+        val errorBody = networkResponse.errorBody
+        val body: NetworkSignSDKApiResponse? = networkResponse.body
+        // Both checks must pass. A null body or missing status becomes "", so either one falls to
+        // the Failure branch.
+        return if (rawResponse.isSuccessful && body?.status.getStringOrDefault("") == "success") {
+            if (body != null) {
+                val message = body.message.getStringOrDefault("")
+                // The server message is both the data and the message, and is "" when absent.
+                Success(message, message = message)
+            } else {
+
+                val message = RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", body?.message)
+                Failure(RepositoryUtils.createFailureException(rawResponse, body?.errorCode, this, errorBody, message))
+            }
+
+        } else {
+            // body may be null here, so the message and error code come from the raw response and
+            // error body instead.
+            val message = RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", body?.message)
+            Failure(RepositoryUtils.createFailureException(rawResponse, body?.errorCode, this, errorBody, message))
+        }
+    }
+
+    suspend fun completeManagerSession(requestId: String, actionId: String): SignSDKApiResponse<String> {
+
+        // The reset runs before getGuestApiService so the service is obtained after
+        // NetworkProvider is cleared.
+        NetworkProvider.clearNetwork()
+        val networkResponse = NetworkProvider
+            .getGuestApiService()
+            .completeGuestManagerSession(requestId, actionId)
+        val rawResponse = networkResponse.rawResponse
+        val errorBody = networkResponse.errorBody
+        val body: NetworkSignSDKApiResponse? = networkResponse.body
+        return if (rawResponse.isSuccessful && body?.status.getStringOrDefault("") == "success") {
+            if (body != null) {
+                val message = body.message.getStringOrDefault("")
+                Success(message, message = message)
+            } else {
+                val message = RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", body?.message)
+                Failure(RepositoryUtils.createFailureException(rawResponse, body?.errorCode, this, errorBody, message))
+            }
+
+        } else {
+            val message = RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", body?.message)
+            Failure(RepositoryUtils.createFailureException(rawResponse, body?.errorCode, this, errorBody, message))
+        }
+    }
+
+    suspend fun forwardGuestRequest(requestId: String, actionId: String, forwardRequestModel: ForwardRequestModel): SignSDKApiResponse<String> {
+
+        val queryParam = ForwardGuestDocumentQueryParamProvider.getQueryParams(forwardRequestModel)
+        val networkResponse = NetworkProvider
+            .getGuestApiService()
+            .forwardGuestRequest(requestId, actionId, zssdkUtil.encodeUrlParam(queryParam))
+        val rawResponse = networkResponse.rawResponse
+        val errorBody = networkResponse.errorBody
+        val body: NetworkSignSDKApiResponse? = networkResponse.body
+        return if (rawResponse.isSuccessful && body?.status.getStringOrDefault("") == "success") {
+            if (body != null) {
+                val message = body.message.getStringOrDefault("")
+                Success(message, message = message)
+            } else {
+
+                val message = RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", body?.message)
+                Failure(RepositoryUtils.createFailureException(rawResponse, body?.errorCode, this, errorBody, message))
+            }
+
+        } else {
+            val message = RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", body?.message)
+            Failure(RepositoryUtils.createFailureException(rawResponse, body?.errorCode, this, errorBody, message))
+        }
+    }
+
+    /**
+     * Unlike the guest mail call, this uses the sign service. It needs a fetched auth token and
+     * sends the client's redirect URI.
+     */
+    suspend fun mailInPersonRequest(requestId: String, actionId: String): SignSDKApiResponse<String> {
+
+        // Anything other than "success" is the error message to report
+        val authToken = zssdkUtil.fetchAuthToken()
+        if (authToken != "success")
+            return Failure(ZSSDKFailureException(message = authToken))
+
+        @Suppress("DEPRECATION")
+        val networkResponse = NetworkProvider.getSignApiService().sendInPersonEmail(
+            requestId,
+            actionId,
+            captchaToken = null,
+            zssdkUtil.getClientCallback().getRedirectUri()
+        )
+
+        val rawResponse = networkResponse.rawResponse
+        val errorBody = networkResponse.errorBody
+        val body: NetworkSignSDKApiResponse? = networkResponse.body
+        return if (rawResponse.isSuccessful && body?.status.getStringOrDefault("") == "success") {
+            if (body != null) {
+                val message = body.message.getStringOrDefault("")
+                Success(message, message = message)
+            } else {
+                val message = RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", body?.message)
+                Failure(RepositoryUtils.createFailureException(rawResponse, body?.errorCode, this, errorBody, message))
+            }
+
+        } else {
+            val message = RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", body?.message)
+            Failure(RepositoryUtils.createFailureException(rawResponse, body?.errorCode, this, errorBody, message))
+        }
+    }
+
+    suspend fun constructField(
+        requestId: String,
+        actionId: String,
+        signatureBitmap: Bitmap?,
+        initialBitmap: Bitmap?,
+        fieldDataJson: String
+    ): SignSDKApiResponse<DomainConstructField> {
+
+        // The token check runs first, so an auth failure returns before any bitmap is encoded or
+        // any request is sent.
+        val authToken = zssdkUtil.fetchAuthToken()
+        if (authToken != "success")
+            // The token result string itself is the failure message.
+            return Failure(ZSSDKFailureException(message = authToken))
+
+        val constructFieldData = SaveFieldsDataPostParamProvider.getConstructFieldPostParams(fieldDataJson)
+        // A null bitmap gives a null part. Signature and initial are independent, so either, both
+        // or neither may be sent.
+        val signatureBitmapPart = signatureBitmap?.let { zssdkUtil.createBitmapPart(it, "signature") }
+        val initialBitmapPart = initialBitmap?.let { zssdkUtil.createBitmapPart(it, "initial") }
+        val networkResponse = NetworkProvider.getSignApiService().constructRequestField(
+            requestId,
+            actionId,
+            constructFieldData,
+            signatureBitmapPart,
+            initialBitmapPart,
+            zssdkUtil.getClientCallback().getRedirectUri()
+        )
+        val rawResponse = networkResponse.rawResponse
+        val errorBody = networkResponse.errorBody
+        val body: NetworkConstructFieldResponse? = networkResponse.body
+        // Same success rule as the other calls. Only a body whose status is "success" is mapped to
+        // the domain model.
+        return if (rawResponse.isSuccessful && body?.status.getStringOrDefault("") == "success") {
+            if (body != null) {
+                // The domain model comes from the body through asDomainModel, and the message
+                // defaults to "".
+                Success(body.asDomainModel(), message = body.message.getStringOrDefault(""))
+            } else {
+                val message = RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", body?.message)
+                Failure(RepositoryUtils.createFailureException(rawResponse, body?.errorCode, this, errorBody, message))
+            }
+        } else {
+            val message = RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", body?.message)
+            Failure(RepositoryUtils.createFailureException(rawResponse, body?.errorCode, this, errorBody, message))
+        }
+    }
+
+
+    /**
+     * Returns Any, holding either a Success with the OTP domain model or a Failure. Callers must
+     * check which one they got.
+     */
+    suspend fun generateCloudSignOtp(requestId: String, authType: Int): Any {
+        // The token must be fetched before any sign API call. Any result other than "success"
+        // becomes the failure message, and no request is sent.
+        val responseMessage = zssdkUtil.fetchAuthToken()
+        return if (responseMessage != "success") {
+            Failure<DomainUanatacaOrInfocertOTP>(ZSSDKFailureException(errorMessage = responseMessage))
+        } else {
+            val response = NetworkProvider.getSignApiService().generateRequestCloudSignOtp(
+                requestId,
+                authType,
+                zssdkUtil.getClientCallback().getRedirectUri()
+            )
+            // Success needs both an HTTP 2xx and a body status of "success". A 2xx whose status is
+            // anything else, or is missing, falls to the failure branch below.
+            if (response.raw().isSuccessful && response.body()?.status.getStringOrDefault("") == "success") {
+                // A body that passes the status check can still fail if asDomainModel returns
+                // null. That case gets a failure built from the same response.
+                response.body()?.asDomainModel()?.let {
+                    Success(it, message = response.body()?.message.getStringOrDefault(""))
+                } ?: Failure<DomainUanatacaOrInfocertOTP>(
+                    RepositoryFailures.buildException(
+                        response.raw(),
+                        response.body()?.errorCode,
+                        this,
+                        response.errorBody(),
+                        RepositoryFailures.resolveMessage(response.raw(), "message(...)", response.body()?.message)
+                    )
+                )
+            } else {
+                // The body may be null here, so its error code and message are read null-safely.
+                // The error body goes to buildException alongside them.
+                Failure<DomainUanatacaOrInfocertOTP>(
+                    RepositoryFailures.buildException(
+                        response.raw(),
+                        response.body()?.errorCode,
+                        this,
+                        response.errorBody(),
+                        RepositoryFailures.resolveMessage(response.raw(), "message(...)", response.body()?.message)
+                    )
+                )
+            }
+        }
+    }
+
+    suspend fun mailOwnerRequest(requestId: String, documentIds: ArrayList<String>): Any {
+        val responseMessage = zssdkUtil.fetchAuthToken()
+        return if (responseMessage != "success") {
+            Failure<String>(ZSSDKFailureException(errorMessage = responseMessage))
+        } else {
+            // The document ids are turned into query params before the request is built.
+            val queryParamData = MailDocumentQueryParamProvider.getQueryParams(documentIds)
+            val response = NetworkProvider.getSignApiService().sendRequestEmail(
+                requestId,
+                queryParamData,
+                null,
+                zssdkUtil.getClientCallback().getRedirectUri()
+            )
+            if (response.raw().isSuccessful && response.body()?.status.getStringOrDefault("") == "success") {
+                response.body()?.let {
+                    // The body's message serves as both the payload and the message. A null
+                    // message becomes an empty string.
+                    Success(
+                        it.message.getStringOrDefault(""),
+                        message = it.message.getStringOrDefault("")
+                    )
+                } ?: Failure<String>(
+                    RepositoryFailures.buildException(
+                        response.raw(),
+                        response.body()?.errorCode,
+                        this,
+                        response.errorBody(),
+                        RepositoryFailures.resolveMessage(response.raw(), "message(...)", response.body()?.message)
+                    )
+                )
+            } else {
+                Failure<String>(
+                    RepositoryFailures.buildException(
+                        response.raw(),
+                        response.body()?.errorCode,
+                        this,
+                        response.errorBody(),
+                        RepositoryFailures.resolveMessage(response.raw(), "message(...)", response.body()?.message)
+                    )
+                )
+            }
+        }
+    }
+
+    /**
+     * No auth token is fetched here, and only the HTTP result is checked. A 2xx counts as success
+     * whatever the body status says.
+     */
+    suspend fun getActionsVerificationType(requestId: String, actionId: String, authToken: Boolean): Any {
+        val response = NetworkProvider.getGuestApiService()
+            .getGuestActionsSuspend(requestId, actionId, authToken)
+        // Failure comes only from a non-2xx response, or from a missing body or null domain model.
+        return if (response.raw().isSuccessful) {
+            response.body()?.asDomainModel()?.let {
+                Success(it, message = response.body()?.message.getStringOrDefault(""))
+            } ?: Failure<DomainActionVerificationType>(
+                RepositoryFailures.buildException(
+                    response.raw(),
+                    response.body()?.errorCode,
+                    this,
+                    response.errorBody(),
+                    RepositoryFailures.resolveMessage(response.raw(), "message(...)", response.body()?.message)
+                )
+            )
+        } else {
+            Failure<DomainActionVerificationType>(
+                RepositoryFailures.buildException(
+                    response.raw(),
+                    response.body()?.errorCode,
+                    this,
+                    response.errorBody(),
+                    RepositoryFailures.resolveMessage(response.raw(), "message(...)", response.body()?.message)
+                )
+            )
+        }
+    }
+
+    suspend fun rejectGuestRequest(requestId: String, actionId: String, rejectReason: String): Any {
+        // The reject reason is URL-encoded before it is passed, so spaces and reserved characters
+        // reach the call escaped.
+        val response = NetworkProvider.getGuestApiService()
+            .rejectGuestAction(requestId, actionId, zssdkUtil.encodeUrlParam(rejectReason))
+        return if (response.raw().isSuccessful && response.body()?.status.getStringOrDefault("") == "success") {
+            response.body()?.let {
+                Success(it.message.getStringOrDefault(""), message = it.message.getStringOrDefault(""))
+            } ?: Failure<String>(
+                RepositoryFailures.buildException(
+                    response.raw(),
+                    response.body()?.errorCode,
+                    this,
+                    response.errorBody(),
+                    RepositoryFailures.resolveMessage(response.raw(), "message(...)", response.body()?.message)
+                )
+            )
+        } else {
+            Failure<String>(
+                RepositoryFailures.buildException(
+                    response.raw(),
+                    response.body()?.errorCode,
+                    this,
+                    response.errorBody(),
+                    RepositoryFailures.resolveMessage(response.raw(), "message(...)", response.body()?.message)
+                )
+            )
+        }
+    }
+
+    /**
+     * Read from preferences on every access, so a stored change shows up without rebuilding the
+     * repository.
+     */
+    val appThemeMode: Int
+        get() = zssdkDataPreferences.appThemeMode
+
+    /**
+     * No auth token is fetched first, unlike generateCloudSignOtp and mailOwnerRequest.
+     */
+    suspend fun rejectPrintSign(requestId: String, actionId: String): Any {
+        val response = NetworkProvider.getSignApiService().rejectPrintSign(
+            requestId,
+            actionId,
+            zssdkUtil.getClientCallback().getRedirectUri()
+        )
+        return if (response.raw().isSuccessful && response.body()?.status.getStringOrDefault("") == "success") {
+            response.body()?.let {
+                Success(it.message.getStringOrDefault(""), message = it.message.getStringOrDefault(""))
+            } ?: Failure<String>(
+                RepositoryFailures.buildException(
+                    response.raw(),
+                    response.body()?.errorCode,
+                    this,
+                    response.errorBody(),
+                    RepositoryFailures.resolveMessage(response.raw(), "message(...)", response.body()?.message)
+                )
+            )
+        } else {
+            Failure<String>(
+                RepositoryFailures.buildException(
+                    response.raw(),
+                    response.body()?.errorCode,
+                    this,
+                    response.errorBody(),
+                    RepositoryFailures.resolveMessage(response.raw(), "message(...)", response.body()?.message)
+                )
+            )
+        }
+    }
+
+    /**
+     * Returns either Success or Failure. Any exception from the network call is not caught here
+     * and reaches the caller.
+     */
+    suspend fun getCheckoutFormDetails():  Any {
+
+        // fetchAuthToken returns the literal "success" when it succeeds. Any other string is
+        // treated as the error message for the Failure.
+        val isAuthSuccess = zssdkUtil.fetchAuthToken()
+
+        if (isAuthSuccess == "success") {
+
+            val response = NetworkProvider.getSignApiService().getCheckoutDetails(zssdkUtil.getClientCallback().getRedirectUri())
+
+            // Both the HTTP status and the body's status field must report success. A 2xx response
+            // whose status is anything else counts as a Failure.
+            if (response.isSuccessful && getStringOrDefault(response.body()?.status, "") == "success") {
+                val data = response.body()
+                // A successful response with a null body falls through to the Failure below.
+                if (data != null) {
+                    return Success(data.asDomainModel(), message = getStringOrDefault(data.message, ""))
+                }
+            }
+            // Prefers a non-blank message from the body over the HTTP reason phrase.
+            // getIntOrDefault decides between the HTTP code and the body's errorCode.
+            return Failure(
+                toFailureException(
+                    this@ZSSDKRepository,
+                    response.errorBody(),
+                    nonBlankOrDefault(response.body()?.message, response.message()),
+                    getIntOrDefault(
+                        response.code(), response.body()?.errorCode
+                    )
+                )
+            )
+
+        } else {
+            return Failure(ZSSDKFailureException(errorMessage = isAuthSuccess))
+        }
+
+    }
+
+    suspend fun removeUnUploadedAttachmentFromDB() {
+
+        // The DAO delete runs on the IO dispatcher, off the caller's thread.
+        withContext(Dispatchers.IO) {
+            zsSdkInMemoryDatabase.getUploadDocumentDao().deleteUnUploadedAttachments()
+        }
+    }
+
+    suspend fun createOthersRequest(recipients: List<Recipient>?, senderId: String?, requestName: String?, requestAs: Int, sendAfterSend: Boolean, expation: String?, notes: String?, defaultCCRecipientEmail: String?, language: String?, prepareOffline: Boolean, others: String?, files: List<FilesData>?, recipientPickList: List<ContactItem>?): Any {
+
+        val isAuthSuccess = zssdkUtil.fetchAuthToken()
+
+        if (isAuthSuccess == "success") {
+
+            // Unlike the other calls, exceptions from building the params or from the request
+            // become a Failure instead of propagating.
+            try {
+                val postQueryParams = CreateOrUpdateOthersSignRequestPostParamProvider.getPostQueryParams(recipients, senderId, requestName, requestAs, sendAfterSend, expation, notes, defaultCCRecipientEmail, language, prepareOffline, others, files, recipientPickList)
+
+                val response = NetworkProvider.getSignApiService().createRequest(postQueryParams,zssdkUtil.getClientCallback().getRedirectUri())
+
+                if (response.isSuccessful && getStringOrDefault(response.body()?.status, "") == "success") {
+                    val data = response.body()
+                    if (data != null) {
+                        return Success(data.asDomainModel(), message = getStringOrDefault(data.message, ""))
+                    }
+                }
+                return Failure(
+
+                    toFailureException(
+                        this@ZSSDKRepository,
+                        response.errorBody(),
+                        nonBlankOrDefault(response.body()?.message, response.message()),
+                        getIntOrDefault(
+                            response.code(), response.body()?.errorCode
+                        )
+                    )
+                )
+
+            } catch (ex: Exception) {
+                return Failure(jsonUtil.constructSignSDKException(ex))
+            }
+
+        } else {
+            return Failure(ZSSDKFailureException(errorMessage = isAuthSuccess))
+        }
+
+    }
+
+    suspend fun getCloudProviderSettings(integrationFor: Int): Any {
+
+        val isAuthSuccess = zssdkUtil.fetchAuthToken()
+
+        if (isAuthSuccess == "success") {
+
+            // showWebService is always sent as true.
+            val response = NetworkProvider.getGuestApiService().getCloudProviderSettings(integrationFor = integrationFor, showWebService = true,redirectUri = zssdkUtil.getClientCallback().getRedirectUri())
+
+            if (response.isSuccessful && getStringOrDefault(response.body()?.status, "") == "success") {
+                val data = response.body()
+                if (data != null) {
+                    return Success(data.asDomainModel(), message = getStringOrDefault(data.message, ""))
+                }
+            }
+            return Failure(
+                toFailureException(
+                    this@ZSSDKRepository,
+                    response.errorBody(),
+                    nonBlankOrDefault(response.body()?.message, response.message()),
+                    getIntOrDefault(
+                        response.code(), response.body()?.errorCode
+                    )
+                )
+            )
+
+        } else {
+            return Failure(ZSSDKFailureException(errorMessage = isAuthSuccess))
+        }
+
+    }
+
+    /**
+     * Calls the DAO on the caller's context without switching dispatcher.
+     */
+    suspend fun deleteFromInMemoryDatabase(requestId: String) {
+        zsSdkInMemoryDatabase.getUploadDocumentDao().deleteByRequestId(requestId)
+    }
+
+
+
+
+    suspend fun createSelfSignRequest(
+        documents: List<ZSSDKDocument>,
+        signerName: String
+    ): Any {
+        // fetchAuthToken yields "success" on success; any other value is treated as the error text
+        // and passed straight into the Failure.
+        val authToken = zssdkUtil.fetchAuthToken()
+        if (authToken != "success") {
+            return Failure(ZSSDKFailureException(errorMessage = authToken))
+        }
+        try {
+            val postQueryParams =
+                CreateSelfSignRequestPostParamProvider.getPostQueryParams(documents, signerName)
+            val response = NetworkProvider.getSignApiService()
+                .createRequest(postQueryParams, zssdkUtil.getClientCallback().getRedirectUri())
+            val body = response.body()
+            // A missing status is read as "", so an HTTP 2xx without a "success" status is still
+            // treated as a failure.
+            if (response.raw().isSuccessful && getStringOrDefault(body?.status, "") == "success") {
+                return if (body != null) {
+                    Success(body.asDomainModel(), message = getStringOrDefault(body.message, ""))
+                } else {
+                    Failure(
+                        toFailureException(
+                            response.errorBody(),
+                            nonBlankOrDefault(body?.message, response.raw().message()),
+                            getIntOrDefault(response.raw().code(), body?.errorCode)
+                        )
+                    )
+                }
+            } else {
+                // The message prefers the body's message when it is not blank, otherwise the HTTP
+                // reason phrase; the code comes from the HTTP status and the body's errorCode.
+                return Failure(
+                    toFailureException(
+                        response.errorBody(),
+                        nonBlankOrDefault(body?.message, response.raw().message()),
+                        getIntOrDefault(response.raw().code(), body?.errorCode)
+                    )
+                )
+            }
+        } catch (e: Exception) {
+            // Exceptions from building the params or making the call come back as a Failure
+            // instead of propagating.
+            return Failure(jsonUtil.constructSignSDKException(exception = e))
+        }
+    }
+
+    suspend fun getCompletionCertificate(
+        documentIds: String,
+        listener: ZSSDKProgressListener
+    ): Any {
+        // Runs before the token check, so the download network is cleared even when this call then
+        // fails on authentication.
+        NetworkProvider.clearDownloadNetwork()
+
+        val authToken = zssdkUtil.fetchAuthToken()
+        if (authToken != "success") {
+            return Failure(ZSSDKFailureException(errorMessage = authToken))
+        }
+
+        val response = NetworkProvider.getSignDownloadApiService(listener)
+            .downloadCompletionCertificate(documentIds)
+        val body = response.body()
+
+        return if (response.raw().isSuccessful) {
+            if (body == null) {
+                Failure(
+                    toFailureException(
+                        response.errorBody(),
+                        response.raw().message(),
+                        response.raw().code()
+                    )
+                )
+            } else {
+                // Saves the downloaded body under documentIds; second is the status and first is
+                // the saved result, or the error text when the status is not "success".
+                val result = zssdkUtil.saveResponsePdf(documentIds, body)
+                if (result.second == "success") {
+                    Success(result.first)
+                } else {
+                    // On failure first holds the error message, hence the cast to String.
+                    Failure(ZSSDKFailureException(21, result.first as String))
+                }
+            }
+        } else {
+            Failure(
+                toFailureException(
+                    response.errorBody(),
+                    response.raw().message(),
+                    response.raw().code()
+                )
+            )
+        }
+    }
+
+    suspend fun removeUploadedAttachmentFromDB(requestId: String) {
+        // The database removal runs on the IO dispatcher so a caller on the main thread is not
+        // blocked.
+        withContext(Dispatchers.IO) {
+            zsSdkInMemoryDatabase.removeUploadedAttachmentFromDbBlock(requestId)
+        }
+    }
+
+    suspend fun createTemplate(
+        templateScope: List<TemplateScope>,
+        folderId: String,
+        templateName: String,
+        expirationDays: Int,
+        isAllowRequests: Boolean,
+        actionScope: String,
+        emailRequestScope: String,
+        emailSendOption: String,
+        isEmailRequestNotificationEnable: Boolean,
+        userPhoneNumber: String,
+        customFields: List<CustomFields?>?,
+        updatefields: ArrayList<UpdateFields?>?
+    ): Any {
+        val authToken = zssdkUtil.fetchAuthToken()
+        if (authToken != "success") {
+            return Failure(ZSSDKFailureException(errorMessage = authToken))
+        }
+
+        val postParams = CreateOrUpdateTemplatePostParamProvider.getPostParams(
+            templateScope, folderId, templateName, expirationDays, isAllowRequests, actionScope,
+            emailRequestScope, emailSendOption, isEmailRequestNotificationEnable,
+            userPhoneNumber, customFields, updatefields
+        )
+        val response = NetworkProvider.getSignApiService()
+            .createTemplate(postParams, zssdkUtil.getClientCallback().getRedirectUri())
+        val body = response.body()
+
+        // Both the HTTP result and the body's status must report success; a null body fails the
+        // status comparison.
+        if (response.raw().isSuccessful && body?.status == "success") {
+            return if (body != null) {
+                Success(body.asDomainModel(), message = getStringOrDefault(body.message, ""))
+            } else {
+                Failure(
+                    toFailureException(
+                        response.errorBody(),
+                        nonBlankOrDefault(body?.message, response.raw().message()),
+                        getIntOrDefault(response.raw().code(), body?.errorCode)
+                    )
+                )
+            }
+        } else {
+            return Failure(
+                toFailureException(
+                    response.errorBody(),
+                    nonBlankOrDefault(body?.message, response.raw().message()),
+                    getIntOrDefault(response.raw().code(), body?.errorCode)
+                )
+            )
+        }
+    }
+
+    /**
+     * Reads the in-memory store on the caller's thread and keeps only attachments marked UPLOADED,
+     * mapping each with its pages; returns an empty list when none match.
+     */
+    fun getUploadedAttachments(): ArrayList<DomainAttachment> {
+        val attachments = zsSdkInMemoryDatabase.getZSSDKAttachmentDao().getAllAttachments()
+        val uploadedItems = attachments.filter { it.status == DocumentUploadStatus.UPLOADED.status }
+        return ArrayList(uploadedItems.map { item ->
+            DomainAttachment(item.attachmentId, item.attachmentName, item.fieldId,
+                item.createdTime, item.modifiedTime, item.totalPages,
+                item.attachmentSize, item.pages.map { page ->
+                    DomainAttachmentPage(page.imageString, page.page, page.isThumbnail)
+                })
+        })
+    }
+
+
+
+    suspend fun replaceDocument(
+        requestId: String,
+        actionId: String,
+        documentId: String,
+        entityId: String,
+        attachment: MultipartBody.Part,
+        uploadKey:String,
+        overwrite:Boolean,
+        uploadProgressListener: ZSSDKUploadProgressListener): Any {
+
+        // Marked as uploading before anything else; each failure path below replaces this status,
+        // except error 4018, which leaves it as uploading.
+        updateUploadStatus(uploadKey,DocumentUploadStatus.UPLOADING.status,"")
+        NetworkProvider.clearUploadNetwork()
+        val authenticationResponse = zssdkUtil.fetchAuthToken()
+        // fetchAuthToken returns "success" or an error text, and that text becomes both the stored
+        // status message and the failure message.
+        if (authenticationResponse != "success"){
+            updateUploadStatus(uploadKey,DocumentUploadStatus.FAILURE.status,authenticationResponse)
+            return Failure(
+                ZSSDKFailureException(
+                    localizedMessage = authenticationResponse,
+                    shouldShowError = true
+                ))
+        }
+
+        // The service is fetched after the clear above and is tied to this call's progress
+        // listener and upload key.
+        val signApiService: ZSSDKRestService =
+            NetworkProvider.getUploadSignApiService(uploadProgressListener,uploadKey)
+
+        val responseDeferred = signApiService.replaceRequestDocument(
+                requestId,
+                actionId,
+                documentId,
+                entityId,
+                attachment,
+                overwrite,
+                zssdkUtil.getClientCallback().getRedirectUri())
+
+        // Success needs both a 2xx HTTP response and a body whose status is "success"; a 2xx with
+        // any other status goes to the failure branch.
+        return when (responseDeferred.raw().isSuccessful && responseDeferred.body()?.status == "success") {
+            true -> {
+                responseDeferred.body()?.let{val newDocument = it.asDomainUploadModel()
+                // An oversized document is not stored, but it is still returned alongside the
+                // failure.
+                if (isFileSizeExceeded(newDocument.documentSize)) {
+                    updateUploadStatus(uploadKey,DocumentUploadStatus.MAX_SIZE_EXCEEDS_FAILURE.status,"")
+                    // The uploaded document travels with the failure
+                    return Failure(
+                        ZSSDKFailureException(
+                            99,
+                            zssdkUtil.getStringResource(R.string.zsign_sdk_file_size_error)
+                        ),
+                        newDocument
+                    )
+                } else {
+                    storeUploadedDocument(uploadKey,it.asDomainUploadModel())
+                    return Success(newDocument, message = getStringOrDefault(it.message, ""))
+                }  } ?: run {
+                    updateUploadStatus(uploadKey,DocumentUploadStatus.FAILURE.status,"")
+                    //todo change the message to the specific operation
+                    val errorBody = responseDeferred.errorBody()
+                    val formattedMessage = responseDeferred.body()?.message.formatResponseMessage(responseDeferred.raw())
+                    val failureException = responseDeferred.raw().createFailureException(responseDeferred.body()?.errorCode,this,errorBody,formattedMessage)
+                    Failure(failureException)
+                }
+            }
+            false -> {
+                val formattedMessage = responseDeferred.body()?.message.formatResponseMessage(responseDeferred.raw())
+            val networkErrorCode = getIntOrDefault(responseDeferred.raw().code(),responseDeferred.body()?.errorCode)
+            val failureException = createNetworkFailureException(responseDeferred.errorBody(),formattedMessage,networkErrorCode,true)
+
+                // Error code 4018 leaves the upload status unchanged
+                if(failureException.errorCode != 4018) {
+                    // Code 9018 stores the file-size text as the status message; every other code
+                    // stores an empty message.
+                    updateUploadStatus(uploadKey, failureException.errorCode.getUploadStatusForCode(), failureException.errorCode.let{ if(it== 9018) zssdkUtil.getStringResource(
+                        R.string.zsign_sdk_upload_file_size_exceeds_error_text) else "" }
+                    )
+                }
+                Failure(failureException)
+            }
+        }
+    }
+
+    suspend fun deleteAllAttachments() {
+        // Clearing every table blocks, so it runs on the IO dispatcher and not on the caller's
+        // thread.
+        withContext(Dispatchers.IO) {
+            zsSdkInMemoryDatabase.clearAllTables()
+        }
+    }
+
+    suspend fun getCurrentUserDetails(zuid:String):Any{
+        val authenticationResponse = zssdkUtil.fetchAuthToken()
+        if(authenticationResponse !="success")
+            return Failure(
+                ZSSDKFailureException(
+                    localizedMessage = authenticationResponse
+                )
+            )
+        val signApiService = NetworkProvider.getSignApiService()
+        val responseDeferred = signApiService.getCurrentUser(zuid,true)
+        val rawResponse = responseDeferred.raw()
+        val errorBody = responseDeferred.errorBody()
+        return when (rawResponse.isSuccessful && getStringOrDefault(responseDeferred.body()?.status, "") == "success") {
+            true -> {
+                responseDeferred.body()?.let {
+                    val domainUser = it.asDomainModel()
+                    // This zuid comes from the response, not from the parameter, and becomes ""
+                    // when the response has none.
+                    val zuid = getStringOrDefault(domainUser?.zuid, "")
+                    val directory = getAppFilesPath(zuid)
+                    val fileDirectory = File(directory, "Profile")
+                    // Any existing Profile folder is deleted on every successful fetch, before the
+                    // new signatures are set, so files from an earlier fetch are not left behind.
+                    if (fileDirectory.exists()) {
+                        fileDirectory.deleteRecursively()
+                    }
+                    // Signatures and the database row are written only when the body maps to a
+                    // user; otherwise Success is still returned with null data.
+                    if (domainUser != null) {
+                        zssdkUtil.setUserSignatures(domainUser.userProfile.signature, domainUser.userProfile.initial, domainUser.userProfile.stamp,getStringOrDefault(domainUser.zuid, ""))
+                        it.asDatabaseModel()?.let { databaseUser ->
+                            zssdkDatabase.getUserDao().insertUser(databaseUser)
+                        }
+                    }
+                    Success(
+                        data = it.asDomainModel(),
+                        message = getStringOrDefault(it.message, "")
+                    )
+                } ?: run {
+                    val formattedMessage = responseDeferred.body()?.message.formatResponseMessage(rawResponse)
+                    val failureException = rawResponse.createFailureException(responseDeferred.body()?.errorCode, this, errorBody,formattedMessage)
+                    Failure(failureException)
+                }
+            }
+            false -> {
+                val formattedMessage = responseDeferred.body()?.message.formatResponseMessage(rawResponse)
+                val failureException = rawResponse.createFailureException(responseDeferred.body()?.errorCode, this, errorBody,formattedMessage)
+                Failure(failureException)
+            }
+        }
+    }
+
+    suspend fun replaceOldDocument(uploadId: String, documentId: String) {
+        val document_re_upload = zsSdkInMemoryDatabase.getUploadDocumentDao().getUploadDocumentById(uploadId)
+        // The re-uploaded entry takes the uploaded status, and the entry stored under documentId
+        // is removed, so one entry is left for the document.
+        document_re_upload.status = DocumentUploadStatus.UPLOADED.status
+        zsSdkInMemoryDatabase.getUploadDocumentDao().deleteUploadDocumentById(documentId)
+        zsSdkInMemoryDatabase.getUploadDocumentDao().updateUploadDocument(document_re_upload)
+    }
+    suspend fun deleteUploadDocumentById(documentId: Int) {
+        zsSdkInMemoryDatabase.getUploadDocumentDao().getUploadDocumentsByStatus(documentId)
+    }
+
+
+
+    suspend fun replaceTemplateDocument(
+        requestId: String,
+        actionId: String,
+        docId: String,
+        templateId: String,
+        part: MultipartBody.Part,
+        key: String,
+        retainFields: Boolean,
+        zsSdkUploadProgressListener: ZSSDKUploadProgressListener
+    ): ZSSDKNetworkResponse {
+        // The status is set to uploading before the token check, so every later exit overwrites it
+        // with a final state.
+        updateUploadStatus(key, DocumentUploadStatus.UPLOADING.status, "")
+        // This runs before the upload service is requested with this call's listener and key.
+        NetworkProvider.clearUploadNetwork()
+        val authToken = zssdkUtil.fetchAuthToken()
+        // fetchAuthToken returns "success" or an error text, and that text becomes both the stored
+        // status message and the exception message.
+        if (authToken != "success") {
+            updateUploadStatus(key, DocumentUploadStatus.FAILURE.status, authToken)
+            return Failure(ZSSDKFailureException(exceptionMessage = authToken, isAuthFailure = true))
+        }
+
+                val uploadSignAPIService = NetworkProvider.getUploadSignApiService(
+                    zsSdkUploadProgressListener,
+                    key
+                )
+                val networkResponse = uploadSignAPIService.replaceTemplateDocument(
+                    requestId,
+                    actionId,
+                    docId,
+                    templateId,
+                    part,
+                    retainFields,
+                    zssdkUtil.getClientCallback().getRedirectUri()
+                )
+                if (networkResponse.response.isSuccessful) {
+                    // A successful HTTP response whose body status is not "success" skips this
+                    // block and ends in the generic failure handling below.
+                    if (networkResponse.data?.status == "success") {
+                        val data = networkResponse.data
+                        return if (data != null) {
+                            val domainModel = data.asDomainUploadModel()
+                            // The size is checked only after the server accepts the file; an
+                            // oversized result is not stored, but the model still goes back with
+                            // the failure.
+                            if (isSizeExceeded(domainModel.documentSize)) {
+                                updateUploadStatus(key, DocumentUploadStatus.MAX_SIZE_EXCEEDS_FAILURE.status, "")
+                                val exception = ZSSDKFailureException(
+                                    99,
+                                    zssdkUtil.getStringResource(
+                                        R.string.zsign_sdk_file_size_error
+                                    )
+                                )
+                                Failure(exception, domainModel)
+                            } else {
+                                insertUploadDocument(key, data.asDomainUploadModel())
+                                Success(domainModel, message = data.message.getStringOrDefault(""))
+                            }
+                        } else {
+                            updateUploadStatus(key, DocumentUploadStatus.FAILURE.status, "")
+                            val message = networkResponse.data?.message.getStringOrDefault(networkResponse.response.message)
+                            val exception = createFailureException(
+                                networkResponse.body,
+                                message,
+                                getIntOrDefault(networkResponse.response.code, networkResponse.data?.errorCode)
+                            )
+                            Failure(exception)
+                        }
+                    }
+                }
+                // Reached for non-2xx responses and for 2xx bodies without a "success" status; the
+                // body message is preferred over the HTTP reason phrase.
+                val message = networkResponse.data?.message.getStringOrDefault(networkResponse.response.message)
+                val exceptionCode = getIntOrDefault(
+                    networkResponse.response.code, networkResponse.data?.errorCode
+                )
+                val exception =
+                    createFailureException(networkResponse.body, message, exceptionCode, true)
+                // Error 4018 leaves the upload status unchanged
+                if (exception.errorCode != 4018) {
+                    // The stored status follows the error code, and only 9018 gets the file-size
+                    // text.
+                    updateUploadStatus(
+                        key,
+                        getUploadStatusForCode(exception.errorCode),
+                        if (exception.errorCode == 9018) {
+                            zssdkUtil.getStringResource(R.string.zsign_sdk_upload_file_size_exceeds_error_text)
+                        } else {
+                            ""
+                        }
+                    )
+                }
+                return Failure(exception)
+    }
+
+    /**
+     * Unlike replaceTemplateDocument, an auth failure here is not flagged with isAuthFailure and
+     * no upload status is written.
+     */
+    suspend fun deleteDocument(docId : String): ZSSDKNetworkResponse {
+        val authToken = zssdkUtil.fetchAuthToken()
+        if(authToken != "success"){
+            return Failure(ZSSDKFailureException(exceptionMessage = authToken))
+        }
+                val signAPIService =  NetworkProvider.getSignApiService()
+                val call = signAPIService.deleteDocument(
+                    docId,
+                    zssdkUtil.getClientCallback().getRedirectUri()
+                )
+                // A missing status counts as "" and so is a failure even when the HTTP call
+                // succeeded.
+                return if(call.response.isSuccessful && call.data?.status.getStringOrDefault("") == "success") {
+                    val data = call.data
+                    if(data != null) {
+                        val uploadDocumentDao = zsSdkInMemoryDatabase.getUploadDocumentDao()
+                        uploadDocumentDao.findUploadDocumentById(docId)
+                        // The success message is the HTTP reason phrase, not the body message.
+                        Success("success", message = call.response.message.getStringOrDefault(""))
+                    }else{
+                        val message = call.data?.message.getStringOrDefault(call.response.message)
+                        val exception = createFailureException(
+                            call.body,
+                            message,
+                            getIntOrDefault(call.response.code, call.data?.errorCode)
+                        )
+                        Failure(exception)
+                    }
+                }else{
+                    val message = call.data?.message.getStringOrDefault(call.response.message)
+                    val exception = createFailureException(
+                        call.body,
+                        message,
+                        getIntOrDefault(call.response.code, call.data?.errorCode)
+                    )
+                    Failure(exception)
+                }
+            }
+
+
+    
+
+
+    suspend fun getDocumentsAsPDF(requestId: String, isZip:Boolean, listener: ZSSDKProgressListener): Result<String>{
+        NetworkProvider.clearDownloadNetwork()
+        val status = zssdkUtil.fetchAuthToken()
+        // Any token status other than "success" becomes the failure message, and no request is
+        // made.
+        return if (status == "success"){
+            val service = NetworkProvider.getSignDownloadApiService(listener)
+            val response = service.downloadRequestPdf(requestId, isZip, isZip)
+            if (response.isSuccessful){
+                val body = response.body()
+                if (body != null) {
+                    // This status shadows the token status; when it is not "success", the first
+                    // value is cast to String and reported as the failure message with code 21.
+                    val (path, status) = zssdkUtil.saveResponsePdf(requestId, body, isZip)
+                    if (status == "success") Success((path)) else Failure(ZSSDKFailureException(21, path as String))
+                }
+                else
+                    Failure(toFailureException(this, response.errorBody(), response.message(), response.code()))
+            }
+            else
+                Failure(toFailureException(this, response.errorBody(), response.message(), response.code()))
+        } else
+            Failure(ZSSDKFailureException(message = status))
+    }
+
+    suspend fun replaceUploadedDocument(sdkDocumentReplace: DatabaseUploadDocumentModel?, requestId: String){
+        // The update runs on the IO dispatcher, so callers can invoke this from the main thread.
+        withContext(Dispatchers.IO) {
+            zssdkUtil.updateUploadDocument(sdkDocumentReplace, requestId)
+        }
     }
 }
