@@ -136,6 +136,7 @@ import android.widget.Toast
 import com.zoho.sign.sdk.AppResources
 import com.zoho.sign.sdk.bottomsheetdialogfragment.ZSSDKTermsAndConditionsBottomSheet
 import com.zoho.sign.sdk.editor.fragment.ZSSDKDeclineRequestBottomSheet
+import com.zoho.sign.sdk.editor.fragment.ForwardRequestModel
 import com.zoho.sign.sdk.editor.fragment.ZSSDKDocumentSummaryBottomSheetDialogFragment
 import com.zoho.sign.sdk.editor.fragment.ZSSDKForwardRequestBottomSheetDialogFragment
 import com.zoho.sign.sdk.editor.fragment.ZSSDKPrintAndPhysicallySignBottomSheetFragment
@@ -6290,7 +6291,15 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
     }
 
     override fun onOtpSubmitted(value: Int, otp: String, secretNum: String?) {
-        signingHandler.submitOtp(value, otp, secretNum)
+        signingHandler.signGuestDocument(value, otp, secretNum)
+    }
+
+    fun declineRequestClick(reason: String) {
+        signingHandler.declineRequest(reason)
+    }
+
+    fun forwardRequestClick(model: ForwardRequestModel) {
+        signingHandler.forwardRequest(model)
     }
 
     fun hideVisibleSignatureFragment() {
