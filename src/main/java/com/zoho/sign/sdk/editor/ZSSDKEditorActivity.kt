@@ -194,7 +194,6 @@ import com.zoho.sign.sdk.util.ZSSDKDocumentPrintAdapter
 import com.zoho.sign.sdk.util.ZSSDKUtil
 import d4.p_2
 import e4.s_2
-import u8.a_2
 import java.io.FileOutputStream
 import android.content.Context
 import android.print.PrintManager
@@ -1288,17 +1287,25 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
      * Built lazily because applicationContext is not available while the activity's fields are
      * initialised.
      */
-    val editorViewModel: ZSSDKEditorViewModel by lazy { ZSSDKEditorViewModel(applicationContext, editorActivityAccessor = this) }
+    private val editorViewModelLazy = lazy { ViewModelProvider(this)[ZSSDKEditorViewModel::class.java] }
 
-    private val downloadViewModel by lazy { ZSSDKEditorDownloadViewModel(applicationContext, editorActivityAccessor = this) }
+    private val downloadViewModel = lazy { ZSSDKEditorDownloadViewModel() }
 
-    private val signingViewModel by lazy { ZSSDKEditorSigningViewModel(applicationContext, editorActivityAccessor = this) }
+    private val signingViewModelLazy = lazy {
+        ViewModelProvider(this, ZSSDKEditorSigningViewModel.Factory(getEditorViewModel()))[ZSSDKEditorSigningViewModel::class.java]
+    }
 
-    val sentDocViewModel: ZSSDKEditorSentDocViewModel by lazy { ZSSDKEditorSentDocViewModel(applicationContext, editorActivityAccessor = this) }
+    private val sentDocViewModelLazy = lazy {
+        ViewModelProvider(this, ZSSDKEditorSentDocViewModel.Factory(getEditorViewModel()))[ZSSDKEditorSentDocViewModel::class.java]
+    }
 
-    val receivedDocViewModel: ZSSDKEditorReceivedDocViewModel by lazy { ZSSDKEditorReceivedDocViewModel(applicationContext, editorActivityAccessor = this) }
+    private val receivedDocViewModelLazy = lazy {
+        ViewModelProvider(this, ZSSDKEditorReceivedDocViewModel.Factory(getEditorViewModel()))[ZSSDKEditorReceivedDocViewModel::class.java]
+    }
 
-    val templateViewModel: ZSSDKEditorTemplateViewModel by lazy { ZSSDKEditorTemplateViewModel(applicationContext, editorActivityAccessor = this) }
+    private val templateViewModelLazy = lazy {
+        ViewModelProvider(this, ZSSDKEditorTemplateViewModel.Factory(getEditorViewModel()))[ZSSDKEditorTemplateViewModel::class.java]
+    }
 
     private val dragState: DragState = DragState()
 
@@ -1969,7 +1976,18 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
      */
 
     override fun getSigningViewModel(): ZSSDKEditorSigningViewModel {
-        return signingViewModel.value
+        return signingViewModelLazy.value
+    }
+
+    override fun getSentDocViewModel(): ZSSDKEditorSentDocViewModel = sentDocViewModelLazy.value
+
+    override fun showNoNetworkDialog() {
+        zsSdkUtil.showErrorAlert(
+            context = this,
+            message = getString(R.string.zsign_sdk_no_network_message),
+            cancelable = true,
+            fragmentManager = supportFragmentManager
+        )
     }
 
     fun dismissUploadingSnackBar(){
@@ -2217,7 +2235,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 // removed.
                 if (editorViewModel.isSignButtonClicked && editorViewModel.fieldSize > 0) {
                     this.binding.let {
-                        fieldController.i(editorViewModel.fieldSize)
+                        fieldController.number = editorViewModel.fieldSize
                         // Set the badge in the Fields menu item
                         menuHolder.fields?.let {
                             showBadge(it.itemId, this.binding.editorToolBar, fieldController)
@@ -2491,8 +2509,6 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         }
     }
 
-    override val supportFragmentManager2: FragmentManager
-        get() = supportFragmentManager
 
     // This is registered as a field initializer, so it exists before the activity is started. The
     // callback ignores the result code, so a cancelled edit also runs updateFieldsAndFinish.
@@ -2527,17 +2543,17 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         editorViewModel.updateImageField(recipientField, currentDraggedView, textViewContainer, currentDraggedView.id)
     }
 
-    override fun getEditorViewModel(): ZSSDKEditorViewModel = editorViewModel.value
+    override fun getEditorViewModel(): ZSSDKEditorViewModel = editorViewModelLazy.value
 
-    fun getDownloadViewModel(): ZSSDKEditorDownloadViewModel = downloadViewModel.value
+    internal fun getDownloadViewModel(): ZSSDKEditorDownloadViewModel = downloadViewModel.value
 
-    override fun getTemplateViewModel(): ZSSDKEditorTemplateViewModel = templateViewModel.value
+    override fun getTemplateViewModel(): ZSSDKEditorTemplateViewModel = templateViewModelLazy.value
 
-    override fun getReceivedDocViewModel(): ZSSDKEditorReceivedDocViewModel = receivedDocViewModel.value
+    override fun getReceivedDocViewModel(): ZSSDKEditorReceivedDocViewModel = receivedDocViewModelLazy.value
 
-    override val activity: ZSSDKEditorActivity get() = this
+    override fun getActivity(): ZSSDKEditorActivity = this
 
-    override val binding: ActivityZsSdkEditorBinding get() = _editorBinding
+    override fun getBinding(): ActivityZsSdkEditorBinding = _editorBinding
 
     val closeActivityAction: (() -> Unit)
         get() = dialogInterfaceToCloseActivity
@@ -3933,8 +3949,8 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         }
     }
 
-    override fun getFieldController(): a_2 {
-        return _fieldsBadgeDrawable
+    override fun getFieldController(): BadgeDrawable {
+        return _fieldsBadgeDrawable!!
     }
 
     override fun showImage(path: String, skipImageSize: Boolean) {
@@ -5604,7 +5620,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             }
         }
 
-        _fieldsBadgeDrawable = a_2(this, null)
+        _fieldsBadgeDrawable = BadgeDrawable.create(this)
         editorBinding.recipientLayout.recipientContainer.background = null
         editorBinding.recipientDropDownContainer.setOnClickListener(SwitchClickListener(23, editorBinding, this))
         editorBinding.editorToolBar.setNavigationOnClickListener(EditorToolbarClickListener(0, this))

@@ -1438,15 +1438,15 @@ class ZSSDKEditorFieldManager(accessor: ZSSDKEditorActivity) {
             // the button is enabled.
             if (model.isSignButtonClicked && model.fieldSize > 0) {
                 val binding = accessor.binding
-                accessor.fieldCountBadgeRef.setCount(model.fieldSize)
+                accessor.fieldController.number = model.fieldSize
                 accessor.menuHolder.currentMenuItem()?.let {
-                    showBadge(it.itemId, accessor.binding.editorToolBar, accessor.fieldCountBadgeRef)
+                    showBadge(it.itemId, accessor.binding.editorToolBar, accessor.fieldController)
                 }
                 binding.editorStartSignBtn.isEnabled = false
             } else {
                 val binding = accessor.binding
                 accessor.menuHolder.currentMenuItem()?.let {
-                    removeBadge(it.itemId, accessor.binding.editorToolBar, accessor.fieldCountBadgeRef)
+                    removeBadge(it.itemId, accessor.binding.editorToolBar, accessor.fieldController)
                 }
                 binding.editorStartSignBtn.isEnabled = true
             }

@@ -278,7 +278,7 @@ class ZSSDKEditorMenuController(
 
         val editorState = accessor.editorViewModel
         // The count is set before the badge is drawn from fieldController.
-        accessor.fieldController.updateCount(editorState.fieldSize)
+        accessor.fieldController.number = editorState.fieldSize
 
         accessor.menuHolder.fields?.itemId?.showBadge(
             accessor.binding.editorToolBar,

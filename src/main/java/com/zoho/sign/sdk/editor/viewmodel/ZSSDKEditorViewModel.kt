@@ -852,6 +852,13 @@ class ZSSDKEditorViewModel : ViewModel() {
         set(value) {
             isFinishOnSubActionDetailsSaved = value
         }
+    /** Set when a constructed signature should also replace the one in the signer's profile. */
+    var isUpdateProfile: Boolean = false
+
+    fun hasSignedFieldValues(): Boolean = getFieldList().any {
+        (it.fieldTypeName == "Signature" || it.fieldTypeName == "Initial") && !it.fieldValue.isNullOrEmpty()
+    }
+
     var isRefreshedDocument: Boolean = false
     var isReadyToCall: Boolean = false
     var fragment_added_to_activity: Boolean = false
