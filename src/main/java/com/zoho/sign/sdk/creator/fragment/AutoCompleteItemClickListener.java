@@ -14,11 +14,11 @@ public final class AutoCompleteItemClickListener implements AdapterView.OnItemCl
      * an EditText target, and mode 2 expects a String.
      */
     public final int mode;
-    public final androidx.fragment.app.x_2 fragment;
+    public final androidx.fragment.app.DialogFragment fragment;
     public final Object target;
     public final AutoCompleteTextView view;
 
-    public AutoCompleteItemClickListener(androidx.fragment.app.x_2 fragment, Object target, AutoCompleteTextView view, int mode) {
+    public AutoCompleteItemClickListener(androidx.fragment.app.DialogFragment fragment, Object target, AutoCompleteTextView view, int mode) {
         this.mode = mode;
         this.fragment = fragment;
         this.target = target;

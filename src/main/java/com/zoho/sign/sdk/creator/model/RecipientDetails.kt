@@ -11,7 +11,7 @@ import com.zoho.sign.sdk.network.domainmodel.DomainVerificationType
 import com.zoho.sign.sdk.util.ZSSDKUtil
 
 @Keep
-internal data class RecipientDetails(
+data class RecipientDetails(
     var isHost: Boolean = false,
     var role: String? = null,
     var verifyRecipient: Boolean = false,

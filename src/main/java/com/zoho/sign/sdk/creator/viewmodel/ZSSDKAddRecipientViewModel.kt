@@ -27,10 +27,10 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import java.util.Locale
 
-internal class ZSSDKAddRecipientViewModel(application: Application, private val isGuest: Boolean) : AndroidViewModel(application) {
+class ZSSDKAddRecipientViewModel(application: Application, private val isGuest: Boolean) : AndroidViewModel(application) {
 
     private val signSDKRepository: ZSSDKRepository = ZSSDK.getInstance().getZSSDKRepository()
-    val networkState = MutableLiveData<NetworkState<List<Any?>>>()
+    val networkState = MutableLiveData<NetworkState>()
     private var _userList = listOf<DomainUserContact>()
     val userList = MutableLiveData<List<DomainUserContact>>()
     val signerGroupAndContactList = MutableLiveData<List<RecipientItem>>()
@@ -59,6 +59,12 @@ internal class ZSSDKAddRecipientViewModel(application: Application, private val 
     }
 
     var isDataSelected = false
+
+    /** Set while a picked suggestion is written into a field, so that text starts no search. */
+    var isSuggestionSelected = false
+
+    /** The pending, delayed suggestion search; a new keystroke cancels it. */
+    var suggestionJob: Job? = null
 
     var modifyPosition = -1
 

@@ -45,9 +45,4 @@ class ZSSDKDeclineRequestBottomSheet : ZSSDKBaseBottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.declineBtn.setOnClickListener(AdapterItemClickListener(2, this, binding))
     }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        _binding = null
-    }
 }

@@ -40,7 +40,7 @@ class ZSSDKEditorSentDocViewModel(private val dataHolder: ZSSDKEditorViewModel) 
             sentDocNetworkState.value = NetworkState.NO_INTERNET
             return
         }
-        sentDocNetworkState.value = NetworkState.loading(requestCode = "send_document_details")
+        sentDocNetworkState.value = NetworkState.loading(apiName = "send_document_details")
         viewModelScope.launch(Dispatchers.IO) {
             when (val result = repository.fetchSentDocumentDetail(dataHolder.getRequestId())) {
                 is Success<*> -> {
@@ -69,16 +69,16 @@ class ZSSDKEditorSentDocViewModel(private val dataHolder: ZSSDKEditorViewModel) 
             sentDocNetworkState.value = NetworkState.NO_INTERNET
             return
         }
-        sentDocNetworkState.value = NetworkState.loading(requestCode = "send_document_details")
+        sentDocNetworkState.value = NetworkState.loading(apiName = "send_document_details")
         viewModelScope.launch(Dispatchers.IO) {
             when (val result = repository.fetchSpecificVersionDetail(
                 dataHolder.getRequestId().getStringOrDefault(""), dataHolder.getActionId2().getStringOrDefault("")
             )) {
-                is Success -> {
-                    docVersionDetail.postValue(result.data)
+                is Success<*> -> {
+                    docVersionDetail.postValue(result.data as DomainVersion?)
                     sentDocNetworkState.postValue(NetworkState.success(result.message, "send_document_details"))
                 }
-                is Failure -> sentDocNetworkState.postValue(NetworkState.error(result.e, "send_document_details"))
+                is Failure<*> -> sentDocNetworkState.postValue(NetworkState.error(result.e, "send_document_details"))
             }
         }
     }
@@ -89,14 +89,14 @@ class ZSSDKEditorSentDocViewModel(private val dataHolder: ZSSDKEditorViewModel) 
             sentDocNetworkState.value = NetworkState.NO_INTERNET
             return
         }
-        sentDocNetworkState.value = NetworkState.loading(requestCode = "api_construct_field")
+        sentDocNetworkState.value = NetworkState.loading(apiName = "api_construct_field")
         viewModelScope.launch(Dispatchers.IO) {
             when (val result = repository.constructField(
                 dataHolder.getRequestId().getStringOrDefault(""), dataHolder.getActionId2().getStringOrDefault(""),
                 signBitmap, initialBitmap, reason.getStringOrDefault("")
             )) {
-                is Success -> sentDocNetworkState.postValue(NetworkState.success(result.message, "api_construct_field", result.data))
-                is Failure -> sentDocNetworkState.postValue(NetworkState.error(result.e, "api_construct_field"))
+                is Success<*> -> sentDocNetworkState.postValue(NetworkState.success(result.message, "api_construct_field", result.data))
+                is Failure<*> -> sentDocNetworkState.postValue(NetworkState.error(result.e, "api_construct_field"))
             }
         }
     }
