@@ -8,6 +8,6 @@ import com.zoho.sign.sdk.network.domainmodel.DomainRequestFolder
 internal class OnFolderSelected(private val activity: ZSSDKCreatorActivity) :
     (DomainRequestFolder) -> Unit {
     override fun invoke(folder: DomainRequestFolder) {
-       activity.viewModel.selectedFolder.o(folder)
+       activity.viewModel.selectedFolder.setValue(folder)
     }
 }

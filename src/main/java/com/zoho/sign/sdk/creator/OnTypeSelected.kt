@@ -8,6 +8,6 @@ import com.zoho.sign.sdk.network.domainmodel.DomainRequestType
 class OnTypeSelected(private val activity: ZSSDKCreatorActivity) :
     (DomainRequestType) -> Unit {
     override fun invoke(requestType: DomainRequestType) {
-        activity.viewModel.selectedType.o(requestType)
+        activity.viewModel.selectedType.setValue(requestType)
     }
 }

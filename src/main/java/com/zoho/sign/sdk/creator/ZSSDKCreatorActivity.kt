@@ -69,8 +69,7 @@ import com.zoho.sign.sdk.editor.ZSSDKEditorActivity
 import com.zoho.sign.sdk.network.gson
 import com.zoho.sign.sdk.network.domainmodel.DomainRequestFolder
 import com.zoho.sign.sdk.network.domainmodel.DomainRequestType
-import h.c_2
-import h.j_2
+import androidx.activity.result.IntentSenderRequest
 import java.io.File
 import android.Manifest
 import android.os.Build
@@ -893,7 +892,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
 
     private fun launchScanner(sender : IntentSender?) {
         // The sender must not be null; the non-null assertion throws otherwise.
-        scannerLauncher.a(j_2(sender!!, null, 0, 0), null)
+        scannerLauncher.launch(IntentSenderRequest(sender!!, null, 0, 0), null)
     }
 
     private fun handleNetworkState(networkState: NetworkState) {
@@ -986,7 +985,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                             // This is true only for "createTemplate"; a saved template opens the
                             // editor with it false.
                             val isRequestCreated = networkState.apiName == "createTemplate"
-                            editorLauncher.a(
+                            editorLauncher.launch(
                                 Intent(this, ZSSDKEditorActivity::class.java).apply {
                                     putExtra("template_id", templateId)
                                     putExtra("isNewRequest", true)
@@ -1479,7 +1478,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
     }
 
     override fun onDatePicked(millis: Long, dateFormat: String) {
-        viewModel.validity.o(millis)
+        viewModel.validity.setValue(millis)
     }
 
     fun submitDocumentForm(){

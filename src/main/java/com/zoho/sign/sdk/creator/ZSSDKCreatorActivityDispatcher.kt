@@ -137,7 +137,7 @@ class ZSSDKCreatorActivityDispatcher(val activity: ZSSDKCreatorActivity, val cas
 
                             // An upload that is still loading is cancelled before the documents
                             // are removed.
-                            if(activity.viewModel.uploadDocumentState.e() == NetworkState.LOADING){
+                            if(activity.viewModel.uploadDocumentState.getValue() == NetworkState.LOADING){
                                 val job = activity.viewModel.uploadDocumentJob
                                 job?.cancel()
                             }

@@ -3,15 +3,15 @@ package com.zoho.sign.sdk.editor
 import com.zoho.sign.sdk.R
 import com.zoho.sign.sdk.extension.showCustomToast
 import com.zoho.sign.sdk.profile.activityResults.ZSSDKCredentialCreationResultContract
-import h.a_2
-import h.b_2
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 
 class EditorResultCallback(
     val kind: Int,
     val activity: ZSSDKEditorActivity,
-) : b_2 {
+) : ActivityResultCallback<Any?> {
     /** Kind 0 handles the storage permission, 2 the created credential, 1 and others forward activity results. */
-    override fun g(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         when (kind) {
             0 -> {
                 // A non-Boolean result throws ClassCastException here.
@@ -28,15 +28,15 @@ class EditorResultCallback(
                 }
             }
 
-            // Kind 1 and every kind other than 0 and 2 cast the result to a_2, and another type
+            // Kind 1 and every kind other than 0 and 2 cast the result to ActivityResult, and another type
             // throws.
-            1 -> ZSSDKEditorActivity.onAttachmentActivityResult(activity, result as a_2)
+            1 -> ZSSDKEditorActivity.onAttachmentActivityResult(activity, result as ActivityResult)
             2 -> {
                 val credentialResult = result as ZSSDKCredentialCreationResultContract.CredentialResult
                 activity.zsSdkUtil.notifySignCallback()
-                activity.editorViewModel.credentialResultData.o(credentialResult)
+                activity.editorViewModel.credentialResultData.setValue(credentialResult)
             }
-            else -> ZSSDKEditorActivity.handleFieldActivityResult(activity, result as a_2)
+            else -> ZSSDKEditorActivity.handleFieldActivityResult(activity, result as ActivityResult)
         }
     }
 }

@@ -88,7 +88,6 @@ import com.zoho.sign.sdk.editor.util.getFirstNonEmptyValue
 import com.zoho.sign.sdk.profile.enums.CredentialFor
 import com.zoho.sign.sdk.profile.enums.CredentialFrom
 import com.zoho.sign.sdk.util.fragment.CredentialUpdateChooserBottomSheet
-import h.c_2
 import java.util.ArrayList
 import java.util.Date
 import android.app.Activity
@@ -396,7 +395,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             if (activity.editorViewModel.isFromTemplate){
                 // If the template details are missing, the owner id falls back to an empty string.
                 // A null userDetail counts as not allowed, so the touch is left unhandled.
-                if (!activity.editorViewModel.userDetail?.isTemplateEditAllowed(activity.templateViewModel.templateDetails.e()?.ownerId.getStringOrDefault(""))
+                if (!activity.editorViewModel.userDetail?.isTemplateEditAllowed(activity.templateViewModel.templateDetails.getValue()?.ownerId.getStringOrDefault(""))
                         .booleanOrFalse){
                     return false
                 }
@@ -864,7 +863,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                     // formatted text must not overwrite that stored value.
                     if (fieldTypeName != "Date") activity.updateFieldValue(fieldId, value)
                     activity.showFieldValue(fieldId, fieldContainer, value, false)
-                    activity.editorViewModel.fieldUpdated.o(true)
+                    activity.editorViewModel.fieldUpdated.setValue(true)
                     // For a signer who is neither host nor guest, the received-document view model
                     // is told of the update too, except for dates.
                     if (!activity.editorViewModel.isHost && !activity.editorViewModel.isGuest && fieldTypeName != "Date"){
@@ -1019,7 +1018,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                             // This shadows the parameter, so the write below goes to the view
                             // model's copy, not the argument.
                             val documentDetails =
-                                activity.receivedDocViewModel.documentDetailsLiveData().e()
+                                activity.receivedDocViewModel.documentDetailsLiveData().getValue()
 
                             documentDetails?.requestStatus = it.actionStatus
 
@@ -1079,7 +1078,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 credentialFrom = credentialFrom,
                 userFullName = userFullName
             )
-            activity.credentialCreationActivityLauncher.a(meta, null)
+            activity.credentialCreationActivityLauncher.launch(meta, null)
         }
 
         // Asks whether to save a draft. Only the "Yes" button runs saveDraft.
@@ -3499,7 +3498,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 timeInMillis.toString(),
                 ZSSDKEditorUtil.createFieldModel(
                     getEditorViewModel().getSelectedWidgetPosition(),
-                    getEditorViewModel().getFieldTypeList().e(),
+                    getEditorViewModel().getFieldTypeList().getValue(),
                 ),
                 dateFormat,
             )
@@ -3512,7 +3511,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                     it.background = getDrawable(R.drawable.sign_sdk_rect_enabled_dotted_box)
                     updateFieldValue(viewId, timeInMillis.toString())
                     applyFieldState(viewId, it, date, false)
-                    getEditorViewModel().getFieldUpdated().o(true)
+                    getEditorViewModel().getFieldUpdated().setValue(true)
                 }
             }
         }
@@ -3609,7 +3608,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                             }
                             // Posted after the details and page sizes are set, so observers see
                             // both.
-                            getReceivedDocViewModel().getDocumentDetailsLiveData().m(it)
+                            getReceivedDocViewModel().getDocumentDetailsLiveData().postValue(it)
                         }
 
                         if (getEditorViewModel().isOfflineSigned()) {
@@ -4714,7 +4713,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             !vm.shouldUseVisibleSign
         val badgeViewModel = getEditorViewModel()
         // The badge count comes from fieldSize, which refreshViews recomputes.
-        getFieldsBadge().i(badgeViewModel.fieldSize)
+        getFieldsBadge().number = badgeViewModel.fieldSize
 
         menuHolder.fields?.let { menuItem ->
             attachBadge(
@@ -6537,7 +6536,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
     fun requestDocument(fromPlace: Boolean) {
         // This skips the fetch when the download already succeeded, unless the call comes from
         // placing fields.
-        if (downloadViewModel.downloaderNetworkState.e()?.status != NetworkStatus.SUCCESS || fromPlace) {
+        if (downloadViewModel.downloaderNetworkState.getValue()?.status != NetworkStatus.SUCCESS || fromPlace) {
             // A fetch happens when forced, when the document is kept offline, or when the cache is
             // missing any page. Otherwise the cached pages are used.
             if (fromPlace || editorViewModel.isAvailableOffline || !editorViewModel.hasAllDocumentPages(
@@ -6574,7 +6573,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                         if (copyResult == "success") {
                             // The local copy is reported with the normal download success message
                             // and the "inperson_document_download" tag, so no request is sent.
-                            downloadViewModel.downloaderNetworkState.o(
+                            downloadViewModel.downloaderNetworkState.setValue(
                                 NetworkState.success(
                                     getString(
                                         R.string.zsign_sdk_download_document_success_message
@@ -6627,7 +6626,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             } else {
                 // The pages are already cached, so success is reported with an empty message and
                 // nothing is downloaded.
-                downloadViewModel.downloaderNetworkState.m(
+                downloadViewModel.downloaderNetworkState.postValue(
                     NetworkState.success("")
                 )
             }
@@ -6667,7 +6666,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             updateFieldValue(viewId, value)
             fieldContainer?.let {
                 updateFieldView(viewId, it, value, false)
-                fieldUpdated.o(true)
+                fieldUpdated.setValue(true)
             }
         }
 
@@ -6697,7 +6696,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
     }
 
     fun observeViewModelState() {
-        receivedDocViewModel.requestViewState.i(this@ZSSDKEditorActivity) {
+        receivedDocViewModel.requestViewState.observe(this@ZSSDKEditorActivity) {
             when (it) {
                 is ZSSDKRequestViewState -> invalidateUI()
             }

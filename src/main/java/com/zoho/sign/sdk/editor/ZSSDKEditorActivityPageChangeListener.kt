@@ -38,7 +38,7 @@ class ZSSDKEditorActivityPageChangeListener(val activity: ZSSDKEditorActivity) :
                     ) 1 else 0
 
                 }
-            selectedRecipientPosition.m(selectedPosition)
+            selectedRecipientPosition.postValue(selectedPosition)
         }
         activity.fieldManager.onPageChanged(position)
         // Cancels any fade in progress so the badge is fully visible again.

@@ -139,7 +139,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
             // Position 1 must match the index passed to applyFontStyle; 0 is Roboto and 2 is
             // Liberation Serif.
             activity.viewModel.setSelectedFontStyleSpinnerPosition(1)
-            activity.viewModel.getFontStyleSpinnerText().o(activity.getString(R.string.zs_sdk_font_family_texgyrecursor_text))
+            activity.viewModel.getFontStyleSpinnerText().setValue(activity.getString(R.string.zs_sdk_font_family_texgyrecursor_text))
             activity.applyFontStyle(1)
         }
 
@@ -153,7 +153,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
             activity.viewModel.setSelectedFontStyleSpinnerPosition(0)
             activity.applyFontStyle(0)
             activity.viewModel.getFontStyleSpinnerText()
-                .o(activity.getString(R.string.zs_sdk_font_family_roboto_text))
+                .setValue(activity.getString(R.string.zs_sdk_font_family_roboto_text))
         }
 
         fun selectLiberationSerifFont(
@@ -165,7 +165,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
             binding.liberationSerifFontStyle.isSelected = true
             activity.viewModel.setSelectedFontStyleSpinnerPosition(2)
             activity.viewModel.getFontStyleSpinnerText()
-                .o(activity.getString(R.string.zs_sdk_font_family_liberation_serif_text))
+                .setValue(activity.getString(R.string.zs_sdk_font_family_liberation_serif_text))
             activity.applyFontStyle(2)
         }
 
@@ -178,7 +178,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
             activity.resetValidationSelection()
             activity.viewModel.setSelectedValidationSpinnerPosition(3)
             activity.viewModel.getValidationTypeLiveData()
-                .o(activity.viewModel.getValidationTypeName(activity.resources))
+                .setValue(activity.viewModel.getValidationTypeName(activity.resources))
             activity.showValidationOption(3)
         }
 
@@ -504,7 +504,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
             activity.hideKeyboard()
             activity.resetFontStyles()
             binding.carlitoFontStyle.isSelected = true
-            activity.viewModel.fontStyleSpinnerText.o(activity.getString(R.string.zs_sdk_font_family_carlito_text))
+            activity.viewModel.fontStyleSpinnerText.setValue(activity.getString(R.string.zs_sdk_font_family_carlito_text))
             activity.viewModel.selectedFontStyleSpinnerPosition = 6
             activity.applyFontStyle(6)
         }
@@ -513,7 +513,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
             activity.hideKeyboard()
             activity.resetFontStyles()
             binding.heuristicaFontStyle.isSelected = true
-            activity.viewModel.fontStyleSpinnerText.o(activity.getString(R.string.zs_sdk_font_family_heuristica_text))
+            activity.viewModel.fontStyleSpinnerText.setValue(activity.getString(R.string.zs_sdk_font_family_heuristica_text))
             activity.viewModel.selectedFontStyleSpinnerPosition = 4
             activity.applyFontStyle(4)
         }
@@ -523,7 +523,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
             activity.resetFontStyles()
             binding.dejavuSansFontStyle.isSelected = true
             activity.viewModel.selectedFontStyleSpinnerPosition = 3
-            activity.viewModel.fontStyleSpinnerText.o(activity.getString(R.string.zs_sdk_font_family_dejavu_sans_text))
+            activity.viewModel.fontStyleSpinnerText.setValue(activity.getString(R.string.zs_sdk_font_family_dejavu_sans_text))
             activity.applyFontStyle(3)
         }
 
@@ -541,7 +541,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
                 activity.getString(R.string.zsign_sdk_field_widget_date),
                 null,
                 activity.viewModel.recipientFieldInfo?.fieldValue.parseLongOrZero(),
-                activity.viewModel.dateFormatSpinnerText.e().toString()
+                activity.viewModel.dateFormatSpinnerText.getValue().toString()
             )
         }
 
@@ -599,14 +599,14 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
     private fun selectTextAlignmentLeft() {
         resetValidationSelection()
         viewModel.setSelectedValidationSpinnerPosition(0)
-        viewModel.validationSpinnerText.o(viewModel.getValidationTypeName(resources))
+        viewModel.validationSpinnerText.setValue(viewModel.getValidationTypeName(resources))
         showValidationOption(0)
     }
 
     private fun selectTextAlignmentRight() {
         resetValidationSelection()
         viewModel.setSelectedValidationSpinnerPosition(2)
-        viewModel.validationSpinnerText.o(viewModel.getValidationTypeName(resources))
+        viewModel.validationSpinnerText.setValue(viewModel.getValidationTypeName(resources))
         showValidationOption(2)
     }
 
@@ -625,7 +625,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
 
         // The spinner position and the index passed to applyFontStyle must stay the same.
         viewModel.setSelectedFontStyleSpinnerPosition(5)
-        viewModel.fontStyleSpinnerText.o(getString(R.string.zs_sdk_font_family_fira_sans_text))
+        viewModel.fontStyleSpinnerText.setValue(getString(R.string.zs_sdk_font_family_fira_sans_text))
 
         applyFontStyle(5) // Fira Sans is at index 5 in the font list
 
@@ -680,7 +680,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
         with(viewModel) {
             resetValidationSelection()
             setSelectedValidationSpinnerPosition(1)
-            validationSpinnerText.o(getValidationTypeName(resources))
+            validationSpinnerText.setValue(getValidationTypeName(resources))
             showValidationOption(1)
         }
     }
@@ -690,7 +690,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
             with(binding){
                 resetValidationSelection()
                 setSelectedValidationSpinnerPosition(4)
-                validationSpinnerText.o(getValidationTypeName(resources))
+                validationSpinnerText.setValue(getValidationTypeName(resources))
                 // The scroll to the validation layout runs 100 ms later from the message queue,
                 // not inside this call.
                 signSdkFieldsEditScrollview.postDelayed(
@@ -1477,8 +1477,8 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
                                 // The regex and error prompt are pushed into the view model before
                                 // isValueValid and createValidation run, since both work from the
                                 // view model's state.
-                                viewModel.regexText.o(binding.signSdkFieldsEditRegex.text.toString())
-                                viewModel.customErrorMessage.o(binding.signSdkFieldsEditErrorPrompt.text.toString())
+                                viewModel.regexText.setValue(binding.signSdkFieldsEditRegex.text.toString())
+                                viewModel.customErrorMessage.setValue(binding.signSdkFieldsEditErrorPrompt.text.toString())
                                 /*Checking the default value is valid or not*/
                                 if (defaultValue.isNotEmpty()) {
                                     if (!viewModel.isValueValid(this@ZSSDKFieldsEditActivity, defaultValue)) {
@@ -1647,7 +1647,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
                 (dropDowns[index]).defaultValue = false
             }
         }
-        dropdownAdapter.i(dropDowns)
+        dropdownAdapter?.submitList(dropDowns)
         // Every row's flag may have changed, so all rows are redrawn, not just the tapped one.
         dropdownAdapter.notifyDataSetChanged()
     }
@@ -1772,7 +1772,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
                 val recipientFieldInfo = viewModel.recipientFieldInfo
                 // A null condition type is looked up as "", and an unknown one falls back to
                 // ATLEAST.
-                viewModel.checkboxGroupConditionType.o(
+                viewModel.checkboxGroupConditionType.setValue(
                     CheckboxGroupConditionType.map[recipientFieldInfo?.conditionType.getStringOrDefault("")]
                         ?: CheckboxGroupConditionType.ATLEAST
                 )
@@ -1832,7 +1832,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
                         // This is the position in the organisation's full form list, not in the
                         // filtered one. It is -1 if that list is missing.
                         viewModel.selectedFormSpinnerPosition = domainCheckoutOrganizations[0].forms?.indexOf(checkOutDomainForms!![0]) ?: -1
-                        viewModel.checkOutPaymentPageText.o(checkOutDomainForms?.get(0)?.formTitle)
+                        viewModel.checkOutPaymentPageText.setValue(checkOutDomainForms?.get(0)?.formTitle)
                     }
 
                 }
@@ -1913,7 +1913,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
             }
         }
         applyFontStyle(viewModel.selectedFontStyleSpinnerPosition)
-        viewModel.fontStyleSpinnerText.o(font)
+        viewModel.fontStyleSpinnerText.setValue(font)
 
         var dateFormat = viewModel.recipientFieldInfo?.dateFormat
         // Date fields fall back to the user's format. Other types fall back to the second custom
@@ -1938,7 +1938,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
             viewModel.selectedCustomDateFormatSpinnerPosition = 0
 
         viewModel.currentDateFormat = getDateFormatOrDefault(dateFormat!!)
-        viewModel.dateFormatSpinnerText.o(getDateFormatOrDefault(dateFormat))
+        viewModel.dateFormatSpinnerText.setValue(getDateFormatOrDefault(dateFormat))
 
         // When nameFormat is null, the previously held position is kept. The -1 check below then
         // only catches unknown names.
@@ -1950,7 +1950,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
             viewModel.selectedNameFormatSpinnerPosition = 0
         // The position is never -1 here, so the index is valid as long as the options list is not
         // empty.
-        viewModel.nameFormatSpinnerText.o(resources.getNameFormatOptions()[viewModel.selectedNameFormatSpinnerPosition])
+        viewModel.nameFormatSpinnerText.setValue(resources.getNameFormatOptions()[viewModel.selectedNameFormatSpinnerPosition])
     }
 
     fun updateFieldNameView() {
@@ -2443,7 +2443,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
         // A single form is selected automatically; with none or several, the current form choice
         // is left as it is.
         if (formsList!=null && formsList.size == 1){
-            viewModel.checkOutPaymentPageText.o(formsList[0].formTitle)
+            viewModel.checkOutPaymentPageText.setValue(formsList[0].formTitle)
             viewModel.selectedFormSpinnerPosition = 0
         }
     }

@@ -123,8 +123,8 @@ internal class ZSSDKRecipientDeliveryLinkViaBottomSheet : ZSSDKBaseBottomSheetDi
                 // Fragment arguments are restored when the framework recreates the fragment,
                 // unlike plain fields. This is why both values travel as strings in the Bundle.
                 fragment.arguments = Bundle().apply {
-                    putString(ARGUMENT_SELECTED_DELIVERY_MODE, gson.i(deliveryMode))
-                    putString(ARGUMENT_SENDING_OPTIONS, gson.i(sendingOptions))
+                    putString(ARGUMENT_SELECTED_DELIVERY_MODE, gson.toJson(deliveryMode))
+                    putString(ARGUMENT_SENDING_OPTIONS, gson.toJson(sendingOptions))
                 }
                 fragment.show(fragmentManager, TAG)
             }

@@ -69,7 +69,7 @@ internal class ZSSDKRecipientLanguageBottomSheet : ZSSDKBaseBottomSheetDialogFra
         }
         adapter.setSelectedCode(selectedLanguageCode)
         binding?.recipientLanguageRecyclerView?.setAdapter(adapter)
-        adapter.i(requireContext().getRecipientLanguages())
+        adapter.submitList(requireContext().getRecipientLanguages())
     }
 
     companion object {

@@ -3,7 +3,7 @@ package com.zoho.sign.sdk.creator.helpercallback
 import android.graphics.Canvas
 
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.K_2
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
@@ -15,23 +15,23 @@ import com.zoho.sign.sdk.creator.viewholder.ZSSDKItemTouchHelperViewHolder
  * implement ZSSDKItemTouchHelperViewHolder.
  */
 class ZSSDKItemTouchHelperCallback(adapter: ZSSDKItemTouchHelperAdapter) :
-    K_2() {
+    ItemTouchHelper.Callback() {
 
     private val mAdapter: ZSSDKItemTouchHelperAdapter = adapter
 
-    override fun f(): Boolean {
+    override fun isItemViewSwipeEnabled(): Boolean {
         return true
     }
 
-    override fun d(recyclerView:RecyclerView, viewHolder:RecyclerView.ViewHolder): Int {
+    override fun getMovementFlags(recyclerView:RecyclerView, viewHolder:RecyclerView.ViewHolder): Int {
         // Grids drag in all four directions (15) without swiping; lists drag up/down (3) and swipe start/end (48)
         return if(recyclerView.layoutManager is GridLayoutManager || recyclerView.layoutManager is StaggeredGridLayoutManager)
-            K_2.h(15, 0)
+            ItemTouchHelper.Callback.makeMovementFlags(15, 0)
         else
-            K_2.h(3, 48)
+            ItemTouchHelper.Callback.makeMovementFlags(3, 48)
     }
 
-    override fun j(recyclerView:RecyclerView, source:RecyclerView.ViewHolder, target:RecyclerView.ViewHolder): Boolean {
+    override fun onMove(recyclerView:RecyclerView, source:RecyclerView.ViewHolder, target:RecyclerView.ViewHolder): Boolean {
         // Items of different view types never swap; returning false leaves both in place and the
         // adapter is not told.
         if (source.itemViewType != target.itemViewType) {
@@ -42,11 +42,11 @@ class ZSSDKItemTouchHelperCallback(adapter: ZSSDKItemTouchHelperAdapter) :
         return true
     }
 
-    override fun l(viewHolder:RecyclerView.ViewHolder) {
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
         mAdapter.onItemDismiss(viewHolder.adapterPosition)
     }
 
-    override fun i(
+    override fun onChildDraw(
         c:Canvas,
         recyclerView:RecyclerView,
         viewHolder:RecyclerView.ViewHolder,
@@ -63,11 +63,11 @@ class ZSSDKItemTouchHelperCallback(adapter: ZSSDKItemTouchHelperAdapter) :
             viewHolder.itemView.alpha = alpha
             viewHolder.itemView.translationX = dX
         } else {
-            super.i(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
+            super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
         }
     }
 
-    override fun k(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
+    override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
         // Any non-idle action state marks the holder as selected
         if (actionState != 0) {
             if (viewHolder is ZSSDKItemTouchHelperViewHolder) {
@@ -78,8 +78,8 @@ class ZSSDKItemTouchHelperCallback(adapter: ZSSDKItemTouchHelperAdapter) :
         }
     }
 
-    override fun a(recyclerView:RecyclerView, viewHolder:RecyclerView.ViewHolder) {
-        super.a(recyclerView, viewHolder)
+    override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
+        super.clearView(recyclerView, viewHolder)
 
         // The swipe fade sets alpha directly on the item view, so it is restored here before the
         // view can be reused.

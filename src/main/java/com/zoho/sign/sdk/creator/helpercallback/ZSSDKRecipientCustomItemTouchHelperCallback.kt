@@ -8,7 +8,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.drawable.BitmapDrawable
 
-import androidx.recyclerview.widget.M
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 
 import com.zoho.sign.sdk.AppResources
@@ -21,7 +21,7 @@ import com.zoho.sign.sdk.creator.interfaces.ZSSDKItemTouchHelperAdapter
 class ZSSDKRecipientCustomItemTouchHelperCallback(
     private val context: Context,
     private val itemTouchHelperListener: ZSSDKItemTouchHelperAdapter
-) : M() {
+) : ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT) {
     
     private val primaryColor = context.getColor(com.zoho.sign.sdk.AppResources.color.signSdkRejected)
     /**
@@ -29,7 +29,7 @@ class ZSSDKRecipientCustomItemTouchHelperCallback(
      */
     private var margin = context.resources.getDimension(com.zoho.sign.sdk.AppResources.dimen.sign_sdk_16dp)
 
-    override fun j(
+    override fun onMove(
         recyclerView: RecyclerView,
         viewHolder: RecyclerView.ViewHolder,
         target: RecyclerView.ViewHolder
@@ -42,19 +42,20 @@ class ZSSDKRecipientCustomItemTouchHelperCallback(
         return false
     }
 
-    override fun l(
+    override fun onSwiped(
         viewHolder: RecyclerView.ViewHolder,
+        direction: Int
     ) {
         itemTouchHelperListener.onItemDismiss(viewHolder.adapterPosition)
         // Undoes the fade applied while swiping, so a reused view is not left translucent.
         viewHolder.itemView.alpha = ZSSDKItemTouchHelperCallback.ALPHA_FULL
     }
 
-    override fun g(): Boolean {
+    override fun isLongPressDragEnabled(): Boolean {
         return false
     }
 
-    override fun i(
+    override fun onChildDraw(
         c: Canvas,
         recyclerView: RecyclerView,
         viewHolder: RecyclerView.ViewHolder,
@@ -128,7 +129,7 @@ class ZSSDKRecipientCustomItemTouchHelperCallback(
             viewHolder.itemView.alpha = alpha
             viewHolder.itemView.translationX = dX
         } else {
-            super.i(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
+            super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
         }
     }
 }

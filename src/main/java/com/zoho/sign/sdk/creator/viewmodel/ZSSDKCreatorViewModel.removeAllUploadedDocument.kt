@@ -26,7 +26,7 @@ internal suspend fun CoroutineScope.removeAllUploadedDocument(model: ZSSDKCreato
         results.forEach { zssdkNetworkResponse ->
             when (zssdkNetworkResponse) {
                 is Success -> {
-                    model.networkState.m(
+                    model.networkState.postValue(
                         NetworkState.success(
                             zssdkNetworkResponse.message,
                             "api_delete_all_document"
@@ -34,7 +34,7 @@ internal suspend fun CoroutineScope.removeAllUploadedDocument(model: ZSSDKCreato
                     )
                 }
                 is Failure -> {
-                    model.networkState.m(
+                    model.networkState.postValue(
                         NetworkState.error(
                             zssdkNetworkResponse.e,
                             "api_delete_all_document"
@@ -46,6 +46,6 @@ internal suspend fun CoroutineScope.removeAllUploadedDocument(model: ZSSDKCreato
     } catch (e: ZSSDKFailureException) {
         // A thrown failure ends the loop early and posts one error. Results already collected are
         // never posted.
-        model.networkState.m(NetworkState.error(e, "api_delete_all_document"))
+        model.networkState.postValue(NetworkState.error(e, "api_delete_all_document"))
     }
 }

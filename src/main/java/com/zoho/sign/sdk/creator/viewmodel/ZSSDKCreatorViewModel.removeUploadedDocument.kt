@@ -9,7 +9,7 @@ internal suspend fun ZSSDKCreatorViewModel.removeUploadedDocument(documentId: St
     // response data.
     when (val zssdkNetworkResponse = signSDKRepository.deleteDocument(documentId)) {
         is Success -> {
-            networkState.m(
+            networkState.postValue(
                 NetworkState.success(
                     zssdkNetworkResponse.message,
                     apiName,
@@ -18,7 +18,7 @@ internal suspend fun ZSSDKCreatorViewModel.removeUploadedDocument(documentId: St
             )
         }
         is Failure -> {
-            networkState.m(
+            networkState.postValue(
                 NetworkState.error(
                     zssdkNetworkResponse.e,
                     apiName

@@ -47,7 +47,7 @@ internal suspend fun ZSSDKCreatorViewModel.replaceRequestDocument(
                 callback
             )) {
             is Success -> {
-                uploadDocumentNetworkState.m(
+                uploadDocumentNetworkState.postValue(
                     NetworkState.success(
                         message = addDocumentResponse.message,
                         apiName = apiName
@@ -55,7 +55,7 @@ internal suspend fun ZSSDKCreatorViewModel.replaceRequestDocument(
                 )
             }
             is Failure -> {
-                uploadDocumentNetworkState.m(
+                uploadDocumentNetworkState.postValue(
                     NetworkState.error(
                         e = addDocumentResponse.e,
                         apiName = apiName,

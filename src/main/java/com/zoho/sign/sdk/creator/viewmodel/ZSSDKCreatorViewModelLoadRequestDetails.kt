@@ -10,11 +10,11 @@ suspend fun ZSSDKCreatorViewModel.loadRequestDetails() {
     // Both outcomes report under the same tag; on failure requestDetails keeps its previous value.
     when (val response = getSignSDKRepository().getRequestDetails(requestId, true)) {
         is com.zoho.sign.sdk.network.Success -> {
-            requestDetails.m(response.data)
-            networkState.m(NetworkState.success(response.message, "send_document_details"))
+            requestDetails.postValue(response.data)
+            networkState.postValue(NetworkState.success(response.message, "send_document_details"))
         }
         is com.zoho.sign.sdk.network.Failure -> {
-            networkState.m(NetworkState.error(response.e, "send_document_details"))
+            networkState.postValue(NetworkState.error(response.e, "send_document_details"))
         }
     }
 }

@@ -11,11 +11,11 @@ suspend fun ZSSDKCreatorViewModel.loadTemplateDetails() {
     // templateDetails is unchanged.
     when (val response = getSignSDKRepository().getTemplateDetails(templateId, true)) {
         is com.zoho.sign.sdk.network.Success -> {
-            templateDetails.m(response.data)
-            networkState.m(NetworkState.success(response.message, "template_document_details "))
+            templateDetails.postValue(response.data)
+            networkState.postValue(NetworkState.success(response.message, "template_document_details "))
         }
         is com.zoho.sign.sdk.network.Failure -> {
-            networkState.m(NetworkState.error(response.e, "template_document_details "))
+            networkState.postValue(NetworkState.error(response.e, "template_document_details "))
         }
     }
 

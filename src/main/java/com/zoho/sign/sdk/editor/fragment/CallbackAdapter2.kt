@@ -12,9 +12,9 @@ import com.zoho.sign.sdk.util.ZSSDKUtil
 internal class CallbackAdapter2(
     private val target: Any,
     private val delegate: Int
-) : h.b_2<Any?>, p8.e_2<Any?> {
+) : androidx.activity.result.ActivityResultCallback<Any?>, p8.e_2<Any?> {
 
-    override fun g(value: Any?) {
+    override fun onActivityResult(value: Any?) {
         when (delegate) {
             0 -> {
                 val hasPermission = value as Boolean

@@ -9,15 +9,15 @@ import com.zoho.sign.sdk.util.ZSSDKAlertDialogHelper
 
 /**
  * Each instance serves one callback, and kind decides how g reads value: 0 and any unlisted kind
- * expect a Boolean, 1 a nullable Uri, 2 and 3 an h.a_2. A value of another type throws
+ * expect a Boolean, 1 a nullable Uri, 2 and 3 an ActivityResult. A value of another type throws
  * ClassCastException.
  */
 class OwnerSignedDocumentCallback(
     val sheet: ZSSDKUploadOwnerSignedDocumentBottomSheet,
     val kind: Int,
-) : h.b_2,
+) : androidx.activity.result.ActivityResultCallback<Any?>,
     p8.d_2 {
-    override fun g(value: Any?) {
+    override fun onActivityResult(value: Any?) {
         when (kind) {
             0 -> { // permissionCallback
                 val isGranted = value as Boolean
@@ -46,12 +46,12 @@ class OwnerSignedDocumentCallback(
             }
 
             2 -> { // filePickerCallback
-                val result = value as h.a_2
+                val result = value as androidx.activity.result.ActivityResult
                 sheet.signSDKUtil.onExternalActivityResult()
                 // Any result other than RESULT_OK, or a missing intent, is ignored. A null
                 // intent.data is still passed on.
-                if (result.a == Activity.RESULT_OK) {
-                    result.b?.let { intent ->
+                if (result.resultCode == Activity.RESULT_OK) {
+                    result.data?.let { intent ->
                         sheet.viewModel.setSelectedDocumentUri(intent.data)
                         sheet.viewModel.loadSelectedDocument()
                         sheet.onDocumentSelected()
@@ -60,12 +60,12 @@ class OwnerSignedDocumentCallback(
             }
 
             3 -> { // pdfCallback
-                val result = value as h.a_2
-                if (result.a == Activity.RESULT_OK) {
+                val result = value as androidx.activity.result.ActivityResult
+                if (result.resultCode == Activity.RESULT_OK) {
                     // Nothing is selected unless the intent carries an "extra_scanning_result"
                     // parcelable whose nested result is non-null.
                     val scanningResult =
-                        result.b?.getParcelableExtra<fa.d_2>(
+                        result.data?.getParcelableExtra<fa.d_2>(
                             "extra_scanning_result",
                         )
                     scanningResult?.b?.let { pdfResult ->

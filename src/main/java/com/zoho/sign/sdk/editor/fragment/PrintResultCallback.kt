@@ -13,9 +13,9 @@ import com.zoho.sign.sdk.util.ZSSDKAlertDialogHelper
 internal class PrintResultCallback(
     private val fragment: ZSSDKPrintAndPhysicallySignBottomSheetFragment,
     private val delegate: Int
-) : h.b_2<Any?>, p8.d_2 {
+) : androidx.activity.result.ActivityResultCallback<Any?>, p8.d_2 {
 
-    override fun g(value: Any?) {
+    override fun onActivityResult(value: Any?) {
         when (delegate) {
             0 -> {
                 val hasPermission = value as Boolean
@@ -43,11 +43,11 @@ internal class PrintResultCallback(
             }
 
             2 -> {
-                val result = value as h.a_2
+                val result = value as androidx.activity.result.ActivityResult
                 fragment.signSDKUtil.notifySignCallback()
                 // Nothing happens unless the result matches RESULT_OK and result.b is non-null.
-                if (result.a == Activity.RESULT_OK) {
-                    result.b?.let {
+                if (result.resultCode == Activity.RESULT_OK) {
+                    result.data?.let {
                         fragment.viewModel.uploadFile = it.data
                         fragment.viewModel.updatePathFromUri()
                         fragment.processSelectedDocument()
@@ -57,10 +57,10 @@ internal class PrintResultCallback(
 
             // Unlike the other branches, this one never calls notifySignCallback.
             3 -> {
-                val result = value as h.a_2
-                if (result.a == Activity.RESULT_OK) {
+                val result = value as androidx.activity.result.ActivityResult
+                if (result.resultCode == Activity.RESULT_OK) {
                     val scannerResult =
-                        result.b?.getParcelableExtra<fa.d_2>("extra_scanning_result")
+                        result.data?.getParcelableExtra<fa.d_2>("extra_scanning_result")
                     scannerResult?.b?.let {
                         fragment.viewModel.uploadFile = it.a
                         fragment.viewModel.updatePathFromUri()

@@ -195,28 +195,28 @@ class ZSSDKEditorSpinnerBottomSheet :
    */
   override fun onItemSelected(position: Int, value: String, dateValue: String?) {
     if (spinnerTag == SpinnerTag.FONT_STYLE.tagName) {
-      viewModel.getFontStyleSpinnerText().o(value)
+      viewModel.getFontStyleSpinnerText().setValue(value)
       viewModel.setSelectedFontStyleSpinnerPosition(position)
       listener.onItemSelected(position)
     } else if (spinnerTag == SpinnerTag.DATE_FORMAT.tagName) {
       viewModel.setSelectedSignDateValue(dateValue)
       viewModel.setSelectedDateFormatSpinnerPosition(position)
-      viewModel.getDateFormatSpinnerText().o(value)
+      viewModel.getDateFormatSpinnerText().setValue(value)
     } else if (spinnerTag == SpinnerTag.CUSTOM_DATE_FORMAT.tagName) {
-      viewModel.getDateFormatSpinnerText().o(value)
+      viewModel.getDateFormatSpinnerText().setValue(value)
       viewModel.setSelectedCustomDateFormatSpinnerPosition(position)
     } else if (spinnerTag == SpinnerTag.NAME_FORMAT.tagName) {
       viewModel.setSelectedNameFormatSpinnerPosition(position)
-      viewModel.getNameFormatSpinnerText().o(value)
+      viewModel.getNameFormatSpinnerText().setValue(value)
     } else if (spinnerTag == SpinnerTag.TEXT_VALIDATION.tagName) {
-      viewModel.getValidationSpinnerText().o(value)
+      viewModel.getValidationSpinnerText().setValue(value)
       viewModel.setSelectedValidationSpinnerPosition(position)
       listener.onItemDismissed(position)
     } else if (spinnerTag == SpinnerTag.CHECKOUT_ORGANIZATIONS.tagName) {
       viewModel.setSelectedCheckOutOrganizationSpinnerPosition(position)
       listener.onItemChanged(position)
     } else if (spinnerTag == SpinnerTag.FORMS.tagName) {
-      viewModel.getCheckOutPaymentPageText().o(value)
+      viewModel.getCheckOutPaymentPageText().setValue(value)
       viewModel.setSelectedFormSpinnerPosition(position)
     } else if (spinnerTag == SpinnerTag.CHECKBOX_GROUP_VALIDATION.tagName) {
       // The position is read as an enum index, so the options array must keep the enum order. An

@@ -72,7 +72,7 @@ class ZSSDKVisibleSignatureFragment : Fragment() {
         }
 
     private fun exitFragment() {
-        onBackPressedCallback.h()
+        onBackPressedCallback.remove()
         listener?.onSignCancelled()
     }
 
@@ -89,7 +89,7 @@ class ZSSDKVisibleSignatureFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         childFragmentManager.b(FragmentAttachListener(this))
         super.onCreate(savedInstanceState)
-        requireActivity().onBackPressedDispatcher.a(this, onBackPressedCallback)
+        requireActivity().onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
     }
 
     override fun onCreateView(
@@ -234,7 +234,7 @@ class ZSSDKVisibleSignatureFragment : Fragment() {
             from = from,
             userName = viewModel.fullName
         )
-        credentialCreationActivityLauncher.a(creationMeta, null)
+        credentialCreationActivityLauncher.launch(creationMeta, null)
     }
 
     /**

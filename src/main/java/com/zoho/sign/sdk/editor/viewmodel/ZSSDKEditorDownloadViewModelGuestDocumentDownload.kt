@@ -58,7 +58,7 @@ internal suspend fun ZSSDKEditorDownloadViewModel.guestDocumentDownload(
 
         val pagePositionModelString = pagePointSizeMapToJson(pagePositionModel)
         zssdkUtil.storePagePositionModel(requestId, pagePositionModelString)
-        downloaderNetworkState.m(
+        downloaderNetworkState.postValue(
             NetworkState.success(
                 zssdkUtil.getString(R.string.zsign_sdk_download_document_success_message),
                 "guest_document_download",
@@ -66,7 +66,7 @@ internal suspend fun ZSSDKEditorDownloadViewModel.guestDocumentDownload(
             )
         )
     } catch (e: ZSSDKFailureException) {
-        downloaderNetworkState.m(NetworkState.error(e, "guest_document_download"))
+        downloaderNetworkState.postValue(NetworkState.error(e, "guest_document_download"))
     } finally {
         // Runs after success, error or any other exception, so download state is always reset.
         NetworkProvider.clearDownloadNetwork()

@@ -58,7 +58,7 @@ internal suspend fun ZSSDKEditorDownloadViewModel.inPersonDocumentDownload(
 
         val pagePositionModelString = pagePointSizeMapToJson(pagePositionModel)
         zssdkUtil.storePagePositionModel(requestId, pagePositionModelString)
-        downloaderNetworkState.m(
+        downloaderNetworkState.postValue(
             NetworkState.success(
                 zssdkUtil.getString(R.string.zsign_sdk_download_document_success_message),
                 "inperson_document_download",
@@ -66,7 +66,7 @@ internal suspend fun ZSSDKEditorDownloadViewModel.inPersonDocumentDownload(
             )
         )
     } catch (e: ZSSDKFailureException) {
-        downloaderNetworkState.m(NetworkState.error(e, "inperson_document_download"))
+        downloaderNetworkState.postValue(NetworkState.error(e, "inperson_document_download"))
     } finally {
         // Cleanup runs whatever the outcome, including exceptions other than
         // ZSSDKFailureException.

@@ -91,7 +91,7 @@ class ZSSDKEditorSigningViewModel() {
                 is Failure -> {
                     // On failure, the error and apiName are reported so the observer can tell
                     // which signing call failed.
-                    signingNetworkState.m(
+                    signingNetworkState.postValue(
                         NetworkState.error(
                             downloadAsZipNetworkResponse.e,
                             apiName))
@@ -99,7 +99,7 @@ class ZSSDKEditorSigningViewModel() {
 
                 is Success -> {
                     // On success, only the message is forwarded; the response data is not.
-                    signingNetworkState.m(
+                    signingNetworkState.postValue(
                         NetworkState.success(
                             downloadAsZipNetworkResponse.message, apiName)
                     )
@@ -141,7 +141,7 @@ class ZSSDKEditorSigningViewModel() {
                         dataHolder.getInitialBitmap(),
                     )) {
                 is Failure -> {
-                    signingNetworkState.m(
+                    signingNetworkState.postValue(
                         NetworkState.error(
                             downloadAsZipNetworkResponse.e,
                             apiName))
@@ -150,7 +150,7 @@ class ZSSDKEditorSigningViewModel() {
                 is Success -> {
                     // The response data is passed on here so the caller gets the repository's
                     // payload for this flow, not just the message.
-                    signingNetworkState.m(
+                    signingNetworkState.postValue(
                         NetworkState.success(
                             downloadAsZipNetworkResponse.message, apiName, downloadAsZipNetworkResponse.data)
                     )
@@ -178,14 +178,14 @@ class ZSSDKEditorSigningViewModel() {
                         transactionId
                     )) {
                 is Failure -> {
-                    signingNetworkState.m(
+                    signingNetworkState.postValue(
                         NetworkState.error(
                             downloadAsZipNetworkResponse.e,
                             apiName))
                 }
 
                 is Success -> {
-                    signingNetworkState.m(
+                    signingNetworkState.postValue(
                         NetworkState.success(
                             downloadAsZipNetworkResponse.message, apiName)
                     )
@@ -211,14 +211,14 @@ class ZSSDKEditorSigningViewModel() {
                         dataHolder.getStampBitmap(),
                     )) {
                 is Failure -> {
-                    signingNetworkState.m(
+                    signingNetworkState.postValue(
                         NetworkState.error(
                             downloadAsZipNetworkResponse.e,
                             "in_person_signing_document"))
                 }
 
                 is Success -> {
-                    signingNetworkState.m(
+                    signingNetworkState.postValue(
                         NetworkState.success(
                             downloadAsZipNetworkResponse.message, "in_person_signing_document")
                     )

@@ -14,10 +14,10 @@ suspend fun ZSSDKEditorViewModel.mailInPersonRequest(){
         getZssdkRepository().mailInPersonRequest(getRequestId().getStringOrDefault(""), getActionId().getStringOrDefault(""))
     when(networkSate){
         is Success ->{
-            editorNetworkState.m(NetworkState.success(networkSate.message, "mail_host_document"))
+            editorNetworkState.postValue(NetworkState.success(networkSate.message, "mail_host_document"))
         }
         is Failure ->{
-            editorNetworkState.m(
+            editorNetworkState.postValue(
                 NetworkState.error(networkSate.e,
                     "mail_host_document")
             )

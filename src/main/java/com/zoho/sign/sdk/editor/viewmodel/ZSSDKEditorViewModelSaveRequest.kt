@@ -29,10 +29,10 @@ suspend fun ZSSDKEditorViewModel.saveRequest(nameFormatList: List<String>?){
     when(networkSate){
         is Success ->{
             // Unlike the mail calls, a successful save also carries the response data.
-            editorNetworkState.m(NetworkState.success(networkSate.message, "save_request", networkSate.data))
+            editorNetworkState.postValue(NetworkState.success(networkSate.message, "save_request", networkSate.data))
         }
         is Failure ->{
-            editorNetworkState.m(
+            editorNetworkState.postValue(
                 NetworkState.error(networkSate.e,
                     "save_request")
             )

@@ -29,7 +29,7 @@ suspend fun ZSSDKEditorViewModel.sendRequest(nameFormatList: List<String>?){
         is Success ->{
             // The data must be a DomainDocumentDetails or null, otherwise this cast throws
             // ClassCastException.
-            editorNetworkState.m(NetworkState.success(networkSate.message, "send_request", networkSate.data as DomainDocumentDetails?))
+            editorNetworkState.postValue(NetworkState.success(networkSate.message, "send_request", networkSate.data as DomainDocumentDetails?))
         }
         is Failure ->{
             // A failed send drops the pending schedule
@@ -37,7 +37,7 @@ suspend fun ZSSDKEditorViewModel.sendRequest(nameFormatList: List<String>?){
             setScheduledTimeZone(null)
             // Posted after the schedule is cleared, so observers reacting to the error already see
             // no schedule.
-            editorNetworkState.m(
+            editorNetworkState.postValue(
                 NetworkState.error(networkSate.e,
                     "send_request")
             )

@@ -103,7 +103,7 @@ internal class ZSSDKUploadSignedDocumentViewModel: ViewModel(){
     fun uploadOwnerSignedDocument(context: Context, loadingMessage: String, password: String?) {
         // Loading is posted before the coroutine starts; the tag tells owner and signer results
         // apart.
-        _networkState.o(NetworkState.loading(loadingMessage, "upload_physically_signed_owner_document"))
+        _networkState.setValue(NetworkState.loading(loadingMessage, "upload_physically_signed_owner_document"))
         viewModelScope.launch {
             // Requires attachmentModel to be set; the name goes through appendExtension with the
             // type, or an empty string when type is null.
@@ -120,14 +120,14 @@ internal class ZSSDKUploadSignedDocumentViewModel: ViewModel(){
 
             // This repository call returns Success or Failure instead of throwing.
             when (response) {
-                is Success<*> -> _networkState.o(NetworkState.success(response.data as String, "upload_physically_signed_owner_document"))
-                is Failure -> _networkState.o(NetworkState.error(response.e, "upload_physically_signed_owner_document"))
+                is Success<*> -> _networkState.setValue(NetworkState.success(response.data as String, "upload_physically_signed_owner_document"))
+                is Failure -> _networkState.setValue(NetworkState.error(response.e, "upload_physically_signed_owner_document"))
             }
         }
     }
 
     fun uploadSignerSignedDocument(context: Context, loadingMessage: String) {
-        _networkState.o(NetworkState.loading(loadingMessage, "upload_physically_signed_signer_document"))
+        _networkState.setValue(NetworkState.loading(loadingMessage, "upload_physically_signed_signer_document"))
         viewModelScope.launch {
             try{
                 val uri = Uri.parse(attachmentModel!!.uri.toString())
@@ -141,9 +141,9 @@ internal class ZSSDKUploadSignedDocumentViewModel: ViewModel(){
                 )
 
                 // A null result is still posted as success, carrying the generic error text.
-                _networkState.o( NetworkState.success((result as String?) ?: ZSSDKUtil.getInstance().applicationContext.getString(R.string.zsign_sdk_something_went_wrong_error_message), "upload_physically_signed_signer_document"))
+                _networkState.setValue( NetworkState.success((result as String?) ?: ZSSDKUtil.getInstance().applicationContext.getString(R.string.zsign_sdk_something_went_wrong_error_message), "upload_physically_signed_signer_document"))
             }catch (e: ZSSDKFailureException){
-                _networkState.o(NetworkState.error(e, "upload_physically_signed_signer_document"))
+                _networkState.setValue(NetworkState.error(e, "upload_physically_signed_signer_document"))
             }
         }
     }
