@@ -1288,7 +1288,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
      */
     private val editorViewModelLazy = lazy { ViewModelProvider(this)[ZSSDKEditorViewModel::class.java] }
 
-    private val downloadViewModel = lazy { ZSSDKEditorDownloadViewModel() }
+    private val downloadViewModel = lazy { ViewModelProvider(this)[ZSSDKEditorDownloadViewModel::class.java] }
 
     private val signingViewModelLazy = lazy {
         ViewModelProvider(this, ZSSDKEditorSigningViewModel.Factory(getEditorViewModel()))[ZSSDKEditorSigningViewModel::class.java]
@@ -5572,7 +5572,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
 
         // Label the send/finish button according to the kind of document being edited
         when (editorViewModel.supportViewModelType) {
-            ZSSDKSupportViewModelType.SENT_DOC_VIEWMODEL -> {
+            ZSSDKSupportViewModelType.SENT -> {
                 if (editorViewModel.isSelfSign) {
                     editorBinding.sendOrFinishBtn.text = getString(R.string.zsign_sdk_document_editor_activity_finish_sign_button_text)
                     // For self-signing the finish button starts disabled.
@@ -5585,8 +5585,8 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 }
             }
             // Received documents keep the button text from the layout.
-            ZSSDKSupportViewModelType.RECEIVED_DOC_VIEWMODEL -> {}
-            ZSSDKSupportViewModelType.TEMPLATE_VIEWMODEL -> {
+            ZSSDKSupportViewModelType.RECEIVED -> {}
+            ZSSDKSupportViewModelType.TEMPLATE -> {
                 editorBinding.sendOrFinishBtn.text = getString(R.string.zsign_sdk_save)
             }
         }
@@ -5603,17 +5603,17 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         // Only the view model that matches the document type is observed. Both sent and received
         // documents also follow signing events, but templates do not.
         when (editorViewModel.supportViewModelType) {
-            ZSSDKSupportViewModelType.SENT_DOC_VIEWMODEL -> {
+            ZSSDKSupportViewModelType.SENT -> {
                 sentDocViewModel.sentDocNetworkState.observe(this, Observer(EditorCallback(4, this)))
                 sentDocViewModel.sentDocumentDetail.observe(this, Observer(EditorCallback(5, this)))
                 sentDocViewModel.docVersionDetail.observe(this, Observer(EditorCallback(6, this)))
                 signingViewModel.signingEvent.observe(this, Observer(EditorCallback(3, this)))
             }
-            ZSSDKSupportViewModelType.RECEIVED_DOC_VIEWMODEL -> {
+            ZSSDKSupportViewModelType.RECEIVED -> {
                 receivedDocViewModel.receivedDocumentDetails.observe(this, Observer(EditorCallback(7, this)))
                 signingViewModel.signingEvent.observe(this, Observer(EditorCallback(3, this)))
             }
-            ZSSDKSupportViewModelType.TEMPLATE_VIEWMODEL -> {
+            ZSSDKSupportViewModelType.TEMPLATE -> {
                 templateViewModel.templateNetworkState.observe(this, Observer(EditorCallback(22, this)))
                 templateViewModel.templateDocumentDetails.observe(this, Observer(EditorCallback(23, this)))
             }

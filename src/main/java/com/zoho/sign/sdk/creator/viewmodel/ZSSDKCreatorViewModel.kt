@@ -53,7 +53,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-internal class ZSSDKCreatorViewModel {
+internal class ZSSDKCreatorViewModel : ViewModel() {
     suspend fun uploadDocument(
         uri: Uri,
         fileType: String,

@@ -46,7 +46,7 @@ import java.time.format.DateTimeFormatter
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
-import viewlookup.ChildViewFinder
+import androidx.viewbinding.ViewBindings
 
 internal class ZSSDKEditorFieldsCountBottomSheetFragment : ZSSDKBaseBottomSheetDialogFragment() {
 
@@ -115,31 +115,31 @@ internal class ZSSDKEditorFieldsCountBottomSheetFragment : ZSSDKBaseBottomSheetD
         // Holds the id of the view currently being looked up, reported if it is missing
         var missingId = R.id.dateAndTimeET
         run {
-            val dateAndTimeET = ChildViewFinder.findChildViewById<TextInputEditText>(view, missingId) ?: return@run
+            val dateAndTimeET = ViewBindings.findChildViewById<TextInputEditText>(view, missingId) ?: return@run
             missingId = R.id.dateAndTimeTT
-            val dateAndTimeTT = ChildViewFinder.findChildViewById<TextInputLayout>(view, missingId) ?: return@run
+            val dateAndTimeTT = ViewBindings.findChildViewById<TextInputLayout>(view, missingId) ?: return@run
             missingId = R.id.fields_count_confirm_btn
-            val fieldsCountConfirmBtn = ChildViewFinder.findChildViewById<MaterialButton>(view, missingId) ?: return@run
+            val fieldsCountConfirmBtn = ViewBindings.findChildViewById<MaterialButton>(view, missingId) ?: return@run
             missingId = R.id.fields_count_description
-            val fieldsCountDescription = ChildViewFinder.findChildViewById<MaterialTextView>(view, missingId) ?: return@run
+            val fieldsCountDescription = ViewBindings.findChildViewById<MaterialTextView>(view, missingId) ?: return@run
             missingId = R.id.fields_count_recipient_recycler_view
-            val fieldsCountRecipientRecyclerView = ChildViewFinder.findChildViewById<RecyclerView>(view, missingId) ?: return@run
+            val fieldsCountRecipientRecyclerView = ViewBindings.findChildViewById<RecyclerView>(view, missingId) ?: return@run
             missingId = R.id.fields_count_scroll_view
-            val fieldsCountScrollView = ChildViewFinder.findChildViewById<NestedScrollView>(view, missingId) ?: return@run
+            val fieldsCountScrollView = ViewBindings.findChildViewById<NestedScrollView>(view, missingId) ?: return@run
             missingId = R.id.fields_count_sign_now_checkbox
-            val fieldsCountSignNowCheckbox = ChildViewFinder.findChildViewById<MaterialCheckBox>(view, missingId) ?: return@run
+            val fieldsCountSignNowCheckbox = ViewBindings.findChildViewById<MaterialCheckBox>(view, missingId) ?: return@run
             missingId = R.id.fields_count_title
-            val fieldsCountTitle = ChildViewFinder.findChildViewById<MaterialTextView>(view, missingId) ?: return@run
+            val fieldsCountTitle = ViewBindings.findChildViewById<MaterialTextView>(view, missingId) ?: return@run
             missingId = R.id.scheduleOptionContainer
-            val scheduleOptionContainer = ChildViewFinder.findChildViewById<ConstraintLayout>(view, missingId) ?: return@run
+            val scheduleOptionContainer = ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@run
             missingId = R.id.schedule_title
-            val scheduleTitle = ChildViewFinder.findChildViewById<MaterialTextView>(view, missingId) ?: return@run
+            val scheduleTitle = ViewBindings.findChildViewById<MaterialTextView>(view, missingId) ?: return@run
             missingId = R.id.sendLaterSwitch
-            val sendLaterSwitch = ChildViewFinder.findChildViewById<MaterialSwitch>(view, missingId) ?: return@run
+            val sendLaterSwitch = ViewBindings.findChildViewById<MaterialSwitch>(view, missingId) ?: return@run
             missingId = R.id.timeZoneET
-            val timeZoneET = ChildViewFinder.findChildViewById<MaterialAutoCompleteTextView>(view, missingId) ?: return@run
+            val timeZoneET = ViewBindings.findChildViewById<MaterialAutoCompleteTextView>(view, missingId) ?: return@run
             missingId = R.id.timeZoneTT
-            val timeZoneTT = ChildViewFinder.findChildViewById<TextInputLayout>(view, missingId) ?: return@run
+            val timeZoneTT = ViewBindings.findChildViewById<TextInputLayout>(view, missingId) ?: return@run
             _binding = BottomSheetEditorFieldsCountBinding(
                 view as CoordinatorLayout,
                 dateAndTimeET,

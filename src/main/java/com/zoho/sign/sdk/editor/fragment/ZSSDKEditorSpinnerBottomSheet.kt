@@ -17,7 +17,7 @@ import com.zoho.sign.sdk.extension.CheckboxGroupConditionType
 import com.zoho.sign.sdk.extension.SpinnerTag
 import com.zoho.sign.sdk.extension.getNameFormatOptions
 import com.zoho.sign.sdk.fragment.ZSSDKBaseBottomSheetDialogFragment
-import viewutil.ChildViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Bottom sheet that lists the options for one editor spinner, chosen by the SPINNER_TAG argument.
@@ -54,10 +54,10 @@ class ZSSDKEditorSpinnerBottomSheet :
   ): View {
     val layoutInflater = inflater.inflate(AppResources.layout.bottom_sheet_sign_sdk_spinner, container, false)
     var viewId = AppResources.id.signSdkSpinnerList
-    val signSdkSpinnerList = ChildViewFinder.findChildViewById(layoutInflater, viewId) as RecyclerView?
+    val signSdkSpinnerList = ViewBindings.findChildViewById<View>(layoutInflater, viewId) as RecyclerView?
     if (signSdkSpinnerList != null) {
       viewId = AppResources.id.signSdkSpinnerTitle
-      val signSdkSpinnerTitle = ChildViewFinder.findChildViewById(layoutInflater, viewId) as MaterialTextView?
+      val signSdkSpinnerTitle = ViewBindings.findChildViewById<View>(layoutInflater, viewId) as MaterialTextView?
       if (signSdkSpinnerTitle != null) {
         binding = BottomSheetSignSdkSpinnerBinding(layoutInflater as ConstraintLayout, signSdkSpinnerList, signSdkSpinnerTitle)
         return binding.root

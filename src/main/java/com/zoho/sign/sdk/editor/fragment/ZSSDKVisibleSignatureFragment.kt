@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import bindings.ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
@@ -103,37 +103,37 @@ class ZSSDKVisibleSignatureFragment : Fragment() {
         // Each `?: return@run` leaves the block with missingId still naming the absent view, so
         // control falls through to the throw below.
         run {
-            val initialCard = ViewLookup.findChildViewById(view, missingId) as MaterialCardView? ?: return@run
+            val initialCard = ViewBindings.findChildViewById<View>(view, missingId) as MaterialCardView? ?: return@run
             missingId = AppResources.id.initial_container
-            val initialContainer = ViewLookup.findChildViewById(view, missingId) as LinearLayout? ?: return@run
+            val initialContainer = ViewBindings.findChildViewById<View>(view, missingId) as LinearLayout? ?: return@run
             missingId = AppResources.id.initial_image
-            val initialImage = ViewLookup.findChildViewById(view, missingId) as ShapeableImageView? ?: return@run
+            val initialImage = ViewBindings.findChildViewById<View>(view, missingId) as ShapeableImageView? ?: return@run
             missingId = AppResources.id.initial_image_container
-            val initialImageContainer = ViewLookup.findChildViewById(view, missingId) as LinearLayout? ?: return@run
+            val initialImageContainer = ViewBindings.findChildViewById<View>(view, missingId) as LinearLayout? ?: return@run
             missingId = AppResources.id.predefined_reason_edit_txt
-            val predefinedReasonEditTxt = ViewLookup.findChildViewById(view, missingId) as TextInputEditText? ?: return@run
+            val predefinedReasonEditTxt = ViewBindings.findChildViewById<View>(view, missingId) as TextInputEditText? ?: return@run
             missingId = AppResources.id.predefined_reason_txt_input_layout
-            val predefinedReasonTxtInputLayout = ViewLookup.findChildViewById(view, missingId) as TextInputLayout? ?: return@run
+            val predefinedReasonTxtInputLayout = ViewBindings.findChildViewById<View>(view, missingId) as TextInputLayout? ?: return@run
             missingId = AppResources.id.reason_edit_txt
-            val reasonEditTxt = ViewLookup.findChildViewById(view, missingId) as TextInputEditText? ?: return@run
+            val reasonEditTxt = ViewBindings.findChildViewById<View>(view, missingId) as TextInputEditText? ?: return@run
             missingId = AppResources.id.reason_txt_input_layout
-            val reasonTxtInputLayout = ViewLookup.findChildViewById(view, missingId) as TextInputLayout? ?: return@run
+            val reasonTxtInputLayout = ViewBindings.findChildViewById<View>(view, missingId) as TextInputLayout? ?: return@run
             missingId = AppResources.id.save_btn
-            val saveBtn = ViewLookup.findChildViewById(view, missingId) as MaterialButton? ?: return@run
+            val saveBtn = ViewBindings.findChildViewById<View>(view, missingId) as MaterialButton? ?: return@run
             missingId = AppResources.id.signature_card
-            val signatureCard = ViewLookup.findChildViewById(view, missingId) as MaterialCardView? ?: return@run
+            val signatureCard = ViewBindings.findChildViewById<View>(view, missingId) as MaterialCardView? ?: return@run
             missingId = AppResources.id.signature_container
-            val signatureContainer = ViewLookup.findChildViewById(view, missingId) as LinearLayout? ?: return@run
+            val signatureContainer = ViewBindings.findChildViewById<View>(view, missingId) as LinearLayout? ?: return@run
             missingId = AppResources.id.signature_image
-            val signatureImage = ViewLookup.findChildViewById(view, missingId) as ShapeableImageView? ?: return@run
+            val signatureImage = ViewBindings.findChildViewById<View>(view, missingId) as ShapeableImageView? ?: return@run
             missingId = AppResources.id.signature_image_container
-            val signatureImageContainer = ViewLookup.findChildViewById(view, missingId) as LinearLayout? ?: return@run
+            val signatureImageContainer = ViewBindings.findChildViewById<View>(view, missingId) as LinearLayout? ?: return@run
             missingId = AppResources.id.toolBar
-            val toolBar = ViewLookup.findChildViewById(view, missingId) as MaterialToolbar? ?: return@run
+            val toolBar = ViewBindings.findChildViewById<View>(view, missingId) as MaterialToolbar? ?: return@run
             missingId = AppResources.id.toolbar_divider
-            val toolbarDivider = ViewLookup.findChildViewById(view, missingId) as MaterialDivider? ?: return@run
+            val toolbarDivider = ViewBindings.findChildViewById<View>(view, missingId) as MaterialDivider? ?: return@run
             missingId = AppResources.id.toolbar_guide_line
-            val toolbarGuideLine = ViewLookup.findChildViewById(view, missingId) as Guideline? ?: return@run
+            val toolbarGuideLine = ViewBindings.findChildViewById<View>(view, missingId) as Guideline? ?: return@run
             binding = FragmentVisibleSignatureBinding(
                 view as ConstraintLayout, initialCard, initialContainer, initialImage, initialImageContainer,
                 predefinedReasonEditTxt, predefinedReasonTxtInputLayout, reasonEditTxt, reasonTxtInputLayout,

@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 
-internal class ZSSDKEditorDownloadViewModel {
+internal class ZSSDKEditorDownloadViewModel : ViewModel() {
     /**
      * Downloads all the documents as a pdf
      */

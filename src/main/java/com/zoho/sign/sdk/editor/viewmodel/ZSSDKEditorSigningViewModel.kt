@@ -46,7 +46,7 @@ import kotlin.math.roundToInt
  * Starts the signing requests for the self, guest and in-person flows and reports each outcome
  * through signingNetworkState, tagged with an API name.
  */
-class ZSSDKEditorSigningViewModel() {
+class ZSSDKEditorSigningViewModel(private val dataHolder: ZSSDKEditorViewModel) : ViewModel() {
 
     /**
      * Self-signs the current request with the given OTP and transaction id. A missing request id
@@ -244,36 +244,36 @@ class ZSSDKEditorSigningViewModel() {
             // Values not being updated fall back to the user's current profile (company, job title) or are left out
             val company =
                 if (updateCompany){
-                    ZSSDKEditorDataHolder.company
+                    dataHolder.company
                 } else
-                    ZSSDKEditorDataHolder.userDetails?.userProfile?.company
+                    dataHolder.userDetail?.userProfile?.company
             val jobTitle =
                 if (updateJobTitle){
-                    ZSSDKEditorDataHolder.jobTitle
+                    dataHolder.job
                 } else
-                    ZSSDKEditorDataHolder.userDetails?.userProfile?.jobTitle
+                    dataHolder.userDetail?.userProfile?.jobTitle
             val signature =
                 if (updateSignature)
-                    // When isESignFunctionality is set, the new signature data is sent instead of
-                    // the drawn one; the same rule picks the initial below.
-                    if (ZSSDKEditorDataHolder.isESignFunctionality)
-                        ZSSDKEditorDataHolder.newSignatureData
+                    // With visible signing, the visible signature image is sent instead of the
+                    // drawn one; the same rule picks the initial below.
+                    if (dataHolder.shouldUseVisibleSign)
+                        dataHolder.visibleSignSignatureBitmap
                     else
-                        ZSSDKEditorDataHolder.drawnSignatureData
+                        dataHolder.signatureImageBitmap
                 else
                     null
             val initial =
                 if (updateInitial)
-                    if (ZSSDKEditorDataHolder.isESignFunctionality)
-                        ZSSDKEditorDataHolder.newInitialData
+                    if (dataHolder.shouldUseVisibleSign)
+                        dataHolder.visibleSignInitialBitmap
                     else
-                        ZSSDKEditorDataHolder.drawnInitialData
+                        dataHolder.initialImageBitmap
                 else
                     null
             val stamp =
                 if (updateStamp) {
                     // The stamp has no eSign variant and always comes from stampBitmap.
-                    ZSSDKEditorDataHolder.stampBitmap
+                    dataHolder.stampImageBitmap
                 } else
                     null
             // The two null arguments are always sent as null; only the values above vary.
