@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.AutoCompleteTextView
+import android.widget.EditText
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.DialogFragment
@@ -21,6 +22,7 @@ import com.zoho.sign.sdk.R
 import com.zoho.sign.sdk.creator.adapter.ZSSDKAutoCompleteTextViewAdapter
 import com.zoho.sign.sdk.creator.model.CountryCode
 import com.zoho.sign.sdk.creator.model.RecipientDetails
+import com.zoho.sign.sdk.creator.model.RecipientLanguageWithEmoji
 import com.zoho.sign.sdk.creator.viewmodel.ZSSDKAddRecipientViewModel
 import com.zoho.sign.sdk.database.toDomainUserContacts
 import com.zoho.sign.sdk.databinding.FragmentZsSdkAddWitnessRecipientBinding
@@ -41,7 +43,9 @@ import com.zoho.sign.sdk.extension.requestContactsPermission
 import com.zoho.sign.sdk.extension.setDefaultMaxLength
 import com.zoho.sign.sdk.extension.setMaxLength
 import com.zoho.sign.sdk.extension.showKeyboard
+import com.zoho.sign.sdk.network.NetworkStatus
 import com.zoho.sign.sdk.network.domainmodel.DomainUserContact
+import com.zoho.sign.sdk.network.domainmodel.DomainVerificationType
 import com.zoho.sign.sdk.network.domainmodel.RecipientItem
 import com.zoho.sign.sdk.network.getGson
 
@@ -68,17 +72,12 @@ class ZSSDKAddWitnessRecipientFragment : DialogFragment() {
     private lateinit var autoCompleteAdapter: ZSSDKAutoCompleteTextViewAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Re-attach the callback of a country code picker that was restored with the fragment
-        childFragmentManager.addFragmentOnAttachListener { _, fragment ->
-            if (fragment is ZSSDKCountryCodeFragment) {
-                fragment.countryCodeCallBack = { countryCode ->
-                    updateCountryCode(countryCode)
-                }
-            }
-        }
+        // Each picker sheet reports back through the attach listener, so a sheet restored with the
+        // fragment gets its callback again.
+        childFragmentManager.addFragmentOnAttachListener(ChildFragmentAttachListener(this, 1))
 
         // super.onCreate restores child fragments. The attach listener has to be registered before
-        // it, or a restored country code picker would come back without its callback.
+        // it, or a restored picker would come back without its callback.
         super.onCreate(savedInstanceState)
         setStyle(DialogFragment.STYLE_NORMAL, R.style.SignSdkFullScreenDialogStyle)
         val args = requireArguments()
@@ -86,7 +85,7 @@ class ZSSDKAddWitnessRecipientFragment : DialogFragment() {
             args.getBoolean("is_from_template", false)
         viewModel.isEdit = args.getBoolean(IS_EDIT,false)
         viewModel.isSigningOrder = args.getBoolean(SIGNING_ORDER, false)
-        viewModel.recipientDetails.value = getGson().c(RecipientDetails::class.java,args.getString(RECIPIENT_DETAILS))
+        viewModel.recipientDetails.value = getGson().fromJson(args.getString(RECIPIENT_DETAILS), RecipientDetails::class.java)
         viewModel.isTemplateQuickSendUseCase = args.getBoolean(IS_TEMPLATE_QUICK_SEND_USE_CASE, false)
         viewModel.isForAddRecipient = args.getBoolean(IS_FOR_ADD_WITNESS, false)
     }
@@ -131,8 +130,8 @@ class ZSSDKAddWitnessRecipientFragment : DialogFragment() {
             recipientEmailTextInputLayout?.apply {
                 // A spinner end icon is shown only for LOADER and LOADING. Any other state clears
                 // the icon.
-                endIconDrawable = when (it) {
-                    ApiResponseState.LOADER, ApiResponseState.LOADING -> {
+                endIconDrawable = when (it.status) {
+                    NetworkStatus.LOADING -> {
                         endIconMode = TextInputLayout.END_ICON_CUSTOM
                         requireContext().getIndeterminateDrawable()
                     }
@@ -351,26 +350,8 @@ class ZSSDKAddWitnessRecipientFragment : DialogFragment() {
 
                     recipientEmailField.showDropDown()
 
-                    recipientEmailField.setOnItemClickListener { _, _, position, _ ->
-                        val selectedUser =
-                            (autoCompleteAdapter.getItem(position) as RecipientItem.UserContactItem).userContact
-                        // isDataSelected stays true only while the picked contact is written into
-                        // the fields, so the email watcher skips a contact search for that text.
-                        // It is reset at once, so any later typing searches again.
-                        viewModel.isDataSelected = true
-                        recipientNameField.setText(selectedUser.name)
-                        recipientEmailField.setText(selectedUser.email)
-                        viewModel.isDataSelected = false
-                        recipientEmailField.setSelection(selectedUser.email.length)
-
-                        val imm =
-                            requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                        // Any view in this window gives a valid token. The name field is used
-                        // after focus may have moved to it.
-                        imm.hideSoftInputFromWindow(recipientNameField.windowToken, 0)
-
-                        recipientEmailField.dismissDropDown()
-                    }
+                    recipientEmailField.onItemClickListener =
+                        AutoCompleteItemClickListener(this@ZSSDKAddWitnessRecipientFragment, recipientNameField, recipientEmailField, 1)
                 }
 
                 else -> {
@@ -401,89 +382,60 @@ class ZSSDKAddWitnessRecipientFragment : DialogFragment() {
     }
 
     private fun goToSelectLanguage() {
-        // Requires recipientDetails to be set, which onCreate does from the arguments. A null
-        // value throws here.
-        val languageFragment =
-            ZSSDKSelectRecipientLanguageFragment.newInstance(viewModel.recipientDetails.value!!)
-        // Not cancelable, so the picker closes only through its own actions.
-        languageFragment.isCancelable = false
-        languageFragment.selectLanguageCallBack = { recipientItem ->
-            viewModel.recipientDetails.value = viewModel.recipientDetails.value?.copy(
-                recipientEmail = binding?.recipientEmailAutoTV?.text?.trim()
-                    .toString(),
-                recipientName = binding?.recipientNameAutoTV?.text?.trim().toString(),
-                signingOrder = binding?.sendInOrderEditTV?.text?.trim()
-                    .toString().parseIntOrDefault(),
-                recipientPhoneNumber = binding?.recipientPhoneNumberEditTV?.text?.trim()
-                    .toString(), language = recipientItem.languageCode,
-                role = binding?.recipientRoleEditTV?.text?.trim().toString(),
-                privateNotes = binding?.privateNoteEditTV?.text?.trim().toString()
-
-            )
-        }
-
-        languageFragment.show(childFragmentManager, ZSSDKCountryCodeFragment.TAG)
-    }
-
-    private fun goToSelectCountyCode() {
-
-        val countryCodeFragment = ZSSDKCountryCodeFragment.newInstance()
-        countryCodeFragment.isCancelable = false
-        countryCodeFragment.countryCodeCallBack = { countryCode ->
-            updateCountryCode(countryCode)
-
-        }
-
-        countryCodeFragment.show(
+        ZSSDKRecipientLanguageBottomSheet.show(
             childFragmentManager,
-            ZSSDKCountryCodeFragment.TAG
+            viewModel.recipientDetails.value?.language.getStringOrDefault("en")
         )
     }
 
+    private fun goToSelectCountyCode() {
+        ZSSDKCountryCodeBottomSheet.showCountryCodeSheet(childFragmentManager, false, 0)
+    }
+
     private fun goToVerificationSelection() {
-        val authenticationFragment =
-            ZSSDKAddRecipientAuthenticationFragment.getInstance(ZSSDKAddRecipientAuthenticationFragment.AddWitnessCaller,viewModel.recipientDetails.value!!)
-        authenticationFragment.isCancelable = false
-        authenticationFragment.verificationTypeCallback = { domainVerificationType ->
-            viewModel.recipientDetails.value = viewModel.recipientDetails.value?.copy(
-                recipientEmail = binding?.recipientEmailAutoTV?.text?.trim()
-                    .toString(),
-                recipientName = binding?.recipientNameAutoTV?.text?.trim().toString(),
-                signingOrder = binding?.sendInOrderEditTV?.text?.trim()
-                    .toString().parseIntOrDefault(),
-                recipientPhoneNumber = binding?.recipientPhoneNumberEditTV?.text?.trim()
-                    .toString(),
-                verificationType = domainVerificationType,
-                role = binding?.recipientRoleEditTV?.text?.trim().toString(),
-                privateNotes = binding?.privateNoteEditTV?.text?.trim().toString()
-
-            )
-
-        }
-        authenticationFragment.show(childFragmentManager, ZSSDKAddRecipientAuthenticationFragment.TAG)
+        ZSSDKRecipientVerificationTypeBottomSheet.show(
+            childFragmentManager,
+            verificationType = viewModel.recipientDetails.value?.verificationType
+                ?: DomainVerificationType(VerificationType.NONE, ""),
+            isOfflineSigningEnabled = viewModel.userSendingOptions?.isOfflineAuthenticationEnabled.booleanOrFalse(),
+            isEmailAuthEnabled = viewModel.userSendingOptions?.isEmailAuthenticationEnabled.booleanOrFalse(),
+            isSmsAuthEnabled = viewModel.userSendingOptions?.isSmsAuthenticationEnabled.booleanOrFalse(),
+            isWhatsAppAuthEnabled = viewModel.userSendingOptions?.isWhatsAppAuthenticationEnabled.booleanOrFalse(),
+            isKbaAuthEnabled = false,
+            isWitness = true
+        )
     }
 
     private fun goToSelectDeliveryMode() {
+        ZSSDKRecipientDeliveryLinkViaBottomSheet.show(
+            childFragmentManager,
+            viewModel.recipientDetails.value?.deliveryMode ?: DeliveryModeType.EMAIL,
+            viewModel.userSendingOptions
+        )
+    }
 
-        val deliveryModeFragment =
-            ZSSDKRecipientDeliveryModeFragment.newInstance(viewModel.recipientDetails.value!!)
-        deliveryModeFragment.isCancelable = false
-        deliveryModeFragment.recipientDeliveryModeCallback = { deliveryModeType ->
+    /** The form's current text, kept when a picker replaces the recipient value. */
+    private fun currentFormValue(): RecipientDetails? = viewModel.recipientDetails.value?.copy(
+        recipientEmail = binding?.recipientEmailAutoTV?.text?.trim().toString(),
+        recipientName = binding?.recipientNameAutoTV?.text?.trim().toString(),
+        signingOrder = binding?.sendInOrderEditTV?.text?.trim().toString().parseIntOrDefault(),
+        recipientPhoneNumber = binding?.recipientPhoneNumberEditTV?.text?.trim().toString(),
+        role = binding?.recipientRoleEditTV?.text?.trim().toString(),
+        privateNotes = binding?.privateNoteEditTV?.text?.trim().toString()
+    )
 
-            viewModel.recipientDetails.value = viewModel.recipientDetails.value?.copy(
-                recipientEmail = binding?.recipientEmailAutoTV?.text?.trim()
-                    .toString(),
-                recipientName = binding?.recipientNameAutoTV?.text?.trim().toString(),
-                signingOrder = binding?.sendInOrderEditTV?.text?.trim()
-                    .toString().parseIntOrDefault(),
-                recipientPhoneNumber = binding?.recipientPhoneNumberEditTV?.text?.trim()
-                    .toString(), deliveryMode = deliveryModeType,
-                role = binding?.recipientRoleEditTV?.text?.trim().toString(),
-                privateNotes = binding?.privateNoteEditTV?.text?.trim().toString()
+    fun setLanguage(language: RecipientLanguageWithEmoji) {
+        viewModel.recipientDetails.value = currentFormValue()?.copy(language = language.languageCode)
+    }
 
-            )
-        }
-        deliveryModeFragment.show(childFragmentManager, ZSSDKRecipientDeliveryModeFragment.TAG)
+    fun setCountryCode(countryCode: CountryCode) = updateCountryCode(countryCode)
+
+    fun setVerificationType(verificationType: DomainVerificationType) {
+        viewModel.recipientDetails.value = currentFormValue()?.copy(verificationType = verificationType)
+    }
+
+    fun setDeliveryMode(deliveryMode: DeliveryModeType) {
+        viewModel.recipientDetails.value = currentFormValue()?.copy(deliveryMode = deliveryMode)
     }
 
     private fun bindRecipientDetails(items: RecipientDetails) {
@@ -723,6 +675,25 @@ class ZSSDKAddWitnessRecipientFragment : DialogFragment() {
     }
 
     companion object {
+        /**
+         * Writes a picked contact into the name ([target]) and email ([view]) fields. isDataSelected
+         * is true only while the fields are written, so the email watcher starts no search for
+         * that text.
+         */
+        @JvmStatic
+        fun onContactSuggestionSelected(fragment: ZSSDKAddWitnessRecipientFragment, target: EditText, view: AutoCompleteTextView, position: Int) =
+            with(fragment) {
+                val selectedUser = (autoCompleteAdapter.getItem(position) as RecipientItem.UserContactItem).userContact
+                viewModel.isDataSelected = true
+                target.setText(selectedUser.name)
+                view.setText(selectedUser.email)
+                viewModel.isDataSelected = false
+                view.setSelection(selectedUser.email.length)
+                val imm = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                imm.hideSoftInputFromWindow(target.windowToken, 0)
+                view.dismissDropDown()
+            }
+
         const val TAG = "addWitnessRecipientFragment"
         private const val IS_EDIT = "is_edit"
         private const val SIGNING_ORDER = "signing_order"
