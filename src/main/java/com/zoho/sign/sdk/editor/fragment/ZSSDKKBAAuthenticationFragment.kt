@@ -211,17 +211,10 @@ internal class ZSSDKKBAAuthenticationFragment : Fragment(), ZSSDKKBAAnswersClick
                                         title = getString(R.string.zsign_sdk_kba_fragment_session_time_out_title),
                                         message = getString(R.string.zsign_sdk_kba_fragment_session_time_out_message),
                                         isCancelable = false,
-                                        dialogCallback = object : ZSSDKAlertDialogCallback {
-
-                                            override fun onPositiveButtonClick(dialogFragment: DialogFragment?) {
+                                        callback = {
                                                 closeFragment()
-                                            }
-
-                                            override fun onNegativeButtonClick(dialogFragment: DialogFragment?) {
-                                                // do nothing
-                                            }
                                         },
-                                        supportFragmentManager = childFragmentManager,
+                                        fragmentManager = childFragmentManager,
                                     )
                                 } else {
                                     requireContext().showCustomToast(
@@ -270,16 +263,10 @@ internal class ZSSDKKBAAuthenticationFragment : Fragment(), ZSSDKKBAAnswersClick
                                     title = getString(R.string.zsign_sdk_kba_fragment_session_time_out_title),
                                     message = getString(R.string.zsign_sdk_kba_fragment_user_failed_in_kba_note),
                                     isCancelable = false,
-                                    dialogCallback = object : ZSSDKAlertDialogCallback {
-                                        override fun onPositiveButtonClick(dialogFragment: DialogFragment?) {
+                                    callback = {
                                             closeFragment()
-                                        }
-
-                                        override fun onNegativeButtonClick(dialogFragment: DialogFragment?) {
-                                            // do nothing
-                                        }
                                     },
-                                    supportFragmentManager = childFragmentManager,
+                                    fragmentManager = childFragmentManager,
                                 )
                             }
 
@@ -357,16 +344,10 @@ internal class ZSSDKKBAAuthenticationFragment : Fragment(), ZSSDKKBAAnswersClick
                     } else {
                         ZSSDKAlertDialogHelper.showAlertDialog(
                             message = networkState.signSDKException.getErrorMessage().getStringOrDefault(""),
-                            dialogCallback = object : ZSSDKAlertDialogCallback {
-                                override fun onPositiveButtonClick(dialogFragment: DialogFragment?) {
+                            callback = {
                                     // do nothing.
-                                }
-
-                                override fun onNegativeButtonClick(dialogFragment: DialogFragment?) {
-                                    // do nothing
-                                }
                             },
-                            supportFragmentManager = childFragmentManager,
+                            fragmentManager = childFragmentManager,
                         )
                     }
                 }

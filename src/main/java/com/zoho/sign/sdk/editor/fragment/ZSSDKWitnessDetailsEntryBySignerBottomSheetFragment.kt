@@ -25,6 +25,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.textfield.TextInputLayout
 import com.zoho.sign.sdk.R
+import com.zoho.sign.sdk.creator.fragment.ZSSDKCountryCodeBottomSheet
 import com.zoho.sign.sdk.creator.adapter.ZSSDKAutoCompleteTextViewAdapter
 import com.zoho.sign.sdk.creator.model.CountryCode
 import com.zoho.sign.sdk.creator.viewmodel.ZSSDKAddRecipientViewModel
@@ -115,8 +116,8 @@ class ZSSDKWitnessDetailsEntryBySignerBottomSheetFragment : DialogFragment() {
         // super.onCreate, for example after rotation, gets its callback again. The witness row is
         // read from that sheet's own arguments, so the value survives recreation.
         childFragmentManager.addFragmentOnAttachListener { _, fragment ->
-            if (fragment is ZSSDKCountryCodeBottomSheetFragment) {
-                fragment.setOnCountryCodeSelectedListener { countryCode ->
+            if (fragment is ZSSDKCountryCodeBottomSheet) {
+                fragment.setItemClickListener { countryCode ->
                     setCountryCode(countryCode, fragment.requireArguments().getInt(WITNESS_ORDER))
                 }
             }
@@ -336,13 +337,13 @@ class ZSSDKWitnessDetailsEntryBySignerBottomSheetFragment : DialogFragment() {
             binding.witness1CountryCode.performClick()
         }
         binding.witness1CountryCode.setOnClickListener {
-            ZSSDKCountryCodeBottomSheetFragment.show(childFragmentManager, true, FOR_WITNESS_1)
+            ZSSDKCountryCodeBottomSheet.showCountryCodeSheet(childFragmentManager, true, FOR_WITNESS_1)
         }
         binding.witness2CountryCodeTxtLayout.setOnClickListener {
             binding.witness2CountryCode.performClick()
         }
         binding.witness2CountryCode.setOnClickListener {
-            ZSSDKCountryCodeBottomSheetFragment.show(childFragmentManager, true, FOR_WITNESS_2)
+            ZSSDKCountryCodeBottomSheet.showCountryCodeSheet(childFragmentManager, true, FOR_WITNESS_2)
         }
         autoCompleteAdapter = ZSSDKAutoCompleteTextViewAdapter(requireContext(), mutableListOf())
         // A non-empty typed query shows a spinning end icon and starts a search. An empty field
