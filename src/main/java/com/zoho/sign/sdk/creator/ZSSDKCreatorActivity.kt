@@ -1477,7 +1477,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
     override fun onDialogDismiss(position: Int) {
     }
 
-    override fun onDatePicked(millis: Long, dateFormat: String) {
+    override fun onDateSelected(millis: Long, dateFormat: String) {
         viewModel.validity.setValue(millis)
     }
 

@@ -1268,7 +1268,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
 
     lateinit var menuController: ZSSDKEditorMenuController
 
-    lateinit var networkHandler: ZSSDKEditorNetworkHandler
+    internal lateinit var networkHandler: ZSSDKEditorNetworkHandler
 
     private var pageChangeListener: ViewPager.OnPageChangeListener? = null
 
@@ -3486,7 +3486,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         }
     }
 
-    override fun onDatePicked(timeInMillis: Long, dateFormat: String) {
+    override fun onDateSelected(timeInMillis: Long, dateFormat: String) {
         val date = formatDate(timeInMillis, dateFormat)
         val viewId = getEditorViewModel().getViewId()
 
@@ -6317,6 +6317,15 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         signingHandler.forwardRequest(model)
     }
 
+    override fun onSignCancelled() {
+        hideVisibleSignatureFragment()
+    }
+
+    override fun onImageLoadError() {
+        // A page image that cannot be decoded is shown as an error; the page stays empty.
+        showCustomToast(this, getString(R.string.zsign_sdk_something_went_wrong_error_message), 0)
+    }
+
     fun hideVisibleSignatureFragment() {
         // Nothing changes unless the visible-signature fragment is present, so calling this when
         // it is already hidden is harmless.
@@ -6709,68 +6718,18 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
      */
 
     class ResizeState {
-        fun getCenterOfImage(): IntArray {
-            return centerOfImage;
-        }
 
-        fun getCheckBoxMinHeight(): Float {
-            return checkBoxMinHeight;
-        }
+        var initialHeight: Float = 0f
 
-        fun getImageMinHeight(): Float {
-            return imageMinHeight;
-        }
+        var imageMinWidth: Float = 10.toPixels()
+        var imageMinHeight: Float = 20.toPixels()
+        var minWidth: Float = 25.toPixels()
+        var minHeight: Float = 10.toPixels()
+        val checkBoxMinHeight: Float = 16.toPixels()
 
-        fun getImageMinWidth(): Float {
-            return imageMinWidth;
-        }
-
-        fun getMinHeight(): Float {
-            return minHeight;
-        }
-
-        fun getMinWidth(): Float {
-            return minWidth;
-        }
-
-        /**
-         * The backing array itself is returned, so changes made through it stay in this state.
-         */
-        fun getTouchPoint(): IntArray {
-            return touchPoint;
-        }
-
-        fun setImageMinWidth(imageMinWidth: Float) {
-            this.imageMinWidth = imageMinWidth;
-        }
-
-        fun setInitialHeight(initialHeight: Float) {
-            this.initialHeight = initialHeight;
-        }
-
-        fun setInitialSp(initialSp: Float) {
-            this.initialSp = initialSp;
-        }
-
-        fun setMinHeight(minHeight: Float) {
-            this.minHeight = minHeight;
-        }
-
-        fun setMinWidth(minWidth: Float) {
-            this.minWidth = minWidth;
-        }
-
-        private var initialHeight: Float = 0f
-
-        private var imageMinWidth: Float = 10.toPixels()
-        private var imageMinHeight: Float = 20.toPixels()
-        private var minWidth: Float = 25.toPixels()
-        private var minHeight: Float = 10.toPixels()
-        private val checkBoxMinHeight: Float = 16.toPixels()
-
-        private var initialSp: Float = 0f
-        private val touchPoint = intArrayOf(0, 0)
-        private val centerOfImage = intArrayOf(0, 0)
+        var initialSp: Float = 0f
+        val touchPoint = intArrayOf(0, 0)
+        val centerOfImage = intArrayOf(0, 0)
     }
 }
 

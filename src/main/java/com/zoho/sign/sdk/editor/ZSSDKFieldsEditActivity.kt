@@ -2155,7 +2155,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
         populateFieldEditor()
     }
 
-    override fun onDatePicked(timeInMillis: Long, dateFormat: String) {
+    override fun onDateSelected(timeInMillis: Long, dateFormat: String) {
         viewModel.currentDateFormat = dateFormat
         viewModel.recipientFieldInfo?.fieldValue = timeInMillis.toString()
         binding.signSdkFieldsEditFieldName.text = timeInMillis.formatDate(viewModel.dateFormatSpinnerText.value.getStringOrDefault(""))

@@ -3,7 +3,7 @@ package com.zoho.sign.sdk.editor.adapter
 /**
  * Reports radio option text edits, selection changes and removals by row index.
  */
-internal interface RadioButtonListAdapterListener {
+interface RadioButtonListAdapterListener {
     fun onValueChanged(index: Int, value: String)
     fun onSelectionChanged(index: Int)
     fun onRadioButtonRemoved(index: Int)

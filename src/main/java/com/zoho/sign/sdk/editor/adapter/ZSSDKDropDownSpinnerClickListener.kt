@@ -1,6 +1,6 @@
 package com.zoho.sign.sdk.editor.adapter
 
-internal interface ZSSDKDropDownSpinnerClickListener {
+interface ZSSDKDropDownSpinnerClickListener {
     /**
      * Receives the tapped value text after the sheet is dismissed.
      */

@@ -5,7 +5,7 @@ import com.zoho.sign.sdk.network.domainmodel.DomainDropDownValue
 /**
  * Callbacks for dropdown value rows: reordering, text edits, removal and selection.
  */
-internal interface ZSSDKDropdownListValueChangeListener {
+interface ZSSDKDropdownListValueChangeListener {
     fun onPositionChanged(fromPos: Int, toPos: Int)
     fun onDropdownValueTextChanged(position: Int, value: String)
     fun onValueRemoved(domainDropDownValue: DomainDropDownValue)

@@ -6,7 +6,7 @@ import com.zoho.sign.sdk.network.domainmodel.DomainDocumentDetails
 /**
  * Clicks on the status sheet and on a document's status entry.
  */
-internal interface ZSSDKStatusSheetClickListener {
+interface ZSSDKStatusSheetClickListener {
 
     fun onStatusSheetClicked(view: View)
 

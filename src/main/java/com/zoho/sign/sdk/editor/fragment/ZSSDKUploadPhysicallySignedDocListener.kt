@@ -5,7 +5,7 @@ import com.zoho.sign.sdk.exception.ZSSDKFailureException
 /**
  * Start, success and failure of a physically signed document upload.
  */
-internal interface ZSSDKUploadPhysicallySignedDocListener {
+interface ZSSDKUploadPhysicallySignedDocListener {
 
     fun onUploadSuccess(documentSrc: String)
 

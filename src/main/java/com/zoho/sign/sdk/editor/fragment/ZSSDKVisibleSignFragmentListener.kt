@@ -5,9 +5,9 @@ import android.graphics.Bitmap
 /**
  * Reports a saved signature with its mime type, or a cancelled signing.
  */
-internal interface ZSSDKVisibleSignFragmentListener {
+interface ZSSDKVisibleSignFragmentListener {
 
-    fun onSignatureSaved(sealUri: Bitmap, seal: Bitmap ,mime:String)
+    fun onSignatureSaved(signBitmap: Bitmap?, initialBitmap: Bitmap?, resignReason: String?)
     fun onSignCancelled()
 
 }

@@ -3,6 +3,6 @@ package com.zoho.sign.sdk.editor.fragment
 /**
  * Whether to redirect from the web view back to the app.
  */
-internal interface ZSSDKWebViewToAppRedirectListener {
+interface ZSSDKWebViewToAppRedirectListener {
     fun onRedirectRequested(redirect: Boolean)
 }

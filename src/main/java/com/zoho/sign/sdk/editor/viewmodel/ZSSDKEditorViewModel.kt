@@ -131,7 +131,9 @@ class ZSSDKEditorViewModel : ViewModel() {
     /** Which companion view model drives the screen; set from the intent. */
     var supportViewModelType: ZSSDKSupportViewModelType = ZSSDKSupportViewModelType.SENT
 
-    private var viewType: String? = null
+    @get:JvmName("viewTypeValue")
+    var viewType: String? = null
+        private set
     fun getViewType(): String? = viewType
     fun setViewType(type: String?) {
         viewType = type
