@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.animation.AnimationUtils
 import androidx.activity.result.IntentSenderRequest
-import androidx.fragment.app.e0_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.N_2
 import backpress.BackPressedCallback
@@ -43,8 +42,7 @@ import com.zoho.sign.sdk.network.getGson
 import com.zoho.sign.sdk.rest.ZSSDKUploadProgressListener
 import com.zoho.sign.sdk.util.ZSSDKAlertDialogHelper
 import com.zoho.sign.sdk.util.ZSSDKFileUtil
-import contract.PickMultipleMediaContract
-import api.jsonfactory.PickVisualMediaRequestFactory
+import androidx.activity.result.PickVisualMediaRequest
 import scan.DocumentScanner
 import scan.model.ScanOptions
 import scanclient.DocumentScannerClient
@@ -69,7 +67,6 @@ import com.zoho.sign.sdk.editor.ZSSDKEditorActivity
 import com.zoho.sign.sdk.network.gson
 import com.zoho.sign.sdk.network.domainmodel.DomainRequestFolder
 import com.zoho.sign.sdk.network.domainmodel.DomainRequestType
-import androidx.activity.result.IntentSenderRequest
 import java.io.File
 import android.Manifest
 import android.os.Build
@@ -149,13 +146,13 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
     private var totalSelectedFileSize :Float = 0f
 
     private val openFilePickerPermissionRequestLauncher = registerForActivityResult(
-        contract = e0_2(4)
+        contract = ActivityResultContracts.RequestPermission()
     ) { canOpenFilePicker ->
         if (canOpenFilePicker) openFilePicker()
     }
 
     private val replaceFilePickerLauncher = registerForActivityResult(
-        contract = e0_2(5)
+        contract = ActivityResultContracts.StartActivityForResult()
     ) { }
 
     /**
@@ -163,7 +160,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
      * size total restarts at zero on every result, so earlier picks never count toward it.
      */
     private val filePickerLauncher = registerForActivityResult(
-        contract = e0_2(5)
+        contract = ActivityResultContracts.StartActivityForResult()
     ) { result ->
         getZsSdkUtil().onActivityResultReceived()
         if (result.resultCode == Activity.RESULT_OK) {
@@ -188,7 +185,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
     }
 
     private val galleryPickerLauncher = registerForActivityResult(
-        contract = PickMultipleMediaContract(10)
+        contract = ActivityResultContracts.PickMultipleVisualMedia(10)
     ) {
         // Copies the picked uris into a list before checking it. An empty pick returns without
         // touching the document list.
@@ -206,10 +203,10 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
         selectedFiles.forEach { uri -> addUploadedUri(this, uri) }
     }
 
-    private val replaceGalleryPickerLauncher = registerForActivityResult(contract = e0_2(2)) { }
+    private val replaceGalleryPickerLauncher = registerForActivityResult(contract = ActivityResultContracts.PickVisualMedia()) { }
 
     private val openGalleryPermissionRequestLauncher = registerForActivityResult(
-        contract = e0_2(4)
+        contract = ActivityResultContracts.RequestPermission()
     ) { canOpenGallery ->
         if (canOpenGallery) openGallery()
     }
@@ -219,7 +216,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
     private val scanner: DocumentScanner = DocumentScannerClient(options)
 
     private val scannerLauncher = registerForActivityResult(
-        contract = e0_2(6)
+        contract = ActivityResultContracts.StartIntentSenderForResult()
     ) { }
 
     private var permissionSnackBar: ChoiceListener? = null
@@ -512,7 +509,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
 
     fun openGallery() {
         if (checkReadStoragePermission(openGalleryPermissionRequestLauncher)) {
-            val mediaRequest = PickVisualMediaRequestFactory.create()
+            val mediaRequest = PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
             if (creatorViewModel.isReplaceDocument()) {
                 replaceGalleryPickerLauncher.launch(mediaRequest, null)
                 return
@@ -631,7 +628,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
     }
 
     private val editorLauncher = registerForActivityResult(
-        contract = e0_2(5)
+        contract = ActivityResultContracts.StartActivityForResult()
     ) { }
 
     private fun onDocumentsSelected(uris: List<Uri>) {

@@ -6,7 +6,6 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.PopupWindow
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
-import androidx.fragment.app.e0_2
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.badge.BadgeDrawable
 import com.google.android.material.snackbar.Snackbar
@@ -1317,7 +1316,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
      * initialisers. The handlers they forward to must already be initialised when a result
      * arrives.
      */
-    private val attachmentActivityLauncher = registerForActivityResult(e0_2(5)) { result ->
+    private val attachmentActivityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         networkHandler.onAttachmentResult(result)
     }
 
@@ -1325,7 +1324,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         signingHandler.onCredentialCreationResult(result)
     }
 
-    private val editFieldActivityLauncher = registerForActivityResult(e0_2(5)) { result ->
+    private val editFieldActivityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         fieldManager.onEditFieldResult(result)
     }
 
@@ -1449,7 +1448,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         }
     }
 
-    private val writePermissionRequestLauncher = registerForActivityResult(e0_2(4)) { isGranted ->
+    private val writePermissionRequestLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
         networkHandler.onWritePermissionResult(isGranted)
     }
 

@@ -53,7 +53,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-internal class ZSSDKCreatorViewModel : ViewModel() {
+class ZSSDKCreatorViewModel : ViewModel() {
     suspend fun uploadDocument(
         uri: Uri,
         fileType: String,
@@ -319,11 +319,15 @@ internal class ZSSDKCreatorViewModel : ViewModel() {
     var requestId: String = ""
         private set
 
+    @get:JvmName("isFromTemplateValue")
     var isFromTemplate: Boolean = false
         private set
+    fun isFromTemplate(): Boolean = isFromTemplate
 
+    @get:JvmName("isEditDetailsValue")
     var isEditDetails: Boolean = false
         private set
+    fun isEditDetails(): Boolean = isEditDetails
 
     var isFromShortcuts: Boolean = false
         private set
