@@ -177,7 +177,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
 
             activity.resetValidationSelection()
             activity.viewModel.setSelectedValidationSpinnerPosition(3)
-            activity.viewModel.getValidationTypeLiveData()
+            activity.viewModel.validationSpinnerText
                 .setValue(activity.viewModel.getValidationTypeName(activity.resources))
             activity.showValidationOption(3)
         }

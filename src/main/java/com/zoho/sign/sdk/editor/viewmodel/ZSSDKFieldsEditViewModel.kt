@@ -33,71 +33,129 @@ class ZSSDKFieldsEditViewModel : ViewModel() {
 
     private val zsSdkUtil = ZSSDKUtil.getInstance()
 
+    @get:JvmName("isFromTemplateProp")
     var isFromTemplate = false
+    fun isFromTemplate() = isFromTemplate
+    @get:JvmName("isPreFillByYouProp")
     var isPreFillByYou = false
+    fun isPreFillByYou() = isPreFillByYou
+    @get:JvmName("isOwnerPreFillByYouProp")
     var isOwnerPreFillByYou = false
+    fun isOwnerPreFillByYou() = isOwnerPreFillByYou
     var viewPagerWidth: Int = 0
     var viewPagerHeight: Int = 0
     var imagePointHeight: Int = 0
     var imagePointWidth: Int = 0
     var radioXValue: Float = 0f
     var radioYValue: Float = 0f
+    @get:JvmName("selectedSignDateValueProp")
     var selectedSignDateValue: String? = null
+    fun getSelectedSignDateValue(): String? = selectedSignDateValue
+    @get:JvmName("isSelfSignProp")
     var isSelfSign: Boolean = false
+    fun isSelfSign(): Boolean = isSelfSign
+    @get:JvmName("maxFontSizeProp")
     var maxFontSize: Float = 66f
+    fun getMaxFontSize(): Float = maxFontSize
+    @get:JvmName("minFontSizeProp")
     val minFontSize: Float = 8f
+    fun getMinFontSize(): Float = minFontSize
 
     val validationSpinnerText = MutableLiveData<String?>()
     val regexText = MutableLiveData<String?>()
     val customErrorMessage = MutableLiveData<String?>()
+    @get:JvmName("dateFormatSpinnerTextProp")
     val dateFormatSpinnerText = MutableLiveData<String>()
+    fun getDateFormatSpinnerText() = dateFormatSpinnerText
+    @get:JvmName("nameFormatSpinnerTextProp")
     val nameFormatSpinnerText = MutableLiveData<String>()
+    fun getNameFormatSpinnerText() = nameFormatSpinnerText
+    @get:JvmName("fontStyleSpinnerTextProp")
     val fontStyleSpinnerText = MutableLiveData<String>()
+    fun getFontStyleSpinnerText() = fontStyleSpinnerText
     val checkOutPaymentPageText = MutableLiveData<String>()
 
+    @get:JvmName("checkboxGroupConditionTypeProp")
     val checkboxGroupConditionType = MutableLiveData<CheckboxGroupConditionType?>()
+    fun getCheckboxGroupConditionType() = checkboxGroupConditionType
     val selectedColorPositionLiveData = MutableLiveData<Int?>()
 
     /** Getter setter for currently applied font size */
     private var currentFontSize: Float = 8f
 
+    @set:JvmName("currentDateFormatPropSet")
     var currentDateFormat: String? = null
+    fun setCurrentDateFormat(value: String?) {
+        currentDateFormat = value
+    }
+    @set:JvmName("selectedValidationSpinnerPositionPropSet")
     var selectedValidationSpinnerPosition = 0
+    fun setSelectedValidationSpinnerPosition(value: Int) {
+        selectedValidationSpinnerPosition = value
+    }
     var selectedDateFormatSpinnerPosition = -1
     var selectedCustomDateFormatSpinnerPosition = -1
     var selectedNameFormatSpinnerPosition = -1
     var selectedCheckOutOrganizationSpinnerPosition = -1
     var selectedFormSpinnerPosition = -1
+    @set:JvmName("selectedFontStyleSpinnerPositionPropSet")
     var selectedFontStyleSpinnerPosition: Int = 0
+    fun setSelectedFontStyleSpinnerPosition(value: Int) {
+        selectedFontStyleSpinnerPosition = value
+    }
 
     /** Getter Setter for last assigned field id */
+    @get:JvmName("fieldIdCountProp")
     var fieldIdCount = 0
+    fun getFieldIdCount() = fieldIdCount
 
     /** Dropdown field id */
     private var dropDownListId = 1000
 
+    @set:JvmName("userFirstNamePropSet")
     var userFirstName = ""
+    fun setUserFirstName(value: String) {
+        userFirstName = value
+    }
+    @set:JvmName("userLastNamePropSet")
     var userLastName = ""
+    fun setUserLastName(value: String) {
+        userLastName = value
+    }
 
     /**
      * Getter setter for Hex color code
      * It holds the selected field's color as six-digit hex color code. Ex (#000000)
      */
+    @set:JvmName("hexColorCodePropSet")
     var hexColorCode = "#000000"
+    fun setHexColorCode(value: String) {
+        hexColorCode = value
+    }
 
     /** Stores deleted dropdown value */
     val dropDownDeletedList = ArrayList<DomainDropDownValue>()
 
     /** Default value of dropdown (which will be pre selected) */
+    @set:JvmName("dropdownDefaultValuePropSet")
     var dropdownDefaultValue = ""
+    fun setDropdownDefaultValue(value: String) {
+        dropdownDefaultValue = value
+    }
 
     /** default value selected position in the value spinner (dropdown) */
+    @set:JvmName("selectedDefaultValuePositionPropSet")
     var selectedDefaultValuePosition = -1
+    fun setSelectedDefaultValuePosition(value: Int) {
+        selectedDefaultValuePosition = value
+    }
 
     /** Holds all dropdown options */
     var dropdownValueList: List<DomainDropDownValue> = ArrayList()
 
+    @get:JvmName("deletedSubFieldListProp")
     val deletedSubFieldList = ArrayList<DomainSubField>()
+    fun getDeletedSubFieldList() = deletedSubFieldList
 
     /** Checkout organizations along with their forms */
     var checkOutFormDetails = ArrayList<DomainCheckoutOrganizations>()
@@ -105,7 +163,9 @@ class ZSSDKFieldsEditViewModel : ViewModel() {
 
     private val networkState = MutableLiveData<NetworkState>()
 
+    @get:JvmName("recipientFieldInfoProp")
     val recipientFieldInfo: DomainField? = zsSdkUtil.getRecipientFieldInfo()
+    fun getRecipientFieldInfo(): DomainField? = recipientFieldInfo
 
     init {
         // If no details are available, the list stays empty.
