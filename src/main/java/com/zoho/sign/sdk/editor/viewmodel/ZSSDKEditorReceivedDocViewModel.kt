@@ -297,7 +297,7 @@ internal class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEdit
         }
 
         receivedDocNetworkState.value =
-            NetworkState.loading(requestCode = "fetch_allowed_cloud_providers")
+            NetworkState.loading(apiName = "fetch_allowed_cloud_providers")
 
         viewModelScope.launch(Dispatchers.IO) {
             when (val result = repository.fetchAllowedCloudProviders(
@@ -318,12 +318,12 @@ internal class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEdit
                     } else {
                         receivedDocNetworkState.postValue(
                             NetworkState.error(
-                                e = ZSSDKFailureException(
+                                signSDKException = ZSSDKFailureException(
                                     message = zssdkUtil.getStringResource(
                                         R.string.zsign_sdk_editor_cloud_provider_empty_message
                                     )
                                 ),
-                                requestCode = "fetch_allowed_cloud_providers"
+                                apiName = "fetch_allowed_cloud_providers"
                             )
                         )
                     }
@@ -354,7 +354,7 @@ internal class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEdit
         }
 
         receivedDocNetworkState.value = NetworkState.loading(
-            requestCode = "received_document_details"
+            apiName = "received_document_details"
         )
 
         viewModelScope.launch(Dispatchers.IO) {
@@ -412,7 +412,7 @@ internal class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEdit
         }
 
         receivedDocNetworkState.value = NetworkState.loading(
-            requestCode = "host_document_details"
+            apiName = "host_document_details"
         )
 
         viewModelScope.launch(Dispatchers.IO) {
