@@ -5634,7 +5634,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         fieldListAdapter = ZSSDKFieldListAdapter().apply { setListener(this@ZSSDKEditorActivity) }
         editorBinding.fieldsRecyclerView.adapter = fieldListAdapter
 
-        pageChangeListener = ViewPagerPageChangeListener(this)
+        pageChangeListener = ZSSDKEditorActivityPageChangeListener(this)
         editorBinding.editorViewPager.addOnPageChangeListener(pageChangeListener)
 
         // savedInstanceState is captured by this observer, so it is null on a fresh start and

@@ -1188,8 +1188,8 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
         viewModel.getDateFormatSpinnerText().observe(this,Observer(FieldsEditCallback(this,0)))
         viewModel.getNameFormatSpinnerText().observe(this,Observer(FieldsEditCallback(this,1)))
         viewModel.getCheckboxGroupConditionType().observe(this,Observer(FieldsEditCallback(this,2)))
-        binding.zsSdkFieldsEditDefaultValue.addTextChangedListener(DefaultValueWatcher(binding))
-        binding.signSdkFieldsEditRegex.addTextChangedListener(RegexWatcher(binding))
+        binding.zsSdkFieldsEditDefaultValue.addTextChangedListener(DefaultValueContainerWatcher(binding))
+        binding.signSdkFieldsEditRegex.addTextChangedListener(RegexContainerWatcher(binding))
         // dropdownAdapter is lateinit and is only assigned in the "Dropdown" branch above, so the
         // type check must stay on the left of && to short-circuit; otherwise, for every other
         // field type, reading currentList throws UninitializedPropertyAccessException. An empty
@@ -2313,7 +2313,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
     override fun onCreate(savedInstanceState: Bundle?) {
         // Registered before super.onCreate, because saved fragments are recreated inside that call
         // and must find the listener already in place.
-        supportFragmentManager.b(EditorFragmentAttachListener(this, 1))
+        supportFragmentManager.addFragmentOnAttachListener(EditorFragmentAttachListener(this, 1))
         super.onCreate(savedInstanceState)
         
         val layoutId = R.layout.activity_zs_sdk_fields_edit

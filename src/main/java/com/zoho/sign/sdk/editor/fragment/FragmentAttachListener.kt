@@ -11,7 +11,7 @@ import com.zoho.sign.sdk.util.fragment.CredentialUpdateChooserBottomSheet
  * Wires callbacks when a child attaches to the manager this listener is registered on, so
  * re-created sheets also reach this fragment.
  */
-private fun ZSSDKVisibleSignatureFragment.visibleSignatureFragmentListener(): FragmentOnAttachListener {
+internal fun ZSSDKVisibleSignatureFragment.visibleSignatureFragmentListener(): FragmentOnAttachListener {
     return FragmentOnAttachListener { _: FragmentManager, fragment: Fragment ->
 
         if(fragment is CredentialUpdateChooserBottomSheet){

@@ -87,7 +87,7 @@ class ZSSDKVisibleSignatureFragment : Fragment() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        childFragmentManager.b(FragmentAttachListener(this))
+        childFragmentManager.addFragmentOnAttachListener(visibleSignatureFragmentListener())
         super.onCreate(savedInstanceState)
         requireActivity().onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
     }
