@@ -6,7 +6,7 @@ import com.zoho.sign.sdk.editor.domainmodel.DomainDropDownValue
 /** Drop-down values are the same row when their value ids match. */
 internal class DropdownDefaultValueListDiffUtilCallback : DiffUtil.ItemCallback<DomainDropDownValue>() {
     override fun areItemsTheSame(oldItem: DomainDropDownValue, newItem: DomainDropDownValue): Boolean =
-        oldItem.dropDownValueId == newItem.dropDownValueId
+        oldItem.dropdownValueId == newItem.dropdownValueId
 
     override fun areContentsTheSame(oldItem: DomainDropDownValue, newItem: DomainDropDownValue): Boolean =
         oldItem == newItem
