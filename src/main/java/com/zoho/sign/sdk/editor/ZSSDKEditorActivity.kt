@@ -5564,7 +5564,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         networkHandler.setFieldManager(fieldManager)
         fieldManager.setMenuController(menuController)
 
-        setSupportActionBar(editorBinding.editorToolBar)
+        setSupportActionBar(binding.editorToolBar)
 
         // Kept ahead of the supportViewModelType branches below, which read view-model state.
         editorViewModel.loadIntentExtras(intent, savedInstanceState)
@@ -5573,20 +5573,20 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         when (editorViewModel.supportViewModelType) {
             ZSSDKSupportViewModelType.SENT -> {
                 if (editorViewModel.isSelfSign) {
-                    editorBinding.sendOrFinishBtn.text = getString(R.string.zsign_sdk_document_editor_activity_finish_sign_button_text)
+                    binding.sendOrFinishBtn.text = getString(R.string.zsign_sdk_document_editor_activity_finish_sign_button_text)
                     // For self-signing the finish button starts disabled.
-                    editorBinding.sendOrFinishBtn.isEnabled = false
+                    binding.sendOrFinishBtn.isEnabled = false
                 } else {
                     // If documentDetails is null the button keeps its layout text.
                     if (editorViewModel.documentDetails?.requestStatus == RequestStatus.CORRECTION.status) {
-                        editorBinding.sendOrFinishBtn.text = getString(R.string.zsign_sdk_correction_document_correct_and_save_text)
+                        binding.sendOrFinishBtn.text = getString(R.string.zsign_sdk_correction_document_correct_and_save_text)
                     }
                 }
             }
             // Received documents keep the button text from the layout.
             ZSSDKSupportViewModelType.RECEIVED -> {}
             ZSSDKSupportViewModelType.TEMPLATE -> {
-                editorBinding.sendOrFinishBtn.text = getString(R.string.zsign_sdk_save)
+                binding.sendOrFinishBtn.text = getString(R.string.zsign_sdk_save)
             }
         }
 
@@ -5619,23 +5619,23 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         }
 
         _fieldsBadgeDrawable = BadgeDrawable.create(this)
-        editorBinding.recipientLayout.recipientContainer.background = null
-        editorBinding.recipientDropDownContainer.setOnClickListener(SwitchClickListener(23, editorBinding, this))
-        editorBinding.editorToolBar.setNavigationOnClickListener(EditorToolbarClickListener(0, this))
+        binding.recipientLayout.recipientContainer.background = null
+        binding.recipientDropDownContainer.setOnClickListener(SwitchClickListener(23, editorBinding, this))
+        binding.editorToolBar.setNavigationOnClickListener(EditorToolbarClickListener(0, this))
 
         supportActionBar?.apply {
             n(true)
             o(true)
         }
 
-        editorBinding.editorStartSignBtn.setOnClickListener(EditorToolbarClickListener(1, this))
-        editorBinding.sendOrFinishBtn.setOnClickListener(EditorToolbarClickListener(2, this))
+        binding.editorStartSignBtn.setOnClickListener(EditorToolbarClickListener(1, this))
+        binding.sendOrFinishBtn.setOnClickListener(EditorToolbarClickListener(2, this))
 
         fieldListAdapter = ZSSDKFieldListAdapter().apply { setListener(this@ZSSDKEditorActivity) }
-        editorBinding.fieldsRecyclerView.adapter = fieldListAdapter
+        binding.fieldsRecyclerView.adapter = fieldListAdapter
 
         pageChangeListener = ZSSDKEditorActivityPageChangeListener(this)
-        editorBinding.editorViewPager.addOnPageChangeListener(pageChangeListener)
+        binding.editorViewPager.addOnPageChangeListener(pageChangeListener)
 
         // savedInstanceState is captured by this observer, so it is null on a fresh start and
         // holds the saved bundle after a recreation.
