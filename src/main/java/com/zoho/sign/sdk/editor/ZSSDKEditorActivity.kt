@@ -5620,7 +5620,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
 
         _fieldsBadgeDrawable = BadgeDrawable.create(this)
         binding.recipientLayout.recipientContainer.background = null
-        binding.recipientDropDownContainer.setOnClickListener(SwitchClickListener(23, editorBinding, this))
+        binding.recipientDropDownContainer.setOnClickListener(SwitchClickListener(23, binding, this))
         binding.editorToolBar.setNavigationOnClickListener(EditorToolbarClickListener(0, this))
 
         supportActionBar?.apply {
