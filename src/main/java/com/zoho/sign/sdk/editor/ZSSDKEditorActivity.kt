@@ -1287,6 +1287,9 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
      */
     private val editorViewModelLazy = lazy { ViewModelProvider(this)[ZSSDKEditorViewModel::class.java] }
 
+    private val viewModel: ZSSDKEditorViewModel
+        get() = getEditorViewModel()
+
     private val downloadViewModel = lazy { ViewModelProvider(this)[ZSSDKEditorDownloadViewModel::class.java] }
 
     private val signingViewModelLazy = lazy {

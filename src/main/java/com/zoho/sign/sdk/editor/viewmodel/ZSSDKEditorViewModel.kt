@@ -699,10 +699,16 @@ class ZSSDKEditorViewModel : ViewModel() {
     var stampImageBitmap: Bitmap? = null
     fun getSignatureImageBitmap(): Bitmap? = signatureImageBitmap
     fun getInitialImageBitmap(): Bitmap? = initialImageBitmap
-    @get:JvmName("visibleSignSignatureBitmapValue")
+    @get:JvmName("visibleSignSignatureBitmapValue") @set:JvmName("visibleSignSignatureBitmapValue")
     var visibleSignSignatureBitmap: Bitmap? = null
-    @get:JvmName("visibleSignInitialBitmapValue")
+    @get:JvmName("visibleSignInitialBitmapValue") @set:JvmName("visibleSignInitialBitmapValue")
     var visibleSignInitialBitmap: Bitmap? = null
+    fun setVisibleSignSignatureBitmap(bitmap: Bitmap?) {
+        visibleSignSignatureBitmap = bitmap
+    }
+    fun setVisibleSignInitialBitmap(bitmap: Bitmap?) {
+        visibleSignInitialBitmap = bitmap
+    }
     var savedSignature: String? = null
     var savedInitial: String? = null
     private var alternateSignatureBitmap: Bitmap? = null
@@ -855,7 +861,11 @@ class ZSSDKEditorViewModel : ViewModel() {
             isFinishOnSubActionDetailsSaved = value
         }
     /** Set when a constructed signature should also replace the one in the signer's profile. */
+    @set:JvmName("isUpdateProfileValue")
     var isUpdateProfile: Boolean = false
+    fun setUpdateProfile(update: Boolean) {
+        isUpdateProfile = update
+    }
 
     fun hasSignedFieldValues(): Boolean = getFieldList().any {
         (it.fieldTypeName == "Signature" || it.fieldTypeName == "Initial") && !it.fieldValue.isNullOrEmpty()
