@@ -9,8 +9,7 @@ private class ObserverSamAdapter<T>(private val function: (T) -> Unit) : Observe
         function(t)
     }
 
-    override val functionDelegate: kotlin.Function<*>
-        get() = function
+    override fun getFunctionDelegate(): kotlin.Function<*> = function
 
     /**
      * Two adapters wrapping the same lambda compare equal, so removeObserver works with a fresh

@@ -1126,13 +1126,13 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
     }
     
 
-    override fun onProgress(file: File?, figure: Int, apiName: String?) {
+    fun onProgress(file: File?, figure: Int, apiName: String?) {
     }
 
-    override fun onDowned(file: File, apiName: String?) {
+    fun onDowned(file: File, apiName: String?) {
     }
 
-    override fun invalidMimeType() {
+    fun invalidMimeType() {
         showCustomToast(getString(R.string.zsign_sdk_upload_document_activity_invalid_mime_type))
     }
 

@@ -18,10 +18,7 @@ internal class ZSSDKEditorActivityObserverAdapter(private val function: Function
         return false
     }
 
-    override val functionDelegate: Function<*>
-        get() {
-            return function
-        }
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode(): Int {
         return function.hashCode()

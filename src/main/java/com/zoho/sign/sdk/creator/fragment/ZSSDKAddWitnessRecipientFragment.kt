@@ -55,7 +55,7 @@ class ZSSDKAddWitnessRecipientFragment : DialogFragment() {
         ViewModelProvider(this)[ZSSDKAddRecipientViewModel::class.java]
     }
 
-    private var itemClickListener: WitnessRecipientAddListener? = null
+    var itemClickListener: WitnessRecipientAddListener? = null
     private var binding: FragmentZsSdkAddWitnessRecipientBinding? = null
 
     /**

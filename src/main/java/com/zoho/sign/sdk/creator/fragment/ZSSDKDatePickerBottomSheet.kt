@@ -50,7 +50,7 @@ class ZSSDKDatePickerBottomSheet : ZSSDKBaseBottomSheetDialogFragment() {
         set(Calendar.SECOND, 59)
         set(Calendar.MILLISECOND, 999)
     }
-    private var datePickListener: DatePickListener? = null
+    var datePickListener: DatePickListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

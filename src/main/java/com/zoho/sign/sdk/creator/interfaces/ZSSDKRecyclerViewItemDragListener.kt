@@ -6,5 +6,5 @@ import com.zoho.sign.sdk.creator.viewholder.ZSSDKUploadedDocumentViewHolder
  * Drag starts are reported only for uploaded document holders.
  */
 interface ZSSDKRecyclerViewItemDragListener {
-    fun onStartDrag(viewHolder: ZSSDKUploadedDocumentViewHolder)
+    fun onStartDrag(viewHolder: ZSSDKUploadedDocumentViewHolder?)
 }
