@@ -6,7 +6,6 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.PopupWindow
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
-import androidx.fragment.app.e0_2
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.badge.BadgeDrawable
 import com.google.android.material.snackbar.Snackbar
@@ -88,7 +87,6 @@ import com.zoho.sign.sdk.editor.util.getFirstNonEmptyValue
 import com.zoho.sign.sdk.profile.enums.CredentialFor
 import com.zoho.sign.sdk.profile.enums.CredentialFrom
 import com.zoho.sign.sdk.util.fragment.CredentialUpdateChooserBottomSheet
-import h.c_2
 import java.util.ArrayList
 import java.util.Date
 import android.app.Activity
@@ -136,6 +134,7 @@ import android.widget.Toast
 import com.zoho.sign.sdk.AppResources
 import com.zoho.sign.sdk.bottomsheetdialogfragment.ZSSDKTermsAndConditionsBottomSheet
 import com.zoho.sign.sdk.editor.fragment.ZSSDKDeclineRequestBottomSheet
+import com.zoho.sign.sdk.editor.fragment.ForwardRequestModel
 import com.zoho.sign.sdk.editor.fragment.ZSSDKDocumentSummaryBottomSheetDialogFragment
 import com.zoho.sign.sdk.editor.fragment.ZSSDKForwardRequestBottomSheetDialogFragment
 import com.zoho.sign.sdk.editor.fragment.ZSSDKPrintAndPhysicallySignBottomSheetFragment
@@ -193,7 +192,6 @@ import com.zoho.sign.sdk.util.ZSSDKDocumentPrintAdapter
 import com.zoho.sign.sdk.util.ZSSDKUtil
 import d4.p_2
 import e4.s_2
-import u8.a_2
 import java.io.FileOutputStream
 import android.content.Context
 import android.print.PrintManager
@@ -396,7 +394,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             if (activity.editorViewModel.isFromTemplate){
                 // If the template details are missing, the owner id falls back to an empty string.
                 // A null userDetail counts as not allowed, so the touch is left unhandled.
-                if (!activity.editorViewModel.userDetail?.isTemplateEditAllowed(activity.templateViewModel.templateDetails.e()?.ownerId.getStringOrDefault(""))
+                if (!activity.editorViewModel.userDetail?.isTemplateEditAllowed(activity.templateViewModel.templateDetails.getValue()?.ownerId.getStringOrDefault(""))
                         .booleanOrFalse){
                     return false
                 }
@@ -864,7 +862,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                     // formatted text must not overwrite that stored value.
                     if (fieldTypeName != "Date") activity.updateFieldValue(fieldId, value)
                     activity.showFieldValue(fieldId, fieldContainer, value, false)
-                    activity.editorViewModel.fieldUpdated.o(true)
+                    activity.editorViewModel.fieldUpdated.setValue(true)
                     // For a signer who is neither host nor guest, the received-document view model
                     // is told of the update too, except for dates.
                     if (!activity.editorViewModel.isHost && !activity.editorViewModel.isGuest && fieldTypeName != "Date"){
@@ -1019,7 +1017,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                             // This shadows the parameter, so the write below goes to the view
                             // model's copy, not the argument.
                             val documentDetails =
-                                activity.receivedDocViewModel.documentDetailsLiveData().e()
+                                activity.receivedDocViewModel.documentDetailsLiveData().getValue()
 
                             documentDetails?.requestStatus = it.actionStatus
 
@@ -1079,7 +1077,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 credentialFrom = credentialFrom,
                 userFullName = userFullName
             )
-            activity.credentialCreationActivityLauncher.a(meta, null)
+            activity.credentialCreationActivityLauncher.launch(meta, null)
         }
 
         // Asks whether to save a draft. Only the "Yes" button runs saveDraft.
@@ -1269,7 +1267,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
 
     lateinit var menuController: ZSSDKEditorMenuController
 
-    lateinit var networkHandler: ZSSDKEditorNetworkHandler
+    internal lateinit var networkHandler: ZSSDKEditorNetworkHandler
 
     private var pageChangeListener: ViewPager.OnPageChangeListener? = null
 
@@ -1287,17 +1285,28 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
      * Built lazily because applicationContext is not available while the activity's fields are
      * initialised.
      */
-    val editorViewModel: ZSSDKEditorViewModel by lazy { ZSSDKEditorViewModel(applicationContext, editorActivityAccessor = this) }
+    private val editorViewModelLazy = lazy { ViewModelProvider(this)[ZSSDKEditorViewModel::class.java] }
 
-    private val downloadViewModel by lazy { ZSSDKEditorDownloadViewModel(applicationContext, editorActivityAccessor = this) }
+    private val viewModel: ZSSDKEditorViewModel
+        get() = getEditorViewModel()
 
-    private val signingViewModel by lazy { ZSSDKEditorSigningViewModel(applicationContext, editorActivityAccessor = this) }
+    private val downloadViewModel = lazy { ViewModelProvider(this)[ZSSDKEditorDownloadViewModel::class.java] }
 
-    val sentDocViewModel: ZSSDKEditorSentDocViewModel by lazy { ZSSDKEditorSentDocViewModel(applicationContext, editorActivityAccessor = this) }
+    private val signingViewModelLazy = lazy {
+        ViewModelProvider(this, ZSSDKEditorSigningViewModel.Factory(getEditorViewModel()))[ZSSDKEditorSigningViewModel::class.java]
+    }
 
-    val receivedDocViewModel: ZSSDKEditorReceivedDocViewModel by lazy { ZSSDKEditorReceivedDocViewModel(applicationContext, editorActivityAccessor = this) }
+    private val sentDocViewModelLazy = lazy {
+        ViewModelProvider(this, ZSSDKEditorSentDocViewModel.Factory(getEditorViewModel()))[ZSSDKEditorSentDocViewModel::class.java]
+    }
 
-    val templateViewModel: ZSSDKEditorTemplateViewModel by lazy { ZSSDKEditorTemplateViewModel(applicationContext, editorActivityAccessor = this) }
+    private val receivedDocViewModelLazy = lazy {
+        ViewModelProvider(this, ZSSDKEditorReceivedDocViewModel.Factory(getEditorViewModel()))[ZSSDKEditorReceivedDocViewModel::class.java]
+    }
+
+    private val templateViewModelLazy = lazy {
+        ViewModelProvider(this, ZSSDKEditorTemplateViewModel.Factory(getEditorViewModel()))[ZSSDKEditorTemplateViewModel::class.java]
+    }
 
     private val dragState: DragState = DragState()
 
@@ -1310,7 +1319,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
      * initialisers. The handlers they forward to must already be initialised when a result
      * arrives.
      */
-    private val attachmentActivityLauncher = registerForActivityResult(e0_2(5)) { result ->
+    private val attachmentActivityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         networkHandler.onAttachmentResult(result)
     }
 
@@ -1318,7 +1327,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         signingHandler.onCredentialCreationResult(result)
     }
 
-    private val editFieldActivityLauncher = registerForActivityResult(e0_2(5)) { result ->
+    private val editFieldActivityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         fieldManager.onEditFieldResult(result)
     }
 
@@ -1442,7 +1451,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         }
     }
 
-    private val writePermissionRequestLauncher = registerForActivityResult(e0_2(4)) { isGranted ->
+    private val writePermissionRequestLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
         networkHandler.onWritePermissionResult(isGranted)
     }
 
@@ -1968,7 +1977,18 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
      */
 
     override fun getSigningViewModel(): ZSSDKEditorSigningViewModel {
-        return signingViewModel.value
+        return signingViewModelLazy.value
+    }
+
+    override fun getSentDocViewModel(): ZSSDKEditorSentDocViewModel = sentDocViewModelLazy.value
+
+    override fun showNoNetworkDialog() {
+        zsSdkUtil.showErrorAlert(
+            context = this,
+            message = getString(R.string.zsign_sdk_no_network_message),
+            cancelable = true,
+            fragmentManager = supportFragmentManager
+        )
     }
 
     fun dismissUploadingSnackBar(){
@@ -2216,7 +2236,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 // removed.
                 if (editorViewModel.isSignButtonClicked && editorViewModel.fieldSize > 0) {
                     this.binding.let {
-                        fieldController.i(editorViewModel.fieldSize)
+                        fieldController.number = editorViewModel.fieldSize
                         // Set the badge in the Fields menu item
                         menuHolder.fields?.let {
                             showBadge(it.itemId, this.binding.editorToolBar, fieldController)
@@ -2490,8 +2510,6 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         }
     }
 
-    override val supportFragmentManager2: FragmentManager
-        get() = supportFragmentManager
 
     // This is registered as a field initializer, so it exists before the activity is started. The
     // callback ignores the result code, so a cancelled edit also runs updateFieldsAndFinish.
@@ -2526,17 +2544,17 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         editorViewModel.updateImageField(recipientField, currentDraggedView, textViewContainer, currentDraggedView.id)
     }
 
-    override fun getEditorViewModel(): ZSSDKEditorViewModel = editorViewModel.value
+    override fun getEditorViewModel(): ZSSDKEditorViewModel = editorViewModelLazy.value
 
-    fun getDownloadViewModel(): ZSSDKEditorDownloadViewModel = downloadViewModel.value
+    internal fun getDownloadViewModel(): ZSSDKEditorDownloadViewModel = downloadViewModel.value
 
-    override fun getTemplateViewModel(): ZSSDKEditorTemplateViewModel = templateViewModel.value
+    override fun getTemplateViewModel(): ZSSDKEditorTemplateViewModel = templateViewModelLazy.value
 
-    override fun getReceivedDocViewModel(): ZSSDKEditorReceivedDocViewModel = receivedDocViewModel.value
+    override fun getReceivedDocViewModel(): ZSSDKEditorReceivedDocViewModel = receivedDocViewModelLazy.value
 
-    override val activity: ZSSDKEditorActivity get() = this
+    override fun getActivity(): ZSSDKEditorActivity = this
 
-    override val binding: ActivityZsSdkEditorBinding get() = _editorBinding
+    override fun getBinding(): ActivityZsSdkEditorBinding = _editorBinding
 
     val closeActivityAction: (() -> Unit)
         get() = dialogInterfaceToCloseActivity
@@ -3470,7 +3488,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         }
     }
 
-    override fun onDatePicked(timeInMillis: Long, dateFormat: String) {
+    override fun onDateSelected(timeInMillis: Long, dateFormat: String) {
         val date = formatDate(timeInMillis, dateFormat)
         val viewId = getEditorViewModel().getViewId()
 
@@ -3482,7 +3500,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 timeInMillis.toString(),
                 ZSSDKEditorUtil.createFieldModel(
                     getEditorViewModel().getSelectedWidgetPosition(),
-                    getEditorViewModel().getFieldTypeList().e(),
+                    getEditorViewModel().getFieldTypeList().getValue(),
                 ),
                 dateFormat,
             )
@@ -3495,7 +3513,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                     it.background = getDrawable(R.drawable.sign_sdk_rect_enabled_dotted_box)
                     updateFieldValue(viewId, timeInMillis.toString())
                     applyFieldState(viewId, it, date, false)
-                    getEditorViewModel().getFieldUpdated().o(true)
+                    getEditorViewModel().getFieldUpdated().setValue(true)
                 }
             }
         }
@@ -3592,7 +3610,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                             }
                             // Posted after the details and page sizes are set, so observers see
                             // both.
-                            getReceivedDocViewModel().getDocumentDetailsLiveData().m(it)
+                            getReceivedDocViewModel().getDocumentDetailsLiveData().postValue(it)
                         }
 
                         if (getEditorViewModel().isOfflineSigned()) {
@@ -3932,8 +3950,8 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         }
     }
 
-    override fun getFieldController(): a_2 {
-        return _fieldsBadgeDrawable
+    override fun getFieldController(): BadgeDrawable {
+        return _fieldsBadgeDrawable!!
     }
 
     override fun showImage(path: String, skipImageSize: Boolean) {
@@ -4697,7 +4715,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             !vm.shouldUseVisibleSign
         val badgeViewModel = getEditorViewModel()
         // The badge count comes from fieldSize, which refreshViews recomputes.
-        getFieldsBadge().i(badgeViewModel.fieldSize)
+        getFieldsBadge().number = badgeViewModel.fieldSize
 
         menuHolder.fields?.let { menuItem ->
             attachBadge(
@@ -5549,29 +5567,29 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         networkHandler.setFieldManager(fieldManager)
         fieldManager.setMenuController(menuController)
 
-        setSupportActionBar(editorBinding.editorToolBar)
+        setSupportActionBar(binding.editorToolBar)
 
         // Kept ahead of the supportViewModelType branches below, which read view-model state.
         editorViewModel.loadIntentExtras(intent, savedInstanceState)
 
         // Label the send/finish button according to the kind of document being edited
         when (editorViewModel.supportViewModelType) {
-            ZSSDKSupportViewModelType.SENT_DOC_VIEWMODEL -> {
+            ZSSDKSupportViewModelType.SENT -> {
                 if (editorViewModel.isSelfSign) {
-                    editorBinding.sendOrFinishBtn.text = getString(R.string.zsign_sdk_document_editor_activity_finish_sign_button_text)
+                    binding.sendOrFinishBtn.text = getString(R.string.zsign_sdk_document_editor_activity_finish_sign_button_text)
                     // For self-signing the finish button starts disabled.
-                    editorBinding.sendOrFinishBtn.isEnabled = false
+                    binding.sendOrFinishBtn.isEnabled = false
                 } else {
                     // If documentDetails is null the button keeps its layout text.
                     if (editorViewModel.documentDetails?.requestStatus == RequestStatus.CORRECTION.status) {
-                        editorBinding.sendOrFinishBtn.text = getString(R.string.zsign_sdk_correction_document_correct_and_save_text)
+                        binding.sendOrFinishBtn.text = getString(R.string.zsign_sdk_correction_document_correct_and_save_text)
                     }
                 }
             }
             // Received documents keep the button text from the layout.
-            ZSSDKSupportViewModelType.RECEIVED_DOC_VIEWMODEL -> {}
-            ZSSDKSupportViewModelType.TEMPLATE_VIEWMODEL -> {
-                editorBinding.sendOrFinishBtn.text = getString(R.string.zsign_sdk_save)
+            ZSSDKSupportViewModelType.RECEIVED -> {}
+            ZSSDKSupportViewModelType.TEMPLATE -> {
+                binding.sendOrFinishBtn.text = getString(R.string.zsign_sdk_save)
             }
         }
 
@@ -5587,40 +5605,40 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         // Only the view model that matches the document type is observed. Both sent and received
         // documents also follow signing events, but templates do not.
         when (editorViewModel.supportViewModelType) {
-            ZSSDKSupportViewModelType.SENT_DOC_VIEWMODEL -> {
+            ZSSDKSupportViewModelType.SENT -> {
                 sentDocViewModel.sentDocNetworkState.observe(this, Observer(EditorCallback(4, this)))
                 sentDocViewModel.sentDocumentDetail.observe(this, Observer(EditorCallback(5, this)))
                 sentDocViewModel.docVersionDetail.observe(this, Observer(EditorCallback(6, this)))
                 signingViewModel.signingEvent.observe(this, Observer(EditorCallback(3, this)))
             }
-            ZSSDKSupportViewModelType.RECEIVED_DOC_VIEWMODEL -> {
+            ZSSDKSupportViewModelType.RECEIVED -> {
                 receivedDocViewModel.receivedDocumentDetails.observe(this, Observer(EditorCallback(7, this)))
                 signingViewModel.signingEvent.observe(this, Observer(EditorCallback(3, this)))
             }
-            ZSSDKSupportViewModelType.TEMPLATE_VIEWMODEL -> {
+            ZSSDKSupportViewModelType.TEMPLATE -> {
                 templateViewModel.templateNetworkState.observe(this, Observer(EditorCallback(22, this)))
                 templateViewModel.templateDocumentDetails.observe(this, Observer(EditorCallback(23, this)))
             }
         }
 
-        _fieldsBadgeDrawable = a_2(this, null)
-        editorBinding.recipientLayout.recipientContainer.background = null
-        editorBinding.recipientDropDownContainer.setOnClickListener(SwitchClickListener(23, editorBinding, this))
-        editorBinding.editorToolBar.setNavigationOnClickListener(EditorToolbarClickListener(0, this))
+        _fieldsBadgeDrawable = BadgeDrawable.create(this)
+        binding.recipientLayout.recipientContainer.background = null
+        binding.recipientDropDownContainer.setOnClickListener(SwitchClickListener(23, binding, this))
+        binding.editorToolBar.setNavigationOnClickListener(EditorToolbarClickListener(0, this))
 
         supportActionBar?.apply {
             n(true)
             o(true)
         }
 
-        editorBinding.editorStartSignBtn.setOnClickListener(EditorToolbarClickListener(1, this))
-        editorBinding.sendOrFinishBtn.setOnClickListener(EditorToolbarClickListener(2, this))
+        binding.editorStartSignBtn.setOnClickListener(EditorToolbarClickListener(1, this))
+        binding.sendOrFinishBtn.setOnClickListener(EditorToolbarClickListener(2, this))
 
         fieldListAdapter = ZSSDKFieldListAdapter().apply { setListener(this@ZSSDKEditorActivity) }
-        editorBinding.fieldsRecyclerView.adapter = fieldListAdapter
+        binding.fieldsRecyclerView.adapter = fieldListAdapter
 
-        pageChangeListener = ViewPagerPageChangeListener(this)
-        editorBinding.editorViewPager.addOnPageChangeListener(pageChangeListener)
+        pageChangeListener = ZSSDKEditorActivityPageChangeListener(this)
+        binding.editorViewPager.addOnPageChangeListener(pageChangeListener)
 
         // savedInstanceState is captured by this observer, so it is null on a fresh start and
         // holds the saved bundle after a recreation.
@@ -6290,7 +6308,24 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
     }
 
     override fun onOtpSubmitted(value: Int, otp: String, secretNum: String?) {
-        signingHandler.submitOtp(value, otp, secretNum)
+        signingHandler.signGuestDocument(value, otp, secretNum)
+    }
+
+    fun declineRequestClick(reason: String) {
+        signingHandler.declineRequest(reason)
+    }
+
+    fun forwardRequestClick(model: ForwardRequestModel) {
+        signingHandler.forwardRequest(model)
+    }
+
+    override fun onSignCancelled() {
+        hideVisibleSignatureFragment()
+    }
+
+    override fun onImageLoadError() {
+        // A page image that cannot be decoded is shown as an error; the page stays empty.
+        showCustomToast(this, getString(R.string.zsign_sdk_something_went_wrong_error_message), 0)
     }
 
     fun hideVisibleSignatureFragment() {
@@ -6512,7 +6547,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
     fun requestDocument(fromPlace: Boolean) {
         // This skips the fetch when the download already succeeded, unless the call comes from
         // placing fields.
-        if (downloadViewModel.downloaderNetworkState.e()?.status != NetworkStatus.SUCCESS || fromPlace) {
+        if (downloadViewModel.downloaderNetworkState.getValue()?.status != NetworkStatus.SUCCESS || fromPlace) {
             // A fetch happens when forced, when the document is kept offline, or when the cache is
             // missing any page. Otherwise the cached pages are used.
             if (fromPlace || editorViewModel.isAvailableOffline || !editorViewModel.hasAllDocumentPages(
@@ -6549,7 +6584,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                         if (copyResult == "success") {
                             // The local copy is reported with the normal download success message
                             // and the "inperson_document_download" tag, so no request is sent.
-                            downloadViewModel.downloaderNetworkState.o(
+                            downloadViewModel.downloaderNetworkState.setValue(
                                 NetworkState.success(
                                     getString(
                                         R.string.zsign_sdk_download_document_success_message
@@ -6602,7 +6637,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             } else {
                 // The pages are already cached, so success is reported with an empty message and
                 // nothing is downloaded.
-                downloadViewModel.downloaderNetworkState.m(
+                downloadViewModel.downloaderNetworkState.postValue(
                     NetworkState.success("")
                 )
             }
@@ -6642,7 +6677,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             updateFieldValue(viewId, value)
             fieldContainer?.let {
                 updateFieldView(viewId, it, value, false)
-                fieldUpdated.o(true)
+                fieldUpdated.setValue(true)
             }
         }
 
@@ -6672,7 +6707,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
     }
 
     fun observeViewModelState() {
-        receivedDocViewModel.requestViewState.i(this@ZSSDKEditorActivity) {
+        receivedDocViewModel.requestViewState.observe(this@ZSSDKEditorActivity) {
             when (it) {
                 is ZSSDKRequestViewState -> invalidateUI()
             }
@@ -6685,68 +6720,18 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
      */
 
     class ResizeState {
-        fun getCenterOfImage(): IntArray {
-            return centerOfImage;
-        }
 
-        fun getCheckBoxMinHeight(): Float {
-            return checkBoxMinHeight;
-        }
+        var initialHeight: Float = 0f
 
-        fun getImageMinHeight(): Float {
-            return imageMinHeight;
-        }
+        var imageMinWidth: Float = 10.toPixels()
+        var imageMinHeight: Float = 20.toPixels()
+        var minWidth: Float = 25.toPixels()
+        var minHeight: Float = 10.toPixels()
+        val checkBoxMinHeight: Float = 16.toPixels()
 
-        fun getImageMinWidth(): Float {
-            return imageMinWidth;
-        }
-
-        fun getMinHeight(): Float {
-            return minHeight;
-        }
-
-        fun getMinWidth(): Float {
-            return minWidth;
-        }
-
-        /**
-         * The backing array itself is returned, so changes made through it stay in this state.
-         */
-        fun getTouchPoint(): IntArray {
-            return touchPoint;
-        }
-
-        fun setImageMinWidth(imageMinWidth: Float) {
-            this.imageMinWidth = imageMinWidth;
-        }
-
-        fun setInitialHeight(initialHeight: Float) {
-            this.initialHeight = initialHeight;
-        }
-
-        fun setInitialSp(initialSp: Float) {
-            this.initialSp = initialSp;
-        }
-
-        fun setMinHeight(minHeight: Float) {
-            this.minHeight = minHeight;
-        }
-
-        fun setMinWidth(minWidth: Float) {
-            this.minWidth = minWidth;
-        }
-
-        private var initialHeight: Float = 0f
-
-        private var imageMinWidth: Float = 10.toPixels()
-        private var imageMinHeight: Float = 20.toPixels()
-        private var minWidth: Float = 25.toPixels()
-        private var minHeight: Float = 10.toPixels()
-        private val checkBoxMinHeight: Float = 16.toPixels()
-
-        private var initialSp: Float = 0f
-        private val touchPoint = intArrayOf(0, 0)
-        private val centerOfImage = intArrayOf(0, 0)
+        var initialSp: Float = 0f
+        val touchPoint = intArrayOf(0, 0)
+        val centerOfImage = intArrayOf(0, 0)
     }
 }
 
