@@ -21,7 +21,7 @@ class RetrieveContentsTranslateListener(private val drivePrefModel: DrivePrefere
             // lookup finishes.
             CoroutineScope(Dispatchers.IO).launch {
                 LanguageHelper()
-                DocScannerDatabase.getOrCreateInstance()?.languageDao?.fetchByCode(language.languageCode)
+                DocScannerDatabase.getOrCreateInstance()?.getLanguageDao()?.fetchByCode(language.languageCode)
             }
         }
         Log.logDebug("DocScannerGDService", "Retrieved Selected Translation Languages")

@@ -80,7 +80,7 @@ class SyncMigrator(override val coroutineContext: CoroutineContext) : CoroutineS
             // initialises the lazy helper before the database lookup
             tagJoinHelper
             val documents =
-                DocScannerDatabase.getOrCreateInstance()?.documentTagJoinDao?.findByStatus(
+                DocScannerDatabase.getOrCreateInstance()?.getDocumentTagJoinDao()?.findByStatus(
                     tag._id.toInt()
                 )
             if (documents != null) {
@@ -106,8 +106,8 @@ class SyncMigrator(override val coroutineContext: CoroutineContext) : CoroutineS
             // their own helpers.
             documentHelper
             val docs = folder?.let {
-                DocScannerDatabase.getOrCreateInstance()?.documentDao?.getVisibleDocumentsInFolder(it._id)
-            } ?: DocScannerDatabase.getOrCreateInstance()?.documentDao?.getVisibleRootDocuments()
+                DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.getVisibleDocumentsInFolder(it._id)
+            } ?: DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.getVisibleRootDocuments()
 
             // Logs -1 when the database or DAO is unavailable, which keeps that case apart from an
             // empty list.
@@ -203,7 +203,7 @@ class SyncMigrator(override val coroutineContext: CoroutineContext) : CoroutineS
 
         coroutineScope {
             folderHelper
-            val folders = DocScannerDatabase.getOrCreateInstance()?.folderDao?.getAllFolders()
+            val folders = DocScannerDatabase.getOrCreateInstance()?.getFolderDao()?.getAllFolders()
 
             Log.logDebug("DocScanSync", "Folder : ${folders?.size ?: -1}")
 
@@ -231,7 +231,7 @@ class SyncMigrator(override val coroutineContext: CoroutineContext) : CoroutineS
 
         coroutineScope {
             tagHelper
-            val tags = DocScannerDatabase.getOrCreateInstance()?.tagDao?.getUnSyncedTags()
+            val tags = DocScannerDatabase.getOrCreateInstance()?.getTagDao()?.getUnSyncedTags()
 
             Log.logDebug("DocScanSync", "UnSynced Tag : ${tags?.size}")
 
@@ -256,7 +256,7 @@ class SyncMigrator(override val coroutineContext: CoroutineContext) : CoroutineS
 
         coroutineScope {
             workFlowHelper
-            val flows = DocScannerDatabase.getOrCreateInstance()?.workFlowServiceDao?.getUnSyncedWorkFlows()
+            val flows = DocScannerDatabase.getOrCreateInstance()?.getWorkFlowServiceDao()?.getUnSyncedWorkFlows()
 
             Log.logDebug("DocScanSync", "UnSynced WorkFlows : ${flows?.size}")
 

@@ -63,7 +63,7 @@ suspend fun NewInAppSubsFragment.parseFeatureTemplatesAndSave(
                 featureMetaData.feature_enabled = isFeatureEnabled
             }
             // Nothing is stored when no database instance is returned.
-            DocScannerDatabase.getOrCreateInstance()?.featureMetaDataDao?.insert(featureMetaData)
+            DocScannerDatabase.getOrCreateInstance()?.getFeatureMetaDataDao()?.insert(featureMetaData)
         }
     }
 }

@@ -74,7 +74,7 @@ class GMlKitOcrDetection(
             // database pages returned for sync.
             if (ocrPreviewList == null) {
                 ocrPreviewList = ArrayList()
-                DocScannerDatabase.getOrCreateInstance()?.pageDao?.getPagesForSync()
+                DocScannerDatabase.getOrCreateInstance()?.getPageDao()?.getPagesForSync()
                     ?.forEach { pageObject: Page ->
                         ocrPreviewList?.apply {
                             add(FileDetail().apply {

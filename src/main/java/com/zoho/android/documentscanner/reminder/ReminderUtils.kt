@@ -93,7 +93,7 @@ object ReminderUtils {
                                 // notification id, the PendingIntent request code and the extras
                                 // below. It is narrowed with toInt().
                                 notification._id = DocScannerDatabase.getOrCreateInstance()
-                                    ?.notificationDao
+                                    ?.getNotificationDao()
                                     ?.insertNotification(notification)!!
                                 val id = notification._id
                                 Log.logDebug("Reminder", "Show Notification")
@@ -306,14 +306,14 @@ object ReminderUtils {
         CoroutineScope(Dispatchers.IO).launch {
             val database = DocScannerDatabase.getOrCreateInstance()
             val currentNotification: Notification? =
-                database?.notificationDao?.getNotificationByModel(modelType, modelId)
+                database?.getNotificationDao()?.getNotificationByModel(modelType, modelId)
             if (currentNotification != null) {
                 val notificationUtils =
                     NotificationUtils(DocScanApplication.context.applicationContext)
                 // The row's id is read before the row is deleted. It is the same id used when the
                 // notification was posted.
                 notificationUtils.cancelNotification(currentNotification._id.toInt())
-                database!!.notificationDao!!.deleteNotification(currentNotification)
+                database!!.getNotificationDao()!!.deleteNotification(currentNotification)
             }
         }
     }
@@ -325,14 +325,14 @@ object ReminderUtils {
     fun deleteNotification(notificationId: Long?) {
         val notification: Notification? =
             DocScannerDatabase.getOrCreateInstance()
-                ?.notificationDao
+                ?.getNotificationDao()
                 ?.getNotificationById(notificationId!!)!!
         if (notification != null) {
             val notificationUtils =
                 NotificationUtils(DocScanApplication.context.applicationContext)
             notificationUtils.cancelNotification(notification._id.toInt())
             val database = DocScannerDatabase.getOrCreateInstance()
-            database!!.notificationDao!!.deleteNotification(notification)
+            database!!.getNotificationDao()!!.deleteNotification(notification)
         }
     }
 }

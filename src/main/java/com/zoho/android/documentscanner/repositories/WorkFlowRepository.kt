@@ -35,7 +35,7 @@ class WorkFlowRepository {
         }
 
         // Insert the new workflow and keep the generated row id, if any
-        DocScannerDatabase.getInstance()?.workFlowServiceDao()?.insertWorkFlow(workFlow)?.let { workFlowId ->
+        DocScannerDatabase.getInstance()?.getWorkFlowServiceDao()?.insertWorkFlow(workFlow)?.let { workFlowId ->
             workFlow._id = workFlowId.toInt()
         }
 

@@ -11,7 +11,7 @@ class DeleteAllSyncRecordsForModel internal constructor(
         val database = DocScannerDatabase.getOrCreateInstance()
         // A null database or no matching rows deletes nothing; each row goes through syncHelper
         // separately.
-        val rows = database?.syncDao?.getByModelAndId(model, id)
+        val rows = database?.getSyncDao()?.getByModelAndId(model, id)
         rows?.forEach { sync -> handler.syncHelper.deleteSync(sync) }
     }
 }

@@ -108,7 +108,7 @@ class GetOcrCallListener(
                                                     .append(page.unique_name).append("_HTML.html").toString()
                                             // If no database instance is returned, the path is set
                                             // in memory but not persisted.
-                                            DocScannerDatabase.getOrCreateInstance()?.pageDao?.updatePageFilter(
+                                            DocScannerDatabase.getOrCreateInstance()?.getPageDao()?.updatePageFilter(
                                                     page.htmlPath,
                                                     page.unique_name
                                             )

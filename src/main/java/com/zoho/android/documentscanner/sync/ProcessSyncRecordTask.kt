@@ -62,7 +62,7 @@ internal class ProcessSyncRecordTask(
         // The last sync time is stamped before dispatch, so it records each attempt, including
         // types that end up doing nothing. If getInstance() returns null, nothing is stamped and
         // dispatch still runs.
-        DocScannerDatabase.getInstance()?.syncDao()?.updateLastSyncTime(syncRecord._id, Date().time)
+        DocScannerDatabase.getInstance()?.getSyncDao()?.updateLastSyncTime(syncRecord._id, Date().time)
 
         // Dispatch is keyed first on the numeric syncType and then, inside most helpers, on the
         // syncModel string. Any code not listed here goes to UnknownSyncTypeCoroutine.

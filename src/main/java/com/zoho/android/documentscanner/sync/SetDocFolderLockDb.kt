@@ -11,8 +11,8 @@ class SetDocFolderLockDb {
         FolderHelper()
         // Each update is skipped if getInstance() returns null, and each gets its own Date(), so
         // the two stamps may differ.
-        DocScannerDatabase.getInstance()?.folderDao()?.setFolderLock(Date())
+        DocScannerDatabase.getInstance()?.getFolderDao()?.setFolderLock(Date())
         DocumentHelper()
-        DocScannerDatabase.getInstance()?.documentDao()?.setDocLock(Date())
+        DocScannerDatabase.getInstance()?.getDocumentDao()?.setDocLock(Date())
     }
 }

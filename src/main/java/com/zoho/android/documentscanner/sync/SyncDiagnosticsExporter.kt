@@ -27,9 +27,9 @@ object SyncDiagnosticsExporter {
         val syncHelper = SyncHelper()
         // Each query falls back to an empty list when the database or dao is null, so the report
         // still builds, with zero counts.
-        val allWaiting = DocScannerDatabase.getOrCreateInstance()?.syncDao?.getAllWaiting()?: emptyList()
-        val failed = DocScannerDatabase.getOrCreateInstance()?.syncDao?.getAllNeedingChild()?: emptyList()
-        val waitForParentRecords =DocScannerDatabase.getOrCreateInstance()?.syncDao?.getByPriority(50)?: emptyList()
+        val allWaiting = DocScannerDatabase.getOrCreateInstance()?.getSyncDao()?.getAllWaiting()?: emptyList()
+        val failed = DocScannerDatabase.getOrCreateInstance()?.getSyncDao()?.getAllNeedingChild()?: emptyList()
+        val waitForParentRecords =DocScannerDatabase.getOrCreateInstance()?.getSyncDao()?.getByPriority(50)?: emptyList()
         val workerState = DocScanApplication.syncHandler
         // Only records from getAllWaiting are split by status; the failed and waitForParent
         // figures come from separate queries.

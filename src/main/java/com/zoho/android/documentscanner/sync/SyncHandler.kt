@@ -175,7 +175,7 @@ class SyncHandler : SyncHandleListener {
         // count is 0 when no database instance is available.
         val staleBefore = System.currentTimeMillis() - 180_000L
         getSyncHelper()
-        val resetInProgress = DocScannerDatabase.getOrCreateInstance()?.syncDao()?.resetStaleInProgress(staleBefore) ?: 0
+        val resetInProgress = DocScannerDatabase.getOrCreateInstance()?.getSyncDao()?.resetStaleInProgress(staleBefore) ?: 0
         // The activity time is refreshed so the 60 s check cannot fire again for another 3
         // minutes.
         markSyncActivity(null)
@@ -681,7 +681,7 @@ class SyncHandler : SyncHandleListener {
     suspend fun requeueDueTransientFailures(): RetryResult {
         retryMutex.withLock {
             val syncHelper = getSyncHelper()
-            val failedSync = DocScannerDatabase.getOrCreateInstance()?.syncDao()?.getFailedSyncs() ?: emptyList()
+            val failedSync = DocScannerDatabase.getOrCreateInstance()?.getSyncDao()?.getFailedSyncs() ?: emptyList()
             val failedIds: HashSet<Long> = HashSet()
             for (row in failedSync) {
                 failedIds.add(row._id)
@@ -774,7 +774,7 @@ class SyncHandler : SyncHandleListener {
      */
     suspend fun solveForWaitForParent() {
         val syncHelper = getSyncHelper()
-        val recordList = DocScannerDatabase.getOrCreateInstance()?.syncDao()?.getWaitingForParentSyncs(10)
+        val recordList = DocScannerDatabase.getOrCreateInstance()?.getSyncDao()?.getWaitingForParentSyncs(10)
         var someRecordResolved = false
         recordList?.let {
             for (row in recordList) {

@@ -44,7 +44,7 @@ class SyncPermanentDeleteAction(
                     // If the database instance is null, the subfolders are skipped. Their
                     // documents are processed before the folder's own documents and before
                     // deleteFolder runs.
-                    val subFolders = DocScannerDatabase.getOrCreateInstance()?.folderDao?.getFoldersInFolder(folderID)
+                    val subFolders = DocScannerDatabase.getOrCreateInstance()?.getFolderDao()?.getFoldersInFolder(folderID)
                     subFolders?.forEach { it ->
                         processor.processFolderDocuments(it)
                     }
@@ -68,7 +68,7 @@ class SyncPermanentDeleteAction(
                 }
             }
             "WORKFLOW_ACTION" -> {
-                val workflowItem = DocScannerDatabase.getOrCreateInstance()?.workFlowServiceItemDao?.getItemByRemoteId(sync.remoteId)
+                val workflowItem = DocScannerDatabase.getOrCreateInstance()?.getWorkFlowServiceItemDao()?.getItemByRemoteId(sync.remoteId)
                 if (workflowItem != null) {
                     processor.workFlowItemHelper.saveWorkFlowItem(workflowItem)
                     // _id is nullable here. A null id reaches completeSync as null and is reported
@@ -122,7 +122,7 @@ class SyncPermanentDeleteAction(
                     val tagIds = arrayListOf(tag._id)
                     // Document-tag links for this tag are cleared before insertTag. If the
                     // database instance is null, the links remain.
-                    DocScannerDatabase.getOrCreateInstance()?.documentTagJoinDao?.deleteByTagIds(tagIds)
+                    DocScannerDatabase.getOrCreateInstance()?.getDocumentTagJoinDao()?.deleteByTagIds(tagIds)
                     processor.tagHelper.insertTag(tag)
                     completeSync(tag._id)
                 } else {

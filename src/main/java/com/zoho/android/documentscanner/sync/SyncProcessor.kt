@@ -776,7 +776,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
         val database = DocScannerDatabase.getInstance()
         // All syncs of this type for the document are sent in one request, not just the one passed
         // in.
-        val syncs = database?.syncDao()?.getSyncsByTypeAndParentId(sync.syncType, document._id)
+        val syncs = database?.getSyncDao()?.getSyncsByTypeAndParentId(sync.syncType, document._id)
         if (syncs == null) {
             // Without a database or dao there is nothing to send, and the caller gets no callback.
             return
@@ -1328,7 +1328,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
         var list: List<Sync>? = null
         getSyncHelper()
         val database = DocScannerDatabase.getOrCreateInstance()
-        list = database?.syncDao?.getByType("USER_PREFERENCE")
+        list = database?.getSyncDao()?.getByType("USER_PREFERENCE")
         if (list == null) list = arrayListOf(sync)
 
         val uPCConverter = UserPrefConverter()
@@ -2116,7 +2116,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
         val taskId = syncRecord.modelId
 
         // Reminders are looked up by task id, which the sync record carries in modelId.
-        val reminder = DocScannerDatabase.getOrCreateInstance()?.reminderDao()?.findByTaskId(taskId)
+        val reminder = DocScannerDatabase.getOrCreateInstance()?.getReminderDao()?.findByTaskId(taskId)
 
         // With no local reminder there is nothing to delete remotely. The routine handles the
         // record, and the listener gets an error code for this sync type.
@@ -2344,7 +2344,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
         // Also delete the contact from database
         getContactHelper().getContact(document._id)?.apply {
             // Runs only when the document has a contact row.
-            DocScannerDatabase.getOrCreateInstance()?.contactDao()?.delete(this)
+            DocScannerDatabase.getOrCreateInstance()?.getContactDao()?.delete(this)
         }
     }
 
@@ -4528,7 +4528,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
             // out in one request. The same list is handed to DeAssociateTagCall for handling the
             // response.
             val tagsSyncList = database
-                ?.syncDao
+                ?.getSyncDao()
                 ?.getByStatusAndId(
                     synchronisationType,
                     documentId
@@ -4625,7 +4625,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
             // collected and passed as one batch, together with the dedupe key, to
             // DeMergeDocumentCoroutine2.
             val pendingADMsList = database
-                ?.syncDao
+                ?.getSyncDao()
                 ?.getByTypeAndModel(
                     syncType,
                     "DOCUMENT",
@@ -4664,7 +4664,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
             folder: Folder
         ) {
             val database = DocScannerDatabase.getOrCreateInstance()
-            val documents = database?.documentDao?.getDocumentsByFolder(folder._id)
+            val documents = database?.getDocumentDao()?.getDocumentsByFolder(folder._id)
             if (documents != null) {
                 for (document in documents) {
                     syncProcessor.deleteDocumentFiles(document)

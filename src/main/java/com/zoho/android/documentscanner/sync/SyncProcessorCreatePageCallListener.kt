@@ -52,7 +52,7 @@ class SyncProcessorCreatePageCallListener(
                 // The returned page id is written only when the page has none yet or already has
                 // the same one, so a different remote id is never overwritten.
                 if (page.remotePageFileId == null || page.remotePageFileId == response.pageId) {
-                    val pageDao = DocScannerDatabase.getOrCreateInstance()?.pageDao
+                    val pageDao = DocScannerDatabase.getOrCreateInstance()?.getPageDao()
                     pageDao?.updatePageDates(page._id, response.pageId, page.modifiedDate, page.modifiedDate)
                 }
             }
@@ -61,7 +61,7 @@ class SyncProcessorCreatePageCallListener(
             // record itself.
             syncProcessor.syncHelper.deleteSyncByLocalId(syncRecord.modelId, "PAGE_IMAGE")
 
-            DocScannerDatabase.getOrCreateInstance()?.syncDao?.deleteById(syncRecord._id)
+            DocScannerDatabase.getOrCreateInstance()?.getSyncDao()?.deleteById(syncRecord._id)
             apiCallListener.onErrorCode(syncRecord.syncType)
         }, 3)
     }

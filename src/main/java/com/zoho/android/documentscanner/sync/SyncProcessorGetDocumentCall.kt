@@ -118,11 +118,11 @@ internal class SyncProcessorGetDocumentCall(
                     if (syncRecord.needToGetChild) {
                         val remoteId = syncRecord.remoteId
                         var needToGetChildImageSync =
-                            DocScannerDatabase.getOrCreateInstance()?.syncDao()
+                            DocScannerDatabase.getOrCreateInstance()?.getSyncDao()
                                 ?.getByImageType(remoteId)
                         if (needToGetChildImageSync != null) {
                             for (sync in needToGetChildImageSync) {
-                                DocScannerDatabase.getOrCreateInstance()?.syncDao()
+                                DocScannerDatabase.getOrCreateInstance()?.getSyncDao()
                                     ?.deleteByModel(syncRecord.remoteId)
                             }
                         }

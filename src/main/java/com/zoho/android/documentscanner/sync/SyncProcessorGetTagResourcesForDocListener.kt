@@ -55,7 +55,7 @@ class SyncProcessorGetTagResourcesForDocListener(
             if (response?.tagIds != null) {
                 // If the database or the tag list is null, all join work is skipped, but the
                 // record is still deleted below.
-                val tags = DocScannerDatabase.getDatabase()?.tagDao()?.getTagsByDocumentId(document._id)
+                val tags = DocScannerDatabase.getDatabase()?.getTagDao()?.getTagsByDocumentId(document._id)
                 if (tags != null) {
                     if (tags.isNotEmpty()) {
                         tags.forEach { tag ->
@@ -68,7 +68,7 @@ class SyncProcessorGetTagResourcesForDocListener(
                                 // The join is looked up only when the processor already has a join
                                 // helper. Otherwise join stays null and nothing is deleted.
                                 val join = if (processor.getDocumentTagJoinHelper() != null) {
-                                    DocScannerDatabase.getDatabase()?.documentTagJoinDao()
+                                    DocScannerDatabase.getDatabase()?.getDocumentTagJoinDao()
                                         ?.findByDocumentAndTag(document._id, tag._id)
                                 } else {
                                     null
@@ -141,7 +141,7 @@ class SyncProcessorGetTagResourcesForDocListener(
                 }
             } else if (type == 1008) {
                 // clear all tag joins for this document
-                DocScannerDatabase.getDatabase()?.documentTagJoinDao()?.deleteByDocumentId(document._id)
+                DocScannerDatabase.getDatabase()?.getDocumentTagJoinDao()?.deleteByDocumentId(document._id)
             }
             // The record is deleted on every branch before onSync is called.
             processor.syncHelper.deleteSync(syncRecord)

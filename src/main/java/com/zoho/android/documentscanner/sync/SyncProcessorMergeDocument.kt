@@ -34,7 +34,7 @@ internal suspend fun SyncProcessor.mergeDocumentBody(
     // Matching records share this record's sync type and model and are keyed by this document's
     // id.
     val previousSyncRecords = DocScannerDatabase.getOrCreateInstance()
-        ?.syncDao?.getByTypeAndModel(syncType, syncModel, docID)
+        ?.getSyncDao()?.getByTypeAndModel(syncType, syncModel, docID)
     if (previousSyncRecords.isNullOrEmpty()) {
         // no matching sync records, so delete the sync.
         syncHelper.deleteSync(syncRecord)

@@ -65,7 +65,7 @@ internal class WorkFlowSyncListener(
                     val id = if (newWorkFlow != null) {
                         // If the database or DAO is null, id stays null and _id keeps the value
                         // from createWorkFlow.
-                        DocScannerDatabase.getInstance()?.workFlowServiceDao()?.insert(newWorkFlow)
+                        DocScannerDatabase.getInstance()?.getWorkFlowServiceDao()?.insert(newWorkFlow)
                     } else {
                         null
                     }

@@ -14,7 +14,7 @@ private suspend fun TranslateActivity.loadOcrLanguage(): Language? {
     val helper = LanguageHelper()
     val selectedOcrLanguage = ocrLanguage
     val database = DocScannerDatabase.getOrCreateInstance()
-    return database?.languageDao()?.getByName(selectedOcrLanguage)
+    return database?.getLanguageDao()?.getByName(selectedOcrLanguage)
 }
 
 /**

@@ -1,7 +1,7 @@
 package com.zoho.android.documentscanner.database.dao
 
-import kotlinx.coroutines.flow.Flow
 import com.zoho.android.documentscanner.database.model.CloudItems
+import kotlinx.coroutines.flow.Flow
 
 interface CloudServiceDao {
 
@@ -10,8 +10,8 @@ interface CloudServiceDao {
     fun observeItems(): Flow<List<CloudItems>>
 
     /**
-     * The shown implementation throws when no row has this id.
-     */
+                 * The shown implementation throws when no row has this id.
+                 */
     fun getById(id: Int): CloudItems
 
     fun getDefault(): CloudItems?
@@ -27,14 +27,14 @@ interface CloudServiceDao {
     fun deleteByAppName(items: String)
 
     /**
-     * Applies to every stored row, not one item.
-     */
+                 * Applies to every stored row, not one item.
+                 */
     fun updateFolder(fId: String, fName: String)
 
-    fun setUploadOnWifi(value: Boolean)
+    fun setUploadOnWifi(`value`: Boolean)
 
     /**
-     * Leaves only the row with this id marked as default.
-     */
+                 * Leaves only the row with this id marked as default.
+                 */
     fun setDefault(id: Int)
 }

@@ -5,17 +5,16 @@ import com.zoho.android.documentscanner.database.model.Contact
 
 interface ContactDao {
 
-    /**
-     * Returns a Long, the same type getContact takes as its id.
-     */
-    fun insertContact(contact: Contact): Long
+    fun observeContacts(): LiveData<List<Contact>>
+
+    fun getContactById(id: Long): Contact?
 
     fun updateContact(contact: Contact)
 
     fun deleteContact(contact: Contact)
 
-    fun getAllContacts(): LiveData<List<Contact>>
-
-    fun getContact(id: Long): Contact
-
+    /**
+                 * Returns a Long, the same type getContact takes as its id.
+                 */
+    fun insertContact(contact: Contact): Long
 }

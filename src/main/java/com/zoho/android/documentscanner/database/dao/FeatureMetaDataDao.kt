@@ -6,11 +6,12 @@ import com.zoho.android.documentscanner.database.model.FeatureMetaData
  * Every call suspends, so it must be made from a coroutine or another suspend function.
  */
 public interface FeatureMetaDataDao {
-  public suspend fun insert(metaData: FeatureMetaData)
 
-  public suspend fun getByKey(key: String): FeatureMetaData?
+    suspend fun insert(entity: FeatureMetaData): Long
 
-  public suspend fun getAll(): List<FeatureMetaData>
+    suspend fun getByKey(fId: String?): FeatureMetaData?
 
-  public suspend fun deleteByKey(key: String)
+    suspend fun deleteByKey(fId: String?)
+
+    suspend fun deleteAll()
 }

@@ -10,91 +10,83 @@ import java.util.Date
  */
 interface FolderDao {
 
+    fun insert(folder: Folder): Long
+
+    fun insertFolder(folder: Folder): Unit
+
+    fun delete(folder: Folder): Unit
+
+    fun update(folder: Folder): Unit
+
+    fun lockAllFolders(date: Date)
+
+    fun getTrashedFolders(): List<Folder>
+
+    fun searchFoldersByName(searchString: String, parentId: Long?): LiveData<List<Folder>>
+
+    fun renameFolderById(folderId: Long, newName: String, modifiedDate: Date)
+
+    fun updateLocked(folderId: Long, isLocked: Boolean, date: Date)
+
+    fun queryActiveRootFolders(): List<Folder>
+
+    fun observeActiveFolders(): LiveData<List<Folder>>
+
+    fun trashById(id: Long, date: Date)
+
+    fun trashByParentId(parentId: Long, date: Date)
+
+    fun restoreById(id: Long, date: Date)
+
+    fun restoreByParentId(parentId: Long, date: Date)
+
+    /**
+             * Declared non-null, unlike findByFolderName and findByName, which return null for a missing row.
+             */
+    fun getById(id: Long): Folder?
+
     fun getAll(): List<Folder>
 
-    
-    
-/**
- * Declared non-null, unlike findByFolderName and findByName, which return null for a missing row.
- */
-fun getById(id: Long): Folder
+    fun getUnsynced(): List<Folder>
 
-fun getFoldersByName(name: String): List<Folder>
+    fun getRemovedFolders(): List<Folder>
 
-    fun getFoldersByParent(parentId: Long): List<Folder>
+    fun getActiveFolders(): List<Folder>
 
-    fun getFoldersByCoverPath(path: String): List<Folder>
+    fun findByFolderName(name: String): Folder?
 
-    fun getFoldersByParentName(parentName: String): List<Folder>
+    fun findByRemoteId(remoteId: String): Folder?
 
-fun updateUploadLocalVer(id: Long, date: Date)
+    fun updateRemoteVersionAndFileId(remoteId: String, localVer: Date)
 
-fun updateUploadRemoteVer(id: Long, date: Date)
+    fun getChildFolders(parentId: Long): List<Folder>
 
-fun getChildFolders(parentId: Long): List<Folder>
+    fun findByName(): Folder?
 
-fun getAllVisible(): List<Folder>
-
-fun getSubfolders(parentId: Long): List<Folder>
-
-fun getChildFoldersOf(parentId: Long): List<Folder>
-
-fun getTrashedFolders(): List<Folder>
-
-fun deleteAllTrashed()
-
-fun getRemovedFolders(): List<Folder>
-
-fun getFoldersInFolder(parentId: Long): List<Folder>
-
-    fun update(folder: Folder)
+    /**
+             * Nullable, so callers must handle a name with no matching folder.
+             */
+    fun getIdByFolderName(folderName: String): Long?
 
     fun deleteAll()
 
-fun updateFolderName(id: Long, name: String, date: Date)
-
-fun updateModifiedDateByName(name: String, date: Date)
-
-fun updateModifiedDate(id: Long, date: Date)
-
-fun updateLocked(id: Long, locked: Boolean, date: Date)
-
-fun updateCreatedDate(id: Long, date: Date)
-
-    fun insert(folder: Folder): Long
-
-/**
- * Nullable, so callers must handle a name with no matching folder.
- */
-fun getIdByFolderName(folderName: String): Long?
-
-    fun delete(folder: Folder)
-
-    fun deleteFolder(folder: Folder)
-
-fun deleteOlderThan(beforeDate: Date)
-
-fun getUnsynced(): List<Folder>
-
-fun getRootFolders(): List<Folder>
-
-fun getRootFolder(): Folder
-
-fun getCount(): Int?
-
-fun findByFolderName(folderName: String): Folder?
-
-fun findByName(name: String): Folder?
-
     fun deleteByFolderName(folderName: String)
 
-    /**
-     * parentId is nullable to match the nullable parentFolderId column.
-     */
-    fun observeByNameAndParent(
-        name: String,
-        parentId: Long?
-    ): LiveData<List<Folder>>
+    fun getCount(): Int?
 
-    fun observeAll(): LiveData<List<Folder>>
+    fun getFoldersByName(folderName: String): List<Folder>
+
+    fun getFoldersLikeName(folderName: String): List<Folder>
+
+    fun searchActiveFoldersByName(folderName: String): List<Folder>
+
+    fun deleteAllTrashed()
+
+    fun getFoldersInFolder(parentId: Long): List<Folder>
+
+    fun getActiveFoldersInFolder(parentId: Long): List<Folder>
+
+    fun getActiveChildFolders(parentId: Long): List<Folder>
+
+    fun getFoldersExcept(folderId: Long): List<Folder>
 }

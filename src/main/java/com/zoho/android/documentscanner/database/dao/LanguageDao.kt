@@ -1,59 +1,38 @@
 package com.zoho.android.documentscanner.database.dao
 
-import kotlinx.coroutines.flow.Flow
 import com.zoho.android.documentscanner.database.model.Language
+import kotlinx.coroutines.flow.Flow
 
 interface LanguageDao {
 
-    /**
-     * getAll, getByCode and getByName are plain functions and block the calling thread.
-     * fetchByCode and fetchAll suspend instead.
-     */
-    fun getAll(): List<Language>
+    suspend fun clearAll()
 
-
-    // ----------------------------
-    // 🔹 Insert
-    // ----------------------------
     fun insert(language: Language)
 
     /**
-     * Adds the whole list in one call.
-     */
-    fun insertAll(languages: List<Language>)
+                 * Adds the whole list in one call.
+                 */
+    fun insertAll(language: List<Language>)
 
-    // ----------------------------
-    // 🔹 Sync Fetch Methods
-    // ----------------------------
-    fun getByCode(code: String): Language?
-
-    fun getByName(name: String): Language?
-
-    // ----------------------------
-    // 🔹 Coroutine / Async Methods
-    // ----------------------------
-    suspend fun fetchByCode(code: String): Language?
-
-    suspend fun fetchAll(): List<Language>
-
-
-    // ----------------------------
-    // 🔹 Delete
-    // ----------------------------
-    fun delete(language: Language)
+    fun update(language: Language)
 
     /**
-     * deleteAllSync blocks the caller, while clearAll suspends.
-     */
-    fun deleteAllSync()
+                 * getAll, getByCode and getByName are plain functions and block the calling thread.
+                 * fetchByCode and fetchAll suspend instead.
+                 */
+    fun getAll(): List<Language?>
 
-    suspend fun clearAll()
+    fun getByCode(code: String?): Language?
 
-    // ----------------------------
-    // 🔹 Observable
-    // ----------------------------
+    fun getByName(name: String?): Language?
 
-    fun observeByCode(code: String): Flow<Language?>
+    fun observeAll(): kotlinx.coroutines.flow.Flow<List<Language?>>
 
-    fun observeAll(): Flow<List<Language>>
+    fun observeByCode(searchText: String): kotlinx.coroutines.flow.Flow<List<Language?>>
+
+    suspend fun loadAll(): List<Language?>
+
+    suspend fun updateByCode(code: String?)
+
+    fun deleteAll()
 }

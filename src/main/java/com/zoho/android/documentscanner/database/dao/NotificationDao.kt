@@ -6,14 +6,15 @@ import com.zoho.android.documentscanner.database.model.Notification
  * Lookup, insert and delete of Notification rows, by _id or by the modelType and modelId pair.
  */
 interface NotificationDao {
-  fun getNotificationById(id: Long): Notification?
 
-  fun getNotificationByModel(modelType: Int, modelId: Long): Notification?
+    fun insertNotification(notification: Notification): Long
 
-  fun insertNotification(notification: Notification): Long
+    fun getNotificationById(id: Long): Notification?
 
-  /**
-   * Deletion matches on the entity's _id alone.
-   */
-  fun deleteNotification(notification: Notification)
+    fun getNotificationByModel(modelType: Int, modelId: Long): Notification?
+
+    /**
+               * Deletion matches on the entity's _id alone.
+               */
+    fun deleteNotification(notification: Notification)
 }

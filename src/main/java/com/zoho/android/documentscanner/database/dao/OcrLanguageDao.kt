@@ -6,28 +6,26 @@ import com.zoho.android.documentscanner.database.model.OcrLanguage
  * Here languageCode is a number, unlike Language, where it is text.
  */
 interface OcrLanguageDao {
-  fun insertOcrLanguages(language: List<OcrLanguage>)
 
-  fun searchOcrLanguages(searchText: String): kotlinx.coroutines.flow.Flow<List<OcrLanguage?>>
+    suspend fun clearOcrLanguages()
 
-  fun observeOcrLanguages(): kotlinx.coroutines.flow.Flow<List<OcrLanguage?>>
+    fun insertOcrLanguages(language: List<OcrLanguage>)
 
-  fun getAllOcrLanguages(): List<OcrLanguage>
+    suspend fun updateOcrLanguage(language: OcrLanguage?)
 
-  suspend fun clearOcrLanguages()
+    fun getSelectedOcrLanguages(): List<OcrLanguage?>
 
-  fun getOcrLanguageByName(languageName: String): OcrLanguage?
+    fun observeOcrLanguages(): kotlinx.coroutines.flow.Flow<List<OcrLanguage?>>
 
-  abstract fun getOcrLanguagesByName(languageName: String?) : List<OcrLanguage?>
+    fun searchOcrLanguages(searchText: String): kotlinx.coroutines.flow.Flow<List<OcrLanguage?>>
 
-  /**
-   * The update matches on languageCode and overwrites every other column.
-   */
-  suspend fun updateOcrLanguage(language: OcrLanguage?)
+    fun getOcrLanguagesByName(languageName: String?): List<OcrLanguage?>
 
-  fun getSelectedOcrLanguages(): List<OcrLanguage?>
+    fun getAllOcrLanguages(): List<OcrLanguage>
 
-  fun deleteAllOcrLanguages()
+    fun getOcrLanguageByName(languageName: String): OcrLanguage?
 
-  fun deleteOcrLanguage(id: Int)
+    fun deleteOcrLanguage(id: Int)
+
+    fun deleteAllOcrLanguages()
 }

@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.database.dao
 
+import androidx.lifecycle.LiveData
 import com.zoho.android.documentscanner.database.model.OcrTextData
 import com.zoho.android.documentscanner.database.model.Page
 import java.util.Date
@@ -9,106 +10,121 @@ import java.util.Date
  * consistent about argument order.
  */
 interface PageDao {
-  abstract fun getAllPages(): List<Page?>
 
-  abstract fun getPageCount(): Int?
+    fun updatePageInTransaction(page: Page?): Unit
 
-  abstract fun getPagesByGroup(groupId: Long?): List<Page?>
+    fun getPagesNeedingUpload(): List<Page>
 
-  abstract fun getPageByUuid(uuid: String?): Page?
+    suspend fun updateUploadPageRemoteVer(uploadPageRemoteVer: Date?, uniqueName: String): Unit
 
-  abstract fun getPageByName(name: String?): Page?
+    fun updateTextOcrWithPosition(uniqueName: String, data: OcrTextData?): Unit
 
-  abstract fun getPagesByParentId(parentId: Long?): List<Page?>
+    fun getRemovedPages(): List<Page>
 
-  abstract fun getPageById(id: Long?): Page?
+    fun getPagesByDocumentId(documentId: Long): List<Page>
 
-  abstract fun getPageByFileName(fileName: String?): Page?
+    fun getListOfUniqueNames(documentId: Long): List<PageRaw>
 
-  abstract fun getPageByDocumentAndIndex(currentDocId: String?, pageNumber: String?): Page?
+    fun getRemovedPagesBySyncedDocument(documentId: Long, pageType: String?): List<DriveSyncPage>
 
-  abstract fun insertPage(page: Page): Long
+    suspend fun getPreviousPage(uniqueName: String): Page?
 
-  abstract fun getPageIdByName(name: String?): Long?
+    suspend fun findByRemotePageFileId(remotePageFileId: String?): Page?
 
-  abstract fun getPagesByDocumentId(docId: Long): List<Page?>
+    /**
+               * Here uuid comes first. The same order holds for updatePageState, updatePageOcrLanguage,
+               * updatePageTimestamp and updatePageModifiedDate.
+               */
+    suspend fun updateOcrText(text: String, isOcrEdited: Boolean, modifiedDate: Date, uniqueName: String): Unit
 
-  abstract fun getPageByLocalPath(path: String?): Page?
+    fun insertPages(language: List<Page>)
 
-  abstract fun observePages(): androidx.lifecycle.LiveData<List<Page>>
+    fun getAllPages(): List<Page>
 
-  abstract fun getAllPagesOrdered(): List<Page?>
+    /**
+               * seconds is a Double, so fractional windows can be passed.
+               */
+    fun getPageCountWithin(documentId: Long, orderIndexToExclude: Double): Int?
 
-  /**
-   * position comes first, then uuid and groupId. Both of those are String?, so swapping them still
-   * compiles.
-   */
-  abstract fun updatePageOrder(position: Int, uuid: String?, groupId: String?)
+    fun getAllPagesOrdered(): List<Page>
 
-  abstract fun insertPages(pages: List<Page?>)
+    fun getPageById(id: Long?): Page?
 
-  abstract fun getLatestPage(documentIdSearch: String?): Page?
+    fun getPageByFileName(fileName: String): Page?
 
-  abstract fun deleteAllPages()
+    fun getPageByLocalPath(path: String?): Page?
 
-  abstract fun getPagesForSync(): List<Page?>
+    fun deletePageById(id: Long?)
 
-  abstract fun updatePage(page: Page)
+    fun markPageDeleted(id: Long?)
 
-  abstract fun removePage(uuid: String?)
+    fun replacePage(page: Page)
 
-  abstract fun deletePageById(id: Long?)
+    fun getPageByUniqueName(uniqueName: String): Page?
 
-  abstract fun deletePageByUuid(uuid: String?)
+    fun getPageByRowId(rowId: Long): Page?
 
-  abstract fun clearPagesOf(documentId: String?)
+    fun deletePageByRowId(rowId: Long)
 
-  /**
-   * Here the new value comes before uuid. The same order holds for updatePageImagePath,
-   * updatePageFilter, renamePage and updatePageThumbnail.
-   */
-  abstract fun updatePageText(ocrText: String?, uuid: String?)
+    fun deletePageByUuid(fileName: String)
 
-  abstract fun updatePageDates(id: Long?, name: String?, createdDate: Date?, modifiedDate: Date?)
+    fun deletePageByPath(pageName: String)
 
-  /**
-   * Here uuid comes first. The same order holds for updatePageState, updatePageOcrLanguage,
-   * updatePageTimestamp and updatePageModifiedDate.
-   */
-  abstract fun updateOcrText(uuid: String?, ocrData: OcrTextData?)
+    fun clearPagesOf(fileName: String)
 
-  abstract fun updatePageState(uuid: String?, serverPath: String?, value: Boolean, date: Date?)
+    fun deletePageByPageName(fileName: String)
 
-  abstract fun updatePageOcrLanguage(pageUUID: String?, langName: String?)
+    fun updateEditedOcr(uniqueName: String, editedOcr: String, ocrEdited: Boolean, currentDate: Date)
 
-  abstract fun updatePageImagePath(imagePath: String?, uuid: String?)
+    fun updatePage(page: Page)
 
-  abstract fun updatePageFilter(filter: String?, uuid: String?)
+    fun getPageByPageUniqueName(pageUniqueName: String): Page?
 
-  abstract fun renamePage(name: String?, uuid: String?)
+    fun updatePageByUniqueName(value: Long, pageUniqueName: String)
 
-  abstract fun updatePageThumbnail(thumbPath: String?, uuid: String?)
+    fun updatePageFolderId(pageFolderId: String, name: String)
 
-  abstract fun updatePageTimestamp(uuid: String?, timestamp: Date?)
+    fun getPageListById(id: Long?): List<Page>
 
-  abstract fun updatePageModifiedDate(uuid: String?, modifiedDate: Date?)
+    fun updateOriginalImageId(originalImgId: String, name: String)
 
-  /**
-   * seconds is a Double, so fractional windows can be passed.
-   */
-  abstract fun getPageCountWithin(docId: Long, seconds: Double): Int?
+    fun getPageList(): List<Page>
 
-  abstract fun deletePageByRowId(rowId: Long)
+    fun getAllPagesLive(): LiveData<List<Page>>
 
-  abstract fun markPageDeleted(path: String?)
+    fun getPageIdByName(pageName: String): Long?
 
-  abstract fun getPageByRowId(rowId: Long): Page?
+    fun updateOcrTextData(uniqueName: String, data: OcrTextData?)
 
-  abstract fun getPagesWithoutOcr(): List<Page?>
+    fun getPagesByRowId(rowId: Long): List<Page>
 
-  abstract fun deletePage(page: Page)
+    fun queryPageByUniqueName(uniqueName: String): Page?
 
-  abstract fun deletePagesByGroup(groupId: Long?)
+    fun updatePageJsonId(pageJsonId: String, name: String)
 
-  abstract fun updatePagePath(id: Long, path: String?)
+    fun insertPage(page: Page): Long
+
+    fun fetchPages(): List<Page>
+
+    fun updateUploadLocalVersion(fileName: String, localVer: Date)
+
+    fun updateMarkUpImageId(markUpImgId: String, name: String)
+
+    fun updateHtmlPath(htmlPath: String, uniqueName: String)
+
+    fun resetOcr(uniqueName: String, currentDate: Date)
+
+    fun findPage(firstKey: String?, secondKey: String?): Page?
+
+    fun updatePageDetails(id: Long?, name: String?, firstDate: Date?, secondDate: Date?)
+
+    fun getPageCount(): Int?
+
+    fun getPagesById(id: Long?): List<Page>
+
+    fun clearAllPages()
+
+    fun updatePreviewImageId(previewImgId: String, name: String)
+
+    fun updatePageName(index: Int, pageUniqueName: String, pageName: String)
 }

@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.database.dao
 
+import com.zoho.android.documentscanner.database.dao.PageDao_Impl
+
+
+
 import androidx.room.util.getColumnIndexOrThrow
 
 import androidx.sqlite.SQLiteStatement
@@ -18,11 +22,8 @@ import java.util.ArrayList
 import javax.`annotation`.processing.Generated
 import kotlin.reflect.KClass
 import androidx.lifecycle.LiveData
-import com.zoho.android.documentscanner.compose.SettingsScreenLambda
 import handlers.DaoTask
-import app.database.queries.DaoQueryAction
 import queries.EditedOcrQuery
-import app.db.query.DaoQuery
 import tasks.PageNameUpdateTask
 
 @Suppress(names = ["CAST", "LocalVariableName", "MayBeConstant", "ReplaceJavaStaticMethodWithKotlinAnalog", "SENSELESS_COMPARISON", "UNCHECKED_CAST", "USELESS_CAST", "UnnecessaryOptInAnnotation", "UnnecessaryVariable", "unused"])
@@ -1695,7 +1696,8 @@ public class PageDao_Impl(
    * the query. Reusing a number already taken in the same class would run another method's
    * statement.
    */
-  override fun insertPages(language: List<Page>) = performBlocking(__db, false, true, DaoActionDispatcher(7, this, language))
+  override fun insertPages(language: List<Page>) = performBlocking(__db, false, true, q@{ input: Any? ->PageDao_Impl.insertPages(this as PageDao_Impl, language as List<*>, input as SQLiteConnection)
+})
 
   override fun getAllPages(): List<Page> = performBlocking(__db, true, false, PageDaoTransaction(this, 4))
 
@@ -1720,15 +1722,74 @@ public class PageDao_Impl(
 
   override fun getPageByRowId(rowId: Long): Page? = performBlocking(__db, true, false, DaoLongIdTransaction(rowId, this, 1))
 
-  override fun deletePageByRowId(rowId: Long) = performBlocking(__db, false, true, DaoQuery(rowId, 7))
+  override fun deletePageByRowId(rowId: Long) = performBlocking(__db, false, true, q@{ p1: Any? ->
+                val connection = p1 as SQLiteConnection
+                PageDao_Impl
+                // This sets signedPageImgPath on every page of the document, not on one page.
+                // rowId is the documentId.
+                val statement =
+                    connection.prepare(sql = "UPDATE Page SET signedPageImgPath = ? WHERE documentId = ?")
+                try {
+                    statement.bindText(1, "")
+                    statement.bindLong(2, rowId)
+                    statement.step()
+                    Unit
+                } finally {
+                    statement.close()
+                }
+})
 
-  override fun deletePageByUuid(fileName: String) = performBlocking(__db, false, true, DaoQueryAction(fileName, 23))
+  override fun deletePageByUuid(fileName: String) = performBlocking(__db, false, true, q@{ input: Any? ->
+                val connection = input as SqliteConnection
+                connection.prepare(
+                    "UPDATE Page SET updateOriginalImage = 0 " +
+                            "where unique_name = ?"
+                )
+                    .use { statement ->
+                        statement.bindText(1, fileName)
+                        statement.step()
+                    }
+                Unit
+})
 
-  override fun deletePageByPath(pageName: String) = performBlocking(__db, false, true, DaoQueryAction(pageName, 21))
+  override fun deletePageByPath(pageName: String) = performBlocking(__db, false, true, q@{ input: Any? ->
+                val connection = input as SqliteConnection
+                // This deletes every Page row with this unique_name.
+                connection.prepare("DELETE FROM Page WHERE unique_name = ?")
+                    .use { statement ->
+                        statement.bindText(1, pageName)
+                        statement.step()
+                    }
+                Unit
+})
 
-  override fun clearPagesOf(fileName: String) = performBlocking(__db, false, true, DaoQueryAction(fileName, 22))
+  override fun clearPagesOf(fileName: String) = performBlocking(__db, false, true, q@{ input: Any? ->
+                val connection = input as SqliteConnection
+                // Operations 22, 23 and 24 each clear a single image flag on the Page. The other
+                // two flags are left untouched.
+                connection.prepare(
+                    "UPDATE Page SET updateMarkupImage = 0 " +
+                            "where unique_name = ?"
+                )
+                    .use { statement ->
+                        statement.bindText(1, fileName)
+                        statement.step()
+                    }
+                Unit
+})
 
-  override fun deletePageByPageName(fileName: String) = performBlocking(__db, false, true, DaoQueryAction(fileName, 24))
+  override fun deletePageByPageName(fileName: String) = performBlocking(__db, false, true, q@{ input: Any? ->
+                val connection = input as SqliteConnection
+                connection.prepare(
+                    "UPDATE Page SET updatePreviewImage = 0 " +
+                            "where unique_name = ?"
+                )
+                    .use { statement ->
+                        statement.bindText(1, fileName)
+                        statement.step()
+                    }
+                Unit
+})
 
   /**
    * EditedOcrQuery takes its arguments in a different order than this method declares them.
@@ -1758,7 +1819,25 @@ public class PageDao_Impl(
   // Observes the Page table and recomputes the result whenever it changes.
   override fun getAllPagesLive(): LiveData<List<Page>> = __db.invalidationTracker.createLiveData(arrayOf("Page"), PageDaoTransaction(this, 2))
 
-  override fun getPageIdByName(pageName: String): Long? = performBlocking(__db, true, false, DaoQueryAction(pageName, 25))
+  override fun getPageIdByName(pageName: String): Long? = performBlocking(__db, true, false, q@{ input: Any? ->
+                val connection = input as SqliteConnection
+                // Like the Document lookup, this returns null for a missing row and for a NULL _id
+                // alike.
+                connection.prepare("SELECT _id FROM Page WHERE unique_name = ?")
+                    .use { statement ->
+                        statement.bindText(1, pageName)
+                        val stmt1 = statement
+                        val _result: Long?
+                        if (stmt1.step()) {
+                            val _tmp: Long?
+                            if (stmt1.isNull(0)) _tmp = null else _tmp = stmt1.getLong(0)
+                            _result = _tmp
+                        } else {
+                            _result = null
+                        }
+                        _result
+                    }
+})
 
   override fun updateOcrTextData(uniqueName: String, data: OcrTextData?)
   = performBlocking(__db, false, true, DaoTask(this, data, uniqueName, 13))

@@ -4,20 +4,18 @@ import com.zoho.android.documentscanner.database.model.PaidPlanDetails
 import kotlinx.coroutines.flow.Flow
 
 interface PaidPlanDetailsDao {
-  fun observePlanDetailsById(id: Long): Flow<PaidPlanDetails?>
 
-  suspend fun insertPlanDetails(plan: PaidPlanDetails)
+    suspend fun insertPlanDetails(details: PaidPlanDetails)
 
-  suspend fun updatePlanDetails(plan: PaidPlanDetails)
+    suspend fun deletePlanDetails(details: PaidPlanDetails)
 
-  /**
-   * The return type is a nullable Int, so callers must handle null as well as a number.
-   */
-  suspend fun deletePlanDetailsById(id: Long): Int?
+    suspend fun getPlanDetailsById(id: Long)
 
-  suspend fun getAllPlanDetails(): List<PaidPlanDetails>?
+    suspend fun getPlanDetails()
 
-  suspend fun deleteAllPlanDetails()
+    suspend fun deleteAllPlanDetails()
 
-  suspend fun clearPlanDetails()
+    suspend fun getAllPlanDetails()
+
+    fun observePlanDetailsById(id: Long): kotlinx.coroutines.flow.Flow<PaidPlanDetails?>
 }

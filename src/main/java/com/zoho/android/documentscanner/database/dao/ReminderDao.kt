@@ -11,19 +11,19 @@ interface ReminderDao {
 
     fun insert(reminder: Reminder): Long
 
-    fun update(reminder: Reminder)
+    fun update(reminder: Reminder): Unit
 
-    fun delete(reminder: Reminder)
+    fun delete(reminder: Reminder): Unit
 
-    fun findById(id: Long?): Reminder?
+    fun updateDueDate(time: Long, localVer: Date): Unit
 
-    fun findByItemId(itemId : Long?) : Reminder?
+    fun findByItemId(itemId: Long?): Reminder?
 
-    fun findByTaskId(taskId : Long?) : Reminder?
+    fun findById(itemId: Long?): Reminder?
 
-    fun findByKey(key: String): Reminder?
+    fun findByTaskId(itemId: Long?): Reminder?
 
-    fun deleteById(id: Long)
+    fun findByKey(remoteReminderId: String?): Reminder?
 
-    fun updateDueDate(id: Long, dueDate: Date)
+    fun deleteById(itemId: Long): Unit
 }

@@ -1,5 +1,7 @@
 package com.zoho.android.documentscanner.database.dao
 
+import androidx.room.util.getColumnIndexOrThrow
+
 import androidx.room.util.performBlocking
 
 import androidx.sqlite.SQLiteConnection
@@ -46,7 +48,60 @@ public class StorageDataDao_Impl(
   /**
    * A non-null result of any other type makes this cast throw ClassCastException.
    */
-  override fun getStorageData(): StorageData? = performBlocking(db, true, false, DaoQueryRunner(29)) as StorageData?
+  override fun getStorageData(): StorageData? = performBlocking(db, true, false, q@{ p1: Any? ->
+                val _connection = p1 as SQLiteConnection
+                // Reached for every index not matched above. Only the first row is mapped, and
+                // with no ORDER BY, which row that is is not fixed when the table has several.
+                val _sql = "SELECT * FROM storagedata"
+                val _stmt = _connection.prepare(_sql)
+                try {
+                    val _columnIndexOf_idCol = getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOf_storageTypeCol = getColumnIndexOrThrow(_stmt, "storageType")
+                    val _columnIndexOf_storageValueCol = getColumnIndexOrThrow(_stmt,
+                        "storageValue")
+                    val _columnIndexOf_premiumPlanValueCol = getColumnIndexOrThrow(_stmt,
+                        "premiumPlanValue")
+                    val _columnIndexOf_basicPlanValueCol = getColumnIndexOrThrow(_stmt,
+                        "basicPlanValue")
+                    val _result: StorageData?
+                    if (_stmt.step()) {
+                        val _tmpId: Long
+                        _tmpId = _stmt.getLong(_columnIndexOf_idCol)
+                        val _tmpStorageType: String
+                        _tmpStorageType = _stmt.getText(_columnIndexOf_storageTypeCol)
+                        val _tmpStorageValue: String?
+                        if (_stmt.isNull(_columnIndexOf_storageValueCol)) {
+                            _tmpStorageValue = null
+                        } else {
+                            // storageValue, premiumPlanValue and basicPlanValue are each tested
+                            // before reading, so a NULL column maps to null rather than an empty
+                            // string.
+                            _tmpStorageValue = _stmt.getText(_columnIndexOf_storageValueCol)
+                        }
+                        val _tmpPremiumPlanValue: String?
+                        if (_stmt.isNull(_columnIndexOf_premiumPlanValueCol)) {
+                            _tmpPremiumPlanValue = null
+                        } else {
+                            _tmpPremiumPlanValue = _stmt.getText(_columnIndexOf_premiumPlanValueCol)
+                        }
+                        val _tmpBasicPlanValue: String?
+                        if (_stmt.isNull(_columnIndexOf_basicPlanValueCol)) {
+                            _tmpBasicPlanValue = null
+                        } else {
+                            _tmpBasicPlanValue = _stmt.getText(_columnIndexOf_basicPlanValueCol)
+                        }
+                        _result =
+                            StorageData(_tmpId,_tmpStorageType,_tmpStorageValue,_tmpPremiumPlanValue,_tmpBasicPlanValue)
+                    } else {
+                        // An empty storagedata table gives null, never a StorageData with empty
+                        // fields.
+                        _result = null
+                    }
+                    return _result
+                } finally {
+                    _stmt.close()
+                }
+}) as StorageData?
 
   public companion object {
     // The companion helpers take an explicit instance so they can reach the private adapters.

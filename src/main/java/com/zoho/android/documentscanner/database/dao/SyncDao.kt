@@ -1,6 +1,7 @@
 package com.zoho.android.documentscanner.database.dao
 
 import com.zoho.android.documentscanner.database.model.Sync
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Single-row lookups return a nullable Sync and multi-row ones return a List. getAll,
@@ -10,74 +11,73 @@ interface SyncDao {
 
     fun insert(sync: Sync): Long
 
-    fun update(sync: Sync)
+    fun delete(sync: Sync): Unit
 
-    fun delete(sync: Sync)
-
-    fun getById(id: Long): Sync?
-
-    fun getByModel(syncModel: String): List<Sync>
-
-    fun getByModelAndId(syncModel: String, modelId: Long?): List<Sync>
-
-    /**
-     * Returns one Sync or null rather than a list.
-     */
-    fun getFirstByModelAndId(syncModel: String, modelId: Long?): Sync?
-
-    fun getByStatus(status: Int): List<Sync>
-
-    fun getByPriority(priority: Int): List<Sync>
-
-    fun getChildren(parentId: Long): List<Sync>
-
-    /**
-     * modelId is a String here, whereas getByModelAndId and getFirstByModelAndId take a Long?.
-     */
-    fun getByModelAndRemote(syncModel: String, modelId: String, remoteId: String): Sync?
+    fun update(sync: Sync): Unit
 
     fun getNextPending(): Sync?
 
-    fun getAll(): MutableList<Sync>
+    fun getAllPending(): List<Sync>
 
-    fun getAllPending(): MutableList<Sync>
+    fun updateStatus(status: Int, id: Long): Unit
 
-    fun getAllWaiting(): MutableList<Sync>
+    fun updateRemoteId(id: Long, syncModel: String): Unit
 
-    fun getAllNeedingChild(): MutableList<Sync>
+    fun updateParentRemoteId(id: Long, syncModel: String): Unit
 
-    fun getByTypeModelAndImage(type: Int, itemLocalId : Long?, imageType: String): Sync?
+    fun getById(id: Long): Sync?
 
-    fun getByTypeAndModel(type: Int, itemLocalId: String, id : Long): List<Sync>
+    fun updateParentId(id: Long, parentId: Long): Unit
 
-    fun getByImageType(imageType: String): List<Sync>
+    fun getFirstByModel(modelId: String, syncModel: String): Sync?
 
-    fun updateRemoteId(id: Long, remoteId: String)
+    /**
+                 * modelId is a String here, whereas getByModelAndId and getFirstByModelAndId take a Long?.
+                 */
+    fun getByModelAndRemote(modelId: String, syncModel: String, syncImageTypes: String): Sync?
 
-    fun updateParentId(id: Long, parentId : Long)
+    fun getByTypeModelAndImage(status: Int, modelId: Long?, syncModel: String): Sync?
 
-    fun updateParentRemoteId(id: Long, parentRemoteId: String)
+    fun updateRemoteIdByParent(syncModel: String, remoteId: String): Unit
 
-    fun updateRemoteIdByParent( remoteId : String, parentRemoteId: String)
-
-    fun getLatest(): Sync?
-
-    fun updateStatus(status: Int, id : Long)
-
-    fun deleteById(id: Long)
-
-    fun deleteByModel(syncModel: String)
-
-    fun getFirstByModel(syncModel: String, modelId: String): Sync?
-
-    fun countChildren(parentId: Long): Int
+    fun getAllNeedingChild(): List<Sync>
 
     fun count(): Int
 
-    fun observeAll(): kotlinx.coroutines.flow.Flow<List<Sync>>
+    fun getAllWaiting(): List<Sync>
 
-    fun observePending(): kotlinx.coroutines.flow.Flow<List<Sync>>
+    fun getByType(syncModel: String): List<Sync>
 
-    fun getByStatusAndId(status: Int, id: Long): List<Sync>
+    fun observeAll(): Flow<List<Sync>>
 
+    fun getByStatus(status: Int): List<Sync>
+
+    fun getLatest(): Sync?
+
+    fun getChildren(parentId: Long): List<Sync>
+
+    fun observePending(): Flow<List<Sync>?>
+
+    fun getByPriority(modelId: Int): List<Sync>
+
+    fun deleteById(id: Long): Unit
+
+    fun getByModelAndId(syncModel: String, modelId: Long?): List<Sync>
+
+    fun deleteByModel(remoteParentId: String): Unit
+
+    fun getAll(): List<Sync>
+
+    /**
+                 * Returns one Sync or null rather than a list.
+                 */
+    fun getFirstByModelAndId(syncModel: String, modelId: Long?): Sync?
+
+    fun getByImageType(parentRemoteId: String): List<Sync>
+
+    fun getByStatusAndId(syncType: Int, parentId: Long): List<Sync>
+
+    fun getByTypeAndModel(syncType: Int, model: String, parentId: Long): List<Sync>
+
+    fun countChildren(parentId: Long): Int
 }

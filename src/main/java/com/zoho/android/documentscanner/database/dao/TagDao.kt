@@ -10,37 +10,37 @@ import java.util.Date
 interface TagDao {
 
     /**
-     * Returns the id reported for the new row.
-     */
+                 * Returns the id reported for the new row.
+                 */
     fun insertTag(tag: Tag): Long
 
     fun updateTag(tag: Tag)
 
     fun deleteTag(tag: Tag)
 
-    fun getTagsByPrefix(prefix: String): List<Tag>
-
-    fun findTag(name: String): Tag?
-
-    fun getTagByName(name: String): Tag?
-
-    fun updateLastUsed(id: Long, date: Date)
+    fun getAllTags(): List<Tag>
 
     fun getRecentTags(): List<Tag>
 
-    /**
-     * Takes a nullable, untyped list of ids.
-     */
-    fun getTagsByIds(tagIds: ArrayList<*>?): List<Tag>
+    fun getTagsForPage(page: Long): List<Tag>
+
+    fun findTag(tagId: String): Tag?
+
+    fun getTagByName(name: String): Tag?
 
     /**
-     * Declared non-null, unlike findTag and getTagByName.
-     */
-    fun getTagById(tagId: Long): Tag
+                 * Takes a nullable, untyped list of ids.
+                 */
+    fun getTagsByIds(tagIds: ArrayList<Long>): List<Tag>
+
+    fun getTagsByPrefix(content: String): List<Tag>
+
+    /**
+                 * Declared non-null, unlike findTag and getTagByName.
+                 */
+    fun getTagById(id: Long): Tag?
 
     fun countTags(): Int
 
-    fun getAllTags(): List<Tag>
-
-    fun getTagsForPage(pageId: Long): List<Tag>
+    fun updateLastUsed(tagId: Long, localVer: Date)
 }

@@ -8,23 +8,20 @@ import com.zoho.android.documentscanner.database.model.TempPage
 interface TempPageDao {
 
     /**
-     * insertTempPage and deleteAll are plain blocking calls, unlike the suspend members, so the
-     * caller picks the thread.
-     */
-    fun insertTempPage(tempPage: TempPage) : Long
+                 * insertTempPage and deleteAll are plain blocking calls, unlike the suspend members, so the
+                 * caller picks the thread.
+                 */
+    fun insertTempPage(tempPage: TempPage): Long
 
-    suspend fun updateTempPage(tempPage: TempPage)
+    suspend fun updateTempPage(tempPage: TempPage): Unit
 
-    fun deleteAll()
-
-    suspend fun getTempPage(id: Long): TempPage?
+    suspend fun deleteByTempId(tempId: Long)
 
     suspend fun getAllTempPages(): List<TempPage>
 
-    suspend fun countTempPages(): Int
+    suspend fun updateMarkupPath(markupPath: String, originalPath: String)
 
-    /**
-     * Matches on both name and path; null when no row has both.
-     */
-    suspend fun findTempPage(name: String, path: String): TempPage?
+    fun deleteAll()
+
+    suspend fun countTempPages(): Int
 }

@@ -2,6 +2,9 @@ package com.zoho.android.documentscanner.database.dao
 
 import androidx.room.coroutines.createFlow
 
+
+import androidx.room.coroutines.createFlow
+
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
@@ -10,7 +13,6 @@ import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import app.database.queries.DaoQueryAction
 import com.zoho.android.documentscanner.database.model.WorkFlow
 import com.zoho.android.documentscanner.database.utils.Converters
 
@@ -243,7 +245,23 @@ class WorkFlowServiceDao_Impl(
             db,
             false,
             true,
-            DaoStatementFunction(workFlowID, 0),
+            q@{ p1: Any? ->
+                val _connection = p1 as SQLiteConnection
+                WorkFlowServiceDao_Impl.Companion
+                val _sql: String = "DELETE FROM WorkFlow WHERE workFlowID =?"
+                val _stmt: SQLiteStatement = _connection.prepare(_sql)
+                try {
+                    var _argIndex: Int = 1
+                    // SQLite parameters are numbered from 1, so this binds the single placeholder.
+                    // A workFlowID with no matching row deletes nothing and raises no error.
+                    _stmt.bindText(_argIndex, workFlowID)
+                    _stmt.step()
+                } finally {
+                    // Closing in finally releases the statement even when step throws.
+                    _stmt.close()
+                }
+                return Unit
+},
         )
     }
 
@@ -340,7 +358,25 @@ class WorkFlowServiceDao_Impl(
                 db,
                 true,
                 false,
-                DaoQueryAction(workFlowID, 29),
+                q@{ input: Any? ->
+                // Any operation outside 0 to 28, negative values included, lands here. Such a
+                // value runs this WorkFlow lookup rather than failing.
+                val connection = input as SqliteConnection
+                connection.prepare("SELECT _id FROM WorkFlow WHERE workFlowID =?")
+                    .use { statement ->
+                        statement.bindText(1, workFlowID)
+                        val stmt1 = statement
+                        if (stmt1.step()) {
+                            // The Long _id is narrowed with toInt, so values past the Int range
+                            // wrap. For example, 4294967297 (2^32 + 1) becomes 1.
+                            stmt1.getLong(0).toInt()
+                        } else {
+                            // A missing row gives 0. That is the same as a row whose _id is 0, so
+                            // callers cannot tell the two apart from the result alone.
+                            0
+                        }
+                    }
+},
             ) as Number
         ).toInt()
 

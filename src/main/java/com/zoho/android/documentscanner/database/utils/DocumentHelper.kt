@@ -16,54 +16,54 @@ import java.util.regex.Pattern
 object DocumentHelper {
 
     fun addDocument(document: Document) {
-        DocScannerDatabase.getOrCreateInstance()?.documentDao?.insert(document)
+        DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.insert(document)
     }
 
     fun getAllDocuments(): MutableList<Document>? {
-        return DocScannerDatabase.getOrCreateInstance()?.documentDao?.all
+        return DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.all
     }
 
     fun getDocumentsByNameLike(docName: String): List<Document>? {
         // The name is wrapped in % so it can match anywhere in the stored name; % or _ inside
         // docName are passed through as they are.
-        return DocScannerDatabase.getOrCreateInstance()?.documentDao?.findByNameLike("%$docName%")
+        return DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.findByNameLike("%$docName%")
     }
 
     fun getActiveDocuments(): List<Document>? {
-        return DocScannerDatabase.getOrCreateInstance()?.documentDao?.active
+        return DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.active
     }
 
     fun getDocumentById(id: Long): Document? {
-        return DocScannerDatabase.getOrCreateInstance()?.documentDao?.findById(id)
+        return DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.findById(id)
     }
 
     fun getDocumentsByIds(_id: LongArray): List<Document>? {
-        return DocScannerDatabase.getOrCreateInstance()?.documentDao?.findByIds(_id)
+        return DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.findByIds(_id)
     }
 
     fun getDocumentByRemoteFileId(remoteFileId: String): Document? {
-        return DocScannerDatabase.getOrCreateInstance()?.documentDao?.findByRemoteFileId(remoteFileId)
+        return DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.findByRemoteFileId(remoteFileId)
     }
 
     fun getDocumentsByName(docName: String): List<Document>? {
-        return DocScannerDatabase.getOrCreateInstance()?.documentDao?.findByName(docName)
+        return DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.findByName(docName)
     }
 
     fun getDocumentsByType(type: String): List<Document>? {
-        return DocScannerDatabase.getOrCreateInstance()?.documentDao?.findByType(type)
+        return DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.findByType(type)
     }
 
     fun getRecentDocuments(): List<Document>? {
-        return DocScannerDatabase.getOrCreateInstance()?.documentDao?.recent
+        return DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.recent
 
     }
 
     fun searchDocumentsByContent(searchString: String): List<Document>? {
-        return DocScannerDatabase.getOrCreateInstance()?.documentDao?.searchByContent("%$searchString%")
+        return DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.searchByContent("%$searchString%")
     }
 
     fun searchDocumentsByTitle(searchString: String): List<Document>? {
-        return DocScannerDatabase.getOrCreateInstance()?.documentDao?.searchByTitle("%$searchString%")
+        return DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.searchByTitle("%$searchString%")
     }
 
     /**
@@ -93,7 +93,7 @@ object DocumentHelper {
     }
 
     fun getDocumentsInFolder(folderId: Long): List<Document>? {
-        return DocScannerDatabase.getOrCreateInstance()?.documentDao?.findByFolderId(folderId)
+        return DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.findByFolderId(folderId)
     }
 
     /**
@@ -137,11 +137,11 @@ object DocumentHelper {
     fun insertDocument(doc: Document) {
         // Unlike the other writes, the !! throws NullPointerException when the database or DAO is
         // unavailable, so _id is never silently left unset.
-        doc._id = DocScannerDatabase.getOrCreateInstance()?.documentDao?.insertReturningId(doc)!!
+        doc._id = DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.insertReturningId(doc)!!
     }
 
     fun setDocumentFlag(docId: Long, ftrashed: Boolean) {
-        DocScannerDatabase.getOrCreateInstance()?.documentDao?.setTrashed(
+        DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.setTrashed(
             _id = docId,
             trashed = ftrashed,
             modifiedDate = Date()
@@ -160,11 +160,11 @@ object DocumentHelper {
     }
 
     fun touchDocumentModifiedDate(docId: Long) {
-        DocScannerDatabase.getOrCreateInstance()?.documentDao?.updateModifiedDate(_id = docId, modifiedDate = Date())
+        DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.updateModifiedDate(_id = docId, modifiedDate = Date())
     }
 
     fun updateDocumentSyncDate(docId: Long) {
-        DocScannerDatabase.getOrCreateInstance()?.documentDao?.updateSyncDate(_id = docId, syncDate = Date())
+        DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.updateSyncDate(_id = docId, syncDate = Date())
     }
 
     /**
@@ -173,7 +173,7 @@ object DocumentHelper {
      * win, and with no stored row it is written as given.
      */
     fun updateDocument(document: Document) {
-        val existingDocument = DocScannerDatabase.getOrCreateInstance()?.documentDao?.findById(document._id)
+        val existingDocument = DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.findById(document._id)
         if (existingDocument != null) {
             if (!TextUtils.isEmpty(existingDocument.remoteDocFileId) && TextUtils.isEmpty(document.remoteDocFileId)) {
                 document.remoteDocFileId = existingDocument.remoteDocFileId
@@ -185,10 +185,10 @@ object DocumentHelper {
                 document.uploadDocRemoteVer = existingDocument.uploadDocRemoteVer
             }
         }
-        DocScannerDatabase.getOrCreateInstance()?.documentDao?.update(document)
+        DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.update(document)
     }
 
     fun setDocumentSize(id: Long, size: String) {
-        DocScannerDatabase.getOrCreateInstance()?.documentDao?.updateSize(id, size)
+        DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.updateSize(id, size)
     }
 }

@@ -8,22 +8,22 @@ import com.zoho.android.documentscanner.database.model.DocumentTagJoin
 object DocumentTagJoinHelper {
 
     fun addTagJoin(documentTagJoin: DocumentTagJoin) {
-        DocScannerDatabase.getOrCreateInstance()?.documentTagJoinDao?.insert(documentTagJoin)
+        DocScannerDatabase.getOrCreateInstance()?.getDocumentTagJoinDao()?.insert(documentTagJoin)
     }
 
     fun getTagJoinsByDocument(docId: Long): List<DocumentTagJoin>? {
-        return DocScannerDatabase.getOrCreateInstance()?.documentTagJoinDao?.findByDocumentId(docId)
+        return DocScannerDatabase.getOrCreateInstance()?.getDocumentTagJoinDao()?.findByDocumentId(docId)
     }
 
     fun getTagJoinsByTagIds(tagIds: ArrayList<Long>): List<DocumentTagJoin>? {
-        return DocScannerDatabase.getOrCreateInstance()?.documentTagJoinDao?.findByTagIds(tagIds)
+        return DocScannerDatabase.getOrCreateInstance()?.getDocumentTagJoinDao()?.findByTagIds(tagIds)
     }
 
     fun getTagJoinsByTag(tagId: Long): List<DocumentTagJoin>? {
-        return DocScannerDatabase.getOrCreateInstance()?.documentTagJoinDao?.findByTagId(tagId)
+        return DocScannerDatabase.getOrCreateInstance()?.getDocumentTagJoinDao()?.findByTagId(tagId)
     }
 
     fun removeTagJoin(documentTagJoin: DocumentTagJoin) {
-        DocScannerDatabase.getOrCreateInstance()?.documentTagJoinDao?.delete(documentTagJoin)
+        DocScannerDatabase.getOrCreateInstance()?.getDocumentTagJoinDao()?.delete(documentTagJoin)
     }
 }

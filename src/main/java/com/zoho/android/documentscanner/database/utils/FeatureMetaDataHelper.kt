@@ -5,11 +5,11 @@ import com.zoho.android.documentscanner.database.model.FeatureMetaData
 class FeatureMetaDataHelper {
     companion object {
         suspend fun saveFeatureMetaData(key: String) {
-            DocScannerDatabase.getOrCreateInstance()?.featureMetaDataDao?.deleteByKey(key)
+            DocScannerDatabase.getOrCreateInstance()?.getFeatureMetaDataDao()?.deleteByKey(key)
         }
 
         suspend fun getFeatureMetaData(key: String): FeatureMetaData? {
-            return DocScannerDatabase.getOrCreateInstance()?.featureMetaDataDao?.getByKey(key)
+            return DocScannerDatabase.getOrCreateInstance()?.getFeatureMetaDataDao()?.getByKey(key)
         }
     }
 
@@ -18,7 +18,7 @@ class FeatureMetaDataHelper {
      * the database is unavailable.
      */
     suspend fun isFeatureEnabled(key: String): Boolean {
-        val featureMetaData = DocScannerDatabase.getOrCreateInstance()?.featureMetaDataDao?.getByKey(key) ?: return false
+        val featureMetaData = DocScannerDatabase.getOrCreateInstance()?.getFeatureMetaDataDao()?.getByKey(key) ?: return false
         return true
     }
 }

@@ -7,6 +7,6 @@ internal class LanguageHelperSaveLanguageList1(private val language: List<Langua
      * Nothing is inserted when there is no database instance or no languageDao.
      */
     suspend operator fun invoke() {
-        DocScannerDatabase.getOrCreateInstance()?.languageDao?.insertAll(language)
+        DocScannerDatabase.getOrCreateInstance()?.getLanguageDao()?.insertAll(language)
     }
 }

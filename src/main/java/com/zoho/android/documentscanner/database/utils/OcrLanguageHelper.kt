@@ -120,7 +120,7 @@ class OcrLanguageHelper {
     suspend fun updateSelectedLanguage(language: OcrLanguage) {
         // This returns silently when the database or its dao is unavailable.
         val database = DocScannerDatabase.getOrCreateInstance() ?: return
-        val dao = database.ocrLanguageDao ?: return
+        val dao = database.getOcrLanguageDao() ?: return
         // The clear runs before the update, so this language's update is the last write.
         dao.clearOcrLanguages()
         language.selected = true
@@ -129,16 +129,16 @@ class OcrLanguageHelper {
 
     companion object {
         fun getAllLanguages(): MutableList<OcrLanguage>? =
-            DocScannerDatabase.getOrCreateInstance()?.ocrLanguageDao?.selectedOcrLanguages
+            DocScannerDatabase.getOrCreateInstance()?.getOcrLanguageDao()?.selectedOcrLanguages
 
         fun getLanguageByName(languageName: String): OcrLanguage? =
-            DocScannerDatabase.getOrCreateInstance()?.ocrLanguageDao?.getOcrLanguageByName(languageName)
+            DocScannerDatabase.getOrCreateInstance()?.getOcrLanguageDao()?.getOcrLanguageByName(languageName)
 
         fun queryLanguages(query: String?): List<OcrLanguage>? =
-            DocScannerDatabase.getOrCreateInstance()?.ocrLanguageDao?.getOcrLanguagesByName(query)
+            DocScannerDatabase.getOrCreateInstance()?.getOcrLanguageDao()?.getOcrLanguagesByName(query)
 
         fun getSelectedLanguages(): List<OcrLanguage>? =
-            DocScannerDatabase.getOrCreateInstance()?.ocrLanguageDao?.allOcrLanguages
+            DocScannerDatabase.getOrCreateInstance()?.getOcrLanguageDao()?.allOcrLanguages
 
 
         fun loadLocalLanguages(ocrLanguageHelper: OcrLanguageHelper, isIndianPackage: Boolean) {
@@ -156,7 +156,7 @@ class OcrLanguageHelper {
             runBlocking(Dispatchers.IO) {
                 // The deletion comes after the selected row is read, so the previous choice can
                 // still be marked on the rebuilt rows.
-                DocScannerDatabase.getOrCreateInstance()?.ocrLanguageDao?.deleteAllOcrLanguages()
+                DocScannerDatabase.getOrCreateInstance()?.getOcrLanguageDao()?.deleteAllOcrLanguages()
             }
 
             // The list is cleared right after being read, so the check below is always true and
@@ -219,7 +219,7 @@ class OcrLanguageHelper {
         fun saveLanguageList(languageList: List<OcrLanguage>?) {
             runBlocking(Dispatchers.IO) {
                 languageList?.let {
-                    DocScannerDatabase.getOrCreateInstance()?.ocrLanguageDao?.insertOcrLanguages(it)
+                    DocScannerDatabase.getOrCreateInstance()?.getOcrLanguageDao()?.insertOcrLanguages(it)
                 }
             }
         }
@@ -228,7 +228,7 @@ class OcrLanguageHelper {
             // This returns before the write finishes, and the new scope is not cancelled with any
             // caller.
             CoroutineScope(Dispatchers.IO).launch {
-                DocScannerDatabase.getOrCreateInstance()?.ocrLanguageDao?.updateOcrLanguage(language)
+                DocScannerDatabase.getOrCreateInstance()?.getOcrLanguageDao()?.updateOcrLanguage(language)
             }
         }
 
@@ -237,7 +237,7 @@ class OcrLanguageHelper {
          */
         fun updateLanguageSelection(langCode: Int) {
             CoroutineScope(Dispatchers.IO).launch {
-                DocScannerDatabase.getOrCreateInstance()?.ocrLanguageDao?.deleteOcrLanguage(langCode)
+                DocScannerDatabase.getOrCreateInstance()?.getOcrLanguageDao()?.deleteOcrLanguage(langCode)
             }
         }
     }

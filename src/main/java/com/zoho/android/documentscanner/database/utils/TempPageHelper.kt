@@ -9,25 +9,25 @@ import com.zoho.android.documentscanner.database.model.TempPage
 object TempPageHelper {
 
     suspend fun getAllTempPages(): List<TempPage> {
-        return DocScannerDatabase.getOrCreateInstance()?.tempPageDao?.getAllTempPages() ?: emptyList()
+        return DocScannerDatabase.getOrCreateInstance()?.getTempPageDao()?.getAllTempPages() ?: emptyList()
     }
 
     suspend fun deleteTempPage(id: Long) {
-        DocScannerDatabase.getOrCreateInstance()?.tempPageDao?.getTempPage(id);
+        DocScannerDatabase.getOrCreateInstance()?.getTempPageDao()?.getTempPage(id);
     }
 
     fun insertTempPage(tempPage: TempPage) {
-        val id: Long? = DocScannerDatabase.getOrCreateInstance()?.tempPageDao?.insertTempPage(tempPage);
+        val id: Long? = DocScannerDatabase.getOrCreateInstance()?.getTempPageDao()?.insertTempPage(tempPage);
         // Copies the generated row id onto the page; it is set to null when no database instance
         // exists.
         tempPage._id = id;
     }
 
     suspend fun getTempPageCount(): Int {
-        return DocScannerDatabase.getOrCreateInstance()?.tempPageDao?.countTempPages() ?: 0
+        return DocScannerDatabase.getOrCreateInstance()?.getTempPageDao()?.countTempPages() ?: 0
     }
 
     fun clearTempPages(){
-        DocScannerDatabase.getOrCreateInstance()?.tempPageDao?.deleteAll();
+        DocScannerDatabase.getOrCreateInstance()?.getTempPageDao()?.deleteAll();
     }
 }

@@ -13,31 +13,31 @@ object WorkFlowHelper {
 
 
     fun saveWorkFlow(items: WorkFlow){
-        DocScannerDatabase.getOrCreateInstance()?.workFlowServiceDao?.insert(items);
+        DocScannerDatabase.getOrCreateInstance()?.getWorkFlowServiceDao()?.insert(items);
     }
 
     fun deleteWorkFlow(workFlowID : String){
-        DocScannerDatabase.getOrCreateInstance()?.workFlowServiceDao?.delete(workFlowID);
+        DocScannerDatabase.getOrCreateInstance()?.getWorkFlowServiceDao()?.delete(workFlowID);
     }
 
     fun updateWorkFlow(items: WorkFlow){
-        DocScannerDatabase.getOrCreateInstance()?.workFlowServiceDao?.update(items);
+        DocScannerDatabase.getOrCreateInstance()?.getWorkFlowServiceDao()?.update(items);
     }
 
     fun getAllWorkFlows() : List<WorkFlow>?{
-        return DocScannerDatabase.getOrCreateInstance()?.workFlowServiceDao?.getAll();
+        return DocScannerDatabase.getOrCreateInstance()?.getWorkFlowServiceDao()?.getAll();
     }
 
     fun getWorkFlowByFlowId(workFlowID : String) : WorkFlow?{
-        return DocScannerDatabase.getOrCreateInstance()?.workFlowServiceDao?.getByFlowId(workFlowID);
+        return DocScannerDatabase.getOrCreateInstance()?.getWorkFlowServiceDao()?.getByFlowId(workFlowID);
     }
 
     fun getWorkFlowById(_id : Int) : WorkFlow?{
-        return DocScannerDatabase.getOrCreateInstance()?.workFlowServiceDao?.getById(_id);
+        return DocScannerDatabase.getOrCreateInstance()?.getWorkFlowServiceDao()?.getById(_id);
     }
 
     fun getWorkFlowByRemoteId(workFlowRemoteID : String) : WorkFlow?{
-        return DocScannerDatabase.getOrCreateInstance()?.workFlowServiceDao?.getByRemoteId(workFlowRemoteID);
+        return DocScannerDatabase.getOrCreateInstance()?.getWorkFlowServiceDao()?.getByRemoteId(workFlowRemoteID);
     }
 
     // If the default name is taken, appends one more than the highest number found in existing names.

@@ -5,23 +5,23 @@ import com.zoho.android.documentscanner.database.model.WorkFlowItems
 object WorkFlowItemHelper {
 
     fun saveWorkFlowItem(workFlowItems: WorkFlowItems){
-        DocScannerDatabase.getOrCreateInstance()?.workFlowServiceItemDao?.save(workFlowItems);
+        DocScannerDatabase.getOrCreateInstance()?.getWorkFlowServiceItemDao()?.save(workFlowItems);
     }
 
     /**
      * Removes every item linked to that parent workflow id, not a single item.
      */
     fun deleteWorkFlowItems(workParentFlowID : String){
-        DocScannerDatabase.getOrCreateInstance()?.workFlowServiceItemDao?.deleteByParentId(workParentFlowID);
+        DocScannerDatabase.getOrCreateInstance()?.getWorkFlowServiceItemDao()?.deleteByParentId(workParentFlowID);
     }
 
     fun updateWorkFlowItem(workFlowItems: WorkFlowItems){
-        DocScannerDatabase.getOrCreateInstance()?.workFlowServiceItemDao?.update(workFlowItems);
+        DocScannerDatabase.getOrCreateInstance()?.getWorkFlowServiceItemDao()?.update(workFlowItems);
     }
 
     fun updateFolder(_id: Int, folderName: String, folderID: String,
                       workParentFlowID: String){
-        DocScannerDatabase.getOrCreateInstance()?.workFlowServiceItemDao?.updateFolder(_id, folderName, folderID, workParentFlowID);
+        DocScannerDatabase.getOrCreateInstance()?.getWorkFlowServiceItemDao()?.updateFolder(_id, folderName, folderID, workParentFlowID);
     }
 
     /**
@@ -30,18 +30,18 @@ object WorkFlowItemHelper {
      */
     fun insertWorkFlowItem(workFlowItems: WorkFlowItems?) : Long? {
         return workFlowItems?.let {
-            DocScannerDatabase.getOrCreateInstance()?.workFlowServiceItemDao?.insert(
+            DocScannerDatabase.getOrCreateInstance()?.getWorkFlowServiceItemDao()?.insert(
                 it
             )
         };
     }
 
     fun getWorkFlowItemsByParentId(workParentFlowID : String) : List<WorkFlowItems>?{
-        return DocScannerDatabase.getOrCreateInstance()?.workFlowServiceItemDao?.getByParentId(workParentFlowID);
+        return DocScannerDatabase.getOrCreateInstance()?.getWorkFlowServiceItemDao()?.getByParentId(workParentFlowID);
     }
 
     fun getWorkFlowItemById(_id : Int) : WorkFlowItems?{
-        return DocScannerDatabase.getOrCreateInstance()?.workFlowServiceItemDao?.getById(_id);
+        return DocScannerDatabase.getOrCreateInstance()?.getWorkFlowServiceItemDao()?.getById(_id);
     }
 
 }

@@ -64,7 +64,7 @@ class CsImportManager(private val context: Context, private val workerParams: Wo
         val docScannerDatabase = DocScannerDatabase.getOrCreateInstance()
 
         // Get Existing RoodFolder / or create New
-        val folderId: Long = docScannerDatabase?.folderDao?.getRootFolder()?.let {
+        val folderId: Long = docScannerDatabase?.getFolderDao()?.getRootFolder()?.let {
             it._id
         } ?: let {
             val camscannerFolder = Folder()
@@ -191,7 +191,7 @@ class CsImportManager(private val context: Context, private val workerParams: Wo
                   // This is a second duplicate check, by page name. A page can exist under this
                   // name even when no document in documentList has it.
                   var page: Page? =
-                      DocScannerDatabase.getOrCreateInstance()?.pageDao?.getPageByName(uniqueName)
+                      DocScannerDatabase.getOrCreateInstance()?.getPageDao()?.getPageByName(uniqueName)
 
                   if (page != null) {
                       //Existing page. Already imported, so it is skipped

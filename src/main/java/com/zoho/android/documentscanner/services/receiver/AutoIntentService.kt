@@ -184,7 +184,7 @@ class AutoIntentService :
     private fun updatePageRemoteVersion(lastModifiedTime: Long, id: String) {
         val database = DocScannerDatabase.getOrCreateInstance()
         if (database != null) {
-            database.pageDao?.renamePageById(lastModifiedTime, id)
+            database.getPageDao()?.renamePageById(lastModifiedTime, id)
         }
     }
 
@@ -221,7 +221,7 @@ class AutoIntentService :
     private fun updatePdfLocalVersion(doc_id: Long, doc_version: Long) {
         val database = DocScannerDatabase.getOrCreateInstance()
         if (database != null) {
-            database.documentDao?.updateDocumentVersion(doc_id, doc_version)
+            database.getDocumentDao()?.updateDocumentVersion(doc_id, doc_version)
         }
     }
 
@@ -231,7 +231,7 @@ class AutoIntentService :
     private fun updatePdfLocalVersionByName(docName: String, version: Long) {
         val database = DocScannerDatabase.getOrCreateInstance()
         if (database != null) {
-            database.documentDao?.updateDocumentVersionByName(version, docName)
+            database.getDocumentDao()?.updateDocumentVersionByName(version, docName)
         }
     }
 
@@ -495,7 +495,7 @@ override fun onHandleIntent(intent: Intent?) {
                             }
                         }
                     } else {
-                        val documents = DocScannerDatabase.getOrCreateInstance()?.documentDao?.allDocuments
+                        val documents = DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.allDocuments
                         if (!documents.isNullOrEmpty()) {
                             for (document in documents) {
                                 val documentName = document.documentName

@@ -222,7 +222,7 @@ class AutoUploadWorkManger(private val mContext: Context, workerParams: WorkerPa
                         }
                     } else {
                         val documentImages =
-                            DocScannerDatabase.getInstance()?.documentDao()?.getActiveDocuments()
+                            DocScannerDatabase.getInstance()?.getDocumentDao()?.getActiveDocuments()
                         if (documentImages.isNullOrEmpty()) return@launch
                         showUploadNotification()
                         for (document in documentImages) {
@@ -504,17 +504,17 @@ class AutoUploadWorkManger(private val mContext: Context, workerParams: WorkerPa
                     // head entry.
                     if(isFromReceiver){
                         list.removeAt(0)
-                        DocScannerDatabase.getInstance()?.documentDao()?.updateRemoteVersion(document_id, document_local_version)
+                        DocScannerDatabase.getInstance()?.getDocumentDao()?.updateRemoteVersion(document_id, document_local_version)
                     }else{
                         // list[0] is read before removeAt(0); swapping these lines would record
                         // the next file's version instead.
-                        DocScannerDatabase.getInstance()?.documentDao()?.updateRemoteVersionByName(list[0].version, list[0].fileID)
+                        DocScannerDatabase.getInstance()?.getDocumentDao()?.updateRemoteVersionByName(list[0].version, list[0].fileID)
                         list.removeAt(0)
                     }
                 }else{/*IF Sync Format is Image*/
                     // On the image path the page's version is recorded by fileID, which holds the
                     // page's unique_name.
-                    DocScannerDatabase.getInstance()?.pageDao()?.updateRemoteVersion(list[0].version, list[0].fileID)
+                    DocScannerDatabase.getInstance()?.getPageDao()?.updateRemoteVersion(list[0].version, list[0].fileID)
                     list.removeAt(0)
                 }
             }else{

@@ -49,7 +49,7 @@ class PageConverter {
             if (prevId == "-1") {
                 reorderIndexHelper.getPageHelper()
                 // Place the page before the document's current first page
-                val d = DocScannerDatabase.getInstance()?.pageDao()
+                val d = DocScannerDatabase.getInstance()?.getPageDao()
                     ?.getFirstPage(docId)
                     ?.let { ReorderIndexHelper.midpoint(0.0, it.orderIndex) }
                     ?.takeIf { it != -1.0 }
@@ -66,7 +66,7 @@ class PageConverter {
                     ?.let { previousPage ->
                         Log.d("DocScanSync", "Previous page present ${previousPage.orderIndex}")
                         reorderIndexHelper.getPageHelper()
-                        DocScannerDatabase.getInstance()?.pageDao()
+                        DocScannerDatabase.getInstance()?.getPageDao()
                             ?.getNextPage(previousPage.unique_name)
                             ?.let { nextPage ->
                                 Log.d("DocScanSync", "Next page present ${nextPage.orderIndex}")

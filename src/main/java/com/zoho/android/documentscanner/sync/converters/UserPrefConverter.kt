@@ -106,7 +106,7 @@ internal class UserPrefConverter {
 
             CoroutineScope(Dispatchers.IO).launch {
                // A missing database or an unknown code skips the refresh without notice.
-               DocScannerDatabase.getOrCreateInstance()?.languageDao?.getByCode(code)?.let {
+               DocScannerDatabase.getOrCreateInstance()?.getLanguageDao()?.getByCode(code)?.let {
                     languageHelper.refreshLanguage(it.languageCode)
                 }
             }

@@ -12,7 +12,7 @@ object PaidPlanCoroutine {
     suspend operator fun invoke(): String? {
         PaidPlanDetailsHelper()
         // Any missing step (no database instance, no DAO or no stored plan) yields null.
-        val details = DocScannerDatabase.getInstance()?.paidPlanDetailsDao()?.getPlanDetails()
+        val details = DocScannerDatabase.getInstance()?.getPaidPlanDetailsDao()?.getPlanDetails()
         return details?.scanner_plan_id
     }
 }
