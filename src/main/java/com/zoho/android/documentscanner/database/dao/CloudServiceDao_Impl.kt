@@ -66,7 +66,7 @@ public class CloudServiceDao_Impl(
         // isDefault and UploadOnWifi are stored as 1 or 0.
         val _tmp: Int = if (entity.isDefault) 1 else 0
         statement.bindLong(5, _tmp.toLong())
-        val _tmp_1: Int = if (entity.uploadOnWifi) 1 else 0
+        val _tmp_1: Int = if (entity.UploadOnWifi) 1 else 0
         statement.bindLong(6, _tmp_1.toLong())
         statement.bindText(7, entity.fileFormat)
         val _tmpAppID: Int? = entity.appID
@@ -104,7 +104,7 @@ public class CloudServiceDao_Impl(
         }
         val _tmp: Int = if (entity.isDefault) 1 else 0
         statement.bindLong(5, _tmp.toLong())
-        val _tmp_1: Int = if (entity.uploadOnWifi) 1 else 0
+        val _tmp_1: Int = if (entity.UploadOnWifi) 1 else 0
         statement.bindLong(6, _tmp_1.toLong())
         statement.bindText(7, entity.fileFormat)
         val _tmpAppID: Int? = entity.appID
@@ -149,7 +149,7 @@ public class CloudServiceDao_Impl(
         }
         val _tmp: Int = if (entity.isDefault) 1 else 0
         statement.bindLong(5, _tmp.toLong())
-        val _tmp_1: Int = if (entity.uploadOnWifi) 1 else 0
+        val _tmp_1: Int = if (entity.UploadOnWifi) 1 else 0
         statement.bindLong(6, _tmp_1.toLong())
         statement.bindText(7, entity.fileFormat)
         val _tmpAppID: Int? = entity.appID
@@ -233,7 +233,7 @@ public class CloudServiceDao_Impl(
             _tmpAppID = _stmt.getLong(_columnIndexOfAppID).toInt()
           }
           _item =
-              CloudItems(_tmp_id,_tmpAppName,_tmpFolderLocationID,_tmpFolderName,_tmpIsDefault,_tmpUploadOnWifi,_tmpFileFormat,_tmpAppID)
+              CloudItems().apply { _id = _tmp_id; appName = _tmpAppName; folderLocationID = _tmpFolderLocationID; folderName = _tmpFolderName; isDefault = _tmpIsDefault; UploadOnWifi = _tmpUploadOnWifi; fileFormat = _tmpFileFormat; appID = _tmpAppID }
           _result.add(_item)
         }
         _result
@@ -298,7 +298,7 @@ public class CloudServiceDao_Impl(
             _tmpAppID = _stmt.getLong(_columnIndexOfAppID).toInt()
           }
           _result =
-              CloudItems(_tmp_id,_tmpAppName,_tmpFolderLocationID,_tmpFolderName,_tmpIsDefault,_tmpUploadOnWifi,_tmpFileFormat,_tmpAppID)
+              CloudItems().apply { _id = _tmp_id; appName = _tmpAppName; folderLocationID = _tmpFolderLocationID; folderName = _tmpFolderName; isDefault = _tmpIsDefault; UploadOnWifi = _tmpUploadOnWifi; fileFormat = _tmpFileFormat; appID = _tmpAppID }
         } else {
           // Reached when no row has the requested _id.
           error("Expected at least one row from query.")
@@ -364,7 +364,7 @@ public class CloudServiceDao_Impl(
             _tmpAppID = _stmt.getLong(_columnIndexOfAppID).toInt()
           }
           _result =
-              CloudItems(_tmp_id,_tmpAppName,_tmpFolderLocationID,_tmpFolderName,_tmpIsDefault,_tmpUploadOnWifi,_tmpFileFormat,_tmpAppID)
+              CloudItems().apply { _id = _tmp_id; appName = _tmpAppName; folderLocationID = _tmpFolderLocationID; folderName = _tmpFolderName; isDefault = _tmpIsDefault; UploadOnWifi = _tmpUploadOnWifi; fileFormat = _tmpFileFormat; appID = _tmpAppID }
         } else {
           // No row marked default gives null rather than an error.
           _result = null
@@ -429,7 +429,7 @@ public class CloudServiceDao_Impl(
             _tmpAppID = _stmt.getLong(_columnIndexOfAppID).toInt()
           }
           _result =
-              CloudItems(_tmp_id,_tmpAppName,_tmpFolderLocationID,_tmpFolderName,_tmpIsDefault,_tmpUploadOnWifi,_tmpFileFormat,_tmpAppID)
+              CloudItems().apply { _id = _tmp_id; appName = _tmpAppName; folderLocationID = _tmpFolderLocationID; folderName = _tmpFolderName; isDefault = _tmpIsDefault; UploadOnWifi = _tmpUploadOnWifi; fileFormat = _tmpFileFormat; appID = _tmpAppID }
         } else {
           _result = null
         }
@@ -493,7 +493,7 @@ public class CloudServiceDao_Impl(
             _tmpAppID = _stmt.getLong(_columnIndexOfAppID).toInt()
           }
           _result =
-              CloudItems(_tmp_id,_tmpAppName,_tmpFolderLocationID,_tmpFolderName,_tmpIsDefault,_tmpUploadOnWifi,_tmpFileFormat,_tmpAppID)
+              CloudItems().apply { _id = _tmp_id; appName = _tmpAppName; folderLocationID = _tmpFolderLocationID; folderName = _tmpFolderName; isDefault = _tmpIsDefault; UploadOnWifi = _tmpUploadOnWifi; fileFormat = _tmpFileFormat; appID = _tmpAppID }
         } else {
           // An empty table gives null.
           _result = null

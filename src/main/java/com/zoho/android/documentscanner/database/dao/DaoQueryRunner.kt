@@ -68,7 +68,7 @@ class DaoQueryRunner(
                             isDefault = _tmpIsDefault != 0
                             val _tmpUploadOnWifi: Int
                             _tmpUploadOnWifi = _stmt.getLong(_columnIndexOf_uploadOnWifiCol).toInt()
-                            uploadOnWifi = _tmpUploadOnWifi != 0
+                            UploadOnWifi = _tmpUploadOnWifi != 0
                             fileFormat = _stmt.getText(_columnIndexOf_fileFormatCol)
                             // A NULL appID stays null instead of becoming a number, so null and 0
                             // remain distinct for callers.

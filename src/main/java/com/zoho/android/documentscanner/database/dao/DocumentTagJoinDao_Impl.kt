@@ -5,7 +5,6 @@ import androidx.room.util.performBlocking
 import androidx.room.util.getColumnIndexOrThrow
 
 import api.responsemeta.appendPlaceholders
-import api.responsemeta.performBlocking
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase

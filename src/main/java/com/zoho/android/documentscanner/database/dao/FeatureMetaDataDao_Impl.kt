@@ -32,37 +32,37 @@ class FeatureMetaDataDao_Impl(
         if (entity.feature_id == null) {
           statement.bindNull(1)
         } else {
-          statement.bindText(1, entity.feature_id)
+          statement.bindText(1, entity.feature_id!!)
         }
         if (entity.feature_name == null) {
           statement.bindNull(2)
         } else {
-          statement.bindText(2, entity.feature_name)
+          statement.bindText(2, entity.feature_name!!)
         }
         if (entity.source == null) {
           statement.bindNull(3)
         } else {
-          statement.bindText(3, entity.source)
+          statement.bindText(3, entity.source!!)
         }
         if (entity.type == null) {
           statement.bindNull(4)
         } else {
-          statement.bindText(4, entity.type)
+          statement.bindText(4, entity.type!!)
         }
         if (entity.feature_title == null) {
           statement.bindNull(5)
         } else {
-          statement.bindText(5, entity.feature_title)
+          statement.bindText(5, entity.feature_title!!)
         }
         if (entity.totalLimit == null) {
           statement.bindNull(6)
         } else {
-          statement.bindText(6, entity.totalLimit)
+          statement.bindText(6, entity.totalLimit!!)
         }
         if (entity.feature_description == null) {
           statement.bindNull(7)
         } else {
-          statement.bindText(7, entity.feature_description)
+          statement.bindText(7, entity.feature_description!!)
         }
         // Booleans are stored as 1 or 0. getByKey reads any nonzero value back as true.
         val _tmp: Int = if (entity.feature_enabled) 1 else 0
@@ -101,37 +101,37 @@ class FeatureMetaDataDao_Impl(
         if (entity.feature_id == null) {
           statement.bindNull(1)
         } else {
-          statement.bindText(1, entity.feature_id)
+          statement.bindText(1, entity.feature_id!!)
         }
         if (entity.feature_name == null) {
           statement.bindNull(2)
         } else {
-          statement.bindText(2, entity.feature_name)
+          statement.bindText(2, entity.feature_name!!)
         }
         if (entity.source == null) {
           statement.bindNull(3)
         } else {
-          statement.bindText(3, entity.source)
+          statement.bindText(3, entity.source!!)
         }
         if (entity.type == null) {
           statement.bindNull(4)
         } else {
-          statement.bindText(4, entity.type)
+          statement.bindText(4, entity.type!!)
         }
         if (entity.feature_title == null) {
           statement.bindNull(5)
         } else {
-          statement.bindText(5, entity.feature_title)
+          statement.bindText(5, entity.feature_title!!)
         }
         if (entity.totalLimit == null) {
           statement.bindNull(6)
         } else {
-          statement.bindText(6, entity.totalLimit)
+          statement.bindText(6, entity.totalLimit!!)
         }
         if (entity.feature_description == null) {
           statement.bindNull(7)
         } else {
-          statement.bindText(7, entity.feature_description)
+          statement.bindText(7, entity.feature_description!!)
         }
         val _tmp: Int = if (entity.feature_enabled) 1 else 0
         statement.bindLong(8, _tmp.toLong())
@@ -259,7 +259,7 @@ class FeatureMetaDataDao_Impl(
           _tmpFeatureLimit = _stmt.getLong(_columnIndexOfFeatureLimit).toInt()
           val _tmp_id: Long
           _tmp_id = _stmt.getLong(_columnIndex_id)
-          _result = FeatureMetaData(_tmpFeatureId,_tmpFeatureName,_tmpSource,_tmpType,_tmpFeatureTitle,_tmpTotalLimit,_tmpFeatureDescription,_tmpFeatureEnabled,_tmpStartDate,_tmpEndDate,_tmpFeatureLimit,_tmp_id)
+          _result = FeatureMetaData(_tmpFeatureId,_tmpFeatureName,_tmpSource,_tmpType,_tmpFeatureTitle,_tmpTotalLimit,_tmpFeatureDescription,_tmpFeatureEnabled,_tmpStartDate,_tmpEndDate,_tmpFeatureLimit).apply { _id = _tmp_id }
         } else {
           _result = null
         }

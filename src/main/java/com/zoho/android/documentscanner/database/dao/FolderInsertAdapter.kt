@@ -36,7 +36,7 @@ class FolderInsertAdapter(
     if (entity.parentFolderId == null) {
       statement.bindNull(5)
     } else {
-      statement.bindLong(5, entity.parentFolderId)
+      statement.bindLong(5, entity.parentFolderId!!)
     }
     statement.bindText(6, entity.folderName)
     // Booleans are stored as 1 or 0.
@@ -62,7 +62,7 @@ class FolderInsertAdapter(
     if (entity.remoteFolderFileId == null) {
       statement.bindNull(13)
     } else {
-      statement.bindText(13, entity.remoteFolderFileId)
+      statement.bindText(13, entity.remoteFolderFileId!!)
     }
     val _tmp_7: Int = if (entity.isImageUpdated) 1 else 0
     statement.bindLong(14, _tmp_7.toLong())

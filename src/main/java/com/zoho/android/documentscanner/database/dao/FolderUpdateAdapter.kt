@@ -35,7 +35,7 @@ class FolderUpdateAdapter(
     if (entity.parentFolderId == null) {
       statement.bindNull(5)
     } else {
-      statement.bindLong(5, entity.parentFolderId)
+      statement.bindLong(5, entity.parentFolderId!!)
     }
     statement.bindText(6, entity.folderName)
     val _tmp_2: Int = if (entity.locked) 1 else 0
@@ -60,7 +60,7 @@ class FolderUpdateAdapter(
     if (entity.remoteFolderFileId == null) {
       statement.bindNull(13)
     } else {
-      statement.bindText(13, entity.remoteFolderFileId)
+      statement.bindText(13, entity.remoteFolderFileId!!)
     }
     val _tmp_7: Int = if (entity.isImageUpdated) 1 else 0
     statement.bindLong(14, _tmp_7.toLong())

@@ -105,7 +105,7 @@ class LanguageDao_Impl(
                 val _stmt = _connection.prepare(_sql)
                 try {
                     _stmt.step()
-                    return Unit
+                    return@q Unit
                 } finally {
                     _stmt.close()
                 }
@@ -176,7 +176,7 @@ class LanguageDao_Impl(
                         _item = Language(_tmpLanguageCode,_tmpLanguageName,_tmpIsStable,_tmpIsSelected)
                         _result.add(_item)
                     }
-                    return _result
+                    return@q _result
                 } finally {
                     _stmt.close()
                 }
@@ -184,7 +184,7 @@ class LanguageDao_Impl(
 
   public override fun getByCode(code: String?): Language? = performBlocking(__db,
       true, false, q@{ input: Any? ->
-                val connection = input as SqliteConnection
+                val connection = input as SQLiteConnection
                 // "IS ?" makes a null code match rows whose languageCode is NULL, which "= ?"
                 // would not. With no ORDER BY, the row returned when several match depends on
                 // SQLite's scan order.
@@ -235,7 +235,7 @@ class LanguageDao_Impl(
 
   public override fun getByName(name: String?): Language? = performBlocking(__db,
       true, false, q@{ input: Any? ->
-                val connection = input as SqliteConnection
+                val connection = input as SQLiteConnection
                 // "IS ?" lets a null name find rows with a NULL languageName. Only the first
                 // matching row is mapped.
                 connection.prepare("SELECT * FROM Language WHERE languageName IS ?")
@@ -281,8 +281,7 @@ class LanguageDao_Impl(
                     }
 }) as Language?
 
-  public override fun observeAll(): kotlinx.coroutines.flow.Flow<List<Language?>> = Md.M.a(__db,
-      arrayOf("Language"), q@{ p1: Any? ->
+  public override fun observeAll(): kotlinx.coroutines.flow.Flow<List<Language?>> = createFlow(__db, false, arrayOf("Language"), q@{ p1: Any? ->
                 val _connection = p1 as SQLiteConnection
                 // Sorted ascending by languageName. SQLite places NULL names before all others, so
                 // unnamed languages come first.
@@ -324,16 +323,15 @@ class LanguageDao_Impl(
                         _item = Language(_tmpLanguageCode,_tmpLanguageName,_tmpIsStable,_tmpIsSelected)
                         _result.add(_item)
                     }
-                    return _result
+                    return@q _result
                 } finally {
                     _stmt.close()
                 }
 })
 
   public override fun observeByCode(searchText: String): kotlinx.coroutines.flow.Flow<List<Language?>> =
-      Md.M.a(__db,
-      arrayOf("Language"), q@{ input: Any? ->
-                val connection = input as SqliteConnection
+      createFlow(__db, false, arrayOf("Language"), q@{ input: Any? ->
+                val connection = input as SQLiteConnection
                 // The searchText is used as a LIKE pattern, so the caller supplies any wildcards.
                 // For example, "en%" matches names starting with "en". SQLite LIKE ignores case
                 // for ASCII letters by default.
@@ -421,7 +419,7 @@ class LanguageDao_Impl(
                         _item = Language(_tmpLanguageCode,_tmpLanguageName,_tmpIsStable,_tmpIsSelected)
                         _result.add(_item)
                     }
-                    return _result
+                    return@q _result
                 } finally {
                     _stmt.close()
                 }
@@ -429,7 +427,7 @@ class LanguageDao_Impl(
 
   public override suspend fun updateByCode(code: String?) {
     performSuspending(__db, false, true, q@{ input: Any? ->
-                val connection = input as SqliteConnection
+                val connection = input as SQLiteConnection
                 // Only the matching language is flagged. Other rows keep their current isSelected
                 // value.
                 connection.prepare("UPDATE Language SET isSelected = 1 WHERE languageCode = ?")
@@ -449,7 +447,7 @@ class LanguageDao_Impl(
                 val _stmt = _connection.prepare(_sql)
                 try {
                     _stmt.step()
-                    return Unit
+                    return@q Unit
                 } finally {
                     _stmt.close()
                 }

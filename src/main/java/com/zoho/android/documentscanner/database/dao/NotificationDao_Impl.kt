@@ -5,7 +5,7 @@ import androidx.room.util.performBlocking
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import app.database.lookup.LongQueryAction
+import androidx.room.util.getColumnIndexOrThrow
 import com.zoho.android.documentscanner.database.model.Notification
 
 /**
@@ -76,10 +76,33 @@ class NotificationDao_Impl(
     } as Number).toLong()
 
   public override fun getNotificationById(id: Long): Notification? =
-      performBlocking(__db, true, false, LongQueryAction(id, 6)) as Notification?
+      performBlocking(__db, true, false) { _connection ->
+        _connection.prepare("SELECT * FROM Notification WHERE _id = ?").use { _stmt ->
+          _stmt.bindLong(1, id)
+          if (_stmt.step()) readNotification(_stmt) else null
+        }
+      }
 
   public override fun getNotificationByModel(modelType: Int, modelId: Long): Notification? =
-      performBlocking(__db, true, false, DaoPairQueryAction(modelType, modelId, 1)) as Notification?
+      performBlocking(__db, true, false) { _connection ->
+        _connection.prepare("SELECT * FROM Notification WHERE modelType = ? AND modelId = ?").use { _stmt ->
+          _stmt.bindLong(1, modelType.toLong())
+          _stmt.bindLong(2, modelId)
+          if (_stmt.step()) readNotification(_stmt) else null
+        }
+      }
+
+  // Maps the current row of a SELECT * FROM Notification statement.
+  private fun readNotification(_stmt: androidx.sqlite.SQLiteStatement): Notification = Notification().apply {
+    _id = _stmt.getLong(getColumnIndexOrThrow(_stmt, "_id"))
+    modelType = _stmt.getLong(getColumnIndexOrThrow(_stmt, "modelType")).toInt()
+    modelId = _stmt.getLong(getColumnIndexOrThrow(_stmt, "modelId"))
+    read = _stmt.getLong(getColumnIndexOrThrow(_stmt, "read")) != 0L
+    msg = _stmt.getText(getColumnIndexOrThrow(_stmt, "msg"))
+    title = _stmt.getText(getColumnIndexOrThrow(_stmt, "title"))
+    remoteId = _stmt.getText(getColumnIndexOrThrow(_stmt, "remoteId"))
+    status = _stmt.getLong(getColumnIndexOrThrow(_stmt, "status")).toInt()
+  }
 
   public override fun deleteNotification(notification: Notification) {
     performBlocking(__db, false, true) { _connection -> __deleteAdapterOfNotification.handle(_connection,

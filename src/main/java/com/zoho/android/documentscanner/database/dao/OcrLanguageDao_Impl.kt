@@ -119,7 +119,7 @@ class OcrLanguageDao_Impl(
                 val _stmt = _connection.prepare(_sql)
                 try {
                     _stmt.step()
-                    return Unit
+                    return@q Unit
                 } finally {
                     _stmt.close()
                 }
@@ -136,9 +136,9 @@ class OcrLanguageDao_Impl(
   }
 
   override public suspend fun updateOcrLanguage(language: OcrLanguage?) {
-    h8.u_2.e(__db, { _connection ->
+    performSuspending(__db, false, true, { _connection ->
       __updateAdapterOfOcrLanguage.handle(_connection, language)
-    }, false, true)
+    })
   }
 
   /**
@@ -198,15 +198,14 @@ class OcrLanguageDao_Impl(
                             OcrLanguage(_tmpLanguageCode,_tmpLanguageName,_tmpIsSelected,_tmpIsZLabsLanguage,_tmpZLabsCode)
                         _result.add(_item)
                     }
-                    return _result
+                    return@q _result
                 } finally {
                     _stmt.close()
                 }
 }) as List<OcrLanguage?>
 
   public override fun observeOcrLanguages(): kotlinx.coroutines.flow.Flow<List<OcrLanguage?>> =
-      Md.M.a(__db,
-      arrayOf("OcrLanguage"), q@{ p1: Any? ->
+      createFlow(__db, false, arrayOf("OcrLanguage"), q@{ p1: Any? ->
                 val _connection = p1 as SQLiteConnection
                 // Same SQL and row mapping as index 19. Both return every OcrLanguage row sorted
                 // by name, so a column change has to be made in both.
@@ -254,16 +253,15 @@ class OcrLanguageDao_Impl(
                             OcrLanguage(_tmpLanguageCode,_tmpLanguageName,_tmpIsSelected,_tmpIsZLabsLanguage,_tmpZLabsCode)
                         _result.add(_item)
                     }
-                    return _result
+                    return@q _result
                 } finally {
                     _stmt.close()
                 }
 })
 
   public override fun searchOcrLanguages(searchText: String): kotlinx.coroutines.flow.Flow<List<OcrLanguage?>> =
-      Md.M.a(__db,
-      arrayOf("OcrLanguage"), q@{ input: Any? ->
-                val connection = input as SqliteConnection
+      createFlow(__db, false, arrayOf("OcrLanguage"), q@{ input: Any? ->
+                val connection = input as SQLiteConnection
                 // The two string pieces join into one query. The leading spaces in the second
                 // piece keep "?" and ORDER BY apart.
                 connection.prepare("SELECT * FROM OcrLanguage where languageName like ? " +
@@ -322,7 +320,7 @@ class OcrLanguageDao_Impl(
 
   override public fun getOcrLanguagesByName(languageName: String?): List<OcrLanguage?> = performBlocking(__db,
       true, false, q@{ input: Any? ->
-                val connection = input as SqliteConnection
+                val connection = input as SQLiteConnection
                 // This looks up by code with "IS ?" but returns every match as a List. The result
                 // is empty rather than null when nothing matches.
                 connection.prepare("SELECT * FROM OcrLanguage WHERE languageCode IS ?")
@@ -427,7 +425,7 @@ class OcrLanguageDao_Impl(
                             OcrLanguage(_tmpLanguageCode,_tmpLanguageName,_tmpIsSelected,_tmpIsZLabsLanguage,_tmpZLabsCode)
                         _result.add(_item)
                     }
-                    return _result
+                    return@q _result
                 } finally {
                     _stmt.close()
                 }
@@ -435,7 +433,7 @@ class OcrLanguageDao_Impl(
 
   override public fun getOcrLanguageByName(languageName: String): OcrLanguage? = performBlocking(__db,
       true, false, q@{ input: Any? ->
-                val connection = input as SqliteConnection
+                val connection = input as SQLiteConnection
                 // This also compares with "IS ?". The languageName goes straight to bindText, with no
                 // bindNull branch here.
                 connection.prepare("SELECT * FROM OcrLanguage WHERE languageName IS ?")
@@ -488,7 +486,12 @@ class OcrLanguageDao_Impl(
 }) as OcrLanguage?
 
   override public fun deleteOcrLanguage(id: Int) {
-    performBlocking(__db, false, true, DaoIntQueryAction(id, 4))
+    performBlocking(__db, false, true) { _connection ->
+      _connection.prepare("DELETE FROM OcrLanguage WHERE languageCode = ?").use { _stmt ->
+        _stmt.bindLong(1, id.toLong())
+        _stmt.step()
+      }
+    }
   }
 
   public override fun deleteAllOcrLanguages() {
@@ -499,7 +502,7 @@ class OcrLanguageDao_Impl(
                 val _stmt = _connection.prepare(_sql)
                 try {
                     _stmt.step()
-                    return Unit
+                    return@q Unit
                 } finally {
                     _stmt.close()
                 }

@@ -1740,7 +1740,7 @@ public class PageDao_Impl(
 })
 
   override fun deletePageByUuid(fileName: String) = performBlocking(__db, false, true, q@{ input: Any? ->
-                val connection = input as SqliteConnection
+                val connection = input as SQLiteConnection
                 connection.prepare(
                     "UPDATE Page SET updateOriginalImage = 0 " +
                             "where unique_name = ?"
@@ -1753,7 +1753,7 @@ public class PageDao_Impl(
 })
 
   override fun deletePageByPath(pageName: String) = performBlocking(__db, false, true, q@{ input: Any? ->
-                val connection = input as SqliteConnection
+                val connection = input as SQLiteConnection
                 // This deletes every Page row with this unique_name.
                 connection.prepare("DELETE FROM Page WHERE unique_name = ?")
                     .use { statement ->
@@ -1764,7 +1764,7 @@ public class PageDao_Impl(
 })
 
   override fun clearPagesOf(fileName: String) = performBlocking(__db, false, true, q@{ input: Any? ->
-                val connection = input as SqliteConnection
+                val connection = input as SQLiteConnection
                 // Operations 22, 23 and 24 each clear a single image flag on the Page. The other
                 // two flags are left untouched.
                 connection.prepare(
@@ -1779,7 +1779,7 @@ public class PageDao_Impl(
 })
 
   override fun deletePageByPageName(fileName: String) = performBlocking(__db, false, true, q@{ input: Any? ->
-                val connection = input as SqliteConnection
+                val connection = input as SQLiteConnection
                 connection.prepare(
                     "UPDATE Page SET updatePreviewImage = 0 " +
                             "where unique_name = ?"
@@ -1820,7 +1820,7 @@ public class PageDao_Impl(
   override fun getAllPagesLive(): LiveData<List<Page>> = __db.invalidationTracker.createLiveData(arrayOf("Page"), PageDaoTransaction(this, 2))
 
   override fun getPageIdByName(pageName: String): Long? = performBlocking(__db, true, false, q@{ input: Any? ->
-                val connection = input as SqliteConnection
+                val connection = input as SQLiteConnection
                 // Like the Document lookup, this returns null for a missing row and for a NULL _id
                 // alike.
                 connection.prepare("SELECT _id FROM Page WHERE unique_name = ?")

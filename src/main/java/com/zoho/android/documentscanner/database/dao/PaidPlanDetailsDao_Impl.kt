@@ -247,7 +247,7 @@ class PaidPlanDetailsDao_Impl(
                             PaidPlanDetails(_tmpId,_tmpZoho_store_plan_id,_tmpScanner_plan_id,_tmpPayment_frequency,_tmpPurchase_time,_tmpExpiry_time,_tmpPlatform,_tmpPurchase_source,_tmpPlan_status,_tmpSource,_tmpPlan_name)
                         _result.add(_item)
                     }
-                    return _result
+                    return@q _result
                 } finally {
                     _stmt.close()
                 }
@@ -262,7 +262,7 @@ class PaidPlanDetailsDao_Impl(
                 val _stmt = _connection.prepare(_sql)
                 try {
                     _stmt.step()
-                    return Unit
+                    return@q Unit
                 } finally {
                     _stmt.close()
                 }
@@ -362,7 +362,7 @@ class PaidPlanDetailsDao_Impl(
                     } else {
                         _result = null
                     }
-                    return _result
+                    return@q _result
                 } finally {
                     _stmt.close()
                 }

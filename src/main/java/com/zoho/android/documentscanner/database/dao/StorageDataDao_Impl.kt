@@ -97,7 +97,7 @@ public class StorageDataDao_Impl(
                         // fields.
                         _result = null
                     }
-                    return _result
+                    return@q _result
                 } finally {
                     _stmt.close()
                 }

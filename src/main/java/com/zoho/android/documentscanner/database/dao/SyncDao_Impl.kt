@@ -419,7 +419,7 @@ public class SyncDao_Impl(
           }
           // Every field is copied into the Sync before the finally block closes the statement, so
           // the result stays usable afterwards.
-          return _result
+          return@q _result
         } finally {
           stmt.close()
         }
@@ -456,7 +456,7 @@ public class SyncDao_Impl(
         } finally {
           stmt.close()
         }
-        return Unit
+        return@q Unit
 })
   }
 
@@ -641,7 +641,7 @@ public class SyncDao_Impl(
 
   public override fun getByType(syncModel: String): List<Sync> {
       return performBlocking(__db, true, false, q@{ input: Any? ->
-                val connection = input as SqliteConnection
+                val connection = input as SQLiteConnection
                 // This matches on syncModel alone, across every parent.
                 connection.prepare("SELECT * FROM Sync where syncModel = ?")
                     .use { statement ->
@@ -1038,7 +1038,7 @@ public class SyncDao_Impl(
             _item.lastExecutedTime = _stmt.getLong(_columnIndexOfLastExecutedTime)
             _result.add(_item)
           }
-          return _result
+          return@q _result
         } finally {
           // This runs on both the normal return and an exception, so the statement is always
           // closed.
@@ -1049,7 +1049,7 @@ public class SyncDao_Impl(
 
   public override fun deleteByModel(remoteParentId: String): Unit {
       performBlocking(__db, false, true, q@{ input: Any? ->
-                val connection = input as SqliteConnection
+                val connection = input as SQLiteConnection
                 // Here the placeholder order is reversed: parentRemoteId is 1 and syncModel is 2.
                 // Swapping the two bindText calls would silently match nothing.
                 connection.prepare("UPDATE Sync SET status = -1 , waitForParent = 0 where parentRemoteId = ? AND syncModel = ?")
@@ -1187,7 +1187,7 @@ public class SyncDao_Impl(
           } else {
             _result = null
           }
-          return _result
+          return@q _result
         } finally {
           _stmt.close()
         }
@@ -1196,7 +1196,7 @@ public class SyncDao_Impl(
 
   public override fun getByImageType(parentRemoteId: String): List<Sync> {
       return performBlocking(__db, true, false, q@{ input: Any? ->
-                val connection = input as SqliteConnection
+                val connection = input as SQLiteConnection
                 // Placeholder 1 is syncModel and is fixed to "ALL_PAGE". The parentRemoteId fills
                 // placeholder 2, parentRemoteId. Bind indices must follow the order of the "?"
                 // marks in the SQL text.

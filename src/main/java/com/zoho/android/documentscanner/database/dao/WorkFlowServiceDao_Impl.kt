@@ -260,16 +260,13 @@ class WorkFlowServiceDao_Impl(
                     // Closing in finally releases the statement even when step throws.
                     _stmt.close()
                 }
-                return Unit
+                return@q Unit
 },
         )
     }
 
     override fun observeWorkFlowByWorkFlowId(workFlowID: String) =
-        Md.M.a(
-            db,
-            arrayOf("WorkFlow"),
-        ) { _connection: SQLiteConnection -> selectWorkFlowByWorkFlowId(workFlowID, this, _connection) }
+        createFlow(db, false, arrayOf("WorkFlow"), ) { _connection: SQLiteConnection -> selectWorkFlowByWorkFlowId(workFlowID, this, _connection) }
 
     /**
      * Returns the rowid that SQLite reports for the inserted row. After a replace, that is the
@@ -361,7 +358,7 @@ class WorkFlowServiceDao_Impl(
                 q@{ input: Any? ->
                 // Any operation outside 0 to 28, negative values included, lands here. Such a
                 // value runs this WorkFlow lookup rather than failing.
-                val connection = input as SqliteConnection
+                val connection = input as SQLiteConnection
                 connection.prepare("SELECT _id FROM WorkFlow WHERE workFlowID =?")
                     .use { statement ->
                         statement.bindText(1, workFlowID)
@@ -401,10 +398,7 @@ class WorkFlowServiceDao_Impl(
         ) { _connection -> selectUnsyncedWorkFlows(this, _connection) }
 
     override fun observeWorkFlowList() =
-        Md.M.a(
-            db,
-            arrayOf("WorkFlow"),
-        ) { _connection: SQLiteConnection -> selectActiveWorkFlows(this, _connection) }
+        createFlow(db, false, arrayOf("WorkFlow"), ) { _connection: SQLiteConnection -> selectActiveWorkFlows(this, _connection) }
 
     companion object {
         /**

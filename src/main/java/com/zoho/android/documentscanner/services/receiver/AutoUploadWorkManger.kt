@@ -101,9 +101,9 @@ class AutoUploadWorkManger(private val mContext: Context, workerParams: WorkerPa
 
             // With uploadOnWifi set, any other connection type fails the work. Without it, any
             // connection is enough.
-            if (it.uploadOnWifi && !InternetStateReceiver.isWifiConnected(mContext)) {
+            if (it.UploadOnWifi && !InternetStateReceiver.isWifiConnected(mContext)) {
                 return Result.failure()
-            } else if (!it.uploadOnWifi && !InternetStateReceiver.isInternetConnected(applicationContext)) {
+            } else if (!it.UploadOnWifi && !InternetStateReceiver.isInternetConnected(applicationContext)) {
                 return Result.failure()
             }
 
