@@ -1386,7 +1386,7 @@ public class DocumentDao_Impl(
    * One Converters instance serves every query in this class and handles each Date column in both
    * directions.
    */
-  private val converters: Converters = Converters()
+  internal val converters: Converters = Converters()
 
   public override suspend fun getDocumentByDocumentName(documentName: String): List<Document> {
     // Exact match on documentName. Trashed rows are still returned; only removed ones are filtered

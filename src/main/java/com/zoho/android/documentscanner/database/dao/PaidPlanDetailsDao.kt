@@ -9,13 +9,13 @@ interface PaidPlanDetailsDao {
 
     suspend fun deletePlanDetails(details: PaidPlanDetails)
 
-    suspend fun getPlanDetailsById(id: Long)
+    suspend fun getPlanDetailsById(id: Long): PaidPlanDetails?
 
-    suspend fun getPlanDetails()
+    suspend fun getPlanDetails(): PaidPlanDetails?
 
     suspend fun deleteAllPlanDetails()
 
-    suspend fun getAllPlanDetails()
+    suspend fun getAllPlanDetails(): List<PaidPlanDetails>
 
     fun observePlanDetailsById(id: Long): kotlinx.coroutines.flow.Flow<PaidPlanDetails?>
 }

@@ -47,7 +47,7 @@ class PaidPlanDetailsDao_Impl(
     performSuspending(db, false, true, PaidPlanDetailsTransaction(this@PaidPlanDetailsDao_Impl, details, 1))
   }
 
-  override suspend fun getPlanDetailsById(id: Long) = performSuspending(db, true, false, q@{ p1: Any? ->
+  override suspend fun getPlanDetailsById(id: Long): PaidPlanDetails? = performSuspending(db, true, false, q@{ p1: Any? ->
                 val connection = p1 as SQLiteConnection
                 PaidPlanDetailsDao_Impl
                 val statement =
@@ -127,17 +127,17 @@ class PaidPlanDetailsDao_Impl(
                             }
                         val isPlanNameNull = statement.isNull(columnIndexOfPlanName)
                         returnValue = PaidPlanDetails(
-                            id = id,
-                            zohoStorePlanId = zohoStorePlanId,
-                            scannerPlanId = scannerPlanId,
-                            paymentFrequency = paymentFrequency,
-                            purchaseTime = purchaseTime,
-                            expiryTime = expiryTime,
+                            _id = id,
+                            zoho_store_plan_id = zohoStorePlanId,
+                            scanner_plan_id = scannerPlanId,
+                            payment_frequency = paymentFrequency,
+                            purchase_time = purchaseTime,
+                            expiry_time = expiryTime,
                             platform = platform,
-                            purchaseSource = purchaseSource,
-                            planStatus = planStatus,
+                            purchase_source = purchaseSource,
+                            plan_status = planStatus,
                             source = source,
-                            planName = if (isPlanNameNull) {
+                            plan_name = if (isPlanNameNull) {
                                 null
                             } else {
                                 statement.getText(columnIndexOfPlanName)
@@ -152,7 +152,7 @@ class PaidPlanDetailsDao_Impl(
                 }
 })
 
-  override suspend fun getPlanDetails() = performSuspending(db, true, false, q@{ p1: Any? ->
+  override suspend fun getPlanDetails(): PaidPlanDetails? = performSuspending(db, true, false, q@{ p1: Any? ->
                 val _connection = p1 as SQLiteConnection
                 // Returns every row. With no ORDER BY, the order is not fixed.
                 val _sql = "Select * from PaidPlanDetails"
@@ -269,7 +269,7 @@ class PaidPlanDetailsDao_Impl(
 })
   }
 
-  override suspend fun getAllPlanDetails() = performSuspending(db, true, false, q@{ p1: Any? ->
+  override suspend fun getAllPlanDetails(): List<PaidPlanDetails> = performSuspending(db, true, false, q@{ p1: Any? ->
                 val _connection = p1 as SQLiteConnection
                 // Same query and mapping as index 27, but only the first row is used. With several
                 // rows and no ORDER BY, which one is returned is not fixed. An empty table gives
@@ -447,17 +447,17 @@ class PaidPlanDetailsDao_Impl(
                             }
                         val isPlanNameNull = statement.isNull(columnIndexOfPlanName)
                         returnValue = PaidPlanDetails(
-                            id = id,
-                            zohoStorePlanId = zohoStorePlanId,
-                            scannerPlanId = scannerPlanId,
-                            paymentFrequency = paymentFrequency,
-                            purchaseTime = purchaseTime,
-                            expiryTime = expiryTime,
+                            _id = id,
+                            zoho_store_plan_id = zohoStorePlanId,
+                            scanner_plan_id = scannerPlanId,
+                            payment_frequency = paymentFrequency,
+                            purchase_time = purchaseTime,
+                            expiry_time = expiryTime,
                             platform = platform,
-                            purchaseSource = purchaseSource,
-                            planStatus = planStatus,
+                            purchase_source = purchaseSource,
+                            plan_status = planStatus,
                             source = source,
-                            planName = if (isPlanNameNull) {
+                            plan_name = if (isPlanNameNull) {
                                 null
                             } else {
                                 statement.getText(columnIndexOfPlanName)
@@ -480,12 +480,12 @@ class PaidPlanDetailsDao_Impl(
      */
     public fun insertPaidPlanDetailsInTransaction(_this: PaidPlanDetailsDao_Impl, details:
         PaidPlanDetails, _connection: SQLiteConnection): Unit {
-      _this.insertAdapterOfPaidPlanDetails.d(_connection, details)
+      _this.insertAdapterOfPaidPlanDetails.insert(_connection, details)
     }
 
     public fun deletePaidPlanDetailsInTransaction(_this: PaidPlanDetailsDao_Impl, details:
         PaidPlanDetails, _connection: SQLiteConnection): Unit {
-      _this.deleteAdapterOfPaidPlanDetails.c(_connection, details)
+      _this.deleteAdapterOfPaidPlanDetails.handle(_connection, details)
     }
   }
 }

@@ -8,9 +8,9 @@ class PaidPlanDetailsDeleteAdapter : EntityDeleteOrUpdateAdapter<PaidPlanDetails
   /**
    * Matches on _id only, so the other fields may differ from the stored row.
    */
-  override fun b(): String = "DELETE FROM `PaidPlanDetails` WHERE `_id` = ?"
+  protected override fun createQuery(): String = "DELETE FROM `PaidPlanDetails` WHERE `_id` = ?"
 
-  override fun a(statement: SQLiteStatement, entity: PaidPlanDetails) {
+  protected override fun bind(statement: SQLiteStatement, entity: PaidPlanDetails) {
     statement.bindLong(1, entity._id)
   }
 }

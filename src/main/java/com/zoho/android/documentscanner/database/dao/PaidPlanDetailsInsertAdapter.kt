@@ -9,7 +9,7 @@ import com.zoho.android.documentscanner.database.model.PaidPlanDetails
  * as an existing _id, is removed and the new one is stored instead of the insert failing.
  */
 class PaidPlanDetailsInsertAdapter : EntityInsertAdapter<PaidPlanDetails>() {
-  override fun b(): String {
+  protected override fun createQuery(): String {
     // nullif turns an _id of 0 into NULL, so for an integer primary key SQLite picks the key, e.g.
     // 5 when the largest is 4. Any other _id is kept as given.
     return "INSERT OR REPLACE INTO `PaidPlanDetails` (`_id`,`zoho_store_plan_id`,`scanner_plan_id`,`payment_frequency`,`purchase_time`,`expiry_time`,`platform`,`purchase_source`,`plan_status`,`source`,`plan_name`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)"
@@ -19,7 +19,7 @@ class PaidPlanDetailsInsertAdapter : EntityInsertAdapter<PaidPlanDetails>() {
    * Placeholder numbers follow the column list in the SQL, from 1 for _id to 11 for plan_name. A
    * new column needs both changed together.
    */
-  override fun a(statement: SQLiteStatement, entity: PaidPlanDetails) {
+  protected override fun bind(statement: SQLiteStatement, entity: PaidPlanDetails) {
     statement.bindLong(1, entity._id)
     // Int fields are widened with toLong() first, while Long fields are passed as they are. Only
     // _id is written without a null check.

@@ -13,9 +13,9 @@ class PaidPlanDetailsUpdateAdapter : EntityDeleteOrUpdateAdapter<PaidPlanDetails
    * SET rewrites every column, _id included, and placeholder 12 carries the WHERE value. There is
    * no nullif, so an _id of 0 matches only a row stored with 0.
    */
-  override fun b(): String = "UPDATE OR ABORT `PaidPlanDetails` SET `_id` = ?,`zoho_store_plan_id` = ?,`scanner_plan_id` = ?,`payment_frequency` = ?,`purchase_time` = ?,`expiry_time` = ?,`platform` = ?,`purchase_source` = ?,`plan_status` = ?,`source` = ?,`plan_name` = ? WHERE `_id` = ?"
+  protected override fun createQuery(): String = "UPDATE OR ABORT `PaidPlanDetails` SET `_id` = ?,`zoho_store_plan_id` = ?,`scanner_plan_id` = ?,`payment_frequency` = ?,`purchase_time` = ?,`expiry_time` = ?,`platform` = ?,`purchase_source` = ?,`plan_status` = ?,`source` = ?,`plan_name` = ? WHERE `_id` = ?"
 
-  override fun a(statement: SQLiteStatement, entity: PaidPlanDetails) {
+  protected override fun bind(statement: SQLiteStatement, entity: PaidPlanDetails) {
     statement.bindLong(1, entity._id)
     // Null handling and Int widening are the same as in the insert adapter.
     val _tmpZoho_store_plan_id: Int? = entity.zoho_store_plan_id

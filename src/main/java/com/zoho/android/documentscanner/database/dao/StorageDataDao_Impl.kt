@@ -110,7 +110,7 @@ public class StorageDataDao_Impl(
       storageData: StorageData,
       _connection: SQLiteConnection,
     ): Unit {
-      _this.insertAdapterOfStorageData.d(_connection, storageData)
+      _this.insertAdapterOfStorageData.insert(_connection, storageData)
     }
 
     public fun updateStorageDataInTransaction(
@@ -118,7 +118,7 @@ public class StorageDataDao_Impl(
       storageData: StorageData,
       _connection: SQLiteConnection,
     ): Unit {
-      _this.updateAdapterOfStorageData.c(_connection, storageData)
+      _this.updateAdapterOfStorageData.handle(_connection, storageData)
     }
 
     public fun deleteStorageDataInTransaction(
@@ -126,7 +126,7 @@ public class StorageDataDao_Impl(
       storageData: StorageData,
       _connection: SQLiteConnection,
     ): Unit {
-      _this.deleteAdapterOfStorageData.c(_connection, storageData)
+      _this.deleteAdapterOfStorageData.handle(_connection, storageData)
     }
   }
 }

@@ -8,9 +8,9 @@ public class StorageDataDeleteAdapter : EntityDeleteOrUpdateAdapter<StorageData>
   /**
    * Matches on id only, so the other fields may differ from the stored row.
    */
-  override fun b(): String = "DELETE FROM `StorageData` WHERE `id` = ?"
+  protected override fun createQuery(): String = "DELETE FROM `StorageData` WHERE `id` = ?"
 
-  override fun a(statement: SQLiteStatement, entity: StorageData) {
+  protected override fun bind(statement: SQLiteStatement, entity: StorageData) {
     statement.bindLong(1, entity.id)
   }
 }

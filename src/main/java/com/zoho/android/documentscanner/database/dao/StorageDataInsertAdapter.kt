@@ -9,10 +9,10 @@ public class StorageDataInsertAdapter : EntityInsertAdapter<StorageData>() {
    * OR ABORT makes an insert with an existing id fail rather than replace the row. nullif turns an
    * id of 0 into NULL, so an integer primary key gets a value chosen by SQLite.
    */
-  override fun b(): String =
+  protected override fun createQuery(): String =
       "INSERT OR ABORT INTO `StorageData` (`id`,`storageType`,`storageValue`,`premiumPlanValue`,`basicPlanValue`) VALUES (nullif(?, 0),?,?,?,?)"
 
-  override fun a(statement: SQLiteStatement, entity: StorageData) {
+  protected override fun bind(statement: SQLiteStatement, entity: StorageData) {
     statement.bindLong(1, entity.id)
     // storageType is written without a null branch, unlike the three value columns.
     statement.bindText(2, entity.storageType)

@@ -9,10 +9,10 @@ public class StorageDataUpdateAdapter : EntityDeleteOrUpdateAdapter<StorageData>
    * Placeholders 1 and 6 both take id, so the key is rewritten with itself. With no nullif, an id
    * of 0 matches only a row stored as 0.
    */
-  override fun b(): String =
+  protected override fun createQuery(): String =
       "UPDATE OR ABORT `StorageData` SET `id` = ?,`storageType` = ?,`storageValue` = ?,`premiumPlanValue` = ?,`basicPlanValue` = ? WHERE `id` = ?"
 
-  override fun a(statement: SQLiteStatement, entity: StorageData) {
+  protected override fun bind(statement: SQLiteStatement, entity: StorageData) {
     statement.bindLong(1, entity.id)
     statement.bindText(2, entity.storageType)
     val _tmpStorageValue: String? = entity.storageValue

@@ -15,9 +15,7 @@ import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.zoho.android.documentscanner.database.model.Sync
-import functions.AuthHeaders
 import kotlinx.coroutines.flow.Flow
-import app.db.query.DbActionLambda
 
 /**
  * Each performBlocking result is cast to the declared return type, and the cast holds only if the
@@ -357,8 +355,8 @@ public class SyncDao_Impl(
 
   public override fun getFirstByModel(modelId: String, syncModel: String): Sync? {
       return performBlocking(__db, true, false, q@{ stmtOrConnection: Any? ->
-        val second = this.secondArg
-        val first = this.firstArg
+        val second = modelId
+        val first = syncModel
         val connection = stmtOrConnection as SQLiteConnection
         // syncModel binds syncModel and modelId binds remoteId.
         val stmt = connection.prepare("SELECT * FROM Sync where syncModel = ? AND remoteId = ?")
@@ -431,7 +429,14 @@ public class SyncDao_Impl(
     syncModel: String,
     syncImageTypes: String,
   ): Sync? {
-      return performBlocking(__db, true, false, AuthHeaders(syncModel, modelId, syncImageTypes, 15)) as Sync?
+      return performBlocking(__db, true, false) { _connection ->
+        _connection.prepare("SELECT * FROM Sync where syncModel = ? AND remoteId = ? AND imageType = ? LIMIT 1").use { _stmt ->
+          _stmt.bindText(1, syncModel)
+          _stmt.bindText(2, modelId)
+          _stmt.bindText(3, syncImageTypes)
+          if (_stmt.step()) readSync(_stmt) else null
+        }
+      }
   }
 
   public override fun getByTypeModelAndImage(
@@ -439,13 +444,37 @@ public class SyncDao_Impl(
     modelId: Long?,
     syncModel: String,
   ): Sync? {
-      return performBlocking(__db, true, false, DbActionLambda(syncModel, modelId, status, 2)) as Sync?
+      return performBlocking(__db, true, false) { _connection ->
+        _connection.prepare("SELECT * FROM Sync where syncModel = ? AND modelId = ? AND syncType = ? ORDER BY priority DESC , _id  ASC LIMIT 1").use { _stmt ->
+          _stmt.bindText(1, syncModel)
+          _stmt.bindLong(2, modelId!!)
+          _stmt.bindLong(3, status.toLong())
+          if (_stmt.step()) readSync(_stmt) else null
+        }
+      }
+  }
+
+  // Maps the current row of a SELECT * FROM Sync statement.
+  private fun readSync(_stmt: SQLiteStatement): Sync = Sync().apply {
+    _id = _stmt.getLong(getColumnIndexOrThrow(_stmt, "_id"))
+    syncModel = _stmt.getText(getColumnIndexOrThrow(_stmt, "syncModel"))
+    modelId = _stmt.getLong(getColumnIndexOrThrow(_stmt, "modelId"))
+    syncType = _stmt.getLong(getColumnIndexOrThrow(_stmt, "syncType")).toInt()
+    status = _stmt.getLong(getColumnIndexOrThrow(_stmt, "status")).toInt()
+    imageType = _stmt.getText(getColumnIndexOrThrow(_stmt, "imageType"))
+    parentId = _stmt.getLong(getColumnIndexOrThrow(_stmt, "parentId"))
+    priority = _stmt.getLong(getColumnIndexOrThrow(_stmt, "priority")).toInt()
+    remoteId = _stmt.getText(getColumnIndexOrThrow(_stmt, "remoteId"))
+    waitForParent = _stmt.getLong(getColumnIndexOrThrow(_stmt, "waitForParent")) != 0L
+    needToGetChild = _stmt.getLong(getColumnIndexOrThrow(_stmt, "needToGetChild")) != 0L
+    parentRemoteId = _stmt.getText(getColumnIndexOrThrow(_stmt, "parentRemoteId"))
+    lastExecutedTime = _stmt.getLong(getColumnIndexOrThrow(_stmt, "lastExecutedTime"))
   }
 
   public override fun updateRemoteIdByParent(syncModel: String, remoteId: String): Unit {
       performBlocking(__db, false, true, q@{ stmtOrConnection: Any? ->
-        val second = this.secondArg
-        val first = this.firstArg
+        val second = remoteId
+        val first = syncModel
         val connection = stmtOrConnection as SQLiteConnection
         // Deletes every row matching both keys, not just one.
         val stmt = connection.prepare("DELETE FROM Sync where syncModel = ? AND remoteId = ?")

@@ -54,7 +54,7 @@ public class TempPageDao_Impl(
             } else {
                 statement.bindText(10, _tmpCropPointsJsonString)
             }
-            statement.bindDouble(11, entity.cropScaleRatio)
+            statement.bindDouble(11, entity.cropScaleRatio.toDouble())
             // SQLiteStatement binds integers only as 64-bit longs. Int fields are widened here and
             // narrowed back with toInt() when read.
             statement.bindLong(12, entity.imageFilterType.toLong())
@@ -120,7 +120,7 @@ public class TempPageDao_Impl(
             } else {
                 statement.bindText(10, _tmpCropPointsJsonString)
             }
-            statement.bindDouble(11, entity.cropScaleRatio)
+            statement.bindDouble(11, entity.cropScaleRatio.toDouble())
             statement.bindLong(12, entity.imageFilterType.toLong())
             statement.bindLong(13, entity.rotateDegrees.toLong())
             statement.bindLong(14, entity.pageBrightness.toLong())
@@ -283,7 +283,7 @@ public class TempPageDao_Impl(
                         cleanupInOriginalPath = _tmpCleanupInOriginalPath,
                         originalCroppedMarkupPath = _tmpOriginalCroppedMarkupPath,
                         cropPointsJsonString = _tmpCropPointsJsonString,
-                        cropScaleRatio = _tmpCropScaleRatio,
+                        cropScaleRatio = _tmpCropScaleRatio.toFloat(),
                         imageFilterType = _tmpImageFilterType,
                         rotateDegrees = _tmpRotateDegrees,
                         pageBrightness = _tmpPageBrightness,

@@ -91,7 +91,7 @@ class WorkFlowServiceItemDao_Impl(
         }
         // In this call the position, 8, is the second argument, the reverse of the other binds in
         // this method.
-        statement.bindDouble(entity.orderIndex, 8)
+        statement.bindDouble(8, entity.orderIndex)
         val _tmpRemoteWorkFlowActionId: String? = entity.remoteWorkFlowActionId
         if (_tmpRemoteWorkFlowActionId == null) {
           statement.bindNull(9)
@@ -180,7 +180,7 @@ class WorkFlowServiceItemDao_Impl(
         } else {
           statement.bindText(7, _tmpFileFormat)
         }
-        statement.bindDouble(entity.orderIndex, 8)
+        statement.bindDouble(8, entity.orderIndex)
         val _tmpRemoteWorkFlowActionId: String? = entity.remoteWorkFlowActionId
         if (_tmpRemoteWorkFlowActionId == null) {
           statement.bindNull(9)
@@ -416,7 +416,7 @@ class WorkFlowServiceItemDao_Impl(
           val _tmp_3: ArrayList<String>
           val _tmp_4: String
           _tmp_4 = _stmt.getText(_columnIndexOfEmailContactList)
-          _tmp_3 = _dao.__converters.stringToStringList(_tmp_4)
+          _tmp_3 = _dao.__converters.fromString(_tmp_4)
           _item.emailContactList = _tmp_3
           _result.add(_item)
         }
@@ -517,7 +517,7 @@ class WorkFlowServiceItemDao_Impl(
           val _tmp_3: ArrayList<String>
           val _tmp_4: String
           _tmp_4 = _stmt.getText(_columnIndexOfEmailContactList)
-          _tmp_3 = _dao.__converters.stringToStringList(_tmp_4)
+          _tmp_3 = _dao.__converters.fromString(_tmp_4)
           _item.emailContactList = _tmp_3
           _result.add(_item)
         }
@@ -616,7 +616,7 @@ class WorkFlowServiceItemDao_Impl(
           val _tmp_3: ArrayList<String>
           val _tmp_4: String
           _tmp_4 = _stmt.getText(_columnIndexOfEmailContactList)
-          _tmp_3 = _dao.__converters.stringToStringList(_tmp_4)
+          _tmp_3 = _dao.__converters.fromString(_tmp_4)
           _result.emailContactList = _tmp_3
         } else {
           _result = null
@@ -718,7 +718,7 @@ class WorkFlowServiceItemDao_Impl(
           val _tmp_3: ArrayList<String>
           val _tmp_4: String
           _tmp_4 = _stmt.getText(_columnIndexOfEmailContactList)
-          _tmp_3 = _dao.__converters.stringToStringList(_tmp_4)
+          _tmp_3 = _dao.__converters.fromString(_tmp_4)
           _result.emailContactList = _tmp_3
         } else {
           _result = null
@@ -823,7 +823,7 @@ class WorkFlowServiceItemDao_Impl(
           val _tmp_3: ArrayList<String>
           val _tmp_4: String
           _tmp_4 = _stmt.getText(_columnIndexOfEmailContactList)
-          _tmp_3 = _dao.__converters.stringToStringList(_tmp_4)
+          _tmp_3 = _dao.__converters.fromString(_tmp_4)
           _result.emailContactList = _tmp_3
         } else {
           _result = null

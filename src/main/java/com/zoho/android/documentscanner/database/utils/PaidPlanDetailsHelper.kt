@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.database.utils
 
-import sync.SyncCompletionHandler
+import kotlinx.coroutines.flow.Flow
 import com.zoho.android.documentscanner.database.model.PaidPlanDetails
 
 /**
@@ -19,7 +19,7 @@ object PaidPlanDetailsHelper {
         // database is unavailable.
         val db = DocScannerDatabase.getOrCreateInstance()
         val dao = db?.getPaidPlanDetailsDao()
-        return dao?.clearPlanDetails()
+        return dao?.getAllPlanDetails()
     }
 
     /**
@@ -31,7 +31,7 @@ object PaidPlanDetailsHelper {
     suspend fun savePaidPlanDetails(paidPlanDetails: PaidPlanDetails) {
         val db = DocScannerDatabase.getOrCreateInstance()
         val dao = db?.getPaidPlanDetailsDao()
-        dao?.updatePlanDetails(paidPlanDetails)
+        dao?.insertPlanDetails(paidPlanDetails)
     }
 
     /**
@@ -48,22 +48,22 @@ object PaidPlanDetailsHelper {
     }
 
     /**
-     * Returns the DAO's handler for the paid plan details with the given ID.
+     * Returns a flow of the paid plan details with the given ID.
      *
      * @param paidPlanDetailsId The ID of the paid plan details to observe.
-     * @return A [SyncCompletionHandler], or `null` if the database is not available.
+     * @return A [Flow], or `null` if the database is not available.
      */
     @JvmStatic
-    fun observePaidPlanDetails(paidPlanDetailsId: Long): SyncCompletionHandler<PaidPlanDetails?>? {
+    fun observePaidPlanDetails(paidPlanDetailsId: Long): Flow<PaidPlanDetails?>? {
         val db = DocScannerDatabase.getOrCreateInstance()
         val dao = db?.getPaidPlanDetailsDao()
-        // Not a suspend function. It returns the DAO's handler directly, and null when the
+        // Not a suspend function. It returns the DAO's flow directly, and null when the
         // database is unavailable.
         return dao?.observePlanDetailsById(paidPlanDetailsId)
     }
 
     /**
-     * Passes the given ID to the DAO and returns its result.
+     * Reads the paid plan details with the given ID.
      *
      * @param paidPlanDetailsId The ID of the paid plan details.
      */
@@ -72,6 +72,6 @@ object PaidPlanDetailsHelper {
         val db = DocScannerDatabase.getOrCreateInstance()
         val dao = db?.getPaidPlanDetailsDao()
         // The result is typed Any?, so callers must check its type before using it.
-        return dao?.deletePlanDetailsById(paidPlanDetailsId)
+        return dao?.getPlanDetailsById(paidPlanDetailsId)
     }
 }
