@@ -1,6 +1,5 @@
 package com.zoho.android.documentscanner.database.dao
 
-import androidx.lifecycle.LiveData
 import com.zoho.android.documentscanner.database.model.Document
 import java.util.Date
 
@@ -10,130 +9,85 @@ import java.util.Date
  */
 interface DocumentDao {
 
-    fun insertAndGetId(document: Document): Long
+    suspend fun getDocumentsByFolderId(folderId: Long?): List<Document>
 
-    fun saveDocument(document: Document)
+    suspend fun setDocumentLocked(id: Long, modifiedDate: Date?, isLocked: Boolean): Unit
 
-    fun getAll(): List<Document>
+    suspend fun queryUnsyncedDocumentsByFolderId(folderId: Long?): List<Document>
 
-    fun getDocuments(): List<Document>
+    suspend fun queryUnsyncedDocumentsWithTagsAndReminders(): List<Document>
 
-    /**
-     * Room re-queries LiveData results whenever an observed table is invalidated and delivers them
-     * only to active observers.
-     */
-    fun observeDocuments(): LiveData<List<Document>>
+    fun searchDocumentsInFolder(folderId: Long?, searchText: String): List<Document>
 
-    fun observeAll(): LiveData<List<Document>>
+    suspend fun insertDocument(document: Document): Long
 
-    fun findByName(name: String): List<Document>
+    suspend fun deleteDocument(document: Document): Unit
 
-    fun findByUniqueName(uniqueName: String): List<Document>
+    suspend fun restoreDocumentsInFolder(folderId: Long, timestamp: Date): Unit
 
-    fun getDocumentsByKey(key: String): List<Document>
+    fun queryDocumentsByFolder(id: Long?): List<Document>
 
-    fun findByIdAndName(id: Long, name: String): List<Document>
+    fun searchDocumentsByNameTagOrText(nameTagOrText: String): List<Document>
 
-    fun getIdByUniqueName(uniqueName: String): Long?
+    suspend fun getDocumentByDocumentName(documentName: String): List<Document>
 
-    fun getChildren(parentId: Long): List<Document>
+    suspend fun getTrashedDocumentsWithOutDSize(): List<Document>
 
-    fun getDocumentsById(id: Long): List<Document>
+    suspend fun getNotRemovedDocuments(): List<Document>
 
-    fun getChildrenOf(parentId: Long?): List<Document>
+    suspend fun trashByFolderId(modifiedDate: Date, folderid: Long)
 
-    fun getPagesOf(parentId: Long?): List<Document>
+    suspend fun unlockAll(modifiedDate: Date)
 
-    /**
-     * The result is nullable, so callers must handle null as well as zero.
-     */
-    fun countByParentId(parentId: Long?): Int?
+    fun getActiveDocuments(): List<Document>
 
-    fun findByParentId(parentId: Long?): List<Document>
+    fun getDocumentsWithActiveReminders(): List<Document>
 
-    fun findDocumentById(id: Long?): Document?
+    fun getRemovedDocuments(): List<Document>
 
-    fun findDocumentByUniqueName(uniqueName: String): Document?
+    fun updateDocumentNameAndModifiedDate(documentId: Long, newName: String, modifiedDate: Date)
 
-    fun findByParentUniqueName(parentUniqueName: String): List<Document>
+    fun queryRootDocuments(): List<Document>
 
-    fun findByIds(ids: LongArray): List<Document>
+    fun updateUploadRemoteVer(date: Date?, uniqueName: String)
 
-    fun findByCrmOrg(crmOrgId: String): List<Document>
+    fun queryDocumentsWithUpcomingReminders(current: Long): List<Document>
 
-    fun findByIdAndOrg(id: Long, orgId: String): List<Document>
+    fun getBusinessCards(): List<Document>
+
+    fun searchDocumentsInFolder2(folderId: Long, search: String): List<Document>
+
+    fun getByRemoteFileId(remoteFileId: String): Document?
+
+    fun trashDocument(date: Date, docId: Long)
+
+    fun getPendingAutoUploadPdfDocuments(): List<Document>
+
+    fun getNonTrashedDocumentsByCreatedDateDesc(): List<Document>
+
+    fun markFolderDocumentsRemoved(modifiedDate: Date, folderId: Long)
+
+    fun getDocumentsByOcrPageType(ocrPageType: String): List<Document>
+
+    fun queryDocumentById(id: Long?): Document?
+
+    fun queryUnsyncedRootDocuments(): List<Document>
+
+    fun queryDocumentsBySearch(searchQuery: String): List<Document>
+
+    fun queryDocumentsByName(name: String): List<Document>
+
+    fun querySignedDocuments(): List<Document>
+
+    fun queryDocumentsWithDueReminders(reminder_time: Long): List<Document>
 
     fun updateDocument(document: Document)
 
-    fun updateUniqueName(id: Long, uniqueName: String)
+    fun updateModifiedDate(id: Long, modifiedDate: Date)
 
-    fun updateParentId(id: Long, parentId: Long)
+    fun updateSyncDate(id: Long, syncDate: Date)
 
-    fun renameDocument(uniqueName: String, name: String)
+    fun updateTrashed(id: Long, trashed: Boolean)
 
-    fun updateStatus(status: Int, id: Long)
-
-    fun updateOrgId(uniqueName: String, orgId: String)
-
-    /**
-     * Date parameters bind only through a TypeConverter registered for the database. Without one,
-     * Room's processor rejects this DAO.
-     */
-    fun updateModifiedTime(id: Long, time: Date)
-
-    fun updateCreatedTime(id: Long, time: Date)
-
-    fun updateTimeForDocuments(documents: List<Document>, time: Date)
-
-    fun getAllSynced(): List<Document>
-
-    fun getUnsynced(): List<Document>
-
-    fun getTrashed(): List<Document>
-
-    fun getFavourites(): List<Document>
-
-    fun deleteAll()
-
-    fun updateDateByUniqueName(uniqueName: String, date: Date)
-
-    fun updateDateById(id: Long, date: Date)
-
-    fun updateNameAndTime(id: Long, name: String, time: Date)
-
-    fun updateTextAndTime(id: Long, text: String, time: Date)
-
-    fun updateRemoteId(id: Long, remoteId: String)
-
-    fun countDocuments(): Int?
-
-    fun getAllNotSynced(): List<Document>
-
-    fun updateSyncTime(id: Long, time: Date)
-
-    fun updateTime(time: Date)
-
-    fun clearSyncFlags()
-
-    fun updateDeletedFlag(id: Long, deleted: Boolean)
-
-    fun updateFlagAndTime(id: Long, deleted: Boolean, time: Date)
-
-    fun deleteDocument(id: Long)
-
-    fun deleteById(id: Long)
-
-    fun getPendingSync(): List<Document>
-
-    fun getPendingUploads(): List<Document>
-
-    fun getDocumentsInFolder(parentId: Long): List<Document>
-
-    fun getAllForSync(): List<Document>
-
-    fun deleteByUniqueName(uniqueName: String)
-
-    fun getEmptyDocuments(): List<Document>
-
-    fun observeByNameAndParent(name: String, parentId: Long?): LiveData<List<Document>>
+    fun updateSize(id: Long, size: String)
 }

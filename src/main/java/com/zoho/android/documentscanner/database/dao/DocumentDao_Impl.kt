@@ -2543,6 +2543,70 @@ public class DocumentDao_Impl(
     }
   }
 
+
+  override fun queryRootDocuments(): List<Document> = performBlocking(__db, true, false) { _connection -> queryRootDocuments(this, _connection) }
+
+  override fun updateUploadRemoteVer(date: Date?, uniqueName: String) = performBlocking(__db, false, true) { _connection -> updateUploadRemoteVer(this, date, uniqueName, _connection) }
+
+  override fun queryDocumentsWithUpcomingReminders(current: Long): List<Document> = performBlocking(__db, true, false) { _connection -> queryDocumentsWithUpcomingReminders(current, this, _connection) }
+
+  override fun getBusinessCards(): List<Document> = performBlocking(__db, true, false) { _connection -> getBusinessCards(this, _connection) }
+
+  override fun searchDocumentsInFolder2(folderId: Long, search: String): List<Document> = performBlocking(__db, true, false) { _connection -> searchDocumentsInFolder2(folderId, search, this, _connection) }
+
+  override fun getByRemoteFileId(remoteFileId: String): Document? = performBlocking(__db, true, false) { _connection -> getByRemoteFileId(remoteFileId, this, _connection) }
+
+  override fun trashDocument(date: Date, docId: Long) = performBlocking(__db, false, true) { _connection -> trashDocument(this, date, docId, _connection) }
+
+  override fun getPendingAutoUploadPdfDocuments(): List<Document> = performBlocking(__db, true, false) { _connection -> getPendingAutoUploadPdfDocuments(this, _connection) }
+
+  override fun getNonTrashedDocumentsByCreatedDateDesc(): List<Document> = performBlocking(__db, true, false) { _connection -> getNonTrashedDocumentsByCreatedDateDesc(this, _connection) }
+
+  override fun markFolderDocumentsRemoved(modifiedDate: Date, folderId: Long) = performBlocking(__db, false, true) { _connection -> markFolderDocumentsRemoved(this, modifiedDate, folderId, _connection) }
+
+  override fun getDocumentsByOcrPageType(ocrPageType: String): List<Document> = performBlocking(__db, true, false) { _connection -> getDocumentsByOcrPageType(ocrPageType, this, _connection) }
+
+  override fun queryDocumentById(id: Long?): Document? = performBlocking(__db, true, false) { _connection -> queryDocumentById(id, this, _connection) }
+
+  override fun queryUnsyncedRootDocuments(): List<Document> = performBlocking(__db, true, false) { _connection -> queryUnsyncedRootDocuments(this, _connection) }
+
+  override fun queryDocumentsBySearch(searchQuery: String): List<Document> = performBlocking(__db, true, false) { _connection -> queryDocumentsBySearch(searchQuery, this, _connection) }
+
+  override fun queryDocumentsByName(name: String): List<Document> = performBlocking(__db, true, false) { _connection -> queryDocumentsByName(name, this, _connection) }
+
+  override fun querySignedDocuments(): List<Document> = performBlocking(__db, true, false) { _connection -> querySignedDocuments(this, _connection) }
+
+  override fun queryDocumentsWithDueReminders(reminder_time: Long): List<Document> = performBlocking(__db, true, false) { _connection -> queryDocumentsWithDueReminders(reminder_time, this, _connection) }
+
+
+  override fun updateDocument(document: Document) {
+    performBlocking(__db, false, true) { _connection -> __updateAdapterOfDocument.handle(_connection, document) }
+  }
+
+  // Sets one column of one document row; the column name comes from the callers below only.
+  private fun updateColumn(column: String, id: Long, bindValue: (SQLiteStatement) -> Unit) {
+    performBlocking(__db, false, true) { _connection ->
+      _connection.prepare("UPDATE Document SET $column = ? WHERE _id = ?").use { _stmt ->
+        bindValue(_stmt)
+        _stmt.bindLong(2, id)
+        _stmt.step()
+      }
+    }
+  }
+
+  private fun bindDate(_stmt: SQLiteStatement, date: Date?) {
+    val _tmp: Long? = __converters.dateToTimestamp(date)
+    if (_tmp == null) _stmt.bindNull(1) else _stmt.bindLong(1, _tmp)
+  }
+
+  override fun updateModifiedDate(id: Long, modifiedDate: Date) = updateColumn("modifiedDate", id) { bindDate(it, modifiedDate) }
+
+  override fun updateSyncDate(id: Long, syncDate: Date) = updateColumn("uploadDocRemoteVer", id) { bindDate(it, syncDate) }
+
+  override fun updateTrashed(id: Long, trashed: Boolean) = updateColumn("trashed", id) { it.bindLong(1, if (trashed) 1L else 0L) }
+
+  override fun updateSize(id: Long, size: String) = updateColumn("sizeOfFiles", id) { it.bindText(1, size) }
+
     companion object {
 
     @JvmStatic

@@ -89,4 +89,12 @@ interface FolderDao {
     fun getActiveChildFolders(parentId: Long): List<Folder>
 
     fun getFoldersExcept(folderId: Long): List<Folder>
+
+    fun updateModifiedDate(id: Long, date: Date)
+
+    fun updateUploadRemoteVer(id: Long, date: Date)
+
+    fun updateCreatedDate(id: Long, date: Date)
+
+    fun updateUploadLocalVer(id: Long, date: Date)
 }

@@ -3251,4 +3251,48 @@ public class FolderDao_Impl(
   }
 
   public companion object
+
+  public override fun updateModifiedDate(id: Long, date: Date) {
+    performBlocking(__db, false, true) { _connection ->
+      _connection.prepare("UPDATE Folder SET modifiedDate = ? WHERE _id = ?").use { _stmt ->
+        val _tmp: Long? = __converters.dateToTimestamp(date)
+        if (_tmp == null) _stmt.bindNull(1) else _stmt.bindLong(1, _tmp)
+        _stmt.bindLong(2, id)
+        _stmt.step()
+      }
+    }
+  }
+
+  public override fun updateUploadRemoteVer(id: Long, date: Date) {
+    performBlocking(__db, false, true) { _connection ->
+      _connection.prepare("UPDATE Folder SET uploadFolderRemoteVer = ? WHERE _id = ?").use { _stmt ->
+        val _tmp: Long? = __converters.dateToTimestamp(date)
+        if (_tmp == null) _stmt.bindNull(1) else _stmt.bindLong(1, _tmp)
+        _stmt.bindLong(2, id)
+        _stmt.step()
+      }
+    }
+  }
+
+  public override fun updateCreatedDate(id: Long, date: Date) {
+    performBlocking(__db, false, true) { _connection ->
+      _connection.prepare("UPDATE Folder SET createdDate = ? WHERE _id = ?").use { _stmt ->
+        val _tmp: Long? = __converters.dateToTimestamp(date)
+        if (_tmp == null) _stmt.bindNull(1) else _stmt.bindLong(1, _tmp)
+        _stmt.bindLong(2, id)
+        _stmt.step()
+      }
+    }
+  }
+
+  public override fun updateUploadLocalVer(id: Long, date: Date) {
+    performBlocking(__db, false, true) { _connection ->
+      _connection.prepare("UPDATE Folder SET uploadFolderLocalVer = ? WHERE _id = ?").use { _stmt ->
+        val _tmp: Long? = __converters.dateToTimestamp(date)
+        if (_tmp == null) _stmt.bindNull(1) else _stmt.bindLong(1, _tmp)
+        _stmt.bindLong(2, id)
+        _stmt.step()
+      }
+    }
+  }
 }

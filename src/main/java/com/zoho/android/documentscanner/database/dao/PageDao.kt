@@ -32,9 +32,9 @@ interface PageDao {
     suspend fun findByRemotePageFileId(remotePageFileId: String?): Page?
 
     /**
-               * Here uuid comes first. The same order holds for updatePageState, updatePageOcrLanguage,
-               * updatePageTimestamp and updatePageModifiedDate.
-               */
+                   * Here uuid comes first. The same order holds for updatePageState, updatePageOcrLanguage,
+                   * updatePageTimestamp and updatePageModifiedDate.
+                   */
     suspend fun updateOcrText(text: String, isOcrEdited: Boolean, modifiedDate: Date, uniqueName: String): Unit
 
     fun insertPages(language: List<Page>)
@@ -42,8 +42,8 @@ interface PageDao {
     fun getAllPages(): List<Page>
 
     /**
-               * seconds is a Double, so fractional windows can be passed.
-               */
+                   * seconds is a Double, so fractional windows can be passed.
+                   */
     fun getPageCountWithin(documentId: Long, orderIndexToExclude: Double): Int?
 
     fun getAllPagesOrdered(): List<Page>
@@ -127,4 +127,24 @@ interface PageDao {
     fun updatePreviewImageId(previewImgId: String, name: String)
 
     fun updatePageName(index: Int, pageUniqueName: String, pageName: String)
+
+    fun findPageByPaths(originalPath: String?, previewPath: String?): Page?
+
+    fun getNotRemovedPages(): List<Page>
+
+    fun deletePage(page: Page?)
+
+    fun getFirstPageByDocumentId(documentId: Long): Page?
+
+    fun getNextPage(uniqueName: String): Page?
+
+    fun queryPageById(id: Long?): Page?
+
+    fun queryPagesPendingOcr(documentId: Long?): List<Page>
+
+    fun getUnprocessedOcrPages(): List<Page>
+
+    fun updatePageUploadedToRemote(remotePageFileId: String?, uploadPageLocalVer: Date?, uploadPageRemoteVer: Date?, pageId: Long?)
+
+    fun getAllPagesWithoutOcrText(): List<Page>
 }

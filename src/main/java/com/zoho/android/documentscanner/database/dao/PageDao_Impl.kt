@@ -1888,6 +1888,27 @@ public class PageDao_Impl(
   override fun updatePageName(index: Int, pageUniqueName: String, pageName: String)
   = performBlocking(__db, false, true, PageNameUpdateTask(index, pageName, pageUniqueName))
 
+
+  override fun findPageByPaths(originalPath: String?, previewPath: String?): Page? = performBlocking(__db, true, false) { _connection -> findPageByPaths(originalPath, previewPath, this, _connection) }
+
+  override fun getNotRemovedPages(): List<Page> = performBlocking(__db, true, false) { _connection -> getNotRemovedPages(this, _connection) }
+
+  override fun deletePage(page: Page?) = performBlocking(__db, false, true) { _connection -> deletePage(this, page, _connection) }
+
+  override fun getFirstPageByDocumentId(documentId: Long): Page? = performBlocking(__db, true, false) { _connection -> getFirstPageByDocumentId(documentId, this, _connection) }
+
+  override fun getNextPage(uniqueName: String): Page? = performBlocking(__db, true, false) { _connection -> getNextPage(uniqueName, this, _connection) }
+
+  override fun queryPageById(id: Long?): Page? = performBlocking(__db, true, false) { _connection -> queryPageById(id, this, _connection) }
+
+  override fun queryPagesPendingOcr(documentId: Long?): List<Page> = performBlocking(__db, true, false) { _connection -> queryPagesPendingOcr(documentId, this, _connection) }
+
+  override fun getUnprocessedOcrPages(): List<Page> = performBlocking(__db, true, false) { _connection -> getUnprocessedOcrPages(this, _connection) }
+
+  override fun updatePageUploadedToRemote(remotePageFileId: String?, uploadPageLocalVer: Date?, uploadPageRemoteVer: Date?, pageId: Long?) = performBlocking(__db, false, true) { _connection -> updatePageUploadedToRemote(remotePageFileId, this, uploadPageLocalVer, uploadPageRemoteVer, pageId, _connection) }
+
+  override fun getAllPagesWithoutOcrText(): List<Page> = performBlocking(__db, true, false) { _connection -> getAllPagesWithoutOcrText(this, _connection) }
+
     companion object {
 
     // Reads the first page whose original and preview paths match the given ones, or null.

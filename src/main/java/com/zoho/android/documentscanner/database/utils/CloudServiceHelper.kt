@@ -9,7 +9,7 @@ import com.zoho.android.documentscanner.database.model.CloudItems
 object CloudServiceHelper {
 
     fun getCloudService(): CloudItems? {
-        return DocScannerDatabase.getOrCreateInstance()?.getCloudServiceDao()?.getCloudItems()
+        return DocScannerDatabase.getOrCreateInstance()?.getCloudServiceDao()?.getDefault()
     }
 
     fun clearCloudServices() {

@@ -4,7 +4,7 @@ import com.zoho.android.documentscanner.database.model.Contact
 
 object ContactHelper {
     fun getContact(contactId: Long): Contact? {
-        return DocScannerDatabase.getOrCreateInstance()?.getContactDao()?.getById(contactId)
+        return DocScannerDatabase.getOrCreateInstance()?.getContactDao()?.getContactById(contactId)
     }
 
     /**
@@ -13,10 +13,10 @@ object ContactHelper {
      */
     fun insertContact(contact: Contact) {
         contact.id =
-            DocScannerDatabase.getOrCreateInstance()?.getContactDao()?.insert(contact)!!
+            DocScannerDatabase.getOrCreateInstance()?.getContactDao()?.insertContact(contact)!!
     }
 
     fun removeContact(contact: Contact) {
-        DocScannerDatabase.getOrCreateInstance()?.getContactDao()?.delete(contact)
+        DocScannerDatabase.getOrCreateInstance()?.getContactDao()?.deleteContact(contact)
     }
 }

@@ -8,7 +8,7 @@ object CrmOrganizationHelper {
      * Returns null if the database instance can't be obtained.
      */
     fun getCrmOrganization(): CrmOrganization? {
-        return DocScannerDatabase.getOrCreateInstance()?.getCrmOrganizationDao()?.getOrganization()
+        return DocScannerDatabase.getOrCreateInstance()?.getCrmOrganizationDao()?.getSelected()
     }
 
 }

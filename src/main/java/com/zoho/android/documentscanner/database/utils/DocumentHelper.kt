@@ -16,54 +16,54 @@ import java.util.regex.Pattern
 object DocumentHelper {
 
     fun addDocument(document: Document) {
-        DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.insert(document)
+        DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.insertDocument(document)
     }
 
     fun getAllDocuments(): MutableList<Document>? {
-        return DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.all
+        return DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.getNotRemovedDocuments()?.toMutableList()
     }
 
     fun getDocumentsByNameLike(docName: String): List<Document>? {
         // The name is wrapped in % so it can match anywhere in the stored name; % or _ inside
         // docName are passed through as they are.
-        return DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.findByNameLike("%$docName%")
+        return DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.queryDocumentsByName("%$docName%")
     }
 
     fun getActiveDocuments(): List<Document>? {
-        return DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.active
+        return DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.getActiveDocuments()
     }
 
     fun getDocumentById(id: Long): Document? {
-        return DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.findById(id)
+        return DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.queryDocumentById(id)
     }
 
     fun getDocumentsByIds(_id: LongArray): List<Document>? {
-        return DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.findByIds(_id)
+        return DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.let { dao -> _id.mapNotNull { dao.queryDocumentById(it) } }
     }
 
     fun getDocumentByRemoteFileId(remoteFileId: String): Document? {
-        return DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.findByRemoteFileId(remoteFileId)
+        return DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.getByRemoteFileId(remoteFileId)
     }
 
     fun getDocumentsByName(docName: String): List<Document>? {
-        return DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.findByName(docName)
+        return DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.getDocumentByDocumentName(docName)
     }
 
     fun getDocumentsByType(type: String): List<Document>? {
-        return DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.findByType(type)
+        return DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.getDocumentsByOcrPageType(type)
     }
 
     fun getRecentDocuments(): List<Document>? {
-        return DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.recent
+        return DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.getNonTrashedDocumentsByCreatedDateDesc()
 
     }
 
     fun searchDocumentsByContent(searchString: String): List<Document>? {
-        return DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.searchByContent("%$searchString%")
+        return DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.searchDocumentsByNameTagOrText("%$searchString%")
     }
 
     fun searchDocumentsByTitle(searchString: String): List<Document>? {
-        return DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.searchByTitle("%$searchString%")
+        return DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.queryDocumentsByName("%$searchString%")
     }
 
     /**
@@ -93,7 +93,7 @@ object DocumentHelper {
     }
 
     fun getDocumentsInFolder(folderId: Long): List<Document>? {
-        return DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.findByFolderId(folderId)
+        return DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.queryDocumentsByFolder(folderId)
     }
 
     /**
@@ -137,15 +137,12 @@ object DocumentHelper {
     fun insertDocument(doc: Document) {
         // Unlike the other writes, the !! throws NullPointerException when the database or DAO is
         // unavailable, so _id is never silently left unset.
-        doc._id = DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.insertReturningId(doc)!!
+        doc._id = DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.insertDocument(doc)!!
     }
 
     fun setDocumentFlag(docId: Long, ftrashed: Boolean) {
-        DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.setTrashed(
-            _id = docId,
-            trashed = ftrashed,
-            modifiedDate = Date()
-        )
+        DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.updateTrashed(docId, ftrashed)
+        touchDocumentModifiedDate(docId)
     }
 
     /**
@@ -160,11 +157,11 @@ object DocumentHelper {
     }
 
     fun touchDocumentModifiedDate(docId: Long) {
-        DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.updateModifiedDate(_id = docId, modifiedDate = Date())
+        DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.updateModifiedDate(docId, Date())
     }
 
     fun updateDocumentSyncDate(docId: Long) {
-        DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.updateSyncDate(_id = docId, syncDate = Date())
+        DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.updateSyncDate(docId, Date())
     }
 
     /**
@@ -173,7 +170,7 @@ object DocumentHelper {
      * win, and with no stored row it is written as given.
      */
     fun updateDocument(document: Document) {
-        val existingDocument = DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.findById(document._id)
+        val existingDocument = DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.queryDocumentById(document._id)
         if (existingDocument != null) {
             if (!TextUtils.isEmpty(existingDocument.remoteDocFileId) && TextUtils.isEmpty(document.remoteDocFileId)) {
                 document.remoteDocFileId = existingDocument.remoteDocFileId
@@ -185,7 +182,7 @@ object DocumentHelper {
                 document.uploadDocRemoteVer = existingDocument.uploadDocRemoteVer
             }
         }
-        DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.update(document)
+        DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.updateDocument(document)
     }
 
     fun setDocumentSize(id: Long, size: String) {

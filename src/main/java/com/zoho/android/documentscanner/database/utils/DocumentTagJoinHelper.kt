@@ -1,5 +1,8 @@
 package com.zoho.android.documentscanner.database.utils
 
+import com.zoho.android.documentscanner.database.model.Document
+import com.zoho.android.documentscanner.database.model.Tag
+
 import com.zoho.android.documentscanner.database.model.DocumentTagJoin
 
 /**
@@ -11,11 +14,11 @@ object DocumentTagJoinHelper {
         DocScannerDatabase.getOrCreateInstance()?.getDocumentTagJoinDao()?.insert(documentTagJoin)
     }
 
-    fun getTagJoinsByDocument(docId: Long): List<DocumentTagJoin>? {
+    fun getTagJoinsByDocument(docId: Long): List<Tag>? {
         return DocScannerDatabase.getOrCreateInstance()?.getDocumentTagJoinDao()?.findByDocumentId(docId)
     }
 
-    fun getTagJoinsByTagIds(tagIds: ArrayList<Long>): List<DocumentTagJoin>? {
+    fun getTagJoinsByTagIds(tagIds: ArrayList<Long>): List<Document>? {
         return DocScannerDatabase.getOrCreateInstance()?.getDocumentTagJoinDao()?.findByTagIds(tagIds)
     }
 

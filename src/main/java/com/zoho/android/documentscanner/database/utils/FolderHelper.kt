@@ -35,7 +35,7 @@ object FolderHelper {
     @JvmStatic
     fun getFolderByRemoteId(remoteId: String): Folder? {
         val db = DocScannerDatabase.getOrCreateInstance()
-        return db?.getFolderDao()?.getByRemoteId(remoteId)
+        return db?.getFolderDao()?.findByRemoteId(remoteId)
     }
 
     /**
@@ -59,7 +59,7 @@ object FolderHelper {
     val allFolderEntries: List<Folder>?
         get() {
             val db = DocScannerDatabase.getOrCreateInstance()
-            return db?.getFolderDao()?.getAllVisible()
+            return db?.getFolderDao()?.getActiveFolders()
         }
 
     /**
@@ -70,7 +70,7 @@ object FolderHelper {
     @JvmStatic
     fun deleteFolder(folder: Folder) {
         val db = DocScannerDatabase.getOrCreateInstance()
-        db?.getFolderDao()?.deleteFolder(folder)
+        db?.getFolderDao()?.delete(folder)
     }
 
     /**
@@ -158,7 +158,7 @@ object FolderHelper {
     @JvmStatic
     fun getSubFolders(parentFolderId: Long): List<Folder>? {
         val db = DocScannerDatabase.getOrCreateInstance()
-        return db?.getFolderDao()?.getSubfolders(parentFolderId)
+        return db?.getFolderDao()?.getActiveChildFolders(parentFolderId)
     }
 
     /**
@@ -184,7 +184,7 @@ object FolderHelper {
         val db = DocScannerDatabase.getOrCreateInstance()
         // Surrounding % makes this a contains-search. Any % or _ typed by the user also acts as an
         // SQL LIKE wildcard.
-        return db?.getFolderDao()?.getFoldersByCoverPath("%$folderName%")
+        return db?.getFolderDao()?.getFoldersLikeName("%$folderName%")
     }
 
     /**
@@ -210,7 +210,7 @@ object FolderHelper {
         val db = DocScannerDatabase.getOrCreateInstance()
         // No wildcards are added here. The caller decides whether the value is an exact name or a
         // pattern.
-        return db?.getFolderDao()?.findByFolderName(folderName)
+        return db?.getFolderDao()?.getFoldersLikeName(folderName)
     }
 
     /**
@@ -222,7 +222,7 @@ object FolderHelper {
     @JvmStatic
     fun getModifiedFolders(timestamp: Long): List<Folder>? {
         val db = DocScannerDatabase.getOrCreateInstance()
-        return db?.getFolderDao()?.getFoldersByParent(timestamp)
+        return db?.getFolderDao()?.getFoldersInFolder(timestamp)
     }
 
     /**
@@ -234,7 +234,7 @@ object FolderHelper {
     val foldersForUpload: List<Folder>?
         get() {
             val db = DocScannerDatabase.getOrCreateInstance()
-            return db?.getFolderDao()?.getFoldersForUpload()
+            return db?.getFolderDao()?.getUnsynced()
         }
 
     /**

@@ -7,6 +7,6 @@ internal class LanguageHelperSaveLanguage1(private val language: Language) {
      * Nothing happens when there is no database instance or no languageDao.
      */
     suspend operator fun invoke() {
-        DocScannerDatabase.getOrCreateInstance()?.getLanguageDao()?.delete(language)
+        DocScannerDatabase.getOrCreateInstance()?.getLanguageDao()?.insert(language)
     }
 }

@@ -13,7 +13,7 @@ object TempPageHelper {
     }
 
     suspend fun deleteTempPage(id: Long) {
-        DocScannerDatabase.getOrCreateInstance()?.getTempPageDao()?.getTempPage(id);
+        DocScannerDatabase.getOrCreateInstance()?.getTempPageDao()?.deleteByTempId(id);
     }
 
     fun insertTempPage(tempPage: TempPage) {

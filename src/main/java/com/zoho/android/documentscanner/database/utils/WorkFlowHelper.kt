@@ -13,31 +13,31 @@ object WorkFlowHelper {
 
 
     fun saveWorkFlow(items: WorkFlow){
-        DocScannerDatabase.getOrCreateInstance()?.getWorkFlowServiceDao()?.insert(items);
+        DocScannerDatabase.getOrCreateInstance()?.getWorkFlowServiceDao()?.insertWorkFlow(items);
     }
 
     fun deleteWorkFlow(workFlowID : String){
-        DocScannerDatabase.getOrCreateInstance()?.getWorkFlowServiceDao()?.delete(workFlowID);
+        DocScannerDatabase.getOrCreateInstance()?.getWorkFlowServiceDao()?.deleteWorkFlowByWorkFlowId(workFlowID);
     }
 
     fun updateWorkFlow(items: WorkFlow){
-        DocScannerDatabase.getOrCreateInstance()?.getWorkFlowServiceDao()?.update(items);
+        DocScannerDatabase.getOrCreateInstance()?.getWorkFlowServiceDao()?.updateWorkFlow(items);
     }
 
     fun getAllWorkFlows() : List<WorkFlow>?{
-        return DocScannerDatabase.getOrCreateInstance()?.getWorkFlowServiceDao()?.getAll();
+        return DocScannerDatabase.getOrCreateInstance()?.getWorkFlowServiceDao()?.getWorkFlowList();
     }
 
     fun getWorkFlowByFlowId(workFlowID : String) : WorkFlow?{
-        return DocScannerDatabase.getOrCreateInstance()?.getWorkFlowServiceDao()?.getByFlowId(workFlowID);
+        return DocScannerDatabase.getOrCreateInstance()?.getWorkFlowServiceDao()?.getWorkFlowByWorkFlowId(workFlowID);
     }
 
     fun getWorkFlowById(_id : Int) : WorkFlow?{
-        return DocScannerDatabase.getOrCreateInstance()?.getWorkFlowServiceDao()?.getById(_id);
+        return DocScannerDatabase.getOrCreateInstance()?.getWorkFlowServiceDao()?.getWorkFlowById(_id);
     }
 
     fun getWorkFlowByRemoteId(workFlowRemoteID : String) : WorkFlow?{
-        return DocScannerDatabase.getOrCreateInstance()?.getWorkFlowServiceDao()?.getByRemoteId(workFlowRemoteID);
+        return DocScannerDatabase.getOrCreateInstance()?.getWorkFlowServiceDao()?.getWorkFlowByRemoteId(workFlowRemoteID);
     }
 
     // If the default name is taken, appends one more than the highest number found in existing names.

@@ -5,18 +5,18 @@ import com.zoho.android.documentscanner.database.model.WorkFlowItems
 object WorkFlowItemHelper {
 
     fun saveWorkFlowItem(workFlowItems: WorkFlowItems){
-        DocScannerDatabase.getOrCreateInstance()?.getWorkFlowServiceItemDao()?.save(workFlowItems);
+        DocScannerDatabase.getOrCreateInstance()?.getWorkFlowServiceItemDao()?.insertItem(workFlowItems);
     }
 
     /**
      * Removes every item linked to that parent workflow id, not a single item.
      */
     fun deleteWorkFlowItems(workParentFlowID : String){
-        DocScannerDatabase.getOrCreateInstance()?.getWorkFlowServiceItemDao()?.deleteByParentId(workParentFlowID);
+        DocScannerDatabase.getOrCreateInstance()?.getWorkFlowServiceItemDao()?.clearItemsByParentFlowId(workParentFlowID);
     }
 
     fun updateWorkFlowItem(workFlowItems: WorkFlowItems){
-        DocScannerDatabase.getOrCreateInstance()?.getWorkFlowServiceItemDao()?.update(workFlowItems);
+        DocScannerDatabase.getOrCreateInstance()?.getWorkFlowServiceItemDao()?.updateItem(workFlowItems);
     }
 
     fun updateFolder(_id: Int, folderName: String, folderID: String,
@@ -30,18 +30,18 @@ object WorkFlowItemHelper {
      */
     fun insertWorkFlowItem(workFlowItems: WorkFlowItems?) : Long? {
         return workFlowItems?.let {
-            DocScannerDatabase.getOrCreateInstance()?.getWorkFlowServiceItemDao()?.insert(
+            DocScannerDatabase.getOrCreateInstance()?.getWorkFlowServiceItemDao()?.insertItem(
                 it
             )
         };
     }
 
     fun getWorkFlowItemsByParentId(workParentFlowID : String) : List<WorkFlowItems>?{
-        return DocScannerDatabase.getOrCreateInstance()?.getWorkFlowServiceItemDao()?.getByParentId(workParentFlowID);
+        return DocScannerDatabase.getOrCreateInstance()?.getWorkFlowServiceItemDao()?.getItemsByParentFlowId(workParentFlowID);
     }
 
     fun getWorkFlowItemById(_id : Int) : WorkFlowItems?{
-        return DocScannerDatabase.getOrCreateInstance()?.getWorkFlowServiceItemDao()?.getById(_id);
+        return DocScannerDatabase.getOrCreateInstance()?.getWorkFlowServiceItemDao()?.getItemById(_id);
     }
 
 }
