@@ -118,7 +118,7 @@ public class DocumentDao_Impl(
         // These two version numbers are primitive longs and are always bound, never NULL.
         statement.bindLong(16, entity.autoUploadPdfLocalVersion)
         statement.bindLong(17, entity.autoUploadPDfRemoteVersion)
-        val _tmp_4: Int = if (entity.signed) 1 else 0
+        val _tmp_4: Int = if (entity.isSigned) 1 else 0
         statement.bindLong(18, _tmp_4.toLong())
         val _tmpSignedRequestId: String? = entity.signedRequestId
         if (_tmpSignedRequestId == null) {
@@ -152,7 +152,7 @@ public class DocumentDao_Impl(
         }
         // The property docCreatedByGuest is stored in the column isDocCreatedByGuest, and signed
         // and newlyCreated likewise map to isSigned and isNewlyCreated.
-        val _tmp_5: Int = if (entity.docCreatedByGuest) 1 else 0
+        val _tmp_5: Int = if (entity.isDocCreatedByGuest) 1 else 0
         statement.bindLong(24, _tmp_5.toLong())
         val _tmpLanguageCode: Int? = entity.languageCode
         if (_tmpLanguageCode == null) {
@@ -163,7 +163,7 @@ public class DocumentDao_Impl(
         statement.bindText(26, entity.documentType)
         statement.bindText(27, entity.documentResizePaperSize)
         statement.bindText(28, entity.documentResizeOrientation)
-        val _tmp_6: Int = if (entity.newlyCreated) 1 else 0
+        val _tmp_6: Int = if (entity.isNewlyCreated) 1 else 0
         statement.bindLong(29, _tmp_6.toLong())
       }
     }
@@ -246,7 +246,7 @@ public class DocumentDao_Impl(
         statement.bindLong(15, _tmp_3.toLong())
         statement.bindLong(16, entity.autoUploadPdfLocalVersion)
         statement.bindLong(17, entity.autoUploadPDfRemoteVersion)
-        val _tmp_4: Int = if (entity.signed) 1 else 0
+        val _tmp_4: Int = if (entity.isSigned) 1 else 0
         statement.bindLong(18, _tmp_4.toLong())
         val _tmpSignedRequestId: String? = entity.signedRequestId
         if (_tmpSignedRequestId == null) {
@@ -278,7 +278,7 @@ public class DocumentDao_Impl(
         } else {
           statement.bindText(23, _tmpSizeOfFiles)
         }
-        val _tmp_5: Int = if (entity.docCreatedByGuest) 1 else 0
+        val _tmp_5: Int = if (entity.isDocCreatedByGuest) 1 else 0
         statement.bindLong(24, _tmp_5.toLong())
         val _tmpLanguageCode: Int? = entity.languageCode
         if (_tmpLanguageCode == null) {
@@ -289,7 +289,7 @@ public class DocumentDao_Impl(
         statement.bindText(26, entity.documentType)
         statement.bindText(27, entity.documentResizePaperSize)
         statement.bindText(28, entity.documentResizeOrientation)
-        val _tmp_6: Int = if (entity.newlyCreated) 1 else 0
+        val _tmp_6: Int = if (entity.isNewlyCreated) 1 else 0
         statement.bindLong(29, _tmp_6.toLong())
         // The WHERE key is the same _id as slot 1, so this adapter always updates a row in place
         // and can never move it to a different key.
@@ -422,7 +422,7 @@ public class DocumentDao_Impl(
         _item.autoUploadPdfLocalVersion = _stmt.getLong(_columnIndexOfAutoUploadPdfLocalVersion)
         _item.autoUploadPDfRemoteVersion = _stmt.getLong(_columnIndexOfAutoUploadPDfRemoteVersion)
         val _tmp_8: Int = _stmt.getLong(_columnIndexOfIsSigned).toInt()
-        _item.signed = _tmp_8 != 0
+        _item.isSigned = _tmp_8 != 0
         if (_stmt.isNull(_columnIndexOfSignedRequestId)) {
           _item.signedRequestId = null
         } else {
@@ -449,7 +449,7 @@ public class DocumentDao_Impl(
           _item.sizeOfFiles = _stmt.getText(_columnIndexOfSizeOfFiles)
         }
         val _tmp_9: Int = _stmt.getLong(_columnIndexOfDocCreatedByGuest).toInt()
-        _item.docCreatedByGuest = _tmp_9 != 0
+        _item.isDocCreatedByGuest = _tmp_9 != 0
         if (_stmt.isNull(_columnIndexOfLanguageCode)) {
           _item.languageCode = null
         } else {
@@ -460,7 +460,7 @@ public class DocumentDao_Impl(
         _item.documentResizePaperSize = _stmt.getText(_columnIndexOfDocumentResizePaperSize)
         _item.documentResizeOrientation = _stmt.getText(_columnIndexOfDocumentResizeOrientation)
         val _tmp_10: Int = _stmt.getLong(_columnIndexOfNewlyCreated).toInt()
-        _item.newlyCreated = _tmp_10 != 0
+        _item.isNewlyCreated = _tmp_10 != 0
         _result.add(_item)
       }
       _result
@@ -635,7 +635,7 @@ public class DocumentDao_Impl(
         _item.autoUploadPdfLocalVersion = _stmt.getLong(_columnIndexOfAutoUploadPdfLocalVersion)
         _item.autoUploadPDfRemoteVersion = _stmt.getLong(_columnIndexOfAutoUploadPDfRemoteVersion)
         val _tmp_8: Int = _stmt.getLong(_columnIndexOfIsSigned).toInt()
-        _item.signed = _tmp_8 != 0
+        _item.isSigned = _tmp_8 != 0
         if (_stmt.isNull(_columnIndexOfSignedRequestId)) {
           _item.signedRequestId = null
         } else {
@@ -662,7 +662,7 @@ public class DocumentDao_Impl(
           _item.sizeOfFiles = _stmt.getText(_columnIndexOfSizeOfFiles)
         }
         val _tmp_9: Int = _stmt.getLong(_columnIndexOfDocCreatedByGuest).toInt()
-        _item.docCreatedByGuest = _tmp_9 != 0
+        _item.isDocCreatedByGuest = _tmp_9 != 0
         if (_stmt.isNull(_columnIndexOfLanguageCode)) {
           _item.languageCode = null
         } else {
@@ -672,7 +672,7 @@ public class DocumentDao_Impl(
         _item.documentResizePaperSize = _stmt.getText(_columnIndexOfDocumentResizePaperSize)
         _item.documentResizeOrientation = _stmt.getText(_columnIndexOfDocumentResizeOrientation)
         val _tmp_10: Int = _stmt.getLong(_columnIndexOfNewlyCreated).toInt()
-        _item.newlyCreated = _tmp_10 != 0
+        _item.isNewlyCreated = _tmp_10 != 0
         _result.add(_item)
       }
       _result
@@ -792,7 +792,7 @@ public class DocumentDao_Impl(
         _item.autoUploadPdfLocalVersion = _stmt.getLong(_columnIndexOfAutoUploadPdfLocalVersion)
         _item.autoUploadPDfRemoteVersion = _stmt.getLong(_columnIndexOfAutoUploadPDfRemoteVersion)
         val _tmp_8: Int = _stmt.getLong(_columnIndexOfIsSigned).toInt()
-        _item.signed = _tmp_8 != 0
+        _item.isSigned = _tmp_8 != 0
         if (_stmt.isNull(_columnIndexOfSignedRequestId)) {
           _item.signedRequestId = null
         } else {
@@ -819,7 +819,7 @@ public class DocumentDao_Impl(
           _item.sizeOfFiles = _stmt.getText(_columnIndexOfSizeOfFiles)
         }
         val _tmp_9: Int = _stmt.getLong(_columnIndexOfDocCreatedByGuest).toInt()
-        _item.docCreatedByGuest = _tmp_9 != 0
+        _item.isDocCreatedByGuest = _tmp_9 != 0
         if (_stmt.isNull(_columnIndexOfLanguageCode)) {
           _item.languageCode = null
         } else {
@@ -829,7 +829,7 @@ public class DocumentDao_Impl(
         _item.documentResizePaperSize = _stmt.getText(_columnIndexOfDocumentResizePaperSize)
         _item.documentResizeOrientation = _stmt.getText(_columnIndexOfDocumentResizeOrientation)
         val _tmp_10: Int = _stmt.getLong(_columnIndexOfNewlyCreated).toInt()
-        _item.newlyCreated = _tmp_10 != 0
+        _item.isNewlyCreated = _tmp_10 != 0
         _result.add(_item)
       }
       // An empty list is returned when no document, tag or reminder is pending.
@@ -5273,7 +5273,7 @@ public class DocumentDao_Impl(
             _tmpCreatedDate = _statement.getLong(_columnIndexOfCreatedDate)
           }
           val _tmp: Date?
-          _tmp = impl.__converters.fromTimestamp(_tmpCreatedDate)
+          _tmp = impl.__converters.timestampToDate(_tmpCreatedDate)
           val _tmpModifiedDate: Long?
           if (_statement.isNull(_columnIndexOfModifiedDate)) {
             _tmpModifiedDate = null
@@ -5281,7 +5281,7 @@ public class DocumentDao_Impl(
             _tmpModifiedDate = _statement.getLong(_columnIndexOfModifiedDate)
           }
           val _tmp_1: Date?
-          _tmp_1 = impl.__converters.fromTimestamp(_tmpModifiedDate)
+          _tmp_1 = impl.__converters.timestampToDate(_tmpModifiedDate)
           val _tmpDocumentName: String
           _tmpDocumentName = _statement.getText(_columnIndexOfDocumentName)
           val _tmpLocked: Boolean
@@ -5311,7 +5311,7 @@ public class DocumentDao_Impl(
             _tmpUploadDocLocalVer = _statement.getLong(_columnIndexOfUploadDocLocalVer)
           }
           val _tmp_5: Date?
-          _tmp_5 = impl.__converters.fromTimestamp(_tmpUploadDocLocalVer)
+          _tmp_5 = impl.__converters.timestampToDate(_tmpUploadDocLocalVer)
           val _tmpUploadDocRemoteVer: Long?
           if (_statement.isNull(_columnIndexOfUploadDocRemoteVer)) {
             _tmpUploadDocRemoteVer = null
@@ -5319,7 +5319,7 @@ public class DocumentDao_Impl(
             _tmpUploadDocRemoteVer = _statement.getLong(_columnIndexOfUploadDocRemoteVer)
           }
           val _tmp_6: Date?
-          _tmp_6 = impl.__converters.fromTimestamp(_tmpUploadDocRemoteVer)
+          _tmp_6 = impl.__converters.timestampToDate(_tmpUploadDocRemoteVer)
           val _tmpRemoteDocFileId: String?
           if (_statement.isNull(_columnIndexOfRemoteDocFileId)) {
             _tmpRemoteDocFileId = null
@@ -5485,7 +5485,7 @@ public class DocumentDao_Impl(
             _tmpCreatedDate = _statement.getLong(_columnIndexOfCreatedDate)
           }
           val _tmp: Date?
-          _tmp = impl.__converters.fromTimestamp(_tmpCreatedDate)
+          _tmp = impl.__converters.timestampToDate(_tmpCreatedDate)
           val _tmpModifiedDate: Long?
           if (_statement.isNull(_columnIndexOfModifiedDate)) {
             _tmpModifiedDate = null
@@ -5493,7 +5493,7 @@ public class DocumentDao_Impl(
             _tmpModifiedDate = _statement.getLong(_columnIndexOfModifiedDate)
           }
           val _tmp_1: Date?
-          _tmp_1 = impl.__converters.fromTimestamp(_tmpModifiedDate)
+          _tmp_1 = impl.__converters.timestampToDate(_tmpModifiedDate)
           val _tmpDocumentName: String
           _tmpDocumentName = _statement.getText(_columnIndexOfDocumentName)
           val _tmpLocked: Boolean
@@ -5523,7 +5523,7 @@ public class DocumentDao_Impl(
             _tmpUploadDocLocalVer = _statement.getLong(_columnIndexOfUploadDocLocalVer)
           }
           val _tmp_5: Date?
-          _tmp_5 = impl.__converters.fromTimestamp(_tmpUploadDocLocalVer)
+          _tmp_5 = impl.__converters.timestampToDate(_tmpUploadDocLocalVer)
           val _tmpUploadDocRemoteVer: Long?
           if (_statement.isNull(_columnIndexOfUploadDocRemoteVer)) {
             _tmpUploadDocRemoteVer = null
@@ -5531,7 +5531,7 @@ public class DocumentDao_Impl(
             _tmpUploadDocRemoteVer = _statement.getLong(_columnIndexOfUploadDocRemoteVer)
           }
           val _tmp_6: Date?
-          _tmp_6 = impl.__converters.fromTimestamp(_tmpUploadDocRemoteVer)
+          _tmp_6 = impl.__converters.timestampToDate(_tmpUploadDocRemoteVer)
           val _tmpRemoteDocFileId: String?
           if (_statement.isNull(_columnIndexOfRemoteDocFileId)) {
             _tmpRemoteDocFileId = null
@@ -5700,7 +5700,7 @@ public class DocumentDao_Impl(
             _tmpCreatedDate = _statement.getLong(_columnIndexOfCreatedDate)
           }
           val _tmp: Date?
-          _tmp = impl.__converters.fromTimestamp(_tmpCreatedDate)
+          _tmp = impl.__converters.timestampToDate(_tmpCreatedDate)
           val _tmpModifiedDate: Long?
           if (_statement.isNull(_columnIndexOfModifiedDate)) {
             _tmpModifiedDate = null
@@ -5708,7 +5708,7 @@ public class DocumentDao_Impl(
             _tmpModifiedDate = _statement.getLong(_columnIndexOfModifiedDate)
           }
           val _tmp_1: Date?
-          _tmp_1 = impl.__converters.fromTimestamp(_tmpModifiedDate)
+          _tmp_1 = impl.__converters.timestampToDate(_tmpModifiedDate)
           val _tmpDocumentName: String
           _tmpDocumentName = _statement.getText(_columnIndexOfDocumentName)
           val _tmpLocked: Boolean
@@ -5738,7 +5738,7 @@ public class DocumentDao_Impl(
             _tmpUploadDocLocalVer = _statement.getLong(_columnIndexOfUploadDocLocalVer)
           }
           val _tmp_5: Date?
-          _tmp_5 = impl.__converters.fromTimestamp(_tmpUploadDocLocalVer)
+          _tmp_5 = impl.__converters.timestampToDate(_tmpUploadDocLocalVer)
           val _tmpUploadDocRemoteVer: Long?
           if (_statement.isNull(_columnIndexOfUploadDocRemoteVer)) {
             _tmpUploadDocRemoteVer = null
@@ -5746,7 +5746,7 @@ public class DocumentDao_Impl(
             _tmpUploadDocRemoteVer = _statement.getLong(_columnIndexOfUploadDocRemoteVer)
           }
           val _tmp_6: Date?
-          _tmp_6 = impl.__converters.fromTimestamp(_tmpUploadDocRemoteVer)
+          _tmp_6 = impl.__converters.timestampToDate(_tmpUploadDocRemoteVer)
           val _tmpRemoteDocFileId: String?
           if (_statement.isNull(_columnIndexOfRemoteDocFileId)) {
             _tmpRemoteDocFileId = null

@@ -23,9 +23,9 @@ interface PageDao {
 
     fun getPagesByDocumentId(documentId: Long): List<Page>
 
-    fun getListOfUniqueNames(documentId: Long): List<PageRaw>
+    fun getListOfUniqueNames(documentId: Long): List<Page>
 
-    fun getRemovedPagesBySyncedDocument(documentId: Long, pageType: String?): List<DriveSyncPage>
+    fun getRemovedPagesBySyncedDocument(documentId: Long, pageType: String?): List<Page>
 
     suspend fun getPreviousPage(uniqueName: String): Page?
 

@@ -22,9 +22,6 @@ import java.util.ArrayList
 import javax.`annotation`.processing.Generated
 import kotlin.reflect.KClass
 import androidx.lifecycle.LiveData
-import handlers.DaoTask
-import queries.EditedOcrQuery
-import tasks.PageNameUpdateTask
 
 @Suppress(names = ["CAST", "LocalVariableName", "MayBeConstant", "ReplaceJavaStaticMethodWithKotlinAnalog", "SENSELESS_COMPARISON", "UNCHECKED_CAST", "USELESS_CAST", "UnnecessaryOptInAnnotation", "UnnecessaryVariable", "unused"])
 public class PageDao_Impl(
@@ -39,17 +36,17 @@ public class PageDao_Impl(
 
   private val __db: RoomDatabase
 
-  private val __insertAdapterOfPage: EntityInsertAdapter<Page?>
+  private val __insertAdapterOfPage: EntityInsertAdapter<Page>
 
-  private val __deleteAdapterOfPage: EntityDeleteOrUpdateAdapter<Page?>
+  private val __deleteAdapterOfPage: EntityDeleteOrUpdateAdapter<Page>
 
-  private val __updateAdapterOfPage: EntityDeleteOrUpdateAdapter<Page?>
+  private val __updateAdapterOfPage: EntityDeleteOrUpdateAdapter<Page>
   init {
     this.__db = __db
     // The insert and update adapters receive this DAO, while the delete adapter does not.
-    this.__insertAdapterOfPage = PageDaoInsertAdapter(this)
-    this.__deleteAdapterOfPage = PageDaoDeleteAdapter()
-    this.__updateAdapterOfPage = PageDaoUpdateAdapter(this)
+    this.__insertAdapterOfPage = PageInsertAdapter(__converters)
+    this.__deleteAdapterOfPage = PageDeleteAdapter()
+    this.__updateAdapterOfPage = PageUpdateAdapter(__converters)
   }
 
   /**
@@ -449,7 +446,7 @@ public class PageDao_Impl(
         val _tmpGson: Gson = Gson()
         // Null data skips serialization and takes the null branch below. Any non-null value is
         // turned into a string first.
-        val _tmpJson: String? = if (data != null) _tmpGson.i(data) else null
+        val _tmpJson: String? = if (data != null) _tmpGson.toJson(data) else null
         _tmpJson
       }
       if (_tmp == null) {
@@ -581,7 +578,7 @@ public class PageDao_Impl(
           _item.textOcrWithPosition = __converters.stringToOcrTextData(_tmp_2)
           val _tmp_3: Int
           _tmp_3 = _stmt.getLong(_columnIndexOfocrProcessed).toInt()
-          _item.ocrProcessed = _tmp_3 != 0
+          _item.isOcrProcessed = _tmp_3 != 0
           val _tmp_4: Int
           _tmp_4 = _stmt.getLong(_columnIndexOfremoved).toInt()
           _item.removed = _tmp_4 != 0
@@ -639,10 +636,10 @@ public class PageDao_Impl(
           }
           val _tmp_11: Int
           _tmp_11 = _stmt.getLong(_columnIndexOfocrEdited).toInt()
-          _item.ocrEdited = _tmp_11 != 0
+          _item.isOcrEdited = _tmp_11 != 0
           val _tmp_12: Int
           _tmp_12 = _stmt.getLong(_columnIndexOfocrUploaded).toInt()
-          _item.ocrUploaded = _tmp_12 != 0
+          _item.isOcrUploaded = _tmp_12 != 0
           _item.rotateDegrees = _stmt.getLong(_columnIndexOfrotateDegrees).toInt()
           if (_stmt.isNull(_columnIndexOfcropPointsJsonString)) {
             _item.cropPointsJsonString = null
@@ -806,7 +803,7 @@ public class PageDao_Impl(
           _item.textOcrWithPosition = __converters.stringToOcrTextData(_tmp_2)
           val _tmp_3: Int
           _tmp_3 = _stmt.getLong(_columnIndexOfocrProcessed).toInt()
-          _item.ocrProcessed = _tmp_3 != 0
+          _item.isOcrProcessed = _tmp_3 != 0
           val _tmp_4: Int
           _tmp_4 = _stmt.getLong(_columnIndexOfremoved).toInt()
           _item.removed = _tmp_4 != 0
@@ -864,10 +861,10 @@ public class PageDao_Impl(
           }
           val _tmp_11: Int
           _tmp_11 = _stmt.getLong(_columnIndexOfocrEdited).toInt()
-          _item.ocrEdited = _tmp_11 != 0
+          _item.isOcrEdited = _tmp_11 != 0
           val _tmp_12: Int
           _tmp_12 = _stmt.getLong(_columnIndexOfocrUploaded).toInt()
-          _item.ocrUploaded = _tmp_12 != 0
+          _item.isOcrUploaded = _tmp_12 != 0
           _item.rotateDegrees = _stmt.getLong(_columnIndexOfrotateDegrees).toInt()
           if (_stmt.isNull(_columnIndexOfcropPointsJsonString)) {
             _item.cropPointsJsonString = null
@@ -911,7 +908,7 @@ public class PageDao_Impl(
     }
   }
 
-  override fun getListOfUniqueNames(documentId: Long): List<PageRaw> {
+  override fun getListOfUniqueNames(documentId: Long): List<Page> {
     val _sql: String =
         "SELECT _id,unique_name FROM Page WHERE documentId IS ? AND removed = 0 ORDER BY orderIndex ASC"
     return performBlocking(__db, true, false) { _connection ->
@@ -921,10 +918,10 @@ public class PageDao_Impl(
         _stmt.bindLong(_argIndex, documentId)
         val _columnIndexOfid: Int = 0
         val _columnIndexOfuniqueName: Int = 1
-        val _result: MutableList<PageRaw> = mutableListOf()
+        val _result: MutableList<Page> = mutableListOf()
         while (_stmt.step()) {
-          val _item: PageRaw
-          _item = PageRaw(_stmt.getLong(_columnIndexOfid),_stmt.getText(_columnIndexOfuniqueName))
+          val _item: Page
+          _item = Page(_id = _stmt.getLong(_columnIndexOfid), unique_name = _stmt.getText(_columnIndexOfuniqueName))
           _result.add(_item)
         }
         _result
@@ -935,7 +932,7 @@ public class PageDao_Impl(
   }
 
   override fun getRemovedPagesBySyncedDocument(documentId: Long,
-      pageType: String?): List<DriveSyncPage> {
+      pageType: String?): List<Page> {
     val _sql: String =
         "SELECT _id,unique_name FROM Page where documentId IS ? AND removed = 1 and noNeedToDriveSync = 0 AND type IS ?"
     return performBlocking(__db, true, false) { _connection ->
@@ -951,14 +948,14 @@ public class PageDao_Impl(
         }
         val _columnIndexOf_id: Int = getColumnIndexOrThrow(_stmt, "_id")
         val _columnIndexOfdocumentId: Int = getColumnIndexOrThrow(_stmt, "unique_name")
-        val _result: MutableList<DriveSyncPage> = mutableListOf()
+        val _result: MutableList<Page> = mutableListOf()
         while (_stmt.step()) {
-          val _item: DriveSyncPage
+          val _item: Page
           val _tmp: Long
           _tmp = _stmt.getLong(_columnIndexOf_id)
           val _tmp_1: String
           _tmp_1 = _stmt.getText(_columnIndexOfdocumentId)
-          _item = DriveSyncPage(_tmp,_tmp_1)
+          _item = Page(_id = _tmp, unique_name = _tmp_1)
           _result.add(_item)
         }
         _result
@@ -1696,31 +1693,31 @@ public class PageDao_Impl(
    * the query. Reusing a number already taken in the same class would run another method's
    * statement.
    */
-  override fun insertPages(language: List<Page>) = performBlocking(__db, false, true, q@{ input: Any? ->PageDao_Impl.insertPages(this as PageDao_Impl, language as List<*>, input as SQLiteConnection)
+  override fun insertPages(language: List<Page>) = performBlocking(__db, false, true, q@{ input: Any? ->PageDao_Impl.insertPages(this, language, input as SQLiteConnection)
 })
 
-  override fun getAllPages(): List<Page> = performBlocking(__db, true, false, PageDaoTransaction(this, 4))
+  override fun getAllPages(): List<Page> = pagesOf("SELECT * FROM Page")
 
   override fun getPageCountWithin(documentId: Long, orderIndexToExclude: Double): Int?
   = performBlocking(__db, true, false, PageCountQuery(documentId, orderIndexToExclude))
 
-  override fun getAllPagesOrdered(): List<Page> = performBlocking(__db, true, false, PageDaoTransaction(this, 1))
+  override fun getAllPagesOrdered(): List<Page> = pagesOf("SELECT * FROM Page WHERE removed = 0 ORDER BY orderIndex")
 
-  override fun getPageById(id: Long?): Page? = performBlocking(__db, true, false, PageDaoLongTransaction(id, this, 1))
+  override fun getPageById(id: Long?): Page? = pageOf("SELECT * FROM Page WHERE _id = ?", id)
 
-  override fun getPageByFileName(fileName: String): Page? = performBlocking(__db, true, false, PageDaoStringTransaction(fileName, this, 0))
+  override fun getPageByFileName(fileName: String): Page? = pageOf("SELECT * FROM Page WHERE unique_name = ?", fileName)
 
-  override fun getPageByLocalPath(path: String?): Page? = performBlocking(__db, true, false, PageDaoStringTransaction(path, this, 1))
+  override fun getPageByLocalPath(path: String?): Page? = pageOf("SELECT * FROM Page WHERE originalPath = ? OR previewPath = ?", path, path)
 
-  override fun deletePageById(id: Long?) = performBlocking(__db, false, true, PageImageFlagUpdater(id, 2))
+  override fun deletePageById(id: Long?) = exec("DELETE FROM Page WHERE _id = ?", id)
 
-  override fun markPageDeleted(id: Long?) = performBlocking(__db, false, true, PageImageFlagUpdater(id, 1))
+  override fun markPageDeleted(id: Long?) = exec("UPDATE Page SET removed = 1 WHERE _id = ?", id)
 
-  override fun replacePage(page: Page) = performBlocking(__db, false, true, PageDaoEntityTransaction(this, page, 2))
+  override fun replacePage(page: Page) = performBlocking(__db, false, true) { _connection -> __updateAdapterOfPage.handle(_connection, page); Unit }
 
-  override fun getPageByUniqueName(uniqueName: String): Page? = performBlocking(__db, true, false, PageDaoStringTransaction(uniqueName, this, 4))
+  override fun getPageByUniqueName(uniqueName: String): Page? = performBlocking(__db, true, false, { _connection -> PageDao_Impl.getNextPage(uniqueName, this, _connection) })
 
-  override fun getPageByRowId(rowId: Long): Page? = performBlocking(__db, true, false, DaoLongIdTransaction(rowId, this, 1))
+  override fun getPageByRowId(rowId: Long): Page? = performBlocking(__db, true, false, { _connection -> PageDao_Impl.getFirstPageByDocumentId(rowId, this, _connection) })
 
   override fun deletePageByRowId(rowId: Long) = performBlocking(__db, false, true, q@{ p1: Any? ->
                 val connection = p1 as SQLiteConnection
@@ -1796,28 +1793,28 @@ public class PageDao_Impl(
    * editedOcr and uniqueName are both Strings, so each must stay in its own slot.
    */
   override fun updateEditedOcr(uniqueName: String, editedOcr: String, ocrEdited: Boolean, currentDate: Date)
-  = performBlocking(__db, false, true, EditedOcrQuery(editedOcr, ocrEdited, this, currentDate, uniqueName))
+  = exec("UPDATE Page SET textOcr = ?, isOcrEdited = ?, modifiedDate = ? WHERE unique_name = ?", editedOcr, ocrEdited, currentDate, uniqueName)
 
-  override fun updatePage(page: Page) = performBlocking(__db, false, true, PageDaoEntityTransaction(this, page, 1))
+  override fun updatePage(page: Page) = performBlocking(__db, false, true) { _connection -> __updateAdapterOfPage.handle(_connection, page); Unit }
 
   override fun getPageByPageUniqueName(pageUniqueName: String): Page?
-  = performBlocking(__db, true, false, PageDaoStringTransaction(pageUniqueName, this, 2))
+  = pageOf("SELECT * FROM Page WHERE unique_name = ?", pageUniqueName)
 
   override fun updatePageByUniqueName(value: Long, pageUniqueName: String)
-  = performBlocking(__db, false, true, PageDaoLongStringTransaction(value, pageUniqueName, 2))
+  = exec("UPDATE Page SET orderIndex = ? WHERE unique_name = ?", value, pageUniqueName)
 
   override fun updatePageFolderId(pageFolderId: String, name: String)
-  = performBlocking(__db, false, true, PageDaoStringPairTransaction(pageFolderId, name, 9))
+  = exec("UPDATE Page SET remotePageFileId = ? WHERE unique_name = ?", pageFolderId, name)
 
-  override fun getPageListById(id: Long?): List<Page> = performBlocking(__db, true, false, PageDaoLongTransaction(id, this, 2))
+  override fun getPageListById(id: Long?): List<Page> = pagesOf("SELECT * FROM Page WHERE documentId = ? AND removed = 0 ORDER BY orderIndex", id)
 
   override fun updateOriginalImageId(originalImgId: String, name: String)
-  = performBlocking(__db, false, true, PageDaoStringPairTransaction(originalImgId, name, 5))
+  = exec("UPDATE Page SET originalImageRemoteFileId = ? WHERE unique_name = ?", originalImgId, name)
 
-  override fun getPageList(): List<Page> = performBlocking(__db, true, false, PageDaoTransaction(this, 0))
+  override fun getPageList(): List<Page> = pagesOf("SELECT * FROM Page WHERE removed = 0")
 
   // Observes the Page table and recomputes the result whenever it changes.
-  override fun getAllPagesLive(): LiveData<List<Page>> = __db.invalidationTracker.createLiveData(arrayOf("Page"), PageDaoTransaction(this, 2))
+  override fun getAllPagesLive(): LiveData<List<Page>> = __db.invalidationTracker.createLiveData(arrayOf("Page"), false) { _connection -> readPages(_connection, "SELECT * FROM Page WHERE removed = 0 ORDER BY orderIndex", emptyArray()) }
 
   override fun getPageIdByName(pageName: String): Long? = performBlocking(__db, true, false, q@{ input: Any? ->
                 val connection = input as SQLiteConnection
@@ -1840,53 +1837,53 @@ public class PageDao_Impl(
 })
 
   override fun updateOcrTextData(uniqueName: String, data: OcrTextData?)
-  = performBlocking(__db, false, true, DaoTask(this, data, uniqueName, 13))
+  = exec("UPDATE Page SET textOcrWithPosition = ? WHERE unique_name = ?", data?.let { com.google.gson.Gson().toJson(it) }, uniqueName)
 
-  override fun getPagesByRowId(rowId: Long): List<Page> = performBlocking(__db, true, false, DaoLongIdTransaction(rowId, this, 0))
+  override fun getPagesByRowId(rowId: Long): List<Page> = pagesOf("SELECT * FROM Page WHERE _id = ?", rowId)
 
   override fun queryPageByUniqueName(uniqueName: String): Page?
-  = performBlocking(__db, true, false, PageDaoStringTransaction(uniqueName, this, 3))
+  = pageOf("SELECT * FROM Page WHERE unique_name = ?", uniqueName)
 
   override fun updatePageJsonId(pageJsonId: String, name: String)
-  = performBlocking(__db, false, true, PageDaoStringPairTransaction(pageJsonId, name, 6))
+  = exec("UPDATE Page SET remotePageJsonFileId = ? WHERE unique_name = ?", pageJsonId, name)
 
-  override fun insertPage(page: Page): Long = performBlocking(__db, false, true, PageDaoEntityTransaction(this, page, 0))
+  override fun insertPage(page: Page): Long = performBlocking(__db, false, true, { _connection -> PageDao_Impl.insertPage(this, page, _connection) })
 
-  override fun fetchPages(): List<Page> = performBlocking(__db, true, false, PageDaoTransaction(this, 3))
+  override fun fetchPages(): List<Page> = performBlocking(__db, true, false, { _connection -> PageDao_Impl.getNotRemovedPages(this, _connection) })
 
   override fun updateUploadLocalVersion(fileName: String, localVer: Date)
-  = performBlocking(__db, false, true, PageDaoDateTransaction(this, localVer, fileName, 1))
+  = exec("UPDATE Page SET uploadPageLocalVer = ? WHERE unique_name = ?", localVer, fileName)
 
   override fun updateMarkUpImageId(markUpImgId: String, name: String)
-  = performBlocking(__db, false, true, PageDaoStringPairTransaction(markUpImgId, name, 7))
+  = exec("UPDATE Page SET markUpImageRemoteFileId = ? WHERE unique_name = ?", markUpImgId, name)
 
   override fun updateHtmlPath(htmlPath: String, uniqueName: String)
-  = performBlocking(__db, false, true, PageDaoStringPairTransaction(htmlPath, uniqueName, 8))
+  = exec("UPDATE Page SET htmlPath = ? WHERE unique_name = ?", htmlPath, uniqueName)
 
   override fun resetOcr(uniqueName: String, currentDate: Date)
-  = performBlocking(__db, false, true, PageDaoDateTransaction(this, currentDate, uniqueName, 0))
+  = exec("UPDATE Page SET textOcr = '', isOcrProcessed = 0, isOcrEdited = 0, modifiedDate = ? WHERE unique_name = ?", currentDate, uniqueName)
 
   override fun findPage(firstKey: String?, secondKey: String?): Page?
-  = performBlocking(__db, true, false, DaoTask(firstKey, secondKey, this, 14))
+  = pageOf("SELECT * FROM Page WHERE unique_name = ? OR page_name = ? LIMIT 1", firstKey, secondKey)
 
   override fun updatePageDetails(id: Long?, name: String?, firstDate: Date?, secondDate: Date?)
-  = performBlocking(__db, false, true, SettingsScreenLambda(name, this, firstDate, secondDate, id, 4))
+  = exec("UPDATE Page SET page_name = ?, createdDate = ?, modifiedDate = ? WHERE _id = ?", name, firstDate, secondDate, id)
 
-  override fun getPageCount(): Int? = performBlocking(__db, true, false, PageDaoNoArgTransaction(25))
+  override fun getPageCount(): Int? = performBlocking(__db, true, false) { _connection -> _connection.prepare("SELECT COUNT(*) FROM Page").use { _stmt -> if (_stmt.step()) _stmt.getLong(0).toInt() else null } }
 
-  override fun getPagesById(id: Long?): List<Page> = performBlocking(__db, true, false, PageDaoLongTransaction(id, this, 0))
+  override fun getPagesById(id: Long?): List<Page> = pagesOf("SELECT * FROM Page WHERE documentId = ?", id)
 
-  override fun clearAllPages() = performBlocking(__db, false, true, PageDaoNoArgTransaction(24))
+  override fun clearAllPages() = exec("DELETE FROM Page")
 
   override fun updatePreviewImageId(previewImgId: String, name: String)
-  = performBlocking(__db, false, true, PageDaoStringPairTransaction(previewImgId, name, 4))
+  = exec("UPDATE Page SET previewImageRemoteFileId = ? WHERE unique_name = ?", previewImgId, name)
 
   /**
    * The task takes pageName before pageUniqueName, the reverse of this method's parameter order.
    * Both are Strings, so swapping them would still compile.
    */
   override fun updatePageName(index: Int, pageUniqueName: String, pageName: String)
-  = performBlocking(__db, false, true, PageNameUpdateTask(index, pageName, pageUniqueName))
+  = exec("UPDATE Page SET page_name = ?, orderIndex = ? WHERE unique_name = ?", pageName, index, pageUniqueName)
 
 
   override fun findPageByPaths(originalPath: String?, previewPath: String?): Page? = performBlocking(__db, true, false) { _connection -> findPageByPaths(originalPath, previewPath, this, _connection) }
@@ -1908,6 +1905,75 @@ public class PageDao_Impl(
   override fun updatePageUploadedToRemote(remotePageFileId: String?, uploadPageLocalVer: Date?, uploadPageRemoteVer: Date?, pageId: Long?) = performBlocking(__db, false, true) { _connection -> updatePageUploadedToRemote(remotePageFileId, this, uploadPageLocalVer, uploadPageRemoteVer, pageId, _connection) }
 
   override fun getAllPagesWithoutOcrText(): List<Page> = performBlocking(__db, true, false) { _connection -> getAllPagesWithoutOcrText(this, _connection) }
+
+
+  private fun bindArgs(_stmt: SQLiteStatement, args: Array<out Any?>) {
+    args.forEachIndexed { i, a ->
+      when (a) {
+        null -> _stmt.bindNull(i + 1)
+        is String -> _stmt.bindText(i + 1, a)
+        is Boolean -> _stmt.bindLong(i + 1, if (a) 1L else 0L)
+        is Date -> _stmt.bindLong(i + 1, __converters.dateToTimestamp(a)!!)
+        is Double, is Float -> _stmt.bindDouble(i + 1, (a as Number).toDouble())
+        is Number -> _stmt.bindLong(i + 1, a.toLong())
+        else -> _stmt.bindText(i + 1, a.toString())
+      }
+    }
+  }
+
+  // Maps the current row of a SELECT * FROM Page statement.
+  private fun readPage(_stmt: SQLiteStatement): Page {
+    val c = { name: String -> getColumnIndexOrThrow(_stmt, name) }
+    val text = { name: String -> if (_stmt.isNull(c(name))) null else _stmt.getText(c(name)) }
+    val long = { name: String -> if (_stmt.isNull(c(name))) null else _stmt.getLong(c(name)) }
+    val flag = { name: String -> _stmt.getLong(c(name)) != 0L }
+    return Page(
+      _id = long("_id"), unique_name = text("unique_name") ?: "", page_name = text("page_name") ?: "",
+      createdDate = __converters.timestampToDate(long("createdDate")), modifiedDate = __converters.timestampToDate(long("modifiedDate")),
+      orderIndex = _stmt.getDouble(c("orderIndex")), documentId = long("documentId"),
+      originalPath = text("originalPath") ?: "", previewPath = text("previewPath") ?: "",
+      originalCroppedImagePath = text("originalCroppedImagePath") ?: "", markupPath = text("markupPath") ?: "",
+      originalCroppedMarkupPath = text("originalCroppedMarkupPath") ?: "", cleanupInCroppedPath = text("cleanupInCroppedPath") ?: "",
+      cleanupInOriginalPath = text("cleanupInOriginalPath") ?: "", type = text("type") ?: "", textOcr = text("textOcr") ?: "",
+      textOcrWithPosition = __converters.stringToOcrTextData(text("textOcrWithPosition")), isOcrProcessed = flag("isOcrProcessed"),
+      removed = flag("removed"), cropScaleRatio = _stmt.getDouble(c("cropScaleRatio")).toFloat(),
+      uploadPageLocalVer = __converters.timestampToDate(long("uploadPageLocalVer")), uploadPageRemoteVer = __converters.timestampToDate(long("uploadPageRemoteVer")),
+      remotePageFileId = text("remotePageFileId"), remotePageJsonFileId = text("remotePageJsonFileId"), noNeedToDriveSync = flag("noNeedToDriveSync"),
+      updateOriginalImage = flag("updateOriginalImage"), updatePreviewImage = flag("updatePreviewImage"), updateMarkupImage = flag("updateMarkupImage"),
+      originalImageRemoteFileId = text("originalImageRemoteFileId"), previewImageRemoteFileId = text("previewImageRemoteFileId"),
+      markUpImageRemoteFileId = text("markUpImageRemoteFileId"), isOcrEdited = flag("isOcrEdited"), isOcrUploaded = flag("isOcrUploaded"),
+      rotateDegrees = _stmt.getLong(c("rotateDegrees")).toInt(), cropPointsJsonString = text("cropPointsJsonString"),
+      autoUploadLocalVersion = _stmt.getLong(c("autoUploadLocalVersion")), autoUploadRemoteVersion = _stmt.getLong(c("autoUploadRemoteVersion")),
+      imageFilterType = _stmt.getLong(c("imageFilterType")).toInt(), signedPageImgPath = text("signedPageImgPath"),
+      thickness = _stmt.getLong(c("thickness")).toInt(), htmlPath = text("htmlPath") ?: "", tablePath = text("tablePath") ?: "",
+      includePageImageType = flag("includePageImageType"), ocrPageType = text("ocrPageType") ?: "", pageSummary = text("pageSummary"),
+      pageBrightness = _stmt.getLong(c("pageBrightness")).toInt(), pageContrast = _stmt.getLong(c("pageContrast")).toInt(),
+      pageResizeRatioJsonString = text("pageResizeRatioJsonString") ?: "", pageResizePaperSize = text("pageResizePaperSize") ?: "",
+      pageResizeOrientation = text("pageResizeOrientation") ?: "", pixelEdited = flag("pixelEdited"),
+    )
+  }
+
+  private fun readPages(_connection: SQLiteConnection, sql: String, args: Array<out Any?>): List<Page> =
+    _connection.prepare(sql).use { _stmt ->
+      bindArgs(_stmt, args)
+      val _result = mutableListOf<Page>()
+      while (_stmt.step()) _result.add(readPage(_stmt))
+      _result
+    }
+
+  private fun pagesOf(sql: String, vararg args: Any?): List<Page> =
+    performBlocking(__db, true, false) { _connection -> readPages(_connection, sql, args) }
+
+  private fun pageOf(sql: String, vararg args: Any?): Page? = pagesOf(sql, *args).firstOrNull()
+
+  private fun exec(sql: String, vararg args: Any?) {
+    performBlocking(__db, false, true) { _connection ->
+      _connection.prepare(sql).use { _stmt ->
+        bindArgs(_stmt, args)
+        _stmt.step()
+      }
+    }
+  }
 
     companion object {
 
@@ -3647,10 +3713,10 @@ public class PageDao_Impl(
           // converter can tell "no date" from the epoch.
           val _tmp: Long? =
               if (_stmt.isNull(_columnIndexOfCreatedDate)) null else _stmt.getLong(_columnIndexOfCreatedDate)
-          _item.createdDate = impl.__converters.fromTimestamp(_tmp)
+          _item.createdDate = impl.__converters.timestampToDate(_tmp)
           val _tmp_1: Long? =
               if (_stmt.isNull(_columnIndexOfModifiedDate)) null else _stmt.getLong(_columnIndexOfModifiedDate)
-          _item.modifiedDate = impl.__converters.fromTimestamp(_tmp_1)
+          _item.modifiedDate = impl.__converters.timestampToDate(_tmp_1)
           _item.orderIndex = _stmt.getDouble(_columnIndexOfOrderIndex)
           if (_stmt.isNull(_columnIndexOfDocumentId)) {
             _item.documentId = null
@@ -3668,7 +3734,7 @@ public class PageDao_Impl(
           _item.textOcr = _stmt.getText(_columnIndexOfTextOcr)
           val _tmp_2: String? =
               if (_stmt.isNull(_columnIndexOfTextOcrWithPosition)) null else _stmt.getText(_columnIndexOfTextOcrWithPosition)
-          _item.textOcrWithPosition = impl.__converters.stringToOcrTextDataList(_tmp_2)
+          _item.textOcrWithPosition = impl.__converters.stringToOcrTextData(_tmp_2)
           // Booleans are stored as integers. Any nonzero value reads as true, for example 2
           // becomes true and 0 becomes false.
           _item.isOcrProcessed = _stmt.getLong(_columnIndexOfIsOcrProcessed).toInt() != 0
@@ -3680,10 +3746,10 @@ public class PageDao_Impl(
               if (_stmt.isNull(_columnIndexOfUploadPageLocalVer)) null else _stmt.getLong(_columnIndexOfUploadPageLocalVer)
           // The upload versions use the same timestamp conversion as the created and modified
           // dates.
-          _item.uploadPageLocalVer = impl.__converters.fromTimestamp(_tmp_3)
+          _item.uploadPageLocalVer = impl.__converters.timestampToDate(_tmp_3)
           val _tmp_4: Long? =
               if (_stmt.isNull(_columnIndexOfUploadPageRemoteVer)) null else _stmt.getLong(_columnIndexOfUploadPageRemoteVer)
-          _item.uploadPageRemoteVer = impl.__converters.fromTimestamp(_tmp_4)
+          _item.uploadPageRemoteVer = impl.__converters.timestampToDate(_tmp_4)
           if (_stmt.isNull(_columnIndexOfRemotePageFileId)) {
             _item.remotePageFileId = null
           } else {
@@ -3830,9 +3896,9 @@ public class PageDao_Impl(
           _item.unique_name = _stmt.getText(1)
           _item.page_name = _stmt.getText(2)
           val _tmp: Long? = if (_stmt.isNull(3)) null else _stmt.getLong(3)
-          _item.createdDate = impl.__converters.fromTimestamp(_tmp)
+          _item.createdDate = impl.__converters.timestampToDate(_tmp)
           val _tmp_1: Long? = if (_stmt.isNull(4)) null else _stmt.getLong(4)
-          _item.modifiedDate = impl.__converters.fromTimestamp(_tmp_1)
+          _item.modifiedDate = impl.__converters.timestampToDate(_tmp_1)
           _item.orderIndex = _stmt.getDouble(5)
           if (_stmt.isNull(6)) {
             _item.documentId = null
@@ -3852,14 +3918,14 @@ public class PageDao_Impl(
           _item.textOcr = _stmt.getText(15)
           // Column 16 is always NULL in this query, so the converter always receives null here.
           val _tmp_2: String? = if (_stmt.isNull(16)) null else _stmt.getText(16)
-          _item.textOcrWithPosition = impl.__converters.stringToOcrTextDataList(_tmp_2)
+          _item.textOcrWithPosition = impl.__converters.stringToOcrTextData(_tmp_2)
           _item.isOcrProcessed = _stmt.getLong(17).toInt() != 0
           _item.removed = _stmt.getLong(18).toInt() != 0
           _item.cropScaleRatio = _stmt.getDouble(19).toFloat()
           val _tmp_3: Long? = if (_stmt.isNull(20)) null else _stmt.getLong(20)
-          _item.uploadPageLocalVer = impl.__converters.fromTimestamp(_tmp_3)
+          _item.uploadPageLocalVer = impl.__converters.timestampToDate(_tmp_3)
           val _tmp_4: Long? = if (_stmt.isNull(21)) null else _stmt.getLong(21)
-          _item.uploadPageRemoteVer = impl.__converters.fromTimestamp(_tmp_4)
+          _item.uploadPageRemoteVer = impl.__converters.timestampToDate(_tmp_4)
           if (_stmt.isNull(22)) {
             _item.remotePageFileId = null
           } else {

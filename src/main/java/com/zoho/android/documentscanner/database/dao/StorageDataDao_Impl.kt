@@ -32,17 +32,17 @@ public class StorageDataDao_Impl(
   }
 
   override fun insert(storageData: StorageData) {
-    performBlocking(db, false, true, StorageDataTransaction(this@StorageDataDao_Impl, storageData, 0))
+    performBlocking(db, false, true, { _connection -> StorageDataDao_Impl.updateStorageDataInTransaction(this@StorageDataDao_Impl, storageData, _connection) })
   }
 
   override fun update(storageData: StorageData) {
     // Only the last StorageDataTransaction argument differs between insert (0), delete (1) and
     // update (2).
-    performBlocking(db, false, true, StorageDataTransaction(this@StorageDataDao_Impl, storageData, 2))
+    performBlocking(db, false, true, { _connection -> StorageDataDao_Impl.insertStorageDataInTransaction(this@StorageDataDao_Impl, storageData, _connection) })
   }
 
   override fun delete(storageData: StorageData) {
-    performBlocking(db, false, true, StorageDataTransaction(this@StorageDataDao_Impl, storageData, 1))
+    performBlocking(db, false, true, { _connection -> StorageDataDao_Impl.deleteStorageDataInTransaction(this@StorageDataDao_Impl, storageData, _connection) })
   }
 
   /**

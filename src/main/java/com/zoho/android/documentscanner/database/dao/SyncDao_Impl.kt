@@ -102,14 +102,14 @@ public class SyncDao_Impl(
    * is widened to Long.
    */
   public override fun insert(sync: Sync): Long =
-      (performBlocking(__db, false, true, SyncTransaction(this, sync, 2)) as Number).toLong()
+      (performBlocking(__db, false, true, { _connection -> SyncDao_Impl.insertSyncWith(this, sync, _connection) }) as Number).toLong()
 
   public override fun delete(sync: Sync): Unit {
-      performBlocking(__db, false, true, SyncTransaction(this, sync, 0))
+      performBlocking(__db, false, true, { _connection -> SyncDao_Impl.deleteSyncWith(this, sync, _connection) })
   }
 
   public override fun update(sync: Sync): Unit {
-      performBlocking(__db, false, true, SyncTransaction(this, sync, 1))
+      performBlocking(__db, false, true, { _connection -> SyncDao_Impl.updateSyncWith(this, sync, _connection) })
   }
 
   /**
