@@ -9,35 +9,35 @@ import java.util.Date
  */
 interface DocumentDao {
 
-    suspend fun getDocumentsByFolderId(folderId: Long?): List<Document>
+    fun getDocumentsByFolderId(folderId: Long?): List<Document>
 
-    suspend fun setDocumentLocked(id: Long, modifiedDate: Date?, isLocked: Boolean): Unit
+    fun setDocumentLocked(id: Long, modifiedDate: Date?, isLocked: Boolean): Unit
 
-    suspend fun queryUnsyncedDocumentsByFolderId(folderId: Long?): List<Document>
+    fun queryUnsyncedDocumentsByFolderId(folderId: Long?): List<Document>
 
-    suspend fun queryUnsyncedDocumentsWithTagsAndReminders(): List<Document>
+    fun queryUnsyncedDocumentsWithTagsAndReminders(): List<Document>
 
     fun searchDocumentsInFolder(folderId: Long?, searchText: String): List<Document>
 
-    suspend fun insertDocument(document: Document): Long
+    fun insertDocument(document: Document): Long
 
-    suspend fun deleteDocument(document: Document): Unit
+    fun deleteDocument(document: Document): Unit
 
-    suspend fun restoreDocumentsInFolder(folderId: Long, timestamp: Date): Unit
+    fun restoreDocumentsInFolder(folderId: Long, timestamp: Date): Unit
 
     fun queryDocumentsByFolder(id: Long?): List<Document>
 
     fun searchDocumentsByNameTagOrText(nameTagOrText: String): List<Document>
 
-    suspend fun getDocumentByDocumentName(documentName: String): List<Document>
+    fun getDocumentByDocumentName(documentName: String): List<Document>
 
-    suspend fun getTrashedDocumentsWithOutDSize(): List<Document>
+    fun getTrashedDocumentsWithOutDSize(): List<Document>
 
-    suspend fun getNotRemovedDocuments(): List<Document>
+    fun getNotRemovedDocuments(): List<Document>
 
-    suspend fun trashByFolderId(modifiedDate: Date, folderid: Long)
+    fun trashByFolderId(modifiedDate: Date, folderid: Long)
 
-    suspend fun unlockAll(modifiedDate: Date)
+    fun unlockAll(modifiedDate: Date)
 
     fun getActiveDocuments(): List<Document>
 

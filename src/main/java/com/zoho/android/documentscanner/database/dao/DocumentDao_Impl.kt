@@ -302,8 +302,8 @@ public class DocumentDao_Impl(
    * Returns the documents of one folder, newest createdDate first. A null folderId selects the
    * documents with no folder.
    */
-  public override suspend fun getDocumentsByFolderId(folderId: Long?): List<Document> =
-      performSuspending(__db, true, false) { _connection ->
+  public override fun getDocumentsByFolderId(folderId: Long?): List<Document> =
+      performBlocking(__db, true, false) { _connection ->
     val _sql: String = "SELECT * FROM Document WHERE folderId IS ? order by createdDate desc"
     // The statement is closed in finally, so it is released even if binding, a column lookup or a
     // read throws.
@@ -473,11 +473,11 @@ public class DocumentDao_Impl(
    * Sets the lock flag and stamps both modifiedDate and uploadDocLocalVer with the same date, in
    * one write transaction. An id with no matching row changes nothing and raises no error.
    */
-  public override suspend fun setDocumentLocked(
+  public override fun setDocumentLocked(
     id: Long,
     modifiedDate: Date?,
     isLocked: Boolean,
-  ): Unit = performSuspending(__db, false, true) { _connection ->
+  ): Unit = performBlocking(__db, false, true) { _connection ->
     val _sql: String = "UPDATE Document SET locked =? , modifiedDate = ? , uploadDocLocalVer = ? WHERE _id = ?"
     // Closed in finally so the statement is released even if binding or execution throws.
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -521,8 +521,8 @@ public class DocumentDao_Impl(
    * or changed since the last upload (local > remote), and not flagged noNeedToDriveSync. Unlike
    * getDocumentsByFolderId, removed and trashed rows are not filtered out here.
    */
-  public override suspend fun queryUnsyncedDocumentsByFolderId(folderId: Long?): List<Document> =
-      performSuspending(__db, true, false) { _connection ->
+  public override fun queryUnsyncedDocumentsByFolderId(folderId: Long?): List<Document> =
+      performBlocking(__db, true, false) { _connection ->
     val _sql: String = "SELECT * FROM Document WHERE (uploadDocRemoteVer is null or uploadDocLocalVer > uploadDocRemoteVer) AND noNeedToDriveSync = 0 AND folderId = ?"
     // Closed in finally so the statement is released on every path.
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -685,8 +685,8 @@ public class DocumentDao_Impl(
    * Returns, across all folders, every document needing upload itself plus every document linked
    * to a tag or reminder that needs upload. No folder filter applies and no argument is bound.
    */
-  public override suspend fun queryUnsyncedDocumentsWithTagsAndReminders(): List<Document> =
-      performSuspending(__db, true, false) { _connection ->
+  public override fun queryUnsyncedDocumentsWithTagsAndReminders(): List<Document> =
+      performBlocking(__db, true, false) { _connection ->
     val _sql: String = "SELECT * FROM Document WHERE (uploadDocRemoteVer is null or uploadDocLocalVer > uploadDocRemoteVer) AND removed = 0 AND noNeedToDriveSync = 0 or Document._id in (select DocumentTagJoin.documentId from DocumentTagJoin where DocumentTagJoin.tagId in (select Tag._id from Tag where (Tag.uploadTagRemoteVer is null or Tag.uploadTagLocalVer > uploadTagRemoteVer) AND Tag.removed = 0)) or Document._id in (select Reminder.modelId from Reminder where (Reminder.uploadRemRemoteVer is null or Reminder.uploadRemLocalVer > Reminder.uploadRemRemoteVer) AND Reminder.removed = 0)"
     // In SQL, AND binds tighter than OR. So "removed = 0" and "noNeedToDriveSync = 0" limit only
     // the first branch, the document's own version check. A document reached through the tag or
@@ -1014,23 +1014,23 @@ public class DocumentDao_Impl(
     }
   }
 
-  public override suspend fun insertDocument(document: Document): Long = performSuspending(__db,
+  public override fun insertDocument(document: Document): Long = performBlocking(__db,
       false, true) { _connection ->
     val _result: Long = __insertAdapterOfDocument.insertAndReturnId(_connection, document)
     _result
   }
 
-  public override suspend fun deleteDocument(document: Document): Unit = performSuspending(__db,
+  public override fun deleteDocument(document: Document): Unit = performBlocking(__db,
       false, true) { _connection ->
     __deleteAdapterOfDocument.handle(_connection, document)
   }
 
-  public override suspend fun restoreDocumentsInFolder(
+  public override fun restoreDocumentsInFolder(
     folderId: Long,
     timestamp: Date,
   ): Unit {
     val _sql: String = "UPDATE Document SET trashed = 0 , modifiedDate = ? , uploadDocLocalVer = ? WHERE folderId = ?"
-    return performSuspending(__db, false, true) { _connection ->
+    return performBlocking(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -1388,12 +1388,12 @@ public class DocumentDao_Impl(
    */
   internal val converters: Converters = Converters()
 
-  public override suspend fun getDocumentByDocumentName(documentName: String): List<Document> {
+  public override fun getDocumentByDocumentName(documentName: String): List<Document> {
     // Exact match on documentName. Trashed rows are still returned; only removed ones are filtered
     // out. Several rows can share a name, hence a list.
     val sql = "SELECT * FROM Document WHERE documentName = ? AND removed = 0"
     // Reads run read-only and without a transaction; a single SELECT needs none.
-    return performSuspending(__db, true, false) { _connection ->
+    return performBlocking(__db, true, false) { _connection ->
       val _stmt = _connection.prepare(sql)
       // The statement has to be closed on every path, including when a column lookup below throws,
       // so close sits in finally and not after the loop.
@@ -1579,11 +1579,11 @@ public class DocumentDao_Impl(
    * Returns an empty list when every matching row already has a size; rows are mapped exactly as
    * in getDocumentByDocumentName.
    */
-  public override suspend fun getTrashedDocumentsWithOutDSize(): List<Document> {
+  public override fun getTrashedDocumentsWithOutDSize(): List<Document> {
     // Selects rows that are not trashed and have no sizeOfFiles yet; removed rows are not filtered
     // out here, unlike the other two reads.
     val sql = "SELECT * FROM Document WHERE trashed = 0 AND sizeOfFiles is NULL"
-    return performSuspending(__db, true, false) { _connection ->
+    return performBlocking(__db, true, false) { _connection ->
       val _stmt = _connection.prepare(sql)
       try {
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "_id")
@@ -1740,9 +1740,9 @@ public class DocumentDao_Impl(
    * Returns trashed documents too; only the removed flag excludes a row. The result is empty,
    * never null, when nothing matches.
    */
-  public override suspend fun getNotRemovedDocuments(): List<Document> {
+  public override fun getNotRemovedDocuments(): List<Document> {
     val sql = "SELECT * FROM Document WHERE removed = 0"
-    return performSuspending(__db, true, false) { _connection ->
+    return performBlocking(__db, true, false) { _connection ->
       val _stmt = _connection.prepare(sql)
       try {
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "_id")
@@ -1900,12 +1900,12 @@ public class DocumentDao_Impl(
    * or removed. Rows with a NULL folderId are never matched, because NULL = ? is not true in SQL.
    * Nothing is returned, so callers cannot tell how many rows changed, or whether any did.
    */
-  public override suspend fun trashByFolderId(modifiedDate: Date, folderid: Long) {
+  public override fun trashByFolderId(modifiedDate: Date, folderid: Long) {
     val _sql: String =
         "UPDATE Document SET trashed = 1 , modifiedDate = ? , uploadDocLocalVer = ? WHERE folderId = ?"
     // Writes run with read-only off and inside a transaction, so the UPDATE commits as a whole or
     // not at all.
-    return performSuspending(__db, false, true) { _connection ->
+    return performBlocking(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -1941,10 +1941,10 @@ public class DocumentDao_Impl(
    * Clears the lock on every row in the table. There is no WHERE clause, so trashed and removed
    * documents also get the new modifiedDate and uploadDocLocalVer.
    */
-  public override suspend fun unlockAll(modifiedDate: Date) {
+  public override fun unlockAll(modifiedDate: Date) {
     val _sql: String =
         "UPDATE Document SET locked = ? , modifiedDate = ? , uploadDocLocalVer = ?"
-    return performSuspending(__db, false, true) { _connection ->
+    return performBlocking(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1

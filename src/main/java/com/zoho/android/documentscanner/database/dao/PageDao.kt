@@ -32,9 +32,9 @@ interface PageDao {
     suspend fun findByRemotePageFileId(remotePageFileId: String?): Page?
 
     /**
-                   * Here uuid comes first. The same order holds for updatePageState, updatePageOcrLanguage,
-                   * updatePageTimestamp and updatePageModifiedDate.
-                   */
+                       * Here uuid comes first. The same order holds for updatePageState, updatePageOcrLanguage,
+                       * updatePageTimestamp and updatePageModifiedDate.
+                       */
     suspend fun updateOcrText(text: String, isOcrEdited: Boolean, modifiedDate: Date, uniqueName: String): Unit
 
     fun insertPages(language: List<Page>)
@@ -42,8 +42,8 @@ interface PageDao {
     fun getAllPages(): List<Page>
 
     /**
-                   * seconds is a Double, so fractional windows can be passed.
-                   */
+                       * seconds is a Double, so fractional windows can be passed.
+                       */
     fun getPageCountWithin(documentId: Long, orderIndexToExclude: Double): Int?
 
     fun getAllPagesOrdered(): List<Page>
@@ -147,4 +147,6 @@ interface PageDao {
     fun updatePageUploadedToRemote(remotePageFileId: String?, uploadPageLocalVer: Date?, uploadPageRemoteVer: Date?, pageId: Long?)
 
     fun getAllPagesWithoutOcrText(): List<Page>
+
+    fun updatePageTimestamp(uniqueName: String, modifiedDate: Date)
 }

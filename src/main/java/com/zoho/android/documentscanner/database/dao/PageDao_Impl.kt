@@ -1975,6 +1975,9 @@ public class PageDao_Impl(
     }
   }
 
+
+  override fun updatePageTimestamp(uniqueName: String, modifiedDate: Date) = exec("UPDATE Page SET modifiedDate = ? WHERE unique_name = ?", modifiedDate, uniqueName)
+
     companion object {
 
     // Reads the first page whose original and preview paths match the given ones, or null.

@@ -38,7 +38,7 @@ object DocumentHelper {
     }
 
     fun getDocumentsByIds(_id: LongArray): List<Document>? {
-        return DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.let { dao -> _id.mapNotNull { dao.queryDocumentById(it) } }
+        return DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.let { dao -> _id.toList().mapNotNull { id -> dao.queryDocumentById(id) } }
     }
 
     fun getDocumentByRemoteFileId(remoteFileId: String): Document? {

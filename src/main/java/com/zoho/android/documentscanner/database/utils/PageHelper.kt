@@ -69,7 +69,7 @@ object PageHelper {
     @JvmStatic
     fun updateOcrText(uniqueName: String, ocrData: OcrTextData?) {
         val db = DocScannerDatabase.getOrCreateInstance()
-        db?.getPageDao()?.updateOcrText(uniqueName, ocrData)
+        db?.getPageDao()?.updateOcrTextData(uniqueName, ocrData)
     }
 
     // --- Page Retrieval ---
@@ -119,7 +119,7 @@ object PageHelper {
     @JvmStatic
     fun getPagesByFolderId(folderId: Long): List<Page?>? {
         val db = DocScannerDatabase.getOrCreateInstance()
-        return db?.getPageDao()?.getPagesByGroup(folderId)
+        return db?.getPageDao()?.getPagesById(folderId)
     }
 
     /**
@@ -131,7 +131,7 @@ object PageHelper {
     @JvmStatic
     fun getUnsyncedPages(documentId: Long): List<Page?>? {
         val db = DocScannerDatabase.getOrCreateInstance()
-        return db?.getPageDao()?.getPagesByParentId(documentId)
+        return db?.getPageDao()?.getPageListById(documentId)
     }
 
     /**
@@ -222,7 +222,7 @@ object PageHelper {
     fun updateEditedOcr(uniqueName: String, editedOcr: String, edited: Boolean) {
         val db = DocScannerDatabase.getOrCreateInstance()
         // The current time is passed together with the new OCR text and flag.
-        db?.getPageDao()?.updatePageState(uniqueName, editedOcr, edited, Date())
+        db?.getPageDao()?.updateEditedOcr(uniqueName, editedOcr, edited, Date())
     }
 
     /**
