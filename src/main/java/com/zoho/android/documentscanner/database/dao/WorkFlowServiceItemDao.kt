@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.database.dao
 
+import androidx.room.Dao
 import com.zoho.android.documentscanner.database.model.WorkFlowItems
 import kotlinx.coroutines.flow.Flow
 
