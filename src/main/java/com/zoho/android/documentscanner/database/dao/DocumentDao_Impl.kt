@@ -118,7 +118,7 @@ public class DocumentDao_Impl(
         // These two version numbers are primitive longs and are always bound, never NULL.
         statement.bindLong(16, entity.autoUploadPdfLocalVersion)
         statement.bindLong(17, entity.autoUploadPDfRemoteVersion)
-        val _tmp_4: Int = if (entity.signed) 1 else 0
+        val _tmp_4: Int = if (entity.isSigned) 1 else 0
         statement.bindLong(18, _tmp_4.toLong())
         val _tmpSignedRequestId: String? = entity.signedRequestId
         if (_tmpSignedRequestId == null) {
@@ -152,7 +152,7 @@ public class DocumentDao_Impl(
         }
         // The property docCreatedByGuest is stored in the column isDocCreatedByGuest, and signed
         // and newlyCreated likewise map to isSigned and isNewlyCreated.
-        val _tmp_5: Int = if (entity.docCreatedByGuest) 1 else 0
+        val _tmp_5: Int = if (entity.isDocCreatedByGuest) 1 else 0
         statement.bindLong(24, _tmp_5.toLong())
         val _tmpLanguageCode: Int? = entity.languageCode
         if (_tmpLanguageCode == null) {
@@ -163,7 +163,7 @@ public class DocumentDao_Impl(
         statement.bindText(26, entity.documentType)
         statement.bindText(27, entity.documentResizePaperSize)
         statement.bindText(28, entity.documentResizeOrientation)
-        val _tmp_6: Int = if (entity.newlyCreated) 1 else 0
+        val _tmp_6: Int = if (entity.isNewlyCreated) 1 else 0
         statement.bindLong(29, _tmp_6.toLong())
       }
     }
@@ -246,7 +246,7 @@ public class DocumentDao_Impl(
         statement.bindLong(15, _tmp_3.toLong())
         statement.bindLong(16, entity.autoUploadPdfLocalVersion)
         statement.bindLong(17, entity.autoUploadPDfRemoteVersion)
-        val _tmp_4: Int = if (entity.signed) 1 else 0
+        val _tmp_4: Int = if (entity.isSigned) 1 else 0
         statement.bindLong(18, _tmp_4.toLong())
         val _tmpSignedRequestId: String? = entity.signedRequestId
         if (_tmpSignedRequestId == null) {
@@ -278,7 +278,7 @@ public class DocumentDao_Impl(
         } else {
           statement.bindText(23, _tmpSizeOfFiles)
         }
-        val _tmp_5: Int = if (entity.docCreatedByGuest) 1 else 0
+        val _tmp_5: Int = if (entity.isDocCreatedByGuest) 1 else 0
         statement.bindLong(24, _tmp_5.toLong())
         val _tmpLanguageCode: Int? = entity.languageCode
         if (_tmpLanguageCode == null) {
@@ -289,7 +289,7 @@ public class DocumentDao_Impl(
         statement.bindText(26, entity.documentType)
         statement.bindText(27, entity.documentResizePaperSize)
         statement.bindText(28, entity.documentResizeOrientation)
-        val _tmp_6: Int = if (entity.newlyCreated) 1 else 0
+        val _tmp_6: Int = if (entity.isNewlyCreated) 1 else 0
         statement.bindLong(29, _tmp_6.toLong())
         // The WHERE key is the same _id as slot 1, so this adapter always updates a row in place
         // and can never move it to a different key.
@@ -302,8 +302,8 @@ public class DocumentDao_Impl(
    * Returns the documents of one folder, newest createdDate first. A null folderId selects the
    * documents with no folder.
    */
-  public override suspend fun getDocumentsByFolderId(folderId: Long?): List<Document> =
-      performSuspending(__db, true, false) { _connection ->
+  public override fun getDocumentsByFolderId(folderId: Long?): List<Document> =
+      performBlocking(__db, true, false) { _connection ->
     val _sql: String = "SELECT * FROM Document WHERE folderId IS ? order by createdDate desc"
     // The statement is closed in finally, so it is released even if binding, a column lookup or a
     // read throws.
@@ -422,7 +422,7 @@ public class DocumentDao_Impl(
         _item.autoUploadPdfLocalVersion = _stmt.getLong(_columnIndexOfAutoUploadPdfLocalVersion)
         _item.autoUploadPDfRemoteVersion = _stmt.getLong(_columnIndexOfAutoUploadPDfRemoteVersion)
         val _tmp_8: Int = _stmt.getLong(_columnIndexOfIsSigned).toInt()
-        _item.signed = _tmp_8 != 0
+        _item.isSigned = _tmp_8 != 0
         if (_stmt.isNull(_columnIndexOfSignedRequestId)) {
           _item.signedRequestId = null
         } else {
@@ -449,7 +449,7 @@ public class DocumentDao_Impl(
           _item.sizeOfFiles = _stmt.getText(_columnIndexOfSizeOfFiles)
         }
         val _tmp_9: Int = _stmt.getLong(_columnIndexOfDocCreatedByGuest).toInt()
-        _item.docCreatedByGuest = _tmp_9 != 0
+        _item.isDocCreatedByGuest = _tmp_9 != 0
         if (_stmt.isNull(_columnIndexOfLanguageCode)) {
           _item.languageCode = null
         } else {
@@ -460,7 +460,7 @@ public class DocumentDao_Impl(
         _item.documentResizePaperSize = _stmt.getText(_columnIndexOfDocumentResizePaperSize)
         _item.documentResizeOrientation = _stmt.getText(_columnIndexOfDocumentResizeOrientation)
         val _tmp_10: Int = _stmt.getLong(_columnIndexOfNewlyCreated).toInt()
-        _item.newlyCreated = _tmp_10 != 0
+        _item.isNewlyCreated = _tmp_10 != 0
         _result.add(_item)
       }
       _result
@@ -473,11 +473,11 @@ public class DocumentDao_Impl(
    * Sets the lock flag and stamps both modifiedDate and uploadDocLocalVer with the same date, in
    * one write transaction. An id with no matching row changes nothing and raises no error.
    */
-  public override suspend fun setDocumentLocked(
+  public override fun setDocumentLocked(
     id: Long,
     modifiedDate: Date?,
     isLocked: Boolean,
-  ): Unit = performSuspending(__db, false, true) { _connection ->
+  ): Unit = performBlocking(__db, false, true) { _connection ->
     val _sql: String = "UPDATE Document SET locked =? , modifiedDate = ? , uploadDocLocalVer = ? WHERE _id = ?"
     // Closed in finally so the statement is released even if binding or execution throws.
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -521,8 +521,8 @@ public class DocumentDao_Impl(
    * or changed since the last upload (local > remote), and not flagged noNeedToDriveSync. Unlike
    * getDocumentsByFolderId, removed and trashed rows are not filtered out here.
    */
-  public override suspend fun queryUnsyncedDocumentsByFolderId(folderId: Long?): List<Document> =
-      performSuspending(__db, true, false) { _connection ->
+  public override fun queryUnsyncedDocumentsByFolderId(folderId: Long?): List<Document> =
+      performBlocking(__db, true, false) { _connection ->
     val _sql: String = "SELECT * FROM Document WHERE (uploadDocRemoteVer is null or uploadDocLocalVer > uploadDocRemoteVer) AND noNeedToDriveSync = 0 AND folderId = ?"
     // Closed in finally so the statement is released on every path.
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -635,7 +635,7 @@ public class DocumentDao_Impl(
         _item.autoUploadPdfLocalVersion = _stmt.getLong(_columnIndexOfAutoUploadPdfLocalVersion)
         _item.autoUploadPDfRemoteVersion = _stmt.getLong(_columnIndexOfAutoUploadPDfRemoteVersion)
         val _tmp_8: Int = _stmt.getLong(_columnIndexOfIsSigned).toInt()
-        _item.signed = _tmp_8 != 0
+        _item.isSigned = _tmp_8 != 0
         if (_stmt.isNull(_columnIndexOfSignedRequestId)) {
           _item.signedRequestId = null
         } else {
@@ -662,7 +662,7 @@ public class DocumentDao_Impl(
           _item.sizeOfFiles = _stmt.getText(_columnIndexOfSizeOfFiles)
         }
         val _tmp_9: Int = _stmt.getLong(_columnIndexOfDocCreatedByGuest).toInt()
-        _item.docCreatedByGuest = _tmp_9 != 0
+        _item.isDocCreatedByGuest = _tmp_9 != 0
         if (_stmt.isNull(_columnIndexOfLanguageCode)) {
           _item.languageCode = null
         } else {
@@ -672,7 +672,7 @@ public class DocumentDao_Impl(
         _item.documentResizePaperSize = _stmt.getText(_columnIndexOfDocumentResizePaperSize)
         _item.documentResizeOrientation = _stmt.getText(_columnIndexOfDocumentResizeOrientation)
         val _tmp_10: Int = _stmt.getLong(_columnIndexOfNewlyCreated).toInt()
-        _item.newlyCreated = _tmp_10 != 0
+        _item.isNewlyCreated = _tmp_10 != 0
         _result.add(_item)
       }
       _result
@@ -685,8 +685,8 @@ public class DocumentDao_Impl(
    * Returns, across all folders, every document needing upload itself plus every document linked
    * to a tag or reminder that needs upload. No folder filter applies and no argument is bound.
    */
-  public override suspend fun queryUnsyncedDocumentsWithTagsAndReminders(): List<Document> =
-      performSuspending(__db, true, false) { _connection ->
+  public override fun queryUnsyncedDocumentsWithTagsAndReminders(): List<Document> =
+      performBlocking(__db, true, false) { _connection ->
     val _sql: String = "SELECT * FROM Document WHERE (uploadDocRemoteVer is null or uploadDocLocalVer > uploadDocRemoteVer) AND removed = 0 AND noNeedToDriveSync = 0 or Document._id in (select DocumentTagJoin.documentId from DocumentTagJoin where DocumentTagJoin.tagId in (select Tag._id from Tag where (Tag.uploadTagRemoteVer is null or Tag.uploadTagLocalVer > uploadTagRemoteVer) AND Tag.removed = 0)) or Document._id in (select Reminder.modelId from Reminder where (Reminder.uploadRemRemoteVer is null or Reminder.uploadRemLocalVer > Reminder.uploadRemRemoteVer) AND Reminder.removed = 0)"
     // In SQL, AND binds tighter than OR. So "removed = 0" and "noNeedToDriveSync = 0" limit only
     // the first branch, the document's own version check. A document reached through the tag or
@@ -792,7 +792,7 @@ public class DocumentDao_Impl(
         _item.autoUploadPdfLocalVersion = _stmt.getLong(_columnIndexOfAutoUploadPdfLocalVersion)
         _item.autoUploadPDfRemoteVersion = _stmt.getLong(_columnIndexOfAutoUploadPDfRemoteVersion)
         val _tmp_8: Int = _stmt.getLong(_columnIndexOfIsSigned).toInt()
-        _item.signed = _tmp_8 != 0
+        _item.isSigned = _tmp_8 != 0
         if (_stmt.isNull(_columnIndexOfSignedRequestId)) {
           _item.signedRequestId = null
         } else {
@@ -819,7 +819,7 @@ public class DocumentDao_Impl(
           _item.sizeOfFiles = _stmt.getText(_columnIndexOfSizeOfFiles)
         }
         val _tmp_9: Int = _stmt.getLong(_columnIndexOfDocCreatedByGuest).toInt()
-        _item.docCreatedByGuest = _tmp_9 != 0
+        _item.isDocCreatedByGuest = _tmp_9 != 0
         if (_stmt.isNull(_columnIndexOfLanguageCode)) {
           _item.languageCode = null
         } else {
@@ -829,7 +829,7 @@ public class DocumentDao_Impl(
         _item.documentResizePaperSize = _stmt.getText(_columnIndexOfDocumentResizePaperSize)
         _item.documentResizeOrientation = _stmt.getText(_columnIndexOfDocumentResizeOrientation)
         val _tmp_10: Int = _stmt.getLong(_columnIndexOfNewlyCreated).toInt()
-        _item.newlyCreated = _tmp_10 != 0
+        _item.isNewlyCreated = _tmp_10 != 0
         _result.add(_item)
       }
       // An empty list is returned when no document, tag or reminder is pending.
@@ -1014,23 +1014,23 @@ public class DocumentDao_Impl(
     }
   }
 
-  public override suspend fun insertDocument(document: Document): Long = performSuspending(__db,
+  public override fun insertDocument(document: Document): Long = performBlocking(__db,
       false, true) { _connection ->
     val _result: Long = __insertAdapterOfDocument.insertAndReturnId(_connection, document)
     _result
   }
 
-  public override suspend fun deleteDocument(document: Document): Unit = performSuspending(__db,
+  public override fun deleteDocument(document: Document): Unit = performBlocking(__db,
       false, true) { _connection ->
     __deleteAdapterOfDocument.handle(_connection, document)
   }
 
-  public override suspend fun restoreDocumentsInFolder(
+  public override fun restoreDocumentsInFolder(
     folderId: Long,
     timestamp: Date,
   ): Unit {
     val _sql: String = "UPDATE Document SET trashed = 0 , modifiedDate = ? , uploadDocLocalVer = ? WHERE folderId = ?"
-    return performSuspending(__db, false, true) { _connection ->
+    return performBlocking(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -1386,14 +1386,14 @@ public class DocumentDao_Impl(
    * One Converters instance serves every query in this class and handles each Date column in both
    * directions.
    */
-  private val converters: Converters = Converters()
+  internal val converters: Converters = Converters()
 
-  public override suspend fun getDocumentByDocumentName(documentName: String): List<Document> {
+  public override fun getDocumentByDocumentName(documentName: String): List<Document> {
     // Exact match on documentName. Trashed rows are still returned; only removed ones are filtered
     // out. Several rows can share a name, hence a list.
     val sql = "SELECT * FROM Document WHERE documentName = ? AND removed = 0"
     // Reads run read-only and without a transaction; a single SELECT needs none.
-    return performSuspending(__db, true, false) { _connection ->
+    return performBlocking(__db, true, false) { _connection ->
       val _stmt = _connection.prepare(sql)
       // The statement has to be closed on every path, including when a column lookup below throws,
       // so close sits in finally and not after the loop.
@@ -1579,11 +1579,11 @@ public class DocumentDao_Impl(
    * Returns an empty list when every matching row already has a size; rows are mapped exactly as
    * in getDocumentByDocumentName.
    */
-  public override suspend fun getTrashedDocumentsWithOutDSize(): List<Document> {
+  public override fun getTrashedDocumentsWithOutDSize(): List<Document> {
     // Selects rows that are not trashed and have no sizeOfFiles yet; removed rows are not filtered
     // out here, unlike the other two reads.
     val sql = "SELECT * FROM Document WHERE trashed = 0 AND sizeOfFiles is NULL"
-    return performSuspending(__db, true, false) { _connection ->
+    return performBlocking(__db, true, false) { _connection ->
       val _stmt = _connection.prepare(sql)
       try {
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "_id")
@@ -1740,9 +1740,9 @@ public class DocumentDao_Impl(
    * Returns trashed documents too; only the removed flag excludes a row. The result is empty,
    * never null, when nothing matches.
    */
-  public override suspend fun getNotRemovedDocuments(): List<Document> {
+  public override fun getNotRemovedDocuments(): List<Document> {
     val sql = "SELECT * FROM Document WHERE removed = 0"
-    return performSuspending(__db, true, false) { _connection ->
+    return performBlocking(__db, true, false) { _connection ->
       val _stmt = _connection.prepare(sql)
       try {
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "_id")
@@ -1900,12 +1900,12 @@ public class DocumentDao_Impl(
    * or removed. Rows with a NULL folderId are never matched, because NULL = ? is not true in SQL.
    * Nothing is returned, so callers cannot tell how many rows changed, or whether any did.
    */
-  public override suspend fun trashByFolderId(modifiedDate: Date, folderid: Long) {
+  public override fun trashByFolderId(modifiedDate: Date, folderid: Long) {
     val _sql: String =
         "UPDATE Document SET trashed = 1 , modifiedDate = ? , uploadDocLocalVer = ? WHERE folderId = ?"
     // Writes run with read-only off and inside a transaction, so the UPDATE commits as a whole or
     // not at all.
-    return performSuspending(__db, false, true) { _connection ->
+    return performBlocking(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -1941,10 +1941,10 @@ public class DocumentDao_Impl(
    * Clears the lock on every row in the table. There is no WHERE clause, so trashed and removed
    * documents also get the new modifiedDate and uploadDocLocalVer.
    */
-  public override suspend fun unlockAll(modifiedDate: Date) {
+  public override fun unlockAll(modifiedDate: Date) {
     val _sql: String =
         "UPDATE Document SET locked = ? , modifiedDate = ? , uploadDocLocalVer = ?"
-    return performSuspending(__db, false, true) { _connection ->
+    return performBlocking(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -2542,6 +2542,70 @@ public class DocumentDao_Impl(
       }
     }
   }
+
+
+  override fun queryRootDocuments(): List<Document> = performBlocking(__db, true, false) { _connection -> queryRootDocuments(this, _connection) }
+
+  override fun updateUploadRemoteVer(date: Date?, uniqueName: String) = performBlocking(__db, false, true) { _connection -> updateUploadRemoteVer(this, date, uniqueName, _connection) }
+
+  override fun queryDocumentsWithUpcomingReminders(current: Long): List<Document> = performBlocking(__db, true, false) { _connection -> queryDocumentsWithUpcomingReminders(current, this, _connection) }
+
+  override fun getBusinessCards(): List<Document> = performBlocking(__db, true, false) { _connection -> getBusinessCards(this, _connection) }
+
+  override fun searchDocumentsInFolder2(folderId: Long, search: String): List<Document> = performBlocking(__db, true, false) { _connection -> searchDocumentsInFolder2(folderId, search, this, _connection) }
+
+  override fun getByRemoteFileId(remoteFileId: String): Document? = performBlocking(__db, true, false) { _connection -> getByRemoteFileId(remoteFileId, this, _connection) }
+
+  override fun trashDocument(date: Date, docId: Long) = performBlocking(__db, false, true) { _connection -> trashDocument(this, date, docId, _connection) }
+
+  override fun getPendingAutoUploadPdfDocuments(): List<Document> = performBlocking(__db, true, false) { _connection -> getPendingAutoUploadPdfDocuments(this, _connection) }
+
+  override fun getNonTrashedDocumentsByCreatedDateDesc(): List<Document> = performBlocking(__db, true, false) { _connection -> getNonTrashedDocumentsByCreatedDateDesc(this, _connection) }
+
+  override fun markFolderDocumentsRemoved(modifiedDate: Date, folderId: Long) = performBlocking(__db, false, true) { _connection -> markFolderDocumentsRemoved(this, modifiedDate, folderId, _connection) }
+
+  override fun getDocumentsByOcrPageType(ocrPageType: String): List<Document> = performBlocking(__db, true, false) { _connection -> getDocumentsByOcrPageType(ocrPageType, this, _connection) }
+
+  override fun queryDocumentById(id: Long?): Document? = performBlocking(__db, true, false) { _connection -> queryDocumentById(id, this, _connection) }
+
+  override fun queryUnsyncedRootDocuments(): List<Document> = performBlocking(__db, true, false) { _connection -> queryUnsyncedRootDocuments(this, _connection) }
+
+  override fun queryDocumentsBySearch(searchQuery: String): List<Document> = performBlocking(__db, true, false) { _connection -> queryDocumentsBySearch(searchQuery, this, _connection) }
+
+  override fun queryDocumentsByName(name: String): List<Document> = performBlocking(__db, true, false) { _connection -> queryDocumentsByName(name, this, _connection) }
+
+  override fun querySignedDocuments(): List<Document> = performBlocking(__db, true, false) { _connection -> querySignedDocuments(this, _connection) }
+
+  override fun queryDocumentsWithDueReminders(reminder_time: Long): List<Document> = performBlocking(__db, true, false) { _connection -> queryDocumentsWithDueReminders(reminder_time, this, _connection) }
+
+
+  override fun updateDocument(document: Document) {
+    performBlocking(__db, false, true) { _connection -> __updateAdapterOfDocument.handle(_connection, document) }
+  }
+
+  // Sets one column of one document row; the column name comes from the callers below only.
+  private fun updateColumn(column: String, id: Long, bindValue: (SQLiteStatement) -> Unit) {
+    performBlocking(__db, false, true) { _connection ->
+      _connection.prepare("UPDATE Document SET $column = ? WHERE _id = ?").use { _stmt ->
+        bindValue(_stmt)
+        _stmt.bindLong(2, id)
+        _stmt.step()
+      }
+    }
+  }
+
+  private fun bindDate(_stmt: SQLiteStatement, date: Date?) {
+    val _tmp: Long? = __converters.dateToTimestamp(date)
+    if (_tmp == null) _stmt.bindNull(1) else _stmt.bindLong(1, _tmp)
+  }
+
+  override fun updateModifiedDate(id: Long, modifiedDate: Date) = updateColumn("modifiedDate", id) { bindDate(it, modifiedDate) }
+
+  override fun updateSyncDate(id: Long, syncDate: Date) = updateColumn("uploadDocRemoteVer", id) { bindDate(it, syncDate) }
+
+  override fun updateTrashed(id: Long, trashed: Boolean) = updateColumn("trashed", id) { it.bindLong(1, if (trashed) 1L else 0L) }
+
+  override fun updateSize(id: Long, size: String) = updateColumn("sizeOfFiles", id) { it.bindText(1, size) }
 
     companion object {
 
@@ -5209,7 +5273,7 @@ public class DocumentDao_Impl(
             _tmpCreatedDate = _statement.getLong(_columnIndexOfCreatedDate)
           }
           val _tmp: Date?
-          _tmp = impl.__converters.fromTimestamp(_tmpCreatedDate)
+          _tmp = impl.__converters.timestampToDate(_tmpCreatedDate)
           val _tmpModifiedDate: Long?
           if (_statement.isNull(_columnIndexOfModifiedDate)) {
             _tmpModifiedDate = null
@@ -5217,7 +5281,7 @@ public class DocumentDao_Impl(
             _tmpModifiedDate = _statement.getLong(_columnIndexOfModifiedDate)
           }
           val _tmp_1: Date?
-          _tmp_1 = impl.__converters.fromTimestamp(_tmpModifiedDate)
+          _tmp_1 = impl.__converters.timestampToDate(_tmpModifiedDate)
           val _tmpDocumentName: String
           _tmpDocumentName = _statement.getText(_columnIndexOfDocumentName)
           val _tmpLocked: Boolean
@@ -5247,7 +5311,7 @@ public class DocumentDao_Impl(
             _tmpUploadDocLocalVer = _statement.getLong(_columnIndexOfUploadDocLocalVer)
           }
           val _tmp_5: Date?
-          _tmp_5 = impl.__converters.fromTimestamp(_tmpUploadDocLocalVer)
+          _tmp_5 = impl.__converters.timestampToDate(_tmpUploadDocLocalVer)
           val _tmpUploadDocRemoteVer: Long?
           if (_statement.isNull(_columnIndexOfUploadDocRemoteVer)) {
             _tmpUploadDocRemoteVer = null
@@ -5255,7 +5319,7 @@ public class DocumentDao_Impl(
             _tmpUploadDocRemoteVer = _statement.getLong(_columnIndexOfUploadDocRemoteVer)
           }
           val _tmp_6: Date?
-          _tmp_6 = impl.__converters.fromTimestamp(_tmpUploadDocRemoteVer)
+          _tmp_6 = impl.__converters.timestampToDate(_tmpUploadDocRemoteVer)
           val _tmpRemoteDocFileId: String?
           if (_statement.isNull(_columnIndexOfRemoteDocFileId)) {
             _tmpRemoteDocFileId = null
@@ -5421,7 +5485,7 @@ public class DocumentDao_Impl(
             _tmpCreatedDate = _statement.getLong(_columnIndexOfCreatedDate)
           }
           val _tmp: Date?
-          _tmp = impl.__converters.fromTimestamp(_tmpCreatedDate)
+          _tmp = impl.__converters.timestampToDate(_tmpCreatedDate)
           val _tmpModifiedDate: Long?
           if (_statement.isNull(_columnIndexOfModifiedDate)) {
             _tmpModifiedDate = null
@@ -5429,7 +5493,7 @@ public class DocumentDao_Impl(
             _tmpModifiedDate = _statement.getLong(_columnIndexOfModifiedDate)
           }
           val _tmp_1: Date?
-          _tmp_1 = impl.__converters.fromTimestamp(_tmpModifiedDate)
+          _tmp_1 = impl.__converters.timestampToDate(_tmpModifiedDate)
           val _tmpDocumentName: String
           _tmpDocumentName = _statement.getText(_columnIndexOfDocumentName)
           val _tmpLocked: Boolean
@@ -5459,7 +5523,7 @@ public class DocumentDao_Impl(
             _tmpUploadDocLocalVer = _statement.getLong(_columnIndexOfUploadDocLocalVer)
           }
           val _tmp_5: Date?
-          _tmp_5 = impl.__converters.fromTimestamp(_tmpUploadDocLocalVer)
+          _tmp_5 = impl.__converters.timestampToDate(_tmpUploadDocLocalVer)
           val _tmpUploadDocRemoteVer: Long?
           if (_statement.isNull(_columnIndexOfUploadDocRemoteVer)) {
             _tmpUploadDocRemoteVer = null
@@ -5467,7 +5531,7 @@ public class DocumentDao_Impl(
             _tmpUploadDocRemoteVer = _statement.getLong(_columnIndexOfUploadDocRemoteVer)
           }
           val _tmp_6: Date?
-          _tmp_6 = impl.__converters.fromTimestamp(_tmpUploadDocRemoteVer)
+          _tmp_6 = impl.__converters.timestampToDate(_tmpUploadDocRemoteVer)
           val _tmpRemoteDocFileId: String?
           if (_statement.isNull(_columnIndexOfRemoteDocFileId)) {
             _tmpRemoteDocFileId = null
@@ -5636,7 +5700,7 @@ public class DocumentDao_Impl(
             _tmpCreatedDate = _statement.getLong(_columnIndexOfCreatedDate)
           }
           val _tmp: Date?
-          _tmp = impl.__converters.fromTimestamp(_tmpCreatedDate)
+          _tmp = impl.__converters.timestampToDate(_tmpCreatedDate)
           val _tmpModifiedDate: Long?
           if (_statement.isNull(_columnIndexOfModifiedDate)) {
             _tmpModifiedDate = null
@@ -5644,7 +5708,7 @@ public class DocumentDao_Impl(
             _tmpModifiedDate = _statement.getLong(_columnIndexOfModifiedDate)
           }
           val _tmp_1: Date?
-          _tmp_1 = impl.__converters.fromTimestamp(_tmpModifiedDate)
+          _tmp_1 = impl.__converters.timestampToDate(_tmpModifiedDate)
           val _tmpDocumentName: String
           _tmpDocumentName = _statement.getText(_columnIndexOfDocumentName)
           val _tmpLocked: Boolean
@@ -5674,7 +5738,7 @@ public class DocumentDao_Impl(
             _tmpUploadDocLocalVer = _statement.getLong(_columnIndexOfUploadDocLocalVer)
           }
           val _tmp_5: Date?
-          _tmp_5 = impl.__converters.fromTimestamp(_tmpUploadDocLocalVer)
+          _tmp_5 = impl.__converters.timestampToDate(_tmpUploadDocLocalVer)
           val _tmpUploadDocRemoteVer: Long?
           if (_statement.isNull(_columnIndexOfUploadDocRemoteVer)) {
             _tmpUploadDocRemoteVer = null
@@ -5682,7 +5746,7 @@ public class DocumentDao_Impl(
             _tmpUploadDocRemoteVer = _statement.getLong(_columnIndexOfUploadDocRemoteVer)
           }
           val _tmp_6: Date?
-          _tmp_6 = impl.__converters.fromTimestamp(_tmpUploadDocRemoteVer)
+          _tmp_6 = impl.__converters.timestampToDate(_tmpUploadDocRemoteVer)
           val _tmpRemoteDocFileId: String?
           if (_statement.isNull(_columnIndexOfRemoteDocFileId)) {
             _tmpRemoteDocFileId = null
