@@ -18,7 +18,7 @@ class NotificationLaunchActivity : AppCompatActivity() {
     override fun finish() {
         super.finish()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            ActivityTransitions.applyNotificationLaunchFadeTransition(this)
+            ActivityTransitionHelper.applyNotificationLaunchFadeTransition(this)
         }
         else {
             overridePendingTransition(R.anim.activity_slide_up_out, R.anim.slide_right_out)
@@ -31,7 +31,7 @@ class NotificationLaunchActivity : AppCompatActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            ActivityTransitions.applyNotificationLaunchSlideTransition(this)
+            ActivityTransitionHelper.applyNotificationLaunchSlideTransition(this)
         }
         else {
             overridePendingTransition(R.anim.activity_slide_up_in, R.anim.slide_right_in)

@@ -18,7 +18,7 @@ class SetupSecurityQuestion : BaseActivity() {
     override fun finish() {
         super.finish()
         if (Build.VERSION.SDK_INT >= 34) {
-            ActivityTransitions.applySecurityQuestionFadeTransition(this)
+            ActivityTransitionHelper.applySecurityQuestionFadeTransition(this)
         } else {
             @Suppress("DEPRECATION")
             overridePendingTransition(R.anim.anim_issq_container_out, R.anim.anim_issq_remaining_out)

@@ -708,7 +708,7 @@ class TableEditActivity : BaseActivity() {
                         markupIntent.putExtra("PageId", page._id)
                         startActivityForResult(markupIntent, 1000)
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                            ActivityTransitions.applyTableEditSlideOutTransition(this)
+                            ActivityTransitionHelper.applyTableEditSlideOutTransition(this)
                             return
                         }
                         overridePendingTransition(2130772060, 2130772082)
@@ -1045,7 +1045,7 @@ class TableEditActivity : BaseActivity() {
     override fun finish() {
         super.finish()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            ActivityTransitions.applyTableEditFadeTransition(this)
+            ActivityTransitionHelper.applyTableEditFadeTransition(this)
             return
         }
         overridePendingTransition(2130772061, 2130772078)
@@ -1243,7 +1243,7 @@ class TableEditActivity : BaseActivity() {
         // On API 34 and later ActivityTransitions applies the animation; older versions use
         // overridePendingTransition.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            ActivityTransitions.applyTableEditCreateTransition(this)
+            ActivityTransitionHelper.applyTableEditSlideInTransition(this)
         } else {
             overridePendingTransition(2130772062, 2130772077)
         }
@@ -1538,7 +1538,7 @@ class TableEditActivity : BaseActivity() {
         reminderIntent.putExtra("DocumentID", tabledoc?._id)
         startActivityForResult(reminderIntent, 15)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            ActivityTransitions.applyTableEditCloseTransition(this)
+            ActivityTransitionHelper.applyTableEditCloseTransition(this)
             return
         }
         overridePendingTransition(-1, -1)

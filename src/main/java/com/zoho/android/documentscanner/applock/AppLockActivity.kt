@@ -22,7 +22,7 @@ import androidx.appcompat.widget.Toolbar
 
 import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.R
-import com.zoho.android.documentscanner.activities.ActivityTransitions
+import com.zoho.android.documentscanner.activities.ActivityTransitionHelper
 import com.zoho.android.documentscanner.activities.BaseActivity
 import com.zoho.android.documentscanner.activities.DocumentListActivity
 import com.zoho.android.documentscanner.activities.FolderContentActivity
@@ -194,19 +194,19 @@ class AppLockActivity : BaseActivity(), AppLockInterface, BiometricPrintHandler.
         super.finish()
         if (DisplayUtils.isTablet(this) && isCalledFromActivityInTablet) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                ActivityTransitions.applyAppLockCloseTransition(this)
+                ActivityTransitionHelper.applyAppLockCloseTransition(this)
             } else {
                 overridePendingTransition(0, R.anim.shrink_out_center)
             }
         } else if (!isCalledFromActivityInTablet && !isComeFromSetting) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                ActivityTransitions.applyAppLockOpenTransition(this)
+                ActivityTransitionHelper.applyAppLockOpenTransition(this)
             } else {
                 overridePendingTransition(0, 0)
             }
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                ActivityTransitions.applyAppLockFadeTransition(this)
+                ActivityTransitionHelper.applyAppLockFadeTransition(this)
             } else {
                 @Suppress("DEPRECATION")
                 overridePendingTransition(R.anim.fade_in_appeared, R.anim.fade_in_disappeared)
