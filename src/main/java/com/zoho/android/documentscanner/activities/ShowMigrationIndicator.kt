@@ -20,3 +20,15 @@ fun DocumentListActivity.showMigrationIndicator(): ProgressIndicator? {
         migrationIndicator
     } else null
 }
+
+/**
+ * Shows nothing and returns null when the activity has no indicator.
+ */
+fun showMigrationIndicator(activity: FolderContentActivity):
+        ProgressIndicator? {
+    return activity.migrationIndicator?.also { indicator ->
+        indicator.setTitle(activity.resources.getString(R.string.creating_copy))
+        indicator.setCaption(activity.resources.getString(R.string.importing_pdf_caption))
+        indicator.show()
+    }
+}

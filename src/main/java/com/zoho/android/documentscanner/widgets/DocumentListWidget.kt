@@ -9,6 +9,12 @@ import com.zoho.android.documentscanner.activities.NewDocumentEditActivity
 import com.zoho.android.documentscanner.activities.TableEditActivity
 import com.zoho.android.documentscanner.apptics.ZAEvents
 import com.zoho.android.documentscanner.utils.Analytics
+import android.app.PendingIntent
+import android.net.Uri
+import android.os.Build
+import android.widget.RemoteViews
+import com.zoho.android.documentscanner.activities.DocumentListActivity
+import com.zoho.android.documentscanner.services.DocumentListWidgetService
 
 class DocumentListWidget : AppWidgetProvider() {
 
@@ -77,4 +83,72 @@ class DocumentListWidget : AppWidgetProvider() {
 		 */
 		const val CLICK_ACTION = "WIDGET_REMOTE_VIEW_CLICK_ACTION"
 	}
+}
+
+/**
+ * Builds the whole widget: a list fed by DocumentListWidgetService, an empty-state view, a tap
+ * target that opens the app and a click template for list rows.
+ */
+fun updateWidgetViews(
+    context: Context,
+    appWidgetManager: AppWidgetManager,
+    appWidgetId: Int
+) {
+    // Construct the RemoteViews object
+    val views = RemoteViews(context.packageName, R.layout.document_list_widget)
+
+    val svcIntent = Intent(context, DocumentListWidgetService::class.java)
+    svcIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
+    // Using the intent's own URI as its data makes intents for different widget ids unequal, so
+    // each widget gets its own list factory instead of sharing one.
+    svcIntent.data = Uri.parse(svcIntent.toUri(Intent.URI_INTENT_SCHEME))
+    views.setRemoteAdapter(R.id.widget_recyclerview, svcIntent)
+
+    views.setEmptyView(R.id.widget_recyclerview, R.id.no_documents_txtview)
+
+    val intent: Intent
+    // From Android 12, a PendingIntent must declare its mutability; older versions take no flag.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+        intent = Intent(context, DocumentListActivity::class.java)
+        intent.flags = ( Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        intent.action = Intent.ACTION_MAIN
+        intent.let {
+            views.setOnClickPendingIntent(
+                R.id.widget_rootview, PendingIntent.getActivity(
+                    context,
+                    appWidgetId, intent,
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                )
+            )
+        }
+    } else {
+        intent = Intent(context, DocumentListActivity::class.java)
+        intent.flags = ( Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        intent.action = Intent.ACTION_MAIN
+        intent.let {
+            views.setOnClickPendingIntent(
+                R.id.widget_rootview, PendingIntent.getActivity(
+                    context,
+                    appWidgetId, intent,
+                    PendingIntent.FLAG_UPDATE_CURRENT
+                )
+            )
+        }
+    }
+
+    val upIntent = Intent(context, DocumentListWidget::class.java).apply {
+        action = "WIDGET_REMOTE_VIEW_CLICK_ACTION"
+    }
+
+    // Rows add their own fill-in intents to this template. Every widget shares request code 0, and
+    // the broadcast returns to DocumentListWidget with this action.
+    views.setPendingIntentTemplate(
+        R.id.widget_recyclerview, PendingIntent.getBroadcast(
+            context, 0, upIntent,
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+        )
+    )
+
+    // Instruct the widget manager to update the widget
+    appWidgetManager.updateAppWidget(appWidgetId, views)
 }
