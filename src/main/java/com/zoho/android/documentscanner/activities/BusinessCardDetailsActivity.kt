@@ -76,8 +76,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
-    private lateinit var binding: ActivityBusinessCardDetailsBinding
-    private lateinit var context: Context
+    lateinit var binding: ActivityBusinessCardDetailsBinding
+    lateinit var context: Context
 
     val syncExecutor: SyncExecutor by lazy { SyncExecutor(this) }
 
@@ -87,10 +87,10 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
     private var crmModuleDialog: AlertDialog? = null
     private var pendingCrmModuleForUpload: CrmModule? = null
     private var skipNextResumeRefresh = false
-    private var cardImagePreviewAnimator: CardImagePreviewAnimator? = null
+    var cardImagePreviewAnimator: CardImagePreviewAnimator? = null
     private var cardPreviewPagerAdapter: BusinessCardImagePreviewPagerAdapter? = null
-    private var contact: Contact? = null
-    private var document: Document? = null
+    var contact: Contact? = null
+    var document: Document? = null
     private var documentid: Long? = null
     private var folderid: Long? = null
     private lateinit var onBackPressedCallback: OnBackPressedCallback
@@ -500,7 +500,7 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
      * MediaStore.Downloads and RELATIVE_PATH exist from API 29. A null insert result throws
      * IOException so the caller reports failure.
      */
-    private fun copyFileToDownloads(file: File, mimeType: String, displayName: String): Uri {
+    fun copyFileToDownloads(file: File, mimeType: String, displayName: String): Uri {
         val values = ContentValues()
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, displayName)
         values.put(MediaStore.MediaColumns.MIME_TYPE, mimeType)
@@ -619,7 +619,7 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    private fun populateDetails() {
+    fun populateDetails() {
         // Every reload (resume, sync) rebuilds the cards, so the old ones are removed first to
         // avoid duplicates.
         binding?.detailsLayout?.removeAllViews()
@@ -825,7 +825,7 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
         )
     }
 
-    private fun loadFrontCardImage() {
+    fun loadFrontCardImage() {
         val frontImagePath = businessCardImagePaths.firstOrNull()
         if (frontImagePath.isNullOrEmpty()) {
             binding.frontCardImage.visibility = View.GONE
@@ -911,17 +911,17 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
         binding.shareFab.visibility = View.GONE
     }
 
-    private fun hideProfileImagePreview() {
+    fun hideProfileImagePreview() {
         binding.profileImagePreviewContainer.visibility = View.GONE
         binding.topBar.visibility = View.VISIBLE
         binding.shareFab.visibility = View.VISIBLE
     }
 
-    private fun hideCardImagePreview() {
+    fun hideCardImagePreview() {
         cardImagePreviewAnimator?.hide()
     }
 
-    private fun updateCrmStatus() {
+    fun updateCrmStatus() {
         val currentContact = contact
         // A non-blank crmIntegrationId means the contact is linked. Linked contacts show the
         // upload date, and the row stops reacting to taps.
@@ -1077,7 +1077,7 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
         crmOrganizationDialog?.show()
     }
 
-    private fun onCrmOrganizationSelected(organization: CrmOrganization?) {
+    fun onCrmOrganizationSelected(organization: CrmOrganization?) {
         if (organization != null) {
             crmOrganizationDialog?.dismiss()
             selectOrganizationAndContinue(organization)
@@ -1162,7 +1162,7 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
      * update. Create versus update depends on crmIntegrationId being non-null. Without a document
      * id or sync handler, the toast below is shown instead.
      */
-    private fun uploadToCrm() {
+    fun uploadToCrm() {
         val docId = documentid
         if (docId != null) {
             ProgressIndicator.showProgress(context, "Uploading to CRM...")
@@ -1415,7 +1415,7 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    private fun shareFile(
+    fun shareFile(
         file: File,
         mimeType: String
     ) {
@@ -1441,7 +1441,7 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
      * Builds vCard 3.0 text with \n line ends. N lists the family name, then the given name, then
      * three empty components, e.g. "N:Doe;Jane;;;". FN is written only when a name exists.
      */
-    private fun buildVCard(businessCardDetails: BusinessCardDetails): String {
+    fun buildVCard(businessCardDetails: BusinessCardDetails): String {
         val sb = StringBuilder()
         sb.append("BEGIN:VCARD\nVERSION:3.0\n")
 
@@ -1546,7 +1546,7 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
      * Replaces \ / : * ? " < > | with "_", e.g. "Q1/Q2" becomes "Q1_Q2". An empty result after
      * trimming falls back to "business_card".
      */
-    private fun sanitizeFileName(name: String): String {
+    fun sanitizeFileName(name: String): String {
         val sanitized = name.replace(Regex("[\\\\/:*?\"<>|]"), "_").trim()
         return sanitized.ifEmpty { "business_card" }
     }
@@ -1646,7 +1646,7 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
         return "\"$escaped\""
     }
 
-    private fun updateProfileImage(url: String?) {
+    fun updateProfileImage(url: String?) {
         // Before layout the width is 0, so 60dp is used. The image is loaded square.
         val targetW = binding.profileImage.width.takeIf { it > 0 } ?: (60 * resources.displayMetrics.density).toInt()
         if (!url.isNullOrEmpty() && k6.a_2.A(url)) {

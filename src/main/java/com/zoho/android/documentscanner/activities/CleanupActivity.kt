@@ -246,7 +246,7 @@ class CleanupActivity : BaseActivity(), View.OnClickListener {
      * Asks for confirmation only when there are strokes to lose. The cancel action does nothing,
      * and the exit action closes the screen without a result.
      */
-    private fun confirmExit() {
+    fun confirmExit() {
         if (binding.drawingView.hasUndoHistory()) {
             AlertIndicator.showAlert(
                 this,

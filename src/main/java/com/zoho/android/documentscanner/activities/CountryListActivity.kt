@@ -46,7 +46,7 @@ class CountryListActivity : BaseActivity() {
     }
 
     // Scrolls so that the selected country appears with up to three rows above it.
-    private fun scrollToRecentItems() {
+    fun scrollToRecentItems() {
         var selectedIndex = countryListAdapter.findSelectedPosition()
         // A negative index means no country is selected, so the list stays at the top.
         if (selectedIndex >= 0) {

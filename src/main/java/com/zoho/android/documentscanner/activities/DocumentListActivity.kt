@@ -144,7 +144,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
      */
     private var activityTheme = 0
     private lateinit var appBarMainBinding: AppBarMainBinding
-    private lateinit var billingViewModel: BillingViewModel
+    lateinit var billingViewModel: BillingViewModel
     private var currentBannerOverlay: FrameLayout? = null
     private var documentListFragment: DocumentListFragment? = null
     private var documentListOverflowPopup: PopupWindow? = null
@@ -162,7 +162,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
     private var mProgressDialog: ProgressDialog? = null
     private var mToggle: ActionBarDrawerToggle? = null
     private var menuItemSearch: MenuItem? = null
-    private var migrationIndicator: ProgressIndicator? = null
+    var migrationIndicator: ProgressIndicator? = null
     private var navAllDocsCount: CustomTextView? = null
     private var navAllReminderDocsCount: CustomTextView? = null
     private var navAllSignDocsCount: CustomTextView? = null
@@ -195,7 +195,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
     }
     val pref: LocalPrefs by lazy { LocalPrefs(this) }
     private val planFetchHelper: PlanFetchHelper by lazy { PlanFetchHelper(this) }
-    private val paidPlanDetailsHelper: PaidPlanDetailsHelper by lazy { PaidPlanDetailsHelper() }
+    val paidPlanDetailsHelper: PaidPlanDetailsHelper by lazy { PaidPlanDetailsHelper() }
     private val featureMetaDatahelper: FeatureMetaDataHelper by lazy { FeatureMetaDataHelper() }
     private val dynamicModuleManager: DynamicModuleManager by lazy { DynamicModuleManager(this) }
     val isInLocale: Boolean by lazy { AppUtils.isInLocale() }

@@ -58,12 +58,12 @@ class EditBusinessCardDetailsActivity : BaseActivity(),
     private var isFromQrMode = false
 
     private var businessCardFrontPath: String = ""
-    private lateinit var businessCardFrontDetails: BusinessCardDetails
+    lateinit var businessCardFrontDetails: BusinessCardDetails
 
     private var businessCardBackPath: String = ""
-    private var businessCardBackDetails: BusinessCardDetails? = null
+    var businessCardBackDetails: BusinessCardDetails? = null
     private var businessCardPagerAdapter: EditBusinessCardImagePagerAdapter? = null
-    private lateinit var businessCardConsolidatedDetails: BusinessCardDetails
+    lateinit var businessCardConsolidatedDetails: BusinessCardDetails
     private val extraEmails = mutableListOf<TextInputEditText>()
     /**
      * Each spinner is paired with its number field, in the order the rows appear on screen.
@@ -79,7 +79,7 @@ class EditBusinessCardDetailsActivity : BaseActivity(),
     private val phoneTypeDisplayOptions = phoneTypeOptions.map { option ->
         option.lowercase().replaceFirstChar { it.titlecase() }
     }
-    private var profileImagePath: String? = null
+    var profileImagePath: String? = null
 
     /**
      * These hold the state first shown on screen; back navigation compares against them to detect
@@ -681,7 +681,7 @@ class EditBusinessCardDetailsActivity : BaseActivity(),
     /**
      *  Handle system/UI back navigation with unsaved-changes confirmation.
      */
-    private fun handleBackNavigation() {
+    fun handleBackNavigation() {
         // Close the full image preview first, if visible.
         if (binding.imagePreviewContainer.isVisible) {
             binding.imagePreviewContainer.isGone = true

@@ -89,7 +89,7 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
     lateinit var pageList: MutableList<Page>
     private var isSaveClicked = false
     private var btn_tick_click: Boolean? = null
-    private var progressDialog: ProgressDialog? = null
+    var progressDialog: ProgressDialog? = null
     private var fromDataArrivals = false
     private var rotatedDegrees = 0
     private var img_show_filters_click = false
@@ -97,10 +97,10 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
     var addingPageToExistingDocument = false//Adding a scanned page to an existing document
     private var isFromGallery = false//Importing an image from gallery
     private var saveImageInGallery = false
-    private var documentId: Long = 0
-    private var isExistingNewDocument = false
-    private var folderId: Long = 0
-    private var isCalledFromFolder = false
+    var documentId: Long = 0
+    var isExistingNewDocument = false
+    var folderId: Long = 0
+    var isCalledFromFolder = false
 
     internal val ocrApi by lazy {
         OcrPaidPopupApi(this)

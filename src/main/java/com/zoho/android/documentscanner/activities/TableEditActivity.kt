@@ -107,13 +107,13 @@ class TableEditActivity : BaseActivity() {
      */
     private var currentTabMode = 0
     private var customProgressBar: ProgressDialog? = null
-    private var docReminder: Reminder? = null
+    var docReminder: Reminder? = null
     var documentDeletedItemId: Long? = null
     private var fileQualityShareSheet: FileQualityShareSheet? = null
     private lateinit var folder: Folder
     private var folderName: String? = null
     private var htmlFile: File? = null
-    private var htmlTableData: String? = null
+    var htmlTableData: String? = null
     private var isCalledFromFolder = false
     var isDocumentLocked = false
     private var isDocumentMoved = false
@@ -130,9 +130,9 @@ class TableEditActivity : BaseActivity() {
             invalidateOptionsMenu()
         }
     private var isTablePathToBeSavedToDb = false
-    private lateinit var mBinding: ActivityTableEditBinding
+    lateinit var mBinding: ActivityTableEditBinding
     private var mDocumentDetailsBottomSheet: DocumentDetailsBottomSheet? = null
-    private var mDocumentId = 0L
+    var mDocumentId = 0L
     private var mFolderId = 0L
     private var mWebView: WebView? = null
     var newTable = false
@@ -145,7 +145,7 @@ class TableEditActivity : BaseActivity() {
     var tableHeight: Float? = null
     var tablePage: Page? = null
     var tabledoc: Document? = null
-    private lateinit var toolBarBinding: AppToolBarBinding
+    lateinit var toolBarBinding: AppToolBarBinding
     /**
      * Positions in R.array.MyArray; share is sharePage, position 0.
      */
@@ -155,7 +155,7 @@ class TableEditActivity : BaseActivity() {
     private var tempPdfPath = ""
     var initTableTagContent = ""
         private set
-    private var mDocumentActions: DocumentActions = DocumentActions()
+    var mDocumentActions: DocumentActions = DocumentActions()
     private val mTagsBottomSheet = TagsInfoBottomSheet()
     /**
      * Suffixes of page files still to download; filled by checkAndFetchPageData.
@@ -163,7 +163,7 @@ class TableEditActivity : BaseActivity() {
     val dataToBeFetched = ArrayList<String>()
     private val userPref by lazy { UserPreferences(this) }
 
-    private var docDetailsBottomSheetListener: DocumentDetailsBottomSheetListener =
+    var docDetailsBottomSheetListener: DocumentDetailsBottomSheetListener =
         object : DocumentDetailsBottomSheetListener {
             override fun onDeleteClick() {
                 Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.trash)
@@ -438,7 +438,7 @@ class TableEditActivity : BaseActivity() {
         openReminderScreen(false)
     }
 
-    private fun showShareBottomSheet() {
+    fun showShareBottomSheet() {
         fileQualityShareSheet = FileQualityShareSheet()
         val bundle = Bundle()
         bundle.putString("KEY_PDF_PATH", tempPdfPath)
@@ -665,7 +665,7 @@ class TableEditActivity : BaseActivity() {
         return false
     }
 
-    private fun handleMenuItem(item: MenuItem) {
+    fun handleMenuItem(item: MenuItem) {
         when (item.itemId) {
             2131361902 -> {
                 Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.markup)
@@ -759,14 +759,14 @@ class TableEditActivity : BaseActivity() {
         saveChangeAlertDialog = builder.create()
     }
 
-    private fun showOptionsDialog() {
+    fun showOptionsDialog() {
         val builder = AlertDialog.Builder(this)
         builder.setItems(R.array.MyArray) { _, which -> handleShareMenu(which) }
         val dialog = builder.create()
         dialog.show()
     }
 
-    private fun handlePhotoBottomNav(id: Int) {
+    fun handlePhotoBottomNav(id: Int) {
         when (id) {
             2131361883 -> {
                 Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.edit)
@@ -1522,7 +1522,7 @@ class TableEditActivity : BaseActivity() {
         transaction.commitAllowingStateLoss()
     }
 
-    private fun showProgressBar() {
+    fun showProgressBar() {
         if (customProgressBar == null) {
             customProgressBar = ProgressDialog(this)
         }
@@ -1544,7 +1544,7 @@ class TableEditActivity : BaseActivity() {
         overridePendingTransition(-1, -1)
     }
 
-    private fun exitTitleEdit() {
+    fun exitTitleEdit() {
         toolBarBinding.titleEditText.clearFocus()
         toolBarBinding.titleTextView.text = savedTitle
         // savedTitle must be non-null here.

@@ -53,21 +53,21 @@ class TextOcrServiceActivity : BaseActivity(), TextSynthesiser.TextSpeechInitLis
     var isSpeechEngineInitialized = false
         private set
 
-    private lateinit var mBinding: ActivityTextOcrBinding
+    lateinit var mBinding: ActivityTextOcrBinding
 
-    private lateinit var tscBinding: TextSpeechControllerBinding
+    lateinit var tscBinding: TextSpeechControllerBinding
     private val serviceCompleteReceiver by lazy { ServiceCompleteReceiver() }
 
-    private var ocrPageList: MutableList<Page> = ArrayList()
-    private var doclanguageCode = 0
-    private var ocrFileDetailList: ArrayList<FileDetail> = ArrayList()
+    var ocrPageList: MutableList<Page> = ArrayList()
+    var doclanguageCode = 0
+    var ocrFileDetailList: ArrayList<FileDetail> = ArrayList()
 
-    private var documentID: Long = 0
-    private var textOcrPageAdapter: TextOcrPageVPAdapter? = null
+    var documentID: Long = 0
+    var textOcrPageAdapter: TextOcrPageVPAdapter? = null
     var currentScrollPosition: Int = 0
         private set
-    private var unSavedList: List<Page>? = null
-    private var isZlabsLanguageSelected = false
+    var unSavedList: List<Page>? = null
+    var isZlabsLanguageSelected = false
     val editablePageList: HashMap<String, String> by lazy { HashMap() }
     private var documentName = "docScanner_text.txt"
     private var mEditModeOn = false
@@ -80,7 +80,7 @@ class TextOcrServiceActivity : BaseActivity(), TextSynthesiser.TextSpeechInitLis
 
     private var speechLanguage: Locale? = null
 
-    private val ocrLanguageHelper: OcrLanguageHelper by lazy {
+    val ocrLanguageHelper: OcrLanguageHelper by lazy {
         OcrLanguageHelper()
     }
     private var saveChangeAlertDialog: AlertDialog? = null
@@ -103,17 +103,17 @@ class TextOcrServiceActivity : BaseActivity(), TextSynthesiser.TextSpeechInitLis
 
     private var currentReadingPosition = -1
 
-    private var isReRecognizedClicked = false
+    var isReRecognizedClicked = false
 
-    private var currentReadingPage: Int = 0
+    var currentReadingPage: Int = 0
 
     private var userSubscription: Boolean = false
 
-    private var ocrPageText = ""
+    var ocrPageText = ""
 
     private var translationPageLanguage = ""
 
-    private var translationPageLanguageCode = ""
+    var translationPageLanguageCode = ""
 
     private var isHandWritingDoc = false
 
@@ -325,7 +325,7 @@ class TextOcrServiceActivity : BaseActivity(), TextSynthesiser.TextSpeechInitLis
      * Engine priority is ML Kit first, then the default Zlabs language, then the OcrDetection
      * service. Only the first that applies runs.
      */
-    private fun startOcrModuleService(ocrDetectionList: ArrayList<FileDetail>) {
+    fun startOcrModuleService(ocrDetectionList: ArrayList<FileDetail>) {
         if (getOcrLanguageUtils().hasMlKitLanguage()) {
             val gMlKitOcrDetection = GMlKitOcrDetection(
                 applicationContext, ocrDetectionList,
@@ -444,7 +444,7 @@ class TextOcrServiceActivity : BaseActivity(), TextSynthesiser.TextSpeechInitLis
      * Must run off the main thread because it queries the database. When the query returns null,
      * ocrPageList is left empty.
      */
-    private fun loadOcrPages() {
+    fun loadOcrPages() {
         if (ocrPageList.size > 0) {
             ocrPageList.clear()
         }
@@ -593,7 +593,7 @@ class TextOcrServiceActivity : BaseActivity(), TextSynthesiser.TextSpeechInitLis
         getAppPreferences().setSubscriptionAlertShown()
     }
 
-    private fun initView() {
+    fun initView() {
         mBinding.ocrPages.adapter = getTextOcrPageAdapter()
         if (isReRecognizedClicked) {
             isReRecognizedClicked = false

@@ -27,7 +27,7 @@ class ChooseFolderAdapter(
     private val listener: FolderDocumentFuntionalListener<List<Any>>
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var isKeyboardShown = false
+    var isKeyboardShown = false
     /**
      * -1 means no row is in rename mode.
      */

@@ -36,7 +36,7 @@ class DocImageGridRecyclerAdapter(
     private var documentName: String?,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     ItemTouchHelperAdapter {
-    private var mSelectedItemsIds: SparseBooleanArray? = null
+    var mSelectedItemsIds: SparseBooleanArray? = null
     var selectListener: ViewHolderClickListener = selectListener
         private set
     private var documentGridWidth = 0

@@ -32,7 +32,7 @@ class DocImagePagerAdapter(
      * Maps each adapter position to the holder last bound to it. It is written only in
      * onBindViewHolder, and a rebind replaces the entry.
      */
-    private var pageViewHolder: HashMap<Int, viewHolder> = HashMap()
+    var pageViewHolder: HashMap<Int, viewHolder> = HashMap()
     private var selectedDocumentSize = "Autofit"
     private var selectedOrientation = "Portrait"
     private var documentName: String? = null

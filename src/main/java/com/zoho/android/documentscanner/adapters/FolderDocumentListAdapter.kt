@@ -68,9 +68,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class FolderDocumentListAdapter(
-    private var context: Context,
+    var context: Context,
     private val no_result_layout: RelativeLayout,
-    private var folderList: List<Folder>,
+    var folderList: List<Folder>,
     documentList: List<Document>,
     private var searchDocumentList: List<Document>,
     private var documentPageMap: LongSparseArray<List<Page>>,
@@ -106,20 +106,20 @@ class FolderDocumentListAdapter(
     private var documentGridWidth = 0
     private lateinit var documentListHolder: DocumentListHolder
     private lateinit var folderListHolder: FolderListHolder
-    private var dragView: View? = null
+    var dragView: View? = null
     private var filterJob: Job? = null
 
     /**
      * Flag to indicate whether items are being selected
      */
-    private var isActionMode = false
+    var isActionMode = false
     private var isClickedOnFolder = false
     private var isKeyBoardShown = false
     private var mIsLongPressOccured = false
     private var mIsPointerUpBeforeAnimEnd = false
     private var previousClickedView: View? = null
-    private var touchX = 0
-    private var touchY = 0
+    var touchX = 0
+    var touchY = 0
 
     private var folderListDuplicate: List<Folder> = ArrayList()
     private var docListDuplicate: List<Document> = ArrayList()
@@ -128,8 +128,8 @@ class FolderDocumentListAdapter(
     /**
      * -1 means no drop folder, no dragged document or no previous click.
      */
-    private var dropFoldPosition = -1
-    private var dragDocPosition = -1
+    var dropFoldPosition = -1
+    var dragDocPosition = -1
     private var previousClickedPosition = -1
 
     private var mSelectedItemsIds = SparseBooleanArray()
@@ -1346,7 +1346,7 @@ class FolderDocumentListAdapter(
     inner class DocumentListHolder(binding: DocumentListItemBinding? = null, gridBinding: DocumentGridItemBinding? = null, gridLayout: Boolean) : RecyclerView.ViewHolder(
           if (gridLayout) gridBinding!!.root else binding!!.root) {
         private var docImage: AppCompatImageView? = null
-        private var docTitle: CustomEditText? = null
+        var docTitle: CustomEditText? = null
         private var documentCreatedDate: CustomTextView? = null
         private var ellip_doc_text: CustomTextView? = null
         private var selectedLayout: RelativeLayout? = null
@@ -1777,7 +1777,7 @@ class FolderDocumentListAdapter(
             }
         }
 
-        private fun onDocumentEditorAction(
+        fun onDocumentEditorAction(
             holder: FolderDocumentListAdapter.DocumentListHolder,
             adapter: FolderDocumentListAdapter,
             position: Int,

@@ -28,7 +28,7 @@ class SketchColorsAdapter(
     private var tickView: ImageView? = null
     private val numColumns: Int
     private var colorView: CircularView? = null
-    private var selectedPosition = -1
+    var selectedPosition = -1
     private var isTickEnabled = true
 
     init {

@@ -36,7 +36,7 @@ class TagsAdapter() : RecyclerView.Adapter<TagsAdapter.TagsViewHolder>() {
      */
     private var mTagGroupHashMap = java.util.TreeMap<Char, java.util.ArrayList<Tag>>()
     private var mTagsArrayList = ArrayList<Map.Entry<Char, java.util.ArrayList<Tag>>>()
-    private var tagListener: TagListener? = null
+    var tagListener: TagListener? = null
     private var mAssociatedTagIds = ArrayList<Long>()
     /**
      * In choose mode this is the number of further selections allowed. A selection spends one and
@@ -47,7 +47,7 @@ class TagsAdapter() : RecyclerView.Adapter<TagsAdapter.TagsViewHolder>() {
     private var isMultiselect = false
     private var mSelectedTagList = ArrayList<Long>()
     private var isMultiSelectAllowed = true
-    private var tagsList = ArrayList<Tag>()
+    var tagsList = ArrayList<Tag>()
     private var mContext: Context? = null
 
     /**

@@ -39,7 +39,7 @@ import kotlin.math.min
 
 class TextOcrPageVPAdapter(
     private val context: Context?,
-    private var ocrPages: MutableList<Page>,
+    var ocrPages: MutableList<Page>,
     private val selectListener: ViewHolderClickListener?,
     private val viewPager: ViewPager2,
     private val textOcrServiceFragment: TextOcrServiceFragment,
@@ -56,10 +56,10 @@ class TextOcrPageVPAdapter(
     class Holder(binding: ItemOcrPagesNewBinding, private val context: Context) :
         RecyclerView.ViewHolder(binding.root) {
         private var ocrPagesCardView: CardView
-        private var ocrScrollView : ScrollView
-        private var pageOcr: CustomEditText
+        var ocrScrollView : ScrollView
+        var pageOcr: CustomEditText
         private var pageOcrFl: FrameLayout
-        private var pageOcrTv: CustomTextView
+        var pageOcrTv: CustomTextView
 
         init {
             this.ocrPagesCardView = binding.ocrPagesCardView
@@ -93,7 +93,7 @@ class TextOcrPageVPAdapter(
     }
 
 
-    private var documentName: String? = null
+    var documentName: String? = null
     private var isThemeChanged = false
     private var inEditMode = false
     private var currentEditingPosition = -1

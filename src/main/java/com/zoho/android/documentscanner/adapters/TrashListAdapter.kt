@@ -49,14 +49,14 @@ class TrashListAdapter(
     folderListener: FolderDocumentFuntionalListener<List<Folder>>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val listener: FolderDocumentFuntionalListener<List<Document>> = listener
-    private val folderListener: FolderDocumentFuntionalListener<List<Folder>> = folderListener
+    val listener: FolderDocumentFuntionalListener<List<Document>> = listener
+    val folderListener: FolderDocumentFuntionalListener<List<Folder>> = folderListener
     private var LIST_FOLDER = 0
     private val LIST_DOCUMENT = 1
     private val LIST_BUSINESS_CARD = 2
 
-    private var folderList: List<Folder>
-    private var documentList: List<Document>
+    var folderList: List<Folder>
+    var documentList: List<Document>
 
     private var items: MutableList<TrashListItem> = mutableListOf()
     lateinit var context: Context

@@ -20,26 +20,26 @@ class AppLockPreferences(private val context: Context) {
     private var securityAnswer3: String? = null
     private var securitySalt: String? = null
 
-    private var hintAnswer: String? = null
-    private var hintQuestion: String? = null
+    private var hintAnswerCache: String? = null
+    private var hintQuestionCache: String? = null
     private var lockMode: Boolean? = null
     private var appLock: Boolean? = null
     private var cameraResume: Boolean? = null
     private var passCodeLock: Boolean? = null
 
 
-    private var lockHashPwd: String? = null
-    private var lockUserSalt: String? = null
-    private var currentTimeForAppLock: String? = null
-    private var currentTimeForAppLockBlocked: String? = null
+    private var lockHashPwdCache: String? = null
+    private var lockUserSaltCache: String? = null
+    private var currentTimeForAppLockCache: String? = null
+    private var currentTimeForAppLockBlockedCache: String? = null
     private var oldHashPwd: String? = null
-    private var passwordAttempt: Int? = null
+    private var passwordAttemptCache: Int? = null
     private var lockSessionExpired: Boolean? = null
-    private var passwordHint: String? = null
-    private var remotelockHashPwd: String? = null
-    private var lockSessionInterval: Int? = null
+    private var passwordHintCache: String? = null
+    private var remotelockHashPwdCache: String? = null
+    private var lockSessionIntervalCache: Int? = null
     private var appLockSessionExpired: Boolean? = null
-    private var passwordType: String? = null
+    private var passwordTypeCache: String? = null
     private var eligibleToStartSession: Boolean? = null
     private var appLockCertainTime: Boolean? = null
     private var appLockBlockedCertainTime: Boolean? = null
@@ -149,17 +149,17 @@ class AppLockPreferences(private val context: Context) {
     fun getHintAnswer(): String? {
         // An empty cache is treated as unloaded, so a missing hint costs a preference read on
         // every call.
-        if (TextUtils.isEmpty(hintAnswer)) {
-            hintAnswer = getStringPreference(AppLockConstants.PREF_APP_LOCK_HINT_ANSWER)
+        if (TextUtils.isEmpty(hintAnswerCache)) {
+            hintAnswerCache = getStringPreference(AppLockConstants.PREF_APP_LOCK_HINT_ANSWER)
         }
-        return hintAnswer
+        return hintAnswerCache
     }
 
     fun getHintQuestion(): String? {
-        if (TextUtils.isEmpty(hintQuestion)) {
-            hintQuestion = getStringPreference(AppLockConstants.PREF_APP_LOCK_HINT_QUESTION)
+        if (TextUtils.isEmpty(hintQuestionCache)) {
+            hintQuestionCache = getStringPreference(AppLockConstants.PREF_APP_LOCK_HINT_QUESTION)
         }
-        return hintQuestion
+        return hintQuestionCache
     }
 
     val isLockMode: Boolean
@@ -214,26 +214,26 @@ class AppLockPreferences(private val context: Context) {
         }
 
     fun getLockHashPwd(): String? {
-        if (TextUtils.isEmpty(lockHashPwd)) {
-            lockHashPwd = getStringPreference(AppLockConstants.PREFERENCE_LOCK_HASH_PWD)
+        if (TextUtils.isEmpty(lockHashPwdCache)) {
+            lockHashPwdCache = getStringPreference(AppLockConstants.PREFERENCE_LOCK_HASH_PWD)
         }
-        return lockHashPwd
+        return lockHashPwdCache
     }
 
     fun setLockHashPwd(lockHashPwd: String) {
-        this.lockHashPwd = null
+        this.lockHashPwdCache = null
         putStringPreference(AppLockConstants.PREFERENCE_LOCK_HASH_PWD, lockHashPwd)
     }
 
     fun getLockUserSalt(): String? {
-        if (TextUtils.isEmpty(lockUserSalt)) {
-            lockUserSalt = getStringPreference(AppLockConstants.PREFERENCE_LOCK_USER_SALT)
+        if (TextUtils.isEmpty(lockUserSaltCache)) {
+            lockUserSaltCache = getStringPreference(AppLockConstants.PREFERENCE_LOCK_USER_SALT)
         }
-        return lockUserSalt
+        return lockUserSaltCache
     }
 
     fun setLockUserSalt(userSalt: String) {
-        lockUserSalt = null
+        lockUserSaltCache = null
         putStringPreference(AppLockConstants.PREFERENCE_LOCK_USER_SALT, userSalt)
     }
 
@@ -246,7 +246,7 @@ class AppLockPreferences(private val context: Context) {
     }
 
     fun setCurrentTimeForAppLock(currentTimeForAppLock: String?) {
-        this.currentTimeForAppLock = null
+        this.currentTimeForAppLockCache = null
         putStringPreference(
             AppLockConstants.PREFERENCE_APP_LOCK_CERTAIN_TIME_START,
             currentTimeForAppLock
@@ -254,17 +254,17 @@ class AppLockPreferences(private val context: Context) {
     }
 
     fun getCurrentTimeForAppLock(): String {
-        if (TextUtils.isEmpty(currentTimeForAppLock)) {
-            currentTimeForAppLock =
+        if (TextUtils.isEmpty(currentTimeForAppLockCache)) {
+            currentTimeForAppLockCache =
                 getStringPreference(AppLockConstants.PREFERENCE_APP_LOCK_CERTAIN_TIME_START)
         }
         // getStringPreference returns "" rather than null when the key is absent, so the caller
         // gets an empty string in that case.
-        return currentTimeForAppLock ?: Date().time.toString()
+        return currentTimeForAppLockCache ?: Date().time.toString()
     }
 
     fun setCurrentTimeForAppLockBlocked(currentTimeForAppLockBlocked: String?) {
-        this.currentTimeForAppLockBlocked = null
+        this.currentTimeForAppLockBlockedCache = null
         putStringPreference(
             AppLockConstants.PREFERENCE_APP_LOCK__BLOCKED_CERTAIN_TIME_START,
             currentTimeForAppLockBlocked
@@ -272,11 +272,11 @@ class AppLockPreferences(private val context: Context) {
     }
 
     fun getCurrentTimeForAppLockBlocked(): String {
-        if (TextUtils.isEmpty(currentTimeForAppLockBlocked)) {
-            currentTimeForAppLockBlocked =
+        if (TextUtils.isEmpty(currentTimeForAppLockBlockedCache)) {
+            currentTimeForAppLockBlockedCache =
                 getStringPreference(AppLockConstants.PREFERENCE_APP_LOCK__BLOCKED_CERTAIN_TIME_START)
         }
-        return currentTimeForAppLockBlocked ?: Date().time.toString()
+        return currentTimeForAppLockBlockedCache ?: Date().time.toString()
     }
 
     fun getOldHashPwd(): String? {
@@ -297,7 +297,7 @@ class AppLockPreferences(private val context: Context) {
      * count.
      */
     fun setPasswordAttempt(passwordAttempt: Int) {
-        this.passwordAttempt = null
+        this.passwordAttemptCache = null
         val pref =
             context.getSharedPreferences(Companion.PREFERENCE_FILE_NAME, Context.MODE_PRIVATE)
         val editor = pref.edit()
@@ -306,14 +306,14 @@ class AppLockPreferences(private val context: Context) {
     }
 
     fun getPasswordAttempt(): Int {
-        if (passwordAttempt == null) {
+        if (passwordAttemptCache == null) {
             val pref =
                 context.getSharedPreferences(Companion.PREFERENCE_FILE_NAME, Context.MODE_PRIVATE)
             // -1 marks "never stored" and maps to 0 attempts. A stored -1 is read the same way.
             val isLocked = pref.getInt("passwordAttempt", -1)
-            passwordAttempt = if (isLocked != -1) isLocked else 0
+            passwordAttemptCache = if (isLocked != -1) isLocked else 0
         }
-        return passwordAttempt!!
+        return passwordAttemptCache!!
     }
 
     fun setLockSessionExpired(isLockSessionExpired: Boolean) {
@@ -331,32 +331,32 @@ class AppLockPreferences(private val context: Context) {
         }
 
     fun getPasswordHint(): String? {
-        if (TextUtils.isEmpty(passwordHint)) {
-            passwordHint = getStringPreference(AppLockConstants.PREFERENCE_PASSWORD_HINT)
+        if (TextUtils.isEmpty(passwordHintCache)) {
+            passwordHintCache = getStringPreference(AppLockConstants.PREFERENCE_PASSWORD_HINT)
         }
-        return passwordHint
+        return passwordHintCache
     }
 
     fun setPasswordHint(passwordHint: String) {
-        this.passwordHint = null
+        this.passwordHintCache = null
         putStringPreference(AppLockConstants.PREFERENCE_PASSWORD_HINT, passwordHint)
     }
 
     fun getRemotelockHashPwd(): String? {
-        if (TextUtils.isEmpty(remotelockHashPwd)) {
-            remotelockHashPwd =
+        if (TextUtils.isEmpty(remotelockHashPwdCache)) {
+            remotelockHashPwdCache =
                 getStringPreference(AppLockConstants.PREFERENCE_REMOTE_LOCK_HASH_PWD)
         }
-        return remotelockHashPwd
+        return remotelockHashPwdCache
     }
 
     fun setRemotelockHashPwd(remotelockHashPwd: String) {
-        this.remotelockHashPwd = null
+        this.remotelockHashPwdCache = null
         putStringPreference(AppLockConstants.PREFERENCE_REMOTE_LOCK_HASH_PWD, remotelockHashPwd)
     }
 
     fun setLockSessionInterval(isLockSessionInterval: Int) {
-        lockSessionInterval = null
+        lockSessionIntervalCache = null
         val pref =
             context.getSharedPreferences(Companion.PREFERENCE_FILE_NAME, Context.MODE_PRIVATE)
         val editor = pref.edit()
@@ -365,7 +365,7 @@ class AppLockPreferences(private val context: Context) {
     }
 
     fun getLockSessionInterval(): Int {
-        if (lockSessionInterval == null) {
+        if (lockSessionIntervalCache == null) {
             // -1 marks an unset interval, which falls back to the default delay. For example, a
             // missing key returns defaultSessionDelay, while a stored 5 returns 5.
             val isLockSessionInterval = AppLockConstants.DEFAULT_SESSION_DELAY
@@ -375,9 +375,9 @@ class AppLockPreferences(private val context: Context) {
             )
             val savedSessionInterval =
                 pref.getInt(AppLockConstants.PREFERENCE_LOCK_SESSION_INTERVALS, -1)
-            lockSessionInterval = if (savedSessionInterval != -1) savedSessionInterval else isLockSessionInterval
+            lockSessionIntervalCache = if (savedSessionInterval != -1) savedSessionInterval else isLockSessionInterval
         }
-        return lockSessionInterval!!
+        return lockSessionIntervalCache!!
     }
 
 
@@ -396,15 +396,15 @@ class AppLockPreferences(private val context: Context) {
     }
 
     fun setPasswordType(passwordType: String) {
-        this.passwordType = null
+        this.passwordTypeCache = null
         putStringPreference(AppLockConstants.PREFERENCE_PASSWORD_TYPE, passwordType)
     }
 
     fun getPasswordType(): String? {
-        if (TextUtils.isEmpty(passwordType)) {
-            passwordType = getStringPreference(AppLockConstants.PREFERENCE_PASSWORD_TYPE)
+        if (TextUtils.isEmpty(passwordTypeCache)) {
+            passwordTypeCache = getStringPreference(AppLockConstants.PREFERENCE_PASSWORD_TYPE)
         }
-        return passwordType
+        return passwordTypeCache
     }
 
     fun setEligibleToStartSession(eligibleToStartSession: Boolean) {
@@ -574,6 +574,49 @@ class AppLockPreferences(private val context: Context) {
         // explicitly stored false is still returned as false.
         return if (pref.contains(key)) getBooleanPreference(key) else defaultValue
     }
+
+    // Property access to the settings above, for callers that read or write them as properties.
+    @get:JvmName("hintAnswerValue")
+    val hintAnswer: String?
+        get() = getHintAnswer()
+    @get:JvmName("hintQuestionValue")
+    val hintQuestion: String?
+        get() = getHintQuestion()
+    @get:JvmName("lockHashPwdValue")
+    val lockHashPwd: String?
+        get() = getLockHashPwd()
+    @get:JvmName("lockUserSaltValue")
+    val lockUserSalt: String?
+        get() = getLockUserSalt()
+    @get:JvmName("currentTimeForAppLockValue")
+    val currentTimeForAppLock: String
+        get() = getCurrentTimeForAppLock()
+    @get:JvmName("currentTimeForAppLockBlockedValue")
+    val currentTimeForAppLockBlocked: String
+        get() = getCurrentTimeForAppLockBlocked()
+    @get:JvmName("lockSessionIntervalValue")
+    val lockSessionInterval: Int
+        get() = getLockSessionInterval()
+    @get:JvmName("passwordAttemptValue")
+    @set:JvmName("passwordAttemptUpdate")
+    var passwordAttempt: Int
+        get() = getPasswordAttempt()
+        set(value) { setPasswordAttempt(value) }
+    @get:JvmName("passwordHintValue")
+    @set:JvmName("passwordHintUpdate")
+    var passwordHint: String?
+        get() = getPasswordHint()
+        set(value) { value?.let { setPasswordHint(it) } }
+    @get:JvmName("remotelockHashPwdValue")
+    @set:JvmName("remotelockHashPwdUpdate")
+    var remotelockHashPwd: String?
+        get() = getRemotelockHashPwd()
+        set(value) { value?.let { setRemotelockHashPwd(it) } }
+    @get:JvmName("passwordTypeValue")
+    @set:JvmName("passwordTypeUpdate")
+    var passwordType: String?
+        get() = getPasswordType()
+        set(value) { value?.let { setPasswordType(it) } }
 
     companion object {
         private const val PREFERENCE_FILE_NAME = "com.zoho.bcr.applockpreference"

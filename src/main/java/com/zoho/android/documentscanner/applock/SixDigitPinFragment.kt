@@ -65,7 +65,7 @@ internal class SixDigitPinFragment : Fragment(), View.OnClickListener {
     private var mNewPin: String? = null
     private var appLockPrefs: AppLockPreferences? = null
 
-    private lateinit var mBinding : FragmentSixDigitPinNewBinding
+    lateinit var mBinding : FragmentSixDigitPinNewBinding
 
     // "Next" on a digit field checks that it is filled; the last one submits the new pin.
     private val pinEditorListener = TextView.OnEditorActionListener { view, actionId, _ ->

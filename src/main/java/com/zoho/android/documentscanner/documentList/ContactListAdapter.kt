@@ -13,7 +13,7 @@ import utils.isFileExist
 
 class ContactListAdapter(
     private val onContactClicked: (ContactListItem, Int) -> Unit,
-    private val onContactLongClicked: (ContactListItem, Int) -> Unit
+    val onContactLongClicked: (ContactListItem, Int) -> Unit
 ) : ListAdapter<ContactListItem, ContactListAdapter.ViewHolder>(DiffCallback) {
 
     /**

@@ -57,7 +57,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
     View.OnClickListener, FilterBottomSheet.FilterBottomSheetListener {
 
     private lateinit var newDocumentListViewModel: NewDocumentListViewModel
-    private lateinit var newDocumentListAdapter: NewDocumentListAdapter
+    lateinit var newDocumentListAdapter: NewDocumentListAdapter
     private lateinit var contactListAdapter: ContactListAdapter
     private lateinit var binding: FragmentNewDocumentListBinding
     /**
@@ -70,19 +70,19 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
     private var isFolderClickedWhileLock = false
     private var isDocumentClickedWhileLock = false
     private var isRenameClickedWhileLock = false
-    private var isExportAsZipSelected = false
+    var isExportAsZipSelected = false
     private var isDeleteClickedWhileLock = false
     private var isShareClickedWhileLock = false
 
     private var sortOrder = 0
 
-    private var zipShareBottomSheet: ZipShareBottomSheet? = null
+    var zipShareBottomSheet: ZipShareBottomSheet? = null
 
     private var isGrid = true
     private var sortType = 1
 
-    private var selectedFoldersForZip = ArrayList<Long>()
-    private var selectedDocumentsForZip = ArrayList<Long>()
+    var selectedFoldersForZip = ArrayList<Long>()
+    var selectedDocumentsForZip = ArrayList<Long>()
 
     // Document or contact is shown
     private var isDocumentSegmentSelected = true

@@ -22,7 +22,7 @@ class OcrLanguageListViewModel : ViewModel() {
 
     val uiState = MutableStateFlow(UIState.NOT_STARTED)
 
-    private val searchText = MutableStateFlow("")
+    val searchText = MutableStateFlow("")
     /**
      * Each new search text cancels the previous query's flow. An empty text observes the full list
      * instead of searching.

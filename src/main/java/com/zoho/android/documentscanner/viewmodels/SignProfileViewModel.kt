@@ -12,16 +12,16 @@ import com.zoho.sign.sdk.network.domainmodel.DomainUser
 import kotlinx.coroutines.launch
 
 class SignProfileViewModel:ViewModel() {
-    private var signatureBitmap:M<Bitmap>
-    private var initialBitmap:M<Bitmap>
-    private var stampBitmap:M<Bitmap>
-    private val userProfile:M<Any?>
+    var signatureBitmap:M<Bitmap>
+    var initialBitmap:M<Bitmap>
+    var stampBitmap:M<Bitmap>
+    val userProfile:M<Any?>
     fun getSignatureBitmap() = signatureBitmap
     fun getInitialBitmap() = initialBitmap
 
     fun getStampBitmap() = stampBitmap
     fun getIsEdited()= isEdited
-    private val isEdited:M<Boolean>
+    val isEdited:M<Boolean>
 
     fun getUserProfile(): M<Any?> {
         return userProfile

@@ -25,7 +25,7 @@ import java.util.Date
 
 class WorkFlowActionViewModel : ViewModel() {
 
-    private var serviceItems: List<ListItem> = ArrayList()
+    var serviceItems: List<ListItem> = ArrayList()
     private var workFlowParentId: String = ""
     // workflow items keyed by their service app id
     private val workFlowItemsHashmap =
@@ -39,7 +39,7 @@ class WorkFlowActionViewModel : ViewModel() {
     private var nameTemplate: String? = null
     private val workFlowRepository by lazy { WorkFlowRepository() }
     private var itemForFolderSelection : WorkFlowItems? = null
-    private var isDropBoxLoginInitiated = false
+    var isDropBoxLoginInitiated = false
     private var isNewWorkFlow = false
     private var isWorkFlowDeleted = false
 
