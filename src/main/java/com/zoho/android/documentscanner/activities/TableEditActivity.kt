@@ -40,6 +40,7 @@ import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
 import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.R
+import com.zoho.android.documentscanner.tags.TagsInfoView
 import com.zoho.android.documentscanner.applock.AppLockActivity
 import com.zoho.android.documentscanner.applock.AppLockConstants
 import com.zoho.android.documentscanner.applock.AppLockPreferences
@@ -57,7 +58,6 @@ import com.zoho.android.documentscanner.fragments.DocumentDetailsBottomSheet
 import com.zoho.android.documentscanner.fragments.DocumentListFragment
 import com.zoho.android.documentscanner.inAppPurchase.SubscriptionManager
 import com.zoho.android.documentscanner.interfaces.DocumentDetailsBottomSheetListener
-import com.zoho.android.documentscanner.interfaces.TagsInfoListener
 import com.zoho.android.documentscanner.pdf.PdfGenerator
 import com.zoho.android.documentscanner.reminder.ReminderActivity
 import com.zoho.android.documentscanner.services.CustomToolbar
@@ -217,7 +217,7 @@ class TableEditActivity : BaseActivity() {
                             or Intent.FLAG_ACTIVITY_CLEAR_TOP
                             or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
                             or Intent.FLAG_ACTIVITY_NO_ANIMATION)
-                    passCodeIntent.putExtra(AppLockConstants.getKeyComeFromSetting(), true)
+                    passCodeIntent.putExtra(AppLockConstants.KEY_COME_FROM_SETTING, true)
                     passCodeIntent.putExtra("isCalledFromDocEditActivity", true)
                     startActivityForResult(passCodeIntent, 1006)
                     return
@@ -229,13 +229,13 @@ class TableEditActivity : BaseActivity() {
                     return
                 }
                 val passCodeIntent = Intent(this@TableEditActivity, AppLockActivity::class.java)
-                passCodeIntent.putExtra(AppLockConstants.getFolderOrDocumentLocked(), true)
+                passCodeIntent.putExtra(AppLockConstants.FOLDER_OR_DOCUMENT_LOCKED, true)
                 passCodeIntent.flags = (Intent.FLAG_ACTIVITY_SINGLE_TOP
                         or Intent.FLAG_ACTIVITY_CLEAR_TOP
                         or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
                         or Intent.FLAG_ACTIVITY_NO_ANIMATION)
                 passCodeIntent.putExtra(
-                    AppLockConstants.getKeyIsPasscodeLock(),
+                    AppLockConstants.KEY_IS_PASSCODE_LOCK,
                     AppLockPreferences.getInstance(this@TableEditActivity).isPassCodeLock()
                 )
                 startActivityForResult(passCodeIntent, 1008)
@@ -259,7 +259,7 @@ class TableEditActivity : BaseActivity() {
             }
         }
 
-    private var mTagsInfoListener = object : TagsInfoListener {}
+    private var mTagsInfoListener: TagsInfoView.TagsInfoListener = TableEditTagsInfoListener()
 
     /**
      * Only these sync models are handled by syncListener.
@@ -1287,11 +1287,7 @@ class TableEditActivity : BaseActivity() {
         toolBarBinding.toolBar.setNavigationOnClickListener { onBackPressed() }
         toolBarBinding.titleEditText.filters =
             arrayOf<InputFilter>(InputFilter.LengthFilter(FileUtils.getFileNameCharLimit()))
-        toolBarBinding.titleEditText.setOnImeBack(object : CustomEditText.OnImeBack {
-            override fun onImeBack() {
-                exitTitleEdit()
-            }
-        })
+        toolBarBinding.titleEditText.setOnImeBack(TableEditActivityImeBackListener(this))
         toolBarBinding.titleEditText.setOnEditorActionListener { _, actionId, event ->
             onTitleEditorAction(actionId, event)
         }
@@ -1362,12 +1358,12 @@ class TableEditActivity : BaseActivity() {
                 saveTableThumbListener()
             } else if (isDocumentLocked && isFromNotification) {
                 val passCodeIntent = Intent(this, AppLockActivity::class.java)
-                passCodeIntent.putExtra(AppLockConstants.getFolderOrDocumentLocked(), true)
+                passCodeIntent.putExtra(AppLockConstants.FOLDER_OR_DOCUMENT_LOCKED, true)
                 passCodeIntent.flags = (Intent.FLAG_ACTIVITY_SINGLE_TOP
                         or Intent.FLAG_ACTIVITY_CLEAR_TOP
                         or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
                         or Intent.FLAG_ACTIVITY_NO_ANIMATION)
-                passCodeIntent.putExtra(AppLockConstants.getKeyIsPasscodeLock(), true)
+                passCodeIntent.putExtra(AppLockConstants.KEY_IS_PASSCODE_LOCK, true)
                 startActivityForResult(passCodeIntent, 1032)
             } else {
                 loadTableContent()

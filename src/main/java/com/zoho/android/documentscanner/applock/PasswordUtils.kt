@@ -36,7 +36,7 @@ class PasswordUtils {
         fun needsPasswordSetup(context: Context): Boolean {
             try {
                 val appLockPreference = AppLockPreferences.getInstance(context)
-                var salt: String? = appLockPreference.getStringPreference(AppLockConstants.getPreferenceLockUserServerSalt())
+                var salt: String? = appLockPreference.getStringPreference(AppLockConstants.PREFERENCE_LOCK_USER_SERVER_SALT)
                 if (TextUtils.isEmpty(salt)) {
                     salt = AppLockPreferences.getInstance(context).getLockUserSalt()
                     if (TextUtils.isEmpty(salt)) {
@@ -61,7 +61,7 @@ class PasswordUtils {
                 // An empty entry returns false without reading any stored value.
                 if (!TextUtils.isEmpty(currentPwd)) {
                     val userSalt = passcode.getLockUserSalt()
-                    val serverSalt = passcode.getStringPreference(AppLockConstants.getPreferenceLockUserServerSalt())
+                    val serverSalt = passcode.getStringPreference(AppLockConstants.PREFERENCE_LOCK_USER_SERVER_SALT)
                     val hashValue = passcode.getLockHashPwd()
                     // A missing local salt throws here and is caught, so the result is false.
                     val enteredHashValue = EncryptionUtils.hashPassword(currentPwd, userSalt!!)
@@ -138,7 +138,7 @@ class PasswordUtils {
                         // Nothing here writes the server salt, so 1000 is sent when none is stored
                         // and 1001 otherwise.
                         val isCreate = appLockPreference.getStringPreference(
-                            AppLockConstants.getPreferenceLockUserServerSalt()
+                            AppLockConstants.PREFERENCE_LOCK_USER_SERVER_SALT
                         ).isEmpty()
 
                         syncHandler.createOrUpdateSyncRecord(

@@ -293,7 +293,7 @@ internal class SixDigitPinFragment : Fragment(), View.OnClickListener {
         if (arguments != null) {
             // Without arguments, none of the flow setup below runs. isNewPattern and
             // isComeFromSetting stay false, which means unlock mode.
-            isComeFromSetting = requireArguments().getBoolean(AppLockConstants.getKeyComeFromSetting(), false)
+            isComeFromSetting = requireArguments().getBoolean(AppLockConstants.KEY_COME_FROM_SETTING, false)
             if (isComeFromSetting) {
                 resetPin()
                 isNewPattern = true
@@ -311,7 +311,7 @@ internal class SixDigitPinFragment : Fragment(), View.OnClickListener {
                 R.attr.zad_primary_color,
                 R.color.colorPrimary
             ))
-            val hintQuestion = requireArguments().getString(AppLockConstants.getKeySecurityQuestion(), null)
+            val hintQuestion = requireArguments().getString(AppLockConstants.KEY_SECURITY_QUESTION, null)
             if (TextUtils.isEmpty(hintQuestion)) {
                 if (mBinding.pinPasscodeContainer != null && mSecurityQusAnsContView != null) {
                     mBinding.pinPasscodeContainer.visibility = View.VISIBLE
@@ -374,7 +374,7 @@ internal class SixDigitPinFragment : Fragment(), View.OnClickListener {
             } else {
                 // When a hint question is given, the current password comes from the arguments
                 // instead.
-                mCurrentPattern = requireArguments().getString(AppLockConstants.getKeyCurrentPwd())
+                mCurrentPattern = requireArguments().getString(AppLockConstants.KEY_CURRENT_PWD)
                 if (mBinding.pinPasscodeContainer != null && mSecurityQusAnsContView != null) {
                     mBinding.pinPasscodeContainer.visibility = View.GONE
                     mSecurityQusAnsContView!!.visibility = View.VISIBLE
@@ -661,8 +661,8 @@ internal class SixDigitPinFragment : Fragment(), View.OnClickListener {
                         }
                         val startIntent = Intent(activity, AppLockService::class.java)
                         startIntent.putExtra(
-                            AppLockConstants.getKeySessionExpireType(),
-                            AppLockConstants.getAppLockKey()
+                            AppLockConstants.KEY_SESSION_EXPIRE_TYPE,
+                            AppLockConstants.APP_LOCK_KEY
                         )
                         requireActivity().startService(startIntent)
                         mAppLockInterface!!.onSessionExpired()

@@ -43,9 +43,21 @@ open class CustomEditText(ctx: Context, attrs: AttributeSet) : AppCompatEditText
         fun onPasteSelected()
     }
 
+    /**
+     * Back released while this field has the keyboard: with the field and the key event, or
+     * without them.
+     */
+    interface OnImeBack {
+        fun onImeBack() {}
+        fun onImeBack(ctrl: CustomEditText?, keyCode: Int, event: KeyEvent?) = onImeBack()
+    }
+
+    private var mOnImeBackKey: OnImeBack? = null
+
     final override fun onKeyPreIme(keyCode: Int, event: KeyEvent): Boolean {
         // Only the release of Back is handled here. The press goes to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
+            mOnImeBackKey?.onImeBack(this, keyCode, event)
             if (mOnImeBack != null) {
                 mOnImeBack!!.onImeBackPressed(this)
                 // With empty text, Back is consumed after the listener runs, so it goes no
@@ -81,5 +93,9 @@ open class CustomEditText(ctx: Context, attrs: AttributeSet) : AppCompatEditText
 
     fun setOnImeBack(listener: EditTextImeBackListener) {
         mOnImeBack = listener
+    }
+
+    fun setOnImeBack(listener: OnImeBack) {
+        mOnImeBackKey = listener
     }
 }
