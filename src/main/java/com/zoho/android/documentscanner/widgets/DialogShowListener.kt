@@ -26,9 +26,9 @@ class DialogShowListener(private val target: Any, private val kind: Int) :
                 // The sheet must contain R.id.container, or the `!!` throws.
                 val bottomSheetInternal = bsd.findViewById<FrameLayout>(R.id.container)
                 val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetInternal!!)
-                bottomSheetBehavior.f0(3)
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                 // Uses the container's height as laid out when the dialog is shown.
-                bottomSheetBehavior.d0(bottomSheetInternal.height)
+                bottomSheetBehavior.setPeekHeight(bottomSheetInternal.height)
                 // The fragment must still be attached to an activity. On tablets the window wraps
                 // its width and fills the height.
                 if (DisplayUtils.isTablet((target as BaseBottomSheetDialogFragment).activity!!)) bsd.window?.setLayout(
