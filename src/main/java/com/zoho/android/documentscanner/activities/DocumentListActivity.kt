@@ -162,7 +162,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
     private var mProgressDialog: ProgressDialog? = null
     private var mToggle: ActionBarDrawerToggle? = null
     private var menuItemSearch: MenuItem? = null
-    var migrationIndicator: ProgressIndicator? = null
+    internal var migrationIndicator: ProgressIndicator? = null
     private var navAllDocsCount: CustomTextView? = null
     private var navAllReminderDocsCount: CustomTextView? = null
     private var navAllSignDocsCount: CustomTextView? = null

@@ -3,7 +3,7 @@ package com.zoho.android.documentscanner.activities
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.services.migration.ProgressIndicator
 
-fun DocumentListActivity.showMigrationIndicator(): ProgressIndicator? {
+internal fun DocumentListActivity.showMigrationIndicator(): ProgressIndicator? {
     // Returns null and shows nothing when no indicator exists. Otherwise the title and caption are
     // set before show.
     return if (migrationIndicator != null) {
@@ -24,7 +24,7 @@ fun DocumentListActivity.showMigrationIndicator(): ProgressIndicator? {
 /**
  * Shows nothing and returns null when the activity has no indicator.
  */
-fun showMigrationIndicator(activity: FolderContentActivity):
+internal fun showMigrationIndicator(activity: FolderContentActivity):
         ProgressIndicator? {
     return activity.migrationIndicator?.also { indicator ->
         indicator.setTitle(activity.resources.getString(R.string.creating_copy))

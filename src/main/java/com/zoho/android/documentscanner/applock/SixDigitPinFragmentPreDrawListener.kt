@@ -4,7 +4,7 @@ import android.view.ViewTreeObserver
 import android.widget.RelativeLayout
 import com.zoho.android.documentscanner.R
 
-class SixDigitPinFragmentPreDrawListener(private val fragment: SixDigitPinFragment) : ViewTreeObserver.OnPreDrawListener {
+internal class SixDigitPinFragmentPreDrawListener(private val fragment: SixDigitPinFragment) : ViewTreeObserver.OnPreDrawListener {
 
     override fun onPreDraw(): Boolean {
         val fragmentBinding = fragment.mBinding

@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.applock
 
-class SixDigitPinFragmentTask(
+internal class SixDigitPinFragmentTask(
     private val fragment: SixDigitPinFragment,
     private val kind: Int,
 ) : Runnable {
