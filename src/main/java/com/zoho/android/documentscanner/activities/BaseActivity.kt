@@ -302,6 +302,8 @@ open class BaseActivity : AppCompatActivity(), Foreground.Listener {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 
+    fun toast(messageId: Int) = toast(getString(messageId))
+
     fun openSubscriptionActivity(planToShow: Int, purchaseAction: String) {
         val intent = Intent(this, InAppSubscriptionsActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)

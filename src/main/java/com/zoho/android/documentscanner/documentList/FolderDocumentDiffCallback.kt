@@ -25,7 +25,7 @@ open class FolderDocumentDiffCallback : DiffUtil.ItemCallback<FolderDocument>() 
             oldItem is FolderDocument.FolderItem && newItem is FolderDocument.FolderItem ->
                 oldItem.folder.folderName == newItem.folder.folderName &&
                         oldItem.folder.locked == newItem.folder.locked &&
-                        oldItem.folder.uiLocked == newItem.folder.uiLocked &&
+                        oldItem.folder.uILocked == newItem.folder.uILocked &&
                         oldItem.folder.isSelected == newItem.folder.isSelected &&
                         oldItem.folder.childFoldersList == newItem.folder.childFoldersList &&
                         oldItem.folder.childDocumentsList == newItem.folder.childDocumentsList
@@ -35,7 +35,7 @@ open class FolderDocumentDiffCallback : DiffUtil.ItemCallback<FolderDocument>() 
                 oldItem.document.documentName == newItem.document.documentName &&
                         oldItem.document.modifiedDate == newItem.document.modifiedDate &&
                         oldItem.document.locked == newItem.document.locked &&
-                        oldItem.document.uiLocked == newItem.document.uiLocked &&
+                        oldItem.document.uILocked == newItem.document.uILocked &&
                         oldItem.document.pageCount == newItem.document.pageCount &&
                         oldItem.document.isSelected == newItem.document.isSelected &&
                         oldItem.document.pageList?.map { page ->

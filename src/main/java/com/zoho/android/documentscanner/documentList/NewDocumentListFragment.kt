@@ -328,7 +328,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
                     item.folder.isSelected = !item.folder.isSelected
                     newDocumentListAdapter.notifyItemChanged(position)
                     updateSelectionMode()
-                } else if (item.folder.UILocked) {
+                } else if (item.folder.uILocked) {
                     isFolderClickedWhileLock = true
                     clickedFolder = item.folder
                     openAppLockToUnlock()
@@ -343,7 +343,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
                     item.document.isSelected = !item.document.isSelected
                     newDocumentListAdapter.notifyItemChanged(position)
                     updateSelectionMode()
-                } else if (item.document.UILocked) {
+                } else if (item.document.uILocked) {
                     isDocumentClickedWhileLock = true
                     clickedDocument = item.document
                     openAppLockToUnlock()
@@ -510,7 +510,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
             contactListItem.document.isSelected = !contactListItem.document.isSelected
             contactListAdapter.notifyItemChanged(position)
             updateSelectionMode()
-        } else if (contactListItem.document.UILocked) {
+        } else if (contactListItem.document.uILocked) {
             isDocumentClickedWhileLock = true
             clickedDocument = contactListItem.document
             openAppLockToUnlock()
@@ -557,7 +557,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
                         // If any selected contact is locked, the passcode is asked for first, and
                         // the dialog is shown from the 1007 result.
                         val isAlteastOneLocked =
-                            contactListAdapter.currentList.any { it.document.isSelected && it.document.UILocked }
+                            contactListAdapter.currentList.any { it.document.isSelected && it.document.uILocked }
                         if (isAlteastOneLocked) {
                             isDeleteClickedWhileLock = true
                             openAppLockToUnlock()
@@ -585,8 +585,8 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
                     val selectedItems = newDocumentListAdapter.currentList.filter { isItemSelected(it) }
                     val isAlteastOneLocked = selectedItems.any {
                         when (it) {
-                            is FolderDocument.FolderItem -> it.folder.UILocked
-                            is FolderDocument.DocumentItem -> it.document.UILocked
+                            is FolderDocument.FolderItem -> it.folder.uILocked
+                            is FolderDocument.DocumentItem -> it.document.uILocked
                         }
                     }
                     if (isAlteastOneLocked) {
@@ -1152,7 +1152,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
                         createSyncRecord("FOLDER", item.folder._id, 1001)
                         newDocumentListViewModel.setFolderToLock(item.folder._id, lock)
                         item.folder.locked = lock
-                        item.folder.UILocked = lock && isAppLockActive()
+                        item.folder.uILocked = lock && isAppLockActive()
                         item.folder.isSelected = false
                         newDocumentListAdapter.notifyItemChanged(index)
                     }
@@ -1163,7 +1163,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
                         createSyncRecord("DOCUMENT", item.document._id, 1001)
                         newDocumentListViewModel.setDocumentToLock(item.document._id, lock)
                         item.document.locked = lock
-                        item.document.UILocked = lock && isAppLockActive()
+                        item.document.uILocked = lock && isAppLockActive()
                         item.document.isSelected = false
                         newDocumentListAdapter.notifyItemChanged(index)
                     }
@@ -1375,7 +1375,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
                             isSelected = isSelected,
                             documentList = subFolders.toMutableList(),
                             folderDocs = documentsInFolder,
-                            UILocked = folder.locked && isAppLockActive()
+                            uILocked = folder.locked && isAppLockActive()
                         )))
             }
 
@@ -1392,7 +1392,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
                     FolderDocument.DocumentItem(
                         document.copy(
                             isSelected = isSelected,
-                            UILocked = document.locked && isAppLockActive(),
+                            uILocked = document.locked && isAppLockActive(),
                             pageList = pagesList.toMutableList(),
                             pageCount = pagesList.size
                         )))
@@ -1418,7 +1418,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
                         folder.copy(
                             documentList = subFolders.toMutableList(),
                             folderDocs = documentsInFolder,
-                            UILocked = folder.locked && isAppLockActive()
+                            uILocked = folder.locked && isAppLockActive()
                         )))
             }
 
@@ -1432,7 +1432,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
                 collatedList.add(
                     FolderDocument.DocumentItem(
                         document.copy(
-                            UILocked = document.locked && isAppLockActive(),
+                            uILocked = document.locked && isAppLockActive(),
                             pageList = pagesList.toMutableList(),
                             pageCount = pagesList.size
                         )))
