@@ -46,7 +46,7 @@ public final class GenericDialogListener implements DialogInterface.OnClickListe
                 break;
             // Codes 5 and above delete the folder.
             default:
-                TrashFragment.onDeleteFolderConfirmed((TrashFragment) this.fragment, dialogInterface);
+                ((TrashFragment) this.fragment).onDeleteFolderConfirmed(dialogInterface);
                 break;
         }
     }

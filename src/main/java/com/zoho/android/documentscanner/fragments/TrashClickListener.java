@@ -19,10 +19,10 @@ public final class TrashClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                TrashFragment.onDeleteAllClicked(this.fragment);
+                this.fragment.onDeleteAllClicked();
                 break;
             default:
-                TrashFragment.onRestoreAllClicked(this.fragment);
+                this.fragment.onRestoreAllClicked();
                 break;
         }
     }

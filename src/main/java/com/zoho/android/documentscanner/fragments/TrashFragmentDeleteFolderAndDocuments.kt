@@ -13,7 +13,7 @@ import java.util.Date
  * Database and sync work runs in the calling context; only the final UI refresh switches to
  * Dispatchers.Main.
  */
-private suspend fun TrashFragment.deleteFolderAndDocuments(
+internal suspend fun TrashFragment.deleteFolderAndDocuments(
     deleteDocumentList: ArrayList<Document>,
     deleteFolderList: ArrayList<Folder>,
 ) {

@@ -9,22 +9,22 @@ import kotlinx.coroutines.withContext
  * pageList is filled in documentList order, so index i in both refers to the same document; the
  * main-thread loop relies on that pairing.
  */
-private suspend fun TrashFragment.getPageWithDocId(pageList: ArrayList<MutableList<Page>>) {
-    documentContactMap.a()
+internal suspend fun TrashFragment.getPageWithDocId(pageList: ArrayList<MutableList<Page>>) {
+    documentContactMap.clear()
     for (i in documentList!!.indices) {
         val document = documentList!![i]
         val pageHelper = PageHelper()
-        pageList.add(pageHelper.getUnsyncedPages(document.get_id())!!)
-        if (document.getDocumentType() == "business_card") {
-            val contact = contactHelper.getContact(document.get_id())
+        pageList.add(pageHelper.getUnsyncedPages(document._id)!!)
+        if (document.documentType == "business_card") {
+            val contact = contactHelper.getContact(document._id)
             if (contact != null) {
-                documentContactMap.g(document.get_id(), contact)
+                documentContactMap.put(document._id, contact)
             }
         }
     }
     withContext(Dispatchers.Main) {
         for (i in documentList!!.indices) {
-            documentPageMap.g(documentList!![i].get_id(), pageList[i])
+            documentPageMap.put(documentList!![i]._id, pageList[i])
         }
         setupAdapter()
     }

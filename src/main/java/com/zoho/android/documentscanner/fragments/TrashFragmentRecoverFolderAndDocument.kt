@@ -3,13 +3,13 @@ package com.zoho.android.documentscanner.fragments
 import com.zoho.android.documentscanner.database.model.Document
 import com.zoho.android.documentscanner.database.model.Folder
 import com.zoho.android.documentscanner.events.TrashRecoverEvent
-import ef.d_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * The recover lists are not changed here; they go unchanged into TrashRecoverEvent after the trash
  * view refreshes.
  */
-private suspend fun TrashFragment.recoverFolderAndDocument(
+internal fun TrashFragment.updateRecoveredUi(
     recoverFolderList: ArrayList<Folder>,
     recoverDocumentList: ArrayList<Document>,
 ) {
@@ -18,6 +18,5 @@ private suspend fun TrashFragment.recoverFolderAndDocument(
     if (documentList != null && trashListAdapter != null) {
         trashListAdapter!!.updateLists(folderList, documentList!!)
     }
-    d_2.b().h(TrashRecoverEvent(recoverFolderList, recoverDocumentList))
-    d_2.b().h(TrashRecoverEvent(recoverFolderList, recoverDocumentList))
+    EventBus.getDefault().post(TrashRecoverEvent(recoverFolderList, recoverDocumentList))
 }

@@ -17,17 +17,17 @@ public final class TrashRunnable implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                TrashFragment.refreshTrashList(this.fragment);
+                this.fragment.refreshTrashList();
                 break;
-            // Pending items are applied only when both the list and the adapter exist. The empty
-            // state is refreshed in every case, including when nothing was applied.
+            // The lists are applied only when both the document list and the adapter exist. The
+            // empty state is refreshed in every case, including when nothing was applied.
             default:
                 TrashFragment trashFragment = this.fragment;
-                List list = TrashFragment.getPendingItems(trashFragment);
+                List list = trashFragment.getDocumentList();
                 if (list != null) {
-                    TrashListAdapter adapter = TrashFragment.getTrashAdapter(trashFragment);
+                    TrashListAdapter adapter = trashFragment.getTrashListAdapter();
                     if (adapter != null) {
-                        adapter.updateItems(TrashFragment.getListType(trashFragment), list);
+                        adapter.updateLists(trashFragment.getFolderList(), list);
                     }
                 }
                 trashFragment.updateEmptyState();
