@@ -152,8 +152,7 @@ open class BaseFragment : Fragment() {
             DocScanApplication.syncHandler!!.createOrUpdateSyncRecord(
                 model,
                 id,
-                operation,
-                priority = priority
+                operation
             )
         }
     }
@@ -257,56 +256,56 @@ open class BaseFragment : Fragment() {
     /**
      * Each helper is created once per fragment instance on first use and reused afterwards.
      */
-    fun getContactHelper(): ContactHelper {
+    fun getContactHelper: ContactHelper {
         if (contactHelperBacking == null)
-            contactHelperBacking = ContactHelper()
+            contactHelperBacking = ContactHelper
         return contactHelperBacking!!
     }
 
-    fun getFolderHelper(): FolderHelper {
+    fun getFolderHelper: FolderHelper {
         if (folderHelperBacking == null)
-            folderHelperBacking = FolderHelper()
+            folderHelperBacking = FolderHelper
         return folderHelperBacking!!
     }
 
-    fun getDocumentHelper(): DocumentHelper {
+    fun getDocumentHelper: DocumentHelper {
         if (documentHelperBacking == null)
-            documentHelperBacking = DocumentHelper()
+            documentHelperBacking = DocumentHelper
         return documentHelperBacking!!
     }
 
-    fun getPageHelper(): PageHelper {
+    fun getPageHelper: PageHelper {
         if (pageHelperBacking == null)
-            pageHelperBacking = PageHelper()
+            pageHelperBacking = PageHelper
         return pageHelperBacking!!
     }
 
-    fun getTagHelper(): TagHelper {
+    fun getTagHelper: TagHelper {
         if (tagHelperBacking == null)
-            tagHelperBacking = TagHelper()
+            tagHelperBacking = TagHelper
         return tagHelperBacking!!
     }
 
     val docTagJoinHelper: DocumentTagJoinHelper
         get() {
             if (documentTagJoinHelperBacking == null)
-                documentTagJoinHelperBacking = DocumentTagJoinHelper()
+                documentTagJoinHelperBacking = DocumentTagJoinHelper
 
             return documentTagJoinHelperBacking!!
         }
-    fun getReminderHelper(): ReminderHelper {
+    fun getReminderHelper: ReminderHelper {
         if (reminderHelperBacking == null)
-            reminderHelperBacking = ReminderHelper()
+            reminderHelperBacking = ReminderHelper
         return reminderHelperBacking!!
     }
 
     // Property forms of the helper getters above, for callers that read them as properties.
-    val contactHelper: ContactHelper @JvmName("contactHelperProperty") get() = getContactHelper()
-    val folderHelper: FolderHelper @JvmName("folderHelperProperty") get() = getFolderHelper()
-    val documentHelper: DocumentHelper @JvmName("documentHelperProperty") get() = getDocumentHelper()
-    val pageHelper: PageHelper @JvmName("pageHelperProperty") get() = getPageHelper()
-    val tagHelper: TagHelper @JvmName("tagHelperProperty") get() = getTagHelper()
-    val reminderHelper: ReminderHelper @JvmName("reminderHelperProperty") get() = getReminderHelper()
+    val contactHelper: ContactHelper @JvmName("contactHelperProperty") get() = getContactHelper
+    val folderHelper: FolderHelper @JvmName("folderHelperProperty") get() = getFolderHelper
+    val documentHelper: DocumentHelper @JvmName("documentHelperProperty") get() = getDocumentHelper
+    val pageHelper: PageHelper @JvmName("pageHelperProperty") get() = getPageHelper
+    val tagHelper: TagHelper @JvmName("tagHelperProperty") get() = getTagHelper
+    val reminderHelper: ReminderHelper @JvmName("reminderHelperProperty") get() = getReminderHelper
     val userPreferences: UserPreferences @JvmName("userPreferencesProperty") get() = getUserPreferences()
 
     fun registerReminderNotification(broadcastReceiver: BroadcastReceiver) {
@@ -373,7 +372,7 @@ open class BaseFragment : Fragment() {
             resources.getString(R.string.snack_delete),
             Snackbar.LENGTH_SHORT
         )
-        obj.setAction(resources.getString(R.string.action_undo), { snackBarListener?.onActionClicked() })
+        obj.setAction(resources.getString(R.string.action_undo), { snackBarListener?.onSnackBarAction() })
         // Stored in the field so hideSnackBar and getSnackbar reach this instance. A later call
         // replaces it.
         snackbar = obj
@@ -387,10 +386,10 @@ open class BaseFragment : Fragment() {
             }
 
             override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
-                // Only event 1 (the action was clicked) is skipped. Any other dismiss event runs
-                // onSnackBarAction, so the listener fires on every dismissal except that one.
+                // A click on the action has already run onSnackBarAction; any other dismissal
+                // tells the listener that the snackbar went away without it.
                 if (event != DISMISS_EVENT_ACTION) {
-                    snackBarListener?.onSnackBarAction()
+                    snackBarListener?.onSnackBarDismissed()
                 }
             }
         })

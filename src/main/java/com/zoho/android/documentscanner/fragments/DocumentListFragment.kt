@@ -1,12 +1,12 @@
 package com.zoho.android.documentscanner.fragments
 
 import android.os.Bundle
-import android.util.LongSparseArray
 import android.view.ActionMode
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
+import androidx.collection.LongSparseArray
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zoho.android.documentscanner.adapters.FolderDocumentListAdapter

@@ -126,6 +126,6 @@ class SettingsViewModel(application: Application) : AndroidViewModel(application
         /** True while sync records are still waiting to be sent; it reads the database. */
         @JvmStatic
         fun getIsPendingSyncAvailable(): Boolean =
-            !DocScannerDatabase.instance?.getSyncDao()?.getAllPending().isNullOrEmpty()
+            DocScannerDatabase.getOrCreateInstance()?.getSyncDao()?.getAllPending().isNullOrEmpty() == false
     }
 }
