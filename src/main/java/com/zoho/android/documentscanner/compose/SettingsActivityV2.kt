@@ -9,9 +9,24 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.view.WindowCompat
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.slideOutHorizontally
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.navigation
 import androidx.navigation.compose.rememberNavController
+import com.zoho.android.documentscanner.compose.views.appFeedbackView
+import com.zoho.android.documentscanner.compose.views.settings.CloudServiceView
+import com.zoho.android.documentscanner.compose.views.settings.WorkFlowListView
+import com.zoho.android.documentscanner.inAppPurchase.SubscriptionManager
 import com.zoho.android.documentscanner.R
-import com.zoho.android.documentscanner.activities.ActivityTransitions
+import com.zoho.android.documentscanner.fragments.ActivityTransitions
 import com.zoho.android.documentscanner.activities.BaseActivity
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.sync.listeners.SyncUpdateListenerImpl
@@ -19,7 +34,6 @@ import com.zoho.android.documentscanner.utils.ThemeUtils
 import com.zoho.android.documentscanner.viewmodels.NewStorageViewModel
 import com.zoho.android.documentscanner.viewmodels.SettingsViewModel
 import com.zoho.android.documentscanner.widgets.ProgressDialog
-import api.jsonfactory.j8_2
 
 class SettingsActivityV2: BaseActivity() {
 
@@ -85,29 +99,65 @@ class SettingsActivityV2: BaseActivity() {
         val context = LocalContext.current
         val navController = rememberNavController()
 
-        // lazy defers building the dependency factory until first read.
-        val dependencyFactory = lazy{SettingsDependencyFactory(context = context) }
-        // This state survives recomposition and is passed as the same state object to the
-        // navigation lambda.
+        // Set while a navigation pops back inclusively, so the slides run the other way.
         val hasClicked = remember {
             mutableStateOf(false)
         }
-        // The navigation lambda is rebuilt when any key changes; hasClicked is not a key.
-        val settingsNavigation = remember(settingsViewModel, this, storageViewModel, onBackPressed, onLoggedOut, dependencyFactory, context, navController, setNoteBookSelectionListener){
-            SettingsNavigationLambda2(
-                    settingsViewModel = settingsViewModel,
-                    settingsActivity = this,
-                    storageViewModel = storageViewModel,
-                    onBackPressed = onBackPressed,
-                    onLoggedOut = onLoggedOut,
-                    dependencyFactory = dependencyFactory,
-                    context = context,
-                    navController = navController,
-                    hasClicked = hasClicked,
-                    setNoteBookListener = setNoteBookSelectionListener
-            )
+        // The profile screen opens the gallery picker; the shown picture is then read again.
+        val pickerLauncher = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) {
+            settingsViewModel.refreshProfileData()
         }
-        j8_2.a(navController, settingsNavigation)
+        val pickerLauncherLazy = remember(pickerLauncher) { lazyOf(pickerLauncher) }
+        val slideIn: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition = { slideInHorizontally { it } }
+        val slideOut: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition = { slideOutHorizontally { it } }
+        NavHost(navController = navController, startDestination = NavScreens.Settings.name) {
+            composable(NavScreens.Settings.name, enterTransition = settingsEnterTransition(hasClicked), exitTransition = settingsExitTransition(hasClicked)) {
+                SettingsViewComposable(settingsViewModel, this@SettingsActivityV2, navController, hasClicked)
+            }
+            composable(NavScreens.ProfileSettings.name, enterTransition = slideIn, exitTransition = slideOut) {
+                ProfileScreen(settingsViewModel, this@SettingsActivityV2, storageViewModel, onBackPressed, onLoggedOut, pickerLauncherLazy, context, navController)
+            }
+            composable(NavScreens.ShareOptionsView.name, enterTransition = slideIn, exitTransition = slideOut) { ShareOptionsRoute(navController) }
+            composable(NavScreens.BusinessCardOptionsView.name, enterTransition = slideIn, exitTransition = slideOut) { BusinessCardOptionsRoute(navController, this@SettingsActivityV2) }
+            composable(NavScreens.CameraSettings.name, enterTransition = slideIn, exitTransition = slideOut) { CameraThemeSettingsComposable(settingsViewModel) }
+            composable(NavScreens.ThemeSettings.name, enterTransition = slideIn, exitTransition = slideOut) { ThemeRoute(settingsViewModel) }
+            composable(NavScreens.TranslateLanguageListView.name, enterTransition = slideIn, exitTransition = slideOut) { TranslateLanguageListRoute(settingsViewModel, navController, this@SettingsActivityV2) }
+            composable(NavScreens.OcrLanguageListView.name, enterTransition = slideIn, exitTransition = slideOut) { OcrLanguageListRoute(settingsViewModel, navController, this@SettingsActivityV2) }
+            composable(NavScreens.EmailTemplateView.name, enterTransition = slideIn, exitTransition = slideOut) { EmailTemplateScreen(navController, this@SettingsActivityV2) }
+            composable(NavScreens.StorageView.name, enterTransition = slideIn, exitTransition = slideOut) { StorageRoute(navController) }
+            composable(NavScreens.PrivacySettingsView.name, enterTransition = slideIn, exitTransition = slideOut) { PrivacySettingsScreen(navController, this@SettingsActivityV2) }
+            composable(NavScreens.AboutView.name, enterTransition = slideIn, exitTransition = slideOut) { AboutScreen(navController) }
+            composable(NavScreens.ManageAccount.name, enterTransition = slideIn, exitTransition = slideOut) { ManageAccountScreen(settingsViewModel, navController, this@SettingsActivityV2) }
+            composable(NavScreens.DefaultFilterView.name, enterTransition = slideIn, exitTransition = slideOut) { DefaultFilterRoute(navController, this@SettingsActivityV2) }
+            // The workflow list and the actions of one workflow form a nested graph.
+            navigation(startDestination = "WorkFlowsListView", route = NavScreens.WorkFlowView.name) {
+                composable("WorkFlowsListView", enterTransition = slideIn, exitTransition = slideOut) {
+                    WorkFlowListView(
+                        settingsViewModel = settingsViewModel,
+                        navigateBack = { navController.popBackStack() },
+                        navigateToWorkFlowActionList = { bundle ->
+                            settingsViewModel.arguments["WorkFlowActionListView"] = bundle
+                            navController.navigate("WorkFlowActionListView")
+                        },
+                        subscriptionManager = SubscriptionManager.getInstance(context),
+                        navigateToPaymentScreen = { openSubscriptionActivity(1, "action_workflow") },
+                    )
+                }
+                composable("WorkFlowActionListView", enterTransition = slideIn, exitTransition = slideOut) {
+                    WorkFlowActionListRoute(settingsViewModel, { navController.popBackStack() }, navController)
+                }
+            }
+            navigation(startDestination = "CloudServicesList", route = NavScreens.CloudServiceView.name) {
+                composable("CloudServicesList", enterTransition = slideIn, exitTransition = slideOut) {
+                    CloudServiceView(navigateTo = { route -> navController.navigate(route) })
+                }
+            }
+            navigation(startDestination = "Feedback", route = NavScreens.FeedBack.name) {
+                composable("Feedback", enterTransition = slideIn, exitTransition = slideOut) {
+                    appFeedbackView(navigateBack = { navController.popBackStack() }, settingsViewModel = settingsViewModel)
+                }
+            }
+        }
     }
 
     /**

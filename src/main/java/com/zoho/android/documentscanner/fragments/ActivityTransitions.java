@@ -118,4 +118,13 @@ public abstract class ActivityTransitions {
         // animation.
         zRatingActivity.overrideActivityTransition(0, 0, 0);
     }
+
+    // The settings screen slides up over the list when it opens and down when it closes.
+    public static void applySettingsV2SlideTransition(FragmentActivity activity) {
+        activity.overrideActivityTransition(0, com.zoho.android.documentscanner.R.anim.slide_always_upwards, 0);
+    }
+
+    public static void applySettingsV2CloseTransition(FragmentActivity activity) {
+        activity.overrideActivityTransition(1, 0, com.zoho.android.documentscanner.R.anim.slide_always_downwards);
+    }
 }
