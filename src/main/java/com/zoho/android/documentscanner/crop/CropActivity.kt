@@ -990,7 +990,7 @@ class CropActivity : BaseActivity() {
                     }
                 } else if (ocrLanguageUtils.mlKitHasLanguage() && isOnline()) {
                     GMlKitOcrDetection(applicationContext, previewList).startRecognize()
-                } else if (ocrLanguageUtils.isZlabsLanguage()) {
+                } else if (ocrLanguageUtils.isZlabsLanguage) {
                     if (isOnline()) {
                         ZlabsOcrUtils(this@CropActivity).extractTextForPages(previewList)
                     }

@@ -7,18 +7,18 @@ internal class AllRemindersShower(private val fragment: RemindersStatusFragment)
     suspend fun show() {
         // Skips all UI work once the fragment is detached or its binding is gone.
         if (fragment.isAdded && fragment.activity != null) {
-            if (fragment.getBinding() != null) {
+            if (fragment.binding != null) {
                 // A null document list gives the adapter an empty list instead of leaving stale
                 // items.
-                fragment.getDocumentListAdapter()?.updateDocuments(
-                    fragment.getReminderDocuments()?.toMutableList() ?: ArrayList()
+                fragment.documentListAdapter?.updateDocuments(
+                    fragment.reminderDocuments?.toMutableList() ?: ArrayList()
                 )
                 // A null list keeps the empty-state layout hidden; only an actual empty list shows
                 // it.
-                if (fragment.getReminderDocuments()?.isEmpty() == true) {
-                    fragment.getBinding()!!.noRemindersLayout.visibility = View.VISIBLE
+                if (fragment.reminderDocuments?.isEmpty() == true) {
+                    fragment.binding!!.noRemindersLayout.visibility = View.VISIBLE
                 } else {
-                    fragment.getBinding()!!.noRemindersLayout.visibility = View.GONE
+                    fragment.binding!!.noRemindersLayout.visibility = View.GONE
                 }
             }
         }

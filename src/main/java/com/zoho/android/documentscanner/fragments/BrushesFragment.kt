@@ -190,7 +190,7 @@ class BrushesFragment : BaseFragment(), View.OnClickListener, View.OnLongClickLi
         shapeFormatLayoutBinding.msColorEight.setOnClickListener(this)
         // Seeds each tool's icon and session nib type from the saved size and color.
         setPencilNibImages(
-            getNibTypeForSize(getUserPreferences().getPencilSize()),
+            getNibTypeForSize(getUserPreferences().pencilSize),
             getUserPreferences().getPencilColor(),
             imgPencilNib,
             imgPencilBody,
@@ -198,7 +198,7 @@ class BrushesFragment : BaseFragment(), View.OnClickListener, View.OnLongClickLi
             true
         )
         setPenNibImages(
-            getNibTypeForSize(getUserPreferences().getPenSize()),
+            getNibTypeForSize(getUserPreferences().penSize),
             getUserPreferences().getPenColor(),
             imgPenNib,
             imgPenBody,
@@ -206,14 +206,14 @@ class BrushesFragment : BaseFragment(), View.OnClickListener, View.OnLongClickLi
             true
         )
         setMarkerNibImages(
-            getNibTypeForSize(getUserPreferences().getMarkerSize()),
+            getNibTypeForSize(getUserPreferences().markerSize),
             getUserPreferences().getMarkerColor(),
             imgMarkerNib,
             imgMarkerBody,
             imgMarkerNibTip,
             true
         )
-        setEraserImage(getNibTypeForSize(getUserPreferences().getEraserSize()), imgEraser, true)
+        setEraserImage(getNibTypeForSize(getUserPreferences().eraserSize), imgEraser, true)
         val brushId = getUserPreferences().getInt(33, "brushId")
         when (brushId) {
             22 -> {
@@ -236,7 +236,7 @@ class BrushesFragment : BaseFragment(), View.OnClickListener, View.OnLongClickLi
                     // never change fill or outline mode here.
                     if (!showingFormatForDetectedShape && !isCheckedForCondition) {
                         getManualShapeSdk().setOutlineMode()
-                        if (getManualShapeSdk().isFillMode()) {
+                        if (getManualShapeSdk().isFillMode) {
                             shapeFormatLayoutBinding.opacityLayout.setVisibility(View.VISIBLE)
                             shapeFormatLayoutBinding.thicknessLayout.setVisibility(View.GONE)
                         } else {
@@ -250,7 +250,7 @@ class BrushesFragment : BaseFragment(), View.OnClickListener, View.OnLongClickLi
                 } else if (checkedId == shapeFormatLayoutBinding.msFill.getId()) {
                     if (!showingFormatForDetectedShape && !isCheckedForCondition) {
                         getManualShapeSdk().setFillMode()
-                        if (getManualShapeSdk().isFillMode()) {
+                        if (getManualShapeSdk().isFillMode) {
                             shapeFormatLayoutBinding.opacityLayout.setVisibility(View.VISIBLE)
                             shapeFormatLayoutBinding.thicknessLayout.setVisibility(View.GONE)
                         } else {
@@ -258,7 +258,7 @@ class BrushesFragment : BaseFragment(), View.OnClickListener, View.OnLongClickLi
                             shapeFormatLayoutBinding.thicknessLayout.setVisibility(View.VISIBLE)
                         }
                         shapeFormatLayoutBinding.opacityBar.setProgress(
-                            (100 * (1 - getManualShapeSdk().getTransparency())).toInt()
+                            (100 * (1 - getManualShapeSdk().transparency)).toInt()
                         )
                     }
                     isCheckedForCondition = false
@@ -320,7 +320,7 @@ class BrushesFragment : BaseFragment(), View.OnClickListener, View.OnLongClickLi
             }
         })
         // If no listener has been set yet, the shape container is not forwarded at this point.
-        onShapeToolsAttached(getManualShapeSdk().getShapeContainer())
+        onShapeToolsAttached(getManualShapeSdk().shapeContainer)
     }
 
     override fun onClick(view: View?) {
@@ -351,7 +351,7 @@ class BrushesFragment : BaseFragment(), View.OnClickListener, View.OnLongClickLi
                     else savedColor = mActivity!!.getColor(2131099727)
                     lastSavedColorForDS = savedColor
                 } else {
-                    savedColor = getManualShapeSdk().getSelectedColor()
+                    savedColor = getManualShapeSdk().selectedColor
                     lastSavedColorForMS = savedColor
                 }
                 if (sketchToolsOnClickListener != null) {
@@ -1011,7 +1011,7 @@ class BrushesFragment : BaseFragment(), View.OnClickListener, View.OnLongClickLi
     fun resetToolPreference(viewId: Int) {
         when (viewId) {
             R.id.eraser -> {
-                val eraserNibType: Int = getNibTypeForSize(getUserPreferences().getEraserSize())
+                val eraserNibType: Int = getNibTypeForSize(getUserPreferences().eraserSize)
                 if (eraserNibType != eraserType) {
                     val colorId: Int = getUserPreferences().getPencilColor()
                     when (viewId) {
@@ -1047,9 +1047,9 @@ class BrushesFragment : BaseFragment(), View.OnClickListener, View.OnLongClickLi
                 }
             }
 
-            R.id.pencil -> getUserPreferences().getPencilSize()
-            R.id.pen -> getUserPreferences().getPenSize()
-            R.id.highlighter -> getUserPreferences().getMarkerSize()
+            R.id.pencil -> getUserPreferences().pencilSize
+            R.id.pen -> getUserPreferences().penSize
+            R.id.highlighter -> getUserPreferences().markerSize
         }
     }
 
@@ -1085,11 +1085,11 @@ class BrushesFragment : BaseFragment(), View.OnClickListener, View.OnLongClickLi
             lastSavedColorForDS = colorSavedAndListenerPresent
             highlightMatchingShapeColor(lastSavedColorForDS)
         } else {
-            lastSavedColorForMS = getManualShapeSdk().getSelectedColor()
+            lastSavedColorForMS = getManualShapeSdk().selectedColor
             highlightMatchingShapeColor(lastSavedColorForMS)
         }
         if (!showingFormatForDetectedShape) {
-            if (getManualShapeSdk().isFillMode()) {
+            if (getManualShapeSdk().isFillMode) {
                 shapeFormatLayoutBinding.opacityLayout.setVisibility(View.VISIBLE)
                 shapeFormatLayoutBinding.thicknessLayout.setVisibility(View.GONE)
             } else {
@@ -1099,19 +1099,19 @@ class BrushesFragment : BaseFragment(), View.OnClickListener, View.OnLongClickLi
             shapeFormatLayoutBinding.deleteShape.setVisibility(View.VISIBLE)
             updateShapeFillOptions(false)
             // Requires at least one selected manual shape, and only the first one is read.
-            val selectedShape = getManualShapeSdk().getShapeManager().getSelectedShapesList()
+            val selectedShape = getManualShapeSdk().shapeManager.getSelectedShapesList()
                 .get(0) as ShapeObjectProtos.ShapeObject
             val strokeWidth: Float =
-                if (selectedShape.getType() == ShapeNodeTypeProtos.ShapeNodeType.CONNECTOR) {
+                if (selectedShape.type == ShapeNodeTypeProtos.ShapeNodeType.CONNECTOR) {
                     // A non-empty strokes list wins over the single stroke field. For example,
                     // strokes[0].width 3.0 is used even when stroke.width differs.
-                    if (selectedShape.getConnector().getProps().getStrokesList().isNotEmpty())
-                        selectedShape.getConnector().getProps().getStrokes(0).getWidth()
-                    else selectedShape.getConnector().getProps().getStroke().getWidth()
+                    if (selectedShape.connector.getProps().getStrokesList().isNotEmpty())
+                        selectedShape.connector.getProps().getStrokes(0).getWidth()
+                    else selectedShape.connector.getProps().getStroke().getWidth()
                 } else {
-                    if (selectedShape.getShape().getProps().getStrokesList().isNotEmpty())
-                        selectedShape.getShape().getProps().getStrokes(0).getWidth()
-                    else selectedShape.getShape().getProps().getStroke().getWidth()
+                    if (selectedShape.shape.getProps().getStrokesList().isNotEmpty())
+                        selectedShape.shape.getProps().getStrokes(0).getWidth()
+                    else selectedShape.shape.getProps().getStroke().getWidth()
                 }
 
             // The thickness bar runs at twice the stroke width, truncated. For example, width 2.5
@@ -1122,7 +1122,7 @@ class BrushesFragment : BaseFragment(), View.OnClickListener, View.OnLongClickLi
             // Opacity progress is the inverse of transparency in percent. For example,
             // transparency 0.25 gives progress 75.
             shapeFormatLayoutBinding.opacityBar.setProgress(
-                (100 * (1 - getManualShapeSdk().getTransparency())).toInt()
+                (100 * (1 - getManualShapeSdk().transparency)).toInt()
             )
         } else {
             updateShapeFillOptions(true)
@@ -1249,16 +1249,16 @@ class BrushesFragment : BaseFragment(), View.OnClickListener, View.OnLongClickLi
             isShape = !isDetected
         } else {
             isShape =
-                (getManualShapeSdk().getShapeManager().getSelectedShapesList()
+                (getManualShapeSdk().shapeManager.getSelectedShapesList()
                     .get(0) as ShapeObjectProtos.ShapeObject)
-                    .getType() == ShapeNodeTypeProtos.ShapeNodeType.SHAPE
+                    .type == ShapeNodeTypeProtos.ShapeNodeType.SHAPE
         }
         shapeFormatLayoutBinding.msFill.setVisibility(if (isShape) View.VISIBLE else View.GONE)
-        if (!isDetected && (getManualShapeSdk().getShapeManager().getSelectedShapesList()
+        if (!isDetected && (getManualShapeSdk().shapeManager.getSelectedShapesList()
                 .get(0) as ShapeObjectProtos.ShapeObject)
-                .getType() == ShapeNodeTypeProtos.ShapeNodeType.SHAPE
+                .type == ShapeNodeTypeProtos.ShapeNodeType.SHAPE
         ) {
-            if (getManualShapeSdk().isFillMode()) {
+            if (getManualShapeSdk().isFillMode) {
                 // setChecked fires the fill/outline listener registered in onViewCreated. For
                 // manual shapes that listener re-applies the same mode to the SDK.
                 shapeFormatLayoutBinding.msFill.setChecked(true)
@@ -1299,8 +1299,8 @@ class BrushesFragment : BaseFragment(), View.OnClickListener, View.OnLongClickLi
     fun hideShapeFormat() {
         if (!showingFormatForDetectedShape) {
             val sdk = getManualShapeSdk()
-            if (sdk.getShapeManager().getSelectedShapesList().size > 0) {
-                sdk.getShapeManager().deSelectAllShapes()
+            if (sdk.shapeManager.getSelectedShapesList().size > 0) {
+                sdk.shapeManager.deSelectAllShapes()
             }
         }
         isMSFormatShown = false

@@ -15,7 +15,7 @@ internal suspend fun CameraViewFragment.finishOnBackPressed() {
         }
     }
     withContext(Dispatchers.Main) {
-        if (isBackPressed()) {
+        if (isBackPressed) {
             // Throws if the fragment has no activity.
             mActivity!!.setResult(Activity.RESULT_FIRST_USER)
         }

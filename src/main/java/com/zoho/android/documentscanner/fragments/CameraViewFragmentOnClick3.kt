@@ -12,7 +12,7 @@ suspend fun CameraViewFragment.onClick3() {
     awaitPendingCaptureSaves()
     CoroutineLauncher.withDispatcher(Dispatchers.IO) {
         // Update document list with database changes
-        getAllDocuments()
+        allDocuments
         documentPreviewListAdapter.setList(documentPreviewList)
         val holder = mBinding.documentListLayout
             .findViewHolderForAdapterPosition(currentDocumentPosition)

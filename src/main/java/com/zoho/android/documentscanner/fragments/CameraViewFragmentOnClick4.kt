@@ -13,7 +13,7 @@ class CameraViewFragmentOnClick4(
     override fun onPermissionResult(isGranted: Boolean) {
         if (isGranted) {
             // The event is recorded only when the picker is actually launched.
-            Analytics.trackEvent(ZAEvents.CAMERA_GALLERY.getGallerySelect())
+            Analytics.trackEvent(ZAEvents.CAMERA_GALLERY.gallerySelect)
             fragment.launchMediaPicker()
         }
     }

@@ -17,7 +17,7 @@ class CameraViewFragmentSetAdapter1(private val fragment: CameraViewFragment) :
      * Clicks are dropped while work is in progress.
      */
     override fun onPageItemClicked(list: List<Page>, view: View, i: Int, page: Page) {
-        if (!fragment.isInProgress()) {
+        if (!fragment.isInProgress) {
             // Visibility 0 is View.VISIBLE, so an open settings panel takes this click and only
             // closes.
             if (fragment.mBinding.documentItemSettingsLayout.visibility == 0) {

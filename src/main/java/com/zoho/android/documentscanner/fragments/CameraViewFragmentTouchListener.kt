@@ -14,7 +14,7 @@ class CameraViewFragmentTouchListener(
      * blocked.
      */
     override fun onSingleTap(e: MotionEvent) {
-        if (!fragment.isTouchBlocked()) {
+        if (!fragment.isTouchBlocked) {
             fragment.cameraView?.focusAt(e.rawX, e.rawY)
         }
     }
@@ -23,7 +23,7 @@ class CameraViewFragmentTouchListener(
      * Modes run 0, 1, 2; a left swipe steps up one and does nothing at 2.
      */
     override fun onSwipeLeft() {
-        val cameraMode = fragment.getCameraMode()
+        val cameraMode = fragment.cameraMode
         if (cameraMode != 0) {
             if (cameraMode == 1) {
                 fragment.animateCameraModeTabs(2)
@@ -37,7 +37,7 @@ class CameraViewFragmentTouchListener(
      * A right swipe steps down one and does nothing at 0.
      */
     override fun onSwipeRight() {
-        val cameraMode = fragment.getCameraMode()
+        val cameraMode = fragment.cameraMode
         if (cameraMode != 1) {
             if (cameraMode == 2) {
                 fragment.animateCameraModeTabs(1)

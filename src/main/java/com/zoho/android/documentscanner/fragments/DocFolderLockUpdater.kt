@@ -10,7 +10,7 @@ internal class DocFolderLockUpdater(
     suspend fun update() {
         // Each selected document is written to the database, then its in-memory flags are set to
         // match and it is deselected.
-        for (document in fragment.getSelectedDocuments()) {
+        for (document in fragment.selectedDocuments) {
             fragment.documentHelper.setDocumentFlag(document._id, enableLock)
             document.locked = enableLock
             document.uiLocked = enableLock

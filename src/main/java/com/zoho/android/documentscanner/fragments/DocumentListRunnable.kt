@@ -76,7 +76,7 @@ class DocumentListRunnable(val fragment: DocumentListFragment, val action : Int)
             8 -> {
                 // Throws if the item view is not a CustomEditText or the ellipsize view is null.
                 fragment.documentListAdapter?.startEditing(fragment.getItemview() as CustomEditText,
-                    fragment.getEllipsizeTextView()!!, fragment.clickedPosition, fragment.isClickedOnFolder()
+                    fragment.ellipsizeTextView!!, fragment.clickedPosition, fragment.isClickedOnFolder()
                 )
             }
 

@@ -56,7 +56,7 @@ class DownloadSignDocumentCallback(private val fragment: PageEditFragment) :
                                     }
 
                                     var outFileName =
-                                        StorageUtils.getTargetDrive() + fragment.document.uniqueName + File.separator + pageUniqueName + File.separator
+                                        StorageUtils.targetDrive + fragment.document.uniqueName + File.separator + pageUniqueName + File.separator
                                     // Taken before the entry name is appended, so a name such as
                                     // "../x.png" resolves outside this prefix.
                                     val pageDirPath = File(outFileName).canonicalPath

@@ -31,7 +31,7 @@ internal suspend fun DocumentListFragment.loadAllFoldersAndDocuments(
     } else if (folderId != 0L) {
         folderHelper.getFoldersModifiedAfter(folderId)!!
     } else {
-        folderHelper.getAllFolderEntries()!!
+        folderHelper.allFolderEntries!!
     }
 
     arrfolder = updatedFolders

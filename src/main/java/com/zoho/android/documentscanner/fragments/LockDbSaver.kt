@@ -7,7 +7,7 @@ internal class LockDbSaver(
     private val enableLock: Boolean,
 ) {
     suspend fun save() {
-        fragment.getActionMode()?.a()
+        fragment.actionMode?.a()
         // mActivity must be set when this runs; the !! throws otherwise.
         AppLockPreferences.getInstance(fragment.mActivity!!).setLockSessionExpired(enableLock)
     }

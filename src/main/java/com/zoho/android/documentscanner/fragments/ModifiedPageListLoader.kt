@@ -6,6 +6,6 @@ internal class ModifiedPageListLoader(private val fragment: RemindersStatusFragm
      */
     fun load(): List<Any> =
         fragment.pageHelper.getUnsyncedPages(
-            fragment.getReminderDocuments()!![fragment.getClickedPosition()]._id
+            fragment.reminderDocuments!![fragment.clickedPosition]._id
         )!!
 }

@@ -23,7 +23,7 @@ class ModuleZlabsOcrListener(private val fragment: TextOcrServiceFragment) : Zla
             fragment.progressDialog.dismiss()
         }
         // The reload happens whether or not the dialog was showing.
-        fragment.loadPageForId(fragment.getDocumentID())
+        fragment.loadPageForId(fragment.documentID)
     }
 
     /**

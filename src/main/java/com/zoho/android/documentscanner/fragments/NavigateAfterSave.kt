@@ -21,22 +21,22 @@ suspend fun CameraViewFragment.navigateAfterSave(document: Document, isNewDocume
         return
     }
     // 0: table scan, 1 and 2: document scan (2 is handwriting)
-    when (getSavePageType()) {
+    when (savePageType) {
         // The table branch ignores document and isNewDocument; its extras all come from the
         // fragment's table state.
         0 -> {
             Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.created)
             val tableEditIntent = Intent(mActivity!!, TableEditActivity::class.java).apply {
                 putExtra("new_table", true)
-                putExtra("DocumentID", getTableDocumentId())
-                putExtra("table_page", getTablePage())
-                putExtra("isCalledFromFolder", isCalledFromFolder())
+                putExtra("DocumentID", tableDocumentId)
+                putExtra("table_page", tablePage)
+                putExtra("isCalledFromFolder", isCalledFromFolder)
                 putExtra("isFromShortcut", isFromShortcut)
                 putExtra("isScanFromShortcut", isScanFromShortcut)
                 putExtra("isCalledFromWidget", isFromWidget)
-                putExtra("FolderID", getFolderId())
-                putExtra("key_table_path", getTablePath())
-                putExtra("scan_table_data", getScanTableData())
+                putExtra("FolderID", folderId)
+                putExtra("key_table_path", tablePath)
+                putExtra("scan_table_data", scanTableData)
             }
             startActivity(tableEditIntent)
             // Finishing the host activity keeps Back from returning to the camera.
@@ -45,7 +45,7 @@ suspend fun CameraViewFragment.navigateAfterSave(document: Document, isNewDocume
 
         // Type 2 also logs a handwriting event; both types open the document editor.
         1, 2 -> {
-            if (getSavePageType() == 2) {
+            if (savePageType == 2) {
                 Analytics.trackEvent(ZAEvents.HANDWRITING_DOCUMENT.created)
             }
             val newDocumentEditIntent = Intent(
@@ -54,31 +54,31 @@ suspend fun CameraViewFragment.navigateAfterSave(document: Document, isNewDocume
             ).apply {
                 putExtra("DocumentID", document.get_id())
                 putExtra("IsFromCamera", true)
-                putExtra("isCalledFromFolder", isCalledFromFolder())
+                putExtra("isCalledFromFolder", isCalledFromFolder)
                 putExtra("isFromShortcut", isFromShortcut)
                 putExtra("isScanFromShortcut", isScanFromShortcut)
                 putExtra("isCalledFromWidget", isFromWidget)
-                putExtra("clickImgPosition", getClickImagePosition())
+                putExtra("clickImgPosition", clickImagePosition)
                 putExtra("isNewDocumentSavingProgress", isNewDocument)
-                putExtra("isExistingNewDocumentSavingProgress", isExistingNewDocumentSavingProgress())
+                putExtra("isExistingNewDocumentSavingProgress", isExistingNewDocumentSavingProgress)
             }
             // The extras above were copied into the intent before this call, so clearing cannot
             // change them.
             clearInProgress()
-            val isExistingPageSave = isExistingPageSave()
+            val isExistingPageSave = isExistingPageSave
             // A new save sends FolderID only when opened from a folder with a nonzero id; an
             // existing page save always sends it, as 0L when not from a folder.
             if (!isExistingPageSave) {
-                if (isCalledFromFolder() && getFolderId() != 0L) {
-                    newDocumentEditIntent.putExtra("FolderID", getFolderId())
+                if (isCalledFromFolder && folderId != 0L) {
+                    newDocumentEditIntent.putExtra("FolderID", folderId)
                 }
             } else {
                 // if isCalledFromFolder is false, then folder_id will be passed as 0L (Default value)
                 newDocumentEditIntent.putExtra(
                     "FolderID",
-                    if (isCalledFromFolder()) getFolderId() else 0L
+                    if (isCalledFromFolder) folderId else 0L
                 )
-                newDocumentEditIntent.putExtra("IsExistingPageSave", isExistingPageSave())
+                newDocumentEditIntent.putExtra("IsExistingPageSave", isExistingPageSave)
             }
             setLaunchingActivity(true)
             val activityOptions: ActivityAnimation = ActivityAnimation.makeCustomAnimation(

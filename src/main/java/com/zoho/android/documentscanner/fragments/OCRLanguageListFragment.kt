@@ -168,7 +168,7 @@ class OCRLanguageListFragment : BaseFragment() {
             this.filteredData.addAll(languageList)
         }
         val languageHelper by lazy { OcrLanguageHelper() }
-        private val mlKitLanguageList = OcrLanguageUtils().getMlKitLanguageList()
+        private val mlKitLanguageList = OcrLanguageUtils().mlKitLanguageList
         private val dynamicModuleManager by lazy { DynamicModuleManager(context) }
         override fun getFilter(): Filter {
             return object : Filter(){

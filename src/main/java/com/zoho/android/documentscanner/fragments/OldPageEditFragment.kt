@@ -1258,7 +1258,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
             // Storage permission is requested only when saving to the gallery is enabled, and
             // saveNewDocument runs from the permission callback, which may arrive after
             // generateModifiedPdf has started.
-            if (getPreferences().saveToGalleryPref) {
+            if (preferences.saveToGalleryPref) {
                 checkStoragePermission(object : RequestPermissionListener {
                     override fun onRequestResult(isGranted: Boolean) {
                         saveNewDocument(isGranted)
@@ -1449,7 +1449,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
                     val filePath:String = if(isSignedFileExist) page.signedPageImgPath!!  else page.previewPath
                     // When the watermark feature is on, a watermarked copy is printed instead of
                     // the stored image.
-                    val mFilePath= if(isWaterMarkFeatureEnabled()) getWaterMarkGenerator().drawWaterMark(filePath,currentPage) else filePath
+                    val mFilePath= if(isWaterMarkFeatureEnabled()) waterMarkGenerator.drawWaterMark(filePath,currentPage) else filePath
                     val printer = PrinterUtils(
                             mActivity!!,
                             mFilePath,
@@ -2335,7 +2335,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
 
         //cancel the module install when the user declined it
         if (requestCode == 1034 && resultCode == Activity.RESULT_CANCELED) {
-            getDynamicModuleManager().cancelInstall()
+            dynamicModuleManager.cancelInstall()
         }
         //for crop function
         if (requestCode == 400) {
@@ -2577,7 +2577,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
                     "action_reminder" -> {
                         // Each purchased action runs only if its feature now reports enabled; an
                         // unknown action does nothing.
-                        getSubscriptionManager().remindersFeature?.run {
+                        subscriptionManager.remindersFeature?.run {
                             if (featureEnabled) {
                                 performReminderOnClick(false)
                             }
@@ -2585,14 +2585,14 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
                     }
 
                     "action_ocr_search" -> {
-                        getSubscriptionManager().searchThroughDocFeature?.run {
+                        subscriptionManager.searchThroughDocFeature?.run {
                             if (featureEnabled) {
                                 performOcrSearch()
                             }
                         }
                     }
                     "action_annotation" -> {
-                        getSubscriptionManager().annotateFeature?.run {
+                        subscriptionManager.annotateFeature?.run {
                             if (featureEnabled) {
                                 openMarkUp()
                             }
@@ -2600,7 +2600,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
 
                     }
                     "action_TAGS" -> {
-                        getSubscriptionManager().tagFeature?.run {
+                        subscriptionManager.tagFeature?.run {
                             if (featureEnabled) {
                                 openTags()
                             }
@@ -2608,7 +2608,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
                     }
 
                     "action_lock" -> {
-                        getSubscriptionManager().lockFeature?.run {
+                        subscriptionManager.lockFeature?.run {
                             if (featureEnabled) {
                                 // Locking toggles, so the new state is the opposite of the current
                                 // one.
@@ -2617,7 +2617,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
                         }
                     }
                     "action_sign" -> {
-                        getSubscriptionManager().signDocumentsFeature?.run {
+                        subscriptionManager.signDocumentsFeature?.run {
                             if (featureEnabled) {
                                 performSignOperation()
                             }
@@ -2625,7 +2625,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
                     }
 
                     "action_ocr" -> {
-                        getSubscriptionManager().ocrExportFeature?.run {
+                        subscriptionManager.ocrExportFeature?.run {
                             if (featureEnabled) {
                                 navigationOcrActivity()
                             }
@@ -2666,7 +2666,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
         doAsync {
             val pageForDocumentId = PageHelper().getPageForDocumentId(mDocumentId)
             // Storage permission is requested only when saving to the gallery is turned on.
-            if (getPreferences().getSaveToGalleryPref()) {
+            if (preferences.getSaveToGalleryPref()) {
                 checkStoragePermission(AddPagesPermissionListener(this@OldPageEditFragment))
             }
             // Anko posts this to the main thread and drops it if the fragment is no longer
@@ -2687,8 +2687,8 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
             for (page in documentImagePathList) {
                 val detail = FileDetail()
                 // A null entry in the page list throws here.
-                detail.setFileID(page!!.getUnique_name())
-                detail.setFilepath(page.getPreviewPath())
+                detail.setFileID(page!!.unique_name)
+                detail.setFilepath(page.previewPath)
                 ocrPreviewList.add(detail)
             }
         }
@@ -2697,33 +2697,33 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
             // OCR runs only when OCR export or search through documents is enabled
             val ocrExportFeature: Feature? = subscriptionManager.getOcrExportFeature()
             // OCR goes ahead if either feature is enabled. A null feature counts as disabled.
-            if (ocrExportFeature?.getFeatureEnabled() != true) {
-                val searchThroughDocFeature: Feature? = subscriptionManager.getSearchThroughDocFeature()
-                if (searchThroughDocFeature?.getFeatureEnabled() != true) return
+            if (ocrExportFeature?.featureEnabled != true) {
+                val searchThroughDocFeature: Feature? = subscriptionManager.searchThroughDocFeature
+                if (searchThroughDocFeature?.featureEnabled != true) return
             }
 
-            val languageCode = document.getLanguageCode()
+            val languageCode = document.languageCode
             // A null language code or any non-zero code takes the per-document branch; only a code
             // of exactly 0 falls back to the app-level language checks below.
             if (languageCode == null || languageCode != 0) {
-                if (document.getDocumentType()
+                if (document.documentType
                     == "handwriting"
                 ) {
-                    if (isOnline()) {
+                    if (isOnline) {
                         ZHandwritingUtils(mActivity!!)
                             .extractTextForPages(ocrPreviewList)
                     }
                 } else {
-                    if (ocrLanguageUtils.isMlKitLanguage(document.getLanguageCode() ?: 0) && isOnline()) {
+                    if (ocrLanguageUtils.isMlKitLanguage(document.languageCode ?: 0) && isOnline) {
                         GMlKitOcrDetection(requireActivity(), ocrPreviewList).startRecognize()
                     } else {
-                        if (ocrLanguageUtils.isZlabsLanguage(document.getLanguageCode() ?: 0)) {
-                            if (isOnline()) {
+                        if (ocrLanguageUtils.isZlabsLanguage(document.languageCode ?: 0)) {
+                            if (isOnline) {
                                 val zlabsOcrUtils = ZlabsOcrUtils(mActivity!!)
                                 zlabsOcrUtils.extractTextForPages(
                                     ocrPreviewList,
                                     null,
-                                    document.getLanguageCode()
+                                    document.languageCode
                                 )
                             }
                         } else {
@@ -2746,8 +2746,8 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
                     }
                 }
             } else {
-                if (document.getDocumentType() == "handwriting") {
-                    if (isOnline()) {
+                if (document.documentType == "handwriting") {
+                    if (isOnline) {
                         ZHandwritingUtils(mActivity!!).extractTextForPages(ocrPreviewList)
                     }
                 } else {
@@ -2759,8 +2759,8 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
                             ocrPreviewList
                         ).startRecognize()
                     } else {
-                        if (ocrLanguageUtils.isZlabsLanguage()) {
-                            if (isOnline()) {
+                        if (ocrLanguageUtils.isZlabsLanguage) {
+                            if (isOnline) {
                                 ZlabsOcrUtils(mActivity!!).extractTextForPages(ocrPreviewList)
                             }
                         } else {
@@ -2791,7 +2791,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
             // The cast assumes the helper returns an ArrayList.
             docImageList = pageForDocumentId as ArrayList<Page>
             // first() needs at least one page. An empty document throws NoSuchElementException.
-            setReorderedChangedItem(docImageList.first().getSignedPageImgPath())
+            setReorderedChangedItem(docImageList.first().signedPageImgPath)
             setDocumentModified(true)
             putLowRatingScore()
             onComplete(ResetAllPagesCompletion(this@OldPageEditFragment))
@@ -2811,9 +2811,9 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
             val size = docImageList.size
             for (j in 0 until size) {
                 val index = j + 1
-                if (arrPages[i].getPreviewPath().equals(docImageList[j].getPreviewPath(), ignoreCase = true)) {
+                if (arrPages[i].previewPath.equals(docImageList[j].previewPath, ignoreCase = true)) {
                     arrPages[i].setOrderIndex(index)
-                    arrPages[i].setPage_name(document.getDocumentName() + "_page(" + arrPages[j].getOrderIndex() + ")")
+                    arrPages[i].setPage_name(document.documentName + "_page(" + arrPages[j].orderIndex + ")")
                     // Replacing slot j in a copy of arrPages requires docImageList to be no longer
                     // than arrPages.
                     tempArrayList.removeAt(j)
@@ -2821,7 +2821,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
                     arrPages[i].setModifiedDate(Date())
                     // The upload local version is set to the new modified date, so the changed
                     // page counts as a newer local version.
-                    arrPages[i].setUploadPageLocalVer(arrPages[i].getModifiedDate())
+                    arrPages[i].setUploadPageLocalVer(arrPages[i].modifiedDate)
                     pageHelper.updatePage(arrPages[i])
                 }
             }
@@ -3030,7 +3030,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
                 .show()
         } else {
             if (isWaterMarkFeatureEnabled()) {
-                val waterMarkGenerator = getWaterMarkGenerator()
+                val waterMarkGenerator = waterMarkGenerator
                 waterMarkGenerator.fixMarkImagePath(
                     arrImages,
                     object : WaterMarkGenerator.AnnotateListener {
@@ -3057,7 +3057,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
     }
 
     fun launchPrintPdf(arrImages: ArrayList<String>) {
-        val pdfGenerator = getPdfGenerator()
+        val pdfGenerator = pdfGenerator
         pdfGenerator.generatePDFfromPaths(
             arrImages,
             document.documentName,
@@ -3123,14 +3123,14 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
     private fun navigationOcrActivity() {
         // Check whether it is a handwriting document or not
         if (document.documentType == "handwriting") {
-            if (isOnline()) {
+            if (isOnline) {
                 goToTextOcrServiceActiviy();
             } else {
                 showOfflineAlertForZHandwriting();
             }
-        } else if (getOcrLanguageUtils().isZlabsLanguage()) {
+        } else if (ocrLanguageUtils.isZlabsLanguage()) {
             // if network connected then allow extraction process otherwise show no networkAlertDialog
-            if (isOnline()) {
+            if (isOnline) {
                 goToTextOcrServiceActiviy();
             } else {
                 showOfflineAlertForZlabsOcrExtraction();
@@ -3138,13 +3138,13 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
         } else { // go mlkit by default
             // putLowRatingScore runs only on the ML Kit path, whether the language is already
             // present or arrives through the module install.
-            if (getOcrLanguageUtils().mlKitHasLanguage()) {
+            if (ocrLanguageUtils.mlKitHasLanguage()) {
                 goToTextOcrServiceActiviy();
                 putLowRatingScore();
             } else {
                 // A language missing from ML Kit triggers an install of the ocr_detection module
                 // before extraction can start.
-                val dynamicModuleManager = getDynamicModuleManager()
+                val dynamicModuleManager = dynamicModuleManager
                 dynamicModuleManager.installModule(
                     "ocr_detection",
                     object : DynamicModuleManager.ModuleInstallationListener {
@@ -3310,7 +3310,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
             // If no page has an existing file, no PDF is generated.
             if (pageList.isNotEmpty()) {
                 if (isWaterMarkFeatureEnabled()) {
-                    getWaterMarkGenerator().fixMark(
+                    waterMarkGenerator.fixMark(
                         pageList,
                         object : WaterMarkGenerator.AnnotateListener {
                             override fun onError(errorString: String) {
@@ -3321,7 +3321,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
                             // onError produces no PDF.
                             override fun onCompletedFileObj(filedetailList: ArrayList<FileDetail>) {
                                 pdfGenerator.generatePdfFileBackgroundProcess(
-                                    getSavedTitle()!!,
+                                    savedTitle!!,
                                     pageList
                                 )
                             }

@@ -56,7 +56,7 @@ class OnViewCreatedLoader(private val fragment: TextOcrServiceFragment) {
                                 }
                             }
                         }
-                    } else if (!page.isOcrProcessed || page.getTextOcrWithPosition() == null) {
+                    } else if (!page.isOcrProcessed || page.textOcrWithPosition == null) {
                         // Queued when OCR never ran or left no positioned text.
                         val fileDetail = FileDetail()
                         fileDetail.fileID = page.unique_name

@@ -142,7 +142,7 @@ import org.koin.android.ext.android.inject
 class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdapter.PagerListener, DocImageGridRecyclerAdapter.ViewHolderClickListener {
     private fun getTranslatioLanguage() {
         CoroutineScope(Dispatchers.IO).launch {
-            val language: List<Language>? = languageHelper.getLanguageList()
+            val language: List<Language>? = languageHelper.languageList
 
             // A null or empty list falls back to the device locale below.
             if (!language.isNullOrEmpty()) {
@@ -253,7 +253,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                         // TextUtils.isEmpty returns true for null, so the !! below cannot see a
                         // null email.
                         if (!TextUtils.isEmpty(userEmail) && (userEmail!!.contains("@acme.example") ||
-                                localPrefs.isSuiteUser())
+                                localPrefs.isSuiteUser)
                         ) {
                             Log.logDebug(logTag, "Acme staff user or Acme Suite user")
                         } else {
@@ -270,7 +270,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
         }
 
         override fun onFailure(exception: ZSSDKFailureException) {
-            Log.logDebug("SignSDK", " getUserSettings onFailure : " + exception.getErrorMessage())
+            Log.logDebug("SignSDK", " getUserSettings onFailure : " + exception.errorMessage)
             // The dialog is dismissed via Main so it is touched on the UI thread whichever thread
             // reports the failure.
             CoroutineScope(Dispatchers.Main).launch { dismissProgressDialog() }
@@ -420,7 +420,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
     private val storageViewModel by viewModels<NewStorageViewModel>()
     private val storageUtils by lazy { StorageUtils(this) }
     private val ocrLanguageHelper by lazy { //Lazy initialization way
-        OcrLanguageHelper.getInstance()
+        OcrLanguageHelper.instance
     }
 
     /**
@@ -512,7 +512,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                                 // Index 0 opens the first uploaded document.
                                 intent.putExtra("documentIndex", 0)
 
-                                val alreadySubscribedId = getAppPref().inappbilling_alreadysubscribed_id
+                                val alreadySubscribedId = appPref.inappbilling_alreadysubscribed_id
                                 // Only the weekly and annual subscription ids get
                                 // isForceAddDocument. Both branches use the same request code, so
                                 // the result handling is shared.
@@ -577,7 +577,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
         }
         
         // Check if tooltip was already shown (prevent multiple appearances)
-        if (getAppPref().isShareTooltipShown()) {
+        if (appPref.isShareTooltipShown()) {
             return
         }
         
@@ -604,7 +604,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                 getString(R.string.share_this_doc_anywhere)
             ) {
                 // Mark tooltip as seen when dismissed
-                getAppPref().setShareTooltipShown(true)
+                appPref.setShareTooltipShown(true)
             }
         }
     }
@@ -620,7 +620,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                 if (FileUtils.fileExists(page.previewPath)) {
                     // The signed page image is used when it exists, and the preview otherwise.
                     // With a watermark, a marked copy is made in cache using currentPage.
-                    val filePath = if (isWatermarkEnabled()) {
+                    val filePath = if (isWatermarkEnabled) {
                         waterMarkGenerator.markImageInCache(
                             if (FileUtils.fileExists(page.signedPageImgPath ?: "")) page.signedPageImgPath!! else page.previewPath,
                             currentPage
@@ -705,7 +705,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
 
         // Throws if signSdkClient was never set. If getSdk() returns null, no sign request is made
         // and the callback below never runs.
-        val zsSDK = signSdkClient!!.getSdk()
+        val zsSDK = signSdkClient!!.sdk
         if (zsSDK != null) {
             // The SDK takes a list, so the single upload is wrapped as a one-element list.
             val uploadDocList = listOf(uploadModel)
@@ -916,14 +916,14 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
         android.util.Log.d("PageEditFragment", "onPagerSingleTapClick called with pos: $pos")
 
         val newDocumentEditActivity = activity as? NewDocumentEditActivity
-        newDocumentEditActivity?.showDocumentZoom(pos, getDocImageList())
+        newDocumentEditActivity?.showDocumentZoom(pos, docImageList)
     }
 
     fun getSubscriptionManager(): SubscriptionManager {
         return SubscriptionManager.getInstance(mActivity!!)
     }
     override fun pageNotExists(pos: Int, imageType: String) {
-        val page = getDocImageList()[pos]
+        val page = docImageList[pos]
         if (notAvailableImageList==null) {
             notAvailableImageList = ArrayList()
         }
@@ -960,7 +960,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                     }
                     // A sync is queued only when none is pending, so repeated missing-page
                     // callbacks do not queue extra runs.
-                    if (DocScanApplication.getInstance().syncStatusObserver.pendingSyncStatus
+                    if (DocScanApplication.instance.syncStatusObserver.pendingSyncStatus
                             .value == PendingSyncStatus.NONE
                     ) {
                         DocScanApplication.syncHandler?.queueSyncWithDefaults(true)
@@ -986,7 +986,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
     override fun onItemLongClick(pos: Int) {
         isInSelectionMode = true
         Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_GRID.pageLongPressSelect)
-        val page = getDocImageList()[pos]
+        val page = docImageList[pos]
         toggleSelectedPage(pos, page)
     }
 
@@ -1005,7 +1005,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
         // Already-signed documents go straight to the dialog; the limit check below applies only
         // to new sign requests.
         if(document.isSigned){
-            SignDocumentDialog.showSignDialog(requireContext(), getDocImageList(), signDocumentProvider(this))
+            SignDocumentDialog.showSignDialog(requireContext(), docImageList, signDocumentProvider(this))
             return
         }
         // The counter is compared against 10. It is raised only after a successful sign result
@@ -1059,7 +1059,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
             14 -> {
                 // The list is rebuilt only from "unSavedList". If the extra is missing, empty or
                 // not a list, the pager is left empty.
-                getDocImageList().clear()
+                docImageList.clear()
                 // Falls back to 0 when no intent or extra is returned.
                 docLanguageCode = data?.getIntExtra("document_language_code", 0) ?: 0
                 val listObjects = data?.extras?.getSerializable("unSavedList")
@@ -1070,7 +1070,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                         // copied onto the arrPages entry with the same unique_name, so both lists
                         // agree.
                         for (value in values) {
-                            getDocImageList().add((value as Page))
+                            docImageList.add((value as Page))
                             var index = 0
                             for (page in arrPages) {
                                 if (page.unique_name.equals(value.unique_name)) {
@@ -1090,7 +1090,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
 
             5 -> {
                 // Both lists are emptied before the background reload fills them again.
-                getDocImageList().clear()
+                docImageList.clear()
                 arrPages.clear()
                 CoroutineScope(Dispatchers.IO).launch {
                     onActivityResultReload()
@@ -1269,8 +1269,8 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                     intent.putExtra("FolderID", mFolderId)
                     intent.putExtra("page_orientation", document.documentResizeOrientation)
                     intent.putExtra("page_size", document.documentResizePaperSize)
-                    intent.putExtra("isCalledFromFolder", docEditActivity.isCalledFromFolder())
-                    intent.putExtra("isCalledFromWidget", docEditActivity.isFromWidget())
+                    intent.putExtra("isCalledFromFolder", docEditActivity.isCalledFromFolder)
+                    intent.putExtra("isCalledFromWidget", docEditActivity.isFromWidget)
                     intent.putExtra("isNewDocumentSavingProgress", false)
                     intent.putExtra(
                         "isExistingNewDocumentSavingProgress",
@@ -1415,7 +1415,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                 setReminderOption.title = scheduledTime
                 val clearLocalName = menu.findItem(R.id.clearLocalCopyId)
                 var spannableString: SpannableString
-                if (appPref.isLocalCopyCleared()) {
+                if (appPref.isLocalCopyCleared) {
                     spannableString = SpannableString(getString(R.string.make_available_offline))
                 } else {
                     spannableString = SpannableString(getString(R.string.remove_local_copies))
@@ -1508,9 +1508,9 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
 
         // totalNumOfImagesPerDoc stays -1 when there is no pages-per-document feature. A null
         // service_limit throws here.
-        if (getSubscriptionManager().getPagesPerDocFeature() != null) {
+        if (getSubscriptionManager().pagesPerDocFeature != null) {
             totalNumOfImagesPerDoc =
-                (getSubscriptionManager().getPagesPerDocFeature()?.service_limit)!!
+                (getSubscriptionManager().pagesPerDocFeature?.service_limit)!!
         }
 
         viewPager2 = mBinding.documentPager
@@ -1527,7 +1527,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
         recyclerView.clipChildren = false
         recyclerView.overScrollMode = View.OVER_SCROLL_ALWAYS
 
-        signSdkClient = DocScanApplication.getInstance().signSDK
+        signSdkClient = DocScanApplication.instance.signSDK
         if (signSdkClient == null) {
             // The application context is used so the client does not hold this activity.
             signSdkClient = SignSDKClient(requireContext().applicationContext)
@@ -1563,7 +1563,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                 val position: Int = clickImgPosition ?: -1
                 CoroutineScope(Dispatchers.IO).launch {
                     // Loads the stored document off the main thread, then shows the clicked page
-                    val loadedDocument = DocScanApplication.getInstance().documentRepository
+                    val loadedDocument = DocScanApplication.instance.documentRepository
                         .getDocument(documentId, searchText)
                     withContext(Dispatchers.Main) {
                         // If the lookup returns null, the blank Document is kept, but updateUI
@@ -1580,7 +1580,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
             if (mFolderId != 0L) {
                 CoroutineScope(Dispatchers.IO).launch {
                     // Looks up the name of the folder the document belongs to
-                    val folderName = DocScanApplication.getInstance().documentRepository
+                    val folderName = DocScanApplication.instance.documentRepository
                         .getFolderName(mFolderId)
                     withContext(Dispatchers.Main) {
                         document.folderName = folderName
@@ -1678,7 +1678,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                 ocrPageText = requireArguments().getString("ocrPageText")!!
             }
         }
-        toolBar = docEditActivity.getToolbar()
+        toolBar = docEditActivity.toolbar
         mBinding.root.background = ColorUtils.getThemeBackgroundDrawable(requireContext())
         viewPager2?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {})
 
@@ -1740,7 +1740,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
 
         // Caps the typed name at the platform file-name character limit.
         mBinding.documentNameEditText.filters =
-            arrayOf(NameLengthFilter(FileUtils.getFileNameCharLimit(), this@PageEditFragment))
+            arrayOf(NameLengthFilter(FileUtils.fileNameCharLimit, this@PageEditFragment))
 
         mBinding.documentNameEditText.setOnImeBack(object : OnImeBack {
             override fun onImeBack() {
@@ -1809,7 +1809,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
 
         if (isAdded && context != null) {
             // The tooltip appears once per install, and only while the bottom options are visible.
-            if (!getAppPref().isBottomOptionsTooltipShown) {
+            if (!appPref.isBottomOptionsTooltipShown) {
                 if (mBinding.previewPageMainBottomOptions.visibility == View.VISIBLE) {
                     // Any pending tooltip runnable is removed first, so at most one is ever
                     // queued.
@@ -1887,7 +1887,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
         // In selection mode a tap toggles the page's selection. Otherwise it opens the page
         // through the animator, which must already be set.
         if (isInSelectionMode) {
-            val page = getDocImageList()[position]
+            val page = docImageList[position]
             toggleSelectedPage(position, page)
         } else {
             listAnimator!!.open(position, true)
@@ -1908,7 +1908,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
     }
 
     override fun onPreviewDisplayed(position: Int) {
-        val page = getDocImageList()[position] as Page
+        val page = docImageList[position] as Page
         // The preview file is overwritten with the original before the delayed removal runs 300 ms
         // later on the main thread.
         storageUtils.copyFile(page.originalPath, page.previewPath)
@@ -2266,16 +2266,16 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
             val event = ZAEvents.DOCUMENT_PAGE_DELETE.eventName()
             Analytics.addEvent(event)
             // Removing the last page removes the whole document
-            if (fragment.getDocImageList().size == 1) {
+            if (fragment.docImageList.size == 1) {
                 fragment.deleteDocument()
                 return
             }
             // currentPage is 1-based, so page 1 is index 0.
-            val page: Page = fragment.getDocImageList()[fragment.currentPage - 1]
+            val page: Page = fragment.docImageList[fragment.currentPage - 1]
             // A non-zero id takes the persisted path and deletes the page on the IO dispatcher. A
             // zero id takes the in-memory path and only removes the page from the adapter.
             if (fragment.mDocumentId != 0L) {
-                if (fragment.getDocImageList().size > 0) {
+                if (fragment.docImageList.size > 0) {
                     CoroutineScope(Dispatchers.IO).launch {
                         fragment.deletePage(page)
                     }
@@ -2289,7 +2289,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
 
         private suspend fun fetchUserSettings(fragment: PageEditFragment, userModel: DomainUser, filePath: String?, password: Void?, fileUri: Uri?, signIAMUserId: String?) {
             // Throws if signSdkClient is null. Nothing is fetched when getSdk() returns null.
-            val zsSDK = fragment.signSdkClient!!.getSdk()
+            val zsSDK = fragment.signSdkClient!!.sdk
 
             if (zsSDK != null) {
                 zsSDK.getUserSettings {
@@ -2380,7 +2380,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                             Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_LOCK.unlock)
                         }
                         // No passcode yet: let the user set one up before locking
-                        if (!AppLockPreferences.getInstance(fragment.mActivity!!).isPasscodeSet()) {
+                        if (!AppLockPreferences.getInstance(fragment.mActivity!!).isPasscodeSet) {
                             // Locking waits for passcode setup; the outcome comes back through
                             // onActivityResult under request code 1006.
                             val intent = Intent(fragment.mActivity, AppLockActivity::class.java)
@@ -2404,7 +2404,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                         // passes true.
                         intent.putExtra(
                             AppLockConstants.KEY_PASSCODE_SET,
-                            AppLockPreferences.getInstance(fragment.mActivity!!).isPasscodeSet()
+                            AppLockPreferences.getInstance(fragment.mActivity!!).isPasscodeSet
                         )
                         fragment.startActivityForResult(intent, 1008)
                         return true
@@ -2468,9 +2468,9 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                         }
                         val intent = Intent(fragment.mActivity, ReorderActivity::class.java)
                         intent.putExtra("isFolderOrDocLocked", fragment.document.locked)
-                        intent.putExtra("isInFolder", fragment.docEditActivity.isInFolder())
+                        intent.putExtra("isInFolder", fragment.docEditActivity.isInFolder)
                         // The new order comes back through onActivityResult under request code 5.
-                        intent.putExtra("DocumentImagePathList", fragment.documentImageAdapter.getImagePaths())
+                        intent.putExtra("DocumentImagePathList", fragment.documentImageAdapter.imagePaths)
                         fragment.startActivityForResult(intent, 5)
                         return true
                     }
@@ -2515,7 +2515,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                         }
                         val imagePaths = ArrayList<String>()
                         // Keep only pages whose image (signed one if any, else preview) is on disk
-                        val existingPages = fragment.getPages().filter { page ->
+                        val existingPages = fragment.pages.filter { page ->
                             val path = if (!TextUtils.isEmpty(page.signedPageImgPath)) {
                                 page.signedPageImgPath!!
                             } else {
@@ -2562,7 +2562,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                     // The confirmation dialog and its positive listener (4 or 5) depend on whether
                     // trash is enabled. Both dialogs are non-cancelable, so a button must be
                     // chosen.
-                    if (fragment.getAppPreferences().isTrashEnabled()) {
+                    if (fragment.appPreferences.isTrashEnabled()) {
                         val builder = k.l(fragment.requireContext(), 2132017515)
                         builder.setMessage(fragment.requireContext().getString(2131951823)).setCancelable(false)
                             .setPositiveButton(
@@ -2665,7 +2665,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                 "isFolderOrDocLocked",
                 pageDeleteFragment.document.locked
             )
-            intent.putExtra("isInFolder", (pageDeleteFragment.docEditActivity).isCalledFromFolder())
+            intent.putExtra("isInFolder", (pageDeleteFragment.docEditActivity).isCalledFromFolder)
             intent.putExtra("DocumentID", pageDeleteFragment.document._id)
             intent.putExtra("document_language_code", pageDeleteFragment.document.languageCode)
             intent.putExtra("TranslatePagePosition", pageDeleteFragment.currentPage)
@@ -2688,7 +2688,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                 pageDeleteFragment.startActivity(intent)
             }
             // Tracked on both branches, after the screen is started.
-            Analytics.trackEvent(ZAEvents.OCR_PAID.getPopupTranslate())
+            Analytics.trackEvent(ZAEvents.OCR_PAID.popupTranslate)
             dialog.cancel()
 
         }
@@ -2702,13 +2702,13 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
             // false) when none is loaded.
             when (itemId) {
                 0 -> {
-                    Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_REMINDER.getChangeDate())
+                    Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_REMINDER.changeDate)
                     pageEditFragment.requestReminderWithPermission(true)
                 }
 
                 1 -> {
                     if (pageEditFragment.docReminder != null) {
-                        Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_REMINDER.getRemoveReminder())
+                        Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_REMINDER.removeReminder)
                         CoroutineScope(Dispatchers.IO).launch {
                             pageEditFragment.performReminderOnClick()
                         }

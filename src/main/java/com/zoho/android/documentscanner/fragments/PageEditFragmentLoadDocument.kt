@@ -69,7 +69,7 @@ internal suspend fun PageEditFragment.loadDocument(id: Long?, scrollPosItem: Str
         if (isSignedDocumentDeleted) {
             // The download needs a network, both sign ids and a signed-in account. Otherwise the
             // user is told and the screen closes on OK.
-            if (isOnline() && TextUtils.isEmpty(document.signedRequestId).not() &&
+            if (isOnline && TextUtils.isEmpty(document.signedRequestId).not() &&
                 TextUtils.isEmpty(document.signedDocumentId).not() && ZLoginHelper.isSignedIn(mActivity!!)
             ) {
                 showProgressMessage(getString(R.string.downloading))

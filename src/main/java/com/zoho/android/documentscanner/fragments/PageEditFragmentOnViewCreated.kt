@@ -4,5 +4,5 @@ package com.zoho.android.documentscanner.fragments
 internal suspend fun PageEditFragment.loadTagListForDocument() {
     // The !! throws NullPointerException if the lookup returns null, and tagList is then left
     // unchanged.
-    tagList = docTagJoinHelper.getTagJoinsByTag(getMDocumentId())!!
+    tagList = docTagJoinHelper.getTagJoinsByTag(MDocumentId)!!
 }

@@ -47,7 +47,7 @@ class PageEditFragmentPageChangeListener internal constructor(private val fragme
                 // LiveData.observe and view updates must happen on the main thread, hence the
                 // switch back before any UI work.
                 withContext(Dispatchers.Main) {
-                    if (fragment.appPreferences.isAutoDetectPageType()) {
+                    if (fragment.appPreferences.isAutoDetectPageType) {
                         // Unclassified pages hold the text "null" as their type, not a Kotlin
                         // null, so a missing page (pageListDB == null) never enters this branch.
                         if (pageListDB != null && pageListDB.ocrPageType.equals("null")){
@@ -83,54 +83,54 @@ class PageEditFragmentPageChangeListener internal constructor(private val fragme
                                                     // This maps the db value to its UI label. Any value
                                                     // that matches no PageType, including null, shows as
                                                     // Document.
-                                                    if (result.documentType.equals(PageType.Document().getDbValue())) {
+                                                    if (result.documentType.equals(PageType.Document().dbValue)) {
                                                         fragment.mBinding.type.text =
-                                                            PageType.Document().getUiValue()
+                                                            PageType.Document().uiValue
                                                     } else if (result.documentType.equals(
-                                                            PageType.Table().getDbValue()
+                                                            PageType.Table().dbValue
                                                         )
                                                     ) {
                                                         fragment.mBinding.type.text =
-                                                            PageType.Table().getUiValue()
+                                                            PageType.Table().uiValue
                                                     } else if (result.documentType.equals(
-                                                            PageType.Receipt().getDbValue()
+                                                            PageType.Receipt().dbValue
                                                         )
                                                     ) {
                                                         fragment.mBinding.type.text =
-                                                            PageType.Receipt().getUiValue()
+                                                            PageType.Receipt().uiValue
                                                     } else if (result.documentType.equals(
-                                                            PageType.Handwritten().getDbValue()
+                                                            PageType.Handwritten().dbValue
                                                         )
                                                     ) {
                                                         fragment.mBinding.type.text =
-                                                            PageType.Handwritten().getUiValue()
+                                                            PageType.Handwritten().uiValue
                                                     } else if (result.documentType.equals(
-                                                            PageType.BusinessCard().getDbValue()
+                                                            PageType.BusinessCard().dbValue
                                                         )
                                                     ) {
                                                         fragment.mBinding.type.text =
-                                                            PageType.BusinessCard().getUiValue()
+                                                            PageType.BusinessCard().uiValue
                                                     } else if (result.documentType.equals(
-                                                            PageType.Form().getDbValue()
+                                                            PageType.Form().dbValue
                                                         )
                                                     ) {
                                                         fragment.mBinding.type.text =
-                                                            PageType.Form().getUiValue()
+                                                            PageType.Form().uiValue
                                                     } else if (result.documentType.equals(
-                                                            PageType.IDCard().getDbValue()
+                                                            PageType.IDCard().dbValue
                                                         )
                                                     ) {
                                                         fragment.mBinding.type.text =
-                                                            PageType.IDCard().getUiValue()
+                                                            PageType.IDCard().uiValue
                                                     } else if (result.documentType.equals(
-                                                            PageType.Others().getDbValue()
+                                                            PageType.Others().dbValue
                                                         )
                                                     ) {
                                                         fragment.mBinding.type.text =
-                                                            PageType.Others().getUiValue()
+                                                            PageType.Others().uiValue
                                                     } else {
                                                         fragment.mBinding.type.text =
-                                                            PageType.Document().getUiValue()
+                                                            PageType.Document().uiValue
                                                     }
                                                 } else {
                                                     // A Success carrying any other result type is
@@ -138,7 +138,7 @@ class PageEditFragmentPageChangeListener internal constructor(private val fragme
                                                     // written to the DB here.
                                                     fragment.mBinding.loader?.visibility = View.GONE
                                                     fragment.mBinding.typeLayout?.visibility = View.VISIBLE
-                                                    fragment.mBinding.type.text = PageType.Document().getUiValue()
+                                                    fragment.mBinding.type.text = PageType.Document().uiValue
                                                 }
 
                                                 // Removing the observer after a terminal result
@@ -154,24 +154,24 @@ class PageEditFragmentPageChangeListener internal constructor(private val fragme
                                                 // pages stored as "null", and those reach the
                                                 // Document fallback unless a PageType db value
                                                 // equals that text.
-                                                if (pageListDB.ocrPageType.equals(PageType.Document().getDbValue())){
-                                                    fragment.mBinding.type.text = PageType.Document().getUiValue()
-                                                } else if (pageListDB.ocrPageType.equals(PageType.Table().getDbValue())){
-                                                    fragment.mBinding.type.text = PageType.Table().getUiValue()
-                                                } else if (pageListDB.ocrPageType.equals(PageType.Receipt().getDbValue())){
-                                                    fragment.mBinding.type.text = PageType.Receipt().getUiValue()
-                                                } else if (pageListDB.ocrPageType.equals(PageType.Handwritten().getDbValue())){
-                                                    fragment.mBinding.type.text = PageType.Handwritten().getUiValue()
-                                                } else if (pageListDB.ocrPageType.equals(PageType.BusinessCard().getDbValue())){
-                                                    fragment.mBinding.type.text = PageType.BusinessCard().getUiValue()
-                                                } else if (pageListDB.ocrPageType.equals(PageType.Form().getDbValue())){
-                                                    fragment.mBinding.type.text = PageType.Form().getUiValue()
-                                                } else if (pageListDB.ocrPageType.equals(PageType.IDCard().getDbValue())){
-                                                    fragment.mBinding.type.text = PageType.IDCard().getUiValue()
-                                                } else if (pageListDB.ocrPageType.equals(PageType.Others().getDbValue())){
-                                                    fragment.mBinding.type.text = PageType.Others().getUiValue()
+                                                if (pageListDB.ocrPageType.equals(PageType.Document().dbValue)){
+                                                    fragment.mBinding.type.text = PageType.Document().uiValue
+                                                } else if (pageListDB.ocrPageType.equals(PageType.Table().dbValue)){
+                                                    fragment.mBinding.type.text = PageType.Table().uiValue
+                                                } else if (pageListDB.ocrPageType.equals(PageType.Receipt().dbValue)){
+                                                    fragment.mBinding.type.text = PageType.Receipt().uiValue
+                                                } else if (pageListDB.ocrPageType.equals(PageType.Handwritten().dbValue)){
+                                                    fragment.mBinding.type.text = PageType.Handwritten().uiValue
+                                                } else if (pageListDB.ocrPageType.equals(PageType.BusinessCard().dbValue)){
+                                                    fragment.mBinding.type.text = PageType.BusinessCard().uiValue
+                                                } else if (pageListDB.ocrPageType.equals(PageType.Form().dbValue)){
+                                                    fragment.mBinding.type.text = PageType.Form().uiValue
+                                                } else if (pageListDB.ocrPageType.equals(PageType.IDCard().dbValue)){
+                                                    fragment.mBinding.type.text = PageType.IDCard().uiValue
+                                                } else if (pageListDB.ocrPageType.equals(PageType.Others().dbValue)){
+                                                    fragment.mBinding.type.text = PageType.Others().uiValue
                                                 } else {
-                                                    fragment.mBinding.type.text = PageType.Document().getUiValue()
+                                                    fragment.mBinding.type.text = PageType.Document().uiValue
                                                 }
                                                 fragment.aiViewModel.documentTypeLiveData.removeObserver(this)
                                             }
@@ -195,24 +195,24 @@ class PageEditFragmentPageChangeListener internal constructor(private val fragme
 
                             // With pageListDB null, `null.equals(x)` is false for each non-null db
                             // value, so the chain ends in the Document label instead of throwing.
-                            if (pageListDB?.ocrPageType.equals(PageType.Document().getDbValue())){
-                                fragment.mBinding.type.text = PageType.Document().getUiValue()
-                            } else if (pageListDB?.ocrPageType.equals(PageType.Table().getDbValue())){
-                                fragment.mBinding.type.text = PageType.Table().getUiValue()
-                            } else if (pageListDB?.ocrPageType.equals(PageType.Receipt().getDbValue())){
-                                fragment.mBinding.type.text = PageType.Receipt().getUiValue()
-                            } else if (pageListDB?.ocrPageType.equals(PageType.Handwritten().getDbValue())){
-                                fragment.mBinding.type.text = PageType.Handwritten().getUiValue()
-                            } else if (pageListDB?.ocrPageType.equals(PageType.BusinessCard().getDbValue())){
-                                fragment.mBinding.type.text = PageType.BusinessCard().getUiValue()
-                            } else if (pageListDB?.ocrPageType.equals(PageType.Form().getDbValue())){
-                                fragment.mBinding.type.text = PageType.Form().getUiValue()
-                            } else if (pageListDB?.ocrPageType.equals(PageType.IDCard().getDbValue())){
-                                fragment.mBinding.type.text = PageType.IDCard().getUiValue()
-                            } else if (pageListDB?.ocrPageType.equals(PageType.Others().getDbValue())){
-                                fragment.mBinding.type.text = PageType.Others().getUiValue()
+                            if (pageListDB?.ocrPageType.equals(PageType.Document().dbValue)){
+                                fragment.mBinding.type.text = PageType.Document().uiValue
+                            } else if (pageListDB?.ocrPageType.equals(PageType.Table().dbValue)){
+                                fragment.mBinding.type.text = PageType.Table().uiValue
+                            } else if (pageListDB?.ocrPageType.equals(PageType.Receipt().dbValue)){
+                                fragment.mBinding.type.text = PageType.Receipt().uiValue
+                            } else if (pageListDB?.ocrPageType.equals(PageType.Handwritten().dbValue)){
+                                fragment.mBinding.type.text = PageType.Handwritten().uiValue
+                            } else if (pageListDB?.ocrPageType.equals(PageType.BusinessCard().dbValue)){
+                                fragment.mBinding.type.text = PageType.BusinessCard().uiValue
+                            } else if (pageListDB?.ocrPageType.equals(PageType.Form().dbValue)){
+                                fragment.mBinding.type.text = PageType.Form().uiValue
+                            } else if (pageListDB?.ocrPageType.equals(PageType.IDCard().dbValue)){
+                                fragment.mBinding.type.text = PageType.IDCard().uiValue
+                            } else if (pageListDB?.ocrPageType.equals(PageType.Others().dbValue)){
+                                fragment.mBinding.type.text = PageType.Others().uiValue
                             } else {
-                                fragment.mBinding.type.text = PageType.Document().getUiValue()
+                                fragment.mBinding.type.text = PageType.Document().uiValue
                             }
                         }
                     } else {
@@ -222,7 +222,7 @@ class PageEditFragmentPageChangeListener internal constructor(private val fragme
                         if (pageListDB != null && pageListDB.ocrPageType.equals("null")){
                             // The in-memory page is changed before the IO launch, so the launched
                             // DB write and the sync record below both carry the Document value.
-                            pageListDB.ocrPageType = PageType.Document().getDbValue()
+                            pageListDB.ocrPageType = PageType.Document().dbValue
                             CoroutineScope(Dispatchers.IO).launch {
                                 fragment.pageHelper.updateOcrType(pageListDB.clientPageId, pageListDB.ocrPageType)
                             }
@@ -237,38 +237,38 @@ class PageEditFragmentPageChangeListener internal constructor(private val fragme
                             }
                             fragment.mBinding.loader?.visibility = View.GONE
                             fragment.mBinding.typeLayout?.visibility = View.VISIBLE
-                            fragment.mBinding.type.text = PageType.Document().getUiValue()
+                            fragment.mBinding.type.text = PageType.Document().uiValue
                         } else {
                             // This is the same display-only mapping as with auto-detect on. An
                             // already-stored type is never overwritten here.
                             fragment.mBinding.loader?.visibility = View.GONE
                             fragment.mBinding.typeLayout?.visibility = View.VISIBLE
 
-                            if (pageListDB?.ocrPageType.equals(PageType.Document().getDbValue())){
-                                fragment.mBinding.type.text = PageType.Document().getUiValue()
-                            } else if (pageListDB?.ocrPageType.equals(PageType.Table().getDbValue())){
-                                fragment.mBinding.type.text = PageType.Table().getUiValue()
-                            } else if (pageListDB?.ocrPageType.equals(PageType.Receipt().getDbValue())){
-                                fragment.mBinding.type.text = PageType.Receipt().getUiValue()
-                            } else if (pageListDB?.ocrPageType.equals(PageType.Handwritten().getDbValue())){
-                                fragment.mBinding.type.text = PageType.Handwritten().getUiValue()
-                            } else if (pageListDB?.ocrPageType.equals(PageType.BusinessCard().getDbValue())){
-                                fragment.mBinding.type.text = PageType.BusinessCard().getUiValue()
-                            } else if (pageListDB?.ocrPageType.equals(PageType.Form().getDbValue())){
-                                fragment.mBinding.type.text = PageType.Form().getUiValue()
-                            } else if (pageListDB?.ocrPageType.equals(PageType.IDCard().getDbValue())){
-                                fragment.mBinding.type.text = PageType.IDCard().getUiValue()
-                            } else if (pageListDB?.ocrPageType.equals(PageType.Others().getDbValue())){
-                                fragment.mBinding.type.text = PageType.Others().getUiValue()
+                            if (pageListDB?.ocrPageType.equals(PageType.Document().dbValue)){
+                                fragment.mBinding.type.text = PageType.Document().uiValue
+                            } else if (pageListDB?.ocrPageType.equals(PageType.Table().dbValue)){
+                                fragment.mBinding.type.text = PageType.Table().uiValue
+                            } else if (pageListDB?.ocrPageType.equals(PageType.Receipt().dbValue)){
+                                fragment.mBinding.type.text = PageType.Receipt().uiValue
+                            } else if (pageListDB?.ocrPageType.equals(PageType.Handwritten().dbValue)){
+                                fragment.mBinding.type.text = PageType.Handwritten().uiValue
+                            } else if (pageListDB?.ocrPageType.equals(PageType.BusinessCard().dbValue)){
+                                fragment.mBinding.type.text = PageType.BusinessCard().uiValue
+                            } else if (pageListDB?.ocrPageType.equals(PageType.Form().dbValue)){
+                                fragment.mBinding.type.text = PageType.Form().uiValue
+                            } else if (pageListDB?.ocrPageType.equals(PageType.IDCard().dbValue)){
+                                fragment.mBinding.type.text = PageType.IDCard().uiValue
+                            } else if (pageListDB?.ocrPageType.equals(PageType.Others().dbValue)){
+                                fragment.mBinding.type.text = PageType.Others().uiValue
                             } else {
-                                fragment.mBinding.type.text = PageType.Document().getUiValue()
+                                fragment.mBinding.type.text = PageType.Document().uiValue
                             }
                         }
                     }
 
                     // The summary request is independent of the auto-detect setting and of the
                     // page-type result above. Both may be in flight for the same page.
-                    if (fragment.appPreferences.isAiSummaryEnabled()) {
+                    if (fragment.appPreferences.isAiSummaryEnabled) {
                         // Only a null pageSummary triggers a request. A page whose summary is an
                         // empty string is not requested again.
                         if (pageListDB?.pageSummary == null) {
@@ -336,7 +336,7 @@ class PageEditFragmentPageChangeListener internal constructor(private val fragme
             // stored type is.
             fragment.mBinding.loader?.visibility = View.GONE
             fragment.mBinding.typeLayout?.visibility = View.VISIBLE
-            fragment.mBinding.type.text = PageType.Document().getUiValue()
+            fragment.mBinding.type.text = PageType.Document().uiValue
         }
     }
 }

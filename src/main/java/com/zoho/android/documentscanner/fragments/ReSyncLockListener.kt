@@ -16,18 +16,18 @@ class ReSyncLockListener(
         // Only the first matching flag is handled; opening the editor is the fallback.
         when {
             fragment.isActionClicked() -> {
-                fragment.getItemView()?.tag = false
+                fragment.itemView?.tag = false
                 fragment.resetActionClicked()
                 // getItemView() must be non-null here, or the !! throws.
-                fragment.getDocumentListAdapter()?.showPopupMenu(
-                    fragment.getItemView()!!, fragment.getClickedPosition(),
+                fragment.documentListAdapter?.showPopupMenu(
+                    fragment.itemView!!, fragment.clickedPosition,
                 )
             }
 
             fragment.isRenameClicked() -> {
                 fragment.resetRenameClicked()
                 // Posting defers the rename until after this layout callback returns.
-                fragment.getItemView()?.postDelayed({ fragment.renameDocument() }, 0)
+                fragment.itemView?.postDelayed({ fragment.renameDocument() }, 0)
             }
 
             fragment.isExportAsZipSelected() -> {

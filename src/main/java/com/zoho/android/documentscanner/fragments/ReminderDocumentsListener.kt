@@ -15,7 +15,7 @@ class ReminderDocumentsListener(private val fragment: RemindersStatusFragment) :
 
     override fun onViewClicked(view: View, position: Int) {
         // Status 1 is logged as pending; any other value counts as completed.
-        if (fragment.getReminderStatus() == 1) {
+        if (fragment.reminderStatus == 1) {
             Analytics.trackEvent(ZAEvents.PENDING_REMINDER_DOCUMENTS.longPressSelect)
         } else {
             Analytics.trackEvent(ZAEvents.COMPLETED_REMINDER_DOCUMENTS.longPressSelect)
@@ -35,11 +35,11 @@ class ReminderDocumentsListener(private val fragment: RemindersStatusFragment) :
         fragment.setDocumentToBeEdited(item[position])
         // Without action mode a tap opens the document, or asks for app-lock verification first if
         // it is locked; in action mode it toggles selection.
-        if (fragment.getActionMode() == null) {
+        if (fragment.actionMode == null) {
             if (item[position].uiLocked) {
                 fragment.launchAppLockVerification()
             } else {
-                if (fragment.getReminderStatus() == 1) {
+                if (fragment.reminderStatus == 1) {
                     Analytics.trackEvent(ZAEvents.PENDING_REMINDER_DOCUMENTS.documentSelectAction)
                 } else {
                     Analytics.trackEvent(ZAEvents.COMPLETED_REMINDER_DOCUMENTS.documentSelectAction)

@@ -256,7 +256,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
                 mode: ActionMode?,
                 menu: Menu?
             ): Boolean {
-                val count: Int? = documentListAdapter?.getSelectedCount()
+                val count: Int? = documentListAdapter?.selectedCount
                 if (count!! > 0) {
                     menu!!.findItem(R.id.action_delete).isVisible = true
                     menu.findItem(R.id.action_unlockInSelect).isVisible = false
@@ -355,7 +355,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
                             reminderDocuments!![i].isSelected = false
                         }
                         if (mActionMode != null) {
-                            val selectedCount: Int? = documentListAdapter?.getSelectedCount()
+                            val selectedCount: Int? = documentListAdapter?.selectedCount
                             val selectedLabel = resources.getString(2131952953)
                             mActionMode!!.title = "$selectedCount $selectedLabel"
                             return false
@@ -477,7 +477,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
 
     private fun startActionMode(position: Int) {
         documentListAdapter?.updateSelection(position)
-        val selectedCount: Int? = documentListAdapter?.getSelectedCount()
+        val selectedCount: Int? = documentListAdapter?.selectedCount
         // The action mode is created only on the first selection. Later calls only update its
         // title and menu.
         if (selectedCount!! > 0 && mActionMode == null) {
@@ -495,7 +495,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
             } catch (e: Throwable) {
                 // The action mode keeps its default background
             }
-            mActionMode!!.title = "${documentListAdapter?.getSelectedCount()} selected"
+            mActionMode!!.title = "${documentListAdapter?.selectedCount} selected"
             mActionMode!!.invalidate()
         }
     }
@@ -547,7 +547,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
      */
     val selectedDocumentIds: ArrayList<Long>
         get() {
-            val selectedIndices: SparseBooleanArray? = documentListAdapter?.getSelectedItemIds()
+            val selectedIndices: SparseBooleanArray? = documentListAdapter?.selectedItemIds
             val selectedIds = arrayListOf<Long>()
             if (selectedIndices != null) {
                 for (i in 0 until selectedIndices.size()) {
@@ -596,7 +596,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
 
     private fun deleteSelectedDocuments(dialogInterface: DialogInterface) {
         dialogInterface.cancel()
-        val selectedItems: SparseBooleanArray? = documentListAdapter?.getSelectedItemIds()
+        val selectedItems: SparseBooleanArray? = documentListAdapter?.selectedItemIds
         val documents: MutableList<Document> = arrayListOf()
         if (selectedItems != null) {
             // Positions are removed from the end backwards. SparseBooleanArray keeps its keys in

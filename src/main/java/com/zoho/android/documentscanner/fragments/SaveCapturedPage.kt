@@ -19,7 +19,7 @@ suspend fun CameraViewFragment.saveCapturedPage(
     // returns false.
     return try {
         // Only one save at a time.
-        val mutex = getSaveMutex()
+        val mutex = saveMutex
         mutex.lock()
         try {
             val startTimeMs: Long = SystemClock.elapsedRealtime()
@@ -30,7 +30,7 @@ suspend fun CameraViewFragment.saveCapturedPage(
                 File(page.previewPath),
             )
             Log.i(
-                getLogTag(),
+                logTag,
                 "files " + files + " in " + (SystemClock.elapsedRealtime() - startTimeMs) + " ms"
             )
         } finally {

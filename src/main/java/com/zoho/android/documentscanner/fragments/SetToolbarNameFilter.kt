@@ -19,7 +19,7 @@ class SetToolbarNameFilter(maxLength: Int, private val fragment: PageEditFragmen
         // Counts the existing text plus `end`, so typing one character into 20 gives 21.
         val totalLength = dest.length + end
         // Any input past the file-name limit is rejected whole, with a toast.
-        return if (totalLength > FileUtils.getFileNameCharLimit()) {
+        return if (totalLength > FileUtils.fileNameCharLimit) {
             Toast.makeText(fragment.requireContext(), fragment.getString(R.string.max_file_name_limit), Toast.LENGTH_SHORT).show()
             return ""
         } else {

@@ -64,7 +64,7 @@ class SignDocumentCallback(
     override fun onFailure(exception: ZSSDKFailureException) {
         Log.logDebug(
             "SignSDK",
-            " getCurrentUserDetails onfailed : " + exception.getErrorMessage()
+            " getCurrentUserDetails onfailed : " + exception.errorMessage
         )
         // The progress dialog is dismissed on every failure; only the alert below depends on the
         // error code.

@@ -40,7 +40,7 @@ class SignRequestCallback(
      * Failure only logs and dismisses the dialog; no editor is opened.
      */
     override fun onFailure(exception: ZSSDKFailureException) {
-        Log.logDebug("SignSDK", " createSignRequestForDoc onfailed : ${exception.getErrorMessage()}")
+        Log.logDebug("SignSDK", " createSignRequestForDoc onfailed : ${exception.errorMessage}")
         CoroutineScope(Dispatchers.Main).launch {
             SignRequestFailureDismiss(fragment)()
         }

@@ -28,7 +28,7 @@ class SignedDocumentsAdapterListener(private val fragment: SignedDocumentsFragme
                     launchAppLockForRename()
                 } else {
                     Analytics.trackEvent(
-                        ZAEvents.SIGNED_DOCUMENTS.getDocumentSelectAction()
+                        ZAEvents.SIGNED_DOCUMENTS.documentSelectAction
                     )
                     openDocumentEdit()
                 }
@@ -51,7 +51,7 @@ class SignedDocumentsAdapterListener(private val fragment: SignedDocumentsFragme
      * A long press toggles selection directly, even without an action mode.
      */
     override fun onViewClicked(view: View, position: Int) {
-        Analytics.trackEvent(ZAEvents.SIGNED_DOCUMENTS.getLongPressSelect())
+        Analytics.trackEvent(ZAEvents.SIGNED_DOCUMENTS.longPressSelect)
         with(fragment) {
             toggleDocumentSelection(position)
             selectItemAt(position)

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
  * Writes the lock flag per selected document, then mirrors it in memory and deselects it.
  */
 internal suspend fun SignedDocumentsFragment.applyDocFolderLock(enableLock: Boolean) {
-    getSelectedDocuments().forEach {
+    selectedDocuments.forEach {
         documentHelper.setDocumentFlag(it._id, enableLock)
         it.locked = enableLock
         it.uILocked = enableLock

@@ -9,9 +9,9 @@ internal class TagAssigner(
 ) {
     suspend fun assign() {
         // Needs an entry in tags for every reminder document index, or the lookup throws.
-        for (i in fragment.getReminderDocuments()!!.indices) {
-            fragment.getTagsByDocId().g(
-                fragment.getReminderDocuments()!![i]._id, tags[i]
+        for (i in fragment.reminderDocuments!!.indices) {
+            fragment.tagsByDocId.g(
+                fragment.reminderDocuments!![i]._id, tags[i]
             )
         }
     }

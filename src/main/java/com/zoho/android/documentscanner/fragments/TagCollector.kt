@@ -12,9 +12,9 @@ internal class TagCollector(
     suspend fun collect() {
         // Appends one entry per reminder document in list order, so tags[i] lines up with document
         // i.
-        for (i in fragment.getReminderDocuments()!!.indices) {
+        for (i in fragment.reminderDocuments!!.indices) {
             val tagList = fragment.docTagJoinHelper
-                .getTagJoinsByTag(fragment.getReminderDocuments()!![i]._id)!!
+                .getTagJoinsByTag(fragment.reminderDocuments!![i]._id)!!
             tags.add(tagList)
         }
         // TagAssigner reads the documents again on the main thread and pairs them with tags by

@@ -408,7 +408,7 @@ class TaggedDocListFragment : BaseFragment(), ItemMenuListener, Filter.FilterLis
         setHasOptionsMenu(true)
         mBinding.root.background = ColorUtils.getThemeBackgroundDrawable(requireContext())
         taggedDocumentListAdapter?.notifyDataSetChanged()
-        isGrid = AppPreferences(requireActivity().baseContext).isGridPreference()
+        isGrid = AppPreferences(requireActivity().baseContext).isGridPreference
         if (arguments != null) {
             // The arguments must carry "selectedTags" as an ArrayList<Long>. A missing key fails
             // the cast.
@@ -581,7 +581,7 @@ class TaggedDocListFragment : BaseFragment(), ItemMenuListener, Filter.FilterLis
                                 DocumentUtils.getPages(mActivity!!, taggedDocumentList[clickedPosition]._id)
                             }
                             // A null or empty result keeps the cached pages for this document.
-                            if (pageList != null && pageList.isNotEmpty()) {
+                            if (pageList != null && pageList.isNotEmpty) {
                                 documentPageMap.put(taggedDocumentList[clickedPosition]._id, pageList)
                             }
                         }

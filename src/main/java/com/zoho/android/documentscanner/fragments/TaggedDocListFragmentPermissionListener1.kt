@@ -8,7 +8,7 @@ class TaggedDocListFragmentPermissionListener1(private val fragment: TaggedDocLi
         if (result) {
             // With app lock on and a locked document selected, zip export is recorded and
             // unlocking comes first. A denied permission does nothing.
-            if (fragment.isAppLockUiEnabled && fragment.zipFileUtils.containsLockedDocuments(false, fragment.getSelectedDocumentsToZip())) {
+            if (fragment.isAppLockUiEnabled && fragment.zipFileUtils.containsLockedDocuments(false, fragment.selectedDocumentsToZip)) {
                 fragment.setExportAsZipSelected()
                 fragment.launchAppLock()
             } else {

@@ -8,7 +8,7 @@ class TaggedDocListFragmentPermissionListener2(private val fragment: TaggedDocLi
         if (result) {
             // This is the same lock check as zip export. The multi-share choice is recorded so
             // that unlocking can come before the share sheet.
-            if (fragment.isAppLockUiEnabled && fragment.zipFileUtils.containsLockedDocuments(false, fragment.getSelectedDocumentsToZip())) {
+            if (fragment.isAppLockUiEnabled && fragment.zipFileUtils.containsLockedDocuments(false, fragment.selectedDocumentsToZip)) {
                 fragment.setMultipleDocShareSelected()
                 fragment.launchAppLock()
             } else {

@@ -22,7 +22,7 @@ class TextOcrMenuHandler(private val fragment: TextOcrServiceFragment) : ResultC
     override fun onMenuItemClick(item: MenuItem): Boolean = when (item.itemId) {
         R.id.ocrMenuCopyText -> true.also {
             (fragment.context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
-                .setPrimaryClip(ClipData.newPlainText("OCR Text", fragment.getCurrentPageText()))
+                .setPrimaryClip(ClipData.newPlainText("OCR Text", fragment.currentPageText))
             Toast.makeText(fragment.requireContext(), "OCR Text copied to clipboard", Toast.LENGTH_SHORT).show()
         }
         R.id.ocrMenuRead -> true.also {
@@ -37,7 +37,7 @@ class TextOcrMenuHandler(private val fragment: TextOcrServiceFragment) : ResultC
             Analytics.trackEvent(ZAEvents.TEXT_OCR_EDIT.editAction)
             // Earlier edits are cleared before edit mode starts, so the session begins with no
             // pending page changes.
-            fragment.getEditablePageMap().clear()
+            fragment.editablePageMap.clear()
             fragment.setEditMode(true)
         }
         R.id.ocr_menu_translation -> true.also {

@@ -206,7 +206,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
 
             //get language codes
             val selectedLanguage =
-                ocrLanguageHelper.getAllLanguages()
+                ocrLanguageHelper.allLanguages
                     ?.find { it.languageName == selectedLanguageName }
                     ?: return@launch
 
@@ -420,7 +420,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
         override fun onSpeechPlayNPause() {
             // This acts as a toggle. It plays only when the engine is ready and idle. Otherwise
             // the else branch stops speech, including when the engine is not yet initialized.
-            if (isSpeechEngineInitialized() && !textSynthesiser.isSpeaking()) {
+            if (isSpeechEngineInitialized && !textSynthesiser.isSpeaking()) {
                 Analytics.trackEvent(ZAEvents.TEXT_OCR_READER.playAction)
                 // With no text on the current page, reading ends instead of speaking an empty
                 // string.
@@ -490,7 +490,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
             Analytics.trackEvent(ZAEvents.TEXT_OCR_READER.repeat)
             // The current utterance is stopped first so the page is read again from its start. The
             // initialization check comes first, so isSpeaking() is only asked of a ready engine.
-            if (isSpeechEngineInitialized() && textSynthesiser.isSpeaking())
+            if (isSpeechEngineInitialized && textSynthesiser.isSpeaking())
               textSynthesiser.stopSpeech()
             if (currentPageText.isNotEmpty()) {
                 textSynthesiser.speak(
@@ -564,7 +564,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
 
     private suspend fun updateDocumentLanguage() {
         // If there is no database instance, the safe calls skip the update without any error.
-        DocScannerDatabase.getInstance()?.documentDao()?.updateLanguage(doclanguageCode, documentID)
+        DocScannerDatabase.instance?.documentDao()?.updateLanguage(doclanguageCode, documentID)
     }
 
     private suspend fun populateDropdownText(dropdownText: TextView) {
@@ -574,7 +574,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
         withContext(Dispatchers.Main) {
             // With no multi-language selection, the label falls back to the single selected index,
             // and to "English" if that entry is null.
-            if (selectedOCRLanguages == null || selectedOCRLanguages.isEmpty()) {
+            if (selectedOCRLanguages == null || selectedOCRLanguages.isEmpty) {
                 val selectedOCRLanguage =
                   (ocrLanguageUtils.languageNames[ocrLanguageUtils.selectedIndex] as String?)
                         ?: "English"
@@ -666,7 +666,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
         AppPreferences.getInstance(requireContext())
     }
     private val ocrShareSheet: OcrShareBottomSheet by lazy {
-        OcrShareBottomSheet.getInstance()
+        OcrShareBottomSheet.instance
     }
     private val EDIT_MODE = 1
     private val READ_MODE = 2
@@ -828,7 +828,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
      * then the OcrDetection service. Only one of them runs per call.
      */
     private fun startOcrModuleService(list: ArrayList<FileDetail>) {
-        if (ocrLanguageUtils.isMlKitSupported()) {
+        if (ocrLanguageUtils.isMlKitSupported) {
             GMlKitOcrDetection(mActivity!!.applicationContext, list, object : GMlKitOcrDetection.OcrCallback {
                 override fun onOcrCompleted() {
                     getPageForId(documentID)
@@ -836,7 +836,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
             }).startDetection()
             return
         }
-        if (ocrLanguageUtils.isZlabsLanguageDefault()) {
+        if (ocrLanguageUtils.isZlabsLanguageDefault) {
             zlabsOcrUtils.extractText(list, object : ZlabsOcrUtils.ZLabsOcrCallback {
                 override fun onResult(pageId: Any) {
                     getPageForId(documentID)
@@ -859,7 +859,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
     }
 
     private fun shareOcrText() {
-        Analytics.trackEvent(ZAEvents.TEXT_OCR_SHARE.getShareAction())
+        Analytics.trackEvent(ZAEvents.TEXT_OCR_SHARE.shareAction)
         val pages = runBlocking(Dispatchers.IO) { pageHelper.getPages(documentID) }
         // Sharing needs every stored page to have finished OCR. Otherwise the user gets a progress
         // toast and detection is started again.
@@ -900,7 +900,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
             putExtra("isFolderOrDocLocked", requireArguments().getBoolean("isFolderOrDocLocked", false))
             putExtra("isInFolder", requireArguments().getBoolean("isInFolder", false))
             putExtra("TranslatePagePosition", currentPageNumber)
-            putExtra(DocScannerConstants.getKeyTitle(), documentName)
+            putExtra(DocScannerConstants.keyTitle, documentName)
             putExtra("ocrPageText", ocrPageText)
             putExtra("translationLanguage", translationPageLanguage)
             // The language label is displayed wrapped in single quotes, e.g. 'English', so the
@@ -916,7 +916,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
      * stopped, and only otherwise is the tab left.
      */
     fun onBackPressed() {
-        if (getTextOcrPageAdapter().isEditMode()) {
+        if (getTextOcrPageAdapter().isEditMode) {
             // The current page's text is captured before checking for pending edits, so an edit
             // that was only typed still triggers the save prompt.
             saveEditedTextAt(mBinding.ocrPages.currentItem)
@@ -942,7 +942,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
             stopReading()
             return
         }
-        Analytics.trackEvent(ZAEvents.TEXT_OCR_CLOSE.getCloseAction())
+        Analytics.trackEvent(ZAEvents.TEXT_OCR_CLOSE.closeAction)
         runBlocking(Dispatchers.IO) {
             loadOcrPageList()
         }
@@ -1027,7 +1027,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
     }
 
     fun showOfflineAlertForZlabsOcrExtraction() {
-        val languageList = runBlocking(Dispatchers.IO) { OcrLanguageHelper().getZlabsLanguages() }
+        val languageList = runBlocking(Dispatchers.IO) { OcrLanguageHelper().zlabsLanguages }
         val builder = AlertDialog.Builder(requireContext())
         builder.setMessage(resources.getString(R.string.doc_scanner_handle_ocr_for_offline_language_messge, languageList?.get(0)?.languageName))
             .setCancelable(false)
@@ -1211,8 +1211,8 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
                         isZlabsLanguageSelected = ocrLanguage?.isZLabsLanguage ?: false
                         // The Zlabs default language needs a network connection, so an offline
                         // device gets an alert instead of detection.
-                        if (ocrLanguageUtils.isZlabsLanguageDefault()) {
-                            if (isOnline()) {
+                        if (ocrLanguageUtils.isZlabsLanguageDefault) {
+                            if (isOnline) {
                                 detectOcr()
                             } else {
                                 showOfflineAlertForZlabsOcrExtraction()
@@ -1384,7 +1384,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
             mBinding.desLanguage.text = String.format("'%s'", languageName)
         } else if (doclanguageCode == 0) {
             mBinding.ocrDetectInfo.visibility = View.VISIBLE
-            val languageList = runBlocking(Dispatchers.IO) { ocrLanguageHelper.getSelectedLanguages() }
+            val languageList = runBlocking(Dispatchers.IO) { ocrLanguageHelper.selectedLanguages }
             if (languageList != null && languageList.size != 0) {
                 if (languageList.size > 0) {
                     mBinding.desLanguage.text = String.format("'%s'", languageList[0].languageName)

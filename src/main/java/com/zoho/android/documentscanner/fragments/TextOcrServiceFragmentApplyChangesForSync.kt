@@ -15,21 +15,21 @@ import kotlinx.coroutines.withContext
  */
 suspend fun TextOcrServiceFragment.applyChangesForSync(sync: Sync) {
     // Sync items for pages not in the loaded list are ignored, and nothing is reloaded.
-    if (getOcrPageList().any { it._id == sync.modelId }) {
-        val pages = getOcrPageList().filter { it ->
+    if (ocrPageList.any { it._id == sync.modelId }) {
+        val pages = ocrPageList.filter { it ->
             it._id == sync.modelId
         }
         if (pages.isNotEmpty()) {
             // If several pages share the model id, only the first is checked.
             val page = pages[0]
 
-            val editModelPosition = getOcrPageList().indexOf(page)
+            val editModelPosition = ocrPageList.indexOf(page)
             // A negative index skips the update entirely, with no reload.
-            if (editModelPosition >= 0 && editModelPosition < getOcrPageList().size) {
-                val currentModeState = getModeState()
+            if (editModelPosition >= 0 && editModelPosition < ocrPageList.size) {
+                val currentModeState = modeState
                 // Outside edit mode, the synced change is reloaded without comparing texts.
-                if (currentModeState == getEditMode()) {
-                    if (getEditablePageMap().containsKey(page.unique_name)) {
+                if (currentModeState == editMode) {
+                    if (editablePageMap.containsKey(page.unique_name)) {
                         val dbText = page.textOcr //Sync Text
                         val composerText = getEditedTextAt(editModelPosition)
                         // A null edited text counts as no conflict, so the synced version is
@@ -40,14 +40,14 @@ suspend fun TextOcrServiceFragment.applyChangesForSync(sync: Sync) {
                             showConflictDialogAfterUpdate()}
 
                         } else {
-                            loadPageForId(getDocumentID())
+                            loadPageForId(documentID)
                         }
                     } else {
-                        loadPageForId(getDocumentID())
+                        loadPageForId(documentID)
                     }
                 }
                 else {
-                loadPageForId(getDocumentID())
+                loadPageForId(documentID)
                 }
             }
         }

@@ -7,4 +7,4 @@ import com.zoho.android.documentscanner.database.utils.OcrLanguageHelper
  *
  * This function is `suspend` so that it can be run from a coroutine off the main thread.
  */
-suspend fun loadOfflineLanguages() = OcrLanguageHelper().getSelectedLanguages()
+suspend fun loadOfflineLanguages() = OcrLanguageHelper().selectedLanguages

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
  * Main dispatcher to call [saveEditedPagesOnMain] so UI updates are performed on the main thread only.
  */
 suspend fun TextOcrServiceFragment.persistEditedPages() {
-    val pagesToPersist = getEditablePageMap()
+    val pagesToPersist = editablePageMap
     for ((id, text) in pagesToPersist) {
         // The database is updated before the page is read back below, so the sync record is built
         // from the saved text.

@@ -6,5 +6,5 @@ package com.zoho.android.documentscanner.fragments
  */
 suspend fun TextOcrServiceFragment.reloadPageFromConflictDialog() {
     // This reloads by document ID, not only the page in conflict.
-    loadPageForId(getDocumentID())
+    loadPageForId(documentID)
 }

@@ -6,5 +6,5 @@ package com.zoho.android.documentscanner.fragments
  */
 suspend fun TextOcrServiceFragment.reloadPageFromConflictDialogCallback() {
     // This is the same document-wide reload as the dialog-choice path.
-    loadPageForId(getDocumentID())
+    loadPageForId(documentID)
 }

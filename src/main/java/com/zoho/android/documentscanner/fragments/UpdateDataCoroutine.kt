@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 internal fun TextOcrServiceFragment.updateDataCoroutine(model: Sync) {
     // Cancelled with the fragment's lifecycle, so the work stops once the fragment is destroyed.
     lifecycleScope.launch {
-        val filteredList = getOcrPageList().filter {
+        val filteredList = ocrPageList.filter {
             it._id == model.modelId
 
         }

@@ -27,7 +27,7 @@ class ZlabLanguageOcrListener(
         }
         // The reload happens whether or not the dialog was showing, so new OCR text is always
         // picked up.
-        fragment.loadPageForId(fragment.getDocumentID())
+        fragment.loadPageForId(fragment.documentID)
     }
 
     /**

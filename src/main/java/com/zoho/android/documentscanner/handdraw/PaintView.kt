@@ -505,11 +505,11 @@ class PaintView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             sketchParamList.add(param)
             Log.logInfo(
                 "shape",
-                "sketchParam " + param.isRecognise() + " annotationname" + sketch.getAnnotation().getName()
+                "sketchParam " + param.isRecognise() + " annotationname" + sketch.annotation.getName()
             )
             if (param.isRecognise()) {
                 Log.e("shape", "sketch_when")
-                when (sketch.getAnnotation().getName()) {
+                when (sketch.annotation.getName()) {
                     ShapeType.FreeForm -> {
                         shapeRecognition = false
                         Log.e("shape", "Other")
@@ -521,7 +521,7 @@ class PaintView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                             val roundShapes = arrayListOf(ShapeType.Circle, ShapeType.Ellipse, ShapeType.Arc)
                             Log.e("sizeAug", (augmentationPoints?.size).toString())
                             Log.e("sizeArrPencil", arrPencilPoints.size.toString())
-                            if (roundShapes.contains(sketch.getAnnotation().getName())) {
+                            if (roundShapes.contains(sketch.annotation.getName())) {
                                 val densePoints = augmentationPoints!!
                                 // Integer ratio of dense points to stamps. With 17 points and 5
                                 // stamps it is 3, keeping indices 0, 3, 6, 9, 12 and 15. The last
@@ -543,7 +543,7 @@ class PaintView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                         // A highlighter stroke keeps a recognised shape only when it is a Line.
                         // For other shapes this returns before the cleanup at the end of the
                         // method, so points, drawnPoints and moveStart are left as they are.
-                        if (paintMode == PAINT_HIGHLIGHTER && sketch.getAnnotation().getName() != ShapeType.Line) {
+                        if (paintMode == PAINT_HIGHLIGHTER && sketch.annotation.getName() != ShapeType.Line) {
                             return
                         }
                         Log.e("shape", "recognised")
@@ -1152,9 +1152,9 @@ class PaintView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                         val mrecognisedRectF = RectF()
                         mPath.computeBounds(mrecognisedRectF, true)
                         mPaths.removeAt(mPaths.size - 1)
-                        Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MARKUP.getShapeDetected())
+                        Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MARKUP.shapeDetected)
                         viewModeListener?.onShapeRecognised(
-                            mSketch.getAnnotation().getName(),
+                            mSketch.annotation.getName(),
                             left, top, mrecognisedRectF.width(), mrecognisedRectF.height()
                         )
 
@@ -1205,9 +1205,9 @@ class PaintView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                             val mrecognisedRectF = RectF()
                             mPath.computeBounds(mrecognisedRectF, true)
                             mPaths.removeAt(mPaths.size - 1)
-                            Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MARKUP.getShapeDetected())
+                            Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MARKUP.shapeDetected)
                             viewModeListener?.onShapeRecognisedWithStroke(
-                                mSketch.getAnnotation().getName(),
+                                mSketch.annotation.getName(),
                                 left, top, mrecognisedRectF.width(), mrecognisedRectF.height(), mPaint!!.strokeWidth * 2
                             )
                         } else {
@@ -2225,8 +2225,8 @@ class PaintView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         val actualWidth = DisplayUtils.getUsableWidth(context)
         val actualHeight = DisplayUtils.getUsableHeight(context)
         var buffer = computeScaledSketchSize(width, height, actualWidth.toFloat(), actualHeight.toFloat())
-        val screenWidth = buffer.getWidth()
-        val scaleX = buffer.getHeight()
+        val screenWidth = buffer.width
+        val scaleX = buffer.height
         newBitmap = Bitmap.createScaledBitmap(
             mBitmap!!,
             screenWidth.toInt(),

@@ -113,7 +113,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
 
         // The label shows only when Drive backup is on and a sync time has been stored. A value of
         // 0, the default, means no sync has been recorded.
-        if (userPreferences.getDriveBackupEnabled()) {
+        if (userPreferences.driveBackupEnabled) {
             val lastSyncTime: Long = userPreferences.preferences.getLong(
                     "driveLastSyncTime", 0)
             if (lastSyncTime > 0) {
@@ -374,7 +374,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
         mBinding.imgOcr?.drawable?.alpha = 137
         // Each switch's saved state is set before its listener is attached, so restoring it logs
         // no analytics event and writes nothing back.
-        mBinding.switchDarkTheme.isChecked = (userPreferences.getDarkTheme())
+        mBinding.switchDarkTheme.isChecked = (userPreferences.darkTheme)
         // While dark theme is on, the colour list is disabled so no accent colour can be picked.
         if (mBinding.switchDarkTheme.isChecked) {
             mBinding.rvColors.setEnabled(false)

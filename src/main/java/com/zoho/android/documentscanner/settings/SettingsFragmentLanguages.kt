@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun SettingsFragment.loadLanguageLabels() {
     val translationLangs = LanguageHelper().getSelectedLanguages()
-    val ocrLangs = OcrLanguageHelper().getSelectedLanguages()
+    val ocrLangs = OcrLanguageHelper().selectedLanguages
     withContext(Dispatchers.Main) {
         if (!translationLangs.isNullOrEmpty()) {
             mBinding.tvTranslationLang.visibility = View.VISIBLE

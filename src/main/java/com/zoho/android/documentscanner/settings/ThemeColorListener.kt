@@ -23,14 +23,14 @@ class ThemeColorListener(private val fragment: SettingsFragment, val arrListColo
             fragment.setThemeChangedColor(color)
 
             val analyticsEvent = when (position) {
-                0 -> ZAEvents.SETTINGS_THEMES.getThemeBlueSelect()
-                1 -> ZAEvents.SETTINGS_THEMES.getThemeRedSelect()
-                2 -> ZAEvents.SETTINGS_THEMES.getThemeBlueSelect()
-                3 -> ZAEvents.SETTINGS_THEMES.getThemeRedSelect()
-                4 -> ZAEvents.SETTINGS_THEMES.getThemeOrangeSelect()
-                5 -> ZAEvents.SETTINGS_THEMES.getThemeGreenSelect()
-                6 -> ZAEvents.SETTINGS_THEMES.getThemePurpleSelect()
-                else -> ZAEvents.SETTINGS_THEMES.getSettingsThemes()
+                0 -> ZAEvents.SETTINGS_THEMES.themeBlueSelect
+                1 -> ZAEvents.SETTINGS_THEMES.themeRedSelect
+                2 -> ZAEvents.SETTINGS_THEMES.themeBlueSelect
+                3 -> ZAEvents.SETTINGS_THEMES.themeRedSelect
+                4 -> ZAEvents.SETTINGS_THEMES.themeOrangeSelect
+                5 -> ZAEvents.SETTINGS_THEMES.themeGreenSelect
+                6 -> ZAEvents.SETTINGS_THEMES.themePurpleSelect
+                else -> ZAEvents.SETTINGS_THEMES.settingsThemes
             }
             Analytics.trackEvent(analyticsEvent)
 

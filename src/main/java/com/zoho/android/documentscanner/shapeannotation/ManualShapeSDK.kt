@@ -179,7 +179,7 @@ class ManualShapeSDK(private val mContext: Context, sketchShapeToolsOnClickListe
         // Only inserted shapes go through updateSelectedShapes and are counted in analytics.
         // Otherwise the change goes to fakeUpdateSelectedShapes and is not tracked.
         if(isShapeInserted) {
-            Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MARKUP.getShapePropertyChanged())
+            Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MARKUP.shapePropertyChanged)
             getEventListener().updateSelectedShapes(arrayListOf(convertShapeObject))
         }else{
             getEventListener().fakeUpdateSelectedShapes(arrayListOf(convertShapeObject))
@@ -272,7 +272,7 @@ class ManualShapeSDK(private val mContext: Context, sketchShapeToolsOnClickListe
         if(isDrawUpdate) {
             getEventListener().fakeUpdateSelectedShapes(arrayListOf(convertShapeObject))
         }else {
-            Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MARKUP.getShapePropertyChanged())
+            Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MARKUP.shapePropertyChanged)
             getEventListener().updateSelectedShapes(arrayListOf(convertShapeObject))
         }
     }
@@ -324,7 +324,7 @@ class ManualShapeSDK(private val mContext: Context, sketchShapeToolsOnClickListe
             builder.shapeBuilder.propsBuilder.addStrokes(selectedStroke.build())
 
             var tempList = arrayListOf(builder.build())
-            Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MARKUP.getShapePropertyChanged())
+            Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MARKUP.shapePropertyChanged)
             getEventListener().updateSelectedShapes(tempList)
         }
     }
@@ -378,7 +378,7 @@ class ManualShapeSDK(private val mContext: Context, sketchShapeToolsOnClickListe
             }
 
             var tempList = arrayListOf(builder.build())
-            Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MARKUP.getShapePropertyChanged())
+            Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MARKUP.shapePropertyChanged)
             getEventListener().updateSelectedShapes(tempList)
         }
     }
@@ -475,7 +475,7 @@ class ManualShapeSDK(private val mContext: Context, sketchShapeToolsOnClickListe
         val convertShapeObject = builder.build()
 
         if(isShapeInserted){
-            Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MARKUP.getShapePropertyChanged())
+            Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MARKUP.shapePropertyChanged)
             getEventListener().updateSelectedShapes(arrayListOf(convertShapeObject))
         }else{
             getEventListener().fakeUpdateSelectedShapes(arrayListOf(convertShapeObject))
@@ -483,7 +483,7 @@ class ManualShapeSDK(private val mContext: Context, sketchShapeToolsOnClickListe
     }
 
     fun insertNewShape(shape: PresetShapeGeometry, width: Float = 300f, height: Float = 300f, shapeStrokeWidth: Float = 20f){
-        shapesList = getEventListener().getShapesList()
+        shapesList = getEventListener().shapesList
 
         sketchShapeToolsOnClickListener?.onShapeRedo()
 
@@ -491,15 +491,15 @@ class ManualShapeSDK(private val mContext: Context, sketchShapeToolsOnClickListe
         // three insert methods. Height comes from getShapeStrokeWidth() and width from
         // getShapeOpacity() when the listener answers, otherwise from the editable layout.
         if(parentContainerHeight == -1 || parentContainerWidth == -1){
-            parentContainerHeight = sketchShapeToolsOnClickListener?.getShapeStrokeWidth() ?: getEditableLayout().height
-            parentContainerWidth = sketchShapeToolsOnClickListener?.getShapeOpacity() ?: getEditableLayout().width
+            parentContainerHeight = sketchShapeToolsOnClickListener?.shapeStrokeWidth ?: getEditableLayout().height
+            parentContainerWidth = sketchShapeToolsOnClickListener?.shapeOpacity ?: getEditableLayout().width
 
         }
 
         sketchShapeToolsOnClickListener?.getShapeCount()
 
         // Each new shape is offset from the previous ones
-        val offset = getEventListener().getShapesList().size
+        val offset = getEventListener().shapesList.size
         // Example: with three shapes already present, the new one is placed at left 350, top 350.
         val left2 = 200 + (offset * 50).toFloat()
         val top2 = 200 + (offset * 50).toFloat()
@@ -539,14 +539,14 @@ class ManualShapeSDK(private val mContext: Context, sketchShapeToolsOnClickListe
             sketchShapeToolsOnClickListener?.onShapeToolsAttached(getEditableLayout())
         }
         sketchShapeToolsOnClickListener?.onShapeRedo()
-        shapesList = getEventListener().getShapesList()
+        shapesList = getEventListener().shapesList
 
         val width = prevWidth
         val height = prevHeight
 
         if(parentContainerHeight == -1 || parentContainerWidth == -1){
-            parentContainerHeight = sketchShapeToolsOnClickListener?.getShapeStrokeWidth() ?: getEditableLayout().height
-            parentContainerWidth = sketchShapeToolsOnClickListener?.getShapeOpacity() ?: getEditableLayout().width
+            parentContainerHeight = sketchShapeToolsOnClickListener?.shapeStrokeWidth ?: getEditableLayout().height
+            parentContainerWidth = sketchShapeToolsOnClickListener?.shapeOpacity ?: getEditableLayout().width
         }
 
         sketchShapeToolsOnClickListener?.getShapeCount()
@@ -583,14 +583,14 @@ class ManualShapeSDK(private val mContext: Context, sketchShapeToolsOnClickListe
             sketchShapeToolsOnClickListener?.onShapeToolsAttached(getEditableLayout())
         }
         sketchShapeToolsOnClickListener?.onShapeRedo()
-        shapesList = getEventListener().getShapesList()
+        shapesList = getEventListener().shapesList
 
         val width = prevWidth
         val height = prevHeight
 
         if(parentContainerHeight == -1 || parentContainerWidth == -1){
-            parentContainerHeight = sketchShapeToolsOnClickListener?.getShapeStrokeWidth() ?: getEditableLayout().height
-            parentContainerWidth = sketchShapeToolsOnClickListener?.getShapeOpacity() ?: getEditableLayout().width
+            parentContainerHeight = sketchShapeToolsOnClickListener?.shapeStrokeWidth ?: getEditableLayout().height
+            parentContainerWidth = sketchShapeToolsOnClickListener?.shapeOpacity ?: getEditableLayout().width
         }
 
         sketchShapeToolsOnClickListener?.getShapeCount()
@@ -605,7 +605,7 @@ class ManualShapeSDK(private val mContext: Context, sketchShapeToolsOnClickListe
     }
 
     fun getSelectedShapeColor(): Int{
-        val shapeObject = getEventListener().getSelectedShapesList()[0]
+        val shapeObject = getEventListener().selectedShapesList[0]
 
         val hsbColor: ColorProtos.Color.HSBModel
 
@@ -653,7 +653,7 @@ class ManualShapeSDK(private val mContext: Context, sketchShapeToolsOnClickListe
     }
 
     fun getSelectedShapeAlpha(): Float{
-        val shapeObject = getEventListener().getSelectedShapesList()[0]
+        val shapeObject = getEventListener().selectedShapesList[0]
 
         val alpha: Float
 
@@ -681,7 +681,7 @@ class ManualShapeSDK(private val mContext: Context, sketchShapeToolsOnClickListe
 
     fun getSelectedShapeStrokeWidth(): Float{
         val strokeWidth: Float
-        val shapeObject = getEventListener().getSelectedShapesList()[0]
+        val shapeObject = getEventListener().selectedShapesList[0]
 
         // This reads strokes[0] and falls back to the singular stroke, which is where
         // updateStrokeWidth writes after it empties the list. It returns 0 when no width was ever
@@ -735,7 +735,7 @@ class ManualShapeSDK(private val mContext: Context, sketchShapeToolsOnClickListe
     fun hasSelectedFill(): Boolean{
         // For a connector the shape field is unset and reads as the protobuf default, so this
         // returns false rather than throwing. It still throws when nothing is selected.
-        return getEventListener().getSelectedShapesList()[0].shape.props.fillsList.isNotEmpty()
+        return getEventListener().selectedShapesList[0].shape.props.fillsList.isNotEmpty()
     }
 
 
@@ -766,7 +766,7 @@ class ManualShapeSDK(private val mContext: Context, sketchShapeToolsOnClickListe
             // The same id is written to nvDProps.id and to associatorId, so the two always match.
             var associatorId = UUID.randomUUID().toString()
             // This is counted for every created shape, including detected ones.
-            Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MARKUP.getManualShapeCreated())
+            Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MARKUP.manualShapeCreated)
 
             val updatedColor: FloatArray = toHsv(selectedColor)
 

@@ -15,7 +15,7 @@ class AssociateTagLambda(private val view: TagsInfoView, private val label : Str
             tagId.element = existingTagName._id
         } else { // no tag with this name exists yet
             val tag = Tag.newInstance()
-            tag.name = StorageUtils.getStoragePath()
+            tag.name = StorageUtils.storagePath
             tag.tagName = label
             tag.createdDate = Date()
             // The created, modified and upload dates share one Date instance.

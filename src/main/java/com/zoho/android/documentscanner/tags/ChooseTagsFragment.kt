@@ -77,7 +77,7 @@ class ChooseTagsFragment : BaseFragment(), TagsAdapter.TagListener {
         // querying.
         if (documentId != -1L){
             CoroutineScope(Dispatchers.IO).launch {
-                val tagJoin = getDocTagJoinHelper().getTagJoinsByTag(documentId)!!
+                val tagJoin = docTagJoinHelper.getTagJoinsByTag(documentId)!!
                 associatedTagIds = ArrayList()
                 tagJoin.forEach {
                     associatedTagIds.add(it._id)
@@ -316,11 +316,11 @@ class ChooseTagsFragment : BaseFragment(), TagsAdapter.TagListener {
                 documentTagJoin.tagId = longValue
                 documentTagJoin.documentId = documentId
                 CoroutineScope(Dispatchers.IO).launch {
-                    getDocTagJoinHelper().removeTagJoin(documentTagJoin)
+                    docTagJoinHelper.removeTagJoin(documentTagJoin)
                     // Each id gets its own coroutine. Only the last index passes isLastUpdate as
                     // true, so the final sync call is flagged differently from the earlier ones.
                     val isLastUpdate = index == newlyAssociatedTagIds.size-1
-                    DocScanApplication.getSyncHandlerInstance()?.let {
+                    DocScanApplication.syncHandlerInstance?.let {
                         it.createOrUpdateSyncRecordForTag(
                             longValue,
                             documentId,

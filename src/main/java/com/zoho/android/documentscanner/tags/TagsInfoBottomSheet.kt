@@ -32,7 +32,7 @@ class TagsInfoBottomSheet : BottomSheetDialogFragment(), TagsInfoView.TagsInfoLi
         super.onDismiss(dialog)
         tagsInfoListener?.let {
             // The tag view is required to be present when the sheet is dismissed
-            tagView?.getTagsChanged()!!
+            tagView?.tagsChanged!!
             it.onDismiss()
         }
     }
@@ -40,7 +40,7 @@ class TagsInfoBottomSheet : BottomSheetDialogFragment(), TagsInfoView.TagsInfoLi
     override fun onDismiss() {
         tagsInfoListener?.let {
             // The tag view is required to be present when the sheet is dismissed
-            tagView?.getTagsChanged()!!
+            tagView?.tagsChanged!!
             it.onDismiss()
         }
     }

@@ -105,7 +105,7 @@ class TagsInfoView(context: Context, documentId: Long) : FrameLayout(
             // Results are appended to tagList, so callers must clear it first, as reloadTags does.
             // Chips are built on the Main dispatcher after the loads finish.
             arrPages = fetchPageHelper().getPagesForDocument(documentId)
-            mTotalTagCount = fetchTagHelper().getTagCount()
+            mTotalTagCount = fetchTagHelper().tagCount
             tagList.addAll(fetchTagHelper().getTagsForDocument(documentId))
             withContext(Dispatchers.Main) {
                 initializeTagChips()
@@ -290,7 +290,7 @@ class TagsInfoView(context: Context, documentId: Long) : FrameLayout(
     private fun onSuggestionChipClick(chipView: CustomChipView) {
         // Suggestion taps are ignored while the error view is showing, which covers either limit.
         if (mBinding.errorView.visibility != VISIBLE) {
-            Analytics.trackEvent(ZAEvents.TAGS_SUGGESTED.getSuggestionAdded())
+            Analytics.trackEvent(ZAEvents.TAGS_SUGGESTED.suggestionAdded)
             val tagName = chipView.text.toString()
             associateTag(tagName)
             addTagChipView(tagName)
@@ -328,7 +328,7 @@ class TagsInfoView(context: Context, documentId: Long) : FrameLayout(
     }
 
     fun addTag(label: String?) {
-        Analytics.trackEvent(ZAEvents.TAGS_ADD.getAdd())
+        Analytics.trackEvent(ZAEvents.TAGS_ADD.add)
         var tagLabel = label
         if (tagLabel.isNullOrEmpty()) {
             // When no label is given, the current input text is used.
@@ -594,7 +594,7 @@ class TagsInfoView(context: Context, documentId: Long) : FrameLayout(
 
     private fun onAddTagChipClick(v: View?) {
         val tagCustomChipView = v as CustomChipView
-        Analytics.trackEvent(ZAEvents.TAGS_ADD.getDelete())
+        Analytics.trackEvent(ZAEvents.TAGS_ADD.delete)
         dissociateTag(tagCustomChipView.getText().toString())
         mBinding.tagChipContainer?.removeView(tagCustomChipView)
         // Each manual add or removal adds one to the rating score.
@@ -625,7 +625,7 @@ class TagsInfoView(context: Context, documentId: Long) : FrameLayout(
                 // are updated anyway, because they run immediately and do not wait for this
                 // background work.
                 for (dTmpTg in tagDocList) {
-                    if (dTmpTg?.getTagId() == newTag?._id) {
+                    if (dTmpTg?.tagId == newTag?._id) {
                         return@launch
                     }
                 }

@@ -1,19 +1,38 @@
 package com.zoho.android.documentscanner.viewmodels
 
 import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.text.TextUtils
+import android.util.Log
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import com.zoho.accounts.zohoaccounts.CloseAccountDialogFragment
 import com.zoho.accounts.zohoaccounts.UserData
+import com.zoho.android.documentscanner.R
+import com.zoho.android.documentscanner.activities.SignSDKProfileActivity
 import com.zoho.android.documentscanner.database.model.Sync
+import com.zoho.android.documentscanner.inAppPurchase.SubscriptionManager
+import com.zoho.android.documentscanner.services.utils.FileUtils
+import com.zoho.android.documentscanner.services.utils.LocalPrefs
+import com.zoho.android.documentscanner.sign.SignSDKClient
+import com.zoho.sign.sdk.exception.ZSSDKFailureException
+import com.zoho.sign.sdk.interfaces.ZSSDKResponseCallback
+import com.zoho.sign.sdk.network.domainmodel.DomainUser
 import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
 import com.zoho.android.documentscanner.services.zoho_login.ZLoginHelper
 import com.zoho.android.documentscanner.utils.AppPreferences
 import com.zoho.android.documentscanner.utils.UserPreferences
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -122,8 +141,83 @@ class SettingsViewModel(application: Application) : AndroidViewModel(application
         refreshUiState()
     }
 
+    fun onSettingsClick(action: SettingsAction, isFeatureAvailable: Boolean) {
+        updateSettingsClickListener(SettingsClickListener.OnClick(action, isFeatureAvailable))
+    }
+
+    /**
+     * The cloud services the user is signed in to, for the settings row: one name alone, or the
+     * first name and the count of the others; null when there is none.
+     */
+    fun getSelectedCloudServices(): Flow<String?> = flow {
+        val context = getApplication<Application>()
+        val localPrefs = LocalPrefs(context)
+        val loggedIn = FileUtils(context).getSettingsAdapterListItems(localPrefs.isZohoZillumUser())
+            .filter { it.isCloudService && it.userName != null }
+        emit(
+            when (loggedIn.size) {
+                0 -> null
+                1 -> loggedIn[0].application
+                else -> String.format(context.getString(R.string.log_in_cloud_services), loggedIn[0].application, loggedIn.size - 1)
+            }
+        )
+    }.flowOn(Dispatchers.IO)
+
+    /** Back from the purchase screen, whatever its result: the plan-dependent rows are read again. */
+    fun onPurchaseResult(subscriptionManager: SubscriptionManager) {
+        refreshUiState()
+    }
+
+    /**
+     * Runs [onAllowed] while the signed documents of the period are below the limit (10). At the
+     * limit the user is told and nothing opens.
+     */
+    fun checkESignLimit(onAllowed: () -> Unit) {
+        if (appPrefs.getSignedDocumentsCount() >= E_SIGN_LIMIT) {
+            Toast.makeText(getApplication(), R.string.e_sign_limit_reached, Toast.LENGTH_LONG).show()
+        } else {
+            onAllowed()
+        }
+    }
+
+    /**
+     * Opens the e-sign profile when the signed-in user has a sign account, else the sign SDK's
+     * account creation page.
+     */
+    fun showESignatureActivity(context: Context) {
+        val activity = context as? AppCompatActivity ?: return
+        val signSdk = SignSDKClient(context).getSignSdk()
+        signSdk?.getCurrentUserDetail(object : ZSSDKResponseCallback<DomainUser> {
+            override fun onResponse(userDetails: DomainUser?, message: String) {
+                userDetails?.let {
+                    if (!TextUtils.isEmpty(it.accountId)) {
+                        activity.startActivity(Intent(activity, SignSDKProfileActivity::class.java))
+                    } else {
+                        signSdk.launchCreateSignAccountPage(activity.supportFragmentManager)
+                    }
+                }
+            }
+
+            override fun onLoadingMessage(loadingMessage: String) {
+            }
+
+            override fun onFailure(exception: ZSSDKFailureException) {
+                Log.d("SignSDK", "getCurrentUserDetails failed: ${exception.message}")
+            }
+        }, "")
+    }
+
+    /** Asks the signed-in user to confirm closing the account, in the sign-in SDK's dialog. */
+    fun deleteAccountActivity(activity: AppCompatActivity) {
+        val dialog = CloseAccountDialogFragment()
+        CloseAccountDialogFragment.setUserData(dialog, getCurrentUser())
+        dialog.show(activity.supportFragmentManager, "CloseAccountDialogFragment")
+    }
+
     companion object {
         /** True while sync records are still waiting to be sent; it reads the database. */
+        private const val E_SIGN_LIMIT = 10
+
         @JvmStatic
         fun getIsPendingSyncAvailable(): Boolean =
             DocScannerDatabase.getOrCreateInstance()?.getSyncDao()?.getAllPending().isNullOrEmpty() == false

@@ -234,15 +234,15 @@ class FeedbackScreenContent private constructor(
                             fontSize = 16.sp,
                         )
                         Column(modifier = Modifier.padding(vertical = dimensionResource(2131166364))) {
-                            detailRow(stringResource(2131952006), AppFeedbackViewModel.getDeviceInfo())
-                            detailRow(stringResource(R.string.network_app_version), viewModel.getAppVersion())
+                            detailRow(stringResource(2131952006), AppFeedbackViewModel.deviceInfo)
+                            detailRow(stringResource(R.string.network_app_version), viewModel.appVersion)
                             // "Premium Plan" is shown when either a stored plan exists or the
                             // settings view model reports a premium user. The other string appears
                             // only when both checks fail.
                             detailRow(
                                 stringResource(2131952736),
                                 if (premiumPlanOrSecondValue.value as PaidPlanDetails? == null &&
-                                    !settingsViewModel.isPremiumUser()
+                                    !settingsViewModel.isPremiumUser
                                 ) {
                                     stringResource(2131952242)
                                 } else {

@@ -225,7 +225,7 @@ class ProfileScreenContent(
                                 )
 
                                 // Upgrade section
-                                if (paidPlanState.value == null && !settingsViewModel.isPaidUser()) {
+                                if (paidPlanState.value == null && !settingsViewModel.isPaidUser) {
 
                                     // Free plan
 
@@ -407,7 +407,7 @@ class ProfileScreenContent(
                                         )
 
                                     // Upgrade section
-                                    if (paidPlanState.value == null && !settingsViewModel.isPaidUser()) {
+                                    if (paidPlanState.value == null && !settingsViewModel.isPaidUser) {
 
                                         // Free plan
                                         Row(

@@ -282,7 +282,7 @@ class SettingsContent private constructor(
                         composerImpl.a0(1999900871)
                         title = v3_2.b(
                             typedComposer,
-                            if (actionViewModel.isEditMode()) R.string.settings_workflows_my_workflows else R.string.settings_workflows_create_workflow
+                            if (actionViewModel.isEditMode) R.string.settings_workflows_my_workflows else R.string.settings_workflows_create_workflow
                         )
                         composerImpl.p(false)
                     } else {

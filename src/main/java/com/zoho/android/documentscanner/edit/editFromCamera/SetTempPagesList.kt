@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 class SetTempPagesList(private val activity: EditFromCameraActivity) {
     suspend operator fun invoke(scope:CoroutineScope) {
-        val tempPageList = TempPageHelper().getAllTempPages()
+        val tempPageList = TempPageHelper().allTempPages
         if(tempPageList.isEmpty()){
             withContext(Dispatchers.Main) {
                 SetTempPagesListEmpty(activity).invoke()
@@ -19,7 +19,7 @@ class SetTempPagesList(private val activity: EditFromCameraActivity) {
 
         // From camera or gallery only the last temp page is edited; otherwise every stored temp
         // page is.
-        if(activity.getFromCameraOrGallery()){
+        if(activity.fromCameraOrGallery){
             val lastTempPage = tempPageList.last()
             // Each list gets its own copy(), since SetTempPagesListJobCopy rewrites the paths on
             // the changedTempPagesList entries.

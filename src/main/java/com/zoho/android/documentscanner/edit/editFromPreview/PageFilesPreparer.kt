@@ -39,7 +39,7 @@ internal fun EditFromPreviewActivity.prepareCacheFiles(page: Page) {
         val document: Document? = DocumentHelper().getDocumentById(documentId)
         // A cropped image is produced and cached only when the document exists.
         if (document != null) {
-            val targetDrive = StorageUtils.getTargetDrive()
+            val targetDrive = StorageUtils.targetDrive
             page.originalCroppedImagePath =
                 targetDrive + fileSeparator + document.uniqueName + fileSeparator + page.unique_name +
                     fileSeparator + page.unique_name + "_ORIGINAL_CROPPED.jpg"

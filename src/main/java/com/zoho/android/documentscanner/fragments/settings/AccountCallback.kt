@@ -37,7 +37,7 @@ class AccountCallback(val newSettingsFragment: NewSettingsFragment,) : ZohoWorkD
     override fun loginSuccess() {
         newSettingsFragment.refreshCloudServiceInfo()
         // Skipped when the application context is null.
-        DocScanApplication.getDocScanApplicationContext()?.initSignSDK()
+        DocScanApplication.docScanApplicationContext?.initSignSDK()
         // The popup only appears when the paid OCR flag is set.
         if (newSettingsFragment.localPrefs.isOcrPaidPopUp) {
             val subscriptionManager = SubscriptionManager.getInstance(newSettingsFragment.mActivity!!)

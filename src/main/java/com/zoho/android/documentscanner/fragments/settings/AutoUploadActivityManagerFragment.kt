@@ -218,29 +218,29 @@ class AutoUploadActivityManagerFragment : BaseFragment(),
                 getEnabledServiceItems(),
                 object : ConnectedServiceAdapter.AdapterListener {
                     override fun onServiceSelected(serviceItem: ListItems) {
-                        loggedAppID = serviceItem.getAppID()
-                        loginToService(serviceItem.getAppID())
+                        loggedAppID = serviceItem.appID
+                        loginToService(serviceItem.appID)
                     }
 
                     override fun onServiceAction(serviceItem: ListItems) {
-                        loggedAppID = serviceItem.getAppID()
+                        loggedAppID = serviceItem.appID
                         // The three Zoho services (1001, 1000, 1007) each need a stored id before
                         // their settings can open. A missing id starts a login with isZohoNeedIds
                         // set, so loginSuccess opens settings directly when it returns.
-                        if (preference.getZohoPrivateSpaceId() == null && serviceItem.getAppID() == 1001) {
+                        if (preference.getZohoPrivateSpaceId() == null && serviceItem.appID == 1001) {
                             isZohoNeedIds = true
                             zohoWorkDriveClientService.ensureLoggedIn()
-                        } else if (preference.getZohoNotebookId() == null && serviceItem.getAppID() == 1000) {
+                        } else if (preference.getZohoNotebookId() == null && serviceItem.appID == 1000) {
                             isZohoNeedIds = true
                             notebookClientService.login()
 
-                        } else if (preference.getZohoExpenseOrgId() == null && serviceItem.getAppID() == 1007) {
+                        } else if (preference.getZohoExpenseOrgId() == null && serviceItem.appID == 1007) {
                             isZohoNeedIds = true
                             zohoExpenseClientService.login()
 
                         } else {
                             isZohoNeedIds = false
-                            openAutoUploadSettings(serviceItem.getAppID())
+                            openAutoUploadSettings(serviceItem.appID)
                         }
                     }
                 }
@@ -454,7 +454,7 @@ class AutoUploadActivityManagerFragment : BaseFragment(),
             for (item in getEnabledServiceItems()) {
                 if (item.mEmailId == null) {
                     DocScannerDatabase.getOrCreateInstance()?.cloudServiceDao()
-                        ?.deleteById(item.getAppID())
+                        ?.deleteById(item.appID)
                 }
             }
             withContext(Dispatchers.Main) {

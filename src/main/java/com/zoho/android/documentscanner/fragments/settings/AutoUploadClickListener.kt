@@ -20,13 +20,13 @@ class AutoUploadClickListener(
         when (branch) {
             0 -> fragment.requireActivity().onBackPressed()
             1 -> {
-                Analytics.trackEvent(ZAEvents.CLOUD_SERVICE_FOLDER.getFolderSelect())
+                Analytics.trackEvent(ZAEvents.CLOUD_SERVICE_FOLDER.folderSelect)
                 // App ID 1000 opens the notebook list through NotebookSDK_UI instead of the
                 // service's own activity.
-                if (fragment.getServiceItem().getAppID() == 1000) {
+                if (fragment.serviceItem.getAppID() == 1000) {
                     NotebookSDK_UI.showNotebookList(fragment.requireContext() as Activity)
                 } else {
-                    val intent = Intent(fragment.requireContext(), fragment.getServiceItem().getActivities())
+                    val intent = Intent(fragment.requireContext(), fragment.serviceItem.getActivities())
                     intent.putExtra("NEED_FOLDER", true)
                     // Request code 1017 identifies this folder pick when the result returns to the
                     // fragment.
@@ -36,7 +36,7 @@ class AutoUploadClickListener(
             else -> {
                 // RESULT_OK is set before the back press so it is already in place if the activity
                 // finishes.
-                Analytics.trackEvent(ZAEvents.CLOUD_AUTO_UPLOAD.getCloudServiceSelect())
+                Analytics.trackEvent(ZAEvents.CLOUD_AUTO_UPLOAD.cloudServiceSelect)
                 (fragment.requireContext() as AppCompatActivity).setResult(Activity.RESULT_OK)
                 DisplayUtils.isTablet(fragment.requireContext())
                 (fragment.requireContext() as AppCompatActivity).onBackPressed()

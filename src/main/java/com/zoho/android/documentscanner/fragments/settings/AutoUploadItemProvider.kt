@@ -18,7 +18,7 @@ class AutoUploadItemProvider(
     override fun invoke(): Any = when (branch) {
         0 -> LocalPrefs(fragment.requireContext())
         else -> {
-            val filavaliableService = FileUtils(fragment.requireContext()).buildCompactCloudItems(fragment.getPrefs().isZohoZillumUser())
+            val filavaliableService = FileUtils(fragment.requireContext()).buildCompactCloudItems(fragment.prefs.isZohoZillumUser())
             val listContainsClient = mutableListOf<ListItems>()
             for (listItems in filavaliableService) {
                 // Tablet and phone paths apply the same test. Bundle.getInt yields 0 when "appID"
@@ -26,13 +26,13 @@ class AutoUploadItemProvider(
                 if (DisplayUtils.isTablet(fragment.requireContext())) {
                     if ((fragment.requireActivity() as AppCompatActivity).getIntent() != null && (fragment.requireActivity() as AppCompatActivity).getIntent().getExtras() != null) {
                         val currentAppID = (fragment.requireActivity() as AppCompatActivity).getIntent().getExtras()!!.getInt("appID")
-                        if (listItems.getAppID() == currentAppID) {
+                        if (listItems.appID == currentAppID) {
                             listContainsClient.add(listItems)
                         }
                     }
                 } else {
                     if ((fragment.requireActivity() as AppCompatActivity).getIntent() != null && (fragment.requireActivity() as AppCompatActivity).getIntent().getExtras() != null) {
-                        if (listItems.getAppID() == (fragment.requireActivity() as AppCompatActivity).getIntent().getExtras()!!.getInt("appID")) {
+                        if (listItems.appID == (fragment.requireActivity() as AppCompatActivity).getIntent().getExtras()!!.getInt("appID")) {
                             listContainsClient.add(listItems)
                         }
                     }

@@ -176,7 +176,7 @@ class CloudServiceFragment : BaseFragment(), DropBoxClientService.DropBoxService
         // The stored cloud service is read on the IO dispatcher. The list is built on Main because
         // it needs requireContext and resources.
         CoroutineScope(Dispatchers.IO).launch {
-            val service = cloudServiceHelper.getCloudService()
+            val service = cloudServiceHelper.cloudService
             withContext(Dispatchers.Main) {
                 val listItem = getEnabledListItems()
                 // The auto upload row always goes last, with appID 999. Its subtitle is the
@@ -312,7 +312,7 @@ class CloudServiceFragment : BaseFragment(), DropBoxClientService.DropBoxService
 
     fun loadCloudServiceSettings() {
         CoroutineScope(Dispatchers.IO).launch {
-            val service = cloudServiceHelper.getCloudService()
+            val service = cloudServiceHelper.cloudService
             withContext(Dispatchers.Main) {
                 val listItem = getEnabledListItems()
                 listItem.add(
@@ -423,7 +423,7 @@ class CloudServiceFragment : BaseFragment(), DropBoxClientService.DropBoxService
                 if (account.userName == null) {
                     DocScannerDatabase.getOrCreateInstance()?.cloudServiceDao()?.deleteByAppId(account.appID)
                     CoroutineScope(Dispatchers.IO).launch {
-                        val service = cloudServiceHelper.getCloudService()
+                        val service = cloudServiceHelper.cloudService
                         withContext(Dispatchers.Main) {
                             val listItem = getEnabledListItems()
                             listItem.add(
@@ -508,7 +508,7 @@ class CloudServiceFragment : BaseFragment(), DropBoxClientService.DropBoxService
             // the first match, a Google sign-in or 1023 result never reaches it.
             1016 == resultCode -> {
                 CoroutineScope(Dispatchers.IO).launch {
-                    val service = cloudServiceHelper.getCloudService()
+                    val service = cloudServiceHelper.cloudService
                     withContext(Dispatchers.Main) {
                         val listItem = getEnabledListItems()
                         listItem.add(
@@ -567,7 +567,7 @@ class CloudServiceFragment : BaseFragment(), DropBoxClientService.DropBoxService
         setDisableTempAppLockStatusForNow(false)
         requireActivity().setResult(Activity.RESULT_OK)
         CoroutineScope(Dispatchers.IO).launch {
-            val service = cloudServiceHelper.getCloudService()
+            val service = cloudServiceHelper.cloudService
             withContext(Dispatchers.Main) {
                 val listItem = getEnabledListItems()
                 listItem.add(

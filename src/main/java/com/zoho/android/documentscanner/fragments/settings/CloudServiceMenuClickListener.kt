@@ -17,14 +17,14 @@ class CloudServiceMenuClickListener(
      */
     override fun onMenuItemClick(item: MenuItem?): Boolean {
         // Service 111 with the user preference set asks for confirmation before the action.
-        if (serviceItem.getAppID() == 111 && fragment.getUserPreferences().d()) {
+        if (serviceItem.appID == 111 && fragment.getUserPreferences().d()) {
             // getBuilder is called again for each step; if it returns null, that step is skipped
             // through ?. with no error.
             CloudServiceFragment.getBuilder(fragment)
-                ?.setTitle("${serviceItem.getApplication()}${fragment.resources.getString(2131952998)}")
+                ?.setTitle("${serviceItem.application}${fragment.resources.getString(2131952998)}")
             // Inside this block the same test already passed, so the message is 2131952044 unless
             // d() changes between calls.
-            val bodyRes = if (serviceItem.getAppID() == 111 && fragment.getUserPreferences().d()) {
+            val bodyRes = if (serviceItem.appID == 111 && fragment.getUserPreferences().d()) {
                 2131952044
             } else {
                 2131952999
@@ -41,7 +41,7 @@ class CloudServiceMenuClickListener(
             CloudServiceFragment.getBuilder(fragment)?.create()?.show()
         } else {
             // Without confirmation the action runs at once for this row's app ID.
-            CloudServiceFragment.handleActionItem(fragment, serviceItem.getAppID())
+            CloudServiceFragment.handleActionItem(fragment, serviceItem.appID)
         }
         return true
     }

@@ -12,7 +12,7 @@ internal fun WorkflowActionFragment.finishDeleteAlert() {
         requireActivity().setResult(Activity.RESULT_CANCELED, requireActivity().intent);
     }
     // On tablets the activity finishes only when isFromParent() is true.
-    if (!DisplayUtils.isTablet(requireContext()) || isFromParent()) {
+    if (!DisplayUtils.isTablet(requireContext()) || isFromParent) {
         requireActivity().finish()
     }
 }

@@ -83,7 +83,7 @@ class NameTemplateFragment : BaseFragment(), View.OnClickListener {
                         if (mBinding.tempShow.text.trim().isNotEmpty()) {
                             // Validation runs on the resolved preview in tempShow, but what gets
                             // stored is the raw placeholder text from tempEdit.
-                            if (!mBinding.tempShow.text.trim().contains(FileUtils.getFileNameValidateRegex())) {
+                            if (!mBinding.tempShow.text.trim().contains(FileUtils.fileNameValidateRegex)) {
                                 Analytics.trackEvent(ZAEvents.SETTINGS_NAME_TEMPLATE.nameTemplateDone)
                                 prefsDelegate.value.setNameTemplate(mBinding.tempEdit.text.toString())
                                 UserPreferences(requireContext()).apply {
@@ -186,7 +186,7 @@ class NameTemplateFragment : BaseFragment(), View.OnClickListener {
         // limit of 10 and 8 characters present, a 3-character insertion is refused.
         mBinding.tempEdit.filters = arrayOf<InputFilter>(object : InputFilter {
             override fun filter(source: CharSequence?, start: Int, end: Int, dest: Spanned?, dstart: Int, dend: Int): CharSequence? {
-                if ((mBinding.tempEdit.editableText.toString().length + end) > FileUtils.getFileNameCharLimit()) {
+                if ((mBinding.tempEdit.editableText.toString().length + end) > FileUtils.fileNameCharLimit) {
                     Toast.makeText(requireContext(), requireContext().getString(R.string.exceed_name_limit), Toast.LENGTH_SHORT).show()
                     return ""
                 }

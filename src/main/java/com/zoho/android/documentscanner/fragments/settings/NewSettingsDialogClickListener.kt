@@ -17,7 +17,7 @@ class NewSettingsDialogClickListener(
                 fragment.mActivity!!.setResult(1035)
                 fragment.mActivity!!.finish()
             }
-            1 -> fragment.getZohoWorkDriveClient().logoutUser()
+            1 -> fragment.zohoWorkDriveClient.logoutUser()
             else -> NewSettingsFragment.dismissProgressDialog(fragment)
         }
     }

@@ -414,7 +414,7 @@ class NewSettingsFragment : BaseFragment(), View.OnClickListener,
         // Only the plan name lookup runs on the IO dispatcher. The feature checks below run on the
         // calling thread.
         CoroutineScope(Dispatchers.IO).launch {
-            val currentPlanName = SubscriptionManager.getInstance(mActivity!!).getCurrentPlanName()
+            val currentPlanName = SubscriptionManager.getInstance(mActivity!!).currentPlanName
             withContext(Dispatchers.Main) {
                 mBinding.tvCurrentPlanName.text = currentPlanName
             }
@@ -883,7 +883,7 @@ class NewSettingsFragment : BaseFragment(), View.OnClickListener,
 
                 if (language != null) {
                     mBinding.tvTranslationLang.visibility = View.VISIBLE
-                    mBinding.tvTranslationLang.text = language.getLanguageName()
+                    mBinding.tvTranslationLang.text = language.languageName
                 }
             }
 
@@ -1074,7 +1074,7 @@ class NewSettingsFragment : BaseFragment(), View.OnClickListener,
                    // The pending sync records are fetched on the IO dispatcher, but the click
                    // waits for the result before choosing which dialog to build.
                    val pendingSyncRecords: List<*>? = runBlocking(Dispatchers.IO) {
-                       DocScanApplication.getSyncHandler()?.getPendingSyncRecords()
+                       DocScanApplication.getSyncHandler()?.pendingSyncRecords
                    }
                    val isPending: Boolean = pendingSyncRecords != null && pendingSyncRecords.isNotEmpty()
                    if (isPending) {
@@ -1171,7 +1171,7 @@ class NewSettingsFragment : BaseFragment(), View.OnClickListener,
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         if (DisplayUtils.isTablet(mActivity!!)) {
-            (mActivity as BaseActivity).isInMultiWindowModeActive()
+            (mActivity as BaseActivity).isInMultiWindowModeActive
             // On tablets the grid width is computed rather than measured: the preview item width
             // minus the fixed side panel width.
             val panelWidth =

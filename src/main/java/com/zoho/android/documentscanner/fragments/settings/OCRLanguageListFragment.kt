@@ -257,7 +257,7 @@ class OCRLanguageListFragment : BaseFragment(),OnLanguageSelectedListener{
     fun onBackPressed() {
         CoroutineScope(Dispatchers.IO).launch {
             val ocrLanguageHelper = OcrLanguageHelper()
-            val selectedLanguages = ocrLanguageHelper.getSelectedLanguages()
+            val selectedLanguages = ocrLanguageHelper.selectedLanguages
             var selectedLanguage: OcrLanguage? = null
             if (!selectedLanguages.isNullOrEmpty()) {
                 selectedLanguage = selectedLanguages[0]
@@ -307,7 +307,7 @@ class OCRLanguageListFragment : BaseFragment(),OnLanguageSelectedListener{
             OcrLanguageHelper()
         }
 
-        private val mlKitLanguageList = OcrLanguageUtils().getMlKitLanguageList()
+        private val mlKitLanguageList = OcrLanguageUtils().mlKitLanguageList
         private val dynamicModuleManager: DynamicModuleManager by lazy {
             DynamicModuleManager(context)
         }
@@ -436,7 +436,7 @@ class OCRLanguageListFragment : BaseFragment(),OnLanguageSelectedListener{
         private fun markSelected(language: OcrLanguage) {
             CoroutineScope(Dispatchers.IO).launch {
                 //mark the previous selected language deselect
-                languageHelper.getSelectedLanguages()?.forEach {
+                languageHelper.selectedLanguages?.forEach {
                     it.isSelected = false
                     languageHelper.updateLanguage(it)
                 }

@@ -12,7 +12,7 @@ internal class PicturesPermissionListener(private val fragment: WorkflowActionFr
             val externalFiles = fragment.requireContext().getExternalFilesDirs(null)
             // The SD-card path is used only when enabled and a second external files directory
             // exists.
-            if (fragment.preferences().isSdCardEnabled() && externalFiles.size > 1) {
+            if (fragment.preferences().isSdCardEnabled && externalFiles.size > 1) {
                 fragment.apply {
                     saveToDirectory(
                         selection().getFolderId(),

@@ -30,11 +30,11 @@ class SwitchStorageFragment : BaseFragment() , View.OnClickListener{
     private lateinit var toolBarBinding: com.zoho.android.documentscanner.databinding.AppToolBarBinding
 
         private val userPref: UserPreferences by lazy {
-            UserPreferences.getInstance()!!
+            UserPreferences.instance!!
         }
 
     private val appPref: AppPreferences by lazy {
-        AppPreferences.getInstance()!!
+        AppPreferences.instance!!
     }
 
 

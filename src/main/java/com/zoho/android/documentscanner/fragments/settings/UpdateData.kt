@@ -70,7 +70,7 @@ fun WorkflowActionFragment.updateData(sync: Sync) {
     ) {
         workFlowHelper.getWorkFlowById(sync.modelId.toInt())?.let {
             // While busy the update is dropped, not deferred.
-            if(!isBusy()){
+            if(!isBusy){
                 applyWorkFlow(it)
                 CoroutineScope(Dispatchers.Main).launch {
                     updateTitle(it)

@@ -185,7 +185,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
         renameHolder = editingHolder
         if (editingHolder != null) {
             if (isEditing) {
-                editingHolder.getTempEdit()?.requestFocus()
+                editingHolder.tempEdit?.requestFocus()
                 mBinding.nameTempRecyclerNew.visibility = View.VISIBLE
             } else {
                 hideRenameView(editingHolder)
@@ -207,40 +207,40 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
     ) {
         if (!text.isNullOrEmpty()) {
             val templateModel = TemplateModel(requireContext())
-            if (text.toString().contains(templateModel.getDatePlaceholder())) {
+            if (text.toString().contains(templateModel.datePlaceholder)) {
                 setViewVisible(mBinding.keyDate,isEditing)
             }
-            if (text.toString().contains(templateModel.getDayPlaceholder())) {
+            if (text.toString().contains(templateModel.dayPlaceholder)) {
                 setViewVisible(mBinding.keyDay,isEditing)
             }
-            if (text.toString().contains(templateModel.getYearPlaceholder())) {
+            if (text.toString().contains(templateModel.yearPlaceholder)) {
                 setViewVisible(mBinding.keyYear,isEditing)
             }
-            if (text.toString().contains(templateModel.getMonthPlaceholder())) {
+            if (text.toString().contains(templateModel.monthPlaceholder)) {
                 setViewVisible(mBinding.keyMonth,isEditing)
             }
-            if (text.toString().contains(templateModel.getTimePlaceholder())) {
+            if (text.toString().contains(templateModel.timePlaceholder)) {
                 setViewVisible(mBinding.keyTime,isEditing)
             }
-            if (text.toString().contains(templateModel.getHourPlaceholder())) {
+            if (text.toString().contains(templateModel.hourPlaceholder)) {
                 setViewVisible(mBinding.keyHour,isEditing)
             }
-            if (text.toString().contains(templateModel.getMinutesPlaceholder())) {
+            if (text.toString().contains(templateModel.minutesPlaceholder)) {
                 setViewVisible(mBinding.keyMinutes,isEditing)
             }
-            if (text.toString().contains(templateModel.getSecondsPlaceholder())) {
+            if (text.toString().contains(templateModel.secondsPlaceholder)) {
                 setViewVisible(mBinding.keySeconds,isEditing)
             }
-            if (text.toString().contains(templateModel.getNamePlaceholder())) {
+            if (text.toString().contains(templateModel.namePlaceholder)) {
                 setViewVisible(mBinding.keyDocument,isEditing)
             }
-            if (text.toString().contains(templateModel.getLabelPlaceholder())) {
+            if (text.toString().contains(templateModel.labelPlaceholder)) {
                 setViewVisible(mBinding.keyReceipt,isEditing)
             }
-            if (text.toString().contains(templateModel.getScannerNamePlaceholder())) {
+            if (text.toString().contains(templateModel.scannerNamePlaceholder)) {
                 setViewVisible(mBinding.keyZohoScanner,isEditing)
             }
-            if (text.toString().contains(templateModel.getDeviceModelPlaceholder())) {
+            if (text.toString().contains(templateModel.deviceModelPlaceholder)) {
                 setViewVisible(mBinding.keyDeviceModel,isEditing)
             }
         }
@@ -248,7 +248,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
 
     fun hideRenameView(holder: WorkFlowActionAdapter.RenameHolder?) {
         mBinding.nameTempRecyclerNew.visibility = View.GONE
-        holder?.getTempEdit()?.clearFocus()
+        holder?.tempEdit?.clearFocus()
     }
 
     /**
@@ -265,7 +265,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
         workFlowItem.setAppID(appId)
         workFlowItem.setAppName(appName)
         workFlowItem.setFileFormat(format)
-        workFlowItem.setWorkParentFlowID(workFlowParent?.getWorkFlowID())
+        workFlowItem.setWorkParentFlowID(workFlowParent?.workFlowID)
         // App id 1001 always starts with the localized default folder name and ignores folderId.
         // Other apps take folderId as both id and name when it is non-empty.
         if (appId == 1001) {
@@ -302,15 +302,15 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
      * the list is null or empty. Marker rows take part in the sort with whatever index they carry.
      */
     fun getOrderIndex(): Double? {
-        val sortedItems = workFlowAdapterItems?.sortedBy { it.getOrderIndex() }
+        val sortedItems = workFlowAdapterItems?.sortedBy { it.orderIndex }
         sortedItems?.lastOrNull()?.let {
-            return it.getOrderIndex() + 1
+            return it.orderIndex + 1
         }
         return null
     }
 
     private fun resolveStoragePath(name: String): String {
-        val storagePath = storageUtils.getStoragePath()
+        val storagePath = storageUtils.storagePath
         if (storagePath != null) {
             return "$storagePath/../$name"
         }
@@ -326,15 +326,15 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
         val newItem = createWorkItem(app_Id, app_name, format, folderId)
         Log.logDebug(
             "DocScanSyncworkFlow",
-            "order : " + newItem.getOrderIndex()
+            "order : " + newItem.orderIndex
         )
 
         // The first action added to an untitled workflow gives it its title, and row 0 is redrawn
         // to show it.
-        if (workFlowActionAdapter?.getTitle()?.isBlank() == true) {
+        if (workFlowActionAdapter?.title?.isBlank() == true) {
             workFlowActionAdapter?.setTitle(app_name)
             workFlowActionAdapter?.notifyItemChanged(0)
-        }else if (workFlowActionAdapter?.getTitle()?.isEmpty() == true){
+        }else if (workFlowActionAdapter?.title?.isEmpty() == true){
             workFlowActionAdapter?.setTitle(app_name)
             workFlowActionAdapter?.notifyItemChanged(0)
         }
@@ -360,24 +360,24 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
             val copyList: ArrayList<WorkFlowItems> = ArrayList()
             copyList.addAll(workFlowAdapterItems!!)
             copyList.forEachIndexed { index, workFlowItems ->
-                val appId = workFlowItems.getAppID()
+                val appId = workFlowItems.appID
                 // Rows with no app id and the 1003/1004 marker rows are never saved or synced.
                 if (appId != null && appId != 1003 && appId != 1004) {
                     Log.logDebug(
                         "DocScanSyncworkFlow",
-                        workFlowItems.getAppName() + " -- " + workFlowItems.getOrderIndex() + " " + index
+                        workFlowItems.appName + " -- " + workFlowItems.orderIndex + " " + index
                     )
 
                     Log.logDebug(
                         "DocScanSyncworkFlow",
-                        "WORKFLOW : " + workFlowParent?.getWorkFlowName()
-                                + " " + workFlowParent?.getRemoteWorkFlowId()
+                        "WORKFLOW : " + workFlowParent?.workFlowName
+                                + " " + workFlowParent?.remoteWorkFlowId
                     )
 
-                    if (workFlowItems.getUpdated()) {
+                    if (workFlowItems.updated) {
                         Log.logDebug(
                             "DocScanSyncworkFlow",
-                            "WORKFLOW_ACTION_TYPE updation : " + workFlowItems.getAppName()
+                            "WORKFLOW_ACTION_TYPE updation : " + workFlowItems.appName
                         )
                         // The flag is cleared before the update so the stored row is no longer
                         // marked as changed.
@@ -390,10 +390,10 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
                             it.createOrUpdateSyncRecord(
                                 "WORKFLOW_ACTION",
                                 workFlowItems._id!!.toLong(),
-                                if (workFlowItems.getRemoteWorkFlowActionId() == null) 1000 else 1001,
+                                if (workFlowItems.remoteWorkFlowActionId == null) 1000 else 1001,
                                 workFlow._id,
                                 false,
-                                workFlowParent?.getRemoteWorkFlowId() == null
+                                workFlowParent?.remoteWorkFlowId == null
                             )
                         }
                     } else if (isCreationInProgress) {
@@ -405,7 +405,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
                         }
                         Log.logDebug(
                             "DocScanSyncworkFlow",
-                            "WORKFLOW_ACTION_TYPE creation : " + workFlowItems.getAppName() + "--->" + workFlow._id
+                            "WORKFLOW_ACTION_TYPE creation : " + workFlowItems.appName + "--->" + workFlow._id
                         )
                         // A failed insert leaves result null, so that item gets no sync record and
                         // keeps its old list entry.
@@ -415,17 +415,17 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
                             workFlowAdapterItems?.add(index, workFlowItems)
                             Log.logDebug(
                                 "DocScanSyncworkFlow",
-                                "WORKFLOW_ACTION_TYPE ${if (workFlowItems.getRemoteWorkFlowActionId() == null) "create" else "update"}" +
+                                "WORKFLOW_ACTION_TYPE ${if (workFlowItems.remoteWorkFlowActionId == null) "create" else "update"}" +
                                         " " + workFlowAdapterItems!!.size
                             )
                             DocScanApplication.getSyncHandler()?.let {
                                 it.createOrUpdateSyncRecord(
                                     "WORKFLOW_ACTION",
                                     result.toLong(),
-                                    if (workFlowItems.getRemoteWorkFlowActionId() == null) 1000 else 1001,
+                                    if (workFlowItems.remoteWorkFlowActionId == null) 1000 else 1001,
                                     workFlow._id,
                                     false,
-                                    workFlowParent?.getRemoteWorkFlowId() == null
+                                    workFlowParent?.remoteWorkFlowId == null
                                 )
                             }
                         }
@@ -436,13 +436,13 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
             if (deletedWorkFlowItems.isNotEmpty()) {
                 deletedWorkFlowItems.forEach { deletedItem ->
                     Log.logDebug(
-                        "DocScanSyncworkFlow", "WORKFLOW_ACTION_TYPE deletion : " + deletedItem.getAppName()
+                        "DocScanSyncworkFlow", "WORKFLOW_ACTION_TYPE deletion : " + deletedItem.appName
                     )
                     val deletedWorkFlow =
                         runBlocking(Dispatchers.IO) {
                             workFlowItemHelper.getWorkFlowItemById(deletedItem._id)
                         }
-                    if (deletedWorkFlow?.getRemoteWorkFlowActionId() == null) {
+                    if (deletedWorkFlow?.remoteWorkFlowActionId == null) {
                         // Never synced: drop it locally together with its pending sync record
                         workFlowItemHelper.deleteWorkFlowItems(deletedWorkFlow!!)
                         syncHelper.updateSyncById(
@@ -474,7 +474,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
                 it.createOrUpdateSyncRecord(
                     "WORKFLOW",
                     workFlow._id,
-                    if (workFlowParent?.getRemoteWorkFlowId() == null) 1000 else 1001
+                    if (workFlowParent?.remoteWorkFlowId == null) 1000 else 1001
                 )
             }
         } catch (e: Exception) {
@@ -490,7 +490,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
         val newItem = createWorkItem(app_Id, app_name, "application/pdf", null)
         Log.logDebug(
             "DocScanSyncworkFlow",
-            "order : " + newItem.getOrderIndex()
+            "order : " + newItem.orderIndex
         )
         workFlowAdapterItems?.add(workFlowAdapterItems!!.size - 1, newItem)
         workFlowActionAdapter?.setInEditMode(isEditMode)
@@ -513,17 +513,17 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
                     // text. With several of them, the flags reflect the last one. The text must be
                     // non-null here.
                     workFlowAdapterItems?.filter {
-                        it.getAppID() ==1008
+                        it.appID ==1008
                     }.orEmpty().forEach{
-                        if(it.getAppID() == 1008){
-                            val regex = workFlowActionAdapter?.getRenameText()
+                        if(it.appID == 1008){
+                            val regex = workFlowActionAdapter?.renameText
                             // Rename text containing "/.." is rejected as an invalid location.
                             status = regex?.contains("/..") != true
                             var templateModel = TemplateModel(requireContext())
                             var resolvedTemplateString = templateModel.resolvePlaceholders(regex!!).trim()
                             // The name is checked after placeholders are resolved. Any match of
                             // the file-name validation pattern rejects it.
-                            charStatus = !resolvedTemplateString.contains(FileUtils.getFileNameValidateRegex())
+                            charStatus = !resolvedTemplateString.contains(FileUtils.fileNameValidateRegex)
                             it.setFolderName(regex)
                         } }
                 }
@@ -585,21 +585,21 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
      */
     override fun loginSuccess() {
         if (isZohoNeedIds) {
-            addPdfWorkItemAndRefresh(Items.getAppID(), Items.getApplication())
-        }else if (localPrefs.getZohoPrivateSpaceId() == null && Items.getAppID() == 1001){
+            addPdfWorkItemAndRefresh(Items.appID, Items.application)
+        }else if (localPrefs.getZohoPrivateSpaceId() == null && Items.appID == 1001){
             isZohoNeedIds = true
             zohoWorkDriveClientService.ensureLoggedIn()
-        }else if (localPrefs.getZohoNotebookId() == null && Items.getAppID() == 1000){
+        }else if (localPrefs.getZohoNotebookId() == null && Items.appID == 1000){
             isZohoNeedIds= true
             notebookClientService.login()
-        }else if (localPrefs.getZohoExpenseOrgId() == null && Items.getAppID() == 1007) {
+        }else if (localPrefs.getZohoExpenseOrgId() == null && Items.appID == 1007) {
             isZohoNeedIds = true
             zohoExpenseClientService.fetchOrganizationId()
         }else {
             // The temporary app-lock suspension set before sign-in is lifted only on this path.
             isZohoNeedIds = false
             (requireActivity() as BaseActivity).setDisableTempAppLockStatusForNow(false)
-            addPdfWorkItemAndRefresh(Items.getAppID(), Items.getApplication())
+            addPdfWorkItemAndRefresh(Items.appID, Items.application)
         }
     }
 
@@ -692,76 +692,76 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
             alertView?.dismiss()
             // Each entry looks up its service by app id and takes the first match, so a missing
             // service entry throws here.
-            val storageArray = serviceListItems.filter { it.getAppID() == 888 }
+            val storageArray = serviceListItems.filter { it.appID == 888 }
             Items = storageArray[0]
             // Only one action per app id is allowed. A duplicate shows a toast and returns without
             // adding anything.
             if(workFlowAdapterItems != null && workFlowAdapterItems?.isNotEmpty()==true){
                 workFlowAdapterItems?.forEach{
-                    if(it.getAppID()==  888){
-                        Toast.makeText(requireContext(),resources.getString(R.string.worlflow_exists,Items.getApplication()),Toast.LENGTH_SHORT).show()
+                    if(it.appID==  888){
+                        Toast.makeText(requireContext(),resources.getString(R.string.worlflow_exists,Items.application),Toast.LENGTH_SHORT).show()
                         return
                     }
                 }
             }
             (requireContext() as BaseActivity).checkStoragePermission {
-                addWorkItemAndRefresh(Items.getAppID(), Items.getApplication(), "application/pdf", null)
+                addWorkItemAndRefresh(Items.appID, Items.application, "application/pdf", null)
             }
         } else if (v == wfActionListBinding.actionSavePicture) {
             Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.workflowActionSaveToPictureSelect)
             alertView?.dismiss()
-            val picArray = serviceListItems.filter { it.getAppID() == 1005 }
+            val picArray = serviceListItems.filter { it.appID == 1005 }
             Items = picArray[0]
             if(workFlowAdapterItems != null && workFlowAdapterItems?.isNotEmpty()==true){
                 workFlowAdapterItems?.forEach{
-                    if(it.getAppID()==  1005){
-                        Toast.makeText(requireContext(),resources.getString(R.string.worlflow_exists,Items.getApplication()),Toast.LENGTH_SHORT).show()
+                    if(it.appID==  1005){
+                        Toast.makeText(requireContext(),resources.getString(R.string.worlflow_exists,Items.application),Toast.LENGTH_SHORT).show()
                         return
                     }
                 }
             }
             (requireContext() as BaseActivity).checkStoragePermission {
-                addWorkItemAndRefresh(Items.getAppID(), Items.getApplication(), "application/pdf", null)
+                addWorkItemAndRefresh(Items.appID, Items.application, "application/pdf", null)
             }
         } else if (v == wfActionListBinding.actionSaveDocument) {
             Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.workflowActionSaveToDocumentSelect)
             alertView?.dismiss()
-            val docArray = serviceListItems.filter { it.getAppID() == 1006 }
+            val docArray = serviceListItems.filter { it.appID == 1006 }
             Items = docArray[0]
             if(workFlowAdapterItems != null && workFlowAdapterItems?.isNotEmpty()==true){
                 workFlowAdapterItems?.forEach{
-                    if(it.getAppID()==  1006){
-                        Toast.makeText(requireContext(),resources.getString(R.string.worlflow_exists,Items.getApplication()),Toast.LENGTH_SHORT).show()
+                    if(it.appID==  1006){
+                        Toast.makeText(requireContext(),resources.getString(R.string.worlflow_exists,Items.application),Toast.LENGTH_SHORT).show()
                         return
                     }
                 }
             }
             (requireContext() as BaseActivity).checkStoragePermission {
-                addWorkItemAndRefresh(Items.getAppID(), Items.getApplication(), "application/pdf", null)
+                addWorkItemAndRefresh(Items.appID, Items.application, "application/pdf", null)
             }
         } else if (v == wfActionListBinding.actionEmail) {
             Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.workflowActionEmailSelect)
             alertView?.dismiss()
-            val addArray = serviceListItems.filter { it.getAppID() == 1002 }
+            val addArray = serviceListItems.filter { it.appID == 1002 }
             Items = addArray[0]
             if(workFlowAdapterItems != null && workFlowAdapterItems?.isNotEmpty()==true){
                 workFlowAdapterItems?.forEach{
-                    if(it.getAppID()==  1002){
-                        Toast.makeText(requireContext(),resources.getString(R.string.worlflow_exists,Items.getApplication()),Toast.LENGTH_SHORT).show()
+                    if(it.appID==  1002){
+                        Toast.makeText(requireContext(),resources.getString(R.string.worlflow_exists,Items.application),Toast.LENGTH_SHORT).show()
                         return
                     }
                 }
             }
-            addPdfWorkItemAndRefresh(Items.getAppID(), Items.getApplication())
+            addPdfWorkItemAndRefresh(Items.appID, Items.application)
         } else if (v == wfActionListBinding.actionGoogle) {
             Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.workflowActionGoogledriveSelect)
             alertView?.dismiss()
-            val googleArray = serviceListItems.filter { it.getAppID() == 111 }
+            val googleArray = serviceListItems.filter { it.appID == 111 }
             Items = googleArray[0]
             if(workFlowAdapterItems != null && workFlowAdapterItems?.isNotEmpty()==true){
                 workFlowAdapterItems?.forEach{
-                    if(it.getAppID()==  111){
-                        Toast.makeText(requireContext(),resources.getString(R.string.worlflow_exists,Items.getApplication()),Toast.LENGTH_SHORT).show()
+                    if(it.appID==  111){
+                        Toast.makeText(requireContext(),resources.getString(R.string.worlflow_exists,Items.application),Toast.LENGTH_SHORT).show()
                         return
                     }
                 }
@@ -769,7 +769,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
             // With no signed-in user, sign-in starts and nothing is added now. The action is added
             // later from loginSuccess. App lock is suspended while the external sign-in screen is
             // shown.
-            if (Items.getUserName() == null) {
+            if (Items.userName == null) {
                 if ((requireActivity() as BaseActivity).isOnline()) {
                     (requireActivity() as BaseActivity).setDisableTempAppLockStatusForNow(true)
                     googleClientService.signIn()
@@ -778,21 +778,21 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
                 }
                 return
             }
-            addPdfWorkItemAndRefresh(Items.getAppID(), Items.getApplication())
+            addPdfWorkItemAndRefresh(Items.appID, Items.application)
         } else if (v == wfActionListBinding.actionDropBox) {
             Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.workflowActionDropboxSelect)
             alertView?.dismiss()
-            val dropBoxArray = serviceListItems.filter { it.getAppID() == 222 }
+            val dropBoxArray = serviceListItems.filter { it.appID == 222 }
             Items = dropBoxArray[0]
             if(workFlowAdapterItems != null && workFlowAdapterItems?.isNotEmpty()==true){
                 workFlowAdapterItems?.forEach{
-                    if(it.getAppID()==  222){
-                        Toast.makeText(requireContext(),resources.getString(R.string.worlflow_exists,Items.getApplication()),Toast.LENGTH_SHORT).show()
+                    if(it.appID==  222){
+                        Toast.makeText(requireContext(),resources.getString(R.string.worlflow_exists,Items.application),Toast.LENGTH_SHORT).show()
                         return
                     }
                 }
             }
-            if (Items.getUserName() == null) {
+            if (Items.userName == null) {
                 if ((requireActivity() as BaseActivity).isOnline()) {
                     (requireActivity() as BaseActivity).setDisableTempAppLockStatusForNow(true)
                     this.dropBoxClientService.login(true)
@@ -801,21 +801,21 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
                 }
                 return
             }
-            addPdfWorkItemAndRefresh(Items.getAppID(), Items.getApplication())
+            addPdfWorkItemAndRefresh(Items.appID, Items.application)
         } else if (v == wfActionListBinding.actionOneDrive) {
             Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.workflowActionOnedriveSelect)
             alertView?.dismiss()
-            val oneDriveArray = serviceListItems.filter { it.getAppID() == 777 }
+            val oneDriveArray = serviceListItems.filter { it.appID == 777 }
             Items = oneDriveArray[0]
             if(workFlowAdapterItems != null && workFlowAdapterItems?.isNotEmpty()==true){
                 workFlowAdapterItems?.forEach{
-                    if(it.getAppID()==  777){
-                        Toast.makeText(requireContext(),resources.getString(R.string.worlflow_exists,Items.getApplication()),Toast.LENGTH_SHORT).show()
+                    if(it.appID==  777){
+                        Toast.makeText(requireContext(),resources.getString(R.string.worlflow_exists,Items.application),Toast.LENGTH_SHORT).show()
                         return
                     }
                 }
             }
-            if (Items.getUserName() == null) {
+            if (Items.userName == null) {
                 if ((requireActivity() as BaseActivity).isOnline()) {
                     (requireActivity() as BaseActivity).setDisableTempAppLockStatusForNow(true)
                     this.oneDriveClientService.oneDriveLoginOrLogout(false)
@@ -824,21 +824,21 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
                 }
                 return
             }
-            addPdfWorkItemAndRefresh(Items.getAppID(), Items.getApplication())
+            addPdfWorkItemAndRefresh(Items.appID, Items.application)
         } else if (v == wfActionListBinding.actionNoteBook) {
             Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.workflowActionNotebookSelect)
             alertView?.dismiss()
-            val noteBookArray = serviceListItems.filter { it.getAppID() == 1000 }
+            val noteBookArray = serviceListItems.filter { it.appID == 1000 }
             Items = noteBookArray[0]
             if(workFlowAdapterItems != null && workFlowAdapterItems?.isNotEmpty()==true){
                 workFlowAdapterItems?.forEach{
-                    if(it.getAppID()==  1000){
-                        Toast.makeText(requireContext(),resources.getString(R.string.worlflow_exists,Items.getApplication()),Toast.LENGTH_SHORT).show()
+                    if(it.appID==  1000){
+                        Toast.makeText(requireContext(),resources.getString(R.string.worlflow_exists,Items.application),Toast.LENGTH_SHORT).show()
                         return
                     }
                 }
             }
-            if (Items.getUserName() == null) {
+            if (Items.userName == null) {
                 if ((requireActivity() as BaseActivity).isOnline()) {
                     (requireActivity() as BaseActivity).setDisableTempAppLockStatusForNow(true)
                     notebookClientService.login()
@@ -854,21 +854,21 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
                 notebookClientService.login()
                 return
             }
-            addPdfWorkItemAndRefresh(Items.getAppID(), Items.getApplication())
+            addPdfWorkItemAndRefresh(Items.appID, Items.application)
         }else if (v == wfActionListBinding.actionZohoWorkDrive) {
             Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.workflowActionWorkdriveSelect)
             alertView?.dismiss()
-            val zohoWorkDriveArray = serviceListItems.filter { it.getAppID() == 1001 }
+            val zohoWorkDriveArray = serviceListItems.filter { it.appID == 1001 }
             Items = zohoWorkDriveArray[0]
             if(workFlowAdapterItems != null && workFlowAdapterItems?.isNotEmpty()==true){
                 workFlowAdapterItems?.forEach{
-                    if(it.getAppID()==  1001){
-                        Toast.makeText(requireContext(),resources.getString(R.string.worlflow_exists,Items.getApplication()),Toast.LENGTH_SHORT).show()
+                    if(it.appID==  1001){
+                        Toast.makeText(requireContext(),resources.getString(R.string.worlflow_exists,Items.application),Toast.LENGTH_SHORT).show()
                         return
                     }
                 }
             }
-            if (Items.getUserName() == null) {
+            if (Items.userName == null) {
                 if ((requireActivity() as BaseActivity).isOnline()) {
                     (requireActivity() as BaseActivity).setDisableTempAppLockStatusForNow(true)
                     zohoWorkDriveClientService.ensureLoggedIn()
@@ -884,21 +884,21 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
                 zohoWorkDriveClientService.ensureLoggedIn()
                 return
             }
-            addPdfWorkItemAndRefresh(Items.getAppID(), Items.getApplication())
+            addPdfWorkItemAndRefresh(Items.appID, Items.application)
         } else if (v == wfActionListBinding.actionZohoExpense) {
             Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.workflowActionExpenseSelect)
             alertView?.dismiss()
-            val zohoExpenseArray = serviceListItems.filter { it.getAppID() == 1007 }
+            val zohoExpenseArray = serviceListItems.filter { it.appID == 1007 }
             Items = zohoExpenseArray[0]
             if(workFlowAdapterItems != null && workFlowAdapterItems?.isNotEmpty()==true){
                 workFlowAdapterItems?.forEach{
-                    if(it.getAppID()==  1007){
-                        Toast.makeText(requireContext(),resources.getString(R.string.worlflow_exists,Items.getApplication()),Toast.LENGTH_SHORT).show()
+                    if(it.appID==  1007){
+                        Toast.makeText(requireContext(),resources.getString(R.string.worlflow_exists,Items.application),Toast.LENGTH_SHORT).show()
                         return
                     }
                 }
             }
-            if (Items.getUserName() == null) {
+            if (Items.userName == null) {
                 if ((requireActivity() as BaseActivity).isOnline()) {
                     (requireActivity() as BaseActivity).setDisableTempAppLockStatusForNow(true)
                     zohoWorkDriveClientService.ensureLoggedIn()
@@ -914,66 +914,66 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
                 zohoExpenseClientService.fetchOrganizationId()
                 return
             }
-            addPdfWorkItemAndRefresh(Items.getAppID(), Items.getApplication())
+            addPdfWorkItemAndRefresh(Items.appID, Items.application)
         }else if (v == wfActionListBinding.actionRenameDocument) {
             Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.workflowActionRenameDocumentSelect)
             alertView?.dismiss()
             // The rename action (1008) has no duplicate check, unlike the other entries.
-            val addArray = serviceListItems.filter { it.getAppID() == 1008 }
+            val addArray = serviceListItems.filter { it.appID == 1008 }
             Items = addArray[0]
-            addPdfWorkItemAndRefresh(Items.getAppID(), Items.getApplication())
+            addPdfWorkItemAndRefresh(Items.appID, Items.application)
         } else if (v == mBinding.keyDate) {
             // Each placeholder key hides itself and inserts its placeholder into the rename field
             // held by renameHolder. A null holder is passed through as is.
-            val datePlaceholder = templateModel.getDatePlaceholder()
+            val datePlaceholder = templateModel.datePlaceholder
             mBinding.keyDate.visibility = View.GONE
             workFlowActionAdapter?.insertFormatSpan(renameHolder, datePlaceholder)
         } else if (v == mBinding.keyDay) {
-            val dayPlaceholder = templateModel.getDayPlaceholder()
+            val dayPlaceholder = templateModel.dayPlaceholder
             mBinding.keyDay.visibility = View.GONE
             workFlowActionAdapter?.insertFormatSpan(renameHolder, dayPlaceholder)
         } else if (v == mBinding.keyYear) {
-            val yearPlaceholder = templateModel.getYearPlaceholder()
+            val yearPlaceholder = templateModel.yearPlaceholder
             mBinding.keyYear.visibility = View.GONE
             workFlowActionAdapter?.insertFormatSpan(renameHolder, yearPlaceholder)
         } else if (v == mBinding.keyMonth) {
-            val monthPlaceholder = templateModel.getMonthPlaceholder()
+            val monthPlaceholder = templateModel.monthPlaceholder
             mBinding.keyMonth.visibility = View.GONE
             workFlowActionAdapter?.insertFormatSpan(renameHolder, monthPlaceholder)
         } else if (v == mBinding.keyTime) {
-            val timePlaceholder = templateModel.getTimePlaceholder()
+            val timePlaceholder = templateModel.timePlaceholder
             mBinding.keyTime.visibility = View.GONE
             workFlowActionAdapter?.insertFormatSpan(renameHolder, timePlaceholder)
         } else if (v == mBinding.keyHour) {
-            val hourPlaceholder = templateModel.getHourPlaceholder()
+            val hourPlaceholder = templateModel.hourPlaceholder
             mBinding.keyHour.visibility = View.GONE
             workFlowActionAdapter?.insertFormatSpan(renameHolder, hourPlaceholder)
         } else if (v == mBinding.keyMinutes) {
-            val minutesPlaceholder = templateModel.getMinutesPlaceholder()
+            val minutesPlaceholder = templateModel.minutesPlaceholder
             mBinding.keyMinutes.visibility = View.GONE
             workFlowActionAdapter?.insertFormatSpan(renameHolder, minutesPlaceholder)
         } else if (v == mBinding.keySeconds) {
-            val secondsPlaceholder = templateModel.getSecondsPlaceholder()
+            val secondsPlaceholder = templateModel.secondsPlaceholder
             mBinding.keySeconds.visibility = View.GONE
             workFlowActionAdapter?.insertFormatSpan(renameHolder, secondsPlaceholder)
         } else if (v == mBinding.keyDocument) {
-            val namePlaceholder = templateModel.getNamePlaceholder()
+            val namePlaceholder = templateModel.namePlaceholder
             mBinding.keyDocument.visibility = View.GONE
             workFlowActionAdapter?.insertFormatSpan(renameHolder, namePlaceholder)
         } else if (v == mBinding.keyReceipt) {
-            val labelPlaceholder = templateModel.getLabelPlaceholder()
+            val labelPlaceholder = templateModel.labelPlaceholder
             mBinding.keyReceipt.visibility = View.GONE
             workFlowActionAdapter?.insertFormatSpan(renameHolder, labelPlaceholder)
         } else if (v == mBinding.keyDocScanner) {
-            val scannerPlaceholder = templateModel.getAltScannerPlaceholder()
+            val scannerPlaceholder = templateModel.altScannerPlaceholder
             mBinding.keyDocScanner.visibility = View.GONE
             workFlowActionAdapter?.insertFormatSpan(renameHolder, scannerPlaceholder)
         }else if (v == mBinding.keyZohoScanner) {
-            val scannerPlaceholder = templateModel.getScannerNamePlaceholder()
+            val scannerPlaceholder = templateModel.scannerNamePlaceholder
             mBinding.keyDocScanner.visibility = View.GONE
             workFlowActionAdapter?.insertFormatSpan(renameHolder, scannerPlaceholder)
         }else if (v == mBinding.keyDeviceModel) {
-            val deviceNamePlaceholder = templateModel.getDeviceModelPlaceholder()
+            val deviceNamePlaceholder = templateModel.deviceModelPlaceholder
             mBinding.keyDeviceModel.visibility = View.GONE
             workFlowActionAdapter?.insertFormatSpan(renameHolder, deviceNamePlaceholder)
         }
@@ -1097,7 +1097,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
         mBinding.keyDeviceModel.setOnClickListener(this)
 
         // A parent workflow must have loaded by now. A null parent throws here.
-        title = workFlowParent?.getWorkFlowName()!!
+        title = workFlowParent?.workFlowName!!
 
         workFlowAdapterItems = runBlocking(Dispatchers.IO) {
             workFlowItemHelper.getWorkFlowItems(workFlowParentId)
@@ -1146,7 +1146,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
             )
         }
         if (isEditMode){
-            saveItem.isVisible = workFlowActionAdapter!=null && workFlowActionAdapter?.getTitle()!=null && workFlowActionAdapter?.getTitle()?.isNotEmpty() == true && !isWorkFlowEmpty()
+            saveItem.isVisible = workFlowActionAdapter!=null && workFlowActionAdapter?.title!=null && workFlowActionAdapter?.title?.isNotEmpty() == true && !isWorkFlowEmpty()
         }else{
             saveItem.isVisible = isEditMode
         }
@@ -1174,7 +1174,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
         toolBarBinding.titleTextView.text = if (isEditMode) {
             requireContext().getString(if (isCreationInProgress) R.string.work_flow_create_custom_workflow else R.string.work_flow)
         } else {
-            workFlowActionAdapter?.getTitle()
+            workFlowActionAdapter?.title
         }
         toolBarBinding
             .toolBar.navigationIcon = requireContext().getDrawable(if(isEditMode) R.drawable.ic_close else R.drawable.ic_baseline_arrow_back_24)?.apply {
@@ -1190,7 +1190,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
         select_folder_view = folderView
         workFlowChild = feature
         putLowScore()
-        when (feature.getAppID()) {
+        when (feature.appID) {
             222 -> {
                 openServiceActivity(DropBoxServiceActivityCloud::class.java)
             }
@@ -1237,10 +1237,10 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
      * returns false.
      */
     fun checkSubscription(): Boolean {
-        if (SubscriptionManager.getInstance(requireContext()).getWorkFlowFeature() != null) {
-            val workFlowFeature: Feature? = SubscriptionManager.getInstance(requireContext()).getWorkFlowFeature()
+        if (SubscriptionManager.getInstance(requireContext()).workFlowFeature != null) {
+            val workFlowFeature: Feature? = SubscriptionManager.getInstance(requireContext()).workFlowFeature
             // -1 marks an unlimited workflow plan
-            if (workFlowFeature!!.getService_limit() == -1) {
+            if (workFlowFeature!!.service_limit == -1) {
                 return true
             }
         }
@@ -1296,7 +1296,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
             Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.workflowCancel)
             // Leaving with no actions or no title returns CANCELED and drops the parent id from
             // the activity intent. Otherwise the parent id is returned with OK.
-            if (isWorkFlowEmpty() || workFlowActionAdapter?.getTitle()?.isEmpty() == true) {
+            if (isWorkFlowEmpty() || workFlowActionAdapter?.title?.isEmpty() == true) {
                 requireActivity().intent.removeExtra("WORK_FLOW_PARENT")
                 requireActivity().setResult(Activity.RESULT_CANCELED, requireActivity().intent)
                 // The activity finishes only on phones or when this screen was opened as its own
@@ -1373,7 +1373,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
      */
     override fun onItemAction(feature: WorkFlowItems, position: Int) {
         if (checkSubscription()) {
-            if(feature.getAppID() == 1008){
+            if(feature.appID == 1008){
                 hideRenameView(renameHolder)
                 renameHolder =null
             }
@@ -1425,7 +1425,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
                 workFlowChild?.setFolderName(data?.getStringExtra("NOTEBOOK_NAME") ?: requireContext().getString(R.string.notebook_not_selected))
                 workFlowChild?.setFolderID(data?.getStringExtra("NOTEBOOK_ID") ?: "")
                 workFlowChild?.setUpdated(true)
-                select_folder_view?.text = workFlowChild?.getFolderName()
+                select_folder_view?.text = workFlowChild?.folderName
                 CoroutineScope(Dispatchers.IO).launch {
                     workFlowChild?.let { workFlowItemHelper.updateWorkFlowItem(it) }
                 }
@@ -1440,7 +1440,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
                     val email = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Email.ADDRESS))
                     val adapter = workFlowActionAdapter
                     if(adapter!=null && !email.isNullOrEmpty()) {
-                        adapter.addEmailContact(email,adapter.getServiceHolder(),adapter.getCurrentItem(),true)
+                        adapter.addEmailContact(email,adapter.serviceHolder,adapter.currentItem,true)
                     }
                 }
                 cursor?.close()
@@ -1461,7 +1461,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
                 CoroutineScope(Dispatchers.IO).launch {
                     workFlowChild?.let { workFlowItemHelper.updateWorkFlowItem(it) }
                     withContext(Dispatchers.Main) {
-                        select_folder_view?.text = workFlowChild?.getFolderName()
+                        select_folder_view?.text = workFlowChild?.folderName
                     }
                 }
             }
@@ -1475,7 +1475,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
             CoroutineScope(Dispatchers.IO).launch {
                 workFlowChild?.let { workFlowItemHelper.updateWorkFlowItem(it) }
                 withContext(Dispatchers.Main) {
-                    select_folder_view?.text = workFlowChild?.getFolderName()
+                    select_folder_view?.text = workFlowChild?.folderName
                 }
             }
     }

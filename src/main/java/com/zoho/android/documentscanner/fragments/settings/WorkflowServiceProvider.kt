@@ -34,7 +34,7 @@ class WorkflowServiceProvider(val fragment: WorkflowActionFragment, val kind: In
             8 -> StorageUtils(fragment.requireContext())
             // Unlike the other codes, this returns cloud items built from the saved workflow cloud
             // services.
-            9 -> FileUtils(fragment.requireContext()).buildCloudItems(fragment.getWorkflowSettings().getCloudServices())
+            9 -> FileUtils(fragment.requireContext()).buildCloudItems(fragment.workflowSettings.getCloudServices())
             else -> TemplateModel(fragment.requireContext())
         }
     }

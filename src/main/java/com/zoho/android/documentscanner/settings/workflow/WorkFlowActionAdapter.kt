@@ -250,7 +250,7 @@ class WorkFlowActionAdapter(
                             if (inEditMode) {
                                 if (position == 0) {
                                     Analytics.trackEvent(
-                                        ZAEvents.SETTINGS_WORKFLOW.getWorkflowActionPdfToggle()
+                                        ZAEvents.SETTINGS_WORKFLOW.workflowActionPdfToggle
                                     )
                                     Log.d("DocScanSync", "PDF FORMAT SELECTED")
                                     // Only a selection the user made marks the item as updated.
@@ -262,7 +262,7 @@ class WorkFlowActionAdapter(
                                     list[holder.adapterPosition].fileFormat = "application/pdf"
                                 } else {
                                     Analytics.trackEvent(
-                                        ZAEvents.SETTINGS_WORKFLOW.getWorkflowActionJpegToggle()
+                                        ZAEvents.SETTINGS_WORKFLOW.workflowActionJpegToggle
                                     )
                                     Log.d("DocScanSync", "JPG FORMAT SELECTED")
                                     if (!isAutoSelected) {
@@ -308,7 +308,7 @@ class WorkFlowActionAdapter(
                 }
                 fun onSelectFolderClicked(view: View) {
                     if (inEditMode) {
-                        Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.getWorkflowActionFolderSelect())
+                        Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.workflowActionFolderSelect)
                         // Any rename editing is closed before the folder picker opens.
                         selectListener.onRenameEditToggled(false, null)
                         // adapterPosition is read at click time, so it reflects rows that moved
@@ -390,7 +390,7 @@ class WorkFlowActionAdapter(
                 }
                 fun onRemoveActionClicked(view: View) {
                     if (inEditMode) {
-                        Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.getWorkflowActionDelete())
+                        Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.workflowActionDelete)
                         selectListener.onItemAction(list[holder.adapterPosition],
                             holder.adapterPosition)
                     }
@@ -509,7 +509,7 @@ class WorkFlowActionAdapter(
                 renameHolder.tempClear.setOnClickListener { onRenameClear(it) }
                 renameHolder.removeAction.setOnClickListener {
                     if (inEditMode) {
-                        Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.getWorkflowActionDelete())
+                        Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.workflowActionDelete)
                         selectListener.onItemAction(list[position], position)
                     }
                 }
@@ -674,7 +674,7 @@ class WorkFlowActionAdapter(
                 }
                 fun onAddActionClicked(view: View) {
                     if (inEditMode) {
-                        Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.getWorkflowActionAdd())
+                        Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.workflowActionAdd)
                         selectListener.onAddAction()
                     }
                 }

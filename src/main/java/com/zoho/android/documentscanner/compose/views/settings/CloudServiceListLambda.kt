@@ -153,7 +153,7 @@ class CloudServiceListLambda : (Any?) -> Any? {
                 // Services whose key is among the view model's selected keys
                 val addedItems = (itemsState.getValue() as List<*>).filter { element ->
                     val item = element as ListItem
-                    (viewModel.getSelectedServiceKeys() as Iterable<*>).any { key -> key == item.getKey() }
+                    (viewModel.selectedServiceKeys as Iterable<*>).any { key -> key == item.key }
                 }
                 val addedKeys = `CloudServiceViewKt$CloudServiceView$lambda$22$0$0$$inlined$items$default$1`.INSTANCE
                 // The count, the content type and the row builder all take the same addedItems
@@ -182,7 +182,7 @@ class CloudServiceListLambda : (Any?) -> Any? {
                 // Services whose key is not among the selected keys
                 val otherItems = (itemsState.getValue() as List<*>).filter { element ->
                     val item = element as ListItem
-                    (viewModel.getSelectedServiceKeys() as Iterable<*>).none { key -> key == item.getKey() }
+                    (viewModel.selectedServiceKeys as Iterable<*>).none { key -> key == item.key }
                 }
                 val otherKeys = `CloudServiceViewKt$CloudServiceView$lambda$22$0$0$$inlined$items$default$5`.INSTANCE
                 val otherCount = otherItems.size

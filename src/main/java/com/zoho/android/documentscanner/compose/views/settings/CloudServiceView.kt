@@ -72,7 +72,7 @@ fun CloudServiceItem(
         Modifier
             .fillMaxWidth()
             .clickable { onItemClicked() }
-            .padding(vertical = if (selected || listItem.getUserName() == null) 10.dp else 0.dp)
+            .padding(vertical = if (selected || listItem.userName == null) 10.dp else 0.dp)
     ) {
         Row(
             modifier = Modifier
@@ -82,20 +82,20 @@ fun CloudServiceItem(
         ) {
             // App id 999 gets a tinted icon and a premium badge until auto upload is unlocked
             Image(
-                painter = painterResource(id = listItem.getDrawableId()),
+                painter = painterResource(id = listItem.drawableId),
                 "CloudIcon",
                 modifier = Modifier.size(dimensionResource(R.dimen.size_large)),
-                colorFilter = if (listItem.getAppID() == 999) ColorFilter.tint(MaterialTheme.colorScheme.getIconColor()) else null
+                colorFilter = if (listItem.appID == 999) ColorFilter.tint(MaterialTheme.colorScheme.getIconColor()) else null
             )
             Column(modifier = Modifier.padding(horizontal = 10.dp)) {
                 Text(
-                    text = listItem.getApplication(),
+                    text = listItem.application,
                     color = MaterialTheme.colorScheme.getContentColor(),
                     fontSize = 16.sp
                 )
                 // A selected row hides the user name even when one is set.
                 if (!selected) {
-                    listItem.getUserName()?.let {
+                    listItem.userName?.let {
                         Text(
                             text = it,
                             color = colorResource(id = R.color.suite_color_grey_32),
@@ -110,7 +110,7 @@ fun CloudServiceItem(
         // Trailing slot. App id 999 only ever shows the premium badge, never a logout menu. Other
         // ids show the menu only when connected and not selected.
         Row(modifier = Modifier.align(Alignment.CenterEnd)) {
-            if (listItem.getAppID() == 999) {
+            if (listItem.appID == 999) {
                 val autoUploadFeature = SubscriptionManager.getInstance(context).autoUploadFeature
                 // A missing feature object counts as locked, the same as featureEnabled being
                 // false.
@@ -122,7 +122,7 @@ fun CloudServiceItem(
                     )
                 }
             } else {
-                if (listItem.getUserName() != null && !selected) {
+                if (listItem.userName != null && !selected) {
                     OverFlowMenu(arrayListOf(stringResource( R.string.settings_logout)), { onLogoutClicked() })
                 }
             }
@@ -158,8 +158,8 @@ fun CloudServiceView(navigateTo: (String) -> Unit,
     val zohoWorkDriveClientService by lazy { ZohoWorkDriveClientService(context, CloudServiceZohoWorkDriveCallback(model)) }
     val zohoExpenseClientService by lazy { ZohoExpenseClientService(context, CloudServiceZohoExpenseCallback(model))}
     // Recomposes whenever the model emits a new item list.
-    val cloudServiceItems by model.getCloudServiceItems().collectAsState()
-    val subscriptionState = model.getSubscriptionFlow()?.collectAsState(initial = null)
+    val cloudServiceItems by model.cloudServiceItems.collectAsState()
+    val subscriptionState = model.subscriptionFlow?.collectAsState(initial = null)
     val subscriptionManager = SubscriptionManager.getInstance(context)
     val purchaseLauncher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.StartActivityForResult(),
@@ -280,27 +280,27 @@ fun CloudServiceView(navigateTo: (String) -> Unit,
                 // model's order. A row counts as selected when its application name is in the
                 // model's selected services.
                 items(cloudServiceItems.filter { it.getUserName() != null }) { listItem ->
-                    val selected = model.getSelectedServices().any { it == listItem.getApplication() }
+                    val selected = model.selectedServices.any { it == listItem.application }
                     // Taps on a connected row are ignored. Only rows without a user name start a
                     // login.
                     CloudServiceItem(listItem = listItem, selected = selected, onItemClicked = {
-                        if (listItem.getUserName() == null) {
-                            connectService(listItem.getAppID())
+                        if (listItem.userName == null) {
+                            connectService(listItem.appID)
                         }
                     },
                         onLogoutClicked = {
-                            disconnectServices(listItem.getAppID())
+                            disconnectServices(listItem.appID)
                         })
                 }
                 items(cloudServiceItems.filter { it.getUserName() == null }) { listItem ->
-                    val selected = model.getSelectedServices().any { it == listItem.getApplication() }
+                    val selected = model.selectedServices.any { it == listItem.application }
                     CloudServiceItem(listItem = listItem, selected = selected, onItemClicked = {
-                        if (listItem.getUserName() == null) {
-                            connectService(listItem.getAppID())
+                        if (listItem.userName == null) {
+                            connectService(listItem.appID)
                         }
                     },
                         onLogoutClicked = {
-                            disconnectServices(listItem.getAppID())
+                            disconnectServices(listItem.appID)
                         })
                 }
             }

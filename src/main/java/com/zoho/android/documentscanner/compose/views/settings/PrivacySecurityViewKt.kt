@@ -85,7 +85,7 @@ fun launchAppLock(context: Context) {
                 android.content.Intent.FLAG_ACTIVITY_NO_ANIMATION or
                 android.content.Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
     applockIntent.putExtra(
-        com.zoho.android.documentscanner.applock.AppLockConstants.getPrefResumeCameraActivity(),
+        com.zoho.android.documentscanner.applock.AppLockConstants.prefResumeCameraActivity,
         true
     )
     context.startActivity(applockIntent)

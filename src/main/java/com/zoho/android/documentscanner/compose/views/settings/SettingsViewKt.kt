@@ -84,7 +84,7 @@ fun AppSettings(
     // made elsewhere shows here only after this composable recomposes.
     val appPreferences = AppPreferences(mContext)
     // Observe the state for selected cloud services
-    val selectedCloudServices by settingsViewModel.getSelectedCloudServices()
+    val selectedCloudServices by settingsViewModel.selectedCloudServices
         .collectAsState(initial = null)
 
     var eSignTotalLimit by remember { mutableStateOf<String?>(null) }
@@ -98,7 +98,7 @@ fun AppSettings(
         val feature = withContext(Dispatchers.IO) {
             featureMetaDataHelper.getFeatureMetaData("com.zoho.scanner.document.sign")
         }
-        eSignTotalLimit = feature?.getTotalLimit()
+        eSignTotalLimit = feature?.totalLimit
     }
     // Default languages are populated before the selected one is read, so the query has rows to
     // pick from. If the database is null, the subtitle stays null and the row shows no subtitle
@@ -109,14 +109,14 @@ fun AppSettings(
             val database = DocScannerDatabase.getOrCreateInstance()
             val dao = database?.getBusinessCardLanguageDao()
             val language = dao?.getSelectedLanguage()
-            selectedBusinessCardLanguage = language?.getLanguageName()
+            selectedBusinessCardLanguage = language?.languageName
         }
     }
 
     val ocrLanguageToDisplay = settingsUiState.ocrLanguage
-    val ocrLanguageStringToDisplay = ocrLanguageToDisplay?.getLanguageName()
+    val ocrLanguageStringToDisplay = ocrLanguageToDisplay?.languageName
     val translateLanguage = settingsUiState.translateLanguage
-    val translateLanguageToDisplay = translateLanguage?.getLanguageName()
+    val translateLanguageToDisplay = translateLanguage?.languageName
     // The subtitle appears only after the feature lookup returns a limit. For example, 3 signed
     // documents with a limit of 10 reads "Sign Limit: 3/10". The count is read from preferences on
     // every recomposition.
@@ -125,7 +125,7 @@ fun AppSettings(
     } else null
 
     val signDocumentFeature = subscriptionManager.signDocumentsFeature
-    val isSignFeatureEnabled = signDocumentFeature?.getFeatureEnabled() ?: false
+    val isSignFeatureEnabled = signDocumentFeature?.featureEnabled ?: false
 
     // When the external-storage switch is off, the row shows the file-management title; otherwise
     // it shows the app-storage label.
@@ -227,7 +227,7 @@ fun AppSettings(
         onClick = {
             settingsViewModel.onSettingsClick(
                 SettingsAction.E_SIGN,
-                subscriptionManager.signDocumentsFeature?.getFeatureEnabled() ?: false
+                subscriptionManager.signDocumentsFeature?.featureEnabled ?: false
             )
         },
         enabled = isSignFeatureEnabled,
@@ -492,10 +492,10 @@ fun handleSettingsClick(
                 // This branch is checked first, so any action that has a purchase action and is
                 // not yet available always opens the purchase flow instead of its own screen. Keep
                 // it above the navigation branches.
-                settingsClickListener.action.getPurchaseAction() != null && !settingsClickListener.isFeatureAvailable -> {
+                settingsClickListener.action.purchaseAction != null && !settingsClickListener.isFeatureAvailable -> {
                     val purchaseIntent = createPurchaseIntent(
                         context,
-                        settingsClickListener.action.getPurchaseAction()
+                        settingsClickListener.action.purchaseAction
                     )
                     purchaseResultLauncher.launch(purchaseIntent)
                 }
@@ -525,7 +525,7 @@ fun handleSettingsClick(
                 }
 
                 settingsClickListener.action == SettingsAction.E_SIGN -> {
-                    Analytics.trackEvent(ZAEvents.E_SIGN.getSignSettings())
+                    Analytics.trackEvent(ZAEvents.E_SIGN.signSettings)
 
                     // The e-signature screen is started only from the callback given to
                     // checkESignLimit.
