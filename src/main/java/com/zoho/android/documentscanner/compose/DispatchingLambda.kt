@@ -162,11 +162,11 @@ class DispatchingLambda(
             2 -> {
                 val folder = p as ZNNotebook
                 val onFolderChange = b as (String?, String?) -> Unit
-                onFolderChange(folder.name, folder.notebookId)
+                onFolderChange(folder.getName(), folder.getNotebookId())
                 // The callback receives the raw nullable name and id. The view model instead gets
                 // an empty id and the localized default notebook name in place of nulls.
-                val folderId = folder.notebookId ?: ""
-                val folderName = folder.name ?: (c as Context).getString(R.string.my_notebook)
+                val folderId = folder.getNotebookId() ?: ""
+                val folderName = folder.getName() ?: (c as Context).getString(R.string.my_notebook)
                 (d as CloudServiceViewModel).updateFolderData(folderId, folderName)
                 (e1 as k0_2<Any?>).value = false
                 return Unit

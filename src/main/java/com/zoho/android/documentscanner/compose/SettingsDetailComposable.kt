@@ -15,7 +15,7 @@ internal fun PrivacySettingsScreen(
     settingsActivityV2: SettingsActivityV2
 ) {
     // Read once per composition. The view gets a new value only when this composable recomposes.
-    val isGuestUser = settingsActivityV2.appPreferences.isGuestUser
+    val isGuestUser = settingsActivityV2.appPreferences.isGuestUser()
     val handleBack: () -> Unit = remember(navigator) {
         {
             navigator.popBackStack()

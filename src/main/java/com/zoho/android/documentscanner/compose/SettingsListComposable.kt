@@ -65,7 +65,7 @@ internal fun TranslateLanguageListRoute(
         languageCallback,
         null,
         activity,
-        activity.appPreferences.isGuestUser
+        activity.appPreferences.isGuestUser()
     )
 }
 
@@ -83,7 +83,7 @@ internal fun OcrLanguageListRoute(
     OcrLanguageListView(
         languageCallback,
         activity,
-        activity.appPreferences.isGuestUser,
+        activity.appPreferences.isGuestUser(),
         null
     )
 }

@@ -24,10 +24,10 @@ internal fun SettingsViewComposable(
     }
     // The flag is cleared first so forward navigation slides the normal way. remember is keyed on
     // navigator only, so a different popInclusive passed later is not picked up.
-    val navigateToSettingsFeature: (String) -> Unit = remember(navigator) {
-        { route: String ->
+    val navigateToSettingsFeature: (NavScreens) -> Unit = remember(navigator) {
+        { screen: NavScreens ->
             popInclusive.value = false
-            navigator.navigate(route)
+            navigator.navigate(screen.name)
         }
     }
 

@@ -521,8 +521,8 @@ class CropActivity : BaseActivity() {
      */
     private fun setFilterItem(): ArrayList<FilterComponents> {
         if (filter.isEmpty()) {
-            val filterFeature = SubscriptionManager.getInstance(this).filterFeature
-            var isFilterEnabled = filterFeature != null && SubscriptionManager.getInstance(this).filterFeature!!.featureEnabled
+            val filterFeature = SubscriptionManager.getInstance(this).getFilterFeature()
+            var isFilterEnabled = filterFeature != null && SubscriptionManager.getInstance(this).getFilterFeature()!!.featureEnabled
             filter.add(FilterComponents(null, getString(R.string.img_filter_original), 1, true, currentFilterType == 1))
             filter.add(FilterComponents(null, getString(R.string.img_filter_magic), 9, true, currentFilterType == 9))
             filter.add(FilterComponents(null, getString(R.string.img_filter_text_enhancer), 10, true, currentFilterType == 10))
@@ -904,7 +904,7 @@ class CropActivity : BaseActivity() {
             val result = intent.getStringExtra("purchaseAction")
             when (result) {
                 "action_filters" -> {
-                    if (SubscriptionManager.getInstance(this).themesFeature?.featureEnabled == true) {
+                    if (SubscriptionManager.getInstance(this).getThemesFeature()?.featureEnabled == true) {
                         for (filterComponents in filter) {
                             filterComponents.isPurchased = true
                         }
@@ -948,7 +948,7 @@ class CropActivity : BaseActivity() {
      * finish before an engine is chosen.
      */
     internal fun refreshOcr() {
-        if (getSubscriptionManager().ocrExportFeature?.featureEnabled == true) {
+        if (getSubscriptionManager().getOcrExportFeature()?.featureEnabled == true) {
             val previewList = arrayListOf(FileDetail().apply {
                 setFileID(page.unique_name)
                 setFilepath(page.previewPath)

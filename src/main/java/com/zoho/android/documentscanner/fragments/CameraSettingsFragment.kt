@@ -24,7 +24,7 @@ internal class CameraSettingsFragment : BaseFragment() {
         mBinding.startWithCameraSwitch.setOnCheckedChangeListener { _, isChecked ->
             preferences.isCameraLaunchPreference = isChecked
         }
-        mBinding.saveToGallerySwitch.isChecked = preferences.saveToGalleryPreference
+        mBinding.saveToGallerySwitch.isChecked = preferences.getSaveToGalleryPreference()
         mBinding.saveToGallerySwitch.setOnCheckedChangeListener(CameraCheckedListener(preferences, 5))
         initializeViews()
         return mBinding.root

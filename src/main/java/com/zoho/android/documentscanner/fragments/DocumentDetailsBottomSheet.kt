@@ -29,7 +29,7 @@ class DocumentDetailsBottomSheet : BottomSheetDialogFragment(), View.OnClickList
      * Read once when the sheet is created, so a sign-in that succeeds while this instance is open
      * does not clear guest mode for it. Only sheets created later see the updated preference.
      */
-    private val isGuestMode = appPreference.isGuestUser
+    private val isGuestMode = appPreference.isGuestUser()
     private var pendingView: View? = null
 
     override fun setupDialog(dialog: Dialog, style: Int) {
@@ -94,32 +94,32 @@ class DocumentDetailsBottomSheet : BottomSheetDialogFragment(), View.OnClickList
         // 376.
         bottomSheetBehavior.d0((pixel + pixel2).toInt())
 
-        val signDocumentsFeature: Feature? = SubscriptionManager.getInstance(activity!!.baseContext).signDocumentsFeature
+        val signDocumentsFeature: Feature? = SubscriptionManager.getInstance(activity!!.baseContext).getSignDocumentsFeature()
         // A null feature is treated like a disabled one, so the premium icon is shown.
         if (signDocumentsFeature != null && signDocumentsFeature.featureEnabled) {
             mBinding.esignPremiumIcon.visibility = View.GONE
         } else {
             mBinding.esignPremiumIcon.visibility = View.VISIBLE
         }
-        val remindersFeature: Feature? = SubscriptionManager.getInstance(activity!!.baseContext).remindersFeature
+        val remindersFeature: Feature? = SubscriptionManager.getInstance(activity!!.baseContext).getRemindersFeature()
         if (remindersFeature != null && remindersFeature.featureEnabled) {
             mBinding.reminderPremiumIcon.visibility = View.GONE
         } else {
             mBinding.reminderPremiumIcon.visibility = View.VISIBLE
         }
-        val ocrExportFeature: Feature? = SubscriptionManager.getInstance(activity!!.baseContext).ocrExportFeature
+        val ocrExportFeature: Feature? = SubscriptionManager.getInstance(activity!!.baseContext).getOcrExportFeature()
         if (ocrExportFeature != null && ocrExportFeature.featureEnabled) {
             mBinding.textOcrPremiumIcon.visibility = View.GONE
         } else {
             mBinding.textOcrPremiumIcon.visibility = View.VISIBLE
         }
-        val lockFeature: Feature? = SubscriptionManager.getInstance(activity!!.baseContext).lockFeature
+        val lockFeature: Feature? = SubscriptionManager.getInstance(activity!!.baseContext).getLockFeature()
         if (lockFeature != null && lockFeature.featureEnabled) {
             mBinding.lockPremiumIcon.visibility = View.GONE
         } else {
             mBinding.lockPremiumIcon.visibility = View.VISIBLE
         }
-        val tagFeature: Feature? = SubscriptionManager.getInstance(activity!!.baseContext).tagFeature
+        val tagFeature: Feature? = SubscriptionManager.getInstance(activity!!.baseContext).getTagFeature()
         if (tagFeature != null && tagFeature.featureEnabled) {
             mBinding.tagPremiumIcon.visibility = View.GONE
         } else {

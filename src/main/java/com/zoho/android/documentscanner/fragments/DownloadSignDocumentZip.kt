@@ -9,7 +9,7 @@ suspend fun downloadSignDocumentZip(
     // Throws if signSdkClient is null. A null signSdk skips the download, and then no callback
     // runs.
     val signSDKClient = fragment.signSdkClient!!
-    signSDKClient.signSdk?.downloadDocumentAsZip(
+    signSDKClient.getSignSdk()?.downloadDocumentAsZip(
         signRequestID,
         signDocID,
         signDocumentDownloaderListener,

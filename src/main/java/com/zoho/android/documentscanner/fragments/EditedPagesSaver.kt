@@ -13,7 +13,7 @@ class EditedPagesSaver(private val fragment: TextOcrServiceFragment) {
         fragment.editablePageMap.clear()
         val mutableList : MutableList<Page?> = fragment.ocrPageList.toMutableList()
         fragment.ocrPageList = mutableList
-        fragment.textOcrPageAdapter.updateList(fragment.ocrPageList)
+        fragment.getTextOcrPageAdapter().updateList(fragment.ocrPageList)
         fragment.updatePageCount(fragment.currentPageNumber, fragment.ocrPageList.size)
         Toast.makeText(fragment.requireContext(),fragment.getString(R.string.pages_saved_text),Toast.LENGTH_SHORT).show()
     }

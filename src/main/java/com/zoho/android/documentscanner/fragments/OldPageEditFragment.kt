@@ -232,7 +232,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
             Analytics.logEvent(ZAEvents.DOCUMENT_PREVIEW_MORE.E_SIGN)
             // A missing feature entry counts as disabled and leads to the subscription screen, not
             // the action.
-            if (subscriptionManager.signDocumentsFeature != null && subscriptionManager.signDocumentsFeature!!.featureEnabled) {
+            if (subscriptionManager.getSignDocumentsFeature() != null && subscriptionManager.getSignDocumentsFeature()!!.featureEnabled) {
                 performSignOperation()
             } else {
                 openSubscriptionActivity(2, "action_sign")
@@ -241,7 +241,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
 
         override fun onReminderClick(isDeleted: Boolean) {
             Analytics.logEvent(ZAEvents.DOCUMENT_PREVIEW_MORE.REMINDER)
-            if (subscriptionManager.remindersFeature != null && subscriptionManager.remindersFeature!!.featureEnabled) {
+            if (subscriptionManager.getRemindersFeature() != null && subscriptionManager.getRemindersFeature()!!.featureEnabled) {
                 performReminderOnClick(isDeleted)
             } else {
                 openSubscriptionActivity(1, "action_reminder")
@@ -250,7 +250,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
 
         override fun onTextRecognitionClick() {
             Analytics.logEvent(ZAEvents.DOCUMENT_PREVIEW_MORE.TEXT_OCR)
-            if (subscriptionManager.ocrExportFeature != null && subscriptionManager.ocrExportFeature!!.featureEnabled) {
+            if (subscriptionManager.getOcrExportFeature() != null && subscriptionManager.getOcrExportFeature()!!.featureEnabled) {
                 navigationOcrActivity()
             } else {
                 openSubscriptionActivity(2, "action_ocr")
@@ -259,7 +259,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
 
         override fun onTagsClick() {
             Analytics.logEvent(ZAEvents.DOCUMENT_PREVIEW_MORE.TAGS)
-            if (subscriptionManager.tagFeature != null && subscriptionManager.tagFeature!!.featureEnabled) {
+            if (subscriptionManager.getTagFeature() != null && subscriptionManager.getTagFeature()!!.featureEnabled) {
                 openTags()
             } else {
                 openSubscriptionActivity(1, "action_TAGS")
@@ -323,7 +323,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
             Analytics.logEvent(ZAEvents.DOCUMENT_PREVIEW_MORE.LOCK)
             // Without the lock feature only locking is gated; unlocking an already locked document
             // still goes through, so a document locked earlier is never stranded.
-            if (subscriptionManager.lockFeature == null || !subscriptionManager.lockFeature!!.featureEnabled) {
+            if (subscriptionManager.getLockFeature() == null || !subscriptionManager.getLockFeature()!!.featureEnabled) {
                 if (!document.locked) {
                     openSubscriptionActivity(1, "action_lock")
                     return
@@ -543,7 +543,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
         // the baseline `savedTitle`.
         if (mDocumentId == 0L) {
             title = nameTemplateModel.convertString(
-                LocalPrefs((mActivity as DocumentEditActivity).baseContext).nameTemplate!!
+                LocalPrefs((mActivity as DocumentEditActivity).baseContext).getNameTemplate()!!
             )
             if (toolBar_title_textView != null) {
                 toolBar_title_textView!!.text = title
@@ -1348,7 +1348,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
     internal fun launchAutoUpload() {
         // The upload is queued only when the subscription exposes the auto upload feature and it
         // is enabled.
-        if (SubscriptionManager.getInstance(mActivity!!).autoUploadFeature != null && SubscriptionManager.getInstance(mActivity!!).autoUploadFeature!!.featureEnabled) {
+        if (SubscriptionManager.getInstance(mActivity!!).getAutoUploadFeature() != null && SubscriptionManager.getInstance(mActivity!!).getAutoUploadFeature()!!.featureEnabled) {
 
             // These keys are the input the AutoUploadWorkManger worker receives; FROM_RECEIVER is
             // false for uploads started here.
@@ -2577,7 +2577,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
                     "action_reminder" -> {
                         // Each purchased action runs only if its feature now reports enabled; an
                         // unknown action does nothing.
-                        subscriptionManager.remindersFeature?.run {
+                        subscriptionManager.getRemindersFeature()?.run {
                             if (featureEnabled) {
                                 performReminderOnClick(false)
                             }
@@ -2600,7 +2600,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
 
                     }
                     "action_TAGS" -> {
-                        subscriptionManager.tagFeature?.run {
+                        subscriptionManager.getTagFeature()?.run {
                             if (featureEnabled) {
                                 openTags()
                             }
@@ -2608,7 +2608,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
                     }
 
                     "action_lock" -> {
-                        subscriptionManager.lockFeature?.run {
+                        subscriptionManager.getLockFeature()?.run {
                             if (featureEnabled) {
                                 // Locking toggles, so the new state is the opposite of the current
                                 // one.
@@ -2617,7 +2617,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
                         }
                     }
                     "action_sign" -> {
-                        subscriptionManager.signDocumentsFeature?.run {
+                        subscriptionManager.getSignDocumentsFeature()?.run {
                             if (featureEnabled) {
                                 performSignOperation()
                             }
@@ -2625,7 +2625,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
                     }
 
                     "action_ocr" -> {
-                        subscriptionManager.ocrExportFeature?.run {
+                        subscriptionManager.getOcrExportFeature()?.run {
                             if (featureEnabled) {
                                 navigationOcrActivity()
                             }
@@ -3202,9 +3202,9 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
     private fun isWaterMarkFeatureEnabled(): Boolean {
 
         var isWaterMarkFeatEnabled = true
-        if (SubscriptionManager.getInstance(mActivity!!).watermarkFeature != null) {
+        if (SubscriptionManager.getInstance(mActivity!!).getWatermarkFeature() != null) {
             isWaterMarkFeatEnabled =
-                SubscriptionManager.getInstance(mActivity!!).watermarkFeature!!.featureEnabled
+                SubscriptionManager.getInstance(mActivity!!).getWatermarkFeature()!!.featureEnabled
 
         }
         return isWaterMarkFeatEnabled

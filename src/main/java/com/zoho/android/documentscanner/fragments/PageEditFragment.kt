@@ -477,7 +477,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                         )
                     }
                 if (part != null) {
-                    signSdkClient!!.signSdk?.uploadDocument(part, requestId, object : ZSSDKListener {
+                    signSdkClient!!.getSignSdk()?.uploadDocument(part, requestId, object : ZSSDKListener {
                         override fun onFailure(
                             error: ZSSDKError,
                             requestId: String?
@@ -541,7 +541,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                 }
             }
         } else {
-            signSdkClient!!.signSdk?.launchCreateSignAccountPage(childFragmentManager)
+            signSdkClient!!.getSignSdk()?.launchCreateSignAccountPage(childFragmentManager)
         }
     }
 
@@ -991,7 +991,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
     }
 
     val isWatermarkEnabled: Boolean
-        get() = SubscriptionManager.getInstance(mActivity!!).watermarkFeature?.featureEnabled
+        get() = SubscriptionManager.getInstance(mActivity!!).getWatermarkFeature()?.featureEnabled
             ?: true
     fun launchPrintPdf(arrImages: ArrayList<Page>) {
         pdfGenerator.generatePDF(
@@ -1709,7 +1709,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
         if (documentId == 0L) {
             //Set initial document name with template
             mBinding.documentName.text =
-                nameTemplateModel.resolvePlaceholders(LocalPrefs(requireContext()).nameTemplate!!)
+                nameTemplateModel.resolvePlaceholders(LocalPrefs(requireContext()).getNameTemplate()!!)
             mBinding.documentNameEditText.setText(title)
             savedTitle = title
         } else {
@@ -2446,8 +2446,8 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                     if (ZLoginHelper.isSignedIn(fragment.requireContext())) {
                         // Signing needs the feature object present and enabled. Anything else
                         // leads to the subscription screen.
-                        if (fragment.getSubscriptionManager().signDocumentsFeature != null &&
-                            fragment.getSubscriptionManager().signDocumentsFeature!!.featureEnabled
+                        if (fragment.getSubscriptionManager().getSignDocumentsFeature() != null &&
+                            fragment.getSubscriptionManager().getSignDocumentsFeature()!!.featureEnabled
                         ) {
                             fragment.signDocument()
                             return false
@@ -2484,8 +2484,8 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                         } else {
                             Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MORE.tags)
                         }
-                        if (fragment.getSubscriptionManager().tagFeature != null &&
-                            fragment.getSubscriptionManager().tagFeature!!.featureEnabled
+                        if (fragment.getSubscriptionManager().getTagFeature() != null &&
+                            fragment.getSubscriptionManager().getTagFeature()!!.featureEnabled
                         ) {
                             // A fresh sheet is built on each tap. Its arguments are set before
                             // show() so the sheet can read DocumentID.

@@ -142,7 +142,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
         // Without an enabled lock feature, choosing an unlocked document opens the subscription
         // screen instead. A locked document skips this check and goes on to the lock-session path
         // below.
-        if (subscriptionManager.lockFeature == null || !subscriptionManager.lockFeature!!.featureEnabled) {
+        if (subscriptionManager.getLockFeature() == null || !subscriptionManager.getLockFeature()!!.featureEnabled) {
             if (!reminderDocuments!![item_pos].locked) {
                 openSubscriptionActivity(1, "action_lock")
                 return

@@ -867,10 +867,10 @@ class SignedDocumentsFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
     }
 
     override fun onItemSelectionChanged(position: Int, isSelected: Boolean) {
-        val lockFeature: Feature? = SubscriptionManager.getInstance(mActivity!!).lockFeature
+        val lockFeature: Feature? = SubscriptionManager.getInstance(mActivity!!).getLockFeature()
         // Without the lock feature, only the locking direction is gated behind the subscription,
         // so an already locked document can still be handled.
-        if (lockFeature == null || !SubscriptionManager.getInstance(mActivity!!).lockFeature!!.featureEnabled) {
+        if (lockFeature == null || !SubscriptionManager.getInstance(mActivity!!).getLockFeature()!!.featureEnabled) {
             if (!signedDocumentList[position].locked) {
                 openSubscriptionActivity(1, "action_lock")
                 return

@@ -412,7 +412,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
             // Keeps the preview in step with the bar. It uses the pending colour if one was
             // picked, otherwise the brush colour captured when the popup opened.
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                if (brushesFragment != null) setDummyPaintStrokeSize(brushesFragment!!.selectedView!!, progress)
+                if (brushesFragment != null) setDummyPaintStrokeSize(brushesFragment!!.getSelectedView()!!, progress)
 
                 if (changedColor == invalidColor)
                     setPreviewBrush(savedBrushColor, stroke_SeekBar!!.progress)
@@ -511,7 +511,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
     private fun changeBrushStroke(nibChangeNeeded: Boolean) {
 
         if (brushesFragment != null) {
-            when (brushesFragment!!.selectedView!!.id) {
+            when (brushesFragment!!.getSelectedView()!!.id) {
                 R.id.pen -> {
                     userPreferences.savePenStrokeWidth(stroke_SeekBar!!.progress)
                     paintView!!.strokeSize = getPenStrokeWidth(stroke_SeekBar!!.progress)
@@ -556,7 +556,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
             Log.i("color", "!invalidColor")
             brushesFragment!!.changeCurrentBrushColor(changedColor)
             paintView!!.strokeColor = changedColor
-            when (brushesFragment!!.selectedView!!.id) {
+            when (brushesFragment!!.getSelectedView()!!.id) {
                 R.id.pencil -> {
                     paintView!!.setPaintMode(33)
                 }
@@ -683,7 +683,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
                 previewPaintView!!.strokeColor = changedColor
                 setPreviewBrush(changedColor, -1)
                 if (brushesFragment != null) {
-                    when (brushesFragment!!.selectedView!!.id) {
+                    when (brushesFragment!!.getSelectedView()!!.id) {
                         R.id.pencil -> {
                             previewPaintView!!.setPaintMode(33)
                         }
@@ -772,12 +772,12 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
     private fun colorPickerReset() {
         previewPaintView!!.clearAll()
         if (brushesFragment != null) {
-            if (brushesFragment!!.selectedView!!.id != R.id.eraser) {
+            if (brushesFragment!!.getSelectedView()!!.id != R.id.eraser) {
                 changedColor = savedBrushColor
                 sketchColorView!!.setColorPreview(savedBrushColor)
                 sketchColorView!!.setColor(savedBrushColor)
                 previewPaintView!!.strokeColor = savedBrushColor
-                setDummyPaintStrokeSize(brushesFragment!!.selectedView!!, savedBrushStrokeSize)
+                setDummyPaintStrokeSize(brushesFragment!!.getSelectedView()!!, savedBrushStrokeSize)
             }
         }
     }
@@ -1014,7 +1014,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
         sketchColorView!!.setColor(selectedColor)
         savedBrushColor = selectedColor
 
-        val selectedView = brushesFragment!!.selectedView!!
+        val selectedView = brushesFragment!!.getSelectedView()!!
         setPreviewBrush(selectedColor, -1)
         savedBrushStrokeSize = setSeekBar(selectedView, selectedColor)
 
@@ -1040,7 +1040,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
     private fun setPreviewBrush(selectedColor: Int, seekbar_progress: Int) {
         if (brushesFragment != null) {
             val previewBrush = brushesFragment!!.getPreviewBrush(selectedColor, seekbar_progress)
-            val origSelectedView = brushesFragment!!.selectedView!!
+            val origSelectedView = brushesFragment!!.getSelectedView()!!
             val bitmapUtils = getBitmapUtils()
             val brushSnapshot = bitmapUtils.getSnapshot((previewBrush as View),
                     origSelectedView.width, origSelectedView.height, Bitmap.Config.ARGB_8888)
@@ -1188,9 +1188,9 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
         previewPaintView!!.strokeColor = changedColor
         setPreviewBrush(changedColor, -1)
         if (brushesFragment != null) {
-            if (brushesFragment!!.selectedView!!.id == R.id.pencil) {
+            if (brushesFragment!!.getSelectedView()!!.id == R.id.pencil) {
                 previewPaintView!!.setPaintMode(33)
-            } else if (brushesFragment!!.selectedView!!.id == R.id.highlighter) {
+            } else if (brushesFragment!!.getSelectedView()!!.id == R.id.highlighter) {
                 previewPaintView!!.setPaintMode(44)
             }
 
@@ -1264,9 +1264,9 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
         previewPaintView!!.strokeColor = changedColor
         setPreviewBrush(changedColor, -1)
         if (brushesFragment != null) {
-            if (brushesFragment!!.selectedView!!.id == R.id.pencil) {
+            if (brushesFragment!!.getSelectedView()!!.id == R.id.pencil) {
                 previewPaintView!!.setPaintMode(33)
-            } else if (brushesFragment!!.selectedView!!.id == R.id.highlighter) {
+            } else if (brushesFragment!!.getSelectedView()!!.id == R.id.highlighter) {
                 previewPaintView!!.setPaintMode(44)
             }
         }
@@ -1472,9 +1472,9 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
     fun setFullScreen() {
         if (paintView != null) {
 
-            val previewBrush = brushesFragment!!.getPreviewBrush(brushesFragment!!.selectedColor,
+            val previewBrush = brushesFragment!!.getPreviewBrush(brushesFragment!!.getSelectedColor(),
                     currentStrokeSize)
-            val selectedView = brushesFragment!!.selectedView!!
+            val selectedView = brushesFragment!!.getSelectedView()!!
 
             val brushSnapshot = getBitmapUtils().getSnapshot((previewBrush as View),
                     selectedView.width, selectedView.height, Bitmap.Config.ARGB_8888)
@@ -1550,7 +1550,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
                 paintView!!.resetCanvasForMultiWindow()
                 paintView!!.strokeSize = (currentBrushStrokeWidth)
                 if (paintView!!.getPaintMode() == 33)
-                    paintView!!.setPencilWidth(paintView!!.strokeSize)
+                    paintView!!.setPencilWidth(paintView!!.getStrokeSize())
             }
             if (brushesFragment != null) {
                 brushesFragment!!.setBrushLayoutParams()

@@ -181,7 +181,7 @@ class TaggedDocListFragment : BaseFragment(), ItemMenuListener, Filter.FilterLis
                 // selectionPreference alternates between "Select" and "Deselect". Selecting all
                 // clears the adapter selection first so toggling every index leaves each row
                 // selected exactly once.
-                R.id.select -> if (appPref.selectionPreference == "Select") {
+                R.id.select -> if (appPref.getSelectionPreference() == "Select") {
                     item.title = getString(R.string.deselect_all)
                     appPref.selectionPreference = "Deselect"
                     taggedDocumentListAdapter?.clearSelection()

@@ -12,7 +12,7 @@ class TaggedDocRunnable(val fragment: TaggedDocListFragment, val mode: Int) : Ru
                 0 -> {
                     // With no adapter, nothing is edited and the runnable returns.
                     val customAdapter = TaggedDocListFragment.getTaggedDocumentListAdapter(fragment) ?: return
-                    customAdapter.showTitleEditor(fragment.itemView as CustomEditText, fragment.ellipsizeTextView!!)
+                    customAdapter.showTitleEditor(fragment.itemView as CustomEditText, fragment.getEllipsizeTextView()!!)
                 }
 
                 else -> TaggedDocListFragment.getBinding(fragment).emptyTaggedDocLayout.visibility = View.VISIBLE

@@ -691,7 +691,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
             // An explicit selection wins. Otherwise the engine's locale whose display name matches
             // the stored reader preference is used, or null if none matches.
             return speechLanguage ?: textSpeech.availableLanguages
-                ?.firstOrNull { locale -> locale.displayName == appPref.readerLanguagePreferences }
+                ?.firstOrNull { locale -> locale.displayName == appPref.getReaderLanguagePreferences() }
         }
 
     // Starts OCR on the given page when it is queued and not processed yet, otherwise reloads the pages
@@ -865,7 +865,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
         // toast and detection is started again.
         if (pages != null && pages.all { it.isOcrProcessed }) {
             val pageOcrBuilder = StringBuffer()
-            getTextOcrPageAdapter().ocrPages.forEachIndexed { index, page ->
+            getTextOcrPageAdapter().getOcrPages().forEachIndexed { index, page ->
                 pageOcrBuilder.append("=====Page " + (index + 1) + "=====\n" + page.textOcr + "\n")
             }
             // Every page adds a header, so the buffer is empty only when the adapter holds no
@@ -896,7 +896,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
 
     fun openTranslateScreen() {
         val intent = Intent(requireContext(), TranslateActivity::class.java).apply {
-            putExtra("TranslateText", ArrayList(getTextOcrPageAdapter().ocrPages))
+            putExtra("TranslateText", ArrayList(getTextOcrPageAdapter().getOcrPages()))
             putExtra("isFolderOrDocLocked", requireArguments().getBoolean("isFolderOrDocLocked", false))
             putExtra("isInFolder", requireArguments().getBoolean("isInFolder", false))
             putExtra("TranslatePagePosition", currentPageNumber)
@@ -1082,7 +1082,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
         mEditModeOn = enabled
         // When the adapter's page count differs from ocrPageList, the adapter is refreshed before
         // edit mode is toggled on the current item.
-        if (getTextOcrPageAdapter().ocrPages.size == ocrPageList.size) {
+        if (getTextOcrPageAdapter().getOcrPages().size == ocrPageList.size) {
             getTextOcrPageAdapter().setEditMode(currentPageNumber - 1, mEditModeOn)
         } else {
             getTextOcrPageAdapter().updatePages(ocrPageList)
@@ -1359,8 +1359,8 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
         translationPageLanguage = requireArguments().getString("translationLanguage") ?: ""
         translationPageLanguageCode = requireArguments().getString("translationLanguageCode") ?: ""
         // A missing export feature counts as no subscription.
-        userSubscription = if (SubscriptionManager.getInstance(requireContext()).ocrExportFeature != null) {
-            SubscriptionManager.getInstance(requireContext()).ocrExportFeature!!.featureEnabled
+        userSubscription = if (SubscriptionManager.getInstance(requireContext()).getOcrExportFeature() != null) {
+            SubscriptionManager.getInstance(requireContext()).getOcrExportFeature()!!.featureEnabled
         } else {
             false
         }

@@ -304,7 +304,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
             }
         } else if (id == R.id.eSignature) {
             val manager = SubscriptionManager.getInstance(requireActivity())
-            val eSignatureFeature = manager.signDocumentsFeature
+            val eSignatureFeature = manager.getSignDocumentsFeature()
             if (eSignatureFeature != null && eSignatureFeature.featureEnabled) {
                 // When signing is enabled and the user is already signed in, this branch does
                 // nothing more.
@@ -449,7 +449,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
             (mActivity as BaseActivity?)!!.setSwitchTint(mBinding.switchStartWithCamera)
             getOrCreateAppPreferences().cameraLaunchPreference = isChecked
         }
-        mBinding.switchSaveToGallery.isChecked = getOrCreateAppPreferences().saveToGalleryPreference
+        mBinding.switchSaveToGallery.isChecked = getOrCreateAppPreferences().getSaveToGalleryPreference()
         (mActivity as BaseActivity?)!!.setSwitchTint(mBinding.switchSaveToGallery)
         mBinding.switchSaveToGallery.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
@@ -477,7 +477,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
             mBinding.drivePremiumIcon.setVisibility(View.VISIBLE)
         }
 
-        val eSignatureFeature = manager.signDocumentsFeature
+        val eSignatureFeature = manager.getSignDocumentsFeature()
         if (eSignatureFeature != null && eSignatureFeature.featureEnabled) {
             mBinding.signPremiumIcon.setVisibility(View.GONE)
         } else {

@@ -19,7 +19,7 @@ class ThemeColorListener(private val fragment: SettingsFragment, val arrListColo
     override fun onThemeColorChanged(color: Int, position: Int) {
         val sm = SubscriptionManager.getInstance(fragment.context!!)
         // Without the themes feature nothing is applied; the subscription screen opens instead.
-        if (sm.themesFeature != null && sm.themesFeature!!.featureEnabled) {
+        if (sm.getThemesFeature() != null && sm.getThemesFeature()!!.featureEnabled) {
             fragment.setThemeChangedColor(color)
 
             val analyticsEvent = when (position) {

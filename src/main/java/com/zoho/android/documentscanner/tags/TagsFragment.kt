@@ -441,7 +441,7 @@ class TagsFragment : BaseFragment(), TagsAdapter.TagListener {
                     if (sync.syncModel != "TAG") {
                         return@launch
                     }
-                    val tagsList = tagsListAdapter?.tagsList
+                    val tagsList = tagsListAdapter?.getTagsList()
                     // With no adapter yet, the list is built from scratch instead of patched.
                     if (tagsList == null) {
                         withContext(Dispatchers.Main) {
@@ -468,7 +468,7 @@ class TagsFragment : BaseFragment(), TagsAdapter.TagListener {
                         } else {
                             tagsListAdapter?.addTag(tag)
                         }
-                        if(tagsListAdapter == null || tagsListAdapter?.tagsList.isNullOrEmpty()) {
+                        if(tagsListAdapter == null || tagsListAdapter?.getTagsList().isNullOrEmpty()) {
                             return@launch
                         }
                         withContext(Dispatchers.Main) {

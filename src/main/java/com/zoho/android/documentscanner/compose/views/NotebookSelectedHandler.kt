@@ -19,8 +19,8 @@ class NotebookSelectedHandler(
      * stored.
      */
     override fun invoke(notebook: ZNNotebook) {
-        val notebookName = notebook.name ?: context.getString(R.string.default_notebook)
-        val notebookId = notebook.notebookId ?: ""
+        val notebookName = notebook.getName() ?: context.getString(R.string.default_notebook)
+        val notebookId = notebook.getNotebookId() ?: ""
         viewModel.updateFolderSelection(notebookName, notebookId)
         loadingState.value = false
     }

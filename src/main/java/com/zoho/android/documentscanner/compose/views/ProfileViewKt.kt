@@ -71,8 +71,8 @@ fun ProfileView(
   val scrollState = rememberScrollState()
   // Plain preference reads, not observed state, so a change shows only after something else
   // recomposes this view.
-  val isGuest = appPreferences.isGuestUser
-  val isOldGuest = appPreferences.isOldGuestUser
+  val isGuest = appPreferences.isGuestUser()
+  val isOldGuest = appPreferences.isOldGuestUser()
   val documentPickerLauncher =
     rememberLauncherForActivityResult(
       contract = e0_2(5),

@@ -216,7 +216,7 @@ class CloudServiceFragment : BaseFragment(), DropBoxClientService.DropBoxService
                         // Auto upload counts as available only when the feature object exists and
                         // its featureEnabled flag is set.
                         val isAutoUploadAvailable =
-                            subscriptionManager.autoUploadFeature != null && subscriptionManager.autoUploadFeature!!.featureEnabled
+                            subscriptionManager.getAutoUploadFeature() != null && subscriptionManager.getAutoUploadFeature()!!.featureEnabled
 
                         if (isAutoUploadAvailable) {
                             openAutoUploadSettings()
@@ -492,7 +492,7 @@ class CloudServiceFragment : BaseFragment(), DropBoxClientService.DropBoxService
                                 val subscriptionManager =
                                     SubscriptionManager.getInstance(requireContext())
                                 val isAutoUploadAvailable =
-                                    subscriptionManager.autoUploadFeature != null && subscriptionManager.autoUploadFeature!!.featureEnabled
+                                    subscriptionManager.getAutoUploadFeature() != null && subscriptionManager.getAutoUploadFeature()!!.featureEnabled
                                 if (isAutoUploadAvailable) {
                                     // The adapter is refreshed so the auto upload row reflects the
                                     // new entitlement before its settings open.

@@ -140,7 +140,7 @@ class EmailTemplateFragment : BaseFragment() {
                 R.color.lightModeSurfaceContainerLow,
             )
         )
-        val emailTemplate = appPreferences.emailTemplate
+        val emailTemplate = appPreferences.getEmailTemplate()
         mBinding.emailTemplateText.requestFocus()
         mBinding.emailTemplateText.setText(emailTemplate)
         // Set the cursor after setText so the index is within the new text and lands at its end.

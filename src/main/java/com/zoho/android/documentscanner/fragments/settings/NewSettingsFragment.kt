@@ -345,7 +345,7 @@ class NewSettingsFragment : BaseFragment(), View.OnClickListener,
         mBinding.storage.setOnClickListener(this)
         updateLastBackupText()
 
-        val imageFilterName = when (getAppPreferences().defaultImageFilter) {
+        val imageFilterName = when (getAppPreferences().getDefaultImageFilter()) {
             1 -> mActivity!!.getString(R.string.image_filter_edit_gray)
             2 -> mActivity!!.getString(R.string.image_filter_edit_document)
             3 -> mActivity!!.getString(R.string.image_filter_edit_document_plus)
@@ -372,7 +372,7 @@ class NewSettingsFragment : BaseFragment(), View.OnClickListener,
         (mActivity as BaseActivity).setSwitchTint(mBinding.switchCropAfterScan)
         mBinding.switchStartWithCamera.setOnCheckedChangeListener(this)
         mBinding.switchCropAfterScan.setOnCheckedChangeListener(this)
-        mBinding.switchSaveToGallery.isChecked = getAppPreferences().saveToGalleryPreference
+        mBinding.switchSaveToGallery.isChecked = getAppPreferences().getSaveToGalleryPreference()
         (mActivity as BaseActivity).setSwitchTint(mBinding.switchSaveToGallery)
         mBinding.switchSaveToGallery.setOnCheckedChangeListener(this)
         mBinding.switchDeviceTheme.isChecked = getUserPreferences().isUseSystemTheme
@@ -401,7 +401,7 @@ class NewSettingsFragment : BaseFragment(), View.OnClickListener,
         }
         mBinding.googleDriveBackup.visibility = View.GONE
         refreshPremiumIcons()
-        val isExternal = getAppPreferences().switchExternalStorage
+        val isExternal = getAppPreferences().getSwitchExternalStorage()
         mBinding.tvStorageStatus.text = mActivity!!.getString(
             if (!isExternal)
                 R.string.guide_on_internal_storage
@@ -438,7 +438,7 @@ class NewSettingsFragment : BaseFragment(), View.OnClickListener,
         }
 
         val eSignPlan = SubscriptionManager.getInstance(mActivity!!)
-            .signDocumentsFeature
+            .getSignDocumentsFeature()
         if (eSignPlan != null && eSignPlan.featureEnabled) {
             mBinding.signPremiumIcon.visibility = View.INVISIBLE
         } else {
@@ -446,7 +446,7 @@ class NewSettingsFragment : BaseFragment(), View.OnClickListener,
         }
         mBinding.imageSettingPremiumIcon.visibility = View.INVISIBLE
         val themePlan = SubscriptionManager.getInstance(mActivity!!)
-            .themesFeature
+            .getThemesFeature()
         if (themePlan != null && themePlan.featureEnabled) {
             mBinding.purchaseIcon.visibility = View.INVISIBLE
         } else
@@ -815,7 +815,7 @@ class NewSettingsFragment : BaseFragment(), View.OnClickListener,
 
                             "action_sign" -> {
                                 val eSignFeature = SubscriptionManager.getInstance(mActivity!!)
-                                    .signDocumentsFeature
+                                    .getSignDocumentsFeature()
                                 if (eSignFeature != null) {
                                     if (eSignFeature.featureEnabled) {
                                         startESignature()
@@ -890,7 +890,7 @@ class NewSettingsFragment : BaseFragment(), View.OnClickListener,
             1043 -> {
                 // This branch sets fixed English text, while onViewCreated uses string resources
                 // for the same status.
-                mBinding.tvStorageStatus.text = if (!getAppPreferences().switchExternalStorage)
+                mBinding.tvStorageStatus.text = if (!getAppPreferences().getSwitchExternalStorage())
                     "Internal Storage" else "External/SD Card "
             }
             1011 -> {
@@ -962,7 +962,7 @@ class NewSettingsFragment : BaseFragment(), View.OnClickListener,
         )
 
         updateToolbarColors()
-        val themesFeature = SubscriptionManager.getInstance(mActivity!!).themesFeature
+        val themesFeature = SubscriptionManager.getInstance(mActivity!!).getThemesFeature()
         if (themesFeature != null && themesFeature.featureEnabled) {
             mBinding.purchaseIcon.visibility = View.INVISIBLE
         } else {
@@ -1110,7 +1110,7 @@ class NewSettingsFragment : BaseFragment(), View.OnClickListener,
                 ) else activityListener?.onOpenTranslation()
             }
             R.id.eSignature -> {
-                val signDocumentsFeature = SubscriptionManager.getInstance(mActivity!!).signDocumentsFeature
+                val signDocumentsFeature = SubscriptionManager.getInstance(mActivity!!).getSignDocumentsFeature()
                 // A missing or disabled feature sends the user to the subscription screen with the
                 // action to resume after purchase.
                 if (signDocumentsFeature != null && signDocumentsFeature.featureEnabled) {

@@ -12,11 +12,11 @@ class SaveToGalleryPermissionCallback(
 
     override fun onPermissionResult(isGranted: Boolean) {
         if (isGranted) {
-            fragment.appPreferences.setSaveToGalleryPreference(isChecked)
+            fragment.getAppPreferences().setSaveToGalleryPreference(isChecked)
         } else {
             // On denial the switch goes back to off and false is stored, whatever was requested.
             fragment.mBinding.switchSaveToGallery.isChecked = false
-            fragment.appPreferences.setSaveToGalleryPreference(false)
+            fragment.getAppPreferences().setSaveToGalleryPreference(false)
         }
     }
 }

@@ -17,7 +17,7 @@ import com.zoho.sign.sdk.network.domainmodel.DomainUser
  * account creation page otherwise. Nothing runs if getSignSdk() or its signSdk is null.
  */
 suspend fun showESignatureActivity(newSettingsFragment: NewSettingsFragment) {
-    newSettingsFragment.signSdk?.signSdk?.getCurrentUserDetail(object :
+    newSettingsFragment.signSdk?.getSignSdk()?.getCurrentUserDetail(object :
         ZSSDKResponseCallback<DomainUser> {
         override fun onResponse(userDetails: DomainUser?, message: String) {
             newSettingsFragment.dismissProgressDialog()
@@ -34,7 +34,7 @@ suspend fun showESignatureActivity(newSettingsFragment: NewSettingsFragment) {
                     )
                 } else {
                     // No sign account yet: open the account creation page
-                    newSettingsFragment.signSdk!!.signSdk?.let { sdk ->
+                    newSettingsFragment.signSdk!!.getSignSdk()?.let { sdk ->
                         sdk.launchCreateSignAccountPage((newSettingsFragment.mActivity as AppCompatActivity).supportFragmentManager)
                     }
                 }

@@ -17,8 +17,8 @@ class ThemeColorChangeHandler(
 
     override fun onThemeColorChanged(selectedColor: Int, colorIndex: Int) {
         // Themes are a paid feature; without it the subscription screen opens instead
-        if (SubscriptionManager.getInstance(fragment.context!!).themesFeature == null ||
-            !SubscriptionManager.getInstance(fragment.context!!).themesFeature!!.featureEnabled
+        if (SubscriptionManager.getInstance(fragment.context!!).getThemesFeature() == null ||
+            !SubscriptionManager.getInstance(fragment.context!!).getThemesFeature()!!.featureEnabled
         ) {
             fragment.openSubscriptionActivity(1, "action_themes")
             return
@@ -46,7 +46,7 @@ class ThemeColorChangeHandler(
         fragment.mBinding.switchDarkTheme.invalidate()
 
         // The hex code is saved before the sync record is queued, so the sync sends the new value.
-        fragment.appPreferences.setThemePreference(colorCode)
+        fragment.getAppPreferences().setThemePreference(colorCode)
         DocScanApplication.getSyncHandler()?.createOrUpdateSyncRecord(
             "USER_PREFERENCE",
             SyncUserPrefTypes.THEME_CODE.value,

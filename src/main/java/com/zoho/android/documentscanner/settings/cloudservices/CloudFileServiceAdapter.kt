@@ -73,7 +73,7 @@ class CloudFileServiceAdapter(
             // the auto-upload feature is missing or not enabled.
             if (items.appID == 999) {
                 val autoUploadFeature: Feature? =
-                    SubscriptionManager.getInstance(mContext).autoUploadFeature
+                    SubscriptionManager.getInstance(mContext).getAutoUploadFeature()
                 if (autoUploadFeature != null && autoUploadFeature.featureEnabled) {
                     holder.autoUploadPremiumIcon.visibility = View.GONE
                 } else {

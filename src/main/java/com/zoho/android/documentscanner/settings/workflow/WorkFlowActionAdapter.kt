@@ -489,7 +489,7 @@ class WorkFlowActionAdapter(
                 renameString = items.folderName!!
                 // "/.." means no template of its own; fall back to the saved name template
                 if (renameString == "/..") {
-                    renameString = prefs.nameTemplate!!
+                    renameString = prefs.getNameTemplate()!!
                 }
                 renameHolder.tempEdit.setOnFocusChangeListener { _, hasFocus ->
                     selectListener.onRenameEditToggled(hasFocus, renameHolder)

@@ -153,7 +153,7 @@ fun saveToStorageDirectory(
     val dirs = context.getExternalFilesDirs(null)
 
     // Service code 1006 is stored under Documents, all others under Pictures
-    if (appPreferences.value.switchExternalStorage && dirs.size > 1) {
+    if (appPreferences.value.getSwitchExternalStorage() && dirs.size > 1) {
         directory = if (serviceCode == 1006) {
             sDFCardProcessInitiated.value.getExternalStorageModeBasedFilePathForDownloading(
                 Environment.DIRECTORY_DOCUMENTS

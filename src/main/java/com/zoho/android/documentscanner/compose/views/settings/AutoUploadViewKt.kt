@@ -133,7 +133,7 @@ fun dispatchCloudServiceAction(
 ) {
     when (appID) {
         111 -> {
-            cloudServicesHelper.value.googleClientService.signIn(googleSignInLauncher)
+            cloudServicesHelper.value.getGoogleClientService().signIn(googleSignInLauncher)
         }
 
         222 -> {
@@ -143,25 +143,25 @@ fun dispatchCloudServiceAction(
         777 -> {
             val eventName = ZAEvents.SETTINGS_CLOUD_SERVICES.onedriveServiceSelect
             Analytics.trackEvent(eventName)
-            cloudServicesHelper.value.oneDriveClientService.login(false)
+            cloudServicesHelper.value.getOneDriveClientService().login(false)
         }
 
         1000 -> {
             val eventName = ZAEvents.SETTINGS_CLOUD_SERVICES.notebookServiceSelect
             Analytics.trackEvent(eventName)
-            cloudServicesHelper.value.notebookClientService.login()
+            cloudServicesHelper.value.getNotebookClientService().login()
         }
 
         1001 -> {
             val eventName = ZAEvents.SETTINGS_CLOUD_SERVICES.zohoWorkdriveSelect
             Analytics.trackEvent(eventName)
-            cloudServicesHelper.value.zohoWorkDriveClientService.login()
+            cloudServicesHelper.value.getZohoWorkDriveClientService().login()
         }
 
         1007 -> {
             val eventName = ZAEvents.SETTINGS_CLOUD_SERVICES.zohoExpenseSelect
             Analytics.trackEvent(eventName)
-            cloudServicesHelper.value.zohoExpenseClientService.login()
+            cloudServicesHelper.value.getZohoExpenseClientService().login()
         }
     }
 }
@@ -180,31 +180,31 @@ fun dispatchCloudServiceCommand(
         }
 
         222 -> {
-            cloudServicesHelper.value.dropBoxClientService.logout()
+            cloudServicesHelper.value.getDropBoxClientService().logout()
         }
 
         777 -> {
             val eventName = ZAEvents.SETTINGS_CLOUD_SERVICES.onedriveServiceLoggedOut
             Analytics.trackEvent(eventName)
-            cloudServicesHelper.value.oneDriveClientService.logout()
+            cloudServicesHelper.value.getOneDriveClientService().logout()
         }
 
         1000 -> {
             val eventName = ZAEvents.SETTINGS_CLOUD_SERVICES.notebookServiceLoggedOut
             Analytics.trackEvent(eventName)
-            cloudServicesHelper.value.notebookClientService.logout()
+            cloudServicesHelper.value.getNotebookClientService().logout()
         }
 
         1001 -> {
             val eventName = ZAEvents.SETTINGS_CLOUD_SERVICES.zohoWorkdriveLoggedOut
             Analytics.trackEvent(eventName)
-            cloudServicesHelper.value.zohoWorkDriveClientService.logout()
+            cloudServicesHelper.value.getZohoWorkDriveClientService().logout()
         }
 
         1007 -> {
             val eventName = ZAEvents.SETTINGS_CLOUD_SERVICES.zohoExpenseLoggedOut
             Analytics.trackEvent(eventName)
-            cloudServicesHelper.value.zohoExpenseClientService.logout()
+            cloudServicesHelper.value.getZohoExpenseClientService().logout()
         }
 
     }

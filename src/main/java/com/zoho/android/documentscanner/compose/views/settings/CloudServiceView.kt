@@ -111,7 +111,7 @@ fun CloudServiceItem(
         // ids show the menu only when connected and not selected.
         Row(modifier = Modifier.align(Alignment.CenterEnd)) {
             if (listItem.appID == 999) {
-                val autoUploadFeature = SubscriptionManager.getInstance(context).autoUploadFeature
+                val autoUploadFeature = SubscriptionManager.getInstance(context).getAutoUploadFeature()
                 // A missing feature object counts as locked, the same as featureEnabled being
                 // false.
                 if (autoUploadFeature == null || !autoUploadFeature.featureEnabled) {

@@ -27,7 +27,7 @@ fun EmailTemplateView(
     // stay in this state until something saves them.
     val emailTemplate = remember {
         mutableStateOf(
-            appPreferences.emailTemplate.let {
+            appPreferences.getEmailTemplate().let {
                 // The caret starts at the end of the text. For example, "Hi" gives selection 2..2.
                 TextFieldValue(
                     text = it,

@@ -87,7 +87,7 @@ fun OcrLanguageListView(
     // Starts as an empty list, so the top bar and list have data before the first emission.
     val languageList by ocrViewModel.languageList.collectAsState(initial = ArrayList())
     val uiState = ocrViewModel.uiState.collectAsState()
-    val searchText = ocrViewModel.searchText.collectAsState()
+    val searchText = ocrViewModel.getSearchText().collectAsState()
     Scaffold(
         topBar = {
             SettingsContent(

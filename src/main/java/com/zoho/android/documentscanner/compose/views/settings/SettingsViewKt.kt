@@ -84,7 +84,7 @@ fun AppSettings(
     // made elsewhere shows here only after this composable recomposes.
     val appPreferences = AppPreferences(mContext)
     // Observe the state for selected cloud services
-    val selectedCloudServices by settingsViewModel.selectedCloudServices
+    val selectedCloudServices by settingsViewModel.getSelectedCloudServices()
         .collectAsState(initial = null)
 
     var eSignTotalLimit by remember { mutableStateOf<String?>(null) }
@@ -124,7 +124,7 @@ fun AppSettings(
         "Sign Limit: ${appPreferences.getSignedDocumentsCount()}/$eSignTotalLimit"
     } else null
 
-    val signDocumentFeature = subscriptionManager.signDocumentsFeature
+    val signDocumentFeature = subscriptionManager.getSignDocumentsFeature()
     val isSignFeatureEnabled = signDocumentFeature?.featureEnabled ?: false
 
     // When the external-storage switch is off, the row shows the file-management title; otherwise
@@ -227,7 +227,7 @@ fun AppSettings(
         onClick = {
             settingsViewModel.onSettingsClick(
                 SettingsAction.E_SIGN,
-                subscriptionManager.signDocumentsFeature?.featureEnabled ?: false
+                subscriptionManager.getSignDocumentsFeature()?.featureEnabled ?: false
             )
         },
         enabled = isSignFeatureEnabled,

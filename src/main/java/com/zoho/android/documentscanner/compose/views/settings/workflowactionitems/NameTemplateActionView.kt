@@ -52,7 +52,7 @@ fun NameTemplateWFActionView(
     LaunchedEffect("InitializeNameTemplateValue") {
         // Without a usable folder name, fall back to the saved name template
         nameTemplate =
-            if (folderName == null || folderName == "/..") TemplateModel(context).resolvePlaceholders(prefs.nameTemplate!!) else folderName
+            if (folderName == null || folderName == "/..") TemplateModel(context).resolvePlaceholders(prefs.getNameTemplate()!!) else folderName
         // Sends the starting value to the caller even if the user never edits the field.
         onNameTemplateChanged.invoke(nameTemplate.toString())
     }
