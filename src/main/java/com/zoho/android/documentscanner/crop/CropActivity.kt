@@ -93,9 +93,9 @@ class CropActivity : BaseActivity() {
     private var saveChangeAlertDialog: AlertDialog? = null
     private var ocrAlert: AlertDialog? = null
     private var isDisabledPreviewInstance: Boolean = false
-    private var originalPath: String? = null
+    var originalPath: String? = null
     private var savingFilepath: String? = null
-    private var customProgressBar: ProgressDialog? = null
+    var customProgressBar: ProgressDialog? = null
     internal var currentPreviewBitmap: Bitmap? = null
     private val dynamicModuleManager by lazy {
         DynamicModuleManager(this)
@@ -111,11 +111,11 @@ class CropActivity : BaseActivity() {
     private val actionRotate = 1
     private val actionFilter = 2
     private val actionAutoDetectPoints = 3
-    private val markupUtils by lazy { MarkUpUtils(this) }
+    val markupUtils by lazy { MarkUpUtils(this) }
     /**
      * Crop points start non-movable.
      */
-    private val zCropper: XCropper by lazy {
+    val zCropper: XCropper by lazy {
         XCropper(this).apply {
             setCropPointsMovable(false)
         }

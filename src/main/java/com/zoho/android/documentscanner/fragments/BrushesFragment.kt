@@ -57,22 +57,22 @@ class BrushesFragment : BaseFragment(), View.OnClickListener, View.OnLongClickLi
     private var imgPenNibTip: ImageView? = null
     private var imgMarkerNibTip: ImageView? = null
     private lateinit var mBinding: BrushLayoutBinding
-    private lateinit var shapeFormatLayoutBinding: ShapeFormatLayoutBinding
+    lateinit var shapeFormatLayoutBinding: ShapeFormatLayoutBinding
     private var diff_pencil_nib = 0
     private var diff_pen_nib = 0
     private var diff_marker_nib = 0
     private var diff_eraser_size = 0
-    private var sketchToolsOnClickListener: SketchToolsOnClickListener? = null
+    var sketchToolsOnClickListener: SketchToolsOnClickListener? = null
     private var brushDrawToolFragment: BrushDrawToolFragment? = null
 
     private var brushShapeToolFragment: BrushShapeToolFragment? = null
 
     private var showingFormatForDetectedShape = false
     private var isMSFormatShown = false
-    private var indexOfDetectedShape = -1
-    private var indexOfDetectedShapePath = -1
-    private var lastSavedColorForDS = 0
-    private var lastSavedColorForMS = 0
+    var indexOfDetectedShape = -1
+    var indexOfDetectedShapePath = -1
+    var lastSavedColorForDS = 0
+    var lastSavedColorForMS = 0
     private var imgUndo: ImageView? = null
     private var imgRedo: ImageView? = null
 
@@ -1058,7 +1058,7 @@ class BrushesFragment : BaseFragment(), View.OnClickListener, View.OnLongClickLi
      * any view callback runs.
      */
     private val MAX_SEEKBAR_SIZE = 125
-    private var colorPickerSelectedColorForManualShape: Int = 0
+    var colorPickerSelectedColorForManualShape: Int = 0
 
     private var isCheckedForCondition = false
 

@@ -209,7 +209,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
 
     private var translationLanguageCode = ""
     private var translationLanguage = ""
-    private var ocrPageText: String = ""
+    var ocrPageText: String = ""
 
     /**
      * These lazy helpers dereference mActivity with !!, so the first access must happen while the
@@ -356,7 +356,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
     var isFromCamera = false
     private var signUserLicenseType: String? = null
     private var isFromMerge: Boolean = false
-    private var savedTitle: String? = null
+    var savedTitle: String? = null
     var isFromShortcut = false
     private val cropPointGson by lazy { createCropPointGson() }
 
@@ -377,7 +377,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
     var pageModified = false
     private var isDocumentMoved = false
     private var isInFullScreen = false
-    private var ocrPaidPopup = false
+    var ocrPaidPopup = false
     private var sharePage = 0
     private var thumbWidthandHeight: Int = 0
 
@@ -401,8 +401,8 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
     var fileQualityShareSheet: FileQualityShareSheet? = null
 
     private val languageHelper by lazy { createLanguageHelper() }
-    private val markupUtils by lazy { MarkUpUtils(mActivity!!) }
-    private val storageUtils by lazy { StorageUtils(mActivity!!) }
+    val markupUtils by lazy { MarkUpUtils(mActivity!!) }
+    val storageUtils by lazy { StorageUtils(mActivity!!) }
     /**
      * Runs during construction, so this fragment is handed out before the initializers below it,
      * such as mTagsInfoListener and pdfGenerator, have run.
@@ -845,7 +845,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
         previewDocumentGridImageAdapter.checkForListReordered()
     }
 
-    private fun performOnItemClick(itemId: Int, menuItem: MenuItem?) {
+    fun performOnItemClick(itemId: Int, menuItem: MenuItem?) {
         when (itemId) {
             R.id.action_search_inside_doc -> {
                 // OCR search needs the subscription feature to be present and enabled. Otherwise
@@ -2098,7 +2098,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
             }
     }
 
-    private fun updateUI(scrollPosItem: String?, clickImgPosition: Int?) {
+    fun updateUI(scrollPosItem: String?, clickImgPosition: Int?) {
         documentImageAdapter.setImageList(docImageList, document.documentName)
         previewDocumentGridImageAdapter.setImageList(docImageList)
         totalPage = docImageList!!.size

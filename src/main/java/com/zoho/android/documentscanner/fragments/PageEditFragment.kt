@@ -305,35 +305,35 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
         }
     }
 
-    private lateinit var mBinding: FragmentPageEditBinding
-    private lateinit var document: Document
+    lateinit var mBinding: FragmentPageEditBinding
+    lateinit var document: Document
     private var isDeMerged = false
 
-    private var mDocumentId: Long = 0
+    var mDocumentId: Long = 0
     private var isNewDocument = false
-    private var folderName: String? = null
-    private var folder: Folder? = null
-    private var isEdited = false
+    var folderName: String? = null
+    var folder: Folder? = null
+    var isEdited = false
 
-    private var isDocumentMoved = false
-    private var documentDeletedItemId: Long? = null
+    var isDocumentMoved = false
+    var documentDeletedItemId: Long? = null
 
-    private var viewPager2: ViewPager2? = null
+    var viewPager2: ViewPager2? = null
     private var thumbWidthandHeight = 0
-    private lateinit var arrPages: List<Page>
+    lateinit var arrPages: List<Page>
     lateinit var docImageList: ArrayList<Page>
     private var notAvailableImageList: ArrayList<String>? = null
     private var totalPage = 1
     private var currentPage = 1
     private var toolBar_title: CustomEditText? = null
-    private var docReminder: Reminder? = null
+    var docReminder: Reminder? = null
     private var toolBar: Toolbar? = null
-    private var reorderedChangedItem: String? = null
-    private var mFolderId: Long = 0
+    var reorderedChangedItem: String? = null
+    var mFolderId: Long = 0
     private var title: String = ""
 
     private var isCalculateSize = false
-    private var isPageJointed = false
+    var isPageJointed = false
     private var isFromMerge = false
     private var totalNumOfImagesPerDoc = -1
     private var grid: GridLayoutManager? = null
@@ -341,28 +341,28 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
     private var openInMarkupMode = false
     private var shouldReturnToCamera: Boolean = false
     private var listAnimator: ViewsTransitionAnimator<Int>? = null
-    private var documentImageAdapter: DocImagePagerAdapter? = null
-    private var isInSelectionMode = false
+    var documentImageAdapter: DocImagePagerAdapter? = null
+    var isInSelectionMode = false
 
-    private var isDocumentModified = false
-    private var pageModified = false
-    private var isFromCamera = false
-    private var isReminderChanges = false
+    var isDocumentModified = false
+    var pageModified = false
+    var isFromCamera = false
+    var isReminderChanges = false
     private var isExistingNewDocument = false
     private var isFromShortcut = false
 
-    private var isTagChanges = false
+    var isTagChanges = false
     private var mTagsBottomSheet: TagsInfoBottomSheet? = null
     private var mTagsInfoListener = TagsInfoListener()
-    private var tagList: List<Tag>? = null
+    var tagList: List<Tag>? = null
     private var tooltipHelper: CameraTooltipHelper? = null
 
     private var signUserLicenseType: String? = null
 
     private var mProgressDialog: ProgressDialogFragment? = null
 
-    private var savedTitle: String? = null
-    private var isExistingPageSave = false
+    var savedTitle: String? = null
+    var isExistingPageSave = false
     private var ocrPageText = ""
     private var docLanguageCode = 0
     private var pageLanguage = ""
@@ -374,25 +374,25 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
     private var ishandwritingDoc = false
     private var isTable = false
     private var isIncompleteImageAlertShown = false
-    private var isDocumentLocked = false
+    var isDocumentLocked = false
     private var mDocumentActions = DocumentActions()
     private var ocrPaidPopup = false
-    private var signSdkClient: SignSDKClient? = null
-    private var signDocPath: String? = null
-    private var signDocUri: Uri? = null
-    private var signDocPassword: Void? = null
+    var signSdkClient: SignSDKClient? = null
+    var signDocPath: String? = null
+    var signDocUri: Uri? = null
+    var signDocPassword: Void? = null
     private var signDocId: String? = null
     private var signRequestId: String? = null
-    private var signDocFileName: String? = null
+    var signDocFileName: String? = null
 
     /**
      * Read from the application singleton when the fragment is constructed, not when it is
      * attached.
      */
-    private val appPreferences = DocScanApplication.getDocScanApplication().appPreferences
+    val appPreferences = DocScanApplication.getDocScanApplication().appPreferences
 
     private var bottomOptionsTooltipRunnable: Runnable? = null
-    private var tabFragmentListener: TabFragmentListener? = null
+    var tabFragmentListener: TabFragmentListener? = null
 
     private val docEditActivity by lazy {
         DocEditActivity(this)
@@ -400,7 +400,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
     private val prefs by lazy {
         Prefs(this)
     }
-    private val appPref by lazy {
+    val appPref by lazy {
         AppPref(this)
     }
 
@@ -414,9 +414,9 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
     private val nameTemplateModel by lazy {
         NameTemplateModelHelp(this)
     }
-    private var lastSelectedPositionForOCR = -1
-    private val aiViewModel by viewModels<AIViewModel>()
-    private val syncExecutor by lazy { SyncExecutor(this) }
+    var lastSelectedPositionForOCR = -1
+    val aiViewModel by viewModels<AIViewModel>()
+    val syncExecutor by lazy { SyncExecutor(this) }
     private val storageViewModel by viewModels<NewStorageViewModel>()
     private val storageUtils by lazy { StorageUtils(this) }
     private val ocrLanguageHelper by lazy { //Lazy initialization way
@@ -715,7 +715,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
         }
     }
 
-    private fun createSignedDocumentPdfFromPaths(list: ArrayList<String>) {
+    fun createSignedDocumentPdfFromPaths(list: ArrayList<String>) {
         // Returns silently when the fragment is not attached to a context.
         val context = getContext() ?: return
         // The PDF is named after the document's uniqueName with a "_signed" suffix, so "scan01"
@@ -848,7 +848,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
         }
     }
 
-    private fun updateUI(clickImgPosition: Int?) {
+    fun updateUI(clickImgPosition: Int?) {
         Log.logDebug("DocScanSync", "updateUI : clickImgPosition : " + clickImgPosition)
         documentImageAdapter.setDocument(document.documentName, docImageList)
         // Kept equal to the list just handed to the adapter.
@@ -2015,7 +2015,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
 
 
     companion object {
-        private const val TAG = "Sign Document"
+        const val TAG = "Sign Document"
 
         fun showTitleKeyboard(page: PageEditFragment) {
             // Throws if toolBar_title has not been assigned yet.

@@ -64,14 +64,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterListener {
-    private lateinit var mBinding: RemindersListLayoutBinding
+    lateinit var mBinding: RemindersListLayoutBinding
     private var isGrid: Boolean = true
-    private var reminderDocuments: MutableList<Document>? = null
-    private var documentListAdapter: DocumentsListAdapter? = null
+    var reminderDocuments: MutableList<Document>? = null
+    var documentListAdapter: DocumentsListAdapter? = null
     val documentTagMap: w_2<List<Tag>> by lazy { w_2() }
     val documentPageMap: w_2<List<Page>> by lazy { w_2() }
-    private var clickedPosition = -1
-    private var reminderStatus: Int = 1
+    var clickedPosition = -1
+    var reminderStatus: Int = 1
     var isModified: Boolean = false
         private set
     private var isReminderChanged = false
@@ -79,7 +79,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
     val zipUtils: ZipFileUtils by lazy {
         ZipFileUtils(requireContext())
     }
-    private var selectedDocumentsToZip: ArrayList<Long> = arrayListOf()
+    var selectedDocumentsToZip: ArrayList<Long> = arrayListOf()
     private val appPref: AppPreferences by lazy {
         AppPreferences(requireContext())
     }
@@ -409,7 +409,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
         }
     private val fileShareSheet: FileQualityShareSheet by lazy { FileQualityShareSheet() }
 
-    private fun setReminderDocumentsAdapter() {
+    fun setReminderDocumentsAdapter() {
         // Returns early when the fragment is detached or the view binding has not been created
         // yet. reminderDocuments must be non-null past this point.
         if (!isAdded || activity == null || !this::mBinding.isInitialized) return
@@ -500,7 +500,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
         }
     }
 
-    private fun toggleDocumentSelection(position: Int) {
+    fun toggleDocumentSelection(position: Int) {
         // The document is removed and put back at the same position, so the list order does not
         // change.
         if (reminderDocuments!!.size > position) {
@@ -526,7 +526,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
         }
     }
 
-    private fun showZipCreationAlert() {
+    fun showZipCreationAlert() {
         zipUtils.createZipFile(selectedDocumentsToZip, ZipCreationAlertCallback(this))
     }
 
@@ -807,7 +807,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
         clearSelection()
     }
 
-    private fun refreshClickedItem(b: Boolean) {
+    fun refreshClickedItem(b: Boolean) {
         // -1 means no single item is active, so nothing is refreshed.
         if (clickedPosition != -1 && b)
             this.documentListAdapter?.notifyItemChanged(clickedPosition)

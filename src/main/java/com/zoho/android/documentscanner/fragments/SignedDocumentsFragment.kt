@@ -66,24 +66,24 @@ import kotlinx.coroutines.withContext
 import java.lang.reflect.Field
 
 class SignedDocumentsFragment : BaseFragment(), ItemMenuListener, Filter.FilterListener {
-    private lateinit var mBinding: FragmentSignedDocsBinding
-    private var isGrid: Boolean = true
+    lateinit var mBinding: FragmentSignedDocsBinding
+    var isGrid: Boolean = true
     private var mActionMode: ActionMode? = null
-    private var clickedImageView: View? = null
-    private var selectedSignedDocumentsToZip = ArrayList<Long>()
+    var clickedImageView: View? = null
+    var selectedSignedDocumentsToZip = ArrayList<Long>()
     private var isMutlipleDocShareSelected = false
     val zipUtils by lazy { ZipFileUtils(mActivity!!) }
     val documentTagMap by lazy { LongSparseArray<Any>() }
     val documentPageMap by lazy { LongSparseArray<Any>() }
-    private var clickedPosition: Int = -1
+    var clickedPosition: Int = -1
     private val appPref by lazy {
         AppPreferences(mActivity!!)
     }
-    private var isExportAsZipSelected = false
-    private var searchView: SearchView? = null
+    var isExportAsZipSelected = false
+    var searchView: SearchView? = null
     private var mAllFragInterface: AllFragInterface? = null
-    private var signedDocumentListAdapter: DocumentsListAdapter? = null
-    private lateinit var signedDocumentList: MutableList<Document>
+    var signedDocumentListAdapter: DocumentsListAdapter? = null
+    lateinit var signedDocumentList: MutableList<Document>
     private var contextMenu: Any? = null
     var itemview: View? = null
         private set
@@ -98,7 +98,7 @@ class SignedDocumentsFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
     private val fileShareSheet: FileQualityShareSheet by lazy {
         FileQualityShareSheet()
     }
-    private lateinit var documentToBeEdited: Document
+    lateinit var documentToBeEdited: Document
     val uiFilteredList by lazy { ArrayList<Document>() }
     val selectedItems by lazy { ArrayList<Document>() }
 
@@ -169,7 +169,7 @@ class SignedDocumentsFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
         super.onViewCreated(view, savedInstanceState)
     }
 
-    private fun setupRecyclerView() {
+    fun setupRecyclerView() {
         // The grid or list preference is read again here, so a change made after onViewCreated
         // still takes effect.
         isGrid = AppPreferences(requireActivity().baseContext).isGridPreference
@@ -257,7 +257,7 @@ class SignedDocumentsFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
         }
     }
 
-    private fun openDocumentEdit() {
+    fun openDocumentEdit() {
         val intent = Intent(mActivity, NewDocumentEditActivity::class.java)
         // REORDER_TO_FRONT brings an existing editor instance forward rather than stacking a
         // second one.
@@ -321,7 +321,7 @@ class SignedDocumentsFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
         signedDocumentListAdapter?.notifyDataSetChanged()
     }
 
-    private fun selectItemAt(position: Int) {
+    fun selectItemAt(position: Int) {
         signedDocumentListAdapter?.toggleSelection(position)
         val count = signedDocumentListAdapter?.selectedCount
         // Throws if no adapter exists yet. The mode is started only for the first selected item,
@@ -356,7 +356,7 @@ class SignedDocumentsFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
         launchAppLockForRename()
     }
 
-    private fun toggleDocumentSelection(position: Int) {
+    fun toggleDocumentSelection(position: Int) {
         // Positions outside the list are ignored. The remove and re-add puts the same object back
         // at the same index, so list size and order stay the same.
         if (signedDocumentList.size > position) {

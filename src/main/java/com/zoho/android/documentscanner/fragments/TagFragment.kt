@@ -507,7 +507,7 @@ class TagFragment : BaseFragment() {
     /**
      * Hides the keyboard and finishes the activity, reporting whether the tags changed.
      */
-    private fun finishTagEditing() {
+    fun finishTagEditing() {
         KeyBoardUtil.hideKeyboard(mActivity!!, addTagLayoutBinding?.etAddTagName)
         // With no change, no result is set, so the caller gets the default result.
         if (isTagChanges) {

@@ -67,11 +67,11 @@ import java.lang.reflect.Field
 class TaggedDocListFragment : BaseFragment(), ItemMenuListener, Filter.FilterListener {
     private var itemview: View? = null
     private var ellipsizeTextView: View? = null
-    private var clickedImageView: View? = null
-    private lateinit var mBinding: FragmentTaggedDocsBinding
-    private lateinit var taggedDocumentList: MutableList<Document>
-    private var taggedDocFragmentListener: TaggedDocFragmentListener? = null
-    private var taggedDocumentListAdapter: DocumentsListAdapter? = null
+    var clickedImageView: View? = null
+    lateinit var mBinding: FragmentTaggedDocsBinding
+    lateinit var taggedDocumentList: MutableList<Document>
+    var taggedDocFragmentListener: TaggedDocFragmentListener? = null
+    var taggedDocumentListAdapter: DocumentsListAdapter? = null
     val documentTagMap: LongSparseArray<List<Tag>> by lazy {
             LongSparseArray()
     }
@@ -79,16 +79,16 @@ class TaggedDocListFragment : BaseFragment(), ItemMenuListener, Filter.FilterLis
         LongSparseArray()
     }
 
-    private lateinit var documentToBeEdited: Document
+    lateinit var documentToBeEdited: Document
 
     private var isGrid = true
 
-    private var arrTagIds: ArrayList<Long> = ArrayList()
+    var arrTagIds: ArrayList<Long> = ArrayList()
     private var isActionClicked: Boolean = false
     private var isRenameClicked = false
-    private var clickedPosition: Int = -1
+    var clickedPosition: Int = -1
     private var lockItemPosition: Int = -1
-    private var selectedDocumentsToZip: ArrayList<Long> = ArrayList()
+    var selectedDocumentsToZip: ArrayList<Long> = ArrayList()
     private var contextMenu: Any? = null
     private val zipUtils: ZipFileUtils by lazy { ZipFileUtils(requireContext()) }
     val selectedItems: ArrayList<Document> by lazy {
@@ -725,7 +725,7 @@ class TaggedDocListFragment : BaseFragment(), ItemMenuListener, Filter.FilterLis
         taggedDocumentList = taggedDocuments as MutableList<Document>
     }
 
-    private fun showZipCreationAlert() {
+    fun showZipCreationAlert() {
         zipUtils.showZipCreationAlert(selectedDocumentsToZip) {
             clearSelection()
         }

@@ -201,7 +201,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
         }
     }
 
-    private fun extractOcrWithSelectedLanguage(selectedLanguageName: String) {
+    fun extractOcrWithSelectedLanguage(selectedLanguageName: String) {
         CoroutineScope(Dispatchers.IO).launch {
 
             //get language codes
@@ -594,13 +594,13 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
      * onPrepareOptionsMenu shows.
      */
     private var MODE_STATE = 0
-    private var currentReadingPage: Int = 0
+    var currentReadingPage: Int = 0
 
     // 1-based page number; 0 means no page was requested
     var currentScrollPosition = 0
         private set
-    private var doclanguageCode: Int = 0
-    private var documentID: Long = 0
+    var doclanguageCode: Int = 0
+    var documentID: Long = 0
     private var isHandWritingDoc: Boolean = false
     private var isOCREdited = false
     private var isReRecognizedClicked = false
@@ -615,7 +615,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
     private var tabFragmentListener: TabFragmentListener? = null
     private var textOcrPageAdapter: TextOcrPageVPAdapter? = null
     private var textSynthesiserController: TextSynthesisController? = null
-    private lateinit var tscBinding: TextSpeechControllerBinding
+    lateinit var tscBinding: TextSpeechControllerBinding
     var unSavedList: List<Page>? = null
         private set
     private var userSubscription = false
@@ -632,8 +632,8 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
     val textSpeech: TextSynthesiser by lazy {
         TextSynthesiser.getInstance(this)
     }
-    private var ocrPageList: MutableList<Page> = ArrayList()
-    private var ocrFileDetailList: ArrayList<FileDetail> = ArrayList()
+    var ocrPageList: MutableList<Page> = ArrayList()
+    var ocrFileDetailList: ArrayList<FileDetail> = ArrayList()
     val editablePageList: HashMap<String, String> by lazy {
         HashMap<String, String>()
     }
@@ -642,10 +642,10 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
      * This stays -1 until a re-recognize or the adapter records a reading position.
      */
     private var currentReadingPosition = -1
-    private var ocrPageText = ""
+    var ocrPageText = ""
     private var translationPageLanguage = ""
     private var translationPageLanguageCode = ""
-    private val ocrLanguageHelper: OcrLanguageHelper by lazy {
+    val ocrLanguageHelper: OcrLanguageHelper by lazy {
         OcrLanguageHelper()
     }
 
@@ -719,7 +719,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
         }
     }
 
-    private fun initView() {
+    fun initView() {
         mBinding.ocrPages.adapter = getTextOcrPageAdapter()
         // After a re-recognize, this returns to the page that was open when the language change
         // started.
@@ -773,7 +773,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
         }
     }
 
-    private fun loadOcrPageList() {
+    fun loadOcrPageList() {
         // The list is cleared first so that the filtering path below does not append onto the
         // pages of an earlier load.
         if (ocrPageList.size > 0) {
@@ -827,7 +827,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
      * Engines are tried in this order: ML Kit when supported, then the Zlabs default language,
      * then the OcrDetection service. Only one of them runs per call.
      */
-    private fun startOcrModuleService(list: ArrayList<FileDetail>) {
+    fun startOcrModuleService(list: ArrayList<FileDetail>) {
         if (ocrLanguageUtils.isMlKitSupported) {
             GMlKitOcrDetection(mActivity!!.applicationContext, list, object : GMlKitOcrDetection.OcrCallback {
                 override fun onOcrCompleted() {

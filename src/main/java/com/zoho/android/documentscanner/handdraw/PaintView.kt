@@ -102,7 +102,7 @@ class PaintView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     private var viewRotated = false
     private var mXfermode = XFERMODE_PAINT
     private var paintMode = PAINT_PENCIL
-    private var strokeSize = DEFAULT_PAINT_SIZE
+    var strokeSize = DEFAULT_PAINT_SIZE
     private var mStrokeAlpha = DEFAULT_PAINT_ALPHA
     private var mStrokeColor = DEFAULT_PAINT_COLOR
     /**

@@ -52,7 +52,7 @@ class PreviewPaintView(
     private var mPaintmode = PAINT_PENCIL
     private val mEraserSize = 5
 
-    private var strokeSize = 3
+    var strokeSize = 3
     private var mStrokeAlpha = 0xFF
     private var mStrokeColor = Color.BLACK
 

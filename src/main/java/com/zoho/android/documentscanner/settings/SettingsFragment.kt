@@ -60,9 +60,9 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
     private var mParam2: String? = null
     private val APP_LOCK_ACTIVITY_RESULT_CODE = 111
     private var actionBar: ActionBar? = null
-    private var appPreferences: AppPreferences? = null
-    private lateinit var mBinding: FragmentSettingsBinding
-    private var themeColorAdapter: ThemeColorsAdapter? = null
+    var appPreferences: AppPreferences? = null
+    lateinit var mBinding: FragmentSettingsBinding
+    var themeColorAdapter: ThemeColorsAdapter? = null
     private var userPref: UserPreferences? = null
 
     private var themeChangedColor = 0
@@ -79,7 +79,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
-    private fun initializeRecyclerView() {
+    fun initializeRecyclerView() {
         if (mBinding.rvColors != null) {
             val colors = DocScanApplication.getContext()
                     .resources

@@ -49,33 +49,33 @@ class TagsInfoView(context: Context, documentId: Long) : FrameLayout(
     context
 ), View.OnClickListener {
     private var mTotalTagCount = 0
-    private var pageHelper: PageHelper? = null
-    private var tagHelper: TagHelper? = null
-    private lateinit var mBinding: InfoTagViewBinding
+    var pageHelper: PageHelper? = null
+    var tagHelper: TagHelper? = null
+    lateinit var mBinding: InfoTagViewBinding
 
-    private var documentTagJoinHelper: DocumentTagJoinHelper? = null
+    var documentTagJoinHelper: DocumentTagJoinHelper? = null
     /**
      * Lazy, because mContext is assigned only in init, after this declaration.
      */
     private val userPreferences: UserPreferences by lazy {
         UserPreferences(mContext!!)
     }
-    private lateinit var tagDocList: MutableList<DocumentTagJoin?>
-    private lateinit var tagList: MutableList<Tag>
+    lateinit var tagDocList: MutableList<DocumentTagJoin?>
+    lateinit var tagList: MutableList<Tag>
     var tagsInfoListener: TagsInfoListener? = null
     var isTagsChanged = false
-    private var documentId: Long = -1L
+    var documentId: Long = -1L
     var associatedTagLabels: ArrayList<String?> = ArrayList()
     var dissociatedTagLabels: ArrayList<String?> = ArrayList()
     private var suggestedTags = ArrayList<String?>()
-    private var arrPages: MutableList<Page>? = null
+    var arrPages: MutableList<Page>? = null
     private var textClassifierTag: ArrayList<String> = ArrayList()
     private var mIsAssociationLimitExceeded = false
     private var mIsCreateTagLimitExceeded = false
     private var tagStringList = ArrayList<String>()
     private val mContext: Context?
     private var analyticsTag: String? = null
-    private var addTagViewBinding: AddTagChipViewBinding? = null
+    var addTagViewBinding: AddTagChipViewBinding? = null
 
     init {
         this.mContext = context
@@ -127,7 +127,7 @@ class TagsInfoView(context: Context, documentId: Long) : FrameLayout(
         return tagHelper!!
     }
 
-    private fun initializeTagChips() {
+    fun initializeTagChips() {
 
         for (tagEntry in tagList) {
             if (!TextUtils.isEmpty(tagEntry.tagName)) {
@@ -225,7 +225,7 @@ class TagsInfoView(context: Context, documentId: Long) : FrameLayout(
         mBinding.tagContainer.setOnClickListener { showTagInputKeyboard() }
     }
 
-    private fun populateSuggestedChips(textClassifierTag: ArrayList<String>?) {
+    fun populateSuggestedChips(textClassifierTag: ArrayList<String>?) {
         if (null != textClassifierTag) {
             var suggestionsCount = 0
             for (suggestion in textClassifierTag) {

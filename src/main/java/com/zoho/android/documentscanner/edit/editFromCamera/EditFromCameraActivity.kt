@@ -40,12 +40,12 @@ import kotlinx.coroutines.withContext
 import java.io.File
 
 class EditFromCameraActivity : BaseActivity(), View.OnClickListener {
-    private lateinit var originalTempPagesList: List<TempPage>
-    private lateinit var changedTempPagesList: List<TempPage>
-    private lateinit var selectedPage: TempPage
-    private var selectedPosition: Int = 0
-    private lateinit var pagesViewPagerAdapter: CameraPagesViewPagerAdapter
-    private lateinit var gotoPagesAdapter: CameraGotoPagesAdapter
+    lateinit var originalTempPagesList: List<TempPage>
+    lateinit var changedTempPagesList: List<TempPage>
+    lateinit var selectedPage: TempPage
+    var selectedPosition: Int = 0
+    lateinit var pagesViewPagerAdapter: CameraPagesViewPagerAdapter
+    lateinit var gotoPagesAdapter: CameraGotoPagesAdapter
     private var isCleanupChanged: Boolean = false
     private var isMarkupChanged: Boolean = false
     var isFromCameraOrGallery: Boolean = false
@@ -58,17 +58,17 @@ class EditFromCameraActivity : BaseActivity(), View.OnClickListener {
      * applyAdjustment, and cleared when the adjust panel closes.
      */
     @Volatile
-    private var tempBitmapForAdjust: Bitmap? = null
+    var tempBitmapForAdjust: Bitmap? = null
     private var adjustJob: Job? = null
     private val rotateLock = Mutex()
-    private val adjustMutex = Mutex()
+    val adjustMutex = Mutex()
 
-    private var currentFilterType: Int = 0
+    var currentFilterType: Int = 0
 
     // Delay before a seek bar change is applied to the page
     private val ADJUST_DEBOUNCE_DELAY = 80L
 
-    private lateinit var binding : ActivityEditFromCameraBinding
+    lateinit var binding : ActivityEditFromCameraBinding
 
     companion object {
         const val EDIT_CROP_REQ_CODE = 17
@@ -493,7 +493,7 @@ class EditFromCameraActivity : BaseActivity(), View.OnClickListener {
     /**
      * This only opens the panel. Calling it while the panel is visible does nothing.
      */
-    private fun showFilterPanel() {
+    fun showFilterPanel() {
         if (binding.filterListLayout.visibility == View.VISIBLE) return
         toggleFilterPanel()
     }

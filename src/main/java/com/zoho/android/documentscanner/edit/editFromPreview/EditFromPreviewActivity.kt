@@ -42,16 +42,16 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class EditFromPreviewActivity : BaseActivity(), View.OnClickListener {
-    private lateinit var binding: ActivityEditFromPreviewBinding
-    private lateinit var pagesViewPagerAdapter: PreviewPagesViewPagerAdapter
-    private lateinit var changedPagesList: MutableList<Page>
-    private lateinit var originalPagesList: List<Page>
+    lateinit var binding: ActivityEditFromPreviewBinding
+    lateinit var pagesViewPagerAdapter: PreviewPagesViewPagerAdapter
+    lateinit var changedPagesList: MutableList<Page>
+    lateinit var originalPagesList: List<Page>
     private var selectedPosition: Int = 0
-    private lateinit var selectedPage: Page
+    lateinit var selectedPage: Page
     private var isCleanupChanged: Boolean = false
     private var isMarkupChanged: Boolean = false
-    private var documentId: Long = 0L
-    private var currentFilterType: Int = 0
+    var documentId: Long = 0L
+    var currentFilterType: Int = 0
     private var adjustJob: Job? = null
 
     /**
@@ -60,7 +60,7 @@ class EditFromPreviewActivity : BaseActivity(), View.OnClickListener {
     @Volatile
     private var tempBitmapForAdjust: Bitmap? = null
     private val rotateLock = Mutex()
-    private val adjustMutex = Mutex()
+    val adjustMutex = Mutex()
 
     // Delay in milliseconds before a seek bar change is applied to the page
     private val ADJUST_DEBOUNCE_DELAY = 80L
@@ -201,7 +201,7 @@ class EditFromPreviewActivity : BaseActivity(), View.OnClickListener {
         if (binding.pagesRVForGoToPage.isVisible) toggleGotoPagesPanel()
     }
 
-    private fun updateFilterListAdapter() {
+    fun updateFilterListAdapter() {
         CoroutineScope(Dispatchers.IO).launch {
             setFilterListAdapterTask()
         }
@@ -253,7 +253,7 @@ class EditFromPreviewActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    private fun setupPagesAdapters() {
+    fun setupPagesAdapters() {
         pagesViewPagerAdapter = PreviewPagesViewPagerAdapter(changedPagesList)
         binding.pagesViewPager.adapter = pagesViewPagerAdapter
         binding.pagesViewPager.currentItem = selectedPosition
@@ -266,7 +266,7 @@ class EditFromPreviewActivity : BaseActivity(), View.OnClickListener {
         binding.pagesRVForGoToPage.adapter = gotoPagesAdapter
     }
 
-    private fun loadTempBitmapForAdjust() {
+    fun loadTempBitmapForAdjust() {
         CoroutineScope(Dispatchers.IO).launch {
             setTempBitmapForAdjustTask()
         }
@@ -277,7 +277,7 @@ class EditFromPreviewActivity : BaseActivity(), View.OnClickListener {
      * ADJUST_DEBOUNCE_DELAY (80 ms) without another change gets applied, and the mutex keeps two
      * applications from overlapping.
      */
-    private fun debounceApplyAdjustment() {
+    fun debounceApplyAdjustment() {
         adjustJob?.cancel()
         adjustJob = lifecycleScope.launch {
             delay(ADJUST_DEBOUNCE_DELAY)
@@ -347,7 +347,7 @@ class EditFromPreviewActivity : BaseActivity(), View.OnClickListener {
 
     }
 
-    private var isSyncDataLossAlertShown: Boolean = false
+    var isSyncDataLossAlertShown: Boolean = false
 
     private fun showSyncDataLossAlert(layout: LinearLayout) {
         AlertIndicator.showAlert(
@@ -547,7 +547,7 @@ class EditFromPreviewActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    private lateinit var gotoPagesAdapter: PreviewGotoPagesAdapter
+    lateinit var gotoPagesAdapter: PreviewGotoPagesAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

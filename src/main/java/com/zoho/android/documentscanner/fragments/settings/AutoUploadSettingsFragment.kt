@@ -35,7 +35,7 @@ import kotlinx.coroutines.withContext
 class AutoUploadSettingsFragment : BaseFragment() {
     private lateinit var mBinding: FragmentAutoUploadSettingsBinding
     private lateinit var toolBarBinding: AppToolBarBinding
-    private val prefs: LocalPrefs by lazy { LocalPrefs(requireContext()) }
+    val prefs: LocalPrefs by lazy { LocalPrefs(requireContext()) }
     private val cloudServiceHelper by lazy {
         CloudServiceHelper()
     }
@@ -45,7 +45,7 @@ class AutoUploadSettingsFragment : BaseFragment() {
      * Opening this screen without the ConstantValues.auto_upload_provider argument throws on first
      * use, and several handlers read this value.
      */
-    private val serviceItem: ListItems by lazy {
+    val serviceItem: ListItems by lazy {
         arguments?.getParcelable(ConstantValues.auto_upload_provider)
             ?: throw UninitializedPropertyAccessException()
     }

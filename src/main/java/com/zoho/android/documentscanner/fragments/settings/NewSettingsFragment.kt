@@ -82,14 +82,14 @@ class NewSettingsFragment : BaseFragment(), View.OnClickListener,
      * The activity reference is read on first access, so reading it before attach throws.
      */
     private val prefs: LocalPrefs by lazy { LocalPrefs(mActivity!!) }
-    private lateinit var mBinding: FragmentNewSettingsBinding
-    private var userPreferences: UserPreferences? = null
+    lateinit var mBinding: FragmentNewSettingsBinding
+    var userPreferences: UserPreferences? = null
     private var appPreferences: AppPreferences? = null
-    private var themeColorAdapter: ThemeColorsAdapter? = null
+    var themeColorAdapter: ThemeColorsAdapter? = null
     private var privacyAlert: PrivacyPolicyAlert? = null
-    private var themeChangedColor: Int = 0
+    var themeChangedColor: Int = 0
     private var mProgressDialog: ProgressDialog? = null
-    private var signSdk: SignSDKClient? = null
+    var signSdk: SignSDKClient? = null
     private var activityListener: SettingsFragmentListener? = null
 
     private val zohoAccount: ZohoWorkDriveClientService by lazy {

@@ -88,7 +88,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
     private var select_folder_view: CustomTextView? = null
     lateinit var Items: ListItems
     private lateinit var mBinding: FragmentWorkflowActionBinding
-    private lateinit var toolBarBinding: AppToolBarBinding
+    lateinit var toolBarBinding: AppToolBarBinding
     private lateinit var wfActionListBinding: WorkFlowActionListBinding
     private var alertView: AlertDialog? = null
     var workFlowActionAdapter: WorkFlowActionAdapter? = null
@@ -118,7 +118,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
     val templateModel: TemplateModel by lazy { provideTemplateModel() }
     val workFlowItemHelper: WorkFlowItemHelper by lazy { WorkFlowItemHelper() }
     private val syncHelper: SyncHelper by lazy { SyncHelper() }
-    private val workFlowHelper: WorkFlowHelper by lazy { WorkFlowHelper() }
+    val workFlowHelper: WorkFlowHelper by lazy { WorkFlowHelper() }
     private val dropBoxClientService: DropBoxClientService by lazy { provideDropBoxClientService() }
     private val oneDriveClientService: OneDriveClientService by lazy { provideOneDriveClientService() }
     private val zohoWorkDriveClientService: ZohoWorkDriveClientService by lazy { provideZohoWorkDriveClientService() }
