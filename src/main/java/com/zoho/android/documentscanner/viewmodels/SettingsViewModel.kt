@@ -18,6 +18,11 @@ import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.activities.SignSDKProfileActivity
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.inAppPurchase.SubscriptionManager
+import com.zoho.android.documentscanner.inAppPurchase.helper.PlanFetchFromServerHelper
+import com.zoho.android.documentscanner.inAppPurchase.iaplibrary.PaidUtils
+import com.zoho.android.documentscanner.database.model.PaidPlanDetails
+import com.zoho.android.documentscanner.database.utils.PaidPlanDetailsHelper
+import com.zoho.android.documentscanner.sync.response.FeatureTemplate
 import com.zoho.android.documentscanner.services.utils.FileUtils
 import com.zoho.android.documentscanner.services.utils.LocalPrefs
 import com.zoho.android.documentscanner.sign.SignSDKClient
@@ -58,12 +63,37 @@ class SettingsViewModel(application: Application) : AndroidViewModel(application
     private val _isLoggedIn = MutableStateFlow(ZLoginHelper.isSignedIn(application))
     val isLoggedIn: StateFlow<Boolean> = _isLoggedIn.asStateFlow()
 
+    private val _currentPlan = MutableStateFlow<PaidPlanDetails?>(null)
+    /** The stored plan of the user; null until one is read. */
+    val currentPlan: StateFlow<PaidPlanDetails?> = _currentPlan.asStateFlow()
+
     /** Values handed from one settings screen to the next, by screen name. */
     val arguments = HashMap<String, Any?>()
 
     init {
         refreshUiState()
         refreshProfileData()
+        refreshCurrentPlan()
+    }
+
+    fun refreshCurrentPlan() {
+        viewModelScope.launch(Dispatchers.IO) {
+            _currentPlan.value = PaidPlanDetailsHelper.getAllPaidPlanDetails()?.firstOrNull()
+        }
+    }
+
+    /** Paid while the stored plan is any plan other than the free one; an expired one is not kept. */
+    fun isPaidUser(): Boolean {
+        val plan = _currentPlan.value ?: return false
+        val notExpired = plan.expiry_time?.let { it > System.currentTimeMillis() } ?: true
+        return plan.scanner_plan_id != null && plan.scanner_plan_id != SubscriptionManager.SCANNER_FREE_PLAN_ID && notExpired
+    }
+
+    fun isPremiumUser(): Boolean = isPaidUser() && _currentPlan.value?.scanner_plan_id == SubscriptionManager.SCANNER_PREMIUM_PLAN_ID
+
+    /** After a logout the free plan's features are fetched and stored again. */
+    fun loadFreePlan() {
+        PlanFetchFromServerHelper(getApplication()).getFreePlanFromServer(FreePlanCallback(this))
     }
 
     /** Reads every setting shown on the screen again from the preferences. */
@@ -222,4 +252,15 @@ class SettingsViewModel(application: Application) : AndroidViewModel(application
         fun getIsPendingSyncAvailable(): Boolean =
             DocScannerDatabase.getOrCreateInstance()?.getSyncDao()?.getAllPending().isNullOrEmpty() == false
     }
+}
+
+/**
+ * Saves the free plan's features fetched for [planId] and records the free plan as the current
+ * one, then lets the settings read it again.
+ */
+@Suppress("UNCHECKED_CAST")
+internal suspend fun loadFreePlanCoroutine(purchasePlan: List<*>?, settingsViewModel: SettingsViewModel, planId: String) {
+    PaidUtils().parseFeatureTemplatesAndSave(purchasePlan as List<FeatureTemplate>?, -1, -1)
+    PaidPlanDetailsHelper.updatePaidPlanDetails(PaidUtils().getPaidPlanFromReceiptForFreePlan(planId))
+    settingsViewModel.refreshCurrentPlan()
 }

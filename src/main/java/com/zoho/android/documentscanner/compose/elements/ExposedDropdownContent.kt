@@ -44,7 +44,7 @@ fun ExposedDropdownMenuBoxScope.ExposedDropdownContent(
   ExposedDropdownMenu(
     expanded = expanded.value,
     onDismissRequest = { expanded.value = false },
-    modifier = Modifier.background(getCardColor(MaterialTheme.colorScheme), RectangleShape)
+    modifier = Modifier.background(MaterialTheme.colorScheme.getCardColor(), RectangleShape)
   ) {
     // An empty list opens an empty menu. Duplicate strings pass the same value, so the callback
     // cannot tell them apart.

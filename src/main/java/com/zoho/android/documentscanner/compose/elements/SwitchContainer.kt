@@ -32,7 +32,7 @@ fun SwitchContainer(
         Text(
             modifier = Modifier.align(Alignment.CenterStart),
             text = switchTitle,
-            color = getContentColor(MaterialTheme.colorScheme),
+            color = MaterialTheme.colorScheme.getContentColor(),
             fontSize = 16.sp,
             textAlign = TextAlign.Center
         )

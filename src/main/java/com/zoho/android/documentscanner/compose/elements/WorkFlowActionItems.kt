@@ -47,7 +47,7 @@ fun WorkFlowActionItem(
         Image(painter = painterResource(id = icon), contentDescription = "Service Item icon")
         Text(text = stringResource(id = title),
             modifier = Modifier.fillMaxWidth().padding(start = 20.dp),
-            color = getContentColor(MaterialTheme.colorScheme))
+            color = MaterialTheme.colorScheme.getContentColor())
     }
 }
 
@@ -58,8 +58,8 @@ fun WorkFlowActionItem(
  */
 @Composable
 fun WorkFlowActionItems(onItemSelected: (flowItemId: Int) -> Unit) {
-    Column (modifier =  Modifier.fillMaxWidth().background(getCardColor(MaterialTheme.colorScheme), RoundedCornerShape(2.dp))){
-        Text(text = stringResource(id = R.string.output_action), modifier = Modifier.fillMaxWidth().padding(10.dp), color = getContentColor(MaterialTheme.colorScheme), fontSize = 16.sp)
+    Column (modifier =  Modifier.fillMaxWidth().background(MaterialTheme.colorScheme.getCardColor(), RoundedCornerShape(2.dp))){
+        Text(text = stringResource(id = R.string.output_action), modifier = Modifier.fillMaxWidth().padding(10.dp), color = MaterialTheme.colorScheme.getContentColor(), fontSize = 16.sp)
         HorizontalDivider(thickness = 3.dp, color = colorResource(id = 2131099890))
         WorkFlowActionItem(icon = R.drawable.ic_edit, title = R.string.crop_rotate) {
             onItemSelected.invoke(1)

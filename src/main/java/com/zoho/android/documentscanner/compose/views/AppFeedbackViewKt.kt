@@ -165,7 +165,7 @@ fun FeedbackAttachmentItem(
             Text(
                 text = StorageUtils.getInstance().getFileName(feedbackAttachment.imageUri!!).toString(),
                 modifier = Modifier.fillMaxWidth(),
-                color = getContentColor(MaterialTheme.colorScheme),
+                color = MaterialTheme.colorScheme.getContentColor(),
                 fontSize = MaterialTheme.typography.bodyMedium.fontSize,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
@@ -179,7 +179,7 @@ fun FeedbackAttachmentItem(
             Text(
                 text = formatter.format(size) + " MB",
                 modifier = Modifier.fillMaxWidth(),
-                color = getContentColor(MaterialTheme.colorScheme),
+                color = MaterialTheme.colorScheme.getContentColor(),
                 fontSize = MaterialTheme.typography.bodyMedium.fontSize
             )
         }
@@ -195,7 +195,7 @@ fun FeedbackAttachmentItem(
                     bottom.linkTo(parent.bottom)
                 }
                 .clickable { deleteAttachment() },
-            colorFilter = ColorFilter.tint(getContentColor(MaterialTheme.colorScheme))
+            colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.getContentColor())
         )
     }
     // Placed outside the ConstraintLayout so each item ends with its own full-width divider.
@@ -210,7 +210,7 @@ fun detailRow(title: String, value: String) {
             Text(
                 text = title,
                 modifier = Modifier.align(Alignment.CenterStart),
-                color = getContentColor(MaterialTheme.colorScheme),
+                color = MaterialTheme.colorScheme.getContentColor(),
                 fontSize = MaterialTheme.typography.bodyMedium.fontSize,
                 overflow = TextOverflow.Ellipsis
             )
@@ -221,14 +221,14 @@ fun detailRow(title: String, value: String) {
                 modifier = Modifier
                     .align(Alignment.CenterEnd)
                     .padding(horizontal = dimensionResource(R.dimen.padding_small)),
-                color = getContentColor(MaterialTheme.colorScheme),
+                color = MaterialTheme.colorScheme.getContentColor(),
                 fontSize = MaterialTheme.typography.bodyMedium.fontSize
             )
         }
         Text(
             text = value,
             modifier = Modifier.weight(2f),
-            color = getContentColor(MaterialTheme.colorScheme),
+            color = MaterialTheme.colorScheme.getContentColor(),
             fontSize = MaterialTheme.typography.bodyMedium.fontSize,
             fontWeight = FontWeight.Bold,
             overflow = TextOverflow.Ellipsis

@@ -195,3 +195,29 @@ fun ColorScheme.getOverlayColor(): Color {
         black_alpha_40
     }
 }
+
+// Colour names the settings screens read from the scheme; each follows the dark flag like the
+// helpers above.
+val ColorScheme.textColor: Color
+    @Composable get() = getContentColor()
+
+val ColorScheme.primaryTextColor: Color
+    @Composable get() = getContentColor()
+
+val ColorScheme.titleColor: Color
+    @Composable get() = getContentColor()
+
+val ColorScheme.contentColor: Color
+    @Composable get() = getContentColor()
+
+@Composable
+fun ColorScheme.getTextColor(): Color = getContentColor()
+
+val ColorScheme.dividerColor: Color
+    @Composable get() = getDividerColor()
+
+val ColorScheme.iconTintColor: Color
+    @Composable get() = getIconColor()
+
+val ColorScheme.containerColor: Color
+    @Composable get() = getCardColor()

@@ -99,7 +99,7 @@ class CloudSettingsScreen (
                         )
                         Divider(
                             modifier = Modifier.padding(top = 5.dp),
-                            color = getDividerColor(MaterialTheme.colorScheme),
+                            color = MaterialTheme.colorScheme.getDividerColor(),
                         )
                     // This uses the same test as the switch, so the detail content shows and hides
                     // together with the switch position.

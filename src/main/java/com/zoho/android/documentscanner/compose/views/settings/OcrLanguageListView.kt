@@ -51,7 +51,7 @@ fun LanguageItem(language: OcrLanguage, onLanguageSelected: () -> Unit) {
             Text(
                 text = language.languageName.toString(),
                 modifier = Modifier.padding(10.dp),
-                color = getContentColor(MaterialTheme.colorScheme),
+                color = MaterialTheme.colorScheme.getContentColor(),
                 fontSize = 16.sp
             )
 

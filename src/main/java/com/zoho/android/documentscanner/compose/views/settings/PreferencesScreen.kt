@@ -64,7 +64,7 @@ class PreferencesScreen (
                     // changes.
                     Divider(
                         modifier = Modifier.padding(start = 16.dp),
-                        color = getDividerColor(MaterialTheme.colorScheme),
+                        color = MaterialTheme.colorScheme.getDividerColor(),
                         thickness = 1.dp
                     )
                     // Notifications are saved through PreferenceStateSaver with appPreferences
@@ -82,7 +82,7 @@ class PreferencesScreen (
                     )
                     Divider(
                         modifier = Modifier.padding(start = 16.dp),
-                        color = getDividerColor(MaterialTheme.colorScheme),
+                        color = MaterialTheme.colorScheme.getDividerColor(),
                         thickness = 1.dp
                     )
                     // Analytics follows the same path as auto-scan and hands both preference

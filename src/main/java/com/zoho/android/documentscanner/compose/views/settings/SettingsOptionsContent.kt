@@ -64,7 +64,7 @@ class SettingsOptionsContent(
                 Text(
                     modifier = Modifier.align(Alignment.CenterStart),
                     text = context.getString(R.string.zs_cloud),
-                    color = getContentColor(MaterialTheme.colorScheme),
+                    color = MaterialTheme.colorScheme.getContentColor(),
                     fontSize = 16.sp,
                 )
                 // Shown only when selectedState is false, the opposite of the second row, so
@@ -98,7 +98,7 @@ class SettingsOptionsContent(
                 Text(
                     text = context.getString(R.string.zs_local),
                     modifier =  Modifier.align(Alignment.CenterStart),
-                    color = if(selected) getContentColor(MaterialTheme.colorScheme) else colorResource(R.color.colorTextFaded),
+                    color = if(selected) MaterialTheme.colorScheme.getContentColor() else colorResource(R.color.colorTextFaded),
                     fontSize = 16.sp,
                 )
                 if (selectedState.value){

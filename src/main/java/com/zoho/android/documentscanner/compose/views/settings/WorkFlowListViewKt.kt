@@ -80,7 +80,7 @@ fun WorkFlowItem(
         Text(
             text = workFlow.workFlowName.toString(),
             modifier = Modifier.padding(start = if (isSelected) 10.dp else 0.dp),
-            color = getTextColor(MaterialTheme.colorScheme),
+            color = MaterialTheme.colorScheme.getTextColor(),
             fontSize = 16.sp,
         )
     }

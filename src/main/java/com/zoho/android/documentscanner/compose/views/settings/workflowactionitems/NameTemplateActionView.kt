@@ -63,7 +63,7 @@ fun NameTemplateWFActionView(
             modifier = Modifier.padding(top = 10.dp),
             text = nameTemplate ?: stringResource(R.string.str_filename_template),
             fontSize = 14.sp,
-            color = getOverlayColor(MaterialTheme.colorScheme)
+            color = MaterialTheme.colorScheme.getOverlayColor()
         )
         BasicTextField(
             modifier = Modifier
@@ -92,7 +92,7 @@ fun NameTemplateWFActionView(
                 onNameTemplateChanged.invoke(it.text)
             },
             textStyle = TextStyle(
-                color = getContentColor(MaterialTheme.colorScheme),
+                color = MaterialTheme.colorScheme.getContentColor(),
                 fontSize = 16.sp,
                 textAlign = TextAlign.Start
             ),

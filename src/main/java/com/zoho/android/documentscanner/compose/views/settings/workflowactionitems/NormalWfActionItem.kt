@@ -41,7 +41,7 @@ fun NormalWfActionView(
             modifier = Modifier.padding(top = 10.dp),
             text = stringResource(R.string.str_folder_name),
             fontSize = 14.sp,
-            color = getOverlayColor(MaterialTheme.colorScheme)
+            color = MaterialTheme.colorScheme.getOverlayColor()
         )
         Text(
             modifier = Modifier
@@ -50,19 +50,19 @@ fun NormalWfActionView(
                 .clickable(enabled = enable) { onActionSelectFolder.invoke() },
             text = workFLowItem.folderName ?: stringResource(id = R.string.str_select_directory),
             fontSize = 16.sp,
-            color = getContentColor(MaterialTheme.colorScheme)
+            color = MaterialTheme.colorScheme.getContentColor()
         )
 
         HorizontalDivider(
             modifier = Modifier.padding(top = 5.dp),
-            color = getDividerColor(MaterialTheme.colorScheme)
+            color = MaterialTheme.colorScheme.getDividerColor()
         )
 
         Text(
             modifier = Modifier.fillMaxWidth().padding(top = 10.dp),
             text = stringResource(R.string.str_workflow_format),
             fontSize = 14.sp,
-            color = getOverlayColor(MaterialTheme.colorScheme)
+            color = MaterialTheme.colorScheme.getOverlayColor()
         )
 
         val list = mapOf(

@@ -36,7 +36,7 @@ fun ServiceItem(
         modifier = Modifier.padding(top = 10.dp, bottom = 5.dp),
         shape = RoundedCornerShape(2.dp),
         colors = CardDefaults.cardColors(
-            containerColor = getCardColor(MaterialTheme.colorScheme)
+            containerColor = MaterialTheme.colorScheme.getCardColor()
         ),
         elevation = CardDefaults.cardElevation(
             defaultElevation = 3.dp

@@ -65,7 +65,7 @@ class WorkFlowItemCard(
                     Text(
                         listItem.application,
                         modifier = Modifier.padding(start = 10.dp),
-                        color = getContentColor(MaterialTheme.colorScheme),
+                        color = MaterialTheme.colorScheme.getContentColor(),
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Bold
                     )
@@ -85,7 +85,7 @@ class WorkFlowItemCard(
 
             Divider(
                 modifier = Modifier,
-                color = getDividerColor(MaterialTheme.colorScheme)
+                color = MaterialTheme.colorScheme.getDividerColor()
             )
 
             // appID picks the editor shown below the divider. 1008 edits the folder name template,

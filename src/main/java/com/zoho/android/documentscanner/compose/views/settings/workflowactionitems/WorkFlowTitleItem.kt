@@ -31,7 +31,7 @@ fun WorkFlowTitleItem(
     ){
         Text(text = context.getString(R.string.Z1_Title),
             modifier = Modifier,
-            color = getOverlayColor(MaterialTheme.colorScheme), fontSize = 16.sp
+            color = MaterialTheme.colorScheme.getOverlayColor(), fontSize = 16.sp
         )
         CustomTextField(
             modifier = Modifier
