@@ -2,7 +2,7 @@ package com.zoho.android.documentscanner.compose.views
 
 import com.zoho.android.documentscanner.viewmodels.AppFeedbackViewModel
 
-class FeedbackActionHandler(
+internal class FeedbackActionHandler(
   private val viewModel: AppFeedbackViewModel,
   private val action: Int
 ) : (Any?) -> Unit {

@@ -6,6 +6,6 @@ package com.zoho.android.documentscanner.compose.views.settings
 class NameTemplateItemContentType(
     private val items: List<String>,
     private val contentType: (item: String) -> Any?
-) : (index: Int) -> Any? {
+) : (Int) -> Any? {
     override fun invoke(index: Int): Any? = contentType(items[index])
 }

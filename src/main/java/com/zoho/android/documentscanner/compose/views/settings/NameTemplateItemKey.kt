@@ -6,6 +6,6 @@ package com.zoho.android.documentscanner.compose.views.settings
 class NameTemplateItemKey(
     private val items: List<String>,
     private val key: (item: String) -> Any
-) : (index: Int) -> Any {
+) : (Int) -> Any {
     override fun invoke(index: Int): Any = key(items[index])
 }

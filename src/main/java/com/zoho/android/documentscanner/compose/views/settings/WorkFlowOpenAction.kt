@@ -12,7 +12,7 @@ class WorkFlowOpenAction(
     override fun invoke() {
         // In selection mode a tap toggles selection like a long press, instead of opening the work
         // flow.
-        if (workFlowViewModel.isInSelectionMode()) {
+        if (workFlowViewModel.isInSelectionMode) {
             workFlowViewModel.toggleSelection(workFlow)
         }else {
             // Opens an existing work flow, by its ID, with both the new flag and the edit-mode
