@@ -256,31 +256,31 @@ open class BaseFragment : Fragment() {
     /**
      * Each helper is created once per fragment instance on first use and reused afterwards.
      */
-    fun getContactHelper: ContactHelper {
+    fun getContactHelper(): ContactHelper {
         if (contactHelperBacking == null)
             contactHelperBacking = ContactHelper
         return contactHelperBacking!!
     }
 
-    fun getFolderHelper: FolderHelper {
+    fun getFolderHelper(): FolderHelper {
         if (folderHelperBacking == null)
             folderHelperBacking = FolderHelper
         return folderHelperBacking!!
     }
 
-    fun getDocumentHelper: DocumentHelper {
+    fun getDocumentHelper(): DocumentHelper {
         if (documentHelperBacking == null)
             documentHelperBacking = DocumentHelper
         return documentHelperBacking!!
     }
 
-    fun getPageHelper: PageHelper {
+    fun getPageHelper(): PageHelper {
         if (pageHelperBacking == null)
             pageHelperBacking = PageHelper
         return pageHelperBacking!!
     }
 
-    fun getTagHelper: TagHelper {
+    fun getTagHelper(): TagHelper {
         if (tagHelperBacking == null)
             tagHelperBacking = TagHelper
         return tagHelperBacking!!
@@ -293,19 +293,19 @@ open class BaseFragment : Fragment() {
 
             return documentTagJoinHelperBacking!!
         }
-    fun getReminderHelper: ReminderHelper {
+    fun getReminderHelper(): ReminderHelper {
         if (reminderHelperBacking == null)
             reminderHelperBacking = ReminderHelper
         return reminderHelperBacking!!
     }
 
     // Property forms of the helper getters above, for callers that read them as properties.
-    val contactHelper: ContactHelper @JvmName("contactHelperProperty") get() = getContactHelper
-    val folderHelper: FolderHelper @JvmName("folderHelperProperty") get() = getFolderHelper
-    val documentHelper: DocumentHelper @JvmName("documentHelperProperty") get() = getDocumentHelper
-    val pageHelper: PageHelper @JvmName("pageHelperProperty") get() = getPageHelper
-    val tagHelper: TagHelper @JvmName("tagHelperProperty") get() = getTagHelper
-    val reminderHelper: ReminderHelper @JvmName("reminderHelperProperty") get() = getReminderHelper
+    val contactHelper: ContactHelper @JvmName("contactHelperProperty") get() = getContactHelper()
+    val folderHelper: FolderHelper @JvmName("folderHelperProperty") get() = getFolderHelper()
+    val documentHelper: DocumentHelper @JvmName("documentHelperProperty") get() = getDocumentHelper()
+    val pageHelper: PageHelper @JvmName("pageHelperProperty") get() = getPageHelper()
+    val tagHelper: TagHelper @JvmName("tagHelperProperty") get() = getTagHelper()
+    val reminderHelper: ReminderHelper @JvmName("reminderHelperProperty") get() = getReminderHelper()
     val userPreferences: UserPreferences @JvmName("userPreferencesProperty") get() = getUserPreferences()
 
     fun registerReminderNotification(broadcastReceiver: BroadcastReceiver) {

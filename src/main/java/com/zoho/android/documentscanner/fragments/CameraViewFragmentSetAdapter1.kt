@@ -9,14 +9,16 @@ import com.zoho.android.documentscanner.interfaces.FolderDocumentFuntionalListen
 class CameraViewFragmentSetAdapter1(private val fragment: CameraViewFragment) :
     FolderDocumentFuntionalListener<List<Page>>() {
 
-    override fun onItemImageClicked(list: List<Page>, view: View, i: Int, imageView: View) {
+    override fun onItemImageClicked(listAny: Any?, view: View, i: Int, imageView: View){
+        @Suppress("UNCHECKED_CAST")
+        val list = listAny as List<Page>
         // Image clicks need no handling in the camera view
     }
 
     /**
      * Clicks are dropped while work is in progress.
      */
-    override fun onPageItemClicked(list: List<Page>, view: View, i: Int, page: Page) {
+    override fun onPageItemClicked(list: Any?, view: View, i: Int, page: Page) {
         if (!fragment.isInProgress) {
             // Visibility 0 is View.VISIBLE, so an open settings panel takes this click and only
             // closes.

@@ -18,7 +18,9 @@ import kotlin.jvm.internal.Ref
  * index space, so selection indices add folderList.size.
  */
 class DocumentItemListener(private val fragment: DocumentListFragment) : FolderDocumentFuntionalListener<List<Document>>() {
-    override fun onItemImageClicked(item: List<Document>, v: View, position: Int, imageView: View) {
+    override fun onItemImageClicked(itemAny: Any?, v: View, position: Int, imageView: View){
+        @Suppress("UNCHECKED_CAST")
+        val item = itemAny as List<Document>
         // The bounds check drops taps on stale positions. isFolderOrDocOpened ignores repeat taps
         // while an open is still settling.
         if (position < item.size && !fragment.isFolderOrDocOpened) {
@@ -78,7 +80,7 @@ class DocumentItemListener(private val fragment: DocumentListFragment) : FolderD
         }
     }
 
-    override fun onPageItemClicked(itemList: List<Document>, v: View, position: Int, item: Page) {
+    override fun onPageItemClicked(itemList: Any?, v: View, position: Int, item: Page) {
 
         //  not required
 

@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.fragments
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.ActionMode
 import android.view.LayoutInflater
@@ -9,6 +10,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.collection.LongSparseArray
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.zoho.android.documentscanner.R
+import com.zoho.android.documentscanner.activities.FolderContentActivity
+import com.zoho.android.documentscanner.activities.NewDocumentEditActivity
 import com.zoho.android.documentscanner.adapters.FolderDocumentListAdapter
 import com.zoho.android.documentscanner.applock.AppLockActivity
 import com.zoho.android.documentscanner.applock.AppLockPreferences
@@ -17,7 +21,9 @@ import com.zoho.android.documentscanner.database.model.Folder
 import com.zoho.android.documentscanner.database.model.Page
 import com.zoho.android.documentscanner.database.model.Tag
 import com.zoho.android.documentscanner.databinding.DocumentListLayoutBinding
+import com.zoho.android.documentscanner.services.share.FileQualityShareSheet
 import com.zoho.android.documentscanner.services.share.ZipShareBottomSheet
+import com.zoho.android.documentscanner.services.utils.NewFileTypeAndQualityBottomSheet
 import com.zoho.android.documentscanner.utils.AppPreferences
 import com.zoho.android.documentscanner.utils.StorageUtils
 import com.zoho.android.documentscanner.utils.ZipFileUtils
@@ -62,7 +68,16 @@ class DocumentListFragment : BaseFragment() {
     var isFilteringByTags: Boolean = false
     var selectedTagsForFiltering: ArrayList<Tag> = ArrayList()
     lateinit var documentToBeEdited: Document
-    var itemview: View? = null
+    lateinit var folderToBeEdited: Folder
+    var clickedImageView: View? = null
+    private var itemview: View? = null
+
+    /** Actions waiting for the app lock to be passed, replayed once the list lays out again. */
+    var isActionClicked: Boolean = false
+    var isRenameClicked: Boolean = false
+    var isExportAsZipSelected: Boolean = false
+    var isMultipleDocShareSelected: Boolean = false
+    var isViewingReminders: Boolean = false
 
     /** Selection kept while the action mode is shown. */
     var mActionMode: ActionMode? = null
@@ -73,6 +88,7 @@ class DocumentListFragment : BaseFragment() {
     /** Sync models whose changes this list shows. */
     val syncModules: List<String> = listOf("Document", "Folder", "Page", "Tag", "DocumentTagJoin")
 
+    val fileShareSheet: FileQualityShareSheet by lazy { FileQualityShareSheet() }
     val zipUtils: ZipFileUtils by lazy { DocumentListLazyFactory(this, 0)() as ZipFileUtils }
     val progressDialog: ProgressDialog by lazy { DocumentListLazyFactory(this, 1)() as ProgressDialog }
     val appPref: AppPreferences by lazy { DocumentListLazyFactory(this, 2)() as AppPreferences }
@@ -148,6 +164,91 @@ class DocumentListFragment : BaseFragment() {
     }
 
     fun getItemview(): View? = itemview
+
+    fun setItemview(view: View?) {
+        itemview = view
+    }
+
+    fun markMultipleDocShareSelected() {
+        isMultipleDocShareSelected = true
+    }
+
+    fun markExportAsZipSelected() {
+        isExportAsZipSelected = true
+    }
+
+    /** Opens the clicked document in the editor; table documents open with their text. */
+    fun openDocumentEditor(isFromCamera: Boolean, isTextExtracted: Boolean) {
+        val intent = Intent(mActivity, NewDocumentEditActivity::class.java)
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+        intent.putExtra("FolderID", folderId)
+        intent.putExtra("isCalledFromFolder", folderId != 0L)
+        intent.putExtra("isInFolder", folderId != 0L)
+        intent.putExtra("isFolderOrDocLocked", documentToBeEdited.locked)
+        intent.putExtra("DocumentID", documentToBeEdited._id)
+        intent.putExtra("isFromCamera", isFromCamera)
+        intent.putExtra("isTextExtracted", isTextExtracted)
+        intent.putExtra("isFromDocumentMerge", false)
+        startActivity(intent)
+    }
+
+    /** Opens the clicked folder's own list. */
+    fun openFolderContent() {
+        val intent = Intent(mActivity, FolderContentActivity::class.java)
+        intent.putExtra("is_folder_to_be_opened", true)
+        intent.putExtra("FolderID", folderToBeEdited._id)
+        intent.putExtra("isFolderAloneLocked", folderToBeEdited.locked)
+        intent.putExtra("FolderName", folderToBeEdited.folderName)
+        startActivity(intent)
+        requireActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.still)
+    }
+
+    /** Reads the tags of the listed documents into documentTagMap, off the main thread. */
+    fun loadTagWithDocId() {
+        mainCoroutineScope.launch(Dispatchers.IO) { getTagWithDocId1(ArrayList()) }
+    }
+
+    /** Reads the pages of the listed documents; the helper then sets up or updates the adapter. */
+    fun loadPageWithDocId() {
+        mainCoroutineScope.launch(Dispatchers.IO) { getPageWithDocId(ArrayList()) }
+    }
+
+    /** Asks for the file type and quality of the zip, then creates it from the selection. */
+    fun showTypeAndQualitySelection(selectedFolders: ArrayList<Long>, selectedDocuments: ArrayList<Long>) {
+        isExportAsZipSelected = false
+        val sheet = NewFileTypeAndQualityBottomSheet()
+        sheet.setListener(TypeAndQualitySelectionListener(this, selectedFolders, selectedDocuments))
+        sheet.show(mActivity!!.supportFragmentManager, "NewFileTypeAndQualityBottomSheet")
+    }
+
+    /** Opens the share sheet for the selected documents and ends the selection. */
+    fun showMultipleShareDocumentShareSheet() {
+        isMultipleDocShareSelected = false
+        val selectedDocuments = arrDocument.filter { it.isSelected }
+        val ids = selectedDocuments.map { it._id }.toLongArray()
+        mainCoroutineScope.launch {
+            fileShareSheet.computeDocumentSizes(selectedDocuments)
+            val bundle = Bundle()
+            // True when every selected document is a table.
+            bundle.putBoolean("only_table", selectedDocuments.all { it.documentType == "table" })
+            bundle.putLongArray("IMAGE_LIST", ids)
+            bundle.putBoolean("isSelectedMultipleDocuments", true)
+            fileShareSheet.arguments = bundle
+            requireActivity().supportFragmentManager.beginTransaction()
+                .add(fileShareSheet, "MultipleDocumentShareSheet")
+                .commitAllowingStateLoss()
+            resetSelection()
+            mActionMode?.finish()
+        }
+    }
+
+    suspend fun shareSelectedDocuments() = showMultipleShareDocumentShareSheet()
+
+    /** Shows the list again in the layout the preferences hold. */
+    fun showGridLayout() {
+        isGrid = appPref.getGridPreference()
+        setupAdapter()
+    }
 
     fun toggleItemSelection(item: Any, position: Int) {
         when (item) {

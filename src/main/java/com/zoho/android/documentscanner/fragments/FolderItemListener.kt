@@ -18,7 +18,9 @@ import kotlinx.coroutines.launch
  */
 class FolderItemListener(private val fragment:DocumentListFragment):
     FolderDocumentFuntionalListener<List<Folder>>(){
-    override fun onItemImageClicked(item: List<Folder>, v: View, position: Int, imageView: View) {
+    override fun onItemImageClicked(itemAny: Any?, v: View, position: Int, imageView: View){
+        @Suppress("UNCHECKED_CAST")
+        val item = itemAny as List<Folder>
 
         // Repeat taps are ignored until the 500 ms reset below runs.
         if (!fragment.isFolderOrDocOpened) {
@@ -78,7 +80,7 @@ class FolderItemListener(private val fragment:DocumentListFragment):
         }
     }
 
-    override fun onPageItemClicked(itemList: List<Folder>, v: View, position: Int, item: Page) {
+    override fun onPageItemClicked(itemList: Any?, v: View, position: Int, item: Page) {
 
         //  not required
 

@@ -25,9 +25,10 @@ class ReminderDocumentsListener(private val fragment: RemindersStatusFragment) :
         fragment.updateActionModeSelection(position)
     }
 
-    override fun onItemImageClicked(
-        item: List<Document>, v: View, position: Int, imageView: View,
-    ) {
+    override fun onItemImageClicked(itemAny: Any?, v: View, position: Int, imageView: View,
+    ){
+        @Suppress("UNCHECKED_CAST")
+        val item = itemAny as List<Document>
         // Clicked state is recorded before branching, so lock verification and the editor both see
         // this document.
         fragment.setClickedImageView(imageView)
@@ -52,7 +53,7 @@ class ReminderDocumentsListener(private val fragment: RemindersStatusFragment) :
         }
     }
 
-    override fun onPageItemClicked(itemList: List<Document>, v: View, pagePosition: Int, item: Page) {
+    override fun onPageItemClicked(itemList: Any?, v: View, pagePosition: Int, item: Page) {
         // No implementation required
     }
 }

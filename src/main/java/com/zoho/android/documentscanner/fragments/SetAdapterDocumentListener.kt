@@ -16,16 +16,17 @@ class SetAdapterDocumentListener(private val fragment: TrashFragment) :
 
     override fun onViewClicked(view: View, position: Int) {}
 
-    override fun onPageItemClicked(itemList: List<Document>, v: View, position: Int, item: Page) {
+    override fun onPageItemClicked(itemList: Any?, v: View, position: Int, item: Page) {
         // nothing to do for pages
     }
 
-    override fun onItemImageClicked(
-        item: List<Document>,
+    override fun onItemImageClicked(itemAny: Any?,
         v: View,
         position: Int,
         imageView: View
-    ) {
+    ){
+        @Suppress("UNCHECKED_CAST")
+        val item = itemAny as List<Document>
         // The recover layout is shown before the selection changes, even if no document is found
         // at that position.
         fragment.showRecoverEmptyLayout()

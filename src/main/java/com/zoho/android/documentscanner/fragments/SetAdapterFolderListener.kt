@@ -16,8 +16,7 @@ class SetAdapterFolderListener(private val fragment: TrashFragment) :
 
     override fun onViewClicked(view: View, position: Int) {}
 
-    override fun onPageItemClicked(
-        itemList: List<Folder>,
+    override fun onPageItemClicked(itemList: Any?,
         v: View,
         position: Int,
         item: Page
@@ -25,7 +24,9 @@ class SetAdapterFolderListener(private val fragment: TrashFragment) :
         // nothing to do for pages
     }
 
-    override fun onItemImageClicked(item: List<Folder>, v: View, position: Int, imageView: View) {
+    override fun onItemImageClicked(itemAny: Any?, v: View, position: Int, imageView: View){
+        @Suppress("UNCHECKED_CAST")
+        val item = itemAny as List<Folder>
         // The recover layout is shown before the selection changes, even if no folder is found at
         // that position.
         fragment.showRecoverEmptyLayout()

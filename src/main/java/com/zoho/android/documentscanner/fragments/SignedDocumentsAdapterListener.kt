@@ -9,12 +9,13 @@ import com.zoho.android.documentscanner.utils.Analytics
 
 class SignedDocumentsAdapterListener(private val fragment: SignedDocumentsFragment) :
     FolderDocumentFuntionalListener<List<Document>>() {
-    override fun onItemImageClicked(
-        item: List<Document>,
+    override fun onItemImageClicked(itemAny: Any?,
         v: View,
         position: Int,
         imageView: View,
-    ) {
+    ){
+        @Suppress("UNCHECKED_CAST")
+        val item = itemAny as List<Document>
         // Record the tapped view, position and document first, since app lock, edit and selection
         // all read them from the fragment.
         with(fragment) {
@@ -39,8 +40,7 @@ class SignedDocumentsAdapterListener(private val fragment: SignedDocumentsFragme
         }
     }
 
-    override fun onPageItemClicked(
-        itemList: List<Document>,
+    override fun onPageItemClicked(itemList: Any?,
         v: View,
         position: Int,
         item: Page,

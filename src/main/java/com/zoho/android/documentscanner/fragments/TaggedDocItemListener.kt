@@ -13,7 +13,9 @@ class TaggedDocItemListener(private val fragment: TaggedDocListFragment) : Folde
      * Stored on the fragment before branching because launchAppLock and openDocumentEditor take no
      * document argument.
      */
-    override fun onItemImageClicked(item: List<Document>, v: View, pos: Int, imageView: View) {
+    override fun onItemImageClicked(itemAny: Any?, v: View, pos: Int, imageView: View){
+        @Suppress("UNCHECKED_CAST")
+        val item = itemAny as List<Document>
         fragment.clickedImageView = imageView
         fragment.clickedPosition = pos
         fragment.documentToBeEdited = item[pos]
@@ -37,7 +39,7 @@ class TaggedDocItemListener(private val fragment: TaggedDocListFragment) : Folde
         }
     }
 
-    override fun onPageItemClicked(itemList: List<Document>, v: View, pos: Int, item: Page) {}
+    override fun onPageItemClicked(itemList: Any?, v: View, pos: Int, item: Page) {}
     /**
      * Always toggles selection, whether or not action mode is active.
      */

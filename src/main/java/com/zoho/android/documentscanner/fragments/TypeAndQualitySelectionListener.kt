@@ -13,7 +13,7 @@ class TypeAndQualitySelectionListener(
      * size and fileType go straight to zip creation, together with the folder and document ids
      * fixed at construction; ZipCreationListener receives the result.
      */
-    override fun onTypeAndQualitySelected(size: Int, fileType: String) {
+    override fun onExport(size: Int, fileType: String) {
 
         Log.w(
             "ZipShare",
@@ -24,7 +24,7 @@ class TypeAndQualitySelectionListener(
             selectedDocuments,
             fileType,
             size,
-            ZipCreationListener(fragment)
+            ZipCreationAlertListener(fragment)
         )
     }
 }
