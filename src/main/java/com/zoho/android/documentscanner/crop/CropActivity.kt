@@ -93,9 +93,9 @@ class CropActivity : BaseActivity() {
     private var saveChangeAlertDialog: AlertDialog? = null
     private var ocrAlert: AlertDialog? = null
     private var isDisabledPreviewInstance: Boolean = false
-    private var originalPath: String? = null
+    var originalPath: String? = null
     private var savingFilepath: String? = null
-    private var customProgressBar: ProgressDialog? = null
+    var customProgressBar: ProgressDialog? = null
     internal var currentPreviewBitmap: Bitmap? = null
     private val dynamicModuleManager by lazy {
         DynamicModuleManager(this)
@@ -111,11 +111,11 @@ class CropActivity : BaseActivity() {
     private val actionRotate = 1
     private val actionFilter = 2
     private val actionAutoDetectPoints = 3
-    private val markupUtils by lazy { MarkUpUtils(this) }
+    val markupUtils by lazy { MarkUpUtils(this) }
     /**
      * Crop points start non-movable.
      */
-    private val zCropper: XCropper by lazy {
+    val zCropper: XCropper by lazy {
         XCropper(this).apply {
             setCropPointsMovable(false)
         }
@@ -521,8 +521,8 @@ class CropActivity : BaseActivity() {
      */
     private fun setFilterItem(): ArrayList<FilterComponents> {
         if (filter.isEmpty()) {
-            val filterFeature = SubscriptionManager.getInstance(this).filterFeature
-            var isFilterEnabled = filterFeature != null && SubscriptionManager.getInstance(this).filterFeature!!.featureEnabled
+            val filterFeature = SubscriptionManager.getInstance(this).getFilterFeature()
+            var isFilterEnabled = filterFeature != null && SubscriptionManager.getInstance(this).getFilterFeature()!!.featureEnabled
             filter.add(FilterComponents(null, getString(R.string.img_filter_original), 1, true, currentFilterType == 1))
             filter.add(FilterComponents(null, getString(R.string.img_filter_magic), 9, true, currentFilterType == 9))
             filter.add(FilterComponents(null, getString(R.string.img_filter_text_enhancer), 10, true, currentFilterType == 10))
@@ -904,7 +904,7 @@ class CropActivity : BaseActivity() {
             val result = intent.getStringExtra("purchaseAction")
             when (result) {
                 "action_filters" -> {
-                    if (SubscriptionManager.getInstance(this).themesFeature?.featureEnabled == true) {
+                    if (SubscriptionManager.getInstance(this).getThemesFeature()?.featureEnabled == true) {
                         for (filterComponents in filter) {
                             filterComponents.isPurchased = true
                         }
@@ -948,7 +948,7 @@ class CropActivity : BaseActivity() {
      * finish before an engine is chosen.
      */
     internal fun refreshOcr() {
-        if (getSubscriptionManager().ocrExportFeature?.featureEnabled == true) {
+        if (getSubscriptionManager().getOcrExportFeature()?.featureEnabled == true) {
             val previewList = arrayListOf(FileDetail().apply {
                 setFileID(page.unique_name)
                 setFilepath(page.previewPath)
@@ -990,7 +990,7 @@ class CropActivity : BaseActivity() {
                     }
                 } else if (ocrLanguageUtils.mlKitHasLanguage() && isOnline()) {
                     GMlKitOcrDetection(applicationContext, previewList).startRecognize()
-                } else if (ocrLanguageUtils.isZlabsLanguage()) {
+                } else if (ocrLanguageUtils.isZlabsLanguage) {
                     if (isOnline()) {
                         ZlabsOcrUtils(this@CropActivity).extractTextForPages(previewList)
                     }
