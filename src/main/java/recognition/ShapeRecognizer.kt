@@ -4,7 +4,8 @@ import android.content.Context
 import android.graphics.PointF
 import D.ArrowBuilder
 import app.classifier.Landmark
-import classifier.ShapeClassifier
+import app.classifier.ShapeRecognizer as ShapeClassifier
+import app.recognition.ShapeType
 import com.library.shaperecognition.models.Arc
 import com.library.shaperecognition.models.ArrowShape
 import com.library.shaperecognition.models.FreeformShape
@@ -14,9 +15,9 @@ import com.library.shaperecognition.models.Shape
 import com.library.shaperecognition.models.StarShape
 import app.fitting.CurveFitter
 import app.fitting.GeometryUtils
-import fitting.ShapeFitter
+import app.fitting.ShapeFitter
 import api.jsonfactory.ShapeFittingHelper
-import polygon.PolygonFitter
+import app.builder.ShapeFitter as PolygonFitter
 import kotlin.math.pow
 import kotlin.math.sqrt
 
@@ -32,7 +33,7 @@ class ShapeRecognizer(context: Context) {
      * map makes the !! throw. A key that is not a ShapeType name makes valueOf throw
      * IllegalArgumentException.
      */
-    fun classify(preprocessed: ArrayList<PointF>): RecognitionResult {
+    fun classify(preprocessed: ArrayList<Landmark>): RecognitionResult {
         val results: MutableMap<String, Float>
 
         // measure recognition time

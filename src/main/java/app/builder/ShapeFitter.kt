@@ -3,31 +3,31 @@ package app.builder
 import android.graphics.PointF
 import android.util.Log
 import api.jsonfactory.ShapeFittingHelper
-import app.camera.TaggedHolder
 import app.fitting.GeometryUtils
 import app.recognition.ShapeType
-import app.shape.GenericShape
-import app.shape.HexagonShape
-import app.shape.ParallelogramShape
-import app.shape.RecognitionResult2
-import app.shape.RectangleShape
-import app.shape.RhombusShape
-import app.shape.SquareShape
+import com.library.shaperecognition.models.GenericShape
+import com.library.shaperecognition.models.HexagonShape
+import com.library.shaperecognition.models.ParallelogramShape
+import com.library.shaperecognition.models.PentagonShape
+import com.library.shaperecognition.models.RecognitionResult as RecognitionResult2
+import com.library.shaperecognition.models.RectangleShape
+import com.library.shaperecognition.models.RhombusShape
+import com.library.shaperecognition.models.SquareShape
 import com.library.shaperecognition.models.Shape
 import kotlin.math.max
 import kotlin.math.min
 
 class ShapeFitter(private val recognitionResult: RecognitionResult2, private val points: List<PointF>) {
 
-    private var shapeType = recognitionResult.type
-    private var width  = 0.0
-    private var height = 0.0
-    private var angle  = 0.0
-    private var centroid = PointF(0f, 0f)
+    private var shapeType = recognitionResult.shapeType
+    var width  = 0.0
+    var height = 0.0
+    var angle  = 0.0
+    var centroid = PointF(0f, 0f)
     private var ctrlPoint = PointF(0f, 0f)
 
     fun fitShape(pts: ArrayList<PointF>): Shape {
-        val shapeProps = ShapeFittingHelper.computeProperties(recognitionResult.type, pts, 4)
+        val shapeProps = ShapeFittingHelper.computeProperties(recognitionResult.shapeType, pts, 4)
         centroid = shapeProps.centroid
         // Opposite sides 0 and 2 give the width, and 1 and 3 the height, so at least four side
         // lengths are needed; sides 10, 12, 8, 12 give width 9 and height 12.
@@ -116,7 +116,7 @@ class ShapeFitter(private val recognitionResult: RecognitionResult2, private val
      * Reads the fields fitShape sets, so it is only meaningful after fitShape; Square takes height
      * as its side.
      */
-    private fun buildShape(pts: ArrayList<PointF>): Shape {
+    fun buildShape(pts: ArrayList<PointF>): Shape {
         return when (shapeType) {
             ShapeType.Rectangle -> RectangleShape(
                 points = pts,
@@ -141,7 +141,7 @@ class ShapeFitter(private val recognitionResult: RecognitionResult2, private val
                 )
             }
             ShapeType.Pentagon -> {
-                TaggedHolder (
+                PentagonShape (
                     points = pts,
                     center = centroid!!,
                 )

@@ -1,7 +1,7 @@
 package app.fitting
 
-import app.shapes.CurveResult
-import app.shapes.RecognitionResult2
+import com.library.shaperecognition.models.CurveResult
+import com.library.shaperecognition.models.RecognitionResult as RecognitionResult2
 import android.graphics.PointF
 import java.util.ArrayList
 import kotlin.math.pow

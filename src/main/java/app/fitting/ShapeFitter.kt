@@ -1,13 +1,24 @@
 package app.fitting
 
-import app.shapes.ArcShape
-import app.shapes.CircleShape
-import app.shapes.EllipseShape
-import app.shapes.FreeformShape
-import app.shapes.RecognitionResult2
+import com.library.shaperecognition.models.ArcShape
+import com.library.shaperecognition.models.CircleShape
+import com.library.shaperecognition.models.EllipseShape
+import com.library.shaperecognition.models.FreeformShape
+import com.library.shaperecognition.models.RecognitionResult as RecognitionResult2
 import app.recognition.ShapeType
 import com.library.shaperecognition.models.Shape
 import android.graphics.PointF
+import org.apache.commons.math3.exception.DimensionMismatchException
+import org.apache.commons.math3.exception.MathUnsupportedOperationException
+import org.apache.commons.math3.exception.NullArgumentException
+import org.apache.commons.math3.linear.ArrayRealVector
+import org.apache.commons.math3.linear.BlockRealMatrix
+import org.apache.commons.math3.linear.EigenDecomposition
+import org.apache.commons.math3.linear.MatrixDimensionMismatchException
+import org.apache.commons.math3.linear.MatrixUtils
+import org.apache.commons.math3.linear.NonSquareMatrixException
+import org.apache.commons.math3.linear.SingularMatrixException
+import org.apache.commons.math3.util.FastMath
 import java.util.ArrayList
 import java.util.Arrays
 import kotlin.math.atan
@@ -113,11 +124,11 @@ class ShapeFitter(val result: RecognitionResult2, var points: List<PointF>) {
     fun fitConic(): DoubleArray {
         val x = points.map { it.x.toDouble() }.toDoubleArray()
         val y = points.map { it.y.toDouble() }.toDoubleArray()
-        val r = Be.e_2(x, true)
-        val f = Be.e_2(y, true)
-        val tmp_sumRX2 = r.c(r).a.clone()
-        val tmp_sumRY2 = f.c(f).a.clone()
-        val tmp_sumRXY = r.c(f).a.clone()
+        val r = ArrayRealVector(x, true)
+        val f = ArrayRealVector(y, true)
+        val tmp_sumRX2 = r.ebeMultiply(r).toArray()
+        val tmp_sumRY2 = f.ebeMultiply(f).toArray()
+        val tmp_sumRXY = r.ebeMultiply(f).toArray()
         val numberOfElements = points.size
         // Column of ones for the constant term g.
         val tmp_ones = DoubleArray(numberOfElements)
@@ -131,25 +142,25 @@ class ShapeFitter(val result: RecognitionResult2, var points: List<PointF>) {
                 2 -> tmp_sumRY2
                 3 -> x
                 4 -> y
-                else -> Be.e_2(tmp_ones, true).a.clone()
+                else -> ArrayRealVector(tmp_ones, true).toArray()
             }
         }
-        val dt = Be.h_2.f(d).c()
-        val S = dt.c().d(dt)
+        val dt = MatrixUtils.createRealMatrix(d).transpose()
+        val S = dt.transpose().multiply(dt)
         val zeroRow = DoubleArray(6)
         val C_data = Array(6) { zeroRow }
-        var C = Be.h_2.f(C_data)
+        var C = MatrixUtils.createRealMatrix(C_data)
         // With 2 at (0,2) and (2,0) and -1 at (1,1), vᵀCv = 4ac − b² for coefficients v. For
         // example, a = 1, b = 0, c = 1 gives 4, which is positive as it is for an ellipse.
-        C.h(2.0, 0, 2)
-        C.h(2.0, 2, 0)
-        C.h(-1.0, 1, 1)
+        C.setEntry(0, 2, 2.0)
+        C.setEntry(2, 0, 2.0)
+        C.setEntry(1, 1, -1.0)
 
         // invert S through a Householder QR decomposition, solving against the identity
-        if (S == null) throw Be.g_2()
-        if (S.a() != S.e()) throw Be.i_2(S.e(), S.a())
-        val qrt = S.c().getData()
-        val rDiag = DoubleArray(min(S.e(), S.a()))
+        if (S == null) throw NullArgumentException()
+        if (S.columnDimension != S.rowDimension) throw NonSquareMatrixException(S.rowDimension, S.columnDimension)
+        val qrt = S.transpose().getData()
+        val rDiag = DoubleArray(min(S.rowDimension, S.columnDimension))
         for (minor in 0 until min(qrt.size, qrt[0].size)) {
             val qrtMinor = qrt[minor]
             var xNormSqr = 0.0
@@ -178,34 +189,34 @@ class ShapeFitter(val result: RecognitionResult2, var points: List<PointF>) {
         }
 
         val m = qrt[0].size
-        val identity = Be.h_2.e(m, m)
-        for (i in 0 until m) identity.h(1.0, i, i)
+        val identity = MatrixUtils.createRealMatrix(m, m)
+        for (i in 0 until m) identity.setEntry(i, i, 1.0)
         val n = qrt.size
-        if (identity.e() != m) throw ze.a_2(identity.e(), m)
+        if (identity.rowDimension != m) throw DimensionMismatchException(identity.rowDimension, m)
         for (diag in rDiag) {
-            if (Ce.a_2.a(diag) <= 0.0) throw Be.g_2(Ae.c_2.SINGULAR_MATRIX)
+            if (FastMath.abs(diag) <= 0.0) throw SingularMatrixException()
         }
-        val columns = identity.a()
+        val columns = identity.columnDimension
         // Right-hand-side columns are handled in blocks of 52. Six columns make one block: (6 +
         // 51) / 52 = 1.
         val cBlocks = (columns + 51) / 52
-        val xBlocks = Be.f_2.r(n, columns)
-        val work = Array(identity.e()) { DoubleArray(52) }
+        val xBlocks = BlockRealMatrix.createBlocksLayout(n, columns)
+        val work = Array(identity.rowDimension) { DoubleArray(52) }
         val alphaRow = DoubleArray(52)
         for (kBlock in 0 until cBlocks) {
             val kStart = kBlock * 52
             val kEnd = min(kStart + 52, columns)
             val kWidth = kEnd - kStart
-            Be.h_2.d(identity, m - 1, kStart, kEnd - 1)
+            MatrixUtils.checkSubMatrixIndex(identity, 0, m - 1, kStart, kEnd - 1)
             if (work.size < m || work[0].size < kWidth) {
-                throw Be.g_2(work.size, work[0].size, m, kWidth)
+                throw MatrixDimensionMismatchException(work.size, work[0].size, m, kWidth)
             }
             for (row in 1 until m) {
                 if (work[row].size < kWidth) {
-                    throw Be.g_2(work.size, work[row].size, m, kWidth)
+                    throw MatrixDimensionMismatchException(work.size, work[row].size, m, kWidth)
                 }
             }
-            identity.k(Be.a_2(work), m - 1, kStart, kEnd - 1)
+            identity.copySubMatrix(0, m - 1, kStart, kEnd - 1, work)
             // Applies every stored reflection to the block, giving Qᵀ times the identity columns.
             for (minor in 0 until min(m, n)) {
                 val qrtMinor = qrt[minor]
@@ -255,17 +266,17 @@ class ShapeFitter(val result: RecognitionResult2, var points: List<PointF>) {
         }
 
         // xBlocks now hold the inverse of S.
-        val transformationMatrix = Be.f_2(n, columns, xBlocks).d(C)
+        val transformationMatrix = BlockRealMatrix(n, columns, xBlocks, false).multiply(C)
 
         try {
-            val dc = B7.e_2(transformationMatrix, 1)
+            val dc = EigenDecomposition(transformationMatrix)
             // Values are compared as Float, and indexOf returns the first match, so a tie picks
             // the lowest index.
-            val e = (dc.d as DoubleArray).clone().map { it.toFloat() }
+            val e = dc.realEigenvalues.clone().map { it.toFloat() }
             val index = e.indexOf(e.maxOrNull())
-            val r = (dc.f as Array<Be.e_2>)[index].a.clone()
+            val r = dc.getEigenvector(index).toArray()
             return r
-        }catch (e : ze.d_2){
+        }catch (e : MathUnsupportedOperationException){
             // Densifying here gives init's retry a longer point list, and the zero array marks the
             // failure.
             points = GeometryUtils.densify(points.toTypedArray())
