@@ -57,8 +57,8 @@ class ShapeFitter(val result: RecognitionResult2, var points: List<PointF>) {
             // Closed-form conic center using half of the xy, x and y coefficients. For
             // parabola-like coefficients the denominator is zero, which gives an infinite or NaN
             // center. cutShape skips fitting when either coordinate is NaN.
-            centerX = (b2*f2-c*d2) / (b2*b2 - a*c)
-            centerY = (b2*d2-a*f2) / (b2*b2 - a*c)
+            centerX = (c*d2-b2*f2) / (b2*b2 - a*c)
+            centerY = (a*f2-b2*d2) / (b2*b2 - a*c)
         }
         center = PointF(centerX.toFloat(), centerY.toFloat())
         if (result.shapeType != ShapeType.Circle) {
