@@ -49,33 +49,33 @@ class TagsInfoView(context: Context, documentId: Long) : FrameLayout(
     context
 ), View.OnClickListener {
     private var mTotalTagCount = 0
-    private var pageHelper: PageHelper? = null
-    private var tagHelper: TagHelper? = null
-    private lateinit var mBinding: InfoTagViewBinding
+    var pageHelper: PageHelper? = null
+    var tagHelper: TagHelper? = null
+    lateinit var mBinding: InfoTagViewBinding
 
-    private var documentTagJoinHelper: DocumentTagJoinHelper? = null
+    var documentTagJoinHelper: DocumentTagJoinHelper? = null
     /**
      * Lazy, because mContext is assigned only in init, after this declaration.
      */
     private val userPreferences: UserPreferences by lazy {
         UserPreferences(mContext!!)
     }
-    private lateinit var tagDocList: MutableList<DocumentTagJoin?>
-    private lateinit var tagList: MutableList<Tag>
+    lateinit var tagDocList: MutableList<DocumentTagJoin?>
+    lateinit var tagList: MutableList<Tag>
     var tagsInfoListener: TagsInfoListener? = null
     var isTagsChanged = false
-    private var documentId: Long = -1L
+    var documentId: Long = -1L
     var associatedTagLabels: ArrayList<String?> = ArrayList()
     var dissociatedTagLabels: ArrayList<String?> = ArrayList()
     private var suggestedTags = ArrayList<String?>()
-    private var arrPages: MutableList<Page>? = null
+    var arrPages: MutableList<Page>? = null
     private var textClassifierTag: ArrayList<String> = ArrayList()
     private var mIsAssociationLimitExceeded = false
     private var mIsCreateTagLimitExceeded = false
     private var tagStringList = ArrayList<String>()
     private val mContext: Context?
     private var analyticsTag: String? = null
-    private var addTagViewBinding: AddTagChipViewBinding? = null
+    var addTagViewBinding: AddTagChipViewBinding? = null
 
     init {
         this.mContext = context
@@ -105,7 +105,7 @@ class TagsInfoView(context: Context, documentId: Long) : FrameLayout(
             // Results are appended to tagList, so callers must clear it first, as reloadTags does.
             // Chips are built on the Main dispatcher after the loads finish.
             arrPages = fetchPageHelper().getPagesForDocument(documentId)
-            mTotalTagCount = fetchTagHelper().getTagCount()
+            mTotalTagCount = fetchTagHelper().tagCount
             tagList.addAll(fetchTagHelper().getTagsForDocument(documentId))
             withContext(Dispatchers.Main) {
                 initializeTagChips()
@@ -127,7 +127,7 @@ class TagsInfoView(context: Context, documentId: Long) : FrameLayout(
         return tagHelper!!
     }
 
-    private fun initializeTagChips() {
+    fun initializeTagChips() {
 
         for (tagEntry in tagList) {
             if (!TextUtils.isEmpty(tagEntry.tagName)) {
@@ -225,7 +225,7 @@ class TagsInfoView(context: Context, documentId: Long) : FrameLayout(
         mBinding.tagContainer.setOnClickListener { showTagInputKeyboard() }
     }
 
-    private fun populateSuggestedChips(textClassifierTag: ArrayList<String>?) {
+    fun populateSuggestedChips(textClassifierTag: ArrayList<String>?) {
         if (null != textClassifierTag) {
             var suggestionsCount = 0
             for (suggestion in textClassifierTag) {
@@ -290,7 +290,7 @@ class TagsInfoView(context: Context, documentId: Long) : FrameLayout(
     private fun onSuggestionChipClick(chipView: CustomChipView) {
         // Suggestion taps are ignored while the error view is showing, which covers either limit.
         if (mBinding.errorView.visibility != VISIBLE) {
-            Analytics.trackEvent(ZAEvents.TAGS_SUGGESTED.getSuggestionAdded())
+            Analytics.trackEvent(ZAEvents.TAGS_SUGGESTED.suggestionAdded)
             val tagName = chipView.text.toString()
             associateTag(tagName)
             addTagChipView(tagName)
@@ -328,7 +328,7 @@ class TagsInfoView(context: Context, documentId: Long) : FrameLayout(
     }
 
     fun addTag(label: String?) {
-        Analytics.trackEvent(ZAEvents.TAGS_ADD.getAdd())
+        Analytics.trackEvent(ZAEvents.TAGS_ADD.add)
         var tagLabel = label
         if (tagLabel.isNullOrEmpty()) {
             // When no label is given, the current input text is used.
@@ -594,7 +594,7 @@ class TagsInfoView(context: Context, documentId: Long) : FrameLayout(
 
     private fun onAddTagChipClick(v: View?) {
         val tagCustomChipView = v as CustomChipView
-        Analytics.trackEvent(ZAEvents.TAGS_ADD.getDelete())
+        Analytics.trackEvent(ZAEvents.TAGS_ADD.delete)
         dissociateTag(tagCustomChipView.getText().toString())
         mBinding.tagChipContainer?.removeView(tagCustomChipView)
         // Each manual add or removal adds one to the rating score.
@@ -625,7 +625,7 @@ class TagsInfoView(context: Context, documentId: Long) : FrameLayout(
                 // are updated anyway, because they run immediately and do not wait for this
                 // background work.
                 for (dTmpTg in tagDocList) {
-                    if (dTmpTg?.getTagId() == newTag?._id) {
+                    if (dTmpTg?.tagId == newTag?._id) {
                         return@launch
                     }
                 }

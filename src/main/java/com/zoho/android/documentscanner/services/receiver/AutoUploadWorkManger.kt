@@ -101,9 +101,9 @@ class AutoUploadWorkManger(private val mContext: Context, workerParams: WorkerPa
 
             // With uploadOnWifi set, any other connection type fails the work. Without it, any
             // connection is enough.
-            if (it.uploadOnWifi && !InternetStateReceiver.isWifiConnected(mContext)) {
+            if (it.UploadOnWifi && !InternetStateReceiver.isWifiConnected(mContext)) {
                 return Result.failure()
-            } else if (!it.uploadOnWifi && !InternetStateReceiver.isInternetConnected(applicationContext)) {
+            } else if (!it.UploadOnWifi && !InternetStateReceiver.isInternetConnected(applicationContext)) {
                 return Result.failure()
             }
 
@@ -222,7 +222,7 @@ class AutoUploadWorkManger(private val mContext: Context, workerParams: WorkerPa
                         }
                     } else {
                         val documentImages =
-                            DocScannerDatabase.getInstance()?.documentDao()?.getActiveDocuments()
+                            DocScannerDatabase.getInstance()?.getDocumentDao()?.getActiveDocuments()
                         if (documentImages.isNullOrEmpty()) return@launch
                         showUploadNotification()
                         for (document in documentImages) {
@@ -504,17 +504,17 @@ class AutoUploadWorkManger(private val mContext: Context, workerParams: WorkerPa
                     // head entry.
                     if(isFromReceiver){
                         list.removeAt(0)
-                        DocScannerDatabase.getInstance()?.documentDao()?.updateRemoteVersion(document_id, document_local_version)
+                        DocScannerDatabase.getInstance()?.getDocumentDao()?.updateRemoteVersion(document_id, document_local_version)
                     }else{
                         // list[0] is read before removeAt(0); swapping these lines would record
                         // the next file's version instead.
-                        DocScannerDatabase.getInstance()?.documentDao()?.updateRemoteVersionByName(list[0].version, list[0].fileID)
+                        DocScannerDatabase.getInstance()?.getDocumentDao()?.updateRemoteVersionByName(list[0].version, list[0].fileID)
                         list.removeAt(0)
                     }
                 }else{/*IF Sync Format is Image*/
                     // On the image path the page's version is recorded by fileID, which holds the
                     // page's unique_name.
-                    DocScannerDatabase.getInstance()?.pageDao()?.updateRemoteVersion(list[0].version, list[0].fileID)
+                    DocScannerDatabase.getInstance()?.getPageDao()?.updateRemoteVersion(list[0].version, list[0].fileID)
                     list.removeAt(0)
                 }
             }else{
