@@ -9,7 +9,6 @@ import com.zoho.accounts.zohoaccounts.networking.NetworkingUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 /**
@@ -40,10 +39,16 @@ class AccountsHandler private constructor(private val context: Context) {
     suspend fun getToken(user: UserData, force: Boolean, forWms: Boolean): IAMToken = fetchToken(user, force, forWms)
 
     /**
-     * Blocking form for Java callers off the main thread.
+     * Fetches the account's token (after the user picked it) and hands it to the SDK's pending
+     * callback (see internalGetToken in InternalGetToken.kt).
      */
-    fun internalGetToken(user: UserData?, force: Boolean, forWms: Boolean, notify: Boolean): IAMToken =
-        runBlocking { fetchToken(user, force, forWms) }
+    fun internalGetToken(user: UserData?, isNative: Boolean, isWMS: Boolean, notify: Boolean) {
+        val impl = IAMOAuth2SDKImpl.getInstance(context)
+        GlobalScope.launch(Dispatchers.Main) {
+            if (user != null) impl.setCurrentUser(user)
+            internalGetToken(this@AccountsHandler, impl, IAMOAuth2SDKImpl.tokenCallback, user)
+        }
+    }
 
     /**
      * Gets a new access token with the stored refresh token. Without one the account must sign in
