@@ -360,6 +360,12 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
 
     suspend fun getIamToken(user: UserData): IAMToken = fetchToken(user)
 
+    /**
+     * The headers for a request made for the account: its Authorization header, or "header_error"
+     * with the failed token's code.
+     */
+    suspend fun getAuthHeaders(user: UserData): HashMap<String, String> = HeaderMapBlock(this, user)()
+
     suspend fun refreshIamToken(user: UserData): IAMToken =
         AccountsHandler.getInstance(context).refreshToken(user, true, false)
 

@@ -11,7 +11,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import ui.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Coroutines started with launch run on this handler's job and the IO dispatcher unless a block
@@ -78,7 +79,7 @@ class MicsHandler:CoroutineScope{
     }
 
 
-    fun fetchAndStoreData(context: BaseActivity, userData: UserData, url: String, callback: IAMTokenCallback?) {
+    fun fetchAndStoreData(context: AppCompatActivity, userData: UserData, url: String, callback: IAMTokenCallback?) {
         launch {
 
             val header = withContext(Dispatchers.IO) {

@@ -26,7 +26,7 @@ object URLUtils {
     }
 
     @JvmStatic
-    fun appendQueryParams(url: String, params: Map<String, String?>?): Uri = appendParams(Uri.parse(url), params)
+    fun appendQueryParams(url: Uri, params: Map<String, String?>?): Uri = appendParams(url, params)
 
     @JvmStatic
     fun buildUrl(context: Context?, baseUrl: String?, params: Map<String, String?>?): String =

@@ -33,7 +33,7 @@ class CtaActionData(response: JSONObject) {
                     intent.action = Intent.ACTION_VIEW
                     intent.data = Uri.parse(deepLink)
                     webAppInterface.mContext.startActivity(intent)
-                    MicsHandler.getInstance(webAppInterface.mContext).sendFeedback(
+                    MicsHandler.getInstance(webAppInterface.mContext).sendFeedbackForNotification(
                         webAppInterface.mContext,
                         "3",
                         webAppInterface.micsPayLoadData.promotionId,
@@ -47,7 +47,7 @@ class CtaActionData(response: JSONObject) {
                 val url = buttonValue
                 try {
                     IAMOAuth2SDKImpl.getInstance(webAppInterface.mContext).openUrl(url, -1, false, null)
-                    MicsHandler.getInstance(webAppInterface.mContext).sendFeedback(
+                    MicsHandler.getInstance(webAppInterface.mContext).sendFeedbackForNotification(
                         webAppInterface.mContext,
                         "3",
                         webAppInterface.micsPayLoadData.promotionId,

@@ -22,7 +22,7 @@ class MicsDialogFragments : DialogFragment() {
     private lateinit var viewModel: MicsViewModel
 
     override fun onCancel(dialog: DialogInterface) {
-        MicsHandler.getInstance(requireContext()).sendFeedback(
+        MicsHandler.getInstance(requireContext()).sendFeedbackForNotification(
             requireContext(),
             "4",
             viewModel.micsPayLoadData.promotionId,

@@ -28,7 +28,7 @@ class WebAppInterface(
             val ctaActionData = CtaActionData(jsonObject)
             ctaActionData.handleAction(this, object : ButtonCallback {
                 override fun close() {
-                    MicsHandler.getInstance(mContext).sendFeedback(
+                    MicsHandler.getInstance(mContext).sendFeedbackForNotification(
                         mContext,
                         "4",
                         micsPayLoadData.promotionId,
