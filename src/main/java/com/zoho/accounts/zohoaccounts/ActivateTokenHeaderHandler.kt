@@ -14,13 +14,13 @@ class ActivateTokenHeaderHandler(
 
     private val fcmToken: String? = null
 
-    override fun onHeaderFetchComplete(headers: HashMap<String, String>) {
+    override fun onSuccess(headers: HashMap<String, String>) {
         val paramsMap = HashMap<String, String>()
         paramsMap["new_verify"] = "true"
         if (IAMOAuth2SDKImpl.currentUser() != null) {
             // X-Client-Id is added only when a current user exists and that user requires the
             // client id.
-            if (IAMOAuth2SDKImpl.currentUser()!!.isClientIdRequired) {
+            if (IAMOAuth2SDKImpl.currentUser()!!.needsClientId()) {
                 headers["X-Client-Id"] = IAMConfig.getInstance().cid
             }
         }
@@ -52,7 +52,7 @@ class ActivateTokenHeaderHandler(
     /**
      * A failure goes to the registered token callback. Nothing happens if no callback is set.
      */
-    override fun onHeaderFetchFailed(errorCode: IAMErrorCodes) {
+    override fun onFailure(errorCode: IAMErrorCodes) {
         IAMOAuth2SDKImpl.tokenCallback()?.onTokenFetchFailed(errorCode)
     }
 }

@@ -366,6 +366,28 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
      */
     suspend fun getAuthHeaders(user: UserData): HashMap<String, String> = HeaderMapBlock(this, user)()
 
+    /**
+     * The headers of a login request made for the current account (see getAuthHeaders); without
+     * a current account only "header_error" is set.
+     */
+    suspend fun getLoginHeaders(): HashMap<String, String> =
+        getCurrentUser()?.let { getAuthHeaders(it) } ?: hashMapOf("header_error" to IAMErrorCodes.general_error.name)
+
+    /**
+     * The answer to reactivating an inactive token: once the server accepts it, the current
+     * account's token goes to the pending callback; otherwise the failure does.
+     */
+    fun handleNetworkResponse(response: com.zoho.accounts.zohoaccounts.networking.IAMNetworkResponse?) {
+        val callback = tokenCallback
+        if (response != null && response.isSuccess) {
+            if (callback != null) getToken(getCurrentUser(), callback)
+        } else {
+            val error = response?.iamErrorCodes ?: IAMErrorCodes.NETWORK_ERROR
+            error.trace = response?.exception
+            callback?.onTokenFetchFailed(error)
+        }
+    }
+
     suspend fun refreshIamToken(user: UserData): IAMToken =
         AccountsHandler.getInstance(context).refreshToken(user, true, false)
 
