@@ -16,7 +16,7 @@ internal class JwtKeyTokenCallback(
         if (zohoUser.isIamUser) {
             headers["X-Client-Id"] = IAMConfig.getInstance().clientId
         }
-        GlobalScope.launch { requestJwtKey(sdk, zohoUser, params, headers, callback) }
+        GlobalScope.launch { JwtFetchBlock(sdk, zohoUser, params, headers, callback)() }
     }
 
     override fun onTokenFetchFailed(errorCode: IAMErrorCodes) = callback.onTokenFetchFailed(IAMErrorCodes.NETWORK_ERROR)
