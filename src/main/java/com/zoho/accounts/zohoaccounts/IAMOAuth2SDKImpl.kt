@@ -169,6 +169,14 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
         activity.startActivity(Intent(activity, ChromeTabActivity::class.java).putExtra(ChromeTabActivity.EXTRA_URL, signUpUrl))
     }
 
+    /**
+     * The sign-up page with extra login parameters.
+     */
+    fun presentSignUpScreen(activity: Activity, callback: IAMTokenCallback, params: Map<String, String>?, checkRootedDevice: Boolean) {
+        params?.forEach { (key, value) -> IAMConfig.getInstance().loginParams.put(key, value) }
+        presentSignUpScreen(activity, callback)
+    }
+
     override fun startLogin(activity: Activity) {
         activity.startActivity(Intent(activity, ChromeTabActivity::class.java))
     }
