@@ -21,7 +21,7 @@ object URLUtils {
     @JvmStatic
     fun appendParams(uri: Uri, params: Map<String, String?>?): Uri {
         val builder = uri.buildUpon()
-        params?.forEach { (key, value) -> builder.appendQueryParameter(key, value) }
+        params?.forEach { (key, value) -> if (value != null) builder.appendQueryParameter(key, value) }
         return builder.build()
     }
 
