@@ -16,7 +16,7 @@ import com.zoho.apptics.pns.PNStatsDao
  * The analytics database (apptics-core.db, schema version 10): device, token, user, engagement,
  * crash, non-fatal, ANR, feedback, attachment and push-notification tables.
  */
-abstract class AppticsDB : RoomDatabase() {
+internal abstract class AppticsDB : RoomDatabase() {
     abstract fun deviceDao(): DeviceDao
     abstract fun userDao(): UserDao
     abstract fun jwtDao(): JwtDao

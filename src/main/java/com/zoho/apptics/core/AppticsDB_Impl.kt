@@ -46,7 +46,8 @@ import java.util.LinkedHashMap
  * Room database implementation that owns one lazily created instance of each DAO. It declares the
  * ten tables of schema version 10, and checks on open that the tables on disk match them.
  */
-class AppticsDB_Impl : AppticsDB() {
+@Suppress("DEPRECATION_ERROR")
+internal class AppticsDB_Impl : AppticsDB() {
     @Volatile
     private var _deviceDao: DeviceDao? = null
 
@@ -1022,10 +1023,10 @@ class AppticsDB_Impl : AppticsDB() {
                 "604ca822edc81379206ca257df7be2f3",
                 "0ff0f9a3d603a0d8627122693ddfebb8"
             )
-        val _sqliteConfig = RequestBody2(config.context, config.name, _openCallback, false, false)
+        val _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build()
         // The helper comes from the factory carried in config, so the SQLite open helper in use is
         // chosen by whoever built config, not here.
-        val _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig)
+        val _helper = config.sqliteOpenHelperFactory!!.create(_sqliteConfig)
         return _helper
     }
 
@@ -1033,7 +1034,7 @@ class AppticsDB_Impl : AppticsDB() {
      * No automatic migrations are declared. Any move from an older schema version to 10 relies on
      * migrations supplied elsewhere through the configuration.
      */
-    override fun getAutoMigrations(autoMigrationSpecs: LinkedHashMap<*, *>): List<Migration> {
+    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec>): List<Migration> {
         return Arrays.asList()
     }
 
@@ -1041,8 +1042,8 @@ class AppticsDB_Impl : AppticsDB() {
      * An empty set: no auto-migration specs are required, which is consistent with
      * getAutoMigrations returning none.
      */
-    override fun getRequiredAutoMigrationSpecs(): Set<Class<*>> {
-        val _autoMigrationSpecsSet = HashSet<Class<*>>()
+    override fun getRequiredAutoMigrationSpecs(): Set<Class<out androidx.room.migration.AutoMigrationSpec>> {
+        val _autoMigrationSpecsSet = HashSet<Class<out androidx.room.migration.AutoMigrationSpec>>()
         return _autoMigrationSpecsSet
     }
 
