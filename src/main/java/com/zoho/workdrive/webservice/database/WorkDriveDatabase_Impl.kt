@@ -1,13 +1,14 @@
 package com.zoho.workdrive.webservice.database
 
-import C3.a_2
 
-import L3.b_2
-import L3.d_2
 
-import M3.c_2
 
 import androidx.room.DatabaseConfiguration
+import androidx.room.migration.Migration
+import androidx.room.util.TableInfo
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 
@@ -18,12 +19,8 @@ import com.zoho.workdrive.webservice.database.dao.LabelDao_Impl
 import com.zoho.workdrive.webservice.database.dao.RemoteKeysDao
 import com.zoho.workdrive.webservice.database.dao.RemoteKeysDao_Impl
 
-import F3.l
-import F3.o_2
 
-import L7.E_2
 
-import api.responsemeta.u_2
 
 import java.util.Arrays
 import java.util.Collections
@@ -35,6 +32,7 @@ import java.util.Collections
  * change in all four. A column added or changed has to change in both the CREATE text and its map.
  * The three tables are file keyed by resourceId, remote_keys keyed by id, and label keyed by id.
  */
+@Suppress("DEPRECATION_ERROR")
 class WorkDriveDatabase_Impl : WorkDriveDatabase() {
     /**
      * Kotlin's lazy uses synchronized initialisation by default. Concurrent first calls to
@@ -57,11 +55,11 @@ class WorkDriveDatabase_Impl : WorkDriveDatabase() {
      * strings after the delegate are passed through unchanged; the first must equal the hash
      * inserted into room_master_table.
      */
-    override fun createOpenHelper(config: DatabaseConfiguration): d_2 {
+    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         val openCallback = RoomOpenHelper(
             config,
             object : RoomOpenHelper.Delegate(6) {
-                override fun createAllTables(db: c_2) {
+                override fun createAllTables(db: SupportSQLiteDatabase) {
                     // IF NOT EXISTS leaves an existing file table untouched, so a changed column
                     // list here never reshapes a database that already holds the table. The
                     // difference only shows up in onValidateSchema. Every identifier is
@@ -94,7 +92,7 @@ class WorkDriveDatabase_Impl : WorkDriveDatabase() {
                 }
 
                 // Drops only the three data tables; room_master_table and its row stay in place.
-                override fun dropAllTables(db: c_2) {
+                override fun dropAllTables(db: SupportSQLiteDatabase) {
                     // None of the three tables declares a foreign key; all three foreign-key sets
                     // in onValidateSchema are empty. The order of these drops therefore does not
                     // matter, and IF EXISTS keeps a drop from failing when a table is absent.
@@ -113,7 +111,7 @@ class WorkDriveDatabase_Impl : WorkDriveDatabase() {
 
                 // Runs after the tables of a new database are created. Apart from the non-null
                 // check on each registered callback, it does no table work.
-                override fun onCreate(db: c_2) {
+                override fun onCreate(db: SupportSQLiteDatabase) {
                     if (mCallbacks != null) {
                         for (index in mCallbacks.indices) {
                             // Registered callbacks are only required to be non-null here.
@@ -122,7 +120,7 @@ class WorkDriveDatabase_Impl : WorkDriveDatabase() {
                     }
                 }
 
-                override fun onOpen(db: c_2) {
+                override fun onOpen(db: SupportSQLiteDatabase) {
                     // mDatabase is assigned first so that internalInitInvalidationTracker and
                     // every callback that runs afterwards see this open connection rather than an
                     // earlier value or null. Moving the callback loop above this assignment would
@@ -141,337 +139,295 @@ class WorkDriveDatabase_Impl : WorkDriveDatabase() {
                     }
                 }
 
-                override fun onPreMigrate(db: c_2) {
+                override fun onPreMigrate(db: SupportSQLiteDatabase) {
                     // Runs before the migration steps, on the connection that still has the old
                     // schema, so whatever u_2.b does here sees tables as they were before
                     // migrating.
-                    u_2.b(db)
+                    dropFtsSyncTriggers(db)
                 }
 
                 // Checks the tables in a fixed order: file, then remote_keys, then label. It
                 // returns at the first mismatch, so a problem in file hides any problem in the two
-                // later tables until file is put right. E_2(true, null) is returned only when all
-                // three comparisons succeed; every other path returns E_2 with false and a message
+                // later tables until file is put right. RoomOpenHelper.ValidationResult(true, null) is returned only when all
+                // three comparisons succeed; every other path returns RoomOpenHelper.ValidationResult with false and a message
                 // naming the table.
-                override fun onValidateSchema(db: c_2): E_2 {
+                override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
                     val _columnsFile =
-                        HashMap<String, l>(274)
+                        HashMap<String, TableInfo.Column>(274)
                     // resourceId is the only entry in this map whose second argument is 1 and
                     // whose fifth is true. The same pair is used for the id keys of remote_keys
                     // and label, and it lines up with PRIMARY KEY and NOT NULL in the CREATE
                     // statement.
                     _columnsFile.put(
                         "resourceId",
-                        l("resourceId", 1, 1, "TEXT", true, null)
+                        TableInfo.Column("resourceId", "TEXT", true, 1, null, 1)
                     )
                     // Every other entry in this map uses 0 as its second argument and false as its
                     // fifth, matching the nullable, non-key columns of the CREATE statement. The
                     // type string of each entry has to equal the type in the CREATE text: "TEXT"
                     // for type, "INTEGER" for offset, and so on.
-                    _columnsFile.put("type", l("type", 0, 1, "TEXT", false, null))
+                    _columnsFile.put("type", TableInfo.Column("type", "TEXT", false, 0, null, 1))
                     _columnsFile.put(
                         "filteredLabelId",
-                        l("filteredLabelId", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("filteredLabelId", "TEXT", false, 0, null, 1)
                     )
-                    _columnsFile.put("offset", l("offset", 0, 1, "INTEGER", false, null))
+                    _columnsFile.put("offset", TableInfo.Column("offset", "INTEGER", false, 0, null, 1))
                     _columnsFile.put(
                         "isLabeled",
-                        l("isLabeled", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("isLabeled", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "modifiedByZuid",
-                        l("modifiedByZuid", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("modifiedByZuid", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "isLocked",
-                        l("isLocked", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("isLocked", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "convEngineType",
-                        l("convEngineType", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("convEngineType", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "isPublished",
-                        l("isPublished", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("isPublished", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "file_type",
-                        l("file_type", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("file_type", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "createdTimeI18",
-                        l("createdTimeI18", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("createdTimeI18", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "collaboratorId",
-                        l("collaboratorId", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("collaboratorId", "TEXT", false, 0, null, 1)
                     )
                     // The *InMillisecond columns are INTEGER, while the matching *Time and
                     // *TimeI18 columns are TEXT. Each variant is its own column with its own
                     // entry.
                     _columnsFile.put(
                         "modifiedTimeInMillisecond",
-                        l(
-                            "modifiedTimeInMillisecond",
-                            0,
-                            1,
-                            "INTEGER",
-                            false,
-                            null
-                        )
+                        TableInfo.Column("modifiedTimeInMillisecond", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "userAccessTimeInMillisecond",
-                        l(
-                            "userAccessTimeInMillisecond",
-                            0,
-                            1,
-                            "INTEGER",
-                            false,
-                            null
-                        )
+                        TableInfo.Column("userAccessTimeInMillisecond", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "openedTime",
-                        l("openedTime", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("openedTime", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "statusChangeTime",
-                        l("statusChangeTime", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("statusChangeTime", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "downloadUrl",
-                        l("downloadUrl", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("downloadUrl", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "commentBadgeCount",
-                        l("commentBadgeCount", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("commentBadgeCount", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "createdTime",
-                        l("createdTime", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("createdTime", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "lockStatus",
-                        l("lockStatus", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("lockStatus", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "isFolder",
-                        l("isFolder", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("isFolder", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "resourceType",
-                        l("resourceType", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("resourceType", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "isEmailInUpload",
-                        l("isEmailInUpload", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("isEmailInUpload", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "displayAttrName",
-                        l("displayAttrName", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("displayAttrName", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "createdBy",
-                        l("createdBy", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("createdBy", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "displayHtmlName",
-                        l("displayHtmlName", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("displayHtmlName", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "fileLabel",
-                        l("fileLabel", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("fileLabel", "TEXT", false, 0, null, 1)
                     )
-                    _columnsFile.put("orgId", l("orgId", 0, 1, "TEXT", false, null))
+                    _columnsFile.put("orgId", TableInfo.Column("orgId", "TEXT", false, 0, null, 1))
                     _columnsFile.put(
                         "parentId",
-                        l("parentId", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("parentId", "TEXT", false, 0, null, 1)
                     )
-                    _columnsFile.put("name", l("name", 0, 1, "TEXT", false, null))
+                    _columnsFile.put("name", TableInfo.Column("name", "TEXT", false, 0, null, 1))
                     _columnsFile.put(
                         "statusChangeTimeInMillisecond",
-                        l(
-                            "statusChangeTimeInMillisecond",
-                            0,
-                            1,
-                            "INTEGER",
-                            false,
-                            null
-                        )
+                        TableInfo.Column("statusChangeTimeInMillisecond", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "permalink",
-                        l("permalink", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("permalink", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "favorite",
-                        l("favorite", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("favorite", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "newBadgeCount",
-                        l("newBadgeCount", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("newBadgeCount", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "status",
-                        l("status", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("status", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "modifiedTimeI18",
-                        l("modifiedTimeI18", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("modifiedTimeI18", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "openedTimeI18",
-                        l("openedTimeI18", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("openedTimeI18", "TEXT", false, 0, null, 1)
                     )
-                    _columnsFile.put("extn", l("extn", 0, 1, "TEXT", false, null))
+                    _columnsFile.put("extn", TableInfo.Column("extn", "TEXT", false, 0, null, 1))
                     _columnsFile.put(
                         "statusChangeTimeI18",
-                        l("statusChangeTimeI18", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("statusChangeTimeI18", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "description",
-                        l("description", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("description", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "uploadedTimeInMillisecond",
-                        l(
-                            "uploadedTimeInMillisecond",
-                            0,
-                            1,
-                            "INTEGER",
-                            false,
-                            null
-                        )
+                        TableInfo.Column("uploadedTimeInMillisecond", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "thumbnailUrl",
-                        l("thumbnailUrl", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("thumbnailUrl", "TEXT", false, 0, null, 1)
                     )
-                    _columnsFile.put("title", l("title", 0, 1, "TEXT", false, null))
+                    _columnsFile.put("title", TableInfo.Column("title", "TEXT", false, 0, null, 1))
                     _columnsFile.put(
                         "modifiedTime",
-                        l("modifiedTime", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("modifiedTime", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "libraryId",
-                        l("libraryId", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("libraryId", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "iconClass",
-                        l("iconClass", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("iconClass", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "createdTimeInMillisecond",
-                        l(
-                            "createdTimeInMillisecond",
-                            0,
-                            1,
-                            "INTEGER",
-                            false,
-                            null
-                        )
+                        TableInfo.Column("createdTimeInMillisecond", "INTEGER", false, 0, null, 1)
                     )
-                    _columnsFile.put("owner", l("owner", 0, 1, "TEXT", false, null))
+                    _columnsFile.put("owner", TableInfo.Column("owner", "TEXT", false, 0, null, 1))
                     _columnsFile.put(
                         "creator",
-                        l("creator", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("creator", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "uploadedTimeI18",
-                        l("uploadedTimeI18", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("uploadedTimeI18", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "isExternalUpload",
-                        l("isExternalUpload", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("isExternalUpload", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "openedTimeInMillisecond",
-                        l(
-                            "openedTimeInMillisecond",
-                            0,
-                            1,
-                            "INTEGER",
-                            false,
-                            null
-                        )
+                        TableInfo.Column("openedTimeInMillisecond", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "editBadgeCount",
-                        l("editBadgeCount", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("editBadgeCount", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "uploadedTime",
-                        l("uploadedTime", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("uploadedTime", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "hasFolders",
-                        l("hasFolders", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("hasFolders", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "serviceType",
-                        l("serviceType", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("serviceType", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "displayUrlName",
-                        l("displayUrlName", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("displayUrlName", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "isUnread",
-                        l("isUnread", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("isUnread", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "modifiedBy",
-                        l("modifiedBy", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("modifiedBy", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "recentAction",
-                        l("recentAction", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("recentAction", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "isFillableResource",
-                        l("isFillableResource", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("isFillableResource", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "isAppAssociated",
-                        l("isAppAssociated", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("isAppAssociated", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "destinationId",
-                        l("destinationId", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("destinationId", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "shortcut_link",
-                        l("shortcut_link", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("shortcut_link", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "isUploadFile",
-                        l("isUploadFile", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("isUploadFile", "INTEGER", false, 0, null, 1)
                     )
-                    _columnsFile.put("size", l("size", 0, 1, "TEXT", false, null))
+                    _columnsFile.put("size", TableInfo.Column("size", "TEXT", false, 0, null, 1))
                     _columnsFile.put(
                         "storageUsed",
-                        l("storageUsed", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("storageUsed", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "filesCount",
-                        l("filesCount", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("filesCount", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "foldersCount",
-                        l("foldersCount", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("foldersCount", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "sizeInBytes",
-                        l("sizeInBytes", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("sizeInBytes", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "storageUsedInBytes",
-                        l("storageUsedInBytes", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("storageUsedInBytes", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "sourceFileType",
-                        l("sourceFileType", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("sourceFileType", "INTEGER", false, 0, null, 1)
                     )
                     // From canRead through canShowWorkFlow every entry is INTEGER, nullable and
                     // not part of the key, mirroring the same run of columns in the CREATE
@@ -479,355 +435,243 @@ class WorkDriveDatabase_Impl : WorkDriveDatabase() {
                     // round, makes the file comparison return false.
                     _columnsFile.put(
                         "canRead",
-                        l("canRead", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("canRead", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "canShare",
-                        l("canShare", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("canShare", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "canRemoveShare",
-                        l("canRemoveShare", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("canRemoveShare", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "canCreateFiles",
-                        l("canCreateFiles", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("canCreateFiles", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "canCreateComment",
-                        l("canCreateComment", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("canCreateComment", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "canReadComment",
-                        l("canReadComment", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("canReadComment", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "canDownload",
-                        l("canDownload", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("canDownload", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "canEmailAttach",
-                        l("canEmailAttach", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("canEmailAttach", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "canPublish",
-                        l("canPublish", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("canPublish", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "canCreateShortcut",
-                        l("canCreateShortcut", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("canCreateShortcut", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "canCreateTask",
-                        l("canCreateTask", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("canCreateTask", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "canShareSupport",
-                        l("canShareSupport", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("canShareSupport", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "canLabel",
-                        l("canLabel", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("canLabel", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "canCheckout",
-                        l("canCheckout", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("canCheckout", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "canCancelCheckout",
-                        l("canCancelCheckout", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("canCancelCheckout", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "canDiscardCheckout",
-                        l("canDiscardCheckout", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("canDiscardCheckout", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "canCheckIn",
-                        l("canCheckIn", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("canCheckIn", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "canMove",
-                        l("canMove", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("canMove", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "canZip",
-                        l("canZip", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("canZip", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "canCopy",
-                        l("canCopy", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("canCopy", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "canDelete",
-                        l("canDelete", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("canDelete", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "canEdit",
-                        l("canEdit", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("canEdit", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "canUploadFiles",
-                        l("canUploadFiles", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("canUploadFiles", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "canTrash",
-                        l("canTrash", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("canTrash", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "canTrashFiles",
-                        l("canTrashFiles", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("canTrashFiles", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "canRename",
-                        l("canRename", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("canRename", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "canRestore",
-                        l("canRestore", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("canRestore", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "canAddMember",
-                        l("canAddMember", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("canAddMember", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "canCreateWorkspace",
-                        l("canCreateWorkspace", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("canCreateWorkspace", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "canCreatePublicWorkspace",
-                        l(
-                            "canCreatePublicWorkspace",
-                            0,
-                            1,
-                            "INTEGER",
-                            false,
-                            null
-                        )
+                        TableInfo.Column("canCreatePublicWorkspace", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "canCreateGroup",
-                        l("canCreateGroup", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("canCreateGroup", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "canListTeamFolders",
-                        l("canListTeamFolders", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("canListTeamFolders", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "canCreateTeamFolders",
-                        l("canCreateTeamFolders", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("canCreateTeamFolders", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "canBrowseTeamFolders",
-                        l("canBrowseTeamFolders", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("canBrowseTeamFolders", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "canInviteUserToTeam",
-                        l("canInviteUserToTeam", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("canInviteUserToTeam", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "canUseDesktopSync",
-                        l("canUseDesktopSync", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("canUseDesktopSync", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "canShareWithPasswordProtected",
-                        l(
-                            "canShareWithPasswordProtected",
-                            0,
-                            1,
-                            "INTEGER",
-                            false,
-                            null
-                        )
+                        TableInfo.Column("canShareWithPasswordProtected", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "canShareLinkExternally",
-                        l(
-                            "canShareLinkExternally",
-                            0,
-                            1,
-                            "INTEGER",
-                            false,
-                            null
-                        )
+                        TableInfo.Column("canShareLinkExternally", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "canViewFileActivity",
-                        l("canViewFileActivity", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("canViewFileActivity", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "canViewUnreadNotifications",
-                        l(
-                            "canViewUnreadNotifications",
-                            0,
-                            1,
-                            "INTEGER",
-                            false,
-                            null
-                        )
+                        TableInfo.Column("canViewUnreadNotifications", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "canViewAdminDashboard",
-                        l(
-                            "canViewAdminDashboard",
-                            0,
-                            1,
-                            "INTEGER",
-                            false,
-                            null
-                        )
+                        TableInfo.Column("canViewAdminDashboard", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "canViewAdminConsole",
-                        l(
-                            "canViewAdminConsole",
-                            0,
-                            1,
-                            "INTEGER",
-                            false,
-                            null
-                        )
+                        TableInfo.Column("canViewAdminConsole", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "canDoCustomBranding",
-                        l(
-                            "canDoCustomBranding",
-                            0,
-                            1,
-                            "INTEGER",
-                            false,
-                            null
-                        )
+                        TableInfo.Column("canDoCustomBranding", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "canViewFileAccessStats",
-                        l(
-                            "canViewFileAccessStats",
-                            0,
-                            1,
-                            "INTEGER",
-                            false,
-                            null
-                        )
+                        TableInfo.Column("canViewFileAccessStats", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "canViewTeamFolderActivity",
-                        l(
-                            "canViewTeamFolderActivity",
-                            0,
-                            1,
-                            "INTEGER",
-                            false,
-                            null
-                        )
+                        TableInfo.Column("canViewTeamFolderActivity", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "canEnableZohoDirectory",
-                        l(
-                            "canEnableZohoDirectory",
-                            0,
-                            1,
-                            "INTEGER",
-                            false,
-                            null
-                        )
+                        TableInfo.Column("canEnableZohoDirectory", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "canDoAdminGovernance",
-                        l(
-                            "canDoAdminGovernance",
-                            0,
-                            1,
-                            "INTEGER",
-                            false,
-                            null
-                        )
+                        TableInfo.Column("canDoAdminGovernance", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "canViewAuditReports",
-                        l(
-                            "canViewAuditReports",
-                            0,
-                            1,
-                            "INTEGER",
-                            false,
-                            null
-                        )
+                        TableInfo.Column("canViewAuditReports", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "canViewZipPreview",
-                        l("canViewZipPreview", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("canViewZipPreview", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "canExtractZip",
-                        l("canExtractZip", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("canExtractZip", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "canLockFile",
-                        l("canLockFile", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("canLockFile", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "canDoSaml",
-                        l("canDoSaml", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("canDoSaml", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "canViewGroups",
-                        l("canViewGroups", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("canViewGroups", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "canShowPendingInvitationStats",
-                        l(
-                            "canShowPendingInvitationStats",
-                            0,
-                            1,
-                            "INTEGER",
-                            false,
-                            null
-                        )
+                        TableInfo.Column("canShowPendingInvitationStats", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "canShowAdminChangeTfTypeSettings",
-                        l(
-                            "canShowAdminChangeTfTypeSettings",
-                            0,
-                            1,
-                            "INTEGER",
-                            false,
-                            null
-                        )
+                        TableInfo.Column("canShowAdminChangeTfTypeSettings", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "canShowAdminDiscoverableTeam",
-                        l(
-                            "canShowAdminDiscoverableTeam",
-                            0,
-                            1,
-                            "INTEGER",
-                            false,
-                            null
-                        )
+                        TableInfo.Column("canShowAdminDiscoverableTeam", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "canShowAdminTeamFolderTab",
-                        l(
-                            "canShowAdminTeamFolderTab",
-                            0,
-                            1,
-                            "INTEGER",
-                            false,
-                            null
-                        )
+                        TableInfo.Column("canShowAdminTeamFolderTab", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "canCreateZip",
-                        l("canCreateZip", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("canCreateZip", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "canShowCustomFields",
-                        l("canShowCustomFields", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("canShowCustomFields", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "canShowWorkFlow",
-                        l("canShowWorkFlow", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("canShowWorkFlow", "INTEGER", false, 0, null, 1)
                     )
                     // allowedStorage, maxFileSizeForUpload and maxFileSizeForUploadInBytes are
                     // INTEGER, while displayMaxFileSizeForUpload just below is TEXT. The type of
@@ -835,101 +679,80 @@ class WorkDriveDatabase_Impl : WorkDriveDatabase() {
                     // neighbours.
                     _columnsFile.put(
                         "allowedStorage",
-                        l("allowedStorage", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("allowedStorage", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "maxFileSizeForUpload",
-                        l("maxFileSizeForUpload", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("maxFileSizeForUpload", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "maxFileSizeForUploadInBytes",
-                        l(
-                            "maxFileSizeForUploadInBytes",
-                            0,
-                            1,
-                            "INTEGER",
-                            false,
-                            null
-                        )
+                        TableInfo.Column("maxFileSizeForUploadInBytes", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "displayMaxFileSizeForUpload",
-                        l(
-                            "displayMaxFileSizeForUpload",
-                            0,
-                            1,
-                            "TEXT",
-                            false,
-                            null
-                        )
+                        TableInfo.Column("displayMaxFileSizeForUpload", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "watch",
-                        l("watch", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("watch", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "notifyemail",
-                        l("notifyemail", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("notifyemail", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "notifybell",
-                        l("notifybell", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("notifybell", "INTEGER", false, 0, null, 1)
                     )
                     // files_view_pref* and view_pref* are two separate groups of four TEXT columns
                     // with the same suffixes, and each group has its own entries. Removing one
                     // group does not remove the other.
                     _columnsFile.put(
                         "files_view_prefsortBy",
-                        l("files_view_prefsortBy", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("files_view_prefsortBy", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "files_view_prefsortOrder",
-                        l("files_view_prefsortOrder", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("files_view_prefsortOrder", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "files_view_preffilteredBy",
-                        l("files_view_preffilteredBy", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("files_view_preffilteredBy", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "files_view_preflayout",
-                        l("files_view_preflayout", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("files_view_preflayout", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "view_prefsortBy",
-                        l("view_prefsortBy", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("view_prefsortBy", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "view_prefsortOrder",
-                        l("view_prefsortOrder", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("view_prefsortOrder", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "view_preffilteredBy",
-                        l("view_preffilteredBy", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("view_preffilteredBy", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "view_preflayout",
-                        l("view_preflayout", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("view_preflayout", "TEXT", false, 0, null, 1)
                     )
                     // upload_datacompletedRatio and upload_datauploadStatus are INTEGER and
                     // upload_datafilePath is TEXT, exactly as declared in the CREATE statement.
                     _columnsFile.put(
                         "upload_datacompletedRatio",
-                        l(
-                            "upload_datacompletedRatio",
-                            0,
-                            1,
-                            "INTEGER",
-                            false,
-                            null
-                        )
+                        TableInfo.Column("upload_datacompletedRatio", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "upload_datafilePath",
-                        l("upload_datafilePath", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("upload_datafilePath", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "upload_datauploadStatus",
-                        l("upload_datauploadStatus", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("upload_datauploadStatus", "INTEGER", false, 0, null, 1)
                     )
                     // From privatespace_self through submissions_related there are 54 pairs, every
                     // one TEXT and nullable. The same pairs appear in the same order in the label
@@ -937,510 +760,503 @@ class WorkDriveDatabase_Impl : WorkDriveDatabase() {
                     // statements.
                     _columnsFile.put(
                         "privatespace_self",
-                        l("privatespace_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("privatespace_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "privatespace_related",
-                        l("privatespace_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("privatespace_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "teams_self",
-                        l("teams_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("teams_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "teams_related",
-                        l("teams_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("teams_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "devices_self",
-                        l("devices_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("devices_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "devices_related",
-                        l("devices_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("devices_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "records_self",
-                        l("records_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("records_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "records_related",
-                        l("records_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("records_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "enterprise_self",
-                        l("enterprise_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("enterprise_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "enterprise_related",
-                        l("enterprise_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("enterprise_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "libraries_self",
-                        l("libraries_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("libraries_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "libraries_related",
-                        l("libraries_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("libraries_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "favoritedfiles_self",
-                        l("favoritedfiles_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("favoritedfiles_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "favoritedfiles_related",
-                        l("favoritedfiles_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("favoritedfiles_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "groups_self",
-                        l("groups_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("groups_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "groups_related",
-                        l("groups_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("groups_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "recentfiles_self",
-                        l("recentfiles_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("recentfiles_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "recentfiles_related",
-                        l("recentfiles_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("recentfiles_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "license_self",
-                        l("license_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("license_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "license_related",
-                        l("license_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("license_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "recordsuggestions_self",
-                        l("recordsuggestions_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("recordsuggestions_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "recordsuggestions_related",
-                        l(
-                            "recordsuggestions_related",
-                            0,
-                            1,
-                            "TEXT",
-                            false,
-                            null
-                        )
+                        TableInfo.Column("recordsuggestions_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "organization_self",
-                        l("organization_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("organization_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "organization_related",
-                        l("organization_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("organization_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "collaborators_self",
-                        l("collaborators_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("collaborators_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "collaborators_related",
-                        l("collaborators_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("collaborators_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "unreadfiles_self",
-                        l("unreadfiles_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("unreadfiles_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "unreadfiles_related",
-                        l("unreadfiles_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("unreadfiles_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "notifications_self",
-                        l("notifications_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("notifications_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "notifications_related",
-                        l("notifications_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("notifications_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "contacts_self",
-                        l("contacts_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("contacts_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "contacts_related",
-                        l("contacts_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("contacts_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "apps_self",
-                        l("apps_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("apps_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "apps_related",
-                        l("apps_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("apps_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "folders_self",
-                        l("folders_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("folders_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "folders_related",
-                        l("folders_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("folders_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "workspaces_self",
-                        l("workspaces_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("workspaces_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "workspaces_related",
-                        l("workspaces_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("workspaces_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "users_self",
-                        l("users_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("users_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "users_related",
-                        l("users_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("users_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "events_self",
-                        l("events_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("events_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "events_related",
-                        l("events_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("events_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "currentuser_self",
-                        l("currentuser_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("currentuser_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "currentuser_related",
-                        l("currentuser_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("currentuser_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "settings_self",
-                        l("settings_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("settings_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "settings_related",
-                        l("settings_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("settings_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "deletedfiles_self",
-                        l("deletedfiles_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("deletedfiles_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "deletedfiles_related",
-                        l("deletedfiles_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("deletedfiles_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "incomingfiles_self",
-                        l("incomingfiles_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("incomingfiles_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "incomingfiles_related",
-                        l("incomingfiles_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("incomingfiles_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "files_self",
-                        l("files_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("files_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "files_related",
-                        l("files_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("files_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "links_self",
-                        l("links_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("links_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "links_related",
-                        l("links_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("links_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "trashedfiles_self",
-                        l("trashedfiles_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("trashedfiles_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "trashedfiles_related",
-                        l("trashedfiles_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("trashedfiles_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "incomingfolders_self",
-                        l("incomingfolders_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("incomingfolders_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "incomingfolders_related",
-                        l("incomingfolders_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("incomingfolders_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "copy_self",
-                        l("copy_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("copy_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "copy_related",
-                        l("copy_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("copy_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "outgoingfiles_self",
-                        l("outgoingfiles_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("outgoingfiles_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "outgoingfiles_related",
-                        l("outgoingfiles_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("outgoingfiles_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "unzip_self",
-                        l("unzip_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("unzip_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "unzip_related",
-                        l("unzip_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("unzip_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "accesschartdata_self",
-                        l("accesschartdata_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("accesschartdata_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "accesschartdata_related",
-                        l("accesschartdata_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("accesschartdata_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "resourceproperty_self",
-                        l("resourceproperty_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("resourceproperty_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "resourceproperty_related",
-                        l("resourceproperty_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("resourceproperty_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "shortcut_self",
-                        l("shortcut_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("shortcut_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "shortcut_related",
-                        l("shortcut_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("shortcut_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "importfile_self",
-                        l("importfile_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("importfile_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "importfile_related",
-                        l("importfile_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("importfile_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "previewzip_self",
-                        l("previewzip_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("previewzip_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "previewzip_related",
-                        l("previewzip_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("previewzip_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "tasks_self",
-                        l("tasks_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("tasks_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "tasks_related",
-                        l("tasks_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("tasks_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "custommetadata_self",
-                        l("custommetadata_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("custommetadata_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "custommetadata_related",
-                        l("custommetadata_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("custommetadata_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "comments_self",
-                        l("comments_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("comments_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "comments_related",
-                        l("comments_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("comments_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "previewinfo_self",
-                        l("previewinfo_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("previewinfo_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "previewinfo_related",
-                        l("previewinfo_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("previewinfo_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "publiclink_self",
-                        l("publiclink_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("publiclink_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "publiclink_related",
-                        l("publiclink_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("publiclink_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "parentfolders_self",
-                        l("parentfolders_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("parentfolders_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "parentfolders_related",
-                        l("parentfolders_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("parentfolders_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "versions_self",
-                        l("versions_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("versions_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "versions_related",
-                        l("versions_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("versions_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "supportshare_self",
-                        l("supportshare_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("supportshare_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "supportshare_related",
-                        l("supportshare_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("supportshare_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "timeline_self",
-                        l("timeline_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("timeline_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "timeline_related",
-                        l("timeline_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("timeline_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "accessdata_self",
-                        l("accessdata_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("accessdata_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "accessdata_related",
-                        l("accessdata_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("accessdata_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "breadcrumbs_self",
-                        l("breadcrumbs_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("breadcrumbs_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "breadcrumbs_related",
-                        l("breadcrumbs_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("breadcrumbs_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "entity_self",
-                        l("entity_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("entity_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "entity_related",
-                        l("entity_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("entity_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "statistics_self",
-                        l("statistics_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("statistics_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "statistics_related",
-                        l("statistics_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("statistics_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "appdata_self",
-                        l("appdata_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("appdata_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "appdata_related",
-                        l("appdata_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("appdata_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "permissions_self",
-                        l("permissions_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("permissions_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "permissions_related",
-                        l("permissions_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("permissions_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "saveastemplate_self",
-                        l("saveastemplate_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("saveastemplate_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "saveastemplate_related",
-                        l("saveastemplate_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("saveastemplate_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "submissions_self",
-                        l("submissions_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("submissions_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "submissions_related",
-                        l("submissions_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("submissions_related", "TEXT", false, 0, null, 1)
                     )
                     // self and related have no prefix, unlike the pairs just above. They are
                     // distinct columns and are listed separately in the CREATE statement too.
-                    _columnsFile.put("self", l("self", 0, 1, "TEXT", false, null))
+                    _columnsFile.put("self", TableInfo.Column("self", "TEXT", false, 0, null, 1))
                     _columnsFile.put(
                         "related",
-                        l("related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("related", "TEXT", false, 0, null, 1)
                     )
                     // The offline and shared columns come last in the CREATE statement as well.
                     // HashMap ignores insertion order, so the order here only helps when reading
                     // the map against the statement.
                     _columnsFile.put(
                         "isOffline",
-                        l("isOffline", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("isOffline", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "offlineStatus",
-                        l("offlineStatus", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("offlineStatus", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "isOfflineParentFolder",
-                        l("isOfflineParentFolder", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("isOfflineParentFolder", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "downloadPath",
-                        l("downloadPath", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("downloadPath", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "downloadPercentage",
-                        l("downloadPercentage", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("downloadPercentage", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "offlineTime",
-                        l("offlineTime", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("offlineTime", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "rootParentID",
-                        l("rootParentID", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("rootParentID", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "folderDownloadStatus",
-                        l("folderDownloadStatus", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("folderDownloadStatus", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "sharedBy",
-                        l("sharedBy", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("sharedBy", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "sharedTime",
-                        l("sharedTime", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("sharedTime", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "sharedTimeI18",
-                        l("sharedTimeI18", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("sharedTimeI18", "TEXT", false, 0, null, 1)
                     )
                     // The name is sharedTimeInMillis, not the *InMillisecond form used by the
                     // other time columns; it must match the CREATE text exactly.
                     _columnsFile.put(
                         "sharedTimeInMillis",
-                        l("sharedTimeInMillis", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("sharedTimeInMillis", "INTEGER", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "sharedTo",
-                        l("sharedTo", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("sharedTo", "TEXT", false, 0, null, 1)
                     )
                     _columnsFile.put(
                         "sharedById",
-                        l("sharedById", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("sharedById", "TEXT", false, 0, null, 1)
                     )
                     // Both sets are empty because the file CREATE statement declares no foreign
                     // keys and no indices. Adding either to the CREATE statement means adding a
@@ -1453,7 +1269,7 @@ class WorkDriveDatabase_Impl : WorkDriveDatabase() {
                     // The expected value for "file" is assembled from the column map and the two
                     // empty sets. The table name string must be the same one used in the CREATE
                     // statement and in the o_2.a call below.
-                    val _infoFile = o_2(
+                    val _infoFile = TableInfo(
                         "file",
                         _columnsFile,
                         _foreignKeysFile,
@@ -1462,7 +1278,7 @@ class WorkDriveDatabase_Impl : WorkDriveDatabase() {
                     // Read for the same table name as the expected value, so the comparison is
                     // always of like with like.
                     val _existingFile =
-                        o_2.a(db, "file")
+                        TableInfo.read(db, "file")
                     // Any difference the comparison reports stops validation here, before
                     // remote_keys or label are looked at.
                     if (!_infoFile.equals(_existingFile)) {
@@ -1470,7 +1286,7 @@ class WorkDriveDatabase_Impl : WorkDriveDatabase() {
                         // prints the expected value before the found one. That makes a column
                         // added in one place and forgotten in the other easy to spot in the
                         // output.
-                        return E_2(
+                        return RoomOpenHelper.ValidationResult(
                             false,
                             "file(com.zoho.workdrive.webservice.data.model.FileInfo).\n" +
                                     " Expected:\n" + _infoFile + "\n" +
@@ -1480,12 +1296,12 @@ class WorkDriveDatabase_Impl : WorkDriveDatabase() {
                     // Three entries for the three columns of remote_keys; here the capacity of 3
                     // equals the number of puts.
                     val _columnsRemoteKeys =
-                        HashMap<String, l>(3)
+                        HashMap<String, TableInfo.Column>(3)
                     // id has 1 and true like the other keys, matching PRIMARY KEY and NOT NULL in
                     // the remote_keys CREATE statement.
                     _columnsRemoteKeys.put(
                         "id",
-                        l("id", 1, 1, "TEXT", true, null)
+                        TableInfo.Column("id", "TEXT", true, 1, null, 1)
                     )
                     // lastLoadedCount and nextIndex take true as the fifth argument, matching
                     // their NOT NULL in the CREATE statement. Their second argument is 0, because
@@ -1493,11 +1309,11 @@ class WorkDriveDatabase_Impl : WorkDriveDatabase() {
                     // declared NOT NULL.
                     _columnsRemoteKeys.put(
                         "lastLoadedCount",
-                        l("lastLoadedCount", 0, 1, "INTEGER", true, null)
+                        TableInfo.Column("lastLoadedCount", "INTEGER", true, 0, null, 1)
                     )
                     _columnsRemoteKeys.put(
                         "nextIndex",
-                        l("nextIndex", 0, 1, "INTEGER", true, null)
+                        TableInfo.Column("nextIndex", "INTEGER", true, 0, null, 1)
                     )
                     // Empty, since remote_keys declares no foreign keys or indices.
                     val _foreignKeysRemoteKeys =
@@ -1505,7 +1321,7 @@ class WorkDriveDatabase_Impl : WorkDriveDatabase() {
                     val _indicesRemoteKeys = HashSet<Nothing>(0)
                     // Built from the three-entry map and the two empty sets for the table
                     // "remote_keys".
-                    val _infoRemoteKeys = o_2(
+                    val _infoRemoteKeys = TableInfo(
                         "remote_keys",
                         _columnsRemoteKeys,
                         _foreignKeysRemoteKeys,
@@ -1514,11 +1330,11 @@ class WorkDriveDatabase_Impl : WorkDriveDatabase() {
                     // Read for "remote_keys", the same name the expected value and the CREATE
                     // statement use.
                     val _existingRemoteKeys =
-                        o_2.a(db, "remote_keys")
+                        TableInfo.read(db, "remote_keys")
                     // Reached only if the file table matched; a mismatch here returns before label
                     // is checked.
                     if (!_infoRemoteKeys.equals(_existingRemoteKeys)) {
-                        return E_2(
+                        return RoomOpenHelper.ValidationResult(
                             false,
                             "remote_keys(com.zoho.workdrive.webservice.data.RemoteKeys).\n" +
                                     " Expected:\n" + _infoRemoteKeys + "\n" +
@@ -1529,482 +1345,475 @@ class WorkDriveDatabase_Impl : WorkDriveDatabase() {
                     // link pairs × 2 + self and related. It matches the number of puts below and
                     // the column count of the label CREATE statement.
                     val _columnsLabel =
-                        HashMap<String, l>(118)
+                        HashMap<String, TableInfo.Column>(118)
                     // id is label's only key and only NOT NULL column, hence 1 and true, the same
                     // as resourceId in the file map.
-                    _columnsLabel.put("id", l("id", 1, 1, "TEXT", true, null))
-                    _columnsLabel.put("type", l("type", 0, 1, "TEXT", false, null))
+                    _columnsLabel.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+                    _columnsLabel.put("type", TableInfo.Column("type", "TEXT", false, 0, null, 1))
                     // The labelAttributes* columns carry no separator between prefix and field
                     // name. Each name has to be copied exactly as it appears in the CREATE
                     // statement, with labelAttributesindex and labelAttributestype as INTEGER and
                     // the rest as TEXT.
                     _columnsLabel.put(
                         "labelAttributeslabelId",
-                        l("labelAttributeslabelId", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("labelAttributeslabelId", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "labelAttributesname",
-                        l("labelAttributesname", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("labelAttributesname", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "labelAttributesteamId",
-                        l("labelAttributesteamId", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("labelAttributesteamId", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "labelAttributesindex",
-                        l("labelAttributesindex", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("labelAttributesindex", "INTEGER", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "labelAttributescolor",
-                        l("labelAttributescolor", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("labelAttributescolor", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "labelAttributestype",
-                        l("labelAttributestype", 0, 1, "INTEGER", false, null)
+                        TableInfo.Column("labelAttributestype", "INTEGER", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "privatespace_self",
-                        l("privatespace_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("privatespace_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "privatespace_related",
-                        l("privatespace_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("privatespace_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "teams_self",
-                        l("teams_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("teams_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "teams_related",
-                        l("teams_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("teams_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "devices_self",
-                        l("devices_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("devices_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "devices_related",
-                        l("devices_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("devices_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "records_self",
-                        l("records_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("records_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "records_related",
-                        l("records_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("records_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "enterprise_self",
-                        l("enterprise_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("enterprise_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "enterprise_related",
-                        l("enterprise_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("enterprise_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "libraries_self",
-                        l("libraries_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("libraries_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "libraries_related",
-                        l("libraries_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("libraries_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "favoritedfiles_self",
-                        l("favoritedfiles_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("favoritedfiles_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "favoritedfiles_related",
-                        l("favoritedfiles_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("favoritedfiles_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "groups_self",
-                        l("groups_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("groups_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "groups_related",
-                        l("groups_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("groups_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "recentfiles_self",
-                        l("recentfiles_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("recentfiles_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "recentfiles_related",
-                        l("recentfiles_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("recentfiles_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "license_self",
-                        l("license_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("license_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "license_related",
-                        l("license_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("license_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "recordsuggestions_self",
-                        l("recordsuggestions_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("recordsuggestions_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "recordsuggestions_related",
-                        l(
-                            "recordsuggestions_related",
-                            0,
-                            1,
-                            "TEXT",
-                            false,
-                            null
-                        )
+                        TableInfo.Column("recordsuggestions_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "organization_self",
-                        l("organization_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("organization_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "organization_related",
-                        l("organization_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("organization_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "collaborators_self",
-                        l("collaborators_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("collaborators_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "collaborators_related",
-                        l("collaborators_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("collaborators_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "unreadfiles_self",
-                        l("unreadfiles_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("unreadfiles_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "unreadfiles_related",
-                        l("unreadfiles_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("unreadfiles_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "notifications_self",
-                        l("notifications_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("notifications_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "notifications_related",
-                        l("notifications_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("notifications_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "contacts_self",
-                        l("contacts_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("contacts_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "contacts_related",
-                        l("contacts_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("contacts_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "apps_self",
-                        l("apps_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("apps_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "apps_related",
-                        l("apps_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("apps_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "folders_self",
-                        l("folders_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("folders_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "folders_related",
-                        l("folders_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("folders_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "workspaces_self",
-                        l("workspaces_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("workspaces_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "workspaces_related",
-                        l("workspaces_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("workspaces_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "users_self",
-                        l("users_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("users_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "users_related",
-                        l("users_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("users_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "events_self",
-                        l("events_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("events_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "events_related",
-                        l("events_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("events_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "currentuser_self",
-                        l("currentuser_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("currentuser_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "currentuser_related",
-                        l("currentuser_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("currentuser_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "settings_self",
-                        l("settings_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("settings_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "settings_related",
-                        l("settings_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("settings_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "deletedfiles_self",
-                        l("deletedfiles_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("deletedfiles_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "deletedfiles_related",
-                        l("deletedfiles_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("deletedfiles_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "incomingfiles_self",
-                        l("incomingfiles_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("incomingfiles_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "incomingfiles_related",
-                        l("incomingfiles_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("incomingfiles_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "files_self",
-                        l("files_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("files_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "files_related",
-                        l("files_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("files_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "links_self",
-                        l("links_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("links_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "links_related",
-                        l("links_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("links_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "trashedfiles_self",
-                        l("trashedfiles_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("trashedfiles_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "trashedfiles_related",
-                        l("trashedfiles_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("trashedfiles_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "incomingfolders_self",
-                        l("incomingfolders_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("incomingfolders_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "incomingfolders_related",
-                        l("incomingfolders_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("incomingfolders_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "copy_self",
-                        l("copy_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("copy_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "copy_related",
-                        l("copy_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("copy_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "outgoingfiles_self",
-                        l("outgoingfiles_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("outgoingfiles_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "outgoingfiles_related",
-                        l("outgoingfiles_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("outgoingfiles_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "unzip_self",
-                        l("unzip_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("unzip_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "unzip_related",
-                        l("unzip_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("unzip_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "accesschartdata_self",
-                        l("accesschartdata_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("accesschartdata_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "accesschartdata_related",
-                        l("accesschartdata_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("accesschartdata_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "resourceproperty_self",
-                        l("resourceproperty_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("resourceproperty_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "resourceproperty_related",
-                        l("resourceproperty_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("resourceproperty_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "shortcut_self",
-                        l("shortcut_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("shortcut_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "shortcut_related",
-                        l("shortcut_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("shortcut_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "importfile_self",
-                        l("importfile_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("importfile_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "importfile_related",
-                        l("importfile_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("importfile_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "previewzip_self",
-                        l("previewzip_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("previewzip_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "previewzip_related",
-                        l("previewzip_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("previewzip_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "tasks_self",
-                        l("tasks_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("tasks_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "tasks_related",
-                        l("tasks_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("tasks_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "custommetadata_self",
-                        l("custommetadata_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("custommetadata_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "custommetadata_related",
-                        l("custommetadata_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("custommetadata_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "comments_self",
-                        l("comments_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("comments_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "comments_related",
-                        l("comments_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("comments_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "previewinfo_self",
-                        l("previewinfo_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("previewinfo_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "previewinfo_related",
-                        l("previewinfo_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("previewinfo_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "publiclink_self",
-                        l("publiclink_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("publiclink_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "publiclink_related",
-                        l("publiclink_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("publiclink_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "parentfolders_self",
-                        l("parentfolders_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("parentfolders_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "parentfolders_related",
-                        l("parentfolders_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("parentfolders_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "versions_self",
-                        l("versions_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("versions_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "versions_related",
-                        l("versions_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("versions_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "supportshare_self",
-                        l("supportshare_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("supportshare_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "supportshare_related",
-                        l("supportshare_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("supportshare_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "timeline_self",
-                        l("timeline_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("timeline_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "timeline_related",
-                        l("timeline_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("timeline_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "accessdata_self",
-                        l("accessdata_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("accessdata_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "accessdata_related",
-                        l("accessdata_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("accessdata_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "breadcrumbs_self",
-                        l("breadcrumbs_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("breadcrumbs_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "breadcrumbs_related",
-                        l("breadcrumbs_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("breadcrumbs_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "entity_self",
-                        l("entity_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("entity_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "entity_related",
-                        l("entity_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("entity_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "statistics_self",
-                        l("statistics_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("statistics_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "statistics_related",
-                        l("statistics_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("statistics_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "appdata_self",
-                        l("appdata_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("appdata_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "appdata_related",
-                        l("appdata_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("appdata_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "permissions_self",
-                        l("permissions_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("permissions_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "permissions_related",
-                        l("permissions_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("permissions_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "saveastemplate_self",
-                        l("saveastemplate_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("saveastemplate_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "saveastemplate_related",
-                        l("saveastemplate_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("saveastemplate_related", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "submissions_self",
-                        l("submissions_self", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("submissions_self", "TEXT", false, 0, null, 1)
                     )
                     _columnsLabel.put(
                         "submissions_related",
-                        l("submissions_related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("submissions_related", "TEXT", false, 0, null, 1)
                     )
-                    _columnsLabel.put("self", l("self", 0, 1, "TEXT", false, null))
+                    _columnsLabel.put("self", TableInfo.Column("self", "TEXT", false, 0, null, 1))
                     _columnsLabel.put(
                         "related",
-                        l("related", 0, 1, "TEXT", false, null)
+                        TableInfo.Column("related", "TEXT", false, 0, null, 1)
                     )
                     // Empty, matching the label CREATE statement, which declares neither foreign
                     // keys nor indices.
@@ -2013,18 +1822,18 @@ class WorkDriveDatabase_Impl : WorkDriveDatabase() {
                     val _indicesLabel = HashSet<Nothing>(0)
                     // Built the same way as the file and remote_keys expected values, with the
                     // table name "label".
-                    val _infoLabel = o_2(
+                    val _infoLabel = TableInfo(
                         "label",
                         _columnsLabel,
                         _foreignKeysLabel,
                         _indicesLabel
                     )
                     val _existingLabel =
-                        o_2.a(db, "label")
+                        TableInfo.read(db, "label")
                     // label is checked last. If it matches, control falls through to the success
                     // result.
                     if (!_infoLabel.equals(_existingLabel)) {
-                        return E_2(
+                        return RoomOpenHelper.ValidationResult(
                             false,
                             "label(com.zoho.workdrive.webservice.data.model.Label).\n" +
                                     " Expected:\n" + _infoLabel + "\n" +
@@ -2032,7 +1841,7 @@ class WorkDriveDatabase_Impl : WorkDriveDatabase() {
                         )
                     }
                     // Reached only when file, remote_keys and label all compared equal.
-                    return E_2(true, null)
+                    return RoomOpenHelper.ValidationResult(true, null)
                 }
             },
             "a644e4a1ec73124df52ed85a256631d3",
@@ -2041,10 +1850,10 @@ class WorkDriveDatabase_Impl : WorkDriveDatabase() {
         // The context and name come straight from the configuration passed in, so the same
         // configuration always opens the same file. openCallback is the RoomOpenHelper built
         // above; the factory call on the next line is the only place it is handed on.
-        val _sqliteConfig = b_2(config.context, config.name, openCallback, false, false)
+        val _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(openCallback).build()
         // Whatever the configuration's factory returns is the helper this database uses for its
         // whole life; nothing here wraps or checks it.
-        return config.sqliteOpenHelperFactory.a(_sqliteConfig)
+        return config.sqliteOpenHelperFactory!!.create(_sqliteConfig)
     }
 
     /**
