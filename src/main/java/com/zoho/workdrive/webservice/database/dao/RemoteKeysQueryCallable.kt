@@ -1,9 +1,9 @@
 package com.zoho.workdrive.webservice.database.dao
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import com.zoho.workdrive.webservice.data.RemoteKeys
 import java.util.concurrent.Callable
 
@@ -12,14 +12,14 @@ public class RemoteKeysQueryCallable(
   private val _statement: RoomSQLiteQuery,
 ) : Callable<RemoteKeys?> {
   public override fun call(): RemoteKeys? {
-    val _cursor: Cursor = DBUtil.query(this.`this$0`.__db, _statement, false)
+    val _cursor: Cursor = query(this.`this$0`.__db, _statement, false)
     try {
       // Throws if the result lacks any of the three columns, so the query must select id,
       // lastLoadedCount and nextIndex.
-      val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-      val _cursorIndexOfLastLoadedCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfLastLoadedCount: Int = getColumnIndexOrThrow(_cursor,
           "lastLoadedCount")
-      val _cursorIndexOfNextIndex: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "nextIndex")
+      val _cursorIndexOfNextIndex: Int = getColumnIndexOrThrow(_cursor, "nextIndex")
       // Only the first row is read; an empty result yields null rather than throwing.
       val _result: RemoteKeys?
       if (_cursor.moveToFirst()) {
