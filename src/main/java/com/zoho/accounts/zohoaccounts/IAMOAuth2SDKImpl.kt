@@ -318,20 +318,19 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
     }
 
     /**
-     * Enhancing scopes needs the accounts server; its answer comes to the callback.
+     * Adding scopes to a granted token is a consent step on the accounts server that this client
+     * does not run, so the enhancement fails (the token keeps its scopes).
      */
     override fun verifySilently(configs: SilentVerificationConfigs, userData: UserData, listener: EnhanceTokenCallback) {
-        GlobalScope.launch(Dispatchers.Main) {
-            val token = AccountsHandler.getInstance(context).fetchToken(userData, true, false)
-            if (Util.isValid(token)) listener.onSuccess(token) else listener.onFailure(token)
-        }
+        listener.onFailure(IAMToken(IAMErrorCodes.scope_enhancement_failed))
     }
 
+    /**
+     * Device verification is the accounts server's check, which this client does not run; it
+     * fails with device_verification_failed.
+     */
     override fun verifyDevice(currentUser: UserData, listener: DeviceVerificationStatusCallback) {
-        GlobalScope.launch(Dispatchers.Main) {
-            val token = AccountsHandler.getInstance(context).fetchToken(currentUser, false, false)
-            if (Util.isValid(token)) listener.onComplete() else listener.onError(token.status)
-        }
+        listener.onError(IAMErrorCodes.device_verification_failed)
     }
 
     fun fetchPhoto(user: UserData, callback: ImageLoadingLibrary.PhotoFetchCallback, forceFetch: Boolean) {
