@@ -67,11 +67,11 @@ import java.lang.reflect.Field
 class TaggedDocListFragment : BaseFragment(), ItemMenuListener, Filter.FilterListener {
     private var itemview: View? = null
     private var ellipsizeTextView: View? = null
-    private var clickedImageView: View? = null
-    private lateinit var mBinding: FragmentTaggedDocsBinding
-    private lateinit var taggedDocumentList: MutableList<Document>
-    private var taggedDocFragmentListener: TaggedDocFragmentListener? = null
-    private var taggedDocumentListAdapter: DocumentsListAdapter? = null
+    var clickedImageView: View? = null
+    lateinit var mBinding: FragmentTaggedDocsBinding
+    lateinit var taggedDocumentList: MutableList<Document>
+    var taggedDocFragmentListener: TaggedDocFragmentListener? = null
+    var taggedDocumentListAdapter: DocumentsListAdapter? = null
     val documentTagMap: LongSparseArray<List<Tag>> by lazy {
             LongSparseArray()
     }
@@ -79,16 +79,16 @@ class TaggedDocListFragment : BaseFragment(), ItemMenuListener, Filter.FilterLis
         LongSparseArray()
     }
 
-    private lateinit var documentToBeEdited: Document
+    lateinit var documentToBeEdited: Document
 
     private var isGrid = true
 
-    private var arrTagIds: ArrayList<Long> = ArrayList()
+    var arrTagIds: ArrayList<Long> = ArrayList()
     private var isActionClicked: Boolean = false
     private var isRenameClicked = false
-    private var clickedPosition: Int = -1
+    var clickedPosition: Int = -1
     private var lockItemPosition: Int = -1
-    private var selectedDocumentsToZip: ArrayList<Long> = ArrayList()
+    var selectedDocumentsToZip: ArrayList<Long> = ArrayList()
     private var contextMenu: Any? = null
     private val zipUtils: ZipFileUtils by lazy { ZipFileUtils(requireContext()) }
     val selectedItems: ArrayList<Document> by lazy {
@@ -181,7 +181,7 @@ class TaggedDocListFragment : BaseFragment(), ItemMenuListener, Filter.FilterLis
                 // selectionPreference alternates between "Select" and "Deselect". Selecting all
                 // clears the adapter selection first so toggling every index leaves each row
                 // selected exactly once.
-                R.id.select -> if (appPref.selectionPreference == "Select") {
+                R.id.select -> if (appPref.getSelectionPreference() == "Select") {
                     item.title = getString(R.string.deselect_all)
                     appPref.selectionPreference = "Deselect"
                     taggedDocumentListAdapter?.clearSelection()
@@ -408,7 +408,7 @@ class TaggedDocListFragment : BaseFragment(), ItemMenuListener, Filter.FilterLis
         setHasOptionsMenu(true)
         mBinding.root.background = ColorUtils.getThemeBackgroundDrawable(requireContext())
         taggedDocumentListAdapter?.notifyDataSetChanged()
-        isGrid = AppPreferences(requireActivity().baseContext).isGridPreference()
+        isGrid = AppPreferences(requireActivity().baseContext).isGridPreference
         if (arguments != null) {
             // The arguments must carry "selectedTags" as an ArrayList<Long>. A missing key fails
             // the cast.
@@ -581,7 +581,7 @@ class TaggedDocListFragment : BaseFragment(), ItemMenuListener, Filter.FilterLis
                                 DocumentUtils.getPages(mActivity!!, taggedDocumentList[clickedPosition]._id)
                             }
                             // A null or empty result keeps the cached pages for this document.
-                            if (pageList != null && pageList.isNotEmpty()) {
+                            if (pageList != null && pageList.isNotEmpty) {
                                 documentPageMap.put(taggedDocumentList[clickedPosition]._id, pageList)
                             }
                         }
@@ -725,7 +725,7 @@ class TaggedDocListFragment : BaseFragment(), ItemMenuListener, Filter.FilterLis
         taggedDocumentList = taggedDocuments as MutableList<Document>
     }
 
-    private fun showZipCreationAlert() {
+    fun showZipCreationAlert() {
         zipUtils.showZipCreationAlert(selectedDocumentsToZip) {
             clearSelection()
         }

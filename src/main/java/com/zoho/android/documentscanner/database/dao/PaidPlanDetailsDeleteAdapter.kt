@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.database.dao
 
-import K3.c_2
+import androidx.sqlite.SQLiteStatement
 import androidx.room.EntityDeleteOrUpdateAdapter
 import com.zoho.android.documentscanner.database.model.PaidPlanDetails
 
@@ -8,9 +8,9 @@ class PaidPlanDetailsDeleteAdapter : EntityDeleteOrUpdateAdapter<PaidPlanDetails
   /**
    * Matches on _id only, so the other fields may differ from the stored row.
    */
-  override fun b(): String = "DELETE FROM `PaidPlanDetails` WHERE `_id` = ?"
+  protected override fun createQuery(): String = "DELETE FROM `PaidPlanDetails` WHERE `_id` = ?"
 
-  override fun a(statement: c_2, entity: PaidPlanDetails) {
-    statement.f(1, entity._id)
+  protected override fun bind(statement: SQLiteStatement, entity: PaidPlanDetails) {
+    statement.bindLong(1, entity._id)
   }
 }

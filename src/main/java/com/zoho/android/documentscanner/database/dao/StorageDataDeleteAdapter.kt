@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.database.dao
 
-import K3.c_2
+import androidx.sqlite.SQLiteStatement
 import androidx.room.EntityDeleteOrUpdateAdapter
 import com.zoho.android.documentscanner.database.model.StorageData
 
@@ -8,9 +8,9 @@ public class StorageDataDeleteAdapter : EntityDeleteOrUpdateAdapter<StorageData>
   /**
    * Matches on id only, so the other fields may differ from the stored row.
    */
-  override fun b(): String = "DELETE FROM `StorageData` WHERE `id` = ?"
+  protected override fun createQuery(): String = "DELETE FROM `StorageData` WHERE `id` = ?"
 
-  override fun a(statement: c_2, entity: StorageData) {
-    statement.f(1, entity.id)
+  protected override fun bind(statement: SQLiteStatement, entity: StorageData) {
+    statement.bindLong(1, entity.id)
   }
 }
