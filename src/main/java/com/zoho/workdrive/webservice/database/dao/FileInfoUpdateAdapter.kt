@@ -48,17 +48,17 @@ public class FileInfoUpdateAdapter(
     if (value.resourceId == null) {
       statement.bindNull(1)
     } else {
-      statement.bindString(1, value.resourceId)
+      statement.bindString(1, value.resourceId!!)
     }
     if (value.type == null) {
       statement.bindNull(2)
     } else {
-      statement.bindString(2, value.type)
+      statement.bindString(2, value.type!!)
     }
     if (value.filteredLabelId == null) {
       statement.bindNull(3)
     } else {
-      statement.bindString(3, value.filteredLabelId)
+      statement.bindString(3, value.filteredLabelId!!)
     }
     // offset is widened to Long for bindLong. A negative value is stored as it is.
     if (value.offset == null) {
@@ -68,7 +68,7 @@ public class FileInfoUpdateAdapter(
     }
     // This is a three-state mapping: true gives 1, false gives 0, null gives NULL. Readers must
     // handle NULL separately from 0. The same pattern repeats for every Boolean below.
-    val _tmp: Int? = if (value.isLabeled == null) null else if (value.isLabeled) 1 else 0
+    val _tmp: Int? = if (value.isLabeled == null) null else if (value.isLabeled == true) 1 else 0
     if (_tmp == null) {
       statement.bindNull(5)
     } else {
@@ -81,9 +81,9 @@ public class FileInfoUpdateAdapter(
       if (fileAttributes.modifiedByZuid == null) {
         statement.bindNull(6)
       } else {
-        statement.bindString(6, fileAttributes.modifiedByZuid)
+        statement.bindString(6, fileAttributes.modifiedByZuid!!)
       }
-      val _tmp_1: Int? = if (fileAttributes.locked == null) null else if (fileAttributes.locked) 1 else 0
+      val _tmp_1: Int? = if (fileAttributes.locked == null) null else if (fileAttributes.locked == true) 1 else 0
       if (_tmp_1 == null) {
         statement.bindNull(7)
       } else {
@@ -94,7 +94,7 @@ public class FileInfoUpdateAdapter(
       } else {
         statement.bindLong(8, fileAttributes.convEngineType.toLong())
       }
-      val _tmp_2: Int? = if (fileAttributes.published == null) null else if (fileAttributes.published) 1 else 0
+      val _tmp_2: Int? = if (fileAttributes.published == null) null else if (fileAttributes.published == true) 1 else 0
       if (_tmp_2 == null) {
         statement.bindNull(9)
       } else {
@@ -103,17 +103,17 @@ public class FileInfoUpdateAdapter(
       if (fileAttributes.type == null) {
         statement.bindNull(10)
       } else {
-        statement.bindString(10, fileAttributes.type)
+        statement.bindString(10, fileAttributes.type!!)
       }
       if (fileAttributes.createdTimeI18 == null) {
         statement.bindNull(11)
       } else {
-        statement.bindString(11, fileAttributes.createdTimeI18)
+        statement.bindString(11, fileAttributes.createdTimeI18!!)
       }
       if (fileAttributes.collaboratorId == null) {
         statement.bindNull(12)
       } else {
-        statement.bindString(12, fileAttributes.collaboratorId)
+        statement.bindString(12, fileAttributes.collaboratorId!!)
       }
       if (fileAttributes.modifiedTimeInMillisecond == null) {
         statement.bindNull(13)
@@ -128,17 +128,17 @@ public class FileInfoUpdateAdapter(
       if (fileAttributes.openedTime == null) {
         statement.bindNull(15)
       } else {
-        statement.bindString(15, fileAttributes.openedTime)
+        statement.bindString(15, fileAttributes.openedTime!!)
       }
       if (fileAttributes.statusChangeTime == null) {
         statement.bindNull(16)
       } else {
-        statement.bindString(16, fileAttributes.statusChangeTime)
+        statement.bindString(16, fileAttributes.statusChangeTime!!)
       }
       if (fileAttributes.downloadUrl == null) {
         statement.bindNull(17)
       } else {
-        statement.bindString(17, fileAttributes.downloadUrl)
+        statement.bindString(17, fileAttributes.downloadUrl!!)
       }
       if (fileAttributes.commentBadgeCount == null) {
         statement.bindNull(18)
@@ -148,14 +148,14 @@ public class FileInfoUpdateAdapter(
       if (fileAttributes.createdTime == null) {
         statement.bindNull(19)
       } else {
-        statement.bindString(19, fileAttributes.createdTime)
+        statement.bindString(19, fileAttributes.createdTime!!)
       }
       if (fileAttributes.lockStatus == null) {
         statement.bindNull(20)
       } else {
         statement.bindLong(20, fileAttributes.lockStatus.toLong())
       }
-      val _tmp_3: Int? = if (fileAttributes.folder == null) null else if (fileAttributes.folder) 1 else 0
+      val _tmp_3: Int? = if (fileAttributes.folder == null) null else if (fileAttributes.folder == true) 1 else 0
       if (_tmp_3 == null) {
         statement.bindNull(21)
       } else {
@@ -166,7 +166,7 @@ public class FileInfoUpdateAdapter(
       } else {
         statement.bindLong(22, fileAttributes.resourceType.toLong())
       }
-      val _tmp_4: Int? = if (fileAttributes.emailInUpload == null) null else if (fileAttributes.emailInUpload) 1 else 0
+      val _tmp_4: Int? = if (fileAttributes.emailInUpload == null) null else if (fileAttributes.emailInUpload == true) 1 else 0
       if (_tmp_4 == null) {
         statement.bindNull(23)
       } else {
@@ -175,17 +175,17 @@ public class FileInfoUpdateAdapter(
       if (fileAttributes.displayAttrName == null) {
         statement.bindNull(24)
       } else {
-        statement.bindString(24, fileAttributes.displayAttrName)
+        statement.bindString(24, fileAttributes.displayAttrName!!)
       }
       if (fileAttributes.createdBy == null) {
         statement.bindNull(25)
       } else {
-        statement.bindString(25, fileAttributes.createdBy)
+        statement.bindString(25, fileAttributes.createdBy!!)
       }
       if (fileAttributes.displayHtmlName == null) {
         statement.bindNull(26)
       } else {
-        statement.bindString(26, fileAttributes.displayHtmlName)
+        statement.bindString(26, fileAttributes.displayHtmlName!!)
       }
       // fileLabel goes through the DAO's label converter, which turns the list into one string. A
       // null result stores NULL. The reading side must use the same converter to get the list
@@ -199,17 +199,17 @@ public class FileInfoUpdateAdapter(
       if (fileAttributes.orgId == null) {
         statement.bindNull(28)
       } else {
-        statement.bindString(28, fileAttributes.orgId)
+        statement.bindString(28, fileAttributes.orgId!!)
       }
       if (fileAttributes.parentId == null) {
         statement.bindNull(29)
       } else {
-        statement.bindString(29, fileAttributes.parentId)
+        statement.bindString(29, fileAttributes.parentId!!)
       }
       if (fileAttributes.name == null) {
         statement.bindNull(30)
       } else {
-        statement.bindString(30, fileAttributes.name)
+        statement.bindString(30, fileAttributes.name!!)
       }
       if (fileAttributes.statusChangeTimeInMillisecond == null) {
         statement.bindNull(31)
@@ -219,9 +219,9 @@ public class FileInfoUpdateAdapter(
       if (fileAttributes.permalink == null) {
         statement.bindNull(32)
       } else {
-        statement.bindString(32, fileAttributes.permalink)
+        statement.bindString(32, fileAttributes.permalink!!)
       }
-      val _tmp_6: Int? = if (fileAttributes.favorite == null) null else if (fileAttributes.favorite) 1 else 0
+      val _tmp_6: Int? = if (fileAttributes.favorite == null) null else if (fileAttributes.favorite == true) 1 else 0
       if (_tmp_6 == null) {
         statement.bindNull(33)
       } else {
@@ -240,27 +240,27 @@ public class FileInfoUpdateAdapter(
       if (fileAttributes.modifiedTimeI18 == null) {
         statement.bindNull(36)
       } else {
-        statement.bindString(36, fileAttributes.modifiedTimeI18)
+        statement.bindString(36, fileAttributes.modifiedTimeI18!!)
       }
       if (fileAttributes.openedTimeI18 == null) {
         statement.bindNull(37)
       } else {
-        statement.bindString(37, fileAttributes.openedTimeI18)
+        statement.bindString(37, fileAttributes.openedTimeI18!!)
       }
       if (fileAttributes.extn == null) {
         statement.bindNull(38)
       } else {
-        statement.bindString(38, fileAttributes.extn)
+        statement.bindString(38, fileAttributes.extn!!)
       }
       if (fileAttributes.statusChangeTimeI18 == null) {
         statement.bindNull(39)
       } else {
-        statement.bindString(39, fileAttributes.statusChangeTimeI18)
+        statement.bindString(39, fileAttributes.statusChangeTimeI18!!)
       }
       if (fileAttributes.description == null) {
         statement.bindNull(40)
       } else {
-        statement.bindString(40, fileAttributes.description)
+        statement.bindString(40, fileAttributes.description!!)
       }
       if (fileAttributes.uploadedTimeInMillisecond == null) {
         statement.bindNull(41)
@@ -270,27 +270,27 @@ public class FileInfoUpdateAdapter(
       if (fileAttributes.thumbnailUrl == null) {
         statement.bindNull(42)
       } else {
-        statement.bindString(42, fileAttributes.thumbnailUrl)
+        statement.bindString(42, fileAttributes.thumbnailUrl!!)
       }
       if (fileAttributes.title == null) {
         statement.bindNull(43)
       } else {
-        statement.bindString(43, fileAttributes.title)
+        statement.bindString(43, fileAttributes.title!!)
       }
       if (fileAttributes.modifiedTime == null) {
         statement.bindNull(44)
       } else {
-        statement.bindString(44, fileAttributes.modifiedTime)
+        statement.bindString(44, fileAttributes.modifiedTime!!)
       }
       if (fileAttributes.libraryId == null) {
         statement.bindNull(45)
       } else {
-        statement.bindString(45, fileAttributes.libraryId)
+        statement.bindString(45, fileAttributes.libraryId!!)
       }
       if (fileAttributes.iconClass == null) {
         statement.bindNull(46)
       } else {
-        statement.bindString(46, fileAttributes.iconClass)
+        statement.bindString(46, fileAttributes.iconClass!!)
       }
       if (fileAttributes.createdTimeInMillisecond == null) {
         statement.bindNull(47)
@@ -300,19 +300,19 @@ public class FileInfoUpdateAdapter(
       if (fileAttributes.owner == null) {
         statement.bindNull(48)
       } else {
-        statement.bindString(48, fileAttributes.owner)
+        statement.bindString(48, fileAttributes.owner!!)
       }
       if (fileAttributes.creator == null) {
         statement.bindNull(49)
       } else {
-        statement.bindString(49, fileAttributes.creator)
+        statement.bindString(49, fileAttributes.creator!!)
       }
       if (fileAttributes.uploadedTimeI18 == null) {
         statement.bindNull(50)
       } else {
-        statement.bindString(50, fileAttributes.uploadedTimeI18)
+        statement.bindString(50, fileAttributes.uploadedTimeI18!!)
       }
-      val _tmp_7: Int? = if (fileAttributes.externalUpload == null) null else if (fileAttributes.externalUpload) 1 else 0
+      val _tmp_7: Int? = if (fileAttributes.externalUpload == null) null else if (fileAttributes.externalUpload == true) 1 else 0
       if (_tmp_7 == null) {
         statement.bindNull(51)
       } else {
@@ -331,9 +331,9 @@ public class FileInfoUpdateAdapter(
       if (fileAttributes.uploadedTime == null) {
         statement.bindNull(54)
       } else {
-        statement.bindString(54, fileAttributes.uploadedTime)
+        statement.bindString(54, fileAttributes.uploadedTime!!)
       }
-      val _tmp_8: Int? = if (fileAttributes.hasFolders == null) null else if (fileAttributes.hasFolders) 1 else 0
+      val _tmp_8: Int? = if (fileAttributes.hasFolders == null) null else if (fileAttributes.hasFolders == true) 1 else 0
       if (_tmp_8 == null) {
         statement.bindNull(55)
       } else {
@@ -342,14 +342,14 @@ public class FileInfoUpdateAdapter(
       if (fileAttributes.serviceType == null) {
         statement.bindNull(56)
       } else {
-        statement.bindString(56, fileAttributes.serviceType)
+        statement.bindString(56, fileAttributes.serviceType!!)
       }
       if (fileAttributes.displayUrlName == null) {
         statement.bindNull(57)
       } else {
-        statement.bindString(57, fileAttributes.displayUrlName)
+        statement.bindString(57, fileAttributes.displayUrlName!!)
       }
-      val _tmp_9: Int? = if (fileAttributes.unread == null) null else if (fileAttributes.unread) 1 else 0
+      val _tmp_9: Int? = if (fileAttributes.unread == null) null else if (fileAttributes.unread == true) 1 else 0
       if (_tmp_9 == null) {
         statement.bindNull(58)
       } else {
@@ -358,20 +358,20 @@ public class FileInfoUpdateAdapter(
       if (fileAttributes.modifiedBy == null) {
         statement.bindNull(59)
       } else {
-        statement.bindString(59, fileAttributes.modifiedBy)
+        statement.bindString(59, fileAttributes.modifiedBy!!)
       }
       if (fileAttributes.recentAction == null) {
         statement.bindNull(60)
       } else {
-        statement.bindString(60, fileAttributes.recentAction)
+        statement.bindString(60, fileAttributes.recentAction!!)
       }
-      val _tmp_10: Int? = if (fileAttributes.fillableResource == null) null else if (fileAttributes.fillableResource) 1 else 0
+      val _tmp_10: Int? = if (fileAttributes.fillableResource == null) null else if (fileAttributes.fillableResource == true) 1 else 0
       if (_tmp_10 == null) {
         statement.bindNull(61)
       } else {
         statement.bindLong(61, _tmp_10.toLong())
       }
-      val _tmp_11: Int? = if (fileAttributes.appAssociated == null) null else if (fileAttributes.appAssociated) 1 else 0
+      val _tmp_11: Int? = if (fileAttributes.appAssociated == null) null else if (fileAttributes.appAssociated == true) 1 else 0
       if (_tmp_11 == null) {
         statement.bindNull(62)
       } else {
@@ -380,14 +380,14 @@ public class FileInfoUpdateAdapter(
       if (fileAttributes.destinationId == null) {
         statement.bindNull(63)
       } else {
-        statement.bindString(63, fileAttributes.destinationId)
+        statement.bindString(63, fileAttributes.destinationId!!)
       }
       if (fileAttributes.shortcutLink == null) {
         statement.bindNull(64)
       } else {
-        statement.bindString(64, fileAttributes.shortcutLink)
+        statement.bindString(64, fileAttributes.shortcutLink!!)
       }
-      val _tmp_12: Int? = if (fileAttributes.uploadFile == null) null else if (fileAttributes.uploadFile) 1 else 0
+      val _tmp_12: Int? = if (fileAttributes.uploadFile == null) null else if (fileAttributes.uploadFile == true) 1 else 0
       if (_tmp_12 == null) {
         statement.bindNull(65)
       } else {
@@ -400,12 +400,12 @@ public class FileInfoUpdateAdapter(
         if (storageInfo.size == null) {
           statement.bindNull(66)
         } else {
-          statement.bindString(66, storageInfo.size)
+          statement.bindString(66, storageInfo.size!!)
         }
         if (storageInfo.storageUsed == null) {
           statement.bindNull(67)
         } else {
-          statement.bindString(67, storageInfo.storageUsed)
+          statement.bindString(67, storageInfo.storageUsed!!)
         }
         if (storageInfo.filesCount == null) {
           statement.bindNull(68)
@@ -451,361 +451,361 @@ public class FileInfoUpdateAdapter(
       // the `can…` columns of the SET list, followed by four limit values in 133–136.
       val capabilities = fileAttributes.capabilities
       if (capabilities != null) {
-        val _tmp_13: Int? = if (capabilities.canRead == null) null else if (capabilities.canRead) 1 else 0
+        val _tmp_13: Int? = if (capabilities.canRead == null) null else if (capabilities.canRead == true) 1 else 0
         if (_tmp_13 == null) {
           statement.bindNull(73)
         } else {
           statement.bindLong(73, _tmp_13.toLong())
         }
-        val _tmp_14: Int? = if (capabilities.canShare == null) null else if (capabilities.canShare) 1 else 0
+        val _tmp_14: Int? = if (capabilities.canShare == null) null else if (capabilities.canShare == true) 1 else 0
         if (_tmp_14 == null) {
           statement.bindNull(74)
         } else {
           statement.bindLong(74, _tmp_14.toLong())
         }
-        val _tmp_15: Int? = if (capabilities.canRemoveShare == null) null else if (capabilities.canRemoveShare) 1 else 0
+        val _tmp_15: Int? = if (capabilities.canRemoveShare == null) null else if (capabilities.canRemoveShare == true) 1 else 0
         if (_tmp_15 == null) {
           statement.bindNull(75)
         } else {
           statement.bindLong(75, _tmp_15.toLong())
         }
-        val _tmp_16: Int? = if (capabilities.canCreateFiles == null) null else if (capabilities.canCreateFiles) 1 else 0
+        val _tmp_16: Int? = if (capabilities.canCreateFiles == null) null else if (capabilities.canCreateFiles == true) 1 else 0
         if (_tmp_16 == null) {
           statement.bindNull(76)
         } else {
           statement.bindLong(76, _tmp_16.toLong())
         }
-        val _tmp_17: Int? = if (capabilities.canCreateComment == null) null else if (capabilities.canCreateComment) 1 else 0
+        val _tmp_17: Int? = if (capabilities.canCreateComment == null) null else if (capabilities.canCreateComment == true) 1 else 0
         if (_tmp_17 == null) {
           statement.bindNull(77)
         } else {
           statement.bindLong(77, _tmp_17.toLong())
         }
-        val _tmp_18: Int? = if (capabilities.canReadComment == null) null else if (capabilities.canReadComment) 1 else 0
+        val _tmp_18: Int? = if (capabilities.canReadComment == null) null else if (capabilities.canReadComment == true) 1 else 0
         if (_tmp_18 == null) {
           statement.bindNull(78)
         } else {
           statement.bindLong(78, _tmp_18.toLong())
         }
-        val _tmp_19: Int? = if (capabilities.canDownload == null) null else if (capabilities.canDownload) 1 else 0
+        val _tmp_19: Int? = if (capabilities.canDownload == null) null else if (capabilities.canDownload == true) 1 else 0
         if (_tmp_19 == null) {
           statement.bindNull(79)
         } else {
           statement.bindLong(79, _tmp_19.toLong())
         }
-        val _tmp_20: Int? = if (capabilities.canEmailAttach == null) null else if (capabilities.canEmailAttach) 1 else 0
+        val _tmp_20: Int? = if (capabilities.canEmailAttach == null) null else if (capabilities.canEmailAttach == true) 1 else 0
         if (_tmp_20 == null) {
           statement.bindNull(80)
         } else {
           statement.bindLong(80, _tmp_20.toLong())
         }
-        val _tmp_21: Int? = if (capabilities.canPublish == null) null else if (capabilities.canPublish) 1 else 0
+        val _tmp_21: Int? = if (capabilities.canPublish == null) null else if (capabilities.canPublish == true) 1 else 0
         if (_tmp_21 == null) {
           statement.bindNull(81)
         } else {
           statement.bindLong(81, _tmp_21.toLong())
         }
-        val _tmp_22: Int? = if (capabilities.canCreateShortcut == null) null else if (capabilities.canCreateShortcut) 1 else 0
+        val _tmp_22: Int? = if (capabilities.canCreateShortcut == null) null else if (capabilities.canCreateShortcut == true) 1 else 0
         if (_tmp_22 == null) {
           statement.bindNull(82)
         } else {
           statement.bindLong(82, _tmp_22.toLong())
         }
-        val _tmp_23: Int? = if (capabilities.canCreateTask == null) null else if (capabilities.canCreateTask) 1 else 0
+        val _tmp_23: Int? = if (capabilities.canCreateTask == null) null else if (capabilities.canCreateTask == true) 1 else 0
         if (_tmp_23 == null) {
           statement.bindNull(83)
         } else {
           statement.bindLong(83, _tmp_23.toLong())
         }
-        val _tmp_24: Int? = if (capabilities.canShareSupport == null) null else if (capabilities.canShareSupport) 1 else 0
+        val _tmp_24: Int? = if (capabilities.canShareSupport == null) null else if (capabilities.canShareSupport == true) 1 else 0
         if (_tmp_24 == null) {
           statement.bindNull(84)
         } else {
           statement.bindLong(84, _tmp_24.toLong())
         }
-        val _tmp_25: Int? = if (capabilities.canLabel == null) null else if (capabilities.canLabel) 1 else 0
+        val _tmp_25: Int? = if (capabilities.canLabel == null) null else if (capabilities.canLabel == true) 1 else 0
         if (_tmp_25 == null) {
           statement.bindNull(85)
         } else {
           statement.bindLong(85, _tmp_25.toLong())
         }
-        val _tmp_26: Int? = if (capabilities.canCheckout == null) null else if (capabilities.canCheckout) 1 else 0
+        val _tmp_26: Int? = if (capabilities.canCheckout == null) null else if (capabilities.canCheckout == true) 1 else 0
         if (_tmp_26 == null) {
           statement.bindNull(86)
         } else {
           statement.bindLong(86, _tmp_26.toLong())
         }
-        val _tmp_27: Int? = if (capabilities.canCancelCheckout == null) null else if (capabilities.canCancelCheckout) 1 else 0
+        val _tmp_27: Int? = if (capabilities.canCancelCheckout == null) null else if (capabilities.canCancelCheckout == true) 1 else 0
         if (_tmp_27 == null) {
           statement.bindNull(87)
         } else {
           statement.bindLong(87, _tmp_27.toLong())
         }
-        val _tmp_28: Int? = if (capabilities.canDiscardCheckout == null) null else if (capabilities.canDiscardCheckout) 1 else 0
+        val _tmp_28: Int? = if (capabilities.canDiscardCheckout == null) null else if (capabilities.canDiscardCheckout == true) 1 else 0
         if (_tmp_28 == null) {
           statement.bindNull(88)
         } else {
           statement.bindLong(88, _tmp_28.toLong())
         }
-        val _tmp_29: Int? = if (capabilities.canCheckIn == null) null else if (capabilities.canCheckIn) 1 else 0
+        val _tmp_29: Int? = if (capabilities.canCheckIn == null) null else if (capabilities.canCheckIn == true) 1 else 0
         if (_tmp_29 == null) {
           statement.bindNull(89)
         } else {
           statement.bindLong(89, _tmp_29.toLong())
         }
-        val _tmp_30: Int? = if (capabilities.canMove == null) null else if (capabilities.canMove) 1 else 0
+        val _tmp_30: Int? = if (capabilities.canMove == null) null else if (capabilities.canMove == true) 1 else 0
         if (_tmp_30 == null) {
           statement.bindNull(90)
         } else {
           statement.bindLong(90, _tmp_30.toLong())
         }
-        val _tmp_31: Int? = if (capabilities.canZip == null) null else if (capabilities.canZip) 1 else 0
+        val _tmp_31: Int? = if (capabilities.canZip == null) null else if (capabilities.canZip == true) 1 else 0
         if (_tmp_31 == null) {
           statement.bindNull(91)
         } else {
           statement.bindLong(91, _tmp_31.toLong())
         }
-        val _tmp_32: Int? = if (capabilities.canCopy == null) null else if (capabilities.canCopy) 1 else 0
+        val _tmp_32: Int? = if (capabilities.canCopy == null) null else if (capabilities.canCopy == true) 1 else 0
         if (_tmp_32 == null) {
           statement.bindNull(92)
         } else {
           statement.bindLong(92, _tmp_32.toLong())
         }
-        val _tmp_33: Int? = if (capabilities.canDelete == null) null else if (capabilities.canDelete) 1 else 0
+        val _tmp_33: Int? = if (capabilities.canDelete == null) null else if (capabilities.canDelete == true) 1 else 0
         if (_tmp_33 == null) {
           statement.bindNull(93)
         } else {
           statement.bindLong(93, _tmp_33.toLong())
         }
-        val _tmp_34: Int? = if (capabilities.canEdit == null) null else if (capabilities.canEdit) 1 else 0
+        val _tmp_34: Int? = if (capabilities.canEdit == null) null else if (capabilities.canEdit == true) 1 else 0
         if (_tmp_34 == null) {
           statement.bindNull(94)
         } else {
           statement.bindLong(94, _tmp_34.toLong())
         }
-        val _tmp_35: Int? = if (capabilities.canUploadFiles == null) null else if (capabilities.canUploadFiles) 1 else 0
+        val _tmp_35: Int? = if (capabilities.canUploadFiles == null) null else if (capabilities.canUploadFiles == true) 1 else 0
         if (_tmp_35 == null) {
           statement.bindNull(95)
         } else {
           statement.bindLong(95, _tmp_35.toLong())
         }
-        val _tmp_36: Int? = if (capabilities.canTrash == null) null else if (capabilities.canTrash) 1 else 0
+        val _tmp_36: Int? = if (capabilities.canTrash == null) null else if (capabilities.canTrash == true) 1 else 0
         if (_tmp_36 == null) {
           statement.bindNull(96)
         } else {
           statement.bindLong(96, _tmp_36.toLong())
         }
-        val _tmp_37: Int? = if (capabilities.canTrashFiles == null) null else if (capabilities.canTrashFiles) 1 else 0
+        val _tmp_37: Int? = if (capabilities.canTrashFiles == null) null else if (capabilities.canTrashFiles == true) 1 else 0
         if (_tmp_37 == null) {
           statement.bindNull(97)
         } else {
           statement.bindLong(97, _tmp_37.toLong())
         }
-        val _tmp_38: Int? = if (capabilities.canRename == null) null else if (capabilities.canRename) 1 else 0
+        val _tmp_38: Int? = if (capabilities.canRename == null) null else if (capabilities.canRename == true) 1 else 0
         if (_tmp_38 == null) {
           statement.bindNull(98)
         } else {
           statement.bindLong(98, _tmp_38.toLong())
         }
-        val _tmp_39: Int? = if (capabilities.canRestore == null) null else if (capabilities.canRestore) 1 else 0
+        val _tmp_39: Int? = if (capabilities.canRestore == null) null else if (capabilities.canRestore == true) 1 else 0
         if (_tmp_39 == null) {
           statement.bindNull(99)
         } else {
           statement.bindLong(99, _tmp_39.toLong())
         }
-        val _tmp_40: Int? = if (capabilities.canAddMember == null) null else if (capabilities.canAddMember) 1 else 0
+        val _tmp_40: Int? = if (capabilities.canAddMember == null) null else if (capabilities.canAddMember == true) 1 else 0
         if (_tmp_40 == null) {
           statement.bindNull(100)
         } else {
           statement.bindLong(100, _tmp_40.toLong())
         }
-        val _tmp_41: Int? = if (capabilities.canCreateWorkspace == null) null else if (capabilities.canCreateWorkspace) 1 else 0
+        val _tmp_41: Int? = if (capabilities.canCreateWorkspace == null) null else if (capabilities.canCreateWorkspace == true) 1 else 0
         if (_tmp_41 == null) {
           statement.bindNull(101)
         } else {
           statement.bindLong(101, _tmp_41.toLong())
         }
-        val _tmp_42: Int? = if (capabilities.canCreatePublicWorkspace == null) null else if (capabilities.canCreatePublicWorkspace) 1 else 0
+        val _tmp_42: Int? = if (capabilities.canCreatePublicWorkspace == null) null else if (capabilities.canCreatePublicWorkspace == true) 1 else 0
         if (_tmp_42 == null) {
           statement.bindNull(102)
         } else {
           statement.bindLong(102, _tmp_42.toLong())
         }
-        val _tmp_43: Int? = if (capabilities.canCreateGroup == null) null else if (capabilities.canCreateGroup) 1 else 0
+        val _tmp_43: Int? = if (capabilities.canCreateGroup == null) null else if (capabilities.canCreateGroup == true) 1 else 0
         if (_tmp_43 == null) {
           statement.bindNull(103)
         } else {
           statement.bindLong(103, _tmp_43.toLong())
         }
-        val _tmp_44: Int? = if (capabilities.canListTeamFolders == null) null else if (capabilities.canListTeamFolders) 1 else 0
+        val _tmp_44: Int? = if (capabilities.canListTeamFolders == null) null else if (capabilities.canListTeamFolders == true) 1 else 0
         if (_tmp_44 == null) {
           statement.bindNull(104)
         } else {
           statement.bindLong(104, _tmp_44.toLong())
         }
-        val _tmp_45: Int? = if (capabilities.canCreateTeamFolders == null) null else if (capabilities.canCreateTeamFolders) 1 else 0
+        val _tmp_45: Int? = if (capabilities.canCreateTeamFolders == null) null else if (capabilities.canCreateTeamFolders == true) 1 else 0
         if (_tmp_45 == null) {
           statement.bindNull(105)
         } else {
           statement.bindLong(105, _tmp_45.toLong())
         }
-        val _tmp_46: Int? = if (capabilities.canBrowseTeamFolders == null) null else if (capabilities.canBrowseTeamFolders) 1 else 0
+        val _tmp_46: Int? = if (capabilities.canBrowseTeamFolders == null) null else if (capabilities.canBrowseTeamFolders == true) 1 else 0
         if (_tmp_46 == null) {
           statement.bindNull(106)
         } else {
           statement.bindLong(106, _tmp_46.toLong())
         }
-        val _tmp_47: Int? = if (capabilities.canInviteUserToTeam == null) null else if (capabilities.canInviteUserToTeam) 1 else 0
+        val _tmp_47: Int? = if (capabilities.canInviteUserToTeam == null) null else if (capabilities.canInviteUserToTeam == true) 1 else 0
         if (_tmp_47 == null) {
           statement.bindNull(107)
         } else {
           statement.bindLong(107, _tmp_47.toLong())
         }
-        val _tmp_48: Int? = if (capabilities.canUseDesktopSync == null) null else if (capabilities.canUseDesktopSync) 1 else 0
+        val _tmp_48: Int? = if (capabilities.canUseDesktopSync == null) null else if (capabilities.canUseDesktopSync == true) 1 else 0
         if (_tmp_48 == null) {
           statement.bindNull(108)
         } else {
           statement.bindLong(108, _tmp_48.toLong())
         }
-        val _tmp_49: Int? = if (capabilities.canShareWithPasswordProtected == null) null else if (capabilities.canShareWithPasswordProtected) 1 else 0
+        val _tmp_49: Int? = if (capabilities.canShareWithPasswordProtected == null) null else if (capabilities.canShareWithPasswordProtected == true) 1 else 0
         if (_tmp_49 == null) {
           statement.bindNull(109)
         } else {
           statement.bindLong(109, _tmp_49.toLong())
         }
-        val _tmp_50: Int? = if (capabilities.canShareLinkExternally == null) null else if (capabilities.canShareLinkExternally) 1 else 0
+        val _tmp_50: Int? = if (capabilities.canShareLinkExternally == null) null else if (capabilities.canShareLinkExternally == true) 1 else 0
         if (_tmp_50 == null) {
           statement.bindNull(110)
         } else {
           statement.bindLong(110, _tmp_50.toLong())
         }
-        val _tmp_51: Int? = if (capabilities.canViewFileActivity == null) null else if (capabilities.canViewFileActivity) 1 else 0
+        val _tmp_51: Int? = if (capabilities.canViewFileActivity == null) null else if (capabilities.canViewFileActivity == true) 1 else 0
         if (_tmp_51 == null) {
           statement.bindNull(111)
         } else {
           statement.bindLong(111, _tmp_51.toLong())
         }
-        val _tmp_52: Int? = if (capabilities.canViewUnreadNotifications == null) null else if (capabilities.canViewUnreadNotifications) 1 else 0
+        val _tmp_52: Int? = if (capabilities.canViewUnreadNotifications == null) null else if (capabilities.canViewUnreadNotifications == true) 1 else 0
         if (_tmp_52 == null) {
           statement.bindNull(112)
         } else {
           statement.bindLong(112, _tmp_52.toLong())
         }
-        val _tmp_53: Int? = if (capabilities.canViewAdminDashboard == null) null else if (capabilities.canViewAdminDashboard) 1 else 0
+        val _tmp_53: Int? = if (capabilities.canViewAdminDashboard == null) null else if (capabilities.canViewAdminDashboard == true) 1 else 0
         if (_tmp_53 == null) {
           statement.bindNull(113)
         } else {
           statement.bindLong(113, _tmp_53.toLong())
         }
-        val _tmp_54: Int? = if (capabilities.canViewAdminConsole == null) null else if (capabilities.canViewAdminConsole) 1 else 0
+        val _tmp_54: Int? = if (capabilities.canViewAdminConsole == null) null else if (capabilities.canViewAdminConsole == true) 1 else 0
         if (_tmp_54 == null) {
           statement.bindNull(114)
         } else {
           statement.bindLong(114, _tmp_54.toLong())
         }
-        val _tmp_55: Int? = if (capabilities.canDoCustomBranding == null) null else if (capabilities.canDoCustomBranding) 1 else 0
+        val _tmp_55: Int? = if (capabilities.canDoCustomBranding == null) null else if (capabilities.canDoCustomBranding == true) 1 else 0
         if (_tmp_55 == null) {
           statement.bindNull(115)
         } else {
           statement.bindLong(115, _tmp_55.toLong())
         }
-        val _tmp_56: Int? = if (capabilities.canViewFileAccessStats == null) null else if (capabilities.canViewFileAccessStats) 1 else 0
+        val _tmp_56: Int? = if (capabilities.canViewFileAccessStats == null) null else if (capabilities.canViewFileAccessStats == true) 1 else 0
         if (_tmp_56 == null) {
           statement.bindNull(116)
         } else {
           statement.bindLong(116, _tmp_56.toLong())
         }
-        val _tmp_57: Int? = if (capabilities.canViewTeamFolderActivity == null) null else if (capabilities.canViewTeamFolderActivity) 1 else 0
+        val _tmp_57: Int? = if (capabilities.canViewTeamFolderActivity == null) null else if (capabilities.canViewTeamFolderActivity == true) 1 else 0
         if (_tmp_57 == null) {
           statement.bindNull(117)
         } else {
           statement.bindLong(117, _tmp_57.toLong())
         }
-        val _tmp_58: Int? = if (capabilities.canEnableZohoDirectory == null) null else if (capabilities.canEnableZohoDirectory) 1 else 0
+        val _tmp_58: Int? = if (capabilities.canEnableZohoDirectory == null) null else if (capabilities.canEnableZohoDirectory == true) 1 else 0
         if (_tmp_58 == null) {
           statement.bindNull(118)
         } else {
           statement.bindLong(118, _tmp_58.toLong())
         }
-        val _tmp_59: Int? = if (capabilities.canDoAdminGovernance == null) null else if (capabilities.canDoAdminGovernance) 1 else 0
+        val _tmp_59: Int? = if (capabilities.canDoAdminGovernance == null) null else if (capabilities.canDoAdminGovernance == true) 1 else 0
         if (_tmp_59 == null) {
           statement.bindNull(119)
         } else {
           statement.bindLong(119, _tmp_59.toLong())
         }
-        val _tmp_60: Int? = if (capabilities.canViewAuditReports == null) null else if (capabilities.canViewAuditReports) 1 else 0
+        val _tmp_60: Int? = if (capabilities.canViewAuditReports == null) null else if (capabilities.canViewAuditReports == true) 1 else 0
         if (_tmp_60 == null) {
           statement.bindNull(120)
         } else {
           statement.bindLong(120, _tmp_60.toLong())
         }
-        val _tmp_61: Int? = if (capabilities.canViewZipPreview == null) null else if (capabilities.canViewZipPreview) 1 else 0
+        val _tmp_61: Int? = if (capabilities.canViewZipPreview == null) null else if (capabilities.canViewZipPreview == true) 1 else 0
         if (_tmp_61 == null) {
           statement.bindNull(121)
         } else {
           statement.bindLong(121, _tmp_61.toLong())
         }
-        val _tmp_62: Int? = if (capabilities.canExtractZip == null) null else if (capabilities.canExtractZip) 1 else 0
+        val _tmp_62: Int? = if (capabilities.canExtractZip == null) null else if (capabilities.canExtractZip == true) 1 else 0
         if (_tmp_62 == null) {
           statement.bindNull(122)
         } else {
           statement.bindLong(122, _tmp_62.toLong())
         }
-        val _tmp_63: Int? = if (capabilities.canLockFile == null) null else if (capabilities.canLockFile) 1 else 0
+        val _tmp_63: Int? = if (capabilities.canLockFile == null) null else if (capabilities.canLockFile == true) 1 else 0
         if (_tmp_63 == null) {
           statement.bindNull(123)
         } else {
           statement.bindLong(123, _tmp_63.toLong())
         }
-        val _tmp_64: Int? = if (capabilities.canDoSaml == null) null else if (capabilities.canDoSaml) 1 else 0
+        val _tmp_64: Int? = if (capabilities.canDoSaml == null) null else if (capabilities.canDoSaml == true) 1 else 0
         if (_tmp_64 == null) {
           statement.bindNull(124)
         } else {
           statement.bindLong(124, _tmp_64.toLong())
         }
-        val _tmp_65: Int? = if (capabilities.canViewGroups == null) null else if (capabilities.canViewGroups) 1 else 0
+        val _tmp_65: Int? = if (capabilities.canViewGroups == null) null else if (capabilities.canViewGroups == true) 1 else 0
         if (_tmp_65 == null) {
           statement.bindNull(125)
         } else {
           statement.bindLong(125, _tmp_65.toLong())
         }
-        val _tmp_66: Int? = if (capabilities.canShowPendingInvitationStats == null) null else if (capabilities.canShowPendingInvitationStats) 1 else 0
+        val _tmp_66: Int? = if (capabilities.canShowPendingInvitationStats == null) null else if (capabilities.canShowPendingInvitationStats == true) 1 else 0
         if (_tmp_66 == null) {
           statement.bindNull(126)
         } else {
           statement.bindLong(126, _tmp_66.toLong())
         }
-        val _tmp_67: Int? = if (capabilities.canShowAdminChangeTfTypeSettings == null) null else if (capabilities.canShowAdminChangeTfTypeSettings) 1 else 0
+        val _tmp_67: Int? = if (capabilities.canShowAdminChangeTfTypeSettings == null) null else if (capabilities.canShowAdminChangeTfTypeSettings == true) 1 else 0
         if (_tmp_67 == null) {
           statement.bindNull(127)
         } else {
           statement.bindLong(127, _tmp_67.toLong())
         }
-        val _tmp_68: Int? = if (capabilities.canShowAdminDiscoverableTeam == null) null else if (capabilities.canShowAdminDiscoverableTeam) 1 else 0
+        val _tmp_68: Int? = if (capabilities.canShowAdminDiscoverableTeam == null) null else if (capabilities.canShowAdminDiscoverableTeam == true) 1 else 0
         if (_tmp_68 == null) {
           statement.bindNull(128)
         } else {
           statement.bindLong(128, _tmp_68.toLong())
         }
-        val _tmp_69: Int? = if (capabilities.canShowAdminTeamFolderTab == null) null else if (capabilities.canShowAdminTeamFolderTab) 1 else 0
+        val _tmp_69: Int? = if (capabilities.canShowAdminTeamFolderTab == null) null else if (capabilities.canShowAdminTeamFolderTab == true) 1 else 0
         if (_tmp_69 == null) {
           statement.bindNull(129)
         } else {
           statement.bindLong(129, _tmp_69.toLong())
         }
-        val _tmp_70: Int? = if (capabilities.canCreateZip == null) null else if (capabilities.canCreateZip) 1 else 0
+        val _tmp_70: Int? = if (capabilities.canCreateZip == null) null else if (capabilities.canCreateZip == true) 1 else 0
         if (_tmp_70 == null) {
           statement.bindNull(130)
         } else {
           statement.bindLong(130, _tmp_70.toLong())
         }
-        val _tmp_71: Int? = if (capabilities.canShowCustomFields == null) null else if (capabilities.canShowCustomFields) 1 else 0
+        val _tmp_71: Int? = if (capabilities.canShowCustomFields == null) null else if (capabilities.canShowCustomFields == true) 1 else 0
         if (_tmp_71 == null) {
           statement.bindNull(131)
         } else {
           statement.bindLong(131, _tmp_71.toLong())
         }
-        val _tmp_72: Int? = if (capabilities.canShowWorkFlow == null) null else if (capabilities.canShowWorkFlow) 1 else 0
+        val _tmp_72: Int? = if (capabilities.canShowWorkFlow == null) null else if (capabilities.canShowWorkFlow == true) 1 else 0
         if (_tmp_72 == null) {
           statement.bindNull(132)
         } else {
@@ -831,7 +831,7 @@ public class FileInfoUpdateAdapter(
         if (capabilities.displayMaxFileSizeForUpload == null) {
           statement.bindNull(136)
         } else {
-          statement.bindString(136, capabilities.displayMaxFileSizeForUpload)
+          statement.bindString(136, capabilities.displayMaxFileSizeForUpload!!)
         }
       } else {
         // The no-capabilities branch must null exactly 73–136, matching the non-null branch slot
@@ -904,19 +904,19 @@ public class FileInfoUpdateAdapter(
       // watchPreference owns slots 137–139, each a three-state Boolean stored as 1, 0 or NULL.
       val watchPreference = fileAttributes.watchPreference
       if (watchPreference != null) {
-        val _tmp_73: Int? = if (watchPreference.watch == null) null else if (watchPreference.watch) 1 else 0
+        val _tmp_73: Int? = if (watchPreference.watch == null) null else if (watchPreference.watch == true) 1 else 0
         if (_tmp_73 == null) {
           statement.bindNull(137)
         } else {
           statement.bindLong(137, _tmp_73.toLong())
         }
-        val _tmp_74: Int? = if (watchPreference.notifyemail == null) null else if (watchPreference.notifyemail) 1 else 0
+        val _tmp_74: Int? = if (watchPreference.notifyemail == null) null else if (watchPreference.notifyemail == true) 1 else 0
         if (_tmp_74 == null) {
           statement.bindNull(138)
         } else {
           statement.bindLong(138, _tmp_74.toLong())
         }
-        val _tmp_75: Int? = if (watchPreference.notifybell == null) null else if (watchPreference.notifybell) 1 else 0
+        val _tmp_75: Int? = if (watchPreference.notifybell == null) null else if (watchPreference.notifybell == true) 1 else 0
         if (_tmp_75 == null) {
           statement.bindNull(139)
         } else {
@@ -935,22 +935,22 @@ public class FileInfoUpdateAdapter(
         if (filesViewPref.sortBy == null) {
           statement.bindNull(140)
         } else {
-          statement.bindString(140, filesViewPref.sortBy)
+          statement.bindString(140, filesViewPref.sortBy!!)
         }
         if (filesViewPref.sortOrder == null) {
           statement.bindNull(141)
         } else {
-          statement.bindString(141, filesViewPref.sortOrder)
+          statement.bindString(141, filesViewPref.sortOrder!!)
         }
         if (filesViewPref.filteredBy == null) {
           statement.bindNull(142)
         } else {
-          statement.bindString(142, filesViewPref.filteredBy)
+          statement.bindString(142, filesViewPref.filteredBy!!)
         }
         if (filesViewPref.layout == null) {
           statement.bindNull(143)
         } else {
-          statement.bindString(143, filesViewPref.layout)
+          statement.bindString(143, filesViewPref.layout!!)
         }
       } else {
         statement.bindNull(140)
@@ -964,22 +964,22 @@ public class FileInfoUpdateAdapter(
         if (viewPref.sortBy == null) {
           statement.bindNull(144)
         } else {
-          statement.bindString(144, viewPref.sortBy)
+          statement.bindString(144, viewPref.sortBy!!)
         }
         if (viewPref.sortOrder == null) {
           statement.bindNull(145)
         } else {
-          statement.bindString(145, viewPref.sortOrder)
+          statement.bindString(145, viewPref.sortOrder!!)
         }
         if (viewPref.filteredBy == null) {
           statement.bindNull(146)
         } else {
-          statement.bindString(146, viewPref.filteredBy)
+          statement.bindString(146, viewPref.filteredBy!!)
         }
         if (viewPref.layout == null) {
           statement.bindNull(147)
         } else {
-          statement.bindString(147, viewPref.layout)
+          statement.bindString(147, viewPref.layout!!)
         }
       } else {
         statement.bindNull(144)
@@ -997,7 +997,7 @@ public class FileInfoUpdateAdapter(
         if (uploadData.filePath == null) {
           statement.bindNull(149)
         } else {
-          statement.bindString(149, uploadData.filePath)
+          statement.bindString(149, uploadData.filePath!!)
         }
         // uploadStatus is widened to Long. 150 is the last slot inside the fileAttributes range.
         statement.bindLong(150, uploadData.uploadStatus.toLong())
@@ -1171,12 +1171,12 @@ public class FileInfoUpdateAdapter(
           if (links.self == null) {
             statement.bindNull(151)
           } else {
-            statement.bindString(151, links.self)
+            statement.bindString(151, links.self!!)
           }
           if (links.related == null) {
             statement.bindNull(152)
           } else {
-            statement.bindString(152, links.related)
+            statement.bindString(152, links.related!!)
           }
         } else {
           statement.bindNull(151)
@@ -1193,12 +1193,12 @@ public class FileInfoUpdateAdapter(
           if (links_1.self == null) {
             statement.bindNull(153)
           } else {
-            statement.bindString(153, links_1.self)
+            statement.bindString(153, links_1.self!!)
           }
           if (links_1.related == null) {
             statement.bindNull(154)
           } else {
-            statement.bindString(154, links_1.related)
+            statement.bindString(154, links_1.related!!)
           }
         } else {
           statement.bindNull(153)
@@ -1215,12 +1215,12 @@ public class FileInfoUpdateAdapter(
           if (links_2.self == null) {
             statement.bindNull(155)
           } else {
-            statement.bindString(155, links_2.self)
+            statement.bindString(155, links_2.self!!)
           }
           if (links_2.related == null) {
             statement.bindNull(156)
           } else {
-            statement.bindString(156, links_2.related)
+            statement.bindString(156, links_2.related!!)
           }
         } else {
           statement.bindNull(155)
@@ -1237,12 +1237,12 @@ public class FileInfoUpdateAdapter(
           if (links_3.self == null) {
             statement.bindNull(157)
           } else {
-            statement.bindString(157, links_3.self)
+            statement.bindString(157, links_3.self!!)
           }
           if (links_3.related == null) {
             statement.bindNull(158)
           } else {
-            statement.bindString(158, links_3.related)
+            statement.bindString(158, links_3.related!!)
           }
         } else {
           statement.bindNull(157)
@@ -1259,12 +1259,12 @@ public class FileInfoUpdateAdapter(
           if (links_4.self == null) {
             statement.bindNull(159)
           } else {
-            statement.bindString(159, links_4.self)
+            statement.bindString(159, links_4.self!!)
           }
           if (links_4.related == null) {
             statement.bindNull(160)
           } else {
-            statement.bindString(160, links_4.related)
+            statement.bindString(160, links_4.related!!)
           }
         } else {
           statement.bindNull(159)
@@ -1281,12 +1281,12 @@ public class FileInfoUpdateAdapter(
           if (links_5.self == null) {
             statement.bindNull(161)
           } else {
-            statement.bindString(161, links_5.self)
+            statement.bindString(161, links_5.self!!)
           }
           if (links_5.related == null) {
             statement.bindNull(162)
           } else {
-            statement.bindString(162, links_5.related)
+            statement.bindString(162, links_5.related!!)
           }
         } else {
           statement.bindNull(161)
@@ -1303,12 +1303,12 @@ public class FileInfoUpdateAdapter(
           if (links_6.self == null) {
             statement.bindNull(163)
           } else {
-            statement.bindString(163, links_6.self)
+            statement.bindString(163, links_6.self!!)
           }
           if (links_6.related == null) {
             statement.bindNull(164)
           } else {
-            statement.bindString(164, links_6.related)
+            statement.bindString(164, links_6.related!!)
           }
         } else {
           statement.bindNull(163)
@@ -1325,12 +1325,12 @@ public class FileInfoUpdateAdapter(
           if (links_7.self == null) {
             statement.bindNull(165)
           } else {
-            statement.bindString(165, links_7.self)
+            statement.bindString(165, links_7.self!!)
           }
           if (links_7.related == null) {
             statement.bindNull(166)
           } else {
-            statement.bindString(166, links_7.related)
+            statement.bindString(166, links_7.related!!)
           }
         } else {
           statement.bindNull(165)
@@ -1347,12 +1347,12 @@ public class FileInfoUpdateAdapter(
           if (links_8.self == null) {
             statement.bindNull(167)
           } else {
-            statement.bindString(167, links_8.self)
+            statement.bindString(167, links_8.self!!)
           }
           if (links_8.related == null) {
             statement.bindNull(168)
           } else {
-            statement.bindString(168, links_8.related)
+            statement.bindString(168, links_8.related!!)
           }
         } else {
           statement.bindNull(167)
@@ -1369,12 +1369,12 @@ public class FileInfoUpdateAdapter(
           if (links_9.self == null) {
             statement.bindNull(169)
           } else {
-            statement.bindString(169, links_9.self)
+            statement.bindString(169, links_9.self!!)
           }
           if (links_9.related == null) {
             statement.bindNull(170)
           } else {
-            statement.bindString(170, links_9.related)
+            statement.bindString(170, links_9.related!!)
           }
         } else {
           statement.bindNull(169)
@@ -1391,12 +1391,12 @@ public class FileInfoUpdateAdapter(
           if (links_10.self == null) {
             statement.bindNull(171)
           } else {
-            statement.bindString(171, links_10.self)
+            statement.bindString(171, links_10.self!!)
           }
           if (links_10.related == null) {
             statement.bindNull(172)
           } else {
-            statement.bindString(172, links_10.related)
+            statement.bindString(172, links_10.related!!)
           }
         } else {
           statement.bindNull(171)
@@ -1413,12 +1413,12 @@ public class FileInfoUpdateAdapter(
           if (links_11.self == null) {
             statement.bindNull(173)
           } else {
-            statement.bindString(173, links_11.self)
+            statement.bindString(173, links_11.self!!)
           }
           if (links_11.related == null) {
             statement.bindNull(174)
           } else {
-            statement.bindString(174, links_11.related)
+            statement.bindString(174, links_11.related!!)
           }
         } else {
           statement.bindNull(173)
@@ -1435,12 +1435,12 @@ public class FileInfoUpdateAdapter(
           if (links_12.self == null) {
             statement.bindNull(175)
           } else {
-            statement.bindString(175, links_12.self)
+            statement.bindString(175, links_12.self!!)
           }
           if (links_12.related == null) {
             statement.bindNull(176)
           } else {
-            statement.bindString(176, links_12.related)
+            statement.bindString(176, links_12.related!!)
           }
         } else {
           statement.bindNull(175)
@@ -1457,12 +1457,12 @@ public class FileInfoUpdateAdapter(
           if (links_13.self == null) {
             statement.bindNull(177)
           } else {
-            statement.bindString(177, links_13.self)
+            statement.bindString(177, links_13.self!!)
           }
           if (links_13.related == null) {
             statement.bindNull(178)
           } else {
-            statement.bindString(178, links_13.related)
+            statement.bindString(178, links_13.related!!)
           }
         } else {
           statement.bindNull(177)
@@ -1479,12 +1479,12 @@ public class FileInfoUpdateAdapter(
           if (links_14.self == null) {
             statement.bindNull(179)
           } else {
-            statement.bindString(179, links_14.self)
+            statement.bindString(179, links_14.self!!)
           }
           if (links_14.related == null) {
             statement.bindNull(180)
           } else {
-            statement.bindString(180, links_14.related)
+            statement.bindString(180, links_14.related!!)
           }
         } else {
           statement.bindNull(179)
@@ -1501,12 +1501,12 @@ public class FileInfoUpdateAdapter(
           if (links_15.self == null) {
             statement.bindNull(181)
           } else {
-            statement.bindString(181, links_15.self)
+            statement.bindString(181, links_15.self!!)
           }
           if (links_15.related == null) {
             statement.bindNull(182)
           } else {
-            statement.bindString(182, links_15.related)
+            statement.bindString(182, links_15.related!!)
           }
         } else {
           statement.bindNull(181)
@@ -1523,12 +1523,12 @@ public class FileInfoUpdateAdapter(
           if (links_16.self == null) {
             statement.bindNull(183)
           } else {
-            statement.bindString(183, links_16.self)
+            statement.bindString(183, links_16.self!!)
           }
           if (links_16.related == null) {
             statement.bindNull(184)
           } else {
-            statement.bindString(184, links_16.related)
+            statement.bindString(184, links_16.related!!)
           }
         } else {
           statement.bindNull(183)
@@ -1545,12 +1545,12 @@ public class FileInfoUpdateAdapter(
           if (links_17.self == null) {
             statement.bindNull(185)
           } else {
-            statement.bindString(185, links_17.self)
+            statement.bindString(185, links_17.self!!)
           }
           if (links_17.related == null) {
             statement.bindNull(186)
           } else {
-            statement.bindString(186, links_17.related)
+            statement.bindString(186, links_17.related!!)
           }
         } else {
           statement.bindNull(185)
@@ -1567,12 +1567,12 @@ public class FileInfoUpdateAdapter(
           if (links_18.self == null) {
             statement.bindNull(187)
           } else {
-            statement.bindString(187, links_18.self)
+            statement.bindString(187, links_18.self!!)
           }
           if (links_18.related == null) {
             statement.bindNull(188)
           } else {
-            statement.bindString(188, links_18.related)
+            statement.bindString(188, links_18.related!!)
           }
         } else {
           statement.bindNull(187)
@@ -1589,12 +1589,12 @@ public class FileInfoUpdateAdapter(
           if (links_19.self == null) {
             statement.bindNull(189)
           } else {
-            statement.bindString(189, links_19.self)
+            statement.bindString(189, links_19.self!!)
           }
           if (links_19.related == null) {
             statement.bindNull(190)
           } else {
-            statement.bindString(190, links_19.related)
+            statement.bindString(190, links_19.related!!)
           }
         } else {
           statement.bindNull(189)
@@ -1611,12 +1611,12 @@ public class FileInfoUpdateAdapter(
           if (links_20.self == null) {
             statement.bindNull(191)
           } else {
-            statement.bindString(191, links_20.self)
+            statement.bindString(191, links_20.self!!)
           }
           if (links_20.related == null) {
             statement.bindNull(192)
           } else {
-            statement.bindString(192, links_20.related)
+            statement.bindString(192, links_20.related!!)
           }
         } else {
           statement.bindNull(191)
@@ -1633,12 +1633,12 @@ public class FileInfoUpdateAdapter(
           if (links_21.self == null) {
             statement.bindNull(193)
           } else {
-            statement.bindString(193, links_21.self)
+            statement.bindString(193, links_21.self!!)
           }
           if (links_21.related == null) {
             statement.bindNull(194)
           } else {
-            statement.bindString(194, links_21.related)
+            statement.bindString(194, links_21.related!!)
           }
         } else {
           statement.bindNull(193)
@@ -1655,12 +1655,12 @@ public class FileInfoUpdateAdapter(
           if (links_22.self == null) {
             statement.bindNull(195)
           } else {
-            statement.bindString(195, links_22.self)
+            statement.bindString(195, links_22.self!!)
           }
           if (links_22.related == null) {
             statement.bindNull(196)
           } else {
-            statement.bindString(196, links_22.related)
+            statement.bindString(196, links_22.related!!)
           }
         } else {
           statement.bindNull(195)
@@ -1677,12 +1677,12 @@ public class FileInfoUpdateAdapter(
           if (links_23.self == null) {
             statement.bindNull(197)
           } else {
-            statement.bindString(197, links_23.self)
+            statement.bindString(197, links_23.self!!)
           }
           if (links_23.related == null) {
             statement.bindNull(198)
           } else {
-            statement.bindString(198, links_23.related)
+            statement.bindString(198, links_23.related!!)
           }
         } else {
           statement.bindNull(197)
@@ -1699,12 +1699,12 @@ public class FileInfoUpdateAdapter(
           if (links_24.self == null) {
             statement.bindNull(199)
           } else {
-            statement.bindString(199, links_24.self)
+            statement.bindString(199, links_24.self!!)
           }
           if (links_24.related == null) {
             statement.bindNull(200)
           } else {
-            statement.bindString(200, links_24.related)
+            statement.bindString(200, links_24.related!!)
           }
         } else {
           statement.bindNull(199)
@@ -1722,12 +1722,12 @@ public class FileInfoUpdateAdapter(
           if (links_25.self == null) {
             statement.bindNull(201)
           } else {
-            statement.bindString(201, links_25.self)
+            statement.bindString(201, links_25.self!!)
           }
           if (links_25.related == null) {
             statement.bindNull(202)
           } else {
-            statement.bindString(202, links_25.related)
+            statement.bindString(202, links_25.related!!)
           }
         } else {
           statement.bindNull(201)
@@ -1750,12 +1750,12 @@ public class FileInfoUpdateAdapter(
           if (links_27.self == null) {
             statement.bindNull(203)
           } else {
-            statement.bindString(203, links_27.self)
+            statement.bindString(203, links_27.self!!)
           }
           if (links_27.related == null) {
             statement.bindNull(204)
           } else {
-            statement.bindString(204, links_27.related)
+            statement.bindString(204, links_27.related!!)
           }
         } else {
           statement.bindNull(203)
@@ -1774,12 +1774,12 @@ public class FileInfoUpdateAdapter(
           if (links_28.self == null) {
             statement.bindNull(205)
           } else {
-            statement.bindString(205, links_28.self)
+            statement.bindString(205, links_28.self!!)
           }
           if (links_28.related == null) {
             statement.bindNull(206)
           } else {
-            statement.bindString(206, links_28.related)
+            statement.bindString(206, links_28.related!!)
           }
         } else {
           statement.bindNull(205)
@@ -1796,12 +1796,12 @@ public class FileInfoUpdateAdapter(
           if (links_29.self == null) {
             statement.bindNull(207)
           } else {
-            statement.bindString(207, links_29.self)
+            statement.bindString(207, links_29.self!!)
           }
           if (links_29.related == null) {
             statement.bindNull(208)
           } else {
-            statement.bindString(208, links_29.related)
+            statement.bindString(208, links_29.related!!)
           }
         } else {
           statement.bindNull(207)
@@ -1818,12 +1818,12 @@ public class FileInfoUpdateAdapter(
           if (links_30.self == null) {
             statement.bindNull(209)
           } else {
-            statement.bindString(209, links_30.self)
+            statement.bindString(209, links_30.self!!)
           }
           if (links_30.related == null) {
             statement.bindNull(210)
           } else {
-            statement.bindString(210, links_30.related)
+            statement.bindString(210, links_30.related!!)
           }
         } else {
           statement.bindNull(209)
@@ -1840,12 +1840,12 @@ public class FileInfoUpdateAdapter(
           if (links_31.self == null) {
             statement.bindNull(211)
           } else {
-            statement.bindString(211, links_31.self)
+            statement.bindString(211, links_31.self!!)
           }
           if (links_31.related == null) {
             statement.bindNull(212)
           } else {
-            statement.bindString(212, links_31.related)
+            statement.bindString(212, links_31.related!!)
           }
         } else {
           statement.bindNull(211)
@@ -1862,12 +1862,12 @@ public class FileInfoUpdateAdapter(
           if (links_32.self == null) {
             statement.bindNull(213)
           } else {
-            statement.bindString(213, links_32.self)
+            statement.bindString(213, links_32.self!!)
           }
           if (links_32.related == null) {
             statement.bindNull(214)
           } else {
-            statement.bindString(214, links_32.related)
+            statement.bindString(214, links_32.related!!)
           }
         } else {
           statement.bindNull(213)
@@ -1884,12 +1884,12 @@ public class FileInfoUpdateAdapter(
           if (links_33.self == null) {
             statement.bindNull(215)
           } else {
-            statement.bindString(215, links_33.self)
+            statement.bindString(215, links_33.self!!)
           }
           if (links_33.related == null) {
             statement.bindNull(216)
           } else {
-            statement.bindString(216, links_33.related)
+            statement.bindString(216, links_33.related!!)
           }
         } else {
           statement.bindNull(215)
@@ -1906,12 +1906,12 @@ public class FileInfoUpdateAdapter(
           if (links_34.self == null) {
             statement.bindNull(217)
           } else {
-            statement.bindString(217, links_34.self)
+            statement.bindString(217, links_34.self!!)
           }
           if (links_34.related == null) {
             statement.bindNull(218)
           } else {
-            statement.bindString(218, links_34.related)
+            statement.bindString(218, links_34.related!!)
           }
         } else {
           statement.bindNull(217)
@@ -1928,12 +1928,12 @@ public class FileInfoUpdateAdapter(
           if (links_35.self == null) {
             statement.bindNull(219)
           } else {
-            statement.bindString(219, links_35.self)
+            statement.bindString(219, links_35.self!!)
           }
           if (links_35.related == null) {
             statement.bindNull(220)
           } else {
-            statement.bindString(220, links_35.related)
+            statement.bindString(220, links_35.related!!)
           }
         } else {
           statement.bindNull(219)
@@ -1950,12 +1950,12 @@ public class FileInfoUpdateAdapter(
           if (links_36.self == null) {
             statement.bindNull(221)
           } else {
-            statement.bindString(221, links_36.self)
+            statement.bindString(221, links_36.self!!)
           }
           if (links_36.related == null) {
             statement.bindNull(222)
           } else {
-            statement.bindString(222, links_36.related)
+            statement.bindString(222, links_36.related!!)
           }
         } else {
           statement.bindNull(221)
@@ -1972,12 +1972,12 @@ public class FileInfoUpdateAdapter(
           if (links_37.self == null) {
             statement.bindNull(223)
           } else {
-            statement.bindString(223, links_37.self)
+            statement.bindString(223, links_37.self!!)
           }
           if (links_37.related == null) {
             statement.bindNull(224)
           } else {
-            statement.bindString(224, links_37.related)
+            statement.bindString(224, links_37.related!!)
           }
         } else {
           statement.bindNull(223)
@@ -1994,12 +1994,12 @@ public class FileInfoUpdateAdapter(
           if (links_38.self == null) {
             statement.bindNull(225)
           } else {
-            statement.bindString(225, links_38.self)
+            statement.bindString(225, links_38.self!!)
           }
           if (links_38.related == null) {
             statement.bindNull(226)
           } else {
-            statement.bindString(226, links_38.related)
+            statement.bindString(226, links_38.related!!)
           }
         } else {
           statement.bindNull(225)
@@ -2016,12 +2016,12 @@ public class FileInfoUpdateAdapter(
           if (links_39.self == null) {
             statement.bindNull(227)
           } else {
-            statement.bindString(227, links_39.self)
+            statement.bindString(227, links_39.self!!)
           }
           if (links_39.related == null) {
             statement.bindNull(228)
           } else {
-            statement.bindString(228, links_39.related)
+            statement.bindString(228, links_39.related!!)
           }
         } else {
           statement.bindNull(227)
@@ -2038,12 +2038,12 @@ public class FileInfoUpdateAdapter(
           if (links_40.self == null) {
             statement.bindNull(229)
           } else {
-            statement.bindString(229, links_40.self)
+            statement.bindString(229, links_40.self!!)
           }
           if (links_40.related == null) {
             statement.bindNull(230)
           } else {
-            statement.bindString(230, links_40.related)
+            statement.bindString(230, links_40.related!!)
           }
         } else {
           statement.bindNull(229)
@@ -2060,12 +2060,12 @@ public class FileInfoUpdateAdapter(
           if (links_41.self == null) {
             statement.bindNull(231)
           } else {
-            statement.bindString(231, links_41.self)
+            statement.bindString(231, links_41.self!!)
           }
           if (links_41.related == null) {
             statement.bindNull(232)
           } else {
-            statement.bindString(232, links_41.related)
+            statement.bindString(232, links_41.related!!)
           }
         } else {
           statement.bindNull(231)
@@ -2082,12 +2082,12 @@ public class FileInfoUpdateAdapter(
           if (links_42.self == null) {
             statement.bindNull(233)
           } else {
-            statement.bindString(233, links_42.self)
+            statement.bindString(233, links_42.self!!)
           }
           if (links_42.related == null) {
             statement.bindNull(234)
           } else {
-            statement.bindString(234, links_42.related)
+            statement.bindString(234, links_42.related!!)
           }
         } else {
           statement.bindNull(233)
@@ -2104,12 +2104,12 @@ public class FileInfoUpdateAdapter(
           if (links_43.self == null) {
             statement.bindNull(235)
           } else {
-            statement.bindString(235, links_43.self)
+            statement.bindString(235, links_43.self!!)
           }
           if (links_43.related == null) {
             statement.bindNull(236)
           } else {
-            statement.bindString(236, links_43.related)
+            statement.bindString(236, links_43.related!!)
           }
         } else {
           statement.bindNull(235)
@@ -2126,12 +2126,12 @@ public class FileInfoUpdateAdapter(
           if (links_44.self == null) {
             statement.bindNull(237)
           } else {
-            statement.bindString(237, links_44.self)
+            statement.bindString(237, links_44.self!!)
           }
           if (links_44.related == null) {
             statement.bindNull(238)
           } else {
-            statement.bindString(238, links_44.related)
+            statement.bindString(238, links_44.related!!)
           }
         } else {
           statement.bindNull(237)
@@ -2148,12 +2148,12 @@ public class FileInfoUpdateAdapter(
           if (links_45.self == null) {
             statement.bindNull(239)
           } else {
-            statement.bindString(239, links_45.self)
+            statement.bindString(239, links_45.self!!)
           }
           if (links_45.related == null) {
             statement.bindNull(240)
           } else {
-            statement.bindString(240, links_45.related)
+            statement.bindString(240, links_45.related!!)
           }
         } else {
           statement.bindNull(239)
@@ -2170,12 +2170,12 @@ public class FileInfoUpdateAdapter(
           if (links_46.self == null) {
             statement.bindNull(241)
           } else {
-            statement.bindString(241, links_46.self)
+            statement.bindString(241, links_46.self!!)
           }
           if (links_46.related == null) {
             statement.bindNull(242)
           } else {
-            statement.bindString(242, links_46.related)
+            statement.bindString(242, links_46.related!!)
           }
         } else {
           statement.bindNull(241)
@@ -2192,12 +2192,12 @@ public class FileInfoUpdateAdapter(
           if (links_47.self == null) {
             statement.bindNull(243)
           } else {
-            statement.bindString(243, links_47.self)
+            statement.bindString(243, links_47.self!!)
           }
           if (links_47.related == null) {
             statement.bindNull(244)
           } else {
-            statement.bindString(244, links_47.related)
+            statement.bindString(244, links_47.related!!)
           }
         } else {
           statement.bindNull(243)
@@ -2214,12 +2214,12 @@ public class FileInfoUpdateAdapter(
           if (links_48.self == null) {
             statement.bindNull(245)
           } else {
-            statement.bindString(245, links_48.self)
+            statement.bindString(245, links_48.self!!)
           }
           if (links_48.related == null) {
             statement.bindNull(246)
           } else {
-            statement.bindString(246, links_48.related)
+            statement.bindString(246, links_48.related!!)
           }
         } else {
           statement.bindNull(245)
@@ -2236,12 +2236,12 @@ public class FileInfoUpdateAdapter(
           if (links_49.self == null) {
             statement.bindNull(247)
           } else {
-            statement.bindString(247, links_49.self)
+            statement.bindString(247, links_49.self!!)
           }
           if (links_49.related == null) {
             statement.bindNull(248)
           } else {
-            statement.bindString(248, links_49.related)
+            statement.bindString(248, links_49.related!!)
           }
         } else {
           statement.bindNull(247)
@@ -2258,12 +2258,12 @@ public class FileInfoUpdateAdapter(
           if (links_50.self == null) {
             statement.bindNull(249)
           } else {
-            statement.bindString(249, links_50.self)
+            statement.bindString(249, links_50.self!!)
           }
           if (links_50.related == null) {
             statement.bindNull(250)
           } else {
-            statement.bindString(250, links_50.related)
+            statement.bindString(250, links_50.related!!)
           }
         } else {
           statement.bindNull(249)
@@ -2280,12 +2280,12 @@ public class FileInfoUpdateAdapter(
           if (links_51.self == null) {
             statement.bindNull(251)
           } else {
-            statement.bindString(251, links_51.self)
+            statement.bindString(251, links_51.self!!)
           }
           if (links_51.related == null) {
             statement.bindNull(252)
           } else {
-            statement.bindString(252, links_51.related)
+            statement.bindString(252, links_51.related!!)
           }
         } else {
           statement.bindNull(251)
@@ -2302,12 +2302,12 @@ public class FileInfoUpdateAdapter(
           if (links_52.self == null) {
             statement.bindNull(253)
           } else {
-            statement.bindString(253, links_52.self)
+            statement.bindString(253, links_52.self!!)
           }
           if (links_52.related == null) {
             statement.bindNull(254)
           } else {
-            statement.bindString(254, links_52.related)
+            statement.bindString(254, links_52.related!!)
           }
         } else {
           statement.bindNull(253)
@@ -2324,12 +2324,12 @@ public class FileInfoUpdateAdapter(
           if (links_53.self == null) {
             statement.bindNull(255)
           } else {
-            statement.bindString(255, links_53.self)
+            statement.bindString(255, links_53.self!!)
           }
           if (links_53.related == null) {
             statement.bindNull(256)
           } else {
-            statement.bindString(256, links_53.related)
+            statement.bindString(256, links_53.related!!)
           }
         } else {
           statement.bindNull(255)
@@ -2348,12 +2348,12 @@ public class FileInfoUpdateAdapter(
           if (links_54.self == null) {
             statement.bindNull(257)
           } else {
-            statement.bindString(257, links_54.self)
+            statement.bindString(257, links_54.self!!)
           }
           if (links_54.related == null) {
             statement.bindNull(258)
           } else {
-            statement.bindString(258, links_54.related)
+            statement.bindString(258, links_54.related!!)
           }
         } else {
           statement.bindNull(257)
@@ -2483,12 +2483,12 @@ public class FileInfoUpdateAdapter(
       if (links.self == null) {
         statement.bindNull(259)
       } else {
-        statement.bindString(259, links.self)
+        statement.bindString(259, links.self!!)
       }
       if (links.related == null) {
         statement.bindNull(260)
       } else {
-        statement.bindString(260, links.related)
+        statement.bindString(260, links.related!!)
       }
     } else {
       statement.bindNull(259)
@@ -2498,7 +2498,7 @@ public class FileInfoUpdateAdapter(
     // all cleared, including any download state stored earlier.
     val offlineData = value.offlineData
     if (offlineData != null) {
-      val _tmp_76: Int? = if (offlineData.isOffline == null) null else if (offlineData.isOffline) 1 else 0
+      val _tmp_76: Int? = if (offlineData.isOffline == null) null else if (offlineData.isOffline == true) 1 else 0
       if (_tmp_76 == null) {
         statement.bindNull(261)
       } else {
@@ -2509,7 +2509,7 @@ public class FileInfoUpdateAdapter(
       } else {
         statement.bindLong(262, offlineData.offlineStatus.toLong())
       }
-      val _tmp_77: Int? = if (offlineData.isOfflineParentFolder == null) null else if (offlineData.isOfflineParentFolder) 1 else 0
+      val _tmp_77: Int? = if (offlineData.isOfflineParentFolder == null) null else if (offlineData.isOfflineParentFolder == true) 1 else 0
       if (_tmp_77 == null) {
         statement.bindNull(263)
       } else {
@@ -2518,7 +2518,7 @@ public class FileInfoUpdateAdapter(
       if (offlineData.downloadPath == null) {
         statement.bindNull(264)
       } else {
-        statement.bindString(264, offlineData.downloadPath)
+        statement.bindString(264, offlineData.downloadPath!!)
       }
       // downloadPercentage is widened to Long. The code does not clamp it to a range.
       if (offlineData.downloadPercentage == null) {
@@ -2535,12 +2535,12 @@ public class FileInfoUpdateAdapter(
       if (offlineData.rootParentID == null) {
         statement.bindNull(267)
       } else {
-        statement.bindString(267, offlineData.rootParentID)
+        statement.bindString(267, offlineData.rootParentID!!)
       }
       if (offlineData.folderDownloadStatus == null) {
         statement.bindNull(268)
       } else {
-        statement.bindString(268, offlineData.folderDownloadStatus)
+        statement.bindString(268, offlineData.folderDownloadStatus!!)
       }
     } else {
       statement.bindNull(261)
@@ -2559,17 +2559,17 @@ public class FileInfoUpdateAdapter(
       if (sharedData.sharedBy == null) {
         statement.bindNull(269)
       } else {
-        statement.bindString(269, sharedData.sharedBy)
+        statement.bindString(269, sharedData.sharedBy!!)
       }
       if (sharedData.sharedTime == null) {
         statement.bindNull(270)
       } else {
-        statement.bindString(270, sharedData.sharedTime)
+        statement.bindString(270, sharedData.sharedTime!!)
       }
       if (sharedData.sharedTimeI18 == null) {
         statement.bindNull(271)
       } else {
-        statement.bindString(271, sharedData.sharedTimeI18)
+        statement.bindString(271, sharedData.sharedTimeI18!!)
       }
       if (sharedData.sharedTimeInMillis == null) {
         statement.bindNull(272)
@@ -2579,12 +2579,12 @@ public class FileInfoUpdateAdapter(
       if (sharedData.sharedTo == null) {
         statement.bindNull(273)
       } else {
-        statement.bindString(273, sharedData.sharedTo)
+        statement.bindString(273, sharedData.sharedTo!!)
       }
       if (sharedData.sharedById == null) {
         statement.bindNull(274)
       } else {
-        statement.bindString(274, sharedData.sharedById)
+        statement.bindString(274, sharedData.sharedById!!)
       }
     } else {
       statement.bindNull(269)
@@ -2599,7 +2599,7 @@ public class FileInfoUpdateAdapter(
     if (value.resourceId == null) {
       statement.bindNull(275)
     } else {
-      statement.bindString(275, value.resourceId)
+      statement.bindString(275, value.resourceId!!)
     }
   }
 }

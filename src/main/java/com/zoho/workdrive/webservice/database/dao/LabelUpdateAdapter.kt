@@ -47,14 +47,14 @@ public class LabelUpdateAdapter(
     if (entity.id == null) {
       statement.bindNull(1)
     } else {
-      statement.bindString(1, entity.id)
+      statement.bindString(1, entity.id!!)
     }
     // The label's type at slot 2 is a string column, distinct from the numeric attribute type at
     // slot 8.
     if (entity.type == null) {
       statement.bindNull(2)
     } else {
-      statement.bindString(2, entity.type)
+      statement.bindString(2, entity.type!!)
     }
 
     // labelAttributes is read once into a local so the null check and the six reads that follow
@@ -64,17 +64,17 @@ public class LabelUpdateAdapter(
       if (_tmpLabelAttributes.labelId == null) {
         statement.bindNull(3)
       } else {
-        statement.bindString(3, _tmpLabelAttributes.labelId)
+        statement.bindString(3, _tmpLabelAttributes.labelId!!)
       }
       if (_tmpLabelAttributes.name == null) {
         statement.bindNull(4)
       } else {
-        statement.bindString(4, _tmpLabelAttributes.name)
+        statement.bindString(4, _tmpLabelAttributes.name!!)
       }
       if (_tmpLabelAttributes.teamId == null) {
         statement.bindNull(5)
       } else {
-        statement.bindString(5, _tmpLabelAttributes.teamId)
+        statement.bindString(5, _tmpLabelAttributes.teamId!!)
       }
       if (_tmpLabelAttributes.index == null) {
         statement.bindNull(6)
@@ -86,7 +86,7 @@ public class LabelUpdateAdapter(
       if (_tmpLabelAttributes.color == null) {
         statement.bindNull(7)
       } else {
-        statement.bindString(7, _tmpLabelAttributes.color)
+        statement.bindString(7, _tmpLabelAttributes.color!!)
       }
       if (_tmpLabelAttributes.type == null) {
         statement.bindNull(8)
@@ -120,12 +120,12 @@ public class LabelUpdateAdapter(
           if (_tmpLinks.self == null) {
             statement.bindNull(9)
           } else {
-            statement.bindString(9, _tmpLinks.self)
+            statement.bindString(9, _tmpLinks.self!!)
           }
           if (_tmpLinks.related == null) {
             statement.bindNull(10)
           } else {
-            statement.bindString(10, _tmpLinks.related)
+            statement.bindString(10, _tmpLinks.related!!)
           }
         } else {
           // A Link present without its Links object is handled the same as a missing Link, and
@@ -145,12 +145,12 @@ public class LabelUpdateAdapter(
           if (_tmpLinks_1.self == null) {
             statement.bindNull(11)
           } else {
-            statement.bindString(11, _tmpLinks_1.self)
+            statement.bindString(11, _tmpLinks_1.self!!)
           }
           if (_tmpLinks_1.related == null) {
             statement.bindNull(12)
           } else {
-            statement.bindString(12, _tmpLinks_1.related)
+            statement.bindString(12, _tmpLinks_1.related!!)
           }
         } else {
           statement.bindNull(11)
@@ -167,12 +167,12 @@ public class LabelUpdateAdapter(
           if (_tmpLinks_2.self == null) {
             statement.bindNull(13)
           } else {
-            statement.bindString(13, _tmpLinks_2.self)
+            statement.bindString(13, _tmpLinks_2.self!!)
           }
           if (_tmpLinks_2.related == null) {
             statement.bindNull(14)
           } else {
-            statement.bindString(14, _tmpLinks_2.related)
+            statement.bindString(14, _tmpLinks_2.related!!)
           }
         } else {
           statement.bindNull(13)
@@ -189,12 +189,12 @@ public class LabelUpdateAdapter(
           if (_tmpLinks_3.self == null) {
             statement.bindNull(15)
           } else {
-            statement.bindString(15, _tmpLinks_3.self)
+            statement.bindString(15, _tmpLinks_3.self!!)
           }
           if (_tmpLinks_3.related == null) {
             statement.bindNull(16)
           } else {
-            statement.bindString(16, _tmpLinks_3.related)
+            statement.bindString(16, _tmpLinks_3.related!!)
           }
         } else {
           statement.bindNull(15)
@@ -211,12 +211,12 @@ public class LabelUpdateAdapter(
           if (_tmpLinks_4.self == null) {
             statement.bindNull(17)
           } else {
-            statement.bindString(17, _tmpLinks_4.self)
+            statement.bindString(17, _tmpLinks_4.self!!)
           }
           if (_tmpLinks_4.related == null) {
             statement.bindNull(18)
           } else {
-            statement.bindString(18, _tmpLinks_4.related)
+            statement.bindString(18, _tmpLinks_4.related!!)
           }
         } else {
           statement.bindNull(17)
@@ -233,12 +233,12 @@ public class LabelUpdateAdapter(
           if (_tmpLinks_5.self == null) {
             statement.bindNull(19)
           } else {
-            statement.bindString(19, _tmpLinks_5.self)
+            statement.bindString(19, _tmpLinks_5.self!!)
           }
           if (_tmpLinks_5.related == null) {
             statement.bindNull(20)
           } else {
-            statement.bindString(20, _tmpLinks_5.related)
+            statement.bindString(20, _tmpLinks_5.related!!)
           }
         } else {
           statement.bindNull(19)
@@ -255,12 +255,12 @@ public class LabelUpdateAdapter(
           if (_tmpLinks_6.self == null) {
             statement.bindNull(21)
           } else {
-            statement.bindString(21, _tmpLinks_6.self)
+            statement.bindString(21, _tmpLinks_6.self!!)
           }
           if (_tmpLinks_6.related == null) {
             statement.bindNull(22)
           } else {
-            statement.bindString(22, _tmpLinks_6.related)
+            statement.bindString(22, _tmpLinks_6.related!!)
           }
         } else {
           statement.bindNull(21)
@@ -277,12 +277,12 @@ public class LabelUpdateAdapter(
           if (_tmpLinks_7.self == null) {
             statement.bindNull(23)
           } else {
-            statement.bindString(23, _tmpLinks_7.self)
+            statement.bindString(23, _tmpLinks_7.self!!)
           }
           if (_tmpLinks_7.related == null) {
             statement.bindNull(24)
           } else {
-            statement.bindString(24, _tmpLinks_7.related)
+            statement.bindString(24, _tmpLinks_7.related!!)
           }
         } else {
           statement.bindNull(23)
@@ -299,12 +299,12 @@ public class LabelUpdateAdapter(
           if (_tmpLinks_8.self == null) {
             statement.bindNull(25)
           } else {
-            statement.bindString(25, _tmpLinks_8.self)
+            statement.bindString(25, _tmpLinks_8.self!!)
           }
           if (_tmpLinks_8.related == null) {
             statement.bindNull(26)
           } else {
-            statement.bindString(26, _tmpLinks_8.related)
+            statement.bindString(26, _tmpLinks_8.related!!)
           }
         } else {
           statement.bindNull(25)
@@ -321,12 +321,12 @@ public class LabelUpdateAdapter(
           if (_tmpLinks_9.self == null) {
             statement.bindNull(27)
           } else {
-            statement.bindString(27, _tmpLinks_9.self)
+            statement.bindString(27, _tmpLinks_9.self!!)
           }
           if (_tmpLinks_9.related == null) {
             statement.bindNull(28)
           } else {
-            statement.bindString(28, _tmpLinks_9.related)
+            statement.bindString(28, _tmpLinks_9.related!!)
           }
         } else {
           statement.bindNull(27)
@@ -343,12 +343,12 @@ public class LabelUpdateAdapter(
           if (_tmpLinks_10.self == null) {
             statement.bindNull(29)
           } else {
-            statement.bindString(29, _tmpLinks_10.self)
+            statement.bindString(29, _tmpLinks_10.self!!)
           }
           if (_tmpLinks_10.related == null) {
             statement.bindNull(30)
           } else {
-            statement.bindString(30, _tmpLinks_10.related)
+            statement.bindString(30, _tmpLinks_10.related!!)
           }
         } else {
           statement.bindNull(29)
@@ -366,12 +366,12 @@ public class LabelUpdateAdapter(
           if (_tmpLinks_11.self == null) {
             statement.bindNull(31)
           } else {
-            statement.bindString(31, _tmpLinks_11.self)
+            statement.bindString(31, _tmpLinks_11.self!!)
           }
           if (_tmpLinks_11.related == null) {
             statement.bindNull(32)
           } else {
-            statement.bindString(32, _tmpLinks_11.related)
+            statement.bindString(32, _tmpLinks_11.related!!)
           }
         } else {
           statement.bindNull(31)
@@ -388,12 +388,12 @@ public class LabelUpdateAdapter(
           if (_tmpLinks_12.self == null) {
             statement.bindNull(33)
           } else {
-            statement.bindString(33, _tmpLinks_12.self)
+            statement.bindString(33, _tmpLinks_12.self!!)
           }
           if (_tmpLinks_12.related == null) {
             statement.bindNull(34)
           } else {
-            statement.bindString(34, _tmpLinks_12.related)
+            statement.bindString(34, _tmpLinks_12.related!!)
           }
         } else {
           statement.bindNull(33)
@@ -410,12 +410,12 @@ public class LabelUpdateAdapter(
           if (_tmpLinks_13.self == null) {
             statement.bindNull(35)
           } else {
-            statement.bindString(35, _tmpLinks_13.self)
+            statement.bindString(35, _tmpLinks_13.self!!)
           }
           if (_tmpLinks_13.related == null) {
             statement.bindNull(36)
           } else {
-            statement.bindString(36, _tmpLinks_13.related)
+            statement.bindString(36, _tmpLinks_13.related!!)
           }
         } else {
           statement.bindNull(35)
@@ -432,12 +432,12 @@ public class LabelUpdateAdapter(
           if (_tmpLinks_14.self == null) {
             statement.bindNull(37)
           } else {
-            statement.bindString(37, _tmpLinks_14.self)
+            statement.bindString(37, _tmpLinks_14.self!!)
           }
           if (_tmpLinks_14.related == null) {
             statement.bindNull(38)
           } else {
-            statement.bindString(38, _tmpLinks_14.related)
+            statement.bindString(38, _tmpLinks_14.related!!)
           }
         } else {
           statement.bindNull(37)
@@ -454,12 +454,12 @@ public class LabelUpdateAdapter(
           if (_tmpLinks_15.self == null) {
             statement.bindNull(39)
           } else {
-            statement.bindString(39, _tmpLinks_15.self)
+            statement.bindString(39, _tmpLinks_15.self!!)
           }
           if (_tmpLinks_15.related == null) {
             statement.bindNull(40)
           } else {
-            statement.bindString(40, _tmpLinks_15.related)
+            statement.bindString(40, _tmpLinks_15.related!!)
           }
         } else {
           statement.bindNull(39)
@@ -476,12 +476,12 @@ public class LabelUpdateAdapter(
           if (_tmpLinks_16.self == null) {
             statement.bindNull(41)
           } else {
-            statement.bindString(41, _tmpLinks_16.self)
+            statement.bindString(41, _tmpLinks_16.self!!)
           }
           if (_tmpLinks_16.related == null) {
             statement.bindNull(42)
           } else {
-            statement.bindString(42, _tmpLinks_16.related)
+            statement.bindString(42, _tmpLinks_16.related!!)
           }
         } else {
           statement.bindNull(41)
@@ -498,12 +498,12 @@ public class LabelUpdateAdapter(
           if (_tmpLinks_17.self == null) {
             statement.bindNull(43)
           } else {
-            statement.bindString(43, _tmpLinks_17.self)
+            statement.bindString(43, _tmpLinks_17.self!!)
           }
           if (_tmpLinks_17.related == null) {
             statement.bindNull(44)
           } else {
-            statement.bindString(44, _tmpLinks_17.related)
+            statement.bindString(44, _tmpLinks_17.related!!)
           }
         } else {
           statement.bindNull(43)
@@ -520,12 +520,12 @@ public class LabelUpdateAdapter(
           if (_tmpLinks_18.self == null) {
             statement.bindNull(45)
           } else {
-            statement.bindString(45, _tmpLinks_18.self)
+            statement.bindString(45, _tmpLinks_18.self!!)
           }
           if (_tmpLinks_18.related == null) {
             statement.bindNull(46)
           } else {
-            statement.bindString(46, _tmpLinks_18.related)
+            statement.bindString(46, _tmpLinks_18.related!!)
           }
         } else {
           statement.bindNull(45)
@@ -542,12 +542,12 @@ public class LabelUpdateAdapter(
           if (_tmpLinks_19.self == null) {
             statement.bindNull(47)
           } else {
-            statement.bindString(47, _tmpLinks_19.self)
+            statement.bindString(47, _tmpLinks_19.self!!)
           }
           if (_tmpLinks_19.related == null) {
             statement.bindNull(48)
           } else {
-            statement.bindString(48, _tmpLinks_19.related)
+            statement.bindString(48, _tmpLinks_19.related!!)
           }
         } else {
           statement.bindNull(47)
@@ -564,12 +564,12 @@ public class LabelUpdateAdapter(
           if (_tmpLinks_20.self == null) {
             statement.bindNull(49)
           } else {
-            statement.bindString(49, _tmpLinks_20.self)
+            statement.bindString(49, _tmpLinks_20.self!!)
           }
           if (_tmpLinks_20.related == null) {
             statement.bindNull(50)
           } else {
-            statement.bindString(50, _tmpLinks_20.related)
+            statement.bindString(50, _tmpLinks_20.related!!)
           }
         } else {
           statement.bindNull(49)
@@ -587,12 +587,12 @@ public class LabelUpdateAdapter(
           if (_tmpLinks_21.self == null) {
             statement.bindNull(51)
           } else {
-            statement.bindString(51, _tmpLinks_21.self)
+            statement.bindString(51, _tmpLinks_21.self!!)
           }
           if (_tmpLinks_21.related == null) {
             statement.bindNull(52)
           } else {
-            statement.bindString(52, _tmpLinks_21.related)
+            statement.bindString(52, _tmpLinks_21.related!!)
           }
         } else {
           statement.bindNull(51)
@@ -609,12 +609,12 @@ public class LabelUpdateAdapter(
           if (_tmpLinks_22.self == null) {
             statement.bindNull(53)
           } else {
-            statement.bindString(53, _tmpLinks_22.self)
+            statement.bindString(53, _tmpLinks_22.self!!)
           }
           if (_tmpLinks_22.related == null) {
             statement.bindNull(54)
           } else {
-            statement.bindString(54, _tmpLinks_22.related)
+            statement.bindString(54, _tmpLinks_22.related!!)
           }
         } else {
           statement.bindNull(53)
@@ -631,12 +631,12 @@ public class LabelUpdateAdapter(
           if (_tmpLinks_23.self == null) {
             statement.bindNull(55)
           } else {
-            statement.bindString(55, _tmpLinks_23.self)
+            statement.bindString(55, _tmpLinks_23.self!!)
           }
           if (_tmpLinks_23.related == null) {
             statement.bindNull(56)
           } else {
-            statement.bindString(56, _tmpLinks_23.related)
+            statement.bindString(56, _tmpLinks_23.related!!)
           }
         } else {
           statement.bindNull(55)
@@ -653,12 +653,12 @@ public class LabelUpdateAdapter(
           if (_tmpLinks_24.self == null) {
             statement.bindNull(57)
           } else {
-            statement.bindString(57, _tmpLinks_24.self)
+            statement.bindString(57, _tmpLinks_24.self!!)
           }
           if (_tmpLinks_24.related == null) {
             statement.bindNull(58)
           } else {
-            statement.bindString(58, _tmpLinks_24.related)
+            statement.bindString(58, _tmpLinks_24.related!!)
           }
         } else {
           statement.bindNull(57)
@@ -677,12 +677,12 @@ public class LabelUpdateAdapter(
           if (_tmpLinks_25.self == null) {
             statement.bindNull(59)
           } else {
-            statement.bindString(59, _tmpLinks_25.self)
+            statement.bindString(59, _tmpLinks_25.self!!)
           }
           if (_tmpLinks_25.related == null) {
             statement.bindNull(60)
           } else {
-            statement.bindString(60, _tmpLinks_25.related)
+            statement.bindString(60, _tmpLinks_25.related!!)
           }
         } else {
           statement.bindNull(59)
@@ -702,12 +702,12 @@ public class LabelUpdateAdapter(
           if (_tmpLinks_26.self == null) {
             statement.bindNull(61)
           } else {
-            statement.bindString(61, _tmpLinks_26.self)
+            statement.bindString(61, _tmpLinks_26.self!!)
           }
           if (_tmpLinks_26.related == null) {
             statement.bindNull(62)
           } else {
-            statement.bindString(62, _tmpLinks_26.related)
+            statement.bindString(62, _tmpLinks_26.related!!)
           }
         } else {
           statement.bindNull(61)
@@ -724,12 +724,12 @@ public class LabelUpdateAdapter(
           if (_tmpLinks_27.self == null) {
             statement.bindNull(63)
           } else {
-            statement.bindString(63, _tmpLinks_27.self)
+            statement.bindString(63, _tmpLinks_27.self!!)
           }
           if (_tmpLinks_27.related == null) {
             statement.bindNull(64)
           } else {
-            statement.bindString(64, _tmpLinks_27.related)
+            statement.bindString(64, _tmpLinks_27.related!!)
           }
         } else {
           statement.bindNull(63)
@@ -746,12 +746,12 @@ public class LabelUpdateAdapter(
           if (_tmpLinks_28.self == null) {
             statement.bindNull(65)
           } else {
-            statement.bindString(65, _tmpLinks_28.self)
+            statement.bindString(65, _tmpLinks_28.self!!)
           }
           if (_tmpLinks_28.related == null) {
             statement.bindNull(66)
           } else {
-            statement.bindString(66, _tmpLinks_28.related)
+            statement.bindString(66, _tmpLinks_28.related!!)
           }
         } else {
           statement.bindNull(65)
@@ -768,12 +768,12 @@ public class LabelUpdateAdapter(
           if (_tmpLinks_29.self == null) {
             statement.bindNull(67)
           } else {
-            statement.bindString(67, _tmpLinks_29.self)
+            statement.bindString(67, _tmpLinks_29.self!!)
           }
           if (_tmpLinks_29.related == null) {
             statement.bindNull(68)
           } else {
-            statement.bindString(68, _tmpLinks_29.related)
+            statement.bindString(68, _tmpLinks_29.related!!)
           }
         } else {
           statement.bindNull(67)
@@ -790,12 +790,12 @@ public class LabelUpdateAdapter(
           if (_tmpLinks_30.self == null) {
             statement.bindNull(69)
           } else {
-            statement.bindString(69, _tmpLinks_30.self)
+            statement.bindString(69, _tmpLinks_30.self!!)
           }
           if (_tmpLinks_30.related == null) {
             statement.bindNull(70)
           } else {
-            statement.bindString(70, _tmpLinks_30.related)
+            statement.bindString(70, _tmpLinks_30.related!!)
           }
         } else {
           statement.bindNull(69)
@@ -812,12 +812,12 @@ public class LabelUpdateAdapter(
           if (_tmpLinks_31.self == null) {
             statement.bindNull(71)
           } else {
-            statement.bindString(71, _tmpLinks_31.self)
+            statement.bindString(71, _tmpLinks_31.self!!)
           }
           if (_tmpLinks_31.related == null) {
             statement.bindNull(72)
           } else {
-            statement.bindString(72, _tmpLinks_31.related)
+            statement.bindString(72, _tmpLinks_31.related!!)
           }
         } else {
           statement.bindNull(71)
@@ -834,12 +834,12 @@ public class LabelUpdateAdapter(
           if (_tmpLinks_32.self == null) {
             statement.bindNull(73)
           } else {
-            statement.bindString(73, _tmpLinks_32.self)
+            statement.bindString(73, _tmpLinks_32.self!!)
           }
           if (_tmpLinks_32.related == null) {
             statement.bindNull(74)
           } else {
-            statement.bindString(74, _tmpLinks_32.related)
+            statement.bindString(74, _tmpLinks_32.related!!)
           }
         } else {
           statement.bindNull(73)
@@ -856,12 +856,12 @@ public class LabelUpdateAdapter(
           if (_tmpLinks_33.self == null) {
             statement.bindNull(75)
           } else {
-            statement.bindString(75, _tmpLinks_33.self)
+            statement.bindString(75, _tmpLinks_33.self!!)
           }
           if (_tmpLinks_33.related == null) {
             statement.bindNull(76)
           } else {
-            statement.bindString(76, _tmpLinks_33.related)
+            statement.bindString(76, _tmpLinks_33.related!!)
           }
         } else {
           statement.bindNull(75)
@@ -879,12 +879,12 @@ public class LabelUpdateAdapter(
           if (_tmpLinks_34.self == null) {
             statement.bindNull(77)
           } else {
-            statement.bindString(77, _tmpLinks_34.self)
+            statement.bindString(77, _tmpLinks_34.self!!)
           }
           if (_tmpLinks_34.related == null) {
             statement.bindNull(78)
           } else {
-            statement.bindString(78, _tmpLinks_34.related)
+            statement.bindString(78, _tmpLinks_34.related!!)
           }
         } else {
           statement.bindNull(77)
@@ -901,12 +901,12 @@ public class LabelUpdateAdapter(
           if (_tmpLinks_35.self == null) {
             statement.bindNull(79)
           } else {
-            statement.bindString(79, _tmpLinks_35.self)
+            statement.bindString(79, _tmpLinks_35.self!!)
           }
           if (_tmpLinks_35.related == null) {
             statement.bindNull(80)
           } else {
-            statement.bindString(80, _tmpLinks_35.related)
+            statement.bindString(80, _tmpLinks_35.related!!)
           }
         } else {
           statement.bindNull(79)
@@ -923,12 +923,12 @@ public class LabelUpdateAdapter(
           if (_tmpLinks_36.self == null) {
             statement.bindNull(81)
           } else {
-            statement.bindString(81, _tmpLinks_36.self)
+            statement.bindString(81, _tmpLinks_36.self!!)
           }
           if (_tmpLinks_36.related == null) {
             statement.bindNull(82)
           } else {
-            statement.bindString(82, _tmpLinks_36.related)
+            statement.bindString(82, _tmpLinks_36.related!!)
           }
         } else {
           statement.bindNull(81)
@@ -945,12 +945,12 @@ public class LabelUpdateAdapter(
           if (_tmpLinks_37.self == null) {
             statement.bindNull(83)
           } else {
-            statement.bindString(83, _tmpLinks_37.self)
+            statement.bindString(83, _tmpLinks_37.self!!)
           }
           if (_tmpLinks_37.related == null) {
             statement.bindNull(84)
           } else {
-            statement.bindString(84, _tmpLinks_37.related)
+            statement.bindString(84, _tmpLinks_37.related!!)
           }
         } else {
           statement.bindNull(83)
@@ -967,12 +967,12 @@ public class LabelUpdateAdapter(
           if (_tmpLinks_38.self == null) {
             statement.bindNull(85)
           } else {
-            statement.bindString(85, _tmpLinks_38.self)
+            statement.bindString(85, _tmpLinks_38.self!!)
           }
           if (_tmpLinks_38.related == null) {
             statement.bindNull(86)
           } else {
-            statement.bindString(86, _tmpLinks_38.related)
+            statement.bindString(86, _tmpLinks_38.related!!)
           }
         } else {
           statement.bindNull(85)
@@ -989,12 +989,12 @@ public class LabelUpdateAdapter(
           if (_tmpLinks_39.self == null) {
             statement.bindNull(87)
           } else {
-            statement.bindString(87, _tmpLinks_39.self)
+            statement.bindString(87, _tmpLinks_39.self!!)
           }
           if (_tmpLinks_39.related == null) {
             statement.bindNull(88)
           } else {
-            statement.bindString(88, _tmpLinks_39.related)
+            statement.bindString(88, _tmpLinks_39.related!!)
           }
         } else {
           statement.bindNull(87)
@@ -1011,12 +1011,12 @@ public class LabelUpdateAdapter(
           if (_tmpLinks_40.self == null) {
             statement.bindNull(89)
           } else {
-            statement.bindString(89, _tmpLinks_40.self)
+            statement.bindString(89, _tmpLinks_40.self!!)
           }
           if (_tmpLinks_40.related == null) {
             statement.bindNull(90)
           } else {
-            statement.bindString(90, _tmpLinks_40.related)
+            statement.bindString(90, _tmpLinks_40.related!!)
           }
         } else {
           statement.bindNull(89)
@@ -1033,12 +1033,12 @@ public class LabelUpdateAdapter(
           if (_tmpLinks_41.self == null) {
             statement.bindNull(91)
           } else {
-            statement.bindString(91, _tmpLinks_41.self)
+            statement.bindString(91, _tmpLinks_41.self!!)
           }
           if (_tmpLinks_41.related == null) {
             statement.bindNull(92)
           } else {
-            statement.bindString(92, _tmpLinks_41.related)
+            statement.bindString(92, _tmpLinks_41.related!!)
           }
         } else {
           statement.bindNull(91)
@@ -1056,12 +1056,12 @@ public class LabelUpdateAdapter(
           if (_tmpLinks_42.self == null) {
             statement.bindNull(93)
           } else {
-            statement.bindString(93, _tmpLinks_42.self)
+            statement.bindString(93, _tmpLinks_42.self!!)
           }
           if (_tmpLinks_42.related == null) {
             statement.bindNull(94)
           } else {
-            statement.bindString(94, _tmpLinks_42.related)
+            statement.bindString(94, _tmpLinks_42.related!!)
           }
         } else {
           statement.bindNull(93)
@@ -1078,12 +1078,12 @@ public class LabelUpdateAdapter(
           if (_tmpLinks_43.self == null) {
             statement.bindNull(95)
           } else {
-            statement.bindString(95, _tmpLinks_43.self)
+            statement.bindString(95, _tmpLinks_43.self!!)
           }
           if (_tmpLinks_43.related == null) {
             statement.bindNull(96)
           } else {
-            statement.bindString(96, _tmpLinks_43.related)
+            statement.bindString(96, _tmpLinks_43.related!!)
           }
         } else {
           statement.bindNull(95)
@@ -1100,12 +1100,12 @@ public class LabelUpdateAdapter(
           if (_tmpLinks_44.self == null) {
             statement.bindNull(97)
           } else {
-            statement.bindString(97, _tmpLinks_44.self)
+            statement.bindString(97, _tmpLinks_44.self!!)
           }
           if (_tmpLinks_44.related == null) {
             statement.bindNull(98)
           } else {
-            statement.bindString(98, _tmpLinks_44.related)
+            statement.bindString(98, _tmpLinks_44.related!!)
           }
         } else {
           statement.bindNull(97)
@@ -1122,12 +1122,12 @@ public class LabelUpdateAdapter(
           if (_tmpLinks_45.self == null) {
             statement.bindNull(99)
           } else {
-            statement.bindString(99, _tmpLinks_45.self)
+            statement.bindString(99, _tmpLinks_45.self!!)
           }
           if (_tmpLinks_45.related == null) {
             statement.bindNull(100)
           } else {
-            statement.bindString(100, _tmpLinks_45.related)
+            statement.bindString(100, _tmpLinks_45.related!!)
           }
         } else {
           statement.bindNull(99)
@@ -1144,12 +1144,12 @@ public class LabelUpdateAdapter(
           if (_tmpLinks_46.self == null) {
             statement.bindNull(101)
           } else {
-            statement.bindString(101, _tmpLinks_46.self)
+            statement.bindString(101, _tmpLinks_46.self!!)
           }
           if (_tmpLinks_46.related == null) {
             statement.bindNull(102)
           } else {
-            statement.bindString(102, _tmpLinks_46.related)
+            statement.bindString(102, _tmpLinks_46.related!!)
           }
         } else {
           statement.bindNull(101)
@@ -1167,12 +1167,12 @@ public class LabelUpdateAdapter(
           if (_tmpLinks_47.self == null) {
             statement.bindNull(103)
           } else {
-            statement.bindString(103, _tmpLinks_47.self)
+            statement.bindString(103, _tmpLinks_47.self!!)
           }
           if (_tmpLinks_47.related == null) {
             statement.bindNull(104)
           } else {
-            statement.bindString(104, _tmpLinks_47.related)
+            statement.bindString(104, _tmpLinks_47.related!!)
           }
         } else {
           statement.bindNull(103)
@@ -1191,12 +1191,12 @@ public class LabelUpdateAdapter(
           if (_tmpLinks_48.self == null) {
             statement.bindNull(105)
           } else {
-            statement.bindString(105, _tmpLinks_48.self)
+            statement.bindString(105, _tmpLinks_48.self!!)
           }
           if (_tmpLinks_48.related == null) {
             statement.bindNull(106)
           } else {
-            statement.bindString(106, _tmpLinks_48.related)
+            statement.bindString(106, _tmpLinks_48.related!!)
           }
         } else {
           statement.bindNull(105)
@@ -1213,12 +1213,12 @@ public class LabelUpdateAdapter(
           if (_tmpLinks_49.self == null) {
             statement.bindNull(107)
           } else {
-            statement.bindString(107, _tmpLinks_49.self)
+            statement.bindString(107, _tmpLinks_49.self!!)
           }
           if (_tmpLinks_49.related == null) {
             statement.bindNull(108)
           } else {
-            statement.bindString(108, _tmpLinks_49.related)
+            statement.bindString(108, _tmpLinks_49.related!!)
           }
         } else {
           statement.bindNull(107)
@@ -1235,12 +1235,12 @@ public class LabelUpdateAdapter(
           if (_tmpLinks_50.self == null) {
             statement.bindNull(109)
           } else {
-            statement.bindString(109, _tmpLinks_50.self)
+            statement.bindString(109, _tmpLinks_50.self!!)
           }
           if (_tmpLinks_50.related == null) {
             statement.bindNull(110)
           } else {
-            statement.bindString(110, _tmpLinks_50.related)
+            statement.bindString(110, _tmpLinks_50.related!!)
           }
         } else {
           statement.bindNull(109)
@@ -1257,12 +1257,12 @@ public class LabelUpdateAdapter(
           if (_tmpLinks_51.self == null) {
             statement.bindNull(111)
           } else {
-            statement.bindString(111, _tmpLinks_51.self)
+            statement.bindString(111, _tmpLinks_51.self!!)
           }
           if (_tmpLinks_51.related == null) {
             statement.bindNull(112)
           } else {
-            statement.bindString(112, _tmpLinks_51.related)
+            statement.bindString(112, _tmpLinks_51.related!!)
           }
         } else {
           statement.bindNull(111)
@@ -1279,12 +1279,12 @@ public class LabelUpdateAdapter(
           if (_tmpLinks_52.self == null) {
             statement.bindNull(113)
           } else {
-            statement.bindString(113, _tmpLinks_52.self)
+            statement.bindString(113, _tmpLinks_52.self!!)
           }
           if (_tmpLinks_52.related == null) {
             statement.bindNull(114)
           } else {
-            statement.bindString(114, _tmpLinks_52.related)
+            statement.bindString(114, _tmpLinks_52.related!!)
           }
         } else {
           statement.bindNull(113)
@@ -1303,12 +1303,12 @@ public class LabelUpdateAdapter(
           if (_tmpLinks_53.self == null) {
             statement.bindNull(115)
           } else {
-            statement.bindString(115, _tmpLinks_53.self)
+            statement.bindString(115, _tmpLinks_53.self!!)
           }
           if (_tmpLinks_53.related == null) {
             statement.bindNull(116)
           } else {
-            statement.bindString(116, _tmpLinks_53.related)
+            statement.bindString(116, _tmpLinks_53.related!!)
           }
         } else {
           statement.bindNull(115)
@@ -1333,12 +1333,12 @@ public class LabelUpdateAdapter(
       if (_tmpLinks.self == null) {
         statement.bindNull(117)
       } else {
-        statement.bindString(117, _tmpLinks.self)
+        statement.bindString(117, _tmpLinks.self!!)
       }
       if (_tmpLinks.related == null) {
         statement.bindNull(118)
       } else {
-        statement.bindString(118, _tmpLinks.related)
+        statement.bindString(118, _tmpLinks.related!!)
       }
     } else {
       statement.bindNull(117)
@@ -1353,7 +1353,7 @@ public class LabelUpdateAdapter(
       // The id is bound a second time because the WHERE clause is placeholder 119. The SET clause
       // writes `id` at slot 1 with the same value, so the key is rewritten to itself and never
       // changes through this statement.
-      statement.bindString(119, entity.id)
+      statement.bindString(119, entity.id!!)
     }
   }
 }

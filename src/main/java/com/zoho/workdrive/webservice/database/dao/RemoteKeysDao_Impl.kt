@@ -36,7 +36,7 @@ public class RemoteKeysDao_Impl(
         if (entity.id == null) {
           statement.bindNull(1)
         } else {
-          statement.bindString(1, entity.id)
+          statement.bindString(1, entity.id!!)
         }
         statement.bindLong(2, entity.lastLoadedCount.toLong())
         statement.bindLong(3, entity.nextIndex.toLong())
