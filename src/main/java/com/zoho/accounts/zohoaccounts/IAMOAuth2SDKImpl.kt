@@ -205,11 +205,16 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
         })
     }
 
+    /**
+     * Sign-in through an identity provider goes through the accounts server's page, which offers
+     * the provider; the result comes to the callback.
+     */
     override fun handleIdpLogin(context: Context, idpLoginCallback: IdpLoginCallback, provider: IDPProvider) {
-        tokenCallback = object : IAMTokenCallback() {
-            override fun onTokenFetchComplete(iamToken: IAMToken) = idpLoginCallback.onSuccess(iamToken)
-            override fun onTokenFetchFailed(iamErrorCodes: IAMErrorCodes) = idpLoginCallback.onFailure(iamErrorCodes)
+        tokenCallback = idpLoginCallback as? IAMTokenCallback ?: object : IAMTokenCallback() {
+            override fun onTokenFetchComplete(iamToken: IAMToken) = idpLoginCallback.onTokenFetchComplete(iamToken)
+            override fun onTokenFetchFailed(iamErrorCodes: IAMErrorCodes) = idpLoginCallback.onTokenFetchFailed(iamErrorCodes)
         }
+        idpLoginCallback.onTokenFetchInitiated()
         context.startActivity(Intent(context, ChromeTabActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 

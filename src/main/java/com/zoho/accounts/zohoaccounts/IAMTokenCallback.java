@@ -3,7 +3,7 @@ package com.zoho.accounts.zohoaccounts;
 /**
  * Receives the result of a token fetch.
  */
-public abstract class IAMTokenCallback {
+public abstract class IAMTokenCallback implements IdpLoginCallback {
 
     public abstract void onTokenFetchComplete(IAMToken iamToken);
 
