@@ -403,6 +403,21 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
     suspend fun refreshIamToken(user: UserData): IAMToken =
         AccountsHandler.getInstance(context).refreshToken(user, true, false)
 
+    /**
+     * Makes sure the account a token is fetched for is stored here.
+     */
+    fun prepareUser(user: UserData) {
+        val db = DBHelper.getInstance(context)
+        if (db.getUser(user.zuid) == null) db.addUser(user)
+    }
+
+    /**
+     * Hands a token fetched for the messaging (WMS) connection to its callback.
+     */
+    fun handleWmsToken(user: UserData, token: IAMToken, callback: IAMTokenCallback) {
+        deliverToken(token, user, callback)
+    }
+
     fun notifyEnhanced(token: IAMToken?, callback: EnhanceTokenCallback?) {
         if (Util.isValid(token)) callback?.onSuccess(token) else callback?.onFailure(token)
     }
