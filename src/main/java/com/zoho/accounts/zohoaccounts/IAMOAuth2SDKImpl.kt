@@ -169,6 +169,14 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
         activity.startActivity(Intent(activity, ChromeTabActivity::class.java).putExtra(ChromeTabActivity.EXTRA_URL, signUpUrl))
     }
 
+    /**
+     * The sign-up page with extra login parameters.
+     */
+    fun presentSignUpScreen(activity: Activity, callback: IAMTokenCallback, params: Map<String, String>?, checkRootedDevice: Boolean) {
+        params?.forEach { (key, value) -> IAMConfig.getInstance().loginParams.put(key, value) }
+        presentSignUpScreen(activity, callback)
+    }
+
     override fun startLogin(activity: Activity) {
         activity.startActivity(Intent(activity, ChromeTabActivity::class.java))
     }
@@ -197,11 +205,16 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
         })
     }
 
+    /**
+     * Sign-in through an identity provider goes through the accounts server's page, which offers
+     * the provider; the result comes to the callback.
+     */
     override fun handleIdpLogin(context: Context, idpLoginCallback: IdpLoginCallback, provider: IDPProvider) {
-        tokenCallback = object : IAMTokenCallback() {
-            override fun onTokenFetchComplete(iamToken: IAMToken) = idpLoginCallback.onSuccess(iamToken)
-            override fun onTokenFetchFailed(iamErrorCodes: IAMErrorCodes) = idpLoginCallback.onFailure(iamErrorCodes)
+        tokenCallback = idpLoginCallback as? IAMTokenCallback ?: object : IAMTokenCallback() {
+            override fun onTokenFetchComplete(iamToken: IAMToken) = idpLoginCallback.onTokenFetchComplete(iamToken)
+            override fun onTokenFetchFailed(iamErrorCodes: IAMErrorCodes) = idpLoginCallback.onTokenFetchFailed(iamErrorCodes)
         }
+        idpLoginCallback.onTokenFetchInitiated()
         context.startActivity(Intent(context, ChromeTabActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
@@ -310,20 +323,19 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
     }
 
     /**
-     * Enhancing scopes needs the accounts server; its answer comes to the callback.
+     * Adding scopes to a granted token is a consent step on the accounts server that this client
+     * does not run, so the enhancement fails (the token keeps its scopes).
      */
     override fun verifySilently(configs: SilentVerificationConfigs, userData: UserData, listener: EnhanceTokenCallback) {
-        GlobalScope.launch(Dispatchers.Main) {
-            val token = AccountsHandler.getInstance(context).fetchToken(userData, true, false)
-            if (Util.isValid(token)) listener.onSuccess(token) else listener.onFailure(token)
-        }
+        listener.onFailure(IAMToken(IAMErrorCodes.scope_enhancement_failed))
     }
 
+    /**
+     * Device verification is the accounts server's check, which this client does not run; it
+     * fails with device_verification_failed.
+     */
     override fun verifyDevice(currentUser: UserData, listener: DeviceVerificationStatusCallback) {
-        GlobalScope.launch(Dispatchers.Main) {
-            val token = AccountsHandler.getInstance(context).fetchToken(currentUser, false, false)
-            if (Util.isValid(token)) listener.onComplete() else listener.onError(token.status)
-        }
+        listener.onError(IAMErrorCodes.device_verification_failed)
     }
 
     fun fetchPhoto(user: UserData, callback: ImageLoadingLibrary.PhotoFetchCallback, forceFetch: Boolean) {
@@ -360,8 +372,51 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
 
     suspend fun getIamToken(user: UserData): IAMToken = fetchToken(user)
 
+    /**
+     * The headers for a request made for the account: its Authorization header, or "header_error"
+     * with the failed token's code.
+     */
+    suspend fun getAuthHeaders(user: UserData): HashMap<String, String> = HeaderMapBlock(this, user)()
+
+    /**
+     * The headers of a login request made for the current account (see getAuthHeaders); without
+     * a current account only "header_error" is set.
+     */
+    suspend fun getLoginHeaders(): HashMap<String, String> =
+        getCurrentUser()?.let { getAuthHeaders(it) } ?: hashMapOf("header_error" to IAMErrorCodes.general_error.name)
+
+    /**
+     * The answer to reactivating an inactive token: once the server accepts it, the current
+     * account's token goes to the pending callback; otherwise the failure does.
+     */
+    fun handleNetworkResponse(response: com.zoho.accounts.zohoaccounts.networking.IAMNetworkResponse?) {
+        val callback = tokenCallback
+        if (response != null && response.isSuccess) {
+            if (callback != null) getToken(getCurrentUser(), callback)
+        } else {
+            val error = response?.iamErrorCodes ?: IAMErrorCodes.NETWORK_ERROR
+            error.trace = response?.exception
+            callback?.onTokenFetchFailed(error)
+        }
+    }
+
     suspend fun refreshIamToken(user: UserData): IAMToken =
         AccountsHandler.getInstance(context).refreshToken(user, true, false)
+
+    /**
+     * Makes sure the account a token is fetched for is stored here.
+     */
+    fun prepareUser(user: UserData) {
+        val db = DBHelper.getInstance(context)
+        if (db.getUser(user.zuid) == null) db.addUser(user)
+    }
+
+    /**
+     * Hands a token fetched for the messaging (WMS) connection to its callback.
+     */
+    fun handleWmsToken(user: UserData, token: IAMToken, callback: IAMTokenCallback) {
+        deliverToken(token, user, callback)
+    }
 
     fun notifyEnhanced(token: IAMToken?, callback: EnhanceTokenCallback?) {
         if (Util.isValid(token)) callback?.onSuccess(token) else callback?.onFailure(token)
