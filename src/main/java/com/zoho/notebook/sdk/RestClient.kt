@@ -13,15 +13,19 @@ class RestClient private constructor() {
 
     private var api: APICalls? = null
 
-    fun init(params: RestClientParams) {
+    fun getBaseUrl(params: RestClientParams): String {
         val domain = when (params.mode) {
             ApiModeConstants.API_MODE_PRE -> APIConstants.DomainConstants.PRE_DOMAIN
             ApiModeConstants.API_MODE_LOCAL -> APIConstants.DomainConstants.LOCAL_DOMAIN
             else -> APIConstants.DomainConstants.DOMAIN
         }
         val prefix = if (params.isPrefixed && !params.urlPrefix.isNullOrEmpty()) params.urlPrefix + APIConstants.OperatorConstants.DOT else ""
-        val baseUrl = APIConstants.ProtocolConstants.HTTPS + prefix + domain + APIConstants.OperatorConstants.DOT +
+        return APIConstants.ProtocolConstants.HTTPS + prefix + domain + APIConstants.OperatorConstants.DOT +
             params.baseDomain + "/api/v1/"
+    }
+
+    fun init(params: RestClientParams) {
+        val baseUrl = getBaseUrl(params)
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             val request = chain.request().newBuilder()
             params.userAgent?.let { request.header("User-Agent", it) }

@@ -10,15 +10,14 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatEditText
 import com.zoho.notebook.sdk.ui.R
-import k.l
-import k.m
+import androidx.appcompat.app.AlertDialog
 
 /**
  * Asks for a title and reports the choice through CustomAlertListener.
  */
-class CreateAlert(private val activity: Activity) : l(activity), View.OnClickListener {
+class CreateAlert(private val activity: Activity) : AlertDialog.Builder(activity), View.OnClickListener {
 
-    private val mDialog: m?
+    private val mDialog: AlertDialog?
     private val mTitleTV: TextView?
     private val mTitleEditText: AppCompatEditText?
     private val mPositiveBtn: TextView?

@@ -56,9 +56,9 @@ class NotebookListActivity : AppCompatActivity() {
             mSearchMenu?.isVisible = true
             mAddNbMenu?.isVisible = true
             findViewById<AppCompatTextView>(R.id.statusView)?.visibility = View.GONE
-            // The fetch runs only when the check on IAMOAuth2SDK.a(this).s() passes or the build
+            // The fetch runs only when the check on IAMOAuth2SDK.getInstance(this).isLoggedIn() passes or the build
             // has MOCK set; otherwise no request is made.
-            if (!(!IAMOAuth2SDK.a(this).s() && !BuildConfig.MOCK)) {
+            if (!(!IAMOAuth2SDK.getInstance(this).isLoggedIn() && !BuildConfig.MOCK)) {
                 val sdkParams = NotebookAPIKit.SDKParams()
                 sdkParams.userAgent = "NotebookAndroidSDK/1.1.7"
                 // MODE is copied from the launching intent as is and is null when the caller did
@@ -82,7 +82,7 @@ class NotebookListActivity : AppCompatActivity() {
                             if (offset == 0) {
                                 notebookList.clear()
                             }
-                            notebookList.addAll(response.notebooks?.toMutableList()!!)
+                            notebookList.addAll(response.notebooks?.filterNotNull()!!)
                             if (notebookList.size == 0) {
                                 notebookAPIKit.checkAndCreateDefaultNotebook("My Notebook", object :
                                     NotebookSDKListener<APINotebook> {
@@ -157,9 +157,9 @@ class NotebookListActivity : AppCompatActivity() {
         // notifyDataSetChanged.
         if (notebookListAdapter == null) {
             val restClientParams = RestClientParams()
-            restClientParams.baseDomain = IAMOAuth2SDK.a(this).g()!!.u().a()
-            restClientParams.urlPrefix = IAMOAuth2SDK.a(this).g()!!.u().e()
-            restClientParams.prefixed = IAMOAuth2SDK.a(this).g()!!.u().g()
+            restClientParams.baseDomain = IAMOAuth2SDK.getInstance(this).getCurrentUser()!!.dclData.baseDomain
+            restClientParams.urlPrefix = IAMOAuth2SDK.getInstance(this).getCurrentUser()!!.dclData.location
+            restClientParams.isPrefixed = IAMOAuth2SDK.getInstance(this).getCurrentUser()!!.dclData.isPrefixed
             // Cover images are requested under the REST base URL plus "covers/".
             val coverUrl = RestClient.getInstance().getBaseUrl(restClientParams) + "covers/"
             notebookListAdapter = NotebookListAdapter(notebookList, this, object : NotebookListAdapter.NotebookListListener {
@@ -245,7 +245,7 @@ class NotebookListActivity : AppCompatActivity() {
                 override fun onYes(title: String) {
                     // Creation only happens when this check passes; otherwise the dialog's input
                     // is dropped.
-                    if (IAMOAuth2SDK.a(this@NotebookListActivity).s()) {
+                    if (IAMOAuth2SDK.getInstance(this@NotebookListActivity).isLoggedIn()) {
                         val sdkParams = NotebookAPIKit.SDKParams()
                         sdkParams.userAgent = "NotebookAndroidSDK/1.1.7"
                         sdkParams.mode = intent.getStringExtra("MODE")

@@ -16,6 +16,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Filter
+import android.widget.Filterable
 
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -28,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView
 class NotebookListAdapter(n: List<APINotebook>,
                           c: Context,
                           l: NotebookListListener,
-                          b: String) : RecyclerView.Adapter<NotebookListAdapter.NotebookHolder>() {
+                          b: String) : RecyclerView.Adapter<NotebookListAdapter.NotebookHolder>(), Filterable {
     private var notebooks = n
     /**
      * Starts as the full list, so every notebook is shown until a filter runs.
@@ -65,7 +66,7 @@ class NotebookListAdapter(n: List<APINotebook>,
             coverBmp?.apply {
                 // A token is requested on every bind because the cover request must carry it in
                 // its Authorization header.
-                IAMOAuth2SDK.getInstance(c).getToken(object : IAMTokenCallback {
+                IAMOAuth2SDK.getInstance(c).getToken(object : IAMTokenCallback() {
                     override fun onTokenFetchComplete(iamToken: IAMToken?) {
                         // The cover URL is the base URL followed directly by cover_image_id.
                         val urlWithHeaders: GlideUrl = Headers.getUrlWithHeaders(b + notebook.cover_image_id, c, iamToken!!.token)
@@ -89,7 +90,7 @@ class NotebookListAdapter(n: List<APINotebook>,
      */
     override fun getItemCount() = notebooksFiltered.size
 
-    fun getFilter() : Filter{
+    override fun getFilter() : Filter{
         return object : Filter(){
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 // An empty query restores the full list. Otherwise names are matched as
@@ -99,7 +100,7 @@ class NotebookListAdapter(n: List<APINotebook>,
                 } else{
                     val result = ArrayList<APINotebook>()
                     for (notebook in notebooks){
-                        if (notebook.name?.toLowerCase()?.contains(charSequence.toString().toLowerCase()) == true){
+                        if (notebook.name?.lowercase()?.contains(charSequence.toString().lowercase()) == true){
                             result.add(notebook)
                         }
                     }

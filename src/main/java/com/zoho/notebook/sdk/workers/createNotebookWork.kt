@@ -1,14 +1,13 @@
 package com.zoho.notebook.sdk.workers
 
-import Df.P_2
-import Df.d_2
-import R9.h_2
+import com.google.gson.Gson
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.zoho.notebook.sdk.RestClient
 import com.zoho.notebook.sdk.models.APINotebook
-import d4.y_2
+import retrofit2.Call
+import retrofit2.Response
 
 /**
  * Creates one notebook through a blocking request and ends once that request returns.
@@ -21,21 +20,21 @@ class createNotebookWork(
     /**
      * Kept in a field so onStopped can cancel the request that doWork started.
      */
-    private var apiCall: d_2<P_2<APINotebook>>? = null
-    override fun doWork(): y_2 {
+    private var apiCall: Call<Response<APINotebook>>? = null
+    override fun doWork(): Result {
 
         val notebook = APINotebook()
-        notebook.name = workerParams.b.e("name")
-        val notebookJson = h_2().i(notebook)
+        notebook.name = workerParams.inputData.getString("name")
+        val notebookJson = Gson().toJson(notebook)
         // The name and token are read under the keys "name" and "token". The token is sent with
         // the Zoho-oauthtoken prefix.
         apiCall = RestClient.getInstance().apiCall()?.createNotebookSynchronous(
             notebookJson,
-            "Zoho-oauthtoken ${workerParams.b.e("token")}"
+            "Zoho-oauthtoken ${workerParams.inputData.getString("token")}"
         )
 
         apiCall?.execute()
-        return y_2.a()
+        return Result.success()
     }
 
     override fun onStopped() {

@@ -22,8 +22,8 @@ internal class HeaderLoader(build: ModelLoader<GlideUrl, InputStream>, modelCach
     override fun getHeaders(model: String?, width: Int, height: Int, options: Options?): Headers? {
         val headerBuilder = LazyHeaders.Builder()
         val iamOAuth2SDK = IAMOAuth2SDK.getInstance(context)
-        val tokens = iamOAuth2SDK.token
-        headerBuilder.addHeader("Authorization", "Zoho-oauthtoken " + tokens.b())
+        val tokens = iamOAuth2SDK.getToken(iamOAuth2SDK.getCurrentUser())
+        headerBuilder.addHeader("Authorization", "Zoho-oauthtoken " + tokens.token)
         headerBuilder.addHeader("User-Agent", "NotebookAndroidSDK/1.1.7")
         return headerBuilder.build()
     }
