@@ -1,9 +1,0 @@
-package base;
-
-import androidx.appcompat.app.AppCompatActivity;
-
-/**
- * AppCompatActivity under the name the code uses as its activity base.
- */
-public class BaseActivity2 extends AppCompatActivity {
-}
