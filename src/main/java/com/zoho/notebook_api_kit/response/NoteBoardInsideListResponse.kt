@@ -5,12 +5,9 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 class NoteBoardInsideListResponse (
-    code: Int? = null,
-    message: String? = null,
-    status: String? = null,
     @SerialName("board_lists")
     private var boardLists : List<BoardListsModel>? = null
-) : BaseResponse(code,message, status) {
+) : BaseResponse() {
 
     override fun equals(other: Any?): Boolean {
         if (this === other)

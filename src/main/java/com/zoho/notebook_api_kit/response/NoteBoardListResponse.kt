@@ -5,12 +5,9 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 class NoteBoardListResponse (
-    code: Int? = null,
-    message: String? = null,
-    status: String? = null,
     @SerialName("resources")
     private var noteBoardList : List<NoteBoardModel>? = null
-) : BaseResponse(code, message, status) {
+) : BaseResponse() {
 
     override fun equals(other: Any?): Boolean {
         if (this === other)

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * defaults to 0.
  */
 @Serializable
-internal data class PageResponse(
+data class PageResponse(
 	val name: String,
 	@SerialName("created_time_long") val createdTimeLong: Long? = null,
 	@SerialName("modified_time_long") val modifiedTimeLong: Long? = null,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so absent JSON keys decode without error.
  */
 @Serializable
-internal data class ZiaGPTKey(
+data class ZiaGPTKey(
     @SerialName("api_key")
     val apiKey: String? = null,
     @SerialName("token_id")
