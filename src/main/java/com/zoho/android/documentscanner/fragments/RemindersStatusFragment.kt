@@ -64,14 +64,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterListener {
-    private lateinit var mBinding: RemindersListLayoutBinding
+    lateinit var mBinding: RemindersListLayoutBinding
     private var isGrid: Boolean = true
-    private var reminderDocuments: MutableList<Document>? = null
-    private var documentListAdapter: DocumentsListAdapter? = null
+    var reminderDocuments: MutableList<Document>? = null
+    var documentListAdapter: DocumentsListAdapter? = null
     val documentTagMap: w_2<List<Tag>> by lazy { w_2() }
     val documentPageMap: w_2<List<Page>> by lazy { w_2() }
-    private var clickedPosition = -1
-    private var reminderStatus: Int = 1
+    var clickedPosition = -1
+    var reminderStatus: Int = 1
     var isModified: Boolean = false
         private set
     private var isReminderChanged = false
@@ -79,7 +79,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
     val zipUtils: ZipFileUtils by lazy {
         ZipFileUtils(requireContext())
     }
-    private var selectedDocumentsToZip: ArrayList<Long> = arrayListOf()
+    var selectedDocumentsToZip: ArrayList<Long> = arrayListOf()
     private val appPref: AppPreferences by lazy {
         AppPreferences(requireContext())
     }
@@ -142,7 +142,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
         // Without an enabled lock feature, choosing an unlocked document opens the subscription
         // screen instead. A locked document skips this check and goes on to the lock-session path
         // below.
-        if (subscriptionManager.lockFeature == null || !subscriptionManager.lockFeature!!.featureEnabled) {
+        if (subscriptionManager.getLockFeature() == null || !subscriptionManager.getLockFeature()!!.featureEnabled) {
             if (!reminderDocuments!![item_pos].locked) {
                 openSubscriptionActivity(1, "action_lock")
                 return
@@ -256,7 +256,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
                 mode: ActionMode?,
                 menu: Menu?
             ): Boolean {
-                val count: Int? = documentListAdapter?.getSelectedCount()
+                val count: Int? = documentListAdapter?.selectedCount
                 if (count!! > 0) {
                     menu!!.findItem(R.id.action_delete).isVisible = true
                     menu.findItem(R.id.action_unlockInSelect).isVisible = false
@@ -355,7 +355,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
                             reminderDocuments!![i].isSelected = false
                         }
                         if (mActionMode != null) {
-                            val selectedCount: Int? = documentListAdapter?.getSelectedCount()
+                            val selectedCount: Int? = documentListAdapter?.selectedCount
                             val selectedLabel = resources.getString(2131952953)
                             mActionMode!!.title = "$selectedCount $selectedLabel"
                             return false
@@ -409,7 +409,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
         }
     private val fileShareSheet: FileQualityShareSheet by lazy { FileQualityShareSheet() }
 
-    private fun setReminderDocumentsAdapter() {
+    fun setReminderDocumentsAdapter() {
         // Returns early when the fragment is detached or the view binding has not been created
         // yet. reminderDocuments must be non-null past this point.
         if (!isAdded || activity == null || !this::mBinding.isInitialized) return
@@ -477,7 +477,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
 
     private fun startActionMode(position: Int) {
         documentListAdapter?.updateSelection(position)
-        val selectedCount: Int? = documentListAdapter?.getSelectedCount()
+        val selectedCount: Int? = documentListAdapter?.selectedCount
         // The action mode is created only on the first selection. Later calls only update its
         // title and menu.
         if (selectedCount!! > 0 && mActionMode == null) {
@@ -495,12 +495,12 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
             } catch (e: Throwable) {
                 // The action mode keeps its default background
             }
-            mActionMode!!.title = "${documentListAdapter?.getSelectedCount()} selected"
+            mActionMode!!.title = "${documentListAdapter?.selectedCount} selected"
             mActionMode!!.invalidate()
         }
     }
 
-    private fun toggleDocumentSelection(position: Int) {
+    fun toggleDocumentSelection(position: Int) {
         // The document is removed and put back at the same position, so the list order does not
         // change.
         if (reminderDocuments!!.size > position) {
@@ -526,7 +526,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
         }
     }
 
-    private fun showZipCreationAlert() {
+    fun showZipCreationAlert() {
         zipUtils.createZipFile(selectedDocumentsToZip, ZipCreationAlertCallback(this))
     }
 
@@ -547,7 +547,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
      */
     val selectedDocumentIds: ArrayList<Long>
         get() {
-            val selectedIndices: SparseBooleanArray? = documentListAdapter?.getSelectedItemIds()
+            val selectedIndices: SparseBooleanArray? = documentListAdapter?.selectedItemIds
             val selectedIds = arrayListOf<Long>()
             if (selectedIndices != null) {
                 for (i in 0 until selectedIndices.size()) {
@@ -596,7 +596,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
 
     private fun deleteSelectedDocuments(dialogInterface: DialogInterface) {
         dialogInterface.cancel()
-        val selectedItems: SparseBooleanArray? = documentListAdapter?.getSelectedItemIds()
+        val selectedItems: SparseBooleanArray? = documentListAdapter?.selectedItemIds
         val documents: MutableList<Document> = arrayListOf()
         if (selectedItems != null) {
             // Positions are removed from the end backwards. SparseBooleanArray keeps its keys in
@@ -807,7 +807,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
         clearSelection()
     }
 
-    private fun refreshClickedItem(b: Boolean) {
+    fun refreshClickedItem(b: Boolean) {
         // -1 means no single item is active, so nothing is refreshed.
         if (clickedPosition != -1 && b)
             this.documentListAdapter?.notifyItemChanged(clickedPosition)

@@ -1,13 +1,14 @@
 package com.zoho.android.documentscanner.database.dao
 
-import B3.m
-import Md.M
+import androidx.room.util.performBlocking
+
+import kotlinx.coroutines.flow.Flow
+import androidx.room.coroutines.createFlow
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.sqlite.SQLiteStatement
 import com.zoho.android.documentscanner.database.model.CloudItems
-import api.responsemeta.u_2
 
 @Suppress(
   "CAST_NEVER_SUCCEEDS",
@@ -65,7 +66,7 @@ public class CloudServiceDao_Impl(
         // isDefault and UploadOnWifi are stored as 1 or 0.
         val _tmp: Int = if (entity.isDefault) 1 else 0
         statement.bindLong(5, _tmp.toLong())
-        val _tmp_1: Int = if (entity.uploadOnWifi) 1 else 0
+        val _tmp_1: Int = if (entity.UploadOnWifi) 1 else 0
         statement.bindLong(6, _tmp_1.toLong())
         statement.bindText(7, entity.fileFormat)
         val _tmpAppID: Int? = entity.appID
@@ -103,7 +104,7 @@ public class CloudServiceDao_Impl(
         }
         val _tmp: Int = if (entity.isDefault) 1 else 0
         statement.bindLong(5, _tmp.toLong())
-        val _tmp_1: Int = if (entity.uploadOnWifi) 1 else 0
+        val _tmp_1: Int = if (entity.UploadOnWifi) 1 else 0
         statement.bindLong(6, _tmp_1.toLong())
         statement.bindText(7, entity.fileFormat)
         val _tmpAppID: Int? = entity.appID
@@ -148,7 +149,7 @@ public class CloudServiceDao_Impl(
         }
         val _tmp: Int = if (entity.isDefault) 1 else 0
         statement.bindLong(5, _tmp.toLong())
-        val _tmp_1: Int = if (entity.uploadOnWifi) 1 else 0
+        val _tmp_1: Int = if (entity.UploadOnWifi) 1 else 0
         statement.bindLong(6, _tmp_1.toLong())
         statement.bindText(7, entity.fileFormat)
         val _tmpAppID: Int? = entity.appID
@@ -167,14 +168,14 @@ public class CloudServiceDao_Impl(
    * Uses the REPLACE adapter, so an existing row with a conflicting key is overwritten.
    */
   public override fun insertItem(items: CloudItems) {
-    u_2.d(__db, false, true) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       __insertAdapterOfCloudItems_1.insert(_connection, items)
     }
   }
 
-  public override fun observeItems(): m<List<CloudItems>> {
+  public override fun observeItems(): Flow<List<CloudItems>> {
     val _sql: String = "SELECT * FROM CloudItems"
-    return M.a(__db, arrayOf("CloudItems")) { _connection ->
+    return createFlow(__db, false, arrayOf("CloudItems")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // These indices assume SELECT * returns _id, appName, folderLocationID, folderName,
@@ -232,7 +233,7 @@ public class CloudServiceDao_Impl(
             _tmpAppID = _stmt.getLong(_columnIndexOfAppID).toInt()
           }
           _item =
-              CloudItems(_tmp_id,_tmpAppName,_tmpFolderLocationID,_tmpFolderName,_tmpIsDefault,_tmpUploadOnWifi,_tmpFileFormat,_tmpAppID)
+              CloudItems().apply { _id = _tmp_id; appName = _tmpAppName; folderLocationID = _tmpFolderLocationID; folderName = _tmpFolderName; isDefault = _tmpIsDefault; UploadOnWifi = _tmpUploadOnWifi; fileFormat = _tmpFileFormat; appID = _tmpAppID }
           _result.add(_item)
         }
         _result
@@ -244,7 +245,7 @@ public class CloudServiceDao_Impl(
 
   public override fun getById(id: Int): CloudItems {
     val _sql: String = "SELECT * FROM CloudItems WHERE _id = ?"
-    return u_2.d(__db, true, false) { _connection ->
+    return performBlocking(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -297,7 +298,7 @@ public class CloudServiceDao_Impl(
             _tmpAppID = _stmt.getLong(_columnIndexOfAppID).toInt()
           }
           _result =
-              CloudItems(_tmp_id,_tmpAppName,_tmpFolderLocationID,_tmpFolderName,_tmpIsDefault,_tmpUploadOnWifi,_tmpFileFormat,_tmpAppID)
+              CloudItems().apply { _id = _tmp_id; appName = _tmpAppName; folderLocationID = _tmpFolderLocationID; folderName = _tmpFolderName; isDefault = _tmpIsDefault; UploadOnWifi = _tmpUploadOnWifi; fileFormat = _tmpFileFormat; appID = _tmpAppID }
         } else {
           // Reached when no row has the requested _id.
           error("Expected at least one row from query.")
@@ -313,7 +314,7 @@ public class CloudServiceDao_Impl(
     // LIMIT 1 returns a single row even if several have isDefault set; right after setDefault at
     // most one does.
     val _sql: String = "SELECT * FROM CloudItems WHERE isDefault = 1 LIMIT 1"
-    return u_2.d(__db, true, false) { _connection ->
+    return performBlocking(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _columnIndexOf_id: Int = 0
@@ -363,7 +364,7 @@ public class CloudServiceDao_Impl(
             _tmpAppID = _stmt.getLong(_columnIndexOfAppID).toInt()
           }
           _result =
-              CloudItems(_tmp_id,_tmpAppName,_tmpFolderLocationID,_tmpFolderName,_tmpIsDefault,_tmpUploadOnWifi,_tmpFileFormat,_tmpAppID)
+              CloudItems().apply { _id = _tmp_id; appName = _tmpAppName; folderLocationID = _tmpFolderLocationID; folderName = _tmpFolderName; isDefault = _tmpIsDefault; UploadOnWifi = _tmpUploadOnWifi; fileFormat = _tmpFileFormat; appID = _tmpAppID }
         } else {
           // No row marked default gives null rather than an error.
           _result = null
@@ -375,10 +376,10 @@ public class CloudServiceDao_Impl(
     }
   }
 
-  public override fun observeDefault(): m<CloudItems?> {
+  public override fun observeDefault(): Flow<CloudItems?> {
     // Same query and row mapping as getDefault.
     val _sql: String = "SELECT * FROM CloudItems WHERE isDefault = 1 LIMIT 1"
-    return M.a(__db, arrayOf("CloudItems")) { _connection ->
+    return createFlow(__db, false, arrayOf("CloudItems")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _columnIndexOf_id: Int = 0
@@ -428,7 +429,7 @@ public class CloudServiceDao_Impl(
             _tmpAppID = _stmt.getLong(_columnIndexOfAppID).toInt()
           }
           _result =
-              CloudItems(_tmp_id,_tmpAppName,_tmpFolderLocationID,_tmpFolderName,_tmpIsDefault,_tmpUploadOnWifi,_tmpFileFormat,_tmpAppID)
+              CloudItems().apply { _id = _tmp_id; appName = _tmpAppName; folderLocationID = _tmpFolderLocationID; folderName = _tmpFolderName; isDefault = _tmpIsDefault; UploadOnWifi = _tmpUploadOnWifi; fileFormat = _tmpFileFormat; appID = _tmpAppID }
         } else {
           _result = null
         }
@@ -442,7 +443,7 @@ public class CloudServiceDao_Impl(
   public override fun getFirstItem(): CloudItems? {
     // Without ORDER BY, SQLite decides which row comes first.
     val _sql: String = "SELECT * FROM CloudItems LIMIT 1"
-    return u_2.d(__db, true, false) { _connection ->
+    return performBlocking(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _columnIndexOf_id: Int = 0
@@ -492,7 +493,7 @@ public class CloudServiceDao_Impl(
             _tmpAppID = _stmt.getLong(_columnIndexOfAppID).toInt()
           }
           _result =
-              CloudItems(_tmp_id,_tmpAppName,_tmpFolderLocationID,_tmpFolderName,_tmpIsDefault,_tmpUploadOnWifi,_tmpFileFormat,_tmpAppID)
+              CloudItems().apply { _id = _tmp_id; appName = _tmpAppName; folderLocationID = _tmpFolderLocationID; folderName = _tmpFolderName; isDefault = _tmpIsDefault; UploadOnWifi = _tmpUploadOnWifi; fileFormat = _tmpFileFormat; appID = _tmpAppID }
         } else {
           // An empty table gives null.
           _result = null
@@ -507,7 +508,7 @@ public class CloudServiceDao_Impl(
   public override fun deleteById(id: Int) {
     // An unknown id deletes nothing and does not throw.
     val _sql: String = "DELETE FROM CloudItems WHERE _id = ?"
-    u_2.d(__db, false, true) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -522,7 +523,7 @@ public class CloudServiceDao_Impl(
   public override fun deleteAll() {
     val _sql: String = "DELETE FROM CloudItems"
     // Removes every row; the table itself stays.
-    u_2.d(__db, false, true) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         _stmt.step()
@@ -535,7 +536,7 @@ public class CloudServiceDao_Impl(
   public override fun deleteByAppName(items: String) {
     // Exact match on appName; rows whose appName is NULL never match and are kept.
     val _sql: String = "DELETE FROM CloudItems WHERE appName = ?"
-    u_2.d(__db, false, true) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -550,7 +551,7 @@ public class CloudServiceDao_Impl(
   public override fun updateFolder(fId: String, fName: String) {
     // There is no WHERE clause, so every row gets this folder id and name.
     val _sql: String = "UPDATE CloudItems SET folderLocationID = ?, folderName = ?"
-    u_2.d(__db, false, true) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -567,7 +568,7 @@ public class CloudServiceDao_Impl(
   public override fun setUploadOnWifi(`value`: Boolean) {
     // There is no WHERE clause, so every row gets the same value.
     val _sql: String = "UPDATE CloudItems SET UploadOnWifi = ?"
-    u_2.d(__db, false, true) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -584,7 +585,7 @@ public class CloudServiceDao_Impl(
     // One statement rewrites isDefault on every row, setting 1 only where _id matches; an id that
     // is not present clears the flag on all rows.
     val _sql: String = "UPDATE CloudItems SET isDefault = CASE WHEN _id = ? THEN 1 ELSE 0 END"
-    u_2.d(__db, false, true) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1

@@ -17,7 +17,7 @@ import com.zoho.sign.sdk.extension.CheckboxGroupConditionType
 import com.zoho.sign.sdk.extension.SpinnerTag
 import com.zoho.sign.sdk.extension.getNameFormatOptions
 import com.zoho.sign.sdk.fragment.ZSSDKBaseBottomSheetDialogFragment
-import viewutil.ChildViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Bottom sheet that lists the options for one editor spinner, chosen by the SPINNER_TAG argument.
@@ -54,10 +54,10 @@ class ZSSDKEditorSpinnerBottomSheet :
   ): View {
     val layoutInflater = inflater.inflate(AppResources.layout.bottom_sheet_sign_sdk_spinner, container, false)
     var viewId = AppResources.id.signSdkSpinnerList
-    val signSdkSpinnerList = ChildViewFinder.findChildViewById(layoutInflater, viewId) as RecyclerView?
+    val signSdkSpinnerList = ViewBindings.findChildViewById<View>(layoutInflater, viewId) as RecyclerView?
     if (signSdkSpinnerList != null) {
       viewId = AppResources.id.signSdkSpinnerTitle
-      val signSdkSpinnerTitle = ChildViewFinder.findChildViewById(layoutInflater, viewId) as MaterialTextView?
+      val signSdkSpinnerTitle = ViewBindings.findChildViewById<View>(layoutInflater, viewId) as MaterialTextView?
       if (signSdkSpinnerTitle != null) {
         binding = BottomSheetSignSdkSpinnerBinding(layoutInflater as ConstraintLayout, signSdkSpinnerList, signSdkSpinnerTitle)
         return binding.root
@@ -195,28 +195,28 @@ class ZSSDKEditorSpinnerBottomSheet :
    */
   override fun onItemSelected(position: Int, value: String, dateValue: String?) {
     if (spinnerTag == SpinnerTag.FONT_STYLE.tagName) {
-      viewModel.getFontStyleSpinnerText().o(value)
+      viewModel.getFontStyleSpinnerText().setValue(value)
       viewModel.setSelectedFontStyleSpinnerPosition(position)
       listener.onItemSelected(position)
     } else if (spinnerTag == SpinnerTag.DATE_FORMAT.tagName) {
       viewModel.setSelectedSignDateValue(dateValue)
       viewModel.setSelectedDateFormatSpinnerPosition(position)
-      viewModel.getDateFormatSpinnerText().o(value)
+      viewModel.getDateFormatSpinnerText().setValue(value)
     } else if (spinnerTag == SpinnerTag.CUSTOM_DATE_FORMAT.tagName) {
-      viewModel.getDateFormatSpinnerText().o(value)
+      viewModel.getDateFormatSpinnerText().setValue(value)
       viewModel.setSelectedCustomDateFormatSpinnerPosition(position)
     } else if (spinnerTag == SpinnerTag.NAME_FORMAT.tagName) {
       viewModel.setSelectedNameFormatSpinnerPosition(position)
-      viewModel.getNameFormatSpinnerText().o(value)
+      viewModel.getNameFormatSpinnerText().setValue(value)
     } else if (spinnerTag == SpinnerTag.TEXT_VALIDATION.tagName) {
-      viewModel.getValidationSpinnerText().o(value)
+      viewModel.getValidationSpinnerText().setValue(value)
       viewModel.setSelectedValidationSpinnerPosition(position)
       listener.onItemDismissed(position)
     } else if (spinnerTag == SpinnerTag.CHECKOUT_ORGANIZATIONS.tagName) {
       viewModel.setSelectedCheckOutOrganizationSpinnerPosition(position)
       listener.onItemChanged(position)
     } else if (spinnerTag == SpinnerTag.FORMS.tagName) {
-      viewModel.getCheckOutPaymentPageText().o(value)
+      viewModel.getCheckOutPaymentPageText().setValue(value)
       viewModel.setSelectedFormSpinnerPosition(position)
     } else if (spinnerTag == SpinnerTag.CHECKBOX_GROUP_VALIDATION.tagName) {
       // The position is read as an enum index, so the options array must keep the enum order. An
