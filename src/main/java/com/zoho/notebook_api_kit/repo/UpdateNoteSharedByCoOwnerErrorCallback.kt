@@ -3,7 +3,7 @@ package com.zoho.notebook_api_kit.repo
 import com.zoho.notebook_api_kit.response.ErrorResponse
 
 // Default failure callback: the error is ignored.
-internal class UpdateNoteSharedByCoOwnerErrorCallback : suspend (response: ErrorResponse) -> Unit {
+internal class UpdateNoteSharedByCoOwnerErrorCallback : suspend (ErrorResponse) -> Unit {
     /**
      * Completes without suspending; the response is neither logged, stored nor rethrown.
      */

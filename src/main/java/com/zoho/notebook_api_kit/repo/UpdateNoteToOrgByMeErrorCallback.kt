@@ -3,7 +3,7 @@ package com.zoho.notebook_api_kit.repo
 import com.zoho.notebook_api_kit.response.ErrorResponse
 
 // Default failure callback: the error is ignored.
-internal class UpdateNoteToOrgByMeErrorCallback : suspend (response: ErrorResponse) -> Unit {
+internal class UpdateNoteToOrgByMeErrorCallback : suspend (ErrorResponse) -> Unit {
     /**
      * Returns at once without suspending, so the caller continues straight after failure.
      */
