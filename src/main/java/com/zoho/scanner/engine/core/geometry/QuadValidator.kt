@@ -45,7 +45,9 @@ class QuadValidator(
         val f = mutableSetOf<Failure>()
 
         // Non-convex is a categorical rejection; no other check is reported then.
-        if (!quad.isConvex() && convexityDeficiency(quad) > maxConvexityDeficiencyFraction) {
+        if (!quad.isConvex() &&
+            (maxConvexityDeficiencyFraction <= 0.0 || convexityDeficiency(quad) > maxConvexityDeficiencyFraction)
+        ) {
             return Result(setOf(Failure.NOT_CONVEX))
         }
 
