@@ -1,8 +1,8 @@
 package com.zoho.notebook.editorsdk.compose
 
-import graphics.ApiRequestConfig
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Two options with the same id, icon and label are equal.
  */
-internal data class ToolbarOption(val id: Int, val icon: ApiRequestConfig, val label: String)
+internal data class ToolbarOption(val id: Int, val icon: ImageVector, val label: String)
