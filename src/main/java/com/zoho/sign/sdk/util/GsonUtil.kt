@@ -1,6 +1,6 @@
 package com.zoho.sign.sdk.util
 
-import R9.n_2
+import com.google.gson.JsonSyntaxException
 
 import androidx.annotation.Keep
 
@@ -56,12 +56,12 @@ object GsonUtil {
                 if ("" == stringValue || "null" == stringValue) {
                     null
                 } else {
-                    // Values like "1.5" or "3000000000" fail here and are rethrown wrapped in n_2
-                    // with code 8.
+                    // Values like "1.5" or "3000000000" fail here and are rethrown wrapped in
+                    // JsonSyntaxException.
                     stringValue.toInt()
                 }
             } catch (e: NumberFormatException) {
-                throw n_2(8, e)
+                throw JsonSyntaxException(e)
             }
         }
 
@@ -93,7 +93,7 @@ object GsonUtil {
                         ) || s.contains("failure")
                     ) false else java.lang.Boolean.parseBoolean(s)
                 } catch (e: NumberFormatException) {
-                    throw n_2(8, e)
+                    throw JsonSyntaxException(e)
                 }
             } else jIn.nextBoolean()
         }

@@ -357,8 +357,8 @@ internal fun NetworkDocumentDetailsResponse.asDomainModel(): DomainDocumentDetai
                                             DomainCondition(
                                                 fieldLabel = condition.fieldLabel,
                                                 value = condition.value,
-                                                id = condition.conditionId,
-                                                operatorType = ConditionOperatorType.findByName(condition.operator)
+                                                conditionId = condition.conditionId,
+                                                operator = ConditionOperatorType.findByName(condition.operator)
                                             )
                                         } ?: emptyList(),
                                         isHidden = field.isHidden,
@@ -554,7 +554,7 @@ internal fun NetworkDocumentDetailsResponse.asDomainModel(): DomainDocumentDetai
                                                         DomainCondition(
                                                             fieldLabel = condition.fieldLabel,
                                                             value = condition.value,
-                                                            id = condition.conditionId,
+                                                            conditionId = condition.conditionId,
                                                             operatorType = ConditionOperatorType.findByName(
                                                                 condition.operator
                                                             )
@@ -763,8 +763,8 @@ internal fun NetworkDocumentDetailsResponse.asDomainModel(): DomainDocumentDetai
                                         DomainCondition(
                                             fieldLabel = condition.fieldLabel,
                                             value = condition.value,
-                                            id = condition.conditionId,
-                                            operatorType = ConditionOperatorType.findByName(condition.operator)
+                                            conditionId = condition.conditionId,
+                                            operator = ConditionOperatorType.findByName(condition.operator)
                                         )
                                     } ?: emptyList(),
                                     isHidden = field.isHidden,

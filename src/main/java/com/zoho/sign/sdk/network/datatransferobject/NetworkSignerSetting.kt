@@ -1,5 +1,6 @@
 package com.zoho.sign.sdk.network.datatransferobject
 
+import com.zoho.sign.sdk.settings.NetworkRedirectPages
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
