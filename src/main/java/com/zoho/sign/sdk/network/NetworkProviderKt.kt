@@ -13,4 +13,5 @@ val gson: Gson = Gson()
 /**
  * The Gson that reads and writes only @Expose fields, with lenient int and boolean values.
  */
+@JvmName("getExposeGson")
 fun getGson(): Gson = GsonUtil.getGson()
