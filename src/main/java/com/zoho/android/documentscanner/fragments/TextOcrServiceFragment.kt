@@ -201,12 +201,12 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
         }
     }
 
-    private fun extractOcrWithSelectedLanguage(selectedLanguageName: String) {
+    fun extractOcrWithSelectedLanguage(selectedLanguageName: String) {
         CoroutineScope(Dispatchers.IO).launch {
 
             //get language codes
             val selectedLanguage =
-                ocrLanguageHelper.getAllLanguages()
+                ocrLanguageHelper.allLanguages
                     ?.find { it.languageName == selectedLanguageName }
                     ?: return@launch
 
@@ -420,7 +420,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
         override fun onSpeechPlayNPause() {
             // This acts as a toggle. It plays only when the engine is ready and idle. Otherwise
             // the else branch stops speech, including when the engine is not yet initialized.
-            if (isSpeechEngineInitialized() && !textSynthesiser.isSpeaking()) {
+            if (isSpeechEngineInitialized && !textSynthesiser.isSpeaking()) {
                 Analytics.trackEvent(ZAEvents.TEXT_OCR_READER.playAction)
                 // With no text on the current page, reading ends instead of speaking an empty
                 // string.
@@ -490,7 +490,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
             Analytics.trackEvent(ZAEvents.TEXT_OCR_READER.repeat)
             // The current utterance is stopped first so the page is read again from its start. The
             // initialization check comes first, so isSpeaking() is only asked of a ready engine.
-            if (isSpeechEngineInitialized() && textSynthesiser.isSpeaking())
+            if (isSpeechEngineInitialized && textSynthesiser.isSpeaking())
               textSynthesiser.stopSpeech()
             if (currentPageText.isNotEmpty()) {
                 textSynthesiser.speak(
@@ -564,7 +564,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
 
     private suspend fun updateDocumentLanguage() {
         // If there is no database instance, the safe calls skip the update without any error.
-        DocScannerDatabase.getInstance()?.documentDao()?.updateLanguage(doclanguageCode, documentID)
+        DocScannerDatabase.instance?.documentDao()?.updateLanguage(doclanguageCode, documentID)
     }
 
     private suspend fun populateDropdownText(dropdownText: TextView) {
@@ -574,7 +574,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
         withContext(Dispatchers.Main) {
             // With no multi-language selection, the label falls back to the single selected index,
             // and to "English" if that entry is null.
-            if (selectedOCRLanguages == null || selectedOCRLanguages.isEmpty()) {
+            if (selectedOCRLanguages == null || selectedOCRLanguages.isEmpty) {
                 val selectedOCRLanguage =
                   (ocrLanguageUtils.languageNames[ocrLanguageUtils.selectedIndex] as String?)
                         ?: "English"
@@ -594,13 +594,13 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
      * onPrepareOptionsMenu shows.
      */
     private var MODE_STATE = 0
-    private var currentReadingPage: Int = 0
+    var currentReadingPage: Int = 0
 
     // 1-based page number; 0 means no page was requested
     var currentScrollPosition = 0
         private set
-    private var doclanguageCode: Int = 0
-    private var documentID: Long = 0
+    var doclanguageCode: Int = 0
+    var documentID: Long = 0
     private var isHandWritingDoc: Boolean = false
     private var isOCREdited = false
     private var isReRecognizedClicked = false
@@ -615,7 +615,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
     private var tabFragmentListener: TabFragmentListener? = null
     private var textOcrPageAdapter: TextOcrPageVPAdapter? = null
     private var textSynthesiserController: TextSynthesisController? = null
-    private lateinit var tscBinding: TextSpeechControllerBinding
+    lateinit var tscBinding: TextSpeechControllerBinding
     var unSavedList: List<Page>? = null
         private set
     private var userSubscription = false
@@ -632,8 +632,8 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
     val textSpeech: TextSynthesiser by lazy {
         TextSynthesiser.getInstance(this)
     }
-    private var ocrPageList: MutableList<Page> = ArrayList()
-    private var ocrFileDetailList: ArrayList<FileDetail> = ArrayList()
+    var ocrPageList: MutableList<Page> = ArrayList()
+    var ocrFileDetailList: ArrayList<FileDetail> = ArrayList()
     val editablePageList: HashMap<String, String> by lazy {
         HashMap<String, String>()
     }
@@ -642,10 +642,10 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
      * This stays -1 until a re-recognize or the adapter records a reading position.
      */
     private var currentReadingPosition = -1
-    private var ocrPageText = ""
+    var ocrPageText = ""
     private var translationPageLanguage = ""
     private var translationPageLanguageCode = ""
-    private val ocrLanguageHelper: OcrLanguageHelper by lazy {
+    val ocrLanguageHelper: OcrLanguageHelper by lazy {
         OcrLanguageHelper()
     }
 
@@ -666,7 +666,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
         AppPreferences.getInstance(requireContext())
     }
     private val ocrShareSheet: OcrShareBottomSheet by lazy {
-        OcrShareBottomSheet.getInstance()
+        OcrShareBottomSheet.instance
     }
     private val EDIT_MODE = 1
     private val READ_MODE = 2
@@ -691,7 +691,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
             // An explicit selection wins. Otherwise the engine's locale whose display name matches
             // the stored reader preference is used, or null if none matches.
             return speechLanguage ?: textSpeech.availableLanguages
-                ?.firstOrNull { locale -> locale.displayName == appPref.readerLanguagePreferences }
+                ?.firstOrNull { locale -> locale.displayName == appPref.getReaderLanguagePreferences() }
         }
 
     // Starts OCR on the given page when it is queued and not processed yet, otherwise reloads the pages
@@ -719,7 +719,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
         }
     }
 
-    private fun initView() {
+    fun initView() {
         mBinding.ocrPages.adapter = getTextOcrPageAdapter()
         // After a re-recognize, this returns to the page that was open when the language change
         // started.
@@ -773,7 +773,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
         }
     }
 
-    private fun loadOcrPageList() {
+    fun loadOcrPageList() {
         // The list is cleared first so that the filtering path below does not append onto the
         // pages of an earlier load.
         if (ocrPageList.size > 0) {
@@ -827,8 +827,8 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
      * Engines are tried in this order: ML Kit when supported, then the Zlabs default language,
      * then the OcrDetection service. Only one of them runs per call.
      */
-    private fun startOcrModuleService(list: ArrayList<FileDetail>) {
-        if (ocrLanguageUtils.isMlKitSupported()) {
+    fun startOcrModuleService(list: ArrayList<FileDetail>) {
+        if (ocrLanguageUtils.isMlKitSupported) {
             GMlKitOcrDetection(mActivity!!.applicationContext, list, object : GMlKitOcrDetection.OcrCallback {
                 override fun onOcrCompleted() {
                     getPageForId(documentID)
@@ -836,7 +836,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
             }).startDetection()
             return
         }
-        if (ocrLanguageUtils.isZlabsLanguageDefault()) {
+        if (ocrLanguageUtils.isZlabsLanguageDefault) {
             zlabsOcrUtils.extractText(list, object : ZlabsOcrUtils.ZLabsOcrCallback {
                 override fun onResult(pageId: Any) {
                     getPageForId(documentID)
@@ -859,13 +859,13 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
     }
 
     private fun shareOcrText() {
-        Analytics.trackEvent(ZAEvents.TEXT_OCR_SHARE.getShareAction())
+        Analytics.trackEvent(ZAEvents.TEXT_OCR_SHARE.shareAction)
         val pages = runBlocking(Dispatchers.IO) { pageHelper.getPages(documentID) }
         // Sharing needs every stored page to have finished OCR. Otherwise the user gets a progress
         // toast and detection is started again.
         if (pages != null && pages.all { it.isOcrProcessed }) {
             val pageOcrBuilder = StringBuffer()
-            getTextOcrPageAdapter().ocrPages.forEachIndexed { index, page ->
+            getTextOcrPageAdapter().getOcrPages().forEachIndexed { index, page ->
                 pageOcrBuilder.append("=====Page " + (index + 1) + "=====\n" + page.textOcr + "\n")
             }
             // Every page adds a header, so the buffer is empty only when the adapter holds no
@@ -896,11 +896,11 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
 
     fun openTranslateScreen() {
         val intent = Intent(requireContext(), TranslateActivity::class.java).apply {
-            putExtra("TranslateText", ArrayList(getTextOcrPageAdapter().ocrPages))
+            putExtra("TranslateText", ArrayList(getTextOcrPageAdapter().getOcrPages()))
             putExtra("isFolderOrDocLocked", requireArguments().getBoolean("isFolderOrDocLocked", false))
             putExtra("isInFolder", requireArguments().getBoolean("isInFolder", false))
             putExtra("TranslatePagePosition", currentPageNumber)
-            putExtra(DocScannerConstants.getKeyTitle(), documentName)
+            putExtra(DocScannerConstants.keyTitle, documentName)
             putExtra("ocrPageText", ocrPageText)
             putExtra("translationLanguage", translationPageLanguage)
             // The language label is displayed wrapped in single quotes, e.g. 'English', so the
@@ -916,7 +916,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
      * stopped, and only otherwise is the tab left.
      */
     fun onBackPressed() {
-        if (getTextOcrPageAdapter().isEditMode()) {
+        if (getTextOcrPageAdapter().isEditMode) {
             // The current page's text is captured before checking for pending edits, so an edit
             // that was only typed still triggers the save prompt.
             saveEditedTextAt(mBinding.ocrPages.currentItem)
@@ -942,7 +942,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
             stopReading()
             return
         }
-        Analytics.trackEvent(ZAEvents.TEXT_OCR_CLOSE.getCloseAction())
+        Analytics.trackEvent(ZAEvents.TEXT_OCR_CLOSE.closeAction)
         runBlocking(Dispatchers.IO) {
             loadOcrPageList()
         }
@@ -1027,7 +1027,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
     }
 
     fun showOfflineAlertForZlabsOcrExtraction() {
-        val languageList = runBlocking(Dispatchers.IO) { OcrLanguageHelper().getZlabsLanguages() }
+        val languageList = runBlocking(Dispatchers.IO) { OcrLanguageHelper().zlabsLanguages }
         val builder = AlertDialog.Builder(requireContext())
         builder.setMessage(resources.getString(R.string.doc_scanner_handle_ocr_for_offline_language_messge, languageList?.get(0)?.languageName))
             .setCancelable(false)
@@ -1082,7 +1082,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
         mEditModeOn = enabled
         // When the adapter's page count differs from ocrPageList, the adapter is refreshed before
         // edit mode is toggled on the current item.
-        if (getTextOcrPageAdapter().ocrPages.size == ocrPageList.size) {
+        if (getTextOcrPageAdapter().getOcrPages().size == ocrPageList.size) {
             getTextOcrPageAdapter().setEditMode(currentPageNumber - 1, mEditModeOn)
         } else {
             getTextOcrPageAdapter().updatePages(ocrPageList)
@@ -1211,8 +1211,8 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
                         isZlabsLanguageSelected = ocrLanguage?.isZLabsLanguage ?: false
                         // The Zlabs default language needs a network connection, so an offline
                         // device gets an alert instead of detection.
-                        if (ocrLanguageUtils.isZlabsLanguageDefault()) {
-                            if (isOnline()) {
+                        if (ocrLanguageUtils.isZlabsLanguageDefault) {
+                            if (isOnline) {
                                 detectOcr()
                             } else {
                                 showOfflineAlertForZlabsOcrExtraction()
@@ -1359,8 +1359,8 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
         translationPageLanguage = requireArguments().getString("translationLanguage") ?: ""
         translationPageLanguageCode = requireArguments().getString("translationLanguageCode") ?: ""
         // A missing export feature counts as no subscription.
-        userSubscription = if (SubscriptionManager.getInstance(requireContext()).ocrExportFeature != null) {
-            SubscriptionManager.getInstance(requireContext()).ocrExportFeature!!.featureEnabled
+        userSubscription = if (SubscriptionManager.getInstance(requireContext()).getOcrExportFeature() != null) {
+            SubscriptionManager.getInstance(requireContext()).getOcrExportFeature()!!.featureEnabled
         } else {
             false
         }
@@ -1384,7 +1384,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
             mBinding.desLanguage.text = String.format("'%s'", languageName)
         } else if (doclanguageCode == 0) {
             mBinding.ocrDetectInfo.visibility = View.VISIBLE
-            val languageList = runBlocking(Dispatchers.IO) { ocrLanguageHelper.getSelectedLanguages() }
+            val languageList = runBlocking(Dispatchers.IO) { ocrLanguageHelper.selectedLanguages }
             if (languageList != null && languageList.size != 0) {
                 if (languageList.size > 0) {
                     mBinding.desLanguage.text = String.format("'%s'", languageList[0].languageName)

@@ -1,5 +1,8 @@
 package com.zoho.android.documentscanner.database.utils
 
+import com.zoho.android.documentscanner.database.model.Document
+import com.zoho.android.documentscanner.database.model.Tag
+
 import com.zoho.android.documentscanner.database.model.DocumentTagJoin
 
 /**
@@ -8,22 +11,22 @@ import com.zoho.android.documentscanner.database.model.DocumentTagJoin
 object DocumentTagJoinHelper {
 
     fun addTagJoin(documentTagJoin: DocumentTagJoin) {
-        DocScannerDatabase.getOrCreateInstance()?.documentTagJoinDao?.insert(documentTagJoin)
+        DocScannerDatabase.getOrCreateInstance()?.getDocumentTagJoinDao()?.insert(documentTagJoin)
     }
 
-    fun getTagJoinsByDocument(docId: Long): List<DocumentTagJoin>? {
-        return DocScannerDatabase.getOrCreateInstance()?.documentTagJoinDao?.findByDocumentId(docId)
+    fun getTagJoinsByDocument(docId: Long): List<Tag>? {
+        return DocScannerDatabase.getOrCreateInstance()?.getDocumentTagJoinDao()?.findByDocumentId(docId)
     }
 
-    fun getTagJoinsByTagIds(tagIds: ArrayList<Long>): List<DocumentTagJoin>? {
-        return DocScannerDatabase.getOrCreateInstance()?.documentTagJoinDao?.findByTagIds(tagIds)
+    fun getTagJoinsByTagIds(tagIds: ArrayList<Long>): List<Document>? {
+        return DocScannerDatabase.getOrCreateInstance()?.getDocumentTagJoinDao()?.findByTagIds(tagIds)
     }
 
     fun getTagJoinsByTag(tagId: Long): List<DocumentTagJoin>? {
-        return DocScannerDatabase.getOrCreateInstance()?.documentTagJoinDao?.findByTagId(tagId)
+        return DocScannerDatabase.getOrCreateInstance()?.getDocumentTagJoinDao()?.findByTagId(tagId)
     }
 
     fun removeTagJoin(documentTagJoin: DocumentTagJoin) {
-        DocScannerDatabase.getOrCreateInstance()?.documentTagJoinDao?.delete(documentTagJoin)
+        DocScannerDatabase.getOrCreateInstance()?.getDocumentTagJoinDao()?.delete(documentTagJoin)
     }
 }
