@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  * @property emailReminders Whether email reminders are enabled.
  * @property reminderPeriod The reminder period.
  */
-internal data class NetworkReminderSettings(
+data class NetworkReminderSettings(
     @Expose
     @SerializedName("email_reminders")
     val emailReminders: Boolean = false,

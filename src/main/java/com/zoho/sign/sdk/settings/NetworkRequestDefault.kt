@@ -22,7 +22,7 @@ import com.google.gson.annotations.SerializedName
  * @property sendCompletionCertificateTo Recipients for completion certificates.
  * @property allowedDeliveryTypes Allowed signer delivery types.
  */
-internal data class NetworkRequestDefault(
+data class NetworkRequestDefault(
     @Expose
     @SerializedName("send_mail_from")
     val sendMailFrom: Int = 2,

@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
  * @property allowTypeSignature Whether type signature is allowed.
  * @property allowDrawSignature Whether draw signature is allowed.
  */
-internal data class NetworkSignaturePanelSettings(
+data class NetworkSignaturePanelSettings(
     @Expose
     @SerializedName("allow_upload_signature")
     val allowUploadSignature: Boolean = false,

@@ -1,5 +1,9 @@
 package com.zoho.sign.sdk.network.datatransferobject
 
+import com.zoho.sign.sdk.settings.NetworkAllowedCloudProvider
+
+import com.zoho.sign.sdk.settings.NetworkReminderSettings
+
 import S9.a_2
 import S9.c_2
 import androidx.annotation.Keep

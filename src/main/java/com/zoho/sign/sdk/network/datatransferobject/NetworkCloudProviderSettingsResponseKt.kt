@@ -16,7 +16,7 @@ fun NetworkCloudProviderSettingsResponse.asDomainModel(): DomainCloudProviderSet
             cloudProviderName = cloudProviderSettings?.cloudProviderName.getStringOrDefault(""),
             cloudProviderId = cloudProviderSettings?.cloudProviderId.unboxIntOrZero(),
             isPinPresent = cloudProviderSettings?.isPinPresent.booleanOrFalse(),
-            certificatePresent = cloudProviderSettings?.certificatePresent.booleanOrFalse(),
+            isCertificatePresent = cloudProviderSettings?.certificatePresent.booleanOrFalse(),
             isAccessTokenPresent = cloudProviderSettings?.isAccessTokenPresent.booleanOrFalse()
     )
 }

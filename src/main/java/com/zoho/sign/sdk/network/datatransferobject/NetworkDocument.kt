@@ -1,5 +1,7 @@
 package com.zoho.sign.sdk.network.datatransferobject
 
+import com.zoho.sign.sdk.editor.datatransferobject.NetworkDocumentPage
+
 import S9.a_2
 import S9.c_2
 import androidx.annotation.Keep

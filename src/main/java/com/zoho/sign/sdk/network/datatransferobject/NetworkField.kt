@@ -1,5 +1,9 @@
 package com.zoho.sign.sdk.network.datatransferobject
 
+import com.zoho.sign.sdk.editor.datatransferobject.NetworkValidation
+
+import com.zoho.sign.sdk.editor.datatransferobject.NetworkDropDownValue
+
 import androidx.annotation.Keep
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName

@@ -3,7 +3,7 @@ package com.zoho.sign.sdk.network.datatransferobject
 import androidx.annotation.Keep
 import json.Expose
 import json.JsonFieldName
-import com.zoho.sign.sdk.network.datatransferobject.queryparam.NetworkResumeSigning
+import com.zoho.sign.sdk.editor.datatransferobject.queryparam.NetworkResumeSigning
 
 @Keep
 data class NetworkSubAction(

@@ -1,5 +1,7 @@
 package com.zoho.sign.sdk.network.datatransferobject
 
+import com.zoho.sign.sdk.settings.NetworkReminderSettings
+
 import androidx.annotation.Keep
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName

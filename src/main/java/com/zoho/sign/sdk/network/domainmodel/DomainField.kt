@@ -1,5 +1,7 @@
 package com.zoho.sign.sdk.network.domainmodel
 
+import com.zoho.sign.sdk.editor.domainmodel.DomainValidation
+
 import androidx.annotation.Keep
 import com.zoho.sign.sdk.extension.nullIfBlank
 import com.zoho.sign.sdk.network.datatransferobject.NetworkBinaryExpression
@@ -264,7 +266,7 @@ data class DomainField(
 
     // A null visibilityCriteria counts as neither hidden nor disabled.
     fun isHiddenOrDisabled(): Boolean {
-        return visibilityCriteria?.isHidden() == true || visibilityCriteria?.isDisabled() == true
+        return visibilityCriteria?.isHidden == true || visibilityCriteria?.isDisabled == true
     }
 
     // Prints every property, including those equals ignores.
