@@ -48,7 +48,7 @@ class ZSSDK private constructor(private val applicationContext: Context) :
      * context and is initialized before the preferences object and the repository are created.
      */
     private val signSDKUtil: ZSSDKUtil = ZSSDKUtil.getInstance().apply {
-        setApplicationContext(applicationContext)
+        applicationContext = this@ZSSDK.applicationContext
         initialize()
     }
     private val zssdkDataPreferences = ZSSDKDataPreferences(applicationContext)
@@ -75,7 +75,7 @@ class ZSSDK private constructor(private val applicationContext: Context) :
     }
 
     private fun setClientCallback(clientCallback: ZSSDKClientCallback) {
-        signSDKUtil.setClientCallback(clientCallback)
+        signSDKUtil.clientCallback = clientCallback
     }
 
     /**
@@ -95,15 +95,15 @@ class ZSSDK private constructor(private val applicationContext: Context) :
     }
 
     fun launchNoEntryPage(fragmentManager: FragmentManager, errorMessage: String) {
-        signSDKUtil.showNoEntryPage(fragmentManager, errorMessage)
+        ZSSDKUtil.showNoEntryPage(fragmentManager, errorMessage)
     }
 
     fun launchCreateSignAccountPage(fragmentManager: FragmentManager) {
-        signSDKUtil.showCreateOrganizationDialog(fragmentManager)
+        ZSSDKUtil.showCreateOrganizationDialog(fragmentManager)
     }
 
     fun launchVerifyEmailPage(fragmentManager: FragmentManager) {
-        signSDKUtil.showVerifyMailDialog(fragmentManager)
+        ZSSDKUtil.showVerifyMailDialog(fragmentManager)
     }
 
     /**
@@ -132,14 +132,14 @@ class ZSSDK private constructor(private val applicationContext: Context) :
      * [setTheme] this function sets your app theme to SDK. please pass your theme name to change SDK theme.
      */
     fun setTheme(themeRes: Int = R.style.SignSdkTheme) {
-        signSDKUtil.setThemeRes(themeRes)
+        signSDKUtil.themeRes = themeRes
     }
 
     /**
      * [setScanDocPrefixName] This function used to set a customized scan doc prefix name for the image taken from the scanner.
      */
     fun setScanDocPrefixName(prefixName: String) {
-        signSDKUtil.setScanDocPrefixName(prefixName)
+        signSDKUtil.scanDocPrefixName = prefixName
     }
 
     /**
@@ -154,7 +154,7 @@ class ZSSDK private constructor(private val applicationContext: Context) :
      * [setDynamicThemeSupport] In order to enable dynamic theme support, you can use this method keeping true.
      */
     fun setDynamicThemeSupport(isSupported: Boolean) {
-        signSDKUtil.setDynamicThemeSupported(isSupported)
+        signSDKUtil.isDynamicThemeSupported = isSupported
     }
 
     /**
@@ -212,7 +212,7 @@ class ZSSDK private constructor(private val applicationContext: Context) :
         fun getDefaultInstance(): ZSSDK {
             // This resolves after any getInstance(context) call, because the constructor hands the
             // application context to ZSSDKUtil.
-            return getInstance(ZSSDKUtil.getInstance().getApplicationContext())
+            return getInstance(ZSSDKUtil.getInstance().applicationContext)
         }
     }
 

@@ -26,7 +26,7 @@ data class ZSSDKFailureException(
      * resource string. An empty server message is returned as it is.
      */
     fun getErrorMessage(specificMessage: String? = null): String {
-        return errorMessage ?: specificMessage ?: ZSSDKUtil.getInstance().getApplicationContext().getString(
+        return errorMessage ?: specificMessage ?: ZSSDKUtil.getInstance().applicationContext.getString(
             AppResources.string.zsign_sdk_something_went_wrong_error_message)
     }
 }

@@ -350,7 +350,7 @@ internal class ZSSDKRepository(
 
         val signApiService = NetworkProvider.getSignApiService()
         // The redirect URI from the client callback is sent with the delete request.
-        val redirectUri = zssdkUtil.getClientCallback().getRedirectUri()
+        val redirectUri = zssdkUtil.clientCallback.getRedirectUri()
 
         val responseResult = signApiService
             .deleteInPersonAttachment(zsActionId, requestId, attachmentId, redirectUri)
@@ -544,7 +544,7 @@ internal class ZSSDKRepository(
         try {
 
             val saveRequestBody = SignDataPostParamProvider.getPostParams(recipientId,hasAuthentication, recipientType, fieldLayouts, recipientActionMap, recipientSignatureList, fields, hasNavigatedDrawing, canComplete = canComplete, canSign = canSign, saveType = saveType, signatureBitmap = signatureBitmap, initialsBitmap = initialsBitmap, isRetry = isRetry)
-            val networkDocumentDetailsResponse = NetworkProvider.getSignApiService().updateRequestById(requestId,saveRequestBody,zssdkUtil.getClientCallback().redirectUri)
+            val networkDocumentDetailsResponse = NetworkProvider.getSignApiService().updateRequestById(requestId,saveRequestBody,zssdkUtil.clientCallback.redirectUri)
 
             // Success needs both an HTTP 2xx and a body status of exactly "success". A 2xx whose
             // status is missing or different takes the Failure branch below.
@@ -845,7 +845,7 @@ internal class ZSSDKRepository(
                         templateCreationTags = templateCreationTags,
                         isSaveOnly = isSaveOnly
                     )
-                    val result = NetworkProvider.getSignApiService().updateTemplate(templateId , postParams,redirectUri = zssdkUtil.getClientCallback().getRedirectUri())
+                    val result = NetworkProvider.getSignApiService().updateTemplate(templateId , postParams,redirectUri = zssdkUtil.clientCallback.getRedirectUri())
                     // A 2xx response alone is not enough: the body status must also be "success",
                     // otherwise the call is reported as a Failure.
                     return if (result.httpResponse.isSuccessful && result.data?.status.getStringOrDefault("") == "success") {
@@ -957,7 +957,7 @@ internal class ZSSDKRepository(
                     )
                     // Creation and update share the updateTemplate endpoint, keyed by templateId,
                     // with the same redirect URI as saveTemplate.
-                    val result = NetworkProvider.getSignApiService().updateTemplate(templateId , postParams,redirectUri = zssdkUtil.getClientCallback().getRedirectUri())
+                    val result = NetworkProvider.getSignApiService().updateTemplate(templateId , postParams,redirectUri = zssdkUtil.clientCallback.getRedirectUri())
                     return if (result.httpResponse.isSuccessful && (result.data?.status.getStringOrDefault("") == "success")) {
                         result.data?.let {
                             Success(data = it.asDomainModel(), statusMessage = it.message.getStringOrDefault(""))
@@ -1001,7 +1001,7 @@ internal class ZSSDKRepository(
                 requestId = requestId,
                 actionId = actionId,
                 attachmentId = attachmentId,
-                redirectUri = zssdkUtil.getClientCallback().getRedirectUri()
+                redirectUri = zssdkUtil.clientCallback.getRedirectUri()
             )
         val responseBody = response.body()
         if (response.isSuccessful && responseBody != null) {
@@ -1124,7 +1124,7 @@ internal class ZSSDKRepository(
                 requestId = requestId,
                 actionId = actionId,
                 documentId = documentId,
-                redirectUri = zssdkUtil.getClientCallback().getRedirectUri()
+                redirectUri = zssdkUtil.clientCallback.getRedirectUri()
             )
         val responseBody = response.body()
         if (response.isSuccessful && responseBody != null) {
@@ -1160,7 +1160,7 @@ internal class ZSSDKRepository(
         return NetworkProvider.signApiService
             .fetchSignHostContacts(
                 UserContactsQueryParamProvider.getQueryParams(forFilter),
-                zssdkUtil.getClientCallback().redirectUri()
+                zssdkUtil.clientCallback.redirectUri()
             ).let { result ->
                 val body = result.body()
                 // A 2xx response alone is not enough: the body's status must also be "success".
@@ -1247,7 +1247,7 @@ internal class ZSSDKRepository(
                     initial = zssdkUtil.createBitmapPart(initial,"initial"),
                     stamp = zssdkUtil.createBitmapPart(stamp,"stamp"),
                     cloudData = cloudDataParam,
-                    redirectUri = zssdkUtil.getClientCallback().redirectUri()
+                    redirectUri = zssdkUtil.clientCallback.redirectUri()
                 ).let { result ->
                     val body = result.body()
                     if (result.isSuccessful && body?.status.getStringOrDefault("") == "success" && body != null) {
@@ -1565,7 +1565,7 @@ internal class ZSSDKRepository(
                 requestId = requestId,
                 param = param!!,
                 scheduleMap = scheduleVal,
-                redirectUri = zssdkUtil.getClientCallback().getRedirectUri()
+                redirectUri = zssdkUtil.clientCallback.getRedirectUri()
             )
             // All three conditions must hold; a missing body or a status other than "success"
             // falls through to Failure even when the HTTP call succeeded.
@@ -1612,7 +1612,7 @@ internal class ZSSDKRepository(
         ).downloadTemplateDocumentPdf(
             url = templateId,
             id = fileName,
-            redirectUri = zssdkUtil.getClientCallback().getRedirectUri()
+            redirectUri = zssdkUtil.clientCallback.getRedirectUri()
         )
         if (datum.response.isSuccessful && datum.body != null) {
             val pair = zssdkUtil.downloadDocumentPdf(
@@ -1649,7 +1649,7 @@ internal class ZSSDKRepository(
         val param = UserContactsQueryParamProvider.getQueryParams(null)
         val datum = NetworkProvider.getSignApiService().getContactList(
             param = param,
-            redirectUri = zssdkUtil.getClientCallback().getRedirectUri()
+            redirectUri = zssdkUtil.clientCallback.getRedirectUri()
         )
         return if (datum.response.isSuccessful && datum.body?.status.getStringOrDefault("") == "success" && datum.body != null) {
             Success(
@@ -2140,7 +2140,7 @@ internal class ZSSDKRepository(
         }
 
         val signApiService = NetworkProvider.getSignApiService()
-        val redirectUrl = zssdkUtil.getClientCallback().getRedirectUri()
+        val redirectUrl = zssdkUtil.clientCallback.getRedirectUri()
         val userSettingsResponse = signApiService.getUserSettings(redirectUrl)
 
         val httpResponse = userSettingsResponse.httpResponse
@@ -2278,7 +2278,7 @@ internal class ZSSDKRepository(
         }
 
         val signApiService = NetworkProvider.getSignApiService()
-        val redirectUrl = zssdkUtil.getClientCallback().getRedirectUri()
+        val redirectUrl = zssdkUtil.clientCallback.getRedirectUri()
         val fieldTypeResponse = signApiService.getFieldTypes(redirectUrl)
 
         val httpResponse = fieldTypeResponse.httpResponse
@@ -2355,7 +2355,7 @@ internal class ZSSDKRepository(
         if (value == "success") {
             val queryParams = FrequentContactsQueryParamProvider.getQueryParams(requestId)
             // The client callback's redirect URI is sent with the query params on every call.
-            val frequentContactResponse = NetworkProvider.signApiService.getFrequentContacts(queryParams, zssdkUtil.getClientCallback().redirectUri)
+            val frequentContactResponse = NetworkProvider.signApiService.getFrequentContacts(queryParams, zssdkUtil.clientCallback.redirectUri)
             if (frequentContactResponse.response.isSuccessful && frequentContactResponse.data?.status.getStringOrDefault("") == "success") {
                 if (frequentContactResponse.data != null) {
                     return Success(frequentContactResponse.data.asDomainModel(), message = frequentContactResponse.data.message.getStringOrDefault(""))
@@ -2838,7 +2838,7 @@ internal class ZSSDKRepository(
         if (authResult != "success") {
             return Failure(ZSSDKFailureException(message = authResult))
         } else {
-            val result = NetworkProvider.getSignApiService().checkTrustedRequester(requesterEmail, zssdkUtil.getClientCallback().getRedirectUri())
+            val result = NetworkProvider.getSignApiService().checkTrustedRequester(requesterEmail, zssdkUtil.clientCallback.getRedirectUri())
             // Both the HTTP result and the body status must succeed; an HTTP success whose status
             // is anything other than "success" falls through to the default failure.
             if (result.rawResponse.isSuccessful && result.data?.status.getStringOrDefault("") == "success") {
@@ -2896,7 +2896,7 @@ internal class ZSSDKRepository(
             // A null requestId is sent as an empty string rather than rejected here.
             val result = NetworkProvider.getSignApiService().getRequestDetails(
                 requestId.getStringOrDefault(""),
-                zssdkUtil.getClientCallback().getRedirectUri()
+                zssdkUtil.clientCallback.getRedirectUri()
             )
 
             if (result.rawResponse.isSuccessful && result.data?.status.getStringOrDefault("") == "success") {
@@ -2946,7 +2946,7 @@ internal class ZSSDKRepository(
             val queryParams = UserContactsQueryParamProvider.getQueryParams(searchKey)
             val result = NetworkProvider.getSignApiService().getSignHostContacts(
                 queryParams,
-                zssdkUtil.getClientCallback().getRedirectUri()
+                zssdkUtil.clientCallback.getRedirectUri()
             )
 
             if (result.rawResponse.isSuccessful && result.data?.status.getStringOrDefault("") == "success") {
@@ -3480,7 +3480,7 @@ internal class ZSSDKRepository(
             val multiPart: MultipartBody.Part = zssdkUtil.createUploadPart(uri, mimeType, fileName,context)
             val multiParts = arrayListOf(multiPart)
             val signApiService = NetworkProvider.getSignApiService()
-            val networkSignSDKApiResponse = signApiService.printSignAction(requestId,actionId,fieldId,multiParts,zssdkUtil.getClientCallback().getRedirectUri())
+            val networkSignSDKApiResponse = signApiService.printSignAction(requestId,actionId,fieldId,multiParts,zssdkUtil.clientCallback.getRedirectUri())
             val rawResponse = networkSignSDKApiResponse.raw()
             val errorBody = networkSignSDKApiResponse.errorBody()
             val objectResponse = networkSignSDKApiResponse.body()
@@ -3522,7 +3522,7 @@ internal class ZSSDKRepository(
         val authToken = zssdkUtil.fetchAuthToken()
         if (authToken == "success") {
             val signApiService = NetworkProvider.getSignApiService()
-            val networkSignSDKApiResponse = signApiService.getTemplateDetails(templateId,zssdkUtil.getClientCallback().getRedirectUri())
+            val networkSignSDKApiResponse = signApiService.getTemplateDetails(templateId,zssdkUtil.clientCallback.getRedirectUri())
             val rawResponse = networkSignSDKApiResponse.raw()
             val objectResponse = networkSignSDKApiResponse.body()
             val errorBody = networkSignSDKApiResponse.errorBody()
@@ -3910,7 +3910,7 @@ internal class ZSSDKRepository(
             requestId,
             actionId,
             captchaToken = null,
-            zssdkUtil.getClientCallback().getRedirectUri()
+            zssdkUtil.clientCallback.getRedirectUri()
         )
 
         val rawResponse = networkResponse.rawResponse
@@ -3957,7 +3957,7 @@ internal class ZSSDKRepository(
             constructFieldData,
             signatureBitmapPart,
             initialBitmapPart,
-            zssdkUtil.getClientCallback().getRedirectUri()
+            zssdkUtil.clientCallback.getRedirectUri()
         )
         val rawResponse = networkResponse.rawResponse
         val errorBody = networkResponse.errorBody
@@ -3994,7 +3994,7 @@ internal class ZSSDKRepository(
             val response = NetworkProvider.getSignApiService().generateRequestCloudSignOtp(
                 requestId,
                 authType,
-                zssdkUtil.getClientCallback().getRedirectUri()
+                zssdkUtil.clientCallback.getRedirectUri()
             )
             // Success needs both an HTTP 2xx and a body status of "success". A 2xx whose status is
             // anything else, or is missing, falls to the failure branch below.
@@ -4039,7 +4039,7 @@ internal class ZSSDKRepository(
                 requestId,
                 queryParamData,
                 null,
-                zssdkUtil.getClientCallback().getRedirectUri()
+                zssdkUtil.clientCallback.getRedirectUri()
             )
             if (response.raw().isSuccessful && response.body()?.status.getStringOrDefault("") == "success") {
                 response.body()?.let {
@@ -4149,7 +4149,7 @@ internal class ZSSDKRepository(
         val response = NetworkProvider.getSignApiService().rejectPrintSign(
             requestId,
             actionId,
-            zssdkUtil.getClientCallback().getRedirectUri()
+            zssdkUtil.clientCallback.getRedirectUri()
         )
         return if (response.raw().isSuccessful && response.body()?.status.getStringOrDefault("") == "success") {
             response.body()?.let {
@@ -4188,7 +4188,7 @@ internal class ZSSDKRepository(
 
         if (isAuthSuccess == "success") {
 
-            val response = NetworkProvider.getSignApiService().getCheckoutDetails(zssdkUtil.getClientCallback().getRedirectUri())
+            val response = NetworkProvider.getSignApiService().getCheckoutDetails(zssdkUtil.clientCallback.getRedirectUri())
 
             // Both the HTTP status and the body's status field must report success. A 2xx response
             // whose status is anything else counts as a Failure.
@@ -4237,7 +4237,7 @@ internal class ZSSDKRepository(
             try {
                 val postQueryParams = CreateOrUpdateOthersSignRequestPostParamProvider.getPostQueryParams(recipients, senderId, requestName, requestAs, sendAfterSend, expation, notes, defaultCCRecipientEmail, language, prepareOffline, others, files, recipientPickList)
 
-                val response = NetworkProvider.getSignApiService().createRequest(postQueryParams,zssdkUtil.getClientCallback().getRedirectUri())
+                val response = NetworkProvider.getSignApiService().createRequest(postQueryParams,zssdkUtil.clientCallback.getRedirectUri())
 
                 if (response.isSuccessful && getStringOrDefault(response.body()?.status, "") == "success") {
                     val data = response.body()
@@ -4274,7 +4274,7 @@ internal class ZSSDKRepository(
         if (isAuthSuccess == "success") {
 
             // showWebService is always sent as true.
-            val response = NetworkProvider.getGuestApiService().getCloudProviderSettings(integrationFor = integrationFor, showWebService = true,redirectUri = zssdkUtil.getClientCallback().getRedirectUri())
+            val response = NetworkProvider.getGuestApiService().getCloudProviderSettings(integrationFor = integrationFor, showWebService = true,redirectUri = zssdkUtil.clientCallback.getRedirectUri())
 
             if (response.isSuccessful && getStringOrDefault(response.body()?.status, "") == "success") {
                 val data = response.body()
@@ -4323,7 +4323,7 @@ internal class ZSSDKRepository(
             val postQueryParams =
                 CreateSelfSignRequestPostParamProvider.getPostQueryParams(documents, signerName)
             val response = NetworkProvider.getSignApiService()
-                .createRequest(postQueryParams, zssdkUtil.getClientCallback().getRedirectUri())
+                .createRequest(postQueryParams, zssdkUtil.clientCallback.getRedirectUri())
             val body = response.body()
             // A missing status is read as "", so an HTTP 2xx without a "success" status is still
             // treated as a failure.
@@ -4438,7 +4438,7 @@ internal class ZSSDKRepository(
             userPhoneNumber, customFields, updatefields
         )
         val response = NetworkProvider.getSignApiService()
-            .createTemplate(postParams, zssdkUtil.getClientCallback().getRedirectUri())
+            .createTemplate(postParams, zssdkUtil.clientCallback.getRedirectUri())
         val body = response.body()
 
         // Both the HTTP result and the body's status must report success; a null body fails the
@@ -4522,7 +4522,7 @@ internal class ZSSDKRepository(
                 entityId,
                 attachment,
                 overwrite,
-                zssdkUtil.getClientCallback().getRedirectUri())
+                zssdkUtil.clientCallback.getRedirectUri())
 
         // Success needs both a 2xx HTTP response and a body whose status is "success"; a 2xx with
         // any other status goes to the failure branch.
@@ -4679,7 +4679,7 @@ internal class ZSSDKRepository(
                     templateId,
                     part,
                     retainFields,
-                    zssdkUtil.getClientCallback().getRedirectUri()
+                    zssdkUtil.clientCallback.getRedirectUri()
                 )
                 if (networkResponse.response.isSuccessful) {
                     // A successful HTTP response whose body status is not "success" skips this
@@ -4753,7 +4753,7 @@ internal class ZSSDKRepository(
                 val signAPIService =  NetworkProvider.getSignApiService()
                 val call = signAPIService.deleteDocument(
                     docId,
-                    zssdkUtil.getClientCallback().getRedirectUri()
+                    zssdkUtil.clientCallback.getRedirectUri()
                 )
                 // A missing status counts as "" and so is a failure even when the HTTP call
                 // succeeded.

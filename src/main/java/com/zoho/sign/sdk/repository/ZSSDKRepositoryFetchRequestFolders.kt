@@ -24,7 +24,7 @@ internal suspend fun ZSSDKRepository.fetchRequestFoldersBody(startIndex:Int,sear
             "success" -> {
 
                 val params = FoldersQueryParamProvider.getQueryParams(startIndex=startIndex, searchCriteria = searchQuery)
-                val network = NetworkProvider.signApiService.getRequestFolders(zssdkUtil.encodeUrlParam(params),zssdkUtil.getClientCallback().redirectUri()).await()
+                val network = NetworkProvider.signApiService.getRequestFolders(zssdkUtil.encodeUrlParam(params),zssdkUtil.clientCallback.redirectUri()).await()
                 // Runs only after await returns, so a call that throws leaves the cached folders
                 // untouched.
                 if (isDbDeletionNeeded){

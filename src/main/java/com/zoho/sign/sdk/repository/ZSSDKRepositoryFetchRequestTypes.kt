@@ -16,7 +16,7 @@ internal suspend fun ZSSDKRepository.fetchRequestTypesBody(): ZSSDKResponseWrapp
         val loadAuthStatus = zssdkUtil.fetchAuthToken()
         when(loadAuthStatus){
             "success" -> {
-                val network = NetworkProvider.signApiService.getRequestTypes(zssdkUtil.getClientCallback().redirectUri()).await()
+                val network = NetworkProvider.signApiService.getRequestTypes(zssdkUtil.clientCallback.redirectUri()).await()
                 when{
                     // Both the HTTP result and the body status must be "success". A missing status
                     // reads as "".

@@ -23,7 +23,7 @@ internal class ZSSDKRepositoryGetUserProfileDetails2(private val repository: ZSS
                 throw repository.jsonUtil.constructSignSDKException(ZSSDKFailureException(message = accessToken))
             }
             //Retrieve user profile details from the sign server
-            val result = NetworkProvider.signApiService.getUserProfile(repository.zssdkUtil.getClientCallback().getRedirectUri()).await()
+            val result = NetworkProvider.signApiService.getUserProfile(repository.zssdkUtil.clientCallback.getRedirectUri()).await()
             val response = result.raw()
             val userProfileResponse = result.body()
             // Both the HTTP result and the body's own status must report success; a 2xx reply with
@@ -37,7 +37,7 @@ internal class ZSSDKRepositoryGetUserProfileDetails2(private val repository: ZSS
                         userProfile.signature,
                         userProfile.initial,
                         userProfile.stamp,
-                        repository.zssdkUtil.getClientCallback().getClientId()
+                        repository.zssdkUtil.clientCallback.getClientId()
                     )
                     //Save user profile details to db
                     repository.zssdkDatabase.database.update(
@@ -48,7 +48,7 @@ internal class ZSSDKRepositoryGetUserProfileDetails2(private val repository: ZSS
                         userProfile.company,
                         userProfile.dateFormat,
                         userProfile.timeZone,
-                        repository.zssdkUtil.getClientCallback().getAccountsUrl().getStringOrDefault("")
+                        repository.zssdkUtil.clientCallback.getAccountsUrl().getStringOrDefault("")
                     )
                     return ZSSDKResponseWrapper(userProfileResponse.message.getStringOrDefault(""),null)
                 }

@@ -66,9 +66,9 @@ class TLS1Point2SocketFactory : SSLSocketFactory() {
                     .build()
             } catch (exc: KeyManagementException) {
                 exc.printStackTrace()
-                signSDKUtil.getClientCallback().onException(exc)
+                signSDKUtil.clientCallback.onException(exc)
             } catch (exc: NoSuchAlgorithmException) {
-                signSDKUtil.getClientCallback().onException(exc)
+                signSDKUtil.clientCallback.onException(exc)
             }
             return null
         }

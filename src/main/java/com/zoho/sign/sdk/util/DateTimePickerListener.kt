@@ -9,7 +9,7 @@ import com.zoho.sign.sdk.editor.fragment.DateSelectionListener
 import java.util.Calendar
 import java.util.TimeZone
 
-class DateTimePickerListener(private val hour: Int, private val minute: Int, private val currentDay: Int, private val minMillis: Long, private val context: Context, private val callback: DateSelectionListener, private val util: ZSSDKUtil, private val timeZone: TimeZone?): DatePickerDialog.OnDateSetListener {
+internal class DateTimePickerListener(private val hour: Int, private val minute: Int, private val currentDay: Int, private val minMillis: Long, private val context: Context, private val callback: DateSelectionListener, private val util: ZSSDKUtil, private val timeZone: TimeZone?): DatePickerDialog.OnDateSetListener {
     override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
         // timeZone must be non-null here, or the !! throws.
         val calendar = Calendar.getInstance(timeZone!!)

@@ -7,5 +7,5 @@ import com.zoho.sign.sdk.interfaces.ZSSDKLogoutListener
 /**
  * Listener passed to the client's logoutUser when a failure carries the logout flag.
  */
-class FailureLogoutListener(private val util: ZSSDKUtil, private val fragmentManager: FragmentManager, private val context: Context) :
+internal class FailureLogoutListener(private val util: ZSSDKUtil, private val fragmentManager: FragmentManager, private val context: Context) :
     ZSSDKLogoutListener

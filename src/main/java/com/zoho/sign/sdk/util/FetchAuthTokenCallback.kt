@@ -8,7 +8,7 @@ import kotlin.coroutines.resume
  * Bridges the token callback to the suspended fetchAuthToken; on success the token is stored
  * before resuming, so the caller sees it on return.
  */
-class FetchAuthTokenCallback(private val util: ZSSDKUtil, private val continuation: Continuation<String>) :
+internal class FetchAuthTokenCallback(private val util: ZSSDKUtil, private val continuation: Continuation<String>) :
         ZSSDKAccessTokenCallback {
     override fun onFailure(errorMessage: String) {
         continuation.resume(errorMessage)

@@ -7,5 +7,5 @@ import com.zoho.sign.sdk.interfaces.ZSSDKLogoutListener
 /**
  * Listener for the logout started from the sign-out dialog, after the error dialog is dismissed.
  */
-class HandleLogoutFailureListener(private val util: ZSSDKUtil, private val fragmentManager: FragmentManager, private val context: Context) :
+internal class HandleLogoutFailureListener(private val util: ZSSDKUtil, private val fragmentManager: FragmentManager, private val context: Context) :
     ZSSDKLogoutListener

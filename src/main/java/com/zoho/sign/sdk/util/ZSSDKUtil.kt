@@ -1,6 +1,7 @@
 package com.zoho.sign.sdk.util
 
-import E8.d_2
+import androidx.appcompat.app.AlertDialog
+import com.google.android.material.color.DynamicColors
 import android.content.ContentResolver
 import android.content.Context
 import android.content.pm.PackageManager
@@ -93,10 +94,10 @@ internal class ZSSDKUtil private constructor() {
          * other service name is used as the key itself.
          */
         val appKey: String
-            get() = if (ZSSDK.getInstance().getZSSDKRepository().serviceName == "SignSDK.ZohoSign")
+            get() = if (ZSSDK.getDefaultInstance().getZSSDKRepository().getScopeName() == "SignSDK.ZohoSign")
                 "YOUR_APP_KEY"
             else
-                ZSSDK.getInstance().getZSSDKRepository().serviceName
+                ZSSDK.getDefaultInstance().getZSSDKRepository().getScopeName()
 
         /**
          * Day, full month name, four-digit year and 24-hour time, written in SimpleDateFormat
@@ -473,7 +474,7 @@ internal class ZSSDKUtil private constructor() {
         }
 
 
-    private var errorDialog: k.m? = null
+    private var errorDialog: AlertDialog? = null
 
 
     var scanDocPrefixName = "DocuApp"
@@ -593,6 +594,13 @@ internal class ZSSDKUtil private constructor() {
      * Must run before getUserAgent on a non-tablet device; otherwise reading the lateinit
      * applicationName throws.
      */
+    /**
+     * Runs once the application context is set: loads the application's name for the user agent.
+     */
+    fun initialize() {
+        loadApplicationName()
+    }
+
     fun loadApplicationName() {
         val applicationInfo = applicationContext.applicationInfo
         applicationName = applicationInfo.loadLabel(applicationContext.packageManager).toString()
@@ -676,7 +684,7 @@ internal class ZSSDKUtil private constructor() {
      */
     fun applyDynamicTheme(activity: FragmentActivity) {
         if (isDynamicThemeSupported) {
-            d_2.a(activity)
+            DynamicColors.applyToActivityIfAvailable(activity)
         }
     }
 
