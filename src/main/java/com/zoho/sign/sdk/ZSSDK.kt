@@ -252,13 +252,13 @@ class ZSSDK private constructor(private val applicationContext: Context) :
             initialBitmap,
             stampBitmap
         )) {
-            is Success -> {
+            is Success<*> -> {
                 callback.onResponse(
                     networkResponse.data,
                     networkResponse.message
                 )
             }
-            is Failure -> {
+            is Failure<*> -> {
                 callback.onFailure(networkResponse.e)
             }
         }
@@ -346,11 +346,11 @@ class ZSSDK private constructor(private val applicationContext: Context) :
                 val networkResponse =
                     getZSSDKRepository().getCurrentUserDetails(orgId)
             ) {
-                is Success -> callback.onResponse(
+                is Success<*> -> callback.onResponse(
                     networkResponse.data,
                     networkResponse.message
                 )
-                is Failure -> callback.onFailure(networkResponse.e)
+                is Failure<*> -> callback.onFailure(networkResponse.e)
             }
         } catch (zsSdkFailureException: ZSSDKFailureException) {
             callback.onFailure(zsSdkFailureException)
@@ -371,11 +371,11 @@ class ZSSDK private constructor(private val applicationContext: Context) :
                 val networkResponse =
                     getZSSDKRepository().getRequestDetails(requestId, isFromCreate)
             ) {
-                is Success -> callback.onResponse(
+                is Success<*> -> callback.onResponse(
                     networkResponse.data,
                     networkResponse.message
                 )
-                is Failure -> callback.onFailure(networkResponse.e)
+                is Failure<*> -> callback.onFailure(networkResponse.e)
             }
         } catch (zsSdkFailureException: ZSSDKFailureException) {
             callback.onFailure(zsSdkFailureException)
@@ -455,11 +455,11 @@ class ZSSDK private constructor(private val applicationContext: Context) :
         // Without a try/catch, a ZSSDKFailureException thrown by the repository reaches the
         // coroutine's caller instead of callback.onFailure.
         when (val networkResponse = getZSSDKRepository().fetchAccountSettings()) {
-            is Success -> callback.onResponse(
+            is Success<*> -> callback.onResponse(
                 networkResponse.data,
                 networkResponse.message
             )
-            is Failure -> callback.onFailure(networkResponse.e)
+            is Failure<*> -> callback.onFailure(networkResponse.e)
         }
     }
 
@@ -503,11 +503,11 @@ class ZSSDK private constructor(private val applicationContext: Context) :
                     requestName
                 )
             ) {
-                is Success -> callback.onResponse(
+                is Success<*> -> callback.onResponse(
                     networkResponse.data,
                     networkResponse.message
                 )
-                is Failure -> callback.onFailure(networkResponse.e)
+                is Failure<*> -> callback.onFailure(networkResponse.e)
             }
         } catch (zsSdkFailureException: ZSSDKFailureException) {
             callback.onFailure(zsSdkFailureException)
@@ -552,11 +552,11 @@ class ZSSDK private constructor(private val applicationContext: Context) :
                     deletedActions
                 )
             ) {
-                is Success -> callback.onResponse(
+                is Success<*> -> callback.onResponse(
                     networkResponse.data,
                     networkResponse.message
                 )
-                is Failure -> callback.onFailure(networkResponse.e)
+                is Failure<*> -> callback.onFailure(networkResponse.e)
             }
         } catch (zsSdkFailureException: ZSSDKFailureException) {
             callback.onFailure(zsSdkFailureException)
@@ -579,11 +579,11 @@ class ZSSDK private constructor(private val applicationContext: Context) :
                     null
                 )
             ) {
-                is Success -> callback.onResponse(
+                is Success<*> -> callback.onResponse(
                     networkResponse.data,
                     networkResponse.message
                 )
-                is Failure -> callback.onFailure(networkResponse.e)
+                is Failure<*> -> callback.onFailure(networkResponse.e)
             }
         } catch (zsSdkFailureException: ZSSDKFailureException) {
             callback.onFailure(zsSdkFailureException)
@@ -720,8 +720,8 @@ class ZSSDK private constructor(private val applicationContext: Context) :
             val networkResponse =
                 getZSSDKRepository().sendVerifyCode(signId, false)
         ) {
-            is Success -> callback.onResponse(null, networkResponse.message)
-            is Failure -> callback.onFailure(networkResponse.e)
+            is Success<*> -> callback.onResponse(null, networkResponse.message)
+            is Failure<*> -> callback.onFailure(networkResponse.e)
         }
     }
 
@@ -745,8 +745,8 @@ class ZSSDK private constructor(private val applicationContext: Context) :
                 false
             )
         ) {
-            is Success -> callback.onResponse(null, networkResponse.message)
-            is Failure -> callback.onFailure(networkResponse.e)
+            is Success<*> -> callback.onResponse(null, networkResponse.message)
+            is Failure<*> -> callback.onFailure(networkResponse.e)
         }
     }
 
@@ -768,8 +768,8 @@ class ZSSDK private constructor(private val applicationContext: Context) :
                 false
             )
         ) {
-            is Success -> callback.onResponse(null, networkResponse.message)
-            is Failure -> callback.onFailure(networkResponse.e)
+            is Success<*> -> callback.onResponse(null, networkResponse.message)
+            is Failure<*> -> callback.onFailure(networkResponse.e)
         }
     }
 

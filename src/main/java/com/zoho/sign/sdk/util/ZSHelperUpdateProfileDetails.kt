@@ -16,11 +16,11 @@ internal suspend fun updateProfileDetails(callback: ZSSDKResponseCallback<Any?>,
 
     // Success and Failure are the only cases handled here, and each invokes exactly one callback.
     when (networkResponse) {
-        is Success -> {
+        is Success<*> -> {
             val response = networkResponse.message
             callback.onResponse(networkResponse.data, response)
         }
-        is Failure -> {
+        is Failure<*> -> {
             callback.onFailure(networkResponse.e)
         }
     }
