@@ -273,3 +273,23 @@ internal inline fun throwWithMessage(message: String): Nothing = z1.a_2.c(messag
 internal inline fun mergeObjectsWithoutBraces(a: String, b: F3.o_2, c: String, d: F3.o_2): String {
     return StringBuilder(a).append(b).append(c).append(d).toString()
 }
+
+/**
+ * Failure of a call that reached the server: the body's message and code when it has them, the
+ * HTTP reason phrase and status otherwise.
+ */
+internal object RepositoryUtils {
+
+    // The second argument names the checked value and is not used.
+    fun formatResponseMessage(rawResponse: Response, name: String, message: String?): String =
+        message.nonBlankOrDefault(rawResponse.message)
+
+    fun createFailureException(
+        rawResponse: Response,
+        errorCode: Int?,
+        repository: ZSSDKRepository,
+        errorBody: ResponseBody?,
+        message: String
+    ): ZSSDKFailureException =
+        repository.getFailureException(errorBody, message, rawResponse.code.getIntOrDefault(errorCode))
+}

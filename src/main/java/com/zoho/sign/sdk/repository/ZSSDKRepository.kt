@@ -450,7 +450,7 @@ internal class ZSSDKRepository(
 
     // A JSON error body overrides the given code and message; without a network the
     // message becomes the no-network text.
-    private fun getFailureException(
+    internal fun getFailureException(
         errorBody: ResponseBody?,
         message: String,
         code: Int,
@@ -555,10 +555,10 @@ internal class ZSSDKRepository(
                         message = networkDocumentDetailsResponse.body.message.getStringOrDefault("")
                     )
                 }else{
-                    Failure(toFailureException(networkDocumentDetailsResponse.errorResponseBody, networkDocumentDetailsResponse.body?.message.nonBlankOrDefault(networkDocumentDetailsResponse.response.message()), networkDocumentDetailsResponse.response.code().getIntOrDefault(networkDocumentDetailsResponse.body?.errorCode)))
+                    Failure(getFailureException(networkDocumentDetailsResponse.errorResponseBody, networkDocumentDetailsResponse.body?.message.nonBlankOrDefault(networkDocumentDetailsResponse.response.message()), networkDocumentDetailsResponse.response.code().getIntOrDefault(networkDocumentDetailsResponse.body?.errorCode)))
                 }
             } else {
-                return Failure(toFailureException(networkDocumentDetailsResponse.errorResponseBody, networkDocumentDetailsResponse.body?.message.nonBlankOrDefault(networkDocumentDetailsResponse.response.message()), networkDocumentDetailsResponse.response.code().getIntOrDefault(networkDocumentDetailsResponse.body?.errorCode)))
+                return Failure(getFailureException(networkDocumentDetailsResponse.errorResponseBody, networkDocumentDetailsResponse.body?.message.nonBlankOrDefault(networkDocumentDetailsResponse.response.message()), networkDocumentDetailsResponse.response.code().getIntOrDefault(networkDocumentDetailsResponse.body?.errorCode)))
             }
         } catch (failureException: ZSSDKFailureException) {
             return Failure(failureException)
@@ -608,7 +608,7 @@ internal class ZSSDKRepository(
                     Success(data = body.asDomainModel(), message = body.message.getStringOrDefault("").getStringOrDefault(""))
                 }else{
                     Failure(
-                        toFailureException(
+                        getFailureException(
                             errorResponseBody,
                             body?.message.nonBlankOrDefault(response.message()),
                             response.code().getIntOrDefault(body?.errorCode)
@@ -617,7 +617,7 @@ internal class ZSSDKRepository(
                 }
             } else {
                 Failure(
-                    toFailureException(
+                    getFailureException(
                         errorResponseBody,
                         body?.message.nonBlankOrDefault(response.message()),
                         response.code().getIntOrDefault(body?.errorCode)
@@ -648,7 +648,7 @@ internal class ZSSDKRepository(
                             message = responseBody.message.getStringOrDefault("")
                         )
                     } ?: Failure(
-                        toFailureException(
+                        getFailureException(
                             this@ZSSDKRepository,
                             errorResponseBody,
                             signResponseBody?.message.nonBlankOrDefault(signResponse.message),
@@ -660,7 +660,7 @@ internal class ZSSDKRepository(
                     // The body's message is used unless it is blank, in which case the HTTP status
                     // message is used instead.
                     Failure(
-                        toFailureException(
+                        getFailureException(
                             this,
                             errorResponseBody,
                             signResponseBody?.message.nonBlankOrDefault(signResponse.message),
@@ -790,7 +790,7 @@ internal class ZSSDKRepository(
                             message = responseBody.message.getStringOrDefault("")
                         )
                     } ?: Failure(
-                        toFailureException(
+                        getFailureException(
                             this@ZSSDKRepository,
                             errorResponseBody,
                             signResponseBody?.message.nonBlankOrDefault(signResponse.message),
@@ -801,7 +801,7 @@ internal class ZSSDKRepository(
 
                 } else {
                     Failure(
-                        toFailureException(
+                        getFailureException(
                             this,
                             errorResponseBody,
                             signResponseBody?.message.nonBlankOrDefault(signResponse.message),
@@ -851,11 +851,11 @@ internal class ZSSDKRepository(
                     return if (result.httpResponse.isSuccessful && result.data?.status.getStringOrDefault("") == "success") {
                         result.data?.let {
                             Success(data = it.asDomainModel(), statusMessage = it.message.getStringOrDefault(""))
-                        }?: Failure(result.errorBody.toFailureException(result.data?.message.nonBlankOrDefault(result.httpResponse.message()), result.httpResponse.code().getIntOrDefault(result.data?.errorCode)))
+                        }?: Failure(result.errorBody.getFailureException(result.data?.message.nonBlankOrDefault(result.httpResponse.message()), result.httpResponse.code().getIntOrDefault(result.data?.errorCode)))
                     } else {
                         // The error text prefers the body message and falls back to the HTTP
                         // reason phrase, so a body-less error still carries a message.
-                        Failure(result.errorBody.toFailureException(result.data?.message.nonBlankOrDefault(result.httpResponse.message()), result.httpResponse.code().getIntOrDefault(result.data?.errorCode)))
+                        Failure(result.errorBody.getFailureException(result.data?.message.nonBlankOrDefault(result.httpResponse.message()), result.httpResponse.code().getIntOrDefault(result.data?.errorCode)))
                     }
                 } catch (failureException : ZSSDKFailureException) {
                     return Failure(failureException)
@@ -905,11 +905,11 @@ internal class ZSSDKRepository(
                     )
                 }
             } ?: Failure(
-                result.errorBody.toFailureException(result.httpResponse.message(), result.httpResponse.code())
+                result.errorBody.getFailureException(result.httpResponse.message(), result.httpResponse.code())
             )
         } else {
             Failure(
-                result.errorBody.toFailureException(result.httpResponse.message(), result.httpResponse.code())
+                result.errorBody.getFailureException(result.httpResponse.message(), result.httpResponse.code())
             )
         }
     }
@@ -961,9 +961,9 @@ internal class ZSSDKRepository(
                     return if (result.httpResponse.isSuccessful && (result.data?.status.getStringOrDefault("") == "success")) {
                         result.data?.let {
                             Success(data = it.asDomainModel(), statusMessage = it.message.getStringOrDefault(""))
-                        }?: Failure(result.errorBody.toFailureException(result.data?.message.nonBlankOrDefault(result.httpResponse.message()), result.httpResponse.code().getIntOrDefault(result.data?.errorCode)))
+                        }?: Failure(result.errorBody.getFailureException(result.data?.message.nonBlankOrDefault(result.httpResponse.message()), result.httpResponse.code().getIntOrDefault(result.data?.errorCode)))
                     } else {
-                        Failure(result.errorBody.toFailureException(result.data?.message.nonBlankOrDefault(result.httpResponse.message()), result.httpResponse.code().getIntOrDefault(result.data?.errorCode)))
+                        Failure(result.errorBody.getFailureException(result.data?.message.nonBlankOrDefault(result.httpResponse.message()), result.httpResponse.code().getIntOrDefault(result.data?.errorCode)))
                     }
                 } catch (exception : Exception){
                     return Failure(jsonUtil.constructSignSDKException(
@@ -1022,7 +1022,7 @@ internal class ZSSDKRepository(
         }
         // Reached on a non-2xx status or an empty body. The failure is built from the error body,
         // status message and code.
-        return Failure(toFailureException(this, response.errorBody(), response.message(), response.code()))
+        return Failure(getFailureException(response.errorBody(), response.message(), response.code()))
     }
 
     fun getServiceUrl(): String {
@@ -1142,7 +1142,7 @@ internal class ZSSDKRepository(
                 return Failure(ZSSDKFailureException(21, fileResponse.second))
             }
         }
-        return Failure(toFailureException(this, response.errorBody(), response.message(), response.code()))
+        return Failure(getFailureException(response.errorBody(), response.message(), response.code()))
     }
 
     /**
@@ -1174,7 +1174,7 @@ internal class ZSSDKRepository(
                 } else {
                     // A null or blank body message falls back to the HTTP status message, so the
                     // failure carries some text even when the body is empty.
-                    Failure(toFailureException(this, result.errorBody(), body?.message.nonBlankOrDefault(result.raw().message()), result.raw().code().getIntOrDefault(body?.errorCode)))
+                    Failure(getFailureException(result.errorBody(), body?.message.nonBlankOrDefault(result.raw().message()), result.raw().code().getIntOrDefault(body?.errorCode)))
                 }
             }
     }
@@ -1256,7 +1256,7 @@ internal class ZSSDKRepository(
                             message = body.message.getStringOrDefault("")
                         )
                     } else {
-                        Failure(toFailureException(this, result.errorBody(), body?.message.nonBlankOrDefault(result.raw().message()), result.raw().code().getIntOrDefault(body?.errorCode)))
+                        Failure(getFailureException(result.errorBody(), body?.message.nonBlankOrDefault(result.raw().message()), result.raw().code().getIntOrDefault(body?.errorCode)))
                     }
                 }
         } catch (exception: ZSSDKFailureException) {
@@ -1297,7 +1297,7 @@ internal class ZSSDKRepository(
                         Failure(ZSSDKFailureException(21,downloadResult.second))
                     }
                 } else {
-                    Failure(toFailureException(this, result.errorBody(), result.raw().message(), result.raw().code()))
+                    Failure(getFailureException(result.errorBody(), result.raw().message(), result.raw().code()))
                 }
             }
     }
@@ -1331,7 +1331,7 @@ internal class ZSSDKRepository(
                             // A successful status with no parsed body still counts as a failure.
                             // The message and code then come from the raw response.
                             return Failure(
-                                toFailureException(
+                                getFailureException(
                                     this,
                                     errorBody,
                                     responseData?.message.nonBlankOrDefault(response.message),
@@ -1341,7 +1341,7 @@ internal class ZSSDKRepository(
                         }
                     } else {
                         return Failure(
-                            toFailureException(
+                            getFailureException(
                                 this,
                                 errorBody,
                                 responseData?.message.nonBlankOrDefault(response.message),
@@ -1376,7 +1376,7 @@ internal class ZSSDKRepository(
                                 return Success(it.asDomainModel(), message = it.message.getStringOrDefault(""))
                             } ?: run {
                                 return Failure(
-                                    toFailureException(
+                                    getFailureException(
                                         this,
                                         errorBody,
                                         responseData?.message.nonBlankOrDefault(response.message),
@@ -1386,7 +1386,7 @@ internal class ZSSDKRepository(
                             }
                         } else {
                             return Failure(
-                                toFailureException(
+                                getFailureException(
                                     this,
                                     errorBody,
                                     responseData?.message.nonBlankOrDefault(response.message),
@@ -1448,7 +1448,7 @@ internal class ZSSDKRepository(
                         }
                     } else {
                         // This covers a non-2xx status or a missing body.
-                        return Failure(toFailureException(this, errorBody, response.message, response.code))
+                        return Failure(getFailureException(errorBody, response.message, response.code))
                     }
                 }
             }
@@ -1488,7 +1488,7 @@ internal class ZSSDKRepository(
                             )
                         } ?: run {
                             return Failure(
-                                toFailureException(
+                                getFailureException(
                                     this,
                                     errorBody,
                                     responseData?.message.nonBlankOrDefault(response.message),
@@ -1498,7 +1498,7 @@ internal class ZSSDKRepository(
                         }
                     } else {
                         return Failure(
-                            toFailureException(
+                            getFailureException(
                                 this,
                                 errorBody,
                                 responseData?.message.nonBlankOrDefault(response.message),
@@ -1744,10 +1744,10 @@ internal class ZSSDKRepository(
                             (pair.second as String)))
                     }
                 } ?: run {
-                    return Failure(toFailureException(requestResult.errorBody(), requestResult.message(), requestResult.code()))
+                    return Failure(getFailureException(requestResult.errorBody(), requestResult.message(), requestResult.code()))
                 }
             } else {
-                return Failure(toFailureException(requestResult.errorBody(), requestResult.message(), requestResult.code()))
+                return Failure(getFailureException(requestResult.errorBody(), requestResult.message(), requestResult.code()))
             }
         } else {
             return Failure(ZSSDKFailureException(errorMessage = authFetchResult))
@@ -1855,7 +1855,7 @@ internal class ZSSDKRepository(
                         return@withContext Success(Pair(documentId, data.bytes()))
                     } ?: kotlin.run {
                         return@withContext Failure(
-                            toFailureException(
+                            getFailureException(
                                 requestResult.errorBody(),
                                 requestResult.message(),
                                 requestResult.code()
@@ -1864,7 +1864,7 @@ internal class ZSSDKRepository(
                     }
                 } else {
                     return@withContext Failure(
-                        toFailureException(
+                        getFailureException(
                             requestResult.errorBody(),
                             requestResult.message(),
                             requestResult.code()
@@ -3189,14 +3189,14 @@ internal class ZSSDKRepository(
                         // getIntOrDefault.
                         val errorMessage = response.body()?.message.getStringOrDefault(response.message())
                         Failure(
-                            toFailureException(response.errorBody(),
+                            getFailureException(response.errorBody(),
                                 errorMessage,getIntOrDefault(response.code(),response.body()?.errorCode))
                         )
                     }
                 } else {
                     val errorMessage = response.body()?.message.getStringOrDefault(response.message())
                     Failure(
-                        toFailureException(
+                        getFailureException(
                             response.errorBody(),
                             errorMessage,getIntOrDefault(response.code(),response.body()?.errorCode)
                         )
@@ -3260,7 +3260,7 @@ internal class ZSSDKRepository(
                 updateAttachmentStatus(hashMapKey, DocumentUploadStatus.FAILURE.status)
                 val errorMessage = response.body()?.message.getStringOrDefault(response.message())
                 Failure(
-                    toFailureException(
+                    getFailureException(
                         response.errorBody(),
                         errorMessage,
                         getIntOrDefault(response.code(),response.body()?.errorCode)
@@ -3271,7 +3271,7 @@ internal class ZSSDKRepository(
             val message = response.body()?.message.getStringOrDefault(response.message())
             val errorCode = getIntOrDefault(response.code(),response.body()?.errorCode)
             val exception =
-                 toFailureException(response.errorBody(),message,errorCode)
+                 getFailureException(response.errorBody(),message,errorCode)
 
             // 4018 leaves the stored upload status untouched
             if (exception.errorCode != 4018) {
@@ -3311,11 +3311,11 @@ internal class ZSSDKRepository(
                             message = it.message.getStringOrDefault("")
                         )
                     } ?: Failure(
-                        toFailureException(response.errorBody(),response.body()?.message.getStringOrDefault(response.message()),getIntOrDefault(response.code(),response.body()?.errorCode))
+                        getFailureException(response.errorBody(),response.body()?.message.getStringOrDefault(response.message()),getIntOrDefault(response.code(),response.body()?.errorCode))
                     )
                 } else {
                     Failure(
-                        toFailureException(response.errorBody(),response.body()?.message.getStringOrDefault(response.message()),getIntOrDefault(response.code(),response.body()?.errorCode))
+                        getFailureException(response.errorBody(),response.body()?.message.getStringOrDefault(response.message()),getIntOrDefault(response.code(),response.body()?.errorCode))
                     )
                 }
             }
@@ -3377,7 +3377,7 @@ internal class ZSSDKRepository(
 
             }
         } else {
-            val failure = toFailureException(
+            val failure = getFailureException(
                 this,
                 apiResponse.errorBody,
                 apiResponse.httpResponse.formatResponseMessage(
@@ -4004,24 +4004,24 @@ internal class ZSSDKRepository(
                 response.body()?.asDomainModel()?.let {
                     Success(it, message = response.body()?.message.getStringOrDefault(""))
                 } ?: Failure<DomainUanatacaOrInfocertOTP>(
-                    RepositoryFailures.buildException(
+                    RepositoryUtils.createFailureException(
                         response.raw(),
                         response.body()?.errorCode,
                         this,
                         response.errorBody(),
-                        RepositoryFailures.resolveMessage(response.raw(), "message(...)", response.body()?.message)
+                        RepositoryUtils.formatResponseMessage(response.raw(), "message(...)", response.body()?.message)
                     )
                 )
             } else {
                 // The body may be null here, so its error code and message are read null-safely.
                 // The error body goes to buildException alongside them.
                 Failure<DomainUanatacaOrInfocertOTP>(
-                    RepositoryFailures.buildException(
+                    RepositoryUtils.createFailureException(
                         response.raw(),
                         response.body()?.errorCode,
                         this,
                         response.errorBody(),
-                        RepositoryFailures.resolveMessage(response.raw(), "message(...)", response.body()?.message)
+                        RepositoryUtils.formatResponseMessage(response.raw(), "message(...)", response.body()?.message)
                     )
                 )
             }
@@ -4050,22 +4050,22 @@ internal class ZSSDKRepository(
                         message = it.message.getStringOrDefault("")
                     )
                 } ?: Failure<String>(
-                    RepositoryFailures.buildException(
+                    RepositoryUtils.createFailureException(
                         response.raw(),
                         response.body()?.errorCode,
                         this,
                         response.errorBody(),
-                        RepositoryFailures.resolveMessage(response.raw(), "message(...)", response.body()?.message)
+                        RepositoryUtils.formatResponseMessage(response.raw(), "message(...)", response.body()?.message)
                     )
                 )
             } else {
                 Failure<String>(
-                    RepositoryFailures.buildException(
+                    RepositoryUtils.createFailureException(
                         response.raw(),
                         response.body()?.errorCode,
                         this,
                         response.errorBody(),
-                        RepositoryFailures.resolveMessage(response.raw(), "message(...)", response.body()?.message)
+                        RepositoryUtils.formatResponseMessage(response.raw(), "message(...)", response.body()?.message)
                     )
                 )
             }
@@ -4084,22 +4084,22 @@ internal class ZSSDKRepository(
             response.body()?.asDomainModel()?.let {
                 Success(it, message = response.body()?.message.getStringOrDefault(""))
             } ?: Failure<DomainActionVerificationType>(
-                RepositoryFailures.buildException(
+                RepositoryUtils.createFailureException(
                     response.raw(),
                     response.body()?.errorCode,
                     this,
                     response.errorBody(),
-                    RepositoryFailures.resolveMessage(response.raw(), "message(...)", response.body()?.message)
+                    RepositoryUtils.formatResponseMessage(response.raw(), "message(...)", response.body()?.message)
                 )
             )
         } else {
             Failure<DomainActionVerificationType>(
-                RepositoryFailures.buildException(
+                RepositoryUtils.createFailureException(
                     response.raw(),
                     response.body()?.errorCode,
                     this,
                     response.errorBody(),
-                    RepositoryFailures.resolveMessage(response.raw(), "message(...)", response.body()?.message)
+                    RepositoryUtils.formatResponseMessage(response.raw(), "message(...)", response.body()?.message)
                 )
             )
         }
@@ -4114,22 +4114,22 @@ internal class ZSSDKRepository(
             response.body()?.let {
                 Success(it.message.getStringOrDefault(""), message = it.message.getStringOrDefault(""))
             } ?: Failure<String>(
-                RepositoryFailures.buildException(
+                RepositoryUtils.createFailureException(
                     response.raw(),
                     response.body()?.errorCode,
                     this,
                     response.errorBody(),
-                    RepositoryFailures.resolveMessage(response.raw(), "message(...)", response.body()?.message)
+                    RepositoryUtils.formatResponseMessage(response.raw(), "message(...)", response.body()?.message)
                 )
             )
         } else {
             Failure<String>(
-                RepositoryFailures.buildException(
+                RepositoryUtils.createFailureException(
                     response.raw(),
                     response.body()?.errorCode,
                     this,
                     response.errorBody(),
-                    RepositoryFailures.resolveMessage(response.raw(), "message(...)", response.body()?.message)
+                    RepositoryUtils.formatResponseMessage(response.raw(), "message(...)", response.body()?.message)
                 )
             )
         }
@@ -4155,22 +4155,22 @@ internal class ZSSDKRepository(
             response.body()?.let {
                 Success(it.message.getStringOrDefault(""), message = it.message.getStringOrDefault(""))
             } ?: Failure<String>(
-                RepositoryFailures.buildException(
+                RepositoryUtils.createFailureException(
                     response.raw(),
                     response.body()?.errorCode,
                     this,
                     response.errorBody(),
-                    RepositoryFailures.resolveMessage(response.raw(), "message(...)", response.body()?.message)
+                    RepositoryUtils.formatResponseMessage(response.raw(), "message(...)", response.body()?.message)
                 )
             )
         } else {
             Failure<String>(
-                RepositoryFailures.buildException(
+                RepositoryUtils.createFailureException(
                     response.raw(),
                     response.body()?.errorCode,
                     this,
                     response.errorBody(),
-                    RepositoryFailures.resolveMessage(response.raw(), "message(...)", response.body()?.message)
+                    RepositoryUtils.formatResponseMessage(response.raw(), "message(...)", response.body()?.message)
                 )
             )
         }
@@ -4202,7 +4202,7 @@ internal class ZSSDKRepository(
             // Prefers a non-blank message from the body over the HTTP reason phrase.
             // getIntOrDefault decides between the HTTP code and the body's errorCode.
             return Failure(
-                toFailureException(
+                getFailureException(
                     this@ZSSDKRepository,
                     response.errorBody(),
                     nonBlankOrDefault(response.body()?.message, response.message()),
@@ -4247,7 +4247,7 @@ internal class ZSSDKRepository(
                 }
                 return Failure(
 
-                    toFailureException(
+                    getFailureException(
                         this@ZSSDKRepository,
                         response.errorBody(),
                         nonBlankOrDefault(response.body()?.message, response.message()),
@@ -4283,7 +4283,7 @@ internal class ZSSDKRepository(
                 }
             }
             return Failure(
-                toFailureException(
+                getFailureException(
                     this@ZSSDKRepository,
                     response.errorBody(),
                     nonBlankOrDefault(response.body()?.message, response.message()),
@@ -4332,7 +4332,7 @@ internal class ZSSDKRepository(
                     Success(body.asDomainModel(), message = getStringOrDefault(body.message, ""))
                 } else {
                     Failure(
-                        toFailureException(
+                        getFailureException(
                             response.errorBody(),
                             nonBlankOrDefault(body?.message, response.raw().message()),
                             getIntOrDefault(response.raw().code(), body?.errorCode)
@@ -4343,7 +4343,7 @@ internal class ZSSDKRepository(
                 // The message prefers the body's message when it is not blank, otherwise the HTTP
                 // reason phrase; the code comes from the HTTP status and the body's errorCode.
                 return Failure(
-                    toFailureException(
+                    getFailureException(
                         response.errorBody(),
                         nonBlankOrDefault(body?.message, response.raw().message()),
                         getIntOrDefault(response.raw().code(), body?.errorCode)
@@ -4377,7 +4377,7 @@ internal class ZSSDKRepository(
         return if (response.raw().isSuccessful) {
             if (body == null) {
                 Failure(
-                    toFailureException(
+                    getFailureException(
                         response.errorBody(),
                         response.raw().message(),
                         response.raw().code()
@@ -4396,7 +4396,7 @@ internal class ZSSDKRepository(
             }
         } else {
             Failure(
-                toFailureException(
+                getFailureException(
                     response.errorBody(),
                     response.raw().message(),
                     response.raw().code()
@@ -4448,7 +4448,7 @@ internal class ZSSDKRepository(
                 Success(body.asDomainModel(), message = getStringOrDefault(body.message, ""))
             } else {
                 Failure(
-                    toFailureException(
+                    getFailureException(
                         response.errorBody(),
                         nonBlankOrDefault(body?.message, response.raw().message()),
                         getIntOrDefault(response.raw().code(), body?.errorCode)
@@ -4457,7 +4457,7 @@ internal class ZSSDKRepository(
             }
         } else {
             return Failure(
-                toFailureException(
+                getFailureException(
                     response.errorBody(),
                     nonBlankOrDefault(body?.message, response.raw().message()),
                     getIntOrDefault(response.raw().code(), body?.errorCode)
@@ -4805,10 +4805,10 @@ internal class ZSSDKRepository(
                     if (status == "success") Success((path)) else Failure(ZSSDKFailureException(21, path as String))
                 }
                 else
-                    Failure(toFailureException(this, response.errorBody(), response.message(), response.code()))
+                    Failure(getFailureException(response.errorBody(), response.message(), response.code()))
             }
             else
-                Failure(toFailureException(this, response.errorBody(), response.message(), response.code()))
+                Failure(getFailureException(response.errorBody(), response.message(), response.code()))
         } else
             Failure(ZSSDKFailureException(message = status))
     }
