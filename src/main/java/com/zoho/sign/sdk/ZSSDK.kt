@@ -48,7 +48,7 @@ class ZSSDK private constructor(private val applicationContext: Context) :
      * context and is initialized before the preferences object and the repository are created.
      */
     private val signSDKUtil: ZSSDKUtil = ZSSDKUtil.getInstance().apply {
-        setApplicationContext(applicationContext)
+        applicationContext = this@ZSSDK.applicationContext
         initialize()
     }
     private val zssdkDataPreferences = ZSSDKDataPreferences(applicationContext)
@@ -75,7 +75,7 @@ class ZSSDK private constructor(private val applicationContext: Context) :
     }
 
     private fun setClientCallback(clientCallback: ZSSDKClientCallback) {
-        signSDKUtil.setClientCallback(clientCallback)
+        signSDKUtil.clientCallback = clientCallback
     }
 
     /**
@@ -95,15 +95,15 @@ class ZSSDK private constructor(private val applicationContext: Context) :
     }
 
     fun launchNoEntryPage(fragmentManager: FragmentManager, errorMessage: String) {
-        signSDKUtil.showNoEntryPage(fragmentManager, errorMessage)
+        ZSSDKUtil.showNoEntryPage(fragmentManager, errorMessage)
     }
 
     fun launchCreateSignAccountPage(fragmentManager: FragmentManager) {
-        signSDKUtil.showCreateOrganizationDialog(fragmentManager)
+        ZSSDKUtil.showCreateOrganizationDialog(fragmentManager)
     }
 
     fun launchVerifyEmailPage(fragmentManager: FragmentManager) {
-        signSDKUtil.showVerifyMailDialog(fragmentManager)
+        ZSSDKUtil.showVerifyMailDialog(fragmentManager)
     }
 
     /**
@@ -132,14 +132,14 @@ class ZSSDK private constructor(private val applicationContext: Context) :
      * [setTheme] this function sets your app theme to SDK. please pass your theme name to change SDK theme.
      */
     fun setTheme(themeRes: Int = R.style.SignSdkTheme) {
-        signSDKUtil.setThemeRes(themeRes)
+        signSDKUtil.themeRes = themeRes
     }
 
     /**
      * [setScanDocPrefixName] This function used to set a customized scan doc prefix name for the image taken from the scanner.
      */
     fun setScanDocPrefixName(prefixName: String) {
-        signSDKUtil.setScanDocPrefixName(prefixName)
+        signSDKUtil.scanDocPrefixName = prefixName
     }
 
     /**
@@ -154,7 +154,7 @@ class ZSSDK private constructor(private val applicationContext: Context) :
      * [setDynamicThemeSupport] In order to enable dynamic theme support, you can use this method keeping true.
      */
     fun setDynamicThemeSupport(isSupported: Boolean) {
-        signSDKUtil.setDynamicThemeSupported(isSupported)
+        signSDKUtil.isDynamicThemeSupported = isSupported
     }
 
     /**
@@ -212,7 +212,7 @@ class ZSSDK private constructor(private val applicationContext: Context) :
         fun getDefaultInstance(): ZSSDK {
             // This resolves after any getInstance(context) call, because the constructor hands the
             // application context to ZSSDKUtil.
-            return getInstance(ZSSDKUtil.getInstance().getApplicationContext())
+            return getInstance(ZSSDKUtil.getInstance().applicationContext)
         }
     }
 
@@ -252,13 +252,13 @@ class ZSSDK private constructor(private val applicationContext: Context) :
             initialBitmap,
             stampBitmap
         )) {
-            is Success -> {
+            is Success<*> -> {
                 callback.onResponse(
                     networkResponse.data,
                     networkResponse.message
                 )
             }
-            is Failure -> {
+            is Failure<*> -> {
                 callback.onFailure(networkResponse.e)
             }
         }
@@ -346,11 +346,11 @@ class ZSSDK private constructor(private val applicationContext: Context) :
                 val networkResponse =
                     getZSSDKRepository().getCurrentUserDetails(orgId)
             ) {
-                is Success -> callback.onResponse(
+                is Success<*> -> callback.onResponse(
                     networkResponse.data,
                     networkResponse.message
                 )
-                is Failure -> callback.onFailure(networkResponse.e)
+                is Failure<*> -> callback.onFailure(networkResponse.e)
             }
         } catch (zsSdkFailureException: ZSSDKFailureException) {
             callback.onFailure(zsSdkFailureException)
@@ -371,11 +371,11 @@ class ZSSDK private constructor(private val applicationContext: Context) :
                 val networkResponse =
                     getZSSDKRepository().getRequestDetails(requestId, isFromCreate)
             ) {
-                is Success -> callback.onResponse(
+                is Success<*> -> callback.onResponse(
                     networkResponse.data,
                     networkResponse.message
                 )
-                is Failure -> callback.onFailure(networkResponse.e)
+                is Failure<*> -> callback.onFailure(networkResponse.e)
             }
         } catch (zsSdkFailureException: ZSSDKFailureException) {
             callback.onFailure(zsSdkFailureException)
@@ -455,11 +455,11 @@ class ZSSDK private constructor(private val applicationContext: Context) :
         // Without a try/catch, a ZSSDKFailureException thrown by the repository reaches the
         // coroutine's caller instead of callback.onFailure.
         when (val networkResponse = getZSSDKRepository().fetchAccountSettings()) {
-            is Success -> callback.onResponse(
+            is Success<*> -> callback.onResponse(
                 networkResponse.data,
                 networkResponse.message
             )
-            is Failure -> callback.onFailure(networkResponse.e)
+            is Failure<*> -> callback.onFailure(networkResponse.e)
         }
     }
 
@@ -503,11 +503,11 @@ class ZSSDK private constructor(private val applicationContext: Context) :
                     requestName
                 )
             ) {
-                is Success -> callback.onResponse(
+                is Success<*> -> callback.onResponse(
                     networkResponse.data,
                     networkResponse.message
                 )
-                is Failure -> callback.onFailure(networkResponse.e)
+                is Failure<*> -> callback.onFailure(networkResponse.e)
             }
         } catch (zsSdkFailureException: ZSSDKFailureException) {
             callback.onFailure(zsSdkFailureException)
@@ -552,11 +552,11 @@ class ZSSDK private constructor(private val applicationContext: Context) :
                     deletedActions
                 )
             ) {
-                is Success -> callback.onResponse(
+                is Success<*> -> callback.onResponse(
                     networkResponse.data,
                     networkResponse.message
                 )
-                is Failure -> callback.onFailure(networkResponse.e)
+                is Failure<*> -> callback.onFailure(networkResponse.e)
             }
         } catch (zsSdkFailureException: ZSSDKFailureException) {
             callback.onFailure(zsSdkFailureException)
@@ -579,11 +579,11 @@ class ZSSDK private constructor(private val applicationContext: Context) :
                     null
                 )
             ) {
-                is Success -> callback.onResponse(
+                is Success<*> -> callback.onResponse(
                     networkResponse.data,
                     networkResponse.message
                 )
-                is Failure -> callback.onFailure(networkResponse.e)
+                is Failure<*> -> callback.onFailure(networkResponse.e)
             }
         } catch (zsSdkFailureException: ZSSDKFailureException) {
             callback.onFailure(zsSdkFailureException)
@@ -720,8 +720,8 @@ class ZSSDK private constructor(private val applicationContext: Context) :
             val networkResponse =
                 getZSSDKRepository().sendVerifyCode(signId, false)
         ) {
-            is Success -> callback.onResponse(null, networkResponse.message)
-            is Failure -> callback.onFailure(networkResponse.e)
+            is Success<*> -> callback.onResponse(null, networkResponse.message)
+            is Failure<*> -> callback.onFailure(networkResponse.e)
         }
     }
 
@@ -745,8 +745,8 @@ class ZSSDK private constructor(private val applicationContext: Context) :
                 false
             )
         ) {
-            is Success -> callback.onResponse(null, networkResponse.message)
-            is Failure -> callback.onFailure(networkResponse.e)
+            is Success<*> -> callback.onResponse(null, networkResponse.message)
+            is Failure<*> -> callback.onFailure(networkResponse.e)
         }
     }
 
@@ -768,8 +768,8 @@ class ZSSDK private constructor(private val applicationContext: Context) :
                 false
             )
         ) {
-            is Success -> callback.onResponse(null, networkResponse.message)
-            is Failure -> callback.onFailure(networkResponse.e)
+            is Success<*> -> callback.onResponse(null, networkResponse.message)
+            is Failure<*> -> callback.onFailure(networkResponse.e)
         }
     }
 
