@@ -55,6 +55,7 @@ class ZSSDKAddWitnessRecipientFragment : DialogFragment() {
         ViewModelProvider(this)[ZSSDKAddRecipientViewModel::class.java]
     }
 
+    @set:JvmName("itemClickListenerValue")
     var itemClickListener: WitnessRecipientAddListener? = null
     private var binding: FragmentZsSdkAddWitnessRecipientBinding? = null
 

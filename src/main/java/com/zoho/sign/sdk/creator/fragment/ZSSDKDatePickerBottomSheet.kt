@@ -50,6 +50,7 @@ class ZSSDKDatePickerBottomSheet : ZSSDKBaseBottomSheetDialogFragment() {
         set(Calendar.SECOND, 59)
         set(Calendar.MILLISECOND, 999)
     }
+    @set:JvmName("datePickListenerValue")
     var datePickListener: DatePickListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
