@@ -7,11 +7,11 @@ import com.zoho.sign.sdk.editor.util.ZSSDKEditorResultCode
 import com.zoho.sign.sdk.extension.getCacheDirectory
 import com.zoho.sign.sdk.extension.getResultData
 import com.zoho.sign.sdk.extension.showCustomToast
-import result.Action
-import result.ResultCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import scanner.ScanningResult
-import tasks.FailureListener
-import tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.OnFailureListener
 import java.io.File
 import java.io.FileOutputStream
 import java.text.SimpleDateFormat
@@ -22,8 +22,8 @@ import java.util.Locale
  * One callback serves several result sources. `mode` decides how `target` and `data` are cast, so
  * pairing a mode with the wrong data type throws ClassCastException.
  */
-class ZSSDKCreatorCallback(val target: Any, val mode: Int) : ResultCallback, OnFailureListener, FailureListener {
-    override fun onResult(data: Any?) {
+class ZSSDKCreatorCallback(val target: Any, val mode: Int) : ActivityResultCallback<Any?>, OnFailureListener, OnSuccessListener<Any?> {
+    override fun onActivityResult(data: Any?) {
         when (mode) {
             0 -> {
                 val isFilesPermissionGranted = data as Boolean
@@ -40,11 +40,11 @@ class ZSSDKCreatorCallback(val target: Any, val mode: Int) : ResultCallback, OnF
             }
 
             1 -> {
-                ZSSDKCreatorActivity.onFillAndSignActivityResult(target as ZSSDKCreatorActivity, data as Action)
+                ZSSDKCreatorActivity.onFillAndSignActivityResult(target as ZSSDKCreatorActivity, data as ActivityResult)
             }
 
             2 -> {
-                ZSSDKCreatorActivity.onSignatureActivityResult(target as ZSSDKCreatorActivity, data as Action)
+                ZSSDKCreatorActivity.onSignatureActivityResult(target as ZSSDKCreatorActivity, data as ActivityResult)
             }
 
             3 -> {
@@ -68,7 +68,7 @@ class ZSSDKCreatorCallback(val target: Any, val mode: Int) : ResultCallback, OnF
             }
 
             6 -> {
-                val result = data as Action
+                val result = data as ActivityResult
                 // -1 is the Activity RESULT_OK value. Any other code, or a result with no PDF,
                 // leaves the scan ignored.
                 if (result.resultCode == -1) {
@@ -103,7 +103,7 @@ class ZSSDKCreatorCallback(val target: Any, val mode: Int) : ResultCallback, OnF
             }
 
             else -> {
-                val result = data as Action
+                val result = data as ActivityResult
                 val resultCode = result.resultCode
                 val activity = target as ZSSDKCreatorActivity
                 // A resultCode of 0 is reported to the caller as 96 with no intent.

@@ -33,7 +33,7 @@ import java.util.Locale
  * @property dataHolder Instance of [ZSSDKEditorViewModel]
  * */
 
-internal class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEditorViewModel) :
+class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEditorViewModel) :
     ViewModel() {
 
     /**
@@ -864,7 +864,7 @@ internal class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEdit
 
     // --------------------------- FACTORY CLASS ----------------------------------------------------
 
-    internal class Factory(
+    class Factory(
         private val dataHolder: ZSSDKEditorViewModel
     ) : ViewModelProvider.Factory {
         @Suppress("Unchecked_Cast")
