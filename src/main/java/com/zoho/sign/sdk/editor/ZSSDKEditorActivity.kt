@@ -1355,8 +1355,8 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                     }
                     if (model.isSaveInitiated() && model.isSaveCompleted()) {
                         val message = activity.getString(R.string.zsign_sdk_template_saved_message)
-                        finishWithResult(activity, message, null, activity.editorViewModel.getTemplateId(),
-                            ZSSDKEditorResultCode.TEMPLATE_SAVED.code, 2)
+                        activity.finishWithMessage(message, templateId = activity.editorViewModel.getTemplateId(),
+                            resultCode = ZSSDKEditorResultCode.TEMPLATE_SAVED.code)
                     }
                 }
                 val details = model.getDocumentDetails()
@@ -1417,8 +1417,8 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                     if (model.isSaveInitiated()) {
                         if (model.isSaveCompleted()) {
                             val message = activity.getString(R.string.zsign_sdk_draft_document_saved_message)
-                            finishWithResult(activity, message, activity.editorViewModel.getRequestId(), null,
-                                ZSSDKEditorResultCode.REQUEST_SAVED.code, 4)
+                            activity.finishWithMessage(message, requestId = activity.editorViewModel.getRequestId(),
+                                resultCode = ZSSDKEditorResultCode.REQUEST_SAVED.code)
                         } else {
                             val currentDetails = model.getDocumentDetails()
                             // A save that was started but has not completed still returns 47 for a
@@ -6317,6 +6317,24 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
 
     fun forwardRequestClick(model: ForwardRequestModel) {
         signingHandler.forwardRequest(model)
+    }
+
+    /** Sets the result the caller gets: the message, the request or template id, and the code. */
+    fun finishWithMessage(message: String, requestId: String? = null, templateId: String? = null, resultCode: Int) {
+        setResultData(message = message, extraInfo = requestId, extraDetail = templateId, resultCode = resultCode)
+    }
+
+    /** Shows the status sheet of the document just signed, approved or declined. */
+    fun showStatusMessage(message: String, status: String?, isPhysicallySigned: Boolean = false) {
+        showSignedDocumentStatus(this, message, status, isPhysicallySigned)
+    }
+
+    fun showLoading(message: String) {
+        zsSdkUtil.showProgressDialog(supportFragmentManager, message)
+    }
+
+    fun dismissLoading() {
+        zsSdkUtil.dismissProgressDialog(supportFragmentManager)
     }
 
     override fun onSignCancelled() {

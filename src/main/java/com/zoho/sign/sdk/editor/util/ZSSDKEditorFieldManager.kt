@@ -1153,7 +1153,7 @@ class ZSSDKEditorFieldManager(accessor: ZSSDKEditorActivity) {
 
     @Throws(IOException::class)
     fun sendDocumentChanges() {
-        accessor.activity.refreshEditorState()
+        ZSSDKEditorActivity.refreshEditorState(accessor.activity)
     }
 
     fun onPageChanged(position: Int) {

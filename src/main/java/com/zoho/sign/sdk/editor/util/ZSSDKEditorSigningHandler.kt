@@ -247,7 +247,7 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
         try {
             // The field selection is cleared before validation, so no field is still selected when
             // an error dialog or sheet opens.
-            accessor.activity.clearFieldSelection()
+            accessor.activity.clearSelection()
             val editorViewModel = accessor.editorViewModel
             if (editorViewModel.recipients.isEmpty()) {
                 accessor.zsSdkUtil.showErrorAlert(
@@ -386,7 +386,7 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
 
     /** Saves the document draft: "Save as draft" */
     fun confirmSaveDraft() {
-        accessor.activity.clearFieldSelection()
+        accessor.activity.clearSelection()
         if (accessor.editorViewModel.recipients.isEmpty()) {
             accessor.zsSdkUtil.showErrorAlert(
                 context = accessor.activity,
