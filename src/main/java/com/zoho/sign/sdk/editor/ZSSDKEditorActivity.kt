@@ -1290,7 +1290,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
     private val viewModel: ZSSDKEditorViewModel
         get() = getEditorViewModel()
 
-    private val downloadViewModel = lazy { ViewModelProvider(this)[ZSSDKEditorDownloadViewModel::class.java] }
+    private val downloadViewModel by lazy { ViewModelProvider(this)[ZSSDKEditorDownloadViewModel::class.java] }
 
     private val signingViewModelLazy = lazy {
         ViewModelProvider(this, ZSSDKEditorSigningViewModel.Factory(getEditorViewModel()))[ZSSDKEditorSigningViewModel::class.java]
@@ -2546,7 +2546,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
 
     override fun getEditorViewModel(): ZSSDKEditorViewModel = editorViewModelLazy.value
 
-    internal fun getDownloadViewModel(): ZSSDKEditorDownloadViewModel = downloadViewModel.value
+    internal fun getDownloadViewModel(): ZSSDKEditorDownloadViewModel = downloadViewModel
 
     override fun getTemplateViewModel(): ZSSDKEditorTemplateViewModel = templateViewModelLazy.value
 

@@ -170,13 +170,15 @@ internal class ZSSDKEditorDownloadViewModel : ViewModel() {
      * Downloader network state mutable live data.
      */
 
-    private val downloaderNetworkState = MutableLiveData<NetworkState>()
+    @get:JvmName("downloaderNetworkStateValue")
+    val downloaderNetworkState = MutableLiveData<NetworkState>()
 
     /**
      * Download progress percentage live data.
      */
 
-    private val downloadProgressPercentage =
+    @get:JvmName("downloadProgressPercentageValue")
+    val downloadProgressPercentage =
         SingleLiveEvent<Triple<Int, Int, Int>>()
 
     /**
