@@ -1906,7 +1906,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                     showRedirectionSuccessAlert(receivedDocPageFrame)
                     // The signing view model is released and the selection cleared once
                     // redirection success is shown.
-                    signingViewModel.value.released()
+                    signingViewModel.released()
                     clearSelection()
                 }
                 else -> Unit
@@ -2631,7 +2631,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             // duplicate.
             if (visibleFragment == null) {
                 val fragment = ZSSDKVisibleSignatureFragment()
-                visibleSignatureViewModel.value.apply {
+                visibleSignatureViewModel.apply {
                     this.allowVisibleSignReason = getEditorViewModel().isVisibleSignReasonAllowed()
                     this.visibleSignReason = getEditorViewModel().getVisibleSignReason()
                     // The list is cleared first so that reopening does not repeat reasons. The
