@@ -173,6 +173,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
          * Only selects validation option 3 and shows its panel; no font state is touched.
          */
 
+        @JvmStatic
         fun showFontFamilyPanel(activity: ZSSDKFieldsEditActivity) {
 
             activity.resetValidationSelection()
@@ -187,6 +188,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
          * malformed pattern.
          */
 
+        @JvmStatic
         fun updateDateFormat(
             activity: ZSSDKFieldsEditActivity,
             selectedDateFormat: String?
@@ -250,6 +252,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
             activity.viewModel.setCurrentDateFormat(selectedDateFormat)
         }
 
+        @JvmStatic
         fun onUserLoaded(activity: ZSSDKFieldsEditActivity, user: DomainUser?) {
             val userProfile = user?.userProfile
             // Names are only applied when a profile exists; a null user or profile triggers a
@@ -266,6 +269,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
          * this function is used to update the fieldName
          */
 
+        @JvmStatic
         fun updateFieldName(
             activity: ZSSDKFieldsEditActivity,
             signatureFieldName: String?
@@ -286,14 +290,17 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
          * Only stores colour position 0; no panel is shown.
          */
 
+        @JvmStatic
         fun setPanelMode0(activity: ZSSDKFieldsEditActivity) {
             activity.viewModel.setSelectedColorPosition(0)
         }
 
+        @JvmStatic
         fun setPanelMode3(activity: ZSSDKFieldsEditActivity) {
             activity.viewModel.setSelectedColorPosition(3)
         }
 
+        @JvmStatic
         fun setPanelMode4(activity: ZSSDKFieldsEditActivity) {
             activity.viewModel.setSelectedColorPosition(4)
         }
@@ -483,14 +490,17 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
             }
         }
 
+        @JvmStatic
         private fun selectPrimaryFontOption(activity: ZSSDKFieldsEditActivity) {
             activity.viewModel.selectedColorPosition = 6
         }
 
+        @JvmStatic
         private fun selectSecondaryFontOption(activity: ZSSDKFieldsEditActivity) {
             activity.viewModel.selectedColorPosition = 2
         }
 
+        @JvmStatic
         private fun selectTertiaryFontOption(activity: ZSSDKFieldsEditActivity) {
             activity.viewModel.selectedColorPosition = 5
         }
@@ -527,6 +537,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
             activity.applyFontStyle(3)
         }
 
+        @JvmStatic
         private fun applyDateFormat(activity: ZSSDKFieldsEditActivity) {
             activity.hideKeyboard()
             val recipientFieldInfo = activity.viewModel.recipientFieldInfo
@@ -535,6 +546,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
             activity.showSpinnerBottomSheet(if (recipientFieldInfo?.fieldTypeName == "Date") SpinnerTag.DATE_FORMAT.tagName else SpinnerTag.CUSTOM_DATE_FORMAT.tagName)
         }
 
+        @JvmStatic
         private fun showDatePicker(activity: ZSSDKFieldsEditActivity) {
             ZSSDKDatePickerBottomSheet.showDatePicker(
                 activity.supportFragmentManager,
@@ -545,6 +557,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
             )
         }
 
+        @JvmStatic
         private fun addRadioButtonOption(activity: ZSSDKFieldsEditActivity) {
             val newlyUpdatedItemList = activity.radioButtonAdapter.currentList.toMutableList()
 
@@ -589,6 +602,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
         }
     }
 
+    @JvmStatic
     private fun selectTextStyleSecond() {
         with(viewModel) {
             setSelectedColorPosition(1)
@@ -596,6 +610,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
         }
     }
 
+    @JvmStatic
     private fun selectTextAlignmentLeft() {
         resetValidationSelection()
         viewModel.setSelectedValidationSpinnerPosition(0)
@@ -603,6 +618,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
         showValidationOption(0)
     }
 
+    @JvmStatic
     private fun selectTextAlignmentRight() {
         resetValidationSelection()
         viewModel.setSelectedValidationSpinnerPosition(2)
@@ -610,6 +626,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
         showValidationOption(2)
     }
 
+    @JvmStatic
     private fun selectTextStyleSeventh() {
         viewModel.setSelectedColorPosition(7)
     }
@@ -631,6 +648,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
 
     }
 
+    @JvmStatic
     private fun addCheckboxGroupButton() {
         val checkboxes = checkboxGroupAdapter.currentList.toMutableList()
         // The list is checked before adding, so it stops at MAX_CHECKBOX_GROUP_BUTTON_COUNT. A
@@ -676,6 +694,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
         return page.matches("""^(?:[1-9]\d{0,2}|1\d{3}|20[0-3]\d|204[0-8])$""".toRegex())
     }
 
+    @JvmStatic
     private fun selectTextStyleFirst() {
         with(viewModel) {
             resetValidationSelection()
@@ -685,6 +704,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
         }
     }
 
+    @JvmStatic
     private fun selectTextStyleFourth() {
         with(viewModel) {
             with(binding){
@@ -705,6 +725,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
         }
     }
 
+    @JvmStatic
     private fun onDefaultValueCheckedChanged(binding: ActivityZsSdkFieldsEditBinding, buttonView: CompoundButton, isChecked: Boolean) {
         // Text fields: clear the default value error once the toggle is off and the
         // default value is empty. Checkboxes: mirror the toggle and lock the checked state.
@@ -733,6 +754,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
         }
     }
 
+    @JvmStatic
     private fun onCheckboxGroupConditionChanged(condition: CheckboxGroupConditionType) {
         binding.checkboxGroupValidationTET.setText(getString(condition.titleRes))
         when (condition.type) {
