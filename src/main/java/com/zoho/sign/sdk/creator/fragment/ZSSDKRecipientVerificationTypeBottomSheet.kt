@@ -201,6 +201,7 @@ class ZSSDKRecipientVerificationTypeBottomSheet: ZSSDKBaseBottomSheetDialogFragm
         viewModel.verificationType = DomainVerificationType(type, offlineCode)
     }
 
+    @JvmStatic
     private fun populateOfflineCode() {
         binding.offlineValidation.codeEditTV.setText(viewModel.offlineCode)
     }
@@ -209,6 +210,7 @@ class ZSSDKRecipientVerificationTypeBottomSheet: ZSSDKBaseBottomSheetDialogFragm
      * The done button is enabled only while isEdited is true. During that time the sheet cannot be
      * cancelled by back press or an outside tap.
      */
+    @JvmStatic
     private fun applyLoadingState(isLoading: Boolean) {
         binding.doneBtn.isEnabled = isLoading
         isCancelable = !isLoading

@@ -57,6 +57,7 @@ internal class ZSSDKSignedDocumentStatusBottomSheet : ZSSDKBaseBottomSheetDialog
             }
         }
 
+        @JvmStatic
         private fun updateDocumentList(
             zsSDKSignedDocumentStatusBottomSheet: ZSSDKSignedDocumentStatusBottomSheet,
             list: List<DomainDocumentDetails>?
@@ -84,6 +85,7 @@ internal class ZSSDKSignedDocumentStatusBottomSheet : ZSSDKBaseBottomSheetDialog
             }
         }
 
+        @JvmStatic
         private fun handleNetworkState(
             zsSDKSignedDocumentStatusBottomSheet: ZSSDKSignedDocumentStatusBottomSheet,
             state: NetworkState

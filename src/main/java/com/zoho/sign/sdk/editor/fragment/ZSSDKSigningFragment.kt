@@ -117,6 +117,7 @@ class ZSSDKSigningFragment : Fragment() {
         signSDKUtil.getSignCallback()?.onSigningViewShown()
     }
 
+    @JvmStatic
     private fun handleVerificationState(networkState: NetworkState) {
         when (networkState.status) {
             NetworkStatus.LOADING -> {
@@ -234,6 +235,7 @@ class ZSSDKSigningFragment : Fragment() {
         }
     }
 
+    @JvmStatic
     private fun handleEditorState(networkState: NetworkState) {
         when (networkState.status) {
             NetworkStatus.LOADING -> {

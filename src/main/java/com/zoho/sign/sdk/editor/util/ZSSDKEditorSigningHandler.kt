@@ -956,6 +956,7 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
 
     companion object {
 
+        @JvmStatic
         fun onSigningConfirmed(
             handler: ZSSDKEditorSigningHandler,
             dialogListener: DialogListener
@@ -1026,6 +1027,7 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
             }
         }
 
+        @JvmStatic
         fun onPaymentConfirmed(
             handler: ZSSDKEditorSigningHandler,
             dialogListener: DialogListener
@@ -1052,6 +1054,7 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
             )
         }
 
+        @JvmStatic
         fun onExitConfirmed(
             handler: ZSSDKEditorSigningHandler,
             dialogListener: DialogListener
