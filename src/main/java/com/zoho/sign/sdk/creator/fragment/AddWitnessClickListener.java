@@ -19,7 +19,7 @@ public final class AddWitnessClickListener implements View.OnClickListener {
                 this.fragment.dismiss();
                 break;
             default:
-                ZSSDKAddWitnessRecipientFragment.submitRecipient(this.fragment);
+                this.fragment.submitRecipient();
                 break;
         }
     }

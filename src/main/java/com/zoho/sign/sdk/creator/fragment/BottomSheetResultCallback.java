@@ -27,8 +27,7 @@ public final class BottomSheetResultCallback implements Function1<Object, Object
                 return ZSSDKCountryCodeBottomSheet.onCountrySelected(
                     (ZSSDKCountryCodeBottomSheet) this.fragment, (CountryCode) p1);
             case 1:
-                return ZSSDKRecipientActionTypeBottomSheet.applyFeatureVisibility(
-                    (ZSSDKRecipientActionTypeBottomSheet) this.fragment, (DomainUser) p1);
+                return ((ZSSDKRecipientActionTypeBottomSheet) this.fragment).applyFeatureVisibility((DomainUser) p1);
             case 2:
                 return ZSSDKRecipientLanguageBottomSheet.onLanguageSelected(
                     (ZSSDKRecipientLanguageBottomSheet) this.fragment, (RecipientLanguageWithEmoji) p1);

@@ -19,7 +19,7 @@ public final class DatePickerClickListener implements View.OnClickListener {
         // Modes 2 to 5 pick preset dates, and 5 and any higher value select the next month end.
         switch (mode) {
             case 0:
-                ZSSDKDatePickerBottomSheet.confirmCalendarSelection(this.sheet);
+                this.sheet.confirmCalendarSelection();
                 break;
             case 1:
                 // -1L is passed in place of a picked date. notifyDateSelected decides what it
@@ -27,16 +27,16 @@ public final class DatePickerClickListener implements View.OnClickListener {
                 this.sheet.notifyDateSelected(-1L);
                 break;
             case 2:
-                ZSSDKDatePickerBottomSheet.selectWeekEnd(this.sheet);
+                this.sheet.selectWeekEnd();
                 break;
             case 3:
-                ZSSDKDatePickerBottomSheet.selectFortnight(this.sheet);
+                this.sheet.selectFortnight();
                 break;
             case 4:
-                ZSSDKDatePickerBottomSheet.selectMonthEnd(this.sheet);
+                this.sheet.selectMonthEnd();
                 break;
             default:
-                ZSSDKDatePickerBottomSheet.selectNextMonthEnd(this.sheet);
+                this.sheet.selectNextMonthEnd();
                 break;
         }
     }

@@ -16,6 +16,6 @@ public final class DatePickerDateChangeListener implements DatePicker.OnDateChan
     public void onDateChanged(DatePicker view, int year, int month, int day) {
         // month comes from DatePicker and is zero-based, so January arrives as 0 and December as
         // 11.
-        ZSSDKDatePickerBottomSheet.setCalendarDate(this.sheet, year, month, day);
+        this.sheet.setCalendarDate(year, month, day);
     }
 }

@@ -17,7 +17,7 @@ public final class DatePickerTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         // The sheet only observes the touch. Returning false lets the picker still scroll and
         // select.
-        ZSSDKDatePickerBottomSheet.handleScrollTouch(this.sheet, event);
+        this.sheet.handleScrollTouch(event);
         return false; // false = don't consume the event (pass through)
     }
 }

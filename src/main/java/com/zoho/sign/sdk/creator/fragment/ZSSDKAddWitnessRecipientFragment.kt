@@ -497,7 +497,7 @@ class ZSSDKAddWitnessRecipientFragment : DialogFragment() {
 
     }
 
-    private fun submitRecipient() {
+    fun submitRecipient() {
         val isDetailValid = if (!viewModel.isFromTemplate) {
             // The `when` stops at the first failing rule, so each submit shows at most one error
             // and focuses that field.

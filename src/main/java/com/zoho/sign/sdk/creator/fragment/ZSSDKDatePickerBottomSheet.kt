@@ -170,7 +170,7 @@ class ZSSDKDatePickerBottomSheet : ZSSDKBaseBottomSheetDialogFragment() {
         }
     }
 
-    private fun handleScrollTouch(event: MotionEvent) {
+    fun handleScrollTouch(event: MotionEvent) {
         when (event.action) {
             // Stops the scroll view from intercepting while the finger is down or moving, so drags
             // inside the picker reach it.

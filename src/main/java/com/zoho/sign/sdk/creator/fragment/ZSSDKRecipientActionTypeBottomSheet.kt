@@ -101,7 +101,7 @@ class ZSSDKRecipientActionTypeBottomSheet : ZSSDKBaseBottomSheetDialogFragment()
         }
     }
 
-    private fun applyFeatureVisibility(user: DomainUser) {
+    fun applyFeatureVisibility(user: DomainUser) {
         // When the user has no features, visibility is left as the layout defines it.
         val features = user.features ?: return
         binding.recipientActionApprover.container.isVisible = features.approver

@@ -30,10 +30,10 @@ public final class FieldsCountClickListener implements View.OnClickListener {
         BottomSheetEditorFieldsCountBinding bottomSheetEditorFieldsCountBinding = this.binding;
         switch (i) {
             case 0:
-                ZSSDKEditorFieldsCountBottomSheetFragment.showDateTimePicker(bottomSheetEditorFieldsCountBinding, zSSDKEditorFieldsCountBottomSheetFragment);
+                zSSDKEditorFieldsCountBottomSheetFragment.showDateTimePicker(bottomSheetEditorFieldsCountBinding, zSSDKEditorFieldsCountBottomSheetFragment);
                 return;
             default:
-                ZSSDKEditorFieldsCountBottomSheetFragment.onConfirmClicked(bottomSheetEditorFieldsCountBinding, zSSDKEditorFieldsCountBottomSheetFragment);
+                zSSDKEditorFieldsCountBottomSheetFragment.onConfirmClicked(bottomSheetEditorFieldsCountBinding, zSSDKEditorFieldsCountBottomSheetFragment);
                 return;
         }
     }

@@ -25,14 +25,14 @@ public final class VisibleSignatureClickListener implements View.OnClickListener
                 zSSDKVisibleSignatureFragment.exitFragment();
                 return;
             case 1:
-                ZSSDKVisibleSignatureFragment.showPredefinedReasons(zSSDKVisibleSignatureFragment);
+                zSSDKVisibleSignatureFragment.showPredefinedReasons();
                 return;
             case 2:
-                ZSSDKVisibleSignatureFragment.chooseSignature(zSSDKVisibleSignatureFragment);
+                zSSDKVisibleSignatureFragment.chooseSignature();
                 return;
             // Every selector above 2 lands here. A new button needs its own case before this one.
             default:
-                ZSSDKVisibleSignatureFragment.chooseInitial(zSSDKVisibleSignatureFragment);
+                zSSDKVisibleSignatureFragment.chooseInitial();
                 return;
         }
     }

@@ -27,7 +27,7 @@ public final class WitnessDetailsClickListener implements View.OnClickListener {
             // A wrong non-zero selector submits rather than closes, so dismiss buttons must pass
             // exactly 0.
             default:
-                ZSSDKWitnessDetailsEntryBySignerBottomSheetFragment.validateAndSubmit(zSSDKWitnessDetailsEntryBySignerBottomSheetFragment);
+                zSSDKWitnessDetailsEntryBySignerBottomSheetFragment.validateAndSubmit();
                 return;
         }
     }

@@ -289,7 +289,7 @@ internal class ZSSDKEditorFieldsCountBottomSheetFragment : ZSSDKBaseBottomSheetD
         }, 100)
     }
 
-    private fun onConfirmClicked(
+    fun onConfirmClicked(
         binding: BottomSheetEditorFieldsCountBinding,
         bottomSheet: ZSSDKEditorFieldsCountBottomSheetFragment
     ) {
@@ -344,7 +344,7 @@ internal class ZSSDKEditorFieldsCountBottomSheetFragment : ZSSDKBaseBottomSheetD
         bottomSheet.dismiss()
     }
 
-    private fun showDateTimePicker(
+    fun showDateTimePicker(
         binding: BottomSheetEditorFieldsCountBinding,
         bottomSheet: ZSSDKEditorFieldsCountBottomSheetFragment
     ) {

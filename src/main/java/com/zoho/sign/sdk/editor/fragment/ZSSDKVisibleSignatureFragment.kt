@@ -205,12 +205,12 @@ class ZSSDKVisibleSignatureFragment : Fragment() {
         }
     }
 
-    private fun chooseSignature(){
+    fun chooseSignature(){
         type = "signature"
         showCredentialChooser()
     }
 
-    private fun chooseInitial(){
+    fun chooseInitial(){
         type = "initial"
         showCredentialChooser()
     }
@@ -372,7 +372,7 @@ class ZSSDKVisibleSignatureFragment : Fragment() {
     /**
      * Opens the sheet with the full list and the current trimmed selection.
      */
-    private fun showPredefinedReasons(){
+    fun showPredefinedReasons(){
         val reasonList = viewModel.predefinedReasons
         val selectedReason = getStringOrDefault(binding.predefinedReasonEditTxt.text?.trim().toString(),"")
         val reasonsBottomSheet = ZSSDKPredefinedReasonsBottomSheetFragment()

@@ -586,7 +586,7 @@ class ZSSDKWitnessDetailsEntryBySignerBottomSheetFragment : DialogFragment() {
      * phone (only in SMS mode), then the submitter match. The first failure marks its field and
      * stops. Row 2 is checked only when row 1 passes and two entries exist.
      */
-    private fun validateAndSubmit() {
+    fun validateAndSubmit() {
         if (_binding == null) return
         // An empty detail list makes the whole check fail, so nothing is saved.
         val isValid = receivedDocViewModel.editedSubActionDetails.isNotEmpty() && run {
