@@ -190,8 +190,6 @@ import com.zoho.sign.sdk.extension.rotateImageByExif
 import com.zoho.sign.sdk.extension.scaleBitmapToMax
 import com.zoho.sign.sdk.util.ZSSDKDocumentPrintAdapter
 import com.zoho.sign.sdk.util.ZSSDKUtil
-import d4.p_2
-import e4.s_2
 import java.io.FileOutputStream
 import android.content.Context
 import android.print.PrintManager
@@ -4087,22 +4085,17 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             if (editorViewModel.isForReviewAndAccept) {
                 if (isNetworkAvailable()) {
                     with(editorViewModel) {
-                        val workManager = s_2.e(this@ZSSDKEditorActivity)
+                        val workManager = WorkManager.getInstance(this@ZSSDKEditorActivity)
 
                         val workRequest = ZSSDKDownloadWorker.buildWorkRequest(
                             documentDetails?.requestName.getStringOrDefault(""),
                             documentDetails?.requestId.getStringOrDefault(""),
                             documentDetails?.actionId.getStringOrDefault(""),
-                            false,
-                            false,
-                            false,
-                            signerVersionId.getStringOrDefault(""),
-                            null,
-                            1912
+                            versionId = signerVersionId.getStringOrDefault("")
                         )
-                        workManager.c(
+                        workManager.enqueueUniqueWork(
                             "sign_sdk_download_worker",
-                            p_2.KEEP, workRequest
+                            ExistingWorkPolicy.KEEP, workRequest
                         )
                         showCustomToast(
                             this@ZSSDKEditorActivity,

@@ -47,13 +47,13 @@ internal class ZSSDKRecipientDeliveryLinkViaBottomSheet : ZSSDKBaseBottomSheetDi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        sendingOptions = gson.c(
-            DomainSendingOptions::class.java,
-            requireArguments().getString(ARGUMENT_SENDING_OPTIONS)
+        sendingOptions = gson.fromJson(
+            requireArguments().getString(ARGUMENT_SENDING_OPTIONS),
+            DomainSendingOptions::class.java
         )
-        selectedDeliveryMode = gson.c(
-            DeliveryModeType::class.java,
-            requireArguments().getString(ARGUMENT_SELECTED_DELIVERY_MODE)
+        selectedDeliveryMode = gson.fromJson(
+            requireArguments().getString(ARGUMENT_SELECTED_DELIVERY_MODE),
+            DeliveryModeType::class.java
         )
         binding.emailMode.setIcon(
             requireContext().buildCheckStateDrawable(AppResources.drawable.ic_action_receives_a_copy)
