@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.animation.AnimationUtils
 import androidx.activity.result.IntentSenderRequest
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.N_2
+import androidx.recyclerview.widget.ItemTouchHelper
 import backpress.BackPressedCallback
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zoho.shapes.editor.bboxView.getTrimmedText
@@ -88,7 +88,6 @@ import android.view.animation.Animation
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.PopupMenu
 import androidx.core.net.toUri
-import androidx.recyclerview.widget.ItemTouchHelper
 import com.zoho.sign.sdk.creator.viewholder.ZSSDKUploadedDocumentViewHolder
 import com.zoho.sign.sdk.extension.EventsName
 import com.zoho.sign.sdk.extension.RecipientActionType
@@ -130,7 +129,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
 
     private lateinit var uploadedDocumentsAdapter: ZSSDKUploadedDocumentListAdapter
     private lateinit var sendRequestOptionsBottomSheet: BottomSheetDialog
-    private var mItemTouchHelper: N_2? = null
+    private var mItemTouchHelper: ItemTouchHelper? = null
     private var recipientDetailsAdapter: ZSSDKRecipientListAdapter? = null
     private var sendRequestOptionsSheetBinding: BottomSheetZsSdkSendRequestOptionsBinding? = null
 

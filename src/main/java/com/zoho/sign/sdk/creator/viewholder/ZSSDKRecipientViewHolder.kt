@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import androidx.recyclerview.widget.N_2
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import api.jsonfactory.ViewFinder
 import com.zoho.sign.sdk.AppResources
@@ -48,7 +48,7 @@ class ZSSDKRecipientViewHolder private constructor(
     fun bind(
         recipientDetails: RecipientDetails,
         recipientClickListener: ZSSDKRecipientClickListener,
-        dragStartListener: N_2,
+        dragStartListener: ItemTouchHelper,
         dragEnabled: Boolean,
         addRecipientDisabled: Boolean
     ) {

@@ -1,10 +1,10 @@
 package com.zoho.sign.sdk.creator.viewholder
 
-import D4.h_2
-import D4.j_2
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
+import coil.Coil
+import coil.request.ImageRequest
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zoho.sign.sdk.R
@@ -24,8 +24,6 @@ import com.zoho.sign.sdk.network.domainmodel.DomainUploadDocumentModel
 import com.zoho.sign.sdk.util.ZSSDKUtil
 import callbacks.ActionCallback
 import ui.listeners3.ActionLongClickListener
-import s4.f_2
-import s4.n_2
 
 class ZSSDKUploadedDocumentViewHolder private constructor(
     private val binding: LayoutZsSdkUploadedDocumentItemBinding
@@ -109,18 +107,14 @@ class ZSSDKUploadedDocumentViewHolder private constructor(
         val imageView = binding.uploadDocImage
         val bitmap = ZSSDKUtil.getInstance().decodeBitmap(model.thumbnail)
         // Builds an image request for the decoded thumbnail with the placeholder drawable and enqueues it
-        val imageLoader: f_2 = s4.a_2.a(imageView.context)
-        val requestBuilder = h_2(imageView.context)
-        requestBuilder.c = bitmap
-        requestBuilder.d = F4.a_2(imageView)
-        requestBuilder.c()
-        requestBuilder.b()
         val placeHolder = R.drawable.zs_sdk_place_holder
-        requestBuilder.s = placeHolder
-        requestBuilder.t = placeHolder
-        requestBuilder.u = null
-        val request: j_2 = requestBuilder.a()
-        (imageLoader as n_2).b(request)
+        val request = ImageRequest.Builder(imageView.context)
+            .data(bitmap)
+            .target(imageView)
+            .placeholder(placeHolder)
+            .error(placeHolder)
+            .build()
+        Coil.imageLoader(imageView.context).enqueue(request)
     }
 
     fun updateSizeText(model: DomainUploadDocumentModel) {

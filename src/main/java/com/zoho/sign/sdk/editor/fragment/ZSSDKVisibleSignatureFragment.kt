@@ -34,7 +34,7 @@ import com.zoho.sign.sdk.util.EmojiInputFilter
 import com.zoho.sign.sdk.util.ZSSDKTextFilter
 import com.zoho.sign.sdk.util.ZSSDKUtil
 import com.zoho.sign.sdk.util.fragment.CredentialUpdateChooserBottomSheet
-import d.w_2
+import androidx.activity.OnBackPressedCallback
 
 /**
  * Collects a signature bitmap, an initial bitmap and, when enabled, a reason, then hands all three
@@ -65,8 +65,8 @@ class ZSSDKVisibleSignatureFragment : Fragment() {
      * the callback is removed and the listener is notified
      */
     private val onBackPressedCallback =
-        object : w_2(true) {
-            override fun d() {
+        object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
                 exitFragment()
             }
         }

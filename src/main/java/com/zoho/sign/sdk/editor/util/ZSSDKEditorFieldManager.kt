@@ -10,7 +10,6 @@ import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.constraintlayout.widget.g_2
 import com.zoho.sign.sdk.R
 import com.zoho.sign.sdk.editor.ZSSDKEditorActivity
 import com.zoho.sign.sdk.editor.findFieldContainer
@@ -217,7 +216,7 @@ class ZSSDKEditorFieldManager(accessor: ZSSDKEditorActivity) {
         if (field != null) {
             // Width and height are converted from the field's units to pixels and rounded to the
             // nearest whole pixel.
-            textViewContainer.layoutParams = g_2(
+            textViewContainer.layoutParams = ConstraintLayout.LayoutParams(
                 model.toPixelWidth(field.width.toFloat()).roundToInt(),
                 model.toPixelHeight(field.height.toFloat()).roundToInt(),
             )
@@ -1370,7 +1369,7 @@ class ZSSDKEditorFieldManager(accessor: ZSSDKEditorActivity) {
         if (!attachments.isNullOrEmpty()) {
             textBox.text = ""
             textBox.hint = ""
-            val params = g_2(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            val params = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             textBox.gravity = Gravity.START
             textBox.setBackgroundResource(R.drawable.sign_sdk_ic_attachment_editor)
             textBox.layoutParams = params
