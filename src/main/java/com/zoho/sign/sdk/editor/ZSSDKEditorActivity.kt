@@ -2514,7 +2514,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
 
     fun applyImageToField(currentDraggedView: View, textViewContainer: View, recipientField: DomainField, imageBitmap: Bitmap) {
         val editorViewModel = getEditorViewModel()
-        val textView: TextView = findFieldTextView(textViewContainer)
+        val textView: TextView = textViewContainer.findFieldTextBox()
         val height = imageBitmap.height
         val width = imageBitmap.width
         val left = textViewContainer.left
@@ -6311,6 +6311,19 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
     fun forwardRequestClick(model: ForwardRequestModel) {
         signingHandler.forwardRequest(model)
     }
+
+    /**
+     * Shows [value] in the text box of the field view (or its container). [fieldPosId] names the
+     * field; DEFAULT_INDEX is used for a field shown before it is stored. With [asHint] the value is
+     * shown as placeholder text.
+     */
+    fun showFieldValue(fieldPosId: Int, fieldView: View, value: String?, asHint: Boolean) {
+        val textBox = fieldView as? TextView ?: fieldView.findViewById(R.id.editor_field_text_box) ?: return
+        if (asHint) textBox.hint = value else textBox.text = value
+    }
+
+    fun updateFieldBinding(fieldPosId: Int, fieldView: View, value: String?, asHint: Boolean) =
+        showFieldValue(fieldPosId, fieldView, value, asHint)
 
     /** Sets the result the caller gets: the message, the request or template id, and the code. */
     fun finishWithMessage(message: String, requestId: String? = null, templateId: String? = null, resultCode: Int) {
