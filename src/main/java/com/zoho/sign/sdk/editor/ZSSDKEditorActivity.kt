@@ -3822,7 +3822,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                             updateMenuRights(!editorViewModel.isForwardDisabled()&& action?.actionType!=ActionType.WITNESS.type && !booleanOrFalse(action?.isSigningGroup))
                             // Witness menu only for a witness-sign action that has at least one
                             // witness to choose.
-                            menuHolder.witnessMenuItem?.isVisible = action?.actionType==ActionType.WITNESSSIGN.type&&receivedDocViewModel.witnessList.isNotEmpty()
+                            menuHolder.witnessDetails?.isVisible = action?.actionType==ActionType.WITNESSSIGN.type&&receivedDocViewModel.witnessList.isNotEmpty()
                         }
                         else {
                             updateMenuFlags(false)
@@ -3830,9 +3830,9 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                         }
                     }
                     else -> {
-                        menuHolder.sendCopyMenuItem?.isVisible = !editorViewModel.isSendMailDisabled()
-                        menuHolder.downloadPdfMenuItem?.isVisible = !editorViewModel.isDownloadPdfDisabled()
-                        menuHolder.downloadAllMenuItem?.isVisible = !editorViewModel.isDownloadPdfDisabled()
+                        menuHolder.mail?.isVisible = !editorViewModel.isSendMailDisabled()
+                        menuHolder.download?.isVisible = !editorViewModel.isDownloadPdfDisabled()
+                        menuHolder.download?.isVisible = !editorViewModel.isDownloadPdfDisabled()
 
                     }
                 }
@@ -3840,7 +3840,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 // For a signer, download, complete and decline are shown whatever the status.
                 showDownloadMenuItem()
                 menuHolder.completeSigningMenuItem?.isVisible = true
-                menuHolder.declineMenuItem?.isVisible = true
+                menuHolder.reject?.isVisible = true
             }
             else{
                 // For non-signers, a finished or hosted request offers send-copy and both
@@ -3854,9 +3854,9 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                         HOSTED.status
                         )
                     ) {
-                        menuHolder.sendCopyMenuItem?.isVisible = true
-                        menuHolder.downloadPdfMenuItem?.isVisible = true
-                        menuHolder.downloadAllMenuItem?.isVisible = true
+                        menuHolder.mail?.isVisible = true
+                        menuHolder.download?.isVisible = true
+                        menuHolder.download?.isVisible = true
                     }
                 run reviewAndAccept@{
                     // An uncompleted review-and-accept turns the start button into "accept" and

@@ -42,7 +42,7 @@ class ZSSDKEditorMenuHolder {
     // endregion
 
     // region Approval Menu Items
-    private var forward: MenuItem? = null
+    var forward: MenuItem? = null
     private var doNotApprove: MenuItem? = null
     private var askSomeoneToApprove: MenuItem? = null
     // endregion

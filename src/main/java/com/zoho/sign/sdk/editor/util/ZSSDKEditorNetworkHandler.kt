@@ -200,8 +200,8 @@ internal class ZSSDKEditorNetworkHandler(accessor: ZSSDKEditorActivity) {
                         fieldManager?.clearEditor()
                         // Send and download are shown here regardless of the view model's disable
                         // flags. onSigningCompleted applies those flags.
-                        accessor.getMenuHolder().sendMenuItem?.isVisible = true
-                        accessor.getMenuHolder().downloadMenuItem?.isVisible = true
+                        accessor.getMenuHolder().mail?.isVisible = true
+                        accessor.getMenuHolder().download?.isVisible = true
                         activity.showStatusMessage(
                             message,
                             ActionType.SIGN.type
@@ -297,8 +297,8 @@ internal class ZSSDKEditorNetworkHandler(accessor: ZSSDKEditorActivity) {
                         binding.editorImageFrameDividerLine.visibility = View.GONE
 
                         fieldManager?.clearEditor()
-                        accessor.getMenuHolder().sendMenuItem?.isVisible = true
-                        accessor.getMenuHolder().downloadMenuItem?.isVisible = true
+                        accessor.getMenuHolder().mail?.isVisible = true
+                        accessor.getMenuHolder().download?.isVisible = true
                         activity.showStatusMessage(
                             message,
                             ActionType.SIGN.type
@@ -631,7 +631,7 @@ internal class ZSSDKEditorNetworkHandler(accessor: ZSSDKEditorActivity) {
                     "reject_print_sign" -> {
                         // A failed reject shows the checkout and attach menus again.
                         accessor.getMenuHolder().checkOutMenuItem?.isVisible = true
-                        accessor.getMenuHolder().attachMenuItem?.isVisible = true
+                        accessor.getMenuHolder().attachment?.isVisible = true
 
                         accessor.getZsSdkUtil().dismissProgressDialog(accessor.getSupportFragmentManager())
                     }
@@ -713,7 +713,7 @@ internal class ZSSDKEditorNetworkHandler(accessor: ZSSDKEditorActivity) {
                         accessor.registerEventMediator(EventsName.DocumentEditor.IMAGEFIELD_UPLOADED)
 
                         activity.dismissLoading()
-                        accessor.getMenuHolder().signMenuItem?.isVisible = accessor.getEditorViewModel().isAutoFillAndSignAllowed
+                        accessor.getMenuHolder().autoFill?.isVisible = accessor.getEditorViewModel().isAutoFillAndSignAllowed
                         // The page index arrives as state.data. A non-Int value skips the status
                         // update, but the loading indicator and sign menu are still restored.
                         val pageIndex = state.data as? Int
@@ -729,7 +729,7 @@ internal class ZSSDKEditorNetworkHandler(accessor: ZSSDKEditorActivity) {
                     "api_save_visible_sign_fields" -> {
                         activity.dismissLoading()
                         accessor.getEditorViewModel().isVisibleSignFieldInProgress = false
-                        accessor.getMenuHolder().signMenuItem?.isVisible = accessor.getEditorViewModel().isAutoFillAndSignAllowed
+                        accessor.getMenuHolder().autoFill?.isVisible = accessor.getEditorViewModel().isAutoFillAndSignAllowed
                         val signed = state.data as? Pair<*, *>
                         signed?.let {
                             // The result must be a Pair of page index and signer data. Any other
@@ -866,7 +866,7 @@ internal class ZSSDKEditorNetworkHandler(accessor: ZSSDKEditorActivity) {
                         }
                         // The sign menu stays hidden during either upload. Success and failure
                         // restore it from isAutoFillAndSignAllowed.
-                        accessor.getMenuHolder().signMenuItem?.isVisible = false
+                        accessor.getMenuHolder().autoFill?.isVisible = false
                         activity.showLoading(state.message)
                     }
                     
@@ -888,7 +888,7 @@ internal class ZSSDKEditorNetworkHandler(accessor: ZSSDKEditorActivity) {
                     "api_save_visible_sign_fields" -> {
                         accessor.getEditorViewModel().isVisibleSignFieldInProgress = false
                         activity.dismissLoading()
-                        accessor.getMenuHolder().signMenuItem?.isVisible = accessor.getEditorViewModel().isAutoFillAndSignAllowed
+                        accessor.getMenuHolder().autoFill?.isVisible = accessor.getEditorViewModel().isAutoFillAndSignAllowed
                         val pageIndex = state.data as? Int
                         pageIndex?.let {
                             val field = accessor.getEditorViewModel().fieldsMap[pageIndex]
@@ -903,7 +903,7 @@ internal class ZSSDKEditorNetworkHandler(accessor: ZSSDKEditorActivity) {
                     }
                     "save_image_field" -> {
                         activity.dismissLoading()
-                        accessor.getMenuHolder().signMenuItem?.isVisible = accessor.getEditorViewModel().isAutoFillAndSignAllowed
+                        accessor.getMenuHolder().autoFill?.isVisible = accessor.getEditorViewModel().isAutoFillAndSignAllowed
                         val pageIndex = state.data as? Int
                         pageIndex?.let {
                             val field = accessor.getEditorViewModel().fieldsMap[pageIndex]
@@ -990,12 +990,12 @@ internal class ZSSDKEditorNetworkHandler(accessor: ZSSDKEditorActivity) {
 
         // Send and download follow the view model's disable flags. Every action menu is hidden,
         // since signing is complete.
-        accessor.getMenuHolder().sendMenuItem?.isVisible = !editorViewModel.isSendMailDisabled
-        accessor.getMenuHolder().downloadMenuItem?.isVisible = !editorViewModel.isDownloadPdfDisabled
-        accessor.getMenuHolder().forwardMenuItem?.isVisible = false
-        accessor.getMenuHolder().rejectMenuItem?.isVisible = false
-        accessor.getMenuHolder().declineMenuItem?.isVisible = false
-        accessor.getMenuHolder().signMenuItem?.isVisible = false
+        accessor.getMenuHolder().mail?.isVisible = !editorViewModel.isSendMailDisabled
+        accessor.getMenuHolder().download?.isVisible = !editorViewModel.isDownloadPdfDisabled
+        accessor.getMenuHolder().forward?.isVisible = false
+        accessor.getMenuHolder().reject?.isVisible = false
+        accessor.getMenuHolder().reject?.isVisible = false
+        accessor.getMenuHolder().autoFill?.isVisible = false
         accessor.getMenuHolder().saveMenuItem?.isVisible = false
         menuController?.hideApprovalMenu()
         menuController?.showAttachmentMenu()

@@ -201,7 +201,7 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
             }
         } else if (accessor.editorViewModel.isViewStateChange) {
             if (editorViewModel.documentDetails?.actions?.firstOrNull()?.actionType == ActionType.WITNESSSIGN.type) {
-                accessor.menuHolder.witnessDetailsMenuItem?.isVisible = true
+                accessor.menuHolder.witnessDetails?.isVisible = true
                 accessor.binding.editorViewPager.showSnackbar(
                     message = accessor.getString(com.zoho.sign.sdk.R.string.zsign_sdk_editor_witness_details_entry_by_signer_message)
                 )
@@ -467,7 +467,7 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
             accessor.activity.showCustomToast(
                 accessor.getString(com.zoho.sign.sdk.R.string.zsign_sdk_document_editor_activity_offline_success_msg)
             )
-            accessor.menuHolder.makeOfflineMenuItem?.isVisible = false
+            accessor.menuHolder.offline?.isVisible = false
         } else {
             accessor.activity.showCustomToast(
                 accessor.getString(com.zoho.sign.sdk.R.string.zsign_sdk_document_editor_activity_offline_failure_msg)
