@@ -34,10 +34,7 @@ public final class CreatorCheckedChangeListener implements CompoundButton.OnChec
                     (ZSSDKCreatorActivity) this.activity, buttonView, isChecked);
                 break;
             default: // ZSSDKFieldsEditActivity
-                ZSSDKFieldsEditActivity.onDefaultValueCheckedChanged(
-                    (ZSSDKFieldsEditActivity) this.binding,
-                    (ActivityZsSdkFieldsEditBinding) this.activity,
-                    buttonView, isChecked);
+                ((ZSSDKFieldsEditActivity) this.binding).onDefaultValueCheckedChanged((ActivityZsSdkFieldsEditBinding) this.activity, buttonView, isChecked);
                 break;
         }
     }

@@ -29,7 +29,7 @@ public final class FieldsEditCallback implements Function1 {
             case 1:
                 return ZSSDKFieldsEditActivity.updateFieldName(zSSDKFieldsEditActivity, (String) obj);
             case 2:
-                return ZSSDKFieldsEditActivity.onCheckboxGroupConditionChanged(zSSDKFieldsEditActivity, (CheckboxGroupConditionType) obj);
+                return zSSDKFieldsEditActivity.onCheckboxGroupConditionChanged((CheckboxGroupConditionType) obj);
             case 3:
                 return ZSSDKFieldsEditActivity.onUserLoaded(zSSDKFieldsEditActivity, (DomainUser) obj);
             default:

@@ -45,7 +45,7 @@ public final class FieldsEditClickListener implements View.OnClickListener {
                 ZSSDKFieldsEditActivity.addRadioButtonOption(zSSDKFieldsEditActivity);
                 return;
             case 5:
-                ZSSDKFieldsEditActivity.addCheckboxGroupButton(zSSDKFieldsEditActivity);
+                zSSDKFieldsEditActivity.addCheckboxGroupButton();
                 return;
             case 6:
                 ZSSDKFieldsEditActivity.Companion companion3 = ZSSDKFieldsEditActivity.Companion;
@@ -62,19 +62,19 @@ public final class FieldsEditClickListener implements View.OnClickListener {
                 zSSDKFieldsEditActivity.showSpinnerBottomSheet(spinnerTag2.getTagName());
                 return;
             case 8:
-                ZSSDKFieldsEditActivity.selectTextStyleSecond(zSSDKFieldsEditActivity);
+                zSSDKFieldsEditActivity.selectTextStyleSecond();
                 return;
             case 9:
                 ZSSDKFieldsEditActivity.showDatePicker(zSSDKFieldsEditActivity);
                 return;
             case 10:
-                ZSSDKFieldsEditActivity.selectTextAlignmentLeft(zSSDKFieldsEditActivity);
+                zSSDKFieldsEditActivity.selectTextAlignmentLeft();
                 return;
             case 11:
-                ZSSDKFieldsEditActivity.selectTextStyleFirst(zSSDKFieldsEditActivity);
+                zSSDKFieldsEditActivity.selectTextStyleFirst();
                 return;
             case 12:
-                ZSSDKFieldsEditActivity.selectTextAlignmentRight(zSSDKFieldsEditActivity);
+                zSSDKFieldsEditActivity.selectTextAlignmentRight();
                 return;
             case 13:
                 ZSSDKFieldsEditActivity.selectSecondaryFontOption(zSSDKFieldsEditActivity);
@@ -83,7 +83,7 @@ public final class FieldsEditClickListener implements View.OnClickListener {
                 ZSSDKFieldsEditActivity.showFontFamilyPanel(zSSDKFieldsEditActivity);
                 return;
             case 15:
-                ZSSDKFieldsEditActivity.selectTextStyleFourth(zSSDKFieldsEditActivity);
+                zSSDKFieldsEditActivity.selectTextStyleFourth();
                 return;
             case 16:
                 ZSSDKFieldsEditActivity.setPanelMode3(zSSDKFieldsEditActivity);
@@ -98,7 +98,7 @@ public final class FieldsEditClickListener implements View.OnClickListener {
                 ZSSDKFieldsEditActivity.selectPrimaryFontOption(zSSDKFieldsEditActivity);
                 return;
             case 20:
-                ZSSDKFieldsEditActivity.selectTextStyleSeventh(zSSDKFieldsEditActivity);
+                zSSDKFieldsEditActivity.selectTextStyleSeventh();
                 return;
             case 21:
                 ZSSDKFieldsEditActivity.Companion companion5 = ZSSDKFieldsEditActivity.Companion;

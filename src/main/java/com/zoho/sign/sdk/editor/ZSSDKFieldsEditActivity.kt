@@ -602,32 +602,28 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
         }
     }
 
-    @JvmStatic
-    private fun selectTextStyleSecond() {
+    fun selectTextStyleSecond() {
         with(viewModel) {
             setSelectedColorPosition(1)
 
         }
     }
 
-    @JvmStatic
-    private fun selectTextAlignmentLeft() {
+    fun selectTextAlignmentLeft() {
         resetValidationSelection()
         viewModel.setSelectedValidationSpinnerPosition(0)
         viewModel.validationSpinnerText.setValue(viewModel.getValidationTypeName(resources))
         showValidationOption(0)
     }
 
-    @JvmStatic
-    private fun selectTextAlignmentRight() {
+    fun selectTextAlignmentRight() {
         resetValidationSelection()
         viewModel.setSelectedValidationSpinnerPosition(2)
         viewModel.validationSpinnerText.setValue(viewModel.getValidationTypeName(resources))
         showValidationOption(2)
     }
 
-    @JvmStatic
-    private fun selectTextStyleSeventh() {
+    fun selectTextStyleSeventh() {
         viewModel.setSelectedColorPosition(7)
     }
 
@@ -648,8 +644,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
 
     }
 
-    @JvmStatic
-    private fun addCheckboxGroupButton() {
+    fun addCheckboxGroupButton() {
         val checkboxes = checkboxGroupAdapter.currentList.toMutableList()
         // The list is checked before adding, so it stops at MAX_CHECKBOX_GROUP_BUTTON_COUNT. A
         // toast is shown and nothing changes.
@@ -694,8 +689,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
         return page.matches("""^(?:[1-9]\d{0,2}|1\d{3}|20[0-3]\d|204[0-8])$""".toRegex())
     }
 
-    @JvmStatic
-    private fun selectTextStyleFirst() {
+    fun selectTextStyleFirst() {
         with(viewModel) {
             resetValidationSelection()
             setSelectedValidationSpinnerPosition(1)
@@ -704,8 +698,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
         }
     }
 
-    @JvmStatic
-    private fun selectTextStyleFourth() {
+    fun selectTextStyleFourth() {
         with(viewModel) {
             with(binding){
                 resetValidationSelection()
@@ -725,8 +718,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
         }
     }
 
-    @JvmStatic
-    private fun onDefaultValueCheckedChanged(binding: ActivityZsSdkFieldsEditBinding, buttonView: CompoundButton, isChecked: Boolean) {
+    fun onDefaultValueCheckedChanged(binding: ActivityZsSdkFieldsEditBinding, buttonView: CompoundButton, isChecked: Boolean) {
         // Text fields: clear the default value error once the toggle is off and the
         // default value is empty. Checkboxes: mirror the toggle and lock the checked state.
 
@@ -754,8 +746,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
         }
     }
 
-    @JvmStatic
-    private fun onCheckboxGroupConditionChanged(condition: CheckboxGroupConditionType) {
+    fun onCheckboxGroupConditionChanged(condition: CheckboxGroupConditionType) {
         binding.checkboxGroupValidationTET.setText(getString(condition.titleRes))
         when (condition.type) {
             CheckboxGroupConditionType.ATLEAST.type,

@@ -23,19 +23,22 @@ public final class AddRecipientListCallback implements Function1<Object, Object>
 
     @Override
     public Object invoke(Object p1) {
-        // The result of the fragment's update method goes back to the caller unchanged.
+        // The fragment's update method runs; the caller gets Unit.
         switch (this.mode) {
             case 0: {
-                return ZSSDKAddRecipientFragment.updateEmailSuggestions(
+                ZSSDKAddRecipientFragment.updateEmailSuggestions(
                     this.fragment, this.viewModel, (List) p1);
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                return ZSSDKAddRecipientFragment.updateRecipientSuggestions(
+                ZSSDKAddRecipientFragment.updateRecipientSuggestions(
                     this.fragment, this.viewModel, (List) p1);
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                return ZSSDKAddRecipientFragment.updateHostSuggestions(
+                ZSSDKAddRecipientFragment.updateHostSuggestions(
                     this.fragment, this.viewModel);
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -21,9 +21,11 @@ public final class AddRecipientStateCallback implements Function1<Object, Object
         // throws ClassCastException here.
         switch (this.mode) {
             case 0:
-                return ZSSDKAddRecipientFragment.handleNetworkState(this.fragment, (NetworkState) obj);
+                ZSSDKAddRecipientFragment.handleNetworkState(this.fragment, (NetworkState) obj);
+                return kotlin.Unit.INSTANCE;
             default:
-                return ZSSDKAddRecipientFragment.populateFields(this.fragment, (RecipientDetails) obj);
+                ZSSDKAddRecipientFragment.populateFields(this.fragment, (RecipientDetails) obj);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

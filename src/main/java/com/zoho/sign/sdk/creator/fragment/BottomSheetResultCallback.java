@@ -24,17 +24,19 @@ public final class BottomSheetResultCallback implements Function1<Object, Object
         // ClassCastException when invoked.
         switch (this.mode) {
             case 0:
-                return ZSSDKCountryCodeBottomSheet.onCountrySelected(
-                    (ZSSDKCountryCodeBottomSheet) this.fragment, (CountryCode) p1);
+                ((ZSSDKCountryCodeBottomSheet) this.fragment).onCountrySelected((CountryCode) p1);
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return ((ZSSDKRecipientActionTypeBottomSheet) this.fragment).applyFeatureVisibility((DomainUser) p1);
+                ((ZSSDKRecipientActionTypeBottomSheet) this.fragment).applyFeatureVisibility((DomainUser) p1);
+                return kotlin.Unit.INSTANCE;
             case 2:
-                return ZSSDKRecipientLanguageBottomSheet.onLanguageSelected(
+                ZSSDKRecipientLanguageBottomSheet.onLanguageSelected(
                     (ZSSDKRecipientLanguageBottomSheet) this.fragment, (RecipientLanguageWithEmoji) p1);
+                return kotlin.Unit.INSTANCE;
             default:
                 // A null p1 passes the Boolean cast and reaches the handler as null.
-                return ZSSDKRecipientVerificationTypeBottomSheet.applyLoadingState(
-                    (ZSSDKRecipientVerificationTypeBottomSheet) this.fragment, (Boolean) p1);
+                ((ZSSDKRecipientVerificationTypeBottomSheet) this.fragment).applyLoadingState((Boolean) p1);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

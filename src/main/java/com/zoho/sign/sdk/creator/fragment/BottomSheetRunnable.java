@@ -22,8 +22,7 @@ public final class BottomSheetRunnable implements Runnable {
                     (ZSSDKCountryCodeBottomSheet) this.fragment);
                 break;
             default:
-                ZSSDKRecipientVerificationTypeBottomSheet.populateOfflineCode(
-                    (ZSSDKRecipientVerificationTypeBottomSheet) this.fragment);
+                ((ZSSDKRecipientVerificationTypeBottomSheet) this.fragment).populateOfflineCode();
                 break;
         }
     }

@@ -1,21 +1,11 @@
 package com.zoho.sign.sdk.creator.fragment
 
 import com.zoho.sign.sdk.network.domainmodel.DomainVerificationType
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * This class adapts the function reference to [ZSSDKAddRecipientFragment.onVerificationTypeSelected] as [Function1]
  */
-internal class DomainVerificationTypeFunction : Function1<DomainVerificationType, Unit>,
-    FunctionReferenceImpl {
-    @Suppress("UNCHECKED_CAST")
-    constructor(
-        arity: Int,
-        boundReceiver: Any?,
-        owner: java.lang.Class<*>,
-        name: String,
-        signature: String,
-        flags: Int, ) : super(arity, boundReceiver, owner, name, signature, flags)
+internal class DomainVerificationTypeFunction(private val boundReceiver: Any?) : Function1<DomainVerificationType, Unit> {
 
     override fun invoke(p1: DomainVerificationType) {
         // The constructor stores whatever receiver it is given; the cast to

@@ -1,21 +1,11 @@
 package com.zoho.sign.sdk.creator.fragment
 
 import com.zoho.sign.sdk.creator.model.RecipientLanguageWithEmoji
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * This class adapts the function reference to [ZSSDKAddRecipientFragment.onLanguageSelected] as [Function1]
  */
-internal class LanguageSelectionFunction : Function1<RecipientLanguageWithEmoji, Unit>,
-    FunctionReferenceImpl {
-    @Suppress("UNCHECKED_CAST")
-    constructor(
-        arity: Int,
-        boundReceiver: Any?,
-        owner: java.lang.Class<*>,
-        name: String,
-        signature: String,
-        flags: Int, ) : super(arity, boundReceiver, owner, name, signature, flags)
+internal class LanguageSelectionFunction(private val boundReceiver: Any?) : Function1<RecipientLanguageWithEmoji, Unit> {
 
     override fun invoke(p1: RecipientLanguageWithEmoji) {
         // The receiver is cast on every call, so a reference bound to anything but a

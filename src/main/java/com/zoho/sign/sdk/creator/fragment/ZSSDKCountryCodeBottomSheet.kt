@@ -181,8 +181,7 @@ class ZSSDKCountryCodeBottomSheet : ZSSDKBaseBottomSheetDialogFragment() {
         }
     }
 
-    @JvmStatic
-    private fun onCountrySelected(countryCode: CountryCode) {
+    fun onCountrySelected(countryCode: CountryCode) {
         // Exactly one listener is used, chosen by the argument flag. If that listener is unset,
         // the sheet still dismisses with no callback.
         if (isFromWitnessDetails) {

@@ -201,8 +201,7 @@ class ZSSDKRecipientVerificationTypeBottomSheet: ZSSDKBaseBottomSheetDialogFragm
         viewModel.verificationType = DomainVerificationType(type, offlineCode)
     }
 
-    @JvmStatic
-    private fun populateOfflineCode() {
+    fun populateOfflineCode() {
         binding.offlineValidation.codeEditTV.setText(viewModel.offlineCode)
     }
 
@@ -210,8 +209,7 @@ class ZSSDKRecipientVerificationTypeBottomSheet: ZSSDKBaseBottomSheetDialogFragm
      * The done button is enabled only while isEdited is true. During that time the sheet cannot be
      * cancelled by back press or an outside tap.
      */
-    @JvmStatic
-    private fun applyLoadingState(isLoading: Boolean) {
+    fun applyLoadingState(isLoading: Boolean) {
         binding.doneBtn.isEnabled = isLoading
         isCancelable = !isLoading
     }

@@ -25,9 +25,9 @@ public final class SigningFragmentCallback implements Function1 {
         NetworkState networkState = (NetworkState) obj;
         switch (i) {
             case 0:
-                return ZSSDKSigningFragment.handleVerificationState(zSSDKSigningFragment, networkState);
+                return zSSDKSigningFragment.handleVerificationState(networkState);
             default:
-                return ZSSDKSigningFragment.handleEditorState(zSSDKSigningFragment, networkState);
+                return zSSDKSigningFragment.handleEditorState(networkState);
         }
     }
 }

@@ -117,8 +117,7 @@ class ZSSDKSigningFragment : Fragment() {
         signSDKUtil.getSignCallback()?.onSigningViewShown()
     }
 
-    @JvmStatic
-    private fun handleVerificationState(networkState: NetworkState) {
+    fun handleVerificationState(networkState: NetworkState) {
         when (networkState.status) {
             NetworkStatus.LOADING -> {
                 signSDKUtil.showProgressDialog(childFragmentManager, networkState.message)
@@ -235,8 +234,7 @@ class ZSSDKSigningFragment : Fragment() {
         }
     }
 
-    @JvmStatic
-    private fun handleEditorState(networkState: NetworkState) {
+    fun handleEditorState(networkState: NetworkState) {
         when (networkState.status) {
             NetworkStatus.LOADING -> {
                 // Stateless auth shows no dialog of its own. The dialog from the verification call
