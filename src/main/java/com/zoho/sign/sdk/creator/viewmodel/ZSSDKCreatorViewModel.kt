@@ -253,8 +253,10 @@ class ZSSDKCreatorViewModel : ViewModel() {
 
     private val _recipientDetailsList = MutableLiveData<List<RecipientDetails>>()
 
+    @get:JvmName("recipientDetailsListLiveDataProp")
     val recipientDetailsListLiveData: MutableLiveData<List<RecipientDetails>>
         get() = _recipientDetailsList
+    fun getRecipientDetailsListLiveData(): MutableLiveData<List<RecipientDetails>> = recipientDetailsListLiveData
 
     val selectedType: MutableLiveData<DomainRequestType?> =
         MutableLiveData<DomainRequestType?>().apply { value = DomainRequestType("Others", "others") }
@@ -276,7 +278,9 @@ class ZSSDKCreatorViewModel : ViewModel() {
 
     var savedDocumentDetails: DomainDocumentDetails? = null
 
+    @get:JvmName("selectedUploadedDataProp")
     var selectedUploadedData: DomainUploadDocumentModel? = null
+    fun getSelectedUploadedData(): DomainUploadDocumentModel? = selectedUploadedData
 
     var notifyChangedSubActionHolder: RecipientDetails? = null
         private set
@@ -288,19 +292,29 @@ class ZSSDKCreatorViewModel : ViewModel() {
 
     var userProfileDetails: DomainUser? = signSDKRepository.currentUser
 
+    @get:JvmName("isForReplaceDocumentProp")
     var isForReplaceDocument: Boolean = false
+    fun isForReplaceDocument(): Boolean = isForReplaceDocument
 
+    @get:JvmName("isReplaceDocumentProp")
     private var isReplaceDocument: Boolean = false
+    fun isReplaceDocument(): Boolean = isReplaceDocument
 
+    @get:JvmName("isForDocumentCorrectionProp")
     var isForDocumentCorrection: Boolean = false
+    fun isForDocumentCorrection(): Boolean = isForDocumentCorrection
 
+    @get:JvmName("requestStatusProp")
     var requestStatus: String = ""
         private set
+    fun getRequestStatus(): String = requestStatus
 
     var isSkipCreateOption: Boolean = false
         private set
 
+    @get:JvmName("isForSelfSignProp")
     var isForSelfSign: Boolean = false
+    fun isForSelfSign(): Boolean = isForSelfSign
 
     var isSendForOthers: Boolean = false
         private set
@@ -311,7 +325,9 @@ class ZSSDKCreatorViewModel : ViewModel() {
     var isSharedData: Boolean = false
         private set
 
+    @get:JvmName("isBackPressedProp")
     var isBackPressed: Boolean = false
+    fun isBackPressed(): Boolean = isBackPressed
 
     var templateId: String = ""
         private set
@@ -334,7 +350,9 @@ class ZSSDKCreatorViewModel : ViewModel() {
 
     var totalFileSizeInMB: Float = 0f
 
+    @get:JvmName("totalFilesCountProp")
     var totalFilesCount: Int = 0
+    fun getTotalFilesCount(): Int = totalFilesCount
 
     /**
      * The id is built from the current time in milliseconds.
