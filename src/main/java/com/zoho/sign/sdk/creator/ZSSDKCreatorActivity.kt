@@ -2237,7 +2237,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
         recipientDetailsAdapter = ZSSDKRecipientListAdapter(this).apply {
             setListener(this@ZSSDKCreatorActivity)
             // Recipients can be dragged only while the request is editable.
-            setAllowToDrag(creatorViewModel.isRequestEditable)
+            setAllowToDrag(creatorViewModel.isRequestEditable())
             setFromTemplate(creatorViewModel.isFromTemplate)
         }
 

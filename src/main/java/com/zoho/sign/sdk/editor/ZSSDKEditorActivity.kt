@@ -428,12 +428,12 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             // In the visible-sign flow, a tap on a field the signer cannot move opens the popup
             // instead of starting a drag.
             if (activity.editorViewModel.shouldUseVisibleSign() &&
-                !activity.editorViewModel.isSelfSign && !domainField?.isDraggable.booleanOrFalse && !activity.editorViewModel.isFirstRecipientEditable){
+                !activity.editorViewModel.isSelfSign && !domainField?.isDraggable.booleanOrFalse() && !activity.editorViewModel.isFirstRecipientEditable){
                 activity.showEditorPopup(activity.dragState.fieldView!!, type1)
             }
             // Every action returns true while the field can be moved, so the view keeps receiving
             // the rest of the gesture. Otherwise false is returned and the touch passes on.
-            if (!activity.editorViewModel.hasToSign() || domainField?.isDraggable.booleanOrFalse) {
+            if (!activity.editorViewModel.hasToSign() || domainField?.isDraggable.booleanOrFalse()) {
 
                 when (event.actionMasked) {
 
@@ -563,8 +563,8 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                     // cleared, so a later result cannot reuse it.
                     val field = activity.zsSdkUtil.editingField
                     // A missing intent or missing extras give 0 for both coordinates.
-                    val radioXValue = it.data?.getFloatExtra("radioXValue", 0f).unboxFloatOrZero
-                    val radioYValue = it.data?.getFloatExtra("radioYValue", 0f).unboxFloatOrZero
+                    val radioXValue = it.data?.getFloatExtra("radioXValue", 0f).unboxFloatOrZero()
+                    val radioYValue = it.data?.getFloatExtra("radioYValue", 0f).unboxFloatOrZero()
                     activity.zsSdkUtil.editingField = null
                     activity.zsSdkUtil.editingSubField = null
                     if (field != null ) {
@@ -581,7 +581,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                                     // Checkout text is shown only with a positive amount and a
                                     // non-empty currency code. It is written as the currency code,
                                     // a space, then the amount.
-                                    if (field.amount > 0 && field.currencyCode?.isNotEmpty().booleanOrFalse) {
+                                    if (field.amount > 0 && field.currencyCode?.isNotEmpty().booleanOrFalse()) {
                                         val value = field.currencyCode + " " + field.amount
                                         val id = activity.dragState.fieldView?.id
                                         val fieldView = activity.dragState.fieldView?.findFieldContainer()
@@ -712,7 +712,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                             val dateFormatString = field.dateFormat.getStringOrDefault("")
                             val formatter = SimpleDateFormat(dateFormatString, Locale.getDefault())
                             val calendar = Calendar.getInstance().apply {
-                                timeInMillis = field.fieldValue?.toLong().unboxLongOrZero
+                                timeInMillis = field.fieldValue?.toLong().unboxLongOrZero()
                             }
                             fieldValue = formatter.format(calendar.time)
                         }
@@ -5144,24 +5144,24 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                         // with the stored size as the minimum. Only width fixed keeps the width
                         // and lets the height grow from the minimum. Only height fixed fills the
                         // parent's width at the stored height.
-                        if (field.textFieldProperty?.isFixedHeight.booleanOrFalse && field.textFieldProperty?.isFixedWidth.booleanOrFalse) {
+                        if (field.textFieldProperty?.isFixedHeight.booleanOrFalse() && field.textFieldProperty?.isFixedWidth.booleanOrFalse()) {
                             radioCheckBoxBinding.editorFieldContainer.layoutParams =
                                 ConstraintLayout.LayoutParams(
                                     fieldWidth.roundToInt(),
                                     fieldHeight.roundToInt()
                                 )
-                        } else if (!field.textFieldProperty?.isFixedHeight.booleanOrFalse && !field.textFieldProperty?.isFixedWidth.booleanOrFalse) {
+                        } else if (!field.textFieldProperty?.isFixedHeight.booleanOrFalse() && !field.textFieldProperty?.isFixedWidth.booleanOrFalse()) {
                             radioCheckBoxBinding.editorFieldContainer.layoutParams =
                                 ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT
                                 )
                             radioCheckBoxBinding.editorFieldContainer.minHeight = fieldHeight.roundToInt()
                             radioCheckBoxBinding.editorFieldContainer.minWidth = fieldWidth.roundToInt()
-                        } else if (!field.textFieldProperty?.isFixedHeight.booleanOrFalse) {
+                        } else if (!field.textFieldProperty?.isFixedHeight.booleanOrFalse()) {
                             radioCheckBoxBinding.editorFieldContainer.layoutParams =
                                 ConstraintLayout.LayoutParams(fieldWidth.roundToInt(), ConstraintLayout.LayoutParams.WRAP_CONTENT
                                 )
                             radioCheckBoxBinding.editorFieldContainer.minHeight = fieldHeight.roundToInt()
-                        } else if (!field.textFieldProperty?.isFixedWidth.booleanOrFalse) {
+                        } else if (!field.textFieldProperty?.isFixedWidth.booleanOrFalse()) {
                             radioCheckBoxBinding.editorFieldContainer.minWidth = fieldWidth.roundToInt()
                             radioCheckBoxBinding.editorFieldContainer.layoutParams =
                                 ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, fieldHeight.roundToInt()

@@ -2089,7 +2089,7 @@ open class SignSDKCreatorActivity : SignSDKBaseActivity(), DocumentUploaderListe
     ) {
         // The recipient limit is checked first, so a full list shows an error and never opens the
         // sheet.
-        if (!creatorRecipientManagerViewModel.isAddRecipientAllowed) {
+        if (!creatorRecipientManagerViewModel.isAddRecipientAllowed()) {
             showErrorMessage(R.string.zsign_sdk_upload_document_activity_uploading_create_recipient_limit_exceed_message)
             return
         }

@@ -94,7 +94,7 @@ class SignSDKEditorRecipientBottomSheetDialogFragment : SignSDKBaseBottomSheetDi
             // manual-signing-correction requests with recipients, and only when the user neither
             // has to sign nor is self-signing. Otherwise the adapter stays empty.
             if ((viewModel.requestStatus == RequestStatus.IN_PROGRESS.status || viewModel.requestStatus == RequestStatus.DRAFT.status || viewModel.requestStatus == RequestStatus.MANUALLY_SIGNING_CORRECTION.status) && viewModel.recipientList.isNotEmpty()) {
-                if (!viewModel.isHasToSign && !viewModel.isSelfSign) {
+                if (!viewModel.isHasToSign() && !viewModel.isSelfSign) {
 
                     val list = ArrayList<RecipientInfo>()
                     val map = viewModel.recipientPositionMap

@@ -90,12 +90,12 @@ internal class ZSSDKKBAAuthenticationFragment : Fragment(), ZSSDKKBAAnswersClick
         viewModel.loadArguments(savedInstanceState, requireArguments())
         binding.toolBar.apply {
             // The back arrow and its click handler are shown only when not in tablet landscape.
-            navigationIcon = if (!signSDKUtil.isTabletLandscape) {
+            navigationIcon = if (!signSDKUtil.isTabletLandscape()) {
                 ContextCompat.getDrawable(requireContext(), R.drawable.sign_sdk_ic_back)
             } else {
                 null
             }
-            if (!signSDKUtil.isTabletLandscape) {
+            if (!signSDKUtil.isTabletLandscape()) {
                 setNavigationOnClickListener {
                     navigateBack()
                 }

@@ -524,9 +524,9 @@ internal class ZSSDKOTPFragment : Fragment() {
     private fun setUpToolbarNavigation() {
         binding?.toolBar?.apply {
             // In tablet landscape there is no back icon, and a navigation click does nothing.
-            setNavigationIcon(if (signSDKUtil.isTabletLandscape) null else ContextDrawables.getDrawable(requireContext(), R.drawable.sign_sdk_ic_back))
+            setNavigationIcon(if (signSDKUtil.isTabletLandscape()) null else ContextDrawables.getDrawable(requireContext(), R.drawable.sign_sdk_ic_back))
             setNavigationOnClickListener {
-                if (signSDKUtil.isTabletLandscape) {
+                if (signSDKUtil.isTabletLandscape()) {
 
                 } else {
                     hideSystemBars()

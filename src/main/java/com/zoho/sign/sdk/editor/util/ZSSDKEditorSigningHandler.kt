@@ -299,7 +299,7 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
                      // count sheet opens. The sheet is shown at most once per tag.
                      if (editorViewModel.userDetail?.let {
                              isDocumentSendAllowed(it, editorViewModel.documentDetails?.ownerId.getStringOrDefault(""))
-                         }.booleanOrFalse
+                         }.booleanOrFalse()
                      ) {
                           editorViewModel.isSendButtonClicked = false
                           editorViewModel.fieldRowCountList = rowCountList
@@ -310,7 +310,7 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
                           }
                      } else if (editorViewModel.userDetail?.let {
                               isDocumentDraftAllowed(it, editorViewModel.documentDetails?.ownerId.getStringOrDefault(""))
-                          }.booleanOrFalse
+                          }.booleanOrFalse()
                      ) {
                          editorViewModel.isSendButtonClicked = false
                          saveOrSendDocument(true)

@@ -404,7 +404,7 @@ class ZSSDKEditorSigningViewModel(private val dataHolder: ZSSDKEditorViewModel) 
                     applyVisibilityCriteria(associatedField, executedVisibilityCriteria, formulaValues, changedFields, fieldList)
                     // Visibility of the associated field has just been applied, so this check
                     // reads its current hidden or disabled state, not a stale one.
-                    if (associatedField.isHiddenOrDisabled) {
+                    if (associatedField.isHiddenOrDisabled()) {
                         formulaRuleValues[fieldLabel] = 0
                         return@forEach
                     }
@@ -502,7 +502,7 @@ class ZSSDKEditorSigningViewModel(private val dataHolder: ZSSDKEditorViewModel) 
             // Find the field in the field list, if none, return an empty string
             val field = fieldList.find { it?.fieldLabel == rule.name } ?: return ""
             // Check if the field is hidden or disabled, if so return an empty string
-            if (field.isHiddenOrDisabled) return ""
+            if (field.isHiddenOrDisabled()) return ""
             // Return the relevant value
             return when (field.fieldTypeName) {
                 "Date", "CustomDate" -> {

@@ -303,7 +303,7 @@ class SignSDKAddRecipientBottomSheet : SignSDKBaseBottomSheetDialogFragment(),
         val deliveryMode =
             getDeliveryModeForNullValue(
                 recipientPrefillModel.deliveryMode,
-                addRecipientBottomSheetViewModel.isEmailSMSDeliveryModeEnabled
+                addRecipientBottomSheetViewModel.isEmailSMSDeliveryModeEnabled()
             )
         viewModel.setDeliveryMode(
             deliveryMode
