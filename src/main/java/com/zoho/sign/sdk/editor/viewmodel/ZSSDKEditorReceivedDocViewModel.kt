@@ -346,6 +346,16 @@ class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEditorViewMod
      * It will be performed in [Dispatchers.IO]
      * */
 
+    /** The request as the editor last loaded it, for the screens that read it back. */
+    private val documentDetailsLiveData = MutableLiveData<DomainDocumentDetails>()
+
+    fun getDocumentDetailsLiveData(): MutableLiveData<DomainDocumentDetails> = documentDetailsLiveData
+
+    /** A host loads the request it hosts; every other signer loads it as a guest. */
+    fun fetchRequestDetails() {
+        if (dataHolder.isHost()) fetchHostRequestDetails() else fetchGuestRequestDetails()
+    }
+
     fun fetchGuestRequestDetails() {
 
         if (!isNetworkAvailable()) {
