@@ -1634,14 +1634,14 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
         // Retrieve the list from the ViewModel and sort it by signing order
         // to ensure consistent processing.
         val recipientList =
-            getCreatorViewModel().getRecipientDetailsListLiveData().value?.sortedBy { it.signingOrder }
+            creatorViewModel.getRecipientDetailsListLiveData().value?.sortedBy { it.signingOrder }
                 ?: emptyList()
 
-        val isFromTemplates = getCreatorViewModel().isFromTemplate()
+        val isFromTemplates = creatorViewModel.isFromTemplate()
         // The switch is read once here, so the sequential or parallel branch is fixed for the
         // whole validation run.
         val sendInOrder = binding.recipientSendInOrderSwitch.isChecked
-        val model = getCreatorViewModel()
+        val model = creatorViewModel
 
         // VALIDATION 1: Managing Limit (Max 2)
         // Prevents adding more than two managing recipients.
@@ -1875,13 +1875,13 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
         // STEP 4: Enforce Authentication Code
         // ---------------------------------------------------------
         // If the "Enforce Auth" setting is ON, ensure every recipient has a verification method set.
-        val sendingOptions = getCreatorViewModel().getSendingOptions()
+        val sendingOptions = creatorViewModel.getSendingOptions()
         // Missing sending options are treated as not enforcing authentication.
         val showAuthenticationCode = sendingOptions?.enforceAuthentication.booleanOrFalse()
         if (showAuthenticationCode) {
             // This reads the unsorted live list. The first recipient with no verification method
             // stops submission.
-            getCreatorViewModel().getRecipientDetailsListLiveData().value!!.forEach { contact ->
+            creatorViewModel.getRecipientDetailsListLiveData().value!!.forEach { contact ->
                 if (contact.verificationType.type.type == VerificationType.NONE.type) {
                     val errorMessage = resources.getString(
                         R.string.zsign_sdk_create_activity_auth_code_mandatory_error_message
@@ -1907,7 +1907,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
         }
 
         // Special warning for "Correction" flow (Sending for correction)
-        if (getCreatorViewModel().getRequestStatus() == RequestStatus.CORRECTION.status && !isFromBackPressed) {
+        if (creatorViewModel.getRequestStatus() == RequestStatus.CORRECTION.status && !isFromBackPressed) {
             // A back press skips this dialog so leaving the screen is not interrupted. The dialog
             // cannot be dismissed, so the user must choose one of the two buttons, and the
             // dispatcher handles that choice.
@@ -1929,15 +1929,15 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
         // ---------------------------------------------------------
         // STEP 6: Submit to ViewModel
         // ---------------------------------------------------------
-        getCreatorViewModel().setBackPressed(isFromBackPressed)
+        creatorViewModel.setBackPressed(isFromBackPressed)
 
         // Path 1: Creating a Template
-        if (getCreatorViewModel().isFromTemplate()) {
+        if (creatorViewModel.isFromTemplate()) {
             // Check if we are updating an existing template or creating a new one
-            if (getCreatorViewModel().isEditDetails()) {
+            if (creatorViewModel.isEditDetails()) {
                 // An existing template is saved in place. Otherwise a new template is created
                 // below.
-                val viewModel = getCreatorViewModel()
+                val viewModel = creatorViewModel
                 val uploadedDocumentList = uploadedDocumentsAdapter.currentList
                 // The reminder field is trimmed before parsing, so surrounding spaces do not
                 // affect the number.
@@ -1956,7 +1956,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                 // documents.
                 return
             }
-            val viewModel = getCreatorViewModel()
+            val viewModel = creatorViewModel
             val uploadedDocumentList = uploadedDocumentsAdapter.currentList
             val position = binding.reminderEditTV.text.toString().trim().parseIntOrDefault()
             // createTemplate takes the automatic reminder switch before the send-in-order switch,
@@ -2346,7 +2346,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
             R.id.delete_doc -> {
                 // Delete reuses the same path as a document click. With nothing selected, nothing
                 // is removed, yet the item still counts as handled.
-                getCreatorViewModel().getSelectedUploadedData()?.let {
+                creatorViewModel.getSelectedUploadedData()?.let {
                     onDocumentSelected(it)
                 }
                 return true
@@ -2362,11 +2362,11 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
     }
 
     override fun onRecipientDetailsSubmitted(recipientDetails: RecipientDetails) {
-        getCreatorViewModel().updateSubAction(recipientDetails)
+        creatorViewModel.updateSubAction(recipientDetails)
     }
 
     override fun onUploadProgress(bytesUploaded: Long, totalBytes: Long, uploadId: String) {
-        getCreatorViewModel().updateUploadProgress(bytesUploaded, totalBytes, uploadId)
+        creatorViewModel.updateUploadProgress(bytesUploaded, totalBytes, uploadId)
 
     }
 
@@ -2376,16 +2376,16 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
         // Statuses for which only the local database row is removed: NEW, FAILURE, RETRY,
         // PROTECTED_FILE_FAILURE and SINGLE_FILE_SIZE_EXCEEDS_FAILURE.
         if (uploadDocumentModel.status == DocumentUploadStatus.NEW.status || uploadDocumentModel.status == DocumentUploadStatus.FAILURE.status || uploadDocumentModel.status == DocumentUploadStatus.RETRY.status || uploadDocumentModel.status == DocumentUploadStatus.PROTECTED_FILE_FAILURE.status || uploadDocumentModel.status == DocumentUploadStatus.SINGLE_FILE_SIZE_EXCEEDS_FAILURE.status) {
-            getCreatorViewModel().removeUploadedDocumentFromDB(uploadDocumentModel.documentId)
+            creatorViewModel.removeUploadedDocumentFromDB(uploadDocumentModel.documentId)
         } else if (uploadDocumentModel.status == DocumentUploadStatus.UPLOADING.status) {
             // While a document is uploading, the view-model data is cleared before its local row
             // is removed.
-            getCreatorViewModel().clearData()
-            getCreatorViewModel().removeUploadedDocumentFromDB(uploadDocumentModel.documentId)
+            creatorViewModel.clearData()
+            creatorViewModel.removeUploadedDocumentFromDB(uploadDocumentModel.documentId)
         } else {
             // Any other status goes through removeUploadedDocument instead of the database-only
             // removal.
-            getCreatorViewModel().removeUploadedDocument(uploadDocumentModel.documentId)
+            creatorViewModel.removeUploadedDocument(uploadDocumentModel.documentId)
         }
     }
 }

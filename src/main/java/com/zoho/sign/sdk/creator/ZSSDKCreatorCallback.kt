@@ -30,7 +30,7 @@ class ZSSDKCreatorCallback(val target: Any, val mode: Int) : ActivityResultCallb
                 val activity = target as ZSSDKCreatorActivity
                 // The view model is told about the permission result before the branch, so it
                 // hears about denials as well as grants.
-                activity.getCreatorViewModel().onPermissionResultReceived()
+                activity.creatorViewModel.onPermissionResultReceived()
                 if (isFilesPermissionGranted) {
                     ZSSDKCreatorActivity.fetchImagesFromGallery(activity)
                 } else {
@@ -58,7 +58,7 @@ class ZSSDKCreatorCallback(val target: Any, val mode: Int) : ActivityResultCallb
             5 -> {
                 val isCameraPermissionGranted = data as Boolean
                 val activity = target as ZSSDKCreatorActivity
-                activity.getCreatorViewModel().onPermissionResultReceived()
+                activity.creatorViewModel.onPermissionResultReceived()
                 if (isCameraPermissionGranted) {
                     ZSSDKCreatorActivity.launchCamera(activity)
                 } else {
@@ -76,7 +76,7 @@ class ZSSDKCreatorCallback(val target: Any, val mode: Int) : ActivityResultCallb
                     val pdf = scanningResult?.pdf
                     if (pdf != null) {
                         val activity = target as ZSSDKCreatorActivity
-                        val fileName = activity.getCreatorViewModel().getDocumentName()
+                        val fileName = activity.creatorViewModel.getDocumentName()
                         val directory = activity.getCacheDirectory()
                         // The second-level timestamp in the name keeps repeated scans of the same
                         // document from overwriting each other in the cache.

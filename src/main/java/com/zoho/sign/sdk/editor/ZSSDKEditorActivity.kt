@@ -4708,13 +4708,13 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             !vm.shouldUseVisibleSign
         val badgeViewModel = getEditorViewModel()
         // The badge count comes from fieldSize, which refreshViews recomputes.
-        getFieldsBadge().number = badgeViewModel.fieldSize
+        fieldController.number = badgeViewModel.fieldSize
 
         menuHolder.fields?.let { menuItem ->
             attachBadge(
                 menuItem.itemId,
                 getBinding().editorToolBar,
-                getFieldsBadge()
+                fieldController
             )
         }
 
@@ -4737,8 +4737,8 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         getBinding().editorStartSignBtn.apply {
             isEnabled = false
         }
-        getFieldManager().refreshFields()
-        getMenuController().refreshMenu()
+        fieldManager.refreshFields()
+        menuController.refreshMenu()
         scrollToPage(
             vm.nextScopePage
         )
@@ -5768,10 +5768,10 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         // calls skip the refresh, and onSaveInstanceState sets it again.
         if (viewModel.isViewStateChange()) {
             viewModel.setViewStateChange(false)
-            getMenuController().refreshMenuItems()
-            getMenuController().updateVisibility()
+            menuController.refreshMenuItems()
+            menuController.updateVisibility()
             if (viewModel.isSigningAllowed()) {
-                getMenuController().enableSigningItems()
+                menuController.enableSigningItems()
             }
         }
         return super.onPrepareOptionsMenu(menu)
