@@ -614,7 +614,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
 
                         switchCase(activity, editorViewModel, field, type, radioXValue, radioYValue)
 
-                        editorViewModel.selectedRecipient.fields = editorViewModel.fieldsMap
+                        editorViewModel.selectedRecipient.setFields(editorViewModel.fieldsMap)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -2256,7 +2256,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 val recipientIndex = editorViewModel.recipients.indexOfFirst { it.fields.containsKey(index) }
                 if (recipientIndex != -1) {
                     if (editorViewModel.recipients.size > recipientIndex) {
-                        editorViewModel.recipients[recipientIndex].fields = editorViewModel.fieldsMap
+                        editorViewModel.recipients[recipientIndex].setFields(editorViewModel.fieldsMap)
                     }
                 }
             }

@@ -81,7 +81,7 @@ class ZSSDKEditorTemplateViewModel(private val dataHolder: ZSSDKEditorViewModel)
             if (fieldsToPrefill.isNotEmpty()) {
                 // One map is shared by all prefill actions, so their fields merge onto the single
                 // default recipient.
-                val selectedRecipientFieldMap: MutableMap<Int, DomainField> =
+                val selectedRecipientFieldMap: MutableMap<Int, DomainField?> =
                     mutableMapOf()
                 fieldsToPrefill.forEach { action ->
 
@@ -135,7 +135,7 @@ class ZSSDKEditorTemplateViewModel(private val dataHolder: ZSSDKEditorViewModel)
                             it.fieldPosId = result
                             selectedRecipientFieldMap[result] = it
                         }
-                        defaultRecipient.fields = selectedRecipientFieldMap
+                        defaultRecipient.setFields(selectedRecipientFieldMap)
                     }
 
 
@@ -167,7 +167,7 @@ class ZSSDKEditorTemplateViewModel(private val dataHolder: ZSSDKEditorViewModel)
                     recipient.countryCode = action.recipientCountryCode.getStringOrDefault("")
                     recipient.phoneNumber = action.recipientPhoneNumber.getStringOrDefault("")
                     val fieldsToApply = action.fields
-                    var selectedRecipientFieldMap: MutableMap<Int, DomainField> = mutableMapOf()
+                    var selectedRecipientFieldMap: MutableMap<Int, DomainField?> = mutableMapOf()
 
                         fieldsToApply.forEach {
                             val fieldTypeName = it.fieldTypeName
@@ -225,7 +225,7 @@ class ZSSDKEditorTemplateViewModel(private val dataHolder: ZSSDKEditorViewModel)
                             selectedRecipientFieldMap[result] = it
 
                         }
-                        recipient.fields = selectedRecipientFieldMap
+                        recipient.setFields(selectedRecipientFieldMap)
                     // Each recipient is added before its sub-actions, so the list order is the
                     // prefill recipient, then each action followed by its own sub-actions.
                     actionsListToApply.add(recipient)
@@ -258,7 +258,7 @@ class ZSSDKEditorTemplateViewModel(private val dataHolder: ZSSDKEditorViewModel)
                             subAction.countryCode = it.recipientCountryCode.getStringOrDefault("")
                             subAction.phoneNumber = it.recipientPhoneNumber.getStringOrDefault("")
                             val fieldsToApply = it.fields
-                            var selectedRecipientFieldMap: MutableMap<Int, DomainField> = mutableMapOf()
+                            var selectedRecipientFieldMap: MutableMap<Int, DomainField?> = mutableMapOf()
 
                             fieldsToApply.forEach {
                                 val fieldTypeName = it.fieldTypeName
@@ -312,7 +312,7 @@ class ZSSDKEditorTemplateViewModel(private val dataHolder: ZSSDKEditorViewModel)
                                 selectedRecipientFieldMap[result] = it
 
                             }
-                            subAction.fields = selectedRecipientFieldMap
+                            subAction.setFields(selectedRecipientFieldMap)
 
                             actionsListToApply.add(subAction)
 
