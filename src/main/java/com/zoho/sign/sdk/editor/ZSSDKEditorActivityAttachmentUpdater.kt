@@ -15,7 +15,7 @@ suspend fun updateAttachmentActivityResult(model: ZSSDKEditorViewModel, recipien
         it.attachmentList = ArrayList(list)
     }
 
-    model.recipients[model.selectedRecipientPosition].fields = model.fieldsMap
+    model.recipients[model.selectedRecipientPosition].setFields(model.fieldsMap)
     val container = activity.dragState.root?.findFieldContainer()
     // The view refresh and clearing of the attachments happen only when the dragged root has a
     // field container. The root id defaults to 0.

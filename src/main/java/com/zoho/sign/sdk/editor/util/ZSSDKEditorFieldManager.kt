@@ -1453,7 +1453,7 @@ class ZSSDKEditorFieldManager(accessor: ZSSDKEditorActivity) {
             menuController?.updateStartSignButtonText()
             // This writes fieldsMap back to the selected recipient so that the recipient list and
             // fieldsMap agree. selectedRecipientPosition must be a valid index into recipients.
-            model.recipients[model.selectedRecipientPosition].fields = model.fieldsMap
+            model.recipients[model.selectedRecipientPosition].setFields(model.fieldsMap)
         }
     }
 
