@@ -60,10 +60,16 @@ class ZSSDKEditorViewModel : ViewModel() {
     // region Screen state observed by the activity
 
     val editorNetworkState = SingleLiveEvent<NetworkState>()
+    @get:JvmName("fieldTypeListValue")
     val fieldTypeList = MutableLiveData<List<DomainFieldType>>()
+    fun getFieldTypeList(): MutableLiveData<List<DomainFieldType>> = fieldTypeList
+    @get:JvmName("fieldUpdatedValue")
     val fieldUpdated = MutableLiveData<Boolean>()
+    fun getFieldUpdated(): MutableLiveData<Boolean> = fieldUpdated
     val recipientItemSelected = MutableLiveData<Int>()
+    @get:JvmName("menuItemPreparedValue")
     val menuItemPrepared = MutableLiveData<Boolean>()
+    fun getMenuItemPrepared(): MutableLiveData<Boolean> = menuItemPrepared
     val credentialResultData = SingleLiveEvent<Intent?>()
 
     // endregion
@@ -135,6 +141,8 @@ class ZSSDKEditorViewModel : ViewModel() {
     var viewType: String? = null
         private set
     fun getViewType(): String? = viewType
+    /** The signer's action in the request (SIGN, APPROVER, MANAGE, ...). */
+    fun getActionType(): String? = viewType
     fun setViewType(type: String?) {
         viewType = type
         isInPersonSigning = type == ActionType.INPERSONSIGN.type
@@ -186,8 +194,10 @@ class ZSSDKEditorViewModel : ViewModel() {
         documentDetails = details
     }
 
+    @get:JvmName("templateDetailsValue")
     var templateDetails: DomainTemplateDetails? = null
         private set
+    fun getTemplateDetails(): DomainTemplateDetails? = templateDetails
     fun setTemplateDetails(details: DomainTemplateDetails) {
         templateDetails = details
     }
@@ -216,7 +226,13 @@ class ZSSDKEditorViewModel : ViewModel() {
         private set
 
     /** Field ids per page index, each mapped to whether its field has been filled. */
+    @get:JvmName("idsMapValue")
     val idsMap = LinkedHashMap<Int, JSONObject>()
+    fun getIdsMap(): LinkedHashMap<Int, JSONObject> = idsMap
+
+    /** The pages of the request, in order, with the document each belongs to. */
+    val pages: List<PagePositionModel>
+        get() = pagePositionModelList
 
     fun loadDocuments(documentList: List<DomainDocument>) {
         documentsList = documentList
@@ -311,6 +327,9 @@ class ZSSDKEditorViewModel : ViewModel() {
 
     private var visibleSignReason: String? = null
     fun getVisibleSignReason(): String? = visibleSignReason
+    fun setVisibleSignReason(reason: String?) {
+        visibleSignReason = reason
+    }
 
     var isVisibleSignFieldInProgress: Boolean = false
 
@@ -429,8 +448,10 @@ class ZSSDKEditorViewModel : ViewModel() {
     var isFirstRecipientEditable: Boolean = false
     fun isFirstRecipientEditable(): Boolean = isFirstRecipientEditable
 
+    @get:JvmName("attachmentsValue")
     var attachments: List<DomainAttachment> = emptyList()
         private set
+    fun getAttachments(): List<DomainAttachment> = attachments
 
     /**
      * Stores the request's attachments and builds one recipient per action. The owner's own action
@@ -559,6 +580,19 @@ class ZSSDKEditorViewModel : ViewModel() {
 
     var textProps: DomainTextFieldProperty? = null
     val autoTextSizeMax: Int = 66
+    val maxFontSize: Int = autoTextSizeMax
+    val minFontSize: Int = 8
+
+    fun updateTextProps(textFieldProperty: DomainTextFieldProperty?) {
+        textProps = textFieldProperty
+    }
+
+    /** Text properties of the fields, by field id. */
+    val textFieldPropertyMap = LinkedHashMap<String, DomainTextFieldProperty?>()
+
+    fun putTextFieldProperty(fieldId: String, textFieldProperty: DomainTextFieldProperty?) {
+        textFieldPropertyMap[fieldId] = textFieldProperty
+    }
 
     /** The current text properties as the JSON the field views keep in their props tag. */
     fun buildTextPropsJson(): String = JSONObject().apply {
@@ -632,11 +666,27 @@ class ZSSDKEditorViewModel : ViewModel() {
         recipientLayoutHeight = height
     }
 
-    /** Size of the page image shown and its width in PDF points. */
+    val imageViewPagerWidth: Int
+        get() = viewPagerWidth
+    val imageViewPagerHeight: Int
+        get() = viewPagerHeight
+
+    /** Size of the page image shown, its size in PDF points, and the margins left around it. */
     var imageWidth: Int = 0
     var imageHeight: Int = 0
     var imagePointWidth: Int = 0
+    var imagePointHeight: Int = 0
+    var actualDiffWidth: Int = 0
+    var actualDiffHeight: Int = 0
     var documentPageWidth: Float = 0f
+    var zoomScale: Float = 1f
+    var pageScaleFactor: Float = 1f
+
+    /** A position on the page as a percentage of the page view (25 on a 600 wide page is 150). */
+    fun toPercentWidth(xValue: Float): Float = xValue / viewPagerWidth * 100
+    fun toPercentHeight(yValue: Float): Float = yValue / viewPagerHeight * 100
+    fun toPixelWidth(percent: Float): Float = percent / 100 * viewPagerWidth
+    fun toPixelHeight(percent: Float): Float = percent / 100 * viewPagerHeight
 
     /** Converts a width in page points to view pixels. */
     fun toViewWidth(pointWidth: Float): Int =
@@ -672,7 +722,19 @@ class ZSSDKEditorViewModel : ViewModel() {
     var nextScopePage: Int = 0
         private set
     var lastLoadedPage: Int = -1
+    @set:JvmName("isViewStateChangeValue")
     var isViewStateChange: Boolean = false
+    fun setViewStateChange(changed: Boolean) {
+        isViewStateChange = changed
+    }
+
+    /** Pages the signer has already been taken to. */
+    val visitedPositionList = ArrayList<Int>()
+    var lastSelectedRecipientPosition: Int = 0
+    var isDocumentInfoOpenedAlready: Boolean = false
+    fun markDocumentInfoOpened() {
+        isDocumentInfoOpenedAlready = true
+    }
     var firstPageLoaded: Boolean = false
     val isFirstPageLoaded: Boolean
         get() = firstPageLoaded
@@ -726,6 +788,14 @@ class ZSSDKEditorViewModel : ViewModel() {
     }
 
     fun getSignatureBitmap(): Bitmap? = signatureImageBitmap
+
+    /** The signer's image for a signature, initial or stamp field. */
+    fun getFieldBitmap(fieldTypeName: String?): Bitmap? = when (fieldTypeName) {
+        "Signature" -> signatureImageBitmap
+        "Initial" -> initialImageBitmap
+        "Stamp" -> stampImageBitmap
+        else -> null
+    }
     fun getInitialBitmap(): Bitmap? = initialImageBitmap
     fun getStampBitmap(): Bitmap? = stampImageBitmap
     fun getAlternateSignatureBitmap(): Bitmap? = alternateSignatureBitmap
@@ -854,6 +924,17 @@ class ZSSDKEditorViewModel : ViewModel() {
         isSendButtonClicked = clicked
     }
     var isSignButtonClicked: Boolean = false
+    fun markSignButtonClicked() {
+        isSignButtonClicked = true
+    }
+
+    /** True while the user only views the request and signs nothing in it. */
+    @set:JvmName("isNotSignerValue")
+    var isNotSigner: Boolean = true
+    fun isNotSigner(): Boolean = isNotSigner
+    fun setNotSigner(notSigner: Boolean) {
+        isNotSigner = notSigner
+    }
     var isFinishOnSubActionDetailsSaved: Boolean = false
     var finishOnSubActionDetailsSaved: Boolean
         get() = isFinishOnSubActionDetailsSaved
@@ -910,6 +991,18 @@ class ZSSDKEditorViewModel : ViewModel() {
     fun saveRequest(message: String, fileNameFormats: List<String>?) {
         editorNetworkState.value = NetworkState.loading(message, "save_request")
         viewModelScope.launch(Dispatchers.IO) { saveRequest(fileNameFormats) }
+    }
+
+    /** Shows the loading message and mails the signed copy to the in-person signer. */
+    fun sendInPersonMail(message: String) {
+        editorNetworkState.value = NetworkState.loading(message, "mail_host_document")
+        viewModelScope.launch(Dispatchers.IO) { mailInPersonRequest() }
+    }
+
+    /** Shows the loading message and mails the signed copy to the guest signer. */
+    fun sendMailToGuest(message: String) {
+        editorNetworkState.value = NetworkState.loading(message, "mail_guest_document")
+        viewModelScope.launch(Dispatchers.IO) { mailGuestRequest() }
     }
 
     /** Shows the loading message and sends the request to its recipients. */
