@@ -426,7 +426,7 @@ class ZSSDKAddRecipientFragment : DialogFragment() {
         sendInOrderEditTV.setText(details.signingOrder.toString())
         recipientPhoneNumberEditTV.setText(details.recipientPhoneNumber)
         recipientCountryCode.setText(details.recipientCountryCode)
-        recipientLanguageAutoTV.setText(getLanguageNameByCode(requireContext(), details.language.getStringOrDefault("en")))
+        recipientLanguageAutoTV.setText(requireContext().getLanguageNameByCode(details.language.getStringOrDefault("en")))
         actionEditTV.setText(details.actionType.displayName)
         authenticationEditTV.setText(details.verificationType.type.displayName)
         deliveryLinkViaEditTV.setText(details.deliveryMode.displayName)

@@ -446,8 +446,7 @@ class ZSSDKAddWitnessRecipientFragment : DialogFragment() {
             recipientEmailAutoTV.setText(items.recipientEmail)
             // "en" is the fallback code given to getStringOrDefault when the stored language is
             // missing.
-            val language = getLanguageNameByCode(
-                requireContext(),
+            val language = requireContext().getLanguageNameByCode(
                 items.language.getStringOrDefault( "en")
             )
             recipientLanguageAutoTV.setText(language)
