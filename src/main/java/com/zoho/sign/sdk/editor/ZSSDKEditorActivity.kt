@@ -1453,7 +1453,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         networkHandler.onWritePermissionResult(isGranted)
     }
 
-    private fun bindDocumentDetails(documentDetails: DomainDocumentDetails) {
+    internal fun bindDocumentDetails(documentDetails: DomainDocumentDetails) {
         supportActionBar?.title = documentDetails.requestName
 
         with(editorViewModel) {

@@ -74,7 +74,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
 
     private var dropdownAdapter: ZSSDKEditorDropdownListAdapter? = null
 
-    private lateinit var checkboxGroupAdapter: ZSSDKEditorCheckboxGroupListAdapter
+    internal lateinit var checkboxGroupAdapter: ZSSDKEditorCheckboxGroupListAdapter
 
     private var radioButtonAdapter: ZSSDKEditorRadioButtonListAdapter? = null
 
@@ -510,7 +510,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
          * then mark one. The spinner position and the applyFontStyle index must stay equal.
          */
 
-        private fun selectCarlitoFont(binding: ActivityZsSdkFieldsEditBinding, activity: ZSSDKFieldsEditActivity) {
+        internal fun selectCarlitoFont(binding: ActivityZsSdkFieldsEditBinding, activity: ZSSDKFieldsEditActivity) {
             activity.hideKeyboard()
             activity.resetFontStyles()
             binding.carlitoFontStyle.isSelected = true
@@ -519,7 +519,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
             activity.applyFontStyle(6)
         }
 
-        private fun selectHeuristicaFont(binding: ActivityZsSdkFieldsEditBinding, activity: ZSSDKFieldsEditActivity) {
+        internal fun selectHeuristicaFont(binding: ActivityZsSdkFieldsEditBinding, activity: ZSSDKFieldsEditActivity) {
             activity.hideKeyboard()
             activity.resetFontStyles()
             binding.heuristicaFontStyle.isSelected = true
@@ -528,7 +528,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
             activity.applyFontStyle(4)
         }
 
-        private fun selectDejaVuSansFont(binding: ActivityZsSdkFieldsEditBinding, activity: ZSSDKFieldsEditActivity) {
+        internal fun selectDejaVuSansFont(binding: ActivityZsSdkFieldsEditBinding, activity: ZSSDKFieldsEditActivity) {
             activity.hideKeyboard()
             activity.resetFontStyles()
             binding.dejavuSansFontStyle.isSelected = true

@@ -62,7 +62,7 @@ class ZSSDKRecipientVerificationTypeBottomSheet: ZSSDKBaseBottomSheetDialogFragm
 
     }
 
-    private val viewModel: ZSSDKRecipientVerificationTypeViewModel by lazy {
+    internal val viewModel: ZSSDKRecipientVerificationTypeViewModel by lazy {
         ViewModelProvider(this)[ZSSDKRecipientVerificationTypeViewModel::class.java]
     }
 

@@ -77,9 +77,9 @@ class ZSSDKCreatorViewModel : ViewModel() {
         // payload is the response's upload model or, when that is null, the upload stored under
         // uploadId.
         when (val requestResponse = signSDKRepository.uploadDocument(data,password,filePart,uploadId,callback)) {
-            is Success -> uploadDocumentNetworkState.value =
+            is Success<*> -> uploadDocumentNetworkState.value =
                 NetworkState.success(requestResponse.message, apiName)
-            is Failure -> uploadDocumentNetworkState.value = NetworkState.error(
+            is Failure<*> -> uploadDocumentNetworkState.value = NetworkState.error(
                 requestResponse.e,
                 apiName,
                 (requestResponse.data as DomainUploadDocumentModel?)
@@ -237,7 +237,7 @@ class ZSSDKCreatorViewModel : ViewModel() {
      * initializers in declaration order and those read it.
      */
 
-    private val signSDKRepository: ZSSDKRepository = ZSSDK.getInstance().zSSDKRepository
+    internal val signSDKRepository: ZSSDKRepository = ZSSDK.getInstance().zSSDKRepository
 
     private val zssdkUtil = ZSSDKUtil.getInstance()
 
@@ -657,7 +657,7 @@ class ZSSDKCreatorViewModel : ViewModel() {
         return false
     }
 
-    private val deletedRecipientDetailsList = ArrayList<RecipientDetails>()
+    internal val deletedRecipientDetailsList = ArrayList<RecipientDetails>()
 
     /**
      * Current user details are fetched once, when the model is created.

@@ -21,7 +21,7 @@ import java.util.Locale
 internal class ZSSDKCommonSpinnerAdapter : ListAdapter<String, ZSSDKCommonSpinnerViewHolder>(
     ZSSDKDropdownSpinnerDiffUtilCallBack()
 ) {
-    private lateinit var listener: CommonSpinnerAdapterListener
+    internal lateinit var listener: CommonSpinnerAdapterListener
     private var spinnerTag: String? = null
     /**
      * -1 means no row shows the selected mark.

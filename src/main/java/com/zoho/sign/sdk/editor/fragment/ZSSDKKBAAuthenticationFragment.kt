@@ -54,7 +54,7 @@ internal class ZSSDKKBAAuthenticationFragment : Fragment(), ZSSDKKBAAnswersClick
 
     private var navigationListener: ((Boolean) -> Unit?)? = null
 
-    private val viewModel: ZSSDKKBAAuthenticationViewModel by viewModels()
+    internal val viewModel: ZSSDKKBAAuthenticationViewModel by viewModels()
 
     /**
      * The callback is enabled from the start but is registered only in onResume. Every back press
@@ -70,7 +70,7 @@ internal class ZSSDKKBAAuthenticationFragment : Fragment(), ZSSDKKBAAnswersClick
      * The session is finished and the back callback is removed, so later back presses go past this
      * fragment. The signing listener is then told to carry on.
      */
-    private fun closeFragment() {
+    internal fun closeFragment() {
         viewModel.finishKBASession()
         onBackPressedCallback.remove()
         listener?.onSigningStarted()
@@ -122,7 +122,7 @@ internal class ZSSDKKBAAuthenticationFragment : Fragment(), ZSSDKKBAAnswersClick
     /**
      * Dispatching back goes through onBackPressedCallback while it is still registered.
      */
-    private fun navigateBack() {
+    internal fun navigateBack() {
         viewModel.finishKBASession()
         requireActivity().onBackPressedDispatcher.onBackPressed()
     }
@@ -608,7 +608,7 @@ internal class ZSSDKKBAAuthenticationFragment : Fragment(), ZSSDKKBAAnswersClick
         viewModel.addAnswerModel(selectedAnswer)
     }
 
-    private fun getCurrentQuestionIndex(): Int {
+    internal fun getCurrentQuestionIndex(): Int {
         return binding.kbaQuestionsViewPager.currentItem
     }
 
@@ -655,7 +655,7 @@ internal class ZSSDKKBAAuthenticationFragment : Fragment(), ZSSDKKBAAnswersClick
         }
     }
 
-    private fun submitPersonalDetails() {
+    internal fun submitPersonalDetails() {
         // In challenge mode the questions are requested again without sending the personal details
         // a second time.
         if (viewModel.isChallenge) {

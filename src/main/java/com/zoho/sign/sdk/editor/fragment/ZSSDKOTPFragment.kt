@@ -51,7 +51,7 @@ internal class ZSSDKOTPFragment : Fragment() {
      */
     internal var editorListener : ((requestId : String, actionId : String, actionType : String, actionName : String, agentJourneyId : String, isPasscodeAccess : Boolean, isHostAccess : Boolean) -> Unit)? = null
 
-    private val viewModel : ZSSDKOTPViewModel by viewModels()
+    internal val viewModel : ZSSDKOTPViewModel by viewModels()
 
     private val onBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
@@ -388,7 +388,7 @@ internal class ZSSDKOTPFragment : Fragment() {
         }
     }
 
-    private fun handleFailure(signSDKFailureException: ZSSDKFailureException, onRetry : (() -> Unit)? = null) {
+    internal fun handleFailure(signSDKFailureException: ZSSDKFailureException, onRetry : (() -> Unit)? = null) {
         signSDKUtil.showFailureDialog(context = requireContext(), signSDKFailureException = signSDKFailureException, listener = null, onRetry = onRetry, childFragmentManager = childFragmentManager, isNotificationEnabled = true)
     }
 

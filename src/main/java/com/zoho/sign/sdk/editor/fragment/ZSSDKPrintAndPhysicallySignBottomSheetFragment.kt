@@ -40,7 +40,7 @@ class ZSSDKPrintAndPhysicallySignBottomSheetFragment : ZSSDKBaseBottomSheetDialo
     private var listener: ZSSDKUploadPhysicallySignedDocListener? = null
     private var binding: BottomSheetZsSdkPrintAndPhysicallySignBinding? = null
 
-    private val viewModel by lazy {
+    internal val viewModel by lazy {
         ViewModelProvider(this)[ZSSDKUploadSignedDocumentViewModel::class.java]
     }
 
@@ -76,7 +76,7 @@ class ZSSDKPrintAndPhysicallySignBottomSheetFragment : ZSSDKBaseBottomSheetDialo
         }
     }
 
-    private fun openGalleryPicker() {
+    internal fun openGalleryPicker() {
         // When the check is false, nothing opens here. The permission launcher's callback comes
         // back to this method after the user answers.
         if (hasStoragePermission(openGalleryPermissionRequestLauncher)) {
@@ -85,7 +85,7 @@ class ZSSDKPrintAndPhysicallySignBottomSheetFragment : ZSSDKBaseBottomSheetDialo
         }
     }
 
-    private fun openFilePicker() {
+    internal fun openFilePicker() {
         if (hasStoragePermission(openFilePickerPermissionRequestLauncher)) {
             val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
             // With EXTRA_MIME_TYPES the wildcard only satisfies ACTION_OPEN_DOCUMENT's need for a
@@ -140,7 +140,7 @@ class ZSSDKPrintAndPhysicallySignBottomSheetFragment : ZSSDKBaseBottomSheetDialo
 
     private val scanner = GmsDocumentScanning.getClient(options)
 
-    private fun startDocumentScanner() {
+    internal fun startDocumentScanner() {
         // If the scanner cannot start, its message is shown in an error alert, or an empty message
         // if the exception has none.
         scanner.getStartScanIntent(requireActivity())
@@ -175,7 +175,7 @@ class ZSSDKPrintAndPhysicallySignBottomSheetFragment : ZSSDKBaseBottomSheetDialo
         this.listener = listener
     }
 
-    private fun notifyUploadCancelled() {
+    internal fun notifyUploadCancelled() {
         listener?.onUploadStarted()
     }
 
@@ -183,7 +183,7 @@ class ZSSDKPrintAndPhysicallySignBottomSheetFragment : ZSSDKBaseBottomSheetDialo
      * The order is file type, then combined size, then network. A file that fails the type or size
      * check is dropped from the view model before anything is shown.
      */
-    private fun processSelectedDocument() {
+    internal fun processSelectedDocument() {
         if (viewModel.isFileTypeSupported(requireActivity().contentResolver, requireContext())) {
             val fileSize = viewModel.uploadFile?.let {
                 getFileSize(requireActivity().contentResolver, it, it.scheme)

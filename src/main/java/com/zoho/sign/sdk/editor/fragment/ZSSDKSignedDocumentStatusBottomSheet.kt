@@ -46,7 +46,7 @@ internal class ZSSDKSignedDocumentStatusBottomSheet : ZSSDKBaseBottomSheetDialog
         const val IS_PHYSICALLY_SIGNED_DOCUMENT_ACCEPTED = "isPhysicallySignedDocumentAccpeted"
         const val VIEW_TYPE = "viewType"
 
-        private fun handleStatusSheetClick(
+        internal fun handleStatusSheetClick(
             zsSDKSignedDocumentStatusBottomSheet: ZSSDKSignedDocumentStatusBottomSheet,
             it: View?
         ) {

@@ -35,7 +35,7 @@ import com.zoho.sign.sdk.util.ZSSDKAlertDialogHelper
 class ZSSDKUploadOwnerSignedDocumentBottomSheet : ZSSDKBaseBottomSheetDialogFragment(),
     ZSSDKDialogOnClickListener {
 
-    private val viewModel: ZSSDKUploadSignedDocumentViewModel by lazy {
+    internal val viewModel: ZSSDKUploadSignedDocumentViewModel by lazy {
         ViewModelProvider(this)[ZSSDKUploadSignedDocumentViewModel::class.java]
     }
     private var listener: ZSSDKUploadOwnerSignedDocumentResponseListener? = null
@@ -262,7 +262,7 @@ class ZSSDKUploadOwnerSignedDocumentBottomSheet : ZSSDKBaseBottomSheetDialogFrag
         permissionLauncher,
     )
 
-    private fun startDocumentScan() {
+    internal fun startDocumentScan() {
         // The listener runs on the main thread so the launcher is started from the UI thread.
         scanner.getStartScanIntent(requireActivity()).addOnSuccessListener(
             TaskExecutors.MAIN_THREAD,
@@ -271,7 +271,7 @@ class ZSSDKUploadOwnerSignedDocumentBottomSheet : ZSSDKBaseBottomSheetDialogFrag
         }.addOnFailureListener { }
     }
 
-    private fun openFilePicker() {
+    internal fun openFilePicker() {
         if (!checkStoragePermission(openFilePickerPermissionRequestLauncher)) return
         val fileIntent = Intent(Intent.ACTION_OPEN_DOCUMENT)
             .apply {
@@ -297,7 +297,7 @@ class ZSSDKUploadOwnerSignedDocumentBottomSheet : ZSSDKBaseBottomSheetDialogFrag
         filePickerLauncher.launch(fileIntent)
     }
 
-    private fun openGalleryPicker() {
+    internal fun openGalleryPicker() {
         if (!checkStoragePermission(openGalleryPermissionRequestLauncher)) return
         val pickMediaIntent = PickVisualMediaRequest(
             ActivityResultContracts.PickVisualMedia.ImageOnly,
@@ -305,7 +305,7 @@ class ZSSDKUploadOwnerSignedDocumentBottomSheet : ZSSDKBaseBottomSheetDialogFrag
         galleryPickerLauncher.launch(pickMediaIntent)
     }
 
-    private fun showUploadCard() {
+    internal fun showUploadCard() {
         // Upload is disabled together with clearing the attachment, so it cannot run without a
         // file.
         viewModel.clearAttachment()
@@ -314,7 +314,7 @@ class ZSSDKUploadOwnerSignedDocumentBottomSheet : ZSSDKBaseBottomSheetDialogFrag
         binding?.agreeAndUploadBtn?.isEnabled = false
     }
 
-    private fun showUploadOptions() {
+    internal fun showUploadOptions() {
         binding?.uploadCardContainer?.visibility = View.GONE
         binding?.uploadDetailCardContainer?.visibility = View.GONE
         binding?.uploadOptionsContainer?.visibility = View.VISIBLE
@@ -324,7 +324,7 @@ class ZSSDKUploadOwnerSignedDocumentBottomSheet : ZSSDKBaseBottomSheetDialogFrag
      * Checks the file type, then the combined size limit, then the network. Each failure leaves
      * the upload button as it was.
      */
-    private fun onDocumentSelected() {
+    internal fun onDocumentSelected() {
         val isSupported = viewModel.isFileTypeSupported(
             requireActivity().contentResolver,
             requireContext(),

@@ -70,7 +70,7 @@ class ZSSDKWitnessDetailsEntryBySignerBottomSheetFragment : DialogFragment() {
         ViewModelProvider(requireActivity())[ZSSDKEditorReceivedDocViewModel::class.java]
     }
 
-    private val editorViewModel: ZSSDKEditorViewModel by lazy {
+    internal val editorViewModel: ZSSDKEditorViewModel by lazy {
         ViewModelProvider(requireActivity())[ZSSDKEditorViewModel::class.java]
     }
 
@@ -452,7 +452,7 @@ class ZSSDKWitnessDetailsEntryBySignerBottomSheetFragment : DialogFragment() {
      * Any order other than 1 or 2 is ignored. Safe calls are used because the picker's callback
      * may arrive after this view is gone.
      */
-    private fun setCountryCode(countryCode: CountryCode, witnessOrder: Int) {
+    internal fun setCountryCode(countryCode: CountryCode, witnessOrder: Int) {
         when (witnessOrder) {
             FOR_WITNESS_1 -> {
                 _binding?.witness1CountryCode?.setText(countryCode.dialCode)

@@ -14,13 +14,13 @@ class RecipientFieldInfo {
     private var fieldDescription: String? = null
     private var dateFormat: String? = null
     private var nameFormat: String? = null
-    private var fieldId: String? = null
-    private var fieldPosId = 0
-    private var fieldType: String? = null
+    internal var fieldId: String? = null
+    internal var fieldPosId = 0
+    internal var fieldType: String? = null
     private var fieldLabel: String? = null
     private var fieldName: String? = null
-    private var defaultValue: String? = null
-    private var fieldValue: String? = null
+    internal var defaultValue: String? = null
+    internal var fieldValue: String? = null
     /**
      * Both keys and the map itself may be null. Each key maps to a Boolean flag.
      */
@@ -34,21 +34,21 @@ class RecipientFieldInfo {
      * Page number is an Int, while position and size are floats. All of them start at zero.
      */
     private var pageNo = 0
-    private var xValue = 0f
-    private var yValue = 0f
-    private var height = 0f
-    private var width = 0f
+    internal var xValue = 0f
+    internal var yValue = 0f
+    internal var height = 0f
+    internal var width = 0f
     private var isMandatory = false
     private var isDraggable = false
     private var isResizable = false
-    private var isReadOnly = false
-    private var dropDownValuesList: ArrayList<DomainDropDownValue?>? = null
-    private var subFieldList: ArrayList<DomainSubField?>? = null
+    internal var isReadOnly = false
+    internal var dropDownValuesList: ArrayList<DomainDropDownValue?>? = null
+    internal var subFieldList: ArrayList<DomainSubField?>? = null
     /**
      * Removed sub-fields are held apart from subFieldList, so both lists have to be read to see
      * the full set.
      */
-    private var deletedSubFieldList: ArrayList<DomainSubField?>? = null
+    internal var deletedSubFieldList: ArrayList<DomainSubField?>? = null
     private var fieldProps: DomainTextFieldProperty? = null
     private var validation: DomainValidation? = null
     private var fieldCategory: String? = null

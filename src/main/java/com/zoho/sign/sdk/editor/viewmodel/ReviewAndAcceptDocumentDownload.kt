@@ -77,7 +77,7 @@ internal class ReviewAndAcceptDocumentDownload(
                             // success.
                             pagePositionModel[successData.first] = successData.second
                         }
-                        is Failure -> throw res.e
+                        is Failure<*> -> throw res.e
                     }
                 }
                 // Reached only when no Failure was thrown. The positions are saved before success

@@ -92,7 +92,7 @@ internal class TemplateDocumentDownload(
                             // the existing map is saved and reported as success unchanged.
                             pagePositionModel[successData.first] = successData.second
                         }
-                        is Failure -> throw res.e
+                        is Failure<*> -> throw res.e
                     }
                 }
                 // Reached only when no Failure was thrown. The positions are saved before success

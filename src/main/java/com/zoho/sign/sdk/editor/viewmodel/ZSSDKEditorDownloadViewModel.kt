@@ -71,13 +71,13 @@ internal class ZSSDKEditorDownloadViewModel : ViewModel() {
 
                 for (downloadResponse in results) {
                     when (downloadResponse) {
-                        is Success -> {
+                        is Success<*> -> {
                             // Keyed by the pair's first value, so a repeated key keeps only the
                             // last document's positions.
                             pagePositionModel[downloadResponse.data.first] = downloadResponse.data.second
                         }
 
-                        is Failure -> {
+                        is Failure<*> -> {
                             // The first Failure ends the loop, so page positions are saved only
                             // when every document succeeded. Only a ZSSDKFailureException is
                             // turned into an error state; any other throwable propagates, though
@@ -158,13 +158,13 @@ internal class ZSSDKEditorDownloadViewModel : ViewModel() {
     /**
      * Reference to zs sdk repository instance.
      */
-    private val zssdkRepository = ZSSDK.getDefaultInstance().getZSSDKRepository()
+    internal val zssdkRepository = ZSSDK.getDefaultInstance().getZSSDKRepository()
 
     /**
      * Reference to zs sdk util.
      */
 
-    private val zssdkUtil = ZSSDKUtil.getInstance()
+    internal val zssdkUtil = ZSSDKUtil.getInstance()
 
     /**
      * Downloader network state mutable live data.
@@ -231,7 +231,7 @@ internal class ZSSDKEditorDownloadViewModel : ViewModel() {
      * @param currentIndex represents the index of the document being downloaded.
      */
 
-    private fun updateDownloadProgress(progress: Int, totalDocuments: Int, currentIndex: Int) {
+    internal fun updateDownloadProgress(progress: Int, totalDocuments: Int, currentIndex: Int) {
         try {
             // Guards the division below against an empty snapshot.
             if (totalDocuments == 0) return
@@ -289,7 +289,7 @@ internal class ZSSDKEditorDownloadViewModel : ViewModel() {
      * Reset function to reset the download percentage to the default value 0.
      */
 
-    private fun resetDownloadPercentage() {
+    internal fun resetDownloadPercentage() {
         // A zero total is what lets a new run clear isDownloadFinished on its first partial
         // report.
         this.totalDownloadPercentage = 0

@@ -85,7 +85,7 @@ class ZSSDKEditorViewModel : ViewModel() {
     fun getActionId2(): String? = actionId2
     fun getActionId(): String? = actionId2
 
-    private var templateId: String? = null
+    internal var templateId: String? = null
     fun getTemplateId(): String? = templateId
 
     @get:JvmName("accessCodeValue")
@@ -219,7 +219,6 @@ class ZSSDKEditorViewModel : ViewModel() {
     fun getDocumentIdMap(): LinkedHashMap<String, Int> = documentIdMap
 
     var pagePositionModelList: MutableList<PagePositionModel> = mutableListOf()
-        private set
     fun getPagePositionModelList(): MutableList<PagePositionModel> = pagePositionModelList
 
     var totalPageCount: Int = 0
@@ -325,7 +324,7 @@ class ZSSDKEditorViewModel : ViewModel() {
         isVisibleSignReasonAllowed = isVisibleSignReason
     }
 
-    private var visibleSignReason: String? = null
+    internal var visibleSignReason: String? = null
     fun getVisibleSignReason(): String? = visibleSignReason
     fun setVisibleSignReason(reason: String?) {
         visibleSignReason = reason
@@ -543,7 +542,7 @@ class ZSSDKEditorViewModel : ViewModel() {
         }
     }
 
-    private var selectedWidgetPosition: Int = -1
+    internal var selectedWidgetPosition: Int = -1
     fun getSelectedWidgetPosition(): Int = selectedWidgetPosition
 
     private var pendingFieldPosition: Int = -1
@@ -647,9 +646,7 @@ class ZSSDKEditorViewModel : ViewModel() {
     // region Page geometry
 
     var viewPagerWidth: Int = 0
-        private set
     var viewPagerHeight: Int = 0
-        private set
     fun setImageViewPagerWidth(width: Int) {
         viewPagerWidth = width
     }
@@ -863,7 +860,7 @@ class ZSSDKEditorViewModel : ViewModel() {
         viewModelScope.launch { getCheckOutFormDetails() }
     }
 
-    private var isOfflineSigningPermitted: Boolean = false
+    internal var isOfflineSigningPermitted: Boolean = false
 
     /** An in-person signer may sign offline only when none of its fields needs the network. */
     fun updateOfflineSigningPermission(fields: List<DomainField>) {

@@ -81,7 +81,7 @@ class ZSSDKFieldsEditViewModel : ViewModel() {
     val selectedColorPositionLiveData = MutableLiveData<Int?>()
 
     /** Getter setter for currently applied font size */
-    private var currentFontSize: Float = 8f
+    internal var currentFontSize: Float = 8f
 
     @set:JvmName("currentDateFormatPropSet")
     var currentDateFormat: String? = null

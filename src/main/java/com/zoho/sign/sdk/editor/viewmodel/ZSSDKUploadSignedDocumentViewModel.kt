@@ -32,9 +32,9 @@ internal class ZSSDKUploadSignedDocumentViewModel: ViewModel(){
     val maxUploadFileSize: Int = 25
     var totalFileSize: Float = 0f
         private set
-    private var requestId: String = ""
-    private var actionId: String = ""
-    private var requestName: String = ""
+    internal var requestId: String = ""
+    internal var actionId: String = ""
+    internal var requestName: String = ""
 
     var signerEmail: String = ""
     var signerName: String = ""
@@ -121,7 +121,7 @@ internal class ZSSDKUploadSignedDocumentViewModel: ViewModel(){
             // This repository call returns Success or Failure instead of throwing.
             when (response) {
                 is Success<*> -> _networkState.setValue(NetworkState.success(response.data as String, "upload_physically_signed_owner_document"))
-                is Failure -> _networkState.setValue(NetworkState.error(response.e, "upload_physically_signed_owner_document"))
+                is Failure<*> -> _networkState.setValue(NetworkState.error(response.e, "upload_physically_signed_owner_document"))
             }
         }
     }
