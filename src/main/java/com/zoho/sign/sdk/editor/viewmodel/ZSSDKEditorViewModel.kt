@@ -218,6 +218,7 @@ class ZSSDKEditorViewModel : ViewModel() {
     private val documentIdMap = LinkedHashMap<String, Int>()
     fun getDocumentIdMap(): LinkedHashMap<String, Int> = documentIdMap
 
+    @get:JvmName("pagePositionModelListValue")
     var pagePositionModelList: MutableList<PagePositionModel> = mutableListOf()
     fun getPagePositionModelList(): MutableList<PagePositionModel> = pagePositionModelList
 
