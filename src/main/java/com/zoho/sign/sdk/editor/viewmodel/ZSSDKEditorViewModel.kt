@@ -35,6 +35,7 @@ import com.zoho.sign.sdk.repository.ZSSDKRepository
 import com.zoho.sign.sdk.util.SingleLiveEvent
 import com.zoho.sign.sdk.util.ZSSDKUtil
 import java.io.File
+import com.zoho.sign.sdk.editor.viewmodel.getCheckOutFormDetails as fetchCheckOutFormDetails
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -360,6 +361,7 @@ class ZSSDKEditorViewModel : ViewModel() {
 
     // region Cloud providers
 
+    @get:JvmName("allowedCloudProvidersValue")
     var allowedCloudProviders: List<DomainCloudProvider> = emptyList()
     fun getAllowedCloudProviders(): List<DomainCloudProvider> = allowedCloudProviders
     var selectedCloudProvider: DomainCloudProvider? = null
@@ -852,13 +854,14 @@ class ZSSDKEditorViewModel : ViewModel() {
     fun isCheckOutConfigured(): Boolean = isCheckOutConfigured
     val isFormCheckOutEnabled: Boolean
         get() = isCheckOutConfigured
+    @get:JvmName("checkOutFormDetailsValue")
     val checkOutFormDetails = ArrayList<Any>()
     fun getCheckOutFormDetails(): ArrayList<Any> = checkOutFormDetails
 
     fun shouldShowPaymentField(): Boolean = getCurrentUser()?.features?.isPaymentFieldEnabled == true
 
     fun loadCheckOutFormDetails() {
-        viewModelScope.launch { getCheckOutFormDetails() }
+        viewModelScope.launch { fetchCheckOutFormDetails() }
     }
 
     internal var isOfflineSigningPermitted: Boolean = false
