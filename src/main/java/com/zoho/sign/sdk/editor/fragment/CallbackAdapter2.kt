@@ -1,6 +1,6 @@
 package com.zoho.sign.sdk.editor.fragment
 
-import com.zoho.sign.sdk.R_2
+import com.zoho.sign.sdk.R
 import com.zoho.sign.sdk.extension.showCustomToast
 import com.zoho.sign.sdk.profile.activityResults.ZSSDKCredentialCreationResultContract.CredentialResult
 import com.zoho.sign.sdk.util.ZSSDKUtil
@@ -26,7 +26,7 @@ internal class CallbackAdapter2(
                     fragment.loadContacts()
                 } else {
                     fragment.requireContext()
-                        .showCustomToast(fragment.getString(R_2.string.zsign_sdk_permission_denied_message), 0)
+                        .showCustomToast(fragment.getString(R.string.zsign_sdk_permission_denied_message), 0)
                 }
             }
 

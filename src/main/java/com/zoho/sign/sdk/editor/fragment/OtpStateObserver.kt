@@ -1,6 +1,6 @@
 package com.zoho.sign.sdk.editor.fragment
 
-import com.zoho.sign.sdk.R_2
+import com.zoho.sign.sdk.R
 import com.zoho.sign.sdk.extension.showCustomToast
 import com.zoho.sign.sdk.extension.showNoNetworkToast
 import com.zoho.sign.sdk.network.NetworkState
@@ -34,7 +34,7 @@ internal class OtpStateObserver(
                             ZSSDKAlertDialogHelper.showAlertDialog(
                                 title = state.signSDKException.getErrorMessage(),
                                 message = fragment.getString(
-                                    R_2.string.zsign_sdk_otp_sms_low_credit_error_message,
+                                    R.string.zsign_sdk_otp_sms_low_credit_error_message,
                                     "${fragment.viewModel.getSenderName()} (${fragment.viewModel.getSenderDetail()})"
                                 ),
                                 isCancelable = false,

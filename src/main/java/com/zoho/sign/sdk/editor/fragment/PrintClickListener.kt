@@ -1,7 +1,7 @@
 package com.zoho.sign.sdk.editor.fragment
 
 import android.view.View
-import com.zoho.sign.sdk.R_2
+import com.zoho.sign.sdk.R
 import com.zoho.sign.sdk.extension.isNetworkAvailable
 import com.zoho.sign.sdk.extension.showNoNetworkToast
 
@@ -23,7 +23,7 @@ internal class PrintClickListener(
                 if (isNetworkAvailable()) {
                     fragment.viewModel.uploadSignerSignedDocument(
                         fragment.requireContext(),
-                        fragment.getString(R_2.string.zsign_sdk_upload_signed_document_fragment_uploading_message)
+                        fragment.getString(R.string.zsign_sdk_upload_signed_document_fragment_uploading_message)
                     )
                 } else {
                     fragment.requireContext().showNoNetworkToast()

@@ -2,7 +2,7 @@ package com.zoho.sign.sdk.editor.fragment
 
 import android.app.Activity
 import android.net.Uri
-import com.zoho.sign.sdk.R_2
+import com.zoho.sign.sdk.R
 import com.zoho.sign.sdk.extension.showCustomToast
 import com.zoho.sign.sdk.util.ZSSDKAlertDialogHelper
 
@@ -26,7 +26,7 @@ internal class PrintResultCallback(
                     fragment.openFilePicker()
                 } else {
                     fragment.requireContext()
-                        .showCustomToast(fragment.getString(R_2.string.zsign_sdk_permission_denied_message), 0)
+                        .showCustomToast(fragment.getString(R.string.zsign_sdk_permission_denied_message), 0)
                 }
             }
 
@@ -76,7 +76,7 @@ internal class PrintResultCallback(
                     fragment.openGalleryPicker()
                 } else {
                     fragment.requireContext()
-                        .showCustomToast(fragment.getString(R_2.string.zsign_sdk_permission_denied_message), 0)
+                        .showCustomToast(fragment.getString(R.string.zsign_sdk_permission_denied_message), 0)
                 }
             }
         }
