@@ -39,7 +39,7 @@ internal class ZSSDKSignedDocumentStatusViewModel : ViewModel() {
         // Loading is posted synchronously before the coroutine starts, so observers see it before
         // any result. The same "get_pending_doc" key is used for loading, success and error so
         // observers can match them.
-        _networkState.value = NetworkState.loading(requestKey = "get_pending_doc")
+        _networkState.value = NetworkState.loading(apiName = "get_pending_doc")
         viewModelScope.launch {
             try {
                 val jsonObject = signSDKRepository.getPendingDocuments(
