@@ -37,7 +37,7 @@ fun ZSSDKEditorViewModel.fetchOfflineSignedData() {
             // Stored before applyOfflineSignedData is called; keep this order.
             offlineSignedFieldData = data.second
             applyOfflineSignedData()
-            editorNetworkState.postValue(NetworkState.success(eventType = "fetch_offline_signed_data"))
+            editorNetworkState.postValue(NetworkState.success(apiName = "fetch_offline_signed_data"))
         }
 
         is Failure<*> -> {

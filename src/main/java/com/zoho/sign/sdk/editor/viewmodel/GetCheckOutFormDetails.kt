@@ -20,7 +20,7 @@ internal suspend fun ZSSDKEditorViewModel.getCheckOutFormDetails() {
                     fieldTypeList.value = tempFieldTypeList
                 }
             }
-            editorNetworkState.value = NetworkState.success(eventType = "get_check_out_form_field")
+            editorNetworkState.value = NetworkState.success(apiName = "get_check_out_form_field")
         }
 
         is Failure<*> -> {
