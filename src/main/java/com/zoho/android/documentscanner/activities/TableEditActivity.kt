@@ -40,6 +40,7 @@ import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
 import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.R
+import com.zoho.android.documentscanner.tags.TagsInfoView
 import com.zoho.android.documentscanner.applock.AppLockActivity
 import com.zoho.android.documentscanner.applock.AppLockConstants
 import com.zoho.android.documentscanner.applock.AppLockPreferences
@@ -57,7 +58,6 @@ import com.zoho.android.documentscanner.fragments.DocumentDetailsBottomSheet
 import com.zoho.android.documentscanner.fragments.DocumentListFragment
 import com.zoho.android.documentscanner.inAppPurchase.SubscriptionManager
 import com.zoho.android.documentscanner.interfaces.DocumentDetailsBottomSheetListener
-import com.zoho.android.documentscanner.interfaces.TagsInfoListener
 import com.zoho.android.documentscanner.pdf.PdfGenerator
 import com.zoho.android.documentscanner.reminder.ReminderActivity
 import com.zoho.android.documentscanner.services.CustomToolbar
@@ -107,13 +107,13 @@ class TableEditActivity : BaseActivity() {
      */
     private var currentTabMode = 0
     private var customProgressBar: ProgressDialog? = null
-    private var docReminder: Reminder? = null
+    var docReminder: Reminder? = null
     var documentDeletedItemId: Long? = null
     private var fileQualityShareSheet: FileQualityShareSheet? = null
     private lateinit var folder: Folder
     private var folderName: String? = null
     private var htmlFile: File? = null
-    private var htmlTableData: String? = null
+    var htmlTableData: String? = null
     private var isCalledFromFolder = false
     var isDocumentLocked = false
     private var isDocumentMoved = false
@@ -130,9 +130,9 @@ class TableEditActivity : BaseActivity() {
             invalidateOptionsMenu()
         }
     private var isTablePathToBeSavedToDb = false
-    private lateinit var mBinding: ActivityTableEditBinding
+    lateinit var mBinding: ActivityTableEditBinding
     private var mDocumentDetailsBottomSheet: DocumentDetailsBottomSheet? = null
-    private var mDocumentId = 0L
+    var mDocumentId = 0L
     private var mFolderId = 0L
     private var mWebView: WebView? = null
     var newTable = false
@@ -145,7 +145,7 @@ class TableEditActivity : BaseActivity() {
     var tableHeight: Float? = null
     var tablePage: Page? = null
     var tabledoc: Document? = null
-    private lateinit var toolBarBinding: AppToolBarBinding
+    lateinit var toolBarBinding: AppToolBarBinding
     /**
      * Positions in R.array.MyArray; share is sharePage, position 0.
      */
@@ -155,7 +155,7 @@ class TableEditActivity : BaseActivity() {
     private var tempPdfPath = ""
     var initTableTagContent = ""
         private set
-    private var mDocumentActions: DocumentActions = DocumentActions()
+    var mDocumentActions: DocumentActions = DocumentActions()
     private val mTagsBottomSheet = TagsInfoBottomSheet()
     /**
      * Suffixes of page files still to download; filled by checkAndFetchPageData.
@@ -163,7 +163,7 @@ class TableEditActivity : BaseActivity() {
     val dataToBeFetched = ArrayList<String>()
     private val userPref by lazy { UserPreferences(this) }
 
-    private var docDetailsBottomSheetListener: DocumentDetailsBottomSheetListener =
+    var docDetailsBottomSheetListener: DocumentDetailsBottomSheetListener =
         object : DocumentDetailsBottomSheetListener {
             override fun onDeleteClick() {
                 Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.trash)
@@ -217,7 +217,7 @@ class TableEditActivity : BaseActivity() {
                             or Intent.FLAG_ACTIVITY_CLEAR_TOP
                             or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
                             or Intent.FLAG_ACTIVITY_NO_ANIMATION)
-                    passCodeIntent.putExtra(AppLockConstants.getKeyComeFromSetting(), true)
+                    passCodeIntent.putExtra(AppLockConstants.KEY_COME_FROM_SETTING, true)
                     passCodeIntent.putExtra("isCalledFromDocEditActivity", true)
                     startActivityForResult(passCodeIntent, 1006)
                     return
@@ -229,13 +229,13 @@ class TableEditActivity : BaseActivity() {
                     return
                 }
                 val passCodeIntent = Intent(this@TableEditActivity, AppLockActivity::class.java)
-                passCodeIntent.putExtra(AppLockConstants.getFolderOrDocumentLocked(), true)
+                passCodeIntent.putExtra(AppLockConstants.FOLDER_OR_DOCUMENT_LOCKED, true)
                 passCodeIntent.flags = (Intent.FLAG_ACTIVITY_SINGLE_TOP
                         or Intent.FLAG_ACTIVITY_CLEAR_TOP
                         or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
                         or Intent.FLAG_ACTIVITY_NO_ANIMATION)
                 passCodeIntent.putExtra(
-                    AppLockConstants.getKeyIsPasscodeLock(),
+                    AppLockConstants.KEY_IS_PASSCODE_LOCK,
                     AppLockPreferences.getInstance(this@TableEditActivity).isPassCodeLock()
                 )
                 startActivityForResult(passCodeIntent, 1008)
@@ -259,7 +259,7 @@ class TableEditActivity : BaseActivity() {
             }
         }
 
-    private var mTagsInfoListener = object : TagsInfoListener {}
+    private var mTagsInfoListener: TagsInfoView.TagsInfoListener = TableEditTagsInfoListener()
 
     /**
      * Only these sync models are handled by syncListener.
@@ -438,7 +438,7 @@ class TableEditActivity : BaseActivity() {
         openReminderScreen(false)
     }
 
-    private fun showShareBottomSheet() {
+    fun showShareBottomSheet() {
         fileQualityShareSheet = FileQualityShareSheet()
         val bundle = Bundle()
         bundle.putString("KEY_PDF_PATH", tempPdfPath)
@@ -665,7 +665,7 @@ class TableEditActivity : BaseActivity() {
         return false
     }
 
-    private fun handleMenuItem(item: MenuItem) {
+    fun handleMenuItem(item: MenuItem) {
         when (item.itemId) {
             2131361902 -> {
                 Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.markup)
@@ -708,7 +708,7 @@ class TableEditActivity : BaseActivity() {
                         markupIntent.putExtra("PageId", page._id)
                         startActivityForResult(markupIntent, 1000)
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                            ActivityTransitions.applyTableEditSlideOutTransition(this)
+                            ActivityTransitionHelper.applyTableEditSlideOutTransition(this)
                             return
                         }
                         overridePendingTransition(2130772060, 2130772082)
@@ -759,14 +759,14 @@ class TableEditActivity : BaseActivity() {
         saveChangeAlertDialog = builder.create()
     }
 
-    private fun showOptionsDialog() {
+    fun showOptionsDialog() {
         val builder = AlertDialog.Builder(this)
         builder.setItems(R.array.MyArray) { _, which -> handleShareMenu(which) }
         val dialog = builder.create()
         dialog.show()
     }
 
-    private fun handlePhotoBottomNav(id: Int) {
+    fun handlePhotoBottomNav(id: Int) {
         when (id) {
             2131361883 -> {
                 Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.edit)
@@ -1045,7 +1045,7 @@ class TableEditActivity : BaseActivity() {
     override fun finish() {
         super.finish()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            ActivityTransitions.applyTableEditFadeTransition(this)
+            ActivityTransitionHelper.applyTableEditFadeTransition(this)
             return
         }
         overridePendingTransition(2130772061, 2130772078)
@@ -1243,7 +1243,7 @@ class TableEditActivity : BaseActivity() {
         // On API 34 and later ActivityTransitions applies the animation; older versions use
         // overridePendingTransition.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            ActivityTransitions.applyTableEditCreateTransition(this)
+            ActivityTransitionHelper.applyTableEditSlideInTransition(this)
         } else {
             overridePendingTransition(2130772062, 2130772077)
         }
@@ -1287,11 +1287,7 @@ class TableEditActivity : BaseActivity() {
         toolBarBinding.toolBar.setNavigationOnClickListener { onBackPressed() }
         toolBarBinding.titleEditText.filters =
             arrayOf<InputFilter>(InputFilter.LengthFilter(FileUtils.getFileNameCharLimit()))
-        toolBarBinding.titleEditText.setOnImeBack(object : CustomEditText.OnImeBack {
-            override fun onImeBack() {
-                exitTitleEdit()
-            }
-        })
+        toolBarBinding.titleEditText.setOnImeBack(TableEditActivityImeBackListener(this))
         toolBarBinding.titleEditText.setOnEditorActionListener { _, actionId, event ->
             onTitleEditorAction(actionId, event)
         }
@@ -1362,12 +1358,12 @@ class TableEditActivity : BaseActivity() {
                 saveTableThumbListener()
             } else if (isDocumentLocked && isFromNotification) {
                 val passCodeIntent = Intent(this, AppLockActivity::class.java)
-                passCodeIntent.putExtra(AppLockConstants.getFolderOrDocumentLocked(), true)
+                passCodeIntent.putExtra(AppLockConstants.FOLDER_OR_DOCUMENT_LOCKED, true)
                 passCodeIntent.flags = (Intent.FLAG_ACTIVITY_SINGLE_TOP
                         or Intent.FLAG_ACTIVITY_CLEAR_TOP
                         or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
                         or Intent.FLAG_ACTIVITY_NO_ANIMATION)
-                passCodeIntent.putExtra(AppLockConstants.getKeyIsPasscodeLock(), true)
+                passCodeIntent.putExtra(AppLockConstants.KEY_IS_PASSCODE_LOCK, true)
                 startActivityForResult(passCodeIntent, 1032)
             } else {
                 loadTableContent()
@@ -1522,7 +1518,7 @@ class TableEditActivity : BaseActivity() {
         transaction.commitAllowingStateLoss()
     }
 
-    private fun showProgressBar() {
+    fun showProgressBar() {
         if (customProgressBar == null) {
             customProgressBar = ProgressDialog(this)
         }
@@ -1538,13 +1534,13 @@ class TableEditActivity : BaseActivity() {
         reminderIntent.putExtra("DocumentID", tabledoc?._id)
         startActivityForResult(reminderIntent, 15)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            ActivityTransitions.applyTableEditCloseTransition(this)
+            ActivityTransitionHelper.applyTableEditCloseTransition(this)
             return
         }
         overridePendingTransition(-1, -1)
     }
 
-    private fun exitTitleEdit() {
+    fun exitTitleEdit() {
         toolBarBinding.titleEditText.clearFocus()
         toolBarBinding.titleTextView.text = savedTitle
         // savedTitle must be non-null here.

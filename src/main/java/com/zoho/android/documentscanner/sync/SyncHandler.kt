@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.sync
 
-import R9.h_2
+import com.google.gson.Gson
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
@@ -175,7 +175,7 @@ class SyncHandler : SyncHandleListener {
         // count is 0 when no database instance is available.
         val staleBefore = System.currentTimeMillis() - 180_000L
         getSyncHelper()
-        val resetInProgress = DocScannerDatabase.getOrCreateInstance()?.syncDao()?.resetStaleInProgress(staleBefore) ?: 0
+        val resetInProgress = DocScannerDatabase.getOrCreateInstance()?.getSyncDao()?.resetStaleInProgress(staleBefore) ?: 0
         // The activity time is refreshed so the 60 s check cannot fire again for another 3
         // minutes.
         markSyncActivity(null)
@@ -681,7 +681,7 @@ class SyncHandler : SyncHandleListener {
     suspend fun requeueDueTransientFailures(): RetryResult {
         retryMutex.withLock {
             val syncHelper = getSyncHelper()
-            val failedSync = DocScannerDatabase.getOrCreateInstance()?.syncDao()?.getFailedSyncs() ?: emptyList()
+            val failedSync = DocScannerDatabase.getOrCreateInstance()?.getSyncDao()?.getFailedSyncs() ?: emptyList()
             val failedIds: HashSet<Long> = HashSet()
             for (row in failedSync) {
                 failedIds.add(row._id)
@@ -774,7 +774,7 @@ class SyncHandler : SyncHandleListener {
      */
     suspend fun solveForWaitForParent() {
         val syncHelper = getSyncHelper()
-        val recordList = DocScannerDatabase.getOrCreateInstance()?.syncDao()?.getWaitingForParentSyncs(10)
+        val recordList = DocScannerDatabase.getOrCreateInstance()?.getSyncDao()?.getWaitingForParentSyncs(10)
         var someRecordResolved = false
         recordList?.let {
             for (row in recordList) {
@@ -937,7 +937,7 @@ class SyncHandler : SyncHandleListener {
             "PAGE" -> {
                 // The cast is nullable, so a null parse result only skips the branches that need
                 // documentId.
-                val response = h_2().c(PageResponse::class.java, syncEvent.data) as PageResponse?
+                val response = Gson().fromJson(syncEvent.data, PageResponse::class.java) as PageResponse?
                 when {
                     syncEvent.action == "OCR_UPDATED" -> {
                         createOrUpdateSyncRecord("OCR", syncEvent.modelId!!, eventType = 1009, sync = false)
@@ -966,7 +966,7 @@ class SyncHandler : SyncHandleListener {
             }
             "WORKFLOW_ACTION" -> {
                 // The cast is to a non-null type, so a null parse result throws here.
-                val response = h_2().c(WorkflowResponse::class.java, syncEvent.data) as WorkflowResponse
+                val response = Gson().fromJson(syncEvent.data, WorkflowResponse::class.java) as WorkflowResponse
                 if (syncEvent.action == "DELETE") {
                     createOrUpdateSyncRecord(
                         "WORKFLOW_ACTION",
