@@ -74,7 +74,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
 
     private var dropdownAdapter: ZSSDKEditorDropdownListAdapter? = null
 
-    private lateinit var checkboxGroupAdapter: ZSSDKEditorCheckboxGroupListAdapter
+    internal lateinit var checkboxGroupAdapter: ZSSDKEditorCheckboxGroupListAdapter
 
     private var radioButtonAdapter: ZSSDKEditorRadioButtonListAdapter? = null
 
@@ -173,6 +173,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
          * Only selects validation option 3 and shows its panel; no font state is touched.
          */
 
+        @JvmStatic
         fun showFontFamilyPanel(activity: ZSSDKFieldsEditActivity) {
 
             activity.resetValidationSelection()
@@ -187,6 +188,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
          * malformed pattern.
          */
 
+        @JvmStatic
         fun updateDateFormat(
             activity: ZSSDKFieldsEditActivity,
             selectedDateFormat: String?
@@ -250,6 +252,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
             activity.viewModel.setCurrentDateFormat(selectedDateFormat)
         }
 
+        @JvmStatic
         fun onUserLoaded(activity: ZSSDKFieldsEditActivity, user: DomainUser?) {
             val userProfile = user?.userProfile
             // Names are only applied when a profile exists; a null user or profile triggers a
@@ -266,6 +269,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
          * this function is used to update the fieldName
          */
 
+        @JvmStatic
         fun updateFieldName(
             activity: ZSSDKFieldsEditActivity,
             signatureFieldName: String?
@@ -286,14 +290,17 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
          * Only stores colour position 0; no panel is shown.
          */
 
+        @JvmStatic
         fun setPanelMode0(activity: ZSSDKFieldsEditActivity) {
             activity.viewModel.setSelectedColorPosition(0)
         }
 
+        @JvmStatic
         fun setPanelMode3(activity: ZSSDKFieldsEditActivity) {
             activity.viewModel.setSelectedColorPosition(3)
         }
 
+        @JvmStatic
         fun setPanelMode4(activity: ZSSDKFieldsEditActivity) {
             activity.viewModel.setSelectedColorPosition(4)
         }
@@ -483,14 +490,17 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
             }
         }
 
+        @JvmStatic
         private fun selectPrimaryFontOption(activity: ZSSDKFieldsEditActivity) {
             activity.viewModel.selectedColorPosition = 6
         }
 
+        @JvmStatic
         private fun selectSecondaryFontOption(activity: ZSSDKFieldsEditActivity) {
             activity.viewModel.selectedColorPosition = 2
         }
 
+        @JvmStatic
         private fun selectTertiaryFontOption(activity: ZSSDKFieldsEditActivity) {
             activity.viewModel.selectedColorPosition = 5
         }
@@ -500,7 +510,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
          * then mark one. The spinner position and the applyFontStyle index must stay equal.
          */
 
-        private fun selectCarlitoFont(binding: ActivityZsSdkFieldsEditBinding, activity: ZSSDKFieldsEditActivity) {
+        internal fun selectCarlitoFont(binding: ActivityZsSdkFieldsEditBinding, activity: ZSSDKFieldsEditActivity) {
             activity.hideKeyboard()
             activity.resetFontStyles()
             binding.carlitoFontStyle.isSelected = true
@@ -509,7 +519,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
             activity.applyFontStyle(6)
         }
 
-        private fun selectHeuristicaFont(binding: ActivityZsSdkFieldsEditBinding, activity: ZSSDKFieldsEditActivity) {
+        internal fun selectHeuristicaFont(binding: ActivityZsSdkFieldsEditBinding, activity: ZSSDKFieldsEditActivity) {
             activity.hideKeyboard()
             activity.resetFontStyles()
             binding.heuristicaFontStyle.isSelected = true
@@ -518,7 +528,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
             activity.applyFontStyle(4)
         }
 
-        private fun selectDejaVuSansFont(binding: ActivityZsSdkFieldsEditBinding, activity: ZSSDKFieldsEditActivity) {
+        internal fun selectDejaVuSansFont(binding: ActivityZsSdkFieldsEditBinding, activity: ZSSDKFieldsEditActivity) {
             activity.hideKeyboard()
             activity.resetFontStyles()
             binding.dejavuSansFontStyle.isSelected = true
@@ -527,6 +537,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
             activity.applyFontStyle(3)
         }
 
+        @JvmStatic
         private fun applyDateFormat(activity: ZSSDKFieldsEditActivity) {
             activity.hideKeyboard()
             val recipientFieldInfo = activity.viewModel.recipientFieldInfo
@@ -535,6 +546,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
             activity.showSpinnerBottomSheet(if (recipientFieldInfo?.fieldTypeName == "Date") SpinnerTag.DATE_FORMAT.tagName else SpinnerTag.CUSTOM_DATE_FORMAT.tagName)
         }
 
+        @JvmStatic
         private fun showDatePicker(activity: ZSSDKFieldsEditActivity) {
             ZSSDKDatePickerBottomSheet.showDatePicker(
                 activity.supportFragmentManager,
@@ -545,6 +557,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
             )
         }
 
+        @JvmStatic
         private fun addRadioButtonOption(activity: ZSSDKFieldsEditActivity) {
             val newlyUpdatedItemList = activity.radioButtonAdapter.currentList.toMutableList()
 
@@ -589,28 +602,28 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
         }
     }
 
-    private fun selectTextStyleSecond() {
+    fun selectTextStyleSecond() {
         with(viewModel) {
             setSelectedColorPosition(1)
 
         }
     }
 
-    private fun selectTextAlignmentLeft() {
+    fun selectTextAlignmentLeft() {
         resetValidationSelection()
         viewModel.setSelectedValidationSpinnerPosition(0)
         viewModel.validationSpinnerText.setValue(viewModel.getValidationTypeName(resources))
         showValidationOption(0)
     }
 
-    private fun selectTextAlignmentRight() {
+    fun selectTextAlignmentRight() {
         resetValidationSelection()
         viewModel.setSelectedValidationSpinnerPosition(2)
         viewModel.validationSpinnerText.setValue(viewModel.getValidationTypeName(resources))
         showValidationOption(2)
     }
 
-    private fun selectTextStyleSeventh() {
+    fun selectTextStyleSeventh() {
         viewModel.setSelectedColorPosition(7)
     }
 
@@ -631,7 +644,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
 
     }
 
-    private fun addCheckboxGroupButton() {
+    fun addCheckboxGroupButton() {
         val checkboxes = checkboxGroupAdapter.currentList.toMutableList()
         // The list is checked before adding, so it stops at MAX_CHECKBOX_GROUP_BUTTON_COUNT. A
         // toast is shown and nothing changes.
@@ -676,7 +689,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
         return page.matches("""^(?:[1-9]\d{0,2}|1\d{3}|20[0-3]\d|204[0-8])$""".toRegex())
     }
 
-    private fun selectTextStyleFirst() {
+    fun selectTextStyleFirst() {
         with(viewModel) {
             resetValidationSelection()
             setSelectedValidationSpinnerPosition(1)
@@ -685,7 +698,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
         }
     }
 
-    private fun selectTextStyleFourth() {
+    fun selectTextStyleFourth() {
         with(viewModel) {
             with(binding){
                 resetValidationSelection()
@@ -705,7 +718,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
         }
     }
 
-    private fun onDefaultValueCheckedChanged(binding: ActivityZsSdkFieldsEditBinding, buttonView: CompoundButton, isChecked: Boolean) {
+    fun onDefaultValueCheckedChanged(binding: ActivityZsSdkFieldsEditBinding, buttonView: CompoundButton, isChecked: Boolean) {
         // Text fields: clear the default value error once the toggle is off and the
         // default value is empty. Checkboxes: mirror the toggle and lock the checked state.
 
@@ -733,7 +746,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
         }
     }
 
-    private fun onCheckboxGroupConditionChanged(condition: CheckboxGroupConditionType) {
+    fun onCheckboxGroupConditionChanged(condition: CheckboxGroupConditionType) {
         binding.checkboxGroupValidationTET.setText(getString(condition.titleRes))
         when (condition.type) {
             CheckboxGroupConditionType.ATLEAST.type,

@@ -70,7 +70,7 @@ class ZSSDKWitnessDetailsEntryBySignerBottomSheetFragment : DialogFragment() {
         ViewModelProvider(requireActivity())[ZSSDKEditorReceivedDocViewModel::class.java]
     }
 
-    private val editorViewModel: ZSSDKEditorViewModel by lazy {
+    internal val editorViewModel: ZSSDKEditorViewModel by lazy {
         ViewModelProvider(requireActivity())[ZSSDKEditorViewModel::class.java]
     }
 
@@ -452,7 +452,7 @@ class ZSSDKWitnessDetailsEntryBySignerBottomSheetFragment : DialogFragment() {
      * Any order other than 1 or 2 is ignored. Safe calls are used because the picker's callback
      * may arrive after this view is gone.
      */
-    private fun setCountryCode(countryCode: CountryCode, witnessOrder: Int) {
+    internal fun setCountryCode(countryCode: CountryCode, witnessOrder: Int) {
         when (witnessOrder) {
             FOR_WITNESS_1 -> {
                 _binding?.witness1CountryCode?.setText(countryCode.dialCode)
@@ -586,7 +586,7 @@ class ZSSDKWitnessDetailsEntryBySignerBottomSheetFragment : DialogFragment() {
      * phone (only in SMS mode), then the submitter match. The first failure marks its field and
      * stops. Row 2 is checked only when row 1 passes and two entries exist.
      */
-    private fun validateAndSubmit() {
+    fun validateAndSubmit() {
         if (_binding == null) return
         // An empty detail list makes the whole check fail, so nothing is saved.
         val isValid = receivedDocViewModel.editedSubActionDetails.isNotEmpty() && run {

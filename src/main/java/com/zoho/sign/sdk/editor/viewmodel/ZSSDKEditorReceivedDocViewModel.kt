@@ -33,7 +33,7 @@ import java.util.Locale
  * @property dataHolder Instance of [ZSSDKEditorViewModel]
  * */
 
-internal class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEditorViewModel) :
+class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEditorViewModel) :
     ViewModel() {
 
     /**
@@ -89,7 +89,7 @@ internal class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEdit
 
     fun getGuestRequestDetails() = guestRequestDetails
 
-    private val hostRequestDetails = MutableLiveData<DomainDocumentDetails>()
+    internal val hostRequestDetails = MutableLiveData<DomainDocumentDetails>()
 
     fun getHostRequestDetails() = hostRequestDetails
 
@@ -154,7 +154,7 @@ internal class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEdit
         )
 
         when (result) {
-            is Success -> {
+            is Success<*> -> {
                 subActionDetails = result.data
                 // Both lists start as the same server result, so submitting with no edits sends
                 // back exactly what was fetched.
@@ -166,7 +166,7 @@ internal class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEdit
                     )
                 )
             }
-            is Failure -> {
+            is Failure<*> -> {
                 receivedDocNetworkState.postValue(
                     NetworkState.error(
                         result.e,
@@ -227,7 +227,7 @@ internal class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEdit
                     initialBitmap,
                     dataHolder.getVisibleSignReason()
                 )) {
-                    is Success -> {
+                    is Success<*> -> {
                         receivedDocNetworkState.postValue(
                             NetworkState.success(
                                 result.message,
@@ -236,7 +236,7 @@ internal class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEdit
                             )
                         )
                     }
-                    is Failure -> {
+                    is Failure<*> -> {
                         receivedDocNetworkState.postValue(
                             NetworkState.error(
                                 result.e,
@@ -269,13 +269,13 @@ internal class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEdit
                 getStringOrDefault(dataHolder.getRequestId(), ""),
                 getStringOrDefault(dataHolder.getActionId2(), "")
             )) {
-                is Success -> receivedDocNetworkState.postValue(
+                is Success<*> -> receivedDocNetworkState.postValue(
                     NetworkState.success(
                         result.message,
                         "api_complete_manager_session"
                     )
                 )
-                is Failure -> receivedDocNetworkState.postValue(
+                is Failure<*> -> receivedDocNetworkState.postValue(
                     NetworkState.error(
                         result.e,
                         "api_complete_manager_session"
@@ -304,7 +304,7 @@ internal class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEdit
                 getStringOrDefault(dataHolder.getRequestId(), ""),
                 getStringOrDefault(dataHolder.getActionId2(), "")
             )) {
-                is Success -> {
+                is Success<*> -> {
                     // An empty provider list is reported as an error with a localized message, and
                     // nothing is stored in dataHolder.
                     if (result.data.isNotEmpty()) {
@@ -328,7 +328,7 @@ internal class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEdit
                         )
                     }
                 }
-                is Failure -> {
+                is Failure<*> -> {
                     receivedDocNetworkState.postValue(
                         NetworkState.error(
                             result.e,
@@ -345,6 +345,16 @@ internal class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEdit
      *
      * It will be performed in [Dispatchers.IO]
      * */
+
+    /** The request as the editor last loaded it, for the screens that read it back. */
+    private val documentDetailsLiveData = MutableLiveData<DomainDocumentDetails>()
+
+    fun getDocumentDetailsLiveData(): MutableLiveData<DomainDocumentDetails> = documentDetailsLiveData
+
+    /** A host loads the request it hosts; every other signer loads it as a guest. */
+    fun fetchRequestDetails() {
+        if (dataHolder.isHost()) fetchHostRequestDetails() else fetchGuestRequestDetails()
+    }
 
     fun fetchGuestRequestDetails() {
 
@@ -363,7 +373,7 @@ internal class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEdit
                 getStringOrDefault(dataHolder.getActionId2(), ""),
                 true
             )) {
-                is Success -> {
+                is Success<*> -> {
                     val visibleSignSettings =
                         result.data.visibleSignerSettings
                     // Visible-sign settings change only when the response carries them; otherwise
@@ -386,7 +396,7 @@ internal class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEdit
                         )
                     )
                 }
-                is Failure -> {
+                is Failure<*> -> {
                     receivedDocNetworkState.postValue(
                         NetworkState.error(
                             result.e,
@@ -420,7 +430,7 @@ internal class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEdit
                 getStringOrDefault(dataHolder.getRequestId(), ""),
                 getStringOrDefault(dataHolder.getActionId2(), "")
             )) {
-                is Success -> {
+                is Success<*> -> {
                     val visibleSignSettings =
                         result.data.visibleSignerSettings
                     if (visibleSignSettings != null)
@@ -440,7 +450,7 @@ internal class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEdit
                         )
                     )
                 }
-                is Failure -> {
+                is Failure<*> -> {
                     receivedDocNetworkState.postValue(
                         NetworkState.error(
                             result.e,
@@ -478,13 +488,13 @@ internal class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEdit
                 getStringOrDefault(dataHolder.getActionId2(), ""),
                 forwardRequestModel
             )) {
-                is Success -> receivedDocNetworkState.postValue(
+                is Success<*> -> receivedDocNetworkState.postValue(
                     NetworkState.success(
                         result.message,
                         "forward_guest_signing"
                     )
                 )
-                is Failure -> receivedDocNetworkState.postValue(
+                is Failure<*> -> receivedDocNetworkState.postValue(
                     NetworkState.error(
                         result.e,
                         "forward_guest_signing"
@@ -521,13 +531,13 @@ internal class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEdit
                 getStringOrDefault(dataHolder.getActionId2(), ""),
                 declineReason
             )) {
-                is Success -> receivedDocNetworkState.postValue(
+                is Success<*> -> receivedDocNetworkState.postValue(
                     NetworkState.success(
                         result.message,
                         "reject_guest_signing"
                     )
                 )
-                is Failure -> receivedDocNetworkState.postValue(
+                is Failure<*> -> receivedDocNetworkState.postValue(
                     NetworkState.error(
                         result.e,
                         "reject_guest_signing"
@@ -578,7 +588,7 @@ internal class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEdit
                     field,
                     subFieldId
                 )) {
-                    is Success -> {
+                    is Success<*> -> {
                         // Cleared before posting, so an observer reacting to the result already
                         // sees the flag as false; the failure branch does the same.
                         resetSaveFieldInProgress()
@@ -589,7 +599,7 @@ internal class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEdit
                             )
                         )
                     }
-                    is Failure -> {
+                    is Failure<*> -> {
                         resetSaveFieldInProgress()
                         receivedDocNetworkState.postValue(
                             NetworkState.error(
@@ -643,7 +653,7 @@ internal class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEdit
      * Function to store updates to be submitted to the server
      * */
 
-    private var editedSubActionDetails = listOf<DomainSubActionDetail>()
+    internal var editedSubActionDetails = listOf<DomainSubActionDetail>()
 
     /**
      * Holds the user's pending edits apart from subActionDetails; they replace subActionDetails
@@ -701,7 +711,7 @@ internal class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEdit
                 getStringOrDefault(dataHolder.getRequestId(), ""),
                 getStringOrDefault(dataHolder.getActionId2(), "")
             )) {
-                is Success -> {
+                is Success<*> -> {
                     // On failure subActionDetails is left unchanged, while the edits remain
                     // available for a retry.
                     setSubActionDetails(editedSubActionDetails)
@@ -712,7 +722,7 @@ internal class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEdit
                         )
                     )
                 }
-                is Failure -> receivedDocNetworkState.postValue(
+                is Failure<*> -> receivedDocNetworkState.postValue(
                     NetworkState.error(
                         result.e,
                         "api_submit_sub_action_details"
@@ -819,14 +829,14 @@ internal class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEdit
                     bitmap,
                     true
                 )) {
-                    is Success -> receivedDocNetworkState.postValue(
+                    is Success<*> -> receivedDocNetworkState.postValue(
                         NetworkState.success(
                             result.message,
                             "save_image_field",
                             widgetId
                         )
                     )
-                    is Failure -> receivedDocNetworkState.postValue(
+                    is Failure<*> -> receivedDocNetworkState.postValue(
                         NetworkState.error(
                             result.e,
                             "save_image_field",
@@ -864,7 +874,7 @@ internal class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEdit
 
     // --------------------------- FACTORY CLASS ----------------------------------------------------
 
-    internal class Factory(
+    class Factory(
         private val dataHolder: ZSSDKEditorViewModel
     ) : ViewModelProvider.Factory {
         @Suppress("Unchecked_Cast")
