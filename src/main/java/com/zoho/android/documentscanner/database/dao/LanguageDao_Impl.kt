@@ -432,7 +432,7 @@ class LanguageDao_Impl(
                 // value.
                 connection.prepare("UPDATE Language SET isSelected = 1 WHERE languageCode = ?")
                     .use { statement ->
-                        statement.bindText(1, code)
+                        if (code == null) statement.bindNull(1) else statement.bindText(1, code)
                         statement.step()
                     }
                 Unit

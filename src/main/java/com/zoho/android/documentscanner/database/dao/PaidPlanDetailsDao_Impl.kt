@@ -38,16 +38,16 @@ class PaidPlanDetailsDao_Impl(
   override suspend fun insertPlanDetails(details: PaidPlanDetails) {
     // Every write here passes false, true to h8.u_2.e and every read passes true, false. Keep that
     // pairing when adding a method.
-    performSuspending(db, false, true, PaidPlanDetailsTransaction(this@PaidPlanDetailsDao_Impl, details, 0))
+    performSuspending(db, false, true) { _connection -> insertPaidPlanDetailsInTransaction(this@PaidPlanDetailsDao_Impl, details, _connection) }
   }
 
   override suspend fun deletePlanDetails(details: PaidPlanDetails) {
     // This differs from insertPlanDetails only in the selector 1 given to
     // PaidPlanDetailsTransaction.
-    performSuspending(db, false, true, PaidPlanDetailsTransaction(this@PaidPlanDetailsDao_Impl, details, 1))
+    performSuspending(db, false, true) { _connection -> deletePaidPlanDetailsInTransaction(this@PaidPlanDetailsDao_Impl, details, _connection) }
   }
 
-  override suspend fun getPlanDetailsById(id: Long): PaidPlanDetails? = performSuspending(db, true, false, q@{ p1: Any? ->
+  override suspend fun getPlanDetailsById(id: Long): PaidPlanDetails? = performSuspending<PaidPlanDetails?>(db, true, false, q@{ p1: Any? ->
                 val connection = p1 as SQLiteConnection
                 PaidPlanDetailsDao_Impl
                 val statement =
@@ -152,7 +152,7 @@ class PaidPlanDetailsDao_Impl(
                 }
 })
 
-  override suspend fun getPlanDetails(): PaidPlanDetails? = performSuspending(db, true, false, q@{ p1: Any? ->
+  override suspend fun getAllPlanDetails(): List<PaidPlanDetails> = performSuspending<List<PaidPlanDetails>>(db, true, false, q@{ p1: Any? ->
                 val _connection = p1 as SQLiteConnection
                 // Returns every row. With no ORDER BY, the order is not fixed.
                 val _sql = "Select * from PaidPlanDetails"
@@ -269,7 +269,7 @@ class PaidPlanDetailsDao_Impl(
 })
   }
 
-  override suspend fun getAllPlanDetails(): List<PaidPlanDetails> = performSuspending(db, true, false, q@{ p1: Any? ->
+  override suspend fun getPlanDetails(): PaidPlanDetails? = performSuspending<PaidPlanDetails?>(db, true, false, q@{ p1: Any? ->
                 val _connection = p1 as SQLiteConnection
                 // Same query and mapping as index 27, but only the first row is used. With several
                 // rows and no ORDER BY, which one is returned is not fixed. An empty table gives

@@ -323,7 +323,7 @@ public class SyncDao_Impl(
                                 statement.getLong(columnIndexOfSyncType).toInt()
                             status = statement.getLong(columnIndexOfStatus).toInt()
                             imageType = statement.getText(columnIndexOfImageType)
-                            parentId = statement.getLong(columnIndexOfParentId)
+                            this.parentId = statement.getLong(columnIndexOfParentId)
                             // priority is narrowed with toInt(); the flags below read any nonzero
                             // value as true.
                             priority = statement.getLong(columnIndexOfPriority)
@@ -912,7 +912,7 @@ public class SyncDao_Impl(
                                 statement.getLong(columnIndexOfSyncType).toInt()
                             status = statement.getLong(columnIndexOfStatus).toInt()
                             imageType = statement.getText(columnIndexOfImageType)
-                            parentId = statement.getLong(columnIndexOfParentId)
+                            this.parentId = statement.getLong(columnIndexOfParentId)
                             priority = statement.getLong(columnIndexOfPriority)
                                 .toInt()
                             remoteId = statement.getText(columnIndexOfRemoteId)

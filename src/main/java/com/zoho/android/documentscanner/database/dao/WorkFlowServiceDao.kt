@@ -11,7 +11,7 @@ interface WorkFlowServiceDao {
 
     fun deleteWorkFlowByWorkFlowId(workFlowID: String)
 
-    fun observeWorkFlowByWorkFlowId(workFlowID: String)
+    fun observeWorkFlowByWorkFlowId(workFlowID: String): kotlinx.coroutines.flow.Flow<WorkFlow?>
 
     fun upsertWorkFlow(items: WorkFlow): Long
 
@@ -33,5 +33,5 @@ interface WorkFlowServiceDao {
 
     fun getUnsyncedWorkFlows(): List<WorkFlow>
 
-    fun observeWorkFlowList()
+    fun observeWorkFlowList(): kotlinx.coroutines.flow.Flow<List<WorkFlow>>
 }

@@ -265,7 +265,7 @@ class WorkFlowServiceDao_Impl(
         )
     }
 
-    override fun observeWorkFlowByWorkFlowId(workFlowID: String) =
+    override fun observeWorkFlowByWorkFlowId(workFlowID: String): kotlinx.coroutines.flow.Flow<WorkFlow?> =
         createFlow(db, false, arrayOf("WorkFlow"), ) { _connection: SQLiteConnection -> selectWorkFlowByWorkFlowId(workFlowID, this, _connection) }
 
     /**
@@ -397,7 +397,7 @@ class WorkFlowServiceDao_Impl(
             false,
         ) { _connection -> selectUnsyncedWorkFlows(this, _connection) }
 
-    override fun observeWorkFlowList() =
+    override fun observeWorkFlowList(): kotlinx.coroutines.flow.Flow<List<WorkFlow>> =
         createFlow(db, false, arrayOf("WorkFlow"), ) { _connection: SQLiteConnection -> selectActiveWorkFlows(this, _connection) }
 
     companion object {

@@ -12,7 +12,7 @@ import androidx.sqlite.execSQL
  * other, a freshly created database records a hash that differs from the one this delegate was
  * built with.
  */
-class DocScannerOpenDelegate(private val database: DocScannerDatabase_Impl) : RoomOpenDelegate(14, "9809a77959524ccdfe9e90995c124379", "d51ebb4abb86cec75dc9969678cc14d2") {
+internal class DocScannerOpenDelegate(private val database: DocScannerDatabase_Impl) : RoomOpenDelegate(14, "9809a77959524ccdfe9e90995c124379", "d51ebb4abb86cec75dc9969678cc14d2") {
 
     // Creates all tables and indices and stores the schema identity hash.
     override fun createAllTables(connection: SQLiteConnection) {
