@@ -40,8 +40,8 @@ class SyncStatusObserver {
     }
 
     fun setSyncStatus(syncStatus: PendingSyncStatus) {
-        if (status.e()!=syncStatus) {
-            status.m(syncStatus)
+        if (status.value != syncStatus) {
+            status.value = syncStatus
         }
     }
 

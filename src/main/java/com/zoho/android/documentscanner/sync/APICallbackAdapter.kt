@@ -1,8 +1,8 @@
 package com.zoho.android.documentscanner.sync
 
-import Df.P_2
-import Df.d_2
-import Df.g_2
+import retrofit2.Response
+import retrofit2.Call
+import retrofit2.Callback
 import com.google.gson.Gson
 import com.zoho.android.documentscanner.sync.response.APIError
 import com.zoho.android.documentscanner.sync.utils.SyncErrorClassifier
@@ -17,19 +17,19 @@ import org.json.JSONObject
  * Both callbacks are final, so every outcome reaches subclasses as exactly one onSuccess or
  * onApiError call.
  */
-internal abstract class APICallbackAdapter<T> : g_2 {
+internal abstract class APICallbackAdapter<T> : Callback {
 
     @Throws(JSONException::class)
     abstract fun onSuccess(body: Any, headers: Headers)
     abstract fun onApiError(error: APIError?)
 
-    final override fun onFailure(call: d_2, t: Throwable) {
+    final override fun onFailure(call: Call, t: Throwable) {
         t.printStackTrace()
         val errorCode = SyncErrorClassifier.classifyError(t)
         onApiError(APIError(errorCode))
     }
 
-    final override fun onResponse(call: d_2, response: P_2) {
+    final override fun onResponse(call: Call, response: Response) {
         val rawResponse: Response = response.a
         try {
             if (rawResponse.isSuccessful) {
@@ -37,7 +37,7 @@ internal abstract class APICallbackAdapter<T> : g_2 {
                 // The HTTP status is added as a "code" header so onSuccess can read it next to the
                 // body.
                 headerBuilder.add("code", rawResponse.code.toString())
-                onSuccess(response.b, headerBuilder.build())
+                onSuccess(response.body(), headerBuilder.build())
             } else {
                 val code = rawResponse.code
 
@@ -47,7 +47,7 @@ internal abstract class APICallbackAdapter<T> : g_2 {
                     return
                 }
 
-                val string = response.c?.string()
+                val string = response.errorBody()?.string()
                 Log.logError("APICallbackAdapter", " -- ${string.toString()}")
                 // These parse attempts only decide whether the body is mapped to APIError; a body
                 // that is neither a JSON object nor a JSON array gets a status-based error.

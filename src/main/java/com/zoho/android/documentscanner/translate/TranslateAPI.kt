@@ -1,9 +1,9 @@
 package com.zoho.android.documentscanner.translate
 
-import Df.P_2
-import Df.S_2
-import Df.d_2
-import Df.g_2
+import retrofit2.Response
+import retrofit2.Retrofit
+import retrofit2.Call
+import retrofit2.Callback
 import Gf.i_2
 import Gf.o_2
 import Gf.t_2
@@ -50,12 +50,12 @@ class TranslateAPI(private val mContext: Context, private val mAccessToken: Stri
         // An empty token selects the account-free domain; translateText uses the same test to pick
         // the matching endpoint.
         val baseUrl = if (mAccessToken.isEmpty()) domain.translateBaseDomain else domain.zohoTranslateBaseDomain
-        val builder = S_2()
-        builder.a(baseUrl)
+        val builder = Retrofit.Builder()
+        builder.baseUrl(baseUrl)
         // client was assigned just above, so this uses the client that adds the mdmToken headers.
-        builder.c(client ?: retrofitClient)
-        builder.c.add(Ef.a_2.a())
-        service = builder.b().b(TranslateTextApi::class.java)
+        builder.client(client ?: retrofitClient)
+        builder.addConverterFactory(Ef.a_2.a())
+        service = builder.build().create(TranslateTextApi::class.java)
     }
 
     /**
@@ -73,10 +73,10 @@ class TranslateAPI(private val mContext: Context, private val mAccessToken: Stri
     interface TranslateTextApi {
 
         @o_2("oauth/querytranslate")
-        fun translateWithZohoAccount(@i_2("Authorization") authToken: String, @t_2("target") languageCode: String, @t_2("source") source: String, @Gf.a_2 body: RequestBody): d_2<TranslateTextResponse>
+        fun translateWithZohoAccount(@i_2("Authorization") authToken: String, @t_2("target") languageCode: String, @t_2("source") source: String, @Gf.a_2 body: RequestBody): Call<TranslateTextResponse>
 
         @o_2("synccontacts/translate")
-        fun translateWithoutZohoAccount(@t_2("target") languageCode: String, @t_2("source") source: String, @Gf.a_2 body: RequestBody): d_2<TranslateTextResponse>
+        fun translateWithoutZohoAccount(@t_2("target") languageCode: String, @t_2("source") source: String, @Gf.a_2 body: RequestBody): Call<TranslateTextResponse>
     }
 
     /**
@@ -89,24 +89,24 @@ class TranslateAPI(private val mContext: Context, private val mAccessToken: Stri
      */
     fun translateText(mCallback: Callback, inputText: String?, desLanguageCode: String, sourceLanguage: String = "auto") {
         // Stays null when service is null; then no request is sent and mCallback is never called.
-        val translateTextApi: d_2<TranslateTextResponse>?
+        val translateTextApi: Call<TranslateTextResponse>?
         if (mAccessToken.isEmpty()) {
             val mediaType = "text/plain".toMediaTypeOrNull()
             // A null inputText throws here, while the account branch sends an empty body instead.
             val body = RequestBody.create(mediaType, inputText!!)
             translateTextApi = service?.translateWithoutZohoAccount(desLanguageCode, sourceLanguage, body)
-            translateTextApi?.n(object : g_2<TranslateTextResponse> {
-                override fun onFailure(call: d_2<TranslateTextResponse>, t: Throwable) {
+            translateTextApi?.n(object : Callback<TranslateTextResponse> {
+                override fun onFailure(call: Call<TranslateTextResponse>, t: Throwable) {
                     // Transport failures reach onError with code 200 and the throwable's message,
                     // or an empty string.
                     mCallback.onError(TranslatedErrorResponse(200, t.message?:"","failed"))
                 }
 
-                override fun onResponse(call: d_2<TranslateTextResponse>, response: P_2<TranslateTextResponse>) {
-                    if (response.a.isSuccessful) {
-                        mCallback.onSuccess(response.b)
+                override fun onResponse(call: Call<TranslateTextResponse>, response: Response<TranslateTextResponse>) {
+                    if (response.raw().isSuccessful) {
+                        mCallback.onSuccess(response.body())
                     } else {
-                        val errorBody = response.c
+                        val errorBody = response.errorBody()
                         val translatedErrorResponse: TranslatedErrorResponse? = Gson().fromJson(errorBody?.string(), TranslatedErrorResponse::class.java)
                         // If the error body parses to null, this throws instead of calling
                         // onError.
@@ -122,14 +122,14 @@ class TranslateAPI(private val mContext: Context, private val mAccessToken: Stri
             val body = RequestBody.create(mediaType, bytes)
             translateTextApi = service?.translateWithZohoAccount(accessTokenString, desLanguageCode, sourceLanguage, body)
             // Results of this call are only logged and are not passed to mCallback.
-            translateTextApi?.n(object : g_2<TranslateTextResponse> {
-                override fun onFailure(call: d_2<TranslateTextResponse>, t: Throwable) {
+            translateTextApi?.n(object : Callback<TranslateTextResponse> {
+                override fun onFailure(call: Call<TranslateTextResponse>, t: Throwable) {
                     Log.logDebug("Translate", "onFailure : ${t.message}")
                 }
 
-                override fun onResponse(call: d_2<TranslateTextResponse>, response: P_2<TranslateTextResponse>) {
-                    if (response.a.isSuccessful) {
-                        Log.logDebug("Translate", "response.body : ${response.b}")
+                override fun onResponse(call: Call<TranslateTextResponse>, response: Response<TranslateTextResponse>) {
+                    if (response.raw().isSuccessful) {
+                        Log.logDebug("Translate", "response.body : ${response.body()}")
                     }
                 }
             })

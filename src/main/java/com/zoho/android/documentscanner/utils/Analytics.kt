@@ -18,7 +18,7 @@ object Analytics {
     @JvmStatic
     fun trackEvent(event: String) {
         if (this.sendUsage) {
-            AppticsEvents.a(event, null)
+            AppticsEvents.trackEvent(event, null)
         }
     }
 
@@ -32,7 +32,7 @@ object Analytics {
             for ((key, propertyValue) in customProperties.entries) {
                 properties.put(key, propertyValue)
             }
-            AppticsEvents.a(event, properties)
+            AppticsEvents.trackEvent(event, properties)
         }
     }
 }

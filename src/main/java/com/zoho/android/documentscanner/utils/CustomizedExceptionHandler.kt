@@ -1,6 +1,5 @@
 package com.zoho.android.documentscanner.utils
 
-import fileutils.FileChecker
 import java.io.File
 import java.io.FileWriter
 import java.io.PrintWriter
@@ -19,7 +18,7 @@ class CustomizedExceptionHandler(private val folderPath: String) : Thread.Uncaug
         // the normal crash behaviour.
         this.defaultUEH = Thread.getDefaultUncaughtExceptionHandler()
 
-        if (!FileChecker.exists(folderPath)) {
+        if (!File(folderPath).exists()) {
             val dir = File(folderPath)
             dir.mkdirs()
         }

@@ -1,8 +1,8 @@
 package com.zoho.android.documentscanner.utils
 
-import r2.d_2
+import androidx.core.content.FileProvider
 
 /**
  * Declares no members; all behaviour comes from d_2.
  */
-class ScannerFileProvider : d_2()
+class ScannerFileProvider : FileProvider()

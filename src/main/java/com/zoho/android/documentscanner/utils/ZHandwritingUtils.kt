@@ -1,8 +1,8 @@
 package com.zoho.android.documentscanner.utils
 
-import Df.P_2
-import Df.d_2
-import Df.g_2
+import retrofit2.Response
+import retrofit2.Call
+import retrofit2.Callback
 import android.content.Context
 import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.interfaces.ZlabsOcrListener
@@ -34,7 +34,7 @@ class ZHandwritingUtils {
     interface HandWritingAPI {
         @Gf.l
         @Gf.o_2("detect/handwriting")
-        fun detectHandwriting(@Gf.q_2 image: MultipartBody.Part): d_2<HandwritingResponseClass>
+        fun detectHandwriting(@Gf.q_2 image: MultipartBody.Part): Call<HandwritingResponseClass>
     }
 
 
@@ -57,17 +57,17 @@ class ZHandwritingUtils {
                     val partImage =
                         MultipartBody.Part.createFormData("attachment", file.name, fileBody2)
                     val call  = service?.detectHandwriting(partImage)
-                    call?.n(object : g_2<HandwritingResponseClass> {
-                        override fun onFailure(call: d_2<HandwritingResponseClass>, t: Throwable) {
+                    call?.n(object : Callback<HandwritingResponseClass> {
+                        override fun onFailure(call: Call<HandwritingResponseClass>, t: Throwable) {
                             val e = t.message.toString()
                             Log.logInfo("exception", e)
                             listener?.onOcrError(t)
                         }
-                        override fun onResponse(call: d_2<HandwritingResponseClass>, response: P_2<HandwritingResponseClass>) {
+                        override fun onResponse(call: Call<HandwritingResponseClass>, response: Response<HandwritingResponseClass>) {
                             // Only a successful response with non-null text advances to the next
                             // page.
-                            if (response.a.isSuccessful) {
-                                val data = response.b
+                            if (response.raw().isSuccessful) {
+                                val data = response.body()
                                 data?.text?.let { retrievedString ->
                                     runBlocking(Dispatchers.IO) {
                                         if (retrievedString.isEmpty()) {

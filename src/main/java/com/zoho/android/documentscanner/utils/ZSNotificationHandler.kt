@@ -317,7 +317,7 @@ class ZSNotificationHandler(private val context: Context) : DefaultLifecycleObse
         // may be scheduled after this method returns.
         val scope = CoroutineScope(Dispatchers.IO)
         scope.launch {
-            val helper = TempPageHelper()
+            val helper = TempPageHelper
             if (helper.getAllTempPages().isNotEmpty()) {
                 Log.d("ZSNotificationHandler", "Scheduling draft follow-up reminder 24hrs.")
                 scheduleDraftReminder24h(this@ZSNotificationHandler)

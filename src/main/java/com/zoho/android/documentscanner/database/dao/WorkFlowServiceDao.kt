@@ -15,7 +15,7 @@ interface WorkFlowServiceDao {
 
     fun upsertWorkFlow(items: WorkFlow): Long
 
-    suspend fun insertWorkFlow(workFlow: WorkFlow?): Long
+    fun insertWorkFlow(workFlow: WorkFlow?): Long
 
     fun updateWorkFlow(items: WorkFlow)
 

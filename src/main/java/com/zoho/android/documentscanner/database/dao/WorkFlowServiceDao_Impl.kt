@@ -283,8 +283,8 @@ class WorkFlowServiceDao_Impl(
      * Suspending variant of the same replace-insert. It accepts a nullable entity and hands it to
      * the adapter unchanged.
      */
-    override suspend fun insertWorkFlow(workFlow: WorkFlow?): Long =
-        performSuspending(
+    override fun insertWorkFlow(workFlow: WorkFlow?): Long =
+        performBlocking(
             db,
             false,
             true,

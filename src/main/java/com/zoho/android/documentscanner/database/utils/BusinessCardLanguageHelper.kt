@@ -31,7 +31,7 @@ internal class BusinessCardLanguageHelper {
                             codes[index] == DEFAULT_ENGLISH_LANGUAGE_CODE
                         )
                     }
-                    DocScannerDatabase.getOrCreateInstance()?.getBusinessCardLanguageDao()?.insertLanguages(languages)
+                    DocScannerDatabase.getOrCreateInstance()?.getBusinessCardLanguageDao()?.insertLanguages(ArrayList(languages))
                 }
             }
         }

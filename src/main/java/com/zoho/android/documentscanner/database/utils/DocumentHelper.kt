@@ -76,13 +76,13 @@ object DocumentHelper {
         folderId: Long
     ): Document {
         val document = Document()
-        document.uniqueName = StorageUtils.toStringValue()
+        document.uniqueName = StorageUtils.generateUniqueId()
         document.createdDate = Date()
         document.modifiedDate = Date()
         document.uploadDocLocalVer = document.modifiedDate
         document.documentName = docName
         val localPrefs = LocalPrefs(context)
-        if (localPrefs.isAutoUpload) {
+        if (localPrefs.isAutoUpload()) {
             document.autoUploadPdfLocalVersion = Date().time
         }
         // Zero means no folder, so folderId keeps its default.

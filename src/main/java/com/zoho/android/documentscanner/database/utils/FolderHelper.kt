@@ -245,7 +245,7 @@ object FolderHelper {
     @JvmStatic
     fun createNewFolder(): Folder {
         val folder = Folder()
-        folder.name = StorageUtils.toStringValue()
+        folder.name = StorageUtils.generateUniqueId()
         folder.parentFolderId = null
         // Separate Date() calls, so createdDate and modifiedDate can differ by a few milliseconds.
         folder.createdDate = Date()

@@ -27,7 +27,7 @@ object PageHelper {
         val page = Page()
         // The unique name is the key that the OCR, timestamp, state and delete calls below use to
         // find the page.
-        page.unique_name = StorageUtils.toStringValue()
+        page.unique_name = StorageUtils.generateUniqueId()
         page.createdDate = Date()
         // Every new page starts at the same order index until the caller assigns its position.
         page.orderIndex = 0.0 // Default order
@@ -40,7 +40,7 @@ object PageHelper {
 
         // The preference is read on each call. When auto upload is off, autoUploadLocalVersion
         // keeps the Page default. When it is on, the field holds epoch milliseconds.
-        if (LocalPrefs(context).isAutoUpload) {
+        if (LocalPrefs(context).isAutoUpload()) {
             page.autoUploadLocalVersion = Date().time
         }
         return page

@@ -1,6 +1,5 @@
 package com.zoho.android.documentscanner.inAppPurchase.Catalyst
 
-import Ef.a_2
 
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
@@ -30,7 +29,7 @@ class CatalystInstance {
                         .addInterceptor(interceptor).build()
                 retrofit = retrofit2.Retrofit.Builder()
                         .baseUrl("https://app-backend.example/")
-                        .addConverterFactory(a_2.a())
+                        .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                         .client(client)
                         .build()
             }

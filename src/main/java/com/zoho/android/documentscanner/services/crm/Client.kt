@@ -39,7 +39,7 @@ class Client {
       // Retrofit rejects a base URL whose path does not end in "/".
       baseUrl(baseDomain)
       this.client(client)
-      addConverterFactory(Ef.a_2.a())
+      addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
     }.also {
       retrofit = it.build()
     }

@@ -20,9 +20,9 @@ import com.zoho.android.documentscanner.utils.Log
 import com.zoho.android.documentscanner.utils.StorageUtils
 import com.zoho.android.documentscanner.utils.ZohoBaseDomain
 import com.zoho.android.documentscanner.widgets.ProgressDialog
-import Df.P_2
-import Df.d_2
-import Df.g_2
+import retrofit2.Response
+import retrofit2.Call
+import retrofit2.Callback
 import com.google.gson.Gson
 import java.io.File
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -129,15 +129,15 @@ class ZohoCrmClientService(private val mActivity: Activity, private val mCallBac
             ZLoginHelper.getAccessToken(object : AccessTokenFetchListener {
                 override fun onSuccess(token: String) {
                     val response = clientApi.getApi(token, crmBaseDomain)
-                    response.getOrganizations().n(object: g_2<CrmOrgResponse>{
-                        override fun onFailure(call: d_2<CrmOrgResponse>, t: Throwable) {
+                    response.getOrganizations().n(object: Callback<CrmOrgResponse>{
+                        override fun onFailure(call: Call<CrmOrgResponse>, t: Throwable) {
                             mCallBack.onOrganizationsFailed(Exception(t.message))
                         }
 
-                        override fun onResponse(call: d_2<CrmOrgResponse>, response: P_2<CrmOrgResponse>) {
+                        override fun onResponse(call: Call<CrmOrgResponse>, response: Response<CrmOrgResponse>) {
                             val rawResponse = response.a
                             if(rawResponse.isSuccessful){
-                                val orgResponse = response.b
+                                val orgResponse = response.body()
                                 // A successful status with a null orgResponse still reports
                                 // onOrganizationsFailed, using the status message.
                                 if (orgResponse != null) {
@@ -166,15 +166,15 @@ class ZohoCrmClientService(private val mActivity: Activity, private val mCallBac
             ZLoginHelper.getAccessToken(object : AccessTokenFetchListener {
                 override fun onSuccess(token: String) {
                     val response = clientApi.getApi(token, crmBaseDomain).searchRecords(selectedOrgId, queryString)
-                    response.n(object: g_2<CrmSearchResponse>{
-                        override fun onFailure(call: d_2<CrmSearchResponse>, t: Throwable) {
+                    response.enqueue(object: Callback<CrmSearchResponse>{
+                        override fun onFailure(call: Call<CrmSearchResponse>, t: Throwable) {
                             mCallBack.onSearchFailed(Exception(t.message))
                         }
 
-                        override fun onResponse(call: d_2<CrmSearchResponse>, response: P_2<CrmSearchResponse>) {
+                        override fun onResponse(call: Call<CrmSearchResponse>, response: Response<CrmSearchResponse>) {
                             val rawResponse = response.a
                             if(rawResponse.isSuccessful){
-                                val searchResponse : CrmSearchResponse? = response.b
+                                val searchResponse : CrmSearchResponse? = response.body()
                                 // Unlike fetchOrganizations, a successful status with a null body
                                 // is passed on as null results, not as a failure.
                                 mCallBack.onSearchResultsFetched(searchResponse?.zohocrm)
@@ -201,14 +201,14 @@ class ZohoCrmClientService(private val mActivity: Activity, private val mCallBac
                 override fun onSuccess(token: String) {
                     // Photos use the separate photo domain rather than crmBaseDomain.
                     val response = clientApi.getApi(token, crmPhotoBaseDomain).getProfilePhoto(moduleName, crmId)
-                    response.n(object: g_2<ResponseBody>{
-                        override fun onFailure(call: d_2<ResponseBody>, t: Throwable) {
+                    response.enqueue(object: Callback<ResponseBody>{
+                        override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                         }
 
-                        override fun onResponse(call: d_2<ResponseBody>, response: P_2<ResponseBody>) {
+                        override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                             val rawResponse = response.a
                             if (rawResponse.isSuccessful) {
-                                val responseBody : ResponseBody? = response.b
+                                val responseBody : ResponseBody? = response.body()
                                 val inputStream = responseBody?.byteStream()
                                 val targetFile = File(path)
                                 // path must have a parent directory, since parent!! throws
@@ -263,16 +263,16 @@ class ZohoCrmClientService(private val mActivity: Activity, private val mCallBac
 
                     stringBodyMap[bodyConsts] = requestBody
                         val response = clientApi.getApi(token, crmBaseDomain).uploadAttachment(stringBodyMap)
-                        response.n(object: g_2<CrmAttachmentResponse>{
-                            override fun onFailure(call: d_2<CrmAttachmentResponse>, t: Throwable) {
+                        response.enqueue(object: Callback<CrmAttachmentResponse>{
+                            override fun onFailure(call: Call<CrmAttachmentResponse>, t: Throwable) {
                                 Log.logDebug("ZohoCRM", "Uploading attachment Failed : " + t.message)
                                 mCallBack.onUploadFailed()
                             }
 
-                            override fun onResponse(call: d_2<CrmAttachmentResponse>, response: P_2<CrmAttachmentResponse>) {
+                            override fun onResponse(call: Call<CrmAttachmentResponse>, response: Response<CrmAttachmentResponse>) {
                                 val rawResponse = response.a
                                 if(rawResponse.isSuccessful){
-                                    val attachmentResponse : CrmAttachmentResponse? = response.b
+                                    val attachmentResponse : CrmAttachmentResponse? = response.body()
                                     // Success is decided by the status alone, and
                                     // attachmentResponse is not inspected.
                                     mCallBack.onUploadSuccess()

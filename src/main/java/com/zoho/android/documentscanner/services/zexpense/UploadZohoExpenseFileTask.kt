@@ -1,9 +1,9 @@
 package com.zoho.android.documentscanner.services.zexpense
 
-import Df.P_2
-import Df.S_2
-import Df.d_2
-import Df.g_2
+import retrofit2.Response
+import retrofit2.Retrofit
+import retrofit2.Call
+import retrofit2.Callback
 
 import Gf.o_2
 
@@ -72,11 +72,11 @@ class UploadZohoExpenseFileTask(
         okHttpClientBuilder.addInterceptor(httpLoggingInterceptor)
 
         val client = okHttpClientBuilder.build()
-        val builder = S_2()
-        builder.a(expenseUrl)
-        builder.c(client)
-        builder.c.add(Ef.a_2.a())
-        val retroFitBuilder = builder.b()
+        val builder = Retrofit.Builder()
+        builder.baseUrl(expenseUrl)
+        builder.client(client)
+        builder.addConverterFactory(Ef.a_2.a())
+        val retroFitBuilder = builder.build()
 
         val service = retroFitBuilder.b(UploadExpenseFileEndPointService::class.java)
         // The file is read when the request is written, so it must still exist until the upload is
@@ -84,13 +84,13 @@ class UploadZohoExpenseFileTask(
         val imageDescription = uploadFile.asRequestBody(MultipartBody.FORM)
         val body = MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("receipt", file.getFileName(), imageDescription).build()
-        service.uploadExpenseFile(body).n(object : g_2<ExpenseUploadResponse> {
-            override fun onFailure(apiCall: d_2<ExpenseUploadResponse>?, t: Throwable?) {
+        service.uploadExpenseFile(body).n(object : Callback<ExpenseUploadResponse> {
+            override fun onFailure(apiCall: Call<ExpenseUploadResponse>?, t: Throwable?) {
                 // A null throwable gives an exception with a null message.
                 mCallback.onError(Exception(t?.message))
             }
 
-            override fun onResponse(apiCall: d_2<ExpenseUploadResponse>?, apiResponse: P_2<ExpenseUploadResponse>) {
+            override fun onResponse(apiCall: Call<ExpenseUploadResponse>?, apiResponse: Response<ExpenseUploadResponse>) {
                 val rawResponse = apiResponse.a
                 // A 2xx response can still carry an error code in its body. 9017 means session
                 // expiry, 40 is an error with the body's message, and any other code counts as
@@ -137,7 +137,7 @@ class UploadZohoExpenseFileTask(
 
     interface UploadExpenseFileEndPointService {
         @o_2("expenses")
-        fun uploadExpenseFile(@Gf.a_2 image: MultipartBody): d_2<ExpenseUploadResponse>
+        fun uploadExpenseFile(@Gf.a_2 image: MultipartBody): Call<ExpenseUploadResponse>
     }
 
 }

@@ -1,10 +1,10 @@
 package com.zoho.android.documentscanner.services.zoho_one
 
-import Df.P_2
-import Df.S_2
-import Df.d_2
-import Df.g_2
-import Ef.a_2
+import retrofit2.Response
+import retrofit2.Retrofit
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.converter.gson.GsonConverterFactory
 import Gf.f_2
 import android.content.Context
 import com.zoho.android.documentscanner.compose.SettingsDependencyFactory
@@ -34,7 +34,7 @@ class ZohoOneUserService(
     interface ZohoOneUserEndPoint {
 
         @f_2("orgs?filter_account_type=zohoone&filter_user_status=active&filter_status=active")
-        fun fetchOrganizations(): d_2<ZohoOneSuccessResponse>
+        fun fetchOrganizations(): Call<ZohoOneSuccessResponse>
     }
 
     interface Callback {
@@ -64,25 +64,25 @@ class ZohoOneUserService(
             .build()
 
         // Create Retrofit client with the custom OkHttp client
-        val retrofitBuilder = S_2()
-        retrofitBuilder.a(zohoOneBaseDomain)
-        retrofitBuilder.c(okHttpClient)
-        retrofitBuilder.c.add(a_2.a())
-        val retrofit = retrofitBuilder.b()
+        val retrofitBuilder = Retrofit.Builder()
+        retrofitBuilder.baseUrl(zohoOneBaseDomain)
+        retrofitBuilder.client(okHttpClient)
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create())
+        val retrofit = retrofitBuilder.build()
 
         // Create an instance of the ZohoOneUserEndPoint service
-        val apiService = retrofit.b(ZohoOneUserEndPoint::class.java)
-        val call: d_2<ZohoOneSuccessResponse> = apiService.fetchOrganizations()
-        call.n(object : g_2<ZohoOneSuccessResponse> {
+        val apiService = retrofit.create(ZohoOneUserEndPoint::class.java)
+        val call: Call<ZohoOneSuccessResponse> = apiService.fetchOrganizations()
+        call.enqueue(object : Callback<ZohoOneSuccessResponse> {
             override fun onResponse(
-                call: d_2<ZohoOneSuccessResponse>,
-                response: P_2<ZohoOneSuccessResponse>
+                call: Call<ZohoOneSuccessResponse>,
+                response: Response<ZohoOneSuccessResponse>
             ) {
                 // A successful reply with no body, or with a status_code other than 200, gives
                 // false. For example, HTTP 200 with status_code 404 gives onResult(false).
-                response.a.let {
+                response.raw().let {
                     if (it.isSuccessful) {
-                        val successResponse = response.b
+                        val successResponse = response.body()
                         Log.logDebug("ZohoLogin", "ZohoOne Api status: ${successResponse?.status_code}")
                         mCallback.onResult(
                             successResponse != null &&
@@ -94,7 +94,7 @@ class ZohoOneUserService(
                         mCallback.onError(
                             Exception(
                                 "Getting response failed, " +
-                                        "Error body:${response.c}," +
+                                        "Error body:${response.errorBody()}," +
                                         "ErrorCode:${it.code()}"
                             )
                         )
@@ -104,7 +104,7 @@ class ZohoOneUserService(
 
             // Network or parsing failures also go to onError, carrying only the throwable's
             // message.
-            override fun onFailure(call: d_2<ZohoOneSuccessResponse>, t: Throwable) {
+            override fun onFailure(call: Call<ZohoOneSuccessResponse>, t: Throwable) {
                 mCallback.onError(Exception(t.message))
             }
         })

@@ -1,10 +1,10 @@
 package com.zoho.android.documentscanner.services.zsheet
 
-import Df.P_2
-import Df.S_2
-import Df.d_2
-import Df.g_2
-import Ef.a_2
+import retrofit2.Response
+import retrofit2.Retrofit
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.converter.gson.GsonConverterFactory
 import Gf.c_2
 import Gf.e_2
 import Gf.o_2
@@ -46,14 +46,14 @@ class UploadZohoSheetFileTask(private val mCallback: Callback, private val mAcce
             val request = requestBuilder.build()
             chain.proceed(request)
         }.build()
-        val builder = S_2()
-        builder.a("https://sheet.zoho.com/sheet/")
-        builder.c(client)
-        builder.c.add(a_2.a())
-        val api = builder.b().b(UploadSheetFile::class.java)
+        val builder = Retrofit.Builder()
+        builder.baseUrl("https://sheet.zoho.com/sheet/")
+        builder.client(client)
+        builder.addConverterFactory(GsonConverterFactory.create())
+        val api = builder.build().create(UploadSheetFile::class.java)
 
-        api.uploadHtml(encodedHtml, docName).n(object : g_2<SheetUploadResponse> {
-            override fun onFailure(call: d_2<SheetUploadResponse>, t: Throwable) {
+        api.uploadHtml(encodedHtml, docName).n(object : Callback<SheetUploadResponse> {
+            override fun onFailure(call: Call<SheetUploadResponse>, t: Throwable) {
                 // t.message may be null; toString() turns that into the text "null", so the log
                 // call never receives null.
                 val msg = t.message.toString()
@@ -61,15 +61,15 @@ class UploadZohoSheetFileTask(private val mCallback: Callback, private val mAcce
                 mCallback.onError(Exception(t.message))
             }
 
-            override fun onResponse(call: d_2<SheetUploadResponse>, response: P_2<SheetUploadResponse>) {
+            override fun onResponse(call: Call<SheetUploadResponse>, response: Response<SheetUploadResponse>) {
                 val rawResponse: Response = response.a
                 // Only a 2xx status counts as success. Any other status is reported with the error
                 // body and the HTTP code.
                 if (rawResponse.isSuccessful) {
                     Log.logDebug("upload", "done")
-                    mCallback.onSuccess(response.b)
+                    mCallback.onSuccess(response.body())
                 } else {
-                    val msg = response.c?.source().toString()
+                    val msg = response.errorBody()?.source().toString()
                     mCallback.onError(Exception("getting response failed, Error body:"
                             + msg + ",ErrorCode:" + rawResponse.code))
                 }
@@ -80,7 +80,7 @@ class UploadZohoSheetFileTask(private val mCallback: Callback, private val mAcce
     interface UploadSheetFile {
         @e_2
         @o_2("pictureDataToWorkbook.do")
-        fun uploadHtml(@c_2("cellContent") encodedHtml: String, @c_2("documentName") docName: String): d_2<SheetUploadResponse>
+        fun uploadHtml(@c_2("cellContent") encodedHtml: String, @c_2("documentName") docName: String): Call<SheetUploadResponse>
     }
 
 

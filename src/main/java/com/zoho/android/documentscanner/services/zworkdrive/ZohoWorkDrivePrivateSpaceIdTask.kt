@@ -1,10 +1,10 @@
 package com.zoho.android.documentscanner.services.zworkdrive
 
-import Df.P_2
-import Df.S_2
-import Df.d_2
-import Df.g_2
-import Ef.a_2
+import retrofit2.Response
+import retrofit2.Retrofit
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.converter.gson.GsonConverterFactory
 import Gf.f_2
 import Gf.s_2
 
@@ -82,17 +82,17 @@ class ZohoWorkDrivePrivateSpaceIdTask(
         }.build()
 
         val retrofitBuilder =
-            S_2()
-        retrofitBuilder.a(this.workDriveUrl)
-        retrofitBuilder.c(client)
+            Retrofit.Builder()
+        retrofitBuilder.baseUrl(this.workDriveUrl)
+        retrofitBuilder.client(client)
         // Gson converter factory
-        retrofitBuilder.c.add(a_2.a())
-        val retrofit = retrofitBuilder.b()
-        val service: Service = retrofit.b(Service::class.java)
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create())
+        val retrofit = retrofitBuilder.build()
+        val service: Service = retrofit.create(Service::class.java)
         //to bypass the user/me api if the second preference id is sent
         if (this.preferredTeamId != null && this.preferredTeamId != "") {
 
-            val call: d_2<WorkDriveUserIdResponseClass>
+            val call: Call<WorkDriveUserIdResponseClass>
             // Kotlin's equals with ignoreCase is false for a null receiver, so a missing edition
             // takes the team endpoint here.
             if (this.accountType.equals(
@@ -123,18 +123,18 @@ class ZohoWorkDrivePrivateSpaceIdTask(
                             this@ZohoWorkDrivePrivateSpaceIdTask.mCallback.onError(error)
                         }
                     }
-                    return call1.n(object : g_2<WorkDriveFolderListResponseClass> {
-                        override fun onFailure(call: d_2<WorkDriveFolderListResponseClass>, t: Throwable) {
+                    return call1.enqueue(object : Callback<WorkDriveFolderListResponseClass> {
+                        override fun onFailure(call: Call<WorkDriveFolderListResponseClass>, t: Throwable) {
                             callback.onError(Exception(t.message))
                         }
 
                         override fun onResponse(
-                            call: d_2<WorkDriveFolderListResponseClass>,
-                            response: P_2<WorkDriveFolderListResponseClass>
+                            call: Call<WorkDriveFolderListResponseClass>,
+                            response: Response<WorkDriveFolderListResponseClass>
                         ) {
                             val httpResponse = response.a
                             if (httpResponse.isSuccessful) {
-                                val data = response.b
+                                val data = response.body()
                                 // Only the first entry of the list is used. An empty or missing
                                 // list is reported as an error.
                                 if (data != null && !data.data.isNullOrEmpty()) {
@@ -148,7 +148,7 @@ class ZohoWorkDrivePrivateSpaceIdTask(
                                     callback.onError(Exception("getting data with empty json"))
                                 }
                             } else {
-                                callback.onError(Exception("getting response failed Error body:" + response.c + ",ErrorCode:" + httpResponse.code))
+                                callback.onError(Exception("getting response failed Error body:" + response.errorBody() + ",ErrorCode:" + httpResponse.code))
                             }
                         }
                     })
@@ -159,19 +159,19 @@ class ZohoWorkDrivePrivateSpaceIdTask(
             // edition is neither read nor saved on this path.
             val type = this.requiredPreferenceId
             val retrofitCallback = object :
-                g_2<WorkDriveUserIdResponseClass> {
-                override fun onFailure(call: d_2<WorkDriveUserIdResponseClass>, t: Throwable) {
+                Callback<WorkDriveUserIdResponseClass> {
+                override fun onFailure(call: Call<WorkDriveUserIdResponseClass>, t: Throwable) {
                     handleResponseCallback.onError(java.lang.Exception(t.message))
                 }
 
                 override fun onResponse(
-                    call: d_2<WorkDriveUserIdResponseClass>,
-                    response: P_2<WorkDriveUserIdResponseClass>
+                    call: Call<WorkDriveUserIdResponseClass>,
+                    response: Response<WorkDriveUserIdResponseClass>
                 ) {
                     val httpResponse = response.a
                     var teamId: String? = null
                     if (httpResponse.isSuccessful) {
-                        val data = response.b
+                        val data = response.body()
                         if (type == requiredType) {
                             teamId = data?.data?.attributes?.edition
                             prefs.setZohoWorkDriveEdition(teamId)
@@ -186,11 +186,11 @@ class ZohoWorkDrivePrivateSpaceIdTask(
                             handleResponseCallback.onSuccess(teamId)
                         }
                     } else {
-                        handleResponseCallback.onError(java.lang.Exception("getting response failed Error body:" + response.c + ",ErrorCode:" + httpResponse.code))
+                        handleResponseCallback.onError(java.lang.Exception("getting response failed Error body:" + response.errorBody() + ",ErrorCode:" + httpResponse.code))
                     }
                 }
             }
-            return call.n(retrofitCallback)
+            return call.enqueue(retrofitCallback)
 
 
         } else if (this.accountType != null) {
@@ -212,20 +212,20 @@ class ZohoWorkDrivePrivateSpaceIdTask(
 
             // This is fixed to requiredType, so this response yields the edition, not an id.
             val type = this.requiredType
-            return call.n(object :
-                g_2<WorkDriveUserIdResponseClass> {
-                override fun onFailure(call: d_2<WorkDriveUserIdResponseClass>, t: Throwable) {
+            return call.enqueue(object :
+                Callback<WorkDriveUserIdResponseClass> {
+                override fun onFailure(call: Call<WorkDriveUserIdResponseClass>, t: Throwable) {
                     responseCallback.onError(java.lang.Exception(t.message))
                 }
 
                 override fun onResponse(
-                    call: d_2<WorkDriveUserIdResponseClass>,
-                    response: P_2<WorkDriveUserIdResponseClass>
+                    call: Call<WorkDriveUserIdResponseClass>,
+                    response: Response<WorkDriveUserIdResponseClass>
                 ) {
                     val httpResponse = response.a
                     var teamId: String? = null
                     if (httpResponse.isSuccessful) {
-                        val data = response.b
+                        val data = response.body()
                         if (type == requiredType) {
                             teamId = data?.data?.attributes?.edition
                             // The edition must be saved before onSuccess, because loadMainTeamId
@@ -241,7 +241,7 @@ class ZohoWorkDrivePrivateSpaceIdTask(
                             responseCallback.onSuccess(teamId)
                         }
                     } else {
-                        responseCallback.onError(java.lang.Exception("getting response failed Error body:" + response.c + ",ErrorCode:" + httpResponse.code))
+                        responseCallback.onError(java.lang.Exception("getting response failed Error body:" + response.errorBody() + ",ErrorCode:" + httpResponse.code))
                     }
                 }
             })
@@ -273,18 +273,18 @@ class ZohoWorkDrivePrivateSpaceIdTask(
         }
 
         val retrofitCallback = object :
-            g_2<WorkDriveFolderListResponseClass> {
-            override fun onFailure(call: d_2<WorkDriveFolderListResponseClass>, t: Throwable) {
+            Callback<WorkDriveFolderListResponseClass> {
+            override fun onFailure(call: Call<WorkDriveFolderListResponseClass>, t: Throwable) {
                 callback.onError(java.lang.Exception(t.message))
             }
 
             override fun onResponse(
-                call: d_2<WorkDriveFolderListResponseClass>,
-                response: P_2<WorkDriveFolderListResponseClass>
+                call: Call<WorkDriveFolderListResponseClass>,
+                response: Response<WorkDriveFolderListResponseClass>
             ) {
                 val httpResponse = response.a
                 if (httpResponse.isSuccessful) {
-                    val data = response.b
+                    val data = response.body()
 
                     if (data != null && !data.data.isNullOrEmpty()) {
 
@@ -300,7 +300,7 @@ class ZohoWorkDrivePrivateSpaceIdTask(
                     }
                 } else {
 
-                    callback.onError(java.lang.Exception("getting response failed Error body:" + response.c + ",ErrorCode:" + httpResponse.code))
+                    callback.onError(java.lang.Exception("getting response failed Error body:" + response.errorBody() + ",ErrorCode:" + httpResponse.code))
                 }
             }
         }
@@ -314,19 +314,19 @@ class ZohoWorkDrivePrivateSpaceIdTask(
             // left unchanged.
             val type = this.requiredMainTeamID
             val retrofitCallback1 = object :
-                g_2<WorkDriveUserIdResponseClass> {
-                override fun onFailure(call: d_2<WorkDriveUserIdResponseClass>, t: Throwable) {
+                Callback<WorkDriveUserIdResponseClass> {
+                override fun onFailure(call: Call<WorkDriveUserIdResponseClass>, t: Throwable) {
                     callback.onError(java.lang.Exception(t.message))
                 }
 
                 override fun onResponse(
-                    call: d_2<WorkDriveUserIdResponseClass>,
-                    response: P_2<WorkDriveUserIdResponseClass>
+                    call: Call<WorkDriveUserIdResponseClass>,
+                    response: Response<WorkDriveUserIdResponseClass>
                 ) {
                     val httpResponse = response.a
                     var teamId: String? = null
                     if (httpResponse.isSuccessful) {
-                        val data = response.b
+                        val data = response.body()
                         if (type == this@ZohoWorkDrivePrivateSpaceIdTask.requiredType) {
                             teamId = data?.data?.attributes?.edition
                             this@ZohoWorkDrivePrivateSpaceIdTask.prefs.setZohoWorkDriveEdition(teamId)
@@ -339,11 +339,11 @@ class ZohoWorkDrivePrivateSpaceIdTask(
                             callback.onSuccess(teamId)
                         }
                     } else {
-                        callback.onError(java.lang.Exception("getting response failed Error body:" + response.c + ",ErrorCode:" + httpResponse.code))
+                        callback.onError(java.lang.Exception("getting response failed Error body:" + response.errorBody() + ",ErrorCode:" + httpResponse.code))
                     }
                 }
             }
-            call.n(retrofitCallback1)
+            call.enqueue(retrofitCallback1)
 
 
         } else if (this.accountType.equals(
@@ -354,13 +354,13 @@ class ZohoWorkDrivePrivateSpaceIdTask(
 
             val call = service.getOrganization(this.zUid!!)
 
-            call.n(retrofitCallback)
+            call.enqueue(retrofitCallback)
 
         } else {
 
             val call = service.getUserTeams(this.zUid!!)
 
-            call.n(retrofitCallback)
+            call.enqueue(retrofitCallback)
         }
 
 
@@ -373,7 +373,7 @@ class ZohoWorkDrivePrivateSpaceIdTask(
      */
     private fun fetchCurrentUser(service: Service, inputId: String) {
         run {
-            val call: d_2<WorkDriveUserIdResponseClass>
+            val call: Call<WorkDriveUserIdResponseClass>
             if (this.accountType.equals(
                     "enterprise",
                     true
@@ -406,19 +406,19 @@ class ZohoWorkDrivePrivateSpaceIdTask(
                             this@ZohoWorkDrivePrivateSpaceIdTask.mCallback.onError(error)
                         }
                     }
-                    return call1.n(object :
-                        g_2<WorkDriveFolderListResponseClass> {
-                        override fun onFailure(call: d_2<WorkDriveFolderListResponseClass>, t: Throwable) {
+                    return call1.enqueue(object :
+                        Callback<WorkDriveFolderListResponseClass> {
+                        override fun onFailure(call: Call<WorkDriveFolderListResponseClass>, t: Throwable) {
                             callback.onError(java.lang.Exception(t.message))
                         }
 
                         override fun onResponse(
-                            call: d_2<WorkDriveFolderListResponseClass>,
-                            response: P_2<WorkDriveFolderListResponseClass>
+                            call: Call<WorkDriveFolderListResponseClass>,
+                            response: Response<WorkDriveFolderListResponseClass>
                         ) {
                             val httpResponse = response.a
                             if (httpResponse.isSuccessful) {
-                                val data: WorkDriveFolderListResponseClass? = response.b
+                                val data: WorkDriveFolderListResponseClass? = response.body()
                                 if (data != null && !data.data.isNullOrEmpty()) {
                                     val team = data.data
                                         ?.get(0)
@@ -431,7 +431,7 @@ class ZohoWorkDrivePrivateSpaceIdTask(
                                     callback.onError(java.lang.Exception("getting data with empty json"))
                                 }
                             } else {
-                                callback.onError(java.lang.Exception("getting response failed Error body:" + response.c + ",ErrorCode:" + httpResponse.code))
+                                callback.onError(java.lang.Exception("getting response failed Error body:" + response.errorBody() + ",ErrorCode:" + httpResponse.code))
                             }
                         }
                     })
@@ -443,20 +443,20 @@ class ZohoWorkDrivePrivateSpaceIdTask(
             }
 
             val type = this.requiredPreferenceId
-            call.n(object : g_2<WorkDriveUserIdResponseClass> {
-                override fun onFailure(call: d_2<WorkDriveUserIdResponseClass>, t: Throwable) {
+            call.enqueue(object : Callback<WorkDriveUserIdResponseClass> {
+                override fun onFailure(call: Call<WorkDriveUserIdResponseClass>, t: Throwable) {
                     callback.onError(java.lang.Exception(t.message))
                 }
 
                 override fun onResponse(
-                    call: d_2<WorkDriveUserIdResponseClass>,
-                    response: P_2<WorkDriveUserIdResponseClass>
+                    call: Call<WorkDriveUserIdResponseClass>,
+                    response: Response<WorkDriveUserIdResponseClass>
                 ) {
                     val httpResponse = response.a
                     var teamId: String? = null
                     if (httpResponse.isSuccessful) {
                         val data: WorkDriveUserIdResponseClass? =
-                            response.b
+                            response.body()
                         if (type == this@ZohoWorkDrivePrivateSpaceIdTask.requiredType) {
                             teamId = data?.data?.attributes?.edition
                             this@ZohoWorkDrivePrivateSpaceIdTask.prefs.setZohoWorkDriveEdition(teamId)
@@ -469,7 +469,7 @@ class ZohoWorkDrivePrivateSpaceIdTask(
                             callback.onSuccess(teamId)
                         }
                     } else {
-                        callback.onError(java.lang.Exception("getting response failed Error body:" + response.c + ",ErrorCode:" + httpResponse.code))
+                        callback.onError(java.lang.Exception("getting response failed Error body:" + response.errorBody() + ",ErrorCode:" + httpResponse.code))
                     }
                 }
             })
@@ -500,28 +500,28 @@ class ZohoWorkDrivePrivateSpaceIdTask(
      */
     interface Service {
         @f_2("users/me")
-        fun getCurrentUser(): d_2<WorkDriveUserIdResponseClass>
+        fun getCurrentUser(): Call<WorkDriveUserIdResponseClass>
 
         @f_2("users/{zuid}/teams")
-        fun getUserTeams(@s_2("zuid") zuid: String?): d_2<WorkDriveFolderListResponseClass>
+        fun getUserTeams(@s_2("zuid") zuid: String?): Call<WorkDriveFolderListResponseClass>
 
         @f_2("users/{zuid}/organization")
-        fun getOrganization(@s_2("zuid") zuid: String?): d_2<WorkDriveFolderListResponseClass>
+        fun getOrganization(@s_2("zuid") zuid: String?): Call<WorkDriveFolderListResponseClass>
 
         @f_2("users/{zuid}/enterprise")
-        fun getEnterpriseUser(@s_2("zuid") zuid: String?): d_2<WorkDriveUserIdResponseClass>
+        fun getEnterpriseUser(@s_2("zuid") zuid: String?): Call<WorkDriveUserIdResponseClass>
 
         @f_2("teams/{preferredId}/currentuser")
-        fun getTeamCurrentUser(@s_2("preferredId") preferredId: String?): d_2<WorkDriveUserIdResponseClass>
+        fun getTeamCurrentUser(@s_2("preferredId") preferredId: String?): Call<WorkDriveUserIdResponseClass>
 
         @f_2("enterprise/{preferredId}/currentuser")
-        fun getEnterpriseCurrentUser(@s_2("preferredId") preferredId: String?): d_2<WorkDriveUserIdResponseClass>
+        fun getEnterpriseCurrentUser(@s_2("preferredId") preferredId: String?): Call<WorkDriveUserIdResponseClass>
 
         @f_2("organization/{preferredId}/currentuser")
-        fun getOrganizationCurrentUser(@s_2("preferredId") preferredId: String?): d_2<WorkDriveUserIdResponseClass>
+        fun getOrganizationCurrentUser(@s_2("preferredId") preferredId: String?): Call<WorkDriveUserIdResponseClass>
 
 
         @f_2("users/{workDriveTeamId}/privatespace")
-        fun getPrivateSpace(@s_2("workDriveTeamId") workDriveTeamId: String?): d_2<WorkDriveFolderListResponseClass>
+        fun getPrivateSpace(@s_2("workDriveTeamId") workDriveTeamId: String?): Call<WorkDriveFolderListResponseClass>
     }
 }

@@ -1,10 +1,10 @@
 package com.zoho.android.documentscanner.services.zworkdrive
 
-import Df.P_2
-import Df.S_2
-import Df.d_2
-import Df.g_2
-import Ef.a_2
+import retrofit2.Response
+import retrofit2.Retrofit
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.converter.gson.GsonConverterFactory
 import Gf.f_2
 import Gf.s_2
 import com.zoho.android.documentscanner.services.zworkdrive.gson.WorkDriveFolderListResponseClass
@@ -37,23 +37,23 @@ class ZohoWorkDriveTeamFoldersChildList(
 
 
         /* The Retrofit instance */
-        val retrofitBuilder = S_2()
-        retrofitBuilder.a(workDriveUrl)
-        retrofitBuilder.c(okHttpClient)
-        retrofitBuilder.c.add(a_2.a())
-        val retrofit = retrofitBuilder.b()
+        val retrofitBuilder = Retrofit.Builder()
+        retrofitBuilder.baseUrl(workDriveUrl)
+        retrofitBuilder.client(okHttpClient)
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create())
+        val retrofit = retrofitBuilder.build()
 
         /*embedding endPoints with retrofit*/
-        val workDriveEndPoint = retrofit.b(WorkDriveFolderListEndPoint::class.java)
+        val workDriveEndPoint = retrofit.create(WorkDriveFolderListEndPoint::class.java)
 
         val call = workDriveEndPoint.listFolders(teamFolderId)
 
-        call.n(object : g_2<WorkDriveFolderListResponseClass> {
+        call.enqueue(object : Callback<WorkDriveFolderListResponseClass> {
 
-            override fun onResponse(call: d_2<WorkDriveFolderListResponseClass>, response: P_2<WorkDriveFolderListResponseClass>) {
+            override fun onResponse(call: Call<WorkDriveFolderListResponseClass>, response: Response<WorkDriveFolderListResponseClass>) {
                 val raw = response.a
                 if (raw.isSuccessful) {
-                    val workDriveTeamListResponseClass = response.b as WorkDriveFolderListResponseClass?
+                    val workDriveTeamListResponseClass = response.body() as WorkDriveFolderListResponseClass?
                     val workDriveList = arrayListOf<ZohoWorkDriveItem>()
 
                     // A missing body or missing data list gives an empty list to onSuccess, not an
@@ -76,11 +76,11 @@ class ZohoWorkDriveTeamFoldersChildList(
 
                 } else {
                     val errorCode = raw.code
-                    mCallback.onError(Exception("getting response failed, Error body:" + response.c + ",ErrorCode:" + errorCode))
+                    mCallback.onError(Exception("getting response failed, Error body:" + response.errorBody() + ",ErrorCode:" + errorCode))
                 }
             }
 
-            override fun onFailure(call: d_2<WorkDriveFolderListResponseClass>, t: Throwable) {
+            override fun onFailure(call: Call<WorkDriveFolderListResponseClass>, t: Throwable) {
                 // t.message can be null, and t itself is not kept as the cause.
                 mCallback.onError(Exception(t.message))
             }
@@ -99,6 +99,6 @@ class ZohoWorkDriveTeamFoldersChildList(
         @f_2("workspaces/{teamFolderId}/folders")
         fun listFolders(
             @s_2("teamFolderId") teamFolderId: String
-        ): d_2<WorkDriveFolderListResponseClass>
+        ): Call<WorkDriveFolderListResponseClass>
     }
 }

@@ -1,10 +1,10 @@
 package com.zoho.android.documentscanner.services.zworkdrive
 
-import Df.P_2
-import Df.S_2
-import Df.d_2
-import Df.g_2
-import Ef.a_2
+import retrofit2.Response
+import retrofit2.Retrofit
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.converter.gson.GsonConverterFactory
 import Gf.f_2
 import Gf.s_2
 import android.content.Context
@@ -51,26 +51,26 @@ class ZohoWorkDriveTeamList(private val context: Context,
 
 
         /* The Retrofit instance */
-        val retrofitBuilder = S_2()
-        retrofitBuilder.a(workDriveUrl)
-        retrofitBuilder.c(okHttpClient)
-        retrofitBuilder.c.add(a_2.a())
-        val retrofit = retrofitBuilder.b()
+        val retrofitBuilder = Retrofit.Builder()
+        retrofitBuilder.baseUrl(workDriveUrl)
+        retrofitBuilder.client(okHttpClient)
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create())
+        val retrofit = retrofitBuilder.build()
 
         /*embedding endPoints with retrofit*/
-        val workDriveEndPoint = retrofit.b(WorkDriveFolderListEndPoint::class.java)
+        val workDriveEndPoint = retrofit.create(WorkDriveFolderListEndPoint::class.java)
 
         // This is a case-sensitive substring match. Any edition value containing "enterprise"
         // takes the single-org path, and every other value lists the user's teams.
         if (prefs.zohoWorkDriveEdition.contains("enterprise")) {
             val call = workDriveEndPoint.fetchEnterprise(zUId)
-            call.n(object : g_2<WorkDriveUserIdResponseClass> {
-                override fun onResponse(call: d_2<WorkDriveUserIdResponseClass>, response: P_2<WorkDriveUserIdResponseClass>) {
+            call.enqueue(object : Callback<WorkDriveUserIdResponseClass> {
+                override fun onResponse(call: Call<WorkDriveUserIdResponseClass>, response: Response<WorkDriveUserIdResponseClass>) {
                     val raw = response.a
                     if (raw.isSuccessful) {
                         // A missing body, data, id or orgName throws here instead of reaching
                         // onError.
-                        val orgIdResponseClass = response.b as WorkDriveUserIdResponseClass?
+                        val orgIdResponseClass = response.body() as WorkDriveUserIdResponseClass?
                         //The enterprise response holds a single org; wrap it as a one-item list.
                         mCallback.onSuccess(arrayListOf(ZohoWorkDriveItem(id = orgIdResponseClass?.data?.id!!,
                                 name = orgIdResponseClass.data?.attributes?.orgName!!,
@@ -83,12 +83,12 @@ class ZohoWorkDriveTeamList(private val context: Context,
 
                     } else {
                         val errorCode = raw.code
-                        mCallback.onError(Exception("getting response failed, Error body:" + response.c + ",ErrorCode:" + errorCode))
+                        mCallback.onError(Exception("getting response failed, Error body:" + response.errorBody() + ",ErrorCode:" + errorCode))
                     }
                 }
 
 
-                override fun onFailure(call: d_2<WorkDriveUserIdResponseClass>, t: Throwable) {
+                override fun onFailure(call: Call<WorkDriveUserIdResponseClass>, t: Throwable) {
                     // t.message may be null, and the original throwable is not attached as the
                     // cause.
                     mCallback.onError(Exception(t.message))
@@ -98,11 +98,11 @@ class ZohoWorkDriveTeamList(private val context: Context,
             // Each team is mapped to a folder item with both create flags fixed at false.
             val call = workDriveEndPoint.listTeams(zUId)
 
-            call.n(object : g_2<WorkDriveFolderListResponseClass> {
-                override fun onResponse(call: d_2<WorkDriveFolderListResponseClass>, response: P_2<WorkDriveFolderListResponseClass>) {
+            call.enqueue(object : Callback<WorkDriveFolderListResponseClass> {
+                override fun onResponse(call: Call<WorkDriveFolderListResponseClass>, response: Response<WorkDriveFolderListResponseClass>) {
                     val raw = response.a
                     if (raw.isSuccessful) {
-                        val workDriveTeamListResponseClass = response.b as WorkDriveFolderListResponseClass?
+                        val workDriveTeamListResponseClass = response.body() as WorkDriveFolderListResponseClass?
                         val workDriveList = arrayListOf<ZohoWorkDriveItem>()
 
                         // A missing body or data list yields an empty list on onSuccess, while an
@@ -123,12 +123,12 @@ class ZohoWorkDriveTeamList(private val context: Context,
 
                     } else {
                         val errorCode = raw.code
-                        mCallback.onError(Exception("getting response failed, Error body:" + response.c + ",ErrorCode:" + errorCode))
+                        mCallback.onError(Exception("getting response failed, Error body:" + response.errorBody() + ",ErrorCode:" + errorCode))
                     }
                 }
 
 
-                override fun onFailure(call: d_2<WorkDriveFolderListResponseClass>, t: Throwable) {
+                override fun onFailure(call: Call<WorkDriveFolderListResponseClass>, t: Throwable) {
                     mCallback.onError(Exception(t.message))
                 }
             })
@@ -152,9 +152,9 @@ class ZohoWorkDriveTeamList(private val context: Context,
          * Both endpoints are keyed by the same user id passed in as zUId.
          */
         @f_2("users/{zuId}/teams")
-        fun listTeams(@s_2("zuId") zuId: String): d_2<WorkDriveFolderListResponseClass>
+        fun listTeams(@s_2("zuId") zuId: String): Call<WorkDriveFolderListResponseClass>
 
         @f_2("users/{zuId}/enterprise")
-        fun fetchEnterprise(@s_2("zuId") zuId: String): d_2<WorkDriveUserIdResponseClass>
+        fun fetchEnterprise(@s_2("zuId") zuId: String): Call<WorkDriveUserIdResponseClass>
     }
 }

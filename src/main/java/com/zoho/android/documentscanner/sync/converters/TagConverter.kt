@@ -25,7 +25,7 @@ internal object TagConverter {
             tag.tagName = it
         }
         if (tag.name.isEmpty()) {
-            tag.name = StorageUtils.generateDefaultName()
+            tag.name = StorageUtils.generateUniqueId()
         }
 
         response.tagId?.let {

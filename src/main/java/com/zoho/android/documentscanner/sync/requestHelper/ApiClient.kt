@@ -1,8 +1,7 @@
 package com.zoho.android.documentscanner.sync.requestHelper
 
-import Df.S_2
-import Df.T_2
-import Ef.a_2
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import com.google.gson.Gson
 import R9.i_2
 import R9.u_2
@@ -24,7 +23,7 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 
 class ApiClient(private val mContext: Context) {
 
-    private lateinit var retrofit: T_2
+    private lateinit var retrofit: Retrofit
     private var syncApi: SyncApi? = null
 
     private val localPrefs: LocalPrefs by lazy { LocalPrefs(mContext) }
@@ -35,7 +34,7 @@ class ApiClient(private val mContext: Context) {
      */
     fun createSyncApi(userDetails: UserDetails, requestId: String?): SyncApi? {
         retrofit = buildRetrofit(userDetails, requestId)
-        syncApi = retrofit.b(SyncApi::class.java)
+        syncApi = retrofit.create(SyncApi::class.java)
         return syncApi
     }
 
@@ -45,10 +44,10 @@ class ApiClient(private val mContext: Context) {
      */
     fun createUnauthSyncApi(requestId: String?): SyncApi? {
         val retrofit = buildRetrofit(null, requestId)
-        return retrofit.b(SyncApi::class.java)
+        return retrofit.create(SyncApi::class.java)
     }
 
-    fun buildRetrofit(userDetails: UserDetails?, requestId: String?): T_2 {
+    fun buildRetrofit(userDetails: UserDetails?, requestId: String?): Retrofit {
         // Lenient Gson
         val gsonBuilder = i_2()
         // Lenient parsing lets the converter accept JSON that strict parsing rejects, such as the
@@ -56,8 +55,8 @@ class ApiClient(private val mContext: Context) {
         gsonBuilder.l = Objects.requireNonNull(u_2.LENIENT)
         val gson: Gson = gsonBuilder.a()
 
-        val retrofitBuilder = S_2()
-        retrofitBuilder.c.add(a_2.b(gson))
+        val retrofitBuilder = Retrofit.Builder()
+        retrofitBuilder.addConverterFactory(a_2.b(gson))
 
         // Interceptor with request id and user details
         val okHttpClient: OkHttpClient.Builder =
@@ -72,8 +71,8 @@ class ApiClient(private val mContext: Context) {
                 "https://scanner.company.example/api/v1/"
             }
 
-        retrofitBuilder.a(baseUrl)
-        retrofitBuilder.c(okHttpClient.addInterceptor { chain ->
+        retrofitBuilder.baseUrl(baseUrl)
+        retrofitBuilder.client(okHttpClient.addInterceptor { chain ->
                 val request = chain.request()
                 val newRequest = request.newBuilder()
                 newRequest.addHeader("X-ZOHO-Platform", "android")
@@ -116,7 +115,7 @@ class ApiClient(private val mContext: Context) {
                             "application/json; charset=utf-8".toMediaType())).build()
                 }
             }.build())
-        val retrofit: T_2 = retrofitBuilder.b()
+        val retrofit: Retrofit = retrofitBuilder.build()
         return retrofit
     }
 }
