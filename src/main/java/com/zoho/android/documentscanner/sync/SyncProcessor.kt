@@ -181,7 +181,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
     /**
      * Created on first use and reused by later calls on this processor.
      */
-    private fun getDocumentTagJoinHelper: DocumentTagJoinHelper {
+    private fun getDocumentTagJoinHelper(): DocumentTagJoinHelper {
         return documentTagJoinHelper
     }
 
@@ -838,7 +838,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
         // The entry is deleted before the listener hears the error, so the listener never sees it
         // still queued.
         coroutineScope.launch {
-            getSyncHelper.deleteSync(sync)
+            getSyncHelper().deleteSync(sync)
             listener.onErrorCode(sync.syncType)
         }
     }
@@ -848,7 +848,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
      */
     private fun updateUserPasswordCall(sync: Sync, syncProcessor: SyncProcessor, listener: ApiCallListener, requestID: String, apiKey: String):
             (UserPasswordResponse, ApiCallListener) -> Unit = { response, listener ->
-        syncProcessor.getSyncHelper.deleteSync(sync)
+        syncProcessor.getSyncHelper().deleteSync(sync)
     }
 
     fun updateUserPassword(sync: Sync, userDetails: UserDetails, listener: ApiCallListener) {
@@ -885,7 +885,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
         listener: ApiCallListener,
         requestID: String
     ): (FolderResponse, ApiCallListener) -> Unit = { response, listener ->
-        syncProcessor.getSyncHelper.deleteSync(sync)
+        syncProcessor.getSyncHelper().deleteSync(sync)
     }
 
     /**
@@ -900,7 +900,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
         userDetails: UserDetails
     ): Deferred<APIFolder?> = coroutineScope.async {
         // The folder can only be created once its parent is on the server
-        val parentFolder = syncProcessor.getFolderHelper.getFolderById(folder.parentFolderId!!)
+        val parentFolder = syncProcessor.getFolderHelper().getFolderById(folder.parentFolderId!!)
         // Null means the parent is missing locally or has no remote id yet. createFolder treats
         // that as "create the parent first".
         if (parentFolder?.remoteFolderFileId != null) FolderConverter().toApiFolder(folder, false) else null
@@ -911,7 +911,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
         syncProcessor: SyncProcessor,
         listener: ApiCallListener
     ): suspend () -> Unit = {
-        syncProcessor.getSyncHelper.deleteSync(sync)
+        syncProcessor.getSyncHelper().deleteSync(sync)
         listener.onErrorCode(sync.syncType)
     }
 
@@ -921,7 +921,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
         folderId: Long?
     ): suspend () -> Unit = {
         // Queues the parent folder so that it gets created first
-        if (folderId != null) syncProcessor.getSyncHelper.addFolderToSync(folderId)
+        if (folderId != null) syncProcessor.getSyncHelper().addFolderToSync(folderId)
     }
 
     /**
@@ -933,7 +933,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
         if (isCallPending(apiKey)) return
         // A folder that no longer exists cannot be created, so its entry is deleted and the
         // listener gets the sync type as error code.
-        val folder = getFolderHelper.getFolderById(sync.modelId) ?: run {
+        val folder = getFolderHelper().getFolderById(sync.modelId) ?: run {
             coroutineScope.launch { createFolderFallback(sync, this@SyncProcessor, listener)() }
             return
         }
@@ -977,7 +977,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
         apiKey: String
     ): (UserPasswordResponse, ApiCallListener) -> Unit =
         { response, listener: ApiCallListener ->
-            syncProcessor.getSyncHelper.deleteSync(sync)
+            syncProcessor.getSyncHelper().deleteSync(sync)
         }
 
     /**
@@ -1013,7 +1013,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
         folderId: Long?
     ) {
         // Queues the document's folder so that it gets created first
-        if (folderId != null) syncProcessor.getSyncHelper.addFolderToSync(folderId)
+        if (folderId != null) syncProcessor.getSyncHelper().addFolderToSync(folderId)
     }
 
     /**
@@ -1027,7 +1027,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
         listener: ApiCallListener
     ): Deferred<APIDocument?> = coroutineScope.async {
         // The document can only be created once its folder is on the server
-        val folder = syncProcessor.getFolderHelper.getFolderById(document.folderId!!)
+        val folder = syncProcessor.getFolderHelper().getFolderById(document.folderId!!)
         // Null means the folder is missing locally or not yet on the server.
         if (folder?.remoteFolderFileId != null) DocumentConverter().toApiDocument(document, false) else null
     }
@@ -1040,7 +1040,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
         apiKey: String,
         requestID: String
     ): (DocumentResponse, ApiCallListener) -> Unit = { response, listener: ApiCallListener ->
-        syncProcessor.getSyncHelper.deleteSync(sync)
+        syncProcessor.getSyncHelper().deleteSync(sync)
     }
 
     suspend fun createDocument(sync: Sync, userDetails: UserDetails, listener: ApiCallListener) {
@@ -1048,7 +1048,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
         if (isCallPending(apiKey)) return
         // A missing document or one that already has a remote id is dropped through
         // notifySyncListener.
-        val document = getDocumentHelper.getDocumentById(sync.modelId)
+        val document = getDocumentHelper().getDocumentById(sync.modelId)
             ?: return notifySyncListener(sync, listener)
 
         if (document.remoteDocFileId != null) {
@@ -1104,7 +1104,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
         apiKey: String,
         requestID: String
     ): (PageResponse, ApiCallListener) -> Unit = { response, listener: ApiCallListener ->
-        syncProcessor.getSyncHelper.deleteSync(sync)
+        syncProcessor.getSyncHelper().deleteSync(sync)
     }
 
     fun updatePage(sync: Sync, userDetails: UserDetails, listener: ApiCallListener) {
@@ -1112,8 +1112,8 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
         if (isCallPending(apiKey)) return
         // A page that no longer exists drops its entry. The page must have a documentId, or the
         // next line throws.
-        val page = getPageHelper.getPageById(sync.modelId) ?: return notifySyncListener(sync, listener)
-        val document = getDocumentHelper.getDocumentById(page.documentId!!)
+        val page = getPageHelper().getPageById(sync.modelId) ?: return notifySyncListener(sync, listener)
+        val document = getDocumentHelper().getDocumentById(page.documentId!!)
         // Unlike a missing page, this path notifies the listener without deleting the entry, so
         // the update stays queued until both the document and the page have remote ids.
         if (document?.remoteDocFileId == null || page.remotePageFileId == null) {
@@ -1149,7 +1149,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
         requestID: String,
         apiKey: String
     ): (IntegrationResponse, ApiCallListener) -> Unit = { response, listener: ApiCallListener ->
-        syncProcessor.getSyncHelper.deleteSync(sync)
+        syncProcessor.getSyncHelper().deleteSync(sync)
     }
 
     private fun updateIntegrationFallback(
@@ -1157,7 +1157,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
         syncProcessor: SyncProcessor,
         listener: ApiCallListener
     ): suspend () -> Unit = {
-        syncProcessor.getSyncHelper.deleteSync(sync)
+        syncProcessor.getSyncHelper().deleteSync(sync)
         listener.onErrorCode(sync.syncType)
     }
 
@@ -1165,7 +1165,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
         val apiKey = "${sync.syncModel}_${sync._id}"
         if (isCallPending(apiKey)) return
         // A missing document drops the entry and notifies the listener.
-        val document = getDocumentHelper.getDocumentById(sync.modelId) ?: run {
+        val document = getDocumentHelper().getDocumentById(sync.modelId) ?: run {
             coroutineScope.launch { updateIntegrationFallback(sync, this@SyncProcessor, listener)() }
             return
         }
@@ -1200,15 +1200,15 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
      */
     fun createWorkFlow(): WorkFlow = WorkFlow().apply {
         workFlowID = UUID.randomUUID().toString()
-        workFlowName = getWorkFlowHelper.getDefaultWorkFlowName(mContext)
+        workFlowName = getWorkFlowHelper().getDefaultWorkFlowName(mContext)
     }
 
     /**
      * Folders and documents both get the same status.
      */
     private suspend fun setDocFolderLockDb(lockStatus: Int) {
-        getFolderHelper.setLockStatusForAll(lockStatus)
-        getDocumentHelper.setLockStatusForAll(lockStatus)
+        getFolderHelper().setLockStatusForAll(lockStatus)
+        getDocumentHelper().setLockStatusForAll(lockStatus)
     }
 
     /**
@@ -1248,12 +1248,12 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
             return
         // A missing workflow item still reports back to the listener so the sync pass can
         // continue.
-        val workFlowItem = getWorkFlowItemHelper.getWorkFlowItemById(sync.modelId.toInt()) ?: return run {
+        val workFlowItem = getWorkFlowItemHelper().getWorkFlowItemById(sync.modelId.toInt()) ?: return run {
             notifySyncListener(sync, listener)
         }
         val workFlowId = workFlowItem.workParentFlowID
         val workFlow = if (workFlowId != null) {
-            getWorkFlowHelper.getWorkFlowByFlowId(workFlowId)
+            getWorkFlowHelper().getWorkFlowByFlowId(workFlowId)
         } else {
             null
         }
@@ -1323,7 +1323,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
         // All USER_PREFERENCE sync records are batched into one request. If the database is
         // unavailable, only this record is sent.
         var list: List<Sync>? = null
-        getSyncHelper
+        getSyncHelper()
         val database = DocScannerDatabase.getOrCreateInstance()
         list = database?.getSyncDao()?.getByType("USER_PREFERENCE")
         if (list == null) list = arrayListOf(sync)
@@ -1447,11 +1447,11 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
         // Blocks the calling thread until the page has been read.
         val job: Page? = runBlocking(Dispatchers.IO) {
             // Get page from DB on IO thread.
-            getDocumentHelper.getParentPage(element.modelId.toInt().toLong())
+            getDocumentHelper().getParentPage(element.modelId.toInt().toLong())
         }
         if (job == null) {
             // Page does not exist any more.
-            coroutineScope.launch { getSyncHelper.deleteSyncRecordForParent(element) }
+            coroutineScope.launch { getSyncHelper().deleteSyncRecordForParent(element) }
                 .invokeOnCompletion { listener.onSuccess(element) }
             return
         }
@@ -1469,7 +1469,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
         val content: APIOcr = APIOcr()
         val documentId = page.documentId
         val page_id = if(documentId != null){
-            ocrClassConverter.getDocumentHelper.getDocumentById(documentId.toLong())
+            ocrClassConverter.getDocumentHelper().getDocumentById(documentId.toLong())
         }else{
             null
         }
@@ -1545,7 +1545,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
 
         // Nothing is sent for blank content. The sync record is removed and reported as a success.
         if (content.getContent().isNullOrBlank()) {
-            coroutineScope.launch { getSyncHelper.deleteSyncRecordForParent(element) }
+            coroutineScope.launch { getSyncHelper().deleteSyncRecordForParent(element) }
                 .invokeOnCompletion { listener.onSuccess(element) }
             return
         }
@@ -1584,11 +1584,11 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
             return
         val page: Page? = runBlocking(Dispatchers.IO) {
             // Get page from DB on IO thread.
-            getDocumentHelper.getParentPage(element.modelId.toInt().toLong())
+            getDocumentHelper().getParentPage(element.modelId.toInt().toLong())
         }
         if (page == null) {
             // Page does not exist any more.
-            coroutineScope.launch { getSyncHelper.deleteSyncRecordForParent(element) }
+            coroutineScope.launch { getSyncHelper().deleteSyncRecordForParent(element) }
                 .invokeOnCompletion { listener.onSuccess(element) }
             return
         }
@@ -1682,13 +1682,13 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
         val itemKey = syncRecord.syncModel + "_" + syncRecord._id
         if (isCallPending(itemKey)) return
 
-        val reminder = getReminderHelper.getReminderByFolder(syncRecord.modelId)
+        val reminder = getReminderHelper().getReminderByFolder(syncRecord.modelId)
         if (reminder == null) {
             coroutineScope.launch {
                 // Status is set on a copy, so syncRecord keeps its current status for the caller.
                 val sync = syncRecord.copy()
                 sync.status = SyncStatus.FAILED
-                getSyncHelper.updateSyncData(sync)
+                getSyncHelper().updateSyncData(sync)
             }
             // The error is reported at once, without waiting for the FAILED write in the coroutine
             // to finish.
@@ -1697,12 +1697,12 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
         }
 
         // The reminder's modelId is the local document id, converted to Long for the lookup.
-        val document = reminder.modelId?.let { getDocumentHelper.getDocumentById(it.toLong()) }
+        val document = reminder.modelId?.let { getDocumentHelper().getDocumentById(it.toLong()) }
         if (document == null) {
             coroutineScope.launch {
                 val sync = syncRecord.copy()
                 sync.status = SyncStatus.FAILED
-                getSyncHelper.updateSyncData(sync)
+                getSyncHelper().updateSyncData(sync)
             }
             apiCallListener.onErrorCode(syncRecord.syncType)
             return
@@ -1745,12 +1745,12 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
         val itemKey = syncRecord.syncModel + "_" + syncRecord._id
         if (isCallPending(itemKey)) return
 
-        val reminder = getReminderHelper.getReminderByFolder(syncRecord.modelId)
+        val reminder = getReminderHelper().getReminderByFolder(syncRecord.modelId)
         if (reminder == null) {
             coroutineScope.launch {
                 val sync = syncRecord.copy()
                 sync.status = SyncStatus.FAILED
-                getSyncHelper.updateSyncData(sync)
+                getSyncHelper().updateSyncData(sync)
             }
             apiCallListener.onErrorCode(syncRecord.syncType)
             return
@@ -1791,11 +1791,11 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
         trackApiCall(itemKey, call as Call<*>)
     }
 
-    fun getWorkFlowItemHelper: WorkFlowItemHelper {
+    fun getWorkFlowItemHelper(): WorkFlowItemHelper {
         return workFLowItemHelper
     }
 
-    fun getWorkFlowHelper: WorkFlowHelper {
+    fun getWorkFlowHelper(): WorkFlowHelper {
         return workFlowHelper
     }
 
@@ -1806,7 +1806,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
         return syncExecutor!!
     }
 
-    fun getSyncHelper: SyncHelper {
+    fun getSyncHelper(): SyncHelper {
         return syncHelper
     }
 
@@ -1876,16 +1876,16 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
                 // remotely.
                 if (syncRecord.syncType == SyncType.PERMENANT_DELETE_WORKFLOW) {
                     var workFlow: WorkFlow?
-                    workFlow = getWorkFlowHelper.getWorkFlowById(syncRecord._id.toInt())
+                    workFlow = getWorkFlowHelper().getWorkFlowById(syncRecord._id.toInt())
                     if (workFlow == null) {
-                        workFlow = getWorkFlowHelper.getWorkFlowById(syncRecord.modelId.toInt())
+                        workFlow = getWorkFlowHelper().getWorkFlowById(syncRecord.modelId.toInt())
                     }
                     if (workFlow == null) {
                         syncRecord.status = SyncStatus.SUCCESS
                         // In this method the listener gets the record's _id, where the other
                         // methods pass syncType.
                         apiCallListener.onErrorCode(syncRecord._id.toInt())
-                        getSyncHelper.updateSyncData(syncRecord)
+                        getSyncHelper().updateSyncData(syncRecord)
                         return@launch
                     } else {
                         // Folder-type workflows are not deleted here; the record's status is left
@@ -1895,7 +1895,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
                             return@launch
                         }
                         val workFlowItems =
-                            getWorkFlowItemHelper.getWorkFlowItemsForWorkFlow(workFlow.workFlowId)
+                            getWorkFlowItemHelper().getWorkFlowItemsForWorkFlow(workFlow.workFlowId)
                         remoteIdsList = prepareRemoteIdsFromWorkFlowItemsAndDocuments(
                             workFlow,
                             workFlowItems,
@@ -1909,13 +1909,13 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
                     }
                 } else if (syncRecord.syncType == SyncType.PERMENANT_DELETE_DOCUMENT) {
                     var document: Document?
-                    document = getDocumentHelper.getDocumentById(syncRecord._id)
+                    document = getDocumentHelper().getDocumentById(syncRecord._id)
                     if (document == null) document =
-                        getDocumentHelper.getDocumentById(syncRecord.modelId)
+                        getDocumentHelper().getDocumentById(syncRecord.modelId)
                     if (document == null || document.remoteDocFileId == null) {
                         syncRecord.status = SyncStatus.SUCCESS
                         apiCallListener.onErrorCode(syncRecord._id.toInt())
-                        getSyncHelper.updateSyncData(syncRecord)
+                        getSyncHelper().updateSyncData(syncRecord)
                         return@launch
                     } else {
                         val stringTemp = document.remoteDocFileId
@@ -1929,7 +1929,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
                     if (page == null || page.remotePageFileId == null) {
                         syncRecord.status = SyncStatus.SUCCESS
                         apiCallListener.onErrorCode(syncRecord._id.toInt())
-                        getSyncHelper.updateSyncData(syncRecord)
+                        getSyncHelper().updateSyncData(syncRecord)
                         return@launch
                     } else {
                         page.remotePageFileId?.let { remoteIdsList.add(it) }
@@ -1943,7 +1943,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
                     if (copyOfDocument == null || copyOfDocument.remoteDocId == null) {
                         syncRecord.status = SyncStatus.SUCCESS
                         apiCallListener.onErrorCode(syncRecord._id.toInt())
-                        getSyncHelper.updateSyncData(syncRecord)
+                        getSyncHelper().updateSyncData(syncRecord)
                         return@launch
                     } else {
                         copyOfDocument.remoteDocId?.let { remoteIdsList.add(it) }
@@ -1968,19 +1968,19 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
                         /* Response - Success - Null ApiCall*/
                         syncRecord.status = SyncStatus.SUCCESS
                         apiCallListener.onErrorCode(syncRecord._id.toInt())
-                        getSyncHelper.updateSyncData(syncRecord)
+                        getSyncHelper().updateSyncData(syncRecord)
                     }
                 } else {
                     /* Response - Failure - Null ApiCall*/
                     syncRecord.status = SyncStatus.FAILED
-                    getSyncHelper.updateSyncData(syncRecord)
+                    getSyncHelper().updateSyncData(syncRecord)
                 }
             } catch (e: Exception) {
             }
         }
     }
 
-    fun getTagHelper: TagHelper {
+    fun getTagHelper(): TagHelper {
         return tagHelper
     }
 
@@ -2148,9 +2148,9 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
         val pageRef = Ref.ObjectRef<Page?>()
         // modelId 0 means the record has no local id, so the page is found by its remote id.
         val page: Page? = if (syncRecord.modelId == 0L) {
-            getPageHelper.getPageByRemoteId(syncRecord.remoteId)
+            getPageHelper().getPageByRemoteId(syncRecord.remoteId)
         } else {
-            getPageHelper.getPageById(syncRecord.modelId)
+            getPageHelper().getPageById(syncRecord.modelId)
         }
         pageRef.element = page
 
@@ -2237,7 +2237,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
         if (isCallPending(uid)) return
 
         val tagId = syncRecord.modelId
-        val tag: Tag? = getTagHelper.getTagById(tagId)
+        val tag: Tag? = getTagHelper().getTagById(tagId)
 
         if (tag == null) {
             /**
@@ -2275,7 +2275,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
 
         // When the local workflow is missing, the sync record is handed off and nothing is sent.
         val workFlow: WorkFlow =
-            getWorkFlowHelper.getWorkFlowById(syncRecord.modelId.toInt()) ?: run {
+            getWorkFlowHelper().getWorkFlowById(syncRecord.modelId.toInt()) ?: run {
                 // Workflow is not available at local, so returns from here
                 run { SyncHelper.deleteSync(syncRecord); apiCallListener.onErrorCode(syncRecord.syncType) }
                 return
@@ -2313,7 +2313,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
     fun getDocumentForSync(syncRecord: Sync): Document? {
         // The remote file id is the fallback used only when the first lookup returns null.
         return DocumentHelper.getDocumentById(syncRecord.modelId)
-            ?: getDocumentHelper.getDocumentByRemoteFileId(syncRecord.remoteId)
+            ?: getDocumentHelper().getDocumentByRemoteFileId(syncRecord.remoteId)
     }
 
     /**
@@ -2322,12 +2322,12 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
      */
     fun deleteDocumentFiles(document: Document) {
         // Only files of unsynced pages are removed here. A null page list skips this step.
-        getPageHelper.getUnsyncedPages(document._id)?.forEach {
+        getPageHelper().getUnsyncedPages(document._id)?.forEach {
             StorageUtils(mContext).deletePageFiles(it)
         }
 
         // Also delete the contact from database
-        getContactHelper.getContact(document._id)?.apply {
+        getContactHelper().getContact(document._id)?.apply {
             // Runs only when the document has a contact row.
             DocScannerDatabase.getOrCreateInstance()?.getContactDao()?.delete(this)
         }
@@ -2348,15 +2348,15 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
     /**
      * Each helper below is created on first use and then reused for the life of this processor.
      */
-    fun getPageHelper: PageHelper {
+    fun getPageHelper(): PageHelper {
         return pageHelper
     }
 
-    fun getDocumentHelper: DocumentHelper {
+    fun getDocumentHelper(): DocumentHelper {
         return documentHelper
     }
 
-    fun getFolderHelper: FolderHelper {
+    fun getFolderHelper(): FolderHelper {
         return folderHelper
     }
 
@@ -2368,11 +2368,11 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
         return appPref!!
     }
 
-    fun getContactHelper: ContactHelper {
+    fun getContactHelper(): ContactHelper {
         return contactHelper
     }
 
-    fun getReminderHelper: ReminderHelper {
+    fun getReminderHelper(): ReminderHelper {
         return reminderHelper
     }
 
@@ -2451,7 +2451,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
             }
             // The integration belongs to the parent document. With no local parent, no request is
             // sent and the sync passes on.
-            val document = processor.getDocumentHelper.getDocumentByRemoteFileId(sync.parentRemoteId)
+            val document = processor.getDocumentHelper().getDocumentByRemoteFileId(sync.parentRemoteId)
             if (document == null) {
                 processor.coroutineScope.launch {
                     run { SyncHelper.deleteSync(sync); apiCallListener.onErrorCode(sync.syncType) }
@@ -2491,7 +2491,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
             val apiCallsId = "" + sync.syncModel + "_" + sync._id
             if (!processor.isCallPending(apiCallsId)) {
                 // A missing page continues on the current thread, not through the IO scope.
-                val page = processor.getPageHelper.getPageByRemoteId(sync.remoteId)
+                val page = processor.getPageHelper().getPageByRemoteId(sync.remoteId)
                 if (page == null) {
                     run { SyncHelper.deleteSync(sync); apiCallListener.onErrorCode(sync.syncType) }
                     return
@@ -2530,7 +2530,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
             if (!processor.isCallPending(apiCallsId)) {
                 // The pages are fetched under the parent document's remote file id. The page is
                 // named by the sync's own remoteId.
-                val document = processor.getDocumentHelper.getDocumentByRemoteFileId(sync.parentRemoteId)
+                val document = processor.getDocumentHelper().getDocumentByRemoteFileId(sync.parentRemoteId)
                 if (document?.remoteDocFileId != null) {
                     val requestId = HashCombiner.newRequestId("toString(...)")
                     val executor = run { Log.Companion.logDebug("DocScanSync", "API CALL : getPage, REQUEST ID : " + requestId); processor.getSyncExecutor() }
@@ -2574,9 +2574,9 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
             // A modelId of 0 is treated as having no local page id, so the page is looked up by
             // its remote id instead.
             var page: Page? = if (sync.modelId == 0L) {
-                processor.getPageHelper.getPageByRemoteId(sync.remoteId)
+                processor.getPageHelper().getPageByRemoteId(sync.remoteId)
             } else {
-                processor.getPageHelper.getPageById(sync.modelId)
+                processor.getPageHelper().getPageById(sync.modelId)
             }
             if (page == null) {
                 processor.coroutineScope.launch {
@@ -2590,7 +2590,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
                 apiCallListener.onSkipped(sync.syncType)
                 return
             }
-            val document = processor.getDocumentHelper.getDocumentById(page.documentId!!)
+            val document = processor.getDocumentHelper().getDocumentById(page.documentId!!)
             // Both remote ids are needed to address the image on the server.
             if (document?.remoteDocFileId != null && page.remotePageFileId != null) {
                 val requestId = HashCombiner.newRequestId("toString(...)")
@@ -2771,7 +2771,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
             }
             // Tags are looked up by the sync's own remoteId, which here is the document's remote
             // file id, not a parent id.
-            val document = processor.getDocumentHelper.getDocumentByRemoteFileId(sync.remoteId)
+            val document = processor.getDocumentHelper().getDocumentByRemoteFileId(sync.remoteId)
             if (document == null) {
                 // A missing document continues on the current thread, not through the IO scope.
                 run { SyncHelper.deleteSync(sync); apiCallListener.onErrorCode(sync.syncType) }
@@ -4817,9 +4817,9 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
             // A modelId of 0 means the record has no local document id, so the document is found
             // by its remote file id.
             val document = if (record.modelId == 0L) {
-                processor.getDocumentHelper.getDocumentByRemoteFileId(record.remoteId)
+                processor.getDocumentHelper().getDocumentByRemoteFileId(record.remoteId)
             } else {
-                processor.getDocumentHelper.getDocumentById(record.modelId)
+                processor.getDocumentHelper().getDocumentById(record.modelId)
             }
 
             // With no local copy, the whole document is downloaded in place of fetching its pages.
@@ -4867,7 +4867,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
             if (processor.isCallPending(itemKey)) return
 
             val workFlowItem =
-                processor.getWorkFlowItemHelper.getWorkFlowItemById(record.modelId.toInt())
+                processor.getWorkFlowItemHelper().getWorkFlowItemById(record.modelId.toInt())
 
             // With no local workflow item there is nothing to delete remotely, so the listener is
             // notified and no request is made.
@@ -4881,7 +4881,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
             // The parent workflow is looked up only when the item names one. Without it
             // remoteWorkFlowId stays null and no request is sent.
             if (workParentFlowID != null) {
-                workFlow = processor.getWorkFlowHelper.getWorkFlowByFlowId(workParentFlowID)
+                workFlow = processor.getWorkFlowHelper().getWorkFlowByFlowId(workParentFlowID)
             }
 
             val remoteWorkFlowActionId = workFlowItem.remoteWorkFlowActionId
