@@ -20,26 +20,26 @@ class AppLockPreferences(private val context: Context) {
     private var securityAnswer3: String? = null
     private var securitySalt: String? = null
 
-    private var hintAnswer: String? = null
-    private var hintQuestion: String? = null
+    private var hintAnswerCache: String? = null
+    private var hintQuestionCache: String? = null
     private var lockMode: Boolean? = null
     private var appLock: Boolean? = null
     private var cameraResume: Boolean? = null
     private var passCodeLock: Boolean? = null
 
 
-    private var lockHashPwd: String? = null
-    private var lockUserSalt: String? = null
-    private var currentTimeForAppLock: String? = null
-    private var currentTimeForAppLockBlocked: String? = null
+    private var lockHashPwdCache: String? = null
+    private var lockUserSaltCache: String? = null
+    private var currentTimeForAppLockCache: String? = null
+    private var currentTimeForAppLockBlockedCache: String? = null
     private var oldHashPwd: String? = null
-    private var passwordAttempt: Int? = null
+    private var passwordAttemptCache: Int? = null
     private var lockSessionExpired: Boolean? = null
-    private var passwordHint: String? = null
-    private var remotelockHashPwd: String? = null
-    private var lockSessionInterval: Int? = null
+    private var passwordHintCache: String? = null
+    private var remotelockHashPwdCache: String? = null
+    private var lockSessionIntervalCache: Int? = null
     private var appLockSessionExpired: Boolean? = null
-    private var passwordType: String? = null
+    private var passwordTypeCache: String? = null
     private var eligibleToStartSession: Boolean? = null
     private var appLockCertainTime: Boolean? = null
     private var appLockBlockedCertainTime: Boolean? = null
@@ -149,23 +149,23 @@ class AppLockPreferences(private val context: Context) {
     fun getHintAnswer(): String? {
         // An empty cache is treated as unloaded, so a missing hint costs a preference read on
         // every call.
-        if (TextUtils.isEmpty(hintAnswer)) {
-            hintAnswer = getStringPreference(AppLockConstants.prefAppLockHintAnswer)
+        if (TextUtils.isEmpty(hintAnswerCache)) {
+            hintAnswerCache = getStringPreference(AppLockConstants.PREF_APP_LOCK_HINT_ANSWER)
         }
-        return hintAnswer
+        return hintAnswerCache
     }
 
     fun getHintQuestion(): String? {
-        if (TextUtils.isEmpty(hintQuestion)) {
-            hintQuestion = getStringPreference(AppLockConstants.prefAppLockHintQuestion)
+        if (TextUtils.isEmpty(hintQuestionCache)) {
+            hintQuestionCache = getStringPreference(AppLockConstants.PREF_APP_LOCK_HINT_QUESTION)
         }
-        return hintQuestion
+        return hintQuestionCache
     }
 
     val isLockMode: Boolean
         get() {
             if (lockMode == null) {
-                lockMode = getBooleanPreference(AppLockConstants.prefLockModeStatus)
+                lockMode = getBooleanPreference(AppLockConstants.PREF_LOCK_MODE_STATUS)
             }
             // Safe to unwrap because the branch above always fills the cache with a non-null
             // value.
@@ -176,65 +176,65 @@ class AppLockPreferences(private val context: Context) {
         // The cache is set directly here, so reads skip SharedPreferences until this instance is
         // recreated.
         appLock = isAppLockEnabled
-        putBooleanPreference(AppLockConstants.prefAppLockStatus, isAppLockEnabled)
+        putBooleanPreference(AppLockConstants.PREF_APP_LOCK_STATUS, isAppLockEnabled)
     }
 
     val isAppLock: Boolean
         get() {
             if (appLock == null) {
-                appLock = getBooleanPreference(AppLockConstants.prefAppLockStatus)
+                appLock = getBooleanPreference(AppLockConstants.PREF_APP_LOCK_STATUS)
             }
             return appLock!!
         }
 
     fun setCameraResume(isCameraResume: Boolean) {
         cameraResume = null
-        putBooleanPreference(AppLockConstants.prefResumeCameraActivity, isCameraResume)
+        putBooleanPreference(AppLockConstants.PREF_RESUME_CAMERA_ACTIVITY, isCameraResume)
     }
 
     val isCameraResume: Boolean
         get() {
             if (cameraResume == null) {
-                cameraResume = getBooleanPreference(AppLockConstants.prefResumeCameraActivity)
+                cameraResume = getBooleanPreference(AppLockConstants.PREF_RESUME_CAMERA_ACTIVITY)
             }
             return cameraResume!!
         }
 
     fun setPassCodeLock(isPassCodeLockEnabled: Boolean) {
         passCodeLock = isPassCodeLockEnabled
-        putBooleanPreference(AppLockConstants.prefPasscodeStatus, isPassCodeLockEnabled)
+        putBooleanPreference(AppLockConstants.PREF_PASSCODE_STATUS, isPassCodeLockEnabled)
     }
 
     val isPassCodeLock: Boolean
         get() {
             if (passCodeLock == null) {
-                passCodeLock = getBooleanPreference(AppLockConstants.prefPasscodeStatus)
+                passCodeLock = getBooleanPreference(AppLockConstants.PREF_PASSCODE_STATUS)
             }
             return passCodeLock!!
         }
 
     fun getLockHashPwd(): String? {
-        if (TextUtils.isEmpty(lockHashPwd)) {
-            lockHashPwd = getStringPreference(AppLockConstants.preferenceLockHashPwd)
+        if (TextUtils.isEmpty(lockHashPwdCache)) {
+            lockHashPwdCache = getStringPreference(AppLockConstants.PREFERENCE_LOCK_HASH_PWD)
         }
-        return lockHashPwd
+        return lockHashPwdCache
     }
 
     fun setLockHashPwd(lockHashPwd: String) {
-        this.lockHashPwd = null
-        putStringPreference(AppLockConstants.preferenceLockHashPwd, lockHashPwd)
+        this.lockHashPwdCache = null
+        putStringPreference(AppLockConstants.PREFERENCE_LOCK_HASH_PWD, lockHashPwd)
     }
 
     fun getLockUserSalt(): String? {
-        if (TextUtils.isEmpty(lockUserSalt)) {
-            lockUserSalt = getStringPreference(AppLockConstants.preferenceLockUserSalt)
+        if (TextUtils.isEmpty(lockUserSaltCache)) {
+            lockUserSaltCache = getStringPreference(AppLockConstants.PREFERENCE_LOCK_USER_SALT)
         }
-        return lockUserSalt
+        return lockUserSaltCache
     }
 
     fun setLockUserSalt(userSalt: String) {
-        lockUserSalt = null
-        putStringPreference(AppLockConstants.preferenceLockUserSalt, userSalt)
+        lockUserSaltCache = null
+        putStringPreference(AppLockConstants.PREFERENCE_LOCK_USER_SALT, userSalt)
     }
 
     /**
@@ -242,53 +242,53 @@ class AppLockPreferences(private val context: Context) {
      * preferenceLockUserSalt key.
      */
     fun setLockSalt(userServerSalt: String) {
-        putStringPreference(AppLockConstants.preferenceLockUserServerSalt, userServerSalt)
+        putStringPreference(AppLockConstants.PREFERENCE_LOCK_USER_SERVER_SALT, userServerSalt)
     }
 
     fun setCurrentTimeForAppLock(currentTimeForAppLock: String?) {
-        this.currentTimeForAppLock = null
+        this.currentTimeForAppLockCache = null
         putStringPreference(
-            AppLockConstants.preferenceAppLockCertainTimeStart,
+            AppLockConstants.PREFERENCE_APP_LOCK_CERTAIN_TIME_START,
             currentTimeForAppLock
         )
     }
 
     fun getCurrentTimeForAppLock(): String {
-        if (TextUtils.isEmpty(currentTimeForAppLock)) {
-            currentTimeForAppLock =
-                getStringPreference(AppLockConstants.preferenceAppLockCertainTimeStart)
+        if (TextUtils.isEmpty(currentTimeForAppLockCache)) {
+            currentTimeForAppLockCache =
+                getStringPreference(AppLockConstants.PREFERENCE_APP_LOCK_CERTAIN_TIME_START)
         }
         // getStringPreference returns "" rather than null when the key is absent, so the caller
         // gets an empty string in that case.
-        return currentTimeForAppLock ?: Date().time.toString()
+        return currentTimeForAppLockCache ?: Date().time.toString()
     }
 
     fun setCurrentTimeForAppLockBlocked(currentTimeForAppLockBlocked: String?) {
-        this.currentTimeForAppLockBlocked = null
+        this.currentTimeForAppLockBlockedCache = null
         putStringPreference(
-            AppLockConstants.preferenceAppLockBlockedCertainTimeStart,
+            AppLockConstants.PREFERENCE_APP_LOCK__BLOCKED_CERTAIN_TIME_START,
             currentTimeForAppLockBlocked
         )
     }
 
     fun getCurrentTimeForAppLockBlocked(): String {
-        if (TextUtils.isEmpty(currentTimeForAppLockBlocked)) {
-            currentTimeForAppLockBlocked =
-                getStringPreference(AppLockConstants.preferenceAppLockBlockedCertainTimeStart)
+        if (TextUtils.isEmpty(currentTimeForAppLockBlockedCache)) {
+            currentTimeForAppLockBlockedCache =
+                getStringPreference(AppLockConstants.PREFERENCE_APP_LOCK__BLOCKED_CERTAIN_TIME_START)
         }
-        return currentTimeForAppLockBlocked ?: Date().time.toString()
+        return currentTimeForAppLockBlockedCache ?: Date().time.toString()
     }
 
     fun getOldHashPwd(): String? {
         if (TextUtils.isEmpty(oldHashPwd)) {
-            oldHashPwd = getStringPreference(AppLockConstants.preferenceLockOldHashPwd)
+            oldHashPwd = getStringPreference(AppLockConstants.PREFERENCE_LOCK_OLD_HASH_PWD)
         }
         return oldHashPwd
     }
 
     fun setOldHashPwd(oldHashPwd: String) {
         this.oldHashPwd = null
-        putStringPreference(AppLockConstants.preferenceLockOldHashPwd, oldHashPwd)
+        putStringPreference(AppLockConstants.PREFERENCE_LOCK_OLD_HASH_PWD, oldHashPwd)
     }
 
     /**
@@ -297,7 +297,7 @@ class AppLockPreferences(private val context: Context) {
      * count.
      */
     fun setPasswordAttempt(passwordAttempt: Int) {
-        this.passwordAttempt = null
+        this.passwordAttemptCache = null
         val pref =
             context.getSharedPreferences(Companion.PREFERENCE_FILE_NAME, Context.MODE_PRIVATE)
         val editor = pref.edit()
@@ -306,78 +306,78 @@ class AppLockPreferences(private val context: Context) {
     }
 
     fun getPasswordAttempt(): Int {
-        if (passwordAttempt == null) {
+        if (passwordAttemptCache == null) {
             val pref =
                 context.getSharedPreferences(Companion.PREFERENCE_FILE_NAME, Context.MODE_PRIVATE)
             // -1 marks "never stored" and maps to 0 attempts. A stored -1 is read the same way.
             val isLocked = pref.getInt("passwordAttempt", -1)
-            passwordAttempt = if (isLocked != -1) isLocked else 0
+            passwordAttemptCache = if (isLocked != -1) isLocked else 0
         }
-        return passwordAttempt!!
+        return passwordAttemptCache!!
     }
 
     fun setLockSessionExpired(isLockSessionExpired: Boolean) {
         lockSessionExpired = null
-        putBooleanPreference(AppLockConstants.preferenceLockSessionStatus, isLockSessionExpired)
+        putBooleanPreference(AppLockConstants.PREFERENCE_LOCK_SESSION_STATUS, isLockSessionExpired)
     }
 
     val isLockSessionExpired: Boolean
         get() {
             if (lockSessionExpired == null) {
                 lockSessionExpired =
-                    getBooleanPreference(AppLockConstants.preferenceLockSessionStatus)
+                    getBooleanPreference(AppLockConstants.PREFERENCE_LOCK_SESSION_STATUS)
             }
             return lockSessionExpired!!
         }
 
     fun getPasswordHint(): String? {
-        if (TextUtils.isEmpty(passwordHint)) {
-            passwordHint = getStringPreference(AppLockConstants.preferencePasswordHint)
+        if (TextUtils.isEmpty(passwordHintCache)) {
+            passwordHintCache = getStringPreference(AppLockConstants.PREFERENCE_PASSWORD_HINT)
         }
-        return passwordHint
+        return passwordHintCache
     }
 
     fun setPasswordHint(passwordHint: String) {
-        this.passwordHint = null
-        putStringPreference(AppLockConstants.preferencePasswordHint, passwordHint)
+        this.passwordHintCache = null
+        putStringPreference(AppLockConstants.PREFERENCE_PASSWORD_HINT, passwordHint)
     }
 
     fun getRemotelockHashPwd(): String? {
-        if (TextUtils.isEmpty(remotelockHashPwd)) {
-            remotelockHashPwd =
-                getStringPreference(AppLockConstants.preferenceRemoteLockHashPwd)
+        if (TextUtils.isEmpty(remotelockHashPwdCache)) {
+            remotelockHashPwdCache =
+                getStringPreference(AppLockConstants.PREFERENCE_REMOTE_LOCK_HASH_PWD)
         }
-        return remotelockHashPwd
+        return remotelockHashPwdCache
     }
 
     fun setRemotelockHashPwd(remotelockHashPwd: String) {
-        this.remotelockHashPwd = null
-        putStringPreference(AppLockConstants.preferenceRemoteLockHashPwd, remotelockHashPwd)
+        this.remotelockHashPwdCache = null
+        putStringPreference(AppLockConstants.PREFERENCE_REMOTE_LOCK_HASH_PWD, remotelockHashPwd)
     }
 
     fun setLockSessionInterval(isLockSessionInterval: Int) {
-        lockSessionInterval = null
+        lockSessionIntervalCache = null
         val pref =
             context.getSharedPreferences(Companion.PREFERENCE_FILE_NAME, Context.MODE_PRIVATE)
         val editor = pref.edit()
-        editor.putInt(AppLockConstants.preferenceLockSessionIntervals, isLockSessionInterval)
+        editor.putInt(AppLockConstants.PREFERENCE_LOCK_SESSION_INTERVALS, isLockSessionInterval)
         editor.apply()
     }
 
     fun getLockSessionInterval(): Int {
-        if (lockSessionInterval == null) {
+        if (lockSessionIntervalCache == null) {
             // -1 marks an unset interval, which falls back to the default delay. For example, a
             // missing key returns defaultSessionDelay, while a stored 5 returns 5.
-            val isLockSessionInterval = AppLockConstants.defaultSessionDelay
+            val isLockSessionInterval = AppLockConstants.DEFAULT_SESSION_DELAY
             val pref = context.getSharedPreferences(
                 Companion.PREFERENCE_FILE_NAME,
                 Context.MODE_PRIVATE
             )
             val savedSessionInterval =
-                pref.getInt(AppLockConstants.preferenceLockSessionIntervals, -1)
-            lockSessionInterval = if (savedSessionInterval != -1) savedSessionInterval else isLockSessionInterval
+                pref.getInt(AppLockConstants.PREFERENCE_LOCK_SESSION_INTERVALS, -1)
+            lockSessionIntervalCache = if (savedSessionInterval != -1) savedSessionInterval else isLockSessionInterval
         }
-        return lockSessionInterval!!
+        return lockSessionIntervalCache!!
     }
 
 
@@ -385,52 +385,52 @@ class AppLockPreferences(private val context: Context) {
         get() {
             if (appLockSessionExpired == null) {
                 appLockSessionExpired =
-                    getBooleanPreferenceOrDefault(AppLockConstants.preferenceAppLockSessionStatus, true)
+                    getBooleanPreferenceOrDefault(AppLockConstants.PREFERENCE_APP_LOCK_SESSION_STATUS, true)
             }
             return appLockSessionExpired!!
         }
 
     fun setAppLockSessionExpired(isLockSessionExpired: Boolean) {
         appLockSessionExpired = null
-        putBooleanPreference(AppLockConstants.preferenceAppLockSessionStatus, isLockSessionExpired)
+        putBooleanPreference(AppLockConstants.PREFERENCE_APP_LOCK_SESSION_STATUS, isLockSessionExpired)
     }
 
     fun setPasswordType(passwordType: String) {
-        this.passwordType = null
-        putStringPreference(AppLockConstants.preferencePasswordType, passwordType)
+        this.passwordTypeCache = null
+        putStringPreference(AppLockConstants.PREFERENCE_PASSWORD_TYPE, passwordType)
     }
 
     fun getPasswordType(): String? {
-        if (TextUtils.isEmpty(passwordType)) {
-            passwordType = getStringPreference(AppLockConstants.preferencePasswordType)
+        if (TextUtils.isEmpty(passwordTypeCache)) {
+            passwordTypeCache = getStringPreference(AppLockConstants.PREFERENCE_PASSWORD_TYPE)
         }
-        return passwordType
+        return passwordTypeCache
     }
 
     fun setEligibleToStartSession(eligibleToStartSession: Boolean) {
         this.eligibleToStartSession = null
-        putBooleanPreference(AppLockConstants.prefStartSession, eligibleToStartSession)
+        putBooleanPreference(AppLockConstants.PREF_START_SESSION, eligibleToStartSession)
     }
 
     val isEligibleToStartSession: Boolean
         get() {
             if (eligibleToStartSession == null) {
                 eligibleToStartSession =
-                    getBooleanPreferenceOrDefault(AppLockConstants.prefStartSession, false)
+                    getBooleanPreferenceOrDefault(AppLockConstants.PREF_START_SESSION, false)
             }
             return eligibleToStartSession!!
         }
 
     fun setAppLockCertainTime(appLockCertainTime: Boolean) {
         this.appLockCertainTime = null
-        putBooleanPreference(AppLockConstants.prefAppLockCertainSession, appLockCertainTime)
+        putBooleanPreference(AppLockConstants.PREF_APP_LOCK_CERTAIN_SESSION, appLockCertainTime)
     }
 
     val isAppLockCertainTime: Boolean
         get() {
             if (appLockCertainTime == null) {
                 appLockCertainTime =
-                    getBooleanPreference(AppLockConstants.prefAppLockCertainSession)
+                    getBooleanPreference(AppLockConstants.PREF_APP_LOCK_CERTAIN_SESSION)
             }
             return appLockCertainTime!!
         }
@@ -438,7 +438,7 @@ class AppLockPreferences(private val context: Context) {
     fun setAppLockBlockedCertainTime(appLockBlockedCertainTime: Boolean) {
         this.appLockBlockedCertainTime = null
         putBooleanPreference(
-            AppLockConstants.prefAppLockBlockedCertainSession,
+            AppLockConstants.PREF_APP_LOCK_BLOCKED_CERTAIN_SESSION,
             appLockBlockedCertainTime
         )
     }
@@ -449,7 +449,7 @@ class AppLockPreferences(private val context: Context) {
                 // A missing key means no time-based block is active. AppLockService sets this flag
                 // true and clears it after the lockout delay.
                 appLockBlockedCertainTime = getBooleanPreferenceOrDefault(
-                    AppLockConstants.prefAppLockBlockedCertainSession,
+                    AppLockConstants.PREF_APP_LOCK_BLOCKED_CERTAIN_SESSION,
                     false
                 )
             }
@@ -459,7 +459,7 @@ class AppLockPreferences(private val context: Context) {
     fun setFingerPrintAttemptExpired(fingerPrintAttemptExpired: Boolean) {
         this.fingerPrintAttemptExpired = null
         putBooleanPreference(
-            AppLockConstants.prefFingerPrintAttemptExpired,
+            AppLockConstants.PREF_FINGER_PRINT_ATTEMPT_EXPIRED,
             fingerPrintAttemptExpired
         )
     }
@@ -468,7 +468,7 @@ class AppLockPreferences(private val context: Context) {
         get() {
             if (fingerPrintAttemptExpired == null) {
                 fingerPrintAttemptExpired = getBooleanPreferenceOrDefault(
-                    AppLockConstants.prefFingerPrintAttemptExpired,
+                    AppLockConstants.PREF_FINGER_PRINT_ATTEMPT_EXPIRED,
                     false
                 )
             }
@@ -477,7 +477,7 @@ class AppLockPreferences(private val context: Context) {
 
     fun setUseFingerPrint(useFingerPrint: Boolean) {
         this.useFingerPrint = null
-        putBooleanPreference(AppLockConstants.prefUseFingerPrint, useFingerPrint)
+        putBooleanPreference(AppLockConstants.PREF_USE_FINGER_PRINT, useFingerPrint)
     }
 
     /**
@@ -490,7 +490,7 @@ class AppLockPreferences(private val context: Context) {
             val enrolled = BiometricManager.from(context).canAuthenticate() ==
                     BiometricManager.BIOMETRIC_SUCCESS
             useFingerPrint = getBooleanPreferenceOrDefault(
-                AppLockConstants.prefUseFingerPrint, enrolled
+                AppLockConstants.PREF_USE_FINGER_PRINT, enrolled
             )
         }
         return useFingerPrint!!
@@ -498,13 +498,13 @@ class AppLockPreferences(private val context: Context) {
 
     fun setEventFromApp(eventFromApp: Boolean) {
         this.eventFromApp = null
-        putBooleanPreference(AppLockConstants.keyEventFromApp, eventFromApp)
+        putBooleanPreference(AppLockConstants.KEY_EVENT_FROM_APP, eventFromApp)
     }
 
     val isEventFromApp: Boolean
         get() {
             if (eventFromApp == null) {
-                eventFromApp = getBooleanPreference(AppLockConstants.keyEventFromApp)
+                eventFromApp = getBooleanPreference(AppLockConstants.KEY_EVENT_FROM_APP)
             }
             return eventFromApp!!
         }
@@ -514,7 +514,7 @@ class AppLockPreferences(private val context: Context) {
      */
     fun setOneTimePasswordAsked() {
         oneTimePasswordAsked = null
-        putBooleanPreference(AppLockConstants.preferenceOneTimePassword, true)
+        putBooleanPreference(AppLockConstants.PREFERENCE_ONE_TIME_PASSWORD, true)
     }
 
     /**
@@ -575,13 +575,62 @@ class AppLockPreferences(private val context: Context) {
         return if (pref.contains(key)) getBooleanPreference(key) else defaultValue
     }
 
+    // Property access to the settings above, for callers that read or write them as properties.
+    @get:JvmName("hintAnswerValue")
+    val hintAnswer: String?
+        get() = getHintAnswer()
+    @get:JvmName("hintQuestionValue")
+    val hintQuestion: String?
+        get() = getHintQuestion()
+    @get:JvmName("lockHashPwdValue")
+    val lockHashPwd: String?
+        get() = getLockHashPwd()
+    @get:JvmName("lockUserSaltValue")
+    val lockUserSalt: String?
+        get() = getLockUserSalt()
+    @get:JvmName("currentTimeForAppLockValue")
+    val currentTimeForAppLock: String
+        get() = getCurrentTimeForAppLock()
+    @get:JvmName("currentTimeForAppLockBlockedValue")
+    val currentTimeForAppLockBlocked: String
+        get() = getCurrentTimeForAppLockBlocked()
+    @get:JvmName("lockSessionIntervalValue")
+    val lockSessionInterval: Int
+        get() = getLockSessionInterval()
+    @get:JvmName("passwordAttemptValue")
+    @set:JvmName("passwordAttemptUpdate")
+    var passwordAttempt: Int
+        get() = getPasswordAttempt()
+        set(value) { setPasswordAttempt(value) }
+    @get:JvmName("passwordHintValue")
+    @set:JvmName("passwordHintUpdate")
+    var passwordHint: String?
+        get() = getPasswordHint()
+        set(value) { value?.let { setPasswordHint(it) } }
+    @get:JvmName("remotelockHashPwdValue")
+    @set:JvmName("remotelockHashPwdUpdate")
+    var remotelockHashPwd: String?
+        get() = getRemotelockHashPwd()
+        set(value) { value?.let { setRemotelockHashPwd(it) } }
+    @get:JvmName("passwordTypeValue")
+    @set:JvmName("passwordTypeUpdate")
+    var passwordType: String?
+        get() = getPasswordType()
+        set(value) { value?.let { setPasswordType(it) } }
+
     companion object {
         private const val PREFERENCE_FILE_NAME = "com.zoho.bcr.applockpreference"
         /**
          * This is an in-memory flag shared by all callers. It is not persisted, so it resets when
          * the process restarts.
          */
+        @set:JvmName("setDisableAppLockForWhileValue")
         var isDisableAppLockForWhile = false
+
+        @JvmStatic
+        fun setDisableAppLockForWhile(disableIt: Boolean) {
+            isDisableAppLockForWhile = disableIt
+        }
         private var appLockPreferences: AppLockPreferences? = null
 
         /**

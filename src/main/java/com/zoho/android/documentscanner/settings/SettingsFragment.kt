@@ -60,9 +60,9 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
     private var mParam2: String? = null
     private val APP_LOCK_ACTIVITY_RESULT_CODE = 111
     private var actionBar: ActionBar? = null
-    private var appPreferences: AppPreferences? = null
-    private lateinit var mBinding: FragmentSettingsBinding
-    private var themeColorAdapter: ThemeColorsAdapter? = null
+    var appPreferences: AppPreferences? = null
+    lateinit var mBinding: FragmentSettingsBinding
+    var themeColorAdapter: ThemeColorsAdapter? = null
     private var userPref: UserPreferences? = null
 
     private var themeChangedColor = 0
@@ -79,7 +79,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
-    private fun initializeRecyclerView() {
+    fun initializeRecyclerView() {
         if (mBinding.rvColors != null) {
             val colors = DocScanApplication.getContext()
                     .resources
@@ -113,7 +113,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
 
         // The label shows only when Drive backup is on and a sync time has been stored. A value of
         // 0, the default, means no sync has been recorded.
-        if (userPreferences.getDriveBackupEnabled()) {
+        if (userPreferences.driveBackupEnabled) {
             val lastSyncTime: Long = userPreferences.preferences.getLong(
                     "driveLastSyncTime", 0)
             if (lastSyncTime > 0) {
@@ -304,7 +304,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
             }
         } else if (id == R.id.eSignature) {
             val manager = SubscriptionManager.getInstance(requireActivity())
-            val eSignatureFeature = manager.signDocumentsFeature
+            val eSignatureFeature = manager.getSignDocumentsFeature()
             if (eSignatureFeature != null && eSignatureFeature.featureEnabled) {
                 // When signing is enabled and the user is already signed in, this branch does
                 // nothing more.
@@ -374,7 +374,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
         mBinding.imgOcr?.drawable?.alpha = 137
         // Each switch's saved state is set before its listener is attached, so restoring it logs
         // no analytics event and writes nothing back.
-        mBinding.switchDarkTheme.isChecked = (userPreferences.getDarkTheme())
+        mBinding.switchDarkTheme.isChecked = (userPreferences.darkTheme)
         // While dark theme is on, the colour list is disabled so no accent colour can be picked.
         if (mBinding.switchDarkTheme.isChecked) {
             mBinding.rvColors.setEnabled(false)
@@ -449,7 +449,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
             (mActivity as BaseActivity?)!!.setSwitchTint(mBinding.switchStartWithCamera)
             getOrCreateAppPreferences().cameraLaunchPreference = isChecked
         }
-        mBinding.switchSaveToGallery.isChecked = getOrCreateAppPreferences().saveToGalleryPreference
+        mBinding.switchSaveToGallery.isChecked = getOrCreateAppPreferences().getSaveToGalleryPreference()
         (mActivity as BaseActivity?)!!.setSwitchTint(mBinding.switchSaveToGallery)
         mBinding.switchSaveToGallery.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
@@ -477,7 +477,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
             mBinding.drivePremiumIcon.setVisibility(View.VISIBLE)
         }
 
-        val eSignatureFeature = manager.signDocumentsFeature
+        val eSignatureFeature = manager.getSignDocumentsFeature()
         if (eSignatureFeature != null && eSignatureFeature.featureEnabled) {
             mBinding.signPremiumIcon.setVisibility(View.GONE)
         } else {
