@@ -163,29 +163,26 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
      */
     private var listOfAPICalls = HashMap<String, Call<*>>()
     private var appPref: AppPreferences? = null
-    private var syncHelper: SyncHelper? = null
-    private var contactHelper: ContactHelper? = null
-    private var documentHelper: DocumentHelper? = null
-    private var pageHelper: PageHelper? = null
-    private var folderHelper: FolderHelper? = null
+    internal val syncHelper = SyncHelper
+    internal val contactHelper = ContactHelper
+    internal val documentHelper = DocumentHelper
+    internal val pageHelper = PageHelper
+    internal val folderHelper = FolderHelper
     private var crmModuleHelper : CrmModuleHelper? = null
-    private var crmOrganizationHelper : CrmOrganizationHelper? = null
+    internal val crmOrganizationHelper = CrmOrganizationHelper
     private var syncExecutor: SyncExecutor? = null
-    private var documentTagJoinHelper: DocumentTagJoinHelper? = null
-    private var tagHelper: TagHelper? = null
-    private var workFlowHelper: WorkFlowHelper? = null
-    private var workFLowItemHelper: WorkFlowItemHelper? = null
-    private var reminderHelper: ReminderHelper? = null
+    internal val documentTagJoinHelper = DocumentTagJoinHelper
+    internal val tagHelper = TagHelper
+    internal val workFlowHelper = WorkFlowHelper
+    internal val workFLowItemHelper = WorkFlowItemHelper
+    internal val reminderHelper = ReminderHelper
     private var storageDataHelper: StorageDataHelper? = null
 
     /**
      * Created on first use and reused by later calls on this processor.
      */
     private fun getDocumentTagJoinHelper(): DocumentTagJoinHelper {
-        if (documentTagJoinHelper == null) {
-            documentTagJoinHelper = DocumentTagJoinHelper()
-        }
-        return documentTagJoinHelper!!
+        return documentTagJoinHelper
     }
 
     private fun getStorageHelper(): StorageDataHelper {
@@ -1795,17 +1792,11 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
     }
 
     fun getWorkFlowItemHelper(): WorkFlowItemHelper {
-        if (workFLowItemHelper == null) {
-            workFLowItemHelper = WorkFlowItemHelper()
-        }
-        return workFLowItemHelper!!
+        return workFLowItemHelper
     }
 
     fun getWorkFlowHelper(): WorkFlowHelper {
-        if (workFlowHelper == null) {
-            workFlowHelper = WorkFlowHelper()
-        }
-        return workFlowHelper!!
+        return workFlowHelper
     }
 
     fun getSyncExecutor(): SyncExecutor {
@@ -1816,10 +1807,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
     }
 
     fun getSyncHelper(): SyncHelper {
-        if (syncHelper == null) {
-            syncHelper = SyncHelper()
-        }
-        return syncHelper!!
+        return syncHelper
     }
 
     fun getTag(syncRecord: Sync, userDetails: UserDetails, apiCallListener: ApiCallListener) {
@@ -1993,10 +1981,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
     }
 
     fun getTagHelper(): TagHelper {
-        if (tagHelper == null) {
-            tagHelper = TagHelper()
-        }
-        return tagHelper!!
+        return tagHelper
     }
 
     fun trackApiCall(itemKey: String, apiCall: Call<*>) {
@@ -2364,25 +2349,15 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
      * Each helper below is created on first use and then reused for the life of this processor.
      */
     fun getPageHelper(): PageHelper {
-        if (pageHelper == null) {
-            pageHelper = PageHelper()
-        }
-
-        return pageHelper!!
+        return pageHelper
     }
 
     fun getDocumentHelper(): DocumentHelper {
-        if (documentHelper == null) {
-            documentHelper = DocumentHelper()
-        }
-        return documentHelper!!
+        return documentHelper
     }
 
     fun getFolderHelper(): FolderHelper {
-        if (folderHelper == null) {
-            folderHelper = FolderHelper()
-        }
-        return folderHelper!!
+        return folderHelper
     }
 
     fun getAppPref(): AppPreferences {
@@ -2394,19 +2369,11 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
     }
 
     fun getContactHelper(): ContactHelper {
-        if (contactHelper == null) {
-            contactHelper = ContactHelper()
-        }
-
-        return contactHelper!!
+        return contactHelper
     }
 
     fun getReminderHelper(): ReminderHelper {
-        if (reminderHelper == null) {
-            reminderHelper = ReminderHelper()
-        }
-
-        return reminderHelper!!
+        return reminderHelper
     }
 
     /**
@@ -3131,7 +3098,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
             }
 
             if (processor.crmOrganizationHelper == null) {
-                processor.crmOrganizationHelper = CrmOrganizationHelper()
+                processor.crmOrganizationHelper = CrmOrganizationHelper
             }
             // The helper is created on first use and kept on the processor. Without an
             // organization id the push cannot be addressed, and the sync is dropped.

@@ -265,7 +265,7 @@ class WorkFlowServiceDao_Impl(
         )
     }
 
-    override fun observeWorkFlowByWorkFlowId(workFlowID: String) =
+    override fun observeWorkFlowByWorkFlowId(workFlowID: String): kotlinx.coroutines.flow.Flow<WorkFlow?> =
         createFlow(db, false, arrayOf("WorkFlow"), ) { _connection: SQLiteConnection -> selectWorkFlowByWorkFlowId(workFlowID, this, _connection) }
 
     /**
@@ -283,8 +283,8 @@ class WorkFlowServiceDao_Impl(
      * Suspending variant of the same replace-insert. It accepts a nullable entity and hands it to
      * the adapter unchanged.
      */
-    override suspend fun insertWorkFlow(workFlow: WorkFlow?): Long =
-        performSuspending(
+    override fun insertWorkFlow(workFlow: WorkFlow?): Long =
+        performBlocking(
             db,
             false,
             true,
@@ -397,7 +397,7 @@ class WorkFlowServiceDao_Impl(
             false,
         ) { _connection -> selectUnsyncedWorkFlows(this, _connection) }
 
-    override fun observeWorkFlowList() =
+    override fun observeWorkFlowList(): kotlinx.coroutines.flow.Flow<List<WorkFlow>> =
         createFlow(db, false, arrayOf("WorkFlow"), ) { _connection: SQLiteConnection -> selectActiveWorkFlows(this, _connection) }
 
     companion object {
