@@ -11,7 +11,7 @@ suspend fun deleteFolderAndLeave(activity: FolderContentActivity) {
     val folderHelper = activity.folderHelper
     // The folder is trashed, not removed, and its local version equals the new modified time.
     val folder = activity.folder.apply {
-        this.isTrashed = true
+        this.trashed = true
         this.modifiedDate = Date()
         this.uploadFolderLocalVer = this.modifiedDate
     }

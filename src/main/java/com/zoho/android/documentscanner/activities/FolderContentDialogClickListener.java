@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import com.zoho.android.documentscanner.apptics.ZAEvents;
 import com.zoho.android.documentscanner.utils.Analytics;
 
-import api.responsemeta.CoroutineLauncher;
 
 public final class FolderContentDialogClickListener implements DialogInterface.OnClickListener {
     public final FolderContentActivity activity;
@@ -29,7 +28,7 @@ public final class FolderContentDialogClickListener implements DialogInterface.O
                 String event = ZAEvents.FOLDER_DELETE.getConfirmAction();
                 Analytics.trackEvent(event);
 
-                CoroutineLauncher.launch(activity.getIoCoroutineScope(), null, null, new FolderContentActivity$deleteFolder$1(activity, null), 3);
+                FolderContentActivity.deleteFolder(activity);
                 return;
             }
             default:{

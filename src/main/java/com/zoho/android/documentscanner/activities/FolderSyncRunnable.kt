@@ -11,11 +11,11 @@ class FolderSyncRunnable(private val activity: FolderContentActivity, private va
         when (syncKind) {
             0 -> {
                 val message: String = "${folder.folderName} was locked in another device"
-                activity.showAlertDialogForSyncOperation("Document Locked", message, onPositiveClick = FolderLockedConfirmListener(activity))
+                activity.showAlertDialogForSyncOperation("Document Locked", message, onPositiveClick = SyncLockAction(activity))
             }
             1 -> {
                 val deleteMessage: String = "${folder.folderName} was deleted in another device"
-                activity.showAlertDialogForSyncOperation(message = deleteMessage, onPositiveClick = FolderDeletedConfirmListener(activity))
+                activity.showAlertDialogForSyncOperation(message = deleteMessage, onPositiveClick = SyncFinishAction(activity))
             }
             else -> {
                 // The title is saved first, and both views read it back, so they always show the

@@ -41,7 +41,7 @@ suspend fun runCreateFolder(activity: FolderContentActivity) {
         folderId.element = 0
     } else {
         Analytics.trackEvent(ZAEvents.DOCUMENTS_MORE.createNewFolder)
-        val folder = FolderHelper().createNewFolder().apply {
+        val folder = activity.folderHelper.createNewFolder().apply {
             uploadFolderLocalVer = Date()
             this.folderName = activity.folderHelper.generateUniqueFolderName(
                 activity, activity.folderHelper.searchFoldersByName(
@@ -51,7 +51,7 @@ suspend fun runCreateFolder(activity: FolderContentActivity) {
             this.parentFolderId = activity.folder._id
         }
 
-        folderId.element = FolderHelper().saveFolder(folder)
+        folderId.element = activity.folderHelper.saveFolder(folder)
     }
 
     // The toast and the sync call run on the main thread.

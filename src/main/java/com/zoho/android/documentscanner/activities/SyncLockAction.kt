@@ -14,7 +14,7 @@ class SyncLockAction(
         activity.syncLockResults.launch(Intent(activity, AppLockActivity::class.java).addFlags(
             Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP or
                 Intent.FLAG_ACTIVITY_REORDER_TO_FRONT or Intent.FLAG_ACTIVITY_NO_ANIMATION)
-            .putExtra(AppLockConstants.folderOrDocumentLocked, true)
-            .putExtra(AppLockConstants.keyIsPasscodeLock, true), null)
+            .putExtra(AppLockConstants.FOLDER_OR_DOCUMENT_LOCKED, true)
+            .putExtra(AppLockConstants.KEY_IS_PASSCODE_LOCK, true), null)
     }
 }
