@@ -299,13 +299,13 @@ class ChooseFolderActivity : BaseActivity() {
 
                 if (allFolder == null || serviceLimit < 0 || allFolder.size < serviceLimit) {
                     Analytics.trackEvent(ZAEvents.DOCUMENTS_MORE.createNewFolder)
-                    newFolder = FolderHelper().createNewFolder()
+                    newFolder = FolderHelper.createNewFolder()
                     newFolder.uploadFolderLocalVer = Date()
                     val folderName: List<Folder>? = getFolderHelper().searchFoldersByName( resources.getString(R.string.untitled_folder))
                     // The name is built from the existing "untitled" folders so the new one
                     // doesn't clash with them.
                     newFolder.folderName = getFolderHelper().generateUniqueFolderName(this@ChooseFolderActivity,folderName)
-                    newFolderId= FolderHelper().saveFolder(newFolder)
+                    newFolderId= FolderHelper.saveFolder(newFolder)
                     // A saved id of 0 is treated as a failed save, so no sync record is created
                     // and the folder is not added to the list.
                     if (newFolderId != 0L) {

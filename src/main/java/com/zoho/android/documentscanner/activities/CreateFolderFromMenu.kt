@@ -22,14 +22,14 @@ suspend fun H_2.createFolderFromMenu(activity: DocumentListActivity) {
     // folder list never blocks.
     if (folders == null || folderCreationLimit < 0 || folders.size < folderCreationLimit) {
         Analytics.trackEvent(ZAEvents.DOCUMENTS_MORE.getCreateNewFolder())
-        folder = FolderHelper().createNewFolder()
+        folder = FolderHelper.createNewFolder()
         folder.setUploadFolderLocalVer(Date())
         val name = activity.getResources().getString(R.string.untitled_folder)
         // Folders already using the default name are looked up so a unique variant can be chosen.
         val searchedFolders = activity.folderHelper.searchFoldersByName(name)
         folder.setFolderName(activity.folderHelper.generateUniqueFolderName(activity, searchedFolders))
         folder.newlyCreated = true
-        folderId = FolderHelper().saveFolder(folder)
+        folderId = FolderHelper.saveFolder(folder)
     }
     // The result is reported on the main thread
     p4_2.f(Dispatchers.Main) { activity.applyFolderCreation(folderId) }

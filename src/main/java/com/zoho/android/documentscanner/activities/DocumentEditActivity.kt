@@ -102,7 +102,7 @@ class DocumentEditActivity : BaseActivity() {
         if (documentId != 0L) {
             updateReminderAndNotificationStatus(ZModelType.MODEL_DOCUMENT, documentId)
             doAsync {
-                document = DocumentHelper().getDocumentForId(documentId)!!
+                document = DocumentHelper.getDocumentForId(documentId)!!
                 onComplete {
                     docName = document.documentName
                     // A locked document opened from a notification must pass the passcode screen

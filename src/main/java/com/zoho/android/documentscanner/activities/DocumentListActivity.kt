@@ -195,7 +195,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
     }
     val pref: LocalPrefs by lazy { LocalPrefs(this) }
     private val planFetchHelper: PlanFetchHelper by lazy { PlanFetchHelper(this) }
-    val paidPlanDetailsHelper: PaidPlanDetailsHelper by lazy { PaidPlanDetailsHelper() }
+    val paidPlanDetailsHelper: PaidPlanDetailsHelper by lazy { PaidPlanDetailsHelper }
     private val featureMetaDatahelper: FeatureMetaDataHelper by lazy { FeatureMetaDataHelper() }
     private val dynamicModuleManager: DynamicModuleManager by lazy { DynamicModuleManager(this) }
     val isInLocale: Boolean by lazy { AppUtils.isInLocale() }

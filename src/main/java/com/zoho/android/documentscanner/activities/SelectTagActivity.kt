@@ -124,7 +124,7 @@ class SelectTagActivity : BaseActivity() {
     {
         if (documentTagJoinHelper == null)
         {
-            documentTagJoinHelper = DocumentTagJoinHelper()
+            documentTagJoinHelper = DocumentTagJoinHelper
         }
         return documentTagJoinHelper!!
     }

@@ -8,6 +8,6 @@ import com.zoho.android.documentscanner.database.utils.PageHelper
  */
 internal val TableEditActivity.pages: List<Page>
     get() {
-        val pageHelper = PageHelper()
+        val pageHelper = PageHelper
         return pageHelper.getUnsyncedPages(mDocumentId)
     }

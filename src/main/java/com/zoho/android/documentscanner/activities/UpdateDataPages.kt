@@ -5,5 +5,5 @@ import com.zoho.android.documentscanner.database.utils.PageHelper
 
 internal fun TableEditActivity.updateDataPages(): List<Page>? {
     // Builds a new PageHelper rather than using the activity's pageHelper.
-    return PageHelper().getUnsyncedPages(mDocumentId)
+    return PageHelper.getUnsyncedPages(mDocumentId)
 }

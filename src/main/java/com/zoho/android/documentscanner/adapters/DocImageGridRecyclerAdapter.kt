@@ -202,7 +202,7 @@ class DocImageGridRecyclerAdapter(
                         // Each shifted page is saved in its own IO coroutine. The retry below runs
                         // without waiting for these saves.
                         CoroutineScope(Dispatchers.IO).launch {
-                            PageHelper().mergeRemotePageIds(updatePage)
+                            PageHelper.mergeRemotePageIds(updatePage)
                         }
                     }
                     onItemClear(pos)
@@ -210,7 +210,7 @@ class DocImageGridRecyclerAdapter(
                     arrPages[pos].setOrderIndex(midPointIndex)
                     CoroutineScope(Dispatchers.IO).launch {
                         val page: Page = arrPages.get(pos)
-                        PageHelper().mergeRemotePageIds(page)
+                        PageHelper.mergeRemotePageIds(page)
 
                         // Only pages that already have a remote file id get a sync record.
                         if (page.getRemotePageFileId() != null) {
@@ -237,7 +237,7 @@ class DocImageGridRecyclerAdapter(
                 sortedPageList.clear()
                 CoroutineScope(Dispatchers.IO).launch {
                     val page: Page = arrPages.get(pos)
-                    PageHelper().mergeRemotePageIds(page)
+                    PageHelper.mergeRemotePageIds(page)
 
                     if (page.getRemotePageFileId() != null) {
                         val syncManager = DocScanApplication.getSyncHandler()

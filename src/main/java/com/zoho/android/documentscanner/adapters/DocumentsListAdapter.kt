@@ -78,7 +78,7 @@ class DocumentsListAdapter(
      */
     private lateinit var signedDocumentListHolder: SignedDocumentListHolder
 
-    private val docHelper: DocumentHelper by lazy { DocumentHelper() }
+    private val docHelper: DocumentHelper by lazy { DocumentHelper }
 
     /**
      * Keyed by adapter position. toggleSelection deletes entries on deselect, so only true values

@@ -135,7 +135,7 @@ class FolderDocumentListAdapter(
     private var mSelectedItemsIds = SparseBooleanArray()
     private var selectedOrder = ArrayList<Int>()
 
-    val documentHelper = DocumentHelper()
+    val documentHelper = DocumentHelper
     private val job = Job()
     val coroutineScope = CoroutineScope(Dispatchers.IO + job)
 

@@ -27,8 +27,8 @@ internal suspend fun FolderDocumentListAdapter.filterItems(constraint: String, c
         if (constraint.isEmpty()) {
             when (category) {
                 "Documents", "All" -> {
-                    val cloudFolders = FolderHelper().getFoldersForUpload()
-                    val items = DocumentHelper().getDocumentsInFolder(getFolderId()!!)
+                    val cloudFolders = FolderHelper.getFoldersForUpload()
+                    val items = DocumentHelper.getDocumentsInFolder(getFolderId()!!)
                     // The !! throws if the helper returns null; the folder's document list must be
                     // non-null.
                     updateDocumentsLockState(items!!,isAppLocked,cloudFolders)
@@ -54,7 +54,7 @@ internal suspend fun FolderDocumentListAdapter.filterItems(constraint: String, c
                     // A null or empty result leaves documents empty, so the cloud folder lookup is
                     // skipped.
                     if (docResults!=null && docResults.isNotEmpty()) {
-                        val cloudFolders = FolderHelper().getFoldersForUpload()
+                        val cloudFolders = FolderHelper.getFoldersForUpload()
                         updateDocumentsLockState(docResults,isAppLocked,cloudFolders)
                         documents.addAll(docResults)
                     }
@@ -65,22 +65,22 @@ internal suspend fun FolderDocumentListAdapter.filterItems(constraint: String, c
         if (constraint.isEmpty()) {
             when (category){
                 "Documents" -> {
-                    val recentDocuments = DocumentHelper().getRecentDocuments()
+                    val recentDocuments = DocumentHelper.getRecentDocuments()
                     // Recent documents get null cloud folders, unlike search results, which get
                     // getFoldersForUpload().
                     updateDocumentsLockState(recentDocuments!!,isAppLocked,null)
                     documents.addAll(recentDocuments)
                 }
                 "Folders" -> {
-                    val children: List<Folder>? = FolderHelper().getAllFolderEntries()
+                    val children: List<Folder>? = FolderHelper.getAllFolderEntries()
                     val updatedItems = updateFoldersLockState(children, isAppLocked)
                     folders.addAll(updatedItems!!)
                 }
                 else -> {
-                    val children: List<Folder>? = FolderHelper().getAllFolderEntries()
+                    val children: List<Folder>? = FolderHelper.getAllFolderEntries()
                     val updatedItems = updateFoldersLockState(children, isAppLocked)
                     folders.addAll(updatedItems!!)
-                    val recentDocuments = DocumentHelper().getRecentDocuments()
+                    val recentDocuments = DocumentHelper.getRecentDocuments()
                     updateDocumentsLockState(recentDocuments!!,isAppLocked,null)
                     documents.addAll(recentDocuments)
                 }
@@ -88,7 +88,7 @@ internal suspend fun FolderDocumentListAdapter.filterItems(constraint: String, c
         } else {
             when (category){
                 "Folders" -> {
-                        val folderList = FolderHelper().searchFoldersByNameIgnoreCase(filterPattern)
+                        val folderList = FolderHelper.searchFoldersByNameIgnoreCase(filterPattern)
                         if (folderList != null && folderList.size > 0) {
                             folders.addAll(updateFoldersLockState(folderList, isAppLocked)!!)
                     }
@@ -96,29 +96,29 @@ internal suspend fun FolderDocumentListAdapter.filterItems(constraint: String, c
                 "Documents" -> {
                     val documentList =  if (SubscriptionManager.getInstance(getContext()).searchThroughDocFeature != null &&
                         SubscriptionManager.getInstance(getContext()).searchThroughDocFeature!!.featureEnabled) {
-                        DocumentHelper().searchDocumentsByTitle(filterPattern)
+                        DocumentHelper.searchDocumentsByTitle(filterPattern)
                     } else {
-                        DocumentHelper().searchDocumentsByContent(filterPattern)
+                        DocumentHelper.searchDocumentsByContent(filterPattern)
                     }
                     if (documentList!=null && documentList.size > 0) {
-                        val cloudFolders = FolderHelper().getFoldersForUpload()
+                        val cloudFolders = FolderHelper.getFoldersForUpload()
                         updateDocumentsLockState(documentList,isAppLocked,cloudFolders)
                         documents.addAll(documentList)
                     }
                 }
                 else -> {
-                    val folderList = FolderHelper().searchFoldersByNameIgnoreCase(filterPattern)
+                    val folderList = FolderHelper.searchFoldersByNameIgnoreCase(filterPattern)
                     if (folderList != null && folderList.size > 0) {
                         folders.addAll(updateFoldersLockState(folderList, isAppLocked)!!)
                     }
                     val documentList = if (SubscriptionManager.getInstance(getContext()).searchThroughDocFeature != null &&
                         SubscriptionManager.getInstance(getContext()).searchThroughDocFeature!!.featureEnabled) {
-                        DocumentHelper().searchDocumentsByTitle(filterPattern)
+                        DocumentHelper.searchDocumentsByTitle(filterPattern)
                     } else {
-                        DocumentHelper().searchDocumentsByContent(filterPattern)
+                        DocumentHelper.searchDocumentsByContent(filterPattern)
                     }
                     if (documentList!=null && documentList.size > 0) {
-                        val cloudFolders = FolderHelper().getFoldersForUpload()
+                        val cloudFolders = FolderHelper.getFoldersForUpload()
                         updateDocumentsLockState(documentList,isAppLocked,cloudFolders)
                         documents.addAll(documentList)
                     }

@@ -19,9 +19,9 @@ internal suspend fun FolderDocumentListAdapter.loadFolderItems(
     position: Int
 ) {
     val currentDirectoryDocuments: List<Document>? =
-        DocumentHelper().getDocumentsInFolder(folderId)
+        DocumentHelper.getDocumentsInFolder(folderId)
     val currentDirectorySubFolders: List<Folder>? =
-        FolderHelper().getChildFolders(folderId)
+        FolderHelper.getChildFolders(folderId)
     val items = ArrayList<Any>()
     val dataTypeList = ArrayList<String>()
     val isLockedItemsList = ArrayList<Boolean>()
@@ -29,7 +29,7 @@ internal suspend fun FolderDocumentListAdapter.loadFolderItems(
         // A document adds only its first unsynced page. Documents with no unsynced pages are left
         // out entirely.
         currentDirectoryDocuments.forEach { document ->
-            val pages = PageHelper().getUnsyncedPages(document._id)
+            val pages = PageHelper.getUnsyncedPages(document._id)
             if (pages != null && pages.size > 0) {
                 items.add(pages[0])
                 dataTypeList.add("document")

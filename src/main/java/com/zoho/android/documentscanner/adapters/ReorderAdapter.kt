@@ -195,7 +195,7 @@ class ReorderAdapter(
                             // Each launch is a separate, unowned coroutine. Launches do not wait
                             // for one another and are not cancelled with the view.
                             CoroutineScope(Dispatchers.IO).launch {
-                                PageHelper().mergeRemotePageIds(currentPage)
+                                PageHelper.mergeRemotePageIds(currentPage)
                             }
                         }
                         // The retry recurses, so ending it depends on midpoint finding room after
@@ -206,7 +206,7 @@ class ReorderAdapter(
                         CoroutineScope(Dispatchers.IO).launch {
                             // The page is read when the coroutine runs, not when it is launched.
                             val currentPage = arrPages[position]
-                            PageHelper().mergeRemotePageIds(currentPage)
+                            PageHelper.mergeRemotePageIds(currentPage)
                             // A sync record is created only for pages that have a remote file id
                             // after the merge.
                             if (currentPage.remotePageFileId != null) {
@@ -233,7 +233,7 @@ class ReorderAdapter(
                     arrNewPages.clear()
                     CoroutineScope(Dispatchers.IO).launch {
                         val currentPage = arrPages[position]
-                        PageHelper().mergeRemotePageIds(currentPage)
+                        PageHelper.mergeRemotePageIds(currentPage)
                         if (currentPage.remotePageFileId != null) {
                             DocScanApplication.getSyncHandler()?.createOrUpdateSyncRecord(
                                 "PAGE",

@@ -73,8 +73,8 @@ class TrashListAdapter(
             // The child lookups run on the IO dispatcher. The icon is then set back on the main
             // thread, because views may only be touched there.
             scope.launch {
-                val childDocuments = DocumentHelper().getDocumentsInFolder(folder._id)
-                val childFolders = FolderHelper().getChildFolders(folder._id)
+                val childDocuments = DocumentHelper.getDocumentsInFolder(folder._id)
+                val childFolders = FolderHelper.getChildFolders(folder._id)
                 withContext(Dispatchers.Main) {
                     // The locked and unlocked branches share one rule. The "child present" icon is
                     // used when either child documents or child folders exist. The empty icon is

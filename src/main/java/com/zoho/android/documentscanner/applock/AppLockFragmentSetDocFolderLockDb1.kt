@@ -10,12 +10,12 @@ import java.util.Date
  * current Date.
  */
 suspend fun setDocFolderLockDb() {
-    FolderHelper().apply {
+    FolderHelper.apply {
         DocScannerDatabase.getOrCreateInstance()?.folderDao()
             ?.deleteOlderThan(Date())
     }
 
-    DocumentHelper().apply {
+    DocumentHelper.apply {
         DocScannerDatabase.getOrCreateInstance()?.documentDao()
             ?.setLockDate(Date())
     }

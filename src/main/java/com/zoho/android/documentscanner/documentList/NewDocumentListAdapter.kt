@@ -146,8 +146,8 @@ class NewDocumentListAdapter(
             // The child folders and documents are read on the IO dispatcher, and the icon is set
             // on Main because views may only be changed on the main thread.
             CoroutineScope(Dispatchers.IO).launch {
-                val childDocuments = DocumentHelper().getDocumentsInFolder(folder._id)
-                val childFolders = FolderHelper().getChildFolders(folder._id)
+                val childDocuments = DocumentHelper.getDocumentsInFolder(folder._id)
+                val childFolders = FolderHelper.getChildFolders(folder._id)
 
                 withContext(Dispatchers.Main) {
                     // Icon rule: the locked or unlocked set is picked first. The "empty" icon is

@@ -66,7 +66,7 @@ class AutoUploadActivityManagerView(private val mContext: Context) : FrameLayout
 
 
     private val cloudServiceHelper by lazy {
-        CloudServiceHelper()
+        CloudServiceHelper
     }
     private val preference: LocalPrefs by lazy { LocalPrefs(context) }
     /**

@@ -55,7 +55,7 @@ class AutoUploadSettingsView(context: Context) : FrameLayout(context) {
         LocalPrefs(mContext)
     }
     private val cloudServiceHelper: CloudServiceHelper by lazy {
-        CloudServiceHelper()
+        CloudServiceHelper
     }
 
 

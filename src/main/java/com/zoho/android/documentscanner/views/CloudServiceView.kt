@@ -79,7 +79,7 @@ class CloudServiceView(private val mContext: Context) : FrameLayout(mContext), D
     private val zohoWorkDriveClientService by lazy { ZohoWorkDriveClientService(mContext as Activity, this, true) }
     private val zohoExpenseClientService by lazy { ZohoExpenseClientService(mContext as Activity, this, true) }
     private val notebookClientService by lazy { NotebookClientService(mContext as Activity, this, true) }
-    private val cloudServiceHelper by lazy { CloudServiceHelper() }
+    private val cloudServiceHelper by lazy { CloudServiceHelper }
     private val prefs by lazy { LocalPrefs(mContext) }
     private var layoutView: View? = null
     private var builder: AlertDialog.Builder? = null

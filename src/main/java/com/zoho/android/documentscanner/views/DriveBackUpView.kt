@@ -100,21 +100,21 @@ class DriveBackUpView(context: Context) : FrameLayout(context), GDriveServiceLis
     private fun getFolderHelper(): FolderHelper {
         if (folderHelper == null) {
             folderHelper =
-                FolderHelper()
+                FolderHelper
         }
         return folderHelper!!
     }
 
     private fun getDocumentHelper(): DocumentHelper {
         if (documentHelper == null) {
-            documentHelper = DocumentHelper()
+            documentHelper = DocumentHelper
         }
         return documentHelper!!
     }
 
     private fun getPageHelper(): PageHelper {
         if (pageHelper == null) {
-            pageHelper = PageHelper()
+            pageHelper = PageHelper
         }
         return pageHelper!!
     }

@@ -123,11 +123,11 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
     }
 
     internal val workHelper: WorkFlowHelper by lazy {
-        WorkFlowHelper()
+        WorkFlowHelper
     }
 
     internal val workFlowItemHelper: WorkFlowItemHelper by lazy {
-        WorkFlowItemHelper()
+        WorkFlowItemHelper
     }
 
     /**

@@ -48,10 +48,10 @@ internal class WorkFlowActivityView(val mContext: Context) : FrameLayout(mContex
     private var alertView: AlertDialog? = null
     private var settingsActionListener: SettingsActionListener? = null
     internal val workFlowHelper: WorkFlowHelper by lazy {
-        WorkFlowHelper()
+        WorkFlowHelper
     }
     internal val workFlowChildHelper: WorkFlowItemHelper by lazy {
-        WorkFlowItemHelper()
+        WorkFlowItemHelper
     }
     var workFlowAdapter: WorkFlowAdapter? = null
     internal var clickedPosition = -1

@@ -58,7 +58,7 @@ class DocumentListWidgetConfigureActivity : BaseActivity2() {
 
         // Blocks the main thread until the folders load on the IO dispatcher; the !! throws if the
         // helper returns null.
-        folderList.addAll(CoroutineHelper.runBlocking(Dispatchers.IO) { FolderHelper().getFoldersForUpload()!! })
+        folderList.addAll(CoroutineHelper.runBlocking(Dispatchers.IO) { FolderHelper.getFoldersForUpload()!! })
         // Index 0 holds a String label, not a Folder; the click handler uses the item's type to
         // tell "all documents" apart from real folders.
         folderList.add(0, resources.getString(R.string.all_documents))

@@ -28,11 +28,11 @@ class DocumentMerger(var selectedDocList: ArrayList<Document>, val listener: Doc
      */
     private val destinationDocument: Document = selectedDocList[0]
     val reminderDateList: ArrayList<Reminder> by lazy { ArrayList() }
-    private val pageHelper: PageHelper by lazy { PageHelper() }
-    private val documentHelper: DocumentHelper by lazy { DocumentHelper() }
+    private val pageHelper: PageHelper by lazy { PageHelper }
+    private val documentHelper: DocumentHelper by lazy { DocumentHelper }
     private val syncHelper: SyncHelper by lazy { SyncHelper() }
-    private val tagJoinHelper: DocumentTagJoinHelper by lazy { DocumentTagJoinHelper() }
-    val reminderHelper: ReminderHelper by lazy { ReminderHelper() }
+    private val tagJoinHelper: DocumentTagJoinHelper by lazy { DocumentTagJoinHelper }
+    val reminderHelper: ReminderHelper by lazy { ReminderHelper }
 
     init {
         // This removes from the caller's own list, so afterwards it holds only the source

@@ -40,7 +40,7 @@ public final class MergeDependencyFactory implements Function0 {
             case 1:
                 return new ArrayList();
             case 2:
-                return new DocumentHelper();
+                return DocumentHelper.INSTANCE;
             case 10:
                 return new OcrLanguageUtils();
             case 11:
