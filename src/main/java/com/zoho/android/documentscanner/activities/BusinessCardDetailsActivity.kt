@@ -1546,11 +1546,6 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
      * Replaces \ / : * ? " < > | with "_", e.g. "Q1/Q2" becomes "Q1_Q2". An empty result after
      * trimming falls back to "business_card".
      */
-    fun sanitizeFileName(name: String): String {
-        val sanitized = name.replace(Regex("[\\\\/:*?\"<>|]"), "_").trim()
-        return sanitized.ifEmpty { "business_card" }
-    }
-
     private fun shareBusinessCardAsCsv(
         businessCardDetails: BusinessCardDetails
     ) {
@@ -1717,6 +1712,29 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
             CoroutineScope(Dispatchers.IO).launch {
                 loadContactDetails(documentid ?: -1L)
             }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun getActivityContext(activity: BusinessCardDetailsActivity): Context = activity.context
+
+        @JvmStatic
+        fun getDocument(activity: BusinessCardDetailsActivity): Document? = activity.document
+
+        @JvmStatic
+        fun buildVCard(activity: BusinessCardDetailsActivity, businessCardDetails: BusinessCardDetails): String =
+            activity.buildVCard(businessCardDetails)
+
+        @JvmStatic
+        fun copyFileToDownloads(activity: BusinessCardDetailsActivity, file: File, mimeType: String, displayName: String): Uri =
+            activity.copyFileToDownloads(file, mimeType, displayName)
+
+        /** Characters that file systems refuse become "_"; an empty result becomes "business_card". */
+        @JvmStatic
+        fun sanitizeFileName(name: String): String {
+            val sanitized = name.replace(Regex("[\\\\/:*?\"<>|]"), "_").trim()
+            return sanitized.ifEmpty { "business_card" }
         }
     }
 }

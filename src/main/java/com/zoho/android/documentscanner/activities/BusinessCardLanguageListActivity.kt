@@ -96,4 +96,9 @@ class BusinessCardLanguageListActivity : BaseActivity() {
     }
     binding.languageRecyclerView.adapter = adapter
   }
+
+    companion object {
+        @JvmStatic
+        fun refreshLanguageList(activity: BusinessCardLanguageListActivity) = activity.refreshLanguageList()
+    }
 }

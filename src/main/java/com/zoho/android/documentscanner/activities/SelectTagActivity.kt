@@ -302,4 +302,8 @@ class SelectTagActivity : BaseActivity() {
         }
     }
 
+    companion object {
+        @JvmStatic
+        fun refreshAdapter(activity: SelectTagActivity) = activity.refreshAdapter()
+    }
 }

@@ -1723,5 +1723,9 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
         notifySelectionChanged()
     }
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun deleteSelectedItems(alertDialogInterface: DialogInterface, fragment: NewDocumentListFragment) =
+            fragment.deleteSelectedItems(alertDialogInterface)
+    }
 }
