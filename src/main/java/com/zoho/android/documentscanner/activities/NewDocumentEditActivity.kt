@@ -168,6 +168,14 @@ class NewDocumentEditActivity : BaseActivity(), TabFragmentListener {
     }
 
     companion object {
+        /** The title's edit field. */
+        @JvmStatic
+        fun getToolBarTitle(activity: NewDocumentEditActivity): CustomEditText? = activity.toolBar_title
+
+        /** The title as shown when not editing. */
+        @JvmStatic
+        fun getToolBarTitleTextView(activity: NewDocumentEditActivity): CustomTextView? = activity.toolBar_title_textView
+
         const val DOCUMENT_ZOOM_FRAGMENT_TAG = "documentZoomFragment"
         const val PAGE_EDIT_FRAGMENT_TAG = "pageEditFragment"
         const val TEXT_OCR_FRAGMENT_TAG = "textOcrFragment"
