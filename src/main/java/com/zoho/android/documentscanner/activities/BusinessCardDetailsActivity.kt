@@ -1715,6 +1715,10 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
+    fun sanitizeFileName(name: String): String = Companion.sanitizeFileName(name)
+
+    fun getActivityContext(): Context = context
+
     companion object {
         @JvmStatic
         fun getActivityContext(activity: BusinessCardDetailsActivity): Context = activity.context
@@ -1731,7 +1735,6 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
             activity.copyFileToDownloads(file, mimeType, displayName)
 
         /** Characters that file systems refuse become "_"; an empty result becomes "business_card". */
-        @JvmStatic
         fun sanitizeFileName(name: String): String {
             val sanitized = name.replace(Regex("[\\\\/:*?\"<>|]"), "_").trim()
             return sanitized.ifEmpty { "business_card" }
