@@ -105,9 +105,9 @@ internal class AppticsDeviceTrackingStateImpl(
                     // With no device row in the DAO's default state there is nothing to report, so
                     // the flag is kept.
                     val device:AppticsDeviceInfo = safeDbCall(appticsDB) {
-                        it.getDeviceDao().getDeviceInfo()
+                        it.deviceDao().getDeviceInfo()
                     } ?: return@withContext
-                    val response = AppticsCoreGraph.getAppticsAuthProtocol().executeWithToken(device.rowId, -1){appticsNetwork, jwtToken, deviceInfo, _ ->
+                    val response = AppticsCoreGraph.appticsAuthProtocol.executeWithToken(device.rowId, -1){appticsNetwork, jwtToken, deviceInfo, _ ->
                         appticsNetwork.execute(
                             AppticsRequest.Builder("/sdk/v1/${getAppticsAccountKey()}/${getAppticsAppId()}/device/updateconsent")
                                 .setHeaders(
