@@ -88,10 +88,10 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
     private var isDocumentSegmentSelected = true
 
     private val appPref: AppPreferences by lazy {
-        AppPreferences(this)
+        AppPreferences(requireContext())
     }
     private val zipUtils: ZipFileUtils by lazy {
-        ZipFileUtils(this)
+        ZipFileUtils(requireActivity())
     }
 
     /**
@@ -268,7 +268,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
      */
     private fun scrollToTopIfNeeded(forceRefresh: Boolean, isSortTypeChanged: Boolean) {
         if (forceRefresh || isSortTypeChanged) {
-            binding.documentListRV.r0(0)
+            binding.documentListRV.scrollToPosition(0)
         }
     }
 
@@ -744,7 +744,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
 
     fun showFilterBottomSheet() {
         // The current filter is passed by name and defaults to ALL.
-        val force = newDocumentListViewModel.selectedFilter.value ?: FilterCategories.ALL
+        val force = newDocumentListViewModel.currentFilter.value ?: FilterCategories.ALL
         val bottomSheet = FilterBottomSheet()
         val bundle = Bundle()
         bundle.putString("arg_selected_filter", force.name)
@@ -955,7 +955,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
 
     fun refreshList() {
         // Does nothing until the view model has emitted at least once.
-        val t = newDocumentListViewModel.folderDocumentPageData.value ?: return
+        val t = newDocumentListViewModel.combinedListData.value ?: return
         val doclist = t.first
         val docslist = t.second
         val pagelist = t.third
@@ -1018,7 +1018,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
         super.onResume()
         registerSyncListener(syncListener)
         refreshList()
-        val t = newDocumentListViewModel.folderDocumentPageData.value ?: return
+        val t = newDocumentListViewModel.combinedListData.value ?: return
         updateAdapter(t.first, t.second, t.third, false)
     }
 
@@ -1037,11 +1037,11 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
             }
             binding.documentListRV.adapter = newDocumentListAdapter
         }
-        updateDocumentsTitle(newDocumentListViewModel.selectedFilter.value ?: FilterCategories.ALL)
+        updateDocumentsTitle(newDocumentListViewModel.currentFilter.value ?: FilterCategories.ALL)
         // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed.
-        newDocumentListViewModel.folderDocumentPageData
+        newDocumentListViewModel.combinedListData
             .observe(this.viewLifecycleOwner) { onDocumentAndFolderListsChanged(it) }
-        newDocumentListViewModel.folderDocumentData
+        newDocumentListViewModel.searchResults
             .observe(this.viewLifecycleOwner) { onFolderAndDocumentListsChanged(it) }
 
         contactListAdapter = ContactListAdapter(
@@ -1049,7 +1049,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
             { onContactLongClicked(it) })
         binding.contactListRV.layoutManager = LinearLayoutManager(activity)
         binding.contactListRV.adapter = contactListAdapter
-        newDocumentListViewModel.contactList.observe(this.viewLifecycleOwner) {
+        newDocumentListViewModel.contactListData.observe(this.viewLifecycleOwner) {
             onContactListChanged(it)
         }
         binding.cameraFab.setOnClickListener(this)
@@ -1175,9 +1175,9 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
 
     fun onSearchQueryChanged(searchQuery: String) {
         if (!isDocumentSegmentSelected) {
-            newDocumentListViewModel.searchContacts(searchQuery)
+            newDocumentListViewModel.setContactSearchQuery(searchQuery)
         } else {
-            newDocumentListViewModel.searchDocuments(searchQuery, folderId)
+            newDocumentListViewModel.searchFoldersAndDocuments(searchQuery, folderId)
         }
     }
 
@@ -1483,7 +1483,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
         var filteredList: List<FolderDocument> = collatedList
         // Filtering runs after sorting and only removes items, so the chosen order is kept. A null
         // filter matches no branch and shows everything, the same as ALL.
-        when (newDocumentListViewModel.selectedFilter.value) {
+        when (newDocumentListViewModel.currentFilter.value) {
             FilterCategories.DOCUMENTS -> {
                 filteredList = collatedList.filterIsInstance<FolderDocument.DocumentItem>()
             }
@@ -1587,7 +1587,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
             newDocumentListAdapter.submitList(emptyList())
             // This when must stay exhaustive over FilterCategories. Each filter gets its own
             // empty-state text, and a null filter reads as ALL.
-            val textId = when (newDocumentListViewModel.selectedFilter.value ?: FilterCategories.ALL) {
+            val textId = when (newDocumentListViewModel.currentFilter.value ?: FilterCategories.ALL) {
                 FilterCategories.ALL -> R.string.no_items_found
                 FilterCategories.DOCUMENTS -> R.string.no_documents_found
                 FilterCategories.FOLDERS -> R.string.no_folders_found
@@ -1661,7 +1661,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
             binding.documentListRV.layoutManager = LinearLayoutManager(activity)
         }
         newDocumentListAdapter.setGridView(isGrid)
-        val t = newDocumentListViewModel.folderDocumentPageData.value ?: return
+        val t = newDocumentListViewModel.combinedListData.value ?: return
         val doclist = t.first
         val docslist = t.second
         val pagelist = t.third
@@ -1669,7 +1669,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
     }
 
     override fun onFilterSelected(selectedFilter: FilterCategories) {
-        newDocumentListViewModel.selectedFilter.o(selectedFilter)
+        newDocumentListViewModel.currentFilter.value = selectedFilter
         updateDocumentsTitle(selectedFilter)
     }
 

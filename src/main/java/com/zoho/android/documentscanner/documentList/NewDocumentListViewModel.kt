@@ -31,6 +31,9 @@ class NewDocumentListViewModel(
 
     val currentFilter = MutableLiveData(FilterCategories.ALL)
 
+    /** The sort type last chosen in the list settings, as its position in the sort options. */
+    var sortTypePosition: Int = 0
+
     private val _combinedListData = MediatorLiveData<Triple<List<*>?, List<*>?, List<*>?>>()
     val combinedListData: LiveData<Triple<List<*>?, List<*>?, List<*>?>> = _combinedListData
 

@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.interfaces
 
-interface RequestPermissionListener {
+fun interface RequestPermissionListener {
     /**
      * Only canShow is reported; the permission itself is not passed back.
      */

@@ -125,7 +125,7 @@ class DocumentMerger(var selectedDocList: ArrayList<Document>, val listener: Doc
         }
     }
 
-    interface DocMergeListener {
+    fun interface DocMergeListener {
         fun onMergeCompleted(document: Document, pageList: List<Page>)
     }
 }
