@@ -4,10 +4,10 @@ class ContactItemActionHandler(private val fragment: NewDocumentListFragment, pr
     override fun invoke(item: ContactListItem, idx: Int) {
         // Action 0 or 2 means click, any other code long click; only idx is passed on.
         when (action) {
-            0 -> fragment.onContactClick(idx)
-            1 -> fragment.onContactLongClick(idx)
-            2 -> fragment.onContactClick(idx)
-            else -> fragment.onContactLongClick(idx)
+            0 -> fragment.onContactClicked(idx)
+            1 -> fragment.onContactLongClicked(idx)
+            2 -> fragment.onContactClicked(idx)
+            else -> fragment.onContactLongClicked(idx)
         }
     }
 }

@@ -1045,8 +1045,8 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
             .observe(this.viewLifecycleOwner) { onFolderAndDocumentListsChanged(it) }
 
         contactListAdapter = ContactListAdapter(
-            { onContactClicked(it) },
-            { onContactLongClicked(it) })
+            ContactItemActionHandler(this, 0),
+            ContactItemActionHandler(this, 1))
         binding.contactListRV.layoutManager = LinearLayoutManager(activity)
         binding.contactListRV.adapter = contactListAdapter
         newDocumentListViewModel.contactListData.observe(this.viewLifecycleOwner) {
@@ -1111,8 +1111,8 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
         if (::contactListAdapter.isInitialized) {
             val currentContactList = contactListAdapter.currentList.toList()
             contactListAdapter = ContactListAdapter(
-                { onContactClicked(it) },
-                { onContactLongClicked(it) }
+                ContactItemActionHandler(this, 0),
+                ContactItemActionHandler(this, 1)
             )
             contactListAdapter.submitList(currentContactList)
             binding.contactListRV.adapter = contactListAdapter

@@ -1,5 +1,8 @@
 package com.zoho.android.documentscanner.documentList
 
+import com.zoho.android.documentscanner.database.model.Page
+import com.zoho.android.documentscanner.database.model.Document
+import com.zoho.android.documentscanner.database.model.Folder
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -34,8 +37,8 @@ class NewDocumentListViewModel(
     /** The sort type last chosen in the list settings, as its position in the sort options. */
     var sortTypePosition: Int = 0
 
-    private val _combinedListData = MediatorLiveData<Triple<List<*>?, List<*>?, List<*>?>>()
-    val combinedListData: LiveData<Triple<List<*>?, List<*>?, List<*>?>> = _combinedListData
+    private val _combinedListData = MediatorLiveData<Triple<List<Folder>?, List<Document>?, List<Page>?>>()
+    val combinedListData: LiveData<Triple<List<Folder>?, List<Document>?, List<Page>?>> = _combinedListData
 
     private val contactSearchQuery = MutableLiveData("")
     private val _contactSortOrder = MutableLiveData(0)
@@ -52,8 +55,8 @@ class NewDocumentListViewModel(
     private val _contactListData = MediatorLiveData<List<ContactListItem>>()
     val contactListData: LiveData<List<ContactListItem>> = _contactListData
 
-    private val _searchResults = MediatorLiveData<Pair<List<*>?, List<*>?>>()
-    val searchResults: LiveData<Pair<List<*>?, List<*>?>> = _searchResults
+    private val _searchResults = MediatorLiveData<Pair<List<Folder>?, List<Document>?>>()
+    val searchResults: LiveData<Pair<List<Folder>?, List<Document>?>> = _searchResults
     val allPages
         get() = allPagesValue
 
@@ -107,20 +110,20 @@ class NewDocumentListViewModel(
 
         // These are per call, so each search starts with nothing. No pair is emitted until both
         // queries have delivered a non-null list once.
-        var latestFolders: List<*>? = null
-        var latestDocs: List<*>? = null
+        var latestFolders: List<Folder>? = null
+        var latestDocs: List<Document>? = null
 
         _searchResults.addSource(foldersLiveData) { folders ->
             latestFolders = folders
             latestDocs?.let {
-                _searchResults.value = (folders ?: emptyList<Any>()) to (latestDocs ?: emptyList<Any>())
+                _searchResults.value = (folders ?: emptyList()) to (latestDocs ?: emptyList())
             }
         }
 
         _searchResults.addSource(documentsLiveData) { docs ->
             latestDocs = docs
             latestFolders?.let {
-                _searchResults.value = latestFolders to (docs ?: emptyList<Any>())
+                _searchResults.value = latestFolders to (docs ?: emptyList())
             }
         }
     }
