@@ -52,6 +52,14 @@ public final class DocumentListItemNewBinding implements Event2 {
     this.docSelectList = docSelectList;
   }
 
+  public static DocumentListItemNewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    DocumentListItemNewBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
+  }
+
   @androidx.annotation.NonNull
   public static DocumentListItemNewBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable ViewGroup parent) {

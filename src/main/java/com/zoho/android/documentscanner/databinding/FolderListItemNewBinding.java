@@ -42,6 +42,14 @@ public final class FolderListItemNewBinding implements Event2 {
         this.folderSelectList = folderSelectList;
     }
 
+    public static FolderListItemNewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        FolderListItemNewBinding binding = inflate(inflater, parent);
+        if (attachToParent) {
+            parent.addView(binding.getRoot());
+        }
+        return binding;
+    }
+
     /**
      * Not attached to parent, which only provides layout parameters. Lookups run in field order,
      * and the first missing one is reported by resource name.

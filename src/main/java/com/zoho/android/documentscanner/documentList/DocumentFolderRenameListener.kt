@@ -2,7 +2,7 @@ package com.zoho.android.documentscanner.documentList
 
 interface  DocumentFolderRenameListener {
     /**
-     * The name is nullable, so implementers must handle null.
+     * The name is the trimmed text the user confirmed.
      */
-    fun onFolderRenamed(folderDocument: FolderDocument,name:String?)
+    fun onFolderRenamed(folderDocument: FolderDocument, name: String)
 }

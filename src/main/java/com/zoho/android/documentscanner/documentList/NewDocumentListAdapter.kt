@@ -44,6 +44,7 @@ import unnamed.ClickDispatcher
  * the item's kind and the current grid flag.
  */
 class NewDocumentListAdapter(
+    @get:JvmName("documentFolderClickListenerValue")
     val documentFolderClickListener: DocumentFolderClickListener,
     private val documentFolderRenameListener: DocumentFolderRenameListener,
     private val isGrid: Boolean
@@ -75,6 +76,8 @@ class NewDocumentListAdapter(
             is FolderDocument.DocumentItem -> if (grid) GRID_DOCUMENT else LIST_DOCUMENT
         }
     }
+
+    fun getDocumentFolderClickListener(): DocumentFolderClickListener = documentFolderClickListener
 
     fun setGrid(grid: Boolean) {
         this.grid = grid

@@ -275,7 +275,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
     /**
      * This only sets selection and never clears it.
      */
-    override fun onFolderClicked(folderDocument: FolderDocument, position: Int) {
+    override fun onItemLongClick(folderDocument: FolderDocument, position: Int) {
         when (val item = newDocumentListAdapter.currentList[position]) {
             is FolderDocument.DocumentItem -> item.document.isSelected = true
             is FolderDocument.FolderItem -> item.folder.isSelected = true
@@ -319,7 +319,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
      * Once anything is selected, a tap toggles selection instead of opening. This item is read
      * from currentList at position, not from the passed folderDocument.
      */
-    override fun onFolderDocumentClicked(folderDocument: FolderDocument, position: Int) {
+    override fun onFolderDocumentClick(folderDocument: FolderDocument, position: Int) {
         val docListContainsSelectedDocOrFolder =
             newDocumentListAdapter.currentList.any { isItemSelected(it) }
         when (val item = newDocumentListAdapter.currentList[position]) {
@@ -1123,7 +1123,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
      * The file is renamed after the database, and folderName or documentName still holds the old
      * name here because only the row was changed.
      */
-    override fun onRename(folderDocument: FolderDocument, newName: String) {
+    override fun onFolderRenamed(folderDocument: FolderDocument, newName: String) {
         when (folderDocument) {
             is FolderDocument.FolderItem -> {
                 newDocumentListViewModel.renameFolder(folderDocument.folder._id, newName, Date())
