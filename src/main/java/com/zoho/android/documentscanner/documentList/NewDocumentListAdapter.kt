@@ -44,6 +44,7 @@ import unnamed.ClickDispatcher
  * the item's kind and the current grid flag.
  */
 class NewDocumentListAdapter(
+    @get:JvmName("documentFolderClickListenerValue")
     val documentFolderClickListener: DocumentFolderClickListener,
     private val documentFolderRenameListener: DocumentFolderRenameListener,
     private val isGrid: Boolean
@@ -75,6 +76,8 @@ class NewDocumentListAdapter(
             is FolderDocument.DocumentItem -> if (grid) GRID_DOCUMENT else LIST_DOCUMENT
         }
     }
+
+    fun getDocumentFolderClickListener(): DocumentFolderClickListener = documentFolderClickListener
 
     fun setGrid(grid: Boolean) {
         this.grid = grid
@@ -146,8 +149,8 @@ class NewDocumentListAdapter(
             // The child folders and documents are read on the IO dispatcher, and the icon is set
             // on Main because views may only be changed on the main thread.
             CoroutineScope(Dispatchers.IO).launch {
-                val childDocuments = DocumentHelper().getDocumentsInFolder(folder._id)
-                val childFolders = FolderHelper().getChildFolders(folder._id)
+                val childDocuments = DocumentHelper.getDocumentsInFolder(folder._id)
+                val childFolders = FolderHelper.getChildFolders(folder._id)
 
                 withContext(Dispatchers.Main) {
                     // Icon rule: the locked or unlocked set is picked first. The "empty" icon is
