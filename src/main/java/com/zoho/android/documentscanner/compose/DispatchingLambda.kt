@@ -98,7 +98,7 @@ class DispatchingLambda(
                 }
                 when (screen) {
                     NavScreens.RateUs -> {
-                        Analytics.trackEvent(ZAEvents.NAVIGATION_VIEW.rateUsSelect)
+                        Analytics.trackEvent(ZAEvents.NAVIGATION_VIEW.RATE_US_SELECT)
                         (e1 as Lazy<UserPreferences>).value.resetRatingScore()
                         val ctx = c as Context
                         ctx.startActivity(Intent(ctx, ZRatingActivity::class.java))

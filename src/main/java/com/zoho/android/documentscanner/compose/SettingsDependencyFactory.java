@@ -61,7 +61,7 @@ public final class SettingsDependencyFactory implements Function0 {
                 Analytics analytics = Analytics.INSTANCE;
                 ZAEvents.SETTINGS_ABOUT.INSTANCE.getClass();
                 analytics.getClass();
-                Analytics.trackEvent(ZAEvents.SETTINGS_ABOUT.getThirdPartySelect());
+                Analytics.trackEvent(ZAEvents.SETTINGS_ABOUT.INSTANCE.getTHIRD_PARTY_SELECT());
                 ctx.startActivity(new Intent(ctx, LicencesActivity.class));
                 return Unit.INSTANCE;
             case 7:

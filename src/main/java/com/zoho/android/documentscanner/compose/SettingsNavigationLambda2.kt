@@ -268,7 +268,7 @@ class SettingsNavigationLambda2 : (Any?) -> Any? {
                     }
 
                     1006 -> {
-                        Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.workflowActionSaveToDocumentSelect)
+                        Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_ACTION_SAVE_TO_DOCUMENT_SELECT)
                         // The analytics event is logged before the permission prompt, so it is
                         // counted even if storage access is denied. The action is added only from
                         // the grant callback.
@@ -280,7 +280,7 @@ class SettingsNavigationLambda2 : (Any?) -> Any? {
                     }
 
                     888 -> {
-                        Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.workflowActionSaveToFolderSelect)
+                        Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_ACTION_SAVE_TO_FOLDER_SELECT)
                         // Unlike codes 1006 and 1005, this grant callback gets neither the lazy
                         // prefs nor the dialog, and its result handler uses variant 0.
                         requestStoragePermission(
@@ -336,13 +336,13 @@ class SettingsNavigationLambda2 : (Any?) -> Any? {
 
                     // Email needs no account or permission, so it is added at once.
                     1002 -> {
-                        Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.workflowActionEmailSelect)
+                        Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_ACTION_EMAIL_SELECT)
                         session.addServiceItem(code, workFlow, "application/pdf", null)
                         onDone.invoke()
                     }
 
                     1005 -> {
-                        Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.workflowActionSaveToPictureSelect)
+                        Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_ACTION_SAVE_TO_PICTURE_SELECT)
                         requestStoragePermission(
                             context,
                             AddWorkFlowActionLambda(code, context, session, workFlow, onDone, lazyPrefs, lazyDialog, 1),
@@ -364,7 +364,7 @@ class SettingsNavigationLambda2 : (Any?) -> Any? {
 
                     // Renaming needs no account or permission, so it is added at once.
                     1008 -> {
-                        Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.workflowActionRenameDocumentSelect)
+                        Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_ACTION_RENAME_DOCUMENT_SELECT)
                         session.addServiceItem(code, workFlow, "application/pdf", null)
                         onDone.invoke()
                     }

@@ -12,7 +12,7 @@ internal class ActivityResultSetReminder(
 ) {
     suspend operator fun invoke() {
         // The event is tracked before the lookup, so it is logged even if the lookup fails.
-        Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_REMINDER.setReminder)
+        Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_REMINDER.SET_REMINDER)
         // The lookup runs on the caller's dispatcher. Only the UI work switches to the main
         // thread.
         fragment.setDocReminder(fragment.reminderHelper.getReminderByFolder(reminderId))

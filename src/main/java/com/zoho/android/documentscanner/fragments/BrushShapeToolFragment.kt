@@ -48,19 +48,19 @@ class BrushShapeToolFragment : BaseFragment(), View.OnClickListener {
     override fun onClick(view: View?) {
         when (view?.id) {
             mBinding.llSquare.id -> {
-                Analytics.trackEvent(ZAEvents.EDIT_MARKUP.shapeSquare)
+                Analytics.trackEvent(ZAEvents.EDIT_MARKUP.SHAPE_SQUARE)
                 sketchShapeToolsOnClickListener?.shapeSdk?.let {
                     ManualShapeSDK.addPresetShape(it, Fields.GeometryField.PresetShapeGeometry.RECT, 14)
                 }
             }
             mBinding.llCircle.id -> {
-                Analytics.trackEvent(ZAEvents.EDIT_MARKUP.shapeCircle)
+                Analytics.trackEvent(ZAEvents.EDIT_MARKUP.SHAPE_CIRCLE)
                 sketchShapeToolsOnClickListener?.shapeSdk?.let {
                     ManualShapeSDK.addPresetShape(it, Fields.GeometryField.PresetShapeGeometry.OVAL, 14)
                 }
             }
             mBinding.llArrow.id -> {
-                Analytics.trackEvent(ZAEvents.EDIT_MARKUP.shapeArrow)
+                Analytics.trackEvent(ZAEvents.EDIT_MARKUP.SHAPE_ARROW)
                 sketchShapeToolsOnClickListener?.shapeSdk?.let {
                     // The arrow skips the ManualShapeSDK helper and passes a fixed size of 400 by
                     // 100 with 5.0 directly to the SDK.
@@ -68,21 +68,21 @@ class BrushShapeToolFragment : BaseFragment(), View.OnClickListener {
                 }
             }
             mBinding.llCallout.id -> {
-                Analytics.trackEvent(ZAEvents.EDIT_MARKUP.shapeSpeechBubble)
+                Analytics.trackEvent(ZAEvents.EDIT_MARKUP.SHAPE_SPEECH_BUBBLE)
                 sketchShapeToolsOnClickListener?.shapeSdk?.let {
                     ManualShapeSDK.addPresetShape(it, Fields.GeometryField.PresetShapeGeometry.OVAL_CALLOUT, 14)
                 }
 
             }
             mBinding.llLine.id -> {
-                Analytics.trackEvent(ZAEvents.EDIT_MARKUP.shapeLine)
+                Analytics.trackEvent(ZAEvents.EDIT_MARKUP.SHAPE_LINE)
                 sketchShapeToolsOnClickListener?.shapeSdk?.let {
                     // The line passes 6 where every other helper-built shape passes 14.
                     ManualShapeSDK.addPresetShape(it, Fields.GeometryField.PresetShapeGeometry.LINE, 6)
                 }
             }
             mBinding.llTriangle.id -> {
-                Analytics.trackEvent(ZAEvents.EDIT_MARKUP.shapeTriangle)
+                Analytics.trackEvent(ZAEvents.EDIT_MARKUP.SHAPE_TRIANGLE)
                 sketchShapeToolsOnClickListener?.shapeSdk?.let {
                     ManualShapeSDK.addPresetShape(it, Fields.GeometryField.PresetShapeGeometry.ISOSCELES_TRIANGLE, 14)
                 }

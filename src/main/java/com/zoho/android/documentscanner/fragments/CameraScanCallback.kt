@@ -17,9 +17,9 @@ class CameraScanCallback(val fragment: CameraViewFragment, val mode: Int) : (Any
                     // Only "Document" and "Business card" are tracked. Any other type is still
                     // applied, just without an event.
                     if (type == "Document") {
-                        Analytics.trackEvent(ZAEvents.SCAN_TYPE_SELECTION.typeDocuments)
+                        Analytics.trackEvent(ZAEvents.SCAN_TYPE_SELECTION.TYPE_DOCUMENTS)
                     } else if (type == "Business card") {
-                        Analytics.trackEvent(ZAEvents.SCAN_TYPE_SELECTION.typeContacts)
+                        Analytics.trackEvent(ZAEvents.SCAN_TYPE_SELECTION.TYPE_CONTACTS)
                     }
 
                     fragment.setScanType(type)

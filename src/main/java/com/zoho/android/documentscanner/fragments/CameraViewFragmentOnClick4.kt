@@ -13,7 +13,7 @@ class CameraViewFragmentOnClick4(
     override fun onPermissionResult(isGranted: Boolean) {
         if (isGranted) {
             // The event is recorded only when the picker is actually launched.
-            Analytics.trackEvent(ZAEvents.CAMERA_GALLERY.gallerySelect)
+            Analytics.trackEvent(ZAEvents.CAMERA_GALLERY.GALLERY_SELECT)
             fragment.launchMediaPicker()
         }
     }

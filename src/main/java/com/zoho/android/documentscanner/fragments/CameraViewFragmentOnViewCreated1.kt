@@ -10,7 +10,7 @@ internal suspend fun CameraViewFragment.onViewCreated1() {
     val tempPagesToAdd = ArrayList<Page>()
     val tempPageHelper = TempPageHelper()
     // Each temp page becomes a new Page with its paths, crop points and filter copied.
-    val allTempPages = tempPageHelper.allTempPages
+    val allTempPages = tempPageHelper.getAllTempPages()
 
     // If there are temp pages, backup is resurrected
     if (allTempPages.isNotEmpty()) {

@@ -57,7 +57,7 @@ public final /* synthetic */ class CancelDialogClickListener implements DialogIn
                 analytics.getClass();
                 // Id 6 logs the document-delete cancel before closing. Id 8 logs the page-delete
                 // cancel the same way.
-                Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_DELETE.getDeleteActionCancel());
+                Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_DELETE.INSTANCE.getDELETE_ACTION_CANCEL());
                 dialogInterface.cancel();
                 return;
             case 7:
@@ -69,7 +69,7 @@ public final /* synthetic */ class CancelDialogClickListener implements DialogIn
                 Analytics analytics2 = Analytics.INSTANCE;
                 ZAEvents.DOCUMENT_PAGE_DELETE.INSTANCE.getClass();
                 analytics2.getClass();
-                Analytics.trackEvent(ZAEvents.DOCUMENT_PAGE_DELETE.getDeleteActionCancel());
+                Analytics.trackEvent(ZAEvents.DOCUMENT_PAGE_DELETE.INSTANCE.getDELETE_ACTION_CANCEL());
                 dialogInterface.cancel();
                 return;
             case 9:

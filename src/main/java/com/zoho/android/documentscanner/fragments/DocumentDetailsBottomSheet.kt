@@ -150,7 +150,7 @@ class DocumentDetailsBottomSheet : BottomSheetDialogFragment(), View.OnClickList
             // buttons close it.
             dialogBuilder.setMessage(requireContext().getString(R.string.guest_sign_in_message)).setCancelable(false)
                 .setPositiveButton(R.string.signin) { dialog, id ->
-                    ZLoginHelper.instance.presentLogin(requireActivity(), object : ZLoginHelper.LoginListener {
+                    ZLoginHelper.getInstance().presentLogin(requireActivity(), object : ZLoginHelper.LoginListener {
                         override fun onLoginSuccess(token: String, baseDomain: String) {
                             dialog.dismiss()
                             // Later sheets created after this point will not ask to sign in again.

@@ -33,9 +33,9 @@ class DocumentItemListener(private val fragment: DocumentListFragment) : FolderD
             // instead.
             if (fragment.mActionMode == null) {
                 if (fragment.isGrid) {
-                    Analytics.trackEvent(ZAEvents.DOCUMENTS_GRID.documentSelectAction)
+                    Analytics.trackEvent(ZAEvents.DOCUMENTS_GRID.DOCUMENT_SELECT_ACTION)
                 } else {
-                    Analytics.trackEvent(ZAEvents.DOCUMENTS_LIST.documentSelectAction)
+                    Analytics.trackEvent(ZAEvents.DOCUMENTS_LIST.DOCUMENT_SELECT_ACTION)
                 }
                 if (item[position].uILocked) {
                     fragment.startAppLockActivity()
@@ -62,9 +62,9 @@ class DocumentItemListener(private val fragment: DocumentListFragment) : FolderD
      */
     override fun onViewClicked(view: View, position: Int) {
         if (fragment.isGrid) {
-            Analytics.trackEvent(ZAEvents.DOCUMENTS_GRID.longPressSelect)
+            Analytics.trackEvent(ZAEvents.DOCUMENTS_GRID.LONG_PRESS_SELECT)
         } else {
-            Analytics.trackEvent(ZAEvents.DOCUMENTS_LIST.longPressSelect)
+            Analytics.trackEvent(ZAEvents.DOCUMENTS_LIST.LONG_PRESS_SELECT)
         }
         val document = fragment.arrDocument[position]
         fragment.toggleItemSelection(document, position)

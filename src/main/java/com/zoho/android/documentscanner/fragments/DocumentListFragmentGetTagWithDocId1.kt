@@ -1,16 +1,16 @@
 package com.zoho.android.documentscanner.fragments
 
 import com.zoho.android.documentscanner.database.model.Document
-import com.zoho.android.documentscanner.database.model.Tag
+import com.zoho.android.documentscanner.database.model.DocumentTagJoin
 
-fun DocumentListFragment.getTagWithDocId1(tags: ArrayList<List<Tag>>) {
+fun DocumentListFragment.getTagWithDocId1(tags: ArrayList<List<DocumentTagJoin>>) {
     val updatedDocuments = ArrayList<Document>()
     try {
         updatedDocuments.addAll(arrSearchDocuments)
     } catch (e: UninitializedPropertyAccessException) {
         // search results not loaded yet, nothing to add
     }
-    var tagList: List<Tag>
+    var tagList: List<DocumentTagJoin>
     for (doc in updatedDocuments) {
         tagList = docTagJoinHelper.getTagJoinsByTag(doc._id)!!
         tags.add(tagList)

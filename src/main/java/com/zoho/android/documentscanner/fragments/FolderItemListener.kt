@@ -32,9 +32,9 @@ class FolderItemListener(private val fragment:DocumentListFragment):
             // With no action mode, a tap opens the folder. During selection it toggles it.
             if (fragment.mActionMode == null) {
                 if (fragment.isGrid) {
-                    Analytics.trackEvent(ZAEvents.DOCUMENTS_GRID.folderSelectAction)
+                    Analytics.trackEvent(ZAEvents.DOCUMENTS_GRID.FOLDER_SELECT_ACTION)
                 } else {
-                    Analytics.trackEvent(ZAEvents.DOCUMENTS_LIST.folderSelectAction)
+                    Analytics.trackEvent(ZAEvents.DOCUMENTS_LIST.FOLDER_SELECT_ACTION)
                 }
                 if (item[position].uILocked) {
                     fragment.startAppLockActivity()
@@ -62,9 +62,9 @@ class FolderItemListener(private val fragment:DocumentListFragment):
 
     override fun onViewClicked(view: View, position: Int) {
         if (fragment.isGrid) {
-            Analytics.trackEvent(ZAEvents.DOCUMENTS_GRID.longPressSelect)
+            Analytics.trackEvent(ZAEvents.DOCUMENTS_GRID.LONG_PRESS_SELECT)
         } else {
-            Analytics.trackEvent(ZAEvents.DOCUMENTS_LIST.longPressSelect)
+            Analytics.trackEvent(ZAEvents.DOCUMENTS_LIST.LONG_PRESS_SELECT)
         }
         val folder = fragment.folderList[position]
         fragment.toggleItemSelection(folder, position)

@@ -35,7 +35,7 @@ class FragmentClickListener(
                 // Tags other than 0 and 1 only refresh the adapter.
                 when (view.tag as Int) {
                     0 -> {
-                        Analytics.trackEvent(ZAEvents.NAVIGATION_HELP_AND_FEEDBACK.onboardingSelect)
+                        Analytics.trackEvent(ZAEvents.NAVIGATION_HELP_AND_FEEDBACK.ONBOARDING_SELECT)
                         val onBoardIntent =
                             Intent(
                                 (fragment as HelpAndSupportFragment).activity,
@@ -46,7 +46,7 @@ class FragmentClickListener(
                         fragment.startActivity(onBoardIntent)
                     }
                     1 -> {
-                        Analytics.trackEvent(ZAEvents.NAVIGATION_HELP_AND_FEEDBACK.feedbackSelect)
+                        Analytics.trackEvent(ZAEvents.NAVIGATION_HELP_AND_FEEDBACK.FEEDBACK_SELECT)
                         (fragment as HelpAndSupportFragment).startActivity(
                             Intent(
                                 fragment.requireActivity(),

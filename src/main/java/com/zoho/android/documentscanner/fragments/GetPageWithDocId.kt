@@ -23,7 +23,7 @@ internal suspend fun DocumentListFragment.getPageWithDocId(pageList: ArrayList<L
     // Pages are added in tempList order, so pageList[i] belongs to tempList[i]. The !! throws if
     // getUnsyncedPages returns null.
     tempList.forEach { doc ->
-        pageList.add(pageHelper.getUnsyncedPages(doc._id)!!)
+        pageList.add(pageHelper.getUnsyncedPages(doc._id)!!.filterNotNull())
     }
     // documentPageMap and the adapter are touched only on the main thread.
     withContext(Dispatchers.Main) {

@@ -29,13 +29,13 @@ internal suspend fun DocumentListFragment.loadAllFoldersAndDocuments(
     val updatedFolders = if (isFilteringByTags && selectedTagsForFiltering.isNotEmpty()) {
         ArrayList<Folder>()
     } else if (folderId != 0L) {
-        folderHelper.getFoldersModifiedAfter(folderId)!!
+        folderHelper.getSubFolders(folderId)!!
     } else {
-        folderHelper.allFolderEntries!!
+        folderHelper.getAllFolderEntries()!!
     }
 
-    arrfolder = updatedFolders
-    arrSearchDocuments = documentHelper.getActiveDocuments()!!
+    arrfolder = ArrayList(updatedFolders)
+    arrSearchDocuments = ArrayList(documentHelper.getActiveDocuments()!!)
 
     val filteredDocs = if (isFilteringByTags && selectedTagsForFiltering.isNotEmpty()) {
         val selectedTagIds = ArrayList(selectedTagsForFiltering.map { it._id })
@@ -49,12 +49,12 @@ internal suspend fun DocumentListFragment.loadAllFoldersAndDocuments(
     arrDocument.clear()
     for (doc in filteredDocs) {
         // The UI lock applies only when the item is locked and app lock is enabled.
-        doc.isUILocked = doc.locked && isAppLockEnabled()
+        doc.uILocked = doc.locked && isAppLockEnabled()
         arrDocument.add(doc)
     }
 
     val totalDocuments = documentHelper.getActiveDocuments()?.size ?: 0
-    val pagesWithoutOcr = DocScannerDatabase.instance?.pageDao?.getPagesWithoutOcr()?.size ?: 0
+    val pagesWithoutOcr = DocScannerDatabase.getOrCreateInstance()?.getPageDao()?.getPagesWithoutOcr()?.size ?: 0
 
     Log.d(
         "DocumentListFragment",
@@ -70,7 +70,7 @@ internal suspend fun DocumentListFragment.loadAllFoldersAndDocuments(
             if (arrfolder.isNotEmpty()) {
                 val sortedFolders = ArrayList<Folder>(arrfolder.size)
                 for (folder in arrfolder) {
-                    folder.isUILocked = folder.locked && isAppLockEnabled()
+                    folder.uILocked = folder.locked && isAppLockEnabled()
                     sortedFolders.add(folder)
                 }
                 folderList.addAll(sortedFolders)
@@ -89,11 +89,7 @@ internal suspend fun DocumentListFragment.loadAllFoldersAndDocuments(
                     // Clears recycled views before the adapter receives the new lists.
                     mBinding.documentListRecyclerView.recycledViewPool?.clear()
                     documentListAdapter?.updateFoldersAndDocuments(
-                        folderList = folderList,
-                        arrDocument = arrDocument,
-                        arrSearchDocuments = arrSearchDocuments,
-                        documentPageMap = documentPageMap,
-                        documentTagMap = documentTagMap
+                        folderList, arrDocument, arrSearchDocuments, documentPageMap, documentTagMap
                     )
                 }
             }

@@ -25,7 +25,7 @@ suspend fun CameraViewFragment.navigateAfterSave(document: Document, isNewDocume
         // The table branch ignores document and isNewDocument; its extras all come from the
         // fragment's table state.
         0 -> {
-            Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.created)
+            Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.CREATED)
             val tableEditIntent = Intent(mActivity!!, TableEditActivity::class.java).apply {
                 putExtra("new_table", true)
                 putExtra("DocumentID", tableDocumentId)
@@ -46,7 +46,7 @@ suspend fun CameraViewFragment.navigateAfterSave(document: Document, isNewDocume
         // Type 2 also logs a handwriting event; both types open the document editor.
         1, 2 -> {
             if (savePageType == 2) {
-                Analytics.trackEvent(ZAEvents.HANDWRITING_DOCUMENT.created)
+                Analytics.trackEvent(ZAEvents.HANDWRITING_DOCUMENT.CREATED)
             }
             val newDocumentEditIntent = Intent(
                 mActivity!!,

@@ -63,7 +63,7 @@ public final /* synthetic */ class PageEditDialogClickListener implements Dialog
                 analytics.getClass();
                 // Id 5 logs the proceed event before deleting, so the event is recorded even if
                 // the deletion fails.
-                Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_DELETE.getDeleteActionProceed());
+                Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_DELETE.INSTANCE.getDELETE_ACTION_PROCEED());
                 dialogInterface.cancel();
                 pageEditFragment.deleteDocument();
                 return;

@@ -142,7 +142,7 @@ import org.koin.android.ext.android.inject
 class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdapter.PagerListener, DocImageGridRecyclerAdapter.ViewHolderClickListener {
     private fun getTranslatioLanguage() {
         CoroutineScope(Dispatchers.IO).launch {
-            val language: List<Language>? = languageHelper.languageList
+            val language: List<Language>? = languageHelper.getLanguageList()
 
             // A null or empty list falls back to the device locale below.
             if (!language.isNullOrEmpty()) {
@@ -420,7 +420,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
     private val storageViewModel by viewModels<NewStorageViewModel>()
     private val storageUtils by lazy { StorageUtils(this) }
     private val ocrLanguageHelper by lazy { //Lazy initialization way
-        OcrLanguageHelper.instance
+        OcrLanguageHelper.getInstance()
     }
 
     /**
@@ -985,7 +985,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
 
     override fun onItemLongClick(pos: Int) {
         isInSelectionMode = true
-        Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_GRID.pageLongPressSelect)
+        Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_GRID.PAGE_LONG_PRESS_SELECT)
         val page = docImageList[pos]
         toggleSelectedPage(pos, page)
     }
@@ -1173,7 +1173,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                     // refreshed. Otherwise the reminder is loaded by id.
                     if (docReminder != null) {
                         if (selectedDate != null) {
-                            Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_REMINDER.updateReminder)
+                            Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_REMINDER.UPDATE_REMINDER)
                             docReminder?.reminder_time = (selectedDate as Date)
                         }
                         mActivity?.invalidateOptionsMenu()
@@ -1222,7 +1222,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
     override fun onClick(view: View) {
         when (view.id) {
             R.id.iv_add_doc_page -> {
-                Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_ADD.pageAdd)
+                Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_ADD.PAGE_ADD)
                 // Server storage is full: offer an upgrade instead of adding a page
                 if(storageViewModel.isStorageLimitReached.value!!) {
                     val builder = AlertDialog.Builder(
@@ -1334,7 +1334,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                     // The sign feature may be null before subscription data loads, and null is
                     // treated like disabled.
                     if (subscriptionManager.signDocumentsFeature != null && subscriptionManager.signDocumentsFeature!!.featureEnabled) {
-                        Analytics.trackEvent(ZAEvents.E_SIGN.documentSign)
+                        Analytics.trackEvent(ZAEvents.E_SIGN.DOCUMENT_SIGN)
                         startSignDocument()
                         return
                     } else {
@@ -1382,7 +1382,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
             }
 
             R.id.cyour_more_option_menu -> {
-                Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MORE.moreAction)
+                Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MORE.MORE_ACTION)
                 val popup = PopupMenu(requireContext(), view)
                 val documentOptionsPopUpMenu = popup.menuInflater
                 val  menu = popup.menu
@@ -1882,7 +1882,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
 
 
     override fun onItemClick(position: Int) {
-        val event = ZAEvents.DOCUMENT_PREVIEW_GRID.pageSelectAction
+        val event = ZAEvents.DOCUMENT_PREVIEW_GRID.PAGE_SELECT_ACTION
         Analytics.trackEvent(event)
         // In selection mode a tap toggles the page's selection. Otherwise it opens the page
         // through the animator, which must already be set.
@@ -2366,9 +2366,9 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                 2131361900 -> {
                     if (ZLoginHelper.isSignedIn(fragment.requireContext())) {
                         if (fragment.ishandwritingDoc) {
-                            Analytics.trackEvent(ZAEvents.HANDWRITING_DOCUMENT.lock)
+                            Analytics.trackEvent(ZAEvents.HANDWRITING_DOCUMENT.LOCK)
                         } else {
-                            Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MORE.lock)
+                            Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MORE.LOCK)
                         }
                         // The menu item toggles the lock, so the target state is the inverse of
                         // the current one.
@@ -2460,7 +2460,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                 }
                 2131361928 -> {
                     if (ZLoginHelper.isSignedIn(fragment.requireContext())) {
-                        Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MORE.reorder)
+                        Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MORE.REORDER)
                         // Signed documents cannot be reordered; only an alert is shown.
                         if (fragment.document.isSigned) {
                             fragment.showSignedDocumentAlert()
@@ -2480,9 +2480,9 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                 2131361948 -> {
                     if (ZLoginHelper.isSignedIn(fragment.requireContext())) {
                         if (fragment.ishandwritingDoc) {
-                            Analytics.trackEvent(ZAEvents.HANDWRITING_DOCUMENT.tags)
+                            Analytics.trackEvent(ZAEvents.HANDWRITING_DOCUMENT.TAGS)
                         } else {
-                            Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MORE.tags)
+                            Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MORE.TAGS)
                         }
                         if (fragment.getSubscriptionManager().getTagFeature() != null &&
                             fragment.getSubscriptionManager().getTagFeature()!!.featureEnabled
@@ -2509,7 +2509,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                 2131361924 -> {
                     if (ZLoginHelper.isSignedIn(fragment.requireContext())) {
                         if (fragment.ishandwritingDoc) {
-                            Analytics.trackEvent(ZAEvents.HANDWRITING_DOCUMENT.share)
+                            Analytics.trackEvent(ZAEvents.HANDWRITING_DOCUMENT.SHARE)
                         } else {
                             Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MORE.share)
                         }
@@ -2555,7 +2555,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                 2131361950 -> {
                     // Unlike the other branches, delete does not require sign-in.
                     if (fragment.ishandwritingDoc) {
-                        Analytics.trackEvent(ZAEvents.HANDWRITING_DOCUMENT.delete)
+                        Analytics.trackEvent(ZAEvents.HANDWRITING_DOCUMENT.DELETE)
                     } else {
                         Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MORE.delete)
                     }
@@ -2702,13 +2702,13 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
             // false) when none is loaded.
             when (itemId) {
                 0 -> {
-                    Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_REMINDER.changeDate)
+                    Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_REMINDER.CHANGE_DATE)
                     pageEditFragment.requestReminderWithPermission(true)
                 }
 
                 1 -> {
                     if (pageEditFragment.docReminder != null) {
-                        Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_REMINDER.removeReminder)
+                        Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_REMINDER.REMOVE_REMINDER)
                         CoroutineScope(Dispatchers.IO).launch {
                             pageEditFragment.performReminderOnClick()
                         }

@@ -16,9 +16,9 @@ class ReminderDocumentsListener(private val fragment: RemindersStatusFragment) :
     override fun onViewClicked(view: View, position: Int) {
         // Status 1 is logged as pending; any other value counts as completed.
         if (fragment.reminderStatus == 1) {
-            Analytics.trackEvent(ZAEvents.PENDING_REMINDER_DOCUMENTS.longPressSelect)
+            Analytics.trackEvent(ZAEvents.PENDING_REMINDER_DOCUMENTS.LONG_PRESS_SELECT)
         } else {
-            Analytics.trackEvent(ZAEvents.COMPLETED_REMINDER_DOCUMENTS.longPressSelect)
+            Analytics.trackEvent(ZAEvents.COMPLETED_REMINDER_DOCUMENTS.LONG_PRESS_SELECT)
         }
         // This callback always toggles selection, whether or not action mode is active.
         fragment.toggleDocumentSelection(position)
@@ -41,9 +41,9 @@ class ReminderDocumentsListener(private val fragment: RemindersStatusFragment) :
                 fragment.launchAppLockVerification()
             } else {
                 if (fragment.reminderStatus == 1) {
-                    Analytics.trackEvent(ZAEvents.PENDING_REMINDER_DOCUMENTS.documentSelectAction)
+                    Analytics.trackEvent(ZAEvents.PENDING_REMINDER_DOCUMENTS.DOCUMENT_SELECT_ACTION)
                 } else {
-                    Analytics.trackEvent(ZAEvents.COMPLETED_REMINDER_DOCUMENTS.documentSelectAction)
+                    Analytics.trackEvent(ZAEvents.COMPLETED_REMINDER_DOCUMENTS.DOCUMENT_SELECT_ACTION)
                 }
                 fragment.openDocumentEditor()
             }

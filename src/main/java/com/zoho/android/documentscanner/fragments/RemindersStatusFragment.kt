@@ -367,7 +367,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
                 // If any selected document is locked, deletion waits for app lock verification.
                 // Request 1012 then shows the confirmation.
                 val holder = documentListAdapter?.hasSelectedLockedDocument() ?: false
-                Analytics.trackEvent(ZAEvents.DOCUMENTS_EDIT.deleteAction)
+                Analytics.trackEvent(ZAEvents.DOCUMENTS_EDIT.DELETE_ACTION)
 
                 if (holder) {
                     val intent = Intent(mActivity, AppLockActivity::class.java)
@@ -714,8 +714,8 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
      */
     fun authenticateForLock(lock: Boolean) {
         if (lock) {
-            Analytics.trackEvent(ZAEvents.DOCUMENTS_EDIT.lockAction)
-        } else Analytics.trackEvent(ZAEvents.DOCUMENTS_EDIT.unlockAction)
+            Analytics.trackEvent(ZAEvents.DOCUMENTS_EDIT.LOCK_ACTION)
+        } else Analytics.trackEvent(ZAEvents.DOCUMENTS_EDIT.UNLOCK_ACTION)
 
         val holder = isPassCodeLock()
 

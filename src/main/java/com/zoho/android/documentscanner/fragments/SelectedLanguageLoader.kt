@@ -7,5 +7,5 @@ class SelectedLanguageLoader(private val fragment: TextOcrServiceFragment) {
     /**
      * Returns the languages the helper currently reports as selected.
      */
-    suspend operator fun invoke(scope: CoroutineScope) = fragment.ocrLanguageHelper.selectedLanguages
+    suspend operator fun invoke(scope: CoroutineScope) = fragment.ocrLanguageHelper.getSelectedLanguages()
 }

@@ -31,7 +31,7 @@ class SetAdapterDocumentListener(private val fragment: TrashFragment) :
         // at that position.
         fragment.showRecoverEmptyLayout()
         // send analytics event for the trash item selection
-        Analytics.trackEvent(ZAEvents.NAVIGATION_TRASH.trashItemSelect)
+        Analytics.trackEvent(ZAEvents.NAVIGATION_TRASH.TRASH_ITEM_SELECT)
         val adapter = fragment.trashListAdapter
         if (adapter != null) {
             // A null document or a missing adapter leaves the selection unchanged, but the

@@ -31,7 +31,7 @@ class SetAdapterFolderListener(private val fragment: TrashFragment) :
         // that position.
         fragment.showRecoverEmptyLayout()
         // send analytics event for the trash item selection
-        Analytics.trackEvent(ZAEvents.NAVIGATION_TRASH.trashItemSelect)
+        Analytics.trackEvent(ZAEvents.NAVIGATION_TRASH.TRASH_ITEM_SELECT)
         val adapter = fragment.trashListAdapter
         if (adapter != null) {
             // A null folder or a missing adapter leaves the selection unchanged, but the analytics

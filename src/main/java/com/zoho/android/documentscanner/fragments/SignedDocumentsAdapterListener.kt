@@ -29,7 +29,7 @@ class SignedDocumentsAdapterListener(private val fragment: SignedDocumentsFragme
                     launchAppLockForRename()
                 } else {
                     Analytics.trackEvent(
-                        ZAEvents.SIGNED_DOCUMENTS.documentSelectAction
+                        ZAEvents.SIGNED_DOCUMENTS.DOCUMENT_SELECT_ACTION
                     )
                     openDocumentEdit()
                 }
@@ -51,7 +51,7 @@ class SignedDocumentsAdapterListener(private val fragment: SignedDocumentsFragme
      * A long press toggles selection directly, even without an action mode.
      */
     override fun onViewClicked(view: View, position: Int) {
-        Analytics.trackEvent(ZAEvents.SIGNED_DOCUMENTS.longPressSelect)
+        Analytics.trackEvent(ZAEvents.SIGNED_DOCUMENTS.LONG_PRESS_SELECT)
         with(fragment) {
             toggleDocumentSelection(position)
             selectItemAt(position)

@@ -422,7 +422,7 @@ class SignedDocumentsFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
                     // passcode must be confirmed first (result 1012).
                     val isAnyLockedDocumentsSelected =
                         signedDocumentListAdapter?.hasSelectedLockedDocument() ?: false
-                    Analytics.trackEvent(ZAEvents.DOCUMENTS_EDIT.deleteAction)
+                    Analytics.trackEvent(ZAEvents.DOCUMENTS_EDIT.DELETE_ACTION)
                     if (isAnyLockedDocumentsSelected) {
                         val intent = Intent(mActivity, AppLockActivity::class.java)
                         intent.putExtra(AppLockConstants.keyIsPasscodeLock, true)
@@ -443,7 +443,7 @@ class SignedDocumentsFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
                     // onDestroyActionMode always resets it to "Select", so each new mode starts
                     // with "Select all".
                     if (appPref.selectionMode == "Select") {
-                        Analytics.trackEvent(ZAEvents.DOCUMENTS_EDIT.selectAll)
+                        Analytics.trackEvent(ZAEvents.DOCUMENTS_EDIT.SELECT_ALL)
                         item!!.title = getString(R.string.action_deselect_all)
                         appPref.selectionMode = "Deselect"
                         // Selection is cleared first so that toggling every index exactly once
@@ -713,9 +713,9 @@ class SignedDocumentsFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
 
     fun updateLockForSelectedItems(isLock: Boolean) {
         if (isLock) {
-            Analytics.trackEvent(ZAEvents.DOCUMENTS_EDIT.lockAction)
+            Analytics.trackEvent(ZAEvents.DOCUMENTS_EDIT.LOCK_ACTION)
         } else {
-            Analytics.trackEvent(ZAEvents.DOCUMENTS_EDIT.unlockAction)
+            Analytics.trackEvent(ZAEvents.DOCUMENTS_EDIT.UNLOCK_ACTION)
         }
         // No passcode set yet: the lock screen is opened to create one, and the lock is applied
         // when result 1006 comes back OK.

@@ -203,7 +203,7 @@ class TaggedDocListFragment : BaseFragment(), ItemMenuListener, Filter.FilterLis
                 R.id.delete -> {
                     val isLockedDocumentPresent = taggedDocumentListAdapter?.hasSelectedLockedDocument() ?: false
                     Log.logDebug("locked", "selected:$isLockedDocumentPresent")
-                    Analytics.trackEvent(ZAEvents.DOCUMENTS_EDIT.deleteAction)
+                    Analytics.trackEvent(ZAEvents.DOCUMENTS_EDIT.DELETE_ACTION)
                     if (isLockedDocumentPresent) {
                         val intent = Intent(mActivity, AppLockActivity::class.java)
                         intent.putExtra(AppLockConstants.folderOrDocumentLocked, true)

@@ -27,21 +27,21 @@ class TextOcrMenuHandler(private val fragment: TextOcrServiceFragment) : ResultC
         }
         R.id.ocrMenuRead -> true.also {
             fragment.putMediumRatingScore()
-            Analytics.trackEvent(ZAEvents.TEXT_OCR_READER.readAction)
+            Analytics.trackEvent(ZAEvents.TEXT_OCR_READER.READ_ACTION)
             // Asks the text-to-speech engine whether its voice data is installed. The answer comes
             // back under request code 1027.
             fragment.startActivityForResult(Intent().apply { action = "android.speech.tts.engine.CHECK_TTS_DATA" }, 1027)
         }
         R.id.ocrMenuEdit -> true.also {
             fragment.putLowRatingScore()
-            Analytics.trackEvent(ZAEvents.TEXT_OCR_EDIT.editAction)
+            Analytics.trackEvent(ZAEvents.TEXT_OCR_EDIT.EDIT_ACTION)
             // Earlier edits are cleared before edit mode starts, so the session begins with no
             // pending page changes.
             fragment.editablePageMap.clear()
             fragment.setEditMode(true)
         }
         R.id.ocr_menu_translation -> true.also {
-            Analytics.trackEvent(ZAEvents.TEXT_OCR_TRANSLATE.translate)
+            Analytics.trackEvent(ZAEvents.TEXT_OCR_TRANSLATE.TRANSLATE)
             fragment.openTranslateScreen()
         }
         else -> true

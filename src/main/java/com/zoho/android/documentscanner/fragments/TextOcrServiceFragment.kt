@@ -206,7 +206,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
 
             //get language codes
             val selectedLanguage =
-                ocrLanguageHelper.allLanguages
+                ocrLanguageHelper.getAllLanguages()
                     ?.find { it.languageName == selectedLanguageName }
                     ?: return@launch
 
@@ -385,7 +385,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
         private var speechRate: Float = 1f
 
         override fun onSpeechLanguage() {
-            Analytics.trackEvent(ZAEvents.TEXT_OCR_READER.voiceSelect)
+            Analytics.trackEvent(ZAEvents.TEXT_OCR_READER.VOICE_SELECT)
             val languages: Set<Locale>? =
               textSynthesiser.availableLanguages
             // sort the languages alphabetically by their display name
@@ -421,7 +421,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
             // This acts as a toggle. It plays only when the engine is ready and idle. Otherwise
             // the else branch stops speech, including when the engine is not yet initialized.
             if (isSpeechEngineInitialized && !textSynthesiser.isSpeaking()) {
-                Analytics.trackEvent(ZAEvents.TEXT_OCR_READER.playAction)
+                Analytics.trackEvent(ZAEvents.TEXT_OCR_READER.PLAY_ACTION)
                 // With no text on the current page, reading ends instead of speaking an empty
                 // string.
                 if (currentPageText.isNotEmpty()) {
@@ -467,7 +467,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
                     onSpeechStop()
                 }
             } else {
-                Analytics.trackEvent(ZAEvents.TEXT_OCR_READER.pauseAction)
+                Analytics.trackEvent(ZAEvents.TEXT_OCR_READER.PAUSE_ACTION)
                 this@TextOcrServiceFragment.textSynthesiser.stopSpeech()
                 tscBinding.speechPlayNPause.setImageDrawable(
                   requireActivity().baseContext.getDrawable(
@@ -482,12 +482,12 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
         }
 
         override fun onSpeechStop() {
-            Analytics.trackEvent(ZAEvents.TEXT_OCR_READER.doneAction)
+            Analytics.trackEvent(ZAEvents.TEXT_OCR_READER.DONE_ACTION)
             stopReading()
         }
 
         override fun onSpeechRestart() {
-            Analytics.trackEvent(ZAEvents.TEXT_OCR_READER.repeat)
+            Analytics.trackEvent(ZAEvents.TEXT_OCR_READER.REPEAT)
             // The current utterance is stopped first so the page is read again from its start. The
             // initialization check comes first, so isSpeaking() is only asked of a ready engine.
             if (isSpeechEngineInitialized && textSynthesiser.isSpeaking())
@@ -533,7 +533,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
         }
 
         override fun onSpeechRate() {
-            Analytics.trackEvent(ZAEvents.TEXT_OCR_READER.readSpeed)
+            Analytics.trackEvent(ZAEvents.TEXT_OCR_READER.READ_SPEED)
             // Cycles the rate 1 → 1.5 → 2 → 1. From 2, 2 + 0.5 = 2.5 exceeds 2 and wraps to 1.
             // Steps of 0.5 are exact in floating point, so the `when` below can match with
             // equality.
@@ -570,7 +570,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
     private suspend fun populateDropdownText(dropdownText: TextView) {
         // The selection is read on the calling dispatcher. Only the TextView update is switched to
         // the main thread.
-        val selectedOCRLanguages = ocrLanguageHelper.selectedLanguages
+        val selectedOCRLanguages = ocrLanguageHelper.getSelectedLanguages()
         withContext(Dispatchers.Main) {
             // With no multi-language selection, the label falls back to the single selected index,
             // and to "English" if that entry is null.
@@ -859,7 +859,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
     }
 
     private fun shareOcrText() {
-        Analytics.trackEvent(ZAEvents.TEXT_OCR_SHARE.shareAction)
+        Analytics.trackEvent(ZAEvents.TEXT_OCR_SHARE.SHARE_ACTION)
         val pages = runBlocking(Dispatchers.IO) { pageHelper.getPages(documentID) }
         // Sharing needs every stored page to have finished OCR. Otherwise the user gets a progress
         // toast and detection is started again.
@@ -942,7 +942,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
             stopReading()
             return
         }
-        Analytics.trackEvent(ZAEvents.TEXT_OCR_CLOSE.closeAction)
+        Analytics.trackEvent(ZAEvents.TEXT_OCR_CLOSE.CLOSE_ACTION)
         runBlocking(Dispatchers.IO) {
             loadOcrPageList()
         }
@@ -1384,7 +1384,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
             mBinding.desLanguage.text = String.format("'%s'", languageName)
         } else if (doclanguageCode == 0) {
             mBinding.ocrDetectInfo.visibility = View.VISIBLE
-            val languageList = runBlocking(Dispatchers.IO) { ocrLanguageHelper.selectedLanguages }
+            val languageList = runBlocking(Dispatchers.IO) { ocrLanguageHelper.getSelectedLanguages() }
             if (languageList != null && languageList.size != 0) {
                 if (languageList.size > 0) {
                     mBinding.desLanguage.text = String.format("'%s'", languageList[0].languageName)

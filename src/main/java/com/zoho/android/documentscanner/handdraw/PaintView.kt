@@ -1152,7 +1152,7 @@ class PaintView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                         val mrecognisedRectF = RectF()
                         mPath.computeBounds(mrecognisedRectF, true)
                         mPaths.removeAt(mPaths.size - 1)
-                        Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MARKUP.shapeDetected)
+                        Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MARKUP.SHAPE_DETECTED)
                         viewModeListener?.onShapeRecognised(
                             mSketch.annotation.getName(),
                             left, top, mrecognisedRectF.width(), mrecognisedRectF.height()
@@ -1205,7 +1205,7 @@ class PaintView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                             val mrecognisedRectF = RectF()
                             mPath.computeBounds(mrecognisedRectF, true)
                             mPaths.removeAt(mPaths.size - 1)
-                            Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MARKUP.shapeDetected)
+                            Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MARKUP.SHAPE_DETECTED)
                             viewModeListener?.onShapeRecognisedWithStroke(
                                 mSketch.annotation.getName(),
                                 left, top, mrecognisedRectF.width(), mrecognisedRectF.height(), mPaint!!.strokeWidth * 2

@@ -236,11 +236,11 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
         val id = view?.id
 
         if (id == R.id.cloudServices) {
-            Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.settingsCloudServices)
+            Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.SETTINGS_CLOUD_SERVICES)
             val cloudServiceIntent = Intent(activity, CloudServiceActivity::class.java)
             startActivityForResult(cloudServiceIntent, 1011)
         } else if (id == R.id.googleDriveBackup) {
-            Analytics.trackEvent(ZAEvents.SETTINGS_GDRIVE.settingsGdriveSelected)
+            Analytics.trackEvent(ZAEvents.SETTINGS_GDRIVE.SETTINGS_GDRIVE_SELECTED)
             // A feature that is null or not enabled opens the subscription screen with the
             // matching action key instead.
             val manager = SubscriptionManager.getInstance(requireActivity())
@@ -256,31 +256,31 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
                 openSubscriptionActivity(1, "action_drive_backup")
             }
         } else if (id == R.id.nameTemplate) {
-            Analytics.trackEvent(ZAEvents.SETTINGS_NAME_TEMPLATE.settingsNameTemplate)
+            Analytics.trackEvent(ZAEvents.SETTINGS_NAME_TEMPLATE.SETTINGS_NAME_TEMPLATE)
             startActivity(Intent(activity,
                     NameTemplateActivity::class.java))
         } else if (id == R.id.emailTemplate) {
-            Analytics.trackEvent(ZAEvents.SETTINGS_EMAIL_TEMPLATE.settingsEmailTemplate)
+            Analytics.trackEvent(ZAEvents.SETTINGS_EMAIL_TEMPLATE.SETTINGS_EMAIL_TEMPLATE)
             startActivity(Intent(activity,
                     EmailTemplateActivity::class.java))
         } else if (id == R.id.ocr) {
-            Analytics.trackEvent(ZAEvents.SETTINGS_OCR.settingsOcr)
+            Analytics.trackEvent(ZAEvents.SETTINGS_OCR.SETTINGS_OCR)
             val ocrIntent = Intent(activity,
                     OCRLanguageSettingsActivity::class.java)
             startActivityForResult(ocrIntent, 1020)
             putMediumRatingScore()
         } else if (id == R.id.translation) {
-            Analytics.trackEvent(ZAEvents.SETTINGS_TRANSLATION.settingsTranslation)
+            Analytics.trackEvent(ZAEvents.SETTINGS_TRANSLATION.SETTINGS_TRANSLATION)
             val translationIntent = Intent(activity,
                     TranslateLanguageSettingsActivity::class.java)
             startActivityForResult(translationIntent, 1010)
             putMediumRatingScore()
         } else if (id == R.id.aboutLayout) {
-            Analytics.trackEvent(ZAEvents.SETTINGS_ABOUT.settingsAbout)
+            Analytics.trackEvent(ZAEvents.SETTINGS_ABOUT.SETTINGS_ABOUT)
             startActivity(Intent(activity,
                     AboutActivity::class.java))
         } else if (id == R.id.security) {
-            Analytics.trackEvent(ZAEvents.SETTINGS_PRIVACY.settingsPrivacy)
+            Analytics.trackEvent(ZAEvents.SETTINGS_PRIVACY.SETTINGS_PRIVACY)
             val intent = Intent(getActivity(),
                     PrivacyAndSecurityActivity::class.java)
             // With SINGLE_TOP and CLEAR_TOP, an existing instance of the activity is brought to
@@ -296,7 +296,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
             if (isFeatureEnabled != null && isFeatureEnabled.featureEnabled) {
                 // The workflow event is tracked only when the feature is enabled, unlike the other
                 // rows.
-                Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.settingsWorkflow)
+                Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.SETTINGS_WORKFLOW)
                 startActivity(Intent(activity,
                         WorkFlowActivity::class.java))
             } else {

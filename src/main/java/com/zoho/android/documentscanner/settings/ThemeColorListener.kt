@@ -23,13 +23,13 @@ class ThemeColorListener(private val fragment: SettingsFragment, val arrListColo
             fragment.setThemeChangedColor(color)
 
             val analyticsEvent = when (position) {
-                0 -> ZAEvents.SETTINGS_THEMES.themeBlueSelect
-                1 -> ZAEvents.SETTINGS_THEMES.themeRedSelect
-                2 -> ZAEvents.SETTINGS_THEMES.themeBlueSelect
-                3 -> ZAEvents.SETTINGS_THEMES.themeRedSelect
-                4 -> ZAEvents.SETTINGS_THEMES.themeOrangeSelect
-                5 -> ZAEvents.SETTINGS_THEMES.themeGreenSelect
-                6 -> ZAEvents.SETTINGS_THEMES.themePurpleSelect
+                0 -> ZAEvents.SETTINGS_THEMES.THEME_BLUE_SELECT
+                1 -> ZAEvents.SETTINGS_THEMES.THEME_RED_SELECT
+                2 -> ZAEvents.SETTINGS_THEMES.THEME_BLUE_SELECT
+                3 -> ZAEvents.SETTINGS_THEMES.THEME_RED_SELECT
+                4 -> ZAEvents.SETTINGS_THEMES.THEME_ORANGE_SELECT
+                5 -> ZAEvents.SETTINGS_THEMES.THEME_GREEN_SELECT
+                6 -> ZAEvents.SETTINGS_THEMES.THEME_PURPLE_SELECT
                 else -> ZAEvents.SETTINGS_THEMES.settingsThemes
             }
             Analytics.trackEvent(analyticsEvent)

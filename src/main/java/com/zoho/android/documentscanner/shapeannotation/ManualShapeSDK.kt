@@ -179,7 +179,7 @@ class ManualShapeSDK(private val mContext: Context, sketchShapeToolsOnClickListe
         // Only inserted shapes go through updateSelectedShapes and are counted in analytics.
         // Otherwise the change goes to fakeUpdateSelectedShapes and is not tracked.
         if(isShapeInserted) {
-            Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MARKUP.shapePropertyChanged)
+            Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MARKUP.SHAPE_PROPERTY_CHANGED)
             getEventListener().updateSelectedShapes(arrayListOf(convertShapeObject))
         }else{
             getEventListener().fakeUpdateSelectedShapes(arrayListOf(convertShapeObject))
@@ -272,7 +272,7 @@ class ManualShapeSDK(private val mContext: Context, sketchShapeToolsOnClickListe
         if(isDrawUpdate) {
             getEventListener().fakeUpdateSelectedShapes(arrayListOf(convertShapeObject))
         }else {
-            Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MARKUP.shapePropertyChanged)
+            Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MARKUP.SHAPE_PROPERTY_CHANGED)
             getEventListener().updateSelectedShapes(arrayListOf(convertShapeObject))
         }
     }
@@ -324,7 +324,7 @@ class ManualShapeSDK(private val mContext: Context, sketchShapeToolsOnClickListe
             builder.shapeBuilder.propsBuilder.addStrokes(selectedStroke.build())
 
             var tempList = arrayListOf(builder.build())
-            Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MARKUP.shapePropertyChanged)
+            Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MARKUP.SHAPE_PROPERTY_CHANGED)
             getEventListener().updateSelectedShapes(tempList)
         }
     }
@@ -378,7 +378,7 @@ class ManualShapeSDK(private val mContext: Context, sketchShapeToolsOnClickListe
             }
 
             var tempList = arrayListOf(builder.build())
-            Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MARKUP.shapePropertyChanged)
+            Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MARKUP.SHAPE_PROPERTY_CHANGED)
             getEventListener().updateSelectedShapes(tempList)
         }
     }
@@ -475,7 +475,7 @@ class ManualShapeSDK(private val mContext: Context, sketchShapeToolsOnClickListe
         val convertShapeObject = builder.build()
 
         if(isShapeInserted){
-            Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MARKUP.shapePropertyChanged)
+            Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MARKUP.SHAPE_PROPERTY_CHANGED)
             getEventListener().updateSelectedShapes(arrayListOf(convertShapeObject))
         }else{
             getEventListener().fakeUpdateSelectedShapes(arrayListOf(convertShapeObject))
@@ -766,7 +766,7 @@ class ManualShapeSDK(private val mContext: Context, sketchShapeToolsOnClickListe
             // The same id is written to nvDProps.id and to associatorId, so the two always match.
             var associatorId = UUID.randomUUID().toString()
             // This is counted for every created shape, including detected ones.
-            Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MARKUP.manualShapeCreated)
+            Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MARKUP.MANUAL_SHAPE_CREATED)
 
             val updatedColor: FloatArray = toHsv(selectedColor)
 

@@ -262,7 +262,7 @@ class ChooseTagsFragment : BaseFragment(), TagsAdapter.TagListener {
     }
 
     override fun onTagSelected(tagId: Long, tagName: String?) {
-        Analytics.trackEvent(ZAEvents.TAGS_EXISTING.select)
+        Analytics.trackEvent(ZAEvents.TAGS_EXISTING.SELECT)
         // The cap of 100 counts tags already on the document plus those picked here. For example,
         // 98 existing and 2 new gives 100, so a third pick is refused with a toast. The adapter is
         // refreshed either way, so a refused pick is re-rendered from the stored selection.
@@ -290,7 +290,7 @@ class ChooseTagsFragment : BaseFragment(), TagsAdapter.TagListener {
     }
 
     override fun onTagDeselected(tagId: Long, tagName: String?) {
-        Analytics.trackEvent(ZAEvents.TAGS_EXISTING.deselect)
+        Analytics.trackEvent(ZAEvents.TAGS_EXISTING.DESELECT)
         if (tagId != -1L && !TextUtils.isEmpty(tagName)) {
             if (newlyAssociatedTagIds.contains(tagId)) {
                 val removedTagId = tagId

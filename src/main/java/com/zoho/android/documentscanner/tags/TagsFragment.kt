@@ -141,7 +141,7 @@ class TagsFragment : BaseFragment(), TagsAdapter.TagListener {
     }
 
     override fun onTagSelected(tagId: Long, tagName: String?) {
-        Analytics.trackEvent(ZAEvents.NAVIGATION_TAGS.tagsSelect)
+        Analytics.trackEvent(ZAEvents.NAVIGATION_TAGS.TAGS_SELECT)
         // The limit counts associatedTagIds plus newly picked ids. With 40 already associated,
         // only 60 more can be picked. The literal must match the 100 given to TagsAdapter as
         // mAllowedTagCount.
@@ -389,7 +389,7 @@ class TagsFragment : BaseFragment(), TagsAdapter.TagListener {
     }
 
     override fun onTagDeselected(tagId: Long, tagName: String?) {
-        Analytics.trackEvent(ZAEvents.NAVIGATION_TAGS.tagsDeselect)
+        Analytics.trackEvent(ZAEvents.NAVIGATION_TAGS.TAGS_DESELECT)
         if (tagId != -1L && !TextUtils.isEmpty(tagName)) {
             if (newlyAssociatedTagIds.contains(tagId)) {
                 newlyAssociatedTagIds.remove(tagId)
@@ -542,7 +542,7 @@ class TagsFragment : BaseFragment(), TagsAdapter.TagListener {
     }
 
     private fun openTaggedDocList() {
-        Analytics.trackEvent(ZAEvents.NAVIGATION_TAGS.tagsDone)
+        Analytics.trackEvent(ZAEvents.NAVIGATION_TAGS.TAGS_DONE)
         val documentsList = Intent(mActivity!!, TaggedDocListActivity::class.java).putExtra("selectedTags", newlyAssociatedTagIds)
         startActivity(documentsList)
     }
@@ -551,7 +551,7 @@ class TagsFragment : BaseFragment(), TagsAdapter.TagListener {
      * Setting the flag keeps onTagSelected from requesting the back arrow again.
      */
     private fun showBackArrow(){
-        Analytics.trackEvent(ZAEvents.NAVIGATION_TAGS.tagsSearch)
+        Analytics.trackEvent(ZAEvents.NAVIGATION_TAGS.TAGS_SEARCH)
         mAllFragInterface?.refreshFragment()
         isBackArrowDisplayed = true
     }

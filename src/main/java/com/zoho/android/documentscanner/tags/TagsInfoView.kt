@@ -328,7 +328,7 @@ class TagsInfoView(context: Context, documentId: Long) : FrameLayout(
     }
 
     fun addTag(label: String?) {
-        Analytics.trackEvent(ZAEvents.TAGS_ADD.add)
+        Analytics.trackEvent(ZAEvents.TAGS_ADD.ADD)
         var tagLabel = label
         if (tagLabel.isNullOrEmpty()) {
             // When no label is given, the current input text is used.
@@ -594,7 +594,7 @@ class TagsInfoView(context: Context, documentId: Long) : FrameLayout(
 
     private fun onAddTagChipClick(v: View?) {
         val tagCustomChipView = v as CustomChipView
-        Analytics.trackEvent(ZAEvents.TAGS_ADD.delete)
+        Analytics.trackEvent(ZAEvents.TAGS_ADD.DELETE)
         dissociateTag(tagCustomChipView.getText().toString())
         mBinding.tagChipContainer?.removeView(tagCustomChipView)
         // Each manual add or removal adds one to the rating score.

@@ -109,7 +109,7 @@ class ActionClickHandler : () -> Unit {
             1 -> {
                 // The event is tracked on every click, even when appID is null and nothing else
                 // happens.
-                val event = ZAEvents.CLOUD_SERVICE_FOLDER.folderSelect
+                val event = ZAEvents.CLOUD_SERVICE_FOLDER.FOLDER_SELECT
                 Analytics.trackEvent(event)
                 val cloudItemState = state!!
                 val appId = (cloudItemState.value as CloudItems?)?.appID

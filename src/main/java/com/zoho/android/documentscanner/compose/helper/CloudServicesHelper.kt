@@ -68,7 +68,7 @@ class CloudServicesHelper(activity: Activity, onLoginSuccess: CloudAutoUploadTog
     }
 
     fun startDropBoxLogin() {
-        Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.dropboxServiceSelect)
+        Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.DROPBOX_SERVICE_SELECT)
         // The flag is set before login(true) runs, so it is already true during the login call.
         isDropBoxLoginInitiated = true
         getDropBoxClientService().login(true)

@@ -22,7 +22,7 @@ class CloudServicesResumeObserver(
             Lifecycle.Event.ON_RESUME -> {
                 // Finish a Dropbox sign-in started before the app went to the background
                 if (viewModel.isDropBoxLoginInitiated) {
-                    ZAEvents.SETTINGS_CLOUD_SERVICES.dropboxServiceSelect.let(
+                    ZAEvents.SETTINGS_CLOUD_SERVICES.DROPBOX_SERVICE_SELECT.let(
                         Analytics::trackEvent
                     )
                     // Cleared before login, so a later resume does not start a second login for

@@ -25,7 +25,7 @@ class BrightnessSeekBarListener(private val activity: EditFromCameraActivity) :
      */
     override fun onStopTrackingTouch(seekBar: SeekBar?) {
         Analytics.trackEvent(
-            ZAEvents.EDIT_ADJUST.brightnessAdjust
+            ZAEvents.EDIT_ADJUST.BRIGHTNESS_ADJUST
         )
     }
 }

@@ -25,7 +25,7 @@ class ContrastSeekBarListener(private val activity: EditFromCameraActivity) :
      */
     override fun onStopTrackingTouch(seekBar: SeekBar?) {
         Analytics.trackEvent(
-            ZAEvents.EDIT_ADJUST.contrastAdjust
+            ZAEvents.EDIT_ADJUST.CONTRAST_ADJUST
         )
     }
 }

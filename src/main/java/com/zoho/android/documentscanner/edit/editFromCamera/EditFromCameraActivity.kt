@@ -235,7 +235,7 @@ class EditFromCameraActivity : BaseActivity(), View.OnClickListener {
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.adjustLayout -> {
-                Analytics.trackEvent(ZAEvents.EDIT_TOOLS.editAdjust)
+                Analytics.trackEvent(ZAEvents.EDIT_TOOLS.EDIT_ADJUST)
                 toggleAdjustPanel()
             }
 
@@ -244,7 +244,7 @@ class EditFromCameraActivity : BaseActivity(), View.OnClickListener {
             }
 
             R.id.cropLayout -> {
-                Analytics.trackEvent(ZAEvents.EDIT_TOOLS.editCrop)
+                Analytics.trackEvent(ZAEvents.EDIT_TOOLS.EDIT_CROP)
                 val intent = Intent(this, NewCropActivity::class.java)
                 // The page is passed as a Serializable extra. The edited page comes back under the
                 // same key and is read in onActivityResult.
@@ -258,7 +258,7 @@ class EditFromCameraActivity : BaseActivity(), View.OnClickListener {
             }
 
             R.id.resizeLayout -> {
-                Analytics.trackEvent(ZAEvents.EDIT_TOOLS.editResize)
+                Analytics.trackEvent(ZAEvents.EDIT_TOOLS.EDIT_RESIZE)
                 val intent = Intent(this, NewResizeActivity::class.java)
                 intent.putExtra("selectedPage", selectedPage)
                 val options = ActivityOptionsCompat.makeCustomAnimation(
@@ -270,12 +270,12 @@ class EditFromCameraActivity : BaseActivity(), View.OnClickListener {
             }
 
             R.id.filterLayout -> {
-                Analytics.trackEvent(ZAEvents.EDIT_TOOLS.editFilter)
+                Analytics.trackEvent(ZAEvents.EDIT_TOOLS.EDIT_FILTER)
                 toggleFilterPanel()
             }
 
             R.id.rotateLayout -> {
-                Analytics.trackEvent(ZAEvents.EDIT_TOOLS.editRotate)
+                Analytics.trackEvent(ZAEvents.EDIT_TOOLS.EDIT_ROTATE)
                 // The page is captured before the coroutine starts. The tap may target a page that
                 // is no longer selected when the turn finishes.
                 val page = findSelectedChangedPage()
@@ -322,7 +322,7 @@ class EditFromCameraActivity : BaseActivity(), View.OnClickListener {
             }
 
             R.id.markupLayout -> {
-                Analytics.trackEvent(ZAEvents.EDIT_TOOLS.editMarkup)
+                Analytics.trackEvent(ZAEvents.EDIT_TOOLS.EDIT_MARKUP)
                 val intent = Intent(this, SketchActivity::class.java)
                 intent.putExtra("originalPath", selectedPage.originalPath)
                 intent.putExtra("originalCroppedPath", selectedPage.originalCroppedImagePath)
@@ -342,7 +342,7 @@ class EditFromCameraActivity : BaseActivity(), View.OnClickListener {
             }
 
             R.id.cleanUpLayout -> {
-                Analytics.trackEvent(ZAEvents.EDIT_TOOLS.editCleanup)
+                Analytics.trackEvent(ZAEvents.EDIT_TOOLS.EDIT_CLEANUP)
                 val intent = Intent(this, CleanupActivity::class.java)
                 intent.putExtra("cleanUpImagePath", selectedPage.previewPath)
                 intent.putExtra("originalPath", selectedPage.originalPath)
@@ -361,7 +361,7 @@ class EditFromCameraActivity : BaseActivity(), View.OnClickListener {
             }
 
             R.id.retake -> {
-                Analytics.trackEvent(ZAEvents.EDIT_TOOLS.editRetake)
+                Analytics.trackEvent(ZAEvents.EDIT_TOOLS.EDIT_RETAKE)
                 confirmExitEdits()
             }
 
@@ -380,12 +380,12 @@ class EditFromCameraActivity : BaseActivity(), View.OnClickListener {
             }
 
             R.id.cancel -> {
-                Analytics.trackEvent(ZAEvents.EDIT_TOOLS.editCancel)
+                Analytics.trackEvent(ZAEvents.EDIT_TOOLS.EDIT_CANCEL)
                 confirmDiscardEdits()
             }
 
             R.id.done -> {
-                Analytics.trackEvent(ZAEvents.EDIT_TOOLS.editSave)
+                Analytics.trackEvent(ZAEvents.EDIT_TOOLS.EDIT_SAVE)
                 // When nothing differs, RESULT_OK is returned without running the save work.
                 if (!isUnchanged(changedTempPagesList, originalTempPagesList)) {
                     saveEdit()
@@ -410,7 +410,7 @@ class EditFromCameraActivity : BaseActivity(), View.OnClickListener {
 
     private fun onApplyToAllPagesChecked(buttonView: CompoundButton, isChecked: Boolean) {
         if (isChecked) {
-            Analytics.trackEvent(ZAEvents.EDIT_FILTER.filterApplyToAll)
+            Analytics.trackEvent(ZAEvents.EDIT_FILTER.FILTER_APPLY_TO_ALL)
             val message = getString(R.string.applying_filter)
             ProgressIndicator.showProgress(this, message)
             // The filter type is read now, so a later change of currentFilterType does not affect

@@ -81,37 +81,37 @@ internal suspend fun EditFromCameraActivity.loadFilterList() {
             when (currentFilterType) {
                 1 -> {
                     Analytics.trackEvent(
-                        ZAEvents.EDIT_FILTER.filterEnhanced
+                        ZAEvents.EDIT_FILTER.FILTER_ENHANCED
                     )
                 }
 
                 11 -> {
                     Analytics.trackEvent(
-                        ZAEvents.EDIT_FILTER.filterGrayscale
+                        ZAEvents.EDIT_FILTER.FILTER_GRAYSCALE
                     )
                 }
 
                 24 -> {
                     Analytics.trackEvent(
-                        ZAEvents.EDIT_FILTER.filterCleanPage
+                        ZAEvents.EDIT_FILTER.FILTER_CLEAN_PAGE
                     )
                 }
 
                 3 -> {
                     Analytics.trackEvent(
-                        ZAEvents.EDIT_FILTER.filterBlackAndWhite
+                        ZAEvents.EDIT_FILTER.FILTER_BLACK_AND_WHITE
                     )
                 }
 
                 2 -> {
                     Analytics.trackEvent(
-                        ZAEvents.EDIT_FILTER.filterOriginal
+                        ZAEvents.EDIT_FILTER.FILTER_ORIGINAL
                     )
                 }
 
                 else -> {
                     Analytics.trackEvent(
-                        ZAEvents.EDIT_FILTER.filterEnhanced
+                        ZAEvents.EDIT_FILTER.FILTER_ENHANCED
                     )
                 }
             }

@@ -83,11 +83,11 @@ class NewCropActivity : BaseActivity2(), View.OnClickListener {
             if (id == R.id.crop_done_btn) {
                 // An untouched quad counts as a cancel, so no files are rewritten.
                 if (!cropView.hasChanges()) {
-                    Analytics.trackEvent(ZAEvents.EDIT_CROP.cancel)
+                    Analytics.trackEvent(ZAEvents.EDIT_CROP.CANCEL)
                     onBackPressedDispatcher.onBackPressed()
                     return
                 } else {
-                    Analytics.trackEvent(ZAEvents.EDIT_CROP.crop)
+                    Analytics.trackEvent(ZAEvents.EDIT_CROP.CROP)
                     // This returns before the progress indicator is shown, so no indicator is left
                     // on screen.
                     val quad = cropView.quad ?: return
@@ -234,7 +234,7 @@ class NewCropActivity : BaseActivity2(), View.OnClickListener {
             } else {
                 // Clicks from any other view are ignored.
                 if (id != R.id.close_btn) return
-                Analytics.trackEvent(ZAEvents.EDIT_CROP.cancel)
+                Analytics.trackEvent(ZAEvents.EDIT_CROP.CANCEL)
                 onBackPressedDispatcher.onBackPressed()
                 return
             }

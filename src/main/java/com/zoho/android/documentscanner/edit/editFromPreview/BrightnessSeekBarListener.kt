@@ -25,6 +25,6 @@ class BrightnessSeekBarListener(
 
     override fun onStopTrackingTouch(seekBar: SeekBar?) {
         // Fires once per drag, on release, not on every progress step.
-        Analytics.trackEvent(ZAEvents.EDIT_ADJUST.brightnessAdjust)
+        Analytics.trackEvent(ZAEvents.EDIT_ADJUST.BRIGHTNESS_ADJUST)
     }
 }

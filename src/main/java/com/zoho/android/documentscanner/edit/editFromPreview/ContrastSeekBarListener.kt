@@ -25,6 +25,6 @@ class ContrastSeekBarListener(
 
     override fun onStopTrackingTouch(seekBar: SeekBar?) {
         // Fires once per drag, on release, not on every progress step.
-        Analytics.trackEvent(ZAEvents.EDIT_ADJUST.contrastAdjust)
+        Analytics.trackEvent(ZAEvents.EDIT_ADJUST.CONTRAST_ADJUST)
     }
 }

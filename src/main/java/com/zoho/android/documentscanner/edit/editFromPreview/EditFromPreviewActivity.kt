@@ -370,12 +370,12 @@ class EditFromPreviewActivity : BaseActivity(), View.OnClickListener {
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.cancel -> {
-                Analytics.trackEvent(ZAEvents.EDIT_TOOLS.editCancel)
+                Analytics.trackEvent(ZAEvents.EDIT_TOOLS.EDIT_CANCEL)
                 handleBackNavigation()
             }
 
             R.id.done -> {
-                Analytics.trackEvent(ZAEvents.EDIT_TOOLS.editSave)
+                Analytics.trackEvent(ZAEvents.EDIT_TOOLS.EDIT_SAVE)
                 // With no change, Done returns RESULT_OK without saving. With changes, saving runs
                 // on IO behind a progress indicator.
                 if (!arePagesUnchanged(changedPagesList, originalPagesList)) {
@@ -399,7 +399,7 @@ class EditFromPreviewActivity : BaseActivity(), View.OnClickListener {
             }
 
             R.id.filter_layout -> {
-                Analytics.trackEvent(ZAEvents.EDIT_TOOLS.editFilter)
+                Analytics.trackEvent(ZAEvents.EDIT_TOOLS.EDIT_FILTER)
                 // Filter, adjust and crop ask first on pixel-edited pages. Markup, cleanup, rotate
                 // and resize do not ask.
                 if (selectedPage.pixelEdited && !isSyncDataLossAlertShown) {
@@ -408,14 +408,14 @@ class EditFromPreviewActivity : BaseActivity(), View.OnClickListener {
             }
 
             R.id.adjust_layout -> {
-                Analytics.trackEvent(ZAEvents.EDIT_TOOLS.editAdjust)
+                Analytics.trackEvent(ZAEvents.EDIT_TOOLS.EDIT_ADJUST)
                 if (selectedPage.pixelEdited && !isSyncDataLossAlertShown) {
                     showSyncDataLossAlert(binding.adjustLayout)
                 } else toggleAdjustPanel()
             }
 
             R.id.rotate_layout -> {
-                Analytics.trackEvent(ZAEvents.EDIT_TOOLS.editRotate)
+                Analytics.trackEvent(ZAEvents.EDIT_TOOLS.EDIT_ROTATE)
 
                 // Resolved before launching, so the rotation applies to the page that was selected
                 // at tap time.
@@ -456,7 +456,7 @@ class EditFromPreviewActivity : BaseActivity(), View.OnClickListener {
             }
 
             R.id.crop_layout -> {
-                Analytics.trackEvent(ZAEvents.EDIT_TOOLS.editCrop)
+                Analytics.trackEvent(ZAEvents.EDIT_TOOLS.EDIT_CROP)
                 if (selectedPage.pixelEdited && !isSyncDataLossAlertShown) {
                     showSyncDataLossAlert(binding.cropLayout)
                 } else {
@@ -472,7 +472,7 @@ class EditFromPreviewActivity : BaseActivity(), View.OnClickListener {
             }
 
             R.id.markup_layout -> {
-                Analytics.trackEvent(ZAEvents.EDIT_TOOLS.editMarkup)
+                Analytics.trackEvent(ZAEvents.EDIT_TOOLS.EDIT_MARKUP)
                 val intent = Intent(this, SketchActivity::class.java)
                 intent.putExtra("originalPath", selectedPage.originalPath)
                 intent.putExtra("originalCroppedPath", selectedPage.originalCroppedImagePath)
@@ -492,7 +492,7 @@ class EditFromPreviewActivity : BaseActivity(), View.OnClickListener {
             }
 
             R.id.clean_up_layout -> {
-                Analytics.trackEvent(ZAEvents.EDIT_TOOLS.editCleanup)
+                Analytics.trackEvent(ZAEvents.EDIT_TOOLS.EDIT_CLEANUP)
                 val intent = Intent(this@EditFromPreviewActivity, CleanupActivity::class.java)
                 intent.putExtra(
                     "cleanUpImagePath",
@@ -518,7 +518,7 @@ class EditFromPreviewActivity : BaseActivity(), View.OnClickListener {
             }
 
             R.id.resize_layout -> {
-                Analytics.trackEvent(ZAEvents.EDIT_TOOLS.editResize)
+                Analytics.trackEvent(ZAEvents.EDIT_TOOLS.EDIT_RESIZE)
                 val intent = Intent(this@EditFromPreviewActivity, PreviewNewResizeActivity::class.java)
                 intent.putExtra("selectedPage", selectedPage)
                 val options = ActivityOptionsCompat.makeCustomAnimation(
@@ -538,7 +538,7 @@ class EditFromPreviewActivity : BaseActivity(), View.OnClickListener {
         // Only switching on applies the filter to all pages; switching off does nothing. The
         // filter type is read before launching, so a later selection does not affect this run.
         if (isChecked) {
-            Analytics.trackEvent(ZAEvents.EDIT_FILTER.filterApplyToAll)
+            Analytics.trackEvent(ZAEvents.EDIT_FILTER.FILTER_APPLY_TO_ALL)
             ProgressIndicator.showProgress(this@EditFromPreviewActivity, getString(R.string.wait))
             val filterType = currentFilterType
             CoroutineScope(Dispatchers.IO).launch {

@@ -87,22 +87,22 @@ internal suspend fun EditFromPreviewActivity.loadFilterComponents() {
                 // Send event
                 when (currentFilterType) {
                     1 ->
-                        Analytics.trackEvent(ZAEvents.EDIT_FILTER.filterOriginal)
+                        Analytics.trackEvent(ZAEvents.EDIT_FILTER.FILTER_ORIGINAL)
 
                     11 ->
-                        Analytics.trackEvent(ZAEvents.EDIT_FILTER.filterEnhanced)
+                        Analytics.trackEvent(ZAEvents.EDIT_FILTER.FILTER_ENHANCED)
 
                     24 ->
-                        Analytics.trackEvent(ZAEvents.EDIT_FILTER.filterCleanPage)
+                        Analytics.trackEvent(ZAEvents.EDIT_FILTER.FILTER_CLEAN_PAGE)
 
                     3 ->
-                        Analytics.trackEvent(ZAEvents.EDIT_FILTER.filterBlackAndWhite)
+                        Analytics.trackEvent(ZAEvents.EDIT_FILTER.FILTER_BLACK_AND_WHITE)
 
                     2 ->
-                        Analytics.trackEvent(ZAEvents.EDIT_FILTER.filterGrayscale)
+                        Analytics.trackEvent(ZAEvents.EDIT_FILTER.FILTER_GRAYSCALE)
 
                     else ->
-                        Analytics.trackEvent(ZAEvents.EDIT_FILTER.filterOriginal)
+                        Analytics.trackEvent(ZAEvents.EDIT_FILTER.FILTER_ORIGINAL)
                 }
                 // The selection changes right away. The filter itself is applied later, inside the
                 // coroutine.

@@ -55,14 +55,14 @@ class PreviewNewCropActivity : BaseActivity2(), View.OnClickListener {
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.close_btn -> {
-                Analytics.trackEvent(ZAEvents.EDIT_CROP.cancel)
+                Analytics.trackEvent(ZAEvents.EDIT_CROP.CANCEL)
                 onBackPressedDispatcher.onBackPressed()
             }
 
             R.id.crop_done_btn -> {
                 // An unchanged crop is treated as a cancel, so no files are rewritten.
                 if (getCropView().hasChanges()) {
-                    Analytics.trackEvent(ZAEvents.EDIT_CROP.crop)
+                    Analytics.trackEvent(ZAEvents.EDIT_CROP.CROP)
                     // With no quad, the click does nothing: there is no progress indicator, no
                     // result and no finish.
                     val modelPoints = getCropView().quad ?: return
@@ -178,7 +178,7 @@ class PreviewNewCropActivity : BaseActivity2(), View.OnClickListener {
                         }
                     }
                 } else {
-                    Analytics.trackEvent(ZAEvents.EDIT_CROP.cancel)
+                    Analytics.trackEvent(ZAEvents.EDIT_CROP.CANCEL)
                     onBackPressedDispatcher.onBackPressed()
                 }
             }

@@ -122,7 +122,7 @@ class NewResizeActivity : o_2(), View.OnClickListener {
     private fun onDocumentSizeSelected(size: String) {
         when (size) {
             "Autofit" -> {
-                Analytics.trackEvent(ZAEvents.EDIT_RESIZE.sizeAutofit)
+                Analytics.trackEvent(ZAEvents.EDIT_RESIZE.SIZE_AUTOFIT)
                 binding.viewAsLayout.visibility = View.GONE
                 selectedDocumentSize = "Autofit"
                 // Autofit forces Portrait, so choosing a paper size afterwards starts in portrait.
@@ -132,31 +132,31 @@ class NewResizeActivity : o_2(), View.OnClickListener {
             }
 
             "A4" -> {
-                Analytics.trackEvent(ZAEvents.EDIT_RESIZE.sizeA4)
+                Analytics.trackEvent(ZAEvents.EDIT_RESIZE.SIZE_A4)
                 binding.viewAsLayout.visibility = View.VISIBLE
                 selectedDocumentSize = "A4"
             }
 
             "A3" -> {
-                Analytics.trackEvent(ZAEvents.EDIT_RESIZE.sizeA3)
+                Analytics.trackEvent(ZAEvents.EDIT_RESIZE.SIZE_A3)
                 binding.viewAsLayout.visibility = View.VISIBLE
                 selectedDocumentSize = "A3"
             }
 
             "A5" -> {
-                Analytics.trackEvent(ZAEvents.EDIT_RESIZE.sizeA5)
+                Analytics.trackEvent(ZAEvents.EDIT_RESIZE.SIZE_A5)
                 binding.viewAsLayout.visibility = View.VISIBLE
                 selectedDocumentSize = "A5"
             }
 
             "US Letter" -> {
-                Analytics.trackEvent(ZAEvents.EDIT_RESIZE.sizeUsLetter)
+                Analytics.trackEvent(ZAEvents.EDIT_RESIZE.SIZE_US_LETTER)
                 binding.viewAsLayout.visibility = View.VISIBLE
                 selectedDocumentSize = "US Letter"
             }
 
             "US Legal" -> {
-                Analytics.trackEvent(ZAEvents.EDIT_RESIZE.sizeUsLegal)
+                Analytics.trackEvent(ZAEvents.EDIT_RESIZE.SIZE_US_LEGAL)
                 binding.viewAsLayout.visibility = View.VISIBLE
                 selectedDocumentSize = "US Legal"
             }
@@ -303,7 +303,7 @@ class NewResizeActivity : o_2(), View.OnClickListener {
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.portrait_layout -> {
-                Analytics.trackEvent(ZAEvents.EDIT_RESIZE.orientationPortrait)
+                Analytics.trackEvent(ZAEvents.EDIT_RESIZE.ORIENTATION_PORTRAIT)
                 selectedOrientation = "Portrait"
                 binding.portraitTick.visibility = View.VISIBLE
                 binding.landscapeTick.visibility = View.GONE
@@ -315,7 +315,7 @@ class NewResizeActivity : o_2(), View.OnClickListener {
             }
 
             R.id.landscapeLayout -> {
-                Analytics.trackEvent(ZAEvents.EDIT_RESIZE.orientationLandscape)
+                Analytics.trackEvent(ZAEvents.EDIT_RESIZE.ORIENTATION_LANDSCAPE)
                 selectedOrientation = "Landscape"
                 binding.portraitTick.visibility = View.GONE
                 binding.landscapeTick.visibility = View.VISIBLE
@@ -325,7 +325,7 @@ class NewResizeActivity : o_2(), View.OnClickListener {
             }
 
             R.id.done_btn -> {
-                Analytics.trackEvent(ZAEvents.EDIT_RESIZE.resizeSave)
+                Analytics.trackEvent(ZAEvents.EDIT_RESIZE.RESIZE_SAVE)
                 if (selectedDocumentSize == selectedPage.pageResizePaperSize && selectedOrientation == selectedPage.pageResizeOrientation
                     && imageWidth == parseRatio(selectedPage.pageResizeRatioJsonString)[0].toInt() && imageHeight == parseRatio(
                         selectedPage.pageResizeRatioJsonString
@@ -358,7 +358,7 @@ class NewResizeActivity : o_2(), View.OnClickListener {
             }
 
             R.id.close_btn -> {
-                Analytics.trackEvent(ZAEvents.EDIT_RESIZE.resizeCancel)
+                Analytics.trackEvent(ZAEvents.EDIT_RESIZE.RESIZE_CANCEL)
                 // Routed through the back dispatcher so closing goes through the same
                 // unsaved-changes check.
                 onBackPressedDispatcher.onBackPressed()

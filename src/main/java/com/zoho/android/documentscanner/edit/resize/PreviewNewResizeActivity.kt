@@ -108,7 +108,7 @@ class PreviewNewResizeActivity : BaseActivity2(), View.OnClickListener {
         fun onDocumentSizeSelected(activity: PreviewNewResizeActivity, documentSize: String) {
             when (documentSize) {
                 "Autofit" -> {
-                    Analytics.trackEvent(ZAEvents.EDIT_RESIZE.sizeAutofit)
+                    Analytics.trackEvent(ZAEvents.EDIT_RESIZE.SIZE_AUTOFIT)
                     activity.binding.viewAsLayout.visibility = View.GONE
                     activity.selectedDocumentSize = "Autofit"
                     // Autofit always implies Portrait, and the orientation row is hidden, so the
@@ -118,27 +118,27 @@ class PreviewNewResizeActivity : BaseActivity2(), View.OnClickListener {
                     activity.binding.landscapeTick.visibility = View.GONE
                 }
                 "A4" -> {
-                    Analytics.trackEvent(ZAEvents.EDIT_RESIZE.sizeA4)
+                    Analytics.trackEvent(ZAEvents.EDIT_RESIZE.SIZE_A4)
                     activity.binding.viewAsLayout.visibility = View.VISIBLE
                     activity.selectedDocumentSize = "A4"
                 }
                 "A3" -> {
-                    Analytics.trackEvent(ZAEvents.EDIT_RESIZE.sizeA3)
+                    Analytics.trackEvent(ZAEvents.EDIT_RESIZE.SIZE_A3)
                     activity.binding.viewAsLayout.visibility = View.VISIBLE
                     activity.selectedDocumentSize = "A3"
                 }
                 "A5" -> {
-                    Analytics.trackEvent(ZAEvents.EDIT_RESIZE.sizeA5)
+                    Analytics.trackEvent(ZAEvents.EDIT_RESIZE.SIZE_A5)
                     activity.binding.viewAsLayout.visibility = View.VISIBLE
                     activity.selectedDocumentSize = "A5"
                 }
                 "US Letter" -> {
-                    Analytics.trackEvent(ZAEvents.EDIT_RESIZE.sizeUsLetter)
+                    Analytics.trackEvent(ZAEvents.EDIT_RESIZE.SIZE_US_LETTER)
                     activity.binding.viewAsLayout.visibility = View.VISIBLE
                     activity.selectedDocumentSize = "US Letter"
                 }
                 "US Legal" -> {
-                    Analytics.trackEvent(ZAEvents.EDIT_RESIZE.sizeUsLegal)
+                    Analytics.trackEvent(ZAEvents.EDIT_RESIZE.SIZE_US_LEGAL)
                     activity.binding.viewAsLayout.visibility = View.VISIBLE
                     activity.selectedDocumentSize = "US Legal"
                 }
@@ -254,12 +254,12 @@ class PreviewNewResizeActivity : BaseActivity2(), View.OnClickListener {
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.close_btn -> {
-                Analytics.trackEvent(ZAEvents.EDIT_RESIZE.resizeCancel)
+                Analytics.trackEvent(ZAEvents.EDIT_RESIZE.RESIZE_CANCEL)
                 onBackPressedDispatcher.onBackPressed()
             }
 
             R.id.done_btn -> {
-                Analytics.trackEvent(ZAEvents.EDIT_RESIZE.resizeSave)
+                Analytics.trackEvent(ZAEvents.EDIT_RESIZE.RESIZE_SAVE)
                 // The crop is written back in the same "width,height" form that splitRatio parses.
                 if ((selectedDocumentSize != selectedPage.pageResizePaperSize) ||
                     (selectedOrientation != selectedPage.pageResizeOrientation) ||
@@ -292,7 +292,7 @@ class PreviewNewResizeActivity : BaseActivity2(), View.OnClickListener {
             }
 
             R.id.portrait_layout -> {
-                Analytics.trackEvent(ZAEvents.EDIT_RESIZE.orientationPortrait)
+                Analytics.trackEvent(ZAEvents.EDIT_RESIZE.ORIENTATION_PORTRAIT)
                 selectedOrientation = "Portrait"
                 binding.portraitTick.visibility = View.VISIBLE
                 binding.landscapeTick.visibility = View.GONE
@@ -304,7 +304,7 @@ class PreviewNewResizeActivity : BaseActivity2(), View.OnClickListener {
             }
 
             R.id.landscape_layout -> {
-                Analytics.trackEvent(ZAEvents.EDIT_RESIZE.orientationLandscape)
+                Analytics.trackEvent(ZAEvents.EDIT_RESIZE.ORIENTATION_LANDSCAPE)
                 selectedOrientation = "Landscape"
                 binding.portraitTick.visibility = View.GONE
                 binding.landscapeTick.visibility = View.VISIBLE

@@ -23,7 +23,7 @@ class AboutClickListener(
             }
             0 -> {
                 fragment.apply {
-                    Analytics.trackEvent(ZAEvents.SETTINGS_ABOUT.thirdPartySelect)
+                    Analytics.trackEvent(ZAEvents.SETTINGS_ABOUT.THIRD_PARTY_SELECT)
                     startActivity(
                         Intent(
                             requireContext(), LicencesActivity::class.java

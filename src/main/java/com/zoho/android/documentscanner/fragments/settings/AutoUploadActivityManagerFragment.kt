@@ -260,37 +260,37 @@ class AutoUploadActivityManagerFragment : BaseFragment(),
         when (appId) {
             111 -> {
                 val info =
-                    ZAEvents.SETTINGS_CLOUD_SERVICES.googleServiceSelect
+                    ZAEvents.SETTINGS_CLOUD_SERVICES.GOOGLE_SERVICE_SELECT
                 Analytics.trackEvent(info)
                 googleClientService.login()
             }
             222 -> {
                 val info =
-                    ZAEvents.SETTINGS_CLOUD_SERVICES.dropboxServiceSelect
+                    ZAEvents.SETTINGS_CLOUD_SERVICES.DROPBOX_SERVICE_SELECT
                 Analytics.trackEvent(info)
                 dropBoxClientService.login(true)
             }
             777 -> {
                 val info =
-                    ZAEvents.SETTINGS_CLOUD_SERVICES.onedriveServiceSelect
+                    ZAEvents.SETTINGS_CLOUD_SERVICES.ONEDRIVE_SERVICE_SELECT
                 Analytics.trackEvent(info)
                 oneDriveClientService.oneDriveLoginOrLogout(false)
             }
             1000 -> {
                 val info =
-                    ZAEvents.SETTINGS_CLOUD_SERVICES.notebookServiceSelect
+                    ZAEvents.SETTINGS_CLOUD_SERVICES.NOTEBOOK_SERVICE_SELECT
                 Analytics.trackEvent(info)
                 notebookClientService.login()
             }
             1001 -> {
                 val info =
-                    ZAEvents.SETTINGS_CLOUD_SERVICES.zohoWorkdriveSelect
+                    ZAEvents.SETTINGS_CLOUD_SERVICES.ZOHO_WORKDRIVE_SELECT
                 Analytics.trackEvent(info)
                 zohoWorkDriveClientService.ensureLoggedIn()
             }
             1007 -> {
                 val info =
-                    ZAEvents.SETTINGS_CLOUD_SERVICES.zohoExpenseSelect
+                    ZAEvents.SETTINGS_CLOUD_SERVICES.ZOHO_EXPENSE_SELECT
                 Analytics.trackEvent(info)
                 zohoExpenseClientService.login()
             }

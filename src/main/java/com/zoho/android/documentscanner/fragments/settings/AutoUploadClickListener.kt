@@ -20,7 +20,7 @@ class AutoUploadClickListener(
         when (branch) {
             0 -> fragment.requireActivity().onBackPressed()
             1 -> {
-                Analytics.trackEvent(ZAEvents.CLOUD_SERVICE_FOLDER.folderSelect)
+                Analytics.trackEvent(ZAEvents.CLOUD_SERVICE_FOLDER.FOLDER_SELECT)
                 // App ID 1000 opens the notebook list through NotebookSDK_UI instead of the
                 // service's own activity.
                 if (fragment.serviceItem.getAppID() == 1000) {
@@ -36,7 +36,7 @@ class AutoUploadClickListener(
             else -> {
                 // RESULT_OK is set before the back press so it is already in place if the activity
                 // finishes.
-                Analytics.trackEvent(ZAEvents.CLOUD_AUTO_UPLOAD.cloudServiceSelect)
+                Analytics.trackEvent(ZAEvents.CLOUD_AUTO_UPLOAD.CLOUD_SERVICE_SELECT)
                 (fragment.requireContext() as AppCompatActivity).setResult(Activity.RESULT_OK)
                 DisplayUtils.isTablet(fragment.requireContext())
                 (fragment.requireContext() as AppCompatActivity).onBackPressed()

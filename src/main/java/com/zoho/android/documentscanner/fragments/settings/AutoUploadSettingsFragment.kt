@@ -222,9 +222,9 @@ class AutoUploadSettingsFragment : BaseFragment() {
             wifiSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
                 if (buttonView.isPressed) {
                     if (isChecked) {
-                        Analytics.trackEvent(ZAEvents.AUTO_UPLOAD_WIFI.autoUploadWifiOn)
+                        Analytics.trackEvent(ZAEvents.AUTO_UPLOAD_WIFI.AUTO_UPLOAD_WIFI_ON)
                     } else {
-                        Analytics.trackEvent(ZAEvents.AUTO_UPLOAD_WIFI.autoUploadWifiOn)
+                        Analytics.trackEvent(ZAEvents.AUTO_UPLOAD_WIFI.AUTO_UPLOAD_WIFI_ON)
                     }
                     (requireContext() as BaseActivity).setSwitchTint(wifiSwitch)
                     // The in-memory record is kept in step with the database so later reads of
@@ -239,9 +239,9 @@ class AutoUploadSettingsFragment : BaseFragment() {
             autoUploadSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
                 if (buttonView.isPressed) {
                     if (isChecked) {
-                        Analytics.trackEvent(ZAEvents.CLOUD_AUTO_UPLOAD.autoUploadOn)
+                        Analytics.trackEvent(ZAEvents.CLOUD_AUTO_UPLOAD.AUTO_UPLOAD_ON)
                     } else {
-                        Analytics.trackEvent(ZAEvents.CLOUD_AUTO_UPLOAD.autoUploadOff)
+                        Analytics.trackEvent(ZAEvents.CLOUD_AUTO_UPLOAD.AUTO_UPLOAD_OFF)
                     }
                     (requireContext() as BaseActivity).setSwitchTint(autoUploadSwitch)
                     // Turning the switch on marks auto upload and calls deleteCloudService for

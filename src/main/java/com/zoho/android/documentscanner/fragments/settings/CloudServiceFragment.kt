@@ -176,7 +176,7 @@ class CloudServiceFragment : BaseFragment(), DropBoxClientService.DropBoxService
         // The stored cloud service is read on the IO dispatcher. The list is built on Main because
         // it needs requireContext and resources.
         CoroutineScope(Dispatchers.IO).launch {
-            val service = cloudServiceHelper.cloudService
+            val service = cloudServiceHelper.getCloudService()
             withContext(Dispatchers.Main) {
                 val listItem = getEnabledListItems()
                 // The auto upload row always goes last, with appID 999. Its subtitle is the
@@ -256,27 +256,27 @@ class CloudServiceFragment : BaseFragment(), DropBoxClientService.DropBoxService
                                 setDisableTempAppLockStatusForNow(true)
                                 when (serviceItem.appID) {
                                     111 -> {
-                                        Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.googleServiceSelect)
+                                        Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.GOOGLE_SERVICE_SELECT)
                                         googleClientService.login()
                                     }
                                     777 -> {
-                                        Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.onedriveServiceSelect)
+                                        Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.ONEDRIVE_SERVICE_SELECT)
                                         oneDriveClientService.oneDriveLoginOrLogout(false)
                                     }
                                     222 -> {
-                                        Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.dropboxServiceSelect)
+                                        Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.DROPBOX_SERVICE_SELECT)
                                         dropBoxClientService.login(true)
                                     }
                                     1000 -> {
-                                        Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.notebookServiceSelect)
+                                        Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.NOTEBOOK_SERVICE_SELECT)
                                         notebookClientService.login()
                                     }
                                     1007 -> {
-                                        Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.zohoExpenseSelect)
+                                        Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.ZOHO_EXPENSE_SELECT)
                                         zohoExpenseClientService.login()
                                     }
                                     1001 -> {
-                                        Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.zohoWorkdriveSelect)
+                                        Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.ZOHO_WORKDRIVE_SELECT)
                                         // WorkDrive goes through ensureLoggedIn rather than login.
                                         zohoWorkDriveClientService.ensureLoggedIn()
                                     }
@@ -312,7 +312,7 @@ class CloudServiceFragment : BaseFragment(), DropBoxClientService.DropBoxService
 
     fun loadCloudServiceSettings() {
         CoroutineScope(Dispatchers.IO).launch {
-            val service = cloudServiceHelper.cloudService
+            val service = cloudServiceHelper.getCloudService()
             withContext(Dispatchers.Main) {
                 val listItem = getEnabledListItems()
                 listItem.add(
@@ -423,7 +423,7 @@ class CloudServiceFragment : BaseFragment(), DropBoxClientService.DropBoxService
                 if (account.userName == null) {
                     DocScannerDatabase.getOrCreateInstance()?.cloudServiceDao()?.deleteByAppId(account.appID)
                     CoroutineScope(Dispatchers.IO).launch {
-                        val service = cloudServiceHelper.cloudService
+                        val service = cloudServiceHelper.getCloudService()
                         withContext(Dispatchers.Main) {
                             val listItem = getEnabledListItems()
                             listItem.add(
@@ -508,7 +508,7 @@ class CloudServiceFragment : BaseFragment(), DropBoxClientService.DropBoxService
             // the first match, a Google sign-in or 1023 result never reaches it.
             1016 == resultCode -> {
                 CoroutineScope(Dispatchers.IO).launch {
-                    val service = cloudServiceHelper.cloudService
+                    val service = cloudServiceHelper.getCloudService()
                     withContext(Dispatchers.Main) {
                         val listItem = getEnabledListItems()
                         listItem.add(
@@ -567,7 +567,7 @@ class CloudServiceFragment : BaseFragment(), DropBoxClientService.DropBoxService
         setDisableTempAppLockStatusForNow(false)
         requireActivity().setResult(Activity.RESULT_OK)
         CoroutineScope(Dispatchers.IO).launch {
-            val service = cloudServiceHelper.cloudService
+            val service = cloudServiceHelper.getCloudService()
             withContext(Dispatchers.Main) {
                 val listItem = getEnabledListItems()
                 listItem.add(
@@ -660,7 +660,7 @@ class CloudServiceFragment : BaseFragment(), DropBoxClientService.DropBoxService
     }
 
     fun openAutoUploadSettings() {
-        Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.autoUploadSelection)
+        Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.AUTO_UPLOAD_SELECTION)
         // On tablets this does nothing beyond the analytics event; phones open the auto upload
         // screen with request code 1015.
         if (!DisplayUtils.isTablet(requireContext())) {

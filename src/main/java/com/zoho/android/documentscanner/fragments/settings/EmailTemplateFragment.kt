@@ -44,7 +44,7 @@ class EmailTemplateFragment : BaseFragment() {
                     // The check is isNotEmpty, so a template of only spaces is saved. An empty one
                     // shows a toast and the screen stays open.
                     if (fragment.mBinding.emailTemplateText.text.toString().isNotEmpty()) {
-                        Analytics.trackEvent(ZAEvents.SETTINGS_EMAIL_TEMPLATE.emailTemplateDone)
+                        Analytics.trackEvent(ZAEvents.SETTINGS_EMAIL_TEMPLATE.EMAIL_TEMPLATE_DONE)
                         // Save the template first so the sync record created below refers to the
                         // stored value.
                         fragment.appPreferences.emailTemplate =

@@ -84,7 +84,7 @@ class NameTemplateFragment : BaseFragment(), View.OnClickListener {
                             // Validation runs on the resolved preview in tempShow, but what gets
                             // stored is the raw placeholder text from tempEdit.
                             if (!mBinding.tempShow.text.trim().contains(FileUtils.fileNameValidateRegex)) {
-                                Analytics.trackEvent(ZAEvents.SETTINGS_NAME_TEMPLATE.nameTemplateDone)
+                                Analytics.trackEvent(ZAEvents.SETTINGS_NAME_TEMPLATE.NAME_TEMPLATE_DONE)
                                 prefsDelegate.value.setNameTemplate(mBinding.tempEdit.text.toString())
                                 UserPreferences(requireContext()).apply {
                                     // Marks the name-template preference for sync; the sync
@@ -296,68 +296,68 @@ class NameTemplateFragment : BaseFragment(), View.OnClickListener {
     override fun onClick(v: View?) {
         val temp = when (v?.id) {
             R.id.document -> {
-                Analytics.trackEvent(ZAEvents.SETTINGS_NAME_TEMPLATE.nameTemplateKeySelect)
+                Analytics.trackEvent(ZAEvents.SETTINGS_NAME_TEMPLATE.NAME_TEMPLATE_KEY_SELECT)
                 getTemplateModel().namePlaceholder
             }
 
             R.id.date -> {
-                Analytics.trackEvent(ZAEvents.SETTINGS_NAME_TEMPLATE.nameTemplateKeySelect)
+                Analytics.trackEvent(ZAEvents.SETTINGS_NAME_TEMPLATE.NAME_TEMPLATE_KEY_SELECT)
                 getTemplateModel().datePlaceholder
             }
 
             R.id.month -> {
-                Analytics.trackEvent(ZAEvents.SETTINGS_NAME_TEMPLATE.nameTemplateKeySelect)
+                Analytics.trackEvent(ZAEvents.SETTINGS_NAME_TEMPLATE.NAME_TEMPLATE_KEY_SELECT)
                 getTemplateModel().monthPlaceholder
             }
 
             R.id.year -> {
-                Analytics.trackEvent(ZAEvents.SETTINGS_NAME_TEMPLATE.nameTemplateKeySelect)
+                Analytics.trackEvent(ZAEvents.SETTINGS_NAME_TEMPLATE.NAME_TEMPLATE_KEY_SELECT)
                 getTemplateModel().yearPlaceholder
             }
 
             R.id.day -> {
-                Analytics.trackEvent(ZAEvents.SETTINGS_NAME_TEMPLATE.nameTemplateKeySelect)
+                Analytics.trackEvent(ZAEvents.SETTINGS_NAME_TEMPLATE.NAME_TEMPLATE_KEY_SELECT)
                 getTemplateModel().dayPlaceholder
             }
 
             R.id.time -> {
-                Analytics.trackEvent(ZAEvents.SETTINGS_NAME_TEMPLATE.nameTemplateKeySelect)
+                Analytics.trackEvent(ZAEvents.SETTINGS_NAME_TEMPLATE.NAME_TEMPLATE_KEY_SELECT)
                 getTemplateModel().timePlaceholder
             }
 
             R.id.minutes -> {
-                Analytics.trackEvent(ZAEvents.SETTINGS_NAME_TEMPLATE.nameTemplateKeySelect)
+                Analytics.trackEvent(ZAEvents.SETTINGS_NAME_TEMPLATE.NAME_TEMPLATE_KEY_SELECT)
                 getTemplateModel().minutesPlaceholder
             }
 
             R.id.hour -> {
-                Analytics.trackEvent(ZAEvents.SETTINGS_NAME_TEMPLATE.nameTemplateKeySelect)
+                Analytics.trackEvent(ZAEvents.SETTINGS_NAME_TEMPLATE.NAME_TEMPLATE_KEY_SELECT)
                 getTemplateModel().hourPlaceholder
             }
 
             R.id.seconds -> {
-                Analytics.trackEvent(ZAEvents.SETTINGS_NAME_TEMPLATE.nameTemplateKeySelect)
+                Analytics.trackEvent(ZAEvents.SETTINGS_NAME_TEMPLATE.NAME_TEMPLATE_KEY_SELECT)
                 getTemplateModel().secondsPlaceholder
             }
 
             R.id.docScanner -> {
                 getTemplateModel()
-                Analytics.trackEvent(ZAEvents.SETTINGS_NAME_TEMPLATE.nameTemplateKeySelect)
+                Analytics.trackEvent(ZAEvents.SETTINGS_NAME_TEMPLATE.NAME_TEMPLATE_KEY_SELECT)
                 DOC_SCANNER_PLACEHOLDER
             }
 
             R.id.receipt -> {
-                Analytics.trackEvent(ZAEvents.SETTINGS_NAME_TEMPLATE.nameTemplateKeySelect)
+                Analytics.trackEvent(ZAEvents.SETTINGS_NAME_TEMPLATE.NAME_TEMPLATE_KEY_SELECT)
                 getTemplateModel().labelPlaceholder
             }
 
             R.id.deviceModel -> {
-                Analytics.trackEvent(ZAEvents.SETTINGS_NAME_TEMPLATE.nameTemplateKeySelect)
+                Analytics.trackEvent(ZAEvents.SETTINGS_NAME_TEMPLATE.NAME_TEMPLATE_KEY_SELECT)
                 getTemplateModel().deviceModelPlaceholder
             }
 
             R.id.tempClear -> {
-                Analytics.trackEvent(ZAEvents.SETTINGS_NAME_TEMPLATE.nameTemplateClear)
+                Analytics.trackEvent(ZAEvents.SETTINGS_NAME_TEMPLATE.NAME_TEMPLATE_CLEAR)
                 // Runs before the text is cleared, because it reads the current text to find which
                 // buttons to show.
                 updateFieldVisibility(mBinding.tempEdit.editableText.toString(), true)

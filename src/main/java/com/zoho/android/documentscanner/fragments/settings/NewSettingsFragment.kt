@@ -475,7 +475,7 @@ class NewSettingsFragment : BaseFragment(), View.OnClickListener,
     }
 
     fun openWorkflowSettings() {
-        Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.settingsWorkflow)
+        Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.SETTINGS_WORKFLOW)
         // On tablets the host activity shows this screen through the listener, which does nothing
         // while none is set.
         if (DisplayUtils.isTablet(mActivity!!)) {
@@ -683,9 +683,9 @@ class NewSettingsFragment : BaseFragment(), View.OnClickListener,
                 (mActivity as BaseActivity).checkStoragePermission {
                     getAppPreferences().setSaveToGalleryPreference(isChecked)
                 }
-                Analytics.trackEvent(ZAEvents.SETTINGS_CAMERA.saveToPhotosOn)
+                Analytics.trackEvent(ZAEvents.SETTINGS_CAMERA.SAVE_TO_PHOTOS_ON)
             } else {
-                Analytics.trackEvent(ZAEvents.SETTINGS_CAMERA.saveToPhotosOff)
+                Analytics.trackEvent(ZAEvents.SETTINGS_CAMERA.SAVE_TO_PHOTOS_OFF)
                 // Turning it off needs no permission, so the preference is written straight away.
                 getAppPreferences().setSaveToGalleryPreference(isChecked)
             }
@@ -696,9 +696,9 @@ class NewSettingsFragment : BaseFragment(), View.OnClickListener,
             )
         } else if (id == R.id.switchStartWithCamera) {
             if (isChecked) {
-                Analytics.trackEvent(ZAEvents.SETTINGS_CAMERA.openWithCameraOn)
+                Analytics.trackEvent(ZAEvents.SETTINGS_CAMERA.OPEN_WITH_CAMERA_ON)
             } else {
-                Analytics.trackEvent(ZAEvents.SETTINGS_CAMERA.openWithCameraOff)
+                Analytics.trackEvent(ZAEvents.SETTINGS_CAMERA.OPEN_WITH_CAMERA_OFF)
             }
             (mActivity as BaseActivity).setSwitchTint(mBinding.switchStartWithCamera)
             getAppPreferences().setCameraLaunchPreference(isChecked)
@@ -709,7 +709,7 @@ class NewSettingsFragment : BaseFragment(), View.OnClickListener,
                 SyncUserPrefTypes.START_WITH_CAMERA.value, 1001
             )
         } else if (id == R.id.switchCropAfterScan) {
-            Analytics.trackEvent(ZAEvents.SETTINGS_CAMERA.cropAfterScan)
+            Analytics.trackEvent(ZAEvents.SETTINGS_CAMERA.CROP_AFTER_SCAN)
             (mActivity as BaseActivity).setSwitchTint(mBinding.switchCropAfterScan)
             getAppPreferences().setCropAfterScan(isChecked)
             getUserPreferences()!!.userPrefChanged = true
@@ -761,12 +761,12 @@ class NewSettingsFragment : BaseFragment(), View.OnClickListener,
             getUserPreferences()!!.isDarkTheme = isChecked
             if (isChecked) {
                 AppCompatDelegate.setDefaultNightMode(2)
-                Analytics.trackEvent(ZAEvents.SETTINGS_THEMES.themeNightModeOn)
+                Analytics.trackEvent(ZAEvents.SETTINGS_THEMES.THEME_NIGHT_MODE_ON)
                 applyLightTheme()
                 updateDarkThemeSwitch()
             } else {
                 AppCompatDelegate.setDefaultNightMode(1)
-                Analytics.trackEvent(ZAEvents.SETTINGS_THEMES.themeNightModeOff)
+                Analytics.trackEvent(ZAEvents.SETTINGS_THEMES.THEME_NIGHT_MODE_OFF)
                 applyDarkTheme()
             }
             val syncHandler = DocScanApplication.getSyncHandler()
@@ -995,7 +995,7 @@ class NewSettingsFragment : BaseFragment(), View.OnClickListener,
     override fun onClick(v: View?) {
         when ((v?.id)) {
             R.id.nameTemplate -> {
-                Analytics.trackEvent(ZAEvents.SETTINGS_NAME_TEMPLATE.settingsNameTemplate)
+                Analytics.trackEvent(ZAEvents.SETTINGS_NAME_TEMPLATE.SETTINGS_NAME_TEMPLATE)
                 // On tablets each row is handled by the host activity through activityListener. A
                 // null listener makes the tap do nothing.
                 if (!DisplayUtils.isTablet(mActivity!!)) startActivity(
@@ -1004,7 +1004,7 @@ class NewSettingsFragment : BaseFragment(), View.OnClickListener,
             }
 
             R.id.cloudServices -> {
-                Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.settingsCloudServices)
+                Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.SETTINGS_CLOUD_SERVICES)
                 if (!DisplayUtils.isTablet(mActivity!!)) startActivityForResult(
                     Intent(mActivity!!, CloudServiceActivity::class.java),
                     1011
@@ -1012,7 +1012,7 @@ class NewSettingsFragment : BaseFragment(), View.OnClickListener,
             }
 
             R.id.emailTemplate -> {
-                Analytics.trackEvent(ZAEvents.SETTINGS_EMAIL_TEMPLATE.settingsEmailTemplate)
+                Analytics.trackEvent(ZAEvents.SETTINGS_EMAIL_TEMPLATE.SETTINGS_EMAIL_TEMPLATE)
                 if (!DisplayUtils.isTablet(mActivity!!)) startActivity(
                     Intent(mActivity!!, EmailTemplateActivity::class.java)
                 ) else activityListener?.onOpenEmailTemplate()
@@ -1028,7 +1028,7 @@ class NewSettingsFragment : BaseFragment(), View.OnClickListener,
             }
 
             R.id.ocr -> {
-                Analytics.trackEvent(ZAEvents.SETTINGS_OCR.settingsOcr)
+                Analytics.trackEvent(ZAEvents.SETTINGS_OCR.SETTINGS_OCR)
                 // The OCR row has no tablet branch, so a tap on a tablet does nothing.
                 if (!DisplayUtils.isTablet(mActivity!!)) startActivityForResult(
                     Intent(mActivity!!, OCRLanguageSettingsActivity::class.java),
@@ -1037,7 +1037,7 @@ class NewSettingsFragment : BaseFragment(), View.OnClickListener,
             }
 
             R.id.aboutLayout -> {
-                Analytics.trackEvent(ZAEvents.SETTINGS_ABOUT.settingsAbout)
+                Analytics.trackEvent(ZAEvents.SETTINGS_ABOUT.SETTINGS_ABOUT)
                 if (!DisplayUtils.isTablet(mActivity!!)) startActivity(
                     Intent(
                         mActivity!!, AboutActivity::class.java
@@ -1046,7 +1046,7 @@ class NewSettingsFragment : BaseFragment(), View.OnClickListener,
             }
 
             R.id.security -> {
-                Analytics.trackEvent(ZAEvents.SETTINGS_PRIVACY.settingsPrivacy)
+                Analytics.trackEvent(ZAEvents.SETTINGS_PRIVACY.SETTINGS_PRIVACY)
                 val intent = Intent(mActivity!!, PrivacyAndSecurityActivity::class.java)
                 // These flags bring an existing security screen to the front instead of stacking a
                 // second one. The extra tells it that it was opened from settings.
@@ -1103,7 +1103,7 @@ class NewSettingsFragment : BaseFragment(), View.OnClickListener,
 
             R.id.imageSetting -> openImageFilterSettings()
             R.id.translation -> {
-                Analytics.trackEvent(ZAEvents.SETTINGS_TRANSLATION.settingsTranslation)
+                Analytics.trackEvent(ZAEvents.SETTINGS_TRANSLATION.SETTINGS_TRANSLATION)
                 if (!DisplayUtils.isTablet(mActivity!!)) startActivityForResult(
                     Intent(mActivity!!, TranslateLanguageSettingsActivity::class.java),
                     1010
@@ -1121,13 +1121,13 @@ class NewSettingsFragment : BaseFragment(), View.OnClickListener,
             }
 
             R.id.tvPremiumUpgrade -> {
-                Analytics.trackEvent(ZAEvents.SETTING_UPGRADE.settingUpgrade)
+                Analytics.trackEvent(ZAEvents.SETTING_UPGRADE.SETTING_UPGRADE)
                 // 1 is passed to the subscription screen for the upgrade link and for a known plan
                 // name; 0 only for an unrecognised plan text.
                 openSubscriptionActivity(1,"action_premium_upgrade")
             }
             R.id.currentPlanLayout -> {
-                Analytics.trackEvent(ZAEvents.SETTING_UPGRADE.settingsPlanSelect)
+                Analytics.trackEvent(ZAEvents.SETTING_UPGRADE.SETTINGS_PLAN_SELECT)
                 // The comparison is made against the displayed plan text using fixed English
                 // names. Until the background plan lookup has filled tvCurrentPlanName, the text
                 // matches neither case and the else branch passes 0.
@@ -1146,7 +1146,7 @@ class NewSettingsFragment : BaseFragment(), View.OnClickListener,
             }
 
             R.id.googleDriveBackup -> {
-                Analytics.trackEvent(ZAEvents.SETTINGS_GDRIVE.settingsGdriveSelected)
+                Analytics.trackEvent(ZAEvents.SETTINGS_GDRIVE.SETTINGS_GDRIVE_SELECTED)
                 val gDriveBackupFeature = SubscriptionManager.getInstance(mActivity!!).gDriveBackupFeature
                 if (gDriveBackupFeature != null && gDriveBackupFeature.featureEnabled) {
                     startDriveBackup()

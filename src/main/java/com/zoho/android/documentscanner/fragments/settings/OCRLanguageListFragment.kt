@@ -257,7 +257,7 @@ class OCRLanguageListFragment : BaseFragment(),OnLanguageSelectedListener{
     fun onBackPressed() {
         CoroutineScope(Dispatchers.IO).launch {
             val ocrLanguageHelper = OcrLanguageHelper()
-            val selectedLanguages = ocrLanguageHelper.selectedLanguages
+            val selectedLanguages = ocrLanguageHelper.getSelectedLanguages()
             var selectedLanguage: OcrLanguage? = null
             if (!selectedLanguages.isNullOrEmpty()) {
                 selectedLanguage = selectedLanguages[0]
@@ -436,11 +436,11 @@ class OCRLanguageListFragment : BaseFragment(),OnLanguageSelectedListener{
         private fun markSelected(language: OcrLanguage) {
             CoroutineScope(Dispatchers.IO).launch {
                 //mark the previous selected language deselect
-                languageHelper.selectedLanguages?.forEach {
+                languageHelper.getSelectedLanguages()?.forEach {
                     it.isSelected = false
                     languageHelper.updateLanguage(it)
                 }
-                Analytics.addEvent(ZAEvents.SETTINGS_OCR.ocrLanguageSelect)
+                Analytics.addEvent(ZAEvents.SETTINGS_OCR.OCR_LANGUAGE_SELECT)
                 //mark the requested language as selected.
                 language.isSelected = true
                 languageHelper.updateLanguage(language)

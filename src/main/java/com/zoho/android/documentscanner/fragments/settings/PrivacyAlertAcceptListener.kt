@@ -10,7 +10,7 @@ import com.zoho.android.documentscanner.widgets.PrivacyPolicyAlert
 
 class PrivacyAlertAcceptListener(val newSettingsFragment: NewSettingsFragment) : PrivacyPolicyAlert.PolicyAlertListener {
     override fun onAccept() {
-        Analytics.trackEvent(ZAEvents.SETTINGS_PRIVACY.settingsPrivacy)
+        Analytics.trackEvent(ZAEvents.SETTINGS_PRIVACY.SETTINGS_PRIVACY)
         val intent = Intent(newSettingsFragment.mActivity!!, PrivacyAndSecurityActivity::class.java)
         // If the privacy screen is already in the task, it is reused and the activities above it
         // are closed instead of stacking a new copy.

@@ -28,11 +28,11 @@ class ThemeColorChangeHandler(
 
         // Only indices 0 to 4 are tracked; any other index logs no event.
         when (colorIndex) {
-            0 -> Analytics.trackEvent(ZAEvents.SETTINGS_THEMES.themeBlueSelect)
-            1 -> Analytics.trackEvent(ZAEvents.SETTINGS_THEMES.themeRedSelect)
-            2 -> Analytics.trackEvent(ZAEvents.SETTINGS_THEMES.themeOrangeSelect)
-            3 -> Analytics.trackEvent(ZAEvents.SETTINGS_THEMES.themeGreenSelect)
-            4 -> Analytics.trackEvent(ZAEvents.SETTINGS_THEMES.themePurpleSelect)
+            0 -> Analytics.trackEvent(ZAEvents.SETTINGS_THEMES.THEME_BLUE_SELECT)
+            1 -> Analytics.trackEvent(ZAEvents.SETTINGS_THEMES.THEME_RED_SELECT)
+            2 -> Analytics.trackEvent(ZAEvents.SETTINGS_THEMES.THEME_ORANGE_SELECT)
+            3 -> Analytics.trackEvent(ZAEvents.SETTINGS_THEMES.THEME_GREEN_SELECT)
+            4 -> Analytics.trackEvent(ZAEvents.SETTINGS_THEMES.THEME_PURPLE_SELECT)
         }
 
         // The alpha byte is dropped, so 0xFF2196F3 is stored as "#2196F3".

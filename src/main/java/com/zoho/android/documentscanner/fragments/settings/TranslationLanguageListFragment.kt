@@ -150,11 +150,11 @@ class TranslationLanguageListFragment : BaseFragment(), OnLanguageSelectedListen
                     language.isSelected = true
                     CoroutineScope(Dispatchers.IO).launch {
                         // Unselect the previously chosen language before storing the new one
-                        if (!adapter.languageHelper.cachedLanguages.isNullOrEmpty()) {
+                        if (!adapter.languageHelper.getCachedLanguages().isNullOrEmpty()) {
                             // Only the first cached entry is unselected and written back; any
                             // later entries in the cached list keep their flag.
                             val selectedLanguage: Language =
-                                adapter.languageHelper.cachedLanguages!![0]
+                                adapter.languageHelper.getCachedLanguages()!![0]
                             selectedLanguage.isSelected = false
                             DocScannerDatabase.getOrCreateInstance()?.languageDao?.insert(
                                 selectedLanguage

@@ -316,7 +316,7 @@ class WorkFlowFragment : BaseFragment() {
                                 !list!![position].isSelected
                             updateToolBar()
                         } else {
-                            Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.workflowSelect)
+                            Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_SELECT)
                             clickedPosition = position
                             openWorkFlow(workFlow,false)
                         }
@@ -452,7 +452,7 @@ class WorkFlowFragment : BaseFragment() {
                     if (adapter != null && feature != null && feature.featureEnabled && adapter
                             .canAddWorkFlow()
                     ) {
-                        Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.workflowAdd)
+                        Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_ADD)
                         // The flow is inserted before the editor opens, so the editor can find it
                         // by workFlowID. All four dates start at the same moment, and _id is taken
                         // from the row id the insert returns.
@@ -478,7 +478,7 @@ class WorkFlowFragment : BaseFragment() {
                 }
 
                 com.zoho.android.documentscanner.R.id.action_multi_delete -> {
-                    Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.multipleWorkflowDelete)
+                    Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.MULTIPLE_WORKFLOW_DELETE)
                     val adapter = fragment.workFlowAdapter
                     val feature = adapter?.workFlowFeature2
                     if (adapter != null && feature != null && feature.featureEnabled && adapter

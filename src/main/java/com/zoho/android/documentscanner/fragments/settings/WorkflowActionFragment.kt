@@ -353,7 +353,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
      * before it stay written.
      */
     private fun saveWorkFlowChanges(workFlow: WorkFlow) {
-        Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.workflowSave)
+        Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_SAVE)
         try {
             // The loop walks a copy because the creation branch replaces entries of
             // workFlowAdapterItems at the same index while iterating.
@@ -555,7 +555,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
                 }
             }
             else -> {
-                Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.workflowEdit)
+                Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_EDIT)
                 isEditMode = true
                 workFlowActionAdapter?.setEditMode(true, false)
                 // Snapshot of the list taken on entering edit mode. It holds the same item objects
@@ -708,7 +708,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
                 addWorkItemAndRefresh(Items.appID, Items.application, "application/pdf", null)
             }
         } else if (v == wfActionListBinding.actionSavePicture) {
-            Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.workflowActionSaveToPictureSelect)
+            Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_ACTION_SAVE_TO_PICTURE_SELECT)
             alertView?.dismiss()
             val picArray = serviceListItems.filter { it.appID == 1005 }
             Items = picArray[0]
@@ -724,7 +724,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
                 addWorkItemAndRefresh(Items.appID, Items.application, "application/pdf", null)
             }
         } else if (v == wfActionListBinding.actionSaveDocument) {
-            Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.workflowActionSaveToDocumentSelect)
+            Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_ACTION_SAVE_TO_DOCUMENT_SELECT)
             alertView?.dismiss()
             val docArray = serviceListItems.filter { it.appID == 1006 }
             Items = docArray[0]
@@ -740,7 +740,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
                 addWorkItemAndRefresh(Items.appID, Items.application, "application/pdf", null)
             }
         } else if (v == wfActionListBinding.actionEmail) {
-            Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.workflowActionEmailSelect)
+            Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_ACTION_EMAIL_SELECT)
             alertView?.dismiss()
             val addArray = serviceListItems.filter { it.appID == 1002 }
             Items = addArray[0]
@@ -754,7 +754,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
             }
             addPdfWorkItemAndRefresh(Items.appID, Items.application)
         } else if (v == wfActionListBinding.actionGoogle) {
-            Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.workflowActionGoogledriveSelect)
+            Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_ACTION_GOOGLEDRIVE_SELECT)
             alertView?.dismiss()
             val googleArray = serviceListItems.filter { it.appID == 111 }
             Items = googleArray[0]
@@ -780,7 +780,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
             }
             addPdfWorkItemAndRefresh(Items.appID, Items.application)
         } else if (v == wfActionListBinding.actionDropBox) {
-            Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.workflowActionDropboxSelect)
+            Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_ACTION_DROPBOX_SELECT)
             alertView?.dismiss()
             val dropBoxArray = serviceListItems.filter { it.appID == 222 }
             Items = dropBoxArray[0]
@@ -803,7 +803,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
             }
             addPdfWorkItemAndRefresh(Items.appID, Items.application)
         } else if (v == wfActionListBinding.actionOneDrive) {
-            Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.workflowActionOnedriveSelect)
+            Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_ACTION_ONEDRIVE_SELECT)
             alertView?.dismiss()
             val oneDriveArray = serviceListItems.filter { it.appID == 777 }
             Items = oneDriveArray[0]
@@ -826,7 +826,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
             }
             addPdfWorkItemAndRefresh(Items.appID, Items.application)
         } else if (v == wfActionListBinding.actionNoteBook) {
-            Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.workflowActionNotebookSelect)
+            Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_ACTION_NOTEBOOK_SELECT)
             alertView?.dismiss()
             val noteBookArray = serviceListItems.filter { it.appID == 1000 }
             Items = noteBookArray[0]
@@ -856,7 +856,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
             }
             addPdfWorkItemAndRefresh(Items.appID, Items.application)
         }else if (v == wfActionListBinding.actionZohoWorkDrive) {
-            Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.workflowActionWorkdriveSelect)
+            Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_ACTION_WORKDRIVE_SELECT)
             alertView?.dismiss()
             val zohoWorkDriveArray = serviceListItems.filter { it.appID == 1001 }
             Items = zohoWorkDriveArray[0]
@@ -886,7 +886,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
             }
             addPdfWorkItemAndRefresh(Items.appID, Items.application)
         } else if (v == wfActionListBinding.actionZohoExpense) {
-            Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.workflowActionExpenseSelect)
+            Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_ACTION_EXPENSE_SELECT)
             alertView?.dismiss()
             val zohoExpenseArray = serviceListItems.filter { it.appID == 1007 }
             Items = zohoExpenseArray[0]
@@ -916,7 +916,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
             }
             addPdfWorkItemAndRefresh(Items.appID, Items.application)
         }else if (v == wfActionListBinding.actionRenameDocument) {
-            Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.workflowActionRenameDocumentSelect)
+            Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_ACTION_RENAME_DOCUMENT_SELECT)
             alertView?.dismiss()
             // The rename action (1008) has no duplicate check, unlike the other entries.
             val addArray = serviceListItems.filter { it.appID == 1008 }
@@ -1293,7 +1293,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
                 }
             }
         } else {
-            Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.workflowCancel)
+            Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_CANCEL)
             // Leaving with no actions or no title returns CANCELED and drops the parent id from
             // the activity intent. Otherwise the parent id is returned with OK.
             if (isWorkFlowEmpty() || workFlowActionAdapter?.title?.isEmpty() == true) {
@@ -1347,7 +1347,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
      * snapshot into the same list instance the adapter holds, then leaves edit mode.
      */
     fun discardChanges(){
-        Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.workflowCancel)
+        Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_CANCEL)
         if (isCreationInProgress) {
             CoroutineScope(Dispatchers.IO).launch {
                 workFlowParent?.let { workFlowHelper.deleteWorkFlow(it) }

@@ -63,7 +63,7 @@ class NameTemplateActivity : BaseActivity(), View.OnClickListener {
     override fun onBackPressed() {
         // The discard event is logged before super.onBackPressed so it is recorded before the
         // activity closes.
-        val eventName: String = ZAEvents.SETTINGS_NAME_TEMPLATE.nameTemplateDiscard
+        val eventName: String = ZAEvents.SETTINGS_NAME_TEMPLATE.NAME_TEMPLATE_DISCARD
         Analytics.trackEvent(eventName)
         super.onBackPressed()
     }

@@ -250,7 +250,7 @@ class WorkFlowActionAdapter(
                             if (inEditMode) {
                                 if (position == 0) {
                                     Analytics.trackEvent(
-                                        ZAEvents.SETTINGS_WORKFLOW.workflowActionPdfToggle
+                                        ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_ACTION_PDF_TOGGLE
                                     )
                                     Log.d("DocScanSync", "PDF FORMAT SELECTED")
                                     // Only a selection the user made marks the item as updated.
@@ -262,7 +262,7 @@ class WorkFlowActionAdapter(
                                     list[holder.adapterPosition].fileFormat = "application/pdf"
                                 } else {
                                     Analytics.trackEvent(
-                                        ZAEvents.SETTINGS_WORKFLOW.workflowActionJpegToggle
+                                        ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_ACTION_JPEG_TOGGLE
                                     )
                                     Log.d("DocScanSync", "JPG FORMAT SELECTED")
                                     if (!isAutoSelected) {
@@ -390,7 +390,7 @@ class WorkFlowActionAdapter(
                 }
                 fun onRemoveActionClicked(view: View) {
                     if (inEditMode) {
-                        Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.workflowActionDelete)
+                        Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_ACTION_DELETE)
                         selectListener.onItemAction(list[holder.adapterPosition],
                             holder.adapterPosition)
                     }
@@ -509,7 +509,7 @@ class WorkFlowActionAdapter(
                 renameHolder.tempClear.setOnClickListener { onRenameClear(it) }
                 renameHolder.removeAction.setOnClickListener {
                     if (inEditMode) {
-                        Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.workflowActionDelete)
+                        Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_ACTION_DELETE)
                         selectListener.onItemAction(list[position], position)
                     }
                 }
@@ -674,7 +674,7 @@ class WorkFlowActionAdapter(
                 }
                 fun onAddActionClicked(view: View) {
                     if (inEditMode) {
-                        Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.workflowActionAdd)
+                        Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_ACTION_ADD)
                         selectListener.onAddAction()
                     }
                 }

@@ -141,25 +141,25 @@ fun dispatchCloudServiceAction(
         }
 
         777 -> {
-            val eventName = ZAEvents.SETTINGS_CLOUD_SERVICES.onedriveServiceSelect
+            val eventName = ZAEvents.SETTINGS_CLOUD_SERVICES.ONEDRIVE_SERVICE_SELECT
             Analytics.trackEvent(eventName)
             cloudServicesHelper.value.getOneDriveClientService().login(false)
         }
 
         1000 -> {
-            val eventName = ZAEvents.SETTINGS_CLOUD_SERVICES.notebookServiceSelect
+            val eventName = ZAEvents.SETTINGS_CLOUD_SERVICES.NOTEBOOK_SERVICE_SELECT
             Analytics.trackEvent(eventName)
             cloudServicesHelper.value.getNotebookClientService().login()
         }
 
         1001 -> {
-            val eventName = ZAEvents.SETTINGS_CLOUD_SERVICES.zohoWorkdriveSelect
+            val eventName = ZAEvents.SETTINGS_CLOUD_SERVICES.ZOHO_WORKDRIVE_SELECT
             Analytics.trackEvent(eventName)
             cloudServicesHelper.value.getZohoWorkDriveClientService().login()
         }
 
         1007 -> {
-            val eventName = ZAEvents.SETTINGS_CLOUD_SERVICES.zohoExpenseSelect
+            val eventName = ZAEvents.SETTINGS_CLOUD_SERVICES.ZOHO_EXPENSE_SELECT
             Analytics.trackEvent(eventName)
             cloudServicesHelper.value.getZohoExpenseClientService().login()
         }
@@ -184,25 +184,25 @@ fun dispatchCloudServiceCommand(
         }
 
         777 -> {
-            val eventName = ZAEvents.SETTINGS_CLOUD_SERVICES.onedriveServiceLoggedOut
+            val eventName = ZAEvents.SETTINGS_CLOUD_SERVICES.ONEDRIVE_SERVICE_LOGGED_OUT
             Analytics.trackEvent(eventName)
             cloudServicesHelper.value.getOneDriveClientService().logout()
         }
 
         1000 -> {
-            val eventName = ZAEvents.SETTINGS_CLOUD_SERVICES.notebookServiceLoggedOut
+            val eventName = ZAEvents.SETTINGS_CLOUD_SERVICES.NOTEBOOK_SERVICE_LOGGED_OUT
             Analytics.trackEvent(eventName)
             cloudServicesHelper.value.getNotebookClientService().logout()
         }
 
         1001 -> {
-            val eventName = ZAEvents.SETTINGS_CLOUD_SERVICES.zohoWorkdriveLoggedOut
+            val eventName = ZAEvents.SETTINGS_CLOUD_SERVICES.ZOHO_WORKDRIVE_LOGGED_OUT
             Analytics.trackEvent(eventName)
             cloudServicesHelper.value.getZohoWorkDriveClientService().logout()
         }
 
         1007 -> {
-            val eventName = ZAEvents.SETTINGS_CLOUD_SERVICES.zohoExpenseLoggedOut
+            val eventName = ZAEvents.SETTINGS_CLOUD_SERVICES.ZOHO_EXPENSE_LOGGED_OUT
             Analytics.trackEvent(eventName)
             cloudServicesHelper.value.getZohoExpenseClientService().logout()
         }

@@ -23,14 +23,14 @@ public final class CloudAutoUploadToggleHandler implements Function1 {
                 if (((Boolean) p1).booleanValue()) {
                     Analytics.INSTANCE.getClass();
                     ZAEvents.CLOUD_AUTO_UPLOAD.INSTANCE.getClass();
-                    Analytics.trackEvent(ZAEvents.CLOUD_AUTO_UPLOAD.getAutoUploadOn());
+                    Analytics.trackEvent(ZAEvents.CLOUD_AUTO_UPLOAD.INSTANCE.getAUTO_UPLOAD_ON());
                     // Switching on restores the default service from backup and switching off
                     // clears it. In both cases the listing is hidden afterwards.
                     this.viewModel.setDefaultServiceFromBackup();
                 } else {
                     Analytics.INSTANCE.getClass();
                     ZAEvents.CLOUD_AUTO_UPLOAD.INSTANCE.getClass();
-                    Analytics.trackEvent(ZAEvents.CLOUD_AUTO_UPLOAD.getAutoUploadOff());
+                    Analytics.trackEvent(ZAEvents.CLOUD_AUTO_UPLOAD.INSTANCE.getAUTO_UPLOAD_OFF());
                     this.viewModel.clearDefaultService();
                 }
                 this.viewModel.setShowServiceListing(false);
@@ -43,11 +43,11 @@ public final class CloudAutoUploadToggleHandler implements Function1 {
                 if (((Boolean) p1).booleanValue()) {
                     Analytics.INSTANCE.getClass();
                     ZAEvents.AUTO_UPLOAD_WIFI.INSTANCE.getClass();
-                    Analytics.trackEvent(ZAEvents.AUTO_UPLOAD_WIFI.getAutoUploadWifiOn());
+                    Analytics.trackEvent(ZAEvents.AUTO_UPLOAD_WIFI.INSTANCE.getAUTO_UPLOAD_WIFI_ON());
                 } else {
                     Analytics.INSTANCE.getClass();
                     ZAEvents.AUTO_UPLOAD_WIFI.INSTANCE.getClass();
-                    Analytics.trackEvent(ZAEvents.AUTO_UPLOAD_WIFI.getAutoUploadWifiOn());
+                    Analytics.trackEvent(ZAEvents.AUTO_UPLOAD_WIFI.INSTANCE.getAUTO_UPLOAD_WIFI_ON());
                 }
                 // The analytics event is sent before the new switch value is stored.
                 this.viewModel.updateAutoUploadSwitch(((Boolean) p1).booleanValue());

@@ -26,7 +26,7 @@ public final class CloudClientServiceFactory implements Function0 {
             case 0:
                 Analytics.INSTANCE.getClass();
                 ZAEvents.CLOUD_AUTO_UPLOAD.INSTANCE.getClass();
-                Analytics.trackEvent(ZAEvents.CLOUD_AUTO_UPLOAD.getCloudServiceSelect());
+                Analytics.trackEvent(ZAEvents.CLOUD_AUTO_UPLOAD.INSTANCE.getCLOUD_SERVICE_SELECT());
                 this.viewModel.setShowServiceListing(true);
                 return Unit.INSTANCE;
             case 1:

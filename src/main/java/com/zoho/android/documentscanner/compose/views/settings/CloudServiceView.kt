@@ -187,7 +187,7 @@ fun CloudServiceView(navigateTo: (String) -> Unit,
             )
             222 -> {
                 Analytics.trackEvent(
-                    ZAEvents.SETTINGS_CLOUD_SERVICES.dropboxServiceSelect
+                    ZAEvents.SETTINGS_CLOUD_SERVICES.DROPBOX_SERVICE_SELECT
                 )
                 // Must be set before login so the resume that follows the Dropbox flow sees it.
                 isDropBoxLoginInitiated = true
@@ -195,26 +195,26 @@ fun CloudServiceView(navigateTo: (String) -> Unit,
             }
             777 -> {
                 Analytics.trackEvent(
-                    ZAEvents.SETTINGS_CLOUD_SERVICES.onedriveServiceSelect
+                    ZAEvents.SETTINGS_CLOUD_SERVICES.ONEDRIVE_SERVICE_SELECT
                 )
                 oneDriveClientService.login(false)
             }
 
             1000 -> {
                 Analytics.trackEvent(
-                    ZAEvents.SETTINGS_CLOUD_SERVICES.notebookServiceSelect
+                    ZAEvents.SETTINGS_CLOUD_SERVICES.NOTEBOOK_SERVICE_SELECT
                 )
                 notebookClientService.login()
             }
             1001 -> {
                 Analytics.trackEvent(
-                    ZAEvents.SETTINGS_CLOUD_SERVICES.zohoWorkdriveSelect
+                    ZAEvents.SETTINGS_CLOUD_SERVICES.ZOHO_WORKDRIVE_SELECT
                 )
                 zohoWorkDriveClientService.login()
             }
             1007 -> {
                 Analytics.trackEvent(
-                    ZAEvents.SETTINGS_CLOUD_SERVICES.zohoExpenseSelect
+                    ZAEvents.SETTINGS_CLOUD_SERVICES.ZOHO_EXPENSE_SELECT
                 )
                 zohoExpenseClientService.login()
             }
@@ -244,25 +244,25 @@ fun CloudServiceView(navigateTo: (String) -> Unit,
             222 -> dropBoxClientService.logout()
             777 -> {
                 Analytics.trackEvent(
-                    ZAEvents.SETTINGS_CLOUD_SERVICES.onedriveServiceLoggedOut
+                    ZAEvents.SETTINGS_CLOUD_SERVICES.ONEDRIVE_SERVICE_LOGGED_OUT
                 )
                 oneDriveClientService.logout()
             }
             1000 -> {
                 Analytics.trackEvent(
-                    ZAEvents.SETTINGS_CLOUD_SERVICES.notebookServiceLoggedOut
+                    ZAEvents.SETTINGS_CLOUD_SERVICES.NOTEBOOK_SERVICE_LOGGED_OUT
                 )
                 notebookClientService.logout()
             }
             1001 -> {
                 Analytics.trackEvent(
-                    ZAEvents.SETTINGS_CLOUD_SERVICES.zohoWorkdriveLoggedOut
+                    ZAEvents.SETTINGS_CLOUD_SERVICES.ZOHO_WORKDRIVE_LOGGED_OUT
                 )
                 zohoWorkDriveClientService.logout()
             }
             1007 -> {
                 Analytics.trackEvent(
-                    ZAEvents.SETTINGS_CLOUD_SERVICES.zohoExpenseLoggedOut
+                    ZAEvents.SETTINGS_CLOUD_SERVICES.ZOHO_EXPENSE_LOGGED_OUT
                 )
                 zohoExpenseClientService.logout()
             }

@@ -525,7 +525,7 @@ fun handleSettingsClick(
                 }
 
                 settingsClickListener.action == SettingsAction.E_SIGN -> {
-                    Analytics.trackEvent(ZAEvents.E_SIGN.signSettings)
+                    Analytics.trackEvent(ZAEvents.E_SIGN.SIGN_SETTINGS)
 
                     // The e-signature screen is started only from the callback given to
                     // checkESignLimit.

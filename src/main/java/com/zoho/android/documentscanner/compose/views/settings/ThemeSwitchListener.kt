@@ -39,12 +39,12 @@ class ThemeSwitchListener(
                 // Dark mode replaces the default color chosen above.
                 if (newTheme) {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
-                    Analytics.trackEvent(ZAEvents.SETTINGS_THEMES.themeNightModeOn)
+                    Analytics.trackEvent(ZAEvents.SETTINGS_THEMES.THEME_NIGHT_MODE_ON)
                     selectedColor = context.resources.getColor(R.color.c_ff0bb3f0) and 0xFFFFFF
                     color = String.format("#%06X", selectedColor)
                 } else {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
-                    Analytics.trackEvent(ZAEvents.SETTINGS_THEMES.themeNightModeOff)
+                    Analytics.trackEvent(ZAEvents.SETTINGS_THEMES.THEME_NIGHT_MODE_OFF)
                 }
 
                 // The preferences are written before refreshUiState, so the refresh reads the new

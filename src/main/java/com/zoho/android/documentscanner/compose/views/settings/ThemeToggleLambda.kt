@@ -77,13 +77,13 @@ class ThemeToggleLambda(
                 userPrefs.setDarkTheme(isChecked)
                 if (isChecked) {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
-                    Analytics.trackEvent(ZAEvents.SETTINGS_THEMES.themeNightModeOn)
+                    Analytics.trackEvent(ZAEvents.SETTINGS_THEMES.THEME_NIGHT_MODE_ON)
                     val themeCodeStr = String.format("#%06X", 0xFFFFFF and context.resources.getColor(R.color.dark_theme_color))
                     appPrefs.setThemePreference(themeCodeStr)
                     settingsViewModel.refreshUiState()
                 } else {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
-                    Analytics.trackEvent(ZAEvents.SETTINGS_THEMES.themeNightModeOff)
+                    Analytics.trackEvent(ZAEvents.SETTINGS_THEMES.THEME_NIGHT_MODE_OFF)
                     val themeCodeStr = String.format("#%06X", 0xFFFFFF and context.resources.getColor(R.color.mid_blue))
                     appPrefs.setThemePreference(themeCodeStr)
                     settingsViewModel.refreshUiState()

@@ -112,7 +112,7 @@ fun TranslateLanguageListView(
                                                     // applied right away, so the user does not have to
                                                     // pick it again.
                                                     override fun onLoginSuccess(token: String, baseDomain: String) {
-                                                        Analytics.trackEvent(ZAEvents.SETTINGS_TRANSLATION.translationLanguageSelect)
+                                                        Analytics.trackEvent(ZAEvents.SETTINGS_TRANSLATION.TRANSLATION_LANGUAGE_SELECT)
                                                         llViewmodel.updateSelectedLanguage(language = language)
                                                         // The chosen language is passed back so the caller
                                                         // receives the new selection; the back arrow passes
@@ -133,7 +133,7 @@ fun TranslateLanguageListView(
                                         // Same order as the post-login path: track the event,
                                         // store the selection, then leave the screen with the
                                         // chosen language.
-                                        Analytics.trackEvent(ZAEvents.SETTINGS_TRANSLATION.translationLanguageSelect)
+                                        Analytics.trackEvent(ZAEvents.SETTINGS_TRANSLATION.TRANSLATION_LANGUAGE_SELECT)
                                         llViewmodel.updateSelectedLanguage(language = language)
                                         navigateBack.invoke(language)
 
