@@ -14,7 +14,7 @@ suspend fun DocumentListFragment.addNewDocumentWork(newDocument: Document) {
 
     // A null result leaves the document's existing page entry untouched.
     if (documentPage != null){
-        documentPageMap.updatePages(newDocument._id, documentPage)
+        documentPageMap.put(newDocument._id, documentPage)
     }
     withContext(Dispatchers.Main) {
         addNewDocumentUpdate(indexOfDocument)

@@ -87,13 +87,9 @@ class DocumentItemListener(private val fragment: DocumentListFragment) : FolderD
     }
 
     override fun onDocumentNameChanged(document: Document, name: String, index: Int) {
-        // A new flag is created for each rename and passed by reference, so UpdateDocumentName can
-        // set it.
-        val isMove = Ref.BooleanRef()
-
         // Launch a coroutine on the IO dispatcher for background work
         CoroutineScope(Dispatchers.IO).launch {
-            UpdateDocumentName(document, fragment, name, index, isMove).run()
+            fragment.updateDocumentName(document, name, index)
         }
     }
 

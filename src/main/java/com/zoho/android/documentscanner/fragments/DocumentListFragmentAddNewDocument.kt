@@ -11,9 +11,9 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun DocumentListFragment.addNewDocument(newDocument: Document) {
     val pages = pageHelper.getUnsyncedPages(newDocument._id)
-    pages?.let { documentPageMap.update(newDocument._id, it) }
+    pages?.let { documentPageMap.put(newDocument._id, it) }
     val docTagJoins = docTagJoinHelper.getTagJoinsByTag(newDocument._id)
-    docTagJoins?.let { documentTagMap.update(newDocument._id, it) }
+    docTagJoins?.let { documentTagMap.put(newDocument._id, it) }
     withContext(Dispatchers.Main) {
         mBinding.noResultLayout.setVisibility(View.GONE)
         arrDocument.add(0, newDocument)

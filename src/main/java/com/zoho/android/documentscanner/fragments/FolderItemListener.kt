@@ -90,7 +90,7 @@ class FolderItemListener(private val fragment:DocumentListFragment):
 
         // Launch a coroutine on the IO dispatcher for background work
         CoroutineScope(Dispatchers.IO).launch {
-            UpdateFolderName(folder, fragment, name, index).run()
+            fragment.updateFolderName(folder, name, index)
         }
 
 
