@@ -4,7 +4,6 @@ import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.database.model.Page
 import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
 import com.zoho.android.documentscanner.pdf.ShareCacheManager
-import com.google.crypto.tink.shaded.protobuf.W_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Date
@@ -28,7 +27,7 @@ internal suspend fun deleteImageWork(doc: Page, fragment: PageEditFragment) {
         page.modifiedDate = Date()
         // The local version takes the same timestamp as modifiedDate.
         page.uploadPageLocalVer = page.modifiedDate
-        DocScanApplication.getSyncHandler()?.addSyncRecords("PAGE", W_2.g(page), 1003)
+        DocScanApplication.getSyncHandler()?.addSyncRecords("PAGE", page._id!!, 1003)
         fragment.pageHelper.updatePage(page)
     }
 

@@ -1,7 +1,8 @@
 package com.zoho.android.documentscanner.fragments
 
+import java.util.Date
+
 import android.view.View
-import com.google.crypto.tink.shaded.protobuf.W_2
 import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.database.model.Document
 import kotlinx.coroutines.Dispatchers
@@ -9,7 +10,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun RemindersStatusFragment.deleteSelectedDocuments(duplicateDocList: ArrayList<Document>) {
     for (i in duplicateDocList.indices) {
-        W_2.w(duplicateDocList[i])
+        duplicateDocList[i].modifiedDate = Date()
         // modifiedDate is copied into uploadDocLocalVer before the update.
         duplicateDocList[i].uploadDocLocalVer = duplicateDocList[i].modifiedDate
         documentHelper.updateDocument(duplicateDocList[i])
@@ -29,7 +30,7 @@ suspend fun SignedDocumentsFragment.deleteSelectedDocuments(duplicateDocList: Ar
             // Delete the selected documents
             for (index in duplicateDocList.indices)
             {
-                W_2.w(duplicateDocList[index])
+                duplicateDocList[index].modifiedDate = Date()
                 // uploadDocLocalVer is set equal to modifiedDate before each document is saved
                 // through documentHelper.
                 duplicateDocList[index].uploadDocLocalVer = (duplicateDocList[index].modifiedDate)
@@ -47,7 +48,7 @@ suspend fun SignedDocumentsFragment.deleteSelectedDocuments(duplicateDocList: Ar
 
 internal suspend fun TaggedDocListFragment.deleteSelectedDocuments(duplicateDocList: ArrayList<Document>, selectedPosition: Int) {
     for (index in 0 until duplicateDocList.size) {
-        W_2.w(duplicateDocList[index])
+        duplicateDocList[index].modifiedDate = Date()
         // Each document's upload version takes its modified date before the update is saved and
         // its sync record is queued.
         duplicateDocList[index].uploadDocLocalVer = duplicateDocList[index].modifiedDate

@@ -1,6 +1,5 @@
 package com.zoho.android.documentscanner.fragments
 
-import com.google.crypto.tink.shaded.protobuf.W_2
 import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.database.model.Page
@@ -37,7 +36,7 @@ class DetectOcrTask(private val fragment: TextOcrServiceFragment) {
                         if (index == 0) {
                             CoroutineScope(Dispatchers.IO).launch {
                                 DocScanApplication.getSyncHandler()?.createOrUpdateSyncRecord(
-                                    "OCR", W_2.g(page),
+                                    "OCR", page._id!!,
                                     if (page.isOcrUploaded) 1001 else 1000,
                                     isNewFile = page.remotePageFileId == null
                                 )

@@ -1,6 +1,5 @@
 package com.zoho.android.documentscanner.fragments
 
-import com.google.crypto.tink.shaded.protobuf.W_2
 import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.database.model.Document
 import com.zoho.android.documentscanner.database.model.Folder
@@ -56,7 +55,7 @@ internal suspend fun DocumentListFragment.deleteSelectedFolderAndDocuments1(dupl
 
     for (j in duplicateDocList.indices) {
 
-        W_2.w(duplicateDocList[j])
+        duplicateDocList[j].modifiedDate = Date()
         // Takes the object's current modifiedDate. The database stamp below is a separate, later
         // Date.
         duplicateDocList[j].uploadDocLocalVer = duplicateDocList[j].modifiedDate

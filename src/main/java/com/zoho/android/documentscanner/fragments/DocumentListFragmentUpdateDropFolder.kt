@@ -8,10 +8,10 @@ import java.util.Date
 fun DocumentListFragment.updateDropFolder(dragDoc: Document, folders: Folder, dropDoc: Document) {
     dragDoc.folderId = folders._id
     dropDoc.folderId = folders._id
-    W_2.w(dragDoc)
+    dragDoc.modifiedDate = Date()
     // Read after W_2.w, so the upload version takes whatever modifiedDate holds after that call.
     dragDoc.uploadDocLocalVer = dragDoc.modifiedDate
-    W_2.w(dropDoc)
+    dropDoc.modifiedDate = Date()
     dropDoc.uploadDocLocalVer = dropDoc.modifiedDate
     folders.modifiedDate = Date()
     // The folder's upload version mirrors its new timestamp.

@@ -1,6 +1,5 @@
 package com.zoho.android.documentscanner.fragments
 
-import com.google.crypto.tink.shaded.protobuf.W_2
 import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.database.model.Page
 import com.zoho.android.documentscanner.services.FileDetail
@@ -37,7 +36,7 @@ class OnViewCreatedLoader(private val fragment: TextOcrServiceFragment) {
                             CoroutineScope(Dispatchers.IO).launch {
                                 val syncHandler = DocScanApplication.getSyncHandler()
                                 if (syncHandler != null) {
-                                    val folderId: String = W_2.g(page)
+                                    val folderId: Long = page._id!!
                                     // Sync code is 1001 once OCR is uploaded, else 1000; the flag
                                     // before 0 is true when the page has no remote file.
                                     syncHandler.createOrUpdateSyncRecord(

@@ -835,7 +835,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
         // activity just finishes with RESULT_OK.
         if (mDocumentId != 0L) {
             document.trashed = true
-            W_2.w(document)
+            document.modifiedDate = Date()
             // Copied from modifiedDate only after the trashed flag and the W_2.w call, so it holds
             // whatever modifiedDate is at that point.
             document.uploadDocLocalVer = document.modifiedDate
@@ -1109,7 +1109,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                                     document.signedRequestId = signRequestId
                                     document.signedDocumentId = signDocId
                                     document.isSigned = true
-                                    W_2.w(document)
+                                    document.modifiedDate = Date()
                                     document.uploadDocLocalVer = document.modifiedDate
                                     mBinding.eSignIcon?.imageTintList = ColorStateList.valueOf(
                                         requireContext().getColor(
@@ -2051,7 +2051,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
             page.document!!.signedDocumentId = ""
             page.document!!.signIntegrationId = ""
             page.document!!.signedDocPdfPath = ""
-            W_2.w(page.document)
+            page.document.modifiedDate = Date()
             // Restores the e-sign icon to the theme's icon tint so it no longer looks signed.
             if (page.mBinding.eSignIcon != null)
             page.mBinding.eSignIcon?.setImageTintList(ColorStateList.valueOf(
@@ -2638,7 +2638,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
             dialog.cancel()
             if (documentPageDeleteFragment.mDocumentId != 0L) {
                 documentPageDeleteFragment.document.trashed = true
-                W_2.w(documentPageDeleteFragment.document)
+                documentPageDeleteFragment.document.modifiedDate = Date()
                 documentPageDeleteFragment.document.uploadDocLocalVer =
                     documentPageDeleteFragment.document.modifiedDate
 

@@ -1,5 +1,7 @@
 package com.zoho.android.documentscanner.fragments
 
+import java.util.Date
+
 import com.zoho.android.documentscanner.DocScanApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -23,7 +25,7 @@ internal suspend fun PageEditFragment.performReminderOnClick() {
             reminderHelper.updateReminder(docReminder!!)
         }
         var tempDoc = document
-        com.google.crypto.tink.shaded.protobuf.W_2.w(tempDoc)
+        tempDoc.modifiedDate = Date()
         documentHelper.updateDocument(tempDoc)
         // UI updates must run on Main, whichever dispatcher the caller uses.
         withContext(Dispatchers.Main) {

@@ -2,7 +2,6 @@ package com.zoho.android.documentscanner.fragments
 
 import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.database.model.Page
-import com.google.crypto.tink.shaded.protobuf.W_2
 
 private class PageEditFragmentSelectTypeCoroutine(
     private val page: Page,
@@ -13,6 +12,6 @@ private class PageEditFragmentSelectTypeCoroutine(
         // there is no sync handler.
         fragment.pageHelper.savePage(page)
         DocScanApplication.getSyncHandler()
-            ?.createOrUpdateSyncRecord("PAGE", W_2.g(page), 1001)
+            ?.createOrUpdateSyncRecord("PAGE", page._id!!, 1001)
     }
 }

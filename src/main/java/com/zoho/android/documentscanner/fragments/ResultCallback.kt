@@ -3,7 +3,6 @@ package com.zoho.android.documentscanner.fragments
 import Md.Q_2
 import android.text.TextUtils
 import android.view.View
-import com.google.crypto.tink.shaded.protobuf.W_2
 import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.database.model.Page
 import kotlinx.coroutines.CoroutineScope
@@ -87,7 +86,7 @@ class ResultCallback(
                     }
                     DocScanApplication.syncHandler?.createOrUpdateSyncRecord(
                         "PAGE",
-                        W_2.g(page), 1001
+                        page._id!!, 1001
                     )
                 } else {
                     (owner as PageEditFragment).mBinding.loader?.visibility = View.GONE

@@ -1,6 +1,5 @@
 package com.zoho.android.documentscanner.fragments
 
-import com.google.crypto.tink.shaded.protobuf.W_2
 import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.database.model.Document
 import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
@@ -81,7 +80,7 @@ suspend fun CameraViewFragment.savePagesToDocument(
         }
     }
     document.noNeedToDriveSync = false
-    W_2.w(document)
+    document.modifiedDate = Date()
     document.uploadDocLocalVer = document.modifiedDate
     // This blocks the calling thread until the languages have loaded.
     val languageList = runBlocking(Dispatchers.IO) { loadSelectedLanguages() }

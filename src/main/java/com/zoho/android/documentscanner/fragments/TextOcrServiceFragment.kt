@@ -30,7 +30,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import api.jsonfactory.ContextDrawables
-import com.google.crypto.tink.shaded.protobuf.W_2
 import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.activities.LanguageSelectionActivity
@@ -139,7 +138,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
         // The sync code is 1001 when the page's OCR is already uploaded, otherwise 1000.
         DocScanApplication.getSyncHandler()?.createOrUpdateSyncRecord(
             "OCR",
-            W_2.g(page),
+            page._id!!,
             if (page.isOcrUploaded) 1001 else 1000,
             isRemotePageMissing = page.remotePageFileId == null
         )

@@ -1,6 +1,5 @@
 package com.zoho.android.documentscanner.fragments
 
-import com.google.crypto.tink.shaded.protobuf.W_2
 import com.zoho.android.documentscanner.DocScanApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -27,7 +26,7 @@ suspend fun TextOcrServiceFragment.persistEditedPages() {
             // edit is still saved locally.
             DocScanApplication.syncHandler?.createOrUpdateSyncRecord(
                 "OCR",
-                W_2.g(it),
+                it._id!!,
                 if (it.isOcrUploaded) 1001 else 1000,
                 isNewPage = it.remotePageFileId == null
             )

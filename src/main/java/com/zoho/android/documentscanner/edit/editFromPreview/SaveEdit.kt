@@ -81,7 +81,7 @@ internal suspend fun CoroutineScope.saveEdit(activity: EditFromPreviewActivity) 
 					DocScanApplication.getSyncHandler()?.let {
 						it.createOrUpdateSyncRecord(
 							module = "PAGE",
-							id = W_2.g(this),
+							id = this._id!!,
 							action = 1001,
 							docId = dbDocument._id,
 							uploadStatus = true,
@@ -89,7 +89,7 @@ internal suspend fun CoroutineScope.saveEdit(activity: EditFromPreviewActivity) 
 					}
 					DocScanApplication.getSyncHandler()?.let {
 						it.createOrUpdatePreviewSyncRecord(
-							pageId = W_2.g(this),
+							pageId = this._id!!,
 							action = 1001,
 							skipAddingToSyncQueue = true,
 							source = 1,
