@@ -11,7 +11,7 @@ internal suspend fun CameraViewFragment.finishOnBackPressed() {
     if (documentId > 0) {
         val pages = pageHelper.getUnsyncedPages(documentId)
         if (pages != null && pages.size == 0) {
-            DocScannerDatabase.getOrCreateInstance()?.documentDao?.touchDocumentModifiedDate(documentId)
+            DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.touchDocumentModifiedDate(documentId)
         }
     }
     withContext(Dispatchers.Main) {

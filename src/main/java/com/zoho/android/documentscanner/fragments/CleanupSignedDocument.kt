@@ -12,7 +12,7 @@ internal suspend fun PageEditFragment.cleanupSignedDocument() {
     documentHelper.updateDocument(this.document)
     val documentId = this.document._id
     // Clearing is skipped without error when the database instance or its page DAO is null.
-    DocScannerDatabase.instance?.pageDao()?.clearPageSignatures(documentId)
+    DocScannerDatabase.getOrCreateInstance()?.getPageDao()?.clearPageSignatures(documentId)
     withContext(
         Dispatchers.Main
     ) { showSignedAlertOnMain() }

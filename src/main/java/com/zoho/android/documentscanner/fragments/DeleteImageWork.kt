@@ -17,7 +17,7 @@ internal suspend fun deleteImageWork(doc: Page, fragment: PageEditFragment) {
     val previewPath = doc.previewPath
     val docDB = DocScannerDatabase.getOrCreateInstance()
     // Throws if the database or a page matching both paths is missing.
-    val page: Page = docDB?.pageDao()?.getPageByPaths(originalPath, previewPath)!!
+    val page: Page = docDB?.getPageDao()?.getPageByPaths(originalPath, previewPath)!!
     // A page that was never uploaded is deleted locally; an uploaded one is marked removed and queued for sync.
     if (page.uploadPageRemoteVer == null && page.remotePageFileId == null) {
         DocScanApplication.getSyncHandler()?.getSyncRecord(page._id!!, "PAGE")

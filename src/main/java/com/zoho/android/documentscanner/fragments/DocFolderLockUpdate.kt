@@ -52,7 +52,7 @@ class DocFolderLockUpdate(
                 val instance = DocScannerDatabase.getOrCreateInstance()
                 // If the database instance is null, the row update is skipped but the in-memory
                 // flags below still change.
-                val dao = instance?.folderDao
+                val dao = instance?.getFolderDao()
                 dao?.updateLocked(folder._id, enableLock, Date())
                 folder.locked = enableLock
                 folder.uILocked = enableLock

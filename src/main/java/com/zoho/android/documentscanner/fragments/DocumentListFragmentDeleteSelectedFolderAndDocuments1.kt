@@ -63,7 +63,7 @@ internal suspend fun DocumentListFragment.deleteSelectedFolderAndDocuments1(dupl
         duplicateDocList[j].folderId = 0L
 
         // Stamp the document's modified date in the database
-        DocScannerDatabase.instance?.documentDao()?.updateModifiedDate(duplicateDocList[j]._id, Date())
+        DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.updateModifiedDate(duplicateDocList[j]._id, Date())
 
         if (j == duplicateDocList.size - 1) {
             // Last item - create or update the sync record

@@ -19,7 +19,7 @@ class MoveDocumentToFolderTask(
         val helper = fragment.folderHelper
         // Throws if folderName is null or no folder with that name exists; the folder must already
         // be stored before this runs.
-        val folder = DocScannerDatabase.getOrCreateInstance()?.folderDao?.findByName(folderName!!)!!
+        val folder = DocScannerDatabase.getOrCreateInstance()?.getFolderDao()?.findByName(folderName!!)!!
         withContext(Dispatchers.Main) {
             // The move itself runs detached on the IO dispatcher
             CoroutineScope(Dispatchers.IO).launch {

@@ -11,9 +11,9 @@ class ReminderDocumentsLoader(private val fragment: RemindersStatusFragment) {
         // Status 1 loads reminders due after the current time. Any other status loads past
         // reminders.
         val documents: List<Document?>? = if (RemindersStatusFragment.getReminderStatus(fragment) == 1) {
-            DocScannerDatabase.getOrCreateInstance()?.documentDao()?.getUpcomingReminderDocuments(Date().time)!!
+            DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.getUpcomingReminderDocuments(Date().time)!!
         } else {
-            DocScannerDatabase.getOrCreateInstance()?.documentDao()?.getPastReminderDocuments(Date().time)!!
+            DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.getPastReminderDocuments(Date().time)!!
         }
         // The list must be stored first, because both main-thread steps below read it back from
         // the fragment.

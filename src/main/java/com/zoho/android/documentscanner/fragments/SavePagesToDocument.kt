@@ -31,7 +31,7 @@ suspend fun CameraViewFragment.savePagesToDocument(
             if (isPageInTray) {
                 val uniqueName = page.unique_name
                 val databaseInstance = DocScannerDatabase.getOrCreateInstance()
-                val pageForCheck = databaseInstance?.pageDao?.getPageByName(uniqueName)
+                val pageForCheck = databaseInstance?.getPageDao()?.getPageByName(uniqueName)
                 // Pages already in the database are only renumbered; the others are attached and
                 // counted.
                 if (pageForCheck != null) {
@@ -41,7 +41,7 @@ suspend fun CameraViewFragment.savePagesToDocument(
                         val name: String =
                             document.documentName + "_page(" + index + ")"
                         val database = DocScannerDatabase.getOrCreateInstance()
-                        database?.pageDao?.updatePageOrder(
+                        database?.getPageDao()?.updatePageOrder(
                             index, uniqueName,
                             name
                         )
@@ -49,7 +49,7 @@ suspend fun CameraViewFragment.savePagesToDocument(
                         val name: String =
                             document.documentName + "_page(" + (counter + 1) + ")"
                         val database = DocScannerDatabase.getOrCreateInstance()
-                        database?.pageDao
+                        database?.getPageDao()
                             ?.updatePageOrder(counter + 1, uniqueName, name)
                     }
                 } else {

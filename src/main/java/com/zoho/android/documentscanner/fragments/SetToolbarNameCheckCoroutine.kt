@@ -20,7 +20,7 @@ private class SetToolbarNameCheckCoroutine(private val name:String,private val f
             } else {
                 // The stored row is renamed first; the in-memory document and title follow only on
                 // that path.
-                DocScannerDatabase.getOrCreateInstance()?.documentDao?.updateDocumentName(documentId, name, Date());
+                DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.updateDocumentName(documentId, name, Date());
                 DocScanApplication.getSyncHandler()
                     ?.createOrUpdateSyncRecord("DOCUMENT", fragment.document._id, 1001)
                 fragment.markDocumentModified()

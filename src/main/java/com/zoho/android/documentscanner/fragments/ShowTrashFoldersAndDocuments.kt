@@ -15,9 +15,9 @@ import kotlinx.coroutines.withContext
  */
 suspend fun TrashFragment.showTrashFoldersAndDocuments() {
     // get list of new trashed documents
-    documentList = DocScannerDatabase.getOrCreateInstance()?.documentDao?.getTrashedDocuments()!!
+    documentList = DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.getTrashedDocuments()!!
     // get list of new trashed folders
-    val trashedFolders = DocScannerDatabase.getOrCreateInstance()?.folderDao?.getAll()!!
+    val trashedFolders = DocScannerDatabase.getOrCreateInstance()?.getFolderDao()?.getAll()!!
     // keep only the folders whose parent is not in the trashed list
     folder = mutableListOf<Folder>().apply {
         // A folder is kept only if no folder in the list is its parent. For example, with A (no

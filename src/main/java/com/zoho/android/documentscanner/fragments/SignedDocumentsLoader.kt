@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun SignedDocumentsFragment.loadSignedDocuments() {
     DocumentHelper()
     val mDB = DocScannerDatabase.getOrCreateInstance()
-    val signedDocumentList = mDB?.documentDao?.getSignedDocuments()
+    val signedDocumentList = mDB?.getDocumentDao()?.getSignedDocuments()
     // Throws if the database instance or the query result is null.
     this.signedDocumentList = signedDocumentList!!
 

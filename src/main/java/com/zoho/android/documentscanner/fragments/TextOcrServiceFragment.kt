@@ -563,7 +563,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
 
     private suspend fun updateDocumentLanguage() {
         // If there is no database instance, the safe calls skip the update without any error.
-        DocScannerDatabase.instance?.documentDao()?.updateLanguage(doclanguageCode, documentID)
+        DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.updateLanguage(doclanguageCode, documentID)
     }
 
     private suspend fun populateDropdownText(dropdownText: TextView) {

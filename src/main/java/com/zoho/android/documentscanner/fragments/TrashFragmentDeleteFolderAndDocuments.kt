@@ -61,7 +61,7 @@ internal suspend fun TrashFragment.deleteFolderAndDocuments(
         val folder: Folder = deleteFolderList[i2]
         folderList.remove(folder)
         DocumentHelper()
-        val innerDocumentList = DocScannerDatabase.instance?.documentDao()
+        val innerDocumentList = DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()
             ?.getDocumentsByFolderId(folder.get_id())
         // Pages and sync records of every document in the folder are removed before the folder
         // itself.
@@ -95,7 +95,7 @@ internal suspend fun TrashFragment.deleteFolderAndDocuments(
                 )
                 isSyncregEntryCreated = true
             }
-            DocScannerDatabase.instance?.documentDao()
+            DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()
                 ?.softDeleteDocumentsByFolderId(folder.get_id(), Date())
         }
         i2--

@@ -84,7 +84,7 @@ class ChooseTagsFragment : BaseFragment(), TagsAdapter.TagListener {
                 }
 
                 nonAssociatedTags.addAll(
-                    DocScannerDatabase.getOrCreateInstance()?.tagDao()?.getTagsByIds(
+                    DocScannerDatabase.getOrCreateInstance()?.getTagDao()?.getTagsByIds(
                         associatedTagIds
                     )!!
                 )
@@ -135,7 +135,7 @@ class ChooseTagsFragment : BaseFragment(), TagsAdapter.TagListener {
                     // A non-empty query is wrapped as "%query%" for a substring match, so "ab"
                     // matches "cabin". An empty query lists every tag.
                     val tags = if (query.isNotEmpty()) {
-                        DocScannerDatabase.getOrCreateInstance()?.tagDao()?.getTagsByPrefix("%$query%")
+                        DocScannerDatabase.getOrCreateInstance()?.getTagDao()?.getTagsByPrefix("%$query%")
                     } else {
                         getTagHelper().getAllTags()
                     }

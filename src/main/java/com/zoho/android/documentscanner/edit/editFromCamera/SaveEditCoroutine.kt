@@ -22,7 +22,7 @@ class SaveEditCoroutine(private val activity: EditFromCameraActivity) {
             // them unchanged.
             if (activity.changedTempPagesList[0].pageResizePaperSize != "Autofit") {
                 TempPageHelper()
-                DocScannerDatabase.instance?.tempPageDao()?.updatePageResizeForAll(activity.changedTempPagesList[0].pageResizePaperSize, activity.changedTempPagesList[0].pageResizeOrientation)
+                DocScannerDatabase.getOrCreateInstance()?.getTempPageDao()?.updatePageResizeForAll(activity.changedTempPagesList[0].pageResizePaperSize, activity.changedTempPagesList[0].pageResizeOrientation)
             }
         }
         // The result is sent on the main thread only after every page save completes.

@@ -36,6 +36,6 @@ class SaveTempPageCoroutine(
         TempPageHelper()
         // The fields are persisted only when a database instance and DAO exist; otherwise the
         // copied files remain but the row is not updated.
-        DocScannerDatabase.instance?.tempPageDao()?.updateTempPage(page)
+        DocScannerDatabase.getOrCreateInstance()?.getTempPageDao()?.updateTempPage(page)
     }
 }

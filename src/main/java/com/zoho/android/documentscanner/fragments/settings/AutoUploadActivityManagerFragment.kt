@@ -184,7 +184,7 @@ class AutoUploadActivityManagerFragment : BaseFragment(),
         // Reads the stored default cloud item off the main thread. If one exists, its settings
         // open straight away, before the user picks anything.
         val readDatabase = lifecycleScope.launch(Dispatchers.IO) {
-            defaultState = DocScannerDatabase.getOrCreateInstance()?.cloudServiceDao()?.getDefaultItems()
+            defaultState = DocScannerDatabase.getOrCreateInstance()?.getCloudServiceDao()?.getDefaultItems()
             setConnectedCloudServiceAdapter()
 
             if (defaultState != null) {
@@ -453,7 +453,7 @@ class AutoUploadActivityManagerFragment : BaseFragment(),
             //remove the logged out user details
             for (item in getEnabledServiceItems()) {
                 if (item.mEmailId == null) {
-                    DocScannerDatabase.getOrCreateInstance()?.cloudServiceDao()
+                    DocScannerDatabase.getOrCreateInstance()?.getCloudServiceDao()
                         ?.deleteById(item.appID)
                 }
             }

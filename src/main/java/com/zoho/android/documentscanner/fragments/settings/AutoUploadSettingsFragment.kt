@@ -162,7 +162,7 @@ class AutoUploadSettingsFragment : BaseFragment() {
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 cloudServiceHelper.clearCloudServices()
-                cloudItems= DocScannerDatabase.getOrCreateInstance()?.cloudServiceDao?.getCloudItem(serviceItem.appID)
+                cloudItems= DocScannerDatabase.getOrCreateInstance()?.getCloudServiceDao()?.getCloudItem(serviceItem.appID)
                 prefs.setAutoUpload(true)
 
             if (cloudItems == null) {
@@ -183,7 +183,7 @@ class AutoUploadSettingsFragment : BaseFragment() {
                             cloudItems?.folderName = this@AutoUploadSettingsFragment.requireContext().getString(R.string.zoho_docs)
                         }
                         cloudItems?.fileFormat= "application/pdf"
-                        cloudItems?.run { DocScannerDatabase.getOrCreateInstance()?.cloudServiceDao?.insertCloudItem(this) }
+                        cloudItems?.run { DocScannerDatabase.getOrCreateInstance()?.getCloudServiceDao()?.insertCloudItem(this) }
 
 
                     }
@@ -231,7 +231,7 @@ class AutoUploadSettingsFragment : BaseFragment() {
                     // cloudItems match.
                     cloudItems?.uploadOnWifi = isChecked
                     CoroutineScope(Dispatchers.IO).launch {
-                        DocScannerDatabase.getOrCreateInstance()?.cloudServiceDao?.updateUploadOnWifi(isChecked)
+                        DocScannerDatabase.getOrCreateInstance()?.getCloudServiceDao()?.updateUploadOnWifi(isChecked)
 
                     }
                 }

@@ -421,7 +421,7 @@ class CloudServiceFragment : BaseFragment(), DropBoxClientService.DropBoxService
                 // reload is then launched for each such service, so with three signed-out services
                 // the list is rebuilt three times.
                 if (account.userName == null) {
-                    DocScannerDatabase.getOrCreateInstance()?.cloudServiceDao()?.deleteByAppId(account.appID)
+                    DocScannerDatabase.getOrCreateInstance()?.getCloudServiceDao()?.deleteByAppId(account.appID)
                     CoroutineScope(Dispatchers.IO).launch {
                         val service = cloudServiceHelper.getCloudService()
                         withContext(Dispatchers.Main) {

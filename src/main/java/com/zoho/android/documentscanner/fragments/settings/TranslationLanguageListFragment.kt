@@ -156,11 +156,11 @@ class TranslationLanguageListFragment : BaseFragment(), OnLanguageSelectedListen
                             val selectedLanguage: Language =
                                 adapter.languageHelper.getCachedLanguages()!![0]
                             selectedLanguage.isSelected = false
-                            DocScannerDatabase.getOrCreateInstance()?.languageDao?.insert(
+                            DocScannerDatabase.getOrCreateInstance()?.getLanguageDao()?.insert(
                                 selectedLanguage
                             )
                         }
-                        DocScannerDatabase.getOrCreateInstance()?.languageDao?.insert(
+                        DocScannerDatabase.getOrCreateInstance()?.getLanguageDao()?.insert(
                             language
                         )
                         Analytics.trackEvent(

@@ -23,7 +23,7 @@ fun WorkflowActionFragment.updateData(sync: Sync) {
                     if (pos != null && pos >= 0) {
                         filteredList.first().also {
                             DocScannerDatabase.getOrCreateInstance()
-                                ?.workFlowServiceItemDao
+                                ?.getWorkFlowServiceItemDao()
                                 ?.getItem(
                                     it.appID ?: 0,
                                     it.workParentFlowID.toString()

@@ -466,7 +466,7 @@ class WorkFlowFragment : BaseFragment() {
                         flow.uploadWorkFlowRemoteVer = Date()
                         runBlocking(Dispatchers.IO) {
                             val id = DocScannerDatabase.getOrCreateInstance()
-                                ?.workFlowServiceDao?.insertWorkFlow(flow)
+                                ?.getWorkFlowServiceDao()?.insertWorkFlow(flow)
                             if (id != null) {
                                 flow._id = id.toInt()
                             }
@@ -509,7 +509,7 @@ class WorkFlowFragment : BaseFragment() {
                                             fragment.workFlowHelper.updateWorkFlow(workFlow)
                                         }
                                         val id = DocScannerDatabase.getOrCreateInstance()
-                                            ?.workFlowServiceDao?.getIdByFlowId(workFlow.workFlowID!!)
+                                            ?.getWorkFlowServiceDao()?.getIdByFlowId(workFlow.workFlowID!!)
 
                                         if (id != null) {
                                             DocScanApplication.syncHandler?.createOrUpdateSyncRecord(

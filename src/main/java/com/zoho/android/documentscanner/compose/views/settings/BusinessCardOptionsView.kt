@@ -78,7 +78,7 @@ fun BusinessCardOptionsView(
             // The module is looked up by the organization's crmOrgId. No organization, or a null
             // database, DAO or module, yields null and shows moduleUseTip.
             selectedModuleName.value = crmOrganization?.crmOrgId?.let { crmOrgId ->
-                DocScannerDatabase.instance?.crmModuleDao()?.getCrmModule(crmOrgId)
+                DocScannerDatabase.getOrCreateInstance()?.getCrmModuleDao()?.getCrmModule(crmOrgId)
             }?.moduleName
         }
 
