@@ -245,6 +245,30 @@ class DocumentListFragment : BaseFragment() {
 
     suspend fun shareSelectedDocuments() = showMultipleShareDocumentShareSheet()
 
+    /** Tells the user why a rename was refused and restores the row's old name. */
+    fun showErrorDialog(message: String, position: Int) {
+        androidx.appcompat.app.AlertDialog.Builder(requireActivity())
+            .setMessage(message)
+            .setPositiveButton(R.string.ok) { dialog, _ -> dialog.dismiss() }
+            .show()
+        documentListAdapter?.notifyItemChanged(position)
+    }
+
+    /** Redraws the clicked row after its lock changed. */
+    fun refreshClickedItem(enableLock: Boolean, isFolder: Boolean) {
+        if (clickedPosition < 0) return
+        val position = if (isFolder) clickedPosition else folderList.size + clickedPosition
+        documentListAdapter?.notifyItemChanged(position)
+    }
+
+    /** The grid spacing follows the span count, which changes with the screen width. */
+    fun updateItemSpacing() {
+        if (isGrid) {
+            (mBinding.documentListRecyclerView.layoutManager as? GridLayoutManager)?.spanCount = gridSpanCount
+        }
+        documentListAdapter?.notifyDataSetChanged()
+    }
+
     /** Shows the list again in the layout the preferences hold. */
     fun showGridLayout() {
         isGrid = appPref.getGridPreference()

@@ -14,7 +14,7 @@ internal class ExportPermissionListener(
     override fun onPermissionResult(isGranted: Boolean) {
         if (isGranted) {
             // With app lock on and a locked item selected, export waits for the lock screen.
-            if (fragment.isAppLockEnabled &&
+            if (fragment.isAppLockEnabled() &&
                 fragment.zipUtils.hasLockedSelection(selectedFolders, selectedDocuments)
             ) {
                 // Records that zip export was chosen before the lock screen opens.
