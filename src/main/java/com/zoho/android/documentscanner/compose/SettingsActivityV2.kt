@@ -124,6 +124,7 @@ class SettingsActivityV2: BaseActivity() {
             composable(NavScreens.TranslateLanguageListView.name, enterTransition = slideIn, exitTransition = slideOut) { TranslateLanguageListRoute(settingsViewModel, navController, this@SettingsActivityV2) }
             composable(NavScreens.OcrLanguageListView.name, enterTransition = slideIn, exitTransition = slideOut) { OcrLanguageListRoute(settingsViewModel, navController, this@SettingsActivityV2) }
             composable(NavScreens.EmailTemplateView.name, enterTransition = slideIn, exitTransition = slideOut) { EmailTemplateScreen(navController, this@SettingsActivityV2) }
+            composable(NavScreens.NameTemplateView.name, enterTransition = slideIn, exitTransition = slideOut) { entry -> NameTemplateScreenLambda()(this, entry) }
             composable(NavScreens.StorageView.name, enterTransition = slideIn, exitTransition = slideOut) { StorageRoute(navController) }
             composable(NavScreens.PrivacySettingsView.name, enterTransition = slideIn, exitTransition = slideOut) { PrivacySettingsScreen(navController, this@SettingsActivityV2) }
             composable(NavScreens.AboutView.name, enterTransition = slideIn, exitTransition = slideOut) { AboutScreen(navController) }
