@@ -58,9 +58,9 @@ fun SearchBar(searchText: String,searchHint: String,
                     imageVector = Icons.Filled.Search
                 )
             }
-            SourceTextField(searchText,searchHint,MaterialTheme.typography.titleMedium,
-                { onSearchTextChanged(it) }, Alignment.CenterStart,
-                Modifier.focusRequester(focusRequester).constrainAs(searchBarBox) {
+            SourceTextField2(searchText, searchHint, MaterialTheme.typography.titleMedium,
+                { onSearchTextChanged(it) }, contentAlignment = Alignment.CenterStart,
+                modifier = Modifier.focusRequester(focusRequester).constrainAs(searchBarBox) {
                     start.linkTo(searchIcon.end)
                     // The text field stretches to the parent's end while the close button has nothing to clear
                     end.linkTo(if (searchText.isEmpty()) parent.end else closeBtn.start)
