@@ -71,7 +71,7 @@ public final class SettingsComposeContent implements Function2 {
             default:
                 // Every mode above 2 is a callback taking two strings, not a composable, so both
                 // arguments are cast to String.
-                return SettingsActivityV2.notifyNoteBookSelected(a, (String) obj, (String) obj2);
+                return (a).notifyNoteBookSelected((String) obj, (String) obj2);
         }
     }
 }

@@ -20,7 +20,7 @@ public final /* synthetic */ class FragmentFocusChangeListener implements View.O
         BaseFragment baseFragment = this.f$0;
         switch (this.$r8$classId) {
             case 0:
-                RemindersFragment.onSearchFocusChanged((RemindersFragment) baseFragment, z);
+                ((RemindersFragment) baseFragment).onSearchFocusChanged( z);
                 return;
             default:
                 SignedDocumentsFragment.onSearchViewFocusChanged((SignedDocumentsFragment) baseFragment, z);

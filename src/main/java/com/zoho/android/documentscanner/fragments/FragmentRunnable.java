@@ -18,7 +18,7 @@ public final /* synthetic */ class FragmentRunnable implements Runnable {
         BaseFragment baseFragment = this.f$0;
         switch (this.$r8$classId) {
             case 0:
-                RemindersFragment.updateFilterVisibility((RemindersFragment) baseFragment);
+                ((RemindersFragment) baseFragment).updateFilterVisibility();
                 return;
             default:
                 SketchNoteFragment.runDeferredUpdate((SketchNoteFragment) baseFragment);

@@ -22,14 +22,14 @@ public final class RemindersDialogListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                RemindersFragment.selectNoneFilter(this.fragment, this.dialog);
+                (this.fragment).selectNoneFilter( this.dialog);
                 break;
             case 1:
-                RemindersFragment.selectOverdueFilter(this.fragment, this.dialog);
+                (this.fragment).selectOverdueFilter( this.dialog);
                 break;
             // Any code other than 0 or 1 selects the upcoming filter.
             default:
-                RemindersFragment.selectUpcomingFilter(this.fragment, this.dialog);
+                (this.fragment).selectUpcomingFilter( this.dialog);
                 break;
         }
     }

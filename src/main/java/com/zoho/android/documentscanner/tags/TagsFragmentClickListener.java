@@ -19,10 +19,10 @@ public final class TagsFragmentClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 0:
-                TagsFragment.showBackArrow(fragment);
+                (fragment).showBackArrow();
                 break;
             default:
-                TagsFragment.openTaggedDocList(fragment);
+                (fragment).openTaggedDocList();
                 break;
         }
     }

@@ -20,13 +20,13 @@ public final class TagsInfoClickListener implements View.OnClickListener {
         // Kinds above 2 all fall to onTagViewClicked.
         switch (kind) {
             case 0:
-                TagsInfoView.focusTagInput(this.view);
+                (this.view).focusTagInput();
                 break;
             case 1:
-                TagsInfoView.openTagInput(this.view);
+                (this.view).openTagInput();
                 break;
             case 2:
-                TagsInfoView.showTagInputKeyboard(this.view);
+                (this.view).showTagInputKeyboard();
                 break;
             default:
                 TagsInfoView.onTagViewClicked(this.view, view);

@@ -27,7 +27,7 @@ public final /* synthetic */ class NewResizeCallback implements Function1 {
             case 0:
                 return NewResizeActivity.handleBackPressed(newResizeActivity, (BackPressedCallback) obj);
             default:
-                return NewResizeActivity.onDocumentSizeSelected(newResizeActivity, (String) obj);
+                return (newResizeActivity).onDocumentSizeSelected( (String) obj);
         }
     }
 }

@@ -25,7 +25,7 @@ public final class SettingsMenuItemListener implements EqualityPolicy {
         BaseFragment baseFragment = this.fragment;
         switch (i) {
             case 0:
-                EmailTemplateFragment.handleMenuItemClick((EmailTemplateFragment) baseFragment, menuItem);
+                EmailTemplateFragment.Companion.handleMenuItemClick((EmailTemplateFragment) baseFragment, menuItem);
                 break;
             case 1:
                 NameTemplateFragment.handleMenuItemClick((NameTemplateFragment) baseFragment, menuItem);

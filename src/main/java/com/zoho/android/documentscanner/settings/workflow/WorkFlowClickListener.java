@@ -18,7 +18,7 @@ public final class WorkFlowClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                WorkFlowActionAdapter.onAddActionClicked(this.adapter);
+                WorkFlowActionAdapter.Companion.onAddActionClicked(this.adapter);
                 return;
             default:
                 WorkFlowActionAdapter.pickEmailContact(this.adapter);
