@@ -59,7 +59,7 @@ suspend fun SignedDocumentsFragment.getPageWithDocId(pageList: ArrayList<List<Pa
                 } else {
                     // Rebuilds the RecyclerView when the stored grid preference differs from
                     // isGrid; otherwise only the adapter's data is replaced.
-                    if (isGrid != AppPreferences(requireActivity().baseContext).isGridPreference) {
+                    if (isGrid != AppPreferences(requireActivity().baseContext).getGridPreference()) {
                         setupRecyclerView()
                     } else {
                         signedDocumentListAdapter?.updateDocuments(signedDocumentList)

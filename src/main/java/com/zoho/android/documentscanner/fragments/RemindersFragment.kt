@@ -50,7 +50,7 @@ class RemindersFragment : BaseFragment() {
 
 
     inner class ViewPagerAdapter(manager: FragmentManager) :
-        androidx.fragment.app.p0_2(manager, 0) {
+        androidx.fragment.app.FragmentPagerAdapter(manager, 0) {
         private val mFragmentList: MutableList<Fragment> = ArrayList()
         private val mFragmentTitleList: MutableList<String> = ArrayList()
 
@@ -125,7 +125,7 @@ class RemindersFragment : BaseFragment() {
         val currentFragment =
             viewPagerAdapter?.getItem(mBinding.tabViewpager.currentItem) as? RemindersStatusFragment
 
-        currentFragment?.showAllReminders()
+        currentFragment?.showReminderDocuments()
     }
 
     fun notifyFragInterface() {
@@ -157,7 +157,7 @@ class RemindersFragment : BaseFragment() {
         themeId = R.style.U5Theme
         setHasOptionsMenu(true)
         val appPreferences = AppPreferences(requireActivity().baseContext)
-        val isGridPref = appPreferences.isGridPreference
+        val isGridPref = appPreferences.getGridPreference()
         this.isGrid = isGridPref
         refreshDocOnTabSelected = false
         val viewpager: ViewPager = mBinding.tabViewpager
@@ -293,19 +293,19 @@ class RemindersFragment : BaseFragment() {
     fun applyFilterToCurrentTab() {
         val currentFragment =
             viewPagerAdapter?.getItem(mBinding.tabViewpager.currentItem) as? RemindersStatusFragment
-        currentFragment?.filterRemindersByType(currentFilter)
+        currentFragment?.filterRemindersByTime(currentFilter)
     }
 
     // SearchView state management methods
     fun onSearchFocusChanged(hasFocus: Boolean) {
         // Acts only when focus is lost. A focusable search view just drops focus and hides the
-        // keyboard. Otherwise e() is called and the icon and selection mode are reset.
-        if (!hasFocus && !searchView!!.M0) {
+        // keyboard. Otherwise the search view collapses and the icon and selection mode are reset.
+        if (!hasFocus && !searchView!!.isIconified) {
             if (searchView!!.isFocusable()) {
                 searchView!!.clearFocus()
                 KeyBoardUtil.hideKeyboard(mActivity!!, searchView)
             } else {
-                searchView?.e()
+                searchView?.onActionViewCollapsed()
                 resetSearchIcon()
             }
         }
@@ -316,9 +316,9 @@ class RemindersFragment : BaseFragment() {
      * back handling on false.
      */
     fun handleSearchBackPress(): Boolean {
-        if (searchView != null && !searchView!!.M0) {
+        if (searchView != null && !searchView!!.isIconified) {
             resetSearchIcon()
-            searchView!!.e()
+            searchView!!.onActionViewCollapsed()
             return true
         }
         return false
@@ -368,7 +368,7 @@ class RemindersFragment : BaseFragment() {
             // Runs on every keystroke, so the current tab is re-filtered with each partial query.
             override fun onQueryTextChange(newText: String): Boolean {
                 val currentFragment = currentStatusFragment
-                currentFragment.filterDocuments(newText)
+                currentFragment.searchDocuments(newText)
                 return true
             }
         })

@@ -215,7 +215,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
         // Arguments must be present, or !! throws. A missing key gives status 1.
         reminderStatus = arguments?.getInt("remainderStatus", 1)!!
 
-        isGrid = AppPreferences(requireActivity().baseContext).isGridPreference
+        isGrid = AppPreferences(requireActivity().baseContext).getGridPreference()
 
         showReminderDocuments()
         super.onViewCreated(view, savedState)
@@ -415,7 +415,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
         if (!isAdded || activity == null || !this::mBinding.isInitialized) return
 
         // The grid preference is read again, so a changed preference applies on every rebuild.
-        this.isGrid = AppPreferences(requireActivity().baseContext).isGridPreference
+        this.isGrid = AppPreferences(requireActivity().baseContext).getGridPreference()
         documentListAdapter = DocumentsListAdapter(mActivity!!, reminderDocuments!!,
             documentPageMap, documentTagMap, isGrid,
             ReminderDocumentsAdapterCallback(this), this, this)

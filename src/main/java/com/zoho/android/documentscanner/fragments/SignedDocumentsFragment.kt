@@ -147,7 +147,7 @@ class SignedDocumentsFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
         ThemeUtils.validateTheme(mActivity as AppCompatActivity)
         themeId = R.style.AppTheme
         setHasOptionsMenu(true)
-        isGrid = AppPreferences(requireActivity().baseContext).isGridPreference
+        isGrid = AppPreferences(requireActivity().baseContext).getGridPreference()
         // The documents are fetched on the IO dispatcher and the views are touched only on Main.
         // The adapter is set up even when the list is empty, so search and selection have an
         // adapter to work with.
@@ -172,7 +172,7 @@ class SignedDocumentsFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
     fun setupRecyclerView() {
         // The grid or list preference is read again here, so a change made after onViewCreated
         // still takes effect.
-        isGrid = AppPreferences(requireActivity().baseContext).isGridPreference
+        isGrid = AppPreferences(requireActivity().baseContext).getGridPreference()
         signedDocumentListAdapter =
             DocumentsListAdapter(
                 mActivity!!,

@@ -408,7 +408,7 @@ class TaggedDocListFragment : BaseFragment(), ItemMenuListener, Filter.FilterLis
         setHasOptionsMenu(true)
         mBinding.root.background = ColorUtils.getThemeBackgroundDrawable(requireContext())
         taggedDocumentListAdapter?.notifyDataSetChanged()
-        isGrid = AppPreferences(requireActivity().baseContext).isGridPreference
+        isGrid = AppPreferences(requireActivity().baseContext).getGridPreference()
         if (arguments != null) {
             // The arguments must carry "selectedTags" as an ArrayList<Long>. A missing key fails
             // the cast.
