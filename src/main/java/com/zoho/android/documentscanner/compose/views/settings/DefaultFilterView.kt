@@ -70,14 +70,14 @@ fun DefaultFilterView(
         topBar = {
             SettingsTopBar(
                 title = stringResource(R.string.OperationsFooter_Default_filter),
-                onBack = navigateBack
+                onBackPressed = navigateBack
             )
         }
     ) { paddingValue ->
         Column(modifier = Modifier.padding(paddingValue)) {
             LazyColumn {
                 items(filterList) { filter ->
-                    FilterItem(filterName = filter.title, isSelected = filter.isSelected, {
+                    FilterItem(filterName = filter.filterName, isSelected = filter.isSelected, {
                         // Each element is replaced with a copy rather than mutated, so the
                         // snapshot list registers the writes and the rows recompose. Only the
                         // clicked item ends up selected.
@@ -90,7 +90,7 @@ fun DefaultFilterView(
                         appPreference.setDefaultImageFilter(filter.filterType)
                         Log.d(
                             "DefaultFilterView",
-                            "Selected filter: ${filter.title}"
+                            "Selected filter: ${filter.filterName}"
                         )
                         navigateBack()
                     })
