@@ -22,13 +22,13 @@ import com.zoho.android.documentscanner.utils.BitmapUtils
 import com.zoho.android.documentscanner.utils.FilterImage
 import com.zoho.android.documentscanner.utils.Log
 import com.zoho.android.documentscanner.utils.MarkUpUtils
-import k.BaseActivity2
+import androidx.appcompat.app.AppCompatActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
 
-class PreviewNewCropActivity : BaseActivity2(), View.OnClickListener {
+class PreviewNewCropActivity : AppCompatActivity(), View.OnClickListener {
 
     private lateinit var binding: ActivityPreviewNewCropBinding
 

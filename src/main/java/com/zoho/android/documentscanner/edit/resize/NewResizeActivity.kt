@@ -25,9 +25,9 @@ import com.zoho.android.documentscanner.edit.utils.ProgressIndicator
 import com.zoho.android.documentscanner.utils.Analytics
 import com.zoho.android.documentscanner.utils.ResizableImageView
 
-import k.o_2
+import androidx.appcompat.app.AppCompatActivity
 
-class NewResizeActivity : o_2(), View.OnClickListener {
+class NewResizeActivity : AppCompatActivity(), View.OnClickListener {
     private lateinit var binding: ActivityNewResizeBinding
     private var imageWidth = 0
     private var imageHeight = 0

@@ -29,9 +29,9 @@ import activity.BackPressedCallback
 
 import api.jsonfactory.OnBackPressedHelper
 
-import appcompat.BaseActivity2
+import androidx.appcompat.app.AppCompatActivity
 
-class PreviewNewResizeActivity : BaseActivity2(), View.OnClickListener {
+class PreviewNewResizeActivity : AppCompatActivity(), View.OnClickListener {
     private lateinit var binding: ActivityPreviewNewResizeBinding
     private lateinit var selectedPage: Page
     private var selectedDocumentSize: String = ""
