@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.edit.editFromCamera
 
-import X3.j_2
+import androidx.viewpager2.widget.ViewPager2
 import android.view.View
 
 /**
@@ -8,7 +8,7 @@ import android.view.View
  */
 class PageSelectionListener(
     private val activity: EditFromCameraActivity
-) : j_2() {
+) : ViewPager2.OnPageChangeCallback() {
 
     override fun onPageSelected(position: Int) {
         // Position is zero-based, so it is shown plus one.

@@ -1,9 +1,9 @@
 package com.zoho.android.documentscanner.edit.editFromPreview
 
-import X3.j_2
+import androidx.viewpager2.widget.ViewPager2
 import androidx.core.view.isVisible
 
-internal class ActivityPageChangeListener(private val activity: EditFromPreviewActivity) : j_2() {
+internal class ActivityPageChangeListener(private val activity: EditFromPreviewActivity) : ViewPager2.OnPageChangeCallback() {
 
 	override fun onPageSelected(position: Int) {
 		// Position is zero-based, so the first of three pages reads "Page 1 of 3".
