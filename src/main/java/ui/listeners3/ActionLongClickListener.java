@@ -2,8 +2,6 @@ package ui.listeners3;
 
 import android.view.View;
 
-import com.zoho.sign.sdk.creator.viewholder.ZSSDKUploadedDocumentViewHolder;
-
 import kotlin.jvm.functions.Function0;
 
 public final class ActionLongClickListener implements View.OnLongClickListener {
@@ -15,7 +13,6 @@ public final class ActionLongClickListener implements View.OnLongClickListener {
 
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
-        int value = ZSSDKUploadedDocumentViewHolder.defaultValue;
         // Always reports the long click as handled, so Android performs no normal click when the
         // finger lifts.
         this.action.invoke();

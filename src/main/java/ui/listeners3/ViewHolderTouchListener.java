@@ -3,23 +3,23 @@ package ui.listeners3;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.recyclerview.widget.G0_2;
-import androidx.recyclerview.widget.N_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zoho.sign.sdk.creator.viewholder.ZSSDKRecipientViewHolder;
 import com.zoho.sign.sdk.creator.viewholder.ZSSDKWitnessViewHolder;
 
 /**
- * Forwards a touch on a recipient or witness row to listener.t, only when enabled and a listener
+ * Starts a drag of a recipient or witness row on touch, only when enabled and a listener
  * is set.
  */
 public final class ViewHolderTouchListener implements View.OnTouchListener {
     public final int kind;
     public final boolean enabled;
-    public final N_2 listener;
-    public final G0_2 viewHolder;
+    public final ItemTouchHelper listener;
+    public final RecyclerView.ViewHolder viewHolder;
 
-    public ViewHolderTouchListener(boolean enabled, N_2 listener, G0_2 viewHolder, int kind) {
+    public ViewHolderTouchListener(boolean enabled, ItemTouchHelper listener, RecyclerView.ViewHolder viewHolder, int kind) {
         this.kind = kind;
         this.enabled = enabled;
         this.listener = listener;
@@ -28,8 +28,8 @@ public final class ViewHolderTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        G0_2 viewHolder = this.viewHolder;
-        N_2 listener = this.listener;
+        RecyclerView.ViewHolder viewHolder = this.viewHolder;
+        ItemTouchHelper listener = this.listener;
         boolean enabled = this.enabled;
         // Kind 0 serves recipient rows, any other kind witness rows.
         switch (this.kind) {
@@ -38,7 +38,7 @@ public final class ViewHolderTouchListener implements View.OnTouchListener {
                 if (enabled && listener != null) {
                     // The cast throws ClassCastException if kind does not match the holder's
                     // actual type.
-                    listener.t((ZSSDKRecipientViewHolder) viewHolder);
+                    listener.startDrag((ZSSDKRecipientViewHolder) viewHolder);
                 }
                 // Every touch is consumed, even when disabled or with no listener, so the view
                 // never handles it itself.
@@ -46,7 +46,7 @@ public final class ViewHolderTouchListener implements View.OnTouchListener {
             default:
                 int witnessViewType = ZSSDKWitnessViewHolder.VIEW_TYPE;
                 if (enabled && listener != null) {
-                    listener.t((ZSSDKWitnessViewHolder) viewHolder);
+                    listener.startDrag((ZSSDKWitnessViewHolder) viewHolder);
                 }
                 return true;
         }
