@@ -1,7 +1,5 @@
 package scan.model;
 
-
-
 import java.util.Arrays;
 import java.util.Objects;
 
