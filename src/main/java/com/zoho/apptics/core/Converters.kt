@@ -1,20 +1,9 @@
 package com.zoho.apptics.core
 
-import java.util.ArrayList
-
-internal object Converters {
-    /**
-     * Joins with commas and no trailing comma: ["a","b"] gives "a,b", and an empty list gives "".
-     */
-    fun join(list:ArrayList<String>):String{
-        var listString = ""
-        for ((index, s) in list.withIndex()) {
-            var text = s
-            if(list.size-1!=index){
-                text = s + ","
-            }
-            listString+=text
-        }
-        return listString
-    }
+/**
+ * Type converter for the analytics database: a list of ids is stored as one comma-separated
+ * string (JwtDao_Impl splits it on "," when reading).
+ */
+class Converters {
+    fun join(list: ArrayList<String>?): String? = list?.joinToString(",")
 }

@@ -68,7 +68,7 @@ internal class ResetAppticsImpl(
                 withTransaction {
                     deviceDao().deleteAll()
                     userDao().deleteAll()
-                    jwtDao().deleteAll()
+                    jwtDao().clear()
                 }
             }
             DebugLogger.logDebug("ResetApptics: Reset completed")

@@ -87,8 +87,8 @@ internal class PNStatsDao_Impl(__db: AppticsDB_Impl) : PNStatsDao {
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
         _statement.bindLong(1, 0L)
         val _cancellationSignal: CancellationSignal = CancellationSignal()
-        return CoroutinesRoom.f(
-            __db,
+        return CoroutinesRoom.execute(
+            __db, false,
             _cancellationSignal,
             object : Callable<List<PNStats>> {
                 override fun call(): List<PNStats> {

@@ -5,29 +5,29 @@ package com.zoho.apptics.core.engage
  */
 interface EngagementDao {
 
-    suspend fun insertStats(stats: EngagementStats)
+    suspend fun insertStats(engagementStats: EngagementStats)
 
-    suspend fun getAllStats(): List<EngagementStats>
+    suspend fun updateStats(engagementStats: EngagementStats)
 
-    suspend fun getPendingStats(): List<EngagementStats>
+    suspend fun updateFirstAttemptTimestamp(id: Int, lastAttemptTime: Long)
 
-    suspend fun getStatsById(id: Int): EngagementStats?
+    suspend fun markStatsSynced(id: Int)
 
-    suspend fun getStatsForDevice(deviceRowId: Int): EngagementStats?
+    suspend fun updateLastAttemptTimestamp(id: Int, lastAttemptTime: Long)
 
-    suspend fun deleteStatsOlderThan(timestamp: Long)
+    suspend fun deleteStats(errorCount: Int)
 
-    suspend fun getStatsCount(deviceRowId: Int): Int
+    suspend fun getFirstEngagementStats(): EngagementStats?
 
-    suspend fun updateStats(stats: EngagementStats)
+    suspend fun getStatsForDevice(rowId: Int): EngagementStats?
 
-    suspend fun deleteStats(rowId: Int)
+    suspend fun nextEngagementStats(rowId: Int): EngagementStats?
 
-    suspend fun updateFirstAttemptTimestamp(id: Int, rowId: Long)
+    suspend fun deleteStatsOlderThan(timeInMillisBefore: Long)
 
-    suspend fun updateLastAttemptTimestamp(id: Int, rowId: Long)
+    suspend fun getStats(status: Int)
 
-    suspend fun getStats(engagementId: Int): EngagementStats?
+    suspend fun getAllStats(): Int?
 
     suspend fun clearEngagementStats()
 

@@ -209,7 +209,7 @@ internal class EngagementDao_Impl(
   /**
    * Deletes the row whose rowId equals id. Nothing is read or returned.
    */
-  public override suspend fun getStatsById(id: Int): Unit = CoroutinesRoom.execute(__db, true,
+  public override suspend fun markStatsSynced(id: Int): Unit = CoroutinesRoom.execute(__db, true,
       object : Callable<Unit> {
     public override fun call() {
       val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteEngagement.acquire()
@@ -276,7 +276,7 @@ internal class EngagementDao_Impl(
   /**
    * Returns the row with the highest rowId, or null when the table is empty. Nothing is deleted.
    */
-  public override suspend fun deleteAllStats(): EngagementStats? {
+  public override suspend fun getFirstEngagementStats(): EngagementStats? {
     val _sql: String = "SELECT * FROM EngagementStats ORDER BY rowId DESC LIMIT 1"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     // Lets coroutine cancellation interrupt the running query.
@@ -317,7 +317,7 @@ internal class EngagementDao_Impl(
             } else {
               _tmpStatsJson = _cursor.getString(_cursorIndexOfStatsJson)
             }
-            _result.statsJson = _tmpStatsJson
+            _result.statsJson = _tmpStatsJson!!
             _result.syncFailedCounter = _cursor.getInt(_cursorIndexOfSyncFailedCounter)
             _result.retryCount = _cursor.getInt(_cursorIndexOfRetryCount)
             _result.firstAttemptTimestamp = _cursor.getLong(_cursorIndexOfFirstAttemptTimestamp)
@@ -378,7 +378,7 @@ internal class EngagementDao_Impl(
             } else {
               _tmpStatsJson = _cursor.getString(_cursorIndexOfStatsJson)
             }
-            _result.statsJson = _tmpStatsJson
+            _result.statsJson = _tmpStatsJson!!
             _result.syncFailedCounter = _cursor.getInt(_cursorIndexOfSyncFailedCounter)
             _result.retryCount = _cursor.getInt(_cursorIndexOfRetryCount)
             _result.firstAttemptTimestamp = _cursor.getLong(_cursorIndexOfFirstAttemptTimestamp)
@@ -400,7 +400,7 @@ internal class EngagementDao_Impl(
    * Returns the nearest row strictly below rowId. With rows 3, 7 and 9, passing 9 gives row 7.
    * Passing 3 or less gives null.
    */
-  public override suspend fun getStatsCount(rowId: Int): EngagementStats? {
+  public override suspend fun nextEngagementStats(rowId: Int): EngagementStats? {
     val _sql: String = "SELECT * FROM EngagementStats WHERE rowId < ? ORDER BY rowId DESC LIMIT 1"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
@@ -439,7 +439,7 @@ internal class EngagementDao_Impl(
             } else {
               _tmpStatsJson = _cursor.getString(_cursorIndexOfStatsJson)
             }
-            _result.statsJson = _tmpStatsJson
+            _result.statsJson = _tmpStatsJson!!
             _result.syncFailedCounter = _cursor.getInt(_cursorIndexOfSyncFailedCounter)
             _result.retryCount = _cursor.getInt(_cursorIndexOfRetryCount)
             _result.firstAttemptTimestamp = _cursor.getLong(_cursorIndexOfFirstAttemptTimestamp)

@@ -4,9 +4,9 @@ import com.zoho.apptics.core.AppticsDB
 
 internal class SyncEngagementsClearLambda {
     /**
-     * Calls deleteAllStats without any user or row filter.
+     * Reads the newest stored stats row, without any user or row filter.
      */
     suspend operator fun invoke(db:AppticsDB):EngagementStats?{
-        return db.engagementDao().deleteAllStats()
+        return db.engagementDao().getFirstEngagementStats()
     }
 }

@@ -8,6 +8,6 @@ internal class SyncEngagementsStatsLambda(private val engagementStats:()-> Engag
      * Returns null without querying when the supplier yields no stats.
      */
     suspend operator fun invoke(db:AppticsDB):EngagementStats?{
-        return engagementStats.invoke()?.let { db.engagementDao().getStatsCount(it.rowId)  }
+        return engagementStats.invoke()?.let { db.engagementDao().nextEngagementStats(it.rowId)  }
     }
 }

@@ -113,7 +113,7 @@ internal class AttachmentDao_Impl(
         __db.beginTransaction()
         // The finally step runs even when the write throws.
         try {
-            __insertionAdapterOfAttachmentEntity.f(attachments)
+            __insertionAdapterOfAttachmentEntity.insert(attachments)
             __db.setTransactionSuccessful()
         } finally {
             __db.endTransaction()

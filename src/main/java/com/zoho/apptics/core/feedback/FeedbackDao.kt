@@ -33,6 +33,6 @@ internal interface FeedbackDao {
     fun delete(feedback: FeedbackEntity)
 
     @Query("SELECT * FROM FeedbackEntity WHERE rowId=?")
-    fun getFeedbackById(rowId:Int): FeedbackEntity
+    fun getFeedbackById(rowId:Int): FeedbackEntity?
 
 }

@@ -6,11 +6,11 @@ internal interface JwtDao {
 
     suspend fun updateJwtInfo(jwtInfo: AppticsJwtInfo)
 
-    suspend fun getAllJwtInfo(): List<AppticsJwtInfo>
+    suspend fun clear()
 
     /**
-     * Removes stored JWT info by device id rather than by the full entity.
+     * Reads (does not delete) the stored JWT info of a device; null when there is none.
      */
-    suspend fun deleteByDeviceId(mappedDeviceId: String)
+    suspend fun deleteByDeviceId(deviceId: String?): AppticsJwtInfo?
 
 }

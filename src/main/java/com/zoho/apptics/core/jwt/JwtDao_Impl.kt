@@ -19,7 +19,7 @@ import java.util.concurrent.Callable
  * Room data access for AppticsJwtInfo rows; every method suspends and runs its database work
  * through CoroutinesRoom.
  */
-class JwtDao_Impl(__db: AppticsDB_Impl) : JwtDao {
+internal class JwtDao_Impl(__db: AppticsDB_Impl) : JwtDao {
   private val __db: RoomDatabase
 
   private val __insertionAdapterOfAppticsJwtInfo: EntityInsertionAdapter<AppticsJwtInfo>
@@ -174,7 +174,7 @@ class JwtDao_Impl(__db: AppticsDB_Impl) : JwtDao {
       _statement.bindString(_argIndex, deviceId)
     }
     val _cancellationSignal: CancellationSignal = CancellationSignal()
-    return CoroutinesRoom.f(__db, _cancellationSignal, object : Callable<AppticsJwtInfo?> {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<AppticsJwtInfo?> {
       public override fun call(): AppticsJwtInfo? {
         val _cursor: Cursor = query(__db, _statement, false)
         try {
@@ -208,7 +208,7 @@ class JwtDao_Impl(__db: AppticsDB_Impl) : JwtDao {
             _tmpIsAnonymous = _tmp != 0
             // The constructor takes isAnonymous before fetchedTimeInMillis, unlike the column
             // order; the remaining fields are assigned after it.
-            _result = AppticsJwtInfo(_tmpMappedDeviceId, _tmpAuthToken, _tmpIsAnonymous,
+            _result = AppticsJwtInfo(_tmpMappedDeviceId!!, _tmpAuthToken!!, _tmpIsAnonymous,
                 _tmpFetchedTimeInMillis)
             val _tmpAnonymousIdTime: Long
             _tmpAnonymousIdTime = _cursor.getLong(_cursorIndexOfAnonymousIdTime)
@@ -219,7 +219,7 @@ class JwtDao_Impl(__db: AppticsDB_Impl) : JwtDao {
             } else {
               _tmpMappedIdForRefresh = _cursor.getString(_cursorIndexOfMappedIdForRefresh)
             }
-            _result.mappedIdForRefresh = _tmpMappedIdForRefresh
+            _result.mappedIdForRefresh = _tmpMappedIdForRefresh!!
             val _split: String?
             if (_cursor.isNull(_cursorIndexOfMappedUserIds)) {
               _split = null
