@@ -67,7 +67,7 @@ internal class ResetAppticsImpl(
                 // untouched.
                 withTransaction {
                     deviceDao().deleteAll()
-                    userDao().deleteAll()
+                    userDao().resetUsers()
                     jwtDao().clear()
                 }
             }

@@ -9,14 +9,14 @@ import com.zoho.apptics.core.safeDbCall
  * same row.
  */
 internal suspend fun AppticsUserManagerImpl.addUserBlock(userProps: AppticsUser.AppticsUserProperty?, userId: String, orgId: String?) {
-    val userInfo = safeDbCall(appticsDB) { it.userDao().get(userId, orgId ?: "") }
+    val userInfo = safeDbCall(appticsDB) { it.userDao().getUserWithId(userId, orgId ?: "") }
     when {
         userInfo == null -> {
             val appticsUserInfo = AppticsUserInfo(userId, context.getAppticsId(), true)
             appticsUserInfo.orgId = orgId ?: ""
             userProps?.let { appticsUserInfo.userProperties = updateUserProperties(null, it) }
             // If the insert yields no id, the counter and user state stay unchanged.
-            val id = safeDbCall(appticsDB) { it.userDao().add(appticsUserInfo) }
+            val id = safeDbCall(appticsDB) { it.userDao().insertUser(appticsUserInfo) }
             id?.let {
                 updateCounter.set(it.toInt())
                 updateUserState(it.toInt(), true)
@@ -25,14 +25,14 @@ internal suspend fun AppticsUserManagerImpl.addUserBlock(userProps: AppticsUser.
         // Already the current user: only the properties are refreshed, the counter stays.
         userInfo.isCurrent -> {
             userProps?.let { userInfo.userProperties = updateUserProperties(userInfo, it) }
-            safeDbCall(appticsDB) { it.userDao().save(userInfo) }
+            safeDbCall(appticsDB) { it.userDao().updateUser(userInfo) }
             updateUserState(userInfo.rowId, false)
         }
         // Switching users: this one becomes current and the counter moves to its row id.
         !userInfo.isCurrent -> {
             userInfo.isCurrent = true
             userProps?.let { userInfo.userProperties = updateUserProperties(userInfo, it) }
-            safeDbCall(appticsDB) { it.userDao().save(userInfo) }
+            safeDbCall(appticsDB) { it.userDao().updateUser(userInfo) }
             updateCounter.set(userInfo.rowId)
             updateUserState(userInfo.rowId, true)
         }

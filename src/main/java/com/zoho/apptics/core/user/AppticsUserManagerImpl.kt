@@ -216,7 +216,7 @@ internal class AppticsUserManagerImpl constructor(private val context: Context,
             // Users stored without an org (empty orgId) never get a tracking status.
             if(user.orgId.isNotEmpty()) {
                 user.isCustomerTracked = status
-                appticsDB.safeDbCall { userDao().updateOrgTrackingStatus(user) }
+                appticsDB.safeDbCall { userDao().updateUser(user) }
             }
         }
     }

@@ -3,7 +3,7 @@ package com.zoho.apptics.core.user
 import com.zoho.apptics.core.safeDbCall
 
 internal suspend fun AppticsUserManagerImpl.removeUser(userId:String, orgId:String?) {
-    appticsDB.safeDbCall { userDao().updateUserProperty(userId,orgId?: "") }?.let {userInfoToRemove->
+    appticsDB.safeDbCall { userDao().getUserWithId(userId,orgId?: "") }?.let {userInfoToRemove->
         if(userInfoToRemove.isCurrent) {
             userInfoToRemove.isCurrent=false
             appticsUserUpdateCounter.set(-1)

@@ -1,28 +1,27 @@
 package com.zoho.apptics.core.user
 
 import androidx.room.Dao
-import androidx.room.Delete
-import androidx.room.Insert
-import androidx.room.OnConflictStrategy
-import androidx.room.Query
 import androidx.room.Transaction
-import androidx.room.Update
 
 @Dao
 interface UserDao {
-    @Query("SELECT * FROM users WHERE id = :id")
-    suspend fun getUser(id:Int): AppticsUserInfo?
+    suspend fun getCurrentUser(): AppticsUserInfo?
 
-    @Query("SELECT * FROM users")
-    suspend fun getAllUsers(): List<AppticsUserInfo>
+    suspend fun resetUsers()
+
+    suspend fun getUserWithAppticsId(appticsUserId: String?): AppticsUserInfo?
+
+    suspend fun getUserWithRowId(rowId: Int): AppticsUserInfo?
+
+    suspend fun setAllUsersNotCurrent()
 
     /**
-     * A row with the same primary key is replaced instead of failing.
+     * A row with the same primary key is replaced instead of failing; returns the new rowid.
      */
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertUser(info: AppticsUserInfo)
+    suspend fun insertUser(info: AppticsUserInfo): Long
 
-    @Update
+    suspend fun getUserWithId(appticsUserId: String?, appticsOrgId: String): AppticsUserInfo?
+
     suspend fun updateUser(info: AppticsUserInfo)
 
     @Transaction
@@ -32,19 +31,4 @@ interface UserDao {
         setAllUsersNotCurrent()
         updateUser(info)
     }
-
-    @Delete
-    suspend fun getUserInfo(info: AppticsUserInfo)
-
-    @Query("DELETE FROM users WHERE id =:userId")
-    suspend fun deleteUser(userId:String)
-
-    @Query("DELETE FROM users")
-    suspend fun deleteAllUsers()
-
-    @Query("update users SET isCurrent = 0")
-    suspend fun setAllUsersNotCurrent()
-
-    @Query("update users SET :key = :value")
-    suspend fun updateUserProperty(key:String, value:String)
 }

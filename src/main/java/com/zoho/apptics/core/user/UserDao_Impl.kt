@@ -12,7 +12,6 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 import androidx.room.withTransaction
 import androidx.sqlite.db.SupportSQLiteStatement
-import com.zoho.android.documentscanner.database.dao.DaoActionDispatcher
 import com.zoho.apptics.core.AppticsDB_Impl
 import java.util.concurrent.Callable
 
@@ -21,7 +20,7 @@ import java.util.concurrent.Callable
  * maps at most the first matching row into an AppticsUserInfo and returns null when nothing
  * matches.
  */
-class UserDao_Impl(__db: AppticsDB_Impl) : UserDao {
+internal class UserDao_Impl(__db: AppticsDB_Impl) : UserDao {
 	private val __db: RoomDatabase
 
 	private val __insertionAdapterOfAppticsUserInfo: EntityInsertionAdapter<AppticsUserInfo>
@@ -32,10 +31,10 @@ class UserDao_Impl(__db: AppticsDB_Impl) : UserDao {
 
 	private val __preparedStmtOfResetUsers: SharedSQLiteStatement
 	/**
-	 * Despite the name, this only reads. It returns the first row with isCurrent = 1, or null if
+	 * It returns the first row with isCurrent = 1, or null if
 	 * no row has the flag set. LIMIT 1 hides any extra flagged rows.
 	 */
-	public override suspend fun deleteAllUsers(): AppticsUserInfo?  {
+	public override suspend fun getCurrentUser(): AppticsUserInfo?  {
 		val _sql: String = "SELECT * FROM AppticsUserInfo WHERE isCurrent = 1 LIMIT 1"
 		val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
 		val _cancellationSignal: CancellationSignal = CancellationSignal()
@@ -81,7 +80,7 @@ class UserDao_Impl(__db: AppticsDB_Impl) : UserDao {
 						// Only userId, appVersionId and isCurrent go through the constructor. The
 						// remaining fields are assigned after construction, so they must stay
 						// mutable.
-						_item = AppticsUserInfo(_tmpUserId,_tmpAppVersionId,_tmpIsCurrent)
+						_item = AppticsUserInfo(_tmpUserId!!,_tmpAppVersionId!!,_tmpIsCurrent)
 						_item.rowId = _cursor.getInt(_cursorIndexOfRowId)
 						val _tmpAppticsUserId: String?
 						if (_cursor.isNull(_cursorIndexOfAppticsUserId)) {
@@ -89,21 +88,21 @@ class UserDao_Impl(__db: AppticsDB_Impl) : UserDao {
 						} else {
 							_tmpAppticsUserId = _cursor.getString(_cursorIndexOfAppticsUserId)
 						}
-						_item.appticsUserId = _tmpAppticsUserId
+						_item.appticsUserId = _tmpAppticsUserId!!
 						val _tmpOrgId: String?
 						if (_cursor.isNull(_cursorIndexOfOrgId)) {
 							_tmpOrgId = null
 						} else {
 							_tmpOrgId = _cursor.getString(_cursorIndexOfOrgId)
 						}
-						_item.orgId = _tmpOrgId
+						_item.orgId = _tmpOrgId!!
 						val _tmpAppticsOrgId: String?
 						if (_cursor.isNull(_cursorIndexOfAppticsOrgId)) {
 							_tmpAppticsOrgId = null
 						} else {
 							_tmpAppticsOrgId = _cursor.getString(_cursorIndexOfAppticsOrgId)
 						}
-						_item.appticsOrgId = _tmpAppticsOrgId
+						_item.appticsOrgId = _tmpAppticsOrgId!!
 						val _tmpFromOldSDK: Boolean
 						val _tmp_1: Int
 						_tmp_1 = _cursor.getInt(_cursorIndexOfFromOldSDK)
@@ -137,10 +136,10 @@ class UserDao_Impl(__db: AppticsDB_Impl) : UserDao {
 	}
 
 	/**
-	 * Despite the name, this returns nothing. It runs the statement that blanks appticsUserId,
+	 * Returns nothing. It runs the statement that blanks appticsUserId,
 	 * appticsOrgId and appVersionId on every row.
 	 */
-	public override suspend fun getAllUsers(): Unit  {
+	public override suspend fun resetUsers(): Unit  {
 		CoroutinesRoom.execute(__db, true, object : Callable<kotlin.Unit> {
 			public override fun call() {
 				val _stmt: SupportSQLiteStatement = __preparedStmtOfResetUsers.acquire()
@@ -159,10 +158,10 @@ class UserDao_Impl(__db: AppticsDB_Impl) : UserDao {
 	}
 
 	/**
-	 * Despite the name, this only reads, matching on the appticsUserId column. SQL `= NULL` is
+	 * Reads, matching on the appticsUserId column. SQL `= NULL` is
 	 * never true, so a null argument always yields null.
 	 */
-	public override suspend fun deleteUser(appticsUserId: String?): AppticsUserInfo?  {
+	public override suspend fun getUserWithAppticsId(appticsUserId: String?): AppticsUserInfo?  {
 		val _sql: String = "SELECT * FROM AppticsUserInfo WHERE appticsUserId = ?"
 		val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
 		var _argIndex: Int = 1
@@ -206,7 +205,7 @@ class UserDao_Impl(__db: AppticsDB_Impl) : UserDao {
 						_tmp = _cursor.getInt(_cursorIndexOfIsCurrent)
 						_tmpIsCurrent = _tmp != 0
 						val _item: AppticsUserInfo
-						_item = AppticsUserInfo(_tmpUserId,_tmpAppVersionId,_tmpIsCurrent)
+						_item = AppticsUserInfo(_tmpUserId!!,_tmpAppVersionId!!,_tmpIsCurrent)
 						_item.rowId = _cursor.getInt(_cursorIndexOfRowId)
 						val _tmpAppticsUserId: String?
 						if (_cursor.isNull(_cursorIndexOfAppticsUserId)) {
@@ -214,21 +213,21 @@ class UserDao_Impl(__db: AppticsDB_Impl) : UserDao {
 						} else {
 							_tmpAppticsUserId = _cursor.getString(_cursorIndexOfAppticsUserId)
 						}
-						_item.appticsUserId = _tmpAppticsUserId
+						_item.appticsUserId = _tmpAppticsUserId!!
 						val _tmpOrgId: String?
 						if (_cursor.isNull(_cursorIndexOfOrgId)) {
 							_tmpOrgId = null
 						} else {
 							_tmpOrgId = _cursor.getString(_cursorIndexOfOrgId)
 						}
-						_item.orgId = _tmpOrgId
+						_item.orgId = _tmpOrgId!!
 						val _tmpAppticsOrgId: String?
 						if (_cursor.isNull(_cursorIndexOfAppticsOrgId)) {
 							_tmpAppticsOrgId = null
 						} else {
 							_tmpAppticsOrgId = _cursor.getString(_cursorIndexOfAppticsOrgId)
 						}
-						_item.appticsOrgId = _tmpAppticsOrgId
+						_item.appticsOrgId = _tmpAppticsOrgId!!
 						val _tmpFromOldSDK: Boolean
 						val _tmp_1: Int
 						_tmp_1 = _cursor.getInt(_cursorIndexOfFromOldSDK)
@@ -263,7 +262,7 @@ class UserDao_Impl(__db: AppticsDB_Impl) : UserDao {
 	 * Looks up one row by its rowId. The Int is widened to Long for binding, so every Int value is
 	 * accepted.
 	 */
-	public override suspend fun getUser(rowId: Int): AppticsUserInfo?  {
+	public override suspend fun getUserWithRowId(rowId: Int): AppticsUserInfo?  {
 		val _sql: String = "SELECT * FROM AppticsUserInfo WHERE rowId = ?"
 		val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
 		var _argIndex: Int = 1
@@ -302,7 +301,7 @@ class UserDao_Impl(__db: AppticsDB_Impl) : UserDao {
 						_tmp = _cursor.getInt(_cursorIndexOfIsCurrent)
 						_tmpIsCurrent = _tmp != 0
 						val _item: AppticsUserInfo
-						_item = AppticsUserInfo(_tmpUserId,_tmpAppVersionId,_tmpIsCurrent)
+						_item = AppticsUserInfo(_tmpUserId!!,_tmpAppVersionId!!,_tmpIsCurrent)
 						_item.rowId = _cursor.getInt(_cursorIndexOfRowId)
 						val _tmpAppticsUserId: String?
 						if (_cursor.isNull(_cursorIndexOfAppticsUserId)) {
@@ -310,21 +309,21 @@ class UserDao_Impl(__db: AppticsDB_Impl) : UserDao {
 						} else {
 							_tmpAppticsUserId = _cursor.getString(_cursorIndexOfAppticsUserId)
 						}
-						_item.appticsUserId = _tmpAppticsUserId
+						_item.appticsUserId = _tmpAppticsUserId!!
 						val _tmpOrgId: String?
 						if (_cursor.isNull(_cursorIndexOfOrgId)) {
 							_tmpOrgId = null
 						} else {
 							_tmpOrgId = _cursor.getString(_cursorIndexOfOrgId)
 						}
-						_item.orgId = _tmpOrgId
+						_item.orgId = _tmpOrgId!!
 						val _tmpAppticsOrgId: String?
 						if (_cursor.isNull(_cursorIndexOfAppticsOrgId)) {
 							_tmpAppticsOrgId = null
 						} else {
 							_tmpAppticsOrgId = _cursor.getString(_cursorIndexOfAppticsOrgId)
 						}
-						_item.appticsOrgId = _tmpAppticsOrgId
+						_item.appticsOrgId = _tmpAppticsOrgId!!
 						val _tmpFromOldSDK: Boolean
 						val _tmp_1: Int
 						_tmp_1 = _cursor.getInt(_cursorIndexOfFromOldSDK)
@@ -376,10 +375,9 @@ class UserDao_Impl(__db: AppticsDB_Impl) : UserDao {
 	}
 
 	/**
-	 * Despite the name, this inserts or replaces the entity and returns the rowid the insert
-	 * produced.
+	 * Inserts or replaces the entity and returns the rowid the insert produced.
 	 */
-	public override suspend fun getUserInfo(info: AppticsUserInfo): Long  {
+	public override suspend fun insertUser(info: AppticsUserInfo): Long  {
 		return CoroutinesRoom.execute(__db, true, object : Callable<Long> {
 			public override fun call(): Long {
 				// The transaction is committed only if the insert returns normally. An exception
@@ -401,7 +399,7 @@ class UserDao_Impl(__db: AppticsDB_Impl) : UserDao {
 	 * appticsUserId and appticsOrgId columns are not used here. A null first argument never
 	 * matches.
 	 */
-	public override suspend fun updateUserProperty(appticsUserId: String?, appticsOrgId: String): AppticsUserInfo?  {
+	public override suspend fun getUserWithId(appticsUserId: String?, appticsOrgId: String): AppticsUserInfo?  {
 		val _sql: String = "SELECT * FROM AppticsUserInfo WHERE userId = ? and orgId = ?"
 		val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
 		var _argIndex: Int = 1
@@ -449,7 +447,7 @@ class UserDao_Impl(__db: AppticsDB_Impl) : UserDao {
 						_tmp = _cursor.getInt(_cursorIndexOfIsCurrent)
 						_tmpIsCurrent = _tmp != 0
 						val _item: AppticsUserInfo
-						_item = AppticsUserInfo(_tmpUserId,_tmpAppVersionId,_tmpIsCurrent)
+						_item = AppticsUserInfo(_tmpUserId!!,_tmpAppVersionId!!,_tmpIsCurrent)
 						_item.rowId = _cursor.getInt(_cursorIndexOfRowId)
 						val _tmpAppticsUserId: String?
 						if (_cursor.isNull(_cursorIndexOfAppticsUserId)) {
@@ -457,21 +455,21 @@ class UserDao_Impl(__db: AppticsDB_Impl) : UserDao {
 						} else {
 							_tmpAppticsUserId = _cursor.getString(_cursorIndexOfAppticsUserId)
 						}
-						_item.appticsUserId = _tmpAppticsUserId
+						_item.appticsUserId = _tmpAppticsUserId!!
 						val _tmpOrgId: String?
 						if (_cursor.isNull(_cursorIndexOfOrgId)) {
 							_tmpOrgId = null
 						} else {
 							_tmpOrgId = _cursor.getString(_cursorIndexOfOrgId)
 						}
-						_item.orgId = _tmpOrgId
+						_item.orgId = _tmpOrgId!!
 						val _tmpAppticsOrgId: String?
 						if (_cursor.isNull(_cursorIndexOfAppticsOrgId)) {
 							_tmpAppticsOrgId = null
 						} else {
 							_tmpAppticsOrgId = _cursor.getString(_cursorIndexOfAppticsOrgId)
 						}
-						_item.appticsOrgId = _tmpAppticsOrgId
+						_item.appticsOrgId = _tmpAppticsOrgId!!
 						val _tmpFromOldSDK: Boolean
 						val _tmp_1: Int
 						_tmp_1 = _cursor.getInt(_cursorIndexOfFromOldSDK)
@@ -503,7 +501,7 @@ class UserDao_Impl(__db: AppticsDB_Impl) : UserDao {
 	}
 
 	// Runs the dispatched action inside a database transaction.
-	public override suspend fun insertUser(info: AppticsUserInfo): Unit = __db.withTransaction(DaoActionDispatcher(22, this, info))
+	public override suspend fun updateUserAndUpdateIsCurrent(info: AppticsUserInfo): Unit = __db.withTransaction { super.updateUserAndUpdateIsCurrent(info) }
 
 
 	/**

@@ -5,6 +5,6 @@ import com.zoho.apptics.core.AppticsDB
 internal fun userWithIdBlock(id: String, orgId: String?): suspend (AppticsDB) -> AppticsUserInfo? {
     return {
         // A null orgId becomes an empty string, matching how addUserBlock stores it.
-        it.userDao().get(id, orgId ?: "")
+        it.userDao().getUserWithId(id, orgId ?: "")
     }
 }

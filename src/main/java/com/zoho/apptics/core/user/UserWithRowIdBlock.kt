@@ -7,6 +7,6 @@ import com.zoho.apptics.core.AppticsDB
  */
 internal fun userWithRowIdBlock(rowId: Int): suspend (AppticsDB) -> AppticsUserInfo? {
     return {
-        it.userDao().getUser(rowId)
+        it.userDao().getUserWithRowId(rowId)
     }
 }
