@@ -1,33 +1,33 @@
 package com.zoho.apptics.core.exceptions
 
 /**
- * Every member suspends. deleteAllCrashStats has no counterpart in ANRDao.
+ * Every member suspends.
  */
 interface CrashDao {
 
-    suspend fun getAllCrashGroups(): List<ExceptionGroups>
+    suspend fun insertCrashStats(crashStats: CrashStats): Long
 
-    suspend fun getCrashesSince(ids: List<Int>, timestamp: Long): List<CrashStats>
+    suspend fun markCrashesSynced(ids: List<Int?>)
 
-    suspend fun getCrashStatsById(id: Int): CrashStats?
+    suspend fun getNextCrash(deviceId: Int, userId: Int, rowId: Int, sessionStartTime: Long): CrashStats?
 
-    suspend fun insertCrashStats(stats: CrashStats): Long
+    suspend fun getExceptionGroups(): List<ExceptionGroups>
 
-    suspend fun deleteCrashGroupsByIds(ids: List<Int>)
+    suspend fun deleteCrashStatsBefore(timeInMillisBefore: Long)
 
-    suspend fun updateCrashGroupTimestamps(ids: List<Int>, timestamp: Long)
+    suspend fun getCrashesWithRowIds(ids: List<Int?>): List<CrashStats>
 
-    suspend fun getCrashesByIds(ids: List<Int>): List<CrashStats>
+    suspend fun update(crashes: List<CrashStats>)
 
-    suspend fun updateCrashStats(rowId: Int, retryCount: Int, syncFailedCounter: Int, lastAttemptTimestamp: Long)
+    suspend fun resetAttempts(rowIds: List<Int?>, lastAttemptTime: Long)
 
-    suspend fun deleteCrashesByIds(ids: List<Int>)
+    suspend fun getCount(): Int?
 
-    suspend fun deleteAllCrashStats()
+    suspend fun updateCrashGroupTimestamps(rowIds: List<Int?>, lastAttemptTime: Long)
 
-    suspend fun getAllCrashes(): List<CrashStats>
+    suspend fun deleteCrashesWithSyncFailedThreshold(threshold: Int)
 
-    suspend fun markCrashesSynced(ids: List<Int>)
+    suspend fun updateSyncFailedCounter(ids: List<Int?>)
 
-    suspend fun deleteCrashStatsBefore(timestamp: Long)
+    suspend fun deleteAttemptsExceed()
 }

@@ -21,7 +21,7 @@ import java.util.concurrent.Callable
  * the list size.
  */
 @Suppress("NAME_SHADOWING", "UNCHECKED_CAST")
-public class CrashDao_Impl(
+internal class CrashDao_Impl(
   __db: AppticsDB_Impl,
 ) : CrashDao {
   private val __db: RoomDatabase
@@ -157,7 +157,7 @@ public class CrashDao_Impl(
     }
   })
 
-  public override suspend fun updateCrashStats(
+  public override suspend fun getNextCrash(
     deviceId: Int,
     userId: Int,
     rowId: Int,
@@ -211,7 +211,7 @@ public class CrashDao_Impl(
             } else {
               _tmpCrashJson = _cursor.getString(_cursorIndexOfCrashJson)
             }
-            _item.crashJson = _tmpCrashJson
+            _item.crashJson = _tmpCrashJson!!
             val _tmpSyncFailedCounter: Int
             _tmpSyncFailedCounter = _cursor.getInt(_cursorIndexOfSyncFailedCounter)
             _item.syncFailedCounter = _tmpSyncFailedCounter
@@ -241,7 +241,7 @@ public class CrashDao_Impl(
     })
   }
 
-  public override suspend fun deleteAllCrashStats(): List<ExceptionGroups> {
+  public override suspend fun getExceptionGroups(): List<ExceptionGroups> {
     // Returns one entry per distinct deviceRowId, userRowId and firstAttemptTimestamp triple, and
     // removes nothing. An empty table gives an empty list.
     val _sql: String = "SELECT deviceRowId, userRowId, firstAttemptTimestamp FROM CrashStats GROUP BY deviceRowId, userRowId, firstAttemptTimestamp"
@@ -300,7 +300,7 @@ public class CrashDao_Impl(
    * Reads full rows for the given ids and removes nothing. Ids with no row, and null ids, simply
    * produce no entry. There is no ORDER BY, so the result order is not fixed.
    */
-  public override suspend fun deleteCrashesByIds(ids: List<Int?>): List<CrashStats> {
+  public override suspend fun getCrashesWithRowIds(ids: List<Int?>): List<CrashStats> {
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("SELECT * FROM CrashStats WHERE rowId IN (")
     val _inputSize: Int = ids.size
@@ -352,7 +352,7 @@ public class CrashDao_Impl(
             } else {
               _tmpCrashJson = _cursor.getString(_cursorIndexOfCrashJson)
             }
-            _item_1.crashJson = _tmpCrashJson
+            _item_1.crashJson = _tmpCrashJson!!
             val _tmpSyncFailedCounter: Int
             _tmpSyncFailedCounter = _cursor.getInt(_cursorIndexOfSyncFailedCounter)
             _item_1.syncFailedCounter = _tmpSyncFailedCounter
@@ -379,7 +379,7 @@ public class CrashDao_Impl(
     })
   }
 
-  public override suspend fun getCrashesByIds(crashes: List<CrashStats>): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
+  public override suspend fun update(crashes: List<CrashStats>): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
       __db.beginTransaction()
       try {
@@ -393,7 +393,7 @@ public class CrashDao_Impl(
     }
   })
 
-  public override suspend fun getCrashesSince(rowIds: List<Int?>, lastAttemptTime: Long): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
+  public override suspend fun resetAttempts(rowIds: List<Int?>, lastAttemptTime: Long): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
       val _stringBuilder: StringBuilder = StringBuilder()
       // Decrements retryCount with a floor of 0 and stamps the attempt time. For example, 3
@@ -428,7 +428,7 @@ public class CrashDao_Impl(
     }
   })
 
-  public override suspend fun getAllCrashes(): Int? {
+  public override suspend fun getCount(): Int? {
     // COUNT(*) always yields one row, which is 0 for an empty table.
     val _sql: String = "SELECT COUNT(*) FROM CrashStats"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
@@ -495,7 +495,7 @@ public class CrashDao_Impl(
    * Despite taking a threshold, this deletes every row whose syncFailedCounter is at least that
    * value. With a threshold of 3, a row that has failed 3 times is removed.
    */
-  public override suspend fun getCrashStatsById(threshold: Int): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
+  public override suspend fun deleteCrashesWithSyncFailedThreshold(threshold: Int): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
       val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteCrashesWithSyncFailedThresold.acquire()
       var _argIndex: Int = 1
@@ -512,7 +512,7 @@ public class CrashDao_Impl(
     }
   })
 
-  public override suspend fun getCrashGroupsByIds(ids: List<Int?>): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
+  public override suspend fun updateSyncFailedCounter(ids: List<Int?>): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
       val _stringBuilder: StringBuilder = StringBuilder()
       // Each call raises syncFailedCounter by one for the listed rows, and getCrashStatsById later
@@ -544,7 +544,7 @@ public class CrashDao_Impl(
     }
   })
 
-  public override suspend fun deleteCrashGroupsByIds(): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
+  public override suspend fun deleteAttemptsExceed(): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
       // This takes no arguments because the limit is part of the SQL, so nothing is bound before
       // execution.

@@ -73,7 +73,7 @@ class ExceptionManagerImpl(private val context: Context,
                     storeLastCrash(exceptionString)
                 }
                 appticsDB.safeDbCall { db ->
-                    db.crashDao().insert(CrashStats(deviceRowId, userRowId, exceptionString))
+                    db.crashDao().insertCrashStats(CrashStats(deviceRowId, userRowId, exceptionString))
                 }
             } else {
                 // Non-fatal inserts are serialized by their own mutex. Crash inserts are not.
@@ -185,7 +185,7 @@ class ExceptionManagerImpl(private val context: Context,
                 add(Calendar.DATE, -7)
             }
             // For example, at 12:00 on day 10, anything stored before 12:00 on day 3 is deleted.
-            appticsDB.safeDbCall { db -> db.crashDao().deleteCrashesBefore(retainLimit.timeInMillis) }
+            appticsDB.safeDbCall { db -> db.crashDao().deleteCrashStatsBefore(retainLimit.timeInMillis) }
         }
         if (crashRef == null) return
         crashRef.forEach { exceptionHeaders ->
@@ -332,7 +332,7 @@ class ExceptionManagerImpl(private val context: Context,
     ) {
         appticsDB.safeDbCall { db ->
             when (exceptionType) {
-                ExceptionType.CRASH -> db.crashDao().updatePreviousTimestamp(rowList, previousSyncTimestamp)
+                ExceptionType.CRASH -> db.crashDao().updateCrashGroupTimestamps(rowList, previousSyncTimestamp)
                 ExceptionType.NONFATAL -> db.nonFatalDao().updatePreviousTimestamp(rowList, previousSyncTimestamp)
                 else -> {
                 }

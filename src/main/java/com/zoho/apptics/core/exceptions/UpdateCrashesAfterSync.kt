@@ -5,8 +5,8 @@ import com.zoho.apptics.core.AppticsDB
 import com.zoho.apptics.core.network.AppticsResponse
 
 /**
- * Applies a sync response to the sent crash rows: success marks them synced, any failure passes
- * them to deleteCrashGroupsByIds.
+ * Applies a sync response to the sent crash rows: success marks them synced, any failure raises
+ * their sync-failure count.
  */
 internal suspend fun AppticsDB.updateCrashesAfterSync(
     response: AppticsResponse,
@@ -17,7 +17,7 @@ internal suspend fun AppticsDB.updateCrashesAfterSync(
         crashDao().markCrashesSynced(processedRows)
         DebugLogger.logDebug("AppticsCrashTracker - Sent crashes have been cleared.")
     } else {
-        crashDao().deleteCrashGroupsByIds(processedRows)
+        crashDao().updateSyncFailedCounter(processedRows)
         // Only an unknown-host failure resets the attempt count for these rows; other failures do
         // not reset it here.
         if (response.getStatusCode() == AppticsResponse.StatusCodes.UNKNOWN_HOST) {
