@@ -79,7 +79,7 @@ class ExceptionManagerImpl(private val context: Context,
                 // Non-fatal inserts are serialized by their own mutex. Crash inserts are not.
                 nonFatalMutex.withLock {
                     appticsDB.safeDbCall { db ->
-                        db.nonFatalDao().insert(NonFatalStats(deviceRowId, userRowId, exceptionString))
+                        db.nonFatalDao().insertNonFatalStats(NonFatalStats(deviceRowId, userRowId, exceptionString))
                     }
                 }
             }
@@ -333,7 +333,7 @@ class ExceptionManagerImpl(private val context: Context,
         appticsDB.safeDbCall { db ->
             when (exceptionType) {
                 ExceptionType.CRASH -> db.crashDao().updateCrashGroupTimestamps(rowList, previousSyncTimestamp)
-                ExceptionType.NONFATAL -> db.nonFatalDao().updatePreviousTimestamp(rowList, previousSyncTimestamp)
+                ExceptionType.NONFATAL -> db.nonFatalDao().updateNonFatalGroupTimestamps(rowList, previousSyncTimestamp)
                 else -> {
                 }
             }
@@ -377,7 +377,7 @@ class ExceptionManagerImpl(private val context: Context,
             val retainLimit = Calendar.getInstance().apply {
                 add(Calendar.DATE, -7)
             }
-            appticsDB.safeDbCall { db -> db.nonFatalDao().deleteNonFatalsBefore(retainLimit.timeInMillis) }
+            appticsDB.safeDbCall { db -> db.nonFatalDao().deleteNonFatalStatsBefore(retainLimit.timeInMillis) }
         }
         if (nonFatalRef == null) return
         nonFatalRef.forEach { exceptionHeaders ->

@@ -3,5 +3,5 @@ package com.zoho.apptics.core.exceptions
 import com.zoho.apptics.core.AppticsDB
 
 internal suspend fun AppticsDB.loadNonFatalsByIds(nonFatals: List<NonFatalStats>){
-    nonFatalDao().getNonFatalsByIds(nonFatals)
+    nonFatalDao().update(nonFatals)
 }

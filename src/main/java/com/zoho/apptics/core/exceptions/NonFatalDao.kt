@@ -1,41 +1,39 @@
 package com.zoho.apptics.core.exceptions
 
-interface NonFatalDao {
+internal interface NonFatalDao {
 
-    suspend fun getAllNonFatalGroups(): List<ExceptionGroups>
+    suspend fun updateSyncFailedCounter(ids: List<Int?>)
 
-    suspend fun getNonFatalsSinceId(ids: List<Int>, timestamp: Long): List<NonFatalStats>
+    suspend fun deleteAttemptsExceed()
 
-    suspend fun getNonFatalStatsById(id: Int): NonFatalStats?
+    suspend fun updateNonFatalGroupTimestamps(rowIds: List<Int?>, lastAttemptTime: Long)
 
-    suspend fun insertNonFatalStats(stats: NonFatalStats)
+    suspend fun update(nonFatalStats: List<NonFatalStats>)
 
-    suspend fun deleteNonFatalGroups(ids: List<Int>)
+    suspend fun deleteNonFatalsWithSyncFailedThreshold(threshold: Int)
 
-    /**
-     * Unlike the crash and ANR variants, this takes no timestamp argument.
-     */
-    suspend fun updateNonFatalGroupTimestamps(ids: List<Int>)
-
-    suspend fun getNonFatalStatsByIds(ids: List<Int>): List<NonFatalStats>
-
-    suspend fun updateNonFatalStats(rowId: Int, retryCount: Int, syncFailedCounter: Int, lastAttemptTimestamp: Long)
-
-    suspend fun deleteNonFatalsByIds(ids: List<Int>)
+    suspend fun deleteNonFatalsByIds(ids: List<Int?>)
 
     /**
-     * This and markNonFatalsSynced are the only members that do not suspend, so they can be called
+     * This and resetAttempts are the only members that do not suspend, so they can be called
      * outside a coroutine.
      */
-    fun filterNonFatalGroups(
-        nonFatals: ArrayList<ExceptionGroups>
-    ): ArrayList<ExceptionGroups>
+    fun getNonFatalsWithRowIds(rowIds: List<Int?>): ArrayList<NonFatalStats>
 
-    suspend fun getAllNonFatals() : List<NonFatalStats>
+    suspend fun deleteNonFatalStatsBefore(timeInMillisBefore: Long)
 
-    fun markNonFatalsSynced(untilEpochMills:Long,ids:List<Int>)
+    fun resetAttempts(lastAttemptTimestamp: Long, rowIds: List<Int?>)
 
-    suspend fun deleteNonFatalsBefore(timestamp: Long)
+    suspend fun getExceptionGroups(): ArrayList<ExceptionGroups>
 
-    suspend fun deleteNonFatalGroupsBefore(timestamp: Long)
+    /**
+     * Returns the rowIds recorded for a session, oldest first; nothing is deleted.
+     */
+    suspend fun deleteNonFatalsBefore(sessionId: Long): ArrayList<Int?>
+
+    suspend fun getNonFatalStatsByIds(rowIds: List<Int?>)
+
+    suspend fun getNextNonFatal(deviceId: Int, userId: Int, sessionStartTime: Int, rowId: Long): NonFatalStats?
+
+    suspend fun insertNonFatalStats(nonFatalStats: NonFatalStats)
 }

@@ -17,7 +17,7 @@ import androidx.sqlite.db.SupportSQLiteStatement
 import com.zoho.apptics.core.AppticsDB_Impl
 import java.util.concurrent.Callable
 
-public class NonFatalDao_Impl(
+internal class NonFatalDao_Impl(
   __db: AppticsDB_Impl,
 ) : NonFatalDao {
   private val db: RoomDatabase
@@ -115,7 +115,7 @@ public class NonFatalDao_Impl(
    * Adds one to syncFailedCounter for every listed rowId; no row is deleted here. A rowId listed
    * twice is still counted once, because IN matches each row only once.
    */
-  public override suspend fun deleteNonFatalGroups(ids: List<Int?>): Unit = CoroutinesRoom.execute(db,
+  public override suspend fun updateSyncFailedCounter(ids: List<Int?>): Unit = CoroutinesRoom.execute(db,
       true, object : Callable<Unit> {
     public override fun call() {
       val _stringBuilder: StringBuilder = newStringBuilder()
@@ -153,7 +153,7 @@ public class NonFatalDao_Impl(
   /**
    * Deletes every row whose retryCount has reached 5 and returns nothing.
    */
-  public override suspend fun getAllNonFatalGroups(): Unit = CoroutinesRoom.execute(db, true,
+  public override suspend fun deleteAttemptsExceed(): Unit = CoroutinesRoom.execute(db, true,
       object : Callable<Unit> {
     public override fun call() {
       val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteAttemptsExceedStatement.acquire()
@@ -211,7 +211,7 @@ public class NonFatalDao_Impl(
    * Writes back each given entity by its rowId. All updates share one transaction, so one failure
    * rolls them all back.
    */
-  public override suspend fun getNonFatalsByIds(nonFatalStats: List<NonFatalStats>): Unit =
+  public override suspend fun update(nonFatalStats: List<NonFatalStats>): Unit =
       CoroutinesRoom.execute(db, true, object : Callable<Unit> {
     public override fun call() {
       db.beginTransaction()
@@ -227,7 +227,7 @@ public class NonFatalDao_Impl(
   /**
    * Deletes rows whose syncFailedCounter is greater than threshold.
    */
-  public override suspend fun getNonFatalStatsById(threshold: Int): Unit = CoroutinesRoom.execute(db,
+  public override suspend fun deleteNonFatalsWithSyncFailedThreshold(threshold: Int): Unit = CoroutinesRoom.execute(db,
       true, object : Callable<Unit> {
     public override fun call() {
       val _stmt: SupportSQLiteStatement =
@@ -282,7 +282,7 @@ public class NonFatalDao_Impl(
    * below checks. Rows come back in whatever order SQLite returns them, and rowIds with no row are
    * left out.
    */
-  public override fun filterNonFatalGroups(rowIds: ArrayList<Int?>): ArrayList<NonFatalStats> {
+  public override fun getNonFatalsWithRowIds(rowIds: List<Int?>): ArrayList<NonFatalStats> {
     val _stringBuilder: StringBuilder = newStringBuilder()
     _stringBuilder.append("SELECT * FROM NonFatalStats WHERE rowId IN (")
     val _inputSize: Int = rowIds.size
@@ -339,7 +339,7 @@ public class NonFatalDao_Impl(
           _tmpNonFatalJson = _cursor.getString(_cursorIndexOfNonFatalJson)
         }
         // A NULL nonFatalJson column is passed on as null, not as an empty string.
-        _item_1.setNonFatalJson(_tmpNonFatalJson)
+        _item_1.nonFatalJson = _tmpNonFatalJson!!
         val _tmpSyncFailedCounter: Int
         _tmpSyncFailedCounter = _cursor.getInt(_cursorIndexOfSyncFailedCounter)
         _item_1.syncFailedCounter = _tmpSyncFailedCounter
@@ -368,7 +368,7 @@ public class NonFatalDao_Impl(
    * Deletes rows that started before timeInMillisBefore. Rows whose sessionStartTime is 0 are
    * skipped.
    */
-  public override suspend fun getNonFatalsSince(timeInMillisBefore: Long): Unit =
+  public override suspend fun deleteNonFatalStatsBefore(timeInMillisBefore: Long): Unit =
       CoroutinesRoom.execute(db, true, object : Callable<Unit> {
     public override fun call() {
       val _stmt: SupportSQLiteStatement =
@@ -390,7 +390,7 @@ public class NonFatalDao_Impl(
    * Runs on the caller's thread without suspending. It lowers retryCount by one without going
    * below zero and stamps lastAttemptTimestamp. For example, retryCount 2 becomes 1 and 0 stays 0.
    */
-  public override fun markNonFatalsSynced(lastAttemptTimestamp: Long, rowIds: List<Int?>): Unit {
+  public override fun resetAttempts(lastAttemptTimestamp: Long, rowIds: List<Int?>): Unit {
     db.assertNotSuspendingTransaction()
     val _stringBuilder: StringBuilder = newStringBuilder()
     // The first placeholder is the timestamp, so the rowIds bind from index 2 onward.
@@ -424,7 +424,7 @@ public class NonFatalDao_Impl(
    * Returns one entry for each distinct (deviceRowId, userRowId, firstAttemptTimestamp). An empty
    * table gives an empty list.
    */
-  public override suspend fun getAllNonFatals(): ArrayList<ExceptionGroups> {
+  public override suspend fun getExceptionGroups(): ArrayList<ExceptionGroups> {
     val _sql: String = "SELECT deviceRowId, userRowId, firstAttemptTimestamp FROM NonFatalStats GROUP BY deviceRowId, userRowId, firstAttemptTimestamp"
     val _statement: RoomSQLiteQuery = acquire(_sql, 0)
     // Cancelling the calling coroutine cancels the running query through this signal.
@@ -528,7 +528,7 @@ public class NonFatalDao_Impl(
    * Returns the first row that matches all four conditions, or null when none does.
    */
   public override suspend
-      fun updateNonFatalStats(
+      fun getNextNonFatal(
     deviceId: Int,
     userId: Int,
     sessionStartTime: Int,
@@ -582,7 +582,7 @@ public class NonFatalDao_Impl(
             } else {
               _tmpNonFatalJson = _cursor.getString(_cursorIndexOfNonFatalJson)
             }
-            _result.setNonFatalJson(_tmpNonFatalJson)
+            _result.nonFatalJson = _tmpNonFatalJson!!
             val _tmpSyncFailedCounter: Int
             _tmpSyncFailedCounter = _cursor.getInt(_cursorIndexOfSyncFailedCounter)
             _result.syncFailedCounter = _tmpSyncFailedCounter

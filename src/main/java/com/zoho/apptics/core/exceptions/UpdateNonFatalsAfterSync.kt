@@ -16,7 +16,7 @@ internal suspend fun AppticsDB.updateNonFatalsAfterSync(
         nonFatalDao().deleteNonFatalsByIds(processedRows)
         DebugLogger.logDebug("AppticsCrashTracker - Sent Non fatal have been cleared.")
     } else {
-        nonFatalDao().deleteNonFatalGroups(processedRows)
+        nonFatalDao().updateSyncFailedCounter(processedRows)
         DebugLogger.logDebug("AppticsCrashTracker - Sync failed counter called. Non fatal process rows: $processedRows")
         // Attempts are reset only when the host could not be resolved; the failure is logged
         // before that reset.
