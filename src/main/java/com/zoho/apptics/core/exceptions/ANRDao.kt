@@ -5,27 +5,27 @@ package com.zoho.apptics.core.exceptions
  */
 interface ANRDao {
 
-    suspend fun getAllAnrGroups(): List<ANRGroups>
+    suspend fun insertAnrStats(anrStats: ANRStats): Long
 
-    suspend fun getAnrsSince(ids: List<Int>, timestamp: Long): List<ANRStats>
+    suspend fun getNextAnrStats(deviceRowId: Int, userRowId: Int, rowId: Int, timeStamp: Long): ANRStats?
 
-    suspend fun getAnrStatsById(id: Int): ANRStats?
+    suspend fun deleteANRWithSyncFailedThreshold(threshold: Int)
 
-    suspend fun insertAnrStats(stats: ANRStats): Long
+    suspend fun updateAnrGroupTimestamps(rowIds: List<Int>, lastAttemptTime: Long)
+
+    suspend fun updateAnrStats(anrStats: List<ANRStats>)
+
+    suspend fun updateRetryCountsForAnrGroups(rowIds: List<Int>, lastAttemptTime: Long)
+
+    suspend fun incrementSyncFailedCounter(ids: List<Int>)
 
     suspend fun deleteAnrGroupsByIds(ids: List<Int>)
 
-    suspend fun updateAnrGroupTimestamps(ids: List<Int>, timestamp: Long)
+    suspend fun deleteOldANR(timeInMillisBefore: Long)
 
-    suspend fun getAnrsByIds(ids: List<Int>): List<ANRStats>
+    suspend fun deleteAttemptsExceed()
 
-    suspend fun updateAnrStats(rowId: Int, retryCount: Int, syncFailedCounter: Int, lastAttemptTimestamp: Long)
+    suspend fun getANRGroups(): List<ANRGroups>
 
-    suspend fun deleteAnrStatsByIds(ids: List<Int>)
-
-    suspend fun getAllAnrStats(): List<ANRStats>
-
-    suspend fun markAnrsSynced(ids: List<Int>)
-
-    suspend fun deleteAnrStatsBefore(timestamp: Long)
+    suspend fun getAnrsByIds(rowIds: List<Int>): List<ANRStats>
 }

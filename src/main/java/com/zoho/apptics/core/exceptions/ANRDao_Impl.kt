@@ -20,7 +20,7 @@ import androidx.sqlite.db.SupportSQLiteStatement
  * placeholder positions, so renaming a column or field means editing the string, the bind order
  * and the cursor reads together.
  */
-class ANRDao_Impl(
+internal class ANRDao_Impl(
   __db: AppticsDB_Impl,
 ) : ANRDao {
   private val __db: RoomDatabase
@@ -109,11 +109,11 @@ class ANRDao_Impl(
   }
 
   public override suspend fun insertAnrStats(anrStats: ANRStats): Long =
-      CoroutinesRoom.Companion.j(__db, true, object : Callable<Long> {
+      CoroutinesRoom.execute(__db, true, object : Callable<Long> {
     public override fun call(): Long {
       __db.beginTransaction()
       try {
-        val _result: Long = __insertionAdapterOfANRStats.h(anrStats)
+        val _result: Long = __insertionAdapterOfANRStats.insertAndReturnId(anrStats)
         __db.setTransactionSuccessful()
         return _result
       } finally {
@@ -144,7 +144,7 @@ class ANRDao_Impl(
     _argIndex = 4
     _statement.bindLong(_argIndex, rowId.toLong())
     val _cancellationSignal: CancellationSignal = CancellationSignal()
-    return CoroutinesRoom.Companion.f(__db, _cancellationSignal, object : Callable<ANRStats?> {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<ANRStats?> {
       public override fun call(): ANRStats? {
         val _cursor: Cursor = query(__db, _statement, false)
         try {
@@ -178,7 +178,7 @@ class ANRDao_Impl(
             } else {
               _tmpAnrJson = _cursor.getString(_cursorIndexOfAnrJson)
             }
-            _result.anrJson = _tmpAnrJson
+            _result.anrJson = _tmpAnrJson!!
             val _tmpSyncFailedCounter: Int
             _tmpSyncFailedCounter = _cursor.getInt(_cursorIndexOfSyncFailedCounter)
             _result.syncFailedCounter = _tmpSyncFailedCounter
@@ -208,7 +208,7 @@ class ANRDao_Impl(
   }
 
   public override suspend fun deleteANRWithSyncFailedThreshold(threshold: Int) {
-    return CoroutinesRoom.Companion.j(__db, true, object : Callable<Unit> {
+    return CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
         val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteANRWithSyncFailedThreshold.acquire()
         var _argIndex: Int = 1
@@ -230,15 +230,15 @@ class ANRDao_Impl(
    * gets lastAttemptTime, 2 gets 7 and 3 gets 9. A repeated id still updates its row only once.
    */
   public override suspend fun updateAnrGroupTimestamps(rowIds: List<Int>, lastAttemptTime: Long) {
-    return CoroutinesRoom.Companion.j(__db, true, object : Callable<Unit> {
+    return CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
         val _stringBuilder: StringBuilder =
-            StringFormatter.newStringBuilder("UPDATE ANRStats SET lastAttemptTimestamp = ? WHERE rowId IN (")
+            StringBuilder("UPDATE ANRStats SET lastAttemptTimestamp = ? WHERE rowId IN (")
         val _inputSize: Int = rowIds.size
-        appendPlaceholders(_inputSize, _stringBuilder)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
-        val _stmt: SupportSQLiteStatement = __db.g(_sql)
+        val _stmt: SupportSQLiteStatement = __db.compileStatement(_sql)
         var _argIndex: Int = 1
         _stmt.bindLong(_argIndex, lastAttemptTime)
         _argIndex = 2
@@ -262,11 +262,11 @@ class ANRDao_Impl(
   }
 
   public override suspend fun updateAnrStats(anrStats: List<ANRStats>) {
-    return CoroutinesRoom.Companion.j(__db, true, object : Callable<Unit> {
+    return CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
         __db.beginTransaction()
         try {
-          __updateAdapterOfANRStats.g(anrStats)
+          __updateAdapterOfANRStats.handleMultiple(anrStats)
           __db.setTransactionSuccessful()
         } finally {
           __db.endTransaction()
@@ -276,17 +276,17 @@ class ANRDao_Impl(
   }
 
   public override suspend fun updateRetryCountsForAnrGroups(rowIds: List<Int>, lastAttemptTime: Long) {
-    return CoroutinesRoom.Companion.j(__db, true, object : Callable<Unit> {
+    return CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
         // retryCount is decremented but never goes below 0: 3 becomes 2, 0 stays 0, and a negative
         // count becomes 0. lastAttemptTimestamp is set on the same rows in the same statement.
         val _stringBuilder: StringBuilder =
-            StringFormatter.newStringBuilder("UPDATE ANRStats SET retryCount = CASE WHEN retryCount > 0 THEN retryCount - 1 ELSE 0 END, lastAttemptTimestamp =?  WHERE rowId IN (")
+            StringBuilder("UPDATE ANRStats SET retryCount = CASE WHEN retryCount > 0 THEN retryCount - 1 ELSE 0 END, lastAttemptTimestamp =?  WHERE rowId IN (")
         val _inputSize: Int = rowIds.size
-        appendPlaceholders(_inputSize, _stringBuilder)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
-        val _stmt: SupportSQLiteStatement = __db.g(_sql)
+        val _stmt: SupportSQLiteStatement = __db.compileStatement(_sql)
         // The timestamp placeholder precedes the IN list, so ids bind from index 2.
         var _argIndex: Int = 1
         _stmt.bindLong(_argIndex, lastAttemptTime)
@@ -311,17 +311,17 @@ class ANRDao_Impl(
   }
 
   public override suspend fun incrementSyncFailedCounter(ids: List<Int>) {
-    return CoroutinesRoom.Companion.j(__db, true, object : Callable<Unit> {
+    return CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
         // Each listed row gains exactly 1 per call, even if its id appears twice. Rows that reach
         // the threshold are removed by deleteANRWithSyncFailedThreshold.
         val _stringBuilder: StringBuilder =
-            StringFormatter.newStringBuilder("UPDATE ANRStats SET syncFailedCounter = syncFailedCounter + 1 WHERE rowId in (")
+            StringBuilder("UPDATE ANRStats SET syncFailedCounter = syncFailedCounter + 1 WHERE rowId in (")
         val _inputSize: Int = ids.size
-        appendPlaceholders(_inputSize, _stringBuilder)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
-        val _stmt: SupportSQLiteStatement = __db.g(_sql)
+        val _stmt: SupportSQLiteStatement = __db.compileStatement(_sql)
         // There is no leading parameter here, so ids bind from index 1.
         var _argIndex: Int = 1
         for (_item: Int? in ids) {
@@ -344,17 +344,17 @@ class ANRDao_Impl(
   }
 
   public override suspend fun deleteAnrGroupsByIds(ids: List<Int>) {
-    return CoroutinesRoom.Companion.j(__db, true, object : Callable<Unit> {
+    return CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
         // Deletes by rowId only. The device, user and first-attempt grouping plays no part in the
         // match.
         val _stringBuilder: StringBuilder =
-            StringFormatter.newStringBuilder("DELETE FROM ANRStats WHERE rowId in (")
+            StringBuilder("DELETE FROM ANRStats WHERE rowId in (")
         val _inputSize: Int = ids.size
-        appendPlaceholders(_inputSize, _stringBuilder)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
-        val _stmt: SupportSQLiteStatement = __db.g(_sql)
+        val _stmt: SupportSQLiteStatement = __db.compileStatement(_sql)
         var _argIndex: Int = 1
         for (_item: Int? in ids) {
           if (_item == null) {
@@ -376,7 +376,7 @@ class ANRDao_Impl(
   }
 
   public override suspend fun deleteOldANR(timeInMillisBefore: Long) {
-    return CoroutinesRoom.Companion.j(__db, true, object : Callable<Unit> {
+    return CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
         val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteOldANR.acquire()
         var _argIndex: Int = 1
@@ -394,7 +394,7 @@ class ANRDao_Impl(
   }
 
   public override suspend fun deleteAttemptsExceed() {
-    return CoroutinesRoom.Companion.j(__db, true, object : Callable<Unit> {
+    return CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
         val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteAttemptsExceed.acquire()
         __db.beginTransaction()
@@ -409,13 +409,13 @@ class ANRDao_Impl(
     })
   }
 
-  public override suspend fun getAllAnrStats(): List<ANRGroups> {
+  public override suspend fun getANRGroups(): List<ANRGroups> {
     // Returns one row per distinct device, user and first-attempt triple. Columns are read by
     // position 0, 1 and 2, so the SELECT list must keep this order.
     val _sql: String = "SELECT deviceRowId, userRowId,firstAttemptTimestamp FROM ANRStats GROUP BY deviceRowId, userRowId,firstAttemptTimestamp"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     val _cancellationSignal: CancellationSignal = CancellationSignal()
-    return CoroutinesRoom.Companion.f(__db, _cancellationSignal, object : Callable<List<ANRGroups>> {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<ANRGroups>> {
       public override fun call(): List<ANRGroups> {
         val _cursor: Cursor = query(__db, _statement, false)
         try {
@@ -447,9 +447,9 @@ class ANRDao_Impl(
    */
   public override suspend fun getAnrsByIds(rowIds: List<Int>): List<ANRStats> {
     val _stringBuilder: StringBuilder =
-        StringFormatter.newStringBuilder("SELECT * FROM ANRStats WHERE rowId IN (")
+        StringBuilder("SELECT * FROM ANRStats WHERE rowId IN (")
     val _inputSize: Int = rowIds.size
-    appendPlaceholders(_inputSize, _stringBuilder)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     val _argCount: Int = rowIds.size
@@ -465,7 +465,7 @@ class ANRDao_Impl(
       _argIndex++
     }
     val _cancellationSignal: CancellationSignal = CancellationSignal()
-    return CoroutinesRoom.Companion.f(__db, _cancellationSignal, object : Callable<List<ANRStats>> {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<ANRStats>> {
       public override fun call(): List<ANRStats> {
         val _cursor: Cursor = query(__db, _statement, false)
         try {
@@ -496,7 +496,7 @@ class ANRDao_Impl(
             } else {
               _tmpAnrJson = _cursor.getString(_cursorIndexOfAnrJson)
             }
-            _item.anrJson = _tmpAnrJson
+            _item.anrJson = _tmpAnrJson!!
             val _tmpSyncFailedCounter: Int
             _tmpSyncFailedCounter = _cursor.getInt(_cursorIndexOfSyncFailedCounter)
             _item.syncFailedCounter = _tmpSyncFailedCounter

@@ -43,7 +43,7 @@ internal class ANRManagerImpl(
             val deviceRowId = appticsDeviceManager.getCurrentDeviceRowId()
             val userRowId = appticsUserManager.getCurrentUserRowId()
             val anrStats = ANRStats(deviceRowId, userRowId, timestamp, anrStatsJSONObject.toString())
-            safeDbCall(appticsDB) { anrDao().insert(anrStats) }
+            safeDbCall(appticsDB) { anrDao().insertAnrStats(anrStats) }
         }
     }
 
@@ -58,7 +58,7 @@ internal class ANRManagerImpl(
     private suspend fun updateAndGetANRStatsDataForSync(rowIds: ArrayList<Int>): ANRStats? {
         val anrStatsDBArray =
             safeDbCall(appticsDB) {
-                anrDao().getANRStats(rowIds)
+                anrDao().getAnrsByIds(rowIds)
             }
 
         if (anrStatsDBArray.isNullOrEmpty()) {
@@ -81,7 +81,7 @@ internal class ANRManagerImpl(
             }
         }
         // Update the db with retry attempts and their timestamps
-        safeDbCall(appticsDB) { anrDao().updateANRStats(anrStatsDBArray) }
+        safeDbCall(appticsDB) { anrDao().updateAnrStats(anrStatsDBArray) }
 
         return anrStatsDBArray.first()
     }
@@ -89,11 +89,11 @@ internal class ANRManagerImpl(
     private suspend fun updatePreviousSyncANRStatsTimestampToDatabase(
         rowIds: ArrayList<Int>,
         timestamp: Long
-    ) = safeDbCall(appticsDB) { anrDao().updateLastAttemptTimestamp(rowIds, timestamp) }
+    ) = safeDbCall(appticsDB) { anrDao().updateAnrGroupTimestamps(rowIds, timestamp) }
 
     suspend fun resetAttemptsANR(rowIds: ArrayList<Int>) {
         safeDbCall(appticsDB) {
-            anrDao().resetAttempts(rowIds, previousSyncANRStatsTimestamp.get())
+            anrDao().updateRetryCountsForAnrGroups(rowIds, previousSyncANRStatsTimestamp.get())
         }
     }
 
@@ -176,7 +176,7 @@ internal class ANRManagerImpl(
         // Sent rows are deleted on success; on failure the DAO gets syncFailedThreshold to decide
         // which rows to drop.
         if (response.isSuccess) {
-            anrDao().deleteANRStats(rowIds)
+            anrDao().deleteAnrGroupsByIds(rowIds)
         } else {
             anrDao().deleteFailedANRStats(rowIds, syncFailedThreshold)
         }
