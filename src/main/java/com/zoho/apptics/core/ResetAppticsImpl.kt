@@ -66,7 +66,7 @@ internal class ResetAppticsImpl(
                 // The three deletes run in one transaction, so a failure leaves all three tables
                 // untouched.
                 withTransaction {
-                    deviceDao().deleteAll()
+                    deviceDao().resetDevices()
                     userDao().resetUsers()
                     jwtDao().clear()
                 }

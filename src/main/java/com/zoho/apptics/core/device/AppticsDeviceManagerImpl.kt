@@ -76,7 +76,7 @@ internal class AppticsDeviceManagerImpl(
     override suspend fun getDeviceInfoWithId(id: Int) = withContext(dispatcher) {
         deviceInitMutex.withLock {
             safeDbCall(appticsDb) {
-                it.deviceDao().deleteDeviceByStatus(id)
+                it.deviceDao().getDeviceInfoWithRowId(id)
             }
         }
     }

@@ -71,7 +71,7 @@ internal suspend fun AppticsDeviceManagerImpl.syncDeviceWorker(forceJwtRefresh: 
         // paths below.
         deviceInfo.isDirty = false
         deviceInfo.isAnonDirty = false
-        safeDbCall(appticsDb) { deviceDao().update(deviceInfo) }
+        safeDbCall(appticsDb) { deviceDao().updateDeviceInfo(deviceInfo) }
         return deviceSyncResponse
         
     } else if (deviceInfo.isDirty) {
@@ -83,7 +83,7 @@ internal suspend fun AppticsDeviceManagerImpl.syncDeviceWorker(forceJwtRefresh: 
             return registerResponse
         }
         deviceInfo.isDirty = false
-        safeDbCall(appticsDb) { deviceDao().update(deviceInfo) }
+        safeDbCall(appticsDb) { deviceDao().updateDeviceInfo(deviceInfo) }
 
     }
 
@@ -101,7 +101,7 @@ internal suspend fun AppticsDeviceManagerImpl.syncDeviceWorker(forceJwtRefresh: 
     // On failure the flag stays set, so a later sync repeats the anonymous update.
     if (updateResponse.isSuccess) {
         deviceInfo.isAnonDirty = false
-        safeDbCall(appticsDb) { deviceDao().update(deviceInfo) }
+        safeDbCall(appticsDb) { deviceDao().updateDeviceInfo(deviceInfo) }
     }
     
     return updateResponse

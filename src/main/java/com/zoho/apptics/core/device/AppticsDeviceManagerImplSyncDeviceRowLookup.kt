@@ -3,7 +3,7 @@ package com.zoho.apptics.core.device
 import com.zoho.apptics.core.AppticsDB
 
 /**
- * Passes rowId to deleteDeviceByStatus and returns that call's result.
+ * Passes rowId to getDeviceInfoWithRowId and returns that call's result.
  */
 internal suspend fun lookupDeviceByRowId(db: AppticsDB, rowId: Int) =
-    db.deviceDao().deleteDeviceByStatus(rowId)
+    db.deviceDao().getDeviceInfoWithRowId(rowId)

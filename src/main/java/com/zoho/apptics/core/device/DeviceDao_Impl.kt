@@ -20,7 +20,7 @@ import java.util.concurrent.Callable
  * work through CoroutinesRoom, off the calling thread.
  */
 @Suppress("CAST_NEVER_SUCCEEDS", "ArrayInDataClass", "RemoveExplicitTypeArguments", "PrivatePropertyName", "unused", "ObjectPropertyName", "UnusedImport", "ClassName", "REDUNDANT_PROJECTION", "DEPRECATION")
-public class DeviceDao_Impl(
+internal class DeviceDao_Impl(
   __db: AppticsDB_Impl,
 ) : `DeviceDao` {
   /**
@@ -399,7 +399,7 @@ public class DeviceDao_Impl(
    * The row whose rowId equals rowid is read and returned, and nothing is changed. The result is
    * null when no such row exists. Only the first row the cursor yields is read.
    */
-  public override suspend fun deleteDeviceByStatus(rowid: Int): AppticsDeviceInfo? = run {
+  public override suspend fun getDeviceInfoWithRowId(rowid: Int): AppticsDeviceInfo? = run {
     val _sql: String = "SELECT * FROM AppticsDeviceInfo WHERE rowId = ?"
     // acquire takes the SQL and the number of ? placeholders, 1 here. The query object comes from
     // a shared pool and must be released exactly once, after its cursor is closed.
@@ -579,7 +579,7 @@ public class DeviceDao_Impl(
             // The constructor takes the first twenty text columns in exactly this order. The
             // remaining fields are assigned afterwards as properties, so their order is free, but
             // each must read its own index.
-            _result = AppticsDeviceInfo(_tmpUuid,_tmpModel,_tmpDeviceType,_tmpAppVersionName,_tmpAppVersionCode,_tmpServiceProvider,_tmpTimeZone,_tmpRam,_tmpRom,_tmpOsVersion,_tmpScreenWidth,_tmpScreenHeight,_tmpAppticsAppVersionId,_tmpAppticsAppReleaseVersionId,_tmpAppticsPlatformId,_tmpAppticsFrameworkId,_tmpAppticsAaid,_tmpAppticsApid,_tmpAppticsMapId,_tmpAppticsRsaKey)
+            _result = AppticsDeviceInfo(_tmpUuid!!,_tmpModel!!,_tmpDeviceType!!,_tmpAppVersionName!!,_tmpAppVersionCode!!,_tmpServiceProvider!!,_tmpTimeZone!!,_tmpRam!!,_tmpRom!!,_tmpOsVersion!!,_tmpScreenWidth!!,_tmpScreenHeight!!,_tmpAppticsAppVersionId!!,_tmpAppticsAppReleaseVersionId!!,_tmpAppticsPlatformId!!,_tmpAppticsFrameworkId!!,_tmpAppticsAaid!!,_tmpAppticsApid!!,_tmpAppticsMapId!!,_tmpAppticsRsaKey!!)
             val _cursorIndexOfIsDirty_1: Int = _cursorIndexOfIsDirty
             val _tmpIsDirty: Boolean
             // Booleans are stored as 1 or 0. Any nonzero value reads back as true.
@@ -607,7 +607,7 @@ public class DeviceDao_Impl(
             }
             // deviceId may come back as an empty string after a reset; only an SQL NULL gives null
             // here.
-            _result.deviceId = _tmpDeviceId
+            _result.deviceId = _tmpDeviceId!!
             val _cursorIndexOfAnonymousId_1: Int = _cursorIndexOfAnonymousId
             val _tmpAnonymousId: String?
             if (_cursor.isNull(_cursorIndexOfAnonymousId_1)) {
@@ -615,7 +615,7 @@ public class DeviceDao_Impl(
             } else {
               _tmpAnonymousId = _cursor.getString(_cursorIndexOfAnonymousId_1)
             }
-            _result.anonymousId = _tmpAnonymousId
+            _result.anonymousId = _tmpAnonymousId!!
             _result.osVersionId = _cursor.getLong(_cursorIndexOfOsVersionId)
             _result.flagTime = _cursor.getLong(_cursorIndexOfFlagTime)
             val _cursorIndexOfOs_1: Int = _cursorIndexOfOs
@@ -625,7 +625,7 @@ public class DeviceDao_Impl(
             } else {
               _tmpOs = _cursor.getString(_cursorIndexOfOs_1)
             }
-            _result.os = _tmpOs
+            _result.os = _tmpOs!!
             // rowId is an Int on the entity. toLong widens it when binding, and getInt narrows it
             // here.
             _result.rowId = _cursor.getInt(_cursorIndexOfRowId)
@@ -815,7 +815,7 @@ public class DeviceDao_Impl(
             } else {
               _tmpAppticsRsaKey = _cursor.getString(_cursorIndexOfAppticsRsaKey)
             }
-            _result = AppticsDeviceInfo(_tmpUuid,_tmpModel,_tmpDeviceType,_tmpAppVersionName,_tmpAppVersionCode,_tmpServiceProvider,_tmpTimeZone,_tmpRam,_tmpRom,_tmpOsVersion,_tmpScreenWidth,_tmpScreenHeight,_tmpAppticsAppVersionId,_tmpAppticsAppReleaseVersionId,_tmpAppticsPlatformId,_tmpAppticsFrameworkId,_tmpAppticsAaid,_tmpAppticsApid,_tmpAppticsMapId,_tmpAppticsRsaKey)
+            _result = AppticsDeviceInfo(_tmpUuid!!,_tmpModel!!,_tmpDeviceType!!,_tmpAppVersionName!!,_tmpAppVersionCode!!,_tmpServiceProvider!!,_tmpTimeZone!!,_tmpRam!!,_tmpRom!!,_tmpOsVersion!!,_tmpScreenWidth!!,_tmpScreenHeight!!,_tmpAppticsAppVersionId!!,_tmpAppticsAppReleaseVersionId!!,_tmpAppticsPlatformId!!,_tmpAppticsFrameworkId!!,_tmpAppticsAaid!!,_tmpAppticsApid!!,_tmpAppticsMapId!!,_tmpAppticsRsaKey!!)
             val _cursorIndexOfIsDirty_1: Int = _cursorIndexOfIsDirty
             val _tmpIsDirty: Boolean
             _tmpIsDirty = _cursor.getInt(_cursorIndexOfIsDirty_1) != 0
@@ -838,7 +838,7 @@ public class DeviceDao_Impl(
             } else {
               _tmpDeviceId = _cursor.getString(_cursorIndexOfDeviceId_1)
             }
-            _result.deviceId = _tmpDeviceId
+            _result.deviceId = _tmpDeviceId!!
             val _cursorIndexOfAnonymousId_1: Int = _cursorIndexOfAnonymousId
             val _tmpAnonymousId: String?
             if (_cursor.isNull(_cursorIndexOfAnonymousId_1)) {
@@ -846,7 +846,7 @@ public class DeviceDao_Impl(
             } else {
               _tmpAnonymousId = _cursor.getString(_cursorIndexOfAnonymousId_1)
             }
-            _result.anonymousId = _tmpAnonymousId
+            _result.anonymousId = _tmpAnonymousId!!
             _result.osVersionId = _cursor.getLong(_cursorIndexOfOsVersionId)
             _result.flagTime = _cursor.getLong(_cursorIndexOfFlagTime)
             val _cursorIndexOfOs_1: Int = _cursorIndexOfOs
@@ -856,7 +856,7 @@ public class DeviceDao_Impl(
             } else {
               _tmpOs = _cursor.getString(_cursorIndexOfOs_1)
             }
-            _result.os = _tmpOs
+            _result.os = _tmpOs!!
             _result.rowId = _cursor.getInt(_cursorIndexOfRowId)
           } else {
             _result = null
@@ -1048,7 +1048,7 @@ public class DeviceDao_Impl(
             } else {
               _tmpAppticsRsaKey = _cursor.getString(_cursorIndexOfAppticsRsaKey)
             }
-            _result = AppticsDeviceInfo(_tmpUuid,_tmpModel,_tmpDeviceType,_tmpAppVersionName,_tmpAppVersionCode,_tmpServiceProvider,_tmpTimeZone,_tmpRam,_tmpRom,_tmpOsVersion,_tmpScreenWidth,_tmpScreenHeight,_tmpAppticsAppVersionId,_tmpAppticsAppReleaseVersionId,_tmpAppticsPlatformId,_tmpAppticsFrameworkId,_tmpAppticsAaid,_tmpAppticsApid,_tmpAppticsMapId,_tmpAppticsRsaKey)
+            _result = AppticsDeviceInfo(_tmpUuid!!,_tmpModel!!,_tmpDeviceType!!,_tmpAppVersionName!!,_tmpAppVersionCode!!,_tmpServiceProvider!!,_tmpTimeZone!!,_tmpRam!!,_tmpRom!!,_tmpOsVersion!!,_tmpScreenWidth!!,_tmpScreenHeight!!,_tmpAppticsAppVersionId!!,_tmpAppticsAppReleaseVersionId!!,_tmpAppticsPlatformId!!,_tmpAppticsFrameworkId!!,_tmpAppticsAaid!!,_tmpAppticsApid!!,_tmpAppticsMapId!!,_tmpAppticsRsaKey!!)
             val _cursorIndexOfIsDirty_1: Int = _cursorIndexOfIsDirty
             val _tmpIsDirty: Boolean
             _tmpIsDirty = _cursor.getInt(_cursorIndexOfIsDirty_1) != 0
@@ -1071,7 +1071,7 @@ public class DeviceDao_Impl(
             } else {
               _tmpDeviceId = _cursor.getString(_cursorIndexOfDeviceId_1)
             }
-            _result.deviceId = _tmpDeviceId
+            _result.deviceId = _tmpDeviceId!!
             val _cursorIndexOfAnonymousId_1: Int = _cursorIndexOfAnonymousId
             val _tmpAnonymousId: String?
             if (_cursor.isNull(_cursorIndexOfAnonymousId_1)) {
@@ -1079,7 +1079,7 @@ public class DeviceDao_Impl(
             } else {
               _tmpAnonymousId = _cursor.getString(_cursorIndexOfAnonymousId_1)
             }
-            _result.anonymousId = _tmpAnonymousId
+            _result.anonymousId = _tmpAnonymousId!!
             _result.osVersionId = _cursor.getLong(_cursorIndexOfOsVersionId)
             _result.flagTime = _cursor.getLong(_cursorIndexOfFlagTime)
             val _cursorIndexOfOs_1: Int = _cursorIndexOfOs
@@ -1089,7 +1089,7 @@ public class DeviceDao_Impl(
             } else {
               _tmpOs = _cursor.getString(_cursorIndexOfOs_1)
             }
-            _result.os = _tmpOs
+            _result.os = _tmpOs!!
             _result.rowId = _cursor.getInt(_cursorIndexOfRowId)
           } else {
             _result = null
@@ -1106,7 +1106,7 @@ public class DeviceDao_Impl(
   public override suspend fun getAllDevices(): String? = run {
     // Only the uuid of one row is returned: the row with the highest rowId among those with a
     // non-empty deviceId and isValid = 1. A NULL deviceId also fails deviceId != '', because a
-    // comparison with NULL is never true. A row cleared by deleteAllDevices fails both tests, so
+    // comparison with NULL is never true. A row cleared by resetDevices fails both tests, so
     // this returns null after a reset until a row is filled in again.
     val _sql: String = "SELECT uuid FROM AppticsDeviceInfo WHERE deviceId != '' AND isValid = 1 ORDER BY rowId DESC LIMIT 1"
     val _statement: RoomSQLiteQuery = acquire(_sql, 0)
@@ -1142,7 +1142,7 @@ public class DeviceDao_Impl(
    * now with isValid false, ids at -1, flagTime at 0 and empty deviceId and anonymousId. The text
    * fields such as uuid, model and appticsRsaKey are left as they were.
    */
-  public override suspend fun deleteAllDevices(): Unit = run {
+  public override suspend fun resetDevices(): Unit = run {
     CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call(): Unit {
         // The shared statement is acquired before the transaction begins. It is released in
