@@ -1,12 +1,12 @@
 package com.zoho.apptics
 
 import android.util.Log
-import com.zoho.apptics.core.appticsDataProcessor
+import com.zoho.apptics.core.getAppticsDataProcessor
 
 /**
  * Centralized logging utility for Apptics SDK.
  *
- * Messages are logged only when debug mode is enabled in [appticsDataProcessor].
+ * Messages are logged only when debug mode is enabled in [getAppticsDataProcessor].
  */
 object DebugLogger {
 
@@ -20,7 +20,7 @@ object DebugLogger {
     fun logDebug(message: String?) {
         // The flag is read on every call, so switching debug mode on or off takes effect for the
         // next message.
-        if (appticsDataProcessor.debugMode.toBoolean()) {
+        if (getAppticsDataProcessor().debugMode.toBoolean()) {
             Log.d(TAG, message, null)
         }
     }
@@ -32,7 +32,7 @@ object DebugLogger {
      * @param throwable Optional exception to log
      */
     fun logError(message: String, throwable: Throwable? = null) {
-        if (appticsDataProcessor.debugMode.toBoolean()) {
+        if (getAppticsDataProcessor().debugMode.toBoolean()) {
             Log.e(TAG, message, throwable)
         }
     }

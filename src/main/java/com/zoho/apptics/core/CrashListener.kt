@@ -16,7 +16,7 @@ class CrashListener(private val engagementManager: EngagementManager, private va
      */
     override suspend fun onCrash(e: Throwable) {
         lifeCycleDispatcher.dispatchAppLifeCycleEvent(AppLifeCycleEvents.ON_STOP)
-        debugViewImpl.dismiss()
+        debugViewImpl.cancelSync()
         engagementManager.fetchEngagementConfig()
     }
 

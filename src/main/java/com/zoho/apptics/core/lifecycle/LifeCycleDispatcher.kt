@@ -112,7 +112,7 @@ internal class LifeCycleDispatcher(
                         if (isInForeground) {
                             isInForeground = false
                             dispatchAppLifeCycleEvent(AppLifeCycleEvents.ON_STOP)
-                            debugViewImpl.hide()
+                            debugViewImpl.cancelSync()
                             appticsEngagementManager.fetchEngagementConfig()
                             // Application state changed to background. So we need to sync stats
                             AppticsModule.scheduleStatsSync()
@@ -156,7 +156,7 @@ internal class LifeCycleDispatcher(
             // Module refresh and sync run on IO, off the main thread.
             CoroutineScope(workerDispatcher).launch {
                 appticsModuleUpdates.refreshUpdates(false)
-                syncManager.sync() // This should be done only when the app comes from background to foreground
+                syncManager.doSync() // This should be done only when the app comes from background to foreground
             }
             val startTime = System.currentTimeMillis()
             AppticsModule.setSessionStartTime(startTime)
@@ -164,7 +164,7 @@ internal class LifeCycleDispatcher(
             isOnStartDispatched = true
             AppticsModule.setDebugViewEnabled(activity.isDebugViewEnabled())
             dispatchAppLifeCycleEvent(AppLifeCycleEvents.ON_START)
-            debugViewImpl.show()
+            debugViewImpl.startSync()
         }
 
         dispatchActivityLifeCycleEvent(
