@@ -109,7 +109,7 @@ class NotificationServiceManager(
                                 }
                             )
                         }.build()
-                        network.execute(request, includeSourceDetails = false)
+                        network.callWith(request, withAggressiveTimeout = false)
                     }
                     if (response.isSuccess) {
                         saveNFStatus(NFStatus(notificationId, currentNFType, false))
@@ -249,7 +249,7 @@ class NotificationServiceManager(
                         )
                         setBody(statsJwt)
                     }.build()
-                    network.execute(request, includeSourceDetails = false)
+                    network.callWith(request, withAggressiveTimeout = false)
                 }
             } catch (th: Throwable) {
                 DebugLogger.logError("Error while syncing push stats", th)

@@ -36,7 +36,7 @@ internal suspend fun AppticsDeviceManagerImpl.registerOrUpdateDevice(
             appKey = getAppticsKey(context),
             inputId = getAppticsId(context)
         )
-        appticsNetwork.execute(
+        appticsNetwork.callWith(
             request,
             false
         )

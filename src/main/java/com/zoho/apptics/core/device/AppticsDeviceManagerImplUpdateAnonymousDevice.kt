@@ -17,7 +17,7 @@ internal suspend fun AppticsDeviceManagerImpl.updateAnonymousDeviceResponse(devi
         val deviceDetails = deviceInfo.getDeviceRegistrationBodyJson().toString()
         // The device registration body is carried in the JWT, separately from the bearer token.
         val jwt = createJwt(context, deviceDetails)
-        appticsNetwork.execute(
+        appticsNetwork.callWith(
             AppticsHttpService.buildRequest(
                 "Bearer $jwtToken",
                 deviceInfo.appticsMapId,

@@ -108,7 +108,7 @@ internal class AppticsDeviceTrackingStateImpl(
                         it.deviceDao().getDeviceInfo()
                     } ?: return@withContext
                     val response = AppticsCoreGraph.appticsAuthProtocol.executeWithToken(device.rowId, -1){appticsNetwork, jwtToken, deviceInfo, _ ->
-                        appticsNetwork.execute(
+                        appticsNetwork.callWith(
                             AppticsRequest.Builder("/sdk/v1/${getAppticsAccountKey()}/${getAppticsAppId()}/device/updateconsent")
                                 .setHeaders(
                                     hashMapOf(

@@ -40,7 +40,7 @@ internal class SendEngagementsAppticsResponse(private val manager:AppticsEngagem
 
         // The attempt time is recorded for any returned response, success or not, but not if
         // sendRequest throws.
-        return network.sendRequest(request = request, pushToQueue = false).apply {
+        return network.callWith(request = request, withAggressiveTimeout = false).apply {
             // Qualified because inside apply this is the response.
             this@SendEngagementsAppticsResponse.manager.updateAttemptTimestamps(engagementRowId, pushAttemptAT)
         }

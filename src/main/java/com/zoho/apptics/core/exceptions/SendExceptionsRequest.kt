@@ -43,7 +43,7 @@ suspend fun ExceptionManagerImpl.sendExceptionsRequest(
         )
     }
 
-    val response = network.execute(request, true)
+    val response = network.callWith(request, true)
     // The response is not checked here, so the timestamp is stored for failed responses too.
     updatePreviousTimestampToDatabase(processedRows, currentTimeStamp, exceptionType)
     return response

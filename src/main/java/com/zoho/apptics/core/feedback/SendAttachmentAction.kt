@@ -38,6 +38,6 @@ internal class SendAttachmentAction(
             getAppticsAppId(), partData,appticsAnalyticsConfig.appticsFrameworkId,appticsAnalyticsConfig.appticsAppVersionId
         )
         // The network result is returned untyped.
-        return appticsNetwork.send(request, false)
+        return appticsNetwork.callWith(request, false)
     }
 }

@@ -50,5 +50,5 @@ internal suspend fun FeedbackManagerImpl.sendAttachmentRequest(
         deviceInfo.appticsAppVersionId
     )
 
-    return network.execute(request, false)
+    return network.callWith(request, false)
 }

@@ -106,5 +106,5 @@ internal suspend fun FeedbackManagerImpl.sendFeedbackRequest(
         )
         .build()
 
-    return network.execute(request, false)
+    return network.callWith(request, false)
 }

@@ -40,22 +40,22 @@ internal class FreshTokenGenerator(
         // callers never see it thrown.
         return runCatching {
             AppticsHttpService.fetchTokenRequest(
-                context.getAppticsDataProcessor().getBaseUrl(),
-                context.getAppticsDataProcessor().getApiPath(),
+                getAppticsDataProcessor().getBaseUrl(),
+                getAppticsDataProcessor().getApiPath(),
                 rsaEncKey,
                 context.createJwt(requestBody.toString()),
                 getAppticsAccountKey(),
                 getAppticsAppId(),
                 context.getAppticsKey(),
                 context.getAppticsId()
-            ).let { req -> appticsNetwork.execute(req, false) }
+            ).let { req -> appticsNetwork.callWith(req, false) }
         }.getOrNull() ?: AppticsResponse.createFailure()
     }
 
     suspend fun fetchToken(): String? {
         val body = JSONObject().apply {
             put("appversionid", context.getAppticsId())
-            put("aaid", context.getAppticsDataProcessor().getAaid())
+            put("aaid", getAppticsDataProcessor().getAaid())
         }
 
         val response = callFetchTokenApi(body)

@@ -44,7 +44,7 @@ internal class TokenRefresher(private val context: Context,
             val deviceType = appticsDataProcessor.deviceType
             val req = AppticsHttpService.createRequest(appVersionId, deviceType, encRandom, encodeRequestBody(context, jsonObject.toString()),
                     appticsAccountKey, appticsAppId, getAppticsKey(context), getAppticsId(context))
-            appticsNetwork.sendRequest(req, false);
+            appticsNetwork.callWith(req, false);
         } catch (t: Throwable) {
             AppticsResponse.createFailure()
         }

@@ -118,7 +118,7 @@ internal class AppticsModuleUpdatesImpl(
                             val bearerToken = "Bearer $token"
                             val jwt = createJwt(context, jsonBody.toString())
                             val currentUser = appticsUserManager.getUserInfoCount()
-                            return@executeRequest network.send(
+                            return@executeRequest network.callWith(
                                 AppticsHttpService.createRequest(
                                     bearerToken,
                                     info.appticsMapId,
@@ -268,7 +268,7 @@ internal class AppticsModuleUpdatesImpl(
                             val bearerToken = "Bearer $token"
                             val jwt = createJwt(context, jsonBody.toString())
 
-                            return@executeRequest network.send(
+                            return@executeRequest network.callWith(
                                 AppticsHttpService.createRequest(
                                     bearerToken,
                                     info.appticsMapId,

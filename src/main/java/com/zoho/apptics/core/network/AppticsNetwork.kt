@@ -1,0 +1,5 @@
+package com.zoho.apptics.core.network
+
+internal interface AppticsNetwork {
+    suspend fun callWith(request: AppticsRequest, withAggressiveTimeout: Boolean): AppticsResponse
+}
