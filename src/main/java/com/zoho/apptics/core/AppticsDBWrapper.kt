@@ -4,7 +4,7 @@ package com.zoho.apptics.core
  * Opens the analytics database once (encrypting an old plain file first when local data
  * encryption is on) and hands it out.
  */
-interface AppticsDBWrapper {
+internal interface AppticsDBWrapper {
     suspend fun getInstance(): AppticsDB
 
     suspend fun execute(): AppticsDB = getInstance()

@@ -1,7 +1,12 @@
 package com.zoho.apptics.core
 
-import Vd.a_2
-import Vd.d_2
+import androidx.work.BackoffPolicy
+import androidx.work.Constraints
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import androidx.work.WorkRequest
 
 import android.app.Activity
 import android.content.Context
@@ -17,21 +22,11 @@ import com.zoho.apptics.core.lifecycle.ActivityLifeCycleListener
 import com.zoho.apptics.core.lifecycle.AppLifeCycleListener
 import com.zoho.apptics.core.lifecycle.FragmentLifeCycleListener
 
-import d4.B_2
-import d4.f_2
-import d4.p_2
-
-import e4.s_2
-
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.sync.Mutex
 
-import J5.m
-
-import m4.q_2
-
-import n4.e_2
 
 /**
  * A module is identified by its Modules entry alone (see equals and hashCode), so modulesRegistry
@@ -48,7 +43,7 @@ internal abstract class AppticsModule {
      */
     fun getModulePreferences(): SharedPreferences {
         if (modulePreferences == null)
-            modulePreferences = getEncryptedSharedPreferences(AppticsCoreGraph.appContext, module.prefFileName)
+            modulePreferences = AppticsCoreGraph.appContext.getEncryptedSharedPreferences(module.prefFileName)
         return modulePreferences!!
     }
 
@@ -76,7 +71,7 @@ internal abstract class AppticsModule {
          * whichever module calls first.
          */
         private val isInitialized = AtomicBoolean(false)
-        private val initMutex: a_2 = d_2()
+        private val initMutex: Mutex = Mutex()
 
         internal var isQuartzEnabled = false
             private set
@@ -183,21 +178,21 @@ internal abstract class AppticsModule {
         fun scheduleStatsSync() {
             try {
                 // Requires a connected network and a battery that is not low
-                val constraints = f_2(e_2(null), B_2.CONNECTED, false, false, true, false, -1L, -1L, emptySet())
-                val builder = m(StatsSyncWorker::class.java)
-                (builder.d as q_2).j = constraints
-                (builder.d as q_2).g = TimeUnit.MINUTES.toMillis(5)
-                // The delay is 5 minutes, or 300000 ms. This throws if now plus that delay would
-                // pass Long.MAX_VALUE.
-                if (Long.MAX_VALUE - System.currentTimeMillis() <= (builder.d as q_2).g) {
-                    throw IllegalArgumentException("The given initial delay is too large and will cause an overflow!")
-                }
-                builder.s(d4.a_2.EXPONENTIAL)
-                (builder.e as MutableSet<String>).add("AppticsStatsSync") //No I18N
-                val request = builder.f()
+                val constraints = Constraints.Builder()
+                    .setRequiredNetworkType(NetworkType.CONNECTED)
+                    .setRequiresBatteryNotLow(true)
+                    .build()
+                // The delay is 5 minutes; the builder throws if now plus that delay would pass
+                // Long.MAX_VALUE.
+                val request = OneTimeWorkRequest.Builder(StatsSyncWorker::class.java)
+                    .setConstraints(constraints)
+                    .setInitialDelay(5, TimeUnit.MINUTES)
+                    .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, WorkRequest.DEFAULT_BACKOFF_DELAY_MILLIS, TimeUnit.MILLISECONDS)
+                    .addTag("AppticsStatsSync") //No I18N
+                    .build()
 
                 // The work is enqueued under the same name it is tagged with above.
-                s_2.e(AppticsCoreGraph.appContext).c("AppticsStatsSync", p_2.REPLACE, request) //No I18N
+                WorkManager.getInstance(AppticsCoreGraph.appContext).enqueueUniqueWork("AppticsStatsSync", ExistingWorkPolicy.REPLACE, request) //No I18N
             } catch (exception: IllegalStateException) {
                 DebugLogger.logError("AppticsModule", exception)
             }

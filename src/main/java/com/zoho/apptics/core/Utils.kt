@@ -229,7 +229,7 @@ internal fun Context.getEncryptedSharedPreferences(
 ): SharedPreferences {
     // When encryption is on, the plain file is copied into "<fileName>-enc" and then cleared on
     // every call, so later calls find nothing left to copy.
-    if (AppticsModule.getLocalDataEncryption()) {
+    if (AppticsModule.localDataEncryption) {
         val masterKey = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC)
         val encryptedPref = EncryptedSharedPreferences.create(
             "$fileName-enc",
@@ -372,7 +372,7 @@ internal fun Context.rsaDecrypt(encryptedText: String): String? {
         // null.
         String(cipher.doFinal(Base64.decode(encryptedText, Base64.URL_SAFE or Base64.NO_WRAP)))
     } catch (e: java.lang.Exception) {
-        DebugLogger.logError("Utils-rsaDecrypt", exception = e)
+        DebugLogger.logError("Utils-rsaDecrypt", throwable = e)
         null
     }
 }
