@@ -33,25 +33,25 @@ object Apptics {
             // Listeners are added only if not already present, so registering a module twice does
             // not duplicate callbacks. The module itself is added to the registry below without
             // that check.
-            instance.getAppLifeCycleListener()?.let {
-                if (!AppticsModule.getAppLifecycleListeners().contains(it)) {
-                    AppticsModule.getAppLifecycleListeners().add(it)
+            instance.appLifeCycleListener?.let {
+                if (!AppticsModule.appLifecycleListeners.contains(it)) {
+                    AppticsModule.appLifecycleListeners.add(it)
                 }
             }
 
-            instance.getActivityLifeCycleListener()?.let {
-                if (!AppticsModule.getActivityLifecycleListeners().contains(it)) {
-                    AppticsModule.getActivityLifecycleListeners().add(it)
+            instance.activityLifeCycleListener?.let {
+                if (!AppticsModule.activityLifecycleListeners.contains(it)) {
+                    AppticsModule.activityLifecycleListeners.add(it)
                 }
             }
 
-            instance.getFragmentLifeCycleListener()?.let {
-                if (!AppticsModule.getFragmentLifeCycleListeners().contains(it)) {
-                    AppticsModule.getFragmentLifeCycleListeners().add(it)
+            instance.fragmentLifeCycleListener?.let {
+                if (!AppticsModule.fragmentLifeCycleListener.contains(it)) {
+                    AppticsModule.fragmentLifeCycleListener.add(it)
                 }
             }
 
-            AppticsModule.getModulesRegistry().add(instance)
+            AppticsModule.modulesRegistry.add(instance)
         } catch (ex: Exception) {
             DebugLogger.logError("Apptics", ex)
         }
@@ -143,7 +143,7 @@ object Apptics {
             val baseDc = AppticsCoreGraph.corePreference.getString("base_dc", null)
             // A null base_dc, such as on first run, also takes the reset path.
             if (baseDc != null && baseDc == getAppticsDataProcessor().getDataCenter()) {
-                AppticsModule.getModulesRegistry().forEach {
+                AppticsModule.modulesRegistry.forEach {
                     it.initialize(null)
                 }
             } else {
@@ -152,15 +152,15 @@ object Apptics {
                 // updates are refreshed.
                 CoroutineScope(Dispatchers.Main).launch {
                     AppticsCoreGraph.resetManager.resetAsync()
-                    AppticsModule.getModulesRegistry().forEach {
+                    AppticsModule.modulesRegistry.forEach {
                         it.initialize(null)
                     }
-                    AppticsModule.setSessionStartTime(System.currentTimeMillis())
+                    AppticsModule.sessionStartTime = System.currentTimeMillis()
                     AppticsCoreGraph.appticsModuleUpdates.refreshUpdates(false)
                 }
             }
         } else {
-            AppticsModule.getModulesRegistry().forEach {
+            AppticsModule.modulesRegistry.forEach {
                 it.initialize(null)
             }
         }
@@ -185,23 +185,23 @@ object Apptics {
         // Fire-and-forget: flush returns at once and the syncs run on IO.
         CoroutineScope(Dispatchers.IO).launch {
             val syncRequests: ArrayList<Deferred<*>> = arrayListOf()
-            AppticsModule.getModulesRegistry().forEach {
+            AppticsModule.modulesRegistry.forEach {
                 // Syncs are queued only for module types that were registered.
-                if (it.getModuleType() == Modules.ANALYTICS) {
+                if (it.module == Modules.ANALYTICS) {
                     syncRequests.add(
                         async {
                             AppticsCoreGraph.appticsEngagementManager.syncEngagements()
                         }
                     )
                 }
-                if (it.getModuleType() == Modules.LOGGER) {
+                if (it.module == Modules.LOGGER) {
                     syncRequests.add(
                         async {
                             AppticsCoreGraph.remoteLogsManager.syncLogs()
                         }
                     )
                 }
-                if (it.getModuleType() == Modules.CRASH_TRACKER) {
+                if (it.module == Modules.CRASH_TRACKER) {
                     syncRequests.add(
                         async {
                             // Crashes are synced before stored exceptions are sent, in sequence
