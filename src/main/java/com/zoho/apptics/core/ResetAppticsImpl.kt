@@ -66,9 +66,9 @@ internal class ResetAppticsImpl(
                 // The three deletes run in one transaction, so a failure leaves all three tables
                 // untouched.
                 withTransaction {
-                    deviceDao().deleteAll()
-                    userDao().deleteAll()
-                    jwtDao().deleteAll()
+                    deviceDao().resetDevices()
+                    userDao().resetUsers()
+                    jwtDao().clear()
                 }
             }
             DebugLogger.logDebug("ResetApptics: Reset completed")
