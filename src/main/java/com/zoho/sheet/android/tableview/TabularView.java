@@ -18,6 +18,7 @@ import android.view.ScaleGestureDetector;
 import android.widget.FrameLayout;
 import android.widget.Scroller;
 
+import com.zoho.sheet.android.ocr.sheetview.R;
 import com.zoho.sheet.android.tableview.model.CellMeta;
 
 /**
@@ -664,7 +665,7 @@ public class TabularView extends FrameLayout {
     }
 
     public interface CellDrawListener {
-        boolean shouldDraw();
+        boolean onDrawCell();
     }
 
 }
