@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.activity.addCallback
 import androidx.lifecycle.lifecycleScope
-import base.BaseActivity2
+import androidx.appcompat.app.AppCompatActivity
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.apptics.ZAEvents
 import com.zoho.android.documentscanner.database.model.TempPage
@@ -31,7 +31,7 @@ import java.io.File
  * Recrops a temp page from its original image, rebuilds the cropped image, overlays and preview,
  * and returns the updated page as the activity result.
  */
-class NewCropActivity : BaseActivity2(), View.OnClickListener {
+class NewCropActivity : AppCompatActivity(), View.OnClickListener {
 
     private lateinit var binding: ActivityNewCropBinding
     private lateinit var selectedPage: TempPage
@@ -83,11 +83,11 @@ class NewCropActivity : BaseActivity2(), View.OnClickListener {
             if (id == R.id.crop_done_btn) {
                 // An untouched quad counts as a cancel, so no files are rewritten.
                 if (!cropView.hasChanges()) {
-                    Analytics.trackEvent(ZAEvents.EDIT_CROP.cancel)
+                    Analytics.trackEvent(ZAEvents.EDIT_CROP.CANCEL)
                     onBackPressedDispatcher.onBackPressed()
                     return
                 } else {
-                    Analytics.trackEvent(ZAEvents.EDIT_CROP.crop)
+                    Analytics.trackEvent(ZAEvents.EDIT_CROP.CROP)
                     // This returns before the progress indicator is shown, so no indicator is left
                     // on screen.
                     val quad = cropView.quad ?: return
@@ -234,7 +234,7 @@ class NewCropActivity : BaseActivity2(), View.OnClickListener {
             } else {
                 // Clicks from any other view are ignored.
                 if (id != R.id.close_btn) return
-                Analytics.trackEvent(ZAEvents.EDIT_CROP.cancel)
+                Analytics.trackEvent(ZAEvents.EDIT_CROP.CANCEL)
                 onBackPressedDispatcher.onBackPressed()
                 return
             }

@@ -55,6 +55,7 @@ class ZSSDKAddWitnessRecipientFragment : DialogFragment() {
         ViewModelProvider(this)[ZSSDKAddRecipientViewModel::class.java]
     }
 
+    @set:JvmName("itemClickListenerValue")
     var itemClickListener: WitnessRecipientAddListener? = null
     private var binding: FragmentZsSdkAddWitnessRecipientBinding? = null
 
@@ -445,8 +446,7 @@ class ZSSDKAddWitnessRecipientFragment : DialogFragment() {
             recipientEmailAutoTV.setText(items.recipientEmail)
             // "en" is the fallback code given to getStringOrDefault when the stored language is
             // missing.
-            val language = getLanguageNameByCode(
-                requireContext(),
+            val language = requireContext().getLanguageNameByCode(
                 items.language.getStringOrDefault( "en")
             )
             recipientLanguageAutoTV.setText(language)
@@ -496,7 +496,7 @@ class ZSSDKAddWitnessRecipientFragment : DialogFragment() {
 
     }
 
-    private fun submitRecipient() {
+    fun submitRecipient() {
         val isDetailValid = if (!viewModel.isFromTemplate) {
             // The `when` stops at the first failing rule, so each submit shows at most one error
             // and focuses that field.

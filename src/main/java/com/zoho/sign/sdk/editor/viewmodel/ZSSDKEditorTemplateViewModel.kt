@@ -28,8 +28,8 @@ class ZSSDKEditorTemplateViewModel(private val dataHolder: ZSSDKEditorViewModel)
     private val repository = ZSSDK.getDefaultInstance().zSSDKRepository
     private val zssdkUtil = ZSSDKUtil.getInstance()
 
-    private val templateNetworkState = SingleLiveEvent<NetworkState>()
-    private val templateDocumentDetails = MutableLiveData<DomainTemplateDetails>()
+    internal val templateNetworkState = SingleLiveEvent<NetworkState>()
+    internal val templateDocumentDetails = MutableLiveData<DomainTemplateDetails>()
 
     fun fetchTemplateDetails() {
         val apiName = "template_document_details "
@@ -40,7 +40,7 @@ class ZSSDKEditorTemplateViewModel(private val dataHolder: ZSSDKEditorViewModel)
             viewModelScope.launch(Dispatchers.IO) {
                 // A null template id is sent as an empty string rather than skipping the request.
                 when (val response = repository.fetchTemplateDetails(dataHolder.getTemplateId().getStringOrDefault(""))) {
-                    is Success -> {
+                    is Success<*> -> {
                         // This runs on the IO dispatcher before anything is posted, so dataHolder
                         // is fully populated when observers see the result.
                         applyTemplateDetails(response.data)
@@ -50,7 +50,7 @@ class ZSSDKEditorTemplateViewModel(private val dataHolder: ZSSDKEditorViewModel)
                         templateNetworkState.postValue(NetworkState.success(response.message, apiName))
                     }
 
-                    is Failure -> {
+                    is Failure<*> -> {
                         templateNetworkState.postValue(NetworkState.error(response.e, apiName))
                     }
                 }
@@ -81,7 +81,7 @@ class ZSSDKEditorTemplateViewModel(private val dataHolder: ZSSDKEditorViewModel)
             if (fieldsToPrefill.isNotEmpty()) {
                 // One map is shared by all prefill actions, so their fields merge onto the single
                 // default recipient.
-                val selectedRecipientFieldMap: MutableMap<Int, DomainField> =
+                val selectedRecipientFieldMap: MutableMap<Int, DomainField?> =
                     mutableMapOf()
                 fieldsToPrefill.forEach { action ->
 
@@ -135,7 +135,7 @@ class ZSSDKEditorTemplateViewModel(private val dataHolder: ZSSDKEditorViewModel)
                             it.fieldPosId = result
                             selectedRecipientFieldMap[result] = it
                         }
-                        defaultRecipient.fields = selectedRecipientFieldMap
+                        defaultRecipient.setFields(selectedRecipientFieldMap)
                     }
 
 
@@ -167,7 +167,7 @@ class ZSSDKEditorTemplateViewModel(private val dataHolder: ZSSDKEditorViewModel)
                     recipient.countryCode = action.recipientCountryCode.getStringOrDefault("")
                     recipient.phoneNumber = action.recipientPhoneNumber.getStringOrDefault("")
                     val fieldsToApply = action.fields
-                    var selectedRecipientFieldMap: MutableMap<Int, DomainField> = mutableMapOf()
+                    var selectedRecipientFieldMap: MutableMap<Int, DomainField?> = mutableMapOf()
 
                         fieldsToApply.forEach {
                             val fieldTypeName = it.fieldTypeName
@@ -225,7 +225,7 @@ class ZSSDKEditorTemplateViewModel(private val dataHolder: ZSSDKEditorViewModel)
                             selectedRecipientFieldMap[result] = it
 
                         }
-                        recipient.fields = selectedRecipientFieldMap
+                        recipient.setFields(selectedRecipientFieldMap)
                     // Each recipient is added before its sub-actions, so the list order is the
                     // prefill recipient, then each action followed by its own sub-actions.
                     actionsListToApply.add(recipient)
@@ -258,7 +258,7 @@ class ZSSDKEditorTemplateViewModel(private val dataHolder: ZSSDKEditorViewModel)
                             subAction.countryCode = it.recipientCountryCode.getStringOrDefault("")
                             subAction.phoneNumber = it.recipientPhoneNumber.getStringOrDefault("")
                             val fieldsToApply = it.fields
-                            var selectedRecipientFieldMap: MutableMap<Int, DomainField> = mutableMapOf()
+                            var selectedRecipientFieldMap: MutableMap<Int, DomainField?> = mutableMapOf()
 
                             fieldsToApply.forEach {
                                 val fieldTypeName = it.fieldTypeName
@@ -312,7 +312,7 @@ class ZSSDKEditorTemplateViewModel(private val dataHolder: ZSSDKEditorViewModel)
                                 selectedRecipientFieldMap[result] = it
 
                             }
-                            subAction.fields = selectedRecipientFieldMap
+                            subAction.setFields(selectedRecipientFieldMap)
 
                             actionsListToApply.add(subAction)
 
@@ -373,7 +373,7 @@ class ZSSDKEditorTemplateViewModel(private val dataHolder: ZSSDKEditorViewModel)
                     dataHolder.getFieldTypesMap(),dataHolder.getPagePositionModelList(),nameFormatList,dataHolder.isCheckOutConfigured())
 
                 when (response) {
-                    is Success -> templateNetworkState.postValue(
+                    is Success<*> -> templateNetworkState.postValue(
                         NetworkState.success(
                             response.message,
                             "save_template",
@@ -381,7 +381,7 @@ class ZSSDKEditorTemplateViewModel(private val dataHolder: ZSSDKEditorViewModel)
                         )
                     )
 
-                    is Failure -> templateNetworkState.postValue(
+                    is Failure<*> -> templateNetworkState.postValue(
                         NetworkState.error(
                             response.e,
                             "save_template"
