@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import p3.b_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Event names and extras keys for OCR analytics, delivered as an intent with the
@@ -93,7 +93,7 @@ public class OcrAnalytics {
         if(bundle != null) {
             intent.putExtra(OCR_ANALYTICS_EXTRA_BUNDLE_KEY, bundle);
         }
-        b_2.a(context).c(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     /**
