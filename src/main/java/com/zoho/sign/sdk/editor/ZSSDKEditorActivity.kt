@@ -190,8 +190,6 @@ import com.zoho.sign.sdk.extension.rotateImageByExif
 import com.zoho.sign.sdk.extension.scaleBitmapToMax
 import com.zoho.sign.sdk.util.ZSSDKDocumentPrintAdapter
 import com.zoho.sign.sdk.util.ZSSDKUtil
-import d4.p_2
-import e4.s_2
 import java.io.FileOutputStream
 import android.content.Context
 import android.print.PrintManager
@@ -430,12 +428,12 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             // In the visible-sign flow, a tap on a field the signer cannot move opens the popup
             // instead of starting a drag.
             if (activity.editorViewModel.shouldUseVisibleSign() &&
-                !activity.editorViewModel.isSelfSign && !domainField?.isDraggable.booleanOrFalse && !activity.editorViewModel.isFirstRecipientEditable){
+                !activity.editorViewModel.isSelfSign && !domainField?.isDraggable.booleanOrFalse() && !activity.editorViewModel.isFirstRecipientEditable){
                 activity.showEditorPopup(activity.dragState.fieldView!!, type1)
             }
             // Every action returns true while the field can be moved, so the view keeps receiving
             // the rest of the gesture. Otherwise false is returned and the touch passes on.
-            if (!activity.editorViewModel.hasToSign() || domainField?.isDraggable.booleanOrFalse) {
+            if (!activity.editorViewModel.hasToSign() || domainField?.isDraggable.booleanOrFalse()) {
 
                 when (event.actionMasked) {
 
@@ -565,8 +563,8 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                     // cleared, so a later result cannot reuse it.
                     val field = activity.zsSdkUtil.editingField
                     // A missing intent or missing extras give 0 for both coordinates.
-                    val radioXValue = it.data?.getFloatExtra("radioXValue", 0f).unboxFloatOrZero
-                    val radioYValue = it.data?.getFloatExtra("radioYValue", 0f).unboxFloatOrZero
+                    val radioXValue = it.data?.getFloatExtra("radioXValue", 0f).unboxFloatOrZero()
+                    val radioYValue = it.data?.getFloatExtra("radioYValue", 0f).unboxFloatOrZero()
                     activity.zsSdkUtil.editingField = null
                     activity.zsSdkUtil.editingSubField = null
                     if (field != null ) {
@@ -583,7 +581,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                                     // Checkout text is shown only with a positive amount and a
                                     // non-empty currency code. It is written as the currency code,
                                     // a space, then the amount.
-                                    if (field.amount > 0 && field.currencyCode?.isNotEmpty().booleanOrFalse) {
+                                    if (field.amount > 0 && field.currencyCode?.isNotEmpty().booleanOrFalse()) {
                                         val value = field.currencyCode + " " + field.amount
                                         val id = activity.dragState.fieldView?.id
                                         val fieldView = activity.dragState.fieldView?.findFieldContainer()
@@ -616,7 +614,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
 
                         switchCase(activity, editorViewModel, field, type, radioXValue, radioYValue)
 
-                        editorViewModel.selectedRecipient.fields = editorViewModel.fieldsMap
+                        editorViewModel.selectedRecipient.setFields(editorViewModel.fieldsMap)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -714,7 +712,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                             val dateFormatString = field.dateFormat.getStringOrDefault("")
                             val formatter = SimpleDateFormat(dateFormatString, Locale.getDefault())
                             val calendar = Calendar.getInstance().apply {
-                                timeInMillis = field.fieldValue?.toLong().unboxLongOrZero
+                                timeInMillis = field.fieldValue?.toLong().unboxLongOrZero()
                             }
                             fieldValue = formatter.format(calendar.time)
                         }
@@ -1290,7 +1288,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
     private val viewModel: ZSSDKEditorViewModel
         get() = getEditorViewModel()
 
-    private val downloadViewModel = lazy { ViewModelProvider(this)[ZSSDKEditorDownloadViewModel::class.java] }
+    private val downloadViewModel by lazy { ViewModelProvider(this)[ZSSDKEditorDownloadViewModel::class.java] }
 
     private val signingViewModelLazy = lazy {
         ViewModelProvider(this, ZSSDKEditorSigningViewModel.Factory(getEditorViewModel()))[ZSSDKEditorSigningViewModel::class.java]
@@ -1355,8 +1353,8 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                     }
                     if (model.isSaveInitiated() && model.isSaveCompleted()) {
                         val message = activity.getString(R.string.zsign_sdk_template_saved_message)
-                        finishWithResult(activity, message, null, activity.editorViewModel.getTemplateId(),
-                            ZSSDKEditorResultCode.TEMPLATE_SAVED.code, 2)
+                        activity.finishWithMessage(message, templateId = activity.editorViewModel.getTemplateId(),
+                            resultCode = ZSSDKEditorResultCode.TEMPLATE_SAVED.code)
                     }
                 }
                 val details = model.getDocumentDetails()
@@ -1417,8 +1415,8 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                     if (model.isSaveInitiated()) {
                         if (model.isSaveCompleted()) {
                             val message = activity.getString(R.string.zsign_sdk_draft_document_saved_message)
-                            finishWithResult(activity, message, activity.editorViewModel.getRequestId(), null,
-                                ZSSDKEditorResultCode.REQUEST_SAVED.code, 4)
+                            activity.finishWithMessage(message, requestId = activity.editorViewModel.getRequestId(),
+                                resultCode = ZSSDKEditorResultCode.REQUEST_SAVED.code)
                         } else {
                             val currentDetails = model.getDocumentDetails()
                             // A save that was started but has not completed still returns 47 for a
@@ -1455,7 +1453,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         networkHandler.onWritePermissionResult(isGranted)
     }
 
-    private fun bindDocumentDetails(documentDetails: DomainDocumentDetails) {
+    internal fun bindDocumentDetails(documentDetails: DomainDocumentDetails) {
         supportActionBar?.title = documentDetails.requestName
 
         with(editorViewModel) {
@@ -1906,7 +1904,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                     showRedirectionSuccessAlert(receivedDocPageFrame)
                     // The signing view model is released and the selection cleared once
                     // redirection success is shown.
-                    signingViewModel.value.released()
+                    signingViewModel.released()
                     clearSelection()
                 }
                 else -> Unit
@@ -2258,7 +2256,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 val recipientIndex = editorViewModel.recipients.indexOfFirst { it.fields.containsKey(index) }
                 if (recipientIndex != -1) {
                     if (editorViewModel.recipients.size > recipientIndex) {
-                        editorViewModel.recipients[recipientIndex].fields = editorViewModel.fieldsMap
+                        editorViewModel.recipients[recipientIndex].setFields(editorViewModel.fieldsMap)
                     }
                 }
             }
@@ -2516,7 +2514,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
 
     fun applyImageToField(currentDraggedView: View, textViewContainer: View, recipientField: DomainField, imageBitmap: Bitmap) {
         val editorViewModel = getEditorViewModel()
-        val textView: TextView = findFieldTextView(textViewContainer)
+        val textView: TextView = textViewContainer.findFieldTextBox()
         val height = imageBitmap.height
         val width = imageBitmap.width
         val left = textViewContainer.left
@@ -2546,7 +2544,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
 
     override fun getEditorViewModel(): ZSSDKEditorViewModel = editorViewModelLazy.value
 
-    internal fun getDownloadViewModel(): ZSSDKEditorDownloadViewModel = downloadViewModel.value
+    internal fun getDownloadViewModel(): ZSSDKEditorDownloadViewModel = downloadViewModel
 
     override fun getTemplateViewModel(): ZSSDKEditorTemplateViewModel = templateViewModelLazy.value
 
@@ -2631,7 +2629,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             // duplicate.
             if (visibleFragment == null) {
                 val fragment = ZSSDKVisibleSignatureFragment()
-                visibleSignatureViewModel.value.apply {
+                visibleSignatureViewModel.apply {
                     this.allowVisibleSignReason = getEditorViewModel().isVisibleSignReasonAllowed()
                     this.visibleSignReason = getEditorViewModel().getVisibleSignReason()
                     // The list is cleared first so that reopening does not repeat reasons. The
@@ -3824,7 +3822,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                             updateMenuRights(!editorViewModel.isForwardDisabled()&& action?.actionType!=ActionType.WITNESS.type && !booleanOrFalse(action?.isSigningGroup))
                             // Witness menu only for a witness-sign action that has at least one
                             // witness to choose.
-                            menuHolder.witnessMenuItem?.isVisible = action?.actionType==ActionType.WITNESSSIGN.type&&receivedDocViewModel.witnessList.isNotEmpty()
+                            menuHolder.witnessDetails?.isVisible = action?.actionType==ActionType.WITNESSSIGN.type&&receivedDocViewModel.witnessList.isNotEmpty()
                         }
                         else {
                             updateMenuFlags(false)
@@ -3832,9 +3830,9 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                         }
                     }
                     else -> {
-                        menuHolder.sendCopyMenuItem?.isVisible = !editorViewModel.isSendMailDisabled()
-                        menuHolder.downloadPdfMenuItem?.isVisible = !editorViewModel.isDownloadPdfDisabled()
-                        menuHolder.downloadAllMenuItem?.isVisible = !editorViewModel.isDownloadPdfDisabled()
+                        menuHolder.mail?.isVisible = !editorViewModel.isSendMailDisabled()
+                        menuHolder.download?.isVisible = !editorViewModel.isDownloadPdfDisabled()
+                        menuHolder.download?.isVisible = !editorViewModel.isDownloadPdfDisabled()
 
                     }
                 }
@@ -3842,7 +3840,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 // For a signer, download, complete and decline are shown whatever the status.
                 showDownloadMenuItem()
                 menuHolder.completeSigningMenuItem?.isVisible = true
-                menuHolder.declineMenuItem?.isVisible = true
+                menuHolder.reject?.isVisible = true
             }
             else{
                 // For non-signers, a finished or hosted request offers send-copy and both
@@ -3856,9 +3854,9 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                         HOSTED.status
                         )
                     ) {
-                        menuHolder.sendCopyMenuItem?.isVisible = true
-                        menuHolder.downloadPdfMenuItem?.isVisible = true
-                        menuHolder.downloadAllMenuItem?.isVisible = true
+                        menuHolder.mail?.isVisible = true
+                        menuHolder.download?.isVisible = true
+                        menuHolder.download?.isVisible = true
                     }
                 run reviewAndAccept@{
                     // An uncompleted review-and-accept turns the start button into "accept" and
@@ -4087,22 +4085,17 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             if (editorViewModel.isForReviewAndAccept) {
                 if (isNetworkAvailable()) {
                     with(editorViewModel) {
-                        val workManager = s_2.e(this@ZSSDKEditorActivity)
+                        val workManager = WorkManager.getInstance(this@ZSSDKEditorActivity)
 
                         val workRequest = ZSSDKDownloadWorker.buildWorkRequest(
                             documentDetails?.requestName.getStringOrDefault(""),
                             documentDetails?.requestId.getStringOrDefault(""),
                             documentDetails?.actionId.getStringOrDefault(""),
-                            false,
-                            false,
-                            false,
-                            signerVersionId.getStringOrDefault(""),
-                            null,
-                            1912
+                            versionId = signerVersionId.getStringOrDefault("")
                         )
-                        workManager.c(
+                        workManager.enqueueUniqueWork(
                             "sign_sdk_download_worker",
-                            p_2.KEEP, workRequest
+                            ExistingWorkPolicy.KEEP, workRequest
                         )
                         showCustomToast(
                             this@ZSSDKEditorActivity,
@@ -4715,13 +4708,13 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             !vm.shouldUseVisibleSign
         val badgeViewModel = getEditorViewModel()
         // The badge count comes from fieldSize, which refreshViews recomputes.
-        getFieldsBadge().number = badgeViewModel.fieldSize
+        fieldController.number = badgeViewModel.fieldSize
 
         menuHolder.fields?.let { menuItem ->
             attachBadge(
                 menuItem.itemId,
                 getBinding().editorToolBar,
-                getFieldsBadge()
+                fieldController
             )
         }
 
@@ -4744,8 +4737,8 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         getBinding().editorStartSignBtn.apply {
             isEnabled = false
         }
-        getFieldManager().refreshFields()
-        getMenuController().refreshMenu()
+        fieldManager.refreshFields()
+        menuController.refreshMenu()
         scrollToPage(
             vm.nextScopePage
         )
@@ -5151,24 +5144,24 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                         // with the stored size as the minimum. Only width fixed keeps the width
                         // and lets the height grow from the minimum. Only height fixed fills the
                         // parent's width at the stored height.
-                        if (field.textFieldProperty?.isFixedHeight.booleanOrFalse && field.textFieldProperty?.isFixedWidth.booleanOrFalse) {
+                        if (field.textFieldProperty?.isFixedHeight.booleanOrFalse() && field.textFieldProperty?.isFixedWidth.booleanOrFalse()) {
                             radioCheckBoxBinding.editorFieldContainer.layoutParams =
                                 ConstraintLayout.LayoutParams(
                                     fieldWidth.roundToInt(),
                                     fieldHeight.roundToInt()
                                 )
-                        } else if (!field.textFieldProperty?.isFixedHeight.booleanOrFalse && !field.textFieldProperty?.isFixedWidth.booleanOrFalse) {
+                        } else if (!field.textFieldProperty?.isFixedHeight.booleanOrFalse() && !field.textFieldProperty?.isFixedWidth.booleanOrFalse()) {
                             radioCheckBoxBinding.editorFieldContainer.layoutParams =
                                 ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT
                                 )
                             radioCheckBoxBinding.editorFieldContainer.minHeight = fieldHeight.roundToInt()
                             radioCheckBoxBinding.editorFieldContainer.minWidth = fieldWidth.roundToInt()
-                        } else if (!field.textFieldProperty?.isFixedHeight.booleanOrFalse) {
+                        } else if (!field.textFieldProperty?.isFixedHeight.booleanOrFalse()) {
                             radioCheckBoxBinding.editorFieldContainer.layoutParams =
                                 ConstraintLayout.LayoutParams(fieldWidth.roundToInt(), ConstraintLayout.LayoutParams.WRAP_CONTENT
                                 )
                             radioCheckBoxBinding.editorFieldContainer.minHeight = fieldHeight.roundToInt()
-                        } else if (!field.textFieldProperty?.isFixedWidth.booleanOrFalse) {
+                        } else if (!field.textFieldProperty?.isFixedWidth.booleanOrFalse()) {
                             radioCheckBoxBinding.editorFieldContainer.minWidth = fieldWidth.roundToInt()
                             radioCheckBoxBinding.editorFieldContainer.layoutParams =
                                 ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, fieldHeight.roundToInt()
@@ -5775,10 +5768,10 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         // calls skip the refresh, and onSaveInstanceState sets it again.
         if (viewModel.isViewStateChange()) {
             viewModel.setViewStateChange(false)
-            getMenuController().refreshMenuItems()
-            getMenuController().updateVisibility()
+            menuController.refreshMenuItems()
+            menuController.updateVisibility()
             if (viewModel.isSigningAllowed()) {
-                getMenuController().enableSigningItems()
+                menuController.enableSigningItems()
             }
         }
         return super.onPrepareOptionsMenu(menu)
@@ -6317,6 +6310,37 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
 
     fun forwardRequestClick(model: ForwardRequestModel) {
         signingHandler.forwardRequest(model)
+    }
+
+    /**
+     * Shows [value] in the text box of the field view (or its container). [fieldPosId] names the
+     * field; DEFAULT_INDEX is used for a field shown before it is stored. With [asHint] the value is
+     * shown as placeholder text.
+     */
+    fun showFieldValue(fieldPosId: Int, fieldView: View, value: String?, asHint: Boolean) {
+        val textBox = fieldView as? TextView ?: fieldView.findViewById(R.id.editor_field_text_box) ?: return
+        if (asHint) textBox.hint = value else textBox.text = value
+    }
+
+    fun updateFieldBinding(fieldPosId: Int, fieldView: View, value: String?, asHint: Boolean) =
+        showFieldValue(fieldPosId, fieldView, value, asHint)
+
+    /** Sets the result the caller gets: the message, the request or template id, and the code. */
+    fun finishWithMessage(message: String, requestId: String? = null, templateId: String? = null, resultCode: Int) {
+        setResultData(message = message, extraInfo = requestId, extraDetail = templateId, resultCode = resultCode)
+    }
+
+    /** Shows the status sheet of the document just signed, approved or declined. */
+    fun showStatusMessage(message: String, status: String?, isPhysicallySigned: Boolean = false) {
+        showSignedDocumentStatus(this, message, status, isPhysicallySigned)
+    }
+
+    fun showLoading(message: String) {
+        zsSdkUtil.showProgressDialog(supportFragmentManager, message)
+    }
+
+    fun dismissLoading() {
+        zsSdkUtil.dismissProgressDialog(supportFragmentManager)
     }
 
     override fun onSignCancelled() {

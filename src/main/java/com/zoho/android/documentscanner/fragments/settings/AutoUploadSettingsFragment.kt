@@ -162,7 +162,7 @@ class AutoUploadSettingsFragment : BaseFragment() {
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 cloudServiceHelper.clearCloudServices()
-                cloudItems= DocScannerDatabase.getOrCreateInstance()?.cloudServiceDao?.getCloudItem(serviceItem.appID)
+                cloudItems= DocScannerDatabase.getOrCreateInstance()?.getCloudServiceDao()?.getCloudItem(serviceItem.appID)
                 prefs.setAutoUpload(true)
 
             if (cloudItems == null) {
@@ -183,7 +183,7 @@ class AutoUploadSettingsFragment : BaseFragment() {
                             cloudItems?.folderName = this@AutoUploadSettingsFragment.requireContext().getString(R.string.zoho_docs)
                         }
                         cloudItems?.fileFormat= "application/pdf"
-                        cloudItems?.run { DocScannerDatabase.getOrCreateInstance()?.cloudServiceDao?.insertCloudItem(this) }
+                        cloudItems?.run { DocScannerDatabase.getOrCreateInstance()?.getCloudServiceDao()?.insertCloudItem(this) }
 
 
                     }
@@ -222,16 +222,16 @@ class AutoUploadSettingsFragment : BaseFragment() {
             wifiSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
                 if (buttonView.isPressed) {
                     if (isChecked) {
-                        Analytics.trackEvent(ZAEvents.AUTO_UPLOAD_WIFI.autoUploadWifiOn)
+                        Analytics.trackEvent(ZAEvents.AUTO_UPLOAD_WIFI.AUTO_UPLOAD_WIFI_ON)
                     } else {
-                        Analytics.trackEvent(ZAEvents.AUTO_UPLOAD_WIFI.autoUploadWifiOn)
+                        Analytics.trackEvent(ZAEvents.AUTO_UPLOAD_WIFI.AUTO_UPLOAD_WIFI_ON)
                     }
                     (requireContext() as BaseActivity).setSwitchTint(wifiSwitch)
                     // The in-memory record is kept in step with the database so later reads of
                     // cloudItems match.
                     cloudItems?.uploadOnWifi = isChecked
                     CoroutineScope(Dispatchers.IO).launch {
-                        DocScannerDatabase.getOrCreateInstance()?.cloudServiceDao?.updateUploadOnWifi(isChecked)
+                        DocScannerDatabase.getOrCreateInstance()?.getCloudServiceDao()?.updateUploadOnWifi(isChecked)
 
                     }
                 }
@@ -239,9 +239,9 @@ class AutoUploadSettingsFragment : BaseFragment() {
             autoUploadSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
                 if (buttonView.isPressed) {
                     if (isChecked) {
-                        Analytics.trackEvent(ZAEvents.CLOUD_AUTO_UPLOAD.autoUploadOn)
+                        Analytics.trackEvent(ZAEvents.CLOUD_AUTO_UPLOAD.AUTO_UPLOAD_ON)
                     } else {
-                        Analytics.trackEvent(ZAEvents.CLOUD_AUTO_UPLOAD.autoUploadOff)
+                        Analytics.trackEvent(ZAEvents.CLOUD_AUTO_UPLOAD.AUTO_UPLOAD_OFF)
                     }
                     (requireContext() as BaseActivity).setSwitchTint(autoUploadSwitch)
                     // Turning the switch on marks auto upload and calls deleteCloudService for

@@ -34,7 +34,7 @@ import com.zoho.sign.sdk.util.EmojiInputFilter
 import com.zoho.sign.sdk.util.ZSSDKTextFilter
 import com.zoho.sign.sdk.util.ZSSDKUtil
 import com.zoho.sign.sdk.util.fragment.CredentialUpdateChooserBottomSheet
-import d.w_2
+import androidx.activity.OnBackPressedCallback
 
 /**
  * Collects a signature bitmap, an initial bitmap and, when enabled, a reason, then hands all three
@@ -65,8 +65,8 @@ class ZSSDKVisibleSignatureFragment : Fragment() {
      * the callback is removed and the listener is notified
      */
     private val onBackPressedCallback =
-        object : w_2(true) {
-            override fun d() {
+        object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
                 exitFragment()
             }
         }
@@ -205,12 +205,12 @@ class ZSSDKVisibleSignatureFragment : Fragment() {
         }
     }
 
-    private fun chooseSignature(){
+    fun chooseSignature(){
         type = "signature"
         showCredentialChooser()
     }
 
-    private fun chooseInitial(){
+    fun chooseInitial(){
         type = "initial"
         showCredentialChooser()
     }
@@ -372,7 +372,7 @@ class ZSSDKVisibleSignatureFragment : Fragment() {
     /**
      * Opens the sheet with the full list and the current trimmed selection.
      */
-    private fun showPredefinedReasons(){
+    fun showPredefinedReasons(){
         val reasonList = viewModel.predefinedReasons
         val selectedReason = getStringOrDefault(binding.predefinedReasonEditTxt.text?.trim().toString(),"")
         val reasonsBottomSheet = ZSSDKPredefinedReasonsBottomSheetFragment()
