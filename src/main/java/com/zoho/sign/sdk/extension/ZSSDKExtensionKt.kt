@@ -113,6 +113,10 @@ suspend fun executeAsyncTask(
 /** The string itself, or [defaultValue] when it is null. */
 fun String?.getStringOrDefault(defaultValue: String = ""): String = this ?: defaultValue
 
+/** [value], or [defaultValue] when it is null. */
+@JvmName("getStringOrDefaultOf")
+fun getStringOrDefault(value: String?, defaultValue: String): String = value ?: defaultValue
+
 /** The string itself, or "" when it is null. */
 fun String?.getStringOrEmpty(): String = this ?: ""
 

@@ -353,7 +353,7 @@ fun NetworkActionResponse.asDomainModel(): DomainAction? {
                             yValue = subField.yValue,
                             width = subField.width,
                             height = subField.height,
-                            pageNme = subField.pageNo,
+                            pageNo = subField.pageNo,
                             subFieldName = subField.subFieldName,
                             subFieldId = subField.subFieldId,
                             isDeleted = subField.isDeleted,
@@ -469,7 +469,7 @@ fun NetworkActionResponse.asDomainModel(): DomainAction? {
                                     yValue = subField.yValue,
                                     width = subField.width,
                                     height = subField.height,
-                                    pageNme = subField.pageNo,
+                                    pageNo = subField.pageNo,
                                     subFieldName = subField.subFieldName,
                                     subFieldId = subField.subFieldId,
                                     isDeleted = subField.isDeleted,
@@ -525,7 +525,7 @@ fun NetworkActionResponse.asDomainModel(): DomainAction? {
                             signerVersionId = it.signerVersionId
                         )
                     },
-                    ownerFrstName = subAction.ownerFirstName,
+                    ownerFirstName = subAction.ownerFirstName,
                     deliveryMode = subAction.deliveryMode,
                     language = subAction.language.getStringOrDefault(""),
                     resetFailedAttempts = subAction.resetFailedAttempts,

@@ -613,7 +613,7 @@ internal fun NetworkDocumentDetailsResponse.asDomainModel(): DomainDocumentDetai
                                 isAgreed = subAction.isAgreed,
                                 recipientSpecified = subAction.recipientSpecified,
                                 isSubAction = subAction.isSubAction,
-                                parentActionId = action.actionId
+                                actionOfSubActionFor = action.actionId
                             )
                         })
                     },

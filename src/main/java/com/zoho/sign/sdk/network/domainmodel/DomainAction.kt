@@ -1,5 +1,6 @@
 package com.zoho.sign.sdk.network.domainmodel
 
+import androidx.annotation.Keep
 import com.zoho.sign.sdk.creator.model.RecipientDetails
 import com.zoho.sign.sdk.extension.getDeliveryModeType
 import com.zoho.sign.sdk.extension.getRecipientActionType
@@ -51,3 +52,52 @@ fun List<DomainAction>.asRecipientDetailsModel(): List<RecipientDetails> {
         )
     }
 }
+
+/**
+ * A recipient's action on a request: who acts, how they are verified and delivered to, and the
+ * fields they fill in.
+ */
+@Keep
+data class DomainAction(
+    var verifyRecipient: Boolean = false,
+    var actionType: String? = null,
+    var recipientEmail: String? = null,
+    var requestStatus: String? = null,
+    var sendCompletedDocument: Boolean = false,
+    var allowSigning: Boolean = false,
+    var recipientPhoneNumber: String? = null,
+    var isBulk: Boolean = false,
+    var actionId: String? = null,
+    var requestId: String? = null,
+    var isBlocked: Boolean = false,
+    var isRevoked: Boolean = false,
+    var isEmbedded: Boolean = false,
+    var signingOrder: Int = 0,
+    var recipientName: String? = null,
+    var actionStatus: String? = null,
+    var isSigningGroup: Boolean = false,
+    var recipientCountryCode: String? = null,
+    var recipientCountryCodeISO: String? = null,
+    var privateNotes: String? = null,
+    var privateMessage: String? = null,
+    var verificationType: String? = null,
+    var verificationCode: String? = null,
+    var inPersonName: String? = null,
+    var inPersonEmail: String? = null,
+    var isHost: Boolean = false,
+    var role: String? = null,
+    var resetFailedAttempts: Boolean = false,
+    var fields: List<DomainField> = emptyList(),
+    var manualSigning: DomainManualSigning? = null,
+    var ownerFirstName: String? = null,
+    var deliveryMode: String? = null,
+    var language: String = "",
+    var isAgreed: Boolean = false,
+    var signingGroup: DomainSignerGroup? = null,
+    var hasPayment: Boolean = false,
+    var cloudProviderName: String? = null,
+    var cloudProviderId: String? = null,
+    var resumeSigningData: DomainResumeSigning? = null,
+    var subActions: ArrayList<DomainSubAction>? = null,
+    var isDocCorrected: Boolean = false
+)

@@ -1,5 +1,6 @@
 package com.zoho.sign.sdk.network.domainmodel
 
+import androidx.annotation.Keep
 import com.zoho.sign.sdk.extension.getStringOrDefault
 import com.zoho.sign.sdk.extension.parseIntOrDefault
 
@@ -20,3 +21,15 @@ fun List<DomainDocument>?.asUploadDocumentDomainModel(): List<DomainUploadDocume
     }
     return listOf()
 }
+
+/** A document of a request, with its pages. */
+@Keep
+data class DomainDocument(
+    val imageString: String? = null,
+    val documentName: String? = null,
+    val documentSize: Long = 0,
+    val documentOrder: String? = null,
+    val totalPages: Int = 1,
+    val documentId: String? = null,
+    val pages: List<DomainDocumentPage>? = emptyList()
+)

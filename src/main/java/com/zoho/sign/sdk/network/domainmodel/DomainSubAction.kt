@@ -60,7 +60,7 @@ fun List<DomainSubAction>.asRecipientDetailsModel(actionIdOfWitnessFor: String?)
 }
 
 @Keep
-internal data class DomainSubAction(
+data class DomainSubAction(
     val verifyRecipient: Boolean = false,
 
     val actionType: String = "",
