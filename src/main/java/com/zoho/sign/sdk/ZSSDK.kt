@@ -234,7 +234,7 @@ class ZSSDK private constructor(private val applicationContext: Context) :
         initialBitmap: Bitmap? = null,
         stampBitmap: Bitmap? = null,
         callback:
-        ZSSDKResponseCallback<String?>
+        ZSSDKResponseCallback<String>
     ) {
         callback.onLoadingMessage(
             ZSSDKUtil.getInstance().getStringResource(
@@ -337,7 +337,7 @@ class ZSSDK private constructor(private val applicationContext: Context) :
      * Function to fetch the user detail of current user
      */
     suspend fun getCurrentUserDetail(
-        callback: ZSSDKResponseCallback<DomainUser?>,
+        callback: ZSSDKResponseCallback<DomainUser>,
         orgId: String? = null
     ) {
         callback.showLoadingMessage()
@@ -361,7 +361,7 @@ class ZSSDK private constructor(private val applicationContext: Context) :
      * Function to fetch the all kind of request details by passing the request id.
      */
     suspend fun getRequestDetail(
-        callback: ZSSDKResponseCallback<DomainDocumentDetails?>,
+        callback: ZSSDKResponseCallback<DomainDocumentDetails>,
         requestId: String,
         isFromCreate: Boolean = false
     ) {
@@ -431,7 +431,7 @@ class ZSSDK private constructor(private val applicationContext: Context) :
     /**
      * Function to fetch the user profile details
      */
-    suspend fun getUserProfileDetails(callback: ZSSDKResponseCallback<DomainUserProfile?>) {
+    suspend fun getUserProfileDetails(callback: ZSSDKResponseCallback<DomainUserProfile>) {
         callback.showLoadingMessage()
         try {
             val userDetailsList = getZSSDKRepository().getUserProfileDetails()
@@ -450,7 +450,7 @@ class ZSSDK private constructor(private val applicationContext: Context) :
     /**
      * Function to fetch the user settings details
      */
-    suspend fun getUserSettings(callback: ZSSDKResponseCallback<DomainUserSettings?>) {
+    suspend fun getUserSettings(callback: ZSSDKResponseCallback<DomainUserSettings>) {
         callback.showLoadingMessage()
         // Without a try/catch, a ZSSDKFailureException thrown by the repository reaches the
         // coroutine's caller instead of callback.onFailure.
@@ -493,7 +493,7 @@ class ZSSDK private constructor(private val applicationContext: Context) :
     suspend fun createSelfSignRequest(
         list: List<DomainUploadDocumentModel>,
         requestName: String? = null,
-        callback: ZSSDKResponseCallback<DomainDocumentDetails?>
+        callback: ZSSDKResponseCallback<DomainDocumentDetails>
     ) {
         callback.showLoadingMessage()
         try {
@@ -531,7 +531,7 @@ class ZSSDK private constructor(private val applicationContext: Context) :
         notes: String,
         actions: List<RecipientDetails>,
         deletedActions: List<RecipientDetails>,
-        callback: ZSSDKResponseCallback<DomainDocumentDetails?>
+        callback: ZSSDKResponseCallback<DomainDocumentDetails>
     ) {
         callback.showLoadingMessage()
         try {
@@ -566,7 +566,7 @@ class ZSSDK private constructor(private val applicationContext: Context) :
     suspend fun uploadDocument(
         multipartBodyFile: MultipartBody.Part,
         password: String? = null,
-        callback: ZSSDKResponseCallback<DomainUploadDocumentModel?>
+        callback: ZSSDKResponseCallback<DomainUploadDocumentModel>
     ) {
         callback.showLoadingMessage()
         try {

@@ -3,7 +3,7 @@ package com.zoho.sign.sdk.interfaces
 import androidx.annotation.Keep
 
 @Keep
-@Suppress(names = "PropertyName")
+@Suppress("PropertyName")
 data class DomainMyRequestDocument(
     var imageString: String = "",
     var documentName: String = "",

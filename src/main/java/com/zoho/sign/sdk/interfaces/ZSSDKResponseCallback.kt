@@ -12,7 +12,7 @@ interface ZSSDKResponseCallback<T> {
     /**
      * Callback method to send the response data
      */
-    fun onResponse(data: T,message: String)
+    fun onResponse(data: T?, message: String)
 
     /**
      * Callback method to return the failure message and type of error.
