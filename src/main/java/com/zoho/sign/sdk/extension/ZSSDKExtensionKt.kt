@@ -1036,3 +1036,6 @@ fun CharSequence?.isValidEmail(): Boolean {
     }
 }
 
+/** The MIME type Android knows for a file [extension] such as "pdf", or null. */
+fun getMimeTypeFromExtension(extension: String?): String? =
+    android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)

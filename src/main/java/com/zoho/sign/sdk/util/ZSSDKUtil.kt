@@ -710,8 +710,8 @@ internal class ZSSDKUtil private constructor() {
         when {
             errorMessage == getStringResource(R.string.zsign_sdk_no_network_message) -> {
                 ZSSDKAlertDialogHelper.showAlertDialog(message = errorMessage,
-                    positiveButtonText = positiveButtonText.getStringOrDefault(),
-                    cancelable = true, onPositive = action, fragmentManager = fragmentManager)
+                    positiveBtnTxt = positiveButtonText.getStringOrDefault(),
+                    isCancelable = true, callback = action, fragmentManager = fragmentManager)
             }
             signSDKException.haveToLogout ->
                 clientCallback.logoutUser(
@@ -724,16 +724,16 @@ internal class ZSSDKUtil private constructor() {
             errorCode == 15001 -> {
                 ZSSDKAlertDialogHelper.showAlertDialog(title = getStringResource(R.string.zs_sdk_signout),
                     message = getStringResource(R.string.zsign_sdk_cfr_part_11_error_message),
-                    positiveButtonText = getStringResource(R.string.zs_sdk_signout),
-                    cancelable = cancelable,
-                    onPositive = { handleLogoutFailure(errorMessage, errorCode, fragmentManager, context) },
+                    positiveBtnTxt = getStringResource(R.string.zs_sdk_signout),
+                    isCancelable = cancelable,
+                    callback = { handleLogoutFailure(errorMessage, errorCode, fragmentManager, context) },
                     fragmentManager = fragmentManager)
             }
             errorCode == 3002 ->
                 ZSSDKAlertDialogHelper.showAlertDialog(
                     message = errorMessage.getStringOrDefault(),
-                    cancelable = cancelable,
-                    onPositive = action,
+                    isCancelable = cancelable,
+                    callback = action,
                     fragmentManager = fragmentManager
                 )
             errorCode == 8004 ->
@@ -750,8 +750,8 @@ internal class ZSSDKUtil private constructor() {
             else -> {
                 ZSSDKAlertDialogHelper.showAlertDialog(
                     message = errorMessage.getStringOrDefault(),
-                    cancelable = cancelable,
-                    onPositive = action,
+                    isCancelable = cancelable,
+                    callback = action,
                     fragmentManager = fragmentManager
                 )
             }
@@ -778,9 +778,9 @@ internal class ZSSDKUtil private constructor() {
         ZSSDKAlertDialogHelper.showAlertDialog(
             title = title,
             message = message,
-            positiveButtonText = positiveBtnText,
-            cancelable = cancelable,
-            onPositive = action,
+            positiveBtnTxt = positiveBtnText,
+            isCancelable = cancelable,
+            callback = action,
             fragmentManager = fragmentManager
         )
     }

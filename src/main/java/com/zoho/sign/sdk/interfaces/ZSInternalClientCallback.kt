@@ -1,0 +1,9 @@
+package com.zoho.sign.sdk.interfaces
+
+/**
+ * The SDK's own listener for the end of a signing flow it started; ZSSDKUtil.notifySignCallback
+ * calls it.
+ */
+interface ZSInternalClientCallback {
+    fun onComplete()
+}
