@@ -1029,6 +1029,32 @@ internal class ZSSDKRepository(
         return zssdkDataPreferences.getServiceUrl()
     }
 
+    // The sign API is served from the organization's service URL, the guest API from the guest
+    // one (falling back to the organization's).
+    fun getSignBaseUrl(): String = getServiceUrl()
+
+    fun getGuestBaseUrl(): String = resolveServiceUrl()
+
+    fun getAllUsers() = zssdkDatabase.getUserDao()!!.observeUsers().map { users -> users.map { it.asDomainModel() } }
+
+    fun getRecipientExperience(): DomainRecipientExperience? =
+        zssdkDatabase.getUserSettingsDao()!!.getSettings()?.let {
+            DomainRecipientExperience(
+                isAssignToSomeOneElseEnabled = it.isAssignToSomeOneElseEnabled,
+                isSkipSigningEnabled = it.isSkipSigningEnabled,
+                isDownloadDocumentEnabled = it.isDownloadDocumentEnabled,
+                isEmailDocumentEnabled = it.isEmailDocumentEnabled,
+                recipientAttachmentVisibilityConfig = it.recipientAttachmentVisibilityConfig,
+                isRedirectionAllowed = it.isRedirectionAllowed,
+                signingDocumentRedirectionUrl = it.signingDocumentRedirectionUrl,
+                decliningDocumentRedirectionUrl = it.decliningDocumentRedirectionUrl,
+                skippingDocumentRedirectionUrl = it.skippingDocumentRedirectionUrl,
+                appendRequestId = it.appendRequestId,
+                appendActionId = it.appendActionId,
+                isFreeLicense = it.isFreeLicense
+            )
+        }
+
     suspend fun saveVisibleSignatureFields(
         requestId: String,
         actionId: String,
@@ -2343,7 +2369,7 @@ internal class ZSSDKRepository(
     }
 
     fun setServiceUrl(serviceUrl: String) {
-        zssdkDataPreferences.serviceUrl = serviceUrl
+        zssdkDataPreferences.setServiceUrl(serviceUrl)
     }
 
     /**
