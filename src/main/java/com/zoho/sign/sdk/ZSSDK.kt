@@ -11,7 +11,6 @@ import com.zoho.sign.sdk.database.ZSSDKDatabase
 import com.zoho.sign.sdk.database.ZSSDKInMemoryDatabase
 import com.zoho.sign.sdk.datastore.ZSSDKDataPreferences
 import com.zoho.sign.sdk.exception.ZSSDKFailureException
-import com.zoho.sign.sdk.extension.deleteRecursively
 import com.zoho.sign.sdk.extension.filterDomainRequestFolders
 import com.zoho.sign.sdk.extension.filterDomainRequestTypes
 import com.zoho.sign.sdk.extension.getAppFilesPath
@@ -467,7 +466,7 @@ class ZSSDK private constructor(private val applicationContext: Context) :
     /**
      * Method to obtain ZSSDKRepository instance outside the object instance
      */
-    fun getZSSDKRepository(): ZSSDKRepository {
+    internal fun getZSSDKRepository(): ZSSDKRepository {
         // The persistent database is resolved first so that the repository is built against it.
         // The in-memory database is looked up on every call but is only handed over when the
         // repository singleton is first created. Later calls return the existing repository
@@ -647,7 +646,7 @@ class ZSSDK private constructor(private val applicationContext: Context) :
                 requestId,
                 documentId,
                 object : ZSSDKProgressListener {
-                    override fun downloadProgress(percentage: Int, uploadId: String?) {
+                    override fun downloadProgress(percentage: Int, uploadId: String) {
                         // Progress of other downloads is ignored
                         if (uploadId != null && uploadId != unikId) return
                     }
@@ -688,7 +687,7 @@ class ZSSDK private constructor(private val applicationContext: Context) :
                 requestId,
                 documentId,
                 object : ZSSDKProgressListener {
-                    override fun downloadProgress(percentage: Int, uploadId: String?) {
+                    override fun downloadProgress(percentage: Int, uploadId: String) {
                         // Progress of other downloads is ignored
                         if (uploadId != null && uploadId != unikId) return
                     }
@@ -784,7 +783,7 @@ class ZSSDK private constructor(private val applicationContext: Context) :
     /**
      * Progress reports without an upload id are ignored.
      */
-    override fun downloadProgress(percentage: Int, uploadId: String?) {
+    override fun downloadProgress(percentage: Int, uploadId: String) {
         if (uploadId != null) {
             downloadListeners[uploadId]
         }
@@ -809,11 +808,11 @@ class ZSSDK private constructor(private val applicationContext: Context) :
         }
 
         // Double-checked locking on the ZSHelper companion keeps a single shared helper.
-        return ZSHelper.getInstance() ?: synchronized(
+        return ZSHelper.instance ?: synchronized(
             ZSHelper
         ) {
-            ZSHelper.getInstance() ?: ZSHelper().also {
-                ZSHelper.setInstance(it)
+            ZSHelper.instance ?: ZSHelper().also {
+                ZSHelper.instance = it
             }
         }
     }

@@ -1039,3 +1039,11 @@ fun CharSequence?.isValidEmail(): Boolean {
 /** The MIME type Android knows for a file [extension] such as "pdf", or null. */
 fun getMimeTypeFromExtension(extension: String?): String? =
     android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
+
+/** The request folders this value holds when it is a list of them; empty otherwise. */
+fun Any.filterDomainRequestFolders(): ArrayList<com.zoho.sign.sdk.network.domainmodel.DomainRequestFolder> =
+    ArrayList((this as? List<*>)?.filterIsInstance<com.zoho.sign.sdk.network.domainmodel.DomainRequestFolder>().orEmpty())
+
+/** The request types this value holds when it is a list of them; empty otherwise. */
+fun Any.filterDomainRequestTypes(): ArrayList<com.zoho.sign.sdk.network.domainmodel.DomainRequestType> =
+    ArrayList((this as? List<*>)?.filterIsInstance<com.zoho.sign.sdk.network.domainmodel.DomainRequestType>().orEmpty())

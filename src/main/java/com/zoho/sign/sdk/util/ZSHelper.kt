@@ -1,6 +1,6 @@
 package com.zoho.sign.sdk.util
 
-class ZSHelper private constructor() {
+class ZSHelper internal constructor() {
 
     companion object {
         @JvmStatic
