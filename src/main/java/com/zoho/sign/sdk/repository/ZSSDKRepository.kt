@@ -1,5 +1,7 @@
 package com.zoho.sign.sdk.repository
 
+import com.zoho.sign.sdk.profile.datatransferobject.asDatabaseModel
+import com.zoho.sign.sdk.profile.datatransferobject.asDomainModel
 import Md.G0_2
 import Md.P_2
 import android.app.Application
@@ -4605,12 +4607,12 @@ internal class ZSSDKRepository(
         }
     }
 
-    suspend fun getCurrentUserDetails(zuid:String):Any{
+    suspend fun getCurrentUserDetails(zuid: String?): ZSSDKNetworkResponse<DomainUser?> {
         val authenticationResponse = zssdkUtil.fetchAuthToken()
         if(authenticationResponse !="success")
             return Failure(
                 ZSSDKFailureException(
-                    localizedMessage = authenticationResponse
+                    errorMessage = authenticationResponse
                 )
             )
         val signApiService = NetworkProvider.getSignApiService()
@@ -4636,7 +4638,7 @@ internal class ZSSDKRepository(
                     if (domainUser != null) {
                         zssdkUtil.setUserSignatures(domainUser.userProfile.signature, domainUser.userProfile.initial, domainUser.userProfile.stamp,getStringOrDefault(domainUser.zuid, ""))
                         it.asDatabaseModel()?.let { databaseUser ->
-                            zssdkDatabase.getUserDao().insertUser(databaseUser)
+                            zssdkDatabase.getUserDao()!!.insertUser(databaseUser)
                         }
                     }
                     Success(
@@ -4644,14 +4646,14 @@ internal class ZSSDKRepository(
                         message = getStringOrDefault(it.message, "")
                     )
                 } ?: run {
-                    val formattedMessage = responseDeferred.body()?.message.formatResponseMessage(rawResponse)
-                    val failureException = rawResponse.createFailureException(responseDeferred.body()?.errorCode, this, errorBody,formattedMessage)
+                    val formattedMessage = RepositoryUtils.formatResponseMessage(rawResponse, "message", responseDeferred.body()?.message)
+                    val failureException = RepositoryUtils.createFailureException(rawResponse, responseDeferred.body()?.errorCode, this, errorBody, formattedMessage)
                     Failure(failureException)
                 }
             }
             false -> {
-                val formattedMessage = responseDeferred.body()?.message.formatResponseMessage(rawResponse)
-                val failureException = rawResponse.createFailureException(responseDeferred.body()?.errorCode, this, errorBody,formattedMessage)
+                val formattedMessage = RepositoryUtils.formatResponseMessage(rawResponse, "message", responseDeferred.body()?.message)
+                val failureException = RepositoryUtils.createFailureException(rawResponse, responseDeferred.body()?.errorCode, this, errorBody, formattedMessage)
                 Failure(failureException)
             }
         }

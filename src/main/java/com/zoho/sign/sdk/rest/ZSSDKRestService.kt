@@ -44,7 +44,7 @@ import com.zoho.sign.sdk.network.datatransferobject.NetworkTrustRequesterSetting
 import com.zoho.sign.sdk.network.datatransferobject.NetworkUanatacaOrInfocertOtpResponse
 import com.zoho.sign.sdk.network.datatransferobject.NetworkUploadDocumentResponse
 import com.zoho.sign.sdk.network.datatransferobject.NetworkUserProfileResponse
-import com.zoho.sign.sdk.network.datatransferobject.NetworkUserResponse
+import com.zoho.sign.sdk.profile.datatransferobject.NetworkUserResponse
 import com.zoho.sign.sdk.network.datatransferobject.NetworkVersionResponseBody
 import com.zoho.sign.sdk.network.datatransferobject.NetworkVisibleSignResponse
 import com.zoho.sign.sdk.network.datatransferobject.queryparam.NetworkHostContactResponse

@@ -20,22 +20,23 @@ fun NetworkUserResponse.asDatabaseModel(): DatabaseUser? {
         DatabaseUser(
             user.userEmail,
             user.paymentUrl,
-            user.iamPhotoUrl,
+            user.IAMPhotoUrl,
             user.logoUrl,
             user.isOwner,
             user.licenseType,
             user.branding,
             user.lastName,
             user.language,
-            user.zsoid,
+            user.ZSOID,
             user.isAdmin,
             user.accountId,
             user.userId,
             user.documentsUsed,
             user.photoUrl,
             user.noOfDocuments,
-            user.zuid,
+            user.ZUID,
             user.firstName,
+            null,
             if (user.userProfile == null) DatabaseUserProfile() else DatabaseUserProfile(
                 user.userProfile!!.email,
                 user.userProfile!!.firstName,
@@ -54,7 +55,9 @@ fun NetworkUserResponse.asDatabaseModel(): DatabaseUser? {
                     user.features!!.signForms,
                     user.features!!.branding,
                     user.features!!.approver,
-                    user.features!!.attachmentField
+                    isAttachmentFieldEnabled = user.features!!.attachmentField,
+                    // This response carries no payment-field flag.
+                    isPaymentFieldEnabled = false
                 )
         )
     } else
@@ -71,21 +74,21 @@ fun NetworkUserResponse.asDomainModel(): DomainUser? {
         DomainUser(
             user.userEmail,
             user.paymentUrl,
-            user.iamPhotoUrl,
+            user.IAMPhotoUrl,
             user.logoUrl,
             user.isOwner,
             user.licenseType,
             user.branding,
             user.lastName,
             user.language,
-            user.zsoid,
+            user.ZSOID,
             user.isAdmin,
             user.accountId,
             user.userId,
             user.documentsUsed,
             user.photoUrl,
             user.noOfDocuments,
-            user.zuid,
+            user.ZUID,
             user.firstName,
             if (user.userProfile == null) DomainUserProfile() else DomainUserProfile(
                 user.userProfile!!.signature,
@@ -108,7 +111,9 @@ fun NetworkUserResponse.asDomainModel(): DomainUser? {
                     user.features!!.signForms,
                     user.features!!.branding,
                     user.features!!.approver,
-                    user.features!!.attachmentField
+                    isAttachmentFieldEnabled = user.features!!.attachmentField,
+                    // This response carries no payment-field flag.
+                    isPaymentFieldEnabled = false
                 )
         )
     } else
