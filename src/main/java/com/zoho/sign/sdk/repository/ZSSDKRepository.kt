@@ -2815,48 +2815,15 @@ internal class ZSSDKRepository(
             zssdkDatabase.uploadDocumentDao.insertUploadDocuments(uploadDocuments)
         }
     }
-
-    /**
-     * The expression body returns whatever the DAO update returns. The domain model is converted
-     * before the write.
-     */
-    suspend fun updateRecipientExperienceSettings(domainRecipientExperience: DomainRecipientExperience) =
-        withContext(Dispatchers.IO) {
-            zssdkDatabase.recipientExperienceDao.updateRecipientExperienceSettings(domainRecipientExperience.asDatabaseModel())
-        }
-
-
-
-
     suspend fun fetchPendingDocuments(sortBy: String?, searchQuery: String?): Any? {
         // The "1" and "DESC" arguments are fixed; only the sort key and search query come from the
         // caller.
         return withContext(Dispatchers.IO, fetchPendingDocumentsBlock("1", "DESC", sortBy, searchQuery))
     }
-
-    // The size of the new upload plus all uploaded documents must stay within 40 MB.
-    fun isUploadSizeExceeded(uploadSize: Long): Boolean {
-        // Only rows in the UPLOADED or NEWLY_UPLOADED status count toward the limit, and a null
-        // result counts as zero.
-        val sizes = zsSdkInMemoryDatabase.getUploadDocumentDao().getSizesByStatuses(listOf(DocumentUploadStatus.UPLOADED.status, DocumentUploadStatus.NEWLY_UPLOADED.status))
-        val totalSize = uploadSize + (sizes?.sumOf { it } ?: 0L)
-        val sizeInMB = totalSize.bytesToMegabytes()
-        // Only totals above 40 return true, so a total that converts to exactly 40 is still
-        // accepted; for example, 38 MB already uploaded plus a 3 MB file gives 41 and is rejected.
-        if (sizeInMB > 40) {
-            return true
-        }
-        return false
-    }
-    
-    suspend fun updateSendingOptionsSettings(domainSendingOptions: DomainSendingOptions?): Any? {
-        return withContext(Dispatchers.IO, updateSendingOptionsSettingsBlock(domainSendingOptions))
-    }
-
-    suspend fun fetchRequestFolders(status: Int, byPassCache: Boolean, queryParams: Map<String, String>?): Any? {
+    suspend fun fetchRequestFolders(status: Int, byPassCache: Boolean, queryParams: Map<String, String>?): ZSSDKResponseWrapper? {
         // The block runs on Dispatchers.IO, so its work stays off the caller's thread; the cache
         // bypass flag is passed through unchanged.
-        return withContext(Dispatchers.IO, fetchRequestFoldersBlock(status, queryParams, byPassCache))
+        return withContext(Dispatchers.IO) { fetchRequestFoldersBody(status, queryParams ?: emptyMap(), byPassCache) }
     }
 
     suspend fun isTrustedRequester(requesterEmail: String?): Any? {
@@ -2891,8 +2858,8 @@ internal class ZSSDKRepository(
         zsSdkInMemoryDatabase.getZSSDKAttachmentDao().update(attachment)
     }
 
-    suspend fun fetchRequestTypes(): Any? {
-        return withContext(Dispatchers.IO, fetchRequestTypesBlock())
+    suspend fun fetchRequestTypes(): ZSSDKResponseWrapper? {
+        return withContext(Dispatchers.IO) { fetchRequestTypesBody() }
     }
 
     /**

@@ -15,7 +15,7 @@ import com.zoho.sign.sdk.network.datatransferobject.queryparam.FoldersQueryParam
  * Anything thrown inside the try, including the exceptions built below, is passed through
  * constructSignSDKException once more before leaving.
  */
-internal suspend fun ZSSDKRepository.fetchRequestFoldersBody(startIndex:Int,searchQuery:Map<String,String>,isDbDeletionNeeded:Boolean): ZSSDKResponseWrapper<*>? {
+internal suspend fun ZSSDKRepository.fetchRequestFoldersBody(startIndex:Int,searchQuery:Map<String,String>,isDbDeletionNeeded:Boolean): ZSSDKResponseWrapper? {
     try {
 
         // Any auth result other than "success" becomes the error message of the thrown failure.

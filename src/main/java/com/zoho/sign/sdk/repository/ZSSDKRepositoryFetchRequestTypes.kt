@@ -9,7 +9,7 @@ import com.zoho.sign.sdk.network.datatransferobject.NetworkRequestTypesResponse
 import com.zoho.sign.sdk.network.datatransferobject.NetworkRequestTypesResponseKt.asDatabaseModel
 import com.zoho.sign.sdk.network.datatransferobject.NetworkRequestTypesResponseKt.asDomainModel
 
-internal suspend fun ZSSDKRepository.fetchRequestTypesBody(): ZSSDKResponseWrapper<*>? {
+internal suspend fun ZSSDKRepository.fetchRequestTypesBody(): ZSSDKResponseWrapper? {
     try {
 
         // Any auth result other than "success" becomes the error message of the thrown failure.
