@@ -32,6 +32,8 @@ import com.zoho.sign.sdk.network.domainmodel.DomainUser
 import com.zoho.sign.sdk.network.domainmodel.DomainUserProfile
 import com.zoho.sign.sdk.network.domainmodel.DomainUserSettings
 import com.zoho.sign.sdk.repository.ZSSDKRepository
+import com.zoho.sign.sdk.repository.updateRecipientExperienceSettings
+import com.zoho.sign.sdk.repository.updateSendingOptionsSettings
 import com.zoho.sign.sdk.util.ZSHelper
 import com.zoho.sign.sdk.util.ZSSDKUtil
 import java.io.File
@@ -251,13 +253,13 @@ class ZSSDK private constructor(private val applicationContext: Context) :
             initialBitmap,
             stampBitmap
         )) {
-            is Success<*> -> {
+            is Success -> {
                 callback.onResponse(
                     networkResponse.data,
                     networkResponse.message
                 )
             }
-            is Failure<*> -> {
+            is Failure -> {
                 callback.onFailure(networkResponse.e)
             }
         }
@@ -345,11 +347,11 @@ class ZSSDK private constructor(private val applicationContext: Context) :
                 val networkResponse =
                     getZSSDKRepository().getCurrentUserDetails(orgId)
             ) {
-                is Success<*> -> callback.onResponse(
+                is Success -> callback.onResponse(
                     networkResponse.data,
                     networkResponse.message
                 )
-                is Failure<*> -> callback.onFailure(networkResponse.e)
+                is Failure -> callback.onFailure(networkResponse.e)
             }
         } catch (zsSdkFailureException: ZSSDKFailureException) {
             callback.onFailure(zsSdkFailureException)
@@ -370,11 +372,11 @@ class ZSSDK private constructor(private val applicationContext: Context) :
                 val networkResponse =
                     getZSSDKRepository().getRequestDetails(requestId, isFromCreate)
             ) {
-                is Success<*> -> callback.onResponse(
+                is Success -> callback.onResponse(
                     networkResponse.data,
                     networkResponse.message
                 )
-                is Failure<*> -> callback.onFailure(networkResponse.e)
+                is Failure -> callback.onFailure(networkResponse.e)
             }
         } catch (zsSdkFailureException: ZSSDKFailureException) {
             callback.onFailure(zsSdkFailureException)
@@ -454,11 +456,11 @@ class ZSSDK private constructor(private val applicationContext: Context) :
         // Without a try/catch, a ZSSDKFailureException thrown by the repository reaches the
         // coroutine's caller instead of callback.onFailure.
         when (val networkResponse = getZSSDKRepository().fetchAccountSettings()) {
-            is Success<*> -> callback.onResponse(
+            is Success -> callback.onResponse(
                 networkResponse.data,
                 networkResponse.message
             )
-            is Failure<*> -> callback.onFailure(networkResponse.e)
+            is Failure -> callback.onFailure(networkResponse.e)
         }
     }
 
@@ -502,11 +504,11 @@ class ZSSDK private constructor(private val applicationContext: Context) :
                     requestName
                 )
             ) {
-                is Success<*> -> callback.onResponse(
+                is Success -> callback.onResponse(
                     networkResponse.data,
                     networkResponse.message
                 )
-                is Failure<*> -> callback.onFailure(networkResponse.e)
+                is Failure -> callback.onFailure(networkResponse.e)
             }
         } catch (zsSdkFailureException: ZSSDKFailureException) {
             callback.onFailure(zsSdkFailureException)
@@ -551,11 +553,11 @@ class ZSSDK private constructor(private val applicationContext: Context) :
                     deletedActions
                 )
             ) {
-                is Success<*> -> callback.onResponse(
+                is Success -> callback.onResponse(
                     networkResponse.data,
                     networkResponse.message
                 )
-                is Failure<*> -> callback.onFailure(networkResponse.e)
+                is Failure -> callback.onFailure(networkResponse.e)
             }
         } catch (zsSdkFailureException: ZSSDKFailureException) {
             callback.onFailure(zsSdkFailureException)
@@ -578,11 +580,11 @@ class ZSSDK private constructor(private val applicationContext: Context) :
                     null
                 )
             ) {
-                is Success<*> -> callback.onResponse(
+                is Success -> callback.onResponse(
                     networkResponse.data,
                     networkResponse.message
                 )
-                is Failure<*> -> callback.onFailure(networkResponse.e)
+                is Failure -> callback.onFailure(networkResponse.e)
             }
         } catch (zsSdkFailureException: ZSSDKFailureException) {
             callback.onFailure(zsSdkFailureException)
@@ -719,8 +721,8 @@ class ZSSDK private constructor(private val applicationContext: Context) :
             val networkResponse =
                 getZSSDKRepository().sendVerifyCode(signId, false)
         ) {
-            is Success<*> -> callback.onResponse(null, networkResponse.message)
-            is Failure<*> -> callback.onFailure(networkResponse.e)
+            is Success -> callback.onResponse(null, networkResponse.message)
+            is Failure -> callback.onFailure(networkResponse.e)
         }
     }
 
@@ -744,8 +746,8 @@ class ZSSDK private constructor(private val applicationContext: Context) :
                 false
             )
         ) {
-            is Success<*> -> callback.onResponse(null, networkResponse.message)
-            is Failure<*> -> callback.onFailure(networkResponse.e)
+            is Success -> callback.onResponse(null, networkResponse.message)
+            is Failure -> callback.onFailure(networkResponse.e)
         }
     }
 
@@ -767,8 +769,8 @@ class ZSSDK private constructor(private val applicationContext: Context) :
                 false
             )
         ) {
-            is Success<*> -> callback.onResponse(null, networkResponse.message)
-            is Failure<*> -> callback.onFailure(networkResponse.e)
+            is Success -> callback.onResponse(null, networkResponse.message)
+            is Failure -> callback.onFailure(networkResponse.e)
         }
     }
 
