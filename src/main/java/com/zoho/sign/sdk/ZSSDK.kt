@@ -11,7 +11,6 @@ import com.zoho.sign.sdk.database.ZSSDKDatabase
 import com.zoho.sign.sdk.database.ZSSDKInMemoryDatabase
 import com.zoho.sign.sdk.datastore.ZSSDKDataPreferences
 import com.zoho.sign.sdk.exception.ZSSDKFailureException
-import com.zoho.sign.sdk.extension.deleteRecursively
 import com.zoho.sign.sdk.extension.filterDomainRequestFolders
 import com.zoho.sign.sdk.extension.filterDomainRequestTypes
 import com.zoho.sign.sdk.extension.getAppFilesPath
@@ -33,6 +32,8 @@ import com.zoho.sign.sdk.network.domainmodel.DomainUser
 import com.zoho.sign.sdk.network.domainmodel.DomainUserProfile
 import com.zoho.sign.sdk.network.domainmodel.DomainUserSettings
 import com.zoho.sign.sdk.repository.ZSSDKRepository
+import com.zoho.sign.sdk.repository.updateRecipientExperienceSettings
+import com.zoho.sign.sdk.repository.updateSendingOptionsSettings
 import com.zoho.sign.sdk.util.ZSHelper
 import com.zoho.sign.sdk.util.ZSSDKUtil
 import java.io.File
@@ -234,7 +235,7 @@ class ZSSDK private constructor(private val applicationContext: Context) :
         initialBitmap: Bitmap? = null,
         stampBitmap: Bitmap? = null,
         callback:
-        ZSSDKResponseCallback<String?>
+        ZSSDKResponseCallback<String>
     ) {
         callback.onLoadingMessage(
             ZSSDKUtil.getInstance().getStringResource(
@@ -252,13 +253,13 @@ class ZSSDK private constructor(private val applicationContext: Context) :
             initialBitmap,
             stampBitmap
         )) {
-            is Success<*> -> {
+            is Success -> {
                 callback.onResponse(
                     networkResponse.data,
                     networkResponse.message
                 )
             }
-            is Failure<*> -> {
+            is Failure -> {
                 callback.onFailure(networkResponse.e)
             }
         }
@@ -337,7 +338,7 @@ class ZSSDK private constructor(private val applicationContext: Context) :
      * Function to fetch the user detail of current user
      */
     suspend fun getCurrentUserDetail(
-        callback: ZSSDKResponseCallback<DomainUser?>,
+        callback: ZSSDKResponseCallback<DomainUser>,
         orgId: String? = null
     ) {
         callback.showLoadingMessage()
@@ -346,11 +347,11 @@ class ZSSDK private constructor(private val applicationContext: Context) :
                 val networkResponse =
                     getZSSDKRepository().getCurrentUserDetails(orgId)
             ) {
-                is Success<*> -> callback.onResponse(
+                is Success -> callback.onResponse(
                     networkResponse.data,
                     networkResponse.message
                 )
-                is Failure<*> -> callback.onFailure(networkResponse.e)
+                is Failure -> callback.onFailure(networkResponse.e)
             }
         } catch (zsSdkFailureException: ZSSDKFailureException) {
             callback.onFailure(zsSdkFailureException)
@@ -361,7 +362,7 @@ class ZSSDK private constructor(private val applicationContext: Context) :
      * Function to fetch the all kind of request details by passing the request id.
      */
     suspend fun getRequestDetail(
-        callback: ZSSDKResponseCallback<DomainDocumentDetails?>,
+        callback: ZSSDKResponseCallback<DomainDocumentDetails>,
         requestId: String,
         isFromCreate: Boolean = false
     ) {
@@ -371,11 +372,11 @@ class ZSSDK private constructor(private val applicationContext: Context) :
                 val networkResponse =
                     getZSSDKRepository().getRequestDetails(requestId, isFromCreate)
             ) {
-                is Success<*> -> callback.onResponse(
+                is Success -> callback.onResponse(
                     networkResponse.data,
                     networkResponse.message
                 )
-                is Failure<*> -> callback.onFailure(networkResponse.e)
+                is Failure -> callback.onFailure(networkResponse.e)
             }
         } catch (zsSdkFailureException: ZSSDKFailureException) {
             callback.onFailure(zsSdkFailureException)
@@ -431,7 +432,7 @@ class ZSSDK private constructor(private val applicationContext: Context) :
     /**
      * Function to fetch the user profile details
      */
-    suspend fun getUserProfileDetails(callback: ZSSDKResponseCallback<DomainUserProfile?>) {
+    suspend fun getUserProfileDetails(callback: ZSSDKResponseCallback<DomainUserProfile>) {
         callback.showLoadingMessage()
         try {
             val userDetailsList = getZSSDKRepository().getUserProfileDetails()
@@ -450,16 +451,16 @@ class ZSSDK private constructor(private val applicationContext: Context) :
     /**
      * Function to fetch the user settings details
      */
-    suspend fun getUserSettings(callback: ZSSDKResponseCallback<DomainUserSettings?>) {
+    suspend fun getUserSettings(callback: ZSSDKResponseCallback<DomainUserSettings>) {
         callback.showLoadingMessage()
         // Without a try/catch, a ZSSDKFailureException thrown by the repository reaches the
         // coroutine's caller instead of callback.onFailure.
         when (val networkResponse = getZSSDKRepository().fetchAccountSettings()) {
-            is Success<*> -> callback.onResponse(
+            is Success -> callback.onResponse(
                 networkResponse.data,
                 networkResponse.message
             )
-            is Failure<*> -> callback.onFailure(networkResponse.e)
+            is Failure -> callback.onFailure(networkResponse.e)
         }
     }
 
@@ -467,7 +468,7 @@ class ZSSDK private constructor(private val applicationContext: Context) :
     /**
      * Method to obtain ZSSDKRepository instance outside the object instance
      */
-    fun getZSSDKRepository(): ZSSDKRepository {
+    internal fun getZSSDKRepository(): ZSSDKRepository {
         // The persistent database is resolved first so that the repository is built against it.
         // The in-memory database is looked up on every call but is only handed over when the
         // repository singleton is first created. Later calls return the existing repository
@@ -493,7 +494,7 @@ class ZSSDK private constructor(private val applicationContext: Context) :
     suspend fun createSelfSignRequest(
         list: List<DomainUploadDocumentModel>,
         requestName: String? = null,
-        callback: ZSSDKResponseCallback<DomainDocumentDetails?>
+        callback: ZSSDKResponseCallback<DomainDocumentDetails>
     ) {
         callback.showLoadingMessage()
         try {
@@ -503,11 +504,11 @@ class ZSSDK private constructor(private val applicationContext: Context) :
                     requestName
                 )
             ) {
-                is Success<*> -> callback.onResponse(
+                is Success -> callback.onResponse(
                     networkResponse.data,
                     networkResponse.message
                 )
-                is Failure<*> -> callback.onFailure(networkResponse.e)
+                is Failure -> callback.onFailure(networkResponse.e)
             }
         } catch (zsSdkFailureException: ZSSDKFailureException) {
             callback.onFailure(zsSdkFailureException)
@@ -531,7 +532,7 @@ class ZSSDK private constructor(private val applicationContext: Context) :
         notes: String,
         actions: List<RecipientDetails>,
         deletedActions: List<RecipientDetails>,
-        callback: ZSSDKResponseCallback<DomainDocumentDetails?>
+        callback: ZSSDKResponseCallback<DomainDocumentDetails>
     ) {
         callback.showLoadingMessage()
         try {
@@ -552,11 +553,11 @@ class ZSSDK private constructor(private val applicationContext: Context) :
                     deletedActions
                 )
             ) {
-                is Success<*> -> callback.onResponse(
+                is Success -> callback.onResponse(
                     networkResponse.data,
                     networkResponse.message
                 )
-                is Failure<*> -> callback.onFailure(networkResponse.e)
+                is Failure -> callback.onFailure(networkResponse.e)
             }
         } catch (zsSdkFailureException: ZSSDKFailureException) {
             callback.onFailure(zsSdkFailureException)
@@ -566,7 +567,7 @@ class ZSSDK private constructor(private val applicationContext: Context) :
     suspend fun uploadDocument(
         multipartBodyFile: MultipartBody.Part,
         password: String? = null,
-        callback: ZSSDKResponseCallback<DomainUploadDocumentModel?>
+        callback: ZSSDKResponseCallback<DomainUploadDocumentModel>
     ) {
         callback.showLoadingMessage()
         try {
@@ -579,11 +580,11 @@ class ZSSDK private constructor(private val applicationContext: Context) :
                     null
                 )
             ) {
-                is Success<*> -> callback.onResponse(
+                is Success -> callback.onResponse(
                     networkResponse.data,
                     networkResponse.message
                 )
-                is Failure<*> -> callback.onFailure(networkResponse.e)
+                is Failure -> callback.onFailure(networkResponse.e)
             }
         } catch (zsSdkFailureException: ZSSDKFailureException) {
             callback.onFailure(zsSdkFailureException)
@@ -647,7 +648,7 @@ class ZSSDK private constructor(private val applicationContext: Context) :
                 requestId,
                 documentId,
                 object : ZSSDKProgressListener {
-                    override fun downloadProgress(percentage: Int, uploadId: String?) {
+                    override fun downloadProgress(percentage: Int, uploadId: String) {
                         // Progress of other downloads is ignored
                         if (uploadId != null && uploadId != unikId) return
                     }
@@ -688,7 +689,7 @@ class ZSSDK private constructor(private val applicationContext: Context) :
                 requestId,
                 documentId,
                 object : ZSSDKProgressListener {
-                    override fun downloadProgress(percentage: Int, uploadId: String?) {
+                    override fun downloadProgress(percentage: Int, uploadId: String) {
                         // Progress of other downloads is ignored
                         if (uploadId != null && uploadId != unikId) return
                     }
@@ -720,8 +721,8 @@ class ZSSDK private constructor(private val applicationContext: Context) :
             val networkResponse =
                 getZSSDKRepository().sendVerifyCode(signId, false)
         ) {
-            is Success<*> -> callback.onResponse(null, networkResponse.message)
-            is Failure<*> -> callback.onFailure(networkResponse.e)
+            is Success -> callback.onResponse(null, networkResponse.message)
+            is Failure -> callback.onFailure(networkResponse.e)
         }
     }
 
@@ -745,8 +746,8 @@ class ZSSDK private constructor(private val applicationContext: Context) :
                 false
             )
         ) {
-            is Success<*> -> callback.onResponse(null, networkResponse.message)
-            is Failure<*> -> callback.onFailure(networkResponse.e)
+            is Success -> callback.onResponse(null, networkResponse.message)
+            is Failure -> callback.onFailure(networkResponse.e)
         }
     }
 
@@ -768,8 +769,8 @@ class ZSSDK private constructor(private val applicationContext: Context) :
                 false
             )
         ) {
-            is Success<*> -> callback.onResponse(null, networkResponse.message)
-            is Failure<*> -> callback.onFailure(networkResponse.e)
+            is Success -> callback.onResponse(null, networkResponse.message)
+            is Failure -> callback.onFailure(networkResponse.e)
         }
     }
 
@@ -784,7 +785,7 @@ class ZSSDK private constructor(private val applicationContext: Context) :
     /**
      * Progress reports without an upload id are ignored.
      */
-    override fun downloadProgress(percentage: Int, uploadId: String?) {
+    override fun downloadProgress(percentage: Int, uploadId: String) {
         if (uploadId != null) {
             downloadListeners[uploadId]
         }
@@ -809,11 +810,11 @@ class ZSSDK private constructor(private val applicationContext: Context) :
         }
 
         // Double-checked locking on the ZSHelper companion keeps a single shared helper.
-        return ZSHelper.getInstance() ?: synchronized(
+        return ZSHelper.instance ?: synchronized(
             ZSHelper
         ) {
-            ZSHelper.getInstance() ?: ZSHelper().also {
-                ZSHelper.setInstance(it)
+            ZSHelper.instance ?: ZSHelper().also {
+                ZSHelper.instance = it
             }
         }
     }
