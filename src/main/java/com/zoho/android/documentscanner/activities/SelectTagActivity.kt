@@ -124,7 +124,7 @@ class SelectTagActivity : BaseActivity() {
     {
         if (documentTagJoinHelper == null)
         {
-            documentTagJoinHelper = DocumentTagJoinHelper()
+            documentTagJoinHelper = DocumentTagJoinHelper
         }
         return documentTagJoinHelper!!
     }
@@ -302,4 +302,8 @@ class SelectTagActivity : BaseActivity() {
         }
     }
 
+    companion object {
+        @JvmStatic
+        fun refreshAdapter(activity: SelectTagActivity) = activity.refreshAdapter()
+    }
 }

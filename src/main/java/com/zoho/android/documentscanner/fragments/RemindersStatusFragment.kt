@@ -215,7 +215,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
         // Arguments must be present, or !! throws. A missing key gives status 1.
         reminderStatus = arguments?.getInt("remainderStatus", 1)!!
 
-        isGrid = AppPreferences(requireActivity().baseContext).isGridPreference
+        isGrid = AppPreferences(requireActivity().baseContext).getGridPreference()
 
         showReminderDocuments()
         super.onViewCreated(view, savedState)
@@ -367,7 +367,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
                 // If any selected document is locked, deletion waits for app lock verification.
                 // Request 1012 then shows the confirmation.
                 val holder = documentListAdapter?.hasSelectedLockedDocument() ?: false
-                Analytics.trackEvent(ZAEvents.DOCUMENTS_EDIT.deleteAction)
+                Analytics.trackEvent(ZAEvents.DOCUMENTS_EDIT.DELETE_ACTION)
 
                 if (holder) {
                     val intent = Intent(mActivity, AppLockActivity::class.java)
@@ -415,7 +415,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
         if (!isAdded || activity == null || !this::mBinding.isInitialized) return
 
         // The grid preference is read again, so a changed preference applies on every rebuild.
-        this.isGrid = AppPreferences(requireActivity().baseContext).isGridPreference
+        this.isGrid = AppPreferences(requireActivity().baseContext).getGridPreference()
         documentListAdapter = DocumentsListAdapter(mActivity!!, reminderDocuments!!,
             documentPageMap, documentTagMap, isGrid,
             ReminderDocumentsAdapterCallback(this), this, this)
@@ -714,8 +714,8 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
      */
     fun authenticateForLock(lock: Boolean) {
         if (lock) {
-            Analytics.trackEvent(ZAEvents.DOCUMENTS_EDIT.lockAction)
-        } else Analytics.trackEvent(ZAEvents.DOCUMENTS_EDIT.unlockAction)
+            Analytics.trackEvent(ZAEvents.DOCUMENTS_EDIT.LOCK_ACTION)
+        } else Analytics.trackEvent(ZAEvents.DOCUMENTS_EDIT.UNLOCK_ACTION)
 
         val holder = isPassCodeLock()
 

@@ -11,11 +11,11 @@ interface WorkFlowServiceDao {
 
     fun deleteWorkFlowByWorkFlowId(workFlowID: String)
 
-    fun observeWorkFlowByWorkFlowId(workFlowID: String)
+    fun observeWorkFlowByWorkFlowId(workFlowID: String): kotlinx.coroutines.flow.Flow<WorkFlow?>
 
     fun upsertWorkFlow(items: WorkFlow): Long
 
-    suspend fun insertWorkFlow(workFlow: WorkFlow?): Long
+    fun insertWorkFlow(workFlow: WorkFlow?): Long
 
     fun updateWorkFlow(items: WorkFlow)
 
@@ -33,5 +33,5 @@ interface WorkFlowServiceDao {
 
     fun getUnsyncedWorkFlows(): List<WorkFlow>
 
-    fun observeWorkFlowList()
+    fun observeWorkFlowList(): kotlinx.coroutines.flow.Flow<List<WorkFlow>>
 }

@@ -22,13 +22,13 @@ import com.zoho.android.documentscanner.utils.BitmapUtils
 import com.zoho.android.documentscanner.utils.FilterImage
 import com.zoho.android.documentscanner.utils.Log
 import com.zoho.android.documentscanner.utils.MarkUpUtils
-import k.BaseActivity2
+import androidx.appcompat.app.AppCompatActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
 
-class PreviewNewCropActivity : BaseActivity2(), View.OnClickListener {
+class PreviewNewCropActivity : AppCompatActivity(), View.OnClickListener {
 
     private lateinit var binding: ActivityPreviewNewCropBinding
 
@@ -55,14 +55,14 @@ class PreviewNewCropActivity : BaseActivity2(), View.OnClickListener {
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.close_btn -> {
-                Analytics.trackEvent(ZAEvents.EDIT_CROP.cancel)
+                Analytics.trackEvent(ZAEvents.EDIT_CROP.CANCEL)
                 onBackPressedDispatcher.onBackPressed()
             }
 
             R.id.crop_done_btn -> {
                 // An unchanged crop is treated as a cancel, so no files are rewritten.
                 if (getCropView().hasChanges()) {
-                    Analytics.trackEvent(ZAEvents.EDIT_CROP.crop)
+                    Analytics.trackEvent(ZAEvents.EDIT_CROP.CROP)
                     // With no quad, the click does nothing: there is no progress indicator, no
                     // result and no finish.
                     val modelPoints = getCropView().quad ?: return
@@ -178,7 +178,7 @@ class PreviewNewCropActivity : BaseActivity2(), View.OnClickListener {
                         }
                     }
                 } else {
-                    Analytics.trackEvent(ZAEvents.EDIT_CROP.cancel)
+                    Analytics.trackEvent(ZAEvents.EDIT_CROP.CANCEL)
                     onBackPressedDispatcher.onBackPressed()
                 }
             }
