@@ -900,11 +900,11 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                     "send_document_details",
                     "template_document_details ",
                     "api_remove_uploaded_document"-> {
-                        zsSdkUtil.dismissProgressDialog(supportFragmentManager)
+                        ZSSDKUtil.dismissProgressDialog(supportFragmentManager)
                     }
 
                     "api_delete_all_document" -> {
-                        zsSdkUtil.dismissProgressDialog(supportFragmentManager)
+                        ZSSDKUtil.dismissProgressDialog(supportFragmentManager)
                         // The document count is reset to 0 before navigating back.
                         creatorViewModel.setDocumentCount(0)
                         onBackPressedDispatcher.onBackPressed()
@@ -923,7 +923,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                             creatorViewModel.sendCorrectionRequest()
                         } else {
                             zsSdkUtil.signCallback?.onRequestChanged()
-                            zsSdkUtil.dismissProgressDialog(supportFragmentManager)
+                            ZSSDKUtil.dismissProgressDialog(supportFragmentManager)
                             // The screen closes when the user pressed back or a correction was
                             // sent. Otherwise the saved request stays open and the editor is
                             // launched with it.
@@ -963,7 +963,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
 
                     "createTemplate", "save_template" -> {
                         zsSdkUtil.signCallback?.onRequestChanged()
-                        zsSdkUtil.dismissProgressDialog(supportFragmentManager)
+                        ZSSDKUtil.dismissProgressDialog(supportFragmentManager)
                         if (creatorViewModel.isBackPressed()) {
                             // Only a newly created template shows the saved toast. "save_template"
                             // finishes without one.
@@ -995,12 +995,12 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                     }
 
                     "addFolder" -> {
-                        zsSdkUtil.dismissProgressDialog(supportFragmentManager)
+                        ZSSDKUtil.dismissProgressDialog(supportFragmentManager)
                         // A folder created here becomes the selected folder.
                         creatorViewModel.selectedFolder.value = networkState.data as DomainRequestFolder
                     }
                     "addTYP" -> {
-                        zsSdkUtil.dismissProgressDialog(supportFragmentManager)
+                        ZSSDKUtil.dismissProgressDialog(supportFragmentManager)
                         // A type created here becomes the selected type.
                         creatorViewModel.selectedType.value = networkState.data as DomainRequestType
                     }
@@ -1037,16 +1037,16 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                 creatorViewModel.setBackPressed(false)
                 when (networkState.apiName) {
                     "api_remove_uploaded_document"-> {
-                        zsSdkUtil.dismissProgressDialog(supportFragmentManager)
+                        ZSSDKUtil.dismissProgressDialog(supportFragmentManager)
                     }
 
                     "addFolder",
                     "addTYP" -> {
-                        zsSdkUtil.dismissProgressDialog(supportFragmentManager)
+                        ZSSDKUtil.dismissProgressDialog(supportFragmentManager)
                         showCustomToast(networkState.signSDKException.getErrorMessage(), 0)
                     }
                     "api_delete_all_document" -> {
-                        zsSdkUtil.dismissProgressDialog(supportFragmentManager)
+                        ZSSDKUtil.dismissProgressDialog(supportFragmentManager)
                         // Deleting all documents navigates back on failure as well as on success.
                         onBackPressedDispatcher.onBackPressed()
                     }
@@ -1058,7 +1058,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                     "updateOthersSignRequest",
                     "sendCorrectionRequest",
                     "template_document_details " -> {
-                        zsSdkUtil.dismissProgressDialog(supportFragmentManager)
+                        ZSSDKUtil.dismissProgressDialog(supportFragmentManager)
                         when (networkState.signSDKException.errorCode) {
                             // For 9101 the dialog, with finish as its action, appears only when
                             // document details were already saved. Without them the progress

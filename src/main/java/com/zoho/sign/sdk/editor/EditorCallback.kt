@@ -1,5 +1,6 @@
 package com.zoho.sign.sdk.editor
 
+import com.zoho.sign.sdk.util.ZSSDKUtil
 import android.app.Activity
 import android.widget.Toast
 import com.zoho.sign.sdk.AppResources
@@ -150,7 +151,7 @@ class EditorCallback(
                 // A negative answer leaves the activity open. A positive one dismisses the
                 // progress dialog before finishing.
                 if (value.isPositiveClicked()) {
-                    activity.zsSdkUtil.dismissProgressDialog(activity.supportFragmentManager)
+                    ZSSDKUtil.dismissProgressDialog(activity.supportFragmentManager)
                     activity.finish()
                 }
             }

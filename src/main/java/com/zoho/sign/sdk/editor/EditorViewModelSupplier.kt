@@ -1,5 +1,6 @@
 package com.zoho.sign.sdk.editor
 
+import com.zoho.sign.sdk.util.ZSSDKUtil
 import androidx.lifecycle.ViewModelProvider
 import com.zoho.sign.sdk.editor.viewmodel.ZSSDKEditorDownloadViewModel
 import com.zoho.sign.sdk.editor.viewmodel.ZSSDKEditorReceivedDocViewModel
@@ -42,7 +43,7 @@ class EditorViewModelSupplier(
         }
         6 -> activity.run {
             zsSdkUtil.dismissErrorDialog()
-            zsSdkUtil.dismissProgressDialog(supportFragmentManager)
+            ZSSDKUtil.dismissProgressDialog(supportFragmentManager)
             finish()
             Unit
         }

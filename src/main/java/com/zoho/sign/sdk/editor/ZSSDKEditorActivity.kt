@@ -6340,7 +6340,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
     }
 
     fun dismissLoading() {
-        zsSdkUtil.dismissProgressDialog(supportFragmentManager)
+        ZSSDKUtil.dismissProgressDialog(supportFragmentManager)
     }
 
     override fun onSignCancelled() {

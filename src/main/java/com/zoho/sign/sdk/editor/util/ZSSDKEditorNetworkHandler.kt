@@ -1,5 +1,6 @@
 package com.zoho.sign.sdk.editor.util
 
+import com.zoho.sign.sdk.util.ZSSDKUtil
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
@@ -76,7 +77,7 @@ internal class ZSSDKEditorNetworkHandler(accessor: ZSSDKEditorActivity) {
                 // space, so the producer must send an identical string.
                 when (state.apiName) {
                     "save_template" -> {
-                        accessor.getZsSdkUtil().dismissProgressDialog(accessor.getSupportFragmentManager())
+                        ZSSDKUtil.dismissProgressDialog(accessor.getSupportFragmentManager())
                         val message = state.message
                         val documentFields = state.data as? DomainTemplateDetails
                         activity.finishWithMessage(
@@ -99,7 +100,7 @@ internal class ZSSDKEditorNetworkHandler(accessor: ZSSDKEditorActivity) {
             NetworkStatus.FAILED -> {
                 when (state.apiName) {
                     "save_template" -> {
-                        accessor.getZsSdkUtil().dismissProgressDialog(accessor.getSupportFragmentManager())
+                        ZSSDKUtil.dismissProgressDialog(accessor.getSupportFragmentManager())
                     }
                 }
                 accessor.getZsSdkUtil().showFailureDialog(
@@ -136,7 +137,7 @@ internal class ZSSDKEditorNetworkHandler(accessor: ZSSDKEditorActivity) {
                     "in_person_signing_document" -> {
                         accessor.registerEventMediator(EventsName.DocumentEditor.IN_PERSON_SIGNING)
                         accessor.getZsSdkUtil().signCallback?.onCompleted()
-                        accessor.getZsSdkUtil().dismissProgressDialog(accessor.getSupportFragmentManager())
+                        ZSSDKUtil.dismissProgressDialog(accessor.getSupportFragmentManager())
                         val message = state.message
                         val editorViewModel = accessor.getEditorViewModel()
                         // Offline-signed documents keep their fields and rebind them. Otherwise
@@ -168,7 +169,7 @@ internal class ZSSDKEditorNetworkHandler(accessor: ZSSDKEditorActivity) {
                     "approve_print_and_sign" -> {
                         val message = state.message
                         val editorViewModel = accessor.getEditorViewModel()
-                        accessor.getZsSdkUtil().dismissProgressDialog(accessor.getSupportFragmentManager())
+                        ZSSDKUtil.dismissProgressDialog(accessor.getSupportFragmentManager())
                         accessor.getZsSdkUtil().signCallback?.onCompleted()
 
                         val binding = accessor.getBinding()
@@ -185,7 +186,7 @@ internal class ZSSDKEditorNetworkHandler(accessor: ZSSDKEditorActivity) {
                     }
 
                     "review_and_approve" -> {
-                        accessor.getZsSdkUtil().dismissProgressDialog(accessor.getSupportFragmentManager())
+                        ZSSDKUtil.dismissProgressDialog(accessor.getSupportFragmentManager())
                         val message = state.message
                         val editorViewModel = accessor.getEditorViewModel()
 
@@ -210,13 +211,13 @@ internal class ZSSDKEditorNetworkHandler(accessor: ZSSDKEditorActivity) {
 
                     "guest_signing_document" -> {
                         accessor.getZsSdkUtil().signCallback?.onCompleted()
-                        accessor.getZsSdkUtil().dismissProgressDialog(accessor.getSupportFragmentManager())
+                        ZSSDKUtil.dismissProgressDialog(accessor.getSupportFragmentManager())
                         onSigningCompleted(state.message)
                     }
 
                     "api_get_infocert_otp" -> {
                         val data = state.data as? DomainUanatacaOrInfocertOTP
-                        accessor.getZsSdkUtil().dismissProgressDialog(accessor.getSupportFragmentManager())
+                        ZSSDKUtil.dismissProgressDialog(accessor.getSupportFragmentManager())
                         // A missing transaction id is passed as an empty string. The uanataca path
                         // below always passes an empty uid.
                         val uid = data?.transactionId.getStringOrDefault("")
@@ -230,7 +231,7 @@ internal class ZSSDKEditorNetworkHandler(accessor: ZSSDKEditorActivity) {
                     }
 
                     "api_get_uanataca_otp" -> {
-                        accessor.getZsSdkUtil().dismissProgressDialog(accessor.getSupportFragmentManager())
+                        ZSSDKUtil.dismissProgressDialog(accessor.getSupportFragmentManager())
                         val uid = ""
                         if (activity.supportFragmentManager.findFragmentByTag("otpReader") == null) {
                             ZSSDKOTPReaderDialogFragment
@@ -240,7 +241,7 @@ internal class ZSSDKEditorNetworkHandler(accessor: ZSSDKEditorActivity) {
                     }
 
                     "aadhaar_signing", "emudhra_signing" -> {
-                        accessor.getZsSdkUtil().dismissProgressDialog(accessor.getSupportFragmentManager())
+                        ZSSDKUtil.dismissProgressDialog(accessor.getSupportFragmentManager())
                         val data = state.data as? DomainEmudhraData
                         // The web view opens only when the data has the expected type. Otherwise
                         // the progress dialog is just dismissed.
@@ -248,13 +249,13 @@ internal class ZSSDKEditorNetworkHandler(accessor: ZSSDKEditorActivity) {
                     }
 
                     "sing_pass_signing" -> {
-                        accessor.getZsSdkUtil().dismissProgressDialog(accessor.getSupportFragmentManager())
+                        ZSSDKUtil.dismissProgressDialog(accessor.getSupportFragmentManager())
                         val data = state.data as? DomainEmudhraData
                         data?.let { signingHandler?.launchNdiApp(it) }
                     }
 
                     "api_initiate_payment" -> {
-                        accessor.getZsSdkUtil().dismissProgressDialog(accessor.getSupportFragmentManager())
+                        ZSSDKUtil.dismissProgressDialog(accessor.getSupportFragmentManager())
                         val data = state.data as? DomainInitiatePayment
                         data?.let {
                             if (!isNetworkAvailable()) {
@@ -286,7 +287,7 @@ internal class ZSSDKEditorNetworkHandler(accessor: ZSSDKEditorActivity) {
                     "self_sign_document" -> {
                         val message = state.message
                         val editorViewModel = accessor.getEditorViewModel()
-                        accessor.getZsSdkUtil().dismissProgressDialog(accessor.getSupportFragmentManager())
+                        ZSSDKUtil.dismissProgressDialog(accessor.getSupportFragmentManager())
 
                         fieldManager?.clearCurrentPageFields()
                         editorViewModel.resetAfterSend()
@@ -326,18 +327,18 @@ internal class ZSSDKEditorNetworkHandler(accessor: ZSSDKEditorActivity) {
                     "in_person_signing_document", "emudhra_signing",
                     "self_sign_document", "api_get_uanataca_otp",
                     "api_initiate_payment" -> {
-                        accessor.getZsSdkUtil().dismissProgressDialog(accessor.getSupportFragmentManager())
+                        ZSSDKUtil.dismissProgressDialog(accessor.getSupportFragmentManager())
                         accessor.getEditorViewModel().isSendButtonClicked = false
                     }
                     "approve_print_and_sign" -> {
-                        accessor.getZsSdkUtil().dismissProgressDialog(accessor.getSupportFragmentManager())
+                        ZSSDKUtil.dismissProgressDialog(accessor.getSupportFragmentManager())
                         val binding = accessor.getBinding()
                         // A failed approval shows the start-sign button again, which the success
                         // path and LOADING had hidden.
                         binding.editorStartSignBtn.visibility = View.VISIBLE
                     }
                     "api_cloud_provider_otp" -> {
-                        accessor.getZsSdkUtil().dismissProgressDialog(accessor.getSupportFragmentManager())
+                        ZSSDKUtil.dismissProgressDialog(accessor.getSupportFragmentManager())
                     }
                 }
                 // The per-api cleanup above always runs before the error-code check below picks
@@ -347,7 +348,7 @@ internal class ZSSDKEditorNetworkHandler(accessor: ZSSDKEditorActivity) {
                 // apiName. They also clear isSendButtonClicked even for calls not listed above.
                 // All other codes go to the standard failure dialog without a retry step.
                 if (errorCode == 13 || errorCode == 18) {
-                    accessor.getZsSdkUtil().dismissProgressDialog(accessor.getSupportFragmentManager())
+                    ZSSDKUtil.dismissProgressDialog(accessor.getSupportFragmentManager())
                     accessor.getEditorViewModel().isSendButtonClicked = false
                     ZSSDKAlertDialogHelper.showAlertDialog(
                         message = state.signSDKException.getErrorMessage(),
@@ -435,7 +436,7 @@ internal class ZSSDKEditorNetworkHandler(accessor: ZSSDKEditorActivity) {
                     "save_request" -> {
                         val editorViewModel = accessor.getEditorViewModel()
                         accessor.getZsSdkUtil().signCallback?.onSaved()
-                        accessor.getZsSdkUtil().dismissProgressDialog(accessor.getSupportFragmentManager())
+                        ZSSDKUtil.dismissProgressDialog(accessor.getSupportFragmentManager())
                         val documentFields = state.data as? DomainDocumentDetails
                         // When data is not DomainDocumentDetails, the progress dialog is dismissed
                         // but the activity stays open.
@@ -458,7 +459,7 @@ internal class ZSSDKEditorNetworkHandler(accessor: ZSSDKEditorActivity) {
                     "send_request" -> {
                         val editorViewModel = accessor.getEditorViewModel()
                         accessor.getZsSdkUtil().signCallback?.onSaved()
-                        accessor.getZsSdkUtil().dismissProgressDialog(accessor.getSupportFragmentManager())
+                        ZSSDKUtil.dismissProgressDialog(accessor.getSupportFragmentManager())
                         val documentFields = state.data as? DomainDocumentDetails
                         documentFields?.let { data ->
                             var message = state.message
@@ -488,7 +489,7 @@ internal class ZSSDKEditorNetworkHandler(accessor: ZSSDKEditorActivity) {
                     }
 
                     "mail_host_document", "mail_guest_document" -> {
-                        accessor.getZsSdkUtil().dismissProgressDialog(accessor.getSupportFragmentManager())
+                        ZSSDKUtil.dismissProgressDialog(accessor.getSupportFragmentManager())
                         activity.showCustomToast(state.message.getStringOrDefault(""), Toast.LENGTH_SHORT)
                     }
 
@@ -538,7 +539,7 @@ internal class ZSSDKEditorNetworkHandler(accessor: ZSSDKEditorActivity) {
                     }
 
                     "mail_host_document", "mail_guest_document", "save_request", "send_request" -> {
-                        accessor.getZsSdkUtil().dismissProgressDialog(accessor.getSupportFragmentManager())
+                        ZSSDKUtil.dismissProgressDialog(accessor.getSupportFragmentManager())
                         editorViewModel.isSendButtonClicked = false
                         accessor.getZsSdkUtil().showFailureDialog(
                             activity, state.signSDKException,
@@ -611,7 +612,7 @@ internal class ZSSDKEditorNetworkHandler(accessor: ZSSDKEditorActivity) {
 
                     "reject_print_sign" -> {
                         val message = state.message
-                        accessor.getZsSdkUtil().dismissProgressDialog(accessor.getSupportFragmentManager())
+                        ZSSDKUtil.dismissProgressDialog(accessor.getSupportFragmentManager())
                         activity.finishWithMessage(
                             message,
                             requestId = accessor.getEditorViewModel().requestId,
@@ -633,7 +634,7 @@ internal class ZSSDKEditorNetworkHandler(accessor: ZSSDKEditorActivity) {
                         accessor.getMenuHolder().checkOutMenuItem?.isVisible = true
                         accessor.getMenuHolder().attachment?.isVisible = true
 
-                        accessor.getZsSdkUtil().dismissProgressDialog(accessor.getSupportFragmentManager())
+                        ZSSDKUtil.dismissProgressDialog(accessor.getSupportFragmentManager())
                     }
 
                     "send_document_details" -> {
@@ -694,7 +695,7 @@ internal class ZSSDKEditorNetworkHandler(accessor: ZSSDKEditorActivity) {
                     "reject_guest_signing" -> {
                         accessor.registerEventMediator(EventsName.DocumentEditor.DECLINE_REQUEST)
                         val message = state.message
-                        accessor.getZsSdkUtil().dismissProgressDialog(accessor.getSupportFragmentManager())
+                        ZSSDKUtil.dismissProgressDialog(accessor.getSupportFragmentManager())
                         activity.showStatusMessage(
                             message,
                             ActionStatus.REJECTED.action
@@ -784,7 +785,7 @@ internal class ZSSDKEditorNetworkHandler(accessor: ZSSDKEditorActivity) {
                     }
 
                     "api_complete_manager_session" -> {
-                        accessor.getZsSdkUtil().dismissProgressDialog(accessor.getSupportFragmentManager())
+                        ZSSDKUtil.dismissProgressDialog(accessor.getSupportFragmentManager())
                         onSigningCompleted(state.message)
                     }
 
@@ -800,7 +801,7 @@ internal class ZSSDKEditorNetworkHandler(accessor: ZSSDKEditorActivity) {
                     "forward_guest_signing" -> {
                         accessor.registerEventMediator(EventsName.DocumentEditor.FORWARD_REQUEST)
                         val message = state.message
-                        accessor.getZsSdkUtil().dismissProgressDialog(accessor.getSupportFragmentManager())
+                        ZSSDKUtil.dismissProgressDialog(accessor.getSupportFragmentManager())
                         activity.finishWithMessage(
                             message,
                             resultCode = 96
@@ -824,7 +825,7 @@ internal class ZSSDKEditorNetworkHandler(accessor: ZSSDKEditorActivity) {
                         if (isSubActionManager) {
                             accessor.receivedDocViewModel.loadDetails()
                         } else {
-                            accessor.getZsSdkUtil().dismissProgressDialog(accessor.getSupportFragmentManager())
+                            ZSSDKUtil.dismissProgressDialog(accessor.getSupportFragmentManager())
                             activity.showCustomToast(accessor.getString(R.string.zsign_sdk_submitted_witness_details_message), Toast.LENGTH_SHORT)
                             // Signing continues only when requested, and the flag is cleared after
                             // handleSignAction returns, so it applies to a single save.
@@ -914,7 +915,7 @@ internal class ZSSDKEditorNetworkHandler(accessor: ZSSDKEditorActivity) {
 
                     "reject_guest_signing" -> {
                         menuController?.updateRejectMenuForRecipient(true)
-                        accessor.getZsSdkUtil().dismissProgressDialog(accessor.getSupportFragmentManager())
+                        ZSSDKUtil.dismissProgressDialog(accessor.getSupportFragmentManager())
                     }
 
                     "save_fields" -> {
@@ -927,11 +928,11 @@ internal class ZSSDKEditorNetworkHandler(accessor: ZSSDKEditorActivity) {
                     "forward_guest_signing" -> {
                         menuController?.updateForwardMenuForRecipient(!accessor.getEditorViewModel().isForwardDisabled)
                         // The forward menu is enabled again unless forwarding is disabled.
-                        accessor.getZsSdkUtil().dismissProgressDialog(accessor.getSupportFragmentManager())
+                        ZSSDKUtil.dismissProgressDialog(accessor.getSupportFragmentManager())
                     }
                     
                     "api_submit_sub_action_details", "api_complete_manager_session" -> {
-                        accessor.getZsSdkUtil().dismissProgressDialog(accessor.getSupportFragmentManager())
+                        ZSSDKUtil.dismissProgressDialog(accessor.getSupportFragmentManager())
                         // The pending finish-on-save request is dropped, so a later successful
                         // save does not start signing.
                         accessor.getEditorViewModel().isFinishOnSubActionDetailsSaved = false
@@ -1042,7 +1043,7 @@ internal class ZSSDKEditorNetworkHandler(accessor: ZSSDKEditorActivity) {
          */
         private fun cleanUpAndFinish(accessor: ZSSDKEditorActivityAccessor) {
             accessor.getZsSdkUtil().dismissErrorDialog()
-            accessor.getZsSdkUtil().dismissProgressDialog(accessor.getSupportFragmentManager())
+            ZSSDKUtil.dismissProgressDialog(accessor.getSupportFragmentManager())
             accessor.finish()
         }
     }

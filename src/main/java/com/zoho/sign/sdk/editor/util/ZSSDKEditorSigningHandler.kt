@@ -1,5 +1,6 @@
 package com.zoho.sign.sdk.editor.util
 
+import com.zoho.sign.sdk.util.ZSSDKUtil
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -520,7 +521,7 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
                 }
             }
         } else {
-            accessor.zsSdkUtil.dismissProgressDialog(
+            ZSSDKUtil.dismissProgressDialog(
                 accessor.supportFragmentManager
             )
             showCloudSettingsError(cloudProviderSettings)
@@ -792,7 +793,7 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
                 }
             }
         } else {
-            accessor.zsSdkUtil.dismissProgressDialog(
+            ZSSDKUtil.dismissProgressDialog(
                 accessor.supportFragmentManager
             )
             showCloudSettingsError(cloudProviderSettings)
