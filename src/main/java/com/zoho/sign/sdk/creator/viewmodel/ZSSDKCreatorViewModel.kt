@@ -77,9 +77,9 @@ class ZSSDKCreatorViewModel : ViewModel() {
         // payload is the response's upload model or, when that is null, the upload stored under
         // uploadId.
         when (val requestResponse = signSDKRepository.uploadDocument(data,password,filePart,uploadId,callback)) {
-            is Success<*> -> uploadDocumentNetworkState.value =
+            is Success -> uploadDocumentNetworkState.value =
                 NetworkState.success(requestResponse.message, apiName)
-            is Failure<*> -> uploadDocumentNetworkState.value = NetworkState.error(
+            is Failure -> uploadDocumentNetworkState.value = NetworkState.error(
                 requestResponse.e,
                 apiName,
                 (requestResponse.data as DomainUploadDocumentModel?)
@@ -614,8 +614,8 @@ class ZSSDKCreatorViewModel : ViewModel() {
         // text count as equal, and the "none" folder counts as no folder.
         if (isFromTemplate) {
             templateDetails.value?.let { item ->
-                if (_recipientDetailsList.value != asRecipientDetailsModel(item.actions)
-                    || uploadDocuments != asUploadDocumentDomainModel(item.documentList)
+                if (_recipientDetailsList.value != item.actions.asRecipientDetailsModel()
+                    || uploadDocuments != item.documentList.asUploadDocumentDomainModel()
                     || (item.templateId != templateId)
                     || (item.templateName != optionalMessage)
                     || (item.expirationDays != (expireIn?.getStringOrDefault("")?.toInt()).unboxIntOrZero())
@@ -634,13 +634,13 @@ class ZSSDKCreatorViewModel : ViewModel() {
             // Unlike templates, requests also compare validity: the -1 sentinel against -1,
             // otherwise the parsed date in epoch milliseconds.
             requestDetails.value?.let { item ->
-                if (_recipientDetailsList.value != asRecipientDetailsModel(item.actions)
-                    || uploadDocuments != asUploadDocumentDomainModel(item.documentList)
+                if (_recipientDetailsList.value != item.actions.asRecipientDetailsModel()
+                    || uploadDocuments != item.documentList.asUploadDocumentDomainModel()
                     || (item.requestId != requestId)
                     || (item.requestName != optionalMessage)
                     || (item.expirationDays != (expireIn?.getStringOrDefault("")?.toInt()).unboxIntOrZero())
                     || (item.reminderPeriod != currentReminderPeriod)
-                    || (item.isEmailReminder != isEmailReminder)
+                    || (item.emailReminders != isEmailReminder)
                     || (item.requestTypeId?.nullIfBlank() != selectedType.value?.typeId?.nullIfBlank())
                     || (item.folderId?.nullIfBlank() != if (selectedFolder.value?.folderId != "none") selectedFolder.value?.folderId?.nullIfBlank() else null)
                     || (item.validity != if (validity.value.unboxLongOrZero() == -1L) -1L else dateFormat.parse(

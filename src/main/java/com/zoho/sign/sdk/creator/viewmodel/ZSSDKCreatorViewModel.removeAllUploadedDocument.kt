@@ -25,7 +25,7 @@ internal suspend fun CoroutineScope.removeAllUploadedDocument(model: ZSSDKCreato
         }
         results.forEach { zssdkNetworkResponse ->
             when (zssdkNetworkResponse) {
-                is Success<*> -> {
+                is Success -> {
                     model.networkState.postValue(
                         NetworkState.success(
                             zssdkNetworkResponse.message,
@@ -33,7 +33,7 @@ internal suspend fun CoroutineScope.removeAllUploadedDocument(model: ZSSDKCreato
                         )
                     )
                 }
-                is Failure<*> -> {
+                is Failure -> {
                     model.networkState.postValue(
                         NetworkState.error(
                             zssdkNetworkResponse.e,

@@ -8,7 +8,7 @@ internal suspend fun ZSSDKCreatorViewModel.removeUploadedDocument(documentId: St
     // Both outcomes go to networkState under the caller's apiName. Only success carries the
     // response data.
     when (val zssdkNetworkResponse = signSDKRepository.deleteDocument(documentId)) {
-        is Success<*> -> {
+        is Success -> {
             networkState.postValue(
                 NetworkState.success(
                     zssdkNetworkResponse.message,
@@ -17,7 +17,7 @@ internal suspend fun ZSSDKCreatorViewModel.removeUploadedDocument(documentId: St
                 )
             )
         }
-        is Failure<*> -> {
+        is Failure -> {
             networkState.postValue(
                 NetworkState.error(
                     zssdkNetworkResponse.e,

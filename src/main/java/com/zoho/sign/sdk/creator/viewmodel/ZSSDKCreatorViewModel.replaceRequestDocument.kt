@@ -46,7 +46,7 @@ internal suspend fun ZSSDKCreatorViewModel.replaceRequestDocument(
                 deleteReplace,
                 callback
             )) {
-            is Success<*> -> {
+            is Success -> {
                 uploadDocumentNetworkState.postValue(
                     NetworkState.success(
                         message = addDocumentResponse.message,
@@ -54,7 +54,7 @@ internal suspend fun ZSSDKCreatorViewModel.replaceRequestDocument(
                     )
                 )
             }
-            is Failure<*> -> {
+            is Failure -> {
                 uploadDocumentNetworkState.postValue(
                     NetworkState.error(
                         e = addDocumentResponse.e,

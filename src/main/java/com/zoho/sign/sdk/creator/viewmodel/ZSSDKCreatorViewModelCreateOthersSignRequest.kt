@@ -27,7 +27,7 @@ internal suspend fun ZSSDKCreatorViewModel.createOthersSignRequest(
     // The selected date is only sent when a validity other than -1 is set
     val finalExpirationDays = if (validity.value.unboxLongOrZero() != -1L){selectedDate}else null
     when(val response = signSDKRepository.createOthersRequest(uploadDocuments,requestName,expirationDays,reminderPeriod,isEmailReminderEnabled,typeID,folderID,finalExpirationDays,description,isSequential,notes,recipientDetailsList.value,deletedRecipientDetailsList)){
-        is Success<*> -> networkState.value = NetworkState.success(response.message, "createOthersSignRequest",response.data)
-        is Failure<*> -> networkState.value = NetworkState.error(response.e, "createOthersSignRequest")
+        is Success -> networkState.value = NetworkState.success(response.message, "createOthersSignRequest",response.data)
+        is Failure -> networkState.value = NetworkState.error(response.e, "createOthersSignRequest")
     }
 }

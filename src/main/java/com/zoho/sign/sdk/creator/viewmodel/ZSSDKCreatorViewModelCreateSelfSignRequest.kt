@@ -12,7 +12,7 @@ internal suspend fun ZSSDKCreatorViewModel.createSelfSignRequest(
     // Failures come back as a Failure value, not an exception. Both outcomes go to networkState
     // under the fixed apiName "createSelfSignRequest".
     when(val response = signSDKRepository.createSelfSignRequest(uploadDocuments,requestName)){
-        is Success<*> -> networkState.value = NetworkState.success(response.message, "createSelfSignRequest",response.data)
-        is Failure<*> -> networkState.value = NetworkState.error(response.e, "createSelfSignRequest")
+        is Success -> networkState.value = NetworkState.success(response.message, "createSelfSignRequest",response.data)
+        is Failure -> networkState.value = NetworkState.error(response.e, "createSelfSignRequest")
     }
 }

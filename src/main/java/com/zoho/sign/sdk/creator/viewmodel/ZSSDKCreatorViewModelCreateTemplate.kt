@@ -36,7 +36,7 @@ internal suspend fun ZSSDKCreatorViewModel.createTemplate(
         recipientList,
         deletedRecipientDetailsList
     )) {
-        is Success<*> -> {
+        is Success -> {
             networkState.value = NetworkState.success(
                 response.message,
                 "createTemplate",
@@ -44,7 +44,7 @@ internal suspend fun ZSSDKCreatorViewModel.createTemplate(
             )
         }
 
-        is Failure<*> -> networkState.value = NetworkState.error(
+        is Failure -> networkState.value = NetworkState.error(
             response.e,
             "createTemplate"
         )

@@ -13,10 +13,10 @@ suspend fun ZSSDKCreatorViewModel.deleteUploadingFilesTask(uploadDocumentModel: 
     // behind; it is keyed by documentOrder, not documentId.
     val response = getSignSDKRepository().deleteDocument(uploadDocumentModel.documentId)
     when (response) {
-        is Success<*> -> {
+        is Success -> {
             getSignSDKRepository().deleteUploadDocumentById(uploadDocumentModel.documentOrder)
         }
-        is Failure<*> -> {
+        is Failure -> {
             getSignSDKRepository().deleteUploadDocumentById(uploadDocumentModel.documentOrder)
         }
     }

@@ -15,13 +15,13 @@ suspend fun ZSSDKCreatorViewModel.loadCurrentUserDetails() {
     // Settings load on both outcomes, so a failed profile request never blocks sending options;
     // the launch returns without awaiting it.
     when (response) {
-        is Success<*> -> {
+        is Success -> {
             setUserProfileDetails(response.data)
             viewModelScope.launch(Dispatchers.IO) {
                 loadUserSettings()
             }
         }
-        is Failure<*> -> {
+        is Failure -> {
             viewModelScope.launch(Dispatchers.IO) {
                 loadUserSettings()
             }

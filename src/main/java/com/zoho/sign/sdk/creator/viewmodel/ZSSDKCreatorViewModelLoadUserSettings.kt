@@ -11,10 +11,10 @@ suspend fun ZSSDKCreatorViewModel.loadUserSettings() {
     val response = getSignSDKRepository().fetchAccountSettings()
     // On failure the current sending options stay as they were and nothing reaches networkState.
     when (response) {
-        is Success<*> -> {
+        is Success -> {
             setUserSendingOptions(asSendingOptionsDomainModel(response.data))
         }
-        is Failure<*> -> {
+        is Failure -> {
             // Failures are ignored
         }
     }

@@ -7,7 +7,7 @@ import com.zoho.sign.sdk.network.Success
 internal suspend fun ZSSDKEditorViewModel.fetchFieldTypeList() {
     val response = getZssdkRepository().fetchFieldTypeList()
     when (response) {
-        is Success<*> -> {
+        is Success -> {
             val mutableList = response.data as MutableList<*>
             // The map is filled before fieldTypeList changes, so observers of the list can already
             // look up types.
@@ -17,7 +17,7 @@ internal suspend fun ZSSDKEditorViewModel.fetchFieldTypeList() {
             editorNetworkState.value = NetworkState.success(response.message, "get_field_types")
         }
 
-        is Failure<*> -> {
+        is Failure -> {
             editorNetworkState.value = NetworkState.error(response.e, "get_field_types")
         }
     }

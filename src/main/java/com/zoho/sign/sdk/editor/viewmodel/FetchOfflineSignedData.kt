@@ -11,7 +11,7 @@ import com.zoho.sign.sdk.util.ZSSDKUtil
  */
 fun ZSSDKEditorViewModel.fetchOfflineSignedData() {
     when (val response = getZssdkRepository().getImageInformation2(accessCode.getStringOrDefault(""))) {
-        is Success<*> -> {
+        is Success -> {
             val data = response.data as Pair<Map<String, Any>?, String>
             val imgMap = data.first
             // A null map loads no images, but the field data below is still stored and applied.
@@ -40,7 +40,7 @@ fun ZSSDKEditorViewModel.fetchOfflineSignedData() {
             editorNetworkState.postValue(NetworkState.success(apiName = "fetch_offline_signed_data"))
         }
 
-        is Failure<*> -> {
+        is Failure -> {
             editorNetworkState.postValue(NetworkState.error(response.e, "fetch_offline_signed_data"))
         }
     }

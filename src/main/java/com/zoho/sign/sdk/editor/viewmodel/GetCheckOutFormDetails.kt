@@ -6,7 +6,7 @@ import com.zoho.sign.sdk.network.Success
 
 internal suspend fun ZSSDKEditorViewModel.getCheckOutFormDetails() {
     when (val response = getZssdkRepository().getPaymentCheckoutDetails()) {
-        is Success<*> -> {
+        is Success -> {
             // An empty detail list counts as checkout not configured.
             isCheckOutConfigured = response.data.isNotEmpty()
             // Details are appended, so repeated calls add to the existing entries.
@@ -23,7 +23,7 @@ internal suspend fun ZSSDKEditorViewModel.getCheckOutFormDetails() {
             editorNetworkState.value = NetworkState.success(apiName = "get_check_out_form_field")
         }
 
-        is Failure<*> -> {
+        is Failure -> {
             // Only error code 14003 clears the flag; other errors leave it as it was.
             if (response.e.errorCode == 14003) {
                 isCheckOutConfigured = false

@@ -69,7 +69,7 @@ internal class ReviewAndAcceptDocumentDownload(
                 // thrown, and entries stored before it stay in the map.
                 for (res in deffered) {
                     when (res) {
-                        is Success<*> -> {
+                        is Success -> {
                             val successData =
                                 res.data as Pair<String, ArrayList<PagePositionModel>>
                             // A repeated key overwrites the earlier entry. With an empty snapshot
@@ -77,7 +77,7 @@ internal class ReviewAndAcceptDocumentDownload(
                             // success.
                             pagePositionModel[successData.first] = successData.second
                         }
-                        is Failure<*> -> throw res.e
+                        is Failure -> throw res.e
                     }
                 }
                 // Reached only when no Failure was thrown. The positions are saved before success

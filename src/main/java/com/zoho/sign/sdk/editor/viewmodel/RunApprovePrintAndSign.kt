@@ -11,7 +11,7 @@ internal suspend fun ZSSDKEditorSigningViewModel.runApprovePrintAndSign() {
     // Both outcomes are posted under the fixed tag approve_print_and_sign, so observers match on
     // that string rather than on a caller-supplied apiName.
     when (val response = repository.approvePrintAndSign(agreementURL, senderEmail)) {
-        is Success<*> -> signingNetworkState.postValue(NetworkState.success(response.message, "approve_print_and_sign"))
-        is Failure<*> -> signingNetworkState.postValue(NetworkState.error(response.e, "approve_print_and_sign"))
+        is Success -> signingNetworkState.postValue(NetworkState.success(response.message, "approve_print_and_sign"))
+        is Failure -> signingNetworkState.postValue(NetworkState.error(response.e, "approve_print_and_sign"))
     }
 }

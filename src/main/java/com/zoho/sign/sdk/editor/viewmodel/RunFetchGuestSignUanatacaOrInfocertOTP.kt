@@ -14,7 +14,7 @@ internal suspend fun ZSSDKEditorSigningViewModel.runFetchGuestSignUanatacaOrInfo
     val senderEmail = dataHolder.senderEmail.getStringOrDefault("")
     // A null agreement URL or sender email is sent as an empty string.
     when (val response = repository.fetchUanatacaOrInfocertOtp(agreementURL, senderEmail, cloudProviderId)) {
-        is Success<*> -> signingNetworkState.postValue(NetworkState.success(response.message, apiName, response.data))
-        is Failure<*> -> signingNetworkState.postValue(NetworkState.error(response.e, apiName))
+        is Success -> signingNetworkState.postValue(NetworkState.success(response.message, apiName, response.data))
+        is Failure -> signingNetworkState.postValue(NetworkState.error(response.e, apiName))
     }
 }

@@ -9,7 +9,7 @@ internal suspend fun ZSSDKEditorSigningViewModel.runFetchSelfSignUanatacaOrInfoc
     // The agreement URL is sent as the document ID, and no sender email is sent.
     val documentID = dataHolder.agreementURL.getStringOrDefault("")
     when (val response = repository.generateCloudSignOtp(documentID,cloudProviderId)) {
-        is Success<*> -> signingNetworkState.postValue(NetworkState.success(response.message.getStringOrDefault(""), apiName, response.data))
-        is Failure<*> -> signingNetworkState.postValue(NetworkState.error(response.e, apiName))
+        is Success -> signingNetworkState.postValue(NetworkState.success(response.message.getStringOrDefault(""), apiName, response.data))
+        is Failure -> signingNetworkState.postValue(NetworkState.error(response.e, apiName))
     }
 }

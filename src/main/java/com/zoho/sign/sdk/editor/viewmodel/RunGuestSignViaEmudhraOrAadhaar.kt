@@ -18,7 +18,7 @@ internal suspend fun ZSSDKEditorSigningViewModel.runGuestSignViaEmudhraOrAadhaar
     val enteredSigningUserName = dataHolder.signingUserNameImage
     // The outcome is posted under apiName, with the response data attached only on success.
     when (val response = repository.guestTwoStepSign(agreementURL, senderEmail, otp, cloudProviderId,signedImageBytes,signedStampImageBytes,enteredSigningUserName)) {
-        is Success<*> -> signingNetworkState.postValue(NetworkState.success(response.message, apiName, response.data))
-        is Failure<*> -> signingNetworkState.postValue(NetworkState.error(response.e, apiName))
+        is Success -> signingNetworkState.postValue(NetworkState.success(response.message, apiName, response.data))
+        is Failure -> signingNetworkState.postValue(NetworkState.error(response.e, apiName))
     }
 }

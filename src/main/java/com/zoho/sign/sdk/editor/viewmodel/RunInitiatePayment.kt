@@ -12,7 +12,7 @@ internal suspend fun ZSSDKEditorSigningViewModel.runInitiatePayment(apiName: Str
     // the agreement URL and sender email.
     val paymentFieldAction = dataHolder.paymentField
     when (val response = repository.initiatePayment(agreementURL, senderEmail, paymentFieldAction.fieldId)) {
-        is Success<*> -> signingNetworkState.postValue(NetworkState.success(response.message, apiName, response.data))
-        is Failure<*> -> signingNetworkState.postValue(NetworkState.error(response.e, apiName))
+        is Success -> signingNetworkState.postValue(NetworkState.success(response.message, apiName, response.data))
+        is Failure -> signingNetworkState.postValue(NetworkState.error(response.e, apiName))
     }
 }

@@ -85,14 +85,14 @@ internal class TemplateDocumentDownload(
                 // entries remain in the map.
                 for (res in deffered) {
                     when (res) {
-                        is Success<*> -> {
+                        is Success -> {
                             val successData =
                                 res.data as Pair<String, java.util.ArrayList<PagePositionModel>>
                             // A repeated key overwrites the earlier entry. With an empty snapshot
                             // the existing map is saved and reported as success unchanged.
                             pagePositionModel[successData.first] = successData.second
                         }
-                        is Failure<*> -> throw res.e
+                        is Failure -> throw res.e
                     }
                 }
                 // Reached only when no Failure was thrown. The positions are saved before success

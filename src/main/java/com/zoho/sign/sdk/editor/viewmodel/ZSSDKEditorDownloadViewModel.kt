@@ -71,13 +71,13 @@ internal class ZSSDKEditorDownloadViewModel : ViewModel() {
 
                 for (downloadResponse in results) {
                     when (downloadResponse) {
-                        is Success<*> -> {
+                        is Success -> {
                             // Keyed by the pair's first value, so a repeated key keeps only the
                             // last document's positions.
                             pagePositionModel[downloadResponse.data.first] = downloadResponse.data.second
                         }
 
-                        is Failure<*> -> {
+                        is Failure -> {
                             // The first Failure ends the loop, so page positions are saved only
                             // when every document succeeded. Only a ZSSDKFailureException is
                             // turned into an error state; any other throwable propagates, though

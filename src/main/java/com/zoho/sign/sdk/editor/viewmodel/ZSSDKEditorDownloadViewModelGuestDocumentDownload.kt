@@ -51,8 +51,8 @@ internal suspend fun ZSSDKEditorDownloadViewModel.guestDocumentDownload(
         // merged before it stay in pagePositionModel.
         results.forEach { response ->
             when (response) {
-                is Success<*> -> pagePositionModel[response.data.first] = response.data.second
-                is Failure<*> -> throw response.e
+                is Success -> pagePositionModel[response.data.first] = response.data.second
+                is Failure -> throw response.e
             }
         }
 

@@ -51,8 +51,8 @@ internal suspend fun ZSSDKEditorDownloadViewModel.inPersonDocumentDownload(
         // already merged stay in pagePositionModel.
         results.forEach { response ->
             when (response) {
-                is Success<*> -> pagePositionModel[response.data.first] = response.data.second
-                is Failure<*> -> throw response.e
+                is Success -> pagePositionModel[response.data.first] = response.data.second
+                is Failure -> throw response.e
             }
         }
 

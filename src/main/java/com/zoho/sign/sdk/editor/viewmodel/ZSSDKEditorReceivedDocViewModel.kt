@@ -154,7 +154,7 @@ class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEditorViewMod
         )
 
         when (result) {
-            is Success<*> -> {
+            is Success -> {
                 subActionDetails = result.data
                 // Both lists start as the same server result, so submitting with no edits sends
                 // back exactly what was fetched.
@@ -166,7 +166,7 @@ class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEditorViewMod
                     )
                 )
             }
-            is Failure<*> -> {
+            is Failure -> {
                 receivedDocNetworkState.postValue(
                     NetworkState.error(
                         result.e,
@@ -193,12 +193,12 @@ class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEditorViewMod
             // Field types are matched ignoring case, so "Signature" and "SIGNATURE" both count; a
             // null field or null type name never matches.
             val signFieldsList =
-                dataHolder.getFieldsMap().values.filter { it?.fieldTypeName.equals("signature", ignoreCase = true) }
+                dataHolder.getFieldsMap().values.filterNotNull().filter { it.fieldTypeName.equals("signature", ignoreCase = true) }
             signatureList.addAll(signFieldsList)
         }
         initialBitmap?.let {
             val initialFieldsList =
-                dataHolder.getFieldsMap().values.filter { it?.fieldTypeName.equals("initial", ignoreCase = true) }
+                dataHolder.getFieldsMap().values.filterNotNull().filter { it.fieldTypeName.equals("initial", ignoreCase = true) }
             signatureList.addAll(initialFieldsList)
         }
         // When both bitmaps are null, or no field has a matching type, no request is made and no
@@ -227,7 +227,7 @@ class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEditorViewMod
                     initialBitmap,
                     dataHolder.getVisibleSignReason()
                 )) {
-                    is Success<*> -> {
+                    is Success -> {
                         receivedDocNetworkState.postValue(
                             NetworkState.success(
                                 result.message,
@@ -236,7 +236,7 @@ class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEditorViewMod
                             )
                         )
                     }
-                    is Failure<*> -> {
+                    is Failure -> {
                         receivedDocNetworkState.postValue(
                             NetworkState.error(
                                 result.e,
@@ -269,13 +269,13 @@ class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEditorViewMod
                 getStringOrDefault(dataHolder.getRequestId(), ""),
                 getStringOrDefault(dataHolder.getActionId2(), "")
             )) {
-                is Success<*> -> receivedDocNetworkState.postValue(
+                is Success -> receivedDocNetworkState.postValue(
                     NetworkState.success(
                         result.message,
                         "api_complete_manager_session"
                     )
                 )
-                is Failure<*> -> receivedDocNetworkState.postValue(
+                is Failure -> receivedDocNetworkState.postValue(
                     NetworkState.error(
                         result.e,
                         "api_complete_manager_session"
@@ -304,7 +304,7 @@ class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEditorViewMod
                 getStringOrDefault(dataHolder.getRequestId(), ""),
                 getStringOrDefault(dataHolder.getActionId2(), "")
             )) {
-                is Success<*> -> {
+                is Success -> {
                     // An empty provider list is reported as an error with a localized message, and
                     // nothing is stored in dataHolder.
                     if (result.data.isNotEmpty()) {
@@ -319,7 +319,7 @@ class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEditorViewMod
                         receivedDocNetworkState.postValue(
                             NetworkState.error(
                                 signSDKException = ZSSDKFailureException(
-                                    message = zssdkUtil.getStringResource(
+                                    errorMessage = zssdkUtil.getStringResource(
                                         R.string.zsign_sdk_editor_cloud_provider_empty_message
                                     )
                                 ),
@@ -328,7 +328,7 @@ class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEditorViewMod
                         )
                     }
                 }
-                is Failure<*> -> {
+                is Failure -> {
                     receivedDocNetworkState.postValue(
                         NetworkState.error(
                             result.e,
@@ -373,7 +373,7 @@ class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEditorViewMod
                 getStringOrDefault(dataHolder.getActionId2(), ""),
                 true
             )) {
-                is Success<*> -> {
+                is Success -> {
                     val visibleSignSettings =
                         result.data.visibleSignerSettings
                     // Visible-sign settings change only when the response carries them; otherwise
@@ -396,7 +396,7 @@ class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEditorViewMod
                         )
                     )
                 }
-                is Failure<*> -> {
+                is Failure -> {
                     receivedDocNetworkState.postValue(
                         NetworkState.error(
                             result.e,
@@ -430,7 +430,7 @@ class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEditorViewMod
                 getStringOrDefault(dataHolder.getRequestId(), ""),
                 getStringOrDefault(dataHolder.getActionId2(), "")
             )) {
-                is Success<*> -> {
+                is Success -> {
                     val visibleSignSettings =
                         result.data.visibleSignerSettings
                     if (visibleSignSettings != null)
@@ -450,7 +450,7 @@ class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEditorViewMod
                         )
                     )
                 }
-                is Failure<*> -> {
+                is Failure -> {
                     receivedDocNetworkState.postValue(
                         NetworkState.error(
                             result.e,
@@ -488,13 +488,13 @@ class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEditorViewMod
                 getStringOrDefault(dataHolder.getActionId2(), ""),
                 forwardRequestModel
             )) {
-                is Success<*> -> receivedDocNetworkState.postValue(
+                is Success -> receivedDocNetworkState.postValue(
                     NetworkState.success(
                         result.message,
                         "forward_guest_signing"
                     )
                 )
-                is Failure<*> -> receivedDocNetworkState.postValue(
+                is Failure -> receivedDocNetworkState.postValue(
                     NetworkState.error(
                         result.e,
                         "forward_guest_signing"
@@ -531,13 +531,13 @@ class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEditorViewMod
                 getStringOrDefault(dataHolder.getActionId2(), ""),
                 declineReason
             )) {
-                is Success<*> -> receivedDocNetworkState.postValue(
+                is Success -> receivedDocNetworkState.postValue(
                     NetworkState.success(
                         result.message,
                         "reject_guest_signing"
                     )
                 )
-                is Failure<*> -> receivedDocNetworkState.postValue(
+                is Failure -> receivedDocNetworkState.postValue(
                     NetworkState.error(
                         result.e,
                         "reject_guest_signing"
@@ -588,7 +588,7 @@ class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEditorViewMod
                     field,
                     subFieldId
                 )) {
-                    is Success<*> -> {
+                    is Success -> {
                         // Cleared before posting, so an observer reacting to the result already
                         // sees the flag as false; the failure branch does the same.
                         resetSaveFieldInProgress()
@@ -599,7 +599,7 @@ class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEditorViewMod
                             )
                         )
                     }
-                    is Failure<*> -> {
+                    is Failure -> {
                         resetSaveFieldInProgress()
                         receivedDocNetworkState.postValue(
                             NetworkState.error(
@@ -711,7 +711,7 @@ class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEditorViewMod
                 getStringOrDefault(dataHolder.getRequestId(), ""),
                 getStringOrDefault(dataHolder.getActionId2(), "")
             )) {
-                is Success<*> -> {
+                is Success -> {
                     // On failure subActionDetails is left unchanged, while the edits remain
                     // available for a retry.
                     setSubActionDetails(editedSubActionDetails)
@@ -722,7 +722,7 @@ class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEditorViewMod
                         )
                     )
                 }
-                is Failure<*> -> receivedDocNetworkState.postValue(
+                is Failure -> receivedDocNetworkState.postValue(
                     NetworkState.error(
                         result.e,
                         "api_submit_sub_action_details"
@@ -829,14 +829,14 @@ class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEditorViewMod
                     bitmap,
                     true
                 )) {
-                    is Success<*> -> receivedDocNetworkState.postValue(
+                    is Success -> receivedDocNetworkState.postValue(
                         NetworkState.success(
                             result.message,
                             "save_image_field",
                             widgetId
                         )
                     )
-                    is Failure<*> -> receivedDocNetworkState.postValue(
+                    is Failure -> receivedDocNetworkState.postValue(
                         NetworkState.error(
                             result.e,
                             "save_image_field",

@@ -43,7 +43,7 @@ class ZSSDKEditorSentDocViewModel(private val dataHolder: ZSSDKEditorViewModel) 
         sentDocNetworkState.value = NetworkState.loading(apiName = "send_document_details")
         viewModelScope.launch(Dispatchers.IO) {
             when (val result = repository.fetchSentDocumentDetail(dataHolder.getRequestId())) {
-                is Success<*> -> {
+                is Success -> {
                     val details = result.data as DomainDocumentDetails
                     // The holder is filled before the details are posted, so observers read a
                     // complete editor state.
@@ -56,7 +56,7 @@ class ZSSDKEditorSentDocViewModel(private val dataHolder: ZSSDKEditorViewModel) 
                     sentDocumentDetail.postValue(details)
                     sentDocNetworkState.postValue(NetworkState.success(result.message, "send_document_details"))
                 }
-                is Failure<*> -> sentDocNetworkState.postValue(NetworkState.error(result.e, "send_document_details"))
+                is Failure -> sentDocNetworkState.postValue(NetworkState.error(result.e, "send_document_details"))
             }
         }
     }
@@ -74,11 +74,11 @@ class ZSSDKEditorSentDocViewModel(private val dataHolder: ZSSDKEditorViewModel) 
             when (val result = repository.fetchSpecificVersionDetail(
                 dataHolder.getRequestId().getStringOrDefault(""), dataHolder.getActionId2().getStringOrDefault("")
             )) {
-                is Success<*> -> {
+                is Success -> {
                     docVersionDetail.postValue(result.data as DomainVersion?)
                     sentDocNetworkState.postValue(NetworkState.success(result.message, "send_document_details"))
                 }
-                is Failure<*> -> sentDocNetworkState.postValue(NetworkState.error(result.e, "send_document_details"))
+                is Failure -> sentDocNetworkState.postValue(NetworkState.error(result.e, "send_document_details"))
             }
         }
     }
@@ -95,8 +95,8 @@ class ZSSDKEditorSentDocViewModel(private val dataHolder: ZSSDKEditorViewModel) 
                 dataHolder.getRequestId().getStringOrDefault(""), dataHolder.getActionId2().getStringOrDefault(""),
                 signBitmap, initialBitmap, reason.getStringOrDefault("")
             )) {
-                is Success<*> -> sentDocNetworkState.postValue(NetworkState.success(result.message, "api_construct_field", result.data))
-                is Failure<*> -> sentDocNetworkState.postValue(NetworkState.error(result.e, "api_construct_field"))
+                is Success -> sentDocNetworkState.postValue(NetworkState.success(result.message, "api_construct_field", result.data))
+                is Failure -> sentDocNetworkState.postValue(NetworkState.error(result.e, "api_construct_field"))
             }
         }
     }

@@ -88,7 +88,7 @@ class ZSSDKEditorSigningViewModel(internal val dataHolder: ZSSDKEditorViewModel)
                         dataHolder.getSignatureBitmap(),
                         dataHolder.getInitialBitmap(),
                     )) {
-                is Failure<*> -> {
+                is Failure -> {
                     // On failure, the error and apiName are reported so the observer can tell
                     // which signing call failed.
                     signingNetworkState.postValue(
@@ -97,7 +97,7 @@ class ZSSDKEditorSigningViewModel(internal val dataHolder: ZSSDKEditorViewModel)
                             apiName))
                 }
 
-                is Success<*> -> {
+                is Success -> {
                     // On success, only the message is forwarded; the response data is not.
                     signingNetworkState.postValue(
                         NetworkState.success(
@@ -140,14 +140,14 @@ class ZSSDKEditorSigningViewModel(internal val dataHolder: ZSSDKEditorViewModel)
                         dataHolder.getSignatureBitmap(),
                         dataHolder.getInitialBitmap(),
                     )) {
-                is Failure<*> -> {
+                is Failure -> {
                     signingNetworkState.postValue(
                         NetworkState.error(
                             downloadAsZipNetworkResponse.e,
                             apiName))
                 }
 
-                is Success<*> -> {
+                is Success -> {
                     // The response data is passed on here so the caller gets the repository's
                     // payload for this flow, not just the message.
                     signingNetworkState.postValue(
@@ -177,14 +177,14 @@ class ZSSDKEditorSigningViewModel(internal val dataHolder: ZSSDKEditorViewModel)
                         otp,
                         transactionId
                     )) {
-                is Failure<*> -> {
+                is Failure -> {
                     signingNetworkState.postValue(
                         NetworkState.error(
                             downloadAsZipNetworkResponse.e,
                             apiName))
                 }
 
-                is Success<*> -> {
+                is Success -> {
                     signingNetworkState.postValue(
                         NetworkState.success(
                             downloadAsZipNetworkResponse.message, apiName)
@@ -210,14 +210,14 @@ class ZSSDKEditorSigningViewModel(internal val dataHolder: ZSSDKEditorViewModel)
                         if(dataHolder.isAlternateSignatureSelected()) dataHolder.getAlternateInitialBitmap() else dataHolder.getInitialBitmap(),
                         dataHolder.getStampBitmap(),
                     )) {
-                is Failure<*> -> {
+                is Failure -> {
                     signingNetworkState.postValue(
                         NetworkState.error(
                             downloadAsZipNetworkResponse.e,
                             "in_person_signing_document"))
                 }
 
-                is Success<*> -> {
+                is Success -> {
                     signingNetworkState.postValue(
                         NetworkState.success(
                             downloadAsZipNetworkResponse.message, "in_person_signing_document")
@@ -289,7 +289,7 @@ class ZSSDKEditorSigningViewModel(internal val dataHolder: ZSSDKEditorViewModel)
                         stamp
                     )
             ) {
-                is Success<*> -> {
+                is Success -> {
                     // Both outcomes carry the "profileUpdate" tag, so observers of
                     // signingNetworkState can tell this result apart from other signing states.
                     signingNetworkState.postValue(
@@ -299,7 +299,7 @@ class ZSSDKEditorSigningViewModel(internal val dataHolder: ZSSDKEditorViewModel)
                         )
                     )
                 }
-                is Failure<*> -> {
+                is Failure -> {
                     val message = networkResponse.e
                     signingNetworkState.postValue(
                         NetworkState.error(

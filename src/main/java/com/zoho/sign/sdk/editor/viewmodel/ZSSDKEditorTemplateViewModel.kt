@@ -40,7 +40,7 @@ class ZSSDKEditorTemplateViewModel(private val dataHolder: ZSSDKEditorViewModel)
             viewModelScope.launch(Dispatchers.IO) {
                 // A null template id is sent as an empty string rather than skipping the request.
                 when (val response = repository.fetchTemplateDetails(dataHolder.getTemplateId().getStringOrDefault(""))) {
-                    is Success<*> -> {
+                    is Success -> {
                         // This runs on the IO dispatcher before anything is posted, so dataHolder
                         // is fully populated when observers see the result.
                         applyTemplateDetails(response.data)
@@ -50,7 +50,7 @@ class ZSSDKEditorTemplateViewModel(private val dataHolder: ZSSDKEditorViewModel)
                         templateNetworkState.postValue(NetworkState.success(response.message, apiName))
                     }
 
-                    is Failure<*> -> {
+                    is Failure -> {
                         templateNetworkState.postValue(NetworkState.error(response.e, apiName))
                     }
                 }
@@ -373,7 +373,7 @@ class ZSSDKEditorTemplateViewModel(private val dataHolder: ZSSDKEditorViewModel)
                     dataHolder.getFieldTypesMap(),dataHolder.getPagePositionModelList(),nameFormatList,dataHolder.isCheckOutConfigured())
 
                 when (response) {
-                    is Success<*> -> templateNetworkState.postValue(
+                    is Success -> templateNetworkState.postValue(
                         NetworkState.success(
                             response.message,
                             "save_template",
@@ -381,7 +381,7 @@ class ZSSDKEditorTemplateViewModel(private val dataHolder: ZSSDKEditorViewModel)
                         )
                     )
 
-                    is Failure<*> -> templateNetworkState.postValue(
+                    is Failure -> templateNetworkState.postValue(
                         NetworkState.error(
                             response.e,
                             "save_template"

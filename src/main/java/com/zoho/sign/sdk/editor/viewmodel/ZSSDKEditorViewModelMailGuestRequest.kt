@@ -13,10 +13,10 @@ suspend fun ZSSDKEditorViewModel.mailGuestRequest(){
     val networkSate =
         getZssdkRepository().mailGuestRequest(getRequestId().getStringOrDefault(""), getActionId().getStringOrDefault(""))
     when(networkSate){
-        is Success<*> ->{
+        is Success ->{
             editorNetworkState.postValue(NetworkState.success(networkSate.message, "mail_guest_document"))
         }
-        is Failure<*> ->{
+        is Failure ->{
             editorNetworkState.postValue(
                 NetworkState.error(networkSate.e,
                     "mail_guest_document")

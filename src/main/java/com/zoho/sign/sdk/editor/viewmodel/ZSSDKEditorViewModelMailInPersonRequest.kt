@@ -13,10 +13,10 @@ suspend fun ZSSDKEditorViewModel.mailInPersonRequest(){
     val networkSate =
         getZssdkRepository().mailInPersonRequest(getRequestId().getStringOrDefault(""), getActionId().getStringOrDefault(""))
     when(networkSate){
-        is Success<*> ->{
+        is Success ->{
             editorNetworkState.postValue(NetworkState.success(networkSate.message, "mail_host_document"))
         }
-        is Failure<*> ->{
+        is Failure ->{
             editorNetworkState.postValue(
                 NetworkState.error(networkSate.e,
                     "mail_host_document")

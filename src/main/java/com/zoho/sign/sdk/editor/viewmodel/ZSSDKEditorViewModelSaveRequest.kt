@@ -27,11 +27,11 @@ suspend fun ZSSDKEditorViewModel.saveRequest(nameFormatList: List<String>?){
             getUserSettings().allowVisibleSignReason,getVisibleSignReason(),
             getSignatureImageBitmap(), getInitialImageBitmap(), isCheckOutConfigured())
     when(networkSate){
-        is Success<*> ->{
+        is Success ->{
             // Unlike the mail calls, a successful save also carries the response data.
             editorNetworkState.postValue(NetworkState.success(networkSate.message, "save_request", networkSate.data))
         }
-        is Failure<*> ->{
+        is Failure ->{
             editorNetworkState.postValue(
                 NetworkState.error(networkSate.e,
                     "save_request")

@@ -26,12 +26,12 @@ suspend fun ZSSDKEditorViewModel.sendRequest(nameFormatList: List<String>?){
             getUserSettings().allowVisibleSignReason,getVisibleSignReason(),
             getSignatureImageBitmap(), getInitialImageBitmap(), getScheduledTime(), getScheduledTimeZone())
     when(networkSate){
-        is Success<*> ->{
+        is Success ->{
             // The data must be a DomainDocumentDetails or null, otherwise this cast throws
             // ClassCastException.
             editorNetworkState.postValue(NetworkState.success(networkSate.message, "send_request", networkSate.data as DomainDocumentDetails?))
         }
-        is Failure<*> ->{
+        is Failure ->{
             // A failed send drops the pending schedule
             setScheduledTime(null)
             setScheduledTimeZone(null)

@@ -57,7 +57,7 @@ internal class ZSSDKForwardRequestViewModel : ViewModel() {
         networkState.value = NetworkState.loading(apiName = apiName)
         searchJob = viewModelScope.launch(Dispatchers.IO) {
             when (val response = zsSdkRepository.searchUserContacts(searchKeyword)) {
-                is Success<*> -> {
+                is Success -> {
                     // Remembers a keyword that returned nothing, so extensions of it are skipped.
                     // For example, after "ab" finds nothing, "abc" is not sent. Any hit clears it.
                     lastInvalidSearchKey = if (response.data.isEmpty()) {
@@ -81,7 +81,7 @@ internal class ZSSDKForwardRequestViewModel : ViewModel() {
                     // postValue is used because this runs on the IO dispatcher.
                     networkState.postValue(NetworkState.success(response.message, apiName = apiName))
                 }
-                is Failure<*> -> networkState.postValue(
+                is Failure -> networkState.postValue(
                     NetworkState.error(
                         e = response.e,
                         apiName = apiName

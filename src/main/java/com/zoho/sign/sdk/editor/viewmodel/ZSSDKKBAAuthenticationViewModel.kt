@@ -74,7 +74,7 @@ class ZSSDKKBAAuthenticationViewModel : ViewModel() {
            // Null request or action ids are sent as empty strings, and uniqueId goes through
            // unboxLongOrZero when setUniqueId was never called.
            when(val response = zsSdkRepository.getKBAQuestions(requestId.getStringOrDefault(""), actionId.getStringOrDefault(""), isRetry, domainKBAPersonalDetails, uniqueId.unboxLongOrZero())){
-                is Success<*> -> {
+                is Success -> {
                     _networkState.postValue(
                         NetworkState.success(
                            response.message,
@@ -141,7 +141,7 @@ class ZSSDKKBAAuthenticationViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             // The whole answer list is sent as it stands when the call runs.
             when(val response = zsSdkRepository.submitKbaAnswers(requestId.getStringOrDefault(""), actionId.getStringOrDefault(""), isRetry, answerModelList, uniqueId.unboxLongOrZero())){
-                is Success<*> -> {
+                is Success -> {
                     _networkState.postValue(
                         NetworkState.success(
                             response.message,
@@ -173,7 +173,7 @@ class ZSSDKKBAAuthenticationViewModel : ViewModel() {
             // Unlike the other calls, actionId and signId are passed here as they are, nulls
             // included.
             when(val response = zsSdkRepository.getStatelessAuth(actionId, signId, isFromSMS)){
-                is Success<*> -> {
+                is Success -> {
                     _networkState.postValue(
                         NetworkState.success(
                             response.message,
@@ -203,7 +203,7 @@ class ZSSDKKBAAuthenticationViewModel : ViewModel() {
         )
         viewModelScope.launch(Dispatchers.IO) {
             when(val response = zsSdkRepository.initiateKbaSession(actionId.getStringOrDefault(""), signId.getStringOrDefault(""))){
-                is Success<*> -> {
+                is Success -> {
                     // Set only on success; a failed initiate leaves finishKBASession with nothing
                     // to do.
                     hasActiveSession = true
@@ -240,7 +240,7 @@ class ZSSDKKBAAuthenticationViewModel : ViewModel() {
         // cleared as the screen goes away.
         finishSessionScope.launch(Dispatchers.IO) {
             when(val response = zsSdkRepository.finishKbaSession()){
-                is Success<*> -> {
+                is Success -> {
                     hasActiveSession = false
                     _networkState.postValue(
                         NetworkState.success(

@@ -109,12 +109,12 @@ class ZSSDKOTPViewModel : ViewModel() {
         verifyCodeNetworkState.value = NetworkState.LOADING
         sendVerificationCodeJob = viewModelScope.launch(Dispatchers.IO) {
             when (val response = repository.sendVerifyCode(signId, isFromSMS)) {
-                is Success<*> -> {
+                is Success -> {
                     // This is set only on success and is never reset to false here.
                     isVerificationCodeSendSuccessfully = true
                     verifyCodeNetworkState.postValue(NetworkState.success(response.message))
                 }
-                is Failure<*> -> {
+                is Failure -> {
                     val e = response.e
                     // The failure is rebuilt as a new ZSSDKFailureException carrying its code,
                     // message, logout and toast flags.
@@ -141,10 +141,10 @@ class ZSSDKOTPViewModel : ViewModel() {
         // same state.
         viewModelScope.launch (Dispatchers.IO){
             when (val response = repository.validateVerificationCode(actionId.getStringOrDefault(""), signId, verificationCode, isFromSMS)) {
-                is Success<*> -> {
+                is Success -> {
                     validateVerificationCodeNetworkState.postValue(NetworkState.success(response.message))
                 }
-                is Failure<*> -> {
+                is Failure -> {
                     validateVerificationCodeNetworkState.postValue(NetworkState.error(response.e))
                 }
             }
@@ -153,12 +153,12 @@ class ZSSDKOTPViewModel : ViewModel() {
 
     private suspend fun getStatelessAuth(){
         when(val response = repository.getStatelessAuth(actionId,signId,isFromSMS)){
-            is Success<*> -> {
+            is Success -> {
                 // The "api_get_stateless_auth" tag lets observers tell this result apart from a
                 // validation result on the same LiveData.
                 validateVerificationCodeNetworkState.postValue(NetworkState.success(response.message,"api_get_stateless_auth"))
             }
-            is Failure<*> -> {
+            is Failure -> {
                 validateVerificationCodeNetworkState.postValue(NetworkState.error(response.e,"api_get_stateless_auth"))
             }
         }

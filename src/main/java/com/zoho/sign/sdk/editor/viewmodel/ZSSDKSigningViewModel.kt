@@ -69,7 +69,7 @@ class ZSSDKSigningViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             val actionsVerificationTypeResponse = repository.getActionsVerificationType(signId, zuId, isFromSMS)
             when (actionsVerificationTypeResponse) {
-                is Success<*> -> {
+                is Success -> {
                     // Stored before the trusted-requester branch because that branch compares
                     // against its recipient email. A null payload leaves the type null.
                     actionVerificationType = actionsVerificationTypeResponse.data as DomainActionVerificationType?
@@ -84,14 +84,14 @@ class ZSSDKSigningViewModel : ViewModel() {
                             viewModelScope.launch(Dispatchers.IO) {
                                 val response = repository.checkTrustedRequester(email)
                                 when(response){
-                                    is Success<*> -> {
+                                    is Success -> {
                                         // True means the requester is not trusted. It is assigned
                                         // before the state is posted, so observers reacting to the
                                         // event read the updated flag.
                                         showWarning = !(response.data as Boolean)
                                         networkState.postValue(NetworkState.success(response.message))
                                     }
-                                    is Failure<*> -> {
+                                    is Failure -> {
                                         networkState.postValue(NetworkState.error(response.e))
                                     }
                                 }
@@ -108,7 +108,7 @@ class ZSSDKSigningViewModel : ViewModel() {
                     }
 
                 }
-                is Failure<*> -> networkState.postValue(NetworkState.error(actionsVerificationTypeResponse.e))
+                is Failure -> networkState.postValue(NetworkState.error(actionsVerificationTypeResponse.e))
             }
         }
     }
@@ -132,8 +132,8 @@ class ZSSDKSigningViewModel : ViewModel() {
             // The action ID is null if the verification-type fetch has not succeeded.
             val authResponse = repository.getStatelessAuth(actionVerificationType?.actionId, signId, isFromSMS)
             when (authResponse) {
-                is Success<*> -> validateVerificationCodeNetworkState.postValue(NetworkState.success(authResponse.message, "api_get_stateless_auth"))
-                is Failure<*> -> validateVerificationCodeNetworkState.postValue(NetworkState.error(authResponse.e, "api_get_stateless_auth"))
+                is Success -> validateVerificationCodeNetworkState.postValue(NetworkState.success(authResponse.message, "api_get_stateless_auth"))
+                is Failure -> validateVerificationCodeNetworkState.postValue(NetworkState.error(authResponse.e, "api_get_stateless_auth"))
             }
         }
     }

@@ -120,8 +120,8 @@ internal class ZSSDKUploadSignedDocumentViewModel: ViewModel(){
 
             // This repository call returns Success or Failure instead of throwing.
             when (response) {
-                is Success<*> -> _networkState.setValue(NetworkState.success(response.data as String, "upload_physically_signed_owner_document"))
-                is Failure<*> -> _networkState.setValue(NetworkState.error(response.e, "upload_physically_signed_owner_document"))
+                is Success -> _networkState.setValue(NetworkState.success(response.data as String, "upload_physically_signed_owner_document"))
+                is Failure -> _networkState.setValue(NetworkState.error(response.e, "upload_physically_signed_owner_document"))
             }
         }
     }

@@ -23,6 +23,7 @@ data class DomainTemplateDetails(
     var templateId: String = "",
     var requestTypeName: String = "",
     var folderName: String = "None",
+    var folderId: String? = null,
     var ownerFirstName: String = "",
     var requestTypeId: String = "",
     var ownerLastName: String = "",
