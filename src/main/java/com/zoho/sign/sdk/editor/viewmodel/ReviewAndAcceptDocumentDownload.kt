@@ -87,7 +87,7 @@ internal class ReviewAndAcceptDocumentDownload(
                 )
                 viewModel.getDownloaderNetworkState().value =
                     NetworkState.success(
-                        viewModel.zssdkUtil.getString(R.string.zsign_sdk_download_document_success_message),
+                        viewModel.zssdkUtil.getStringResource(R.string.zsign_sdk_download_document_success_message),
                         "version_attachment_download", pagePositionModel
                     )
             } catch (e: ZSSDKFailureException) {

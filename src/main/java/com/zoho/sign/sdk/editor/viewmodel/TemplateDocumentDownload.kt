@@ -102,7 +102,7 @@ internal class TemplateDocumentDownload(
                 )
                 viewModel.getDownloaderNetworkState().value =
                     NetworkState.success(
-                        viewModel.zssdkUtil.getString(com.zoho.sign.sdk.R.string.zsign_sdk_download_document_success_message),
+                        viewModel.zssdkUtil.getStringResource(com.zoho.sign.sdk.R.string.zsign_sdk_download_document_success_message),
                         "template_document_download", pagePositionModel
                     )
 

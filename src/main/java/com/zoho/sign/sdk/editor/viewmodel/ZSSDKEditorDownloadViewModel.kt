@@ -87,20 +87,20 @@ internal class ZSSDKEditorDownloadViewModel : ViewModel() {
                     }
                 }
 
-                zssdkUtil.savePagePositions(
-                    requestId,
-                    pagePointSizeMapToJson(pagePositionModel),
+                zssdkUtil.saveDocumentPageSize(
+                    requestId.orEmpty(),
+                    pagePositionModel.pagePointSizeMapToJson(),
                 )
 
-                getDownloaderNetworkState().postState(
+                getDownloaderNetworkState().postValue(
                     NetworkState.success(
-                        zssdkUtil.getString(R.string.zsign_sdk_download_document_success_message),
+                        zssdkUtil.getStringResource(R.string.zsign_sdk_download_document_success_message),
                         "owner_document_download",
                         pagePositionModel,
                     ),
                 )
             } catch (ex: ZSSDKFailureException) {
-                getDownloaderNetworkState().postState(
+                getDownloaderNetworkState().postValue(
                     NetworkState.error(ex, "owner_document_download"),
                 )
             } finally {

@@ -60,7 +60,7 @@ internal suspend fun ZSSDKEditorDownloadViewModel.guestDocumentDownload(
         zssdkUtil.storePagePositionModel(requestId, pagePositionModelString)
         downloaderNetworkState.postValue(
             NetworkState.success(
-                zssdkUtil.getString(R.string.zsign_sdk_download_document_success_message),
+                zssdkUtil.getStringResource(R.string.zsign_sdk_download_document_success_message),
                 "guest_document_download",
                 pagePositionModel
             )

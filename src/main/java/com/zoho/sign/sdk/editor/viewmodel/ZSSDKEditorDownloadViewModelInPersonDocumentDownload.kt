@@ -60,7 +60,7 @@ internal suspend fun ZSSDKEditorDownloadViewModel.inPersonDocumentDownload(
         zssdkUtil.storePagePositionModel(requestId, pagePositionModelString)
         downloaderNetworkState.postValue(
             NetworkState.success(
-                zssdkUtil.getString(R.string.zsign_sdk_download_document_success_message),
+                zssdkUtil.getStringResource(R.string.zsign_sdk_download_document_success_message),
                 "inperson_document_download",
                 pagePositionModel
             )
