@@ -1065,7 +1065,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                             // dialog is just dismissed and the screen stays open.
                             9101 -> {
                                 if (creatorViewModel.savedDocumentDetails != null) {
-                                    zsSdkUtil.showFailureDialog(
+                                    zsSdkUtil.handleFailureResponse(
                                         this,
                                         networkState.signSDKException,
                                         action = { finish() },
@@ -1075,7 +1075,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                             }
 
                             4013 -> {
-                                zsSdkUtil.showFailureDialog(
+                                zsSdkUtil.handleFailureResponse(
                                     this,
                                     networkState.signSDKException,
                                     fragmentManager = supportFragmentManager,
@@ -1084,7 +1084,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                             }
 
                             25 -> {
-                                zsSdkUtil.showFailureDialog(
+                                zsSdkUtil.handleFailureResponse(
                                     this,
                                     networkState.signSDKException,
                                     fragmentManager = supportFragmentManager,
@@ -1107,7 +1107,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                             else -> {
                                 // This is the generic failure dialog with no finish action, so the
                                 // activity stays open after it.
-                                zsSdkUtil.showFailureDialog(
+                                zsSdkUtil.handleFailureResponse(
                                     this,
                                     networkState.signSDKException, getString(
                                         R.string.zsign_sdk_upload_document_activity_document_uploading_document_error_message
@@ -2180,7 +2180,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
 
         // The scan option is shown only for this product name; otherwise it keeps the layout's own
         // visibility.
-        if (ZSSDK.getInstance().getZSSDKRepository().getProductName() == "SignSDK.ZohoSign") {
+        if (ZSSDK.getDefaultInstance().getZSSDKRepository().getProductName() == "SignSDK.ZohoSign") {
             uploadDocOptionsSheetBinding.uploadDocScanContainer.visibility = View.VISIBLE
         }
 

@@ -70,8 +70,8 @@ class ZSSDKCreatorActivityDispatcher(val activity: ZSSDKCreatorActivity, val cas
                                 // getErrorMessage when that is null.
                                 val errorMessage = signSDKException.message ?: signSDKException.getErrorMessage()
                                 activity.showCustomToast(errorMessage, 0)
-                                activity.sdkUtil.showFailureDialog(activity,
-                                    signSDKException, activity.getString(R.string.zsign_sdk_upload_document_activity_document_uploading_document_error_message),supportFragmentManager = activity.supportFragmentManager)
+                                activity.sdkUtil.handleFailureResponse(activity,
+                                    signSDKException, activity.getString(R.string.zsign_sdk_upload_document_activity_document_uploading_document_error_message), fragmentManager = activity.supportFragmentManager)
                             }
                         }
                     }

@@ -3527,7 +3527,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         // launchUrl returns.
         try {
             // Follow the app's theme setting in the custom tab
-            val colorScheme = when (ZSSDK.getInstance().getZSSDKRepository().getThemeMode()) {
+            val colorScheme = when (ZSSDK.getDefaultInstance().getZSSDKRepository().getThemeMode()) {
                 // Mode 0 follows the system, 1 forces light, and every other value forces dark.
                 0 -> CustomTabsIntent.COLOR_SCHEME_SYSTEM
                 1 -> CustomTabsIntent.COLOR_SCHEME_LIGHT
@@ -4047,15 +4047,11 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
     }
 
     override fun onFailure(signSDKException: ZSSDKFailureException) {
-        ZSSDKUtil.showFailureDialog(
-            this@ZSSDKEditorActivity.zsSdkUtil,
+        zsSdkUtil.handleFailureResponse(
             this,
             signSDKException,
-            null,
-            null,
-            this.supportFragmentManager,
-            false,
-            92
+            fragmentManager = this.supportFragmentManager,
+            cancelable = false
         )
     }
 
@@ -6725,8 +6721,8 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
     override fun onUploadFailure(exception: ZSSDKFailureException) {
         // The send flag is cleared so the user can try sending again after the failure dialog.
         editorViewModel.setSendButtonClicked(false)
-        zsSdkUtil.showFailureDialog(this,
-            exception, null, null, supportFragmentManager, false
+        zsSdkUtil.handleFailureResponse(this,
+            exception, fragmentManager = supportFragmentManager, cancelable = false
         )
     }
 

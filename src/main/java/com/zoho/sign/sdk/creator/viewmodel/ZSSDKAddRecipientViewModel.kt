@@ -29,7 +29,7 @@ import java.util.Locale
 
 class ZSSDKAddRecipientViewModel(application: Application, private val isGuest: Boolean) : AndroidViewModel(application) {
 
-    private val signSDKRepository: ZSSDKRepository = ZSSDK.getInstance().getZSSDKRepository()
+    private val signSDKRepository: ZSSDKRepository = ZSSDK.getDefaultInstance().getZSSDKRepository()
     val networkState = MutableLiveData<NetworkState>()
     private var _userList = listOf<DomainUserContact>()
     val userList = MutableLiveData<List<DomainUserContact>>()

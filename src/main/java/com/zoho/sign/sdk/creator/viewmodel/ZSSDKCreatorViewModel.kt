@@ -237,7 +237,7 @@ class ZSSDKCreatorViewModel : ViewModel() {
      * initializers in declaration order and those read it.
      */
 
-    internal val signSDKRepository: ZSSDKRepository = ZSSDK.getInstance().zSSDKRepository
+    internal val signSDKRepository: ZSSDKRepository = ZSSDK.getDefaultInstance().getZSSDKRepository()
 
     private val zssdkUtil = ZSSDKUtil.getInstance()
 

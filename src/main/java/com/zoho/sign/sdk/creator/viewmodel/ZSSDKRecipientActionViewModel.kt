@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 internal class ZSSDKRecipientActionViewModel : ViewModel() {
 
     private val zssdkRepository =
-        ZSSDK.getInstance().zSSDKRepository
+        ZSSDK.getDefaultInstance().getZSSDKRepository()
 
     val userDetail: MutableLiveData<DomainCurrentUser> =
         MutableLiveData()

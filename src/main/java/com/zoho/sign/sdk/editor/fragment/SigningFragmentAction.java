@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Both selectors navigate back and return Unit. The selector value does not change the behaviour.
  */
-public final class SigningFragmentAction implements Function0 {
+public final class SigningFragmentAction implements Function0<Unit> {
     public final int selector;
     public final ZSSDKSigningFragment target;
 
@@ -16,7 +16,7 @@ public final class SigningFragmentAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = this.selector;
         ZSSDKSigningFragment zSSDKSigningFragment = this.target;
         switch (i) {

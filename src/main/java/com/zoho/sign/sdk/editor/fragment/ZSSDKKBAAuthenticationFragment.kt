@@ -138,7 +138,7 @@ internal class ZSSDKKBAAuthenticationFragment : Fragment(), ZSSDKKBAAnswersClick
                         setUpViews()
                     }
                     "api_get_kba_questions" -> {
-                        signSDKUtil.dismissProgressDialog(childFragmentManager)
+                        ZSSDKUtil.dismissProgressDialog(childFragmentManager)
                         // Child 1 of the flipper is the questions page, and child 2 is the
                         // challenge prompt.
                         binding.kbaViewFlipper.setDisplayedChild(1)
@@ -271,7 +271,7 @@ internal class ZSSDKKBAAuthenticationFragment : Fragment(), ZSSDKKBAAnswersClick
                             }
 
                             KBA_RETRY -> {
-                                signSDKUtil.dismissProgressDialog(childFragmentManager)
+                                ZSSDKUtil.dismissProgressDialog(childFragmentManager)
                                 // A retry switches to challenge mode. The next submit sends no
                                 // personal details, the timer drops to 30 s, and the warning
                                 // starts at 10 s.
@@ -304,7 +304,7 @@ internal class ZSSDKKBAAuthenticationFragment : Fragment(), ZSSDKKBAAnswersClick
                             )
                             viewModel.statelessAuth()
                         } else {
-                            signSDKUtil.dismissProgressDialog(childFragmentManager)
+                            ZSSDKUtil.dismissProgressDialog(childFragmentManager)
                             closeFragment()
                         }
                     }
@@ -321,7 +321,7 @@ internal class ZSSDKKBAAuthenticationFragment : Fragment(), ZSSDKKBAAnswersClick
                             false,
                             viewModel.isHost,
                         )
-                        signSDKUtil.dismissProgressDialog(childFragmentManager)
+                        ZSSDKUtil.dismissProgressDialog(childFragmentManager)
                     }
                 }
             }
@@ -330,7 +330,7 @@ internal class ZSSDKKBAAuthenticationFragment : Fragment(), ZSSDKKBAAnswersClick
                 // If stateless auth fails, the fragment closes. Any other failure keeps the screen
                 // open.
                 if (networkState.apiName == "api_get_stateless_auth") {
-                    signSDKUtil.dismissProgressDialog(childFragmentManager)
+                    ZSSDKUtil.dismissProgressDialog(childFragmentManager)
                     closeFragment()
                 } else {
                     // The loader is still visible only when the session screen was never set up.
@@ -369,7 +369,7 @@ internal class ZSSDKKBAAuthenticationFragment : Fragment(), ZSSDKKBAAnswersClick
             }
 
             NetworkStatus.NO_INTERNET -> {
-                signSDKUtil.dismissProgressDialog(childFragmentManager)
+                ZSSDKUtil.dismissProgressDialog(childFragmentManager)
                 requireContext().showNoNetworkToast()
                 // Without a network, only a failed stateless auth closes the fragment. Other calls
                 // just dismiss the progress dialog and show the toast.

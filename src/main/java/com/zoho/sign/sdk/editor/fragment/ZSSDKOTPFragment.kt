@@ -331,7 +331,7 @@ internal class ZSSDKOTPFragment : Fragment() {
     private fun handleNetworkState(networkState: NetworkState) {
         when (networkState.status) {
             NetworkStatus.FAILED -> {
-                signSDKUtil.dismissProgressDialog(childFragmentManager)
+                ZSSDKUtil.dismissProgressDialog(childFragmentManager)
                 if (networkState.apiName == "api_get_stateless_auth") {
                     handleFailure(networkState.signSDKException) { closeFragment() }
                 } else if (networkState.signSDKException.errorCode == 2001) {
@@ -368,18 +368,18 @@ internal class ZSSDKOTPFragment : Fragment() {
             }
             NetworkStatus.SUCCESS -> {
                 if (networkState.apiName != "api_get_stateless_auth") {
-                    signSDKUtil.dismissProgressDialog(childFragmentManager)
+                    ZSSDKUtil.dismissProgressDialog(childFragmentManager)
                     requireContext().showCustomToast(networkState.message, 0)
                     // For both APIs a success hands control to the editor. The only differences
                     // are the toast and the order of dismissing the dialog.
                     editorListener?.invoke(viewModel.requestId.getStringOrDefault(""), viewModel.actionId.getStringOrDefault(""), viewModel.signId, viewModel.recipientName, viewModel.recipientEmail, false, viewModel.isHost)
                 } else {
                     editorListener?.invoke(viewModel.requestId.getStringOrDefault(""), viewModel.actionId.getStringOrDefault(""), viewModel.signId, viewModel.recipientName, viewModel.recipientEmail, false, viewModel.isHost)
-                    signSDKUtil.dismissProgressDialog(childFragmentManager)
+                    ZSSDKUtil.dismissProgressDialog(childFragmentManager)
                 }
             }
             NetworkStatus.NO_INTERNET -> {
-                signSDKUtil.dismissProgressDialog(childFragmentManager)
+                ZSSDKUtil.dismissProgressDialog(childFragmentManager)
                 requireContext().showNoNetworkToast()
                 if (networkState.apiName == "api_get_stateless_auth") {
                     closeFragment()
@@ -389,7 +389,7 @@ internal class ZSSDKOTPFragment : Fragment() {
     }
 
     internal fun handleFailure(signSDKFailureException: ZSSDKFailureException, onRetry : (() -> Unit)? = null) {
-        signSDKUtil.showFailureDialog(context = requireContext(), signSDKFailureException = signSDKFailureException, listener = null, onRetry = onRetry, childFragmentManager = childFragmentManager, isNotificationEnabled = true)
+        signSDKUtil.handleFailureResponse(context = requireContext(), signSDKException = signSDKFailureException, action = onRetry, fragmentManager = childFragmentManager)
     }
 
     private fun TextInputEditText.setUpTextWatcher(nextPasswordField: TextInputEditText?) {

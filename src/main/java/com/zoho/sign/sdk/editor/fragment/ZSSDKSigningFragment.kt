@@ -34,7 +34,7 @@ class ZSSDKSigningFragment : Fragment() {
     private val viewModel by viewModels<ZSSDKSigningViewModel>()
 
     private val signSDKUtil by lazy {
-        ZSSDKUtil.newInstance()
+        ZSSDKUtil.getInstance()
     }
 
     private var listener: ZSSDKSigningFragmentListener? = null
@@ -129,7 +129,7 @@ class ZSSDKSigningFragment : Fragment() {
                 viewModel.markViewInitialized()
                 viewModel.getActionVerificationType()?.let { action ->
                     if (action.isBlocked.booleanOrFalse() || action.requestStatus == RequestStatus.EXPIRED.status || action.requestStatus == RequestStatus.RECALLED.status) {
-                        signSDKUtil.dismissProgressDialog(childFragmentManager)
+                        ZSSDKUtil.dismissProgressDialog(childFragmentManager)
                         val errorMessage = when (action.requestStatus.getStringOrDefault("")) {
                             RequestStatus.EXPIRED.status -> {
                                 getString(R.string.zsign_sdk_signing_fragment_expired_no_access_error_message)
@@ -163,7 +163,7 @@ class ZSSDKSigningFragment : Fragment() {
                         binding?.errorView?.visibility = View.GONE
                         when {
                             action.isBlocked.booleanOrFalse() -> {
-                                signSDKUtil.dismissProgressDialog(childFragmentManager)
+                                ZSSDKUtil.dismissProgressDialog(childFragmentManager)
                                 val errorMessage = getString(
                                     R.string.zsign_sdk_verify_action_activity_unblock_error_message
                                 )
@@ -175,13 +175,13 @@ class ZSSDKSigningFragment : Fragment() {
                             // default path.
                             action.verifyRecipient.booleanOrFalse() -> {
                                 if (action.verificationType.getVerificationTypeOrNone() != VerificationType.KBA.type) {
-                                    signSDKUtil.dismissProgressDialog(childFragmentManager)
+                                    ZSSDKUtil.dismissProgressDialog(childFragmentManager)
                                     listener?.onSigningCancelled()
                                 } else {
                                     // An unopened action under KBA completes through the listener
                                     // and does not fetch stateless auth.
                                     if (viewModel.verificationType == VerificationType.KBA.type && action.actionStatus == ActionStatus.UNOPENED.action) {
-                                        signSDKUtil.dismissProgressDialog(childFragmentManager)
+                                        ZSSDKUtil.dismissProgressDialog(childFragmentManager)
                                         viewModel.getActionVerificationType()?.let {
                                             listener?.onSigningCompleted()
                                         }
@@ -192,7 +192,7 @@ class ZSSDKSigningFragment : Fragment() {
 
                             else -> {
                                 if (viewModel.verificationType == VerificationType.KBA.type && action.actionStatus == ActionStatus.UNOPENED.action) {
-                                    signSDKUtil.dismissProgressDialog(childFragmentManager)
+                                    ZSSDKUtil.dismissProgressDialog(childFragmentManager)
                                     viewModel.getActionVerificationType()?.let {
                                         listener?.onSigningCompleted()
                                     }
@@ -211,17 +211,17 @@ class ZSSDKSigningFragment : Fragment() {
             }
 
             NetworkStatus.NO_INTERNET -> {
-                signSDKUtil.dismissProgressDialog(childFragmentManager)
+                ZSSDKUtil.dismissProgressDialog(childFragmentManager)
                 showNoNetworkToast(requireContext())
             }
 
             NetworkStatus.FAILED -> {
                 // Action code 1 marks this as the verification failure dialog. Code 0 is used for
                 // the stateless auth retry dialog.
-                signSDKUtil.showFailureDialog(
+                signSDKUtil.handleFailureResponse(
                     requireContext(),
                     networkState.signSDKException,
-                    onActionCallback = SigningFragmentAction(this, 1),
+                    action = SigningFragmentAction(this, 1),
                     fragmentManager = childFragmentManager
                 )
                 // For these two error codes the flow also navigates back once the failure dialog
@@ -229,7 +229,7 @@ class ZSSDKSigningFragment : Fragment() {
                 if (networkState.signSDKException.errorCode == 12007 || networkState.signSDKException.errorCode == 3001) {
                     navigateBack()
                 }
-                signSDKUtil.dismissProgressDialog(childFragmentManager)
+                ZSSDKUtil.dismissProgressDialog(childFragmentManager)
             }
         }
     }
@@ -262,7 +262,7 @@ class ZSSDKSigningFragment : Fragment() {
                         viewModel.getShowWarning(),
                         viewModel.getActionVerificationType()?.isDocCorrected.booleanOrFalse()
                     )
-                    signSDKUtil.dismissProgressDialog(childFragmentManager)
+                    ZSSDKUtil.dismissProgressDialog(childFragmentManager)
                 }
             }
 
@@ -271,7 +271,7 @@ class ZSSDKSigningFragment : Fragment() {
             }
 
             NetworkStatus.NO_INTERNET -> {
-                signSDKUtil.dismissProgressDialog(childFragmentManager)
+                ZSSDKUtil.dismissProgressDialog(childFragmentManager)
                 showNoNetworkToast(requireContext())
                 // Of all these calls, only a stateless auth call without network leaves the
                 // screen. The others only show the toast.
@@ -284,13 +284,12 @@ class ZSSDKSigningFragment : Fragment() {
                 // Only stateless auth failures are handled here, with a dialog that offers a
                 // retry.
                 if (networkState.apiName == "api_get_stateless_auth") {
-                    signSDKUtil.dismissProgressDialog(childFragmentManager)
-                    signSDKUtil.showFailureDialog(
+                    ZSSDKUtil.dismissProgressDialog(childFragmentManager)
+                    signSDKUtil.handleFailureResponse(
                         requireContext(),
                         networkState.signSDKException,
-                        onActionCallback = SigningFragmentAction(this, 0),
+                        action = SigningFragmentAction(this, 0),
                         fragmentManager = childFragmentManager,
-                        isRetry = true,
                     )
                 }
 

@@ -103,11 +103,11 @@ internal class ZSSDKEditorNetworkHandler(accessor: ZSSDKEditorActivity) {
                         ZSSDKUtil.dismissProgressDialog(accessor.getSupportFragmentManager())
                     }
                 }
-                accessor.getZsSdkUtil().showFailureDialog(
+                accessor.getZsSdkUtil().handleFailureResponse(
                     accessor.getActivity(),
                     state.signSDKException,
-                    retryStep = if (state.apiName == "template_document_details ") accessor.getActivity().closeActivityAction else null,
-                    supportFragmentManager = accessor.getSupportFragmentManager()
+                    action = if (state.apiName == "template_document_details ") accessor.getActivity().closeActivityAction else null,
+                    fragmentManager = accessor.getSupportFragmentManager()
                 )
             }
 
@@ -355,9 +355,9 @@ internal class ZSSDKEditorNetworkHandler(accessor: ZSSDKEditorActivity) {
                         supportFragmentManager = activity.supportFragmentManager
                     )
                 } else {
-                    accessor.getZsSdkUtil().showFailureDialog(
+                    accessor.getZsSdkUtil().handleFailureResponse(
                         activity, state.signSDKException,
-                        supportFragmentManager = accessor.getSupportFragmentManager()
+                        fragmentManager = accessor.getSupportFragmentManager()
                     )
                 }
             }
@@ -541,9 +541,9 @@ internal class ZSSDKEditorNetworkHandler(accessor: ZSSDKEditorActivity) {
                     "mail_host_document", "mail_guest_document", "save_request", "send_request" -> {
                         ZSSDKUtil.dismissProgressDialog(accessor.getSupportFragmentManager())
                         editorViewModel.isSendButtonClicked = false
-                        accessor.getZsSdkUtil().showFailureDialog(
+                        accessor.getZsSdkUtil().handleFailureResponse(
                             activity, state.signSDKException,
-                            supportFragmentManager = accessor.getSupportFragmentManager()
+                            fragmentManager = accessor.getSupportFragmentManager()
                         )
                     }
                 }
@@ -659,9 +659,9 @@ internal class ZSSDKEditorNetworkHandler(accessor: ZSSDKEditorActivity) {
                         )
                     }
                     else -> {
-                        accessor.getZsSdkUtil().showFailureDialog(
-                            activity, state.signSDKException, retryStep = activity.closeActivityAction,
-                            supportFragmentManager = accessor.getSupportFragmentManager()
+                        accessor.getZsSdkUtil().handleFailureResponse(
+                            activity, state.signSDKException, action = activity.closeActivityAction,
+                            fragmentManager = accessor.getSupportFragmentManager()
                         )
                     }
                 }
@@ -963,10 +963,10 @@ internal class ZSSDKEditorNetworkHandler(accessor: ZSSDKEditorActivity) {
                 ) {
                     accessor.getActivity().closeActivityAction
                 } else null
-                accessor.getZsSdkUtil().showFailureDialog(
+                accessor.getZsSdkUtil().handleFailureResponse(
                     activity, state.signSDKException,
-                    retryStep = retryStep,
-                    supportFragmentManager = accessor.getSupportFragmentManager()
+                    action = retryStep,
+                    fragmentManager = accessor.getSupportFragmentManager()
                 )
             }
 
@@ -1027,12 +1027,11 @@ internal class ZSSDKEditorNetworkHandler(accessor: ZSSDKEditorActivity) {
     fun showNoNetworkError(state: NetworkState) {
         // Every handler routes NO_INTERNET here. The exception text is replaced by the no-network
         // string, and retry closes the activity.
-        accessor.getZsSdkUtil().showFailureDialog(
+        accessor.getZsSdkUtil().handleFailureResponse(
             accessor.getActivity(),
             state.signSDKException,
-            message = accessor.getString(R.string.zsign_sdk_no_network_message),
-            retryStep = accessor.getActivity().closeActivityAction,
-            supportFragmentManager = accessor.getSupportFragmentManager()
+            action = accessor.getActivity().closeActivityAction,
+            fragmentManager = accessor.getSupportFragmentManager()
         )
     }
 

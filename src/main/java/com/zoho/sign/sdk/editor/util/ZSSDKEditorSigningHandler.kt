@@ -319,10 +319,10 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
                  }
             }
         } catch (e: ZSSDKFailureException) {
-            accessor.zsSdkUtil.showFailureDialog(
+            accessor.zsSdkUtil.handleFailureResponse(
                 context = accessor.activity,
-                exception = e,
-                supportFragmentManager = accessor.supportFragmentManager
+                signSDKException = e,
+                fragmentManager = accessor.supportFragmentManager
             )
         }
     }

@@ -82,9 +82,7 @@ internal class ReviewAndAcceptDocumentDownload(
                 }
                 // Reached only when no Failure was thrown. The positions are saved before success
                 // is posted.
-                viewModel.zssdkUtil.savePagePositions(
-                    requestId, pagePointSizeMapToJson(pagePositionModel)
-                )
+                viewModel.zssdkUtil.saveDocumentPageSize(requestId.orEmpty(), pagePositionModel.pagePointSizeMapToJson())
                 viewModel.getDownloaderNetworkState().value =
                     NetworkState.success(
                         viewModel.zssdkUtil.getStringResource(R.string.zsign_sdk_download_document_success_message),

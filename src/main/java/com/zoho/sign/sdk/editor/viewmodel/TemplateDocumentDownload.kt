@@ -97,9 +97,7 @@ internal class TemplateDocumentDownload(
                 }
                 // Reached only when no Failure was thrown. The positions are saved before success
                 // is posted.
-                viewModel.zssdkUtil.savePagePositions(
-                    templateId, pagePointSizeMapToJson(pagePositionModel)
-                )
+                viewModel.zssdkUtil.saveDocumentPageSize(templateId.orEmpty(), pagePositionModel.pagePointSizeMapToJson())
                 viewModel.getDownloaderNetworkState().value =
                     NetworkState.success(
                         viewModel.zssdkUtil.getStringResource(com.zoho.sign.sdk.R.string.zsign_sdk_download_document_success_message),

@@ -56,8 +56,8 @@ internal suspend fun ZSSDKEditorDownloadViewModel.guestDocumentDownload(
             }
         }
 
-        val pagePositionModelString = pagePointSizeMapToJson(pagePositionModel)
-        zssdkUtil.storePagePositionModel(requestId, pagePositionModelString)
+        val pagePositionModelString = pagePositionModel.pagePointSizeMapToJson()
+        zssdkUtil.saveDocumentPageSize(requestId.orEmpty(), pagePositionModelString)
         downloaderNetworkState.postValue(
             NetworkState.success(
                 zssdkUtil.getStringResource(R.string.zsign_sdk_download_document_success_message),

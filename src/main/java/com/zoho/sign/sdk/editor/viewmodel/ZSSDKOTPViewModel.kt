@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 
 class ZSSDKOTPViewModel : ViewModel() {
 
-    private val repository: ZSSDKRepository = ZSSDK.getInstance().zSSDKRepository
+    private val repository: ZSSDKRepository = ZSSDK.getDefaultInstance().getZSSDKRepository()
     private val signSDKUtil: ZSSDKUtil = ZSSDKUtil.getInstance()
     private var sendVerificationCodeJob: Job? = null
     val verifyCodeNetworkState = SingleLiveEvent<NetworkState>()
