@@ -1121,6 +1121,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
             }
 
             NetworkStatus.NO_INTERNET -> showNoNetworkToast()
+            else -> {}
         }
     }
     

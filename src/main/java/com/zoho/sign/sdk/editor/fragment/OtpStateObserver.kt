@@ -51,6 +51,7 @@ internal class OtpStateObserver(
                     }
 
                     NetworkStatus.NONE -> Unit
+                    else -> {}
                 }
                 return Unit
             }

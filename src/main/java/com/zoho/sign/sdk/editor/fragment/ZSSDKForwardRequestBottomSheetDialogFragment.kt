@@ -316,6 +316,7 @@ internal class ZSSDKForwardRequestBottomSheetDialogFragment : ZSSDKBaseBottomShe
 
                 }
 
+                else -> {}
             }
         }
     }

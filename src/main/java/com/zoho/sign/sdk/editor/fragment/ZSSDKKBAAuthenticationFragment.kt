@@ -377,6 +377,7 @@ internal class ZSSDKKBAAuthenticationFragment : Fragment(), ZSSDKKBAAnswersClick
                     closeFragment()
                 }
             }
+            else -> {}
         }
     }
 

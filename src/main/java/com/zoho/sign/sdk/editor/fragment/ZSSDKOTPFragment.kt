@@ -138,6 +138,7 @@ internal class ZSSDKOTPFragment : Fragment() {
                 NetworkStatus.LOADING -> {
 
                 }
+                else -> {}
             }
         }
         binding?.apply {
@@ -385,6 +386,7 @@ internal class ZSSDKOTPFragment : Fragment() {
                     closeFragment()
                 }
             }
+            else -> {}
         }
     }
 

@@ -326,6 +326,7 @@ class ZSSDKPrintAndPhysicallySignBottomSheetFragment : ZSSDKBaseBottomSheetDialo
                 // These states leave any progress dialog as it is.
                 NetworkStatus.NONE -> {}
                 NetworkStatus.NO_INTERNET -> {}
+                else -> {}
             }
         }
         binding?.apply {

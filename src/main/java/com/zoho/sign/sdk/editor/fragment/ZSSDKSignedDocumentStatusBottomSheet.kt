@@ -128,6 +128,7 @@ internal class ZSSDKSignedDocumentStatusBottomSheet : ZSSDKBaseBottomSheetDialog
                         }
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -231,6 +231,7 @@ class ZSSDKSigningFragment : Fragment() {
                 }
                 ZSSDKUtil.dismissProgressDialog(childFragmentManager)
             }
+            else -> {}
         }
     }
 
@@ -294,6 +295,7 @@ class ZSSDKSigningFragment : Fragment() {
                 }
 
             }
+            else -> {}
         }
     }
 

@@ -200,6 +200,7 @@ class ZSSDKUploadOwnerSignedDocumentBottomSheet : ZSSDKBaseBottomSheetDialogFrag
                 NetworkStatus.NONE, NetworkStatus.NO_INTERNET -> {
                     // do nothing
                 }
+                else -> {}
             }
         }
 

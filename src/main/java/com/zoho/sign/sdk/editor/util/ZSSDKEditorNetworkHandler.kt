@@ -126,6 +126,7 @@ internal class ZSSDKEditorNetworkHandler(accessor: ZSSDKEditorActivity) {
 
             NetworkStatus.NONE -> {}
             NetworkStatus.NO_INTERNET -> showNoNetworkError(state)
+            else -> {}
         }
     }
 
@@ -376,6 +377,7 @@ internal class ZSSDKEditorNetworkHandler(accessor: ZSSDKEditorActivity) {
 
             NetworkStatus.NONE -> {}
             NetworkStatus.NO_INTERNET -> showNoNetworkError(state)
+            else -> {}
         }
     }
 
@@ -425,6 +427,7 @@ internal class ZSSDKEditorNetworkHandler(accessor: ZSSDKEditorActivity) {
 
             NetworkStatus.NONE -> {}
             NetworkStatus.NO_INTERNET -> showNoNetworkError(state)
+            else -> {}
         }
     }
 
@@ -558,6 +561,7 @@ internal class ZSSDKEditorNetworkHandler(accessor: ZSSDKEditorActivity) {
 
             NetworkStatus.NONE -> {}
             NetworkStatus.NO_INTERNET -> showNoNetworkError(state)
+            else -> {}
         }
     }
 
@@ -684,6 +688,7 @@ internal class ZSSDKEditorNetworkHandler(accessor: ZSSDKEditorActivity) {
             }
             NetworkStatus.NONE -> {}
             NetworkStatus.NO_INTERNET -> showNoNetworkError(state)
+            else -> {}
         }
     }
 
@@ -972,6 +977,7 @@ internal class ZSSDKEditorNetworkHandler(accessor: ZSSDKEditorActivity) {
 
             NetworkStatus.NONE -> {}
             NetworkStatus.NO_INTERNET -> showNoNetworkError(state)
+            else -> {}
         }
     }
 
