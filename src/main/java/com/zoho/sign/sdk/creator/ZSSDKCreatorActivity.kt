@@ -2016,9 +2016,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                         recipientDetails
                     )
                 )
-            ZSSDKAlertDialogHelper.showErrorDialog(
-                null, message, null, supportFragmentManager
-            )
+            ZSSDKAlertDialogHelper.showErrorDialog(message = message, fragmentManager = supportFragmentManager)
             return true
         } else if (recipientDetails.subActions != null &&
             recipientDetails.subActions!!.isNotEmpty()) {
@@ -2041,9 +2039,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                         AppResources.string.zsign_sdk_create_activity_recipient_removal_after_manages_recipient_reviewed_error_message,
                         getRecipientDisplayName(recipientDetails)
                     )
-                ZSSDKAlertDialogHelper.showErrorDialog(
-                    null, message, null, supportFragmentManager
-                )
+                ZSSDKAlertDialogHelper.showErrorDialog(message = message, fragmentManager = supportFragmentManager)
                 return true
             } else if (recipientDetails.actionType.type == ActionType.MANAGE.type &&
                 recipientDetails.subActions?.any { it.recipientName.isNullOrEmpty() && it.recipientEmail.isNullOrEmpty() && it.role.isNullOrEmpty() }
@@ -2053,9 +2049,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                     AppResources.string.zsign_sdk_create_activity_manage_recipient_sub_recipient_details_empty_error_message,
                     getRecipientDisplayName(recipientDetails)
                 )
-                ZSSDKAlertDialogHelper.showErrorDialog(
-                    null, message, null, supportFragmentManager
-                )
+                ZSSDKAlertDialogHelper.showErrorDialog(message = message, fragmentManager = supportFragmentManager)
                 return true
             } else if (recipientDetails.subActions?.any {
                     it.recipientName == recipientDetails.recipientName &&
@@ -2074,9 +2068,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                         )
                     }
 
-                ZSSDKAlertDialogHelper.showErrorDialog(
-                    null, message, null, supportFragmentManager
-                )
+                ZSSDKAlertDialogHelper.showErrorDialog(message = message, fragmentManager = supportFragmentManager)
                 return true
             } else {
                 // Holds the (name, email) pairs seen so far for this recipient. Sub-actions
@@ -2099,9 +2091,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                                         AppResources.string.zsign_sdk_create_activity_uploading_recipient_duplicate_error_message,
                                         getRecipientDisplayName(subActionRecipientDetails)
                                     )
-                                    ZSSDKAlertDialogHelper.showErrorDialog(
-                                        null, message, null, supportFragmentManager
-                                    )
+                                    ZSSDKAlertDialogHelper.showErrorDialog(message = message, fragmentManager = supportFragmentManager)
                                     return true
                                 }
                             }
@@ -2130,9 +2120,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                                     )
                                 }
 
-                            ZSSDKAlertDialogHelper.showErrorDialog(
-                                null, message, null, supportFragmentManager
-                            )
+                            ZSSDKAlertDialogHelper.showErrorDialog(message = message, fragmentManager = supportFragmentManager)
                             return true
                         }
                     }

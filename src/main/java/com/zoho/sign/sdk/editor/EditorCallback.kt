@@ -301,7 +301,8 @@ class EditorCallback(
                         activity.zsSdkUtil.showErrorAlert(
                             activity,
                             activity.getString(AppResources.string.zsign_sdk_document_editor_activity_no_recipient_found_message),
-                            supportFragmentManager = activity.supportFragmentManager
+                            cancelable = false,
+                            fragmentManager = activity.supportFragmentManager
                         )
                     } else
                         with(activity.templateViewModel) {

@@ -2178,7 +2178,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
     fun showErrorDialog(description: String) {
         val title = getString(R.string.zsign_sdk_error)
         val ok = getString(R.string.zsign_sdk_ok)
-        ZSSDKAlertDialogHelper.showErrorDialog(title,description,ok, supportFragmentManager = supportFragmentManager)
+        ZSSDKAlertDialogHelper.showErrorDialog(title, description, ok, fragmentManager = supportFragmentManager)
     }
 
     /**

@@ -353,7 +353,7 @@ internal class ZSSDKEditorNetworkHandler(accessor: ZSSDKEditorActivity) {
                     accessor.getEditorViewModel().isSendButtonClicked = false
                     ZSSDKAlertDialogHelper.showAlertDialog(
                         message = state.signSDKException.getErrorMessage(),
-                        supportFragmentManager = activity.supportFragmentManager
+                        fragmentManager = activity.supportFragmentManager
                     )
                 } else {
                     accessor.getZsSdkUtil().handleFailureResponse(
@@ -397,10 +397,10 @@ internal class ZSSDKEditorNetworkHandler(accessor: ZSSDKEditorActivity) {
                 // dialogs and finishes.
                 ZSSDKAlertDialogHelper.showAlertDialog(
                     message = state.signSDKException.getErrorMessage(),
-                    positiveAction = {
+                    callback = {
                         cleanUpAndFinish(accessor)
                     },
-                    supportFragmentManager = accessor.getSupportFragmentManager()
+                    fragmentManager = accessor.getSupportFragmentManager()
                 )
             }
 
@@ -658,8 +658,8 @@ internal class ZSSDKEditorNetworkHandler(accessor: ZSSDKEditorActivity) {
                         val retryStep = activity.closeActivityAction
                         ZSSDKAlertDialogHelper.showAlertDialog(
                             message = message,
-                            positiveAction = retryStep,
-                            supportFragmentManager = activity.supportFragmentManager
+                            callback = retryStep,
+                            fragmentManager = activity.supportFragmentManager
                         )
                     }
                     else -> {

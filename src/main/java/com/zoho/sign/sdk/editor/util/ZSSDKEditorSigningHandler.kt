@@ -254,7 +254,8 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
                 accessor.zsSdkUtil.showErrorAlert(
                     context = accessor.activity,
                     message = accessor.getString(com.zoho.sign.sdk.R.string.zsign_sdk_document_editor_activity_no_recipient_found_message),
-                    supportFragmentManager = accessor.supportFragmentManager
+                    cancelable = false,
+                    fragmentManager = accessor.supportFragmentManager
                 )
                 return
             }
@@ -269,7 +270,8 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
                     accessor.zsSdkUtil.showErrorAlert(
                         context = accessor.activity,
                         message = completeMessage,
-                        supportFragmentManager = accessor.supportFragmentManager
+                        cancelable = false,
+                        fragmentManager = accessor.supportFragmentManager
                     )
                 } else {
                      openSignViaSheet()
@@ -292,7 +294,8 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
                       accessor.zsSdkUtil.showErrorAlert(
                           context = accessor.activity,
                           message = completeMessage,
-                          supportFragmentManager = accessor.supportFragmentManager
+                          cancelable = false,
+                          fragmentManager = accessor.supportFragmentManager
                       )
                  } else {
                      // A null userDetail makes both permission checks false, so neither send nor
@@ -392,7 +395,8 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
             accessor.zsSdkUtil.showErrorAlert(
                 context = accessor.activity,
                 message = accessor.getString(com.zoho.sign.sdk.R.string.zsign_sdk_document_editor_activity_no_recipient_found_message),
-                supportFragmentManager = accessor.supportFragmentManager
+                cancelable = false,
+                fragmentManager = accessor.supportFragmentManager
             )
             return
         }
@@ -497,7 +501,8 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
                         accessor.zsSdkUtil.showErrorAlert(
                             context = accessor.activity,
                             message = accessor.getString(com.zoho.sign.sdk.R.string.zsign_sdk_document_editor_activity_infocert_pin_not_configure_setting_message),
-                            supportFragmentManager = accessor.supportFragmentManager
+                            cancelable = false,
+                            fragmentManager = accessor.supportFragmentManager
                         )
                         return
                     }
@@ -515,7 +520,8 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
                         accessor.zsSdkUtil.showErrorAlert(
                             context = accessor.activity,
                             message = accessor.getString(com.zoho.sign.sdk.R.string.zsign_sdk_document_editor_activity_trust_factory_not_configure_setting_message),
-                            supportFragmentManager = accessor.supportFragmentManager
+                            cancelable = false,
+                            fragmentManager = accessor.supportFragmentManager
                         )
                     }
                 }
@@ -771,7 +777,8 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
                         accessor.zsSdkUtil.showErrorAlert(
                             context = accessor.activity,
                             message = accessor.getString(com.zoho.sign.sdk.R.string.zsign_sdk_document_editor_activity_infocert_pin_not_configure_setting_message),
-                            supportFragmentManager = accessor.supportFragmentManager
+                            cancelable = false,
+                            fragmentManager = accessor.supportFragmentManager
                         )
                         return
                     }
@@ -787,7 +794,8 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
                         accessor.zsSdkUtil.showErrorAlert(
                             context = accessor.activity,
                             message = accessor.getString(com.zoho.sign.sdk.R.string.zsign_sdk_document_editor_activity_trust_factory_not_configure_setting_message),
-                            supportFragmentManager = accessor.supportFragmentManager
+                            cancelable = false,
+                            fragmentManager = accessor.supportFragmentManager
                         )
                     }
                 }
@@ -809,21 +817,24 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
                 accessor.zsSdkUtil.showErrorAlert(
                     context = accessor.activity,
                     message = accessor.getString(com.zoho.sign.sdk.R.string.zsign_sdk_document_editor_activity_uanataca_configure_setting_message),
-                    supportFragmentManager = accessor.supportFragmentManager
+                    cancelable = false,
+                    fragmentManager = accessor.supportFragmentManager
                 )
             }
             50 -> {
                 accessor.zsSdkUtil.showErrorAlert(
                     context = accessor.activity,
                     message = accessor.getString(com.zoho.sign.sdk.R.string.zsign_sdk_document_editor_activity_infocert_configure_setting_message),
-                    supportFragmentManager = accessor.supportFragmentManager
+                    cancelable = false,
+                    fragmentManager = accessor.supportFragmentManager
                 )
             }
             90 -> {
                 accessor.zsSdkUtil.showErrorAlert(
                     context = accessor.activity,
                     message = accessor.getString(com.zoho.sign.sdk.R.string.zsign_sdk_document_editor_activity_trust_factory_not_configure_setting_message),
-                    supportFragmentManager = accessor.supportFragmentManager
+                    cancelable = false,
+                    fragmentManager = accessor.supportFragmentManager
                 )
             }
         }
@@ -915,7 +926,8 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
                     message = accessor.getString(com.zoho.sign.sdk.R.string.zsign_sdk_document_editor_signing_under_process_message),
                     action = closeActivityAction,
                     isFinishActivity = false,
-                    supportFragmentManager = accessor.supportFragmentManager
+                    cancelable = false,
+                    fragmentManager = accessor.supportFragmentManager
                 )
             }
         }
@@ -943,7 +955,8 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
                 message = accessor.getString(com.zoho.sign.sdk.R.string.zsign_sdk_document_editor_signing_under_process_message),
                 action = activity.closeActivityAction,
                 isFinishActivity = false,
-                supportFragmentManager = accessor.supportFragmentManager
+                cancelable = false,
+                fragmentManager = accessor.supportFragmentManager
             )
         }
     }
