@@ -119,6 +119,7 @@ import com.zoho.sign.sdk.extension.setMaxLength
 import com.zoho.sign.sdk.util.ZSAdaptiveSpacingItemDecoration
 import com.zoho.sign.sdk.util.ZSAutoFitGridLayoutManager
 import com.zoho.sign.sdk.util.ZSSDKLandscapeCustomWidthBottomSheetDialog
+import com.zoho.sign.sdk.util.DialogListener
 import com.zoho.sign.sdk.util.ZSSDKUtil
 import android.view.MenuItem
 
@@ -467,9 +468,13 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
         val negativeText = getString(R.string.zsign_sdk_no)
         val positiveText = getString(R.string.zsign_sdk_yes)
         val fragmentManager = supportFragmentManager
-        ZSSDKAlertDialogHelper.showAlertDialog(
+        ZSSDKAlertDialogHelper.showConfirmationDialog(
             title, message, negativeText, positiveText, true, requestCode, fragmentManager
-        ) { finish() }
+        ) { dialogListener ->
+            if ((dialogListener as? DialogListener)?.isPositiveClicked == true) {
+                finish()
+            }
+        }
     }
 
     /**

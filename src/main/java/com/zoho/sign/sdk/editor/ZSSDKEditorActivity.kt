@@ -1081,15 +1081,31 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         // Asks whether to save a draft. Only the "Yes" button runs saveDraft.
 
         fun showSaveDraftDialog(activity: ZSSDKEditorActivity) {
-            ZSSDKAlertDialogHelper.showAlertDialog(
+            ZSSDKAlertDialogHelper.showConfirmationDialogWithDefaults(
                 activity.getString(com.zoho.sign.sdk.R.string.zsign_sdk_document_editor_activity_draft_conformation_header_text),
                 activity.getString(com.zoho.sign.sdk.R.string.zsign_sdk_document_editor_activity_save_draft_message),
                 activity.getString(com.zoho.sign.sdk.R.string.zsign_sdk_no),
                 activity.getString(com.zoho.sign.sdk.R.string.zsign_sdk_yes),
                 true,
                 activity.supportFragmentManager,
-                { activity.saveDraft() }
+                { dialogListener ->
+                    if ((dialogListener as? DialogListener)?.isPositiveClicked == true) {
+                        activity.saveDraft()
+                    }
+                }
             )
+        }
+
+        /**
+         * Answer of the leave-editor dialog shown on back press: "Yes" saves the draft, "No"
+         * leaves the editor without saving.
+         */
+        fun onExitDialogResult(activity: ZSSDKEditorActivity, dialogListener: Any?) {
+            if ((dialogListener as? DialogListener)?.isPositiveClicked == true) {
+                activity.saveDraft()
+            } else {
+                activity.finish()
+            }
         }
 
         fun showSignedDocumentStatus(context: ZSSDKEditorActivity, successMessage: String, status: String?, isPhysicallySignedDocumentAccpeted: Boolean =false, message: String = "") {
@@ -1345,7 +1361,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                         val message = activity.getString(R.string.zsign_sdk_document_editor_activity_save_draft_message)
                         val negativeText = activity.getString(R.string.zsign_sdk_no)
                         val positiveText = activity.getString(R.string.zsign_sdk_yes)
-                        ZSSDKAlertDialogHelper.showConfirmationDialog(header, message, negativeText, positiveText, false,
+                        ZSSDKAlertDialogHelper.showConfirmationDialogWithDefaults(header, message, negativeText, positiveText, false,
                             activity.supportFragmentManager, { dialogListener -> onExitDialogResult(activity, dialogListener) })
                         // Returning keeps the activity open; what happens next is left to
                         // onExitDialogResult.
@@ -1400,7 +1416,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                                 }
                                 val negativeText = activity.getString(R.string.zsign_sdk_no)
                                 val positiveText = activity.getString(R.string.zsign_sdk_yes)
-                                ZSSDKAlertDialogHelper.showConfirmationDialog(header, message, negativeText, positiveText, false,
+                                ZSSDKAlertDialogHelper.showConfirmationDialogWithDefaults(header, message, negativeText, positiveText, false,
                                     activity.supportFragmentManager, { dialogListener -> onExitDialogResult(activity, dialogListener) })
                                 return
                             }
