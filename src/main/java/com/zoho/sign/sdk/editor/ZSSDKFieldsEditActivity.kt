@@ -72,11 +72,11 @@ import com.zoho.sign.sdk.extension.applySystemBarInsets
 
 class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChangeListener, OnDragStartListener, RadioButtonListAdapterListener, SpinnerClickListener, ZSSDKDatePickerBottomSheet.DatePickListener, CheckboxGroupListAdapterListener {
 
-    private var dropdownAdapter: ZSSDKEditorDropdownListAdapter? = null
+    internal lateinit var dropdownAdapter: ZSSDKEditorDropdownListAdapter
 
     internal lateinit var checkboxGroupAdapter: ZSSDKEditorCheckboxGroupListAdapter
 
-    private var radioButtonAdapter: ZSSDKEditorRadioButtonListAdapter? = null
+    internal lateinit var radioButtonAdapter: ZSSDKEditorRadioButtonListAdapter
 
     private var itemTouchHelper: ItemTouchHelper? = null
 
