@@ -65,12 +65,12 @@ class ZSSDKRecipientActionTypeBottomSheet : ZSSDKBaseBottomSheetDialogFragment()
         }
         // Each icon is wrapped in a check-state drawable so it can reflect the row's selection
         // state.
-        binding.recipientActionSigner.setIcon(buildCheckStateDrawable(requireContext(), AppResources.drawable.ic_action_signer))
-        binding.recipientActionInPersonSigner.setIcon(buildCheckStateDrawable(requireContext(), AppResources.drawable.ic_action_in_person))
-        binding.recipientActionReceivesACopy.setIcon(buildCheckStateDrawable(requireContext(), AppResources.drawable.ic_action_receives_a_copy))
-        binding.recipientActionApprover.setIcon(buildCheckStateDrawable(requireContext(), AppResources.drawable.ic_action_approver))
-        binding.recipientActionWitnessSign.setIcon(buildCheckStateDrawable(requireContext(), AppResources.drawable.ic_action_witness_sign))
-        binding.recipientActionManagesRecipient.setIcon(buildCheckStateDrawable(requireContext(), AppResources.drawable.ic_action_manages_recipient))
+        binding.recipientActionSigner.setIcon(requireContext().buildCheckStateDrawable(AppResources.drawable.ic_action_signer))
+        binding.recipientActionInPersonSigner.setIcon(requireContext().buildCheckStateDrawable(AppResources.drawable.ic_action_in_person))
+        binding.recipientActionReceivesACopy.setIcon(requireContext().buildCheckStateDrawable(AppResources.drawable.ic_action_receives_a_copy))
+        binding.recipientActionApprover.setIcon(requireContext().buildCheckStateDrawable(AppResources.drawable.ic_action_approver))
+        binding.recipientActionWitnessSign.setIcon(requireContext().buildCheckStateDrawable(AppResources.drawable.ic_action_witness_sign))
+        binding.recipientActionManagesRecipient.setIcon(requireContext().buildCheckStateDrawable(AppResources.drawable.ic_action_manages_recipient))
         // At most one row gets the tick. Any other action type leaves every row unticked.
         when (selectedActionType) {
             RecipientActionType.APPROVER -> binding.recipientActionApprover.setShowSelectionTick(true)

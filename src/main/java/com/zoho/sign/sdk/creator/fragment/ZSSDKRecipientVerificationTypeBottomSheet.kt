@@ -113,12 +113,12 @@ class ZSSDKRecipientVerificationTypeBottomSheet: ZSSDKBaseBottomSheetDialogFragm
         binding.emailValidation.root.visibility = if (viewModel.showEmailValidationOption) View.VISIBLE else View.GONE
         binding.kbaValidation.root.visibility = if (viewModel.showKbaValidationOption) View.VISIBLE else View.GONE
 
-        binding.emailValidation.icon = buildCheckStateDrawable(requireContext(), R.drawable.ic_action_receives_a_copy)
-        binding.noValidation.icon = buildCheckStateDrawable(requireContext(), R.drawable.ic_validation_none)
-        binding.offlineValidation.icon = buildCheckStateDrawable(requireContext(), R.drawable.zs_sdk_ic_offline_otp)
-        binding.smsValidation.icon = buildCheckStateDrawable(requireContext(), R.drawable.ic_validation_sms)
-        binding.whatsappValidation.icon = buildCheckStateDrawable(requireContext(), R.drawable.ic_validation_whatsapp)
-        binding.kbaValidation.icon = buildCheckStateDrawable(requireContext(), R.drawable.zs_sdk_ic_kba)
+        binding.emailValidation.icon = requireContext().buildCheckStateDrawable(R.drawable.ic_action_receives_a_copy)
+        binding.noValidation.icon = requireContext().buildCheckStateDrawable(R.drawable.ic_validation_none)
+        binding.offlineValidation.icon = requireContext().buildCheckStateDrawable(R.drawable.zs_sdk_ic_offline_otp)
+        binding.smsValidation.icon = requireContext().buildCheckStateDrawable(R.drawable.ic_validation_sms)
+        binding.whatsappValidation.icon = requireContext().buildCheckStateDrawable(R.drawable.ic_validation_whatsapp)
+        binding.kbaValidation.icon = requireContext().buildCheckStateDrawable(R.drawable.zs_sdk_ic_kba)
 
         viewModel.isEdited.observe(viewLifecycleOwner) { applyLoadingState(it) }
 

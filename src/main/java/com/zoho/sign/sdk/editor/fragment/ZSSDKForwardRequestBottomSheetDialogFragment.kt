@@ -259,7 +259,7 @@ internal class ZSSDKForwardRequestBottomSheetDialogFragment : ZSSDKBaseBottomShe
                                 endIconMode = TextInputLayout.END_ICON_CUSTOM
                                 // The indeterminate drawable acts as a loading spinner in the end
                                 // icon until SUCCESS or FAILED resets the mode to none.
-                                endIconDrawable = getIndeterminateDrawable(requireContext())
+                                endIconDrawable = requireContext().getIndeterminateDrawable()
                                 (endIconDrawable as Animatable).start()
                             }
                         }
@@ -267,7 +267,7 @@ internal class ZSSDKForwardRequestBottomSheetDialogFragment : ZSSDKBaseBottomShe
                         "api_mail_search" -> {
                             binding.assignRecipientMailContainer.apply {
                                 endIconMode = TextInputLayout.END_ICON_CUSTOM
-                                endIconDrawable = getIndeterminateDrawable(requireContext())
+                                endIconDrawable = requireContext().getIndeterminateDrawable()
                                 (endIconDrawable as Animatable).start()
                             }
                         }
