@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ItemTouchHelper
 import backpress.BackPressedCallback
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.zoho.shapes.editor.bboxView.getTrimmedText
 import com.zoho.sign.sdk.R
 import com.zoho.sign.sdk.activity.ZSSDKBaseActivity
 import com.zoho.sign.sdk.bottomsheetdialogfragment.ZSSDKTypeFilterBottomSheet
@@ -2383,3 +2382,9 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
         }
     }
 }
+
+/**
+ * The field's text without surrounding spaces, or null when nothing but spaces was typed.
+ */
+internal fun android.widget.EditText.getTrimmedText(): String? =
+    text?.toString()?.trim()?.takeIf { it.isNotEmpty() }
