@@ -451,8 +451,15 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
         val enableRecipientOrder = binding.recipientSendInOrderSwitch.isChecked
         val enableAutomaticReminder = binding.automaticReminderSwitch.switchToggle.isChecked
         return creatorViewModel.hasUnsavedChanges(
-            reminderDays = reminderDays ,
-            docName, expiryDays,validTill, note, recipientNote, documents, enableRecipientOrder, enableAutomaticReminder
+            currentReminderPeriod = reminderDays,
+            optionalMessage = docName,
+            expireIn = expiryDays,
+            currentValidityDate = validTill,
+            description = note,
+            notes = recipientNote,
+            uploadDocuments = documents,
+            isSequential = enableRecipientOrder,
+            isEmailReminder = enableAutomaticReminder
         )
     }
 
