@@ -754,8 +754,8 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             if (field != null) {
                 activity.dragState.setFieldView(fieldView)
                 activity.editorViewModel.setViewId(fieldId)
-                val fieldTextBox = findFieldTextBox(fieldView)
-                val fieldContainer = findFieldContainer(fieldView)
+                val fieldTextBox = fieldView.findFieldTextBox()
+                val fieldContainer = fieldView.findFieldContainer()
                 val fieldTypeName = field.fieldTypeName
                 val fieldValue = getFirstNonEmptyValue(field, null)
 
@@ -2034,14 +2034,14 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             // Fall back to the first font style when the font is not one of the known options
             val fontIndex = if (optionIndex < 0 || optionIndex >= 7) 0 else optionIndex
             val typeface = ZSSDKFontStyle.entries[fontIndex].getTypeface(this, bold, italic)
-            val textView = findFieldTextBox(currentFieldBinding)
+            val textView = currentFieldBinding.findFieldTextBox()
             textView.typeface = typeface
             textView.text = if (field != null) getFirstNonEmptyValue(field, text) else null
             if (!fontColor.isNullOrEmpty()) {
                 // fontColor is stored without a leading '#', so "FF0000" becomes "#FF0000";
                 // Color.parseColor throws IllegalArgumentException on text it cannot parse.
                 val parsedColor = Color.parseColor("#$fontColor")
-                findFieldTextBox(currentFieldBinding).setTextColor(parsedColor)
+                currentFieldBinding.findFieldTextBox().setTextColor(parsedColor)
             }
             if (!model.hasToSign()) {
                 val fieldTypeName = field?.fieldTypeName
@@ -2050,29 +2050,29 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                     // A font size of -1.0f selects auto-sizing from 8 sp up to model.maxFontSize
                     // in 2 sp steps; the final 2 is the sp unit.
                     if (fontSize == -1.0f) {
-                        findFieldTextBox(currentFieldBinding)
+                        currentFieldBinding.findFieldTextBox()
                             .setAutoSizeTextTypeUniformWithConfiguration(8, model.maxFontSize, 2, 2)
                     } else {
                         // Mode 0 turns auto-sizing off first; while auto-sizing is on, TextView
                         // ignores a fixed textSize.
-                        findFieldTextBox(currentFieldBinding).setAutoSizeTextTypeWithDefaults(0)
+                        currentFieldBinding.findFieldTextBox().setAutoSizeTextTypeWithDefaults(0)
                         val convertedSize = convertUnits(resources, fontSize, model.zoomScale, model.pageScaleFactor)
-                        findFieldTextBox(currentFieldBinding).textSize = convertedSize
+                        currentFieldBinding.findFieldTextBox().textSize = convertedSize
                     }
                 } else {
                     // Signature, initial, stamp, attachment and image fields always auto-size
                     // between 8 and 16 sp.
-                    findFieldTextBox(currentFieldBinding)
+                    currentFieldBinding.findFieldTextBox()
                         .setAutoSizeTextTypeUniformWithConfiguration(8, 16, 2, 2)
                 }
             }
         }
-        findFieldTextBox(currentFieldBinding).text = text
-        findFieldTextBox(currentFieldBinding).invalidate()
+        currentFieldBinding.findFieldTextBox().text = text
+        currentFieldBinding.findFieldTextBox().invalidate()
         if (adjustLayoutSize) {
             val fieldTypeName = field?.fieldTypeName
             if (fieldTypeName != "Stamp" && fieldTypeName != "Image" && fieldTypeName != "Signature" && fieldTypeName != "Initial") {
-                val layoutParams = findFieldContainer(currentFieldBinding).layoutParams
+                val layoutParams = currentFieldBinding.findFieldContainer().layoutParams
                 val paddedSize = getFieldViewSize(currentFieldBinding, 4)
                 val minimumSize = getFieldViewSize(currentFieldBinding, 0)
                 // A container only grows, and only in a dimension below the unpadded size; it then
@@ -2083,13 +2083,13 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 if (layoutParams.height < minimumSize.second) {
                     layoutParams.height = paddedSize.second
                 }
-                findFieldContainer(currentFieldBinding).layoutParams = layoutParams
+                currentFieldBinding.findFieldContainer().layoutParams = layoutParams
             }
             if (field != null) {
                 val draggedView = dragState.draggedView
                 // Bounds are only written back while a drag state holds a dragged view.
                 if (draggedView != null) {
-                    getEditorViewModel().updateFieldBounds(field, draggedView, findFieldContainer(draggedView), fieldIndex)
+                    getEditorViewModel().updateFieldBounds(field, draggedView, draggedView.findFieldContainer(), fieldIndex)
                 }
             }
         }
@@ -2414,7 +2414,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
 
         dismissEditorPopup()
         editorPopup = PopupWindow()
-        val width = findFieldResizeView(view).measuredWidth
+        val width = view.findFieldResizeView().measuredWidth
 
         // Measures with UNSPECIFIED to get the content's natural size, because the popup is sized
         // from it before it has a parent.
@@ -2432,7 +2432,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             view.getLocationOnScreen(location)
             val locationX = location[0]
             val xOffset = locationX + (view.width / 2) - (x / 2)
-            val yOffset = location[1] - y - dpToPx(8, this)
+            val yOffset = location[1] - y - 8.dpToPx()
 
             editorPopup!!.run {
                 this.contentView = contentView
@@ -2477,12 +2477,12 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
 
         // Calculate the position for the popup window
         var xPos = mapLocation[0] + points[0] - mapOffsetX - (x / 2f) - (isScrollView.zoom * width) / 2f
-        var yPos = (mapLocation[1] + points[1] - mapOffsetY - y - dpToPx(8, this)).toInt()
+        var yPos = (mapLocation[1] + points[1] - mapOffsetY - y - 8.dpToPx()).toInt()
 
         // Adjust yPos in multi-window mode
         if (super.isInMultiWindowMode && zsSdkUtil.isMultiWindowOffsetRequired()) {
             // Raises the popup 2dp more in multi-window mode when the util asks for it.
-            yPos -= dpToPx(2, this) // Adjust the yPos
+            yPos -= 2.dpToPx().toInt() // Adjust the yPos
         }
 
         // Popup the layout
@@ -2806,7 +2806,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 // The on-page view is restyled directly only when the user is neither self-signing
                 // nor the editable first recipient.
                 if (!editorViewModel.isSelfSign() && !editorViewModel.isFirstRecipientEditable()) {
-                    val currentDraggedView = dragState.getFieldView()?.let { findFieldContainer(it) }
+                    val currentDraggedView = dragState.getFieldView()?.let { it.findFieldContainer() }
                     currentDraggedView?.clearAnimation()
                     currentDraggedView?.let { updateFieldBinding(editorViewModel.getViewId(), it, inputText, false) }
                     currentDraggedView?.background = null
@@ -3165,7 +3165,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                                                         // directly.
                                                         signingViewModel.getCloudProviderSettings(
                                                             cpId,
-                                                            progressMessage = getString(
+                                                            loadingMessage = getString(
                                                                 AppResources.string.zsign_sdk_requesting_otp_loading_message
                                                             )
                                                         )
@@ -3175,7 +3175,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                                                         val cpId = provider.cloudProviderId
                                                         signingViewModel.getCloudProviderSettings(
                                                             cpId,
-                                                            progressMessage = getString(
+                                                            loadingMessage = getString(
                                                                 AppResources.string.zsign_sdk_requesting_otp_loading_message
                                                             )
                                                         )
@@ -3185,7 +3185,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                                                         val cpId = provider.cloudProviderId
                                                         signingViewModel.getCloudProviderSettings(
                                                             cpId,
-                                                            progressMessage = getString(
+                                                            loadingMessage = getString(
                                                                 AppResources.string.zsign_sdk_requesting_otp_loading_message
                                                             )
                                                         )
@@ -3259,7 +3259,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                                                             val cpId = provider.cloudProviderId
                                                             signingViewModel.getCloudProviderSettings(
                                                                 cpId,
-                                                                progressMessage = getString(
+                                                                loadingMessage = getString(
                                                                     AppResources.string.zsign_sdk_requesting_otp_loading_message
                                                                 )
                                                             )
@@ -3268,7 +3268,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                                                             val cpId = provider.cloudProviderId
                                                             signingViewModel.getCloudProviderSettings(
                                                                 cpId,
-                                                                progressMessage = getString(
+                                                                loadingMessage = getString(
                                                                     AppResources.string.zsign_sdk_requesting_otp_loading_message
                                                                 )
                                                             )
@@ -3290,7 +3290,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                                                             val cpId = provider.cloudProviderId
                                                             signingViewModel.getCloudProviderSettings(
                                                                 cpId,
-                                                                progressMessage = getString(
+                                                                loadingMessage = getString(
                                                                     AppResources.string.zsign_sdk_requesting_otp_loading_message
                                                                 )
                                                             )
@@ -3522,7 +3522,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             // With no dragged field view or no matching container, nothing is updated here, but
             // the received-document callback below still runs.
             dragState.getFieldView()?.let { viewFromDetails ->
-                val fieldContainer = findFieldContainer(viewFromDetails)
+                val fieldContainer = viewFromDetails.findFieldContainer()
                 fieldContainer?.let {
                     it.background = getDrawable(R.drawable.sign_sdk_rect_enabled_dotted_box)
                     updateFieldValue(viewId, timeInMillis.toString())
@@ -6064,7 +6064,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         // saved.
         if (!viewModel.isSelfSign()) {
             dragState.getFieldView()?.let {
-                val field = findFieldContainer(it)
+                val field = it.findFieldContainer()
                 field?.isClickable = false
             }
         }
@@ -6144,7 +6144,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                     // If it or the sub field's view is missing, nothing is restyled.
                     val sub = binding.editorViewPager.findViewWithTag<View>("Page${binding.editorViewPager.currentItem}")?.let { imageContainer -> findImageContainer(imageContainer) }
                     sub?.findViewById<View>(subField.id)?.let { view ->
-                        val fieldBox = findFieldTextBox(findFieldContainer(view))
+                        val fieldBox = view.findFieldContainer().findFieldTextBox()
                         if (subField.defaultValue) {
                             fieldBox.setBackgroundResource(R.drawable.sign_sdk_ic_radio_button_selected)
                         } else {
