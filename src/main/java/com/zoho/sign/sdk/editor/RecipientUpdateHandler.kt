@@ -46,7 +46,7 @@ class RecipientUpdateHandler private constructor(
                             val pageEditorLayout = activity.binding.editorViewPager.findViewWithTag<View>(
                                 "Page" + activity.binding.editorViewPager.currentItem
                             ) ?: continue
-                            val imageContainer = findImageContainer(pageEditorLayout)
+                            val imageContainer = pageEditorLayout.findImageContainer()
                             // Keys returned by computeChangedFields that are missing from
                             // recipientFields are skipped.
                             if (editorField != null) {

@@ -2410,7 +2410,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         // The current page view must carry the tag "Page" plus the pager item, e.g. "Page2", or
         // the !! throws.
         val currentPage = binding.editorViewPager.findViewWithTag<View>("Page" + binding.editorViewPager.currentItem)!!
-        val isScrollView = findZoomView(currentPage)
+        val isScrollView = currentPage.findZoomView()
 
         dismissEditorPopup()
         editorPopup = PopupWindow()
@@ -5893,7 +5893,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                         // When redrawing, the old view is removed by fieldPosId first, and the
                         // text property is stored by fieldId before re-adding.
                         if (removeExisting) {
-                            val imageContainer1: ConstraintLayout = findImageContainer(imageContainer)
+                            val imageContainer1: ConstraintLayout = imageContainer.findImageContainer()
                             imageContainer1.removeView(
                                 imageContainer1.findViewById(field.fieldPosId)
                             )
@@ -6142,7 +6142,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                     previousX = it.toPixelWidth(newX)
                     // The page view is looked up by the tag "Page<n>" of the current pager item.
                     // If it or the sub field's view is missing, nothing is restyled.
-                    val sub = binding.editorViewPager.findViewWithTag<View>("Page${binding.editorViewPager.currentItem}")?.let { imageContainer -> findImageContainer(imageContainer) }
+                    val sub = binding.editorViewPager.findViewWithTag<View>("Page${binding.editorViewPager.currentItem}")?.let { imageContainer -> imageContainer.findImageContainer() }
                     sub?.findViewById<View>(subField.id)?.let { view ->
                         val fieldBox = view.findFieldContainer().findFieldTextBox()
                         if (subField.defaultValue) {
