@@ -2703,13 +2703,13 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
     override fun onPopupItemClicked() {
         // The lookup is keyed by the dragged view's id. With no dragged view, the key is null and
         // no model is found.
-        val fieldModel = getEditorViewModel().fieldsMap[dragState.getFieldView()?.id]
+        val fieldModel = getEditorViewModel().fieldsMap[dragState.fieldView?.id]
         // Signature and Initial fields open the visible-sign or chooser sheet when visible sign
         // applies to a signer, self-sign or editable first recipient outside templates. Everything
         // else goes to the field edit screen.
         if (getEditorViewModel().shouldUseVisibleSign() && (getEditorViewModel().hasToSign() || getEditorViewModel().isSelfSign() || getEditorViewModel().isFirstRecipientEditable()) && getEditorViewModel().isFromTemplate().not()
             && (fieldModel?.fieldTypeName.equals("Signature") || fieldModel?.fieldTypeName.equals("Initial"))) {
-            val fieldModel = getEditorViewModel().fieldsMap[dragState.getFieldView()?.id]
+            val fieldModel = getEditorViewModel().fieldsMap[dragState.fieldView?.id]
             getZsSdkUtil().setSelectedField(fieldModel)
 
             fieldModel?.let {
@@ -2719,17 +2719,17 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         } else {
             registerEventMediator(EventsName.DocumentEditor.EDIT_FIELD_PROPERTIES)
             // Grouped fields are looked up by their group id instead of the view id
-            val childId = (dragState.getFieldView()?.getTag(R.id.radioGroupId) as Int?) ?: -1
+            val childId = (dragState.fieldView?.getTag(R.id.radioGroupId) as Int?) ?: -1
             // The radio group tag is checked before the checkbox group tag. A result of -1 means
             // the view belongs to no group, so the lookup below falls back to the view's own id.
             val fieldRadioId = if (
                 childId != -1
             ) {
-                (dragState.getFieldView()?.getTag(R.id.radioGroupId) as Int?) ?: -1
+                (dragState.fieldView?.getTag(R.id.radioGroupId) as Int?) ?: -1
             } else {
-                (dragState.getFieldView()?.getTag(R.id.checkboxGroupId) as Int?) ?: -1
+                (dragState.fieldView?.getTag(R.id.checkboxGroupId) as Int?) ?: -1
             }
-            val fieldModelFromTypes = getEditorViewModel().fieldsMap[fieldRadioId.takeIf { it != -1 } ?: dragState.getFieldView()?.id]
+            val fieldModelFromTypes = getEditorViewModel().fieldsMap[fieldRadioId.takeIf { it != -1 } ?: dragState.fieldView?.id]
 
             fieldModelFromTypes?.let { fieldModel ->
                 getZsSdkUtil().setSelectedField(fieldModel)
@@ -2745,8 +2745,8 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 }
                 // A props tag that fails to parse is only logged, and the edit screen still opens.
                 try{
-                    if(dragState.getFieldView()?.getTag(R.id.props) != null){
-                        val jsonStr = dragState.getFieldView()?.getTag(R.id.props).toString()
+                    if(dragState.fieldView?.getTag(R.id.props) != null){
+                        val jsonStr = dragState.fieldView?.getTag(R.id.props).toString()
                         getEditorViewModel().applyTextPropsJson(jsonStr)
                     }
                 }catch(e: JSONException){
@@ -2806,7 +2806,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 // The on-page view is restyled directly only when the user is neither self-signing
                 // nor the editable first recipient.
                 if (!editorViewModel.isSelfSign() && !editorViewModel.isFirstRecipientEditable()) {
-                    val currentDraggedView = dragState.getFieldView()?.let { it.findFieldContainer() }
+                    val currentDraggedView = dragState.fieldView?.let { it.findFieldContainer() }
                     currentDraggedView?.clearAnimation()
                     currentDraggedView?.let { updateFieldBinding(editorViewModel.getViewId(), it, inputText, false) }
                     currentDraggedView?.background = null
@@ -3521,7 +3521,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         } else {
             // With no dragged field view or no matching container, nothing is updated here, but
             // the received-document callback below still runs.
-            dragState.getFieldView()?.let { viewFromDetails ->
+            dragState.fieldView?.let { viewFromDetails ->
                 val fieldContainer = viewFromDetails.findFieldContainer()
                 fieldContainer?.let {
                     it.background = getDrawable(R.drawable.sign_sdk_rect_enabled_dotted_box)
@@ -6063,7 +6063,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         // Outside self-sign, the field being dragged stops taking clicks after a signature is
         // saved.
         if (!viewModel.isSelfSign()) {
-            dragState.getFieldView()?.let {
+            dragState.fieldView?.let {
                 val field = it.findFieldContainer()
                 field?.isClickable = false
             }
@@ -6487,7 +6487,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 editorViewModel.fieldsMap[if (radioGroupId == -1) (if (parentCheckboxGroupId != -1) parentCheckboxGroupId else viewId) else radioGroupId]
 
             field?.apply {
-                val fieldTypeName = getFieldTypeName()
+                val fieldTypeName = this.fieldTypeName
                 // A plain field is marked deleted as a whole. A radio or checkbox group only loses
                 // the sub-field whose id matches the dismissed view.
                 if (fieldTypeName != "Radiogroup" && fieldTypeName != "Checkboxgroup") {
@@ -6495,34 +6495,34 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                     // Counts and the payment flag change only while placing fields for others. In
                     // signing or self-sign mode the field is just marked deleted.
                     if (!editorViewModel.hasToSign() && !editorViewModel.isSelfSign) {
-                        when (getFieldTypeName()) {
+                        when (this.fieldTypeName) {
                             "Dropdown" -> {
                                 editorViewModel.decrementFieldCount(
-                                    getFieldTypeName().getStringOrDefault("")
+                                    this.fieldTypeName.getStringOrDefault("")
                                 )
                             }
 
                             "Image" -> {
                                 editorViewModel.decrementFieldCount(
-                                    getFieldTypeName().getStringOrDefault("")
+                                    this.fieldTypeName.getStringOrDefault("")
                                 )
                             }
 
                             "CustomDate" -> {
                                 editorViewModel.decrementFieldCount(
-                                    getFieldTypeName().getStringOrDefault("")
+                                    this.fieldTypeName.getStringOrDefault("")
                                 )
                             }
 
                             "Textfield" -> {
                                 editorViewModel.decrementFieldCount(
-                                    getFieldTypeName().getStringOrDefault("")
+                                    this.fieldTypeName.getStringOrDefault("")
                                 )
                             }
 
                             "Checkbox" -> {
                                 editorViewModel.decrementFieldCount(
-                                    getFieldTypeName().getStringOrDefault("")
+                                    this.fieldTypeName.getStringOrDefault("")
                                 )
                             }
 
