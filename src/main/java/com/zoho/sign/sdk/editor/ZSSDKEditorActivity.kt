@@ -947,7 +947,14 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                         }
                         "CustomDate" -> {
                             activity.editorViewModel.setViewId(fieldId)
-                            ZSSDKDatePickerBottomSheet.showDatePicker(activity.supportFragmentManager,title,fieldValue,null,dateFormat)
+                            ZSSDKDatePickerBottomSheet.showDatePicker(
+                                fragmentManager = activity.supportFragmentManager,
+                                title = title,
+                                showOnlyCalendar = true,
+                                selectedDate = fieldValue,
+                                dateFormat = dateFormat,
+                                minMillis = 0L
+                            )
                         }
                         "Formula" -> {
 
@@ -4087,9 +4094,9 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             return
         logEvent(EventsName.DocumentEditor.DOWNLOAD)
         if (editorViewModel.isSelfSign) {
-            startDocumentDownload(3, this)
+            startDocumentDownload(this)
         } else if (editorViewModel.isHost) {
-            startDocumentDownload(1, this)
+            startDocumentDownload(this)
         } else if (editorViewModel.hasToSign) {
             // Review-and-accept downloads go through a background worker and need a network. The
             // other roles download directly with a mode of 3 for self-sign and the fallback, 1 for
@@ -4118,9 +4125,9 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 } else
                    showNoNetworkMessage()
             } else
-                startDocumentDownload(2, this)
+                startDocumentDownload(this)
         } else
-            startDocumentDownload(3, this)
+            startDocumentDownload(this)
     }
 
     override fun onFieldItemClick(field: DomainFieldModel) {
