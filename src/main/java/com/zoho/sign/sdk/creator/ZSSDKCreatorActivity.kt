@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ItemTouchHelper
 import backpress.BackPressedCallback
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.zoho.shapes.editor.bboxView.getTrimmedText
 import com.zoho.sign.sdk.R
 import com.zoho.sign.sdk.activity.ZSSDKBaseActivity
 import com.zoho.sign.sdk.bottomsheetdialogfragment.ZSSDKTypeFilterBottomSheet
@@ -119,6 +118,7 @@ import com.zoho.sign.sdk.extension.setMaxLength
 import com.zoho.sign.sdk.util.ZSAdaptiveSpacingItemDecoration
 import com.zoho.sign.sdk.util.ZSAutoFitGridLayoutManager
 import com.zoho.sign.sdk.util.ZSSDKLandscapeCustomWidthBottomSheetDialog
+import com.zoho.sign.sdk.util.DialogListener
 import com.zoho.sign.sdk.util.ZSSDKUtil
 import android.view.MenuItem
 
@@ -451,8 +451,15 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
         val enableRecipientOrder = binding.recipientSendInOrderSwitch.isChecked
         val enableAutomaticReminder = binding.automaticReminderSwitch.switchToggle.isChecked
         return creatorViewModel.hasUnsavedChanges(
-            reminderDays = reminderDays ,
-            docName, expiryDays,validTill, note, recipientNote, documents, enableRecipientOrder, enableAutomaticReminder
+            currentReminderPeriod = reminderDays,
+            optionalMessage = docName,
+            expireIn = expiryDays,
+            currentValidityDate = validTill,
+            description = note,
+            notes = recipientNote,
+            uploadDocuments = documents,
+            isSequential = enableRecipientOrder,
+            isEmailReminder = enableAutomaticReminder
         )
     }
 
@@ -467,9 +474,13 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
         val negativeText = getString(R.string.zsign_sdk_no)
         val positiveText = getString(R.string.zsign_sdk_yes)
         val fragmentManager = supportFragmentManager
-        ZSSDKAlertDialogHelper.showAlertDialog(
+        ZSSDKAlertDialogHelper.showConfirmationDialog(
             title, message, negativeText, positiveText, true, requestCode, fragmentManager
-        ) { finish() }
+        ) { dialogListener ->
+            if ((dialogListener as? DialogListener)?.isPositiveClicked == true) {
+                finish()
+            }
+        }
     }
 
     /**
@@ -900,11 +911,11 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                     "send_document_details",
                     "template_document_details ",
                     "api_remove_uploaded_document"-> {
-                        zsSdkUtil.dismissProgressDialog(supportFragmentManager)
+                        ZSSDKUtil.dismissProgressDialog(supportFragmentManager)
                     }
 
                     "api_delete_all_document" -> {
-                        zsSdkUtil.dismissProgressDialog(supportFragmentManager)
+                        ZSSDKUtil.dismissProgressDialog(supportFragmentManager)
                         // The document count is reset to 0 before navigating back.
                         creatorViewModel.setDocumentCount(0)
                         onBackPressedDispatcher.onBackPressed()
@@ -923,7 +934,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                             creatorViewModel.sendCorrectionRequest()
                         } else {
                             zsSdkUtil.signCallback?.onRequestChanged()
-                            zsSdkUtil.dismissProgressDialog(supportFragmentManager)
+                            ZSSDKUtil.dismissProgressDialog(supportFragmentManager)
                             // The screen closes when the user pressed back or a correction was
                             // sent. Otherwise the saved request stays open and the editor is
                             // launched with it.
@@ -963,7 +974,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
 
                     "createTemplate", "save_template" -> {
                         zsSdkUtil.signCallback?.onRequestChanged()
-                        zsSdkUtil.dismissProgressDialog(supportFragmentManager)
+                        ZSSDKUtil.dismissProgressDialog(supportFragmentManager)
                         if (creatorViewModel.isBackPressed()) {
                             // Only a newly created template shows the saved toast. "save_template"
                             // finishes without one.
@@ -995,12 +1006,12 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                     }
 
                     "addFolder" -> {
-                        zsSdkUtil.dismissProgressDialog(supportFragmentManager)
+                        ZSSDKUtil.dismissProgressDialog(supportFragmentManager)
                         // A folder created here becomes the selected folder.
                         creatorViewModel.selectedFolder.value = networkState.data as DomainRequestFolder
                     }
                     "addTYP" -> {
-                        zsSdkUtil.dismissProgressDialog(supportFragmentManager)
+                        ZSSDKUtil.dismissProgressDialog(supportFragmentManager)
                         // A type created here becomes the selected type.
                         creatorViewModel.selectedType.value = networkState.data as DomainRequestType
                     }
@@ -1037,16 +1048,16 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                 creatorViewModel.setBackPressed(false)
                 when (networkState.apiName) {
                     "api_remove_uploaded_document"-> {
-                        zsSdkUtil.dismissProgressDialog(supportFragmentManager)
+                        ZSSDKUtil.dismissProgressDialog(supportFragmentManager)
                     }
 
                     "addFolder",
                     "addTYP" -> {
-                        zsSdkUtil.dismissProgressDialog(supportFragmentManager)
+                        ZSSDKUtil.dismissProgressDialog(supportFragmentManager)
                         showCustomToast(networkState.signSDKException.getErrorMessage(), 0)
                     }
                     "api_delete_all_document" -> {
-                        zsSdkUtil.dismissProgressDialog(supportFragmentManager)
+                        ZSSDKUtil.dismissProgressDialog(supportFragmentManager)
                         // Deleting all documents navigates back on failure as well as on success.
                         onBackPressedDispatcher.onBackPressed()
                     }
@@ -1058,14 +1069,14 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                     "updateOthersSignRequest",
                     "sendCorrectionRequest",
                     "template_document_details " -> {
-                        zsSdkUtil.dismissProgressDialog(supportFragmentManager)
+                        ZSSDKUtil.dismissProgressDialog(supportFragmentManager)
                         when (networkState.signSDKException.errorCode) {
                             // For 9101 the dialog, with finish as its action, appears only when
                             // document details were already saved. Without them the progress
                             // dialog is just dismissed and the screen stays open.
                             9101 -> {
                                 if (creatorViewModel.savedDocumentDetails != null) {
-                                    zsSdkUtil.showFailureDialog(
+                                    zsSdkUtil.handleFailureResponse(
                                         this,
                                         networkState.signSDKException,
                                         action = { finish() },
@@ -1075,7 +1086,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                             }
 
                             4013 -> {
-                                zsSdkUtil.showFailureDialog(
+                                zsSdkUtil.handleFailureResponse(
                                     this,
                                     networkState.signSDKException,
                                     fragmentManager = supportFragmentManager,
@@ -1084,7 +1095,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                             }
 
                             25 -> {
-                                zsSdkUtil.showFailureDialog(
+                                zsSdkUtil.handleFailureResponse(
                                     this,
                                     networkState.signSDKException,
                                     fragmentManager = supportFragmentManager,
@@ -1107,7 +1118,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                             else -> {
                                 // This is the generic failure dialog with no finish action, so the
                                 // activity stays open after it.
-                                zsSdkUtil.showFailureDialog(
+                                zsSdkUtil.handleFailureResponse(
                                     this,
                                     networkState.signSDKException, getString(
                                         R.string.zsign_sdk_upload_document_activity_document_uploading_document_error_message
@@ -1121,6 +1132,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
             }
 
             NetworkStatus.NO_INTERNET -> showNoNetworkToast()
+            else -> {}
         }
     }
     
@@ -2015,9 +2027,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                         recipientDetails
                     )
                 )
-            ZSSDKAlertDialogHelper.showErrorDialog(
-                null, message, null, supportFragmentManager
-            )
+            ZSSDKAlertDialogHelper.showErrorDialog(message = message, fragmentManager = supportFragmentManager)
             return true
         } else if (recipientDetails.subActions != null &&
             recipientDetails.subActions!!.isNotEmpty()) {
@@ -2040,9 +2050,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                         AppResources.string.zsign_sdk_create_activity_recipient_removal_after_manages_recipient_reviewed_error_message,
                         getRecipientDisplayName(recipientDetails)
                     )
-                ZSSDKAlertDialogHelper.showErrorDialog(
-                    null, message, null, supportFragmentManager
-                )
+                ZSSDKAlertDialogHelper.showErrorDialog(message = message, fragmentManager = supportFragmentManager)
                 return true
             } else if (recipientDetails.actionType.type == ActionType.MANAGE.type &&
                 recipientDetails.subActions?.any { it.recipientName.isNullOrEmpty() && it.recipientEmail.isNullOrEmpty() && it.role.isNullOrEmpty() }
@@ -2052,9 +2060,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                     AppResources.string.zsign_sdk_create_activity_manage_recipient_sub_recipient_details_empty_error_message,
                     getRecipientDisplayName(recipientDetails)
                 )
-                ZSSDKAlertDialogHelper.showErrorDialog(
-                    null, message, null, supportFragmentManager
-                )
+                ZSSDKAlertDialogHelper.showErrorDialog(message = message, fragmentManager = supportFragmentManager)
                 return true
             } else if (recipientDetails.subActions?.any {
                     it.recipientName == recipientDetails.recipientName &&
@@ -2073,9 +2079,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                         )
                     }
 
-                ZSSDKAlertDialogHelper.showErrorDialog(
-                    null, message, null, supportFragmentManager
-                )
+                ZSSDKAlertDialogHelper.showErrorDialog(message = message, fragmentManager = supportFragmentManager)
                 return true
             } else {
                 // Holds the (name, email) pairs seen so far for this recipient. Sub-actions
@@ -2098,9 +2102,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                                         AppResources.string.zsign_sdk_create_activity_uploading_recipient_duplicate_error_message,
                                         getRecipientDisplayName(subActionRecipientDetails)
                                     )
-                                    ZSSDKAlertDialogHelper.showErrorDialog(
-                                        null, message, null, supportFragmentManager
-                                    )
+                                    ZSSDKAlertDialogHelper.showErrorDialog(message = message, fragmentManager = supportFragmentManager)
                                     return true
                                 }
                             }
@@ -2129,9 +2131,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                                     )
                                 }
 
-                            ZSSDKAlertDialogHelper.showErrorDialog(
-                                null, message, null, supportFragmentManager
-                            )
+                            ZSSDKAlertDialogHelper.showErrorDialog(message = message, fragmentManager = supportFragmentManager)
                             return true
                         }
                     }
@@ -2180,7 +2180,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
 
         // The scan option is shown only for this product name; otherwise it keeps the layout's own
         // visibility.
-        if (ZSSDK.getInstance().getZSSDKRepository().getProductName() == "SignSDK.ZohoSign") {
+        if (ZSSDK.getDefaultInstance().getZSSDKRepository().getProductName() == "SignSDK.ZohoSign") {
             uploadDocOptionsSheetBinding.uploadDocScanContainer.visibility = View.VISIBLE
         }
 
@@ -2389,3 +2389,9 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
         }
     }
 }
+
+/**
+ * The field's text without surrounding spaces, or null when nothing but spaces was typed.
+ */
+internal fun android.widget.EditText.getTrimmedText(): String? =
+    text?.toString()?.trim()?.takeIf { it.isNotEmpty() }

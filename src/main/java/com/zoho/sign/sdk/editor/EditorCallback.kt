@@ -1,5 +1,6 @@
 package com.zoho.sign.sdk.editor
 
+import com.zoho.sign.sdk.util.ZSSDKUtil
 import android.app.Activity
 import android.widget.Toast
 import com.zoho.sign.sdk.AppResources
@@ -150,7 +151,7 @@ class EditorCallback(
                 // A negative answer leaves the activity open. A positive one dismisses the
                 // progress dialog before finishing.
                 if (value.isPositiveClicked()) {
-                    activity.zsSdkUtil.dismissProgressDialog(activity.supportFragmentManager)
+                    ZSSDKUtil.dismissProgressDialog(activity.supportFragmentManager)
                     activity.finish()
                 }
             }
@@ -300,7 +301,8 @@ class EditorCallback(
                         activity.zsSdkUtil.showErrorAlert(
                             activity,
                             activity.getString(AppResources.string.zsign_sdk_document_editor_activity_no_recipient_found_message),
-                            supportFragmentManager = activity.supportFragmentManager
+                            cancelable = false,
+                            fragmentManager = activity.supportFragmentManager
                         )
                     } else
                         with(activity.templateViewModel) {

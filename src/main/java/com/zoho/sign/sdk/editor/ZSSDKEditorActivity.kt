@@ -754,8 +754,8 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             if (field != null) {
                 activity.dragState.setFieldView(fieldView)
                 activity.editorViewModel.setViewId(fieldId)
-                val fieldTextBox = findFieldTextBox(fieldView)
-                val fieldContainer = findFieldContainer(fieldView)
+                val fieldTextBox = fieldView.findFieldTextBox()
+                val fieldContainer = fieldView.findFieldContainer()
                 val fieldTypeName = field.fieldTypeName
                 val fieldValue = getFirstNonEmptyValue(field, null)
 
@@ -947,7 +947,14 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                         }
                         "CustomDate" -> {
                             activity.editorViewModel.setViewId(fieldId)
-                            ZSSDKDatePickerBottomSheet.showDatePicker(activity.supportFragmentManager,title,fieldValue,null,dateFormat)
+                            ZSSDKDatePickerBottomSheet.showDatePicker(
+                                fragmentManager = activity.supportFragmentManager,
+                                title = title,
+                                showOnlyCalendar = true,
+                                selectedDate = fieldValue,
+                                dateFormat = dateFormat,
+                                minMillis = 0L
+                            )
                         }
                         "Formula" -> {
 
@@ -1081,15 +1088,31 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         // Asks whether to save a draft. Only the "Yes" button runs saveDraft.
 
         fun showSaveDraftDialog(activity: ZSSDKEditorActivity) {
-            ZSSDKAlertDialogHelper.showAlertDialog(
+            ZSSDKAlertDialogHelper.showConfirmationDialogWithDefaults(
                 activity.getString(com.zoho.sign.sdk.R.string.zsign_sdk_document_editor_activity_draft_conformation_header_text),
                 activity.getString(com.zoho.sign.sdk.R.string.zsign_sdk_document_editor_activity_save_draft_message),
                 activity.getString(com.zoho.sign.sdk.R.string.zsign_sdk_no),
                 activity.getString(com.zoho.sign.sdk.R.string.zsign_sdk_yes),
                 true,
                 activity.supportFragmentManager,
-                { activity.saveDraft() }
+                { dialogListener ->
+                    if ((dialogListener as? DialogListener)?.isPositiveClicked == true) {
+                        activity.saveDraft()
+                    }
+                }
             )
+        }
+
+        /**
+         * Answer of the leave-editor dialog shown on back press: "Yes" saves the draft, "No"
+         * leaves the editor without saving.
+         */
+        fun onExitDialogResult(activity: ZSSDKEditorActivity, dialogListener: Any?) {
+            if ((dialogListener as? DialogListener)?.isPositiveClicked == true) {
+                activity.saveDraft()
+            } else {
+                activity.finish()
+            }
         }
 
         fun showSignedDocumentStatus(context: ZSSDKEditorActivity, successMessage: String, status: String?, isPhysicallySignedDocumentAccpeted: Boolean =false, message: String = "") {
@@ -1345,7 +1368,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                         val message = activity.getString(R.string.zsign_sdk_document_editor_activity_save_draft_message)
                         val negativeText = activity.getString(R.string.zsign_sdk_no)
                         val positiveText = activity.getString(R.string.zsign_sdk_yes)
-                        ZSSDKAlertDialogHelper.showConfirmationDialog(header, message, negativeText, positiveText, false,
+                        ZSSDKAlertDialogHelper.showConfirmationDialogWithDefaults(header, message, negativeText, positiveText, false,
                             activity.supportFragmentManager, { dialogListener -> onExitDialogResult(activity, dialogListener) })
                         // Returning keeps the activity open; what happens next is left to
                         // onExitDialogResult.
@@ -1400,7 +1423,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                                 }
                                 val negativeText = activity.getString(R.string.zsign_sdk_no)
                                 val positiveText = activity.getString(R.string.zsign_sdk_yes)
-                                ZSSDKAlertDialogHelper.showConfirmationDialog(header, message, negativeText, positiveText, false,
+                                ZSSDKAlertDialogHelper.showConfirmationDialogWithDefaults(header, message, negativeText, positiveText, false,
                                     activity.supportFragmentManager, { dialogListener -> onExitDialogResult(activity, dialogListener) })
                                 return
                             }
@@ -2018,14 +2041,14 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             // Fall back to the first font style when the font is not one of the known options
             val fontIndex = if (optionIndex < 0 || optionIndex >= 7) 0 else optionIndex
             val typeface = ZSSDKFontStyle.entries[fontIndex].getTypeface(this, bold, italic)
-            val textView = findFieldTextBox(currentFieldBinding)
+            val textView = currentFieldBinding.findFieldTextBox()
             textView.typeface = typeface
             textView.text = if (field != null) getFirstNonEmptyValue(field, text) else null
             if (!fontColor.isNullOrEmpty()) {
                 // fontColor is stored without a leading '#', so "FF0000" becomes "#FF0000";
                 // Color.parseColor throws IllegalArgumentException on text it cannot parse.
                 val parsedColor = Color.parseColor("#$fontColor")
-                findFieldTextBox(currentFieldBinding).setTextColor(parsedColor)
+                currentFieldBinding.findFieldTextBox().setTextColor(parsedColor)
             }
             if (!model.hasToSign()) {
                 val fieldTypeName = field?.fieldTypeName
@@ -2034,29 +2057,29 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                     // A font size of -1.0f selects auto-sizing from 8 sp up to model.maxFontSize
                     // in 2 sp steps; the final 2 is the sp unit.
                     if (fontSize == -1.0f) {
-                        findFieldTextBox(currentFieldBinding)
+                        currentFieldBinding.findFieldTextBox()
                             .setAutoSizeTextTypeUniformWithConfiguration(8, model.maxFontSize, 2, 2)
                     } else {
                         // Mode 0 turns auto-sizing off first; while auto-sizing is on, TextView
                         // ignores a fixed textSize.
-                        findFieldTextBox(currentFieldBinding).setAutoSizeTextTypeWithDefaults(0)
+                        currentFieldBinding.findFieldTextBox().setAutoSizeTextTypeWithDefaults(0)
                         val convertedSize = convertUnits(resources, fontSize, model.zoomScale, model.pageScaleFactor)
-                        findFieldTextBox(currentFieldBinding).textSize = convertedSize
+                        currentFieldBinding.findFieldTextBox().textSize = convertedSize
                     }
                 } else {
                     // Signature, initial, stamp, attachment and image fields always auto-size
                     // between 8 and 16 sp.
-                    findFieldTextBox(currentFieldBinding)
+                    currentFieldBinding.findFieldTextBox()
                         .setAutoSizeTextTypeUniformWithConfiguration(8, 16, 2, 2)
                 }
             }
         }
-        findFieldTextBox(currentFieldBinding).text = text
-        findFieldTextBox(currentFieldBinding).invalidate()
+        currentFieldBinding.findFieldTextBox().text = text
+        currentFieldBinding.findFieldTextBox().invalidate()
         if (adjustLayoutSize) {
             val fieldTypeName = field?.fieldTypeName
             if (fieldTypeName != "Stamp" && fieldTypeName != "Image" && fieldTypeName != "Signature" && fieldTypeName != "Initial") {
-                val layoutParams = findFieldContainer(currentFieldBinding).layoutParams
+                val layoutParams = currentFieldBinding.findFieldContainer().layoutParams
                 val paddedSize = getFieldViewSize(currentFieldBinding, 4)
                 val minimumSize = getFieldViewSize(currentFieldBinding, 0)
                 // A container only grows, and only in a dimension below the unpadded size; it then
@@ -2067,13 +2090,13 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 if (layoutParams.height < minimumSize.second) {
                     layoutParams.height = paddedSize.second
                 }
-                findFieldContainer(currentFieldBinding).layoutParams = layoutParams
+                currentFieldBinding.findFieldContainer().layoutParams = layoutParams
             }
             if (field != null) {
                 val draggedView = dragState.draggedView
                 // Bounds are only written back while a drag state holds a dragged view.
                 if (draggedView != null) {
-                    getEditorViewModel().updateFieldBounds(field, draggedView, findFieldContainer(draggedView), fieldIndex)
+                    getEditorViewModel().updateFieldBounds(field, draggedView, draggedView.findFieldContainer(), fieldIndex)
                 }
             }
         }
@@ -2394,11 +2417,11 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         // The current page view must carry the tag "Page" plus the pager item, e.g. "Page2", or
         // the !! throws.
         val currentPage = binding.editorViewPager.findViewWithTag<View>("Page" + binding.editorViewPager.currentItem)!!
-        val isScrollView = findZoomView(currentPage)
+        val isScrollView = currentPage.findZoomView()
 
         dismissEditorPopup()
         editorPopup = PopupWindow()
-        val width = findFieldResizeView(view).measuredWidth
+        val width = view.findFieldResizeView().measuredWidth
 
         // Measures with UNSPECIFIED to get the content's natural size, because the popup is sized
         // from it before it has a parent.
@@ -2416,7 +2439,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             view.getLocationOnScreen(location)
             val locationX = location[0]
             val xOffset = locationX + (view.width / 2) - (x / 2)
-            val yOffset = location[1] - y - dpToPx(8, this)
+            val yOffset = location[1] - y - 8.dpToPx()
 
             editorPopup!!.run {
                 this.contentView = contentView
@@ -2461,12 +2484,12 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
 
         // Calculate the position for the popup window
         var xPos = mapLocation[0] + points[0] - mapOffsetX - (x / 2f) - (isScrollView.zoom * width) / 2f
-        var yPos = (mapLocation[1] + points[1] - mapOffsetY - y - dpToPx(8, this)).toInt()
+        var yPos = (mapLocation[1] + points[1] - mapOffsetY - y - 8.dpToPx()).toInt()
 
         // Adjust yPos in multi-window mode
         if (super.isInMultiWindowMode && zsSdkUtil.isMultiWindowOffsetRequired()) {
             // Raises the popup 2dp more in multi-window mode when the util asks for it.
-            yPos -= dpToPx(2, this) // Adjust the yPos
+            yPos -= 2.dpToPx().toInt() // Adjust the yPos
         }
 
         // Popup the layout
@@ -2687,13 +2710,13 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
     override fun onPopupItemClicked() {
         // The lookup is keyed by the dragged view's id. With no dragged view, the key is null and
         // no model is found.
-        val fieldModel = getEditorViewModel().fieldsMap[dragState.getFieldView()?.id]
+        val fieldModel = getEditorViewModel().fieldsMap[dragState.fieldView?.id]
         // Signature and Initial fields open the visible-sign or chooser sheet when visible sign
         // applies to a signer, self-sign or editable first recipient outside templates. Everything
         // else goes to the field edit screen.
         if (getEditorViewModel().shouldUseVisibleSign() && (getEditorViewModel().hasToSign() || getEditorViewModel().isSelfSign() || getEditorViewModel().isFirstRecipientEditable()) && getEditorViewModel().isFromTemplate().not()
             && (fieldModel?.fieldTypeName.equals("Signature") || fieldModel?.fieldTypeName.equals("Initial"))) {
-            val fieldModel = getEditorViewModel().fieldsMap[dragState.getFieldView()?.id]
+            val fieldModel = getEditorViewModel().fieldsMap[dragState.fieldView?.id]
             getZsSdkUtil().setSelectedField(fieldModel)
 
             fieldModel?.let {
@@ -2703,17 +2726,17 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         } else {
             registerEventMediator(EventsName.DocumentEditor.EDIT_FIELD_PROPERTIES)
             // Grouped fields are looked up by their group id instead of the view id
-            val childId = (dragState.getFieldView()?.getTag(R.id.radioGroupId) as Int?) ?: -1
+            val childId = (dragState.fieldView?.getTag(R.id.radioGroupId) as Int?) ?: -1
             // The radio group tag is checked before the checkbox group tag. A result of -1 means
             // the view belongs to no group, so the lookup below falls back to the view's own id.
             val fieldRadioId = if (
                 childId != -1
             ) {
-                (dragState.getFieldView()?.getTag(R.id.radioGroupId) as Int?) ?: -1
+                (dragState.fieldView?.getTag(R.id.radioGroupId) as Int?) ?: -1
             } else {
-                (dragState.getFieldView()?.getTag(R.id.checkboxGroupId) as Int?) ?: -1
+                (dragState.fieldView?.getTag(R.id.checkboxGroupId) as Int?) ?: -1
             }
-            val fieldModelFromTypes = getEditorViewModel().fieldsMap[fieldRadioId.takeIf { it != -1 } ?: dragState.getFieldView()?.id]
+            val fieldModelFromTypes = getEditorViewModel().fieldsMap[fieldRadioId.takeIf { it != -1 } ?: dragState.fieldView?.id]
 
             fieldModelFromTypes?.let { fieldModel ->
                 getZsSdkUtil().setSelectedField(fieldModel)
@@ -2729,8 +2752,8 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 }
                 // A props tag that fails to parse is only logged, and the edit screen still opens.
                 try{
-                    if(dragState.getFieldView()?.getTag(R.id.props) != null){
-                        val jsonStr = dragState.getFieldView()?.getTag(R.id.props).toString()
+                    if(dragState.fieldView?.getTag(R.id.props) != null){
+                        val jsonStr = dragState.fieldView?.getTag(R.id.props).toString()
                         getEditorViewModel().applyTextPropsJson(jsonStr)
                     }
                 }catch(e: JSONException){
@@ -2790,7 +2813,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 // The on-page view is restyled directly only when the user is neither self-signing
                 // nor the editable first recipient.
                 if (!editorViewModel.isSelfSign() && !editorViewModel.isFirstRecipientEditable()) {
-                    val currentDraggedView = dragState.getFieldView()?.let { findFieldContainer(it) }
+                    val currentDraggedView = dragState.fieldView?.let { it.findFieldContainer() }
                     currentDraggedView?.clearAnimation()
                     currentDraggedView?.let { updateFieldBinding(editorViewModel.getViewId(), it, inputText, false) }
                     currentDraggedView?.background = null
@@ -3149,7 +3172,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                                                         // directly.
                                                         signingViewModel.getCloudProviderSettings(
                                                             cpId,
-                                                            progressMessage = getString(
+                                                            loadingMessage = getString(
                                                                 AppResources.string.zsign_sdk_requesting_otp_loading_message
                                                             )
                                                         )
@@ -3159,7 +3182,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                                                         val cpId = provider.cloudProviderId
                                                         signingViewModel.getCloudProviderSettings(
                                                             cpId,
-                                                            progressMessage = getString(
+                                                            loadingMessage = getString(
                                                                 AppResources.string.zsign_sdk_requesting_otp_loading_message
                                                             )
                                                         )
@@ -3169,7 +3192,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                                                         val cpId = provider.cloudProviderId
                                                         signingViewModel.getCloudProviderSettings(
                                                             cpId,
-                                                            progressMessage = getString(
+                                                            loadingMessage = getString(
                                                                 AppResources.string.zsign_sdk_requesting_otp_loading_message
                                                             )
                                                         )
@@ -3243,7 +3266,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                                                             val cpId = provider.cloudProviderId
                                                             signingViewModel.getCloudProviderSettings(
                                                                 cpId,
-                                                                progressMessage = getString(
+                                                                loadingMessage = getString(
                                                                     AppResources.string.zsign_sdk_requesting_otp_loading_message
                                                                 )
                                                             )
@@ -3252,7 +3275,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                                                             val cpId = provider.cloudProviderId
                                                             signingViewModel.getCloudProviderSettings(
                                                                 cpId,
-                                                                progressMessage = getString(
+                                                                loadingMessage = getString(
                                                                     AppResources.string.zsign_sdk_requesting_otp_loading_message
                                                                 )
                                                             )
@@ -3274,7 +3297,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                                                             val cpId = provider.cloudProviderId
                                                             signingViewModel.getCloudProviderSettings(
                                                                 cpId,
-                                                                progressMessage = getString(
+                                                                loadingMessage = getString(
                                                                     AppResources.string.zsign_sdk_requesting_otp_loading_message
                                                                 )
                                                             )
@@ -3505,8 +3528,8 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         } else {
             // With no dragged field view or no matching container, nothing is updated here, but
             // the received-document callback below still runs.
-            dragState.getFieldView()?.let { viewFromDetails ->
-                val fieldContainer = findFieldContainer(viewFromDetails)
+            dragState.fieldView?.let { viewFromDetails ->
+                val fieldContainer = viewFromDetails.findFieldContainer()
                 fieldContainer?.let {
                     it.background = getDrawable(R.drawable.sign_sdk_rect_enabled_dotted_box)
                     updateFieldValue(viewId, timeInMillis.toString())
@@ -3527,7 +3550,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         // launchUrl returns.
         try {
             // Follow the app's theme setting in the custom tab
-            val colorScheme = when (ZSSDK.getInstance().getZSSDKRepository().getThemeMode()) {
+            val colorScheme = when (ZSSDK.getDefaultInstance().getZSSDKRepository().getThemeMode()) {
                 // Mode 0 follows the system, 1 forces light, and every other value forces dark.
                 0 -> CustomTabsIntent.COLOR_SCHEME_SYSTEM
                 1 -> CustomTabsIntent.COLOR_SCHEME_LIGHT
@@ -4047,15 +4070,11 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
     }
 
     override fun onFailure(signSDKException: ZSSDKFailureException) {
-        ZSSDKUtil.showFailureDialog(
-            this@ZSSDKEditorActivity.zsSdkUtil,
+        zsSdkUtil.handleFailureResponse(
             this,
             signSDKException,
-            null,
-            null,
-            this.supportFragmentManager,
-            false,
-            92
+            fragmentManager = this.supportFragmentManager,
+            cancelable = false
         )
     }
 
@@ -4075,9 +4094,9 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             return
         logEvent(EventsName.DocumentEditor.DOWNLOAD)
         if (editorViewModel.isSelfSign) {
-            startDocumentDownload(3, this)
+            startDocumentDownload(this)
         } else if (editorViewModel.isHost) {
-            startDocumentDownload(1, this)
+            startDocumentDownload(this)
         } else if (editorViewModel.hasToSign) {
             // Review-and-accept downloads go through a background worker and need a network. The
             // other roles download directly with a mode of 3 for self-sign and the fallback, 1 for
@@ -4106,9 +4125,9 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 } else
                    showNoNetworkMessage()
             } else
-                startDocumentDownload(2, this)
+                startDocumentDownload(this)
         } else
-            startDocumentDownload(3, this)
+            startDocumentDownload(this)
     }
 
     override fun onFieldItemClick(field: DomainFieldModel) {
@@ -5881,7 +5900,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                         // When redrawing, the old view is removed by fieldPosId first, and the
                         // text property is stored by fieldId before re-adding.
                         if (removeExisting) {
-                            val imageContainer1: ConstraintLayout = findImageContainer(imageContainer)
+                            val imageContainer1: ConstraintLayout = imageContainer.findImageContainer()
                             imageContainer1.removeView(
                                 imageContainer1.findViewById(field.fieldPosId)
                             )
@@ -6051,8 +6070,8 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         // Outside self-sign, the field being dragged stops taking clicks after a signature is
         // saved.
         if (!viewModel.isSelfSign()) {
-            dragState.getFieldView()?.let {
-                val field = findFieldContainer(it)
+            dragState.fieldView?.let {
+                val field = it.findFieldContainer()
                 field?.isClickable = false
             }
         }
@@ -6130,9 +6149,9 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                     previousX = it.toPixelWidth(newX)
                     // The page view is looked up by the tag "Page<n>" of the current pager item.
                     // If it or the sub field's view is missing, nothing is restyled.
-                    val sub = binding.editorViewPager.findViewWithTag<View>("Page${binding.editorViewPager.currentItem}")?.let { imageContainer -> findImageContainer(imageContainer) }
+                    val sub = binding.editorViewPager.findViewWithTag<View>("Page${binding.editorViewPager.currentItem}")?.let { imageContainer -> imageContainer.findImageContainer() }
                     sub?.findViewById<View>(subField.id)?.let { view ->
-                        val fieldBox = findFieldTextBox(findFieldContainer(view))
+                        val fieldBox = view.findFieldContainer().findFieldTextBox()
                         if (subField.defaultValue) {
                             fieldBox.setBackgroundResource(R.drawable.sign_sdk_ic_radio_button_selected)
                         } else {
@@ -6340,7 +6359,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
     }
 
     fun dismissLoading() {
-        zsSdkUtil.dismissProgressDialog(supportFragmentManager)
+        ZSSDKUtil.dismissProgressDialog(supportFragmentManager)
     }
 
     override fun onSignCancelled() {
@@ -6475,7 +6494,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 editorViewModel.fieldsMap[if (radioGroupId == -1) (if (parentCheckboxGroupId != -1) parentCheckboxGroupId else viewId) else radioGroupId]
 
             field?.apply {
-                val fieldTypeName = getFieldTypeName()
+                val fieldTypeName = this.fieldTypeName
                 // A plain field is marked deleted as a whole. A radio or checkbox group only loses
                 // the sub-field whose id matches the dismissed view.
                 if (fieldTypeName != "Radiogroup" && fieldTypeName != "Checkboxgroup") {
@@ -6483,34 +6502,34 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                     // Counts and the payment flag change only while placing fields for others. In
                     // signing or self-sign mode the field is just marked deleted.
                     if (!editorViewModel.hasToSign() && !editorViewModel.isSelfSign) {
-                        when (getFieldTypeName()) {
+                        when (this.fieldTypeName) {
                             "Dropdown" -> {
                                 editorViewModel.decrementFieldCount(
-                                    getFieldTypeName().getStringOrDefault("")
+                                    this.fieldTypeName.getStringOrDefault("")
                                 )
                             }
 
                             "Image" -> {
                                 editorViewModel.decrementFieldCount(
-                                    getFieldTypeName().getStringOrDefault("")
+                                    this.fieldTypeName.getStringOrDefault("")
                                 )
                             }
 
                             "CustomDate" -> {
                                 editorViewModel.decrementFieldCount(
-                                    getFieldTypeName().getStringOrDefault("")
+                                    this.fieldTypeName.getStringOrDefault("")
                                 )
                             }
 
                             "Textfield" -> {
                                 editorViewModel.decrementFieldCount(
-                                    getFieldTypeName().getStringOrDefault("")
+                                    this.fieldTypeName.getStringOrDefault("")
                                 )
                             }
 
                             "Checkbox" -> {
                                 editorViewModel.decrementFieldCount(
-                                    getFieldTypeName().getStringOrDefault("")
+                                    this.fieldTypeName.getStringOrDefault("")
                                 )
                             }
 
@@ -6725,8 +6744,8 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
     override fun onUploadFailure(exception: ZSSDKFailureException) {
         // The send flag is cleared so the user can try sending again after the failure dialog.
         editorViewModel.setSendButtonClicked(false)
-        zsSdkUtil.showFailureDialog(this,
-            exception, null, null, supportFragmentManager, false
+        zsSdkUtil.handleFailureResponse(this,
+            exception, fragmentManager = supportFragmentManager, cancelable = false
         )
     }
 

@@ -71,13 +71,13 @@ internal class ZSSDKEditorDownloadViewModel : ViewModel() {
 
                 for (downloadResponse in results) {
                     when (downloadResponse) {
-                        is Success<*> -> {
+                        is Success -> {
                             // Keyed by the pair's first value, so a repeated key keeps only the
                             // last document's positions.
                             pagePositionModel[downloadResponse.data.first] = downloadResponse.data.second
                         }
 
-                        is Failure<*> -> {
+                        is Failure -> {
                             // The first Failure ends the loop, so page positions are saved only
                             // when every document succeeded. Only a ZSSDKFailureException is
                             // turned into an error state; any other throwable propagates, though
@@ -87,20 +87,20 @@ internal class ZSSDKEditorDownloadViewModel : ViewModel() {
                     }
                 }
 
-                zssdkUtil.savePagePositions(
-                    requestId,
-                    pagePointSizeMapToJson(pagePositionModel),
+                zssdkUtil.saveDocumentPageSize(
+                    requestId.orEmpty(),
+                    pagePositionModel.pagePointSizeMapToJson(),
                 )
 
-                getDownloaderNetworkState().postState(
+                getDownloaderNetworkState().postValue(
                     NetworkState.success(
-                        zssdkUtil.getString(R.string.zsign_sdk_download_document_success_message),
+                        zssdkUtil.getStringResource(R.string.zsign_sdk_download_document_success_message),
                         "owner_document_download",
                         pagePositionModel,
                     ),
                 )
             } catch (ex: ZSSDKFailureException) {
-                getDownloaderNetworkState().postState(
+                getDownloaderNetworkState().postValue(
                     NetworkState.error(ex, "owner_document_download"),
                 )
             } finally {
