@@ -136,7 +136,7 @@ internal class ProcessSyncRecordTask(
         Log.d("DocScanSync", "API CALL : getUserProfile, REQUEST ID : $requestId")
         val executor = syncProcessor.syncExecutor
         val listener = GetUserProfileListener(syncRecord, syncProcessor, apiCallListener, requestId)
-        val syncApi: SyncApi? = executor.apiClient.getSyncApi(userDetails, requestId)
+        val syncApi: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
         val call: Call<ProfileResponse>? = syncApi?.getProfile()
         call?.enqueue(ProfileCallback(listener))
     }
@@ -146,7 +146,7 @@ internal class ProcessSyncRecordTask(
         Log.d("DocScanSync", "API CALL : getSyncEventState, REQUEST ID : $requestId")
         val executor = syncProcessor.syncExecutor
         val listener = GetSyncEventStateListener(syncRecord, syncProcessor, apiCallListener, requestId)
-        val syncApi: SyncApi? = executor.apiClient.getSyncApi(userDetails, requestId)
+        val syncApi: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
         val call: Call<SyncEventStateResponse>? = syncApi?.getSyncEventState()
         call?.enqueue(SyncEventStateCallback(listener))
     }
@@ -156,7 +156,7 @@ internal class ProcessSyncRecordTask(
         Log.d("DocScanSync", "API CALL : getUserStorageConsumption, REQUEST ID : $requestId")
         val executor = syncProcessor.syncExecutor
         val listener = GetStorageConsumptionListener(syncRecord, syncProcessor, apiCallListener, requestId)
-        val syncApi: SyncApi? = executor.apiClient.getSyncApi(userDetails, requestId)
+        val syncApi: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
         val call: Call<GetUserStorageConsumption>? = syncApi?.getUserStorageConsumption()
         call?.enqueue(StorageConsumptionCallback(listener))
     }
@@ -182,7 +182,7 @@ internal class ProcessSyncRecordTask(
         val executor = syncProcessor.syncExecutor
         val device = APIDevice()
         val listener = RegisterDeviceListener(syncRecord, syncProcessor, apiCallListener, requestId)
-        val syncApi: SyncApi? = executor.apiClient.getSyncApi(userDetails, requestId)
+        val syncApi: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
         // The APIDevice is serialized with Gson, and the resulting JSON string is sent as the
         // registration payload.
         val call: Call<DeviceResponse>? = syncApi?.registerDevice(Gson().toJson(device))
@@ -362,7 +362,7 @@ internal class ProcessSyncRecordTask(
         val executor = syncProcessor.syncExecutor
         val remoteId = syncRecord.remoteId
         val listener = GetFolderCallListener(syncRecord, userDetails, syncProcessor, apiCallListener, key, requestId)
-        val syncApi: SyncApi? = executor.apiClient.getSyncApi(userDetails, requestId)
+        val syncApi: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
         val call: Call<FolderResponse>? = syncApi?.getFolder(remoteId)
         call?.enqueue(FolderCallback(listener))
         // The call is registered under the key after enqueue, so isApiCallInProgress reports it
@@ -393,7 +393,7 @@ internal class ProcessSyncRecordTask(
             // above. The !! reads the value that was just checked.
             val remoteTagId = tag.remoteTagId!!
             val listener = GetTagResourceCallListener(syncRecord, tag, syncProcessor, apiCallListener, requestId, key)
-            val syncApi: SyncApi? = executor.apiClient.getSyncApi(userDetails, requestId)
+            val syncApi: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
             val call: Call<ResourceResponse>? = syncApi?.getTagResource(remoteTagId)
             call?.enqueue(ResourceCallback(listener))
             syncProcessor.addApiCall(key, call as Call<*>)
@@ -410,7 +410,7 @@ internal class ProcessSyncRecordTask(
         val executor = syncProcessor.syncExecutor
         val remoteId = syncRecord.remoteId
         val listener = GetDocumentCallListener(syncRecord, userDetails, syncProcessor, apiCallListener, key, requestId)
-        val syncApi: SyncApi? = executor.apiClient.getSyncApi(userDetails, requestId)
+        val syncApi: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
         val call: Call<DocumentResponse>? = syncApi?.getDocument(remoteId)
         call?.enqueue(DocumentCallBack(listener))
         syncProcessor.addApiCall(key, call as Call<*>)
@@ -436,7 +436,7 @@ internal class ProcessSyncRecordTask(
             val listener = GetWorkFlowActionCallListener(
                 syncRecord, workFlow, syncProcessor, apiCallListener, key, requestId
             )
-            val syncApi: SyncApi? = executor.apiClient.getSyncApi(userDetails, requestId)
+            val syncApi: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
             // The action is requested under its parent workflow, using both parentRemoteId and
             // remoteId from the record.
             val call: Call<WorkflowActionResponse>? = syncApi?.getWorkFlowAction(parentRemoteId, remoteId)
@@ -495,7 +495,7 @@ internal class ProcessSyncRecordTask(
         val executor = syncProcessor.syncExecutor
         val remoteId = syncRecord.remoteId
         val listener = GetWorkFlowCallListener(syncRecord, syncProcessor, apiCallListener, key, requestId)
-        val syncApi: SyncApi? = executor.apiClient.getSyncApi(userDetails, requestId)
+        val syncApi: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
         val call: Call<WorkflowResponse>? = syncApi?.getWorkFlow(remoteId)
         call?.enqueue(WorkFlowCallback(listener))
         syncProcessor.addApiCall(key, call as Call<*>)
@@ -527,7 +527,7 @@ internal class ProcessSyncRecordTask(
         Log.d("DocScanSync", "API CALL : getAllIntegrations, REQUEST ID : $requestId")
         val executor = syncProcessor.syncExecutor
         val listener = GetAllIntegrationsCallListener(syncRecord, syncProcessor, apiCallListener, requestId, key)
-        val syncApi: SyncApi? = executor.apiClient.getSyncApi(userDetails, requestId)
+        val syncApi: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
         val call: Call<AllIntegrationResponse>? = syncApi?.getAllIntegrations()
         call?.enqueue(AllIntegrationsCallback(listener))
         syncProcessor.addApiCall(key, call as Call<*>)
@@ -576,7 +576,7 @@ internal class ProcessSyncRecordTask(
         Log.d("DocScanSync", "API CALL : getAllWorkFlow, REQUEST ID : $requestId")
         val executor = syncProcessor.syncExecutor
         val listener = GetAllWorkflowsCallListener(syncRecord, syncProcessor, apiCallListener, requestId, key)
-        val syncApi: SyncApi? = executor.apiClient.getSyncApi(userDetails, requestId)
+        val syncApi: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
         val call: Call<AllWorkflowResponse>? = syncApi?.getAllWorkflows()
         call?.enqueue(AllWorkFlowCallBack(listener))
         syncProcessor.addApiCall(key, call as Call<*>)
@@ -592,7 +592,7 @@ internal class ProcessSyncRecordTask(
         val executor = syncProcessor.syncExecutor
         val remoteId = syncRecord.remoteId
         val listener = GetAllActionsForWorkflowCallListener(syncRecord, syncProcessor, apiCallListener, requestId, key)
-        val syncApi: SyncApi? = executor.apiClient.getSyncApi(userDetails, requestId)
+        val syncApi: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
         val call: Call<AllWorkFlowActionResponse>? = syncApi?.getAllActionsForWorkflow(remoteId)
         call?.enqueue(AllWorkFlowActionCallback(listener))
         syncProcessor.addApiCall(key, call as Call<*>)
@@ -608,7 +608,7 @@ internal class ProcessSyncRecordTask(
         val executor = syncProcessor.syncExecutor
         val modelId = syncRecord.modelId
         val listener = EmptyTrashCallListener(syncRecord, syncProcessor, apiCallListener, requestId, key)
-        val syncApi: SyncApi? = executor.apiClient.getSyncApi(userDetails, requestId)
+        val syncApi: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
         // The record's modelId is the argument to emptyTrash.
         val call: Call<BaseResponse>? = syncApi?.emptyTrash(modelId)
         call?.enqueue(BaseCallBack(listener))

@@ -24,7 +24,7 @@ class ResetPasswordFetchListener(
         val executor = run { Log.Companion.logDebug("DocScanSync", "API CALL : initiateResetPassword, REQUEST ID : " + requestID); processor.getSyncExecutor() }
         val listener = ResetPasswordListener(requestID, onFailedCallback, onSuccessCallback)
         // If no sync API is created, the request is never sent and neither callback runs.
-        executor.getApiFactory().createSyncApi(bdtData, requestID)
+        executor.getApiClient().createSyncApi(bdtData, requestID)
             ?.initiateResetPassword()
             ?.enqueue(BaseCallBack(listener))
     }

@@ -156,12 +156,19 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
      * Continuations launched here run on the IO dispatcher, so database work after a step stays
      * off the main thread.
      */
-    private val coroutineScope = CoroutineScope(Dispatchers.IO)
+    internal val coroutineScope = CoroutineScope(Dispatchers.IO)
+
+    // The split-out steps reach the processor's scope and call register through these.
+    internal val scope: CoroutineScope get() = coroutineScope
+
+    fun getCoroutineScope(): CoroutineScope = coroutineScope
+
+    fun removeAPICall(key: String) = removeAPICall(this, key)
     /**
      * Keyed by the apiCallsId that each step builds from the sync's syncModel and _id. One entry
      * per sync item blocks duplicate requests.
      */
-    private var listOfAPICalls = HashMap<String, Call<*>>()
+    internal var listOfAPICalls = HashMap<String, Call<*>>()
     private var appPref: AppPreferences? = null
     internal val syncHelper = SyncHelper
     internal val contactHelper = ContactHelper
@@ -252,8 +259,8 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
             }
         }
 
-        val webServiceClient = executor.webServiceClient
-        val syncHelper = webServiceClient.syncApi(details, requestId)
+        val webServiceClient = executor.getApiClient()
+        val syncHelper = webServiceClient.createSyncApi(details, requestId)
 
         val call = syncHelper?.deleteFolder(folderId)
         call?.enqueue(FolderCallback(listener))
@@ -392,8 +399,8 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
             override fun associateTag(remoteId: String?, sync: Sync, error: Exception?) {
             }
         }
-        val webServiceClient = executor.webServiceClient
-        val syncHelper = webServiceClient.syncApi(details, requestId)
+        val webServiceClient = executor.getApiClient()
+        val syncHelper = webServiceClient.createSyncApi(details, requestId)
         // The serialized request is JSON but is sent as text/plain.
         val requestBody = Gson().toJson(crmPushRequest).toRequestBody("text/plain".toMediaType())
         val call = syncHelper?.updateDocumentIntegration(documentId, integrationId, requestBody)
@@ -447,8 +454,8 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
             }
         }
 
-        val webServiceClient = executor.webServiceClient
-        val syncHelper = webServiceClient.syncApi(details, requestId)
+        val webServiceClient = executor.getApiClient()
+        val syncHelper = webServiceClient.createSyncApi(details, requestId)
 
         val resource = JSONObject()
         // org.json drops a key whose value is null, so a document without a remote id yields a
@@ -536,8 +543,8 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
             }
         }
 
-        val webServiceClient = executor.webServiceClient
-        val syncHelper = webServiceClient.syncApi(details, requestId)
+        val webServiceClient = executor.getApiClient()
+        val syncHelper = webServiceClient.createSyncApi(details, requestId)
         val requestBuilder: MutableMap<String?, RequestBody?> =
             HashMap<String?, RequestBody?>()
         // The converted document goes in a single part named JSONString, typed text/json.
@@ -611,8 +618,8 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
             }
         }
 
-        val webServiceClient = executor.webServiceClient
-        val syncHelper = webServiceClient.syncApi(details, requestId)
+        val webServiceClient = executor.getApiClient()
+        val syncHelper = webServiceClient.createSyncApi(details, requestId)
         val requestBuilder: MutableMap<String?, RequestBody?> =
             HashMap<String?, RequestBody?>()
         requestBuilder["JSONString"] =
@@ -867,7 +874,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
                 Gson().toJson(apiUserPassword)
             )
         )
-        val apiCall = apiClient.apiClient.getSyncApi(userDetails, requestID)?.updatePassword(map)
+        val apiCall = apiClient.apiClient.createSyncApi(userDetails, requestID)?.updatePassword(map)
         apiCall?.enqueue(LockPasswordCallback(callback))
         // The cast needs a non-null call. If getSyncApi returns null, nothing was enqueued and
         // this cast throws.
@@ -961,7 +968,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
         Log.d("DocScanSync", "API CALL : createFolder, REQUEST ID : $requestID")
         val apiClient = getSyncExecutor()
         val callback = createFolderCall(this@SyncProcessor, apiKey, folder, sync, listener, requestID)
-        val apiCall = apiClient.apiClient.getSyncApi(userDetails, requestID)?.createFolder(Gson().toJson(apiFolder))
+        val apiCall = apiClient.apiClient.createSyncApi(userDetails, requestID)?.createFolder(Gson().toJson(apiFolder))
         apiCall?.enqueue(FolderCallback(callback))
         trackApiCall(
             apiKey,
@@ -999,7 +1006,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
         val map: HashMap<String?, RequestBody?> = hashMapOf("JSONString" to
             RequestBody.create("text/json".toMediaTypeOrNull(), Gson().toJson(password))
         )
-        val apiCall = apiClient.apiClient.getSyncApi(userDetails, requestID)?.updatePasswordSettings(map)
+        val apiCall = apiClient.apiClient.createSyncApi(userDetails, requestID)?.updatePasswordSettings(map)
         apiCall?.enqueue(LockPasswordCallback(callback))
         trackApiCall(
             apiKey,
@@ -1088,7 +1095,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
         )
 
         val
-                apiCall = apiClient.apiClient.getSyncApi(userDetails, requestID)?.createDocument(Gson().toJson(apiDocument))
+                apiCall = apiClient.apiClient.createSyncApi(userDetails, requestID)?.createDocument(Gson().toJson(apiDocument))
         apiCall?.enqueue(DocumentCallBack(callback))
 
         trackApiCall(
@@ -1131,7 +1138,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
             )
         )
         // Both ids were checked non-null above, so these assertions hold.
-        val apiCall = apiClient.apiClient.getSyncApi(userDetails, requestID)?.updatePage(
+        val apiCall = apiClient.apiClient.createSyncApi(userDetails, requestID)?.updatePage(
             document.remoteDocFileId!!,
             page.remotePageFileId!!, map
         )
@@ -1187,7 +1194,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
         }.toString().toRequestBody("text/plain".toMediaType())
         // The document must already have a signIntegrationId, or this throws before any call is
         // made.
-        val apiCall = apiClient.apiClient.getSyncApi(userDetails, requestID)?.updateIntegration(document.signIntegrationId!!, requestBody)
+        val apiCall = apiClient.apiClient.createSyncApi(userDetails, requestID)?.updateIntegration(document.signIntegrationId!!, requestBody)
         apiCall?.enqueue(IntegrationCallback(callback))
         trackApiCall(
             apiKey,
@@ -1290,7 +1297,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
                 )
 
                 val call: Call<WorkflowActionResponse>? =
-                    executor.getApiClient().getSyncApi(usrPrefsData, requestId)
+                    executor.getApiClient().createSyncApi(usrPrefsData, requestId)
                         ?.updateWorkflowAction(
                             remoteWorkFlowId,
                             remoteWorkFlowActionId,
@@ -1433,7 +1440,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
         )
 
         val call: Call<UserPrefResponse>? =
-            executor.getApiClient().getSyncApi(usrPrefsData, requestId)
+            executor.getApiClient().createSyncApi(usrPrefsData, requestId)
                 ?.updateUserPreference(body)
         call?.enqueue(callback)
 
@@ -1566,7 +1573,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
             )
         )
 
-        val api: SyncApi? = executor.getApiClient().getSyncApi(usrPrefsData, requestId)
+        val api: SyncApi? = executor.getApiClient().createSyncApi(usrPrefsData, requestId)
         // With no API client the call is null and no request is made.
         val call: Call<OcrResponse>? = if (api != null) {
             val jsonString: String = Gson().toJson(content)
@@ -2083,7 +2090,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
             requestId,
             uid
         )
-        val api: SyncApi? = executor.getApiHelper().getSyncApi(userDetails, requestId)
+        val api: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
         val call: Call<ReminderResponse>? = api?.getReminder(reminderId)
         call?.enqueue(ReminderCallback(callBack))
         trackApiCall(uid, call as Call<*>)
@@ -2131,7 +2138,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
             reminder
         )
 
-        val api: SyncApi? = executor.getApiHelper().getSyncApi(userDetails, requestId)
+        val api: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
         val call: Call<ReminderResponse>? = api?.deleteReminder(reminderId)
         call?.enqueue(ReminderCallback(callBack))
         trackApiCall(uid, call as Call<*>)
@@ -2198,7 +2205,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
             syncRecord,
             apiCallListener
         )
-        val api: SyncApi? = executor.getApiHelper().getSyncApi(userDetails, requestId)
+        val api: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
         val call: Call<ResponseBody>? = api?.getPageContent(remotePageFileId, "TABLE_CONTENT")
         call?.enqueue(GetPageContentCallback(documentId, remotePageFileId, callback))
         trackApiCall(uid, call as Call<*>)
@@ -2252,7 +2259,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
             run { Log.Companion.logDebug("DocScanSync", "API CALL : deleteTag, REQUEST ID : " + requestId); this.getSyncExecutor() }
         val remoteID: String = tag.remoteTagId!!
         val callBack = DeleteTagCall(syncRecord, tag, this, apiCallListener, uid, requestId)
-        val api: SyncApi? = executor.getApiHelper().getSyncApi(userDetails, requestId)
+        val api: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
         val call: Call<TagResponse>? = api?.deleteTag(remoteID)
         call?.enqueue(TagCallback(callBack))
         trackApiCall(uid, call as Call<*>)
@@ -2295,7 +2302,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
             // "JSONString".
             val body = RequestBody.create("text/json".toMediaTypeOrNull(), Gson().toJson(apiWorkFlow))
             val params = hashMapOf("JSONString" to body)
-            val api: SyncApi? = executor.getApiHelper().getSyncApi(userDetails, requestId)
+            val api: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
             val call: Call<WorkflowResponse>? = api?.updateWorkFlow(remoteWorkFlowId, params)
             call?.enqueue(WorkFlowCallback(callBack))
             trackApiCall(uid, call as Call<*>)
@@ -2474,7 +2481,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
                     apiCallListener.onErrorCode(errorCode)
                 }
             }
-            val api: SyncApi? = executor.getSyncRequestHelper().getSyncApi(userDetails, requestId)
+            val api: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
             val apiCall: Call<IntegrationResponse>? = api?.getIntegration(remoteId)
             apiCall?.enqueue(IntegrationCallback(listener))
             // Tracked after enqueue, so a repeat call for this sync returns early at
@@ -2511,7 +2518,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
                             apiCallListener.onErrorCode(errorCode)
                         }
                     }
-                    val api: SyncApi? = executor.getSyncRequestHelper().getSyncApi(userDetails, requestId)
+                    val api: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
                     val apiCall: Call<OcrResponse>? = api?.getOcr(remotePageFileId)
                     apiCall?.enqueue(OcrCallback(listener))
                     processor.trackApiCall(apiCallsId, apiCall as Call<*>)
@@ -2545,7 +2552,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
                             apiCallListener.onErrorCode(errorCode)
                         }
                     }
-                    val api: SyncApi? = executor.getSyncRequestHelper().getSyncApi(userDetails, requestId)
+                    val api: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
                     val apiCall: Call<PageResponse>? = api?.getPage(remoteDocFileId, remoteId, withDetails, true)
                     apiCall?.enqueue(PageCallback(listener))
                     processor.trackApiCall(apiCallsId, apiCall as Call<*>)
@@ -2617,7 +2624,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
                         run { SyncHelper.deleteSync(sync); apiCallListener.onErrorCode(sync.syncType) }
                     }
                 }
-                val api: SyncApi? = executor.getSyncRequestHelper().getSyncApi(userDetails, requestId)
+                val api: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
                 val apiCall: Call<ResponseBody>? = api?.getPageImage(remoteDocFileId, remotePageFileId, imageType)
                 apiCall?.enqueue(object : Callback<ResponseBody> {
                     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
@@ -2695,7 +2702,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
                     run { SyncHelper.deleteSync(sync); apiCallListener.onErrorCode(sync.syncType) }
                 }
             }
-            val api: SyncApi? = executor.getSyncRequestHelper().getSyncApi(userDetails, requestId)
+            val api: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
             // The fixed arguments name the profile image stored under the document's smart data.
             val apiCall: Call<ResponseBody>? = api?.getProfileImage(remoteDocFileId, "profile_image", "smart_data")
             apiCall?.enqueue(object : Callback<ResponseBody> {
@@ -2753,7 +2760,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
                     apiCallListener.onErrorCode(errorCode)
                 }
             }
-            val api: SyncApi? = executor.getSyncRequestHelper().getSyncApi(userDetails, requestId)
+            val api: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
             val apiCall: Call<DocumentSmartDataResponse>? = api?.getDocumentSmartData(remoteDocFileId)
             apiCall?.enqueue(GetDocumentSmartDataCallback(listener))
         }
@@ -2789,7 +2796,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
                     apiCallListener.onErrorCode(errorCode)
                 }
             }
-            val api: SyncApi? = executor.getSyncRequestHelper().getSyncApi(userDetails, requestId)
+            val api: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
             // The request is keyed by the sync's remoteId, the same id used for the local document
             // lookup above.
             val apiCall: Call<DocTagsResponse>? = api?.getDocTags(remoteId)
@@ -3166,7 +3173,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
 
             // The JSON body is sent with a text/plain media type.
             val jsonString = requestBodyJson.toRequestBody("text/plain".toMediaType())
-            crmPushAPI = processor.syncExecutor.apiClient.getSyncApi(userDetails, requestId)
+            crmPushAPI = processor.syncExecutor.apiClient.createSyncApi(userDetails, requestId)
                 ?.pushToIntegration(remoteDocumentId, jsonString)
             // This call is not recorded in listOfAPICalls, and no pending check is made before it.
             crmPushAPI?.enqueue(CrmPushCallback(callback))
@@ -3735,7 +3742,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
 
                     // getSyncApi can return null. In that case apiCall stays null and no request
                     // is enqueued.
-                    val api = executor.getApiClient().getSyncApi(userDetails, requestId)
+                    val api = executor.getApiClient().createSyncApi(userDetails, requestId)
                     if (api != null) {
                         apiCall = api.createReminder(Gson().toJson(convertedReminder))
                     }
@@ -3867,7 +3874,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
                                 imageBody
 
                             var apiCall: Call<PageResponse>? = null
-                            val api = executor.getApiClient().getSyncApi(userDetails, requestId)
+                            val api = executor.getApiClient().createSyncApi(userDetails, requestId)
                             if (api != null) {
                                 apiCall = api.addPage(remoteDocFileId, formData)
                             }
@@ -3939,7 +3946,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
                     }
                 }
                 var apiCall: Call<TagResponse>? = null
-                val api = executor.getApiClient().getSyncApi(userDetails, requestId)
+                val api = executor.getApiClient().createSyncApi(userDetails, requestId)
                 if (api != null) {
                     apiCall = api.createTag(Gson().toJson(convertedTag))
                 }
@@ -4048,7 +4055,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
                 }
             }
             var apiCall: Call<CreateSmartDataResponse>? = null
-            val api = executor.getApiClient().getSyncApi(userDetails, requestId)
+            val api = executor.getApiClient().createSyncApi(userDetails, requestId)
             if (api != null) {
                 apiCall = api.createSmartData(remoteDocFileId, json)
             }
@@ -4155,7 +4162,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
                 imageBody
 
             var apiCall: Call<BaseResponse>? = null
-            val api = executor.getApiClient().getSyncApi(userDetails, requestId)
+            val api = executor.getApiClient().createSyncApi(userDetails, requestId)
             if (api != null) {
                 // Uploads the image as the "profile_image" embedded resource under "smart_data" of
                 // the server document.
@@ -4261,7 +4268,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
                 imageBody
 
             var apiCall: Call<PageResponse>? = null
-            val api = executor.getApiClient().getSyncApi(userDetails, requestId)
+            val api = executor.getApiClient().createSyncApi(userDetails, requestId)
             if (api != null) {
                 apiCall = api.addPageWithImageType(
                     remoteDocFileId,
