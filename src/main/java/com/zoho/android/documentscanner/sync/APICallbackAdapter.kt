@@ -1,6 +1,5 @@
 package com.zoho.android.documentscanner.sync
 
-import retrofit2.Response
 import retrofit2.Call
 import retrofit2.Callback
 import com.google.gson.Gson
@@ -8,7 +7,6 @@ import com.zoho.android.documentscanner.sync.response.APIError
 import com.zoho.android.documentscanner.sync.utils.SyncErrorClassifier
 import com.zoho.android.documentscanner.utils.Log
 import okhttp3.Headers
-import okhttp3.Response
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -17,20 +15,20 @@ import org.json.JSONObject
  * Both callbacks are final, so every outcome reaches subclasses as exactly one onSuccess or
  * onApiError call.
  */
-internal abstract class APICallbackAdapter<T> : Callback {
+abstract class APICallbackAdapter<T> : Callback<T> {
 
     @Throws(JSONException::class)
-    abstract fun onSuccess(body: Any, headers: Headers)
+    abstract fun onSuccess(body: Any?, headers: Headers)
     abstract fun onApiError(error: APIError?)
 
-    final override fun onFailure(call: Call, t: Throwable) {
+    final override fun onFailure(call: Call<T>, t: Throwable) {
         t.printStackTrace()
         val errorCode = SyncErrorClassifier.classifyError(t)
         onApiError(APIError(errorCode))
     }
 
-    final override fun onResponse(call: Call, response: Response) {
-        val rawResponse: Response = response.a
+    final override fun onResponse(call: Call<T>, response: retrofit2.Response<T>) {
+        val rawResponse: okhttp3.Response = response.raw()
         try {
             if (rawResponse.isSuccessful) {
                 val headerBuilder = rawResponse.headers.newBuilder()
