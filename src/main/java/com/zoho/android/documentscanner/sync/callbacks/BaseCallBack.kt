@@ -14,7 +14,7 @@ class BaseCallBack(
 ) : APICallbackAdapter<Any>() {
 
     override fun onApiError(error: APIError?) {
-        listener.onFailure(error?.code, error?.message ?: "")
+        listener.onFailure(error?.code, error?.message)
     }
 
     override fun onSuccess(body: Any?, headers: Headers) {

@@ -15,7 +15,7 @@ class GetResourcesCallback(
 ) : APICallbackAdapter<GetResourcesResponse>() {
 
     override fun onApiError(error: APIError?) {
-        listener.onFailure(error?.code, error?.message ?: "")
+        listener.onFailure(error?.code, error?.message)
     }
 
     override fun onSuccess(body: Any?, headers: Headers) {

@@ -15,5 +15,5 @@ interface SyncListener {
     /**
      * This is called to inform failure of the sync job due to error code.
      */
-    fun onFailure(errorCode: Int?, errorMsg: String)
+    fun onFailure(errorCode: Int?, errorMsg: String?)
 }
