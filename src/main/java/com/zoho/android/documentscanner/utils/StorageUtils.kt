@@ -20,8 +20,6 @@ import android.widget.Toast
 import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.database.model.Page
-import com.zoho.sign.sdk.extension.getFileUri
-import fileutils.FileChecker
 import org.json.JSONObject
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
@@ -260,7 +258,7 @@ class StorageUtils (private val context: Context){
      * used. If the switch is on but no card is found, the stored paths are left as they were.
      */
     fun initStoragePath() {
-        if (!appPref.switchExternalStorage) {
+        if (!appPref.getSwitchExternalStorage()) {
             useInternalStorage()
         } else {
             val sdcardInfo = getSdCardInfo()
@@ -295,7 +293,7 @@ class StorageUtils (private val context: Context){
         }
         // The marker file is .config/.sdConfig.config under the current root. Only its existence
         // is checked, not its contents.
-        return FileChecker.fileExists(currentStoringPath + ".config" + File.separator + ".sdConfig.config")
+        return File(currentStoringPath + ".config" + File.separator + ".sdConfig.config").exists()
     }
 
     fun useInternalStorage() {
@@ -371,7 +369,7 @@ class StorageUtils (private val context: Context){
                 var volume = setToList(volumeNames)
                 // The second external volume is used only when the external switch is on and more
                 // than one volume exists. Otherwise the first volume is used.
-                val volumeName = if (appPref.switchExternalStorage  && volume.size > 1) volume[1] else volume[0]
+                val volumeName = if (appPref.getSwitchExternalStorage()  && volume.size > 1) volume[1] else volume[0]
 
                 val contentResolver = context.contentResolver
                 val bitmap = BitmapFactory.decodeFile(source)
@@ -401,13 +399,13 @@ class StorageUtils (private val context: Context){
 
                 val volumeNames = MediaStore.getExternalVolumeNames(context)
                 var volume = setToList(volumeNames)
-                val volumeName = if (appPref.switchExternalStorage  && volume.size > 1) volume[1] else volume[0]
+                val volumeName = if (appPref.getSwitchExternalStorage()  && volume.size > 1) volume[1] else volume[0]
 
                 val contentResolver = context.contentResolver
                 val uri = contentResolver.insert(MediaStore.Files.getContentUri(volumeName), contentValues)
 
                 val file = File(source)
-                val uri2 = context.getFileUri(file)
+                val uri2 = androidx.core.content.FileProvider.getUriForFile(context, "com.zoho.android.documentscanner.provider", file)
                 val inStream = contentResolver.openInputStream(uri2)
 
                 // 512 KiB copy buffer.
@@ -535,7 +533,7 @@ class StorageUtils (private val context: Context){
             folder.mkdirs()
         }
         // The first folder created while the external switch is on also writes the SD marker file.
-        if(appPref.switchExternalStorage  && !isSdCardConfigured()){
+        if(appPref.getSwitchExternalStorage()  && !isSdCardConfigured()){
             writeSdConfig()
         }
     }
@@ -546,7 +544,7 @@ class StorageUtils (private val context: Context){
         }
         // currentStoringPath ends with a separator, so this gives "<root>.config/".
         val configFolderRoot = currentStoringPath + ".config" + File.separator
-        if (!FileChecker.fileExists(configFolderRoot)) {
+        if (!File(configFolderRoot).exists()) {
             File(configFolderRoot).mkdirs()
         }
         val sdCardConfigFile = File(currentStoringPath + ".config" + File.separator + ".sdConfig.config")
@@ -612,7 +610,7 @@ class StorageUtils (private val context: Context){
         val volumeNames = MediaStore.getExternalVolumeNames(context)
         var volume = setToList(volumeNames)
 
-        if(appPref.switchExternalStorage  && volume.size > 1){
+        if(appPref.getSwitchExternalStorage()  && volume.size > 1){
             return volume[1]
         }
         else{

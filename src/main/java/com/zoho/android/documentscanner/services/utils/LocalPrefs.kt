@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.settings.template.TemplateModel
-import credential.Credential
 import kotlin.math.absoluteValue
 
 /**
@@ -108,7 +107,7 @@ class LocalPrefs constructor(private val context: Context) {
         // placeholders. It is returned but not saved, so hasNameTemplate stays false.
         if (getPreferences().getString(nameTemplate, null) == null) {
             val model = TemplateModel(context)
-            return "ZohoScanner%d$ " + model.getDatePlaceholder() + " " + model.getTimePlaceholder()
+            return "ZohoScanner%d$ " + model.datePlaceholder + " " + model.timePlaceholder
         } else {
             var template = getPreferences().getString(nameTemplate, null)
             val zCustom = context.getString(R.string.zcustom)
@@ -214,7 +213,7 @@ class LocalPrefs constructor(private val context: Context) {
         getPreferences().edit().putBoolean(autoUpload, value).apply()
     }
 
-    fun setDropBoxCreds(value: Credential?) {
+    fun setDropBoxCreds(value: Any?) {
         // A null credential is encrypted and stored as the text "null", because toString on a null
         // reference returns that string.
         val accessToken = acsEncryption.encrypt(value.toString(), key)
