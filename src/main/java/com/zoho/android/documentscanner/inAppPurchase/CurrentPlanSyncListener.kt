@@ -23,7 +23,7 @@ class CurrentPlanSyncListener(
         callback?.onFailed(code, message)
     }
 
-    override fun onSuccess(response: Any?, headers: Headers?) {
+    override fun onSuccess(response: Any?, headers: Headers) {
         // A response of another type, or one without planDetail, is ignored: neither the callback
         // nor the save runs.
         val res = response as? UserPlanDetailsResponse

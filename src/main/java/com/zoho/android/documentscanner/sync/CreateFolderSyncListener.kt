@@ -25,7 +25,7 @@ internal class CreateFolderSyncListener(
     private val apiCallListener: ApiCallListener,
     private val requestID: String,
 ) : SyncListener {
-    override fun onSuccess(responseObject: Any?, headers: Headers?) {
+    override fun onSuccess(responseObject: Any?, headers: Headers) {
         // The call leaves tracking before the coroutine runs, on success and failure alike.
         processor.removeAPICall(networkCallKey)
         val folderResponse = responseObject as? FolderResponse

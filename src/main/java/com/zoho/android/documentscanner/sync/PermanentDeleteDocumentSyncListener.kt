@@ -33,7 +33,7 @@ class PermanentDeleteDocumentSyncListener : SyncListener {
         }
     }
 
-    override fun onSuccess(result: Any?, headers: Headers?) {
+    override fun onSuccess(result: Any?, headers: Headers) {
         processor.removeAPICall(networkCallKey)
         val resourceResponse = result as? ResourceResponse
         // A result that is not a ResourceResponse does nothing, and the sync record is left

@@ -32,7 +32,7 @@ class PermanentDeleteFolderSyncListener: SyncListener {
         }
     }
 
-    override fun onSuccess(result: Any?, headers: Headers?) {
+    override fun onSuccess(result: Any?, headers: Headers) {
         processor.removeAPICall(networkCallKey)
         val resourceResponse = result as? ResourceResponse
         // A result that is not a ResourceResponse leaves the sync record unchanged.

@@ -23,7 +23,7 @@ class ReceiptUploadListener(
         apiCallListener.onErrorCode(-1)
     }
 
-    override fun onSuccess(result: Any?, headers: Headers?) {
+    override fun onSuccess(result: Any?, headers: Headers) {
         apiCallListener.onErrorCode(-1)
     }
 }

@@ -32,7 +32,7 @@ internal class SyncEventsCallListener(
     }
 
     @Throws(JSONException::class)
-    override fun onSuccess(response: Any?, headers: Headers?) {
+    override fun onSuccess(response: Any?, headers: Headers) {
         // Any other response type, or null, resets the offset to 0.
         val eventsSyncResponse = response as? AllSyncEventsResponse
         if(eventsSyncResponse != null) {

@@ -36,7 +36,7 @@ class SyncProcessorCreateOrUpdatePageImageListener(
         }
     }
 
-    override fun onSuccess(resObj: Any?, resHeader: Headers?) {
+    override fun onSuccess(resObj: Any?, resHeader: Headers) {
         SyncProcessor.removeAPICall(processor,networkCallKey)
         CoroutineLauncher.launch(processor.coroutineScope) {
 

@@ -41,7 +41,7 @@ internal class SyncProcessorGetDocumentCall(
         }
     }
 
-    override fun onSuccess(data: Any?, headers: Headers?) {
+    override fun onSuccess(data: Any?, headers: Headers) {
         processor.removeAPICall(networkCallKey)
         val docResponse = data as? DocumentResponse
         processor.coroutineScope.launch {

@@ -40,7 +40,7 @@ internal class SyncProcessorMoveDocumentCall(
     /**
      * @see SyncListener.onSuccess
      */
-    override fun onSuccess(response: Any?, headers: Headers?) {
+    override fun onSuccess(response: Any?, headers: Headers) {
         syncProcessor.removeAPICall(networkCallKey)
         // A body of any other type becomes null, and the success handler then changes nothing.
         val docResponse = response as? DocumentResponse?

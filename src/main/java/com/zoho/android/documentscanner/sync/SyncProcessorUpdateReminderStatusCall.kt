@@ -37,7 +37,7 @@ internal class SyncProcessorUpdateReminderStatusCall(
         }
     }
 
-    override fun onSuccess(responseObj: Any?, headers: Headers?) {
+    override fun onSuccess(responseObj: Any?, headers: Headers) {
         processor.removeAPICall(networkCallKey)
         // A null response or one of another type skips the reminder update and deletion, but the
         // sync record is still deleted and the listener still notified.

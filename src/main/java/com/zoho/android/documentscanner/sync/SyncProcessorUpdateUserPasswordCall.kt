@@ -39,7 +39,7 @@ internal class SyncProcessorUpdateUserPasswordCall(
         }
     }
 
-    override fun onSuccess(responseObj: Any?, headers: Headers?) {
+    override fun onSuccess(responseObj: Any?, headers: Headers) {
         processor.removeAPICall(networkCallKey)
         // A null response or one of another type leaves the app-lock preferences unchanged; the
         // sync record is still deleted.

@@ -35,7 +35,7 @@ internal class SyncProcessorUpdateUserPasswordSettingsCall(
         }
     }
 
-    override fun onSuccess(responseObj: Any?, headers: Headers?) {
+    override fun onSuccess(responseObj: Any?, headers: Headers) {
         processor.removeAPICall(networkCallKey)
         val userPasswordResponse = responseObj as? UserPasswordResponse
         processor.coroutineScope.launch {

@@ -60,7 +60,7 @@ internal class TagCallListener(
     }
 
 
-    override fun onSuccess(response: Any?, headers: Headers?) {
+    override fun onSuccess(response: Any?, headers: Headers) {
         // The key is released before the database work starts.
         processor.removeAPICall(networkCallKey)
         val tagResponse = response as? TagResponse

@@ -36,7 +36,7 @@ class TrashDocumentCall(
         }, 3)
     }
 
-    override fun onSuccess(result: Any, headers: Headers) {
+    override fun onSuccess(result: Any?, headers: Headers) {
         processor.removeAPICall(networkCallKey)
         // A result of any other type becomes null, so the success action only deletes the record
         // and reports it.

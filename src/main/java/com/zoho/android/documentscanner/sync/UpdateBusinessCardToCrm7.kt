@@ -35,7 +35,7 @@ class UpdateBusinessCardToCrm7(
         }
     }
 
-    override fun onSuccess(data: Any?, headers: Headers?) {
+    override fun onSuccess(data: Any?, headers: Headers) {
         val crmPushResponse = data as? CrmPushResponse
 
         processor.coroutineScope.launch {

@@ -38,7 +38,7 @@ class UpdateWorkFlowActionListener(
         }
     }
 
-    override fun onSuccess(result: Any?, headers: Headers?) {
+    override fun onSuccess(result: Any?, headers: Headers) {
         processor.removeAPICall(networkCallKey)
         // A result of any other type becomes null. It is still passed to the success handler, not
         // treated as a failure.

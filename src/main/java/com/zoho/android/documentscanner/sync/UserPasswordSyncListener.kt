@@ -51,7 +51,7 @@ class UserPasswordSyncListener(
         )
     }
 
-    override fun onSuccess(result: Any?, headers: Headers?) {
+    override fun onSuccess(result: Any?, headers: Headers) {
         // The key is removed before the cast, so a result of the wrong type still frees it.
         SyncProcessor.removeAPICall(processor, networkCallKey)
         // A null or differently typed result leaves nothing stored, but the record is still

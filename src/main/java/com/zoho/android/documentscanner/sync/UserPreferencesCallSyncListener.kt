@@ -39,7 +39,7 @@ class UserPreferencesCallSyncListener(
         }
     }
 
-    override fun onSuccess(result: Any?, headers: Headers?) {
+    override fun onSuccess(result: Any?, headers: Headers) {
         SyncProcessor.removeAPICall(processor, networkCallKey)
         // A null or differently typed result skips applying, but the record is still deleted and
         // onSync still called.

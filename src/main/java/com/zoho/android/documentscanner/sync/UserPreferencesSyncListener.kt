@@ -25,7 +25,7 @@ class UserPreferencesSyncListener(
         callBack.invoke(ApiResultCallBack.ApiFailed(errorCode, errorMessage))
     }
 
-    override fun onSuccess(result: Any?, headers: Headers?) {
+    override fun onSuccess(result: Any?, headers: Headers) {
         // A null or differently typed result still yields UserPrefsFetched, carrying null.
         val responseBody = result as? UserPrefResponse
 

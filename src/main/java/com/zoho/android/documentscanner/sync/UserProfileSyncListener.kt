@@ -28,7 +28,7 @@ internal class UserProfileSyncListener(
         }
     }
 
-    override fun onSuccess(response: Any?, headers: Headers?) {
+    override fun onSuccess(response: Any?, headers: Headers) {
         // Any response that is not a ProfileResponse returns here, so the sync record is neither
         // deleted nor reported.
         val profile = response as? ProfileResponse ?: return

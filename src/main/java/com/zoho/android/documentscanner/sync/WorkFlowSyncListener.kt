@@ -34,7 +34,7 @@ internal class WorkFlowSyncListener(
         }
     }
 
-    override fun onSuccess(response: Any?, headers: Headers?) {
+    override fun onSuccess(response: Any?, headers: Headers) {
         processor.removeAPICall(networkCallKey)
         val workflowResponse = response as? WorkflowResponse
         // This blocks the callback thread until the lookup finishes, so isNewWorkFlow is fixed

@@ -56,7 +56,7 @@ class PlanFetchFromServerHelper(private val mContext: Context) {
                 callback?.let { it.onFetchFailed(errorCode, errorMessage) }
             }
 
-            override fun onSuccess(response: Any?, headers: Headers?) {
+            override fun onSuccess(response: Any?, headers: Headers) {
                 // A response of any other type becomes a null feature list, not a crash.
                 val planFeatureResponse = response as? PlanFeatureResponse
                 callback?.let {

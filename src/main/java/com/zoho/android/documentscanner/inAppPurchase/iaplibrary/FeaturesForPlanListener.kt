@@ -15,7 +15,7 @@ class FeaturesForPlanListener(
         )
     }
 
-    override fun onSuccess(response: Any?, headers: Headers?)
+    override fun onSuccess(response: Any?, headers: Headers)
     {
         // A response of any other type becomes null, so onFeaturesFetched still runs, but with a
         // null list.

@@ -19,7 +19,7 @@ class GuestPlanActivationListener(
         callback.onFailed(code, message)
     }
 
-    override fun onSuccess(response: Any?, headers: Headers?)
+    override fun onSuccess(response: Any?, headers: Headers)
     {
         Log.logDebug("DocScanSync", "Activating Guest plan success")
         // Without stored details, the plan is built from the subscription that was sent. Either

@@ -12,7 +12,7 @@ class PaidUtilsActiveOffersListener(
         callback?.onFetchFailed(errorCode, message)
     }
 
-    override fun onSuccess(responseObj: Any?, headers: Headers?) {
+    override fun onSuccess(responseObj: Any?, headers: Headers) {
         // A response of another type yields null offers, which still reach the callback as a
         // success.
         val offers = responseObj as? PlanOfferResponse

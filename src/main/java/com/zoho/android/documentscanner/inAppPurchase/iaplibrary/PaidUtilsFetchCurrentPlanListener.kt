@@ -20,7 +20,7 @@ class PaidUtilsFetchCurrentPlanListener(
         callback?.onFailed(errorCode, message)
     }
 
-    override fun onSuccess(responseObj: Any?, headers: Headers?) {
+    override fun onSuccess(responseObj: Any?, headers: Headers) {
         // Other response types and a null plan detail are dropped without calling the callback.
         if (responseObj is UserPlanDetailsResponse) {
             // save the fetched plan and update the stored ones

@@ -14,7 +14,7 @@ class PaidUtilsSendMailListener: SyncListener {
         //nothing to do
     }
 
-    override fun onSuccess(responseObject: Any?, headers: Headers?) {
+    override fun onSuccess(responseObject: Any?, headers: Headers) {
     }
 
 }

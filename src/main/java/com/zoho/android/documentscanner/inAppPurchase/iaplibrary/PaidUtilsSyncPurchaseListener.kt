@@ -38,7 +38,7 @@ class PaidUtilsSyncPurchaseListener(
         paidUtilCallback?.onPurchaseFailure()
     }
 
-    override fun onSuccess(responseObject: Any?, headers: Headers?) {
+    override fun onSuccess(responseObject: Any?, headers: Headers) {
         userPreferences.setPurchaseBeingSynced(false)
         val subscriptionResponse = responseObject as? SubscriptionResponse
         Log.logDebug("DocScanSync DS_Billing", "onSuccess")

@@ -49,7 +49,7 @@ class SyncPurchaseListener(
         }
     }
 
-    override fun onSuccess(response: Any?, headers: Headers?) {
+    override fun onSuccess(response: Any?, headers: Headers) {
         // A response of any other type becomes null and skips the success path, so no callback
         // fires.
         val subscriptionResponse = response as? SubscriptionResponse

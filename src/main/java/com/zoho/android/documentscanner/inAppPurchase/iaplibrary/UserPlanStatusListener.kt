@@ -32,7 +32,7 @@ class UserPlanStatusListener(
         )
     }
 
-    override fun onSuccess(response: Any?, headers: Headers?)
+    override fun onSuccess(response: Any?, headers: Headers)
     {
         // For a non-BaseResponse, or a code other than 200 or 204, neither onCurrentPlanFetched
         // nor onFailed is called.

@@ -10,7 +10,7 @@ interface SyncListener {
      * and may be absent.
      */
     @Throws(JSONException::class)
-    fun onSuccess(data: Any, header: Headers)
+    fun onSuccess(data: Any?, header: Headers)
 
     /**
      * This is called to inform failure of the sync job due to error code.
