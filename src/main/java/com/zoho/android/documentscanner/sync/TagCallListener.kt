@@ -59,45 +59,4 @@ internal class TagCallListener(
         }
     }
 
-
-    override fun onSuccess(response: Any?, headers: Headers) {
-        // The key is released before the database work starts.
-        processor.removeAPICall(networkCallKey)
-        val tagResponse = response as? TagResponse
-        processor.scope.launch {
-            // With no local tag for this remote id, a new one is built and inserted.
-            var tag = processor.tagHelper.getTagByRemoteId((syncRecord.getRemoteId()))
-            var isInsert = false
-            if (tag == null) {
-                isInsert = true
-            }
-            if (tagResponse != null) {
-                tag = if (isInsert) Tag() else tag
-                tag?.let {
-                    TagConverter().applyTagResponse(it, tagResponse)
-                    it.uploadTagLocalVer = Date()
-                    it.uploadTagRemoteVer = Date()
-                    if (isInsert) {
-                        // A null id here throws inside the coroutine, before the record is
-                        // deleted.
-                        val id = processor.tagHelper.insertTagReturningId(it)
-                        it._id = id!!
-                    } else {
-                        processor.tagHelper.deleteTag(it)
-                    }
-                }
-            }
-
-            processor.syncHelper.deleteSync(syncRecord)
-            // The tag is null only when nothing was stored locally and the response did not parse.
-            // The listener then gets the sync type as an error code.
-            tag?.let {
-                // The listener receives the local id, not the remote one.
-                syncRecord.modelId = it._id
-                apiCallStatusListener.onSync(syncRecord)
-            } ?: run {
-                apiCallStatusListener.onErrorCode(syncRecord.syncType)
-            }
-        }
-    }
 }
