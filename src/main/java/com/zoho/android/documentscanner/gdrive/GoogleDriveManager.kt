@@ -208,42 +208,42 @@ class GoogleDriveManager(
 
     private fun getTagHelper(): TagHelper {
         if (tagHelper == null) {
-            tagHelper = TagHelper()
+            tagHelper = TagHelper
         }
         return tagHelper!!
     }
 
     private fun getDocumentHelper(): DocumentHelper {
         if (documentHelper == null) {
-            documentHelper = DocumentHelper()
+            documentHelper = DocumentHelper
         }
         return documentHelper!!
     }
 
     private fun getFolderHelper(): FolderHelper {
         if (folderHelper == null) {
-            folderHelper = FolderHelper()
+            folderHelper = FolderHelper
         }
         return folderHelper!!
     }
 
     private fun getPageHelper(): PageHelper {
         if (pageHelper == null) {
-            pageHelper = PageHelper()
+            pageHelper = PageHelper
         }
         return pageHelper!!
     }
 
     private fun getDocTagJoinHelper(): DocumentTagJoinHelper {
         if (documentTagJoinHelper == null) {
-            documentTagJoinHelper = DocumentTagJoinHelper()
+            documentTagJoinHelper = DocumentTagJoinHelper
         }
         return documentTagJoinHelper!!
     }
 
     private fun getReminderHelper(): ReminderHelper {
         if (reminderHelper == null) {
-            reminderHelper = ReminderHelper()
+            reminderHelper = ReminderHelper
         }
         return reminderHelper!!
     }
@@ -410,7 +410,7 @@ class GoogleDriveManager(
      * documentId.
      */
     private fun uploadAllUnSyncedPages(wmStartTime: Long) {
-        val mArrAllPages = DocScannerDatabase.getInstance()?.getPageDao()?.getUnSyncedPages()
+        val mArrAllPages = DocScannerDatabase.getOrCreateInstance()?.getPageDao()?.getUnSyncedPages()
         if (mArrAllPages != null && mArrAllPages.size > 0) {
             for (i in mArrAllPages.indices) {
                 // Stops once the recorded work start time no longer equals this run's, leaving the
@@ -467,7 +467,7 @@ class GoogleDriveManager(
      * Walks every document, not only changed ones.
      */
     private fun uploadAllUnSyncedDocuments(wmStartTime: Long) {
-        val listAllDocs = DocScannerDatabase.getInstance()?.getDocumentDao()?.getAllDocumentsPlain()
+        val listAllDocs = DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.getAllDocumentsPlain()
         if (listAllDocs != null && listAllDocs.size > 0) {
             for (i in listAllDocs.indices) {
                 if (wmStartTime != GDriveWorkManager.getWorkMangerStartedTime()) {
@@ -503,7 +503,7 @@ class GoogleDriveManager(
                 remoteDoc.signedRequestId = localDoc.signedRequestId
                 // Tags and the reminder travel inside the document JSON; their versions are
                 // recorded after the upload.
-                remoteDoc.arrTags = DocScannerDatabase.getInstance()?.getTagDao()?.getTagsForDocument(localDoc._id)
+                remoteDoc.arrTags = DocScannerDatabase.getOrCreateInstance()?.getTagDao()?.getTagsForDocument(localDoc._id)
                 remoteDoc.docReminder = getReminderHelper().getDocumentReminderSync(localDoc._id)
                 createDocumentFolder(remoteDoc)
             }
@@ -515,7 +515,7 @@ class GoogleDriveManager(
      * uploaded.
      */
     private fun uploadAllUnSyncedFolders() {
-        val folders = DocScannerDatabase.getInstance()?.getFolderDao()?.getUnSyncedFolders()
+        val folders = DocScannerDatabase.getOrCreateInstance()?.getFolderDao()?.getUnSyncedFolders()
         if (folders != null && folders.size > 0) {
             checkAndUploadAllFolders(null)
         }
@@ -526,7 +526,7 @@ class GoogleDriveManager(
      * without a remote id are marked without any Drive call.
      */
     private fun deleteAllRemovedPages() {
-        val mArrAllPages = DocScannerDatabase.getInstance()?.getPageDao()?.getRemovedPages()
+        val mArrAllPages = DocScannerDatabase.getOrCreateInstance()?.getPageDao()?.getRemovedPages()
         if (mArrAllPages != null && mArrAllPages.size > 0) {
             for (i in mArrAllPages.indices) {
                 val page = mArrAllPages[i]
@@ -551,10 +551,10 @@ class GoogleDriveManager(
     private fun uploadAllFilesCount() {
         
         val filesCount = DriveFilesCountModel()
-        filesCount.foldersCount = DocScannerDatabase.getInstance()?.getFolderDao()?.getFoldersCount() ?: 0
-        filesCount.documentsCount = DocScannerDatabase.getInstance()?.getDocumentDao()?.getDocumentsCount() ?: 0
-        filesCount.pagesCount = DocScannerDatabase.getInstance()?.getPageDao()?.getPagesCount() ?: 0
-        filesCount.tagsCount = DocScannerDatabase.getInstance()?.getTagDao()?.getTagsCount() ?: 0
+        filesCount.foldersCount = DocScannerDatabase.getOrCreateInstance()?.getFolderDao()?.getFoldersCount() ?: 0
+        filesCount.documentsCount = DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.getDocumentsCount() ?: 0
+        filesCount.pagesCount = DocScannerDatabase.getOrCreateInstance()?.getPageDao()?.getPagesCount() ?: 0
+        filesCount.tagsCount = DocScannerDatabase.getOrCreateInstance()?.getTagDao()?.getTagsCount() ?: 0
         Log.logDebug(TAG, "FoldersCount: " + filesCount.foldersCount)
         Log.logDebug(TAG, "DocumentsCount: " + filesCount.documentsCount)
         Log.logDebug(TAG, "PagesCount: " + filesCount.pagesCount)
@@ -664,7 +664,7 @@ class GoogleDriveManager(
      */
     private fun deleteAllRemovedFolders() {
         
-        val listRemovedFolders = DocScannerDatabase.getInstance()?.getFolderDao()?.getRemovedFolders()
+        val listRemovedFolders = DocScannerDatabase.getOrCreateInstance()?.getFolderDao()?.getRemovedFolders()
         if (listRemovedFolders != null && listRemovedFolders.size > 0) {
             checkAndUploadAllFolders(listRemovedFolders)
         }
@@ -676,7 +676,7 @@ class GoogleDriveManager(
      */
     private fun deleteAllRemovedDocuments() {
 
-        val listRemovedDocuments = DocScannerDatabase.getInstance()?.getDocumentDao()?.getRemovedDocuments()
+        val listRemovedDocuments = DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.getRemovedDocuments()
         if (listRemovedDocuments != null && listRemovedDocuments.size > 0) {
             for (i in listRemovedDocuments.indices) {
                 val document = listRemovedDocuments[i]
@@ -689,7 +689,7 @@ class GoogleDriveManager(
                         Log.logException(ex)
                     }
                 }
-                DocScannerDatabase.getInstance()?.getDocumentDao()
+                DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()
                     ?.processedForDeletingDocument(document.uniqueName)
             }
         }
@@ -750,14 +750,14 @@ class GoogleDriveManager(
             if (!TextUtils.isEmpty(backupFolderFileId))  {
                 try {
                     mDriveService?.files()?.delete(backupFolderFileId)?.execute()
-                    DocScannerDatabase.getInstance()?.getFolderDao()?.deleteAllTrashedFolders()
+                    DocScannerDatabase.getOrCreateInstance()?.getFolderDao()?.deleteAllTrashedFolders()
                     Log.logDebug(TAG, "Folder Json Deleted")
                 } catch (ex: Exception) {
                     Log.logDebug(TAG, "Folder Json Deleted Exception ")
                     Log.logException(ex)
             }
             } else {
-                DocScannerDatabase.getInstance()?.getFolderDao()?.deleteAllTrashedFolders()
+                DocScannerDatabase.getOrCreateInstance()?.getFolderDao()?.deleteAllTrashedFolders()
             }
 
         }
@@ -795,13 +795,13 @@ class GoogleDriveManager(
         }
         if (file != null && !TextUtils.isEmpty(file.id)) {
             getAppPreferences().setBackupFoldersFileId(file.id)
-            DocScannerDatabase.getInstance()?.getFolderDao()
+            DocScannerDatabase.getOrCreateInstance()?.getFolderDao()
                 ?.updateFolderFiles(file.id, dateForUploadFolderLocalVer)
         }
         // Runs whether or not the upload returned an id.
         if (arrDeletedFolders != null && arrDeletedFolders.size > 0) {
             for (folder in arrDeletedFolders) {
-                DocScannerDatabase.getInstance()?.getFolderDao()?.deleteByFolderName(folder.name)
+                DocScannerDatabase.getOrCreateInstance()?.getFolderDao()?.deleteByFolderName(folder.name)
                 Log.logDebug(TAG, "Folder deleted ")
             }
         }
@@ -824,7 +824,7 @@ class GoogleDriveManager(
             
             if (file != null && !TextUtils.isEmpty(file.id)) {
                 Log.logDebug(TAG, "Document Folder Created")
-                DocScannerDatabase.getInstance()?.getDocumentDao()
+                DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()
                     ?.updateRemoteDocFileId(file.id, remoteDocument.name!!)
                 remoteDocument.remoteDocFileId = file.id
                 createOrUpdateDocumentJson(remoteDocument)
@@ -862,7 +862,7 @@ class GoogleDriveManager(
                 file =
                     mDriveService?.files()?.create(fileMetadata, jsonContent)?.setFields("id")?.execute()
                 if (file != null && !TextUtils.isEmpty(file.id)) {
-                    DocScannerDatabase.getInstance()?.getPageDao()
+                    DocScannerDatabase.getOrCreateInstance()?.getPageDao()
                         ?.updateRemoteJsonFile(file.id, remotePage.name)
                 }
                 Log.logDebug(TAG, "PageJson Created")
@@ -877,7 +877,7 @@ class GoogleDriveManager(
             Log.logDebug(TAG, "Page uploaded ")
             // Stores the page's local version as uploaded, so the check above skips the JSON until
             // that version changes again.
-            DocScannerDatabase.getInstance()?.getPageDao()?.updatePreRemotePageVer(
+            DocScannerDatabase.getOrCreateInstance()?.getPageDao()?.updatePreRemotePageVer(
                 remotePage.name,
                 remotePage.uploadPageLocalVer!!
             )
@@ -894,7 +894,7 @@ class GoogleDriveManager(
                 file = mDriveService?.files()?.create(fileMetadata, jsonContent)?.setFields("id")
                     ?.execute()
                 if (file != null && !TextUtils.isEmpty(file.id)) {
-                    DocScannerDatabase.getInstance()?.getPageDao()
+                    DocScannerDatabase.getOrCreateInstance()?.getPageDao()
                         ?.updateRemoteOriginalImgFile(file.id, remotePage.name)
                 }
                 Log.logDebug(TAG, "Original Image Created")
@@ -908,7 +908,7 @@ class GoogleDriveManager(
             }
             
             // Recorded after create and update alike, even when Drive returned no id.
-            DocScannerDatabase.getInstance()?.getPageDao()?.updateOriginalImagePreRemoteVer(remotePage.name)
+            DocScannerDatabase.getOrCreateInstance()?.getPageDao()?.updateOriginalImagePreRemoteVer(remotePage.name)
         }
         if (remotePage.updatePreviewImage && !TextUtils.isEmpty(remotePage.previewPath)) {
             val fileMetadata = com.google.api.services.drive.model.File()
@@ -920,7 +920,7 @@ class GoogleDriveManager(
                 file = mDriveService?.files()?.create(fileMetadata, jsonContent)?.setFields("id")
                     ?.execute()
                 if (file != null && !TextUtils.isEmpty(file.id)) {
-                    DocScannerDatabase.getInstance()?.getPageDao()
+                    DocScannerDatabase.getOrCreateInstance()?.getPageDao()
                         ?.updateRemotePreviewImgFile(file.id, remotePage.name)
                 }
                 Log.logDebug(TAG, "Preview Image Created")
@@ -933,7 +933,7 @@ class GoogleDriveManager(
                 Log.logDebug(TAG, "Preview Image updated")
             }
             
-            DocScannerDatabase.getInstance()?.getPageDao()?.updatePreviewImagePreRemoteVer(remotePage.name)
+            DocScannerDatabase.getOrCreateInstance()?.getPageDao()?.updatePreviewImagePreRemoteVer(remotePage.name)
         }
         if (remotePage.updateMarkupImage && !TextUtils.isEmpty(remotePage.markupPath)) {
             val fileMetadata = com.google.api.services.drive.model.File()
@@ -945,7 +945,7 @@ class GoogleDriveManager(
                 file = mDriveService?.files()?.create(fileMetadata, jsonContent)?.setFields("id")
                     ?.execute()
                 if (file != null && !TextUtils.isEmpty(file.id)) {
-                    DocScannerDatabase.getInstance()?.getPageDao()
+                    DocScannerDatabase.getOrCreateInstance()?.getPageDao()
                         ?.updateRemoteMarkUpImageFile(file.id, remotePage.name)
                 }
                 Log.logDebug(TAG, "MarkUp Image Created")
@@ -958,7 +958,7 @@ class GoogleDriveManager(
                 Log.logDebug(TAG, "MarkUp Image updated")
             }
             
-            DocScannerDatabase.getInstance()?.getPageDao()?.updateMarkUpImagePreRemoteVer(remotePage.name)
+            DocScannerDatabase.getOrCreateInstance()?.getPageDao()?.updateMarkUpImagePreRemoteVer(remotePage.name)
             
         } else {
             Log.logDebug(TAG, "MarkUp Image Path is Empty")
@@ -987,7 +987,7 @@ class GoogleDriveManager(
                 
                 if (file != null && !TextUtils.isEmpty(file.id)) {
                     Log.logDebug(TAG, "Page Folder Created")
-                    DocScannerDatabase.getInstance()?.getPageDao()
+                    DocScannerDatabase.getOrCreateInstance()?.getPageDao()
                         ?.updateRemotePageFile(file.id, remotePage.name)
                     remotePage.remotePageFileId = file.id
                     createOrUpdatePageJson(remotePage)
@@ -1019,7 +1019,7 @@ class GoogleDriveManager(
             file = mDriveService?.files()?.create(fileMetadata, jsonContent)?.setFields("id")
                 ?.execute()
             if (file != null && !TextUtils.isEmpty(file.id)) {
-                DocScannerDatabase.getInstance()?.getDocumentDao()
+                DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()
                     ?.updateRemoteDocJsonFile(file.id, remoteDocument.name!!)
             }
             Log.logDebug(TAG, "DocumentJson Created")
@@ -1034,7 +1034,7 @@ class GoogleDriveManager(
         }
         
         // Recorded even when Drive returned no id for a new JSON file.
-        DocScannerDatabase.getInstance()?.getDocumentDao()?.updatePreLocalReqId(
+        DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.updatePreLocalReqId(
             remoteDocument.name,
             remoteDocument.uploadDocLocalVer!!
         )
@@ -1044,12 +1044,12 @@ class GoogleDriveManager(
         if (remoteDocument.arrTags != null) {
             for (i in remoteDocument.arrTags!!.indices) {
                 val remoteTag = remoteDocument.arrTags!![i]
-                DocScannerDatabase.getInstance()?.getTagDao()
+                DocScannerDatabase.getOrCreateInstance()?.getTagDao()
                     ?.updatePreLocalReqIdInTag(remoteTag._id, remoteTag.uploadTagLocalVer!!)
             }
         }
         if (remoteDocument.docReminder != null) {
-            DocScannerDatabase.getInstance()?.getReminderDao()?.updatePreviousLocalVer(
+            DocScannerDatabase.getOrCreateInstance()?.getReminderDao()?.updatePreviousLocalVer(
                 remoteDocument.docReminder!!.reminderId,
                 remoteDocument.docReminder!!.uploadRemLocalVer!!
             )
@@ -1194,8 +1194,8 @@ class GoogleDriveManager(
         if (imageFileInPage.name.endsWith(strAppendToPageOriginalImgPath)) {
             val pageName = imageFileInPage.name
                 .removeSuffix(strAppendToPageOriginalImgPath)
-            fileUrl = DocScannerDatabase.getInstance()?.getPageDao()?.getPageByName(pageName)?.originalPath
-            DocScannerDatabase.getInstance()?.getPageDao()?.updateRemoteOriginalImgFile(
+            fileUrl = DocScannerDatabase.getOrCreateInstance()?.getPageDao()?.getPageByName(pageName)?.originalPath
+            DocScannerDatabase.getOrCreateInstance()?.getPageDao()?.updateRemoteOriginalImgFile(
                 imageFileInPage.id,
                 imageFileInPage.name.removeSuffix(strAppendToPageOriginalImgPath)
             )
@@ -1203,8 +1203,8 @@ class GoogleDriveManager(
         } else if (imageFileInPage.name.endsWith(strAppendToPagePreviewImgPath)) {
             val pageName = imageFileInPage.name
                 .removeSuffix(strAppendToPagePreviewImgPath)
-            fileUrl = DocScannerDatabase.getInstance()?.getPageDao()?.getPageByName(pageName)?.previewPath
-            DocScannerDatabase.getInstance()?.getPageDao()?.updateRemotePreviewImgFile(
+            fileUrl = DocScannerDatabase.getOrCreateInstance()?.getPageDao()?.getPageByName(pageName)?.previewPath
+            DocScannerDatabase.getOrCreateInstance()?.getPageDao()?.updateRemotePreviewImgFile(
                 imageFileInPage.id,
                 imageFileInPage.name.removeSuffix(strAppendToPagePreviewImgPath)
             )
@@ -1212,8 +1212,8 @@ class GoogleDriveManager(
         } else if (imageFileInPage.name.endsWith(strAppendToPageMarkUpImgPath)) {
             val pageName = imageFileInPage.name
                 .removeSuffix(strAppendToPageMarkUpImgPath)
-            fileUrl = DocScannerDatabase.getInstance()?.getPageDao()?.getPageByName(pageName)?.markupPath
-            DocScannerDatabase.getInstance()?.getPageDao()?.updateRemoteMarkUpImageFile(
+            fileUrl = DocScannerDatabase.getOrCreateInstance()?.getPageDao()?.getPageByName(pageName)?.markupPath
+            DocScannerDatabase.getOrCreateInstance()?.getPageDao()?.updateRemoteMarkUpImageFile(
                 imageFileInPage.id,
                 imageFileInPage.name.removeSuffix(strAppendToPageMarkUpImgPath)
             )
@@ -1326,14 +1326,14 @@ class GoogleDriveManager(
                     docObj.remoteDocFileId = parentFileId
                     docObj.remoteDocJsonFileId = remoteFile.id
                     if (!TextUtils.isEmpty(savingRemoteDocument.folderUniqueName)) {
-                        docObj.folderId = DocScannerDatabase.getInstance()?.getFolderDao()
+                        docObj.folderId = DocScannerDatabase.getOrCreateInstance()?.getFolderDao()
                             ?.getIdByFolderName(savingRemoteDocument.folderUniqueName!!)
                     }
                     
                     // Inserted only when no document with this unique name exists. An existing one
                     // is left as it is, but its tags and reminder below are still handled against
                     // its id.
-                    var idDocument: Long = DocScannerDatabase.getInstance()?.getDocumentDao()
+                    var idDocument: Long = DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()
                         ?.getIdByDocumentName(docObj.uniqueName)!!
                     if (idDocument <= 0) {
                         // A folder lookup that gave 0 is stored as null.
@@ -1463,7 +1463,7 @@ class GoogleDriveManager(
                     pageObj.page_name = savingDrivePage.pageName
 
                     if (!TextUtils.isEmpty(savingDrivePage.documentUniqueName)) {
-                        val dbDocument = DocScannerDatabase.getInstance()?.getDocumentDao()
+                        val dbDocument = DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()
                             ?.getIdByDocumentName(savingDrivePage.documentUniqueName!!)
                         pageObj.documentId = dbDocument
                     }
@@ -1471,7 +1471,7 @@ class GoogleDriveManager(
                     // Inserted only when no page has this unique name; existing pages are not
                     // updated.
                     if (!TextUtils.isEmpty(pageObj.unique_name)) {
-                        val pageId = DocScannerDatabase.getInstance()?.getPageDao()
+                        val pageId = DocScannerDatabase.getOrCreateInstance()?.getPageDao()
                             ?.getIdByPageName(pageObj.unique_name!!)
                         if (pageId!! <= 0) {
                             getPageHelper().insertPage(pageObj)
@@ -1503,7 +1503,7 @@ class GoogleDriveManager(
                         // All folders share the id of the single folder list file.
                         folderObj.remoteFolderFileId = remoteFile.id
                         
-                        val dbFolder = DocScannerDatabase.getInstance()?.getFolderDao()
+                        val dbFolder = DocScannerDatabase.getOrCreateInstance()?.getFolderDao()
                             ?.getIdByFolderName(folderObj.name)
                         if (dbFolder!! <= 0) {
                             getFolderHelper().saveFolderWithFiles(folderObj)

@@ -44,7 +44,7 @@ class InAppViewModel : ViewModel() {
         viewModelScope.launch {
             // Observes plan details from the current time. If the flow is null,
             // currentPaidPlanData stays null until setCurrentPaidPlanDetails is called.
-            val paidPlanInfo = PaidPlanDetailsHelper().observePaidPlanDetails(Date().time)
+            val paidPlanInfo = PaidPlanDetailsHelper.observePaidPlanDetails(Date().time)
             // collectLatest drops unfinished work for an older value when a newer plan arrives.
             paidPlanInfo?.collectLatest {
                 currentPaidPlanData.value = it

@@ -30,11 +30,11 @@ class InitializeControlsListener(private val fragment: InAppSubscriptionFragment
             if (registeredClientId != 0L) {
                 catalystSyncManager.askForOtp(registeredClientId, "validate_purchase", object : CatalystFunctionListener {
                     override fun onSuccess(res: CatalystFunctionResponse) {
-                        Log.d("In-App Purchase", res.output)
+                        Log.logDebug("In-App Purchase", res.output)
                     }
 
                     override fun onFailure(error: CatalystError) {
-                        Log.d("In-App Purchase", "Sending otp error : " + error.code + " error message : " + (if (error.responseBody != null) error.responseBody!!.string() else "Empty Message"))
+                        Log.logDebug("In-App Purchase", "Sending otp error : " + error.code + " error message : " + (if (error.responseBody != null) error.responseBody!!.string() else "Empty Message"))
 
                     }
 

@@ -8,7 +8,7 @@ import com.zoho.android.documentscanner.database.utils.PaidPlanDetailsHelper
  */
 class PlanDetailsSaver(private val planDetails: PaidPlanDetails) {
     suspend fun run() {
-        val helper = PaidPlanDetailsHelper()
+        val helper = PaidPlanDetailsHelper
         // A FREE result first saves every stored non-FREE record again, then updates the plan.
         if (planDetails.source == "FREE") {
             val freePlanDetails = helper.getAllPaidPlanDetails()

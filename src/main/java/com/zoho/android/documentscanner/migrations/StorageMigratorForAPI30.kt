@@ -23,8 +23,8 @@ class StorageMigratorForAPI30(mContext: DocScanApplication) {
 
     // cached objects
     val appPrefs: AppPreferences by lazy { AppPreferences(this.mContext) }
-    private val workHelper: WorkFlowHelper by lazy { WorkFlowHelper() }
-    private val workFlowItemHelper: WorkFlowItemHelper by lazy { WorkFlowItemHelper() }
+    private val workHelper: WorkFlowHelper by lazy { WorkFlowHelper }
+    private val workFlowItemHelper: WorkFlowItemHelper by lazy { WorkFlowItemHelper }
     private val storageUtils: StorageUtils by lazy { StorageUtils(this.mContext) }
 
     fun checkAndMigrateStorageForWorkflowInAPI30() {

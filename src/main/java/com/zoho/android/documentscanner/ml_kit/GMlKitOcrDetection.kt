@@ -37,7 +37,7 @@ class GMlKitOcrDetection(
     val callBack: OCRResultListener?
 ): CoroutineScope {
 
-    private val pageHelper: PageHelper by lazy { PageHelper() }
+    private val pageHelper: PageHelper by lazy { PageHelper }
     private var ocrPreviewList: ArrayList<FileDetail>? = null
 
     override val coroutineContext: CoroutineContext

@@ -41,9 +41,9 @@ class ImportPDFUtil(private val importPDFListener: ImportPDFListener?) {
             userName = DocScanApplication.userBean?.firstName ?: "",
         )
     }
-    private val documentHelper = DocumentHelper()
+    private val documentHelper = DocumentHelper
     private val userPref by lazy { LocalPrefs(DocScanApplication.context) }
-    private val pageHelper by lazy { PageHelper() }
+    private val pageHelper by lazy { PageHelper }
 
     /**
      * Takes effect only at the next page boundary. Pages already saved stay in the document.

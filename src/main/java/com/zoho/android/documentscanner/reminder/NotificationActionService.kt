@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Ref
 
 class NotificationActionService : IntentService("ZNotificationActionService") {
     val reminderHelper: ReminderHelper by lazy {
-        ReminderHelper()
+        ReminderHelper
     }
     override fun onHandleIntent(intent: Intent?) {
         if (intent != null && !TextUtils.isEmpty(intent.action)) {
@@ -47,7 +47,7 @@ class NotificationActionService : IntentService("ZNotificationActionService") {
                             if (modelId > 0) {
                                 // reminder key: model type code followed by the model id
                                 val reminderKey = "$modelType$modelId"
-                                Log.debug("Reminder", "cancelReminder")
+                                Log.logDebug("Reminder", "cancelReminder")
                                 reminderManager.cancelReminder(reminderKey)
                             }
 

@@ -312,9 +312,9 @@ class ReminderActivity : BaseActivity(), View.OnClickListener {
         // set up only afterwards, so they can show the stored time.
         CoroutineScope(Dispatchers.IO).launch {
             // The document with this id must exist, because the lookup result is force-unwrapped.
-            mDocument = DocumentHelper().getDocumentById(intent.getLongExtra("DocumentID", -1))!!
+            mDocument = DocumentHelper.getDocumentById(intent.getLongExtra("DocumentID", -1))!!
             if (isUpdate) {
-                mReminder = ReminderHelper().getReminderByModelId(mDocument.get_id())
+                mReminder = ReminderHelper.getReminderByModelId(mDocument.get_id())
             }
             withContext(Dispatchers.Main) {
                 if (DisplayUtils.isTablet(this@ReminderActivity)) {

@@ -38,10 +38,10 @@ import kotlinx.coroutines.launch
 object ReminderUtils {
 
     private val reminderHelper by lazy {
-        ReminderHelper()
+        ReminderHelper
     }
     private val documentHelper by lazy {
-        DocumentHelper()
+        DocumentHelper
     }
     /**
      * Assigned on each document reminder before it is read, so pages from an earlier reminder are
@@ -67,7 +67,7 @@ object ReminderUtils {
                 // A null, zero or negative model id is logged and nothing is shown.
                 if (modelId != null && modelId > 0) {
                     val document = documentHelper!!.getDocumentById(modelId)
-                    val pageHelper = PageHelper()
+                    val pageHelper = PageHelper
                     zPage = pageHelper.getUnsyncedPages(modelId)!!
                     if (document != null) {
                         // Trashed documents return before the removed check, so the else branch

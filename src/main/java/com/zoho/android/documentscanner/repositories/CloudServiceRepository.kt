@@ -6,5 +6,5 @@ class CloudServiceRepository {
     /**
      * Helper is created on first access and then reused.
      */
-    val cloudServiceHelper by lazy { CloudServiceHelper() }
+    val cloudServiceHelper by lazy { CloudServiceHelper }
 }

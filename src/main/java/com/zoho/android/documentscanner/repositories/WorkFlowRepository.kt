@@ -16,9 +16,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class WorkFlowRepository {
-    val workFlowHelper by lazy { WorkFlowHelper() }
-    val workFlowChildHelper by lazy { WorkFlowItemHelper() }
-    private val syncHelper by lazy { SyncHelper() }
+    val workFlowHelper by lazy { WorkFlowHelper }
+    val workFlowChildHelper by lazy { WorkFlowItemHelper }
+    private val syncHelper by lazy { SyncHelper }
 
     suspend fun createNewWorkFlow() : WorkFlow {
         Analytics.trackEvent(
@@ -35,7 +35,7 @@ class WorkFlowRepository {
         }
 
         // Insert the new workflow and keep the generated row id, if any
-        DocScannerDatabase.getInstance()?.getWorkFlowServiceDao()?.insertWorkFlow(workFlow)?.let { workFlowId ->
+        DocScannerDatabase.getOrCreateInstance()?.getWorkFlowServiceDao()?.insertWorkFlow(workFlow)?.let { workFlowId ->
             workFlow._id = workFlowId.toInt()
         }
 

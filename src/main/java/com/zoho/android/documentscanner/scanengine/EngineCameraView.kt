@@ -262,7 +262,7 @@ internal class EngineCameraView(context: CameraViewActivity) : FrameLayout(conte
         }
 
         override fun onError(error: Throwable) {
-            Log.e(TAG, "Scan engine error", error)
+            Log.logError(TAG, "Scan engine error", error)
             // Errors outside a capture are only logged and do not reach the image callback.
             if (captureInFlight) {
                 captureInFlight = false

@@ -52,13 +52,13 @@ class DocumentListWidgetService : RemoteViewsService() {
                 // Factory callbacks must return data synchronously, so the database query blocks
                 // until the list is ready. Locked documents are never shown.
                 documentList = runBlocking(Dispatchers.IO) {
-                    DocumentHelper().activeDocuments!!.filter { !it.locked }.toMutableList()
+                    DocumentHelper.activeDocuments!!.filter { !it.locked }.toMutableList()
                 }
                 return
             }
 
             documentList = runBlocking(Dispatchers.IO) {
-                DocumentHelper().getDocumentsInFolder(folderId)!!.filter { !it.locked }
+                DocumentHelper.getDocumentsInFolder(folderId)!!.filter { !it.locked }
                     .toMutableList()
             }
         }
@@ -87,7 +87,7 @@ class DocumentListWidgetService : RemoteViewsService() {
             val document = documentList[position]
 
             val pages = runBlocking(Dispatchers.IO) {
-                PageHelper().getUnsyncedPages(document._id)
+                PageHelper.getUnsyncedPages(document._id)
             }
 
             // Only documents with at least one unsynced page get a thumbnail and a click action.

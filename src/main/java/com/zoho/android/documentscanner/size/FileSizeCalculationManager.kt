@@ -42,7 +42,7 @@ class FileSizeCalculationManager(private val context: Context, params: WorkerPar
         val existingFile = inputData.b(EXISTING_FILE)
         var previewFiles: Array<String>?
         if (existingFile) {
-            val documentList = DocScannerDatabase.getInstance()?.getDocumentDao()?.getAllDocuments()
+            val documentList = DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.getAllDocuments()
             for (document in documentList ?: emptyList()) {
                 val docID = document._id
 

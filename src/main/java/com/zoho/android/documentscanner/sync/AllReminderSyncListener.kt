@@ -79,7 +79,7 @@ class AllReminderSyncListener(
     }
 
     override fun onFailure(errorCode: Int?, errorMessage: String?) {
-        Log.e("DocScanSync", "API CALL : getAllReminder, REQUEST ID : $requestId, ERROR CODE : $errorCode, ERROR MESSAGE : $errorMessage")
+        Log.logError("DocScanSync", "API CALL : getAllReminder, REQUEST ID : $requestId, ERROR CODE : $errorCode, ERROR MESSAGE : $errorMessage")
         processor.removeAPICall(networkCallKey)
         processor.coroutineScope.launch {
             // When no error code is given, 5031 is stored as the status.

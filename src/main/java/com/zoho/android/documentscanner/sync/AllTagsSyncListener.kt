@@ -80,7 +80,7 @@ class AllTagsSyncListener(
     }
 
     override fun onFailure(errorCode: Int?, errorMessage: String?) {
-        Log.e("DocScanSync", "API CALL : getAllTags, REQUEST ID : $requestId, ERROR CODE : $errorCode, ERROR MESSAGE : $errorMessage")
+        Log.logError("DocScanSync", "API CALL : getAllTags, REQUEST ID : $requestId, ERROR CODE : $errorCode, ERROR MESSAGE : $errorMessage")
         processor.removeAPICall(networkCallKey)
         processor.coroutineScope.launch {
             // When no error code is given, 5031 is stored as the status.

@@ -43,7 +43,7 @@ class BusinessCardCrmListener(
     }
 
     override fun onFailure(code: Int?, message: String?) {
-        Log.d("DocScanSync") {
+        Log.logDebug("DocScanSync") {
             "API CALL : saveBusinessCardToCrm, " +
                     "REQUEST ID : $requestId, " +
                     "ERROR CODE : $code, " +

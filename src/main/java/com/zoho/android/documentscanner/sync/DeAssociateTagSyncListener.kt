@@ -21,7 +21,7 @@ class DeAssociateTagSyncListener(
     private val tagList: List<Sync>
 ) : SyncListener {
     override fun onFailure(errorCode: Int?, message: String?) {
-        Log.d("DocScanSync", "API CALL : deAssociateTags, REQUEST ID : $requestID, ERROR CODE : $errorCode, ERROR MESSAGE : $message")
+        Log.logDebug("DocScanSync", "API CALL : deAssociateTags, REQUEST ID : $requestID, ERROR CODE : $errorCode, ERROR MESSAGE : $message")
         SyncProcessor.removeAPICall(processor, networkCallKey)
         processor.coroutineScope.launch {
             // A null error code is stored as 5031, so a failed record always carries an error

@@ -45,12 +45,12 @@ class DeMergeDocumentListener(
             apiDocDeMerge.setToDocumentId(toDoc.element!!.remoteDocFileId)
 
             val requestID = UUID.randomUUID().toString()
-            Log.d("DocScanSync", "API CALL : deMergeDocument, REQUEST ID : $requestID")
+            Log.logDebug("DocScanSync", "API CALL : deMergeDocument, REQUEST ID : $requestID")
             // document must already have a remote id, or this throws before the request is built.
             val remoteDocFileId = document.remoteDocFileId!!
             val listener = object : SyncListener {
                 override fun onFailure(errorCode: Int?, message: String?) {
-                    Log.d(
+                    Log.logDebug(
                         "DocScanSync",
                         "API CALL : deMergeDocument, REQUEST ID : $requestID, ERROR CODE : $errorCode, ERROR MESSAGE : $message"
                     )

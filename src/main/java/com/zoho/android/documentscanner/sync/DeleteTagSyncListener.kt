@@ -23,7 +23,7 @@ class DeleteTagSyncListener(
     private val requestID: String
 ) : SyncListener {
     override fun onFailure(integer: Int?, s: String?) {
-        Log.e("DocScanSync", "API CALL : deleteTag, REQUEST ID : $requestID, ERROR CODE : $integer, ERROR MESSAGE : $s")
+        Log.logError("DocScanSync", "API CALL : deleteTag, REQUEST ID : $requestID, ERROR CODE : $integer, ERROR MESSAGE : $s")
         processor.removeAPICall(networkCallKey)
         processor.coroutineScope.launch {
             // 5031 is used when the server gave no error code

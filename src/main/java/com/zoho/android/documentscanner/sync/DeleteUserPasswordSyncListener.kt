@@ -24,7 +24,7 @@ class DeleteUserPasswordSyncListener(
 ) :
     SyncListener {
     override fun onFailure(integer: Int?, s: String?) {
-        Log.e(
+        Log.logError(
             "DocScanSync",
             "API CALL : deleteUserPassword, REQUEST ID : $requestID, ERROR CODE : $integer, ERROR MESSAGE : $s"
         )

@@ -22,7 +22,7 @@ class EmptyTrashSyncListener(
             // If getInstance() or a DAO returns null, the loop is skipped and the sync record is
             // still deleted.
             val trashFolders =
-                DocScannerDatabase.getInstance()?.getFolderDao()?.getTrashFolders()
+                DocScannerDatabase.getOrCreateInstance()?.getFolderDao()?.getTrashFolders()
             // Only remove items trashed before the time recorded in the sync record
             trashFolders?.forEach { folder ->
                 if (folder.modifiedDate != null) {
@@ -36,7 +36,7 @@ class EmptyTrashSyncListener(
                 }
             }
             val trashDocuments =
-                DocScannerDatabase.getInstance()?.getDocumentDao()?.getTrashDocuments()
+                DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.getTrashDocuments()
             // Documents follow the same null rule and inclusive cutoff as folders.
             trashDocuments?.forEach { document ->
                 if (document.modifiedDate != null) {

@@ -184,7 +184,7 @@ class FolderSyncListener(
      * Logs the failure, releases the call key and passes the error code on.
      */
     override fun onFailure(integer: Int?, s: String?) {
-        Log.e("DocScanSync", "API CALL : getFolder, REQUEST ID : $requestId, ERROR CODE : $integer, ERROR MESSAGE : $s")
+        Log.logError("DocScanSync", "API CALL : getFolder, REQUEST ID : $requestId, ERROR CODE : $integer, ERROR MESSAGE : $s")
         removeAPICall(processor, networkCallKey)
         CoroutineLauncher.launch(getCoroutineScope(processor)) {
             onFolderFailure(

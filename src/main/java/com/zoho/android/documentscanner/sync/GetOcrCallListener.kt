@@ -30,7 +30,7 @@ class GetOcrCallListener(
 ) : SyncListener {
 
     override fun onFailure(code: Int?, errorMessage: String?) {
-        Log.d("DocScanSync", "API CALL : getOcr, REQUEST ID : $requestId, ERROR CODE : $code, ERROR MESSAGE : $errorMessage")
+        Log.logDebug("DocScanSync", "API CALL : getOcr, REQUEST ID : $requestId, ERROR CODE : $code, ERROR MESSAGE : $errorMessage")
         // The call has finished either way, so its key is removed on both failure and success.
         syncProcessor.removeAPICall(networkCallKey)
         syncProcessor.coroutineScope.launch {

@@ -101,7 +101,7 @@ class IntegrationSyncListener(
     }
 
     override fun onFailure(integer: Int?, s: String?) {
-        Log.e("DocScanSync", "API CALL : getIntegration, REQUEST ID : $requestId, ERROR CODE : $integer, ERROR MESSAGE : $s")
+        Log.logError("DocScanSync", "API CALL : getIntegration, REQUEST ID : $requestId, ERROR CODE : $integer, ERROR MESSAGE : $s")
         removeAPICall(processor, networkCallKey)
 
         CoroutineLauncher.launch(getCoroutineScope(processor)) {

@@ -25,7 +25,7 @@ class MergeDocumentSyncListener(
 ) : SyncListener {
 
     override fun onFailure(errorCode: Int?, errorMessage: String?) {
-        Log.e(
+        Log.logError(
             "DocScanSync",
             "API CALL : mergeDocument, REQUEST ID : $requestId, ERROR CODE : $errorCode, ERROR MESSAGE : $errorMessage"
         )

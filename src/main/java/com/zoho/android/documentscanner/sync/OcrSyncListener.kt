@@ -22,7 +22,7 @@ class OcrSyncListener(
     private val requestID: String
 ) : SyncListener {
     override fun onFailure(code: Int?, message: String?) {
-        Log.d("DocScanSync", "API CALL : createOrUpdateOcr, REQUEST ID : $requestID, ERROR CODE : $code, ERROR MESSAGE : $message")
+        Log.logDebug("DocScanSync", "API CALL : createOrUpdateOcr, REQUEST ID : $requestID, ERROR CODE : $code, ERROR MESSAGE : $message")
         processor.removeAPICall(networkCallKey)
 
         processor.coroutineScope.launch {

@@ -33,13 +33,13 @@ class PageContentUploader(
 
     fun upload() {
         val requestID = UUID.randomUUID().toString()
-        Log.d("DocScanSync", "API CALL : createOrUpdatePageContent, REQUEST ID : $requestID")
+        Log.logDebug("DocScanSync", "API CALL : createOrUpdatePageContent, REQUEST ID : $requestID")
         // The page must already have a remote file id, or this throws before any request is built.
         val remotePageFileId = page.remotePageFileId!!
 
         val syncListener = object : SyncListener {
             override fun onFailure(code: Int?, message: String?) {
-                Log.d(
+                Log.logDebug(
                     "DocScanSync",
                     "API CALL : createOrUpdatePageContent, REQUEST ID : $requestID, ERROR CODE : $code, ERROR MESSAGE : $message"
                 )

@@ -62,7 +62,7 @@ internal class ProcessSyncRecordTask(
         // The last sync time is stamped before dispatch, so it records each attempt, including
         // types that end up doing nothing. If getInstance() returns null, nothing is stamped and
         // dispatch still runs.
-        DocScannerDatabase.getInstance()?.getSyncDao()?.updateLastSyncTime(syncRecord._id, Date().time)
+        DocScannerDatabase.getOrCreateInstance()?.getSyncDao()?.updateLastSyncTime(syncRecord._id, Date().time)
 
         // Dispatch is keyed first on the numeric syncType and then, inside most helpers, on the
         // syncModel string. Any code not listed here goes to UnknownSyncTypeCoroutine.
@@ -133,7 +133,7 @@ internal class ProcessSyncRecordTask(
         // The fresh request id goes to the log line, the API client and the listener, so all of
         // them can be matched to one network call.
         val requestId = UUID.randomUUID().toString()
-        Log.d("DocScanSync", "API CALL : getUserProfile, REQUEST ID : $requestId")
+        Log.logDebug("DocScanSync", "API CALL : getUserProfile, REQUEST ID : $requestId")
         val executor = syncProcessor.syncExecutor
         val listener = GetUserProfileListener(syncRecord, syncProcessor, apiCallListener, requestId)
         val syncApi: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
@@ -143,7 +143,7 @@ internal class ProcessSyncRecordTask(
 
     private fun processGetSyncEventState() {
         val requestId = UUID.randomUUID().toString()
-        Log.d("DocScanSync", "API CALL : getSyncEventState, REQUEST ID : $requestId")
+        Log.logDebug("DocScanSync", "API CALL : getSyncEventState, REQUEST ID : $requestId")
         val executor = syncProcessor.syncExecutor
         val listener = GetSyncEventStateListener(syncRecord, syncProcessor, apiCallListener, requestId)
         val syncApi: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
@@ -153,7 +153,7 @@ internal class ProcessSyncRecordTask(
 
     private fun processGetStorageConsumption() {
         val requestId = UUID.randomUUID().toString()
-        Log.d("DocScanSync", "API CALL : getUserStorageConsumption, REQUEST ID : $requestId")
+        Log.logDebug("DocScanSync", "API CALL : getUserStorageConsumption, REQUEST ID : $requestId")
         val executor = syncProcessor.syncExecutor
         val listener = GetStorageConsumptionListener(syncRecord, syncProcessor, apiCallListener, requestId)
         val syncApi: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
@@ -178,7 +178,7 @@ internal class ProcessSyncRecordTask(
 
     private fun processRegisterDevice() {
         val requestId = UUID.randomUUID().toString()
-        Log.d("DocScanSync", "API CALL : registerDevice, REQUEST ID : $requestId")
+        Log.logDebug("DocScanSync", "API CALL : registerDevice, REQUEST ID : $requestId")
         val executor = syncProcessor.syncExecutor
         val device = APIDevice()
         val listener = RegisterDeviceListener(syncRecord, syncProcessor, apiCallListener, requestId)
@@ -191,7 +191,7 @@ internal class ProcessSyncRecordTask(
 
     private fun processUnRegisterDevice() {
         val requestId = UUID.randomUUID().toString()
-        Log.d("DocScanSync", "API CALL : unRegisterDevice, REQUEST ID : $requestId")
+        Log.logDebug("DocScanSync", "API CALL : unRegisterDevice, REQUEST ID : $requestId")
         // Unregistering goes through syncExecutor instead of building the call here. The executor
         // receives the same request id.
         syncProcessor.syncExecutor.unRegisterDevice(
@@ -358,7 +358,7 @@ internal class ProcessSyncRecordTask(
             return
         }
         val requestId = UUID.randomUUID().toString()
-        Log.d("DocScanSync", "API CALL : getFolder, REQUEST ID : $requestId")
+        Log.logDebug("DocScanSync", "API CALL : getFolder, REQUEST ID : $requestId")
         val executor = syncProcessor.syncExecutor
         val remoteId = syncRecord.remoteId
         val listener = GetFolderCallListener(syncRecord, userDetails, syncProcessor, apiCallListener, key, requestId)
@@ -387,7 +387,7 @@ internal class ProcessSyncRecordTask(
         // listener call.
         if (tag.remoteTagId != null) {
             val requestId = UUID.randomUUID().toString()
-            Log.d("DocScanSync", "API CALL : getTagResource, REQUEST ID : $requestId")
+            Log.logDebug("DocScanSync", "API CALL : getTagResource, REQUEST ID : $requestId")
             val executor = syncProcessor.syncExecutor
             // remoteTagId is a mutable property, so it cannot be smart-cast after the null check
             // above. The !! reads the value that was just checked.
@@ -406,7 +406,7 @@ internal class ProcessSyncRecordTask(
             return
         }
         val requestId = UUID.randomUUID().toString()
-        Log.d("DocScanSync", "API CALL : getDocument, REQUEST ID : $requestId")
+        Log.logDebug("DocScanSync", "API CALL : getDocument, REQUEST ID : $requestId")
         val executor = syncProcessor.syncExecutor
         val remoteId = syncRecord.remoteId
         val listener = GetDocumentCallListener(syncRecord, userDetails, syncProcessor, apiCallListener, key, requestId)
@@ -429,7 +429,7 @@ internal class ProcessSyncRecordTask(
         val workFlow: WorkFlow? = syncProcessor.workFlowHelper.getWorkFlowByRemoteId(syncRecord.parentRemoteId)
         if (workFlow != null) {
             val requestId = UUID.randomUUID().toString()
-            Log.d("DocScanSync", "API CALL : getWorkflowAction, REQUEST ID : $requestId")
+            Log.logDebug("DocScanSync", "API CALL : getWorkflowAction, REQUEST ID : $requestId")
             val executor = syncProcessor.syncExecutor
             val remoteId = syncRecord.remoteId
             val parentRemoteId = syncRecord.parentRemoteId
@@ -491,7 +491,7 @@ internal class ProcessSyncRecordTask(
             return
         }
         val requestId = UUID.randomUUID().toString()
-        Log.d("DocScanSync", "API CALL : getWorkFlow, REQUEST ID : $requestId")
+        Log.logDebug("DocScanSync", "API CALL : getWorkFlow, REQUEST ID : $requestId")
         val executor = syncProcessor.syncExecutor
         val remoteId = syncRecord.remoteId
         val listener = GetWorkFlowCallListener(syncRecord, syncProcessor, apiCallListener, key, requestId)
@@ -507,7 +507,7 @@ internal class ProcessSyncRecordTask(
             return
         }
         val requestId = UUID.randomUUID().toString()
-        Log.d("DocScanSync", "API CALL : getUserPreferences, REQUEST ID : $requestId")
+        Log.logDebug("DocScanSync", "API CALL : getUserPreferences, REQUEST ID : $requestId")
         // The executor builds the request and returns the call, so it can be registered under the
         // key.
         val call = syncProcessor.syncExecutor.getUserPreferences(
@@ -524,7 +524,7 @@ internal class ProcessSyncRecordTask(
             return
         }
         val requestId = UUID.randomUUID().toString()
-        Log.d("DocScanSync", "API CALL : getAllIntegrations, REQUEST ID : $requestId")
+        Log.logDebug("DocScanSync", "API CALL : getAllIntegrations, REQUEST ID : $requestId")
         val executor = syncProcessor.syncExecutor
         val listener = GetAllIntegrationsCallListener(syncRecord, syncProcessor, apiCallListener, requestId, key)
         val syncApi: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
@@ -539,7 +539,7 @@ internal class ProcessSyncRecordTask(
             return
         }
         val requestId = UUID.randomUUID().toString()
-        Log.d("DocScanSync", "API CALL : getAllTags, REQUEST ID : $requestId")
+        Log.logDebug("DocScanSync", "API CALL : getAllTags, REQUEST ID : $requestId")
         // The record's modelId is passed through to the get-all-tags request.
         val call = syncProcessor.syncExecutor.getAllTags(
             syncRecord.modelId,
@@ -556,7 +556,7 @@ internal class ProcessSyncRecordTask(
             return
         }
         val requestId = UUID.randomUUID().toString()
-        Log.d("DocScanSync", "API CALL : getAllReminder, REQUEST ID : $requestId")
+        Log.logDebug("DocScanSync", "API CALL : getAllReminder, REQUEST ID : $requestId")
         // The record's modelId is passed through to the get-all-reminders request.
         val call = syncProcessor.syncExecutor.getAllReminders(
             syncRecord.modelId,
@@ -573,7 +573,7 @@ internal class ProcessSyncRecordTask(
             return
         }
         val requestId = UUID.randomUUID().toString()
-        Log.d("DocScanSync", "API CALL : getAllWorkFlow, REQUEST ID : $requestId")
+        Log.logDebug("DocScanSync", "API CALL : getAllWorkFlow, REQUEST ID : $requestId")
         val executor = syncProcessor.syncExecutor
         val listener = GetAllWorkflowsCallListener(syncRecord, syncProcessor, apiCallListener, requestId, key)
         val syncApi: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
@@ -588,7 +588,7 @@ internal class ProcessSyncRecordTask(
             return
         }
         val requestId = UUID.randomUUID().toString()
-        Log.d("DocScanSync", "API CALL : getAllActionsForWorkflow, REQUEST ID : $requestId")
+        Log.logDebug("DocScanSync", "API CALL : getAllActionsForWorkflow, REQUEST ID : $requestId")
         val executor = syncProcessor.syncExecutor
         val remoteId = syncRecord.remoteId
         val listener = GetAllActionsForWorkflowCallListener(syncRecord, syncProcessor, apiCallListener, requestId, key)
@@ -604,7 +604,7 @@ internal class ProcessSyncRecordTask(
             return
         }
         val requestId = UUID.randomUUID().toString()
-        Log.d("DocScanSync", "API CALL : emptyTrash, REQUEST ID : $requestId")
+        Log.logDebug("DocScanSync", "API CALL : emptyTrash, REQUEST ID : $requestId")
         val executor = syncProcessor.syncExecutor
         val modelId = syncRecord.modelId
         val listener = EmptyTrashCallListener(syncRecord, syncProcessor, apiCallListener, requestId, key)

@@ -18,7 +18,7 @@ class SendMailListener(
     }
 
     override fun onFailure(code: Int?, message: String?) {
-        Log.d("DocScanSync") {
+        Log.logDebug("DocScanSync") {
             "API CALL : sendEmail, " +
                     "REQUEST ID : $requestId, " +
                     "ERROR CODE : $code, " +

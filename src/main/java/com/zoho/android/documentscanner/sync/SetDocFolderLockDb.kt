@@ -8,11 +8,11 @@ import java.util.Date
 class SetDocFolderLockDb {
     suspend operator fun invoke() {
         // Stamps the current time as lock date on folders, then on documents
-        FolderHelper()
+        FolderHelper
         // Each update is skipped if getInstance() returns null, and each gets its own Date(), so
         // the two stamps may differ.
-        DocScannerDatabase.getInstance()?.getFolderDao()?.setFolderLock(Date())
-        DocumentHelper()
-        DocScannerDatabase.getInstance()?.getDocumentDao()?.setDocLock(Date())
+        DocScannerDatabase.getOrCreateInstance()?.getFolderDao()?.setFolderLock(Date())
+        DocumentHelper
+        DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.setDocLock(Date())
     }
 }

@@ -20,7 +20,7 @@ internal class StorageConsumptionListener(
     SyncListener {
 
     override fun onFailure(errorCode: Int?, errorMessage: String?) {
-        Log.d("DocScanSync", "API CALL : getUserStorageConsumption, REQUEST ID : $requestID, ERROR CODE : $errorCode, ERROR MESSAGE : $errorMessage")
+        Log.logDebug("DocScanSync", "API CALL : getUserStorageConsumption, REQUEST ID : $requestID, ERROR CODE : $errorCode, ERROR MESSAGE : $errorMessage")
         processor.getCoroutineScope().launch {
             val syncHelper = processor.getSyncHelper()
             // A null error code is stored as 5031, so the record always carries a status. The

@@ -24,7 +24,7 @@ object SyncDiagnosticsExporter {
     private const val DIAGNOSTICS_FILE_NAME = "sync_diagnostics.txt"
 
     fun buildReport(): String {
-        val syncHelper = SyncHelper()
+        val syncHelper = SyncHelper
         // Each query falls back to an empty list when the database or dao is null, so the report
         // still builds, with zero counts.
         val allWaiting = DocScannerDatabase.getOrCreateInstance()?.getSyncDao()?.getAllWaiting()?: emptyList()

@@ -17,7 +17,7 @@ internal class SyncEventStateListener(
     SyncListener {
 
     override fun onFailure(errorCode: Int?, errorMessage: String?) {
-        Log.d("DocScanSync", "API CALL : getSyncEventState, REQUEST ID : $requestID, ERROR CODE : $errorCode, ERROR MESSAGE : $errorMessage")
+        Log.logDebug("DocScanSync", "API CALL : getSyncEventState, REQUEST ID : $requestID, ERROR CODE : $errorCode, ERROR MESSAGE : $errorMessage")
         processor.getCoroutineScope().launch {
             val syncHelper = processor.getSyncHelper()
             // A null error code becomes 5031. The listener gets the sync type.

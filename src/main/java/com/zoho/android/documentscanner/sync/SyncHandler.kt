@@ -213,7 +213,7 @@ class SyncHandler : SyncHandleListener {
 
     fun getPageHelper(): PageHelper {
         if(pageHelper == null){
-            pageHelper = PageHelper()
+            pageHelper = PageHelper
         }
         return pageHelper!!
     }
@@ -605,7 +605,7 @@ class SyncHandler : SyncHandleListener {
 
     fun getSyncHelper(): SyncHelper {
         if (syncHelper == null) {
-            syncHelper = SyncHelper()
+            syncHelper = SyncHelper
         }
         return syncHelper!!
     }

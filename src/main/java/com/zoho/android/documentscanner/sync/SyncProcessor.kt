@@ -777,7 +777,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
             return
         }
 
-        val database = DocScannerDatabase.getInstance()
+        val database = DocScannerDatabase.getOrCreateInstance()
         // All syncs of this type for the document are sent in one request, not just the one passed
         // in.
         val syncs = database?.getSyncDao()?.getSyncsByTypeAndParentId(sync.syncType, document._id)
@@ -863,7 +863,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
         if (isCallPending(apiKey)) return
         val apiUserPassword = UserPasswordConverter().toApiUserPassword(true)
         val requestID = UUID.randomUUID().toString()
-        Log.d("DocScanSync", "API CALL : updateUserPassword, REQUEST ID : $requestID")
+        Log.logDebug("DocScanSync", "API CALL : updateUserPassword, REQUEST ID : $requestID")
         val apiClient = getSyncExecutor()
         val callback = updateUserPasswordCall(sync, this@SyncProcessor, listener, requestID, apiKey)
         // The payload goes as one part named "JSONString" holding the Gson JSON with a text/json
@@ -965,7 +965,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
             return
         }
         val requestID = UUID.randomUUID().toString()
-        Log.d("DocScanSync", "API CALL : createFolder, REQUEST ID : $requestID")
+        Log.logDebug("DocScanSync", "API CALL : createFolder, REQUEST ID : $requestID")
         val apiClient = getSyncExecutor()
         val callback = createFolderCall(this@SyncProcessor, apiKey, folder, sync, listener, requestID)
         val apiCall = apiClient.apiClient.createSyncApi(userDetails, requestID)?.createFolder(Gson().toJson(apiFolder))
@@ -1000,7 +1000,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
         password.isAppLocked = prefs.isAppLock()
         password.lockDuration = prefs.getLockSessionInterval().toLong()
         val requestID = UUID.randomUUID().toString()
-        Log.d("DocScanSync", "API CALL : updateUserPasswordSetting, REQUEST ID : $requestID")
+        Log.logDebug("DocScanSync", "API CALL : updateUserPasswordSetting, REQUEST ID : $requestID")
         val apiClient = getSyncExecutor()
         val callback = updateUserPasswordSettingsCall(sync, this@SyncProcessor, listener, requestID, apiKey)
         val map: HashMap<String?, RequestBody?> = hashMapOf("JSONString" to
@@ -1083,7 +1083,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
         }
 
         val requestID = UUID.randomUUID().toString()
-        Log.d("DocScanSync", "API CALL : createDocument, REQUEST ID : $requestID")
+        Log.logDebug("DocScanSync", "API CALL : createDocument, REQUEST ID : $requestID")
         val apiClient = getSyncExecutor()
         val callback = createDocumentCall(
             document = document,
@@ -1128,7 +1128,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
         }
         val apiPage = PageConverter().toApiPage(page, true)
         val requestID = UUID.randomUUID().toString()
-        Log.d("DocScanSync", "API CALL : updatePage, REQUEST ID : $requestID")
+        Log.logDebug("DocScanSync", "API CALL : updatePage, REQUEST ID : $requestID")
         val apiClient = getSyncExecutor()
         val callback = updatePageCall(page, sync, this@SyncProcessor, listener, apiKey, requestID)
         val map: HashMap<String?, RequestBody?> = hashMapOf("JSONString" to
@@ -1177,7 +1177,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
             return
         }
         val requestID = UUID.randomUUID().toString()
-        Log.d("DocScanSync", "API CALL : updateIntegration, REQUEST ID : $requestID")
+        Log.logDebug("DocScanSync", "API CALL : updateIntegration, REQUEST ID : $requestID")
         val apiClient = getSyncExecutor()
         val callback = updateIntegrationCall(sync, this@SyncProcessor, listener, requestID, apiKey)
         // With org.json, putting a null value removes the key, so a document without a remote id
@@ -1270,7 +1270,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
             if(workFlow.remoteWorkFlowId != null && workFlowItem.remoteWorkFlowActionId != null) {
                 val workFlowAction: APIWorkFlowAction = WorkFlowActionConverter().convert(workFlowItem)
                 val requestId: String = UUID.randomUUID().toString()
-                Log.d("DocScanSync", "API CALL : updateWorkflowAction, REQUEST ID : $requestId")
+                Log.logDebug("DocScanSync", "API CALL : updateWorkflowAction, REQUEST ID : $requestId")
                 val executor = getSyncExecutor()
                 // Non-null here because of the enclosing check.
                 val remoteWorkFlowActionId: String = workFlowItem.remoteWorkFlowActionId!!
@@ -1415,7 +1415,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
         }
 
         val requestId: String = UUID.randomUUID().toString()
-        Log.d("DocScanSync", "API CALL : updateUserPreferences, REQUEST ID : $requestId")
+        Log.logDebug("DocScanSync", "API CALL : updateUserPreferences, REQUEST ID : $requestId")
         val executor = getSyncExecutor()
 
         // The full batched list goes to the callback, so every record in the request is handled by
@@ -1558,7 +1558,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
         }
 
         val requestId: String = UUID.randomUUID().toString()
-        Log.d("DocScanSync", "API CALL : createOrUpdateOcr, REQUEST ID : $requestId")
+        Log.logDebug("DocScanSync", "API CALL : createOrUpdateOcr, REQUEST ID : $requestId")
         val executor = getSyncExecutor()
         val remotePageFileId: String = page.remotePageFileId!!
 
@@ -4303,7 +4303,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
             // A fresh request id is made on every attempt and passed to both the API client and
             // the log line, so log entries can be matched to one request.
             val uniqueRequestId = UUID.randomUUID().toString()
-            Log.debug(
+            Log.logDebug(
                 "DocScanSync",
                 syncProcessor.mContext,
                 "API CALL : createUserPassword, REQUEST ID : $uniqueRequestId"
@@ -4344,7 +4344,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
             if (workFlow != null && workFlow.remoteWorkFlowId == null) {
                 val apiWorkFlow = WorkFlowConverter().toAPIWorkFlow(workFlow, false)
                 val uniqueRequestId = UUID.randomUUID().toString()
-                Log.debug(
+                Log.logDebug(
                     "DocScanSync",
                     syncProcessor.mContext,
                     "API CALL : createWorkflow, REQUEST ID : $uniqueRequestId"
@@ -4419,7 +4419,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
                         workFlowAction
                     )
                     val uniqueRequestId = UUID.randomUUID().toString()
-                    Log.debug(
+                    Log.logDebug(
                         "DocScanSync",
                         syncProcessor.mContext,
                         "API CALL : createWorkflowAction, REQUEST ID : $uniqueRequestId"
@@ -4535,7 +4535,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
                 val apiTagJoin = APITagJoin()
                 apiTagJoin.setTagIds(relatedRemoteTagIds.toTypedArray())
                 val uniqueRequestId = UUID.randomUUID().toString()
-                Log.debug(
+                Log.logDebug(
                     "DocScanSync",
                     syncProcessor.mContext,
                     "API CALL : deAssociateTags, REQUEST ID : $uniqueRequestId"
@@ -4679,7 +4679,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
                 return
             }
             val uniqueRequestId = UUID.randomUUID().toString()
-            Log.debug(
+            Log.logDebug(
                 "DocScanSync",
                 syncProcessor.mContext,
                 "API CALL : trashPage, REQUEST ID : $uniqueRequestId"
@@ -4722,7 +4722,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
                 .lockHashPwd
             if (lockPassword != null) {
                 val uniqueRequestId = UUID.randomUUID().toString()
-                Log.debug(
+                Log.logDebug(
                     "DocScanSync",
                     syncProcessor.mContext,
                     "API CALL : deleteUserPassword, REQUEST ID : $uniqueRequestId"
@@ -4777,7 +4777,7 @@ class SyncProcessor(private val mContext: Context, private val syncHandleListene
             // goes to DeleteWorkFlowCoroutine instead.
             if (remoteWorkFlowId != null) {
                 val uniqueRequestId = UUID.randomUUID().toString()
-                Log.debug(
+                Log.logDebug(
                     "DocScanSync",
                     syncProcessor.mContext,
                     "API CALL : deleteWorkFlow, REQUEST ID : $uniqueRequestId"

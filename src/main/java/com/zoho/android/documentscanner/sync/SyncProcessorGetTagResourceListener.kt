@@ -24,7 +24,7 @@ class SyncProcessorGetTagResourceListener(
      * stored as 3980.
      */
     override fun onFailure(code: Int?, message: String?) {
-        Log.e(
+        Log.logError(
             "DocScanSync",
             "API CALL : getTagResource, REQUEST ID : $requestId, ERROR CODE : $code, ERROR MESSAGE : $message"
         )

@@ -33,7 +33,7 @@ class SyncProcessorGetTagResourcesForDocListener(
      * sends none.
      */
     override fun onFailure(code: Int?, message: String?) {
-        Log.e(
+        Log.logError(
             "DocScanSync",
             "API CALL : getTagResourceForDoc, REQUEST ID : $requestId, ERROR CODE : $code, ERROR MESSAGE : $message"
         )

@@ -64,7 +64,7 @@ internal suspend fun SyncProcessor.mergeDocumentBody(
         }
         // A fresh request id links this log line to the listener's later success or failure log.
         val requestId = UUID.randomUUID().toString()
-        Log.i("DocScanSync", "API CALL : mergeDocument, REQUEST ID : $requestId")
+        Log.logInfo("DocScanSync", "API CALL : mergeDocument, REQUEST ID : $requestId")
         // The merge targets this document's own remote id. The ids to merge go as a JSON string
         // part typed text/json.
         val call = syncExecutor.getApiClient().getSyncApi(

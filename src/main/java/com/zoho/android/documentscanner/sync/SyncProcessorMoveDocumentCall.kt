@@ -25,7 +25,7 @@ internal class SyncProcessorMoveDocumentCall(
      */
     override fun onFailure(code: Int?, message: String?) {
         // The request id here matches the one logged when the call was made.
-        Log.e(
+        Log.logError(
             "DocScanSync",
             "API CALL : moveDocument, REQUEST ID : $requestId, ERROR CODE : $code, ERROR MESSAGE : $message")
         // Tracking is cleared before the database work starts, on both failure and success.

@@ -23,7 +23,7 @@ internal class SyncProcessorUpdateReminderStatusCall(
         val apiCallListener: ApiCallListener,
         val reminder: Reminder): SyncListener {
     override fun onFailure(errorCode: Int?, errorMsg: String?) {
-        Log.e(
+        Log.logError(
             "DocScanSync",
             "API CALL : updateReminderStatus, REQUEST ID : " + requestId + ", ERROR CODE : " + errorCode
                     + ", ERROR MESSAGE : " + errorMsg)

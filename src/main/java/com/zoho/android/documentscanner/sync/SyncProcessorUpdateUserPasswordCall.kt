@@ -22,7 +22,7 @@ internal class SyncProcessorUpdateUserPasswordCall(
 ): SyncListener {
 
     override fun onFailure(errorCode: Int?, errorMsg: String?) {
-        Log.e(
+        Log.logError(
                 "DocScanSync",
                 "API CALL : updateUserPassword, REQUEST ID : " + requestId + ", ERROR CODE : " + errorCode
                         + ", ERROR MESSAGE : " + errorMsg

@@ -20,7 +20,7 @@ internal class SyncProcessorUpdateUserPasswordSettingsCall(
         val apiCallListener: ApiCallListener): SyncListener {
 
     override fun onFailure(errorCode: Int?, errorMsg: String?) {
-        Log.e(
+        Log.logError(
             "DocScanSync",
             "API CALL : updateUserPasswordSetting, REQUEST ID : " + requestId + ", ERROR CODE : " + errorCode
                     + ", ERROR MESSAGE : " + errorMsg

@@ -22,7 +22,7 @@ class UpdateBusinessCardToCrm7(
 ) : SyncListener {
 
     override fun onFailure(code: Int?, message: String?) {
-        Log.e(
+        Log.logError(
             "DocScanSync",
             "API CALL : updateBusinessCardToCrm, REQUEST ID : $requestID, ERROR CODE : $code, ERROR MESSAGE : $message"
         )

@@ -23,7 +23,7 @@ internal class UpdateDocumentSyncListener(
 ) : SyncListener {
 
     override fun onFailure(code: Int?, message: String?) {
-        Log.e(
+        Log.logError(
             "DocScanSync", "API CALL : updateDocument, REQUEST ID : $requestId, ERROR CODE : $code, ERROR MESSAGE : $message"
         )
         // The key is removed synchronously, before any database work, so it is freed even if the

@@ -19,7 +19,7 @@ internal class UpdateFolderSyncListener(
 ) : SyncListener {
 
     override fun onFailure(code: Int?, message: String?) {
-        Log.e(
+        Log.logError(
             "DocScanSync", "API CALL : updateFolder, REQUEST ID : $requestId, ERROR CODE : $code, ERROR MESSAGE : $message"
         )
         syncProcessor.removeAPICall(networkCallKey)

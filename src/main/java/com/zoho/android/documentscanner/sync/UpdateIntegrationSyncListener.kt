@@ -16,7 +16,7 @@ internal class UpdateIntegrationSyncListener(
 ) : SyncListener {
 
     override fun onFailure(code: Int?, message: String?) {
-        Log.e(
+        Log.logError(
             "DocScanSync", "API CALL : updateIntegration, REQUEST ID : $requestId, ERROR CODE : $code, ERROR MESSAGE : $message"
         )
         // The key is freed synchronously, before the status update is launched.

@@ -23,7 +23,7 @@ class UpdatePageCallListener(
 ) : SyncListener {
 
     override fun onFailure(statusCode: Int?, errorMessage: String?) {
-        Log.debug(
+        Log.logDebug(
             tag = "DocScanSync",
             message = "API CALL : updatePage, REQUEST ID : $requestID, ERROR CODE : $statusCode, ERROR MESSAGE : $errorMessage"
         )

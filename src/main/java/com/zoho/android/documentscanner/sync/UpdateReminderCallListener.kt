@@ -24,7 +24,7 @@ private val apiCallListener: ApiCallListener,
 private val reminder: Reminder
 ) : SyncListener {
     override fun onFailure(statusCode: Int?, errorMessage: String?) {
-        Log.debug(
+        Log.logDebug(
             tag = "DocScanSync",
             message = "API CALL : updateReminder, REQUEST ID : $requestID, ERROR CODE : $statusCode, ERROR MESSAGE : $errorMessage"
         )

@@ -21,7 +21,7 @@ internal class UserProfileSyncListener(
 ) : SyncListener {
 
     override fun onFailure(errorCode: Int?, errorMessage: String?) {
-        Log.e("DocScanSync", "API CALL : getUserProfile, REQUEST ID : $requestId, ERROR CODE : $errorCode, ERROR MESSAGE : $errorMessage")
+        Log.logError("DocScanSync", "API CALL : getUserProfile, REQUEST ID : $requestId, ERROR CODE : $errorCode, ERROR MESSAGE : $errorMessage")
         // Failure handling runs on the processor scope rather than on the callback thread.
         processor.coroutineScope.launch {
             userProfileFailure(syncRecord, processor, apiCallListener, errorCode)

@@ -23,7 +23,7 @@ internal class WorkFlowSyncListener(
 ) : SyncListener {
 
     override fun onFailure(errorCode: Int?, errorMessage: String?) {
-        Log.e("DocScanSync", "API CALL : getWorkFlow, REQUEST ID : $requestId, ERROR CODE : $errorCode, ERROR MESSAGE : $errorMessage")
+        Log.logError("DocScanSync", "API CALL : getWorkFlow, REQUEST ID : $requestId, ERROR CODE : $errorCode, ERROR MESSAGE : $errorMessage")
         // The in-flight call entry is removed before any database work, on both the failure and
         // success paths.
         processor.removeAPICall(networkCallKey)
@@ -65,7 +65,7 @@ internal class WorkFlowSyncListener(
                     val id = if (newWorkFlow != null) {
                         // If the database or DAO is null, id stays null and _id keeps the value
                         // from createWorkFlow.
-                        DocScannerDatabase.getInstance()?.getWorkFlowServiceDao()?.insert(newWorkFlow)
+                        DocScannerDatabase.getOrCreateInstance()?.getWorkFlowServiceDao()?.insert(newWorkFlow)
                     } else {
                         null
                     }

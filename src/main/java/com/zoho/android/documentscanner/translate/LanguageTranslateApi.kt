@@ -44,7 +44,7 @@ class LanguageTranslateApi(
     }
 
     override fun doInBackground(vararg params: String): TranslateItem {
-        Log.d("ZLabsWorking", "doInBackground $desLanguageCode")
+        Log.logDebug("ZLabsWorking", "doInBackground $desLanguageCode")
         // Without an access token the plain translate endpoint is used
         return if (mAccessToken.isEmpty()) {
             getTranslatedText(translateUrl)

@@ -29,7 +29,7 @@ class PageSaveUtils {
         XCropperBg()
     }
     private val pageHelper: PageHelper by lazy {
-        PageHelper()
+        PageHelper
     }
 
 
@@ -67,13 +67,13 @@ class PageSaveUtils {
                     newPage.thickness,
                     object : ZImageCropProgressListener.ImageLoadedListener {
                         override fun imageLoadedSuccess() {
-                            Log.d("Zdoc", "imageload success")
+                            Log.logDebug("Zdoc", "imageload success")
                             // Saving the crop is only started once the image has loaded, so a load
                             // failure never reaches saveCrop.
                             zXCropper.saveCrop(object :
                                 ZImageCropProgressListener.ImageCroppedListener {
                                 override fun imageCroppedSuccess(croppedImageInfo: CroppedImageInfo?) {
-                                    Log.d("Zdoc", "Page Saved successfully")
+                                    Log.logDebug("Zdoc", "Page Saved successfully")
                                     val cropPointList = ArrayList<CropPoints>()
                                     // The cropper's resulting points are converted into CropPoints
                                     // so they can be stored as JSON in the same form getCropPoints
@@ -103,7 +103,7 @@ class PageSaveUtils {
                                 }
 
                                 override fun imageCroppedFailed() {
-                                    Log.d("Zdoc", "Page Saved failed")
+                                    Log.logDebug("Zdoc", "Page Saved failed")
                                     listener?.onImageCropped(null)
                                 }
                             })
@@ -112,7 +112,7 @@ class PageSaveUtils {
 
                         // A load failure is reported the same way as a crop failure, with null.
                         override fun imageLoadedFailed(s: String?) {
-                            Log.d("Zdoc", "Page load failed")
+                            Log.logDebug("Zdoc", "Page load failed")
                             listener?.onImageCropped(null)
                         }
                     },
@@ -134,7 +134,7 @@ class PageSaveUtils {
         newPage: Page?, listener: OriginalImageCropListener? = null
     ) {
         withContext(Dispatchers.IO) {
-            Log.d("Zdoc", "savePage originalPath ${newPage?.originalPath}")
+            Log.logDebug("Zdoc", "savePage originalPath ${newPage?.originalPath}")
             newPage?.let { page ->
                 val cropPoints = getCropPoints(page.cropPointsJsonString!!)
                 zXCropper.setImageToCrop(
@@ -147,11 +147,11 @@ class PageSaveUtils {
                     newPage.thickness,
                     object : ZImageCropProgressListener.ImageLoadedListener {
                         override fun imageLoadedSuccess() {
-                            Log.d("Zdoc", "imageload success")
+                            Log.logDebug("Zdoc", "imageload success")
                             zXCropper.saveCrop(object :
                                 ZImageCropProgressListener.ImageCroppedListener {
                                 override fun imageCroppedSuccess(croppedImageInfo: CroppedImageInfo?) {
-                                    Log.d("Zdoc", "Page Saved successfully")
+                                    Log.logDebug("Zdoc", "Page Saved successfully")
                                     val cropPointList = ArrayList<CropPoints>()
                                     croppedImageInfo?.cropPoints?.forEach {
                                         val point = CropPoints().apply {
@@ -172,7 +172,7 @@ class PageSaveUtils {
                                 }
 
                                 override fun imageCroppedFailed() {
-                                    Log.d("Zdoc", "Page Saved failed")
+                                    Log.logDebug("Zdoc", "Page Saved failed")
                                     listener?.onImageCropped(null)
                                 }
                             })
@@ -180,7 +180,7 @@ class PageSaveUtils {
                         }
 
                         override fun imageLoadedFailed(s: String?) {
-                            Log.d("Zdoc", "Page load failed")
+                            Log.logDebug("Zdoc", "Page load failed")
                             listener?.onImageCropped(null)
                         }
                     },

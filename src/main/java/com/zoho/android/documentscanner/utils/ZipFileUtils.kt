@@ -181,21 +181,21 @@ class ZipFileUtils(var mContext: Activity) : StorageFileWriter.StorageListener {
 
     private fun getDocumentHelper(): DocumentHelper {
         if (documentHelper == null) {
-            documentHelper = DocumentHelper()
+            documentHelper = DocumentHelper
         }
         return documentHelper!!
     }
 
     private fun getFolderHelper(): FolderHelper {
         if (folderHelper == null) {
-            folderHelper = FolderHelper()
+            folderHelper = FolderHelper
         }
         return folderHelper!!
     }
 
     private fun getPageHelper(): PageHelper {
         if (pageHelper == null) {
-            pageHelper = PageHelper()
+            pageHelper = PageHelper
         }
         return pageHelper!!
     }

@@ -31,7 +31,7 @@ class ZlabsOcrUtils(private var mContext: Context) {
     private var ocrPreviewList: ArrayList<FileDetail>? = null
     private var syncExecutor: SyncExecutor? = null
 
-    private val pageHelper: PageHelper by lazy { PageHelper() }
+    private val pageHelper: PageHelper by lazy { PageHelper }
 
     companion object {
         fun processNextOcrPage(

@@ -18,7 +18,7 @@ class GuestPlanStatusUpdater(
     {
         // Null details skip the save, but the free template below is applied either way.
         paidPlanDetails?.let {
-            PaidPlanDetailsHelper().savePaidPlanDetails(
+            PaidPlanDetailsHelper.savePaidPlanDetails(
                 it
             )
         }

@@ -535,7 +535,7 @@ class PaidUtils {
 
 	fun checkAndRestorePurchaseAfterLogout() {
 
-		val helper = PaidPlanDetailsHelper()
+		val helper = PaidPlanDetailsHelper
 
 		// 1. Fetch current plan from Play Store.
 		getCurrentPlanFromPlayStore { plans ->

@@ -13,7 +13,7 @@ class PaidUtilsFetchPlanJob(
 ) {
 
     suspend fun run() {
-        val helper = PaidPlanDetailsHelper()
+        val helper = PaidPlanDetailsHelper
         // Runs before the fetched plan is written, so the list it reads holds only the plans
         // stored beforehand.
         deactivateExpiredTrials(helper, planDetails);

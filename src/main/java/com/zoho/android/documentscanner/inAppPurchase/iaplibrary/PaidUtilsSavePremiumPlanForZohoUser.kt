@@ -10,7 +10,7 @@ import com.zoho.android.documentscanner.database.utils.PaidPlanDetailsHelper
  * Calls the paid-plan DAO first, then updates via [PaidPlanDetailsHelper].
  */
 suspend fun savePremiumPlanForZohoUser(paidPlanDetailsEntity: PaidPlanDetails) {
-    val paidPlanDetailsHelper = PaidPlanDetailsHelper()
+    val paidPlanDetailsHelper = PaidPlanDetailsHelper
     DocScannerDatabase.getOrCreateInstance()?.getPaidPlanDetailsDao()?.getAllPlanDetails()
     // This runs whether or not the DAO lookup above found a database instance.
     paidPlanDetailsHelper.updatePaidPlanDetails(paidPlanDetailsEntity)

@@ -35,7 +35,7 @@ class SyncPurchaseListener(
                         // The update runs on IO and is not awaited, so onPurchaseSuccess may fire
                         // before it is saved.
                         CoroutineScope(Dispatchers.IO).launch {
-                            PaidPlanDetailsHelper().updatePaidPlanDetails(paidPlanDetails)
+                            PaidPlanDetailsHelper.updatePaidPlanDetails(paidPlanDetails)
                         }
                         paidUtilCallback?.onPurchaseSuccess(bundle)
                     }
@@ -63,7 +63,7 @@ class SyncPurchaseListener(
                 paidUtils.getFeaturesForScannerPlanId("com.zoho.scanner.premium",object: FeaturesFetchCallback{
                     override fun onFeaturesFetched(featureList: List<FeatureTemplate>?) {
                         CoroutineScope(Dispatchers.IO).launch {
-                            val paidPlanDetailsHelper = PaidPlanDetailsHelper()
+                            val paidPlanDetailsHelper = PaidPlanDetailsHelper
                             val planList = paidPlanDetailsHelper.getAllPaidPlanDetails()
                             planList?.let {
                                 for (localPlans in it) {

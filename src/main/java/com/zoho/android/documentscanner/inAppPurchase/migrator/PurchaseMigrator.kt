@@ -47,7 +47,7 @@ class PurchaseMigrator(private val mContext : Context, private val lifecycleOwne
     }
 
     private val paidPlanDetailsHelper by lazy {
-        PaidPlanDetailsHelper()
+        PaidPlanDetailsHelper
     }
 
     private val planFetchFromServerHelper by lazy {

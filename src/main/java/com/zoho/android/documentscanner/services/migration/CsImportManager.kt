@@ -43,9 +43,9 @@ class CsImportManager(private val context: Context, private val workerParams: Wo
     }
 
     private val lPref by lazy { LocalPrefs(context) }
-    private val folderHelper by lazy { FolderHelper() }
-    private val pageHelper by lazy { PageHelper() }
-    private val documentHelper by lazy { DocumentHelper() }
+    private val folderHelper by lazy { FolderHelper }
+    private val pageHelper by lazy { PageHelper }
+    private val documentHelper by lazy { DocumentHelper }
     private var documentList: MutableList<Document>? = ArrayList()
     private val camScannerStorageUtils by lazy { CamScannerStorageUtils(context) }
     /**

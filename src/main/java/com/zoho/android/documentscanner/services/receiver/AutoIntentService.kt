@@ -75,15 +75,15 @@ class AutoIntentService :
     }
 
     private val cloudServiceHelper by lazy {
-        CloudServiceHelper()
+        CloudServiceHelper
     }
 
     private val pageHelper by lazy {
-        PageHelper()
+        PageHelper
     }
 
     private val documentHelper by lazy {
-        DocumentHelper()
+        DocumentHelper
     }
 
     private val pdfGenerator by lazy {

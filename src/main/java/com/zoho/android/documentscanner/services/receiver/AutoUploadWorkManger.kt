@@ -50,10 +50,10 @@ class AutoUploadWorkManger(private val mContext: Context, workerParams: WorkerPa
     ZohoExpenseClientService.ZohoExpenseCallback,
     ZohoSheetClientService.ZohoSheetCallback {
     val list by lazy { ArrayList<FileDetail>() }
-    private val cloudServiceHelper by lazy { CloudServiceHelper() }
+    private val cloudServiceHelper by lazy { CloudServiceHelper }
     private val activity by lazy { mContext as AppCompatActivity }
-    private val pageHelper by lazy { PageHelper() }
-    private val documentHelper by lazy { DocumentHelper() }
+    private val pageHelper by lazy { PageHelper }
+    private val documentHelper by lazy { DocumentHelper }
     private val pdfGenerator by lazy { PdfGenerator(mContext) }
     val prefs by lazy { LocalPrefs(mContext) }
     private val zohoWorkDriveClientService by lazy { ZohoWorkDriveClientService(mContext, this) }
@@ -222,7 +222,7 @@ class AutoUploadWorkManger(private val mContext: Context, workerParams: WorkerPa
                         }
                     } else {
                         val documentImages =
-                            DocScannerDatabase.getInstance()?.getDocumentDao()?.getActiveDocuments()
+                            DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.getActiveDocuments()
                         if (documentImages.isNullOrEmpty()) return@launch
                         showUploadNotification()
                         for (document in documentImages) {
@@ -504,17 +504,17 @@ class AutoUploadWorkManger(private val mContext: Context, workerParams: WorkerPa
                     // head entry.
                     if(isFromReceiver){
                         list.removeAt(0)
-                        DocScannerDatabase.getInstance()?.getDocumentDao()?.updateRemoteVersion(document_id, document_local_version)
+                        DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.updateRemoteVersion(document_id, document_local_version)
                     }else{
                         // list[0] is read before removeAt(0); swapping these lines would record
                         // the next file's version instead.
-                        DocScannerDatabase.getInstance()?.getDocumentDao()?.updateRemoteVersionByName(list[0].version, list[0].fileID)
+                        DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.updateRemoteVersionByName(list[0].version, list[0].fileID)
                         list.removeAt(0)
                     }
                 }else{/*IF Sync Format is Image*/
                     // On the image path the page's version is recorded by fileID, which holds the
                     // page's unique_name.
-                    DocScannerDatabase.getInstance()?.getPageDao()?.updateRemoteVersion(list[0].version, list[0].fileID)
+                    DocScannerDatabase.getOrCreateInstance()?.getPageDao()?.updateRemoteVersion(list[0].version, list[0].fileID)
                     list.removeAt(0)
                 }
             }else{

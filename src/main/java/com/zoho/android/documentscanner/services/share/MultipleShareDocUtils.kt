@@ -115,14 +115,14 @@ class MultipleShareDocUtils(
 
     private fun getDocumentHelper(): DocumentHelper {
         if (documentHelper == null) {
-            documentHelper = DocumentHelper()
+            documentHelper = DocumentHelper
         }
         return documentHelper!!
     }
 
     private fun getPageHelper(): PageHelper {
         if (pageHelper == null) {
-            pageHelper = PageHelper()
+            pageHelper = PageHelper
         }
         return pageHelper!!
     }

@@ -18,7 +18,7 @@ suspend fun CoroutineScope.pickFolderResult(sheet:ShareBottomSheet, utils: Stora
 
         // Workflow items that write to the picked folder
         val serviceItems = ArrayList(
-            (WorkFlowItemHelper().getWorkFlowItemsByParentId(flow.workFlowID.toString()) as ArrayList<WorkFlowItems>?)?.filter {
+            (WorkFlowItemHelper.getWorkFlowItemsByParentId(flow.workFlowID.toString()) as ArrayList<WorkFlowItems>?)?.filter {
                 it.appID == 888
             } ?: arrayListOf<WorkFlowItems>()
         )

@@ -13,7 +13,7 @@ import java.util.Date
 
 class DocumentConverter {
 
-    val folderHelper: FolderHelper by lazy { FolderHelper() }
+    val folderHelper: FolderHelper by lazy { FolderHelper }
 
     companion object {
         /**

@@ -6,8 +6,8 @@ import com.zoho.android.documentscanner.database.utils.FolderHelper
 import com.zoho.android.documentscanner.sync.models.APIFolder
 
 class FolderConverter {
-    val folderHelper: FolderHelper by lazy { FolderHelper() }
-    val documentHelper: DocumentHelper by lazy { DocumentHelper() }
+    val folderHelper: FolderHelper by lazy { FolderHelper }
+    val documentHelper: DocumentHelper by lazy { DocumentHelper }
 
     companion object {
         /**

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 
 class OcrConverter {
-  val documentHelper by lazy { DocumentHelper() }
+  val documentHelper by lazy { DocumentHelper }
   private val ocrLanguageHelper by lazy { OcrLanguageHelper() }
 
   /**

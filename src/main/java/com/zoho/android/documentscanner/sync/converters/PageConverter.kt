@@ -22,8 +22,8 @@ import java.util.Locale
 
 class PageConverter {
 
-    private val documentHelper by lazy { DocumentHelper() }
-    private val pageHelper by lazy { PageHelper() }
+    private val documentHelper by lazy { DocumentHelper }
+    private val pageHelper by lazy { PageHelper }
     private val reorderIndexHelper by lazy { ReorderIndexHelper() }
 
     /**
@@ -44,18 +44,18 @@ class PageConverter {
         // A previous-page id takes priority over pageOrder when placing the page.
         if (response.preCursorPageId != null) {
             val prevId = response.preCursorPageId!!
-            Log.d("DocScanSync", "Previous page present : $prevId")
+            Log.logDebug("DocScanSync", "Previous page present : $prevId")
             // "-1" means the page goes first: between 0.0 and the current first page's orderIndex.
             if (prevId == "-1") {
                 reorderIndexHelper.getPageHelper()
                 // Place the page before the document's current first page
-                val d = DocScannerDatabase.getInstance()?.getPageDao()
+                val d = DocScannerDatabase.getOrCreateInstance()?.getPageDao()
                     ?.getFirstPage(docId)
                     ?.let { ReorderIndexHelper.midpoint(0.0, it.orderIndex) }
                     ?.takeIf { it != -1.0 }
                 // With no first page, or a -1.0 midpoint, orderIndex stays unchanged.
                 if (d != null) {
-                    Log.d("DocScanSync", "page Order : $d")
+                    Log.logDebug("DocScanSync", "page Order : $d")
                     page.orderIndex = d
                 }
             } else {
@@ -64,18 +64,18 @@ class PageConverter {
                 val d = reorderIndexHelper.getPageHelper()
                     .getPageByRemoteId(prevId)
                     ?.let { previousPage ->
-                        Log.d("DocScanSync", "Previous page present ${previousPage.orderIndex}")
+                        Log.logDebug("DocScanSync", "Previous page present ${previousPage.orderIndex}")
                         reorderIndexHelper.getPageHelper()
-                        DocScannerDatabase.getInstance()?.getPageDao()
+                        DocScannerDatabase.getOrCreateInstance()?.getPageDao()
                             ?.getNextPage(previousPage.unique_name)
                             ?.let { nextPage ->
-                                Log.d("DocScanSync", "Next page present ${nextPage.orderIndex}")
+                                Log.logDebug("DocScanSync", "Next page present ${nextPage.orderIndex}")
                                 ReorderIndexHelper.midpoint(previousPage.orderIndex, nextPage.orderIndex)
                             }
                             ?.takeIf { it != -1.0 }
                     }
                 if (d != null) {
-                    Log.d("DocScanSync", "page Order : $d")
+                    Log.logDebug("DocScanSync", "page Order : $d")
                     page.orderIndex = d
                 }
             }

@@ -11,7 +11,7 @@ import java.util.Date
 
 class ReminderConverter {
 
-    private val documentHelper by lazy { DocumentHelper() }
+    private val documentHelper by lazy { DocumentHelper }
 
     /**
      * Reverse of the status mapping in applyReminderResponse; undone and any other status are sent

@@ -38,8 +38,8 @@ class DependencyProvider(
      * callers must cast the result to the type they expect.
      */
     override fun invoke(): Any? = when (selector) {
-        0 -> DocumentHelper()
-        1 -> WorkFlowHelper()
+        0 -> DocumentHelper
+        1 -> WorkFlowHelper
         2 -> Gson()
         // Always two decimal places. For example, 3.14159 formats as "3.14" and 2.5 as "2.50".
         3 -> DecimalFormat("0.00")
@@ -54,7 +54,7 @@ class DependencyProvider(
         12 -> AppPreferences(DocScanApplication.context)
         13 -> UserPreferences(DocScanApplication.context)
         14 -> PlanFetchFromServerHelper(DocScanApplication.context)
-        15 -> PaidPlanDetailsHelper()
+        15 -> PaidPlanDetailsHelper
         // Reads the preferences held by the application object instead of constructing one, unlike
         // selector 12.
         16 -> DocScanApplication.docScanApplication.appPreferences

@@ -98,10 +98,10 @@ class NewShareBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
     private var workFlowList: List<WorkFlow>? = null
     private var selectedWorkFlow: WorkFlow? = null
     val pageHelper: PageHelper by lazy {
-        PageHelper()
+        PageHelper
     }
     val documentHelper: DocumentHelper by lazy {
-        DocumentHelper()
+        DocumentHelper
     }
     private var fileSizeJson: String? = null
     private var selectedDocumentSize: String = ""
@@ -118,7 +118,7 @@ class NewShareBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
     val TYPE_PDF = "Pdf"
     val TYPE_JPG = "Jpg"
     val workFlowHelper: WorkFlowHelper by lazy {
-        WorkFlowHelper()
+        WorkFlowHelper
     }
     /**
      * registerForActivityResult has to run before the fragment is created, which a property
@@ -713,7 +713,7 @@ class NewShareBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
                     }
                     // folderID is used as a plain file-system path.
                     val uri = Uri.fromFile(File(item.folderID))
-                    Log.e("ShareBottomSheet", "Uri down: $uri")
+                    Log.logError("ShareBottomSheet", "Uri down: $uri")
                     val scUtils = StorageUtils(requireContext())
                     fileList.forEach { fileDetail ->
                         scUtils.copyToFolder(

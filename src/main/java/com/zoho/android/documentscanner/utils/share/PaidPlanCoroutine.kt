@@ -10,9 +10,9 @@ import com.zoho.android.documentscanner.database.utils.PaidPlanDetailsHelper
 object PaidPlanCoroutine {
 
     suspend operator fun invoke(): String? {
-        PaidPlanDetailsHelper()
+        PaidPlanDetailsHelper
         // Any missing step (no database instance, no DAO or no stored plan) yields null.
-        val details = DocScannerDatabase.getInstance()?.getPaidPlanDetailsDao()?.getPlanDetails()
+        val details = DocScannerDatabase.getOrCreateInstance()?.getPaidPlanDetailsDao()?.getPlanDetails()
         return details?.scanner_plan_id
     }
 }

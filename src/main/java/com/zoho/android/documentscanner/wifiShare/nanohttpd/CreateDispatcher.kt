@@ -43,10 +43,10 @@ class CreateDispatcher(private val context: Context) : BaseContextDispatcher(con
             val folderNameFiltered = folderName.replace("/", "")
             val similarFolder = getFolderHelper().getFolderWithName(folderNameFiltered)
             if (similarFolder != null && similarFolder.isEmpty()) {
-                val folder = FolderHelper().unSavedNewFolder
+                val folder = FolderHelper.unSavedNewFolder
                 folder.uploadFolderLocalVer = Date()
                 folder.folderName = folderNameFiltered
-                FolderHelper().saveFolder(folder)
+                FolderHelper.saveFolder(folder)
                 val userPreferences = UserPreferences(DocScanApplication.context)
                 userPreferences.saveShouldRefreshMainScreenPreference(true)
             }
@@ -55,7 +55,7 @@ class CreateDispatcher(private val context: Context) : BaseContextDispatcher(con
 
     fun getFolderHelper(): FolderHelper {
         if (folderHelper == null) {
-            folderHelper = FolderHelper()
+            folderHelper = FolderHelper
         }
         return folderHelper!!
     }

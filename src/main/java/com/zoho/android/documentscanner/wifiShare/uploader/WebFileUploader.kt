@@ -29,15 +29,15 @@ class WebFileUploader(private val context: Context) {
     }
 
     private val folderHelper: FolderHelper by lazy {
-        FolderHelper()
+        FolderHelper
     }
 
     private val pageHelper: PageHelper by lazy {
-        PageHelper()
+        PageHelper
     }
 
     private val documentHelper: DocumentHelper by lazy {
-        DocumentHelper()
+        DocumentHelper
     }
 
     private val templateName: TemplateModel by lazy {

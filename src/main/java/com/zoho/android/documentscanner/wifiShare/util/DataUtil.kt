@@ -162,7 +162,7 @@ object DataUtil {
                 val folder = getFolderHelper().getFolderWithName(oldDocumentFolderName)?.get(0)
                 folder?.uploadFolderLocalVer = Date()
                 folder?.folderName = newDocumentFolderName
-                folder?.let { FolderHelper().updateFolder(it) }
+                folder?.let { FolderHelper.updateFolder(it) }
             }
             return "{}"
         }
@@ -316,12 +316,12 @@ object DataUtil {
     }
 
     private fun getFolderHelper(): FolderHelper {
-        if (folderHelper == null) folderHelper = FolderHelper()
+        if (folderHelper == null) folderHelper = FolderHelper
         return folderHelper!!
     }
 
     private fun getDocumentHelper(): DocumentHelper {
-        if (documentHelper == null) documentHelper = DocumentHelper()
+        if (documentHelper == null) documentHelper = DocumentHelper
         return documentHelper!!
     }
 
