@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.database.dao;
 
-import K3.a_2;
+import androidx.sqlite.SQLiteConnection;
 
 import kotlin.jvm.functions.Function1;
 
@@ -26,11 +26,11 @@ public final class DaoLongIdTransaction implements Function1 {
         // when invoked, not at construction.
         switch (this.$r8$classId) {
             case 0:
-                return PageDao_Impl.getPagesPendingAutoUpload(this.$id, (PageDao_Impl) this.this$0, (a_2) connection);
+                return PageDao_Impl.getPagesPendingAutoUpload(this.$id, (PageDao_Impl) this.this$0, (SQLiteConnection) connection);
             case 1:
-                return PageDao_Impl.getFirstPageByDocumentId(this.$id, (PageDao_Impl) this.this$0, (a_2) connection);
+                return PageDao_Impl.getFirstPageByDocumentId(this.$id, (PageDao_Impl) this.this$0, (SQLiteConnection) connection);
             default:
-                return DocumentTagJoinDao_Impl.queryTagsForDocument(this.$id, (DocumentTagJoinDao_Impl) this.this$0, (a_2) connection);
+                return DocumentTagJoinDao_Impl.queryTagsForDocument(this.$id, (DocumentTagJoinDao_Impl) this.this$0, (SQLiteConnection) connection);
         }
     }
 }

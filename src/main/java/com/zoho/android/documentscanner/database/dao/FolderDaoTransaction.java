@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.database.dao;
 
-import K3.a_2;
+import androidx.sqlite.SQLiteConnection;
 
 import kotlin.jvm.functions.Function1;
 
@@ -22,22 +22,22 @@ public final class FolderDaoTransaction implements Function1 {
     public final Object invoke(Object connection) {
         switch (this.$r8$classId) {
             case 0:
-                return FolderDao_Impl.queryRemovedFolders(this.this$0, (a_2) connection);
+                return FolderDao_Impl.queryRemovedFolders(this.this$0, (SQLiteConnection) connection);
             case 1:
-                return FolderDao_Impl.queryNotRemovedFolders(this.this$0, (a_2) connection);
+                return FolderDao_Impl.queryNotRemovedFolders(this.this$0, (SQLiteConnection) connection);
             case 2:
-                return FolderDao_Impl.queryFoldersNeedingUpload(this.this$0, (a_2) connection);
+                return FolderDao_Impl.queryFoldersNeedingUpload(this.this$0, (SQLiteConnection) connection);
             case 3:
-                return FolderDao_Impl.queryActiveOrdered(this.this$0, (a_2) connection);
+                return FolderDao_Impl.queryActiveOrdered(this.this$0, (SQLiteConnection) connection);
             case 4:
-                return FolderDao_Impl.queryTrashedNotRemoved(this.this$0, (a_2) connection);
+                return FolderDao_Impl.queryTrashedNotRemoved(this.this$0, (SQLiteConnection) connection);
             case 5:
-                return FolderDao_Impl.queryAllActiveOrdered(this.this$0, (a_2) connection);
+                return FolderDao_Impl.queryAllActiveOrdered(this.this$0, (SQLiteConnection) connection);
             case 6:
-                return FolderDao_Impl.queryActiveRootFolders(this.this$0, (a_2) connection);
+                return FolderDao_Impl.queryActiveRootFolders(this.this$0, (SQLiteConnection) connection);
             // Any id other than 0 to 6, including negatives, runs queryFolderByFixedName.
             default:
-                return FolderDao_Impl.queryFolderByFixedName(this.this$0, (a_2) connection);
+                return FolderDao_Impl.queryFolderByFixedName(this.this$0, (SQLiteConnection) connection);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.database.dao;
 
-import K3.a_2;
+import androidx.sqlite.SQLiteConnection;
 
 import com.zoho.android.documentscanner.database.model.Language;
 
@@ -26,11 +26,11 @@ public final class LanguageDaoTransaction implements Function1 {
     public final Object invoke(Object connection) {
         switch (this.$r8$classId) {
             case 0:
-                return LanguageDao_Impl.updateLanguageInTx(this.this$0, this.$language, (a_2) connection);
+                return LanguageDao_Impl.updateLanguageInTx(this.this$0, this.$language, (SQLiteConnection) connection);
             // Only 0 updates; every other id inserts, so a wrong id turns an update into an
             // insert.
             default:
-                return LanguageDao_Impl.insertLanguageInTx(this.this$0, this.$language, (a_2) connection);
+                return LanguageDao_Impl.insertLanguageInTx(this.this$0, this.$language, (SQLiteConnection) connection);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.database.dao;
 
-import K3.a_2;
+import androidx.sqlite.SQLiteConnection;
 
 import com.zoho.android.documentscanner.database.model.Notification;
 
@@ -26,10 +26,10 @@ public final class NotificationDaoTransaction implements Function1 {
     public final Object invoke(Object connection) {
         switch (this.$r8$classId) {
             case 0:
-                return NotificationDao_Impl.deleteNotificationInTx(this.this$0, this.$notification, (a_2) connection);
+                return NotificationDao_Impl.deleteNotificationInTx(this.this$0, this.$notification, (SQLiteConnection) connection);
             // Id 0 alone deletes; any other value inserts the same $notification.
             default:
-                return NotificationDao_Impl.insertNotificationInTx(this.this$0, this.$notification, (a_2) connection);
+                return NotificationDao_Impl.insertNotificationInTx(this.this$0, this.$notification, (SQLiteConnection) connection);
         }
     }
 }

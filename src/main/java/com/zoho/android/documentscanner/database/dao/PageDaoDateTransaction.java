@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.database.dao;
 
-import K3.a_2;
+import androidx.sqlite.SQLiteConnection;
 
 import java.util.Date;
 
@@ -28,10 +28,10 @@ public final class PageDaoDateTransaction implements Function1 {
     public final Object invoke(Object connection) {
         switch (this.$r8$classId) {
             case 0:
-                return PageDao_Impl.clearOcrText(this.this$0, this.$date, this.$uniqueName, (a_2) connection);
+                return PageDao_Impl.clearOcrText(this.this$0, this.$date, this.$uniqueName, (SQLiteConnection) connection);
             // Ids other than 0, negatives included, run updateUploadPageRemoteVer.
             default:
-                return PageDao_Impl.updateUploadPageRemoteVer(this.this$0, this.$date, this.$uniqueName, (a_2) connection);
+                return PageDao_Impl.updateUploadPageRemoteVer(this.this$0, this.$date, this.$uniqueName, (SQLiteConnection) connection);
         }
     }
 }

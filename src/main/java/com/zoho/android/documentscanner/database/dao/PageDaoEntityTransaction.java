@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.database.dao;
 
-import K3.a_2;
+import androidx.sqlite.SQLiteConnection;
 
 import com.zoho.android.documentscanner.database.model.Page;
 
@@ -25,13 +25,13 @@ public final class PageDaoEntityTransaction implements Function1 {
     public final Object invoke(Object connection) {
         switch (this.$r8$classId) {
             case 0:
-                return PageDao_Impl.insertPage(this.this$0, this.$page, (a_2) connection);
+                return PageDao_Impl.insertPage(this.this$0, this.$page, (SQLiteConnection) connection);
             case 1:
-                return PageDao_Impl.deletePage(this.this$0, this.$page, (a_2) connection);
+                return PageDao_Impl.deletePage(this.this$0, this.$page, (SQLiteConnection) connection);
             // Ids 2 and up, and negatives, reach updatePageInTransaction, so a bad id updates
             // instead of failing.
             default:
-                return PageDao_Impl.updatePageInTransaction(this.this$0, this.$page, (a_2) connection);
+                return PageDao_Impl.updatePageInTransaction(this.this$0, this.$page, (SQLiteConnection) connection);
         }
     }
 }

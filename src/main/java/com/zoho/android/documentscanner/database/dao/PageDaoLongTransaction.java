@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.database.dao;
 
-import K3.a_2;
+import androidx.sqlite.SQLiteConnection;
 
 import kotlin.jvm.functions.Function1;
 
@@ -24,12 +24,12 @@ public final class PageDaoLongTransaction implements Function1 {
     public final Object invoke(Object connection) {
         switch (this.$r8$classId) {
             case 0:
-                return PageDao_Impl.findPagesPendingOcr(this.$pageId, this.this$0, (a_2) connection);
+                return PageDao_Impl.findPagesPendingOcr(this.$pageId, this.this$0, (SQLiteConnection) connection);
             case 1:
-                return PageDao_Impl.findPageById(this.$pageId, this.this$0, (a_2) connection);
+                return PageDao_Impl.findPageById(this.$pageId, this.this$0, (SQLiteConnection) connection);
             // Ids other than 0 and 1 run getPagesByDocumentId.
             default:
-                return PageDao_Impl.getPagesByDocumentId(this.$pageId, this.this$0, (a_2) connection);
+                return PageDao_Impl.getPagesByDocumentId(this.$pageId, this.this$0, (SQLiteConnection) connection);
         }
     }
 }

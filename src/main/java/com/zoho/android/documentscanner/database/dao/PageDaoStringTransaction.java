@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.database.dao;
 
-import K3.a_2;
+import androidx.sqlite.SQLiteConnection;
 
 import kotlin.jvm.functions.Function1;
 
@@ -24,16 +24,16 @@ public final class PageDaoStringTransaction implements Function1 {
     public final Object invoke(Object connection) {
         switch (this.$r8$classId) {
             case 0:
-                return PageDao_Impl.findPageByUniqueName(this.$uniqueName, this.this$0, (a_2) connection);
+                return PageDao_Impl.findPageByUniqueName(this.$uniqueName, this.this$0, (SQLiteConnection) connection);
             case 1:
-                return PageDao_Impl.findByRemotePageFileId(this.$uniqueName, this.this$0, (a_2) connection);
+                return PageDao_Impl.findByRemotePageFileId(this.$uniqueName, this.this$0, (SQLiteConnection) connection);
             case 2:
-                return PageDao_Impl.queryByUniqueName(this.$uniqueName, this.this$0, (a_2) connection);
+                return PageDao_Impl.queryByUniqueName(this.$uniqueName, this.this$0, (SQLiteConnection) connection);
             case 3:
-                return PageDao_Impl.getPreviousPage(this.$uniqueName, this.this$0, (a_2) connection);
+                return PageDao_Impl.getPreviousPage(this.$uniqueName, this.this$0, (SQLiteConnection) connection);
             // Any id outside 0 to 3 runs getNextPage.
             default:
-                return PageDao_Impl.getNextPage(this.$uniqueName, this.this$0, (a_2) connection);
+                return PageDao_Impl.getNextPage(this.$uniqueName, this.this$0, (SQLiteConnection) connection);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.database.dao;
 
-import K3.a_2;
+import androidx.sqlite.SQLiteConnection;
 
 import kotlin.jvm.functions.Function1;
 
@@ -22,16 +22,16 @@ public final class PageDaoTransaction implements Function1 {
     public final Object invoke(Object connection) {
         switch (this.$r8$classId) {
             case 0:
-                return PageDao_Impl.queryPagesPendingOcr(this.this$0, (a_2) connection);
+                return PageDao_Impl.queryPagesPendingOcr(this.this$0, (SQLiteConnection) connection);
             case 1:
-                return PageDao_Impl.getRemovedPages(this.this$0, (a_2) connection);
+                return PageDao_Impl.getRemovedPages(this.this$0, (SQLiteConnection) connection);
             case 2:
-                return PageDao_Impl.queryAllActivePages(this.this$0, (a_2) connection);
+                return PageDao_Impl.queryAllActivePages(this.this$0, (SQLiteConnection) connection);
             case 3:
-                return PageDao_Impl.getNotRemovedPages(this.this$0, (a_2) connection);
+                return PageDao_Impl.getNotRemovedPages(this.this$0, (SQLiteConnection) connection);
             // Any id outside 0 to 3 runs getPagesNeedingUpload.
             default:
-                return PageDao_Impl.getPagesNeedingUpload(this.this$0, (a_2) connection);
+                return PageDao_Impl.getPagesNeedingUpload(this.this$0, (SQLiteConnection) connection);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.database.dao;
 
-import K3.a_2;
+import androidx.sqlite.SQLiteConnection;
 
 import com.zoho.android.documentscanner.database.model.PaidPlanDetails;
 
@@ -27,12 +27,12 @@ public final class PaidPlanDetailsTransaction implements Function1 {
         switch (this.$r8$classId) {
             case 0:
                 PaidPlanDetailsDao_Impl paidPlanDetailsDao_Impl = this.this$0;
-                return PaidPlanDetailsDao_Impl.insertPaidPlanDetailsInTransaction(paidPlanDetailsDao_Impl, this.$paidPlanDetails, (a_2) connection);
+                return PaidPlanDetailsDao_Impl.insertPaidPlanDetailsInTransaction(paidPlanDetailsDao_Impl, this.$paidPlanDetails, (SQLiteConnection) connection);
             // Only id 0 inserts; any other value deletes $paidPlanDetails, so a wrong id removes
             // the row instead of adding it.
             default:
                 PaidPlanDetailsDao_Impl paidPlanDetailsDao_Impl2 = this.this$0;
-                return PaidPlanDetailsDao_Impl.deletePaidPlanDetailsInTransaction(paidPlanDetailsDao_Impl2, this.$paidPlanDetails, (a_2) connection);
+                return PaidPlanDetailsDao_Impl.deletePaidPlanDetailsInTransaction(paidPlanDetailsDao_Impl2, this.$paidPlanDetails, (SQLiteConnection) connection);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.database.dao;
 
-import K3.a_2;
+import androidx.sqlite.SQLiteConnection;
 
 import java.util.Date;
 
@@ -32,10 +32,10 @@ public final class ReminderDateTransaction implements Function1 {
         switch (this.$r8$classId) {
             case 0:
                 ReminderDao_Impl reminderDao_Impl = (ReminderDao_Impl) this.this$0;
-                return ReminderDao_Impl.updateDueDate(reminderDao_Impl, this.$newDueDate, this.$notificationId, (a_2) connection);
+                return ReminderDao_Impl.updateDueDate(reminderDao_Impl, this.$newDueDate, this.$notificationId, (SQLiteConnection) connection);
             default:
                 TagDao_Impl tagDao_Impl = (TagDao_Impl) this.this$0;
-                return TagDao_Impl.performUploadRemoteVerUpdate(tagDao_Impl, this.$newDueDate, this.$notificationId, (a_2) connection);
+                return TagDao_Impl.performUploadRemoteVerUpdate(tagDao_Impl, this.$newDueDate, this.$notificationId, (SQLiteConnection) connection);
         }
     }
 }

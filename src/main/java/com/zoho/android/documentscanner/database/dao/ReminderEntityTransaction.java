@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.database.dao;
 
-import K3.a_2;
+import androidx.sqlite.SQLiteConnection;
 
 import com.zoho.android.documentscanner.database.model.Reminder;
 
@@ -26,12 +26,12 @@ public final class ReminderEntityTransaction implements Function1 {
     public final Object invoke(Object connection) {
         switch (this.$r8$classId) {
             case 0:
-                return ReminderDao_Impl.insertInTransaction(this.this$0, this.$reminder, (a_2) connection);
+                return ReminderDao_Impl.insertInTransaction(this.this$0, this.$reminder, (SQLiteConnection) connection);
             case 1:
-                return ReminderDao_Impl.updateInTransaction(this.this$0, this.$reminder, (a_2) connection);
+                return ReminderDao_Impl.updateInTransaction(this.this$0, this.$reminder, (SQLiteConnection) connection);
             // Any id other than 0 or 1, negatives included, deletes $reminder.
             default:
-                return ReminderDao_Impl.deleteInTransaction(this.this$0, this.$reminder, (a_2) connection);
+                return ReminderDao_Impl.deleteInTransaction(this.this$0, this.$reminder, (SQLiteConnection) connection);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.database.dao;
 
-import K3.a_2;
+import androidx.sqlite.SQLiteConnection;
 
 import kotlin.jvm.functions.Function1;
 
@@ -24,12 +24,12 @@ public final class ReminderLongTransaction implements Function1 {
     public final Object invoke(Object connection) {
         switch (this.$r8$classId) {
             case 0:
-                return ReminderDao_Impl.findById(this.$owner, this.this$0, (a_2) connection);
+                return ReminderDao_Impl.findById(this.$owner, this.this$0, (SQLiteConnection) connection);
             case 1:
-                return ReminderDao_Impl.findByTaskId(this.$owner, this.this$0, (a_2) connection);
+                return ReminderDao_Impl.findByTaskId(this.$owner, this.this$0, (SQLiteConnection) connection);
             // Ids other than 0 and 1 run findByItemId.
             default:
-                return ReminderDao_Impl.findByItemId(this.$owner, this.this$0, (a_2) connection);
+                return ReminderDao_Impl.findByItemId(this.$owner, this.this$0, (SQLiteConnection) connection);
         }
     }
 }

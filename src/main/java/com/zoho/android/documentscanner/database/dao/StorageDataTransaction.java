@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.database.dao;
 
-import K3.a_2;
+import androidx.sqlite.SQLiteConnection;
 
 import com.zoho.android.documentscanner.database.model.StorageData;
 
@@ -26,12 +26,12 @@ public final class StorageDataTransaction implements Function1 {
     public final Object invoke(Object connection) {
         switch (this.$r8$classId) {
             case 0:
-                return StorageDataDao_Impl.updateStorageDataInTransaction(this.this$0, this.value, (a_2) connection);
+                return StorageDataDao_Impl.updateStorageDataInTransaction(this.this$0, this.value, (SQLiteConnection) connection);
             case 1:
-                return StorageDataDao_Impl.deleteStorageDataInTransaction(this.this$0, this.value, (a_2) connection);
+                return StorageDataDao_Impl.deleteStorageDataInTransaction(this.this$0, this.value, (SQLiteConnection) connection);
             // Any id other than 0 or 1 inserts value.
             default:
-                return StorageDataDao_Impl.insertStorageDataInTransaction(this.this$0, this.value, (a_2) connection);
+                return StorageDataDao_Impl.insertStorageDataInTransaction(this.this$0, this.value, (SQLiteConnection) connection);
         }
     }
 }

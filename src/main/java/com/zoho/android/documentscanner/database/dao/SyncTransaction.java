@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.database.dao;
 
-import K3.a_2;
+import androidx.sqlite.SQLiteConnection;
 
 import com.zoho.android.documentscanner.database.model.Sync;
 
@@ -25,13 +25,13 @@ public final class SyncTransaction implements Function1 {
     public final Object invoke(Object connection) {
         switch (this.$r8$classId) {
             case 0:
-                return SyncDao_Impl.deleteSyncWith(this.this$0, this.value, (a_2) connection);
+                return SyncDao_Impl.deleteSyncWith(this.this$0, this.value, (SQLiteConnection) connection);
             case 1:
-                return SyncDao_Impl.updateSyncWith(this.this$0, this.value, (a_2) connection);
+                return SyncDao_Impl.updateSyncWith(this.this$0, this.value, (SQLiteConnection) connection);
             // Only ids 0 and 1 avoid insertSyncWith; every other value, negatives included,
             // inserts.
             default:
-                return SyncDao_Impl.insertSyncWith(this.this$0, this.value, (a_2) connection);
+                return SyncDao_Impl.insertSyncWith(this.this$0, this.value, (SQLiteConnection) connection);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.database.dao;
 
-import K3.a_2;
+import androidx.sqlite.SQLiteConnection;
 
 import kotlin.jvm.functions.Function1;
 
@@ -21,10 +21,10 @@ public final class TagDaoTransaction implements Function1 {
     public final Object invoke(Object connection) {
         switch (this.$r8$classId) {
             case 0:
-                return TagDao_Impl.queryUnsyncedTags(this.this$0, (a_2) connection);
+                return TagDao_Impl.queryUnsyncedTags(this.this$0, (SQLiteConnection) connection);
             // Id 0 runs queryUnsyncedTags; any other id runs queryUnremovedTags.
             default:
-                return TagDao_Impl.queryUnremovedTags(this.this$0, (a_2) connection);
+                return TagDao_Impl.queryUnremovedTags(this.this$0, (SQLiteConnection) connection);
         }
     }
 }

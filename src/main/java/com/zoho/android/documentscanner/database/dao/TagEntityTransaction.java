@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.database.dao;
 
-import K3.a_2;
+import androidx.sqlite.SQLiteConnection;
 
 import com.zoho.android.documentscanner.database.model.Tag;
 
@@ -25,12 +25,12 @@ public final class TagEntityTransaction implements Function1 {
     public final Object invoke(Object connection) {
         switch (this.$r8$classId) {
             case 0:
-                return TagDao_Impl.performInsert(this.this$0, this.$tag, (a_2) connection);
+                return TagDao_Impl.performInsert(this.this$0, this.$tag, (SQLiteConnection) connection);
             case 1:
-                return TagDao_Impl.performDelete(this.this$0, this.$tag, (a_2) connection);
+                return TagDao_Impl.performDelete(this.this$0, this.$tag, (SQLiteConnection) connection);
             // Any id other than 0 or 1 updates $tag.
             default:
-                return TagDao_Impl.performUpdate(this.this$0, this.$tag, (a_2) connection);
+                return TagDao_Impl.performUpdate(this.this$0, this.$tag, (SQLiteConnection) connection);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.database.dao;
 
-import K3.a_2;
+import androidx.sqlite.SQLiteConnection;
 
 import kotlin.jvm.functions.Function1;
 
@@ -23,10 +23,10 @@ public final class TagLongTransaction implements Function1 {
     public final Object invoke(Object connection) {
         switch (this.$r8$classId) {
             case 0:
-                return TagDao_Impl.queryTagsForDocument(this.$tagId, this.this$0, (a_2) connection);
+                return TagDao_Impl.queryTagsForDocument(this.$tagId, this.this$0, (SQLiteConnection) connection);
             // Any id other than 0 runs queryTagById.
             default:
-                return TagDao_Impl.queryTagById(this.$tagId, this.this$0, (a_2) connection);
+                return TagDao_Impl.queryTagById(this.$tagId, this.this$0, (SQLiteConnection) connection);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.database.dao;
 
-import K3.a_2;
+import androidx.sqlite.SQLiteConnection;
 
 import kotlin.jvm.functions.Function1;
 
@@ -24,12 +24,12 @@ public final class TagStringTransaction implements Function1 {
     public final Object invoke(Object connection) {
         switch (this.$r8$classId) {
             case 0:
-                return TagDao_Impl.queryTagsByNameLike(this.$tagName, this.this$0, (a_2) connection);
+                return TagDao_Impl.queryTagsByNameLike(this.$tagName, this.this$0, (SQLiteConnection) connection);
             case 1:
-                return TagDao_Impl.queryTagByTagName(this.$tagName, this.this$0, (a_2) connection);
+                return TagDao_Impl.queryTagByTagName(this.$tagName, this.this$0, (SQLiteConnection) connection);
             // Ids above 1, and negatives, run queryTagByRemoteTagId.
             default:
-                return TagDao_Impl.queryTagByRemoteTagId(this.$tagName, this.this$0, (a_2) connection);
+                return TagDao_Impl.queryTagByRemoteTagId(this.$tagName, this.this$0, (SQLiteConnection) connection);
         }
     }
 }

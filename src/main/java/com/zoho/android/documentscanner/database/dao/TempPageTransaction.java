@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.database.dao;
 
-import K3.a_2;
+import androidx.sqlite.SQLiteConnection;
 
 import com.zoho.android.documentscanner.database.model.TempPage;
 
@@ -25,10 +25,10 @@ public final class TempPageTransaction implements Function1 {
     public final Object invoke(Object connection) {
         switch (this.$r8$classId) {
             case 0:
-                return TempPageDao_Impl.insertTempPage(this.this$0, this.tempPage, (a_2) connection);
+                return TempPageDao_Impl.insertTempPage(this.this$0, this.tempPage, (SQLiteConnection) connection);
             // Every id except 0 runs updateTempPage.
             default:
-                return TempPageDao_Impl.updateTempPage(this.this$0, this.tempPage, (a_2) connection);
+                return TempPageDao_Impl.updateTempPage(this.this$0, this.tempPage, (SQLiteConnection) connection);
         }
     }
 }

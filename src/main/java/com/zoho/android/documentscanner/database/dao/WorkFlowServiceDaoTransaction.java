@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.database.dao;
 
-import K3.a_2;
+import androidx.sqlite.SQLiteConnection;
 
 import kotlin.jvm.functions.Function1;
 
@@ -21,12 +21,12 @@ public final class WorkFlowServiceDaoTransaction implements Function1 {
     public final Object invoke(Object connection) {
         switch (this.$r8$classId) {
             case 0:
-                return WorkFlowServiceDao_Impl.queryAllWorkFlowServices(this.this$0, (a_2) connection);
+                return WorkFlowServiceDao_Impl.queryAllWorkFlowServices(this.this$0, (SQLiteConnection) connection);
             case 1:
-                return WorkFlowServiceDao_Impl.queryPendingWorkFlowServices(this.this$0, (a_2) connection);
+                return WorkFlowServiceDao_Impl.queryPendingWorkFlowServices(this.this$0, (SQLiteConnection) connection);
             // Any id other than 0 or 1 runs queryWorkFlowServiceIds.
             default:
-                return WorkFlowServiceDao_Impl.queryWorkFlowServiceIds(this.this$0, (a_2) connection);
+                return WorkFlowServiceDao_Impl.queryWorkFlowServiceIds(this.this$0, (SQLiteConnection) connection);
         }
     }
 }

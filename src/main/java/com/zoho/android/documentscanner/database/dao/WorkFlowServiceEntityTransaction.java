@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.database.dao;
 
-import K3.a_2;
+import androidx.sqlite.SQLiteConnection;
 
 import com.zoho.android.documentscanner.database.model.WorkFlow;
 
@@ -26,15 +26,15 @@ public final class WorkFlowServiceEntityTransaction implements Function1 {
     public final Object invoke(Object connection) {
         switch (this.$r8$classId) {
             case 0:
-                return WorkFlowServiceDao_Impl.insertServiceInTransaction(this.this$0, this.$flow, (a_2) connection);
+                return WorkFlowServiceDao_Impl.insertServiceInTransaction(this.this$0, this.$flow, (SQLiteConnection) connection);
             case 1:
-                return WorkFlowServiceDao_Impl.updateServiceInTransaction(this.this$0, this.$flow, (a_2) connection);
+                return WorkFlowServiceDao_Impl.updateServiceInTransaction(this.this$0, this.$flow, (SQLiteConnection) connection);
             case 2:
                 // Delete and replace have distinct ids. Reordering cases changes which write an
                 // existing caller's id performs.
-                return WorkFlowServiceDao_Impl.deleteServiceInTransaction(this.this$0, this.$flow, (a_2) connection);
+                return WorkFlowServiceDao_Impl.deleteServiceInTransaction(this.this$0, this.$flow, (SQLiteConnection) connection);
             default:
-                return WorkFlowServiceDao_Impl.replaceServiceInTransaction(this.this$0, this.$flow, (a_2) connection);
+                return WorkFlowServiceDao_Impl.replaceServiceInTransaction(this.this$0, this.$flow, (SQLiteConnection) connection);
         }
     }
 }

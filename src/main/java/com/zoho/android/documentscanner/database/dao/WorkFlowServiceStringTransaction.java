@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.database.dao;
 
-import K3.a_2;
+import androidx.sqlite.SQLiteConnection;
 
 import kotlin.jvm.functions.Function1;
 
@@ -24,13 +24,13 @@ public final class WorkFlowServiceStringTransaction implements Function1 {
     public final Object invoke(Object connection) {
         switch (this.$r8$classId) {
             case 0:
-                return WorkFlowServiceDao_Impl.findServiceByName(this.$name, this.this$0, (a_2) connection);
+                return WorkFlowServiceDao_Impl.findServiceByName(this.$name, this.this$0, (SQLiteConnection) connection);
             // Id 1 deletes, so a caller passing 1 instead of 0 turns a lookup into a delete by
             // that name.
             case 1:
-                return WorkFlowServiceDao_Impl.deleteServiceByName(this.$name, this.this$0, (a_2) connection);
+                return WorkFlowServiceDao_Impl.deleteServiceByName(this.$name, this.this$0, (SQLiteConnection) connection);
             default:
-                return WorkFlowServiceDao_Impl.findServicesByPrefix(this.$name, this.this$0, (a_2) connection);
+                return WorkFlowServiceDao_Impl.findServicesByPrefix(this.$name, this.this$0, (SQLiteConnection) connection);
         }
     }
 }
