@@ -681,7 +681,7 @@ class SyncHandler : SyncHandleListener {
     suspend fun requeueDueTransientFailures(): RetryResult {
         retryMutex.withLock {
             val syncHelper = getSyncHelper()
-            val failedSync = DocScannerDatabase.getOrCreateInstance()?.getSyncDao()?.getFailedSyncs() ?: emptyList()
+            val failedSync = DocScannerDatabase.getOrCreateInstance()?.getSyncDao()?.getAll() ?: emptyList()
             val failedIds: HashSet<Long> = HashSet()
             for (row in failedSync) {
                 failedIds.add(row._id)
@@ -774,7 +774,7 @@ class SyncHandler : SyncHandleListener {
      */
     suspend fun solveForWaitForParent() {
         val syncHelper = getSyncHelper()
-        val recordList = DocScannerDatabase.getOrCreateInstance()?.getSyncDao()?.getWaitingForParentSyncs(10)
+        val recordList = DocScannerDatabase.getOrCreateInstance()?.getSyncDao()?.getByPriority(10)
         var someRecordResolved = false
         recordList?.let {
             for (row in recordList) {
