@@ -22,7 +22,7 @@ class UpdateBusinessCardToCrm7(
 ) : SyncListener {
 
     override fun onFailure(code: Int?, message: String?) {
-        Log.e(
+        Log.logError(
             "DocScanSync",
             "API CALL : updateBusinessCardToCrm, REQUEST ID : $requestID, ERROR CODE : $code, ERROR MESSAGE : $message"
         )
@@ -35,7 +35,7 @@ class UpdateBusinessCardToCrm7(
         }
     }
 
-    override fun onSuccess(data: Any?, headers: Headers?) {
+    override fun onSuccess(data: Any?, headers: Headers) {
         val crmPushResponse = data as? CrmPushResponse
 
         processor.coroutineScope.launch {
