@@ -628,7 +628,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         toolBarBinding.toolBar.setNavigationOnClickListener {
             val allDocsFragment = newDocumentListFragment
             if (allDocsFragment != null && allDocsFragment.isVisible && allDocsFragment.isInSelectionMode()) {
-                newDocumentListFragment?.exitSelectionMode()
+                newDocumentListFragment?.clearSelection()
                 return@setNavigationOnClickListener
             }
             if (newDocumentListFragment != null && newDocumentListFragment!!.isVisible
@@ -1117,7 +1117,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         mMenu.findItem(2131362630).setIcon(getDrawable(2131231775))
         setNavigationIcon(2131231979)
         showHamburgerFromBackArrow(true)
-        newDocumentListFragment?.updateSearchState(true)
+        newDocumentListFragment?.setFabAndBottomNavigationVisible(true)
     }
 
     fun showInfoDialog() {
@@ -1248,7 +1248,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
             showFragmentWithTransition(allDocFragment)
             fragment = newDocumentListFragment
             if (newDocumentListFragment != null) {
-                newDocumentListFragment!!.refreshList(
+                newDocumentListFragment!!.applySortAndLayout(
                     appPreferences.getSortDocsByPreference(),
                     appPreferences.getSortDocsOrderPreference(),
                     isGrid
@@ -1280,7 +1280,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
             fragment = newDocumentListFragment
             showFragmentWithTransition(newDocumentListFragment!!)
             if (newDocumentListFragment != null) {
-                newDocumentListFragment!!.refreshList(
+                newDocumentListFragment!!.applySortAndLayout(
                     appPreferences.getSortDocsByPreference(),
                     appPreferences.getSortDocsOrderPreference(),
                     isGrid
@@ -1356,7 +1356,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         isGrid = !isGrid
         appPreferences.setGridModePreference(isGrid)
         if (newDocumentListFragment != null) {
-            newDocumentListFragment!!.refreshList(
+            newDocumentListFragment!!.applySortAndLayout(
                 appPreferences.getSortDocsByPreference(),
                 appPreferences.getSortDocsOrderPreference(),
                 isGrid
@@ -1385,15 +1385,15 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
      */
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         if (newDocumentListFragment != null && newDocumentListFragment!!.isVisible) {
-            if (newDocumentListFragment!!.isInSelectionMode()) {
-                if (newDocumentListFragment!!.isInsideFolder()) {
+            if (newDocumentListFragment!!.hasSelectedItems()) {
+                if (newDocumentListFragment!!.isContactSegmentSelected()) {
                     menuInflater.inflate(2131689479, menu)
-                    newDocumentListFragment?.prepareFolderSelectionMenu(menu)
+                    newDocumentListFragment?.prepareContactMenu(menu)
                 } else {
                     menuInflater.inflate(2131689480, menu)
-                    newDocumentListFragment?.prepareSelectionMenu(menu)
+                    newDocumentListFragment?.prepareDocumentMenu(menu)
                 }
-                setToolbarTitle((newDocumentListFragment?.getSelectedCount() ?: 0).toString() + " " + this.getString(2131952953))
+                setToolbarTitle((newDocumentListFragment?.getSelectedItemCount() ?: 0).toString() + " " + this.getString(2131952953))
                 showBackNavigationIcon()
                 val size = menu.size()
                 for (i in 0..<size) {
@@ -1434,7 +1434,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
             setNavigationIcon(2131231979)
         }
 
-        val isInEditMode = newDocumentListFragment?.isInsideFolder() ?: false
+        val isInEditMode = newDocumentListFragment?.isContactSegmentSelected() ?: false
         menu.findItem(2131362462)?.isVisible = !isInEditMode
         menu.findItem(2131362623)?.isVisible = !isInEditMode
 
@@ -1447,7 +1447,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
             // keeps SearchView's default handling.
             override fun onQueryTextChange(newText: String?): Boolean {
                 documentListOverflowPopup?.dismiss()
-                newDocumentListFragment?.search(newText ?: "")
+                newDocumentListFragment?.onSearchQueryChanged(newText ?: "")
                 return false
             }
         })
@@ -1455,14 +1455,14 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         if (isToSearchFromShortcut) {
             searchView?.onActionViewExpanded()
             showBackNavigationIcon()
-            newDocumentListFragment?.updateSearchState(false)
+            newDocumentListFragment?.setFabAndBottomNavigationVisible(false)
             isToSearchFromShortcut = false
         }
 
         searchView?.setOnSearchClickListener {
             Analytics.addEvent(ZAEvents.DOCUMENTS_SEARCH.searchClicked)
             showBackNavigationIcon()
-            newDocumentListFragment?.updateSearchState(false)
+            newDocumentListFragment?.setFabAndBottomNavigationVisible(false)
             searchView?.onActionViewExpanded()
         }
         // Returning false lets SearchView clear and collapse as usual.
@@ -1488,11 +1488,11 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
 
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
         if (newDocumentListFragment != null && newDocumentListFragment!!.isVisible) {
-            if (newDocumentListFragment!!.isInSelectionMode()) {
-                if (newDocumentListFragment!!.isInsideFolder()) {
-                    newDocumentListFragment?.prepareFolderSelectionMenu(menu)
+            if (newDocumentListFragment!!.hasSelectedItems()) {
+                if (newDocumentListFragment!!.isContactSegmentSelected()) {
+                    newDocumentListFragment?.prepareContactMenu(menu)
                 } else {
-                    newDocumentListFragment?.prepareSelectionMenu(menu)
+                    newDocumentListFragment?.prepareDocumentMenu(menu)
                 }
                 return super.onPrepareOptionsMenu(menu)
             }
@@ -1809,8 +1809,8 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
             return
         }
         if (newDocumentListFragment != null && newDocumentListFragment!!.isVisible) {
-            if (newDocumentListFragment!!.isInSelectionMode()) {
-                newDocumentListFragment?.exitSelectionMode()
+            if (newDocumentListFragment!!.hasSelectedItems()) {
+                newDocumentListFragment?.clearSelection()
                 return
             }
         }
@@ -1914,7 +1914,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         }
         // The list fragment gets the first chance at every item.
         if (newDocumentListFragment != null && newDocumentListFragment!!.isVisible) {
-            if (newDocumentListFragment!!.onMenuItemSelected(itemSelected.itemId, itemSelected)) {
+            if (newDocumentListFragment!!.onContextMenuItemClicked(itemSelected.itemId, itemSelected)) {
                 return true
             }
         }
@@ -1922,7 +1922,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         val id = itemSelected.itemId
         if (id != 2131362462) {
             if (id == 2131362623) {
-                newDocumentListFragment?.selectAllDocuments()
+                newDocumentListFragment?.onContextMenuItemClicked(R.id.selectAll, itemSelected)
                 return true
             }
             if (id == 2131362628) {
@@ -1952,8 +1952,8 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
 
                 // check if the current fragment is in edit mode or not; if in edit mode, Do not set bg color
                 val inEditMode =
-                    newDocumentListFragment != null && newDocumentListFragment!!.isInsideFolder()
-                newDocumentListFragment?.prepareOverflowMenu(moreMenuView)
+                    newDocumentListFragment != null && newDocumentListFragment!!.isContactSegmentSelected()
+                newDocumentListFragment?.prepareMenuContentView(moreMenuView)
 
                 updateViewModeHighlight(listOptionContainer, gridOptionContainer, inEditMode)
                 // Landscape hides the trash and tag entries.
@@ -1990,10 +1990,10 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
                 listSettingsContainer.setOnClickListener {
                     // Inside a folder only the folder's sort order is passed, with sort-by fixed
                     // at 2. Outside a folder the stored global sort settings are used.
-                    val listSettingsSheet = if (newDocumentListFragment != null && newDocumentListFragment!!.isInsideFolder()) {
+                    val listSettingsSheet = if (newDocumentListFragment != null && newDocumentListFragment!!.isContactSegmentSelected()) {
                         ListSettingsBottomSheet.newInstance(
                             2,
-                            newDocumentListFragment?.getFolderSortOrder() ?: 0,
+                            newDocumentListFragment?.getContactSortOrder() ?: 0,
                             true
                         )
                     } else {
@@ -2054,7 +2054,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
             // The refresh is posted to the main thread.
             ioCoroutineScope.launch {
                 withContext(Dispatchers.Main) {
-                    newDocumentListFragment?.refreshList(
+                    newDocumentListFragment?.applySortAndLayout(
                         appPreferences.getSortDocsByPreference(),
                         appPreferences.getSortDocsOrderPreference(),
                         isGrid
@@ -2151,7 +2151,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
 
         if (newDocumentListFragment != null && newDocumentListFragment!!.isVisible) {
             isGrid = appPreferences.getGridModePreference()
-            newDocumentListFragment?.refreshList(
+            newDocumentListFragment?.applySortAndLayout(
                 appPreferences.getSortDocsByPreference(),
                 appPreferences.getSortDocsOrderPreference(),
                 isGrid
@@ -2279,7 +2279,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         documentListOverflowPopup?.dismiss()
         val searchText = searchView?.query?.toString()
         if (searchText != null) {
-            newDocumentListFragment?.search(searchText)
+            newDocumentListFragment?.onSearchQueryChanged(searchText)
         }
         if (!::mMenu.isInitialized) {
             invalidateOptionsMenu()
@@ -2312,15 +2312,15 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
      * stored globally, a sync starts on IO, and the list refreshes.
      */
     override fun onListSettingsApplied(sortBy: Int, order: Int) {
-        if (newDocumentListFragment != null && newDocumentListFragment!!.isInsideFolder()) {
-            newDocumentListFragment?.applyFolderSortOrder(order)
+        if (newDocumentListFragment != null && newDocumentListFragment!!.isContactSegmentSelected()) {
+            newDocumentListFragment?.applyContactSortOrder(order)
         } else {
             appPreferences.setSortDocsByPreference(sortBy)
             appPreferences.setSortDocsOrderPreference(order)
             CoroutineScope(Dispatchers.IO).launch {
                 startSync()
             }
-            newDocumentListFragment?.refreshList(sortBy, order, isGrid)
+            newDocumentListFragment?.applySortAndLayout(sortBy, order, isGrid)
         }
     }
 

@@ -1644,6 +1644,10 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
         binding.documentsTitleTV.text = text
     }
 
+    fun getContactSortOrder(): Int = newDocumentListViewModel.contactSortOrder
+
+    fun applyContactSortOrder(order: Int) = newDocumentListViewModel.setContactSortOrder(order)
+
     fun updateSortTypePosition(sortTypePosition: Int) {
         newDocumentListViewModel.sortTypePosition = sortTypePosition
     }
