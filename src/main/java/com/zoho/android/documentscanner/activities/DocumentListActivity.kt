@@ -1988,8 +1988,8 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
                 gridOptionContainer.setOnClickListener(gridClickListener)
 
                 listSettingsContainer.setOnClickListener {
-                    // Inside a folder only the folder's sort order is passed, with sort-by fixed
-                    // at 2. Outside a folder the stored global sort settings are used.
+                    // In the contacts segment only the contacts' sort order is passed, with sort-by
+                    // fixed at 2. The documents segment uses the stored global sort settings.
                     val listSettingsSheet = if (newDocumentListFragment != null && newDocumentListFragment!!.isContactSegmentSelected()) {
                         ListSettingsBottomSheet.newInstance(
                             2,
@@ -2308,7 +2308,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
     }
 
     /**
-     * Inside a folder only the order is applied and sortBy is ignored. Otherwise both values are
+     * In the contacts segment only the order is applied and sortBy is ignored. Otherwise both values are
      * stored globally, a sync starts on IO, and the list refreshes.
      */
     override fun onListSettingsApplied(sortBy: Int, order: Int) {
