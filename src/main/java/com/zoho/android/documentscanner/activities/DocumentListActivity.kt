@@ -199,7 +199,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
     private val featureMetaDatahelper: FeatureMetaDataHelper by lazy { FeatureMetaDataHelper() }
     private val dynamicModuleManager: DynamicModuleManager by lazy { DynamicModuleManager(this) }
     val isInLocale: Boolean by lazy { AppUtils.isInLocale() }
-    private val appUpdateManager: ZAppUpdateManager by lazy { ZAppUpdateManager() }
+    private val appUpdateManager: ZAppUpdateManager by lazy { ZAppUpdateManager(this) }
 
     /**
      * Looked up on every access rather than held in a field.
@@ -601,14 +601,14 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
 
                 if (isFolderAloneLocked) {
                     val lockIntent = Intent(this, AppLockActivity::class.java)
-                    lockIntent.putExtra(AppLockConstants.isFolderAloneLocked(), true)
+                    lockIntent.putExtra(AppLockConstants.FOLDER_OR_DOCUMENT_LOCKED, true)
                     lockIntent.flags = (Intent.FLAG_ACTIVITY_CLEAR_TOP
                             or Intent.FLAG_ACTIVITY_SINGLE_TOP
                             or Intent.FLAG_ACTIVITY_NO_ANIMATION
                             or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
                     lockIntent.putExtra(
-                        AppLockConstants.getFolderDetails(),
-                        AppLockPreferences.getInstance(this).getLockType()
+                        AppLockConstants.KEY_IS_PASSCODE_LOCK,
+                        AppLockPreferences.getInstance(this).isPassCodeLock
                     )
                     startActivityForResult(lockIntent, 1007)
                 } else {
@@ -1702,12 +1702,20 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
                         val strName = StorageUtils.getInstance().getFileName(uri)
                         val strPath = StorageUtils.getInstance().getFileFromUri(uri)
                         val importPDFUtility = ImportPDFUtil(object : ImportPDFUtil.ImportPDFListener {
-                            override fun onImportCompleted() {
+                            override fun onPageCountKnown(count: Int) {
+                                runOnUiThread { migrationIndicator?.setMax(count) }
+                            }
+
+                            override fun onProgress(progress: Int) {
+                                runOnUiThread { migrationIndicator?.setProgress(progress) }
+                            }
+
+                            override fun onOpenFailed() {
                                 runOnUiThread { migrationIndicator?.dismiss() }
                             }
                         })
-                        val pdfProgressListener = object : ProgressIndicator.ProgressListener {
-                            override fun onCancelled() {
+                        val pdfProgressListener = object : ProgressIndicator.CancelListener {
+                            override fun onCancel() {
                                 importPDFUtility.cancel()
                             }
                         }
@@ -1716,11 +1724,9 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
                             pdfProgressListener
                         )
                         ioCoroutineScope.launch {
-                            importPDFUtility.importPdf(
-                                strPath,
-                                strName,
-                                this@DocumentListActivity
-                            )
+                            // Collection 0 is the top level: the home list has no folder.
+                            importPDFUtility.importPdf(strPath, strName, 0L)
+                            runOnUiThread { migrationIndicator?.dismiss() }
                         }
                     }
                 }
