@@ -21,12 +21,12 @@ object URLUtils {
     @JvmStatic
     fun appendParams(uri: Uri, params: Map<String, String?>?): Uri {
         val builder = uri.buildUpon()
-        params?.forEach { (key, value) -> builder.appendQueryParameter(key, value) }
+        params?.forEach { (key, value) -> if (value != null) builder.appendQueryParameter(key, value) }
         return builder.build()
     }
 
     @JvmStatic
-    fun appendQueryParams(url: String, params: Map<String, String?>?): Uri = appendParams(Uri.parse(url), params)
+    fun appendQueryParams(url: Uri, params: Map<String, String?>?): Uri = appendParams(url, params)
 
     @JvmStatic
     fun buildUrl(context: Context?, baseUrl: String?, params: Map<String, String?>?): String =

@@ -17,6 +17,7 @@ import com.zoho.android.documentscanner.adapters.FolderDocumentListAdapter
 import com.zoho.android.documentscanner.applock.AppLockActivity
 import com.zoho.android.documentscanner.applock.AppLockPreferences
 import com.zoho.android.documentscanner.database.model.Document
+import com.zoho.android.documentscanner.database.model.DocumentTagJoin
 import com.zoho.android.documentscanner.database.model.Folder
 import com.zoho.android.documentscanner.database.model.Page
 import com.zoho.android.documentscanner.database.model.Tag
@@ -53,7 +54,7 @@ class DocumentListFragment : BaseFragment() {
 
     /** Pages and tags of each shown document, keyed by document id. */
     var documentPageMap: LongSparseArray<List<Page>> = LongSparseArray()
-    var documentTagMap: LongSparseArray<List<Tag>> = LongSparseArray()
+    var documentTagMap: LongSparseArray<List<DocumentTagJoin>> = LongSparseArray()
 
     var documentListAdapter: FolderDocumentListAdapter? = null
     var folderId: Long = 0L
@@ -243,6 +244,30 @@ class DocumentListFragment : BaseFragment() {
     }
 
     suspend fun shareSelectedDocuments() = showMultipleShareDocumentShareSheet()
+
+    /** Tells the user why a rename was refused and restores the row's old name. */
+    fun showErrorDialog(message: String, position: Int) {
+        androidx.appcompat.app.AlertDialog.Builder(requireActivity())
+            .setMessage(message)
+            .setPositiveButton(R.string.ok) { dialog, _ -> dialog.dismiss() }
+            .show()
+        documentListAdapter?.notifyItemChanged(position)
+    }
+
+    /** Redraws the clicked row after its lock changed. */
+    fun refreshClickedItem(enableLock: Boolean, isFolder: Boolean) {
+        if (clickedPosition < 0) return
+        val position = if (isFolder) clickedPosition else folderList.size + clickedPosition
+        documentListAdapter?.notifyItemChanged(position)
+    }
+
+    /** The grid spacing follows the span count, which changes with the screen width. */
+    fun updateItemSpacing() {
+        if (isGrid) {
+            (mBinding.documentListRecyclerView.layoutManager as? GridLayoutManager)?.spanCount = gridSpanCount
+        }
+        documentListAdapter?.notifyDataSetChanged()
+    }
 
     /** Shows the list again in the layout the preferences hold. */
     fun showGridLayout() {

@@ -1,6 +1,5 @@
 package com.zoho.android.documentscanner.fragments
 
-import com.google.crypto.tink.shaded.protobuf.W_2
 import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.database.model.Document
 import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
@@ -32,7 +31,7 @@ suspend fun CameraViewFragment.savePagesToDocument(
             if (isPageInTray) {
                 val uniqueName = page.unique_name
                 val databaseInstance = DocScannerDatabase.getOrCreateInstance()
-                val pageForCheck = databaseInstance?.pageDao?.getPageByName(uniqueName)
+                val pageForCheck = databaseInstance?.getPageDao()?.getPageByName(uniqueName)
                 // Pages already in the database are only renumbered; the others are attached and
                 // counted.
                 if (pageForCheck != null) {
@@ -42,7 +41,7 @@ suspend fun CameraViewFragment.savePagesToDocument(
                         val name: String =
                             document.documentName + "_page(" + index + ")"
                         val database = DocScannerDatabase.getOrCreateInstance()
-                        database?.pageDao?.updatePageOrder(
+                        database?.getPageDao()?.updatePageOrder(
                             index, uniqueName,
                             name
                         )
@@ -50,7 +49,7 @@ suspend fun CameraViewFragment.savePagesToDocument(
                         val name: String =
                             document.documentName + "_page(" + (counter + 1) + ")"
                         val database = DocScannerDatabase.getOrCreateInstance()
-                        database?.pageDao
+                        database?.getPageDao()
                             ?.updatePageOrder(counter + 1, uniqueName, name)
                     }
                 } else {
@@ -81,7 +80,7 @@ suspend fun CameraViewFragment.savePagesToDocument(
         }
     }
     document.noNeedToDriveSync = false
-    W_2.w(document)
+    document.modifiedDate = Date()
     document.uploadDocLocalVer = document.modifiedDate
     // This blocks the calling thread until the languages have loaded.
     val languageList = runBlocking(Dispatchers.IO) { loadSelectedLanguages() }

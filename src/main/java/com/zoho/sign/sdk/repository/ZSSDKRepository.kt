@@ -350,7 +350,7 @@ internal class ZSSDKRepository(
 
         val signApiService = NetworkProvider.getSignApiService()
         // The redirect URI from the client callback is sent with the delete request.
-        val redirectUri = zssdkUtil.getClientCallback().getRedirectUri()
+        val redirectUri = zssdkUtil.clientCallback.getRedirectUri()
 
         val responseResult = signApiService
             .deleteInPersonAttachment(zsActionId, requestId, attachmentId, redirectUri)
@@ -450,7 +450,7 @@ internal class ZSSDKRepository(
 
     // A JSON error body overrides the given code and message; without a network the
     // message becomes the no-network text.
-    private fun getFailureException(
+    internal fun getFailureException(
         errorBody: ResponseBody?,
         message: String,
         code: Int,
@@ -544,7 +544,7 @@ internal class ZSSDKRepository(
         try {
 
             val saveRequestBody = SignDataPostParamProvider.getPostParams(recipientId,hasAuthentication, recipientType, fieldLayouts, recipientActionMap, recipientSignatureList, fields, hasNavigatedDrawing, canComplete = canComplete, canSign = canSign, saveType = saveType, signatureBitmap = signatureBitmap, initialsBitmap = initialsBitmap, isRetry = isRetry)
-            val networkDocumentDetailsResponse = NetworkProvider.getSignApiService().updateRequestById(requestId,saveRequestBody,zssdkUtil.getClientCallback().redirectUri)
+            val networkDocumentDetailsResponse = NetworkProvider.getSignApiService().updateRequestById(requestId,saveRequestBody,zssdkUtil.clientCallback.redirectUri)
 
             // Success needs both an HTTP 2xx and a body status of exactly "success". A 2xx whose
             // status is missing or different takes the Failure branch below.
@@ -555,10 +555,10 @@ internal class ZSSDKRepository(
                         message = networkDocumentDetailsResponse.body.message.getStringOrDefault("")
                     )
                 }else{
-                    Failure(toFailureException(networkDocumentDetailsResponse.errorResponseBody, networkDocumentDetailsResponse.body?.message.nonBlankOrDefault(networkDocumentDetailsResponse.response.message()), networkDocumentDetailsResponse.response.code().getIntOrDefault(networkDocumentDetailsResponse.body?.errorCode)))
+                    Failure(getFailureException(networkDocumentDetailsResponse.errorResponseBody, networkDocumentDetailsResponse.body?.message.nonBlankOrDefault(networkDocumentDetailsResponse.response.message()), networkDocumentDetailsResponse.response.code().getIntOrDefault(networkDocumentDetailsResponse.body?.errorCode)))
                 }
             } else {
-                return Failure(toFailureException(networkDocumentDetailsResponse.errorResponseBody, networkDocumentDetailsResponse.body?.message.nonBlankOrDefault(networkDocumentDetailsResponse.response.message()), networkDocumentDetailsResponse.response.code().getIntOrDefault(networkDocumentDetailsResponse.body?.errorCode)))
+                return Failure(getFailureException(networkDocumentDetailsResponse.errorResponseBody, networkDocumentDetailsResponse.body?.message.nonBlankOrDefault(networkDocumentDetailsResponse.response.message()), networkDocumentDetailsResponse.response.code().getIntOrDefault(networkDocumentDetailsResponse.body?.errorCode)))
             }
         } catch (failureException: ZSSDKFailureException) {
             return Failure(failureException)
@@ -608,7 +608,7 @@ internal class ZSSDKRepository(
                     Success(data = body.asDomainModel(), message = body.message.getStringOrDefault("").getStringOrDefault(""))
                 }else{
                     Failure(
-                        toFailureException(
+                        getFailureException(
                             errorResponseBody,
                             body?.message.nonBlankOrDefault(response.message()),
                             response.code().getIntOrDefault(body?.errorCode)
@@ -617,7 +617,7 @@ internal class ZSSDKRepository(
                 }
             } else {
                 Failure(
-                    toFailureException(
+                    getFailureException(
                         errorResponseBody,
                         body?.message.nonBlankOrDefault(response.message()),
                         response.code().getIntOrDefault(body?.errorCode)
@@ -648,7 +648,7 @@ internal class ZSSDKRepository(
                             message = responseBody.message.getStringOrDefault("")
                         )
                     } ?: Failure(
-                        toFailureException(
+                        getFailureException(
                             this@ZSSDKRepository,
                             errorResponseBody,
                             signResponseBody?.message.nonBlankOrDefault(signResponse.message),
@@ -660,7 +660,7 @@ internal class ZSSDKRepository(
                     // The body's message is used unless it is blank, in which case the HTTP status
                     // message is used instead.
                     Failure(
-                        toFailureException(
+                        getFailureException(
                             this,
                             errorResponseBody,
                             signResponseBody?.message.nonBlankOrDefault(signResponse.message),
@@ -790,7 +790,7 @@ internal class ZSSDKRepository(
                             message = responseBody.message.getStringOrDefault("")
                         )
                     } ?: Failure(
-                        toFailureException(
+                        getFailureException(
                             this@ZSSDKRepository,
                             errorResponseBody,
                             signResponseBody?.message.nonBlankOrDefault(signResponse.message),
@@ -801,7 +801,7 @@ internal class ZSSDKRepository(
 
                 } else {
                     Failure(
-                        toFailureException(
+                        getFailureException(
                             this,
                             errorResponseBody,
                             signResponseBody?.message.nonBlankOrDefault(signResponse.message),
@@ -845,17 +845,17 @@ internal class ZSSDKRepository(
                         templateCreationTags = templateCreationTags,
                         isSaveOnly = isSaveOnly
                     )
-                    val result = NetworkProvider.getSignApiService().updateTemplate(templateId , postParams,redirectUri = zssdkUtil.getClientCallback().getRedirectUri())
+                    val result = NetworkProvider.getSignApiService().updateTemplate(templateId , postParams,redirectUri = zssdkUtil.clientCallback.getRedirectUri())
                     // A 2xx response alone is not enough: the body status must also be "success",
                     // otherwise the call is reported as a Failure.
                     return if (result.httpResponse.isSuccessful && result.data?.status.getStringOrDefault("") == "success") {
                         result.data?.let {
                             Success(data = it.asDomainModel(), statusMessage = it.message.getStringOrDefault(""))
-                        }?: Failure(result.errorBody.toFailureException(result.data?.message.nonBlankOrDefault(result.httpResponse.message()), result.httpResponse.code().getIntOrDefault(result.data?.errorCode)))
+                        }?: Failure(result.errorBody.getFailureException(result.data?.message.nonBlankOrDefault(result.httpResponse.message()), result.httpResponse.code().getIntOrDefault(result.data?.errorCode)))
                     } else {
                         // The error text prefers the body message and falls back to the HTTP
                         // reason phrase, so a body-less error still carries a message.
-                        Failure(result.errorBody.toFailureException(result.data?.message.nonBlankOrDefault(result.httpResponse.message()), result.httpResponse.code().getIntOrDefault(result.data?.errorCode)))
+                        Failure(result.errorBody.getFailureException(result.data?.message.nonBlankOrDefault(result.httpResponse.message()), result.httpResponse.code().getIntOrDefault(result.data?.errorCode)))
                     }
                 } catch (failureException : ZSSDKFailureException) {
                     return Failure(failureException)
@@ -905,11 +905,11 @@ internal class ZSSDKRepository(
                     )
                 }
             } ?: Failure(
-                result.errorBody.toFailureException(result.httpResponse.message(), result.httpResponse.code())
+                result.errorBody.getFailureException(result.httpResponse.message(), result.httpResponse.code())
             )
         } else {
             Failure(
-                result.errorBody.toFailureException(result.httpResponse.message(), result.httpResponse.code())
+                result.errorBody.getFailureException(result.httpResponse.message(), result.httpResponse.code())
             )
         }
     }
@@ -957,13 +957,13 @@ internal class ZSSDKRepository(
                     )
                     // Creation and update share the updateTemplate endpoint, keyed by templateId,
                     // with the same redirect URI as saveTemplate.
-                    val result = NetworkProvider.getSignApiService().updateTemplate(templateId , postParams,redirectUri = zssdkUtil.getClientCallback().getRedirectUri())
+                    val result = NetworkProvider.getSignApiService().updateTemplate(templateId , postParams,redirectUri = zssdkUtil.clientCallback.getRedirectUri())
                     return if (result.httpResponse.isSuccessful && (result.data?.status.getStringOrDefault("") == "success")) {
                         result.data?.let {
                             Success(data = it.asDomainModel(), statusMessage = it.message.getStringOrDefault(""))
-                        }?: Failure(result.errorBody.toFailureException(result.data?.message.nonBlankOrDefault(result.httpResponse.message()), result.httpResponse.code().getIntOrDefault(result.data?.errorCode)))
+                        }?: Failure(result.errorBody.getFailureException(result.data?.message.nonBlankOrDefault(result.httpResponse.message()), result.httpResponse.code().getIntOrDefault(result.data?.errorCode)))
                     } else {
-                        Failure(result.errorBody.toFailureException(result.data?.message.nonBlankOrDefault(result.httpResponse.message()), result.httpResponse.code().getIntOrDefault(result.data?.errorCode)))
+                        Failure(result.errorBody.getFailureException(result.data?.message.nonBlankOrDefault(result.httpResponse.message()), result.httpResponse.code().getIntOrDefault(result.data?.errorCode)))
                     }
                 } catch (exception : Exception){
                     return Failure(jsonUtil.constructSignSDKException(
@@ -1001,7 +1001,7 @@ internal class ZSSDKRepository(
                 requestId = requestId,
                 actionId = actionId,
                 attachmentId = attachmentId,
-                redirectUri = zssdkUtil.getClientCallback().getRedirectUri()
+                redirectUri = zssdkUtil.clientCallback.getRedirectUri()
             )
         val responseBody = response.body()
         if (response.isSuccessful && responseBody != null) {
@@ -1022,7 +1022,7 @@ internal class ZSSDKRepository(
         }
         // Reached on a non-2xx status or an empty body. The failure is built from the error body,
         // status message and code.
-        return Failure(toFailureException(this, response.errorBody(), response.message(), response.code()))
+        return Failure(getFailureException(response.errorBody(), response.message(), response.code()))
     }
 
     fun getServiceUrl(): String {
@@ -1124,7 +1124,7 @@ internal class ZSSDKRepository(
                 requestId = requestId,
                 actionId = actionId,
                 documentId = documentId,
-                redirectUri = zssdkUtil.getClientCallback().getRedirectUri()
+                redirectUri = zssdkUtil.clientCallback.getRedirectUri()
             )
         val responseBody = response.body()
         if (response.isSuccessful && responseBody != null) {
@@ -1142,7 +1142,7 @@ internal class ZSSDKRepository(
                 return Failure(ZSSDKFailureException(21, fileResponse.second))
             }
         }
-        return Failure(toFailureException(this, response.errorBody(), response.message(), response.code()))
+        return Failure(getFailureException(response.errorBody(), response.message(), response.code()))
     }
 
     /**
@@ -1160,7 +1160,7 @@ internal class ZSSDKRepository(
         return NetworkProvider.signApiService
             .fetchSignHostContacts(
                 UserContactsQueryParamProvider.getQueryParams(forFilter),
-                zssdkUtil.getClientCallback().redirectUri()
+                zssdkUtil.clientCallback.redirectUri()
             ).let { result ->
                 val body = result.body()
                 // A 2xx response alone is not enough: the body's status must also be "success".
@@ -1174,7 +1174,7 @@ internal class ZSSDKRepository(
                 } else {
                     // A null or blank body message falls back to the HTTP status message, so the
                     // failure carries some text even when the body is empty.
-                    Failure(toFailureException(this, result.errorBody(), body?.message.nonBlankOrDefault(result.raw().message()), result.raw().code().getIntOrDefault(body?.errorCode)))
+                    Failure(getFailureException(result.errorBody(), body?.message.nonBlankOrDefault(result.raw().message()), result.raw().code().getIntOrDefault(body?.errorCode)))
                 }
             }
     }
@@ -1247,7 +1247,7 @@ internal class ZSSDKRepository(
                     initial = zssdkUtil.createBitmapPart(initial,"initial"),
                     stamp = zssdkUtil.createBitmapPart(stamp,"stamp"),
                     cloudData = cloudDataParam,
-                    redirectUri = zssdkUtil.getClientCallback().redirectUri()
+                    redirectUri = zssdkUtil.clientCallback.redirectUri()
                 ).let { result ->
                     val body = result.body()
                     if (result.isSuccessful && body?.status.getStringOrDefault("") == "success" && body != null) {
@@ -1256,7 +1256,7 @@ internal class ZSSDKRepository(
                             message = body.message.getStringOrDefault("")
                         )
                     } else {
-                        Failure(toFailureException(this, result.errorBody(), body?.message.nonBlankOrDefault(result.raw().message()), result.raw().code().getIntOrDefault(body?.errorCode)))
+                        Failure(getFailureException(result.errorBody(), body?.message.nonBlankOrDefault(result.raw().message()), result.raw().code().getIntOrDefault(body?.errorCode)))
                     }
                 }
         } catch (exception: ZSSDKFailureException) {
@@ -1297,7 +1297,7 @@ internal class ZSSDKRepository(
                         Failure(ZSSDKFailureException(21,downloadResult.second))
                     }
                 } else {
-                    Failure(toFailureException(this, result.errorBody(), result.raw().message(), result.raw().code()))
+                    Failure(getFailureException(result.errorBody(), result.raw().message(), result.raw().code()))
                 }
             }
     }
@@ -1331,7 +1331,7 @@ internal class ZSSDKRepository(
                             // A successful status with no parsed body still counts as a failure.
                             // The message and code then come from the raw response.
                             return Failure(
-                                toFailureException(
+                                getFailureException(
                                     this,
                                     errorBody,
                                     responseData?.message.nonBlankOrDefault(response.message),
@@ -1341,7 +1341,7 @@ internal class ZSSDKRepository(
                         }
                     } else {
                         return Failure(
-                            toFailureException(
+                            getFailureException(
                                 this,
                                 errorBody,
                                 responseData?.message.nonBlankOrDefault(response.message),
@@ -1376,7 +1376,7 @@ internal class ZSSDKRepository(
                                 return Success(it.asDomainModel(), message = it.message.getStringOrDefault(""))
                             } ?: run {
                                 return Failure(
-                                    toFailureException(
+                                    getFailureException(
                                         this,
                                         errorBody,
                                         responseData?.message.nonBlankOrDefault(response.message),
@@ -1386,7 +1386,7 @@ internal class ZSSDKRepository(
                             }
                         } else {
                             return Failure(
-                                toFailureException(
+                                getFailureException(
                                     this,
                                     errorBody,
                                     responseData?.message.nonBlankOrDefault(response.message),
@@ -1448,7 +1448,7 @@ internal class ZSSDKRepository(
                         }
                     } else {
                         // This covers a non-2xx status or a missing body.
-                        return Failure(toFailureException(this, errorBody, response.message, response.code))
+                        return Failure(getFailureException(errorBody, response.message, response.code))
                     }
                 }
             }
@@ -1488,7 +1488,7 @@ internal class ZSSDKRepository(
                             )
                         } ?: run {
                             return Failure(
-                                toFailureException(
+                                getFailureException(
                                     this,
                                     errorBody,
                                     responseData?.message.nonBlankOrDefault(response.message),
@@ -1498,7 +1498,7 @@ internal class ZSSDKRepository(
                         }
                     } else {
                         return Failure(
-                            toFailureException(
+                            getFailureException(
                                 this,
                                 errorBody,
                                 responseData?.message.nonBlankOrDefault(response.message),
@@ -1565,7 +1565,7 @@ internal class ZSSDKRepository(
                 requestId = requestId,
                 param = param!!,
                 scheduleMap = scheduleVal,
-                redirectUri = zssdkUtil.getClientCallback().getRedirectUri()
+                redirectUri = zssdkUtil.clientCallback.getRedirectUri()
             )
             // All three conditions must hold; a missing body or a status other than "success"
             // falls through to Failure even when the HTTP call succeeded.
@@ -1612,7 +1612,7 @@ internal class ZSSDKRepository(
         ).downloadTemplateDocumentPdf(
             url = templateId,
             id = fileName,
-            redirectUri = zssdkUtil.getClientCallback().getRedirectUri()
+            redirectUri = zssdkUtil.clientCallback.getRedirectUri()
         )
         if (datum.response.isSuccessful && datum.body != null) {
             val pair = zssdkUtil.downloadDocumentPdf(
@@ -1649,7 +1649,7 @@ internal class ZSSDKRepository(
         val param = UserContactsQueryParamProvider.getQueryParams(null)
         val datum = NetworkProvider.getSignApiService().getContactList(
             param = param,
-            redirectUri = zssdkUtil.getClientCallback().getRedirectUri()
+            redirectUri = zssdkUtil.clientCallback.getRedirectUri()
         )
         return if (datum.response.isSuccessful && datum.body?.status.getStringOrDefault("") == "success" && datum.body != null) {
             Success(
@@ -1744,10 +1744,10 @@ internal class ZSSDKRepository(
                             (pair.second as String)))
                     }
                 } ?: run {
-                    return Failure(toFailureException(requestResult.errorBody(), requestResult.message(), requestResult.code()))
+                    return Failure(getFailureException(requestResult.errorBody(), requestResult.message(), requestResult.code()))
                 }
             } else {
-                return Failure(toFailureException(requestResult.errorBody(), requestResult.message(), requestResult.code()))
+                return Failure(getFailureException(requestResult.errorBody(), requestResult.message(), requestResult.code()))
             }
         } else {
             return Failure(ZSSDKFailureException(errorMessage = authFetchResult))
@@ -1855,7 +1855,7 @@ internal class ZSSDKRepository(
                         return@withContext Success(Pair(documentId, data.bytes()))
                     } ?: kotlin.run {
                         return@withContext Failure(
-                            toFailureException(
+                            getFailureException(
                                 requestResult.errorBody(),
                                 requestResult.message(),
                                 requestResult.code()
@@ -1864,7 +1864,7 @@ internal class ZSSDKRepository(
                     }
                 } else {
                     return@withContext Failure(
-                        toFailureException(
+                        getFailureException(
                             requestResult.errorBody(),
                             requestResult.message(),
                             requestResult.code()
@@ -2140,7 +2140,7 @@ internal class ZSSDKRepository(
         }
 
         val signApiService = NetworkProvider.getSignApiService()
-        val redirectUrl = zssdkUtil.getClientCallback().getRedirectUri()
+        val redirectUrl = zssdkUtil.clientCallback.getRedirectUri()
         val userSettingsResponse = signApiService.getUserSettings(redirectUrl)
 
         val httpResponse = userSettingsResponse.httpResponse
@@ -2278,7 +2278,7 @@ internal class ZSSDKRepository(
         }
 
         val signApiService = NetworkProvider.getSignApiService()
-        val redirectUrl = zssdkUtil.getClientCallback().getRedirectUri()
+        val redirectUrl = zssdkUtil.clientCallback.getRedirectUri()
         val fieldTypeResponse = signApiService.getFieldTypes(redirectUrl)
 
         val httpResponse = fieldTypeResponse.httpResponse
@@ -2355,7 +2355,7 @@ internal class ZSSDKRepository(
         if (value == "success") {
             val queryParams = FrequentContactsQueryParamProvider.getQueryParams(requestId)
             // The client callback's redirect URI is sent with the query params on every call.
-            val frequentContactResponse = NetworkProvider.signApiService.getFrequentContacts(queryParams, zssdkUtil.getClientCallback().redirectUri)
+            val frequentContactResponse = NetworkProvider.signApiService.getFrequentContacts(queryParams, zssdkUtil.clientCallback.redirectUri)
             if (frequentContactResponse.response.isSuccessful && frequentContactResponse.data?.status.getStringOrDefault("") == "success") {
                 if (frequentContactResponse.data != null) {
                     return Success(frequentContactResponse.data.asDomainModel(), message = frequentContactResponse.data.message.getStringOrDefault(""))
@@ -2838,7 +2838,7 @@ internal class ZSSDKRepository(
         if (authResult != "success") {
             return Failure(ZSSDKFailureException(message = authResult))
         } else {
-            val result = NetworkProvider.getSignApiService().checkTrustedRequester(requesterEmail, zssdkUtil.getClientCallback().getRedirectUri())
+            val result = NetworkProvider.getSignApiService().checkTrustedRequester(requesterEmail, zssdkUtil.clientCallback.getRedirectUri())
             // Both the HTTP result and the body status must succeed; an HTTP success whose status
             // is anything other than "success" falls through to the default failure.
             if (result.rawResponse.isSuccessful && result.data?.status.getStringOrDefault("") == "success") {
@@ -2896,7 +2896,7 @@ internal class ZSSDKRepository(
             // A null requestId is sent as an empty string rather than rejected here.
             val result = NetworkProvider.getSignApiService().getRequestDetails(
                 requestId.getStringOrDefault(""),
-                zssdkUtil.getClientCallback().getRedirectUri()
+                zssdkUtil.clientCallback.getRedirectUri()
             )
 
             if (result.rawResponse.isSuccessful && result.data?.status.getStringOrDefault("") == "success") {
@@ -2946,7 +2946,7 @@ internal class ZSSDKRepository(
             val queryParams = UserContactsQueryParamProvider.getQueryParams(searchKey)
             val result = NetworkProvider.getSignApiService().getSignHostContacts(
                 queryParams,
-                zssdkUtil.getClientCallback().getRedirectUri()
+                zssdkUtil.clientCallback.getRedirectUri()
             )
 
             if (result.rawResponse.isSuccessful && result.data?.status.getStringOrDefault("") == "success") {
@@ -3189,14 +3189,14 @@ internal class ZSSDKRepository(
                         // getIntOrDefault.
                         val errorMessage = response.body()?.message.getStringOrDefault(response.message())
                         Failure(
-                            toFailureException(response.errorBody(),
+                            getFailureException(response.errorBody(),
                                 errorMessage,getIntOrDefault(response.code(),response.body()?.errorCode))
                         )
                     }
                 } else {
                     val errorMessage = response.body()?.message.getStringOrDefault(response.message())
                     Failure(
-                        toFailureException(
+                        getFailureException(
                             response.errorBody(),
                             errorMessage,getIntOrDefault(response.code(),response.body()?.errorCode)
                         )
@@ -3260,7 +3260,7 @@ internal class ZSSDKRepository(
                 updateAttachmentStatus(hashMapKey, DocumentUploadStatus.FAILURE.status)
                 val errorMessage = response.body()?.message.getStringOrDefault(response.message())
                 Failure(
-                    toFailureException(
+                    getFailureException(
                         response.errorBody(),
                         errorMessage,
                         getIntOrDefault(response.code(),response.body()?.errorCode)
@@ -3271,7 +3271,7 @@ internal class ZSSDKRepository(
             val message = response.body()?.message.getStringOrDefault(response.message())
             val errorCode = getIntOrDefault(response.code(),response.body()?.errorCode)
             val exception =
-                 toFailureException(response.errorBody(),message,errorCode)
+                 getFailureException(response.errorBody(),message,errorCode)
 
             // 4018 leaves the stored upload status untouched
             if (exception.errorCode != 4018) {
@@ -3311,11 +3311,11 @@ internal class ZSSDKRepository(
                             message = it.message.getStringOrDefault("")
                         )
                     } ?: Failure(
-                        toFailureException(response.errorBody(),response.body()?.message.getStringOrDefault(response.message()),getIntOrDefault(response.code(),response.body()?.errorCode))
+                        getFailureException(response.errorBody(),response.body()?.message.getStringOrDefault(response.message()),getIntOrDefault(response.code(),response.body()?.errorCode))
                     )
                 } else {
                     Failure(
-                        toFailureException(response.errorBody(),response.body()?.message.getStringOrDefault(response.message()),getIntOrDefault(response.code(),response.body()?.errorCode))
+                        getFailureException(response.errorBody(),response.body()?.message.getStringOrDefault(response.message()),getIntOrDefault(response.code(),response.body()?.errorCode))
                     )
                 }
             }
@@ -3377,7 +3377,7 @@ internal class ZSSDKRepository(
 
             }
         } else {
-            val failure = toFailureException(
+            val failure = getFailureException(
                 this,
                 apiResponse.errorBody,
                 apiResponse.httpResponse.formatResponseMessage(
@@ -3480,7 +3480,7 @@ internal class ZSSDKRepository(
             val multiPart: MultipartBody.Part = zssdkUtil.createUploadPart(uri, mimeType, fileName,context)
             val multiParts = arrayListOf(multiPart)
             val signApiService = NetworkProvider.getSignApiService()
-            val networkSignSDKApiResponse = signApiService.printSignAction(requestId,actionId,fieldId,multiParts,zssdkUtil.getClientCallback().getRedirectUri())
+            val networkSignSDKApiResponse = signApiService.printSignAction(requestId,actionId,fieldId,multiParts,zssdkUtil.clientCallback.getRedirectUri())
             val rawResponse = networkSignSDKApiResponse.raw()
             val errorBody = networkSignSDKApiResponse.errorBody()
             val objectResponse = networkSignSDKApiResponse.body()
@@ -3522,7 +3522,7 @@ internal class ZSSDKRepository(
         val authToken = zssdkUtil.fetchAuthToken()
         if (authToken == "success") {
             val signApiService = NetworkProvider.getSignApiService()
-            val networkSignSDKApiResponse = signApiService.getTemplateDetails(templateId,zssdkUtil.getClientCallback().getRedirectUri())
+            val networkSignSDKApiResponse = signApiService.getTemplateDetails(templateId,zssdkUtil.clientCallback.getRedirectUri())
             val rawResponse = networkSignSDKApiResponse.raw()
             val objectResponse = networkSignSDKApiResponse.body()
             val errorBody = networkSignSDKApiResponse.errorBody()
@@ -3910,7 +3910,7 @@ internal class ZSSDKRepository(
             requestId,
             actionId,
             captchaToken = null,
-            zssdkUtil.getClientCallback().getRedirectUri()
+            zssdkUtil.clientCallback.getRedirectUri()
         )
 
         val rawResponse = networkResponse.rawResponse
@@ -3957,7 +3957,7 @@ internal class ZSSDKRepository(
             constructFieldData,
             signatureBitmapPart,
             initialBitmapPart,
-            zssdkUtil.getClientCallback().getRedirectUri()
+            zssdkUtil.clientCallback.getRedirectUri()
         )
         val rawResponse = networkResponse.rawResponse
         val errorBody = networkResponse.errorBody
@@ -3994,7 +3994,7 @@ internal class ZSSDKRepository(
             val response = NetworkProvider.getSignApiService().generateRequestCloudSignOtp(
                 requestId,
                 authType,
-                zssdkUtil.getClientCallback().getRedirectUri()
+                zssdkUtil.clientCallback.getRedirectUri()
             )
             // Success needs both an HTTP 2xx and a body status of "success". A 2xx whose status is
             // anything else, or is missing, falls to the failure branch below.
@@ -4004,24 +4004,24 @@ internal class ZSSDKRepository(
                 response.body()?.asDomainModel()?.let {
                     Success(it, message = response.body()?.message.getStringOrDefault(""))
                 } ?: Failure<DomainUanatacaOrInfocertOTP>(
-                    RepositoryFailures.buildException(
+                    RepositoryUtils.createFailureException(
                         response.raw(),
                         response.body()?.errorCode,
                         this,
                         response.errorBody(),
-                        RepositoryFailures.resolveMessage(response.raw(), "message(...)", response.body()?.message)
+                        RepositoryUtils.formatResponseMessage(response.raw(), "message(...)", response.body()?.message)
                     )
                 )
             } else {
                 // The body may be null here, so its error code and message are read null-safely.
                 // The error body goes to buildException alongside them.
                 Failure<DomainUanatacaOrInfocertOTP>(
-                    RepositoryFailures.buildException(
+                    RepositoryUtils.createFailureException(
                         response.raw(),
                         response.body()?.errorCode,
                         this,
                         response.errorBody(),
-                        RepositoryFailures.resolveMessage(response.raw(), "message(...)", response.body()?.message)
+                        RepositoryUtils.formatResponseMessage(response.raw(), "message(...)", response.body()?.message)
                     )
                 )
             }
@@ -4039,7 +4039,7 @@ internal class ZSSDKRepository(
                 requestId,
                 queryParamData,
                 null,
-                zssdkUtil.getClientCallback().getRedirectUri()
+                zssdkUtil.clientCallback.getRedirectUri()
             )
             if (response.raw().isSuccessful && response.body()?.status.getStringOrDefault("") == "success") {
                 response.body()?.let {
@@ -4050,22 +4050,22 @@ internal class ZSSDKRepository(
                         message = it.message.getStringOrDefault("")
                     )
                 } ?: Failure<String>(
-                    RepositoryFailures.buildException(
+                    RepositoryUtils.createFailureException(
                         response.raw(),
                         response.body()?.errorCode,
                         this,
                         response.errorBody(),
-                        RepositoryFailures.resolveMessage(response.raw(), "message(...)", response.body()?.message)
+                        RepositoryUtils.formatResponseMessage(response.raw(), "message(...)", response.body()?.message)
                     )
                 )
             } else {
                 Failure<String>(
-                    RepositoryFailures.buildException(
+                    RepositoryUtils.createFailureException(
                         response.raw(),
                         response.body()?.errorCode,
                         this,
                         response.errorBody(),
-                        RepositoryFailures.resolveMessage(response.raw(), "message(...)", response.body()?.message)
+                        RepositoryUtils.formatResponseMessage(response.raw(), "message(...)", response.body()?.message)
                     )
                 )
             }
@@ -4084,22 +4084,22 @@ internal class ZSSDKRepository(
             response.body()?.asDomainModel()?.let {
                 Success(it, message = response.body()?.message.getStringOrDefault(""))
             } ?: Failure<DomainActionVerificationType>(
-                RepositoryFailures.buildException(
+                RepositoryUtils.createFailureException(
                     response.raw(),
                     response.body()?.errorCode,
                     this,
                     response.errorBody(),
-                    RepositoryFailures.resolveMessage(response.raw(), "message(...)", response.body()?.message)
+                    RepositoryUtils.formatResponseMessage(response.raw(), "message(...)", response.body()?.message)
                 )
             )
         } else {
             Failure<DomainActionVerificationType>(
-                RepositoryFailures.buildException(
+                RepositoryUtils.createFailureException(
                     response.raw(),
                     response.body()?.errorCode,
                     this,
                     response.errorBody(),
-                    RepositoryFailures.resolveMessage(response.raw(), "message(...)", response.body()?.message)
+                    RepositoryUtils.formatResponseMessage(response.raw(), "message(...)", response.body()?.message)
                 )
             )
         }
@@ -4114,22 +4114,22 @@ internal class ZSSDKRepository(
             response.body()?.let {
                 Success(it.message.getStringOrDefault(""), message = it.message.getStringOrDefault(""))
             } ?: Failure<String>(
-                RepositoryFailures.buildException(
+                RepositoryUtils.createFailureException(
                     response.raw(),
                     response.body()?.errorCode,
                     this,
                     response.errorBody(),
-                    RepositoryFailures.resolveMessage(response.raw(), "message(...)", response.body()?.message)
+                    RepositoryUtils.formatResponseMessage(response.raw(), "message(...)", response.body()?.message)
                 )
             )
         } else {
             Failure<String>(
-                RepositoryFailures.buildException(
+                RepositoryUtils.createFailureException(
                     response.raw(),
                     response.body()?.errorCode,
                     this,
                     response.errorBody(),
-                    RepositoryFailures.resolveMessage(response.raw(), "message(...)", response.body()?.message)
+                    RepositoryUtils.formatResponseMessage(response.raw(), "message(...)", response.body()?.message)
                 )
             )
         }
@@ -4149,28 +4149,28 @@ internal class ZSSDKRepository(
         val response = NetworkProvider.getSignApiService().rejectPrintSign(
             requestId,
             actionId,
-            zssdkUtil.getClientCallback().getRedirectUri()
+            zssdkUtil.clientCallback.getRedirectUri()
         )
         return if (response.raw().isSuccessful && response.body()?.status.getStringOrDefault("") == "success") {
             response.body()?.let {
                 Success(it.message.getStringOrDefault(""), message = it.message.getStringOrDefault(""))
             } ?: Failure<String>(
-                RepositoryFailures.buildException(
+                RepositoryUtils.createFailureException(
                     response.raw(),
                     response.body()?.errorCode,
                     this,
                     response.errorBody(),
-                    RepositoryFailures.resolveMessage(response.raw(), "message(...)", response.body()?.message)
+                    RepositoryUtils.formatResponseMessage(response.raw(), "message(...)", response.body()?.message)
                 )
             )
         } else {
             Failure<String>(
-                RepositoryFailures.buildException(
+                RepositoryUtils.createFailureException(
                     response.raw(),
                     response.body()?.errorCode,
                     this,
                     response.errorBody(),
-                    RepositoryFailures.resolveMessage(response.raw(), "message(...)", response.body()?.message)
+                    RepositoryUtils.formatResponseMessage(response.raw(), "message(...)", response.body()?.message)
                 )
             )
         }
@@ -4188,7 +4188,7 @@ internal class ZSSDKRepository(
 
         if (isAuthSuccess == "success") {
 
-            val response = NetworkProvider.getSignApiService().getCheckoutDetails(zssdkUtil.getClientCallback().getRedirectUri())
+            val response = NetworkProvider.getSignApiService().getCheckoutDetails(zssdkUtil.clientCallback.getRedirectUri())
 
             // Both the HTTP status and the body's status field must report success. A 2xx response
             // whose status is anything else counts as a Failure.
@@ -4202,7 +4202,7 @@ internal class ZSSDKRepository(
             // Prefers a non-blank message from the body over the HTTP reason phrase.
             // getIntOrDefault decides between the HTTP code and the body's errorCode.
             return Failure(
-                toFailureException(
+                getFailureException(
                     this@ZSSDKRepository,
                     response.errorBody(),
                     nonBlankOrDefault(response.body()?.message, response.message()),
@@ -4237,7 +4237,7 @@ internal class ZSSDKRepository(
             try {
                 val postQueryParams = CreateOrUpdateOthersSignRequestPostParamProvider.getPostQueryParams(recipients, senderId, requestName, requestAs, sendAfterSend, expation, notes, defaultCCRecipientEmail, language, prepareOffline, others, files, recipientPickList)
 
-                val response = NetworkProvider.getSignApiService().createRequest(postQueryParams,zssdkUtil.getClientCallback().getRedirectUri())
+                val response = NetworkProvider.getSignApiService().createRequest(postQueryParams,zssdkUtil.clientCallback.getRedirectUri())
 
                 if (response.isSuccessful && getStringOrDefault(response.body()?.status, "") == "success") {
                     val data = response.body()
@@ -4247,7 +4247,7 @@ internal class ZSSDKRepository(
                 }
                 return Failure(
 
-                    toFailureException(
+                    getFailureException(
                         this@ZSSDKRepository,
                         response.errorBody(),
                         nonBlankOrDefault(response.body()?.message, response.message()),
@@ -4274,7 +4274,7 @@ internal class ZSSDKRepository(
         if (isAuthSuccess == "success") {
 
             // showWebService is always sent as true.
-            val response = NetworkProvider.getGuestApiService().getCloudProviderSettings(integrationFor = integrationFor, showWebService = true,redirectUri = zssdkUtil.getClientCallback().getRedirectUri())
+            val response = NetworkProvider.getGuestApiService().getCloudProviderSettings(integrationFor = integrationFor, showWebService = true,redirectUri = zssdkUtil.clientCallback.getRedirectUri())
 
             if (response.isSuccessful && getStringOrDefault(response.body()?.status, "") == "success") {
                 val data = response.body()
@@ -4283,7 +4283,7 @@ internal class ZSSDKRepository(
                 }
             }
             return Failure(
-                toFailureException(
+                getFailureException(
                     this@ZSSDKRepository,
                     response.errorBody(),
                     nonBlankOrDefault(response.body()?.message, response.message()),
@@ -4323,7 +4323,7 @@ internal class ZSSDKRepository(
             val postQueryParams =
                 CreateSelfSignRequestPostParamProvider.getPostQueryParams(documents, signerName)
             val response = NetworkProvider.getSignApiService()
-                .createRequest(postQueryParams, zssdkUtil.getClientCallback().getRedirectUri())
+                .createRequest(postQueryParams, zssdkUtil.clientCallback.getRedirectUri())
             val body = response.body()
             // A missing status is read as "", so an HTTP 2xx without a "success" status is still
             // treated as a failure.
@@ -4332,7 +4332,7 @@ internal class ZSSDKRepository(
                     Success(body.asDomainModel(), message = getStringOrDefault(body.message, ""))
                 } else {
                     Failure(
-                        toFailureException(
+                        getFailureException(
                             response.errorBody(),
                             nonBlankOrDefault(body?.message, response.raw().message()),
                             getIntOrDefault(response.raw().code(), body?.errorCode)
@@ -4343,7 +4343,7 @@ internal class ZSSDKRepository(
                 // The message prefers the body's message when it is not blank, otherwise the HTTP
                 // reason phrase; the code comes from the HTTP status and the body's errorCode.
                 return Failure(
-                    toFailureException(
+                    getFailureException(
                         response.errorBody(),
                         nonBlankOrDefault(body?.message, response.raw().message()),
                         getIntOrDefault(response.raw().code(), body?.errorCode)
@@ -4377,7 +4377,7 @@ internal class ZSSDKRepository(
         return if (response.raw().isSuccessful) {
             if (body == null) {
                 Failure(
-                    toFailureException(
+                    getFailureException(
                         response.errorBody(),
                         response.raw().message(),
                         response.raw().code()
@@ -4396,7 +4396,7 @@ internal class ZSSDKRepository(
             }
         } else {
             Failure(
-                toFailureException(
+                getFailureException(
                     response.errorBody(),
                     response.raw().message(),
                     response.raw().code()
@@ -4438,7 +4438,7 @@ internal class ZSSDKRepository(
             userPhoneNumber, customFields, updatefields
         )
         val response = NetworkProvider.getSignApiService()
-            .createTemplate(postParams, zssdkUtil.getClientCallback().getRedirectUri())
+            .createTemplate(postParams, zssdkUtil.clientCallback.getRedirectUri())
         val body = response.body()
 
         // Both the HTTP result and the body's status must report success; a null body fails the
@@ -4448,7 +4448,7 @@ internal class ZSSDKRepository(
                 Success(body.asDomainModel(), message = getStringOrDefault(body.message, ""))
             } else {
                 Failure(
-                    toFailureException(
+                    getFailureException(
                         response.errorBody(),
                         nonBlankOrDefault(body?.message, response.raw().message()),
                         getIntOrDefault(response.raw().code(), body?.errorCode)
@@ -4457,7 +4457,7 @@ internal class ZSSDKRepository(
             }
         } else {
             return Failure(
-                toFailureException(
+                getFailureException(
                     response.errorBody(),
                     nonBlankOrDefault(body?.message, response.raw().message()),
                     getIntOrDefault(response.raw().code(), body?.errorCode)
@@ -4522,7 +4522,7 @@ internal class ZSSDKRepository(
                 entityId,
                 attachment,
                 overwrite,
-                zssdkUtil.getClientCallback().getRedirectUri())
+                zssdkUtil.clientCallback.getRedirectUri())
 
         // Success needs both a 2xx HTTP response and a body whose status is "success"; a 2xx with
         // any other status goes to the failure branch.
@@ -4679,7 +4679,7 @@ internal class ZSSDKRepository(
                     templateId,
                     part,
                     retainFields,
-                    zssdkUtil.getClientCallback().getRedirectUri()
+                    zssdkUtil.clientCallback.getRedirectUri()
                 )
                 if (networkResponse.response.isSuccessful) {
                     // A successful HTTP response whose body status is not "success" skips this
@@ -4753,7 +4753,7 @@ internal class ZSSDKRepository(
                 val signAPIService =  NetworkProvider.getSignApiService()
                 val call = signAPIService.deleteDocument(
                     docId,
-                    zssdkUtil.getClientCallback().getRedirectUri()
+                    zssdkUtil.clientCallback.getRedirectUri()
                 )
                 // A missing status counts as "" and so is a failure even when the HTTP call
                 // succeeded.
@@ -4805,10 +4805,10 @@ internal class ZSSDKRepository(
                     if (status == "success") Success((path)) else Failure(ZSSDKFailureException(21, path as String))
                 }
                 else
-                    Failure(toFailureException(this, response.errorBody(), response.message(), response.code()))
+                    Failure(getFailureException(response.errorBody(), response.message(), response.code()))
             }
             else
-                Failure(toFailureException(this, response.errorBody(), response.message(), response.code()))
+                Failure(getFailureException(response.errorBody(), response.message(), response.code()))
         } else
             Failure(ZSSDKFailureException(message = status))
     }

@@ -50,6 +50,7 @@ class ZSSDKDatePickerBottomSheet : ZSSDKBaseBottomSheetDialogFragment() {
         set(Calendar.SECOND, 59)
         set(Calendar.MILLISECOND, 999)
     }
+    @set:JvmName("datePickListenerValue")
     var datePickListener: DatePickListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -169,7 +170,7 @@ class ZSSDKDatePickerBottomSheet : ZSSDKBaseBottomSheetDialogFragment() {
         }
     }
 
-    private fun handleScrollTouch(event: MotionEvent) {
+    fun handleScrollTouch(event: MotionEvent) {
         when (event.action) {
             // Stops the scroll view from intercepting while the finger is down or moving, so drags
             // inside the picker reach it.

@@ -62,7 +62,7 @@ class ZSSDKRecipientVerificationTypeBottomSheet: ZSSDKBaseBottomSheetDialogFragm
 
     }
 
-    private val viewModel: ZSSDKRecipientVerificationTypeViewModel by lazy {
+    internal val viewModel: ZSSDKRecipientVerificationTypeViewModel by lazy {
         ViewModelProvider(this)[ZSSDKRecipientVerificationTypeViewModel::class.java]
     }
 
@@ -201,7 +201,7 @@ class ZSSDKRecipientVerificationTypeBottomSheet: ZSSDKBaseBottomSheetDialogFragm
         viewModel.verificationType = DomainVerificationType(type, offlineCode)
     }
 
-    private fun populateOfflineCode() {
+    fun populateOfflineCode() {
         binding.offlineValidation.codeEditTV.setText(viewModel.offlineCode)
     }
 
@@ -209,7 +209,7 @@ class ZSSDKRecipientVerificationTypeBottomSheet: ZSSDKBaseBottomSheetDialogFragm
      * The done button is enabled only while isEdited is true. During that time the sheet cannot be
      * cancelled by back press or an outside tap.
      */
-    private fun applyLoadingState(isLoading: Boolean) {
+    fun applyLoadingState(isLoading: Boolean) {
         binding.doneBtn.isEnabled = isLoading
         isCancelable = !isLoading
     }

@@ -46,7 +46,7 @@ internal class ZSSDKSignedDocumentStatusBottomSheet : ZSSDKBaseBottomSheetDialog
         const val IS_PHYSICALLY_SIGNED_DOCUMENT_ACCEPTED = "isPhysicallySignedDocumentAccpeted"
         const val VIEW_TYPE = "viewType"
 
-        private fun handleStatusSheetClick(
+        internal fun handleStatusSheetClick(
             zsSDKSignedDocumentStatusBottomSheet: ZSSDKSignedDocumentStatusBottomSheet,
             it: View?
         ) {
@@ -57,6 +57,7 @@ internal class ZSSDKSignedDocumentStatusBottomSheet : ZSSDKBaseBottomSheetDialog
             }
         }
 
+        @JvmStatic
         private fun updateDocumentList(
             zsSDKSignedDocumentStatusBottomSheet: ZSSDKSignedDocumentStatusBottomSheet,
             list: List<DomainDocumentDetails>?
@@ -84,6 +85,7 @@ internal class ZSSDKSignedDocumentStatusBottomSheet : ZSSDKBaseBottomSheetDialog
             }
         }
 
+        @JvmStatic
         private fun handleNetworkState(
             zsSDKSignedDocumentStatusBottomSheet: ZSSDKSignedDocumentStatusBottomSheet,
             state: NetworkState

@@ -201,7 +201,7 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
             }
         } else if (accessor.editorViewModel.isViewStateChange) {
             if (editorViewModel.documentDetails?.actions?.firstOrNull()?.actionType == ActionType.WITNESSSIGN.type) {
-                accessor.menuHolder.witnessDetailsMenuItem?.isVisible = true
+                accessor.menuHolder.witnessDetails?.isVisible = true
                 accessor.binding.editorViewPager.showSnackbar(
                     message = accessor.getString(com.zoho.sign.sdk.R.string.zsign_sdk_editor_witness_details_entry_by_signer_message)
                 )
@@ -247,7 +247,7 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
         try {
             // The field selection is cleared before validation, so no field is still selected when
             // an error dialog or sheet opens.
-            accessor.activity.clearFieldSelection()
+            accessor.activity.clearSelection()
             val editorViewModel = accessor.editorViewModel
             if (editorViewModel.recipients.isEmpty()) {
                 accessor.zsSdkUtil.showErrorAlert(
@@ -299,7 +299,7 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
                      // count sheet opens. The sheet is shown at most once per tag.
                      if (editorViewModel.userDetail?.let {
                              isDocumentSendAllowed(it, editorViewModel.documentDetails?.ownerId.getStringOrDefault(""))
-                         }.booleanOrFalse
+                         }.booleanOrFalse()
                      ) {
                           editorViewModel.isSendButtonClicked = false
                           editorViewModel.fieldRowCountList = rowCountList
@@ -310,7 +310,7 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
                           }
                      } else if (editorViewModel.userDetail?.let {
                               isDocumentDraftAllowed(it, editorViewModel.documentDetails?.ownerId.getStringOrDefault(""))
-                          }.booleanOrFalse
+                          }.booleanOrFalse()
                      ) {
                          editorViewModel.isSendButtonClicked = false
                          saveOrSendDocument(true)
@@ -386,7 +386,7 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
 
     /** Saves the document draft: "Save as draft" */
     fun confirmSaveDraft() {
-        accessor.activity.clearFieldSelection()
+        accessor.activity.clearSelection()
         if (accessor.editorViewModel.recipients.isEmpty()) {
             accessor.zsSdkUtil.showErrorAlert(
                 context = accessor.activity,
@@ -467,7 +467,7 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
             accessor.activity.showCustomToast(
                 accessor.getString(com.zoho.sign.sdk.R.string.zsign_sdk_document_editor_activity_offline_success_msg)
             )
-            accessor.menuHolder.makeOfflineMenuItem?.isVisible = false
+            accessor.menuHolder.offline?.isVisible = false
         } else {
             accessor.activity.showCustomToast(
                 accessor.getString(com.zoho.sign.sdk.R.string.zsign_sdk_document_editor_activity_offline_failure_msg)
@@ -956,6 +956,7 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
 
     companion object {
 
+        @JvmStatic
         fun onSigningConfirmed(
             handler: ZSSDKEditorSigningHandler,
             dialogListener: DialogListener
@@ -1026,6 +1027,7 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
             }
         }
 
+        @JvmStatic
         fun onPaymentConfirmed(
             handler: ZSSDKEditorSigningHandler,
             dialogListener: DialogListener
@@ -1052,6 +1054,7 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
             )
         }
 
+        @JvmStatic
         fun onExitConfirmed(
             handler: ZSSDKEditorSigningHandler,
             dialogListener: DialogListener
