@@ -15,7 +15,7 @@ import android.graphics.drawable.ColorDrawable
 import android.util.TypedValue
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
+import base.BaseActivity2
 import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityCompat
@@ -54,7 +54,7 @@ import kotlinx.coroutines.launch
  * Base of the app's screens: app-lock hook, preferences and database helpers, sync and network
  * helpers, permission requests, toolbar and fragment helpers.
  */
-open class BaseActivity : AppCompatActivity(), Foreground.Listener {
+open class BaseActivity : BaseActivity2(), Foreground.Listener {
 
     /**
      * Confirm action of an alert dialog shown by a screen.
@@ -241,7 +241,8 @@ open class BaseActivity : AppCompatActivity(), Foreground.Listener {
         supportFragmentManager.beginTransaction().replace(containerId, fragment).commitAllowingStateLoss()
     }
 
-    fun attachNewFragment(fragment: Fragment, enterAnim: Int, exitAnim: Int, containerId: Int, tag: String) {
+    fun attachNewFragment(fragment: Fragment?, enterAnim: Int, exitAnim: Int, containerId: Int, tag: String) {
+        if (fragment == null) return
         val transaction = supportFragmentManager.beginTransaction()
         transaction.setCustomAnimations(enterAnim, exitAnim)
         if (supportFragmentManager.findFragmentByTag(tag) == null) {
@@ -252,7 +253,8 @@ open class BaseActivity : AppCompatActivity(), Foreground.Listener {
         transaction.commitAllowingStateLoss()
     }
 
-    fun showFragment(fragment: Fragment, enterAnim: Int, exitAnim: Int) {
+    fun showFragment(fragment: Fragment?, enterAnim: Int, exitAnim: Int) {
+        if (fragment == null) return
         supportFragmentManager.beginTransaction().setCustomAnimations(enterAnim, exitAnim)
             .show(fragment).commitAllowingStateLoss()
     }

@@ -258,7 +258,7 @@ class AppLockActivity : BaseActivity(), AppLockInterface, BiometricPrintHandler.
     }
 
     fun showAppLockFragment(animationId: Int) {
-        supportActionBar?.x()
+        supportActionBar?.show()
         setForTabletDevices(this)
         hideKeyboard()
         hideOtherFragments(APP_LOCK_TAG)
@@ -281,7 +281,7 @@ class AppLockActivity : BaseActivity(), AppLockInterface, BiometricPrintHandler.
         } else {
             showFragment(mAppLockOptionsFragment, R.anim.fade_out_appeared, 0)
         }
-        supportActionBar?.x()
+        supportActionBar?.show()
         setToolbarTitle(getString(R.string.passcode_option_title))
     }
 
@@ -310,7 +310,7 @@ class AppLockActivity : BaseActivity(), AppLockInterface, BiometricPrintHandler.
      */
     override fun updateLockMode(isUnlocked: Boolean, isAppLockLaunch: Boolean) {
         if (!isAppLockLaunch) {
-            AppLockPreferences.getInstance(this).isLockSessionExpired = false
+            AppLockPreferences.getInstance(this).setLockSessionExpired(false)
             AppLockPreferences.getInstance(this).isAppLockSessionExpired = false
         } else {
             putHighRatingScore()
@@ -419,7 +419,7 @@ class AppLockActivity : BaseActivity(), AppLockInterface, BiometricPrintHandler.
      */
     fun showLockForSavedPassword() {
         isSuccess = false
-        val passwordlogin = AppLockPreferences.getInstance(this).passwordType
+        val passwordlogin = AppLockPreferences.getInstance(this).passwordType.orEmpty()
         // An empty password type falls back to the alphanumeric PIN screen.
         if (TextUtils.isEmpty(passwordlogin)) {
             showPinFragment(false)
@@ -477,7 +477,7 @@ class AppLockActivity : BaseActivity(), AppLockInterface, BiometricPrintHandler.
      * updateLockMode.
      */
     override fun onSuccess() {
-        AppLockPreferences.getInstance(this).isLockSessionExpired = false
+        AppLockPreferences.getInstance(this).setLockSessionExpired(false)
         AppLockPreferences.getInstance(this).isAppLockSessionExpired = false
         AppLockPreferences.getInstance(this).isFingerPrintAttemptExpired = false
         AppLockPreferences.getInstance(this).isEligibleToStartSession = true
@@ -533,7 +533,7 @@ class AppLockActivity : BaseActivity(), AppLockInterface, BiometricPrintHandler.
         if (isSetting) {
             setToolbarTitle(getString(R.string.apply_text))
         } else {
-            supportActionBar?.f()
+            supportActionBar?.hide()
         }
     }
 
@@ -558,7 +558,7 @@ class AppLockActivity : BaseActivity(), AppLockInterface, BiometricPrintHandler.
         if (isSetting) {
             setToolbarTitle(getString(R.string.setup_login_title))
         } else {
-            supportActionBar?.f()
+            supportActionBar?.hide()
         }
     }
 
@@ -579,7 +579,7 @@ class AppLockActivity : BaseActivity(), AppLockInterface, BiometricPrintHandler.
         if (isSetting) {
             setToolbarTitle(getString(R.string.setup_login_title))
         } else {
-            supportActionBar?.f()
+            supportActionBar?.hide()
         }
     }
 
@@ -592,7 +592,7 @@ class AppLockActivity : BaseActivity(), AppLockInterface, BiometricPrintHandler.
         mBinding.appLockMessageContainer.visibility = View.GONE
         setFragmentForTabletDevices(this, isComeFromSetting)
         hideKeyboard()
-        supportActionBar?.x()
+        supportActionBar?.show()
         hideOtherFragments(SECURITY_FRAG_TAG)
         mSecurityQuestionFragment = SecurityQuestionsFragment()
         val bundle = Bundle()
@@ -764,7 +764,7 @@ class AppLockActivity : BaseActivity(), AppLockInterface, BiometricPrintHandler.
                     isAppLockMessageDisplayed = true
                     mBinding.appLockRootContainer.visibility = View.GONE
                     mBinding.appLockMessageContainer.visibility = View.VISIBLE
-                    supportActionBar?.f()
+                    supportActionBar?.hide()
                     updateMessageText()
                     // An empty blocked time falls back to the app-lock time. Both are stored as
                     // elapsedRealtime strings. For example, a stamp of 1,000,000 with a current
