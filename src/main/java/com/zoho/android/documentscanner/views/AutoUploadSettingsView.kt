@@ -68,7 +68,7 @@ class AutoUploadSettingsView(context: Context) : FrameLayout(context) {
         val settingsItems = fileUtils.getSettingsAdapterListItems(LocalPrefs(mContext).isZohoZillumUser())
         val filter = settingsItems.filter {
             if (DisplayUtils.isTablet(mContext)){
-                it.appID == settingsActionListener!!.autoUploadCloudItem
+                it.appID == settingsActionListener!!.getAutoUploadCloudItem()
             }else {
                 it.appID == (mContext as AppCompatActivity).intent?.extras?.getInt("appID")
             }

@@ -193,7 +193,7 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
         // they come from the intent extras, and isCalledFromActivity then makes this view finish
         // the activity itself instead of asking the listener to remove it.
         if (DisplayUtils.isTablet(mContext) && (mContext as AppCompatActivity).intent.extras == null) {
-            val bundle = this.settingsActionListener!!.workFlowBundle
+            val bundle = this.settingsActionListener!!.getWorkFlowBundle()
             workFlowParent = bundle.getParcelable("WORK_FLOW_PARENT")
             isEditMode = bundle.getBoolean("isInEditMode")
             isCreationInProgress = bundle.getBoolean("WORK_FLOW_PARENT_NEW")
@@ -1061,7 +1061,7 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
             if (DisplayUtils.isTablet(view.mContext) && !view.isCalledFromActivity) {
                 val bundle = Bundle()
                 bundle.putParcelable("WORK_FLOW_PARENT", view.workFlowParent)
-                view.settingsActionListener!!.workFlowBundle = bundle
+                view.settingsActionListener!!.setWorkFlowBundle(bundle)
                 if (view.isCreationInProgress) {
                     view.settingsActionListener!!.createWorkFlow()
                 } else {
