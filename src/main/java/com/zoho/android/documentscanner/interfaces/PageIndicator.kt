@@ -1,8 +1,8 @@
 package com.zoho.android.documentscanner.interfaces
 
-import androidx.viewpager.widget.f_2
+import androidx.viewpager.widget.ViewPager
 
 /**
  * This interface adds no members of its own; everything comes from the interface it extends.
  */
-public interface PageIndicator : f_2
+public interface PageIndicator : ViewPager.OnPageChangeListener
