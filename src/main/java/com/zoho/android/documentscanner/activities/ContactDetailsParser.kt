@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.activities
 
-import R9.h_2
+import com.google.gson.Gson
 import com.zoho.android.documentscanner.sync.response.BusinessCardDetails
 
 class ContactDetailsParser(private val detailsJson: String) {
@@ -8,6 +8,6 @@ class ContactDetailsParser(private val detailsJson: String) {
          * Each call parses detailsJson afresh into BusinessCardDetails.
          */
         fun parse(): BusinessCardDetails {
-            return h_2().c(BusinessCardDetails::class.java, detailsJson)
+            return Gson().fromJson(detailsJson, BusinessCardDetails::class.java)
         }
 }

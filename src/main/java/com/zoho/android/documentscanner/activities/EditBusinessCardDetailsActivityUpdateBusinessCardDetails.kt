@@ -19,7 +19,7 @@ internal suspend fun EditBusinessCardDetailsActivity.updateBusinessCardDetails()
         val updatedContact = contactHelper.getContact(docId)?.let {
             it.copy(
                 profileImagePath = getProfileImagePath(),
-                businessCardRawDetails = R9.h_2().i(getBusinessCardDetails())
+                businessCardRawDetails = Gson().toJson(getBusinessCardDetails())
             )
         }
         if (updatedContact != null) {

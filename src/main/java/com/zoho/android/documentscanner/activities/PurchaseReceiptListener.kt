@@ -23,7 +23,7 @@ class PurchaseReceiptListener : CatalystFunctionListener {
     }
 
     override fun onSuccess(res: CatalystFunctionResponse) {
-        val purchaseReceipt = R9.h_2().c(PurchaseReceipt::class.java, res.output) as PurchaseReceipt
+        val purchaseReceipt = Gson().fromJson(res.output, PurchaseReceipt::class.java) as PurchaseReceipt
         val productId = RepositoryUtils.getFromEnd(1, purchaseReceipt.plan_id.split("."))
         // Gives "... and  valid" when valid and "... and not valid" otherwise.
         val validStatus = if (purchaseReceipt.is_valid!!) "" else "not"

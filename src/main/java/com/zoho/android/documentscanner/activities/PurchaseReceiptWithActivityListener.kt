@@ -39,7 +39,7 @@ class PurchaseReceiptWithActivityListener(
     }
 
     override fun onSuccess(res: CatalystFunctionResponse) {
-        val purchaseReceipt = R9.h_2().c(PurchaseReceipt::class.java, res.output) as PurchaseReceipt
+        val purchaseReceipt = Gson().fromJson(res.output, PurchaseReceipt::class.java) as PurchaseReceipt
         val productId = RepositoryUtils.getFromEnd(1, purchaseReceipt.plan_id.split("."))
         val validStatus = if (purchaseReceipt.is_valid!!) "" else "not"
 

@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.activities
 
-import R9.h_2
+import com.google.gson.Gson
 import android.text.TextUtils
 import com.google.crypto.tink.shaded.protobuf.W_2
 import com.zoho.android.documentscanner.DocScanApplication
@@ -75,7 +75,7 @@ internal suspend fun EditBusinessCardDetailsActivity.saveBusinessCardDetails() {
     // --- Persist contact ---
     val profilePath = getProfileImagePath()
     // The consolidated details are stored on the contact as a single string.
-    val jsonString = h_2().i(getBusinessCardConsolidatedDetails())
+    val jsonString = Gson().toJson(getBusinessCardConsolidatedDetails())
     val isFav = isFavorite()
 
     val contact = Contact(

@@ -3,16 +3,16 @@ package com.zoho.android.documentscanner.documentList
 import com.zoho.android.documentscanner.database.model.Contact
 import com.zoho.android.documentscanner.database.model.Document
 import com.zoho.android.documentscanner.sync.response.BusinessCardDetails
-import R9.h_2
+import com.google.gson.Gson
 
 object ContactListMapper {
-    private val gson = h_2()
+    private val gson = Gson()
 
     fun map(document: Document, contact: Contact?): ContactListItem {
         // No contact or no JSON gives null details.
         val businessCardDetails = contact?.contactDetailsJson?.let {
             try {
-                gson.c(BusinessCardDetails::class.java, it)
+                gson.fromJson(it, BusinessCardDetails::class.java)
             } catch (e: Throwable) {
                 null
             }
