@@ -1,5 +1,7 @@
 package com.zoho.android.documentscanner.activities
 
+import com.google.gson.Gson
+
 import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.utils.StorageUtils
 import kotlinx.coroutines.Dispatchers

@@ -1,5 +1,7 @@
 package com.zoho.android.documentscanner.activities
 
+import com.google.gson.Gson
+
 import com.zoho.android.documentscanner.inAppLibrary.localdb.CachedPurchase
 import com.zoho.android.documentscanner.inAppPurchase.Catalyst.CallbackHelpers.CatalystError
 import com.zoho.android.documentscanner.inAppPurchase.Catalyst.CallbackListeners.CatalystFunctionListener
