@@ -42,7 +42,7 @@ import com.zoho.android.documentscanner.utils.KeyBoardUtil
 import com.zoho.android.documentscanner.utils.ThemeUtils
 import com.zoho.android.documentscanner.widgets.CustomEditText
 import com.zoho.android.documentscanner.widgets.CustomTextView
-import dialogs.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import collections.DocumentFilter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
