@@ -26,7 +26,7 @@ public final class BaseActivityLazyProvider implements Function0 {
             case 0:
                 return new BitmapUtils(baseActivity);
             case 1:
-                return new NetworkConnectionManager(baseActivity, androidx.lifecycle.f0_2.h(baseActivity));
+                return new NetworkConnectionManager(baseActivity, androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(baseActivity));
             default:
                 // True only when the user's current plans contain exactly this product id.
                 return Boolean.valueOf(((SubscriptionManager) SubscriptionManager.Companion.getInstance(baseActivity)).getCurrentUserPlans().contains("com.zoho.android.documentscanner.standard.ot"));

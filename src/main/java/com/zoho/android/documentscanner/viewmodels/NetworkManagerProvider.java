@@ -1,6 +1,5 @@
 package com.zoho.android.documentscanner.viewmodels;
 
-import androidx.lifecycle.f0_2;
 
 import com.zoho.android.documentscanner.DocScanApplication;
 import com.zoho.android.documentscanner.helpers.NetworkConnectionManager;
@@ -22,6 +21,6 @@ public final class NetworkManagerProvider implements Function0 {
      */
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return new NetworkConnectionManager(DocScanApplication.Companion.getContext(), f0_2.j(this.viewModel));
+        return new NetworkConnectionManager(DocScanApplication.Companion.getContext(), androidx.lifecycle.ViewModelKt.getViewModelScope(this.viewModel));
     }
 }
