@@ -1,5 +1,7 @@
 package com.zoho.android.documentscanner.activities
 
+import com.google.gson.Gson
+
 import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.utils.StorageUtils
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +21,7 @@ internal suspend fun EditBusinessCardDetailsActivity.updateBusinessCardDetails()
         val updatedContact = contactHelper.getContact(docId)?.let {
             it.copy(
                 profileImagePath = getProfileImagePath(),
-                businessCardRawDetails = R9.h_2().i(getBusinessCardDetails())
+                businessCardRawDetails = Gson().toJson(getBusinessCardDetails())
             )
         }
         if (updatedContact != null) {
