@@ -304,9 +304,7 @@ open class BaseFragment : Fragment() {
     val folderHelper: FolderHelper @JvmName("folderHelperProperty") get() = getFolderHelper()
     val documentHelper: DocumentHelper @JvmName("documentHelperProperty") get() = getDocumentHelper()
     val pageHelper: PageHelper @JvmName("pageHelperProperty") get() = getPageHelper()
-    val tagHelper: TagHelper @JvmName("tagHelperProperty") get() = getTagHelper()
     val reminderHelper: ReminderHelper @JvmName("reminderHelperProperty") get() = getReminderHelper()
-    val userPreferences: UserPreferences @JvmName("userPreferencesProperty") get() = getUserPreferences()
 
     fun registerReminderNotification(broadcastReceiver: BroadcastReceiver) {
         // Failures are caught and printed, so a failed registration never reaches the caller.
