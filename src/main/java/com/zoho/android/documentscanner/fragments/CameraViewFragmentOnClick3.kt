@@ -21,5 +21,5 @@ suspend fun CameraViewFragment.onClick3() {
     setRotateButtonClickable(false)
     // Temp pages are deleted only after the list refresh, so nothing left by the capture flow is
     // dropped early.
-    CoroutineLauncher.withDispatcher(Dispatchers.IO) { TempPageHelper().deleteAllTempPages() }
+    CoroutineLauncher.withDispatcher(Dispatchers.IO) { TempPageHelper.deleteAllTempPages() }
 }

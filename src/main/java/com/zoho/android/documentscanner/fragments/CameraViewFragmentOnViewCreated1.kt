@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 
 internal suspend fun CameraViewFragment.onViewCreated1() {
     val tempPagesToAdd = ArrayList<Page>()
-    val tempPageHelper = TempPageHelper()
+    val tempPageHelper = TempPageHelper
     // Each temp page becomes a new Page with its paths, crop points and filter copied.
     val allTempPages = tempPageHelper.getAllTempPages()
 
@@ -16,7 +16,7 @@ internal suspend fun CameraViewFragment.onViewCreated1() {
     if (allTempPages.isNotEmpty()) {
         for (tempPage in allTempPages) {
             // This throws if the fragment has no activity.
-            val page = PageHelper().createNewPage(mActivity!!)
+            val page = PageHelper.createNewPage(mActivity!!)
             page.tempId = tempPage.tempId
             page.originalPath = tempPage.originalPath
             page.previewPath = tempPage.previewPath

@@ -8,7 +8,7 @@ import com.zoho.android.documentscanner.scanengine.CapturedImage
 
 internal suspend fun CameraViewFragment.processHiSpeedImage(imageBitmapModel: CapturedImage) {
 
-    val pageHelper = PageHelper()
+    val pageHelper = PageHelper
     val page = pageHelper.createNewPage(requireActivity())
     val tempPage = TempPage()
 

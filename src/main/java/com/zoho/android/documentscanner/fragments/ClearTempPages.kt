@@ -6,5 +6,5 @@ import com.zoho.android.documentscanner.database.utils.TempPageHelper
  * Clears every temp page through a fresh TempPageHelper.
  */
 private fun clearAllTempPages() {
-    TempPageHelper().clearTempPages()
+    TempPageHelper.clearTempPages()
 }

@@ -6,5 +6,5 @@ import com.zoho.android.documentscanner.database.utils.TempPageHelper
  * Clears temp pages through a new TempPageHelper and needs no fragment state.
  */
 internal fun clearTempPagesOnClick() {
-    TempPageHelper().clearTempPages()
+    TempPageHelper.clearTempPages()
 }

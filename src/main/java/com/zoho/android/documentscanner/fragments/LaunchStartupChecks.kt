@@ -10,7 +10,7 @@ internal suspend fun DocumentListFragment.launchStartupChecks(
     isNeedToShowSecurityQuestion: Boolean,
 ) {
     // The temp-page query runs on the caller's dispatcher; only the UI checks switch to Main.
-    val hasTempPages = TempPageHelper().allTempPages.isNotEmpty()
+    val hasTempPages = TempPageHelper.allTempPages.isNotEmpty()
     withContext(Dispatchers.Main) {
         onViewCreatedStartupChecks(hasTempPages, savedInstanceState, isNeedToShowSecurityQuestion)
     }

@@ -2148,7 +2148,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
                 updatedPages[updatedPageIndex].modifiedDate = Date()
                 updatedPages[updatedPageIndex].uploadPageLocalVer = arrPages!![updatedPageIndex].modifiedDate
 
-                PageHelper().updatePage(updatedPages[updatedPageIndex])
+                PageHelper.updatePage(updatedPages[updatedPageIndex])
             }
 
             document.modifiedDate = Date()
@@ -2226,7 +2226,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
         // Pages are read off the main thread; the shared list and the fragment swap happen only in
         // onComplete.
         doAsync {
-            val pageList = PageHelper().getPageForDocumentId(mDocumentId)
+            val pageList = PageHelper.getPageForDocumentId(mDocumentId)
 
             onComplete {
                 croppedPageList.clear()
@@ -2664,7 +2664,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
 
     private fun addPagesToExistingDocument() {
         doAsync {
-            val pageForDocumentId = PageHelper().getPageForDocumentId(mDocumentId)
+            val pageForDocumentId = PageHelper.getPageForDocumentId(mDocumentId)
             // Storage permission is requested only when saving to the gallery is turned on.
             if (preferences.getSaveToGalleryPref()) {
                 checkStoragePermission(AddPagesPermissionListener(this@OldPageEditFragment))
@@ -2786,7 +2786,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
     // Reloads the document's pages from the database and marks the document as modified
     private fun resetAllPages() {
         doAsync {
-            val pageForDocumentId = PageHelper().getPageForDocumentId(mDocumentId)
+            val pageForDocumentId = PageHelper.getPageForDocumentId(mDocumentId)
             docImageList.clear()
             // The cast assumes the helper returns an ArrayList.
             docImageList = pageForDocumentId as ArrayList<Page>

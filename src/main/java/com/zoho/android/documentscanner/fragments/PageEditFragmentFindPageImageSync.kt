@@ -7,5 +7,5 @@ import com.zoho.android.documentscanner.database.utils.SyncHelper
 internal suspend fun findPageImageSync(id: Long): Sync? {
     // This uses the same PAGE_IMAGE type key as findPageImageSyncForPage, so both look up the same
     // kind of record.
-    return SyncHelper().findSyncByLocalId(id, "PAGE_IMAGE")
+    return SyncHelper.findSyncByLocalId(id, "PAGE_IMAGE")
 }

@@ -9,5 +9,5 @@ internal suspend fun findPageImageSyncForPage(tempPage: Page): Sync? {
     // A page without an _id has nothing to match on, so null is returned without a lookup.
     val id = tempPage._id ?: return null
     // _id is widened to Long for the lookup.
-    return SyncHelper().findSyncByLocalId(id.toLong(), "PAGE_IMAGE")
+    return SyncHelper.findSyncByLocalId(id.toLong(), "PAGE_IMAGE")
 }

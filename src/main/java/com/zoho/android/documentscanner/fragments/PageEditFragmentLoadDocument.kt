@@ -28,12 +28,12 @@ internal suspend fun PageEditFragment.loadDocument(id: Long?, scrollPosItem: Str
     // document's remote file.
     if (arrPages.isEmpty()) {
         requireActivity().runOnUiThread(PageEditDownloadRunnable(2, this))
-        val syncHelper = SyncHelper()
+        val syncHelper = SyncHelper
         val pageSync = syncHelper.findSyncByRemoteIdAndModel(document.remoteDocFileId.toString(), "ALL_PAGE")
         // An existing record for this remote id is updated in place, so no second record is
         // created.
         if (pageSync != null) {
-            val syncHelper1 = SyncHelper()
+            val syncHelper1 = SyncHelper
             pageSync.waitForParent = false
             pageSync.priority = 45
             pageSync.status = -1

@@ -9,5 +9,5 @@ internal suspend fun savePageNotExistsSync(record: Sync) {
     record.priority = 45
     record.setWaitForParent(false)
     record.status = -1
-    SyncHelper().updateSync(record)
+    SyncHelper.updateSync(record)
 }

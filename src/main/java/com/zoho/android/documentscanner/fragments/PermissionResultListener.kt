@@ -20,7 +20,7 @@ class PermissionResultListener(private val fragment: CameraViewFragment) : Reque
             }
             fragment.handleCameraPermission(isGranted)
             withContext(Dispatchers.IO) {
-                TempPageHelper().clearTempPages()
+                TempPageHelper.clearTempPages()
             }
         }
     }

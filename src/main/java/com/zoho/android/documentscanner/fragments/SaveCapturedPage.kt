@@ -38,7 +38,7 @@ suspend fun CameraViewFragment.saveCapturedPage(
             mutex.unlock()
         }
         // Insert it into database
-        TempPageHelper().insertTempPage(tempPage)
+        TempPageHelper.insertTempPage(tempPage)
         true
     } catch (ex: Throwable) {
         ScannerLog.logErrorWithThrowable(

@@ -7,7 +7,7 @@ private class SetToolbarLoadDocumentCoroutine(private val documentId: Long) {
 
     suspend fun invoke():Document {
         // Throws NullPointerException when no document has this id.
-        return DocumentHelper().getDocumentById(documentId)!!
+        return DocumentHelper.getDocumentById(documentId)!!
     }
 
 }

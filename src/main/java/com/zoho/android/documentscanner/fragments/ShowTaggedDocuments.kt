@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun showTaggedDocuments(fragment: TaggedDocListFragment) {
         // The list is replaced before either main-thread block reads it; a null result throws
         // here.
-        fragment.taggedDocumentList = DocumentTagJoinHelper().getTagJoinsByTagIds(fragment.arrTagIds)!!
+        fragment.taggedDocumentList = DocumentTagJoinHelper.getTagJoinsByTagIds(fragment.arrTagIds)!!
 
 
         withContext(Dispatchers.Main) {

@@ -10,7 +10,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 internal suspend fun SignedDocumentsFragment.loadSignedDocuments() {
-    DocumentHelper()
     val mDB = DocScannerDatabase.getOrCreateInstance()
     val signedDocumentList = mDB?.getDocumentDao()?.getSignedDocuments()
     // Throws if the database instance or the query result is null.

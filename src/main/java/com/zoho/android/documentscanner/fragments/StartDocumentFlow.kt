@@ -11,7 +11,7 @@ suspend fun startDocumentFlow(
     imageBitmapModel: CapturedImage
 ) {
     val captureMode: Int = fragment.preferences.captureMode()
-    val page: Page = PageHelper().createNewPage(fragment.requireActivity())
+    val page: Page = PageHelper.createNewPage(fragment.requireActivity())
     val tempPage = TempPage()
     CameraViewFragment.fillPageDetails(captureMode, page, tempPage, fragment, imageBitmapModel)
     CameraViewFragment.binding(fragment).photoProgress.visibility = View.GONE

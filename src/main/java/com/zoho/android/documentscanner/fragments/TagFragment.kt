@@ -60,11 +60,9 @@ class TagFragment : BaseFragment() {
     private var addTagLayoutBinding: AddTagLayoutBinding? = null
     private var isTagChanges = false
     val tagHelper: TagHelper by lazy {
-        TagHelper()
     }
     private var documentId: Long = 0
     private val documentTagJoinHelper: DocumentTagJoinHelper by lazy {
-        DocumentTagJoinHelper()
     }
 
     /**

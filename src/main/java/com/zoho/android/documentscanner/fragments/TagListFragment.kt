@@ -70,7 +70,7 @@ class TagListFragment : BaseFragment() {
         // Tags are read off the main thread; views are only touched inside the uiThread block.
         doAsync {
 
-            tagList = TagHelper().allTags
+            tagList = TagHelper.allTags
 
             uiThread {
                 // A null or empty result shows the empty layout and builds no adapter, so a search

@@ -130,7 +130,7 @@ class TextOcrSearchFragment : BaseFragment(), TextOcrSearchAdapter.OcrTextChange
 
 
             // A null result throws here; the document id is -1 when the argument is missing.
-            pages = PageHelper().getUnsyncedPages(documentId)!!
+            pages = PageHelper.getUnsyncedPages(documentId)!!
 
             withContext(Dispatchers.Main) {
                 populatePageLineMap()

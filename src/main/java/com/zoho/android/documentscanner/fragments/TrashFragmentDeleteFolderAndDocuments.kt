@@ -60,7 +60,6 @@ internal suspend fun TrashFragment.deleteFolderAndDocuments(
     while (i2 > -1) {
         val folder: Folder = deleteFolderList[i2]
         folderList.remove(folder)
-        DocumentHelper()
         val innerDocumentList = DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()
             ?.getDocumentsByFolderId(folder.get_id())
         // Pages and sync records of every document in the folder are removed before the folder

@@ -13,7 +13,7 @@ internal suspend fun TrashFragment.getPageWithDocId(pageList: ArrayList<MutableL
     documentContactMap.clear()
     for (i in documentList!!.indices) {
         val document = documentList!![i]
-        val pageHelper = PageHelper()
+        val pageHelper = PageHelper
         pageList.add(pageHelper.getUnsyncedPages(document._id)!!)
         if (document.documentType == "business_card") {
             val contact = contactHelper.getContact(document._id)

@@ -106,7 +106,7 @@ class TrashSyncListener(private val fragment: TrashFragment) : SyncUpdateListene
                                         fragment.documentList?.add(document)
                                         fragment.pageMap.put(
                                             document._id,
-                                            PageHelper().getPagesForDocument(document._id)!!
+                                            PageHelper.getPagesForDocument(document._id)!!
                                         )
                                         // Contacts are looked up only for business cards.
                                         if (document.documentType == "business_card") {

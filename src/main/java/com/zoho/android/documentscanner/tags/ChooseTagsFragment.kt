@@ -261,7 +261,7 @@ class ChooseTagsFragment : BaseFragment(), TagsAdapter.TagListener {
         mBinding.noResultsView?.visibility = View.VISIBLE
     }
 
-    override fun onTagSelected(tagId: Long, tagName: String?) {
+    override fun onTagSelected(tagId: Long, tagName: String) {
         Analytics.trackEvent(ZAEvents.TAGS_EXISTING.SELECT)
         // The cap of 100 counts tags already on the document plus those picked here. For example,
         // 98 existing and 2 new gives 100, so a third pick is refused with a toast. The adapter is
@@ -289,7 +289,7 @@ class ChooseTagsFragment : BaseFragment(), TagsAdapter.TagListener {
         putMediumRatingScore()
     }
 
-    override fun onTagDeselected(tagId: Long, tagName: String?) {
+    override fun onTagDeselected(tagId: Long, tagName: String) {
         Analytics.trackEvent(ZAEvents.TAGS_EXISTING.DESELECT)
         if (tagId != -1L && !TextUtils.isEmpty(tagName)) {
             if (newlyAssociatedTagIds.contains(tagId)) {

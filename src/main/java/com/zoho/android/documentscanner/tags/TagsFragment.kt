@@ -49,7 +49,7 @@ import com.zoho.android.documentscanner.utils.ThemeUtils
 import com.zoho.android.documentscanner.widgets.CustomEditText
 import com.zoho.notebook.widgets.CreateAlert
 
-import transition.ActivityTransitionHelper
+import transitions.ActivityTransitionHelper
 
 import java.util.Date
 import java.util.Timer
@@ -140,7 +140,7 @@ class TagsFragment : BaseFragment(), TagsAdapter.TagListener {
         tagsListAdapter?.notifyDataSetChanged()
     }
 
-    override fun onTagSelected(tagId: Long, tagName: String?) {
+    override fun onTagSelected(tagId: Long, tagName: String) {
         Analytics.trackEvent(ZAEvents.NAVIGATION_TAGS.TAGS_SELECT)
         // The limit counts associatedTagIds plus newly picked ids. With 40 already associated,
         // only 60 more can be picked. The literal must match the 100 given to TagsAdapter as
@@ -320,13 +320,11 @@ class TagsFragment : BaseFragment(), TagsAdapter.TagListener {
                 // this lookup would return none, and no document version would be bumped.
                 if (newlyAssociatedTagIds.size > 0) {
                     val associatedDocuments = runBlocking(Dispatchers.IO) {
-                        DocumentTagJoinHelper()
                         DocScannerDatabase.getOrCreateInstance()?.getDocumentTagJoinDao()?.getDocIdsByTagIds(newlyAssociatedTagIds)
                     }
 
                     if (associatedDocuments != null && associatedDocuments.size > 0) {
                         runBlocking(Dispatchers.IO) {
-                            DocumentHelper()
                             // Setting the local version to now marks every document that carried
                             // one of these tags as changed locally.
                             DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.updateLocalVer(associatedDocuments, Date())
@@ -334,7 +332,6 @@ class TagsFragment : BaseFragment(), TagsAdapter.TagListener {
                     }
 
                     runBlocking(Dispatchers.IO) {
-                        DocumentTagJoinHelper()
                         DocScannerDatabase.getOrCreateInstance()?.getDocumentTagJoinDao()?.deleteByTagIds(newlyAssociatedTagIds)
                     }
 
@@ -388,7 +385,7 @@ class TagsFragment : BaseFragment(), TagsAdapter.TagListener {
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onTagDeselected(tagId: Long, tagName: String?) {
+    override fun onTagDeselected(tagId: Long, tagName: String) {
         Analytics.trackEvent(ZAEvents.NAVIGATION_TAGS.TAGS_DESELECT)
         if (tagId != -1L && !TextUtils.isEmpty(tagName)) {
             if (newlyAssociatedTagIds.contains(tagId)) {

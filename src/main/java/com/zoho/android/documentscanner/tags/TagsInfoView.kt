@@ -95,7 +95,7 @@ class TagsInfoView(context: Context, documentId: Long) : FrameLayout(
 
     private fun fetchDocumentTagJoinHelper(): DocumentTagJoinHelper {
         if (documentTagJoinHelper == null) {
-            documentTagJoinHelper = DocumentTagJoinHelper()
+            documentTagJoinHelper = DocumentTagJoinHelper
         }
         return documentTagJoinHelper!!
     }
@@ -115,14 +115,14 @@ class TagsInfoView(context: Context, documentId: Long) : FrameLayout(
 
     private fun fetchPageHelper(): PageHelper {
         if (pageHelper == null) {
-            pageHelper = PageHelper()
+            pageHelper = PageHelper
         }
         return pageHelper!!
     }
 
     private fun fetchTagHelper(): TagHelper {
         if (tagHelper == null) {
-            tagHelper = TagHelper()
+            tagHelper = TagHelper
         }
         return tagHelper!!
     }

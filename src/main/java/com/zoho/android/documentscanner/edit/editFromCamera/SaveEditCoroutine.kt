@@ -21,7 +21,6 @@ class SaveEditCoroutine(private val activity: EditFromCameraActivity) {
             // A fixed paper size on the first page is applied to all temp pages; "Autofit" leaves
             // them unchanged.
             if (activity.changedTempPagesList[0].pageResizePaperSize != "Autofit") {
-                TempPageHelper()
                 DocScannerDatabase.getOrCreateInstance()?.getTempPageDao()?.updatePageResizeForAll(activity.changedTempPagesList[0].pageResizePaperSize, activity.changedTempPagesList[0].pageResizeOrientation)
             }
         }

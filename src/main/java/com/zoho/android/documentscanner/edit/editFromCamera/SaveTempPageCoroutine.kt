@@ -32,8 +32,6 @@ class SaveTempPageCoroutine(
         page.pageResizeRatioJsonString = changed.pageResizeRatioJsonString
         page.pageResizePaperSize = changed.pageResizePaperSize
         page.pageResizeOrientation = changed.pageResizeOrientation
-
-        TempPageHelper()
         // The fields are persisted only when a database instance and DAO exist; otherwise the
         // copied files remain but the row is not updated.
         DocScannerDatabase.getOrCreateInstance()?.getTempPageDao()?.updateTempPage(page)

@@ -8,7 +8,7 @@ class ShowRetakeAlertDelete(private val activity: EditFromCameraActivity) {
     suspend operator fun invoke(){
         // Only the first changed page's record is deleted. A null tempId deletes nothing.
         activity.changedTempPagesList[0].tempId?.let {
-            TempPageHelper().deleteTempPage(it.toLong())
+            TempPageHelper.deleteTempPage(it.toLong())
         }
         // Finishing and the toast touch the UI, so they run on the main thread.
         withContext(Dispatchers.Main) {

@@ -36,7 +36,7 @@ internal fun EditFromPreviewActivity.prepareCacheFiles(page: Page) {
     // With no cropped image on record, a path is derived for it. For example, document "D" and
     // page "P" give "<drive>/D/P/P_ORIGINAL_CROPPED.jpg".
     if (page.originalCroppedImagePath.isEmpty()) {
-        val document: Document? = DocumentHelper().getDocumentById(documentId)
+        val document: Document? = DocumentHelper.getDocumentById(documentId)
         // A cropped image is produced and cached only when the document exists.
         if (document != null) {
             val targetDrive = StorageUtils.targetDrive

@@ -55,8 +55,8 @@ internal suspend fun CoroutineScope.saveEdit(activity: EditFromPreviewActivity) 
             }
 
             originalPage?.apply {
-                PageHelper().mergeRemotePageIds(this)
-                val dbDocument = DocumentHelper().getDocumentById(activity.documentId)
+                PageHelper.mergeRemotePageIds(this)
+                val dbDocument = DocumentHelper.getDocumentById(activity.documentId)
 				// Every page writes its resize settings onto the same document, so the document
 				// keeps the values of whichever job writes last.
 				dbDocument?.documentResizePaperSize = this.pageResizePaperSize
@@ -67,7 +67,7 @@ internal suspend fun CoroutineScope.saveEdit(activity: EditFromPreviewActivity) 
                 }
                 // This throws if the document is not found. awaitAll then rethrows, and the
                 // activity is not finished.
-                DocumentHelper().updateDocument(dbDocument!!)
+                DocumentHelper.updateDocument(dbDocument!!)
 				DocScanApplication.getSyncHandler()?.let {
 					it.createOrUpdateSyncRecord(
 						module = "DOCUMENT",

@@ -76,7 +76,7 @@ class AutoUploadActivityManagerFragment : BaseFragment(),
      */
     private var loggedAppID: Int = 0
     private var settingsActionListener: SettingsActionListener? = null
-    private val cloudServiceHelper by lazy { CloudServiceHelper() }
+    private val cloudServiceHelper by lazy { CloudServiceHelper }
 
     private lateinit var connectedServiceAdapter: ConnectedServiceAdapter
     private lateinit var mBinding: FragmentAutoUploadActivityManagerBinding

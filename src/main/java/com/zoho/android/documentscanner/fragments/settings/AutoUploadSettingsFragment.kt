@@ -37,7 +37,6 @@ class AutoUploadSettingsFragment : BaseFragment() {
     private lateinit var toolBarBinding: AppToolBarBinding
     val prefs: LocalPrefs by lazy { LocalPrefs(requireContext()) }
     private val cloudServiceHelper by lazy {
-        CloudServiceHelper()
     }
     private var cloudItems: CloudItems? = null
     private var folderID: String? = null

@@ -78,7 +78,7 @@ class CloudServiceFragment : BaseFragment(), DropBoxClientService.DropBoxService
      * arrives.
      */
     var loggedService = 0
-    private val cloudServiceHelper by lazy { CloudServiceHelper() }
+    private val cloudServiceHelper by lazy { CloudServiceHelper }
 
     val prefs by lazy {
         LocalPrefs(

@@ -11,7 +11,7 @@ import java.util.Date
 suspend fun loadCurrentPlans(fragment: NewSettingsFragment) {
     val currentTime = Date().time
     val paidPlanDetails =
-        PaidPlanDetailsHelper().getPaidPlanDetailsById(currentTime)
+        PaidPlanDetailsHelper.getPaidPlanDetailsById(currentTime)
     if (paidPlanDetails != null) {
         // The plan id is shown when no plan name is stored.
         fragment.mBinding.tvCurrentPlanName.text =

@@ -50,10 +50,8 @@ class WorkFlowFragment : BaseFragment() {
     private var isInSelectionMode = false
     private lateinit var toolBarBinding: AppToolBarBinding
     val workFlowHelper: WorkFlowHelper by lazy {
-        WorkFlowHelper()
     }
     private val workFlowChildHelper: WorkFlowItemHelper by lazy {
-        WorkFlowItemHelper()
     }
     private var clickedPosition = -1
     private var recoverFlowItems: WorkFlow? = null

@@ -116,9 +116,9 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
     val localPrefs: LocalPrefs by lazy { provideLocalPrefs() }
     val serviceListItems: List<ListItems> by lazy { provideServiceListItems() }
     val templateModel: TemplateModel by lazy { provideTemplateModel() }
-    val workFlowItemHelper: WorkFlowItemHelper by lazy { WorkFlowItemHelper() }
-    private val syncHelper: SyncHelper by lazy { SyncHelper() }
-    val workFlowHelper: WorkFlowHelper by lazy { WorkFlowHelper() }
+    val workFlowItemHelper: WorkFlowItemHelper by lazy { WorkFlowItemHelper }
+    private val syncHelper: SyncHelper by lazy { SyncHelper }
+    val workFlowHelper: WorkFlowHelper by lazy { WorkFlowHelper }
     private val dropBoxClientService: DropBoxClientService by lazy { provideDropBoxClientService() }
     private val oneDriveClientService: OneDriveClientService by lazy { provideOneDriveClientService() }
     private val zohoWorkDriveClientService: ZohoWorkDriveClientService by lazy { provideZohoWorkDriveClientService() }

@@ -70,7 +70,7 @@ fun BusinessCardOptionsView(
         // The helper and database reads run on the IO dispatcher, away from the main thread.
         withContext(Dispatchers.IO) {
 
-            val crmOrganizationHelper = CrmOrganizationHelper()
+            val crmOrganizationHelper = CrmOrganizationHelper
             val crmModuleHelper = CrmModuleHelper()
             val crmOrganization = crmOrganizationHelper.crmOrganization
 
