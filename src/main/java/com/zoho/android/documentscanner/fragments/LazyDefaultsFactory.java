@@ -120,10 +120,10 @@ public final /* synthetic */ class LazyDefaultsFactory implements Function0 {
                 return new DocumentFilter(null);
             case 25:
                 int i19 = AutoUploadActivityManagerFragment.$stable;
-                return new CloudServiceHelper();
+                return CloudServiceHelper.INSTANCE;
             case 26:
                 int i20 = AutoUploadSettingsFragment.$stable;
-                return new CloudServiceHelper();
+                return CloudServiceHelper.INSTANCE;
             case 27:
                 int i21 = CloudServiceFragment.$stable;
                 DocScanApplication.Companion.getClass();
@@ -133,7 +133,7 @@ public final /* synthetic */ class LazyDefaultsFactory implements Function0 {
                 return new LocalPrefs(context);
             case 28:
                 int i22 = CloudServiceFragment.$stable;
-                return new CloudServiceHelper();
+                return CloudServiceHelper.INSTANCE;
             // Id 29, and any id not listed above, falls through to a new OcrLanguageHelper.
             default:
                 int i23 = OCRLanguageListFragment.$stable;

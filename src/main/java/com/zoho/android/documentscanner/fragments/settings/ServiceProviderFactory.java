@@ -57,21 +57,21 @@ public final class ServiceProviderFactory implements Function0 {
                 return new LanguageHelper();
             case 5:
                 int i2 = WorkFlowFragment.$stable;
-                return new WorkFlowHelper();
+                return WorkFlowHelper.INSTANCE;
             case 6:
                 int i3 = WorkFlowFragment.$stable;
-                return new WorkFlowItemHelper();
+                return WorkFlowItemHelper.INSTANCE;
             case 7:
                 int i4 = WorkflowActionFragment.$stable;
-                return new WorkFlowItemHelper();
+                return WorkFlowItemHelper.INSTANCE;
             case 8:
                 int i5 = WorkflowActionFragment.$stable;
-                return new SyncHelper();
+                return SyncHelper.INSTANCE;
             case 9:
                 int i6 = WorkflowActionFragment.$stable;
-                return new WorkFlowHelper();
+                return WorkFlowHelper.INSTANCE;
             case 10:
-                return new PageHelper();
+                return PageHelper.INSTANCE;
             case 11:
                 DocScanApplication.Companion.getClass();
                 // The application's sync handler is reused when one exists. Otherwise a new
@@ -79,13 +79,13 @@ public final class ServiceProviderFactory implements Function0 {
                 SyncHandler syncHandler = DocScanApplication.getSyncHandler();
                 return syncHandler == null ? new SyncHandler() : syncHandler;
             case 12:
-                return new TagHelper();
+                return TagHelper.INSTANCE;
             case 13:
-                return new DocumentTagJoinHelper();
+                return DocumentTagJoinHelper.INSTANCE;
             case 14:
-                return new WorkFlowHelper();
+                return WorkFlowHelper.INSTANCE;
             case 15:
-                return new WorkFlowItemHelper();
+                return WorkFlowItemHelper.INSTANCE;
             case 16:
                 DocScanApplication.Companion.getClass();
                 // Codes 16 to 20 read the application context, which must be set before these are
@@ -97,7 +97,7 @@ public final class ServiceProviderFactory implements Function0 {
                 Context context3 = DocScanApplication.Companion.getContext();
                 return new UserPreferences(context3);
             case 18:
-                return new FolderHelper();
+                return FolderHelper.INSTANCE;
             case 19:
                 DocScanApplication.Companion.getClass();
                 Context context4 = DocScanApplication.Companion.getContext();
@@ -107,11 +107,11 @@ public final class ServiceProviderFactory implements Function0 {
                 Context context5 = DocScanApplication.Companion.getContext();
                 return new AppLockPreferences(context5);
             case 21:
-                return new DocumentHelper();
+                return DocumentHelper.INSTANCE;
             case 22:
-                return new PageHelper();
+                return PageHelper.INSTANCE;
             case 23:
-                return new ReminderHelper();
+                return ReminderHelper.INSTANCE;
             case 24:
                 return NewInAppSubsFragment.createFeatureMetaDataHelper();
             case 25:
@@ -124,7 +124,7 @@ public final class ServiceProviderFactory implements Function0 {
                 return PurchaseMigrator.createPaidPlanDetailsHelper();
             // Any code above 28, or a negative one, returns a WorkFlowHelper.
             default:
-                return new WorkFlowHelper();
+                return WorkFlowHelper.INSTANCE;
         }
     }
 }
