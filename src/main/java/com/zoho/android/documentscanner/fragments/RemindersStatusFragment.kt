@@ -371,10 +371,10 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
 
                 if (holder) {
                     val intent = Intent(mActivity, AppLockActivity::class.java)
-                    intent.putExtra(AppLockConstants.folderOrDocumentLocked, true)
+                    intent.putExtra(AppLockConstants.FOLDER_OR_DOCUMENT_LOCKED, true)
                     intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP or
                         Intent.FLAG_ACTIVITY_REORDER_TO_FRONT or Intent.FLAG_ACTIVITY_NO_ANIMATION
-                    intent.putExtra(AppLockConstants.keyIsPasscodeLock, isPassCodeLock())
+                    intent.putExtra(AppLockConstants.KEY_IS_PASSCODE_LOCK, isPassCodeLock())
                     startActivityForResult(intent, 1012)
                     return false
                 }
@@ -643,11 +643,11 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
 
     fun launchAppLockVerification() {
         val intent = Intent(this.mActivity, AppLockActivity::class.java)
-        intent.putExtra(AppLockConstants.folderOrDocumentLocked, true)
+        intent.putExtra(AppLockConstants.FOLDER_OR_DOCUMENT_LOCKED, true)
         intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP or
             Intent.FLAG_ACTIVITY_REORDER_TO_FRONT or Intent.FLAG_ACTIVITY_NO_ANIMATION
         intent.putExtra(
-            AppLockConstants.keyIsPasscodeLock,
+            AppLockConstants.KEY_IS_PASSCODE_LOCK,
             AppLockPreferences.getInstance(mActivity!!).isPassCodeLock
         )
         startActivityForResult(intent, 1007)
@@ -723,7 +723,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
             val intent = Intent(mActivity, AppLockActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP or
                 Intent.FLAG_ACTIVITY_REORDER_TO_FRONT or Intent.FLAG_ACTIVITY_NO_ANIMATION
-            intent.putExtra(AppLockConstants.keyComeFromSetting, true)
+            intent.putExtra(AppLockConstants.KEY_COME_FROM_SETTING, true)
             intent.putExtra("isCalledFromDocEditActivity", true)
             startActivityForResult(intent, 1006)
             return
@@ -735,11 +735,11 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
         }
 
         val intent = Intent(mActivity, AppLockActivity::class.java)
-        intent.putExtra(AppLockConstants.folderOrDocumentLocked, true)
+        intent.putExtra(AppLockConstants.FOLDER_OR_DOCUMENT_LOCKED, true)
         intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP or
             Intent.FLAG_ACTIVITY_REORDER_TO_FRONT or Intent.FLAG_ACTIVITY_NO_ANIMATION
         intent.putExtra(
-            AppLockConstants.keyIsPasscodeLock,
+            AppLockConstants.KEY_IS_PASSCODE_LOCK,
             isPassCodeLock()
         )
         startActivityForResult(intent, 1008)

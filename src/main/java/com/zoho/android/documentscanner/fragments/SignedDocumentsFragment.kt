@@ -291,12 +291,12 @@ class SignedDocumentsFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
 
     fun launchAppLockForRename() {
         val intent = Intent(mActivity, AppLockActivity::class.java)
-        intent.putExtra(AppLockConstants.keyIsPasscodeLock, true)
+        intent.putExtra(AppLockConstants.KEY_IS_PASSCODE_LOCK, true)
         // CLEAR_TOP with SINGLE_TOP reuses a lock screen already on the stack, and NO_ANIMATION
         // hides the switch.
         intent.flags =
             Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT or Intent.FLAG_ACTIVITY_NO_ANIMATION
-        intent.putExtra(AppLockConstants.folderOrDocumentLocked, AppLockPreferences.getInstance(mActivity!!).isPassCodeLock)
+        intent.putExtra(AppLockConstants.FOLDER_OR_DOCUMENT_LOCKED, AppLockPreferences.getInstance(mActivity!!).isPassCodeLock)
         // Rename and item actions both return as 1007. isRenameClicked and isActionClicked record
         // which one asked for it.
         startActivityForResult(intent, 1007)
@@ -425,11 +425,11 @@ class SignedDocumentsFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
                     Analytics.trackEvent(ZAEvents.DOCUMENTS_EDIT.DELETE_ACTION)
                     if (isAnyLockedDocumentsSelected) {
                         val intent = Intent(mActivity, AppLockActivity::class.java)
-                        intent.putExtra(AppLockConstants.keyIsPasscodeLock, true)
+                        intent.putExtra(AppLockConstants.KEY_IS_PASSCODE_LOCK, true)
                         intent.flags =
                             Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT or Intent.FLAG_ACTIVITY_NO_ANIMATION
                         intent.putExtra(
-                            AppLockConstants.folderOrDocumentLocked,
+                            AppLockConstants.FOLDER_OR_DOCUMENT_LOCKED,
                             isPassCodeLockEnabled()
                         )
                         startActivityForResult(intent, 1012)
@@ -442,10 +442,10 @@ class SignedDocumentsFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
                     // selectionMode toggles between "Select" and "Deselect" in preferences.
                     // onDestroyActionMode always resets it to "Select", so each new mode starts
                     // with "Select all".
-                    if (appPref.selectionMode == "Select") {
+                    if (appPref.getSelectionPreference() == "Select") {
                         Analytics.trackEvent(ZAEvents.DOCUMENTS_EDIT.SELECT_ALL)
                         item!!.title = getString(R.string.action_deselect_all)
-                        appPref.selectionMode = "Deselect"
+                        appPref.setSelectionPreference("Deselect")
                         // Selection is cleared first so that toggling every index exactly once
                         // leaves all rows selected.
                         signedDocumentListAdapter?.clearSelection()
@@ -456,7 +456,7 @@ class SignedDocumentsFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
                     } else {
                         Analytics.trackEvent(ZAEvents.DOCUMENTS_EDIT.deselectAll)
                         item!!.title = getString(R.string.action_select_all)
-                        appPref.selectionMode = "Select"
+                        appPref.setSelectionPreference("Select")
                         signedDocumentListAdapter?.exitActionMode()
                         for (i in signedDocumentList.indices)
                             signedDocumentList[i].isSelected = false
@@ -500,7 +500,7 @@ class SignedDocumentsFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
         // Called both by user dismissal and by finish(). Every selection flag is cleared so the
         // next mode starts empty.
         override fun onDestroyActionMode(mode: ActionMode?) {
-            appPref.selectionMode = "Select"
+            appPref.setSelectionPreference("Select")
             for (i in signedDocumentList.indices) {
                 if (signedDocumentList[i].isSelected) {
                     signedDocumentList[i].isSelected = false
@@ -553,17 +553,17 @@ class SignedDocumentsFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
             if (isPassCodeLockEnabled()) {
                 // With a passcode set, only locked documents whose uiLocked differs from the
                 // current session state are collected. Each one is then set to match that state.
-                uiFilteredList.addAll(signedDocumentList.filter { it.locked && it.uiLocked != isLockSessionExpired() })
+                uiFilteredList.addAll(signedDocumentList.filter { it.locked && it.uILocked != isLockSessionExpired() })
                 uiFilteredList.forEachIndexed { index, document ->
-                    document.uiLocked = isLockSessionExpired()
+                    document.uILocked = isLockSessionExpired()
                 }
             } else {
                 // Without a passcode nothing can stay locked, so every document still shown as
                 // locked has both flags cleared.
-                uiFilteredList.addAll(signedDocumentList.filter { it.uiLocked })
+                uiFilteredList.addAll(signedDocumentList.filter { it.uILocked })
                 uiFilteredList.forEachIndexed { index, document ->
                     document.locked = false
-                    document.uiLocked = false
+                    document.uILocked = false
                 }
             }
             // The adapter is redrawn only when at least one document's flags changed.
@@ -598,7 +598,7 @@ class SignedDocumentsFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
                     // walks the captured positions.
                     mActionMode?.finish()
                     val key = checkedItemIds.keyAt(i)
-                    signedDocumentList[key].isTrashed = true
+                    signedDocumentList[key].trashed = true
                     trashedDocuments.add(signedDocumentList[key])
                     signedDocumentList.removeAt(key)
                     signedDocumentListAdapter?.notifyItemRemoved(key)
@@ -723,7 +723,7 @@ class SignedDocumentsFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
             val intent = Intent(mActivity, AppLockActivity::class.java)
             intent.flags =
                 Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT or Intent.FLAG_ACTIVITY_NO_ANIMATION
-            intent.putExtra(AppLockConstants.keyComeFromSetting, true)
+            intent.putExtra(AppLockConstants.KEY_COME_FROM_SETTING, true)
             intent.putExtra(
                 "isCalledFromDocEditActivity",
                 true
@@ -736,10 +736,10 @@ class SignedDocumentsFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
                 setDocFolderLockDb(isLock)
             } else {
                 val intent = Intent(mActivity, AppLockActivity::class.java)
-                intent.putExtra(AppLockConstants.keyIsPasscodeLock, true)
+                intent.putExtra(AppLockConstants.KEY_IS_PASSCODE_LOCK, true)
                 intent.flags =
                     Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT or Intent.FLAG_ACTIVITY_NO_ANIMATION
-                intent.putExtra(AppLockConstants.folderOrDocumentLocked, isPassCodeLockEnabled())
+                intent.putExtra(AppLockConstants.FOLDER_OR_DOCUMENT_LOCKED, isPassCodeLockEnabled())
                 startActivityForResult(intent, 1008)
             }
         }

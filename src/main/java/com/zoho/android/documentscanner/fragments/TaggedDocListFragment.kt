@@ -206,10 +206,10 @@ class TaggedDocListFragment : BaseFragment(), ItemMenuListener, Filter.FilterLis
                     Analytics.trackEvent(ZAEvents.DOCUMENTS_EDIT.DELETE_ACTION)
                     if (isLockedDocumentPresent) {
                         val intent = Intent(mActivity, AppLockActivity::class.java)
-                        intent.putExtra(AppLockConstants.folderOrDocumentLocked, true)
+                        intent.putExtra(AppLockConstants.FOLDER_OR_DOCUMENT_LOCKED, true)
                         intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP or
                             Intent.FLAG_ACTIVITY_REORDER_TO_FRONT or Intent.FLAG_ACTIVITY_NO_HISTORY
-                        intent.putExtra(AppLockConstants.keyIsPasscodeLock, isAppLockEnabled())
+                        intent.putExtra(AppLockConstants.KEY_IS_PASSCODE_LOCK, isAppLockEnabled())
                         startActivityForResult(intent, 1012)
                     } else {
                         showDeleteConfirmation()
@@ -501,10 +501,10 @@ class TaggedDocListFragment : BaseFragment(), ItemMenuListener, Filter.FilterLis
 
     fun launchAppLock() {
         val intent = Intent(mActivity, AppLockActivity::class.java)
-        intent.putExtra(AppLockConstants.folderOrDocumentLocked, true)
+        intent.putExtra(AppLockConstants.FOLDER_OR_DOCUMENT_LOCKED, true)
         intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP or
             Intent.FLAG_ACTIVITY_REORDER_TO_FRONT or Intent.FLAG_ACTIVITY_NO_HISTORY
-        intent.putExtra(AppLockConstants.keyIsPasscodeLock, AppLockPreferences.getInstance(mActivity!!).isPassCodeLock())
+        intent.putExtra(AppLockConstants.KEY_IS_PASSCODE_LOCK, AppLockPreferences.getInstance(mActivity!!).isPassCodeLock())
         startActivityForResult(intent, 1007)
     }
 
@@ -862,7 +862,7 @@ class TaggedDocListFragment : BaseFragment(), ItemMenuListener, Filter.FilterLis
             val intent = Intent(mActivity, AppLockActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP or
                 Intent.FLAG_ACTIVITY_REORDER_TO_FRONT or Intent.FLAG_ACTIVITY_NO_HISTORY
-            intent.putExtra(AppLockConstants.keyComeFromSetting, true)
+            intent.putExtra(AppLockConstants.KEY_COME_FROM_SETTING, true)
             intent.putExtra("isCalledFromDocEditActivity", true)
             startActivityForResult(intent, 1006)
             return
@@ -871,10 +871,10 @@ class TaggedDocListFragment : BaseFragment(), ItemMenuListener, Filter.FilterLis
             setDocFolderLockDb(isLock)
         } else {
             val intent = Intent(mActivity, AppLockActivity::class.java)
-            intent.putExtra(AppLockConstants.folderOrDocumentLocked, true)
+            intent.putExtra(AppLockConstants.FOLDER_OR_DOCUMENT_LOCKED, true)
             intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP or
                 Intent.FLAG_ACTIVITY_REORDER_TO_FRONT or Intent.FLAG_ACTIVITY_NO_HISTORY
-            intent.putExtra(AppLockConstants.keyIsPasscodeLock, isAppLockEnabled())
+            intent.putExtra(AppLockConstants.KEY_IS_PASSCODE_LOCK, isAppLockEnabled())
             startActivityForResult(intent, 1008)
         }
     }

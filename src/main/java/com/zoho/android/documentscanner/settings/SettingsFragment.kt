@@ -288,7 +288,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
             intent.flags =
                     Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
             // This flag lets the privacy screen know it was opened from settings.
-            intent.putExtra(AppLockConstants.keyComeFromSetting, true)
+            intent.putExtra(AppLockConstants.KEY_COME_FROM_SETTING, true)
             startActivityForResult(intent, 1009)
         } else if (id == R.id.workflow) {
             val manager = SubscriptionManager.getInstance(requireActivity())

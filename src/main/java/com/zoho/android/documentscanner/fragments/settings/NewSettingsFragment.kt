@@ -1054,7 +1054,7 @@ class NewSettingsFragment : BaseFragment(), View.OnClickListener,
                     Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP or
                         Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
                 )
-                intent.putExtra(AppLockConstants.keyComeFromSetting, true)
+                intent.putExtra(AppLockConstants.KEY_COME_FROM_SETTING, true)
                 if (!DisplayUtils.isTablet(mActivity!!)) startActivityForResult(
                     intent, 1009
                 ) else activityListener?.onBackToSettings()

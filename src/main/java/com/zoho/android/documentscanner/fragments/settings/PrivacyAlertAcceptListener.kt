@@ -15,7 +15,7 @@ class PrivacyAlertAcceptListener(val newSettingsFragment: NewSettingsFragment) :
         // If the privacy screen is already in the task, it is reused and the activities above it
         // are closed instead of stacking a new copy.
         intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
-        intent.putExtra(AppLockConstants.keyComeFromSetting, false)
+        intent.putExtra(AppLockConstants.KEY_COME_FROM_SETTING, false)
         // The result returns to the fragment tagged with request code 1009.
         newSettingsFragment.startActivityForResult(intent, 1009)
     }

@@ -85,7 +85,7 @@ fun launchAppLock(context: Context) {
                 android.content.Intent.FLAG_ACTIVITY_NO_ANIMATION or
                 android.content.Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
     applockIntent.putExtra(
-        com.zoho.android.documentscanner.applock.AppLockConstants.prefResumeCameraActivity,
+        com.zoho.android.documentscanner.applock.AppLockConstants.PREF_RESUME_CAMERA_ACTIVITY,
         true
     )
     context.startActivity(applockIntent)
