@@ -369,7 +369,7 @@ class TagsFragment : BaseFragment(), TagsAdapter.TagListener {
                             showAllTags()
                             if (!searchView!!.isIconified) {
                                 resetSearchIcon()
-                                searchView?.e()
+                                searchView?.onActionViewCollapsed()
                             }
                             mActivity?.invalidateOptionsMenu()
                             if (nonAssociatedTags.size > 0) {
@@ -409,7 +409,7 @@ class TagsFragment : BaseFragment(), TagsAdapter.TagListener {
     fun handleBackPress(): Boolean {
         if(searchView!= null && !searchView!!.isIconified) {
             resetSearchIcon()
-            searchView?.e()
+            searchView?.onActionViewCollapsed()
             mActivity?.invalidateOptionsMenu()
             return true
         }
@@ -427,7 +427,7 @@ class TagsFragment : BaseFragment(), TagsAdapter.TagListener {
 
     // Keeps the shown tag list in step with tags inserted, updated or deleted by sync
     private val syncListener: SyncUpdateListenerImpl = object : SyncUpdateListenerImpl() {
-        override fun onSyncModelChanged(syncModel: String) {
+        override fun onSyncModel(syncModel: String) {
 
         }
         override fun onSyncUpdated(sync: Sync) {
