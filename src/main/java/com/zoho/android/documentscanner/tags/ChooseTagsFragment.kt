@@ -175,12 +175,12 @@ class ChooseTagsFragment : BaseFragment(), TagsAdapter.TagListener {
 
     private fun onSearchFocusChanged(hasFocus: Boolean) {
 
-        if (!hasFocus && !searchView!!.M0) {
+        if (!hasFocus && !searchView!!.isIconified) {
             if (searchView!!.isFocusable) {
                 searchView!!.clearFocus()
                 KeyBoardUtil.hideKeyboard(mActivity!!, searchView)
             } else {
-                searchView?.e()
+                searchView?.onActionViewCollapsed()
                 setBackNavigationIcon()
             }
         }
