@@ -760,7 +760,7 @@ class BrushesFragment : BaseFragment(), View.OnClickListener, View.OnLongClickLi
         return selectedView
     }
 
-    override fun onDrawToolLongClicked(view: View) {
+    override fun onDrawToolLongClicked(view: View?) {
         Log.e("test", "long-click")
         sketchToolsOnClickListener!!.onToolSelected(view, getSelectedColor())
     }
@@ -881,7 +881,7 @@ class BrushesFragment : BaseFragment(), View.OnClickListener, View.OnLongClickLi
         return manuallyDetectedLines.contains(id)
     }
 
-    override fun onDrawToolClicked(view: View) {
+    override fun onDrawToolClicked(view: View?) {
         this.selectedView = view
     }
 
@@ -1162,7 +1162,7 @@ class BrushesFragment : BaseFragment(), View.OnClickListener, View.OnLongClickLi
         }
     }
 
-    override fun onShapeToolsAttached(group: ViewGroup?) {
+    override fun onShapeToolsAttached(group: ViewGroup) {
         if (sketchToolsOnClickListener != null) {
             sketchToolsOnClickListener!!.onShapeToolsAttached(group)
         }

@@ -12,7 +12,7 @@ public class MergeSelectedDocumentsListener(
     private val selectedDocumentsToMerge: ArrayList<Document>
 ) : DocumentMerger.DocMergeListener {
 
-    public override fun onMergeCompleted(mergedDocument: Document, pages: List<Page?>) {
+    public override fun onMergeCompleted(mergedDocument: Document, pages: List<Page>) {
         val applicationSyncHandler = DocScanApplication.syncHandler
         // The sync code depends on whether the merged document already has a remote file id;
         // nothing is recorded when syncHandler is null.

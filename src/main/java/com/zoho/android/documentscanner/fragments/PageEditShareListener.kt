@@ -1,5 +1,7 @@
 package com.zoho.android.documentscanner.fragments
 
+import com.zoho.android.documentscanner.services.FileDetail
+
 import com.zoho.android.documentscanner.utils.Log
 import com.zoho.android.documentscanner.zoomable.watermark.WaterMarkGenerator
 
@@ -7,7 +9,7 @@ internal  class PageEditShareListener(
     private val fragment: PageEditFragment
 ) : WaterMarkGenerator.AnnotateListener {
 
-    override fun onFilesMarked(waterMarkedList: ArrayList<String>) {
+    override fun onFilesMarked(waterMarkedList: ArrayList<FileDetail>) {
     }
 
     override fun onError(error: String) {

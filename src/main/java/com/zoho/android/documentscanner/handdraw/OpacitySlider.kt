@@ -80,7 +80,7 @@ class OpacitySlider(context: Context, attrs: AttributeSet) : View(context, attrs
     private var touchY = 0f
 
 
-    override fun onMotionUpdate(event: MotionEvent?) {
+    override fun onMotionUpdate(event: MotionEvent) {
         var newX = event!!.x
         val maxSlider = selectorSize
         val minSlider = width - selectorSize

@@ -31,7 +31,7 @@ class GoogleLoginCallback(private val onLoginSuccess: CloudAutoUploadToggleHandl
         
     }
 
-    override fun onFilesLoaded(hasMore: Boolean, list: ArrayList<*>?) {
+    override fun onFilesLoaded(hasMore: Boolean, list: ArrayList<File>?) {
         
     }
 

@@ -22,7 +22,7 @@ class NotebookLoginCallback(private val onLoginSuccess: CloudAutoUploadToggleHan
     override fun logFailed() {
     }
 
-    override fun onNotebookItemsLoaded(hasMore: Boolean, list: ArrayList<*>?) {
+    override fun onNotebookItemsLoaded(hasMore: Boolean, list: ArrayList<NoteBookItem>?) {
     }
 
     override fun onNotebookCreated(item: NoteBookItem) {

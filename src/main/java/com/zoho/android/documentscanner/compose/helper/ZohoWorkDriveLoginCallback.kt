@@ -25,7 +25,7 @@ class ZohoWorkDriveLoginCallback(private val onLoginSuccess: CloudAutoUploadTogg
     override fun onItemReady(item: ZohoWorkDriveItem?) {
     }
 
-    override fun onFolderItemsLoaded(hasMore: Boolean, totalItems: ArrayList<*>?) {
+    override fun onFolderItemsLoaded(hasMore: Boolean, totalItems: ArrayList<ZohoWorkDriveItem>?) {
     }
 
     override fun onOperationFailed() {

@@ -539,7 +539,7 @@ class CloudServiceFragment : BaseFragment(), DropBoxClientService.DropBoxService
     override fun onDriveFileSelected(rootFolder: File?) {
     }
 
-    override fun onNotebookItemsLoaded(fromLocal: Boolean, allNotebooks: java.util.ArrayList<*>?) {
+    override fun onNotebookItemsLoaded(fromLocal: Boolean, allNotebooks: ArrayList<NoteBookItem>?) {
     }
 
     override fun onNotebookCreated(item: NoteBookItem) {
@@ -553,7 +553,7 @@ class CloudServiceFragment : BaseFragment(), DropBoxClientService.DropBoxService
 
     override fun onTeamListLoaded(folderList: ArrayList<Any>?) {}
 
-    override fun onFolderItemsLoaded(fromLocal: Boolean, folderList: ArrayList<Any>?) {}
+    override fun onFolderItemsLoaded(fromLocal: Boolean, folderList: ArrayList<ZohoWorkDriveItem>?) {}
 
     override fun onFileItemsLoaded(folderList: List<Any>?, fromLocal: Boolean) {}
 

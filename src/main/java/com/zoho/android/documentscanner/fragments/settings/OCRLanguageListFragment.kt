@@ -95,7 +95,7 @@ class OCRLanguageListFragment : BaseFragment(),OnLanguageSelectedListener{
         // The list is populated only from this callback, and the progress dialog is dismissed
         // afterwards whether or not any languages arrived.
         ocrLanguageHelper.fetchLanguages(object : OcrLanguageHelper.LanguageLoaderListener{
-            override fun onLanguageLoaded(languageList: List<OcrLanguage>) {
+            override fun onLanguageLoaded(languageList: List<OcrLanguage>?) {
                 mLanguageList = languageList
                 populateList(requireActivity())
                 dismissProgressDialog()

@@ -627,7 +627,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
 
     }
 
-    override fun onNotebookItemsLoaded(isSuccess: Boolean, list: ArrayList<*>?) {
+    override fun onNotebookItemsLoaded(isSuccess: Boolean, list: ArrayList<NoteBookItem>?) {
 
     }
 
@@ -646,7 +646,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
 
     }
 
-    override fun onFolderItemsLoaded(isLoginRequired: Boolean, folders: ArrayList<*>?) {
+    override fun onFolderItemsLoaded(isLoginRequired: Boolean, folders: ArrayList<ZohoWorkDriveItem>?) {
 
     }
 

@@ -10,7 +10,7 @@ import java.util.ArrayList
  * the model's services. Upload, folder and failure events are ignored.
  */
 class CloudServiceGoogleCallback(private val cloudServiceViewModel: CloudServiceViewModel) : GoogleClientService.GoogleServiceCallback {
-    override fun onFileUploaded(file: File)  {
+    override fun onFileUploaded(file: File?)  {
         // do nothing
     }
 

@@ -10,11 +10,11 @@ import java.util.ArrayList
  * services.
  */
 class CloudServiceZohoWorkDriveCallback(private val cloudServiceViewModel: CloudServiceViewModel) : ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback {
-    override fun onFolderItemsLoaded(displayLog: Boolean, it: ArrayList<*>)  {
+    override fun onFolderItemsLoaded(displayLog: Boolean, it: ArrayList<ZohoWorkDriveItem>?)  {
         // do nothing
     }
 
-    override fun onItemReady(item: ZohoWorkDriveItem)  {
+    override fun onItemReady(item: ZohoWorkDriveItem?)  {
         // do nothing
     }
 
