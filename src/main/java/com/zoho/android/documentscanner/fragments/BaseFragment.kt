@@ -305,6 +305,7 @@ open class BaseFragment : Fragment() {
     val documentHelper: DocumentHelper @JvmName("documentHelperProperty") get() = getDocumentHelper()
     val pageHelper: PageHelper @JvmName("pageHelperProperty") get() = getPageHelper()
     val reminderHelper: ReminderHelper @JvmName("reminderHelperProperty") get() = getReminderHelper()
+    val userPreferences: UserPreferences @JvmName("userPreferencesProperty") get() = getUserPreferences()
 
     fun registerReminderNotification(broadcastReceiver: BroadcastReceiver) {
         // Failures are caught and printed, so a failed registration never reaches the caller.

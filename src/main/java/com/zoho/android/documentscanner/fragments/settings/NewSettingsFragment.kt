@@ -83,7 +83,6 @@ class NewSettingsFragment : BaseFragment(), View.OnClickListener,
      */
     private val prefs: LocalPrefs by lazy { LocalPrefs(mActivity!!) }
     lateinit var mBinding: FragmentNewSettingsBinding
-    var userPreferences: UserPreferences? = null
     private var appPreferences: AppPreferences? = null
     var themeColorAdapter: ThemeColorsAdapter? = null
     private var privacyAlert: PrivacyPolicyAlert? = null
@@ -488,8 +487,8 @@ class NewSettingsFragment : BaseFragment(), View.OnClickListener,
     fun resetUserPreference() {
         // The rating score is bumped only when the cached preferences object already exists.
         // Nothing is created here.
-        if (userPreferences != null) {
-            userPreferences!!.addRatingScore(3)
+        run {
+            userPreferences.addRatingScore(3)
         }
     }
 
