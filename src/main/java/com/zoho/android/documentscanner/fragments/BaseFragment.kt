@@ -247,6 +247,9 @@ open class BaseFragment : Fragment() {
      * Created on first call and cached for this fragment, so it is bound to the activity attached
      * at that time.
      */
+    /** The preferences object only if getUserPreferences has created it already. */
+    fun cachedUserPreferences(): UserPreferences? = userPreferencesBacking
+
     fun getUserPreferences(): UserPreferences {
         if (userPreferencesBacking == null)
             userPreferencesBacking = UserPreferences(mActivity!!)

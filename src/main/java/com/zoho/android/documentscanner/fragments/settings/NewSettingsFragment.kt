@@ -487,9 +487,7 @@ class NewSettingsFragment : BaseFragment(), View.OnClickListener,
     fun resetUserPreference() {
         // The rating score is bumped only when the cached preferences object already exists.
         // Nothing is created here.
-        run {
-            userPreferences.addRatingScore(3)
-        }
+        cachedUserPreferences()?.addRatingScore(3)
     }
 
     fun refreshThemeSettings() {
