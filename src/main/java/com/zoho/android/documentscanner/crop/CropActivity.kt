@@ -226,7 +226,7 @@ class CropActivity : BaseActivity() {
                         if (page.cropPointsJsonString == null) {
                             zCropper.setAutoDetectionPoint()
                         }
-                        Analytics.logEvent(ZAEvents.EDIT_CROP.CROP)
+                        Analytics.trackEvent(ZAEvents.EDIT_CROP.CROP)
                         showCropView()
                     }
                     R.id.action_filter -> {
@@ -239,7 +239,7 @@ class CropActivity : BaseActivity() {
                         // info with markup. When it is false, saving writes currentPreviewBitmap
                         // as it stands.
                         isDisabledPreviewInstance = true
-                        Analytics.logEvent(ZAEvents.EDIT_FILTER.SELECT)
+                        Analytics.trackEvent(ZAEvents.EDIT_FILTER.SELECT)
                         editFilter(true)
                     }
                     R.id.action_rotate -> {
@@ -249,7 +249,7 @@ class CropActivity : BaseActivity() {
                             actionType = actionRotate
                             return@setOnNavigationItemSelectedListener true
                         }
-                        Analytics.logEvent(ZAEvents.EDIT_ROTATE.ROTATE_ACTION)
+                        Analytics.trackEvent(ZAEvents.EDIT_ROTATE.ROTATE_ACTION)
                         rotateImage()
 
                     }
@@ -403,11 +403,11 @@ class CropActivity : BaseActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.action_crop_save -> {
-                Analytics.logEvent(ZAEvents.EDIT_DONE.DONE)
+                Analytics.trackEvent(ZAEvents.EDIT_DONE.DONE)
                 saveImage()
             }
             R.id.action_reset -> {
-                Analytics.logEvent(ZAEvents.EDIT_RESET.RESET)
+                Analytics.trackEvent(ZAEvents.EDIT_RESET.RESET)
                 useOriginal()
             }
         }
@@ -502,15 +502,15 @@ class CropActivity : BaseActivity() {
      */
     private fun getFilterType(filterPosition: Int) {
         when (filterPosition) {
-            1 -> Analytics.logEvent(ZAEvents.EDIT_FILTER.FILTER_ORIGINAL)
-            2 -> Analytics.logEvent(ZAEvents.EDIT_FILTER.FILTER_GRAYSCALE)
-            3 -> Analytics.logEvent(ZAEvents.EDIT_FILTER.FILTER_BLACK_AND_WHITE)
-            4 -> Analytics.logEvent(ZAEvents.EDIT_FILTER.FILTER_TEXT_SMOOTHER)
-            5 -> Analytics.logEvent(ZAEvents.EDIT_FILTER.FILTER_MAGIC_COLOR)
-            6 -> Analytics.logEvent(ZAEvents.EDIT_FILTER.FILTER_BRIGHTEN)
-            9 -> Analytics.logEvent(ZAEvents.EDIT_FILTER.FILTER_OPENCV_MAGIC)
-            10 -> Analytics.logEvent(ZAEvents.EDIT_FILTER.FILTER_OPENCV_BW)
-            else -> Analytics.logEvent(ZAEvents.EDIT_FILTER.FILTER_ORIGINAL)
+            1 -> Analytics.trackEvent(ZAEvents.EDIT_FILTER.FILTER_ORIGINAL)
+            2 -> Analytics.trackEvent(ZAEvents.EDIT_FILTER.FILTER_GRAYSCALE)
+            3 -> Analytics.trackEvent(ZAEvents.EDIT_FILTER.FILTER_BLACK_AND_WHITE)
+            4 -> Analytics.trackEvent(ZAEvents.EDIT_FILTER.FILTER_TEXT_SMOOTHER)
+            5 -> Analytics.trackEvent(ZAEvents.EDIT_FILTER.FILTER_MAGIC_COLOR)
+            6 -> Analytics.trackEvent(ZAEvents.EDIT_FILTER.FILTER_BRIGHTEN)
+            9 -> Analytics.trackEvent(ZAEvents.EDIT_FILTER.FILTER_OPENCV_MAGIC)
+            10 -> Analytics.trackEvent(ZAEvents.EDIT_FILTER.FILTER_OPENCV_BW)
+            else -> Analytics.trackEvent(ZAEvents.EDIT_FILTER.FILTER_ORIGINAL)
         }
     }
 
@@ -782,7 +782,7 @@ class CropActivity : BaseActivity() {
         saveChangeAlertDialog = AlertDialog.Builder(ContextThemeWrapper(this, R.style.AlertDialogTheme))
                 .setTitle(R.string.discard_dialog_title)
                 .setPositiveButton(R.string.discard) { _, _ ->
-                    Analytics.logEvent(ZAEvents.EDIT_CROP.CANCEL)
+                    Analytics.trackEvent(ZAEvents.EDIT_CROP.CANCEL)
                     saveChangeAlertDialog?.dismiss()
                     if (isCropViewDiscard) {
                         useOriginal()

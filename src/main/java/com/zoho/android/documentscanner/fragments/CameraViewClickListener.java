@@ -27,7 +27,7 @@ public final class CameraViewClickListener implements View.OnClickListener {
                 // The event is logged before the launch, so an exception from startActivity does
                 // not lose it.
                 String event = ZAEvents.BUSINESS_CARD_OPTIONS.getLanguageEvent();
-                Analytics.logEvent(event);
+                Analytics.trackEvent(event);
                 // The fragment's stored activity serves as the Intent context.
                 this.fragment.startActivity(new Intent(this.fragment.mActivity, BusinessCardLanguageListActivity.class));
                 break;

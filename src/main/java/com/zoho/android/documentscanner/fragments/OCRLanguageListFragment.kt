@@ -294,7 +294,7 @@ class OCRLanguageListFragment : BaseFragment() {
                     }
                 }
 
-                Analytics.logEvent(ZAEvents.SETTINGS_OCR.OCR_LANGUAGE_SELECT)
+                Analytics.trackEvent(ZAEvents.SETTINGS_OCR.OCR_LANGUAGE_SELECT)
 
                 //Mark the chosen language as selected
                 language.isSelected = true

@@ -229,7 +229,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
      */
     var docDetailsBottomSheetListener: DocumentDetailsBottomSheetListener = object : DocumentDetailsBottomSheetListener {
         override fun onSignClick() {
-            Analytics.logEvent(ZAEvents.DOCUMENT_PREVIEW_MORE.E_SIGN)
+            Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MORE.E_SIGN)
             // A missing feature entry counts as disabled and leads to the subscription screen, not
             // the action.
             if (subscriptionManager.getSignDocumentsFeature() != null && subscriptionManager.getSignDocumentsFeature()!!.featureEnabled) {
@@ -240,7 +240,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
         }
 
         override fun onReminderClick(isDeleted: Boolean) {
-            Analytics.logEvent(ZAEvents.DOCUMENT_PREVIEW_MORE.REMINDER)
+            Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MORE.REMINDER)
             if (subscriptionManager.getRemindersFeature() != null && subscriptionManager.getRemindersFeature()!!.featureEnabled) {
                 performReminderOnClick(isDeleted)
             } else {
@@ -249,7 +249,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
         }
 
         override fun onTextRecognitionClick() {
-            Analytics.logEvent(ZAEvents.DOCUMENT_PREVIEW_MORE.TEXT_OCR)
+            Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MORE.TEXT_OCR)
             if (subscriptionManager.getOcrExportFeature() != null && subscriptionManager.getOcrExportFeature()!!.featureEnabled) {
                 navigationOcrActivity()
             } else {
@@ -258,7 +258,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
         }
 
         override fun onTagsClick() {
-            Analytics.logEvent(ZAEvents.DOCUMENT_PREVIEW_MORE.TAGS)
+            Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MORE.TAGS)
             if (subscriptionManager.getTagFeature() != null && subscriptionManager.getTagFeature()!!.featureEnabled) {
                 openTags()
             } else {
@@ -267,7 +267,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
         }
 
         override fun onAnnotateClick() {
-            Analytics.logEvent(ZAEvents.DOCUMENT_PREVIEW_MARKUP.MARKUP_ACTION)
+            Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MARKUP.MARKUP_ACTION)
             if (subscriptionManager.annotateFeature != null && subscriptionManager.annotateFeature!!.featureEnabled) {
                 openMarkUp()
             } else {
@@ -276,7 +276,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
         }
 
         override fun onPrintDocClick() {
-            Analytics.logEvent(ZAEvents.DOCUMENT_PREVIEW_MORE.PRINT)
+            Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MORE.PRINT)
             val arrImages = ArrayList<String>()
             // A page whose signed image path is set but whose file is gone is dropped here, even
             // if its preview file exists. Pages with no signed path are kept only if their preview
@@ -309,7 +309,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
         }
 
         override fun onReorderClick() {
-            Analytics.logEvent(ZAEvents.DOCUMENT_PREVIEW_MORE.REORDER)
+            Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MORE.REORDER)
             // Signed documents cannot be reordered. An alert is shown instead, keyed by the
             // reorder action id.
             if (document.isSigned) {
@@ -320,7 +320,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
         }
 
         override fun onLockOrUnlockClick() {
-            Analytics.logEvent(ZAEvents.DOCUMENT_PREVIEW_MORE.LOCK)
+            Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MORE.LOCK)
             // Without the lock feature only locking is gated; unlocking an already locked document
             // still goes through, so a document locked earlier is never stranded.
             if (subscriptionManager.getLockFeature() == null || !subscriptionManager.getLockFeature()!!.featureEnabled) {
@@ -334,7 +334,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
         }
 
         override fun onDeleteClick() {
-            Analytics.logEvent(ZAEvents.DOCUMENT_PREVIEW_MORE.DELETE_DOCUMENT)
+            Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MORE.DELETE_DOCUMENT)
             showDeleteAlert()
         }
     }
@@ -830,12 +830,12 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
                 .setCancelable(false)
                 .setPositiveButton(resources.getString(R.string.translate)) { dialog, _ ->
                     goToTextOcrServiceActiviy()
-                    Analytics.logEvent(ZAEvents.OCR_PAID.OCR_PAID_POPUP_TRANSLATE)
+                    Analytics.trackEvent(ZAEvents.OCR_PAID.OCR_PAID_POPUP_TRANSLATE)
                     dialog.cancel()
                 }
                 .setNegativeButton(resources.getString(R.string.cancel)) { dialog, _ ->
                     preferences.ocrPaidPopup = true
-                    Analytics.logEvent(ZAEvents.OCR_PAID.OCR_PAID_POPUP_CANCEL)
+                    Analytics.trackEvent(ZAEvents.OCR_PAID.OCR_PAID_POPUP_CANCEL)
                     dialog.cancel()
                 }
         builder.create().show()
@@ -859,12 +859,12 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
             }
 
             R.id.action_more -> {
-                Analytics.logEvent(ZAEvents.DOCUMENT_PREVIEW_MORE.MORE_ACTION)
+                Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MORE.MORE_ACTION)
                 getDocumentDetailsBottomSheet().show((mActivity as BaseActivity).supportFragmentManager, getDocumentDetailsBottomSheet().tag)
             }
 
             R.id.action_add_new_doc -> {
-                Analytics.logEvent(ZAEvents.DOCUMENT_PREVIEW_ADD.PAGE_ADD)
+                Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_ADD.PAGE_ADD)
                 // A negative limit (the initial -1) means no page cap. With a limit of 20, adding
                 // to a 20-page document shows the toast and stops.
                 if (totalNumOfImagesPerDoc >= 0 && docImageList.size >= totalNumOfImagesPerDoc) {
@@ -904,7 +904,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
                 editImage()
             }
             R.id.action_share_doc -> {
-                Analytics.logEvent(ZAEvents.DOCUMENT_PREVIEW_SHARE.SHARE_ACTION)
+                Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_SHARE.SHARE_ACTION)
                 fileQualityShareSheet = FileQualityShareSheet()
                 val imageList = ArrayList<FileDetail>()
                 // Pages whose image file is missing are dropped before numbering, so names stay
@@ -942,7 +942,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
                 // The menu title text decides the mode: "select all" switches the item to
                 // "deselect all", and any other title clears the selection.
                 if (menuItem?.title == resources.getString(R.string.select_all)) {
-                    Analytics.logEvent(ZAEvents.DOCUMENT_PREVIEW_GRID.PAGE_SELECT_ALL)
+                    Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_GRID.PAGE_SELECT_ALL)
                     menuItem.title = resources.getString(R.string.deselect_all)
                     // Clearing first means each index is toggled from the same empty starting set.
                     previewDocumentGridImageAdapter.mSelectedItemsIds.clear()
@@ -953,13 +953,13 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
                     if (mActivity == null) return
                     mActivity!!.invalidateOptionsMenu()
                 } else {
-                    Analytics.logEvent(ZAEvents.DOCUMENT_PREVIEW_GRID.PAGE_DESELECT_ALL)
+                    Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_GRID.PAGE_DESELECT_ALL)
                     menuItem?.title = resources.getString(R.string.select_all)
                     removeGridSelection(true)
                 }
             }
             R.id.action_grid_delete -> {
-                Analytics.logEvent(ZAEvents.DOCUMENT_PREVIEW_GRID.SELECTED_PAGE_DELETE_ACTION)
+                Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_GRID.SELECTED_PAGE_DELETE_ACTION)
                 // If every page is selected, the whole-document delete alert is shown instead of
                 // the per-page one.
                 if (previewDocumentGridImageAdapter.mSelectedItemsIds.size == docImageList.size) {
@@ -969,11 +969,11 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
                 }
             }
             R.id.action_grid_share -> {
-                Analytics.logEvent(ZAEvents.DOCUMENT_PREVIEW_GRID.SELECTED_PAGE_SHARE_ACTION)
+                Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_GRID.SELECTED_PAGE_SHARE_ACTION)
                 shareSelectedGridPages()
             }
             R.id.action_grid_print -> {
-                Analytics.logEvent(ZAEvents.DOCUMENT_PREVIEW_GRID.SELECTED_PAGE_PRINT_ACTION)
+                Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_GRID.SELECTED_PAGE_PRINT_ACTION)
                 printSelectedPages()
             }
 
@@ -1006,7 +1006,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
     private fun isPassCodeEnabled(): Boolean = AppLockPreferences.getInstance(mActivity!!).isPassCodeLockEnable
 
     private fun setSelectedDocumentsToPermanentLock(enableLock: Boolean) {
-        if (enableLock) Analytics.logEvent(ZAEvents.DOCUMENT_PREVIEW_LOCK.LOCK_ACTION) else Analytics.logEvent(
+        if (enableLock) Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_LOCK.LOCK_ACTION) else Analytics.trackEvent(
             ZAEvents.DOCUMENT_PREVIEW_LOCK.UNLOCK_ACTION
         )
         // With no passcode set up, the lock screen opens in setup mode first (request 1006).
@@ -1241,7 +1241,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
     }
 
     private fun savePageAndDocument() {
-        Analytics.logEvent(ZAEvents.DOCUMENT_PREVIEW_EDIT.DOCUMENT_SAVE)
+        Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_EDIT.DOCUMENT_SAVE)
         // mActivity must be a DocumentEditActivity, or this cast fails.
         val activity = mActivity as DocumentEditActivity?
         if (activity!!.isExistingPageSave) {
@@ -1376,11 +1376,11 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
                 .setCancelable(false)
                 .setNegativeButton(resources.getString(R.string.delete)) { dialog, _ ->
                     dialog.cancel()
-                    Analytics.logEvent(ZAEvents.DOCUMENT_PAGE_DELETE.DELETE_ACTION_PROCEED)
+                    Analytics.trackEvent(ZAEvents.DOCUMENT_PAGE_DELETE.DELETE_ACTION_PROCEED)
                     deleteImage()
                 }
                 .setPositiveButton(resources.getString(R.string.cancel)) { dialog, _ ->
-                    Analytics.logEvent(ZAEvents.DOCUMENT_PAGE_DELETE.DELETE_ACTION_CANCEL)
+                    Analytics.trackEvent(ZAEvents.DOCUMENT_PAGE_DELETE.DELETE_ACTION_CANCEL)
                     dialog.cancel()
                 }
         val alert = builder.create()
@@ -1394,11 +1394,11 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
                 .setCancelable(false)
                 .setNegativeButton(resources.getString(R.string.delete)) { dialog, _ ->
                     dialog.cancel()
-                    Analytics.logEvent(ZAEvents.DOCUMENT_PAGE_DELETE.DELETE_ACTION_PROCEED)
+                    Analytics.trackEvent(ZAEvents.DOCUMENT_PAGE_DELETE.DELETE_ACTION_PROCEED)
                     deleteSelectedPages()
                 }
                 .setPositiveButton(resources.getString(R.string.cancel)) { dialog, _ ->
-                    Analytics.logEvent(ZAEvents.DOCUMENT_PAGE_DELETE.DELETE_ACTION_CANCEL)
+                    Analytics.trackEvent(ZAEvents.DOCUMENT_PAGE_DELETE.DELETE_ACTION_CANCEL)
                     dialog.cancel()
                 }
         val alert = builder.create()
@@ -1467,7 +1467,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
     }
 
     override fun onItemSingleTapClick(pos: Int) {
-        Analytics.logEvent(ZAEvents.DOCUMENT_PREVIEW_GRID.PAGE_SELECT_ACTION)
+        Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_GRID.PAGE_SELECT_ACTION)
         // In selection mode a tap toggles the page's selection instead of opening it.
         if (isInSelectionMode) {
             val selectedItem:Page = docImageList[pos]
@@ -1480,7 +1480,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
     override fun onItemLongPress(pos: Int) {
         // A long press switches on selection mode, and that press's page is toggled right away.
         isInSelectionMode = true
-        Analytics.logEvent(ZAEvents.DOCUMENT_PREVIEW_GRID.PAGE_LONG_PRESS_SELECT)
+        Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_GRID.PAGE_LONG_PRESS_SELECT)
         val selectedItem:Page = docImageList[pos]
         toggleItemSelection(selectedItem, pos)
     }
@@ -1582,7 +1582,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
             bottomSheetHeight =
                 view!!.findViewById<BottomNavigationView>(R.id.edit_doc_bottom_navigation).height
 
-            Analytics.logEvent(ZAEvents.DOCUMENT_PREVIEW_DETAIL.ENTER_FULLSCREEN)
+            Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_DETAIL.ENTER_FULLSCREEN)
             isInFullScreen = true
             parentView.findViewById<AppBarLayout>(R.id.app_bar_layout).enableFullScreen()
             parentView.findViewById<BottomNavigationView>(R.id.edit_doc_bottom_navigation)
@@ -1600,7 +1600,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
                 )
             isInFullScreen = false
             setStatusBarColor(ColorUtils.getDarkenedColor(Color.parseColor(ThemeUtils.getCurrentAppTheme(mActivity!!))))
-            Analytics.logEvent(ZAEvents.DOCUMENT_PREVIEW_DETAIL.EXIT_FULLSCREEN)
+            Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_DETAIL.EXIT_FULLSCREEN)
             parentView.findViewById<AppBarLayout>(R.id.app_bar_layout)
                 .disableFullScreen(toolbarHeight)
             parentView.findViewById<BottomNavigationView>(R.id.edit_doc_bottom_navigation)
@@ -1677,7 +1677,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
             parentView.findViewById<BottomNavigationView>(R.id.edit_doc_bottom_navigation).visibility = INVISIBLE
             // Holds the page's filter from before editing.
             currentPageFilter = docImageList[currentPage - 1].imageFilterType
-            Analytics.logEvent(ZAEvents.DOCUMENT_PREVIEW_MORE.EDIT)
+            Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MORE.EDIT)
             val cropIntent =
                 Intent(mActivity, CropActivity::class.java)
             cropIntent.putExtra("isFolderOrDocLocked", document.locked)
@@ -1724,7 +1724,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
         builder.setMessage(resources.getString(R.string.delete_doc_alert))
             .setCancelable(false)
             .setPositiveButton(resources.getString(R.string.trash)) { dialog, _ ->
-                Analytics.logEvent(ZAEvents.DOCUMENT_PREVIEW_DELETE.DELETE_ACTION_PROCEED)
+                Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_DELETE.DELETE_ACTION_PROCEED)
                 dialog.cancel()
                 // Grid selection is cleared before the document is deleted.
                 if(isInSelectionMode){
@@ -1733,7 +1733,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
                 deleteDocument()
             }
             .setNegativeButton(resources.getString(R.string.cancel)) { dialog, _ ->
-                Analytics.logEvent(ZAEvents.DOCUMENT_PREVIEW_DELETE.DELETE_ACTION_CANCEL)
+                Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_DELETE.DELETE_ACTION_CANCEL)
                 dialog.cancel()
             }
         val alert: AlertDialog = builder.create()
@@ -2296,11 +2296,11 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
         .setPositiveButton(resources.getString(R.string.yes)) { dialog, which ->
             dialog?.dismiss()
             applyFilteronAllPage(newcroppedPage)
-            Analytics.logEvent(ZAEvents.APPLY_FILTER.SET_FILTER_ON_MULTIPLE_PAGE)
+            Analytics.trackEvent(ZAEvents.APPLY_FILTER.SET_FILTER_ON_MULTIPLE_PAGE)
         }
         .setNegativeButton(resources.getString(R.string.no)) { dialog, which ->
             dialog?.dismiss()
-            Analytics.logEvent(ZAEvents.APPLY_FILTER.SET_FILTER_ON_SINGLE_PAGE)
+            Analytics.trackEvent(ZAEvents.APPLY_FILTER.SET_FILTER_ON_SINGLE_PAGE)
         }
 
         builder.create().show()
@@ -2536,7 +2536,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
                 // The reminder time changes only when a date was returned, but the menu refresh
                 // and toast below always run.
                 selectedDate?.run {
-                    Analytics.logEvent(ZAEvents.DOCUMENT_PREVIEW_REMINDER.UPDATE_REMINDER)
+                    Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_REMINDER.UPDATE_REMINDER)
                     docReminder?.reminder_time = selectedDate as Date
                 }
                 mActivity?.invalidateOptionsMenu()
@@ -2551,7 +2551,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
                 if (reminderId > 0L) {
 
                     doAsync {
-                        Analytics.logEvent(ZAEvents.DOCUMENT_PREVIEW_REMINDER.SET_REMINDER)
+                        Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_REMINDER.SET_REMINDER)
                         docReminder = reminderHelper.getReminderForId(reminderId)
                         // onReminderLoaded runs only after the reminder has been fetched in the
                         // background block.
@@ -3083,7 +3083,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
         // update mode; without one the editor opens in create mode.
         if (docReminder != null) {
             if (isDeleted) {
-                Analytics.logEvent(ZAEvents.DOCUMENT_PREVIEW_REMINDER.REMOVE_REMINDER)
+                Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_REMINDER.REMOVE_REMINDER)
                 if (docReminder != null) {
                     doAsync {
                         getReminderHelper().deleteReminder(docReminder!!)
@@ -3103,7 +3103,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
                     }
                 }
             } else {
-                Analytics.logEvent(ZAEvents.DOCUMENT_PREVIEW_REMINDER.CHANGE_DATE)
+                Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_REMINDER.CHANGE_DATE)
                 startReminderActivity(true)
             }
         } else {
@@ -3112,7 +3112,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
     }
 
     private fun performOcrSearch() {
-        Analytics.logEvent(ZAEvents.DOCUMENT_PREVIEW_SEARCH.SEARCH_ACTION)
+        Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_SEARCH.SEARCH_ACTION)
         val intent = Intent(mActivity, TextOcrSearchActivity::class.java)
         intent.putExtra("isFolderOrDocLocked", document.locked)
         intent.putExtra("isInFolder", isInFolder())

@@ -2264,7 +2264,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
             // The event is logged before branching, so a whole-document delete and a single-page
             // delete are both counted.
             val event = ZAEvents.DOCUMENT_PAGE_DELETE.eventName()
-            Analytics.addEvent(event)
+            Analytics.trackEvent(event)
             // Removing the last page removes the whole document
             if (fragment.docImageList.size == 1) {
                 fragment.deleteDocument()

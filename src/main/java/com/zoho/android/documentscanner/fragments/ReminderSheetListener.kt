@@ -12,7 +12,7 @@ import org.jetbrains.anko.doAsync
  */
 class ReminderSheetListener(private val fragment: OldPageEditFragment) : ZReminderBottomSheetListener {
     override fun onMarkAsDone() {
-        Analytics.logEvent(ZAEvents.DOCUMENT_PREVIEW_REMINDER.MARK_AS_DONE)
+        Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_REMINDER.MARK_AS_DONE)
         if (fragment.docReminder != null) {
             // Date and status are set here, before the background save, so the task only writes
             // them.
@@ -24,12 +24,12 @@ class ReminderSheetListener(private val fragment: OldPageEditFragment) : ZRemind
     }
 
     override fun onChangeDate() {
-        Analytics.logEvent(ZAEvents.DOCUMENT_PREVIEW_REMINDER.CHANGE_DATE)
+        Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_REMINDER.CHANGE_DATE)
         fragment.startReminderActivity(true)
     }
 
     override fun onDeleteReminder() {
-        Analytics.logEvent(ZAEvents.DOCUMENT_PREVIEW_REMINDER.REMOVE_REMINDER)
+        Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_REMINDER.REMOVE_REMINDER)
         if (fragment.docReminder != null) {
             // Deletion and the document update run in the background, and fragment state is reset
             // afterwards.

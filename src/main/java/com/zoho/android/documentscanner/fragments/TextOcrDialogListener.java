@@ -54,7 +54,7 @@ public final class TextOcrDialogListener implements DialogInterface.OnClickListe
                 this.fragment.openSubscriptionActivity(1, "action_ocr");
                 // The upgrade event is logged only after the subscription screen is requested.
                 String event = ZAEvents.OCR_PAID.getUpgradeEvent();
-                Analytics.logEvent(event);
+                Analytics.trackEvent(event);
                 dialogInterface.cancel();
                 break;
             // Code 5 and every higher code behave the same way. OCR starts only when online, but

@@ -285,7 +285,7 @@ class TranslationLanguageListFragment : BaseFragment() {
                 }
                 languageHelper.updateLanguage(language)
 
-                Analytics.logEvent(ZAEvents.SETTINGS_TRANSLATION.TRANSLATION_LANGUAGE_SELECT)
+                Analytics.trackEvent(ZAEvents.SETTINGS_TRANSLATION.TRANSLATION_LANGUAGE_SELECT)
 
                 // onComplete runs on the UI thread after both database writes. The outer listener
                 // therefore sees the selection already persisted.

@@ -440,7 +440,7 @@ class OCRLanguageListFragment : BaseFragment(),OnLanguageSelectedListener{
                     it.isSelected = false
                     languageHelper.updateLanguage(it)
                 }
-                Analytics.addEvent(ZAEvents.SETTINGS_OCR.OCR_LANGUAGE_SELECT)
+                Analytics.trackEvent(ZAEvents.SETTINGS_OCR.OCR_LANGUAGE_SELECT)
                 //mark the requested language as selected.
                 language.isSelected = true
                 languageHelper.updateLanguage(language)
