@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.activity.addCallback
 import androidx.lifecycle.lifecycleScope
-import androidx.appcompat.app.AppCompatActivity
+import base.BaseActivity2
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.apptics.ZAEvents
 import com.zoho.android.documentscanner.database.model.TempPage
@@ -31,7 +31,7 @@ import java.io.File
  * Recrops a temp page from its original image, rebuilds the cropped image, overlays and preview,
  * and returns the updated page as the activity result.
  */
-class NewCropActivity : AppCompatActivity(), View.OnClickListener {
+class NewCropActivity : BaseActivity2(), View.OnClickListener {
 
     private lateinit var binding: ActivityNewCropBinding
     private lateinit var selectedPage: TempPage
