@@ -10,10 +10,10 @@ import com.zoho.android.documentscanner.database.model.Page
 fun updateDocument(fragment: DocumentListFragment, doc: Document) {
     val page: List<Page>? = fragment.pageHelper.getUnsyncedPages(doc._id)
     page?.let {
-        fragment.documentPageMap[doc._id] = page
+        fragment.documentPageMap.put(doc._id, page)
     }
     val joins = fragment.docTagJoinHelper.getTagJoinsByTag(doc._id)
     joins?.let {
-        fragment.documentTagMap[doc._id] = joins;
+        fragment.documentTagMap.put(doc._id, joins)
     }
 }

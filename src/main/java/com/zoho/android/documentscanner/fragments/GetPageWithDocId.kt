@@ -52,7 +52,7 @@ suspend fun SignedDocumentsFragment.getPageWithDocId(pageList: ArrayList<List<Pa
             }
             withContext(Dispatchers.Main){
                 for (i in 0 until signedDocumentList.size) {
-                    documentPageMap[signedDocumentList[i]._id] = pageList[i]
+                    documentPageMap.put(signedDocumentList[i]._id, pageList[i])
                 }
                 if (signedDocumentListAdapter == null) {
                     setupRecyclerView()

@@ -13,7 +13,7 @@ suspend fun SignedDocumentsFragment.getTagWithDocId(tags: ArrayList<List<Tag>>) 
             }
            withContext(Dispatchers.Main){
                 for (i in 0 until signedDocumentList.size) {
-                    documentTagMap[signedDocumentList[i]._id] = tags[i]
+                    documentTagMap.put(signedDocumentList[i]._id, tags[i])
                 }
             }
         }

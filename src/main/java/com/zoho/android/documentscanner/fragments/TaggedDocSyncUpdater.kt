@@ -62,11 +62,11 @@ internal suspend fun CoroutineScope.updateTaggedDocs(
                     // can find them. A null lookup leaves that cache without an entry.
                     val pages = fragment.pageHelper.getUnsyncedPages(sync.parentId)
                     if (pages != null) {
-                        fragment.documentPageMap[sync.parentId] = pages
+                        fragment.documentPageMap.put(sync.parentId, pages)
                     }
                     val documentTags = fragment.docTagJoinHelper.getTagJoinsByTag(sync.parentId)
                     if (documentTags != null) {
-                        fragment.documentTagMap[sync.parentId] = documentTags
+                        fragment.documentTagMap.put(sync.parentId, documentTags)
                     }
                     // The list and maps are changed on the calling dispatcher. Only the UI step
                     // switches to Main.
@@ -228,12 +228,12 @@ internal suspend fun CoroutineScope.updateTaggedDocs(
                          val samePages = myTaggedList.filter { it.unique_name == page.unique_name }
                          if (samePages.isEmpty()) {
                              myTaggedList.add(page)
-                             fragment.documentPageMap[docModel._id] = myTaggedList
+                             fragment.documentPageMap.put(docModel._id, myTaggedList)
                          }else {
                             myTaggedList.removeAt(unSynced_index)
                             myTaggedList.add(unSynced_index, page)
                             fragment.documentPageMap.remove(docModel._id)
-                            fragment.documentPageMap[docModel._id] = myTaggedList
+                            fragment.documentPageMap.put(docModel._id, myTaggedList)
                          }
                      }
                  }
@@ -248,7 +248,7 @@ internal suspend fun CoroutineScope.updateTaggedDocs(
                 Log.logDebug("DocScanSync", " list  : " + matchingPages.size)
                 if (matchingPages.isNotEmpty()) {
                     myTaggedList.remove(matchingPages[0])
-                    fragment.documentPageMap[sync.parentId] = myTaggedList
+                    fragment.documentPageMap.put(sync.parentId, myTaggedList)
                 }
             }
             // The document entry is then refreshed as in the "DOCUMENT" branch, but with updater

@@ -17,7 +17,7 @@ fun updateDocumentList(fragment: DocumentListFragment, sync: Sync) {
         val pages: List<Page>? = fragment.pageHelper.getUnsyncedPages(document._id)
         fragment.documentPageMap.remove(document._id)
         // Throws if getUnsyncedPages returns null. The old entry has already been removed by then.
-        fragment.documentPageMap[document._id] = pages!!
+        fragment.documentPageMap.put(document._id, pages!!)
         val arrSelection: List<Document> = fragment.arrDocument.filter { it._id == document._id }
         Log.d("DocScanSync", "document list -> ${arrSelection.size}")
         if (arrSelection.isNotEmpty()) {

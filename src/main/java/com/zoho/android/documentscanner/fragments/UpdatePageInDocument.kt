@@ -33,7 +33,7 @@ fun updatePageInDocument(fragment: DocumentListFragment, sync: Sync) {
                     // entry.
                     if (matchPages.isEmpty()) {
                         list.add(page)
-                        fragment.documentPageMap[document._id] = list
+                        fragment.documentPageMap.put(document._id, list)
                     } else {
                         // Position 3 replaces list[2]. A position past the end of the list appends
                         // instead.
@@ -44,7 +44,7 @@ fun updatePageInDocument(fragment: DocumentListFragment, sync: Sync) {
                             list.add(page)
                         }
                         fragment.documentPageMap.remove(document._id)
-                        fragment.documentPageMap[document._id] = list
+                        fragment.documentPageMap.put(document._id, list)
                     }
                 }
             }
@@ -60,7 +60,7 @@ fun updatePageInDocument(fragment: DocumentListFragment, sync: Sync) {
             Log.d("DocScanSync", " list  : ${pages.size}")
             if(pages.isNotEmpty()) {
                 list.remove(pages[0])
-                fragment.documentPageMap[sync.parentId] = list
+                fragment.documentPageMap.put(sync.parentId, list)
             }
         }
         // The document is taken out and put back at the same index, so its row position does not
