@@ -47,7 +47,7 @@ suspend fun SignedDocumentsFragment.getPageWithDocId(pageList: ArrayList<List<Pa
             for (i in 0 until signedDocumentList.size) {
                 val docID = signedDocumentList[i]._id
                 // Throws if the helper returns null.
-                val pages = pageHelper.getUnsyncedPages(docID)!!
+                val pages = pageHelper.getUnsyncedPages(docID)!!.filterNotNull()
                 pageList.add(pages)
             }
             withContext(Dispatchers.Main){
@@ -74,7 +74,7 @@ internal suspend fun TaggedDocListFragment.getPageWithDocId(pagesList: ArrayList
     for (i in taggedDoc.indices) {
         // Pages are appended in list order, so index i pairs with taggedDoc[i]. A null result
         // throws.
-        pagesList.add(pageHelper.getUnsyncedPages(taggedDoc[i]._id)!!)
+        pagesList.add(pageHelper.getUnsyncedPages(taggedDoc[i]._id)!!.filterNotNull())
     }
 
     withContext(Dispatchers.Main) {

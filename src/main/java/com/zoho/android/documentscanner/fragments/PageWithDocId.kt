@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun RemindersStatusFragment.getPageWithDocId(pageList: java.util.ArrayList<List<Page>>) {
     for (i in 0 until (reminderDocuments!!.size)) {
-       pageList.add(pageHelper.getUnsyncedPages(reminderDocuments!![i]._id)!!)
+       pageList.add(pageHelper.getUnsyncedPages(reminderDocuments!![i]._id)!!.filterNotNull())
     }
 
     withContext(Dispatchers.Main) {

@@ -60,7 +60,7 @@ suspend fun TrashFragment.showTrashFoldersAndDocuments() {
         // With documents present, the adapter update is left to getPageWithDocId on the IO
         // dispatcher. Without them, the adapter is created or updated right here.
         if (!documentList.isNullOrEmpty()) {
-            val pages: ArrayList<Page> = ArrayList<Page>()
+            val pages: ArrayList<List<Page>> = ArrayList()
             CoroutineScope(Dispatchers.IO).launch { getPageWithDocId(pages) }
         } else {
             if (trashListAdapter == null) {

@@ -9,12 +9,12 @@ import kotlinx.coroutines.withContext
  * pageList is filled in documentList order, so index i in both refers to the same document; the
  * main-thread loop relies on that pairing.
  */
-internal suspend fun TrashFragment.getPageWithDocId(pageList: ArrayList<MutableList<Page>>) {
+internal suspend fun TrashFragment.getPageWithDocId(pageList: ArrayList<List<Page>>) {
     documentContactMap.clear()
     for (i in documentList!!.indices) {
         val document = documentList!![i]
         val pageHelper = PageHelper
-        pageList.add(pageHelper.getUnsyncedPages(document._id)!!)
+        pageList.add(pageHelper.getUnsyncedPages(document._id)!!.filterNotNull())
         if (document.documentType == "business_card") {
             val contact = contactHelper.getContact(document._id)
             if (contact != null) {
