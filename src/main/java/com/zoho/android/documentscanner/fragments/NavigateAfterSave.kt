@@ -52,7 +52,7 @@ suspend fun CameraViewFragment.navigateAfterSave(document: Document, isNewDocume
                 mActivity!!,
                 NewDocumentEditActivity::class.java
             ).apply {
-                putExtra("DocumentID", document.get_id())
+                putExtra("DocumentID", document._id)
                 putExtra("IsFromCamera", true)
                 putExtra("isCalledFromFolder", isCalledFromFolder)
                 putExtra("isFromShortcut", isFromShortcut)

@@ -2678,7 +2678,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
 
     fun startOcrServiceFromExistingDocument() {
         val asyncTaskResult: Future<List<Page?>?> = doAsyncResult {
-            pageHelper.getOcrPageForDocumentId(document.get_id())
+            pageHelper.getOcrPageForDocumentId(document._id)
         }
         // get() blocks the calling thread until the page query finishes.
         val documentImagePathList: List<Page?>? = asyncTaskResult.get()
@@ -2818,7 +2818,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
                     // than arrPages.
                     tempArrayList.removeAt(j)
                     tempArrayList.add(j, arrPages[i])
-                    arrPages[i].setModifiedDate(Date())
+                    arrPages[i].modifiedDate = Date()
                     // The upload local version is set to the new modified date, so the changed
                     // page counts as a newer local version.
                     arrPages[i].setUploadPageLocalVer(arrPages[i].modifiedDate)

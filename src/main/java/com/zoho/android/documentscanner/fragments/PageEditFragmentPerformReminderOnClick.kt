@@ -17,7 +17,7 @@ internal suspend fun PageEditFragment.performReminderOnClick() {
     if (docReminder != null) {
         // Only reminders known remotely get a sync record, so the removal reaches the server.
         if (docReminder!!.remoteReminderId != null) {
-            docReminder!!.setRemoved(true)
+            docReminder!!.removed = true
             reminderHelper.deleteReminder(docReminder!!)
             val syncHandler = DocScanApplication.getSyncHandler()
             syncHandler?.createOrUpdateSyncRecord("REMINDER", docReminder!!.reminderId, 1003)

@@ -96,7 +96,7 @@ suspend fun CameraViewFragment.savePagesToDocument(
     if (!isNewDocument) {
         val syncHandler: SyncHandler? = DocScanApplication.getSyncHandler()
         syncHandler?.createOrUpdateSyncRecord(
-            "DOCUMENT", document.get_id(),
+            "DOCUMENT", document._id,
             1001
         )
         val documentName: String = document.documentName

@@ -21,7 +21,7 @@ internal class SetDocFolderLockMainCoroutine(
             fragment.mActivity?.onBackPressed()
             feedback = fragment.resources.getString(R.string.action_lock_doc)
         } else {
-            fragment.document.setLocked(false)
+            fragment.document.locked = false
             fragment.mActivity?.invalidateOptionsMenu()
             feedback = fragment.resources.getString(R.string.action_unlock_doc)
         }

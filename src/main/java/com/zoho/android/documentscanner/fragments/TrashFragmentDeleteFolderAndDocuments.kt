@@ -30,22 +30,22 @@ internal suspend fun TrashFragment.deleteFolderAndDocuments(
             // sync records are dropped instead of queuing one.
             if (document.remoteDocFileId == null) {
                 DocScanApplication.syncHandler?.deleteAllSyncRecordsForModel(
-                    document.get_id(),
+                    document._id,
                     "DOCUMENT"
                 )
                 documentHelper.addDocument(document)
             } else {
                 // Documents that exist remotely are only flagged removed, and their upload version
                 // is set to the new modified date.
-                document.setRemoved(true)
-                document.setModifiedDate(Date())
+                document.removed = true
+                document.modifiedDate = Date()
                 document.uploadDocLocalVer = document.modifiedDate
                 // While emptying the trash no per-item record is queued; one EMPTY_TRASH record is
                 // written after both loops.
                 if (!trashHasTobeEmptied) {
                     DocScanApplication.syncHandler?.queueSyncRecordWithoutInit(
                         "DOCUMENT",
-                        document.get_id(),
+                        document._id,
                         1003
                     )
                     isSyncregEntryCreated = true
@@ -61,7 +61,7 @@ internal suspend fun TrashFragment.deleteFolderAndDocuments(
         val folder: Folder = deleteFolderList[i2]
         folderList.remove(folder)
         val innerDocumentList = DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()
-            ?.getDocumentsByFolderId(folder.get_id())
+            ?.getDocumentsByFolderId(folder._id)
         // Pages and sync records of every document in the folder are removed before the folder
         // itself.
         if (innerDocumentList != null && innerDocumentList.size > 0) {
@@ -69,7 +69,7 @@ internal suspend fun TrashFragment.deleteFolderAndDocuments(
             val size = innerDocumentList!!.size
             while (j < size) {
                 DocScanApplication.syncHandler?.deleteAllSyncRecordsForModel(
-                    innerDocumentList.get(j).get_id(), "DOCUMENT"
+                    innerDocumentList.get(j)._id, "DOCUMENT"
                 )
                 deleteDocumentPages(innerDocumentList.get(j))
                 j++
@@ -77,25 +77,25 @@ internal suspend fun TrashFragment.deleteFolderAndDocuments(
         }
         if (folder.remoteFolderFileId == null) {
             DocScanApplication.syncHandler?.deleteAllSyncRecordsForModel(
-                folder.get_id(),
+                folder._id,
                 "FOLDER"
             )
             folderHelper.deleteFolder(folder)
         } else {
-            folder.setRemoved(true)
-            folder.setModifiedDate(Date())
+            folder.removed = true
+            folder.modifiedDate = Date()
             folder.uploadFolderLocalVer = folder.modifiedDate
             folderHelper.updateFolder(folder)
             if (!trashHasTobeEmptied) {
                 DocScanApplication.syncHandler?.queueSyncRecordWithoutInit(
                     "FOLDER",
-                    folder.get_id(),
+                    folder._id,
                     1003
                 )
                 isSyncregEntryCreated = true
             }
             DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()
-                ?.softDeleteDocumentsByFolderId(folder.get_id(), Date())
+                ?.softDeleteDocumentsByFolderId(folder._id, Date())
         }
         i2--
     }

@@ -450,7 +450,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
                             "WORKFLOW_ACTION"
                         )
                     } else {
-                        deletedWorkFlow.setRemoved(true)
+                        deletedWorkFlow.removed = true
                         DocScanApplication.getSyncHandler()?.let {
                             // An action that already exists remotely is kept locally, flagged
                             // removed, and queued with kind 1003 so the removal reaches the
@@ -1333,7 +1333,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
                 adapterDialog.setTitle(requireContext().resources.getString(R.string.wf_delete_dialog_title))
                 adapterDialog.setPositiveButton(requireContext().resources.getString(R.string.delete)) { _, _ ->
                     deleteWorkFlowDialogDismiss()
-                    workFlowParent!!.setRemoved(true)
+                    workFlowParent!!.removed = true
                 }
                 adapterDialog.setNegativeButton(R.string.cancel) { _, _ -> deleteWorkFlowDialogDismiss() }
                 deleteAlertDialog = adapterDialog.create()
