@@ -4,12 +4,11 @@ import R9.h_2
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
-import com.google.crypto.tink.shaded.protobuf.W_2
 import com.zoho.android.documentscanner.database.model.Sync
 
 // Reloads the synced document and updates, removes or prepends it in the visible list.
 internal suspend fun DocumentListFragment.updateDocumentFromSync(sync: Sync) {
-    W_2.i(sync, documentHelper).let { document ->
+    documentHelper.getDocumentById(sync.modelId).let { document ->
         if (document == null) {
             // With no reloaded document, the row is dropped only for sync type 1011. Other types
             // leave the list as is.

@@ -1,6 +1,5 @@
 package com.zoho.android.documentscanner.fragments
 
-import com.google.crypto.tink.shaded.protobuf.W_2
 import com.zoho.android.documentscanner.database.model.Page
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.sync.utils.SyncUtils
@@ -128,7 +127,7 @@ internal suspend fun CoroutineScope.updateTaggedDocs(
         }
         sync.syncModel.equals("DOCUMENT") -> {
             // A null result ends the update.
-            val document = W_2.i(sync, fragment.documentHelper) ?: return
+            val document = fragment.documentHelper.getDocumentById(sync.modelId) ?: return
             val documents = fragment.taggedDocumentList
             val isListed = documents.any { it._id == sync.modelId }
             if (isListed) {

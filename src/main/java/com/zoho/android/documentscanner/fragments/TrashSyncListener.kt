@@ -1,6 +1,5 @@
 package com.zoho.android.documentscanner.fragments
 
-import com.google.crypto.tink.shaded.protobuf.W_2
 import com.zoho.android.documentscanner.database.model.Document
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.database.utils.PageHelper
@@ -98,7 +97,7 @@ class TrashSyncListener(private val fragment: TrashFragment) : SyncUpdateListene
                                     removeDocument(fragment, doc)
                                 }
                             } else {
-                                val document = W_2.i(sync, fragment.documentHelper)
+                                val document = fragment.documentHelper.getDocumentById(sync.modelId)
                                 if (document != null && document.trashed) {
                                     // This runs in its own coroutine, so the record can leave the
                                     // queue before this document and its pages are added.
