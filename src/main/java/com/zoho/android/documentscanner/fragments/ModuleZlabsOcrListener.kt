@@ -1,6 +1,5 @@
 package com.zoho.android.documentscanner.fragments
 
-import com.google.crypto.tink.shaded.protobuf.W_2
 import com.zoho.android.documentscanner.interfaces.ZlabsOcrListener
 import com.zoho.android.documentscanner.utils.Log
 
@@ -34,6 +33,6 @@ class ModuleZlabsOcrListener(private val fragment: TextOcrServiceFragment) : Zla
     override fun onOcrError(e: Throwable?) {
         fragment.progressDialog.dismiss()
         // A failure only logs. No reload happens, so the page keeps its earlier OCR text.
-        W_2.A("Zlabs OCR Error : ", e?.message, Log.Companion, "TextOcrServiceFragment")
+        Log.logError("TextOcrServiceFragment", "Zlabs OCR Error : " + e?.message)
     }
 }

@@ -10,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.crypto.tink.shaded.protobuf.W_2
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.databinding.FragmentYearlyFreeTrialBannerBinding
 import com.zoho.android.documentscanner.inAppPurchase.SubscriptionsListAdapter
@@ -67,8 +66,8 @@ class YearlyFreeTrialBanner : BaseFragment() {
         mBinding.oneTimeProceedBtn.setOnClickListener(YearlyFreeTrialBannerClickListener(this, 0))
         mBinding.closeBtnContainer.setOnClickListener(YearlyFreeTrialBannerClickListener(this, 1))
 
-        var color = mActivity.run {
-            W_2.e(this, ColorUtils.Companion, this, R.attr.primary, R.color.colorPrimary)
+        var color = mActivity!!.run {
+            ColorUtils.resolveThemeAttr(this, R.attr.primary, R.color.colorPrimary)
         }
         mBinding.oneTimeProceedBtn.setTextColor(Color.WHITE)
         // Only a StateListDrawable background is recoloured. Its first child must be a

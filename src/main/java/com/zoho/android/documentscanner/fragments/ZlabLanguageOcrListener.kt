@@ -1,6 +1,5 @@
 package com.zoho.android.documentscanner.fragments
 
-import com.google.crypto.tink.shaded.protobuf.W_2
 import com.zoho.android.documentscanner.interfaces.ZlabsOcrListener
 import com.zoho.android.documentscanner.utils.Log
 
@@ -42,6 +41,6 @@ class ZlabLanguageOcrListener(
     override fun onOcrError(e: Throwable?) {
         fragment.progressDialog.dismiss()
         // A failure only logs. The page is not reloaded and keeps its earlier OCR text.
-        W_2.A("Zlabs OCR Error : ", e?.message, Log.Companion, "TextOcrServiceFragment")
+        Log.logError("TextOcrServiceFragment", "Zlabs OCR Error : " + e?.message)
     }
 }
