@@ -4,7 +4,7 @@ import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.database.model.Page
 import com.zoho.android.documentscanner.services.FileDetail
-import k.l
+import androidx.appcompat.app.AlertDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -95,7 +95,7 @@ class DetectOcrTask(private val fragment: TextOcrServiceFragment) {
             if (finalIndex == -1) {
                 fragment.loadPageForId(getDocumentID(fragment))
             } else {
-                val builder = l(fragment.requireContext())
+                val builder = AlertDialog.Builder(fragment.requireContext())
                 builder.setMessage(fragment.resources.getString(R.string.res_0x7f1405e0_ocr_sheet_language_dialog_msg)).setCancelable(false)
                     .setPositiveButton(fragment.resources.getString(R.string.ok), TextOcrDialogListener(fragment, 6))
                 val exportDialog = builder.create()

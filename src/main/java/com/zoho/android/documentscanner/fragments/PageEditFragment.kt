@@ -1011,7 +1011,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
         // The counter is compared against 10. It is raised only after a successful sign result
         // (request 9).
         if (appPreferences.getSignedDocumentsCount() >= 10) {
-            val alertDialogBuilder = k.l(requireContext(), R.style.ZDS_AlertDialog)
+            val alertDialogBuilder = androidx.appcompat.app.AlertDialog.Builder(requireContext(), R.style.ZDS_AlertDialog)
             alertDialogBuilder.setMessage("You have reached the maximum limit of signatures for this month. Please wait for the next renewal to sign more documents")
                 .setCancelable(false)
                 .setPositiveButton(
@@ -2424,7 +2424,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                             fragment.getString(2131953136),
                             fragment.getString(2131951993)
                         )
-                        k.l(fragment.requireContext(), 2132017515).setTitle(fragment.getString(2131952790))
+                        androidx.appcompat.app.AlertDialog.Builder(fragment.requireContext(), 2132017515).setTitle(fragment.getString(2131952790))
                             .setItems(options, PageEditDialogClickListener(3, fragment)).show()
                         return true
                     }
@@ -2563,7 +2563,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                     // trash is enabled. Both dialogs are non-cancelable, so a button must be
                     // chosen.
                     if (fragment.appPreferences.isTrashEnabled()) {
-                        val builder = k.l(fragment.requireContext(), 2132017515)
+                        val builder = androidx.appcompat.app.AlertDialog.Builder(fragment.requireContext(), 2132017515)
                         builder.setMessage(fragment.requireContext().getString(2131951823)).setCancelable(false)
                             .setPositiveButton(
                                 fragment.resources.getString(2131951985),
@@ -2573,7 +2573,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                         builder.create().show()
                         return true
                     }
-                    val builder = k.l(fragment.requireContext(), 2132017515)
+                    val builder = androidx.appcompat.app.AlertDialog.Builder(fragment.requireContext(), 2132017515)
                     val message = fragment.resources.getString(2131951987)
                     val positiveText = fragment.resources.getString(2131953108)
                     builder.setMessage(message).setCancelable(false)

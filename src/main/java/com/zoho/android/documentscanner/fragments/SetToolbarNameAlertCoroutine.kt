@@ -7,7 +7,7 @@ internal class SetToolbarNameAlertCoroutine(private val name: String,private val
     suspend fun invoke() {
         // The flag is set by the name check before this runs on the main thread.
         if (isDocNameExists.element) {
-            val builder = k.l(
+            val builder = androidx.appcompat.app.AlertDialog.Builder(
                 fragment.requireContext(),
                 R.style.MyAlertDialogStyle
             )

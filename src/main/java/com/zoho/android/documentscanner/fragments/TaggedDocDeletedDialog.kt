@@ -6,7 +6,7 @@ import com.zoho.android.documentscanner.R
  * Shows dialog when a tag is deleted
  */
 internal fun showTaggedDocDeletedDialog(fragment: TaggedDocListFragment) {
-    val alertDialog = k.l(fragment.requireContext(), R.style.ScannerAlertDialogStyle)
+    val alertDialog = androidx.appcompat.app.AlertDialog.Builder(fragment.requireContext(), R.style.ScannerAlertDialogStyle)
 
     // Not cancelable, so the dialog closes only through the OK button's listener.
     alertDialog

@@ -8,7 +8,7 @@ import com.zoho.android.documentscanner.sync.utils.SyncUserPrefTypes
 import com.zoho.android.documentscanner.utils.Analytics
 import com.zoho.android.documentscanner.utils.ThemeUtils
 import ef.d_2
-import k.o_2
+import base.BaseActivity2
 
 class ThemeColorChangeHandler(
     private val fragment: NewSettingsFragment,
@@ -55,7 +55,7 @@ class ThemeColorChangeHandler(
         fragment.userPreferences.setSyncToServer(true)
 
         // The theme is applied only after the preference is saved.
-        ThemeUtils.setAppTheme(fragment.mActivity!! as o_2)
+        ThemeUtils.setAppTheme(fragment.mActivity!! as BaseActivity2)
         d_2.b().h("themeChanged")
 
         // colorIndex must be a valid index into arrListColors, or this throws.
