@@ -8,7 +8,7 @@ import com.zoho.android.documentscanner.sync.utils.SyncUserPrefTypes
 import com.zoho.android.documentscanner.utils.Analytics
 import com.zoho.android.documentscanner.utils.ThemeUtils
 import ef.d_2
-import base.BaseActivity2
+import androidx.appcompat.app.AppCompatActivity
 
 class ThemeColorChangeHandler(
     private val fragment: NewSettingsFragment,
@@ -55,7 +55,7 @@ class ThemeColorChangeHandler(
         fragment.userPreferences.setSyncToServer(true)
 
         // The theme is applied only after the preference is saved.
-        ThemeUtils.setAppTheme(fragment.mActivity!! as BaseActivity2)
+        ThemeUtils.setAppTheme(fragment.mActivity!! as AppCompatActivity)
         d_2.b().h("themeChanged")
 
         // colorIndex must be a valid index into arrListColors, or this throws.
