@@ -247,6 +247,9 @@ open class BaseFragment : Fragment() {
      * Created on first call and cached for this fragment, so it is bound to the activity attached
      * at that time.
      */
+    /** The preferences object only if getUserPreferences has created it already. */
+    fun cachedUserPreferences(): UserPreferences? = userPreferencesBacking
+
     fun getUserPreferences(): UserPreferences {
         if (userPreferencesBacking == null)
             userPreferencesBacking = UserPreferences(mActivity!!)
@@ -304,7 +307,6 @@ open class BaseFragment : Fragment() {
     val folderHelper: FolderHelper @JvmName("folderHelperProperty") get() = getFolderHelper()
     val documentHelper: DocumentHelper @JvmName("documentHelperProperty") get() = getDocumentHelper()
     val pageHelper: PageHelper @JvmName("pageHelperProperty") get() = getPageHelper()
-    val tagHelper: TagHelper @JvmName("tagHelperProperty") get() = getTagHelper()
     val reminderHelper: ReminderHelper @JvmName("reminderHelperProperty") get() = getReminderHelper()
     val userPreferences: UserPreferences @JvmName("userPreferencesProperty") get() = getUserPreferences()
 

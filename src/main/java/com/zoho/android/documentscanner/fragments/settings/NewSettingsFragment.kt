@@ -83,7 +83,6 @@ class NewSettingsFragment : BaseFragment(), View.OnClickListener,
      */
     private val prefs: LocalPrefs by lazy { LocalPrefs(mActivity!!) }
     lateinit var mBinding: FragmentNewSettingsBinding
-    var userPreferences: UserPreferences? = null
     private var appPreferences: AppPreferences? = null
     var themeColorAdapter: ThemeColorsAdapter? = null
     private var privacyAlert: PrivacyPolicyAlert? = null
@@ -488,9 +487,7 @@ class NewSettingsFragment : BaseFragment(), View.OnClickListener,
     fun resetUserPreference() {
         // The rating score is bumped only when the cached preferences object already exists.
         // Nothing is created here.
-        if (userPreferences != null) {
-            userPreferences!!.addRatingScore(3)
-        }
+        cachedUserPreferences()?.addRatingScore(3)
     }
 
     fun refreshThemeSettings() {
@@ -1054,7 +1051,7 @@ class NewSettingsFragment : BaseFragment(), View.OnClickListener,
                     Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP or
                         Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
                 )
-                intent.putExtra(AppLockConstants.keyComeFromSetting, true)
+                intent.putExtra(AppLockConstants.KEY_COME_FROM_SETTING, true)
                 if (!DisplayUtils.isTablet(mActivity!!)) startActivityForResult(
                     intent, 1009
                 ) else activityListener?.onBackToSettings()
