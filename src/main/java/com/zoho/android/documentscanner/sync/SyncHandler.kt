@@ -213,7 +213,7 @@ class SyncHandler : SyncHandleListener {
 
     fun getPageHelper(): PageHelper {
         if(pageHelper == null){
-            pageHelper = PageHelper()
+            pageHelper = PageHelper
         }
         return pageHelper!!
     }
@@ -605,7 +605,7 @@ class SyncHandler : SyncHandleListener {
 
     fun getSyncHelper(): SyncHelper {
         if (syncHelper == null) {
-            syncHelper = SyncHelper()
+            syncHelper = SyncHelper
         }
         return syncHelper!!
     }
@@ -681,7 +681,7 @@ class SyncHandler : SyncHandleListener {
     suspend fun requeueDueTransientFailures(): RetryResult {
         retryMutex.withLock {
             val syncHelper = getSyncHelper()
-            val failedSync = DocScannerDatabase.getOrCreateInstance()?.getSyncDao()?.getFailedSyncs() ?: emptyList()
+            val failedSync = DocScannerDatabase.getOrCreateInstance()?.getSyncDao()?.getAll() ?: emptyList()
             val failedIds: HashSet<Long> = HashSet()
             for (row in failedSync) {
                 failedIds.add(row._id)
@@ -774,7 +774,7 @@ class SyncHandler : SyncHandleListener {
      */
     suspend fun solveForWaitForParent() {
         val syncHelper = getSyncHelper()
-        val recordList = DocScannerDatabase.getOrCreateInstance()?.getSyncDao()?.getWaitingForParentSyncs(10)
+        val recordList = DocScannerDatabase.getOrCreateInstance()?.getSyncDao()?.getByPriority(10)
         var someRecordResolved = false
         recordList?.let {
             for (row in recordList) {

@@ -25,7 +25,7 @@ internal class SyncProcessorMoveDocumentCall(
      */
     override fun onFailure(code: Int?, message: String?) {
         // The request id here matches the one logged when the call was made.
-        Log.e(
+        Log.logError(
             "DocScanSync",
             "API CALL : moveDocument, REQUEST ID : $requestId, ERROR CODE : $code, ERROR MESSAGE : $message")
         // Tracking is cleared before the database work starts, on both failure and success.
@@ -40,7 +40,7 @@ internal class SyncProcessorMoveDocumentCall(
     /**
      * @see SyncListener.onSuccess
      */
-    override fun onSuccess(response: Any?, headers: Headers?) {
+    override fun onSuccess(response: Any?, headers: Headers) {
         syncProcessor.removeAPICall(networkCallKey)
         // A body of any other type becomes null, and the success handler then changes nothing.
         val docResponse = response as? DocumentResponse?

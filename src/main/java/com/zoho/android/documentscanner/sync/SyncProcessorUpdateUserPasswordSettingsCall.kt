@@ -20,7 +20,7 @@ internal class SyncProcessorUpdateUserPasswordSettingsCall(
         val apiCallListener: ApiCallListener): SyncListener {
 
     override fun onFailure(errorCode: Int?, errorMsg: String?) {
-        Log.e(
+        Log.logError(
             "DocScanSync",
             "API CALL : updateUserPasswordSetting, REQUEST ID : " + requestId + ", ERROR CODE : " + errorCode
                     + ", ERROR MESSAGE : " + errorMsg
@@ -35,7 +35,7 @@ internal class SyncProcessorUpdateUserPasswordSettingsCall(
         }
     }
 
-    override fun onSuccess(responseObj: Any?, headers: Headers?) {
+    override fun onSuccess(responseObj: Any?, headers: Headers) {
         processor.removeAPICall(networkCallKey)
         val userPasswordResponse = responseObj as? UserPasswordResponse
         processor.coroutineScope.launch {

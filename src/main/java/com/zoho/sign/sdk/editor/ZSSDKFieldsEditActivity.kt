@@ -72,11 +72,11 @@ import com.zoho.sign.sdk.extension.applySystemBarInsets
 
 class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChangeListener, OnDragStartListener, RadioButtonListAdapterListener, SpinnerClickListener, ZSSDKDatePickerBottomSheet.DatePickListener, CheckboxGroupListAdapterListener {
 
-    private var dropdownAdapter: ZSSDKEditorDropdownListAdapter? = null
+    internal lateinit var dropdownAdapter: ZSSDKEditorDropdownListAdapter
 
     internal lateinit var checkboxGroupAdapter: ZSSDKEditorCheckboxGroupListAdapter
 
-    private var radioButtonAdapter: ZSSDKEditorRadioButtonListAdapter? = null
+    internal lateinit var radioButtonAdapter: ZSSDKEditorRadioButtonListAdapter
 
     private var itemTouchHelper: ItemTouchHelper? = null
 
@@ -2178,7 +2178,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
     fun showErrorDialog(description: String) {
         val title = getString(R.string.zsign_sdk_error)
         val ok = getString(R.string.zsign_sdk_ok)
-        ZSSDKAlertDialogHelper.showErrorDialog(title,description,ok, supportFragmentManager = supportFragmentManager)
+        ZSSDKAlertDialogHelper.showErrorDialog(title, description, ok, fragmentManager = supportFragmentManager)
     }
 
     /**

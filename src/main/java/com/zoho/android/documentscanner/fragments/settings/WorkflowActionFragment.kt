@@ -116,9 +116,9 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
     val localPrefs: LocalPrefs by lazy { provideLocalPrefs() }
     val serviceListItems: List<ListItems> by lazy { provideServiceListItems() }
     val templateModel: TemplateModel by lazy { provideTemplateModel() }
-    val workFlowItemHelper: WorkFlowItemHelper by lazy { WorkFlowItemHelper() }
-    private val syncHelper: SyncHelper by lazy { SyncHelper() }
-    val workFlowHelper: WorkFlowHelper by lazy { WorkFlowHelper() }
+    val workFlowItemHelper: WorkFlowItemHelper by lazy { WorkFlowItemHelper }
+    private val syncHelper: SyncHelper by lazy { SyncHelper }
+    val workFlowHelper: WorkFlowHelper by lazy { WorkFlowHelper }
     private val dropBoxClientService: DropBoxClientService by lazy { provideDropBoxClientService() }
     private val oneDriveClientService: OneDriveClientService by lazy { provideOneDriveClientService() }
     private val zohoWorkDriveClientService: ZohoWorkDriveClientService by lazy { provideZohoWorkDriveClientService() }
@@ -450,7 +450,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
                             "WORKFLOW_ACTION"
                         )
                     } else {
-                        deletedWorkFlow.setRemoved(true)
+                        deletedWorkFlow.removed = true
                         DocScanApplication.getSyncHandler()?.let {
                             // An action that already exists remotely is kept locally, flagged
                             // removed, and queued with kind 1003 so the removal reaches the
@@ -627,7 +627,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
 
     }
 
-    override fun onNotebookItemsLoaded(isSuccess: Boolean, list: ArrayList<*>?) {
+    override fun onNotebookItemsLoaded(isSuccess: Boolean, list: ArrayList<NoteBookItem>?) {
 
     }
 
@@ -646,7 +646,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
 
     }
 
-    override fun onFolderItemsLoaded(isLoginRequired: Boolean, folders: ArrayList<*>?) {
+    override fun onFolderItemsLoaded(isLoginRequired: Boolean, folders: ArrayList<ZohoWorkDriveItem>?) {
 
     }
 
@@ -1333,7 +1333,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
                 adapterDialog.setTitle(requireContext().resources.getString(R.string.wf_delete_dialog_title))
                 adapterDialog.setPositiveButton(requireContext().resources.getString(R.string.delete)) { _, _ ->
                     deleteWorkFlowDialogDismiss()
-                    workFlowParent!!.setRemoved(true)
+                    workFlowParent!!.removed = true
                 }
                 adapterDialog.setNegativeButton(R.string.cancel) { _, _ -> deleteWorkFlowDialogDismiss() }
                 deleteAlertDialog = adapterDialog.create()

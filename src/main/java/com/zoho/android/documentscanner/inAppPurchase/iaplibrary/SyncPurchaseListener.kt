@@ -35,7 +35,7 @@ class SyncPurchaseListener(
                         // The update runs on IO and is not awaited, so onPurchaseSuccess may fire
                         // before it is saved.
                         CoroutineScope(Dispatchers.IO).launch {
-                            PaidPlanDetailsHelper().updatePaidPlanDetails(paidPlanDetails)
+                            PaidPlanDetailsHelper.updatePaidPlanDetails(paidPlanDetails)
                         }
                         paidUtilCallback?.onPurchaseSuccess(bundle)
                     }
@@ -49,7 +49,7 @@ class SyncPurchaseListener(
         }
     }
 
-    override fun onSuccess(response: Any?, headers: Headers?) {
+    override fun onSuccess(response: Any?, headers: Headers) {
         // A response of any other type becomes null and skips the success path, so no callback
         // fires.
         val subscriptionResponse = response as? SubscriptionResponse
@@ -63,7 +63,7 @@ class SyncPurchaseListener(
                 paidUtils.getFeaturesForScannerPlanId("com.zoho.scanner.premium",object: FeaturesFetchCallback{
                     override fun onFeaturesFetched(featureList: List<FeatureTemplate>?) {
                         CoroutineScope(Dispatchers.IO).launch {
-                            val paidPlanDetailsHelper = PaidPlanDetailsHelper()
+                            val paidPlanDetailsHelper = PaidPlanDetailsHelper
                             val planList = paidPlanDetailsHelper.getAllPaidPlanDetails()
                             planList?.let {
                                 for (localPlans in it) {

@@ -1,5 +1,6 @@
 package com.zoho.sign.sdk.editor.util
 
+import com.zoho.sign.sdk.util.ZSSDKUtil
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -253,7 +254,8 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
                 accessor.zsSdkUtil.showErrorAlert(
                     context = accessor.activity,
                     message = accessor.getString(com.zoho.sign.sdk.R.string.zsign_sdk_document_editor_activity_no_recipient_found_message),
-                    supportFragmentManager = accessor.supportFragmentManager
+                    cancelable = false,
+                    fragmentManager = accessor.supportFragmentManager
                 )
                 return
             }
@@ -268,7 +270,8 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
                     accessor.zsSdkUtil.showErrorAlert(
                         context = accessor.activity,
                         message = completeMessage,
-                        supportFragmentManager = accessor.supportFragmentManager
+                        cancelable = false,
+                        fragmentManager = accessor.supportFragmentManager
                     )
                 } else {
                      openSignViaSheet()
@@ -291,7 +294,8 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
                       accessor.zsSdkUtil.showErrorAlert(
                           context = accessor.activity,
                           message = completeMessage,
-                          supportFragmentManager = accessor.supportFragmentManager
+                          cancelable = false,
+                          fragmentManager = accessor.supportFragmentManager
                       )
                  } else {
                      // A null userDetail makes both permission checks false, so neither send nor
@@ -318,10 +322,10 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
                  }
             }
         } catch (e: ZSSDKFailureException) {
-            accessor.zsSdkUtil.showFailureDialog(
+            accessor.zsSdkUtil.handleFailureResponse(
                 context = accessor.activity,
-                exception = e,
-                supportFragmentManager = accessor.supportFragmentManager
+                signSDKException = e,
+                fragmentManager = accessor.supportFragmentManager
             )
         }
     }
@@ -391,7 +395,8 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
             accessor.zsSdkUtil.showErrorAlert(
                 context = accessor.activity,
                 message = accessor.getString(com.zoho.sign.sdk.R.string.zsign_sdk_document_editor_activity_no_recipient_found_message),
-                supportFragmentManager = accessor.supportFragmentManager
+                cancelable = false,
+                fragmentManager = accessor.supportFragmentManager
             )
             return
         }
@@ -496,7 +501,8 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
                         accessor.zsSdkUtil.showErrorAlert(
                             context = accessor.activity,
                             message = accessor.getString(com.zoho.sign.sdk.R.string.zsign_sdk_document_editor_activity_infocert_pin_not_configure_setting_message),
-                            supportFragmentManager = accessor.supportFragmentManager
+                            cancelable = false,
+                            fragmentManager = accessor.supportFragmentManager
                         )
                         return
                     }
@@ -514,13 +520,14 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
                         accessor.zsSdkUtil.showErrorAlert(
                             context = accessor.activity,
                             message = accessor.getString(com.zoho.sign.sdk.R.string.zsign_sdk_document_editor_activity_trust_factory_not_configure_setting_message),
-                            supportFragmentManager = accessor.supportFragmentManager
+                            cancelable = false,
+                            fragmentManager = accessor.supportFragmentManager
                         )
                     }
                 }
             }
         } else {
-            accessor.zsSdkUtil.dismissProgressDialog(
+            ZSSDKUtil.dismissProgressDialog(
                 accessor.supportFragmentManager
             )
             showCloudSettingsError(cloudProviderSettings)
@@ -770,7 +777,8 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
                         accessor.zsSdkUtil.showErrorAlert(
                             context = accessor.activity,
                             message = accessor.getString(com.zoho.sign.sdk.R.string.zsign_sdk_document_editor_activity_infocert_pin_not_configure_setting_message),
-                            supportFragmentManager = accessor.supportFragmentManager
+                            cancelable = false,
+                            fragmentManager = accessor.supportFragmentManager
                         )
                         return
                     }
@@ -786,13 +794,14 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
                         accessor.zsSdkUtil.showErrorAlert(
                             context = accessor.activity,
                             message = accessor.getString(com.zoho.sign.sdk.R.string.zsign_sdk_document_editor_activity_trust_factory_not_configure_setting_message),
-                            supportFragmentManager = accessor.supportFragmentManager
+                            cancelable = false,
+                            fragmentManager = accessor.supportFragmentManager
                         )
                     }
                 }
             }
         } else {
-            accessor.zsSdkUtil.dismissProgressDialog(
+            ZSSDKUtil.dismissProgressDialog(
                 accessor.supportFragmentManager
             )
             showCloudSettingsError(cloudProviderSettings)
@@ -808,21 +817,24 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
                 accessor.zsSdkUtil.showErrorAlert(
                     context = accessor.activity,
                     message = accessor.getString(com.zoho.sign.sdk.R.string.zsign_sdk_document_editor_activity_uanataca_configure_setting_message),
-                    supportFragmentManager = accessor.supportFragmentManager
+                    cancelable = false,
+                    fragmentManager = accessor.supportFragmentManager
                 )
             }
             50 -> {
                 accessor.zsSdkUtil.showErrorAlert(
                     context = accessor.activity,
                     message = accessor.getString(com.zoho.sign.sdk.R.string.zsign_sdk_document_editor_activity_infocert_configure_setting_message),
-                    supportFragmentManager = accessor.supportFragmentManager
+                    cancelable = false,
+                    fragmentManager = accessor.supportFragmentManager
                 )
             }
             90 -> {
                 accessor.zsSdkUtil.showErrorAlert(
                     context = accessor.activity,
                     message = accessor.getString(com.zoho.sign.sdk.R.string.zsign_sdk_document_editor_activity_trust_factory_not_configure_setting_message),
-                    supportFragmentManager = accessor.supportFragmentManager
+                    cancelable = false,
+                    fragmentManager = accessor.supportFragmentManager
                 )
             }
         }
@@ -914,7 +926,8 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
                     message = accessor.getString(com.zoho.sign.sdk.R.string.zsign_sdk_document_editor_signing_under_process_message),
                     action = closeActivityAction,
                     isFinishActivity = false,
-                    supportFragmentManager = accessor.supportFragmentManager
+                    cancelable = false,
+                    fragmentManager = accessor.supportFragmentManager
                 )
             }
         }
@@ -942,7 +955,8 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
                 message = accessor.getString(com.zoho.sign.sdk.R.string.zsign_sdk_document_editor_signing_under_process_message),
                 action = activity.closeActivityAction,
                 isFinishActivity = false,
-                supportFragmentManager = accessor.supportFragmentManager
+                cancelable = false,
+                fragmentManager = accessor.supportFragmentManager
             )
         }
     }

@@ -69,7 +69,7 @@ internal class ReviewAndAcceptDocumentDownload(
                 // thrown, and entries stored before it stay in the map.
                 for (res in deffered) {
                     when (res) {
-                        is Success<*> -> {
+                        is Success -> {
                             val successData =
                                 res.data as Pair<String, ArrayList<PagePositionModel>>
                             // A repeated key overwrites the earlier entry. With an empty snapshot
@@ -77,17 +77,15 @@ internal class ReviewAndAcceptDocumentDownload(
                             // success.
                             pagePositionModel[successData.first] = successData.second
                         }
-                        is Failure<*> -> throw res.e
+                        is Failure -> throw res.e
                     }
                 }
                 // Reached only when no Failure was thrown. The positions are saved before success
                 // is posted.
-                viewModel.zssdkUtil.savePagePositions(
-                    requestId, pagePointSizeMapToJson(pagePositionModel)
-                )
+                viewModel.zssdkUtil.saveDocumentPageSize(requestId.orEmpty(), pagePositionModel.pagePointSizeMapToJson())
                 viewModel.getDownloaderNetworkState().value =
                     NetworkState.success(
-                        viewModel.zssdkUtil.getString(R.string.zsign_sdk_download_document_success_message),
+                        viewModel.zssdkUtil.getStringResource(R.string.zsign_sdk_download_document_success_message),
                         "version_attachment_download", pagePositionModel
                     )
             } catch (e: ZSSDKFailureException) {

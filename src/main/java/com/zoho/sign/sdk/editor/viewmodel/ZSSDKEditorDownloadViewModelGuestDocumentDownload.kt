@@ -51,16 +51,16 @@ internal suspend fun ZSSDKEditorDownloadViewModel.guestDocumentDownload(
         // merged before it stay in pagePositionModel.
         results.forEach { response ->
             when (response) {
-                is Success<*> -> pagePositionModel[response.data.first] = response.data.second
-                is Failure<*> -> throw response.e
+                is Success -> pagePositionModel[response.data.first] = response.data.second
+                is Failure -> throw response.e
             }
         }
 
-        val pagePositionModelString = pagePointSizeMapToJson(pagePositionModel)
-        zssdkUtil.storePagePositionModel(requestId, pagePositionModelString)
+        val pagePositionModelString = pagePositionModel.pagePointSizeMapToJson()
+        zssdkUtil.saveDocumentPageSize(requestId.orEmpty(), pagePositionModelString)
         downloaderNetworkState.postValue(
             NetworkState.success(
-                zssdkUtil.getString(R.string.zsign_sdk_download_document_success_message),
+                zssdkUtil.getStringResource(R.string.zsign_sdk_download_document_success_message),
                 "guest_document_download",
                 pagePositionModel
             )
