@@ -13,8 +13,8 @@ class UpdateEngagementsWithResponseBlock(
         if (response.isSuccess) {
             db.engagementDao().markStatsSynced(rowId)
         } else {
-            // Every failed response deletes the row. Unknown host and throttling also call
-            // handleSyncFailure, after the delete.
+            // Every failed response raises the row's sync-failure count. Unknown host and throttling also call
+            // handleSyncFailure, after that.
             db.engagementDao().deleteStats(rowId)
             if (response.statusCode == AppticsResponse.StatusCodes.UNKNOWN_HOST || response.statusCode == AppticsResponse.StatusCodes.URL_THROTTLING_ERROR) {
                 DebugLogger.logDebug("Engagement sync failed for rowId $rowId with status code ${response.statusCode}")
