@@ -206,12 +206,10 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
                         // The stored field value is read as epoch milliseconds for a Date field.
                         calendar.timeInMillis =
                             parseLongOrZero(activity.viewModel.getRecipientFieldInfo()?.fieldValue)
-                        activity.binding.signSdkFieldsEditDateFormatSpinner.text =
-                            simpleDateFormatter.format(calendar.time)
+                        activity.binding.signSdkFieldsEditDateFormatSpinner.setText(simpleDateFormatter.format(calendar.time))
 
                         if (activity.viewModel.getSelectedSignDateValue() != null) {
-                            activity.binding.signSdkFieldsEditFieldName.text =
-                                activity.viewModel.getSelectedSignDateValue()
+                            activity.binding.signSdkFieldsEditFieldName.setText(activity.viewModel.getSelectedSignDateValue())
                         } else {
                             activity.showFormattedDate(
                                 selectedDateFormat.getStringOrDefault("")
@@ -225,11 +223,9 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
                             selectedDateFormat.getStringOrDefault("")
                         )
                         if (activity.viewModel.getSelectedSignDateValue() != null) {
-                            activity.binding.signSdkFieldsEditDateFormatSpinner.text =
-                                activity.viewModel.getSelectedSignDateValue()
+                            activity.binding.signSdkFieldsEditDateFormatSpinner.setText(activity.viewModel.getSelectedSignDateValue())
                         } else {
-                            activity.binding.signSdkFieldsEditDateFormatSpinner.text =
-                                formatDate(System.currentTimeMillis(), selectedDateFormat)
+                            activity.binding.signSdkFieldsEditDateFormatSpinner.setText(System.currentTimeMillis().formatDate(selectedDateFormat))
                         }
                     }
                 }
@@ -238,11 +234,9 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
                 // new format.
                 activity.viewModel.getRecipientFieldInfo()?.fieldTypeName == "Date" || activity.viewModel.getRecipientFieldInfo()?.fieldTypeName == "CustomDate" -> {
                     if (activity.viewModel.getSelectedSignDateValue() != null) {
-                        activity.binding.signSdkFieldsEditDateFormatSpinner.text =
-                            activity.viewModel.getSelectedSignDateValue()
+                        activity.binding.signSdkFieldsEditDateFormatSpinner.setText(activity.viewModel.getSelectedSignDateValue())
                     } else {
-                        activity.binding.signSdkFieldsEditDateFormatSpinner.text =
-                            formatDate(System.currentTimeMillis(), selectedDateFormat)
+                        activity.binding.signSdkFieldsEditDateFormatSpinner.setText(System.currentTimeMillis().formatDate(selectedDateFormat))
                     }
 
                 }
@@ -278,8 +272,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
             // owner prefill rebuild it from the stored user names.
             if (activity.viewModel.getRecipientFieldInfo()?.fieldTypeName == "Name") {
                 if (!activity.viewModel.isSelfSign() && !activity.viewModel.isOwnerPreFillByYou()) {
-                    activity.binding.signSdkFieldsEditFieldName.text =
-                        signatureFieldName.getStringOrDefault("")
+                    activity.binding.signSdkFieldsEditFieldName.setText(signatureFieldName.getStringOrDefault(""))
                 } else {
                     activity.updateFieldNameView()
                 }
@@ -629,7 +622,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
 
     private fun selectFiraSansFontFamily(binding: ActivityZsSdkFieldsEditBinding) {
 
-        hideKeyboard(this@ZSSDKFieldsEditActivity)
+        hideKeyboard()
 
         // All font views are reset first, so only the Fira Sans view ends up selected.
         resetFontStyles()
@@ -1194,13 +1187,13 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
         // The repository LiveData is only observed for Name fields in self-sign or owner prefill
         // mode; other modes never receive its updates here.
         if (viewModel.getRecipientFieldInfo()?.fieldTypeName == "Name" && (viewModel.isSelfSign() || viewModel.isOwnerPreFillByYou())) {
-            viewModel.getRepositoryLiveData().observe(this,Observer(FieldsEditCallback(this,3)))
+            viewModel.getRepositoryLiveData().observe(this, FieldsEditCallback(this,3)::invoke)
         }
         // LiveData delivers its latest value once this activity is started, so the spinners show
         // their current text without an explicit set.
-        viewModel.getDateFormatSpinnerText().observe(this,Observer(FieldsEditCallback(this,0)))
-        viewModel.getNameFormatSpinnerText().observe(this,Observer(FieldsEditCallback(this,1)))
-        viewModel.getCheckboxGroupConditionType().observe(this,Observer(FieldsEditCallback(this,2)))
+        viewModel.getDateFormatSpinnerText().observe(this, FieldsEditCallback(this,0)::invoke)
+        viewModel.getNameFormatSpinnerText().observe(this, FieldsEditCallback(this,1)::invoke)
+        viewModel.getCheckboxGroupConditionType().observe(this, FieldsEditCallback(this,2)::invoke)
         binding.zsSdkFieldsEditDefaultValue.addTextChangedListener(DefaultValueContainerWatcher(binding))
         binding.signSdkFieldsEditRegex.addTextChangedListener(RegexContainerWatcher(binding))
         // dropdownAdapter is lateinit and is only assigned in the "Dropdown" branch above, so the
@@ -1285,7 +1278,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
     fun saveFieldProperties() {
         // The keyboard is hidden before the inputs are read, so any error or toast below is not
         // covered by it.
-        hideKeyboard(this@ZSSDKFieldsEditActivity)
+        hideKeyboard()
         val recipientFieldInfo = viewModel.recipientFieldInfo
         /*Copy the name (or value) and description inputs to the field.*/
         if (!viewModel.isSelfSign && !viewModel.isOwnerPreFillByYou) {
@@ -1683,7 +1676,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
             )
         }
 
-        binding.signSdkFieldsEditFieldName.text = dateFormat.format(
+        binding.signSdkFieldsEditFieldName.setText(dateFormat.format(
             if (viewModel.isOwnerPreFillByYou()) {
 
                 val domainField = viewModel.getRecipientFieldInfo()
@@ -1703,7 +1696,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
             } else {
                 calendar.time
             }
-        )
+        ))
     }
 
     fun populateFieldEditor() {
@@ -2171,8 +2164,8 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
     override fun onDateSelected(timeInMillis: Long, dateFormat: String) {
         viewModel.currentDateFormat = dateFormat
         viewModel.recipientFieldInfo?.fieldValue = timeInMillis.toString()
-        binding.signSdkFieldsEditFieldName.text = timeInMillis.formatDate(viewModel.dateFormatSpinnerText.value.getStringOrDefault(""))
-        binding.signSdkFieldsEditDateFormatSpinner.text = timeInMillis.formatDate(viewModel.dateFormatSpinnerText.value.getStringOrDefault(""))
+        binding.signSdkFieldsEditFieldName.setText(timeInMillis.formatDate(viewModel.dateFormatSpinnerText.value.getStringOrDefault("")))
+        binding.signSdkFieldsEditDateFormatSpinner.setText(timeInMillis.formatDate(viewModel.dateFormatSpinnerText.value.getStringOrDefault("")))
     }
 
     fun showErrorDialog(description: String) {
@@ -2394,7 +2387,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
     }
 
     override fun onSelectionChanged(position: Int) {
-        hideKeyboard(this)
+        hideKeyboard()
         val radioButtonFieldList = radioButtonAdapter.currentList.toMutableList()
         val radioButtonFieldListSize = radioButtonFieldList.size
         for (i in 0 until radioButtonFieldListSize){
