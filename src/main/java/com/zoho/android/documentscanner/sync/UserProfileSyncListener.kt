@@ -21,14 +21,14 @@ internal class UserProfileSyncListener(
 ) : SyncListener {
 
     override fun onFailure(errorCode: Int?, errorMessage: String?) {
-        Log.e("DocScanSync", "API CALL : getUserProfile, REQUEST ID : $requestId, ERROR CODE : $errorCode, ERROR MESSAGE : $errorMessage")
+        Log.logError("DocScanSync", "API CALL : getUserProfile, REQUEST ID : $requestId, ERROR CODE : $errorCode, ERROR MESSAGE : $errorMessage")
         // Failure handling runs on the processor scope rather than on the callback thread.
         processor.coroutineScope.launch {
             userProfileFailure(syncRecord, processor, apiCallListener, errorCode)
         }
     }
 
-    override fun onSuccess(response: Any?, headers: Headers?) {
+    override fun onSuccess(response: Any?, headers: Headers) {
         // Any response that is not a ProfileResponse returns here, so the sync record is neither
         // deleted nor reported.
         val profile = response as? ProfileResponse ?: return

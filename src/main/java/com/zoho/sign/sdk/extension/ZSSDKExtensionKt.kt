@@ -113,6 +113,10 @@ suspend fun executeAsyncTask(
 /** The string itself, or [defaultValue] when it is null. */
 fun String?.getStringOrDefault(defaultValue: String = ""): String = this ?: defaultValue
 
+/** [value], or [defaultValue] when it is null. */
+@JvmName("getStringOrDefaultOf")
+fun getStringOrDefault(value: String?, defaultValue: String): String = value ?: defaultValue
+
 /** The string itself, or "" when it is null. */
 fun String?.getStringOrEmpty(): String = this ?: ""
 
@@ -1032,3 +1036,14 @@ fun CharSequence?.isValidEmail(): Boolean {
     }
 }
 
+/** The MIME type Android knows for a file [extension] such as "pdf", or null. */
+fun getMimeTypeFromExtension(extension: String?): String? =
+    android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
+
+/** The request folders this value holds when it is a list of them; empty otherwise. */
+fun Any.filterDomainRequestFolders(): ArrayList<com.zoho.sign.sdk.network.domainmodel.DomainRequestFolder> =
+    ArrayList((this as? List<*>)?.filterIsInstance<com.zoho.sign.sdk.network.domainmodel.DomainRequestFolder>().orEmpty())
+
+/** The request types this value holds when it is a list of them; empty otherwise. */
+fun Any.filterDomainRequestTypes(): ArrayList<com.zoho.sign.sdk.network.domainmodel.DomainRequestType> =
+    ArrayList((this as? List<*>)?.filterIsInstance<com.zoho.sign.sdk.network.domainmodel.DomainRequestType>().orEmpty())

@@ -1,5 +1,7 @@
 package com.zoho.sign.sdk.repository
 
+import com.zoho.sign.sdk.profile.datatransferobject.asDatabaseModel
+import com.zoho.sign.sdk.profile.datatransferobject.asDomainModel
 import Md.G0_2
 import Md.P_2
 import android.app.Application
@@ -1028,6 +1030,32 @@ internal class ZSSDKRepository(
     fun getServiceUrl(): String {
         return zssdkDataPreferences.getServiceUrl()
     }
+
+    // The sign API is served from the organization's service URL, the guest API from the guest
+    // one (falling back to the organization's).
+    fun getSignBaseUrl(): String = getServiceUrl()
+
+    fun getGuestBaseUrl(): String = resolveServiceUrl()
+
+    fun getAllUsers() = zssdkDatabase.getUserDao()!!.observeUsers().map { users -> users.map { it.asDomainModel() } }
+
+    fun getRecipientExperience(): DomainRecipientExperience? =
+        zssdkDatabase.getUserSettingsDao()!!.getSettings()?.let {
+            DomainRecipientExperience(
+                isAssignToSomeOneElseEnabled = it.isAssignToSomeOneElseEnabled,
+                isSkipSigningEnabled = it.isSkipSigningEnabled,
+                isDownloadDocumentEnabled = it.isDownloadDocumentEnabled,
+                isEmailDocumentEnabled = it.isEmailDocumentEnabled,
+                recipientAttachmentVisibilityConfig = it.recipientAttachmentVisibilityConfig,
+                isRedirectionAllowed = it.isRedirectionAllowed,
+                signingDocumentRedirectionUrl = it.signingDocumentRedirectionUrl,
+                decliningDocumentRedirectionUrl = it.decliningDocumentRedirectionUrl,
+                skippingDocumentRedirectionUrl = it.skippingDocumentRedirectionUrl,
+                appendRequestId = it.appendRequestId,
+                appendActionId = it.appendActionId,
+                isFreeLicense = it.isFreeLicense
+            )
+        }
 
     suspend fun saveVisibleSignatureFields(
         requestId: String,
@@ -2343,7 +2371,7 @@ internal class ZSSDKRepository(
     }
 
     fun setServiceUrl(serviceUrl: String) {
-        zssdkDataPreferences.serviceUrl = serviceUrl
+        zssdkDataPreferences.setServiceUrl(serviceUrl)
     }
 
     /**
@@ -2787,48 +2815,15 @@ internal class ZSSDKRepository(
             zssdkDatabase.uploadDocumentDao.insertUploadDocuments(uploadDocuments)
         }
     }
-
-    /**
-     * The expression body returns whatever the DAO update returns. The domain model is converted
-     * before the write.
-     */
-    suspend fun updateRecipientExperienceSettings(domainRecipientExperience: DomainRecipientExperience) =
-        withContext(Dispatchers.IO) {
-            zssdkDatabase.recipientExperienceDao.updateRecipientExperienceSettings(domainRecipientExperience.asDatabaseModel())
-        }
-
-
-
-
     suspend fun fetchPendingDocuments(sortBy: String?, searchQuery: String?): Any? {
         // The "1" and "DESC" arguments are fixed; only the sort key and search query come from the
         // caller.
         return withContext(Dispatchers.IO, fetchPendingDocumentsBlock("1", "DESC", sortBy, searchQuery))
     }
-
-    // The size of the new upload plus all uploaded documents must stay within 40 MB.
-    fun isUploadSizeExceeded(uploadSize: Long): Boolean {
-        // Only rows in the UPLOADED or NEWLY_UPLOADED status count toward the limit, and a null
-        // result counts as zero.
-        val sizes = zsSdkInMemoryDatabase.getUploadDocumentDao().getSizesByStatuses(listOf(DocumentUploadStatus.UPLOADED.status, DocumentUploadStatus.NEWLY_UPLOADED.status))
-        val totalSize = uploadSize + (sizes?.sumOf { it } ?: 0L)
-        val sizeInMB = totalSize.bytesToMegabytes()
-        // Only totals above 40 return true, so a total that converts to exactly 40 is still
-        // accepted; for example, 38 MB already uploaded plus a 3 MB file gives 41 and is rejected.
-        if (sizeInMB > 40) {
-            return true
-        }
-        return false
-    }
-    
-    suspend fun updateSendingOptionsSettings(domainSendingOptions: DomainSendingOptions?): Any? {
-        return withContext(Dispatchers.IO, updateSendingOptionsSettingsBlock(domainSendingOptions))
-    }
-
-    suspend fun fetchRequestFolders(status: Int, byPassCache: Boolean, queryParams: Map<String, String>?): Any? {
+    suspend fun fetchRequestFolders(status: Int, byPassCache: Boolean, queryParams: Map<String, String>?): ZSSDKResponseWrapper? {
         // The block runs on Dispatchers.IO, so its work stays off the caller's thread; the cache
         // bypass flag is passed through unchanged.
-        return withContext(Dispatchers.IO, fetchRequestFoldersBlock(status, queryParams, byPassCache))
+        return withContext(Dispatchers.IO) { fetchRequestFoldersBody(status, queryParams ?: emptyMap(), byPassCache) }
     }
 
     suspend fun isTrustedRequester(requesterEmail: String?): Any? {
@@ -2863,8 +2858,8 @@ internal class ZSSDKRepository(
         zsSdkInMemoryDatabase.getZSSDKAttachmentDao().update(attachment)
     }
 
-    suspend fun fetchRequestTypes(): Any? {
-        return withContext(Dispatchers.IO, fetchRequestTypesBlock())
+    suspend fun fetchRequestTypes(): ZSSDKResponseWrapper? {
+        return withContext(Dispatchers.IO) { fetchRequestTypesBody() }
     }
 
     /**
@@ -4579,12 +4574,12 @@ internal class ZSSDKRepository(
         }
     }
 
-    suspend fun getCurrentUserDetails(zuid:String):Any{
+    suspend fun getCurrentUserDetails(zuid: String?): ZSSDKNetworkResponse<DomainUser?> {
         val authenticationResponse = zssdkUtil.fetchAuthToken()
         if(authenticationResponse !="success")
             return Failure(
                 ZSSDKFailureException(
-                    localizedMessage = authenticationResponse
+                    errorMessage = authenticationResponse
                 )
             )
         val signApiService = NetworkProvider.getSignApiService()
@@ -4610,7 +4605,7 @@ internal class ZSSDKRepository(
                     if (domainUser != null) {
                         zssdkUtil.setUserSignatures(domainUser.userProfile.signature, domainUser.userProfile.initial, domainUser.userProfile.stamp,getStringOrDefault(domainUser.zuid, ""))
                         it.asDatabaseModel()?.let { databaseUser ->
-                            zssdkDatabase.getUserDao().insertUser(databaseUser)
+                            zssdkDatabase.getUserDao()!!.insertUser(databaseUser)
                         }
                     }
                     Success(
@@ -4618,14 +4613,14 @@ internal class ZSSDKRepository(
                         message = getStringOrDefault(it.message, "")
                     )
                 } ?: run {
-                    val formattedMessage = responseDeferred.body()?.message.formatResponseMessage(rawResponse)
-                    val failureException = rawResponse.createFailureException(responseDeferred.body()?.errorCode, this, errorBody,formattedMessage)
+                    val formattedMessage = RepositoryUtils.formatResponseMessage(rawResponse, "message", responseDeferred.body()?.message)
+                    val failureException = RepositoryUtils.createFailureException(rawResponse, responseDeferred.body()?.errorCode, this, errorBody, formattedMessage)
                     Failure(failureException)
                 }
             }
             false -> {
-                val formattedMessage = responseDeferred.body()?.message.formatResponseMessage(rawResponse)
-                val failureException = rawResponse.createFailureException(responseDeferred.body()?.errorCode, this, errorBody,formattedMessage)
+                val formattedMessage = RepositoryUtils.formatResponseMessage(rawResponse, "message", responseDeferred.body()?.message)
+                val failureException = RepositoryUtils.createFailureException(rawResponse, responseDeferred.body()?.errorCode, this, errorBody, formattedMessage)
                 Failure(failureException)
             }
         }
