@@ -5807,8 +5807,8 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         super.onSaveInstanceState(outState)
         viewModel.apply {
             // Saving while on page 0 clears the first-page-loaded flag.
-            if (isFirstPageLoaded() && getCurrentPage() == 0) {
-                setFirstPageLoaded(false)
+            if (isFirstPageLoaded && getCurrentPage() == 0) {
+                isFirstPageLoaded = false
             }
             setLastLoadedPage(getCurrentPage())
             // -1 is stored when no recipient is selected.

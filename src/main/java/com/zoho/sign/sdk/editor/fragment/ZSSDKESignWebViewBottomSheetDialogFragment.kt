@@ -229,8 +229,8 @@ class ZSSDKESignWebViewBottomSheetDialogFragment :
                 when (url) {
                     // Reaching either base-URL redirect ends the flow: the listener gets false,
                     // then the sheet closes.
-                    ZSSDK.instance.zSSDKRepository.getBaseUrl() + "/emudhraredirect",
-                    ZSSDK.instance.zSSDKRepository.getBaseUrl() + "/emaadhaar" -> {
+                    ZSSDK.getDefaultInstance().getZSSDKRepository().getBaseUrl() + "/emudhraredirect",
+                    ZSSDK.getDefaultInstance().getZSSDKRepository().getBaseUrl() + "/emaadhaar" -> {
                         listener?.onRedirectRequested(false)
                         dismiss()
                     }
@@ -266,8 +266,8 @@ class ZSSDKESignWebViewBottomSheetDialogFragment :
                 // effect at this stage.
                 val url = request.url.toString()
                 when (url) {
-                    ZSSDK.instance.zSSDKRepository.getBaseUrl() + "/emudhraredirect",
-                    ZSSDK.instance.zSSDKRepository.getBaseUrl() + "/emaadhaar" -> {
+                    ZSSDK.getDefaultInstance().getZSSDKRepository().getBaseUrl() + "/emudhraredirect",
+                    ZSSDK.getDefaultInstance().getZSSDKRepository().getBaseUrl() + "/emaadhaar" -> {
                         listener?.onRedirectRequested(false)
                         dismiss()
                     }

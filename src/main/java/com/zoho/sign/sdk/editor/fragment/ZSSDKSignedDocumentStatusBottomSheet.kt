@@ -152,8 +152,8 @@ internal class ZSSDKSignedDocumentStatusBottomSheet : ZSSDKBaseBottomSheetDialog
             // before the listener gets the document. Clearing must come first.
             if(signSDKUtil.clientCallback.getAuthToken().isEmpty()){
                 NetworkProvider.clearNetwork()
-                ZSSDK.getDefaultInstance().zSSDKRepository.getBaseUrl().also { network ->
-                    ZSSDK.getDefaultInstance().zSSDKRepository.reinitializeNetwork(network)
+                ZSSDK.getDefaultInstance().getZSSDKRepository().getBaseUrl().also { network ->
+                    ZSSDK.getDefaultInstance().getZSSDKRepository().reinitializeNetwork(network)
                 }
             }
             listener.onDocumentStatusClicked(

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 
 class ZSSDKEditorTemplateViewModel(private val dataHolder: ZSSDKEditorViewModel) : ViewModel() {
 
-    private val repository = ZSSDK.getDefaultInstance().zSSDKRepository
+    private val repository = ZSSDK.getDefaultInstance().getZSSDKRepository()
     private val zssdkUtil = ZSSDKUtil.getInstance()
 
     internal val templateNetworkState = SingleLiveEvent<NetworkState>()

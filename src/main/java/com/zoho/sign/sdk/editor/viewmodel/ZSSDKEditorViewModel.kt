@@ -54,7 +54,7 @@ class ZSSDKEditorViewModel : ViewModel() {
             rowCountList.filter { it.count == 0 }.joinToString(", ") { it.recipientName }
     }
 
-    internal fun getZssdkRepository(): ZSSDKRepository = ZSSDK.getDefaultInstance().zSSDKRepository
+    internal fun getZssdkRepository(): ZSSDKRepository = ZSSDK.getDefaultInstance().getZSSDKRepository()
 
     internal fun getZssdkUtil(): ZSSDKUtil = ZSSDKUtil.getInstance()
 
@@ -517,8 +517,11 @@ class ZSSDKEditorViewModel : ViewModel() {
 
     fun getFieldDataList(): List<DomainField> = getFieldList().filter { !it.fieldValue.isNullOrEmpty() }
 
-    val fieldSize: Int
-        get() = fieldsMap.size
+    /**
+     * Fields still to be filled by the current signer, shown on the fields badge; recounted by the
+     * editor screen on every refresh.
+     */
+    var fieldSize: Int = 0
 
     fun hasFields(): Boolean = fieldRowCountList.isEmpty() || fieldRowCountList.all { it.count > 0 }
 
@@ -729,15 +732,18 @@ class ZSSDKEditorViewModel : ViewModel() {
     }
 
     /** Pages the signer has already been taken to. */
-    val visitedPositionList = ArrayList<Int>()
+    var visitedPositionList = ArrayList<Int>()
     var lastSelectedRecipientPosition: Int = 0
     var isDocumentInfoOpenedAlready: Boolean = false
     fun markDocumentInfoOpened() {
         isDocumentInfoOpenedAlready = true
     }
     var firstPageLoaded: Boolean = false
-    val isFirstPageLoaded: Boolean
+    var isFirstPageLoaded: Boolean
         get() = firstPageLoaded
+        set(value) {
+            firstPageLoaded = value
+        }
 
     /** The next page, after the current one, that still has a field to fill. */
     fun computeNextScopePage() {

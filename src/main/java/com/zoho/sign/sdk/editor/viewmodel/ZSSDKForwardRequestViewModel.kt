@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  * contacts when the server finds none.
  */
 internal class ZSSDKForwardRequestViewModel : ViewModel() {
-    private val zsSdkRepository:ZSSDKRepository = ZSSDK.defaultInstance.zSSDKRepository
+    private val zsSdkRepository:ZSSDKRepository = ZSSDK.getDefaultInstance().getZSSDKRepository()
     val userContactList = ArrayList<DomainUserContact>()
     val deviceUserContactList = ArrayList<DomainUserContact>()
 

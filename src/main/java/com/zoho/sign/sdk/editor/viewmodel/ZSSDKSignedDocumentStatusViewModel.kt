@@ -25,7 +25,7 @@ internal class ZSSDKSignedDocumentStatusViewModel : ViewModel() {
     var disableSendMail: Boolean = false
     var disableDownloadPdf: Boolean = false
 
-    private val signSDKRepository: ZSSDKRepository = ZSSDK.defaultInstance.zSSDKRepository
+    private val signSDKRepository: ZSSDKRepository = ZSSDK.getDefaultInstance().getZSSDKRepository()
 
     private val _networkState = MutableLiveData<NetworkState>()
     val networkStateLiveData: LiveData<NetworkState>

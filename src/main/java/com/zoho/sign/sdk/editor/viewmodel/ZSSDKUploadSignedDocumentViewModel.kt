@@ -47,7 +47,7 @@ internal class ZSSDKUploadSignedDocumentViewModel: ViewModel(){
     private val _networkState = MutableLiveData<NetworkState>()
     val networkState: LiveData<NetworkState> get() = _networkState
 
-    private val signSDKRepository = ZSSDK.defaultInstance.zSSDKRepository
+    private val signSDKRepository = ZSSDK.getDefaultInstance().getZSSDKRepository()
     private val signSDKUtil = ZSSDKUtil.getInstance()
 
     fun isFileTypeSupported(contentResolver: ContentResolver, context: Context): Boolean {
