@@ -141,6 +141,10 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
     val creatorViewModel: ZSSDKCreatorViewModel by lazy {
         ViewModelProvider(this)[ZSSDKCreatorViewModel::class.java]
     }
+
+    /** The same view model under the name the helpers and listeners use. */
+    internal val viewModel: ZSSDKCreatorViewModel
+        get() = creatorViewModel
     private lateinit var binding: ActivityCreatorBinding
     private var totalSelectedFileSize :Float = 0f
 
@@ -552,7 +556,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
     }
 
     fun onNextClicked() {
-        val state: NetworkState? = creatorViewModel.getNetworkState().value
+        val state: NetworkState? = creatorViewModel.networkState.value
         // Taps are ignored while a request is loading, so one tap cannot start a second submit.
         if (state?.status == NetworkStatus.LOADING) return
         if (!isNetworkAvailable()) {

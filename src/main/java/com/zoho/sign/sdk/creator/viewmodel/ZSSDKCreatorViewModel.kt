@@ -241,9 +241,13 @@ class ZSSDKCreatorViewModel : ViewModel() {
 
     private val zssdkUtil = ZSSDKUtil.getInstance()
 
-    private val _networkState: SingleLiveEvent<NetworkState> = SingleLiveEvent<NetworkState>()
+    internal val _networkState: SingleLiveEvent<NetworkState> = SingleLiveEvent<NetworkState>()
 
     val networkStateLiveData: LiveData<NetworkState>
+        get() = _networkState
+
+    /** The creator's network states (uploads, folders, types, requests), one event per change. */
+    val networkState: SingleLiveEvent<NetworkState>
         get() = _networkState
 
     private val _uploadDocumentNetworkState = MutableLiveData<NetworkState>()
