@@ -121,7 +121,7 @@ internal class ZSSDKUploadedDocumentListAdapter :
             }
 
             is ZSSDKAddDocumentViewHolder ->
-                holder.bindListener(uploadDocClickListener)
+                uploadDocClickListener?.let { holder.bindListener(it) }
         }
     }
 

@@ -11,13 +11,13 @@ import com.zoho.sign.sdk.network.domainmodel.DomainUploadDocumentModel
 suspend fun ZSSDKCreatorViewModel.deleteUploadingFilesTask(uploadDocumentModel: DomainUploadDocumentModel) {
     // The local entry is removed on both outcomes, so a failed server delete never leaves it
     // behind; it is keyed by documentOrder, not documentId.
-    val response = getSignSDKRepository().deleteDocument(uploadDocumentModel.documentId)
+    val response = signSDKRepository.deleteDocument(uploadDocumentModel.documentId)
     when (response) {
         is Success -> {
-            getSignSDKRepository().deleteUploadDocumentById(uploadDocumentModel.documentOrder)
+            signSDKRepository.deleteUploadDocumentById(uploadDocumentModel.documentOrder)
         }
         is Failure -> {
-            getSignSDKRepository().deleteUploadDocumentById(uploadDocumentModel.documentOrder)
+            signSDKRepository.deleteUploadDocumentById(uploadDocumentModel.documentOrder)
         }
     }
 }

@@ -8,7 +8,7 @@ import com.zoho.sign.sdk.network.domainmodel.asDatabaseModel
  */
 suspend fun ZSSDKCreatorViewModel.insertDocument(uploadDocument: DomainUploadDocumentModel) {
     // The domain model is converted to its database form before the repository stores it.
-    getSignSDKRepository().insertUploadDocument(
+    signSDKRepository.insertUploadDocument(
         uploadDocument.asDatabaseModel()
     )
 }

@@ -7,7 +7,7 @@ import com.zoho.sign.sdk.database.DatabaseUploadDocumentModel
  */
 suspend fun ZSSDKCreatorViewModel.insertDocuments(uploadDocuments: List<DatabaseUploadDocumentModel>) {
     // Callers pass database models already, so nothing is converted here.
-    getSignSDKRepository().insertUploadDocuments(
+    signSDKRepository.insertUploadDocuments(
         uploadDocuments
     )
 }

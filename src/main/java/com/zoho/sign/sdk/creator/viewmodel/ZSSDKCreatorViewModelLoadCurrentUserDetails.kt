@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  */
 suspend fun ZSSDKCreatorViewModel.loadCurrentUserDetails() {
     val response =
-        getSignSDKRepository().getCurrentUserDetails(getZssdkUtil().getClientCallback().getRedirectUri())
+        signSDKRepository.getCurrentUserDetails(getZssdkUtil().getClientCallback().getRedirectUri())
     // Settings load on both outcomes, so a failed profile request never blocks sending options;
     // the launch returns without awaiting it.
     when (response) {

@@ -8,7 +8,7 @@ import com.zoho.sign.sdk.network.NetworkState
 suspend fun ZSSDKCreatorViewModel.loadRequestDetails() {
 
     // Both outcomes report under the same tag; on failure requestDetails keeps its previous value.
-    when (val response = getSignSDKRepository().getRequestDetails(requestId, true)) {
+    when (val response = signSDKRepository.getRequestDetails(requestId, true)) {
         is com.zoho.sign.sdk.network.Success -> {
             requestDetails.postValue(response.data)
             networkState.postValue(NetworkState.success(response.message, "send_document_details"))

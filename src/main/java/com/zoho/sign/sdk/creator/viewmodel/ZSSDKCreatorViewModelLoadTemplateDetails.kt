@@ -9,7 +9,7 @@ suspend fun ZSSDKCreatorViewModel.loadTemplateDetails() {
 
     // The tag carries a trailing space, so observers must match it exactly; on failure
     // templateDetails is unchanged.
-    when (val response = getSignSDKRepository().getTemplateDetails(templateId, true)) {
+    when (val response = signSDKRepository.getTemplateDetails(templateId, true)) {
         is com.zoho.sign.sdk.network.Success -> {
             templateDetails.postValue(response.data)
             networkState.postValue(NetworkState.success(response.message, "template_document_details "))

@@ -8,7 +8,7 @@ import com.zoho.sign.sdk.network.domainmodel.asSendingOptionsDomainModel
  * Load user sending options/settings.
  */
 suspend fun ZSSDKCreatorViewModel.loadUserSettings() {
-    val response = getSignSDKRepository().fetchAccountSettings()
+    val response = signSDKRepository.fetchAccountSettings()
     // On failure the current sending options stay as they were and nothing reaches networkState.
     when (response) {
         is Success -> {

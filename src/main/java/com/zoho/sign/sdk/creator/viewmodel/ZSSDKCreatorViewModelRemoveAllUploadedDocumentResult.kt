@@ -6,4 +6,4 @@ import com.zoho.sign.sdk.database.DatabaseUploadDocumentModel
  * Deletes one uploaded document from the server and returns the response.
  */
 suspend fun ZSSDKCreatorViewModel.removeAllUploadedDocumentResult(model: DatabaseUploadDocumentModel) =
-    getSignSDKRepository().deleteDocument(model.documentId)
+    signSDKRepository.deleteDocument(model.documentId)

@@ -44,7 +44,7 @@ class ZSSDKSignViaListAdapter: ListAdapter<DomainCloudProvider, RecyclerView.Vie
     }
   }
 
-  fun setListener(listener: ZSSDKSignViaBottomSheetFragment) {
+  internal fun setListener(listener: ZSSDKSignViaBottomSheetFragment) {
     this.listener = listener
   }
 

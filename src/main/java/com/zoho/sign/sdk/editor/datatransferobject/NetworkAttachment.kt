@@ -10,7 +10,7 @@ import com.zoho.sign.sdk.editor.domainmodel.DomainAttachmentPage
  * "pages" has no annotation, so Gson reads it by its property name. Missing keys keep these
  * defaults.
  */
-internal data class NetworkAttachment(
+data class NetworkAttachment(
     @SerializedName("created_time")
     val createdTime : Long = 0,
     @SerializedName("modified_time")

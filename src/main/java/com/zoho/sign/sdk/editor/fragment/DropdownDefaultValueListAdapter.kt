@@ -42,8 +42,7 @@ internal class DropdownDefaultValueListAdapter(private val context: Context)
         return DropdownDefaultValueListViewHolder(
             SignSdkSpinnerListItemBinding.inflate(
                 LayoutInflater.from(parent.context),
-                parent,
-                false
+                parent
             )
         )
     }
