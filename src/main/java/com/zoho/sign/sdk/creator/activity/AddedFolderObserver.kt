@@ -12,7 +12,7 @@ internal class AddedFolderObserver(
     private val requestFolder: DomainRequestFolder,
     private val foldersObserver: LiveData<List<DomainRequestFolder>>): Observer<List<DomainRequestFolder>> {
 
-    override fun onChanged(t: List<DomainRequestFolder>?) {
+    override fun onChanged(t: List<DomainRequestFolder>) {
         t?.map { folder ->
             tempList.add(folder.folderName.getStringValue())
             // Runs once per folder, so the selected id ends as the last folder's id.

@@ -12,7 +12,7 @@ internal class AddedTypeObserver(
     private val requestType: DomainRequestType,
     private val typesObserver: LiveData<List<DomainRequestType>>): Observer<List<DomainRequestType>> {
 
-    override fun onChanged(t: List<DomainRequestType>?) {
+    override fun onChanged(t: List<DomainRequestType>) {
         t?.map { type ->
             tempList.add(type.typeName.getStringValue())
             // Runs once per type, so the selected id ends as the last type's id.

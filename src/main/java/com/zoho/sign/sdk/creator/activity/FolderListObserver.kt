@@ -13,7 +13,7 @@ internal class FolderListObserver(
     /**
      * Appends to folderList without clearing it, so the observer must handle only one emission.
      */
-    override fun onChanged(t: List<DomainRequestFolder>?) {
+    override fun onChanged(t: List<DomainRequestFolder>) {
         t?.map { folder -> folderList.add(folder.folderName.getStringValue()) }
         if(!folderList.isNullOrEmpty()) {
             // Default to the first folder when nothing is selected yet

@@ -10,7 +10,7 @@ internal class TypeListObserver(
     private val activity: SignSDKCreatorActivity,
     private val typesObserver: LiveData<List<DomainRequestType>>): Observer<List<DomainRequestType>> {
 
-    override fun onChanged(t: List<DomainRequestType>?) {
+    override fun onChanged(t: List<DomainRequestType>) {
         // Appends type names in received order without clearing typeList.
         t?.map { type -> typeList.add(type.typeName.getStringValue()) }
         if(!typeList.isNullOrEmpty()) {
