@@ -23,7 +23,7 @@ class DrivePreferenceModel {
     var eligibleToStartSession: Boolean = false
     var eventFromApp: Boolean = false
     var cameraResume: Boolean = false
-    var lockSessionInterval: Int = AppLockConstants.defaultSessionDelay
+    var lockSessionInterval: Int = AppLockConstants.DEFAULT_SESSION_DELAY
 
     var nameTemplate: String? = null
     var emailTemplate: String? = null
