@@ -62,7 +62,7 @@ class ZReminderBottomSheetDialogFragment : BottomSheetDialogFragment(), View.OnC
         // heights.
         val dialogHeight = resources.getDimension(R.dimen.reminder_option_row_height) * optionsCount
         val mBottomSheetBehavior = BottomSheetBehavior.from(binding.root as LinearLayout)
-        mBottomSheetBehavior.d0(dialogHeight.toInt())
+        mBottomSheetBehavior.setPeekHeight(dialogHeight.toInt())
     }
 
     override fun onClick(view: View) {

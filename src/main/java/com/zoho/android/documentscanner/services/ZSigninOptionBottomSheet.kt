@@ -47,6 +47,6 @@ class ZSigninOptionBottomSheet : BottomSheetDialogFragment(), OnClickListener {
         // Needs an attached context; a null one makes the !! below throw.
         val dimension = context?.resources?.getDimension(R.dimen.bottom_sheet_icon_size)
         // Sizes the sheet to three times the dimension
-        behavior.d0((dimension!! * 3).toInt())
+        behavior.setPeekHeight((dimension!! * 3).toInt())
     }
 }
