@@ -38,7 +38,7 @@ class ShareItemAdapter :
 
     override fun onBindViewHolder(holderShareItem: ShareItemViewHolder, position: Int) {
         holderShareItem.appName.text = items[position].appName
-        holderShareItem.appIcon.setImageDrawable(items[position].icon)
+        holderShareItem.appIcon.setImageDrawable(items[position].drawable)
 
         holderShareItem.position = position
 
