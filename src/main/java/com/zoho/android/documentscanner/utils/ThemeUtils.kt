@@ -29,7 +29,7 @@ class ThemeUtils {
             return if (isDarkMode(context)) {
                 THEME_DARK
             } else {
-                AppPreferences(context).themePreference
+                AppPreferences(context).getThemePreference()
             }
         }
         /**
