@@ -40,8 +40,8 @@ internal suspend fun DocumentListFragment.loadAllFoldersAndDocuments(
     val filteredDocs = if (isFilteringByTags && selectedTagsForFiltering.isNotEmpty()) {
         val selectedTagIds = ArrayList(selectedTagsForFiltering.map { it._id })
         val docsWithTags = docTagJoinHelper.getTagJoinsByTagIds(selectedTagIds) ?: emptyList()
-        // Keeps a document only if some tag join of the selected tags names it.
-        mutableListDocuments.filter { doc -> docsWithTags.any { it.documentId == doc._id } }
+        // Keeps a document only if it is among the documents carrying the selected tags.
+        mutableListDocuments.filter { doc -> docsWithTags.any { it._id == doc._id } }
     } else {
         mutableListDocuments
     }
