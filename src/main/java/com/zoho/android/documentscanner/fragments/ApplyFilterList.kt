@@ -30,7 +30,7 @@ internal suspend fun DocumentListFragment.applyFilterList() {
     } else if (folderId != 0L) {
         ArrayList<Folder>()
     } else {
-        folderHelper.getFoldersForUpload() ?: ArrayList<Folder>()
+        folderHelper.foldersForUpload ?: ArrayList<Folder>()
     }
 
     // Both lists are refilled in place before the UI update, which runs on the main thread.

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
  */
 fun DocumentListFragment.checkAndResetNoDocumentsLayoutWork(tempDocument: ArrayList<Document>, tempFolder: ArrayList<Folder>, needToShowAlert: Ref.BooleanRef) {
     tempDocument.addAll(documentHelper.getActiveDocuments()?:emptyList())
-    tempFolder.addAll(folderHelper.getFoldersForUpload()?:emptyList())
+    tempFolder.addAll(folderHelper.foldersForUpload?:emptyList())
     // needToShowAlert is set only when this Main block runs, which is after this function returns.
     CoroutineScope(Dispatchers.Main).launch {
         if (tempDocument.isEmpty() && tempFolder.isEmpty()) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * setClickedPosition on the main thread.
  */
 internal suspend fun DocumentListFragment.getFolderPosition(folderID: Long, position: Ref.IntRef) {
-    val folders = folderHelper.getFoldersForUpload()
+    val folders = folderHelper.foldersForUpload
     if (folders != null) {
         // There is no break, so a repeated id gives the last match. With no match, position keeps
         // the value passed in.

@@ -31,7 +31,7 @@ internal suspend fun DocumentListFragment.loadAllFoldersAndDocuments(
     } else if (folderId != 0L) {
         folderHelper.getSubFolders(folderId)!!
     } else {
-        folderHelper.getAllFolderEntries()!!
+        folderHelper.allFolderEntries!!
     }
 
     arrfolder = ArrayList(updatedFolders)
@@ -54,7 +54,7 @@ internal suspend fun DocumentListFragment.loadAllFoldersAndDocuments(
     }
 
     val totalDocuments = documentHelper.getActiveDocuments()?.size ?: 0
-    val pagesWithoutOcr = DocScannerDatabase.getOrCreateInstance()?.getPageDao()?.getPagesWithoutOcr()?.size ?: 0
+    val pagesWithoutOcr = DocScannerDatabase.getOrCreateInstance()?.getPageDao()?.getAllPagesWithoutOcrText()?.size ?: 0
 
     Log.d(
         "DocumentListFragment",

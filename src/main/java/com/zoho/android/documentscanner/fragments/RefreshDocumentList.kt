@@ -26,7 +26,7 @@ internal suspend fun DocumentListFragment.refreshDocumentList() {
     val listFolders: List<Folder?> = when {
         isTagFilterActive -> ArrayList()
         this.folderId != 0L -> folderHelper.getFoldersModifiedAfter(this.folderId) ?: ArrayList()
-        else -> folderHelper.getAllFolderEntries() ?: ArrayList()
+        else -> folderHelper.allFolderEntries ?: ArrayList()
     }
 
     // Load search entries

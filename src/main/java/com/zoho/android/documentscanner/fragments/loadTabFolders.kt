@@ -11,7 +11,7 @@ internal suspend fun DocumentListFragment.loadTabFolders() {
         folderList.clear()
     } else {
         // A null result leaves the folder list empty.
-        val listOfFolders: List<Folder> = folderHelper.getFoldersForUpload() ?: emptyList()
+        val listOfFolders: List<Folder> = folderHelper.foldersForUpload ?: emptyList()
 
         folderList.clear()
         listOfFolders.forEach { folder ->
