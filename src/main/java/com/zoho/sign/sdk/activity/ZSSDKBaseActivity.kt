@@ -1,6 +1,6 @@
 package com.zoho.sign.sdk.activity
 
-import activitybase.BaseActivity2
+import base.BaseActivity2
 import activityinit.ActivityInitializer
 import android.content.pm.ActivityInfo
 import android.os.Bundle
