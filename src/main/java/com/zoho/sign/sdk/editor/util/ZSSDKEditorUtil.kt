@@ -194,7 +194,7 @@ object ZSSDKEditorUtil {
     @JvmStatic
     fun Context.getAvatarTextAndColor(name: String): Pair<Drawable, Int> {
         val initials = name.getInitials()
-        val color = ColorGenerator.a().b(initials, isNightMode())
+        val color = ColorGenerator.getInstance().getColor(initials, isNightMode())
         val drawable = createAvatarDrawable(initials, color)
 
         // The color is returned with the drawable so callers can reuse the avatar's color.
