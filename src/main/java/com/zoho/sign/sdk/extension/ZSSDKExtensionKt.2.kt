@@ -214,14 +214,6 @@ fun rotateImageByExif(context: Context, file: File): File {
     return outputFile
 }
 
-fun String.getDeliveryMode() : DeliveryModeType {
-    return when(this) {
-        DeliveryModeType.EMAIL_SMS.getModeType() -> DeliveryModeType.EMAIL_SMS
-        DeliveryModeType.EMAIL_WHATSAPP.getModeType() -> DeliveryModeType.EMAIL_WHATSAPP
-        else -> DeliveryModeType.EMAIL
-    }
-}
-
 fun Context.getDefaultCountryCode(): String {
     val defaultCode = "+1"
     val telephonyManager = getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager

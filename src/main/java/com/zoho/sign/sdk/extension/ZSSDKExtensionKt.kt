@@ -1047,3 +1047,11 @@ fun Any.filterDomainRequestFolders(): ArrayList<com.zoho.sign.sdk.network.domain
 /** The request types this value holds when it is a list of them; empty otherwise. */
 fun Any.filterDomainRequestTypes(): ArrayList<com.zoho.sign.sdk.network.domainmodel.DomainRequestType> =
     ArrayList((this as? List<*>)?.filterIsInstance<com.zoho.sign.sdk.network.domainmodel.DomainRequestType>().orEmpty())
+
+fun String.getDeliveryMode() : DeliveryModeType {
+    return when(this) {
+        DeliveryModeType.EMAIL_SMS.modeType -> DeliveryModeType.EMAIL_SMS
+        DeliveryModeType.EMAIL_WHATSAPP.modeType -> DeliveryModeType.EMAIL_WHATSAPP
+        else -> DeliveryModeType.EMAIL
+    }
+}

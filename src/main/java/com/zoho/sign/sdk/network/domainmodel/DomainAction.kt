@@ -2,7 +2,7 @@ package com.zoho.sign.sdk.network.domainmodel
 
 import androidx.annotation.Keep
 import com.zoho.sign.sdk.creator.model.RecipientDetails
-import com.zoho.sign.sdk.extension.getDeliveryModeType
+import com.zoho.sign.sdk.extension.getDeliveryMode
 import com.zoho.sign.sdk.extension.getRecipientActionType
 import com.zoho.sign.sdk.extension.getStringOrDefault
 import com.zoho.sign.sdk.extension.getVerificationType
@@ -21,7 +21,7 @@ fun List<DomainAction>.asRecipientDetailsModel(): List<RecipientDetails> {
             it.role,
             it.verifyRecipient,
             DomainVerificationType(
-                getVerificationType(it.verificationType.getStringOrDefault("")),
+                it.verificationType.getStringOrDefault("").getVerificationType(),
                 it.verificationCode.getStringOrDefault("")
             ),
             it.isBulk,
@@ -30,7 +30,7 @@ fun List<DomainAction>.asRecipientDetailsModel(): List<RecipientDetails> {
             it.requestId,
             it.requestStatus,
             it.isBlocked,
-            getRecipientActionType(it.actionType.getStringOrDefault("")),
+            it.actionType.getStringOrDefault("").getRecipientActionType(),
             it.privateNotes,
             it.recipientEmail,
             it.signingOrder,
@@ -47,7 +47,7 @@ fun List<DomainAction>.asRecipientDetailsModel(): List<RecipientDetails> {
             it.resetFailedAttempts,
             it.manualSigning,
             it.language,
-            getDeliveryModeType(it.deliveryMode.getStringOrDefault("")),
+            it.deliveryMode.getStringOrDefault("").getDeliveryMode(),
             subActions = it.subActions?.asRecipientDetailsModel(it.actionId)
         )
     }

@@ -2,14 +2,14 @@ package com.zoho.sign.sdk.network.domainmodel
 
 import androidx.annotation.Keep
 import com.zoho.sign.sdk.creator.model.RecipientDetails
-import com.zoho.sign.sdk.extension.getDeliveryModeType
+import com.zoho.sign.sdk.extension.getDeliveryMode
 import com.zoho.sign.sdk.extension.getRecipientActionType
 import com.zoho.sign.sdk.extension.getStringOrDefault
 import com.zoho.sign.sdk.extension.getVerificationType
 
 /**
- * An empty list maps to an empty list. Every recipient gets the same witnessFor.
- * isAdditionalFieldEnabled is true for all entries but the last: with three sub-actions, indexes 0
+ * An empty list maps to an empty list. Every recipient gets the same actionIdOfWitnessFor.
+ * hasNextWitness is true for all entries but the last: with three sub-actions, indexes 0
  * and 1 get true and index 2 gets false.
  */
 fun List<DomainSubAction>.asRecipientDetailsModel(actionIdOfWitnessFor: String?) = this.mapIndexed { index, domainSubAction ->
@@ -17,15 +17,13 @@ fun List<DomainSubAction>.asRecipientDetailsModel(actionIdOfWitnessFor: String?)
         isHost = domainSubAction.isHost,
         role = domainSubAction.role,
         verifyRecipient = domainSubAction.verifyRecipient,
-        verificationDetail = run {
+        verificationType = run {
             // A null verificationType or verificationCode becomes "" before mapping, so the result
             // always has a verification detail.
             DomainVerificationType(
-                verificationType = getVerificationType(
-                    domainSubAction.verificationType.getStringOrDefault(
-                        ""
-                    )
-                ),
+                verificationType = domainSubAction.verificationType.getStringOrDefault(
+                    ""
+                ).getVerificationType(),
                 verificationCode = domainSubAction.verificationCode.getStringOrDefault("")
             )
         },
@@ -34,7 +32,7 @@ fun List<DomainSubAction>.asRecipientDetailsModel(actionIdOfWitnessFor: String?)
         requestId = domainSubAction.requestId,
         requestStatus = domainSubAction.requestStatus,
         isBlocked = domainSubAction.isBlocked,
-        actionType = getRecipientActionType(domainSubAction.actionType.getStringOrDefault("")),
+        actionType = domainSubAction.actionType.getStringOrDefault("").getRecipientActionType(),
         privateNotes = domainSubAction.privateNotes,
         recipientEmail = domainSubAction.recipientEmail,
         signingOrder = domainSubAction.signingOrder,
@@ -50,11 +48,11 @@ fun List<DomainSubAction>.asRecipientDetailsModel(actionIdOfWitnessFor: String?)
         resetFailedAttempts = domainSubAction.resetFailedAttempts,
         manualSigning = domainSubAction.manualSigning,
         language = domainSubAction.language,
-        deliveryMode = getDeliveryModeType(domainSubAction.deliveryMode.getStringOrDefault("")),
+        deliveryMode = domainSubAction.deliveryMode.getStringOrDefault("").getDeliveryMode(),
         recipientSpecified = domainSubAction.recipientSpecified,
-        witnessFor = actionIdOfWitnessFor,
-        isAdditionalFieldEnabled = index < this.size - 1,
-        index = index,
+        actionIdOfWitnessFor = actionIdOfWitnessFor,
+        hasNextWitness = index < this.size - 1,
+        witnessOrder = index,
         isSubAction = domainSubAction.isSubAction,
     )
 }
