@@ -3,7 +3,7 @@ package com.zoho.sign.sdk.fragment
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
-import activity.BackPressedCallback
+import androidx.activity.OnBackPressedCallback
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zoho.sign.sdk.AppResources
@@ -19,7 +19,7 @@ open class ZSSDKBaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
      * Handles one back press only: it unregisters itself, then re-dispatches so the next handler
      * or default behaviour runs.
      */
-    private val onBackPressedCallback = object : BackPressedCallback(true) {
+    private val onBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             remove()
             requireActivity().onBackPressedDispatcher.onBackPressed()

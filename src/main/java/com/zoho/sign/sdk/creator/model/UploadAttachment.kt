@@ -33,7 +33,7 @@ class UploadAttachment : Parcelable {
     /**
      * Only the Parcel constructor assigns extension; the other two constructors leave it null.
      */
-    private var extension: String? = null
+    var extension: String? = null
     var uri: Uri? = null
 
     override fun describeContents(): Int {
