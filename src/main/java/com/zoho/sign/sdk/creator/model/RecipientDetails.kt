@@ -31,7 +31,7 @@ data class RecipientDetails(
     var actionStatus: String? = null,
     var isSigningGroup: Boolean = false,
     var recipientPhoneNumber: String? = null,
-    var recipientCountryCode: String? = ZSSDKUtil.getInstance().applicationContext().getDefaultCountryDialCode(),
+    var recipientCountryCode: String? = ZSSDKUtil.getInstance().applicationContext.getDefaultCountryDialCode(),
     var recipientCountryCodeISO: String? = null,
     var inPersonName: String? = null,
     var inPersonEmail: String? = null,
