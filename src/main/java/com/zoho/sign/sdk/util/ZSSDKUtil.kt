@@ -73,7 +73,7 @@ import kotlin.coroutines.suspendCoroutine
  * file and dialog helpers. The constructor is private, so an instance is obtained only through
  * getInstance.
  */
-internal class ZSSDKUtil private constructor() {
+class ZSSDKUtil private constructor() {
 
     companion object {
 
