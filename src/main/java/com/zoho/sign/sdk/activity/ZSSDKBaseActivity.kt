@@ -34,7 +34,7 @@ open class ZSSDKBaseActivity : BaseActivity2() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         zssdkUtil.applyDynamicTheme(this)
-        setTheme(zssdkUtil.getThemeRes())
+        setTheme(zssdkUtil.themeRes)
         if(allowsRotation()) {
             if (zssdkUtil.isLandscapeOnly()) {
                 // Landscape-only setups let the user choose the orientation.
