@@ -12,13 +12,9 @@ class LanguageListResponse {
     @SerializedName("message")
     private val message: String = ""
 
-    @SerializedName("languages")
-    private var languages: List<LanguageItem>? = null
-
     /**
      * Null rather than an empty list when no languages were set, so callers must check.
      */
-    fun getLanguages(): List<LanguageItem>? {
-        return languages
-    }
+    @SerializedName("languages")
+    var languages: List<LanguageItem>? = null
 }
