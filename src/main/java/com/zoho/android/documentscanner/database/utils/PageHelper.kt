@@ -187,9 +187,8 @@ object PageHelper {
         val page = getPageByUniqueName(name)
         if (page != null) {
             val context = DocScanApplication.getContext()
-            StorageUtils(context)
             // First, delete the files stored for the page
-            StorageUtils.deletePageFiles(page)
+            StorageUtils(context).deletePageFiles(page)
         }
         val db = DocScannerDatabase.getOrCreateInstance()
 

@@ -1,0 +1,117 @@
+package com.zoho.android.documentscanner.database.utils;
+
+import android.content.Context;
+
+import com.zoho.android.documentscanner.database.dao.LanguageDao;
+import com.zoho.android.documentscanner.database.model.Language;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Translation languages kept in the Language table: loading them, the selected one, and handing
+ * the sorted list to a TranslateLangListener.
+ */
+public class LanguageHelper {
+
+    public interface TranslateLangListener {
+        void onLanguageLoaded(List<Language> languageList);
+
+        default void onLanguageLoadingFailed(String error) {
+        }
+
+        default void onLanguageLoadingFailed() {
+        }
+    }
+
+    private static LanguageDao getDao() {
+        DocScannerDatabase database = DocScannerDatabase.Companion.getOrCreateInstance();
+        return database == null ? null : database.getLanguageDao();
+    }
+
+    /**
+     * Every stored language, in a new list the caller may add to; empty when there is no database.
+     */
+    public List<Language> loadLanguages() {
+        List<Language> languages = new ArrayList<>();
+        LanguageDao dao = getDao();
+        if (dao == null) {
+            return languages;
+        }
+        for (Language language : dao.getAll()) {
+            if (language != null) {
+                languages.add(language);
+            }
+        }
+        return languages;
+    }
+
+    public void loadLanguages(TranslateLangListener listener) {
+        sendLoadedLanguageAsResult(listener);
+    }
+
+    public List<Language> getLanguages() {
+        return loadLanguages();
+    }
+
+    public List<Language> selectedLanguages() {
+        List<Language> selected = new ArrayList<>();
+        for (Language language : loadLanguages()) {
+            if (language.isSelected()) {
+                selected.add(language);
+            }
+        }
+        return selected;
+    }
+
+    public List<Language> getSelectedLanguages() {
+        return selectedLanguages();
+    }
+
+    public List<Language> getSelectedLanguage() {
+        return selectedLanguages();
+    }
+
+    /**
+     * Hands the stored languages, ordered by name, to the listener.
+     */
+    public void sendLoadedLanguageAsResult(TranslateLangListener listener) {
+        List<Language> languages = loadLanguages();
+        Collections.sort(languages, new LanguageHelperSendLoadedLanguageAsResultSortedBy1());
+        listener.onLanguageLoaded(languages);
+    }
+
+    /**
+     * Used when the server list is not available: the stored languages are sent, or a failure
+     * when none are stored.
+     */
+    public void loadTranslationList(Context context, boolean isZohoUser, TranslateLangListener listener) {
+        if (loadLanguages().isEmpty()) {
+            listener.onLanguageLoadingFailed("No translation languages available");
+        } else {
+            sendLoadedLanguageAsResult(listener);
+        }
+    }
+
+    public void updateLanguage(Language language) {
+        LanguageDao dao = getDao();
+        if (dao != null) {
+            dao.update(language);
+        }
+    }
+
+    /**
+     * Marks the language with this code as the only selected one.
+     */
+    public void saveSelectedLanguage(String languageCode) {
+        LanguageDao dao = getDao();
+        if (dao == null) {
+            return;
+        }
+        for (Language language : loadLanguages()) {
+            language.setSelected(languageCode != null && languageCode.equals(language.getLanguageCode()));
+            dao.update(language);
+        }
+    }
+}
