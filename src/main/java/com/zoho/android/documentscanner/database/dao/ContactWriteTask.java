@@ -22,15 +22,15 @@ public final class ContactWriteTask implements Function1 {
 
     @Override
     public final Object invoke( Object obj) {
-        // Any kind other than 0 or 1 takes the delete branch. An obj that is not a K3.a_2 throws
+        // Any kind other than 0 or 1 takes the delete branch. An obj that is not a androidx.sqlite.SQLiteConnection throws
         // ClassCastException before the dao is called.
         switch (this.kind) {
             case 0:
-                return ContactDao_Impl.insertContact(this.dao, this.contact, (K3.a_2) obj);
+                return ContactDao_Impl.insertContact(this.dao, this.contact, (androidx.sqlite.SQLiteConnection) obj);
             case 1:
-                return ContactDao_Impl.updateContact(this.dao, this.contact, (K3.a_2) obj);
+                return ContactDao_Impl.updateContact(this.dao, this.contact, (androidx.sqlite.SQLiteConnection) obj);
             default:
-                return ContactDao_Impl.deleteContact(this.dao, this.contact, (K3.a_2) obj);
+                return ContactDao_Impl.deleteContact(this.dao, this.contact, (androidx.sqlite.SQLiteConnection) obj);
         }
     }
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * DocumentDao_Impl calls that take no key, selected by kind. Only the dao is captured, and the
- * invoke argument is cast to K3.a_2.
+ * invoke argument is cast to androidx.sqlite.SQLiteConnection.
  */
 public final class DocumentDaoQuery implements Function1 {
 
@@ -24,31 +24,31 @@ public final class DocumentDaoQuery implements Function1 {
         // renumbering cases changes what existing callers run.
         switch (this.kind) {
             case 0:
-                return DocumentDao_Impl.getAllDocuments(this.dao, (K3.a_2) obj);
+                return DocumentDao_Impl.getAllDocuments(this.dao, (androidx.sqlite.SQLiteConnection) obj);
             case 1:
-                return DocumentDao_Impl.getDocumentCount(this.dao, (K3.a_2) obj);
+                return DocumentDao_Impl.getDocumentCount(this.dao, (androidx.sqlite.SQLiteConnection) obj);
             case 2:
-                return DocumentDao_Impl.getAllDocumentIds(this.dao, (K3.a_2) obj);
+                return DocumentDao_Impl.getAllDocumentIds(this.dao, (androidx.sqlite.SQLiteConnection) obj);
             case 3:
-                return DocumentDao_Impl.getFirstDocument(this.dao, (K3.a_2) obj);
+                return DocumentDao_Impl.getFirstDocument(this.dao, (androidx.sqlite.SQLiteConnection) obj);
             case 4:
-                return DocumentDao_Impl.getLastDocument(this.dao, (K3.a_2) obj);
+                return DocumentDao_Impl.getLastDocument(this.dao, (androidx.sqlite.SQLiteConnection) obj);
             case 5:
-                return DocumentDao_Impl.getDocumentNames(this.dao, (K3.a_2) obj);
+                return DocumentDao_Impl.getDocumentNames(this.dao, (androidx.sqlite.SQLiteConnection) obj);
             case 6:
-                return DocumentDao_Impl.getDocumentPaths(this.dao, (K3.a_2) obj);
+                return DocumentDao_Impl.getDocumentPaths(this.dao, (androidx.sqlite.SQLiteConnection) obj);
             case 7:
-                return DocumentDao_Impl.getTrashedDocuments(this.dao, (K3.a_2) obj);
+                return DocumentDao_Impl.getTrashedDocuments(this.dao, (androidx.sqlite.SQLiteConnection) obj);
             case 8:
-                return DocumentDao_Impl.clearTrash(this.dao, (K3.a_2) obj);
+                return DocumentDao_Impl.clearTrash(this.dao, (androidx.sqlite.SQLiteConnection) obj);
             case 9:
-                return DocumentDao_Impl.deleteAllDocuments(this.dao, (K3.a_2) obj);
+                return DocumentDao_Impl.deleteAllDocuments(this.dao, (androidx.sqlite.SQLiteConnection) obj);
             case 10:
-                return DocumentDao_Impl.getDocumentsWithoutFolder(this.dao, (K3.a_2) obj);
+                return DocumentDao_Impl.getDocumentsWithoutFolder(this.dao, (androidx.sqlite.SQLiteConnection) obj);
             case 11:
-                return DocumentDao_Impl.getPendingDocuments(this.dao, (K3.a_2) obj);
+                return DocumentDao_Impl.getPendingDocuments(this.dao, (androidx.sqlite.SQLiteConnection) obj);
             default:
-                return DocumentDao_Impl.getSyncedDocuments(this.dao, (K3.a_2) obj);
+                return DocumentDao_Impl.getSyncedDocuments(this.dao, (androidx.sqlite.SQLiteConnection) obj);
         }
     }
 }

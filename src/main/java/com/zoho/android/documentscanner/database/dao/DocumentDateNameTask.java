@@ -45,9 +45,9 @@ public final class DocumentDateNameTask implements Function1 {
         // date.
         switch (this.kind) {
             case 0:
-                return DocumentDao_Impl.renameDocument(this.time, (K3.a_2) obj, this.dao, this.name, this.date);
+                return DocumentDao_Impl.renameDocument(this.time, (androidx.sqlite.SQLiteConnection) obj, this.dao, this.name, this.date);
             default:
-                return DocumentDao_Impl.updateDocumentPath(this.time, (K3.a_2) obj, this.dao, this.name, this.date);
+                return DocumentDao_Impl.updateDocumentPath(this.time, (androidx.sqlite.SQLiteConnection) obj, this.dao, this.name, this.date);
         }
     }
 }

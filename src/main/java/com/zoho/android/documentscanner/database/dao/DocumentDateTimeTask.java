@@ -28,13 +28,13 @@ public final class DocumentDateTimeTask implements Function1 {
         // unmatched value restore from trash.
         switch (this.kind) {
             case 0:
-                return DocumentDao_Impl.updateModifiedDate(this.dao, this.date, this.time, (K3.a_2) obj);
+                return DocumentDao_Impl.updateModifiedDate(this.dao, this.date, this.time, (androidx.sqlite.SQLiteConnection) obj);
             case 1:
-                return DocumentDao_Impl.updateCreatedDate(this.dao, this.date, this.time, (K3.a_2) obj);
+                return DocumentDao_Impl.updateCreatedDate(this.dao, this.date, this.time, (androidx.sqlite.SQLiteConnection) obj);
             case 2:
-                return DocumentDao_Impl.moveToTrash(this.dao, this.date, this.time, (K3.a_2) obj);
+                return DocumentDao_Impl.moveToTrash(this.dao, this.date, this.time, (androidx.sqlite.SQLiteConnection) obj);
             default:
-                return DocumentDao_Impl.restoreFromTrash(this.dao, this.date, this.time, (K3.a_2) obj);
+                return DocumentDao_Impl.restoreFromTrash(this.dao, this.date, this.time, (androidx.sqlite.SQLiteConnection) obj);
         }
     }
 }

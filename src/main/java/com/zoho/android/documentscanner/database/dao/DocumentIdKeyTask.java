@@ -25,9 +25,9 @@ public final class DocumentIdKeyTask implements Function1 {
         // Kind 0 updates the name. Every other kind writes the same string as the path.
         switch (this.kind) {
             case 0:
-                return DocumentDao_Impl.updateNameById(this.id, this.key, this.dao, (K3.a_2) obj);
+                return DocumentDao_Impl.updateNameById(this.id, this.key, this.dao, (androidx.sqlite.SQLiteConnection) obj);
             default:
-                return DocumentDao_Impl.updatePathById(this.id, this.key, this.dao, (K3.a_2) obj);
+                return DocumentDao_Impl.updatePathById(this.id, this.key, this.dao, (androidx.sqlite.SQLiteConnection) obj);
         }
     }
 }

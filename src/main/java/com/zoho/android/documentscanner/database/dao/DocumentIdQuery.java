@@ -25,13 +25,13 @@ public final class DocumentIdQuery implements Function1 {
         // documents.
         switch (this.kind) {
             case 0:
-                return DocumentDao_Impl.getDocumentsByFolderId(this.id, this.dao, (K3.a_2) obj);
+                return DocumentDao_Impl.getDocumentsByFolderId(this.id, this.dao, (androidx.sqlite.SQLiteConnection) obj);
             case 1:
-                return DocumentDao_Impl.getDocumentCountByFolderId(this.id, this.dao, (K3.a_2) obj);
+                return DocumentDao_Impl.getDocumentCountByFolderId(this.id, this.dao, (androidx.sqlite.SQLiteConnection) obj);
             case 2:
-                return DocumentDao_Impl.getFirstDocumentByFolderId(this.id, this.dao, (K3.a_2) obj);
+                return DocumentDao_Impl.getFirstDocumentByFolderId(this.id, this.dao, (androidx.sqlite.SQLiteConnection) obj);
             default:
-                return DocumentDao_Impl.deleteDocumentsByFolderId(this.id, this.dao, (K3.a_2) obj);
+                return DocumentDao_Impl.deleteDocumentsByFolderId(this.id, this.dao, (androidx.sqlite.SQLiteConnection) obj);
         }
     }
 }

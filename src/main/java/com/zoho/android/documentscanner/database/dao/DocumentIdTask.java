@@ -24,11 +24,11 @@ public final class DocumentIdTask implements Function1 {
         // unknown kind reads rather than writes.
         switch (this.kind) {
             case 0:
-                return DocumentDao_Impl.getDocumentById(this.id, this.dao, (K3.a_2) obj);
+                return DocumentDao_Impl.getDocumentById(this.id, this.dao, (androidx.sqlite.SQLiteConnection) obj);
             case 1:
-                return DocumentDao_Impl.deleteDocumentById(this.id, this.dao, (K3.a_2) obj);
+                return DocumentDao_Impl.deleteDocumentById(this.id, this.dao, (androidx.sqlite.SQLiteConnection) obj);
             default:
-                return DocumentDao_Impl.getPagesByDocumentId(this.id, this.dao, (K3.a_2) obj);
+                return DocumentDao_Impl.getPagesByDocumentId(this.id, this.dao, (androidx.sqlite.SQLiteConnection) obj);
         }
     }
 }

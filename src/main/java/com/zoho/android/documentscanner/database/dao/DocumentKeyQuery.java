@@ -25,17 +25,17 @@ public final class DocumentKeyQuery implements Function1 {
         // so any new read kind needs its own case.
         switch (this.kind) {
             case 0:
-                return DocumentDao_Impl.getDocumentsByName(this.key, this.dao, (K3.a_2) obj);
+                return DocumentDao_Impl.getDocumentsByName(this.key, this.dao, (androidx.sqlite.SQLiteConnection) obj);
             case 1:
-                return DocumentDao_Impl.getDocumentByName(this.key, this.dao, (K3.a_2) obj);
+                return DocumentDao_Impl.getDocumentByName(this.key, this.dao, (androidx.sqlite.SQLiteConnection) obj);
             case 2:
-                return DocumentDao_Impl.getDocumentCountByName(this.key, this.dao, (K3.a_2) obj);
+                return DocumentDao_Impl.getDocumentCountByName(this.key, this.dao, (androidx.sqlite.SQLiteConnection) obj);
             case 3:
-                return DocumentDao_Impl.searchDocuments(this.key, this.dao, (K3.a_2) obj);
+                return DocumentDao_Impl.searchDocuments(this.key, this.dao, (androidx.sqlite.SQLiteConnection) obj);
             case 4:
-                return DocumentDao_Impl.getDocumentsByTag(this.key, this.dao, (K3.a_2) obj);
+                return DocumentDao_Impl.getDocumentsByTag(this.key, this.dao, (androidx.sqlite.SQLiteConnection) obj);
             default:
-                return DocumentDao_Impl.deleteDocumentsByName(this.key, this.dao, (K3.a_2) obj);
+                return DocumentDao_Impl.deleteDocumentsByName(this.key, this.dao, (androidx.sqlite.SQLiteConnection) obj);
         }
     }
 }

@@ -33,9 +33,9 @@ public final class DocumentOrFolderDateTask implements Function1 {
         // Every nonzero kind goes to the folder branch.
         switch (this.kind) {
             case 0:
-                return DocumentDao_Impl.setDocumentFlag(this.flag, (DocumentDao_Impl) this.owner, this.date, this.time, (K3.a_2) obj);
+                return DocumentDao_Impl.setDocumentFlag(this.flag, (DocumentDao_Impl) this.owner, this.date, this.time, (androidx.sqlite.SQLiteConnection) obj);
             default:
-                return FolderDao_Impl.setFolderFlag(this.flag, (FolderDao_Impl) this.owner, this.date, this.time, (K3.a_2) obj);
+                return FolderDao_Impl.setFolderFlag(this.flag, (FolderDao_Impl) this.owner, this.date, this.time, (androidx.sqlite.SQLiteConnection) obj);
         }
     }
 }

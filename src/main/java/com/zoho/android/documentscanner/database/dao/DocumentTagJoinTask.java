@@ -25,9 +25,9 @@ public final class DocumentTagJoinTask implements Function1 {
         // Only kind 0 inserts. Any other value, not just 1, deletes the join.
         switch (this.kind) {
             case 0:
-                return DocumentTagJoinDao_Impl.insertTagJoin(this.dao, this.tagJoin, (K3.a_2) obj);
+                return DocumentTagJoinDao_Impl.insertTagJoin(this.dao, this.tagJoin, (androidx.sqlite.SQLiteConnection) obj);
             default:
-                return DocumentTagJoinDao_Impl.deleteTagJoin(this.dao, this.tagJoin, (K3.a_2) obj);
+                return DocumentTagJoinDao_Impl.deleteTagJoin(this.dao, this.tagJoin, (androidx.sqlite.SQLiteConnection) obj);
         }
     }
 }

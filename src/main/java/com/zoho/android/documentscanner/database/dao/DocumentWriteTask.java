@@ -25,11 +25,11 @@ public final class DocumentWriteTask implements Function1 {
         // 0 inserts and 1 updates. Any other kind deletes the document.
         switch (this.kind) {
             case 0:
-                return DocumentDao_Impl.insertDocument(this.dao, this.document, (K3.a_2) obj);
+                return DocumentDao_Impl.insertDocument(this.dao, this.document, (androidx.sqlite.SQLiteConnection) obj);
             case 1:
-                return DocumentDao_Impl.updateDocument(this.dao, this.document, (K3.a_2) obj);
+                return DocumentDao_Impl.updateDocument(this.dao, this.document, (androidx.sqlite.SQLiteConnection) obj);
             default:
-                return DocumentDao_Impl.deleteDocument(this.dao, this.document, (K3.a_2) obj);
+                return DocumentDao_Impl.deleteDocument(this.dao, this.document, (androidx.sqlite.SQLiteConnection) obj);
         }
     }
 }

@@ -28,13 +28,13 @@ public final class FolderDateTimeTask implements Function1 {
         // unmatched value restore from trash.
         switch (this.kind) {
             case 0:
-                return FolderDao_Impl.updateModifiedDate(this.dao, this.date, this.time, (K3.a_2) obj);
+                return FolderDao_Impl.updateModifiedDate(this.dao, this.date, this.time, (androidx.sqlite.SQLiteConnection) obj);
             case 1:
-                return FolderDao_Impl.updateCreatedDate(this.dao, this.date, this.time, (K3.a_2) obj);
+                return FolderDao_Impl.updateCreatedDate(this.dao, this.date, this.time, (androidx.sqlite.SQLiteConnection) obj);
             case 2:
-                return FolderDao_Impl.moveToTrash(this.dao, this.date, this.time, (K3.a_2) obj);
+                return FolderDao_Impl.moveToTrash(this.dao, this.date, this.time, (androidx.sqlite.SQLiteConnection) obj);
             default:
-                return FolderDao_Impl.restoreFromTrash(this.dao, this.date, this.time, (K3.a_2) obj);
+                return FolderDao_Impl.restoreFromTrash(this.dao, this.date, this.time, (androidx.sqlite.SQLiteConnection) obj);
         }
     }
 }

@@ -25,17 +25,17 @@ public final class FolderIdQuery implements Function1 {
         // folder path.
         switch (this.kind) {
             case 0:
-                return FolderDao_Impl.getFolderById(this.id, this.dao, (K3.a_2) obj);
+                return FolderDao_Impl.getFolderById(this.id, this.dao, (androidx.sqlite.SQLiteConnection) obj);
             case 1:
-                return FolderDao_Impl.getSubfolders(this.id, this.dao, (K3.a_2) obj);
+                return FolderDao_Impl.getSubfolders(this.id, this.dao, (androidx.sqlite.SQLiteConnection) obj);
             case 2:
-                return FolderDao_Impl.getSubfolderCount(this.id, this.dao, (K3.a_2) obj);
+                return FolderDao_Impl.getSubfolderCount(this.id, this.dao, (androidx.sqlite.SQLiteConnection) obj);
             case 3:
-                return FolderDao_Impl.deleteFolderById(this.id, this.dao, (K3.a_2) obj);
+                return FolderDao_Impl.deleteFolderById(this.id, this.dao, (androidx.sqlite.SQLiteConnection) obj);
             case 4:
-                return FolderDao_Impl.getDocumentCountInFolder(this.id, this.dao, (K3.a_2) obj);
+                return FolderDao_Impl.getDocumentCountInFolder(this.id, this.dao, (androidx.sqlite.SQLiteConnection) obj);
             default:
-                return FolderDao_Impl.getFolderPath(this.id, this.dao, (K3.a_2) obj);
+                return FolderDao_Impl.getFolderPath(this.id, this.dao, (androidx.sqlite.SQLiteConnection) obj);
         }
     }
 }

@@ -24,15 +24,15 @@ public final class FolderKeyQuery implements Function1 {
         // name.
         switch (this.kind) {
             case 0:
-                return FolderDao_Impl.getFolderByName(this.key, this.dao, (K3.a_2) obj);
+                return FolderDao_Impl.getFolderByName(this.key, this.dao, (androidx.sqlite.SQLiteConnection) obj);
             case 1:
-                return FolderDao_Impl.getFoldersByName(this.key, this.dao, (K3.a_2) obj);
+                return FolderDao_Impl.getFoldersByName(this.key, this.dao, (androidx.sqlite.SQLiteConnection) obj);
             case 2:
-                return FolderDao_Impl.getFolderCountByName(this.key, this.dao, (K3.a_2) obj);
+                return FolderDao_Impl.getFolderCountByName(this.key, this.dao, (androidx.sqlite.SQLiteConnection) obj);
             case 3:
-                return FolderDao_Impl.searchFolders(this.key, this.dao, (K3.a_2) obj);
+                return FolderDao_Impl.searchFolders(this.key, this.dao, (androidx.sqlite.SQLiteConnection) obj);
             default:
-                return FolderDao_Impl.deleteFoldersByName(this.key, this.dao, (K3.a_2) obj);
+                return FolderDao_Impl.deleteFoldersByName(this.key, this.dao, (androidx.sqlite.SQLiteConnection) obj);
         }
     }
 }

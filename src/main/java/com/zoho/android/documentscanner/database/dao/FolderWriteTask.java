@@ -26,13 +26,13 @@ public final class FolderWriteTask implements Function1 {
         // or below 0 upserts the folder.
         switch (this.kind) {
             case 0:
-                return FolderDao_Impl.insertFolder(this.dao, this.folder, (K3.a_2) obj);
+                return FolderDao_Impl.insertFolder(this.dao, this.folder, (androidx.sqlite.SQLiteConnection) obj);
             case 1:
-                return FolderDao_Impl.updateFolder(this.dao, this.folder, (K3.a_2) obj);
+                return FolderDao_Impl.updateFolder(this.dao, this.folder, (androidx.sqlite.SQLiteConnection) obj);
             case 2:
-                return FolderDao_Impl.deleteFolder(this.dao, this.folder, (K3.a_2) obj);
+                return FolderDao_Impl.deleteFolder(this.dao, this.folder, (androidx.sqlite.SQLiteConnection) obj);
             default:
-                return FolderDao_Impl.upsertFolder(this.dao, this.folder, (K3.a_2) obj);
+                return FolderDao_Impl.upsertFolder(this.dao, this.folder, (androidx.sqlite.SQLiteConnection) obj);
         }
     }
 }

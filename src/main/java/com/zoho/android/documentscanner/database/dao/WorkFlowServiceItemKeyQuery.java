@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of three key-based calls on the dao, chosen by kind. The argument to invoke is cast to
- * K3.a_2.
+ * androidx.sqlite.SQLiteConnection.
  */
 public final class WorkFlowServiceItemKeyQuery implements Function1 {
 
@@ -23,11 +23,11 @@ public final class WorkFlowServiceItemKeyQuery implements Function1 {
         // 0 and 1 are reads. Any other kind, including negatives, deletes items by key.
         switch (this.kind) {
             case 0:
-                return WorkFlowServiceItemDao_Impl.getItemsByKey(this.key, this.dao, (K3.a_2) obj);
+                return WorkFlowServiceItemDao_Impl.getItemsByKey(this.key, this.dao, (androidx.sqlite.SQLiteConnection) obj);
             case 1:
-                return WorkFlowServiceItemDao_Impl.getItemByKey(this.key, this.dao, (K3.a_2) obj);
+                return WorkFlowServiceItemDao_Impl.getItemByKey(this.key, this.dao, (androidx.sqlite.SQLiteConnection) obj);
             default:
-                return WorkFlowServiceItemDao_Impl.deleteItemsByKey(this.key, this.dao, (K3.a_2) obj);
+                return WorkFlowServiceItemDao_Impl.deleteItemsByKey(this.key, this.dao, (androidx.sqlite.SQLiteConnection) obj);
         }
     }
     public final  String key;

@@ -25,11 +25,11 @@ public final class WorkFlowServiceItemWriteTask implements Function1 {
         // Only 0 and 1 are matched exactly. Every other kind deletes the item.
         switch (this.kind) {
             case 0:
-                return WorkFlowServiceItemDao_Impl.insertItem(this.dao, this.item, (K3.a_2) obj);
+                return WorkFlowServiceItemDao_Impl.insertItem(this.dao, this.item, (androidx.sqlite.SQLiteConnection) obj);
             case 1:
-                return WorkFlowServiceItemDao_Impl.updateItem(this.dao, this.item, (K3.a_2) obj);
+                return WorkFlowServiceItemDao_Impl.updateItem(this.dao, this.item, (androidx.sqlite.SQLiteConnection) obj);
             default:
-                return WorkFlowServiceItemDao_Impl.deleteItem(this.dao, this.item, (K3.a_2) obj);
+                return WorkFlowServiceItemDao_Impl.deleteItem(this.dao, this.item, (androidx.sqlite.SQLiteConnection) obj);
         }
     }
 }
