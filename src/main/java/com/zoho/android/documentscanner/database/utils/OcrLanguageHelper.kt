@@ -101,7 +101,7 @@ class OcrLanguageHelper {
             val folderService = apiManager.apiClient.getFolder(null)!!
             // The request is asynchronous, so fetchLanguages returns before the listener fires.
             // The offline branch calls it synchronously.
-            folderService.ocrLanguages.enqueue(LanguageListCallback(languageListListener))
+            folderService.getOcrLanguages().enqueue(LanguageListCallback(languageListListener))
         } else {
             loadLocalLanguages(this, isIndian)
             sendLoadedLanguageAsResult(listener)
@@ -123,22 +123,22 @@ class OcrLanguageHelper {
         val dao = database.getOcrLanguageDao() ?: return
         // The clear runs before the update, so this language's update is the last write.
         dao.clearOcrLanguages()
-        language.selected = true
+        language.isSelected = true
         dao.updateOcrLanguage(language)
     }
 
     companion object {
         fun getAllLanguages(): MutableList<OcrLanguage>? =
-            DocScannerDatabase.getOrCreateInstance()?.getOcrLanguageDao()?.selectedOcrLanguages
+            DocScannerDatabase.getOrCreateInstance()?.getOcrLanguageDao()?.getSelectedOcrLanguages()?.filterNotNull()?.toMutableList()
 
         fun getLanguageByName(languageName: String): OcrLanguage? =
             DocScannerDatabase.getOrCreateInstance()?.getOcrLanguageDao()?.getOcrLanguageByName(languageName)
 
         fun queryLanguages(query: String?): List<OcrLanguage>? =
-            DocScannerDatabase.getOrCreateInstance()?.getOcrLanguageDao()?.getOcrLanguagesByName(query)
+            DocScannerDatabase.getOrCreateInstance()?.getOcrLanguageDao()?.getOcrLanguagesByName(query)?.filterNotNull()
 
         fun getSelectedLanguages(): List<OcrLanguage>? =
-            DocScannerDatabase.getOrCreateInstance()?.getOcrLanguageDao()?.allOcrLanguages
+            DocScannerDatabase.getOrCreateInstance()?.getOcrLanguageDao()?.getAllOcrLanguages()
 
 
         fun loadLocalLanguages(ocrLanguageHelper: OcrLanguageHelper, isIndianPackage: Boolean) {
