@@ -97,8 +97,8 @@ class OcrLanguageHelper {
                 }
             }
 
-            // This throws if getFolder returns null.
-            val folderService = apiManager.apiClient.getFolder(null)!!
+            // This throws if createUnauthSyncApi returns null.
+            val folderService = apiManager.getApiClient().createUnauthSyncApi(null)!!
             // The request is asynchronous, so fetchLanguages returns before the listener fires.
             // The offline branch calls it synchronously.
             folderService.getOcrLanguages().enqueue(LanguageListCallback(languageListListener))

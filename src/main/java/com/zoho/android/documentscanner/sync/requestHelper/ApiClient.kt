@@ -3,8 +3,8 @@ package com.zoho.android.documentscanner.sync.requestHelper
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import com.google.gson.Gson
-import R9.i_2
-import R9.u_2
+import com.google.gson.GsonBuilder
+import com.google.gson.Strictness
 import android.content.Context
 import android.os.Build
 import com.zoho.android.documentscanner.R
@@ -12,7 +12,6 @@ import com.zoho.android.documentscanner.services.utils.LocalPrefs
 import com.zoho.android.documentscanner.services.zoho_login.UserDetails
 import com.zoho.android.documentscanner.utils.Log
 import java.net.SocketTimeoutException
-import java.util.Objects
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import okhttp3.MediaType.Companion.toMediaType
@@ -49,14 +48,14 @@ class ApiClient(private val mContext: Context) {
 
     fun buildRetrofit(userDetails: UserDetails?, requestId: String?): Retrofit {
         // Lenient Gson
-        val gsonBuilder = i_2()
+        val gsonBuilder = GsonBuilder()
         // Lenient parsing lets the converter accept JSON that strict parsing rejects, such as the
         // timeout body built below.
-        gsonBuilder.l = Objects.requireNonNull(u_2.LENIENT)
-        val gson: Gson = gsonBuilder.a()
+        gsonBuilder.setStrictness(Strictness.LENIENT)
+        val gson: Gson = gsonBuilder.create()
 
         val retrofitBuilder = Retrofit.Builder()
-        retrofitBuilder.addConverterFactory(a_2.b(gson))
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson))
 
         // Interceptor with request id and user details
         val okHttpClient: OkHttpClient.Builder =
@@ -66,7 +65,7 @@ class ApiClient(private val mContext: Context) {
         val baseUrl =
             if (userDetails != null) {
                 String.format("https://scanner.%s/api/v1/",
-                    userDetails.getBaseDomain() ?: "company.example")
+                    userDetails.baseDomain ?: "company.example")
             } else {
                 "https://scanner.company.example/api/v1/"
             }
@@ -98,8 +97,8 @@ class ApiClient(private val mContext: Context) {
                     // The token is read on each request, not when the client is built.
                     newRequest.header(
                         "Authorization",
-                        String.format("Zoho-oauthtoken %s", userDetails.getAccessToken()))
-                    userDetails.getMdmToken()?.let{
+                        String.format("Zoho-oauthtoken %s", userDetails.accessToken))
+                    userDetails.mdmToken?.let{
                         newRequest.header("X-MDM-Token", it)
                     }
                 }
