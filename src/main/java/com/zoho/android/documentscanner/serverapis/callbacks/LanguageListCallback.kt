@@ -7,16 +7,15 @@ import com.zoho.android.documentscanner.serverapis.responses.LanguageListRespons
 
 import okhttp3.Headers
 
-class LanguageListCallback (private val listener: LanguageListListener): CallbackAdapter() {
+class LanguageListCallback (private val listener: LanguageListListener): CallbackAdapter<LanguageListResponse>() {
 
     override fun failure(e: CatalystError?) {
         // A null error reaches the listener as a null code and message.
         listener.onFailure(e?.code,e?.message)
     }
 
-    override fun success(o: Any?, h: Headers?) {
-        // Unchecked cast: a payload of any other type throws ClassCastException here and never
-        // reaches onFailure.
+    override fun success(o: LanguageListResponse?, h: Headers?) {
+        // A null body throws here and never reaches onFailure.
         val response = o as LanguageListResponse
         listener?.onSuccess(response)
 
