@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import android.os.Handler
-import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.utils.Log
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -30,7 +29,7 @@ class Foreground : Application.ActivityLifecycleCallbacks {
         fun onBecameBackground(activity: Activity)
     }
 
-    fun addListener(listener: DocScanApplication){
+    fun addListener(listener: Listener){
         listeners.add(listener)
     }
 
