@@ -229,7 +229,7 @@ class DocScanApplication : RequestBody2(), LifecycleObserver, Foreground.Listene
         var storageMigration = StorageMigratorForAPI30(this)
         // The first-time external storage check runs only when switchExternalStorage is set. The
         // workflow migration below always runs.
-        if (AppPreferences(this).switchExternalStorage) {
+        if (AppPreferences(this).getSwitchExternalStorage()) {
             storageMigration.checkFirstTimeForExternalStorageInV223()
         }
         storageMigration.checkAndMigrateStorageForWorkflowInAPI30()

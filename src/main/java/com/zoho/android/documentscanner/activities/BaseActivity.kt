@@ -12,6 +12,7 @@ import android.content.res.ColorStateList
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.ColorDrawable
+import android.os.Build
 import android.util.TypedValue
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
@@ -136,6 +137,16 @@ open class BaseActivity : BaseActivity2(), Foreground.Listener {
         get() = InternetStateReceiver.isConnected(baseContext)
 
     fun isOnline(): Boolean = InternetStateReceiver.isConnected(baseContext)
+
+    /**
+     * True while the screen shares the display with another app (split screen or freeform).
+     */
+    @get:JvmName("isInMultiWindowModeActiveProperty")
+    val isInMultiWindowModeActive: Boolean
+        get() = isInMultiWindowModeActive()
+
+    fun isInMultiWindowModeActive(): Boolean =
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && isInMultiWindowMode
 
     val isTablet: Boolean
         get() = DisplayUtils.isTablet(this)

@@ -14,7 +14,7 @@ internal fun BaseActivity.checkAndConnectPexRecords(localPrefs: LocalPrefs) {
         1020,
         "PROFILE", 0L
     ) != null
-    if (!profileSyncAvailable && localPrefs.registeredServerId == null) {
+    if (!profileSyncAvailable && localPrefs.getRegisteredServerId() == null) {
         DocScanApplication.getSyncHandler()?.createOrUpdateSyncRecord(
             "PROFILE",
             0L,
@@ -27,7 +27,7 @@ internal fun BaseActivity.checkAndConnectPexRecords(localPrefs: LocalPrefs) {
         1018,
         "DEVICE_REGISTRATION", 0L
     ) != null
-    if (!deviceRegistrationSyncAvailable && localPrefs.registeredServerId == null) {
+    if (!deviceRegistrationSyncAvailable && localPrefs.getRegisteredServerId() == null) {
         // Unlike PROFILE, this record is queued with isForceSync set.
         DocScanApplication.getSyncHandler()?.createOrUpdateSyncRecord(
             "DEVICE_REGISTRATION",

@@ -12,7 +12,6 @@ import android.util.TypedValue
 import android.view.WindowManager
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.activities.BaseActivity
-import d3.g_2
 import java.io.File
 import java.io.IOException
 import java.io.OutputStream
@@ -377,8 +376,8 @@ class DisplayUtils {
             try {
                 // Any exception is logged and yields 0. Flips, undefined and every other
                 // orientation value also give 0.
-                val exif = g_2(imagePath)
-                val orientation = exif.d(ExifInterface.ORIENTATION_UNDEFINED, ExifInterface.TAG_ORIENTATION)
+                val exif = ExifInterface(imagePath)
+                val orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED)
 
                 return when (orientation) {
                     ExifInterface.ORIENTATION_ROTATE_90 -> 90
