@@ -351,12 +351,12 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
                 runOnUiThread { subscriptionManager.setUserPurchasedPlans(purchasedPlans) }
                 return
             }
-        } else if (appPreferences.getFCMToken() == null) {
+        } else if (appPreferences.getFirebaseRegistrationId() == null) {
             // The installation id is fetched asynchronously and stored only on success. A failure
             // leaves the token null, so the next call tries again.
             FirebaseInstallations.getInstance().id.addOnCompleteListener { task ->
                 if (task.isSuccessful) {
-                    appPreferences.setFCMToken(task.result)
+                    appPreferences.setFirebaseRegistrationId(task.result)
                 }
             }
         }
@@ -621,7 +621,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
             Analytics.addEvent(ZAEvents.APP_SHORTCUT.searchShortcut)
         }
 
-        isGrid = appPreferences.getGridModePreference()
+        isGrid = appPreferences.getGridPreference()
 
         // Order matters here. An active selection is exited first. With the list visible and
         // search collapsed, the button opens settings. Anything else behaves like back.
@@ -721,10 +721,10 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
      */
     fun checkForCurrentUserPlan() {
 
-        if (appPreferences.getFCMToken() == null) {
+        if (appPreferences.getFirebaseRegistrationId() == null) {
             FirebaseInstallations.getInstance().id.addOnCompleteListener { task ->
                 if (task.isSuccessful) {
-                    appPreferences.setFCMToken(task.result)
+                    appPreferences.setFirebaseRegistrationId(task.result)
                 }
             }
         }
@@ -1242,15 +1242,15 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         if (newDocumentListFragment == null) {
             showFragment2(ALL_DOC_FRAGMENT_TAG, false)
         } else if (newDocumentListFragment!!.isHidden) {
-            isGrid = appPreferences.getGridModePreference()
+            isGrid = appPreferences.getGridPreference()
             val allDocFragment: Fragment = newDocumentListFragment!!
             appPreferences.getShowOnBoardingPreference()
             showFragmentWithTransition(allDocFragment)
             fragment = newDocumentListFragment
             if (newDocumentListFragment != null) {
                 newDocumentListFragment!!.applySortAndLayout(
-                    appPreferences.getSortDocsByPreference(),
-                    appPreferences.getSortDocsOrderPreference(),
+                    appPreferences.getSortPreference(),
+                    appPreferences.getSortOrderPreference(),
                     isGrid
                 )
             }
@@ -1276,13 +1276,13 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         if (newDocumentListFragment == null) {
             showFragment2(ALL_DOC_FRAGMENT_TAG, false)
         } else if (newDocumentListFragment!!.isHidden) {
-            isGrid = appPreferences.getGridModePreference()
+            isGrid = appPreferences.getGridPreference()
             fragment = newDocumentListFragment
             showFragmentWithTransition(newDocumentListFragment!!)
             if (newDocumentListFragment != null) {
                 newDocumentListFragment!!.applySortAndLayout(
-                    appPreferences.getSortDocsByPreference(),
-                    appPreferences.getSortDocsOrderPreference(),
+                    appPreferences.getSortPreference(),
+                    appPreferences.getSortOrderPreference(),
                     isGrid
                 )
             }
@@ -1354,11 +1354,11 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
      */
     fun toggleGridMode() {
         isGrid = !isGrid
-        appPreferences.setGridModePreference(isGrid)
+        appPreferences.setGridPreference(isGrid)
         if (newDocumentListFragment != null) {
             newDocumentListFragment!!.applySortAndLayout(
-                appPreferences.getSortDocsByPreference(),
-                appPreferences.getSortDocsOrderPreference(),
+                appPreferences.getSortPreference(),
+                appPreferences.getSortOrderPreference(),
                 isGrid
             )
         }
@@ -1507,7 +1507,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
     override fun loggedIn(email: String?) {
         GoogleDriveManager.setDriveListener(this)
         FunctionalHelper().handleDriveAction(201, this)
-        userPreferences.putBoolean("driveBackupEnabled", true)
+        userPreferences.saveBoolean("driveBackupEnabled", true)
     }
 
     override fun cancelled() {
@@ -1592,7 +1592,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
             // The refresh flag is cleared only when the list fragment exists. A resultCode of 1035
             // recreates the activity.
             1009 -> {
-                if (UserPreferences(this).getBoolean("ShouldRefreshMainScreenPreference", false)
+                if (UserPreferences(this).getBoolean2("ShouldRefreshMainScreenPreference", false)
                     && newDocumentListFragment != null
                 ) {
                     UserPreferences(DocScanApplication.getAppContext())
@@ -1896,7 +1896,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
     override fun onOptionsItemSelected(itemSelected: MenuItem): Boolean {
         // In guest mode only the listed item ids go through. Any other item is saved, and once the
         // user agrees to leave guest mode it is handled again.
-        if (appPreferences.getIsGuestMode()
+        if (appPreferences.isGuestUser()
             && itemSelected.itemId != 2131362628
             && itemSelected.itemId != 2131362630
             && itemSelected.itemId != 2131362623
@@ -2004,8 +2004,8 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
                         )
                     } else {
                         ListSettingsBottomSheet.newInstance(
-                            appPreferences.getSortDocsByPreference(),
-                            appPreferences.getSortDocsOrderPreference(),
+                            appPreferences.getSortPreference(),
+                            appPreferences.getSortOrderPreference(),
                             false
                         )
                     }
@@ -2061,8 +2061,8 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
             ioCoroutineScope.launch {
                 withContext(Dispatchers.Main) {
                     newDocumentListFragment?.applySortAndLayout(
-                        appPreferences.getSortDocsByPreference(),
-                        appPreferences.getSortDocsOrderPreference(),
+                        appPreferences.getSortPreference(),
+                        appPreferences.getSortOrderPreference(),
                         isGrid
                     )
                 }
@@ -2117,8 +2117,8 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         }
 
         // Drive callbacks are reattached only while a retrieval has started and not yet finished.
-        if (userPreferences.getGDriveBackupUser() && userPreferences.getBoolean("driveContentRetrieveStarted", false)
-            && !userPreferences.getBoolean("driveContentRetrieve", false)
+        if (userPreferences.getGDriveBackupUser() && userPreferences.getBoolean2("driveContentRetrieveStarted", false)
+            && !userPreferences.getBoolean2("driveContentRetrieve", false)
         ) {
             GoogleDriveManager.setDriveListener(this)
         }
@@ -2127,8 +2127,8 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         if (subscriptionManager.getGDriveBackupFeature() != null) {
             val gDriveBackupFeature = subscriptionManager.getGDriveBackupFeature()!!
             if (gDriveBackupFeature.featureEnabled && userPreferences.getGDriveBackupUser()) {
-                if (userPreferences.getBoolean("driveContentRetrieveStarted", false)
-                    && !userPreferences.getBoolean("driveContentRetrieve", false)
+                if (userPreferences.getBoolean2("driveContentRetrieveStarted", false)
+                    && !userPreferences.getBoolean2("driveContentRetrieve", false)
                 ) {
                     FunctionalHelper().handleDriveAction(201, this)
                 } else if (!appPreferences.getDrivePermissionApproved()) {
@@ -2156,10 +2156,10 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         }
 
         if (newDocumentListFragment != null && newDocumentListFragment!!.isVisible) {
-            isGrid = appPreferences.getGridModePreference()
+            isGrid = appPreferences.getGridPreference()
             newDocumentListFragment?.applySortAndLayout(
-                appPreferences.getSortDocsByPreference(),
-                appPreferences.getSortDocsOrderPreference(),
+                appPreferences.getSortPreference(),
+                appPreferences.getSortOrderPreference(),
                 isGrid
             )
         }
@@ -2321,8 +2321,8 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         if (newDocumentListFragment != null && newDocumentListFragment!!.isContactSegmentSelected()) {
             newDocumentListFragment?.applyContactSortOrder(order)
         } else {
-            appPreferences.setSortDocsByPreference(sortBy)
-            appPreferences.setSortDocsOrderPreference(order)
+            appPreferences.setSortPreference(sortBy)
+            appPreferences.setSortOrderPreference(order)
             CoroutineScope(Dispatchers.IO).launch {
                 startSync()
             }
