@@ -86,7 +86,7 @@ class DocScanApplication : RequestBody2(), LifecycleObserver, Foreground.Listene
             }
 
             override fun onStop(owner: LifecycleOwner) {
-                syncHandler?.enableBackgroundSync()
+                syncHandler?.allowBackgroundSync()
                 syncHandler?.ensureBackgroundSync()
             }
         }
@@ -207,7 +207,7 @@ class DocScanApplication : RequestBody2(), LifecycleObserver, Foreground.Listene
             BaseActivity.goesToBackground = true
         }
 
-        AppPreferences(this).migrateCovid19Reset()
+        AppPreferences(this).resetCovid19IfNeeded()
         // The Foreground instance and its activity callbacks are registered only once. This
         // application is still added as a listener on every onCreate.
         if (null == Foreground.getInstance()) {
