@@ -89,7 +89,7 @@ class OcrLanguageUtils {
          */
         fun getLanguageCodeById(id: Int): String {
             // The store is queried by the id's text form, so id 11 is looked up as "11".
-            val langName = OcrLanguageHelper().queryLanguages(id.toString())
+            val langName = OcrLanguageHelper.queryLanguages(id.toString())
             // Only the first returned row is used; toString turns a null languageName into the
             // text "null", which then falls to the "en" default below.
             return getLanguageCodeFromName((if (!langName.isNullOrEmpty()) langName[0].languageName else "English").toString())
@@ -642,7 +642,7 @@ class OcrLanguageUtils {
             // runBlocking holds the calling thread until the store query on the IO dispatcher
             // returns, so callers wait for the read even when they are on the main thread.
             return runBlocking(Dispatchers.IO) {
-                !OcrLanguageHelper().queryLanguages(DEFAULT_ENGLISH.toString()).isNullOrEmpty()
+                !OcrLanguageHelper.queryLanguages(DEFAULT_ENGLISH.toString()).isNullOrEmpty()
             }
         }
 
@@ -651,7 +651,7 @@ class OcrLanguageUtils {
             // Any id with no row in the store returns false; no range check is made on langId
             // before the query.
             return runBlocking(Dispatchers.IO) {
-                !OcrLanguageHelper().queryLanguages(langId.toString()).isNullOrEmpty()
+                !OcrLanguageHelper.queryLanguages(langId.toString()).isNullOrEmpty()
             }
         }
     }
@@ -673,7 +673,7 @@ class OcrLanguageUtils {
     fun isMlKitLanguage(langId: Int): Boolean {
         return runBlocking(Dispatchers.IO) {
             // Blocks the caller until this query returns, in the same way as isZlabsLanguage.
-            val languages = OcrLanguageHelper().queryLanguages(langId.toString())
+            val languages = OcrLanguageHelper.queryLanguages(langId.toString())
             // The null-or-empty check comes first, so languages[0] is read only when at least one
             // row exists.
             !languages.isNullOrEmpty() && mlKitLanguageList.any { it == languages[0].languageName }
