@@ -161,10 +161,10 @@ class DocScanApplication : RequestBody2(), LifecycleObserver, Foreground.Listene
         mainLaunchActivity = DocumentListActivity::class.java
         reminderLaunchActivity = DocumentListActivity::class.java
         notificationActionService = NotificationActionService::class.java
-        ZSNotificationHandler.setShared(ZSNotificationHandler(applicationContext))
-        ProcessLifecycleOwner.get().lifecycle.addObserver(ZSNotificationHandler.getInstance())
+        ZSNotificationHandler.shared = ZSNotificationHandler(applicationContext)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(ZSNotificationHandler.shared)
         Log.d("ZSNotificationHandler", "\uD83D\uDCE1 Lifecycle observer attached to ProcessLifecycleOwner")
-        ZSNotificationHandler.getInstance().cancelAllReminders();
+        ZSNotificationHandler.shared.cancelAllReminders();
 
         Log.d("ZSNotificationHandler", "\uD83D\uDFE2 Initialized and lifecycle observers registered")
         val iAMConfigJson = resources.openRawResource(R.raw.iam_conf)
@@ -264,8 +264,8 @@ class DocScanApplication : RequestBody2(), LifecycleObserver, Foreground.Listene
 
     override fun onTerminate() {
         super.onTerminate()
-        ZSNotificationHandler.getInstance().handleAppWillTerminate2();
-        val handler = ZSNotificationHandler.getInstance()
+        ZSNotificationHandler.shared.handleAppWillTerminate2();
+        val handler = ZSNotificationHandler.shared
         Log.d("ZSNotificationHandler", "\uD83E\uDDF9 Cancelling 3hrs reminder")
         handler.cancelReminder(301)
         com.zoho.scanner.utils.Log.d("ZSNotificationHandler", "onTrimMemory: App went to background")

@@ -501,7 +501,7 @@ object ZLoginHelper {
         val tokenCallback = object : IAMTokenCallback() {
             override fun onTokenFetchComplete(iamToken: IAMToken) {
                 onTokenFetchCompleted(activity, iamToken, callback)
-                val zsNotificationHandler = ZSNotificationHandler.getInstance()
+                val zsNotificationHandler = ZSNotificationHandler.shared
                 // Cancel the guest document deletion reminders
                 try {
                     zsNotificationHandler.cancelReminder(8002)
