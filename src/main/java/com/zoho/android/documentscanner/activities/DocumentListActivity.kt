@@ -378,7 +378,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         appBarMainBinding = mBinding.appBarMain
         toolBarBinding = appBarMainBinding.mainToolbar
         setContentView(mBinding.root)
-        mBinding.root.background = ColorUtils.getBackgroundDrawable(this)
+        mBinding.root.background = ColorUtils.getThemeBackgroundDrawable(this)
 
         // set a Toolbar to replace the ActionBar
         setSupportActionBar(toolBarBinding.toolBar)
@@ -411,7 +411,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         scanIntent.action = Intent.ACTION_MAIN
         var shortLabel = resources.getString(2131952907)
         var longLabel = resources.getString(2131952906)
-        val scanDocuments = ShortcutUtils.createShortcut(
+        val scanDocuments = ShortcutUtils.createShortcutInfo(
             this,
             scanIntent,
             2131755010,
@@ -430,7 +430,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         searchIntent.action = Intent.ACTION_MAIN
         var shortSearchLabel = resources.getString(2131952920)
         var longSearchLabel = resources.getString(2131952920)
-        val searchDocuments = ShortcutUtils.createShortcut(
+        val searchDocuments = ShortcutUtils.createShortcutInfo(
             this,
             searchIntent,
             2131755018,
@@ -449,7 +449,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         // The search shortcut is added only here, after the feedback intent is built. The final
         // order is scan, search, feedback.
         shortcuts.add(searchDocuments)
-        val feedbackShortcut = ShortcutUtils.createShortcut(
+        val feedbackShortcut = ShortcutUtils.createShortcutInfo(
             this,
             feedbackIntent,
             2131231258,
@@ -618,7 +618,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         }
 
         if (isToSearchFromShortcut) {
-            Analytics.addEvent(ZAEvents.APP_SHORTCUT.searchShortcut)
+            Analytics.trackEvent(ZAEvents.APP_SHORTCUT.searchShortcut)
         }
 
         isGrid = appPreferences.getGridPreference()
@@ -1036,7 +1036,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
      * toolbar icon color.
      */
     fun setNavigationIcon(iconResId: Int) {
-        val iconColor = ColorUtils.getColorFromAttr(this@DocumentListActivity, 2130969639, 2131099727)
+        val iconColor = ColorUtils.resolveThemeAttr(this@DocumentListActivity, 2130969639, 2131099727)
         var circularDrawable: Drawable? = null
 
         // The drawer icon is replaced by the user's profile picture when one is available
@@ -1291,7 +1291,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
     }
 
     private fun showTagsFragment() {
-        Analytics.addEvent(ZAEvents.NAVIGATION_VIEW.tags)
+        Analytics.trackEvent(ZAEvents.NAVIGATION_VIEW.tags)
         setToolbarTitle(this.resources.getString(2131953066))
         if (tagListFragment == null) {
             showFragment2(TAG_LIST_FRAGMENT_TAG, false)
@@ -1304,7 +1304,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
     }
 
     fun showTrashFragment() {
-        Analytics.addEvent(ZAEvents.NAVIGATION_VIEW.trash)
+        Analytics.trackEvent(ZAEvents.NAVIGATION_VIEW.trash)
         setToolbarTitle(this.resources.getString(2131953108))
         if (trashFragment == null) {
             showFragment2(TRASH_FRAGMENT_TAG, false)
@@ -1400,7 +1400,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
                     val item = menu.getItem(i)
                     val drawable = item.icon
                     if (drawable != null) {
-                        drawable.setTint(ColorUtils.getColorFromAttr(this, 2130969639, Color.BLACK))
+                        drawable.setTint(ColorUtils.resolveThemeAttr(this, 2130969639, Color.BLACK))
                     }
                 }
                 mMenu = menu
@@ -1418,12 +1418,12 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         val searchEditText =
             searchView?.findViewById<EditText>(2131364264)
         searchView?.findViewById<ImageView>(2131364258)?.imageTintList = ColorStateList.valueOf(
-            ColorUtils.getColorFromAttr(this@DocumentListActivity, 2130969639, 2131099727))
+            ColorUtils.resolveThemeAttr(this@DocumentListActivity, 2130969639, 2131099727))
         searchView?.findViewById<ImageView>(2131364259)
             ?.imageTintList = ColorStateList.valueOf(
-            ColorUtils.getColorFromAttr(this@DocumentListActivity, 2130969639, 2131099727))
+            ColorUtils.resolveThemeAttr(this@DocumentListActivity, 2130969639, 2131099727))
         if (searchEditText != null) {
-            searchEditText.setTextColor(ColorUtils.getColorFromAttr(this@DocumentListActivity, 2130969639, Color.BLACK))
+            searchEditText.setTextColor(ColorUtils.resolveThemeAttr(this@DocumentListActivity, 2130969639, Color.BLACK))
         }
         searchEditText?.setImeOptions(268435456)
         searchView?.setSearchableInfo(searchManager.getSearchableInfo(this.componentName))
@@ -1460,7 +1460,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         }
 
         searchView?.setOnSearchClickListener {
-            Analytics.addEvent(ZAEvents.DOCUMENTS_SEARCH.searchClicked)
+            Analytics.trackEvent(ZAEvents.DOCUMENTS_SEARCH.searchClicked)
             showBackNavigationIcon()
             newDocumentListFragment?.setFabAndBottomNavigationVisible(false)
             searchView?.onActionViewExpanded()
@@ -1476,7 +1476,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
             val item = menu.getItem(i)
             val drawable = item.icon
             if (drawable != null) {
-                drawable.setTint(ColorUtils.getColorFromAttr(this, 2130969639, Color.BLACK))
+                drawable.setTint(ColorUtils.resolveThemeAttr(this, 2130969639, Color.BLACK))
             }
         }
         return true
@@ -2043,7 +2043,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
                 val popupWindow =
                     PopupWindow(moreMenuView, popupWidth, -2, true)
                 popupWindow.isOutsideTouchable = true
-                popupWindow.setBackgroundDrawable(ColorUtils.getBackgroundDrawable(this))
+                popupWindow.setBackgroundDrawable(ColorUtils.getThemeBackgroundDrawable(this))
                 popupWindow.elevation =
                     this.resources.displayMetrics.density * 8.0f
                 // Clearing the reference on dismiss keeps the toggle check above accurate.
@@ -2140,7 +2140,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         // The flag is cleared before the dialog shows, so it appears once per referral.
         if (appPreferences.getReferFriendsPurchased()) {
             appPreferences.setReferFriendsPurchase(false)
-            Analytics.addEvent(ZAEvents.REFER_FRIENDS.referralCompleted)
+            Analytics.trackEvent(ZAEvents.REFER_FRIENDS.referralCompleted)
             val alertDialogBuilder = AlertDialog.Builder(this@DocumentListActivity)
             alertDialogBuilder.setMessage(this.getString(2131952782))
                 .setCancelable(false)
@@ -2239,11 +2239,11 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
                 ThemeUtils.updateTheme(this)
                 this.activityTheme = ThemeUtils.getAppTheme(this)
             }
-            mBinding.drawerLayout.background = ColorUtils.getBackgroundDrawable(this)
-            val iconColor = ColorUtils.getColorFromAttr(this, 2130969639, 2131099727)
+            mBinding.drawerLayout.background = ColorUtils.getThemeBackgroundDrawable(this)
+            val iconColor = ColorUtils.resolveThemeAttr(this, 2130969639, 2131099727)
             toolBarBinding.toolBar.overflowIcon?.setTint(iconColor)
             toolBarBinding.toolBar.navigationIcon?.setTint(iconColor)
-            toolBarBinding.titleTextView.setTextColor(ColorUtils.getColorFromAttr(this, 2130969639, 2131099727))
+            toolBarBinding.titleTextView.setTextColor(ColorUtils.resolveThemeAttr(this, 2130969639, 2131099727))
             toolBarBinding.toolBar.background = ColorUtils.getToolbarBackground(this)
             val themedContext = supportActionBar?.themedContext
             if (themedContext != null) {
@@ -2398,7 +2398,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
             && currentTimeSeconds < appPreferences.getAutoBackupTime()
             && appPreferences.isPremiumUser()
         ) {
-            Analytics.addEvent(ZAEvents.APP_OPEN_TIME.appOpened)
+            Analytics.trackEvent(ZAEvents.APP_OPEN_TIME.appOpened)
         } else {
             appPreferences.setAutoBackupTime(currentTimeSeconds)
         }
