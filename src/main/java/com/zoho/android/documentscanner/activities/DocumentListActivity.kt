@@ -552,7 +552,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         }
         // Logged-in users make the call with an OAuth token fetched asynchronously. Everyone else
         // makes it without a token.
-        if (ZLoginHelper.isLoggedIn(this)) {
+        if (ZLoginHelper.isSignedIn(this)) {
             ZLoginHelper.fetchOAuthToken(DocScanApplication.getAppContext()) { token ->
                 executor.getLatestAIConfig(token, onListener, requestId)
             }
@@ -674,7 +674,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
                                     progressDialogMessage
                                 )
                         } else {
-                            mProgressDialog!!.updateMessage(progressDialogMessage)
+                            mProgressDialog!!.setProgressText(progressDialogMessage)
                         }
                         mProgressDialog!!.show()
                         // Migration runs on IO, and the dialog is dismissed on Main when it
@@ -1041,11 +1041,11 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
 
         // The drawer icon is replaced by the user's profile picture when one is available
         if (iconResId == 2131231979) {
-            val userData = ZLoginHelper.getUserData(this)
+            val userData = ZLoginHelper.getCurrentUser(this)
             var circularPicture: Drawable? = null
 
             if (userData != null) {
-                val picturePath = ZLoginHelper.getProfilePicturePath(this, userData)
+                val picturePath = ZLoginHelper.getProfilePicPath(this, userData)
                 if (k6.a_2.A(picturePath)) {
                     val bmImg = BitmapFactory.decodeFile(picturePath)
                     if (bmImg != null) {
@@ -1211,8 +1211,8 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
             val zuId = uri.getQueryParameter("zuId")
             IAMOAuth2SDK.getInstance(this)
             if (action == "open") {
-                if (ZLoginHelper.isLoggedIn(this@DocumentListActivity)) {
-                    val userData = ZLoginHelper.getUserData(this@DocumentListActivity)
+                if (ZLoginHelper.isSignedIn(this@DocumentListActivity)) {
+                    val userData = ZLoginHelper.getCurrentUser(this@DocumentListActivity)
                     // The link's zuId must match the logged-in user. On a mismatch, or when logged
                     // out, an error dialog shows.
                     if (zuId == userData?.zuid) {
@@ -2421,7 +2421,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
                     val date = Calendar.getInstance().time
                     val savedDate = Date()
                     savedDate.time = userPreferences.getLastZsignGrantedTime()
-                    if (ZLoginHelper.isLoggedIn(this@DocumentListActivity)) {
+                    if (ZLoginHelper.isSignedIn(this@DocumentListActivity)) {
                         if (InternetStateReceiver.isConnected(baseContext)) {
                             CoroutineScope(Dispatchers.IO).launch {
                                 if (isAtLeastOneDayApart(savedDate, date)) {
