@@ -1596,7 +1596,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
                     && newDocumentListFragment != null
                 ) {
                     UserPreferences(DocScanApplication.getAppContext())
-                        .putBoolean("ShouldRefreshMainScreenPreference", false)
+                        .saveBoolean("ShouldRefreshMainScreenPreference", false)
                 }
                 val allDocsFragment = newDocumentListFragment
                 if (allDocsFragment != null && resultCode == 0) {
