@@ -86,7 +86,7 @@ class DocScanApplication : RequestBody2(), LifecycleObserver, Foreground.Listene
             }
 
             override fun onStop(owner: LifecycleOwner) {
-                syncHandler?.enableBackgroundSync()
+                syncHandler?.allowBackgroundSync()
                 syncHandler?.ensureBackgroundSync()
             }
         }
@@ -161,10 +161,10 @@ class DocScanApplication : RequestBody2(), LifecycleObserver, Foreground.Listene
         mainLaunchActivity = DocumentListActivity::class.java
         reminderLaunchActivity = DocumentListActivity::class.java
         notificationActionService = NotificationActionService::class.java
-        ZSNotificationHandler.setShared(ZSNotificationHandler(applicationContext))
-        ProcessLifecycleOwner.get().lifecycle.addObserver(ZSNotificationHandler.getInstance())
+        ZSNotificationHandler.shared = ZSNotificationHandler(applicationContext)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(ZSNotificationHandler.shared)
         Log.d("ZSNotificationHandler", "\uD83D\uDCE1 Lifecycle observer attached to ProcessLifecycleOwner")
-        ZSNotificationHandler.getInstance().cancelAllReminders();
+        ZSNotificationHandler.shared.cancelAllReminders();
 
         Log.d("ZSNotificationHandler", "\uD83D\uDFE2 Initialized and lifecycle observers registered")
         val iAMConfigJson = resources.openRawResource(R.raw.iam_conf)
@@ -207,7 +207,7 @@ class DocScanApplication : RequestBody2(), LifecycleObserver, Foreground.Listene
             BaseActivity.goesToBackground = true
         }
 
-        AppPreferences(this).migrateCovid19Reset()
+        AppPreferences(this).resetCovid19IfNeeded()
         // The Foreground instance and its activity callbacks are registered only once. This
         // application is still added as a listener on every onCreate.
         if (null == Foreground.getInstance()) {
@@ -229,7 +229,7 @@ class DocScanApplication : RequestBody2(), LifecycleObserver, Foreground.Listene
         var storageMigration = StorageMigratorForAPI30(this)
         // The first-time external storage check runs only when switchExternalStorage is set. The
         // workflow migration below always runs.
-        if (AppPreferences(this).switchExternalStorage) {
+        if (AppPreferences(this).getSwitchExternalStorage()) {
             storageMigration.checkFirstTimeForExternalStorageInV223()
         }
         storageMigration.checkAndMigrateStorageForWorkflowInAPI30()
@@ -264,8 +264,8 @@ class DocScanApplication : RequestBody2(), LifecycleObserver, Foreground.Listene
 
     override fun onTerminate() {
         super.onTerminate()
-        ZSNotificationHandler.getInstance().handleAppWillTerminate2();
-        val handler = ZSNotificationHandler.getInstance()
+        ZSNotificationHandler.shared.handleAppWillTerminate2();
+        val handler = ZSNotificationHandler.shared
         Log.d("ZSNotificationHandler", "\uD83E\uDDF9 Cancelling 3hrs reminder")
         handler.cancelReminder(301)
         com.zoho.scanner.utils.Log.d("ZSNotificationHandler", "onTrimMemory: App went to background")

@@ -351,12 +351,12 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
                 runOnUiThread { subscriptionManager.setUserPurchasedPlans(purchasedPlans) }
                 return
             }
-        } else if (appPreferences.getFCMToken() == null) {
+        } else if (appPreferences.getFirebaseRegistrationId() == null) {
             // The installation id is fetched asynchronously and stored only on success. A failure
             // leaves the token null, so the next call tries again.
             FirebaseInstallations.getInstance().id.addOnCompleteListener { task ->
                 if (task.isSuccessful) {
-                    appPreferences.setFCMToken(task.result)
+                    appPreferences.setFirebaseRegistrationId(task.result)
                 }
             }
         }
@@ -378,7 +378,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         appBarMainBinding = mBinding.appBarMain
         toolBarBinding = appBarMainBinding.mainToolbar
         setContentView(mBinding.root)
-        mBinding.root.background = ColorUtils.getBackgroundDrawable(this)
+        mBinding.root.background = ColorUtils.getThemeBackgroundDrawable(this)
 
         // set a Toolbar to replace the ActionBar
         setSupportActionBar(toolBarBinding.toolBar)
@@ -411,7 +411,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         scanIntent.action = Intent.ACTION_MAIN
         var shortLabel = resources.getString(2131952907)
         var longLabel = resources.getString(2131952906)
-        val scanDocuments = ShortcutUtils.createShortcut(
+        val scanDocuments = ShortcutUtils.createShortcutInfo(
             this,
             scanIntent,
             2131755010,
@@ -430,7 +430,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         searchIntent.action = Intent.ACTION_MAIN
         var shortSearchLabel = resources.getString(2131952920)
         var longSearchLabel = resources.getString(2131952920)
-        val searchDocuments = ShortcutUtils.createShortcut(
+        val searchDocuments = ShortcutUtils.createShortcutInfo(
             this,
             searchIntent,
             2131755018,
@@ -449,7 +449,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         // The search shortcut is added only here, after the feedback intent is built. The final
         // order is scan, search, feedback.
         shortcuts.add(searchDocuments)
-        val feedbackShortcut = ShortcutUtils.createShortcut(
+        val feedbackShortcut = ShortcutUtils.createShortcutInfo(
             this,
             feedbackIntent,
             2131231258,
@@ -552,7 +552,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         }
         // Logged-in users make the call with an OAuth token fetched asynchronously. Everyone else
         // makes it without a token.
-        if (ZLoginHelper.isLoggedIn(this)) {
+        if (ZLoginHelper.isSignedIn(this)) {
             ZLoginHelper.fetchOAuthToken(DocScanApplication.getAppContext()) { token ->
                 executor.getLatestAIConfig(token, onListener, requestId)
             }
@@ -618,10 +618,10 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         }
 
         if (isToSearchFromShortcut) {
-            Analytics.addEvent(ZAEvents.APP_SHORTCUT.searchShortcut)
+            Analytics.trackEvent(ZAEvents.APP_SHORTCUT.searchShortcut)
         }
 
-        isGrid = appPreferences.getGridModePreference()
+        isGrid = appPreferences.getGridPreference()
 
         // Order matters here. An active selection is exited first. With the list visible and
         // search collapsed, the button opens settings. Anything else behaves like back.
@@ -674,7 +674,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
                                     progressDialogMessage
                                 )
                         } else {
-                            mProgressDialog!!.updateMessage(progressDialogMessage)
+                            mProgressDialog!!.setProgressText(progressDialogMessage)
                         }
                         mProgressDialog!!.show()
                         // Migration runs on IO, and the dialog is dismissed on Main when it
@@ -721,10 +721,10 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
      */
     fun checkForCurrentUserPlan() {
 
-        if (appPreferences.getFCMToken() == null) {
+        if (appPreferences.getFirebaseRegistrationId() == null) {
             FirebaseInstallations.getInstance().id.addOnCompleteListener { task ->
                 if (task.isSuccessful) {
-                    appPreferences.setFCMToken(task.result)
+                    appPreferences.setFirebaseRegistrationId(task.result)
                 }
             }
         }
@@ -1036,16 +1036,16 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
      * toolbar icon color.
      */
     fun setNavigationIcon(iconResId: Int) {
-        val iconColor = ColorUtils.getColorFromAttr(this@DocumentListActivity, 2130969639, 2131099727)
+        val iconColor = ColorUtils.resolveThemeAttr(this@DocumentListActivity, 2130969639, 2131099727)
         var circularDrawable: Drawable? = null
 
         // The drawer icon is replaced by the user's profile picture when one is available
         if (iconResId == 2131231979) {
-            val userData = ZLoginHelper.getUserData(this)
+            val userData = ZLoginHelper.getCurrentUser(this)
             var circularPicture: Drawable? = null
 
             if (userData != null) {
-                val picturePath = ZLoginHelper.getProfilePicturePath(this, userData)
+                val picturePath = ZLoginHelper.getProfilePicPath(this, userData)
                 if (k6.a_2.A(picturePath)) {
                     val bmImg = BitmapFactory.decodeFile(picturePath)
                     if (bmImg != null) {
@@ -1211,8 +1211,8 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
             val zuId = uri.getQueryParameter("zuId")
             IAMOAuth2SDK.getInstance(this)
             if (action == "open") {
-                if (ZLoginHelper.isLoggedIn(this@DocumentListActivity)) {
-                    val userData = ZLoginHelper.getUserData(this@DocumentListActivity)
+                if (ZLoginHelper.isSignedIn(this@DocumentListActivity)) {
+                    val userData = ZLoginHelper.getCurrentUser(this@DocumentListActivity)
                     // The link's zuId must match the logged-in user. On a mismatch, or when logged
                     // out, an error dialog shows.
                     if (zuId == userData?.zuid) {
@@ -1242,15 +1242,15 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         if (newDocumentListFragment == null) {
             showFragment2(ALL_DOC_FRAGMENT_TAG, false)
         } else if (newDocumentListFragment!!.isHidden) {
-            isGrid = appPreferences.getGridModePreference()
+            isGrid = appPreferences.getGridPreference()
             val allDocFragment: Fragment = newDocumentListFragment!!
             appPreferences.getShowOnBoardingPreference()
             showFragmentWithTransition(allDocFragment)
             fragment = newDocumentListFragment
             if (newDocumentListFragment != null) {
                 newDocumentListFragment!!.applySortAndLayout(
-                    appPreferences.getSortDocsByPreference(),
-                    appPreferences.getSortDocsOrderPreference(),
+                    appPreferences.getSortPreference(),
+                    appPreferences.getSortOrderPreference(),
                     isGrid
                 )
             }
@@ -1276,13 +1276,13 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         if (newDocumentListFragment == null) {
             showFragment2(ALL_DOC_FRAGMENT_TAG, false)
         } else if (newDocumentListFragment!!.isHidden) {
-            isGrid = appPreferences.getGridModePreference()
+            isGrid = appPreferences.getGridPreference()
             fragment = newDocumentListFragment
             showFragmentWithTransition(newDocumentListFragment!!)
             if (newDocumentListFragment != null) {
                 newDocumentListFragment!!.applySortAndLayout(
-                    appPreferences.getSortDocsByPreference(),
-                    appPreferences.getSortDocsOrderPreference(),
+                    appPreferences.getSortPreference(),
+                    appPreferences.getSortOrderPreference(),
                     isGrid
                 )
             }
@@ -1291,7 +1291,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
     }
 
     private fun showTagsFragment() {
-        Analytics.addEvent(ZAEvents.NAVIGATION_VIEW.tags)
+        Analytics.trackEvent(ZAEvents.NAVIGATION_VIEW.tags)
         setToolbarTitle(this.resources.getString(2131953066))
         if (tagListFragment == null) {
             showFragment2(TAG_LIST_FRAGMENT_TAG, false)
@@ -1304,7 +1304,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
     }
 
     fun showTrashFragment() {
-        Analytics.addEvent(ZAEvents.NAVIGATION_VIEW.trash)
+        Analytics.trackEvent(ZAEvents.NAVIGATION_VIEW.trash)
         setToolbarTitle(this.resources.getString(2131953108))
         if (trashFragment == null) {
             showFragment2(TRASH_FRAGMENT_TAG, false)
@@ -1354,11 +1354,11 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
      */
     fun toggleGridMode() {
         isGrid = !isGrid
-        appPreferences.setGridModePreference(isGrid)
+        appPreferences.setGridPreference(isGrid)
         if (newDocumentListFragment != null) {
             newDocumentListFragment!!.applySortAndLayout(
-                appPreferences.getSortDocsByPreference(),
-                appPreferences.getSortDocsOrderPreference(),
+                appPreferences.getSortPreference(),
+                appPreferences.getSortOrderPreference(),
                 isGrid
             )
         }
@@ -1400,7 +1400,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
                     val item = menu.getItem(i)
                     val drawable = item.icon
                     if (drawable != null) {
-                        drawable.setTint(ColorUtils.getColorFromAttr(this, 2130969639, Color.BLACK))
+                        drawable.setTint(ColorUtils.resolveThemeAttr(this, 2130969639, Color.BLACK))
                     }
                 }
                 mMenu = menu
@@ -1418,12 +1418,12 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         val searchEditText =
             searchView?.findViewById<EditText>(2131364264)
         searchView?.findViewById<ImageView>(2131364258)?.imageTintList = ColorStateList.valueOf(
-            ColorUtils.getColorFromAttr(this@DocumentListActivity, 2130969639, 2131099727))
+            ColorUtils.resolveThemeAttr(this@DocumentListActivity, 2130969639, 2131099727))
         searchView?.findViewById<ImageView>(2131364259)
             ?.imageTintList = ColorStateList.valueOf(
-            ColorUtils.getColorFromAttr(this@DocumentListActivity, 2130969639, 2131099727))
+            ColorUtils.resolveThemeAttr(this@DocumentListActivity, 2130969639, 2131099727))
         if (searchEditText != null) {
-            searchEditText.setTextColor(ColorUtils.getColorFromAttr(this@DocumentListActivity, 2130969639, Color.BLACK))
+            searchEditText.setTextColor(ColorUtils.resolveThemeAttr(this@DocumentListActivity, 2130969639, Color.BLACK))
         }
         searchEditText?.setImeOptions(268435456)
         searchView?.setSearchableInfo(searchManager.getSearchableInfo(this.componentName))
@@ -1460,7 +1460,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         }
 
         searchView?.setOnSearchClickListener {
-            Analytics.addEvent(ZAEvents.DOCUMENTS_SEARCH.searchClicked)
+            Analytics.trackEvent(ZAEvents.DOCUMENTS_SEARCH.searchClicked)
             showBackNavigationIcon()
             newDocumentListFragment?.setFabAndBottomNavigationVisible(false)
             searchView?.onActionViewExpanded()
@@ -1476,7 +1476,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
             val item = menu.getItem(i)
             val drawable = item.icon
             if (drawable != null) {
-                drawable.setTint(ColorUtils.getColorFromAttr(this, 2130969639, Color.BLACK))
+                drawable.setTint(ColorUtils.resolveThemeAttr(this, 2130969639, Color.BLACK))
             }
         }
         return true
@@ -1507,7 +1507,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
     override fun loggedIn(email: String?) {
         GoogleDriveManager.setDriveListener(this)
         FunctionalHelper().handleDriveAction(201, this)
-        userPreferences.putBoolean("driveBackupEnabled", true)
+        userPreferences.saveBoolean("driveBackupEnabled", true)
     }
 
     override fun cancelled() {
@@ -1592,11 +1592,11 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
             // The refresh flag is cleared only when the list fragment exists. A resultCode of 1035
             // recreates the activity.
             1009 -> {
-                if (UserPreferences(this).getBoolean("ShouldRefreshMainScreenPreference", false)
+                if (UserPreferences(this).getBoolean2("ShouldRefreshMainScreenPreference", false)
                     && newDocumentListFragment != null
                 ) {
                     UserPreferences(DocScanApplication.getAppContext())
-                        .putBoolean("ShouldRefreshMainScreenPreference", false)
+                        .saveBoolean("ShouldRefreshMainScreenPreference", false)
                 }
                 val allDocsFragment = newDocumentListFragment
                 if (allDocsFragment != null && resultCode == 0) {
@@ -1896,7 +1896,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
     override fun onOptionsItemSelected(itemSelected: MenuItem): Boolean {
         // In guest mode only the listed item ids go through. Any other item is saved, and once the
         // user agrees to leave guest mode it is handled again.
-        if (appPreferences.getIsGuestMode()
+        if (appPreferences.isGuestUser()
             && itemSelected.itemId != 2131362628
             && itemSelected.itemId != 2131362630
             && itemSelected.itemId != 2131362623
@@ -2004,8 +2004,8 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
                         )
                     } else {
                         ListSettingsBottomSheet.newInstance(
-                            appPreferences.getSortDocsByPreference(),
-                            appPreferences.getSortDocsOrderPreference(),
+                            appPreferences.getSortPreference(),
+                            appPreferences.getSortOrderPreference(),
                             false
                         )
                     }
@@ -2043,7 +2043,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
                 val popupWindow =
                     PopupWindow(moreMenuView, popupWidth, -2, true)
                 popupWindow.isOutsideTouchable = true
-                popupWindow.setBackgroundDrawable(ColorUtils.getBackgroundDrawable(this))
+                popupWindow.setBackgroundDrawable(ColorUtils.getThemeBackgroundDrawable(this))
                 popupWindow.elevation =
                     this.resources.displayMetrics.density * 8.0f
                 // Clearing the reference on dismiss keeps the toggle check above accurate.
@@ -2061,8 +2061,8 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
             ioCoroutineScope.launch {
                 withContext(Dispatchers.Main) {
                     newDocumentListFragment?.applySortAndLayout(
-                        appPreferences.getSortDocsByPreference(),
-                        appPreferences.getSortDocsOrderPreference(),
+                        appPreferences.getSortPreference(),
+                        appPreferences.getSortOrderPreference(),
                         isGrid
                     )
                 }
@@ -2117,8 +2117,8 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         }
 
         // Drive callbacks are reattached only while a retrieval has started and not yet finished.
-        if (userPreferences.getGDriveBackupUser() && userPreferences.getBoolean("driveContentRetrieveStarted", false)
-            && !userPreferences.getBoolean("driveContentRetrieve", false)
+        if (userPreferences.getGDriveBackupUser() && userPreferences.getBoolean2("driveContentRetrieveStarted", false)
+            && !userPreferences.getBoolean2("driveContentRetrieve", false)
         ) {
             GoogleDriveManager.setDriveListener(this)
         }
@@ -2127,8 +2127,8 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         if (subscriptionManager.getGDriveBackupFeature() != null) {
             val gDriveBackupFeature = subscriptionManager.getGDriveBackupFeature()!!
             if (gDriveBackupFeature.featureEnabled && userPreferences.getGDriveBackupUser()) {
-                if (userPreferences.getBoolean("driveContentRetrieveStarted", false)
-                    && !userPreferences.getBoolean("driveContentRetrieve", false)
+                if (userPreferences.getBoolean2("driveContentRetrieveStarted", false)
+                    && !userPreferences.getBoolean2("driveContentRetrieve", false)
                 ) {
                     FunctionalHelper().handleDriveAction(201, this)
                 } else if (!appPreferences.getDrivePermissionApproved()) {
@@ -2140,7 +2140,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         // The flag is cleared before the dialog shows, so it appears once per referral.
         if (appPreferences.getReferFriendsPurchased()) {
             appPreferences.setReferFriendsPurchase(false)
-            Analytics.addEvent(ZAEvents.REFER_FRIENDS.referralCompleted)
+            Analytics.trackEvent(ZAEvents.REFER_FRIENDS.referralCompleted)
             val alertDialogBuilder = AlertDialog.Builder(this@DocumentListActivity)
             alertDialogBuilder.setMessage(this.getString(2131952782))
                 .setCancelable(false)
@@ -2156,10 +2156,10 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         }
 
         if (newDocumentListFragment != null && newDocumentListFragment!!.isVisible) {
-            isGrid = appPreferences.getGridModePreference()
+            isGrid = appPreferences.getGridPreference()
             newDocumentListFragment?.applySortAndLayout(
-                appPreferences.getSortDocsByPreference(),
-                appPreferences.getSortDocsOrderPreference(),
+                appPreferences.getSortPreference(),
+                appPreferences.getSortOrderPreference(),
                 isGrid
             )
         }
@@ -2239,11 +2239,11 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
                 ThemeUtils.updateTheme(this)
                 this.activityTheme = ThemeUtils.getAppTheme(this)
             }
-            mBinding.drawerLayout.background = ColorUtils.getBackgroundDrawable(this)
-            val iconColor = ColorUtils.getColorFromAttr(this, 2130969639, 2131099727)
+            mBinding.drawerLayout.background = ColorUtils.getThemeBackgroundDrawable(this)
+            val iconColor = ColorUtils.resolveThemeAttr(this, 2130969639, 2131099727)
             toolBarBinding.toolBar.overflowIcon?.setTint(iconColor)
             toolBarBinding.toolBar.navigationIcon?.setTint(iconColor)
-            toolBarBinding.titleTextView.setTextColor(ColorUtils.getColorFromAttr(this, 2130969639, 2131099727))
+            toolBarBinding.titleTextView.setTextColor(ColorUtils.resolveThemeAttr(this, 2130969639, 2131099727))
             toolBarBinding.toolBar.background = ColorUtils.getToolbarBackground(this)
             val themedContext = supportActionBar?.themedContext
             if (themedContext != null) {
@@ -2321,8 +2321,8 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         if (newDocumentListFragment != null && newDocumentListFragment!!.isContactSegmentSelected()) {
             newDocumentListFragment?.applyContactSortOrder(order)
         } else {
-            appPreferences.setSortDocsByPreference(sortBy)
-            appPreferences.setSortDocsOrderPreference(order)
+            appPreferences.setSortPreference(sortBy)
+            appPreferences.setSortOrderPreference(order)
             CoroutineScope(Dispatchers.IO).launch {
                 startSync()
             }
@@ -2398,7 +2398,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
             && currentTimeSeconds < appPreferences.getAutoBackupTime()
             && appPreferences.isPremiumUser()
         ) {
-            Analytics.addEvent(ZAEvents.APP_OPEN_TIME.appOpened)
+            Analytics.trackEvent(ZAEvents.APP_OPEN_TIME.appOpened)
         } else {
             appPreferences.setAutoBackupTime(currentTimeSeconds)
         }
@@ -2421,7 +2421,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
                     val date = Calendar.getInstance().time
                     val savedDate = Date()
                     savedDate.time = userPreferences.getLastZsignGrantedTime()
-                    if (ZLoginHelper.isLoggedIn(this@DocumentListActivity)) {
+                    if (ZLoginHelper.isSignedIn(this@DocumentListActivity)) {
                         if (InternetStateReceiver.isConnected(baseContext)) {
                             CoroutineScope(Dispatchers.IO).launch {
                                 if (isAtLeastOneDayApart(savedDate, date)) {
