@@ -31,13 +31,13 @@ class OAuthHandleActivity: o_2() {
                     // Finishing keeps this activity out of the back stack after the redirect.
                     this.finish()
                 }else{
-                    IAMOAuth2SDK.getInstance(this).p(this)
+                    IAMOAuth2SDK.getInstance(this).handleRedirection(this)
                 }
             }else{
-                IAMOAuth2SDK.getInstance(this).p(this)
+                IAMOAuth2SDK.getInstance(this).handleRedirection(this)
             }
         }else{
-            IAMOAuth2SDK.getInstance(this).p(this)
+            IAMOAuth2SDK.getInstance(this).handleRedirection(this)
         }
     }
 }

@@ -11,14 +11,14 @@ import com.zoho.android.documentscanner.utils.UserPreferences
 import theme.ThemeAnalytics
 
 /**
- * context and listener are lateinit and must both be set before the SDK calls a() or b();
+ * context and listener are lateinit and must both be set before the SDK calls onLogout() or onLogoutFailed();
  * otherwise access throws UninitializedPropertyAccessException. The steps match
  * ZLoginHelperLogoutCallback.
  */
 class SessionExpiryLogoutCallback: IAMOAuth2SDK.OnLogoutListener {
     lateinit var context: Context
     lateinit var listener: ZLoginHelper.LogoutListener
-    override fun a() {
+    override fun onLogout() {
         val localPrefs = LocalPrefs(context)
         localPrefs.preferences.edit().clear().apply()
         val preferences = UserPreferences(context)
@@ -45,7 +45,7 @@ class SessionExpiryLogoutCallback: IAMOAuth2SDK.OnLogoutListener {
     /**
      * Preferences are left untouched on failure.
      */
-    override fun b() {
+    override fun onLogoutFailed() {
         listener.onLogoutFailure()
     }
 

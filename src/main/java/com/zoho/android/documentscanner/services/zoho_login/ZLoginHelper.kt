@@ -208,18 +208,18 @@ object ZLoginHelper {
     fun enhanceScope(context: Context, onFetchCompleted: (Boolean) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
             getCurrentUser(context)?.let {
-                val iamoAuth2SDK: IAMOAuth2SDK = IAMOAuth2SDK.Companion.a(context)
-                iamoAuth2SDK.q(scopes, context.getString(R.string.ZAOAuth2ClientID))
+                val iamoAuth2SDK: IAMOAuth2SDK = IAMOAuth2SDK.getInstance(context)
+                iamoAuth2SDK.init(scopes, context.getString(R.string.ZAOAuth2ClientID))
                 val silentVerificationConfigs = SilentVerificationConfigs()
-                // g() is the same call getCurrentUser makes, found non-null just above.
-                iamoAuth2SDK.e(silentVerificationConfigs, iamoAuth2SDK.g()!!, object : EnhanceTokenCallback() {
-                    override fun a(token: IAMToken?) {
+                // getCurrentUser() is the same call getCurrentUser makes, found non-null just above.
+                iamoAuth2SDK.verifySilently(silentVerificationConfigs, iamoAuth2SDK.getCurrentUser()!!, object : EnhanceTokenCallback() {
+                    override fun onSuccess(token: IAMToken?) {
                         Log.logDebug("SCOPES_LOG", "SCOPES ENHANCED SUCCESSFULLY")
                         onFetchCompleted(true)
                     }
 
-                    override fun b(token: IAMToken?) {
-                        Log.logDebug("SCOPES_LOG", "SCOPES ENHANCE FAILED: ${token?.c()?.description}\n${token?.c()?.trace}")
+                    override fun onFailure(token: IAMToken?) {
+                        Log.logDebug("SCOPES_LOG", "SCOPES ENHANCE FAILED: ${token?.getStatus()?.description}\n${token?.getStatus()?.trace}")
                         onFetchCompleted(false)
                     }
                 })
@@ -233,8 +233,8 @@ object ZLoginHelper {
      * again.
      */
     fun getAccessToken(listener: AccessTokenFetchListener, context: Context) {
-        val sdk = IAMOAuth2SDK.Companion.a(context)
-        sdk.k(object : IAMTokenCallback() {
+        val sdk = IAMOAuth2SDK.getInstance(context)
+        sdk.getToken(object : IAMTokenCallback() {
             override fun onTokenFetchComplete(iamToken: IAMToken) {
                 val accessToken = iamToken.token
                 listener.onSuccess(accessToken)
@@ -281,12 +281,12 @@ object ZLoginHelper {
      */
     fun getBDTData(context: Context, fetchUserDetailsListener: FetchUserDetailsListener) {
          try {
-             val sdk = IAMOAuth2SDK.Companion.a(context)
-             sdk.l(getCurrentUser(context), object : IAMTokenCallback() {
+             val sdk = IAMOAuth2SDK.getInstance(context)
+             sdk.getToken(getCurrentUser(context), object : IAMTokenCallback() {
                  override fun onTokenFetchComplete(iamToken: IAMToken) {
                      val accessToken = iamToken.token
                      // The header value is cast to String?, so an absent key gives null.
-                     val mdmToken = iamToken.b()["X-MDM-Token"] as String?
+                     val mdmToken = iamToken.getHeaders()["X-MDM-Token"] as String?
                      val currentUser = getCurrentUser(context)
                      // The user is read again here; a null fails through the listener instead of
                      // throwing.
@@ -294,7 +294,7 @@ object ZLoginHelper {
                          fetchUserDetailsListener.onFailure("CurrentUser is null")
                          return
                      }
-                     val baseDomain = currentUser.u()?.a()
+                     val baseDomain = currentUser.getDCLData()?.getBaseDomain()
                      if (baseDomain != null) {
                          val userDetails = UserDetails()
                          userDetails.accessToken = accessToken
@@ -322,7 +322,7 @@ object ZLoginHelper {
     }
 
     fun getCurrentUser(context: Context): UserData? {
-        return IAMOAuth2SDK.Companion.a(context).g()
+        return IAMOAuth2SDK.getInstance(context).getCurrentUser()
     }
 
     /**
@@ -337,8 +337,8 @@ object ZLoginHelper {
 
         // The path is resolved first, so its directory already exists when the callback writes.
         val path = getProfilePicPath(context, user)
-        user?.f(context, object : ImageLoadingLibrary.PhotoFetchCallback {
-            override fun b(bitmap: Bitmap?) {
+        user?.getPhoto(context, object : ImageLoadingLibrary.PhotoFetchCallback {
+            override fun onPhotoFetched(bitmap: Bitmap?) {
                 Log.logDebug("Storage", "photoFetched")
                 val file = File(path)
                 if (!file.exists()) {
@@ -365,14 +365,14 @@ object ZLoginHelper {
                 }
             }
 
-            override fun a(error: ImageErrorCodes) {
+            override fun onPhotoFetchFailed(error: ImageErrorCodes) {
                 Log.logDebug("Storage", "photoFetchFailed : $error")
             }
         }, false)
     }
 
     /**
-     * Both the directory and the file are named after user?.w(). For storing path "/s/" and w()
+     * Both the directory and the file are named after user?.getDisplayName(). For storing path "/s/" and getDisplayName()
      * "abc" the result is "/s/abc/abc.jpg". The storing path is joined without a separator, so it
      * must end with one. A null user gives the name "null".
      */
@@ -382,11 +382,11 @@ object ZLoginHelper {
         if (currentStoringPath.isNullOrEmpty()) {
             StorageUtils(context).initStoragePath()
         }
-        val file = File("${StorageUtils.getCurrentStoringPath()}${user?.w()}")
+        val file = File("${StorageUtils.getCurrentStoringPath()}${user?.getDisplayName()}")
         if (!file.exists()) {
             file.mkdirs()
         }
-        val path = "${file.absolutePath}${File.separator}${user?.w()}.jpg"
+        val path = "${file.absolutePath}${File.separator}${user?.getDisplayName()}.jpg"
         Log.logDebug("Storage", "dir.absolutePath " + file.absolutePath)
         Log.logDebug("Storage", "path $path")
         return path
@@ -397,8 +397,8 @@ object ZLoginHelper {
      * existing session it also sets up Notebook, the display name and the Sign service URL.
      */
     fun initializeAuth(context: DocScanApplication) {
-        val iamOAuth2SDK = IAMOAuth2SDK.Companion.a(context)
-        iamOAuth2SDK.q(scopes, context.getString(R.string.ZAOAuth2ClientID))
+        val iamOAuth2SDK = IAMOAuth2SDK.getInstance(context)
+        iamOAuth2SDK.init(scopes, context.getString(R.string.ZAOAuth2ClientID))
         val logInModelList= ArrayList<ZIAMLoginModel>()
         // One map is shared by both login models; values are passed as strings.
         val preRegistationMap = hashMapOf(
@@ -406,26 +406,26 @@ object ZLoginHelper {
             "hide_signup" to "false", )
 
         logInModelList.add(
-            ZIAMLoginModel(ZIAMDC.b(), "https://www.zoho.com/zohoscanner/signup.html", preRegistationMap
+            ZIAMLoginModel(ZIAMDC.getUSDC(), "https://www.zoho.com/zohoscanner/signup.html", preRegistationMap
             )
         )
         logInModelList.add(
-            ZIAMLoginModel(ZIAMDC.a(), "https://www.zoho.com/zohoscanner/signup.html", preRegistationMap
+            ZIAMLoginModel(ZIAMDC.getChinaDC(), "https://www.zoho.com/zohoscanner/signup.html", preRegistationMap
             )
         )
-        IAMOAuth2SDK.Companion.a(context).H(logInModelList, EnvironmentType.LIVE)
+        IAMOAuth2SDK.getInstance(context).setLoginModels(logInModelList, EnvironmentType.LIVE)
         if (isSignedIn(context)) {
             initializeNotebook(context)
             val localPrefs = LocalPrefs(context)
             // Fills the display name only when absent, so a stored name is kept across starts.
             if (localPrefs.getZohoAccountDisplayName() == null) {
-                IAMOAuth2SDK.Companion.a(context).g()?.let {
-                    localPrefs.setZohoAccountDisplayName(it.w())
+                IAMOAuth2SDK.getInstance(context).getCurrentUser()?.let {
+                    localPrefs.setZohoAccountDisplayName(it.getDisplayName())
                 }
             }
 
             //Init zohosign
-            val zohoSignTransformedUrl = IAMOAuth2SDK.Companion.a(context).J(SignSDKClient(context).getServiceUrl())
+            val zohoSignTransformedUrl = IAMOAuth2SDK.getInstance(context).transformURL(SignSDKClient(context).getServiceUrl())
             SignSDKClient(context).setServiceUrl(zohoSignTransformedUrl)
             Log.logDebug("SIGN_LOG", "TRANSFORM URL : $zohoSignTransformedUrl")
         }
@@ -438,28 +438,28 @@ object ZLoginHelper {
      */
     fun initializeNotebook(context: Context) {
         Log.logDebug("NOTEBOOK_LOG", "Initializing Notebook SDK")
-        val user = IAMOAuth2SDK.Companion.a(context).g()
-        val response = IAMOAuth2SDK.Companion.a(context).i(user)
+        val user = IAMOAuth2SDK.getInstance(context).getCurrentUser()
+        val response = IAMOAuth2SDK.getInstance(context).getToken(user)
         val authToken = "Zoho-oauthtoken ${response.token}"
 
         // Generate agentInfo using PurchaseSyncManager
         val purchaseSyncManager = PurchaseSyncManager(context)
         val agentInfo = purchaseSyncManager.getUserAgentString(context)
 
-        val baseDomain = user?.u()?.a() ?: ""
-        val isPrefixed = user?.u()?.g() ?: false
-        val location = user?.u()?.e() ?: ""
+        val baseDomain = user?.getDCLData()?.getBaseDomain() ?: ""
+        val isPrefixed = user?.getDCLData()?.isPrefixed() ?: false
+        val location = user?.getDCLData()?.getLocation() ?: ""
 
         val znApiConfig = object : ZNApiConfig() {
-            override fun a(): Any? {
+            override fun getAuthToken(): String? {
                 return authToken
             }
 
-            override fun c(): UrlConstructionModel {
+            override fun getUrlModel(): UrlConstructionModel {
                 return UrlConstructionModel(baseDomain, location, isPrefixed)
             }
 
-            override fun b(tag: String, message: String) {
+            override fun printLog(tag: String, message: String) {
                 Log.logDebug(tag, message)
             }
 
@@ -488,8 +488,8 @@ object ZLoginHelper {
     }
 
     fun isSignedIn(context: Context): Boolean {
-        val iamOAuth2SDK = IAMOAuth2SDK.Companion.a(context)
-        return iamOAuth2SDK.s()
+        val iamOAuth2SDK = IAMOAuth2SDK.getInstance(context)
+        return iamOAuth2SDK.isLoggedIn()
     }
 
     /**
@@ -534,7 +534,7 @@ object ZLoginHelper {
             Log.logError(ZLoginLOG, "askSignInRegion requires FragmentActivity")
             return
         }
-        IAMOAuth2SDK.Companion.a(fragmentActivity).v(fragmentActivity, tokenCallback)
+        IAMOAuth2SDK.getInstance(fragmentActivity).requestToken(fragmentActivity, tokenCallback)
     }
 
     /**
@@ -564,21 +564,21 @@ object ZLoginHelper {
         callback: LoginListener
     ) {
         if (iamToken != null) {
-            val zohoSignTransformedUrl = IAMOAuth2SDK.Companion.a(activity).J(SignSDKClient(activity).getServiceUrl())
+            val zohoSignTransformedUrl = IAMOAuth2SDK.getInstance(activity).transformURL(SignSDKClient(activity).getServiceUrl())
             // The MDM token may be null; it is passed on to the Zoho One check.
-            val mdmToken = iamToken.b()["X-MDM-Token"] as String?
+            val mdmToken = iamToken.getHeaders()["X-MDM-Token"] as String?
             SignSDKClient(activity).setServiceUrl(zohoSignTransformedUrl)
             Log.logDebug("SIGN_LOG", "TRANSFORM URL : $zohoSignTransformedUrl")
             val AT = iamToken.token
             val currentUser = getCurrentUser(activity)
 
             var dcl: Triple<String, String, LocalPrefs>? = null
-            val baseDomain = currentUser?.u()?.a()
+            val baseDomain = currentUser?.getDCLData()?.getBaseDomain()
             if (currentUser != null && baseDomain != null) {
                 val prefs = LocalPrefs(activity)
-                prefs.setZohoAccountUser(currentUser.x())
-                prefs.setZohoAccountDisplayName(currentUser.w())
-                prefs.setZohoAccountId(currentUser.K())
+                prefs.setZohoAccountUser(currentUser.getEmail())
+                prefs.setZohoAccountDisplayName(currentUser.getDisplayName())
+                prefs.setZohoAccountId(currentUser.getZuid())
                 dcl = Triple(AT, baseDomain, prefs)
             }
 
@@ -688,8 +688,8 @@ object ZLoginHelper {
      * Success goes through the same completion as login.
      */
     fun signInWithGoogle(activity: Activity, callback: LoginListener) {
-        val iamOAuth2SDK = IAMOAuth2SDK.Companion.a(activity)
-        iamOAuth2SDK.w(activity, object : GoogleNativeSignInCallback() {
+        val iamOAuth2SDK = IAMOAuth2SDK.getInstance(activity)
+        iamOAuth2SDK.signInWithGoogle(activity, object : GoogleNativeSignInCallback() {
             override fun onTokenFetchInitiated() {
                 Log.logDebug("DocScanSync", "SignUp onTokenFetchInitiated")
             }
@@ -713,14 +713,14 @@ object ZLoginHelper {
     }
 
     /**
-     * Returns null when no user is signed in, when j() returns null, or when the header is absent.
+     * Returns null when no user is signed in, when fetchToken() returns null, or when the header is absent.
      */
     suspend fun getMDMToken(context: Context): String? {
         val user = getCurrentUser(context)
         if (user != null) {
-            val sdk = IAMOAuth2SDK.Companion.a(context)
-            val result = sdk.j(user) ?: return null
-            return result.b()["X-MDM-Token"] as String?
+            val sdk = IAMOAuth2SDK.getInstance(context)
+            val result = sdk.fetchToken(user) ?: return null
+            return result.getHeaders()["X-MDM-Token"] as String?
         }
         return null
     }

@@ -16,7 +16,7 @@ import theme.ThemeAnalytics
  * with code -1; other codes report nothing. Without a sync handler the listener is never called.
  */
 class ZLoginHelperLogoutCallback(private val context: Context, private val listener: ZLoginHelper.LogoutListener): IAMOAuth2SDK.OnLogoutListener {
-    override fun a() {
+    override fun onLogout() {
         val localPrefs = LocalPrefs(context)
         // apply() writes to disk asynchronously, but the in-memory values are cleared at once.
         localPrefs.preferences.edit().clear().apply()
@@ -42,7 +42,7 @@ class ZLoginHelperLogoutCallback(private val context: Context, private val liste
     /**
      * Nothing is cleared when the SDK reports a failed logout.
      */
-    override fun b() {
+    override fun onLogoutFailed() {
         listener.onLogoutFailure()
     }
 
