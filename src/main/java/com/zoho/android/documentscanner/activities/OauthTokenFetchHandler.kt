@@ -6,12 +6,12 @@ import com.zoho.messenger.api.handler.OauthUpdateHandler
 
 class OauthTokenFetchHandler(private val activity: BaseActivity) : OauthUpdateHandler {
     /**
-     * Hands m the current user and an OauthTokenCallback that passes a completed fetch on to the
+     * Hands getToken the current user and an OauthTokenCallback that passes a completed fetch on to the
      * listener, if one was given.
      */
     override fun a(oauthTokenListener: OauthUpdateHandler.OauthTokenListener?) {
-        val IAMOauth2SDK = IAMOAuth2SDK.a(activity)
-        IAMOauth2SDK.m(
+        val IAMOauth2SDK = IAMOAuth2SDK.getInstance(activity)
+        IAMOauth2SDK.getToken(
             ZLoginHelper.getCurrentUser(activity),
             OauthTokenCallback(oauthTokenListener, activity)
         )

@@ -25,8 +25,8 @@ class OnboardingClickListener(private val onboardingFragment: OnboardingFragment
                 onboardingFragment.showProgressDialog()
                 onboardingFragment.apply {
                     val activity = mActivity!!
-                    IAMOAuth2SDK.a(activity)
-                        .z(
+                    IAMOAuth2SDK.getInstance(activity)
+                        .presentSignUpScreen(
                             activity,
                             SignUpWithZohoCallback(
                                 activity,

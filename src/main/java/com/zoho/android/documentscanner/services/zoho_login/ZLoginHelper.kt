@@ -456,7 +456,7 @@ object ZLoginHelper {
             }
 
             override fun getUrlModel(): UrlConstructionModel {
-                return UrlConstructionModel(baseDomain, location, isPrefixed)
+                return UrlConstructionModel(baseDomain, isPrefixed, location)
             }
 
             override fun printLog(tag: String, message: String) {
