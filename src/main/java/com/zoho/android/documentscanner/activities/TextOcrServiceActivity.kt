@@ -155,7 +155,7 @@ class TextOcrServiceActivity : BaseActivity(), TextSynthesiser.TextSpeechInitLis
         if (isHandWritingDoc) {
             mBinding.ocrDetectInfo.visibility = View.GONE
             val langName =
-                getOcrLanguageUtils().languageList[getOcrLanguageUtils().defaultLanguageCode]
+                getOcrLanguageUtils().getLanguageList[getOcrLanguageUtils().defaultLanguageCode]
             doclanguageCode = getOcrLanguageUtils().defaultLanguageCode
             mBinding.desLanguage.text = String.format("'%s'", langName)
         } else if (doclanguageCode == 0) {
@@ -167,7 +167,7 @@ class TextOcrServiceActivity : BaseActivity(), TextSynthesiser.TextSpeechInitLis
             }
             if (list == null || list.size == 0) {
                 val langName =
-                    getOcrLanguageUtils().languageList[getOcrLanguageUtils().defaultLanguageCode]
+                    getOcrLanguageUtils().getLanguageList[getOcrLanguageUtils().defaultLanguageCode]
                 doclanguageCode = getOcrLanguageUtils().defaultLanguageCode
                 mBinding.desLanguage.text = String.format("'%s'", langName)
             } else if (list.size > 0) {

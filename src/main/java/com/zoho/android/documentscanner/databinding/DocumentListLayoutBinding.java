@@ -8,6 +8,7 @@ import V3.Event2;
 
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,12 +38,16 @@ public final class DocumentListLayoutBinding implements Event2 {
 
   public RecyclerView documentListRecyclerView;
 
+  public RecyclerView recyclerViewTabs;
+
+  public LinearLayout storageLimitAlert;
+
   @Override
   public final View getRoot() {
     return rootView;
   }
 
-    private DocumentListLayoutBinding(CircularRevealCoordinatorLayout rootView, CircularRevealCoordinatorLayout documentListMainLayout, RelativeLayout noResultLayout, CustomTextView noDocumentTv, FloatingActionButton cameraFab, View invisibleFabView, FrameLayout shareMaskLayout, RecyclerView documentListRecyclerView) {
+    private DocumentListLayoutBinding(CircularRevealCoordinatorLayout rootView, CircularRevealCoordinatorLayout documentListMainLayout, RelativeLayout noResultLayout, CustomTextView noDocumentTv, FloatingActionButton cameraFab, View invisibleFabView, FrameLayout shareMaskLayout, RecyclerView documentListRecyclerView, RecyclerView recyclerViewTabs, LinearLayout storageLimitAlert) {
         this.rootView = rootView;
         this.documentListMainLayout = documentListMainLayout;
         this.noResultLayout = noResultLayout;
@@ -51,6 +56,8 @@ public final class DocumentListLayoutBinding implements Event2 {
         this.invisibleFabView = invisibleFabView;
         this.shareMaskLayout = shareMaskLayout;
         this.documentListRecyclerView = documentListRecyclerView;
+        this.recyclerViewTabs = recyclerViewTabs;
+        this.storageLimitAlert = storageLimitAlert;
     }
 
     public static DocumentListLayoutBinding inflate(LayoutInflater inflater) {
@@ -93,6 +100,14 @@ public final class DocumentListLayoutBinding implements Event2 {
         if (documentListRecyclerViewView == null) {
             throw new NullPointerException("Missing required view with ID: document_list_recycler_view");
         }
-        return new DocumentListLayoutBinding((CircularRevealCoordinatorLayout) rootView, (CircularRevealCoordinatorLayout) rootView, (RelativeLayout) noResultLayoutView, (CustomTextView) noDocumentTvView, (FloatingActionButton) cameraFabView, (View) invisibleFabViewView, (FrameLayout) shareMaskLayoutView, (RecyclerView) documentListRecyclerViewView);
+        View recyclerViewTabsView = rootView.findViewById(R.id.recyclerViewTabs);
+        if (recyclerViewTabsView == null) {
+            throw new NullPointerException("Missing required view with ID: recyclerViewTabs");
+        }
+        View storageLimitAlertView = rootView.findViewById(R.id.storageLimitAlert);
+        if (storageLimitAlertView == null) {
+            throw new NullPointerException("Missing required view with ID: storageLimitAlert");
+        }
+        return new DocumentListLayoutBinding((CircularRevealCoordinatorLayout) rootView, (CircularRevealCoordinatorLayout) rootView, (RelativeLayout) noResultLayoutView, (CustomTextView) noDocumentTvView, (FloatingActionButton) cameraFabView, (View) invisibleFabViewView, (FrameLayout) shareMaskLayoutView, (RecyclerView) documentListRecyclerViewView, (RecyclerView) recyclerViewTabsView, (LinearLayout) storageLimitAlertView);
     }
 }

@@ -1,7 +1,7 @@
 package com.zoho.android.documentscanner.utils
 
 import android.content.Context
-import base.BaseActivity2
+import androidx.appcompat.app.AppCompatActivity
 import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.R
 
@@ -72,7 +72,7 @@ class ThemeUtils {
                 return isBlackThemeSelected(context)
             }
 
-        fun setAppTheme(activity: BaseActivity2) {
+        fun setAppTheme(activity: AppCompatActivity) {
             activity.setTheme(R.style.Theme_DocumentScanner)
         }
     }

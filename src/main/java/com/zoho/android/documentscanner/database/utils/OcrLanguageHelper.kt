@@ -170,7 +170,7 @@ class OcrLanguageHelper {
                 // removed below, so whatever remains is missing from that map.
                 taskList.addAll(ocrLanguageHelper.ocrList.mlKitLanguageList)
 
-                for ((languageCode, language) in ocrLanguageHelper.ocrList.languageList) {
+                for ((languageCode, language) in ocrLanguageHelper.ocrList.getLanguageList) {
                     val selected = if (selectedLanguage != null) {
                         languageCode == selectedLanguage.languageCode
                     } else {
@@ -198,7 +198,7 @@ class OcrLanguageHelper {
                 if (taskList.isNotEmpty()) {
                     for (language in taskList) {
                         // The code is taken from the last key in languageList's iteration order.
-                        val code = ocrLanguageHelper.ocrList.languageList.keys.last() + 5
+                        val code = ocrLanguageHelper.ocrList.getLanguageList.keys.last() + 5
                         val selected = if (selectedLanguage != null) {
                             code == selectedLanguage.languageCode
                         } else {
