@@ -86,7 +86,7 @@ class ShareData() : Parcelable {
         builder.append(sharedTo)
         builder.append(additionalProperties)
         builder.append(sharedTimeInMillis)
-        return builder.total
+        return builder.toHashCode()
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

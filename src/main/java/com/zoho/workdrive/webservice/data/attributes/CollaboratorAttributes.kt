@@ -68,7 +68,7 @@ class CollaboratorAttributes {
         builder.append(additionalProperties)
         builder.append(type)
         builder.append(sharedByType)
-        return builder.total
+        return builder.toHashCode()
     }
 
 }

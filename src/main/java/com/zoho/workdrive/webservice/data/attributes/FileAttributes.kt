@@ -243,7 +243,7 @@ class FileAttributes() : Parcelable {
 
         other as FileAttributes
 
-        // Each append adds one field pair, and isEqual gives the combined result. These fields
+        // Each append adds one field pair, and isEquals gives the combined result. These fields
         // never affect equality: recentAction, isAppAssociated, uploadData, isUploadFile,
         // isFillableResource, collaboratorId, destinationId, orgId and shortcut_link.
         // additionalProperties is compared even though JSON ignores it.
@@ -309,7 +309,7 @@ class FileAttributes() : Parcelable {
             append(createdBy, other.createdBy)
             append(isEmailInUpload, other.isEmailInUpload)
             append(resourceType, other.resourceType)
-        }.isEqual
+        }.isEquals
     }
 
     /**

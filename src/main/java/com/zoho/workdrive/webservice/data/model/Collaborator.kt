@@ -54,7 +54,7 @@ class Collaborator {
         builder.append(this.id, other.id)
         builder.append(this.additionalProperties, other.additionalProperties)
         builder.append(this.type, other.type)
-        return builder.isEqual
+        return builder.isEquals
     }
 
     /**
@@ -67,7 +67,7 @@ class Collaborator {
         builder.append(id)
         builder.append(additionalProperties)
         builder.append(type)
-        return builder.total
+        return builder.toHashCode()
     }
 
 }
