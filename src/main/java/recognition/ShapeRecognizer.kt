@@ -33,7 +33,7 @@ class ShapeRecognizer(context: Context) {
      * map makes the !! throw. A key that is not a ShapeType name makes valueOf throw
      * IllegalArgumentException.
      */
-    fun classify(preprocessed: ArrayList<Landmark>): RecognitionResult {
+    fun recognize(preprocessed: ArrayList<Landmark>): RecognitionResult {
         val results: MutableMap<String, Float>
 
         // measure recognition time
@@ -56,10 +56,10 @@ class ShapeRecognizer(context: Context) {
 
     companion object {
         /**
-         * Builds the fitted geometry for the type chosen by classify. landmarks is only read for
+         * Builds the fitted geometry for the type chosen by recognize. landmarks is only read for
          * arrow shapes, where their confidences are handed to ArrowBuilder.
          */
-        fun buildShape(
+        fun fitShape(
             points: ArrayList<PointF>,
             landmarks: ArrayList<Landmark>,
             recognitionResult: RecognitionResult

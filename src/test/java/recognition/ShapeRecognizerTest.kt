@@ -33,7 +33,7 @@ class ShapeRecognizerTest {
     @Test
     fun drawnTriangleBecomesATriangleThroughItsCorners() {
         val stroke = GeometryUtils.cleanPoints(outline(listOf(PointF(100f, 0f), PointF(200f, 200f), PointF(0f, 200f))))
-        val shape = ShapeRecognizer.buildShape(stroke, GeometryUtils.normalizePoints(stroke), RecognitionResult(ShapeType.Triangle, 0.9f, 1))
+        val shape = ShapeRecognizer.fitShape(stroke, GeometryUtils.normalizePoints(stroke), RecognitionResult(ShapeType.Triangle, 0.9f, 1))
 
         assertTrue(shape is GenericShape)
         assertEquals(ShapeType.Triangle, shape!!.getName())
@@ -55,7 +55,7 @@ class ShapeRecognizerTest {
                 (150 + 50 * Math.sin(it * Math.PI / 32) + jitter.nextGaussian()).toFloat()
             )
         })
-        val shape = ShapeRecognizer.buildShape(stroke, GeometryUtils.normalizePoints(stroke), RecognitionResult(ShapeType.Circle, 0.9f, 1))
+        val shape = ShapeRecognizer.fitShape(stroke, GeometryUtils.normalizePoints(stroke), RecognitionResult(ShapeType.Circle, 0.9f, 1))
 
         assertTrue(shape is CircleShape)
         shape as CircleShape

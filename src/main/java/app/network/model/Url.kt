@@ -1,7 +1,10 @@
 package app.network.model
 
+import io.ktor.http.Parameters
+import io.ktor.http.URLProtocol
+
 class Url(
-    protocolOrNull: UrlProtocol?,
+    protocolOrNull: URLProtocol?,
     host: String,
     port: Int,
     pathSegments: ArrayList<String>,
@@ -17,8 +20,8 @@ class Url(
     val password: String? = password
     val urlString: String = urlString
     val pathSegments: Lazy<List<String>>
-    val protocolOrNull: UrlProtocol?
-    val protocol: UrlProtocol
+    val protocolOrNull: URLProtocol?
+    val protocol: URLProtocol
     val encodedPath: Lazy<Any?>
     val encodedQuery: Lazy<String?>
     val encodedPathAndQuery: Lazy<String?>
@@ -30,7 +33,7 @@ class Url(
         require(!(port < 0 || port >= 65536)) { "Port must be between 0 and 65535, or 0 if not set. Provided: $port" }
         this.pathSegments = lazy { pathSegments }
         this.protocolOrNull = protocolOrNull
-        this.protocol = protocolOrNull ?: UrlProtocol.DEFAULT
+        this.protocol = protocolOrNull ?: URLProtocol.HTTP
         this.encodedPath = lazy(TaggedCallback(0, pathSegments, this))
         this.encodedQuery = lazy(UrlPartGetter(this, 0))
         this.encodedPathAndQuery = lazy(UrlPartGetter(this, 1))

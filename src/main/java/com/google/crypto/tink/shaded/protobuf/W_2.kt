@@ -85,7 +85,7 @@ fun getPageId(page: Page): Long = page._id!!
 
 fun inflaterFor(parent: ViewGroup, pageId: String): LayoutInflater = LayoutInflater.from(parent.getContext())
 
-fun getDocumentForSync(sync: Sync, helper: DocumentHelper): Document = DocumentHelper.getDocumentById(sync.modelId)
+fun getDocumentForSync(sync: Sync, helper: DocumentHelper): Document? = DocumentHelper.getDocumentById(sync.modelId)
 
 fun startSync(str: String, syncEventMessage: String, companion: Log.Companion, from: String, processor: SyncProcessor): SyncExecutor {
     val msg = StringBuilder(str).append(syncEventMessage).toString()
@@ -148,7 +148,7 @@ fun showToast(activity: BusinessCardDetailsActivity, resId: Int, context: Contex
     Toast.makeText(context, activity.getString(resId), duration).show()
 
 fun markModified(item: Document) {
-    item.setModifiedDate(Date())
+    item.modifiedDate = Date()
 }
 
 fun updateSyncStatus(sync: Sync, status: Int, helper: SyncHelper, item: Sync) {
@@ -168,6 +168,15 @@ fun notifySyncListener(processor: SyncProcessor, sync: Sync, listener: ApiCallLi
     // object.
     SyncHelper.deleteSync(sync)
     listener.onErrorCode(sync.syncType)
+}
+
+/** The sync and document helpers above under the names the sync callers use. */
+object ScannerHelpers {
+    @JvmStatic fun markModified(item: Document) = com.google.crypto.tink.shaded.protobuf.markModified(item)
+    @JvmStatic fun updateSyncStatus(sync: Sync, status: Int, helper: SyncHelper, item: Sync) =
+        com.google.crypto.tink.shaded.protobuf.updateSyncStatus(sync, status, helper, item)
+    @JvmStatic fun updateSyncRecord(sync: Sync, helper: SyncHelper, status: Int) =
+        com.google.crypto.tink.shaded.protobuf.updateSyncRecord(sync, helper, status)
 }
 
 /** The short names the callers use for the helpers above. */
