@@ -43,7 +43,7 @@ import com.zoho.sign.sdk.util.ZSSDKAlertDialogHelper
 import com.zoho.sign.sdk.util.ZSSDKFileUtil
 import androidx.activity.result.PickVisualMediaRequest
 import scan.DocumentScanner
-import scan.model.ScanOptions
+import scan.model.ScanSettings as ScanOptions
 import scanclient.DocumentScannerClient
 import app.ui.clicklisteners.ChoiceListener
 import tasks.MainExecutor
