@@ -27,3 +27,6 @@ internal suspend fun addNotebooks(
     }
     isLoading.value = false
 }
+
+/** What a notebook list request hands its response to, e.g. [addNotebooks] for the list screen. */
+typealias AddNotebooksLambda = suspend (SuccessResponse<*>) -> Unit

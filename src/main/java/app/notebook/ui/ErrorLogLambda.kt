@@ -17,3 +17,6 @@ internal suspend fun logError(
     println("Error: $errorResponse")
     isLoading.value = false
 }
+
+/** What a notebook request hands its error to, e.g. [logError] for the list screen. */
+typealias ErrorLogLambda = suspend (ErrorResponse) -> Unit
