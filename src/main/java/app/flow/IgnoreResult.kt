@@ -1,6 +1,6 @@
 package app.flow
 
-import app.formatting.ScanResult
+import com.zoho.scanner.engine.ui.ScanResult
 
 /**
  * A single shared instance for callers that must supply a ScanResult handler but ignore the

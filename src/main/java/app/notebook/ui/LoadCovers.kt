@@ -14,11 +14,11 @@ suspend fun loadCovers(
     notebookImage: MutableState<ByteArray?>
 ) {
     // Downloads only for a non-blank id that is not already cached; a null id counts as no.
-    if (true == notebook.coverImageId?.isNotBlank()
-        && false == znNotebookCoverImages.containsKey(notebook.coverImageId)
+    if (true == notebook.getCoverImageId()?.isNotBlank()
+        && false == znNotebookCoverImages.containsKey(notebook.getCoverImageId())
     ) {
         apiKit.coverNetworkRepository
-            .downloadCover(notebook.coverImageId.orEmpty()) { resp ->
+            .downloadCover(notebook.getCoverImageId().orEmpty()) { resp ->
                 coroutineScope.launch {
                     storeCover(resp, znNotebookCoverImages, notebook, notebookImage)
                 }

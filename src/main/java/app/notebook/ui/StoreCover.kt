@@ -7,17 +7,17 @@ import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.toByteArray
 
 suspend fun storeCover(
-    response: SuccessResponse,
+    response: SuccessResponse<*>,
     znNotebookCoverImages: MutableMap<String?, ByteArray>,
     notebook: ZNNotebook,
     notebookImage: MutableState<ByteArray?>
 ) {
     // Throws ClassCastException unless the body is a ByteReadChannel; toByteArray reads it to the
     // end.
-    val bytes = response.response.let { channel ->
+    val bytes = response.getResponse().let { channel ->
         (channel as ByteReadChannel).toByteArray()
     }
     notebookImage.value = bytes
     // A null coverImageId throws here.
-    znNotebookCoverImages.put(notebook.coverImageId!!, bytes)
+    znNotebookCoverImages.put(notebook.getCoverImageId()!!, bytes)
 }
