@@ -19,7 +19,7 @@ public final class ViewFinder {
         return ViewBindings.findChildViewById(rootView, id);
     }
 
-    public static View findView(View rootView, int id) {
+    public static <T extends View> T findView(View rootView, int id) {
         return ViewBindings.findChildViewById(rootView, id);
     }
 }

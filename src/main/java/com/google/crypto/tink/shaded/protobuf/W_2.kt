@@ -79,9 +79,9 @@ fun computeFieldSize(encoder: LazyStringList, fieldNum: Int, baseSize: Int): Int
 }
 
 /**
- * Throws NullPointerException when the page has no _id.
+ * Throws NullPointerException when the page is null or has no _id.
  */
-fun getPageId(page: Page): Long = page._id!!
+fun getPageId(page: Page?): Long = page!!._id!!
 
 fun inflaterFor(parent: ViewGroup, pageId: String): LayoutInflater = LayoutInflater.from(parent.getContext())
 
@@ -185,7 +185,7 @@ object W_2 {
     @JvmStatic fun C(sb: StringBuilder, str: String, companion: Log.Companion, from: String) = logAppended(sb, str, companion, from)
     @JvmStatic fun e(ctx: Context?, utils: ColorUtils.Companion, dialogCtx: Context, attrId: Int, defaultColor: Int) =
         resolveColor(ctx, utils, dialogCtx, attrId, defaultColor)
-    @JvmStatic fun g(page: Page) = getPageId(page)
+    @JvmStatic fun g(page: Page?) = getPageId(page)
     @JvmStatic fun h(parent: ViewGroup, pageId: String) = inflaterFor(parent, pageId)
     @JvmStatic fun i(sync: Sync, helper: DocumentHelper) = getDocumentForSync(sync, helper)
     @JvmStatic fun j(str: String, syncEventMessage: String, companion: Log.Companion, from: String, processor: SyncProcessor) =
