@@ -66,9 +66,9 @@ class SwitchClickListener(
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                val bar = target as W8.m
+                val bar = target as com.google.android.material.snackbar.Snackbar
                 (argument as View.OnClickListener).onClick(view)
-                bar.a(1)
+                com.google.android.material.snackbar.SnackbarAction.dismissByAction(bar)
             }
             1 -> TextToSpeechLanguage.LanguageListAdapter.notifyLanguageSelected(target as TextToSpeechLanguage.LanguageListAdapter, argument as TextToSpeechLanguage.TtsLanguage)
             2 -> BusinessCardLanguageListAdapter.onItemSelected(target as BusinessCardLanguageListAdapter.ViewHolder, argument as BusinessCardLanguageListAdapter)
@@ -97,7 +97,7 @@ class SwitchClickListener(
             17 -> TagsInfoView.onSuggestedChipClick(target as TagsInfoView, argument as CustomChipView)
             18 -> {
                 val alert = target as com.zoho.apptics.appupdates.AppticsNativeAlertFragment
-                val dialog = argument as k.m
+                val dialog = argument as androidx.appcompat.app.AlertDialog
                 com.zoho.apptics.appupdates.AppticsInAppUpdates.openStore(alert.requireActivity(), alert.updateData)
                 com.zoho.apptics.appupdates.AppticsInAppUpdates.sendStatistics(
                     alert.updateData.updateId,
