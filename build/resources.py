@@ -1,12 +1,13 @@
 #!/usr/bin/env python3
-"""Build step: AAR classes onto the class path, resources through Debian's aapt, R classes.
+"""Build step: AAR classes onto the class path, resources through Debian's aapt2, R classes.
 
 Called by the pom (generate-sources) with the build folder. Reads <target>/aars.txt (every AAR
 on the test class path) and <target>/aars-main.txt (those of the main class path):
   1. unpacks each AAR; classes.jar and libs/*.jar go into target/classes (test-only AARs into
      target/test-classes);
-  2. copies each AAR's res, patched where aapt v1 can't read what aapt2 writes;
-  3. links src/main/res with them against framework-res.apk into target/resources.ap_;
+  2. copies each AAR's res, patched where framework-res.apk (API 29) lacks what it names;
+  3. compiles src/main/res and them with aapt2 and links them against framework-res.apk into
+     target/resources.ap_;
   4. writes R classes: every symbol for the app's own packages, each library's own symbols
      (its R.txt) for its package, with the values of this link;
   5. tells Robolectric where the manifest, resources and assets are.
@@ -195,17 +196,28 @@ def main():
     aapt_out = os.path.join(target, "aapt")
     shutil.rmtree(aapt_out, ignore_errors=True)
     os.makedirs(aapt_out)
-    cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "-M", manifest, "-I", FRAMEWORK,
-           "-F", os.path.join(target, "resources.ap_"), "-J", aapt_out,
-           "--output-text-symbols", aapt_out]
-    for d in res_dirs:
-        cmd += ["-S", d]
+    # aapt2 (Debian's aapt package) pins every type, anim (0x7f01) and attr (0x7f04) included;
+    # the -R overlays go lowest priority first, so the app's res wins
+    flat = os.path.join(target, "flat")
+    shutil.rmtree(flat, ignore_errors=True)
+    os.makedirs(flat)
+    cmd = ["aapt2", "link", "--auto-add-overlay", "--manifest", manifest, "-I", FRAMEWORK,
+           "-o", os.path.join(target, "resources.ap_"), "--java", aapt_out,
+           "--output-text-symbols", os.path.join(aapt_out, "R.txt")]
+    for i, d in reversed(list(enumerate(res_dirs))):
+        compiled = os.path.join(flat, "%03d.zip" % i)
+        result = subprocess.run(["aapt2", "compile", "--dir", d, "-o", compiled],
+                                capture_output=True, text=True)
+        if result.returncode != 0:
+            sys.stderr.write(result.stdout + result.stderr)
+            sys.exit("aapt2 compile failed: " + d)
+        cmd += ["-R", compiled]
     if os.path.isdir(assets):
         cmd += ["-A", assets]
     result = subprocess.run(cmd, capture_output=True, text=True)
     if result.returncode != 0:
         sys.stderr.write(result.stdout + result.stderr)
-        sys.exit("aapt failed")
+        sys.exit("aapt2 link failed")
 
     table = parse_rtxt(open(os.path.join(aapt_out, "R.txt")).read())
     shutil.rmtree(r_dir, ignore_errors=True)
