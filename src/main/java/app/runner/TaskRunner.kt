@@ -28,7 +28,7 @@ import input.TextInputCommand
 
 import keyboard.KeyboardController
 
-import logging.LogHelper
+import androidx.camera.core.Logger
 
 import overlay.DetachableView
 
@@ -251,7 +251,7 @@ class TaskRunner(
                 val attempt = (target as RetryHolder).attempt as RemindersFilterCallback
                 // A cancelled attempt schedules no further retry.
                 if (!attempt.cancelled) {
-                    LogHelper.debug("Recorder", "Retry setupVideo #${attempt.retryCount}")
+                    Logger.d("Recorder", "Retry setupVideo #${attempt.retryCount}")
                     val recorder = attempt.recorder as LayoutRefreshRunnable
                     recorder.pendingFuture().addListener(
                         DispatchRunnable(
@@ -292,7 +292,7 @@ class TaskRunner(
                         source.setState(SourceState.CONFIGURED)
                         source.start()
                     }
-                    2 -> LogHelper.warn("AudioSource", "AudioSource is released. Calling stop() is a no-op.")
+                    2 -> Logger.w("AudioSource", "AudioSource is released. Calling stop() is a no-op.")
                     else -> {}
                 }
             }
