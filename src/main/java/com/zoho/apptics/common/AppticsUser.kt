@@ -20,13 +20,13 @@ internal object AppticsUser {
     internal suspend fun getCurrentUser(): String? {
         return withContext(Dispatchers.IO) {
             AppticsCoreGraph.appticsUserManager
-                .getCurrentUserInfo()?.userId
+                .getCurrentUser()?.userId
         }
     }
 
     internal suspend fun getCurrentUserInfo(): AppticsUserData? {
         return withContext(Dispatchers.IO) {
-            val userInfo = AppticsCoreGraph.appticsUserManager.getCurrentUserInfo()
+            val userInfo = AppticsCoreGraph.appticsUserManager.getCurrentUser()
             userInfo?.let {
                 val userId = it.userId
                 // An empty stored org ID is reported as null, so callers see no org rather than an
@@ -69,7 +69,7 @@ internal object AppticsUser {
         return withContext(Dispatchers.IO) {
             // With no current user, tracking defaults to true.
             AppticsCoreGraph.appticsUserManager
-                .getCurrentUserInfo()
+                .getCurrentUser()
                 ?.isCustomerTracked ?: true
         }
     }
@@ -77,7 +77,7 @@ internal object AppticsUser {
     internal suspend fun getCurrentUserWithOrgId(): Pair<String?, String?>? {
         return withContext(Dispatchers.IO) {
             val user = AppticsCoreGraph.appticsUserManager
-                .getCurrentUserInfo()
+                .getCurrentUser()
 
             user?.let {
                 // Unlike getCurrentUserInfo, the org ID is passed through unchanged, even when it
@@ -90,13 +90,13 @@ internal object AppticsUser {
     internal suspend fun isUserPresent(userId: String, orgId: String): Boolean {
         return withContext(Dispatchers.IO) {
             AppticsCoreGraph.appticsUserManager
-                .isExistingUser(userId, orgId) != null
+                .getUserWithId(userId, orgId) != null
         }
     }
 
     internal suspend fun removeCurrentUser() {
         withContext(Dispatchers.IO) {
-            val userInfo = AppticsCoreGraph.appticsUserManager.getCurrentUserInfo()
+            val userInfo = AppticsCoreGraph.appticsUserManager.getCurrentUser()
             userInfo?.let {
                 // removeUser only launches the removal, so this returns before the user is
                 // actually removed.
@@ -116,22 +116,14 @@ internal object AppticsUser {
     internal suspend fun setUser(userId: String, userProperty: AppticsUserProperty) {
         withContext(Dispatchers.IO) {
             AppticsCoreGraph.appticsUserManager
-                .setUserInfo(
-                    userId = userId,
-                    orgId = null,
-                    userProfile = userProperty
-                )
+                .addUser(userId, null, userProperty)
         }
     }
 
     internal suspend fun setUserWithOrgId(userId: String, orgId: String) {
         withContext(Dispatchers.IO) {
             AppticsCoreGraph.appticsUserManager
-                .setUserInfo(
-                    userId = userId,
-                    orgId = orgId,
-                    userProfile = null
-                )
+                .addUser(userId, orgId, AppticsUserProperty())
         }
     }
 }

@@ -8,14 +8,14 @@ import com.zoho.apptics.core.lifecycle.LifeCycleDispatcher
 /**
  * On a crash this dispatches ON_STOP to the lifecycle listeners, then dismisses the debug view.
  */
-class CrashListener(private val engagementManager: EngagementManager, private val lifeCycleDispatcher: LifeCycleDispatcher, private val debugViewImpl: DebugView) :
+internal class CrashListener(private val engagementManager: EngagementManager, private val lifeCycleDispatcher: LifeCycleDispatcher, private val debugViewImpl: DebugView) :
     AppticsCrashCallback {
 
     /**
      * Runs as a suspend callback, so the three steps run in order and the fetch can suspend.
      */
     override suspend fun onCrash(e: Throwable) {
-        lifeCycleDispatcher.dispatchAppLifeCycleEvent(AppLifeCycleEvents.ON_STOP)
+        LifeCycleDispatcher.dispatchAppLifeCycleEvent(AppLifeCycleEvents.ON_STOP)
         debugViewImpl.cancelSync()
         engagementManager.fetchEngagementConfig()
     }

@@ -80,7 +80,7 @@ class NotificationServiceManager(
 
                 // When offline or when the server rejects the request, the status stays dirty, so
                 // the early-return check above lets the next call retry.
-                if (isNetworkConnected(context)) {
+                if (context.isNetworkConnected()) {
                     val response = appticsAuthProtocol.execute(deviceRow.rowId, -1) { network, token, deviceInfo, _ ->
                         val authorizationHeader = "Bearer $token"
                         // Only one of deviceid and anondeviceid is set, matching the registration
@@ -215,11 +215,11 @@ class NotificationServiceManager(
         isAnon: Boolean,
         statsJson: JSONObject,
     ): AppticsResponse {
-        val response = if (isNetworkConnected(context)) {
+        val response = if (context.isNetworkConnected()) {
             try {
                 appticsAuthProtocol.execute(deviceRowId, -1) { network, token, deviceInfo, _ ->
                     statsJson.put("meta", deviceInfo.toJson()!!)
-                    val statsJwt = createCompressedJwt(context, statsJson.toString())
+                    val statsJwt = context.createCompressedJwt(statsJson.toString())
                     val authorizationHeader = "Bearer $token"
                     val deviceId = if (isAnon) null else deviceInfo.deviceId
                     val anonymousDeviceId = if (isAnon) deviceInfo.anonymousId else null

@@ -5,9 +5,7 @@ import android.content.SharedPreferences
 import android.os.Build
 import com.zoho.apptics.core.AppticsDBWrapper
 import com.zoho.apptics.core.getAppVersionName
-import com.zoho.apptics.core.getAppticsAppInfo
-import com.zoho.apptics.core.getDeviceLanguage
-import com.zoho.apptics.core.getDeviceManufacturer
+import com.zoho.apptics.core.getAppticsDataProcessor
 import com.zoho.apptics.core.getDeviceModelName
 import com.zoho.apptics.core.getDeviceType
 import com.zoho.apptics.core.getNetworkOperatorName
@@ -59,13 +57,18 @@ internal class AppticsDeviceManagerImpl(
         }
     }
 
-    override fun getSyncState() = currentDeviceRowId
+    override val syncState get() = currentDeviceRowId
 
-    override suspend fun syncDeviceWithRetry() = withContext(dispatcher) {
+    override fun clear() {
+        currentDeviceRowId = -1
+    }
+
+    override suspend fun syncDeviceInfo() = withContext(dispatcher) {
+        if (currentDeviceRowId == -1) loadDeviceInfo()?.let { setCurrentDeviceRowId(it.rowId) }
         syncDevice(currentDeviceRowId, false)
     }
 
-    override suspend fun getCurrentDeviceInfo() = withContext(dispatcher) {
+    override suspend fun loadDeviceInfo() = withContext(dispatcher) {
         deviceInitMutex.withLock {
             safeDbCall(appticsDb) {
                 it.deviceDao().getDeviceInfo()
@@ -73,7 +76,7 @@ internal class AppticsDeviceManagerImpl(
         }
     }
 
-    override suspend fun getDeviceInfoWithId(id: Int) = withContext(dispatcher) {
+    override suspend fun updateDeviceInfo(id: Int) = withContext(dispatcher) {
         deviceInitMutex.withLock {
             safeDbCall(appticsDb) {
                 it.deviceDao().getDeviceInfoWithRowId(id)
@@ -93,12 +96,8 @@ internal class AppticsDeviceManagerImpl(
     private suspend fun insertDInfo(deviceInfo: AppticsDeviceInfo) =
         withContext(dispatcher) {
             safeDbCall(appticsDb) {
-                it.deviceDao().apply {
-                    // Clears the table first, so at most one device row, the newest, is ever
-                    // stored.
-                    deleteAllDevices()
-                    insertDeviceCurrent(deviceInfo)
-                }
+                // Called only when the table holds no device row, so this row is the only one.
+                it.deviceDao().insertDeviceInfo(deviceInfo)
             }
         }
 
@@ -111,48 +110,31 @@ internal class AppticsDeviceManagerImpl(
                 preferences.edit().putString("randomId", it).apply()
             }
         val deviceModelName = getDeviceModelName()
-        val deviceType = getDeviceType(context).value
+        val deviceType = context.getDeviceType().name
         val appVersionCode =
             context.packageManager.getPackageInfo(context.packageName, 0).versionCode.toString()
-        val appVersionName = getAppVersionName(context)
-        val totalMemory = getTotalMemory(context)
-        val timeZone = TimeZone.getDefault().id
-        val totalStorage = getTotalStorage(context)
-        val deviceManufacturer = getDeviceManufacturer()
-        val screenHeight = context.resources.displayMetrics.heightPixels.toString()
-        val screenWidth = context.resources.displayMetrics.widthPixels.toString()
-        val networkOperatorName = getNetworkOperatorName(context)
-        val appticsId = getAppticsAppInfo().appticsId
-        val appticsKey = getAppticsAppInfo().appticsKey
-        val dataProcessor = getAppticsAppInfo().dataProcessor
-        val appVersionId = getAppticsAppInfo().appVersionId
-        val platformId = getAppticsAppInfo().platformId
-        val frameworkId = getAppticsAppInfo().frameworkId
-        val deviceLanguage = getDeviceLanguage(context)
-        val osVersion = Build.VERSION.SDK_INT.toString()
-        // Arguments are positional. Width comes before height and name before code, matching the
-        // constructor order, not the order built above.
+        val dataProcessor = getAppticsDataProcessor()
         return AppticsDeviceInfo(
-            randomId,
-            deviceModelName,
-            deviceType,
-            appVersionName,
-            appVersionCode,
-            totalMemory,
-            timeZone,
-            totalStorage,
-            deviceManufacturer,
-            osVersion,
-            screenWidth,
-            screenHeight,
-            networkOperatorName,
-            appticsId,
-            frameworkId,
-            deviceLanguage,
-            appticsKey,
-            dataProcessor,
-            appVersionId,
-            platformId
+            uuid = randomId,
+            model = deviceModelName,
+            deviceType = deviceType,
+            appVersionName = context.getAppVersionName(),
+            appVersionCode = appVersionCode,
+            serviceProvider = context.getNetworkOperatorName(),
+            timeZone = TimeZone.getDefault().id,
+            ram = context.getTotalMemory(),
+            rom = getTotalStorage(),
+            osVersion = Build.VERSION.SDK_INT.toString(),
+            screenWidth = context.resources.displayMetrics.widthPixels.toString(),
+            screenHeight = context.resources.displayMetrics.heightPixels.toString(),
+            appticsAppVersionId = dataProcessor.getAppVersionId(),
+            appticsAppReleaseVersionId = dataProcessor.getAppReleaseVersionId(),
+            appticsPlatformId = dataProcessor.getPlatformId(),
+            appticsFrameworkId = dataProcessor.getFrameworkId(),
+            appticsAaid = dataProcessor.getAaid(),
+            appticsApid = dataProcessor.getAppId(),
+            appticsMapId = dataProcessor.getMapId(),
+            appticsRsaKey = dataProcessor.getRsaPublicKey()
         )
     }
 
@@ -164,7 +146,7 @@ internal class AppticsDeviceManagerImpl(
         // Takes deviceSyncMutex, then the inner call takes deviceInitMutex. Keep this order
         // everywhere so the two locks cannot deadlock.
         deviceSyncMutex.withLock {
-            getDeviceInfoWithId(rowId)
+            updateDeviceInfo(rowId)
         }
     }
 

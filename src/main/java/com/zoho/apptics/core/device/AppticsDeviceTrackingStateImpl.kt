@@ -100,7 +100,7 @@ internal class AppticsDeviceTrackingStateImpl(
             return
         syncStateMutex.withLock {
             // When offline or with nothing pending, the dirty flag stays set for a later call.
-            if(preferences.getBoolean("isTrackingStatusDirty",false) && isNetworkConnected(context)){
+            if(preferences.getBoolean("isTrackingStatusDirty",false) && context.isNetworkConnected()){
                 withContext(Dispatchers.IO) {
                     // With no device row in the DAO's default state there is nothing to report, so
                     // the flag is kept.

@@ -55,7 +55,7 @@ import com.zoho.apptics.pns.ZANotificationIdReceiver
  * chain between these initializers must stay acyclic, because a cycle would re-enter an
  * initializer that has not returned yet.
  */
-object AppticsCoreGraph {
+internal object AppticsCoreGraph {
     /**
      * Must be assigned before any lazy member that takes appContext is first read, otherwise that
      * read throws UninitializedPropertyAccessException.

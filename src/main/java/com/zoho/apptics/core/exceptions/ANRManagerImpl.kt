@@ -52,7 +52,7 @@ internal class ANRManagerImpl(
         payloadObject.put("meta", deviceMetaJson.toJson())
         payloadObject.put("exceptiondetails", exceptionsJson)
         // The {meta, exceptiondetails} JSON is sent as a compressed JWT rather than plain text.
-        return createCompressedJwt(context, payloadObject.toString())
+        return context.createCompressedJwt(payloadObject.toString())
     }
 
     private suspend fun updateAndGetANRStatsDataForSync(rowIds: ArrayList<Int>): ANRStats? {

@@ -430,7 +430,7 @@ class ExceptionManagerImpl(private val context: Context,
             put("exceptiondetails", payload)
         }
         // The body holds "meta" and "exceptiondetails" and is sent as a compressed JWT.
-        return createCompressedJwt(context, jsonObject.toString())
+        return context.createCompressedJwt(jsonObject.toString())
     }
 
     companion object {

@@ -14,6 +14,6 @@ internal interface AppticsJwtManager {
     )
 
     suspend fun refreshMappedUserId(mappedDeviceId: String, mappedUserId: String, authToken: String)
-    suspend fun fetchJwt(mappedDeviceId: String, forceFetch: Boolean = false, isAnonymousId: Boolean = false)
-    suspend fun getAuthTokenForDevice(mappedDeviceId: String): String?
+    suspend fun fetchJwt(mappedDeviceId: String, forceRefresh: Boolean = false, dontFetchFromNetwork: Boolean = false): String?
+    suspend fun getAuthTokenForDevice(mappedDeviceId: String): AppticsJwtInfo?
 }

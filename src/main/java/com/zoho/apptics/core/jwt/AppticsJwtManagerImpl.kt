@@ -15,7 +15,7 @@ internal class AppticsJwtManagerImpl(
 
     private val mutex = Mutex()
 
-    override suspend fun addOrUpdateToken(mappedDeviceId: String, token: String, fetchedTime: Long, mappedIdForRefreshing: String, anonymousIdTime: Long) {
+    override suspend fun updateJwtInfo(mappedDeviceId: String, token: String, fetchedTime: Long, mappedIdForRefreshing: String, anonymousIdTime: Long) {
        withContext(Dispatchers.IO) {
             appticsDB.safeDbCall { db ->
                 db.jwtDao().deleteByDeviceId(mappedDeviceId)
@@ -25,13 +25,13 @@ internal class AppticsJwtManagerImpl(
                     // isAnonymous is true only when mappedIdForRefreshing is non-empty.
                     appticsDB.safeDbCall { db ->
                         db.jwtDao().insertJwtInfo(
-                            appticsJwtInfo = AppticsJwtInfo(
-                                deviceId = mappedDeviceId,
+                            AppticsJwtInfo(
+                                mappedDeviceId = mappedDeviceId,
                                 authToken = token,
                                 isAnonymous = mappedIdForRefreshing.isNotEmpty(),
                                 fetchedTimeInMillis = fetchedTime
                             ).also {
-                                it.mappedIdForRefreshing = mappedIdForRefreshing
+                                it.mappedIdForRefresh = mappedIdForRefreshing
                                 it.anonymousIdTime = anonymousIdTime
                             }
                         )
@@ -42,16 +42,16 @@ internal class AppticsJwtManagerImpl(
                     // A zero anonymousIdTime or empty mappedIdForRefreshing keeps the stored value
                     // instead of overwriting it.
                     if(anonymousIdTime != 0L) this.anonymousIdTime = anonymousIdTime
-                    if(mappedIdForRefreshing.isNotEmpty()) this.mappedIdForRefreshing = mappedIdForRefreshing
+                    if(mappedIdForRefreshing.isNotEmpty()) this.mappedIdForRefresh = mappedIdForRefreshing
                     appticsDB.safeDbCall { db ->
-                        db.jwtDao().updateJwtInfo(this)
+                        db.jwtDao().updateJwtInfo(this@apply)
                     }
                 }
             }
         }
     }
 
-    override suspend fun updateUserPrivilege(appticsDeviceId: String, appticsUserId: String, token: String) {
+    override suspend fun refreshMappedUserId(appticsDeviceId: String, appticsUserId: String, token: String) {
         withContext(Dispatchers.IO) {
             appticsDB.safeDbCall { db ->
                 db.jwtDao().deleteByDeviceId(appticsDeviceId)
@@ -61,16 +61,16 @@ internal class AppticsJwtManagerImpl(
                     this@apply.mappedUserIds.add(appticsUserId)
                     this.authToken = token
                     appticsDB.safeDbCall { db ->
-                        db.jwtDao().updateJwtInfo(this)
+                        db.jwtDao().updateJwtInfo(this@apply)
                     }
                 }
             }
         }
     }
 
-    override suspend fun getBearerToken(deviceId: String, doRefresh: Boolean, dontFetchFromNetwork: Boolean): String? {
+    override suspend fun fetchJwt(deviceId: String, doRefresh: Boolean, dontFetchFromNetwork: Boolean): String? {
         return withContext(Dispatchers.IO) {
-            // The mutex makes getBearerToken calls on this instance run one at a time, so
+            // The mutex makes fetchJwt calls on this instance run one at a time, so
             // concurrent callers cannot start overlapping fetches or refreshes.
             mutex.withLock {
                 appticsDB.safeDbCall { db ->
@@ -94,8 +94,8 @@ internal class AppticsJwtManagerImpl(
         }
     }
 
-    override suspend fun getJWTforDeviceId(deviceId: String): AppticsJwtInfo? {
-        // Unlike getBearerToken, this runs neither on Dispatchers.IO nor under the mutex.
+    override suspend fun getAuthTokenForDevice(deviceId: String): AppticsJwtInfo? {
+        // Unlike fetchJwt, this runs neither on Dispatchers.IO nor under the mutex.
         return appticsDB.safeDbCall { db ->
             db.jwtDao().deleteByDeviceId(deviceId)
         }

@@ -5,9 +5,9 @@ import android.content.SharedPreferences
 import android.util.Base64
 import com.zoho.apptics.core.AppticsDBWrapper
 import com.zoho.apptics.core.ResetApptics
-import com.zoho.apptics.core.appticsAccountKey
-import com.zoho.apptics.core.appticsAppId
-import com.zoho.apptics.core.appticsDataProcessor
+import com.zoho.apptics.core.getAppticsAccountKey
+import com.zoho.apptics.core.getAppticsAppId
+import com.zoho.apptics.core.getAppticsDataProcessor
 import com.zoho.apptics.core.encodeRequestBody
 import com.zoho.apptics.core.featureFlags.FeatureFlags
 import com.zoho.apptics.core.getAppticsId
@@ -36,14 +36,14 @@ internal class TokenRefresher(private val context: Context,
         // request.
         val randomId = preferences.getString("randomId", null)
         val encRandom = randomId?.let {
-            rsaEncrypt(context, it)
+            context.rsaEncrypt(it)
         } ?: return AppticsResponse.createFailure()
 
         return try {
-            val appVersionId = appticsDataProcessor.appVersionId
-            val deviceType = appticsDataProcessor.deviceType
+            val appVersionId = getAppticsDataProcessor().getAppVersionId()
+            val deviceType = getAppticsDataProcessor().getDeviceType()
             val req = AppticsHttpService.createRequest(appVersionId, deviceType, encRandom, encodeRequestBody(context, jsonObject.toString()),
-                    appticsAccountKey, appticsAppId, getAppticsKey(context), getAppticsId(context))
+                    getAppticsAccountKey(), getAppticsAppId(), context.getAppticsKey(), context.getAppticsId())
             appticsNetwork.callWith(req, false);
         } catch (t: Throwable) {
             AppticsResponse.createFailure()
@@ -56,8 +56,8 @@ internal class TokenRefresher(private val context: Context,
             // exception, such as a token without a '.' or a payload without "sessionToken", is
             // caught and also yields null.
             return JSONObject().also {
-                it.put("appversionid", getAppticsId(context))
-                it.put("aaid", appticsDataProcessor.aaid)
+                it.put("appversionid", context.getAppticsId())
+                it.put("aaid", getAppticsDataProcessor().getAaid())
                 if (appticsJwtInfo.authToken == "") {
                     // The device row is only checked for existence. If none exists for the key, no
                     // body is built. Anonymous entries look up mappedIdForRefresh; others look up
@@ -69,7 +69,7 @@ internal class TokenRefresher(private val context: Context,
                         deviceDao().getAllDevices()
                     }
                     if (deviceId != null) {
-                        it.put("uuid", rsaEncrypt(context, deviceId))
+                        it.put("uuid", context.rsaEncrypt(deviceId))
                     } else {
                         return null;
                     }
@@ -101,7 +101,7 @@ internal class TokenRefresher(private val context: Context,
 
                     val payloadJson = JSONObject(payload)
                     val sessionToken = payloadJson.getString("sessionToken").let {
-                        rsaDecrypt(context, it)
+                        context.rsaDecrypt(it)
                     }
                     // If the sessionToken cannot be decrypted, the body falls back to the same
                     // uuid-based form used when no token is stored.
@@ -113,7 +113,7 @@ internal class TokenRefresher(private val context: Context,
                             deviceDao().getAllDevices()
                         }
                         if (deviceId != null) {
-                            it.put("uuid", rsaEncrypt(context, deviceId))
+                            it.put("uuid", context.rsaEncrypt(deviceId))
                         } else {
                             return null;
                         }
@@ -137,7 +137,7 @@ internal class TokenRefresher(private val context: Context,
                             }
                         }
                     } else {
-                        it.put("sessionToken", rsaEncrypt(context, sessionToken))
+                        it.put("sessionToken", context.rsaEncrypt(sessionToken))
                         if (appticsJwtInfo.isAnonymous) {
                             it.put("deviceid", appticsJwtInfo.mappedIdForRefresh)
                             it.put("anondeviceid", appticsJwtInfo.mappedDeviceId)
@@ -167,8 +167,8 @@ internal class TokenRefresher(private val context: Context,
         if (!response.isSuccess) {
             // Only these two failure codes wipe SDK state. Other failures just return null and
             // leave the empty token stored.
-            if (response.getStatusCode() == AppticsResponse.StatusCodes.INVALID_DATA ||
-                    response.getStatusCode() == AppticsResponse.StatusCodes.INVALID_ATTEMPT) {
+            if (response.statusCode == AppticsResponse.StatusCodes.INVALID_DATA ||
+                    response.statusCode == AppticsResponse.StatusCodes.INVALID_ATTEMPT) {
                 appticsResetManager.reset()
             }
             return null
@@ -201,7 +201,7 @@ internal class TokenRefresher(private val context: Context,
         val response = callFetchTokenApi(requestBody);
         // If no user is deleted, this falls through to processResponse. There, INVALID_DATA
         // triggers a full reset.
-        if (response.getStatusCode() == AppticsResponse.StatusCodes.INVALID_DATA) {
+        if (response.statusCode == AppticsResponse.StatusCodes.INVALID_DATA) {
             var deleteUser = false
             for (userId in appticsJwtInfo.mappedUserIds) {
                 try {
@@ -228,7 +228,7 @@ internal class TokenRefresher(private val context: Context,
         }
         // An expired refresh token gets one retry with a freshly built body. Any other status,
         // success included, goes straight to processResponse.
-        if (response.getStatusCode() == AppticsResponse.StatusCodes.REFRESH_TOKEN_EXPIRED) {
+        if (response.statusCode == AppticsResponse.StatusCodes.REFRESH_TOKEN_EXPIRED) {
             val requestBody = withContext(Dispatchers.IO) {
                 getRefreshTokenRequestBody(appticsJwtInfo)
             } ?: return null

@@ -118,7 +118,7 @@ internal class LifeCycleDispatcher(
                             AppticsModule.scheduleStatsSync()
                             // Zero marks that no session is running until the next foreground
                             // start.
-                            AppticsModule.setSessionStartTime(0)
+                            AppticsModule.sessionStartTime = 0
                         }
                     }
                 }
@@ -159,10 +159,10 @@ internal class LifeCycleDispatcher(
                 syncManager.doSync() // This should be done only when the app comes from background to foreground
             }
             val startTime = System.currentTimeMillis()
-            AppticsModule.setSessionStartTime(startTime)
-            AppticsModule.setBatteryLevelIn(getBatteryLevel(activity))
+            AppticsModule.sessionStartTime = startTime
+            AppticsModule.batteryLevelIn = activity.getBatteryLevel()
             isOnStartDispatched = true
-            AppticsModule.setDebugViewEnabled(activity.isDebugViewEnabled())
+            AppticsModule.isDebugViewEnabled = activity.isDebugViewEnabled()
             dispatchAppLifeCycleEvent(AppLifeCycleEvents.ON_START)
             debugViewImpl.startSync()
         }
@@ -180,8 +180,8 @@ internal class LifeCycleDispatcher(
     companion object {
         private const val TAG = "AppticsLifeCycleDispatcher"
 
-        private fun dispatchAppLifeCycleEvent(appLifeCycleEvents: AppLifeCycleEvents) {
-            AppticsModule.getAppLifecycleListeners().forEach {
+        fun dispatchAppLifeCycleEvent(appLifeCycleEvents: AppLifeCycleEvents) {
+            AppticsModule.appLifecycleListeners.forEach {
                 it.onAppLifeCycleEvent(appLifeCycleEvents)
             }
         }
@@ -190,7 +190,7 @@ internal class LifeCycleDispatcher(
             fragmentLifeCycleEvents: FragmentLifeCycleEvents,
             fragment: Fragment
         ) {
-            AppticsModule.getFragmentLifeCycleListeners().forEach {
+            AppticsModule.fragmentLifeCycleListener.forEach {
                 it.onFragmentLifeCycleEvent(fragmentLifeCycleEvents, fragment)
             }
         }
@@ -199,7 +199,7 @@ internal class LifeCycleDispatcher(
             activityLifeCycleEvents: ActivityLifeCycleEvents,
             activity: Activity
         ) {
-            AppticsModule.getActivityLifecycleListeners().forEach {
+            AppticsModule.activityLifecycleListeners.forEach {
                 it.onActivityLifeCycleEvent(activityLifeCycleEvents, activity)
             }
         }

@@ -6,8 +6,8 @@ import android.os.Build
 import androidx.lifecycle.MutableLiveData
 import com.zoho.apptics.DebugLogger
 import com.zoho.apptics.core.AppticsModule
-import com.zoho.apptics.core.appticsAccountKey
-import com.zoho.apptics.core.appticsAppId
+import com.zoho.apptics.core.getAppticsAccountKey
+import com.zoho.apptics.core.getAppticsAppId
 import com.zoho.apptics.core.createJwt
 import com.zoho.apptics.core.getAppVersionName
 import com.zoho.apptics.core.getDeviceLocale
@@ -89,7 +89,7 @@ internal class AppticsModuleUpdatesImpl(
      * time.
      */
     override suspend fun fetchUpdatesForModule(module: AppticsModule.Modules): JSONObject? {
-        val isNetworkAvailable = isNetworkConnected(context)
+        val isNetworkAvailable = context.isNetworkConnected()
         if (!isNetworkAvailable) {
             return null
         } else {
@@ -116,7 +116,7 @@ internal class AppticsModuleUpdatesImpl(
                             }
 
                             val bearerToken = "Bearer $token"
-                            val jwt = createJwt(context, jsonBody.toString())
+                            val jwt = context.createJwt(jsonBody.toString())
                             val currentUser = appticsUserManager.getUserInfoCount()
                             return@executeRequest network.callWith(
                                 AppticsHttpService.createRequest(
@@ -125,8 +125,8 @@ internal class AppticsModuleUpdatesImpl(
                                     info.appticsApid,
                                     info.deviceId,
                                     jwt,
-                                    appticsAccountKey,
-                                    appticsAppId,
+                                    getAppticsAccountKey(),
+                                    getAppticsAppId(),
                                     info.appticsFrameworkId,
                                     info.appticsAppVersionId,
                                     currentUser?.appticsOrgId,
@@ -162,7 +162,7 @@ internal class AppticsModuleUpdatesImpl(
     }
 
     override suspend fun fetchAndDispatchUpdates(isForced: Boolean) {
-        val isNetworkAvailable = isNetworkConnected(context)
+        val isNetworkAvailable = context.isNetworkConnected()
         if (!isNetworkAvailable) {
             // Offline: publish a failure only if nothing has been published yet, so values already
             // set are kept.
@@ -217,7 +217,7 @@ internal class AppticsModuleUpdatesImpl(
                         preferences.getString("updatesFetchedVersion", "")
                     // The stored version and language are written only by a successful
                     // publishResult. A change in either one resets the flag time.
-                    if (savedVersion != getAppVersionName(context)) {
+                    if (savedVersion != context.getAppVersionName()) {
                         saveUpdatesFlagTime(0L)
                     }
 
@@ -266,7 +266,7 @@ internal class AppticsModuleUpdatesImpl(
                             }
 
                             val bearerToken = "Bearer $token"
-                            val jwt = createJwt(context, jsonBody.toString())
+                            val jwt = context.createJwt(jsonBody.toString())
 
                             return@executeRequest network.callWith(
                                 AppticsHttpService.createRequest(
@@ -275,8 +275,8 @@ internal class AppticsModuleUpdatesImpl(
                                     info.appticsApid,
                                     info.deviceId,
                                     jwt,
-                                    appticsAccountKey,
-                                    appticsAppId,
+                                    getAppticsAccountKey(),
+                                    getAppticsAppId(),
                                     info.appticsFrameworkId,
                                     info.appticsAppVersionId,
                                     user?.appticsOrgId,
@@ -336,7 +336,7 @@ internal class AppticsModuleUpdatesImpl(
             preferences.edit()
                 .putString("updatesFetchedFor", moduleIds.joinToString(separator = ","))
                 .putString("updatesLang", language)
-                .putString("updatesFetchedVersion", getAppVersionName(context))
+                .putString("updatesFetchedVersion", context.getAppVersionName())
                 .apply()
 
             // Each core preference below is written only when its key is present in the response.

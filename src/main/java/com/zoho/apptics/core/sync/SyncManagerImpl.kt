@@ -34,7 +34,7 @@ internal class SyncManagerImpl(
         return withContext(Dispatchers.IO) {
 
             // Nothing to sync without a network connection
-            if (!isNetworkConnected(AppticsCoreGraph.context)) {
+            if (!AppticsCoreGraph.context.isNetworkConnected()) {
                 return@withContext false
             }
 

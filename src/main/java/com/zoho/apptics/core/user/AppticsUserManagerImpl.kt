@@ -7,6 +7,7 @@ import androidx.room.withTransaction
 import com.zoho.apptics.DebugLogger
 import com.zoho.apptics.common.AppticsUser
 import com.zoho.apptics.core.AppticsDBWrapper
+import com.zoho.apptics.core.getAppticsId
 import com.zoho.apptics.core.safeDbCall
 import com.zoho.apptics.core.device.AppticsDeviceManager
 import com.zoho.apptics.core.jwt.AppticsJwtManager
@@ -93,7 +94,7 @@ internal class AppticsUserManagerImpl constructor(private val context: Context,
                         appticsDB.safeDbCall { userDao().updateUser(userInfo) }
                         currentUserRowId.set(userInfo.rowId)
                     } else {
-                        val newUserInfo = AppticsUserInfo(appticsId, orgId ?: "")
+                        val newUserInfo = AppticsUserInfo(appticsId, context.getAppticsId(), true).also { it.orgId = orgId ?: "" }
                         newUserInfo.userProperties = updateUserProperties(null, appticsUserProperty)
                         // Only the newly inserted user stays marked as current.
                         val rowId = appticsDB.safeDbCall {
@@ -123,7 +124,7 @@ internal class AppticsUserManagerImpl constructor(private val context: Context,
         var isDataChanged = false
         val data = props.optJSONObject("data") ?: JSONObject()
         val dataTypes = props.optJSONObject("datatype") ?: JSONObject()
-        for ((key,value) in  appticsUserProperty.getProperties()) {
+        for ((key,value) in  appticsUserProperty.properties) {
             if(data.has(key)) {
                 val oldValue = data.get(key)
                 if(oldValue != value) {
@@ -238,7 +239,7 @@ internal class AppticsUserManagerImpl constructor(private val context: Context,
 
     override suspend fun markUserIdAsObtainedFromOldSDK(appticsId: String) {
         withContext(Dispatchers.IO) {
-            appticsDB.safeDbCall { userDao().markUserIdAsObtainedFromOldSDK(appticsId) }
+            appticsDB.safeDbCall { userDao().getUserWithAppticsId(appticsId)?.let { it.fromOldSDK = true; userDao().updateUser(it) } }
         }
 
     }

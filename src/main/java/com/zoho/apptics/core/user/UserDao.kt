@@ -24,6 +24,8 @@ interface UserDao {
 
     suspend fun updateUser(info: AppticsUserInfo)
 
+    suspend fun deleteUser(info: AppticsUserInfo)
+
     @Transaction
     suspend fun updateUserAndUpdateIsCurrent(info: AppticsUserInfo) {
         // Clears every flag first, so the updated row ends up the only current user if its

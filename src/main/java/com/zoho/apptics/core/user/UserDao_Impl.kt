@@ -508,6 +508,10 @@ internal class UserDao_Impl(__db: AppticsDB_Impl) : UserDao {
 	 * Updates the row whose rowId equals info.rowId inside a transaction. A rowId with no match
 	 * leaves the table unchanged.
 	 */
+	public override suspend fun deleteUser(info: AppticsUserInfo): Unit {
+		CoroutinesRoom.execute(__db, true, Callable { __db.openHelper.writableDatabase.execSQL("DELETE FROM AppticsUserInfo WHERE rowId = ?", arrayOf<Any>(info.rowId)) })
+	}
+
 	public override suspend fun updateUser(info: AppticsUserInfo): Unit  {
 		CoroutinesRoom.execute(__db, true, object : Callable<kotlin.Unit> {
 			public override fun call() {

@@ -40,7 +40,7 @@ internal class SessionTracker(private val preferences: SharedPreferences) {
                 } else true
             }
 
-            batteryOut = getBatteryLevel(AppticsCoreGraph.appContext)
+            batteryOut = AppticsCoreGraph.appContext.getBatteryLevel()
 
             // Tracked before "lastOpened" is updated, so this session is judged against the
             // previous one.
@@ -63,9 +63,9 @@ internal class SessionTracker(private val preferences: SharedPreferences) {
         // Replaces any open session without tracking it.
         currentSession = Session(
             AppticsModule.getSessionStartTime(),
-            getBatteryLevel(AppticsCoreGraph.appContext)
+            AppticsCoreGraph.appContext.getBatteryLevel()
         ).apply {
-            ram = getTotalMemory(AppticsCoreGraph.appContext)
+            ram = AppticsCoreGraph.appContext.getTotalMemory()
             serviceProvider = getNetworkOperatorName2(AppticsCoreGraph.appContext)
             orientation = AppticsModule.getDeviceOrientation().value
             edge = AppticsModule.getNetworkType()
