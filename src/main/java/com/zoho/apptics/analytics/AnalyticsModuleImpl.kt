@@ -55,11 +55,11 @@ object AnalyticsModuleImpl : AppticsModule(), AnalyticsModule {
      * Flushing syncs the same engagement manager that addEngagement writes to.
      */
     override suspend fun flush() {
-        moduleEngagementManager.syncEngagements()
+        moduleEngagementManager.flush()
     }
 
     override fun addEngagement(engagement: AppticsEngagement) {
-        moduleEngagementManager.addEngagement(engagement)
+        moduleEngagementManager.processEngagement(engagement)
     }
 
     override val sharedPreferences: SharedPreferences

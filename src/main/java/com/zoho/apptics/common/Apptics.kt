@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 object Apptics {
 
-    private var retainUserPreferenceOnReset: Boolean = false
+    internal var retainUserPreferenceOnReset: Boolean = false
     private var resetOnDCSwitch: Boolean = false
     private var debugDeviceName: String? = null
 
@@ -190,7 +190,7 @@ object Apptics {
                 if (it.module == Modules.ANALYTICS) {
                     syncRequests.add(
                         async {
-                            AppticsCoreGraph.appticsEngagementManager.syncEngagements()
+                            AppticsCoreGraph.appticsEngagementManager.flush()
                         }
                     )
                 }

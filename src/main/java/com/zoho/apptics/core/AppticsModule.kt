@@ -220,23 +220,23 @@ internal abstract class AppticsModule {
      * The shared setup is guarded by isInitialized, but onInitialized runs on every call, once for
      * each module.
      */
-    fun initialize(applicationContext: Activity){
+    fun initialize(activity: Activity?){
         if(!isInitialized.getAndSet(true))
         {
             // Device and user managers must be initialized before the tracking state below is
             // derived from processor values.
-            AppticsCoreGraph.appticsDeviceManager.initialize()
-            AppticsCoreGraph.appticsUserManager.initialize()
+            AppticsCoreGraph.appticsDeviceManager.init()
+            AppticsCoreGraph.appticsUserManager.init()
             AppticsCoreGraph.appticsUncaughtExceptionHandler.addCrashCallback(AppticsCoreGraph.crashListener)
-            AppticsCoreGraph.appticsLifeCycleDispatcher.initialize(applicationContext)
+            AppticsCoreGraph.appticsLifeCycleDispatcher.init(activity)
 
-            defaultTrackingStatus = appticsDataProcessor.getDefaultTrackingStatus().toInt()
-            anonymityType = appticsDataProcessor.getAnonymityType().toInt()
+            defaultTrackingStatus = getAppticsDataProcessor().getDefaultTrackingStatus().toInt()
+            anonymityType = getAppticsDataProcessor().getAnonymityType().toInt()
             with(AppticsCoreGraph.appticsDeviceTrackingState) {
                 if (deviceTrackingState == (-2)) { // -2 marks the not yet initialized state
                     // Default tracking on (1) with anonymity 0 gives 1, and with any other
                     // anonymity gives 4. Any other default gives -1.
-                    deviceTrackingState = if (defaultTrackingStatus == 1) if (anonymityType == 0) 1 else 4 else -1// No I18n
+                    setDeviceTrackingState(if (defaultTrackingStatus == 1) if (anonymityType == 0) 1 else 4 else -1)// No I18n
                 }
             }
         }

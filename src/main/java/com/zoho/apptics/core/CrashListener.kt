@@ -17,7 +17,7 @@ internal class CrashListener(private val engagementManager: EngagementManager, p
     override suspend fun onCrash(e: Throwable) {
         LifeCycleDispatcher.dispatchAppLifeCycleEvent(AppLifeCycleEvents.ON_STOP)
         debugViewImpl.cancelSync()
-        engagementManager.fetchEngagementConfig()
+        engagementManager.processInMemEngagements()
     }
 
 }

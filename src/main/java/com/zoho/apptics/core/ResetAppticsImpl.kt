@@ -17,8 +17,8 @@ internal class ResetAppticsImpl(
     /**
      * Method to reset SDK when the DC is switched
      * **/
-    override suspend fun resetIfDCSwitched() {
-        DebugLogger.logDebug("ResetApptics: resetIfDCSwitched called")
+    override suspend fun resetAsync() {
+        DebugLogger.logDebug("ResetApptics: resetAsync called")
         withContext(Dispatchers.IO) {
             DebugLogger.logDebug("ResetApptics: Call to reset")
             // Read these before clearAllPref wipes them. The tracking status falls back to 4 when
@@ -47,7 +47,7 @@ internal class ResetAppticsImpl(
                 editor.putInt("deviceTrackingStatus", deviceTrackingStatus)
             }
 
-            editor.putString("base_dc", getCurrentDataCenter().dcName)
+            editor.putString("base_dc", getAppticsDataProcessor().getDataCenter())
             editor.apply()
 
             appticsDBWrapper.safeDbCall {
@@ -92,7 +92,7 @@ internal class ResetAppticsImpl(
             editor.apply()
 
             for (module in AppticsModule.modulesRegistry) {
-                val moduleEditor = module.modulePreferences.edit()
+                val moduleEditor = module.getModulePreferences().edit()
                 moduleEditor.clear()
                 moduleEditor.apply()
             }

@@ -81,7 +81,7 @@ class NotificationServiceManager(
                 // When offline or when the server rejects the request, the status stays dirty, so
                 // the early-return check above lets the next call retry.
                 if (context.isNetworkConnected()) {
-                    val response = appticsAuthProtocol.execute(deviceRow.rowId, -1) { network, token, deviceInfo, _ ->
+                    val response = appticsAuthProtocol.makeNetworkRequestWithAuth(deviceRow.rowId, -1) { network, token, deviceInfo, _ ->
                         val authorizationHeader = "Bearer $token"
                         // Only one of deviceid and anondeviceid is set, matching the registration
                         // type.
@@ -217,7 +217,7 @@ class NotificationServiceManager(
     ): AppticsResponse {
         val response = if (context.isNetworkConnected()) {
             try {
-                appticsAuthProtocol.execute(deviceRowId, -1) { network, token, deviceInfo, _ ->
+                appticsAuthProtocol.makeNetworkRequestWithAuth(deviceRowId, -1) { network, token, deviceInfo, _ ->
                     statsJson.put("meta", deviceInfo.toJson()!!)
                     val statsJwt = context.createCompressedJwt(statsJson.toString())
                     val authorizationHeader = "Bearer $token"

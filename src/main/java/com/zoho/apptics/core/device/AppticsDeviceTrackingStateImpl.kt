@@ -107,7 +107,7 @@ internal class AppticsDeviceTrackingStateImpl(
                     val device:AppticsDeviceInfo = safeDbCall(appticsDB) {
                         it.deviceDao().getDeviceInfo()
                     } ?: return@withContext
-                    val response = AppticsCoreGraph.appticsAuthProtocol.executeWithToken(device.rowId, -1){appticsNetwork, jwtToken, deviceInfo, _ ->
+                    val response = AppticsCoreGraph.appticsAuthProtocol.makeNetworkRequestWithAuth(device.rowId, -1){appticsNetwork, jwtToken, deviceInfo, _ ->
                         appticsNetwork.callWith(
                             AppticsRequest.Builder("/sdk/v1/${getAppticsAccountKey()}/${getAppticsAppId()}/device/updateconsent")
                                 .setHeaders(

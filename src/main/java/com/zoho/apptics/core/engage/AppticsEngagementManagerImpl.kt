@@ -35,7 +35,7 @@ import kotlin.math.abs
  * Buffers engagements in memory, moves them to the database as one JSON row per batch, and sends
  * the oldest stored rows to the server.
  */
-internal class AppticsEngagementManagerImpl(private val  context : Context, private val appticsDb : AppticsDBWrapper, private val appticsAuthProtocol: AppticsAuthProtocol, private val appticsDeviceManager: AppticsDeviceManager, private val appticsUserManager: AppticsUserManager, appticsDeviceTrackingState: AppticsDeviceTrackingStateImpl, private val preferences : SharedPreferences) : EngagementManager {
+internal class AppticsEngagementManagerImpl(internal val  context : Context, private val appticsDb : AppticsDBWrapper, private val appticsAuthProtocol: AppticsAuthProtocol, private val appticsDeviceManager: AppticsDeviceManager, private val appticsUserManager: AppticsUserManager, appticsDeviceTrackingState: AppticsDeviceTrackingStateImpl, private val preferences : SharedPreferences) : EngagementManager {
 
     private val appticsDeviceTrackingState: AppticsDeviceTrackingState = appticsDeviceTrackingState
 
@@ -177,7 +177,7 @@ internal class AppticsEngagementManagerImpl(private val  context : Context, priv
     override suspend fun isEngagementDataAvailable(): Boolean {
         // Elvis binds tighter than ">", so a failed query (null) counts as 0, which means no data.
         return (appticsDb.safeDbCall {
-            countAvailableDataForEngagement()
+            engagementDao().getAllStats()
         } ?: 0 > 0)
     }
 
@@ -255,9 +255,9 @@ internal class AppticsEngagementManagerImpl(private val  context : Context, priv
                     // returning null.
                     if(!force && !isEngagementDataAvailable()) return@withLock
                     val engagement = appticsDb.safeDbCall {
-                        getOldestEngagement()
+                        engagementDao().getFirstEngagementStats()
                     } ?: return@withLock
-                    sendEngagements(engagement.rowId, engagement.deviceRowId, engagement.userRowId, engagement.data)
+                    sendEngagements(engagement.rowId, engagement.deviceRowId, engagement.userRowId, engagement.statsJson)
                 }
             }
         }
@@ -349,26 +349,23 @@ internal class AppticsEngagementManagerImpl(private val  context : Context, priv
 
 
     private suspend fun insertInDb(engagementJSONObject : JSONObject) {
-        if (!appticsUserManager.getCurrentUser()) {
+        if (!appticsUserManager.getOrgTrackingStatus()) {
             DebugLogger.logDebug("Engagement tracking for the current customer ID is turned off in the Apptics Console.")
             return
         }
-        // Read before the tracking re-check, so the stored row carries the state seen at insert
-        // time.
-        val deviceTrackingState = appticsDeviceTrackingState.getDeviceTrackingState()
         if (!appticsDeviceTrackingState.isUsageTrackingEnabled) {
             clearInMemEngagements()
             return
         }
         withContext(workerDispatcher) {
-            appticsDb.insertEngagement(
-                appticsDeviceManager.getDeviceUUid(),
-                appticsUserManager.getCurrentUid(),
-                appticsUserManager.getCurrentAdid(),
-                deviceTrackingState,
-                appticsDeviceManager.getDeviceId(),
-                engagementJSONObject.toString()
-            )
+            val deviceRowId = appticsDeviceManager.syncDeviceInfo()?.rowId ?: return@withContext
+            val userRowId = appticsUserManager.getCurrentUser()?.rowId ?: -1
+            appticsDb.safeDbCall {
+                engagementDao().insertStats(EngagementStats(deviceRowId, userRowId).apply {
+                    statsJson = engagementJSONObject.toString()
+                    sessionStartTime = AppticsModule.sessionStartTime
+                })
+            }
         }
     }
 
@@ -394,15 +391,16 @@ internal class AppticsEngagementManagerImpl(private val  context : Context, priv
                     engagementObj.remove(rateUsEngagement.value)
                 }
             }
-            appticsAuthProtocol.sendRequest(deviceRowId, userRowId) {
+            appticsAuthProtocol.makeNetworkRequestWithAuth(deviceRowId, userRowId) { network, token, deviceInfo, userInfo ->
                 // Building the body also bumps the row's retry count.
                 updateAndGetEngagementData(rowId)
-                engagementObj
+                SendEngagementsAppticsResponse(this, rowId, engagementObj)(network, token, deviceInfo, userInfo)
             }
         }.getOrNull() ?: AppticsResponse.createFailure()
 
         appticsDb.safeDbCall {
-            updateEngagementsWithResponse(appticsResponse, rowId)
+            // A sent row is removed; a failed one has its failure count raised.
+            if (appticsResponse.isSuccess) engagementDao().markStatsSynced(rowId) else engagementDao().deleteStats(rowId)
         }
         return appticsResponse
     }
@@ -410,13 +408,15 @@ internal class AppticsEngagementManagerImpl(private val  context : Context, priv
     private suspend fun resetAttempt(rowId: Int): Unit? {
         DebugLogger.logDebug("Resetting attempt for engagement with rowId $rowId with previous sync timestamp ${previousSyncTimestamp.get()}")
         return appticsDb.safeDbCall {
-            resetAttempt(rowId, previousSyncTimestamp.get())
+            engagementDao().updateLastAttemptTimestamp(rowId, previousSyncTimestamp.get())
         }
     }
 
+    internal suspend fun getEngagementStats(rowId: Int) = appticsDb.safeDbCall { engagementDao().getStatsForDevice(rowId) }
+
     private suspend fun updateAndGetEngagementData(rowId: Int): EngagementStats? {
         val stats = appticsDb.safeDbCall {
-            engagementStats(rowId)
+            engagementDao().getStatsForDevice(rowId)
         }
 
         if (stats == null) {
@@ -441,7 +441,7 @@ internal class AppticsEngagementManagerImpl(private val  context : Context, priv
         }
 
         appticsDb.safeDbCall {
-            updateEngagementStats(stats)
+            engagementDao().updateStats(stats)
         }
 
         DebugLogger.logDebug(
@@ -454,15 +454,12 @@ internal class AppticsEngagementManagerImpl(private val  context : Context, priv
         return stats
     }
 
-    private suspend fun updatePreviousSyncEngagementStatsTimestampToDatabase(
+    internal suspend fun updatePreviousSyncEngagementStatsTimestampToDatabase(
         rowId: Int,
         millis: Long
     ) {
         appticsDb.safeDbCall {
-            updateLastAttemptTimeStamp(
-                rowId,
-                millis
-            )
+            engagementDao().updateFirstAttemptTimestamp(rowId, millis)
         }
     }
 }

@@ -5,13 +5,13 @@ import org.json.JSONObject
 internal interface EngagementManager {
 
     /**
-     * addEngagement and toEngagementJson do not suspend, so they can be called outside a
+     * processEngagement and toEngagementJson do not suspend, so they can be called outside a
      * coroutine.
      */
-    fun addEngagement(appticsEngagement: AppticsEngagement)
-    suspend fun syncEngagements()
-    suspend fun sendEngagementData()
-    suspend fun fetchEngagementConfig()
-    suspend fun sendEngagements(force: Boolean)
-    fun toEngagementJson(engagementJson: JSONObject): JSONObject
+    fun processEngagement(engagement: AppticsEngagement)
+    fun toEngagementJson(customProperties: JSONObject): JSONObject
+    suspend fun isEngagementDataAvailable(): Boolean
+    suspend fun flush()
+    suspend fun processInMemEngagements()
+    suspend fun syncEngagements(force: Boolean)
 }

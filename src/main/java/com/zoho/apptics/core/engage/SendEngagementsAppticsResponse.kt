@@ -1,9 +1,9 @@
 package com.zoho.apptics.core.engage
 
 import com.zoho.apptics.common.Apptics
-import com.zoho.apptics.core.AppticsModule
-import com.zoho.apptics.core.appticsAccountKey
-import com.zoho.apptics.core.appticsAppId
+import com.zoho.apptics.core.getAppticsDataProcessor
+import com.zoho.apptics.core.getAppticsAccountKey
+import com.zoho.apptics.core.getAppticsAppId
 import com.zoho.apptics.core.createCompressedJwt
 import com.zoho.apptics.core.device.AppticsDeviceInfo
 import com.zoho.apptics.core.network.AppticsNetwork
@@ -23,7 +23,7 @@ internal class SendEngagementsAppticsResponse(private val manager:AppticsEngagem
         // Mutates the caller's payload so "meta" is inside the compressed body; throws if toJson
         // returns null.
         payload.put("meta",deviceInfo.toJson()!!)
-        val compressedAPIpayload = createCompressedJwt(context = manager.getContext(),payload.toString())
+        val compressedAPIpayload = manager.context.createCompressedJwt(payload.toString())
         // Stats may be null, and then the attempt, firstattempttime and lst params are left out.
         val engagementRequestStats = manager.getEngagementStats(engagementRowId)
         val retryCount = engagementRequestStats?.retryCount
@@ -36,13 +36,13 @@ internal class SendEngagementsAppticsResponse(private val manager:AppticsEngagem
         // getJSONArray throws if "events" is not an array. With no user, only the anonymous id is
         // sent, never device, org or user ids.
         val request = if(payload.has("events") && payload.getJSONArray("events").length()!=0 && payload.getJSONArray("events").isValidEventList()) sendEvenTRequest(bearerToken = "Bearer $authToken", mapId = deviceInfo.appticsMapId, apid = deviceInfo.appticsApid, appticsDeviceId = if(userInfo!=null) deviceInfo.deviceId else null, appticsOrgId = if(userInfo!=null && userInfo.appticsOrgId.isNotBlank()) userInfo.appticsOrgId else null, anonymousDeviceId = if(userInfo==null) deviceInfo.anonymousId else null, appticsUserId = userInfo?.appticsUserId, body = compressedAPIpayload,retryCount =retryCount ,firstAttemptTimestamp = firstAttemptTimestamp, sentTimestamp =lastAttemptTimestamp)
-        else sendCompressedRequest(bearerToken = "Bearer $authToken", mapId = deviceInfo.appticsMapId, apid = deviceInfo.appticsApid, appticsDeviceId = if(userInfo!=null) deviceInfo.deviceId else null, appticsOrgId = if(userInfo!=null && userInfo.appticsOrgId.isNotBlank()) userInfo.appticsOrgId else null, anonymousDeviceId = if(userInfo==null) deviceInfo.anonymousId else null, appticsUserId = userInfo?.appticsUserId, body = compressedAPIpayload, appticsAccountKey = appticsAccountKey, appticsAppId = appticsAppId,appticsVersionId = deviceInfo.appticsAppVersionId,appticsFrameworkId = deviceInfo.appticsFrameworkId,retryCount =retryCount ,firstAttemptTimestamp = firstAttemptTimestamp, sentTimestamp =lastAttemptTimestamp)
+        else sendCompressedRequest(bearerToken = "Bearer $authToken", mapId = deviceInfo.appticsMapId, apid = deviceInfo.appticsApid, appticsDeviceId = if(userInfo!=null) deviceInfo.deviceId else null, appticsOrgId = if(userInfo!=null && userInfo.appticsOrgId.isNotBlank()) userInfo.appticsOrgId else null, anonymousDeviceId = if(userInfo==null) deviceInfo.anonymousId else null, appticsUserId = userInfo?.appticsUserId, body = compressedAPIpayload, appticsAccountKey = getAppticsAccountKey(), appticsAppId = getAppticsAppId(),appticsVersionId = deviceInfo.appticsAppVersionId,appticsFrameworkId = deviceInfo.appticsFrameworkId,retryCount =retryCount ,firstAttemptTimestamp = firstAttemptTimestamp, sentTimestamp =lastAttemptTimestamp)
 
         // The attempt time is recorded for any returned response, success or not, but not if
         // sendRequest throws.
         return network.callWith(request = request, withAggressiveTimeout = false).apply {
             // Qualified because inside apply this is the response.
-            this@SendEngagementsAppticsResponse.manager.updateAttemptTimestamps(engagementRowId, pushAttemptAT)
+            this@SendEngagementsAppticsResponse.manager.updatePreviousSyncEngagementStatsTimestampToDatabase(engagementRowId, pushAttemptAT)
         }
     }
 
@@ -64,7 +64,7 @@ internal class SendEngagementsAppticsResponse(private val manager:AppticsEngagem
         headers["apid"] = apid
         // The body is the output of createCompressedJwt, not plain JSON.
         headers["Content-Encoding"] = "application/gzip"
-        builder.headers(headers)
+        builder.setHeaders(headers)
         val queryParams = HashMap<String, String>()
         if (appticsDeviceId != null) queryParams["deviceid"] = appticsDeviceId
         if (anonymousDeviceId != null) queryParams["anondeviceid"] = anonymousDeviceId
@@ -73,20 +73,20 @@ internal class SendEngagementsAppticsResponse(private val manager:AppticsEngagem
         if (retryCount != null) queryParams["attempt"] = retryCount.toString()
         if (firstAttemptTimestamp != null) queryParams["firstattempttime"] = firstAttemptTimestamp.toString()
         if (sentTimestamp != null) queryParams["lst"] = sentTimestamp.toString()
-        builder.queryParams(queryParams)
-        builder.body(body)
+        builder.setQueryParams(queryParams)
+        builder.setBody(body)
         return builder.build()
     }
 
     private fun sendCompressedRequest(bearerToken:String, mapId:String, apid:String, appticsDeviceId:String?, appticsOrgId:String?, anonymousDeviceId:String?, appticsUserId:String?, body:String, appticsAccountKey:String, appticsAppId:String, appticsVersionId:String, appticsFrameworkId:String, retryCount:Int?, firstAttemptTimestamp:Long?, sentTimestamp:Long?):AppticsRequest{
-        val isDebug = AppticsModule.isDebugMode()
+        val isDebug = getAppticsDataProcessor().getDebugMode().toBoolean()
         // Debug mode changes the path and adds devicename below.
         val path = if (isDebug) "/sdk/v1/$appticsAccountKey/$appticsAppId/debug/engagement/add" else "/sdk/v1/$appticsAccountKey/$appticsAppId/engagement/add"
         val builder = AppticsRequest.Builder(path)
         val headers = hashMapOf("Authorization" to bearerToken, "mapid" to mapId)
         headers["apid"] = apid
         headers["Content-Encoding"] = "application/gzip"
-        builder.headers(headers)
+        builder.setHeaders(headers)
         val queryParams = HashMap<String, String>()
         if (appticsDeviceId != null) queryParams["deviceid"] = appticsDeviceId
         if (anonymousDeviceId != null) queryParams["anondeviceid"] = anonymousDeviceId
@@ -98,12 +98,12 @@ internal class SendEngagementsAppticsResponse(private val manager:AppticsEngagem
         if (firstAttemptTimestamp != null) queryParams["firstattempttime"] = firstAttemptTimestamp.toString()
         if (sentTimestamp != null) queryParams["lst"] = sentTimestamp.toString()
         if (isDebug) {
-            val deviceName = Apptics.getDeviceName()
+            val deviceName = Apptics.getDebugDeviceName()
             // A null device name leaves the param out.
             if (deviceName != null) queryParams["devicename"] = deviceName
         }
-        builder.queryParams(queryParams)
-        builder.body(body)
+        builder.setQueryParams(queryParams)
+        builder.setBody(body)
         return builder.build()
     }
 

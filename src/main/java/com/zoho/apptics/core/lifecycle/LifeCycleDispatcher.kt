@@ -113,7 +113,7 @@ internal class LifeCycleDispatcher(
                             isInForeground = false
                             dispatchAppLifeCycleEvent(AppLifeCycleEvents.ON_STOP)
                             debugViewImpl.cancelSync()
-                            appticsEngagementManager.fetchEngagementConfig()
+                            appticsEngagementManager.processInMemEngagements()
                             // Application state changed to background. So we need to sync stats
                             AppticsModule.scheduleStatsSync()
                             // Zero marks that no session is running until the next foreground

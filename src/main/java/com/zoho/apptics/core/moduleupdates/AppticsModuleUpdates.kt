@@ -1,13 +1,14 @@
 package com.zoho.apptics.core.moduleupdates
 
-import androidx.lifecycle.M
+import androidx.lifecycle.MutableLiveData
 import com.zoho.apptics.core.AppticsModule
+import org.json.JSONObject
 
 /**
- * Implementations expose updates and answer per-module Boolean queries.
+ * Implementations expose the fetched updates and answer per-module queries.
  */
-interface AppticsModuleUpdates {
-    val updates: M<Unit>
-    suspend fun refreshUpdates(withRetry: Boolean)
-    suspend fun getUpdatesFor(module: AppticsModule.Modules) : Boolean
+internal interface AppticsModuleUpdates {
+    fun getUpdates(): MutableLiveData<JSONObject?>
+    suspend fun refreshUpdates(isForced: Boolean)
+    suspend fun fetchUpdatesForModule(module: AppticsModule.Modules) : JSONObject?
 }

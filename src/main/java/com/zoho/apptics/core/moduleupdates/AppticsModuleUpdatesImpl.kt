@@ -77,7 +77,7 @@ internal class AppticsModuleUpdatesImpl(
      */
     override fun onUserChange() {
         CoroutineScope(workerDispatcher).launch {
-            fetchAndDispatchUpdates(true)
+            refreshUpdates(true)
         }
     }
 
@@ -85,7 +85,7 @@ internal class AppticsModuleUpdatesImpl(
      * Fetches a single module with flag time 0 and returns only its appupdate or remoteconfig
      * section; every other module yields null. It never publishes results or touches the cache. It
      * returns null when offline, when no device info is available, or when the request fails. It
-     * shares updatesMutex with fetchAndDispatchUpdates, so the two never send requests at the same
+     * shares updatesMutex with refreshUpdates, so the two never send requests at the same
      * time.
      */
     override suspend fun fetchUpdatesForModule(module: AppticsModule.Modules): JSONObject? {
@@ -98,7 +98,7 @@ internal class AppticsModuleUpdatesImpl(
                     // Returning from inside withLock still releases the mutex.
                     val deviceInfo = appticsDeviceManager.syncDeviceInfo() ?: return@withContext null
                     val response =
-                        appticsAuthProtocol.executeRequest(
+                        appticsAuthProtocol.makeNetworkRequestWithAuth(
                             deviceInfo.rowId,
                             -1
                         ) { network: AppticsNetwork, token: String?, info: AppticsDeviceInfo, _: AppticsUserInfo? ->
@@ -107,7 +107,7 @@ internal class AppticsModuleUpdatesImpl(
                             val jsonBody = JSONObject().apply {
                                 put("appversionid", info.appticsAppVersionId)
                                 put("osversionid", info.osVersionId)
-                                // Always 0 here. fetchAndDispatchUpdates sends the saved flag time
+                                // Always 0 here. refreshUpdates sends the saved flag time
                                 // instead.
                                 put("flagtime", 0L)
                                 put("apilevel", Build.VERSION.SDK_INT)
@@ -118,7 +118,7 @@ internal class AppticsModuleUpdatesImpl(
                             val bearerToken = "Bearer $token"
                             val jwt = context.createJwt(jsonBody.toString())
                             val currentUser = appticsUserManager.getUserInfoCount()
-                            return@executeRequest network.callWith(
+                            return@makeNetworkRequestWithAuth network.callWith(
                                 AppticsHttpService.createRequest(
                                     bearerToken,
                                     info.appticsMapId,
@@ -161,7 +161,7 @@ internal class AppticsModuleUpdatesImpl(
         }
     }
 
-    override suspend fun fetchAndDispatchUpdates(isForced: Boolean) {
+    override suspend fun refreshUpdates(isForced: Boolean) {
         val isNetworkAvailable = context.isNetworkConnected()
         if (!isNetworkAvailable) {
             // Offline: publish a failure only if nothing has been published yet, so values already
@@ -249,7 +249,7 @@ internal class AppticsModuleUpdatesImpl(
                     val requestTime = System.currentTimeMillis()
 
                     val response =
-                        appticsAuthProtocol.executeRequest(
+                        appticsAuthProtocol.makeNetworkRequestWithAuth(
                             deviceInfo.rowId,
                             -1
                         ) { network: AppticsNetwork, token: String?, info: AppticsDeviceInfo, _: AppticsUserInfo? ->
@@ -268,7 +268,7 @@ internal class AppticsModuleUpdatesImpl(
                             val bearerToken = "Bearer $token"
                             val jwt = context.createJwt(jsonBody.toString())
 
-                            return@executeRequest network.callWith(
+                            return@makeNetworkRequestWithAuth network.callWith(
                                 AppticsHttpService.createRequest(
                                     bearerToken,
                                     info.appticsMapId,

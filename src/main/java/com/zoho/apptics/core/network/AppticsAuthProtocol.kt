@@ -7,12 +7,12 @@ internal interface AppticsAuthProtocol {
     suspend fun makeNetworkRequestWithAuth(
         deviceInfoRowId: Int,
         userInfoRowId: Int,
-        networkRequest: suspend AppticsNetwork.(jwt: String, appticsDeviceInfo: AppticsDeviceInfo, appticsUserInfo: AppticsUserInfo?) -> AppticsResponse
+        networkRequest: suspend (network: AppticsNetwork, jwt: String, appticsDeviceInfo: AppticsDeviceInfo, appticsUserInfo: AppticsUserInfo?) -> AppticsResponse
     ): AppticsResponse
 
     suspend fun makeRequestWithAuthUsingPreFetchedValues(
         deviceInfoRowId: Int,
         userInfoRowId: Int,
-        networkRequest: suspend AppticsNetwork.(jwt: String, appticsDeviceInfo: AppticsDeviceInfo, appticsUserInfo: AppticsUserInfo?) -> AppticsResponse
+        networkRequest: suspend (network: AppticsNetwork, jwt: String, appticsDeviceInfo: AppticsDeviceInfo, appticsUserInfo: AppticsUserInfo?) -> AppticsResponse
     ): AppticsResponse
 }

@@ -23,7 +23,7 @@ internal class AppticsAuthProtocolImpl(
     override suspend fun makeNetworkRequestWithAuth(
         deviceInfoRowId: Int,
         userInfoRowId: Int,
-        networkRequest: suspend AppticsNetwork.(jwt: String, appticsDeviceInfo: AppticsDeviceInfo, appticsUserInfo: AppticsUserInfo?) -> AppticsResponse
+        networkRequest: suspend (network: AppticsNetwork, jwt: String, appticsDeviceInfo: AppticsDeviceInfo, appticsUserInfo: AppticsUserInfo?) -> AppticsResponse
     ) = withContext(Dispatchers.IO) {
 
         //region     1. Update the device info from the db.
@@ -35,11 +35,7 @@ internal class AppticsAuthProtocolImpl(
         }
 
         //region     2. Load the current device info from the device.
-        val loadDeviceResponse = appticsDeviceManager.loadDeviceInfo()
-        if (!loadDeviceResponse.isSuccess) {
-            // The failed load response is returned unchanged, so the caller sees its status code.
-            return@withContext loadDeviceResponse
-        }
+        appticsDeviceManager.loadDeviceInfo() ?: return@withContext AppticsResponse.createFailure()
         //endregion
 
         //region      3. Load the user info from the db.
@@ -48,12 +44,8 @@ internal class AppticsAuthProtocolImpl(
             // anonymousId instead of the deviceId.
             null
         } else {
-            val updateUserStateResponse =
-                appticsUserManager.updateUserState(userInfoRowId, shouldSync = false)
-            if (!updateUserStateResponse.isSuccess) {
-                return@withContext updateUserStateResponse
-            }
-            appticsUserManager.updateRowId(userInfoRowId)
+            appticsUserManager.syncUserWithRetry(userInfoRowId, false)
+                ?: return@withContext AppticsResponse.createFailure()
         }
         //endregion
 
@@ -130,7 +122,7 @@ internal class AppticsAuthProtocolImpl(
     override suspend fun makeRequestWithAuthUsingPreFetchedValues(
         deviceInfoRowId: Int,
         userInfoRowId: Int,
-        networkRequest: suspend AppticsNetwork.(jwt: String, appticsDeviceInfo: AppticsDeviceInfo, appticsUserInfo: AppticsUserInfo?) -> AppticsResponse
+        networkRequest: suspend (network: AppticsNetwork, jwt: String, appticsDeviceInfo: AppticsDeviceInfo, appticsUserInfo: AppticsUserInfo?) -> AppticsResponse
     ) = withContext(Dispatchers.IO) {
 
         //region     1. Update the device info from the db.
@@ -152,7 +144,7 @@ internal class AppticsAuthProtocolImpl(
         val appticsUserInfo: AppticsUserInfo? = if (userInfoRowId == -1) {
             null
         } else {
-            appticsUserManager.updateRowId(userInfoRowId)
+            appticsUserManager.getUserWithRowId(userInfoRowId)
         }
         appticsUserInfo?.let {
             // Only an empty appticsUserId fails here; a null one passes.

@@ -16,14 +16,14 @@ internal class AppticsRequest(
     val multipart: AppticsMultiPartFormData?
 ) {
     data class Builder(
-        private var url: String,
+        private var path: String,
         private var headers: HashMap<String, String>? = null,
         private var queryParams: HashMap<String, String>? = null,
         private var body: String? = null,
         private var multipart: AppticsMultiPartFormData? = null
     ) {
 
-        fun setBody(requestBody : String){
+        fun setBody(requestBody : String) = apply {
             this.body = requestBody
         }
 
@@ -34,30 +34,28 @@ internal class AppticsRequest(
          */
         fun build(): AppticsRequest {
             queryParams?.apply {
-                url += """?"""
+                path += """?"""
                 entries.forEachIndexed { i, it ->
-                    url += it.key  + """=""" + URLEncoder.encode(it.value)
+                    path += it.key  + """=""" + URLEncoder.encode(it.value)
                     if (i != size - 1) {
-                        url += """&"""
+                        path += """&"""
                     }
                 }
             }
-            val context = AppticsCoreGraph.appContext
-
-            // The base URL is prepended, so url must be a path relative to it.
-            val requestURL = URL(getAppticsDataProcessor().getBaseUrl() + url)
+            // The base URL is prepended, so path must be a path relative to it.
+            val requestURL = URL(getAppticsDataProcessor().getBaseUrl() + path)
             return AppticsRequest(requestURL, headers, body, multipart)
         }
 
-        fun setHeaders(headers: HashMap<String, String>) {
+        fun setHeaders(headers: HashMap<String, String>) = apply {
             this.headers = headers
         }
 
-        fun setMultipart(multipart: AppticsMultiPartFormData) {
+        fun setMultipart(multipart: AppticsMultiPartFormData) = apply {
             this.multipart = multipart
         }
 
-        fun setQueryParams(queryParams: HashMap<String, String>) {
+        fun setQueryParams(queryParams: HashMap<String, String>) = apply {
             this.queryParams = queryParams
         }
     }

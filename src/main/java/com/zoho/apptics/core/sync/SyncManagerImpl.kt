@@ -26,7 +26,7 @@ internal class SyncManagerImpl(
     private val deviceTrackingState: AppticsDeviceTrackingState = deviceTrackingState
 
     /**
-     * Returns true only when online and both sendEngagementData and syncExceptions return false.
+     * Returns true only when online, no engagement data is left and syncExceptions returns false.
      */
     override suspend fun doSync(): Boolean {
         // The whole sequence runs on Dispatchers.IO, so callers may invoke this from any
@@ -34,14 +34,14 @@ internal class SyncManagerImpl(
         return withContext(Dispatchers.IO) {
 
             // Nothing to sync without a network connection
-            if (!AppticsCoreGraph.context.isNetworkConnected()) {
+            if (!AppticsCoreGraph.appContext.isNetworkConnected()) {
                 return@withContext false
             }
 
             // These steps run one after another, and none of their results affect the returned
             // value.
-            appticsModuleUpdates.refreshUpdates(force = false)
-            engagementManager.sendEngagements(autoTracking = false)
+            appticsModuleUpdates.refreshUpdates(false)
+            engagementManager.syncEngagements(false)
             exceptionManager.syncCrashes()
             exceptionManager.sendStoredExceptions()
             logsManager.syncLogs()
@@ -50,7 +50,7 @@ internal class SyncManagerImpl(
             deviceTrackingState.syncDeviceTrackingState()
 
             // A true result returns early, so syncExceptions is skipped on this pass.
-            if (engagementManager.sendEngagementData()) return@withContext false
+            if (engagementManager.isEngagementDataAvailable()) return@withContext false
 
             return@withContext !exceptionManager.syncExceptions()
 
