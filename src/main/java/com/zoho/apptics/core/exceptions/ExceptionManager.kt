@@ -4,11 +4,11 @@ import org.json.JSONObject
 
 internal interface ExceptionManager{
     /**
-     * The flags pick immediate sending, storage if sending fails, and session scope.
+     * The flags tell a crash from a non-fatal, whether it is the last crash, and an ANR.
      */
-    suspend fun addException(exceptionJson: JSONObject,sendImmediately:Boolean,storeOnFailure:Boolean,isSessionExceptions:Boolean)
+    suspend fun addException(exceptionJson: JSONObject, isFatal: Boolean, isLastCrash: Boolean, isAnr: Boolean)
     suspend fun syncCrashes()
-    suspend fun syncExceptions()
+    suspend fun syncExceptions(): Boolean
     suspend fun sendStoredExceptions()
     fun clearExceptions()
 }

@@ -5,12 +5,16 @@ import android.content.SharedPreferences
 
 import com.zoho.apptics.DebugLogger
 import com.zoho.apptics.core.AppticsDBWrapper
+import com.zoho.apptics.core.AppticsModule
+import com.zoho.apptics.core.getAppticsAccountKey
+import com.zoho.apptics.core.getAppticsAppId
 import com.zoho.apptics.core.createCompressedJwt
 import com.zoho.apptics.core.safeDbCall
 import com.zoho.apptics.core.device.AppticsDeviceInfo
 import com.zoho.apptics.core.device.AppticsDeviceManager
 import com.zoho.apptics.core.device.AppticsDeviceTrackingStateImpl
 import com.zoho.apptics.core.network.AppticsAuthProtocol
+import com.zoho.apptics.core.network.AppticsRequest
 import com.zoho.apptics.core.network.AppticsResponse
 import com.zoho.apptics.core.network.AppticsResponse.StatusCodes
 import com.zoho.apptics.core.user.AppticsUserManager
@@ -29,7 +33,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
 
-class ExceptionManagerImpl(private val context: Context,
+internal class ExceptionManagerImpl(private val context: Context,
                            private val appticsDB: AppticsDBWrapper,
                            private val appticsAuthProtocol: AppticsAuthProtocol,
                            private val appticsDeviceManager: AppticsDeviceManager,
@@ -58,13 +62,13 @@ class ExceptionManagerImpl(private val context: Context,
         isAnr: Boolean
     ) {
         // Nothing is stored when crash tracking is off for the current user.
-        if (!this@ExceptionManagerImpl.appticsUserManager.getCurrentUser()) {
+        if (!this@ExceptionManagerImpl.appticsUserManager.getOrgTrackingStatus()) {
             DebugLogger.logDebug("Crash tracking for the current customer ID is turned off in the Apptics Console.")
             return
         }
         withContext(Dispatchers.IO) {
-            val deviceRowId = appticsDeviceManager.getCurrentDeviceRowId()
-            val userRowId = appticsUserManager.getCurrentUserRowId()
+            val deviceRowId = appticsDeviceManager.syncDeviceInfo()?.rowId ?: return@withContext
+            val userRowId = appticsUserManager.getCurrentUser()?.rowId ?: -1
             val exceptionString = exceptionJson.toString()
             // Fatal crashes and ANRs both go to the crash table. A last crash is also kept in
             // preferences.
@@ -73,13 +77,13 @@ class ExceptionManagerImpl(private val context: Context,
                     storeLastCrash(exceptionString)
                 }
                 appticsDB.safeDbCall { db ->
-                    db.crashDao().insertCrashStats(CrashStats(deviceRowId, userRowId, exceptionString))
+                    db.crashDao().insertCrashStats(CrashStats(deviceRowId, userRowId).apply { crashJson = exceptionString; sessionStartTime = AppticsModule.sessionStartTime })
                 }
             } else {
                 // Non-fatal inserts are serialized by their own mutex. Crash inserts are not.
                 nonFatalMutex.withLock {
                     appticsDB.safeDbCall { db ->
-                        db.nonFatalDao().insertNonFatalStats(NonFatalStats(deviceRowId, userRowId, exceptionString))
+                        db.nonFatalDao().insertNonFatalStats(NonFatalStats(deviceRowId, AppticsModule.sessionStartTime, userRowId).apply { nonFatalJson = exceptionString; sessionStartTime = AppticsModule.sessionStartTime })
                     }
                 }
             }
@@ -104,8 +108,6 @@ class ExceptionManagerImpl(private val context: Context,
         exceptionRowList: ArrayList<Int>,
         exceptionArray: JSONArray
     ): AppticsResponse = withContext(Dispatchers.IO) {
-        val appticsdeviceInfo = appticsDeviceManager.getDeviceInfoWithRowId(deviceRowId)
-        val formedJwt = buildPayload(appticsdeviceInfo, exceptionArray)
         // This bumps the retry count of every row before the request goes out. It also saves the
         // first row's earlier lastAttemptTimestamp, which is read below.
         val retryInfo = getRetryInfo(exceptionType, exceptionRowList)
@@ -121,11 +123,19 @@ class ExceptionManagerImpl(private val context: Context,
         } else {
             previousSyncNonFatalStatsTimestamp.get()
         }
-        val callValue = appticsAuthProtocol.callApticsbackend(
-            payload = formedJwt,
-            itemSize = exceptionArray.length(),
-            metadata = appticsdeviceInfo.toJson()
-        )
+        val callValue = appticsAuthProtocol.makeNetworkRequestWithAuth(deviceRowId, userRowId) { network, token, deviceInfo, userInfo ->
+            network.callWith(
+                AppticsRequest.Builder("/sdk/v1/${getAppticsAccountKey()}/${getAppticsAppId()}/exceptions/add")
+                    .setHeaders(hashMapOf("Authorization" to "Bearer $token", "mapid" to deviceInfo.appticsMapId, "apid" to deviceInfo.appticsApid, "Content-Encoding" to "application/gzip"))
+                    .setQueryParams(hashMapOf("errortype" to exceptionType.value, "frameworkid" to deviceInfo.appticsFrameworkId, "appversionid" to deviceInfo.appticsAppVersionId).apply {
+                        // A known user is sent with its device id, others with the anonymous id only.
+                        if (userInfo != null) put("deviceid", deviceInfo.deviceId) else put("anondeviceid", deviceInfo.anonymousId)
+                    })
+                    .setBody(buildPayload(deviceInfo, exceptionArray))
+                    .build(),
+                false
+            )
+        }
         // Restores the previous attempt timestamp when the exceptions were not delivered.
         if (callValue.statusCode != StatusCodes.SUCCESS) {
             // Writing back the saved timestamp undoes the attempt time recorded for this failed
@@ -143,7 +153,7 @@ class ExceptionManagerImpl(private val context: Context,
 
     override suspend fun syncExceptions(): Boolean {
         val nonFatalCountReference = appticsDB.safeDbCall { db ->
-            db.crashDao().getCount() + db.nonFatalDao().getCount()
+            (db.crashDao().getCount() ?: 0) + db.nonFatalDao().getExceptionGroups().size
         }
         // This is true when either table has rows. A failed database call yields null and gives
         // false.
@@ -193,7 +203,7 @@ class ExceptionManagerImpl(private val context: Context,
             val crashRowList = ArrayList<Int>()
             var totallength = 0
             var crashStatsRef = appticsDB.safeDbCall { db ->
-                db.crashDao().getNextCrash(exceptionHeaders.deviceRowId, exceptionHeaders.userRowId, 0)
+                db.crashDao().getNextCrash(exceptionHeaders.deviceRowId, exceptionHeaders.userRowId, 0, exceptionHeaders.firstAttemptTimestamp)
             }
             // Batches are capped at 500,000 characters. totallength is the serialized array
             // length, so brackets and commas count too.
@@ -207,7 +217,7 @@ class ExceptionManagerImpl(private val context: Context,
                     // Rows are walked in rowId order, each fetch asking for the next row after the
                     // current one. The first fetch starts after rowId 0.
                     crashStatsRef = appticsDB.safeDbCall { db ->
-                        db.crashDao().getNextCrash(exceptionHeaders.deviceRowId, exceptionHeaders.userRowId, crashStatsRef!!.rowId)
+                        db.crashDao().getNextCrash(exceptionHeaders.deviceRowId, exceptionHeaders.userRowId, crashStatsRef!!.rowId, exceptionHeaders.firstAttemptTimestamp)
                     }
                 } else {
                     DebugLogger.logDebug("AppticsCrashTracker - The crash body length has exceeded ${totallength + crashStatsRef!!.crashJson.length}.")
@@ -231,7 +241,7 @@ class ExceptionManagerImpl(private val context: Context,
                 }else{
                     preferences.edit().putBoolean("isExceptionSyncBlocked",false).apply()
                 }
-                // Only SUCCESS marks the rows as synced (status 1). Any other result leaves them
+                // Only SUCCESS removes the sent rows. Any other result leaves them
                 // to be picked up on a later pass.
                 updateCrashWithResponse(crashSyncResponse, crashRowList)
             } else {
@@ -248,7 +258,7 @@ class ExceptionManagerImpl(private val context: Context,
         appticsDB.safeDbCall { db ->
             when (sendCrashStatsResponse.statusCode) {
                 StatusCodes.SUCCESS -> {
-                    db.crashDao().updateSyncStatus(crashRowList, 1)
+                    db.crashDao().markCrashesSynced(crashRowList)
                 }
                 else -> {
                 }
@@ -344,7 +354,7 @@ class ExceptionManagerImpl(private val context: Context,
         appticsDB.safeDbCall { db ->
             when (sendCrashStatsResponse.statusCode) {
                 StatusCodes.SUCCESS -> {
-                    db.nonFatalDao().updateSyncStatus(rowList, 1)
+                    db.nonFatalDao().deleteNonFatalsByIds(rowList)
                 }
                 else -> {
                 }
@@ -353,11 +363,11 @@ class ExceptionManagerImpl(private val context: Context,
     }
 
     suspend fun resetCrashAttempts(rowList : ArrayList<Int>){
-        appticsDB.safeDbCall { db -> db.crashDao().resetAttempts(rowList) }
+        appticsDB.safeDbCall { db -> db.crashDao().resetAttempts(rowList, previousSyncCrashTimestamp.get()) }
     }
 
     suspend fun resetNonFatalAttempts(rowList : ArrayList<Int>){
-        appticsDB.safeDbCall { db -> db.nonFatalDao().resetAttempts(rowList) }
+        appticsDB.safeDbCall { db -> db.nonFatalDao().resetAttempts(previousSyncNonFatalStatsTimestamp.get(), rowList) }
     }
 
     private suspend fun syncNonFatalWithBatches(){
@@ -385,7 +395,7 @@ class ExceptionManagerImpl(private val context: Context,
             val rowList = ArrayList<Int>()
             var totallength = 0
             var nonFatalStatsRef = appticsDB.safeDbCall { db ->
-                db.nonFatalDao().getNextNonFatal(exceptionHeaders.deviceRowId, exceptionHeaders.userRowId, 0)
+                db.nonFatalDao().getNextNonFatal(exceptionHeaders.deviceRowId, exceptionHeaders.userRowId, exceptionHeaders.firstAttemptTimestamp, 0L)
             }
             while (nonFatalStatsRef != null && totallength  <maxCrashBodyLength) {
                 if (totallength + nonFatalStatsRef!!.nonFatalJson.length <= maxCrashBodyLength) {
@@ -393,7 +403,7 @@ class ExceptionManagerImpl(private val context: Context,
                     rowList.add(nonFatalStatsRef!!.rowId)
                     totallength = nonFatalList.toString().length
                     nonFatalStatsRef = appticsDB.safeDbCall { db ->
-                        db.nonFatalDao().getNextNonFatal(exceptionHeaders.deviceRowId, exceptionHeaders.userRowId, nonFatalStatsRef!!.rowId)
+                        db.nonFatalDao().getNextNonFatal(exceptionHeaders.deviceRowId, exceptionHeaders.userRowId, exceptionHeaders.firstAttemptTimestamp, nonFatalStatsRef!!.rowId.toLong())
                     }
                 } else {
                     DebugLogger.logDebug("AppticsCrashTracker - The crash body length has exceeded ${totallength + nonFatalStatsRef!!.nonFatalJson.length}.")

@@ -33,7 +33,7 @@ internal interface NonFatalDao {
 
     suspend fun getNonFatalStatsByIds(rowIds: List<Int?>)
 
-    suspend fun getNextNonFatal(deviceId: Int, userId: Int, sessionStartTime: Int, rowId: Long): NonFatalStats?
+    suspend fun getNextNonFatal(deviceId: Int, userId: Int, sessionStartTime: Long, rowId: Long): NonFatalStats?
 
     suspend fun insertNonFatalStats(nonFatalStats: NonFatalStats)
 }

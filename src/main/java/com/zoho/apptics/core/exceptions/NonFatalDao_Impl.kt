@@ -531,7 +531,7 @@ internal class NonFatalDao_Impl(
       fun getNextNonFatal(
     deviceId: Int,
     userId: Int,
-    sessionStartTime: Int,
+    sessionStartTime: Long,
     rowId: Long,
   ): NonFatalStats? {
     val _sql: String = "SELECT * FROM NonFatalStats WHERE deviceRowId = ? AND userRowId = ? AND firstAttemptTimestamp =? AND rowId > ? LIMIT 1"
@@ -541,9 +541,9 @@ internal class NonFatalDao_Impl(
     _argIndex = 2
     _statement.bindLong(_argIndex, userId.toLong())
     _argIndex = 3
-    _statement.bindLong(_argIndex, rowId)
+    _statement.bindLong(_argIndex, sessionStartTime)
     _argIndex = 4
-    _statement.bindLong(_argIndex, sessionStartTime.toLong())
+    _statement.bindLong(_argIndex, rowId)
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     return CoroutinesRoom.execute(db, false, _cancellationSignal, object :
         Callable<NonFatalStats?> {

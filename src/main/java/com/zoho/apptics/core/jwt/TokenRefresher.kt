@@ -8,7 +8,7 @@ import com.zoho.apptics.core.ResetApptics
 import com.zoho.apptics.core.getAppticsAccountKey
 import com.zoho.apptics.core.getAppticsAppId
 import com.zoho.apptics.core.getAppticsDataProcessor
-import com.zoho.apptics.core.encodeRequestBody
+import com.zoho.apptics.core.createJwt
 import com.zoho.apptics.core.featureFlags.FeatureFlags
 import com.zoho.apptics.core.getAppticsId
 import com.zoho.apptics.core.getAppticsKey
@@ -42,7 +42,7 @@ internal class TokenRefresher(private val context: Context,
         return try {
             val appVersionId = getAppticsDataProcessor().getAppVersionId()
             val deviceType = getAppticsDataProcessor().getDeviceType()
-            val req = AppticsHttpService.createRequest(appVersionId, deviceType, encRandom, encodeRequestBody(context, jsonObject.toString()),
+            val req = AppticsHttpService.createRequest(appVersionId, deviceType, encRandom, context.createJwt(jsonObject.toString()),
                     getAppticsAccountKey(), getAppticsAppId(), context.getAppticsKey(), context.getAppticsId())
             appticsNetwork.callWith(req, false);
         } catch (t: Throwable) {
@@ -82,7 +82,7 @@ internal class TokenRefresher(private val context: Context,
                         if (appticsJwtInfo.mappedUserIds.isNotEmpty()) {
                             val userJSONArray = JSONArray()
                             for (userId in appticsJwtInfo.mappedUserIds){
-                                val userInfo = AppticsCoreGraph.appticsUserManager.getUserInfo(userId)
+                                val userInfo = AppticsCoreGraph.appticsUserManager.getUserWithAppticsId(userId)
                                 // Only users whose info exists and has fromOldSDK == false are
                                 // sent. If none qualify, "userids" is omitted entirely.
                                 if (userInfo?.fromOldSDK == false) {
@@ -126,7 +126,7 @@ internal class TokenRefresher(private val context: Context,
                             if (appticsJwtInfo.mappedUserIds.isNotEmpty()) {
                                 val userJSONArray = JSONArray()
                                 for (userId in appticsJwtInfo.mappedUserIds){
-                                    val userInfo = AppticsCoreGraph.appticsUserManager.getUserInfo(userId)
+                                    val userInfo = AppticsCoreGraph.appticsUserManager.getUserWithAppticsId(userId)
                                     if (userInfo?.fromOldSDK == false) {
                                         userJSONArray.put(userId)
                                     }
@@ -208,7 +208,7 @@ internal class TokenRefresher(private val context: Context,
                     // Only numeric user ids are deleted. toLong throws for any other id, and the
                     // catch skips it.
                     userId.toLong()
-                    AppticsCoreGraph.appticsUserManager.deleteUser(userId)
+                    AppticsCoreGraph.appticsUserManager.removeUser(userId, null)
                     deleteUser = true
                 } catch (e: Exception) {
                     // Non-numeric user ids and failed deletions are skipped.

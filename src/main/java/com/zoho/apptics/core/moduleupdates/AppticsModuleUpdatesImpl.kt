@@ -10,7 +10,7 @@ import com.zoho.apptics.core.getAppticsAccountKey
 import com.zoho.apptics.core.getAppticsAppId
 import com.zoho.apptics.core.createJwt
 import com.zoho.apptics.core.getAppVersionName
-import com.zoho.apptics.core.getDeviceLocale
+import com.zoho.apptics.core.getLanguageCode
 import com.zoho.apptics.core.isNetworkConnected
 import com.zoho.apptics.core.device.AppticsDeviceInfo
 import com.zoho.apptics.core.device.AppticsDeviceManager
@@ -103,7 +103,7 @@ internal class AppticsModuleUpdatesImpl(
                             -1
                         ) { network: AppticsNetwork, token: String?, info: AppticsDeviceInfo, _: AppticsUserInfo? ->
                             val language: String =
-                                AppticsModule.locale?.toString() ?: context.getDeviceLocale()
+                                AppticsModule.locale?.toString() ?: context.getLanguageCode()
                             val jsonBody = JSONObject().apply {
                                 put("appversionid", info.appticsAppVersionId)
                                 put("osversionid", info.osVersionId)
@@ -117,7 +117,7 @@ internal class AppticsModuleUpdatesImpl(
 
                             val bearerToken = "Bearer $token"
                             val jwt = context.createJwt(jsonBody.toString())
-                            val currentUser = appticsUserManager.getUserInfoCount()
+                            val currentUser = appticsUserManager.getCurrentUser()
                             return@makeNetworkRequestWithAuth network.callWith(
                                 AppticsHttpService.createRequest(
                                     bearerToken,
@@ -172,7 +172,7 @@ internal class AppticsModuleUpdatesImpl(
                     emptyList(),
                     "",
                     0L,
-                    appticsUserManager.getUserInfoCount()
+                    appticsUserManager.getCurrentUser()
                 )
             }
             return
@@ -221,13 +221,13 @@ internal class AppticsModuleUpdatesImpl(
                         saveUpdatesFlagTime(0L)
                     }
 
-                    val language = AppticsModule.locale?.toString() ?: context.getDeviceLocale()
+                    val language = AppticsModule.locale?.toString() ?: context.getLanguageCode()
                     val savedLanguage = preferences.getString("updatesLang", "") ?: ""
                     if (savedLanguage != language) {
                         saveUpdatesFlagTime(0L)
                     }
 
-                    val user = appticsUserManager.getUserInfoCount()
+                    val user = appticsUserManager.getCurrentUser()
 
                     val deviceInfo = appticsDeviceManager.syncDeviceInfo()
                     if (deviceInfo == null) {
@@ -370,7 +370,7 @@ internal class AppticsModuleUpdatesImpl(
                 // Launched without waiting, so publishResult may return before the user info is
                 // saved.
                 CoroutineScope(Dispatchers.IO).launch {
-                    appticsUserManager.saveUserInfo(
+                    appticsUserManager.addOrgTrackingStatus(
                         isCustomerTrackingEnabled,
                         currentUser
                     )
@@ -395,7 +395,7 @@ internal class AppticsModuleUpdatesImpl(
                     val domain = response.dataJson.getString("quartzdomain")
 
                     val zaqData = ZAQData(workspaceId, departmentId, domain)
-                    zaqData.singleAppRecordingState = AppticsModule.singleAppRecordingState
+                    zaqData.setSingleAppRecordingState(AppticsModule.singleAppRecordingState)
                     val prefs = preferences.edit()
                     prefs.putString("zaqData", zaqData.toJson())
                     prefs.apply()
@@ -537,8 +537,7 @@ internal class AppticsModuleUpdatesImpl(
                     if (zaqString != null) {
                         val zaqData = ZAQData.fromJson(zaqString)
                         if (zaqData != null) {
-                            zaqData.singleAppRecordingState =
-                                AppticsModule.singleAppRecordingState
+                            zaqData.setSingleAppRecordingState(AppticsModule.singleAppRecordingState)
                             screenRecordingEventBus.initScreenRecording(zaqData)
                         }
                     }
