@@ -3,6 +3,10 @@ package com.zoho.apptics.core.exceptions
 import android.content.Context
 import com.zoho.apptics.DebugLogger
 import com.zoho.apptics.core.AppticsDBWrapper
+import com.zoho.apptics.core.AppticsModule
+import com.zoho.apptics.core.getAppticsAccountKey
+import com.zoho.apptics.core.getAppticsAppId
+import com.zoho.apptics.core.network.AppticsRequest
 import com.zoho.apptics.core.createCompressedJwt
 import com.zoho.apptics.core.device.AppticsDeviceInfo
 import com.zoho.apptics.core.device.AppticsDeviceManager
@@ -40,9 +44,12 @@ internal class ANRManagerImpl(
     override fun recordANR(anrStatsJSONObject: JSONObject, timestamp: Long) {
         // The insert runs on the IO dispatcher, so the caller is not blocked.
         CoroutineScope(Dispatchers.IO).launch {
-            val deviceRowId = appticsDeviceManager.getCurrentDeviceRowId()
-            val userRowId = appticsUserManager.getCurrentUserRowId()
-            val anrStats = ANRStats(deviceRowId, userRowId, timestamp, anrStatsJSONObject.toString())
+            val deviceRowId = appticsDeviceManager.syncDeviceInfo()?.rowId ?: return@launch
+            val userRowId = appticsUserManager.getCurrentUser()?.rowId ?: -1
+            val anrStats = ANRStats(deviceRowId, timestamp, userRowId).apply {
+                anrJson = anrStatsJSONObject.toString()
+                sessionStartTime = AppticsModule.sessionStartTime
+            }
             safeDbCall(appticsDB) { anrDao().insertAnrStats(anrStats) }
         }
     }
@@ -109,17 +116,18 @@ internal class ANRManagerImpl(
             // Deleting old ANRs
             if (anrGroups.isNotEmpty()) {
                 val calendar = Calendar.getInstance()
-                // Cutoff is seven days before now, passed with syncFailedThreshold.
+                // Cutoff is seven days before now; rows that failed syncFailedThreshold times go too.
                 calendar.add(Calendar.DAY_OF_MONTH, -7)
                 safeDbCall(appticsDB) {
-                    anrDao().deleteOldANRs(calendar.timeInMillis, syncFailedThreshold)
+                    anrDao().deleteOldANR(calendar.timeInMillis)
+                    anrDao().deleteANRWithSyncFailedThreshold(syncFailedThreshold)
                 }
             }
             anrGroups.forEach { anrGroup ->
                 val jsonArray = JSONArray()
                 val rowIds = arrayListOf<Int>()
                 var anrStats = safeDbCall(appticsDB) {
-                    anrDao().getFirstANR(anrGroup.deviceRowId, anrGroup.userRowId)
+                    anrDao().getNextAnrStats(anrGroup.deviceRowId, anrGroup.userRowId, 0, anrGroup.firstAttemptTimestamp)
                 }
 
                 // Walks the group one row at a time, each lookup keyed on the previous rowId,
@@ -131,7 +139,7 @@ internal class ANRManagerImpl(
                     anrStats = safeDbCall(appticsDB) {
                         // The !! is needed because anrStats is a var captured by the lambda, so it
                         // cannot be smart-cast.
-                        anrDao().getNextANR(anrGroup.deviceRowId, anrGroup.userRowId, anrStats!!.rowId)
+                        anrDao().getNextAnrStats(anrGroup.deviceRowId, anrGroup.userRowId, anrStats!!.rowId, anrGroup.firstAttemptTimestamp)
                     }
                 }
 
@@ -142,13 +150,18 @@ internal class ANRManagerImpl(
 
                     val response = withContext(Dispatchers.IO) {
                         updateAndGetANRStatsDataForSync(rowIds)
-                        val deviceInfo = appticsDeviceManager.getDeviceInfoWithRowId(deviceId)
-                        val payload = buildPayload(jsonArray, deviceInfo)
-                        val anrResponse = appticsAuthProtocol.sendANR(
-                            payload,
-                            deviceInfo,
-                            appticsUserManager.getUserWithRowId(orgId)
-                        )
+                        val anrResponse = appticsAuthProtocol.makeNetworkRequestWithAuth(deviceId, orgId) { network, token, deviceInfo, userInfo ->
+                            network.callWith(
+                                AppticsRequest.Builder("/sdk/v1/${getAppticsAccountKey()}/${getAppticsAppId()}/exceptions/add")
+                                    .setHeaders(hashMapOf("Authorization" to "Bearer $token", "mapid" to deviceInfo.appticsMapId, "apid" to deviceInfo.appticsApid, "Content-Encoding" to "application/gzip"))
+                                    .setQueryParams(hashMapOf("errortype" to ExceptionManagerImpl.ExceptionType.ANR.value, "frameworkid" to deviceInfo.appticsFrameworkId, "appversionid" to deviceInfo.appticsAppVersionId).apply {
+                                        if (userInfo != null) put("deviceid", deviceInfo.deviceId) else put("anondeviceid", deviceInfo.anonymousId)
+                                    })
+                                    .setBody(buildPayload(jsonArray, deviceInfo))
+                                    .build(),
+                                false
+                            )
+                        }
                         if (!anrResponse.isSuccess) {
                             updatePreviousSyncANRStatsTimestampToDatabase(rowIds, previousSyncANRStatsTimestamp.get())
                         }
@@ -173,12 +186,13 @@ internal class ANRManagerImpl(
         response: AppticsResponse,
         rowIds: ArrayList<Int>
     ) = safeDbCall(appticsDB) {
-        // Sent rows are deleted on success; on failure the DAO gets syncFailedThreshold to decide
-        // which rows to drop.
+        // Sent rows are deleted on success; on failure their count is raised and rows that failed
+        // syncFailedThreshold times are dropped.
         if (response.isSuccess) {
             anrDao().deleteAnrGroupsByIds(rowIds)
         } else {
-            anrDao().deleteFailedANRStats(rowIds, syncFailedThreshold)
+            anrDao().incrementSyncFailedCounter(rowIds)
+            anrDao().deleteANRWithSyncFailedThreshold(syncFailedThreshold)
         }
     }
 }

@@ -21,7 +21,7 @@ import java.net.URI
 import java.util.zip.GZIPOutputStream
 
 internal class FeedbackManagerImpl(
-    private val context: Context,
+    internal val context: Context,
     private val appticsDB: AppticsDBWrapper,
     private val appticsDeviceManager: AppticsDeviceManager,
     appticsDeviceTrackingState: AppticsDeviceTrackingStateImpl,
@@ -57,13 +57,13 @@ internal class FeedbackManagerImpl(
     suspend fun buildFeedbackEntity(feedJson: String?, mam: String?, orgId: String?, guestMam: String?): FeedbackEntity? {
         var appticsUserInfo: AppticsUserInfo? = null
         if (mam != null && !appticsDeviceTrackingState.isTrackingWithoutPii && !appticsDeviceTrackingState.isDoNotTrack) {
-            appticsUserInfo = appticsUserManager.getUserIdForOrg(mam, orgId)
+            appticsUserInfo = appticsUserManager.getUserWithId(mam, orgId)
         }
         // The device row id comes from syncState unless that is -1. Otherwise the device info is
         // synced to get one, and without a device row no feedback entity is built.
         val deviceRowId = appticsDeviceManager.syncState.takeIf { it != -1 } ?: appticsDeviceManager.syncDeviceInfo()?.rowId ?: return null
         val feedbackEntity = FeedbackEntity(deviceRowId, appticsUserInfo?.rowId ?: -1).apply {
-            feedInfoJson = feedJson
+            feedInfoJson = feedJson ?: ""
             // When no user row was found, a supplied mam is kept as guestMam. That covers PII-free
             // tracking, do-not-track, and an unknown user. In every other case the guestMam
             // argument is used, or "" when it is null.
@@ -114,12 +114,12 @@ internal class FeedbackManagerImpl(
 
     suspend fun sendFeedback(feedbackEntity: FeedbackEntity): AppticsResponse {
         return with(feedbackEntity) {
-            appticsAuthProtocol.requestWithAuth(deviceRowId, userRowId, sendFeedbackBlock(feedbackEntity, this@FeedbackManagerImpl))
+            appticsAuthProtocol.makeNetworkRequestWithAuth(deviceRowId, userRowId) { network, token, deviceInfo, userInfo -> sendFeedbackRequest(network, token, deviceInfo, userInfo, feedbackEntity) }
         }
     }
 
     suspend fun sendFeedbackViaWorkManager(): ListenableWorker.Result {
-        val feedbackEntity = appticsDB.safeDbCall { loadFeedbackEntity(0) }
+        val feedbackEntity = appticsDB.safeDbCall { feedbackDao().getAll().firstOrNull() }
         feedbackEntity ?: return ListenableWorker.Result.failure()
         // Feedback is posted at most three times. At counters 0, 1 and 2 it is sent, and at 3 it
         // is deleted with its attachments.
@@ -135,17 +135,17 @@ internal class FeedbackManagerImpl(
                     val feedbackId = if (networkResponse.isSuccess) networkResponse.dataJson.optLong("feedid") else 0L
                     if (feedbackId == 0L) {
                         syncFailedCounter++
-                        appticsDB.safeDbCall { updateSyncFailedCounter(feedbackEntity) }
+                        appticsDB.safeDbCall { feedbackDao().update(feedbackEntity) }
                         return ListenableWorker.Result.retry()
                     } else {
                         this.feedbackId = feedbackId
-                        appticsDB.safeDbCall { updateFeedbackId(this) }
+                        appticsDB.safeDbCall { feedbackDao().update(feedbackEntity) }
                     }
                 }
             }
             return syncAttachments(feedbackEntity)
         } else {
-            appticsDB.safeDbCall { deleteFeedbackEntity(feedbackEntity) }
+            appticsDB.safeDbCall { attachmentDao().deleteByFeedbackRowId(feedbackEntity.rowId); feedbackDao().delete(feedbackEntity) }
             DebugLogger.logDebug("Feedback sync threshold limit was exceeded. FeedbackEntity and attachments were deleted.")
             DebugLogger.logDebug("FeedbackEntity: ${feedbackEntity.feedInfoJson}")
             return ListenableWorker.Result.failure() // Retry not needed.
@@ -154,31 +154,31 @@ internal class FeedbackManagerImpl(
 
     suspend fun syncAttachments(feedbackEntity: FeedbackEntity): ListenableWorker.Result {
         val syncInProgressEntity = feedbackEntity
-        appticsDB.safeDbCall { prepareFeedbackForSync(syncInProgressEntity) }
-        val attachmentList = appticsDB.safeDbCall { loadAttachments(syncInProgressEntity) }
+        appticsDB.safeDbCall { attachmentDao().deleteAttachmentsWithFailureThreshold(syncInProgressEntity.rowId) }
+        val attachmentList = appticsDB.safeDbCall { attachmentDao().getByFeedbackRowId(syncInProgressEntity.rowId) }
         // A null list means the load failed, not that nothing is left. Only a truly empty list
         // deletes the feedback at once. A null list falls through and is checked again after the
         // loop.
         if (attachmentList != null && attachmentList.isEmpty()) {
-            appticsDB.safeDbCall { deleteFeedbackEntity(syncInProgressEntity) }
+            appticsDB.safeDbCall { attachmentDao().deleteByFeedbackRowId(syncInProgressEntity.rowId); feedbackDao().delete(syncInProgressEntity) }
             return ListenableWorker.Result.success()
         } else {
             attachmentList?.forEach { entry ->
                 val attachmentNetworkResponse = sendAttachment(syncInProgressEntity, entry)
                 if (attachmentNetworkResponse.isSuccess)
-                    appticsDB.safeDbCall { deleteAttachment(entry) }
+                    appticsDB.safeDbCall { attachmentDao().delete(entry) }
                 else {
                     // A failed attachment keeps its row and only gets its counter raised. It stays
                     // for the check that follows the loop.
                     entry.syncFailedCounter++
-                    appticsDB.safeDbCall { updateAttachmentSyncFailedCounter(entry) }
+                    appticsDB.safeDbCall { attachmentDao().update(entry) }
                 }
             }
             // Sync counts as failed when attachments remain or the reload returns null. Only an
             // empty reload lets the feedback row be deleted.
-            val isSyncFailed = appticsDB.safeDbCall { loadAttachmentsAfterSync(syncInProgressEntity) }?.isEmpty() != true
+            val isSyncFailed = appticsDB.safeDbCall { attachmentDao().getByFeedbackRowId(syncInProgressEntity.rowId) }?.isEmpty() != true
             if (!isSyncFailed) {
-                appticsDB.safeDbCall { deleteFeedbackEntity(syncInProgressEntity) }
+                appticsDB.safeDbCall { attachmentDao().deleteByFeedbackRowId(syncInProgressEntity.rowId); feedbackDao().delete(syncInProgressEntity) }
                 return ListenableWorker.Result.success()
             } else {
                 return ListenableWorker.Result.retry()
@@ -190,7 +190,7 @@ internal class FeedbackManagerImpl(
      * Returns the status of the sync operation.
      */
     suspend fun sendFeedbackViaServiceManager(): FeedbackServiceStatus {
-        val feedbackEntity = appticsDB.safeDbCall { loadFeedbackEntity(0) }
+        val feedbackEntity = appticsDB.safeDbCall { feedbackDao().getAll().firstOrNull() }
         feedbackEntity ?: return FeedbackServiceStatus.FAILURE
 
         if (feedbackEntity.feedbackId != -1L)
@@ -205,7 +205,7 @@ internal class FeedbackManagerImpl(
                 feedbackId == 0L -> FeedbackServiceStatus.RETRY
                 else -> {
                     feedbackEntity.feedbackId = feedbackId
-                    appticsDB.safeDbCall { updateFeedbackId(feedbackEntity) }
+                    appticsDB.safeDbCall { feedbackDao().update(feedbackEntity) }
                     syncAttachmentsViaService(feedbackEntity)
                 }
             }
@@ -213,38 +213,34 @@ internal class FeedbackManagerImpl(
     }
 
     private suspend fun sendAttachment(entity: FeedbackEntity, attachment: AttachmentEntity): AppticsResponse {
-        val networkResult = with(entity) {
-            when {
-                // Image attachments hold URI strings, so they are turned into a File through URI.
-                // Log and diagnostics attachments hold plain absolute paths and go through
-                // uploadAttachment.
-                attachment.isImageFile -> appticsAuthProtocol.requestWithAuth(deviceRowId, userRowId, uploadFile(File(URI(attachment.fileUri)), this))
-                else -> appticsAuthProtocol.requestWithAuth(deviceRowId, userRowId, uploadAttachment(attachment, this))
-            }
+        // Image attachments hold URI strings and log and diagnostics attachments plain absolute
+        // paths; sendAttachmentRequest reads each kind.
+        val networkResult = appticsAuthProtocol.makeNetworkRequestWithAuth(entity.deviceRowId, entity.userRowId) { network, token, deviceInfo, _ ->
+            sendAttachmentRequest(network, token, deviceInfo, entity, attachment)
         }
         return networkResult
     }
 
     suspend fun syncAttachmentsViaService(feedbackEntity: FeedbackEntity): FeedbackServiceStatus {
-        val attachmentList = appticsDB.safeDbCall { loadAttachments(feedbackEntity) }
+        val attachmentList = appticsDB.safeDbCall { attachmentDao().getByFeedbackRowId(feedbackEntity.rowId) }
         if (attachmentList != null && attachmentList.isEmpty()) {
-            appticsDB.safeDbCall { deleteFeedbackEntity(feedbackEntity) }
+            appticsDB.safeDbCall { attachmentDao().deleteByFeedbackRowId(feedbackEntity.rowId); feedbackDao().delete(feedbackEntity) }
             return FeedbackServiceStatus.SUCCESS
         }
         else {
             attachmentList?.forEach { entry ->
                 val attachmentNetworkResponse = sendAttachment(feedbackEntity, entry)
                 when {
-                    attachmentNetworkResponse.isSuccess -> appticsDB.safeDbCall { deleteAttachment(entry) }
+                    attachmentNetworkResponse.isSuccess -> appticsDB.safeDbCall { attachmentDao().delete(entry) }
                     else -> {
                         entry.syncFailedCounter++
-                        appticsDB.safeDbCall { updateAttachmentSyncFailedCounter(entry) }
+                        appticsDB.safeDbCall { attachmentDao().update(entry) }
                     }
                 }
             }
-            val isSyncFailed = appticsDB.safeDbCall { loadAttachmentsAfterSync(feedbackEntity) }?.isEmpty() != true
+            val isSyncFailed = appticsDB.safeDbCall { attachmentDao().getByFeedbackRowId(feedbackEntity.rowId) }?.isEmpty() != true
             if (!isSyncFailed) {
-                appticsDB.safeDbCall { deleteFeedbackEntity(feedbackEntity) }
+                appticsDB.safeDbCall { attachmentDao().deleteByFeedbackRowId(feedbackEntity.rowId); feedbackDao().delete(feedbackEntity) }
                 return FeedbackServiceStatus.SUCCESS
             } else {
                 return FeedbackServiceStatus.RETRY

@@ -1,13 +1,14 @@
 package com.zoho.apptics.core.feedback
 
-import com.zoho.apptics.core.appticsAccountKey
-import com.zoho.apptics.core.appticsAppId
+import com.zoho.apptics.core.getAppticsAccountKey
+import com.zoho.apptics.core.getAppticsAppId
 import com.zoho.apptics.core.device.AppticsDeviceInfo
 import com.zoho.apptics.core.network.AppticsHttpService
 import com.zoho.apptics.core.network.AppticsNetwork
 import com.zoho.apptics.core.network.AppticsRequest
 import com.zoho.apptics.core.network.AppticsResponse
 import java.io.File
+import java.net.URI
 
 /**
  * Uploads one attachment of an already sent feedback; the request carries
@@ -31,7 +32,9 @@ internal suspend fun FeedbackManagerImpl.sendAttachmentRequest(
     // Log files and diagnostics go under different form keys and file names; both read
     // attachment.fileUri as a local file path.
     val mMfd =
-        if (attachment.isLogFile) AppticsRequest.AppticsMultiPartFormData(
+        // Image attachments hold a file URI rather than a path.
+        if (attachment.isImageFile) File(URI(attachment.fileUri)).let { AppticsRequest.AppticsMultiPartFormData("image", it.name, "image/*", it) }
+        else if (attachment.isLogFile) AppticsRequest.AppticsMultiPartFormData(
             logfileKey,
             logfileName,
             logfileType,
@@ -45,7 +48,7 @@ internal suspend fun FeedbackManagerImpl.sendAttachmentRequest(
         "Bearer " + authToken,
         deviceInfo.appticsMapId, deviceInfo.appticsApid,
         feedbackEntity.feedbackId,
-        appticsAccountKey, appticsAppId, mMfd,
+        getAppticsAccountKey(), getAppticsAppId(), mMfd,
         deviceInfo.appticsFrameworkId,
         deviceInfo.appticsAppVersionId
     )

@@ -1,7 +1,7 @@
 package com.zoho.apptics.core.feedback
 
-import com.zoho.apptics.core.appticsAccountKey
-import com.zoho.apptics.core.appticsAppId
+import com.zoho.apptics.core.getAppticsAccountKey
+import com.zoho.apptics.core.getAppticsAppId
 import com.zoho.apptics.core.createCompressedJwt
 import com.zoho.apptics.core.device.AppticsDeviceInfo
 import com.zoho.apptics.core.network.AppticsNetwork
@@ -32,7 +32,7 @@ internal suspend fun FeedbackManagerImpl.sendFeedbackRequest(
 
     // The guest identifier is only sent RSA-encrypted, and only when non-empty.
     if (feedbackEntity.guestMam.isNotEmpty()) {
-        mam = rsaEncrypt(context, feedbackEntity.guestMam)
+        mam = context.rsaEncrypt(feedbackEntity.guestMam)
     }
 
     var deviceId: String? = null
@@ -58,7 +58,7 @@ internal suspend fun FeedbackManagerImpl.sendFeedbackRequest(
 
     // Meta and feedinfo travel as a compressed JWT in the query string, so it is URL-encoded
     // below.
-    val jwt = createCompressedJwt(context, feedBack.toString())
+    val jwt = context.createCompressedJwt(feedBack.toString())
 
     val queryParams = hashMapOf(
         "appversionid" to deviceInfo.appticsAppVersionId,
@@ -83,8 +83,8 @@ internal suspend fun FeedbackManagerImpl.sendFeedbackRequest(
     }
 
     val request = AppticsRequest.Builder(
-        "/sdk/v1/".plus(appticsAccountKey)
-            .plus("/").plus(appticsAppId)
+        "/sdk/v1/".plus(getAppticsAccountKey())
+            .plus("/").plus(getAppticsAppId())
             .plus("/feedback/").plus("add")
     )
         .setHeaders(

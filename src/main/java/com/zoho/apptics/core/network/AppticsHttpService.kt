@@ -1,7 +1,7 @@
 package com.zoho.apptics.core.network
 
 /**
- * Builds the token and updates requests. Paths follow the SDK's other requests
+ * Builds the token, updates and feedback-attachment requests. Paths follow the SDK's other requests
  * (/sdk/v1/<account key>/<app id>/…); the signed JWT goes as the body.
  */
 internal object AppticsHttpService {
@@ -29,5 +29,15 @@ internal object AppticsHttpService {
             .setHeaders(hashMapOf("Authorization" to bearerToken, "mapid" to mapId, "apid" to apid))
             .setQueryParams(hashMapOf("deviceid" to deviceId, "frameworkid" to frameworkId, "appversionid" to appVersionId).apply { orgId?.let { put("customergroupid", it) } })
             .setBody(jwt)
+            .build()
+
+    /**
+     * One attachment (log, diagnostics or image file) of a feedback the server has accepted.
+     */
+    fun createRequest(bearerToken: String, mapId: String, apid: String, feedbackId: Long, accountKey: String, appId: String, multipart: AppticsRequest.AppticsMultiPartFormData, frameworkId: String, appVersionId: String) =
+        AppticsRequest.Builder("/sdk/v1/$accountKey/$appId/feedback/attachment/add")
+            .setHeaders(hashMapOf("Authorization" to bearerToken, "mapid" to mapId, "apid" to apid))
+            .setQueryParams(hashMapOf("feedid" to feedbackId.toString(), "frameworkid" to frameworkId, "appversionid" to appVersionId))
+            .setMultipart(multipart)
             .build()
 }
