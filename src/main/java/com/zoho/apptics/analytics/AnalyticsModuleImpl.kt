@@ -20,7 +20,7 @@ import com.zoho.apptics.core.lifecycle.FragmentLifeCycleListener
  * - App lifecycle tracking
  * - Engagement manager for custom events
  */
-object AnalyticsModuleImpl : AppticsModule(), AnalyticsModule {
+internal object AnalyticsModuleImpl : AppticsModule(), AnalyticsModule {
     /**
      * Analytics needs no extra work at initialization.
      */
@@ -30,11 +30,14 @@ object AnalyticsModuleImpl : AppticsModule(), AnalyticsModule {
      * These flags are read each time the core asks for a listener, so they must be set before that
      * request to have effect. A disabled flag yields null, meaning no listener.
      */
-    override fun getActivityLifeCycleListener(): ActivityLifeCycleListener? = if (AppticsAnalytics.isAutomaticActivityTrackingEnabled) ZAnalyticsGraph.activityLifeCycle else null
+    override val activityLifeCycleListener: ActivityLifeCycleListener?
+        get() = if (AppticsAnalytics.isAutomaticActivityTrackingEnabled) ZAnalyticsGraph.activityLifeCycle else null
 
-    override fun getFragmentLifeCycleListener(): FragmentLifeCycleListener? = if (AppticsAnalytics.isAutomaticFragmentTrackingEnabled) ZAnalyticsGraph.fragmentLifeCycle else null
+    override val fragmentLifeCycleListener: FragmentLifeCycleListener?
+        get() = if (AppticsAnalytics.isAutomaticFragmentTrackingEnabled) ZAnalyticsGraph.fragmentLifeCycle else null
 
-    override fun getAppLifeCycleListener(): AppLifeCycleListener? = if (AppticsAnalytics.isAutomaticSessionsTrackingEnabled) ZAnalyticsGraph.appLifeCycle else null
+    override val appLifeCycleListener: AppLifeCycleListener?
+        get() = if (AppticsAnalytics.isAutomaticSessionsTrackingEnabled) ZAnalyticsGraph.appLifeCycle else null
 
     /**
      * Returns the module identifier.
@@ -43,27 +46,18 @@ object AnalyticsModuleImpl : AppticsModule(), AnalyticsModule {
         get() = Modules.ANALYTICS
 
     /**
-     * Reports the shared AppticsModule.moduleVersion, not a number kept by analytics itself.
-     */
-    val version: Int
-        get() = AppticsModule.moduleVersion
-
-    override val engagementManager: EngagementManager
-        get() = moduleEngagementManager
-
-    /**
      * Flushing syncs the same engagement manager that addEngagement writes to.
      */
     override suspend fun flush() {
-        moduleEngagementManager.flush()
+        engagementManager.flush()
     }
 
     override fun addEngagement(engagement: AppticsEngagement) {
-        moduleEngagementManager.processEngagement(engagement)
+        engagementManager.processEngagement(engagement)
     }
 
     override val sharedPreferences: SharedPreferences
-        get() = modulePreferences
+        get() = getModulePreferences()
     override val context: Context
         get() = AppticsCoreGraph.appContext
 }

@@ -245,9 +245,9 @@ internal abstract class AppticsModule {
 
     abstract fun onInitialized()
 
-    abstract val appLifeCycleListener: AppLifeCycleListener
-    abstract val activityLifeCycleListener: ActivityLifeCycleListener
-    abstract val fragmentLifeCycleListener: FragmentLifeCycleListener
+    abstract val appLifeCycleListener: AppLifeCycleListener?
+    abstract val activityLifeCycleListener: ActivityLifeCycleListener?
+    abstract val fragmentLifeCycleListener: FragmentLifeCycleListener?
 
     /**
      * Two instances with the same module compare equal, so adding a second one to modulesRegistry

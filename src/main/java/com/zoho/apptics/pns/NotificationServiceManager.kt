@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
 
-class NotificationServiceManager(
+internal class NotificationServiceManager(
     private val context: Context,
     private val preferences: SharedPreferences,
     private val appticsDBWrapper: AppticsDBWrapper,
@@ -299,7 +299,7 @@ class NotificationServiceManager(
                     isAnon = isAnon,
                     status = status.status,
                     timeStamp = timeStamp,
-                    appticsNotifId = appticsNotifId
+                    notificationId = appticsNotifId
                 )
                 db.pnStatsDao().insert(pnStats)
             }

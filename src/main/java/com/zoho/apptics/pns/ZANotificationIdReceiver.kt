@@ -1,13 +1,13 @@
 package com.zoho.apptics.pns
 
 /**
- * Supplies the notification id as a Long, the same type PNStats stores in notificationId.
+ * Keeps the push notification id registered with the server and sends the stored push stats.
  */
 interface ZANotificationIdReceiver {
-    suspend fun fetchNotificationId(): Long
-
     /**
      * Not suspending, so it can be called outside a coroutine.
      */
-    fun clearNotificationId()
+    fun registerWithServer()
+
+    suspend fun syncStats()
 }

@@ -11,7 +11,7 @@ import com.zoho.apptics.core.lifecycle.ActivityLifeCycleListener
  */
 internal class AppticsActivityLifeCycle(private val screenTracker: ScreenTracker) : ActivityLifeCycleListener{
 
-    override fun onActivityEvent(event: ActivityLifeCycleEvents, activity: Activity) {
+    override fun onActivityLifeCycleEvent(event: ActivityLifeCycleEvents, activity: Activity) {
         when(event){
             ActivityLifeCycleEvents.ON_START ->{
                 // canonicalName is null for anonymous and local classes, so those activities are

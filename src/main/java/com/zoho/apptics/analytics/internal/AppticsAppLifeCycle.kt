@@ -10,7 +10,7 @@ internal class AppticsAppLifeCycle(private val sessionTracker: SessionTracker,
 
     private val lifecycleLock = Object()
 
-    override fun onAppEvent(event: AppLifeCycleEvents) {
+    override fun onAppLifeCycleEvent(event: AppLifeCycleEvents) {
         // The lock stops a foreground event from interleaving with the session-end and
         // close-all-screens pair.
         synchronized(lifecycleLock){

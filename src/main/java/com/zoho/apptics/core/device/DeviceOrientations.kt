@@ -1,6 +1,8 @@
 package com.zoho.apptics.core.device
 
-enum class DeviceOrientations {
-    PORTRAIT,
-    LANDSCAPE
+import android.content.res.Configuration
+
+enum class DeviceOrientations(val value: Int) {
+    PORTRAIT(Configuration.ORIENTATION_PORTRAIT),
+    LANDSCAPE(Configuration.ORIENTATION_LANDSCAPE)
 }

@@ -2,7 +2,7 @@ package com.zoho.apptics.core.engage
 
 import org.json.JSONObject
 
-internal interface EngagementManager {
+interface EngagementManager {
 
     /**
      * processEngagement and toEngagementJson do not suspend, so they can be called outside a

@@ -45,8 +45,8 @@ internal class SyncManagerImpl(
             exceptionManager.syncCrashes()
             exceptionManager.sendStoredExceptions()
             logsManager.syncLogs()
-            notificationRegistrar.clearNotificationId()
-            notificationRegistrar.fetchNotificationId()
+            notificationRegistrar.registerWithServer()
+            notificationRegistrar.syncStats()
             deviceTrackingState.syncDeviceTrackingState()
 
             // A true result returns early, so syncExceptions is skipped on this pass.

@@ -29,8 +29,8 @@ internal class ApiTracker(private val sessionTracker: SessionTracker) {
         val token = "$apiID-$timeStamp".hashCode()
         val api = Api(apiID, method).apply {
             startTime = timeStamp
-            networkStatus = AppticsModule.getConnectivityStatus()
-            edge = AppticsModule.getNetworkType()
+            networkStatus = AppticsModule.connectivityStatus
+            edge = AppticsModule.networkType
         }
         onGoingApis[token] = api
         return token
@@ -49,9 +49,9 @@ internal class ApiTracker(private val sessionTracker: SessionTracker) {
             // The response message is always sent empty.
             it.clearResponseMessage()
             // Falls back to 0 when no session is current.
-            it.sessionStartTime = sessionTracker.getCurrentSession()?.startTime ?: 0L
+            it.sessionStartTime = sessionTracker.currentSession?.startTime ?: 0L
 
-            AppticsAnalytics.trackAPI(it)
+            AppticsAnalytics.trackEngagement(it)
         }
     }
 

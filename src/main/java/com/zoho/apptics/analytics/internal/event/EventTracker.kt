@@ -17,10 +17,10 @@ internal class EventTracker(private val screenTracker: ScreenTracker) {
         Event(eventName, groupName).apply {
             setCustomProperties(customProperties)
             setStartTime(System.currentTimeMillis())
-            setSessionStartTime(AppticsModule.getSessionStartTime())
+            setSessionStartTime(AppticsModule.sessionStartTime)
             setScreen(screenTracker.getCurrentScreen())
-            setNetworkStatus(AppticsModule.getConnectivityStatus())
-            setEdge(AppticsModule.getNetworkType())
+            setNetworkStatus(AppticsModule.connectivityStatus)
+            setEdge(AppticsModule.networkType)
             // Only the start time is stamped before the event is handed off.
             AppticsAnalytics.trackEngagement(this)
             DebugLogger.logDebug("$this has been successfully registered.")

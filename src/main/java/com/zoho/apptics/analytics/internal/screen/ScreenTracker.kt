@@ -5,7 +5,7 @@ import com.zoho.apptics.analytics.AppticsAnalytics
 import com.zoho.apptics.core.AppticsModule
 import com.zoho.apptics.core.di.AppticsCoreGraph
 import com.zoho.apptics.core.getBatteryLevel
-import com.zoho.apptics.core.getNetworkOperatorName2
+import com.zoho.apptics.core.getNetworkOperatorName
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -40,7 +40,7 @@ internal class ScreenTracker {
     fun startScreen(screenName: String): Long {
         // With automatic out-tracking on, every open screen of either kind is tracked and closed
         // first.
-        if(AppticsAnalytics.isAutomaticOutScreenTrackingEnabled()) {
+        if(AppticsAnalytics.isAutomaticOutScreenTrackingEnabled) {
             DebugLogger.logDebug("Automatically ending foreground screens")
             endAllScreens()
         }
@@ -81,7 +81,7 @@ internal class ScreenTracker {
      * Tracks the start of a screen by the specified screenName. Takes screenName as key.
      */
     fun startScreenByName(screenName: String) {
-        if(AppticsAnalytics.isAutomaticOutScreenTrackingEnabled()) {
+        if(AppticsAnalytics.isAutomaticOutScreenTrackingEnabled) {
             DebugLogger.logDebug("Automatically ending foreground screens")
             endAllScreens()
         }
@@ -99,7 +99,7 @@ internal class ScreenTracker {
             // An unknown key tracks nothing, and the remove below is then a no-op.
             foregroundScreens[startKey]?.apply {
                 setEndTime(System.currentTimeMillis())
-                setSessionStartTime(AppticsModule.getSessionStartTime())
+                setSessionStartTime(AppticsModule.sessionStartTime)
                 // initialize() runs before the app context is read for the battery level.
                 AppticsAnalytics.initialize().let {
                     setBatteryOut(AppticsCoreGraph.appContext.getBatteryLevel())
@@ -121,7 +121,7 @@ internal class ScreenTracker {
         try {
             stringBasedForegroundScreens[screenName]?.apply {
                 setEndTime(System.currentTimeMillis())
-                setSessionStartTime(AppticsModule.getSessionStartTime())
+                setSessionStartTime(AppticsModule.sessionStartTime)
                 AppticsAnalytics.initialize().let {
                     setBatteryOut(AppticsCoreGraph.appContext.getBatteryLevel())
                     AppticsAnalytics.trackEngagement(this)
@@ -146,11 +146,11 @@ internal class ScreenTracker {
             return Screen(screenName).also {
                 it.setStartTime(startTime)
                 AppticsAnalytics.initialize().let { _ ->
-                    it.setServiceProvider(AppticsCoreGraph.appContext.getNetworkOperatorName2())
-                    it.setOrientation(AppticsModule.getDeviceOrientation().value)
+                    it.setServiceProvider(AppticsCoreGraph.appContext.getNetworkOperatorName())
+                    it.setOrientation(AppticsModule.deviceOrientation.value)
                     it.setBatteryIn(AppticsCoreGraph.appContext.getBatteryLevel())
-                    it.setEdge(AppticsModule.getNetworkType())
-                    it.setNetworkStatus(AppticsModule.getConnectivityStatus())
+                    it.setEdge(AppticsModule.networkType)
+                    it.setNetworkStatus(AppticsModule.connectivityStatus)
                 }
             }
         }

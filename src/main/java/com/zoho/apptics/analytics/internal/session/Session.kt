@@ -24,7 +24,7 @@ internal class Session(
     var edge: String = ""
     var ram: String = ""
     var rom: String = ""
-    override fun toJSON(): JSONObject? {
+    override fun toJson(): JSONObject? {
         // A session without both a start and an end time serializes to null, so it is never
         // reported and size() returns 0.
         if (startTime == 0L || endTime == 0L) {
@@ -71,7 +71,7 @@ internal class Session(
     /**
      * Size is the length of the serialized JSON text, or 0 while the session is incomplete.
      */
-    override fun size(): Int = toJSON()?.toString()?.length ?: 0
+    override fun size(): Int = toJson()?.toString()?.length ?: 0
 
     override fun toString(): String {
         return "Session(startTime=$startTime, batteryIn=$batteryIn)"

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import com.zoho.apptics.analytics.AppticsAnalytics
 import com.zoho.apptics.core.AppticsModule
 import com.zoho.apptics.core.getBatteryLevel
-import com.zoho.apptics.core.getNetworkOperatorName2
+import com.zoho.apptics.core.getNetworkOperatorName
 import com.zoho.apptics.core.getTotalMemory
 import com.zoho.apptics.core.getTotalStorage
 import com.zoho.apptics.core.di.AppticsCoreGraph
@@ -56,20 +56,20 @@ internal class SessionTracker(private val preferences: SharedPreferences) {
     }
 
     fun startSession() {
-        if (AppticsModule.getSessionStartTime() == 0L) {
+        if (AppticsModule.sessionStartTime == 0L) {
             // No session start time available yet
             return
         }
         // Replaces any open session without tracking it.
         currentSession = Session(
-            AppticsModule.getSessionStartTime(),
+            AppticsModule.sessionStartTime,
             AppticsCoreGraph.appContext.getBatteryLevel()
         ).apply {
             ram = AppticsCoreGraph.appContext.getTotalMemory()
-            serviceProvider = getNetworkOperatorName2(AppticsCoreGraph.appContext)
-            orientation = AppticsModule.getDeviceOrientation().value
-            edge = AppticsModule.getNetworkType()
-            networkStatus = AppticsModule.getConnectivityStatus()
+            serviceProvider = AppticsCoreGraph.appContext.getNetworkOperatorName()
+            orientation = AppticsModule.deviceOrientation.value
+            edge = AppticsModule.networkType
+            networkStatus = AppticsModule.connectivityStatus
             rom = getTotalStorage()
         }
     }
