@@ -1,5 +1,6 @@
 package com.zoho.scanner.ratio
 
+import android.util.Size
 import com.zoho.scanner.utils.Log
 
 /**
