@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentManager
 import com.google.gson.Gson
 import com.shockwave.pdfium.PdfDocument
 import com.shockwave.pdfium.PdfiumCore
+import android.content.res.Configuration
 import com.zoho.sign.sdk.R
 import com.zoho.sign.sdk.ZSSDK
 import com.zoho.sign.sdk.creator.model.UploadAttachment
@@ -583,6 +584,16 @@ class ZSSDKUtil private constructor() {
     fun isTablet(): Boolean {
         return applicationContext.resources.getBoolean(R.bool.isTablet)
     }
+
+    fun isLandscape(): Boolean =
+        applicationContext.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+
+    /**
+     * True where the window spec resource names a landscape layout (REGULAR_LAND, TABLET_LAND,
+     * LARGE_TABLET_LAND).
+     */
+    fun isLandscapeOnly(): Boolean =
+        applicationContext.resources.getString(R.string.zsign_window_spec).endsWith("_LAND")
 
     fun notifySignCallback() {
         signCallback?.onComplete()

@@ -33,7 +33,7 @@ import com.zoho.sign.sdk.extension.applySystemBarInsets
 import com.zoho.sign.sdk.extension.booleanOrFalse
 import com.zoho.sign.sdk.extension.focusViewInFragment
 import com.zoho.sign.sdk.extension.getContactEmails
-import com.zoho.sign.sdk.extension.getDefaultCountryDialCode
+import com.zoho.sign.sdk.extension.getDefaultCountryCode
 import com.zoho.sign.sdk.extension.getIndeterminateDrawable
 import com.zoho.sign.sdk.extension.getLanguageNameByCode
 import com.zoho.sign.sdk.extension.getStringOrDefault
@@ -192,7 +192,7 @@ class ZSSDKAddWitnessRecipientFragment : DialogFragment() {
             sendInOrderTxtLayout.visibility = if(viewModel.isSigningOrder) View.VISIBLE else View.GONE
             // bindRecipientDetails overwrites this with recipientCountryCode when the details
             // observer delivers.
-            val defaultCountryAbbre = requireContext().getDefaultCountryDialCode()
+            val defaultCountryAbbre = requireContext().getDefaultCountryCode()
             recipientCountryCode.setText(defaultCountryAbbre)
         }
 

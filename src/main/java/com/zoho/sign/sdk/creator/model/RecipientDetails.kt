@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.zoho.sign.sdk.extension.DeliveryModeType
 import com.zoho.sign.sdk.extension.RecipientActionType
 import com.zoho.sign.sdk.extension.VerificationType
-import com.zoho.sign.sdk.extension.getDefaultCountryDialCode
+import com.zoho.sign.sdk.extension.getDefaultCountryCode
 import com.zoho.sign.sdk.network.domainmodel.DomainManualSigning
 import com.zoho.sign.sdk.network.domainmodel.DomainSignerGroup
 import com.zoho.sign.sdk.network.domainmodel.DomainVerificationType
@@ -31,7 +31,7 @@ data class RecipientDetails(
     var actionStatus: String? = null,
     var isSigningGroup: Boolean = false,
     var recipientPhoneNumber: String? = null,
-    var recipientCountryCode: String? = ZSSDKUtil.getInstance().applicationContext.getDefaultCountryDialCode(),
+    var recipientCountryCode: String? = ZSSDKUtil.getInstance().applicationContext.getDefaultCountryCode(),
     var recipientCountryCodeISO: String? = null,
     var inPersonName: String? = null,
     var inPersonEmail: String? = null,
