@@ -91,7 +91,7 @@ public class ActivityCreatorBindingImpl extends ActivityCreatorBinding  {
     public ActivityCreatorBindingImpl(@NonNull View root) {
         // This 54 must equal the count given to sIncludes, since both describe the same slot
         // range.
-        this(root, s(root, 54, sIncludes, sViewsWithIds));
+        this(root, mapBindings(null, root, 54, sIncludes, sViewsWithIds));
     }
     /**
      * Each cast must match the view type at that slot, or building the binding throws
@@ -218,7 +218,7 @@ public class ActivityCreatorBindingImpl extends ActivityCreatorBinding  {
      * change marked this binding dirty, and false for any other slot id.
      */
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeValidTill((com.zoho.sign.sdk.databinding.CreatorAdditionalDetailsItemBinding) object, fieldId);
@@ -302,10 +302,10 @@ public class ActivityCreatorBindingImpl extends ActivityCreatorBinding  {
             this.validTill.setTitleText(getRoot().getResources().getString(AppResources.string.zsign_sdk_validity_title_text));
         }
         // The four child calls run on every pass, whatever bits were set.
-        validTill.k();
-        documentType.k();
-        folder.k();
-        this.automaticReminderSwitch.k();
+        executeBindingsOn(validTill);
+        executeBindingsOn(documentType);
+        executeBindingsOn(folder);
+        executeBindingsOn(this.automaticReminderSwitch);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -88,7 +88,7 @@ public class ActivityCreatorBindingSw600dpImpl extends ActivityCreatorBinding  {
 
     public ActivityCreatorBindingSw600dpImpl(@NonNull View root) {
         // This 53 must equal the count given to sIncludes.
-        this(root, s(root, 53, sIncludes, sViewsWithIds));
+        this(root, mapBindings(null, root, 53, sIncludes, sViewsWithIds));
     }
     /**
      * A cast that does not match the view at its slot throws ClassCastException at construction.
@@ -216,7 +216,7 @@ public class ActivityCreatorBindingSw600dpImpl extends ActivityCreatorBinding  {
      * true only when a flag bit was set.
      */
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeValidTill((com.zoho.sign.sdk.databinding.CreatorAdditionalDetailsItemBinding) object, fieldId);
@@ -298,10 +298,10 @@ public class ActivityCreatorBindingSw600dpImpl extends ActivityCreatorBinding  {
             this.validTill.setTitleText(getRoot().getResources().getString(AppResources.string.zsign_sdk_validity_title_text));
         }
         // The four child calls run on every pass, whatever bits were set.
-        validTill.k();
-        documentType.k();
-        folder.k();
-        this.automaticReminderSwitch.k();
+        executeBindingsOn(validTill);
+        executeBindingsOn(documentType);
+        executeBindingsOn(folder);
+        executeBindingsOn(this.automaticReminderSwitch);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

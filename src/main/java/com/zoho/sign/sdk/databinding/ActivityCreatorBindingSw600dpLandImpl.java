@@ -1,5 +1,6 @@
 package com.zoho.sign.sdk.databinding;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,8 +10,7 @@ import android.widget.ViewFlipper;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.k_2;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -31,7 +31,7 @@ import com.zoho.sign.sdk.AppResources;
  */
 public class ActivityCreatorBindingSw600dpLandImpl extends ActivityCreatorBinding {
 
-    private static final k_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     /**
      * Bits: 1 is validTill, 2 documentType, 4 folder, 8 automaticReminderSwitch, and 0x10 the mode
@@ -44,7 +44,7 @@ public class ActivityCreatorBindingSw600dpLandImpl extends ActivityCreatorBindin
     static {
         // Must equal the count passed in the public constructor: highest slot 56 plus one gives
         // 57.
-        sIncludes = new k_2(
+        sIncludes = new ViewDataBinding.IncludedLayouts(
                 57);
         // These three arrays are parallel: entry i of each describes the same include, so they
         // must keep the same length and order. Indexes 2 to 5 must match the slots the private
@@ -52,7 +52,7 @@ public class ActivityCreatorBindingSw600dpLandImpl extends ActivityCreatorBindin
         String[] layouts = {"creator_additional_details_item", "creator_additional_details_item", "creator_additional_details_item", "creator_additional_details_item"};
         int[] indexes = {2, 3, 4, 5};
         int[] layoutIds = {AppResources.layout.creator_additional_details_item, AppResources.layout.creator_additional_details_item, AppResources.layout.creator_additional_details_item, AppResources.layout.creator_additional_details_item};
-        sIncludes.a(1, layouts, indexes, layoutIds);
+        sIncludes.setIncludes(1, layouts, indexes, layoutIds);
         // Maps a view id to its slot. Adding a view needs a new slot here, a matching cast in the
         // private constructor, and a higher count than 57 in both places.
         sViewsWithIds = new SparseIntArray();
@@ -113,7 +113,7 @@ public class ActivityCreatorBindingSw600dpLandImpl extends ActivityCreatorBindin
     public ActivityCreatorBindingSw600dpLandImpl(View root) {
         // The slot count, both static tables and the casts below must agree. Reading past the
         // array end fails at construction, and so does a slot of the wrong type.
-        this(root, p_2.s(root, 57, ActivityCreatorBindingSw600dpLandImpl.sIncludes, ActivityCreatorBindingSw600dpLandImpl.sViewsWithIds));
+        this(root, mapBindings(null, root, 57, ActivityCreatorBindingSw600dpLandImpl.sIncludes, ActivityCreatorBindingSw600dpLandImpl.sViewsWithIds));
     }
 
     // The views are mapped once and then handed to the base constructor.
@@ -138,56 +138,56 @@ public class ActivityCreatorBindingSw600dpLandImpl extends ActivityCreatorBindin
                 (TextInputEditText) bindings[23], (FrameLayout) bindings[10], (RecyclerView) bindings[21], (MaterialTextView) bindings[20],
                 (CreatorAdditionalDetailsItemBinding) bindings[2]);
 
-        x(automaticReminderSwitch);
-        x(documentType);
-        x(folder);
+        setContainedBinding(automaticReminderSwitch);
+        setContainedBinding(documentType);
+        setContainedBinding(folder);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
 
-        x(validTill);
-        z(root);
+        setContainedBinding(validTill);
+        setRootTag(root);
         // Runs last, after every field is assigned, because q() reaches into all four includes.
-        q();
+        invalidateAll();
     }
 
     @Override
-    public final boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (validTill.o()) {
+        if (validTill.hasPendingBindings()) {
             return true;
         }
-        if (documentType.o()) {
+        if (documentType.hasPendingBindings()) {
             return true;
         }
-        if (folder.o()) {
+        if (folder.hasPendingBindings()) {
             return true;
         }
-        if (automaticReminderSwitch.o()) {
+        if (automaticReminderSwitch.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void q() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 16;
         }
-        validTill.q();
-        documentType.q();
-        folder.q();
-        automaticReminderSwitch.q();
-        v();
+        validTill.invalidateAll();
+        documentType.invalidateAll();
+        folder.invalidateAll();
+        automaticReminderSwitch.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeValidTill((CreatorAdditionalDetailsItemBinding) object, fieldId);
@@ -245,8 +245,13 @@ public class ActivityCreatorBindingSw600dpLandImpl extends ActivityCreatorBindin
         return true;
     }
 
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
     @Override
-    public final void j() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -270,9 +275,9 @@ public class ActivityCreatorBindingSw600dpLandImpl extends ActivityCreatorBindin
             validTill.setTitleText(getRoot().getResources().getString(AppResources.string.zsign_sdk_validity_title_text));
         }
         // Runs on every pass, whether or not any flag was set.
-        validTill.k();
-        documentType.k();
-        folder.k();
-        automaticReminderSwitch.k();
+        executeBindingsOn(validTill);
+        executeBindingsOn(documentType);
+        executeBindingsOn(folder);
+        executeBindingsOn(automaticReminderSwitch);
     }
 }

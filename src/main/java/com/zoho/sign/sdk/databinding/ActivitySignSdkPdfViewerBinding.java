@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.databinding.f_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -16,7 +16,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
  * Base holding the six pdf viewer views as final fields. The Impl passes its root LinearLayout as
  * pdfViewerContainer.
  */
-public abstract class ActivitySignSdkPdfViewerBinding extends p_2 {
+public abstract class ActivitySignSdkPdfViewerBinding extends ViewDataBinding {
     public final LinearLayout pdfViewerContainer;
     public final FrameLayout pdfViewerFrame;
     public final CircularProgressIndicator pdfViewerLoader;
@@ -24,13 +24,13 @@ public abstract class ActivitySignSdkPdfViewerBinding extends p_2 {
     public final MaterialToolbar toolBar;
     public final MaterialDivider toolbarDivider;
 
-    public ActivitySignSdkPdfViewerBinding(f_2 bindingComponent,
+    public ActivitySignSdkPdfViewerBinding(DataBindingComponent bindingComponent,
         View root, LinearLayout pdfViewerContainer, FrameLayout pdfViewerFrame,
         CircularProgressIndicator pdfViewerLoader, ViewPager2 pdfViewerViewPager,
         MaterialToolbar toolBar, MaterialDivider toolbarDivider) {
         // bindingComponent is passed through unchanged, and the Impl always passes null. The view
         // arguments are stored as given.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.pdfViewerContainer = pdfViewerContainer;
         this.pdfViewerFrame = pdfViewerFrame;
         this.pdfViewerLoader = pdfViewerLoader;

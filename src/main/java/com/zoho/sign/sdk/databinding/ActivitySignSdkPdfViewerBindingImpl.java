@@ -1,12 +1,12 @@
 package com.zoho.sign.sdk.databinding;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.databinding.k_2;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -20,7 +20,7 @@ import com.zoho.sign.sdk.AppResources;
  */
 public class ActivitySignSdkPdfViewerBindingImpl extends ActivitySignSdkPdfViewerBinding {
 
-    private static final k_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1L;
     static {
@@ -34,7 +34,7 @@ public class ActivitySignSdkPdfViewerBindingImpl extends ActivitySignSdkPdfViewe
     }
 
     public ActivitySignSdkPdfViewerBindingImpl(View root) {
-        this(root, p_2.s(root, 6, ActivitySignSdkPdfViewerBindingImpl.sIncludes, ActivitySignSdkPdfViewerBindingImpl.sViewsWithIds));
+        this(root, mapBindings(null, root, 6, ActivitySignSdkPdfViewerBindingImpl.sIncludes, ActivitySignSdkPdfViewerBindingImpl.sViewsWithIds));
     }
 
     // The views are mapped once and then handed to the base constructor.
@@ -42,12 +42,12 @@ public class ActivitySignSdkPdfViewerBindingImpl extends ActivitySignSdkPdfViewe
         super(null, root, (LinearLayout) bindings[0], (FrameLayout) bindings[3], (CircularProgressIndicator) bindings[4], (ViewPager2) bindings[5], (MaterialToolbar) bindings[1], (MaterialDivider) bindings[2]);
 
         this.pdfViewerContainer.setTag(null);
-        z(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -57,20 +57,26 @@ public class ActivitySignSdkPdfViewerBindingImpl extends ActivitySignSdkPdfViewe
     }
 
     @Override
-    public final void q() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = false;
+    return variableSet;
+  }
+
 
     @Override
-    public final void j() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

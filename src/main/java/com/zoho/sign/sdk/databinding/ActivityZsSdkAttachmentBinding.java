@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -18,7 +18,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Base for the attachment screen, holding its views as final fields set once in the constructor.
  */
-public abstract class ActivityZsSdkAttachmentBinding extends p_2 {
+public abstract class ActivityZsSdkAttachmentBinding extends ViewDataBinding {
     /**
      * Assigned in a static block rather than inline, so it is not a compile-time constant. Other
      * classes read it at run time instead of copying 0 into their own code.
@@ -52,7 +52,7 @@ public abstract class ActivityZsSdkAttachmentBinding extends p_2 {
      * Each argument is stored as given. The Impl passes null for bindingComponent and for
      * parentCard, so parentCard is null when built through it.
      */
-    public ActivityZsSdkAttachmentBinding(f_2 bindingComponent,
+    public ActivityZsSdkAttachmentBinding(DataBindingComponent bindingComponent,
         View root, MaterialButton attachmentDoneBtn, MaterialDivider attachmentToolBarDivider,
         MaterialTextView dropTextView, ShapeableImageView fileImageView,
         MaterialCardView parentCard, MaterialToolbar toolBar, MaterialButton uploadDocBtn,
@@ -62,7 +62,7 @@ public abstract class ActivityZsSdkAttachmentBinding extends p_2 {
         MaterialTextView uploadDocFileTypeNote, ShapeableImageView uploadDocImage,
         MaterialTextView uploadDocMaxSizeNote, FrameLayout uploadDocPageContainer,
         RecyclerView uploadDocRecyclerView, MaterialTextView uploadDocSize) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.attachmentDoneBtn = attachmentDoneBtn;
         this.attachmentToolBarDivider = attachmentToolBarDivider;
         this.dropTextView = dropTextView;

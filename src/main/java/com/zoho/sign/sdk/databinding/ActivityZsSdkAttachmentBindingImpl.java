@@ -1,12 +1,12 @@
 package com.zoho.sign.sdk.databinding;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -22,7 +22,7 @@ import com.zoho.sign.sdk.AppResources;
  */
 public class ActivityZsSdkAttachmentBindingImpl extends ActivityZsSdkAttachmentBinding {
 
-    private static final k_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     /**
      * Starting at -1 sets every bit. The constructor's q() call then sets it to 1.
@@ -55,7 +55,7 @@ public class ActivityZsSdkAttachmentBindingImpl extends ActivityZsSdkAttachmentB
     }
 
     public ActivityZsSdkAttachmentBindingImpl(View root) {
-        this(root, p_2.s(root, 19, ActivityZsSdkAttachmentBindingImpl.sIncludes, ActivityZsSdkAttachmentBindingImpl.sViewsWithIds));
+        this(root, mapBindings(null, root, 19, ActivityZsSdkAttachmentBindingImpl.sIncludes, ActivityZsSdkAttachmentBindingImpl.sViewsWithIds));
     }
 
     // The views are mapped once and then handed to the base constructor.
@@ -66,12 +66,12 @@ public class ActivityZsSdkAttachmentBindingImpl extends ActivityZsSdkAttachmentB
 
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        z(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -81,20 +81,25 @@ public class ActivityZsSdkAttachmentBindingImpl extends ActivityZsSdkAttachmentB
     }
 
     @Override
-    public final void q() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
     @Override
-    public final void j() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

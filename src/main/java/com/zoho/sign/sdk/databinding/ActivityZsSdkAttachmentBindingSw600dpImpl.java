@@ -1,13 +1,14 @@
 package com.zoho.sign.sdk.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.k_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.zoho.sign.sdk.AppResources;
 
@@ -18,7 +19,7 @@ import com.zoho.sign.sdk.AppResources;
 public class ActivityZsSdkAttachmentBindingSw600dpImpl extends ActivityZsSdkAttachmentBinding  {
 
     @Nullable
-    private static final k_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -50,9 +51,9 @@ public class ActivityZsSdkAttachmentBindingSw600dpImpl extends ActivityZsSdkAtta
     public ActivityZsSdkAttachmentBindingSw600dpImpl(@NonNull View root) {
         // 18 is the 17 mapped slots plus the root at slot 0. Adding a view id above requires
         // raising this count.
-        this(null, root, s(root, 18, sIncludes, sViewsWithIds));
+        this(null, root, mapBindings(null, root, 18, sIncludes, sViewsWithIds));
     }
-    private ActivityZsSdkAttachmentBindingSw600dpImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityZsSdkAttachmentBindingSw600dpImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The second and fifth view arguments are null because this layout has no view for them.
         // Every other argument is cast from the slot given in sViewsWithIds.
         super(bindingComponent, root
@@ -79,22 +80,22 @@ public class ActivityZsSdkAttachmentBindingSw600dpImpl extends ActivityZsSdkAtta
         // initialize components
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        z(root);
+        setRootTag(root);
         // q() sets the dirty bit before calling v(), so the first pass sees pending work.
-        q();
+        invalidateAll();
     }
 
     @Override
-    public final void q() {
+    public void invalidateAll() {
         synchronized(this) {
                 // A single bit covers everything, because no variables exist to mark separately.
                 mDirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public final boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // The all-ones initial value makes this true for a fresh instance, even before q()
             // runs.
@@ -106,13 +107,18 @@ public class ActivityZsSdkAttachmentBindingSw600dpImpl extends ActivityZsSdkAtta
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so change notifications never mark this binding dirty.
         return false;
     }
 
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
     @Override
-    public final void j() {
+    protected void executeBindings() {
         synchronized(this) {
             // Clearing the flags is the whole bind. With no variables, no view property is ever
             // written here.

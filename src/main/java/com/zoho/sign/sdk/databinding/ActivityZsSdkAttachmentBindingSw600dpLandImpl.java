@@ -1,13 +1,14 @@
 package com.zoho.sign.sdk.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.k_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.zoho.sign.sdk.AppResources;
 
@@ -18,7 +19,7 @@ import com.zoho.sign.sdk.AppResources;
 public class ActivityZsSdkAttachmentBindingSw600dpLandImpl extends ActivityZsSdkAttachmentBinding  {
 
     @Nullable
-    private static final k_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -51,9 +52,9 @@ public class ActivityZsSdkAttachmentBindingSw600dpLandImpl extends ActivityZsSdk
     public ActivityZsSdkAttachmentBindingSw600dpLandImpl(@NonNull View root) {
         // 19 is the 18 mapped slots plus the root at slot 0. Adding a view id above requires
         // raising this count.
-        this(null, root, s(root, 19, sIncludes, sViewsWithIds));
+        this(null, root, mapBindings(null, root, 19, sIncludes, sViewsWithIds));
     }
-    private ActivityZsSdkAttachmentBindingSw600dpLandImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityZsSdkAttachmentBindingSw600dpLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Only the second view argument is null here. The fifth receives the card from slot 3,
         // where the sw600dp variant passes null.
         super(bindingComponent, root
@@ -80,22 +81,22 @@ public class ActivityZsSdkAttachmentBindingSw600dpLandImpl extends ActivityZsSdk
         // initialize components
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        z(root);
+        setRootTag(root);
         // q() sets the dirty bit before calling v(), so the first pass sees pending work.
-        q();
+        invalidateAll();
     }
 
     @Override
-    public final void q() {
+    public void invalidateAll() {
         synchronized(this) {
                 // A single bit covers everything, because no variables exist to mark separately.
                 mDirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public final boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // The all-ones initial value makes this true for a fresh instance, even before q()
             // runs.
@@ -107,13 +108,18 @@ public class ActivityZsSdkAttachmentBindingSw600dpLandImpl extends ActivityZsSdk
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so change notifications never mark this binding dirty.
         return false;
     }
 
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
     @Override
-    public final void j() {
+    protected void executeBindings() {
         synchronized(this) {
             // Clearing the flags is the whole bind. With no variables, no view property is ever
             // written here.

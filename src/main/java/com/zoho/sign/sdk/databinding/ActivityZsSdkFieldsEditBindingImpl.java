@@ -391,7 +391,7 @@ public class ActivityZsSdkFieldsEditBindingImpl extends ActivityZsSdkFieldsEditB
      * three breaks the link.
      */
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Ids 0, 2, 3, 4, 6 and 8 to 15 are included bindings, and 1, 5, 7 and 16 are M values
         // from the view model. The cast in each case must match what was registered under that id.
         switch (localFieldId) {
@@ -843,18 +843,18 @@ public class ActivityZsSdkFieldsEditBindingImpl extends ActivityZsSdkFieldsEditB
             TextBindingAdapter.setText(this.signSdkFieldsEditRegex, fieldEditViewModelRegexTextGetValue);
         }
         // run the pending bindings of the included layouts
-        signSdkFontBlackColor.k();
-        signSdkFontWhiteColor.k();
-        signSdkFontGreenColor.k();
-        signSdkFontBlueColor.k();
-        signSdkFontPurpleColor.k();
-        signSdkFontYellowColor.k();
-        signSdkFontRedColor.k();
-        signSdkFontMaroonColor.k();
-        noneValidation.k();
-        numberValidation.k();
-        lettersValidation.k();
-        emailValidation.k();
-        customValidation.k();
+        executeBindingsOn(signSdkFontBlackColor);
+        executeBindingsOn(signSdkFontWhiteColor);
+        executeBindingsOn(signSdkFontGreenColor);
+        executeBindingsOn(signSdkFontBlueColor);
+        executeBindingsOn(signSdkFontPurpleColor);
+        executeBindingsOn(signSdkFontYellowColor);
+        executeBindingsOn(signSdkFontRedColor);
+        executeBindingsOn(signSdkFontMaroonColor);
+        executeBindingsOn(noneValidation);
+        executeBindingsOn(numberValidation);
+        executeBindingsOn(lettersValidation);
+        executeBindingsOn(emailValidation);
+        executeBindingsOn(customValidation);
     }
 }

@@ -3,8 +3,8 @@ package com.zoho.sign.sdk.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.f_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.textview.MaterialTextView;
@@ -13,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Base for the credential update chooser sheet. It holds a title, a FlexboxLayout container and
  * four nested item bindings that share one layout.
  */
-public abstract class BottomSheetCredentialUpdateChooserBinding extends p_2 {
+public abstract class BottomSheetCredentialUpdateChooserBinding extends ViewDataBinding {
     public static final int defaultIndex = 0;
 
     @NonNull
@@ -34,7 +34,7 @@ public abstract class BottomSheetCredentialUpdateChooserBinding extends p_2 {
     @NonNull
     public final LayoutImageWithLabelForProfileWizardBinding uploadItem;
 
-    public BottomSheetCredentialUpdateChooserBinding(f_2 _bindingComponent, View _root,
+    public BottomSheetCredentialUpdateChooserBinding(DataBindingComponent _bindingComponent, View _root,
         FlexboxLayout chooserContainer,
         LayoutImageWithLabelForProfileWizardBinding drawItem,
         LayoutImageWithLabelForProfileWizardBinding photoItem, MaterialTextView titleTV,
@@ -42,7 +42,7 @@ public abstract class BottomSheetCredentialUpdateChooserBinding extends p_2 {
         LayoutImageWithLabelForProfileWizardBinding uploadItem) {
         // The 4 equals the number of nested item bindings. The implementation tracks them as local
         // field ids 0 to 3.
-        super(_root, 4, _bindingComponent);
+        super(_bindingComponent, _root, 4);
         this.chooserContainer = chooserContainer;
         this.drawItem = drawItem;
         this.photoItem = photoItem;

@@ -1,12 +1,13 @@
 package com.zoho.sign.sdk.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.f_2;
-import androidx.databinding.k_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.zoho.sign.sdk.BR;
 
@@ -19,14 +20,14 @@ import api.jsonfactory.ContextDrawables;
 public class BottomSheetCredentialUpdateChooserBindingImpl extends BottomSheetCredentialUpdateChooserBinding  {
 
     @Nullable
-    private static final k_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // Seven slots: root 0, container 1, four included items 2 to 5, and title 6. The includes
         // are registered under the container at slot 1.
-        sIncludes = new k_2(7);
-        sIncludes.a(1, 
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
+        sIncludes.setIncludes(1, 
             new String[] {"layout_image_with_label_for_profile_wizard", "layout_image_with_label_for_profile_wizard", "layout_image_with_label_for_profile_wizard", "layout_image_with_label_for_profile_wizard"},
             new int[] {2, 3, 4, 5},
             new int[] {com.zoho.sign.sdk.AppResources.layout.layout_image_with_label_for_profile_wizard, com.zoho.sign.sdk.AppResources.layout.layout_image_with_label_for_profile_wizard, com.zoho.sign.sdk.AppResources.layout.layout_image_with_label_for_profile_wizard, com.zoho.sign.sdk.AppResources.layout.layout_image_with_label_for_profile_wizard});
@@ -38,9 +39,9 @@ public class BottomSheetCredentialUpdateChooserBindingImpl extends BottomSheetCr
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public BottomSheetCredentialUpdateChooserBindingImpl(@NonNull View root) {
-        this(null, root, s(root, 7, sIncludes, sViewsWithIds));
+        this(null, root, mapBindings(null, root, 7, sIncludes, sViewsWithIds));
     }
-    private BottomSheetCredentialUpdateChooserBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private BottomSheetCredentialUpdateChooserBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parameter order, not slot order. Draw is slot 2, type 3, upload 4
         // and photo 5.
         super(bindingComponent, root
@@ -53,32 +54,32 @@ public class BottomSheetCredentialUpdateChooserBindingImpl extends BottomSheetCr
         );
         // initialize components
         this.chooserContainer.setTag(null);
-        x(this.drawItem);
+        setContainedBinding(this.drawItem);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        x(this.photoItem);
-        x(this.typeItem);
-        x(this.uploadItem);
-        z(root);
-        q();
+        setContainedBinding(this.photoItem);
+        setContainedBinding(this.typeItem);
+        setContainedBinding(this.uploadItem);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void q() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Only 0x10L is set, because that is the bit j() checks before writing icons and
                 // labels. The nested bindings are refreshed through their own q().
                 mDirtyFlags = 0x10L;
         }
-        drawItem.q();
-        typeItem.q();
-        uploadItem.q();
-        photoItem.q();
-        v();
+        drawItem.invalidateAll();
+        typeItem.invalidateAll();
+        uploadItem.invalidateAll();
+        photoItem.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean o() {
+    public boolean hasPendingBindings() {
         // True if this binding or any nested one has pending work. The checks stop at the first
         // nested binding that reports true.
         synchronized(this) {
@@ -86,23 +87,23 @@ public class BottomSheetCredentialUpdateChooserBindingImpl extends BottomSheetCr
                 return true;
             }
         }
-        if (drawItem.o()) {
+        if (drawItem.hasPendingBindings()) {
             return true;
         }
-        if (typeItem.o()) {
+        if (typeItem.hasPendingBindings()) {
             return true;
         }
-        if (uploadItem.o()) {
+        if (uploadItem.hasPendingBindings()) {
             return true;
         }
-        if (photoItem.o()) {
+        if (photoItem.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local ids 0 to 3 map to draw, type, upload and photo, which set bits 0x1L to 0x8L. Any
         // other id is ignored.
         switch (localFieldId) {
@@ -156,8 +157,13 @@ public class BottomSheetCredentialUpdateChooserBindingImpl extends BottomSheetCr
         return false;
     }
 
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
     @Override
-    public final void j() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock. A change arriving during the rest of
         // this pass then sets bits for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -178,10 +184,10 @@ public class BottomSheetCredentialUpdateChooserBindingImpl extends BottomSheetCr
                     uploadItem.setLabel(getRoot().getResources().getString(com.zoho.sign.sdk.AppResources.string.zsign_sdk_profile_activity_stamp_upload));
         }
         // These four calls run on every pass, whichever bits were set.
-        drawItem.k();
-        typeItem.k();
-        uploadItem.k();
-        photoItem.k();
+        executeBindingsOn(drawItem);
+        executeBindingsOn(typeItem);
+        executeBindingsOn(uploadItem);
+        executeBindingsOn(photoItem);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -9,8 +9,8 @@ import android.widget.ViewFlipper;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
@@ -20,7 +20,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Base for the date picker sheet. It offers a custom DatePicker, a date range area inside a
  * ViewFlipper with a toggle group, and five preset rows that are nested bindings.
  */
-public abstract class BottomSheetDatePickerBinding extends p_2 {
+public abstract class BottomSheetDatePickerBinding extends ViewDataBinding {
   public static final int defaultIndex = 0;
 
   @NonNull
@@ -71,7 +71,7 @@ public abstract class BottomSheetDatePickerBinding extends p_2 {
   @NonNull
   public final LayoutZsSdkListItemDropDownSelectionBinding weekEndView;
 
-  public BottomSheetDatePickerBinding(f_2 _bindingComponent, View _root,
+  public BottomSheetDatePickerBinding(DataBindingComponent _bindingComponent, View _root,
       ConstraintLayout container, MaterialButton customDateBtn, DatePicker customDatePicker,
       FrameLayout datePickerContainer, MaterialButton dateRangeBtn,
       ViewFlipper dateRangeFlipper, LinearLayout dateRangePicker,
@@ -83,7 +83,7 @@ public abstract class BottomSheetDatePickerBinding extends p_2 {
       MaterialTextView title, LayoutZsSdkListItemDropDownSelectionBinding weekEndView) {
     // The 5 equals the number of nested preset-row bindings: forever, fortnight, month end, next
     // month and week end.
-    super(_root, 5, _bindingComponent);
+    super(_bindingComponent, _root, 5);
     // Fields are assigned as given, with no null checks.
     this.container = container;
     this.customDateBtn = customDateBtn;

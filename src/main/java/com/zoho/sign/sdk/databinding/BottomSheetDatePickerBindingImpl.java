@@ -136,7 +136,7 @@ public class BottomSheetDatePickerBindingImpl extends BottomSheetDatePickerBindi
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeWeekEndView((com.zoho.sign.sdk.databinding.LayoutZsSdkListItemDropDownSelectionBinding) object, fieldId);
@@ -236,11 +236,11 @@ public class BottomSheetDatePickerBindingImpl extends BottomSheetDatePickerBindi
             this.weekEndView.enableCaptionText();
         }
         // These calls run on every pass, whether or not any dirty bit was set.
-        foreverView.k();
-        weekEndView.k();
-        fortNightView.k();
-        monthEndView.k();
-        nextMonthView.k();
+        executeBindingsOn(foreverView);
+        executeBindingsOn(weekEndView);
+        executeBindingsOn(fortNightView);
+        executeBindingsOn(monthEndView);
+        executeBindingsOn(nextMonthView);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -68,7 +68,7 @@ public class BottomSheetPrintDocumentBindingImpl extends BottomSheetPrintDocumen
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

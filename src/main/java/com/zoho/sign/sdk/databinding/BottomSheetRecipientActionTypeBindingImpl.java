@@ -123,7 +123,7 @@ public class BottomSheetRecipientActionTypeBindingImpl extends BottomSheetRecipi
      * the in-person signer and 4 manages recipient. Unknown ids return false and request nothing.
      */
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object variable) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeRecipientActionSigner((com.zoho.sign.sdk.databinding.LayoutZsSdkListItemDropDownSelectionBinding) variable, fieldId);

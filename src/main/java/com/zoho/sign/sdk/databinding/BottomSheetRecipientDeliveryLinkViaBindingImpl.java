@@ -86,7 +86,7 @@ public class BottomSheetRecipientDeliveryLinkViaBindingImpl extends BottomSheetR
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object variable) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // Ids 0 to 2 match flags 0x1 to 0x4 in the mapping below; any other id returns false.
         switch (localFieldId) {
             case 0 :

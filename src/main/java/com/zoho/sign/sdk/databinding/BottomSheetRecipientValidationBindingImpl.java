@@ -112,12 +112,12 @@ public class BottomSheetRecipientValidationBindingImpl extends BottomSheetRecipi
                 this.whatsappValidation.setShowCode(false);
         }
         // The six items are bound on every pass, whatever the dirty flags say.
-        noValidation.k();
-        emailValidation.k();
-        offlineValidation.k();
-        smsValidation.k();
-        kbaValidation.k();
-        whatsappValidation.k();
+        executeBindingsOn(noValidation);
+        executeBindingsOn(emailValidation);
+        executeBindingsOn(offlineValidation);
+        executeBindingsOn(smsValidation);
+        executeBindingsOn(kbaValidation);
+        executeBindingsOn(whatsappValidation);
     }
 
     @Override
@@ -168,7 +168,7 @@ public class BottomSheetRecipientValidationBindingImpl extends BottomSheetRecipi
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeNoValidation((com.zoho.sign.sdk.databinding.LayoutZsSdkAuthenticationListItemSelectionBinding) object, fieldId);

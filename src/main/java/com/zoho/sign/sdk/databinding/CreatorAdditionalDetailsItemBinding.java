@@ -3,8 +3,8 @@ package com.zoho.sign.sdk.databinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.android.material.textfield.TextInputEditText;
@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Base for the additional-details row. The Impl supplies the four setters and turns the m-fields
  * into text, hints and visibility.
  */
-public abstract class CreatorAdditionalDetailsItemBinding extends p_2 {
+public abstract class CreatorAdditionalDetailsItemBinding extends ViewDataBinding {
     public final ConstraintLayout container;
     public final TextInputEditText dropDownEditTxt;
     public final TextInputLayout dropDownTxtLayout;
@@ -24,8 +24,8 @@ public abstract class CreatorAdditionalDetailsItemBinding extends p_2 {
     protected String mTitleText;
     public final MaterialSwitch switchToggle;
 
-    public CreatorAdditionalDetailsItemBinding(f_2 bindingComponent, View view, ConstraintLayout container, TextInputEditText dropDownEditTxt, TextInputLayout dropDownTxtLayout, MaterialSwitch switchToggle) {
-        super(view, 0, bindingComponent);
+    public CreatorAdditionalDetailsItemBinding(DataBindingComponent bindingComponent, View view, ConstraintLayout container, TextInputEditText dropDownEditTxt, TextInputLayout dropDownTxtLayout, MaterialSwitch switchToggle) {
+        super(bindingComponent, view, 0);
         this.container = container;
         this.dropDownEditTxt = dropDownEditTxt;
         this.dropDownTxtLayout = dropDownTxtLayout;

@@ -1,11 +1,11 @@
 package com.zoho.sign.sdk.databinding;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.android.material.textfield.TextInputEditText;
@@ -15,7 +15,7 @@ import com.zoho.sign.sdk.BR;
 import api.jsonfactory.G4_2;
 
 public class CreatorAdditionalDetailsItemBindingImpl extends CreatorAdditionalDetailsItemBinding {
-    private static final k_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     /**
      * Bits: 1 caption, 2 isDropDown, 4 title, 8 isSwitchable; 16 is set by q() to rebind
@@ -26,7 +26,7 @@ public class CreatorAdditionalDetailsItemBindingImpl extends CreatorAdditionalDe
     public CreatorAdditionalDetailsItemBindingImpl(View view) {
         // The 4 is the number of binding slots. The private constructor reads indexes 0 to 3, so
         // keep both in step.
-        this(view, p_2.s(view, 4, CreatorAdditionalDetailsItemBindingImpl.sIncludes, CreatorAdditionalDetailsItemBindingImpl.sViewsWithIds));
+        this(view, mapBindings(null, view, 4, CreatorAdditionalDetailsItemBindingImpl.sIncludes, CreatorAdditionalDetailsItemBindingImpl.sViewsWithIds));
     }
 
     // Takes the views mapped from the layout, indexed by their binding position.
@@ -36,12 +36,33 @@ public class CreatorAdditionalDetailsItemBindingImpl extends CreatorAdditionalDe
         this.dropDownEditTxt.setTag(null);
         this.dropDownTxtLayout.setTag(null);
         this.switchToggle.setTag(null);
-        this.z(view);
-        this.q();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
-    @Override  // androidx.databinding.p_2
-    public void j() {
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (BR.captionText == variableId) {
+      setCaptionText((String) variable);
+    }
+    else if (BR.isDropDown == variableId) {
+      setIsDropDown((Boolean) variable);
+    }
+    else if (BR.isSwitchable == variableId) {
+      setIsSwitchable((Boolean) variable);
+    }
+    else if (BR.titleText == variableId) {
+      setTitleText((String) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+    @Override  // androidx.databinding.ViewDataBinding
+    protected void executeBindings() {
         int dropDownVisibility;
         int switchVisibility;
         long dirtyFlags;
@@ -59,7 +80,7 @@ public class CreatorAdditionalDetailsItemBindingImpl extends CreatorAdditionalDe
         // visibility. True gives 0 (VISIBLE); otherwise 8 (GONE).
         int dropDownMask = 0x12;
         if((dirtyFlags & dropDownMask) != 0L) {
-            boolean dropDown = p_2.w(isDropDown);
+            boolean dropDown = safeUnbox(isDropDown);
             if((dirtyFlags & dropDownMask) == 0L) {
             }
             else if(dropDown) {
@@ -87,7 +108,7 @@ public class CreatorAdditionalDetailsItemBindingImpl extends CreatorAdditionalDe
             switchVisibility = 0;
         }
         else {
-            boolean switchable = p_2.w(isSwitchable);
+            boolean switchable = safeUnbox(isSwitchable);
             if((dirtyFlags & ((long)switchableMask)) == 0L) {
             }
             else if(switchable) {
@@ -117,24 +138,24 @@ public class CreatorAdditionalDetailsItemBindingImpl extends CreatorAdditionalDe
         }
     }
 
-    @Override  // androidx.databinding.p_2
-    public boolean o() {
+    @Override  // androidx.databinding.ViewDataBinding
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L ? true : false;
         }
     }
 
-    @Override  // androidx.databinding.p_2
-    public void q() {
+    @Override  // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
         synchronized(this) {
             // 16 is in every mask used by j(), so the next pass rewrites all four views.
             this.mDirtyFlags = 16L;
         }
-        this.v();
+        this.requestRebind();
     }
 
-    @Override  // androidx.databinding.p_2
-    public boolean t(int localFieldId, int fieldId, Object object) {
+    @Override  // androidx.databinding.ViewDataBinding
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always reports no change, whatever field id is passed.
         return false;
     }
@@ -145,8 +166,8 @@ public class CreatorAdditionalDetailsItemBindingImpl extends CreatorAdditionalDe
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
-        this.c(BR.captionText);
-        this.v();
+        this.notifyPropertyChanged(BR.captionText);
+        this.requestRebind();
     }
 
     @Override  // com.zoho.sign.sdk.databinding.CreatorAdditionalDetailsItemBinding
@@ -155,8 +176,8 @@ public class CreatorAdditionalDetailsItemBindingImpl extends CreatorAdditionalDe
         synchronized(this) {
             this.mDirtyFlags |= 2L;
         }
-        this.c(BR.isDropDown);
-        this.v();
+        this.notifyPropertyChanged(BR.isDropDown);
+        this.requestRebind();
     }
 
     @Override  // com.zoho.sign.sdk.databinding.CreatorAdditionalDetailsItemBinding
@@ -165,8 +186,8 @@ public class CreatorAdditionalDetailsItemBindingImpl extends CreatorAdditionalDe
         synchronized(this) {
             this.mDirtyFlags |= 8L;
         }
-        this.c(BR.isSwitchable);
-        this.v();
+        this.notifyPropertyChanged(BR.isSwitchable);
+        this.requestRebind();
     }
 
     @Override  // com.zoho.sign.sdk.databinding.CreatorAdditionalDetailsItemBinding
@@ -175,7 +196,7 @@ public class CreatorAdditionalDetailsItemBindingImpl extends CreatorAdditionalDe
         synchronized(this) {
             this.mDirtyFlags |= 4L;
         }
-        this.c(BR.titleText);
-        this.v();
+        this.notifyPropertyChanged(BR.titleText);
+        this.requestRebind();
     }
 }

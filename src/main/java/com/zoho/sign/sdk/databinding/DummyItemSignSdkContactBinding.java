@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.f_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -16,7 +16,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Base binding for a contact row: name and email text, icon, tick image and a Group. It declares
  * no bound variables, so it exposes only view references fixed at construction.
  */
-public abstract class DummyItemSignSdkContactBinding extends p_2 {
+public abstract class DummyItemSignSdkContactBinding extends ViewDataBinding {
     public final TextView contactEmailTxt;
     public final LinearLayout contactFieldsLayout;
     public final LinearLayout contactIconLayout;
@@ -26,8 +26,8 @@ public abstract class DummyItemSignSdkContactBinding extends p_2 {
     public final TextView contactNameTxt;
     public final ImageView contactTickImg;
 
-    public DummyItemSignSdkContactBinding(f_2 bindingComponent, View view, TextView contactEmailTxt, LinearLayout contactFieldsLayout, LinearLayout contactIconLayout, MaterialTextView contactIconTxt, Group contactItemGroup, ConstraintLayout contactItemRootLayout, TextView contactNameTxt, ImageView contactTickImg) {
-        super(view, 0, bindingComponent);
+    public DummyItemSignSdkContactBinding(DataBindingComponent bindingComponent, View view, TextView contactEmailTxt, LinearLayout contactFieldsLayout, LinearLayout contactIconLayout, MaterialTextView contactIconTxt, Group contactItemGroup, ConstraintLayout contactItemRootLayout, TextView contactNameTxt, ImageView contactTickImg) {
+        super(bindingComponent, view, 0);
         this.contactEmailTxt = contactEmailTxt;
         this.contactFieldsLayout = contactFieldsLayout;
         this.contactIconLayout = contactIconLayout;

@@ -1,5 +1,6 @@
 package com.zoho.sign.sdk.databinding;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,14 +9,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.k_2;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.zoho.sign.sdk.AppResources;
 
 public class DummyItemSignSdkContactBindingImpl extends DummyItemSignSdkContactBinding {
-    private static final k_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to binding slots 1 to 7; slot 0 is the root, contactItemRootLayout. These
      * slots must match the indexes cast in the private constructor.
@@ -35,45 +35,50 @@ public class DummyItemSignSdkContactBindingImpl extends DummyItemSignSdkContactB
 
     public DummyItemSignSdkContactBindingImpl(View view) {
         // 8 slots: the root plus the seven ids above.
-        this(view, p_2.s(view, 8, DummyItemSignSdkContactBindingImpl.sIncludes, DummyItemSignSdkContactBindingImpl.sViewsWithIds));
+        this(view, mapBindings(null, view, 8, DummyItemSignSdkContactBindingImpl.sIncludes, DummyItemSignSdkContactBindingImpl.sViewsWithIds));
     }
 
     // Takes the views mapped from the layout, indexed by their binding position.
     private DummyItemSignSdkContactBindingImpl(View view, Object[] bindings) {
         super(null, view, (TextView)bindings[5], (LinearLayout)bindings[3], (LinearLayout)bindings[1], (MaterialTextView)bindings[2], (Group)bindings[7], (ConstraintLayout)bindings[0], (TextView)bindings[4], (ImageView)bindings[6]);
         this.contactItemRootLayout.setTag(null);
-        this.z(view);
-        this.q();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     /**
      * There are no expressions to apply, so a pass only clears the dirty flags.
      */
-    @Override  // androidx.databinding.p_2
-    public void j() {
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+    @Override  // androidx.databinding.ViewDataBinding
+    protected void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
     }
 
-    @Override  // androidx.databinding.p_2
-    public boolean o() {
+    @Override  // androidx.databinding.ViewDataBinding
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L ? true : false;
         }
     }
 
-    @Override  // androidx.databinding.p_2
-    public boolean t(int localFieldId, int fieldId, Object object) {
+    @Override  // androidx.databinding.ViewDataBinding
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    @Override  // androidx.databinding.p_2
-    public void q() {
+    @Override  // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
         synchronized(this) {
             // One bit is enough because no variable has its own flag.
             this.mDirtyFlags = 1L;
         }
-        this.v();
+        this.requestRebind();
     }
 }

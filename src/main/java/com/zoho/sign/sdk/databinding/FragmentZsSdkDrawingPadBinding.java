@@ -5,8 +5,8 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.f_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -15,7 +15,7 @@ import com.zoho.sign.sdk.views.DrawingView;
 /**
  * Views of the drawing pad screen. FragmentZsSdkDrawingPadBindingImpl supplies the title handling.
  */
-public abstract class FragmentZsSdkDrawingPadBinding extends p_2 {
+public abstract class FragmentZsSdkDrawingPadBinding extends ViewDataBinding {
   /**
    * Always 0, assigned once in the static block below.
    */
@@ -49,11 +49,11 @@ public abstract class FragmentZsSdkDrawingPadBinding extends p_2 {
     DEFAULT_VALUE = 0;
   }
 
-  public FragmentZsSdkDrawingPadBinding(f_2 _bindingComponent, View _root,
+  public FragmentZsSdkDrawingPadBinding(DataBindingComponent _bindingComponent, View _root,
       View bottomDivider, ItemSignSdkDrawingPadBinding drawingItem,
       MaterialButton drawingPadSaveBtn, DrawingView drawingView,
       FrameLayout drawingViewContainer, MaterialToolbar toolBar) {
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.bottomDivider = bottomDivider;
     this.drawingItem = drawingItem;
     this.drawingPadSaveBtn = drawingPadSaveBtn;

@@ -1,5 +1,7 @@
 package com.zoho.sign.sdk.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -7,7 +9,6 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -18,16 +19,16 @@ import com.zoho.sign.sdk.views.DrawingView;
 public class FragmentZsSdkDrawingPadBindingImpl extends FragmentZsSdkDrawingPadBinding {
 
     @Nullable
-    private static final k_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // The size 7 must equal the count passed to s() in the constructor and cover every index
         // read from bindings, 0 to 6.
-        sIncludes = new k_2(7);
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
         // The included drawing pad layout lands at index 2, which the constructor casts to
         // ItemSignSdkDrawingPadBinding.
-        sIncludes.a(0, new String[]{"item_sign_sdk_drawing_pad"}, new int[]{2}, new int[]{AppResources.layout.item_sign_sdk_drawing_pad});
+        sIncludes.setIncludes(0, new String[]{"item_sign_sdk_drawing_pad"}, new int[]{2}, new int[]{AppResources.layout.item_sign_sdk_drawing_pad});
         sViewsWithIds = new SparseIntArray();
         // Indexes 3 to 6 must match the casts in the constructor. A mismatch gives a
         // ClassCastException or binds the wrong view.
@@ -44,7 +45,7 @@ public class FragmentZsSdkDrawingPadBindingImpl extends FragmentZsSdkDrawingPadB
     private long mDirtyFlags = -1L;
 
     public FragmentZsSdkDrawingPadBindingImpl(@NonNull View root) {
-        this(root, s(root, 7, sIncludes, sViewsWithIds));
+        this(root, mapBindings(null, root, 7, sIncludes, sViewsWithIds));
     }
     private FragmentZsSdkDrawingPadBindingImpl(View root, Object[] bindings) {
         super(null, root
@@ -58,29 +59,29 @@ public class FragmentZsSdkDrawingPadBindingImpl extends FragmentZsSdkDrawingPadB
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.toolBar.setTag(null);
-        x(this.drawingItem);
-        z(root);
-        q();
+        setContainedBinding(this.drawingItem);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         // mDirtyFlags is only read or written while holding this lock.
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        drawingItem.q();
-        v();
+        drawingItem.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (drawingItem.o()) {
+        if (drawingItem.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -93,12 +94,12 @@ public class FragmentZsSdkDrawingPadBindingImpl extends FragmentZsSdkDrawingPadB
             // Bit 0x2 marks the title. j() updates the toolbar when 0x2 or 0x4 is set.
             mDirtyFlags |= 0x2L;
         }
-        c(BR.title);
-        v();
+        notifyPropertyChanged(BR.title);
+        requestRebind();
     }
 
     @Override
-    public boolean t(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeDrawingItem((ItemSignSdkDrawingPadBinding) object, fieldId);
@@ -117,8 +118,20 @@ public class FragmentZsSdkDrawingPadBindingImpl extends FragmentZsSdkDrawingPadB
         return false;
     }
 
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (BR.title == variableId) {
+      setTitle((String) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
     @Override
-    public void j() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared in one locked step, so a change made during the refresh
         // sets fresh bits for the next pass.
@@ -132,7 +145,7 @@ public class FragmentZsSdkDrawingPadBindingImpl extends FragmentZsSdkDrawingPadB
         if ((dirtyFlags & 0x6L) != 0) {
             this.toolBar.setTitle(title);
         }
-        drawingItem.k();
+        executeBindingsOn(drawingItem);
     }
     /* flag mapping
         flag 0 (0x1L): drawingItem

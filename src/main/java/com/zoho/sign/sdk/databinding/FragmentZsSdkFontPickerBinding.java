@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * Views of the font picker screen: three font previews, each with its own parent layout, four
  * colour circles, an input field, and save and undo controls.
  */
-public abstract class FragmentZsSdkFontPickerBinding extends p_2 {
+public abstract class FragmentZsSdkFontPickerBinding extends ViewDataBinding {
   public static final int DEFAULT_VALUE;
 
   /**
@@ -102,7 +102,7 @@ public abstract class FragmentZsSdkFontPickerBinding extends p_2 {
    * such as the three ShapeableImageView previews, the three ConstraintLayout parents and the four
    * colour bindings. A swapped pair still compiles and binds the wrong view.
    */
-  public FragmentZsSdkFontPickerBinding(f_2 _bindingComponent, View _root,
+  public FragmentZsSdkFontPickerBinding(DataBindingComponent _bindingComponent, View _root,
       TextInputEditText credentialEditText,
       MaterialCardView editTextContainer, ShapeableImageView fancySignatureFont,
       ConstraintLayout fancySignatureFontParent, LinearLayout fieldEditColorLayout,
@@ -114,7 +114,7 @@ public abstract class FragmentZsSdkFontPickerBinding extends p_2 {
       LayoutZsSdkColorCircleBinding signSdkFontRedColor, ShapeableImageView sweetlyBrokenFont,
       ConstraintLayout sweetlyBrokenFontParent, MaterialToolbar toolBar,
       MaterialDivider toolbarDivider, ShapeableImageView undoBtn) {
-    super(_root, 4, _bindingComponent);
+    super(_bindingComponent, _root, 4);
     this.credentialEditText = credentialEditText;
     this.editTextContainer = editTextContainer;
     this.fancySignatureFont = fancySignatureFont;

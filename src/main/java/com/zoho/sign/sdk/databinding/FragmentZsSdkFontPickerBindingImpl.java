@@ -134,7 +134,7 @@ public class FragmentZsSdkFontPickerBindingImpl extends FragmentZsSdkFontPickerB
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId 0 to 3 are black, blue, green and red in that order. Any other id reports
         // no change.
         switch (localFieldId) {
@@ -206,10 +206,10 @@ public class FragmentZsSdkFontPickerBindingImpl extends FragmentZsSdkFontPickerB
             signSdkFontRedColor.setContentDescription(getRoot().getResources().getString(R.string.zsign_sdk_content_description_font_picker_fragment_red_ink));
         }
         // These run on every pass, whatever bits were set.
-        signSdkFontBlackColor.k();
-        signSdkFontBlueColor.k();
-        signSdkFontRedColor.k();
-        signSdkFontGreenColor.k();
+        executeBindingsOn(signSdkFontBlackColor);
+        executeBindingsOn(signSdkFontBlueColor);
+        executeBindingsOn(signSdkFontRedColor);
+        executeBindingsOn(signSdkFontGreenColor);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -94,7 +94,7 @@ public class FragmentZsSdkOtpFragmentBindingImpl extends FragmentZsSdkOtpFragmen
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override

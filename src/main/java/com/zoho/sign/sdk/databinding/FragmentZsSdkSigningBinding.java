@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.f_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.divider.MaterialDivider;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -16,7 +16,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Views are assigned once in the constructor and never change; mCodeEntered and mIncorrectPassword
  * start false and nothing in this class sets them.
  */
-public abstract class FragmentZsSdkSigningBinding extends p_2 {
+public abstract class FragmentZsSdkSigningBinding extends ViewDataBinding {
   public static final int NONE;
 
   public final ShapeableImageView errorImage;
@@ -43,14 +43,14 @@ public abstract class FragmentZsSdkSigningBinding extends p_2 {
     NONE = 0;
   }
 
-  public FragmentZsSdkSigningBinding(f_2 _bindingComponent, View _root,
+  public FragmentZsSdkSigningBinding(DataBindingComponent _bindingComponent, View _root,
       ShapeableImageView errorImage, MaterialTextView errorMessage, LinearLayout errorView,
       ConstraintLayout parentContainer, MaterialDivider toolbarDivider, Guideline toolbarGuideLine,
       ShapeableImageView verificationBackBtn, MaterialTextView verificationTitle) {
     // The second argument is 0 here, as in the other bindings without included layouts;
     // ItemSignSdkDrawingPadBinding passes 4, matching the four localFieldId cases its Impl
     // handles.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.errorImage = errorImage;
     this.errorMessage = errorMessage;
     this.errorView = errorView;

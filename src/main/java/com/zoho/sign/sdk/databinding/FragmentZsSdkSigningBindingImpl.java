@@ -1,15 +1,15 @@
 package com.zoho.sign.sdk.databinding;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.k_2;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.zoho.sign.sdk.R;
 
 public class FragmentZsSdkSigningBindingImpl extends FragmentZsSdkSigningBinding {
-  private static final k_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * Maps each view id to its slot in the bindings array. Slot 0 is the root, so slots 1 to 7 need
@@ -29,7 +29,7 @@ public class FragmentZsSdkSigningBindingImpl extends FragmentZsSdkSigningBinding
   private long mDirtyFlags = -1;
   public FragmentZsSdkSigningBindingImpl(View root) {
     // 8 is the slot count: the root at 0 plus the seven ids at 1 to 7.
-    this(root, p_2.s(root, 8, sIncludes, sViewsWithIds));
+    this(root, mapBindings(null, root, 8, sIncludes, sViewsWithIds));
   }
   private FragmentZsSdkSigningBindingImpl(View root, Object[] bindings) {
     // Each cast index must match the slot given in sViewsWithIds; parentContainer is the root from
@@ -45,22 +45,22 @@ public class FragmentZsSdkSigningBindingImpl extends FragmentZsSdkSigningBinding
         , (com.google.android.material.textview.MaterialTextView) bindings[3]
         );
     this.parentContainer.setTag(null);
-    z(root);
-    q();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void q() {
+  public void invalidateAll() {
     synchronized(this) {
         // 0x4L is the only bit this class ever sets. Any nonzero value makes o() return true until
         // j() resets it to zero.
         mDirtyFlags = 0x4L;
     }
-    v();
+    requestRebind();
   }
 
   @Override
-  public final boolean o() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -70,13 +70,18 @@ public class FragmentZsSdkSigningBindingImpl extends FragmentZsSdkSigningBinding
   }
 
   @Override
-  public final boolean t(int localFieldId, int fieldId, Object object) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No localFieldId is handled, so this always reports no change.
     return false;
   }
 
   @Override
-  public final void j() {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

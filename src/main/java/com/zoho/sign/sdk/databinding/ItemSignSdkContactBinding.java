@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
  * One item holds two sets of views, a signer group (signer icon, group name, recipients count) and
  * a contact (icon, name, email), each in its own LinearLayout.
  */
-public abstract class ItemSignSdkContactBinding extends p_2 {
+public abstract class ItemSignSdkContactBinding extends ViewDataBinding {
   public static final int NONE;
 
   public final TextView contactEmailTxt;
@@ -43,14 +43,14 @@ public abstract class ItemSignSdkContactBinding extends p_2 {
     NONE = 0;
   }
 
-  public ItemSignSdkContactBinding(f_2 _bindingComponent, View _root,
+  public ItemSignSdkContactBinding(DataBindingComponent _bindingComponent, View _root,
       TextView contactEmailTxt, LinearLayout contactIconLayout, MaterialTextView contactIconTxt,
       ConstraintLayout contactItemRootLayout, LinearLayout contactListLayout,
       TextView contactNameTxt, TextView groupName, TextView recipientsCount,
       LinearLayout signerIconLayout, MaterialTextView signerIconTxt,
       LinearLayout signerListLayout) {
     // 0 because, unlike the drawing pad binding, this layout has no included bindings.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.contactEmailTxt = contactEmailTxt;
     this.contactIconLayout = contactIconLayout;
     this.contactIconTxt = contactIconTxt;

@@ -1,15 +1,15 @@
 package com.zoho.sign.sdk.databinding;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.k_2;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.zoho.sign.sdk.R;
 
 public class ItemSignSdkContactBindingImpl extends ItemSignSdkContactBinding {
-  private static final k_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * Slot 0 is the root, contactItemRootLayout. The ten ids take slots 1 to 10, so the array needs
@@ -32,7 +32,7 @@ public class ItemSignSdkContactBindingImpl extends ItemSignSdkContactBinding {
   private long mDirtyFlags = -1;
   public ItemSignSdkContactBindingImpl(View root) {
     // 11 is the root slot plus the ten mapped ids.
-    this(root, p_2.s(root, 11, sIncludes, sViewsWithIds));
+    this(root, mapBindings(null, root, 11, sIncludes, sViewsWithIds));
   }
   private ItemSignSdkContactBindingImpl(View root, Object[] bindings) {
     // The arguments follow the superclass parameter order, not slot order. For example,
@@ -51,22 +51,22 @@ public class ItemSignSdkContactBindingImpl extends ItemSignSdkContactBinding {
         , (android.widget.LinearLayout) bindings[1]
         );
     this.contactItemRootLayout.setTag(null);
-    z(root);
-    q();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void q() {
+  public void invalidateAll() {
     synchronized(this) {
         // 0x1L is the only bit this class sets. Any nonzero value makes o() return true until j()
         // resets it.
         mDirtyFlags = 0x1L;
     }
-    v();
+    requestRebind();
   }
 
   @Override
-  public final boolean o() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -76,13 +76,18 @@ public class ItemSignSdkContactBindingImpl extends ItemSignSdkContactBinding {
   }
 
   @Override
-  public final boolean t(int localFieldId, int fieldId, Object object) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No localFieldId is handled, so this always returns false.
     return false;
   }
 
   @Override
-  public final void j() {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.SeekBar;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.f_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -13,7 +13,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * The four colour-circle fields hold nested LayoutZsSdkColorCircleBinding objects, not views, so
  * each carries its own state.
  */
-public abstract class ItemSignSdkDrawingPadBinding extends p_2 {
+public abstract class ItemSignSdkDrawingPadBinding extends ViewDataBinding {
   public final AppCompatImageView drawingPadAddColor;
 
   public final ShapeableImageView drawingPadClear;
@@ -28,7 +28,7 @@ public abstract class ItemSignSdkDrawingPadBinding extends p_2 {
 
   public final LayoutZsSdkColorCircleBinding drawingPadThirdColor;
 
-  public ItemSignSdkDrawingPadBinding(f_2 _bindingComponent, View _root,
+  public ItemSignSdkDrawingPadBinding(DataBindingComponent _bindingComponent, View _root,
       AppCompatImageView drawingPadAddColor, ShapeableImageView drawingPadClear,
       LayoutZsSdkColorCircleBinding drawingPadFirstColor,
       LayoutZsSdkColorCircleBinding drawingPadRecentColor,
@@ -36,7 +36,7 @@ public abstract class ItemSignSdkDrawingPadBinding extends p_2 {
       LayoutZsSdkColorCircleBinding drawingPadThirdColor) {
     // 4 matches the four nested colour-circle bindings, handled as localFieldId 0 to 3 in the
     // Impl's t().
-    super(_root, 4, _bindingComponent);
+    super(_bindingComponent, _root, 4);
     this.drawingPadAddColor = drawingPadAddColor;
     this.drawingPadClear = drawingPadClear;
     this.drawingPadFirstColor = drawingPadFirstColor;

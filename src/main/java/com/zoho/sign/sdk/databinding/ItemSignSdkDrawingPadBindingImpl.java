@@ -1,19 +1,19 @@
 package com.zoho.sign.sdk.databinding;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.k_2;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.zoho.sign.sdk.BR;
 import com.zoho.sign.sdk.R;
 
 public class ItemSignSdkDrawingPadBindingImpl extends ItemSignSdkDrawingPadBinding {
   /**
-   * 8 matches the slot count passed to p_2.s in the constructor.
+   * 8 matches the slot count passed to ViewDataBinding.s in the constructor.
    */
-  private static final k_2 sIncludes = new k_2(
+  private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(
       8);
   static {
     // The same layout appears four times because four colour circles are included. includeIds 1 to
@@ -30,7 +30,7 @@ public class ItemSignSdkDrawingPadBindingImpl extends ItemSignSdkDrawingPadBindi
                     R.layout.layout_zs_sdk_color_circle,
                     R.layout.layout_zs_sdk_color_circle,
                     R.layout.layout_zs_sdk_color_circle};
-    sIncludes.a(0,        includeLayoutNames,
+    sIncludes.setIncludes(0,        includeLayoutNames,
           includeIds  ,
           includeLayouts
         );
@@ -53,7 +53,7 @@ public class ItemSignSdkDrawingPadBindingImpl extends ItemSignSdkDrawingPadBindi
 
   private long mDirtyFlags = -1;
   public ItemSignSdkDrawingPadBindingImpl(View root) {
-    this(root, p_2.s(root, 8, sIncludes, sViewsWithIds));
+    this(root, mapBindings(null, root, 8, sIncludes, sViewsWithIds));
   }
   private ItemSignSdkDrawingPadBindingImpl(View root, Object[] bindings) {
     // Slots map as first 1, second 2, third 3 and recent 4. The parameter order puts recent before
@@ -67,32 +67,32 @@ public class ItemSignSdkDrawingPadBindingImpl extends ItemSignSdkDrawingPadBindi
         , (android.widget.SeekBar) bindings[6]
         , (com.zoho.sign.sdk.databinding.LayoutZsSdkColorCircleBinding) bindings[3]
         );
-    x(this.drawingPadFirstColor);
-    x(this.drawingPadRecentColor);
-    x(this.drawingPadSecondColor);
-    x(this.drawingPadThirdColor);
+    setContainedBinding(this.drawingPadFirstColor);
+    setContainedBinding(this.drawingPadRecentColor);
+    setContainedBinding(this.drawingPadSecondColor);
+    setContainedBinding(this.drawingPadThirdColor);
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
-    z(root);
-    q();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void q() {
+  public void invalidateAll() {
     synchronized(this) {
         // 0x10L sits above the four per-circle bits 0x1 to 0x8, so only this bit triggers the
         // content-description step in j().
         mDirtyFlags = 0x10L;
     }
-    this.drawingPadFirstColor.q();
-    this.drawingPadSecondColor.q();
-    this.drawingPadThirdColor.q();
-    this.drawingPadRecentColor.q();
-    v();
+    this.drawingPadFirstColor.invalidateAll();
+    this.drawingPadSecondColor.invalidateAll();
+    this.drawingPadThirdColor.invalidateAll();
+    this.drawingPadRecentColor.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean o() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -100,23 +100,23 @@ public class ItemSignSdkDrawingPadBindingImpl extends ItemSignSdkDrawingPadBindi
     }
     // Each nested binding is checked as well, so pending work in any circle counts even when this
     // class's own flags are zero.
-    if (drawingPadFirstColor.o()) {
+    if (drawingPadFirstColor.hasPendingBindings()) {
         return true;
     }
-    if (drawingPadSecondColor.o()) {
+    if (drawingPadSecondColor.hasPendingBindings()) {
         return true;
     }
-    if (drawingPadThirdColor.o()) {
+    if (drawingPadThirdColor.hasPendingBindings()) {
         return true;
     }
-    if (drawingPadRecentColor.o()) {
+    if (drawingPadRecentColor.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public final boolean t(int localFieldId, int fieldId, Object object) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Each included color circle marks its own dirty bit when it changes as a whole
     switch (localFieldId) {
       // localFieldId 0 to 3 set bits 0x1, 0x2, 0x4 and 0x8. Only BR._all is acted on; any other
@@ -166,7 +166,12 @@ public class ItemSignSdkDrawingPadBindingImpl extends ItemSignSdkDrawingPadBindi
   }
 
   @Override
-  public final void j() {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
     // The flags are copied and zeroed under the lock, so bits set during the rest of this pass
     // stay for the next one instead of being erased.
     long dirtyFlags = 0;
@@ -185,9 +190,9 @@ public class ItemSignSdkDrawingPadBindingImpl extends ItemSignSdkDrawingPadBindi
       this.drawingPadThirdColor.setContentDescription(getRoot().getResources().getString(R.string.zsign_sdk_content_description_edit_fields_font_color_red));
     }
     // These run on all four nested bindings on every pass, whatever the flags held.
-    drawingPadFirstColor.k();
-    drawingPadSecondColor.k();
-    drawingPadThirdColor.k();
-    drawingPadRecentColor.k();
+    executeBindingsOn(drawingPadFirstColor);
+    executeBindingsOn(drawingPadSecondColor);
+    executeBindingsOn(drawingPadThirdColor);
+    executeBindingsOn(drawingPadRecentColor);
   }
 }

@@ -4,8 +4,8 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
@@ -13,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Subclasses implement the setters. mIconDrawable, mMainText and mShowIcon start null until set.
  */
-public abstract class LayoutEditFieldsValidationItemBinding extends p_2 {
+public abstract class LayoutEditFieldsValidationItemBinding extends ViewDataBinding {
   public final ShapeableImageView validationFieldsIcon;
 
   public final ShapeableImageView validationSelected;
@@ -31,10 +31,10 @@ public abstract class LayoutEditFieldsValidationItemBinding extends p_2 {
    */
   protected Boolean mShowIcon;
 
-  public LayoutEditFieldsValidationItemBinding(f_2 _bindingComponent, View _root,
+  public LayoutEditFieldsValidationItemBinding(DataBindingComponent _bindingComponent, View _root,
       ShapeableImageView validationFieldsIcon, ShapeableImageView validationSelected,
       ConstraintLayout validationTypeParent, MaterialTextView validationTypeText) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.validationFieldsIcon = validationFieldsIcon;
     this.validationSelected = validationSelected;
     this.validationTypeParent = validationTypeParent;
@@ -45,5 +45,5 @@ public abstract class LayoutEditFieldsValidationItemBinding extends p_2 {
 
   public abstract void setMainText(String MainText);
 
-  public abstract void setShowIcon();
+  public abstract void refreshIconState();
 }

@@ -5,7 +5,6 @@ import android.util.SparseIntArray
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.k_2
 import api.jsonfactory.TextBindingAdapter
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
@@ -36,7 +35,7 @@ open class LayoutEditFieldsValidationItemBindingImpl private constructor(
         flag 3 (0x8L): null
     flag mapping end*/
 
-    constructor(view: View) : this(view, ViewDataBinding.s(view, 4, sIncludes, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 4, sIncludes, sViewsWithIds))
 
     /**
      * invalidateAll swaps the initial all-bits -1 for flag 0x8. Every mask in executeBindings
@@ -82,6 +81,15 @@ open class LayoutEditFieldsValidationItemBindingImpl private constructor(
         }
         notifyPropertyChanged(BR.showIcon)
         requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            BR.iconDrawable -> setIconDrawable(variable as Drawable?)
+            BR.mainText -> setMainText(variable as String?)
+            else -> return false
+        }
+        return true
     }
 
     final override fun executeBindings() {
@@ -136,12 +144,12 @@ open class LayoutEditFieldsValidationItemBindingImpl private constructor(
         requestRebind()
     }
 
-    final override fun t(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    final override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         return false
     }
 
     companion object {
-        private val sIncludes: k_2? = null
+        private val sIncludes: ViewDataBinding.IncludedLayouts? = null
         private val sViewsWithIds = SparseIntArray()
 
         init {

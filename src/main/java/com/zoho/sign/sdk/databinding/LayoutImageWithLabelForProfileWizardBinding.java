@@ -3,8 +3,8 @@ package com.zoho.sign.sdk.databinding;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import androidx.databinding.f_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
@@ -13,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Subclasses must implement setLabel and setImageDrawable. The mLabel and mImageDrawable fields
  * are protected so those subclasses can hold the values they receive.
  */
-public abstract class LayoutImageWithLabelForProfileWizardBinding extends p_2 {
+public abstract class LayoutImageWithLabelForProfileWizardBinding extends ViewDataBinding {
 
   public final ShapeableImageView navigationIcon;
 
@@ -23,10 +23,10 @@ public abstract class LayoutImageWithLabelForProfileWizardBinding extends p_2 {
 
   protected Drawable mImageDrawable;
 
-  public LayoutImageWithLabelForProfileWizardBinding(f_2 _bindingComponent,
+  public LayoutImageWithLabelForProfileWizardBinding(DataBindingComponent _bindingComponent,
       View _root, ShapeableImageView navigationIcon,
       MaterialTextView navigationTitle) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.navigationIcon = navigationIcon;
     this.navigationTitle = navigationTitle;
   }

@@ -5,7 +5,6 @@ import android.util.SparseIntArray
 import android.view.View
 import android.widget.LinearLayout
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.k_2
 import api.jsonfactory.TextBindingAdapter
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
@@ -36,7 +35,7 @@ open class LayoutImageWithLabelForProfileWizardBindingImpl private constructor(
     // views
     private val mboundView0: LinearLayout = bindings[0] as LinearLayout
 
-    constructor(view: View) : this(view, ViewDataBinding.s(view, 3, sIncludes, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 3, sIncludes, sViewsWithIds))
 
     /**
      * invalidateAll replaces the initial -1 with 0x4, which both masks in executeBindings include,
@@ -70,6 +69,15 @@ open class LayoutImageWithLabelForProfileWizardBindingImpl private constructor(
         }
         notifyPropertyChanged(BR.label)
         requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            BR.imageDrawable -> setImageDrawable(variable as Drawable?)
+            BR.label -> setLabel(variable as String?)
+            else -> return false
+        }
+        return true
     }
 
     final override fun executeBindings() {
@@ -110,12 +118,12 @@ open class LayoutImageWithLabelForProfileWizardBindingImpl private constructor(
         requestRebind()
     }
 
-    final override fun t(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    final override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         return false
     }
 
     companion object {
-        private val sIncludes: k_2? = null
+        private val sIncludes: ViewDataBinding.IncludedLayouts? = null
         private val sViewsWithIds: SparseIntArray? = null
     }
 }

@@ -2,8 +2,8 @@ package com.zoho.sign.sdk.databinding;
 
 import android.view.View;
 
-import androidx.databinding.f_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * Data-binding base for one checkbox group row. The Impl subclass fills the three view fields from
  * its bindings array.
  */
-public abstract class LayoutSignSdkCheckboxGroupListItemBinding extends p_2 {
+public abstract class LayoutSignSdkCheckboxGroupListItemBinding extends ViewDataBinding {
 
   /**
    * Zero. The Impl's t likewise returns false for every field id.
@@ -30,11 +30,11 @@ public abstract class LayoutSignSdkCheckboxGroupListItemBinding extends p_2 {
 
   public final MaterialCheckBox signSdkCheckboxGroupListItemSelection;
 
-  public LayoutSignSdkCheckboxGroupListItemBinding(f_2 _bindingComponent, View _root,
+  public LayoutSignSdkCheckboxGroupListItemBinding(DataBindingComponent _bindingComponent, View _root,
       ShapeableImageView signSdkCheckboxGroupDelete,
       TextInputEditText signSdkCheckboxGroupEditText,
       MaterialCheckBox signSdkCheckboxGroupListItemSelection) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.signSdkCheckboxGroupDelete = signSdkCheckboxGroupDelete;
     this.signSdkCheckboxGroupEditText = signSdkCheckboxGroupEditText;
     this.signSdkCheckboxGroupListItemSelection = signSdkCheckboxGroupListItemSelection;

@@ -1,12 +1,12 @@
 package com.zoho.sign.sdk.databinding;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.k_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -15,7 +15,7 @@ import com.zoho.sign.sdk.AppResources;
 
 public class LayoutSignSdkCheckboxGroupListItemBindingImpl extends LayoutSignSdkCheckboxGroupListItemBinding {
 
-    private static final k_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so these three
@@ -31,9 +31,9 @@ public class LayoutSignSdkCheckboxGroupListItemBindingImpl extends LayoutSignSdk
     public LayoutSignSdkCheckboxGroupListItemBindingImpl(View root) {
         // The 4 here must be at least one more than the highest slot in sViewsWithIds, or
         // bindings[3] below is out of range.
-        this(null, root, p_2.s(root, 4, sIncludes, sViewsWithIds));
+        this(null, root, mapBindings(null, root, 4, sIncludes, sViewsWithIds));
     }
-    private LayoutSignSdkCheckboxGroupListItemBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private LayoutSignSdkCheckboxGroupListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the slot numbers above: 3 is the delete image, 2 the edit text, 1 the
         // checkbox.
         super(bindingComponent, root
@@ -43,22 +43,22 @@ public class LayoutSignSdkCheckboxGroupListItemBindingImpl extends LayoutSignSdk
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        z(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void q() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Replaces any pending bits, including the all-ones start value, with a single
                 // bit.
                 mDirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public final boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any set bit counts as pending.
             if (mDirtyFlags != 0) {
@@ -69,12 +69,17 @@ public class LayoutSignSdkCheckboxGroupListItemBindingImpl extends LayoutSignSdk
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
     @Override
-    public final void j() {
+    protected void executeBindings() {
         synchronized(this) {
             // Clears every pending bit, so o returns false until q runs again.
             mDirtyFlags = 0;

@@ -2,8 +2,8 @@ package com.zoho.sign.sdk.databinding;
 
 import android.view.View;
 
-import androidx.databinding.f_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textfield.TextInputEditText;
@@ -13,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Base for one drop-down option row: an edit text with its error label, plus images for default
  * select, row delete and swap.
  */
-public abstract class LayoutSignSdkDropDownListItemBinding extends p_2 {
+public abstract class LayoutSignSdkDropDownListItemBinding extends ViewDataBinding {
 
   public static final int LOCAL_FIELD_COUNT;
 
@@ -35,13 +35,13 @@ public abstract class LayoutSignSdkDropDownListItemBinding extends p_2 {
    * All five view references are final and set only here. The 0 passed to super equals
    * LOCAL_FIELD_COUNT.
    */
-  public LayoutSignSdkDropDownListItemBinding(f_2 _bindingComponent, View _root,
+  public LayoutSignSdkDropDownListItemBinding(DataBindingComponent _bindingComponent, View _root,
       ShapeableImageView dropDownDefaultSelect,
       TextInputEditText signSdkDropDownListItemEditText,
       MaterialTextView signSdkDropDownListItemEditTextError,
       ShapeableImageView signSdkDropDownListItemRowDeleteImage,
       ShapeableImageView signSdkDropDownListItemSwapImage) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.dropDownDefaultSelect = dropDownDefaultSelect;
     this.signSdkDropDownListItemEditText = signSdkDropDownListItemEditText;
     this.signSdkDropDownListItemEditTextError = signSdkDropDownListItemEditTextError;

@@ -3,8 +3,8 @@ package com.zoho.sign.sdk.databinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -12,7 +12,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Holds the header text and its ConstraintLayout container. LOCAL_FIELD_COUNT is zero, and the
  * Impl's t returns false for every field.
  */
-public abstract class LayoutSignSdkHeaderBinding extends p_2 {
+public abstract class LayoutSignSdkHeaderBinding extends ViewDataBinding {
 
   public static final int LOCAL_FIELD_COUNT;
 
@@ -24,10 +24,10 @@ public abstract class LayoutSignSdkHeaderBinding extends p_2 {
 
   public final ConstraintLayout recipientsHeaderRootLayout;
 
-  public LayoutSignSdkHeaderBinding(f_2 _bindingComponent, View _root,
+  public LayoutSignSdkHeaderBinding(DataBindingComponent _bindingComponent, View _root,
       MaterialTextView headerText,
       ConstraintLayout recipientsHeaderRootLayout) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.headerText = headerText;
     this.recipientsHeaderRootLayout = recipientsHeaderRootLayout;
   }

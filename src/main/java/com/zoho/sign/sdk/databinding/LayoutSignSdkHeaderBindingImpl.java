@@ -1,19 +1,19 @@
 package com.zoho.sign.sdk.databinding;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.k_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.zoho.sign.sdk.AppResources;
 
 public class LayoutSignSdkHeaderBindingImpl extends LayoutSignSdkHeaderBinding {
 
-    private static final k_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Only the header text needs an id slot. Slot 0 is the root, so 2 entries are requested
@@ -23,9 +23,9 @@ public class LayoutSignSdkHeaderBindingImpl extends LayoutSignSdkHeaderBinding {
     }
 
     public LayoutSignSdkHeaderBindingImpl(View root) {
-        this(null, root, p_2.s(root, 2, sIncludes, sViewsWithIds));
+        this(null, root, mapBindings(null, root, 2, sIncludes, sViewsWithIds));
     }
-    private LayoutSignSdkHeaderBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private LayoutSignSdkHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[0] is the root view itself, so recipientsHeaderRootLayout is the same view as
         // the root passed in.
         super(bindingComponent, root
@@ -33,22 +33,22 @@ public class LayoutSignSdkHeaderBindingImpl extends LayoutSignSdkHeaderBinding {
             , (ConstraintLayout) bindings[0]
             );
         this.recipientsHeaderRootLayout.setTag(null);
-        z(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void q() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Replaces any pending bits, including the all-ones start value, with a single
                 // bit.
                 mDirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public final boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any set bit means something is pending.
             if (mDirtyFlags != 0) {
@@ -59,12 +59,17 @@ public class LayoutSignSdkHeaderBindingImpl extends LayoutSignSdkHeaderBinding {
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
     @Override
-    public final void j() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

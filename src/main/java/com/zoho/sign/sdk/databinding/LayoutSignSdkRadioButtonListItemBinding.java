@@ -2,8 +2,8 @@ package com.zoho.sign.sdk.databinding;
 
 import android.view.View;
 
-import androidx.databinding.f_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textfield.TextInputEditText;
@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * Base for one radio option row. Unlike the checkbox group row, its selection view is a
  * ShapeableImageView, not a MaterialCheckBox.
  */
-public abstract class LayoutSignSdkRadioButtonListItemBinding extends p_2 {
+public abstract class LayoutSignSdkRadioButtonListItemBinding extends ViewDataBinding {
 
   public static final int LOCAL_FIELD_COUNT;
 
@@ -30,11 +30,11 @@ public abstract class LayoutSignSdkRadioButtonListItemBinding extends p_2 {
    * The 0 passed to super equals LOCAL_FIELD_COUNT. The three view references are final and set
    * only here.
    */
-  public LayoutSignSdkRadioButtonListItemBinding(f_2 _bindingComponent,
+  public LayoutSignSdkRadioButtonListItemBinding(DataBindingComponent _bindingComponent,
       View _root, ShapeableImageView signSdkRadioButtonDelete,
       TextInputEditText signSdkRadioButtonEditText,
       ShapeableImageView signSdkRadioButtonListItemSelection) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.signSdkRadioButtonDelete = signSdkRadioButtonDelete;
     this.signSdkRadioButtonEditText = signSdkRadioButtonEditText;
     this.signSdkRadioButtonListItemSelection = signSdkRadioButtonListItemSelection;

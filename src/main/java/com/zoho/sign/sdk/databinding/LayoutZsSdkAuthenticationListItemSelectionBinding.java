@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.f_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -21,7 +21,7 @@ import com.google.android.material.textview.MaterialTextView;
  * m-prefixed fields hold the last values given to the setters, and the subclass reads them when it
  * applies changes.
  */
-public abstract class LayoutZsSdkAuthenticationListItemSelectionBinding extends p_2 {
+public abstract class LayoutZsSdkAuthenticationListItemSelectionBinding extends ViewDataBinding {
 
   @NonNull
   public final MaterialTextView captionTV;
@@ -70,14 +70,14 @@ public abstract class LayoutZsSdkAuthenticationListItemSelectionBinding extends 
    *                      The root of the inflated layout.
    */
   public LayoutZsSdkAuthenticationListItemSelectionBinding(
-      @Nullable f_2 _bindingComponent, @NonNull View _root,
+      @Nullable DataBindingComponent _bindingComponent, @NonNull View _root,
       @NonNull MaterialTextView captionTV, @NonNull TextInputEditText codeEditTV,
       @NonNull TextInputLayout codeTxtLayout, @NonNull ConstraintLayout container,
       @NonNull MaterialButton copyBtn, @NonNull ShapeableImageView iconView,
       @NonNull MaterialTextView mainTV, @NonNull Group offlineCodeGroup,
       @NonNull ShapeableImageView selectionTickImage) {
     // Every view reference is stored as given. The @NonNull annotations are not checked here.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.captionTV = captionTV;
     this.codeEditTV = codeEditTV;
     this.codeTxtLayout = codeTxtLayout;

@@ -6,9 +6,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.f_2;
-import androidx.databinding.k_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.zoho.sign.sdk.AppResources;
 import com.zoho.sign.sdk.BR;
@@ -18,7 +17,7 @@ import api.jsonfactory.TextBindingAdapter;
 public class LayoutZsSdkAuthenticationListItemSelectionBindingImpl extends LayoutZsSdkAuthenticationListItemSelectionBinding {
 
   @Nullable
-  private static final k_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * Maps the three views that need an id lookup to slots 6, 7 and 8 of the bindings array. Slots 0
@@ -41,11 +40,11 @@ public class LayoutZsSdkAuthenticationListItemSelectionBindingImpl extends Layou
 
   public LayoutZsSdkAuthenticationListItemSelectionBindingImpl(@NonNull View view) {
     // The 9 must match the slots the private constructor reads, which are indexes 0 to 8.
-    this(null, view, p_2.s(view, 9, sIncludes, sViewsWithIds));
+    this(null, view, mapBindings(null, view, 9, sIncludes, sViewsWithIds));
   }
 
   private LayoutZsSdkAuthenticationListItemSelectionBindingImpl(
-      @Nullable f_2 bindingComponent, @NonNull View root,
+      @Nullable DataBindingComponent bindingComponent, @NonNull View root,
       @NonNull Object[] bindings) {
     // Each cast must match the view stored in that slot, or a ClassCastException follows. Slot 3
     // is caption, 7 the code edit field, 6 its layout, 0 the container, 8 the copy button, 1 the
@@ -58,22 +57,22 @@ public class LayoutZsSdkAuthenticationListItemSelectionBindingImpl extends Layou
     this.mainTV.setTag(null);
     this.offlineCodeGroup.setTag(null);
     this.selectionTickImage.setTag(null);
-    z(root);
-    q();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void q() {
+  public void invalidateAll() {
     synchronized(this) {
         // 0x20 falls inside every mask tested in j(), so the next pass rewrites all five bound
         // views.
         mDirtyFlags = 0x20L;
     }
-    v();
+    requestRebind();
   }
 
   @Override
-  public final boolean o() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         // Any nonzero bit counts as pending, including a bit left by a setter.
         if (mDirtyFlags != 0) {
@@ -91,8 +90,8 @@ public class LayoutZsSdkAuthenticationListItemSelectionBindingImpl extends Layou
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    c(BR.captionText);
-    v();
+    notifyPropertyChanged(BR.captionText);
+    requestRebind();
   }
 
   @Override
@@ -101,8 +100,8 @@ public class LayoutZsSdkAuthenticationListItemSelectionBindingImpl extends Layou
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    c(BR.icon);
-    v();
+    notifyPropertyChanged(BR.icon);
+    requestRebind();
   }
 
   @Override
@@ -111,8 +110,8 @@ public class LayoutZsSdkAuthenticationListItemSelectionBindingImpl extends Layou
     synchronized(this) {
       mDirtyFlags |= 0x10L;
     }
-    c(BR.mainText);
-    v();
+    notifyPropertyChanged(BR.mainText);
+    requestRebind();
   }
 
   @Override
@@ -121,8 +120,8 @@ public class LayoutZsSdkAuthenticationListItemSelectionBindingImpl extends Layou
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    c(BR.showCode);
-    v();
+    notifyPropertyChanged(BR.showCode);
+    requestRebind();
   }
 
   @Override
@@ -131,17 +130,41 @@ public class LayoutZsSdkAuthenticationListItemSelectionBindingImpl extends Layou
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
-    c(BR.showSelectionTick);
-    v();
+    notifyPropertyChanged(BR.showSelectionTick);
+    requestRebind();
   }
 
   @Override
-  public final boolean t(int localFieldId, int fieldId, Object object) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void j() {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (BR.captionText == variableId) {
+      setCaptionText((String) variable);
+    }
+    else if (BR.icon == variableId) {
+      setIcon((Drawable) variable);
+    }
+    else if (BR.mainText == variableId) {
+      setMainText((String) variable);
+    }
+    else if (BR.showCode == variableId) {
+      setShowCode((Boolean) variable);
+    }
+    else if (BR.showSelectionTick == variableId) {
+      setShowSelectionTick((Boolean) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // The flags are read and cleared under the lock. A setter that runs after this sets its bit
     // again for the next pass.
@@ -162,7 +185,7 @@ public class LayoutZsSdkAuthenticationListItemSelectionBindingImpl extends Layou
     // layout entirely.
     if ((dirtyFlags & 0x22L) != 0) {
       // read unbox(showCode)
-      androidBooleanValueTrueFalse = w(showCode);
+      androidBooleanValueTrueFalse = safeUnbox(showCode);
       if ((dirtyFlags & 0x22L) != 0) {
         if(androidBooleanValueTrueFalse) {
             dirtyFlags |= 0x80L;
@@ -179,7 +202,7 @@ public class LayoutZsSdkAuthenticationListItemSelectionBindingImpl extends Layou
     // toggled.
     if ((dirtyFlags & 0x28L) != 0) {
       // read unbox(showSelectionTick)
-      androidBooleanValueTrueFalse = w(showSelectionTick);
+      androidBooleanValueTrueFalse = safeUnbox(showSelectionTick);
       if ((dirtyFlags & 0x28L) != 0) {
         if(androidBooleanValueTrueFalse) {
             dirtyFlags |= 0x200L;

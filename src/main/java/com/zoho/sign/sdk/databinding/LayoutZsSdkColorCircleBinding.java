@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -15,7 +15,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Binding for a color circle with a tick icon. The only bound variable is the content description,
  * which is applied to colorCircleParent.
  */
-public abstract class LayoutZsSdkColorCircleBinding extends p_2 {
+public abstract class LayoutZsSdkColorCircleBinding extends ViewDataBinding {
 
   @NonNull
   public final ConstraintLayout colorCircleParent;
@@ -33,11 +33,11 @@ public abstract class LayoutZsSdkColorCircleBinding extends p_2 {
    * @param _root
    *                      The root of the inflated layout.
    */
-  public LayoutZsSdkColorCircleBinding(@Nullable f_2 _bindingComponent,
+  public LayoutZsSdkColorCircleBinding(@Nullable DataBindingComponent _bindingComponent,
       @NonNull View _root, @NonNull ConstraintLayout colorCircleParent,
       @NonNull LinearLayout sdkColorCircle,
       @NonNull ShapeableImageView sdkColorCircleTickIcon) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.colorCircleParent = colorCircleParent;
     this.sdkColorCircle = sdkColorCircle;
     this.sdkColorCircleTickIcon = sdkColorCircleTickIcon;

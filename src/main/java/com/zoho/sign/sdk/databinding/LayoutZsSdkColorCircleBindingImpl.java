@@ -5,9 +5,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.f_2;
-import androidx.databinding.k_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.zoho.sign.sdk.AppResources;
 import com.zoho.sign.sdk.BR;
@@ -15,7 +14,7 @@ import com.zoho.sign.sdk.BR;
 public class LayoutZsSdkColorCircleBindingImpl extends LayoutZsSdkColorCircleBinding {
 
   @Nullable
-  private static final k_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @NonNull
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -28,29 +27,29 @@ public class LayoutZsSdkColorCircleBindingImpl extends LayoutZsSdkColorCircleBin
   private long mDirtyFlags = -1L;
 
   public LayoutZsSdkColorCircleBindingImpl(@NonNull View view) {
-    this(null, view, p_2.s(view, 3, sIncludes, sViewsWithIds));
+    this(null, view, mapBindings(null, view, 3, sIncludes, sViewsWithIds));
   }
 
-  private LayoutZsSdkColorCircleBindingImpl(@Nullable f_2 bindingComponent,
+  private LayoutZsSdkColorCircleBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root, @NonNull Object[] bindings) {
     super(bindingComponent, root, (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (android.widget.LinearLayout) bindings[1], (com.google.android.material.imageview.ShapeableImageView) bindings[2]
         );
     this.colorCircleParent.setTag(null);
-    z(root);
-    q();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void q() {
+  public void invalidateAll() {
     synchronized(this) {
         // 0x2 is the full-refresh bit. 0x1 marks a new content description.
         mDirtyFlags = 0x2L;
     }
-    v();
+    requestRebind();
   }
 
   @Override
-  public final boolean o() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -65,17 +64,29 @@ public class LayoutZsSdkColorCircleBindingImpl extends LayoutZsSdkColorCircleBin
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    c(BR.contentDescription);
-    v();
+    notifyPropertyChanged(BR.contentDescription);
+    requestRebind();
   }
 
   @Override
-  public final boolean t(int localFieldId, int fieldId, Object object) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (BR.contentDescription == variableId) {
+      setContentDescription((String) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
 
   @Override
-  public final void j() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -85,9 +96,9 @@ public class LayoutZsSdkColorCircleBindingImpl extends LayoutZsSdkColorCircleBin
 
     // 0x3 covers both bits, so either a setter call or a full refresh reapplies the description.
     if ((dirtyFlags & 0x3L) != 0) {
-      // The description is applied only when p_2.m() returns 4 or more. Otherwise the view keeps
+      // The description is applied only when getBuildSdkInt() returns 4 or more. Otherwise the view keeps
       // its current description.
-      if (p_2.m() >= 4) {
+      if (getBuildSdkInt() >= 4) {
         this.colorCircleParent.setContentDescription(contentDescription);
       }
     }

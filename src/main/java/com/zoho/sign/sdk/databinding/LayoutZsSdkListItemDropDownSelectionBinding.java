@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
@@ -16,7 +16,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Declares the bindable values of the drop-down row; the subclass stores each value and decides
  * which views to refresh.
  */
-public abstract class LayoutZsSdkListItemDropDownSelectionBinding extends p_2 {
+public abstract class LayoutZsSdkListItemDropDownSelectionBinding extends ViewDataBinding {
 
   protected String mCaptionText;
 
@@ -47,10 +47,10 @@ public abstract class LayoutZsSdkListItemDropDownSelectionBinding extends p_2 {
    * Views must arrive in the order the subclass casts them; swapping two arguments of the same
    * type still compiles but binds the wrong view.
    */
-  public LayoutZsSdkListItemDropDownSelectionBinding(f_2 _bindingComponent, View _root,
+  public LayoutZsSdkListItemDropDownSelectionBinding(DataBindingComponent _bindingComponent, View _root,
       MaterialTextView captionTV, ConstraintLayout container, ShapeableImageView iconView,
       MaterialTextView mainTV, ShapeableImageView selectionTickImage) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.captionTV = captionTV;
     this.container = container;
     this.iconView = iconView;

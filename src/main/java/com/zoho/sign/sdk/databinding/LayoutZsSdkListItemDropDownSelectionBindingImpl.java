@@ -6,8 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.k_2;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.zoho.sign.sdk.BR;
 
@@ -20,7 +19,7 @@ import api.jsonfactory.TextBindingAdapter;
 public class LayoutZsSdkListItemDropDownSelectionBindingImpl extends LayoutZsSdkListItemDropDownSelectionBinding {
 
   @Nullable
-  private static final k_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds = null;
@@ -33,7 +32,7 @@ public class LayoutZsSdkListItemDropDownSelectionBindingImpl extends LayoutZsSdk
 
   public LayoutZsSdkListItemDropDownSelectionBindingImpl(@NonNull View root) {
     // The 5 must equal the highest binding index cast below plus one.
-    this(root, p_2.s(root, 5, sIncludes, sViewsWithIds));
+    this(root, mapBindings(null, root, 5, sIncludes, sViewsWithIds));
   }
 
   private LayoutZsSdkListItemDropDownSelectionBindingImpl(@NonNull View root, Object[] bindings) {
@@ -44,13 +43,13 @@ public class LayoutZsSdkListItemDropDownSelectionBindingImpl extends LayoutZsSdk
     this.iconView.setTag(null);
     this.mainTV.setTag(null);
     this.selectionTickImage.setTag(null);
-    z(root);
+    setRootTag(root);
     // Runs last so the full-rebind flag is set only once every view field has been assigned.
-    q();
+    invalidateAll();
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -60,15 +59,15 @@ public class LayoutZsSdkListItemDropDownSelectionBindingImpl extends LayoutZsSdk
   }
 
   @Override
-  public void q() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 32L;
     }
-    v();
+    requestRebind();
   }
 
   @Override
-  public boolean t(int localFieldId, int fieldId, Object object) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -78,8 +77,8 @@ public class LayoutZsSdkListItemDropDownSelectionBindingImpl extends LayoutZsSdk
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    c(BR.captionText);
-    v();
+    notifyPropertyChanged(BR.captionText);
+    requestRebind();
   }
 
   @Override
@@ -88,8 +87,8 @@ public class LayoutZsSdkListItemDropDownSelectionBindingImpl extends LayoutZsSdk
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    c(BR.icon);
-    v();
+    notifyPropertyChanged(BR.icon);
+    requestRebind();
   }
 
   @Override
@@ -98,8 +97,8 @@ public class LayoutZsSdkListItemDropDownSelectionBindingImpl extends LayoutZsSdk
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
-    c(BR.mainText);
-    v();
+    notifyPropertyChanged(BR.mainText);
+    requestRebind();
   }
 
   @Override
@@ -108,8 +107,8 @@ public class LayoutZsSdkListItemDropDownSelectionBindingImpl extends LayoutZsSdk
     synchronized(this) {
       mDirtyFlags |= 0x10L;
     }
-    c(BR.showCaptionText);
-    v();
+    notifyPropertyChanged(BR.showCaptionText);
+    requestRebind();
   }
 
   @Override
@@ -118,12 +117,33 @@ public class LayoutZsSdkListItemDropDownSelectionBindingImpl extends LayoutZsSdk
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    c(BR.showSelectionTick);
-    v();
+    notifyPropertyChanged(BR.showSelectionTick);
+    requestRebind();
+  }
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (BR.captionText == variableId) {
+      setCaptionText((String) variable);
+    }
+    else if (BR.icon == variableId) {
+      setIcon((Drawable) variable);
+    }
+    else if (BR.mainText == variableId) {
+      setMainText((String) variable);
+    }
+    else if (BR.showSelectionTick == variableId) {
+      setShowSelectionTick((Boolean) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
+
   @Override
-  public void j() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Flags are read and cleared under the lock. A setter that runs during the view updates sets
@@ -144,7 +164,7 @@ public class LayoutZsSdkListItemDropDownSelectionBindingImpl extends LayoutZsSdk
     // Every mask includes 0x20, so a full rebind updates all views whichever setters ran. For
     // example, 0x24 fires on a tick change (0x4) or on a full rebind (0x20).
     if ((dirtyFlags & 0x24L) != 0) {
-      showSelectionTickBoolean = p_2.w(showSelectionTick);
+      showSelectionTickBoolean = safeUnbox(showSelectionTick);
       if((dirtyFlags & 0x24L) != 0) {
         if(showSelectionTickBoolean) {
           dirtyFlags |= 0x200L;
@@ -157,7 +177,7 @@ public class LayoutZsSdkListItemDropDownSelectionBindingImpl extends LayoutZsSdk
         showSelectionTickCaptionTVVISIBLEGONE = showSelectionTickBoolean ? View.VISIBLE : View.GONE;
     }
     if ((dirtyFlags & 0x30L) != 0) {
-      showCaptionTextBoolean = p_2.w(showCaptionText);
+      showCaptionTextBoolean = safeUnbox(showCaptionText);
       if((dirtyFlags & 0x30L) != 0) {
         if(showCaptionTextBoolean) {
           dirtyFlags |= 0x80L;

@@ -6,15 +6,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.zoho.sign.sdk.AppResources;
 
 public class LayoutZsSdkProgressDialogBindingImpl extends LayoutZsSdkProgressDialogBinding {
 
   @Nullable
-  private static final k_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -32,19 +31,19 @@ public class LayoutZsSdkProgressDialogBindingImpl extends LayoutZsSdkProgressDia
 
   public LayoutZsSdkProgressDialogBindingImpl(@NonNull View root) {
     // 3 is the slot count: the root plus the two mapped views.
-    this(root, p_2.s(root, 3, sIncludes, sViewsWithIds));
+    this(root, mapBindings(null, root, 3, sIncludes, sViewsWithIds));
   }
 
   private LayoutZsSdkProgressDialogBindingImpl(@NonNull View root, Object[] bindings) {
     super(null, root, ((com.google.android.material.progressindicator.CircularProgressIndicator) bindings[1]) , ((com.google.android.material.textview.MaterialTextView) bindings[2]) );
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
-    z(root);
-    q();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -54,21 +53,26 @@ public class LayoutZsSdkProgressDialogBindingImpl extends LayoutZsSdkProgressDia
   }
 
   @Override
-  public void q() {
+  public void invalidateAll() {
     synchronized(this) {
       // There are no setters, so a single bit stands for a full rebind.
       mDirtyFlags = 0x1L;
     }
-    v();
+    requestRebind();
   }
 
   @Override
-  public boolean t(int localFieldId, int fieldId, Object object) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void j() {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
     // Nothing is bound, so a pass only clears the pending flag, and o() reports false afterwards.
     synchronized(this) {
       mDirtyFlags = 0;

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Base for the sign user list item. Each view field is assigned once, and the subclass decides
  * which inflated view fills each one.
  */
-public abstract class ListItemSignUserBinding extends p_2 {
+public abstract class ListItemSignUserBinding extends ViewDataBinding {
   public static final int DEFAULT_VALUE;
 
   public final ShapeableImageView avatar;
@@ -34,11 +34,11 @@ public abstract class ListItemSignUserBinding extends p_2 {
     DEFAULT_VALUE = 0;
   }
 
-  public ListItemSignUserBinding(f_2 bindingComponent, View root, ShapeableImageView avatar,
+  public ListItemSignUserBinding(DataBindingComponent bindingComponent, View root, ShapeableImageView avatar,
       ConstraintLayout container, LinearLayout itemDetailContainer, ShapeableImageView selectedItem,
       MaterialTextView userEmail, MaterialTextView userName) {
     // bindingComponent may be null: ListItemSignUserBindingImpl always passes null.
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     this.avatar = avatar;
     this.container = container;
     this.itemDetailContainer = itemDetailContainer;

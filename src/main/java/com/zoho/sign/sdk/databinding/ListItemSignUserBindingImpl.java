@@ -1,18 +1,20 @@
 package com.zoho.sign.sdk.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.zoho.sign.sdk.AppResources;
 
 public class ListItemSignUserBindingImpl extends ListItemSignUserBinding {
-  private static final k_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * Maps child view ID to its slot in the array from s(...). Slot 0 is not listed; it is read
@@ -36,7 +38,7 @@ public class ListItemSignUserBindingImpl extends ListItemSignUserBinding {
 
   public ListItemSignUserBindingImpl(View root) {
     // 6 is the slot count: root slot 0 plus the five mapped views in slots 1 to 5.
-    this(root, s(root, 6, sIncludes, sViewsWithIds));
+    this(root, mapBindings(null, root, 6, sIncludes, sViewsWithIds));
   }
 
   /**
@@ -47,12 +49,17 @@ public class ListItemSignUserBindingImpl extends ListItemSignUserBinding {
     super(null, root, (ShapeableImageView) os[1], (ConstraintLayout) os[0], (LinearLayout) os[2],
         (ShapeableImageView) os[5], (MaterialTextView) os[4], (MaterialTextView) os[3]);
     container.setTag(null);
-    z(root);
-    q();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void j() {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
     // Synchronized so a read from o() never overlaps a write to mDirtyFlags from another thread.
     synchronized (this) {
       mDirtyFlags = 0L;
@@ -60,7 +67,7 @@ public class ListItemSignUserBindingImpl extends ListItemSignUserBinding {
   }
 
   @Override
-  public final boolean o() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0L)
         return true;
@@ -69,18 +76,18 @@ public class ListItemSignUserBindingImpl extends ListItemSignUserBinding {
   }
 
   @Override
-  public final void q() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1L;
     }
-    v();
+    requestRebind();
   }
 
   /**
    * Accepts no variable; always returns false.
    */
   @Override
-  public final boolean t(int variableId, int api, Object variable) {
+  protected boolean onFieldChange(int variableId, Object variable, int api) {
     return false;
   }
 }

@@ -2,8 +2,8 @@ package com.zoho.sign.sdk.databinding;
 
 import android.view.View;
 
-import androidx.databinding.f_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputEditText;
@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Base for the forward dialog. Each of mail, name and reason has a text field paired with its
  * TextInputLayout container.
  */
-public abstract class SignSdkDocumentForwardAlertLayoutBinding extends p_2 {
+public abstract class SignSdkDocumentForwardAlertLayoutBinding extends ViewDataBinding {
   public final MaterialAutoCompleteTextView forwardRecipientMail;
 
   public final TextInputLayout forwardRecipientMailContainer;
@@ -30,11 +30,11 @@ public abstract class SignSdkDocumentForwardAlertLayoutBinding extends p_2 {
    * Parameter order is mail, name, reason, each followed by its container. The Impl passes slots
    * out of numeric order to match it.
    */
-  public SignSdkDocumentForwardAlertLayoutBinding(f_2 bindingComponent, View root,
+  public SignSdkDocumentForwardAlertLayoutBinding(DataBindingComponent bindingComponent, View root,
       MaterialAutoCompleteTextView forwardRecipientMail, TextInputLayout forwardRecipientMailContainer,
       MaterialAutoCompleteTextView forwardRecipientName, TextInputLayout forwardRecipientNameContainer,
       TextInputEditText forwardRecipientReason, TextInputLayout forwardRecipientReasonContainer) {
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     this.forwardRecipientMail = forwardRecipientMail;
     this.forwardRecipientMailContainer = forwardRecipientMailContainer;
     this.forwardRecipientName = forwardRecipientName;

@@ -1,10 +1,12 @@
 package com.zoho.sign.sdk.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
 
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputEditText;
@@ -12,7 +14,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.zoho.sign.sdk.AppResources;
 
 public class SignSdkDocumentForwardAlertLayoutBindingImpl extends SignSdkDocumentForwardAlertLayoutBinding {
-  private static final k_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -38,7 +40,7 @@ public class SignSdkDocumentForwardAlertLayoutBindingImpl extends SignSdkDocumen
 
   public SignSdkDocumentForwardAlertLayoutBindingImpl(View root) {
     // 7 is the slot count: root slot 0 plus the six mapped views in slots 1 to 6.
-    this(root, s(root, 7, sIncludes, sViewsWithIds));
+    this(root, mapBindings(null, root, 7, sIncludes, sViewsWithIds));
   }
 
   private SignSdkDocumentForwardAlertLayoutBindingImpl(View root, Object[] os) {
@@ -50,19 +52,24 @@ public class SignSdkDocumentForwardAlertLayoutBindingImpl extends SignSdkDocumen
     mboundView0 = (ConstraintLayout) os[0];
     // Only the root's tag is cleared here; the mapped children are not touched.
     mboundView0.setTag(null);
-    z(root);
-    q();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void j() {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean o() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0L)
         return true;
@@ -71,15 +78,15 @@ public class SignSdkDocumentForwardAlertLayoutBindingImpl extends SignSdkDocumen
   }
 
   @Override
-  public final void q() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1L;
     }
-    v();
+    requestRebind();
   }
 
   @Override
-  public final boolean t(int variableId, int api, Object variable) {
+  protected boolean onFieldChange(int variableId, Object variable, int api) {
     return false;
   }
 }

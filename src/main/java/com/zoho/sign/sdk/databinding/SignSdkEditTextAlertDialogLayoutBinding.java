@@ -2,8 +2,8 @@ package com.zoho.sign.sdk.databinding;
 
 import android.view.View;
 
-import androidx.databinding.f_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Base for a dialog with one text input and its container, plus negative and positive buttons.
  * Each field is assigned once.
  */
-public abstract class SignSdkEditTextAlertDialogLayoutBinding extends p_2 {
+public abstract class SignSdkEditTextAlertDialogLayoutBinding extends ViewDataBinding {
   public static final int DEFAULT_VALUE;
 
   public final TextInputEditText signSdkAlertEditText;
@@ -29,10 +29,10 @@ public abstract class SignSdkEditTextAlertDialogLayoutBinding extends p_2 {
     DEFAULT_VALUE = 0;
   }
 
-  public SignSdkEditTextAlertDialogLayoutBinding(f_2 bindingComponent, View root,
+  public SignSdkEditTextAlertDialogLayoutBinding(DataBindingComponent bindingComponent, View root,
       TextInputEditText signSdkAlertEditText, TextInputLayout signSdkAlertEditTextContainer,
       MaterialButton signSdkAlertNegativeBtn, MaterialButton signSdkAlertPositiveBtn) {
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     this.signSdkAlertEditText = signSdkAlertEditText;
     this.signSdkAlertEditTextContainer = signSdkAlertEditTextContainer;
     this.signSdkAlertNegativeBtn = signSdkAlertNegativeBtn;

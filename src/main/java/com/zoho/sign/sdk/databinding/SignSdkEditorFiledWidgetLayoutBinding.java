@@ -5,15 +5,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * ownerEditLayout and signSdkWidgetFieldContainer are both ConstraintLayouts.
  * SignSdkEditorFiledWidgetLayoutBindingImpl passes the root as the first and a child as the
  * second.
  */
-public abstract class SignSdkEditorFiledWidgetLayoutBinding extends p_2 {
+public abstract class SignSdkEditorFiledWidgetLayoutBinding extends ViewDataBinding {
   public final ConstraintLayout ownerEditLayout;
 
   public final ImageView signSdkFieldResizeView;
@@ -22,10 +22,10 @@ public abstract class SignSdkEditorFiledWidgetLayoutBinding extends p_2 {
 
   public final ConstraintLayout signSdkWidgetFieldContainer;
 
-  public SignSdkEditorFiledWidgetLayoutBinding(f_2 bindingComponent, View root,
+  public SignSdkEditorFiledWidgetLayoutBinding(DataBindingComponent bindingComponent, View root,
       ConstraintLayout ownerEditLayout, ImageView signSdkFieldResizeView, TextView signSdkFieldTextBox,
       ConstraintLayout signSdkWidgetFieldContainer) {
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     this.ownerEditLayout = ownerEditLayout;
     this.signSdkFieldResizeView = signSdkFieldResizeView;
     this.signSdkFieldTextBox = signSdkFieldTextBox;

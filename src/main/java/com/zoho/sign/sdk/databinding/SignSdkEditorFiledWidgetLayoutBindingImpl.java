@@ -1,12 +1,14 @@
 package com.zoho.sign.sdk.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
 
 import com.zoho.sign.sdk.AppResources;
 
@@ -14,7 +16,7 @@ import com.zoho.sign.sdk.AppResources;
  * Binds the field widget layout: a root and three mapped children, with no variables.
  */
 public class SignSdkEditorFiledWidgetLayoutBindingImpl extends SignSdkEditorFiledWidgetLayoutBinding {
-  private static final k_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -29,26 +31,31 @@ public class SignSdkEditorFiledWidgetLayoutBindingImpl extends SignSdkEditorFile
 
   public SignSdkEditorFiledWidgetLayoutBindingImpl(View root) {
     // 4 is the slot count: root slot 0 plus the three mapped views.
-    this(root, s(root, 4, sIncludes, sViewsWithIds));
+    this(root, mapBindings(null, root, 4, sIncludes, sViewsWithIds));
   }
 
   private SignSdkEditorFiledWidgetLayoutBindingImpl(View root, Object[] os) {
     // Parameter order differs from slot order: the resize view is slot 3 and the text box slot 2.
     super(null, root, (ConstraintLayout) os[0], (ImageView) os[3], (TextView) os[2], (ConstraintLayout) os[1]);
     ownerEditLayout.setTag(null);
-    z(root);
-    q();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void j() {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean o() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0L)
         return true;
@@ -57,15 +64,15 @@ public class SignSdkEditorFiledWidgetLayoutBindingImpl extends SignSdkEditorFile
   }
 
   @Override
-  public final void q() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1L;
     }
-    v();
+    requestRebind();
   }
 
   @Override
-  public final boolean t(int variableId, int api, Object variable) {
+  protected boolean onFieldChange(int variableId, Object variable, int api) {
     return false;
   }
 }

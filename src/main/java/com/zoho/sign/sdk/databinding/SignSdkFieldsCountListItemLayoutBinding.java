@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.f_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of the fields-count list item. Each field is fixed once at construction, and the
  * subclass passes it in from its view array.
  */
-abstract public class SignSdkFieldsCountListItemLayoutBinding extends p_2 {
+abstract public class SignSdkFieldsCountListItemLayoutBinding extends ViewDataBinding {
 
     // variables
     public final Guideline endSpacer;
@@ -24,12 +24,12 @@ abstract public class SignSdkFieldsCountListItemLayoutBinding extends p_2 {
 
     // constructor
     public SignSdkFieldsCountListItemLayoutBinding(
-        f_2 component, View view,
+        DataBindingComponent component, View view,
         Guideline endSpacer, ConstraintLayout signSdkFieldCountLayout,
         TextView signSdkFieldsCountRecipientActionName, TextView signSdkFieldsCountRecipientName,
         TextView signSdkFieldsCountText, Guideline startSpacer) {
         // The middle argument is 0 here, as in the other bound layouts of this package.
-        super(view, 0, component);
+        super(component, view, 0);
         this.endSpacer = endSpacer;
         this.signSdkFieldCountLayout = signSdkFieldCountLayout;
         this.signSdkFieldsCountRecipientActionName = signSdkFieldsCountRecipientActionName;

@@ -1,19 +1,19 @@
 package com.zoho.sign.sdk.databinding;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.k_2;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.zoho.sign.sdk.AppResources;
 
 public class SignSdkFieldsCountListItemLayoutBindingImpl extends SignSdkFieldsCountListItemLayoutBinding {
 
-    private static final k_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view IDs to slots in the array the constructor reads. Slot 0 is the root layout, which
      * has no entry here.
@@ -22,7 +22,7 @@ public class SignSdkFieldsCountListItemLayoutBindingImpl extends SignSdkFieldsCo
 
     public SignSdkFieldsCountListItemLayoutBindingImpl(View view) {
         // There are six slots: the root plus the five IDs registered below.
-        this(view, p_2.s(view, 6, sIncludes, sViewsWithIds));
+        this(view, mapBindings(null, view, 6, sIncludes, sViewsWithIds));
     }
 
     private SignSdkFieldsCountListItemLayoutBindingImpl(View view, Object[] views) {
@@ -38,15 +38,20 @@ public class SignSdkFieldsCountListItemLayoutBindingImpl extends SignSdkFieldsCo
         );
 
         this.signSdkFieldCountLayout.setTag(null);
-        z(view);
-        q();
+        setRootTag(view);
+        invalidateAll();
     }
 
     // variables
     private long mDirtyFlags = -1;
 
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
     @Override
-    public final void j() {
+    protected void executeBindings() {
         synchronized (this) {
             // This layout binds no variables, so j() only clears the flags.
             this.mDirtyFlags = 0;
@@ -61,7 +66,7 @@ public class SignSdkFieldsCountListItemLayoutBindingImpl extends SignSdkFieldsCo
         sViewsWithIds.put(AppResources.ViewIds.signSdkFieldsCountText, 5);
     }
     @Override
-    public final boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -71,16 +76,16 @@ public class SignSdkFieldsCountListItemLayoutBindingImpl extends SignSdkFieldsCo
     }
 
     @Override
-    public final void q() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 0x1 is set, and o() reports pending work while any bit is set.
             this.mDirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int index, int id, Object object) {
+    protected boolean onFieldChange(int index, Object object, int id) {
         return false;
     }
 }

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.zoho.sign.sdk.editor.ZSSDKEditorActivity;
 import com.zoho.sign.sdk.editor.ZSSDKEditorPopupMenuClickHandler;
@@ -15,7 +15,7 @@ import com.zoho.sign.sdk.editor.ZSSDKEditorPopupMenuClickHandler;
  * Popup binding with edit and remove actions. Clicks are routed to mClickHandler, which the
  * subclass sets.
  */
-abstract public class ZsSdkEditorPopupDialogLayoutBinding extends p_2 {
+abstract public class ZsSdkEditorPopupDialogLayoutBinding extends ViewDataBinding {
     // default value
     public static final int DEFAULT_VALUE = 0;
 
@@ -30,9 +30,9 @@ abstract public class ZsSdkEditorPopupDialogLayoutBinding extends p_2 {
     public final TextView removeView;
 
     //constructor
-    public ZsSdkEditorPopupDialogLayoutBinding(f_2 component, View view,
+    public ZsSdkEditorPopupDialogLayoutBinding(DataBindingComponent component, View view,
                                                   ConstraintLayout editorPopUpContainer, ImageView editorPopUpDropDown, TextView editorPopUpEditView, View editorPopUpSplitterLine, TextView removeView) {
-        super(view, 0, component);
+        super(component, view, 0);
         this.editorPopUpContainer = editorPopUpContainer;
         this.editorPopUpDropDown = editorPopUpDropDown;
         this.editorPopUpEditView = editorPopUpEditView;

@@ -1,5 +1,6 @@
 package com.zoho.sign.sdk.databinding;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,8 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.zoho.sign.sdk.AppResources;
 import com.zoho.sign.sdk.BR;
@@ -18,7 +18,7 @@ import com.zoho.sign.sdk.generated.callback.OnClickListener;
 
 public class ZsSdkEditorPopupDialogLayoutBindingImpl extends ZsSdkEditorPopupDialogLayoutBinding implements OnClickListener.Listener {
 
-    private static final k_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Registers slots 3 to 5 by ID. Slots 0 to 2 (root, edit view, remove view) are taken by
      * position and have their tags cleared in the constructor.
@@ -32,7 +32,7 @@ public class ZsSdkEditorPopupDialogLayoutBindingImpl extends ZsSdkEditorPopupDia
 
     public ZsSdkEditorPopupDialogLayoutBindingImpl(View view) {
         // There are six slots, 0 to 5, as cast in the constructor.
-        this(view, p_2.s(view, 6, sIncludes, sViewsWithIds));
+        this(view, mapBindings(null, view, 6, sIncludes, sViewsWithIds));
     }
     private ZsSdkEditorPopupDialogLayoutBindingImpl(View view, Object[] views) {
         super(null, view,
@@ -47,14 +47,14 @@ public class ZsSdkEditorPopupDialogLayoutBindingImpl extends ZsSdkEditorPopupDia
         this.mboundView0 = (LinearLayout) views[0];
         this.mboundView0.setTag(null);
         this.removeView.setTag(null);
-        z(view);
+        setRootTag(view);
         // The IDs 1 and 2 are what onSourceClick switches on: 1 is the edit view and 2 the remove
         // view.
         this.mCallback1 = new OnClickListener(this, 1);
         this.mCallback2 = new OnClickListener(this, 2);
         // The callbacks are created before this call, so they already exist when j() attaches
         // them.
-        q();
+        invalidateAll();
     }
 
     static {
@@ -64,8 +64,20 @@ public class ZsSdkEditorPopupDialogLayoutBindingImpl extends ZsSdkEditorPopupDia
         sViewsWithIds.put(AppResources.ViewIds.editorPopUpDropDown, 5);
     }
 
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (BR.clickHandler == variableId) {
+      setClickHandler((ZSSDKEditorActivity) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
     @Override
-    public final void j() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Reads and clears the flags under the lock, then touches views outside it.
@@ -80,12 +92,12 @@ public class ZsSdkEditorPopupDialogLayoutBindingImpl extends ZsSdkEditorPopupDia
         }
     }
     @Override
-    public final void q() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns instead of ORing, so any earlier bit 1 is dropped.
             this.mDirtyFlags = 2;
         }
-        v();
+        requestRebind();
     }
 
     @Override
@@ -95,8 +107,8 @@ public class ZsSdkEditorPopupDialogLayoutBindingImpl extends ZsSdkEditorPopupDia
             // Bit 1 marks that the handler changed.
             this.mDirtyFlags |= 1;
         }
-        c(BR.clickHandler);
-        v();
+        notifyPropertyChanged(BR.clickHandler);
+        requestRebind();
     }
 
     @Override
@@ -122,7 +134,7 @@ public class ZsSdkEditorPopupDialogLayoutBindingImpl extends ZsSdkEditorPopupDia
     }
 
     @Override
-    public final boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -132,7 +144,7 @@ public class ZsSdkEditorPopupDialogLayoutBindingImpl extends ZsSdkEditorPopupDia
     }
 
     @Override
-    public final boolean t(int index, int id, Object object) {
+    protected boolean onFieldChange(int index, Object object, int id) {
         return false;
     }
 }
