@@ -352,18 +352,6 @@ fun selectedItemColor(color: Int): StateListDrawable {
     return stateListDrawable
 }
 
-fun AppCompatActivity.hideKeyboard() {
-    val view: View? = this.currentFocus
-    if (view != null) {
-        val imm: InputMethodManager =
-            getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.hideSoftInputFromWindow(view.windowToken, 0)
-    }
-    this.window.setSoftInputMode(
-        WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN
-    )
-}
-
 fun Fragment.hideKeyboard() {
     (this.activity as? AppCompatActivity)?.hideKeyboard()
 }
@@ -876,11 +864,6 @@ fun Context.getPhotoFileUri(fileName:String):File {
 
     // Return the file target for the photo based on filename
     return File(mediaStorageDir.path + File.separator + fileName)
-}
-
-fun Context.showNoNetworkToast() {
-    val message = getString(R.string.zsign_sdk_no_network_message)
-    showToast(this, message)
 }
 
 fun showToast(context: Context, message: String)

@@ -1,7 +1,6 @@
 package com.zoho.sign.sdk.extension
 
-import accessibility.AccessibilityDelegateWrapper
-import activityresult.PermissionLauncher
+import androidx.activity.result.ActivityResultLauncher
 import android.app.Activity
 import android.content.ContentResolver
 import android.content.Context
@@ -61,9 +60,9 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import badge.MenuBadgeCounter
-import badgeutil.BadgeAttacher
-import api.jsonfactory.ViewFinder
+import com.google.android.material.badge.BadgeDrawable
+import com.google.android.material.badge.BadgeUtils
+import com.google.android.material.badge.ExperimentalBadgeUtils
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textfield.TextInputEditText
@@ -88,25 +87,17 @@ import com.zoho.sign.sdk.util.ZSSDKStateDrawableBuilder
 import com.zoho.sign.sdk.util.ZSSDKTextFilter
 import com.zoho.sign.sdk.util.ZSSDKToast
 import com.zoho.sign.sdk.util.ZSSDKUtil
-import compat.CompatActivity
-import contentcompat.FileProviderCompat
-import contentcompat.PermissionCompat
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 import dialog.AlertDialogBuilder
-import exif.ExifReader
-import insets.InsetsTarget
-import insets.WindowInsetsHelper
-import json.JsonMapper
-import json.JsonTypeReference
-import messagebar.MessageBar
-import systembars.SystemBarsController
-import toolbarutil.ToolbarViews
-import viewcompat.AccessibilityDelegateHelper
-import viewcompat.InsetsControllerApi30
-import viewcompat.InsetsControllerApi35
-import viewcompat.InsetsControllerLegacy
-import viewcompat.ViewCompatAccessibility
-import viewcompat.ViewCompatHelper
-import viewcompat.ViewHierarchyHelper
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.exifinterface.media.ExifInterface
+import com.google.android.material.snackbar.Snackbar
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -142,44 +133,27 @@ fun loadBitmapFromFolder(folderName: String, fileName: String, zuid: String): Bi
 }
 
 fun HashMap<*, *>.pagePointSizeMapToJson(): String {
-    val gsonType = object : JsonTypeReference<HashMap<*, *>>() {}.type
-    return ZSSDKUtil.instance.gson.toJson(this, gsonType)
+    val gsonType = object : TypeToken<HashMap<*, *>>() {}.type
+    return ZSSDKUtil.getInstance().getGson().toJson(this, gsonType)
 }
 
 /**
  * For example, 42px with scaledDensity 3 gives 14sp.
  */
 fun Float.convertPxToSp(): Float {
-    return this / ZSSDKUtil.instance.applicationContext.resources.displayMetrics.scaledDensity
+    return this / ZSSDKUtil.getInstance().applicationContext.resources.displayMetrics.scaledDensity
 }
 
-fun MenuBadgeCounter.removeBadge(menuItemId: Int, toolbar: MaterialToolbar) {
-    val menuItemView = ToolbarViews.findMenuItemView(toolbar, menuItemId)
-    if (menuItemView != null) {
-        state.overridingState.horizontalOffset = 0
-        state.currentState.horizontalOffset = 0
-        updateBounds()
-        state.overridingState.verticalOffset = 0
-        state.currentState.verticalOffset = 0
-        updateBounds()
-        BadgeAttacher.detach(this, menuItemView)
-        if (AccessibilityDelegateHelper.getDelegate(menuItemView) != null) {
-            ViewCompatAccessibility.setAccessibilityDelegate(menuItemView, AccessibilityDelegateWrapper(menuItemView.accessibilityDelegate))
-        } else {
-            ViewCompatAccessibility.setAccessibilityDelegate(menuItemView, null)
-        }
-    } else {
-        Log.w("BadgeUtils", "Trying to remove badge from a null menuItemView: $menuItemId")
-    }
+@ExperimentalBadgeUtils
+fun BadgeDrawable.removeBadge(menuItemId: Int, toolbar: MaterialToolbar) {
+    BadgeUtils.detachBadgeDrawable(this, toolbar, menuItemId)
     // Visibility is cleared even when no menu item view was found.
-    state.overridingState.visible = false
-    state.currentState.visible = false
-    setVisible(false, false)
+    setVisible(false)
 }
 
 fun rotateImageByExif(context: Context, file: File): File {
-    val exif = ExifReader(file.absolutePath)
-    val orientation = exif.getAttributeInt(1, "Orientation")
+    val exif = ExifInterface(file.absolutePath)
+    val orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
 
     // Only the three pure-rotation EXIF orientations are handled. Mirrored orientations and
     // unknown values fall through to 0 degrees.
@@ -218,7 +192,7 @@ fun Context.getDefaultCountryCode(): String {
     val defaultCode = "+1"
     val telephonyManager = getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
     val networkCountryIso = telephonyManager.networkCountryIso
-    val countryCodePicker = JsonMapper().fromJsonClass(CountryCodePicker::class.java, readAssetText("jsons/CountriesWithEmojis.json"))
+    val countryCodePicker = Gson().fromJson(readAssetText("jsons/CountriesWithEmojis.json"), CountryCodePicker::class.java)
     // The network country is compared case-insensitively and the first match wins. An empty or
     // unmatched value falls back to +1.
     val matches = countryCodePicker.countryCodeList.filter { it.code.equals(networkCountryIso, ignoreCase = true) }
@@ -267,10 +241,10 @@ fun ZSSDKBaseActivity.showEditTextDialog(
     val negativeButtonText = R.string.zsign_sdk_cancel
     val view = LayoutInflater.from(this).inflate(R.layout.dialog_edit_text, null, false)
     var missingId = R.id.dialogET
-    val dialogET = ViewFinder.findChildViewById(view, missingId) as TextInputEditText?
+    val dialogET = view.findViewById<TextInputEditText>(missingId)
     if (dialogET != null) {
         missingId = R.id.dialogTIL
-        val dialogTIL = ViewFinder.findChildViewById(view, missingId) as TextInputLayout?
+        val dialogTIL = view.findViewById<TextInputLayout>(missingId)
         if (dialogTIL != null) {
             val dialogBinding = DialogEditTextBinding(view as FrameLayout, dialogET, dialogTIL).apply {
                 // hint must be non-null even though the parameter allows null.
@@ -334,11 +308,11 @@ fun Context.showNoNetworkToast() {
 }
 
 fun View.showSnackbar(message: String, duration: Int = -2, showOkAction: Boolean = true) {
-    val snackbar = MessageBar.make(this, message, duration)
+    val snackbar = Snackbar.make(this, message, duration)
     if (showOkAction) {
         snackbar.setAction(resources.getString(R.string.zsign_sdk_ok)) { snackbar.dismiss() }
     }
-    snackbar.view.findViewById<TextView>(2131364561).maxLines = 5
+    snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).maxLines = 5
     snackbar.show()
 }
 
@@ -347,17 +321,17 @@ fun showToast(context: Context, message: String, duration: Int = Toast.LENGTH_SH
     val layoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
     val view = layoutInflater.inflate(R.layout.layout_zs_sdk_toast, LinearLayout(context), false)
     var missingId = R.id.app_logo
-    val appLogo = ViewFinder.findChildViewById(view, missingId) as ShapeableImageView?
+    val appLogo = view.findViewById<ShapeableImageView>(missingId)
     if (appLogo != null) {
         missingId = R.id.toast_text
-        val toastText = ViewFinder.findChildViewById(view, missingId) as MaterialTextView?
+        val toastText = view.findViewById<MaterialTextView>(missingId)
         if (toastText != null) {
             val binding = LayoutZsSdkToastBinding(view as ConstraintLayout, appLogo, toastText)
             zssdkToast.binding = binding
             binding.toastText.text = message
             binding.appLogo.setImageDrawable(
-                ZSSDKUtil.instance.applicationContext.packageManager
-                    .getApplicationIcon(ZSSDKUtil.instance.applicationContext.applicationInfo.packageName)
+                ZSSDKUtil.getInstance().applicationContext.packageManager
+                    .getApplicationIcon(ZSSDKUtil.getInstance().applicationContext.applicationInfo.packageName)
             )
             val toast = Toast(context)
             toast.duration = duration
@@ -374,26 +348,16 @@ fun View.applySystemBarInsets(window: Window) {
     // Only in night mode is the status bar switched to light icons on dark, with the controller
     // chosen by API level.
     if ((resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
-        val decorView = window.decorView
-        val insetsTarget = InsetsTarget(decorView)
-        val sdkInt = Build.VERSION.SDK_INT
-        val insetsController = if (sdkInt >= 35) {
-            InsetsControllerApi35(window, insetsTarget)
-        } else if (sdkInt >= 30) {
-            InsetsControllerApi30(window, insetsTarget)
-        } else {
-            InsetsControllerLegacy(window, insetsTarget)
-        }
-        insetsController.setLightStatusBars(false)
+        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = false
     }
-    ViewCompatHelper.setInsetsListener(this) { view, windowInsets ->
-        val systemBars = windowInsets.getSystemBarInsets()
+    ViewCompat.setOnApplyWindowInsetsListener(this) { view, windowInsets ->
+        val systemBars = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
         // This replaces any padding the view had with the system bar insets.
         view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
         // The insets are returned unconsumed so child views still receive them.
         windowInsets
     }
-    ViewHierarchyHelper.requestApplyInsets(this)
+    ViewCompat.requestApplyInsets(this)
 }
 
 fun Resources.getNameFormatOptions(): List<String> {
@@ -410,20 +374,19 @@ fun Context.getLanguageNameByCode(code: String): String {
     return "English"
 }
 
-fun MenuBadgeCounter.addBadge(menuItemId: Int, toolbar: MaterialToolbar) {
+@ExperimentalBadgeUtils
+fun BadgeDrawable.addBadge(menuItemId: Int, toolbar: MaterialToolbar) {
     // A count below 1 leaves the current badge state untouched; it does not hide it.
-    if (getCount() >= 1) {
-        toolbar.post { BadgeAttacher.attach(this, toolbar, menuItemId) }
+    if (number >= 1) {
+        toolbar.post { BadgeUtils.attachBadgeDrawable(this, toolbar, menuItemId) }
         if (!isVisible) {
-            state.overridingState.visible = true
-            state.currentState.visible = true
-            setVisible(true, false)
+            setVisible(true)
         }
     }
 }
 
 fun Context.getLanguagesWithEmoji(): ArrayList<RecipientLanguageWithEmoji> {
-    val picker = JsonMapper().fromJsonClass(RecipientLanguagePicker::class.java, readAssetText("jsons/LanguagesWithCode.json"))
+    val picker = Gson().fromJson(readAssetText("jsons/LanguagesWithCode.json"), RecipientLanguagePicker::class.java)
     val languages = ArrayList<RecipientLanguageWithEmoji>()
     // Each code letter is shifted by 127397 onto its regional indicator, e.g. 'F' (70) becomes
     // 127467. A two-letter code therefore renders as one flag pair. Only A to Z map onto
@@ -441,10 +404,10 @@ fun Context.getLanguagesWithEmoji(): ArrayList<RecipientLanguageWithEmoji> {
 }
 
 fun Intent.getResultData(): ZSSDKIntentResultData? {
-    val gson = ZSSDKUtil.instance.gson
+    val gson = ZSSDKUtil.getInstance().getGson()
     val json = getStringExtra("result_data")
-    val type = object : JsonTypeReference<ZSSDKIntentResultData>() {}.type
-    return gson.fromJsonType<ZSSDKIntentResultData>(type, json)
+    val type = object : TypeToken<ZSSDKIntentResultData>() {}.type
+    return gson.fromJson<ZSSDKIntentResultData>(json, type)
 }
 
 internal fun getDefaultPdfFileName(): String {
@@ -452,16 +415,16 @@ internal fun getDefaultPdfFileName(): String {
     // abbreviation, and it contains ':'.
     val currentDateTimeString = java.text.SimpleDateFormat("dd_MMM_yy_hh:mm_aaa", Locale.getDefault()).format(Date())
 
-    return "${ZSSDKUtil.instance.scanDocPrefixName}_$currentDateTimeString.pdf"
+    return "${ZSSDKUtil.getInstance().scanDocPrefixName}_$currentDateTimeString.pdf"
 }
 
 fun FragmentActivity.checkAndRequestPermission(
     permission: String,
     permissionDialogTitle: String,
     permissionDescription: String,
-    requestPermissionLauncher: PermissionLauncher<String>
+    requestPermissionLauncher: ActivityResultLauncher<String>
 ): Boolean {
-    if (PermissionCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
+    if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
         return true
     }
     // Returns true only when already granted. Otherwise the result arrives through the launcher,
@@ -471,13 +434,13 @@ fun FragmentActivity.checkAndRequestPermission(
         dialogBuilder.setTitle(permissionDialogTitle)
         dialogBuilder.setMessage(permissionDescription)
         dialogBuilder.setPositiveButtonText(getString(R.string.zsign_sdk_ok)) { _, _ ->
-            requestPermissionLauncher.launch(permission, null)
+            requestPermissionLauncher.launch(permission)
         }
         dialogBuilder.setNegativeButtonText(getString(R.string.zsign_sdk_cancel)) { dialog, _ -> dialog.dismiss() }
         dialogBuilder.show()
         return false
     }
-    requestPermissionLauncher.launch(permission, null)
+    requestPermissionLauncher.launch(permission)
     return false
 }
 
@@ -488,14 +451,14 @@ fun Context.stateListDrawableToDrawable(drawableRes: Int): StateListDrawable {
     return builder.build()
 }
 
-fun FragmentActivity.requestContactsPermission(requestPermissionLauncher: PermissionLauncher<String>): Boolean {
-    if (PermissionCompat.checkSelfPermission(this, "android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED) {
+fun FragmentActivity.requestContactsPermission(requestPermissionLauncher: ActivityResultLauncher<String>): Boolean {
+    if (ContextCompat.checkSelfPermission(this, "android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED) {
         return true
     }
     // When a rationale should be shown nothing is launched, and the caller must explain and ask
     // again.
     if (!shouldShowRequestPermissionRationale("android.permission.READ_CONTACTS")) {
-        requestPermissionLauncher.launch("android.permission.READ_CONTACTS", null)
+        requestPermissionLauncher.launch("android.permission.READ_CONTACTS")
     }
     return false
 }
@@ -571,7 +534,7 @@ fun ZSSDKEditorActivity.clearCacheFolder(folderName: String) {
 
 fun File.toProviderUri(context: Context): Uri {
     // The authority must match a provider declared as "<packageName>.provider".
-    return FileProviderCompat.getUriForFile(context, context.packageName + ".provider", this)
+    return FileProvider.getUriForFile(context, context.packageName + ".provider", this)
 }
 
 fun ZSSDKFieldsEditActivity.getValidationErrorMessage(type: String, resources: Resources): String {
@@ -610,11 +573,11 @@ fun ZSSDKFieldsEditActivity.getValidationServerType(type: String): String {
             index = 4
         }
     }
-    return TextValidationType.entries[index].serverValidationType
+    return TextValidationType.entries[index].validationType
 }
 
 fun Number.toPixels(): Float {
-    val resources = ZSSDKUtil.instance.applicationContext.resources
+    val resources = ZSSDKUtil.getInstance().applicationContext.resources
     // Uses application-wide metrics, e.g. 24 at density 3 gives 72f.
     return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.toFloat(), resources?.displayMetrics)
 }
@@ -631,7 +594,7 @@ fun String?.removeExtension(): String {
 fun Fragment.focusInputControl(requiredView: View) {
     // Does nothing when the fragment is detached or the host is not a CompatActivity.
     when (val hostActivity = activity) {
-        is CompatActivity -> {
+        is AppCompatActivity -> {
             requiredView.requestFocus()
             requiredView.post {
                 val imm = hostActivity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -644,13 +607,12 @@ fun Fragment.focusInputControl(requiredView: View) {
 fun Fragment.hideStatusBar() {
     val window = activity?.window
     // No-op when the fragment has no activity.
-    val windowInsetsHelper = if (window != null) WindowInsetsHelper(window.decorView, window) else null
-    if (windowInsetsHelper != null) {
-        (windowInsetsHelper.controller as SystemBarsController).hide()
+    if (window != null) {
+        WindowCompat.getInsetsController(window, window.decorView).hide(WindowInsetsCompat.Type.statusBars())
     }
 }
 
-fun CompatActivity.hideKeyboard() {
+fun AppCompatActivity.hideKeyboard() {
     val view = currentFocus
     if (view != null) {
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -663,14 +625,14 @@ fun CompatActivity.hideKeyboard() {
 fun getAppFilesPath(zuid: String): String {
     // An empty zuid resolves to the shared app folder; otherwise a per-account subfolder is used.
     return if (zuid.isEmpty()) {
-        ZSSDKUtil.instance.applicationContext.filesDir.path + File.separator + ZSSDKUtil.instance.applicationContext.getString(R.string.zsign_sdk_app_folder_name)
+        ZSSDKUtil.getInstance().applicationContext.filesDir.path + File.separator + ZSSDKUtil.getInstance().applicationContext.getString(R.string.zsign_sdk_app_folder_name)
     } else {
-        ZSSDKUtil.instance.applicationContext.filesDir.path + File.separator + ZSSDKUtil.instance.applicationContext.getString(R.string.zsign_sdk_app_folder_name) + File.separator + zuid
+        ZSSDKUtil.getInstance().applicationContext.filesDir.path + File.separator + ZSSDKUtil.getInstance().applicationContext.getString(R.string.zsign_sdk_app_folder_name) + File.separator + zuid
     }
 }
 
 fun isNetworkAvailable(): Boolean {
-    val connectivityManager = ZSSDKUtil.instance.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    val connectivityManager = ZSSDKUtil.getInstance().applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     val activeNetwork = connectivityManager.activeNetwork ?: return false
     val networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork) ?: return false
     // Only the INTERNET capability is checked, not validation, so a network behind a login page

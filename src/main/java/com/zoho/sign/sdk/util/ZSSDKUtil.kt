@@ -1,5 +1,6 @@
 package com.zoho.sign.sdk.util
 
+import com.zoho.sign.sdk.editor.model.RecipientInfo
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.color.DynamicColors
 import android.content.ContentResolver
@@ -148,7 +149,7 @@ class ZSSDKUtil private constructor() {
         fun saveOfflineSignedFieldData(signId: String, zuid: String, recipientList: MutableList<*>): String {
             var fileInputStream: FileOutputStream? = null
             try {
-                val stringData = OthersSignDataPostParamProvider.getPostParams(recipientList, true) ?: throw Exception("Error while parsing Field Data")
+                val stringData = OthersSignDataPostParamProvider.getPostParams(recipientList.filterIsInstance<RecipientInfo>(), true) ?: throw Exception("Error while parsing Field Data")
 
                 val offlineSignedFieldFile = File(getAppFilesPath(zuid) + File.separator + signId + File.separator + OFFLINE_SIGNED_FIELD_DATA)
                 // The earlier file is removed first, so a previous save is replaced rather than
@@ -401,17 +402,17 @@ class ZSSDKUtil private constructor() {
          */
         fun loadSignImage(signId: String, imageType: String, zuid: String): Bitmap? {
             return when (imageType) {
-                "Signature" -> getInstance().loadBitmapFromFolder(
+                "Signature" -> loadBitmapFromFolder(
                     signId,
                     SIGNATURE_FILE_NAME,
                     zuid
                 )
-                "Stamp" -> getInstance().loadBitmapFromFolder(
+                "Stamp" -> loadBitmapFromFolder(
                     signId,
                     STAMP_FILE_NAME,
                     zuid
                 )
-                "Initial" -> getInstance().loadBitmapFromFolder(
+                "Initial" -> loadBitmapFromFolder(
                     signId,
                     INITIAL_FILE_NAME,
                     zuid
@@ -649,7 +650,7 @@ class ZSSDKUtil private constructor() {
      * text watcher are always enabled, the validation and empty-check flags are always off, and
      * the regex and its error message are passed through as given.
      */
-    fun createEditTextDialog(
+    internal fun createEditTextDialog(
         title: String?,
         hint: String?,
         text: String? = "",
