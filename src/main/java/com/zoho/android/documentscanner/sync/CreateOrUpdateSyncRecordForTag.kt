@@ -15,7 +15,7 @@ class CreateOrUpdateSyncRecordForTag internal constructor(
     fun run() {
         // Lookup is by operation, model "TAG" and tag id, so each tag keeps at most one record per
         // operation.
-        val existing = handler.syncHelper.findSync(operation, "TAG", tagId)
+        val existing = handler.getSyncHelper().findSync(operation, "TAG", tagId)
         val sync = Sync()
         sync.modelId = tagId
         sync.parentId = documentId
@@ -26,22 +26,22 @@ class CreateOrUpdateSyncRecordForTag internal constructor(
         sync.priority = priority
         var shouldStartSync = startSync
         if (existing == null) {
-            val id = handler.syncHelper.insertSync(sync)
+            val id = handler.getSyncHelper().insertSync(sync)
             // insertSync may return null; the new record's _id then stays unset.
             id?.let { sync._id = it.toLong() }
         } else {
             val resolved = handler.resolveSyncConflict(existing, sync)
             if (resolved != null) {
                 // A false reset cancels the sync start below, but the status update still runs.
-                if (!handler.resetStaleSyncRecord(resolved)) shouldStartSync = false
+                if (!handler.isReadyToEnqueue(resolved)) shouldStartSync = false
                 // Records already picked up are queued again
                 if (resolved.status > 0) {
                     resolved.status = -1
-                    handler.syncHelper.updateSync(resolved)
+                    handler.getSyncHelper().updateSync(resolved)
                 }
             }
         }
         // Runs only when the caller asked for it and no stale reset reported false.
-        if (shouldStartSync) handler.queueSyncWithDefaults(false, 3)
+        if (shouldStartSync) handler.startSyncForRecords()
     }
 }

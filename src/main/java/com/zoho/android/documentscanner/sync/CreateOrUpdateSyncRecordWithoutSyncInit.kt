@@ -14,7 +14,7 @@ class CreateOrUpdateSyncRecordWithoutSyncInit internal constructor(
     fun run() {
         // Matches by local id and model only, so a pending record with a different operation is
         // merged through resolveSyncConflict.
-        val existing = handler.syncHelper.findSyncByLocalId(id, model)
+        val existing = handler.getSyncHelper().findSyncByLocalId(id, model)
         val sync = Sync()
         sync.modelId = id
         sync.syncType = operation
@@ -25,13 +25,13 @@ class CreateOrUpdateSyncRecordWithoutSyncInit internal constructor(
         waitForParent?.let { sync.waitForParent = it }
         // This class never queues a sync; the caller must start one.
         if (existing == null) {
-            val insertId = handler.syncHelper.insertSync(sync)
+            val insertId = handler.getSyncHelper().insertSync(sync)
             insertId?.let { sync._id = it.toLong() }
         } else {
             val resolved = handler.resolveSyncConflict(existing, sync)
             if (resolved != null && resolved.status > 0) {
                 resolved.status = -1
-                handler.syncHelper.updateSync(resolved)
+                handler.getSyncHelper().updateSync(resolved)
             }
         }
     }

@@ -12,6 +12,6 @@ class DeleteAllSyncRecordsForModel internal constructor(
         // A null database or no matching rows deletes nothing; each row goes through syncHelper
         // separately.
         val rows = database?.getSyncDao()?.getByModelAndId(model, id)
-        rows?.forEach { sync -> handler.syncHelper.deleteSync(sync) }
+        rows?.forEach { sync -> handler.getSyncHelper().deleteSync(sync) }
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 class EnsureBackgroundSync internal constructor(private val handler: SyncHandler) {
     suspend fun run() {
-        val pendingCount = handler.syncHelper.countSyncs()
+        val pendingCount = handler.getSyncHelper().countSyncs()
         // With no pending records, the service starts unconditionally and no sync is queued.
         if (pendingCount <= 0) {
             withContext(Dispatchers.Main) { startBackgroundSyncService() }
@@ -19,6 +19,6 @@ class EnsureBackgroundSync internal constructor(private val handler: SyncHandler
         )
         // Service start runs on the main thread; queuing continues on the caller's dispatcher.
         withContext(Dispatchers.Main) { startSyncServiceIfNeeded() }
-        handler.queueSyncWithDefaults(false, 1)
+        handler.startSyncForRecords()
     }
 }

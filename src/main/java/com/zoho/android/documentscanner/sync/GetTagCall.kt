@@ -26,7 +26,7 @@ internal class GetTagCall(private val syncRecord: Sync, private val processor: S
         val tagResponse = response as? TagResponse
         processor.scope.launch {
             // With no local tag for this remote id, a new one is built and inserted.
-            var tag = processor.tagHelper.getTagByRemoteId((syncRecord.getRemoteId()))
+            var tag = processor.tagHelper.getTagByRemoteId(syncRecord.remoteId)
             var isInsert = false
             if (tag == null) {
                 isInsert = true
@@ -34,7 +34,7 @@ internal class GetTagCall(private val syncRecord: Sync, private val processor: S
             if (tagResponse != null) {
                 tag = if (isInsert) Tag() else tag
                 tag?.let {
-                    TagConverter().applyTagResponse(it, tagResponse)
+                    TagConverter.applyTagResponse(it, tagResponse)
                     it.uploadTagLocalVer = Date()
                     it.uploadTagRemoteVer = Date()
                     if (isInsert) {

@@ -8,7 +8,7 @@ fun handleFetchSyncEventsResponse(
     showLocalLoading: Boolean,
     response: SyncEventsResponse?,
 ) {
-    val helper = handler.syncHelper
+    val helper = handler.getSyncHelper()
     // While a FETCH_EVENTS_STATE record exists, nothing is inserted but a sync is still queued.
     val existing = helper.findSync(1021, "FETCH_EVENTS_STATE", 0L)
     if (existing == null) {
@@ -35,5 +35,5 @@ fun handleFetchSyncEventsResponse(
             helper.insertSync(sync)
         }
     }
-    handler.queueSyncWithDefaults(showLocalLoading, 1)
+    handler.startSyncForRecords(fetchSyncEvents = showLocalLoading)
 }

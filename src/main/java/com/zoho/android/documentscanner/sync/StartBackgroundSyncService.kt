@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.sync
 
+import android.content.Intent
 import com.zoho.android.documentscanner.DocScanApplication
 
 /**
@@ -7,5 +8,5 @@ import com.zoho.android.documentscanner.DocScanApplication
  */
 fun startBackgroundSyncService() {
     val context = DocScanApplication.getContext()
-    SyncForegroundService.start(context)
+    context.startForegroundService(Intent(context, SyncForegroundService::class.java))
 }

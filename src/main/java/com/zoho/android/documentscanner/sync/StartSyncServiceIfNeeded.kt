@@ -17,10 +17,10 @@ import com.zoho.android.documentscanner.utils.Log
  */
 fun startSyncServiceIfNeeded() {
     val context: Context = DocScanApplication.getContext()
-    if (!AppPreferences(context).isSyncEnabled) return
+    if (!AppPreferences(context).isSyncEnabled()) return
     if (!ZLoginHelper.isSignedIn(context)) return
     if (SyncForegroundService.isRunning()) return
-    if (SyncForegroundService.holdUntilForeground) {
+    if (SyncForegroundService.getHoldUntilForeground()) {
         Log.logDebug("DocScanSync", "SYNC_BACKGROUND_SERVICE not started, waiting for the app to be opened")
         return
     }

@@ -9,6 +9,6 @@ class SyncCheckTimerTask(
      * Runs on the Timer's own thread; every firing queues another sync.
      */
     override fun run() {
-        SyncHandler.queueSyncWithDefaults(handler, true, 1)
+        handler.queueSyncWithDefaults(true, 1)
     }
 }

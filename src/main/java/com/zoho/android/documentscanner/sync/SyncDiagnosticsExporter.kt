@@ -44,7 +44,7 @@ object SyncDiagnosticsExporter {
             appendLine()
             appendLine("--- Environment ---")
             appendLine("loggedIn=${ZLoginHelper.isSignedIn(DocScanApplication.context)}")
-            appendLine("syncEnabled=${AppPreferences(DocScanApplication.context).isSyncEnabled}")
+            appendLine("syncEnabled=${AppPreferences(DocScanApplication.context).isSyncEnabled()}")
             appendLine("networkOnline=${InternetStateReceiver.isOnline(DocScanApplication.context)}")
 
             appendLine()
@@ -58,14 +58,14 @@ object SyncDiagnosticsExporter {
             workerState?.let{
                 appendLine("isRecordBeingProcessed=${it.isRecordBeingProcessed}")
                 appendLine("currentRecord=${it.currentProcessingRecordSummary ?: "none"}")
-                appendLine("idleSinceLastActivityMs=${it.getTimeSinceLastSync()}")
+                appendLine("idleSinceLastActivityMs=${it.getTimeSinceLastSyncActivity()}")
             }
             appendLine()
             appendLine("--- Failed records (status != -1) ---")
             if (failed.isEmpty()) {
                 appendLine("none")
             } else {
-                failed.take(30).forEach(::appendSyncSummary)
+                failed.take(30).forEach { appendSyncSummary(it) }
                 // With 45 failed records, 30 lines are printed and then "... and 15 more"; the
                 // waitForParent list below is cut at 30 with no such note.
                 if (failed.size > 30) appendLine("... and ${failed.size - 30} more")
@@ -76,7 +76,7 @@ object SyncDiagnosticsExporter {
             if (waitForParentRecords.isEmpty()) {
                 appendLine("none")
             } else {
-                waitForParentRecords.take(30).forEach(::appendSyncSummary)
+                waitForParentRecords.take(30).forEach { appendSyncSummary(it) }
             }
             appendLine()
             appendLine("--- Next pending records (up to 20) ---")
@@ -89,7 +89,7 @@ object SyncDiagnosticsExporter {
             if (pendingRecords.isEmpty()) {
                 appendLine("none")
             } else {
-                pendingRecords.forEach(::appendSyncSummary)
+                pendingRecords.forEach { appendSyncSummary(it) }
             }
 
         }

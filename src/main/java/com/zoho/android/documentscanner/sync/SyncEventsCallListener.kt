@@ -58,7 +58,7 @@ internal class SyncEventsCallListener(
                 }
             }
             // Events are handed on even when the next page is already queued.
-            processor.getSyncHandleListener()?.handleItems(eventsSyncResponse.syncEvents)
+            processor.syncHandleListener?.onSyncEventsFetched(eventsSyncResponse.syncEvents)
         } else {
             processor.appPref.syncOffset = 0L
         }

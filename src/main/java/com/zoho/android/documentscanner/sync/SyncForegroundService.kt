@@ -27,7 +27,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import q2.m
+import androidx.core.app.NotificationCompat
 
 /**
  * Foreground service that keeps cloud sync running while documents are pending.
@@ -207,7 +207,7 @@ class SyncForegroundService : Service() {
     override fun onTaskRemoved(rootIntent: Intent?) {
         Log.logDebug("DocScanSync", "SYNC_BACKGROUND_SERVICE onTaskRemoved")
         // Resets the handler's state before the service stops.
-        DocScanApplication.getSyncHandler()?.resetStateForBackgroundExit()
+        DocScanApplication.getSyncHandler()?.stopBackgroundSync()
         stopForegroundAndSelf()
         super.onTaskRemoved(rootIntent)
     }
@@ -240,22 +240,22 @@ class SyncForegroundService : Service() {
                 launch,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
-        val builder = m(this, CHANNEL_ID)
-        builder.w.icon = R.drawable.ic_notification_foreground_24dp
-        builder.e = m.c(getString(R.string.sync_notification_title))
-        builder.g = pending
-        builder.g(2, true)
-        builder.g(8, true)
-        builder.x = true
-        builder.k = false
-        builder.q = "progress"
-        builder.j = -1
+        val builder = NotificationCompat.Builder(this, CHANNEL_ID)
+            .setSmallIcon(R.drawable.ic_notification_foreground_24dp)
+            .setContentTitle(getString(R.string.sync_notification_title))
+            .setContentIntent(pending)
+            .setOngoing(true)
+            .setOnlyAlertOnce(true)
+            .setSilent(true)
+            .setShowWhen(false)
+            .setCategory(NotificationCompat.CATEGORY_PROGRESS)
+            .setPriority(NotificationCompat.PRIORITY_LOW)
         // The initial notification is built with null, so it shows only the title until a positive
         // count arrives.
         if (pendingCount != null && pendingCount > 0) {
             // The count selects the plural form and also fills the format argument.
-            builder.d(resources.getQuantityString(R.plurals.sync_notification_pending, pendingCount, pendingCount))
+            builder.setContentText(resources.getQuantityString(R.plurals.sync_notification_pending, pendingCount, pendingCount))
         }
-        return builder.b()
+        return builder.build()
     }
 }

@@ -11,9 +11,13 @@ import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
 import com.zoho.android.documentscanner.database.utils.PageHelper
 import com.zoho.android.documentscanner.database.utils.SyncHelper
+import com.zoho.android.documentscanner.helpers.PendingSyncStatus
 import com.zoho.android.documentscanner.services.receiver.InternetStateReceiver
 import com.zoho.android.documentscanner.services.utils.LocalPrefs
+import com.zoho.android.documentscanner.services.zoho_login.FetchUserDetailsListener
+import com.zoho.android.documentscanner.services.zoho_login.UserDetails
 import com.zoho.android.documentscanner.services.zoho_login.ZLoginHelper
+import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
 import com.zoho.android.documentscanner.sync.listeners.SyncUpdateListener
 import com.zoho.android.documentscanner.sync.response.PageResponse
 import com.zoho.android.documentscanner.sync.response.SyncEventsResponse
@@ -41,11 +45,15 @@ class SyncHandler : SyncHandleListener {
     private var appPref: AppPreferences? = null
     private var syncHelper: SyncHelper? = null
     private var pageHelper: PageHelper? = null
-    private var listOfListeners: ArrayList<SyncUpdateListener> = ArrayList()
+    val listOfListeners: ArrayList<SyncUpdateListener> = ArrayList()
 
-    private var isRecordBeingProcessed = false
+    var isRecordBeingProcessed = false
     @Volatile private var backgroundSyncAllowed = false
-    @Volatile private var currentProcessingRecordSummary: String? = null
+    /**
+     * A snapshot of what the current processing record is.
+     * Null if nothing is actively processing.
+     */
+    @Volatile var currentProcessingRecordSummary: String? = null
     @Volatile private var lastSyncActivityTime: Long = System.currentTimeMillis()
 
     // Periodic check for stuck sync every 60s
@@ -70,7 +78,7 @@ class SyncHandler : SyncHandleListener {
         }
     }
 
-    val syncProcessor: SyncProcessor by lazy { SyncProcessor(this) }
+    val syncProcessor: SyncProcessor by lazy { SyncProcessor(DocScanApplication.context, this) }
 
     fun isOnline() = InternetStateReceiver.isInternetAvailable(DocScanApplication.context)
 
@@ -128,9 +136,9 @@ class SyncHandler : SyncHandleListener {
      */
     fun notifyListeners(listId: Long, listType: String) {
         // The list is iterated directly, so a listener must not add or remove listeners from
-        // onSyncUpdated.
+        // onUpdate.
         for (listener in listOfListeners) {
-            listener.onSyncUpdated(listId, listType)
+            listener.onUpdate(listId, listType)
         }
     }
 
@@ -199,7 +207,7 @@ class SyncHandler : SyncHandleListener {
      * Launches a stuck-sync check when sync may run.
      */
     private fun checkForStuckSync() {
-        if (getAppPreferences().isSyncEnabled() && ZLoginHelper.isUserSignedIn(DocScanApplication.context) && isSyncAllowed()) {
+        if (getAppPreferences().isSyncEnabled() && ZLoginHelper.isSignedIn(DocScanApplication.context) && isSyncAllowed()) {
             CoroutineScope(Dispatchers.IO).launch {
                 // A run counts as stuck only when it is marked as processing and has had no
                 // activity for 180,000 ms. With the 60 s period, detection happens 3 to 4 minutes
@@ -440,7 +448,7 @@ class SyncHandler : SyncHandleListener {
         if (retryOutcome.requeuedCount > 0) {
             isRecordBeingProcessed = false
             currentProcessingRecordSummary = null
-            DocScanApplication.docScanApplication.syncStatusObserver.refreshStatus()
+            DocScanApplication.docScanApplication.syncStatusObserver.decreaseCount()
             startSyncForRecords(fetchSyncEvents = true)
             return
         }
@@ -556,12 +564,12 @@ class SyncHandler : SyncHandleListener {
     /**
      * Fetch the sync dated events
      */
-    fun fetchSyncEvents(response: SyncEventsResponse, ignoreCopySync: Boolean){
+    fun fetchSyncEvents(response: SyncEventsResponse?, ignoreCopySync: Boolean){
 
         if (getAppPreferences().isSyncEnabled()) {
-            if(ZLoginHelper.isUserSignedIn(DocScanApplication.context)) {
+            if(ZLoginHelper.isSignedIn(DocScanApplication.context)) {
                 // Unlike getUserPrefsFromServer, there is no connectivity check here.
-                ZLoginHelper.fetchAccessToken(DocScanApplication.context, fetchSyncEventsListener(ignoreCopySync, response))
+                ZLoginHelper.getBDTData(DocScanApplication.context, FetchSyncEventsUserDetailsListener(this, ignoreCopySync, response))
             }
         }
     }
@@ -574,12 +582,6 @@ class SyncHandler : SyncHandleListener {
     }
 
     /**
-     * Returns a snapshot of what the current processing record is.
-     * Null if nothing is actively processing.
-     */
-    fun getCurrentProcessingRecordSummary(): String? = currentProcessingRecordSummary
-
-    /**
      * Milliseconds since last sync activity touch.
      */
     fun getTimeSinceLastSyncActivity(): Long = System.currentTimeMillis() - lastSyncActivityTime
@@ -590,7 +592,7 @@ class SyncHandler : SyncHandleListener {
     fun queueFullSync() {
 
         // Gated on sign-in here. Each call below is further gated on sync being enabled.
-        if(ZLoginHelper.isUserSignedIn(DocScanApplication.context)) {
+        if(ZLoginHelper.isSignedIn(DocScanApplication.context)) {
             // Each full-sync record uses id 0 and a retry limit of 40. Only USER_PASSWORD passes
             // null for waitForParent. None of these calls starts sync.
             createOrUpdateSyncRecordWithoutSyncInit("USER_PASSWORD", 0L, 1012, null, null, 40)
@@ -616,8 +618,8 @@ class SyncHandler : SyncHandleListener {
     fun getUserPrefsFromServer(callBack : (Any?) -> Unit){
         // When offline or signed out, callBack is never called.
         if (isOnline()) {
-            if (ZLoginHelper.isUserSignedIn(DocScanApplication.context)) {
-                ZLoginHelper.fetchAccessToken(DocScanApplication.context, fetchUserPrefsListener(callBack))
+            if (ZLoginHelper.isSignedIn(DocScanApplication.context)) {
+                ZLoginHelper.getBDTData(DocScanApplication.context, UserPrefsFetchListener(this, callBack))
             }
         }
     }
@@ -647,7 +649,7 @@ class SyncHandler : SyncHandleListener {
         stuckCheckHandler.removeCallbacks(stuckCheckRunnable)
         retryHandler.removeCallbacks(retryRunnable)
         stuckSyncMonitorStarted = false
-        SyncForegroundService.stop(DocScanApplication.context)
+        SyncForegroundService.requestStop(DocScanApplication.context)
         Log.logDebug(TAG, "SYNC_BACKGROUND_STOP reason=removed_from_recents")
     }
 
@@ -747,7 +749,7 @@ class SyncHandler : SyncHandleListener {
      * Resumes sync after network reconnect when sync is enabled and the user is signed in.
      */
     fun resumeSyncAfterNetworkReconnect() {
-        if (getAppPreferences().isSyncEnabled() && ZLoginHelper.isUserSignedIn(DocScanApplication.context)){
+        if (getAppPreferences().isSyncEnabled() && ZLoginHelper.isSignedIn(DocScanApplication.context)){
             if (!isSyncAllowed()) {
                 Log.logDebug(TAG, "SYNC_RESUME_SKIP reason=app_dismissed_from_recents")
                 return
@@ -802,7 +804,7 @@ class SyncHandler : SyncHandleListener {
                     // Decides that whether associative file is available or not.
                     if(docTypes != null){
                         for (docType in docTypes) {
-                            val oldSyncRecord = syncHelper.getSyncByModelId(row.parentId, docType)
+                            val oldSyncRecord = syncHelper.findSyncByLocalId(row.parentId, docType)
                             someRecordResolved = resolveWaitForParent(row, oldSyncRecord)
                         }
                     }
@@ -832,7 +834,7 @@ class SyncHandler : SyncHandleListener {
                     // Decides that whether associative file is available or not.
                     if(docTypes != null){
                         for (docType in docTypes) {
-                            val oldSyncRecord = syncHelper.getSyncByModelId(row.parentId, docType)
+                            val oldSyncRecord = syncHelper.findSyncByLocalId(row.parentId, docType)
                             someRecordResolved = resolveFullSyncWaitForParent(row, oldSyncRecord)
                         }
                     }
@@ -843,7 +845,7 @@ class SyncHandler : SyncHandleListener {
         if(someRecordResolved){
             startSyncForRecords(fetchSyncEvents = true)
         }else{
-            DocScanApplication.docScanApplication.syncStatusObserver.refreshStatus()
+            DocScanApplication.docScanApplication.syncStatusObserver.decreaseCount()
         }
     }
 
@@ -855,7 +857,7 @@ class SyncHandler : SyncHandleListener {
 
         // No events left: update the sync status and start syncing queued records
         if (syncEvents == null || syncEvents.isEmpty()) {
-            DocScanApplication.docScanApplication.syncStatusObserver.onEventsFetched()
+            DocScanApplication.docScanApplication.syncStatusObserver.decreaseCount()
             startSyncForRecords()
         }
         // A malformed data payload throws JSONException, and a null modelId throws on !!. Either
@@ -869,7 +871,7 @@ class SyncHandler : SyncHandleListener {
         // not awaited.
         val timer = Timer()
         val handleWaitTimeInterval: Long = 300
-        timer.schedule(SyncEventsFetchedTask(this), handleWaitTimeInterval)
+        timer.schedule(SyncCheckTimerTask(this), handleWaitTimeInterval)
     }
 
     private fun handleSyncEvent(syncEvent: SyncEventsResponse) {
@@ -1080,7 +1082,7 @@ class SyncHandler : SyncHandleListener {
             Log.logDebug(TAG, "SYNC_QUEUE_SKIP reason=scope_enhancement_needed")
             return
         }
-        if (!ZLoginHelper.isUserSignedIn(DocScanApplication.context)) {
+        if (!ZLoginHelper.isSignedIn(DocScanApplication.context)) {
             Log.logDebug(TAG, "SYNC_QUEUE_SKIP reason=not_logged_in")
             return
         }
@@ -1088,7 +1090,7 @@ class SyncHandler : SyncHandleListener {
         if(fetchSyncEvents){
             // The sync status flow is started on Main only when events are being fetched.
             CoroutineScope(Dispatchers.Main).launch {
-                DocScanApplication.docScanApplication.syncStatusObserver.flowStart(SYNC_PROCESSING)
+                DocScanApplication.docScanApplication.syncStatusObserver.setSyncStatus(PendingSyncStatus.SYNCING)
             }
         }
 
@@ -1181,6 +1183,85 @@ class SyncHandler : SyncHandleListener {
                 )
             }
         }
+    }
+
+    /**
+     * startSyncForRecords as its callers write it, with no request time.
+     */
+    fun queueSyncWithDefaults(fetchSyncEvents: Boolean = false, defaults: Int = 1) =
+        startSyncForRecords(fetchSyncEvents = fetchSyncEvents)
+
+    private fun createOrUpdateSyncRecordForTagWork(tagId: Long, operation: Int, startSync: Boolean, documentId: Long, needToGetChild: Boolean, waitForParent: Boolean, priority: Int) =
+        CreateOrUpdateSyncRecordForTag(this, tagId, operation, startSync, documentId, needToGetChild, waitForParent, priority).run()
+
+    private fun createOrUpdateSyncRecordWithoutSyncInitWork(id: Long, model: String, operation: Int, priority: Int, parentId: Long?, waitForParent: Boolean?) =
+        CreateOrUpdateSyncRecordWithoutSyncInit(this, id, model, operation, priority, parentId, waitForParent).run()
+
+    private fun deleteAllSyncRecordsForModelWork(id: Long, model: String) = DeleteAllSyncRecordsForModel(this, id, model).run()
+
+    private suspend fun ensureBackgroundSyncWork() = EnsureBackgroundSync(this).run()
+
+    /**
+     * Keeps the given FETCH_EVENTS record and drops the other ones queued beside it.
+     */
+    private fun removeMultipleFetchEventsIfPresentWork(id: Long) {
+        DocScannerDatabase.getOrCreateInstance()?.getSyncDao()?.getByType("FETCH_EVENTS")
+            ?.filter { it._id != id }
+            ?.forEach { getSyncHelper().deleteSync(it) }
+    }
+
+    private fun userPasswordEventWork(syncEvent: SyncEventsResponse) = queueModelEventSync(syncEvent)
+
+    /**
+     * A created page image is fetched only for a page already known here; a new page brings its
+     * image with it.
+     */
+    private fun pageImageCreateWork(pageId: String) {
+        if (getPageHelper().getPageByRemoteId(pageId) != null) {
+            createOrUpdateSyncRecord(pageId, null, "PREVIEW", false, 1)
+        }
+    }
+
+    /**
+     * Takes the next runnable record and hands it to the processor. When it ends, the record's
+     * task (SyncSuccessTask / SyncRecordEndTask) runs on the main thread and starts the next one.
+     * A first call asked to fetch events queues the events fetch before any record.
+     */
+    private suspend fun startSyncForRecordsWork(requestList: Long?, fetchSyncEvents: Boolean) {
+        if (fetchSyncEvents && requestList == null) {
+            fetchSyncEvents(null, false)
+            return
+        }
+        if (isRecordBeingProcessed) return
+        val syncRecord = DocScannerDatabase.getOrCreateInstance()?.getSyncDao()?.getLatest()
+        if (syncRecord == null) {
+            retryAllFailedCalls()
+            return
+        }
+        isRecordBeingProcessed = true
+        val summary = "id=${syncRecord._id} model=${syncRecord.syncModel}"
+        markSyncActivity(summary)
+        val startTime = requestList ?: SystemClock.elapsedRealtime()
+        val mainHandler = Handler(Looper.getMainLooper())
+        val listener = object : ApiCallListener {
+            override fun onSync(sync: Sync) {
+                mainHandler.post(SyncSuccessTask(this@SyncHandler, sync, startTime, fetchSyncEvents))
+            }
+
+            override fun onErrorCode(errorCode: Int) {
+                mainHandler.post(SyncRecordEndTask(this@SyncHandler, errorCode, summary, startTime, fetchSyncEvents, syncRecord))
+            }
+        }
+        ZLoginHelper.getBDTData(DocScanApplication.context, object : FetchUserDetailsListener {
+            override fun onSuccess(userDetails: UserDetails) {
+                syncProcessor.processSyncRecord(syncRecord, userDetails, listener, false)
+            }
+
+            override fun onFailure(error: String) {
+                isRecordBeingProcessed = false
+                currentProcessingRecordSummary = null
+            }
+        })
     }
 
     /**

@@ -2,7 +2,7 @@ package com.zoho.android.documentscanner.sync
 
 import com.zoho.android.documentscanner.database.model.Sync
 
-private suspend fun SyncHandler.createOrUpdateSyncRecord(
+internal suspend fun SyncHandler.createOrUpdateSyncRecordWork(
     id: Long,
     model: String,
     needToStartSync: Boolean,
@@ -11,7 +11,7 @@ private suspend fun SyncHandler.createOrUpdateSyncRecord(
     parentId: Long? = null,
     waitForParent: Boolean? = null
 ) {
-    val existingSyncModel = syncHelper.findSyncByLocalId(id, model)
+    val existingSyncModel = getSyncHelper().findSyncByLocalId(id, model)
     val newSync = Sync().apply {
         modelId = id
         syncType = operation
@@ -24,17 +24,17 @@ private suspend fun SyncHandler.createOrUpdateSyncRecord(
 
     val needsStart = if (existingSyncModel == null) {
         // _id is set only when the insert returns a key.
-        syncHelper.insertSync(newSync)?.let { newSync._id = it }
+        getSyncHelper().insertSync(newSync)?.let { newSync._id = it }
         true
     } else {
         val winner = resolveSyncConflict(existingSyncModel, newSync)
         if (winner != null) {
-            val resetNeeded = resetStaleSyncRecord(winner)
+            val resetNeeded = isReadyToEnqueue(winner)
             // A positive status is reset to -1 and saved, but the start decision still comes from
-            // resetStaleSyncRecord.
+            // isReadyToEnqueue.
             if (winner.status > 0) {
                 winner.status = -1
-                syncHelper.updateSync(winner)
+                getSyncHelper().updateSync(winner)
             }
             resetNeeded
         } else {
@@ -44,6 +44,6 @@ private suspend fun SyncHandler.createOrUpdateSyncRecord(
 
     if (needsStart && needToStartSync) {
         // Queue priority is always 3, whatever the record's priority.
-        queueSyncWithDefaults(immediate = false, priority = 3)
+        startSyncForRecords()
     }
 }

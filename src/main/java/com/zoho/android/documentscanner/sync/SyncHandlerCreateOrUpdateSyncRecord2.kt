@@ -2,7 +2,7 @@ package com.zoho.android.documentscanner.sync
 
 import com.zoho.android.documentscanner.database.model.Sync
 
-private suspend fun SyncHandler.createOrUpdateSyncRecord(
+internal suspend fun SyncHandler.createOrUpdateSyncRecordByRemoteIdWork(
     remoteId: String,
     model: String,
     needToStartSync: Boolean,
@@ -12,7 +12,7 @@ private suspend fun SyncHandler.createOrUpdateSyncRecord(
     needToGetChild: Boolean? = null
 ){
     // Keyed by remote id and model, not by local id.
-    val existingSyncModelRemote = syncHelper.findSyncByRemoteIdAndModel(remoteId, model)
+    val existingSyncModelRemote = getSyncHelper().findSyncByRemoteIdAndModel(remoteId, model)
 
     val newSync = Sync().apply {
         this.remoteId = remoteId
@@ -25,17 +25,17 @@ private suspend fun SyncHandler.createOrUpdateSyncRecord(
     }
 
     val needsStart = if (existingSyncModelRemote == null) {
-        syncHelper.insertSync(newSync)?.let { newSync._id = it }
+        getSyncHelper().insertSync(newSync)?.let { newSync._id = it }
         true
     } else {
         val winner = resolveSyncConflict(existingSyncModelRemote, newSync)
         if (winner != null) {
             // The start decision comes from the reset result. The status write below only reverts
             // positive statuses to -1.
-            val resetNeeded = resetStaleSyncRecord(winner)
+            val resetNeeded = isReadyToEnqueue(winner)
             if (winner.status > 0) {
                 winner.status = -1
-                syncHelper.updateSync(winner)
+                getSyncHelper().updateSync(winner)
             }
             resetNeeded
         } else {
@@ -44,6 +44,6 @@ private suspend fun SyncHandler.createOrUpdateSyncRecord(
         }
     }
     if (needsStart && needToStartSync) {
-        queueSyncWithDefaults(immediate = false, priority = 3)
+        startSyncForRecords()
     }
 }

@@ -2,7 +2,7 @@ package com.zoho.android.documentscanner.sync
 
 import com.zoho.android.documentscanner.database.model.Sync
 
-private suspend fun SyncHandler.createOrUpdateSyncRecord(
+internal suspend fun SyncHandler.createOrUpdateAllPageSyncRecordWork(
     remoteId: String,
     model: String,
     needToStartSync: Boolean,
@@ -11,7 +11,7 @@ private suspend fun SyncHandler.createOrUpdateSyncRecord(
     parentRemoteId: String? = null,
     priority: Int
 ) {
-    val existingSync = syncHelper.findSyncByRemoteIdAndModel(remoteId, model)
+    val existingSync = getSyncHelper().findSyncByRemoteIdAndModel(remoteId, model)
     val newSync = Sync().apply {
         this.remoteId = remoteId
         syncType = operation
@@ -22,16 +22,16 @@ private suspend fun SyncHandler.createOrUpdateSyncRecord(
     }
 
     val needsStart = if (existingSync == null) {
-        syncHelper.insertSync(newSync)?.let { newSync._id = it }
+        getSyncHelper().insertSync(newSync)?.let { newSync._id = it }
         true
     } else {
         val winner = resolveSyncConflict(existingSync, newSync)
         // The reset runs only for a winner with positive status. A null winner, or status zero or
         // less, always requests a start without touching the stored record.
         if (winner != null && winner.status > 0) {
-            val resetNeeded = resetStaleSyncRecord(winner)
+            val resetNeeded = isReadyToEnqueue(winner)
             winner.status = -1
-            syncHelper.updateSync(winner)
+            getSyncHelper().updateSync(winner)
             resetNeeded
         } else {
             true
@@ -40,6 +40,6 @@ private suspend fun SyncHandler.createOrUpdateSyncRecord(
 
     // Queue priority is fixed at 3, not the record's priority.
     if (needsStart && needToStartSync) {
-        queueSyncWithDefaults(immediate = false, priority = 3)
+        startSyncForRecords()
     }
 }

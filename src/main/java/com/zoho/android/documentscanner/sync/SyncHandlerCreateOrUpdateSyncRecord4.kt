@@ -2,7 +2,7 @@ package com.zoho.android.documentscanner.sync
 
 import com.zoho.android.documentscanner.database.model.Sync
 
-private suspend fun SyncHandler.createOrUpdateSyncRecord(
+internal suspend fun SyncHandler.createOrUpdatePageImageSyncRecordByRemoteIdWork(
     remoteId: String,
     model: String,
     imageType: String,
@@ -14,7 +14,7 @@ private suspend fun SyncHandler.createOrUpdateSyncRecord(
 ){
     // Keyed by remote id, model and imageType, so each image type of one remote id gets its own
     // record.
-    val existingSyncModelRemoteTypes = syncHelper.findSyncByRemoteIdAndTypes(remoteId, model, imageType)
+    val existingSyncModelRemoteTypes = getSyncHelper().findSyncByRemoteIdAndTypes(remoteId, model, imageType)
 
     val newSync = Sync().apply {
         this.remoteId = remoteId
@@ -28,16 +28,16 @@ private suspend fun SyncHandler.createOrUpdateSyncRecord(
     }
 
     val needsStart = if (existingSyncModelRemoteTypes == null) {
-        syncHelper.insertSync(newSync)?.let { newSync._id = it }
+        getSyncHelper().insertSync(newSync)?.let { newSync._id = it }
         true
     } else {
         val winner = resolveSyncConflict(existingSyncModelRemoteTypes, newSync)
         // Only a winner with positive status is reset and saved. Every other case requests a
         // start.
         if (winner != null && winner.status > 0) {
-            val resetNeeded = resetStaleSyncRecord(winner)
+            val resetNeeded = isReadyToEnqueue(winner)
             winner.status = -1
-            syncHelper.updateSync(winner)
+            getSyncHelper().updateSync(winner)
             resetNeeded
         } else {
             true
@@ -45,6 +45,6 @@ private suspend fun SyncHandler.createOrUpdateSyncRecord(
     }
 
     if (needsStart && needToStartSync) {
-        queueSyncWithDefaults(immediate = false, priority = 3)
+        startSyncForRecords()
     }
 }

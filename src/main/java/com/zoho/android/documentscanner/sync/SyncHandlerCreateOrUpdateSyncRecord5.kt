@@ -2,7 +2,7 @@ package com.zoho.android.documentscanner.sync
 
 import com.zoho.android.documentscanner.database.model.Sync
 
-private suspend fun SyncHandler.createOrUpdateSyncRecord(
+internal suspend fun SyncHandler.createOrUpdatePageImageSyncRecordWork(
     id: Long,
     model: String,
     needToStartSync: Boolean,
@@ -11,7 +11,7 @@ private suspend fun SyncHandler.createOrUpdateSyncRecord(
     waitForParent: Boolean,
     priority: Int
 ) {
-    val existingSyncModel = syncHelper.findSyncByLocalId(id, model)
+    val existingSyncModel = getSyncHelper().findSyncByLocalId(id, model)
     val newSync = Sync().apply {
         modelId = id
         // parentId is set to the record's own id, not to a separate parent.
@@ -24,17 +24,17 @@ private suspend fun SyncHandler.createOrUpdateSyncRecord(
     }
 
     val needsStart = if (existingSyncModel == null) {
-        syncHelper.insertSync(newSync)?.let { newSync._id = it }
+        getSyncHelper().insertSync(newSync)?.let { newSync._id = it }
         true
     } else {
         val winner = resolveSyncConflict(existingSyncModel, newSync)
         if (winner != null) {
-            val resetNeeded = resetStaleSyncRecord(winner)
-            // A status of zero or less is left unsaved. resetStaleSyncRecord alone decides whether
+            val resetNeeded = isReadyToEnqueue(winner)
+            // A status of zero or less is left unsaved. isReadyToEnqueue alone decides whether
             // to start.
             if (winner.status > 0) {
                 winner.status = -1
-                syncHelper.updateSync(winner)
+                getSyncHelper().updateSync(winner)
             }
             resetNeeded
         } else {
@@ -44,6 +44,6 @@ private suspend fun SyncHandler.createOrUpdateSyncRecord(
 
     if (needsStart && needToStartSync) {
         // Queue priority is always 3, independent of the record's priority.
-        queueSyncWithDefaults(immediate = false, priority = 3)
+        startSyncForRecords()
     }
 }

@@ -149,7 +149,7 @@ import kotlin.jvm.internal.Ref
  * created on first use, and calls in flight are tracked so the same sync item is not requested
  * twice.
  */
-class SyncProcessor(private val mContext: Context, private val syncHandleListener: SyncHandleListener?) {
+class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncHandleListener?) {
 
 
     /**

@@ -30,17 +30,17 @@ public final class SyncRecordEndTask implements Runnable {
     public void run() {
         // sync is dereferenced only inside this branch, so it may be null only when the check
         // fails.
-        if (SyncHandler.isRetryableSyncCode(syncHandler, syncType)) {
-            for (SyncUpdateListener listener : SyncHandler.getListOfListeners(syncHandler)) {
+        if (syncHandler.isServerSyncType(syncType)) {
+            for (SyncUpdateListener listener : syncHandler.getListOfListeners()) {
                 listener.onSyncModel(sync.getSyncModel());
             }
         }
-        DocScanApplication.Companion.getDocScanApplication().getSyncStatusObserver().notifyChanged();
+        DocScanApplication.Companion.getDocScanApplication().getSyncStatusObserver().decreaseCount();
         // The message is logged as given; this path also reports SUCCESS.
         Log.Companion.logDebug("DocScanSync", "SYNC_RECORD_END | result=SUCCESS | " + message);
-        SyncHandler.setRecordBeingProcessed(syncHandler, false);
-        SyncHandler.clearProcessingRecordSummary(syncHandler);
+        syncHandler.setRecordBeingProcessed(false);
+        syncHandler.setCurrentProcessingRecordSummary(null);
         syncHandler.markSyncActivity(null);
-        syncHandler.queueSync(startTime, retryAllowed);
+        syncHandler.startSyncForRecords(startTime, retryAllowed);
     }
 }

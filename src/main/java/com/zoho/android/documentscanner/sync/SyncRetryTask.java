@@ -17,6 +17,6 @@ public final class SyncRetryTask implements Runnable {
     public void run() {
         Log.Companion.logDebug("DocScanSync", "SYNC_RETRY reason=transient_backoff_elapsed");
         // No start time or retry flag is carried over from the failed pass.
-        SyncHandler.queueSyncWithDefaults(syncHandler, false, 1);
+        syncHandler.queueSyncWithDefaults(false, 1);
     }
 }

@@ -27,20 +27,20 @@ public final class SyncSuccessTask implements Runnable {
         Sync sync1 = sync;
         // Listeners hear about the record only when its own sync type passes the retryable-code
         // check; the status observer is always notified.
-        if (SyncHandler.isRetryableSyncCode(syncHandler, sync1.getSyncType())) {
-            for (SyncUpdateListener listener : SyncHandler.getListOfListeners(syncHandler)) {
+        if (syncHandler.isServerSyncType(sync1.getSyncType())) {
+            for (SyncUpdateListener listener : syncHandler.getListOfListeners()) {
                 listener.onSyncUpdated(sync1);
             }
         }
-        DocScanApplication.Companion.getDocScanApplication().getSyncStatusObserver().notifyChanged();
+        DocScanApplication.Companion.getDocScanApplication().getSyncStatusObserver().decreaseCount();
         Log.Companion.logDebug("DocScanSync", "SYNC_RECORD_END | result=SUCCESS | id=" + sync1.get_id() + " model=" + sync1.getSyncModel());
         // The in-progress flag and summary are cleared before queueSync, so queueSync sees this
         // record as finished.
-        SyncHandler.setRecordBeingProcessed(syncHandler, false);
-        SyncHandler.clearProcessingRecordSummary(syncHandler);
+        syncHandler.setRecordBeingProcessed(false);
+        syncHandler.setCurrentProcessingRecordSummary(null);
         // Clears the activity marker before queueing, so the next pass starts without a stale
         // record.
         syncHandler.markSyncActivity(null);
-        syncHandler.queueSync(startTime, retryAllowed);
+        syncHandler.startSyncForRecords(startTime, retryAllowed);
     }
 }

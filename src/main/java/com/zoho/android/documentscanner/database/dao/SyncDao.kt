@@ -79,5 +79,5 @@ interface SyncDao {
 
     fun getByTypeAndModel(syncType: Int, model: String, parentId: Long): List<Sync>
 
-    fun countChildren(parentId: Long): Int
+    fun resetStaleInProgress(staleBefore: Long): Int
 }

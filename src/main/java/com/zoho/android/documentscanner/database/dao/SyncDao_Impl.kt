@@ -1285,17 +1285,17 @@ public class SyncDao_Impl(
           List<Sync>
   }
 
-  public override fun countChildren(parentId: Long): Int {
+  public override fun resetStaleInProgress(staleBefore: Long): Int {
       return (performBlocking(__db, false, true, q@{ p1: Any? ->
                 val connection = p1 as SQLiteConnection
                 SyncDao_Impl
-                // Entries move from status -2 to -1 when lastExecutedTime is older than parentId.
-                // Rows with lastExecutedTime <= 0 match whatever parentId is, even when parentId is 0 or
+                // Entries move from status -2 to -1 when lastExecutedTime is older than staleBefore.
+                // Rows with lastExecutedTime <= 0 match whatever staleBefore is, even when it is 0 or
                 // negative.
                 val statement =
                     connection.prepare(sql = "UPDATE Sync SET status = -1 WHERE status = -2 AND (lastExecutedTime <= 0 OR lastExecutedTime < ?)")
                 try {
-                    statement.bindLong(1, parentId)
+                    statement.bindLong(1, staleBefore)
                     statement.step()
                     // getTotalChangedRows asks the connection how many rows the most recent
                     // statement changed. It must run right after step(), on this same connection,
