@@ -92,13 +92,13 @@ object ZAEvents {
 
     object NAVIGATION_HELP_AND_FEEDBACK {
         val ONBOARDING_SELECT = "ONBOARDING_SELECT-"+
-                "${(NAVIGATION_HELP_AND_FEEDBACK::class.java).simpleName}"
+                "${(ZAEvents.NAVIGATION_HELP_AND_FEEDBACK::class.java).simpleName}"
 
         val INAPP_PURCHASE_SELECT = "INAPP_PURCHASE_SELECT-"+
-                "${(NAVIGATION_HELP_AND_FEEDBACK::class.java).simpleName}"
+                "${(ZAEvents.NAVIGATION_HELP_AND_FEEDBACK::class.java).simpleName}"
 
         val FEEDBACK_SELECT = "FEEDBACK_SELECT-"+
-                "${(NAVIGATION_HELP_AND_FEEDBACK::class.java).simpleName}"
+                "${(ZAEvents.NAVIGATION_HELP_AND_FEEDBACK::class.java).simpleName}"
 
     }
 
@@ -187,16 +187,16 @@ object ZAEvents {
 
     object E_SIGN {
         val DOCUMENT_SIGN = "DOCUMENT_SIGN-"+
-                "${(E_SIGN::class.java).simpleName}"
+                "${(ZAEvents.E_SIGN::class.java).simpleName}"
 
         val DOCUMENT_RESIGN = "DOCUMENT_RESIGN-"+
-                "${(E_SIGN::class.java).simpleName}"
+                "${(ZAEvents.E_SIGN::class.java).simpleName}"
 
         val SIGN_DOCUMENT_SHARE = "SIGN_DOCUMENT_SHARE-"+
-                "${(E_SIGN::class.java).simpleName}"
+                "${(ZAEvents.E_SIGN::class.java).simpleName}"
 
         val SIGN_SETTINGS = "SIGN_SETTINGS-"+
-                "${(E_SIGN::class.java).simpleName}"
+                "${(ZAEvents.E_SIGN::class.java).simpleName}"
     }
 
     object ZILLUM {
@@ -399,82 +399,82 @@ object ZAEvents {
 
     object SETTINGS_WORKFLOW {
         val WORKFLOW_SELECT = "WORKFLOW_SELECT-"+
-                "${(SETTINGS_WORKFLOW::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_WORKFLOW::class.java).simpleName}"
 
         val WORKFLOW_ADD = "WORKFLOW_ADD-"+
-                "${(SETTINGS_WORKFLOW::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_WORKFLOW::class.java).simpleName}"
 
         val WORKFLOW_ACTION_ADD = "WORKFLOW_ACTION_ADD-"+
-                "${(SETTINGS_WORKFLOW::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_WORKFLOW::class.java).simpleName}"
 
         val WORKFLOW_ACTION_EMAIL_SELECT = "WORKFLOW_ACTION_EMAIL_SELECT-"+
-                "${(SETTINGS_WORKFLOW::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_WORKFLOW::class.java).simpleName}"
 
         val WORKFLOW_ACTION_NOTEBOOK_SELECT = "WORKFLOW_ACTION_NOTEBOOK_SELECT-"+
-                "${(SETTINGS_WORKFLOW::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_WORKFLOW::class.java).simpleName}"
 
         val WORKFLOW_ACTION_RENAME_DOCUMENT_SELECT = "WORKFLOW_ACTION_RENAME_DOCUMENT_SELECT-"+
-                "${(SETTINGS_WORKFLOW::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_WORKFLOW::class.java).simpleName}"
 
         val WORKFLOW_ACTION_SAVE_TO_DOCUMENT_SELECT = "WORKFLOW_ACTION_SAVE_TO_DOCUMENT_SELECT-"+
-                "${(SETTINGS_WORKFLOW::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_WORKFLOW::class.java).simpleName}"
 
         val WORKFLOW_ACTION_SAVE_TO_PICTURE_SELECT = "WORKFLOW_ACTION_SAVE_TO_PICTURE_SELECT-"+
-                "${(SETTINGS_WORKFLOW::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_WORKFLOW::class.java).simpleName}"
 
         val WORKFLOW_ACTION_SAVE_TO_ROOT_SELECT = "WORKFLOW_ACTION_SAVE_TO_ROOT_SELECT-"+
-                "${(SETTINGS_WORKFLOW::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_WORKFLOW::class.java).simpleName}"
 
         val WORKFLOW_ACTION_SAVE_TO_SD_SELECT = "WORKFLOW_ACTION_SAVE_TO_SD_SELECT-"+
-                "${(SETTINGS_WORKFLOW::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_WORKFLOW::class.java).simpleName}"
 
         val WORKFLOW_ACTION_SAVE_TO_FOLDER_SELECT = "WORKFLOW_ACTION_SAVE_TO_FOLDER_SELECT-"+
-                "${(SETTINGS_WORKFLOW::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_WORKFLOW::class.java).simpleName}"
 
         val WORKFLOW_ACTION_DROPBOX_SELECT = "WORKFLOW_ACTION_DROPBOX_SELECT-"+
-                "${(SETTINGS_WORKFLOW::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_WORKFLOW::class.java).simpleName}"
 
         val WORKFLOW_ACTION_EXPENSE_SELECT = "WORKFLOW_ACTION_EXPENSE_SELECT-"+
-                "${(SETTINGS_WORKFLOW::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_WORKFLOW::class.java).simpleName}"
 
         val WORKFLOW_ACTION_GOOGLEDRIVE_SELECT = "WORKFLOW_ACTION_GOOGLEDRIVE_SELECT-"+
-                "${(SETTINGS_WORKFLOW::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_WORKFLOW::class.java).simpleName}"
 
         val WORKFLOW_ACTION_WORKDRIVE_SELECT = "WORKFLOW_ACTION_WORKDRIVE_SELECT-"+
-                "${(SETTINGS_WORKFLOW::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_WORKFLOW::class.java).simpleName}"
 
         val WORKFLOW_ACTION_ONEDRIVE_SELECT = "WORKFLOW_ACTION_ONEDRIVE_SELECT-"+
-                "${(SETTINGS_WORKFLOW::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_WORKFLOW::class.java).simpleName}"
 
         val WORKFLOW_ACTION_JPEG_TOGGLE = "WORKFLOW_ACTION_JPEG_TOGGLE-"+
-                "${(SETTINGS_WORKFLOW::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_WORKFLOW::class.java).simpleName}"
 
         val WORKFLOW_ACTION_PDF_TOGGLE = "WORKFLOW_ACTION_PDF_TOGGLE-"+
-                "${(SETTINGS_WORKFLOW::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_WORKFLOW::class.java).simpleName}"
 
         val WORKFLOW_ACTION_DELETE = "WORKFLOW_ACTION_DELETE-"+
-                "${(SETTINGS_WORKFLOW::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_WORKFLOW::class.java).simpleName}"
 
         val WORKFLOW_ACTION_SERVICE_FOLDER_SELECT = "WORKFLOW_ACTION_SERVICE_FOLDER_SELECT-"+
-                "${(SETTINGS_WORKFLOW::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_WORKFLOW::class.java).simpleName}"
 
         val WORKFLOW_SAVE = "WORKFLOW_SAVE-"+
-                "${(SETTINGS_WORKFLOW::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_WORKFLOW::class.java).simpleName}"
 
         val WORKFLOW_CANCEL = "WORKFLOW_CANCEL-"+
-                "${(SETTINGS_WORKFLOW::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_WORKFLOW::class.java).simpleName}"
 
         val WORKFLOW_EDIT = "WORKFLOW_EDIT-"+
-                "${(SETTINGS_WORKFLOW::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_WORKFLOW::class.java).simpleName}"
 
         val WORKFLOW_DELETE = "WORKFLOW_DELETE-"+
-                "${(SETTINGS_WORKFLOW::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_WORKFLOW::class.java).simpleName}"
 
         val MULTIPLE_WORKFLOW_DELETE = "MULTIPLE_WORKFLOW_DELETE-"+
-                "${(SETTINGS_WORKFLOW::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_WORKFLOW::class.java).simpleName}"
 
         val SETTINGS_WORKFLOW = "SETTINGS_WORKFLOW-"+
-                "${(SETTINGS_WORKFLOW::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_WORKFLOW::class.java).simpleName}"
     }
 
     /**
@@ -1147,19 +1147,19 @@ object ZAEvents {
 
     object EDIT_ROTATE {
         /**
-         * Without the parentheses used elsewhere, EDIT_ROTATE::class.java.simpleName still takes
+         * Without the parentheses used elsewhere, ZAEvents.EDIT_ROTATE::class.java.simpleName still takes
          * the class first and its name last, so the value is "button_rotate-EDIT_ROTATE".
          */
         val button_rotate = "button_rotate-"+
-                "${EDIT_ROTATE::class.java.simpleName}"
+                "${ZAEvents.EDIT_ROTATE::class.java.simpleName}"
 
         val gesture_rotate = "gesture_rotate-"+
-                "${EDIT_ROTATE::class.java.simpleName}"
+                "${ZAEvents.EDIT_ROTATE::class.java.simpleName}"
 
         /**
          * Same key shape written on one line: "ROTATE_ACTION-EDIT_ROTATE".
          */
-        val ROTATE_ACTION = "ROTATE_ACTION-" +"${EDIT_ROTATE::class.java.simpleName}"
+        val ROTATE_ACTION = "ROTATE_ACTION-" +"${ZAEvents.EDIT_ROTATE::class.java.simpleName}"
     }
 
     object EDIT_RESET {
@@ -1170,45 +1170,45 @@ object ZAEvents {
 
     object EDIT_FILTER {
         val FILTER_ORIGINAL = "FILTER_ORIGINAL-"+
-                "${(EDIT_FILTER::class.java).simpleName}"
+                "${(ZAEvents.EDIT_FILTER::class.java).simpleName}"
 
         val FILTER_ENHANCED = "FILTER_ENHANCED-"+
-                "${(EDIT_FILTER::class.java).simpleName}"
+                "${(ZAEvents.EDIT_FILTER::class.java).simpleName}"
 
         val FILTER_MAGIC_COLOR = "FILTER_MAGIC_COLOR-"+
-                "${(EDIT_FILTER::class.java).simpleName}"
+                "${(ZAEvents.EDIT_FILTER::class.java).simpleName}"
 
         val FILTER_CLEAN_PAGE = "FILTER_CLEAN_PAGE-"+
-                "${(EDIT_FILTER::class.java).simpleName}"
+                "${(ZAEvents.EDIT_FILTER::class.java).simpleName}"
 
         val FILTER_BLACK_AND_WHITE = "FILTER_BLACK_AND_WHITE-"+
-                "${(EDIT_FILTER::class.java).simpleName}"
+                "${(ZAEvents.EDIT_FILTER::class.java).simpleName}"
 
         val FILTER_GRAYSCALE = "FILTER_GRAYSCALE-"+
-                "${(EDIT_FILTER::class.java).simpleName}"
+                "${(ZAEvents.EDIT_FILTER::class.java).simpleName}"
 
         val FILTER_APPLY_TO_ALL = "FILTER_APPLY_TO_ALL-"+
-                "${(EDIT_FILTER::class.java).simpleName}"
+                "${(ZAEvents.EDIT_FILTER::class.java).simpleName}"
     }
 
     object EDIT_CLEANUP {
         val CLEANUP_SAVE = "CLEANUP_SAVE-"+
-                "${(EDIT_CLEANUP::class.java).simpleName}"
+                "${(ZAEvents.EDIT_CLEANUP::class.java).simpleName}"
 
         val CLEANUP_CANCEL = "CLEANUP_CANCEL-"+
-                "${(EDIT_CLEANUP::class.java).simpleName}"
+                "${(ZAEvents.EDIT_CLEANUP::class.java).simpleName}"
 
         val CLEANUP_UNDO = "CLEANUP_UNDO-"+
-                "${(EDIT_CLEANUP::class.java).simpleName}"
+                "${(ZAEvents.EDIT_CLEANUP::class.java).simpleName}"
 
         val FILL_WITH_SURROUNDING_COLOR = "FILL_WITH_SURROUNDING_COLOR-"+
-                "${(EDIT_CLEANUP::class.java).simpleName}"
+                "${(ZAEvents.EDIT_CLEANUP::class.java).simpleName}"
 
         val FILL_WITH_SELECTED_COLOR = "FILL_WITH_SELECTED_COLOR-"+
-                "${(EDIT_CLEANUP::class.java).simpleName}"
+                "${(ZAEvents.EDIT_CLEANUP::class.java).simpleName}"
 
         val BRUSH_SIZE_ADJUST = "BRUSH_SIZE_ADJUST-"+
-                "${(EDIT_CLEANUP::class.java).simpleName}"
+                "${(ZAEvents.EDIT_CLEANUP::class.java).simpleName}"
     }
 
     /**
@@ -1217,21 +1217,21 @@ object ZAEvents {
      */
     object EDIT_CROP {
         val CROP = "CROP-"+
-                "${(EDIT_CROP::class.java).simpleName}"
+                "${(ZAEvents.EDIT_CROP::class.java).simpleName}"
 
         val CANCEL = "CANCEL-"+
-                "${(EDIT_CROP::class.java).simpleName}"
+                "${(ZAEvents.EDIT_CROP::class.java).simpleName}"
 
         val reset = "reset-"+
-                "${(EDIT_CROP::class.java).simpleName}"
+                "${(ZAEvents.EDIT_CROP::class.java).simpleName}"
     }
 
     object EDIT_ADJUST {
         val BRIGHTNESS_ADJUST = "BRIGHTNESS_ADJUST-"+
-                "${(EDIT_ADJUST::class.java).simpleName}"
+                "${(ZAEvents.EDIT_ADJUST::class.java).simpleName}"
 
         val CONTRAST_ADJUST = "CONTRAST_ADJUST-"+
-                "${(EDIT_ADJUST::class.java).simpleName}"
+                "${(ZAEvents.EDIT_ADJUST::class.java).simpleName}"
     }
 
     /**
@@ -1240,78 +1240,78 @@ object ZAEvents {
      */
     object EDIT_MARKUP {
         val MARKUP_SAVE = "MARKUP_SAVE-"+
-                "${(EDIT_MARKUP::class.java).simpleName}"
+                "${(ZAEvents.EDIT_MARKUP::class.java).simpleName}"
 
         val MARKUP_CANCEL = "MARKUP_CANCEL-"+
-                "${(EDIT_MARKUP::class.java).simpleName}"
+                "${(ZAEvents.EDIT_MARKUP::class.java).simpleName}"
 
         val MARKUP_UNDO = "MARKUP_UNDO-"+
-                "${(EDIT_MARKUP::class.java).simpleName}"
+                "${(ZAEvents.EDIT_MARKUP::class.java).simpleName}"
 
         val MARKUP_REDO = "MARKUP_REDO-"+
-                "${(EDIT_MARKUP::class.java).simpleName}"
+                "${(ZAEvents.EDIT_MARKUP::class.java).simpleName}"
 
         val TOOL_PENCIL = "TOOL_PENCIL-"+
-                "${(EDIT_MARKUP::class.java).simpleName}"
+                "${(ZAEvents.EDIT_MARKUP::class.java).simpleName}"
 
         val TOOL_PEN = "TOOL_PENCIL-"+
-                "${(EDIT_MARKUP::class.java).simpleName}"
+                "${(ZAEvents.EDIT_MARKUP::class.java).simpleName}"
 
         val TOOL_MARKER = "TOOL_MARKER-"+
-                "${(EDIT_MARKUP::class.java).simpleName}"
+                "${(ZAEvents.EDIT_MARKUP::class.java).simpleName}"
 
         val TOOL_ERASER = "TOOL_ERASER-"+
-                "${(EDIT_MARKUP::class.java).simpleName}"
+                "${(ZAEvents.EDIT_MARKUP::class.java).simpleName}"
 
         val SHAPE_SQUARE = "SHAPE_SQUARE-"+
-                "${(EDIT_MARKUP::class.java).simpleName}"
+                "${(ZAEvents.EDIT_MARKUP::class.java).simpleName}"
 
         val SHAPE_CIRCLE = "SHAPE_CIRCLE-"+
-                "${(EDIT_MARKUP::class.java).simpleName}"
+                "${(ZAEvents.EDIT_MARKUP::class.java).simpleName}"
 
         val SHAPE_LINE = "SHAPE_LINE-"+
-                "${(EDIT_MARKUP::class.java).simpleName}"
+                "${(ZAEvents.EDIT_MARKUP::class.java).simpleName}"
 
         val SHAPE_SPEECH_BUBBLE = "SHAPE_SPEECH_BUBBLE-"+
-                "${(EDIT_MARKUP::class.java).simpleName}"
+                "${(ZAEvents.EDIT_MARKUP::class.java).simpleName}"
 
         val SHAPE_ARROW = "SHAPE_ARROW-"+
-                "${(EDIT_MARKUP::class.java).simpleName}"
+                "${(ZAEvents.EDIT_MARKUP::class.java).simpleName}"
 
         val SHAPE_TRIANGLE = "SHAPE_TRIANGLE-"+
-                "${(EDIT_MARKUP::class.java).simpleName}"
+                "${(ZAEvents.EDIT_MARKUP::class.java).simpleName}"
     }
 
     object EDIT_RESIZE {
         val RESIZE_SAVE = "RESIZE_SAVE-"+
-                "${(EDIT_RESIZE::class.java).simpleName}"
+                "${(ZAEvents.EDIT_RESIZE::class.java).simpleName}"
 
         val RESIZE_CANCEL = "RESIZE_CANCEL-"+
-                "${(EDIT_RESIZE::class.java).simpleName}"
+                "${(ZAEvents.EDIT_RESIZE::class.java).simpleName}"
 
         val SIZE_AUTOFIT = "SIZE_AUTOFIT-"+
-                "${(EDIT_RESIZE::class.java).simpleName}"
+                "${(ZAEvents.EDIT_RESIZE::class.java).simpleName}"
 
         val SIZE_A4 = "SIZE_A4-"+
-                "${(EDIT_RESIZE::class.java).simpleName}"
+                "${(ZAEvents.EDIT_RESIZE::class.java).simpleName}"
 
         val SIZE_A3 = "SIZE_A3-"+
-                "${(EDIT_RESIZE::class.java).simpleName}"
+                "${(ZAEvents.EDIT_RESIZE::class.java).simpleName}"
 
         val SIZE_A5 = "SIZE_A5-"+
-                "${(EDIT_RESIZE::class.java).simpleName}"
+                "${(ZAEvents.EDIT_RESIZE::class.java).simpleName}"
 
         val SIZE_US_LETTER = "SIZE_US_LETTER-"+
-                "${(EDIT_RESIZE::class.java).simpleName}"
+                "${(ZAEvents.EDIT_RESIZE::class.java).simpleName}"
 
         val SIZE_US_LEGAL = "SIZE_US_LEGAL-"+
-                "${(EDIT_RESIZE::class.java).simpleName}"
+                "${(ZAEvents.EDIT_RESIZE::class.java).simpleName}"
 
         val ORIENTATION_PORTRAIT = "ORIENTATION_PORTRAIT-"+
-                "${(EDIT_RESIZE::class.java).simpleName}"
+                "${(ZAEvents.EDIT_RESIZE::class.java).simpleName}"
 
         val ORIENTATION_LANDSCAPE = "ORIENTATION_LANDSCAPE-"+
-                "${(EDIT_RESIZE::class.java).simpleName}"
+                "${(ZAEvents.EDIT_RESIZE::class.java).simpleName}"
     }
 
     /**
@@ -1419,10 +1419,10 @@ object ZAEvents {
 
     object SETTING_UPGRADE {
         val SETTING_UPGRADE = "SETTING_UPGRADE-"+
-                "${SETTING_UPGRADE::class.java.simpleName}"
+                "${ZAEvents.SETTING_UPGRADE::class.java.simpleName}"
 
         val SETTINGS_PLAN_SELECT = "SETTINGS_PLAN_SELECT-"+
-                "${(SETTING_UPGRADE::class.java).simpleName}"
+                "${(ZAEvents.SETTING_UPGRADE::class.java).simpleName}"
     }
 
     object APP_LOCK {
@@ -1456,7 +1456,7 @@ object ZAEvents {
 
     object CHANGE_PASSCODE {
         val CHANGE_PASSCODE = "CHANGE_PASSCODE-"+
-                "${CHANGE_PASSCODE::class.java.simpleName}"
+                "${ZAEvents.CHANGE_PASSCODE::class.java.simpleName}"
     }
 
     object UNLOCK_WITH_TOUCHID {
@@ -1509,22 +1509,22 @@ object ZAEvents {
 
     object SETTINGS_NAME_TEMPLATE {
         val SETTINGS_NAME_TEMPLATE = "SETTINGS_NAME_TEMPLATE-"+
-                "${(SETTINGS_NAME_TEMPLATE::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_NAME_TEMPLATE::class.java).simpleName}"
 
         val NAME_TEMPLATE_SELECT = "NAME_TEMPLATE_SELECT-"+
-                "${(SETTINGS_NAME_TEMPLATE::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_NAME_TEMPLATE::class.java).simpleName}"
 
         val NAME_TEMPLATE_KEY_SELECT = "NAME_TEMPLATE_KEY_SELECT-"+
-                "${(SETTINGS_NAME_TEMPLATE::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_NAME_TEMPLATE::class.java).simpleName}"
 
         val NAME_TEMPLATE_CLEAR = "NAME_TEMPLATE_CLEAR-"+
-                "${(SETTINGS_NAME_TEMPLATE::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_NAME_TEMPLATE::class.java).simpleName}"
 
         val NAME_TEMPLATE_DONE = "NAME_TEMPLATE_DONE-"+
-                "${(SETTINGS_NAME_TEMPLATE::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_NAME_TEMPLATE::class.java).simpleName}"
 
         val NAME_TEMPLATE_DISCARD = "NAME_TEMPLATE_DISCARD-"+
-                "${(SETTINGS_NAME_TEMPLATE::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_NAME_TEMPLATE::class.java).simpleName}"
     }
 
     /**
@@ -1533,47 +1533,47 @@ object ZAEvents {
      */
     object SETTINGS_OCR {
         val SETTINGS_OCR = "SETTINGS_OCR-"+
-                "${(SETTINGS_OCR::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_OCR::class.java).simpleName}"
 
         val OCR_LANGUAGE_SELECT = "OCR_LANGUAGE_SELECT-"+
-                "${(SETTINGS_OCR::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_OCR::class.java).simpleName}"
 
         val auto_recognition_on = "auto_recognition_on-"+
-                "${(SETTINGS_OCR::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_OCR::class.java).simpleName}"
 
         val open_with_camera_on = "open_with_camera_on-"+
-                "${(SETTINGS_OCR::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_OCR::class.java).simpleName}"
 
         val auto_recognition_off = "auto_recognition_off-"+
-                "${(SETTINGS_OCR::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_OCR::class.java).simpleName}"
 
         val mangae_language_select = "mangae_language_select-"+
-                "${(SETTINGS_OCR::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_OCR::class.java).simpleName}"
     }
 
     object SETTINGS_EMAIL_TEMPLATE {
         val SETTINGS_EMAIL_TEMPLATE = "SETTINGS_EMAIL_TEMPLATE-"+
-                "${(SETTINGS_EMAIL_TEMPLATE::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_EMAIL_TEMPLATE::class.java).simpleName}"
 
         val EMAIL_TEMPLATE_SELECT = "EMAIL_TEMPLATE_SELECT-"+
-                "${(SETTINGS_EMAIL_TEMPLATE::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_EMAIL_TEMPLATE::class.java).simpleName}"
 
         val EMAIL_TEMPLATE_TYPE = "EMAIL_TEMPLATE_TYPE-"+
-                "${(SETTINGS_EMAIL_TEMPLATE::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_EMAIL_TEMPLATE::class.java).simpleName}"
 
         val EMAIL_TEMPLATE_DONE = "EMAIL_TEMPLATE_DONE-"+
-                "${(SETTINGS_EMAIL_TEMPLATE::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_EMAIL_TEMPLATE::class.java).simpleName}"
 
         val EMAIL_TEMPLATE_DISCARD = "EMAIL_TEMPLATE_DISCARD-"+
-                "${(SETTINGS_EMAIL_TEMPLATE::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_EMAIL_TEMPLATE::class.java).simpleName}"
     }
 
     object SETTINGS_TRANSLATION {
         val SETTINGS_TRANSLATION = "SETTINGS_TRANSLATION-"+
-                "${(SETTINGS_TRANSLATION::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_TRANSLATION::class.java).simpleName}"
 
         val TRANSLATION_LANGUAGE_SELECT = "TRANSLATION_LANGUAGE_SELECT-"+
-                "${(SETTINGS_TRANSLATION::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_TRANSLATION::class.java).simpleName}"
 
     }
 
@@ -1583,99 +1583,99 @@ object ZAEvents {
      */
     object SETTINGS_PRIVACY {
         val SETTINGS_PRIVACY = "SETTINGS_PRIVACY-"+
-                "${(SETTINGS_PRIVACY::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_PRIVACY::class.java).simpleName}"
 
         val PRIVACY_POLICY_SELECT = "PRIVACY_POLICY_SELECT-"+
-                "${(SETTINGS_PRIVACY::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_PRIVACY::class.java).simpleName}"
 
         val LICENSE_AGREEMENT_SELECT = "LICENSE_AGREEMENT_SELECT-"+
-                "${(SETTINGS_PRIVACY::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_PRIVACY::class.java).simpleName}"
 
         val PASSCODE_ON = "PASSCODE_ON-"+
-                "${(SETTINGS_PRIVACY::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_PRIVACY::class.java).simpleName}"
 
         val PASSCODE_OFF = "PASSCODE_OFF-"+
-                "${(SETTINGS_PRIVACY::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_PRIVACY::class.java).simpleName}"
 
         val PASSCODE_LOCK_SELECT = "PASSCODE_LOCK_SELECT-"+
-                "${(SETTINGS_PRIVACY::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_PRIVACY::class.java).simpleName}"
 
         val USAGE_REPORT_ON = "USAGE_REPORT_ON-"+
-                "${(SETTINGS_PRIVACY::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_PRIVACY::class.java).simpleName}"
 
         val USAGE_REPORT_OFF = "USAGE_REPORT_OFF-"+
-                "${(SETTINGS_PRIVACY::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_PRIVACY::class.java).simpleName}"
 
         val CRASH_REPORT_ON = "CRASH_REPORT_ON-"+
-                "${(SETTINGS_PRIVACY::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_PRIVACY::class.java).simpleName}"
 
         val CRASH_REPORT_OFF = "CRASH_REPORT_OFF-"+
-                "${(SETTINGS_PRIVACY::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_PRIVACY::class.java).simpleName}"
 
         val text_copy_on = "text_copy_on-"+
-                "${(SETTINGS_PRIVACY::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_PRIVACY::class.java).simpleName}"
 
         val text_copy_off = "text_copy_off-"+
-                "${(SETTINGS_PRIVACY::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_PRIVACY::class.java).simpleName}"
 
         val spotlight_search_on = "spotlight_search_on-"+
-                "${(SETTINGS_PRIVACY::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_PRIVACY::class.java).simpleName}"
 
         val spotlight_search_off = "spotlight_search_off-"+
-                "${(SETTINGS_PRIVACY::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_PRIVACY::class.java).simpleName}"
 
         val ZIA_LENS_ON = "ZIA_LENS_ON-"+
-                "${(SETTINGS_PRIVACY::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_PRIVACY::class.java).simpleName}"
 
         val ZIA_LENS_OFF = "ZIA_LENS_OFF-"+
-                "${(SETTINGS_PRIVACY::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_PRIVACY::class.java).simpleName}"
 
         val CONTINUE = "CONTINUE-"+
-                "${(SETTINGS_PRIVACY::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_PRIVACY::class.java).simpleName}"
     }
 
     object SETTINGS_CLOUD_SERVICES {
         val SETTINGS_CLOUD_SERVICES = "SETTINGS_CLOUD_SERVICES-"+
-                "${(SETTINGS_CLOUD_SERVICES::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_CLOUD_SERVICES::class.java).simpleName}"
 
         val NOTEBOOK_SERVICE_SELECT = "NOTEBOOK_SERVICE_SELECT-"+
-                "${(SETTINGS_CLOUD_SERVICES::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_CLOUD_SERVICES::class.java).simpleName}"
 
         val ZOHO_EXPENSE_SELECT = "ZOHO_EXPENSE_SELECT-"+
-                "${(SETTINGS_CLOUD_SERVICES::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_CLOUD_SERVICES::class.java).simpleName}"
 
         val ONEDRIVE_SERVICE_SELECT = "ONEDRIVE_SERVICE_SELECT-"+
-                "${(SETTINGS_CLOUD_SERVICES::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_CLOUD_SERVICES::class.java).simpleName}"
 
         val DROPBOX_SERVICE_SELECT = "DROPBOX_SERVICE_SELECT-"+
-                "${(SETTINGS_CLOUD_SERVICES::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_CLOUD_SERVICES::class.java).simpleName}"
 
         val GOOGLE_SERVICE_SELECT = "GOOGLE_SERVICE_SELECT-"+
-                "${(SETTINGS_CLOUD_SERVICES::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_CLOUD_SERVICES::class.java).simpleName}"
 
         val ZOHO_WORKDRIVE_SELECT = "ZOHO_WORKDRIVE_SELECT-"+
-                "${(SETTINGS_CLOUD_SERVICES::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_CLOUD_SERVICES::class.java).simpleName}"
 
         val NOTEBOOK_SERVICE_LOGGED_OUT = "NOTEBOOK_SERVICE_LOGGED_OUT-"+
-                "${(SETTINGS_CLOUD_SERVICES::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_CLOUD_SERVICES::class.java).simpleName}"
 
         val ZOHO_EXPENSE_LOGGED_OUT = "ZOHO_EXPENSE_LOGGED_OUT-"+
-                "${(SETTINGS_CLOUD_SERVICES::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_CLOUD_SERVICES::class.java).simpleName}"
 
         val ONEDRIVE_SERVICE_LOGGED_OUT = "ONEDRIVE_SERVICE_LOGGED_OUT-"+
-                "${(SETTINGS_CLOUD_SERVICES::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_CLOUD_SERVICES::class.java).simpleName}"
 
         val DROPBOX_SERVICE_LOGGED_OUT = "DROPBOX_SERVICE_LOGGED_OUT-"+
-                "${(SETTINGS_CLOUD_SERVICES::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_CLOUD_SERVICES::class.java).simpleName}"
 
         val GOOGLE_SERVICE_LOGGED_OUT = "GOOGLE_SERVICE_LOGGED_OUT-"+
-                "${(SETTINGS_CLOUD_SERVICES::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_CLOUD_SERVICES::class.java).simpleName}"
 
         val ZOHO_WORKDRIVE_LOGGED_OUT = "ZOHO_WORKDRIVE_LOGGED_OUT-"+
-                "${(SETTINGS_CLOUD_SERVICES::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_CLOUD_SERVICES::class.java).simpleName}"
 
         val AUTO_UPLOAD_SELECTION = "AUTO_UPLOAD_SELECTION-"+
-                "${(SETTINGS_CLOUD_SERVICES::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_CLOUD_SERVICES::class.java).simpleName}"
     }
 
     object SETTINGS_THEMES {
@@ -1752,10 +1752,10 @@ object ZAEvents {
 
     object SETTINGS_ABOUT {
         val SETTINGS_ABOUT = "SETTINGS_ABOUT-"+
-                "${(SETTINGS_ABOUT::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_ABOUT::class.java).simpleName}"
 
         val THIRD_PARTY_SELECT = "THIRD_PARTY_SELECT-"+
-                "${(SETTINGS_ABOUT::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_ABOUT::class.java).simpleName}"
     }
 
     object TEXT_OCR_READER {

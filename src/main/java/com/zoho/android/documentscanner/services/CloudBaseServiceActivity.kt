@@ -79,10 +79,10 @@ abstract class CloudBaseServiceActivity : BaseActivity(),Foreground.Listener {
             jsonStrings[i++] = Gson().toJson(item)
             fileDetailList.add(Gson().toJson(item))
         }
-        StorageUtils(this@CloudBaseServiceActivity)
+        val storageUtils = StorageUtils(this@CloudBaseServiceActivity)
         // Only a reference to the written list goes into the request input, so the input size does
         // not grow with the number of selected files.
-        var uri = StorageUtils.writeListToTempFile(fileDetailList)
+        var uri = storageUtils.writeListToTempFile(fileDetailList)
 
         // Input data for the background upload: target app, target folder and the stored file list
         val map = LinkedHashMap<String, Any?>()

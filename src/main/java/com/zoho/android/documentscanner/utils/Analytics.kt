@@ -23,6 +23,12 @@ object Analytics {
     }
 
     @JvmStatic
+    fun logEvent(event: String) = trackEvent(event)
+
+    @JvmStatic
+    fun addEvent(event: String) = trackEvent(event)
+
+    @JvmStatic
     fun trackEventWithValue(event: String, value: String) {
         if (this.sendUsage) {
             // The string goes under the single key "value".

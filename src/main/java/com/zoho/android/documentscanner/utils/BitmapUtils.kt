@@ -101,7 +101,7 @@ class BitmapUtils(private val context: Context) {
             view.draw(canvas1)
             markupView.draw(canvas2)
             val markupUtils = MarkUpUtils(context)
-            val capturedImage = markupUtils.overlayBitmaps(markupBitmap, viewBitmap)
+            val capturedImage = MarkUpUtils.overlayBitmaps(markupBitmap, viewBitmap)
             viewBitmap.recycle()
             markupBitmap.recycle()
             capturedImage
@@ -298,7 +298,7 @@ class BitmapUtils(private val context: Context) {
             // Initialised only when unset, so the concatenation below never starts with "null".
             if (StorageUtils.getCurrentStoringPath() == null) storageUtils.initStoragePath()
             val bitmapFilePath = StorageUtils.getCurrentStoringPath() + "activity_blur_bg.png"
-            StorageUtils.saveBitmapAsPng(BlurBuilder.createBlurredBitmap(view), bitmapFilePath)
+            storageUtils.saveBitmapAsPng(BlurBuilder.createBlurredBitmap(view), bitmapFilePath)
         }
 
         @JvmStatic
@@ -306,7 +306,7 @@ class BitmapUtils(private val context: Context) {
             val storageUtils = StorageUtils(view.context)
             if (StorageUtils.getCurrentStoringPath() == null) storageUtils.initStoragePath()
             val bitmapFilePath = StorageUtils.getCurrentStoringPath() + "setting_blur_bg.png"
-            StorageUtils.saveBitmapAsPng(BlurBuilder.createBlurredBitmap(view), bitmapFilePath)
+            storageUtils.saveBitmapAsPng(BlurBuilder.createBlurredBitmap(view), bitmapFilePath)
         }
 
         @JvmStatic

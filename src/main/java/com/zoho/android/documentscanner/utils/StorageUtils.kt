@@ -13,6 +13,7 @@ import android.os.Build
 import android.os.Environment
 import android.os.storage.StorageManager
 import android.provider.DocumentsContract
+import androidx.documentfile.provider.DocumentFile
 import android.provider.MediaStore
 import android.provider.OpenableColumns
 import android.text.TextUtils
@@ -54,8 +55,32 @@ class StorageUtils (private val context: Context){
          * Always ends with a separator once set, because callers append file names straight onto
          * it. It is null until initStoragePath or useInternalStorage runs.
          */
-        private var currentStoringPath : String? = null
-        private var targetDrive = ""
+        @get:JvmName("currentStoringPathValue")
+        var currentStoringPath : String? = null
+            private set
+        @get:JvmName("targetDriveValue")
+        var targetDrive = ""
+            private set
+
+        fun getCurrentStoringPath(): String? = currentStoringPath
+
+        /** The root that holds each document's folder; "" until a storage root is chosen. */
+        fun getTargetDrive(): String = targetDrive
+
+        fun getDocumentsRootPath(): String = File(targetDrive).absolutePath
+
+        fun generateUniqueName(): String = generateUniqueId()
+
+        fun getStringValue(): String = generateUniqueId()
+
+        fun getFileName(): String = generateUniqueId()
+
+        /** getFileExtension under the name the Wi-Fi upload uses. */
+        fun getExtension(path: String): String = getFileExtension(path)
+
+        fun fromFile(file: File): DocumentFile = DocumentFile.fromFile(file)
+
+        fun getDocumentFile(file: File): DocumentFile = DocumentFile.fromFile(file)
 
         const val DOT = "."
         const val originalSuffix = "_ORIGINAL"
@@ -143,6 +168,55 @@ class StorageUtils (private val context: Context){
     }
 
     fun getAppPreferences(): AppPreferences = AppPreferences(context)
+
+    /** The external volume a public folder path is built on; null when it is the primary one. */
+    val storagePath: String?
+        get() = getSecondaryVolumeName()
+
+    val externalStorageVolumeName: String?
+        get() = getSecondaryVolumeName()
+
+    fun getFolderPath(treeUri: Uri): String? = getVolumePath(treeUri)
+
+    fun getFileName(uri: Uri): String = getDisplayName(uri)
+
+    fun getFileFromUri(uri: Uri): String? = getRealPathFromUri(uri)
+
+    fun createDirectory(path: String, folderName: String) = createFolder(path, folderName)
+
+    /** The name of the folder a tree URI picks; null when it cannot be read. */
+    fun getFolderName(treeUri: Uri): String? = DocumentFile.fromTreeUri(context, treeUri)?.name
+
+    /** The documents folder under the current root; null when it does not exist. */
+    fun getBackupDirectory(): File? {
+        if (currentStoringPath == null) initStoragePath()
+        return File(targetDrive, "Documents").takeIf { it.exists() }
+    }
+
+    fun isStorageAccessible(): Boolean {
+        if (currentStoringPath == null) initStoragePath()
+        val root = File(targetDrive)
+        return root.canRead() && root.canWrite()
+    }
+
+    /**
+     * Copies the file into the folder the tree URI picks, under the file's own name. A file that
+     * can't be read or created there is skipped and logged.
+     */
+    fun copyFileToFolder(treeUri: Uri, file: DocumentFile) {
+        try {
+            val folder = DocumentFile.fromTreeUri(context, treeUri) ?: DocumentFile.fromFile(File(treeUri.path ?: return))
+            val name = file.name ?: return
+            val target = folder.createFile(file.type ?: "application/octet-stream", name) ?: return
+            context.contentResolver.openInputStream(file.uri)?.use { input ->
+                context.contentResolver.openOutputStream(target.uri)?.use { output -> input.copyTo(output) }
+            }
+        } catch (e: Exception) {
+            Log.logError("StorageUtils", "copyFileToFolder failed: ${e.message}")
+        }
+    }
+
+    fun copyToFolder(treeUri: Uri, file: DocumentFile) = copyFileToFolder(treeUri, file)
 
     fun readAsset(fileName: String): String?{
         return try{

@@ -1,7 +1,8 @@
 package com.zoho.android.documentscanner.utils
 
 import android.content.Context
-import com.zoho.accounts.zohoaccounts.DCLData
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
+import com.zoho.accounts.zohoaccounts.UserData
 import com.zoho.android.documentscanner.inAppPurchase.APIConstants
 
 /**
@@ -12,42 +13,42 @@ class ZohoBaseDomain(
     context: Context
 ) {
 
-    val currentUser: DCLData? by lazy { DCLData.getInstance(context) }
+    val currentUser: UserData.DCLData? by lazy { IAMOAuth2SDK.getInstance(context).getCurrentUser()?.getDCLData() }
 
     /**
-     * When g() is true, the value of e() is added as an extra leading host label. Otherwise the
-     * host starts with the service label.
+     * When the user's domain is prefixed, the location is added as an extra leading host label.
+     * Otherwise the host starts with the service label.
      */
     val getNotebookBaseDomain: String =
-        if (currentUser?.g() == true) "https://${currentUser?.e()}.notebook.${currentUser?.a()}/api/v1/"
-        else "https://notebook.${currentUser?.a()}/api/v1/"
+        if (currentUser?.isPrefixed() == true) "https://${currentUser?.getLocation()}.notebook.${currentUser?.getBaseDomain()}/api/v1/"
+        else "https://notebook.${currentUser?.getBaseDomain()}/api/v1/"
 
     val getWorkDriveBaseDomain: String =
-        if (currentUser?.g() == true) "https://${currentUser?.e()}.workdrive.${currentUser?.a()}/api/v1/"
-        else "https://workdrive.${currentUser?.a()}/api/v1/"
+        if (currentUser?.isPrefixed() == true) "https://${currentUser?.getLocation()}.workdrive.${currentUser?.getBaseDomain()}/api/v1/"
+        else "https://workdrive.${currentUser?.getBaseDomain()}/api/v1/"
 
     val getExpenseUrlBaseDomain: String =
-        if (currentUser?.g() == true) "https://${currentUser?.e()}.expense.${currentUser?.a()}/api/v1/"
-        else "https://expense.${currentUser?.a()}/api/v1/"
+        if (currentUser?.isPrefixed() == true) "https://${currentUser?.getLocation()}.expense.${currentUser?.getBaseDomain()}/api/v1/"
+        else "https://expense.${currentUser?.getBaseDomain()}/api/v1/"
 
     val getZohoOneUrlBaseDomain: String =
-        if (currentUser?.g() == true) "https://${currentUser?.e()}.one.${currentUser?.a()}/api/v1/"
-        else "https://one.${currentUser?.a()}/api/v1/"
+        if (currentUser?.isPrefixed() == true) "https://${currentUser?.getLocation()}.one.${currentUser?.getBaseDomain()}/api/v1/"
+        else "https://one.${currentUser?.getBaseDomain()}/api/v1/"
 
-    val getZohoTranslateBaseDomain: String = "https://gadgets.${currentUser?.a()}/api/google/translate/v1/"
+    val getZohoTranslateBaseDomain: String = "https://gadgets.${currentUser?.getBaseDomain()}/api/google/translate/v1/"
 
     val getTranslateBaseDomain: String  = "https://app.example/api/v1/"
 
     private val getZohoSignBaseDomainUrl: String =
-        if (currentUser?.g() == true) "https://${currentUser?.e()}.sign.${currentUser?.a()}"
-        else "https://sign.${currentUser?.a()}"
+        if (currentUser?.isPrefixed() == true) "https://${currentUser?.getLocation()}.sign.${currentUser?.getBaseDomain()}"
+        else "https://sign.${currentUser?.getBaseDomain()}"
 
-    val getZillumBaseDomain: String = "https://mail.${currentUser?.a()}/api/"
+    val getZillumBaseDomain: String = "https://mail.${currentUser?.getBaseDomain()}/api/"
 
     /**
-     * The template returned by APIConstants.getBaseUrl(3) is filled in with a().
+     * The template returned by APIConstants.getBaseUrl(3) is filled in with the base domain.
      */
     val getZohoCrmBaseDomain: String =
-        String.format(APIConstants.getBaseUrl(3), currentUser?.a())
+        String.format(APIConstants.getBaseUrl(3), currentUser?.getBaseDomain())
 
 }

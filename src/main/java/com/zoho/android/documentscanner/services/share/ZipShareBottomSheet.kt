@@ -116,7 +116,7 @@ class ZipShareBottomSheet(private val zipPath: String) : BottomSheetDialogFragme
             // Write the zip file bytes to the selected URI
             val storageUtils = StorageUtils(currentActivity!!)
             val uri = data?.data!!
-            val byteArray = StorageUtils.readFileBytes(File(getZipFileDetail().filepath))
+            val byteArray = storageUtils.readFileBytes(File(getZipFileDetail().filepath))
             storageUtils.writeBytesToUri(uri, byteArray)
         }
     }

@@ -38,12 +38,10 @@ import com.zoho.android.documentscanner.utils.StorageUtils
 import com.zoho.android.documentscanner.utils.ZSNotificationHandler
 import com.zoho.android.documentscanner.zillum.ZillumUserService
 import com.zoho.notebook_api_kit.UrlConstructionModel
-import com.zoho.notebook_api_kit.ZNApiConfig
 import com.zoho.notebook_api_kit.ZNApiKit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import notebook.ConnectorViewSupplier
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -396,7 +394,7 @@ object ZLoginHelper {
      * Registers scopes and client ID, then both login models, with the LIVE environment. For an
      * existing session it also sets up Notebook, the display name and the Sign service URL.
      */
-    fun initializeAuth(context: DocScanApplication) {
+    fun initializeAuth(context: Context) {
         val iamOAuth2SDK = IAMOAuth2SDK.getInstance(context)
         iamOAuth2SDK.init(scopes, context.getString(R.string.ZAOAuth2ClientID))
         val logInModelList= ArrayList<ZIAMLoginModel>()
@@ -450,25 +448,11 @@ object ZLoginHelper {
         val isPrefixed = user?.getDCLData()?.isPrefixed() ?: false
         val location = user?.getDCLData()?.getLocation() ?: ""
 
-        val znApiConfig = object : ZNApiConfig() {
-            override fun getAuthToken(): String? {
-                return authToken
-            }
-
-            override fun getUrlModel(): UrlConstructionModel {
-                return UrlConstructionModel(baseDomain, isPrefixed, location)
-            }
-
-            override fun printLog(tag: String, message: String) {
-                Log.logDebug(tag, message)
-            }
-
-        }
-
-        // The same config object goes to both ConnectorViewSupplier and ZNApiKit, so they share
-        // one token.
-        ConnectorViewSupplier.setInstance(znApiConfig)
-        ZNApiKit.c(znApiConfig)
+        val znApiConfig = ZLoginHelperInitializeNotebookConfig(
+            context.applicationContext as android.app.Application, authToken,
+            UrlConstructionModel(baseDomain, isPrefixed, location)
+        )
+        ZNApiKit.initialize(znApiConfig)
     }
 
     /**
@@ -486,6 +470,37 @@ object ZLoginHelper {
             queueSyncWithDefaults()
         }
     }
+
+    fun init(context: Context) = initializeAuth(context)
+
+    fun getInstance(): ZLoginHelper = this
+
+    fun isUserSignedIn(context: Context): Boolean = isSignedIn(context)
+
+    fun isLoggedIn(context: Context): Boolean = isSignedIn(context)
+
+    fun signIn(activity: Activity, callback: LoginListener) = login(activity, callback)
+
+    fun presentLogin(activity: Activity, callback: LoginListener) = login(activity, callback)
+
+    /**
+     * Login needs an activity; any other context returns without calling the callback.
+     */
+    fun zLogin(context: Context, callback: LoginListener) {
+        (context as? Activity)?.let { login(it, callback) }
+    }
+
+    /**
+     * Passes the access token to onToken, or null when none can be had.
+     */
+    fun fetchAccessToken(context: Context, onToken: (String?) -> Unit) {
+        getAccessToken(object : AccessTokenFetchListener {
+            override fun onSuccess(token: String) = onToken(token)
+            override fun onFailure(error: String) = onToken(null)
+        }, context)
+    }
+
+    fun fetchOAuthToken(context: Context, onToken: (String?) -> Unit) = fetchAccessToken(context, onToken)
 
     fun isSignedIn(context: Context): Boolean {
         val iamOAuth2SDK = IAMOAuth2SDK.getInstance(context)

@@ -5,7 +5,7 @@ import retrofit2.Retrofit
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.converter.gson.GsonConverterFactory
-import Gf.f_2
+import retrofit2.http.GET
 import android.content.Context
 import com.zoho.android.documentscanner.compose.SettingsDependencyFactory
 import com.zoho.android.documentscanner.utils.Log
@@ -33,7 +33,7 @@ class ZohoOneUserService(
     private val isZohoUser = 200
     interface ZohoOneUserEndPoint {
 
-        @f_2("orgs?filter_account_type=zohoone&filter_user_status=active&filter_status=active")
+        @GET("orgs?filter_account_type=zohoone&filter_user_status=active&filter_status=active")
         fun fetchOrganizations(): Call<ZohoOneSuccessResponse>
     }
 

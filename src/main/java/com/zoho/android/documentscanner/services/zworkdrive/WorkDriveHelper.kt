@@ -20,7 +20,7 @@ object WorkDriveHelper: WorkDriveSdkHelper {
     override fun getAccessToken(): String? {
         val currentUser = ZLoginHelper.getCurrentUser(DocScanApplication.getContext())
         // Null when getCurrentUser returns no user.
-        return currentUser?.u()?.a()
+        return currentUser?.let { IAMOAuth2SDK.getInstance(DocScanApplication.getContext()).getTokenForUser(it)?.token }
     }
 
     /**
@@ -34,8 +34,8 @@ object WorkDriveHelper: WorkDriveSdkHelper {
                 override fun onTokenFetchComplete(iamToken: IAMToken?) {
                     // Only an OK status yields the prefixed header value. A null token or any
                     // other status falls to the empty string.
-                    if (iamToken?.c() == IAMErrorCodes.OK) {
-                        callBack("Zoho-oauthtoken ${iamToken.d()}")
+                    if (iamToken?.status == IAMErrorCodes.OK) {
+                        callBack("Zoho-oauthtoken ${iamToken.token}")
                     } else {
                         callBack("")
                     }
