@@ -76,6 +76,7 @@ class SubscriptionManager private constructor(val context: Context) {
     private var scannerFeature: Feature? = null
     private var ziaTagSuggestionsFeature: Feature? = null
 
+    @get:JvmName("userPurchasedPlansValue")
     val userPurchasedPlans: String?
     get() {
         if (currentUserPlans.size > 0) {
@@ -104,20 +105,20 @@ class SubscriptionManager private constructor(val context: Context) {
             val activity = context
             if (activity is AppCompatActivity) {
                 val billingViewModel = ViewModelProvider(activity)[BillingViewModel::class.java]
-                val purchaseList = billingViewModel.purchaseDetails
+                val purchaseList = billingViewModel.getPurchaseDetails() ?: emptyList()
                 for (purchase in purchaseList) {
                     when (purchase.productId) {
                         "com.zoho.android.documentscanning" -> arrUserPlans.add("com.zoho.android.documentscanning")
                         "com.zoho.android.documentscanner.standard.ot" -> arrUserPlans.add("com.zoho.android.documentscanner.standard.ot")
                         "com.zoho.android.documentscanner.standard.subscription.yearly" -> {
-                            PurchaseSyncManager(context).getExpDateFromPurchaseDate(purchase.data!!.purchaseTime, 366)
-                            if (AppPreferences(context).isSubscriptionState) {
+                            PurchaseSyncManager(context).getExpDateFromPurchaseDate(purchase.data.purchaseTime, 366)
+                            if (AppPreferences(context).isSubscriptionState()) {
                                 arrUserPlans.add("com.zoho.android.documentscanner.standard.subscription.yearly")
                             }
                         }
                         "com.zoho.android.documentscanner.standard.subscription.monthly" -> {
-                            PurchaseSyncManager(context).getExpDateFromPurchaseDate(purchase.data!!.purchaseTime, 31)
-                            if (AppPreferences(context).isSubscriptionState) {
+                            PurchaseSyncManager(context).getExpDateFromPurchaseDate(purchase.data.purchaseTime, 31)
+                            if (AppPreferences(context).isSubscriptionState()) {
                                 arrUserPlans.add("com.zoho.android.documentscanner.standard.subscription.monthly")
                             }
                         }
@@ -150,12 +151,22 @@ class SubscriptionManager private constructor(val context: Context) {
 
     }
 
+    fun getUserPurchasedPlans(): String? = userPurchasedPlans
+
+    fun setUserPurchasedPlans(plans: ArrayList<String>) = setFeaturesBasedOnPlan(plans)
+
+    fun getSearchThroughDocFeature(): Feature? = searchThroughDocFeature
+
+    fun getGDriveBackupFeature(): Feature? = gDriveBackupFeature
+
+    @get:JvmName("searchThroughDocFeatureValue")
     val searchThroughDocFeature: Feature?
     get() {
         return getFeature("com.zoho.scanner.search")
 
     }
 
+    @get:JvmName("gDriveBackupFeatureValue")
     val gDriveBackupFeature: Feature?
     get() {
         return driveBackUpFeature

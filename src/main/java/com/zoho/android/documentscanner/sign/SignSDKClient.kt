@@ -110,16 +110,16 @@ class SignSDKClient(private val mContext : Context) {
             override fun getRedirectUri(): String {
                 // These overrides must return a non-null String, so a missing preference becomes
                 // "".
-                return LocalPrefs(DocScanApplication.context).orgid ?: ""
+                return LocalPrefs(DocScanApplication.context).getOrgid() ?: ""
             }
             override fun getApiDomain(): String {
-                return LocalPrefs(DocScanApplication.context).email ?: ""
+                return LocalPrefs(DocScanApplication.context).getEmail() ?: ""
             }
             override fun getClientId(): String {
-                return LocalPrefs(DocScanApplication.context).zuid ?: ""
+                return LocalPrefs(DocScanApplication.context).getZuid() ?: ""
             }
             override fun getAccountsUrl(): String {
-                return LocalPrefs(DocScanApplication.context).zsoid ?: ""
+                return LocalPrefs(DocScanApplication.context).getZsoid() ?: ""
             }
         })
         signSdk.createNewAccountAsFreePlan(true)

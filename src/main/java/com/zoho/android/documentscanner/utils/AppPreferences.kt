@@ -120,6 +120,20 @@ class AppPreferences(private val context: Context) {
     private val isNeedShowTheQualityBottomSheet = "isNeedShowTheQualityBottomSheet"
     private val signedDocumentsCount = "signedDocumentsCount"
     private val syncMaxCount = "syncMaxCount"
+    private val tagsNeedsToBeSynced = "tagsNeedsToBeSynced"
+    private val foldersNeedsToBeSynced = "foldersNeedsToBeSynced"
+    private val filesMigrated = "filesMigrated"
+    private val ocrSpastic = "ocrSpastic"
+    private val scanOcrType = "scanOcrType"
+    private val drivePermissionApproved = "drivePermissionApproved"
+    private val referFriendsPurchased = "referFriendsPurchased"
+    private val lastUserInfoFetchedTime = "lastUserInfoFetchedTime"
+    private val trashEnabled = "trashEnabled"
+    private val pdfRead = "pdfRead"
+    private val driveBackupFolderId = "driveBackupFolderId"
+    private val driveBackupFolderName = "driveBackupFolderName"
+    private val driveBackupAccount = "driveBackupAccount"
+    private val appLiked = "appLiked"
 
     /**
      * Resolved once when this object is built, using the device's public Documents folder plus the
@@ -503,8 +517,8 @@ class AppPreferences(private val context: Context) {
         return preferences().getLong(keyForRegisteredClient, 0L)
     }
 
-    fun setKeyForRegisteredClient(value: Long) {
-        preferences().edit().putLong(keyForRegisteredClient, value).apply()
+    fun setKeyForRegisteredClient(id: Long) {
+        preferences().edit().putLong(keyForRegisteredClient, id).apply()
     }
 
     fun getFirebaseRegistrationId(): String? {
@@ -636,4 +650,92 @@ class AppPreferences(private val context: Context) {
     fun setSyncMaxCount(value: Int) {
         preferences().edit().putInt(syncMaxCount, value).apply()
     }
+
+    companion object {
+        fun getInstance(context: Context): AppPreferences = AppPreferences(context)
+    }
+
+    /* ----------------------------------------------------------------
+     * The names the home screen, share sheets and settings read these values by.
+     * ---------------------------------------------------------------- */
+    /** The sync service's id for this installation, stored when it registers the client. */
+    fun getCatalystUserId(): Long = getKeyForRegisteredClient()
+    fun saveKeyForRegisteredClient(id: Long) = setKeyForRegisteredClient(id)
+
+    fun isPremiumUser(): Boolean = isSubscriptionState()
+    fun getPlanExpiryTime(): Long = getSubsExpiryTime()
+
+    fun getLatestVersion(): Int = getAppMigrationVersion()
+    fun setLatestVersion(value: Int) = setAppMigrationVersion(value)
+
+    /** The in-locale paid premium trial: its end time and whether it has passed. */
+    fun getPaidPremiumTrialDate(): Long = getEndTimeForYealyPurchaseTrial()
+    fun setPaidPremiumTrialDate(value: Long) = setEndTimeForYealyPurchaseTrial(value)
+    fun getIsPremiumExpired(): Boolean = isYealyPurchaseForIndianUserExpired()
+    fun setIsPremiumExpired(value: Boolean) = setYealyPurchaseForIndianUserExpired(value)
+
+    fun getNewSignFeatureMigrated(): Boolean = isAnnotationBannerShown()
+    fun setNewSignFeatureMigrated() = markAnnotationBannerShown()
+
+    fun getAutoBackupTime(): Long = getAppOpenTime()
+    fun setAutoBackupTime(value: Long) = setAppOpenTime(value)
+
+    fun getCsOnboardingPreference(): Boolean = getShowPreviousUsersOnBoarding()
+
+    /** The one-time free trial banner is offered until it has been launched once. */
+    fun isIntroFreeTrialEligibleDate(): Boolean = preferences().getLong(timeForOneTimeFreeTrial, 0L) == 0L
+    fun setLatestForcedFreeTrialDate() =
+        preferences().edit().putLong(timeForOneTimeFreeTrial, System.currentTimeMillis()).apply()
+
+    /** True once the migration counter has reached its prompt (see incrementCsMigrationCounter). */
+    fun isCsMigrationEnabled(): Boolean = preferences().getInt(csMigration, 0) >= 3
+
+    fun getSortDocsByPreference() = getSortPreference()
+    fun getSortDocsOrderPreference() = getSortOrderPreference()
+    val isGridPreference: Boolean
+        get() = getGridPreference()
+    fun getDefaultFilter(): Int = getDefaultImageFilter()
+    fun setDefaultFilter(value: Int) = setDefaultImageFilter(value)
+    fun getCameraLauchPreference(): Boolean = isCameraLaunchPreference()
+    fun getCropAfterScanPreference(): Boolean = isCropAfterScan()
+    fun getSaveToGalleryPref() = getSaveToGalleryPreference()
+    fun setPrivacyDialogShown(value: Boolean) {
+        preferences().edit().putBoolean(privacyDialogShown, value).apply()
+    }
+    fun saveThemePreference(text: String) = setThemePreference(text)
+
+    /** The share sheet's file type (0 is PDF) and quality. */
+    val fileType: Int
+        get() = getShareFileType()
+    val fileQuality: Int
+        get() = getExportQuality()
+
+    fun setTagsNeedsToBeSynced(value: Boolean) =
+        preferences().edit().putBoolean(tagsNeedsToBeSynced, value).apply()
+    fun setFoldersNeedsToBeSynced(value: Boolean) =
+        preferences().edit().putBoolean(foldersNeedsToBeSynced, value).apply()
+
+    fun checkForFilesMigrated(): Boolean = preferences().getBoolean(filesMigrated, false)
+
+    /** The OCR level picked from the device's memory (3 to 5); 0 until one is picked. */
+    fun setOCRSpastic(value: Int) = preferences().edit().putInt(ocrSpastic, value).apply()
+    fun setScanOCRType(value: Int) = preferences().edit().putInt(scanOcrType, value).apply()
+
+    fun getDrivePermissionApproved(): Boolean = preferences().getBoolean(drivePermissionApproved, false)
+
+    fun getReferFriendsPurchased(): Boolean = preferences().getBoolean(referFriendsPurchased, false)
+    fun setReferFriendsPurchase(value: Boolean) =
+        preferences().edit().putBoolean(referFriendsPurchased, value).apply()
+
+    fun getLastUserInfoFetchedTime(): Long = preferences().getLong(lastUserInfoFetchedTime, 0L)
+
+    fun isTrashEnabled(): Boolean = preferences().getBoolean(trashEnabled, true)
+
+    fun usePdfRead(): Boolean = preferences().getBoolean(pdfRead, false)
+
+    fun setDriveBackupFolderId(text: String?) = preferences().edit().putString(driveBackupFolderId, text).apply()
+    fun setDriveBackupFolderName(text: String?) = preferences().edit().putString(driveBackupFolderName, text).apply()
+    fun setDriveBackupAccount(text: String?) = preferences().edit().putString(driveBackupAccount, text).apply()
+
+    fun setAppLiked(value: Boolean) = preferences().edit().putBoolean(appLiked, value).apply()
 }

@@ -215,4 +215,21 @@ class UserPreferences(private val context: Context) {
     fun saveBoolean(key: String, value: Boolean) {
         getPreferences().edit().putBoolean(key, value).apply()
     }
+
+    /** When the user's mail or suite plan was last checked or granted. */
+    fun getLastZsignGrantedTime(): Long = getPreferences().getLong("lastZsignGrantedTime", 0L)
+
+    fun setLastZsignGrantedTime(value: Long) = saveLong(value, "lastZsignGrantedTime")
+
+    fun setLastCheckTime(value: Long) = setLastZsignGrantedTime(value)
+
+    fun getGDriveBackupUser(): Boolean = isDriveBackupEnabled
+
+    fun getGDriveBackupEnabled(): Boolean = isDriveBackupEnabled
+
+    fun enableGDriveBackup(value: Boolean) = saveBoolean("driveBackupEnabled", value)
+
+    /** Read back by the home screen, which reloads its list when this is set. */
+    fun saveShouldRefreshMainScreenPreference(value: Boolean) =
+        saveBoolean("ShouldRefreshMainScreenPreference", value)
 }

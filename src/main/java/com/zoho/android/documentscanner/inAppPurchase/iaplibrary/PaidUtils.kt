@@ -192,9 +192,9 @@ class PaidUtils {
 		// Storing a new receipt resets the attempt counter and the synced flag, so the next
 		// syncPurchase starts at attempt 0 with no throttle wait.
 		val userPreferences = UserPreferences(DocScanApplication.getContext())
-		userPreferences.purchaseReceipt = Gson().toJson(apiBillingData)
-		userPreferences.purchaseSyncAttempt = 0
-		userPreferences.purchaseSyncedToZohoStore = false
+		userPreferences.setPurchaseReceipt(Gson().toJson(apiBillingData))
+		userPreferences.setPurchaseSyncAttempt(0)
+		userPreferences.setPurchaseSyncedToZohoStore(false)
 
 		return apiBillingData
 	}
@@ -439,9 +439,9 @@ class PaidUtils {
 		)
 
 		val userPreferences = UserPreferences(mActivity)
-		userPreferences.purchaseReceipt = Gson().toJson(apibillingData)
-		userPreferences.purchaseSyncAttempt = 0
-		userPreferences.purchaseSyncedToZohoStore = false
+		userPreferences.setPurchaseReceipt(Gson().toJson(apibillingData))
+		userPreferences.setPurchaseSyncAttempt(0)
+		userPreferences.setPurchaseSyncedToZohoStore(false)
 
 		Log.logDebug("DocScanSync DS_Billing", "restorehandle called syncPurchase")
 
@@ -472,11 +472,11 @@ class PaidUtils {
 		// Returns early while a sync is running, once the receipt has synced, or when no receipt
 		// is stored. A receipt must be saved to UserPreferences before this is called, which is
 		// what getPurchaseReceipt and restoreHandle do.
-		if (userPreferences.purchaseBeingSynced || userPreferences.purchaseSyncedToZohoStore || userPreferences.purchaseReceipt == null) {
+		if (userPreferences.isPurchaseBeingSynced || userPreferences.isPurchaseSyncedToZohoStore || userPreferences.getPurchaseReceipt() == null) {
 			return
 		}
 
-		val apiSubcription = Gson().fromJson(userPreferences.purchaseReceipt, APISubscription::class.java)
+		val apiSubcription = Gson().fromJson(userPreferences.getPurchaseReceipt(), APISubscription::class.java)
 		Log.logDebug("DocScanSync DS_Billing", " apiSubcription  ${Gson().toJson(apiSubcription)}")
 
 		if (ZLoginHelper.isSignedIn(DocScanApplication.getContext())) { // Signed in user
@@ -485,32 +485,32 @@ class PaidUtils {
 			// More than two failed attempts skip the time gates below and go to the retry
 			// listener. Attempt 0 syncs at once, attempt 1 waits more than 5 minutes, and attempt
 			// 2 waits more than 15 minutes after the last attempt.
-			if (userPreferences.purchaseSyncAttempt > 2) {
+			if (userPreferences.getPurchaseSyncAttempt() > 2) {
 				ZLoginHelper.getBDTData(DocScanApplication.getContext(), PaidUtilsSyncRetryListener(userPreferences,this,apiSubcription))
 			} else {
 				// Retries are throttled: attempt 2 waits 5 minutes, attempt 3 waits 15 minutes after the last one.
-				if (userPreferences.purchaseSyncAttempt == 1) {
+				if (userPreferences.getPurchaseSyncAttempt() == 1) {
 					// With 1 attempt made and the last at 10:00:00, a call at 10:05:59 gives a
 					// diff of 5, which is refused. A call at 10:06:00 gives 6 and goes ahead.
-					val lastAttemptedDate = Date(userPreferences.purchaseSyncLastAttemptedTime)
+					val lastAttemptedDate = Date(userPreferences.getPurchaseSyncLastAttemptedTime())
 					val currentDate = Date()
 					val diff = getTimeDiffInMinutes(lastAttemptedDate, currentDate)
 					if (diff <= 5) {
 						Log.logDebug("DocScanSync DS_Billing", "Purchase Sync attempt 2 cannot be tried within 5 mins")
 						// The flag is cleared before returning, so a later call can pass the entry
 						// check once the wait is over.
-						userPreferences.purchaseBeingSynced = false
+						userPreferences.setPurchaseBeingSynced(false)
 						paidUtilCallback?.onPurchaseFailure()
 						return
 					}
 				}
-				if (userPreferences.purchaseSyncAttempt == 2) {
-					val lastAttemptedDate = Date(userPreferences.purchaseSyncLastAttemptedTime)
+				if (userPreferences.getPurchaseSyncAttempt() == 2) {
+					val lastAttemptedDate = Date(userPreferences.getPurchaseSyncLastAttemptedTime())
 					val currentDate = Date()
 					val diff = getTimeDiffInMinutes(lastAttemptedDate, currentDate)
 					if (diff <= 15) {
 						Log.logDebug("DocScanSync DS_Billing", "Purchase Sync attempt 3 cannot be tried within 15 mins")
-						userPreferences.purchaseBeingSynced = false
+						userPreferences.setPurchaseBeingSynced(false)
 						paidUtilCallback?.onPurchaseFailure()
 						return
 					}
@@ -524,7 +524,7 @@ class PaidUtils {
 			if (apiSubcription.productId != null) {
 				// The guest path sets the in-progress flag before sending, so a second call is
 				// stopped by the check at the top until the flag is cleared.
-				userPreferences.purchaseBeingSynced = true
+				userPreferences.setPurchaseBeingSynced(true)
 				val listener = PaidUtilsGuestSyncListener(userPreferences,this,apiSubcription,paidUtilCallback,bundle)
 				val syncExecutor = SyncExecutor(DocScanApplication.getContext())
 				val syncApi = syncExecutor.requestHelper().syncApi(UUID.randomUUID().toString())

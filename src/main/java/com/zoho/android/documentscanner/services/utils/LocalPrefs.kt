@@ -305,6 +305,23 @@ class LocalPrefs constructor(private val context: Context) {
         getPreferences().edit().putBoolean(zohoZillumUser, value).apply()
     }
 
+    fun isZillumUser(): Boolean = isZohoZillumUser()
+
+    fun setIsZillumUser(value: Boolean) = setZohoZillumUser(value)
+
+    /** Set when the app was opened from the mail suite's link for the signed-in user. */
+    fun setFromZillum(value: Boolean) {
+        getPreferences().edit().putBoolean("fromZillum", value).apply()
+    }
+
+    fun getUserEmail(showFullEmail: Boolean): String? = getZohoAccountUser(showFullEmail)
+
+    fun getAccountUser(showFullEmail: Boolean): String? = getZohoAccountUser(showFullEmail)
+
+    /** True when sign-in stored an organisation id for the user. */
+    val isOrganizationUser: Boolean
+        get() = !getOrgid().isNullOrEmpty()
+
     companion object {
 
         // Replaces the latter part of the address's local part with asterisks
