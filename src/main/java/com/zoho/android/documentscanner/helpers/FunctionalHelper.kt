@@ -1,19 +1,43 @@
 package com.zoho.android.documentscanner.helpers
 
+import android.content.Context
+import androidx.work.Constraints
 import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.NetworkType
 import androidx.work.WorkManager
-import com.zoho.android.documentscanner.activities.DocumentListActivity
 import com.zoho.android.documentscanner.gdrive.GDriveWorkManager
+import com.zoho.android.documentscanner.services.receiver.AutoUploadWorkManger
 import com.zoho.android.documentscanner.services.receiver.InternetStateReceiver
+import com.zoho.android.documentscanner.services.utils.LocalPrefs
 import com.zoho.android.documentscanner.utils.AppPreferences
 import com.zoho.android.documentscanner.utils.UserPreferences
 
-object FunctionalHelper {
+class FunctionalHelper {
+    companion object {
+        /**
+         * Queues the auto-upload worker when auto upload is on; it waits for a network and an
+         * earlier unfinished run is kept.
+         */
+        fun startAutoUploadingListener(context: Context) {
+            if (!LocalPrefs(context).isAutoUpload()) return
+            val request = OneTimeWorkRequestBuilder<AutoUploadWorkManger>()
+                .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
+                .addTag(AutoUploadWorkManger.AUTO_UPLOAD_TAG)
+                .build()
+            WorkManager.getInstance(context)
+                .beginUniqueWork(AutoUploadWorkManger.AUTO_UPLOAD_TAG, ExistingWorkPolicy.KEEP, request).enqueue()
+        }
+    }
+
+    fun handleDriveAction(driveSyncType: Int, mContext: Context) = scheduleDriveSync(driveSyncType, mContext)
+
+    fun syncToGDrive(driveSyncType: Int, mContext: Context) = scheduleDriveSync(driveSyncType, mContext)
+
     fun scheduleDriveSync(
         driveSyncType: Int,
-        mContext: DocumentListActivity
+        mContext: Context
     ) {
 
         // Defaults to true, so when nothing is stored, backups wait for Wi-Fi.

@@ -80,6 +80,26 @@ class ColorUtils {
             }
         }
 
+        fun getColorByThemeAttr(context: Context, attrId: Int, fallbackResId: Int): Int =
+            resolveThemeAttr(context, attrId, fallbackResId)
+
+        fun getColorFromAttr(context: Context, attrId: Int, fallbackResId: Int): Int =
+            resolveThemeAttr(context, attrId, fallbackResId)
+
+        fun getAttrColor(context: Context, attrId: Int, fallbackResId: Int): Int =
+            resolveThemeAttr(context, attrId, fallbackResId)
+
+        fun getThemeColor(context: Context, attrId: Int, fallbackResId: Int): Int =
+            resolveThemeAttr(context, attrId, fallbackResId)
+
+        fun getToolbarBackground(context: Context): ColorDrawable = getThemeColorDrawable(context)
+
+        fun getBottomNavigationBackground(context: Context): Drawable? = getThemeBackgroundDrawable(context)
+
+        fun isColorDark(color: Int): Boolean = isLightColor(color)
+
+        fun isDarkColor(color: Int): Boolean = isLightColor(color)
+
         fun resolveThemeAttr(context: Context, attrId: Int, fallbackResId: Int): Int {
             val typedValue = TypedValue()
             // With resolveRefs true, data holds the final resolved value. The fallback is returned

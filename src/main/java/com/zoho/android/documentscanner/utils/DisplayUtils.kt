@@ -191,6 +191,10 @@ class DisplayUtils {
          * Smallest width does not change on rotation, so a device keeps the same tablet result in
          * both orientations.
          */
+        fun getScreenWidth(context: Context): Int = getDisplayWidth(context)
+
+        fun getGridColumnCount(context: Context): Int = getColumnCount(context)
+
         fun isTablet(context: Context): Boolean {
             val configuration = context.resources.configuration
             return configuration.smallestScreenWidthDp >= 600

@@ -8,7 +8,11 @@ import kotlinx.coroutines.runBlocking
  * Holds the numeric OCR language ids and two name lists; the lookups that take an id read the OCR
  * language store through OcrLanguageHelper, keyed by the id as a decimal string.
  */
-class OcrLanguageUtils {
+class OcrLanguageUtils(val ocrType: editOcrType? = null) {
+
+    /** What the caller runs OCR for. */
+    enum class editOcrType { ImageToText }
+
     /**
      * These ids are the keys of getLanguageList. They are instance properties initialised in
      * declaration order, so they must stay above getLanguageList or they would still read 0 when
@@ -82,6 +86,23 @@ class OcrLanguageUtils {
         private const val DEFAULT_ENGLISH = 11
         val defaultEnglish: Int
             get() = DEFAULT_ENGLISH;
+
+        /**
+         * The first language selected in the OCR language store, or English when none is.
+         */
+        fun getDefaultLanguageId(): Int = runBlocking(Dispatchers.IO) {
+            OcrLanguageHelper.getSelectedLanguages()?.firstOrNull()?.languageCode ?: DEFAULT_ENGLISH
+        }
+
+        /** True when the store holds the default English row, which the offline OCR reads. */
+        fun isZlabsLanguageAvailable(): Boolean = isZlabsLanguage()
+
+        /** Fills the OCR language store, from the server when online and from the local list otherwise. */
+        fun loadTrainedLanguages() {
+            OcrLanguageHelper().fetchLanguages(object : OcrLanguageHelper.LanguageLoaderListener {
+                override fun onLanguageLoaded(languageList: List<com.zoho.android.documentscanner.database.model.OcrLanguage>?) {}
+            })
+        }
 
         /**
          * Maps a stored language id to a short code. When the store has no row for the id, or
@@ -655,6 +676,39 @@ class OcrLanguageUtils {
             }
         }
     }
+
+    /** Display names by language id. */
+    val languageNames: Map<Int, String>
+        get() = getLanguageList
+
+    @get:JvmName("defaultLanguageCodeValue")
+    val defaultLanguageCode: Int
+        get() = getDefaultLanguageId()
+
+    fun getDefaultLanguageCode(): Int = defaultLanguageCode
+
+    val selectedIndex: Int
+        get() = defaultLanguageCode
+
+    val isMlKitSupported: Boolean
+        get() = isMlKitLanguage(defaultLanguageCode)
+
+    fun isMlKitDefaultLanguage(): Boolean = isMlKitSupported
+
+    fun isMlKitLanguageAvailable(): Boolean = isMlKitSupported
+
+    val isZlabsLanguageDefault: Boolean
+        get() = OcrLanguageUtils.isZlabsLanguage(defaultLanguageCode)
+
+    fun isZlabsDefaultLanguage(): Boolean = isZlabsLanguageDefault
+
+    fun isZlabsLanguage(langId: Int): Boolean = OcrLanguageUtils.isZlabsLanguage(langId)
+
+    fun getLanguageCodeById(id: Int): String = OcrLanguageUtils.getLanguageCodeById(id)
+
+    fun getLanguageCodeFromName(languageName: String): String = OcrLanguageUtils.getLanguageCodeFromName(languageName)
+
+    fun getLanguageNameFromCode(languageCode: String): String = OcrLanguageUtils.getLanguageNameFromCode(languageCode)
 
     /**
      * True when any display name in getLanguageList also appears in mlKitLanguageList. With the

@@ -73,7 +73,25 @@ class ThemeUtils {
             }
 
         fun setAppTheme(activity: AppCompatActivity) {
-            activity.setTheme(R.style.Theme_DocumentScanner)
+            activity.setTheme(getAppTheme(activity))
         }
+
+        fun setTheme(activity: AppCompatActivity) = setAppTheme(activity)
+
+        fun applyTheme(activity: AppCompatActivity) = setAppTheme(activity)
+
+        fun applyActivityTheme(activity: AppCompatActivity) = setAppTheme(activity)
+
+        fun updateTheme(activity: AppCompatActivity) = setAppTheme(activity)
+
+        /** The style every screen is themed with. */
+        fun getAppTheme(context: Context): Int = R.style.Theme_DocumentScanner
+
+        fun getCurrentTheme(context: Context): Int = getAppTheme(context)
+
+        /** The theme colour as a hex string, such as "#2979FF". */
+        fun getCurrentAppTheme(context: Context): String = getThemeColor(context)
+
+        fun getToolbarColor(context: Context): String = getThemeColor(context)
     }
 }

@@ -166,7 +166,7 @@ class ZlabsOcrUtils(private var mContext: Context) {
                     ocrLangCode = ocrLangUtility.getLanguageCodeById(firstLanguage.languageCode)
                 } else {
                     val ocrLangUtility = OcrLanguageUtils()
-                    val englishHex = OcrLanguageUtils.getDefaultEnglish()
+                    val englishHex = OcrLanguageUtils.defaultEnglish
                     ocrLangCode = ocrLangUtility.getLanguageCodeById(englishHex)
                 }
             }
