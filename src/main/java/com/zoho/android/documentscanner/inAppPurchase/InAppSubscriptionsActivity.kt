@@ -31,7 +31,7 @@ class InAppSubscriptionsActivity : BaseActivity() {
         if (savedInstanceState==null){
             fragment = NewInAppSubsFragment()
             fragment!!.arguments = intent.extras
-            replaceFragment(fragment, R.id.fragment_container)
+            replaceFragment(fragment!!, R.id.fragment_container)
         }
 
         setUpActionBar()

@@ -38,22 +38,21 @@ class NotificationActionService : IntentService("ZNotificationActionService") {
                         // Actions are matched against string resources, so the sender must build
                         // its intents from the same resources.
                         if(intent.action==this@NotificationActionService.applicationContext.resources.getString(R.string.notification_action_cancel)){
-                            val notificationUtils=NotificationUtils(this@NotificationActionService.applicationContext)
-                            notificationUtils.cancelNotification(0)
+                            NotificationUtils.cancelNotification(0)
                             val reminderManager: BaseReminder = ReminderManager(this@NotificationActionService.applicationContext)
                             val modelId = zReminder.element?.modelId!!
-                            val modelType = ZModelType.getModelTypeCode()
+                            val modelType = ZModelType.modelDocument
                             // A reminder key is built and cancelled only for a positive model id.
                             if (modelId > 0) {
                                 // reminder key: model type code followed by the model id
                                 val reminderKey = "$modelType$modelId"
                                 Log.logDebug("Reminder", "cancelReminder")
-                                reminderManager.cancelReminder(reminderKey)
+                                reminderManager.cancelAlarm(reminderKey)
                             }
 
                         }else if(intent.action==this@NotificationActionService.applicationContext.resources.getString(R.string.notification_action_done)){
                             if (zReminder.element != null) {
-                                zReminder.element?.status=StatusUtil().statusReminderDone
+                                zReminder.element?.status=StatusUtil().getStatusReminderDone()
                                 zReminder.element?.read=true
                                 zReminder.element?.modified_date=Date()
                                 zReminder.element?.uploadRemLocalVer=Date()
@@ -82,7 +81,7 @@ class NotificationActionService : IntentService("ZNotificationActionService") {
                             zReminder.element!!.reminder_time =calendar.time
                                 zReminder.element?.modified_date = Date()
                                 zReminder.element?.read = false
-                            zReminder.element?.status = StatusUtil().statusReminderUndone
+                            zReminder.element?.status = StatusUtil().getStatusReminderUndone()
                             zReminder.element?.uploadRemLocalVer=Date()
                             CoroutineScope(Dispatchers.IO).launch {
                                 reminderHelper

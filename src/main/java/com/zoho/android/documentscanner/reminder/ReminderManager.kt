@@ -15,7 +15,7 @@ class ReminderManager(mContext: Context) : BaseReminder(mContext) {
             val calendar = Calendar.getInstance()
             // Only document reminders of type "reminder/time" with a time that is not in the past
             // are scheduled. Any other reminder is skipped.
-            if (reminder.modelType == ZModelType.getModelDocument() && reminder.type == "reminder/time" && !it.before(
+            if (reminder.modelType == ZModelType.modelDocument && reminder.type == "reminder/time" && !it.before(
                     Date()
                 )
             ) {
@@ -24,10 +24,10 @@ class ReminderManager(mContext: Context) : BaseReminder(mContext) {
                 // reminderId 25 give "125". toInt throws NumberFormatException if the joined
                 // digits exceed the Int range.
                 val alarmId = reminder.modelType!!.toString() + reminder.reminderId
-                val intent: Intent = Intent(context, ReminderAlarmReceiver::class.java)
+                val intent: Intent = Intent(mContext, ReminderAlarmReceiver::class.java)
                 // Only looks up an existing alarm, does not create one
                 val pendingIntent = PendingIntent.getBroadcast(
-                    context,
+                    mContext,
                     alarmId.toInt(),
                     intent,
                     PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE
