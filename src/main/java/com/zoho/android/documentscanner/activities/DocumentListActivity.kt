@@ -50,6 +50,7 @@ import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
 import androidx.core.view.GravityCompat
+import androidx.documentfile.provider.DocumentFile
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -69,6 +70,9 @@ import com.zoho.android.documentscanner.applock.AppLockPreferences
 import com.zoho.android.documentscanner.apptics.ZAEvents
 import com.zoho.android.documentscanner.compose.SettingsActivityV2
 import com.zoho.android.documentscanner.database.model.Document
+import com.zoho.android.documentscanner.database.utils.FeatureMetaDataHelper
+import com.zoho.android.documentscanner.database.utils.OcrLanguageHelper
+import com.zoho.android.documentscanner.database.model.OcrLanguage
 import com.zoho.android.documentscanner.database.utils.PaidPlanDetailsHelper
 import com.zoho.android.documentscanner.databinding.ActivityNavigationDrawerBinding
 import com.zoho.android.documentscanner.databinding.AppBarMainBinding
@@ -90,6 +94,7 @@ import com.zoho.android.documentscanner.helpers.FunctionalHelper
 import com.zoho.android.documentscanner.inAppLibrary.viewmodels.BillingViewModel
 import com.zoho.android.documentscanner.inAppPurchase.Catalyst.CatalystSyncManager
 import com.zoho.android.documentscanner.inAppPurchase.SubscriptionManager
+import com.zoho.android.documentscanner.inAppPurchase.helper.PlanFetchFromServerHelper
 import com.zoho.android.documentscanner.inAppPurchase.migrator.PurchaseMigrator
 import com.zoho.android.documentscanner.in_app_update.ZAppUpdateManager
 import com.zoho.android.documentscanner.interfaces.AllFragInterface
@@ -194,11 +199,11 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         CsImportManager.CamScannerStorageUtils(this)
     }
     val pref: LocalPrefs by lazy { LocalPrefs(this) }
-    private val planFetchHelper: PlanFetchHelper by lazy { PlanFetchHelper(this) }
+    private val planFetchHelper: PlanFetchFromServerHelper by lazy { PlanFetchFromServerHelper(this) }
     val paidPlanDetailsHelper: PaidPlanDetailsHelper by lazy { PaidPlanDetailsHelper }
     private val featureMetaDatahelper: FeatureMetaDataHelper by lazy { FeatureMetaDataHelper() }
     private val dynamicModuleManager: DynamicModuleManager by lazy { DynamicModuleManager(this) }
-    val isInLocale: Boolean by lazy { AppUtils.isInLocale() }
+    val isInLocale: Boolean by lazy { subscriptionManager.isIndianLocale }
     private val appUpdateManager: ZAppUpdateManager by lazy { ZAppUpdateManager(this) }
 
     /**
@@ -217,21 +222,21 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
     private fun startOcrService() {
         val ocrExportDefault = subscriptionManager.getOcrExportFeature()
         if (ocrExportDefault == null || !ocrExportDefault.featureEnabled) {
-            val searchFeature = subscriptionManager.getSearchThroughDocFeature()
+            val searchFeature = subscriptionManager.searchThroughDocFeature
             if (searchFeature == null || !searchFeature.featureEnabled) {
                 return
             }
         }
-        if (ocrLanguageUtils.isMlKitLanguageAvailable()) {
-            GMlKitOcrDetection(applicationContext, null, null).startDetection()
+        if (ocrLanguageUtils.mlKitHasLanguage()) {
+            GMlKitOcrDetection(applicationContext, null, null).startRecognize()
             return
         }
-        if (OcrLanguageUtils.isZlabsLanguageAvailable()) {
+        if (OcrLanguageUtils.isZlabsLanguage()) {
             // When a Zlabs language is available but the device is offline, nothing starts. The
             // module branch below is the else of the language check, not a fallback.
             if (isOnline()) {
                 val scanOCRAsyncTask = ZlabsOcrUtils(this)
-                scanOCRAsyncTask.startOcr()
+                scanOCRAsyncTask.extractTextForUnProcessedPages()
                 return
             }
         } else {
@@ -270,7 +275,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         if (purchaseToken == null || purchasedPlanId == null) {
             return
         }
-        var catalystUserId = appPreferences.getCatalystUserId()
+        var catalystUserId = appPreferences.getKeyForRegisteredClient()
         if (catalystUserId != 0L) {
             val cachedPurchases = billingViewModel.getCachedPurchases()
             val catalystSyncManager = CatalystSyncManager(this)
@@ -320,16 +325,16 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
                         CoroutineScope(Dispatchers.IO).launch {
                             catalystSyncManager.registerPurchase(purchaseToken, userId, purchase)
                             purchasedPlans.add(purchase.sku)
-                            runOnUiThread { subscriptionManager.setUserPurchasedPlans(purchasedPlans) }
+                            runOnUiThread { subscriptionManager.setFeaturesBasedOnPlan(purchasedPlans) }
                         }
                     }
                 } else {
                     Log.logDebug(IN_APP_PURCHASE_TAG, "No Internet Connection")
                     // Offline, a premium user keeps the subscription until the stored expiry time.
                     // At or past that time the SKU is dropped, but the list is still published.
-                    if (appPreferences.isPremiumUser()) {
+                    if (appPreferences.isSubscriptionState()) {
                         val skuParts = purchase.sku.split(".")
-                        if (appPreferences.getPlanExpiryTime() <= Date().time) {
+                        if (appPreferences.getSubsExpiryTime() <= Date().time) {
                             Log.logDebug(IN_APP_PURCHASE_TAG, "Product Expired : " + skuParts[1])
                             shouldUpdatePlans = true
                             continue
@@ -348,7 +353,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
                 shouldUpdatePlans = false
             }
             if (shouldUpdatePlans) {
-                runOnUiThread { subscriptionManager.setUserPurchasedPlans(purchasedPlans) }
+                runOnUiThread { subscriptionManager.setFeaturesBasedOnPlan(purchasedPlans) }
                 return
             }
         } else if (appPreferences.getFirebaseRegistrationId() == null) {
@@ -475,7 +480,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
             ZLoginHelper.init(DocScanApplication.getAppContext())
         }
 
-        val userPurchasedPlans = subscriptionManager.getUserPurchasedPlans()
+        val userPurchasedPlans = subscriptionManager.userPurchasedPlans
 
         // The one-time free trial banner shows only when all of these hold: not in locale mode, an
         // eligible date, CS migration off, onboarding finished, and no purchased plans. Its date
@@ -497,9 +502,9 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         val storageUtils = StorageUtils(this@DocumentListActivity)
         // After files were migrated, a missing backup directory and inaccessible storage both get
         // the same info dialog.
-        if (appPreferences.checkForFilesMigrated()) {
-            if (storageUtils.getBackupDirectory() != null) {
-                if (!storageUtils.isStorageAccessible()) {
+        if (appPreferences.getSwitchExternalStorage()) {
+            if (storageUtils.getSdCardInfo() != null) {
+                if (!storageUtils.isSdCardConfigured()) {
                     showInfoDialog()
                 }
             } else {
@@ -537,7 +542,9 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         checkAndAskForScopeEnhancement()
 
         CoroutineScope(Dispatchers.IO).launch {
-            OcrLanguageUtils.loadTrainedLanguages()
+            OcrLanguageHelper().fetchLanguages(object : OcrLanguageHelper.LanguageLoaderListener {
+                override fun onLanguageLoaded(languageList: List<OcrLanguage>?) {}
+            })
         }
 
         PurchaseMigrator(this, this).checkAndMigratePurchases()
@@ -777,7 +784,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        if (privacyAlert != null && privacyAlert!!.isShowing()) {
+        if (privacyAlert != null && privacyAlert!!.isDialogShowing) {
             privacyAlert!!.cancelDialog()
             privacyAlert!!.showAlertDialog(this)
         }
@@ -1046,7 +1053,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
 
             if (userData != null) {
                 val picturePath = ZLoginHelper.getProfilePicPath(this, userData)
-                if (k6.a_2.A(picturePath)) {
+                if (File(picturePath).exists()) {
                     val bmImg = BitmapFactory.decodeFile(picturePath)
                     if (bmImg != null) {
                         circularPicture = getCircularBitmap(bmImg)
@@ -1216,9 +1223,9 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
                     // The link's zuId must match the logged-in user. On a mismatch, or when logged
                     // out, an error dialog shows.
                     if (zuId == userData?.zuid) {
-                        pref.setFromZillum(true)
+                        pref.setZohoZillumUser(true)
                         val savedDate = Date()
-                        savedDate.time = userPreferences.getLastZsignGrantedTime()
+                        savedDate.time = userPreferences.getPreferences().getLong("lastZsignGrantedTime", 0L)
                         val date = Calendar.getInstance().time
                         // Check the date is passed with one day or not
                         if (isAtLeastOneDayApart(savedDate, date)) {
@@ -1227,7 +1234,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
                             val cal = Calendar.getInstance()
                             cal.setTime(savedDate)
                             cal.add(Calendar.DATE, -1)
-                            userPreferences.setLastZsignGrantedTime(cal.time.time)
+                            userPreferences.saveLong(cal.time.time, "lastZsignGrantedTime")
                         }
                     } else {
                         showErrorDialog(this.resources.getString(2131952008))
@@ -1504,7 +1511,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
      * Reattaches Drive callbacks, runs Drive action 201 (the same action onResume runs during an
      * unfinished retrieval), and marks backup as enabled.
      */
-    override fun loggedIn(email: String?) {
+    override fun loggedIn(displayName: String) {
         GoogleDriveManager.setDriveListener(this)
         FunctionalHelper().handleDriveAction(201, this)
         userPreferences.saveBoolean("driveBackupEnabled", true)
@@ -1660,12 +1667,12 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
             // exists with a documents folder inside. Only then is the user asked to pick the file
             // under request 1044.
             1040 -> if (resultCode == RESULT_OK) {
-                var isCSEnabled = camScannerStorageUtils.isBackupAccessible()
+                var isCSEnabled = camScannerStorageUtils.hasCamScannerData()
                 if (!isCSEnabled) {
-                    if (CsImportManager.CamScannerStorageUtils.getBackupFolder().exists()) {
+                    if (CsImportManager.CamScannerStorageUtils.getCamScannerRootDir().exists()) {
                         val csMigrationDir =
-                            CsImportManager.CamScannerStorageUtils.getBackupFolder().absolutePath
-                        if (CsImportManager.CamScannerStorageUtils.getDocumentsFolder(csMigrationDir)
+                            CsImportManager.CamScannerStorageUtils.getCamScannerRootDir().absolutePath
+                        if (CsImportManager.CamScannerStorageUtils.getOriginalsDirectoryFor(csMigrationDir)
                                 .exists()
                         ) isCSEnabled = true
                     }
@@ -1699,8 +1706,8 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
                     val uri = data?.data
                     val filePath = uri?.path
                     if (!filePath.isNullOrEmpty()) {
-                        val strName = StorageUtils.getInstance().getFileName(uri)
-                        val strPath = StorageUtils.getInstance().getFileFromUri(uri)
+                        val strName = StorageUtils.getInstance().getDisplayName(uri)
+                        val strPath = StorageUtils.getInstance().getRealPathFromUri(uri)
                         val importPDFUtility = ImportPDFUtil(object : ImportPDFUtil.ImportPDFListener {
                             override fun onPageCountKnown(count: Int) {
                                 runOnUiThread { migrationIndicator?.setMax(count) }
@@ -1745,7 +1752,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
                 if (data?.data != null) {
                     val uri = data.data
                     if (uri != null) {
-                        if (W2.a_2.a(this@DocumentListActivity, uri).b() == "CamScanner") {
+                        if (DocumentFile.fromSingleUri(this@DocumentListActivity, uri)?.name == "CamScanner") {
                             val uriName = uri.toString()
                             val zDocImportData = workDataOf("uri" to uriName)
                             val csImportWorkRequest =
@@ -2117,16 +2124,16 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         }
 
         // Drive callbacks are reattached only while a retrieval has started and not yet finished.
-        if (userPreferences.getGDriveBackupUser() && userPreferences.getBoolean2("driveContentRetrieveStarted", false)
+        if (userPreferences.getBoolean2("driveBackupEnabled", false) && userPreferences.getBoolean2("driveContentRetrieveStarted", false)
             && !userPreferences.getBoolean2("driveContentRetrieve", false)
         ) {
             GoogleDriveManager.setDriveListener(this)
         }
         // When the backup feature is on for a Drive backup user, an unfinished retrieval resumes
         // with action 201. Otherwise action 200 runs until Drive permission is approved.
-        if (subscriptionManager.getGDriveBackupFeature() != null) {
-            val gDriveBackupFeature = subscriptionManager.getGDriveBackupFeature()!!
-            if (gDriveBackupFeature.featureEnabled && userPreferences.getGDriveBackupUser()) {
+        if (subscriptionManager.gDriveBackupFeature != null) {
+            val gDriveBackupFeature = subscriptionManager.gDriveBackupFeature!!
+            if (gDriveBackupFeature.featureEnabled && userPreferences.getBoolean2("driveBackupEnabled", false)) {
                 if (userPreferences.getBoolean2("driveContentRetrieveStarted", false)
                     && !userPreferences.getBoolean2("driveContentRetrieve", false)
                 ) {
@@ -2281,7 +2288,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
      * Re-applies the current query so a refreshed list stays filtered. If the menu doesn't exist
      * yet, one is requested and the visibility update is skipped.
      */
-    override fun onListRefreshed(showMenuItems: Boolean) {
+    fun onListRefreshed(showMenuItems: Boolean) {
         documentListOverflowPopup?.dismiss()
         val searchText = searchView?.query?.toString()
         if (searchText != null) {
@@ -2299,7 +2306,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
     /**
      * The title shows the count only while the list fragment is visible and navigation is blocked.
      */
-    override fun onSelectionChanged(selectedItemsCount: Int, shouldBlockNavigation: Boolean) {
+    override fun onSelectionCountChanged(selectedItemsCount: Int, shouldBlockNavigation: Boolean) {
         val isDetailVisible = newDocumentListFragment != null && newDocumentListFragment!!.isVisible
         if (isDetailVisible) {
             if (shouldBlockNavigation) {
@@ -2317,7 +2324,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
      * In the contacts segment only the order is applied and sortBy is ignored. Otherwise both values are
      * stored globally, a sync starts on IO, and the list refreshes.
      */
-    override fun onListSettingsApplied(sortBy: Int, order: Int) {
+    override fun onListSettingsChanged(sortBy: Int, order: Int) {
         if (newDocumentListFragment != null && newDocumentListFragment!!.isContactSegmentSelected()) {
             newDocumentListFragment?.applyContactSortOrder(order)
         } else {
@@ -2396,22 +2403,22 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         // ahead of currentTimeSeconds. Otherwise the stored time is reset to currentTimeSeconds.
         if (appPreferences.getAutoBackupTime() > 0L
             && currentTimeSeconds < appPreferences.getAutoBackupTime()
-            && appPreferences.isPremiumUser()
+            && appPreferences.isSubscriptionState()
         ) {
             Analytics.trackEvent(ZAEvents.APP_OPEN_TIME.appOpened)
         } else {
             appPreferences.setAutoBackupTime(currentTimeSeconds)
         }
         billingViewModel = ViewModelProvider(this)[BillingViewModel::class.java]
-        val platformIdentifier = pref.getUserEmail(true)
+        val platformIdentifier = pref.getZohoAccountUser(true)
 
         // Emails containing the listed domain, and users flagged by isZohoOneUser() or
         // isZillumUser(), skip the store plan check. A domain match alone sets the premium plan
         // directly. Flagged users instead get the subscription screen when logged in, online, and
         // their last grant is at least a day old.
         if (!TextUtils.isEmpty(platformIdentifier)) {
-            if (platformIdentifier!!.contains("@corp.example") || pref.isZohoOneUser() || pref.isZillumUser()) {
-                if (!pref.isZohoOneUser() && !pref.isZillumUser()) {
+            if (platformIdentifier!!.contains("@corp.example") || pref.isZohoOneUser() || pref.isZohoZillumUser()) {
+                if (!pref.isZohoOneUser() && !pref.isZohoZillumUser()) {
                     subscriptionManager.setPremiumPlanForZohoUsers()
                 } else {
                     val onPlanExpired: () -> Unit = {
@@ -2420,7 +2427,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
 
                     val date = Calendar.getInstance().time
                     val savedDate = Date()
-                    savedDate.time = userPreferences.getLastZsignGrantedTime()
+                    savedDate.time = userPreferences.getPreferences().getLong("lastZsignGrantedTime", 0L)
                     if (ZLoginHelper.isSignedIn(this@DocumentListActivity)) {
                         if (InternetStateReceiver.isConnected(baseContext)) {
                             CoroutineScope(Dispatchers.IO).launch {

@@ -1,7 +1,7 @@
 package com.zoho.android.documentscanner.documentList
 
 interface DocumentListSelectionListener {
-    fun onItemSelectionChanged(position: Int, isSelected: Boolean)
+    fun onItemSelectionChanged(position: Int, isSelected: Boolean) {}
     /**
      * The empty default lets implementers handle only per-item changes.
      */

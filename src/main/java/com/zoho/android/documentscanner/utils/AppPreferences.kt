@@ -636,4 +636,76 @@ class AppPreferences(private val context: Context) {
     fun setSyncMaxCount(value: Int) {
         preferences().edit().putInt(syncMaxCount, value).apply()
     }
+
+    fun setTagsNeedsToBeSynced(value: Boolean) {
+        preferences().edit().putBoolean("tagsNeedsToBeSynced", value).apply()
+    }
+
+    fun setFoldersNeedsToBeSynced(value: Boolean) {
+        preferences().edit().putBoolean("foldersNeedsToBeSynced", value).apply()
+    }
+
+    /**
+     * The one-time free trial offer is due until its launch date is recorded.
+     */
+    fun isIntroFreeTrialEligibleDate(): Boolean = preferences().getLong(timeForOneTimeFreeTrial, 0L) == 0L
+
+    fun setLatestForcedFreeTrialDate() {
+        preferences().edit().putLong(timeForOneTimeFreeTrial, System.currentTimeMillis()).apply()
+    }
+
+    fun isCsMigrationEnabled(): Boolean = preferences().getBoolean("csMigrationEnabled", false)
+
+    fun getCsOnboardingPreference(): Boolean = preferences().getBoolean("csOnboardingPref", false)
+
+    fun getNewSignFeatureMigrated(): Boolean = preferences().getBoolean("newSignFeatureMigrated", false)
+
+    fun setNewSignFeatureMigrated() {
+        preferences().edit().putBoolean("newSignFeatureMigrated", true).apply()
+    }
+
+    fun setOCRSpastic(value: Int) {
+        preferences().edit().putInt("ocrSpastic", value).apply()
+    }
+
+    fun setScanOCRType(value: Int) {
+        preferences().edit().putInt("scanOCRType", value).apply()
+    }
+
+    fun getPaidPremiumTrialDate(): Long = preferences().getLong("paidPremiumTrialDate", 0L)
+
+    fun setPaidPremiumTrialDate(value: Long) {
+        preferences().edit().putLong("paidPremiumTrialDate", value).apply()
+    }
+
+    /**
+     * With nothing stored the premium trial reads as expired.
+     */
+    fun getIsPremiumExpired(): Boolean = preferences().getBoolean("isPremiumExpired", true)
+
+    fun setIsPremiumExpired(value: Boolean) {
+        preferences().edit().putBoolean("isPremiumExpired", value).apply()
+    }
+
+    fun getLatestVersion(): Int = preferences().getInt("latestVersion", 0)
+
+    fun setLatestVersion(value: Int) {
+        preferences().edit().putInt("latestVersion", value).apply()
+    }
+
+    fun getDrivePermissionApproved(): Boolean = preferences().getBoolean("drivePermissionApproved", false)
+
+    fun getReferFriendsPurchased(): Boolean = preferences().getBoolean("referFriendsPurchased", false)
+
+    fun setReferFriendsPurchase(value: Boolean) {
+        preferences().edit().putBoolean("referFriendsPurchased", value).apply()
+    }
+
+    fun getLastUserInfoFetchedTime(): Long = preferences().getLong("lastUserInfoFetchedTime", 0L)
+
+    fun getAutoBackupTime(): Long = preferences().getLong("autoBackupTime", 0L)
+
+    fun setAutoBackupTime(value: Long) {
+        preferences().edit().putLong("autoBackupTime", value).apply()
+    }
 }
