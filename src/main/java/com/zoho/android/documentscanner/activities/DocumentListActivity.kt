@@ -64,6 +64,7 @@ import androidx.work.workDataOf
 import com.google.firebase.installations.FirebaseInstallations
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
 import com.zoho.android.documentscanner.DocScanApplication
+import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.applock.AppLockActivity
 import com.zoho.android.documentscanner.applock.AppLockConstants
 import com.zoho.android.documentscanner.applock.AppLockPreferences
@@ -98,15 +99,21 @@ import com.zoho.android.documentscanner.inAppPurchase.helper.PlanFetchFromServer
 import com.zoho.android.documentscanner.inAppPurchase.migrator.PurchaseMigrator
 import com.zoho.android.documentscanner.in_app_update.ZAppUpdateManager
 import com.zoho.android.documentscanner.interfaces.AllFragInterface
+import com.zoho.android.documentscanner.interfaces.ZNAnimationListener
 import com.zoho.android.documentscanner.ml_kit.GMlKitOcrDetection
 import com.zoho.android.documentscanner.pdf.ImportPDFUtil
 import com.zoho.android.documentscanner.services.migration.CsImportManager
 import com.zoho.android.documentscanner.services.migration.ProgressIndicator
 import com.zoho.android.documentscanner.services.receiver.InternetStateReceiver
 import com.zoho.android.documentscanner.services.utils.LocalPrefs
+import com.zoho.android.documentscanner.services.zoho_login.AccessTokenFetchListener
 import com.zoho.android.documentscanner.services.zoho_login.ZLoginHelper
 import com.zoho.android.documentscanner.size.FileSizeCalculationManager
 import com.zoho.android.documentscanner.sync.SyncExecutor
+import com.zoho.android.documentscanner.sync.models.APISubscription
+import com.google.gson.Gson
+import com.zoho.android.documentscanner.sync.listeners.SyncListener
+import okhttp3.Headers
 import com.zoho.android.documentscanner.tags.TagsFragment
 import com.zoho.android.documentscanner.utils.Analytics
 import com.zoho.android.documentscanner.utils.ColorUtils
@@ -145,9 +152,9 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         ListSettingsBottomSheet.ListSettingsListener {
 
     /**
-     * The theme id this activity last applied, compared in onThemeChanged.
+     * The theme colour this activity last applied, compared in onThemeChanged.
      */
-    private var activityTheme = 0
+    private var activityTheme = ""
     private lateinit var appBarMainBinding: AppBarMainBinding
     lateinit var billingViewModel: BillingViewModel
     private var currentBannerOverlay: FrameLayout? = null
@@ -203,6 +210,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
     val paidPlanDetailsHelper: PaidPlanDetailsHelper by lazy { PaidPlanDetailsHelper }
     private val featureMetaDatahelper: FeatureMetaDataHelper by lazy { FeatureMetaDataHelper() }
     private val dynamicModuleManager: DynamicModuleManager by lazy { DynamicModuleManager(this) }
+    private val googleDriveManager: GoogleDriveManager by lazy { GoogleDriveManager(this, null) }
     val isInLocale: Boolean by lazy { subscriptionManager.isIndianLocale }
     private val appUpdateManager: ZAppUpdateManager by lazy { ZAppUpdateManager(this) }
 
@@ -277,7 +285,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         }
         var catalystUserId = appPreferences.getKeyForRegisteredClient()
         if (catalystUserId != 0L) {
-            val cachedPurchases = billingViewModel.getCachedPurchases()
+            val cachedPurchases = billingViewModel.getPurchaseDetails().orEmpty()
             val catalystSyncManager = CatalystSyncManager(this)
             Log.logDebug(IN_APP_PURCHASE_TAG, "Retrieving Purchase Plans Started")
             val purchasedPlans = ArrayList<String>()
@@ -301,7 +309,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
                         if (isOnline() && purchasedPlanId == purchase.sku && purchase.data.purchaseState == 1) {
                             val userId = catalystUserId
                             CoroutineScope(Dispatchers.IO).launch {
-                                catalystSyncManager.registerPurchase(purchaseToken, userId, purchase)
+                                uploadPurchaseReceipt(catalystSyncManager, purchaseToken, userId, purchase)
                             }
                         }
                         continue
@@ -323,7 +331,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
                         // Here the SKU joins the list, and the plans are published on the UI
                         // thread only after registerPurchase returns.
                         CoroutineScope(Dispatchers.IO).launch {
-                            catalystSyncManager.registerPurchase(purchaseToken, userId, purchase)
+                            uploadPurchaseReceipt(catalystSyncManager, purchaseToken, userId, purchase)
                             purchasedPlans.add(purchase.sku)
                             runOnUiThread { subscriptionManager.setFeaturesBasedOnPlan(purchasedPlans) }
                         }
@@ -377,7 +385,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         setOrientationBasedOnDeviceType()
         // The theme is read before super.onCreate so the activity starts with it. This stored
         // value is what onThemeChanged compares to detect a change.
-        activityTheme = ThemeUtils.getAppTheme(this)
+        activityTheme = ThemeUtils.getThemeColor(this)
         super.onCreate(icicle)
         mBinding = ActivityNavigationDrawerBinding.inflate(layoutInflater)
         appBarMainBinding = mBinding.appBarMain
@@ -477,7 +485,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         appPreferences.setFoldersNeedsToBeSynced(false)
 
         CoroutineScope(Dispatchers.IO).launch {
-            ZLoginHelper.init(DocScanApplication.getAppContext())
+            ZLoginHelper.initializeAuth(applicationContext as DocScanApplication)
         }
 
         val userPurchasedPlans = subscriptionManager.userPurchasedPlans
@@ -554,17 +562,20 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         val requestId = UUID.randomUUID().toString()
         Log.logDebug("DocScanSync", "API CALL : getLatestAIConfig, REQUEST ID : $requestId")
         val executor = SyncExecutor(this@DocumentListActivity)
-        val onListener = SyncExecutor.SyncListener { _ ->
-            Log.logDebug("DocScanSync", "API RESPONSE : getLatestAIConfig, REQUEST ID : $requestId")
-        }
-        // Logged-in users make the call with an OAuth token fetched asynchronously. Everyone else
-        // makes it without a token.
-        if (ZLoginHelper.isSignedIn(this)) {
-            ZLoginHelper.fetchOAuthToken(DocScanApplication.getAppContext()) { token ->
-                executor.getLatestAIConfig(token, onListener, requestId)
+        val onListener = object : SyncListener {
+            override fun onSuccess(data: Any?, header: Headers) {
+                Log.logDebug("DocScanSync", "API RESPONSE : getLatestAIConfig, REQUEST ID : $requestId")
             }
+
+            override fun onFailure(errorCode: Int?, errorMsg: String?) {
+            }
+        }
+        // Logged-in users make the call with their user details fetched asynchronously. Everyone
+        // else makes it without them.
+        if (ZLoginHelper.isSignedIn(this)) {
+            ZLoginHelper.getBDTData(DocScanApplication.getAppContext(), LatestAIConfigListener(executor, onListener, requestId))
         } else {
-            executor.getLatestAIConfig(null, onListener, requestId)
+            executor.getConfigFeatures(null, onListener, requestId)
         }
 
         // In locale mode the paid premium trial ends one calendar year after first install. The
@@ -634,7 +645,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         // search collapsed, the button opens settings. Anything else behaves like back.
         toolBarBinding.toolBar.setNavigationOnClickListener {
             val allDocsFragment = newDocumentListFragment
-            if (allDocsFragment != null && allDocsFragment.isVisible && allDocsFragment.isInSelectionMode()) {
+            if (allDocsFragment != null && allDocsFragment.isVisible && allDocsFragment.hasSelectedItems()) {
                 newDocumentListFragment?.clearSelection()
                 return@setNavigationOnClickListener
             }
@@ -707,9 +718,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         }
         hideTitleViews(resources.configuration.orientation)
 
-        ioCoroutineScope.launch {
-            paidPlanDetailsHelper.refresh(this@DocumentListActivity)
-        }
+        subscriptionManager.resetPurchasedPlans()
     }
 
     /**
@@ -737,8 +746,11 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         }
 
         lifecycleScope.launch(Dispatchers.IO) {
-            val planDetails = paidPlanDetailsHelper.getPurchasedPlanDetails(this@DocumentListActivity)
-            setPurchasePlansFromCatalyst(planDetails?.first, planDetails?.second)
+            // The stored store receipt holds the purchase token and the purchased plan id.
+            val receipt = userPreferences.getPurchaseReceipt()?.let {
+                Gson().fromJson(it, APISubscription::class.java)?.subscriptionData?.receiptJson
+            }
+            setPurchasePlansFromCatalyst(receipt?.purchaseToken, receipt?.productId)
         }
     }
 
@@ -863,10 +875,10 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
                 }
             }
         } else if (fragment is RemindersFragment) {
-            fragment.getViewModel().handleIntent(intent)
+            fragment.updateFragmentsActivity()
             return
         } else if (fragment is TagsFragment) {
-            fragment.onNewIntentReceived()
+            fragment.showAllTags()
         }
     }
 
@@ -1305,7 +1317,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         } else if (tagListFragment!!.isHidden) {
             fragment = tagListFragment
             showFragmentWithTransition(tagListFragment!!)
-            tagListFragment!!.refreshTags()
+            tagListFragment!!.showAllTags()
         }
         showBackNavigationIcon()
     }
@@ -1589,7 +1601,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         when (requestCode) {
             6 -> newDocumentListFragment?.onActivityResult(requestCode, resultCode, data)
 
-            1001 -> getGDService(this)?.onActivityResult(requestCode, resultCode, data)
+            1001 -> googleDriveManager.onActivityResult(requestCode, resultCode, data)
 
             // Result of the folder lock screen started in onCreate.
             1007 -> if (resultCode == RESULT_OK) {
@@ -1834,12 +1846,12 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
                 }
             }
             if (remindersFragment != null && remindersFragment!!.isVisible) {
-                if (remindersFragment!!.handleBackPress()) {
+                if (remindersFragment!!.handleSearchBackPress()) {
                     return
                 }
             }
             if (signedDocumentsFragment != null && signedDocumentsFragment!!.isVisible) {
-                if (signedDocumentsFragment!!.handleBackPress()) {
+                if (signedDocumentsFragment!!.closeSearchView()) {
                     return
                 }
             }
@@ -1918,7 +1930,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
                 .setTitle("Guest Mode")
                 .setMessage(getString(2131952988))
                 .setPositiveButton(2131952989) { _, _ ->
-                    billingViewModel.logoutGuestUser(this, false)
+                    appPreferences.setGuestUser(false)
                     pendingMenuItem?.let { onOptionsItemSelected(it) }
                 }
                 .setNegativeButton(2131951828) { dialog, _ -> dialog.dismiss() }
@@ -2099,7 +2111,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         if (reminderReceiver == null) {
             reminderReceiver = object : BroadcastReceiver() {
                 override fun onReceive(context: Context?, intent: Intent?) {
-                    remindersFragment?.loadReminders()
+                    remindersFragment?.updateFragmentsActivity()
                 }
             }
             LocalBroadcastManager.getInstance(this).registerReceiver(
@@ -2179,22 +2191,18 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
             if (frag is NewOnBoardingFragment) {
                 isShowingOnBoarding = appPreferences.getShowOnBoardingPreference()
             } else if (frag is DocumentListFragment) {
-                if (!isInFolder && !frag.isInSelectionMode()) {
+                if (!isInFolder && frag.mActionMode == null) {
                     frag.mActivity = this
-                    frag.refreshDocuments()
+                    frag.refreshList()
                 }
             } else if (frag is TrashFragment) {
                 frag.mActivity = this
-                frag.reloadDocuments()
+                frag.refreshTrash()
             } else if (frag is RemindersFragment) {
-                if (!frag.getViewModel().isLoading()) {
-                    frag.mActivity = this
-                    frag.loadReminders()
-                }
-                frag.getViewModel().refreshReminders()
+                frag.mActivity = this
+                frag.updateFragmentsActivity()
             } else if (frag is SignedDocumentsFragment) {
                 frag.mActivity = this
-                frag.refreshDocuments()
             }
         }
         isShowingOnBoarding = appPreferences.getShowOnBoardingPreference()
@@ -2202,11 +2210,16 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         val lastUserInfoFetchedTime = appPreferences.getLastUserInfoFetchedTime()
         // Sync starts only when a token is available and user info was last fetched before the
         // last sync.
-        ZLoginHelper.fetchOAuthToken(DocScanApplication.getAppContext()) { token ->
-            if (token != null && lastUserInfoFetchedTime < lastSyncedTime) {
-                startSync()
+        ZLoginHelper.getAccessToken(object : AccessTokenFetchListener {
+            override fun onSuccess(token: String) {
+                if (lastUserInfoFetchedTime < lastSyncedTime) {
+                    startSync()
+                }
             }
-        }
+
+            override fun onFailure(error: String) {
+            }
+        }, DocScanApplication.getAppContext())
         super.onResume()
     }
 
@@ -2242,19 +2255,19 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
             val currentActivityTheme = this.activityTheme
             // The theme is re-applied only when it differs from the one this activity last
             // applied.
-            if (currentActivityTheme != ThemeUtils.getAppTheme(this)) {
-                ThemeUtils.updateTheme(this)
-                this.activityTheme = ThemeUtils.getAppTheme(this)
+            if (currentActivityTheme != ThemeUtils.getThemeColor(this)) {
+                ThemeUtils.setAppTheme(this)
+                this.activityTheme = ThemeUtils.getThemeColor(this)
             }
             mBinding.drawerLayout.background = ColorUtils.getThemeBackgroundDrawable(this)
             val iconColor = ColorUtils.resolveThemeAttr(this, 2130969639, 2131099727)
             toolBarBinding.toolBar.overflowIcon?.setTint(iconColor)
             toolBarBinding.toolBar.navigationIcon?.setTint(iconColor)
             toolBarBinding.titleTextView.setTextColor(ColorUtils.resolveThemeAttr(this, 2130969639, 2131099727))
-            toolBarBinding.toolBar.background = ColorUtils.getToolbarBackground(this)
+            toolBarBinding.toolBar.background = ColorUtils.getThemeColorDrawable(this)
             val themedContext = supportActionBar?.themedContext
             if (themedContext != null) {
-                themedContext.setTheme(ThemeUtils.getAppTheme(this))
+                themedContext.setTheme(R.style.Theme_DocumentScanner)
             }
             newDocumentListFragment?.onThemeChanged()
             newDocumentListFragment?.onThemeChanged()
@@ -2266,7 +2279,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
             // An expanded search view gets a flat toolbar color instead of the regular toolbar
             // theme.
             if (currentSearchView != null && !currentSearchView.isIconified) {
-                toolBarBinding.toolBar.setBackgroundColor(Color.parseColor(ThemeUtils.getToolbarColor(this)))
+                toolBarBinding.toolBar.setBackgroundColor(Color.parseColor(ThemeUtils.getThemeColor(this)))
             } else {
                 setToolBarTheme(toolBarBinding.toolBar, appPreferences.getShowOnBoardingPreference())
             }
@@ -2360,19 +2373,40 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
 
         val isReminderVisible = remindersFragment != null && remindersFragment!!.isVisible
         if (isReminderVisible && shouldShowDrawerIcon) {
-            remindersFragment!!.handleBackPress()
+            remindersFragment!!.handleSearchBackPress()
         }
     }
 
-    override fun showBackArrowFromHamburger(animationListener: TagsFragment.ShowBackArrowFromHamburgerListener) {
-        animateHamburger(true, animationListener)
+    override fun onBackArrowShown(listener: ZNAnimationListener) {
+        animateHamburger(true, listener)
+    }
+
+    override fun refreshFragment() {
+        invalidateOptionsMenu()
+    }
+
+    override fun notifyOptionsMenuCreated() {
+        invalidateOptionsMenu()
+    }
+
+    override fun clearSelection() {
+        newDocumentListFragment?.clearSelection()
+    }
+
+    /**
+     * Leaving selection mode brings the drawer icon back.
+     */
+    override fun setSelectionMode(isSelectionMode: Boolean) {
+        if (!isSelectionMode) {
+            showHamburgerFromBackArrow(false)
+        }
     }
 
     /**
      * Animates the drawer toggle's slide offset with deceleration, where 0 is the hamburger and 1
      * is the back arrow. With no toggle nothing moves, but the listener still fires at the end.
      */
-    fun animateHamburger(showBackArrow: Boolean, listener: TagsFragment.ShowBackArrowFromHamburgerListener?) {
+    fun animateHamburger(showBackArrow: Boolean, listener: ZNAnimationListener?) {
         val hamburgerIconAnimator = if (showBackArrow) {
             ValueAnimator.ofFloat(0f, 1f)
         } else {
@@ -2384,11 +2418,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
                 animation.animatedValue as Float
             )
         }
-        hamburgerIconAnimator.addListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationEnd(animation: Animator) {
-                listener?.onAnimationEnd()
-            }
-        })
+        hamburgerIconAnimator.addListener(AnimateHamburgerListener(listener))
         val animationDecelerateInterpolator = DecelerateInterpolator()
         hamburgerIconAnimator.interpolator = animationDecelerateInterpolator
         hamburgerIconAnimator.start()

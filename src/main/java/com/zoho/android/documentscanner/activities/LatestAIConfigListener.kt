@@ -3,7 +3,7 @@ package com.zoho.android.documentscanner.activities
 import com.zoho.android.documentscanner.services.zoho_login.FetchUserDetailsListener
 import com.zoho.android.documentscanner.services.zoho_login.UserDetails
 import com.zoho.android.documentscanner.sync.SyncExecutor
-import com.zoho.android.documentscanner.sync.SyncListener
+import com.zoho.android.documentscanner.sync.listeners.SyncListener
 import com.zoho.android.documentscanner.utils.Log
 
 /**

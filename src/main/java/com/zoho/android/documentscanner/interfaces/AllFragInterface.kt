@@ -1,14 +1,16 @@
 package com.zoho.android.documentscanner.interfaces
 
-import com.zoho.android.documentscanner.tags.BackArrowAnimationListener
-
 /**
- * A host can refresh the fragment, clear its selection or toggle selection mode through this
- * contract.
+ * The host of the home screen's fragments: the fragments refresh the menu, clear or leave
+ * selection, and swap the toolbar's drawer and back icons through it.
  */
 interface AllFragInterface {
     fun refreshFragment()
-    fun onBackArrowShown(listener: BackArrowAnimationListener)
+    fun onBackArrowShown(listener: ZNAnimationListener)
     fun clearSelection()
     fun setSelectionMode(isSelectionMode: Boolean)
+    fun notifyOptionsMenuCreated()
+    fun showBackNavigationIcon()
+    fun showDrawerNavigationIcon()
+    fun showHamburgerFromBackArrow(shouldShowDrawerIcon: Boolean)
 }
