@@ -1744,7 +1744,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
                         )
                         ioCoroutineScope.launch {
                             // Collection 0 is the top level: the home list has no folder.
-                            importPDFUtility.importPdf(strPath, strName, 0L)
+                            importPDFUtility.importPdf(strPath ?: filePath, strName, 0L)
                             runOnUiThread { migrationIndicator?.dismiss() }
                         }
                     }

@@ -132,7 +132,7 @@ class AppLockActivity : BaseActivity(), AppLockInterface, BiometricPrintHandler.
         showPassCodeOptionsFragment()
     }
 
-    override fun setAppLockEnabled2(isPassCodeLock: Boolean) {
+    override fun setAppLockEnabled(isPassCodeLock: Boolean) {
         this.isPassCodeSwitchEnable = isPassCodeLock
         if (isPassCodeLock) {
             showPassCodeOptionsFragment()
@@ -493,7 +493,7 @@ class AppLockActivity : BaseActivity(), AppLockInterface, BiometricPrintHandler.
         return isComeFromSetting
     }
 
-    override fun showError(msg: String) {
+    override fun showError(msg: String?) {
         setToolbarTitle(msg)
     }
 
@@ -502,8 +502,8 @@ class AppLockActivity : BaseActivity(), AppLockInterface, BiometricPrintHandler.
         toolBarBinding.titleTextView.background = null
     }
 
-    override fun showHint(hint: Spanned?) {
-        toolBarBinding.toolBar.subtitle = hint!!
+    override fun showHint(hint: Spanned) {
+        toolBarBinding.toolBar.subtitle = hint
     }
 
     fun updateMessageText() {

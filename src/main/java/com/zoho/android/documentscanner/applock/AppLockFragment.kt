@@ -29,7 +29,7 @@ class AppLockFragment : Fragment(), View.OnClickListener,
     private var mAppLockInterface: AppLockInterface? = null
     private var mSelectedInterval: Int = 0
     private lateinit var mBinding: FragmentAppLockBinding
-    private val bitmapUtils: BitmapUtils by lazy { BitmapUtils() }
+    private val bitmapUtils: BitmapUtils by lazy { BitmapUtils(requireActivity().baseContext) }
 
     /**
      * Fails fast on attach, so later code can assume the interface is set while attached.
@@ -70,15 +70,15 @@ class AppLockFragment : Fragment(), View.OnClickListener,
             // matching no constant leaves all ticks hidden.
             removeAllTickIcons()
 
-            if (mSelectedInterval == AppLockConstants.everyTime) {
+            if (mSelectedInterval == AppLockConstants.EVERY_TIME) {
                 tickEveryTime.visibility = View.VISIBLE
-            } else if (mSelectedInterval == AppLockConstants.oneMinute) {
+            } else if (mSelectedInterval == AppLockConstants.ONE_MINUTE) {
                 tickOneMinute.visibility = View.VISIBLE
-            } else if (mSelectedInterval == AppLockConstants.threeMinute) {
+            } else if (mSelectedInterval == AppLockConstants.THREE_MINUTE) {
                 tickThreeMinute.visibility = View.VISIBLE
-            } else if (mSelectedInterval == AppLockConstants.fiveMinute) {
+            } else if (mSelectedInterval == AppLockConstants.FIVE_MINUTE) {
                 tickFiveMinute.visibility = View.VISIBLE
-            } else if (mSelectedInterval == AppLockConstants.tenMinute) {
+            } else if (mSelectedInterval == AppLockConstants.TEN_MINUTE) {
                 tickTenMinute.visibility = View.VISIBLE
             }
 
@@ -177,7 +177,7 @@ class AppLockFragment : Fragment(), View.OnClickListener,
 
         // Marks preferences changed and queues the USER_PASSWORD_SETTINGS sync record. This is
         // skipped when there is no sync handler.
-        UserPreferences(requireContext()).userPrefChanged = true
+        UserPreferences(requireContext()).setUserPrefChanged(true)
         DocScanApplication.getSyncHandler()?.createOrUpdateSyncRecord(
             "USER_PASSWORD_SETTINGS",
             0L,
@@ -194,7 +194,7 @@ class AppLockFragment : Fragment(), View.OnClickListener,
             .isUseFingerPrint(requireActivity())
         mBinding.fingerPrintSwitch.isChecked = isFingerPrintEnabled
         AppLockPreferences.getInstance(requireContext()).setUseFingerPrint(isFingerPrintEnabled)
-        UserPreferences(requireContext()).userPrefChanged = true
+        UserPreferences(requireContext()).setUserPrefChanged(true)
 
     }
 
@@ -209,35 +209,35 @@ class AppLockFragment : Fragment(), View.OnClickListener,
 
                 // "Every time" turns the certain-time mode off. Every timed interval below turns
                 // it on.
-                AppLockPreferences.getInstance(requireActivity()).appLockCertainTime(false)
-                mSelectedInterval = AppLockConstants.everyTime
+                AppLockPreferences.getInstance(requireActivity()).setAppLockCertainTime(false)
+                mSelectedInterval = AppLockConstants.EVERY_TIME
                 updatePreferences()
             } else if (v.id == mBinding.oneMinuteContainer.id) {
                 Analytics.trackEvent(ZAEvents.AUTO_LOCK.oneMinute)
 
-                AppLockPreferences.getInstance(requireActivity()).appLockCertainTime(true)
-                mSelectedInterval = AppLockConstants.oneMinute
+                AppLockPreferences.getInstance(requireActivity()).setAppLockCertainTime(true)
+                mSelectedInterval = AppLockConstants.ONE_MINUTE
                 updatePreferences()
             } else if (v.id == mBinding.threeMinuteContainer.id) {
                 Analytics.trackEvent(ZAEvents.AUTO_LOCK.threeMinutes)
 
-                AppLockPreferences.getInstance(requireActivity()).appLockCertainTime(true)
-                mSelectedInterval = AppLockConstants.threeMinute
+                AppLockPreferences.getInstance(requireActivity()).setAppLockCertainTime(true)
+                mSelectedInterval = AppLockConstants.THREE_MINUTE
                 updatePreferences()
             } else if (v.id == mBinding.fiveMinuteContainer.id) {
                 Analytics.trackEvent(ZAEvents.AUTO_LOCK.fiveMinutes)
 
-                AppLockPreferences.getInstance(requireActivity()).appLockCertainTime(true)
-                mSelectedInterval = AppLockConstants.fiveMinute
+                AppLockPreferences.getInstance(requireActivity()).setAppLockCertainTime(true)
+                mSelectedInterval = AppLockConstants.FIVE_MINUTE
                 updatePreferences()
             } else if (v.id == mBinding.tenMinuteContainer.id) {
                 Analytics.trackEvent(ZAEvents.AUTO_LOCK.tenMinutes)
 
-                AppLockPreferences.getInstance(requireActivity()).appLockCertainTime(true)
-                mSelectedInterval = AppLockConstants.tenMinute
+                AppLockPreferences.getInstance(requireActivity()).setAppLockCertainTime(true)
+                mSelectedInterval = AppLockConstants.TEN_MINUTE
                 updatePreferences()
             } else if (v.id == mBinding.updateSecurityQuestions.id) {
-                mAppLockInterface?.onBackPressed()
+                mAppLockInterface?.onBackPressed2()
             }
         }
     }
@@ -248,21 +248,21 @@ class AppLockFragment : Fragment(), View.OnClickListener,
      */
     fun updatePreferences() {
         removeAllTickIcons()
-        if (mSelectedInterval == AppLockConstants.everyTime) {
+        if (mSelectedInterval == AppLockConstants.EVERY_TIME) {
             mBinding.tickEveryTime.visibility = View.VISIBLE
-        } else if (mSelectedInterval == AppLockConstants.oneMinute) {
+        } else if (mSelectedInterval == AppLockConstants.ONE_MINUTE) {
             mBinding.tickOneMinute.visibility = View.VISIBLE
-        } else if (mSelectedInterval == AppLockConstants.threeMinute) {
+        } else if (mSelectedInterval == AppLockConstants.THREE_MINUTE) {
             mBinding.tickThreeMinute.visibility = View.VISIBLE
-        } else if (mSelectedInterval == AppLockConstants.fiveMinute) {
+        } else if (mSelectedInterval == AppLockConstants.FIVE_MINUTE) {
             mBinding.tickFiveMinute.visibility = View.VISIBLE
-        } else if (mSelectedInterval == AppLockConstants.tenMinute) {
+        } else if (mSelectedInterval == AppLockConstants.TEN_MINUTE) {
             mBinding.tickTenMinute.visibility = View.VISIBLE
         }
         AppLockPreferences.getInstance(requireContext())
             .setLockSessionInterval(mSelectedInterval)
 
-        UserPreferences(requireContext()).userPrefChanged = true
+        UserPreferences(requireContext()).setUserPrefChanged(true)
         DocScanApplication.getSyncHandler()?.createOrUpdateSyncRecord(
             "USER_PASSWORD_SETTINGS",
             0L,

@@ -10,7 +10,7 @@ import com.zoho.android.documentscanner.helpers.Passcode
  */
 interface AppLockInterface {
 
-    fun onPasscodeChanged(passcode: Passcode, type: Int)
+    fun onPasscodeChanged(passcode: Passcode?, type: Int)
     fun onPasswordChanged()
     fun setAppLockEnabled(isEnabled: Boolean)
     fun disableAppLock()

@@ -179,7 +179,8 @@ class AppLockPreferences(private val context: Context) {
         putBooleanPreference(AppLockConstants.PREF_APP_LOCK_STATUS, isAppLockEnabled)
     }
 
-    val isAppLock: Boolean
+    var isAppLock: Boolean
+        @JvmName("setAppLockProperty") set(value) = setAppLock(value)
         get() {
             if (appLock == null) {
                 appLock = getBooleanPreference(AppLockConstants.PREF_APP_LOCK_STATUS)
@@ -205,7 +206,8 @@ class AppLockPreferences(private val context: Context) {
         putBooleanPreference(AppLockConstants.PREF_PASSCODE_STATUS, isPassCodeLockEnabled)
     }
 
-    val isPassCodeLock: Boolean
+    var isPassCodeLock: Boolean
+        @JvmName("setPassCodeLockProperty") set(value) = setPassCodeLock(value)
         get() {
             if (passCodeLock == null) {
                 passCodeLock = getBooleanPreference(AppLockConstants.PREF_PASSCODE_STATUS)
@@ -321,7 +323,8 @@ class AppLockPreferences(private val context: Context) {
         putBooleanPreference(AppLockConstants.PREFERENCE_LOCK_SESSION_STATUS, isLockSessionExpired)
     }
 
-    val isLockSessionExpired: Boolean
+    var isLockSessionExpired: Boolean
+        @JvmName("setLockSessionExpiredProperty") set(value) = setLockSessionExpired(value)
         get() {
             if (lockSessionExpired == null) {
                 lockSessionExpired =
@@ -381,7 +384,8 @@ class AppLockPreferences(private val context: Context) {
     }
 
 
-    val isAppLockSessionExpired: Boolean
+    var isAppLockSessionExpired: Boolean
+        @JvmName("setAppLockSessionExpiredProperty") set(value) = setAppLockSessionExpired(value)
         get() {
             if (appLockSessionExpired == null) {
                 appLockSessionExpired =
@@ -412,7 +416,8 @@ class AppLockPreferences(private val context: Context) {
         putBooleanPreference(AppLockConstants.PREF_START_SESSION, eligibleToStartSession)
     }
 
-    val isEligibleToStartSession: Boolean
+    var isEligibleToStartSession: Boolean
+        @JvmName("setEligibleToStartSessionProperty") set(value) = setEligibleToStartSession(value)
         get() {
             if (eligibleToStartSession == null) {
                 eligibleToStartSession =
@@ -426,7 +431,8 @@ class AppLockPreferences(private val context: Context) {
         putBooleanPreference(AppLockConstants.PREF_APP_LOCK_CERTAIN_SESSION, appLockCertainTime)
     }
 
-    val isAppLockCertainTime: Boolean
+    var isAppLockCertainTime: Boolean
+        @JvmName("setAppLockCertainTimeProperty") set(value) = setAppLockCertainTime(value)
         get() {
             if (appLockCertainTime == null) {
                 appLockCertainTime =
@@ -443,7 +449,8 @@ class AppLockPreferences(private val context: Context) {
         )
     }
 
-    val isAppLockBlockedCertainTime: Boolean
+    var isAppLockBlockedCertainTime: Boolean
+        @JvmName("setAppLockBlockedCertainTimeProperty") set(value) = setAppLockBlockedCertainTime(value)
         get() {
             if (appLockBlockedCertainTime == null) {
                 // A missing key means no time-based block is active. AppLockService sets this flag
@@ -464,7 +471,8 @@ class AppLockPreferences(private val context: Context) {
         )
     }
 
-    val isFingerPrintAttemptExpired: Boolean
+    var isFingerPrintAttemptExpired: Boolean
+        @JvmName("setFingerPrintAttemptExpiredProperty") set(value) = setFingerPrintAttemptExpired(value)
         get() {
             if (fingerPrintAttemptExpired == null) {
                 fingerPrintAttemptExpired = getBooleanPreferenceOrDefault(

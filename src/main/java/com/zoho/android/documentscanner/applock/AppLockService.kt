@@ -19,7 +19,7 @@ class AppLockService :Service(){
     inner class ServiceHandler(looper: Looper) : Handler(looper) {
         override fun handleMessage(msg: Message) {
             AppLockPreferences.getInstance(this@AppLockService).setAppLockBlockedCertainTime(false)
-            val broadcast = Intent(AppLockConstants.appLockSessionBroadcast)
+            val broadcast = Intent(AppLockConstants.APP_LOCK_SESSION_BROADCAST)
             sendBroadcast(broadcast)
             // stopSelf(startId) stops the service only if no newer start arrived. A restart during
             // the lockout keeps the service alive until the latest timer fires.
@@ -47,7 +47,7 @@ class AppLockService :Service(){
         // The block is lifted by the handler once the lockout delay has passed
         mServiceHandler!!.sendMessageDelayed(
             msg,
-            PasswordUtils.getLockoutDelay(this) * AppLockConstants.appLockInterval
+            PasswordUtils.getLockoutDelay(this) * AppLockConstants.APP_LOCK_INTERVAL
         )
         // If the service is killed and restarted, onStartCommand runs again, which sets the block
         // again and restarts the full delay.
