@@ -1,5 +1,8 @@
 package com.zoho.android.documentscanner.applock
 
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -295,7 +298,7 @@ class AppLockActivity : BaseActivity(), AppLockInterface, BiometricPrintHandler.
             // cached in backGroundBlur and recycled in finish().
             val fileName = if (isComeFromSetting) "setting_blur_bg.png" else "activity_blur_bg.png"
             if (backGroundBlur == null) {
-                backGroundBlur = getImageFromPath(StorageUtils.currentStoringPath + fileName)
+                backGroundBlur = getImageFromPath(StorageUtils.getCurrentStoringPath() + fileName)
             }
             mBinding.appLockRootContainer.setBackground(BitmapDrawable( resources, backGroundBlur))
             biometricPrompt.value.startAuthentication()
@@ -325,19 +328,19 @@ class AppLockActivity : BaseActivity(), AppLockInterface, BiometricPrintHandler.
         if (actionId != -1) {
             when (actionId) {
                 ACTION_ENABLE_APP_LOCK_MODE_TOGGLE -> {
-                    mAppLockFragment!!.toggleAppLockMode()
+                    mAppLockFragment!!.enablePassCodeLock()
                     isSuccess = true
                     showAppLockFragment(if (mAppLockFragment != null) R.anim.fade_in_appeared else 0)
                 }
 
                 ACTION_CHANGE_PASSWORD -> showPassCodeOptionsFragment()
                 ACTION_ENABLE_FINGER_PRINT -> {
-                    mAppLockFragment!!.toggleFingerPrint()
+                    mAppLockFragment!!.enableOrDisableFingerPrint()
                     isSuccess = true
                     showAppLockFragment(if (mAppLockFragment != null) R.anim.fade_in_appeared else 0)
                 }
 
-                ACTION_CHANGE_INTERVALS -> mAppLockFragment!!.changeIntervals()
+                ACTION_CHANGE_INTERVALS -> mAppLockFragment!!.updatePreferences()
                 // Both security-question actions open the fragment with the same action type and
                 // no passcode.
                 ACTION_SET_SECURITY_QUESTIONS -> showSecurityQuestionsFragment(null, 1042)
@@ -388,8 +391,8 @@ class AppLockActivity : BaseActivity(), AppLockInterface, BiometricPrintHandler.
                         // Marks user preferences as changed and refreshes the folder/document lock
                         // data whichever branch ran above.
                         UserPreferences(it.requireContext()).setUserPrefChanged(true)
-                        it.setDocFolderLockDb()
-                        it.updatePassCodeLock(false)
+                        lifecycleScope.launch(Dispatchers.IO) { setDocFolderLockDb() }
+                        it.enablePassCodeLockUI(false)
                     }
 
                     // user can disable passcode lock
@@ -702,7 +705,7 @@ class AppLockActivity : BaseActivity(), AppLockInterface, BiometricPrintHandler.
         if (!isResetClicked) {
             showAppLockFragment(R.anim.fade_in_appeared)
             mAppLockFragment?.let {
-                    it.updatePassCodeLock(AppLockPreferences.getInstance(this).isPassCodeLock)
+                    it.enablePassCodeLockUI(AppLockPreferences.getInstance(this).isPassCodeLock)
             }
         }
     }
@@ -826,13 +829,13 @@ class AppLockActivity : BaseActivity(), AppLockInterface, BiometricPrintHandler.
                         -1
                     ) else null
                     if (actionType != null && actionType == ACTION_ENABLE_APP_LOCK_MODE_TOGGLE) {
-                        mAppLockFragment!!.toggleAppLockMode()
+                        mAppLockFragment!!.enablePassCodeLock()
                     } else if (actionType != null && actionType == ACTION_CHANGE_PASSWORD) {
                         showPassCodeOptionsFragment()
                     } else if (actionType != null && actionType == ACTION_ENABLE_FINGER_PRINT) {
-                        mAppLockFragment!!.toggleFingerPrint()
+                        mAppLockFragment!!.enableOrDisableFingerPrint()
                     } else if (actionType != null && actionType == ACTION_CHANGE_INTERVALS) {
-                        mAppLockFragment!!.changeIntervals()
+                        mAppLockFragment!!.updatePreferences()
                     }
                 }
             }
