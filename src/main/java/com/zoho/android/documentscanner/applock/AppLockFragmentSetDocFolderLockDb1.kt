@@ -11,12 +11,12 @@ import java.util.Date
  */
 suspend fun setDocFolderLockDb() {
     FolderHelper.apply {
-        DocScannerDatabase.getOrCreateInstance()?.folderDao()
-            ?.deleteOlderThan(Date())
+        DocScannerDatabase.getOrCreateInstance()?.getFolderDao()
+            ?.lockAllFolders(Date())
     }
 
     DocumentHelper.apply {
-        DocScannerDatabase.getOrCreateInstance()?.documentDao()
-            ?.setLockDate(Date())
+        DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()
+            ?.unlockAll(Date())
     }
 }

@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.documentList
 
+import androidx.core.content.ContextCompat
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
@@ -147,7 +148,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
                     // Shortcuts for deleted folders are updated with false before their rows go.
                     ShortcutUtils.updateFolderShortcuts(mActivity!!, selectFolderList, false)
                 }
-                if (getAppPreferences().isGuestUser) {
+                if (getAppPreferences().isGuestUser()) {
                     permanentlyDeleteSelectedFolderAndDocuments(selectedFolderItems, selectedDocumentItems)
                 } else {
                     // Trash selected folders and documents
@@ -170,7 +171,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
                 contactListAdapter.submitList(newCurrList) {
                     resetContactSelection()
                 }
-                if (getAppPreferences().isGuestUser) {
+                if (getAppPreferences().isGuestUser()) {
                     deleteSelectedContacts(selectedContactItems)
                 } else {
                     for (i in selectedContactItems) {
@@ -242,7 +243,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
         when (it.itemId) {
             R.id.contactFragment -> {
                 val event = ZAEvents.DOCUMENT_TYPE_SELECTION.contactsSelected
-                Analytics.addEvent(event)
+                Analytics.trackEvent(event)
                 val previouslySelected = isDocumentSegmentSelected
                 // Switching only happens when documents were showing, so repeated taps do nothing.
                 if (previouslySelected) {
@@ -254,7 +255,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
 
             R.id.docsFragment -> {
                 val event = ZAEvents.DOCUMENT_TYPE_SELECTION.documentsSelected
-                Analytics.addEvent(event)
+                Analytics.trackEvent(event)
                 selectDocumentSegment(true)
             }
 
@@ -351,7 +352,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
                     clickedDocument = item.document
                     // Business cards open their own details screen; every other type opens the
                     // editor.
-                    if (item.document.documentType == PageType.BusinessCard().typeName) {
+                    if (item.document.documentType == PageType.BusinessCard().dbValue) {
                         openBusinessCardDetails()
                     } else {
                         openDocument()
@@ -471,7 +472,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
     }
 
     fun isAppLockActive(): Boolean {
-        return AppLockPreferences.getInstance(requireContext()).isAppLockEnabled
+        return AppLockPreferences.getInstance(requireContext()).isAppLock
     }
 
     /**
@@ -581,7 +582,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
             when (itemId) {
                 R.id.toolBarDocOrFolderDelete -> {
                     val event = ZAEvents.DOCUMENTS_EDIT.delete
-                    Analytics.addEvent(event)
+                    Analytics.trackEvent(event)
                     val selectedItems = newDocumentListAdapter.currentList.filter { isItemSelected(it) }
                     val isAlteastOneLocked = selectedItems.any {
                         when (it) {
@@ -598,7 +599,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
 
                 R.id.toolBarMultipleDocExport -> {
                     val event = ZAEvents.ZIP_SHARE.exportAsZip
-                    Analytics.addEvent(event)
+                    Analytics.trackEvent(event)
                     val selectedFolders = ArrayList<Long>()
                     newDocumentListAdapter.currentList.forEach {
                         when (it) {
@@ -620,7 +621,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
                 }
 
                 R.id.toolBarLockUnlock -> {
-                    if (getAppPreferences().isGuestUser) {
+                    if (getAppPreferences().isGuestUser()) {
                         showGuestModeDialog()
                         return true
                     }
@@ -630,12 +631,12 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
                 }
 
                 R.id.toolBarDocMerge -> {
-                    if (getAppPreferences().isGuestUser) {
+                    if (getAppPreferences().isGuestUser()) {
                         showGuestModeDialog()
                         return true
                     }
                     val event = ZAEvents.DOCUMENTS_EDIT.merge
-                    Analytics.addEvent(event)
+                    Analytics.trackEvent(event)
                     val selectedDocuments = newDocumentListAdapter.currentList.filter { isItemSelected(it) }
                     val docsToBeMerged = ArrayList<Document>()
                     // Only documents are merged; any selected folder is skipped.
@@ -653,12 +654,12 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
                 }
 
                 R.id.toolBarDocMove -> {
-                    if (getAppPreferences().isGuestUser) {
+                    if (getAppPreferences().isGuestUser()) {
                         showGuestModeDialog()
                         return true
                     }
                     val event = ZAEvents.DOCUMENTS_EDIT.move
-                    Analytics.addEvent(event)
+                    Analytics.trackEvent(event)
                     val selectedDocuments = getSelectedDocumentIds()
                     putLowRatingScore()
                     val intent = Intent(mActivity, ChooseFolderActivity::class.java)
@@ -674,7 +675,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
                 R.id.selectAll -> {
                     if (item.title == getString(R.string.SELECT_ALL)) {
                         val event = ZAEvents.DOCUMENTS_EDIT.selectAll
-                        Analytics.addEvent(event)
+                        Analytics.trackEvent(event)
                         newDocumentListAdapter.currentList.forEachIndexed { index, folderDocument ->
                             when (folderDocument) {
                                 is FolderDocument.FolderItem -> folderDocument.folder.isSelected = true
@@ -684,7 +685,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
                         }
                     } else {
                         val event = ZAEvents.DOCUMENTS_EDIT.deselectAll
-                        Analytics.addEvent(event)
+                        Analytics.trackEvent(event)
                         newDocumentListAdapter.currentList.forEachIndexed { index, folderDocument ->
                             when (folderDocument) {
                                 is FolderDocument.FolderItem -> folderDocument.folder.isSelected = false
@@ -760,21 +761,21 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
      */
     fun deleteDocumentPermanently(document: Document) {
         val syncHandler = DocScanApplication.syncHandler
-        syncHandler?.removeSyncRecords(document._id, "DOCUMENT")
-        val pages = pageHelper.getPagesOfDocument(document._id)
+        syncHandler?.deleteAllSyncRecordsForModel(document._id, "DOCUMENT")
+        val pages = pageHelper.getPagesByFolderId(document._id)?.filterNotNull()
         pages?.forEach {
             // A page without an _id has no sync records removed, but its files are still deleted.
             it._id?.let { id ->
                 val pageId = id.toLong()
-                DocScanApplication.syncHandler?.removeSyncRecords(pageId, "PAGE")
-                DocScanApplication.syncHandler?.removeSyncRecords(pageId, "PAGE_IMAGE")
-                DocScanApplication.syncHandler?.removeSyncRecords(pageId, "OCR")
+                DocScanApplication.syncHandler?.deleteAllSyncRecordsForModel(pageId, "PAGE")
+                DocScanApplication.syncHandler?.deleteAllSyncRecordsForModel(pageId, "PAGE_IMAGE")
+                DocScanApplication.syncHandler?.deleteAllSyncRecordsForModel(pageId, "OCR")
             }
             StorageUtils.getInstance().deletePageFiles(it)
         }
         val cardRecord = contactHelper.getContactOfDocument(document._id)
         if (cardRecord != null) {
-            DocScannerDatabase.getInstance()?.contactDao()?.delete(cardRecord)
+            DocScannerDatabase.getOrCreateInstance()?.getContactDao()?.delete(cardRecord)
         }
         documentHelper.deleteDocument(document)
     }
@@ -788,7 +789,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
         folders?.forEach { deleteFolderPermanently(it) }
         val documents = documentHelper.getDocumentsInFolder(folder._id)
         documents?.forEach { deleteDocumentPermanently(it) }
-        DocScanApplication.syncHandler?.removeSyncRecords(folder._id, "FOLDER")
+        DocScanApplication.syncHandler?.deleteAllSyncRecordsForModel(folder._id, "FOLDER")
         folderHelper.deleteFolder(folder)
     }
 
@@ -860,7 +861,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
         menu.findItem(R.id.toolBarDocOrFolderDelete)?.isVisible = numberOfSelectedItems > 0
         // Guests delete permanently, so the label says so; others move to trash.
         menu.findItem(R.id.toolBarDocOrFolderDelete)?.title =
-            getString(if (getAppPreferences().isGuestUser) R.string.deletePermanently else R.string.move_to_trash)
+            getString(if (getAppPreferences().isGuestUser()) R.string.deletePermanently else R.string.move_to_trash)
         menu.findItem(R.id.toolBarDocExport)?.isVisible = numberOfSelectedItems > 0
         menu.findItem(R.id.toolBarContactExport)?.isVisible = numberOfSelectedItems > 0
         menu.findItem(R.id.selectAll)?.title = getString(R.string.SELECT_ALL)
@@ -875,7 +876,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
         val numberOfDocumentItems = newDocumentListAdapter.currentList.size
         menu.findItem(R.id.selectAll)?.title = getString(R.string.SELECT_ALL)
         if (numberOfSelectedItems > 0) {
-            val isGuestMode = getAppPreferences().isGuestMode
+            val isGuestMode = getAppPreferences().isGuestUser()
 
             val containsFolder =
                 newDocumentListAdapter.currentList.any { it is FolderDocument.FolderItem && it.folder.isSelected }
@@ -889,7 +890,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
 
             menu.findItem(R.id.toolBarDocOrFolderDelete)?.isVisible = true
             menu.findItem(R.id.toolBarDocOrFolderDelete)?.title =
-                getString(if (getAppPreferences().isGuestUser)
+                getString(if (getAppPreferences().isGuestUser())
                     R.string.deletePermanently
                 else R.string.move_to_trash)
             menu.findItem(R.id.toolBarMultipleDocExport)?.isVisible = true
@@ -942,7 +943,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
             menuContentView.findViewById<View>(R.id.menuMultipleDocExport)?.visibility = View.GONE
             menuContentView.findViewById<View>(R.id.menuDocOrFolderShare)?.visibility = View.GONE
         }
-        if (getAppPreferences().isGuestUser) {
+        if (getAppPreferences().isGuestUser()) {
             menuContentView.findViewById<View>(R.id.menuDocMove)?.visibility = View.GONE
             menuContentView.findViewById<View>(R.id.menuDocMerge)?.visibility = View.GONE
             menuContentView.findViewById<View>(R.id.menuMultipleDocExport)?.visibility = View.GONE
@@ -966,7 +967,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
         when (v?.id) {
             R.id.cameraFab -> {
                 val event = ZAEvents.DOCUMENTS_CAMERA.cameraClicked
-                Analytics.addEvent(event)
+                Analytics.trackEvent(event)
                 openCamera()
             }
         }
@@ -990,10 +991,10 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
         binding = FragmentNewDocumentListBinding.inflate(inflater, container, false)
         newDocumentListViewModel =
             NewDocumentListViewModelFactory(
-                DocScannerDatabase.getInstance()?.documentDao(),
-                DocScannerDatabase.getInstance()?.pageDao(),
-                DocScannerDatabase.getInstance()?.folderDao(),
-                DocScannerDatabase.getInstance()?.contactDao(),
+                DocScannerDatabase.getOrCreateInstance()?.getDocumentDao(),
+                DocScannerDatabase.getOrCreateInstance()?.getPageDao(),
+                DocScannerDatabase.getOrCreateInstance()?.getFolderDao(),
+                DocScannerDatabase.getOrCreateInstance()?.getContactDao(),
             ).create(NewDocumentListViewModel::class.java)
         // A missing FolderID leaves 0, which means the home list. Any other value shows that
         // folder's contents.
@@ -1024,9 +1025,9 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        isGrid = getAppPreferences().isGridView
-        sortType = getAppPreferences().savedSortType
-        sortOrder = getAppPreferences().savedSortOrder
+        isGrid = getAppPreferences().getGridPreference()
+        sortType = getAppPreferences().getSortPreference()
+        sortOrder = getAppPreferences().getSortOrderPreference()
         // The adapter is created only once per fragment instance. The grid has 3 columns.
         if (!::newDocumentListAdapter.isInitialized) {
             newDocumentListAdapter = NewDocumentListAdapter(this, this, isGrid)
@@ -1058,7 +1059,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
 
         // FolderContentActivity hosts this fragment without a bottom navigation bar.
         if (activity !is FolderContentActivity) {
-            binding.bottomNavigation.background = ColorUtils.getBottomNavigationBackground(requireContext())
+            binding.bottomNavigation.background = ColorUtils.getThemeBackgroundDrawable(requireContext())
             binding.bottomNavigation.setOnNavigationItemSelectedListener {
                 onBottomNavItemSelected(it)
                 true
@@ -1085,20 +1086,20 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
     fun onThemeChanged() {
         val appCompatActivity = requireActivity() as AppCompatActivity
 
-        ThemeUtils.updateTheme(appCompatActivity)
+        ThemeUtils.setAppTheme(appCompatActivity)
 
         val textColor =
-            ColorUtils.getThemeColor(requireActivity(), R.attr.commonTextColor, R.color.HeadingTextColor)
+            ColorUtils.resolveThemeAttr(requireActivity(), R.attr.commonTextColor, R.color.HeadingTextColor)
         binding.documentsTitleTV.setTextColor(textColor)
         binding.contactsTitleTV.setTextColor(textColor)
         binding.noDocumentTV.setTextColor(textColor)
         binding.noContactTV.setTextColor(textColor)
 
         if (activity !is FolderContentActivity) {
-            val newStateList = r2.a_2.c(requireContext(), R.color.menu_item_selector)
+            val newStateList = ContextCompat.getColorStateList(requireContext(), R.color.menu_item_selector)
             binding.bottomNavigation.itemIconTintList = newStateList
             binding.bottomNavigation.itemTextColor = newStateList
-            binding.bottomNavigation.background = ColorUtils.getBottomNavigationBackground(requireContext())
+            binding.bottomNavigation.background = ColorUtils.getThemeBackgroundDrawable(requireContext())
         }
 
         // Replacing the adapters forces every row to be rebuilt with the new theme colours; the
@@ -1187,12 +1188,12 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
      */
     fun lockOrUnlockSelectedItems(lock: Boolean) {
         val event = if (lock) ZAEvents.DOCUMENTS_EDIT.lock else ZAEvents.DOCUMENTS_EDIT.unlock
-        Analytics.addEvent(event)
-        if (!AppLockPreferences.getInstance(mActivity!!).isPasscodeSet) {
+        Analytics.trackEvent(event)
+        if (!AppLockPreferences.getInstance(mActivity!!).isPassCodeLock) {
             val intent = Intent(mActivity, AppLockActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP or
                 Intent.FLAG_ACTIVITY_REORDER_TO_FRONT or Intent.FLAG_ACTIVITY_NO_ANIMATION
-            intent.putExtra(AppLockConstants.setPasscodeKey, true)
+            intent.putExtra(AppLockConstants.KEY_COME_FROM_SETTING, true)
             intent.putExtra("isCalledFromDocEditActivity", true)
             startActivityForResult(intent, 1006)
         } else {
@@ -1200,12 +1201,12 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
                 setSelectedItemsLocked(lock)
             } else {
                 val intent = Intent(mActivity, AppLockActivity::class.java)
-                intent.putExtra(AppLockConstants.verifyPasscodeKey, true)
+                intent.putExtra(AppLockConstants.FOLDER_OR_DOCUMENT_LOCKED, true)
                 intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP or
                     Intent.FLAG_ACTIVITY_REORDER_TO_FRONT or Intent.FLAG_ACTIVITY_NO_ANIMATION
                 intent.putExtra(
-                    AppLockConstants.isPasscodeSetKey,
-                    AppLockPreferences.getInstance(mActivity!!).isPasscodeSet
+                    AppLockConstants.KEY_IS_PASSCODE_LOCK,
+                    AppLockPreferences.getInstance(mActivity!!).isPassCodeLock
                 )
                 startActivityForResult(intent, 1008)
             }
@@ -1215,10 +1216,10 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
     fun showDeleteConfirmationDialog() {
         val builder = AlertDialog.Builder(requireContext(), R.style.ThemeOverlay_AppCompat_Popup_ContextMenu)
         val alertMessageString =
-            if (getAppPreferences().isGuestUser) resources.getString(R.string.delete_permanetly_confirmation)
+            if (getAppPreferences().isGuestUser()) resources.getString(R.string.delete_permanetly_confirmation)
             else resources.getString(R.string.move_to_trash_confirmation)
         val positiveString =
-            resources.getString(if (getAppPreferences().isGuestUser) R.string.deletePermanently else R.string.move_to_trash)
+            resources.getString(if (getAppPreferences().isGuestUser()) R.string.deletePermanently else R.string.move_to_trash)
         // The dialog cannot be dismissed without choosing a button.
         builder.setMessage(alertMessageString).setCancelable(false).setPositiveButton(positiveString
         ) { dialogInterface, _ ->
@@ -1234,8 +1235,10 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
         selectedDocuments: ArrayList<Long>
     ) {
         val newFileTypeAndQualityBottomSheet = NewFileTypeAndQualityBottomSheet()
-        newFileTypeAndQualityBottomSheet.setOnTypeAndQualitySelected { docType, docFormat ->
-        }
+        newFileTypeAndQualityBottomSheet.setListener(object : NewFileTypeAndQualityBottomSheet.FileTypeAndQualityListener {
+            override fun onExport(exportQuality: Int, fileType: String) {
+            }
+        })
         newFileTypeAndQualityBottomSheet.show(
             mActivity!!.supportFragmentManager,
             "NewFileTypeAndQualityBottomSheet"
@@ -1337,7 +1340,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
      * Inside a folder only its direct child folders and documents appear.
      */
     fun updateAdapter(doclist: List<Folder>?, docslist: List<Document>?, pagelist: List<Page>?, isSortTypeChanged: Boolean) {
-        val businessCardType = PageType.BusinessCard().typeName
+        val businessCardType = PageType.BusinessCard().dbValue
         val documentsList = (docslist ?: emptyList()).filter { document ->
             document.documentType != businessCardType
         }
@@ -1358,9 +1361,9 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
                             ?: emptyList()).filter { page ->
                             page.documentId == document._id
                         }.toMutableList()
-                    // Pages are re-sorted by pageOrder so pageList and pageCount never depend on
+                    // Pages are re-sorted by orderIndex so pageList and pageCount never depend on
                     // the order the rows arrived in.
-                    pagesList.sortBy { it.pageOrder }
+                    pagesList.sortBy { it.orderIndex }
                     document.copy(
                         pageList = pagesList.toMutableList(),
                         pageCount = pagesList.size)
@@ -1373,8 +1376,8 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
                     FolderDocument.FolderItem(
                         folder.copy(
                             isSelected = isSelected,
-                            documentList = subFolders.toMutableList(),
-                            folderDocs = documentsInFolder,
+                            childFoldersList = subFolders.toMutableList(),
+                            childDocumentsList = documentsInFolder,
                             uILocked = folder.locked && isAppLockActive()
                         )))
             }
@@ -1385,7 +1388,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
                         ?: emptyList()).filter { page ->
                         page.documentId == document._id
                     }.toMutableList()
-                pagesList.sortBy { it.pageOrder }
+                pagesList.sortBy { it.orderIndex }
                 val isSelected =
                     selectedDocsFoldersList.any { it is FolderDocument.DocumentItem && it.document._id == document._id }
                 collatedList.add(
@@ -1408,7 +1411,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
                             ?: emptyList()).filter { page ->
                             page.documentId == document._id
                         }.toMutableList()
-                    pagesList.sortBy { it.pageOrder }
+                    pagesList.sortBy { it.orderIndex }
                     document.copy(
                         pageList = pagesList.toMutableList(),
                         pageCount = pagesList.size)
@@ -1416,8 +1419,8 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
                 collatedList.add(
                     FolderDocument.FolderItem(
                         folder.copy(
-                            documentList = subFolders.toMutableList(),
-                            folderDocs = documentsInFolder,
+                            childFoldersList = subFolders.toMutableList(),
+                            childDocumentsList = documentsInFolder,
                             uILocked = folder.locked && isAppLockActive()
                         )))
             }
@@ -1428,7 +1431,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
                         ?: emptyList()).filter { page ->
                         page.documentId == document._id
                     }.toMutableList()
-                pagesList.sortBy { it.pageOrder }
+                pagesList.sortBy { it.orderIndex }
                 collatedList.add(
                     FolderDocument.DocumentItem(
                         document.copy(
@@ -1664,7 +1667,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
         } else {
             binding.documentListRV.layoutManager = LinearLayoutManager(activity)
         }
-        newDocumentListAdapter.setGridView(isGrid)
+        newDocumentListAdapter.setGrid(isGrid)
         val t = newDocumentListViewModel.combinedListData.value ?: return
         val doclist = t.first
         val docslist = t.second
@@ -1710,10 +1713,10 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
 
     fun openAppLockToUnlock() {
         val intent = Intent(mActivity, AppLockActivity::class.java)
-        intent.putExtra(AppLockConstants.verifyPasscodeKey, true)
+        intent.putExtra(AppLockConstants.FOLDER_OR_DOCUMENT_LOCKED, true)
         intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP or
             Intent.FLAG_ACTIVITY_REORDER_TO_FRONT or Intent.FLAG_ACTIVITY_NO_ANIMATION
-        intent.putExtra(AppLockConstants.isPasscodeSetKey, AppLockPreferences.getInstance(mActivity!!).isPasscodeSet)
+        intent.putExtra(AppLockConstants.KEY_IS_PASSCODE_LOCK, AppLockPreferences.getInstance(mActivity!!).isPassCodeLock)
         startActivityForResult(intent, 1007)
     }
 
