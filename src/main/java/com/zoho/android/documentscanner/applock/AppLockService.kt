@@ -47,7 +47,7 @@ class AppLockService :Service(){
         // The block is lifted by the handler once the lockout delay has passed
         mServiceHandler!!.sendMessageDelayed(
             msg,
-            PasswordUtils.getLockoutDelay(this) * AppLockConstants.APP_LOCK_INTERVAL
+            PasswordUtils.getLockoutDelay(this).toLong() * AppLockConstants.APP_LOCK_INTERVAL
         )
         // If the service is killed and restarted, onStartCommand runs again, which sets the block
         // again and restarts the full delay.
