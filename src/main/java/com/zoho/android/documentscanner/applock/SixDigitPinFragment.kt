@@ -31,7 +31,6 @@ import com.zoho.android.documentscanner.databinding.FragmentSixDigitPinNewBindin
 import com.zoho.android.documentscanner.helpers.Passcode
 import com.zoho.android.documentscanner.services.zoho_login.ZLoginHelper
 import com.zoho.android.documentscanner.utils.ColorUtils
-import textutils.StringFormatter
 
 internal class SixDigitPinFragment : Fragment(), View.OnClickListener {
 
@@ -266,7 +265,7 @@ internal class SixDigitPinFragment : Fragment(), View.OnClickListener {
         requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
         // The failed-attempt count survives the fragment being recreated, because it is read back
         // from preferences.
-        mFailedPinCount = AppLockPreferences.getInstance(requireActivity()).mPasswordAttempt
+        mFailedPinCount = AppLockPreferences.getInstance(requireActivity()).getPasswordAttempt()
         mBinding.pin2.setOnKeyListener(pinDeleteKeyListener)
         mBinding.pin3.setOnKeyListener(pinDeleteKeyListener)
         mBinding.pin4.setOnKeyListener(pinDeleteKeyListener)
@@ -564,11 +563,11 @@ internal class SixDigitPinFragment : Fragment(), View.OnClickListener {
                 // When not signed in and no server salt is stored, the passcode is handed to the
                 // host with code 1041. The method returns before anything is saved locally.
                 if (!isLogin) {
-                    if (TextUtils.isEmpty(appLockPreferences().getLockServerSalt())) {
+                    if (TextUtils.isEmpty(appLockPreferences().getStringPreference(AppLockConstants.PREFERENCE_LOCK_USER_SERVER_SALT))) {
                         val passcode = Passcode()
-                        passcode.passcode = mCurrentPattern
-                        passcode.passcodeType = PasswordUtils.PasswordType.getSixDigitType()
-                        passcode.passcodeHint = mBinding.pinPwdEt.text.toString()
+                        passcode.setPasscode(mCurrentPattern)
+                        passcode.setPasscodeType(PasswordUtils.PasswordType.getSixDigitType())
+                        passcode.setPasscodeHint(mBinding.pinPwdEt.text.toString())
                         passcode.clearLockServerSalt()
                         passcode.enableLockMode()
                         mAppLockInterface!!.showError(getActivity()?.resources?.getString(R.string.zad_signin_account_success)!!)
@@ -676,7 +675,7 @@ internal class SixDigitPinFragment : Fragment(), View.OnClickListener {
                                 ).getPasswordHint()
                             )
                         ) {
-                            mBinding.hintTxt.text = StringFormatter.format(
+                            mBinding.hintTxt.text = String.format(
                                 requireActivity().resources.getString(R.string.zad_applock_re_authenticate_exceed_retry_count_msg),
                                 AppLockPreferences.getInstance(requireActivity()).getPasswordHint()
                             )
