@@ -25,7 +25,7 @@ import com.zoho.android.documentscanner.databinding.FragmentPinNewBinding
  * lifts the lock; outside settings, five wrong entries block the app through AppLockService, and
  * the third shows the stored hint.
  */
-internal class PinFragment : Fragment(), View.OnClickListener {
+class PinFragment : Fragment(), View.OnClickListener {
 
     private val mMaximumAttempt = 5
     private val mForgotPwdShowCount = 3

@@ -242,6 +242,13 @@ internal class SixDigitPinFragment : Fragment(), View.OnClickListener {
     }
 
     private var mAppLockInterface: AppLockInterface? = null
+
+    val appLockInterface: AppLockInterface?
+        get() = mAppLockInterface
+
+    fun showKeyboard() {
+        mAppLockInterface?.onShowKeyBoard(mBinding.pin1)
+    }
     /*
      * Register app lock interface.
      */

@@ -775,9 +775,9 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
         }
         val cardRecord = contactHelper.getContactOfDocument(document._id)
         if (cardRecord != null) {
-            DocScannerDatabase.getOrCreateInstance()?.getContactDao()?.delete(cardRecord)
+            DocScannerDatabase.getOrCreateInstance()?.getContactDao()?.deleteContact(cardRecord)
         }
-        documentHelper.deleteDocument(document)
+        DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.deleteDocument(document)
     }
 
     /**

@@ -13,6 +13,8 @@ import com.zoho.android.documentscanner.database.dao.DocumentDao
 import com.zoho.android.documentscanner.database.dao.FolderDao
 import com.zoho.android.documentscanner.database.dao.PageDao
 import com.zoho.android.documentscanner.database.model.Contact
+import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
+import java.util.concurrent.Callable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -26,11 +28,18 @@ class NewDocumentListViewModel(
     private val contactDao: ContactDao
 ) : ViewModel() {
     /** Untrashed folders (existing). */
-    private val allUntrashedFoldersValue = folderDao.observeAll()
-    private val allUntrashedDocumentsValue = documentDao.observeUntrashed()
-    private val allPagesValue = pageDao.observePages()
-    private val businessCardDocumentsValue = documentDao.observeBusinessCards()
-    private val allContactsValue = contactDao.observeAll()
+    private val allUntrashedFoldersValue = folderDao.observeActiveFolders()
+    private val allUntrashedDocumentsValue = observeDocuments { documentDao.getNonTrashedDocumentsByCreatedDateDesc() }
+    private val allPagesValue = pageDao.getAllPagesLive()
+    private val businessCardDocumentsValue = observeDocuments { documentDao.getBusinessCards() }
+    private val allContactsValue = contactDao.observeContacts()
+
+    /**
+     * The Document table's rows from the given query, read again whenever the table changes.
+     */
+    private fun observeDocuments(query: () -> List<Document>): LiveData<List<Document>> =
+        DocScannerDatabase.getOrCreateInstance()!!.invalidationTracker
+            .createLiveData(arrayOf("Document", "Page"), false, Callable { query() })
 
     val currentFilter = MutableLiveData(FilterCategories.ALL)
 
@@ -98,8 +107,8 @@ class NewDocumentListViewModel(
 
     fun searchFoldersAndDocuments(searchString: String, id: Long?) {
         // An id of 0 means no parent, so null is passed instead of 0.
-        val foldersLiveData = folderDao.observeByNameAndParent(searchString, id.takeIf { it != 0L })
-        val documentsLiveData = documentDao.observeByNameAndParent(searchString, id.takeIf { it != 0L })
+        val foldersLiveData = folderDao.searchFoldersByName(searchString, id.takeIf { it != 0L })
+        val documentsLiveData = observeDocuments { documentDao.searchDocumentsInFolder(id.takeIf { it != 0L }, searchString) }
 
         // Remove old sources safely
         foldersSource?.let { _searchResults.removeSource(it) }
@@ -188,21 +197,21 @@ class NewDocumentListViewModel(
     /** Renames a document and stores the given modified date. */
     fun renameDocument(documentId: Long, newName: String, modifiedDate: Date) {
         viewModelScope.launch(Dispatchers.IO) {
-            documentDao.rename(documentId, newName, modifiedDate)
+            documentDao.updateDocumentNameAndModifiedDate(documentId, newName, modifiedDate)
         }
     }
 
     /** Renames a folder and stores the given modified date. */
     fun renameFolder(folderId: Long, newName: String, modifiedDate: Date) {
         viewModelScope.launch(Dispatchers.IO) {
-            folderDao.rename(folderId, newName, modifiedDate)
+            folderDao.renameFolderById(folderId, newName, modifiedDate)
         }
     }
 
     /** Moves a document to the trash. */
     fun trashDocument(documentId: Long) {
         viewModelScope.launch(Dispatchers.IO) {
-            documentDao.trash(documentId, Date())
+            documentDao.trashDocument(Date(), documentId)
         }
     }
 
@@ -212,27 +221,27 @@ class NewDocumentListViewModel(
             // One timestamp is shared by every trash step, so all affected rows record the same
             // time.
             val now = Date()
-            folderDao.trash(folderId, now)
-            folderDao.trashSubfolders(folderId, now)
-            documentDao.trashByFolder(folderId, now)
-            // Documents in each folder returned by getSubfolders are trashed as well, not only
+            folderDao.trashById(folderId, now)
+            folderDao.trashByParentId(folderId, now)
+            documentDao.trashByFolderId(now, folderId)
+            // Documents in each folder returned by getChildFolders are trashed as well, not only
             // those directly in folderId.
-            val descendants = folderDao.getSubfolders(folderId)
+            val descendants = folderDao.getChildFolders(folderId)
             for (f in descendants) {
-                documentDao.trashByFolder(f._id, now)
+                documentDao.trashByFolderId(now, f._id)
             }
         }
     }
 
     fun setDocumentToLock(id: Long, enabled: Boolean) {
         viewModelScope.launch(Dispatchers.IO) {
-            documentDao.setLocked(id, enabled, Date())
+            documentDao.setDocumentLocked(id, Date(), enabled)
         }
     }
 
     fun setFolderToLock(id: Long, enabled: Boolean) {
         viewModelScope.launch(Dispatchers.IO) {
-            folderDao.setLocked(id, enabled, Date())
+            folderDao.updateLocked(id, enabled, Date())
         }
     }
 
