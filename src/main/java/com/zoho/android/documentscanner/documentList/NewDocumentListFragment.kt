@@ -100,7 +100,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
      * the isAdded and isInitialized guard.
      */
     private val syncListener = object : SyncUpdateListenerImpl() {
-        override fun onContactImageUpdated(documentId: Long, imagePath: String?) {
+        fun onContactImageUpdated(documentId: Long, imagePath: String?) {
             if (isAdded && this@NewDocumentListFragment::contactListAdapter.isInitialized) {
                 updateContactProfileImage(documentId, imagePath)
             }
@@ -114,7 +114,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
                 }
                 return
             }
-            contactListAdapter.updateContactImage(documentId, imagePath)
+            contactListAdapter.updateProfileImage(documentId, imagePath)
         }
     }
 
@@ -1129,13 +1129,13 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
             is FolderDocument.FolderItem -> {
                 newDocumentListViewModel.renameFolder(folderDocument.folder._id, newName, Date())
                 createSyncRecord("FOLDER", folderDocument.folder._id, 1001)
-                FileUtils.renameFile(folderDocument.folder.folderName, newName)
+                FileUtils.renamePdfFile(folderDocument.folder.folderName, newName)
             }
 
             is FolderDocument.DocumentItem -> {
                 newDocumentListViewModel.renameDocument(folderDocument.document._id, newName, Date())
                 createSyncRecord("DOCUMENT", folderDocument.document._id, 1001)
-                FileUtils.renameFile(folderDocument.document.documentName, newName)
+                FileUtils.renamePdfFile(folderDocument.document.documentName, newName)
             }
         }
     }
