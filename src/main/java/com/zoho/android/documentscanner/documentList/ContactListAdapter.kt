@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.databinding.ListItemContactBinding
-import utils.isFileExist
+import java.io.File
 
 class ContactListAdapter(
     private val onContactClicked: (ContactListItem, Int) -> Unit,
@@ -63,12 +63,11 @@ class ContactListAdapter(
 
         fun loadProfileImage(path: String?) {
             // Only a path to an existing file is loaded.
-            if (!path.isNullOrBlank() && path.isFileExist) {
+            if (!path.isNullOrBlank() && File(path).exists()) {
                 Glide.with(binding.profileImageIV)
                     .load(path)
-                    .l(R.drawable.ic_profile_default)
-                    .f()
-                    .v(D5.n_2.d, D5.j_2())
+                    .placeholder(R.drawable.ic_profile_default)
+                    .circleCrop()
                     .into(binding.profileImageIV)
             } else {
                 // Clearing cancels any pending load, so a recycled view cannot later show another

@@ -14,7 +14,9 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.n_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.signature.ObjectKey
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.adapters.DispatchingLongClickListener
 import com.zoho.android.documentscanner.database.model.Document
@@ -150,7 +152,7 @@ class NewDocumentListAdapter(
             // on Main because views may only be changed on the main thread.
             CoroutineScope(Dispatchers.IO).launch {
                 val childDocuments = DocumentHelper.getDocumentsInFolder(folder._id)
-                val childFolders = FolderHelper.getChildFolders(folder._id)
+                val childFolders = FolderHelper.getSubFolders(folder._id)
 
                 withContext(Dispatchers.Main) {
                     // Icon rule: the locked or unlocked set is picked first. The "empty" icon is
@@ -748,7 +750,7 @@ class NewDocumentListAdapter(
         ) {
             // The placeholder tint is a darker grey in the dark theme and a light blue-grey
             // otherwise.
-            val bgProgress = if (ThemeUtils.isAppDarkTheme()) "#494B4D" else "#EBF1F6"
+            val bgProgress = if (ThemeUtils.isAppDarkTheme) "#494B4D" else "#EBF1F6"
             val imageDrawable = itemView.context.getDrawable(R.drawable.dummy_drawable)
             // getDrawable can return null; the tint is then skipped and ShimmerDrawable gets null.
             if (imageDrawable != null) {
@@ -759,21 +761,21 @@ class NewDocumentListAdapter(
             }
 
             val shimmerDrawable = ShimmerDrawable(imageDrawable)
-            com.bumptech.glide.b_2.d(itemView.context).j(imageView)
+            Glide.with(itemView.context).clear(imageView)
             // The shimmer is set right away, so a recycled image view does not keep showing the
             // previous item's preview while the new one loads.
             imageView.setImageDrawable(shimmerDrawable)
-            val glideRequest = com.bumptech.glide.b_2.d(itemView.context).l(previewUrl).e(w5.m.b)
-                .g(shimmerDrawable).m(shimmerDrawable).h(shimmerDrawable) as n_2
+            val glideRequest = Glide.with(itemView.context).load(previewUrl).diskCacheStrategy(DiskCacheStrategy.NONE)
+                .placeholder(shimmerDrawable).error(shimmerDrawable).fallback(shimmerDrawable)
 
             // A File is only built when the path is non-empty and the file exists. Null or missing
             // paths load without the extra last-modified step.
             if (!previewUrl.isNullOrEmpty() && File(previewUrl).exists()) {
                 val file = File(previewUrl)
-                glideRequest.s(O5.d_2(file.lastModified())) // Use file's last-modified time as signature
+                glideRequest.signature(ObjectKey(file.lastModified())) // Use file's last-modified time as signature
             }
 
-            glideRequest.E(imageView)
+            glideRequest.into(imageView)
         }
     }
 }

@@ -51,6 +51,7 @@ import com.zoho.android.documentscanner.utils.ThemeUtils
 import com.zoho.android.documentscanner.utils.ZipFileUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.launch
 import java.util.Date
 
@@ -212,6 +213,11 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
     }
 
     private suspend fun loadContactProfileImage(documentId: Long) {
+        val contact = contactHelper.getContact(documentId)
+        // The contact lookup stays on the caller's dispatcher; only the view update switches to Main.
+        withContext(Dispatchers.Main) {
+            contactListAdapter.updateProfileImage(documentId, contact?.profileImagePath)
+        }
     }
 
     private fun onDocumentAndFolderListsChanged(t: Triple<List<Folder>?, List<Document>?, List<Page>?>) {
