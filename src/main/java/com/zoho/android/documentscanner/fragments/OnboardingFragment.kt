@@ -107,13 +107,13 @@ class OnboardingFragment : BaseFragment(), ViewPager.OnPageChangeListener {
             var currentFraction = getPageFraction(position)
             var previousFraction = getPageFraction(position-1)
 
-            mBinding.animationView.g()
+            mBinding.animationView.cancelAnimation()
 
             // The fractions rise with the page, so for pages 0 to 3 this check passes. For page 0
             // the previous fraction is 0f.
             if(previousFraction<=currentFraction) {
                 mBinding.animationView.setMinAndMaxProgress(previousFraction, currentFraction)
-                mBinding.animationView.h()
+                mBinding.animationView.playAnimation()
                 return
             }
 
@@ -127,7 +127,7 @@ class OnboardingFragment : BaseFragment(), ViewPager.OnPageChangeListener {
                 else -> previousFraction = 0f
             }
             mBinding.animationView.setMinAndMaxProgress(previousFraction, currentFraction)
-            mBinding.animationView.h()
+            mBinding.animationView.playAnimation()
         }
         else{
             // Backward move, or the same page again: start from the second table's value for the
@@ -145,7 +145,7 @@ class OnboardingFragment : BaseFragment(), ViewPager.OnPageChangeListener {
             var currentFraction = getPageFraction(position)
 
             mBinding.animationView.setMinAndMaxProgress(previousFraction, currentFraction)
-            mBinding.animationView.h()
+            mBinding.animationView.playAnimation()
         }
     }
 
@@ -183,7 +183,7 @@ class OnboardingFragment : BaseFragment(), ViewPager.OnPageChangeListener {
         // Matches page 0's endpoint (0.213), so the first page shows its segment before any swipe
         // happens.
         mBinding.animationView.setMinAndMaxProgress(0f, 0.213f)
-        mBinding.animationView.h()
+        mBinding.animationView.playAnimation()
         // Pager and indicator setup runs only while mAdapter is null, i.e. for the first view this
         // fragment instance creates.
         if (mAdapter == null) {
@@ -191,7 +191,7 @@ class OnboardingFragment : BaseFragment(), ViewPager.OnPageChangeListener {
             mViewPager!!.adapter = mAdapter
             // ViewPager keeps this many pages on each side of the current one attached.
             mViewPager!!.offscreenPageLimit = 4
-            mViewPager!!.c(this)
+            mViewPager!!.addOnPageChangeListener(this)
             mCircleIndicator!!.setViewPager(mViewPager!!)
             mCircleIndicator!!.fillColor = resources.getColor(R.color.theme_zf_button_bg)
             mCircleIndicator!!.strokeColor = Color.TRANSPARENT
@@ -253,10 +253,10 @@ class OnboardingFragment : BaseFragment(), ViewPager.OnPageChangeListener {
                         token: String, baseDomain: String
                     ) {
                         dismissProgressDialog()
-                        appPref.isGuestUser = false
+                        appPref.setGuestUser(false)
                         // Success clears the guest flag and turns onboarding off before going to
                         // the document list.
-                        appPref.showOnBoardingPreference = false
+                        appPref.setShowOnBoardingPreference(false)
                         openDocumentList()
                     }
 
@@ -282,8 +282,8 @@ class OnboardingFragment : BaseFragment(), ViewPager.OnPageChangeListener {
                         token: String, baseDomain: String
                     ) {
                         dismissProgressDialog()
-                        appPref.showOnBoardingPreference = false
-                        appPref.isGuestUser = false
+                        appPref.setShowOnBoardingPreference(false)
+                        appPref.setGuestUser(false)
                         openDocumentList()
                     }
 
@@ -306,8 +306,8 @@ class OnboardingFragment : BaseFragment(), ViewPager.OnPageChangeListener {
                         token: String, baseDomain: String
                     ) {
                         dismissProgressDialog()
-                        appPref.showOnBoardingPreference = false
-                        appPref.isGuestUser = false
+                        appPref.setShowOnBoardingPreference(false)
+                        appPref.setGuestUser(false)
                         openDocumentList()
                     }
 

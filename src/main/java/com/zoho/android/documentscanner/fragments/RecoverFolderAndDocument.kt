@@ -50,7 +50,7 @@ suspend fun TrashFragment.recoverFolderAndDocument(
                 1010
             )
         } else {
-            DocScanApplication.syncHandler?.queueSyncRecordWithoutInit(
+            DocScanApplication.syncHandler?.createOrUpdateSyncRecordWithoutSyncInit(
                 "DOCUMENT",
                 recoverDocumentList[i]._id,
                 1010
@@ -80,7 +80,7 @@ suspend fun TrashFragment.recoverFolderAndDocument(
                 1010
             )
         } else {
-            DocScanApplication.syncHandler?.queueSyncRecordWithoutInit(
+            DocScanApplication.syncHandler?.createOrUpdateSyncRecordWithoutSyncInit(
                 "FOLDER",
                 recoverFolderList[i]._id,
                 1010

@@ -43,7 +43,7 @@ internal suspend fun TrashFragment.deleteFolderAndDocuments(
                 // While emptying the trash no per-item record is queued; one EMPTY_TRASH record is
                 // written after both loops.
                 if (!trashHasTobeEmptied) {
-                    DocScanApplication.syncHandler?.queueSyncRecordWithoutInit(
+                    DocScanApplication.syncHandler?.createOrUpdateSyncRecordWithoutSyncInit(
                         "DOCUMENT",
                         document._id,
                         1003
@@ -87,7 +87,7 @@ internal suspend fun TrashFragment.deleteFolderAndDocuments(
             folder.uploadFolderLocalVer = folder.modifiedDate
             folderHelper.updateFolder(folder)
             if (!trashHasTobeEmptied) {
-                DocScanApplication.syncHandler?.queueSyncRecordWithoutInit(
+                DocScanApplication.syncHandler?.createOrUpdateSyncRecordWithoutSyncInit(
                     "FOLDER",
                     folder._id,
                     1003
@@ -95,7 +95,7 @@ internal suspend fun TrashFragment.deleteFolderAndDocuments(
                 isSyncregEntryCreated = true
             }
             DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()
-                ?.softDeleteDocumentsByFolderId(folder._id, Date())
+                ?.markFolderDocumentsRemoved(Date(), folder._id)
         }
         i2--
     }
@@ -105,7 +105,7 @@ internal suspend fun TrashFragment.deleteFolderAndDocuments(
             "EMPTY_TRASH", Date().getTime(), 1014
         )
     } else if (isSyncregEntryCreated) {
-        DocScanApplication.syncHandler?.queueSyncWithDefaults()
+        DocScanApplication.syncHandler?.startSyncForRecords()
     }
 
     withContext(Dispatchers.Main) {

@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.tags
 
+import android.app.Activity
 import android.app.SearchManager
 import android.content.Context
 import android.content.Intent
@@ -49,7 +50,6 @@ import com.zoho.android.documentscanner.utils.ThemeUtils
 import com.zoho.android.documentscanner.widgets.CustomEditText
 import com.zoho.notebook.widgets.CreateAlert
 
-import transitions.ActivityTransitionHelper
 
 import java.util.Date
 import java.util.Timer
@@ -176,7 +176,7 @@ class TagsFragment : BaseFragment(), TagsAdapter.TagListener {
         // The adapter holds this same list object, so later add and remove calls show up in it.
         // Wherever the field is reassigned to a new list, the adapter's reference is reassigned
         // too.
-        tagsListAdapter?.associatedTagIds = newlyAssociatedTagIds
+        tagsListAdapter?.setAssociatedTagIds(newlyAssociatedTagIds)
     }
 
     fun showAllTags() {
@@ -320,7 +320,7 @@ class TagsFragment : BaseFragment(), TagsAdapter.TagListener {
                 // this lookup would return none, and no document version would be bumped.
                 if (newlyAssociatedTagIds.size > 0) {
                     val associatedDocuments = runBlocking(Dispatchers.IO) {
-                        DocScannerDatabase.getOrCreateInstance()?.getDocumentTagJoinDao()?.getDocIdsByTagIds(newlyAssociatedTagIds)
+                        DocScannerDatabase.getOrCreateInstance()?.getDocumentTagJoinDao()?.findByDocumentIds(newlyAssociatedTagIds)
                     }
 
                     if (associatedDocuments != null && associatedDocuments.size > 0) {
@@ -332,7 +332,7 @@ class TagsFragment : BaseFragment(), TagsAdapter.TagListener {
                     }
 
                     runBlocking(Dispatchers.IO) {
-                        DocScannerDatabase.getOrCreateInstance()?.getDocumentTagJoinDao()?.deleteByTagIds(newlyAssociatedTagIds)
+                        DocScannerDatabase.getOrCreateInstance()?.getDocumentTagJoinDao()?.deleteAll(newlyAssociatedTagIds)
                     }
 
                     CoroutineScope(Dispatchers.IO).launch {
@@ -360,8 +360,8 @@ class TagsFragment : BaseFragment(), TagsAdapter.TagListener {
                 // The view work inside is moved to Main.
                 Timer().schedule(object : TimerTask() {
                     override fun run() {
-                        if (tagsListAdapter != null && tagsListAdapter!!.associatedTagIds!!.size > 0) {
-                            tagsListAdapter?.associatedTagIds = ArrayList()
+                        if (tagsListAdapter != null && tagsListAdapter!!.getAssociatedTagIds().size > 0) {
+                            tagsListAdapter?.setAssociatedTagIds(ArrayList())
                             newlyAssociatedTagIds = ArrayList()
                             newlyAssociatedTagLabels = ArrayList()
                         }
@@ -398,7 +398,7 @@ class TagsFragment : BaseFragment(), TagsAdapter.TagListener {
             newlyAssociatedTagLabels.remove(tagName!!)
         }
         mActivity?.invalidateOptionsMenu()
-        tagsListAdapter?.associatedTagIds = newlyAssociatedTagIds
+        tagsListAdapter?.setAssociatedTagIds(newlyAssociatedTagIds)
     }
 
     /**
@@ -413,8 +413,8 @@ class TagsFragment : BaseFragment(), TagsAdapter.TagListener {
             mActivity?.invalidateOptionsMenu()
             return true
         }
-        if (tagsListAdapter !=null && tagsListAdapter!!.associatedTagIds!!.size > 0) {
-            tagsListAdapter?.associatedTagIds = ArrayList()
+        if (tagsListAdapter !=null && tagsListAdapter!!.getAssociatedTagIds().size > 0) {
+            tagsListAdapter?.setAssociatedTagIds(ArrayList())
             newlyAssociatedTagIds = ArrayList()
             newlyAssociatedTagLabels = ArrayList()
             mActivity?.invalidateOptionsMenu()
@@ -505,7 +505,7 @@ class TagsFragment : BaseFragment(), TagsAdapter.TagListener {
                         newlyAssociatedTagIds = arrayListOf()
                         newlyAssociatedTagLabels = arrayListOf()
                     }
-                    tagsListAdapter?.associatedTagIds = newlyAssociatedTagIds
+                    tagsListAdapter?.setAssociatedTagIds(newlyAssociatedTagIds)
                     tagsListAdapter?.removeTag(existingTag.get(0))
                     if(tagsList.isEmpty()) {
                         withContext(Dispatchers.Main) {
@@ -529,10 +529,10 @@ class TagsFragment : BaseFragment(), TagsAdapter.TagListener {
         documentsList.putExtra("isPagesAddedToSelectedTagsDoc", true)
         startActivity(documentsList)
         val activity = mActivity as AppCompatActivity
-        // From API 34 the transition override goes through ActivityTransitionHelper. Below that,
+        // From API 34 the open transition is overridden on the activity. Below that,
         // overridePendingTransition(0, 0) turns off the open animation.
         if (Build.VERSION.SDK_INT >= 34) {
-            ActivityTransitionHelper.overrideOpenTransition(activity)
+            activity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_OPEN, 0, 0)
             return
         }
         activity.overridePendingTransition(0, 0)

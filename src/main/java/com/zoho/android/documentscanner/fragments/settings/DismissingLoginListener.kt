@@ -13,7 +13,7 @@ class DismissingLoginListener(private val dialog: DialogInterface, private val f
     override fun onLoginSuccess(token: String, baseDomain: String) {
         dialog.dismiss()
         // Clears the guest-user flag only after a successful login.
-        AppPreferences(fragment.requireContext()).isGuestUser = false
+        AppPreferences(fragment.requireContext()).setGuestUser(false)
     }
 
     override fun onLoginFailure(errMsg: String) {

@@ -47,8 +47,8 @@ class EmailTemplateFragment : BaseFragment() {
                         Analytics.trackEvent(ZAEvents.SETTINGS_EMAIL_TEMPLATE.EMAIL_TEMPLATE_DONE)
                         // Save the template first so the sync record created below refers to the
                         // stored value.
-                        fragment.appPreferences.emailTemplate =
-                            fragment.mBinding.emailTemplateText.text.toString()
+                        fragment.appPreferences.setEmailTemplate(
+                            fragment.mBinding.emailTemplateText.text.toString())
 
                         val userPreferences = UserPreferences(fragment.requireContext())
                         userPreferences.setUserPrefChanged(true)
