@@ -20,9 +20,9 @@ internal class CameraSettingsFragment : BaseFragment() {
         toolBarBinding = mBinding.toolBar
         val preferences = AppPreferences(requireContext())
         // Set before the listener is attached, so loading the stored value does not write it back.
-        mBinding.startWithCameraSwitch.isChecked = preferences.isCameraLaunchPreference
+        mBinding.startWithCameraSwitch.isChecked = preferences.isCameraLaunchPreference()
         mBinding.startWithCameraSwitch.setOnCheckedChangeListener { _, isChecked ->
-            preferences.isCameraLaunchPreference = isChecked
+            preferences.setCameraLaunchPreference(isChecked)
         }
         mBinding.saveToGallerySwitch.isChecked = preferences.getSaveToGalleryPreference()
         mBinding.saveToGallerySwitch.setOnCheckedChangeListener(CameraCheckedListener(preferences, 5))

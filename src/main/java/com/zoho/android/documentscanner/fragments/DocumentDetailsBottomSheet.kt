@@ -1,6 +1,5 @@
 package com.zoho.android.documentscanner.fragments
 
-import T3.o_2
 import android.app.AlertDialog
 import android.app.Dialog
 import android.graphics.PorterDuff
@@ -8,6 +7,7 @@ import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
+import androidx.core.content.res.ResourcesCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zoho.android.documentscanner.DocScanApplication
@@ -38,7 +38,7 @@ class DocumentDetailsBottomSheet : BottomSheetDialogFragment(), View.OnClickList
         mBinding = DocumentDetailsBottomSheetBinding.bind(contentView)
         dialog.setContentView(mBinding.root)
         // This throws if the fragment is no longer attached to an activity.
-        var drawable = o_2.a(activity!!.baseContext
+        var drawable = ResourcesCompat.getDrawable(activity!!.baseContext
             .resources, R.drawable.ic_action_annotate_svg, null) as Drawable
         drawable.setColorFilter(ColorUtils.resolveThemeAttr(requireActivity(), R.attr.colorSecondary, R.color.colorGreyScale), PorterDuff.Mode.SRC_ATOP)
         mBinding.imgViewAnnotate.setImageDrawable(drawable)
@@ -92,7 +92,7 @@ class DocumentDetailsBottomSheet : BottomSheetDialogFragment(), View.OnClickList
         // The height is nine first_line_x36 dimensions plus eight first_line_x35 dimensions,
         // truncated to whole pixels. For example, 40.5 * 9 + 1.5 * 8 = 376.5, which is passed as
         // 376.
-        bottomSheetBehavior.d0((pixel + pixel2).toInt())
+        bottomSheetBehavior.setPeekHeight((pixel + pixel2).toInt())
 
         val signDocumentsFeature: Feature? = SubscriptionManager.getInstance(activity!!.baseContext).getSignDocumentsFeature()
         // A null feature is treated like a disabled one, so the premium icon is shown.
@@ -150,11 +150,11 @@ class DocumentDetailsBottomSheet : BottomSheetDialogFragment(), View.OnClickList
             // buttons close it.
             dialogBuilder.setMessage(requireContext().getString(R.string.guest_sign_in_message)).setCancelable(false)
                 .setPositiveButton(R.string.signin) { dialog, id ->
-                    ZLoginHelper.getInstance().presentLogin(requireActivity(), object : ZLoginHelper.LoginListener {
+                    ZLoginHelper.login(requireActivity(), object : ZLoginHelper.LoginListener {
                         override fun onLoginSuccess(token: String, baseDomain: String) {
                             dialog.dismiss()
                             // Later sheets created after this point will not ask to sign in again.
-                            appPreference.isGuestUser = false
+                            appPreference.setGuestUser(false)
                         }
 
                         override fun onLoginFailure(errMsg: String) {

@@ -36,7 +36,7 @@ class TextOcrSearchFragment : BaseFragment(), TextOcrSearchAdapter.OcrTextChange
     lateinit var textOcrSearchAdapter: TextOcrSearchAdapter
     lateinit var pages: List<Page>
     private var ocrSearchString = ""
-    private val documentId by lazy { getLongArg(BundleKeys.DOCUMENT_ID, -1) }
+    private val documentId by lazy { requireArguments().getLong("DocumentID", -1) }
 
     // Splits every page's OCR text into lines, keyed by the page id
     private fun populatePageLineMap() {
@@ -62,10 +62,10 @@ class TextOcrSearchFragment : BaseFragment(), TextOcrSearchAdapter.OcrTextChange
                 )
                 val drawable = mActivity!!.getDrawable(R.drawable.rectangle_vertical_divider) as GradientDrawable
                 drawable.setColorFilter(
-                    ColorUtils.resolveColor(
+                    ColorUtils.resolveThemeAttr(
                         mActivity!!,
-                        data = R.color.divider,
-                        themeAttr = R.attr.dividerColor
+                        R.attr.dividerColor,
+                        R.color.divider
                     ), PorterDuff.Mode.SRC_ATOP
                 )
                 dividerItemDecoration.setDrawable(drawable)
@@ -130,7 +130,7 @@ class TextOcrSearchFragment : BaseFragment(), TextOcrSearchAdapter.OcrTextChange
 
 
             // A null result throws here; the document id is -1 when the argument is missing.
-            pages = PageHelper.getUnsyncedPages(documentId)!!
+            pages = PageHelper.getUnsyncedPages(documentId)!!.filterNotNull()
 
             withContext(Dispatchers.Main) {
                 populatePageLineMap()

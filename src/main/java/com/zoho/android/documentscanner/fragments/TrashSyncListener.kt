@@ -105,11 +105,11 @@ class TrashSyncListener(private val fragment: TrashFragment) : SyncUpdateListene
                                         fragment.documentList?.add(document)
                                         fragment.pageMap.put(
                                             document._id,
-                                            PageHelper.getPagesForDocument(document._id)!!
+                                            PageHelper.getUnsyncedPages(document._id)!!.filterNotNull()
                                         )
                                         // Contacts are looked up only for business cards.
                                         if (document.documentType == "business_card") {
-                                            fragment.contactHelper.getContactByDocumentId(document._id)?.let {
+                                            fragment.contactHelper.getContact(document._id)?.let {
                                                 fragment.contactMap.put(document._id, it)
                                             }
                                         }
