@@ -100,14 +100,14 @@ class NewResizeActivity : AppCompatActivity(), View.OnClickListener {
             binding.resizeImage.setImageBitmap(BitmapFactory.decodeFile(page.previewPath))
 
         }
-        binding.resizeImage.setResizeListener(object : ResizableImageView.ResizeListener {
+        binding.resizeImage.resizeListener = object : ResizableImageView.ResizeListener {
             override fun onResized(width: Int, height: Int) {
                 imageWidth = width
                 imageHeight = height
 
             }
 
-        })
+        }
 
         binding.documentSizeRV.adapter = DocumentSizeAdapter(selectedDocumentSize) {
             onDocumentSizeSelected(it)
@@ -278,7 +278,7 @@ class NewResizeActivity : AppCompatActivity(), View.OnClickListener {
                     if (isValidValues && isFirstTimeLoad) {
                         resizeImage.setImageSize(imageWidth, imageHeight)
                         isFirstTimeLoad = false
-                    } else resizeImage.resetSize()
+                    } else resizeImage.reset()
                 }
             })
         }
@@ -296,7 +296,7 @@ class NewResizeActivity : AppCompatActivity(), View.OnClickListener {
         paperContainer.layoutParams = layoutParams
         paperContainer.requestLayout()
         val resizeImage = binding.resizeImage
-        resizeImage.resetSize()
+        resizeImage.reset()
         binding.resizeImage.setBorderVisible(false)
     }
 

@@ -4,6 +4,7 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
+import android.app.Activity
 import android.content.Intent
 import android.content.res.Resources
 import android.graphics.BitmapFactory
@@ -12,23 +13,20 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.FrameLayout
+import android.widget.Toast
 
 import com.zoho.android.documentscanner.R
-import com.zoho.android.documentscanner.activities.merge.MergeDependencyFactory
 import com.zoho.android.documentscanner.apptics.ZAEvents
 import com.zoho.android.documentscanner.database.model.Page
 import com.zoho.android.documentscanner.databinding.ActivityPreviewNewResizeBinding
-import com.zoho.android.documentscanner.edit.editFromPreview.SwitchedFunction0
 import com.zoho.android.documentscanner.edit.resize.adapter.DocumentSizeAdapter
 import com.zoho.android.documentscanner.edit.utils.AlertIndicator
 import com.zoho.android.documentscanner.edit.utils.ProgressIndicator
 import com.zoho.android.documentscanner.utils.Analytics
 import com.zoho.android.documentscanner.utils.ResizableImageView
 
-import activity.BackPressedCallback
-
-import api.jsonfactory.OnBackPressedHelper
-
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
 
 class PreviewNewResizeActivity : AppCompatActivity(), View.OnClickListener {
@@ -58,7 +56,7 @@ class PreviewNewResizeActivity : AppCompatActivity(), View.OnClickListener {
             paperContainer.requestLayout()
 
             // Reset resize box size and hide borders (Autofit mode)
-            activity.binding.resizeImage.resetSize()
+            activity.binding.resizeImage.reset()
             activity.binding.resizeImage.setBorderVisible(false)
         }
         /**
@@ -77,7 +75,7 @@ class PreviewNewResizeActivity : AppCompatActivity(), View.OnClickListener {
          * dialog. Otherwise, it closes the activity.
          */
         @JvmStatic
-        fun handleBackPress(activity: PreviewNewResizeActivity, callback: BackPressedCallback) {
+        fun handleBackPress(activity: PreviewNewResizeActivity, callback: OnBackPressedCallback) {
             // Changes count as unsaved when size, orientation or either crop dimension differs
             // from what is stored on the page. A reset crop of 0,0 differs from any stored
             // non-zero ratio.
@@ -92,8 +90,14 @@ class PreviewNewResizeActivity : AppCompatActivity(), View.OnClickListener {
                     activity.getString(R.string.discard_changes_prompt_message),
                     activity.getString(R.string.cancel),
                     activity.getString(R.string.dialog_def_ok),
-                    MergeDependencyFactory(20),
-                    SwitchedFunction0(activity, 2)
+                    {},
+                    {
+                        // Discard: the toast, then an empty RESULT_CANCELED before finish().
+                        Toast.makeText(activity, activity.getString(2131951840), Toast.LENGTH_SHORT).show()
+                        activity.setResult(Activity.RESULT_CANCELED, Intent())
+                        activity.finish()
+                        activity.overridePendingTransition(2130772082, 2130772076)
+                    }
                 )
             } else {
                 activity.finish()
@@ -144,7 +148,7 @@ class PreviewNewResizeActivity : AppCompatActivity(), View.OnClickListener {
                 }
             }
 
-            // Setting these to zero makes the end of the animation call resetSize() instead of
+            // Setting these to zero makes the end of the animation call reset() instead of
             // restoring a saved crop, because a new paper shape invalidates the old box.
             activity.imageWidth = 0
             activity.imageHeight = 0
@@ -221,11 +225,19 @@ class PreviewNewResizeActivity : AppCompatActivity(), View.OnClickListener {
         val endHeight = newHeight
 
         val widthAnimator = ValueAnimator.ofInt(startWidth, endWidth).apply {
-            addUpdateListener(PaperUpdateListener(paperContainer, 2))
+            addUpdateListener {
+                val layoutParams = paperContainer.layoutParams
+                layoutParams.width = it.animatedValue as Int
+                paperContainer.layoutParams = layoutParams
+            }
         }
 
         val heightAnimator = ValueAnimator.ofInt(startHeight, endHeight).apply {
-            addUpdateListener(PaperUpdateListener(paperContainer, 3))
+            addUpdateListener {
+                val layoutParams = paperContainer.layoutParams
+                layoutParams.height = it.animatedValue as Int
+                paperContainer.layoutParams = layoutParams
+            }
         }
 
         val animatorSet = AnimatorSet().apply {
@@ -241,7 +253,7 @@ class PreviewNewResizeActivity : AppCompatActivity(), View.OnClickListener {
                         binding.resizeImage.setImageSize(imageWidth, imageHeight)
                         isFirstTimeLoad = false
                     }else {
-                        binding.resizeImage.resetSize()
+                        binding.resizeImage.reset()
                     }
                 }
             })
@@ -321,7 +333,7 @@ class PreviewNewResizeActivity : AppCompatActivity(), View.OnClickListener {
         binding = ActivityPreviewNewResizeBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        OnBackPressedHelper.addCallback(onBackPressedDispatcher, this, PreviewResizeCallback(this, 1))
+        onBackPressedDispatcher.addCallback(this) { handleBackPress(this@PreviewNewResizeActivity, this) }
 
         // The caller must pass a Serializable Page under "selectedPage". The same key carries the
         // edited page back as the result.
@@ -353,18 +365,15 @@ class PreviewNewResizeActivity : AppCompatActivity(), View.OnClickListener {
 
         // The user's drags update the values that Done and back navigation compare against the
         // stored page.
-        binding.resizeImage.setResizeListener(object : ResizableImageView.ResizeListener {
+        binding.resizeImage.resizeListener = object : ResizableImageView.ResizeListener {
             override fun onResized(width: Int, height: Int) {
                 imageWidth = width
                 imageHeight = height
             }
-        })
+        }
 
         binding.documentSizeRV.setAdapter(
-            DocumentSizeAdapter(
-                selectedDocumentSize = selectedDocumentSize,
-                onItemClick = PreviewResizeCallback(this, 0)
-            )
+            DocumentSizeAdapter(selectedDocumentSize) { onDocumentSizeSelected(this, it) }
         )
 
         binding.portraitLayout.setOnClickListener(this)
