@@ -23,7 +23,7 @@ class CloudServiceDropBoxCallback(private val cloudServiceViewModel: CloudServic
     }
 
     override fun onLogoutDone() {
-        cloudServiceViewModel.refreshCloudServices()
+        cloudServiceViewModel.loadCloudServiceItems()
     }
 
     override fun logFailed()  {
@@ -31,6 +31,6 @@ class CloudServiceDropBoxCallback(private val cloudServiceViewModel: CloudServic
     }
 
     override fun loginSuccess() {
-        cloudServiceViewModel.refreshCloudServices()
+        cloudServiceViewModel.loadCloudServiceItems()
     }
 }

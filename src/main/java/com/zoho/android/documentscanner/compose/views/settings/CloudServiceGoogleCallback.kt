@@ -6,7 +6,7 @@ import com.zoho.android.documentscanner.viewmodels.CloudServiceViewModel
 import java.util.ArrayList
 
 /**
- * Google Drive events for the settings list. Only loginSuccess and onLogoutDone act, refreshing
+ * Google Drive events for the settings list. Only loginSuccess and logoutSuccess act, refreshing
  * the model's services. Upload, folder and failure events are ignored.
  */
 class CloudServiceGoogleCallback(private val cloudServiceViewModel: CloudServiceViewModel) : GoogleClientService.GoogleServiceCallback {
@@ -14,12 +14,12 @@ class CloudServiceGoogleCallback(private val cloudServiceViewModel: CloudService
         // do nothing
     }
 
-    override fun onOperationFailed()  {
+    override fun onUploadComplete()  {
         // do nothing
     }
 
-    override fun onLogoutDone() {
-        cloudServiceViewModel.refreshCloudServices()
+    override fun logoutSuccess() {
+        cloudServiceViewModel.loadCloudServiceItems()
     }
 
     override fun logFailed()  {
@@ -27,10 +27,10 @@ class CloudServiceGoogleCallback(private val cloudServiceViewModel: CloudService
     }
 
     override fun loginSuccess() {
-        cloudServiceViewModel.refreshCloudServices()
+        cloudServiceViewModel.loadCloudServiceItems()
     }
 
-    override fun onFolderItemsLoaded(displayLog: Boolean, items: ArrayList<*>) {
+    override fun onFilesLoaded(shouldShowSharedWithMe: Boolean, fileList: ArrayList<File>?) {
         // do nothing
     }
 }

@@ -10,11 +10,11 @@ import java.util.ArrayList
  * the model's services. Item, folder and failure events are ignored.
  */
 class CloudServiceNotebookCallback(private val cloudServiceViewModel: CloudServiceViewModel) : NotebookClientService.NoteBookServiceCallback {
-    override fun onItemReady(item: NoteBookItem)  {
+    override fun onNotebookCreated(item: NoteBookItem)  {
         // do nothing
     }
 
-    override fun onFolderItemsLoaded(displayLog: Boolean, items: ArrayList<*>)  {
+    override fun onNotebookItemsLoaded(fromBack: Boolean, items: ArrayList<NoteBookItem>?)  {
         // do nothing
     }
 
@@ -23,7 +23,7 @@ class CloudServiceNotebookCallback(private val cloudServiceViewModel: CloudServi
     }
 
     override fun onLogoutDone() {
-        cloudServiceViewModel.refreshCloudServices()
+        cloudServiceViewModel.loadCloudServiceItems()
     }
 
     override fun logFailed()  {
@@ -31,6 +31,6 @@ class CloudServiceNotebookCallback(private val cloudServiceViewModel: CloudServi
     }
 
     override fun loginSuccess() {
-        cloudServiceViewModel.refreshCloudServices()
+        cloudServiceViewModel.loadCloudServiceItems()
     }
 }

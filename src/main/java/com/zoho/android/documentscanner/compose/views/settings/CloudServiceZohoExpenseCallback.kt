@@ -1,22 +1,23 @@
 package com.zoho.android.documentscanner.compose.views.settings
 
 import com.zoho.android.documentscanner.services.zexpense.ZohoExpenseClientService
+import com.zoho.android.documentscanner.services.zexpense.gson.organizationmodel.Organizations
 import com.zoho.android.documentscanner.viewmodels.CloudServiceViewModel
 
 /**
- * Expense events for the settings list. Only loginSuccess and onLogoutDone refresh the model's
- * services. Expense, list and failure events are ignored here.
+ * Expense events for the settings list. Only loginSuccess and onLogoutSuccess refresh the model's
+ * services. Upload, organization and failure events are ignored here.
  */
 class CloudServiceZohoExpenseCallback(private val cloudServiceViewModel: CloudServiceViewModel) : ZohoExpenseClientService.ZohoExpenseCallback {
-    override fun onOperationFailed()  {
+    override fun onTaskFailure()  {
         // do nothing
     }
 
-    override fun onLogoutDone() {
-        cloudServiceViewModel.refreshCloudServices()
+    override fun onLogoutSuccess() {
+        cloudServiceViewModel.loadCloudServiceItems()
     }
 
-    override fun onExpenseCreated()  {
+    override fun onUploadSuccess()  {
         // do nothing
     }
 
@@ -25,14 +26,14 @@ class CloudServiceZohoExpenseCallback(private val cloudServiceViewModel: CloudSe
     }
 
     override fun loginSuccess() {
-        cloudServiceViewModel.refreshCloudServices()
+        cloudServiceViewModel.loadCloudServiceItems()
     }
 
-    override fun onExpenseCreationFailed()  {
+    override fun onError()  {
         // do nothing
     }
 
-    override fun onListLoaded(items: List<*>) {
+    override fun onOrganizationsFetched(data: List<Organizations>?) {
         // do nothing
     }
 }

@@ -1,6 +1,7 @@
 package com.zoho.android.documentscanner.compose.views.settings
 
 import com.zoho.android.documentscanner.services.zworkdrive.ZohoWorkDriveClientService
+import com.zoho.android.documentscanner.services.zworkdrive.ZohoWorkDriveTeam
 import com.zoho.android.documentscanner.services.zworkdrive.model.ZohoWorkDriveItem
 import com.zoho.android.documentscanner.viewmodels.CloudServiceViewModel
 import java.util.ArrayList
@@ -19,7 +20,7 @@ class CloudServiceZohoWorkDriveCallback(private val cloudServiceViewModel: Cloud
     }
 
     override fun onLogoutDone() {
-        cloudServiceViewModel.refreshCloudServices()
+        cloudServiceViewModel.loadCloudServiceItems()
     }
 
     /**
@@ -31,10 +32,10 @@ class CloudServiceZohoWorkDriveCallback(private val cloudServiceViewModel: Cloud
     }
 
     override fun loginSuccess() {
-        cloudServiceViewModel.refreshCloudServices()
+        cloudServiceViewModel.loadCloudServiceItems()
     }
 
-    override fun onTeamListLoaded(it: ArrayList<*>)  {
+    override fun onTeamListLoaded(teams: ArrayList<ZohoWorkDriveTeam>?)  {
         // do nothing
     }
 
