@@ -229,10 +229,10 @@ class OnboardingFragment : BaseFragment(), ViewPager.OnPageChangeListener {
         /*         |    Dynamic Orientation Handling    |      */
 
         // Get the current screen size category
-        val screenSize = resources.configuration.screenLayout and Configuration.SCREEN_LAYOUT_SIZE_MASK
+        val screenSize = resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK
 
         // Only tablets in landscape get a dynamic width
-        if (screenSize >= Configuration.SCREEN_LAYOUT_SIZE_LARGE) { // Tablet
+        if (screenSize >= Configuration.SCREENLAYOUT_SIZE_LARGE) { // Tablet
 
             if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 // Landscape mode - dynamic width for the layout
