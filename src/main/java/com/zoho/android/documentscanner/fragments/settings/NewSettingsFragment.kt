@@ -23,6 +23,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.GridLayoutManager
 import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.R
+import com.zoho.android.documentscanner.interfaces.ThemeColorChangeListener
 import com.zoho.android.documentscanner.activities.AboutActivity
 import com.zoho.android.documentscanner.activities.BaseActivity
 import com.zoho.android.documentscanner.activities.EmailTemplateActivity
@@ -194,7 +195,7 @@ class NewSettingsFragment : BaseFragment(), View.OnClickListener,
     fun updateLastBackupText() {
         if (getUserPreferences().isDriveBackupEnabled) {
             // A missing or zero sync time hides the line, even when backup is enabled.
-            val lastSyncTime = getUserPreferences().sharedPreferences.getLong("driveLastSyncTime", 0L)
+            val lastSyncTime = getUserPreferences().getPreferences().getLong("driveLastSyncTime", 0L)
             if (lastSyncTime > 0L) {
                 val label = mActivity!!.getString(R.string.last_backup)
                 // The pattern gives 12-hour time with an AM/PM marker, then day, short month and
@@ -365,8 +366,8 @@ class NewSettingsFragment : BaseFragment(), View.OnClickListener,
         // Each switch gets its initial isChecked before its listener is attached. That way loading
         // the screen does not fire onCheckedChanged, write preferences or create sync records.
         mBinding.switchDarkTheme.setOnCheckedChangeListener(this)
-        mBinding.switchStartWithCamera.isChecked = getAppPreferences().isCameraLaunchPreference
-        mBinding.switchCropAfterScan.isChecked = getAppPreferences().isCropAfterScan
+        mBinding.switchStartWithCamera.isChecked = getAppPreferences().isCameraLaunchPreference()
+        mBinding.switchCropAfterScan.isChecked = getAppPreferences().isCropAfterScan()
         (mActivity as BaseActivity).setSwitchTint(mBinding.switchStartWithCamera)
         (mActivity as BaseActivity).setSwitchTint(mBinding.switchCropAfterScan)
         mBinding.switchStartWithCamera.setOnCheckedChangeListener(this)
@@ -391,11 +392,15 @@ class NewSettingsFragment : BaseFragment(), View.OnClickListener,
         }
         // The dialog is marked as shown before it is displayed. It therefore appears at most once,
         // even if the screen is left while it is open.
-        if (!getAppPreferences().isPrivacyDialogShown) {
+        if (!getAppPreferences().isPrivacyDialogShown()) {
             getAppPreferences().markPrivacyDialogShown()
             privacyAlert = PrivacyPolicyAlert(
-                mActivity as AppCompatActivity
-            ) { privacyAlert = null }
+                mActivity as AppCompatActivity,
+                object : PrivacyPolicyAlert.PolicyAlertListener {
+                    override fun onAccept() {
+                        privacyAlert = null
+                    }
+                })
             privacyAlert!!.showAlertDialog(mActivity!!)
         }
         mBinding.googleDriveBackup.visibility = View.GONE
@@ -524,11 +529,11 @@ class NewSettingsFragment : BaseFragment(), View.OnClickListener,
         if (signSdk != null) {
             if (ThemeUtils.getThemeColor(mActivity!!) == "#000000") {
                 if (signSdk != null) {
-                    signSdk!!.signSDK?.setTheme(R.style.zs_DarkTheme)
+                    signSdk!!.getSignSdk()?.setTheme(R.style.zs_DarkTheme)
                 }
             } else {
                 if (signSdk != null) {
-                    signSdk!!.signSDK?.let { zssdk ->
+                    signSdk!!.getSignSdk()?.let { zssdk ->
                         ThemeUtils.validateTheme(mActivity!!)
                         zssdk.setTheme(R.style.zs_DayTheme)
                     }
@@ -617,11 +622,11 @@ class NewSettingsFragment : BaseFragment(), View.OnClickListener,
                 // is validated and given the day theme.
                 if (ThemeUtils.getThemeColor(mActivity!!) == "#000000") {
                     if (signSdk != null) {
-                        signSdk!!.signSDK?.setTheme(R.style.zs_DarkTheme)
+                        signSdk!!.getSignSdk()?.setTheme(R.style.zs_DarkTheme)
                     }
                 } else {
                     if (signSdk != null) {
-                        signSdk!!.signSDK?.let { zssdk ->
+                        signSdk!!.getSignSdk()?.let { zssdk ->
                             ThemeUtils.validateTheme(mActivity!!)
                             zssdk.setTheme(R.style.zs_DayTheme)
                         }
@@ -631,11 +636,11 @@ class NewSettingsFragment : BaseFragment(), View.OnClickListener,
                 signSdk = SignSDKClient(mActivity!!.applicationContext)
                 if (ThemeUtils.getThemeColor(mActivity!!) == "#000000") {
                     if (signSdk != null) {
-                        signSdk!!.signSDK?.setTheme(R.style.zs_DarkTheme)
+                        signSdk!!.getSignSdk()?.setTheme(R.style.zs_DarkTheme)
                     }
                 } else {
                     if (signSdk != null) {
-                        signSdk!!.signSDK?.let { zssdk ->
+                        signSdk!!.getSignSdk()?.let { zssdk ->
                             ThemeUtils.validateTheme(mActivity!!)
                             zssdk.setTheme(R.style.zs_DayTheme)
                         }
@@ -699,7 +704,7 @@ class NewSettingsFragment : BaseFragment(), View.OnClickListener,
             }
             (mActivity as BaseActivity).setSwitchTint(mBinding.switchStartWithCamera)
             getAppPreferences().setCameraLaunchPreference(isChecked)
-            getUserPreferences()!!.userPrefChanged = true
+            getUserPreferences()!!.setUserPrefChanged(true)
             val syncHandler = DocScanApplication.getSyncHandler()
             syncHandler?.createOrUpdateSyncRecord(
                 "USER_PREFERENCE",
@@ -709,7 +714,7 @@ class NewSettingsFragment : BaseFragment(), View.OnClickListener,
             Analytics.trackEvent(ZAEvents.SETTINGS_CAMERA.CROP_AFTER_SCAN)
             (mActivity as BaseActivity).setSwitchTint(mBinding.switchCropAfterScan)
             getAppPreferences().setCropAfterScan(isChecked)
-            getUserPreferences()!!.userPrefChanged = true
+            getUserPreferences()!!.setUserPrefChanged(true)
             val syncHandler = DocScanApplication.getSyncHandler()
             syncHandler?.createOrUpdateSyncRecord(
                 "USER_PREFERENCE",
@@ -741,7 +746,7 @@ class NewSettingsFragment : BaseFragment(), View.OnClickListener,
                 mBinding.switchDarkTheme.invalidate()
                 ThemeUtils.setAppTheme(mActivity as AppCompatActivity)
                 EventBus.getDefault().post("themeChanged")
-                getUserPreferences()!!.userPrefChanged = true
+                getUserPreferences()!!.setUserPrefChanged(true)
                 onThemeChanged()
             }
             LocalBroadcastManager.getInstance(mActivity!!)
@@ -755,7 +760,7 @@ class NewSettingsFragment : BaseFragment(), View.OnClickListener,
             (mActivity as BaseActivity).setSwitchTint(mBinding.switchDarkTheme)
             // The flag is stored before the night mode and theme are applied. The work done after
             // that reads it through getUserPreferences.
-            getUserPreferences()!!.isDarkTheme = isChecked
+            getUserPreferences()!!.setDarkTheme(isChecked)
             if (isChecked) {
                 AppCompatDelegate.setDefaultNightMode(2)
                 Analytics.trackEvent(ZAEvents.SETTINGS_THEMES.THEME_NIGHT_MODE_ON)
@@ -779,7 +784,7 @@ class NewSettingsFragment : BaseFragment(), View.OnClickListener,
             // subscribers with the "themeChanged" string, and repaints this screen.
             ThemeUtils.setAppTheme(mActivity as AppCompatActivity)
             EventBus.getDefault().post("themeChanged")
-            getUserPreferences()!!.userPrefChanged = true
+            getUserPreferences()!!.setUserPrefChanged(true)
             onThemeChanged()
         }
     }
@@ -909,9 +914,14 @@ class NewSettingsFragment : BaseFragment(), View.OnClickListener,
         // When the user is not signed in, the flow continues from the login callback instead of
         // starting at once.
         if (!ZLoginHelper.isSignedIn(mActivity!!)) {
-            ZLoginHelper.login(mActivity as AppCompatActivity) {
-                startESignatureFlow()
-            }
+            ZLoginHelper.login(mActivity as AppCompatActivity, object : ZLoginHelper.LoginListener {
+                override fun onLoginSuccess(token: String, baseDomain: String) {
+                    startESignatureFlow()
+                }
+
+                override fun onLoginFailure(errMsg: String) {
+                }
+            })
         } else {
             startESignatureFlow()
         }
@@ -1228,7 +1238,10 @@ class NewSettingsFragment : BaseFragment(), View.OnClickListener,
 
             // Every call builds a new adapter and layout manager. Callers that only need a new
             // column count still rebuild the whole grid.
-            themeColorAdapter = ThemeColorsAdapter(callback, mActivity!!)
+            themeColorAdapter = ThemeColorsAdapter(object : ThemeColorChangeListener {
+                // The adapter passes the picked colour and its position; the position is used.
+                override fun onThemeColorChanged(theme: Int, accent: Int) = callback(accent)
+            }, mActivity!!)
             rv.layoutManager = GridLayoutManager(mActivity!!, spanCount)
             rv.setHasFixedSize(true)
             rv.minimumHeight = totalThemeItemWidth
