@@ -36,7 +36,7 @@ class ChooseTagsActivity : BaseActivity() {
      * fragment reference it does nothing.
      */
     override fun onBackPressed() {
-        chooseTagsFragment?.applyTagChanges()
+        chooseTagsFragment?.handleTagAssociations()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -77,7 +77,7 @@ class ChooseTagsFragment : BaseFragment(), TagsAdapter.TagListener {
         // querying.
         if (documentId != -1L){
             CoroutineScope(Dispatchers.IO).launch {
-                val tagJoin = docTagJoinHelper.getTagJoinsByTag(documentId)!!
+                val tagJoin = docTagJoinHelper.getTagJoinsByDocument(documentId)!!
                 associatedTagIds = ArrayList()
                 tagJoin.forEach {
                     associatedTagIds.add(it._id)
@@ -234,7 +234,7 @@ class ChooseTagsFragment : BaseFragment(), TagsAdapter.TagListener {
         tagsListAdapter = TagsAdapter(mActivity!!, nonAssociatedTags, associatedTagIds, mAllowedTagCount).apply {
             setTagListener(this@ChooseTagsFragment)
         }
-        val linearLayoutManager = LinearLayoutManager(RecyclerView.VERTICAL)
+        val linearLayoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         mBinding.tagsList.run {
             layoutManager = linearLayoutManager
             adapter = tagsListAdapter
@@ -320,7 +320,7 @@ class ChooseTagsFragment : BaseFragment(), TagsAdapter.TagListener {
                     // Each id gets its own coroutine. Only the last index passes isLastUpdate as
                     // true, so the final sync call is flagged differently from the earlier ones.
                     val isLastUpdate = index == newlyAssociatedTagIds.size-1
-                    DocScanApplication.syncHandlerInstance?.let {
+                    DocScanApplication.syncHandler?.let {
                         it.createOrUpdateSyncRecordForTag(
                             longValue,
                             documentId,

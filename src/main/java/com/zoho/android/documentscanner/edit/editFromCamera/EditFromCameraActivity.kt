@@ -117,7 +117,7 @@ class EditFromCameraActivity : BaseActivity(), View.OnClickListener {
      * without a new change. For example, changes at 0, 50 and 100 ms lead to one apply at about
      * 180 ms. adjustMutex keeps a run that is still working from overlapping the next one.
      */
-    private fun debounceApplyAdjustment() {
+    fun debounceApplyAdjustment() {
         adjustJob?.cancel()
         adjustJob = lifecycleScope.launch {
             delay(ADJUST_DEBOUNCE_DELAY)

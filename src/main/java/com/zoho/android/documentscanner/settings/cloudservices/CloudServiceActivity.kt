@@ -68,6 +68,6 @@ class CloudServiceActivity : BaseActivity() {
         cloudServiceFragment = CloudServiceFragment()
         // The fragment receives the launching intent's extras as they are, which may be null.
         cloudServiceFragment.arguments = intent.extras
-        replaceFragment(cloudServiceFragment, mBinding.cloudServiceFrame.id)
+        replaceFragment(cloudServiceFragment, mBinding.cloudServiceContainer.id)
     }
 }

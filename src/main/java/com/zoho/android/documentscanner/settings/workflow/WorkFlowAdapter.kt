@@ -55,7 +55,7 @@ class WorkFlowAdapter(mContext: Context, list: ArrayList<WorkFlow>, selectListen
         val workFlow: WorkFlow = list[position]
         holder.workflow.text = workFlow.workFlowName
         val working_flow: Int =
-            if (list[position].isSelected()) View.VISIBLE else View.GONE
+            if (list[position].isSelected) View.VISIBLE else View.GONE
         holder.work_flow_mark.visibility = working_flow
         holder.itemView.setOnClickListener {
             // adapterPosition is read at click time rather than using the bound position, so it

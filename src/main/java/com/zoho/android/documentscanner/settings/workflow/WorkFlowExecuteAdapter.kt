@@ -109,7 +109,7 @@ class WorkFlowExecuteAdapter(mContext: FragmentActivity, private var list: Array
             with(outRect) {
                 // Top spacing is added only when this check holds. Left, right and bottom are
                 // added for every row.
-                if (RecyclerView.P(view) == 0) {
+                if (parent.getChildAdapterPosition(view) == 0) {
                     top = spaceHeight
                 }
                 left = spaceHeight
