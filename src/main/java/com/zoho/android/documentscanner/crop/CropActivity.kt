@@ -54,7 +54,7 @@ import com.zoho.android.documentscanner.services.FileDetail
 import com.zoho.android.documentscanner.utils.Analytics
 import com.zoho.android.documentscanner.utils.ColorUtils
 import com.zoho.android.documentscanner.utils.ImageCacheUtils
-import com.zoho.android.documentscanner.utils.Log
+import android.util.Log
 import com.zoho.android.documentscanner.utils.MarkUpUtils
 import com.zoho.android.documentscanner.utils.ThemeUtils
 import com.zoho.android.documentscanner.utils.ZHandwritingUtils

@@ -31,7 +31,7 @@ import com.zoho.android.documentscanner.interfaces.SketchToolsOnClickListener
 import com.zoho.android.documentscanner.shapeannotation.ManualShapeSDK
 import com.zoho.android.documentscanner.utils.ColorUtils
 import com.zoho.android.documentscanner.utils.DisplayUtils
-import com.zoho.android.documentscanner.utils.Log
+import android.util.Log
 import com.zoho.shapes.ShapeNodeTypeProtos
 import com.zoho.shapes.ShapeObjectProtos
 

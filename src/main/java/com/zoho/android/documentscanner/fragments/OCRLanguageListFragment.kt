@@ -26,7 +26,7 @@ import com.zoho.android.documentscanner.database.utils.OcrLanguageHelper
 import com.zoho.android.documentscanner.dynamic.DynamicModuleManager
 import com.zoho.android.documentscanner.utils.Analytics
 import com.zoho.android.documentscanner.utils.KeyBoardUtil
-import com.zoho.android.documentscanner.utils.Log
+import android.util.Log
 import com.zoho.android.documentscanner.utils.OcrLanguageUtils
 import com.zoho.android.documentscanner.utils.UserPreferences
 import com.zoho.android.documentscanner.widgets.CustomTextView

@@ -64,7 +64,7 @@ import com.zoho.android.documentscanner.interfaces.SketchToolsOnClickListener
 import com.zoho.android.documentscanner.utils.BitmapUtils
 import com.zoho.android.documentscanner.utils.ColorUtils
 import com.zoho.android.documentscanner.utils.DisplayUtils
-import com.zoho.android.documentscanner.utils.Log
+import android.util.Log
 import com.zoho.android.documentscanner.utils.MarkUpUtils
 import com.zoho.android.documentscanner.utils.StorageUtils
 import com.zoho.android.documentscanner.utils.ThemeUtils

@@ -24,7 +24,7 @@ import com.zoho.android.documentscanner.database.utils.LanguageHelper
 import com.zoho.android.documentscanner.services.receiver.InternetStateReceiver
 import com.zoho.android.documentscanner.utils.Analytics
 import com.zoho.android.documentscanner.utils.KeyBoardUtil
-import com.zoho.android.documentscanner.utils.Log
+import android.util.Log
 import com.zoho.android.documentscanner.utils.UserPreferences
 import com.zoho.android.documentscanner.widgets.CustomTextView
 import com.zoho.android.documentscanner.widgets.ProgressDialog

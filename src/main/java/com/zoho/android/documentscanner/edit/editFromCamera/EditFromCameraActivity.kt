@@ -206,7 +206,7 @@ class EditFromCameraActivity : BaseActivity(), View.OnClickListener {
             setTempPagesListWork(this@EditFromCameraActivity)
         }
 
-        binding.pagesViewPager.a(
+        binding.pagesViewPager.registerOnPageChangeCallback(
             EditFromCameraPageChangeCallback(this)
         )
 
@@ -514,7 +514,7 @@ class EditFromCameraActivity : BaseActivity(), View.OnClickListener {
         } else {
             binding.pagesRVForGoToPage.visibility = View.VISIBLE
             binding.arrow.setImageResource(R.drawable.RpgShpDwnSmall_400)
-            binding.pagesRVForGoToPage.t0(selectedPosition)
+            binding.pagesRVForGoToPage.scrollToPosition(selectedPosition)
         }
     }
 

@@ -578,7 +578,7 @@ class EditFromPreviewActivity : BaseActivity(), View.OnClickListener {
             setPagesListTask()
         }
 
-        binding.pagesViewPager.a(object : ViewPager2.OnPageChangeCallback() {
+        binding.pagesViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 selectedPosition = position
@@ -694,7 +694,7 @@ class EditFromPreviewActivity : BaseActivity(), View.OnClickListener {
         } else {
             binding.pagesRVForGoToPage.visibility = View.VISIBLE
             binding.arrow.setImageResource(R.drawable.vec_arrow_up)
-            binding.pagesRVForGoToPage.t0(selectedPosition)
+            binding.pagesRVForGoToPage.scrollToPosition(selectedPosition)
         }
     }
 

@@ -2,7 +2,7 @@ package com.zoho.android.documentscanner.edit.utils
 
 import android.content.Context
 import android.content.DialogInterface
-import F8.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
  * Both buttons run the caller's action, if any, and then dismiss; a null action only dismisses.
@@ -19,22 +19,22 @@ object AlertIndicator {
         positiveAction: (() -> Unit)?,
         negativeAction: (() -> Unit)?
     ) {
-        val alertDialogBuilder = b_2(context, 2132017515)
-        alertDialogBuilder.b()
-        alertDialogBuilder.h(title)
-        alertDialogBuilder.c(message)
+        val alertDialogBuilder = MaterialAlertDialogBuilder(context, 2132017515)
+        alertDialogBuilder.setCancelable(false)
+        alertDialogBuilder.setTitle(title)
+        alertDialogBuilder.setMessage(message)
         // The action runs before dismissal, so it still sees the dialog open.
-        alertDialogBuilder.g(positiveBtnText) { dialog, _ ->
+        alertDialogBuilder.setPositiveButton(positiveBtnText) { dialog, _ ->
             positiveAction?.invoke()
             dialog?.dismiss()
         }
-        alertDialogBuilder.e(negativeBtnText) { dialog, _ ->
+        alertDialogBuilder.setNegativeButton(negativeBtnText) { dialog, _ ->
             negativeAction?.invoke()
             dialog?.dismiss()
         }
         val alertDialog = alertDialogBuilder.create()
         alertDialog.show()
-        alertDialog.e(
+        alertDialog.getButton(
             DialogInterface.BUTTON_NEGATIVE
         )?.setTextColor(context.resources.getColor(2131099805, context.theme))
     }
