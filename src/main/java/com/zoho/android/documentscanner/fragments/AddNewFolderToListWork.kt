@@ -12,7 +12,7 @@ suspend fun DocumentListFragment.addNewFolderToListWork(folderID: Long) {
         // Inserting at 0 and notifying position 0 keeps the adapter in step with folderList.
         folderList.add(0, folder!!)
         documentListAdapter?.notifyItemInserted(0)
-        mBinding.documentListRecyclerView.t0(0)
+        mBinding.documentListRecyclerView.scrollToPosition(0)
     }
     withContext(Dispatchers.Main) {
         checkAndResetNoDocumentsLayout(false)

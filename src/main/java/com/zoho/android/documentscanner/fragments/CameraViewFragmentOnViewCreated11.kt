@@ -10,7 +10,7 @@ internal suspend fun CameraViewFragment.onViewCreated11(tempPages: List<Page>) {
     documentPreviewListAdapter.notifyItemRangeInserted(oldSize, tempPages.size)
     val scrollTo = documentPreviewList.size - 1
     // The guard skips the call when both lists are empty.
-    if (scrollTo >= 0) mBinding.documentListLayout.layoutManager?.K0(scrollTo)
+    if (scrollTo >= 0) mBinding.documentListLayout.layoutManager?.scrollToPosition(scrollTo)
     // The tooltip is scheduled only when the list started empty.
     if (oldSize == 0) scheduleDocumentItemTooltip()
 }

@@ -43,7 +43,7 @@ internal suspend fun CameraViewFragment.processHiSpeedImage(imageBitmapModel: Ca
     val lastIndex = documentPreviewListAdapter.itemCount - 1
     // An empty adapter gives -1, leaving nothing to scroll to.
     if (lastIndex >= 0) {
-        mBinding.documentListLayout.r0(lastIndex)
+        mBinding.documentListLayout.smoothScrollToPosition(lastIndex)
     }
     // Clear standIn state from the preview layer
     engineCameraView?.clearStandIn()

@@ -21,7 +21,7 @@ internal suspend fun DocumentListFragment.addCsFolderToList(folderId: Long): Boo
             // A new folder goes to position 0, ahead of the existing folders.
             folderList.add(0, folder)
             documentListAdapter?.notifyItemInserted(0)
-            mBinding.documentListRecyclerView.t0(0)
+            mBinding.documentListRecyclerView.scrollToPosition(0)
             checkAndResetNoDocumentsLayout(false)
         } else {
             Toast.makeText(context, getString(R.string.create_folder_error), Toast.LENGTH_SHORT).show()

@@ -20,7 +20,7 @@ internal suspend fun DocumentListFragment.addNewDocument(newDocument: Document) 
         arrSearchDocuments?.add(0, newDocument)
         // Documents come after the folder rows. With three folders, the new first document is at
         // row 3.
-        mBinding.documentListRecyclerView.t0(folderList.size)
+        mBinding.documentListRecyclerView.scrollToPosition(folderList.size)
         documentListAdapter?.onDocumentAdded(newDocument)
         documentListAdapter?.notifyItemInserted(folderList.size)
     }

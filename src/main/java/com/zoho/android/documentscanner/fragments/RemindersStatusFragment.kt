@@ -56,7 +56,7 @@ import com.zoho.android.documentscanner.utils.ZipFileUtils
 import com.zoho.android.documentscanner.widgets.CustomEditText
 import com.zoho.android.documentscanner.widgets.CustomTextView
 
-import k0.w_2
+import androidx.collection.LongSparseArray
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -68,8 +68,8 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
     private var isGrid: Boolean = true
     var reminderDocuments: MutableList<Document>? = null
     var documentListAdapter: DocumentsListAdapter? = null
-    val documentTagMap: w_2<List<Tag>> by lazy { w_2() }
-    val documentPageMap: w_2<List<Page>> by lazy { w_2() }
+    val documentTagMap: LongSparseArray<List<Tag>> by lazy { LongSparseArray() }
+    val documentPageMap: LongSparseArray<List<Page>> by lazy { LongSparseArray() }
     var clickedPosition = -1
     var reminderStatus: Int = 1
     var isModified: Boolean = false
@@ -195,7 +195,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
         mBinding.tvNoReminders.setTextColor(ColorUtils.resolveThemeAttr(mActivity!!, 2130969639, 2131099727))
         if (!isGrid) {
             if (mBinding.rvRemindersList.getItemDecorationCount() > 0)
-                mBinding.rvRemindersList.j0()
+                mBinding.rvRemindersList.removeItemDecorationAt(0)
             setupListDivider()
         }
         this.documentListAdapter?.notifyDataSetChanged()
@@ -422,7 +422,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
 
         if (mBinding.rvRemindersList == null) return
 
-        if (mBinding.rvRemindersList.itemDecorationCount > 0) mBinding.rvRemindersList.j0()
+        if (mBinding.rvRemindersList.itemDecorationCount > 0) mBinding.rvRemindersList.removeItemDecorationAt(0)
 
         if (isGrid) {
             // Tablet landscape uses 1.8 times the base spacing, with half of it as side padding. A
@@ -564,7 +564,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
         // Only grid mode depends on the column count, so list mode needs nothing on rotation.
         if (this.isGrid && documentListAdapter != null) {
             mBinding.rvRemindersList.setLayoutManager(GridLayoutManager(activity, DisplayUtils.getColumnCount(mActivity!!)))
-            if (mBinding.rvRemindersList.getItemDecorationCount() > 0) mBinding.rvRemindersList.j0()
+            if (mBinding.rvRemindersList.getItemDecorationCount() > 0) mBinding.rvRemindersList.removeItemDecorationAt(0)
             val isTabletAndLandscape = DisplayUtils.isTablet(mActivity!!) && newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE
             if (isTabletAndLandscape) {
                 // On rotation, tablet landscape uses 1.5 times the base spacing. A 16 px dimension
@@ -852,8 +852,8 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
         // clickedPosition is -1 when no single item was opened, and then nothing here is applied.
         if (clickedPosition > -1) {
             if (isDocumentDeleted != 0L) {
-                if (documentPageMap.b(isDocumentDeleted)) documentPageMap.h(isDocumentDeleted)
-                if (documentTagMap.b(isDocumentDeleted)) documentTagMap.h(isDocumentDeleted)
+                if (documentPageMap.containsKey(isDocumentDeleted)) documentPageMap.remove(isDocumentDeleted)
+                if (documentTagMap.containsKey(isDocumentDeleted)) documentTagMap.remove(isDocumentDeleted)
                 // The row is removed only when the deleted id matches the clicked document, so a
                 // stale clickedPosition cannot remove another row.
                 if (reminderDocuments!![clickedPosition]._id == isDocumentDeleted) {
@@ -877,17 +877,17 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
                     title
             }
             if (previewImage.isNotEmpty()) {
-                val pages: List<Page>? = documentPageMap.c(reminderDocuments!![clickedPosition]._id)
+                val pages: List<Page>? = documentPageMap.get(reminderDocuments!![clickedPosition]._id)
                 if (pages != null && !pages.isEmpty()) {
                     pages[0].previewPath = previewImage
-                    documentPageMap.g(reminderDocuments!![clickedPosition]._id, pages)
+                    documentPageMap.put(reminderDocuments!![clickedPosition]._id, pages)
                 }
                 reminderDocuments!![clickedPosition].documentName = title
             }
             if (isReorderingDone) {
                 // Blocks the calling thread until the page query on Dispatchers.IO returns.
                 val newPages: List<Page>? = runBlocking(Dispatchers.IO, PageListLoader(this))
-                if (newPages != null && !newPages.isEmpty()) documentPageMap.g(reminderDocuments!![clickedPosition]._id, newPages)
+                if (newPages != null && !newPages.isEmpty()) documentPageMap.put(reminderDocuments!![clickedPosition]._id, newPages)
             }
 
             // A document that was just locked while the session is expired is redrawn by the

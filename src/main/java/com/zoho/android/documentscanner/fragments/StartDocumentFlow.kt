@@ -36,7 +36,7 @@ suspend fun startDocumentFlow(
     CameraViewFragment.documentPreviewAdapter(fragment).notifyDataSetChanged()
     // An empty adapter gives -1, which the check below skips.
     val lastIdx = CameraViewFragment.documentPreviewAdapter(fragment).itemCount - 1
-    if (lastIdx >= 0) CameraViewFragment.binding(fragment).documentListLayout.r0(lastIdx)
+    if (lastIdx >= 0) CameraViewFragment.binding(fragment).documentListLayout.smoothScrollToPosition(lastIdx)
     CameraViewFragment.engineCameraView(fragment)?.clearStandIn()
     CameraViewFragment.onDocumentFlowFinished(fragment)
     // The tooltip is scheduled only for the first page of the list.

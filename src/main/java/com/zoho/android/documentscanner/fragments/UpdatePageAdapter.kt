@@ -8,7 +8,7 @@ internal fun TaggedDocListFragment.updatePageAdapter(pagesList: ArrayList<List<P
     // pagesList must match taggedDocumentList by index and be at least as long, or indexing
     // throws.
     for (i in taggedDoc.indices) {
-        documentPageMap.g(taggedDoc[i]._id, pagesList[i])
+        documentPageMap.put(taggedDoc[i]._id, pagesList[i])
     }
 
     // The first call builds the adapter. Later calls refresh it in place.

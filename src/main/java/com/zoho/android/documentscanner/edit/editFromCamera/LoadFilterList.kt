@@ -146,6 +146,6 @@ internal suspend fun EditFromCameraActivity.loadFilterList() {
         binding.filterRecycler.adapter = adapter
         // indexOfFirst gives -1 when currentFilterType matches none of the five types.
         val selectedIndex = filterList.indexOfFirst { it.isSelected }
-        binding.filterRecycler.r0(selectedIndex)
+        binding.filterRecycler.smoothScrollToPosition(selectedIndex)
     }
 }

@@ -39,7 +39,7 @@ class PageSelectionListener(
         // The go-to-page list is synced only when its adapter exists.
         activity.gotoPagesAdapter?.let {
             it.setSelectedPosition(position)
-            activity.binding.pagesRVForGoToPage.t0(position)
+            activity.binding.pagesRVForGoToPage.scrollToPosition(position)
         }
     }
 }

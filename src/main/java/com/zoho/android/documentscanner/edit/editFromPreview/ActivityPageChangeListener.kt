@@ -35,7 +35,7 @@ internal class ActivityPageChangeListener(private val activity: EditFromPreviewA
 		// Skipped while the go-to-page adapter has not been created.
 		activity.gotoPagesAdapter?.let { adapter ->
 			adapter.setSelectedPosition(position)
-			activity.binding.pagesRVForGoToPage.t0(position)
+			activity.binding.pagesRVForGoToPage.scrollToPosition(position)
 		}
 	}
 

@@ -12,5 +12,5 @@ internal suspend fun bindFilterListAdapter(
 	val recycler = activity.binding.filterRecycler
 	// This is -1 when no filter is selected, and that value is passed to r0 unchanged.
 	val selectedPosition = filterList.indexOfFirst { it.isSelected }
-	recycler.r0(selectedPosition)
+	recycler.smoothScrollToPosition(selectedPosition)
 }

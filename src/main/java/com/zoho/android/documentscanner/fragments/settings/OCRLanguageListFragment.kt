@@ -115,7 +115,7 @@ class OCRLanguageListFragment : BaseFragment(),OnLanguageSelectedListener{
         val searchManager =
             activity?.getSystemService(Context.SEARCH_SERVICE) as SearchManager
 
-        searchView.b()
+        searchView.onActionViewExpanded()
         searchView.setSearchableInfo(
             searchManager.getSearchableInfo(activity?.componentName)
         )
@@ -134,7 +134,7 @@ class OCRLanguageListFragment : BaseFragment(),OnLanguageSelectedListener{
         }
         // Stops the keyboard from switching to its full-screen editing UI in landscape.
         textArea?.imeOptions = EditorInfo.IME_FLAG_NO_EXTRACT_UI
-        searchView.isIconifiedByDefault = true
+        searchView.setIconifiedByDefault(true)
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextChange(newText: String): Boolean {
                 // Filters on every keystroke, and publishResults refreshes the list.
@@ -187,7 +187,7 @@ class OCRLanguageListFragment : BaseFragment(),OnLanguageSelectedListener{
                 activity, mLanguageList!! , langSelectListener, mBinding.noLanguageTextView
             )
 
-            mBinding.langList.h(
+            mBinding.langList.addItemDecoration(
                 DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL)
             )
             mBinding.langList.adapter = adapter
@@ -197,7 +197,7 @@ class OCRLanguageListFragment : BaseFragment(),OnLanguageSelectedListener{
             if (selectedIndex >= 0) {
                 selectedPosition = selectedIndex
             }
-            (mBinding.langList.layoutManager as LinearLayoutManager).K0(
+            (mBinding.langList.layoutManager as LinearLayoutManager).scrollToPosition(
                 selectedPosition
             )
 
@@ -457,7 +457,7 @@ class OCRLanguageListFragment : BaseFragment(),OnLanguageSelectedListener{
                         )
 
                     //update ocr language changes to users active android devices
-                    userPreferences.userPrefChanged = true
+                    userPreferences.setUserPrefChanged(true)
                     // Each language selection adds 2 to the rating score.
                     userPreferences.addRatingScore(2)
                     // The fragment registers itself as this listener, so a completed selection

@@ -344,7 +344,7 @@ class TranslationLanguageListFragment : BaseFragment(), OnLanguageSelectedListen
         val searchView = search?.actionView as SearchView
         val manager =
             activity?.getSystemService(Context.SEARCH_SERVICE) as SearchManager
-        searchView.b()
+        searchView.onActionViewExpanded()
         searchView.setSearchableInfo(manager.getSearchableInfo(activity?.componentName))
 
         searchView.setQueryHint(getString(R.string.search))
