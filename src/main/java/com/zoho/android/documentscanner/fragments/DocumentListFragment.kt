@@ -87,7 +87,7 @@ class DocumentListFragment : BaseFragment() {
     var zipShareBottomSheet: ZipShareBottomSheet? = null
 
     /** Sync models whose changes this list shows. */
-    val syncModules: List<String> = listOf("Document", "Folder", "Page", "Tag", "DocumentTagJoin")
+    val syncModules: List<String> = listOf("DOCUMENT", "FOLDER", "PAGE", "PAGE_IMAGE", "ALL_PAGE", "USER_PASSWORD")
 
     val fileShareSheet: FileQualityShareSheet by lazy { FileQualityShareSheet() }
     val zipUtils: ZipFileUtils by lazy { DocumentListLazyFactory(this, 0)() as ZipFileUtils }
