@@ -3,7 +3,7 @@ package api.jsonfactory;
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
-import com.zoho.sign.sdk.repository.RepositoryUtils;
+import com.google.firebase.encoders.proto.Protobuf.IntEncoding;
 
 public final class ErrorCodeEncoder implements ObjectEncoder {
 
@@ -16,7 +16,7 @@ public final class ErrorCodeEncoder implements ObjectEncoder {
         // This builds a single "errorCode" descriptor and applies number 1 with default int
         // encoding to it.
         FieldDescriptor.Builder builder = FieldDescriptor.builder("errorCode");
-        RepositoryUtils.applyProperty(1, IntEncoding.DEFAULT, builder);
+        ProtoFields.applyProperty(1, IntEncoding.DEFAULT, builder);
     }
 
     // No value type is handled here: null fails with a NullPointerException, anything else with a ClassCastException.

@@ -4,7 +4,7 @@ import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
 
-import com.zoho.sign.sdk.repository.RepositoryUtils;
+import com.google.firebase.encoders.proto.Protobuf.IntEncoding;
 
 /**
  * A shared singleton. Its field descriptors are built once, when the class loads.
@@ -16,9 +16,9 @@ public final class ErrorDurationEventEncoder implements ObjectEncoder {
         // The chain names two fields. errorCode's builder gets index 1, and durationMs gets 2
         // through applyProperty. A name added between them shifts durationMs to 3.
         FieldDescriptor.Builder builder = FieldDescriptor.builder("errorCode");
-        Encoding encoding = Encoding.DEFAULT;
-        FieldDescriptor.Builder builder2 = RepositoryUtils.addPropertyAndBuilder(1, encoding, builder, "durationMs");
-        RepositoryUtils.applyProperty(2, encoding, builder2);
+        IntEncoding encoding = IntEncoding.DEFAULT;
+        FieldDescriptor.Builder builder2 = ProtoFields.addPropertyAndBuilder(1, encoding, builder, "durationMs");
+        ProtoFields.applyProperty(2, encoding, builder2);
     }
 
     @Override // com.google.firebase.encoders.ObjectEncoder

@@ -4,7 +4,7 @@ import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
 
-import com.zoho.sign.sdk.repository.RepositoryUtils;
+import com.google.firebase.encoders.proto.Protobuf.IntEncoding;
 
 /**
  * A shared singleton. Its field descriptors are built once, when the class loads.
@@ -17,11 +17,11 @@ public final class ImageDetectionEventEncoder implements ObjectEncoder {
         // 1, isColdCall 2, imageInfo 3, detectorOptions 4 through applyProperty. Inserting a name
         // shifts every later index.
         FieldDescriptor.Builder builder = FieldDescriptor.builder("errorCode");
-        Encoding encoding = Encoding.DEFAULT;
-        FieldDescriptor.Builder builder2 = RepositoryUtils.addPropertyAndBuilder(1, encoding, builder, "isColdCall");
-        FieldDescriptor.Builder builder3 = RepositoryUtils.addPropertyAndBuilder(2, encoding, builder2, "imageInfo");
-        FieldDescriptor.Builder builder4 = RepositoryUtils.addPropertyAndBuilder(3, encoding, builder3, "detectorOptions");
-        RepositoryUtils.applyProperty(4, encoding, builder4);
+        IntEncoding encoding = IntEncoding.DEFAULT;
+        FieldDescriptor.Builder builder2 = ProtoFields.addPropertyAndBuilder(1, encoding, builder, "isColdCall");
+        FieldDescriptor.Builder builder3 = ProtoFields.addPropertyAndBuilder(2, encoding, builder2, "imageInfo");
+        FieldDescriptor.Builder builder4 = ProtoFields.addPropertyAndBuilder(3, encoding, builder3, "detectorOptions");
+        ProtoFields.applyProperty(4, encoding, builder4);
     }
 
     @Override // com.google.firebase.encoders.ObjectEncoder

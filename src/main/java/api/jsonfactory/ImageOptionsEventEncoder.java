@@ -4,7 +4,7 @@ import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
 
-import com.zoho.sign.sdk.repository.RepositoryUtils;
+import com.google.firebase.encoders.proto.Protobuf.IntEncoding;
 
 /**
  * A shared singleton. Its field descriptors are built once, when the class loads.
@@ -17,11 +17,11 @@ public final class ImageOptionsEventEncoder implements ObjectEncoder {
         // 2, isColdCall 3, options 4 through applyProperty. Inserting a name shifts every later
         // index.
         FieldDescriptor.Builder builder = FieldDescriptor.builder("errorCode");
-        Encoding encoding = Encoding.DEFAULT;
-        FieldDescriptor.Builder builder2 = RepositoryUtils.addPropertyAndBuilder(1, encoding, builder, "imageInfo");
-        FieldDescriptor.Builder builder3 = RepositoryUtils.addPropertyAndBuilder(2, encoding, builder2, "isColdCall");
-        FieldDescriptor.Builder builder4 = RepositoryUtils.addPropertyAndBuilder(3, encoding, builder3, "options");
-        RepositoryUtils.applyProperty(4, encoding, builder4);
+        IntEncoding encoding = IntEncoding.DEFAULT;
+        FieldDescriptor.Builder builder2 = ProtoFields.addPropertyAndBuilder(1, encoding, builder, "imageInfo");
+        FieldDescriptor.Builder builder3 = ProtoFields.addPropertyAndBuilder(2, encoding, builder2, "isColdCall");
+        FieldDescriptor.Builder builder4 = ProtoFields.addPropertyAndBuilder(3, encoding, builder3, "options");
+        ProtoFields.applyProperty(4, encoding, builder4);
     }
 
     @Override // com.google.firebase.encoders.ObjectEncoder

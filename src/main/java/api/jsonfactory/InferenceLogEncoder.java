@@ -4,7 +4,7 @@ import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
 
-import com.zoho.sign.sdk.repository.RepositoryUtils;
+import com.google.firebase.encoders.proto.Protobuf.IntEncoding;
 
 /**
  * A shared singleton. Its field descriptors are built once, when the class loads.
@@ -16,9 +16,9 @@ public final class InferenceLogEncoder implements ObjectEncoder {
         // The chain names two fields. inferenceCommonLogEvent's builder gets index 1, and
         // imageInfo gets 2 through applyProperty. Inserting a name shifts later indices.
         FieldDescriptor.Builder builder = FieldDescriptor.builder("inferenceCommonLogEvent");
-        Encoding encoding = Encoding.DEFAULT;
-        FieldDescriptor.Builder builder2 = RepositoryUtils.addPropertyAndBuilder(1, encoding, builder, "imageInfo");
-        RepositoryUtils.applyProperty(2, encoding, builder2);
+        IntEncoding encoding = IntEncoding.DEFAULT;
+        FieldDescriptor.Builder builder2 = ProtoFields.addPropertyAndBuilder(1, encoding, builder, "imageInfo");
+        ProtoFields.applyProperty(2, encoding, builder2);
     }
 
     @Override // com.google.firebase.encoders.ObjectEncoder

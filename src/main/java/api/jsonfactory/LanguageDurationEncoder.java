@@ -4,7 +4,7 @@ import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
 
-import com.zoho.sign.sdk.repository.RepositoryUtils;
+import com.google.firebase.encoders.proto.Protobuf.IntEncoding;
 
 /**
  * A shared singleton. Its field descriptors are built once, when the class loads.
@@ -16,10 +16,10 @@ public final class LanguageDurationEncoder implements ObjectEncoder {
         // The chain names three fields. Index k goes with the k-th builder: language 1, durationMs
         // 2, errorCode 3 through applyProperty. Inserting a name shifts later indices.
         FieldDescriptor.Builder builder = FieldDescriptor.builder("language");
-        Encoding encoding = Encoding.DEFAULT;
-        FieldDescriptor.Builder builder2 = RepositoryUtils.addPropertyAndBuilder(1, encoding, builder, "durationMs");
-        FieldDescriptor.Builder builder3 = RepositoryUtils.addPropertyAndBuilder(2, encoding, builder2, "errorCode");
-        RepositoryUtils.applyProperty(3, encoding, builder3);
+        IntEncoding encoding = IntEncoding.DEFAULT;
+        FieldDescriptor.Builder builder2 = ProtoFields.addPropertyAndBuilder(1, encoding, builder, "durationMs");
+        FieldDescriptor.Builder builder3 = ProtoFields.addPropertyAndBuilder(2, encoding, builder2, "errorCode");
+        ProtoFields.applyProperty(3, encoding, builder3);
     }
 
     @Override // com.google.firebase.encoders.ObjectEncoder

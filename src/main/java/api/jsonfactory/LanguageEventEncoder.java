@@ -4,7 +4,7 @@ import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
 
-import com.zoho.sign.sdk.repository.RepositoryUtils;
+import com.google.firebase.encoders.proto.Protobuf.IntEncoding;
 
 /**
  * A shared singleton. Its field descriptors are built once, when the class loads.
@@ -16,9 +16,9 @@ public final class LanguageEventEncoder implements ObjectEncoder {
         // The chain names two fields. language's builder gets index 1, and inferenceCommonLogEvent
         // gets 2 through applyProperty. Inserting a name shifts later indices.
         FieldDescriptor.Builder builder = FieldDescriptor.builder("language");
-        Encoding encoding = Encoding.DEFAULT;
-        FieldDescriptor.Builder builder2 = RepositoryUtils.addPropertyAndBuilder(1, encoding, builder, "inferenceCommonLogEvent");
-        RepositoryUtils.applyProperty(2, encoding, builder2);
+        IntEncoding encoding = IntEncoding.DEFAULT;
+        FieldDescriptor.Builder builder2 = ProtoFields.addPropertyAndBuilder(1, encoding, builder, "inferenceCommonLogEvent");
+        ProtoFields.applyProperty(2, encoding, builder2);
     }
 
     @Override // com.google.firebase.encoders.ObjectEncoder

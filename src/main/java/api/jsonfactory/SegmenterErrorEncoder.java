@@ -4,7 +4,7 @@ import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
 
-import com.zoho.sign.sdk.repository.RepositoryUtils;
+import com.google.firebase.encoders.proto.Protobuf.IntEncoding;
 
 /**
  * A shared singleton. Its field descriptors are built once, when the class loads.
@@ -17,10 +17,10 @@ public final class SegmenterErrorEncoder implements ObjectEncoder {
         // durationMs 2, subjectSegmenterOptions 3 through applyProperty. Inserting a name shifts
         // every later index.
         FieldDescriptor.Builder builder = FieldDescriptor.builder("errorCode");
-        Encoding encoding = Encoding.DEFAULT;
-        FieldDescriptor.Builder builder2 = RepositoryUtils.addPropertyAndBuilder(1, encoding, builder, "durationMs");
-        FieldDescriptor.Builder builder3 = RepositoryUtils.addPropertyAndBuilder(2, encoding, builder2, "subjectSegmenterOptions");
-        RepositoryUtils.applyProperty(3, encoding, builder3);
+        IntEncoding encoding = IntEncoding.DEFAULT;
+        FieldDescriptor.Builder builder2 = ProtoFields.addPropertyAndBuilder(1, encoding, builder, "durationMs");
+        FieldDescriptor.Builder builder3 = ProtoFields.addPropertyAndBuilder(2, encoding, builder2, "subjectSegmenterOptions");
+        ProtoFields.applyProperty(3, encoding, builder3);
     }
 
     @Override // com.google.firebase.encoders.ObjectEncoder

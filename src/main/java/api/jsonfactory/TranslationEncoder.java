@@ -3,7 +3,7 @@ package api.jsonfactory;
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
-import com.zoho.sign.sdk.repository.RepositoryUtils;
+import com.google.firebase.encoders.proto.Protobuf.IntEncoding;
 
 public final class TranslationEncoder implements ObjectEncoder {
 
@@ -17,8 +17,8 @@ public final class TranslationEncoder implements ObjectEncoder {
         // the builder returned by the previous call. The numbers 1 and 2 are passed in that same
         // order.
         FieldDescriptor.Builder builder = FieldDescriptor.builder("sourceLanguage");
-        FieldDescriptor.Builder builder1 = RepositoryUtils.addPropertyAndBuilder(1, IntEncoding.DEFAULT, builder, "targetLanguage");
-        RepositoryUtils.applyProperty(2, IntEncoding.DEFAULT, builder1);
+        FieldDescriptor.Builder builder1 = ProtoFields.addPropertyAndBuilder(1, IntEncoding.DEFAULT, builder, "targetLanguage");
+        ProtoFields.applyProperty(2, IntEncoding.DEFAULT, builder1);
     }
 
     // No value type is handled here: null fails with a NullPointerException, anything else with a ClassCastException.
