@@ -6,18 +6,19 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 
-import app.interop.EventBuilder;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.content.ContextCompat;
 
 public abstract class TypedArrayUtils {
     /**
-     * A nonzero resource id is tried first through r2.a_2.c. If that returns null, or the value is
+     * A nonzero resource id is tried first through ContextCompat.getColorStateList. If that returns null, or the value is
      * inline with no id, the array's own getColorStateList is used.
      */
     public static ColorStateList getColorStateList(Context context, TypedArray typedArray, int i) {
         if (typedArray.hasValue(i)) {
             int resourceId = typedArray.getResourceId(i, 0);
             if (resourceId != 0) {
-                ColorStateList colorStateList = r2.a_2.c(context, resourceId);
+                ColorStateList colorStateList = ContextCompat.getColorStateList(context, resourceId);
                 if (colorStateList != null) {
                     return colorStateList;
                 }
@@ -27,15 +28,15 @@ public abstract class TypedArrayUtils {
     }
 
     /**
-     * Same order as getColorStateList, but it reads eventBuilder.typedArray and falls back through
-     * eventBuilder.
+     * Same order as getColorStateList, but it reads the tint array's wrapped array and falls back through
+     * the tint array.
      */
-    public static ColorStateList getColorStateListFromAttrs(Context context, EventBuilder eventBuilder, int i) {
-        TypedArray typedArray = (TypedArray) eventBuilder.typedArray;
+    public static ColorStateList getColorStateListFromAttrs(Context context, TintTypedArray eventBuilder, int i) {
+        TypedArray typedArray = eventBuilder.getWrappedTypeArray();
         if (typedArray.hasValue(i)) {
             int resourceId = typedArray.getResourceId(i, 0);
             if (resourceId != 0) {
-                ColorStateList colorStateList = r2.a_2.c(context, resourceId);
+                ColorStateList colorStateList = ContextCompat.getColorStateList(context, resourceId);
                 if (colorStateList != null) {
                     return colorStateList;
                 }
