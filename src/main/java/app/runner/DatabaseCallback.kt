@@ -5,7 +5,7 @@ import android.util.Log
 
 import java.io.File
 
-import storage.DatabaseConnection
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 @Suppress("CanBeParameter", "MemberVisibilityCanBePrivate")
 abstract class DatabaseCallback(val version: Int) {
@@ -30,15 +30,15 @@ abstract class DatabaseCallback(val version: Int) {
      */
     open fun hasFlag(flag: Int) = (flags and flag) == flag
 
-    open fun onConfigure(db: DatabaseConnection) {}
+    open fun onConfigure(db: SupportSQLiteDatabase) {}
 
-    abstract fun onCreate(db: DatabaseConnection)
+    abstract fun onCreate(db: SupportSQLiteDatabase)
 
-    abstract fun onUpgrade(db: DatabaseConnection, oldVersion: Int, newVersion: Int)
+    abstract fun onUpgrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int)
 
-    abstract fun onDowngrade(db: DatabaseConnection, oldVersion: Int, newVersion: Int)
+    abstract fun onDowngrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int)
 
-    abstract fun onOpen(db: DatabaseConnection)
+    abstract fun onOpen(db: SupportSQLiteDatabase)
 
     override fun toString() = when (version) {
         // With version 5, flags hold four packed characters; 0x41424344 prints as "ABCD".
