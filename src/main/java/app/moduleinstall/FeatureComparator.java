@@ -1,6 +1,6 @@
 package app.moduleinstall;
 
-import feature.ApiFeature;
+import com.google.android.gms.common.Feature;
 
 import java.util.Comparator;
 
@@ -8,10 +8,10 @@ public final class FeatureComparator implements Comparator {
    public static final FeatureComparator INSTANCE = new FeatureComparator();
    @Override
 public final int compare(final Object o, final Object o2) {
-      final ApiFeature first = (ApiFeature)o;
-      final ApiFeature second = (ApiFeature)o2;
-      if (!first.name.equals(second.name)) {
-         return first.name.compareTo(second.name);
+      final Feature first = (Feature)o;
+      final Feature second = (Feature)o2;
+      if (!first.getName().equals(second.getName())) {
+         return first.getName().compareTo(second.getName());
       }
       final long firstVersion = first.getVersion();
       final long secondVersion = second.getVersion();
