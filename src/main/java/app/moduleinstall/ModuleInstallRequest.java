@@ -1,13 +1,13 @@
 package app.moduleinstall;
 
-import validation.Checks;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.Preconditions;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import api.responsemeta.ParcelWriter;
-
-import parcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -17,7 +17,7 @@ import java.util.Arrays;
  * written below (1 features, 2 available, 3 name, 4 token) must match those read by
  * ModuleInstallRequestCreator.
  */
-public final class ModuleInstallRequest extends ParcelableBase {
+public final class ModuleInstallRequest extends AbstractSafeParcelable {
    public static final Parcelable.Creator<ModuleInstallRequest> CREATOR = new ModuleInstallRequestCreator();
    public final ArrayList features;
    public final boolean available;
@@ -25,7 +25,7 @@ public final class ModuleInstallRequest extends ParcelableBase {
    public final String token;
    public ModuleInstallRequest(ArrayList features, boolean available, String name, String token) {
       // features must not be null; name and token may be null.
-      Checks.checkNotNull(features);
+      Preconditions.checkNotNull(features);
       this.features = features;
       this.available = available;
       this.name = name;
@@ -38,7 +38,7 @@ public final boolean equals(final Object o) {
          return false;
       }
       final ModuleInstallRequest moduleInstallRequest = (ModuleInstallRequest)o;
-      return this.available == moduleInstallRequest.available && Checks.equal(this.features, moduleInstallRequest.features) && Checks.equal(this.name, moduleInstallRequest.name) && Checks.equal(this.token, moduleInstallRequest.token);
+      return this.available == moduleInstallRequest.available && Objects.equal(this.features, moduleInstallRequest.features) && Objects.equal(this.name, moduleInstallRequest.name) && Objects.equal(this.token, moduleInstallRequest.token);
    }
 
    @Override
@@ -48,13 +48,12 @@ public final int hashCode() {
 
    @Override
 public final void writeToParcel(final Parcel parcel, final int n) {
-      final int start = ParcelWriter.beginHeader(parcel, 20293);
-      ParcelWriter.writeList(parcel, 1, this.features);
+      final int start = SafeParcelWriter.beginObjectHeader(parcel);
+      SafeParcelWriter.writeTypedList(parcel, 1, this.features, false);
       // The boolean gets an explicit 4-byte field header and is written as int 1 or 0.
-      ParcelWriter.writeFieldHeader(parcel, 2, 4);
-      parcel.writeInt(this.available ? 1 : 0);
-      ParcelWriter.writeString(parcel, 3, this.name);
-      ParcelWriter.writeString(parcel, 4, this.token);
-      ParcelWriter.finishHeader(parcel, start);
+      SafeParcelWriter.writeBoolean(parcel, 2, this.available);
+      SafeParcelWriter.writeString(parcel, 3, this.name, false);
+      SafeParcelWriter.writeString(parcel, 4, this.token, false);
+      SafeParcelWriter.finishObjectHeader(parcel, start);
    }
 }

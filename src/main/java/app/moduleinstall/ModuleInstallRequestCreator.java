@@ -3,16 +3,15 @@ package app.moduleinstall;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import api.responsemeta.ParcelReader;
-
-import feature.ApiFeature;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
 
 public final class ModuleInstallRequestCreator implements Parcelable.Creator {
    @Override
    public final Object createFromParcel(final Parcel parcel) {
-      final int end = ParcelReader.readHeaderEnd(parcel);
+      final int end = SafeParcelReader.validateObjectHeader(parcel);
       ArrayList features = null;
       String token = null;
       boolean available = false;
@@ -22,22 +21,22 @@ public final class ModuleInstallRequestCreator implements Parcelable.Creator {
          final int header = parcel.readInt();
          final char field = (char)header;
          if (field == '\u0001') {
-            features = ParcelReader.readList(parcel, header, ApiFeature.CREATOR);
+            features = SafeParcelReader.createTypedList(parcel, header, Feature.CREATOR);
          }
          else if (field == '\u0002') {
-            available = ParcelReader.readBoolean(parcel, header);
+            available = SafeParcelReader.readBoolean(parcel, header);
          }
          else if (field == '\u0003') {
-            name = ParcelReader.readString(parcel, header);
+            name = SafeParcelReader.createString(parcel, header);
          }
          else if (field == '\u0004') {
-            token = ParcelReader.readString(parcel, header);
+            token = SafeParcelReader.createString(parcel, header);
          }
          else {
-            ParcelReader.skipField(parcel, header);
+            SafeParcelReader.skipUnknownField(parcel, header);
          }
       }
-      ParcelReader.ensureAtEnd(parcel, end);
+      SafeParcelReader.ensureAtEnd(parcel, end);
       return new ModuleInstallRequest(features, available, name, token);
    }
 
