@@ -4,17 +4,18 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
-import E4.g_2
-import E4.h_2
-import imaging.SizeUtils
-import app.interop.ScaleMath
+import coil.decode.DecodeUtils
+import coil.size.Dimension
+import coil.size.Scale
+import coil.size.Size
+import coil.size.pxOrElse
 import kotlin.math.roundToInt
 
 fun drawableToBitmap(
     drawable: Drawable,
     config: Bitmap.Config?,
-    size: h_2,
-    scale: g_2,
+    size: Size,
+    scale: Scale,
     allowInplace: Boolean
 ): Bitmap {
     if (drawable is BitmapDrawable) {
@@ -25,10 +26,10 @@ fun drawableToBitmap(
             if (allowInplace) return bmp
             val srcW = bmp.width
             val srcH = bmp.height
-            val dstW = if (size == h_2.c) bmp.width else SizeUtils.computeDimension(size.a, scale)
-            val dstH = if (size == h_2.c) bmp.height else SizeUtils.computeDimension(size.b, scale)
+            val dstW = if (size == Size.ORIGINAL) bmp.width else computeDimension(size.width, scale)
+            val dstH = if (size == Size.ORIGINAL) bmp.height else computeDimension(size.height, scale)
             // A multiplier of exactly 1.0 means no resize, so the original is returned uncopied.
-            if (ScaleMath.sizeMultiplier(srcW, srcH, dstW, dstH, scale) == 1.0) return bmp
+            if (DecodeUtils.computeSizeMultiplier(srcW, srcH, dstW, dstH, scale) == 1.0) return bmp
         }
     }
     // mutate() stops shared drawable state from being changed by the redraw below.
@@ -41,9 +42,9 @@ fun drawableToBitmap(
     val srcH = rawBitmap?.bitmap?.height ?: rawDrawable.intrinsicHeight
     val finalSrcH = if (srcH <= 0) 512 else srcH
 
-    val dstW = if (size == h_2.c) finalSrcW else SizeUtils.computeDimension(size.a, scale)
-    val dstH = if (size == h_2.c) finalSrcH else SizeUtils.computeDimension(size.b, scale)
-    val factor = ScaleMath.sizeMultiplier(finalSrcW, finalSrcH, dstW, dstH, scale)
+    val dstW = if (size == Size.ORIGINAL) finalSrcW else computeDimension(size.width, scale)
+    val dstH = if (size == Size.ORIGINAL) finalSrcH else computeDimension(size.height, scale)
+    val factor = DecodeUtils.computeSizeMultiplier(finalSrcW, finalSrcH, dstW, dstH, scale)
 
     // Example: a 100x50 source with factor 2.0 gives a 200x100 bitmap.
     val dstBitmap = Bitmap.createBitmap(
@@ -62,4 +63,12 @@ fun drawableToBitmap(
     rawDrawable.draw(Canvas(dstBitmap))
     rawDrawable.setBounds(left, top, right, bottom)
     return dstBitmap
+}
+
+/** A target side in pixels; an undefined side is unbounded, at its low or high end by scale. */
+private fun computeDimension(dimension: Dimension, scale: Scale): Int = dimension.pxOrElse {
+    when (scale) {
+        Scale.FILL -> Int.MIN_VALUE
+        Scale.FIT -> Int.MAX_VALUE
+    }
 }
