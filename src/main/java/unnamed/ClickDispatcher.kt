@@ -79,7 +79,7 @@ class ClickDispatcher(val objThis: Any?, val objArg1: Any?, val objArg2: Any?, v
                 // NO_POSITION (-1) comes back while the holder is not laid out. The size check
                 // also guards a list that shrank after binding.
                 if (position != RecyclerView.NO_POSITION && position < (objArg1 as List<Page>).size) {
-                    (objArg2 as FolderDocumentFuntionalListener).onPageItemClicked(
+                    (objArg2 as FolderDocumentFuntionalListener<*>).onPageItemClicked(
                         objArg1,
                         v!!,
                         position,
