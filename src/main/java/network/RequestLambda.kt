@@ -1,0 +1,17 @@
+package network
+
+import callbacks.SettingsScreenLambda
+import java.util.concurrent.Executor
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+typealias ApiCallback = Callback<Any?>
+typealias ApiResponse = Response<Any?>
+
+/** A call whose callbacks are delivered on [executor]; everything else goes to [call]. */
+class RequestLambda(val executor: Executor, val call: Call<Any?>) : Call<Any?> by call {
+    override fun enqueue(callback: Callback<Any?>) = call.enqueue(SettingsScreenLambda(this, callback))
+
+    override fun clone(): Call<Any?> = RequestLambda(executor, call.clone())
+}
