@@ -7,9 +7,18 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import androidx.camera.core.impl.D0_2
-import androidx.camera.core.impl.P0_2
-import androidx.camera.core.impl.l0_2
-import androidx.camera.core.impl.q0_2
+import androidx.camera.core.impl.Timebase
+import androidx.camera.core.SurfaceRequest
+import androidx.camera.core.Logger
+import androidx.camera.core.impl.Observable
+import androidx.camera.core.impl.utils.Threads
+import androidx.camera.core.impl.utils.futures.Futures
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.core.util.Preconditions
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import com.google.common.collect.ImmutableList
+import com.google.common.util.concurrent.ListenableFuture
 import androidx.camera.video.internal.compat.quirk.StopCodecAfterSurfaceRemovalCrashMediaServerQuirk
 import androidx.fragment.app.E0_2
 import androidx.fragment.app.I0
@@ -36,8 +45,8 @@ import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.ArrayList
 import java.util.Objects
-import async.ResultFuture
 import audio.AudioCallback
+import audio.AudioSourceState
 import audio.AudioHolder
 import audio.AudioOwner
 import auth.AuthStateHolder
@@ -45,7 +54,6 @@ import callbacks.CallbackOwner
 import callbacks.SettingsScreenLambda
 import camera.CaptureSession
 import camera.ImageCaptureCallback
-import camera.SurfaceRequestHolder
 import common.AudioStreamCallback
 import common.PlayerHandle
 import completion.CompletionSource
@@ -64,12 +72,9 @@ import encoder.ErrorInfo
 import encoder.ListenerHolder
 import executors.SerialExecutor
 import futures.RequestListener
-import futureutil.FailedFuture
-import futureutil.FutureHelpers
 import helpers.AuthIntentResolver
 import helpers.EmojiCallback
 import helpers.FontProviderLookup
-import helpers.FutureCompleters
 import listeners.CameraHolder
 import mediaqueue.MediaQueueTracker
 import mediasource.PeriodKey
@@ -77,8 +82,6 @@ import app.dispatch3.ModeDispatcher
 import network.ApiCallback
 import network.ApiResponse
 import network.RequestLambda
-import platform.Logs
-import platform.Threads
 import playback.PreviewHolder
 import player.PermissionHolder
 import player.PlayerListenerHolder
@@ -90,9 +93,9 @@ import recording.RecorderHolder
 import recording.RecorderState
 import recording.RecorderVideoSource
 import recording.SessionFutureTask
+import recording.SessionCallback
 import recording.SurfaceUpdateCallback
 import recording.VideoState
-import sessions.SessionCallback
 import state.LoadState
 import state.StateOwner
 import tasks.ListenerTask
@@ -255,7 +258,7 @@ class DispatchRunnable(
         val monitor = first as RequestMonitor
         Log.d(
             "RequestMonitor",
-            "RequestListener " + (second as RequestBody4?) + " done " + monitor
+            "RequestListener " + second + " done " + monitor
         )
         val listener = third as RequestListener?
         (monitor.entries as MutableList<Any?>).remove(listener)
@@ -297,11 +300,11 @@ class DispatchRunnable(
     @Suppress("UNCHECKED_CAST")
     private fun storeNotifier(first: Any?, second: Any?, third: Any?) {
         val holder = first as PermissionHolder
-        val queue = (second as com.google.common.collect.J_2<PeriodKey>).b()
+        val queue = (second as ImmutableList.Builder<PeriodKey>).build()
         val collector = holder.analytics
         val player: PlayerHandle = collector.player
         val tracker = collector.queueTracker
-        tracker.queue = com.google.common.collect.M.p(queue)
+        tracker.queue = ImmutableList.copyOf(queue)
         if (!queue.isEmpty()) {
             tracker.playingPeriodId = queue.get(0)
             tracker.readingPeriodId = third as PeriodKey
@@ -317,7 +320,7 @@ class DispatchRunnable(
             )
         }
         // The timeline is refreshed on every call, including for an empty queue.
-        tracker.updateTimeline(player.currentTimeline())
+        tracker.updateTimeline(player.currentTimeline)
     }
 
     private fun register(first: Any?, second: Any?, third: Any?) {
@@ -399,12 +402,12 @@ class DispatchRunnable(
      */
     private fun `continue`(first: Any?, second: Any?, third: Any?) {
         first as RecorderHolder
-        val previousSurface: SurfaceRequestHolder? = first.surfaceRequest
+        val previousSurface: SurfaceRequest? = first.surfaceRequest
         if (previousSurface != null && !previousSurface.isServiced()) {
-            first.surfaceRequest.dismiss()
+            previousSurface.willNotProvideSurface()
         }
-        val newSurface: SurfaceRequestHolder? = second as SurfaceRequestHolder?
-        val newSession: P0_2? = third as P0_2?
+        val newSurface: SurfaceRequest? = second as SurfaceRequest?
+        val newSession: Timebase? = third as Timebase?
         first.surfaceRequest = newSurface
         first.streamConfig = newSession
         first.configureSurface(newSurface, newSession, true)
@@ -416,7 +419,7 @@ class DispatchRunnable(
      */
     private fun handleSurfaceRequest(first: Any?, second: Any?, third: Any?) {
         val cameraHolder = first as CallbackHolder
-        val request = second as SurfaceRequestHolder
+        val request = second as SurfaceRequest
         val serviced = request.isServiced()
         val recorder = cameraHolder.recorder as RecorderHolder
 
@@ -448,32 +451,31 @@ class DispatchRunnable(
                 val videoRequest = RecorderHolder.currentValue(recorder.stateSource) as RecorderState
                 val streamInfo = recorder.videoProfile
 
-                val createVideoRecordRequest: ResultFuture
+                val createVideoRecordRequest: ListenableFuture<Any?>
                 // configure() is accepted only from the initial state. In any other state the
                 // caller gets an already-failed future and no setup runs.
                 if (videoSource.state.ordinal != 0) {
-                    createVideoRecordRequest = FailedFuture(
-                        IllegalStateException("configure() shouldn't be called in " + videoSource.state),
-                        1
+                    createVideoRecordRequest = Futures.immediateFailedFuture(
+                        IllegalStateException("configure() shouldn't be called in " + videoSource.state)
                     )
                 } else {
                     videoSource.state = VideoState.INITIALIZING
                     videoSource.surfaceRequest = request
-                    Logs.debug("VideoEncoderSession", "Create VideoEncoderSession: $videoSource")
-                    videoSource.readyFuture = FutureCompleters.futureOf(SessionFutureTask(videoSource, 0))
-                    videoSource.releasedFuture = FutureCompleters.futureOf(SessionFutureTask(videoSource, 1))
-                    val streamConfig = third as P0_2?
-                    val setupFuture = FutureCompleters.futureOf(
+                    Logger.d("VideoEncoderSession", "Create VideoEncoderSession: $videoSource")
+                    videoSource.readyFuture = CallbackToFutureAdapter.getFuture(SessionFutureTask(videoSource, 0))
+                    videoSource.releasedFuture = CallbackToFutureAdapter.getFuture(SessionFutureTask(videoSource, 1))
+                    val streamConfig = third as Timebase?
+                    val setupFuture = CallbackToFutureAdapter.getFuture(
                         EncoderSetupTask(videoSource, request, streamConfig, streamInfo, videoRequest, 0)
                     )
-                    FutureHelpers.addCallback(setupFuture, SessionCallback(videoSource, 22), videoSource.executor)
-                    createVideoRecordRequest = FutureHelpers.wrapNonCancellable(setupFuture)
+                    Futures.addCallback(setupFuture, SessionCallback(videoSource, 22), videoSource.executor)
+                    createVideoRecordRequest = Futures.nonCancellationPropagating(setupFuture)
                 }
                 // The new session is stored on the recorder even when its future has already
                 // failed. The CallbackOwner callback handles both outcomes on the sequential
                 // executor.
                 recorder.videoSource = videoSource
-                FutureHelpers.addCallback(createVideoRecordRequest, CallbackOwner(
+                Futures.addCallback(createVideoRecordRequest, CallbackOwner(
                     cameraHolder,
                     videoSource,
                     false,
@@ -483,7 +485,7 @@ class DispatchRunnable(
             }
         }
 
-        Logs.warn(
+        Logger.w(
             "Recorder",
             "Ignore the SurfaceRequest $request isServiced: " + request.isServiced() + " VideoEncoderSession: " + recorder.videoSource + " has been configured with a persistent in-progress recording.")
     }
@@ -494,7 +496,7 @@ class DispatchRunnable(
      */
     @Suppress("UNCHECKED_CAST")
     private fun failure(first: Any?, second: Any?, third: Any?) {
-        android.support.v4.media.session.b_2.f(Threads.isMainThread(), "Surface update cancellation should only occur on main thread.")
+        Preconditions.checkState(Threads.isMainThread(), "Surface update cancellation should only occur on main thread.")
 
         val isCancelled: AtomicBoolean = first as AtomicBoolean
         val surface: SurfaceUpdateCallback? = third as SurfaceUpdateCallback?
@@ -539,7 +541,7 @@ class DispatchRunnable(
         val listener = second as AudioStreamCallback?
         val executor = third as SerialExecutor
 
-        android.support.v4.media.session.b_2.f(
+        Preconditions.checkState(
             !q.stream.started.get(), "AudioStream can not be started when setCallback."
         )
         q.stream.ensureOpen()
@@ -591,13 +593,13 @@ class DispatchRunnable(
      * live data.
      */
     private fun getUrl(first: Any?, second: Any?, third: Any?) {
-        val liveData: androidx.lifecycle.J_2<*> = (first as CallbackOwner).target as androidx.lifecycle.M<*>
-        val previousValue: l0_2<*>? = second as l0_2<*>?
-        val newValue: l0_2<*>? = third as l0_2<*>?
+        val liveData = (first as CallbackOwner).target as MediatorLiveData<Any?>
+        val previousValue: LiveData<Any?>? = second as LiveData<Any?>?
+        val newValue: LiveData<Any?> = third as LiveData<Any?>
         if (previousValue != null) {
-            liveData.n(previousValue)
+            liveData.removeSource(previousValue)
         }
-        liveData.j(newValue)
+        liveData.addSource(newValue) { liveData.value = it }
     }
 
     private fun endTransition(first: Any?, second: Any?, third: Any?) {
@@ -653,7 +655,7 @@ class DispatchRunnable(
 
         if (encoderSession.state != EncoderState.ERROR) {
             if (data.isNotEmpty()) {
-                Logs.debug(encoderSession.tag, "encoded data and input buffers are returned")
+                Logger.d(encoderSession.tag, "encoded data and input buffers are returned")
             }
 
             // Flushing is used only for a surface input that has not been marked to skip flush,
@@ -706,7 +708,7 @@ class DispatchRunnable(
      */
     private fun addObserver(first: Any?, second: Any?, third: Any?) {
         val l = first as ListenerHolder
-        val observer = second as q0_2
+        val observer = second as Observable.Observer<Any?>
         val executor = third as Executor
         l.observers[observer] = executor
 
@@ -732,7 +734,7 @@ class DispatchRunnable(
             Objects.requireNonNull(callback)
             executor!!.execute(EncoderRunnable(callback, 1))
         } catch (e: RejectedExecutionException) {
-            Logs.error(encoder.tag, "Unable to post to the supplied executor.", e)
+            Logger.e(encoder.tag, "Unable to post to the supplied executor.", e)
         }
     }
 
@@ -784,7 +786,7 @@ class DispatchRunnable(
     private fun handleUploadResult(first: Any?, second: Any?, third: Any?) {
         val result = first as ApiResponse
 
-        if (result.raw.isSuccessful) {
+        if (result.raw().isSuccessful) {
             (second as WDExternalShareActivity).toast("Upload Success")
         } else {
             (second as WDExternalShareActivity).toast("Upload Failed")

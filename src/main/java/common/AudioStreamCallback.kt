@@ -1,0 +1,6 @@
+package common
+
+/** Told when the audio stream's recording is silenced or not. */
+interface AudioStreamCallback {
+    fun onSilenceStateChanged(silenced: Boolean)
+}

@@ -1,0 +1,3 @@
+package common
+
+typealias PlayerHandle = com.google.android.exoplayer2.Player

@@ -1,0 +1,20 @@
+package helpers
+
+import android.content.Context
+import android.content.Intent
+import emoji.FontProviderHolder
+
+typealias EmojiCallback = androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback
+
+/** The emoji font provider of this process, once one has been registered. */
+object FontProviderLookup {
+    @Volatile var provider: FontProviderHolder? = null
+
+    fun find(context: Context): FontProviderHolder? = provider
+}
+
+object AuthIntentResolver {
+    /** The package of the app that handles [intent], or null if none does. */
+    fun resolve(context: Context, intent: Intent): String? =
+        context.packageManager.resolveActivity(intent, 0)?.activityInfo?.packageName
+}

@@ -1,0 +1,3 @@
+package mediasource
+
+typealias PeriodKey = com.google.android.exoplayer2.source.MediaSource.MediaPeriodId

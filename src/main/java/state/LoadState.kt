@@ -1,0 +1,4 @@
+package state
+
+/** Whether a load is running now. */
+class LoadState(@Volatile var isActive: Boolean = false)

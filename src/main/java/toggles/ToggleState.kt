@@ -1,0 +1,3 @@
+package toggles
+
+class ToggleState(@Volatile var enabled: Boolean = false)
