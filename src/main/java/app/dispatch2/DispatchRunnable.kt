@@ -56,7 +56,7 @@ import camera.CaptureSession
 import camera.ImageCaptureCallback
 import common.AudioStreamCallback
 import common.PlayerHandle
-import completion.CompletionSource
+import com.google.android.gms.tasks.TaskCompletionSource
 import device.PlatformInfo
 import emoji.EmojiFontHolder
 import emoji.EmojiLoadCallback
@@ -327,7 +327,7 @@ class DispatchRunnable(
         first as CameraPagesViewPagerAdapter
         second as CameraPagesViewPagerAdapter.PageViewHolder
         third as TempPage
-        CameraPagesViewPagerAdapter.applyPageLayout(first, second, third)
+        first.applyPageLayout(second, third)
     }
 
     private fun groupIndex(first: Any?, second: Any?, third: Any?) {
@@ -342,7 +342,7 @@ class DispatchRunnable(
         first as PreviewPagesViewPagerAdapter
         second as PreviewPagesViewPagerAdapter.PageViewHolder
         third as Page
-        PreviewPagesViewPagerAdapter.updatePageSize(first, second, third)
+        first.updatePageSize(second, third)
     }
 
     /**
@@ -739,7 +739,11 @@ class DispatchRunnable(
     }
 
     private fun enqueue(first: Any?, second: Any?, third: Any?) {
-        EnhancedIntentService.a(first as EnhancedIntentService, second as Intent?, third as CompletionSource?)
+        try {
+            (first as EnhancedIntentService).handleIntent(second as Intent)
+        } finally {
+            (third as TaskCompletionSource<Void?>).setResult(null)
+        }
     }
 
     /**

@@ -22,6 +22,7 @@ import com.zoho.sign.sdk.network.GsonStringConverterFactory
 import e0.AutoFitTextureView
 import g7.K_2
 import java.util.ArrayDeque
+import state.StateOwner
 import java.util.ArrayList
 import java.util.LinkedHashSet
 import java.util.TreeSet
@@ -46,6 +47,9 @@ class ModeDispatcher(val mode: Int) : PayloadBuilder, Z8.y_2, LibraryVersionComp
         // Fails with a NullPointerException when the field is not set.
         currentParams.b.javaClass
     }
+
+    /** Gives one map entry to its owner. */
+    fun consume(owner: StateOwner?, entry: Map.Entry<*, *>?) = owner!!.accept(entry!!.key, entry.value)
 
     override fun apply(value: Any): Any {
         return (value as MessagingClientEventExtension).toByteArray()
