@@ -9,11 +9,11 @@ import cameracore.ControlCanceledException;
 
 import cameraimpl.CameraControlImpl;
 
-import completers.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
 import executors.SerialExecutor;
 
-import futurechain.FutureChain;
+import androidx.camera.core.impl.utils.futures.FutureChain;
 
 /**
  * Replaces the pending options update. An earlier completer fails, the new one takes its place,
@@ -21,10 +21,10 @@ import futurechain.FutureChain;
  */
 public final class CameraOptionsUpdater implements Runnable {
    public final int action;
-   public final ArrowBuilder control;
+   public final Camera2ControlState control;
    public final Completer completer;
 
-   public CameraOptionsUpdater(ArrowBuilder control, Completer completer, int capacity) {
+   public CameraOptionsUpdater(Camera2ControlState control, Completer completer, int capacity) {
       this.action = capacity;
       this.control = control;
       this.completer = completer;
@@ -35,7 +35,7 @@ public final class CameraOptionsUpdater implements Runnable {
       switch(this.action) {
          case 0:
             Completer completer1 = this.completer;
-            ArrowBuilder builder1 = this.control;
+            Camera2ControlState builder1 = this.control;
             // Marked pending before the active check. If the control is inactive,
             // CameraStateUpdater sends the update once it becomes active.
             builder1.pendingUpdate = true;
@@ -59,7 +59,7 @@ public final class CameraOptionsUpdater implements Runnable {
             break;
          default:
             Completer completer2 = this.completer;
-            ArrowBuilder builder2 = this.control;
+            Camera2ControlState builder2 = this.control;
             builder2.pendingUpdate = true;
             ControlCanceledException reason2 = new ControlCanceledException("Camera2CameraControl was updated with new options.");
             Completer current2 = (Completer)builder2.pendingCompleter;

@@ -21,11 +21,11 @@ import com.zoho.android.documentscanner.inAppPurchase.NewInAppSubsFragment;
 import com.zoho.scanner.utils.StabilityDetector;
 import com.zoho.shapes.editor.EditableArea;
 
-import completers.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
 import executors.SerialExecutor;
 
-import futurechain.FutureChain;
+import androidx.camera.core.impl.utils.futures.FutureChain;
 
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArraySet;
@@ -71,7 +71,7 @@ public final class CameraStateUpdater implements Runnable {
         boolean active;
         switch(this.action) {
             case 0:
-                ArrowBuilder builder = (ArrowBuilder)this.target;
+                Camera2ControlState builder = (Camera2ControlState)this.target;
                 // Acts only on a real change of active state; repeating the current value does
                 // nothing.
                 if (builder.active != this.value) {

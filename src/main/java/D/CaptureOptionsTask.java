@@ -1,7 +1,7 @@
 package D;
 
-import completers.Completer;
-import completers.Resolver;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver;
 
 import executors.SerialExecutor;
 
@@ -11,9 +11,9 @@ import executors.SerialExecutor;
  */
 public final class CaptureOptionsTask implements Resolver {
    public final int action;
-   public final ArrowBuilder control;
+   public final Camera2ControlState control;
 
-   public CaptureOptionsTask(ArrowBuilder control, int capacity) {
+   public CaptureOptionsTask(Camera2ControlState control, int capacity) {
       this.action = capacity;
       this.control = control;
    }
@@ -21,7 +21,7 @@ public final class CaptureOptionsTask implements Resolver {
    @Override
    public final Object attachCompleter(Completer completer) {
       int index = this.action;
-      ArrowBuilder control = this.control;
+      Camera2ControlState control = this.control;
       // getClass() throws a NullPointerException here if the control is null, before anything is
       // queued.
       control.getClass();

@@ -8,11 +8,9 @@ import executors.SerialExecutor
 import java.util.concurrent.atomic.AtomicBoolean
 import listeners.CameraHolder
 
-enum class AudioSourceState { CONFIGURED, STARTED, RELEASED }
-
 /** The audio source: its state and the callback told of its events, on its executor. */
 class AudioHolder {
-    var state = AudioSourceState.CONFIGURED
+    var state = SourceState.CONFIGURED
     var callbackExecutor: SerialExecutor? = null
     var callback: CameraHolder? = null
 }

@@ -46,7 +46,6 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.ArrayList
 import java.util.Objects
 import audio.AudioCallback
-import audio.AudioSourceState
 import audio.AudioHolder
 import audio.AudioOwner
 import auth.AuthStateHolder

@@ -9,7 +9,6 @@ import camera.CameraTask
 import camera.CaptureCallbackHolder
 import camera.IntArgDaoFunction
 import camera.MessageFormatter
-import camera.SurfaceRequestHolder
 
 import controller.ControllerHolder
 
@@ -19,7 +18,7 @@ import engine.ScriptResultCallback
 
 import errors.FailureResult
 
-import D.ArrowBuilder
+import D.Camera2ControlState
 
 import holder.RetryHolder
 
@@ -70,7 +69,9 @@ import android.view.ViewGroup
 import android.view.ViewParent
 import android.view.inputmethod.InputMethodManager
 
-import androidx.camera.core.impl.P0_2
+import androidx.camera.core.SurfaceRequest
+import androidx.camera.core.impl.Timebase
+import androidx.camera.core.impl.utils.futures.FutureCallback
 import androidx.camera.core.impl.Z_2
 
 import com.google.android.material.carousel.CarouselLayoutManager
@@ -85,13 +86,22 @@ import com.zoho.android.documentscanner.applock.biometric.BiometricPrintHandler
 class TaskRunner(
     val target: Any?,
     val kind: Int,
-) : Runnable {
+) : Runnable, FutureCallback<Any?> {
+    override fun onSuccess(result: Any?) = run()
+
+    /** Kind 2: the options update failed, so the waiting completer fails with it. */
+    override fun onFailure(t: Throwable) {
+        val builder = target as Camera2ControlState
+        (builder.pendingCompleter as ResultCompleter?)?.setException(t)
+        builder.pendingCompleter = null
+    }
+
     override fun run() {
         when (kind) {
-            0 -> (target as CarouselLayoutManager).I0()
+            0 -> (target as CarouselLayoutManager).requestLayout()
             1 -> BiometricPrintHandler.notifySuccess(target as BiometricPrintHandler)
             2 -> {
-                val builder = target as ArrowBuilder
+                val builder = target as Camera2ControlState
                 val completer = builder.pendingCompleter as ResultCompleter?
                 if (completer != null) {
                     completer.set(null)
@@ -160,7 +170,7 @@ class TaskRunner(
             }
             13 -> RequestBuilder.submit(target as RequestBuilder)
             14 -> (target as OperationCallback).run { onResult(null) }
-            15 -> FirebaseInstallations.d(target as FirebaseInstallations)
+            15 -> (target as FirebaseInstallations).id
             16 -> (target as PayloadBuilder).close()
             17 -> with(target as SyncCompletionHandler) {
                 finished = true
@@ -256,8 +266,8 @@ class TaskRunner(
                     recorder.pendingFuture().addListener(
                         DispatchRunnable(
                             attempt,
-                            attempt.requestHolder as SurfaceRequestHolder,
-                            attempt.settings as P0_2,
+                            attempt.requestHolder as SurfaceRequest,
+                            attempt.settings as Timebase,
                             13,
                         ),
                         recorder.executor,
@@ -274,13 +284,12 @@ class TaskRunner(
                 // Cleared first so a new settle step can be posted from the calls below.
                 settlePosted = false
                 val behavior = behaviorRef as SideSheetBehavior<*>
-                val dragHelper = behavior.i
                 // Keep settling while the drag helper still moves; otherwise the state is applied
-                // only when behavior.h is 2.
-                if (dragHelper != null && dragHelper.shouldContinueSettling()) {
+                // only while the sheet is settling.
+                if (dragHelper != null && dragHelper.continueSettling(true)) {
                     continueSettling(targetState)
-                } else if (behavior.h == 2) {
-                    behavior.x(targetState)
+                } else if (behavior.state == SideSheetBehavior.STATE_SETTLING) {
+                    setStateInternal(targetState)
                 }
             }
             else -> {

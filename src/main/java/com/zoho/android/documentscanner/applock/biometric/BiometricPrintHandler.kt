@@ -69,7 +69,7 @@ class BiometricPrintHandler(
         }
     }
 
-    private companion object {
+    companion object {
         fun dispatchError(
             errorCode: Int,
             handler: BiometricPrintHandler,

@@ -1,0 +1,15 @@
+package audio
+
+enum class SourceState { CONFIGURED, STARTED, RELEASED }
+
+/** The audio source, restarted or left alone by state. */
+abstract class RequestBody3 {
+    var state = SourceState.CONFIGURED
+        private set
+
+    fun setState(state: SourceState) {
+        this.state = state
+    }
+
+    abstract fun start()
+}

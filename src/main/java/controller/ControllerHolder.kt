@@ -1,0 +1,3 @@
+package controller
+
+class ControllerHolder(val controller: Any?)

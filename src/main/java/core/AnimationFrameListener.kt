@@ -1,0 +1,4 @@
+package core
+
+/** Holds what an animation frame is attached to. */
+class AnimationFrameListener(var attachment: Any? = null)

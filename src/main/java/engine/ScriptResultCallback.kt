@@ -1,0 +1,6 @@
+package engine
+
+/** Delivers a script's result. */
+fun interface ScriptResultCallback {
+    fun dispatch()
+}

@@ -1,0 +1,4 @@
+package holder
+
+/** The attempt a retry is posted for. */
+class RetryHolder(val attempt: Any?)

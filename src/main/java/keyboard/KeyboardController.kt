@@ -1,0 +1,7 @@
+package keyboard
+
+interface KeyboardController {
+    fun showKeyboard()
+
+    fun hideKeyboard()
+}

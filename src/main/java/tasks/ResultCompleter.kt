@@ -1,0 +1,3 @@
+package tasks
+
+typealias ResultCompleter = androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>
