@@ -91,6 +91,3 @@ class SessionCallback(val session: RecorderVideoSource, val kind: Int) : FutureC
         session.readyCompleter?.setException(t)
     }
 }
-
-/** Callback of a session future that changes the surface's state when the future settles. */
-interface SurfaceUpdateCallback : FutureCallback<Any?>

@@ -6,7 +6,8 @@ import android.graphics.Rect
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
-import androidx.camera.core.impl.D0_2
+import androidx.camera.core.impl.CameraCaptureCallback
+import androidx.camera.core.impl.SessionConfig
 import androidx.camera.core.impl.Timebase
 import androidx.camera.core.SurfaceRequest
 import androidx.camera.core.Logger
@@ -21,8 +22,9 @@ import com.google.common.collect.ImmutableList
 import com.google.common.util.concurrent.ListenableFuture
 import androidx.camera.video.internal.compat.quirk.StopCodecAfterSurfaceRemovalCrashMediaServerQuirk
 import androidx.fragment.app.E0_2
-import androidx.fragment.app.I0
-import androidx.fragment.app.O_2
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentTransitionImpl
+import androidx.fragment.app.f_2
 import androidx.fragment.app.p_2
 import androidx.recyclerview.widget.RecyclerView
 import com.dropbox.core.android.AuthActivity
@@ -93,7 +95,6 @@ import recording.RecorderState
 import recording.RecorderVideoSource
 import recording.SessionFutureTask
 import recording.SessionCallback
-import recording.SurfaceUpdateCallback
 import recording.VideoState
 import state.LoadState
 import state.StateOwner
@@ -491,21 +492,19 @@ class DispatchRunnable(
 
     /**
      * Must run on the main thread; the check fails otherwise. The cancelled flag is set before the
-     * callback is removed from both collections.
+     * callback is removed from the session config.
      */
     @Suppress("UNCHECKED_CAST")
     private fun failure(first: Any?, second: Any?, third: Any?) {
         Preconditions.checkState(Threads.isMainThread(), "Surface update cancellation should only occur on main thread.")
 
         val isCancelled: AtomicBoolean = first as AtomicBoolean
-        val surface: SurfaceUpdateCallback? = third as SurfaceUpdateCallback?
-        val surfaceState: androidx.camera.core.impl.C0_2 = second as D0_2
+        val surface = third as CameraCaptureCallback
+        val sessionConfigBuilder = second as SessionConfig.Builder
 
         isCancelled.set(true)
 
-        (surfaceState.b.f as ArrayList<Any?>).remove(surface)
-
-        surfaceState.e.remove(surface)
+        sessionConfigBuilder.removeCameraCaptureCallback(surface)
     }
 
     /**
@@ -603,32 +602,20 @@ class DispatchRunnable(
 
     private fun endTransition(first: Any?, second: Any?, third: Any?) {
         val container = first as ViewGroup
-        val animationInfo = third as androidx.fragment.app.f_2
         container.endViewTransition(second as View?)
-        animationInfo.c.a.c(animationInfo)
+        f_2.complete(third)
     }
 
     private fun TokInfo(first: Any?, second: Any?, third: Any?) {
-        first as I0
-        second as I0
-        third as p_2
-
-        val inFragment: androidx.fragment.app.J_2 = first.c
-        val outFragment: androidx.fragment.app.J_2 = second.c
         // On a pop, the outgoing fragment's callback is used; otherwise the incoming fragment's
         // callback is used.
-        val isPop: Boolean = third.o
-        if (isPop) {
-            outFragment.getEnterTransitionCallback()
-        } else {
-            inFragment.getEnterTransitionCallback()
-        }
+        p_2.sharedElementEnd(first, second, third)
     }
 
     private fun view(first: Any?, second: Any?, third: Any?) {
         val rect = third as Rect
         val fragment = second as View
-        E0_2.j(rect, fragment)
+        E0_2.j(first as FragmentTransitionImpl, rect, fragment)
     }
 
     /**
@@ -777,7 +764,7 @@ class DispatchRunnable(
 
     @Suppress("UNCHECKED_CAST")
     private fun LoadedCallback(first: Any?, second: Any?, third: Any?) {
-        val activity: O_2 = first as O_2
+        val activity: FragmentActivity = first as FragmentActivity
         NewInAppSubsFragment.onBillingPlansLoaded(activity, second as NewInAppSubsFragment, third as List<Nothing>)
     }
 
