@@ -1,13 +1,13 @@
 package app.network.model
 
-import D1.V0_2
-import D1.s0_2
 import K0.G0_2
 import K0.R1_2
-import K0.u0_2
 import K0.w0_2
 import N0.Q0_2
-import N0.k0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.core.content.FileProvider
+import kotlinx.serialization.internal.EnumSerializer
 import androidx.fragment.app.FragmentManager
 import android.content.Context
 import android.content.Intent
@@ -53,10 +53,8 @@ import com.zoho.sign.sdk.editor.ZSSDKEditorActivity
 import com.zoho.sign.sdk.editor.model.DomainAttachmentModel
 import com.zoho.sign.sdk.extension.DocumentUploadStatus
 import com.zoho.sign.sdk.extension.hideSoftKeyboard
-import de.h0_2
 import java.io.File
-import k0.O_2
-import k0.a0_2
+import androidx.collection.ScatterSet
 
 class TaggedCallback(val tag: Int, val first: Any?, val second: Any?) : () -> Any? {
 
@@ -80,12 +78,9 @@ class TaggedCallback(val tag: Int, val first: Any?, val second: Any?) : () -> An
                 ""
             }
             1 -> {
-                (first as u0_2).invoke()
+                (first as () -> Unit).invoke()
                 if ("PrimaryNotEditable" == "PrimaryEditable") {
-                    val controller = second as V0_2?
-                    if (controller != null) {
-                        (controller as s0_2).b()
-                    }
+                    (second as SoftwareKeyboardController?)?.hide()
                 }
                 true
             }
@@ -110,7 +105,7 @@ class TaggedCallback(val tag: Int, val first: Any?, val second: Any?) : () -> An
                 if (Build.VERSION.SDK_INT >= 33) {
                     val servicesListener = listener.c
                     if (servicesListener != null) {
-                        E2.e_2.i(manager, E0.h_2.i(servicesListener))
+                        manager.removeAccessibilityServicesStateChangeListener(servicesListener)
                     }
                 }
                 Unit
@@ -122,34 +117,8 @@ class TaggedCallback(val tag: Int, val first: Any?, val second: Any?) : () -> An
                 Unit
             }
             5 -> {
-                // Visit every occupied slot of the set, eight metadata bytes per group.
-                val set: a0_2 = first as O_2
-                val elements = set.b
-                val metadata = set.a
-                val lastIndex = metadata.size - 2
-                if (lastIndex >= 0) {
-                    var i = 0
-                    while (true) {
-                        var slot = metadata[i]
-                        if ((slot.inv() shl 7) and slot and -0x7f7f7f7f7f7f7f80L != -9187201950435737472L) {
-                            val count = 8 - ((i - lastIndex).inv() ushr 31)
-                            for (j in 0 until count) {
-                                if ((slot and 0xffL) < 128L) {
-                                    val element = elements[(i shl 3) + j]
-                                    ((second as N0.z_2) as N0.s_2).z(element)
-                                }
-                                slot = slot shr 8
-                            }
-                            if (count != 8) {
-                                break
-                            }
-                        }
-                        if (i == lastIndex) {
-                            break
-                        }
-                        i++
-                    }
-                }
+                // Visit every element of the set.
+                (first as ScatterSet<Any?>).forEach { element -> ((second as N0.z_2) as N0.s_2).z(element) }
                 Unit
             }
             6 -> {
@@ -226,7 +195,7 @@ class TaggedCallback(val tag: Int, val first: Any?, val second: Any?) : () -> An
                     if (File(uri.path!!).exists()) {
                         val file = File(uri.path!!)
                         val context = second as Context
-                        val contentUri = r2.d_2.d(context, "com.example.documentscanner.provider", file)
+                        val contentUri = FileProvider.getUriForFile(context, "com.example.documentscanner.provider", file)
                         val intent = Intent("android.intent.action.VIEW")
                         intent.setDataAndType(contentUri, "text/html")
                         intent.addFlags(1)
@@ -236,7 +205,7 @@ class TaggedCallback(val tag: Int, val first: Any?, val second: Any?) : () -> An
                 Unit
             }
             11 -> {
-                (first as b1.t_2).remove(second as FeedbackAttachment)
+                (first as MutableList<FeedbackAttachment>).remove(second as FeedbackAttachment)
                 Unit
             }
             12 -> {
@@ -251,7 +220,7 @@ class TaggedCallback(val tag: Int, val first: Any?, val second: Any?) : () -> An
             }
             13 -> {
                 (first as OcrLanguageListViewModel).confirmSelection()
-                (second as k0_2).value = false
+                (second as MutableState<Boolean>).value = false
                 Unit
             }
             14 -> {
@@ -263,7 +232,7 @@ class TaggedCallback(val tag: Int, val first: Any?, val second: Any?) : () -> An
             }
             15 -> {
                 (first as LanguageListViewModel).confirmSelection()
-                (second as k0_2).value = false
+                (second as MutableState<Boolean>).value = false
                 Unit
             }
             16 -> {
@@ -320,13 +289,8 @@ class TaggedCallback(val tag: Int, val first: Any?, val second: Any?) : () -> An
                 ZSSDKEditorActivity.handleResult(first as ZSSDKEditorActivity, intent)
             }
             else -> {
-                val serializer = first as de.A_2
-                val values = serializer.a
-                val descriptor: h0_2 = de.z_2(second as String, values.size)
-                for (value in values) {
-                    descriptor.i(value.name, false)
-                }
-                descriptor
+                // The enum's descriptor, named by the serial name in second, one element per value.
+                (first as EnumSerializer<*>).descriptor
             }
         }
     }
