@@ -1,6 +1,6 @@
 package com.zoho.workdrive.webservice.handler
 
-import androidx.lifecycle.M
+import androidx.lifecycle.MutableLiveData
 
 import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.databind.ObjectMapper
@@ -11,6 +11,7 @@ import com.zoho.workdrive.webservice.api.FCMAsyncTask
 import com.zoho.workdrive.webservice.api.ModelHandler
 import com.zoho.workdrive.webservice.api.endpointservice.CollectionEndPointService
 import com.zoho.workdrive.webservice.data.RegisterDataEntry
+import com.zoho.workdrive.webservice.data.RequestField
 import com.zoho.workdrive.webservice.data.attributes.RegisterAttributes
 import com.zoho.workdrive.webservice.data.model.CollectionsExternalData
 import com.zoho.workdrive.webservice.data.model.RegisterData
@@ -80,11 +81,11 @@ object CollectionHandler {
 
                 if (jObject.has("IS_EXPIRED")) {
                     isExpired = jObject.getBoolean("IS_EXPIRED")
-                    externalShareActivityObj.setExpired(isExpired)
+                    externalShareActivityObj.isExpired = isExpired
                 }
 
                 if (isExpired) {
-                    externalShareActivityObj.setExpired(isExpired)
+                    externalShareActivityObj.isExpired = isExpired
                 }
                 if (jObject.has("EXPANDED_URL")) {
                     jObject.getString("EXPANDED_URL")
@@ -113,37 +114,35 @@ object CollectionHandler {
                 if (jObject.has("REQUEST_FIELDS")) {
                     val str = jObject.getString("REQUEST_FIELDS")
                     val mapper = ObjectMapper()
-                    val requestFields: List<CollectionsExternalData.RequestField> =
-                        mapper.readValue(str, object : TypeReference<List<CollectionsExternalData.RequestField>>() {})
-                    externalShareActivityObj.setRequestField(requestFields)
+                    val requestFields: List<RequestField> =
+                        mapper.readValue(str, object : TypeReference<List<RequestField>>() {})
+                    externalShareActivityObj.requestField = requestFields
                 }
                 if (jObject.has("NOTIFY_UPLOAD")) {
-                    externalShareActivityObj.setNotifyUpload(jObject.getBoolean("NOTIFY_UPLOAD"))
+                    externalShareActivityObj.notifyUpload = jObject.getBoolean("NOTIFY_UPLOAD")
                 }
                 if (jObject.has("UPLOAD_LIMIT_PER_USER")) {
-                    externalShareActivityObj.setUploadLimitPerUser(jObject.getInt("UPLOAD_LIMIT_PER_USER"))
+                    externalShareActivityObj.uploadLimitPerUser = jObject.getInt("UPLOAD_LIMIT_PER_USER")
                 }
                 if (jObject.has("UPLOAD_FILE_SIZE_LIMIT")) {
-                    externalShareActivityObj.setUploadFileSizeLimit(jObject.getString("UPLOAD_FILE_SIZE_LIMIT"))
+                    externalShareActivityObj.uploadFileSizeLimit = jObject.getString("UPLOAD_FILE_SIZE_LIMIT")
                 }
                 if (jObject.has("UPLOAD_FILE_SIZE_LIMIT_IN_BYTES")) {
-                    externalShareActivityObj.setUploadFileSizeLimitInBytes(
-                        jObject.getLong(
-                            "UPLOAD_FILE_SIZE_LIMIT_IN_BYTES"
-                        )
+                    externalShareActivityObj.uploadFileSizeLimitInBytes = jObject.getLong(
+                        "UPLOAD_FILE_SIZE_LIMIT_IN_BYTES"
                     )
                 }
                 if (jObject.has("UPLOADER_NOTE")) {
-                    externalShareActivityObj.setUploaderNote(jObject.getString("UPLOADER_NOTE"))
+                    externalShareActivityObj.uploaderNote = jObject.getString("UPLOADER_NOTE")
                 }
                 if (jObject.has("STATUS")) {
-                    externalShareActivityObj.setStatus(jObject.getInt("STATUS"))
+                    externalShareActivityObj.status = jObject.getInt("STATUS")
                 }
                 if (jObject.has("COLLECTION_NAME")) {
-                    externalShareActivityObj.setCollectionName(jObject.getString("COLLECTION_NAME"))
+                    externalShareActivityObj.collectionName = jObject.getString("COLLECTION_NAME")
                 }
                 if (jObject.has("CREATOR")) {
-                    externalShareActivityObj.setCreatorName(jObject.getString("CREATOR"))
+                    externalShareActivityObj.creatorName = jObject.getString("CREATOR")
                 }
 
                 // Cookie that grants access to the external collection link
@@ -168,7 +167,7 @@ object CollectionHandler {
         fileExtenstion: String, fileLength: String
     ) = run {
         var oAuthToken: String? = ""
-        WorkDriveSdk.workDriveSdkHelper?.callback = { token ->
+        WorkDriveSdk.getWorkDriveSdkHelper()?.getOAuthToken { token ->
             oAuthToken = token
         }
         // This is a 32-character hex UUID with no dashes. The same value is sent as both the
@@ -179,54 +178,53 @@ object CollectionHandler {
         // authorization header instead.
         if (isExternal)
             ApiHandler.createService(CollectionEndPointService::class.java)!!.uploadFile(
-                url = uploadUrl,
-                fileRequestBody = fileRequestBody,
-                cookieHeader = CollectionHandler.cookieWithPassword,
-                acceptCharset = "utf-8",
+                uploadUrl,
+                fileRequestBody,
+                cookieWithPassword!!,
+                charSet = "utf-8",
                 connection = "Keep-Alive",
                 contentLength = fileLength,
-                requestType = "Upload",
-                contentSessionId = tempContentSessionId,
-                contextSessionId = tempContentSessionId,
-                tempWdUploadId = collectionId,
-                contentType = CodeSnippet.getFileMIMEType(fileExtenstion, fileExtenstion),
-                restrictDownload = "false",
-                fileTag = fileName,
+                invoker = "Android",
+                uploadID = tempContentSessionId,
+                xUploadID = tempContentSessionId,
                 folderId = collectionId,
-                privateLinkName = "WD",
-                viewTypeId = "1",
-                viewType = "myfolders",
-                appName = "TeamDrive",
-                moduleName = "files",
-                source = "Android"
+                contentType = CodeSnippet.getFileMIMEType(fileExtenstion, fileExtenstion),
+                overrideExistingName = "false",
+                fileName = fileName,
+                parentId = collectionId,
+                serviceType = "TeamDrive",
+                uploadXStreamMode = "1",
+                uploadTo = "myfolders",
+                oAuthService = "WD",
+                oAuthScope = "files",
+                agent = "Android"
             )
         else
-            ApiHandler.createService(CollectionEndPointService::class.java)!!
-                .uploadFileWithToken(
-                    url = uploadUrl,
-                    fileRequestBody = fileRequestBody,
-                    authorization = oAuthToken,
-                    acceptCharset = "utf-8",
-                    connection = "Keep-Alive",
-                    contentLength = fileLength,
-                    requestType = "Upload",
-                    contentSessionId = tempContentSessionId,
-                    contextSessionId = tempContentSessionId,
-                    tempWdUploadId = collectionId,
-                    contentType = CodeSnippet.getFileMIMEType(fileExtenstion, fileExtenstion),
-                    restrictDownload = "false",
-                    fileTag = fileName,
-                    folderId = collectionId,
-                    privateLinkName = "WD",
-                    viewTypeId = "1",
-                    viewType = "myfolders",
-                    appName = "TeamDrive",
-                    moduleName = "files",
-                    source = "Android"
-                )
+            ApiHandler.createService(CollectionEndPointService::class.java)!!.uploadFileWithToken(
+                uploadUrl,
+                fileRequestBody,
+                oAuthToken ?: "",
+                charSet = "utf-8",
+                connection = "Keep-Alive",
+                contentLength = fileLength,
+                invoker = "Android",
+                uploadID = tempContentSessionId,
+                xUploadID = tempContentSessionId,
+                folderId = collectionId,
+                contentType = CodeSnippet.getFileMIMEType(fileExtenstion, fileExtenstion),
+                overrideExistingName = "false",
+                fileName = fileName,
+                parentId = collectionId,
+                serviceType = "TeamDrive",
+                uploadXStreamMode = "1",
+                uploadTo = "myfolders",
+                oAuthService = "WD",
+                oAuthScope = "files",
+                agent = "Android"
+            )
     }
 
-    fun getCollectionFromUrl(originalExternalShareUrl: String) = M<Any>().also { collectionLiveData ->
+    fun getCollectionFromUrl(originalExternalShareUrl: String) = MutableLiveData<Any>().also { collectionLiveData ->
         val url = URL(originalExternalShareUrl)
         // The last label of the host picks the region. For "x.example.eu" this gives "eu". The
         // fallback "com" lands in the else branch below.
@@ -284,9 +282,9 @@ object CollectionHandler {
                 // Internal links make no network call. The value is delivered at once, with only
                 // the collection id set.
                 isExternal = false
-                collectionLiveData.m(CollectionsExternalData().apply {
+                collectionLiveData.postValue(CollectionsExternalData().apply {
                     enableInternalLink()
-                    setCollectionId(collectionId)
+                    this.collectionId = CollectionHandler.collectionId
                 })
             }
         }
@@ -298,7 +296,7 @@ object CollectionHandler {
      * request is sent.
      */
     fun registerExternalUser(registerDataEntity: RegisterDataEntry) =
-        M<RegisterResponse>().also { responseLiveData ->
+        MutableLiveData<RegisterResponse>().also { responseLiveData ->
             val cookie = cookieWithPassword!!
 
             val requestData = RegisterRequest().apply {
@@ -312,7 +310,7 @@ object CollectionHandler {
             }
 
             GlobalScope.launch {
-                val resultModel = ModelHandler<RegisterResponse>().build().safeApiCall(Dispatchers.IO) {
+                val resultModel = ModelHandler<RegisterResponse>().getInstance().enqueueTask(Dispatchers.IO) {
                     ApiHandler.createService(CollectionEndPointService::class.java)!!
                         .register(cookie, buildRegisterUrl(), requestData)
                 }
@@ -324,14 +322,14 @@ object CollectionHandler {
                                 // Uploads sent after this carry the extended cookie.
                                 cookieWithPassword += dataEntry + "_" + it.id!!.replace("-", "_") + "=" + data_entered + ";"
                             }
-                            responseLiveData.m(response)
+                            responseLiveData.postValue(response)
                         }
                     }
                     is ModelHandler.NetworkResponse.GenericError -> {
                         // A GenericError with a null error delivers nothing. Results of any other
                         // kind also deliver nothing.
                         resultModel.error?.let { error ->
-                            responseLiveData.m(RegisterResponse().apply {
+                            responseLiveData.postValue(RegisterResponse().apply {
                                 errors = arrayListOf(error)
                             })
                         }
@@ -345,12 +343,12 @@ object CollectionHandler {
         }
 
     /**
-     * With no error, the result is parsed, and httpStatus 200 and the collection id are added.
-     * With an error, only the status and data from that response are passed on.
+     * With no error, the result is parsed, and code 200 and the collection id are added. With an
+     * error, only the code and message from that response are passed on.
      */
     private fun collectionsCallback(
         result: String?,
-        collectionLiveData: M<Any>,
+        collectionLiveData: MutableLiveData<Any>,
         error: Response? = null
     ) {
         if (error == null)
@@ -358,14 +356,14 @@ object CollectionHandler {
             // appended earlier is dropped on a new lookup.
             parseResult(result) { cookure, externalShareActivityObj ->
                 CollectionHandler.cookieWithPassword = cookure
-                externalShareActivityObj.setCollectionId(collectionId)
-                externalShareActivityObj.httpStatus = 200
-                collectionLiveData.m(externalShareActivityObj)
+                externalShareActivityObj.collectionId = collectionId
+                externalShareActivityObj.code = 200
+                collectionLiveData.postValue(externalShareActivityObj)
             }
         else
-            collectionLiveData.m(CollectionsExternalData().apply {
-                this.httpStatus = error.status
-                this.data = error.data
+            collectionLiveData.postValue(CollectionsExternalData().apply {
+                this.code = error.code
+                this.message = error.message
             })
     }
 
@@ -384,7 +382,7 @@ object CollectionHandler {
                 }
             } else {
                 // A null or empty token falls back to the fixed default upload host.
-                val accessToken = WorkDriveSdk.workDriveSdkHelper?.getAccessToken()
+                val accessToken = WorkDriveSdk.getWorkDriveSdkHelper()?.getAccessToken()
                 if (!accessToken.isNullOrEmpty()) {
                     when {
                         accessToken.contains("drive.example") -> "https://upload-accl." + accessToken + File.separator + "upload"
