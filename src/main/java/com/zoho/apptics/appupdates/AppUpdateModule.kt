@@ -3,6 +3,7 @@ package com.zoho.apptics.appupdates
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.lifecycle.LiveData
+import com.google.android.play.core.appupdate.AppUpdateManager
 import org.json.JSONObject
 
 /**
@@ -10,17 +11,17 @@ import org.json.JSONObject
  * resolve once.
  */
 internal interface AppUpdateModule {
-    fun getUpdateLiveData(): LiveData<Any?>
+    fun getUpdateLiveData(): LiveData<JSONObject?>
     /**
      * Resolves with the first value delivered, including null.
      */
     suspend fun awaitJSONObject(): JSONObject?
     fun getUpdateDataCached(): AppticsAppUpdateAlertData?
-    fun getUpdateManager(): c9.b_2
+    val updateManager: AppUpdateManager
     fun getInstallSource(): String?
     suspend fun fetchUpdateJSON(): JSONObject?
     fun setUpdateDataCached(updateDataCached: AppticsAppUpdateAlertData?)
-    fun isPlayServicesAvailable(context: Context): Boolean
+    fun isPlayServicesAvailable(context: Context?): Boolean
     fun getSharedPreferences(): SharedPreferences
     fun trackUpdateStats(updateId: String, stats: AppticsInAppUpdates.AppticsInAppUpdateStats)
     fun getSdkVersion(): Int

@@ -1,15 +1,19 @@
 package com.zoho.apptics.appupdates
 
-import H7.e_2
-import H7.f_2
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Build
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.zoho.apptics.core.AppticsModule
 import com.zoho.apptics.core.getAppVersionName
 import com.zoho.apptics.core.di.AppticsCoreGraph
+import com.zoho.apptics.core.lifecycle.ActivityLifeCycleListener
+import com.zoho.apptics.core.lifecycle.AppLifeCycleListener
+import com.zoho.apptics.core.lifecycle.FragmentLifeCycleListener
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -22,19 +26,7 @@ internal object AppUpdateModuleImpl : AppticsModule(), AppUpdateModule {
 
     private var updateDataCached: AppticsAppUpdateAlertData? = null
 
-    private val updateManager by lazy {
-        val context = AppticsCoreGraph.appContext
-        // Builds the update manager from the library's cached component
-        val component = synchronized(c9.c_2::class.java) {
-            if (c9.c_2.a == null) {
-                // Falls back to the given context when the application context is null.
-                c9.c_2.a = gf.e_2(B5.b_2(context.applicationContext ?: context, false))
-            }
-            c9.c_2.a
-        }
-        val appUpdateManager = (component.b as d9.c_2).zza_2() as c9.b_2
-        appUpdateManager
-    }
+    override val updateManager: AppUpdateManager by lazy { AppUpdateManagerFactory.create(AppticsCoreGraph.appContext) }
 
     private val sharedPreferences by lazy { getModulePreferences() }
 
@@ -42,29 +34,29 @@ internal object AppUpdateModuleImpl : AppticsModule(), AppUpdateModule {
 
     }
 
-    override fun getModuleName(): Modules = Modules.IN_APP_UPDATE
+    override val module: Modules = Modules.IN_APP_UPDATE
 
-    override fun getAppLifeCycleListener(): Nothing? = null
+    override val appLifeCycleListener: AppLifeCycleListener? = null
 
-    override fun getActivityLifeCycleListener(): Nothing? = null
+    override val activityLifeCycleListener: ActivityLifeCycleListener? = null
 
-    override fun getFragmentLifeCycleListener(): Nothing? = null
+    override val fragmentLifeCycleListener: FragmentLifeCycleListener? = null
 
 
-    override fun getUpdateLiveData(): LiveData<Any?> {
-        return AppticsCoreGraph.appticsModuleUpdates.getUpdatesLiveData()
+    override fun getUpdateLiveData(): LiveData<JSONObject?> {
+        return AppticsCoreGraph.appticsModuleUpdates.getUpdates()
     }
 
     override suspend fun awaitJSONObject(): JSONObject? {
         val liveData = getUpdateLiveData()
         // LiveData allows observeForever and removeObserver only on the main thread, so this
         // dispatcher must run there.
-        return withContext(AppticsInAppUpdates.callbackDispatcher) {
+        return withContext(AppticsInAppUpdates.getCallbackDispatcher()) {
             // observeForever delivers an already set value at once, so this may resume without
             // waiting for a new update.
             suspendCancellableCoroutine<JSONObject?> { continuation ->
-                val observer = object : Observer<Any?> {
-                    override fun onChanged(t: Any?) {
+                val observer = object : Observer<JSONObject?> {
+                    override fun onChanged(t: JSONObject?) {
                         // Values on this LiveData must be a JSONObject or null, or the cast
                         // throws.
                         val jsonObject = t as JSONObject?
@@ -89,7 +81,6 @@ internal object AppUpdateModuleImpl : AppticsModule(), AppUpdateModule {
     }
 
     override fun getUpdateDataCached() = updateDataCached
-    override fun getUpdateManager() = updateManager
     override fun getInstallSource(): String? {
         // getInstallSourceInfo exists only from API 30; older versions use
         // getInstallerPackageName.
@@ -106,17 +97,16 @@ internal object AppUpdateModuleImpl : AppticsModule(), AppUpdateModule {
     }
 
     override suspend fun fetchUpdateJSON(): JSONObject? {
-        val modules = getModuleName()
-        return AppticsCoreGraph.appticsModuleUpdates.fetchModuleUpdate(modules)
+        return AppticsCoreGraph.appticsModuleUpdates.fetchUpdatesForModule(module)
     }
 
     override fun setUpdateDataCached(updateDataCached: AppticsAppUpdateAlertData?) {
         this.updateDataCached = updateDataCached
     }
 
-    override fun isPlayServicesAvailable(context: Context): Boolean {
+    override fun isPlayServicesAvailable(context: Context?): Boolean {
         // Only a result of 0 counts as available.
-        return e_2.d.c(context, f_2.a) == 0
+        return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context ?: AppticsCoreGraph.appContext) == 0
     }
 
     override fun getSharedPreferences(): SharedPreferences = sharedPreferences
@@ -125,15 +115,15 @@ internal object AppUpdateModuleImpl : AppticsModule(), AppUpdateModule {
         // Timed from the current session start to now; network status and type are read when the
         // stat is tracked.
         val engagement = AppticsInAppUpdateUpdatesEngagement(
-            stats.getValue(),
-            getSessionStartTime(),
+            stats.value,
+            sessionStartTime,
             System.currentTimeMillis(),
             updateId,
         ).apply {
-            setNetworkStatus(getConnectivityStatus())
-            setEdge(getNetworkType())
+            setNetworkStatus(connectivityStatus)
+            setEdge(networkType)
         }
-        getEngagementManager().addEngagement(engagement)
+        engagementManager.processEngagement(engagement)
     }
 
     override fun getSdkVersion(): Int {
@@ -142,10 +132,10 @@ internal object AppUpdateModuleImpl : AppticsModule(), AppUpdateModule {
 
     override suspend fun await(): AppticsAppUpdateAlertData? {
         val liveData = getUpdateLiveData()
-        return withContext(AppticsInAppUpdates.callbackDispatcher) {
+        return withContext(AppticsInAppUpdates.getCallbackDispatcher()) {
             suspendCancellableCoroutine<AppticsAppUpdateAlertData?> { continuation ->
-                val observer = object : Observer<Any?> {
-                    override fun onChanged(t: Any?) {
+                val observer = object : Observer<JSONObject?> {
+                    override fun onChanged(t: JSONObject?) {
                         val jsonObject = t as JSONObject?
                         if (jsonObject != null && jsonObject.optBoolean("hasupdate")) {
                             val alertData = AppticsInAppUpdates.parseAlertData(jsonObject)

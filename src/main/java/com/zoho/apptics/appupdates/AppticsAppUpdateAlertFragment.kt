@@ -1,6 +1,7 @@
 package com.zoho.apptics.appupdates
 
 import android.app.Dialog
+import com.zoho.apptics.core.R
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater

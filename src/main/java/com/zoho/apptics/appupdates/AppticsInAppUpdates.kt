@@ -618,11 +618,11 @@ object AppticsInAppUpdates {
 
         val remindMeCounts = appUpdateModule.getSharedPreferences().getInt("remindMeLaterClicks", 0)
         // This runs only after the reminder window has passed. For option "2" with forceInDays 3,
-        // the third remind-me-later click makes remindMeCounts 3, and the data is switched by
-        // switchToForceUpdate before it is shown.
+        // the third remind-me-later click makes remindMeCounts 3, and the data is switched to a
+        // force update (option "3") before it is shown.
         if (data.option == "2" && data.forceInDays != 0 && remindMeCounts >= data.forceInDays) {
             DebugLogger.logDebug("AppticsAppUpdate - Switch to a force update once the \"remind me\" clicks threshold is reached.")
-            data.switchToForceUpdate()
+            data.setOption()
         }
         return false
     }

@@ -3,6 +3,7 @@ package com.zoho.payload.encryptor.network
 import android.util.Log
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
 import io.ktor.client.plugins.logging.Logger
 import io.ktor.client.plugins.logging.Logging
 import io.ktor.serialization.kotlinx.json.json
@@ -29,8 +30,10 @@ internal object KtorClient {
         }
         // Request and response bodies use serializeJson above, so default values are sent too.
         install(ContentNegotiation) {
-            json(serializeJson)
+            installJson(this)
         }
     }
+
+    fun installJson(config: ContentNegotiationConfig) = config.json(serializeJson)
 
 }

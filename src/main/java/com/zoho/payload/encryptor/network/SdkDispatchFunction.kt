@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package com.zoho.payload.encryptor.network
 
 import androidx.room.util.getColumnIndexOrThrow
@@ -36,19 +38,17 @@ import com.zoho.sign.sdk.network.domainmodel.DomainVisibilityCriteria
 import com.zoho.sign.sdk.profile.entity.DatabaseReceivedDocumentDetails
 import com.zoho.sign.sdk.profile.entity.toDomainFormulaRules
 
-import encoding.JsonConfigBuilder
-
-import client.BlockReceiver
-
-import timeout.TempPageDaoFunction
-import timeout.TimeoutConfig
-
-import content.InstallScope
-import content.RequestBody4
-
-import logging.PayloadBuilder
-import logging.RequestBody3
-import logging.RequestBuilder
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.plugins.HttpTimeout
+import io.ktor.client.plugins.HttpTimeoutConfig
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
+import io.ktor.client.plugins.logging.ANDROID
+import io.ktor.client.plugins.logging.LogLevel
+import io.ktor.client.plugins.logging.Logger
+import io.ktor.client.plugins.logging.Logging
+import io.ktor.client.plugins.logging.LoggingConfig
+import kotlinx.serialization.json.JsonBuilder
 
 /**
  * Shared function object; [selector] picks which of the bundled functions [invoke] runs.
@@ -1005,14 +1005,14 @@ class SdkDispatchFunction(val selector: Int) : Function1<Any?, Any?> {
     override fun invoke(p: Any?): Any? {
         return when (selector) {
             0 -> {
-                (p as JsonConfigBuilder).ignoreUnknownKeys = true
+                (p as JsonBuilder).ignoreUnknownKeys = true
                 p.isLenient = true
                 p.coerceInputValues = true
                 Unit
             }
 
             1 -> {
-                p as BlockReceiver
+                p as HttpClientConfig<*>
                 // The flag is read once, at the moment this block configures the client.
                 // PayloadBuilder is installed only if canShowLogs is true then, and the other two
                 // plugins are always installed.
@@ -1020,32 +1020,30 @@ class SdkDispatchFunction(val selector: Int) : Function1<Any?, Any?> {
                     // Each plugin is configured by a new SdkDispatchFunction whose selector is 2,
                     // 3 or 4. Those branches must keep casting to the config types these keys
                     // supply, or installation fails with ClassCastException.
-                    p.install(PayloadBuilder.Key, SdkDispatchFunction(2))
+                    p.install(Logging, SdkDispatchFunction(2) as LoggingConfig.() -> Unit)
                 }
-                p.install(RequestBody4.Key, SdkDispatchFunction(3))
-                p.install(TempPageDaoFunction.Activity, SdkDispatchFunction(4))
+                p.install(ContentNegotiation, SdkDispatchFunction(3) as ContentNegotiationConfig.() -> Unit)
+                p.install(HttpTimeout, SdkDispatchFunction(4) as HttpTimeoutConfig.() -> Unit)
                 Unit
             }
 
             2 -> {
-                p as RequestBuilder
-                // A new KtorRequestOptions is created each time this branch runs, and mode is set
-                // to RequestBody3.ALL.
-                p.config = KtorRequestOptions()
-                p.mode = RequestBody3.ALL
+                p as LoggingConfig
+                // Logs go to Logcat, at level ALL.
+                p.logger = Logger.ANDROID
+                p.level = LogLevel.ALL
                 Unit
             }
 
             3 -> {
-                p as InstallScope
+                p as ContentNegotiationConfig
                 // Returns whatever KtorClient.installJson returns, not Unit.
                 KtorClient.installJson(p)
             }
 
             4 -> {
-                p as TimeoutConfig
-                p.requestTimeoutMillis =
-                    TimeoutConfig.validate(30_000L)
+                p as HttpTimeoutConfig
+                p.requestTimeoutMillis = 30_000L
                 Unit
             }
 
