@@ -8,7 +8,7 @@ import io.ktor.client.plugins.logging.Logger
 import io.ktor.client.plugins.logging.Logging
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.json.Json
-import qc.a_2
+import io.ktor.client.engine.okhttp.OkHttp
 
 internal object KtorClient {
 
@@ -19,7 +19,7 @@ internal object KtorClient {
     private val serializeJson =
         Json { encodeDefaults = true }
 
-    val httpClient = HttpClient(a_2.a) {
+    val httpClient = HttpClient(OkHttp) {
         install(Logging) {
             // Custom logger to redirect Ktor logs to the Android Logcat.
             logger = object : Logger {
