@@ -3,7 +3,6 @@ package com.zoho.payload.encryptor
 import android.content.Context
 import android.os.Looper
 import android.util.Base64
-import bytes.FlowState
 import com.zoho.payload.encryptor.model.ErrorData
 import com.zoho.payload.encryptor.model.HandshakeResponse
 import com.zoho.payload.encryptor.model.ZCryptConfig
@@ -12,6 +11,7 @@ import java.util.concurrent.Semaphore
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import okio.Buffer
 
 /**
  * Shared entry point for the handshake and for encrypting multipart requests; handshake state is
@@ -33,7 +33,7 @@ object ZIAMCryptLib {
         // The handshake does blocking network I/O, so main-thread calls are rejected before any
         // work starts.
         if (Looper.getMainLooper().isCurrentThread) {
-            throw ZIAMCryptException(cause = ZIAMCryptCause.NETWORK_ON_MAIN_THREAD)
+            throw ZIAMCryptException(ZIAMCryptCause.NETWORK_ON_MAIN_THREAD)
         }
         // Checked first without the permit so a still-valid key never blocks. It is checked again
         // after acquiring, because another caller may have finished a handshake while this one
@@ -44,7 +44,7 @@ object ZIAMCryptLib {
                 return CryptLib(zCryptConfig).performHandshake(
                     context = context,
                     baseURL = zCryptConfig.baseURL,
-                    customParams = zCryptConfig.customParams
+                    map = zCryptConfig.customParams
                 )
             } else {
                 // The key became valid while waiting for the semaphore:
@@ -92,7 +92,7 @@ object ZIAMCryptLib {
         requestBody: MultipartBody
     ): EncryptedRequestBodyWithParamsAndHandshake {
         if (Looper.getMainLooper().isCurrentThread) {
-            throw ZIAMCryptException(cause = ZIAMCryptCause.NETWORK_ON_MAIN_THREAD)
+            throw ZIAMCryptException(ZIAMCryptCause.NETWORK_ON_MAIN_THREAD)
         }
         val handshakeResponse = handshake(context, config)
         if (isHandshakeValid(handshakeResponse)) {
@@ -102,7 +102,7 @@ object ZIAMCryptLib {
             // The original boundary is kept in the content type so it still matches the boundary
             // written inside the payload.
             val mediaType = "multipart/form-data; boundary=${requestBody.boundary}".toMediaType()
-            val buffer = FlowState()
+            val buffer = Buffer()
             requestBody.writeTo(buffer)
             val byteOs = ByteArrayOutputStream()
             // If copying fails, the error is only printed and whatever bytes were written,
@@ -125,10 +125,10 @@ object ZIAMCryptLib {
             encryptedHeader = cryptLib.encryptHeader(context)
 
             return EncryptedRequestBodyWithParamsAndHandshake(
-                encryptedRequestBodyWithParams = EncryptedRequestBodyWithParams(
-                    requestBody = encodeBase64(encryptedRequestBody).toRequestBody(mediaType),
-                    params = encryptedParams,
-                    key = encryptedHeader
+                encryptedData = EncryptedRequestBodyWithParams(
+                    body = encodeBase64(encryptedRequestBody).toRequestBody(mediaType),
+                    encryptedParams = encryptedParams,
+                    header = encryptedHeader
                 ),
                 handshake = handshakeResponse
             )
@@ -136,7 +136,7 @@ object ZIAMCryptLib {
             // Without a valid handshake nothing is encrypted; the caller gets the handshake
             // response to read the error.
             return EncryptedRequestBodyWithParamsAndHandshake(
-                encryptedRequestBodyWithParams = null,
+                encryptedData = null,
                 handshake = handshakeResponse
             )
         }

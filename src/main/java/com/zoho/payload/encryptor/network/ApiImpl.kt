@@ -2,29 +2,28 @@ package com.zoho.payload.encryptor.network
 
 import android.content.Context
 import android.os.Build
-import api.responsemeta.contentType
-import api.responsemeta.runBlocking
 import app.network.model.JsonContentType
 import app.network.model.RequestOptions
-import call.HttpRequestExecutor
-import call.bodyText
+import io.ktor.client.HttpClient
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.parameter
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpStatement
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.contentType
+import kotlinx.coroutines.runBlocking
 import com.zoho.payload.encryptor.IAMConstants
 import com.zoho.payload.encryptor.IAMCryptErrorCodes
 import com.zoho.payload.encryptor.model.ErrorData
 import com.zoho.payload.encryptor.model.HandshakeResponse
-import httpclient.ApiDependencies
 import org.json.JSONObject
-import params.parameter
-import request.RequestBuilder
-import request.configureUrl
-import request.url
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import java.nio.charset.Charset
 import java.util.Locale
 import kotlin.coroutines.EmptyCoroutineContext
 
-class ApiImpl (var client: ApiDependencies) : ApiService {
+class ApiImpl (var client: HttpClient) : ApiService {
     override fun performHandshake(
         context: Context,
         baseURL: String,
@@ -39,7 +38,7 @@ class ApiImpl (var client: ApiDependencies) : ApiService {
         // Blocks the calling thread until the request finishes and the response is built.
         val result: HandshakeResponse = runBlocking(EmptyCoroutineContext) {
             return@runBlocking try {
-                val builder = RequestBuilder()
+                val builder = HttpRequestBuilder()
                 builder.headers.append("User-Agent", buildUserAgent(context))
                 builder.url("$baseURL/zwaf/encryption/handshake")
                 builder.contentType(JsonContentType.value)
@@ -48,16 +47,16 @@ class ApiImpl (var client: ApiDependencies) : ApiService {
                 builder.parameter(IAMConstants.sizeKey, IAMConstants.sizeValue)
                 builder.parameter(IAMConstants.dataKey, dataObject.toString())
                 // Custom parameters are appended after the fixed ones.
-                builder.configureUrl {
+                builder.url {
                     customParams?.forEach { (key, value) -> parameters.append(key, value) }
                 }
                 builder.method = RequestOptions.post
-                val apiResponse = HttpRequestExecutor(builder, client).execute()
+                val apiResponse = HttpStatement(builder, client).execute()
 
                 // Any 2xx counts as success, but the body must parse as JSON; otherwise the catch
                 // below yields handshake_failrue with statusCode 0.
                 if (apiResponse.status.value in 200..299) {
-                    val responseJSON = JSONObject(apiResponse.bodyText(Charsets.UTF_8))
+                    val responseJSON = JSONObject(apiResponse.bodyAsText(Charsets.UTF_8))
                     HandshakeResponse(error = null, response = responseJSON, statusCode = apiResponse.status.value)
                 } else {
                     // A non-2xx reply keeps its status code and carries the raw body text as the
@@ -65,7 +64,7 @@ class ApiImpl (var client: ApiDependencies) : ApiService {
                     HandshakeResponse(
                         error = ErrorData(
                             error = IAMCryptErrorCodes.handshake_failrue,
-                            exception = Exception(apiResponse.bodyText(Charsets.UTF_8))
+                            exception = Exception(apiResponse.bodyAsText(Charsets.UTF_8))
                         ), statusCode = apiResponse.status.value
                     )
                 }
