@@ -19,10 +19,10 @@ class AppticsCrashListener(private val context: Context) : AppticsCrashCallback 
                 }
                 with(AppticsCrashTracker) {
                     getExceptionController().addException(
-                        StackTrace.fromThrowable(throwable),
-                        isPreviousCrash = false,
-                        attemptSync = getAttemptInstantSync(),
-                        launching = AppticsCrashGraph.isLaunching()
+                        with(StackTrace) { throwable.fromThrowable() },
+                        isFatal = true,
+                        isLastCrash = true,
+                        isAnr = false
                     )
                 }
             } catch (e: Throwable) {

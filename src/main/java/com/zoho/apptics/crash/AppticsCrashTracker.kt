@@ -7,11 +7,14 @@ import android.content.Context
 import android.os.Build
 import com.zoho.apptics.DebugLogger
 import com.zoho.apptics.core.AppticsModule
-import com.zoho.apptics.core.getNetworkOperatorName2
+import com.zoho.apptics.core.getNetworkOperatorName
 import com.zoho.apptics.core.getTotalMemory
 import com.zoho.apptics.core.getTotalStorage
 import com.zoho.apptics.core.di.AppticsCoreGraph
 import com.zoho.apptics.core.exceptions.PlatformCrashType
+import com.zoho.apptics.core.lifecycle.ActivityLifeCycleListener
+import com.zoho.apptics.core.lifecycle.AppLifeCycleListener
+import com.zoho.apptics.core.lifecycle.FragmentLifeCycleListener
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -24,7 +27,7 @@ import org.json.JSONObject
  */
 internal object AppticsCrashTracker : AppticsModule() {
     private val lock = Any()
-    private val exceptionController by lazy { getExceptionManager() }
+    private val exceptionController by lazy { exceptionManager }
 
     private var _customProperties: JSONObject? = null
     private var attemptInstantSync: Boolean = false
@@ -35,7 +38,7 @@ internal object AppticsCrashTracker : AppticsModule() {
 
     fun getCurrentScreenName(): String {
         val currentActivity =
-            AppticsCoreGraph.appticsLifeCycleDispatcher.getCurrentActivityReference()?.get() as? Activity
+            AppticsCoreGraph.appticsLifeCycleDispatcher.currentActivity?.get()
         // Empty when no activity is current or its class has no canonical name, such as an
         // anonymous class.
         return currentActivity?.javaClass?.canonicalName ?: ""
@@ -47,24 +50,20 @@ internal object AppticsCrashTracker : AppticsModule() {
 
     fun getExceptionController() = exceptionController
 
-    override fun getModuleName(): Modules = Modules.CRASH_TRACKER
+    override val module: Modules = Modules.CRASH_TRACKER
 
-    override fun getActivityLifeCycleListener() =
-        AppticsCrashGraph.getActivityLifeCycle()
+    override val activityLifeCycleListener: ActivityLifeCycleListener
+        get() = AppticsCrashGraph.getActivityLifeCycle()
 
-    override fun getFragmentLifeCycleListener(): Nothing? {
-        return null
-    }
+    override val fragmentLifeCycleListener: FragmentLifeCycleListener? = null
 
-    override fun getAppLifeCycleListener(): Nothing? {
-        return null
-    }
+    override val appLifeCycleListener: AppLifeCycleListener? = null
 
     override fun onInitialized() {
         // When automatic tracking is off, no crash callback is registered at all.
         if (automaticCrashTrackingStatus) {
             AppticsCoreGraph.appticsUncaughtExceptionHandler
-                .registerCrashCallback(AppticsCrashGraph.getCrashListener())
+                .addCrashCallback(AppticsCrashGraph.getCrashListener())
         }
 
         // ApplicationExitInfo exists from API 30 (R) on.
@@ -142,13 +141,13 @@ internal object AppticsCrashTracker : AppticsModule() {
                         put("customproperties", getCustomProperties() ?: JSONObject())
                         put("screenname", getCurrentScreenName())
                         put("sessionstarttime", 0L)
-                        put("ram", getTotalMemory(AppticsCoreGraph.appContext))
+                        put("ram", AppticsCoreGraph.appContext.getTotalMemory())
                         put("rom", getTotalStorage())
-                        put("edge", AppticsModule.getEdgeStatus())
-                        put("batterystatus", AppticsModule.getBatteryStatus())
-                        put("orientation", AppticsModule.getOrientation().value)
-                        put("serviceprovider", getNetworkOperatorName2(AppticsCoreGraph.appContext))
-                        put("networkstatus", AppticsModule.getNetworkStatus())
+                        put("edge", AppticsModule.networkType)
+                        put("batterystatus", AppticsModule.batteryLevelIn)
+                        put("orientation", AppticsModule.deviceOrientation.value)
+                        put("serviceprovider", AppticsCoreGraph.appContext.getNetworkOperatorName())
+                        put("networkstatus", AppticsModule.connectivityStatus)
                         put("message", anrStackTrace)
                         // Each ANR is sent as one occurrence, with its single timestamp as the
                         // list of times.
@@ -157,7 +156,7 @@ internal object AppticsCrashTracker : AppticsModule() {
                         put("listofhappenedtime", anrTimestamp)
                     }
                     DebugLogger.logDebug("AppticsCrash Tracker - ANR JSON: $crashJson")
-                    getAnrManager().addAnr(crashJson, anrTimestamp)
+                    anrManager.recordANR(crashJson, anrTimestamp)
                     DebugLogger.logDebug("AppticsCrashTracker - ANR captured.")
                 }
             }
@@ -171,7 +170,7 @@ internal object AppticsCrashTracker : AppticsModule() {
         getExceptionController().addException(
             StackTrace.buildCrashJson(
                 issueName, stacktrace, PlatformCrashType.FLUTTER_CRASH
-            ), isPreviousCrash = false, attemptSync = getAttemptInstantSync(), launching = true
+            ), isFatal = true, isLastCrash = true, isAnr = false
         )
     }
 
@@ -179,7 +178,7 @@ internal object AppticsCrashTracker : AppticsModule() {
         getExceptionController().addException(
             StackTrace.buildCrashJson(
                 issueName, stacktrace, PlatformCrashType.JS_CRASH
-            ), isPreviousCrash = false, attemptSync = getAttemptInstantSync(), launching = true
+            ), isFatal = true, isLastCrash = true, isAnr = false
         )
     }
 
@@ -188,12 +187,9 @@ internal object AppticsCrashTracker : AppticsModule() {
      * exceptions.
      */
     suspend fun sendLastCrashInfo(lastCrashInfo: JSONObject) {
-        val exceptionManager = getExceptionManager()
         exceptionManager.addException(
-            lastCrashInfo, isPreviousCrash = true,
-            attemptSync = true,
-            launching = false
+            lastCrashInfo, isFatal = true, isLastCrash = false, isAnr = false
         )
-        getExceptionManager().clearExceptions()
+        exceptionManager.clearExceptions()
     }
 }

@@ -1,10 +1,12 @@
 package com.zoho.apptics.crash
 
+import java.io.ByteArrayOutputStream
+
 import com.zoho.apptics.core.AppticsModule
 import com.zoho.apptics.core.defaultValue
 import com.zoho.apptics.core.exceptions.PlatformCrashType
 import com.zoho.apptics.core.di.AppticsCoreGraph
-import com.zoho.apptics.core.getNetworkOperatorName2
+import com.zoho.apptics.core.getNetworkOperatorName
 import com.zoho.apptics.core.getTotalMemory
 import com.zoho.apptics.core.getTotalStorage
 import org.json.JSONObject
@@ -35,14 +37,14 @@ internal object StackTrace {
         }
 
         val json = JSONObject()
-        json.put("networkstatus", AppticsModule.getConnectivityStatus())
+        json.put("networkstatus", AppticsModule.connectivityStatus)
         json.put(
             "serviceprovider",
-            AppticsCoreGraph.appContext.getNetworkOperatorName2()
+            AppticsCoreGraph.appContext.getNetworkOperatorName()
         )
-        json.put("orientation", AppticsModule.getDeviceOrientation().value)
-        json.put("batterystatus", AppticsModule.getBatteryLevelIn())
-        json.put("edge", AppticsModule.getNetworkType())
+        json.put("orientation", AppticsModule.deviceOrientation.value)
+        json.put("batterystatus", AppticsModule.batteryLevelIn)
+        json.put("edge", AppticsModule.networkType)
         json.put(
             "ram",
             AppticsCoreGraph.appContext.getTotalMemory()
@@ -51,7 +53,7 @@ internal object StackTrace {
             "rom",
             getTotalStorage()
         )
-        json.put("sessionstarttime", AppticsModule.getSessionStartTime())
+        json.put("sessionstarttime", AppticsModule.sessionStartTime)
         json.put(
             "customproperties",
             AppticsCrashTracker.getCustomProperties() ?: JSONObject()
@@ -72,7 +74,7 @@ internal object StackTrace {
     fun Throwable.fromThrowable(): JSONObject {
         // A null message becomes "" and becomes the issue name.
         val message: String = this.message ?: ""
-        val buffer = StackTraceBuffer()
+        val buffer = ByteArrayOutputStream()
 
         var throwable: Throwable? = this
         var level = 1
