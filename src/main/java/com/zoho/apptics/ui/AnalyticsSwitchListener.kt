@@ -17,22 +17,22 @@ internal class AnalyticsSwitchListener(
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         when (mode) {
             0 -> {
-                (activity as AppticsAnalyticsSettingsActivity).getViewModel()
+                activity.viewModel
                     .onUserIdChanged(isChecked)
             }
 
             1 -> {
-                (activity as AppticsAnalyticsSettingsActivity).getViewModel()
+                activity.viewModel
                     .onCrashTrackingChanged(isChecked)
             }
 
             2 -> {
-                (activity as AppticsAnalyticsSettingsActivity).getViewModel()
+                activity.viewModel
                     .onUsageTrackingChanged(isChecked)
             }
 
             else ->{
-                (activity as AppticsAnalyticsSettingsActivity).getViewModel()
+                activity.viewModel
                     .setLogsEnabled(isChecked)
             }
         }

@@ -1,14 +1,7 @@
 package com.zoho.apptics.ui
 
-import D2.D0_2
-import D2.E0_2
-import D2.F0_2
-
-import E8.d_2
-
 import android.content.Context
 import android.content.res.Configuration
-import android.os.Build
 import android.os.Bundle
 import android.os.LocaleList
 import android.view.View
@@ -21,16 +14,16 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.Group
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.lifecycle.ViewModelProvider
+import com.google.android.material.color.DynamicColors
 
 import com.zoho.apptics.common.AppticsSettings
 import com.zoho.apptics.core.AppticsModule
 import com.zoho.apptics.core.LocaleContextWrapper
 import com.zoho.apptics.core.R
-
-import l5.c_2
 
 internal class AppticsAnalyticsSettingsActivity : AppCompatActivity() {
 
@@ -84,7 +77,7 @@ internal class AppticsAnalyticsSettingsActivity : AppCompatActivity() {
         if (AppticsModule.themeRes != defaultValue) {
             setTheme(AppticsModule.themeRes)
             if (AppticsModule.dynamicTheming) {
-                d_2.a(this)
+                DynamicColors.applyToActivityIfAvailable(this)
             }
         } else {
             setTheme(R.style.AppticsSettingsTheme)
@@ -107,14 +100,12 @@ internal class AppticsAnalyticsSettingsActivity : AppCompatActivity() {
         val rootView = findViewById<View>(R.id.root_view)
 
         // The listener is optional and is told whether the current uiMode is night mode.
-        AppticsSettings.themeDarkModeListener?.onDarkModeChanged(
+        AppticsSettings.getThemeDarkModeListener()?.onDarkModeChanged(
             (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
         )
 
-        // System bar appearance, picked by the platform level of the window insets controller
-        val keyboardController = c_2(rootView)
-        val sdkInt = Build.VERSION.SDK_INT
-        (if (sdkInt >= 35) F0_2(window, keyboardController) else if (sdkInt >= 30) E0_2(window, keyboardController) else D0_2(window, keyboardController)).e(AppticsModule.lightSystemBars)
+        // Light or dark status bar icons, as the module asks
+        WindowCompat.getInsetsController(window, rootView).isAppearanceLightStatusBars = AppticsModule.statusBarAppearance
         window.isNavigationBarContrastEnforced = false
 
         // Insets are returned unconsumed so the toolbar listener below still receives them.
@@ -146,34 +137,34 @@ internal class AppticsAnalyticsSettingsActivity : AppCompatActivity() {
         }
 
         setSupportActionBar(scaffold)
-        supportActionBar!!.p()
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
 
         with(viewModel) {
-        viewModel.crashUIGroupVisibility.observe(this@AppticsAnalyticsSettingsActivity) { visibility: Int ->
+        viewModel.getCrashUIGroupVisibility().observe(this@AppticsAnalyticsSettingsActivity) { visibility: Int ->
                 crashUIGroup.visibility = visibility
             }
 
-            viewModel.userUIGroupVisibility.observe(this@AppticsAnalyticsSettingsActivity) { visibility: Int ->
+            viewModel.getUserUIGroupVisibility().observe(this@AppticsAnalyticsSettingsActivity) { visibility: Int ->
                 userUIGroup.visibility = visibility
             }
 
-            viewModel.logsUIGroupVisibility.observe(this@AppticsAnalyticsSettingsActivity) { visibility: Int ->
+            viewModel.getLogsUIGroupVisibility().observe(this@AppticsAnalyticsSettingsActivity) { visibility: Int ->
                 logsUIGroup.visibility = visibility
             }
 
             // These observers first fire when the activity starts, after the listeners below are
             // attached, so restoring a state through isChecked also reaches
             // AnalyticsSwitchListener whenever it flips the checked state.
-            viewModel.userIdSwitchState.observe(this@AppticsAnalyticsSettingsActivity) { isChecked: Boolean ->
+            viewModel.getUserIdSwitchState().observe(this@AppticsAnalyticsSettingsActivity) { isChecked: Boolean ->
                 userIdSwitch.isChecked = isChecked
             }
-            viewModel.crashTrackingSwitchState.observe(this@AppticsAnalyticsSettingsActivity) { isChecked: Boolean ->
+            viewModel.getCrashTrackingSwitchState().observe(this@AppticsAnalyticsSettingsActivity) { isChecked: Boolean ->
                 crashTrackingSwitch.isChecked = isChecked
             }
-            viewModel.usageTrackingSwitchState.observe(this@AppticsAnalyticsSettingsActivity) { isChecked: Boolean ->
+            viewModel.getUsageTrackingSwitchState().observe(this@AppticsAnalyticsSettingsActivity) { isChecked: Boolean ->
                 usageTrackingSwitch.isChecked = isChecked
             }
-            viewModel.logsSwitchState.observe(this@AppticsAnalyticsSettingsActivity) { isEnabled: Boolean ->
+            viewModel.getLogsSwitchState().observe(this@AppticsAnalyticsSettingsActivity) { isEnabled: Boolean ->
                 logsSwitch.isChecked = isEnabled
             }
 

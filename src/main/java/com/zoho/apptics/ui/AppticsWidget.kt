@@ -1,8 +1,10 @@
 package com.zoho.apptics.ui
 
 import android.app.Activity
+import android.content.Context
 import android.content.ContextWrapper
 import android.graphics.Typeface
+import android.util.AttributeSet
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
@@ -15,7 +17,7 @@ import com.zoho.apptics.core.AppticsCoreResources
  * The hint, title and typeface setters each inflate the layout on first use, because they read the
  * lazy views.
  */
-class AppticsWidget protected constructor() : ConstraintLayout(null) {
+class AppticsWidget @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
 
     private var isLogsModuleIntegrated = false
     private var isCrashModuleIntegrated = false

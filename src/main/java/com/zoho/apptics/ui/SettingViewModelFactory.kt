@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 
 internal class SettingViewModelFactory(private val settingAction: SettingAction) :
     ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Use the SettingActionFake instance when it is present, else the given action
         val settingActionFromTryCatch = try {
             val instance =
