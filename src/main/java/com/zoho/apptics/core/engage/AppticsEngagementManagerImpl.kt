@@ -414,7 +414,7 @@ internal class AppticsEngagementManagerImpl(internal val  context : Context, pri
 
     internal suspend fun getEngagementStats(rowId: Int) = appticsDb.safeDbCall { engagementDao().getStatsForDevice(rowId) }
 
-    private suspend fun updateAndGetEngagementData(rowId: Int): EngagementStats? {
+    internal suspend fun updateAndGetEngagementData(rowId: Int): EngagementStats? {
         val stats = appticsDb.safeDbCall {
             engagementDao().getStatsForDevice(rowId)
         }

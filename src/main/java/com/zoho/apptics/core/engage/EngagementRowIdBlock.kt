@@ -2,7 +2,7 @@ package com.zoho.apptics.core.engage
 
 import com.zoho.apptics.core.AppticsDB
 
-class EngagementRowIdBlock(
+internal class EngagementRowIdBlock(
     private val rowId: Int
 ) {
     /**

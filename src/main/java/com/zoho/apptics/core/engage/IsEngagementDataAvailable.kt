@@ -5,4 +5,4 @@ import com.zoho.apptics.core.AppticsDB
 /**
  * Availability is whatever getAllStats reports, with no further filtering.
  */
-private suspend fun AppticsDB.isEngagementDataAvailable(): Boolean = engagementDao.getAllStats()
+private suspend fun AppticsDB.isEngagementDataAvailable(): Boolean = (engagementDao().getAllStats() ?: 0) > 0

@@ -1,6 +1,6 @@
 package com.zoho.apptics.core.engage
 
-class UpdateAndGetEngagementDataContinuation(
+internal class UpdateAndGetEngagementDataContinuation(
     private val manager: AppticsEngagementManagerImpl
 ) {
     /**

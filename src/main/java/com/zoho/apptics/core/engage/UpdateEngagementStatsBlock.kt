@@ -2,7 +2,7 @@ package com.zoho.apptics.core.engage
 
 import com.zoho.apptics.core.AppticsDB
 
-class UpdateEngagementStatsBlock(
+internal class UpdateEngagementStatsBlock(
     private val engagement: EngagementStats
 ) {
     /**

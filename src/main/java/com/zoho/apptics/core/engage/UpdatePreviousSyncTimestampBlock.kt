@@ -2,7 +2,7 @@ package com.zoho.apptics.core.engage
 
 import com.zoho.apptics.core.AppticsDB
 
-class UpdatePreviousSyncTimestampBlock(
+internal class UpdatePreviousSyncTimestampBlock(
     private val rowId: Int,
     private val previousUpdateTime: Long
 ) {

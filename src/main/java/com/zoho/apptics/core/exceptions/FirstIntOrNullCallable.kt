@@ -16,7 +16,7 @@ internal class FirstIntOrNullCallable : Callable<Int?> {
   lateinit var __db: RoomDatabase
 
   public override fun call(): Int? {
-    val _cursor: Cursor = DBUtil.f(__db, statement, false)
+    val _cursor: Cursor = DBUtil.query(__db, statement, false)
     try {
       val _result: Int?
       if (_cursor.moveToFirst()) {
@@ -34,7 +34,7 @@ internal class FirstIntOrNullCallable : Callable<Int?> {
       return _result
     } finally {
       _cursor.close()
-      statement.D()
+      statement.release()
     }
   }
 }

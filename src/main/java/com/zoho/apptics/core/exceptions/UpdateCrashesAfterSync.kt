@@ -13,14 +13,14 @@ internal suspend fun AppticsDB.updateCrashesAfterSync(
     processedRows: ArrayList<Int>,
     manager: ExceptionManagerImpl
 ) {
-    if (response.isSuccess()) {
+    if (response.isSuccess) {
         crashDao().markCrashesSynced(processedRows)
         DebugLogger.logDebug("AppticsCrashTracker - Sent crashes have been cleared.")
     } else {
         crashDao().updateSyncFailedCounter(processedRows)
         // Only an unknown-host failure resets the attempt count for these rows; other failures do
         // not reset it here.
-        if (response.getStatusCode() == AppticsResponse.StatusCodes.UNKNOWN_HOST) {
+        if (response.statusCode == AppticsResponse.StatusCodes.UNKNOWN_HOST) {
             manager.resetCrashAttempts(processedRows)
         }
         DebugLogger.logDebug("AppticsCrashTracker - Sync failed counter called. Crash process rows: $processedRows")

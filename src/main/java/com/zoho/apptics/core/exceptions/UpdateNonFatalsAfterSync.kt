@@ -12,7 +12,7 @@ internal suspend fun AppticsDB.updateNonFatalsAfterSync(
     processedRows: ArrayList<Int>,
     manager: ExceptionManagerImpl
 ) {
-    if (response.isSuccess()) {
+    if (response.isSuccess) {
         nonFatalDao().deleteNonFatalsByIds(processedRows)
         DebugLogger.logDebug("AppticsCrashTracker - Sent Non fatal have been cleared.")
     } else {
@@ -20,7 +20,7 @@ internal suspend fun AppticsDB.updateNonFatalsAfterSync(
         DebugLogger.logDebug("AppticsCrashTracker - Sync failed counter called. Non fatal process rows: $processedRows")
         // Attempts are reset only when the host could not be resolved; the failure is logged
         // before that reset.
-        if (response.getStatusCode() == AppticsResponse.StatusCodes.UNKNOWN_HOST) {
+        if (response.statusCode == AppticsResponse.StatusCodes.UNKNOWN_HOST) {
             manager.resetNonFatalAttempts(processedRows)
         }
     }

@@ -9,7 +9,7 @@ internal class ClearFeedbackAction(private val feedbackRowId : Int) : suspend (A
         // The feedback delete runs inside .also, so it starts only after the attachment delete
         // returns.
         db.attachmentDao().deleteByFeedbackRowId(feedbackRowId)
-            .also { db.feedbackDao().delete(feedbackRowId) }
+            .also { db.feedbackDao().deleteById(feedbackRowId) }
         DebugLogger.logDebug("Feedback and Attachment tables have been cleared from the foreground service.")
     }
 }

@@ -11,9 +11,7 @@ internal class ClearFeedbackTask(
     suspend operator fun CoroutineScope.invoke() {
         // The result of safeDbCall is dropped, so the caller cannot tell whether the rows were
         // deleted.
-        safeDbCall<Unit>( impl.getAppticsDB(),
-            ClearFeedbackAction(feedbackRowId)
-        )
+        safeDbCall(impl.appticsDB) { ClearFeedbackAction(feedbackRowId)(it) }
     }
 
 }

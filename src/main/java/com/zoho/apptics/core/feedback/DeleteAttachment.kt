@@ -6,5 +6,5 @@ import com.zoho.apptics.core.AppticsDB
  * Deletes only this attachment row; the owning feedback entity stays stored.
  */
 internal fun deleteAttachment(db: AppticsDB, attachment: AttachmentEntity) {
-    db.attachmentDao().deleteAttachment(attachment)
+    db.attachmentDao().delete(attachment)
 }

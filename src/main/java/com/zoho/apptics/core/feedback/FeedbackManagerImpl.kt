@@ -22,7 +22,7 @@ import java.util.zip.GZIPOutputStream
 
 internal class FeedbackManagerImpl(
     internal val context: Context,
-    private val appticsDB: AppticsDBWrapper,
+    internal val appticsDB: AppticsDBWrapper,
     private val appticsDeviceManager: AppticsDeviceManager,
     appticsDeviceTrackingState: AppticsDeviceTrackingStateImpl,
     private val appticsAuthProtocol: AppticsAuthProtocol,

@@ -8,4 +8,4 @@ import com.zoho.apptics.core.AppticsDB
 internal fun getAttachmentsPostSync(
     db: AppticsDB,
     feedbackEntity: FeedbackEntity,
-) = db.attachmentDao().getAttachmentsForFeedback(feedbackEntity.rowId)
+) = db.attachmentDao().getByFeedbackRowId(feedbackEntity.rowId)

@@ -6,5 +6,5 @@ import com.zoho.apptics.core.AppticsDB
  * A null result means no feedback has that row id.
  */
 internal suspend fun AppticsDB.getFeedbackEntity(feedbackRowId: Int): FeedbackEntity? {
-    return feedbackDao().getByRowId(feedbackRowId)
+    return feedbackDao().getFeedbackById(feedbackRowId)
 }

@@ -9,6 +9,6 @@ internal class InsertAttachmentEntities(private val attachmentEntities: List<Att
         if(attachmentEntities.isNotEmpty()) {
             DebugLogger.logDebug("Attachment entities have been inserted in the database.")
         }
-        db.attachmentDao().insert(attachmentEntities)
+        db.attachmentDao().insertAll(attachmentEntities)
     }
 }

@@ -13,7 +13,7 @@ internal class PendingFeedbacksQuery : suspend (AppticsDB) -> JSONArray {
         db.feedbackDao().getAll().forEach { feedbackEntity ->
             val attachmentArray = JSONArray()
             // This runs one attachment query per feedback row.
-            val attachments = db.attachmentDao().getAttachmentsByFeedbackRowId(feedbackEntity.rowId)
+            val attachments = db.attachmentDao().getByFeedbackRowId(feedbackEntity.rowId)
             attachments.forEach { attachmentEntity ->
                 attachmentArray.put(JSONObject().apply {
                     // The log flag is checked before the diagnostics flag; with neither set, the

@@ -8,10 +8,7 @@ internal class PendingFeedbacksTask(private val impl: FeedbackManagerImpl) {
 
     suspend operator fun CoroutineScope.invoke(): JSONArray? {
         // Null comes from safeDbCall; an empty array means no feedback is stored.
-        val feedbacksArray = safeDbCall<JSONArray>(
-            impl.getAppticsDB(),
-            PendingFeedbacksQuery()
-        )
+        val feedbacksArray = safeDbCall(impl.appticsDB) { PendingFeedbacksQuery()(it) }
         return feedbacksArray
     }
 

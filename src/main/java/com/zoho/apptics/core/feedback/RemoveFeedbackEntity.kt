@@ -8,5 +8,5 @@ import com.zoho.apptics.core.AppticsDB
  */
 internal fun removeFeedbackEntity(db: AppticsDB, feedbackEntity: FeedbackEntity) {
     DebugLogger.logDebug("Removed FeedbackEntity. All attachments have been synced or are empty.")
-    db.feedbackDao().deleteFeedback(feedbackEntity)
+    db.feedbackDao().delete(feedbackEntity)
 }

@@ -30,7 +30,7 @@ internal class SendAttachmentAction(
             attachmentFile
         )
         // The token is sent as a Bearer credential.
-        val request = AppticsHttpService.createAttachmentRequest(
+        val request = AppticsHttpService.createRequest(
             "Bearer " + appticsToken,
             appticsAnalyticsConfig.appticsMapId,
             appticsAnalyticsConfig.appticsApid,

@@ -4,5 +4,5 @@ import com.zoho.apptics.core.AppticsDB
 
 // Looks up the stored feedback by its row id
 internal fun sendFeedbackRowIdLookup(feedbackRowId: Int): suspend AppticsDB.() -> Any? = {
-    feedbackDao().getFeedbackWithRowId(feedbackRowId)
+    feedbackDao().getFeedbackById(feedbackRowId)
 }

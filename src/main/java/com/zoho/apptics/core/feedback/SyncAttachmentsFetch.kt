@@ -6,5 +6,5 @@ import com.zoho.apptics.core.AppticsDB
  * Result is typed Any?, so callers must cast to the attachment list
  */
 internal fun syncAttachmentsFetch(feedbackEntity: FeedbackEntity): suspend AppticsDB.() -> Any? = {
-    attachmentDao().getAttachmentsForFeedback(feedbackEntity.rowId)
+    attachmentDao().getByFeedbackRowId(feedbackEntity.rowId)
 }

@@ -6,5 +6,5 @@ import com.zoho.apptics.core.AppticsDB
  * Re-reads attachments by rowId after syncing; callers must cast the Any? result
  */
 internal fun syncAttachmentsFetchPostSync(feedbackEntity: FeedbackEntity): suspend AppticsDB.() -> Any? = {
-    attachmentDao().getAttachmentsForFeedback(feedbackEntity.rowId)
+    attachmentDao().getByFeedbackRowId(feedbackEntity.rowId)
 }

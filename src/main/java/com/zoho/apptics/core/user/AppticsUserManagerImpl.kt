@@ -27,7 +27,7 @@ import org.json.JSONObject
 
 internal class AppticsUserManagerImpl constructor(private val context: Context,
                                                   private val appticsNetwork: AppticsNetwork,
-                                                  private val appticsDB: AppticsDBWrapper,
+                                                  internal val appticsDB: AppticsDBWrapper,
                                                   private val appticsJwtManager: AppticsJwtManager,
                                                   private val appticsDeviceManager: AppticsDeviceManager
 ) :

@@ -2,5 +2,5 @@ package com.zoho.apptics.core.user
 
 internal suspend fun AppticsUserManagerImpl.initUpdateCounter() {
     // The counter is -1 when there is no current user.
-    updateCounter.set(getCurrentUser()?.rowId ?: -1)
+    getUpdateCounter().set(getCurrentUser()?.rowId ?: -1)
 }
