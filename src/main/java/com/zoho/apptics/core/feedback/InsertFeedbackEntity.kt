@@ -14,3 +14,10 @@ internal class InsertFeedbackEntity(private val feedbackEntity: FeedbackEntity) 
         return db.feedbackDao().insert(feedbackEntity)
     }
 }
+
+/**
+ * Stores the feedback through the feedback DAO.
+ */
+internal suspend fun AppticsDB.insertFeedbackEntity(feedbackEntity: FeedbackEntity) {
+    feedbackDao().insert(feedbackEntity)
+}
