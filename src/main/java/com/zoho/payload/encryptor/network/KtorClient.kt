@@ -3,11 +3,12 @@ package com.zoho.payload.encryptor.network
 import android.util.Log
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
 import io.ktor.client.plugins.logging.Logger
 import io.ktor.client.plugins.logging.Logging
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.json.Json
-import qc.a_2
+import io.ktor.client.engine.okhttp.OkHttp
 
 internal object KtorClient {
 
@@ -18,7 +19,7 @@ internal object KtorClient {
     private val serializeJson =
         Json { encodeDefaults = true }
 
-    val httpClient = HttpClient(a_2.a) {
+    val httpClient = HttpClient(OkHttp) {
         install(Logging) {
             // Custom logger to redirect Ktor logs to the Android Logcat.
             logger = object : Logger {
@@ -29,8 +30,10 @@ internal object KtorClient {
         }
         // Request and response bodies use serializeJson above, so default values are sent too.
         install(ContentNegotiation) {
-            json(serializeJson)
+            installJson(this)
         }
     }
+
+    fun installJson(config: ContentNegotiationConfig) = config.json(serializeJson)
 
 }
