@@ -408,3 +408,6 @@ private fun outlinePath(quad: Quad<StillPx>, viewport: CropViewport): Path {
 private fun Point<ViewPx>.toOffset(): Offset = Offset(x.toFloat(), y.toFloat())
 
 private fun Offset.toPoint(): Point<ViewPx> = Point(x.toDouble(), y.toDouble())
+
+/** Done on the crop screen: the edited quad and rotation go to [onDone]. */
+fun applyCropChange(onDone: (Quad<StillPx>, Int) -> Any?, state: CropState) = onDone(state.quad, state.rotation)

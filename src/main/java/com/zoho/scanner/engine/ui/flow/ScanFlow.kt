@@ -8,6 +8,8 @@ import com.zoho.scanner.engine.core.session.ScanSession
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import java.util.concurrent.Executor
+import com.zoho.scanner.engine.core.android.PageExporter
+import java.io.File
 
 /**
  * The scanner's session flow: the in-memory [ScanSession] plus everything that changes it —
@@ -211,3 +213,10 @@ class ScanFlow(
         }
     }
 }
+
+/** The back action of the flow's screens. */
+fun goBack(flow: ScanFlow) = flow.back()
+
+/** Writes [page] rendered to [target] with [config]; returns the page pointing at it. */
+fun exportPageToFile(target: File, config: PageExporter.ExportConfig, page: Page): Page =
+    PageExporter.export(page, target, config)

@@ -299,3 +299,6 @@ public fun filterLabel(f: Filter): String = stringResource(
         Filter.GRAYSCALE -> R.string.scan_filter_gray
     },
 )
+
+/** A filter chosen in the strip goes to the screen's onFilter. */
+fun selectFilter(onFilter: (Filter) -> Any?, filter: Filter) = onFilter(filter)

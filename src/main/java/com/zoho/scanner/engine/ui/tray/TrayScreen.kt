@@ -158,3 +158,6 @@ private fun PageCell(
         }
     }
 }
+
+/** Hands the tray's session to [onOpen]. */
+fun openSession(onOpen: (ScanSession) -> Any?, session: ScanSession) = onOpen(session)
