@@ -27,9 +27,8 @@ object ZNApiKit {
         }
     }
 
-    fun getCoverNetworkRepository(): CoverNetworkRepository {
-        return instance.get()
-    }
+    val coverNetworkRepository: CoverNetworkRepository
+        get() = instance.get()
 
     fun getNoteBookNetworkRepository(): NoteBookNetworkRepository {
         return instance.get()

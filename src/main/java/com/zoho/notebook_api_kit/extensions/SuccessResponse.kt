@@ -3,6 +3,7 @@ package com.zoho.notebook_api_kit.extensions
 import app.network.model.JsonBody
 import app.network.model.ResponseHeaders
 import app.network.model.ResponseMeta
+import app.network.model.DEFAULT
 
 /**
  * With out T, a SuccessResponse of a subtype can stand in for one of its supertype.

@@ -1,23 +1,23 @@
 package com.zoho.notebook_api_kit.repo
 
-import com.zoho.notebook_api_kit.response.ErrorResponse
-import ui.RequestParams
+import com.zoho.notebook_api_kit.extensions.SuccessResponse
+import io.ktor.utils.io.ByteReadChannel
 
 interface CoverNetworkRepository {
 
     /**
-     * The callback gets only an ErrorResponse and may itself suspend; the overload below passes an
-     * empty one.
+     * The body of cover [id] goes to [success] (progress reports first, then the final response);
+     * a failure goes to [error]. The overload below ignores failures.
      */
     suspend fun downloadCover(
-        name: String,
-        params: RequestParams,
-        callback: suspend (response: ErrorResponse) -> Unit,
+        id: String,
+        success: suspend (SuccessResponse<ByteReadChannel>) -> Unit,
+        error: suspend (Any) -> Unit,
     )
 
     // Downloads the cover and ignores any error response
     suspend fun downloadCover(
-        name: String,
-        params: RequestParams,
-    ) = downloadCover(name, params) {}
+        id: String,
+        success: suspend (SuccessResponse<ByteReadChannel>) -> Unit,
+    ) = downloadCover(id, success) {}
 }
