@@ -1,11 +1,11 @@
 package com.zoho.notebook_api_kit.di
 
 import com.zoho.notebook_api_kit.ZNApiConfig
-import xc.h_2
+import io.ktor.client.plugins.logging.Logger
 
 class ZNApiConfigHttpLogger(
     private val znApiConfig: ZNApiConfig
-): h_2 {
+): Logger {
     override fun log(message: String) {
         znApiConfig.printLog("APIKIT", message)
     }
