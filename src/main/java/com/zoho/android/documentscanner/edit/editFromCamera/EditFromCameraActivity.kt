@@ -117,7 +117,7 @@ class EditFromCameraActivity : BaseActivity(), View.OnClickListener {
      * without a new change. For example, changes at 0, 50 and 100 ms lead to one apply at about
      * 180 ms. adjustMutex keeps a run that is still working from overlapping the next one.
      */
-    private fun debounceApplyAdjustment() {
+    fun debounceApplyAdjustment() {
         adjustJob?.cancel()
         adjustJob = lifecycleScope.launch {
             delay(ADJUST_DEBOUNCE_DELAY)
@@ -206,7 +206,7 @@ class EditFromCameraActivity : BaseActivity(), View.OnClickListener {
             setTempPagesListWork(this@EditFromCameraActivity)
         }
 
-        binding.pagesViewPager.a(
+        binding.pagesViewPager.registerOnPageChangeCallback(
             EditFromCameraPageChangeCallback(this)
         )
 
@@ -514,7 +514,7 @@ class EditFromCameraActivity : BaseActivity(), View.OnClickListener {
         } else {
             binding.pagesRVForGoToPage.visibility = View.VISIBLE
             binding.arrow.setImageResource(R.drawable.RpgShpDwnSmall_400)
-            binding.pagesRVForGoToPage.t0(selectedPosition)
+            binding.pagesRVForGoToPage.scrollToPosition(selectedPosition)
         }
     }
 
