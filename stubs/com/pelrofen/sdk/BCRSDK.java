@@ -20,6 +20,8 @@ public final class BCRSDK {
         boolean onRecognize(int position, ContactInfo contactInfo);
 
         boolean onImageProcessed(int position, String imgPath);
+
+        boolean onReceivePrecisedResult(int position, ContactInfo contactInfo);
     }
 
     private BCRSDK() {}

@@ -18,24 +18,21 @@ import com.zoho.scanner.zocr.RecognitionError;
 import com.zoho.scanner.zocr.RecognitionManagerImpl;
 import com.zoho.scanner.zocr.RecognitionResult;
 
-import image.InputImage;
+import com.google.mlkit.vision.common.InputImage;
 
-import text.TextRecognizer;
-import text.TextResult;
+import com.google.mlkit.vision.text.Text;
+import com.google.mlkit.vision.text.TextRecognizer;
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
 
 import api.jsonfactory.TaskFactory;
 
 import java.io.File;
 import java.io.IOException;
 
-import tasks.SuccessListener;
-import tasks.MainExecutor;
-import tasks.OnFailureListener;
-import tasks.RecognitionTask;
-
-import textrecognition.OnDeviceTextDetector;
-
-import options.RecognizerOptions;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 /**
  * Runs one card recognition and reports it through sendResult. It is also the BCR SDK result
@@ -98,16 +95,15 @@ public class RecognitionThread implements Runnable,
 
     private void recognizeText(InputImage image, File imgFile) {
         Log.d(TAG, "Google OCR processing image: " + imgFile.getPath());
-        // The cast holds only while TaskFactory.create returns an OnDeviceTextDetector;
         // runGoogleOcr sets recognizer just before this call.
-        RecognitionTask<TextResult> result = ((OnDeviceTextDetector) recognizer).process(image);
-        // Success is delivered on MainExecutor, while the failure listener below is registered
+        Task<Text> result = recognizer.process(image);
+        // Success is delivered on the main thread, while the failure listener below is registered
         // without an executor.
-        result.addOnSuccessListener(MainExecutor.INSTANCE, new SuccessListener<TextResult>() {
+        result.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener<Text>() {
             @Override
-            public void onSuccess(TextResult textResult) {
-                Log.d(TAG, "Google OCR success, textLength=" + textResult.text.length());
-                BCRContact bcrContact = BusinessCardParser.parseCardWithRegex(textResult.text);
+            public void onSuccess(Text textResult) {
+                Log.d(TAG, "Google OCR success, textLength=" + textResult.getText().length());
+                BCRContact bcrContact = BusinessCardParser.parseCardWithRegex(textResult.getText());
                 bcrContact.setImgPath(imgFile.getPath());
                 RecognitionResult result = new RecognitionResult(bcrContact, true);
                 result.setImageID(cardImageID);
@@ -136,7 +132,7 @@ public class RecognitionThread implements Runnable,
         File imgFile = new File(imgPath);
         // A missing file is only logged, and no result is sent for this image.
         if (imgFile.exists()) {
-            this.recognizer = TaskFactory.create(RecognizerOptions.DEFAULT);
+            this.recognizer = TaskFactory.create(TextRecognizerOptions.DEFAULT_OPTIONS);
             InputImage image = InputImage.fromFilePath(mContext, Uri.fromFile(imgFile));
             recognizeText(image, imgFile);
         } else {
@@ -165,7 +161,7 @@ public class RecognitionThread implements Runnable,
                 File imgFile = new File(imgPath);
                 // The parsed contact refers to the copy made by StorageUtil, not to the SDK's
                 // output path.
-                File copiedFile = StorageUtil.copyTo(mContext, imgFile);
+                String copiedFile = StorageUtil.copyTo(mContext, imgFile);
                 BCRContact bcrContact = BusinessCardParser.parseCard(mContactInfo, copiedFile);
                 RecognitionResult result = new RecognitionResult(bcrContact, true);
                 result.setImageID(cardImageID);
