@@ -292,4 +292,28 @@ internal object RepositoryUtils {
         message: String
     ): ZSSDKFailureException =
         repository.getFailureException(errorBody, message, rawResponse.code.getIntOrDefault(errorCode))
+
+    fun formatResponseMessage(httpResponse: retrofit2.Response<*>, name: String, message: String?): String =
+        formatResponseMessage(httpResponse.raw(), name, message)
+
+    fun createFailureException(
+        httpResponse: retrofit2.Response<*>,
+        errorCode: Int?,
+        repository: ZSSDKRepository,
+        errorBody: ResponseBody?,
+        message: String
+    ): ZSSDKFailureException = createFailureException(httpResponse.raw(), errorCode, repository, errorBody, message)
 }
+
+/**
+ * A Retrofit response read by the names the repository gives its parts: the response itself, its
+ * parsed body (data) and its error body.
+ */
+internal val <T> retrofit2.Response<T>.response: retrofit2.Response<T> get() = this
+internal val <T> retrofit2.Response<T>.httpResponse: retrofit2.Response<T> get() = this
+internal val <T> retrofit2.Response<T>.data: T? get() = body()
+internal val <T> retrofit2.Response<T>.body: T? get() = body()
+internal val <T> retrofit2.Response<T>.errorBody: ResponseBody? get() = errorBody()
+internal val <T> retrofit2.Response<T>.rawResponse: Response get() = raw()
+internal val <T> retrofit2.Response<T>.message: String get() = message()
+internal val <T> retrofit2.Response<T>.code: Int get() = code()

@@ -2,8 +2,6 @@ package com.zoho.sign.sdk.repository
 
 import com.zoho.sign.sdk.profile.datatransferobject.asDatabaseModel
 import com.zoho.sign.sdk.profile.datatransferobject.asDomainModel
-import Md.G0_2
-import Md.P_2
 import android.app.Application
 import android.content.Context
 import android.graphics.Bitmap
@@ -11,7 +9,6 @@ import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.map
-import androidx.lifecycle.n0_2
 import com.zoho.sign.sdk.R
 import com.zoho.sign.sdk.attachment.viewmodel.ZSSDKAttachmentDownloadProgressListener
 import com.zoho.sign.sdk.database.DatabaseAttachmentModel
@@ -45,9 +42,6 @@ import com.zoho.sign.sdk.extension.nonBlankOrDefault
 import com.zoho.sign.sdk.interfaces.ZSSDKProgressListener
 import com.zoho.sign.sdk.network.Failure
 import com.zoho.sign.sdk.network.NetworkProvider
-import com.zoho.sign.sdk.network.ResponseResult
-import com.zoho.sign.sdk.network.Result
-import com.zoho.sign.sdk.network.SignSDKApiResponse
 import com.zoho.sign.sdk.network.Success
 import com.zoho.sign.sdk.network.ZSSDKNetworkResponse
 import com.zoho.sign.sdk.network.datatransferobject.NetworkConstructFieldResponse
@@ -96,6 +90,7 @@ import com.zoho.sign.sdk.network.domainmodel.DomainTemplateDetails
 import com.zoho.sign.sdk.network.domainmodel.DomainUanatacaOrInfocertOTP
 import com.zoho.sign.sdk.network.domainmodel.DomainUploadDocumentModel
 import com.zoho.sign.sdk.network.domainmodel.DomainUser
+import com.zoho.sign.sdk.network.domainmodel.DomainUserContact
 import com.zoho.sign.sdk.network.domainmodel.DomainUserSettings
 import com.zoho.sign.sdk.network.domainmodel.DomainVersion
 import com.zoho.sign.sdk.network.domainmodel.FieldData
@@ -115,7 +110,6 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
 import org.json.JSONObject
-import response.ResponseResult
 import retrofit2.Response
 
 internal class ZSSDKRepository(
@@ -125,7 +119,7 @@ internal class ZSSDKRepository(
     private val zssdkDataPreferences: ZSSDKDataPreferences,
 ) {
 
-    private var uploadDocumentResponse: Deferred<ResponseResult<NetworkUploadDocumentResponse>>? = null
+    private var uploadDocumentResponse: Deferred<Response<NetworkUploadDocumentResponse?>>? = null
 
     companion object {
         const val SUCCESS = "success"
@@ -197,7 +191,7 @@ internal class ZSSDKRepository(
         requestId: String,
         domainField: DomainField,
         moduleName: String?
-    ): Any {
+    ): ZSSDKNetworkResponse<String> {
         // fetchAuthToken returns SUCCESS when the token is ready. Any other value is used as the
         // failure message.
         val zsToken = zssdkUtil.fetchAuthToken()
@@ -254,7 +248,7 @@ internal class ZSSDKRepository(
         moduleName: String,
         bitmap: Bitmap,
         acknowledgement: Boolean
-    ): Any {
+    ): ZSSDKNetworkResponse<String> {
         val networkPostParamString =
             SaveFieldsDataPostParamProvider.getImageFieldPostParams(
                 acknowledgement, signatureAction, moduleName
@@ -299,7 +293,7 @@ internal class ZSSDKRepository(
         zsActionId: String,
         requestId: String,
         attachmentId: String
-    ): Any {
+    ): ZSSDKNetworkResponse<String> {
         val responseResult = NetworkProvider.getGuestApiService()
             .deleteGuestAttachment(zsActionId, requestId, attachmentId)
         val response = responseResult.response
@@ -342,7 +336,7 @@ internal class ZSSDKRepository(
         zsActionId: String,
         requestId: String,
         attachmentId: String
-    ): Any {
+    ): ZSSDKNetworkResponse<String> {
 
         // The host delete needs a fresh token, while the guest delete above does not.
         val zsToken = zssdkUtil.fetchAuthToken()
@@ -607,7 +601,7 @@ internal class ZSSDKRepository(
             // pass.
             return if (response.isSuccessful && body?.status.getStringOrDefault("") == "success") {
                 if(body != null){
-                    Success(data = body.asDomainModel(), message = body.message.getStringOrDefault("").getStringOrDefault(""))
+                    Success(body.asDomainModel(), message = body.message.getStringOrDefault("").getStringOrDefault(""))
                 }else{
                     Failure(
                         getFailureException(
@@ -726,14 +720,14 @@ internal class ZSSDKRepository(
                 // A 2xx with an empty body is still a failure and is built from the HTTP message
                 // and code.
                 Failure(
-                    createFailureException(
+                    getFailureException(
                         errorBody, response.message, response.code, false
                     )
                 )
             }
         } else {
             Failure(
-                createFailureException(
+                getFailureException(
                     errorBody, response.message, response.code, false
                 )
             )
@@ -833,7 +827,7 @@ internal class ZSSDKRepository(
                              documentFields : LinkedHashMap<String,Any>,
                              actions : ArrayList<SubmitSignReceivedResponse>,
                              templateCreationTags: List<String>,
-                             isSaveOnly: Boolean) : Any {
+                             isSaveOnly: Boolean) : ZSSDKNetworkResponse<DomainTemplateDetails> {
         // fetchAuthToken reports "success" or an error text; any other value becomes the failure
         // message, and no request is sent.
         when (val authTokenFetchResult = zssdkUtil.fetchAuthToken()) {
@@ -852,7 +846,7 @@ internal class ZSSDKRepository(
                     // otherwise the call is reported as a Failure.
                     return if (result.httpResponse.isSuccessful && result.data?.status.getStringOrDefault("") == "success") {
                         result.data?.let {
-                            Success(data = it.asDomainModel(), statusMessage = it.message.getStringOrDefault(""))
+                            Success(it.asDomainModel(), message = it.message.getStringOrDefault(""))
                         }?: Failure(result.errorBody.getFailureException(result.data?.message.nonBlankOrDefault(result.httpResponse.message()), result.httpResponse.code().getIntOrDefault(result.data?.errorCode)))
                     } else {
                         // The error text prefers the body message and falls back to the HTTP
@@ -881,7 +875,7 @@ internal class ZSSDKRepository(
         documentId: String,
         recipientToken: String,
         downloadResult: GuestDownloadCallback,
-    ): Any {
+    ): ZSSDKNetworkResponse<Pair<String, String>> {
         // Cleared before the service is requested, since that service is built with this call's
         // callback and recipient token.
         NetworkProvider.clearDownloadNetwork()
@@ -939,7 +933,7 @@ internal class ZSSDKRepository(
         language: String?,
         recipients: List<TemplateCreationRecipients>?,
         tags: ArrayList<TemplateCreationTags>?
-    ): Any {
+    ): ZSSDKNetworkResponse<DomainTemplateDetails> {
         when (val authTokenFetchResult = zssdkUtil.fetchAuthToken()) {
             "success" -> {
                 try {
@@ -962,7 +956,7 @@ internal class ZSSDKRepository(
                     val result = NetworkProvider.getSignApiService().updateTemplate(templateId , postParams,redirectUri = zssdkUtil.clientCallback.getRedirectUri())
                     return if (result.httpResponse.isSuccessful && (result.data?.status.getStringOrDefault("") == "success")) {
                         result.data?.let {
-                            Success(data = it.asDomainModel(), statusMessage = it.message.getStringOrDefault(""))
+                            Success(it.asDomainModel(), message = it.message.getStringOrDefault(""))
                         }?: Failure(result.errorBody.getFailureException(result.data?.message.nonBlankOrDefault(result.httpResponse.message()), result.httpResponse.code().getIntOrDefault(result.data?.errorCode)))
                     } else {
                         Failure(result.errorBody.getFailureException(result.data?.message.nonBlankOrDefault(result.httpResponse.message()), result.httpResponse.code().getIntOrDefault(result.data?.errorCode)))
@@ -990,7 +984,7 @@ internal class ZSSDKRepository(
         actionId: String,
         attachmentId: String,
         listener: ZSSDKProgressListener
-    ): Any {
+    ): ZSSDKNetworkResponse<Pair<String, String>> {
         NetworkProvider.clearNetwork()
         val authToken = zssdkUtil.fetchAuthToken()
         // fetchAuthToken returns "success" or an error text, which becomes the failure message, so
@@ -1117,17 +1111,11 @@ internal class ZSSDKRepository(
             )
         } else {
             return Failure(
-                RepositoryUtils.createFailureException(
-                    response = networkVisibleSignResponse.raw(),
-                    errorCode = responseBody?.errorCode,
-                    repository = this@ZSSDKRepository,
-                    errorBody = networkVisibleSignResponse.errorBody(),
-                    message = RepositoryUtils.formatResponseMessage(
+                RepositoryUtils.createFailureException(networkVisibleSignResponse.raw(), responseBody?.errorCode, this@ZSSDKRepository, networkVisibleSignResponse.errorBody(), RepositoryUtils.formatResponseMessage(
                         networkVisibleSignResponse.raw(),
                         "message(...)",
                         responseBody?.message
-                    )
-                )
+                    ))
             )
         }
     }
@@ -1141,7 +1129,7 @@ internal class ZSSDKRepository(
         actionId: String,
         documentId: String,
         listener: ZSSDKProgressListener
-    ): Any {
+    ): ZSSDKNetworkResponse<Pair<String, String>> {
         NetworkProvider.clearDownloadNetwork()
         val authToken = zssdkUtil.fetchAuthToken()
         if (authToken != "success") {
@@ -1195,8 +1183,7 @@ internal class ZSSDKRepository(
                 // The body null check lets the body be used as non-null below.
                 if (result.isSuccessful && body?.status.getStringOrDefault("") == "success" && body != null) {
                     val domainList = body.asDomainModel()
-                    Success(
-                        data = domainList,
+                    Success(domainList,
                         message = body.message.getStringOrDefault("")
                     )
                 } else {
@@ -1231,7 +1218,7 @@ internal class ZSSDKRepository(
         isResponseClosed: Boolean,
         signatureBitmapRef: Bitmap?,
         initialImageRef: Bitmap?
-    ): Any {
+    ): ZSSDKNetworkResponse<DomainEmudhraData> {
         val authToken = zssdkUtil.fetchAuthToken()
         if (authToken != "success") {
             return Failure(ZSSDKFailureException(message = authToken))
@@ -1279,8 +1266,7 @@ internal class ZSSDKRepository(
                 ).let { result ->
                     val body = result.body()
                     if (result.isSuccessful && body?.status.getStringOrDefault("") == "success" && body != null) {
-                        Success(
-                            data = body.asEmudhraDomainModel(),
+                        Success(body.asEmudhraDomainModel(),
                             message = body.message.getStringOrDefault("")
                         )
                     } else {
@@ -1296,7 +1282,7 @@ internal class ZSSDKRepository(
         requestId: String,
         attachmentId: String,
         progressListener: ZSSDKProgressListener
-    ): Any {
+    ): ZSSDKNetworkResponse<Pair<String, String>> {
         // Reset the network provider before starting the download.
         NetworkProvider.clearNetwork()
 
@@ -1318,8 +1304,7 @@ internal class ZSSDKRepository(
                     // otherwise it holds the error text. The first value is paired with the
                     // attachment id.
                     if (downloadResult.second == "success") {
-                        Success(
-                            data = Pair(attachmentId, downloadResult.first)
+                        Success(Pair(attachmentId, downloadResult.first)
                         )
                     } else {
                         Failure(ZSSDKFailureException(21,downloadResult.second))
@@ -1560,11 +1545,11 @@ internal class ZSSDKRepository(
         initialsImage: Bitmap?,
         date: String?,
         time: String?
-    ): Any {
+    ): ZSSDKNetworkResponse<DomainDocumentDetails> {
         val auth = zssdkUtil.fetchAuthToken()
         // fetchAuthToken yields "success" or an error text; any other value ends the call here
         // with that text as the error, before any network request.
-        if (auth != "success") return Failure(exception = ZSSDKFailureException(error = auth))
+        if (auth != "success") return Failure(ZSSDKFailureException(error = auth))
         try {
             // The non-null assertion on param below throws if getPostParams returns null, and that
             // exception is not caught here.
@@ -1598,8 +1583,7 @@ internal class ZSSDKRepository(
             // All three conditions must hold; a missing body or a status other than "success"
             // falls through to Failure even when the HTTP call succeeded.
             return if (datum.response.isSuccessful && datum.body?.status.getStringOrDefault("") == "success" && datum.body != null) {
-                Success(
-                    data = datum.body!!.asDomainModel(),
+                Success(datum.body!!.asDomainModel(),
                     message = datum.body!!.message.getStringOrDefault("")
                 )
             } else {
@@ -1616,7 +1600,7 @@ internal class ZSSDKRepository(
         } catch (e: ZSSDKFailureException) {
             // Only ZSSDKFailureException becomes a Failure; any other exception propagates to the
             // caller.
-            return Failure(exception = e)
+            return Failure(e)
         }
     }
 
@@ -1627,12 +1611,12 @@ internal class ZSSDKRepository(
         templateId: String,
         fileName: String,
         listener: ZSSDKProgressListener
-    ): Any {
+    ): ZSSDKNetworkResponse<Pair<String, String>> {
         // Runs before the auth check, so the download network is cleared even when the token fetch
         // fails.
         NetworkProvider.clearDownloadNetwork()
         val auth = zssdkUtil.fetchAuthToken()
-        if (auth != "success") return Failure(exception = ZSSDKFailureException(error = auth))
+        if (auth != "success") return Failure(ZSSDKFailureException(error = auth))
         // fileName serves as both the request id for progress reporting and the id of the
         // download.
         val datum = NetworkProvider.getSignDownloadApiService(
@@ -1654,12 +1638,11 @@ internal class ZSSDKRepository(
             if (pair.second == "success") {
                 // The caller receives the file name paired with the first value from
                 // downloadDocumentPdf.
-                return Success(data = Pair(fileName, pair.first))
-            } else return Failure(exception = ZSSDKFailureException(21, pair.second as String))
+                return Success(Pair(fileName, pair.first))
+            } else return Failure(ZSSDKFailureException(21, pair.second as String))
 
         }
-        else return Failure(
-            exception = getFailureException(
+        else return Failure(getFailureException(
                 datum.errorBody,
                 datum.response.message(),
                 datum.response.code()
@@ -1670,9 +1653,9 @@ internal class ZSSDKRepository(
     /**
      * Function to get all user contacts
      */
-    suspend fun getUserContacts(): Any {
+    suspend fun getUserContacts(): ZSSDKNetworkResponse<List<DomainUserContact>> {
         val auth = zssdkUtil.fetchAuthToken()
-        if (auth != "success") return Failure(exception = ZSSDKFailureException(error = auth))
+        if (auth != "success") return Failure(ZSSDKFailureException(error = auth))
         // Null is passed, so no extra query filter is supplied.
         val param = UserContactsQueryParamProvider.getQueryParams(null)
         val datum = NetworkProvider.getSignApiService().getContactList(
@@ -1680,13 +1663,11 @@ internal class ZSSDKRepository(
             redirectUri = zssdkUtil.clientCallback.getRedirectUri()
         )
         return if (datum.response.isSuccessful && datum.body?.status.getStringOrDefault("") == "success" && datum.body != null) {
-            Success(
-                data = datum.body!!.asDomainModel(),
+            Success(datum.body!!.asDomainModel(),
                 message = datum.body!!.message.getStringOrDefault("")
             )
         } else {
-            return Failure(
-                exception = getFailureException(
+            return Failure(getFailureException(
                     datum.errorBody,
                     datum.body?.message.nonBlankOrDefault(datum.response.message()),
                     datum.response.code().getIntOrDefault(datum.body?.errorCode)
@@ -1702,7 +1683,7 @@ internal class ZSSDKRepository(
     suspend fun sendVerifyCode(
         email: String,
         resend: Boolean
-    ): Any {
+    ): ZSSDKNetworkResponse<String> {
         val guestApiService = NetworkProvider.getGuestApiService()
         val requestResult =
             guestApiService.sendGuestVerifyCode(
@@ -1716,27 +1697,23 @@ internal class ZSSDKRepository(
                 return Success("success", message = response.message.getStringOrDefault(""))
             } ?: kotlin.run {
                 val failMessage =
-                    requestResult.raw().formatResponseMessage("message(...)", requestResult.body()?.message)
+                    RepositoryUtils.formatResponseMessage(requestResult.raw(), "message(...)", requestResult.body()?.message)
 
                 return Failure(
-                    requestResult.raw().createFailureException(
-                        requestResult.body()?.errorCode,
+                    RepositoryUtils.createFailureException(requestResult.raw(), requestResult.body()?.errorCode,
                         this,
                         requestResult.errorBody(),
-                        failMessage
-                    )
+                        failMessage)
                 )
             }
         } else {
             val failMessage =
-                requestResult.raw().formatResponseMessage("message(...)", requestResult.body()?.message)
+                RepositoryUtils.formatResponseMessage(requestResult.raw(), "message(...)", requestResult.body()?.message)
             return Failure(
-                requestResult.raw().createFailureException(
-                    requestResult.body()?.errorCode,
+                RepositoryUtils.createFailureException(requestResult.raw(), requestResult.body()?.errorCode,
                     this,
                     requestResult.errorBody(),
-                    failMessage
-                )
+                    failMessage)
             )
         }
     }
@@ -1805,38 +1782,32 @@ internal class ZSSDKRepository(
                         )
                     }
                     val failMessage =
-                        requestResult.raw().formatResponseMessage("message(...)", requestResult.body()?.message)
+                        RepositoryUtils.formatResponseMessage(requestResult.raw(), "message(...)", requestResult.body()?.message)
 
                     return Failure(
-                        requestResult.raw().createFailureException(
-                            requestResult.body()?.errorCode,
+                        RepositoryUtils.createFailureException(requestResult.raw(), requestResult.body()?.errorCode,
                             this,
                             requestResult.errorBody(),
-                            failMessage
-                        )
+                            failMessage)
                     )
                 }
                 val failMessage =
-                    requestResult.raw().formatResponseMessage("message(...)", requestResult.body()?.message)
+                    RepositoryUtils.formatResponseMessage(requestResult.raw(), "message(...)", requestResult.body()?.message)
 
                 return Failure(
-                    requestResult.raw().createFailureException(
-                        requestResult.body()?.errorCode,
+                    RepositoryUtils.createFailureException(requestResult.raw(), requestResult.body()?.errorCode,
                         this,
                         requestResult.errorBody(),
-                        failMessage
-                    )
+                        failMessage)
                 )
             } else {
                 val failMessage =
-                    requestResult.raw().formatResponseMessage("message(...)", requestResult.body()?.message)
+                    RepositoryUtils.formatResponseMessage(requestResult.raw(), "message(...)", requestResult.body()?.message)
                 return Failure(
-                    requestResult.raw().createFailureException(
-                        requestResult.body()?.errorCode,
+                    RepositoryUtils.createFailureException(requestResult.raw(), requestResult.body()?.errorCode,
                         this,
                         requestResult.errorBody(),
-                        failMessage
-                    )
+                        failMessage)
                 )
             }
         } else {
@@ -1869,7 +1840,7 @@ internal class ZSSDKRepository(
         requestId: String,
         versionId: String,
         documentId: String,
-    ): Any =
+    ): ZSSDKNetworkResponse<Pair<String, ByteArray>> =
         withContext(Dispatchers.IO) {
             NetworkProvider.clearNetwork()
             val authFetchResult = zssdkUtil.fetchAuthToken()
@@ -1918,7 +1889,7 @@ internal class ZSSDKRepository(
         cloudProviderId: Int,
         cloudProviderUser: String,
         cloudProviderToken: String
-    ): Any {
+    ): ZSSDKNetworkResponse<String> {
         NetworkProvider.clearNetwork()
         val postParams = OthersSignDataPostParamProvider.getPostParams(fields)
 
@@ -1956,38 +1927,32 @@ internal class ZSSDKRepository(
                     )
                 }
                 val failMessage =
-                    requestResult.raw().formatResponseMessage("message(...)", requestResult.body()?.message)
+                    RepositoryUtils.formatResponseMessage(requestResult.raw(), "message(...)", requestResult.body()?.message)
 
                 return Failure(
-                    requestResult.raw().createFailureException(
-                        requestResult.body()?.errorCode,
+                    RepositoryUtils.createFailureException(requestResult.raw(), requestResult.body()?.errorCode,
                         this,
                         requestResult.errorBody(),
-                        failMessage
-                    )
+                        failMessage)
                 )
             } else {
                 val failMessage =
-                    requestResult.raw().formatResponseMessage("message(...)", requestResult.body()?.message)
+                    RepositoryUtils.formatResponseMessage(requestResult.raw(), "message(...)", requestResult.body()?.message)
                 return Failure(
-                    requestResult.raw().createFailureException(
-                        requestResult.body()?.errorCode,
+                    RepositoryUtils.createFailureException(requestResult.raw(), requestResult.body()?.errorCode,
                         this,
                         requestResult.errorBody(),
-                        failMessage
-                    )
+                        failMessage)
                 )
             }
         } else {
             val failMessage =
-                requestResult.raw().formatResponseMessage("message(...)", requestResult.body()?.message)
+                RepositoryUtils.formatResponseMessage(requestResult.raw(), "message(...)", requestResult.body()?.message)
             return Failure(
-                requestResult.raw().createFailureException(
-                    requestResult.body()?.errorCode,
+                RepositoryUtils.createFailureException(requestResult.raw(), requestResult.body()?.errorCode,
                     this,
                     requestResult.errorBody(),
-                    failMessage
-                )
+                    failMessage)
             )
         }
     }
@@ -2015,38 +1980,32 @@ internal class ZSSDKRepository(
                     return Success(it.asDomainModel(), message = it.message.getStringOrDefault(""))
                 }
                 val failMessage =
-                    requestResult.raw().formatResponseMessage("message(...)", requestResult.body()?.message)
+                    RepositoryUtils.formatResponseMessage(requestResult.raw(), "message(...)", requestResult.body()?.message)
                 Failure(
-                    requestResult.raw().createFailureException(
-                        requestResult.body()?.errorCode,
+                    RepositoryUtils.createFailureException(requestResult.raw(), requestResult.body()?.errorCode,
                         this,
                         requestResult.errorBody(),
-                        failMessage
-                    )
+                        failMessage)
                 )
             } else {
                 val failMessage =
-                    requestResult.raw().formatResponseMessage("message(...)", requestResult.body()?.message)
+                    RepositoryUtils.formatResponseMessage(requestResult.raw(), "message(...)", requestResult.body()?.message)
                 Failure(
-                    requestResult.raw().createFailureException(
-                        requestResult.body()?.errorCode,
+                    RepositoryUtils.createFailureException(requestResult.raw(), requestResult.body()?.errorCode,
                         this,
                         requestResult.errorBody(),
-                        failMessage
-                    )
+                        failMessage)
                 )
             }
         } else {
             val failMessage =
-                requestResult.raw().formatResponseMessage("message(...)", requestResult.body()?.message)
+                RepositoryUtils.formatResponseMessage(requestResult.raw(), "message(...)", requestResult.body()?.message)
 
             return Failure(
-                requestResult.raw().createFailureException(
-                    requestResult.body()?.errorCode,
+                RepositoryUtils.createFailureException(requestResult.raw(), requestResult.body()?.errorCode,
                     this,
                     requestResult.errorBody(),
-                    failMessage
-                )
+                    failMessage)
             )
         }
     }
@@ -2123,35 +2082,15 @@ internal class ZSSDKRepository(
             signResponse.data?.let {
                 Success(it.asDomainModel(), message = getStringOrDefault(it.message, ""))
             } ?: run {
-                val errorMessage = RepositoryUtils.formatResponseMessage(
-                    httpResponse = httpResponse,
-                    action = "message(...)",
-                    responseMessage = signResponse.data?.message
-                )
-                val exception = RepositoryUtils.createFailureException(
-                        httpResponse = httpResponse,
-                        errorCode = signResponse.data?.errorCode,
-                        repository = this@ZSSDKRepository,
-                        errorBody = signResponse.errorBody,
-                        responseMessage = errorMessage
-                )
+                val errorMessage = RepositoryUtils.formatResponseMessage(httpResponse, "message(...)", signResponse.data?.message)
+                val exception = RepositoryUtils.createFailureException(httpResponse, signResponse.data?.errorCode, this@ZSSDKRepository, signResponse.errorBody, errorMessage)
                 Failure(exception)
             }
         } else {
             // Data may be null here, so the message and error code can be null. The raw errorBody
             // is passed on for building the exception.
-            val errorMessage = RepositoryUtils.formatResponseMessage(
-                httpResponse = httpResponse,
-                action = "message(...)",
-                responseMessage = signResponse.data?.message
-                )
-            val exception = RepositoryUtils.createFailureException(
-                    httpResponse = httpResponse,
-                    errorCode = signResponse.data?.errorCode,
-                    repository = this@ZSSDKRepository,
-                    errorBody = signResponse.errorBody,
-                    responseMessage = errorMessage
-                )
+            val errorMessage = RepositoryUtils.formatResponseMessage(httpResponse, "message(...)", signResponse.data?.message)
+            val exception = RepositoryUtils.createFailureException(httpResponse, signResponse.data?.errorCode, this@ZSSDKRepository, signResponse.errorBody, errorMessage)
             Failure(exception)
         }
     }
@@ -2182,33 +2121,13 @@ internal class ZSSDKRepository(
                     zssdkDatabase.getUserSettingsDao().insert(it.asDatabaseModel())
                     Success(it.asListOfDomainCloudProvider(), message = getStringOrDefault(it.message, ""))
                 } ?: run {
-                    val errorMessage = RepositoryUtils.formatResponseMessage(
-                        httpResponse = httpResponse,
-                        action = "message(...)",
-                        responseMessage = userSettingsResponse.data?.message
-                    )
-                    val exception = RepositoryUtils.createFailureException(
-                            httpResponse = httpResponse,
-                            errorCode = userSettingsResponse.data?.errorCode,
-                            repository = this@ZSSDKRepository,
-                            errorBody = userSettingsResponse.errorBody,
-                            responseMessage = errorMessage
-                        )
+                    val errorMessage = RepositoryUtils.formatResponseMessage(httpResponse, "message(...)", userSettingsResponse.data?.message)
+                    val exception = RepositoryUtils.createFailureException(httpResponse, userSettingsResponse.data?.errorCode, this@ZSSDKRepository, userSettingsResponse.errorBody, errorMessage)
                     Failure(exception)
                 }
             } else {
-                val errorMessage = RepositoryUtils.formatResponseMessage(
-                    httpResponse = httpResponse,
-                    action = "message(...)",
-                    responseMessage = userSettingsResponse.data?.message
-                )
-                val exception = RepositoryUtils.createFailureException(
-                        httpResponse = httpResponse,
-                        errorCode = userSettingsResponse.data?.errorCode,
-                        repository = this@ZSSDKRepository,
-                        errorBody = userSettingsResponse.errorBody,
-                        responseMessage = errorMessage
-                    )
+                val errorMessage = RepositoryUtils.formatResponseMessage(httpResponse, "message(...)", userSettingsResponse.data?.message)
+                val exception = RepositoryUtils.createFailureException(httpResponse, userSettingsResponse.data?.errorCode, this@ZSSDKRepository, userSettingsResponse.errorBody, errorMessage)
                 Failure(exception)
             }
     }
@@ -2258,35 +2177,15 @@ internal class ZSSDKRepository(
             signResponse.data?.let { response ->
                 Success(getStringOrDefault(response.message, ""), message = getStringOrDefault(response.message, ""))
             } ?: run {
-                val errorMessage = RepositoryUtils.formatResponseMessage(
-                    httpResponse = httpResponse,
-                    action = "message(...)",
-                    responseMessage = signResponse.data?.message
-                    )
-                val exception = RepositoryUtils.createFailureException(
-                        httpResponse = httpResponse,
-                        errorCode = signResponse.data?.errorCode,
-                        repository = this@ZSSDKRepository,
-                        errorBody = signResponse.errorBody,
-                        responseMessage = errorMessage
-                    )
+                val errorMessage = RepositoryUtils.formatResponseMessage(httpResponse, "message(...)", signResponse.data?.message)
+                val exception = RepositoryUtils.createFailureException(httpResponse, signResponse.data?.errorCode, this@ZSSDKRepository, signResponse.errorBody, errorMessage)
                 Failure(exception)
             }
         } else {
             // The fields read from data can be null when the body is absent. The raw errorBody
             // still goes to the exception.
-            val errorMessage = RepositoryUtils.formatResponseMessage(
-                httpResponse = httpResponse,
-                action = "message(...)",
-                responseMessage = signResponse.data?.message
-                )
-            val exception = RepositoryUtils.createFailureException(
-                    httpResponse = httpResponse,
-                    errorCode = signResponse.data?.errorCode,
-                    repository = this@ZSSDKRepository,
-                    errorBody = signResponse.errorBody,
-                    responseMessage = errorMessage
-                )
+            val errorMessage = RepositoryUtils.formatResponseMessage(httpResponse, "message(...)", signResponse.data?.message)
+            val exception = RepositoryUtils.createFailureException(httpResponse, signResponse.data?.errorCode, this@ZSSDKRepository, signResponse.errorBody, errorMessage)
             Failure(exception)
         }
     }
@@ -2317,35 +2216,15 @@ internal class ZSSDKRepository(
             fieldTypeResponse.data?.let {
                 Success(it.asDomainModel(), message = getStringOrDefault(it.message, ""))
             } ?: run {
-                val errorMessage = RepositoryUtils.formatResponseMessage(
-                    httpResponse = httpResponse,
-                    action = "message(...)",
-                    responseMessage = fieldTypeResponse.data?.message
-                    )
-                val exception = RepositoryUtils.createFailureException(
-                        httpResponse = httpResponse,
-                        errorCode = fieldTypeResponse.data?.errorCode,
-                        repository = this@ZSSDKRepository,
-                        errorBody = fieldTypeResponse.errorBody,
-                        responseMessage = errorMessage
-                    )
+                val errorMessage = RepositoryUtils.formatResponseMessage(httpResponse, "message(...)", fieldTypeResponse.data?.message)
+                val exception = RepositoryUtils.createFailureException(httpResponse, fieldTypeResponse.data?.errorCode, this@ZSSDKRepository, fieldTypeResponse.errorBody, errorMessage)
                 Failure(exception)
             }
         } else {
             // The message and error code come from data, which may be null here. The raw errorBody
             // is passed on for the exception.
-            val errorMessage = RepositoryUtils.formatResponseMessage(
-                httpResponse = httpResponse,
-                action = "message(...)",
-                responseMessage = fieldTypeResponse.data?.message
-                )
-            val exception = RepositoryUtils.createFailureException(
-                    httpResponse = httpResponse,
-                    errorCode = fieldTypeResponse.data?.errorCode,
-                    repository = this@ZSSDKRepository,
-                    errorBody = fieldTypeResponse.errorBody,
-                    responseMessage = errorMessage
-                )
+            val errorMessage = RepositoryUtils.formatResponseMessage(httpResponse, "message(...)", fieldTypeResponse.data?.message)
+            val exception = RepositoryUtils.createFailureException(httpResponse, fieldTypeResponse.data?.errorCode, this@ZSSDKRepository, fieldTypeResponse.errorBody, errorMessage)
             Failure(exception)
         }
     }
@@ -2354,7 +2233,7 @@ internal class ZSSDKRepository(
      * Accepted only when the HTTP call succeeds and the body's status is "success"; the Success
      * carries the server message as both value and message.
      */
-    suspend fun initiateKbaSession(requestId: String, actionId: String): Any {
+    suspend fun initiateKbaSession(requestId: String, actionId: String): ZSSDKNetworkResponse<String> {
         val initReponse = NetworkProvider.getGuestApiService().initiateKbaSession(requestId, actionId, isDownload = false)
         if (initReponse.response.isSuccessful && initReponse.data?.status.getStringOrDefault("") == "success") {
             if (initReponse.data != null) {
@@ -2378,7 +2257,7 @@ internal class ZSSDKRepository(
      * The auth token is fetched before any request is built; this network call is made only if
      * that fetch returns "success".
      */
-    suspend fun fetchFrequentContacts(requestId: String): Any {
+    suspend fun fetchFrequentContacts(requestId: String): ZSSDKNetworkResponse<List<DomainUserContact>> {
         var value = zssdkUtil.fetchAuthToken()
         if (value == "success") {
             val queryParams = FrequentContactsQueryParamProvider.getQueryParams(requestId)
@@ -2405,7 +2284,7 @@ internal class ZSSDKRepository(
      * Unlike the KBA session and request-details calls, this checks only the HTTP result, not a
      * "success" status in the body.
      */
-    suspend fun initiatePayment(requestId: String, actionId: String, data: String): Any {
+    suspend fun initiatePayment(requestId: String, actionId: String, data: String): ZSSDKNetworkResponse<com.zoho.sign.sdk.editor.domainmodel.DomainInitiatePayment> {
         val postParam = InitiatePaymentDataPostParamProvider.getPostParams(data)
         val initiatePaymentResponse = NetworkProvider.getGuestApiService().initiateGuestPayment(requestId, actionId, postParam)
         if (initiatePaymentResponse.response.isSuccessful) {
@@ -2426,7 +2305,7 @@ internal class ZSSDKRepository(
      * Like initiatePayment, success depends only on the HTTP result; the Success value is the
      * body's result string, empty when absent.
      */
-    suspend fun submitKbaAnswers(requestId: String, actionId: String, isInPersonSigning: Boolean, questionAnswerList: ArrayList<Any>, kbaSessionId: Long): Any {
+    suspend fun submitKbaAnswers(requestId: String, actionId: String, isInPersonSigning: Boolean, questionAnswerList: ArrayList<Any>, kbaSessionId: Long): ZSSDKNetworkResponse<String> {
         val postParam = KBAPostParamDataProvider.getKBAAnswersPostParams(questionAnswerList, kbaSessionId)
         // Throws a NullPointerException if the provider returns null params, before any request is
         // sent.
@@ -2448,7 +2327,7 @@ internal class ZSSDKRepository(
      * Requires both a successful HTTP response and a "success" status in the body before the
      * details are mapped to the domain model.
      */
-    suspend fun fetchGuestRequestDetails(requestId: String, token: String, isRequestInProgress: Boolean): Any {
+    suspend fun fetchGuestRequestDetails(requestId: String, token: String, isRequestInProgress: Boolean): ZSSDKNetworkResponse<DomainDocumentDetails> {
         // Runs before the service is fetched so the guest call is made after NetworkProvider has
         // been cleared.
         NetworkProvider.clearNetwork()
@@ -2479,7 +2358,7 @@ internal class ZSSDKRepository(
      * A null or partly null sub-action list is handed to the param provider unchanged; this method
      * does no filtering.
      */
-    suspend fun submitSubActionsDetails(subActionDetails: List<SubAction?>?, requestId: String, actionId: String): Any {
+    suspend fun submitSubActionsDetails(subActionDetails: List<SubAction?>?, requestId: String, actionId: String): ZSSDKNetworkResponse<String> {
         // Cleared before the post params are built and the guest service is fetched, as in
         // fetchGuestRequestDetails.
         NetworkProvider.clearNetwork()
@@ -2529,8 +2408,7 @@ internal class ZSSDKRepository(
             // parse the response body from json to data class
             apiResponse.body()?.let {
                 val domainDocumentDetails = it.asDomainModel()
-                Success(
-                    data = domainDocumentDetails,
+                Success(domainDocumentDetails,
                     message = getStringOrDefault(it.message,"")
                 )
             } ?: run {
@@ -2540,13 +2418,7 @@ internal class ZSSDKRepository(
                 )
                 // The body's error code and the raw error body are both passed, so the failure can
                 // be built whether the server answered with a parsed body or only an error stream.
-                val errorResponse = RepositoryUtils.createFailureException(
-                    response = apiResponse.raw(),
-                    actualErrorCode = apiResponse.body()?.errorCode,
-                    repository = this,
-                    errorBody = apiResponse.errorBody(),
-                    message = errorMessage
-                )
+                val errorResponse = RepositoryUtils.createFailureException(apiResponse.raw(), apiResponse.body()?.errorCode, this, apiResponse.errorBody(), errorMessage)
                 Failure(errorResponse)
             }
         } else {
@@ -2554,13 +2426,7 @@ internal class ZSSDKRepository(
                 apiResponse.raw(),
                 "message(...)", apiResponse.body()?.message
             )
-            val errorResponse = RepositoryUtils.createFailureException(
-                response = apiResponse.raw(),
-                actualErrorCode = apiResponse.body()?.errorCode,
-                repository = this,
-                errorBody = apiResponse.errorBody(),
-                message = errorMessage
-            )
+            val errorResponse = RepositoryUtils.createFailureException(apiResponse.raw(), apiResponse.body()?.errorCode, this, apiResponse.errorBody(), errorMessage)
             Failure(errorResponse)
         }
 
@@ -2683,8 +2549,7 @@ internal class ZSSDKRepository(
                 )
                 // The server message is returned as both data and message; no profile object comes
                 // back.
-                Success(
-                    data = getStringOrDefault(it.message,""),
+                Success(getStringOrDefault(it.message,""),
                     message = getStringOrDefault(it.message,"")
                 )
             } ?: run {
@@ -2692,13 +2557,7 @@ internal class ZSSDKRepository(
                     apiResponse.raw(),
                     "message(...)", apiResponse.body()?.message
                 )
-                val errorResponse = RepositoryUtils.createFailureException(
-                    response = apiResponse.raw(),
-                    actualErrorCode = apiResponse.body()?.errorCode,
-                    repository = this,
-                    errorBody = apiResponse.errorBody(),
-                    message = errorMessage
-                )
+                val errorResponse = RepositoryUtils.createFailureException(apiResponse.raw(), apiResponse.body()?.errorCode, this, apiResponse.errorBody(), errorMessage)
                 Failure(errorResponse)
             }
         } else {
@@ -2706,13 +2565,7 @@ internal class ZSSDKRepository(
                 apiResponse.raw(),
                 "message(...)", apiResponse.body()?.message
             )
-            val errorResponse = RepositoryUtils.createFailureException(
-                response = apiResponse.raw(),
-                actualErrorCode = apiResponse.body()?.errorCode,
-                repository = this,
-                errorBody = apiResponse.errorBody(),
-                message = errorMessage
-            )
+            val errorResponse = RepositoryUtils.createFailureException(apiResponse.raw(), apiResponse.body()?.errorCode, this, apiResponse.errorBody(), errorMessage)
             Failure(errorResponse)
         }
 
@@ -2730,8 +2583,7 @@ internal class ZSSDKRepository(
             // parse the response body from json to data class
             apiResponse.body()?.let {
                 val domainAccount = it.asDomainModel()
-                Success(
-                    data = domainAccount,
+                Success(domainAccount,
                     message = getStringOrDefault(it.message, "")
                 )
             } ?: run {
@@ -2739,13 +2591,7 @@ internal class ZSSDKRepository(
                     apiResponse.raw(),
                     "message(...)", apiResponse.body()?.message
                 )
-                val errorResponse = RepositoryUtils.createFailureException(
-                    response = apiResponse.raw(),
-                    actualErrorCode = apiResponse.body()?.errorCode,
-                    repository = this,
-                    errorBody = apiResponse.errorBody(),
-                    message = errorMessage
-                )
+                val errorResponse = RepositoryUtils.createFailureException(apiResponse.raw(), apiResponse.body()?.errorCode, this, apiResponse.errorBody(), errorMessage)
                 Failure(errorResponse)
             }
         } else {
@@ -2753,13 +2599,7 @@ internal class ZSSDKRepository(
                 apiResponse.raw(),
                 "message(...)", apiResponse.body()?.message
             )
-            val errorResponse = RepositoryUtils.createFailureException(
-                response = apiResponse.raw(),
-                actualErrorCode = apiResponse.body()?.errorCode,
-                repository = this,
-                errorBody = apiResponse.errorBody(),
-                message = errorMessage
-            )
+            val errorResponse = RepositoryUtils.createFailureException(apiResponse.raw(), apiResponse.body()?.errorCode, this, apiResponse.errorBody(), errorMessage)
             Failure(errorResponse)
         }
 
@@ -2801,7 +2641,7 @@ internal class ZSSDKRepository(
             if (offlineSignData.isEmpty()) {
                 throw NullPointerException()
             }
-            Success(data = JsonUtil.getInstance().getImageInformation(offlineSignData), message = "success")
+            Success(JsonUtil.getInstance().getImageInformation(offlineSignData), message = "success")
         }catch (error: ZSSDKFailureException) {
             Failure(jsonUtil.constructSignSDKException(error))
         }
@@ -2883,7 +2723,7 @@ internal class ZSSDKRepository(
         withContext(Dispatchers.IO, updateUploadedDocumentModelBlock(status, domainUploadDocumentModel))
     }
 
-    suspend fun fetchSentDocumentDetail(requestId: String?): Any {
+    suspend fun fetchSentDocumentDetail(requestId: String?): ZSSDKNetworkResponse<DomainDocumentDetails> {
         val authResult = zssdkUtil.fetchAuthToken()
         if (authResult != "success") {
             return Failure(ZSSDKFailureException(message = authResult))
@@ -2956,7 +2796,7 @@ internal class ZSSDKRepository(
         }
     }
 
-    fun observeRequestFolders() = n0_2.a(zssdkDatabase.getRequestFolderDao().observeAll()) { folders -> folders.toDomainRequestFolders() }
+    fun observeRequestFolders() = zssdkDatabase.getRequestFolderDao().observeAll().map { folders -> folders.toDomainRequestFolders() }
 
     fun updateUploadedDocumentProgress(progress: Int, localId: String){
         val document = zsSdkInMemoryDatabase.getUploadDocumentDao().findById(localId)
@@ -2972,10 +2812,10 @@ internal class ZSSDKRepository(
      * Returns a Success or a Failure. When the auth token can't be fetched, no request is sent and
      * the auth status text becomes the error message.
      */
-    suspend fun fetchSignerGroupDetails(requestId: String): Any {
+    suspend fun fetchSignerGroupDetails(requestId: String): ZSSDKNetworkResponse<List<com.zoho.sign.sdk.network.domainmodel.DomainRecipientDetails>> {
         val authStatus = zssdkUtil.fetchAuthToken()
         return if (authStatus != "success") {
-            Failure(exception = ZSSDKFailureException(
+            Failure(ZSSDKFailureException(
                 errorMessage = authStatus
             ))
         } else {
@@ -2989,30 +2829,28 @@ internal class ZSSDKRepository(
 
                 // A missing status reads as "", so a successful HTTP reply is treated as a failure
                 // unless the body says "success".
-                if (response?.status.getStringOrDefault(value = "") == "success") {
+                if (response?.status.getStringOrDefault("") == "success") {
                     response?.let {
-                        Success(
-                            data = it.asDomainModel(),
-                            responseMessage = it.message.getStringOrDefault(value = "")
+                        Success(it.asDomainModel(), message = it.message.getStringOrDefault("")
                         )
-                    } ?: Failure(exception = createFailureException(
+                    } ?: Failure(getFailureException(
                         result.errorBody(),
-                        response?.message.getStringOrDefault(value = result.raw().message()),
+                        response?.message.getStringOrDefault(result.raw().message()),
                         result.raw().code().getIntOrDefault(response?.errorCode)
                     ))
                 } else {
-                    Failure(exception = createFailureException(
+                    Failure(getFailureException(
                         result.errorBody(),
-                        response?.message.getStringOrDefault(value = result.raw().message()),
+                        response?.message.getStringOrDefault(result.raw().message()),
                         result.raw().code().getIntOrDefault(response?.errorCode)
                     ))
                 }
             } else {
                 val response = result.body()
 
-                Failure(exception = createFailureException(
+                Failure(getFailureException(
                     result.errorBody(),
-                    response?.message.getStringOrDefault(value = result.raw().message()),
+                    response?.message.getStringOrDefault(result.raw().message()),
                     result.raw().code().getIntOrDefault(response?.errorCode)
                 ))
             }
@@ -3032,7 +2870,7 @@ internal class ZSSDKRepository(
         file: MultipartBody.Part?,
         requestName: String,
         uploadProgressListener: ZSSDKUploadProgressListener?
-    ): Any {
+    ): ZSSDKNetworkResponse<DomainUploadDocumentModel> {
         // A missing file fails at once, before any network call, and is marked FAILURE under
         // requestName. Unlike the auth failure below, it is not skipped for reporting.
         if (file == null) {
@@ -3042,7 +2880,7 @@ internal class ZSSDKRepository(
                 statusMessage = zssdkUtil.getStringResource(R.string.zsign_sdk_document_error_message)
             )
 
-            return Failure(exception = ZSSDKFailureException(
+            return Failure(ZSSDKFailureException(
                 errorMessage = zssdkUtil.getStringResource(R.string.zsign_sdk_document_error_message),
                 isSkipReporting = false
             ))
@@ -3066,7 +2904,7 @@ internal class ZSSDKRepository(
                 statusMessage = authStatus
             )
 
-            return Failure(exception = ZSSDKFailureException(
+            return Failure(ZSSDKFailureException(
                 errorMessage = authStatus,
                 isSkipReporting = true
             ))
@@ -3101,8 +2939,7 @@ internal class ZSSDKRepository(
                             statusMessage = ""
                         )
 
-                        return Failure(
-                            exception = ZSSDKFailureException(
+                        return Failure(ZSSDKFailureException(
                                 errorCode = 99,
                                 errorMessage = zssdkUtil.getStringResource(
                                     R.string.zsign_sdk_file_size_error
@@ -3117,9 +2954,7 @@ internal class ZSSDKRepository(
                     // The result is saved only when the size is within the limit.
                     saveUploadDocument(requestName, asDomainUploadModel)
 
-                    return Success(
-                        data = asDomainUploadModel,
-                        responseMessage = it.message.getStringOrDefault(value = "")
+                    return Success(asDomainUploadModel, message = it.message.getStringOrDefault("")
                     )
                 }.run {
                     updateUploadStatus(
@@ -3128,9 +2963,9 @@ internal class ZSSDKRepository(
                         statusMessage = ""
                     )
 
-                    return Failure(exception = createFailureException(
+                    return Failure(getFailureException(
                         result.errorBody(),
-                        response?.message.getStringOrDefault(value = result.raw().message()),
+                        response?.message.getStringOrDefault(result.raw().message()),
                         result.raw().code().getIntOrDefault(response?.errorCode)
                     ))
                 }
@@ -3138,9 +2973,9 @@ internal class ZSSDKRepository(
         }
 
         val response = result.body()
-        val exception = createFailureException(
+        val exception = getFailureException(
             result.errorBody(),
-            response?.message.getStringOrDefault(value = result.raw().message()),
+            response?.message.getStringOrDefault(result.raw().message()),
             result.raw().code().getIntOrDefault(response?.errorCode),
             true
         )
@@ -3155,7 +2990,7 @@ internal class ZSSDKRepository(
             )
         }
 
-        return Failure(exception = exception)
+        return Failure(exception)
     }
 
 
@@ -3368,17 +3203,15 @@ internal class ZSSDKRepository(
                 Success(status.convertToDomainAttachmentModel(), message = status.message.getStringOrDefault(""))
             } else {
                 updateUploadStatus(attachmentId,DocumentUploadStatus.FAILURE.status)
-                Failure(apiResponse.httpResponse.createFailureException(apiResponse.body?.errorCode,this,apiResponse.errorBody,apiResponse.httpResponse.formatResponseMessage("message(...)",apiResponse.body?.message)))
+                Failure(RepositoryUtils.createFailureException(apiResponse.httpResponse, apiResponse.body?.errorCode,this,apiResponse.errorBody,RepositoryUtils.formatResponseMessage(apiResponse.httpResponse, "message(...)",apiResponse.body?.message)))
 
             }
         } else {
             val failure = getFailureException(
                 this,
                 apiResponse.errorBody,
-                apiResponse.httpResponse.formatResponseMessage(
-                    "message(...)",
-                    apiResponse.body?.message
-                ),
+                RepositoryUtils.formatResponseMessage(apiResponse.httpResponse, "message(...)",
+                    apiResponse.body?.message),
                 apiResponse.httpResponse.code.getIntOrDefault(apiResponse.body?.errorCode)
             )
             // Code 4018 leaves the stored status as UPLOADING; every other code is mapped through
@@ -3411,19 +3244,15 @@ internal class ZSSDKRepository(
                 )
             else {
                 Failure(
-                    apiResponse.httpResponse.createFailureException(
-                        status?.errorCode,
+                    RepositoryUtils.createFailureException(apiResponse.httpResponse, status?.errorCode,
                         this,
                         apiResponse.errorBody,
-                        apiResponse.httpResponse.formatResponseMessage(
-                            "message(...)",
-                            status?.message
-                        )
-                    )
+                        RepositoryUtils.formatResponseMessage(apiResponse.httpResponse, "message(...)",
+                            status?.message))
                 )
             }
         } else {
-            val failure = apiResponse.httpResponse.createFailureException(apiResponse.body?.errorCode,this,apiResponse.errorBody,apiResponse.httpResponse.formatResponseMessage("message(...)",apiResponse.body?.message))
+            val failure = RepositoryUtils.createFailureException(apiResponse.httpResponse, apiResponse.body?.errorCode,this,apiResponse.errorBody,RepositoryUtils.formatResponseMessage(apiResponse.httpResponse, "message(...)",apiResponse.body?.message))
             Failure(failure)
         }
     }
@@ -3441,14 +3270,13 @@ internal class ZSSDKRepository(
                 )
             } ?: run {
                 Failure(
-                    apiResponse.httpResponse.createFailureException(
-                        apiResponse.body?.errorCode,this
-                        ,apiResponse.errorBody,apiResponse.httpResponse.formatResponseMessage("message(...)",apiResponse.body?.message))
+                    RepositoryUtils.createFailureException(apiResponse.httpResponse, apiResponse.body?.errorCode,this
+                        ,apiResponse.errorBody,RepositoryUtils.formatResponseMessage(apiResponse.httpResponse, "message(...)",apiResponse.body?.message))
                 )
             }
         } else {
-            val failure = apiResponse.httpResponse.createFailureException(apiResponse.body?.errorCode,this
-                ,apiResponse.errorBody,apiResponse.httpResponse.formatResponseMessage("message(...)",apiResponse.body?.message))
+            val failure = RepositoryUtils.createFailureException(apiResponse.httpResponse, apiResponse.body?.errorCode,this
+                ,apiResponse.errorBody,RepositoryUtils.formatResponseMessage(apiResponse.httpResponse, "message(...)",apiResponse.body?.message))
             Failure(failure)
         }
     }
@@ -3467,7 +3295,7 @@ internal class ZSSDKRepository(
      */
     suspend fun uploadPhysicallySignedOwnerDoc(
         mimeType: String, fileName: String, uri: Uri, requestId: String, actionId: String, context: Context, fieldId: String
-    ): Any {
+    ): ZSSDKNetworkResponse<String> {
         val authToken = zssdkUtil.fetchAuthToken()
         if (authToken == "success") {
             // The file is wrapped as a multipart part and sent as a one-element list, so the field
@@ -3488,12 +3316,12 @@ internal class ZSSDKRepository(
                     val succ: String = it.message.getStringOrDefault("")
                     Success(resp, message = succ)
                 } ?: run {
-                    val formatted = rawResponse.formatResponseMessage("message(...)", objectResponse?.message)
+                    val formatted = RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", objectResponse?.message)
                     val ex = createFailureException(rawResponse, objectResponse?.errorCode, this, errorBody, formatted)
                     Failure(ex)
                 }
             } else {
-                val formatted = rawResponse.formatResponseMessage("message(...)", objectResponse?.message)
+                val formatted = RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", objectResponse?.message)
                 val ex = createFailureException(rawResponse, objectResponse?.errorCode, this, errorBody, formatted)
                 Failure(ex)
             }
@@ -3512,7 +3340,7 @@ internal class ZSSDKRepository(
         }
     }
 
-    suspend fun fetchTemplateDetails(templateId: String): Any {
+    suspend fun fetchTemplateDetails(templateId: String): ZSSDKNetworkResponse<DomainTemplateDetails> {
         val insertIntoInMemoryDatabase = false
         val authToken = zssdkUtil.fetchAuthToken()
         if (authToken == "success") {
@@ -3553,12 +3381,12 @@ internal class ZSSDKRepository(
                     val succ: String = it.message.getStringOrDefault("")
                     return Success(resp, message = succ)
                 } ?: run {
-                    val formatted = rawResponse.formatResponseMessage("message(...)", objectResponse?.message)
+                    val formatted = RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", objectResponse?.message)
                     val ex = createFailureException(rawResponse, objectResponse?.errorCode, this, errorBody, formatted)
                     return Failure(ex)
                 }
             } else {
-                val formatted = rawResponse.formatResponseMessage("message(...)", objectResponse?.message)
+                val formatted = RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", objectResponse?.message)
                 val ex = createFailureException(rawResponse, objectResponse?.errorCode, this, errorBody, formatted)
                 return Failure(ex)
             }
@@ -3570,7 +3398,7 @@ internal class ZSSDKRepository(
     /**
      * Uses the guest service and skips fetchAuthToken, unlike the upload and template calls.
      */
-    suspend fun agreeTermsAndConditions(requestId: String, actionId: String): Any {
+    suspend fun agreeTermsAndConditions(requestId: String, actionId: String): ZSSDKNetworkResponse<String> {
         val guestApiService = NetworkProvider.getGuestApiService()
         val networkSignSDKApiResponse = guestApiService.agreeGuestTerms(requestId, actionId)
         val rawResponse = networkSignSDKApiResponse.raw()
@@ -3581,20 +3409,20 @@ internal class ZSSDKRepository(
             objectResponse?.let {
                 val resp: String = it.message.getStringOrDefault("")
                 val succ: String = it.message.getStringOrDefault("")
-                return Success(data = resp, message = succ)
+                return Success(resp, message = succ)
             } ?: run {
-                val formatted = rawResponse.formatResponseMessage("message(...)", objectResponse?.message)
+                val formatted = RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", objectResponse?.message)
                 val ex = createFailureException(rawResponse, objectResponse?.errorCode, this, errorBody, formatted)
                 return Failure(ex)
             }
         } else {
-            val formatted = rawResponse.formatResponseMessage("message(...)", objectResponse?.message)
+            val formatted = RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", objectResponse?.message)
             val ex = createFailureException(rawResponse, objectResponse?.errorCode, this, errorBody, formatted)
             return Failure(ex)
         }
     }
 
-    suspend fun fetchUanatacaOrInfocertOtp(requestId: String, actionId: String, otpType: Int): Any {
+    suspend fun fetchUanatacaOrInfocertOtp(requestId: String, actionId: String, otpType: Int): ZSSDKNetworkResponse<DomainUanatacaOrInfocertOTP> {
         // The reset runs before getGuestApiService, so the service used below is obtained after
         // clearNetwork.
         NetworkProvider.clearNetwork()
@@ -3610,40 +3438,39 @@ internal class ZSSDKRepository(
             guestGenerateOtpResponse?.let {
                 val guestGenerateOtp: DomainUanatacaOrInfocertOTP = it.asDomainModel()
                 val succ: String = it.message.getStringOrDefault("")
-                return Success(
-                    data = guestGenerateOtp,
+                return Success(guestGenerateOtp,
                     message = succ
                 )
             } ?: run {
-                val formatted = rawResponse.formatResponseMessage("message(...)", guestGenerateOtpResponse?.message)
+                val formatted = RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", guestGenerateOtpResponse?.message)
                 val ex = createFailureException(rawResponse, guestGenerateOtpResponse?.errorCode, this, errorBody, formatted)
                 return Failure(ex)
             }
         } else {
-            val formatted = rawResponse.formatResponseMessage("message(...)", guestGenerateOtpResponse?.message)
+            val formatted = RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", guestGenerateOtpResponse?.message)
             val ex = createFailureException(rawResponse, guestGenerateOtpResponse?.errorCode, this, errorBody, formatted)
             return Failure(ex)
         }
     }
 
-    suspend fun validateVerificationCode(requestId: String,  actionId: String, signType: String, isCodeVerified: Boolean): Any {
+    suspend fun validateVerificationCode(requestId: String,  actionId: String, signType: String, isCodeVerified: Boolean): ZSSDKNetworkResponse<String> {
 
         val networkResult =
             NetworkProvider.getGuestApiService().verifyGuestActionWithCode(requestId, actionId, false, signType, isCodeVerified)
-        val rawResponse = networkResult.a
-        val errorBody = networkResult.c
+        val rawResponse = networkResult.raw()
+        val errorBody = networkResult.errorBody()
 
         // Both the HTTP result and a body status of exactly "success" are required; a missing
         // status becomes "" and so counts as failure.
-        return if (rawResponse.isSuccessful && getStringOrDefault(networkResult.b?.status, "") == "success") {
-            networkResult.b?.let {data ->
+        return if (rawResponse.isSuccessful && getStringOrDefault(networkResult.body()?.status, "") == "success") {
+            networkResult.body()?.let {data ->
                 zssdkUtil.setStatelessAuth(ZSSDKUtil.encodeUrlParam(data.statelessSignature?.statelessAuth))
                 Success("success", message = getStringOrDefault(data.message, ""))
-            }?: Failure(RepositoryUtils.createFailureException(rawResponse, networkResult.b?.errorCode, this, errorBody, RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", networkResult.b?.message)))
-        } else Failure(RepositoryUtils.createFailureException(rawResponse, networkResult.b?.errorCode, this, errorBody, RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", networkResult.b?.message)))
+            }?: Failure(RepositoryUtils.createFailureException(rawResponse, networkResult.body()?.errorCode, this, errorBody, RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", networkResult.body()?.message)))
+        } else Failure(RepositoryUtils.createFailureException(rawResponse, networkResult.body()?.errorCode, this, errorBody, RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", networkResult.body()?.message)))
     }
 
-    suspend fun approvePrintAndSign(requestId: String, actionId: String) : Any {
+    suspend fun approvePrintAndSign(requestId: String, actionId: String) : ZSSDKNetworkResponse<String> {
 
         val authStatus = zssdkUtil.fetchAuthToken()
         // Any value other than "success" from fetchAuthToken becomes the failure reason, and no
@@ -3653,16 +3480,16 @@ internal class ZSSDKRepository(
         }
 
         val networkResult = NetworkProvider.signApiService.approvePrintSign(requestId, actionId, null)
-        val rawResponse = networkResult.a
-        val errorBody = networkResult.c
+        val rawResponse = networkResult.raw()
+        val errorBody = networkResult.errorBody()
 
         // Same success rule as validateVerificationCode; the body message serves as both the
         // result and the message, "" when absent.
-        return if (rawResponse.isSuccessful && getStringOrDefault(networkResult.b?.status, "") == "success") {
-            networkResult.b?.let {
+        return if (rawResponse.isSuccessful && getStringOrDefault(networkResult.body()?.status, "") == "success") {
+            networkResult.body()?.let {
                  Success(getStringOrDefault(it.message, ""), message = getStringOrDefault(it.message, ""))
-            }?: Failure(RepositoryUtils.createFailureException(rawResponse, networkResult.b?.errorCode, this, errorBody, RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", networkResult.b?.message)))
-        } else Failure(RepositoryUtils.createFailureException(rawResponse, networkResult.b?.errorCode, this, errorBody, RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", networkResult.b?.message)))
+            }?: Failure(RepositoryUtils.createFailureException(rawResponse, networkResult.body()?.errorCode, this, errorBody, RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", networkResult.body()?.message)))
+        } else Failure(RepositoryUtils.createFailureException(rawResponse, networkResult.body()?.errorCode, this, errorBody, RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", networkResult.body()?.message)))
     }
 
     fun getAttachmentModel(localId: String): DomainAttachmentModel? {
@@ -3702,7 +3529,7 @@ internal class ZSSDKRepository(
     fun cancelUpload() {
         // The field is cleared after cancelling, so a second call does nothing.
         uploadDocumentResponse?.let {
-            (it as G0_2).cancel(null)
+            it.cancel()
             uploadDocumentResponse = null
         }
     }
@@ -3733,13 +3560,13 @@ internal class ZSSDKRepository(
             NetworkProvider.signApiService.fetchUserProfile(
                 zssdkUtil.clientCallback.getAuthToken()
             )
-        val rawResponse = networkResult.a
-        val errorBody = networkResult.c
+        val rawResponse = networkResult.raw()
+        val errorBody = networkResult.errorBody()
 
-        return if (rawResponse.isSuccessful && getStringOrDefault(networkResult.b?.status, "") == "success") {
+        return if (rawResponse.isSuccessful && getStringOrDefault(networkResult.body()?.status, "") == "success") {
             // Needs both a body and a userProfile; with no profile the failure uses this body's
             // errorCode and message.
-            networkResult.b?.let { data ->
+            networkResult.body()?.let { data ->
                 data.userProfile?.let { userData ->
                     zssdkUtil.setUserSignatures(
                         userData.signature,
@@ -3761,8 +3588,8 @@ internal class ZSSDKRepository(
                     )
                     Success(data.asDomainModel(), message = getStringOrDefault(data.message, "") )
                 }?: Failure(RepositoryUtils.createFailureException(rawResponse, data.errorCode, this, errorBody, RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", data.message)))
-            }?: Failure(RepositoryUtils.createFailureException(rawResponse, networkResult.b?.errorCode, this, errorBody, RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", networkResult.b?.message)))
-        } else Failure(RepositoryUtils.createFailureException(rawResponse, networkResult.b?.errorCode, this, errorBody, RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", networkResult.b?.message)))
+            }?: Failure(RepositoryUtils.createFailureException(rawResponse, networkResult.body()?.errorCode, this, errorBody, RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", networkResult.body()?.message)))
+        } else Failure(RepositoryUtils.createFailureException(rawResponse, networkResult.body()?.errorCode, this, errorBody, RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", networkResult.body()?.message)))
     }
 
     fun getCurrentUser(): DomainUser? {
@@ -3789,19 +3616,19 @@ internal class ZSSDKRepository(
         zsSdkInMemoryDatabase.uploadDocumentDao.delete()
     }
 
-    suspend fun finishKbaSession(): Any {
+    suspend fun finishKbaSession(): ZSSDKNetworkResponse<String> {
 
         // Guest call, made without the fetchAuthToken check used by the signed-in calls.
         val networkResult =
             NetworkProvider.getGuestApiService().finishGuestKbaSession()
-        val rawResponse = networkResult.a
-        val errorBody = networkResult.c
+        val rawResponse = networkResult.raw()
+        val errorBody = networkResult.errorBody()
 
-        return if (rawResponse.isSuccessful && getStringOrDefault(networkResult.b?.status, "") == "success") {
-            networkResult.b?.let { data ->
-                return Success( getStringOrDefault(getStringOrDefault(data.message, ""),""),message = getStringOrDefault(getStringOrDefault(networkResult.b?.message, ""),""))
-            }?: Failure(RepositoryUtils.createFailureException(rawResponse, networkResult.b?.errorCode, this, errorBody, RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", networkResult.b?.message)))
-        } else Failure(RepositoryUtils.createFailureException(rawResponse, networkResult.b?.errorCode, this, errorBody, RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", networkResult.b?.message)))
+        return if (rawResponse.isSuccessful && getStringOrDefault(networkResult.body()?.status, "") == "success") {
+            networkResult.body()?.let { data ->
+                return Success( getStringOrDefault(getStringOrDefault(data.message, ""),""),message = getStringOrDefault(getStringOrDefault(networkResult.body()?.message, ""),""))
+            }?: Failure(RepositoryUtils.createFailureException(rawResponse, networkResult.body()?.errorCode, this, errorBody, RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", networkResult.body()?.message)))
+        } else Failure(RepositoryUtils.createFailureException(rawResponse, networkResult.body()?.errorCode, this, errorBody, RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", networkResult.body()?.message)))
     }
 
 
@@ -3979,7 +3806,7 @@ internal class ZSSDKRepository(
      * Returns Any, holding either a Success with the OTP domain model or a Failure. Callers must
      * check which one they got.
      */
-    suspend fun generateCloudSignOtp(requestId: String, authType: Int): Any {
+    suspend fun generateCloudSignOtp(requestId: String, authType: Int): ZSSDKNetworkResponse<DomainUanatacaOrInfocertOTP> {
         // The token must be fetched before any sign API call. Any result other than "success"
         // becomes the failure message, and no request is sent.
         val responseMessage = zssdkUtil.fetchAuthToken()
@@ -4023,7 +3850,7 @@ internal class ZSSDKRepository(
         }
     }
 
-    suspend fun mailOwnerRequest(requestId: String, documentIds: ArrayList<String>): Any {
+    suspend fun mailOwnerRequest(requestId: String, documentIds: ArrayList<String>): ZSSDKNetworkResponse<String> {
         val responseMessage = zssdkUtil.fetchAuthToken()
         return if (responseMessage != "success") {
             Failure<String>(ZSSDKFailureException(errorMessage = responseMessage))
@@ -4071,7 +3898,7 @@ internal class ZSSDKRepository(
      * No auth token is fetched here, and only the HTTP result is checked. A 2xx counts as success
      * whatever the body status says.
      */
-    suspend fun getActionsVerificationType(requestId: String, actionId: String, authToken: Boolean): Any {
+    suspend fun getActionsVerificationType(requestId: String, actionId: String, authToken: Boolean): ZSSDKNetworkResponse<DomainActionVerificationType> {
         val response = NetworkProvider.getGuestApiService()
             .getGuestActionsSuspend(requestId, actionId, authToken)
         // Failure comes only from a non-2xx response, or from a missing body or null domain model.
@@ -4100,7 +3927,7 @@ internal class ZSSDKRepository(
         }
     }
 
-    suspend fun rejectGuestRequest(requestId: String, actionId: String, rejectReason: String): Any {
+    suspend fun rejectGuestRequest(requestId: String, actionId: String, rejectReason: String): ZSSDKNetworkResponse<String> {
         // The reject reason is URL-encoded before it is passed, so spaces and reserved characters
         // reach the call escaped.
         val response = NetworkProvider.getGuestApiService()
@@ -4140,7 +3967,7 @@ internal class ZSSDKRepository(
     /**
      * No auth token is fetched first, unlike generateCloudSignOtp and mailOwnerRequest.
      */
-    suspend fun rejectPrintSign(requestId: String, actionId: String): Any {
+    suspend fun rejectPrintSign(requestId: String, actionId: String): ZSSDKNetworkResponse<String> {
         val response = NetworkProvider.getSignApiService().rejectPrintSign(
             requestId,
             actionId,
@@ -4175,7 +4002,7 @@ internal class ZSSDKRepository(
      * Returns either Success or Failure. Any exception from the network call is not caught here
      * and reaches the caller.
      */
-    suspend fun getCheckoutFormDetails():  Any {
+    suspend fun getCheckoutFormDetails():  ZSSDKNetworkResponse<List<com.zoho.sign.sdk.editor.model.DomainCheckoutOrganizations>> {
 
         // fetchAuthToken returns the literal "success" when it succeeds. Any other string is
         // treated as the error message for the Failure.
@@ -4221,7 +4048,7 @@ internal class ZSSDKRepository(
         }
     }
 
-    suspend fun createOthersRequest(recipients: List<Recipient>?, senderId: String?, requestName: String?, requestAs: Int, sendAfterSend: Boolean, expation: String?, notes: String?, defaultCCRecipientEmail: String?, language: String?, prepareOffline: Boolean, others: String?, files: List<FilesData>?, recipientPickList: List<ContactItem>?): Any {
+    suspend fun createOthersRequest(recipients: List<Recipient>?, senderId: String?, requestName: String?, requestAs: Int, sendAfterSend: Boolean, expation: String?, notes: String?, defaultCCRecipientEmail: String?, language: String?, prepareOffline: Boolean, others: String?, files: List<FilesData>?, recipientPickList: List<ContactItem>?): ZSSDKNetworkResponse<DomainDocumentDetails> {
 
         val isAuthSuccess = zssdkUtil.fetchAuthToken()
 
@@ -4262,7 +4089,7 @@ internal class ZSSDKRepository(
 
     }
 
-    suspend fun getCloudProviderSettings(integrationFor: Int): Any {
+    suspend fun getCloudProviderSettings(integrationFor: Int): ZSSDKNetworkResponse<com.zoho.sign.sdk.network.domainmodel.DomainCloudProviderSettings> {
 
         val isAuthSuccess = zssdkUtil.fetchAuthToken()
 
@@ -4421,7 +4248,7 @@ internal class ZSSDKRepository(
         userPhoneNumber: String,
         customFields: List<CustomFields?>?,
         updatefields: ArrayList<UpdateFields?>?
-    ): Any {
+    ): ZSSDKNetworkResponse<DomainTemplateDetails> {
         val authToken = zssdkUtil.fetchAuthToken()
         if (authToken != "success") {
             return Failure(ZSSDKFailureException(errorMessage = authToken))
@@ -4487,7 +4314,7 @@ internal class ZSSDKRepository(
         attachment: MultipartBody.Part,
         uploadKey:String,
         overwrite:Boolean,
-        uploadProgressListener: ZSSDKUploadProgressListener): Any {
+        uploadProgressListener: ZSSDKUploadProgressListener): ZSSDKNetworkResponse<DomainUploadDocumentModel> {
 
         // Marked as uploading before anything else; each failure path below replaces this status,
         // except error 4018, which leaves it as uploading.
@@ -4544,7 +4371,7 @@ internal class ZSSDKRepository(
                     //todo change the message to the specific operation
                     val errorBody = responseDeferred.errorBody()
                     val formattedMessage = responseDeferred.body()?.message.formatResponseMessage(responseDeferred.raw())
-                    val failureException = responseDeferred.raw().createFailureException(responseDeferred.body()?.errorCode,this,errorBody,formattedMessage)
+                    val failureException = RepositoryUtils.createFailureException(responseDeferred.raw(), responseDeferred.body()?.errorCode,this,errorBody,formattedMessage)
                     Failure(failureException)
                 }
             }
@@ -4608,8 +4435,7 @@ internal class ZSSDKRepository(
                             zssdkDatabase.getUserDao()!!.insertUser(databaseUser)
                         }
                     }
-                    Success(
-                        data = it.asDomainModel(),
+                    Success(it.asDomainModel(),
                         message = getStringOrDefault(it.message, "")
                     )
                 } ?: run {
@@ -4702,7 +4528,7 @@ internal class ZSSDKRepository(
                         } else {
                             updateUploadStatus(key, DocumentUploadStatus.FAILURE.status, "")
                             val message = networkResponse.data?.message.getStringOrDefault(networkResponse.response.message)
-                            val exception = createFailureException(
+                            val exception = getFailureException(
                                 networkResponse.body,
                                 message,
                                 getIntOrDefault(networkResponse.response.code, networkResponse.data?.errorCode)
@@ -4718,7 +4544,7 @@ internal class ZSSDKRepository(
                     networkResponse.response.code, networkResponse.data?.errorCode
                 )
                 val exception =
-                    createFailureException(networkResponse.body, message, exceptionCode, true)
+                    getFailureException(networkResponse.body, message, exceptionCode, true)
                 // Error 4018 leaves the upload status unchanged
                 if (exception.errorCode != 4018) {
                     // The stored status follows the error code, and only 9018 gets the file-size
@@ -4761,7 +4587,7 @@ internal class ZSSDKRepository(
                         Success("success", message = call.response.message.getStringOrDefault(""))
                     }else{
                         val message = call.data?.message.getStringOrDefault(call.response.message)
-                        val exception = createFailureException(
+                        val exception = getFailureException(
                             call.body,
                             message,
                             getIntOrDefault(call.response.code, call.data?.errorCode)
@@ -4770,7 +4596,7 @@ internal class ZSSDKRepository(
                     }
                 }else{
                     val message = call.data?.message.getStringOrDefault(call.response.message)
-                    val exception = createFailureException(
+                    val exception = getFailureException(
                         call.body,
                         message,
                         getIntOrDefault(call.response.code, call.data?.errorCode)

@@ -242,7 +242,7 @@ interface ZSSDKRestService {
         @Path("templateId") templateId: String,
         @Path("documentId") documentId: String,
         @Query("org_id") orgId: String?
-    ): Response<ResponseBody?>?
+    ): Response<ResponseBody?>
 
     /**
      * Update a specific template.
@@ -403,7 +403,7 @@ interface ZSSDKRestService {
         @Path("requestId") strRequestId: String?,
         @Query("cloud_provider_id") iCloudProviderId: Int,
         @Query("org_id") orgId: String?
-    ): Response<NetworkUanatacaOrInfocertOtpResponse?>?
+    ): Response<NetworkUanatacaOrInfocertOtpResponse?>
 
     /**
      * Get the certificate of completion of a specific request.
@@ -424,7 +424,7 @@ interface ZSSDKRestService {
         @Path("requestId") requestId: String?,
         @Path("documentId") documentId: String?,
         @Query("org_id") orgId: String?
-    ): Response<ResponseBody?>?
+    ): Response<ResponseBody?>
 
     /**
      * Download document from the specific request.
@@ -491,7 +491,7 @@ interface ZSSDKRestService {
         @Path("requestId") requestId: String,
         @Path("versionId") versionId: String,
         @Query("org_id") orgId: String?
-    ): Response<ResponseBody?>?
+    ): Response<ResponseBody?>
 
     /**
      * Get the recipients of a specific signing group.
@@ -533,7 +533,7 @@ interface ZSSDKRestService {
         @Path("requestId") requestId: String?,
         @Path("attachmentId") attachmentId: String?,
         @Query("org_id") orgId: String?
-    ): Response<ResponseBody?>?
+    ): Response<ResponseBody?>
 
     /**
      * Get all field types.
@@ -542,7 +542,7 @@ interface ZSSDKRestService {
     @GET("/api/v1/fieldtypes")
     suspend fun getFieldTypes(
         @Query("org_id") orgId: String?
-    ): Response<NetworkFieldTypesResponse?>?
+    ): Response<NetworkFieldTypesResponse?>
 
     /**
      * Construct a field in the document Builder.
@@ -557,7 +557,7 @@ interface ZSSDKRestService {
         @Part signatureFile: MultipartBody.Part?,
         @Part initialFile: MultipartBody.Part?,
         @Query("org_id") orgId: String?
-    ): Response<NetworkConstructFieldResponse?>?
+    ): Response<NetworkConstructFieldResponse?>
 
     // requests/actions (sign page)
 
@@ -594,7 +594,7 @@ interface ZSSDKRestService {
         @Path("requestId") requestId: String?,
         @Path("actionId") actionId: String?,
         @Path("documentId") documentId: String?
-    ): Response<ResponseBody?>?
+    ): Response<ResponseBody?>
 
 
     /**
@@ -650,7 +650,7 @@ interface ZSSDKRestService {
     suspend fun verifyGuestAction(
         @Path("actionId") actionId: String, @Query("sign_id") signId: String?,
         @Query("set_cookie") set_cookie: Boolean, @Query("from_short_url") fromShortUrl: Boolean
-    ): Response<NetworkStatelessSignatureResponse?>?
+    ): Response<NetworkStatelessSignatureResponse?>
 
     @POST("api/v1/guest/actions/{actionId}/verify")
     @Headers("@: NoAuth")
@@ -660,7 +660,7 @@ interface ZSSDKRestService {
         @Query("set_cookie") set_cookie: Boolean,
         @Query("verification_code") verificationCode: String?,
         @Query("from_short_url") fromShortUrl: Boolean
-    ): Response<NetworkStatelessSignatureResponse?>?
+    ): Response<NetworkStatelessSignatureResponse?>
 
     /**
      * Send verification code to the guest.
@@ -670,7 +670,7 @@ interface ZSSDKRestService {
     suspend fun sendGuestVerifyCode(
         @Query("sign_id") signId: String?,
         @Query("from_short_url") fromShortUrl: Boolean
-    ): Response<NetworkSignSDKApiResponse?>?
+    ): Response<NetworkSignSDKApiResponse?>
 
     /**
      * Get the legal terms for the guest.
@@ -680,7 +680,7 @@ interface ZSSDKRestService {
     suspend fun getGuestLegalTerms(
         @Query("sign_id") signId: String?,
         @Query("from_short_url") fromShortUrl: Boolean
-    ): Response<NetworkAccountDetailsResponse?>?
+    ): Response<NetworkAccountDetailsResponse?>
 
     /**
      * Get the details of the specific action for guest.
@@ -770,7 +770,7 @@ interface ZSSDKRestService {
         @Path("fieldId") strFieldId: String,
         @Part("user_password") user_password: String?,
         @Part file: MultipartBody.Part?
-    ): Response<NetworkAttachmentListResponse?>?
+    ): Response<NetworkAttachmentListResponse?>
 
     /**
      * Get the cloud providers allowed for the guest action.
@@ -780,7 +780,7 @@ interface ZSSDKRestService {
     suspend fun getGuestAllowedCloudProviders(
         @Path("requestId") strRequestId: String?,
         @Path("actionId") strActionId: String?
-    ): Response<NetworkCloudProvidersResponse?>?
+    ): Response<NetworkCloudProvidersResponse?>
 
     @Multipart
     @POST("/api/v1/requests/{requestId}/sign")
@@ -814,7 +814,7 @@ interface ZSSDKRestService {
         @Part stamp: MultipartBody.Part?,
         @Part("dss_data") cloudProviderData: String?,
         @Query("org_id") orgId: String?
-    ): Response<NetworkEmudhraSigningResponse?>?
+    ): Response<NetworkEmudhraSigningResponse?>
 
     /**
      * Generate Uanataca or InfoCert OTP for the guest action.
@@ -825,7 +825,7 @@ interface ZSSDKRestService {
         @Path("requestId") strRequestId: String?,
         @Path("actionId") strActionId: String?,
         @Query("cloud_provider_id") iCloudProviderId: Int
-    ): Response<NetworkUanatacaOrInfocertOtpResponse?>?
+    ): Response<NetworkUanatacaOrInfocertOtpResponse?>
 
     // requests/kba
 
@@ -970,7 +970,7 @@ interface ZSSDKRestService {
         @Part initial: MultipartBody.Part?,
         @Part stamp: MultipartBody.Part?,
         @Part("dss_data") cloudProviderData: String?
-    ): Response<NetworkSignSDKApiResponse?>?
+    ): Response<NetworkSignSDKApiResponse?>
 
     @Multipart
     @POST(" /api/v1/guest/requests/{requestId}/actions/{actionId}/twostepsign")
@@ -983,7 +983,7 @@ interface ZSSDKRestService {
         @Part signature: MultipartBody.Part?,
         @Part initial: MultipartBody.Part?,
         @Part stamp: MultipartBody.Part?
-    ): Response<NetworkEmudhraSigningResponse?>?
+    ): Response<NetworkEmudhraSigningResponse?>
 
     @DELETE("/api/v1/guest/requests/{request_id}/actions/{action_id}/attachments/{attachment_id}/delete")
     @Headers("@: Guest")
@@ -991,7 +991,7 @@ interface ZSSDKRestService {
         @Path("request_id") strRequestId: String?,
         @Path("action_id") strActionId: String?,
         @Path("attachment_id") iAttachmentId: String?
-    ): Response<NetworkSignSDKApiResponse?>?
+    ): Response<NetworkSignSDKApiResponse?>
 
     /**
      * Submit or send request.
@@ -1070,7 +1070,7 @@ interface ZSSDKRestService {
     suspend fun downloadInPersonDocumentPdf(
         @Path("requestId") requestId: String?, @Path("actionId") actionId: String?,
         @Path("documentId") documentId: String?, @Query("org_id") orgId: String?
-    ): Response<ResponseBody?>?
+    ): Response<ResponseBody?>
 
     /**
      * Download the specific attachment of the request for in-person signing.
@@ -1153,7 +1153,7 @@ interface ZSSDKRestService {
         @Part("user_password") user_password: String?,
         @Part file: MultipartBody.Part?,
         @Query("org_id") orgId: String?
-    ): Response<NetworkAttachmentListResponse?>?
+    ): Response<NetworkAttachmentListResponse?>
 
 // ---- Print Sign ----
 
@@ -1169,7 +1169,7 @@ interface ZSSDKRestService {
         @Part("user_password") user_password: String?,
         @Part file: MutableList<MultipartBody.Part>?,
         @Query("org_id") orgId: String?
-    ): Response<NetworkSignSDKApiResponse?>?
+    ): Response<NetworkSignSDKApiResponse?>
 
     /**
      * Approve print and mail action.
