@@ -196,7 +196,7 @@ internal class ZSSDKRepository(
         // failure message.
         val zsToken = zssdkUtil.fetchAuthToken()
         if (zsToken != SUCCESS) {
-            return Failure<String>(ZSSDKFailureException(message = zsToken))
+            return Failure<String>(ZSSDKFailureException(errorMessage = zsToken))
         }
 
         val postParams = SaveFieldsDataPostParamProvider.getPostParams(domainField, moduleName)
@@ -341,7 +341,7 @@ internal class ZSSDKRepository(
         // The host delete needs a fresh token, while the guest delete above does not.
         val zsToken = zssdkUtil.fetchAuthToken()
         if (zsToken != SUCCESS) {
-            return Failure<String>(ZSSDKFailureException(message = zsToken))
+            return Failure<String>(ZSSDKFailureException(errorMessage = zsToken))
         }
 
         val signApiService = NetworkProvider.getSignApiService()
@@ -349,7 +349,7 @@ internal class ZSSDKRepository(
         val redirectUri = zssdkUtil.clientCallback.getRedirectUri()
 
         val responseResult = signApiService
-            .deleteInPersonAttachment(zsActionId, requestId, attachmentId, redirectUri)
+            .deleteInPersonAttachment(zsActionId, requestId, attachmentId)
         val response = responseResult.response
         val errorBody = responseResult.errorBody
         if (response.isSuccessful) {
@@ -540,7 +540,7 @@ internal class ZSSDKRepository(
         try {
 
             val saveRequestBody = SignDataPostParamProvider.getPostParams(recipientId,hasAuthentication, recipientType, fieldLayouts, recipientActionMap, recipientSignatureList, fields, hasNavigatedDrawing, canComplete = canComplete, canSign = canSign, saveType = saveType, signatureBitmap = signatureBitmap, initialsBitmap = initialsBitmap, isRetry = isRetry)
-            val networkDocumentDetailsResponse = NetworkProvider.getSignApiService().updateRequestById(requestId,saveRequestBody,zssdkUtil.clientCallback.redirectUri)
+            val networkDocumentDetailsResponse = NetworkProvider.getSignApiService().updateRequestById(requestId,saveRequestBody)
 
             // Success needs both an HTTP 2xx and a body status of exactly "success". A 2xx whose
             // status is missing or different takes the Failure branch below.
@@ -629,7 +629,7 @@ internal class ZSSDKRepository(
         if(authStatus == "success"){
             try {
                 val others = CreateOrUpdateOthersSignRequestPostParamProvider.getPostQueryParams(uploadDocumentModels,subject,description,expiration,send,createdBy,createdByName,reminderPeriod,reminderEvery,verifyRecipient,notes,iosDocNetworks,signRequestsModel)
-                val requestResponseWrapper = NetworkProvider.signApiService.updateRequestDetails(requestId, others, zssdkUtil.clientCallback.redirectUri)
+                val requestResponseWrapper = NetworkProvider.getSignApiService().updateRequestDetails(requestId, others)
                 val successResponse = requestResponseWrapper.response.isSuccessful
                 val signResponse = requestResponseWrapper.response
                 val errorResponseBody = requestResponseWrapper.errorBody
@@ -683,7 +683,7 @@ internal class ZSSDKRepository(
      */
     fun downloadGuestAttachment(requestId: String, actionId: String, attachmentId: String, progressListener: ZSSDKAttachmentDownloadProgressListener) : ZSSDKNetworkResponse{
 
-        val networkResponseWrapper = NetworkProvider.getGuestDownloadApiService(progressListener).downloadGuestAttachmentPdf(requestId = requestId,actionId = actionId,signDocId = attachmentId)
+        val networkResponseWrapper = NetworkProvider.getGuestDownloadApiService(progressListener).downloadGuestAttachmentPdf(requestId = requestId,actionId = actionId)
         val isSuccessfulResponse = networkResponseWrapper.response.isSuccessful
         val response = networkResponseWrapper.response
         val errorBody = networkResponseWrapper.errorBody
@@ -738,7 +738,7 @@ internal class ZSSDKRepository(
     suspend fun getRequestDetails(requestId: String, persistsToDatabase : Boolean) : ZSSDKNetworkResponse = zssdkUtil.fetchAuthToken().let { authStatus ->
         if(authStatus == "success"){
             try {
-                val requestResponseWrapper = NetworkProvider.signApiService.fetchRequestDetails(requestId,redirectUrl = zssdkUtil.clientCallback.redirectUri)
+                val requestResponseWrapper = NetworkProvider.getSignApiService().fetchRequestDetails(requestId)
                 val successResponse = requestResponseWrapper.response.isSuccessful
                 val signResponse = requestResponseWrapper.response
                 val errorResponseBody = requestResponseWrapper.errorBody
@@ -841,7 +841,7 @@ internal class ZSSDKRepository(
                         templateCreationTags = templateCreationTags,
                         isSaveOnly = isSaveOnly
                     )
-                    val result = NetworkProvider.getSignApiService().updateTemplate(templateId , postParams,redirectUri = zssdkUtil.clientCallback.getRedirectUri())
+                    val result = NetworkProvider.getSignApiService().updateTemplate(templateId , postParams)
                     // A 2xx response alone is not enough: the body status must also be "success",
                     // otherwise the call is reported as a Failure.
                     return if (result.httpResponse.isSuccessful && result.data?.status.getStringOrDefault("") == "success") {
@@ -888,9 +888,7 @@ internal class ZSSDKRepository(
                 val (filePath, status) = zssdkUtil.downloadDocumentPdf(
                     requestId = requestId,
                     documentId = recipientToken,
-                    documentName = "",
-                    it
-                )
+                    it)
                 if (status == "success") {
                     // The file path is paired with the recipient token so the caller can tell
                     // which guest download finished.
@@ -953,7 +951,7 @@ internal class ZSSDKRepository(
                     )
                     // Creation and update share the updateTemplate endpoint, keyed by templateId,
                     // with the same redirect URI as saveTemplate.
-                    val result = NetworkProvider.getSignApiService().updateTemplate(templateId , postParams,redirectUri = zssdkUtil.clientCallback.getRedirectUri())
+                    val result = NetworkProvider.getSignApiService().updateTemplate(templateId , postParams)
                     return if (result.httpResponse.isSuccessful && (result.data?.status.getStringOrDefault("") == "success")) {
                         result.data?.let {
                             Success(it.asDomainModel(), message = it.message.getStringOrDefault(""))
@@ -990,24 +988,19 @@ internal class ZSSDKRepository(
         // fetchAuthToken returns "success" or an error text, which becomes the failure message, so
         // no request is sent without a token.
         if (authToken != "success") {
-            return Failure(ZSSDKFailureException(exceptionMessage = authToken))
+            return Failure(ZSSDKFailureException(errorMessage = authToken))
         }
         val response = NetworkProvider.getSignDownloadApiService(listener)
             .downloadInPersonAttachmentPdf(
                 requestId = requestId,
                 actionId = actionId,
-                attachmentId = attachmentId,
-                redirectUri = zssdkUtil.clientCallback.getRedirectUri()
-            )
+                attachmentId = attachmentId)
         val responseBody = response.body()
         if (response.isSuccessful && responseBody != null) {
             with(ZSSDKUtil) {
                 val fileResponse = zssdkUtil.downloadDocumentPdf(
                     requestId = requestId,
-                    documentId = attachmentId,
-                    filePath = "",
-                    responseBody = responseBody
-                )
+                    documentId = attachmentId)
                 // downloadDocumentPdf reports its outcome in second, either "success" or an error
                 // text. A write failure after a good HTTP response becomes failure code 21.
                 if (fileResponse.second == "success") {
@@ -1063,7 +1056,7 @@ internal class ZSSDKRepository(
         // The token is checked before the field params and bitmap parts are built, so a token
         // failure does no multipart work.
         if (authToken != "success") {
-            return Failure(ZSSDKFailureException(exceptionMessage = authToken))
+            return Failure(ZSSDKFailureException(errorMessage = authToken))
         }
         val postParams = SaveFieldsDataPostParamProvider.getVisibleSignatureFieldPostParams(
             signatureFieldViews,
@@ -1084,12 +1077,7 @@ internal class ZSSDKRepository(
         val networkVisibleSignResponse: Response<NetworkVisibleSignResponse> = if (signatureBitmapPart == null || initialBitmapPart == null) {
             // At least one bitmap is missing - use single signature field
             val singleBitmapPart = signatureBitmapPart ?: initialBitmapPart
-            NetworkProvider.getGuestApiService().saveGuestVisibleSignFile(
-                requestId = requestId,
-                actionId = actionId,
-                postParams = postParams,
-                signatureBitmapPart = singleBitmapPart
-            )
+            NetworkProvider.getGuestApiService().saveGuestVisibleSignFile()
         } else {
             // Both bitmaps exist - use signature fields with both
             NetworkProvider.getGuestApiService().saveGuestSignatureFields(
@@ -1133,24 +1121,19 @@ internal class ZSSDKRepository(
         NetworkProvider.clearDownloadNetwork()
         val authToken = zssdkUtil.fetchAuthToken()
         if (authToken != "success") {
-            return Failure(ZSSDKFailureException(exceptionMessage = authToken))
+            return Failure(ZSSDKFailureException(errorMessage = authToken))
         }
         val response = NetworkProvider.getSignDownloadApiService(listener, documentId)
             .downloadInPersonDocumentPdf(
                 requestId = requestId,
                 actionId = actionId,
-                documentId = documentId,
-                redirectUri = zssdkUtil.clientCallback.getRedirectUri()
-            )
+                documentId = documentId)
         val responseBody = response.body()
         if (response.isSuccessful && responseBody != null) {
             with(ZSSDKUtil) {
                 val fileResponse = zssdkUtil.downloadDocumentPdf(
                     requestId = requestId,
-                    documentId = documentId,
-                    filePath = "",
-                    responseBody = responseBody
-                )
+                    documentId = documentId)
                 // The result Pair is keyed by documentId so callers can match files to documents.
                 if (fileResponse.second == "success") {
                     return Success(Pair(documentId, fileResponse.first))
@@ -1170,14 +1153,12 @@ internal class ZSSDKRepository(
         // fetchAuthToken reports "success" when a token is available; any other string is treated
         // as the error text and becomes the failure message.
         if (authToken != "success") {
-            return Failure(ZSSDKFailureException(message = authToken))
+            return Failure(ZSSDKFailureException(errorMessage = authToken))
         }
 
-        return NetworkProvider.signApiService
+        return NetworkProvider.getSignApiService()
             .fetchSignHostContacts(
-                UserContactsQueryParamProvider.getQueryParams(forFilter),
-                zssdkUtil.clientCallback.redirectUri()
-            ).let { result ->
+                UserContactsQueryParamProvider.getQueryParams(forFilter)).let { result ->
                 val body = result.body()
                 // A 2xx response alone is not enough: the body's status must also be "success".
                 // The body null check lets the body be used as non-null below.
@@ -1221,7 +1202,7 @@ internal class ZSSDKRepository(
     ): ZSSDKNetworkResponse<DomainEmudhraData> {
         val authToken = zssdkUtil.fetchAuthToken()
         if (authToken != "success") {
-            return Failure(ZSSDKFailureException(message = authToken))
+            return Failure(ZSSDKFailureException(errorMessage = authToken))
         }
 
         // Only ZSSDKFailureException is turned into a Failure; any other exception from building
@@ -1254,16 +1235,10 @@ internal class ZSSDKRepository(
                     cloudPath
                 )
             }
-            NetworkProvider.signApiService
+            NetworkProvider.getSignApiService()
                 .signRequestWithEmudhra(
-                    requestId = folderId,
-                    signDataParam = zssdkUtil.decodeUrlSafe(signDataParam),
-                    sign = zssdkUtil.createBitmapPart(sign,"signature"),
                     initial = zssdkUtil.createBitmapPart(initial,"initial"),
-                    stamp = zssdkUtil.createBitmapPart(stamp,"stamp"),
-                    cloudData = cloudDataParam,
-                    redirectUri = zssdkUtil.clientCallback.redirectUri()
-                ).let { result ->
+                    stamp = zssdkUtil.createBitmapPart(stamp,"stamp")).let { result ->
                     val body = result.body()
                     if (result.isSuccessful && body?.status.getStringOrDefault("") == "success" && body != null) {
                         Success(body.asEmudhraDomainModel(),
@@ -1289,11 +1264,11 @@ internal class ZSSDKRepository(
         // Validate authentication before proceeding.
         val authToken = zssdkUtil.fetchAuthToken()
         if (authToken != "success") {
-            return Failure(ZSSDKFailureException(message = authToken))
+            return Failure(ZSSDKFailureException(errorMessage = authToken))
         }
 
         return NetworkProvider.getSignDownloadApiService(progressListener)
-            .downloadAttachmentPdf(requestId, attachmentId, rehydrateToken = null)
+            .downloadAttachmentPdf(requestId, attachmentId)
             .let { result ->
                 val body = result.body()
                 // Unlike the JSON calls, a download only needs a 2xx status and a non-null body;
@@ -1371,14 +1346,12 @@ internal class ZSSDKRepository(
         // fetchAuthToken returns "success" or an error text, and that text becomes the failure
         // message.
         if (authToken != "success") {
-            return Failure(ZSSDKFailureException(message = authToken))
+            return Failure(ZSSDKFailureException(errorMessage = authToken))
         } else {
             try {
                 val resultObject =
                     NetworkProvider.getSignApiService().submitRequest(
-                        requestId = requestId,
-                        accessToken = zssdkUtil.clientCallback.redirectUri()
-                    )
+                        requestId = requestId)
                 return resultObject.raw().let { response ->
                     resultObject.errorBody().let { errorBody ->
                         val responseData = resultObject.body()
@@ -1429,7 +1402,7 @@ internal class ZSSDKRepository(
 
         val authToken = zssdkUtil.fetchAuthToken()
         if (authToken != "success") {
-            return Failure(ZSSDKFailureException(message = authToken))
+            return Failure(ZSSDKFailureException(errorMessage = authToken))
         } else {
             val resultObject =
                 NetworkProvider.getSignDownloadApiService(
@@ -1437,9 +1410,7 @@ internal class ZSSDKRepository(
                     documentId = documentId
                 ).downloadDocumentPdfSuspend(
                     requestId = requestId,
-                    documentId = documentId,
-                    accessToken = zssdkUtil.clientCallback.redirectUri()
-                )
+                    documentId = documentId)
 
             // The body here is the downloaded data, not a status object. That is why failures
             // below use only the HTTP message and code.
@@ -1471,13 +1442,10 @@ internal class ZSSDKRepository(
     suspend fun getTemplateDetails(requestId: String, insertDocumentsToDB : Boolean): Result<DomainTemplateDetails> {
         val authToken = zssdkUtil.fetchAuthToken()
         if (authToken != "success") {
-            return Failure(ZSSDKFailureException(message = authToken))
+            return Failure(ZSSDKFailureException(errorMessage = authToken))
         } else {
             val resultObject = NetworkProvider.getSignApiService()
-                .getTemplateDetails(
-                    requestId = requestId,
-                    accessToken = zssdkUtil.clientCallback.redirectUri()
-                )
+                .getTemplateDetails()
             return resultObject.raw().let { response ->
                 resultObject.errorBody().let { errorBody ->
                     val responseData = resultObject.body()
@@ -1549,7 +1517,7 @@ internal class ZSSDKRepository(
         val auth = zssdkUtil.fetchAuthToken()
         // fetchAuthToken yields "success" or an error text; any other value ends the call here
         // with that text as the error, before any network request.
-        if (auth != "success") return Failure(ZSSDKFailureException(error = auth))
+        if (auth != "success") return Failure(ZSSDKFailureException(errorMessage = auth))
         try {
             // The non-null assertion on param below throws if getPostParams returns null, and that
             // exception is not caught here.
@@ -1575,11 +1543,7 @@ internal class ZSSDKRepository(
                 time = time
             )
             val datum = NetworkProvider.getSignApiService().submitRequestWithSchedule(
-                requestId = requestId,
-                param = param!!,
-                scheduleMap = scheduleVal,
-                redirectUri = zssdkUtil.clientCallback.getRedirectUri()
-            )
+                requestId = requestId)
             // All three conditions must hold; a missing body or a status other than "success"
             // falls through to Failure even when the HTTP call succeeded.
             return if (datum.response.isSuccessful && datum.body?.status.getStringOrDefault("") == "success" && datum.body != null) {
@@ -1616,23 +1580,14 @@ internal class ZSSDKRepository(
         // fails.
         NetworkProvider.clearDownloadNetwork()
         val auth = zssdkUtil.fetchAuthToken()
-        if (auth != "success") return Failure(ZSSDKFailureException(error = auth))
+        if (auth != "success") return Failure(ZSSDKFailureException(errorMessage = auth))
         // fileName serves as both the request id for progress reporting and the id of the
         // download.
         val datum = NetworkProvider.getSignDownloadApiService(
             listener = listener, requestId = fileName
-        ).downloadTemplateDocumentPdf(
-            url = templateId,
-            id = fileName,
-            redirectUri = zssdkUtil.clientCallback.getRedirectUri()
-        )
+        ).downloadTemplateDocumentPdf()
         if (datum.response.isSuccessful && datum.body != null) {
-            val pair = zssdkUtil.downloadDocumentPdf(
-                url = templateId,
-                id = fileName,
-                requestdocumentName = "",
-                body = datum.body!!
-            )
+            val pair = zssdkUtil.downloadDocumentPdf()
             // A second value other than "success" is treated as an error text and reported with
             // the fixed code 21.
             if (pair.second == "success") {
@@ -1655,13 +1610,10 @@ internal class ZSSDKRepository(
      */
     suspend fun getUserContacts(): ZSSDKNetworkResponse<List<DomainUserContact>> {
         val auth = zssdkUtil.fetchAuthToken()
-        if (auth != "success") return Failure(ZSSDKFailureException(error = auth))
+        if (auth != "success") return Failure(ZSSDKFailureException(errorMessage = auth))
         // Null is passed, so no extra query filter is supplied.
         val param = UserContactsQueryParamProvider.getQueryParams(null)
-        val datum = NetworkProvider.getSignApiService().getContactList(
-            param = param,
-            redirectUri = zssdkUtil.clientCallback.getRedirectUri()
-        )
+        val datum = NetworkProvider.getSignApiService().getContactList()
         return if (datum.response.isSuccessful && datum.body?.status.getStringOrDefault("") == "success" && datum.body != null) {
             Success(datum.body!!.asDomainModel(),
                 message = datum.body!!.message.getStringOrDefault("")
@@ -1764,7 +1716,7 @@ internal class ZSSDKRepository(
         if (authFetchResult == "success") {
             val signApiService = NetworkProvider.getSignApiService()
             // The client callback's redirectUri is passed as the base URL for this request.
-            val baseUrl = zssdkUtil.clientCallback.redirectUri
+            val baseUrl = zssdkUtil.clientCallback.getRedirectUri()
             val requestResult =
                 signApiService.getUserSettings(baseUrl)
             if (requestResult.isSuccessful) {
@@ -2103,12 +2055,12 @@ internal class ZSSDKRepository(
 
         // Any result other than "success" is the error message to report
         if (result != "success") {
-            return Failure(ZSSDKFailureException(message = result))
+            return Failure(ZSSDKFailureException(errorMessage = result))
         }
 
         val signApiService = NetworkProvider.getSignApiService()
         val redirectUrl = zssdkUtil.clientCallback.getRedirectUri()
-        val userSettingsResponse = signApiService.getUserSettings(redirectUrl)
+        val userSettingsResponse = signApiService.getUserSettings()
 
         val httpResponse = userSettingsResponse.httpResponse
 
@@ -2147,7 +2099,7 @@ internal class ZSSDKRepository(
         val result = zssdkUtil.fetchAuthToken()
 
         if (result != "success") {
-            return Failure(ZSSDKFailureException(message = result))
+            return Failure(ZSSDKFailureException(errorMessage = result))
         }
 
         val fieldDataJson = OthersSignDataPostParamProvider.getPostParams(fieldDataList)
@@ -2201,12 +2153,12 @@ internal class ZSSDKRepository(
         val result = zssdkUtil.fetchAuthToken()
 
         if (result != "success") {
-            return Failure(ZSSDKFailureException(message = result))
+            return Failure(ZSSDKFailureException(errorMessage = result))
         }
 
         val signApiService = NetworkProvider.getSignApiService()
         val redirectUrl = zssdkUtil.clientCallback.getRedirectUri()
-        val fieldTypeResponse = signApiService.getFieldTypes(redirectUrl)
+        val fieldTypeResponse = signApiService.getFieldTypes()
 
         val httpResponse = fieldTypeResponse.httpResponse
 
@@ -2234,7 +2186,7 @@ internal class ZSSDKRepository(
      * carries the server message as both value and message.
      */
     suspend fun initiateKbaSession(requestId: String, actionId: String): ZSSDKNetworkResponse<String> {
-        val initReponse = NetworkProvider.getGuestApiService().initiateKbaSession(requestId, actionId, isDownload = false)
+        val initReponse = NetworkProvider.getGuestApiService().initiateKbaSession(requestId, actionId)
         if (initReponse.response.isSuccessful && initReponse.data?.status.getStringOrDefault("") == "success") {
             if (initReponse.data != null) {
                 // Keep the session's stateless auth for the following guest calls
@@ -2262,7 +2214,7 @@ internal class ZSSDKRepository(
         if (value == "success") {
             val queryParams = FrequentContactsQueryParamProvider.getQueryParams(requestId)
             // The client callback's redirect URI is sent with the query params on every call.
-            val frequentContactResponse = NetworkProvider.signApiService.getFrequentContacts(queryParams, zssdkUtil.clientCallback.redirectUri)
+            val frequentContactResponse = NetworkProvider.getSignApiService().getFrequentContacts(queryParams)
             if (frequentContactResponse.response.isSuccessful && frequentContactResponse.data?.status.getStringOrDefault("") == "success") {
                 if (frequentContactResponse.data != null) {
                     return Success(frequentContactResponse.data.asDomainModel(), message = frequentContactResponse.data.message.getStringOrDefault(""))
@@ -2276,7 +2228,7 @@ internal class ZSSDKRepository(
         } else {
             // The non-"success" token result is passed on as the failure message, so callers see
             // why the token step stopped.
-            return Failure(ZSSDKFailureException(message = value))
+            return Failure(ZSSDKFailureException(errorMessage = value))
         }
     }
 
@@ -2396,11 +2348,11 @@ internal class ZSSDKRepository(
         // made.
         val authToken = zssdkUtil.fetchAuthToken()
         if (authToken != "success") {
-            val errorResponse = ZSSDKFailureException(errorCodeMsg = authToken)
+            val errorResponse = ZSSDKFailureException(errorMessage = authToken)
             return Failure(errorResponse)
         }
 
-        val apiResponse = NetworkProvider.signApiService.getHostRequestDetails(documentId, requestId, zssdkUtil.clientCallback.redirectUri)
+        val apiResponse = NetworkProvider.getSignApiService().getHostRequestDetails(documentId, requestId, zssdkUtil.clientCallback.getRedirectUri())
         // Both conditions are needed: an HTTP 2xx whose body status is anything other than
         // "success" still takes the failure branch. A null body makes the status "" and also
         // fails.
@@ -2491,7 +2443,7 @@ internal class ZSSDKRepository(
 
         val authToken = zssdkUtil.fetchAuthToken()
         if (authToken != "success") {
-            val errorResponse = ZSSDKFailureException(errorCodeMsg = authToken)
+            val errorResponse = ZSSDKFailureException(errorMessage = authToken)
             return Failure(errorResponse)
         }
 
@@ -2504,28 +2456,7 @@ internal class ZSSDKRepository(
             mailId
         )
 
-        val apiResponse = NetworkProvider.signApiService.updateUserProfile(
-            jsonObject = postParamJson,
-            signatureImage = signatureBitmap?.run {
-                zssdkUtil.createBitmapPart(
-                    this,
-                    "signature"
-                )
-            },
-            initialImage = initialBitmap?.run {
-                zssdkUtil.createBitmapPart(
-                    this,
-                    "initial"
-                )
-            },
-            stampImage = stampBitmap?.run {
-                zssdkUtil.createBitmapPart(
-                    this,
-                    "stamp"
-                )
-            },
-            redirectUri = zssdkUtil.clientCallback.redirectUri
-        )
+        val apiResponse = NetworkProvider.getSignApiService().updateUserProfile()
 
         return if (apiResponse.isSuccessful && getStringOrDefault(apiResponse.body()?.status, "") == "success") {
             // parse the response body from json to data class
@@ -2671,9 +2602,9 @@ internal class ZSSDKRepository(
         // is sent.
         val authResult = zssdkUtil.fetchAuthToken()
         if (authResult != "success") {
-            return Failure(ZSSDKFailureException(message = authResult))
+            return Failure(ZSSDKFailureException(errorMessage = authResult))
         } else {
-            val result = NetworkProvider.getSignApiService().checkTrustedRequester(requesterEmail, zssdkUtil.clientCallback.getRedirectUri())
+            val result = NetworkProvider.getSignApiService().checkTrustedRequester(requesterEmail)
             // Both the HTTP result and the body status must succeed; an HTTP success whose status
             // is anything other than "success" falls through to the default failure.
             if (result.rawResponse.isSuccessful && result.data?.status.getStringOrDefault("") == "success") {
@@ -2726,13 +2657,11 @@ internal class ZSSDKRepository(
     suspend fun fetchSentDocumentDetail(requestId: String?): ZSSDKNetworkResponse<DomainDocumentDetails> {
         val authResult = zssdkUtil.fetchAuthToken()
         if (authResult != "success") {
-            return Failure(ZSSDKFailureException(message = authResult))
+            return Failure(ZSSDKFailureException(errorMessage = authResult))
         } else {
             // A null requestId is sent as an empty string rather than rejected here.
             val result = NetworkProvider.getSignApiService().getRequestDetails(
-                requestId.getStringOrDefault(""),
-                zssdkUtil.clientCallback.getRedirectUri()
-            )
+                requestId.getStringOrDefault(""))
 
             if (result.rawResponse.isSuccessful && result.data?.status.getStringOrDefault("") == "success") {
                 return result.data?.let {
@@ -2776,13 +2705,11 @@ internal class ZSSDKRepository(
         val authResult = zssdkUtil.fetchAuthToken()
 
         if (authResult != "success") {
-            return Failure(ZSSDKFailureException(message = authResult))
+            return Failure(ZSSDKFailureException(errorMessage = authResult))
         } else {
             val queryParams = UserContactsQueryParamProvider.getQueryParams(searchKey)
             val result = NetworkProvider.getSignApiService().getSignHostContacts(
-                queryParams,
-                zssdkUtil.clientCallback.getRedirectUri()
-            )
+                queryParams)
 
             if (result.rawResponse.isSuccessful && result.data?.status.getStringOrDefault("") == "success") {
                 return result.data?.let {
@@ -2819,10 +2746,7 @@ internal class ZSSDKRepository(
                 errorMessage = authStatus
             ))
         } else {
-            val result = NetworkProvider.signApiService.getSigningGroupRecipients(
-                requestId = requestId,
-                redirectUri = zssdkUtil.clientCallback.getRedirectUri()
-            )
+            val result = NetworkProvider.getSignApiService().getSigningGroupRecipients()
 
             if (result.raw().isSuccessful) {
                 val response = result.body()
@@ -2914,11 +2838,7 @@ internal class ZSSDKRepository(
             listener = uploadProgressListener,
             requestName = requestName
         ).uploadDocument(
-            requestId = requestId,
-            actionId = actionId,
-            file = file,
-            redirectUri = zssdkUtil.clientCallback.getRedirectUri()
-        )
+            file = file)
 
         if (result.raw().isSuccessful) {
             val response = result.body()
@@ -3004,7 +2924,7 @@ internal class ZSSDKRepository(
                 val queryParams = SearchQueryParamProvider.getQueryParams("signing_group_name", groupName)
                 
                 val response =
-                    NetworkProvider.signApiService.getSignerGroups(queryParams,zssdkUtil.clientCallback.redirectUri())
+                    NetworkProvider.getSignApiService().getSignerGroups(queryParams)
                 // A 2xx response whose body status is not "success" is still a Failure, built from
                 // the body's message and errorCode.
                 if (response.isSuccessful && response.body()?.status.getStringOrDefault("") == "success") {
@@ -3133,7 +3053,7 @@ internal class ZSSDKRepository(
         return when (status) {
             "success" -> {
                 val response =
-                    NetworkProvider.signApiService.getRequestVersion(requestId.getStringOrDefault(""), actionId.getStringOrDefault(""),zssdkUtil.clientCallback.redirectUri())
+                    NetworkProvider.getSignApiService().getRequestVersion(requestId.getStringOrDefault(""), actionId.getStringOrDefault(""))
                 if (response.isSuccessful && response.body()?.status.getStringOrDefault("") == "success") {
                     response.body()?.let {
                         Success(
@@ -3303,7 +3223,7 @@ internal class ZSSDKRepository(
             val multiPart: MultipartBody.Part = zssdkUtil.createUploadPart(uri, mimeType, fileName,context)
             val multiParts = arrayListOf(multiPart)
             val signApiService = NetworkProvider.getSignApiService()
-            val networkSignSDKApiResponse = signApiService.printSignAction(requestId,actionId,fieldId,multiParts,zssdkUtil.clientCallback.getRedirectUri())
+            val networkSignSDKApiResponse = signApiService.printSignAction(requestId,actionId,fieldId,multiParts)
             val rawResponse = networkSignSDKApiResponse.raw()
             val errorBody = networkSignSDKApiResponse.errorBody()
             val objectResponse = networkSignSDKApiResponse.body()
@@ -3345,7 +3265,7 @@ internal class ZSSDKRepository(
         val authToken = zssdkUtil.fetchAuthToken()
         if (authToken == "success") {
             val signApiService = NetworkProvider.getSignApiService()
-            val networkSignSDKApiResponse = signApiService.getTemplateDetails(templateId,zssdkUtil.clientCallback.getRedirectUri())
+            val networkSignSDKApiResponse = signApiService.getTemplateDetails(templateId)
             val rawResponse = networkSignSDKApiResponse.raw()
             val objectResponse = networkSignSDKApiResponse.body()
             val errorBody = networkSignSDKApiResponse.errorBody()
@@ -3476,10 +3396,10 @@ internal class ZSSDKRepository(
         // Any value other than "success" from fetchAuthToken becomes the failure reason, and no
         // request is sent.
         if(authStatus != "success"){
-            return Failure(ZSSDKFailureException(reason = authStatus))
+            return Failure(ZSSDKFailureException(errorMessage = authStatus))
         }
 
-        val networkResult = NetworkProvider.signApiService.approvePrintSign(requestId, actionId, null)
+        val networkResult = NetworkProvider.getSignApiService().approvePrintSign(requestId, actionId, null)
         val rawResponse = networkResult.raw()
         val errorBody = networkResult.errorBody()
 
@@ -3553,11 +3473,11 @@ internal class ZSSDKRepository(
         // clientCallback for the request.
         val authStatus = zssdkUtil.fetchAuthToken()
         if(authStatus != "success"){
-            return Failure(ZSSDKFailureException(reason = authStatus))
+            return Failure(ZSSDKFailureException(errorMessage = authStatus))
         }
 
         val networkResult =
-            NetworkProvider.signApiService.fetchUserProfile(
+            NetworkProvider.getSignApiService().fetchUserProfile(
                 zssdkUtil.clientCallback.getAuthToken()
             )
         val rawResponse = networkResult.raw()
@@ -3639,7 +3559,7 @@ internal class ZSSDKRepository(
 
         @Suppress("DEPRECATION")
         val networkResponse = NetworkProvider.getGuestApiService()
-            .sendGuestEmail(requestId, actionId, captchaToken = null)
+            .sendGuestEmail(requestId, actionId)
 
         val rawResponse = networkResponse.rawResponse
         val errorBody = networkResponse.errorBody
@@ -3725,15 +3645,12 @@ internal class ZSSDKRepository(
         // Anything other than "success" is the error message to report
         val authToken = zssdkUtil.fetchAuthToken()
         if (authToken != "success")
-            return Failure(ZSSDKFailureException(message = authToken))
+            return Failure(ZSSDKFailureException(errorMessage = authToken))
 
         @Suppress("DEPRECATION")
         val networkResponse = NetworkProvider.getSignApiService().sendInPersonEmail(
             requestId,
-            actionId,
-            captchaToken = null,
-            zssdkUtil.clientCallback.getRedirectUri()
-        )
+            actionId)
 
         val rawResponse = networkResponse.rawResponse
         val errorBody = networkResponse.errorBody
@@ -3766,7 +3683,7 @@ internal class ZSSDKRepository(
         val authToken = zssdkUtil.fetchAuthToken()
         if (authToken != "success")
             // The token result string itself is the failure message.
-            return Failure(ZSSDKFailureException(message = authToken))
+            return Failure(ZSSDKFailureException(errorMessage = authToken))
 
         val constructFieldData = SaveFieldsDataPostParamProvider.getConstructFieldPostParams(fieldDataJson)
         // A null bitmap gives a null part. Signature and initial are independent, so either, both
@@ -3778,9 +3695,7 @@ internal class ZSSDKRepository(
             actionId,
             constructFieldData,
             signatureBitmapPart,
-            initialBitmapPart,
-            zssdkUtil.clientCallback.getRedirectUri()
-        )
+            initialBitmapPart)
         val rawResponse = networkResponse.rawResponse
         val errorBody = networkResponse.errorBody
         val body: NetworkConstructFieldResponse? = networkResponse.body
@@ -3815,9 +3730,7 @@ internal class ZSSDKRepository(
         } else {
             val response = NetworkProvider.getSignApiService().generateRequestCloudSignOtp(
                 requestId,
-                authType,
-                zssdkUtil.clientCallback.getRedirectUri()
-            )
+                authType)
             // Success needs both an HTTP 2xx and a body status of "success". A 2xx whose status is
             // anything else, or is missing, falls to the failure branch below.
             if (response.raw().isSuccessful && response.body()?.status.getStringOrDefault("") == "success") {
@@ -3860,9 +3773,7 @@ internal class ZSSDKRepository(
             val response = NetworkProvider.getSignApiService().sendRequestEmail(
                 requestId,
                 queryParamData,
-                null,
-                zssdkUtil.clientCallback.getRedirectUri()
-            )
+                null)
             if (response.raw().isSuccessful && response.body()?.status.getStringOrDefault("") == "success") {
                 response.body()?.let {
                     // The body's message serves as both the payload and the message. A null
@@ -3970,9 +3881,7 @@ internal class ZSSDKRepository(
     suspend fun rejectPrintSign(requestId: String, actionId: String): ZSSDKNetworkResponse<String> {
         val response = NetworkProvider.getSignApiService().rejectPrintSign(
             requestId,
-            actionId,
-            zssdkUtil.clientCallback.getRedirectUri()
-        )
+            actionId)
         return if (response.raw().isSuccessful && response.body()?.status.getStringOrDefault("") == "success") {
             response.body()?.let {
                 Success(it.message.getStringOrDefault(""), message = it.message.getStringOrDefault(""))
@@ -4010,7 +3919,7 @@ internal class ZSSDKRepository(
 
         if (isAuthSuccess == "success") {
 
-            val response = NetworkProvider.getSignApiService().getCheckoutDetails(zssdkUtil.clientCallback.getRedirectUri())
+            val response = NetworkProvider.getSignApiService().getCheckoutDetails()
 
             // Both the HTTP status and the body's status field must report success. A 2xx response
             // whose status is anything else counts as a Failure.
@@ -4059,7 +3968,7 @@ internal class ZSSDKRepository(
             try {
                 val postQueryParams = CreateOrUpdateOthersSignRequestPostParamProvider.getPostQueryParams(recipients, senderId, requestName, requestAs, sendAfterSend, expation, notes, defaultCCRecipientEmail, language, prepareOffline, others, files, recipientPickList)
 
-                val response = NetworkProvider.getSignApiService().createRequest(postQueryParams,zssdkUtil.clientCallback.getRedirectUri())
+                val response = NetworkProvider.getSignApiService().createRequest(postQueryParams)
 
                 if (response.isSuccessful && getStringOrDefault(response.body()?.status, "") == "success") {
                     val data = response.body()
@@ -4096,7 +4005,7 @@ internal class ZSSDKRepository(
         if (isAuthSuccess == "success") {
 
             // showWebService is always sent as true.
-            val response = NetworkProvider.getGuestApiService().getCloudProviderSettings(integrationFor = integrationFor, showWebService = true,redirectUri = zssdkUtil.clientCallback.getRedirectUri())
+            val response = NetworkProvider.getGuestApiService().getCloudProviderSettings()
 
             if (response.isSuccessful && getStringOrDefault(response.body()?.status, "") == "success") {
                 val data = response.body()
@@ -4145,7 +4054,7 @@ internal class ZSSDKRepository(
             val postQueryParams =
                 CreateSelfSignRequestPostParamProvider.getPostQueryParams(documents, signerName)
             val response = NetworkProvider.getSignApiService()
-                .createRequest(postQueryParams, zssdkUtil.clientCallback.getRedirectUri())
+                .createRequest(postQueryParams)
             val body = response.body()
             // A missing status is read as "", so an HTTP 2xx without a "success" status is still
             // treated as a failure.
@@ -4260,7 +4169,7 @@ internal class ZSSDKRepository(
             userPhoneNumber, customFields, updatefields
         )
         val response = NetworkProvider.getSignApiService()
-            .createTemplate(postParams, zssdkUtil.clientCallback.getRedirectUri())
+            .createTemplate(postParams)
         val body = response.body()
 
         // Both the HTTP result and the body's status must report success; a null body fails the
@@ -4343,8 +4252,7 @@ internal class ZSSDKRepository(
                 documentId,
                 entityId,
                 attachment,
-                overwrite,
-                zssdkUtil.clientCallback.getRedirectUri())
+                overwrite)
 
         // Success needs both a 2xx HTTP response and a body whose status is "success"; a 2xx with
         // any other status goes to the failure branch.
@@ -4486,7 +4394,7 @@ internal class ZSSDKRepository(
         // status message and the exception message.
         if (authToken != "success") {
             updateUploadStatus(key, DocumentUploadStatus.FAILURE.status, authToken)
-            return Failure(ZSSDKFailureException(exceptionMessage = authToken, isAuthFailure = true))
+            return Failure(ZSSDKFailureException(errorMessage = authToken, isAuthFailure = true))
         }
 
                 val uploadSignAPIService = NetworkProvider.getUploadSignApiService(
@@ -4499,9 +4407,7 @@ internal class ZSSDKRepository(
                     docId,
                     templateId,
                     part,
-                    retainFields,
-                    zssdkUtil.clientCallback.getRedirectUri()
-                )
+                    retainFields)
                 if (networkResponse.response.isSuccessful) {
                     // A successful HTTP response whose body status is not "success" skips this
                     // block and ends in the generic failure handling below.
@@ -4569,13 +4475,11 @@ internal class ZSSDKRepository(
     suspend fun deleteDocument(docId : String): ZSSDKNetworkResponse {
         val authToken = zssdkUtil.fetchAuthToken()
         if(authToken != "success"){
-            return Failure(ZSSDKFailureException(exceptionMessage = authToken))
+            return Failure(ZSSDKFailureException(errorMessage = authToken))
         }
                 val signAPIService =  NetworkProvider.getSignApiService()
                 val call = signAPIService.deleteDocument(
-                    docId,
-                    zssdkUtil.clientCallback.getRedirectUri()
-                )
+                    docId)
                 // A missing status counts as "" and so is a failure even when the HTTP call
                 // succeeded.
                 return if(call.response.isSuccessful && call.data?.status.getStringOrDefault("") == "success") {
@@ -4631,7 +4535,7 @@ internal class ZSSDKRepository(
             else
                 Failure(getFailureException(response.errorBody(), response.message(), response.code()))
         } else
-            Failure(ZSSDKFailureException(message = status))
+            Failure(ZSSDKFailureException(errorMessage = status))
     }
 
     suspend fun replaceUploadedDocument(sdkDocumentReplace: DatabaseUploadDocumentModel?, requestId: String){

@@ -62,7 +62,7 @@ interface ZSSDKRestService {
     @GET("/api/v1/currentuser")
     @Headers("@: Sign")
     suspend fun getCurrentUser(
-        @Query("org_id") orgId: String?,
+        @Query("org_id") orgId: String? = null,
         @Query("profile_details") isProfileDetailsNeeded: Boolean = false
     ): Response<NetworkUserResponse?>
 
@@ -74,7 +74,7 @@ interface ZSSDKRestService {
     @Headers("@: Sign")
     suspend fun checkTrustedRequester(
         @Query("requester_email") requesterEmail: String?,
-        @Query("org_id") orgId: String?
+        @Query("org_id") orgId: String? = null
     ): Response<NetworkTrustRequesterSettingsResponse?>
 
     /**
@@ -83,7 +83,7 @@ interface ZSSDKRestService {
     @GET("/api/v1/profile")
     @Headers("@: Sign")
     suspend fun fetchUserProfile(
-        @Query("org_id") orgId: String?
+        @Query("org_id") orgId: String? = null
     ): Response<NetworkUserProfileResponse?>
 
     /**
@@ -92,7 +92,7 @@ interface ZSSDKRestService {
     @GET("/api/v1/profile")
     @Headers("@: Sign")
     fun getUserProfile(
-        @Query("org_id") orgId: String?
+        @Query("org_id") orgId: String? = null
     ): Deferred<Response<NetworkUserProfileResponse?>>
 
     /**
@@ -106,7 +106,7 @@ interface ZSSDKRestService {
         @Part signature: MultipartBody.Part?,
         @Part initial: MultipartBody.Part?,
         @Part stamp: MultipartBody.Part?,
-        @Query("org_id") orgId: String?
+        @Query("org_id") orgId: String? = null
     ): Response<NetworkSignSDKApiResponse?>
 
     /**
@@ -115,7 +115,7 @@ interface ZSSDKRestService {
     @GET("/api/v1/users/settings")
     @Headers("@: Sign")
     suspend fun getUserSettings(
-        @Query("org_id") orgId: String?
+        @Query("org_id") orgId: String? = null
     ): Response<NetworkAccountSettingsResponse?>
 
     /**
@@ -142,7 +142,7 @@ interface ZSSDKRestService {
     @Headers("@: Sign")
     fun updateUserSettings(
         @Part("data") data: String?,
-        @Query("org_id") orgId: String?
+        @Query("org_id") orgId: String? = null
     ): Deferred<Response<NetworkSignSDKApiResponse?>>
 
     /**
@@ -155,7 +155,7 @@ interface ZSSDKRestService {
     @Headers("@: Sign")
     fun patchUserSettings(
         @Part("data") data: String?,
-        @Query("org_id") orgId: String?
+        @Query("org_id") orgId: String? = null
     ): Deferred<Response<NetworkSignSDKApiResponse?>>
 
     /**
@@ -166,7 +166,7 @@ interface ZSSDKRestService {
     suspend fun getCloudProviderSettings(
         @Query("cloud_provider_id") cloudProviderId: Int,
         @Query("check_settings_present") isSettingsPresent: Boolean,
-        @Query("org_id") orgId: String?
+        @Query("org_id") orgId: String? = null
     ): Response<NetworkCloudProviderSettingsResponse?>
 
 
@@ -179,7 +179,7 @@ interface ZSSDKRestService {
     @Headers("@: Sign")
     suspend fun getContactList(
         @Query(value = "data", encoded = true) data: String?,
-        @Query("org_id") orgId: String?
+        @Query("org_id") orgId: String? = null
     ): Response<NetworkContactResponse?>
 
     /**
@@ -189,7 +189,7 @@ interface ZSSDKRestService {
     @Headers("@: Sign")
     suspend fun getFrequentContacts(
         @Query(value = "data", encoded = true) data: String?,
-        @Query("org_id") orgId: String?
+        @Query("org_id") orgId: String? = null
     ): Response<NetworkContactResponse?>
 
     /**
@@ -202,7 +202,7 @@ interface ZSSDKRestService {
     @Headers("@: Sign")
     fun getContacts(
         @Query(value = "data", encoded = true) data: String?,
-        @Query("org_id") orgId: String?
+        @Query("org_id") orgId: String? = null
     ): Deferred<Response<NetworkContactResponse?>>
 
     // documents
@@ -217,7 +217,7 @@ interface ZSSDKRestService {
         @Part("data") data: String?,
         @Part("user_password") user_password: String?,
         @Part file: MultipartBody.Part?,
-        @Query("org_id") orgId: String?
+        @Query("org_id") orgId: String? = null
     ): Response<NetworkUploadDocumentResponse?>
 
     /**
@@ -227,7 +227,7 @@ interface ZSSDKRestService {
     @Headers("@: Sign")
     suspend fun deleteDocument(
         @Path("documentId") documentId: String,
-        @Query("org_id") orgId: String?
+        @Query("org_id") orgId: String? = null
     ): Response<NetworkSignSDKApiResponse?>
 
     // templates
@@ -241,7 +241,7 @@ interface ZSSDKRestService {
     suspend fun downloadTemplateDocumentPdf(
         @Path("templateId") templateId: String,
         @Path("documentId") documentId: String,
-        @Query("org_id") orgId: String?
+        @Query("org_id") orgId: String? = null
     ): Response<ResponseBody?>
 
     /**
@@ -253,7 +253,7 @@ interface ZSSDKRestService {
     suspend fun updateTemplate(
         @Path("templateId") templateId: String,
         @Part("data") data: String?,
-        @Query("org_id") orgId: String?
+        @Query("org_id") orgId: String? = null
     ): Response<NetworkTemplateDetailsResponse?>
 
     /**
@@ -264,7 +264,7 @@ interface ZSSDKRestService {
     @Headers("@: Sign")
     suspend fun createTemplate(
         @Part("data") data: String?,
-        @Query("org_id") orgId: String?
+        @Query("org_id") orgId: String? = null
     ): Response<NetworkTemplateDetailsResponse?>
 
     /**
@@ -274,7 +274,7 @@ interface ZSSDKRestService {
     @Headers("@: Sign")
     suspend fun getTemplateDetails(
         @Path("templateId") templateId: String,
-        @Query("org_id") orgId: String?
+        @Query("org_id") orgId: String? = null
     ): Response<NetworkTemplateDetailsResponse?>
 
     /**
@@ -290,7 +290,7 @@ interface ZSSDKRestService {
         @Part("user_password") userPassword: String?,
         @Part file: MultipartBody.Part?,
         @Query("delete_replace") deleteReplace: Boolean,
-        @Query("org_id") orgId: String?
+        @Query("org_id") orgId: String? = null
     ): Response<NetworkUploadDocumentResponse?>
 
 
@@ -303,7 +303,7 @@ interface ZSSDKRestService {
     @Headers("@: Sign")
     suspend fun getRequestDetails(
         @Path("requestId") requestId: String,
-        @Query("org_id") orgId: String?
+        @Query("org_id") orgId: String? = null
     ): Response<NetworkDocumentDetailsResponse?>
 
     /**
@@ -327,7 +327,7 @@ interface ZSSDKRestService {
     suspend fun updateRequestById(
         @Path("requestId") requestId: String,
         @Part("data") data: String?,
-        @Query("org_id") orgId: String?
+        @Query("org_id") orgId: String? = null
     ): Response<NetworkDocumentDetailsResponse?>
 
     /**
@@ -341,7 +341,7 @@ interface ZSSDKRestService {
     @Headers("@: Sign")
     suspend fun createRequest(
         @Part("data") data: String?,
-        @Query("org_id") orgId: String?
+        @Query("org_id") orgId: String? = null
     ): Response<NetworkDocumentDetailsResponse?>
 
     /**
@@ -353,7 +353,7 @@ interface ZSSDKRestService {
     suspend fun updateRequestDetails(
         @Path("requestId") requestId: String,
         @Part("data") data: String?,
-        @Query("org_id") orgId: String?
+        @Query("org_id") orgId: String? = null
     ): Response<NetworkDocumentDetailsResponse?>
 
     /**
@@ -363,7 +363,7 @@ interface ZSSDKRestService {
     @Headers("@: Sign")
     suspend fun fetchRequestDetails(
         @Path("requestId") requestId: String,
-        @Query("org_id") orgId: String?
+        @Query("org_id") orgId: String? = null
     ): Response<NetworkDocumentDetailsResponse?>
 
     /**
@@ -379,7 +379,7 @@ interface ZSSDKRestService {
         @Part("user_password") userPassword: String?,
         @Part file: MultipartBody.Part?,
         @Query("delete_replace") deleteReplace: Boolean,
-        @Query("org_id") orgId: String?
+        @Query("org_id") orgId: String? = null
     ): Response<NetworkUploadDocumentResponse?>
 
     /**
@@ -391,7 +391,7 @@ interface ZSSDKRestService {
         @Path("requestId") requestId: String,
         @Query(value = "email_id", encoded = true) email: String?,
         @Query("message") message: String?,
-        @Query("org_id") orgId: String?
+        @Query("org_id") orgId: String? = null
     ): Response<NetworkSignSDKApiResponse?>
 
     /**
@@ -402,7 +402,7 @@ interface ZSSDKRestService {
     suspend fun generateRequestCloudSignOtp(
         @Path("requestId") strRequestId: String?,
         @Query("cloud_provider_id") iCloudProviderId: Int,
-        @Query("org_id") orgId: String?
+        @Query("org_id") orgId: String? = null
     ): Response<NetworkUanatacaOrInfocertOtpResponse?>
 
     /**
@@ -423,7 +423,7 @@ interface ZSSDKRestService {
     suspend fun downloadDocumentPdfSuspend(
         @Path("requestId") requestId: String?,
         @Path("documentId") documentId: String?,
-        @Query("org_id") orgId: String?
+        @Query("org_id") orgId: String? = null
     ): Response<ResponseBody?>
 
     /**
@@ -435,7 +435,7 @@ interface ZSSDKRestService {
     fun downloadDocumentPdf(
         @Path("requestId") requestId: String?,
         @Path("documentId") documentId: String?,
-        @Query("org_id") orgId: String?
+        @Query("org_id") orgId: String? = null
     ): Deferred<Response<ResponseBody?>?>
 
     /**
@@ -446,7 +446,7 @@ interface ZSSDKRestService {
     @Headers("@: Sign")
     fun createRequestTypes(
         @Part("data") data: String?,
-        @Query("org_id") orgId: String?
+        @Query("org_id") orgId: String? = null
     ): Deferred<Response<NetworkRequestTypesResponse?>>
 
     /**
@@ -458,7 +458,7 @@ interface ZSSDKRestService {
     fun downloadDocumentZip(
         @Path("request_id") requestId: String?,
         @Path("document_id") documentId: String?,
-        @Query("org_id") orgId: String?
+        @Query("org_id") orgId: String? = null
     ): Deferred<Response<ResponseBody?>?>
 
     @GET("api/v1/requests/{requestId}/versions/{versionId}")
@@ -466,7 +466,7 @@ interface ZSSDKRestService {
     suspend fun getRequestVersion(
         @Path("requestId") requestId: String?,
         @Path("versionId") versionId: String?,
-        @Query("org_id") orgId: String?
+        @Query("org_id") orgId: String? = null
     ): Response<NetworkVersionResponseBody?>
 
     /**
@@ -478,7 +478,7 @@ interface ZSSDKRestService {
     fun getRequestVersionPdf(
         @Path("requestId") requestId: String?,
         @Path("versionId") versionId: String?,
-        @Query("org_id") orgId: String?
+        @Query("org_id") orgId: String? = null
     ): Deferred<Response<ResponseBody?>?>
 
     /**
@@ -490,7 +490,7 @@ interface ZSSDKRestService {
     suspend fun downloadRequestVersionPdf(
         @Path("requestId") requestId: String,
         @Path("versionId") versionId: String,
-        @Query("org_id") orgId: String?
+        @Query("org_id") orgId: String? = null
     ): Response<ResponseBody?>
 
     /**
@@ -500,7 +500,7 @@ interface ZSSDKRestService {
     @Headers("@: Sign")
     suspend fun getSigningGroupRecipients(
         @Path("signingGroupId") signingGroupId: String,
-        @Query("org_id") orgId: String?
+        @Query("org_id") orgId: String? = null
     ): Response<NetworkSignerGroupDetailsResponse?>
 
     /**
@@ -509,7 +509,7 @@ interface ZSSDKRestService {
     @GET("/api/v1/requesttypes")
     @Headers("@: Sign")
     fun getRequestTypes(
-        @Query("org_id") orgId: String?
+        @Query("org_id") orgId: String? = null
     ): Deferred<Response<NetworkRequestTypesResponse?>>
 
     /**
@@ -520,7 +520,7 @@ interface ZSSDKRestService {
     fun getReceivedRequests(
         @Query(value = "data", encoded = true) data: String?,
         @Query("request_status") requestStatus: String?,
-        @Query("org_id") orgId: String?
+        @Query("org_id") orgId: String? = null
     ): Deferred<Response<NetworkReceivedDocumentDetailsResponse?>>
 
     /**
@@ -532,7 +532,7 @@ interface ZSSDKRestService {
     fun downloadAttachmentPdf(
         @Path("requestId") requestId: String?,
         @Path("attachmentId") attachmentId: String?,
-        @Query("org_id") orgId: String?
+        @Query("org_id") orgId: String? = null
     ): Response<ResponseBody?>
 
     /**
@@ -541,7 +541,7 @@ interface ZSSDKRestService {
     @Headers("@: Sign")
     @GET("/api/v1/fieldtypes")
     suspend fun getFieldTypes(
-        @Query("org_id") orgId: String?
+        @Query("org_id") orgId: String? = null
     ): Response<NetworkFieldTypesResponse?>
 
     /**
@@ -556,7 +556,7 @@ interface ZSSDKRestService {
         @Query(value = "data", encoded = true) data: String?,
         @Part signatureFile: MultipartBody.Part?,
         @Part initialFile: MultipartBody.Part?,
-        @Query("org_id") orgId: String?
+        @Query("org_id") orgId: String? = null
     ): Response<NetworkConstructFieldResponse?>
 
     // requests/actions (sign page)
@@ -792,7 +792,7 @@ interface ZSSDKRestService {
         @Part initial: MultipartBody.Part?,
         @Part stamp: MultipartBody.Part?,
         @Part("dss_data") cloudProviderData: String?,
-        @Query("org_id") orgId: String?
+        @Query("org_id") orgId: String? = null
     ): Deferred<Response<NetworkEmudhraSigningResponse?>>
 
     /**
@@ -813,7 +813,7 @@ interface ZSSDKRestService {
         @Part initial: MultipartBody.Part?,
         @Part stamp: MultipartBody.Part?,
         @Part("dss_data") cloudProviderData: String?,
-        @Query("org_id") orgId: String?
+        @Query("org_id") orgId: String? = null
     ): Response<NetworkEmudhraSigningResponse?>
 
     /**
@@ -893,7 +893,7 @@ interface ZSSDKRestService {
     @GET("/api/v1/checkout/getformdetails")
     @Headers("@: Sign")
     suspend fun getCheckoutDetails(
-        @Query("org_id") orgId: String?
+        @Query("org_id") orgId: String? = null
     ): Response<NetworkPaymentCheckoutDetailsResponse?>
 
     // requests/agree
@@ -1002,7 +1002,7 @@ interface ZSSDKRestService {
     fun submitRequestWithData(
         @Path("requestId") requestId: String,
         @Part("data") data: String?,
-        @Query("org_id") orgId: String?
+        @Query("org_id") orgId: String? = null
     ): Deferred<Response<NetworkDocumentDetailsResponse?>>
 
     /**
@@ -1012,7 +1012,7 @@ interface ZSSDKRestService {
     @Headers("@: Sign")
     suspend fun submitRequest(
         @Path("requestId") requestId: String,
-        @Query("org_id") orgId: String?
+        @Query("org_id") orgId: String? = null
     ): Response<NetworkDocumentDetailsResponse?>
 
     /**
@@ -1025,7 +1025,7 @@ interface ZSSDKRestService {
         @Path("requestId") requestId: String,
         @Part("data") data: String?,
         @Part("sch_data") scheduleData: String?,
-        @Query("org_id") orgId: String?
+        @Query("org_id") orgId: String? = null
     ): Response<NetworkDocumentDetailsResponse?>
 
 // ---- in-person signing ----
@@ -1038,7 +1038,7 @@ interface ZSSDKRestService {
     suspend fun getInPersonActionDetails(
         @Path("requestId") requestId: String,
         @Path("actionId") actionId: String,
-        @Query("org_id") orgId: String?
+        @Query("org_id") orgId: String? = null
     ): Response<NetworkDocumentDetailsResponse?>
 
     /**
@@ -1047,7 +1047,7 @@ interface ZSSDKRestService {
     @GET("/api/v1/signhosts")
     @Headers("@: Sign")
     suspend fun fetchSignHostContacts(
-        @Query(value = "data", encoded = true) data: String?, @Query("org_id") orgId: String?
+        @Query(value = "data", encoded = true) data: String?, @Query("org_id") orgId: String? = null
     ): Response<NetworkHostContactResponse?>
 
     /**
@@ -1058,7 +1058,7 @@ interface ZSSDKRestService {
     @GET("/api/v1/signhosts")
     @Headers("@: Sign")
     suspend fun getSignHostContacts(
-        @Query(value = "data", encoded = true) data: String?, @Query("org_id") orgId: String?
+        @Query(value = "data", encoded = true) data: String?, @Query("org_id") orgId: String? = null
     ): Response<NetworkHostContactResponse?>
 
     /**
@@ -1069,7 +1069,7 @@ interface ZSSDKRestService {
     @Streaming
     suspend fun downloadInPersonDocumentPdf(
         @Path("requestId") requestId: String?, @Path("actionId") actionId: String?,
-        @Path("documentId") documentId: String?, @Query("org_id") orgId: String?
+        @Path("documentId") documentId: String?, @Query("org_id") orgId: String? = null
     ): Response<ResponseBody?>
 
     /**
@@ -1082,7 +1082,7 @@ interface ZSSDKRestService {
         @Path("requestId") requestId: String?,
         @Path("actionId") actionId: String?,
         @Path("attachmentId") attachmentId: String?,
-        @Query("org_id") orgId: String?
+        @Query("org_id") orgId: String? = null
     ): Response<ResponseBody?>
 
     /**
@@ -1094,7 +1094,7 @@ interface ZSSDKRestService {
         @Path("requestId") requestId: String?,
         @Path("actionId") actionId: String?,
         @Path("attachmentId") attachmentId: String?,
-        @Query("org_id") orgId: String?
+        @Query("org_id") orgId: String? = null
     ): Response<NetworkSignSDKApiResponse?>
 
     /**
@@ -1106,7 +1106,7 @@ interface ZSSDKRestService {
         @Path("requestId") requestId: String?,
         @Path("actionId") actionId: String?,
         @Query("message") message: String?,
-        @Query("org_id") orgId: String?
+        @Query("org_id") orgId: String? = null
     ): Response<NetworkSignSDKApiResponse?>
 
     /**
@@ -1123,7 +1123,7 @@ interface ZSSDKRestService {
         @Part signature: MultipartBody.Part?,
         @Part initial: MultipartBody.Part?,
         @Part stamp: MultipartBody.Part?,
-        @Query("org_id") orgId: String?
+        @Query("org_id") orgId: String? = null
     ): Response<NetworkSignSDKApiResponse?>
 
     @Multipart
@@ -1137,7 +1137,7 @@ interface ZSSDKRestService {
         @Part signature: MultipartBody.Part?,
         @Part initial: MultipartBody.Part?,
         @Part stamp: MultipartBody.Part?,
-        @Query("org_id") orgId: String?
+        @Query("org_id") orgId: String? = null
     ): Deferred<Response<NetworkSignSDKApiResponse?>>
 
     /**
@@ -1152,7 +1152,7 @@ interface ZSSDKRestService {
         @Path("field_id") strFieldId: String?,
         @Part("user_password") user_password: String?,
         @Part file: MultipartBody.Part?,
-        @Query("org_id") orgId: String?
+        @Query("org_id") orgId: String? = null
     ): Response<NetworkAttachmentListResponse?>
 
 // ---- Print Sign ----
@@ -1168,7 +1168,7 @@ interface ZSSDKRestService {
         @Path("actionId") strActionId: String?,
         @Part("user_password") user_password: String?,
         @Part file: MutableList<MultipartBody.Part>?,
-        @Query("org_id") orgId: String?
+        @Query("org_id") orgId: String? = null
     ): Response<NetworkSignSDKApiResponse?>
 
     /**
@@ -1179,7 +1179,7 @@ interface ZSSDKRestService {
     suspend fun approvePrintSign(
         @Path("requestId") strRequestId: String?,
         @Path("actionId") strActionId: String?,
-        @Query("org_id") orgId: String?
+        @Query("org_id") orgId: String? = null
     ): Response<NetworkSignSDKApiResponse?>
 
     /**
@@ -1190,7 +1190,7 @@ interface ZSSDKRestService {
     suspend fun rejectPrintSign(
         @Path("requestId") strRequestId: String?,
         @Path("actionId") strActionId: String?,
-        @Query("org_id") orgId: String?
+        @Query("org_id") orgId: String? = null
     ): Response<NetworkSignSDKApiResponse?>
 
 // ---- Folders ----
@@ -1202,7 +1202,7 @@ interface ZSSDKRestService {
     @Headers("@: Sign")
     fun getRequestFolders(
         @Query(value = "data", encoded = true) data: String?,
-        @Query("org_id") orgId: String?
+        @Query("org_id") orgId: String? = null
     ): Deferred<Response<NetworkRequestFoldersResponse?>>
 
     /**
@@ -1213,7 +1213,7 @@ interface ZSSDKRestService {
     @Headers("@: Sign")
     fun createFolder(
         @Part("data") data: String?,
-        @Query("org_id") orgId: String?
+        @Query("org_id") orgId: String? = null
     ): Deferred<Response<NetworkAddFolderResponse?>>
 
 // ---- Sign Groups ----
@@ -1225,7 +1225,7 @@ interface ZSSDKRestService {
     @Headers("@: Sign")
     suspend fun getSignerGroups(
         @Query(value = "data", encoded = true) data: String?,
-        @Query("org_id") orgId: String?
+        @Query("org_id") orgId: String? = null
     ): Response<NetworkSignerGroupListResponse?>
 
 
