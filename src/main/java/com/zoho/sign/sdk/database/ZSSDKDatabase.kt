@@ -17,13 +17,13 @@ import com.zoho.sign.sdk.profile.entity.DatabaseUser
 @TypeConverters(ProfileConverter::class, FeaturesConverter::class, HashMapTypeConverter::class)
 abstract class ZSSDKDatabase : RoomDatabase() {
 
-    abstract fun getUserDao(): UserDao?
-    abstract fun getReceivedDocumentDao(): ReceivedDocumentDao?
-    abstract fun getUserContactDao(): UserContactDao?
-    abstract fun getRequestFolderDao(): RequestFolderDao?
-    abstract fun getRequestTypeDao(): RequestTypeDao?
-    abstract fun getUserSettingsDao(): UserSettingsDao?
-    abstract fun getRecentColorsDao(): RecentColorsDao?
+    abstract fun getUserDao(): UserDao
+    abstract fun getReceivedDocumentDao(): ReceivedDocumentDao
+    abstract fun getUserContactDao(): UserContactDao
+    abstract fun getRequestFolderDao(): RequestFolderDao
+    abstract fun getRequestTypeDao(): RequestTypeDao
+    abstract fun getUserSettingsDao(): UserSettingsDao
+    abstract fun getRecentColorsDao(): RecentColorsDao
     companion object {
         // Volatile so an instance set on one thread is visible to readers on others.
         @Volatile

@@ -10,8 +10,8 @@ import androidx.room.TypeConverters
 @TypeConverters(ZSSDKTypeConverter.ZSSDKAttachmentPageListConverter::class)
 abstract class ZSSDKInMemoryDatabase : RoomDatabase() {
 
-    abstract fun getZSSDKAttachmentDao(): ZSSDKAttachmentDao?
-    abstract fun getUploadDocumentDao(): UploadDocumentDao?
+    abstract fun getZSSDKAttachmentDao(): ZSSDKAttachmentDao
+    abstract fun getUploadDocumentDao(): UploadDocumentDao
 
     companion object {
         // Volatile so getDatabase's unlocked first read sees an instance published by another

@@ -254,7 +254,7 @@ internal class ZSSDKRepository(
                 acknowledgement, signatureAction, moduleName
             )
         // The bitmap is sent as the multipart part named "image".
-        val filePart = zssdkUtil.createBitmapPart(bitmap, "image")
+        val filePart = ZSSDKUtil.createBitmapPart(bitmap, "image")
         val responseResult = NetworkProvider.getGuestApiService()
             .saveGuestFieldFile(zsActionId, requestId, networkPostParamString, filePart)
         val response = responseResult.response
@@ -304,7 +304,7 @@ internal class ZSSDKRepository(
                 if (networkSignSDKApiResponse != null) {
                     // The local attachment row is removed only after the server confirms the
                     // delete, so a failed delete leaves it in place.
-                    zsSdkInMemoryDatabase.zssdkAttachmentDao().deleteAttachment(attachmentId)
+                    zsSdkInMemoryDatabase.getZSSDKAttachmentDao().deleteAttachment(attachmentId)
                     return Success(
                         networkSignSDKApiResponse.message.getStringOrDefault(""),
                         message = networkSignSDKApiResponse.message.getStringOrDefault("")
@@ -358,7 +358,7 @@ internal class ZSSDKRepository(
                 if (networkSignSDKApiResponse != null) {
                     // The in-memory attachment is dropped only on a confirmed server delete, as in
                     // the guest path.
-                    zsSdkInMemoryDatabase.zssdkAttachmentDao().deleteAttachment(attachmentId)
+                    zsSdkInMemoryDatabase.getZSSDKAttachmentDao().deleteAttachment(attachmentId)
                     return Success(
                         networkSignSDKApiResponse.message.getStringOrDefault(""),
                         message = networkSignSDKApiResponse.message.getStringOrDefault("")
@@ -389,14 +389,14 @@ internal class ZSSDKRepository(
     suspend fun deleteReceivedDocument() {
         // The DAO call runs on the IO dispatcher so callers can invoke this from the main thread.
         withContext(Dispatchers.IO) {
-            zssdkDatabase.receivedDocumentDao().deleteAll()
+            zssdkDatabase.getReceivedDocumentDao().deleteAll()
         }
     }
 
     suspend fun deleteUserContacts() {
         // This clears every stored contact, not just those of one request.
         withContext(Dispatchers.IO) {
-            zssdkDatabase.contactDao().deleteAll()
+            zssdkDatabase.getUserContactDao().deleteAll()
         }
     }
 
@@ -443,6 +443,16 @@ internal class ZSSDKRepository(
      */
     private fun createResponseWrapper(response: String): ZSSDKResponseWrapper =
         ZSSDKResponseWrapper(response, null)
+
+    /**
+     * Failure of a call that reached the server: the body's message and code when it has them,
+     * the HTTP reason phrase and status otherwise.
+     */
+    private fun Response<*>.getDefaultFailureException(errorCode: Int?, message: String?): ZSSDKFailureException =
+        getFailureException(errorBody(), message.nonBlankOrDefault(message()), code().getIntOrDefault(errorCode))
+
+    private fun ResponseBody?.getFailureException(message: String, code: Int): ZSSDKFailureException =
+        getFailureException(this, message, code)
 
     // A JSON error body overrides the given code and message; without a network the
     // message becomes the no-network text.
@@ -1063,12 +1073,12 @@ internal class ZSSDKRepository(
             accessKey
         )
         val signatureBitmapPart =
-            if (signatureBitmap == null) null else zssdkUtil.createBitmapPart(
+            if (signatureBitmap == null) null else ZSSDKUtil.createBitmapPart(
                 signatureBitmap,
                 "signature"
             )
         val initialBitmapPart =
-            if (initialBitmap == null) null else zssdkUtil.createBitmapPart(
+            if (initialBitmap == null) null else ZSSDKUtil.createBitmapPart(
                 initialBitmap,
                 "initial"
             )
@@ -1237,8 +1247,8 @@ internal class ZSSDKRepository(
             }
             NetworkProvider.getSignApiService()
                 .signRequestWithEmudhra(
-                    initial = zssdkUtil.createBitmapPart(initial,"initial"),
-                    stamp = zssdkUtil.createBitmapPart(stamp,"stamp")).let { result ->
+                    initial = ZSSDKUtil.createBitmapPart(initial,"initial"),
+                    stamp = ZSSDKUtil.createBitmapPart(stamp,"stamp")).let { result ->
                     val body = result.body()
                     if (result.isSuccessful && body?.status.getStringOrDefault("") == "success" && body != null) {
                         Success(body.asEmudhraDomainModel(),
@@ -1774,7 +1784,7 @@ internal class ZSSDKRepository(
     suspend fun getUserProfileDetails(): Any = withContext(Dispatchers.IO) {
         val authFetchResult = zssdkUtil.fetchAuthToken()
         if (authFetchResult == "success") {
-            val currentUserResult = zssdkDatabase.userDao.getSingleUser()
+            val currentUserResult = zssdkDatabase.getUserDao().getSingleUser()
             currentUserResult?.let {
                 return@withContext Success(it.asDomainModel(), message = "")
             }
@@ -1858,9 +1868,9 @@ internal class ZSSDKRepository(
         val zssdkGuestApiService = NetworkProvider.getGuestApiService()
         // Each image gets its own part name ("signature", "initial", "stamp"). The bitmaps may be
         // null, and the same helper handles that case.
-        val signBitmapPart = zssdkUtil.createBitmapPart(signBitmap, "signature")
-        val initialsBitmapPart = zssdkUtil.createBitmapPart(initialsBitmap, "initial")
-        val stampBitmapPart = zssdkUtil.createBitmapPart(stampBitmap, "stamp")
+        val signBitmapPart = ZSSDKUtil.createBitmapPart(signBitmap, "signature")
+        val initialsBitmapPart = ZSSDKUtil.createBitmapPart(initialsBitmap, "initial")
+        val stampBitmapPart = ZSSDKUtil.createBitmapPart(stampBitmap, "stamp")
 
         val requestResult = zssdkGuestApiService.signGuestRequestActionSuspend(
             requestId, actionId, postParams, signBitmapPart, initialsBitmapPart, stampBitmapPart,
@@ -2018,9 +2028,9 @@ internal class ZSSDKRepository(
 
         // The bitmaps are passed through even when null. Unlike inPersonDocumentSigning, there is
         // no null check here before building the parts.
-        val signatureImagePart = zssdkUtil.createBitmapPart(signatureBitmap, "signature")
-        val initialImagePart = zssdkUtil.createBitmapPart(initialBitmap, "initial")
-        val stampImagePart = zssdkUtil.createBitmapPart(stampBitmap, "stamp")
+        val signatureImagePart = ZSSDKUtil.createBitmapPart(signatureBitmap, "signature")
+        val initialImagePart = ZSSDKUtil.createBitmapPart(initialBitmap, "initial")
+        val stampImagePart = ZSSDKUtil.createBitmapPart(stampBitmap, "stamp")
 
         val signResponse = guestApiService.signGuestTwoStep(requestId, recipientId,
             fieldDataJson, digitalCertificateId, signatureImagePart, initialImagePart, stampImagePart)
@@ -2107,12 +2117,12 @@ internal class ZSSDKRepository(
 
         // An empty host email is sent as null rather than as an encoded empty string. Any other
         // value is URL-encoded first.
-        val hostEmailIDEncoded = if (hostEmailID.isEmpty()) {null} else {zssdkUtil.encodeUrlParam(hostEmailID)}
+        val hostEmailIDEncoded = if (hostEmailID.isEmpty()) {null} else {ZSSDKUtil.encodeUrlParam(hostEmailID)}
 
         // Each part stays null when its bitmap is null, so only supplied images become parts.
-        val signatureImagePart = signatureBitmap?.let { zssdkUtil.createBitmapPart(it, "signature") }
-        val initialImagePart = initialBitmap?.let { zssdkUtil.createBitmapPart(it, "initial") }
-        val stampImagePart = stampBitmap?.let { zssdkUtil.createBitmapPart(it, "stamp") }
+        val signatureImagePart = signatureBitmap?.let { ZSSDKUtil.createBitmapPart(it, "signature") }
+        val initialImagePart = initialBitmap?.let { ZSSDKUtil.createBitmapPart(it, "initial") }
+        val stampImagePart = stampBitmap?.let { ZSSDKUtil.createBitmapPart(it, "stamp") }
         // This flow never sends drag-and-drop images. The argument is always null.
         val dragAndDropImages: MultipartBody.Part? = null
 
@@ -2418,7 +2428,7 @@ internal class ZSSDKRepository(
 
         // Room DAO calls block, so they are moved off the calling thread.
         withContext(Dispatchers.IO) {
-            zssdkDatabase.attachmentDao.insertAttachmentAsList(attachmentList)
+            zsSdkInMemoryDatabase.getZSSDKAttachmentDao().insertAttachmentAsList(attachmentList)
         }
     }
 
@@ -2465,18 +2475,18 @@ internal class ZSSDKRepository(
                 // profile change. A failed update leaves the local copy untouched. All three
                 // setters are keyed by clientId and always receive the bitmap as passed, including
                 // null.
-                val userID = zssdkUtil.clientCallback.clientId
+                val userID = zssdkUtil.clientCallback.getClientId()
                 zssdkUtil.apply {
                     setUserSignatureBitmap(bitmap = signatureBitmap, userId = userID)
                     setUserInitialBitmap(bitmap = initialBitmap, userId = userID)
                     setUserStampBitmap(bitmap = stampBitmap, userId = userID)
                 }
                 // A null accountsUrl is stored as "".
-                zssdkDatabase.userDao.updateUserProfile(
+                zssdkDatabase.getUserDao().updateUserProfile(
                     firstName,
                     lastName,
                     mailId,
-                    getStringOrDefault(zssdkUtil.clientCallback.accountsUrl, "")
+                    getStringOrDefault(zssdkUtil.clientCallback.getAccountsUrl(), "")
                 )
                 // The server message is returned as both data and message; no profile object comes
                 // back.
@@ -2542,7 +2552,7 @@ internal class ZSSDKRepository(
      */
     suspend fun insertUploadDocument(uploadDocument: DatabaseUploadDocumentModel) {
         withContext(Dispatchers.IO) {
-            zssdkDatabase.uploadDocumentDao.insertUploadDocument(uploadDocument)
+            zsSdkInMemoryDatabase.getUploadDocumentDao().insertUploadDocument(uploadDocument)
         }
     }
 
@@ -2565,7 +2575,7 @@ internal class ZSSDKRepository(
         // This function is not suspend, so the file read and JSON parse run on the caller's
         // thread.
         return try {
-            val offlineSignData = ZSSDKUtil.readOfflineSignedFieldData(id = signId, userId = zssdkUtil.clientCallback.clientId)
+            val offlineSignData = ZSSDKUtil.readOfflineSignedFieldData(id = signId, userId = zssdkUtil.clientCallback.getClientId())
             // Empty stored data counts as an error. The NullPointerException thrown here is not a
             // ZSSDKFailureException, so the catch below does not turn it into a Failure; it
             // reaches the caller.
@@ -2583,7 +2593,7 @@ internal class ZSSDKRepository(
      */
     suspend fun insertUploadDocument(uploadDocuments: List<DatabaseUploadDocumentModel>) {
         withContext(Dispatchers.IO) {
-            zssdkDatabase.uploadDocumentDao.insertUploadDocuments(uploadDocuments)
+            zsSdkInMemoryDatabase.getUploadDocumentDao().insertUploadDocuments(uploadDocuments)
         }
     }
     suspend fun fetchPendingDocuments(sortBy: String?, searchQuery: String?): Any? {
@@ -2786,7 +2796,7 @@ internal class ZSSDKRepository(
      * rows.
      */
     fun observeAttachments() =
-        zssdkDatabase.attachmentDao.getAttachments().map { it.asDomainAttachmentModel() }
+        zsSdkInMemoryDatabase.getZSSDKAttachmentDao().getAttachments().map { it.asDomainAttachmentModel() }
 
     suspend fun uploadDocumentToServer(
         requestId: String,
@@ -2865,7 +2875,7 @@ internal class ZSSDKRepository(
                                     R.string.zsign_sdk_file_size_error
                                 )
                             ),
-                            data = zsSdkInMemoryDatabase.uploadDocumentDao.getUploadDocument(
+                            data = zsSdkInMemoryDatabase.getUploadDocumentDao().getUploadDocument(
                                 requestName
                             ).toDomainUploadDocumentModel()
                         )
@@ -2963,7 +2973,7 @@ internal class ZSSDKRepository(
     //region Database
     fun observeRecentColors(): LiveData<List<SignatureColor>> {
         // Identity mapping. The LiveData re-emits whenever the DAO's table changes.
-        return Transformations.map(zssdkDatabase.recentColorsDao.getAll()){
+        return Transformations.map(zssdkDatabase.getRecentColorsDao().getAll()){
             it
         }
     }
@@ -3080,7 +3090,7 @@ internal class ZSSDKRepository(
     //region Database
     fun observeUserSettings(): LiveData<List<UserSettings>> {
         // Identity mapping over the DAO's LiveData. Rows pass through unchanged.
-        return Transformations.map(zssdkDatabase.userSettingsDao.getAll()) {
+        return Transformations.map(zssdkDatabase.getUserSettingsDao().getAll()) {
             it
         }
     }
@@ -3118,7 +3128,7 @@ internal class ZSSDKRepository(
                 withContext(Dispatchers.IO) {
                     // The stored attachment rows are updated before Success is returned, so
                     // observers of the database see the server's attachment data.
-                    zssdkDatabase.attachmentDao().updateUploadedAttachment(attachmentId, attachmentList)
+                    zsSdkInMemoryDatabase.getZSSDKAttachmentDao().updateUploadedAttachment(attachmentId, attachmentList)
                 }
                 Success(status.convertToDomainAttachmentModel(), message = status.message.getStringOrDefault(""))
             } else {
@@ -3415,7 +3425,7 @@ internal class ZSSDKRepository(
     fun getAttachmentModel(localId: String): DomainAttachmentModel? {
         // Returns null when no attachment has this localId; otherwise copies every field and maps
         // each page one to one.
-        zsSdkInMemoryDatabase.zSSDKAttachmentDao.getAttachment(localId)?.let {
+        zsSdkInMemoryDatabase.getZSSDKAttachmentDao().getAttachment(localId)?.let {
             return DomainAttachmentModel(
                 it.localId,
                 it.attachmentId,
@@ -3439,7 +3449,7 @@ internal class ZSSDKRepository(
     fun observeReplacedDocuments(): LiveData<List<DomainUploadDocumentModel>?> {
         // The mapping runs on every emission of replaced-document rows; a null list passes through
         // as null.
-        return zsSdkInMemoryDatabase.uploadDocumentDao.getDocumentsByStatusLiveData(DocumentUploadStatus.IS_REPLACED_DOCUMENT.status).map {
+        return zsSdkInMemoryDatabase.getUploadDocumentDao().getDocumentsByStatusLiveData(DocumentUploadStatus.IS_REPLACED_DOCUMENT.status).map {
             it?.map { databaseUploadDocument ->
                 return@map databaseUploadDocument.toDomainUploadDocumentModel()
             }
@@ -3457,12 +3467,12 @@ internal class ZSSDKRepository(
     fun getUploadDocument(localId: String): DomainUploadDocumentModel? {
         // The row is converted as fetched; the result is nullable when no document matches
         // localId.
-        return zsSdkInMemoryDatabase.uploadDocumentDao.getDocument(localId).toDomainUploadDocumentModel()
+        return zsSdkInMemoryDatabase.getUploadDocumentDao().getDocument(localId).toDomainUploadDocumentModel()
     }
 
     fun hasUploadingAttachments(): Boolean {
         // any() returns false when there are no attachments.
-        return zsSdkInMemoryDatabase.zSSDKAttachmentDao.getAttachments().any {databaseAttachmentModel ->
+        return zsSdkInMemoryDatabase.getZSSDKAttachmentDao().getAttachments().any {databaseAttachmentModel ->
             databaseAttachmentModel.status == DocumentUploadStatus.UPLOADING.status
         }
     }
@@ -3492,11 +3502,11 @@ internal class ZSSDKRepository(
                         userData.signature,
                         userData.initial,
                         userData.stamp,
-                        zssdkUtil.clientCallback.clientId
+                        zssdkUtil.clientCallback.getClientId()
                     )
                     // Runs after the signatures are stored; Success is only returned once both
                     // writes are done. A null accountsUrl is stored as "".
-                    zssdkDatabase.userDao.updateUserProfile(
+                    zssdkDatabase.getUserDao().updateUserProfile(
                         userData.email,
                         userData.firstName,
                         userData.lastName,
@@ -3504,7 +3514,7 @@ internal class ZSSDKRepository(
                         userData.company,
                         userData.dateFormat,
                         userData.timeZone,
-                        getStringOrDefault(zssdkUtil.clientCallback.accountsUrl, "")
+                        getStringOrDefault(zssdkUtil.clientCallback.getAccountsUrl(), "")
                     )
                     Success(data.asDomainModel(), message = getStringOrDefault(data.message, "") )
                 }?: Failure(RepositoryUtils.createFailureException(rawResponse, data.errorCode, this, errorBody, RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", data.message)))
@@ -3515,7 +3525,7 @@ internal class ZSSDKRepository(
     fun getCurrentUser(): DomainUser? {
         // Looks the user up by the current clientCallback clientId, so a changed clientId yields a
         // different row or null.
-        return zssdkDatabase.userDao.getUser(zssdkUtil.clientCallback.clientId)?.asDomainModel()
+        return zssdkDatabase.getUserDao().getUser(zssdkUtil.clientCallback.getClientId())?.asDomainModel()
     }
 
     fun clearPreferences() {
@@ -3523,17 +3533,17 @@ internal class ZSSDKRepository(
     }
 
     fun getUserSettings(): DomainUserSettings? {
-        return zssdkDatabase.userSettingsDao.getUserSettings().asDomainModel()
+        return zssdkDatabase.getUserSettingsDao().getUserSettings().asDomainModel()
     }
 
     fun observeCurrentUser(): LiveData<DomainUser?> {
         // Keyed by the clientId read at call time; later clientId changes do not affect this
         // LiveData.
-        return zssdkDatabase.userDao.getUserLiveData(zssdkUtil.clientCallback.clientId).map { it?.asDomainModel()}
+        return zssdkDatabase.getUserDao().getUserLiveData(zssdkUtil.clientCallback.getClientId()).map { it?.asDomainModel()}
     }
 
     fun clearAttachments() {
-        zsSdkInMemoryDatabase.uploadDocumentDao.delete()
+        zsSdkInMemoryDatabase.getUploadDocumentDao().delete()
     }
 
     suspend fun finishKbaSession(): ZSSDKNetworkResponse<String> {
@@ -3616,7 +3626,7 @@ internal class ZSSDKRepository(
         val queryParam = ForwardGuestDocumentQueryParamProvider.getQueryParams(forwardRequestModel)
         val networkResponse = NetworkProvider
             .getGuestApiService()
-            .forwardGuestRequest(requestId, actionId, zssdkUtil.encodeUrlParam(queryParam))
+            .forwardGuestRequest(requestId, actionId, ZSSDKUtil.encodeUrlParam(queryParam))
         val rawResponse = networkResponse.rawResponse
         val errorBody = networkResponse.errorBody
         val body: NetworkSignSDKApiResponse? = networkResponse.body
@@ -3688,8 +3698,8 @@ internal class ZSSDKRepository(
         val constructFieldData = SaveFieldsDataPostParamProvider.getConstructFieldPostParams(fieldDataJson)
         // A null bitmap gives a null part. Signature and initial are independent, so either, both
         // or neither may be sent.
-        val signatureBitmapPart = signatureBitmap?.let { zssdkUtil.createBitmapPart(it, "signature") }
-        val initialBitmapPart = initialBitmap?.let { zssdkUtil.createBitmapPart(it, "initial") }
+        val signatureBitmapPart = signatureBitmap?.let { ZSSDKUtil.createBitmapPart(it, "signature") }
+        val initialBitmapPart = initialBitmap?.let { ZSSDKUtil.createBitmapPart(it, "initial") }
         val networkResponse = NetworkProvider.getSignApiService().constructRequestField(
             requestId,
             actionId,
@@ -3842,7 +3852,7 @@ internal class ZSSDKRepository(
         // The reject reason is URL-encoded before it is passed, so spaces and reserved characters
         // reach the call escaped.
         val response = NetworkProvider.getGuestApiService()
-            .rejectGuestAction(requestId, actionId, zssdkUtil.encodeUrlParam(rejectReason))
+            .rejectGuestAction(requestId, actionId, ZSSDKUtil.encodeUrlParam(rejectReason))
         return if (response.raw().isSuccessful && response.body()?.status.getStringOrDefault("") == "success") {
             response.body()?.let {
                 Success(it.message.getStringOrDefault(""), message = it.message.getStringOrDefault(""))
