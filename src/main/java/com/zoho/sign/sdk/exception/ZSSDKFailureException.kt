@@ -12,6 +12,7 @@ import com.zoho.sign.sdk.util.ZSSDKUtil
  * @property errorMessage error message from server
  * @property haveToLogout this will be decides the session logout happens or not
  * @property showAsToast it will be decides the message has to display on toast
+ * @property isSkipReporting the failure is left out of error reporting
  *
  */
 @Keep
@@ -19,7 +20,8 @@ data class ZSSDKFailureException(
     val errorCode: Int = -1,
     private val errorMessage: String? = null,
     val haveToLogout: Boolean = false,
-    val showAsToast: Boolean = false
+    val showAsToast: Boolean = false,
+    val isSkipReporting: Boolean = false
 ) : Exception() {
     /**
      * Only null falls through: the server message first, then specificMessage, then the generic

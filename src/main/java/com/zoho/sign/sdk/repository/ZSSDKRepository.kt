@@ -445,6 +445,17 @@ internal class ZSSDKRepository(
         ZSSDKResponseWrapper(response, null)
 
     /**
+     * Records an upload's status and its message on the upload document stored under the key.
+     */
+    private fun updateUploadStatus(requestName: String, status: String, statusMessage: String) {
+        val uploadDocumentDao = zsSdkInMemoryDatabase.getUploadDocumentDao()
+        val uploadDocument = uploadDocumentDao.getUploadDocumentByKey(requestName)
+        uploadDocument.status = status
+        uploadDocument.errorMessage = statusMessage
+        uploadDocumentDao.updateUploadDocument(uploadDocument)
+    }
+
+    /**
      * Failure of a call that reached the server: the body's message and code when it has them,
      * the HTTP reason phrase and status otherwise.
      */
@@ -452,7 +463,7 @@ internal class ZSSDKRepository(
         getFailureException(errorBody(), message.nonBlankOrDefault(message()), code().getIntOrDefault(errorCode))
 
     private fun ResponseBody?.getFailureException(message: String, code: Int): ZSSDKFailureException =
-        getFailureException(this, message, code)
+        getFailureException(message, code)
 
     // A JSON error body overrides the given code and message; without a network the
     // message becomes the no-network text.
@@ -654,9 +665,7 @@ internal class ZSSDKRepository(
                             message = responseBody.message.getStringOrDefault("")
                         )
                     } ?: Failure(
-                        getFailureException(
-                            this@ZSSDKRepository,
-                            errorResponseBody,
+                        getFailureException(errorResponseBody,
                             signResponseBody?.message.nonBlankOrDefault(signResponse.message),
                             signResponse.code.getIntOrDefault(signResponseBody?.errorCode)
                         )
@@ -666,9 +675,7 @@ internal class ZSSDKRepository(
                     // The body's message is used unless it is blank, in which case the HTTP status
                     // message is used instead.
                     Failure(
-                        getFailureException(
-                            this,
-                            errorResponseBody,
+                        getFailureException(errorResponseBody,
                             signResponseBody?.message.nonBlankOrDefault(signResponse.message),
                             signResponse.code.getIntOrDefault(signResponseBody?.errorCode)
                         )
@@ -796,9 +803,7 @@ internal class ZSSDKRepository(
                             message = responseBody.message.getStringOrDefault("")
                         )
                     } ?: Failure(
-                        getFailureException(
-                            this@ZSSDKRepository,
-                            errorResponseBody,
+                        getFailureException(errorResponseBody,
                             signResponseBody?.message.nonBlankOrDefault(signResponse.message),
                             signResponse.code.getIntOrDefault(signResponseBody?.errorCode)
                         )
@@ -807,9 +812,7 @@ internal class ZSSDKRepository(
 
                 } else {
                     Failure(
-                        getFailureException(
-                            this,
-                            errorResponseBody,
+                        getFailureException(errorResponseBody,
                             signResponseBody?.message.nonBlankOrDefault(signResponse.message),
                             signResponse.code.getIntOrDefault(signResponseBody?.errorCode)
                         )
@@ -1329,9 +1332,7 @@ internal class ZSSDKRepository(
                             // A successful status with no parsed body still counts as a failure.
                             // The message and code then come from the raw response.
                             return Failure(
-                                getFailureException(
-                                    this,
-                                    errorBody,
+                                getFailureException(errorBody,
                                     responseData?.message.nonBlankOrDefault(response.message),
                                     response.code.getIntOrDefault(responseData?.errorCode)
                                 )
@@ -1339,9 +1340,7 @@ internal class ZSSDKRepository(
                         }
                     } else {
                         return Failure(
-                            getFailureException(
-                                this,
-                                errorBody,
+                            getFailureException(errorBody,
                                 responseData?.message.nonBlankOrDefault(response.message),
                                 response.code.getIntOrDefault(responseData?.errorCode)
                             )
@@ -1372,9 +1371,7 @@ internal class ZSSDKRepository(
                                 return Success(it.asDomainModel(), message = it.message.getStringOrDefault(""))
                             } ?: run {
                                 return Failure(
-                                    getFailureException(
-                                        this,
-                                        errorBody,
+                                    getFailureException(errorBody,
                                         responseData?.message.nonBlankOrDefault(response.message),
                                         response.code.getIntOrDefault(responseData?.errorCode)
                                     )
@@ -1382,9 +1379,7 @@ internal class ZSSDKRepository(
                             }
                         } else {
                             return Failure(
-                                getFailureException(
-                                    this,
-                                    errorBody,
+                                getFailureException(errorBody,
                                     responseData?.message.nonBlankOrDefault(response.message),
                                     response.code.getIntOrDefault(responseData?.errorCode)
                                 )
@@ -1479,9 +1474,7 @@ internal class ZSSDKRepository(
                             )
                         } ?: run {
                             return Failure(
-                                getFailureException(
-                                    this,
-                                    errorBody,
+                                getFailureException(errorBody,
                                     responseData?.message.nonBlankOrDefault(response.message),
                                     response.code.getIntOrDefault(responseData?.errorCode)
                                 )
@@ -1489,9 +1482,7 @@ internal class ZSSDKRepository(
                         }
                     } else {
                         return Failure(
-                            getFailureException(
-                                this,
-                                errorBody,
+                            getFailureException(errorBody,
                                 responseData?.message.nonBlankOrDefault(response.message),
                                 response.code.getIntOrDefault(responseData?.errorCode)
                             )
@@ -3137,9 +3128,7 @@ internal class ZSSDKRepository(
 
             }
         } else {
-            val failure = getFailureException(
-                this,
-                apiResponse.errorBody,
+            val failure = getFailureException(apiResponse.errorBody,
                 RepositoryUtils.formatResponseMessage(apiResponse.httpResponse, "message(...)",
                     apiResponse.body?.message),
                 apiResponse.httpResponse.code.getIntOrDefault(apiResponse.body?.errorCode)
@@ -3943,9 +3932,7 @@ internal class ZSSDKRepository(
             // Prefers a non-blank message from the body over the HTTP reason phrase.
             // getIntOrDefault decides between the HTTP code and the body's errorCode.
             return Failure(
-                getFailureException(
-                    this@ZSSDKRepository,
-                    response.errorBody(),
+                getFailureException(response.errorBody(),
                     nonBlankOrDefault(response.body()?.message, response.message()),
                     getIntOrDefault(
                         response.code(), response.body()?.errorCode
@@ -3988,9 +3975,7 @@ internal class ZSSDKRepository(
                 }
                 return Failure(
 
-                    getFailureException(
-                        this@ZSSDKRepository,
-                        response.errorBody(),
+                    getFailureException(response.errorBody(),
                         nonBlankOrDefault(response.body()?.message, response.message()),
                         getIntOrDefault(
                             response.code(), response.body()?.errorCode
@@ -4024,9 +4009,7 @@ internal class ZSSDKRepository(
                 }
             }
             return Failure(
-                getFailureException(
-                    this@ZSSDKRepository,
-                    response.errorBody(),
+                getFailureException(response.errorBody(),
                     nonBlankOrDefault(response.body()?.message, response.message()),
                     getIntOrDefault(
                         response.code(), response.body()?.errorCode
@@ -4237,13 +4220,13 @@ internal class ZSSDKRepository(
 
         // Marked as uploading before anything else; each failure path below replaces this status,
         // except error 4018, which leaves it as uploading.
-        updateUploadStatus(uploadKey,DocumentUploadStatus.UPLOADING.status,"")
+        updateUploadStatus(uploadKey, DocumentUploadStatus.UPLOADING.status,"")
         NetworkProvider.clearUploadNetwork()
         val authenticationResponse = zssdkUtil.fetchAuthToken()
         // fetchAuthToken returns "success" or an error text, and that text becomes both the stored
         // status message and the failure message.
         if (authenticationResponse != "success"){
-            updateUploadStatus(uploadKey,DocumentUploadStatus.FAILURE.status,authenticationResponse)
+            updateUploadStatus(uploadKey, DocumentUploadStatus.FAILURE.status,authenticationResponse)
             return Failure(
                 ZSSDKFailureException(
                     localizedMessage = authenticationResponse,
@@ -4272,7 +4255,7 @@ internal class ZSSDKRepository(
                 // An oversized document is not stored, but it is still returned alongside the
                 // failure.
                 if (isFileSizeExceeded(newDocument.documentSize)) {
-                    updateUploadStatus(uploadKey,DocumentUploadStatus.MAX_SIZE_EXCEEDS_FAILURE.status,"")
+                    updateUploadStatus(uploadKey, DocumentUploadStatus.MAX_SIZE_EXCEEDS_FAILURE.status,"")
                     // The uploaded document travels with the failure
                     return Failure(
                         ZSSDKFailureException(
@@ -4285,7 +4268,7 @@ internal class ZSSDKRepository(
                     storeUploadedDocument(uploadKey,it.asDomainUploadModel())
                     return Success(newDocument, message = getStringOrDefault(it.message, ""))
                 }  } ?: run {
-                    updateUploadStatus(uploadKey,DocumentUploadStatus.FAILURE.status,"")
+                    updateUploadStatus(uploadKey, DocumentUploadStatus.FAILURE.status,"")
                     //todo change the message to the specific operation
                     val errorBody = responseDeferred.errorBody()
                     val formattedMessage = responseDeferred.body()?.message.formatResponseMessage(responseDeferred.raw())
@@ -4302,7 +4285,7 @@ internal class ZSSDKRepository(
                 if(failureException.errorCode != 4018) {
                     // Code 9018 stores the file-size text as the status message; every other code
                     // stores an empty message.
-                    updateUploadStatus(uploadKey, failureException.errorCode.getUploadStatusForCode(), failureException.errorCode.let{ if(it== 9018) zssdkUtil.getStringResource(
+                    updateUploadStatus(uploadKey,  failureException.errorCode.getUploadStatusForCode(), failureException.errorCode.let{ if(it== 9018) zssdkUtil.getStringResource(
                         R.string.zsign_sdk_upload_file_size_exceeds_error_text) else "" }
                     )
                 }

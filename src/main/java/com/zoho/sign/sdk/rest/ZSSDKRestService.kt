@@ -17,7 +17,7 @@ import com.zoho.sign.sdk.network.datatransferobject.NetworkAccountDetailsRespons
 import com.zoho.sign.sdk.network.datatransferobject.NetworkAccountSettingsResponse
 import com.zoho.sign.sdk.network.datatransferobject.NetworkActionResponse
 import com.zoho.sign.sdk.network.datatransferobject.NetworkActionsVerificationTypeResponse
-import com.zoho.sign.sdk.network.datatransferobject.NetworkAddFolderResponse
+import com.zoho.sign.sdk.creator.datatransferobject.NetworkAddFolderResponse
 import com.zoho.sign.sdk.network.datatransferobject.NetworkAttachmentListResponse
 import com.zoho.sign.sdk.network.datatransferobject.NetworkCloudProviderSettingsResponse
 import com.zoho.sign.sdk.network.datatransferobject.NetworkCloudProvidersResponse
@@ -31,7 +31,7 @@ import com.zoho.sign.sdk.network.datatransferobject.NetworkInitiatePaymentRespon
 import com.zoho.sign.sdk.network.datatransferobject.NetworkKBAQuestionsResponse
 import com.zoho.sign.sdk.network.datatransferobject.NetworkKBASubmitAnswerResponse
 import com.zoho.sign.sdk.network.datatransferobject.NetworkPaymentCheckoutDetailsResponse
-import com.zoho.sign.sdk.network.datatransferobject.NetworkReceivedDocumentDetailsResponse
+import com.zoho.sign.sdk.editor.datatransferobject.NetworkReceivedDocumentDetailsResponse
 import com.zoho.sign.sdk.network.datatransferobject.NetworkRequestFoldersResponse
 import com.zoho.sign.sdk.network.datatransferobject.NetworkRequestTypesResponse
 import com.zoho.sign.sdk.network.datatransferobject.NetworkSignSDKApiResponse
@@ -43,16 +43,16 @@ import com.zoho.sign.sdk.network.datatransferobject.NetworkTemplateDetailsRespon
 import com.zoho.sign.sdk.network.datatransferobject.NetworkTrustRequesterSettingsResponse
 import com.zoho.sign.sdk.network.datatransferobject.NetworkUanatacaOrInfocertOtpResponse
 import com.zoho.sign.sdk.network.datatransferobject.NetworkUploadDocumentResponse
-import com.zoho.sign.sdk.network.datatransferobject.NetworkUserProfileResponse
+import com.zoho.sign.sdk.profile.datatransferobject.NetworkUserProfileResponse
 import com.zoho.sign.sdk.profile.datatransferobject.NetworkUserResponse
-import com.zoho.sign.sdk.network.datatransferobject.NetworkVersionResponseBody
+import com.zoho.sign.sdk.editor.datatransferobject.NetworkVersionResponseBody
 import com.zoho.sign.sdk.network.datatransferobject.NetworkVisibleSignResponse
 import com.zoho.sign.sdk.network.datatransferobject.queryparam.NetworkHostContactResponse
 
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
 
-interface ZSSDKRestService {
+internal interface ZSSDKRestService {
 
     // user
 

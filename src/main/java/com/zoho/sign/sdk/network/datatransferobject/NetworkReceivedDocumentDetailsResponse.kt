@@ -3,6 +3,7 @@ package com.zoho.sign.sdk.network.datatransferobject
 import com.zoho.sign.sdk.database.DatabaseAttachment
 import com.zoho.sign.sdk.database.DatabaseAttachmentPage
 import com.zoho.sign.sdk.database.DatabaseManualSign
+import com.zoho.sign.sdk.editor.datatransferobject.NetworkReceivedDocumentDetailsResponse
 import com.zoho.sign.sdk.editor.util.ConditionOperatorType
 import com.zoho.sign.sdk.editor.util.VisibilityAction
 import com.zoho.sign.sdk.editor.util.VisibilityConditionType
