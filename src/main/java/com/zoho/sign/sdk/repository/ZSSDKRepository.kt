@@ -1183,7 +1183,7 @@ internal class ZSSDKRepository(
                 } else {
                     // A null or blank body message falls back to the HTTP status message, so the
                     // failure carries some text even when the body is empty.
-                    Failure(getFailureException(result.errorBody(), body?.message.nonBlankOrDefault(result.raw().message()), result.raw().code().getIntOrDefault(body?.errorCode)))
+                    Failure(getFailureException(result.errorBody(), body?.message.nonBlankOrDefault(result.raw().message), result.raw().code.getIntOrDefault(body?.errorCode)))
                 }
             }
     }
@@ -1258,7 +1258,7 @@ internal class ZSSDKRepository(
                             message = body.message.getStringOrDefault("")
                         )
                     } else {
-                        Failure(getFailureException(result.errorBody(), body?.message.nonBlankOrDefault(result.raw().message()), result.raw().code().getIntOrDefault(body?.errorCode)))
+                        Failure(getFailureException(result.errorBody(), body?.message.nonBlankOrDefault(result.raw().message), result.raw().code.getIntOrDefault(body?.errorCode)))
                     }
                 }
         } catch (exception: ZSSDKFailureException) {
@@ -1298,7 +1298,7 @@ internal class ZSSDKRepository(
                         Failure(ZSSDKFailureException(21,downloadResult.second))
                     }
                 } else {
-                    Failure(getFailureException(result.errorBody(), result.raw().message(), result.raw().code()))
+                    Failure(getFailureException(result.errorBody(), result.raw().message, result.raw().code))
                 }
             }
     }
@@ -2760,14 +2760,14 @@ internal class ZSSDKRepository(
                         )
                     } ?: Failure(getFailureException(
                         result.errorBody(),
-                        response?.message.getStringOrDefault(result.raw().message()),
-                        result.raw().code().getIntOrDefault(response?.errorCode)
+                        response?.message.getStringOrDefault(result.raw().message),
+                        result.raw().code.getIntOrDefault(response?.errorCode)
                     ))
                 } else {
                     Failure(getFailureException(
                         result.errorBody(),
-                        response?.message.getStringOrDefault(result.raw().message()),
-                        result.raw().code().getIntOrDefault(response?.errorCode)
+                        response?.message.getStringOrDefault(result.raw().message),
+                        result.raw().code.getIntOrDefault(response?.errorCode)
                     ))
                 }
             } else {
@@ -2775,8 +2775,8 @@ internal class ZSSDKRepository(
 
                 Failure(getFailureException(
                     result.errorBody(),
-                    response?.message.getStringOrDefault(result.raw().message()),
-                    result.raw().code().getIntOrDefault(response?.errorCode)
+                    response?.message.getStringOrDefault(result.raw().message),
+                    result.raw().code.getIntOrDefault(response?.errorCode)
                 ))
             }
         }
@@ -2886,8 +2886,8 @@ internal class ZSSDKRepository(
 
                     return Failure(getFailureException(
                         result.errorBody(),
-                        response?.message.getStringOrDefault(result.raw().message()),
-                        result.raw().code().getIntOrDefault(response?.errorCode)
+                        response?.message.getStringOrDefault(result.raw().message),
+                        result.raw().code.getIntOrDefault(response?.errorCode)
                     ))
                 }
             }
@@ -2896,8 +2896,8 @@ internal class ZSSDKRepository(
         val response = result.body()
         val exception = getFailureException(
             result.errorBody(),
-            response?.message.getStringOrDefault(result.raw().message()),
-            result.raw().code().getIntOrDefault(response?.errorCode),
+            response?.message.getStringOrDefault(result.raw().message),
+            result.raw().code.getIntOrDefault(response?.errorCode),
             true
         )
 
@@ -2941,7 +2941,7 @@ internal class ZSSDKRepository(
                         val errorMessage = response.body()?.message.getStringOrDefault(response.message())
                         Failure(
                             getFailureException(response.errorBody(),
-                                errorMessage,getIntOrDefault(response.code(),response.body()?.errorCode))
+                                errorMessage,response.code().getIntOrDefault(response.body()?.errorCode))
                         )
                     }
                 } else {
@@ -2949,7 +2949,7 @@ internal class ZSSDKRepository(
                     Failure(
                         getFailureException(
                             response.errorBody(),
-                            errorMessage,getIntOrDefault(response.code(),response.body()?.errorCode)
+                            errorMessage,response.code().getIntOrDefault(response.body()?.errorCode)
                         )
                     )
                 }
@@ -3014,13 +3014,13 @@ internal class ZSSDKRepository(
                     getFailureException(
                         response.errorBody(),
                         errorMessage,
-                        getIntOrDefault(response.code(),response.body()?.errorCode)
+                        response.code().getIntOrDefault(response.body()?.errorCode)
                     )
                 )
             }
         } else {
             val message = response.body()?.message.getStringOrDefault(response.message())
-            val errorCode = getIntOrDefault(response.code(),response.body()?.errorCode)
+            val errorCode = response.code().getIntOrDefault(response.body()?.errorCode)
             val exception =
                  getFailureException(response.errorBody(),message,errorCode)
 
@@ -3062,11 +3062,11 @@ internal class ZSSDKRepository(
                             message = it.message.getStringOrDefault("")
                         )
                     } ?: Failure(
-                        getFailureException(response.errorBody(),response.body()?.message.getStringOrDefault(response.message()),getIntOrDefault(response.code(),response.body()?.errorCode))
+                        getFailureException(response.errorBody(),response.body()?.message.getStringOrDefault(response.message()),response.code().getIntOrDefault(response.body()?.errorCode))
                     )
                 } else {
                     Failure(
-                        getFailureException(response.errorBody(),response.body()?.message.getStringOrDefault(response.message()),getIntOrDefault(response.code(),response.body()?.errorCode))
+                        getFailureException(response.errorBody(),response.body()?.message.getStringOrDefault(response.message()),response.code().getIntOrDefault(response.body()?.errorCode))
                     )
                 }
             }
@@ -3934,9 +3934,7 @@ internal class ZSSDKRepository(
             return Failure(
                 getFailureException(response.errorBody(),
                     nonBlankOrDefault(response.body()?.message, response.message()),
-                    getIntOrDefault(
-                        response.code(), response.body()?.errorCode
-                    )
+                    response.code().getIntOrDefault(response.body()?.errorCode)
                 )
             )
 
@@ -3977,9 +3975,7 @@ internal class ZSSDKRepository(
 
                     getFailureException(response.errorBody(),
                         nonBlankOrDefault(response.body()?.message, response.message()),
-                        getIntOrDefault(
-                            response.code(), response.body()?.errorCode
-                        )
+                        response.code().getIntOrDefault(response.body()?.errorCode)
                     )
                 )
 
@@ -4011,9 +4007,7 @@ internal class ZSSDKRepository(
             return Failure(
                 getFailureException(response.errorBody(),
                     nonBlankOrDefault(response.body()?.message, response.message()),
-                    getIntOrDefault(
-                        response.code(), response.body()?.errorCode
-                    )
+                    response.code().getIntOrDefault(response.body()?.errorCode)
                 )
             )
 
@@ -4058,8 +4052,8 @@ internal class ZSSDKRepository(
                     Failure(
                         getFailureException(
                             response.errorBody(),
-                            nonBlankOrDefault(body?.message, response.raw().message()),
-                            getIntOrDefault(response.raw().code(), body?.errorCode)
+                            nonBlankOrDefault(body?.message, response.raw().message),
+                            response.raw().code.getIntOrDefault(body?.errorCode)
                         )
                     )
                 }
@@ -4069,8 +4063,8 @@ internal class ZSSDKRepository(
                 return Failure(
                     getFailureException(
                         response.errorBody(),
-                        nonBlankOrDefault(body?.message, response.raw().message()),
-                        getIntOrDefault(response.raw().code(), body?.errorCode)
+                        nonBlankOrDefault(body?.message, response.raw().message),
+                        response.raw().code.getIntOrDefault(body?.errorCode)
                     )
                 )
             }
@@ -4103,8 +4097,8 @@ internal class ZSSDKRepository(
                 Failure(
                     getFailureException(
                         response.errorBody(),
-                        response.raw().message(),
-                        response.raw().code()
+                        response.raw().message,
+                        response.raw().code
                     )
                 )
             } else {
@@ -4122,8 +4116,8 @@ internal class ZSSDKRepository(
             Failure(
                 getFailureException(
                     response.errorBody(),
-                    response.raw().message(),
-                    response.raw().code()
+                    response.raw().message,
+                    response.raw().code
                 )
             )
         }
@@ -4174,8 +4168,8 @@ internal class ZSSDKRepository(
                 Failure(
                     getFailureException(
                         response.errorBody(),
-                        nonBlankOrDefault(body?.message, response.raw().message()),
-                        getIntOrDefault(response.raw().code(), body?.errorCode)
+                        nonBlankOrDefault(body?.message, response.raw().message),
+                        response.raw().code.getIntOrDefault(body?.errorCode)
                     )
                 )
             }
@@ -4183,8 +4177,8 @@ internal class ZSSDKRepository(
             return Failure(
                 getFailureException(
                     response.errorBody(),
-                    nonBlankOrDefault(body?.message, response.raw().message()),
-                    getIntOrDefault(response.raw().code(), body?.errorCode)
+                    nonBlankOrDefault(body?.message, response.raw().message),
+                    response.raw().code.getIntOrDefault(body?.errorCode)
                 )
             )
         }
@@ -4278,7 +4272,7 @@ internal class ZSSDKRepository(
             }
             false -> {
                 val formattedMessage = responseDeferred.body()?.message.formatResponseMessage(responseDeferred.raw())
-            val networkErrorCode = getIntOrDefault(responseDeferred.raw().code(),responseDeferred.body()?.errorCode)
+            val networkErrorCode = responseDeferred.raw().code.getIntOrDefault(responseDeferred.body()?.errorCode)
             val failureException = createNetworkFailureException(responseDeferred.errorBody(),formattedMessage,networkErrorCode,true)
 
                 // Error code 4018 leaves the upload status unchanged
@@ -4430,7 +4424,7 @@ internal class ZSSDKRepository(
                             val exception = getFailureException(
                                 networkResponse.body,
                                 message,
-                                getIntOrDefault(networkResponse.response.code, networkResponse.data?.errorCode)
+                                networkResponse.response.code.getIntOrDefault(networkResponse.data?.errorCode)
                             )
                             Failure(exception)
                         }
@@ -4439,9 +4433,7 @@ internal class ZSSDKRepository(
                 // Reached for non-2xx responses and for 2xx bodies without a "success" status; the
                 // body message is preferred over the HTTP reason phrase.
                 val message = networkResponse.data?.message.getStringOrDefault(networkResponse.response.message)
-                val exceptionCode = getIntOrDefault(
-                    networkResponse.response.code, networkResponse.data?.errorCode
-                )
+                val exceptionCode = networkResponse.response.code.getIntOrDefault(networkResponse.data?.errorCode)
                 val exception =
                     getFailureException(networkResponse.body, message, exceptionCode, true)
                 // Error 4018 leaves the upload status unchanged
@@ -4487,7 +4479,7 @@ internal class ZSSDKRepository(
                         val exception = getFailureException(
                             call.body,
                             message,
-                            getIntOrDefault(call.response.code, call.data?.errorCode)
+                            call.response.code.getIntOrDefault(call.data?.errorCode)
                         )
                         Failure(exception)
                     }
@@ -4496,7 +4488,7 @@ internal class ZSSDKRepository(
                     val exception = getFailureException(
                         call.body,
                         message,
-                        getIntOrDefault(call.response.code, call.data?.errorCode)
+                        call.response.code.getIntOrDefault(call.data?.errorCode)
                     )
                     Failure(exception)
                 }
