@@ -752,7 +752,7 @@ internal class ZSSDKRepository(
     }
 
     //Request details
-    suspend fun getRequestDetails(requestId: String, persistsToDatabase : Boolean) : ZSSDKNetworkResponse = zssdkUtil.fetchAuthToken().let { authStatus ->
+    suspend fun getRequestDetails(requestId: String, persistsToDatabase : Boolean) : ZSSDKNetworkResponse<DomainDocumentDetails> = zssdkUtil.fetchAuthToken().let { authStatus ->
         if(authStatus == "success"){
             try {
                 val requestResponseWrapper = NetworkProvider.getSignApiService().fetchRequestDetails(requestId)
@@ -1313,7 +1313,7 @@ internal class ZSSDKRepository(
         requestId: String,
         actionId: String,
         forceRefresh: Boolean
-    ): Result<String> {
+    ): ZSSDKNetworkResponse<String> {
 
             val resultObject = NetworkProvider.getGuestApiService()
                 .verifyGuestAction(requestId, actionId, false, forceRefresh)
@@ -1350,7 +1350,7 @@ internal class ZSSDKRepository(
             }
     }
 
-    suspend fun sendCorrectionRequest(requestId: String): Result<DomainDocumentDetails> {
+    suspend fun sendCorrectionRequest(requestId: String): ZSSDKNetworkResponse<DomainDocumentDetails> {
         val authToken = zssdkUtil.fetchAuthToken()
         // fetchAuthToken returns "success" or an error text, and that text becomes the failure
         // message.
@@ -1399,7 +1399,7 @@ internal class ZSSDKRepository(
         requestId: String,
         documentId: String,
         completeDownloadListener: ZSSDKProgressListener?
-    ): Result<Pair<String, Uri>> {
+    ): ZSSDKNetworkResponse<Pair<String, Uri>> {
 
         // This runs before the auth check, so the download network is cleared even when the token
         // fetch fails.
@@ -1444,7 +1444,7 @@ internal class ZSSDKRepository(
         }
     }
 
-    suspend fun getTemplateDetails(requestId: String, insertDocumentsToDB : Boolean): Result<DomainTemplateDetails> {
+    suspend fun getTemplateDetails(requestId: String, insertDocumentsToDB : Boolean): ZSSDKNetworkResponse<DomainTemplateDetails> {
         val authToken = zssdkUtil.fetchAuthToken()
         if (authToken != "success") {
             return Failure(ZSSDKFailureException(errorMessage = authToken))
@@ -1712,7 +1712,7 @@ internal class ZSSDKRepository(
         }
     }
 
-    suspend fun fetchAccountSettings(): Any {
+    suspend fun fetchAccountSettings(): ZSSDKNetworkResponse<DomainUserSettings> {
         val authFetchResult = zssdkUtil.fetchAuthToken()
         if (authFetchResult == "success") {
             val signApiService = NetworkProvider.getSignApiService()
@@ -2440,7 +2440,7 @@ internal class ZSSDKRepository(
         signatureBitmap: Bitmap?,
         initialBitmap: Bitmap?,
         stampBitmap: Bitmap?
-    ): ZSSDKNetworkResponse {
+    ): ZSSDKNetworkResponse<String> {
 
         val authToken = zssdkUtil.fetchAuthToken()
         if (authToken != "success") {
@@ -2916,7 +2916,7 @@ internal class ZSSDKRepository(
 
 
 
-    suspend fun fetchSignerGroupList(groupName: String): BaseNetworkResult<List<SignerGroup>> {
+    suspend fun fetchSignerGroupList(groupName: String): ZSSDKNetworkResponse<List<SignerGroup>> {
         // Returns "success" or an error text. That text becomes the failure message in the else
         // branch, and no request is sent.
         val status = zssdkUtil.fetchAuthToken()
@@ -2978,7 +2978,7 @@ internal class ZSSDKRepository(
         guestToken: String,
         multiPart: MultipartBody.Part,
         listener: ZSSDKUploadProgressListener,
-        hashMapKey: String) : BaseNetworkResult<List<DomainAttachmentModel>>{
+        hashMapKey: String) : ZSSDKNetworkResponse<List<DomainAttachmentModel>>{
         val currentStatus = DocumentUploadStatus.UPLOADING.status
         // Marked UPLOADING before the request. The success path overwrites it through
         // updateUploadedAttachment, and the failure paths set FAILURE or a status derived from the
@@ -3047,7 +3047,7 @@ internal class ZSSDKRepository(
     suspend fun fetchSpecificVersionDetail(
         requestId: String,
         actionId: String,
-    ): BaseNetworkResult<DomainVersion> {
+    ): ZSSDKNetworkResponse<DomainVersion> {
         // Same token gate as fetchSignerGroupList. A non-"success" value is returned as the
         // failure message.
         val status = zssdkUtil.fetchAuthToken()
@@ -3095,7 +3095,7 @@ internal class ZSSDKRepository(
     * The attachment's upload status is set to UPLOADING first, and every exit path except error
     * code 4018 moves it on to RETRY, FAILURE or a code-derived status.
     */
-   suspend fun uploadHostAttachmentToServer(requestId: String,documentId:String,fieldId:String,actionId:String,attachment : MultipartBody.Part,progressListener: ZSSDKUploadProgressListener,attachmentId:String): ResponseResult<List<DomainAttachmentModel>> {
+   suspend fun uploadHostAttachmentToServer(requestId: String,documentId:String,fieldId:String,actionId:String,attachment : MultipartBody.Part,progressListener: ZSSDKUploadProgressListener,attachmentId:String): ZSSDKNetworkResponse<List<DomainAttachmentModel>> {
         updateUploadStatus(attachmentId,DocumentUploadStatus.UPLOADING.status)
         // Runs before getUploadSignApiService, which is given this call's progress listener and
         // attachment id.
@@ -3145,7 +3145,7 @@ internal class ZSSDKRepository(
     /**
      * Unlike the upload, this call keeps no local status, so a failure only reaches the caller.
      */
-    suspend fun addSignAccount(accountName: String): ResponseResult<DomainCreateAccountDetails> {
+    suspend fun addSignAccount(accountName: String): ZSSDKNetworkResponse<DomainCreateAccountDetails> {
         val authState = zssdkUtil.fetchAuthToken()
         if (authState != "success") {
             return Failure(ZSSDKFailureException(errorMessage = authState))
@@ -3176,7 +3176,7 @@ internal class ZSSDKRepository(
         }
     }
 
-     suspend fun fetchSubActionsDetails(requestId:String,recipientId: String) : ResponseResult<List<ActionDetails>> {
+     suspend fun fetchSubActionsDetails(requestId:String,recipientId: String) : ZSSDKNetworkResponse<List<ActionDetails>> {
         // This guest call fetches no auth token before the request.
         NetworkProvider.clearNetwork()
         val signApiService = NetworkProvider.getGuestApiService()
@@ -4030,7 +4030,7 @@ internal class ZSSDKRepository(
     suspend fun createSelfSignRequest(
         documents: List<ZSSDKDocument>,
         signerName: String
-    ): Any {
+    ): ZSSDKNetworkResponse<DomainDocumentDetails> {
         // fetchAuthToken yields "success" on success; any other value is treated as the error text
         // and passed straight into the Failure.
         val authToken = zssdkUtil.fetchAuthToken()
@@ -4498,7 +4498,7 @@ internal class ZSSDKRepository(
     
 
 
-    suspend fun getDocumentsAsPDF(requestId: String, isZip:Boolean, listener: ZSSDKProgressListener): Result<String>{
+    suspend fun getDocumentsAsPDF(requestId: String, isZip:Boolean, listener: ZSSDKProgressListener): ZSSDKNetworkResponse<String>{
         NetworkProvider.clearDownloadNetwork()
         val status = zssdkUtil.fetchAuthToken()
         // Any token status other than "success" becomes the failure message, and no request is
