@@ -1,8 +1,9 @@
 package com.zoho.sign.sdk.network
 
-import Df.S_2
-import Df.T_2
-import R9.i_2
+import com.google.gson.GsonBuilder
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 import com.zoho.sign.sdk.ZSSDK
 import com.zoho.sign.sdk.interfaces.ZSSDKProgressListener
@@ -32,7 +33,7 @@ internal object NetworkProvider {
      * Shared by all six getters. Every clear function resets it to null, so the next getter of any
      * kind builds a new one.
      */
-    private var retrofit: T_2?= null
+    private var retrofit: Retrofit? = null
     private var signApiService: ZSSDKRestService? = null
     private var guestApiService: ZSSDKRestService? = null
     private var signDownloadApiService: ZSSDKRestService? = null
@@ -45,7 +46,7 @@ internal object NetworkProvider {
      * reported as the body is read.
      */
     private fun buildSignApiClient(progressListener : ZSSDKProgressListener? = null,
-                                   uploadId : String? = null): T_2 {
+                                   uploadId : String? = null): Retrofit {
         val httpLoggingInterceptor = HttpLoggingInterceptor()
         httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
         val header = SDKHeaderInterceptor()
@@ -69,20 +70,20 @@ internal object NetworkProvider {
             }
         }
         // base URL, converter factories, call adapter factory and client
-        val builder = S_2()
-        builder.a(ZSSDK.getDefaultInstance().zSSDKRepository.getSignBaseUrl())
-        builder.c.add(GsonStringConverterFactory())
-        builder.c.add(Ef.a_2.b(gson))
-        builder.d.add(Df.i_2(1))
-        builder.c(client.build())
-         return builder.b()
+        val builder = Retrofit.Builder()
+        builder.baseUrl(ZSSDK.getDefaultInstance().getZSSDKRepository().getSignBaseUrl())
+        builder.addConverterFactory(GsonStringConverterFactory())
+        builder.addConverterFactory(GsonConverterFactory.create(gson))
+        builder.addCallAdapterFactory(CoroutineCallAdapterFactory())
+        builder.client(client.build())
+         return builder.build()
     }
 
     /**
      * Same setup as the sign client but pointed at the guest base URL.
      */
     private fun buildGuestApiClient(progressListener: ZSSDKProgressListener? = null,
-                                    uploadId: String? = null): T_2 {
+                                    uploadId: String? = null): Retrofit {
         val httpLoggingInterceptor = HttpLoggingInterceptor()
         httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
         val header = SDKHeaderInterceptor()
@@ -104,24 +105,24 @@ internal object NetworkProvider {
         }
 
         // base URL, converter factories, call adapter factory and client
-        val builder = S_2()
-        builder.a(ZSSDK.getDefaultInstance().zSSDKRepository.getGuestBaseUrl())
-        builder.c.add(GsonStringConverterFactory())
+        val builder = Retrofit.Builder()
+        builder.baseUrl(ZSSDK.getDefaultInstance().getZSSDKRepository().getGuestBaseUrl())
+        builder.addConverterFactory(GsonStringConverterFactory())
         // Gson that deserializes formula rules with their own deserializer
-        val formulaRulesGsonBuilder = i_2()
-        formulaRulesGsonBuilder.b(NetworkFormulaRules::class.java, NetworkFormulaRulesDeserializer())
+        val formulaRulesGsonBuilder = GsonBuilder()
+        formulaRulesGsonBuilder.registerTypeAdapter(NetworkFormulaRules::class.java, NetworkFormulaRulesDeserializer())
         // Only guest clients get this formula rules deserializer. Sign and upload clients use the
         // shared instance alone.
-        builder.c.add(Ef.a_2.b(formulaRulesGsonBuilder.a()))
-        builder.c.add(Ef.a_2.b(gson))
-        builder.d.add(Df.i_2(1))
-        builder.c(client.build())
+        builder.addConverterFactory(GsonConverterFactory.create(formulaRulesGsonBuilder.create()))
+        builder.addConverterFactory(GsonConverterFactory.create(gson))
+        builder.addCallAdapterFactory(CoroutineCallAdapterFactory())
+        builder.client(client.build())
 
-        return builder.b()
+        return builder.build()
     }
 
     private fun buildUploadSignApiClient(progressListener : ZSSDKUploadProgressListener? = null,
-                                   uploadId: String): T_2 {
+                                   uploadId: String): Retrofit {
         val httpLoggingInterceptor = HttpLoggingInterceptor()
         httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
         val header = SDKHeaderInterceptor()
@@ -144,20 +145,20 @@ internal object NetworkProvider {
         }
 
         // base URL, converter factories, call adapter factory and client
-        val builder = S_2()
-        builder.a(ZSSDK.getDefaultInstance().zSSDKRepository.getSignBaseUrl())
-        builder.c.add(GsonStringConverterFactory())
-        builder.c.add(Ef.a_2.b(gson))
-        builder.d.add(Df.i_2(1))
-        builder.c(client.build())
-        return builder.b()
+        val builder = Retrofit.Builder()
+        builder.baseUrl(ZSSDK.getDefaultInstance().getZSSDKRepository().getSignBaseUrl())
+        builder.addConverterFactory(GsonStringConverterFactory())
+        builder.addConverterFactory(GsonConverterFactory.create(gson))
+        builder.addCallAdapterFactory(CoroutineCallAdapterFactory())
+        builder.client(client.build())
+        return builder.build()
     }
 
     /**
      * Wraps the outgoing body so upload progress is reported for the given upload id as the body
      * is written.
      */
-    private fun uploadSignInterceptor(progressListener: ZSSDKUploadProgressListener?,  uploadId: String?, chain: Interceptor.Chain): Response {
+    private fun uploadSignInterceptor(progressListener: ZSSDKUploadProgressListener,  uploadId: String, chain: Interceptor.Chain): Response {
 
         val originalRequest = chain.request()
         // A request without a body has nothing to measure and passes through unchanged.
@@ -186,7 +187,7 @@ internal object NetworkProvider {
      * Guest counterpart of the sign upload client, using the guest base URL.
      */
     private fun buildUploadGuestApiClient(progressListener: ZSSDKUploadProgressListener? = null,
-                                    uploadId: String): T_2 {
+                                    uploadId: String): Retrofit {
         val httpLoggingInterceptor = HttpLoggingInterceptor()
         httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
         val header = SDKHeaderInterceptor()
@@ -207,20 +208,20 @@ internal object NetworkProvider {
             }
         }
         // base URL, converter factories, call adapter factory and client
-        val builder = S_2()
-        builder.a(ZSSDK.getDefaultInstance().zSSDKRepository.getGuestBaseUrl())
-        builder.c.add(GsonStringConverterFactory())
-        builder.c.add(Ef.a_2.b(gson))
-        builder.d.add(Df.i_2(1))
-        builder.c(client.build())
+        val builder = Retrofit.Builder()
+        builder.baseUrl(ZSSDK.getDefaultInstance().getZSSDKRepository().getGuestBaseUrl())
+        builder.addConverterFactory(GsonStringConverterFactory())
+        builder.addConverterFactory(GsonConverterFactory.create(gson))
+        builder.addCallAdapterFactory(CoroutineCallAdapterFactory())
+        builder.client(client.build())
 
-        return builder.b()
+        return builder.build()
     }
 
     /**
      * Same body wrapping as the sign upload path. Requests without a body go through untouched.
      */
-    private fun uploadGuestInterceptor(progressListener: ZSSDKUploadProgressListener?,  uploadId: String?, chain: Interceptor.Chain): Response {
+    private fun uploadGuestInterceptor(progressListener: ZSSDKUploadProgressListener,  uploadId: String, chain: Interceptor.Chain): Response {
 
         val originalRequest = chain.request()
         if(originalRequest.body == null ) {
@@ -246,7 +247,7 @@ internal object NetworkProvider {
     fun getGuestApiService(listener : ZSSDKProgressListener? = null): ZSSDKRestService {
         return guestApiService ?: run {
             val retrofit = retrofit ?: buildGuestApiClient(listener).also { retrofit = it }
-            retrofit.b(ZSSDKRestService::class.java).also { guestApiService = it }
+            retrofit.create(ZSSDKRestService::class.java).also { guestApiService = it }
         }
     }
 
@@ -254,7 +255,7 @@ internal object NetworkProvider {
                                    uploadId: String? = null): ZSSDKRestService{
         return guestDownloadApiService ?: run {
             val retrofit = retrofit ?: buildGuestApiClient(listener,uploadId).also { retrofit = it }
-            retrofit.b(ZSSDKRestService::class.java).also { guestDownloadApiService = it }
+            retrofit.create(ZSSDKRestService::class.java).also { guestDownloadApiService = it }
         }
     }
 
@@ -263,7 +264,7 @@ internal object NetworkProvider {
             // Built with no listener, so responses from this service are not wrapped for progress
             // unless another getter built the shared client first.
             val retrofit = retrofit ?: buildSignApiClient().also { retrofit = it }
-            retrofit.b(ZSSDKRestService::class.java).also { signApiService = it }
+            retrofit.create(ZSSDKRestService::class.java).also { signApiService = it }
         }
     }
 
@@ -271,7 +272,7 @@ internal object NetworkProvider {
                                   uploadId: String? = null): ZSSDKRestService{
         return signDownloadApiService ?: run {
             val retrofit = retrofit ?: buildSignApiClient(listener,uploadId).also { retrofit = it }
-            retrofit.b(ZSSDKRestService::class.java).also { signDownloadApiService = it }
+            retrofit.create(ZSSDKRestService::class.java).also { signDownloadApiService = it }
         }
     }
 
@@ -281,7 +282,7 @@ internal object NetworkProvider {
             // The upload id is required here, but it reaches the request body only if this call is
             // the one that builds the shared client.
             val retrofit = retrofit ?: buildUploadGuestApiClient(listener,uploadId).also { retrofit = it }
-            retrofit.b(ZSSDKRestService::class.java).also { uploadGuestApiService = it }
+            retrofit.create(ZSSDKRestService::class.java).also { uploadGuestApiService = it }
         }
     }
 
@@ -289,7 +290,7 @@ internal object NetworkProvider {
                                 uploadId: String): ZSSDKRestService{
         return uploadSignApiService ?: run {
             val retrofit = retrofit ?: buildUploadSignApiClient(listener,uploadId).also { retrofit = it }
-            retrofit.b(ZSSDKRestService::class.java).also { uploadSignApiService = it }
+            retrofit.create(ZSSDKRestService::class.java).also { uploadSignApiService = it }
         }
     }
 

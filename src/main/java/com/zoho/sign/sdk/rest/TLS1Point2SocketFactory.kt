@@ -1,5 +1,6 @@
 package com.zoho.sign.sdk.rest
 
+import android.os.Build
 import com.zoho.sign.sdk.util.ZSSDKUtil
 import java.net.InetAddress
 import java.net.Socket
@@ -55,6 +56,17 @@ class TLS1Point2SocketFactory : SSLSocketFactory() {
             }
         }
 
+        /**
+         * Below Android 5.0 TLS 1.2 is off by default, so the builder gets the TLS 1.2 socket
+         * factory there; newer versions keep the platform default.
+         */
+        fun OkHttpClient.Builder.enableTls12OnPreLollipop(): OkHttpClient.Builder {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+                sslSocketFactory(TLS1Point2SocketFactory(), trustManager)
+            }
+            return this
+        }
+
         @JvmStatic
         fun createTls12Client(): OkHttpClient? {
             try {
@@ -66,9 +78,9 @@ class TLS1Point2SocketFactory : SSLSocketFactory() {
                     .build()
             } catch (exc: KeyManagementException) {
                 exc.printStackTrace()
-                signSDKUtil.clientCallback.onException(exc)
+                signSDKUtil.clientCallback.onSecurityError(exc)
             } catch (exc: NoSuchAlgorithmException) {
-                signSDKUtil.clientCallback.onException(exc)
+                signSDKUtil.clientCallback.onSecurityError(exc)
             }
             return null
         }
