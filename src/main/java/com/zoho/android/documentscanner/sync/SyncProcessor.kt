@@ -3423,7 +3423,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 return@launch
             }
 
-            val newRemoteDocFileId = response?.documentResponse?.document_id
+            val newRemoteDocFileId = response?.documentResponse?.documentId
             // update status to active only when remote document id is not null
             if (zohoResponse?.isSuccessful == true && newRemoteDocFileId != null) {
                 document.remoteDocFileId = newRemoteDocFileId

@@ -8,11 +8,11 @@ import com.google.gson.annotations.SerializedName
 class DeviceResponse : BaseResponse() {
 
     @SerializedName("registration_id")
-    var registration_id: String? = null
+    var registrationId: String? = null
 
     @SerializedName("os_type")
-    private var os_type: String? = null
+    private var osType: String? = null
 
     @SerializedName("registration_time")
-    private var registration_time: Long? = null
+    private var registrationTime: Long? = null
 }

@@ -10,5 +10,5 @@ class DocTagsResponse : BaseResponse() {
      * Defaults to null rather than an empty list, so absent and empty are different cases.
      */
     @SerializedName("tag_ids")
-    var tag_ids: ArrayList<String>? = null
+    var tagIds: ArrayList<String>? = null
 }

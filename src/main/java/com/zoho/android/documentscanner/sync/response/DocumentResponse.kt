@@ -6,28 +6,28 @@ import com.zoho.android.documentscanner.sync.models.SignDetails
 
 class DocumentResponse : BaseResponse() {
     @SerializedName("parent_id")
-    var parent_id: String? = null
+    var parentId: String? = null
 
     @SerializedName("document_id")
-    var document_id: String? = null
+    var documentId: String? = null
 
     @SerializedName("document_type")
-    var document_type: String? = null
+    var documentType: String? = null
 
     @SerializedName("name")
     var name: String? = null
 
     @SerializedName("resource_status")
-    var resource_status: Int? = null
+    var resourceStatus: Int? = null
 
     @SerializedName("status_modified_time")
-    private var status_modified_time: Long? = null
+    private var statusModifiedTime: Long? = null
 
     @SerializedName("created_time")
-    var created_time: Long? = null
+    var createdTime: Long? = null
 
     @SerializedName("modified_time")
-    var modified_time: Long? = null
+    var modifiedTime: Long? = null
 
     /**
      * Defaults to null, and resize inside it can also be null, so both need checks.
@@ -36,14 +36,14 @@ class DocumentResponse : BaseResponse() {
     var editToolsMetaDocResponse: EditToolsMetaDocResponse? = null
 
     @SerializedName("sign_details")
-    var sign_details: SignDetails? = null
+    var signDetails: SignDetails? = null
 
     /**
      * Unlike every other field here, this is non-null and starts false, so it never needs a null
      * check.
      */
     @SerializedName("is_locked")
-    var is_locked: Boolean = false
+    var isLocked: Boolean = false
 
     /**
      * This is a nested class, not an inner one, so it holds no reference to the enclosing response
@@ -60,7 +60,7 @@ class DocumentResponse : BaseResponse() {
      */
     class ResizeDocResponse {
         @SerializedName("doc_size")
-        var doc_size: String? = null
+        var docSize: String? = null
 
         @SerializedName("orientation")
         var orientation: String? = null

@@ -8,19 +8,19 @@ import com.google.gson.annotations.SerializedName
  */
 data class DocumentSmartDataResponse(
     @SerializedName("smartdata_id")
-    var smartdata_id : String? = null,
+    var smartdataId : String? = null,
     @SerializedName("document_id")
-    var document_id : String? = null,
+    var documentId : String? = null,
     @SerializedName("type")
     var type : String? = null,
     @SerializedName("type_value")
-    var type_value : Int? = null,
+    var typeValue : Int? = null,
     @SerializedName("data")
     var data: BusinessCardDetails? = null,
     @SerializedName("is_edited")
-    var is_edited : Boolean? = null,
+    var isEdited : Boolean? = null,
     @SerializedName("created_time")
-    var created_time : Long? = null,
+    var createdTime : Long? = null,
     @SerializedName("modified_time")
-    var modified_time: Long? = null
+    var modifiedTime: Long? = null
 )

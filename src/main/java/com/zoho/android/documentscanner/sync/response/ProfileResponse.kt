@@ -20,7 +20,7 @@ class ProfileResponse : BaseResponse() {
     var zuid: String? = null
 
     @SerializedName("created_time")
-    private var created_time: Long? = null
+    private var createdTime: Long? = null
 
     @SerializedName("feature_availability")
     private var featureAvailability: FeatureAvailabilityResponse? = null
@@ -29,6 +29,6 @@ class ProfileResponse : BaseResponse() {
     private var name: String? = null
 
     @SerializedName("user_status")
-    private var user_status: String? = null
+    private var userStatus: String? = null
 
 }

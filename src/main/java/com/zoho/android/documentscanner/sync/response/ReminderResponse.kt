@@ -26,7 +26,7 @@ class ReminderResponse : BaseResponse() {
      * Private with no accessor, so the type cannot be read from outside.
      */
     @SerializedName("reminder_type")
-    private var reminder_type: String? = null
+    private var reminderType: String? = null
 
     @SerializedName("resource_id")
     var resourceId: String? = null

@@ -23,7 +23,7 @@ class Resources {
     var isLocked: Boolean = false
 
     @SerializedName("is_tagged")
-    private var is_tagged: Boolean? = null
+    private var isTagged: Boolean? = null
 
     @SerializedName("modified_time")
     var modifiedTime: Long? = null
@@ -41,10 +41,10 @@ class Resources {
     var resourceStatus: Int? = null
 
     @SerializedName("resource_type")
-    private var resource_type: String? = null
+    private var resourceType: String? = null
 
     @SerializedName("status_modified_time")
-    private var status_modified_time: Long? = null
+    private var statusModifiedTime: Long? = null
 
 
     /**

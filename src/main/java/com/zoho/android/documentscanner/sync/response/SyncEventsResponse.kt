@@ -1,32 +1,44 @@
 package com.zoho.android.documentscanner.sync.response
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Unlike its neighbours it does not extend BaseResponse, and its fields use snake_case names
- * directly.
+ * Unlike its neighbours it does not extend BaseResponse; its fields carry the event's snake_case
+ * JSON names.
  */
 class SyncEventsResponse {
 
-    private var event_id: String? = null
+    @SerializedName("event_id")
+    private var eventId: String? = null
 
     /**
      * Kept as a raw String, so any structure inside must be parsed by the caller.
      */
-    var event_properties: String? = null
+    @SerializedName("event_properties")
+    var data: String? = null
 
-    var event_received_time: Long? = null
+    @SerializedName("event_received_time")
+    var eventReceivedTime: Long? = null
 
-    private var operation_by: String? = null
+    @SerializedName("operation_by")
+    private var operationBy: String? = null
 
-    var operation_name: String? = null
+    @SerializedName("operation_name")
+    var action: String? = null
 
-    private var operation_time: Long? = null
+    @SerializedName("operation_time")
+    private var operationTime: Long? = null
 
-    var registration_ids: List<String>? = null
+    @SerializedName("registration_ids")
+    var registrationIds: List<String>? = null
 
-    var resource_id: String? = null
+    @SerializedName("resource_id")
+    var modelId: String? = null
 
-    var resource_type: String? = null
+    @SerializedName("resource_type")
+    var model: String? = null
 
-    var sync_type: String? = null
+    @SerializedName("sync_type")
+    var syncType: String? = null
 
 }

@@ -5,10 +5,10 @@ import com.google.gson.annotations.SerializedName
 class TagJoinResponse : BaseResponse() {
 
     @SerializedName("associated_time")
-    private var associated_time: Long? = null
+    private var associatedTime: Long? = null
 
     @SerializedName("resource_id")
-    private var resource_id: String? = null
+    private var resourceId: String? = null
 
     /**
      * A mutable ArrayList, so whoever holds it can change the list in place.

@@ -1,5 +1,7 @@
 package com.zoho.android.documentscanner.sync.response
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * No parameter has a default and none is nullable, so every constructor call must supply all seven
  * values.
@@ -8,8 +10,12 @@ data class TranslateResponse(
     var code: Int,
     var status: String,
     private var message: String,
-    private var source_language: String,
-    private var source_content: String,
-    private var translated_language: String,
-    var translated_content: String,
+    @SerializedName("source_language")
+    private var sourceLanguage: String,
+    @SerializedName("source_content")
+    private var sourceContent: String,
+    @SerializedName("translated_language")
+    private var translatedLanguage: String,
+    @SerializedName("translated_content")
+    var translatedContent: String,
 )

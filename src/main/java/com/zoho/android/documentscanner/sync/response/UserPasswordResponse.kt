@@ -5,10 +5,10 @@ import com.google.gson.annotations.SerializedName
 // region: UserPasswordResponse
 class UserPasswordResponse : BaseResponse() {
     @SerializedName("client_salt")
-    var client_salt: String? = null
+    var clientSalt: String? = null
 
     @SerializedName("hashed_password")
-    var hashed_password: String? = null
+    var hashedPassword: String? = null
 
     @SerializedName("hint")
     var hint: String? = null
@@ -17,18 +17,18 @@ class UserPasswordResponse : BaseResponse() {
      * Unlike the other fields, these two flags are non-null Booleans that start as false.
      */
     @SerializedName("is_app_locked")
-    var is_app_locked = false
+    var isAppLocked = false
 
     @SerializedName("is_enabled")
-    var is_enabled = false
+    var isEnabled = false
 
     @SerializedName("lock_duration")
-    var lock_duration: Long? = null
+    var lockDuration: Long? = null
 
     @SerializedName("password_type")
-    var password_type: String? = null
+    var passwordType: String? = null
 
     @SerializedName("server_salt")
-    var server_salt: String? = null
+    var serverSalt: String? = null
 }
 // endregion

@@ -9,33 +9,33 @@ class UserPrefResponse : BaseResponse() {
      * apart from an explicit false or empty value.
      */
     @SerializedName("crop_after_scan")
-    var crop_after_scan: Boolean? = null
+    var cropAfterScan: Boolean? = null
 
     @SerializedName("device_theme_enable")
-    var device_theme_enable: Boolean? = null
+    var deviceThemeEnable: Boolean? = null
 
     @SerializedName("email_template")
-    var email_template: String? = null
+    var emailTemplate: String? = null
 
     @SerializedName("name_template")
-    var name_template: String? = null
+    var nameTemplate: String? = null
 
     @SerializedName("nightmode_enable")
-    var nightmode_enable: Boolean? = null
+    var nightmodeEnable: Boolean? = null
 
     @SerializedName("ocr_language")
-    var ocr_language: String? = null
+    var ocrLanguage: String? = null
 
     @SerializedName("save_to_gallery")
-    var save_to_gallery: Boolean? = null
+    var saveToGallery: Boolean? = null
 
     @SerializedName("start_with_camera")
-    var start_with_camera: Boolean? = null
+    var startWithCamera: Boolean? = null
 
     @SerializedName("theme_code")
-    var theme_code: String? = null
+    var themeCode: String? = null
 
     @SerializedName("translate_language")
-    var translate_language: String? = null
+    var translateLanguage: String? = null
 }
 // endregion

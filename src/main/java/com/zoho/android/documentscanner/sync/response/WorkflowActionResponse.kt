@@ -9,13 +9,13 @@ class WorkflowActionResponse : BaseResponse() {
     var action: String? = null
 
     @SerializedName("action_id")
-    var action_id: String? = null
+    var actionId: String? = null
 
     @SerializedName("created_time")
-    var created_time: Long? = null
+    var createdTime: Long? = null
 
     @SerializedName("modified_time")
-    var modified_time: Long? = null
+    var modifiedTime: Long? = null
 
     /**
      * order is a Double, so fractional positions such as 1.5 fit between 1.0 and 2.0.
@@ -31,6 +31,6 @@ class WorkflowActionResponse : BaseResponse() {
      * segment of the action endpoints.
      */
     @SerializedName("workflow_id")
-    var workflow_id: String? = null
+    var workflowId: String? = null
 }
 // endregion

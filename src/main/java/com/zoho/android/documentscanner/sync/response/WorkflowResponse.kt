@@ -5,10 +5,10 @@ import com.google.gson.annotations.SerializedName
 // region: WorkflowResponse
 class WorkflowResponse : BaseResponse() {
     @SerializedName("created_time")
-    var created_time: Long? = null
+    var createdTime: Long? = null
 
     @SerializedName("modified_time")
-    var modified_time: Long? = null
+    var modifiedTime: Long? = null
 
     @SerializedName("name")
     var name: String? = null
@@ -17,6 +17,6 @@ class WorkflowResponse : BaseResponse() {
      * The same id value fills {workflow_id} in the workflow and workflow action endpoint paths.
      */
     @SerializedName("workflow_id")
-    var workflow_id: String? = null
+    var workflowId: String? = null
 }
 // endregion
