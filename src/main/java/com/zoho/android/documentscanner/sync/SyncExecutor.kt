@@ -153,7 +153,7 @@ class SyncExecutor(private val mContext: Context) {
      */
     fun getCrmOrgs(userDetails: UserDetails, listener: SyncListener, requestID: String, ) {
         val syncApi = getApiClient().createSyncApi(userDetails, requestID)
-        val call = if (null != syncApi) syncApi.crmOrg else null
+        val call = if (null != syncApi) syncApi.getCrmOrgs() else null
         call?.enqueue(CrmOrgsCallback(listener))
     }
 
@@ -171,7 +171,7 @@ class SyncExecutor(private val mContext: Context) {
      */
     fun getUserPrefs(userDetails: UserDetails, listener: SyncListener, requestID: String): Call<UserPrefResponse?>? {
         val syncApi = getApiClient().createSyncApi(userDetails, requestID)
-        val call = if (null != syncApi) syncApi.userPreference else null
+        val call = if (null != syncApi) syncApi.getUserPreference() else null
         call?.enqueue(UserPrefsCallback(listener))
         return call
     }
@@ -185,10 +185,10 @@ class SyncExecutor(private val mContext: Context) {
         var call: Call<ConfigFeaturesResponse?>? = null
         if (mUser != null) {
             val syncApi = getApiClient().createSyncApi(mUser, requestID)
-            call = if (null != syncApi) syncApi.configFeatures else null
+            call = if (null != syncApi) syncApi.getConfigFeatures() else null
         } else {
             val syncApi = getApiClient().createUnauthSyncApi(requestID)
-            call = if (null != syncApi) syncApi.configFeatures else null
+            call = if (null != syncApi) syncApi.getConfigFeatures() else null
         }
         call?.enqueue(ConfigFeaturesCallback(listener))
     }

@@ -78,9 +78,9 @@ interface SyncApi {
 
     @GET("syncevent")
     fun getSyncEvents(
-        @retrofit2.http.Query("offset") offset: Long,
+        @retrofit2.http.Query("last_sync_time") lastSyncTime: Long,
         @retrofit2.http.Query("limit") limit: Long,
-        @retrofit2.http.Query("last_sync_time") lastSyncTime: Long
+        @retrofit2.http.Query("offset") offset: Long
     ): ApiCall<AllSyncEventsResponse>
 
     @GET("syncevent/state")
