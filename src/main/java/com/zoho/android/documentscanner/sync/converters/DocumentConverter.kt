@@ -56,9 +56,9 @@ class DocumentConverter {
                         // Both sign ids give kind 1; otherwise a signed PDF path gives kind 6;
                         // with neither, a signed document sends no signDetails.
                         if (signedDocumentId != null && signedRequestId != null) {
-                            signDetails = SignDetails(1, signRequestId = signedRequestId, signDocumentId = signedDocumentId)
+                            signDetails = SignDetails(signRequestId = signedRequestId, signDocumentId = signedDocumentId)
                         } else if (signedDocPdfPath != null) {
-                            signDetails = SignDetails(6, signedDocPdf = signedDocPdfPath)
+                            signDetails = SignDetails(signedDocPdf = signedDocPdfPath)
                         }
                     }
                 }
@@ -95,9 +95,9 @@ class DocumentConverter {
                 document.apply {
                     if (isSigned) {
                         if (signedDocumentId != null && signedRequestId != null) {
-                            signDetails = SignDetails(1, signRequestId = signedRequestId, signDocumentId = signedDocumentId)
+                            signDetails = SignDetails(signRequestId = signedRequestId, signDocumentId = signedDocumentId)
                         } else if (signedDocPdfPath != null) {
-                            signDetails = SignDetails(6, signedDocPdf = signedDocPdfPath)
+                            signDetails = SignDetails(signedDocPdf = signedDocPdfPath)
                         }
                     }
                 }

@@ -1,10 +1,14 @@
 package com.zoho.android.documentscanner.sync.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Within this class os_type stays ANDROID; device properties start as null.
  */
 class APIDevice {
-    private var os_type: String = "ANDROID"
+    @SerializedName("os_type")
+    private var osType: String = "ANDROID"
 
-    private var device_properties: String? = null
+    @SerializedName("device_properties")
+    private var deviceProperties: String? = null
 }

@@ -1,10 +1,14 @@
 package com.zoho.android.documentscanner.sync.models
 
+import com.google.gson.annotations.SerializedName
+
 class APIDocDeMerge {
-    var to_document_id: String? = null
+    @SerializedName("to_document_id")
+    var toDocumentId: String? = null
 
     /**
      * The reference cannot be reassigned; callers add page ids to this list in place.
      */
-    val page_ids = ArrayList<String>()
+    @SerializedName("page_ids")
+    val pageIds = ArrayList<String>()
 }

@@ -1,8 +1,11 @@
 package com.zoho.android.documentscanner.sync.models
 
+import com.google.gson.annotations.SerializedName
+
 class APIDocMerge {
     /**
      * The list starts empty and is filled in place; the reference itself is fixed.
      */
-    val document_ids = ArrayList<String>()
+    @SerializedName("document_ids")
+    val documentIds = ArrayList<String>()
 }

@@ -1,5 +1,7 @@
 package com.zoho.android.documentscanner.sync.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Only is_locked has a non-null default, false; every other field starts null until set.
  */
@@ -9,27 +11,35 @@ class APIDocument {
     var name: String? = null
 
     /*Id of the parent folder*/
-    var parent_id: String? = null
+    @SerializedName("parent_id")
+    var parentId: String? = null
 
 
     /*Document Type*/
-    var document_type: String? = null
+    @SerializedName("document_type")
+    var documentType: String? = null
 
     /*Lock Document*/
-    var is_locked: Boolean = false
+    @SerializedName("is_locked")
+    var isLocked: Boolean = false
 
     /*(Optional)Time when document was created*/
-    var created_time: Long? = null
+    @SerializedName("created_time")
+    var createdTime: Long? = null
 
     /*(Optional)Time when document was modified*/
-    var modified_time: Long? = null
+    @SerializedName("modified_time")
+    var modifiedTime: Long? = null
 
     /*(Optional)Edit tools metadata*/
-    var edit_tools_meta: EditToolsMetaDocument? = null
+    @SerializedName("edit_tools_meta")
+    var editToolsMeta: EditToolsMetaDocument? = null
 
     /*(Optional)Sign metadata*/
-    var sign_details: SignDetails? = null
+    @SerializedName("sign_details")
+    var signDetails: SignDetails? = null
 
     /*(Optional)Sign Document Link*/
-    private var sign_pdf_link: String? = null
+    @SerializedName("sign_pdf_link")
+    private var signPdfLink: String? = null
 }

@@ -1,5 +1,7 @@
 package com.zoho.android.documentscanner.sync.models
 
+import com.google.gson.annotations.SerializedName
+
 import com.zoho.android.documentscanner.sync.response.BusinessCardDetails
 
 class APIDocumentSmartData {
@@ -8,21 +10,24 @@ class APIDocumentSmartData {
     var type: String? = null
 
     /*Is edited or not*/
-    var is_edited: Boolean? = null
+    @SerializedName("is_edited")
+    var isEdited: Boolean? = null
 
     /*Data*/
     var data: BusinessCardDetails? = null
 
     /*Time when data is created*/
-    var created_time: Long? = null
+    @SerializedName("created_time")
+    var createdTime: Long? = null
 
     /*Time when data is modified*/
-    var modified_time: Long? = null
+    @SerializedName("modified_time")
+    var modifiedTime: Long? = null
 
     /**
      * Sets an explicit false, which differs from the initial null value of is_edited.
      */
     fun markNotEdited() {
-        is_edited = false
+        isEdited = false
     }
 }

@@ -1,5 +1,7 @@
 package com.zoho.android.documentscanner.sync.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * is_locked defaults to false; name, parent id and both times start null.
  */
@@ -9,15 +11,19 @@ class APIFolder {
     var name: String? = null
 
     /*Id of the parent folder*/
-    var parent_id: String? = null
+    @SerializedName("parent_id")
+    var parentId: String? = null
 
 
     /*Lock folder*/
-    var is_locked: Boolean = false
+    @SerializedName("is_locked")
+    var locked: Boolean = false
 
     /*(Optional)Time when folder was created*/
-    var created_time: Long? = null
+    @SerializedName("created_time")
+    var createdTime: Long? = null
 
     /*(Optional)Time when folder was modified*/
-    var modified_time: Long? = null
+    @SerializedName("modified_time")
+    var modifiedTime: Long? = null
 }

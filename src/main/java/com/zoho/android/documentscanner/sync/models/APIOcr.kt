@@ -1,5 +1,7 @@
 package com.zoho.android.documentscanner.sync.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Both fields start null until the caller assigns them.
  */
@@ -9,6 +11,7 @@ class APIOcr {
     var content: String? = null
 
     /*OCR Language*/
-    var ocr_language: String? = null
+    @SerializedName("ocr_language")
+    var ocrLanguage: String? = null
 
 }

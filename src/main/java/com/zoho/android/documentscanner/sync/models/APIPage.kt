@@ -1,31 +1,41 @@
 package com.zoho.android.documentscanner.sync.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field starts null; the rotate degree is carried as a string, not a number.
  */
 class APIPage {
 
     /*Target page index*/
-    var target_page_index: Long? = null
+    @SerializedName("target_page_index")
+    var targetPageIndex: Long? = null
 
     /*Nullable Rotate Degree of the page*/
-    var rotate_degree: String? = null
+    @SerializedName("rotate_degree")
+    var rotateDegree: String? = null
 
     /*(Optional)Time when page was created*/
-    var created_time: Long? = null
+    @SerializedName("created_time")
+    var createdTime: Long? = null
 
     /*(Optional)Time when page was modified*/
-    var modified_time: Long? = null
+    @SerializedName("modified_time")
+    var modifiedTime: Long? = null
 
     /*(Optional)Crop points of the page*/
-    var crop_points: String? = null
+    @SerializedName("crop_points")
+    var cropPoints: String? = null
 
     /*(Optional)Selected filter page*/
-    var selected_filter: String? = null
+    @SerializedName("selected_filter")
+    var selectedFilter: String? = null
 
     /*(Optional)Page type*/
-    var page_type: String? = null
+    @SerializedName("page_type")
+    var pageType: String? = null
 
     /*Edit tools metadata*/
-    var edit_tools_meta: EditToolsMeta? = null
+    @SerializedName("edit_tools_meta")
+    var editToolsMeta: EditToolsMeta? = null
 }

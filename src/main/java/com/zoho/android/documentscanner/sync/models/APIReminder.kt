@@ -1,5 +1,7 @@
 package com.zoho.android.documentscanner.sync.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field, including the reminder and completed due times, starts null and must be set
  * explicitly.
@@ -7,23 +9,30 @@ package com.zoho.android.documentscanner.sync.models
 class APIReminder {
 
     /* Resource ID */
-    var resource_id: String? = null
+    @SerializedName("resource_id")
+    var resourceId: String? = null
 
     /* Reminder status */
-    var reminder_status: String? = null
+    @SerializedName("reminder_status")
+    var reminderStatus: String? = null
 
     /*Reminder Type*/
-    var reminder_type: String? = null
+    @SerializedName("reminder_type")
+    var reminderType: String? = null
 
     /*(Optional)Time when reminder was created*/
-    var created_time: Long? = null
+    @SerializedName("created_time")
+    var createdTime: Long? = null
 
     /*(Optional)Time when reminder was modified*/
-    var modified_time: Long? = null
+    @SerializedName("modified_time")
+    var modifiedTime: Long? = null
 
     /*Reminder time in the long*/
-    var reminder_time: Long? = null
+    @SerializedName("reminder_time")
+    var reminderTime: Long? = null
 
     /*completed due time*/
-    var completed_due_time: Long? = null
+    @SerializedName("completed_due_time")
+    var completedDueTime: Long? = null
 }

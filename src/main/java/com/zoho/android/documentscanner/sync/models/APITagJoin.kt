@@ -1,8 +1,11 @@
 package com.zoho.android.documentscanner.sync.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * tag_ids stays null until assigned; an empty array is a distinct value.
  */
 class APITagJoin {
-    var tag_ids: Array<String>? = null
+    @SerializedName("tag_ids")
+    var tagIds: Array<String>? = null
 }

@@ -1,9 +1,12 @@
 package com.zoho.android.documentscanner.sync.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Both fields are private, so only this class or reflection sets them.
  */
 class APITranslate {
     private var content: String? = null
-    private var translated_language: String? = null
+    @SerializedName("translated_language")
+    private var translatedLanguage: String? = null
 }

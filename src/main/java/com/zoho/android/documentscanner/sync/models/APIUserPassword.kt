@@ -1,15 +1,24 @@
 package com.zoho.android.documentscanner.sync.models
 
+import com.google.gson.annotations.SerializedName
+
 class APIUserPassword {
-    var hashed_password: String? = null
-    var old_password: String? = null
-    var current_password: String? = null
+    @SerializedName("hashed_password")
+    var hashedPassword: String? = null
+    @SerializedName("old_password")
+    var oldPassword: String? = null
+    @SerializedName("current_password")
+    var currentPassword: String? = null
     var hint: String? = null
-    var lock_duration: Long? = null
+    @SerializedName("lock_duration")
+    var lockDuration: Long? = null
     /**
      * is_app_locked defaults to false, unlike the other fields, which start null.
      */
-    var is_app_locked: Boolean = false
-    var password_type: String? = null
-    var client_salt: String? = null
+    @SerializedName("is_app_locked")
+    var isAppLocked: Boolean = false
+    @SerializedName("password_type")
+    var passwordType: String? = null
+    @SerializedName("client_salt")
+    var clientSalt: String? = null
 }

@@ -1,18 +1,30 @@
 package com.zoho.android.documentscanner.sync.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every preference is nullable and starts null, so an unset preference stays distinguishable from
  * false.
  */
 class APIUserPrefs {
-    var device_theme_enable: Boolean? = null
-    var nightmode_enable: Boolean? = null
-    var theme_code: String? = null
-    var ocr_language: String? = null
-    var translate_language: String? = null
-    var name_template: String? = null
-    var email_template: String? = null
-    var start_with_camera: Boolean? = null
-    var crop_after_scan: Boolean? = null
-    var save_to_gallery: Boolean? = null
+    @SerializedName("device_theme_enable")
+    var deviceThemeEnable: Boolean? = null
+    @SerializedName("nightmode_enable")
+    var nightmodeEnable: Boolean? = null
+    @SerializedName("theme_code")
+    var themeCode: String? = null
+    @SerializedName("ocr_language")
+    var ocrLanguage: String? = null
+    @SerializedName("translate_language")
+    var translateLanguage: String? = null
+    @SerializedName("name_template")
+    var nameTemplate: String? = null
+    @SerializedName("email_template")
+    var emailTemplate: String? = null
+    @SerializedName("start_with_camera")
+    var startWithCamera: Boolean? = null
+    @SerializedName("crop_after_scan")
+    var cropAfterScan: Boolean? = null
+    @SerializedName("save_to_gallery")
+    var saveToGallery: Boolean? = null
 }

@@ -1,16 +1,20 @@
 package com.zoho.android.documentscanner.sync.models
 
+import com.google.gson.annotations.SerializedName
+
 class EditToolsMeta {
     var adjust: Adjust? = null
     var resize: Resize? = null
     var filter: String? = null
-    var rotate_degree: Int? = null
-    private var pixel_edited: Boolean = false
+    @SerializedName("rotate_degree")
+    var rotateDegree: Int? = null
+    @SerializedName("pixel_edited")
+    private var pixelEdited: Boolean = false
 
     /**
-     * pixel_edited can only be turned on here; nothing in this class resets it.
+     * pixelEdited can only be turned on here; nothing in this class resets it.
      */
     fun setPixelEdited() {
-        pixel_edited = true
+        pixelEdited = true
     }
 }

@@ -1,12 +1,15 @@
 package com.zoho.android.documentscanner.sync.models
 
+import com.google.gson.annotations.SerializedName
+
 class PageContentToBeUploaded {
-    private var content_type: String? = null
+    @SerializedName("content_type")
+    private var contentType: String? = null
 
     /**
      * content_type starts null, and this is the only way to set it.
      */
     fun useTableContentType() {
-        this.content_type = "TABLE_CONTENT"
+        this.contentType = "TABLE_CONTENT"
     }
 }

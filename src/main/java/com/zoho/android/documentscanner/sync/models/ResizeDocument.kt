@@ -1,9 +1,12 @@
 package com.zoho.android.documentscanner.sync.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * doc_size and orientation are plain strings; no allowed values are enforced here.
  */
 class ResizeDocument {
-    var doc_size: String? = null
+    @SerializedName("doc_size")
+    var docSize: String? = null
     var orientation: String? = null
 }

@@ -1,16 +1,21 @@
 package com.zoho.android.documentscanner.sync.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field defaults to null, so callers must handle a missing id or link.
  */
 data
-class SignDetails(private var sign_pdf_link: String? = null,
-                  private var sign_request_id: String? = null,
-                  private var sign_document_id: String? = null) {
+class SignDetails(@SerializedName("sign_pdf_link")
+                  private var signedDocPdf: String? = null,
+                  @SerializedName("sign_request_id")
+                  private var signRequestId: String? = null,
+                  @SerializedName("sign_document_id")
+                  private var signDocumentId: String? = null) {
     fun getSignDocumentId(): String? {
-        return sign_document_id
+        return signDocumentId
     }
     fun getSignRequestId(): String? {
-        return sign_request_id
+        return signRequestId
     }
 }

@@ -1,12 +1,16 @@
 package com.zoho.android.documentscanner.sync.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Mutable holder whose fields all stay null until set, so every getter may return null.
  */
 class WorkFlowActionProperties {
 
-    private var file_format: String? = null
-    private var file_path: String? = null
+    @SerializedName("file_format")
+    private var fileFormat: String? = null
+    @SerializedName("file_path")
+    private var filePath: String? = null
     private var to: String? = null
 
     fun getTo(): String? {
@@ -14,11 +18,11 @@ class WorkFlowActionProperties {
     }
 
     fun getFileFormat(): String? {
-        return file_format
+        return fileFormat
     }
 
     fun getFilePath(): String? {
-        return file_path
+        return filePath
     }
 
     fun setTo(to: String?) {
@@ -26,10 +30,10 @@ class WorkFlowActionProperties {
     }
 
     fun setFileFormat(file_format: String?) {
-        this.file_format = file_format
+        this.fileFormat = file_format
     }
 
     fun setFilePath(file_path: String?) {
-        this.file_path = file_path
+        this.filePath = file_path
     }
 }
