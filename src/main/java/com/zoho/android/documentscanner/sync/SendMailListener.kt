@@ -18,12 +18,12 @@ class SendMailListener(
     }
 
     override fun onFailure(code: Int?, message: String?) {
-        Log.logDebug("DocScanSync") {
+        Log.logDebug("DocScanSync",
             "API CALL : sendEmail, " +
                     "REQUEST ID : $requestId, " +
                     "ERROR CODE : $code, " +
                     "ERROR MESSAGE : $message"
-        }
+        )
         apiCallListener.onErrorCode(-1)
     }
 }

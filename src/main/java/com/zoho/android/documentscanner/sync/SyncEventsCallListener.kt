@@ -37,30 +37,29 @@ internal class SyncEventsCallListener(
         val eventsSyncResponse = response as? AllSyncEventsResponse
         if(eventsSyncResponse != null) {
             eventsSyncResponse.lastEventReceivedTime?.toLong()?.let {
-                processor.appPref.lastSyncedTime = it
+                processor.getAppPref().setLastSyncedTime(it)
             }
             // A full page queues the next fetch. With offset 100 and limit 50: 50 events give
             // offset 150; 30 events reset it to 0.
             eventsSyncResponse.offset?.toLong()?.let { offset ->
-                processor.appPref.syncOffset = offset
+                processor.getAppPref().setSyncOffset(offset)
                 // A full page means more events may follow, so move the offset on and fetch the next page
                 if (eventsSyncResponse.syncEvents != null &&
                     eventsSyncResponse.syncEvents!!.size.toLong() >= (eventsSyncResponse.limit
                         ?: 0L)
                 ) {
-                    processor.appPref.syncOffset =
-                        offset + (eventsSyncResponse.limit ?: 0L)
+                    processor.getAppPref().setSyncOffset(offset + (eventsSyncResponse.limit ?: 0L))
                     DocScanApplication.syncHandler?.run {
                         fetchSyncEvents(null, true)
                     }
                 } else {
-                    processor.appPref.syncOffset = 0L
+                    processor.getAppPref().setSyncOffset(0L)
                 }
             }
             // Events are handed on even when the next page is already queued.
             processor.syncHandleListener?.onSyncEventsFetched(eventsSyncResponse.syncEvents)
         } else {
-            processor.appPref.syncOffset = 0L
+            processor.getAppPref().setSyncOffset(0L)
         }
 
         // Every success path, parsed or not, ends by deleting the record and reporting 1013.

@@ -65,7 +65,7 @@ class SyncExecutor(private val mContext: Context) {
         userDetails: UserDetails,
         listener: SyncListener,
         requestID: String
-    ): Call<AllSyncEventsResponse?>? {
+    ): Call<AllSyncEventsResponse>? {
         // A null syncApi means no request: the listener gets no callback and null is returned.
         val syncApi = getApiClient().createSyncApi(userDetails, requestID)
         // Paging is by offset in steps of LIMIT, e.g. offsets 0, 100, 200 for the first three
@@ -81,7 +81,7 @@ class SyncExecutor(private val mContext: Context) {
         userDetails: UserDetails,
         listener: SyncListener,
         requestID: String
-    ): Call<AllReminderResponse?>? {
+    ): Call<AllReminderResponse>? {
         val syncApi = getApiClient().createSyncApi(userDetails, requestID)
         val call = if (null != syncApi) syncApi.getReminders(lastSyncTime, LIMIT) else null
         call?.enqueue(AllReminderCallback(listener))
@@ -93,7 +93,7 @@ class SyncExecutor(private val mContext: Context) {
         userDetails: UserDetails,
         listener: SyncListener,
         requestID: String
-    ): Call<AllTagsResponse?>? {
+    ): Call<AllTagsResponse>? {
         val syncApi = getApiClient().createSyncApi(userDetails, requestID)
         val call = if (null != syncApi) syncApi.getTags(lastSyncTime, LIMIT) else null
         call?.enqueue(AllTagsCallback(listener))
@@ -126,7 +126,7 @@ class SyncExecutor(private val mContext: Context) {
         // The subscription travels as JSON in a part keyed "JSONString". This is the same map
         // shape tagDocument uses.
         val body = RequestBody.create("text/json".toMediaTypeOrNull(), Gson().toJson(apiSubscription))
-        val requestMap: MutableMap<String?, RequestBody?> = HashMap<String?, RequestBody?>()
+        val requestMap: MutableMap<String, RequestBody?> = HashMap<String, RequestBody?>()
         requestMap["JSONString"] = body
         val syncApi = getApiClient().createSyncApi(userDetails, requestID)
         syncApi?.sendEmail(requestMap)
@@ -169,7 +169,7 @@ class SyncExecutor(private val mContext: Context) {
     /**
      * Get user preferences
      */
-    fun getUserPrefs(userDetails: UserDetails, listener: SyncListener, requestID: String): Call<UserPrefResponse?>? {
+    fun getUserPrefs(userDetails: UserDetails, listener: SyncListener, requestID: String): Call<UserPrefResponse>? {
         val syncApi = getApiClient().createSyncApi(userDetails, requestID)
         val call = if (null != syncApi) syncApi.getUserPreference() else null
         call?.enqueue(UserPrefsCallback(listener))
@@ -182,7 +182,7 @@ class SyncExecutor(private val mContext: Context) {
     fun getConfigFeatures(mUser: UserDetails?, listener: SyncListener, requestID: String) {
         // With a user, the authenticated API is used. With none, the unauthenticated one is used,
         // so features can load before sign-in.
-        var call: Call<ConfigFeaturesResponse?>? = null
+        var call: Call<ConfigFeaturesResponse>? = null
         if (mUser != null) {
             val syncApi = getApiClient().createSyncApi(mUser, requestID)
             call = if (null != syncApi) syncApi.getConfigFeatures() else null
@@ -204,7 +204,7 @@ class SyncExecutor(private val mContext: Context) {
         isFetchPortalUrl: Boolean,
         userDetails: UserDetails, listener: SyncListener, requestID: String
     ) {
-        var call: Call<UserPlanDetailsResponse?>? = null
+        var call: Call<UserPlanDetailsResponse>? = null
         val syncApi = getApiClient().createSyncApi(userDetails, requestID)
         // The first flag is always true; only the other two vary with the caller.
         call = if (null != syncApi) syncApi.getSubscriptionDetails(
@@ -251,11 +251,11 @@ class SyncExecutor(private val mContext: Context) {
     fun tagDocument(
         documentId: String,
         tagJoinModel: APITagJoin, userDetails: UserDetails, listener: SyncListener, requestID: String
-    ): Call<TagJoinResponse?>? {
+    ): Call<TagJoinResponse>? {
         // Wrapped as a "JSONString" part, like sendSubscriptionEmail. The returned Call lets the
         // caller cancel it.
         val body = RequestBody.create("text/json".toMediaTypeOrNull(), Gson().toJson(tagJoinModel))
-        val requestMap: MutableMap<String?, RequestBody?> = HashMap<String?, RequestBody?>()
+        val requestMap: MutableMap<String, RequestBody?> = HashMap<String, RequestBody?>()
         requestMap["JSONString"] = body
         val syncApi = getApiClient().createSyncApi(userDetails, requestID)
         val call = syncApi?.associateTag(documentId, requestMap)

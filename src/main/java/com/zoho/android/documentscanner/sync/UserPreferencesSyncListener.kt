@@ -31,7 +31,7 @@ class UserPreferencesSyncListener(
 
         // The callback fires only after the preferences are applied, from within the processor's
         // coroutine scope.
-        SyncProcessor.getCoroutineScope(processor).launch {
+        processor.getCoroutineScope().launch {
             responseBody?.let {
                 val converter = UserPrefConverter()
                 converter.applyUserPrefResponse(it)

@@ -21,7 +21,7 @@ class UserPrefsFetchListener(
         run { Log.Companion.logDebug("DocScanSync", "API CALL : getUserPreferences, REQUEST ID : " + requestID); processor.getSyncExecutor() }
             .getUserPrefs(
                 bdtData,
-                GetUserPreferencesListener(requestID, callBack, processor),
+                UserPreferencesSyncListener(requestID, callBack, processor),
                 requestID
             )
     }

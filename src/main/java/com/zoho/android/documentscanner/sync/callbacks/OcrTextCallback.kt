@@ -3,22 +3,22 @@ package com.zoho.android.documentscanner.sync.callbacks
 import com.zoho.android.documentscanner.sync.APICallbackAdapter
 import com.zoho.android.documentscanner.sync.listeners.SyncListener
 import com.zoho.android.documentscanner.sync.response.APIError
-import com.zoho.android.documentscanner.sync.response.OcrResponse
+import com.zoho.android.documentscanner.sync.response.OcrExtraction
 import okhttp3.Headers
 
 /**
  * Forwards the outcome of one sync API call to the listener: an API error becomes onFailure, the
- * parsed OcrResponse becomes onSuccess.
+ * parsed OcrExtraction becomes onSuccess.
  */
 class OcrTextCallback(
     private val listener: SyncListener
-) : APICallbackAdapter<OcrResponse>() {
+) : APICallbackAdapter<OcrExtraction>() {
 
     override fun onApiError(error: APIError?) {
         listener.onFailure(error?.code, error?.message)
     }
 
     override fun onSuccess(body: Any?, headers: Headers) {
-        listener.onSuccess(body as OcrResponse, headers)
+        listener.onSuccess(body as OcrExtraction, headers)
     }
 }

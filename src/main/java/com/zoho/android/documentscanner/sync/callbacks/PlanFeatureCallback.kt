@@ -3,22 +3,22 @@ package com.zoho.android.documentscanner.sync.callbacks
 import com.zoho.android.documentscanner.sync.APICallbackAdapter
 import com.zoho.android.documentscanner.sync.listeners.SyncListener
 import com.zoho.android.documentscanner.sync.response.APIError
-import com.zoho.android.documentscanner.sync.response.FeatureAvailabilityResponse
+import com.zoho.android.documentscanner.sync.response.PlanFeatureResponse
 import okhttp3.Headers
 
 /**
  * Forwards the outcome of one sync API call to the listener: an API error becomes onFailure, the
- * parsed FeatureAvailabilityResponse becomes onSuccess.
+ * parsed PlanFeatureResponse becomes onSuccess.
  */
 class PlanFeatureCallback(
     private val listener: SyncListener
-) : APICallbackAdapter<FeatureAvailabilityResponse>() {
+) : APICallbackAdapter<PlanFeatureResponse>() {
 
     override fun onApiError(error: APIError?) {
         listener.onFailure(error?.code, error?.message)
     }
 
     override fun onSuccess(body: Any?, headers: Headers) {
-        listener.onSuccess(body as FeatureAvailabilityResponse, headers)
+        listener.onSuccess(body as PlanFeatureResponse, headers)
     }
 }
