@@ -41,18 +41,18 @@ class StorageMigratorForAPI30(mContext: DocScanApplication) {
                     for (workFlow in allWorkFlows) {
                         // A null workflow id is looked up as an empty string.
                         val workFlowItems = workFlowItemHelper.getWorkFlowItemsByParentId(
-                            workFlow.getWorkFlowID() ?: ""
+                            workFlow.workFlowID ?: ""
                         ) as ArrayList<WorkFlowItems>
                         if (workFlowItems.isNotEmpty()) {
                             for (workFlowItem in workFlowItems) {
                                 // Only app IDs 1006 and 1005 get a new file format. Every other
                                 // item is still written back unchanged.
-                                if (workFlowItem.getAppID() != null && workFlowItem.getAppID() == 1006) {
+                                if (workFlowItem.appID != null && workFlowItem.appID == 1006) {
                                     Log.logDebug("StorageMigration", "STD is changed")
-                                    workFlowItem.setFileFormat("application/pdf")
-                                } else if (workFlowItem.getAppID() != null && workFlowItem.getAppID() == 1005) {
+                                    workFlowItem.fileFormat = "application/pdf"
+                                } else if (workFlowItem.appID != null && workFlowItem.appID == 1005) {
                                     Log.logDebug("StorageMigration", "STP is changed")
-                                    workFlowItem.setFileFormat("image/jpg")
+                                    workFlowItem.fileFormat = "image/jpg"
                                 }
                                 workFlowItemHelper.updateWorkFlowItem(workFlowItem)
                             }

@@ -22,7 +22,7 @@ class WorkFlowRepository {
 
     suspend fun createNewWorkFlow() : WorkFlow {
         Analytics.trackEvent(
-            ZAEvents.SETTINGS_WORKFLOW.workflowAdd
+            ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_ADD
         )
 
         val workFlow = WorkFlow().apply {
@@ -54,19 +54,19 @@ class WorkFlowRepository {
             } else {
                 workFlow.removed = true
                 workFlowHelper.updateWorkFlow(workFlow)
-                // isLastOne chooses createOrUpdateSyncRecord over queueSyncRecordWithoutInit.
+                // isLastOne chooses createOrUpdateSyncRecord over createOrUpdateSyncRecordWithoutSyncInit.
                 if (!isLastOne) {
                     DocScanApplication.getSyncHandler()
-                        ?.queueSyncRecordWithoutInit(
+                        ?.createOrUpdateSyncRecordWithoutSyncInit(
                             "WORKFLOW",
-                            workFlow._id,
+                            workFlow._id.toLong(),
                             1003
                         )
                 } else {
                     DocScanApplication.getSyncHandler()
                         ?.createOrUpdateSyncRecord(
                             "WORKFLOW",
-                            workFlow._id,
+                            workFlow._id.toLong(),
                             1003
                         )
                 }
@@ -89,7 +89,7 @@ class WorkFlowRepository {
                     (DocScanApplication.getSyncHandler()
                         ?.createOrUpdateSyncRecord(
                             "WORKFLOW",
-                            it._id,
+                            it._id.toLong(),
                             1003
                         ))
                 }

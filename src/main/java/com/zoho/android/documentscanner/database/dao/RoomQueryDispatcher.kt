@@ -5,22 +5,19 @@ import androidx.room.util.getColumnIndexOrThrow
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.database.model.TempPage
 import com.zoho.android.documentscanner.inAppLibrary.localdb.AugmentedSkuDetails
-import com.zoho.android.documentscanner.inAppPurchase.iaplibrary.PaidUtils
 import com.zoho.android.documentscanner.sync.response.BusinessCardDetails
 import com.zoho.android.documentscanner.utils.BusinessCardExportHelper
-import com.zoho.notebook.editorsdk.compose.createToolbarItem
-import com.zoho.notebook.editorsdk.compose.ignoreInt
 import com.zoho.notebook_api_kit.di.NetworkRequestConfigurator
-import engine.EngineBuilder
-import install.InstallScope
-import json.createJson
-import ocr.TextBlock
+import io.ktor.client.engine.okhttp.OkHttpConfig
+import io.ktor.client.plugins.HttpTimeoutConfig
+import io.ktor.serialization.Configuration
+import io.ktor.serialization.kotlinx.json.json
+import kotlinx.serialization.json.Json
+import com.google.mlkit.vision.text.Text
 import okhttp3.ConnectionPool
 import okhttp3.OkHttpClient
-import plugin.PluginInstaller
 import androidx.sqlite.SQLiteStatement
 import androidx.sqlite.SQLiteConnection
-import timeout.TimeoutConfig
 import java.util.concurrent.TimeUnit
 
 /**
@@ -29,9 +26,9 @@ import java.util.concurrent.TimeUnit
  */
 public class RoomQueryDispatcher(val kind: Int) : (Any?) -> Any? {
   /**
-   * The expected type of p1 depends on kind. Kinds 0–16 take a SQLiteConnection, 17–19 a String,
-   * 20 a BusinessCardDetails and 21 a TextBlock. Kinds 25 and 26 take builders, 28 an
-   * InstallScope, and every kind not listed takes a TimeoutConfig. An argument of the wrong type,
+   * The expected type of p1 depends on kind. Kinds 0–16 take a SQLiteConnection, 18–19 a String,
+   * 20 a BusinessCardDetails and 21 a TextBlock. Kinds 25 and 26 take builders, 28 a
+   * serialization Configuration, and every kind not listed takes an HttpTimeoutConfig. An argument of the wrong type,
    * or null where a non-null type is cast, fails at the cast before any work is done.
    */
   override fun invoke(p1: Any?): Any? {
@@ -889,10 +886,6 @@ public class RoomQueryDispatcher(val kind: Int) : (Any?) -> Any? {
         _stmt.close()
       }
     }
-    17 -> {
-      // A null or non-String argument fails the cast before normalizeRegion is called.
-      return@invoke PaidUtils.normalizeRegion(p1 as String)
-    }
     18 -> { // CSV field escaping
       // A null or non-String argument fails the cast before escaping.
       val value = p1 as String
@@ -978,36 +971,20 @@ public class RoomQueryDispatcher(val kind: Int) : (Any?) -> Any? {
     }
     21 -> { // recognized text of a block
       // The text is returned as the block holds it, with no trimming.
-      val block = p1 as TextBlock
+      val block = p1 as Text.TextBlock
       return@invoke block.text
-    }
-    22 -> {
-      // A null id passes the cast, because the target type is nullable.
-      val id = p1 as Int?
-      return@invoke createToolbarItem(id)
-    }
-    23 -> {
-      // A null id passes the cast, because the target type is nullable.
-      val id = p1 as Int?
-      return@invoke ignoreInt(id)
     }
     // This does nothing and returns Unit.
     24 -> { // empty configuration block
       return@invoke Unit
     }
-    // The previous block is read into original before builder.block is replaced. Reading
-    // builder.block inside the new lambda would find the new lambda itself and recurse without
-    // end. The existing settings run first and kind 26's settings run second, so where both set
+    // OkHttpConfig.config chains the new block after the existing settings, so where both set
     // the same option, kind 26's value is the one that stays.
     25 -> { // engine block: chains the client settings of kind 26 after the existing ones
-      val builder = p1 as EngineBuilder
+      val builder = p1 as OkHttpConfig
       // A fresh kind 26 instance supplies the client settings added by this block.
       val block = RoomQueryDispatcher(26)
-      val original = builder.block
-      builder.block = {
-        original.invoke(this)
-        block.invoke(this)
-      }
+      builder.config { block.invoke(this) }
       return@invoke Unit
     }
     26 -> { // OkHttp client settings
@@ -1029,16 +1006,13 @@ public class RoomQueryDispatcher(val kind: Int) : (Any?) -> Any? {
     }
     28 -> { // plugin install with a JSON configuration
       // The JSON configuration is built on every call before the install.
-      PluginInstaller.install(p1 as InstallScope, createJson(NetworkRequestConfigurator(2)))
+      (p1 as Configuration).json(Json { NetworkRequestConfigurator(2).invoke(this) })
       return@invoke Unit
     }
     else -> { // timeout of 60 seconds, validated before it is set
-      val this_ = p1 as TimeoutConfig
-      val v = 60000L
-      // Validation runs before the assignment, so a value it rejects never reaches timeoutMillis.
-      // 60000 ms is 60 seconds.
-      TimeoutConfig.validate(v)
-      this_.timeoutMillis = v
+      val this_ = p1 as HttpTimeoutConfig
+      // The setter validates the value before it is kept. 60000 ms is 60 seconds.
+      this_.requestTimeoutMillis = 60000L
       return@invoke Unit
     }
   }

@@ -20,6 +20,10 @@ object WorkFlowHelper {
         DocScannerDatabase.getOrCreateInstance()?.getWorkFlowServiceDao()?.deleteWorkFlowByWorkFlowId(workFlowID);
     }
 
+    fun deleteWorkFlow(items: WorkFlow){
+        DocScannerDatabase.getOrCreateInstance()?.getWorkFlowServiceDao()?.deleteWorkFlow(items);
+    }
+
     fun updateWorkFlow(items: WorkFlow){
         DocScannerDatabase.getOrCreateInstance()?.getWorkFlowServiceDao()?.updateWorkFlow(items);
     }

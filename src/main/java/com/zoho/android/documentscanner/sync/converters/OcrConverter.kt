@@ -26,9 +26,9 @@ class OcrConverter {
         documentHelper.getDocumentById(page.documentId!!)
       }?.let { document ->
         if (document.documentType != "table") {
-          val languageStr = response.ocrLanguage?.let { OcrLanguageUtils().getLanguageNameFromCode(it) }
+          val languageStr = response.ocrLanguage?.let { OcrLanguageUtils.getLanguageNameFromCode(it) }
           runBlocking(Dispatchers.IO) {
-            val language = if (languageStr != null) ocrLanguageHelper.getLanguageByName(languageStr) else null
+            val language = if (languageStr != null) OcrLanguageHelper.getLanguageByName(languageStr) else null
             language?.let {
               document.languageCode = it.languageCode
               documentHelper.updateDocument(document)

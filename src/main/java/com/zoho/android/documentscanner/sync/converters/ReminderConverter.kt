@@ -18,8 +18,8 @@ class ReminderConverter {
      * as "UNREAD".
      */
     private fun statusToString(status: Int): String = when (status) {
-        StatusUtil().statusReminderDone -> "COMPLETED"
-        StatusUtil().statusReminderRead -> "READ"
+        StatusUtil().getStatusReminderDone() -> "COMPLETED"
+        StatusUtil().getStatusReminderRead() -> "READ"
         else -> "UNREAD"
     }
 
@@ -38,9 +38,9 @@ class ReminderConverter {
 
         response.reminderStatus?.let {
             reminder.status = when (it) {
-                "COMPLETED" -> StatusUtil().statusReminderDone
-                "READ" -> StatusUtil().statusReminderRead
-                else -> StatusUtil().statusReminderUndone
+                "COMPLETED" -> StatusUtil().getStatusReminderDone()
+                "READ" -> StatusUtil().getStatusReminderRead()
+                else -> StatusUtil().getStatusReminderUndone()
             }
         }
         response.createdTime?.let { reminder.created_date = Date(it) }
@@ -66,7 +66,7 @@ class ReminderConverter {
         apiReminder.reminderStatus = statusToString(reminder.status)
         // Any recurrence value, whatever its content, makes the reminder recurring.
         apiReminder.reminderType = if (reminder.recurrence_value != null) "RECURRENCE" else "ONE_TIME"
-        if (reminder.status == StatusUtil().statusReminderDone) {
+        if (reminder.status == StatusUtil().getStatusReminderDone()) {
             apiReminder.completedDueTime = reminder.reminder_time?.time
         }
         return apiReminder

@@ -24,7 +24,7 @@ internal object UserPasswordConverter {
         }
 
         userPassword.hint = appPref.getPasswordHint()
-        userPassword.isAppLocked = appPref.isAppLock()
+        userPassword.isAppLocked = appPref.isAppLock
         // The session interval is widened to Long for the payload.
         userPassword.lockDuration = appPref.getLockSessionInterval().toLong()
         userPassword.passwordType = appPref.getPasswordType()
