@@ -5,7 +5,6 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.zoho.android.documentscanner.database.model.CloudItems
 import com.zoho.android.documentscanner.database.model.Sync
-import com.zoho.scanner.engine.ui.flow.ScanFlow
 
 /**
  * Shared function object for operations that capture a single int argument;
@@ -14,8 +13,7 @@ import com.zoho.scanner.engine.ui.flow.ScanFlow
 class DaoOperationFunction(val intArg: Int, val opCode: Int) :
     (Any?) -> Any? {
     /**
-     * p1's type depends on opCode: a SQLiteConnection for statements, a ScanFlow.State for 7. A
-     * mismatch throws ClassCastException.
+     * p1 is the SQLiteConnection the statement runs on. A mismatch throws ClassCastException.
      */
     override operator fun invoke(p1: Any?): Any? = when (opCode) {
         0 -> {
@@ -204,10 +202,8 @@ class DaoOperationFunction(val intArg: Int, val opCode: Int) :
                 _stmt.close()
             }
         }
-        // This code runs no SQL. It forwards intArg and the state to ScanFlow.insertAtState.
-        7 -> ScanFlow.insertAtState(intArg, p1 as ScanFlow.State)
         else -> {
-            // Every opCode outside 0–7 lands here. It deletes uploaddocument rows from intArg
+            // Every opCode outside 0–6 lands here. It deletes uploaddocument rows from intArg
             // onward: intArg 3 removes orders 3, 4, 5 and so on.
             val _connection = p1 as SQLiteConnection
             val _stmt: SQLiteStatement =
