@@ -43,7 +43,9 @@ import com.zoho.android.documentscanner.utils.Log
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import okhttp3.Headers
 import okhttp3.ResponseBody
+import com.zoho.android.documentscanner.sync.listeners.SyncListener
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -217,9 +219,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         }
         if (folder == null) {
             coroutineScope.launch {
-                // A missing folder is reported as a trash result with a bare Exception. It is
-                // launched on coroutineScope rather than called inline.
-                syncListener.onTrash(sync, Exception())
+                TrashFolderAction(sync, this@SyncProcessor, syncListener).run()
             }
             return
         }
@@ -229,35 +229,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         val folderId = folder.remoteFolderFileId ?: return
         val requestId = UUID.randomUUID().toString()
         val executor = run { Log.Companion.logDebug(TAG, "API CALL : trashFolder, REQUEST ID : " + requestId); this.getSyncExecutor() }
-        val listener = object : ApiCallListener {
-            override fun onAdd(
-                remoteId: String?,
-                sync: Sync,
-                error: Exception?
-            ) {
-            }
-
-            override fun onTrash(sync: Sync, error: Exception?) {
-                Log.logWarn(
-                    TAG,
-                    "API CALL : trashFolder, RESPONSE ID : $requestId, Result: Failure"
-                )
-                syncListener.onTrash(sync, error)
-            }
-
-            override fun onMark(
-                sync: Sync,
-                isTrash: Boolean,
-                error: Exception?
-            ) {
-            }
-
-            override fun updateDocument(remoteId: String?, sync: Sync, error: Exception?) {
-            }
-
-            override fun associateTag(remoteId: String?, sync: Sync, error: Exception?) {
-            }
-        }
+        val listener = TrashFolderSyncListener(this, key, folder, sync, syncListener, requestId)
 
         val webServiceClient = executor.getApiClient()
         val syncHelper = webServiceClient.createSyncApi(details, requestId)
@@ -274,8 +246,8 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         syncListener: ApiCallListener
     ) {
         val document = DocumentHelper.getDocumentById(sync.modelId)
-        // Every missing prerequisite below is reported the same way: onAdd with a null remote id
-        // and a null error, so the caller cannot tell which one was absent. This method neither
+        // Every missing prerequisite below is reported the same way: the listener gets the record
+        // through onSync and the record is deleted, so the caller cannot tell which one was absent. This method neither
         // checks nor tracks pending calls, so each invocation sends its own request.
         if (document == null) {
             Log.logDebug(
@@ -283,7 +255,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 "API CALL : updateBusinessCardToCrm, ERROR : Document not found for updating business card to CRM."
             )
             coroutineScope.launch {
-                syncListener.onAdd(null, sync, null)
+                updateBusinessCardToCrmFirst(sync, syncListener)
             }
             return
         }
@@ -295,7 +267,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 "API CALL : updateBusinessCardToCrm, ERROR : Document remote ID is null, cannot update business card to CRM."
             )
             coroutineScope.launch {
-                syncListener.onAdd(null, sync, null)
+                updateBusinessCardToCrmSecond(sync, syncListener)
             }
             return
         }
@@ -307,7 +279,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 "API CALL : updateBusinessCardToCrm, ERROR : Contact not found for document, cannot update business card to CRM."
             )
             coroutineScope.launch {
-                syncListener.onAdd(null, sync, null)
+                updateBusinessCardToCrm(sync, syncListener)
             }
             return
         }
@@ -319,7 +291,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 "API CALL : updateBusinessCardToCrm, ERROR : CRM Integration ID is null for contact, cannot update business card to CRM."
             )
             coroutineScope.launch {
-                syncListener.onAdd(null, sync, null)
+                abortBusinessCardCrmUpdate(sync, syncListener)
             }
             return
         }
@@ -331,7 +303,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 "API CALL : updateBusinessCardToCrm, ERROR : CRM Organization ID is null, cannot update business card to CRM."
             )
             coroutineScope.launch {
-                syncListener.onAdd(null, sync, null)
+                skipBusinessCardCrmUpdate(sync, syncListener)
             }
             return
         }
@@ -343,22 +315,20 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 "API CALL : updateBusinessCardToCrm, ERROR : CRM Module name is  null, cannot update business card to CRM."
             )
             coroutineScope.launch {
-                syncListener.onAdd(null, sync, null)
+                cancelBusinessCardCrmUpdate(sync, syncListener)
             }
             return
         }
         // Only the dbValue of a business-card page type is used. It is sent as the smart-data type
         // alongside the parsed contact details.
-        val pageType = PageType.BusinessCard(0)
+        val pageType = PageType.BusinessCard()
 
         val crmPushRequest = CrmPushRequest(
             integration = Integration(
                 serviceDetails = ServiceDetails(
-                    moduleName = null,
-                    crmOrgId = null,
-                    serviceId = 124
-                ),
-                integrationType = 1
+                    module = moduleName,
+                    orgId = crmOrgId
+                )
             ),
             smartData = SmartData(
                 Gson().fromJson(contact.contactDetailsJson, BusinessCardDetails::class.java),
@@ -369,36 +339,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         val requestId = UUID.randomUUID().toString()
         val executor = run { Log.Companion.logDebug(TAG, "API CALL : updateBusinessCardToCrm, REQUEST ID : " + requestId); this.getSyncExecutor() }
 
-        val listener = object : ApiCallListener {
-            override fun onAdd(
-                remoteId: String?,
-                sync: Sync,
-                error: Exception?
-            ) {
-                Log.logDebug(TAG, "API CALL : updateBusinessCardToCrm, RESPONSE ID : $requestId, Result: Success, $remoteId")
-                // Unlike the other methods, the result is relayed through coroutineScope instead
-                // of on the callback's thread.
-                coroutineScope.launch {
-                    syncListener.onAdd(remoteId, sync, error)
-                }
-            }
-
-            override fun onTrash(sync: Sync, error: Exception?) {
-            }
-
-            override fun onMark(
-                sync: Sync,
-                isTrash: Boolean,
-                error: Exception?
-            ) {
-            }
-
-            override fun updateDocument(remoteId: String?, sync: Sync, error: Exception?) {
-            }
-
-            override fun associateTag(remoteId: String?, sync: Sync, error: Exception?) {
-            }
-        }
+        val listener = UpdateBusinessCardToCrm7(requestId, this, sync, syncListener, contact)
         val webServiceClient = executor.getApiClient()
         val syncHelper = webServiceClient.createSyncApi(details, requestId)
         // The serialized request is JSON but is sent as text/plain.
@@ -414,7 +355,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         val document = DocumentHelper.getDocumentById(sync.modelId)
         if (document == null) {
             coroutineScope.launch {
-                apiCallListener.onAdd(null, sync, null)
+                AddIntegrationDeleteSync(sync, this@SyncProcessor, apiCallListener)()
             }
             return
         }
@@ -422,37 +363,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         val requestId = UUID.randomUUID().toString()
         val executor = run { Log.Companion.logDebug(TAG, "API CALL : addIntegration, REQUEST ID : " + requestId); this.getSyncExecutor() }
 
-        // Only onAdd is wired, so results from IntegrationCallback reach apiCallListener through
-        // it.
-        val listener = object : ApiCallListener {
-            override fun onAdd(
-                remoteId: String?,
-                sync: Sync,
-                error: Exception?
-            ) {
-                Log.logWarn(
-                    TAG,
-                    "API CALL : addIntegration, RESPONSE ID : $requestId, Result: Failure"
-                )
-                apiCallListener.onAdd(remoteId, sync, error)
-            }
-
-            override fun onTrash(sync: Sync, error: Exception?) {
-            }
-
-            override fun onMark(
-                sync: Sync,
-                isTrash: Boolean,
-                error: Exception?
-            ) {
-            }
-
-            override fun updateDocument(remoteId: String?, sync: Sync, error: Exception?) {
-            }
-
-            override fun associateTag(remoteId: String?, sync: Sync, error: Exception?) {
-            }
-        }
+        val listener = AddIntegrationCallListener(document, sync, this, apiCallListener, requestId, key)
 
         val webServiceClient = executor.getApiClient()
         val syncHelper = webServiceClient.createSyncApi(details, requestId)
@@ -470,7 +381,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         // request.
         properties.put(
             "org_id",
-            LocalPrefs(DocScanApplication.context).orgid
+            LocalPrefs(DocScanApplication.context).getOrgid()
         )
         // The properties object is put in as its string form, so the body carries it as a JSON
         // string, e.g. "properties":"{\"request_id\":...}", not as a nested object.
@@ -491,7 +402,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         val document = DocumentHelper.getDocumentById(sync.modelId)
         if (document == null) {
             coroutineScope.launch {
-                syncListener.onAdd(null, sync, null)
+                completeDocumentUpdate(sync, syncListener)
             }
             return
         }
@@ -502,8 +413,8 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         // The parent folder's remote id is attached only when the folder exists locally and has
         // been uploaded. Otherwise the document is sent without a parent.
         val apiDocument =
-            folder?.remoteFolderFileId?.let { DocumentConverter().toApiDocumentWithParent(document, it, true) }
-                ?: DocumentConverter().toApiDocument(document, true)
+            folder?.remoteFolderFileId?.let { DocumentConverter.toApiDocumentWithParent(document, it, true) }
+                ?: DocumentConverter.toApiDocument(document, true)
 
         // A document not yet uploaded has no remote record to update, and this returns without a
         // callback.
@@ -511,42 +422,12 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
 
         val requestId = UUID.randomUUID().toString()
         val executor = run { Log.Companion.logDebug(TAG, "API CALL : updateDocument, REQUEST ID : " + requestId); this.getSyncExecutor() }
-        val listener = object : ApiCallListener {
-            override fun onAdd(
-                remoteId: String?,
-                sync: Sync,
-                error: Exception?
-            ) {
-            }
-
-            override fun onTrash(sync: Sync, error: Exception?) {
-            }
-
-            override fun onMark(
-                sync: Sync,
-                isTrash: Boolean,
-                error: Exception?
-            ) {
-            }
-
-            // DocumentCallBack reports through updateDocument, and the result is forwarded to
-            // syncListener as onAdd.
-            override fun updateDocument(remoteId: String?, sync: Sync, error: Exception?) {
-                Log.logDebug(
-                    TAG,
-                    "API CALL : updateDocument, RESPONSE ID : $requestId, Result: $error, $remoteId"
-                )
-                syncListener.onAdd(remoteId, sync, error)
-            }
-
-            override fun associateTag(remoteId: String?, sync: Sync, error: Exception?) {
-            }
-        }
+        val listener = UpdateDocumentSyncListener(document, sync, this, syncListener, key, requestId)
 
         val webServiceClient = executor.getApiClient()
         val syncHelper = webServiceClient.createSyncApi(details, requestId)
-        val requestBuilder: MutableMap<String?, RequestBody?> =
-            HashMap<String?, RequestBody?>()
+        val requestBuilder: MutableMap<String, RequestBody?> =
+            HashMap<String, RequestBody?>()
         // The converted document goes in a single part named JSONString, typed text/json.
         requestBuilder["JSONString"] =
             RequestBody.create(
@@ -566,7 +447,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         // parent id, by the same rule as in updateDocument.
         val folder = folderHelper.getFolderById(sync.modelId)
         if (folder == null) {
-            coroutineScope.launch { listener.onAdd(null, sync, null) }
+            coroutineScope.launch { updateFolderRecord(sync, this@SyncProcessor, listener) }
             return
         }
 
@@ -575,12 +456,12 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         }
         val apiFolder =
             parentFolder?.remoteFolderFileId?.let {
-                FolderConverter().toApiFolderWithParent(
+                FolderConverter.toApiFolderWithParent(
                     folder,
                     it, true
                 )
             }
-            ?: FolderConverter().toApiFolder(folder, true)
+            ?: FolderConverter.toApiFolder(folder, true)
 
         // A folder not yet uploaded has nothing remote to update, and this returns without a
         // callback.
@@ -588,40 +469,12 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
 
         val requestId = UUID.randomUUID().toString()
         val executor = run { Log.Companion.logDebug(TAG, "API CALL : updateFolder, REQUEST ID : " + requestId); this.getSyncExecutor() }
-        val apiCallListener = object : ApiCallListener {
-            override fun onAdd(
-                remoteId: String?,
-                sync: Sync,
-                error: Exception?
-            ) {
-                Log.logDebug(
-                    TAG,
-                    "API CALL : updateFolder, RESPONSE ID : $requestId, Result: $error, "
-                )
-                listener.onAdd(remoteId, sync, error)
-            }
-
-            override fun onTrash(sync: Sync, error: Exception?) {
-            }
-
-            override fun onMark(
-                sync: Sync,
-                isTrash: Boolean,
-                error: Exception?
-            ) {
-            }
-
-            override fun updateDocument(remoteId: String?, sync: Sync, error: Exception?) {
-            }
-
-            override fun associateTag(remoteId: String?, sync: Sync, error: Exception?) {
-            }
-        }
+        val apiCallListener = UpdateFolderSyncListener(this, key, folder, sync, listener, requestId)
 
         val webServiceClient = executor.getApiClient()
         val syncHelper = webServiceClient.createSyncApi(details, requestId)
-        val requestBuilder: MutableMap<String?, RequestBody?> =
-            HashMap<String?, RequestBody?>()
+        val requestBuilder: MutableMap<String, RequestBody?> =
+            HashMap<String, RequestBody?>()
         requestBuilder["JSONString"] =
             RequestBody.create(
                 "text/json".toMediaTypeOrNull(),
@@ -650,32 +503,10 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
 
         val docId = document.remoteDocFileId
         if (docId == null) {
-            // The document has no remote id yet, so the tag cannot be attached. The document
-            // itself is sent instead. The first sync of this document whose parent folder exists
-            // locally decides the branch: that folder's remote id selects an update, and no id
-            // selects an add. syncListener then hears about the document call, not about the tag.
+            // The document has no remote id yet, so the tag cannot be attached. The record goes back
+            // to pending and the document's own sync record is processed instead.
             coroutineScope.launch {
-                val docSync = syncHelper.getSyncsByParentId(document._id)
-                var folderId: String? = null
-                if (docSync != null) {
-                    for (i in docSync) {
-                        val folder = folderHelper.getFolderById(i.parentId) ?: continue
-                        folderId = folder.remoteFolderFileId
-                        break
-                    }
-                }
-                folderId?.let {
-                    updateDocument(
-                        syncHelper.createSyncFromDocument(
-                            document,
-                            Sync.SYNC_TYPE_UPDATE
-                        ), details,
-                        syncListener
-                    )
-                } ?: addDocument(
-                    syncHelper.createSyncFromDocument(document, Sync.SYNC_TYPE_ADD),
-                    details, syncListener
-                )
+                AssociateTagLookup(document, sync, details, this@SyncProcessor, syncListener)()
             }
             return
         }
@@ -696,36 +527,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         val tagJoin = APITagJoin()
         tagJoin.tagIds = tagIds.toTypedArray<String?>()
 
-        val listener = object : ApiCallListener {
-            override fun onTrash(sync: Sync, error: Exception?) {
-            }
-
-            override fun onMark(
-                sync: Sync,
-                isTrash: Boolean,
-                error: Exception?
-            ) {
-            }
-
-            override fun onAdd(
-                remoteId: String?,
-                sync: Sync,
-                error: Exception?
-            ) {
-            }
-
-            override fun updateDocument(remoteId: String?, sync: Sync, error: Exception?) {
-            }
-
-            override fun associateTag(remoteId: String?, sync: Sync, error: Exception?) {
-                Log.logDebug(
-                    TAG,
-                    "API CALL : associateTags, RESPONSE ID : $requestId, Result: $error, "
-                )
-                // Tag results reach the caller as onMark with isTrash false.
-                syncListener.onMark(sync, false, error)
-            }
-        }
+        val listener = AssociateTagCallListener(sync, this, syncListener, key, requestId)
 
         val call = executor.tagDocument(docId, tagJoin, details, listener, requestId)
         // The call returned by tagDocument is tracked under key like the others.
@@ -748,31 +550,10 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
 
         val docId = document.remoteDocFileId
         if (docId == null) {
-            // Same fallback as in associateTag: with no remote document id, the document is
-            // updated or added first, and the tag syncs are not sent here.
+            // Same fallback as in associateTag: with no remote document id, the document's own sync
+            // record is processed first, and the tag syncs are not sent here.
             coroutineScope.launch {
-                val docSync = syncHelper.getSyncsByParentId(document._id)
-                var folderId: String? = null
-                if (docSync != null) {
-                    for (i in docSync) {
-                        val folder = folderHelper.getFolderById(i.parentId) ?: continue
-                        folderId = folder.remoteFolderFileId
-                        break
-                    }
-                }
-                folderId?.let {
-                    updateDocument(
-                        syncHelper.createSyncFromDocument(
-                            document,
-                            Sync.SYNC_TYPE_UPDATE
-                        ), details,
-                        syncListener
-                    )
-                }
-                    ?: addDocument(
-                        syncHelper.createSyncFromDocument(document, Sync.SYNC_TYPE_ADD),
-                        details, syncListener
-                    )
+                AssociateTagsLookup(document, sync, details, this@SyncProcessor, syncListener)()
             }
             return
         }
@@ -780,7 +561,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         val database = DocScannerDatabase.getOrCreateInstance()
         // All syncs of this type for the document are sent in one request, not just the one passed
         // in.
-        val syncs = database?.getSyncDao()?.getSyncsByTypeAndParentId(sync.syncType, document._id)
+        val syncs = database?.getSyncDao()?.getByStatusAndId(sync.syncType, document._id)
         if (syncs == null) {
             // Without a database or dao there is nothing to send, and the caller gets no callback.
             return
@@ -806,33 +587,20 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         val requestId = UUID.randomUUID().toString()
         val executor = run { Log.Companion.logDebug(TAG, "API CALL : associateTags, REQUEST ID : " + requestId); this.getSyncExecutor() }
 
-        val listener = object : ApiCallListener {
-            override fun onTrash(sync: Sync, error: Exception?) {
+        val listener = object : SyncListener {
+            override fun onSuccess(data: Any?, header: Headers) {
+                removeAPICall(key)
+                coroutineScope.launch {
+                    // Every sync sent in this request is done.
+                    syncMap.values.forEach { syncHelper.deleteSync(it) }
+                    syncListener.onErrorCode(sync.syncType)
+                }
             }
 
-            override fun onMark(
-                sync: Sync,
-                isTrash: Boolean,
-                error: Exception?
-            ) {
-            }
-
-            override fun onAdd(
-                remoteId: String?,
-                sync: Sync,
-                error: Exception?
-            ) {
-            }
-
-            override fun updateDocument(remoteId: String?, sync: Sync, error: Exception?) {
-            }
-
-            override fun associateTag(remoteId: String?, sync: Sync, error: Exception?) {
-                Log.logDebug(
-                    TAG,
-                    "API CALL : associateTags, RESPONSE ID : $requestId, Result: $error, "
-                )
-                syncListener.onMark(sync, false, error)
+            override fun onFailure(errorCode: Int?, errorMsg: String?) {
+                Log.logError(TAG, "API CALL : associateTags, REQUEST ID : $requestId, ERROR CODE : $errorCode, ERROR MESSAGE : $errorMsg")
+                removeAPICall(key)
+                coroutineScope.launch { AssociateTagsFailure(sync, this@SyncProcessor, syncListener, errorCode)() }
             }
         }
 
