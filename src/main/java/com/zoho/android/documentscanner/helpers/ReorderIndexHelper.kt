@@ -5,7 +5,7 @@ import java.util.Locale
 
 class ReorderIndexHelper {
 
-    private val pageHelper by lazy { PageHelper }
+    private val pageHelper by lazy { PageHelper.provide() }
 
     fun getPageHelper() = pageHelper
 

@@ -1,6 +1,8 @@
 package com.zoho.android.documentscanner.size
 
 import com.google.gson.Gson
+import d4.y_2
+import k6.a_2
 
 import android.content.Context
 import android.graphics.Bitmap
@@ -36,15 +38,15 @@ class FileSizeCalculationManager(private val context: Context, params: WorkerPar
         context.cacheDir?.absolutePath + File.separator + context.getString(R.string.scaled_thumbnails_folder)
 
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
-        val documentID = inputData.getLong(DOCUMENT_ID, 0L)
-        val existingFile = inputData.getBoolean(EXISTING_FILE, false)
+        val documentID = inputData.d(DOCUMENT_ID)
+        val existingFile = inputData.b(EXISTING_FILE)
         var previewFiles: Array<String>?
         if (existingFile) {
-            val documentList = documentHelper.getAllDocuments()
+            val documentList = DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.getAllDocuments()
             for (document in documentList ?: emptyList()) {
                 val docID = document._id
 
-                previewFiles = pageHelper.getUnsyncedPages(docID)?.mapNotNull { it?.previewPath }
+                previewFiles = pageHelper.getUnsyncedPages(docID)?.map { it.previewPath }
                     ?.toTypedArray()
                 previewFiles?.let {
                     // One entry per quality level, in the order 100, 80, 60, 40, serialised
@@ -63,7 +65,7 @@ class FileSizeCalculationManager(private val context: Context, params: WorkerPar
         } else {
             // A document ID of 0 means no document was passed, so nothing is stored.
             if (documentID != 0L) {
-                previewFiles = pageHelper.getUnsyncedPages(documentID)?.mapNotNull { it?.previewPath }
+                previewFiles = pageHelper.getUnsyncedPages(documentID)?.map { it.previewPath }
                     ?.toTypedArray()
                 previewFiles!!.let {
                     val sizeList = ArrayList<CompressedSize>().apply {
@@ -78,7 +80,7 @@ class FileSizeCalculationManager(private val context: Context, params: WorkerPar
                 }
             }
         }
-        Result.success()
+        y_2.a()
     }
 
     /**
@@ -133,7 +135,7 @@ class FileSizeCalculationManager(private val context: Context, params: WorkerPar
         DisplayUtils()
         var pdfSize = 0L
         uniquePathList.forEach { filePath ->
-            if (File(filePath).exists()) {
+            if (a_2.A(filePath)) {
                 // Each image becomes its own one-page PDF in the same temp file, which is deleted
                 // afterwards, so pdfSize is the sum of those single-page PDF sizes.
                 val exportPath = File(compressedCachePath, "temp_size_${quality}.pdf")
@@ -183,8 +185,8 @@ class FileSizeCalculationManager(private val context: Context, params: WorkerPar
         return CompressedSize(pdfFileSize, imageFileSize, quality)
     }
 
-    private val documentHelper by lazy { DocumentHelper }
-    private val pageHelper by lazy { PageHelper }
+    private val documentHelper by lazy { DocumentHelper.documentDHelper() }
+    private val pageHelper by lazy { PageHelper.pageDHelper() }
     private val sizeGSon by lazy { Gson() }
 
     companion object {

@@ -95,7 +95,7 @@ object PageHelper {
     @JvmStatic
     fun getPageByRemoteId(remoteId: String): Page? {
         val db = DocScannerDatabase.getOrCreateInstance()
-        return db?.getPageDao()?.getPageByRemoteFileId(remoteId)
+        return db?.getPageDao()?.getPageByLocalPath(remoteId)
     }
 
     /**

@@ -21,7 +21,7 @@ class APIDocument {
 
     /*Lock Document*/
     @SerializedName("is_locked")
-    var locked: Boolean = false
+    var isLocked: Boolean = false
 
     /*(Optional)Time when document was created*/
     @SerializedName("created_time")
