@@ -5,7 +5,7 @@ import java.util.Locale
 
 class ReorderIndexHelper {
 
-    private val pageHelper by lazy { PageHelper.provide() }
+    private val pageHelper by lazy { PageHelper }
 
     fun getPageHelper() = pageHelper
 

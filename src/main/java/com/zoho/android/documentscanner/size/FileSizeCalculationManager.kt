@@ -1,8 +1,6 @@
 package com.zoho.android.documentscanner.size
 
 import com.google.gson.Gson
-import d4.y_2
-import k6.a_2
 
 import android.content.Context
 import android.graphics.Bitmap
@@ -38,15 +36,15 @@ class FileSizeCalculationManager(private val context: Context, params: WorkerPar
         context.cacheDir?.absolutePath + File.separator + context.getString(R.string.scaled_thumbnails_folder)
 
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
-        val documentID = inputData.d(DOCUMENT_ID)
-        val existingFile = inputData.b(EXISTING_FILE)
+        val documentID = inputData.getLong(DOCUMENT_ID, 0L)
+        val existingFile = inputData.getBoolean(EXISTING_FILE, false)
         var previewFiles: Array<String>?
         if (existingFile) {
-            val documentList = DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.getAllDocuments()
+            val documentList = documentHelper.getAllDocuments()
             for (document in documentList ?: emptyList()) {
                 val docID = document._id
 
-                previewFiles = pageHelper.getUnsyncedPages(docID)?.map { it.previewPath }
+                previewFiles = pageHelper.getUnsyncedPages(docID)?.mapNotNull { it?.previewPath }
                     ?.toTypedArray()
                 previewFiles?.let {
                     // One entry per quality level, in the order 100, 80, 60, 40, serialised
@@ -65,7 +63,7 @@ class FileSizeCalculationManager(private val context: Context, params: WorkerPar
         } else {
             // A document ID of 0 means no document was passed, so nothing is stored.
             if (documentID != 0L) {
-                previewFiles = pageHelper.getUnsyncedPages(documentID)?.map { it.previewPath }
+                previewFiles = pageHelper.getUnsyncedPages(documentID)?.mapNotNull { it?.previewPath }
                     ?.toTypedArray()
                 previewFiles!!.let {
                     val sizeList = ArrayList<CompressedSize>().apply {
@@ -80,7 +78,7 @@ class FileSizeCalculationManager(private val context: Context, params: WorkerPar
                 }
             }
         }
-        y_2.a()
+        Result.success()
     }
 
     /**
@@ -135,7 +133,7 @@ class FileSizeCalculationManager(private val context: Context, params: WorkerPar
         DisplayUtils()
         var pdfSize = 0L
         uniquePathList.forEach { filePath ->
-            if (a_2.A(filePath)) {
+            if (File(filePath).exists()) {
                 // Each image becomes its own one-page PDF in the same temp file, which is deleted
                 // afterwards, so pdfSize is the sum of those single-page PDF sizes.
                 val exportPath = File(compressedCachePath, "temp_size_${quality}.pdf")
@@ -185,8 +183,8 @@ class FileSizeCalculationManager(private val context: Context, params: WorkerPar
         return CompressedSize(pdfFileSize, imageFileSize, quality)
     }
 
-    private val documentHelper by lazy { DocumentHelper.documentDHelper() }
-    private val pageHelper by lazy { PageHelper.pageDHelper() }
+    private val documentHelper by lazy { DocumentHelper }
+    private val pageHelper by lazy { PageHelper }
     private val sizeGSon by lazy { Gson() }
 
     companion object {

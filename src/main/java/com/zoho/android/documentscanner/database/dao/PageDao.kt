@@ -52,7 +52,7 @@ interface PageDao {
 
     fun getPageByFileName(fileName: String): Page?
 
-    fun getPageByLocalPath(path: String?): Page?
+    fun getPageByRemoteFileId(remoteId: String?): Page?
 
     fun deletePageById(id: Long?)
 

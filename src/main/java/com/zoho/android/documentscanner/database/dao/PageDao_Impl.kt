@@ -1707,7 +1707,7 @@ public class PageDao_Impl(
 
   override fun getPageByFileName(fileName: String): Page? = pageOf("SELECT * FROM Page WHERE unique_name = ?", fileName)
 
-  override fun getPageByLocalPath(path: String?): Page? = pageOf("SELECT * FROM Page WHERE originalPath = ? OR previewPath = ?", path, path)
+  override fun getPageByRemoteFileId(remoteId: String?): Page? = pageOf("SELECT * FROM Page WHERE remotePageFileId = ?", remoteId)
 
   override fun deletePageById(id: Long?) = exec("DELETE FROM Page WHERE _id = ?", id)
 

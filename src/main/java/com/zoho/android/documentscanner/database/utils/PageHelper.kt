@@ -95,7 +95,7 @@ object PageHelper {
     @JvmStatic
     fun getPageByRemoteId(remoteId: String): Page? {
         val db = DocScannerDatabase.getOrCreateInstance()
-        return db?.getPageDao()?.getPageByLocalPath(remoteId)
+        return db?.getPageDao()?.getPageByRemoteFileId(remoteId)
     }
 
     /**

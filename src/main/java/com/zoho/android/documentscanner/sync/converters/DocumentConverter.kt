@@ -143,22 +143,22 @@ class DocumentConverter {
             signDetails?.let {
                 // Counts as signed only when both ids are non-blank; the ids are copied even when
                 // blank or null.
-                val isSign = !it.signDocumentId.isNullOrBlank() && !it.signRequestId.isNullOrBlank()
+                val isSign = !it.getSignDocumentId().isNullOrBlank() && !it.getSignRequestId().isNullOrBlank()
                 document.isSigned = isSign
-                document.signedDocumentId = it.signDocumentId
-                document.signedRequestId = it.signRequestId
+                document.signedDocumentId = it.getSignDocumentId()
+                document.signedRequestId = it.getSignRequestId()
             }
             // Lowercased using the current locale.
             documentType?.let { document.documentType = it.toLowerCase(Locale.current) }
             resourceStatus?.let { resourceStatusCode ->
                 when (resourceStatusCode) {
-                    // Status 1 clears isTrashed but leaves isRemoved; codes not listed change
+                    // Status 1 clears trashed but leaves removed; codes not listed change
                     // neither flag.
-                    1 -> document.isTrashed = false
-                    51, 52 -> document.isTrashed = true
+                    1 -> document.trashed = false
+                    51, 52 -> document.trashed = true
                     61, 62 -> {
-                        document.isTrashed = true
-                        document.isRemoved = true
+                        document.trashed = true
+                        document.removed = true
                     }
                 }
             }

@@ -50,7 +50,7 @@ class PageConverter {
                 reorderIndexHelper.getPageHelper()
                 // Place the page before the document's current first page
                 val d = DocScannerDatabase.getOrCreateInstance()?.getPageDao()
-                    ?.getFirstPage(docId)
+                    ?.getFirstPageByDocumentId(docId)
                     ?.let { ReorderIndexHelper.midpoint(0.0, it.orderIndex) }
                     ?.takeIf { it != -1.0 }
                 // With no first page, or a -1.0 midpoint, orderIndex stays unchanged.
@@ -99,8 +99,8 @@ class PageConverter {
             val gson = Gson()
             val cropList = gson.fromJson(rawJson, SyncCropPointList::class.java)
             val mapped = arrayListOf<CropPoints>()
-            cropList.cropPoints.forEach { p ->
-                mapped.add(CropPoints().apply { xFloatCoordinate = p.x; yFloatCoordinate = p.y })
+            cropList.cp.forEach { p ->
+                mapped.add(CropPoints().apply { setXFloatCoordinate(p.x); setYFloatCoordinate(p.y) })
             }
             page.cropPointsJsonString = gson.toJson(mapped)
         }
@@ -141,10 +141,10 @@ class PageConverter {
                 val cropPoints: ArrayList<CropPoints> = gson.fromJson(page.cropPointsJsonString, type)
                 val secondaryCropPoints = SyncCropPointList()
                 for (point in cropPoints) {
-                    secondaryCropPoints.cropPoints.add(
+                    secondaryCropPoints.cp.add(
                         SyncCropPoint().apply {
-                            x = point.xFloatCoordinate
-                            y = point.yFloatCoordinate
+                            x = point.getXFloatCoordinate()
+                            y = point.getYFloatCoordinate()
                         }
                     )
                 }

@@ -13,7 +13,7 @@ import com.zoho.android.documentscanner.utils.AppPreferences
 import com.zoho.android.documentscanner.utils.Log
 import com.zoho.android.documentscanner.utils.OcrLanguageUtils
 import com.zoho.android.documentscanner.utils.UserPreferences
-import events.RequestParams
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -28,7 +28,7 @@ internal class UserPrefConverter {
 
 		val emailTemplate = userPrefResponse.emailTemplate
         emailTemplate?.let {
-            appPrefs.putEmailTemplate(it)
+            appPrefs.setEmailTemplate(it)
         }
 
         userPrefResponse.nameTemplate?.let { name ->
@@ -36,7 +36,7 @@ internal class UserPrefConverter {
             // The stored form marks each tag's text with "%d$", e.g. "Scan <Date> x" becomes "Scan
             // Date%d$ x".
             val formattedName = name.formatButtonText()
-            localPrefs.setDocumentNameTemplate(formattedName)
+            localPrefs.setNameTemplate(formattedName)
         }
 
         // The field's presence, not its value, turns this option on; a missing field turns it off.
@@ -67,7 +67,7 @@ internal class UserPrefConverter {
         val isDarkTheme = userPrefResponse.nightmodeEnable != null
         if (userPrefs.isDarkTheme != isDarkTheme) {
 
-            userPrefs.isDarkTheme = isDarkTheme
+            userPrefs.setDarkTheme(isDarkTheme)
             // While the system theme is followed, only the stored flag changes.
             if (!userPrefs.isUseSystemTheme) {
                 CoroutineScope(Dispatchers.Main).launch {
@@ -86,17 +86,17 @@ internal class UserPrefConverter {
 
         userPrefResponse.themeCode?.let {
             // Compared in mapped form, so an unchanged theme is neither rewritten nor tracked.
-            if (appPrefs.themePreference != it.toThemeColor()) {
-                appPrefs.themePreference = it.toThemeColor()
-                RequestParams.getInstance().track("themeChanged")
+            if (appPrefs.getThemePreference() != it.toThemeColor()) {
+                appPrefs.setThemePreference(it.toThemeColor())
+                EventBus.getDefault().postSticky("themeChanged")
             }
         }
 
 
         userPrefResponse.ocrLanguage?.let { code ->
-            val language = OcrLanguageUtils().getLanguageNameFromCode(code)
+            val language = OcrLanguageUtils.getLanguageNameFromCode(code)
             CoroutineScope(Dispatchers.IO).launch {
-                ocrLanguageHelper.getLanguageByName(language)?.let {
+                OcrLanguageHelper.getLanguageByName(language)?.let {
                     ocrLanguageHelper.updateSelectedLanguage(it)
                 }
             }
@@ -107,7 +107,7 @@ internal class UserPrefConverter {
             CoroutineScope(Dispatchers.IO).launch {
                // A missing database or an unknown code skips the refresh without notice.
                DocScannerDatabase.getOrCreateInstance()?.getLanguageDao()?.getByCode(code)?.let {
-                    languageHelper.refreshLanguage(it.languageCode)
+                    languageHelper.saveSelectedLanguage(it.languageCode)
                 }
             }
         }
@@ -184,15 +184,15 @@ internal class UserPrefConverter {
      * These helpers are created on first use and belong to this instance.
      */
     private val localPrefs: LocalPrefs by lazy {
-        LocalPrefs()
+        LocalPrefs(DocScanApplication.context)
     }
 
     private val appPrefs: AppPreferences by lazy {
-        AppPreferences()
+        AppPreferences(DocScanApplication.context)
     }
 
     private val userPrefs: UserPreferences by lazy {
-        UserPreferences()
+        UserPreferences(DocScanApplication.context)
     }
 	
 	private val languageHelper: LanguageHelper by lazy {

@@ -21,7 +21,7 @@ class APIDocument {
 
     /*Lock Document*/
     @SerializedName("is_locked")
-    var isLocked: Boolean = false
+    var locked: Boolean = false
 
     /*(Optional)Time when document was created*/
     @SerializedName("created_time")
