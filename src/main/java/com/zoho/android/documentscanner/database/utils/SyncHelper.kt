@@ -18,7 +18,7 @@ import com.zoho.android.documentscanner.database.model.Sync
     }
 
     fun updateSyncById(l: Long, syncModel: String) {
-        DocScannerDatabase.getOrCreateInstance()?.getSyncDao()?.updateParentRemoteId(l, syncModel)
+        DocScannerDatabase.getOrCreateInstance()?.getSyncDao()?.updateRemoteId(l, syncModel)
     }
 
     fun updateRemoteId(syncModel: String, remoteId: String) {
@@ -56,7 +56,7 @@ import com.zoho.android.documentscanner.database.model.Sync
     }
 
     fun deleteSyncByLocalId(l: Long, syncModel: String) {
-        DocScannerDatabase.getOrCreateInstance()?.getSyncDao()?.updateRemoteId(l, syncModel)
+        DocScannerDatabase.getOrCreateInstance()?.getSyncDao()?.updateParentRemoteId(l, syncModel)
     }
 
     fun updateSync(sync: Sync) {
