@@ -41,8 +41,8 @@ internal class CreateFolderSyncListener(
                 processor.folderHelper.updateFolder(folder)
             }
             processor.syncHelper.apply {
-                // Every FOLDER and DOCUMENT sync record for this folder's local id is removed, not
-                // only this one.
+                // The FOLDER and DOCUMENT sync records waiting for this folder (parentId = its
+                // local id) are released.
                 deleteSyncByLocalId(folder._id, "FOLDER")
                 deleteSyncByLocalId(folder._id, "DOCUMENT")
             }

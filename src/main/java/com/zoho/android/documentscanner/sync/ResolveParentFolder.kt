@@ -24,7 +24,7 @@ internal fun SyncProcessor.resolveParentFolder(
             if (parentFolder.remoteFolderFileId != null) {
                 // The parent's remote id is checked non-null just above, so the body points at the
                 // server-side parent.
-                return FolderConverter().toApiFolderWithParent(folder, parentFolder.remoteFolderFileId!!, false)
+                return FolderConverter.toApiFolderWithParent(folder, parentFolder.remoteFolderFileId!!, false)
             } else {
                 // Status -1 holds this record until the parent side moves.
                 syncHelper.updateSyncStatus(-1, syncRecord._id)

@@ -618,31 +618,23 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         }
     }
 
-    /**
-     * A successful response only removes the sync entry, so the same change is not sent again.
-     */
-    private fun updateUserPasswordCall(sync: Sync, syncProcessor: SyncProcessor, listener: ApiCallListener, requestID: String, apiKey: String):
-            (UserPasswordResponse, ApiCallListener) -> Unit = { response, listener ->
-        syncProcessor.getSyncHelper().deleteSync(sync)
-    }
-
     fun updateUserPassword(sync: Sync, userDetails: UserDetails, listener: ApiCallListener) {
         val apiKey = "${sync.syncModel}_${sync._id}"
         if (isCallPending(apiKey)) return
-        val apiUserPassword = UserPasswordConverter().toApiUserPassword(true)
+        val apiUserPassword = UserPasswordConverter.createUserPassword(true)
         val requestID = UUID.randomUUID().toString()
         Log.logDebug("DocScanSync", "API CALL : updateUserPassword, REQUEST ID : $requestID")
         val apiClient = getSyncExecutor()
-        val callback = updateUserPasswordCall(sync, this@SyncProcessor, listener, requestID, apiKey)
+        val callback = SyncProcessorUpdateUserPasswordCall(requestID, this, apiKey, sync, listener)
         // The payload goes as one part named "JSONString" holding the Gson JSON with a text/json
         // media type.
-        val map: HashMap<String?, RequestBody?> = hashMapOf("JSONString" to
+        val map: HashMap<String, RequestBody?> = hashMapOf("JSONString" to
             RequestBody.create(
                 "text/json".toMediaTypeOrNull(),
                 Gson().toJson(apiUserPassword)
             )
         )
-        val apiCall = apiClient.apiClient.createSyncApi(userDetails, requestID)?.updatePassword(map)
+        val apiCall = apiClient.getApiClient().createSyncApi(userDetails, requestID)?.updatePassword(map)
         apiCall?.enqueue(LockPasswordCallback(callback))
         // The cast needs a non-null call. If getSyncApi returns null, nothing was enqueued and
         // this cast throws.
@@ -650,35 +642,6 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             apiKey,
             apiCall as Call<*>
         )
-    }
-
-    private fun createFolderCall(
-        syncProcessor: SyncProcessor,
-        apiKey: String,
-        folder: Folder,
-        sync: Sync,
-        listener: ApiCallListener,
-        requestID: String
-    ): (FolderResponse, ApiCallListener) -> Unit = { response, listener ->
-        syncProcessor.getSyncHelper().deleteSync(sync)
-    }
-
-    /**
-     * Runs only for folders that have a parent, which is why parentFolderId can be forced non-null
-     * here.
-     */
-    private fun createFolderResult(
-        folder: Folder,
-        syncProcessor: SyncProcessor,
-        sync: Sync,
-        listener: ApiCallListener,
-        userDetails: UserDetails
-    ): Deferred<APIFolder?> = coroutineScope.async {
-        // The folder can only be created once its parent is on the server
-        val parentFolder = syncProcessor.getFolderHelper().getFolderById(folder.parentFolderId!!)
-        // Null means the parent is missing locally or has no remote id yet. createFolder treats
-        // that as "create the parent first".
-        if (parentFolder?.remoteFolderFileId != null) FolderConverter().toApiFolder(folder, false) else null
     }
 
     private fun createFolderFallback(
@@ -690,19 +653,6 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         listener.onErrorCode(sync.syncType)
     }
 
-    private fun createFolderParentFallback(
-        syncProcessor: SyncProcessor,
-        sync: Sync,
-        folderId: Long?
-    ): suspend () -> Unit = {
-        // Queues the parent folder so that it gets created first
-        if (folderId != null) syncProcessor.getSyncHelper().addFolderToSync(folderId)
-    }
-
-    /**
-     * Order matters: the pending check comes first, then the folder is dropped if it is missing or
-     * already remote, then the parent is checked, and only then is the network call made.
-     */
     suspend fun createFolder(sync: Sync, userDetails: UserDetails, listener: ApiCallListener) {
         val apiKey = "${sync.syncModel}_${sync._id}"
         if (isCallPending(apiKey)) return
@@ -718,25 +668,18 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             coroutineScope.launch { createFolderFallback(sync, this@SyncProcessor, listener)() }
             return
         }
-        val parentFolderID = folder.parentFolderId
-        // Root folders skip the parent lookup.
-        val apiFolder: APIFolder? = if (parentFolderID == null) {
-            FolderConverter().toApiFolder(folder, false)
+        // Root folders skip the parent lookup. A folder whose parent is not on the server yet
+        // waits for it, and resolveParentFolder gives no body.
+        val apiFolder = if (folder.parentFolderId == null) {
+            FolderConverter.toApiFolder(folder, false)
         } else {
-            createFolderResult(folder, this@SyncProcessor, sync, listener, userDetails).await()
-        }
-        // The parent is queued but this entry is not deleted, so it stays queued. SyncErrorHandler
-        // runs with code 0 once the queuing job completes.
-        if (apiFolder == null) {
-            coroutineScope.launch { createFolderParentFallback(this@SyncProcessor, sync, parentFolderID)() }
-                .invokeOnCompletion(SyncErrorHandler(listener, sync, 0))
-            return
+            resolveParentFolder(folder, sync, listener, userDetails) ?: return
         }
         val requestID = UUID.randomUUID().toString()
         Log.logDebug("DocScanSync", "API CALL : createFolder, REQUEST ID : $requestID")
         val apiClient = getSyncExecutor()
-        val callback = createFolderCall(this@SyncProcessor, apiKey, folder, sync, listener, requestID)
-        val apiCall = apiClient.apiClient.createSyncApi(userDetails, requestID)?.createFolder(Gson().toJson(apiFolder))
+        val callback = CreateFolderSyncListener(this, apiKey, folder, sync, listener, requestID)
+        val apiCall = apiClient.getApiClient().createSyncApi(userDetails, requestID)?.createFolder(Gson().toJson(apiFolder))
         apiCall?.enqueue(FolderCallback(callback))
         trackApiCall(
             apiKey,
@@ -744,37 +687,22 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         )
     }
 
-    private fun updateUserPasswordSettingsCall(
-        sync: Sync,
-        syncProcessor: SyncProcessor,
-        listener: ApiCallListener,
-        requestID: String,
-        apiKey: String
-    ): (UserPasswordResponse, ApiCallListener) -> Unit =
-        { response, listener: ApiCallListener ->
-            syncProcessor.getSyncHelper().deleteSync(sync)
-        }
-
-    /**
-     * Sends the current lock hash, lock flag and session interval read from AppLockPreferences,
-     * not values carried by the sync entry.
-     */
     fun updateUserPasswordSettings(sync: Sync, userDetails: UserDetails, listener: ApiCallListener) {
         val apiKey = "${sync.syncModel}_${sync._id}"
         if (isCallPending(apiKey)) return
         val password = APIUserPassword()
         val prefs = AppLockPreferences.getInstance(DocScanApplication.context)
         password.currentPassword = prefs.getLockHashPwd()
-        password.isAppLocked = prefs.isAppLock()
+        password.isAppLocked = prefs.isAppLock
         password.lockDuration = prefs.getLockSessionInterval().toLong()
         val requestID = UUID.randomUUID().toString()
         Log.logDebug("DocScanSync", "API CALL : updateUserPasswordSetting, REQUEST ID : $requestID")
         val apiClient = getSyncExecutor()
-        val callback = updateUserPasswordSettingsCall(sync, this@SyncProcessor, listener, requestID, apiKey)
-        val map: HashMap<String?, RequestBody?> = hashMapOf("JSONString" to
+        val callback = SyncProcessorUpdateUserPasswordSettingsCall(requestID, this, apiKey, sync, listener)
+        val map: HashMap<String, RequestBody?> = hashMapOf("JSONString" to
             RequestBody.create("text/json".toMediaTypeOrNull(), Gson().toJson(password))
         )
-        val apiCall = apiClient.apiClient.createSyncApi(userDetails, requestID)?.updatePasswordSettings(map)
+        val apiCall = apiClient.getApiClient().createSyncApi(userDetails, requestID)?.updatePasswordSettings(map)
         apiCall?.enqueue(LockPasswordCallback(callback))
         trackApiCall(
             apiKey,
@@ -788,34 +716,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         folderId: Long?
     ) {
         // Queues the document's folder so that it gets created first
-        if (folderId != null) syncProcessor.getSyncHelper().addFolderToSync(folderId)
-    }
-
-    /**
-     * Runs only when the document has a folder, so folderId is non-null here.
-     */
-    private fun createDocumentResult(
-        document: Document,
-        sync: Sync,
-        userDetails: UserDetails,
-        syncProcessor: SyncProcessor,
-        listener: ApiCallListener
-    ): Deferred<APIDocument?> = coroutineScope.async {
-        // The document can only be created once its folder is on the server
-        val folder = syncProcessor.getFolderHelper().getFolderById(document.folderId!!)
-        // Null means the folder is missing locally or not yet on the server.
-        if (folder?.remoteFolderFileId != null) DocumentConverter().toApiDocument(document, false) else null
-    }
-
-    private fun createDocumentCall(
-        document: Document?,
-        sync: Sync,
-        syncProcessor: SyncProcessor,
-        listener: ApiCallListener,
-        apiKey: String,
-        requestID: String
-    ): (DocumentResponse, ApiCallListener) -> Unit = { response, listener: ApiCallListener ->
-        syncProcessor.getSyncHelper().deleteSync(sync)
+        if (folderId != null) DocScanApplication.syncHandler?.createOrUpdateSyncRecordWithoutSyncInit("FOLDER", folderId, SyncType.CREATE)
     }
 
     suspend fun createDocument(sync: Sync, userDetails: UserDetails, listener: ApiCallListener) {
@@ -833,8 +734,11 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
 
         val parentFolderId = document.folderId
         val apiDocument: APIDocument? = when {
-            parentFolderId == null -> DocumentConverter().toApiDocument(document, false)
-            else -> createDocumentResult(document, sync, userDetails, this, listener).await()
+            parentFolderId == null -> DocumentConverter.toApiDocument(document, false)
+            // The document can only be created once its folder is on the server
+            else -> folderHelper.getFolderById(parentFolderId)?.remoteFolderFileId?.let {
+                DocumentConverter.toApiDocumentWithParent(document, it, false)
+            }
         }
 
         // Same as for folders: the folder is queued, this entry stays, and SyncErrorHandler gets
@@ -853,17 +757,39 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         val requestID = UUID.randomUUID().toString()
         Log.logDebug("DocScanSync", "API CALL : createDocument, REQUEST ID : $requestID")
         val apiClient = getSyncExecutor()
-        val callback = createDocumentCall(
-            document = document,
-            sync = sync,
-            syncProcessor = this@SyncProcessor,
-            listener = listener,
-            apiKey = apiKey,
-            requestID = requestID
-        )
+        val callback = object : SyncListener {
+            override fun onSuccess(data: Any?, header: Headers) {
+                removeAPICall(apiKey)
+                val documentResponse = data as? DocumentResponse
+                coroutineScope.launch {
+                    // A response that is not a DocumentResponse skips the local update but still
+                    // clears the sync record.
+                    documentResponse?.let {
+                        document.remoteDocFileId = it.documentId
+                        document.uploadDocLocalVer = document.modifiedDate
+                        document.uploadDocRemoteVer = document.modifiedDate
+                        documentHelper.updateDocument(document)
+                    }
+                    syncHelper.deleteSync(sync)
+                    listener.onErrorCode(sync.syncType)
+                }
+            }
+
+            override fun onFailure(errorCode: Int?, errorMsg: String?) {
+                Log.logError(TAG, "API CALL : createDocument, REQUEST ID : $requestID, ERROR CODE : $errorCode, ERROR MESSAGE : $errorMsg")
+                removeAPICall(apiKey)
+                coroutineScope.launch {
+                    // A null error code falls back to 5031.
+                    sync.status = errorCode ?: 5031
+                    sync.lastExecutedTime = Date().time
+                    syncHelper.updateSync(sync)
+                    listener.onErrorCode(sync.syncType)
+                }
+            }
+        }
 
         val
-                apiCall = apiClient.apiClient.createSyncApi(userDetails, requestID)?.createDocument(Gson().toJson(apiDocument))
+                apiCall = apiClient.getApiClient().createSyncApi(userDetails, requestID)?.createDocument(Gson().toJson(apiDocument))
         apiCall?.enqueue(DocumentCallBack(callback))
 
         trackApiCall(
