@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.sync
 
+import com.zoho.android.documentscanner.database.utils.SyncHelper
 import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.database.model.Tag
@@ -84,7 +85,7 @@ class AllTagsSyncListener(
         processor.removeAPICall(networkCallKey)
         processor.coroutineScope.launch {
             // When no error code is given, 5031 is stored as the status.
-            syncRecord.updateSyncStatus(processor.syncHelper, errorCode ?: 5031)
+            run { syncRecord.status = errorCode ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
             apiCallListener.onErrorCode(syncRecord.syncType)
         }
     }

@@ -1,6 +1,7 @@
 package com.zoho.android.documentscanner.sync
 
-import com.google.crypto.tink.shaded.protobuf.ScannerHelpers
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+import java.util.Date
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
 
@@ -12,9 +13,6 @@ fun handleDeleteResourcesFailure(
 ) {
     // When the call gives no error code, 5031 is recorded instead, so a status code is always
     // passed.
-    ScannerHelpers.updateSyncStatus(
-        syncRecord, errorCode ?: 5031, processor.syncHelper,
-        syncRecord
-    )
+    run { syncRecord.status = errorCode ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
     apiCallListener.onErrorCode(syncRecord.syncType)
 }

@@ -31,7 +31,7 @@ class FolderSyncListener(
 
         val folderResponse = o as? FolderResponse
 
-        CoroutineLauncher.launch(getCoroutineScope(processor)) {
+        CoroutineLauncher.launch(processor.getCoroutineScope()) {
             // When set, the parent folder had to be synced first, so this record is kept and
             // neither deleted nor reported.
             var parentPending = false
@@ -186,7 +186,7 @@ class FolderSyncListener(
     override fun onFailure(integer: Int?, s: String?) {
         Log.logError("DocScanSync", "API CALL : getFolder, REQUEST ID : $requestId, ERROR CODE : $integer, ERROR MESSAGE : $s")
         removeAPICall(processor, networkCallKey)
-        CoroutineLauncher.launch(getCoroutineScope(processor)) {
+        CoroutineLauncher.launch(processor.getCoroutineScope()) {
             onFolderFailure(
                 syncRecord,
                 processor,

@@ -1,5 +1,7 @@
 package com.zoho.android.documentscanner.sync
 
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+import java.util.Date
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
 
@@ -10,6 +12,6 @@ suspend fun handleIntegrationsFailure(
     errorCode: Int?
 ) {
     // A null error code is stored as 5031, so the record always gets a status.
-    syncRecord.updateSyncStatus(errorCode ?: 5031, syncProcessor.syncHelper)
+    run { syncRecord.status = errorCode ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
     apiCallListener.onErrorCode(syncRecord.syncType)
 }

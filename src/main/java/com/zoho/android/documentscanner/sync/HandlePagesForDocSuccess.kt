@@ -51,36 +51,36 @@ suspend fun handlePagesForDocSuccess(
                 // and 30 otherwise. ORIGINAL is queued with status 1 on both branches.
                 if (entity.pageImageTypes?.size == 2) {
                     if (document.trashed) {
-                        DocScanApplication.syncHandler?.createOrUpdatePageImageSyncRecordByRemoteId(
+                        DocScanApplication.syncHandler?.createOrUpdateSyncRecord(
                             page.remotePageFileId!!,
                             document.remoteDocFileId!!,
                             "PREVIEW",
-                            hasFiles = false,
-                            status = 1
+                            retry = false,
+                            retryLimit = 1
                         )
                     } else {
-                        DocScanApplication.syncHandler?.createOrUpdatePageImageSyncRecordByRemoteId(
+                        DocScanApplication.syncHandler?.createOrUpdateSyncRecord(
                             page.remotePageFileId!!,
                             document.remoteDocFileId!!,
                             "PREVIEW",
-                            hasFiles = false,
-                            status = 30
+                            retry = false,
+                            retryLimit = 30
                         )
                     }
-                    DocScanApplication.syncHandler?.createOrUpdatePageImageSyncRecordByRemoteId(
+                    DocScanApplication.syncHandler?.createOrUpdateSyncRecord(
                         page.remotePageFileId!!,
                         document.remoteDocFileId!!,
                         "ORIGINAL",
-                        hasFiles = false,
-                        status = 1
+                        retry = false,
+                        retryLimit = 1
                     )
                 } else {
-                    DocScanApplication.syncHandler?.createOrUpdatePageImageSyncRecordByRemoteId(
+                    DocScanApplication.syncHandler?.createOrUpdateSyncRecord(
                         page.remotePageFileId!!,
                         document.remoteDocFileId!!,
                         "ORIGINAL",
-                        hasFiles = false,
-                        status = 1
+                        retry = false,
+                        retryLimit = 1
                     )
                 }
             } else {

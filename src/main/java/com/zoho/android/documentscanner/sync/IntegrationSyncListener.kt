@@ -30,7 +30,7 @@ class IntegrationSyncListener(
 
         val integrationResponse = o as? IntegrationResponse
 
-        CoroutineLauncher.launch(getCoroutineScope(processor)) {
+        CoroutineLauncher.launch(processor.getCoroutineScope()) {
 
             integrationResponse?.let { response->
                 if (response.integratedService == "ZOHO_SIGN") {
@@ -104,7 +104,7 @@ class IntegrationSyncListener(
         Log.logError("DocScanSync", "API CALL : getIntegration, REQUEST ID : $requestId, ERROR CODE : $integer, ERROR MESSAGE : $s")
         removeAPICall(processor, networkCallKey)
 
-        CoroutineLauncher.launch(getCoroutineScope(processor)) {
+        CoroutineLauncher.launch(processor.getCoroutineScope()) {
             processor.syncHelper.run {
                 // On failure the record is kept with the error code as its status, or 5031 when no
                 // code was given.

@@ -1,8 +1,9 @@
 package com.zoho.android.documentscanner.sync
 
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+import java.util.Date
 import com.zoho.android.documentscanner.database.model.Page
 import com.zoho.android.documentscanner.database.model.Sync
-import com.zoho.android.documentscanner.sync.helper.updateSyncStatus
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
 import com.zoho.android.documentscanner.sync.listeners.SyncListener
 import com.zoho.android.documentscanner.utils.Log
@@ -28,7 +29,7 @@ class OcrSyncListener(
         processor.coroutineScope.launch {
             // A null code is recorded as 5031, so the sync row always gets a status even when no
             // code came back.
-            updateSyncStatus(document_scanner_code = code?:5031, syncHelper = processor.syncHelper, sync = syncRecord)
+            run { syncRecord.status = code?:5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
             apiCallListener.onErrorCode(syncRecord.syncType)
         }
     }

@@ -37,7 +37,7 @@ internal class PageContentDownloadListener(
                 // pages/d1/p1 with file p1_HTML.html.
                 val docDirectory = "${StorageUtils.targetDrive}${File.separator}${doc?.uniqueName}${File.separator}${page!!.unique_name}"
                 val pathname = "$docDirectory${File.separator}${page!!.unique_name}_HTML.html"
-                StorageUtils.instance.copyFile(path, pathname)
+                StorageUtils.getInstance().copyFile(path, pathname)
                 page?.htmlPath = pathname
                 processor.pageHelper.mergeRemotePageIds(page!!)
                 processor.syncHelper.deleteSync(syncRecord)

@@ -1,10 +1,11 @@
 package com.zoho.android.documentscanner.sync
 
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+import java.util.Date
 import com.zoho.android.documentscanner.database.model.Page
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.services.zoho_login.UserDetails
 import com.zoho.android.documentscanner.sync.callbacks.PageContentCallBack
-import com.zoho.android.documentscanner.sync.helper.updateSyncStatus
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
 import com.zoho.android.documentscanner.sync.listeners.SyncListener
 import com.zoho.android.documentscanner.sync.models.APIPageContent
@@ -47,11 +48,7 @@ class PageContentUploader(
                 processor.removeAPICall(networkCallKey)
 
                 processor.coroutineScope.launch {
-                    updateSyncStatus(
-                        document_scanner_code = code ?: 5031,
-                        syncHelper = processor.syncHelper,
-                        sync = syncRecord
-                    )
+                    run { syncRecord.status = code ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
                     apiCallListener.onErrorCode(syncRecord.syncType)
                 }
             }

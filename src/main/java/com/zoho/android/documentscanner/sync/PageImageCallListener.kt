@@ -63,28 +63,28 @@ internal class PageImageCallListener(
             when (syncRecord.imageType) {
                 "ORIGINAL" -> {
                     val originalPath = "${pagePath}_ORIGINAL.jpg"
-                    StorageUtils.instance.copyFile(path, originalPath)
+                    StorageUtils.getInstance().copyFile(path, originalPath)
                     page.originalPath = originalPath
                     // An original download fills the preview and cropped copies only when the page
                     // has none, so existing ones are kept.
                     if (page.previewPath.isEmpty()) {
-                        StorageUtils.instance.copyFile(path, previewPath)
+                        StorageUtils.getInstance().copyFile(path, previewPath)
                         page.previewPath = previewPath
                     }
                     if (page.originalCroppedImagePath.isEmpty()) {
-                        StorageUtils.instance.copyFile(path, originalCroppedPath)
+                        StorageUtils.getInstance().copyFile(path, originalCroppedPath)
                         page.originalCroppedImagePath = originalCroppedPath
                     }
                 }
 
                 "PREVIEW" -> {
                     if (page.previewPath.isNotEmpty()) {
-                        StorageUtils.instance.deleteFile(page.previewPath)
+                        StorageUtils.getInstance().deleteFile(page.previewPath)
                     }
-                    StorageUtils.instance.copyFile(path, previewPath)
+                    StorageUtils.getInstance().copyFile(path, previewPath)
                     page.previewPath = previewPath
                     if (page.originalCroppedImagePath.isNotEmpty()) {
-                        StorageUtils.instance.deleteFile(page.originalCroppedImagePath)
+                        StorageUtils.getInstance().deleteFile(page.originalCroppedImagePath)
                     }
 
                     // The path string is still set after the delete above, so the cropped image is

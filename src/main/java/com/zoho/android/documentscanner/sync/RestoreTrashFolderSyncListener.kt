@@ -26,7 +26,7 @@ class RestoreTrashFolderSyncListener : SyncListener {
 
     override fun onFailure(code: Int?, message: String?) {
         SyncProcessor.removeAPICall(processor, networkCallKey)
-        SyncProcessor.getCoroutineScope(processor).launch {
+        processor.getCoroutineScope().launch {
             run { syncRecord.status = code ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
             apiCallListener.onErrorCode(syncRecord.syncType)
         }
@@ -37,7 +37,7 @@ class RestoreTrashFolderSyncListener : SyncListener {
         // If data is not a ResourceResponse, nothing happens and apiCallListener is never
         // notified.
         val response = data as? ResourceResponse
-        SyncProcessor.getCoroutineScope(processor).launch {
+        processor.getCoroutineScope().launch {
             response?.let {
                 // remoteFolderFileId must be non-null here, or the coroutine throws
                 // NullPointerException.

@@ -26,7 +26,7 @@ class RestoreTrashSyncListener(
         // The call key is dropped before the coroutine starts, so it is removed even if the
         // follow-up work throws.
         SyncProcessor.removeAPICall(processor, networkCallKey)
-        SyncProcessor.getCoroutineScope(processor).launch {
+        processor.getCoroutineScope().launch {
             // A failure without a code is passed on as 5031.
             run { syncRecord.status = code ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
             apiCallListener.onErrorCode(syncRecord.syncType)
@@ -35,7 +35,7 @@ class RestoreTrashSyncListener(
 
     override fun onSuccess(data: Any?, headers: Headers) {
         SyncProcessor.removeAPICall(processor, networkCallKey)
-        SyncProcessor.getCoroutineScope(processor).launch {
+        processor.getCoroutineScope().launch {
             // If data is not a ResourceResponse, both lists are skipped and every entry in the map
             // gets status 5008.
             val response = data as? ResourceResponse

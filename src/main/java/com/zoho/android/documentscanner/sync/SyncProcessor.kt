@@ -153,6 +153,8 @@ import kotlin.jvm.internal.Ref
  */
 class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncHandleListener?) {
 
+    internal val context: Context get() = mContext
+
 
     /**
      * Continuations launched here run on the IO dispatcher, so database work after a step stays
@@ -183,7 +185,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
     internal val documentTagJoinHelper = DocumentTagJoinHelper
     internal val tagHelper = TagHelper
     internal val workFlowHelper = WorkFlowHelper
-    internal val workFLowItemHelper = WorkFlowItemHelper
+    internal val workFlowItemHelper = WorkFlowItemHelper
     internal val reminderHelper = ReminderHelper
     private var storageDataHelper: StorageDataHelper? = null
 
@@ -797,17 +799,6 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             apiCall as Call<*>)
     }
 
-    private fun updatePageCall(
-        page: Page,
-        sync: Sync,
-        syncProcessor: SyncProcessor,
-        listener: ApiCallListener,
-        apiKey: String,
-        requestID: String
-    ): (PageResponse, ApiCallListener) -> Unit = { response, listener: ApiCallListener ->
-        syncProcessor.getSyncHelper().deleteSync(sync)
-    }
-
     fun updatePage(sync: Sync, userDetails: UserDetails, listener: ApiCallListener) {
         val apiKey = "${sync.syncModel}_${sync._id}"
         if (isCallPending(apiKey)) return
@@ -824,15 +815,15 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         val requestID = UUID.randomUUID().toString()
         Log.logDebug("DocScanSync", "API CALL : updatePage, REQUEST ID : $requestID")
         val apiClient = getSyncExecutor()
-        val callback = updatePageCall(page, sync, this@SyncProcessor, listener, apiKey, requestID)
-        val map: HashMap<String?, RequestBody?> = hashMapOf("JSONString" to
+        val callback = UpdatePageCallListener(this, page, sync, listener, apiKey, requestID)
+        val map: HashMap<String, RequestBody?> = hashMapOf("JSONString" to
             RequestBody.create(
                 "text/json".toMediaTypeOrNull(),
                 Gson().toJson(apiPage)
             )
         )
         // Both ids were checked non-null above, so these assertions hold.
-        val apiCall = apiClient.apiClient.createSyncApi(userDetails, requestID)?.updatePage(
+        val apiCall = apiClient.getApiClient().createSyncApi(userDetails, requestID)?.updatePage(
             document.remoteDocFileId!!,
             page.remotePageFileId!!, map
         )
@@ -843,37 +834,18 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         )
     }
 
-    private fun updateIntegrationCall(
-        sync: Sync,
-        syncProcessor: SyncProcessor,
-        listener: ApiCallListener,
-        requestID: String,
-        apiKey: String
-    ): (IntegrationResponse, ApiCallListener) -> Unit = { response, listener: ApiCallListener ->
-        syncProcessor.getSyncHelper().deleteSync(sync)
-    }
-
-    private fun updateIntegrationFallback(
-        sync: Sync,
-        syncProcessor: SyncProcessor,
-        listener: ApiCallListener
-    ): suspend () -> Unit = {
-        syncProcessor.getSyncHelper().deleteSync(sync)
-        listener.onErrorCode(sync.syncType)
-    }
-
     fun updateIntegration(sync: Sync, userDetails: UserDetails, listener: ApiCallListener) {
         val apiKey = "${sync.syncModel}_${sync._id}"
         if (isCallPending(apiKey)) return
         // A missing document drops the entry and notifies the listener.
         val document = getDocumentHelper().getDocumentById(sync.modelId) ?: run {
-            coroutineScope.launch { updateIntegrationFallback(sync, this@SyncProcessor, listener)() }
+            coroutineScope.launch { updateIntegrationRecord(sync, this@SyncProcessor, listener) }
             return
         }
         val requestID = UUID.randomUUID().toString()
         Log.logDebug("DocScanSync", "API CALL : updateIntegration, REQUEST ID : $requestID")
         val apiClient = getSyncExecutor()
-        val callback = updateIntegrationCall(sync, this@SyncProcessor, listener, requestID, apiKey)
+        val callback = UpdateIntegrationSyncListener(sync, this, listener, requestID, apiKey)
         // With org.json, putting a null value removes the key, so a document without a remote id
         // sends no "resource_id".
         val requestBody = JSONObject().apply {
@@ -888,7 +860,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         }.toString().toRequestBody("text/plain".toMediaType())
         // The document must already have a signIntegrationId, or this throws before any call is
         // made.
-        val apiCall = apiClient.apiClient.createSyncApi(userDetails, requestID)?.updateIntegration(document.signIntegrationId!!, requestBody)
+        val apiCall = apiClient.getApiClient().createSyncApi(userDetails, requestID)?.updateIntegration(document.signIntegrationId!!, requestBody)
         apiCall?.enqueue(IntegrationCallback(callback))
         trackApiCall(
             apiKey,
@@ -1493,7 +1465,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
     }
 
     fun getWorkFlowItemHelper(): WorkFlowItemHelper {
-        return workFLowItemHelper
+        return workFlowItemHelper
     }
 
     fun getWorkFlowHelper(): WorkFlowHelper {

@@ -40,7 +40,7 @@ class SyncProcessorGetAllActionsForWorkflowCall1(
                 parentId = action.workflowId!!,
                 status = 1009,
                 hasProps = false,
-                hasFiles = false,
+                retry = false,
                 priority = syncRecord.priority
             )
         }

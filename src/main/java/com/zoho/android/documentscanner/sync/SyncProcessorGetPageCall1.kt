@@ -65,7 +65,7 @@ class SyncProcessorGetPageCall1(
                         // priority 1.
                         if (imageTypes != null && imageTypes.size == 2) {
                             if (document.trashed) {
-                                DocScanApplication.syncHandler?.createOrUpdatePageImageSyncRecordByRemoteId(
+                                DocScanApplication.syncHandler?.createOrUpdateSyncRecord(
                                     page!!.remotePageFileId!!,
                                     document.remoteDocFileId!!,
                                     "PREVIEW",
@@ -73,7 +73,7 @@ class SyncProcessorGetPageCall1(
                                     1
                                 )
                             } else {
-                                DocScanApplication.syncHandler?.createOrUpdatePageImageSyncRecordByRemoteId(
+                                DocScanApplication.syncHandler?.createOrUpdateSyncRecord(
                                     page!!.remotePageFileId!!,
                                     document.remoteDocFileId!!,
                                     "PREVIEW",
@@ -81,7 +81,7 @@ class SyncProcessorGetPageCall1(
                                     30
                                 )
                             }
-                            DocScanApplication.syncHandler?.createOrUpdatePageImageSyncRecordByRemoteId(
+                            DocScanApplication.syncHandler?.createOrUpdateSyncRecord(
                                 page!!.remotePageFileId!!,
                                 document.remoteDocFileId!!,
                                 "ORIGINAL",
@@ -89,7 +89,7 @@ class SyncProcessorGetPageCall1(
                                 1
                             )
                         } else {
-                            DocScanApplication.syncHandler?.createOrUpdatePageImageSyncRecordByRemoteId(
+                            DocScanApplication.syncHandler?.createOrUpdateSyncRecord(
                                 page!!.remotePageFileId!!,
                                 document.remoteDocFileId!!,
                                 "ORIGINAL",

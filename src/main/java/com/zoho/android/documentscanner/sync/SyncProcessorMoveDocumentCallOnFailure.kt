@@ -1,5 +1,7 @@
 package com.zoho.android.documentscanner.sync
 
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+import java.util.Date
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
 
@@ -12,6 +14,6 @@ internal suspend fun SyncProcessor.moveDocumentCallOnFailure(
     code: Int?,
 ) {
     // A null code falls back to 5031, so the record always stores some failure status.
-    updateSyncStatus(syncRecord, code ?: 5031, syncHelper, syncRecord)
+    run { syncRecord.status = code ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
     apiCallListener.onErrorCode(syncRecord.syncType)
 }

@@ -1,5 +1,7 @@
 package com.zoho.android.documentscanner.sync
 
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+import java.util.Date
 import com.zoho.android.documentscanner.applock.AppLockPreferences
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
@@ -30,9 +32,7 @@ internal class SyncProcessorUpdateUserPasswordCall(
         processor.removeAPICall(networkCallKey)
         processor.coroutineScope.launch {
             // A missing errorCode is stored as 5031.
-            syncRecord.updateSyncStatus(
-                errorCode ?: 5031, processor.syncHelper
-            )
+            run { syncRecord.status = errorCode ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
 
         }.invokeOnCompletion {
             apiCallListener.onErrorCode(syncRecord.syncType)

@@ -1,5 +1,7 @@
 package com.zoho.android.documentscanner.sync
 
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+import java.util.Date
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
 
@@ -12,9 +14,6 @@ internal suspend fun SyncProcessor.updateUserPrefsFailure(
         apiCallListener: ApiCallListener,
         errorCode: Int?
     ) {
-    syncRecord.updateSyncStatus(
-        errorCode ?: 5031,
-        syncHelper
-    )
+    run { syncRecord.status = errorCode ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
     apiCallListener.onErrorCode(syncRecord.syncType)
 }

@@ -1,6 +1,7 @@
 package com.zoho.android.documentscanner.sync
 
-import com.google.crypto.tink.shaded.protobuf.ScannerHelpers
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+import java.util.Date
 import com.zoho.android.documentscanner.database.model.Contact
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
@@ -30,7 +31,7 @@ class UpdateBusinessCardToCrm7(
         // The status is written before the listener gets the record.
         processor.coroutineScope.launch {
             // 5031 is used when the server sent no error code
-            ScannerHelpers.updateSyncStatus(syncRecord, code ?: 5031, processor.syncHelper, syncRecord)
+            run { syncRecord.status = code ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
             apiCallListener.onSync(syncRecord)
         }
     }

@@ -1,6 +1,7 @@
 package com.zoho.android.documentscanner.sync
 
-import com.google.crypto.tink.shaded.protobuf.ScannerHelpers
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+import java.util.Date
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
 
@@ -10,7 +11,7 @@ suspend fun SyncProcessor.updateDocumentCallFailure(
     code: Int?
 ) {
     // 5031 is used when the server sent no error code
-    ScannerHelpers.updateSyncStatus(syncRecord, code ?: 5031, syncHelper, syncRecord)
+    run { syncRecord.status = code ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
     // This path never deletes the sync record itself. Only its status is updated.
     apiCallListener.onErrorCode(syncRecord.syncType)
 }

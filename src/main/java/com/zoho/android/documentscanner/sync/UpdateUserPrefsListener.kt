@@ -27,7 +27,7 @@ internal class UpdateUserPrefsListener(
         // The call key is freed before the coroutine starts, on both paths, so freeing it never
         // waits on database work.
         SyncProcessor.removeAPICall(processor, networkCallKey)
-        SyncProcessor.getCoroutineScope(processor).launch {
+        processor.getCoroutineScope().launch {
             updateUserPrefsFailure(syncRecord, processor, apiCallListener, code)
         }
     }
@@ -35,7 +35,7 @@ internal class UpdateUserPrefsListener(
     override fun onSuccess(response: Any?, headers: Headers) {
         SyncProcessor.removeAPICall(processor, networkCallKey)
         val userPrefResponse = response as? UserPrefResponse
-        SyncProcessor.getCoroutineScope(processor).launch {
+        processor.getCoroutineScope().launch {
             // Every record in list is deleted, not just syncRecord. An empty list deletes nothing,
             // but the listener is still notified.
             list.element.forEach {

@@ -28,7 +28,7 @@ internal class UpdateWorkFlowListener(
     override fun onFailure(code: Int?, message: String?) {
         Log.Companion.logError("DocScanSync", StringBuilder("API CALL : updateWorkFlow, REQUEST ID : ").append(requestId).append(", ERROR CODE : ").append(code).append(", ERROR MESSAGE : ").append(message).toString())
         SyncProcessor.removeAPICall(processor, networkCallKey)
-        SyncProcessor.getCoroutineScope(processor).launch {
+        processor.getCoroutineScope().launch {
             run { syncRecord.status = code ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
             apiCallListener.onErrorCode(syncRecord.syncType)
         }
@@ -37,7 +37,7 @@ internal class UpdateWorkFlowListener(
     override fun onSuccess(response: Any?, headers: Headers) {
         SyncProcessor.removeAPICall(processor, networkCallKey)
         val workFlowResponse = response as? WorkflowResponse
-        SyncProcessor.getCoroutineScope(processor).launch {
+        processor.getCoroutineScope().launch {
             // The remote id and both upload times are saved only when the response is a
             // WorkflowResponse with a workflowId. Otherwise the sync rows are still removed.
             workFlowResponse?.let {

@@ -39,7 +39,7 @@ class UserPasswordSyncListener(
         SyncProcessor.removeAPICall(processor, networkCallKey)
         // invokeOnCompletion runs the SyncErrorHandler with 18 once the launched block ends,
         // whether it finished normally, failed or was cancelled.
-        SyncProcessor.getCoroutineScope(processor).launch {
+        processor.getCoroutineScope().launch {
             // A null error code falls back to 5031.
             run { syncRecord.status = errorCode ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
         }.invokeOnCompletion(
@@ -58,7 +58,7 @@ class UserPasswordSyncListener(
         // deleted and the listener still notified below.
         val responseBody = result as? UserPasswordResponse
 
-        SyncProcessor.getCoroutineScope(processor).launch {
+        processor.getCoroutineScope().launch {
             responseBody?.let {
                 UserPasswordConverter()
                 val appLockPreferences = AppLockPreferences.getInstance(DocScanApplication.getContext())

@@ -31,7 +31,7 @@ class UserPreferencesCallSyncListener(
         // afterwards.
         SyncProcessor.removeAPICall(processor, networkCallKey)
 
-        SyncProcessor.getCoroutineScope(processor).launch {
+        processor.getCoroutineScope().launch {
             // A null error code falls back to 5031, the same default the password fetch uses.
             run { syncRecord.status = errorCode ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
             // The listener is told only after the error has been recorded on the sync record.
@@ -47,7 +47,7 @@ class UserPreferencesCallSyncListener(
 
         // additionalData is set on the object after deleteSync, and reaches the listener with the
         // record passed to onSync.
-        SyncProcessor.getCoroutineScope(processor).launch {
+        processor.getCoroutineScope().launch {
             // Process the response using the converter
             responseBody?.let {
                 val converter = UserPrefConverter()

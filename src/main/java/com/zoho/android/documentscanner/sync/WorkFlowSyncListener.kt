@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.sync
 
+import com.zoho.android.documentscanner.database.utils.SyncHelper
 import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.database.model.WorkFlow
@@ -29,7 +30,7 @@ internal class WorkFlowSyncListener(
         processor.removeAPICall(networkCallKey)
         processor.coroutineScope.launch {
             // A missing error code is recorded as 5031.
-            syncRecord.updateSyncStatus(errorCode ?: 5031, processor.syncHelper)
+            run { syncRecord.status = errorCode ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
             apiCallListener.onErrorCode(syncRecord.syncType)
         }
     }
