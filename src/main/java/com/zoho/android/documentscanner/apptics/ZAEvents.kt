@@ -22,6 +22,9 @@ object ZAEvents {
          */
         val USER_HAS_ZOHO_ONE = "USER_HAS_ZOHO_ONE"+"-"+(ZOHO_ONE::class.java).simpleName
         val USER_HAS_NOT_ZOHO_ONE = "USER_HAS_NOT_ZOHO_ONE"+"-"+(ZOHO_ONE::class.java).simpleName
+
+        val userHasNotZohoOne get() = USER_HAS_NOT_ZOHO_ONE
+        val userHasZohoOne get() = USER_HAS_ZOHO_ONE
     }
 
     object NAVIGATION_VIEW{
@@ -100,6 +103,8 @@ object ZAEvents {
         val FEEDBACK_SELECT = "FEEDBACK_SELECT-"+
                 "${(ZAEvents.NAVIGATION_HELP_AND_FEEDBACK::class.java).simpleName}"
 
+
+        fun getFeedbackSelect() = FEEDBACK_SELECT
     }
 
     object REFER_FRIENDS {
@@ -111,6 +116,8 @@ object ZAEvents {
 
         val REFER_ALERT_SHOWN = "REFER_ALERT_SHOWN-"+
                 "${(REFER_FRIENDS::class.java).simpleName}"
+
+        fun getReferFriendsSelect() = REFER_FRIENDS_SELECT
     }
 
     object RATING_POP_OVER {
@@ -125,6 +132,11 @@ object ZAEvents {
 
         val RATING_FEEDBACK = "RATING_FEEDBACK-"+
                 "${(RATING_POP_OVER::class.java).simpleName}"
+
+        fun getRatingAppStore() = RATING_APP_STORE
+        fun getRatingCancel() = RATING_CANCEL
+        fun getRatingFeedback() = RATING_FEEDBACK
+        fun getRatingShowingPopup() = RATING_SHOWING_POPUP
     }
 
     object OCR_PAID {
@@ -183,6 +195,14 @@ object ZAEvents {
 
         val SHARE_ACTION = "SHARE_ACTION-"+
                 "${(MULTIPLE_DOC_SHARE::class.java).simpleName}"
+
+        val shareCrm get() = SHARE_CRM
+        val shareDropbox get() = SHARE_DROPBOX
+        val shareGdrive get() = SHARE_GDRIVE
+        val shareNotebook get() = SHARE_NOTEBOOK
+        val shareOnedrive get() = SHARE_ONEDRIVE
+        val shareWorkdrive get() = SHARE_WORKDRIVE
+        val shareWorkdriveCollections get() = SHARE_WORKDRIVE_COLLECTIONS
     }
 
     object E_SIGN {
@@ -197,11 +217,15 @@ object ZAEvents {
 
         val SIGN_SETTINGS = "SIGN_SETTINGS-"+
                 "${(ZAEvents.E_SIGN::class.java).simpleName}"
+
+        val documentResign get() = DOCUMENT_RESIGN
     }
 
     object ZILLUM {
         val IS_ZILLUM_USER = "IS_ZILLUM_USER-"+
                 "${(ZILLUM::class.java).simpleName}"
+
+        val isZillumUser get() = IS_ZILLUM_USER
     }
 
     /**
@@ -220,6 +244,8 @@ object ZAEvents {
 
         val OLD_USER_CONTINUE = "OLD_USER_CONTINUE-"+
                 "${(OnBoarding_Screen::class.java).simpleName}"
+
+        fun getContinueAsGuest() = CONTINUE_AS_GUEST
     }
 
     object IMAGE_PROMOTION_PURCHASE {
@@ -232,6 +258,9 @@ object ZAEvents {
 
         val IMAGE_BANNER_ACTION_FEEDBACK = "IMAGE_BANNER_ACTION_FEEDBACK-"+ "${(IMAGE_PROMOTION_PURCHASE::class.java).simpleName}"
 
+
+        fun getImageBannerActionFeedback() = IMAGE_BANNER_ACTION_FEEDBACK
+        fun getImageBannerActionPurchaseView() = IMAGE_BANNER_ACTION_PURCHASE_VIEW
     }
 
     /**
@@ -282,6 +311,15 @@ object ZAEvents {
         val SHARE_ACTION = "SHARE_ACTION-"+
                 "${(ZIP_SHARE::class.java).simpleName}"
 
+
+        fun getSaveToGallery() = SAVE_TO_GALLERY
+        val shareDropbox get() = SHARE_DROPBOX
+        val shareEmailAction get() = SHARE_EMAIL_ACTION
+        val shareGdrive get() = SHARE_GDRIVE
+        val shareNotebook get() = SHARE_NOTEBOOK
+        val shareOnedrive get() = SHARE_ONEDRIVE
+        val shareOtherApps get() = SHARE_OTHER_APPS
+        val shareWorkdrive get() = SHARE_WORKDRIVE
     }
 
     /**
@@ -318,6 +356,14 @@ object ZAEvents {
 
         val SHARE_ACTION = "SHARE_ACTION-"+
                 "${(TEXT_TRANSLATE_SHARE::class.java).simpleName}"
+
+        val shareCrm get() = SHARE_CRM
+        val shareDropbox get() = SHARE_DROPBOX
+        val shareGdrive get() = SHARE_GDRIVE
+        val shareNotebook get() = SHARE_NOTEBOOK
+        val shareOnedrive get() = SHARE_ONEDRIVE
+        val shareWorkdrive get() = SHARE_WORKDRIVE
+        val shareWorkdriveCollections get() = SHARE_WORKDRIVE_COLLECTIONS
     }
 
     object AUTO_UPLOAD_WIFI {
@@ -395,6 +441,9 @@ object ZAEvents {
 
         val UNLOCK_ACTION = "UNLOCK_ACTION-"+
                 "${(DOCUMENT_PREVIEW_LOCK::class.java).simpleName}"
+
+        val lockAction get() = LOCK_ACTION
+        val unlockAction get() = UNLOCK_ACTION
     }
 
     object SETTINGS_WORKFLOW {
@@ -475,6 +524,8 @@ object ZAEvents {
 
         val SETTINGS_WORKFLOW = "SETTINGS_WORKFLOW-"+
                 "${(ZAEvents.SETTINGS_WORKFLOW::class.java).simpleName}"
+
+        val workflowAdd get() = WORKFLOW_ADD
     }
 
     /**
@@ -548,6 +599,8 @@ object ZAEvents {
         val DRAG_AND_DROP = "DRAG_AND_DROP-"+
                 "${(DOCUMENTS_LIST::class.java).simpleName}"
 
+
+        val dragAndDrop get() = DRAG_AND_DROP
     }
 
     /**
@@ -570,6 +623,8 @@ object ZAEvents {
     object FOLDER_SEARCH {
         val DOCUMENTS_SEARCH_ACTION = "DOCUMENTS_SEARCH_ACTION-"+
                 "${(FOLDER_SEARCH::class.java).simpleName}"
+
+        fun getDocumentsSearchAction() = DOCUMENTS_SEARCH_ACTION
     }
 
     /**
@@ -604,6 +659,9 @@ object ZAEvents {
         val edit_action = "edit_action-"+
                 "${(DOCUMENTS_MORE::class.java).simpleName}"
 
+
+        @get:JvmName("createNewFolderKey") val createNewFolder get() = CREATE_NEW_FOLDER
+        fun getCreateNewFolder() = CREATE_NEW_FOLDER
     }
 
     object DOCUMENTS_SEARCH {
@@ -649,6 +707,8 @@ object ZAEvents {
         val DRAG_AND_DROP = "DRAG_AND_DROP-"+
                 "${(DOCUMENTS_GRID::class.java).simpleName}"
 
+
+        val dragAndDrop get() = DRAG_AND_DROP
     }
 
     /**
@@ -682,6 +742,8 @@ object ZAEvents {
 
         val cancel = "cancel-"+
                 "${(DOCUMENTS_EDIT::class.java).simpleName}"
+
+        val selectAll get() = SELECT_ALL
     }
 
     /**
@@ -700,11 +762,18 @@ object ZAEvents {
 
         val MERGE_ACTION = "MERGE_ACTION-"+
                 "${(DOCUMENTS_ITEM_MORE_OPTION::class.java).simpleName}"
+
+        val deleteAction get() = DELETE_ACTION
+        val lockAction get() = LOCK_ACTION
+        val mergeAction get() = MERGE_ACTION
+        val moveAction get() = MOVE_ACTION
     }
 
     object DOCUMENT_PREVIEW_REORDER {
         val REORDER_ACTION = "REORDER_ACTION-"+
                 "${(DOCUMENT_PREVIEW_REORDER::class.java).simpleName}"
+
+        val reorderAction get() = REORDER_ACTION
     }
 
     /**
@@ -771,6 +840,8 @@ object ZAEvents {
         val TAGS = "TAGS-"+
                 "${(DOCUMENT_PREVIEW_MORE::class.java).simpleName}"
 
+
+        val moreAction get() = MORE_ACTION
     }
 
     /**
@@ -833,6 +904,22 @@ object ZAEvents {
         val WORKFLOW_TRIGGER = "WORKFLOW_TRIGGER-"+
                 "${(DOCUMENT_PREVIEW_SHARE::class.java).simpleName}"
 
+
+        val emailAction get() = EMAIL_ACTION
+        val saveToGallery get() = SAVE_TO_GALLERY
+        val shareAction get() = SHARE_ACTION
+        val shareCrm get() = SHARE_CRM
+        val shareDropbox get() = SHARE_DROPBOX
+        val shareFormatJpg get() = SHARE_FORMAT_JPG
+        val shareFormatPdf get() = SHARE_FORMAT_PDF
+        val shareFormatXls get() = SHARE_FORMAT_XLS
+        val shareGdrive get() = SHARE_GDRIVE
+        val shareNotebook get() = SHARE_NOTEBOOK
+        val shareOnedrive get() = SHARE_ONEDRIVE
+        val shareOtherApps get() = SHARE_OTHER_APPS
+        val shareWorkdrive get() = SHARE_WORKDRIVE
+        val shareWorkdriveCollections get() = SHARE_WORKDRIVE_COLLECTIONS
+        val whatsappAction get() = WHATSAPP_ACTION
     }
 
     object DOCUMENT_PREVIEW_DETAIL {
@@ -850,6 +937,9 @@ object ZAEvents {
 
         val BACK = "BACK-"+
                 "${(DOCUMENT_PREVIEW_DETAIL::class.java).simpleName}"
+
+        fun getBack() = BACK
+        val photosTabSelected get() = PHOTOS_TAB_SELECTED
     }
 
     object DOCUMENT_PREVIEW_EDIT {
@@ -876,6 +966,11 @@ object ZAEvents {
         val CANCEL = "CANCEL-"+
                 "${(DOCUMENT_PREVIEW_REMINDER::class.java).simpleName}"
 
+
+        val changeDate get() = CHANGE_DATE
+        val removeReminder get() = REMOVE_REMINDER
+        val setReminder get() = SET_REMINDER
+        val updateReminder get() = UPDATE_REMINDER
     }
 
     object DOCUMENT_PREVIEW_GRID {
@@ -916,6 +1011,8 @@ object ZAEvents {
 
         val DELETE_ACTION_CANCEL = "DELETE_ACTION_CANCEL-"+
                 "${(DOCUMENT_PREVIEW_DELETE::class.java).simpleName}"
+
+        fun getDeleteActionProceed() = DELETE_ACTION_PROCEED
     }
 
     /**
@@ -927,6 +1024,8 @@ object ZAEvents {
 
         val DELETE_ACTION_PROCEED = "DELETE_ACTION_PROCEED-"+
                 "${(DOCUMENT_PAGE_DELETE::class.java).simpleName}"
+
+        fun getDeleteActionProceed() = DELETE_ACTION_PROCEED
     }
 
     /**
@@ -960,6 +1059,8 @@ object ZAEvents {
 
         val SHAPE_PROPERTY_CHANGED = "SHAPE_PROPERTY_CHANGED-"+
                 "${(DOCUMENT_PREVIEW_MARKUP::class.java).simpleName}"
+
+        val markupAction get() = MARKUP_ACTION
     }
 
     /**
@@ -1003,6 +1104,15 @@ object ZAEvents {
 
         val TRASH = "TRASH-"+
                 "${(TABLE_DOCUMENT::class.java).simpleName}"
+
+        val edit get() = EDIT
+        val lock get() = LOCK
+        val markup get() = MARKUP
+        val move get() = MOVE
+        val print get() = PRINT
+        val reminder get() = REMINDER
+        val tags get() = TAGS
+        val trash get() = TRASH
     }
 
     /**
@@ -1143,6 +1253,8 @@ object ZAEvents {
     object EDIT_DONE {
         val DONE = "DONE-"+
                 "${(EDIT_DONE::class.java).simpleName}"
+
+        val done get() = DONE
     }
 
     object EDIT_ROTATE {
@@ -1209,6 +1321,13 @@ object ZAEvents {
 
         val BRUSH_SIZE_ADJUST = "BRUSH_SIZE_ADJUST-"+
                 "${(ZAEvents.EDIT_CLEANUP::class.java).simpleName}"
+
+        val brushSizeAdjust get() = BRUSH_SIZE_ADJUST
+        val cleanupCancel get() = CLEANUP_CANCEL
+        val cleanupSave get() = CLEANUP_SAVE
+        val cleanupUndo get() = CLEANUP_UNDO
+        val fillWithSelectedColor get() = FILL_WITH_SELECTED_COLOR
+        val fillWithSurroundingColor get() = FILL_WITH_SURROUNDING_COLOR
     }
 
     /**
@@ -1224,6 +1343,8 @@ object ZAEvents {
 
         val reset = "reset-"+
                 "${(ZAEvents.EDIT_CROP::class.java).simpleName}"
+
+        val cancel get() = CANCEL
     }
 
     object EDIT_ADJUST {
@@ -1375,6 +1496,8 @@ object ZAEvents {
         val FREE_PLAN = "FREE_PLAN-"+
                 "${(SUBSCRIPTION_DISPLAY::class.java).simpleName}"
 
+
+        fun getFreePlan() = FREE_PLAN
     }
 
     /**
@@ -1415,6 +1538,9 @@ object ZAEvents {
 
         val PLAN_PURCHASED = "PLAN_PURCHASED-"+
                 "${(SUBSCRIPTION_PURCHASE::class.java).simpleName}"
+
+        fun getSubscriptionRestore() = SUBSCRIPTION_RESTORE
+        val planPurchased get() = PLAN_PURCHASED
     }
 
     object SETTING_UPGRADE {
@@ -1431,6 +1557,9 @@ object ZAEvents {
 
         val APP_LOCK_ON = "APP_LOCK_ON-"+
                 "${APP_LOCK::class.java.simpleName}"
+
+        val appLockOff get() = APP_LOCK_OFF
+        val appLockOn get() = APP_LOCK_ON
     }
 
     /**
@@ -1452,11 +1581,19 @@ object ZAEvents {
 
         val TEN_MINUTES = "TEN_MINUTES-"+
                 "${AUTO_LOCK::class.java.simpleName}"
+
+        val fiveMinutes get() = FIVE_MINUTES
+        val immediately get() = IMMEDIATELY
+        val oneMinute get() = ONE_MINUTE
+        val tenMinutes get() = TEN_MINUTES
+        val threeMinutes get() = THREE_MINUTES
     }
 
     object CHANGE_PASSCODE {
         val CHANGE_PASSCODE = "CHANGE_PASSCODE-"+
                 "${ZAEvents.CHANGE_PASSCODE::class.java.simpleName}"
+
+        val changePasscode get() = CHANGE_PASSCODE
     }
 
     object UNLOCK_WITH_TOUCHID {
@@ -1465,6 +1602,9 @@ object ZAEvents {
 
         val TOUCHID_OFF = "TOUCHID_OFF-"+
                 "${UNLOCK_WITH_TOUCHID::class.java.simpleName}"
+
+        val touchidOff get() = TOUCHID_OFF
+        val touchidOn get() = TOUCHID_ON
     }
 
     object CLOUD_SERVICE_FOLDER {
@@ -1566,6 +1706,8 @@ object ZAEvents {
 
         val EMAIL_TEMPLATE_DISCARD = "EMAIL_TEMPLATE_DISCARD-"+
                 "${(ZAEvents.SETTINGS_EMAIL_TEMPLATE::class.java).simpleName}"
+
+        val emailTemplateDiscard get() = EMAIL_TEMPLATE_DISCARD
     }
 
     object SETTINGS_TRANSLATION {
@@ -1632,6 +1774,9 @@ object ZAEvents {
 
         val CONTINUE = "CONTINUE-"+
                 "${(ZAEvents.SETTINGS_PRIVACY::class.java).simpleName}"
+
+        val passcodeOff get() = PASSCODE_OFF
+        val passcodeOn get() = PASSCODE_ON
     }
 
     object SETTINGS_CLOUD_SERVICES {
@@ -1676,6 +1821,8 @@ object ZAEvents {
 
         val AUTO_UPLOAD_SELECTION = "AUTO_UPLOAD_SELECTION-"+
                 "${(ZAEvents.SETTINGS_CLOUD_SERVICES::class.java).simpleName}"
+
+        fun getDropboxServiceSelect() = DROPBOX_SERVICE_SELECT
     }
 
     object SETTINGS_THEMES {
@@ -1782,6 +1929,13 @@ object ZAEvents {
 
         val text_ocr_translate = "text_ocr_translate-"+
                 "${(TEXT_OCR_READER::class.java).simpleName}"
+
+        val doneAction get() = DONE_ACTION
+        val pauseAction get() = PAUSE_ACTION
+        val playAction get() = PLAY_ACTION
+        val readSpeed get() = READ_SPEED
+        val repeat get() = REPEAT
+        val voiceSelect get() = VOICE_SELECT
     }
 
     object TEXT_OCR_CLOSE {
@@ -1824,6 +1978,8 @@ object ZAEvents {
 
         val TRANSLATION_CANCEL = "TRANSLATION_CANCEL-"+
                 "${(TEXT_OCR_TRANSLATE::class.java).simpleName}"
+
+        val translate get() = TRANSLATE
     }
 
     /**
@@ -1863,6 +2019,15 @@ object ZAEvents {
 
         val SHARE_WORKDRIVE_COLLECTIONS = "SHARE_WORKDRIVE_COLLECTIONS-"+
                 "${(TEXT_OCR_SHARE::class.java).simpleName}"
+
+        val shareCrm get() = SHARE_CRM
+        val shareDropbox get() = SHARE_DROPBOX
+        val shareGdrive get() = SHARE_GDRIVE
+        val shareNotebook get() = SHARE_NOTEBOOK
+        val shareOnedrive get() = SHARE_ONEDRIVE
+        val shareOtherApps get() = SHARE_OTHER_APPS
+        val shareWorkdrive get() = SHARE_WORKDRIVE
+        val shareWorkdriveCollections get() = SHARE_WORKDRIVE_COLLECTIONS
     }
 
 
@@ -1928,6 +2093,8 @@ object ZAEvents {
 
         val GIVE_US_A_CHANCE = "GIVE_US_A_CHANCE-"+
                 "${(APP_SHORTCUT::class.java).simpleName}"
+
+        fun getNavigationHelpAndFeedback() = NAVIGATION_HELP_AND_FEEDBACK
     }
 
     object APP_WIDGET {
@@ -1945,6 +2112,11 @@ object ZAEvents {
 
         val ALL_DOCUMENTS_WIDGET_CREATED = "ALL_DOCUMENTS_WIDGET_CREATED-"+
                 "${(APP_WIDGET::class.java).simpleName}"
+
+        val allDocumentsWidgetCreated get() = ALL_DOCUMENTS_WIDGET_CREATED
+        val folderWidgetCreated get() = FOLDER_WIDGET_CREATED
+        val widgetDeleted get() = WIDGET_DELETED
+        val widgetDocumentSelect get() = WIDGET_DOCUMENT_SELECT
     }
 
     object BUSINESS_CARD_DETAILS {
@@ -1983,6 +2155,18 @@ object ZAEvents {
 
         val ACTION_SOCIAL_MEDIA = "ACTION_SOCIAL_MEDIA-"+
                 "${(BUSINESS_CARD_DETAILS::class.java).simpleName}"
+
+        @get:JvmName("actionCallKey") val actionCall get() = ACTION_CALL
+        val actionCardImage get() = ACTION_CARD_IMAGE
+        val actionEdit get() = ACTION_EDIT
+        val actionExport get() = ACTION_EXPORT
+        @get:JvmName("actionMailKey") val actionMail get() = ACTION_MAIL
+        val actionMenu get() = ACTION_MENU
+        val actionProfileImage get() = ACTION_PROFILE_IMAGE
+        fun getActionCall() = ACTION_CALL
+        fun getActionLocation() = ACTION_LOCATION
+        fun getActionMail() = ACTION_MAIL
+        fun getActionWebsite() = ACTION_WEBSITE
     }
 
     object BUSINESS_CARD_OPTIONS {
@@ -2011,6 +2195,13 @@ object ZAEvents {
 
         val ACTION_ADD_WEBSITE = "ACTION_ADD_WEBSITE-"+
                 "${(EDIT_BUSINESS_CARD_DETAILS::class.java).simpleName}"
+
+        val actionAddBackCard get() = ACTION_ADD_BACK_CARD
+        val actionAddEmail get() = ACTION_ADD_EMAIL
+        val actionAddPhone get() = ACTION_ADD_PHONE
+        val actionAddProfileImage get() = ACTION_ADD_PROFILE_IMAGE
+        val actionAddWebsite get() = ACTION_ADD_WEBSITE
+        val actionSave get() = ACTION_SAVE
     }
 
 }
