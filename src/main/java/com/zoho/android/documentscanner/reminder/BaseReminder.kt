@@ -1,6 +1,5 @@
 package com.zoho.android.documentscanner.reminder
 
-import logging.Logger2
 import logging.LoggerHolder
 
 import android.app.AlarmManager
@@ -68,7 +67,7 @@ open class BaseReminder(context: Context?) {
                 am.setExactAndAllowWhileIdle(0, calendar.timeInMillis, pi)
             }
         } catch (se: SecurityException) {
-            val logger: Logger2 = LoggerHolder.logger
+            val logger = LoggerHolder.logger
             logger.tag("Reminder")
             logger.w(se, "Exact alarm not allowed, using inexact fallback")
             am.setAndAllowWhileIdle(0, calendar.timeInMillis, pi)

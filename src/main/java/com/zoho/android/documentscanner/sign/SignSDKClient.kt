@@ -43,42 +43,53 @@ class SignSDKClient(private val mContext : Context) {
     /**
      * Stays unset while signed out, so check isInitialized before reading it.
      */
-    private lateinit var signSdk: ZSSDK
+    private lateinit var signSdkInstance: ZSSDK
+
+    /** getSignSdk under the names the profile and settings screens read. */
+    @get:JvmName("signSdkProperty")
+    val signSdk: ZSSDK?
+        get() = getSignSdk()
+
+    fun getInstance(): ZSSDK? = getSignSdk()
+
+    @get:JvmName("instanceProperty")
+    val instance: ZSSDK?
+        get() = getSignSdk()
 
     // Initializes the SDK on demand once the user is signed in; null while signed out.
     fun getSignSdk(): ZSSDK? {
-        if(!::signSdk.isInitialized) {
+        if(!::signSdkInstance.isInitialized) {
             if(ZLoginHelper.isSignedIn(mContext)) {
                 initSignSDK()
             }
         }
-        return if(!::signSdk.isInitialized) {
+        return if(!::signSdkInstance.isInitialized) {
             null
         } else {
-            signSdk
+            signSdkInstance
         }
     }
     /**
      * Throws UninitializedPropertyAccessException if called before initSignSDK has run.
      */
     fun getServiceUrl() : String {
-        return signSdk.serviceUrl
+        return signSdkInstance.getServiceUrl()
     }
     fun setServiceUrl(serviceUrl: String?) {
         // A null URL is ignored and the current service URL is kept.
         if(serviceUrl == null) return
-        signSdk.setupServiceUrl(serviceUrl)
+        signSdkInstance.setupServiceUrl(serviceUrl)
     }
 
     /**
-     * Each call reassigns signSdk and initializes it again.
+     * Each call reassigns signSdkInstance and initializes it again.
      */
     fun initSignSDK() {
         Log.d("SignSDK", "SignSDKClient initSignSDK")
 
         // Uses the application context so the SDK does not hold on to mContext.
-        signSdk = ZSSDK.getInstance(mContext.applicationContext)
-        signSdk.initialize(mContext.getString(R.string.sign_client_id), object : ZSSDKClientCallback {
+        signSdkInstance = ZSSDK.getInstance(mContext.applicationContext)
+        signSdkInstance.initialize(mContext.getString(R.string.sign_client_id), object : ZSSDKClientCallback {
             override fun requireAuthToken(accessTokenCallback: ZSSDKAccessTokenCallback) {
                 // The token is fetched asynchronously and handed back through accessTokenCallback,
                 // not returned.
@@ -122,7 +133,7 @@ class SignSDKClient(private val mContext : Context) {
                 return LocalPrefs(DocScanApplication.context).getZsoid() ?: ""
             }
         })
-        signSdk.createNewAccountAsFreePlan(true)
+        signSdkInstance.createNewAccountAsFreePlan(true)
 
     }
 }
