@@ -70,8 +70,14 @@ class AppPreferences(private val context: Context) {
     private val isDynamicShortcutCreated = "isDynamicShortcutCreated"
     private val zipFilePath = "zipFilePath"
     private val covid19 = "COVID-19"
-    private val docWebAuth = "docWebAuth"
-    private val docWebRandom = "docWebRandom"
+    /** The Wi-Fi share's authorised browsers, as JSON; "" when none. */
+    var docWebAuth: String
+        get() = preferences().getString("docWebAuth", "")!!
+        set(value) = preferences().edit().putString("docWebAuth", value).apply()
+    /** The random part of the Wi-Fi share's QR key; "" until one is made. */
+    var docWebRandomValue: String
+        get() = preferences().getString("docWebRandom", "")!!
+        set(value) = preferences().edit().putString("docWebRandom", value).apply()
     private val covid19reset = "COVID-19_reset"
     private val ocrPaidPopUp = "ocrPaidPopup"
     private val switchExternalStorage = "switchExternalStorage"
