@@ -15,14 +15,10 @@ import com.zoho.android.documentscanner.services.receiver.work_manager.CloudWork
 import com.zoho.android.documentscanner.utils.StorageUtils
 import com.zoho.android.documentscanner.utils.ThemeUtils
 
-import e4.s_2
-
-import api.jsonfactory.r6_2
-
-import k.l
-import k.m
-
-import m4.q_2
+import androidx.appcompat.app.AlertDialog
+import androidx.work.Data
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 
 abstract class CloudBaseServiceActivity : BaseActivity(),Foreground.Listener {
     private var customToolbar: CustomToolbar? = null
@@ -36,10 +32,13 @@ abstract class CloudBaseServiceActivity : BaseActivity(),Foreground.Listener {
     val createFolderBinding: NewFolderAlertBinding by lazy {
         NewFolderAlertBinding.bind(createFolderView)
     }
-    val builder: l by lazy {
-        l(this, R.style.AlertDialogStyle)
+    val builder: AlertDialog.Builder by lazy {
+        AlertDialog.Builder(this, R.style.AlertDialogStyle)
     }
-    var dialog: m? = null
+    var dialog: AlertDialog? = null
+
+    /** How many of the selected files the subclass has uploaded so far. */
+    var fileCount = 0
 
     /**
      * The theme is applied before super.onCreate so that everything inflated afterwards uses it.
@@ -73,7 +72,7 @@ abstract class CloudBaseServiceActivity : BaseActivity(),Foreground.Listener {
 
 
         var jsonStrings = arrayOfNulls<String>(selectedFilesList.size)
-        val fileDetailList:MutableList<String?> = ArrayList()
+        val fileDetailList = ArrayList<String>()
         var i = 0
         for (item in selectedFilesList) {
             jsonStrings[i++] = Gson().toJson(item)
@@ -89,13 +88,12 @@ abstract class CloudBaseServiceActivity : BaseActivity(),Foreground.Listener {
         map["CLOUD_APP_ID"] = cloudAppId
         map["CLOUD_FOLDER_ID"] = parentFolder
         map["FILE_OBJ"] = uri
-        val data = d4.l(map)
-        r6_2.b(data)
-        val requestBuilder = J5.m(CloudWorkManager::class.java)
-        (requestBuilder.d as q_2).e = data
-        val workRequest = requestBuilder.f()
-        val workManager = s_2.e(this)
-        workManager.b(workRequest)
+        val data = Data.Builder().putAll(map).build()
+        val requestBuilder = OneTimeWorkRequest.Builder(CloudWorkManager::class.java)
+        requestBuilder.setInputData(data)
+        val workRequest = requestBuilder.build()
+        val workManager = WorkManager.getInstance(this)
+        workManager.enqueue(workRequest)
 
         // Closes right after enqueuing, so the upload carries on without this screen.
         finish()

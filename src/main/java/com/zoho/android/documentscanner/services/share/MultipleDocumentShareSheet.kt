@@ -130,13 +130,13 @@ class MultipleDocumentShareSheet constructor(private val fileType: String = "") 
                     shareMimeType ?: TYPE_JPG,
                     object : MultipleShareDocUtils.MultipleDocFileListener {
                         override fun onCancelled() {
-                            docShareUtil.getProgressDialog().dismiss()
+                            docShareUtil.progressBar.dismiss()
                         }
 
                         override fun onFilesLoaded(
                             fileDetailList: ArrayList<FileDetail>,
                         ) {
-                            docShareUtil.getProgressDialog().dismiss()
+                            docShareUtil.progressBar.dismiss()
                             filesList = fileDetailList
                             storageFileWriter.copyFilesToDocumentTree(
                                 filesList!!,
@@ -241,20 +241,20 @@ class MultipleDocumentShareSheet constructor(private val fileType: String = "") 
         val imageList = arguments?.getLongArray("IMAGE_LIST")!!.asList()
 
         mBinding.llShareViaOtherIcon.setOnClickListener {
-            docShareUtil.getProgressDialog().show()
+            docShareUtil.progressBar.show()
             docShareUtil.processDocuments(
                 imageList,
                 shareMimeType ?: TYPE_JPG,
                 object : MultipleShareDocUtils.MultipleDocFileListener {
                     override fun onCancelled() {
-                        docShareUtil.getProgressDialog().dismiss()
+                        docShareUtil.progressBar.dismiss()
                         dismiss()
                     }
 
                     override fun onFilesLoaded(
                         fileDetailList: ArrayList<FileDetail>,
                     ) {
-                        docShareUtil.getProgressDialog().dismiss()
+                        docShareUtil.progressBar.dismiss()
                         shareFilesViaIntent(fileDetailList)
                     }
                 })
@@ -266,20 +266,20 @@ class MultipleDocumentShareSheet constructor(private val fileType: String = "") 
 
         // Writes through MediaStore.Downloads with relative_path. Both are available from API 29.
         mBinding.llSaveToGallery.setOnClickListener {
-            docShareUtil.getProgressDialog().show()
+            docShareUtil.progressBar.show()
             Analytics.trackEvent(ZAEvents.MULTIPLE_DOC_SHARE.saveToDownloads)
             docShareUtil.processDocuments(
                 imageList,
                 shareMimeType ?: TYPE_JPG,
                 object : MultipleShareDocUtils.MultipleDocFileListener {
                     override fun onCancelled() {
-                        docShareUtil.getProgressDialog().dismiss()
+                        docShareUtil.progressBar.dismiss()
                     }
 
                     override fun onFilesLoaded(
                         fileDetailList: ArrayList<FileDetail>,
                     ) {
-                        docShareUtil.getProgressDialog().dismiss()
+                        docShareUtil.progressBar.dismiss()
                         // Kept so that saveInFolder can reuse these files without processing
                         // again.
                         filesList = fileDetailList
@@ -331,21 +331,21 @@ class MultipleDocumentShareSheet constructor(private val fileType: String = "") 
         // Same flow as sharing via other apps, except the rendered files are handed to the email
         // intent.
         mBinding.llEmailImage.setOnClickListener {
-            docShareUtil.getProgressDialog().show()
+            docShareUtil.progressBar.show()
             Analytics.trackEvent(ZAEvents.MULTIPLE_DOC_SHARE.shareEmail)
             docShareUtil.processDocuments(
                 imageList,
                 shareMimeType ?: TYPE_JPG,
                 object : MultipleShareDocUtils.MultipleDocFileListener {
                     override fun onCancelled() {
-                        docShareUtil.getProgressDialog().dismiss()
+                        docShareUtil.progressBar.dismiss()
                         dismiss()
                     }
 
                     override fun onFilesLoaded(
                         fileDetailList: ArrayList<FileDetail>,
                     ) {
-                        docShareUtil.getProgressDialog().dismiss()
+                        docShareUtil.progressBar.dismiss()
                         shareEmailIntent.sendEmail(fileDetailList, null)
                     }
                 })
@@ -384,7 +384,7 @@ class MultipleDocumentShareSheet constructor(private val fileType: String = "") 
 
                 val listener = object : CloudShareItemAdapter.AdapterListener {
                     override fun onServiceSelected(serviceItem: Any) {
-                        docShareUtil.getProgressDialog().show()
+                        docShareUtil.progressBar.show()
                         val listItem = serviceItem as ListItems
                         var sizeExceedCheck = false
                         var errMsg: String? = null
@@ -442,7 +442,7 @@ class MultipleDocumentShareSheet constructor(private val fileType: String = "") 
                             }
                         }
 
-                        docShareUtil.getProgressDialog().dismiss()
+                        docShareUtil.progressBar.dismiss()
                         // Built before the limit check, but only started when no file exceeds the
                         // limit.
                         val startActivityForResult = Intent(currentActivity!!,
@@ -517,7 +517,7 @@ class MultipleDocumentShareSheet constructor(private val fileType: String = "") 
             }
 
             override fun onCancelled() {
-                docShareUtil.getProgressDialog().dismiss()
+                docShareUtil.progressBar.dismiss()
                 dismiss()
             }
 

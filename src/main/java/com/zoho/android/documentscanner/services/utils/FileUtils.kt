@@ -194,31 +194,31 @@ class FileUtils constructor(private val mContext: Context) {
      */
     fun buildCloudItemList(hidePersonalFolders: Boolean):ArrayList<ListItem>{
         val cloudItemList = ArrayList<ListItem>()
-        cloudItemList.add(ListItem(mContext= mContext, icon= R.drawable.wd_z_icon_workdrive, title= mContext.getString(R.string.zohoWorkDrive), accountName= prefs.getZohoAccountUser(false), serviceId= appZohoWorkDrive, hide= true,
-            cls= ZoHoWorkDriveServiceActivityCloud::class.java))
-        cloudItemList.add(ListItem(mContext= mContext, icon= R.drawable.wd_z_icon_workdrive, title= mContext.getString(R.string.wd_external_title), accountName= prefs.getZohoAccountUser(false), serviceId= appZohoWorkDrive, hide= true,
-            cls= WDExternalShareActivity::class.java))
-        cloudItemList.add(ListItem(mContext= mContext, icon= R.drawable.ic_zohocrm, title= mContext.getString(R.string.zohoCrm), accountName= prefs.getZohoAccountUser(false), serviceId= appZohoCrm, hide= true,
-            cls= CRMCloudServiceActivity::class.java))
-        cloudItemList.add(ListItem(mContext= mContext, icon= R.drawable.notebook_white, title= mContext.getString(R.string.insert_into_notebook), accountName= prefs.getZohoAccountUser(false), serviceId= appZohoNoteBook, hide= true,
-            cls= NoteBookUIServiceActivity::class.java))
+        cloudItemList.add(ListItem(mContext= mContext, drawableId= R.drawable.wd_z_icon_workdrive, application= mContext.getString(R.string.zohoWorkDrive), userName= prefs.getZohoAccountUser(false), appID= appZohoWorkDrive, isCloudService= true,
+            activities= ZoHoWorkDriveServiceActivityCloud::class.java))
+        cloudItemList.add(ListItem(mContext= mContext, drawableId= R.drawable.wd_z_icon_workdrive, application= mContext.getString(R.string.wd_external_title), userName= prefs.getZohoAccountUser(false), appID= appZohoWorkDrive, isCloudService= true,
+            activities= WDExternalShareActivity::class.java))
+        cloudItemList.add(ListItem(mContext= mContext, drawableId= R.drawable.ic_zohocrm, application= mContext.getString(R.string.zohoCrm), userName= prefs.getZohoAccountUser(false), appID= appZohoCrm, isCloudService= true,
+            activities= CRMCloudServiceActivity::class.java))
+        cloudItemList.add(ListItem(mContext= mContext, drawableId= R.drawable.notebook_white, application= mContext.getString(R.string.insert_into_notebook), userName= prefs.getZohoAccountUser(false), appID= appZohoNoteBook, isCloudService= true,
+            activities= NoteBookUIServiceActivity::class.java))
         if(hidePersonalFolders.not()){
-            cloudItemList.add(ListItem(mContext= mContext, icon= R.drawable.common_google_signin_btn_icon_dark_normal, title= mContext.getString(R.string.gdrive), accountName= prefs.getGDriveUser(false), serviceId= appGoogleDrive, hide= true,
-                cls= GoogleDriveActivity::class.java))
-            cloudItemList.add(ListItem(mContext= mContext, icon= R.drawable.ic_dropbox_white, title= mContext.getString(R.string.dropBox), accountName= prefs.getDropBoxUser(false), serviceId= appDropBox, hide= true,
-                cls= DropBoxServiceActivityCloud::class.java))
-            cloudItemList.add(ListItem(mContext= mContext, icon= R.drawable.btn_onedrive_sign_in_dark_normal, title= mContext.getString(R.string.oneDrive), accountName= prefs.getOneDriveUser(false), serviceId= appOneDrive, hide= true,
-                cls= OneDriveServiceActivityCloud::class.java))
+            cloudItemList.add(ListItem(mContext= mContext, drawableId= R.drawable.common_google_signin_btn_icon_dark_normal, application= mContext.getString(R.string.gdrive), userName= prefs.getGDriveUser(false), appID= appGoogleDrive, isCloudService= true,
+                activities= GoogleDriveActivity::class.java))
+            cloudItemList.add(ListItem(mContext= mContext, drawableId= R.drawable.ic_dropbox_white, application= mContext.getString(R.string.dropBox), userName= prefs.getDropBoxUser(false), appID= appDropBox, isCloudService= true,
+                activities= DropBoxServiceActivityCloud::class.java))
+            cloudItemList.add(ListItem(mContext= mContext, drawableId= R.drawable.btn_onedrive_sign_in_dark_normal, application= mContext.getString(R.string.oneDrive), userName= prefs.getOneDriveUser(false), appID= appOneDrive, isCloudService= true,
+                activities= OneDriveServiceActivityCloud::class.java))
         }
-        cloudItemList.add(ListItem(mContext= mContext, icon= R.drawable.ic_zohoexpense, title= mContext.getString(R.string.zohoExpense), accountName= prefs.getZohoAccountUser(false), serviceId= appZohoExpense, hide= true,
-            cls= ZohoExpenseActivityCloud::class.java))
+        cloudItemList.add(ListItem(mContext= mContext, drawableId= R.drawable.ic_zohoexpense, application= mContext.getString(R.string.zohoExpense), userName= prefs.getZohoAccountUser(false), appID= appZohoExpense, isCloudService= true,
+            activities= ZohoExpenseActivityCloud::class.java))
         // Positional arguments after the named ones are accountName = null, serviceId, hide =
         // false and cls = null.
-        cloudItemList.add(ListItem(mContext= mContext, icon= R.drawable.ic_file_directory, title= mContext.getString(R.string.fileDirectory), null, appFileDirectory, false, null))
-        cloudItemList.add(ListItem(mContext= mContext, icon= R.drawable.ic_file_picture, title= mContext.getString(R.string.filePicture), null, appFilePicture, false, null))
-        cloudItemList.add(ListItem(mContext= mContext, icon= R.drawable.ic_file_textdocument, title= mContext.getString(R.string.fileDocument), null, appFileDocument, false, null))
-        cloudItemList.add(ListItem(mContext= mContext, icon= R.drawable.ic_actionmail, title= mContext.getString(R.string.moreSlideMail), null, appEmail, false, null))
-        cloudItemList.add(ListItem(mContext= mContext, icon= R.drawable.ic_more_file_rename, title= mContext.getString(R.string.more_file_rename), null, appRenameDocument, false, null))
+        cloudItemList.add(ListItem(mContext= mContext, drawableId= R.drawable.ic_file_directory, application= mContext.getString(R.string.fileDirectory), null, appFileDirectory, false, null))
+        cloudItemList.add(ListItem(mContext= mContext, drawableId= R.drawable.ic_file_picture, application= mContext.getString(R.string.filePicture), null, appFilePicture, false, null))
+        cloudItemList.add(ListItem(mContext= mContext, drawableId= R.drawable.ic_file_textdocument, application= mContext.getString(R.string.fileDocument), null, appFileDocument, false, null))
+        cloudItemList.add(ListItem(mContext= mContext, drawableId= R.drawable.ic_actionmail, application= mContext.getString(R.string.moreSlideMail), null, appEmail, false, null))
+        cloudItemList.add(ListItem(mContext= mContext, drawableId= R.drawable.ic_more_file_rename, application= mContext.getString(R.string.more_file_rename), null, appRenameDocument, false, null))
         return cloudItemList
     }
 
@@ -258,24 +258,24 @@ class FileUtils constructor(private val mContext: Context) {
      */
     fun buildCompactCloudItemList(hidePersonalFolders: Boolean):ArrayList<ListItem>{
         val cloudItemList = ArrayList<ListItem>()
-        cloudItemList.add(ListItem(mContext= mContext, icon= R.drawable.wd_z_icon_workdrive, title= mContext.getString(R.string.zohoWorkDrive), accountName= prefs.getZohoAccountUser(false), serviceId= appZohoWorkDrive, hide= true,
-            cls= ZoHoWorkDriveServiceActivityCloud::class.java))
-        cloudItemList.add(ListItem(mContext= mContext, icon= R.drawable.notebook_white, title= mContext.getString(R.string.insert_into_notebook), accountName= prefs.getZohoAccountUser(false), serviceId= appZohoNoteBook, hide= true,
-            cls= NoteBookUIServiceActivity::class.java))
+        cloudItemList.add(ListItem(mContext= mContext, drawableId= R.drawable.wd_z_icon_workdrive, application= mContext.getString(R.string.zohoWorkDrive), userName= prefs.getZohoAccountUser(false), appID= appZohoWorkDrive, isCloudService= true,
+            activities= ZoHoWorkDriveServiceActivityCloud::class.java))
+        cloudItemList.add(ListItem(mContext= mContext, drawableId= R.drawable.notebook_white, application= mContext.getString(R.string.insert_into_notebook), userName= prefs.getZohoAccountUser(false), appID= appZohoNoteBook, isCloudService= true,
+            activities= NoteBookUIServiceActivity::class.java))
         if(hidePersonalFolders.not()) {
-            cloudItemList.add(ListItem(mContext= mContext, icon= R.drawable.common_google_signin_btn_icon_dark_normal, title= mContext.getString(R.string.gdrive), accountName= prefs.getGDriveUser(false), serviceId= appGoogleDrive, hide= true,
-                cls= GoogleDriveActivity::class.java))
-            cloudItemList.add(ListItem(mContext= mContext, icon= R.drawable.ic_dropbox_white, title= mContext.getString(R.string.dropBox), accountName= prefs.getDropBoxUser(false), serviceId= appDropBox, hide= true,
-                cls= DropBoxServiceActivityCloud::class.java))
-            cloudItemList.add(ListItem(mContext= mContext, icon= R.drawable.btn_onedrive_sign_in_dark_normal, title= mContext.getString(R.string.oneDrive), accountName= prefs.getOneDriveUser(false), serviceId= appOneDrive, hide= true,
-                cls= OneDriveServiceActivityCloud::class.java))
+            cloudItemList.add(ListItem(mContext= mContext, drawableId= R.drawable.common_google_signin_btn_icon_dark_normal, application= mContext.getString(R.string.gdrive), userName= prefs.getGDriveUser(false), appID= appGoogleDrive, isCloudService= true,
+                activities= GoogleDriveActivity::class.java))
+            cloudItemList.add(ListItem(mContext= mContext, drawableId= R.drawable.ic_dropbox_white, application= mContext.getString(R.string.dropBox), userName= prefs.getDropBoxUser(false), appID= appDropBox, isCloudService= true,
+                activities= DropBoxServiceActivityCloud::class.java))
+            cloudItemList.add(ListItem(mContext= mContext, drawableId= R.drawable.btn_onedrive_sign_in_dark_normal, application= mContext.getString(R.string.oneDrive), userName= prefs.getOneDriveUser(false), appID= appOneDrive, isCloudService= true,
+                activities= OneDriveServiceActivityCloud::class.java))
         }
-        cloudItemList.add(ListItem(mContext= mContext, icon= R.drawable.ic_zohoexpense, title= mContext.getString(R.string.zohoExpense), accountName= prefs.getZohoAccountUser(false), serviceId= appZohoExpense, hide= true,
-            cls= ZohoExpenseActivityCloud::class.java))
-        cloudItemList.add(ListItem(mContext= mContext, icon= R.drawable.ic_file_directory, title= mContext.getString(R.string.fileDirectory), null, appFileDirectory, false, null))
-        cloudItemList.add(ListItem(mContext= mContext, icon= R.drawable.ic_file_picture, title= mContext.getString(R.string.filePicture), null, appFilePicture, false, null))
-        cloudItemList.add(ListItem(mContext= mContext, icon= R.drawable.ic_file_textdocument, title= mContext.getString(R.string.fileDocument), null, appFileDocument, false, null))
-        cloudItemList.add(ListItem(mContext= mContext, icon= R.drawable.ic_actionmail, title= mContext.getString(R.string.moreSlideMail), null, appEmail, false, null))
+        cloudItemList.add(ListItem(mContext= mContext, drawableId= R.drawable.ic_zohoexpense, application= mContext.getString(R.string.zohoExpense), userName= prefs.getZohoAccountUser(false), appID= appZohoExpense, isCloudService= true,
+            activities= ZohoExpenseActivityCloud::class.java))
+        cloudItemList.add(ListItem(mContext= mContext, drawableId= R.drawable.ic_file_directory, application= mContext.getString(R.string.fileDirectory), null, appFileDirectory, false, null))
+        cloudItemList.add(ListItem(mContext= mContext, drawableId= R.drawable.ic_file_picture, application= mContext.getString(R.string.filePicture), null, appFilePicture, false, null))
+        cloudItemList.add(ListItem(mContext= mContext, drawableId= R.drawable.ic_file_textdocument, application= mContext.getString(R.string.fileDocument), null, appFileDocument, false, null))
+        cloudItemList.add(ListItem(mContext= mContext, drawableId= R.drawable.ic_actionmail, application= mContext.getString(R.string.moreSlideMail), null, appEmail, false, null))
         return cloudItemList
     }
 
