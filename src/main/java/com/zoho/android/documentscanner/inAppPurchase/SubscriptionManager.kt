@@ -248,7 +248,7 @@ class SubscriptionManager private constructor(val context: Context) {
 
     private fun getFeature(name: String): Feature? {
         return runBlocking(Dispatchers.IO) {
-            val metaData = featureMetaDataHelper.getFeatureMetaData(name)
+            val metaData = FeatureMetaDataHelper.getFeatureMetaData(name)
             if (metaData != null) {
                 Feature().apply {
                     // An end date of -1 means the feature does not expire
@@ -304,7 +304,7 @@ class SubscriptionManager private constructor(val context: Context) {
             }
         } else {
             planFetchHelper.getFeaturesForScannerPlanId(SCANNER_PREMIUM_PLAN_ID, object : FeaturesFetchCallback {
-                override fun onFeaturesFetched(featureList: List<FeatureTemplate>?) {
+                override fun onFeaturesFetched(featureList: List<FeatureTemplate>) {
                     PaidUtils().parseFeatureTemplatesAndSave(
                         featureList,
                         null,

@@ -13,11 +13,8 @@ import androidx.core.graphics.drawable.IconCompat
 import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.utils.ColorUtils
-import notification.ApiRequestBuilder
-import notification.ApplierScope
-import notification.PayloadBuilder
-import notification.RequestBuilder
-import notification.SyncCompletionHandler
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 
 /**
  * Builds reminder, action and push notifications. Each build call registers its channel again;
@@ -56,11 +53,11 @@ class NotificationUtils(context: Context) {
         channel.description = "This is a channel for push notifications"
         channel.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
         notificationManager.createNotificationChannel(channel)
-        val builder = ApiRequestBuilder(mContext, channelId)
-        builder.notification.icon = R.drawable.ic_logo_custom
+        val builder = NotificationCompat.Builder(mContext, channelId)
+        builder.setSmallIcon(R.drawable.ic_logo_custom)
         builder.setDefaults(-1)
-        builder.priority = Notification.PRIORITY_MAX
-        builder.color = ColorUtils.getThemeAccentColor(mContext)
+        builder.setPriority(Notification.PRIORITY_MAX)
+        builder.setColor(ColorUtils.getThemeAccentColor(mContext))
         // Title rules: a non-empty title is shown with the content as text. With both empty,
         // defaultTitle is shown. With only content, the content becomes the title and there is no
         // text. Example: title null and content "Pay rent" gives the title "Pay rent".
@@ -74,30 +71,30 @@ class NotificationUtils(context: Context) {
         } else if (TextUtils.isEmpty(title) && !TextUtils.isEmpty(content)) {
             builder.setContentTitle(content)
         }
-        builder.category = "reminder"
-        builder.priority = NotificationManager.IMPORTANCE_HIGH
-        builder.setFlag(Notification.FLAG_AUTO_CANCEL, true)
+        builder.setCategory("reminder")
+        builder.setPriority(NotificationManager.IMPORTANCE_HIGH)
+        builder.setAutoCancel(true)
         return builder.build()
     }
 
     fun buildReminderNotification(reminderParams: ReminderNotificationParams): Notification {
-        val builder: ApiRequestBuilder = createReminderBuilder(
+        val builder: NotificationCompat.Builder = createReminderBuilder(
             reminderParams.title,
             reminderParams.content,
             reminderParams.defaultTitle
         )
-        builder.setFlag(Notification.FLAG_AUTO_CANCEL, true)
+        builder.setAutoCancel(true)
         // When actionIntent is set, notificationId must be non-null or the `!!` throws. Both
         // buttons share one Intent object, and createAction sets its action each time.
         reminderParams.actionIntent?.let {
-            builder.actions.add(
+            builder.addAction(
                 createAction(
                     reminderParams.notificationId!!,
                     it,
                     mContext.getString(R.string.reminder_completed)
                 )
             )
-            builder.actions.add(
+            builder.addAction(
                 createAction(
                     reminderParams.notificationId!!,
                     it,
@@ -106,19 +103,15 @@ class NotificationUtils(context: Context) {
             )
         }
         // The large icon is set for any bitmap, even on locked notes.
-        if (reminderParams.bitmap != null) builder.largeIcon = reminderParams.bitmap?.let {
-            IconCompat.createWithBitmap(
-                it
-            )
-        }
+        if (reminderParams.bitmap != null) builder.setLargeIcon(reminderParams.bitmap)
         // The expanded picture is shown only for unlocked image notes that have a bitmap, so a
         // locked note's image never appears full size.
         if (reminderParams.isImageNote && !reminderParams.isLocked && reminderParams.bitmap != null) {
-            val bigPictureStyle = RequestBuilder(14, false)
-            bigPictureStyle.bigPicture = reminderParams.bitmap?.let { IconCompat.createWithBitmap(it) }
+            val bigPictureStyle = NotificationCompat.BigPictureStyle()
+            bigPictureStyle.bigPicture(reminderParams.bitmap)
             builder.setStyle(bigPictureStyle)
         }
-        builder.notification.icon = R.drawable.ic_logo_custom
+        builder.setSmallIcon(R.drawable.ic_logo_custom)
         return builder.build()
     }
 
@@ -131,10 +124,10 @@ class NotificationUtils(context: Context) {
         // Returns null when the user has turned notifications off, so callers must handle a
         // missing notification.
         if (!notificationManager.areNotificationsEnabled()) return null
-        val builder: ApiRequestBuilder = createReminderBuilder(title, content, defaultTitle)
-        builder.setFlag(Notification.FLAG_AUTO_CANCEL, true)
+        val builder: NotificationCompat.Builder = createReminderBuilder(title, content, defaultTitle)
+        builder.setAutoCancel(true)
         actionIntent.let {
-            builder.actions.add(
+            builder.addAction(
                 createAction(
                     0,
                     it,
@@ -142,7 +135,7 @@ class NotificationUtils(context: Context) {
                 )
             )
         }
-        builder.notification.icon = R.drawable.ic_logo_custom
+        builder.setSmallIcon(R.drawable.ic_logo_custom)
         return builder.build()
     }
 
@@ -150,7 +143,7 @@ class NotificationUtils(context: Context) {
         notificationId: Int,
         actionIntent: Intent,
         actionTitle: String
-    ): SyncCompletionHandler {
+    ): NotificationCompat.Action {
         // The label becomes the Intent action. PendingIntent matching compares actions, so two
         // buttons with the same request code still get separate PendingIntents.
         // FLAG_UPDATE_CURRENT replaces the extras of a matching one.
@@ -162,23 +155,14 @@ class NotificationUtils(context: Context) {
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         // The action has no icon and no inputs
-        val inputs = ArrayList<ApplierScope>()
-        val extraInputs = ArrayList<ApplierScope>()
-        return SyncCompletionHandler(
-            null,
-            ApiRequestBuilder.limitCharSequenceLength(actionTitle),
-            actionPendingIntent,
-            Bundle(),
-            if (extraInputs.isEmpty()) null else extraInputs.toTypedArray(),
-            if (inputs.isEmpty()) null else inputs.toTypedArray()
-        )
+        return NotificationCompat.Action(null as IconCompat?, actionTitle, actionPendingIntent)
     }
 
     private fun createReminderBuilder(
         title: String?,
         content: String?,
         defaultTitle: String
-    ): ApiRequestBuilder {
+    ): NotificationCompat.Builder {
         // Reminder notifications all share this channel id. Changing it would create a new channel
         // and leave the old one in the system settings.
         val channelId = "NOTIFICATION_CHANNEL_ID"
@@ -187,11 +171,11 @@ class NotificationUtils(context: Context) {
         channel.description = "This is a channel for reminder notifications"
         channel.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
         notificationManager.createNotificationChannel(channel)
-        val builder = ApiRequestBuilder(mContext, channelId)
-        builder.notification.icon = R.drawable.ic_logo_custom
+        val builder = NotificationCompat.Builder(mContext, channelId)
+        builder.setSmallIcon(R.drawable.ic_logo_custom)
         builder.setDefaults(-1)
-        builder.priority = Notification.PRIORITY_MAX
-        builder.color = ColorUtils.getThemeAccentColor(mContext)
+        builder.setPriority(Notification.PRIORITY_MAX)
+        builder.setColor(ColorUtils.getThemeAccentColor(mContext))
         if (!TextUtils.isEmpty(title)) {
             builder.setContentTitle(title)
             if (!TextUtils.isEmpty(content)) {
@@ -202,16 +186,16 @@ class NotificationUtils(context: Context) {
         } else if (TextUtils.isEmpty(title) && !TextUtils.isEmpty(content)) {
             builder.setContentTitle(content)
         }
-        builder.category = "reminder"
-        builder.priority = NotificationManager.IMPORTANCE_HIGH
+        builder.setCategory("reminder")
+        builder.setPriority(NotificationManager.IMPORTANCE_HIGH)
         return builder
     }
 
     /**
      * The system service is looked up on first use and then cached.
      */
-    private val notificationManager: NotificationManager
-        private get() {
+    val notificationManager: NotificationManager
+        get() {
             if (mNotificationManager == null) {
                 mNotificationManager = mContext
                     .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -229,9 +213,7 @@ class NotificationUtils(context: Context) {
          * Uses the application context, so it can be called without a NotificationUtils instance.
          */
         fun cancelNotification(notificationId: Int) {
-            val notificationManager =
-                PayloadBuilder(DocScanApplication.context)
-            notificationManager.manager.cancel(null, notificationId)
+            NotificationManagerCompat.from(DocScanApplication.context).cancel(null, notificationId)
         }
     }
 }

@@ -87,7 +87,7 @@ object ReminderUtils {
                                     notification.title =
                                         documentHelper!!.getDocumentById(modelId)!!.documentName!!
                                 }
-                                notification.status = StatusUtil().statusNotificationUnread
+                                notification.status = StatusUtil().getStatusNotificationUnread()
                                 Log.logDebug("Reminder", "Notification added successfully")
                                 // The row is inserted first so its generated id can serve as the
                                 // notification id, the PendingIntent request code and the extras
@@ -207,7 +207,7 @@ object ReminderUtils {
                                         params.actionIntent = actionIntent
                                         params.bitmap = smallImage
                                         params.notificationId = notificationId
-                                        params.locked = isAutoBackupEnabled
+                                        params.isLocked = isAutoBackupEnabled
                                         currentNotification = notificationUtils.buildReminderNotification(params)
                                     }
                                     else -> {
@@ -221,7 +221,7 @@ object ReminderUtils {
                                     // ignores extras.
                                     currentNotification.contentIntent = PendingIntent.getActivity(DocScanApplication.context, id.toInt(), intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
                                     val notificationUtils = NotificationUtils(DocScanApplication.context)
-                                    notificationUtils.getNotificationManager().notify(id.toInt(), currentNotification)
+                                    notificationUtils.notificationManager.notify(id.toInt(), currentNotification)
                                 } else {
                                     Log.logDebug("Reminder", "Current notification is NULL")
                                 }
@@ -285,7 +285,7 @@ object ReminderUtils {
                 val appScheduleUtils =
                     NotificationUtils(DocScanApplication.context)
                 // Fixed id 0 with request code 0, so each app reminder replaces the previous one.
-                appScheduleUtils.getNotificationManager().notify(0, currentNotification)
+                appScheduleUtils.notificationManager.notify(0, currentNotification)
             } else {
                 Log.logDebug("Reminder", "Current notification is NULL")
             }
@@ -312,7 +312,7 @@ object ReminderUtils {
                     NotificationUtils(DocScanApplication.context.applicationContext)
                 // The row's id is read before the row is deleted. It is the same id used when the
                 // notification was posted.
-                notificationUtils.cancelNotification(currentNotification._id.toInt())
+                NotificationUtils.cancelNotification(currentNotification._id.toInt())
                 database!!.getNotificationDao()!!.deleteNotification(currentNotification)
             }
         }
@@ -330,7 +330,7 @@ object ReminderUtils {
         if (notification != null) {
             val notificationUtils =
                 NotificationUtils(DocScanApplication.context.applicationContext)
-            notificationUtils.cancelNotification(notification._id.toInt())
+            NotificationUtils.cancelNotification(notification._id.toInt())
             val database = DocScannerDatabase.getOrCreateInstance()
             database!!.getNotificationDao()!!.deleteNotification(notification)
         }

@@ -43,7 +43,7 @@ class DocumentListWidgetService : RemoteViewsService() {
             // Each widget's folder is stored in preferences under its widget id as a string. A
             // missing key yields 0, which lists documents from every folder.
             folderId =
-                userPreferences.preferences.getLong(appWidgetId.toString(), 0L)
+                userPreferences.getPreferences().getLong(appWidgetId.toString(), 0L)
         }
 
         fun reloadDocuments() {

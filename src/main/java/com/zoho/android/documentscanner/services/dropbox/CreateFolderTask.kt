@@ -1,13 +1,13 @@
 package com.zoho.android.documentscanner.services.dropbox
 
-import Z5.b_2
+import com.dropbox.core.v2.DbxClientV2
+import com.dropbox.core.v2.files.FolderMetadata
 import android.os.AsyncTask
 import com.zoho.android.documentscanner.services.FileDetail
-import d6.o_2
 
 class CreateFolderTask(
         private val mPath: String,
-        private val mDbxClient: b_2,
+        private val mDbxClient: DbxClientV2,
         private val mCallback: Callback,
         private val remoteFileName: String
 ) : AsyncTask<FileDetail, Any?, Any?>() {
@@ -19,7 +19,7 @@ class CreateFolderTask(
     private var mException: Exception? = null
 
     interface Callback {
-        fun onCallback(item: o_2)
+        fun onSuccess(result: FolderMetadata)
         fun onError(e: Exception)
     }
 
@@ -27,8 +27,8 @@ class CreateFolderTask(
             try {
                 // The folder path is mPath plus the name; for example, "/Docs" and "Receipts" give
                 // "/Docs/Receipts". The FileDetail params are not used.
-                return mDbxClient.b
-                        .j("$mPath/$remoteFileName").a
+                return mDbxClient.files()
+                        .createFolderV2("$mPath/$remoteFileName").metadata
             } catch (e: Exception) {
                 mException = e
             }
@@ -37,14 +37,14 @@ class CreateFolderTask(
         }
 
     /**
-     * Exactly one callback fires. onCallback gets a non-null result; otherwise onError gets the
+     * Exactly one callback fires. onSuccess gets a non-null result; otherwise onError gets the
      * caught exception, or a generic "Result is null" error.
      */
     override fun onPostExecute(entry: Any?) {
         super.onPostExecute(entry)
 
         if (entry != null) {
-            mCallback.onCallback(entry as o_2)
+            mCallback.onSuccess(entry as FolderMetadata)
         } else if (mException != null) {
             mCallback.onError(mException!!)
         } else {

@@ -99,10 +99,10 @@ class DropBoxClientService(
             // A null fileName becomes an empty string.
             val name = fileName ?: ""
             UploadFileTask(name, getClient(), object : UploadFileTask.Callback {
-                override fun onSuccess(result: d6.m) {
+                override fun onSuccess(result: com.dropbox.core.v2.files.FileMetadata) {
                     progressBar?.dismiss()
                     callback?.onItemCreated(result)
-                    DateFormat.getDateTimeInstance().format(result.g)
+                    DateFormat.getDateTimeInstance().format(result.serverModified)
                 }
 
                 override fun onError(e: Exception) {
@@ -134,7 +134,7 @@ class DropBoxClientService(
         if (InternetStateReceiver.isConnected(mContext)) {
             progressBar?.show()
             CreateFolderTask(parent, getClient(), object : CreateFolderTask.Callback {
-                override fun onSuccess(result: d6.o_2) {
+                override fun onSuccess(result: com.dropbox.core.v2.files.FolderMetadata) {
                     progressBar?.dismiss()
                     callback?.onItemCreated(result)
                 }
@@ -160,7 +160,7 @@ class DropBoxClientService(
         if (InternetStateReceiver.isConnected(mContext)) {
             progressBar?.show()
             ListFolderTask(getClient(), object : ListFolderTask.Callback {
-                override fun onSuccess(result: d6.v_2) {
+                override fun onSuccess(result: com.dropbox.core.v2.files.ListFolderResult) {
                     progressBar?.dismiss()
                     // The current path changes only after a successful listing, so a failure keeps
                     // the previous path.
@@ -433,9 +433,9 @@ class DropBoxClientService(
 
         fun onLogoutDone()
 
-        fun onFolderListed(entry: d6.v_2?, fromBack: Boolean)
+        fun onFolderListed(entry: com.dropbox.core.v2.files.ListFolderResult?, fromBack: Boolean)
 
-        fun onItemCreated(item: d6.D_2?)
+        fun onItemCreated(item: com.dropbox.core.v2.files.Metadata?)
 
         fun onOperationFailed()
 

@@ -18,10 +18,10 @@ import com.zoho.android.documentscanner.services.CloudBaseServiceActivity
 import com.zoho.android.documentscanner.services.FileDetail
 import com.zoho.android.documentscanner.settings.cloudservices.ServiceFolder
 import com.zoho.android.documentscanner.utils.ColorUtils
-import d6.D_2
-import d6.m
-import d6.o_2
-import d6.v_2
+import com.dropbox.core.v2.files.Metadata
+import com.dropbox.core.v2.files.FileMetadata
+import com.dropbox.core.v2.files.FolderMetadata
+import com.dropbox.core.v2.files.ListFolderResult
 import java.util.ArrayList
 import java.util.Stack
 
@@ -73,18 +73,18 @@ class DropBoxServiceActivityCloud : CloudBaseServiceActivity(),
         viewBinding.fileRecycler.run {
             setLayoutManager(LinearLayoutManager(context))
             filesAdapter = FilesDropBoxAdapter(object : FilesDropBoxAdapter.Callback {
-                override fun onFolderClick(folder: o_2) {
+                override fun onFolderClick(folder: FolderMetadata) {
                     if (isOnline()) {
-                        val folderID = folder.a
+                        val folderID = folder.name
                         setToolbarTitle(folderID)
-                        // The stack entry takes folder.b as its ID and folder.a as its name, and
-                        // the toolbar shows the name.
-                        parentList.push(ServiceFolder(folder.b.toString(), folderID))
+                        // The stack entry takes the folder's lower-case path as its ID and its
+                        // name as its name, and the toolbar shows the name.
+                        parentList.push(ServiceFolder(folder.pathLower.toString(), folderID))
                         loadCurrentFolder()
                     }
                 }
 
-                override fun onFileClick(file: m) {
+                override fun onFileClick(file: FileMetadata) {
                 }
             }).also { adapter = it }
         }
@@ -98,18 +98,18 @@ class DropBoxServiceActivityCloud : CloudBaseServiceActivity(),
 
     }
 
-    override fun onFolderListed(result: v_2?, toBackFolder: Boolean) {
+    override fun onFolderListed(result: ListFolderResult?, toBackFolder: Boolean) {
 
         if (result != null) {
 
-            val items: List<D_2> = result.a
-            // Only o_2 items count, the same ones handed to the adapter below, so a listing with
+            val items: List<Metadata> = result.entries
+            // Only FolderMetadata items count, the same ones handed to the adapter below, so a listing with
             // only other entries shows the empty view.
-            viewBinding.emptyFolder.visibility = if (items.any { (it is o_2) }) View.GONE else View.VISIBLE
+            viewBinding.emptyFolder.visibility = if (items.any { (it is FolderMetadata) }) View.GONE else View.VISIBLE
 
-            val folders: MutableList<D_2> = mutableListOf()
+            val folders: MutableList<Metadata> = mutableListOf()
             for (item in items) {
-                if (item is o_2) {
+                if (item is FolderMetadata) {
                     folders.add(item)
                 }
             }
@@ -252,8 +252,8 @@ class DropBoxServiceActivityCloud : CloudBaseServiceActivity(),
         onBackPressed()
     }
 
-    override fun onItemCreated(item: D_2) {
-        if (item is o_2) {
+    override fun onItemCreated(item: Metadata) {
+        if (item is FolderMetadata) {
             toast(getString(R.string.folder_created))
             loadCurrentFolder()
         } else {

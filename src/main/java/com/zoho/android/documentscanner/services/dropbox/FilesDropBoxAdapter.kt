@@ -9,9 +9,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.widgets.CustomTextView
-import d6.D_2
-import d6.m
-import d6.o_2
+import com.dropbox.core.v2.files.Metadata
+import com.dropbox.core.v2.files.FileMetadata
+import com.dropbox.core.v2.files.FolderMetadata
 import java.util.ArrayList
 import java.util.Collections
 
@@ -21,18 +21,18 @@ import java.util.Collections
 class FilesDropBoxAdapter(private val mCallback: Callback) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var mFiles: List<D_2>
+    private var mFiles: List<Metadata>
 
     init {
         mFiles = ArrayList()
     }
 
     interface Callback {
-        fun onFolderClick(folder: o_2)
-        fun onFileClick(file: m)
+        fun onFolderClick(folder: FolderMetadata)
+        fun onFileClick(file: FileMetadata)
     }
 
-    fun setFiles(files: List<D_2>) {
+    fun setFiles(files: List<Metadata>) {
         // The incoming list is copied and wrapped, so later changes to the caller's list cannot
         // alter what is shown.
         mFiles = Collections.unmodifiableList(ArrayList(files))
@@ -70,19 +70,19 @@ class FilesDropBoxAdapter(private val mCallback: Callback) :
         private val mTextView: CustomTextView = itemView.findViewById<View>(R.id.service_file_title) as CustomTextView
         private val mImageView: AppCompatImageView =
             itemView.findViewById<View>(R.id.service_icon) as AppCompatImageView
-        private lateinit var mItem: D_2
+        private lateinit var mItem: Metadata
 
         val navigateFolder: LinearLayout
             get() {
                 return mNavigateFolder
             }
 
-        fun bind(item: D_2) {
+        fun bind(item: Metadata) {
             mItem = item
-            mTextView.text = item.a()
-            if (item is m) {
+            mTextView.text = item.name
+            if (item is FileMetadata) {
                 val mime: String? = MimeTypeMap.getSingleton()
-                        .getMimeTypeFromExtension(item.a.substring(item.a.indexOf(".") + 1))
+                        .getMimeTypeFromExtension(item.name.substring(item.name.indexOf(".") + 1))
                 mImageView.setImageResource(R.drawable.ic_received_files)
             } else {
                 mImageView.setImageResource(R.drawable.cloud_folder)
@@ -90,13 +90,13 @@ class FilesDropBoxAdapter(private val mCallback: Callback) :
         }
 
         /**
-         * Items that are neither o_2 nor m do nothing on click.
+         * Items that are neither FolderMetadata nor FileMetadata do nothing on click.
          */
         fun onItemClick() {
-            if (mItem is o_2) {
-                mCallback.onFolderClick(mItem as o_2)
-            } else if (mItem is m) {
-                mCallback.onFileClick(mItem as m)
+            if (mItem is FolderMetadata) {
+                mCallback.onFolderClick(mItem as FolderMetadata)
+            } else if (mItem is FileMetadata) {
+                mCallback.onFileClick(mItem as FileMetadata)
             }
         }
 

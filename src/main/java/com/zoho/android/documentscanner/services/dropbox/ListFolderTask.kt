@@ -1,12 +1,12 @@
 package com.zoho.android.documentscanner.services.dropbox
 
-import R5.n_2
-import Z5.b_2
+import com.dropbox.core.DbxException
+import com.dropbox.core.v2.DbxClientV2
+import com.dropbox.core.v2.files.ListFolderResult
 import android.os.AsyncTask
-import d6.v_2
 
 class ListFolderTask(
-        private val mDbxClient: b_2,
+        private val mDbxClient: DbxClientV2,
         private val mCallback: Callback
 ) : AsyncTask<String?, Any, Any>() {
 
@@ -16,15 +16,15 @@ class ListFolderTask(
     private lateinit var mException: Exception
 
     interface Callback {
-        fun onCallback(result: v_2?)
+        fun onSuccess(result: ListFolderResult)
         fun onError(e: Exception)
     }
 
-    override fun doInBackground(vararg params: String?): v_2? {
+    override fun doInBackground(vararg params: String?): ListFolderResult? {
             try {
                 // params[0] is the folder ID, and the activity passes "" for the root.
-                return mDbxClient.b.A(params[0])
-            } catch (e: n_2) {
+                return mDbxClient.files().listFolder(params[0])
+            } catch (e: DbxException) {
                 mException = e
             }
 
@@ -36,7 +36,7 @@ class ListFolderTask(
         if (entry == null) {
             // A null entry is reported through onError with the stored exception.
             mCallback.onError(mException)
-        } else mCallback.onCallback(entry as v_2)
+        } else mCallback.onSuccess(entry as ListFolderResult)
 
     }
 

@@ -1,22 +1,20 @@
 package com.zoho.android.documentscanner.services.dropbox
 
-import E0.u_2
-import F7.i_2
-import Z5.b_2
+import com.dropbox.core.v2.DbxClientV2
+import com.dropbox.core.v2.files.FileMetadata
+import com.dropbox.core.v2.files.WriteMode
 import android.os.AsyncTask
 import com.zoho.android.documentscanner.services.FileDetail
-import d6.X_2
-import d6.m
 import java.io.File
 import java.io.FileInputStream
 
-class UploadFileTask(private val mPath: String, private val mDbxClient: b_2, private val mCallback: Callback) :
+class UploadFileTask(private val mPath: String, private val mDbxClient: DbxClientV2, private val mCallback: Callback) :
         AsyncTask<FileDetail, Any, Any>() {
 
     private var mException: Exception? = null
 
     interface Callback {
-        fun onCallback(result: m?)
+        fun onSuccess(result: FileMetadata)
         fun onError(e: Exception)
     }
 
@@ -53,7 +51,7 @@ class UploadFileTask(private val mPath: String, private val mDbxClient: b_2, pri
         super.onPostExecute(entry)
 
         if (entry != null) {
-            mCallback.onCallback(entry as m?)
+            mCallback.onSuccess(entry as FileMetadata)
         } else if (mException != null) {
             mCallback.onError(mException!!)
         } else {

@@ -34,9 +34,9 @@ import com.zoho.android.documentscanner.services.zsheet.ZohoSheetClientService
 import com.zoho.android.documentscanner.services.zworkdrive.ZohoWorkDriveClientService
 import com.zoho.android.documentscanner.services.zworkdrive.model.ZohoWorkDriveItem
 import com.zoho.android.documentscanner.utils.Log
-import d6.D_2
-import d6.m
-import d6.v_2
+import com.dropbox.core.v2.files.Metadata
+import com.dropbox.core.v2.files.FileMetadata
+import com.dropbox.core.v2.files.ListFolderResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -78,7 +78,7 @@ class AutoUploadWorkManger(private val mContext: Context, workerParams: WorkerPa
         /*AUTO Upload does'nt Support*/
     }
 
-    override fun onFolderListed(data: v_2, isFolderExists: Boolean) {
+    override fun onFolderListed(data: ListFolderResult, isFolderExists: Boolean) {
     }
 
     /**
@@ -425,8 +425,8 @@ class AutoUploadWorkManger(private val mContext: Context, workerParams: WorkerPa
         updatedPageRemoteVersion()
     }
 
-    override fun onItemCreated(boxItem: D_2) {
-        Log.logDebug(AUTO_UPLOAD_TAG, "File Uploaded : ${(boxItem as m).a}")
+    override fun onItemCreated(boxItem: Metadata) {
+        Log.logDebug(AUTO_UPLOAD_TAG, "File Uploaded : ${(boxItem as FileMetadata).name}")
         updatedPageRemoteVersion()
     }
 

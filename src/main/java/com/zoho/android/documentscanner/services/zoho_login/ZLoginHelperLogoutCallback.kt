@@ -19,9 +19,9 @@ class ZLoginHelperLogoutCallback(private val context: Context, private val liste
     override fun onLogout() {
         val localPrefs = LocalPrefs(context)
         // apply() writes to disk asynchronously, but the in-memory values are cleared at once.
-        localPrefs.preferences.edit().clear().apply()
+        localPrefs.getPreferences().edit().clear().apply()
         val preferences = UserPreferences(context)
-        preferences.preferences.edit().clear().apply()
+        preferences.preferences().edit().clear().apply()
         AppPreferences(context).setUserLogout(true)
         ThemeAnalytics.setMode(1)
         val syncHandler = DocScanApplication.syncHandler

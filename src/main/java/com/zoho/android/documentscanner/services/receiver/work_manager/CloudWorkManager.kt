@@ -24,8 +24,8 @@ import com.zoho.android.documentscanner.utils.Log
 
 import d4.y_2
 
-import d6.D_2
-import d6.v_2
+import com.dropbox.core.v2.files.Metadata
+import com.dropbox.core.v2.files.ListFolderResult
 
 import com.google.gson.Gson
 
@@ -208,7 +208,7 @@ class CloudWorkManager(val context: Context, workerParams : WorkerParameters) : 
         onItemDone(false)
     }
 
-    override fun onFolderListed(entry: v_2?, success: Boolean) {
+    override fun onFolderListed(entry: ListFolderResult?, success: Boolean) {
 
     }
 
@@ -235,7 +235,7 @@ class CloudWorkManager(val context: Context, workerParams : WorkerParameters) : 
         onItemDone(true)
     }
 
-    override fun onItemCreated(boxItem: D_2) {
+    override fun onItemCreated(boxItem: Metadata) {
         onItemDone(true)
     }
 
