@@ -1,12 +1,12 @@
 package com.zoho.android.documentscanner.inAppPurchase
 
-import Md.I_2
 import com.zoho.android.documentscanner.inAppPurchase.iaplibrary.PaidPlanDetailsCallback
 import com.zoho.android.documentscanner.sync.listeners.SyncListener
 import com.zoho.android.documentscanner.sync.response.UserPlanDetailsResponse
 import com.zoho.android.documentscanner.utils.Log
-import api.responsemeta.p4_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import okhttp3.Headers
 
 /**
@@ -27,21 +27,21 @@ class CurrentPlanSyncListener(
         // A response of another type, or one without planDetail, is ignored: neither the callback
         // nor the save runs.
         val res = response as? UserPlanDetailsResponse
-        res?.planDetail?.let { planDetails ->
+        res?.plan_detail?.let { planDetails ->
             callback?.onCurrentPlanFetched(planDetails)
             // Feature templates are parsed with this plan's purchase and expiry times.
             if (needFeatureDetails) {
                 fragment.parseFeatureTemplatesAndSave(
-                    res.featureTemplate,
+                    res.feature_template.orEmpty(),
                     planDetails.purchase_time,
                     planDetails.expiry_time
                 )
             }
 
             // Store the plan details on the IO dispatcher.
-            p4_2.c(I_2.a(Dispatchers.IO), null, null, {
+            CoroutineScope(Dispatchers.IO).launch {
                 PlanDetailsSaver(planDetails).run()
-            }, 3)
+            }
         }
     }
 }

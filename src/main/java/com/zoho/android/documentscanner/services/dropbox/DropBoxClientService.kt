@@ -7,9 +7,11 @@ import android.content.Intent
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.widget.Toast
+import com.dropbox.core.DbxRequestConfig
+import com.dropbox.core.android.Auth
 import com.dropbox.core.android.AuthActivity
+import com.dropbox.core.oauth.DbxCredential
 import com.dropbox.core.v2.DbxClientV2
-import com.fasterxml.jackson.core.JsonParseException
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.services.FileDetail
 import com.zoho.android.documentscanner.services.receiver.InternetStateReceiver
@@ -49,7 +51,7 @@ class DropBoxClientService(
     }
 
     private var mPath = ""
-    private val requestConfig: R5.t_2 = R5.t_2(U5.d_2.d)
+    private val requestConfig: DbxRequestConfig = DbxRequestConfig(mContext.packageName)
 
     /**
      * This is one-way; nothing in this class resets the flag to false.
@@ -191,7 +193,7 @@ class DropBoxClientService(
             withContext(Dispatchers.IO) {
                 // Cleared first so a later login(false) cannot read tokens from an earlier
                 // authorization result.
-                AuthActivity.d = null
+                AuthActivity.result = null
 
                 // Revocation runs before the stored values are cleared. If it throws, the rest of
                 // this block is skipped and the stored credentials stay. With no client, getClient
@@ -213,21 +215,18 @@ class DropBoxClientService(
     fun login(callbackURL: Boolean) {
         if (callbackURL) {
             progressBar?.show()
-            val credentials: W5.b_2? = loadCredentials()
+            val credentials: DbxCredential? = loadCredentials()
             // No credentials stored, start the PKCE authorization flow.
             if (credentials == null) {
                 // Set before the authorization activity starts, so the return path knows a request
                 // is pending.
                 REQUEST_LOGIN_CALL_BACK = true
                 val context: Context = mContext
-                val requestConfig: R5.t_2 =
+                val requestConfig: DbxRequestConfig =
                     this.requestConfig ?: throw IllegalArgumentException(
                         "Invalid Dbx requestConfig for PKCE flow."
                     )
-                val tokenAccessType: R5.D_2 = R5.D_2.OFFLINE
                 val scopes: List<String> = emptyList()
-                val includeGrantedScopes = R5.q_2.e
-                val uid: String? = null
                 val callbackUri: String = "db-YOUR_APP_KEY" + "://1/connect"
                 // The redirect URI scheme has to be handled by exactly one activity of this app.
                 val testIntent = Intent(Intent.ACTION_VIEW)
@@ -259,16 +258,8 @@ class DropBoxClientService(
                             " within your app's package registered for your URI scheme (db-YOUR_APP_KEY). However, it appears that an activity in a different package is registered for that scheme instead. If you have multiple apps that all want to use the same accesstoken pair, designate one of them to do authentication and have the other apps launch it and then retrieve the token pair from it."
                     )
                 }
-                // The authorization parameters reach AuthActivity through this static field, so it
-                // must be set before startActivity.
-                AuthActivity.e = T5.a_2(
-                    scopes, tokenAccessType, requestConfig, includeGrantedScopes, uid
-                )
-                val intent: Intent = Intent(context, AuthActivity::class.java)
-                // Android requires FLAG_ACTIVITY_NEW_TASK when an activity is started from a
-                // non-Activity context.
-                intent.addFlags(if (context is Activity) 0 else Intent.FLAG_ACTIVITY_NEW_TASK)
-                context.startActivity(intent)
+                // Starts AuthActivity with the offline-access PKCE parameters.
+                Auth.startOAuth2PKCE(context, "YOUR_APP_KEY", requestConfig, scopes)
             } else {
                 // An existing client is reused, so the freshly loaded credentials are used only
                 // when no client exists yet.
@@ -281,16 +272,8 @@ class DropBoxClientService(
                     // The account lookup is a network call, so it runs on the IO dispatcher. The
                     // user and credentials are stored only after it succeeds, so a failed lookup
                     // leaves the preferences unchanged.
-                    val usersRequests = getClient().c
-                    val account = try {
-                        (usersRequests.b as Z5.a_2).d(
-                            "api.dropboxapi.com", "2/users/get_current_account", null,
-                            X5.c_2.h, f6.a_2.c, X5.c_2.h
-                        ) as f6.b_2
-                    } catch (e: R5.v_2) {
-                        throw R5.a_2("Unexpected error response for \"get_current_account\":" + e.a, 1)
-                    }
-                    prefs.setDropBoxUser(account.c)
+                    val account = getClient().users().currentAccount
+                    prefs.setDropBoxUser(account.email)
                     prefs.setDropBoxCreds(credentials)
                     withContext(Dispatchers.Main) {
                         progressBar?.dismiss()
@@ -305,18 +288,18 @@ class DropBoxClientService(
                 // If credentials are already stored, this return path reports logFailed instead of
                 // building new ones.
                 if (credentials == null) {
-                    val intent: Intent? = AuthActivity.d
+                    val intent: Intent? = AuthActivity.result
                     val accessToken = intent?.getStringExtra("ACCESS_TOKEN")
                     val accessTokenSecret = intent?.getStringExtra("ACCESS_SECRET")
                     val uid = intent?.getStringExtra("UID")
-                    var creds: W5.b_2? = null
+                    var creds: DbxCredential? = null
                     var accessTokenNullOrEmpty = accessToken.isNullOrEmpty()
 
                     // The token, secret and uid must all be non-empty. Otherwise creds stays null
                     // and logFailed is reported.
                     if (intent != null && (accessToken != null) && !accessTokenNullOrEmpty && (accessTokenSecret != null) && !accessTokenSecret.isNullOrEmpty() && (uid != null) && !uid.isNullOrEmpty()
                     ) {
-                        creds = W5.b_2(
+                        creds = DbxCredential(
                             accessTokenSecret,
                             intent.getLongExtra("EXPIRES_AT", -1L).takeIf { it >= 0 },
                             intent.getStringExtra("REFRESH_TOKEN"),
@@ -332,16 +315,8 @@ class DropBoxClientService(
                         }
                         // Switch to IO thread and execute db operation in background.
                         CoroutineScope(Dispatchers.IO).launch {
-                            val usersRequests = getClient().c
-                            val account = try {
-                                (usersRequests.b as Z5.a_2).d(
-                                    "api.dropboxapi.com", "2/users/get_current_account", null,
-                                    X5.c_2.h, f6.a_2.c, X5.c_2.h
-                                ) as f6.b_2
-                            } catch (e: R5.v_2) {
-                                throw R5.a_2("Unexpected error response for \"get_current_account\":" + e.a, 1)
-                            }
-                            prefs.setDropBoxUser(account.c)
+                            val account = getClient().users().currentAccount
+                            prefs.setDropBoxUser(account.email)
                             prefs.setDropBoxCreds(creds)
                             withContext(Dispatchers.Main) {
                                 progressBar?.dismiss()
@@ -382,15 +357,7 @@ class DropBoxClientService(
     }
 
     private fun revokeToken() {
-        val authRequests = getClient().a
-        try {
-            (authRequests.b as Z5.a_2).d(
-                "api.dropboxapi.com", "2/auth/token/revoke", null,
-                X5.c_2.h, X5.c_2.h, X5.c_2.h
-            )
-        } catch (e: R5.v_2) {
-            throw R5.a_2("Unexpected error response for \"token/revoke\":" + e.a, 1)
-        }
+        getClient().auth().tokenRevoke()
 
         // The shared client is dropped only after the revoke call returns without an error.
         sDbxClient = null
@@ -399,30 +366,11 @@ class DropBoxClientService(
     /**
      * Reads the stored Dropbox credentials, or null when none are stored.
      */
-    fun loadCredentials(): W5.b_2? {
-        val serializedCreds: String? = prefs.dropBoxCreds
-        // When nothing is stored, null is returned without parsing.
-        return if (serializedCreds == null) {
-            null
-        } else {
-            val credentialsSerializer = W5.b_2.f
-            try {
-                val parser = V5.c_2.d.createParser(serializedCreds)
-                try {
-                    credentialsSerializer.f(parser) as W5.b_2
-                } finally {
-                    // The parser is closed even when deserialization throws.
-                    parser.close()
-                }
-            } catch (e: JsonParseException) {
-                // Malformed stored data is rethrown as an exception rather than treated as no
-                // credentials.
-                throw V5.a_2.b(e)
-            } catch (e: IOException) {
-                throw api.jsonfactory.W4_2.a("IOException reading from String", e)
-            }
-
-        }
+    fun loadCredentials(): DbxCredential? {
+        val serializedCreds: String? = prefs.getDropBoxCreds()
+        // When nothing is stored, null is returned without parsing. Malformed stored data throws
+        // rather than being treated as no credentials.
+        return if (serializedCreds == null) null else DbxCredential.Reader.readFully(serializedCreds)
     }
 
     interface DropBoxServiceCallback {

@@ -20,29 +20,29 @@ class IntegrationUtils {
          */
         fun enhanceScopes(context: Context, listener: ScopeEnhanceListener?) {
             val zohoAccountsService = IAMOAuth2SDK.getInstance(context)
-            zohoAccountsService.q(
+            zohoAccountsService.init(
                 ZLoginHelper.getScopes(),
                 context.getString(R.string.ZSCANNER_SCOPES)
             )
 
             val config = SilentVerificationConfigs()
-            zohoAccountsService.e(
+            zohoAccountsService.verifySilently(
                 config,
-                zohoAccountsService.currentUser!!,
+                zohoAccountsService.getCurrentUser()!!,
                 object : EnhanceTokenCallback() {
-                    override fun a(iamToken: IAMToken?) {
+                    override fun onSuccess(iamToken: IAMToken?) {
                         listener?.onComplete()
                     }
 
                     // This path logs the token's description and trace, then completes like the
                     // other path, so the caller resumes the same way either way.
-                    override fun b(iamToken: IAMToken?) {
+                    override fun onFailure(iamToken: IAMToken?) {
                         Log.d(
                             "SCOPES_LOG",
                             "SCOPES ENHANCE FAILED: "
-                                    + iamToken?.c()?.description
+                                    + iamToken?.status?.description
                                     + "\n"
-                                    + iamToken?.c()?.trace
+                                    + iamToken?.status?.trace
                         )
                         listener?.onComplete()
                     }

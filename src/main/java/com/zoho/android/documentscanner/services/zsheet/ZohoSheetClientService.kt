@@ -19,11 +19,11 @@ import com.zoho.android.documentscanner.utils.StorageUtils
 import com.zoho.android.documentscanner.widgets.ProgressDialog
 import com.zoho.notebook.sdk.NotebookAPIKit
 
-import api.jsonfactory.Y6_2
+import org.jsoup.Jsoup
 
-import kf.m
+import org.jsoup.nodes.Document
 
-import lf.d_2
+import org.jsoup.select.Elements
 
 /**
  * activity or mContext must be non-null. Most calls use activity ?: mContext!!, which throws if
@@ -85,8 +85,8 @@ class ZohoSheetClientService(private val activity: Activity?, private val callba
     fun uploadFile(files: FileDetail) {
         val storageUtils = StorageUtils(DocScanApplication.getContext())
         val readTextFile = storageUtils.readTextFile(files.filepath)
-        val document: m = Y6_2.b(readTextFile)
-        val rows: d_2 = document.H("tbody")
+        val document: Document = Jsoup.parse(readTextFile)
+        val rows: Elements = document.getElementsByTag("tbody")
         // Only the table body rows are sent, wrapped in a minimal HTML table
         val htmlTable: StringBuilder = StringBuilder("<!DOCTYPE html><html><table>")
                 .append(rows.toString()).append("</table></html>")
@@ -130,7 +130,7 @@ class ZohoSheetClientService(private val activity: Activity?, private val callba
             var shouldEnhanceScopes = true
             val user = ZLoginHelper.getCurrentUser(activity ?: mContext!!)
             val scope = arrayListOf("ZohoSheet.clientAPI.READ", "ZohoSheet.clientAPI.UPDATE")
-            val currentScopes = user?.n()
+            val currentScopes = user?.getCurrScopes()
 
             // Scopes are enhanced unless the signed-in user already has every required one
             if (currentScopes != null && !TextUtils.isEmpty(currentScopes)) {
