@@ -23,7 +23,7 @@ import androidx.work.WorkManager
 abstract class CloudBaseServiceActivity : BaseActivity(),Foreground.Listener {
     private var customToolbar: CustomToolbar? = null
     abstract fun getToolbarTitle():String
-    abstract val binding: CloudFileExploreBinding
+    abstract fun getBinding(): CloudFileExploreBinding
 
     abstract fun setupViews()
     private val createFolderView: View by lazy {
@@ -49,7 +49,7 @@ abstract class CloudBaseServiceActivity : BaseActivity(),Foreground.Listener {
         ThemeUtils.setAppTheme(this)
         super.onCreate(savedInstanceState)
         setForTabletDevices(this@CloudBaseServiceActivity)
-        val exploreBinding = binding
+        val exploreBinding = getBinding()
         setContentView(exploreBinding.root)
         customToolbar = CustomToolbar(this@CloudBaseServiceActivity, exploreBinding.toolBar, getToolbarTitle())
         setupViews()

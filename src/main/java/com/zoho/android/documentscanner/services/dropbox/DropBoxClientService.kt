@@ -383,7 +383,7 @@ class DropBoxClientService(
 
         fun onFolderListed(entry: com.dropbox.core.v2.files.ListFolderResult?, fromBack: Boolean)
 
-        fun onItemCreated(item: com.dropbox.core.v2.files.Metadata?)
+        fun onItemCreated(item: com.dropbox.core.v2.files.Metadata)
 
         fun onOperationFailed()
 

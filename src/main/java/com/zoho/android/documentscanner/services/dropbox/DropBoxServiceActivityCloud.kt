@@ -16,6 +16,7 @@ import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.databinding.CloudFileExploreBinding
 import com.zoho.android.documentscanner.services.CloudBaseServiceActivity
 import com.zoho.android.documentscanner.services.FileDetail
+import com.zoho.android.documentscanner.services.utils.LocalPrefs
 import com.zoho.android.documentscanner.settings.cloudservices.ServiceFolder
 import com.zoho.android.documentscanner.utils.ColorUtils
 import com.dropbox.core.v2.files.Metadata
@@ -34,7 +35,7 @@ class DropBoxServiceActivityCloud : CloudBaseServiceActivity(),
         )
     }
 
-    private val prefs by lazy { PreferenceHelper(this) }
+    private val prefs by lazy { LocalPrefs(this) }
 
     private val dropBoxClientService: DropBoxClientService by lazy { DropBoxClientService(this, this) }
 

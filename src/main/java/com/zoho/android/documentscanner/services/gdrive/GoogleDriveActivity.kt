@@ -63,9 +63,9 @@ class GoogleDriveActivity : CloudBaseServiceActivity(), GoogleClientService.Goog
 
     private var backupFolderItem : ServiceFolder? = null //  last folder left by going back, restored if that fails
 
-    override val viewBinding get() = mBinding
+    override fun getBinding() = mBinding
 
-    override val toolbarTitle get() = "Google Drive"
+    override fun getToolbarTitle() = "Google Drive"
 
     override fun setupViews() {
         if (intent?.extras != null) {

@@ -51,8 +51,7 @@ class NoteBookCloudServiceActivity : CloudBaseServiceActivity(), NotebookClientS
 
     private var filesAdapter : FileNotebookAdapter? = null
 
-    override val binding: CloudFileExploreBinding
-        get() = mBinding
+    override fun getBinding(): CloudFileExploreBinding = mBinding
 
     override fun getToolbarTitle(): String {
         return "Notebook"

@@ -34,8 +34,7 @@ class NoteBookUIServiceActivity : CloudBaseServiceActivity(), NotebookClientServ
             return null
         }
 
-    override val binding: CloudFileExploreBinding
-        get() = mBinding
+    override fun getBinding(): CloudFileExploreBinding = mBinding
 
     override fun getToolbarTitle(): String {
         return "Notebook"

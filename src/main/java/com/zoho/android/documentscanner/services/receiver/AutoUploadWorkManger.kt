@@ -78,7 +78,7 @@ class AutoUploadWorkManger(private val mContext: Context, workerParams: WorkerPa
         /*AUTO Upload does'nt Support*/
     }
 
-    override fun onFolderListed(data: ListFolderResult, isFolderExists: Boolean) {
+    override fun onFolderListed(data: ListFolderResult?, isFolderExists: Boolean) {
     }
 
     /**
