@@ -281,7 +281,7 @@ class GoogleDriveManager(
             
             // Each known file's id is saved before its contents are read, so a later backup
             // updates the same file instead of creating another.
-            if (fileList != null && fileList.size() > 0 && fileList.files != null && fileList.files.size > 0) {
+            if (fileList != null && fileList.size > 0 && fileList.files != null && fileList.files.size > 0) {
                 for (file in fileList.files) {
                     val title = file.name
                     if (title != null) {
@@ -354,7 +354,7 @@ class GoogleDriveManager(
                         + " = '" + jsonExtension + "'"
             )?.setSpaces(appDataParentFolder)?.execute()
             
-            if (fileList?.size() != null && fileList.size() > 0 && fileList.files != null && fileList.files.size > 0) {
+            if (fileList?.size != null && fileList.size > 0 && fileList.files != null && fileList.files.size > 0) {
                 for (file in fileList.files) {
                     val title = file.name
                     if (title != null) {
@@ -604,7 +604,7 @@ class GoogleDriveManager(
             userPreferenceModel.nameTemplate = LocalPrefs(activity).getNameTemplate()
             userPreferenceModel.currentTheme = getAppPreferences().themePreference
             userPreferenceModel.darkTheme = getUserPreferences().isDarkTheme
-            userPreferenceModel.openWithCamera = getAppPreferences().isCameraLaunchPreference
+            userPreferenceModel.openWithCamera = getAppPreferences().isCameraLaunchPreference()
             userPreferenceModel.translateLanguage = LanguageHelper().listLanguagesPlain
             userPreferenceModel.ocrSelectedLangList = OcrLanguageHelper().selectedOcrList
             // The lock salt and password hash are backed up as stored, and restore writes them
@@ -1073,7 +1073,7 @@ class GoogleDriveManager(
                 ?.setPageToken(pageToken)
                 ?.execute()
             
-            if (result != null && result.size() > 0 && result.files != null && result.files.size > 0) {
+            if (result != null && result.size > 0 && result.files != null && result.files.size > 0) {
                 for (file in result.files) {
                     val jsonQuery = "'" + file.id + "' in parents and mimeType = '" + jsonExtension + "'"
                     val resultQuery = mDriveService?.files()?.list()
@@ -1081,7 +1081,7 @@ class GoogleDriveManager(
                         ?.setSpaces(appDataParentFolder)
                         ?.execute()
                     
-                    if (resultQuery != null && resultQuery.size() > 0 && resultQuery.files != null && resultQuery.files.size > 0) {
+                    if (resultQuery != null && resultQuery.size > 0 && resultQuery.files != null && resultQuery.files.size > 0) {
                         for (remoteFileInDocFolder in resultQuery.files) {
                             retrieveContentsFromFile(
                                 remoteFileInDocFolder,
@@ -1116,14 +1116,14 @@ class GoogleDriveManager(
                 ?.setPageToken(pageToken)
                 ?.execute()
             
-            if (resultDocFolder != null && resultDocFolder.size() > 0 && resultDocFolder.files != null && resultDocFolder.files.size > 0) {
+            if (resultDocFolder != null && resultDocFolder.size > 0 && resultDocFolder.files != null && resultDocFolder.files.size > 0) {
                 for (remotePageFileInDoc in resultDocFolder.files) {
                     val resultQJson = mDriveService?.files()?.list()
                         ?.setQ("'" + remotePageFileInDoc.id + "' in parents and mimeType = '" + jsonExtension + "'")
                         ?.setSpaces(appDataParentFolder)
                         ?.execute()
         
-                    if (resultQJson != null && resultQJson.size() > 0 && resultQJson.files != null && resultQJson.files.size > 0) {
+                    if (resultQJson != null && resultQJson.size > 0 && resultQJson.files != null && resultQJson.files.size > 0) {
         
                         for (jsonFileInPage in resultQJson.files) {
                             retrieveContentsFromFile(
@@ -1141,7 +1141,7 @@ class GoogleDriveManager(
                                     + "' in parents and mimeType = '" + pngImageExtension + "'")
                         )?.setSpaces(appDataParentFolder)?.execute()
         
-                    if (resultQPngQuery != null && resultQPngQuery.size() > 0 && resultQPngQuery.files != null && resultQPngQuery.files.size > 0) {
+                    if (resultQPngQuery != null && resultQPngQuery.size > 0 && resultQPngQuery.files != null && resultQPngQuery.files.size > 0) {
                         for (imageFileInPage in resultQPngQuery.files) {
                             downloadAndSaveImage(imageFileInPage)
                             Log.logDebug(TAG, " PNG Image")
@@ -1154,7 +1154,7 @@ class GoogleDriveManager(
                         )?.setSpaces(appDataParentFolder)?.execute()
         
         
-                    if (resultQJpegQuery != null && resultQJpegQuery.size() > 0 && resultQJpegQuery.files != null && resultQJpegQuery.files.size > 0) {
+                    if (resultQJpegQuery != null && resultQJpegQuery.size > 0 && resultQJpegQuery.files != null && resultQJpegQuery.files.size > 0) {
                         for (imageFileInPage in resultQJpegQuery.files) {
                             downloadAndSaveImage(imageFileInPage)
                         }
