@@ -15,15 +15,14 @@ import com.zoho.android.documentscanner.services.CloudBaseServiceActivity
 import com.zoho.android.documentscanner.services.zexpense.gson.organizationmodel.Organizations
 import com.zoho.android.documentscanner.utils.ColorUtils
 
-import k.l
-import k.m
+import androidx.appcompat.app.AlertDialog
 
 /**
  * Logs in and lists Expense organizations. With NEED_FOLDER it returns the chosen organization as
  * a destination. Otherwise it queues the CLOUD_UPLOAD files for upload to that organization.
  */
 class ZohoExpenseActivityCloud : CloudBaseServiceActivity(), ZohoExpenseClientService.ZohoExpenseCallback {
-    private var workDriveAccountDialog: m? = null
+    private var workDriveAccountDialog: AlertDialog? = null
     private var filesAdapter: ExpenseOrgListAdapter? = null
     private var needFolder = false
 
@@ -106,7 +105,7 @@ class ZohoExpenseActivityCloud : CloudBaseServiceActivity(), ZohoExpenseClientSe
             messageview.setText(spannableString)
             // Linkify only marks the links; this movement method makes taps on them open.
             messageview.setMovementMethod(LinkMovementMethod.getInstance())
-            workDriveAccountDialog = l(this)
+            workDriveAccountDialog = AlertDialog.Builder(this)
                     .setCancelable(false)
                     .setTitle(getString(R.string.documents_scanner_error_alert_title))
                     .setView(messageview)
