@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.feedback
 
-import Gf.o_2
+import retrofit2.http.POST
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.net.Uri
@@ -69,7 +69,7 @@ class ZFeedbackActivity : BaseActivity(), View.OnClickListener, AttachmentAdapte
      * Each key in the part map becomes the name of a multipart part.
      */
     interface FeedBackEndPoint {
-        @o_2("feedback/docscanner")
+        @POST("feedback/docscanner")
         @Multipart
         fun sendFeedback(@PartMap params: HashMap<String, RequestBody>): Call<FeedBackResponse>
     }

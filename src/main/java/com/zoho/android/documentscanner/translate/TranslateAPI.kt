@@ -4,9 +4,9 @@ import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.Call
 import retrofit2.Callback
-import Gf.i_2
-import Gf.o_2
-import Gf.t_2
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Query
 import com.google.gson.Gson
 import android.content.Context
 import com.zoho.android.documentscanner.utils.Log
@@ -72,11 +72,11 @@ class TranslateAPI(private val mContext: Context, private val mAccessToken: Stri
 
     interface TranslateTextApi {
 
-        @o_2("oauth/querytranslate")
-        fun translateWithZohoAccount(@i_2("Authorization") authToken: String, @t_2("target") languageCode: String, @t_2("source") source: String, @Gf.a_2 body: RequestBody): Call<TranslateTextResponse>
+        @POST("oauth/querytranslate")
+        fun translateWithZohoAccount(@Header("Authorization") authToken: String, @Query("target") languageCode: String, @Query("source") source: String, @retrofit2.http.Body body: RequestBody): Call<TranslateTextResponse>
 
-        @o_2("synccontacts/translate")
-        fun translateWithoutZohoAccount(@t_2("target") languageCode: String, @t_2("source") source: String, @Gf.a_2 body: RequestBody): Call<TranslateTextResponse>
+        @POST("synccontacts/translate")
+        fun translateWithoutZohoAccount(@Query("target") languageCode: String, @Query("source") source: String, @retrofit2.http.Body body: RequestBody): Call<TranslateTextResponse>
     }
 
     /**

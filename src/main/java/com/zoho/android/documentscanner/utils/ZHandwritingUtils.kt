@@ -33,8 +33,8 @@ class ZHandwritingUtils {
 
     interface HandWritingAPI {
         @Gf.l
-        @Gf.o_2("detect/handwriting")
-        fun detectHandwriting(@Gf.q_2 image: MultipartBody.Part): Call<HandwritingResponseClass>
+        @retrofit2.http.POST("detect/handwriting")
+        fun detectHandwriting(@retrofit2.http.Part image: MultipartBody.Part): Call<HandwritingResponseClass>
     }
 
 

@@ -5,7 +5,7 @@ import retrofit2.Retrofit
 import retrofit2.Call
 import retrofit2.Callback
 
-import Gf.o_2
+import retrofit2.http.POST
 
 import android.os.Build
 
@@ -136,8 +136,8 @@ class UploadZohoExpenseFileTask(
     }
 
     interface UploadExpenseFileEndPointService {
-        @o_2("expenses")
-        fun uploadExpenseFile(@Gf.a_2 image: MultipartBody): Call<ExpenseUploadResponse>
+        @POST("expenses")
+        fun uploadExpenseFile(@retrofit2.http.Body image: MultipartBody): Call<ExpenseUploadResponse>
     }
 
 }

@@ -5,9 +5,9 @@ import retrofit2.Retrofit
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.converter.gson.GsonConverterFactory
-import Gf.c_2
-import Gf.e_2
-import Gf.o_2
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
 
 import com.zoho.android.documentscanner.services.zsheet.gson.SheetUploadResponse
 import com.zoho.android.documentscanner.utils.Log
@@ -78,9 +78,9 @@ class UploadZohoSheetFileTask(private val mCallback: Callback, private val mAcce
     }
 
     interface UploadSheetFile {
-        @e_2
-        @o_2("pictureDataToWorkbook.do")
-        fun uploadHtml(@c_2("cellContent") encodedHtml: String, @c_2("documentName") docName: String): Call<SheetUploadResponse>
+        @FormUrlEncoded
+        @POST("pictureDataToWorkbook.do")
+        fun uploadHtml(@Field("cellContent") encodedHtml: String, @Field("documentName") docName: String): Call<SheetUploadResponse>
     }
 
 

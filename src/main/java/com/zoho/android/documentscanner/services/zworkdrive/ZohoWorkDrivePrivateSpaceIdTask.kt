@@ -5,8 +5,8 @@ import retrofit2.Retrofit
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.converter.gson.GsonConverterFactory
-import Gf.f_2
-import Gf.s_2
+import retrofit2.http.GET
+import retrofit2.http.Path
 
 import android.content.Context
 
@@ -499,29 +499,29 @@ class ZohoWorkDrivePrivateSpaceIdTask(
      * argument.
      */
     interface Service {
-        @f_2("users/me")
+        @GET("users/me")
         fun getCurrentUser(): Call<WorkDriveUserIdResponseClass>
 
-        @f_2("users/{zuid}/teams")
-        fun getUserTeams(@s_2("zuid") zuid: String?): Call<WorkDriveFolderListResponseClass>
+        @GET("users/{zuid}/teams")
+        fun getUserTeams(@Path("zuid") zuid: String?): Call<WorkDriveFolderListResponseClass>
 
-        @f_2("users/{zuid}/organization")
-        fun getOrganization(@s_2("zuid") zuid: String?): Call<WorkDriveFolderListResponseClass>
+        @GET("users/{zuid}/organization")
+        fun getOrganization(@Path("zuid") zuid: String?): Call<WorkDriveFolderListResponseClass>
 
-        @f_2("users/{zuid}/enterprise")
-        fun getEnterpriseUser(@s_2("zuid") zuid: String?): Call<WorkDriveUserIdResponseClass>
+        @GET("users/{zuid}/enterprise")
+        fun getEnterpriseUser(@Path("zuid") zuid: String?): Call<WorkDriveUserIdResponseClass>
 
-        @f_2("teams/{preferredId}/currentuser")
-        fun getTeamCurrentUser(@s_2("preferredId") preferredId: String?): Call<WorkDriveUserIdResponseClass>
+        @GET("teams/{preferredId}/currentuser")
+        fun getTeamCurrentUser(@Path("preferredId") preferredId: String?): Call<WorkDriveUserIdResponseClass>
 
-        @f_2("enterprise/{preferredId}/currentuser")
-        fun getEnterpriseCurrentUser(@s_2("preferredId") preferredId: String?): Call<WorkDriveUserIdResponseClass>
+        @GET("enterprise/{preferredId}/currentuser")
+        fun getEnterpriseCurrentUser(@Path("preferredId") preferredId: String?): Call<WorkDriveUserIdResponseClass>
 
-        @f_2("organization/{preferredId}/currentuser")
-        fun getOrganizationCurrentUser(@s_2("preferredId") preferredId: String?): Call<WorkDriveUserIdResponseClass>
+        @GET("organization/{preferredId}/currentuser")
+        fun getOrganizationCurrentUser(@Path("preferredId") preferredId: String?): Call<WorkDriveUserIdResponseClass>
 
 
-        @f_2("users/{workDriveTeamId}/privatespace")
-        fun getPrivateSpace(@s_2("workDriveTeamId") workDriveTeamId: String?): Call<WorkDriveFolderListResponseClass>
+        @GET("users/{workDriveTeamId}/privatespace")
+        fun getPrivateSpace(@Path("workDriveTeamId") workDriveTeamId: String?): Call<WorkDriveFolderListResponseClass>
     }
 }

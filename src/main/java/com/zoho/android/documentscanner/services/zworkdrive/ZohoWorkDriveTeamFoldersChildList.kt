@@ -5,8 +5,8 @@ import retrofit2.Retrofit
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.converter.gson.GsonConverterFactory
-import Gf.f_2
-import Gf.s_2
+import retrofit2.http.GET
+import retrofit2.http.Path
 import com.zoho.android.documentscanner.services.zworkdrive.gson.WorkDriveFolderListResponseClass
 import com.zoho.android.documentscanner.services.zworkdrive.model.ZohoWorkDriveItem
 import okhttp3.OkHttpClient
@@ -96,9 +96,9 @@ class ZohoWorkDriveTeamFoldersChildList(
 
 
     interface WorkDriveFolderListEndPoint {
-        @f_2("workspaces/{teamFolderId}/folders")
+        @GET("workspaces/{teamFolderId}/folders")
         fun listFolders(
-            @s_2("teamFolderId") teamFolderId: String
+            @Path("teamFolderId") teamFolderId: String
         ): Call<WorkDriveFolderListResponseClass>
     }
 }

@@ -5,8 +5,8 @@ import retrofit2.Retrofit
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.converter.gson.GsonConverterFactory
-import Gf.f_2
-import Gf.s_2
+import retrofit2.http.GET
+import retrofit2.http.Path
 import android.content.Context
 import com.zoho.android.documentscanner.services.utils.LocalPrefs
 import com.zoho.android.documentscanner.services.zworkdrive.gson.WorkDriveFolderListResponseClass
@@ -151,10 +151,10 @@ class ZohoWorkDriveTeamList(private val context: Context,
         /**
          * Both endpoints are keyed by the same user id passed in as zUId.
          */
-        @f_2("users/{zuId}/teams")
-        fun listTeams(@s_2("zuId") zuId: String): Call<WorkDriveFolderListResponseClass>
+        @GET("users/{zuId}/teams")
+        fun listTeams(@Path("zuId") zuId: String): Call<WorkDriveFolderListResponseClass>
 
-        @f_2("users/{zuId}/enterprise")
-        fun fetchEnterprise(@s_2("zuId") zuId: String): Call<WorkDriveUserIdResponseClass>
+        @GET("users/{zuId}/enterprise")
+        fun fetchEnterprise(@Path("zuId") zuId: String): Call<WorkDriveUserIdResponseClass>
     }
 }
