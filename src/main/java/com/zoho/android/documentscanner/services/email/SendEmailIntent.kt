@@ -8,7 +8,7 @@ import android.widget.Toast
 import com.zoho.android.documentscanner.services.FileDetail
 import com.zoho.android.documentscanner.utils.AppPreferences
 import com.zoho.android.documentscanner.utils.Log
-import provider.FileUriProvider
+import androidx.core.content.FileProvider
 import java.io.File
 
 /**
@@ -78,7 +78,7 @@ class SendEmailIntent(
             // Missing or zero-byte files are logged and skipped; if every file is skipped, no
             // email is launched.
             if (jpgFile.exists() && jpgFile.length() > 0) {
-                val uri = FileUriProvider.getUriForFile(
+                val uri = FileProvider.getUriForFile(
                     mActivity,
                     "com.zoho.android.documentscanner.provider",
                     jpgFile
@@ -103,7 +103,7 @@ class SendEmailIntent(
         this.emailToList = emailList
         val pdfFileObj = File(pdfFile.filepath)
         if (pdfFileObj.exists() && pdfFileObj.length() > 0) {
-            val uri = FileUriProvider.getUriForFile(
+            val uri = FileProvider.getUriForFile(
                 mActivity, "com.zoho.android.documentscanner.provider",
                 pdfFileObj
             )
@@ -124,7 +124,7 @@ class SendEmailIntent(
         emailToList = null // Reset email list for Excel files
         val excelFileObj = File(excelFile.filepath)
         if (excelFileObj.exists() && excelFileObj.length() > 0) {
-            val uri = FileUriProvider.getUriForFile(
+            val uri = FileProvider.getUriForFile(
                 mActivity, "com.zoho.android.documentscanner.provider",
                 excelFileObj
             )

@@ -27,8 +27,8 @@ import com.zoho.android.documentscanner.services.zexpense.ZohoExpenseActivityClo
 import com.zoho.android.documentscanner.services.zworkdrive.WDExternalShareActivity
 import com.zoho.android.documentscanner.services.zworkdrive.ZoHoWorkDriveServiceActivityCloud
 import com.zoho.android.documentscanner.utils.Analytics
-import contentcompat.FileUriProvider
-import sharecompat.ShareIntentBuilder
+import androidx.core.content.FileProvider
+import androidx.core.app.ShareCompat
 import java.io.File
 import java.io.FileWriter
 import java.io.IOException
@@ -43,7 +43,7 @@ class OcrShareBottomSheet(private val type: String) : BottomSheetDialogFragment(
      * Lazy, so the intent is built on first email share, after currentActivity has been set.
      */
     private val shareEmailIntent: SendEmailIntent by lazy { SendEmailIntent(currentActivity!!, 1019) }
-    private var shareOcrTextIntentBuilder: ShareIntentBuilder? = null
+    private var shareOcrTextIntentBuilder: ShareCompat.IntentBuilder? = null
 
 
     override fun onCreateView(
@@ -144,13 +144,13 @@ class OcrShareBottomSheet(private val type: String) : BottomSheetDialogFragment(
             fileWriter.close()
             // The authority string must match the one the content provider is registered under, or
             // no URI can be built for the cache file.
-            val uri = FileUriProvider.getUriForFile(currentActivity?.baseContext!!, "com.zoho.android.documentscanner.provider", txtFile)
-            val builder = ShareIntentBuilder(requireActivity())
+            val uri = FileProvider.getUriForFile(currentActivity?.baseContext!!, "com.zoho.android.documentscanner.provider", txtFile)
+            val builder = ShareCompat.IntentBuilder(requireActivity())
             builder.intent.type = "text/plain"
             builder.addStream(uri)
             shareOcrTextIntentBuilder = builder
             // The read grant lets the chosen app open the content URI without storage permission.
-            val intent = shareOcrTextIntentBuilder?.build()
+            val intent = shareOcrTextIntentBuilder?.intent
                 ?.setAction(Intent.ACTION_SEND)
                 ?.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             currentActivity?.startActivity(Intent.createChooser(intent, "Send to "))

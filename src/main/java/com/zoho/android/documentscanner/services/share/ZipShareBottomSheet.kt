@@ -34,8 +34,8 @@ import com.zoho.android.documentscanner.utils.Analytics
 import com.zoho.android.documentscanner.utils.AppPreferences
 import com.zoho.android.documentscanner.utils.StorageUtils
 import k.AlertDialogBuilder
-import q2.ShareIntentBuilder
-import r2.FileUriProvider
+import androidx.core.app.ShareCompat
+import androidx.core.content.FileProvider
 import java.io.File
 import java.io.IOException
 
@@ -58,7 +58,7 @@ class ZipShareBottomSheet(private val zipPath: String) : BottomSheetDialogFragme
     private val shareEmailIntent: SendEmailIntent by lazy {
         createSendEmailIntent()
     }
-    private var shareZipIntentBuilder: ShareIntentBuilder? = null
+    private var shareZipIntentBuilder: ShareCompat.IntentBuilder? = null
 
     private val storageFileWriter: StorageFileWriter by lazy {
         createStorageFileWriter()
@@ -138,19 +138,19 @@ class ZipShareBottomSheet(private val zipPath: String) : BottomSheetDialogFragme
         val file = File(zipPath)
         Analytics.trackEvent(ZAEvents.ZIP_SHARE.shareOtherApps)
         val uri =
-            FileUriProvider.getUriForFile(
+            FileProvider.getUriForFile(
                 currentActivity!!.baseContext,
                 "com.zoho.android.documentscanner.provider",
                 file
             )
         shareZipIntentBuilder =
-            ShareIntentBuilder(this.requireActivity()).apply {
+            ShareCompat.IntentBuilder(this.requireActivity()).apply {
                 intent.type = "application/zip"
                 setStream(uri)
             }
 
         val shareIntent =
-            shareZipIntentBuilder?.build()
+            shareZipIntentBuilder?.intent
                 ?.setAction(Intent.ACTION_SEND)
                 ?.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
 

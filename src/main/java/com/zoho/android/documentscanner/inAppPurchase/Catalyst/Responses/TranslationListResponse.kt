@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.inAppPurchase.Catalyst.Responses
 
-import R9.j_2
+import com.google.gson.JsonElement
 
 /**
  * languages stays null and code 0 until set from inside this class.
@@ -8,7 +8,7 @@ import R9.j_2
 class TranslationListResponse {
     val status: String? = ""
 
-    var languages: j_2? = null
+    var languages: JsonElement? = null
         private set
 
     var code: Int = 0
