@@ -52,7 +52,7 @@ class NotificationActionService : IntentService("ZNotificationActionService") {
 
                         }else if(intent.action==this@NotificationActionService.applicationContext.resources.getString(R.string.notification_action_done)){
                             if (zReminder.element != null) {
-                                zReminder.element?.status=StatusUtil().getStatusReminderDone()
+                                zReminder.element?.status=StatusUtil().statusReminderDone
                                 zReminder.element?.read=true
                                 zReminder.element?.modified_date=Date()
                                 zReminder.element?.uploadRemLocalVer=Date()
@@ -81,7 +81,7 @@ class NotificationActionService : IntentService("ZNotificationActionService") {
                             zReminder.element!!.reminder_time =calendar.time
                                 zReminder.element?.modified_date = Date()
                                 zReminder.element?.read = false
-                            zReminder.element?.status = StatusUtil().getStatusReminderUndone()
+                            zReminder.element?.status = StatusUtil().statusReminderUndone
                             zReminder.element?.uploadRemLocalVer=Date()
                             CoroutineScope(Dispatchers.IO).launch {
                                 reminderHelper

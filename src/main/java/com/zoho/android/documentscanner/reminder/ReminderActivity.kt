@@ -141,7 +141,7 @@ class ReminderActivity : BaseActivity(), View.OnClickListener {
                             reminder.modelId = mDocument.get_id()
                             reminder.reminder_time = mCalendar.time
                             reminder.type = "reminder/time"
-                            reminder.modelType = ZModelType.documentType()
+                            reminder.modelType = ZModelType.modelDocument
                             reminder.status = StatusUtil().getActiveStatus()
                             reminder.uploadRemLocalVer = Date()
                             // The sync record below is queued only after this insert, and it reads

@@ -87,7 +87,7 @@ object ReminderUtils {
                                     notification.title =
                                         documentHelper!!.getDocumentById(modelId)!!.documentName!!
                                 }
-                                notification.status = StatusUtil().getStatusNotificationUnread()
+                                notification.status = StatusUtil().statusNotificationUnread
                                 Log.logDebug("Reminder", "Notification added successfully")
                                 // The row is inserted first so its generated id can serve as the
                                 // notification id, the PendingIntent request code and the extras

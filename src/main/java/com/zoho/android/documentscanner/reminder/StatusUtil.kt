@@ -12,20 +12,19 @@ class StatusUtil {
     private val STATUS_REMINDER_UNDONE = 101
 
 
-    fun getStatusReminderRead(): Int {
-        return STATUS_REMINDER_READ
-    }
+    val statusReminderRead: Int
+        get() = STATUS_REMINDER_READ
 
-    fun getStatusNotificationUnread(): Int {
-        return STATUS_NOTIFICATION_UNREAD
-    }
+    val statusNotificationUnread: Int
+        get() = STATUS_NOTIFICATION_UNREAD
 
-    fun getStatusReminderDone(): Int {
-        return STATUS_REMINDER_DONE
-    }
+    val statusReminderDone: Int
+        get() = STATUS_REMINDER_DONE
 
-    fun getStatusReminderUndone(): Int {
-        return STATUS_REMINDER_UNDONE
-    }
+    val statusReminderUndone: Int
+        get() = STATUS_REMINDER_UNDONE
+
+    /** A reminder that is set and not yet done. */
+    fun getActiveStatus(): Int = STATUS_REMINDER_UNDONE
 
 }

@@ -46,7 +46,7 @@ class ZReminderBottomSheetDialogFragment : BottomSheetDialogFragment(), View.OnC
 
         // The mark-as-done row is hidden only when a status is set and equals the "done" status.
         if (mReminderStatus != null) {
-            val status = StatusUtil().getStatusReminderDone()
+            val status = StatusUtil().statusReminderDone
             if (mReminderStatus != null && status == mReminderStatus) {
                 binding.reminderMarkAsDoneContainer.visibility = View.GONE
                 optionsCount--

@@ -50,5 +50,14 @@ class Log {
             LoggerHolder.instance.tag(tag)
             LoggerHolder.instance.info(message)
         }
+
+        /** The short names some callers use for the levels above. */
+        fun e(tag: String, message: String) = logError(tag, message)
+
+        fun d(tag: String, message: String) = logDebug(tag, message)
+
+        fun i(tag: String, message: String) = logInfo(tag, message)
+
+        fun logWarn(tag: String, message: String) = logWarning(tag, message)
     }
 }
