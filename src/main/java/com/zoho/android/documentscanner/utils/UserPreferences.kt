@@ -232,4 +232,56 @@ class UserPreferences(private val context: Context) {
     /** Read back by the home screen, which reloads its list when this is set. */
     fun saveShouldRefreshMainScreenPreference(value: Boolean) =
         saveBoolean("ShouldRefreshMainScreenPreference", value)
+
+    /* The names the settings, sketch and Drive backup screens read these values by. */
+    fun getInt(defaultValue: Int, key: String): Int = getInt2(defaultValue, key)
+
+    fun putInt(value: Int, key: String) = saveInt(value, key)
+
+    fun putBoolean(key: String, value: Boolean) = saveBoolean(key, value)
+
+    fun getBoolean(key: String, defaultValue: Boolean): Boolean = getBoolean2(key, defaultValue)
+
+    val savedPenStrokeWidth: Int get() = getPenWidth()
+    val savedPencilStrokeWidth: Int get() = getPencilWidth()
+    val savedMarkerStrokeWidth: Int get() = getMarkerWidth()
+    val savedEraserStrokeWidth: Int get() = getEraserWidth()
+    val penSize: Int get() = getPenWidth()
+    val pencilSize: Int get() = getPencilWidth()
+    val markerSize: Int get() = getMarkerWidth()
+    val eraserSize: Int get() = getEraserWidth()
+    val savedPenColor: Int get() = getPenColor()
+    val savedPencilColor: Int get() = getPencilColor()
+    val savedMarkerColor: Int get() = getMarkerColor()
+    val savedPenAlpha: Int get() = getInt2(255, "penOpacity")
+    val savedPencilAlpha: Int get() = getInt2(255, "pencilOpacity")
+    val savedBrushId: Int get() = getInt2(33, "brushId")
+
+    fun savePenStrokeWidth(value: Int) = saveInt(value, "penWidth")
+    fun savePencilStrokeWidth(value: Int) = saveInt(value, "pencilWidth")
+    fun saveMarkerStrokeWidth(value: Int) = saveInt(value, "markerWidth")
+    fun saveEraserStrokeWidth(value: Int) = saveInt(value, "eraserWidth")
+
+    /** Crash reports count as on until the user turns them off; usage reports likewise. */
+    val preferredSendCrashReports: Boolean get() = getBoolean2("crashReports", true)
+    val preferredSendUsageReports: Boolean get() = isUsageReportsEnabled
+    fun savePreferredSendCrashReports(value: Boolean) = saveBoolean("crashReports", value)
+    fun savePreferredSendUsageReports(value: Boolean) = saveBoolean("usageReports", value)
+
+    val darkThemePreference: Boolean get() = isDarkTheme
+
+    fun saveUserPreferencesChanged(value: Boolean) = setUserPrefChanged(value)
+
+    var userPrefChanged: Boolean
+        get() = getBoolean2("userPrefChanged", false)
+        @JvmName("assignUserPrefChanged") set(value) = setUserPrefChanged(value)
+
+    @get:JvmName("gDriveBackupEnabledValue")
+    val gDriveBackupEnabled: Boolean get() = isDriveBackupEnabled
+    val driveBackupEnabled: Boolean get() = isDriveBackupEnabled
+    val backupOnlyOnWifiEnabled: Boolean get() = getBoolean2("driveBackupOnlyWifiEnabled", true)
+    fun enableBackupOnlyOnWifi(value: Boolean) = saveBoolean("driveBackupOnlyWifiEnabled", value)
+    val isRetrieveGDriveContentStarted: Boolean get() = getBoolean2("driveContentRetrieveStarted", false)
+    val isRetrieveGDriveContentCompleted: Boolean get() = getBoolean2("driveContentRetrieve", false)
+    val lastDriveSyncTime: Long get() = getPreferences().getLong("driveLastSyncTime", 0L)
 }
