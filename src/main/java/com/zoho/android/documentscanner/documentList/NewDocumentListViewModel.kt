@@ -155,7 +155,7 @@ class NewDocumentListViewModel(
         emitContactsJob = viewModelScope.launch(kotlinx.coroutines.Dispatchers.Default) {
             // If several contacts share a documentId, the last one wins. Documents with no contact
             // map with null.
-            val contactByDocId: Map<Long, Contact?> = contacts.associateBy { it.documentId }
+            val contactByDocId: Map<Long?, Contact?> = contacts.associateBy { it.documentId }
             var list = documents.map { doc ->
                 ContactListMapper.map(doc, contactByDocId[doc._id])
             }

@@ -43,7 +43,7 @@ internal suspend fun writeContactExport(
                 fragment.getString(R.string.exported_to_downloads_vcf)
             }
             Toast.makeText(fragment.requireContext(), msg, Toast.LENGTH_SHORT).show()
-            fragment.clearAllSelections()
+            fragment.clearSelection()
         }
     } catch (e: Exception) {
         Log.logException(e)

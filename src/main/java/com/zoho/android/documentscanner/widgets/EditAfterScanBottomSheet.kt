@@ -32,7 +32,7 @@ class EditAfterScanBottomSheet : BottomSheetDialogFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        dialog?.setOnShowListener(SheetShowListener.getBottomSheetDialogDefaultBehaviour())
+        dialog?.setOnShowListener(SheetShowListener(0))
         // Tapping outside does not close the sheet, so it closes through Done or back.
         dialog?.setCanceledOnTouchOutside(false)
     }
@@ -49,10 +49,10 @@ class EditAfterScanBottomSheet : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         val context = requireContext()
         val preferences = AppPreferences(context)
-        binding.switchEditAfterScan.isChecked = preferences.isCropAfterScan
+        binding.switchEditAfterScan.isChecked = preferences.isCropAfterScan()
         // Each toggle is saved at once, so Done has nothing left to save.
         binding.switchEditAfterScan.setOnCheckedChangeListener { compoundButton, value ->
-            preferences.isCropAfterScan = value
+            preferences.setCropAfterScan(value)
         }
         binding.btnDone.setOnClickListener {
             dismiss()
@@ -73,6 +73,6 @@ class EditAfterScanBottomSheet : BottomSheetDialogFragment() {
         get() = _binding!!
 
     fun setOnDismissed(onDismissed: EditFromCameraCallback2) {
-        this.onDismissed = onDismissed
+        this.onDismissed = { onDismissed.invoke() }
     }
 }
