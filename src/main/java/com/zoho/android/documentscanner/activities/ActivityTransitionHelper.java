@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.activities;
 
+import com.zoho.android.documentscanner.R;
 import com.zoho.android.documentscanner.applock.AppLockActivity;
 import com.zoho.android.documentscanner.compose.SettingsActivityV2;
 import com.zoho.android.documentscanner.feedback.ZFeedbackActivity;
@@ -27,6 +28,13 @@ public abstract class ActivityTransitionHelper {
      */
     public static void applyAppLockOpenTransition(AppLockActivity appLockActivity) {
         appLockActivity.overrideActivityTransition(1, 0, 0);
+    }
+
+    /**
+     * The closing override uses the same animations as the older releases' fallback.
+     */
+    public static void applyCloseTransition(AboutActivity aboutActivity) {
+        aboutActivity.overrideActivityTransition(1, R.anim.slide_out_left, R.anim.slide_in_left);
     }
 
     public static void applyFeedbackCloseTransition(ZFeedbackActivity zFeedbackActivity) {

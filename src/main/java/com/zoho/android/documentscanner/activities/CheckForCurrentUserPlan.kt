@@ -1,6 +1,7 @@
 package com.zoho.android.documentscanner.activities
 
 import androidx.lifecycle.lifecycleScope
+import com.zoho.android.documentscanner.database.model.PaidPlanDetails
 import com.zoho.android.documentscanner.services.zoho_login.ZLoginHelper
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
@@ -10,7 +11,7 @@ suspend fun DocumentListActivity.checkForCurrentUserPlan() {
 
     val paidPlanDetailsHelper = paidPlanDetailsHelper
     // Looks up the stored plan keyed by the current time in milliseconds.
-    val paidPlanDetails = paidPlanDetailsHelper.getPaidPlanDetailsById(Date().time)
+    val paidPlanDetails = paidPlanDetailsHelper.getPaidPlanDetailsById(Date().time) as PaidPlanDetails?
 
     // Signed-out users get nothing; online users get a server refresh on the IO dispatcher, off
     // the caller's thread.

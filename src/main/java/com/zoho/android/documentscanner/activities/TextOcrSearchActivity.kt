@@ -72,7 +72,7 @@ class TextOcrSearchActivity : BaseActivity() {
   override fun finish() {
     super.finish()
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-      ActivityTransitionHelper.applyTextOcrSearchFadeTransition(this)
+      ActivityTransitionHelper.applyTextOcrSearchCloseTransition(this)
     } else {
 
       overridePendingTransition(-1, -1)

@@ -18,13 +18,13 @@ class WifiShareIntroActivity : BaseActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         startTransitionAnimationFromActivity(this)
-        ThemeUtils.setTheme(this)
+        ThemeUtils.setAppTheme(this)
         super.onCreate(savedInstanceState)
         setForTabletDevices(this)
 
         wifiShareIntroView = WifiShareIntroView(this)
         setContentView(wifiShareIntroView)
-        val colorDrawable = ColorDrawable(ColorUtils.getColorByThemeAttr(this, R.attr.settings_activity_background_color, R.color.white))
+        val colorDrawable = ColorDrawable(ColorUtils.resolveThemeAttr(this, R.attr.settings_activity_background_color, R.color.white))
         window.setBackgroundDrawable(colorDrawable)
     }
 

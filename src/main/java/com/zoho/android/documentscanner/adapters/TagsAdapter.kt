@@ -281,14 +281,14 @@ class TagsAdapter() : RecyclerView.Adapter<TagsAdapter.TagsViewHolder>() {
             ThemeUtils.validateTheme(mContext as AppCompatActivity)
             val themedContext: Context = ContextThemeWrapper(mContext, R.style.AppTheme)
             val chip =
-                CustomChipView(mContext, null as AttributeSet?, R.style.CustomChip)
+                CustomChipView(mContext!!, null as AttributeSet?, R.style.CustomChip)
             chip.apply {
                 text = tag.tagName
                 isCloseIconVisible = false
                 isCheckable = true
                 isChecked = false
                 chipIcon = mContext!!.getDrawable(R.drawable.eds_ic_tag_line)
-                textStartPadding = DisplayUtils.dpToPx(mContext!!, -2)
+                textStartPadding = DisplayUtils.dpToPx(mContext!!, -2).toFloat()
                 isSingleLine = true
                 setCheckedIconVisible(false)
                 setChipBackgroundColorResource(R.color.pdfTags)

@@ -64,7 +64,7 @@ class ThemeColorsAdapter(private val themeColorListener: ThemeColorChangeListene
         } else {
             holder.parentLayout.isEnabled = true
             holder.parentLayout.isClickable = true
-            val themesFeature: Feature? = SubscriptionManager.getInstance(holder.itemView.context).themesFeature
+            val themesFeature: Feature? = SubscriptionManager.getInstance(holder.itemView.context).getThemesFeature()
             // In light theme, circles show at full opacity only when the themes feature exists and
             // is enabled, but the rows stay clickable either way.
             if(themesFeature != null && themesFeature.featureEnabled) bgShape.alpha = 255 else bgShape.alpha = 50

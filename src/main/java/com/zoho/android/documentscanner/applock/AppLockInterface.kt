@@ -29,4 +29,10 @@ interface AppLockInterface {
     fun updateLockMode(isPasscode : Boolean, isApplock : Boolean)
     fun showHint(hint: Spanned)
     fun onSecurityQuestionsRequested()
+
+    /**
+     * The question ticked in the questions sheet; the questions screen also reads it when the
+     * sheet is dismissed, so hosts that do not track it keep this default.
+     */
+    fun onQuestionSelected(question: String) {}
 }

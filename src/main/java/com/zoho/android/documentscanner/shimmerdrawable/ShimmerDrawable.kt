@@ -50,7 +50,7 @@ class ShimmerDrawable(private val baseDrawable: Drawable?) : Drawable() {
 
         baseDrawable?.draw(canvas)
 
-        val shimmerColors = when (ThemeUtils.isAppDarkTheme()) {
+        val shimmerColors = when (ThemeUtils.isAppDarkTheme) {
             // `toInt()` is needed because these literals don't fit in a signed Int. The ends are
             // fully transparent and the middle is about half opaque.
             true -> intArrayOf(0x303133, 0x80303133.toInt(), 0x303133)
