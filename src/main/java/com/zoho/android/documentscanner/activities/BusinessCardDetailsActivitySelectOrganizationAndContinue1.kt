@@ -15,9 +15,9 @@ internal class BusinessCardDetailsActivitySelectOrganizationAndContinue1(
      * switches to the chosen organization.
      */
     suspend fun run() {
-        DocScannerDatabase.getOrCreateInstance()?.crmOrganizationDao()?.deleteAll()
-        DocScannerDatabase.getOrCreateInstance()?.crmOrganizationDao()?.deleteByCrmOrgId(organization.crmOrgId ?: "")
-        DocScannerDatabase.getOrCreateInstance()?.crmModuleDao()?.deleteAll()
+        DocScannerDatabase.getOrCreateInstance()?.getCrmOrganizationDao()?.deleteAll()
+        DocScannerDatabase.getOrCreateInstance()?.getCrmOrganizationDao()?.deleteByCrmOrgId(organization.crmOrgId ?: "")
+        DocScannerDatabase.getOrCreateInstance()?.getCrmModuleDao()?.deleteAll()
 
         // The UI update must run on the main thread.
         withContext(Dispatchers.Main) {

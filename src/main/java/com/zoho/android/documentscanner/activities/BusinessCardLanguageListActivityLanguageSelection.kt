@@ -8,7 +8,7 @@ import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
 internal fun BusinessCardLanguageListActivity.selectLanguage(selectedLanguage: BusinessCardLanguage) {
   // Clearing first leaves at most one language selected. If there is no database instance, both
   // calls do nothing.
-  DocScannerDatabase.getOrCreateInstance()?.businessCardLanguageDao?.clearSelectedLanguage()
+  DocScannerDatabase.getOrCreateInstance()?.getBusinessCardLanguageDao()?.clearSelectedLanguage()
   val languageCode = selectedLanguage.languageCode
-  DocScannerDatabase.getOrCreateInstance()?.businessCardLanguageDao?.setSelectedLanguage(languageCode)
+  DocScannerDatabase.getOrCreateInstance()?.getBusinessCardLanguageDao()?.setSelectedLanguage(languageCode)
 }

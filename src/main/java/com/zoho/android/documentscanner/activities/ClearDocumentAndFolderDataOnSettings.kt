@@ -7,14 +7,14 @@ import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
  * null database or DAO.
  */
 fun DocumentListActivity.clearDocumentAndFolderDataOnSettings() {
-    val docScannerDatabase: DocScannerDatabase? = DocScannerDatabase.instance
+    val docScannerDatabase: DocScannerDatabase? = DocScannerDatabase.getOrCreateInstance()
     if (docScannerDatabase != null) {
         val documentDao = docScannerDatabase.documentDao()
         if (documentDao != null) {
             documentDao.refreshDocuments()
         }
     }
-    val docScannerDatabase2: DocScannerDatabase? = DocScannerDatabase.instance
+    val docScannerDatabase2: DocScannerDatabase? = DocScannerDatabase.getOrCreateInstance()
     if (docScannerDatabase2 != null) {
         val folderDao = docScannerDatabase2.folderDao()
         if (folderDao != null) {

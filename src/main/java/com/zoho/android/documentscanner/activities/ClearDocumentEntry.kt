@@ -9,5 +9,5 @@ suspend fun TextOcrServiceActivity.clearDocumentEntry() {
     val documentId = this.documentID
     val status = this.documentStatus
     // Writes the document's current status back through the document DAO, if the database is available
-    DocScannerDatabase.getInstance()?.documentDao()?.updateStatus(status, documentId)
+    DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.updateStatus(status, documentId)
 }

@@ -7,14 +7,14 @@ import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
  * null.
  */
 fun DocumentListActivity.clearPageData() {
-    val docScannerDatabase = DocScannerDatabase.instance
+    val docScannerDatabase = DocScannerDatabase.getOrCreateInstance()
     if (docScannerDatabase != null) {
         val documentDao = docScannerDatabase.documentDao()
         if (documentDao != null) {
             documentDao.cleanUpDocuments()
         }
     }
-    val docScannerDatabase2 = DocScannerDatabase.instance
+    val docScannerDatabase2 = DocScannerDatabase.getOrCreateInstance()
     if (docScannerDatabase2 != null) {
         val pageDao = docScannerDatabase2.pageDao()
         if (pageDao != null) {

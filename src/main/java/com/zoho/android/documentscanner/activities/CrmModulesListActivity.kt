@@ -69,7 +69,7 @@ class CrmModulesListActivity : BaseActivity() {
             // The database is read only for a non-empty org id. Otherwise the list stays null and
             // the select-org prompt is shown.
             val crmModulesList: List<CrmModule>? = if (!selectedCrmOrgId.isNullOrEmpty()) {
-                DocScannerDatabase.getOrCreateInstance()?.crmModuleDao?.d(selectedCrmOrgId)
+                DocScannerDatabase.getOrCreateInstance()?.getCrmModuleDao()?.d(selectedCrmOrgId)
             } else {
                 null
             }
@@ -126,17 +126,17 @@ class CrmModulesListActivity : BaseActivity() {
         binding.modulesRecyclerView.adapter = CrmModulesListAdapter(crmModulesList) { selectedModule ->
             CoroutineScope(Dispatchers.IO).launch {
                 if(selectedModule != null) {
-                    DocScannerDatabase.getOrCreateInstance()?.crmModuleDao?.f(orgId)
+                    DocScannerDatabase.getOrCreateInstance()?.getCrmModuleDao()?.f(orgId)
 
                     // A null apiName is passed on as an empty string.
-                    DocScannerDatabase.getOrCreateInstance()?.crmModuleDao?.e(
+                    DocScannerDatabase.getOrCreateInstance()?.getCrmModuleDao()?.e(
                         orgId, selectedModule.apiName ?: ""
                     )
                     withContext(Dispatchers.Main) {
                         finish()
                     }
                 } else {
-                    DocScannerDatabase.getOrCreateInstance()?.crmModuleDao?.f(orgId)
+                    DocScannerDatabase.getOrCreateInstance()?.getCrmModuleDao()?.f(orgId)
                 }
             }
         }
@@ -179,10 +179,10 @@ class CrmModulesListActivity : BaseActivity() {
                 // empty response leaves the stored modules as they were.
                 if (crmModulesList.isNotEmpty()) {
                     CoroutineScope(Dispatchers.IO).launch {
-                        val crmModuleDao = DocScannerDatabase.getOrCreateInstance()?.crmModuleDao
+                        val crmModuleDao = DocScannerDatabase.getOrCreateInstance()?.getCrmModuleDao()
                         // c runs for this org before a stores the new list. Keep this order.
                         crmModuleDao?.c(selectedCrmOrgId)
-                        DocScannerDatabase.getOrCreateInstance()?.crmModuleDao?.a(crmModulesList)
+                        DocScannerDatabase.getOrCreateInstance()?.getCrmModuleDao()?.a(crmModulesList)
                         withContext(Dispatchers.Main) {
                             ProgressIndicator.dismiss()
                             // The list is reloaded from the database instead of using

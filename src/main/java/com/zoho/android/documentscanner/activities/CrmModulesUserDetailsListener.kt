@@ -62,8 +62,8 @@ class CrmModulesUserDetailsListener(
           // getInstance() returns null, both steps are skipped without error.
           CoroutineScope(Dispatchers.IO).launch {
             // Replace the organization's stored modules with the fetched ones
-            DocScannerDatabase.getInstance()?.crmModuleDao()?.deleteModulesForOrg(orgId)
-            DocScannerDatabase.getInstance()?.crmModuleDao()?.insertModules(modules)
+            DocScannerDatabase.getOrCreateInstance()?.getCrmModuleDao()?.deleteModulesForOrg(orgId)
+            DocScannerDatabase.getOrCreateInstance()?.getCrmModuleDao()?.insertModules(modules)
             // The progress indicator is dismissed and the callback is made only after the database
             // work finishes.
             withContext(Dispatchers.Main) {

@@ -56,14 +56,14 @@ class CrmOrganizationsSyncListener(
             CoroutineScope(Dispatchers.IO).launch {
                 // Stored organizations are replaced wholesale, so the table holds only the latest
                 // response.
-                DocScannerDatabase.getOrCreateInstance()?.crmOrganizationDao()?.deleteAll()
+                DocScannerDatabase.getOrCreateInstance()?.getCrmOrganizationDao()?.deleteAll()
 
                 // A single organization is preselected before insert; with several, none is
                 // selected and the user must choose.
                 if (organizations.size == 1) {
                     organizations[0] = organizations[0].copy(isSelected = true)
                 }
-                DocScannerDatabase.getOrCreateInstance()?.crmOrganizationDao()?.insertAll(organizations)
+                DocScannerDatabase.getOrCreateInstance()?.getCrmOrganizationDao()?.insertAll(organizations)
                 // UI work goes back to the main thread, and the activity gets the same list that
                 // was stored.
                 withContext(Dispatchers.Main) {

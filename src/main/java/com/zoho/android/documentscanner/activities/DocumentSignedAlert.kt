@@ -11,7 +11,7 @@ internal suspend fun TableEditActivity.showDocumentSignedAlert(itemId: Int) {
         documentHelper.updateDocument(document)
         DocScanApplication.syncHandler?.createOrUpdateSyncRecord("DOCUMENT", document._id, 1001)
         // Clears the signature image of the document's pages
-        DocScannerDatabase.getInstance()?.pageDao()?.clearSignImgPath(document._id)
+        DocScannerDatabase.getOrCreateInstance()?.getPageDao()?.clearSignImgPath(document._id)
     }
     // The bottom-sheet handlers run on Main, and only after the database steps above finish.
     withContext(Dispatchers.Main) {

@@ -33,7 +33,7 @@ fun DocumentListActivity.initEngineLanguages() {
                 // Delete first so that only the selected languages remain. If no database instance
                 // exists, deletion is skipped but saving still runs.
                 DocScannerDatabase.getOrCreateInstance()
-                    ?.ocrLanguageDao?.deleteAllOcrLanguages()
+                    ?.getOcrLanguageDao()?.deleteAllOcrLanguages()
                 OcrLanguageHelper.saveLanguageList(languageList)
             }
         }

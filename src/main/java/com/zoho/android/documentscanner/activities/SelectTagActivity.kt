@@ -106,7 +106,7 @@ class SelectTagActivity : BaseActivity() {
                     tagIdsList.add(it._id)
                 }
                 getTagHelperObject()
-                tagList = DocScannerDatabase.getInstance()?.tagDao()?.getTagsByIds(tagIdsList)!!
+                tagList = DocScannerDatabase.getOrCreateInstance()?.getTagDao()?.getTagsByIds(tagIdsList)!!
 
                 // The adapter touches views, so it is attached on the main thread after the
                 // database reads finish.

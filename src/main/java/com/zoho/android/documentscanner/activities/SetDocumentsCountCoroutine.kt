@@ -13,8 +13,8 @@ suspend fun CoroutineScope.setDocumentsCountCoroutine(
     activity: DocumentListActivity
 ) {
     val activeDocuments = activity.documentHelper.getActiveDocuments()
-    val archivedDocuments = DocScannerDatabase.getOrCreateInstance()?.documentDao?.getArchivedDocuments()
-    val deletedDocuments = DocScannerDatabase.getOrCreateInstance()?.documentDao?.getDeletedDocuments()
+    val archivedDocuments = DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.getArchivedDocuments()
+    val deletedDocuments = DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.getDeletedDocuments()
 
     withContext(Dispatchers.Main) {
         updateDocumentsCount(

@@ -57,7 +57,7 @@ class SketchActivity : BaseActivity() {
         // While the fragment is known it handles back itself, and the activity does not close
         // here.
         sketchNoteFragment?.let {
-            it.handleBackPressed(true)
+            it.backPressed(true)
             return
         }
         super.onBackPressed()

@@ -16,7 +16,7 @@ internal suspend fun TableEditActivity.saveDocumentName(name: String) {
         if (files == null || files.size == 0) {
             // Sync records are written both before and after the rename, with different codes.
             DocScanApplication.getSyncHandler()?.createOrUpdateSyncRecord("DOCUMENT", mDocumentId, 1001)
-            DocScannerDatabase.getOrCreateInstance()?.documentDao?.updateDocumentName(mDocumentId, name, Date())
+            DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.updateDocumentName(mDocumentId, name, Date())
             DocScanApplication.getSyncHandler()?.createOrUpdateSyncRecord("DOCUMENT", mDocumentId, 1002)
             markTableDocModified()
             putLowRatingScore()

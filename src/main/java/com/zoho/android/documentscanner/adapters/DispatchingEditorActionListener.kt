@@ -24,7 +24,7 @@ class DispatchingEditorActionListener(
                 if (actionId == EditorInfo.IME_ACTION_DONE || event?.keyCode == KeyEvent.KEYCODE_ENTER) {
                     val doc = holder as DocumentsListAdapter.SignedDocumentListHolder
                     val name = doc.docTitle?.text.toString().trim()
-                    (adapter as DocumentsListAdapter).renameDocument(name, v, position)
+                    (adapter as DocumentsListAdapter).updateDocumentName(name, v, position)
                     // After renaming, the title is copied to the read-only ellipsized view and the
                     // editable field is hidden.
                     doc.ellipsizeEndTextView?.setText(doc.docTitle?.text.toString())

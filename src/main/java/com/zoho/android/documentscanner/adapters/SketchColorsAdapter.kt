@@ -166,7 +166,7 @@ class SketchColorsAdapter(
                 colorView!!.setCircleBorderColor(context.resources.getColor(R.color.color_black))
             }
         }
-        colorView!!.setBackgroundCircleColor(items[position])
+        colorView!!.backgroundCircleColor = items[position]
         if (isTickEnabled) {
             tickView = convertView.findViewById<View>(R.id.tick_view) as ImageView
             val color: Int = getItem(position)

@@ -23,7 +23,7 @@ class CloudServiceViewModel : ViewModel() {
     /**
      * Unlike the safe calls elsewhere, this throws at construction if no database instance exists.
      */
-    val defaultState = DocScannerDatabase.getInstance()!!.cloudServiceDao().getDefaultState()
+    val defaultState = DocScannerDatabase.getOrCreateInstance()!!.getCloudServiceDao().getDefaultState()
     /**
      * Stays 0 until a saved default is found at startup or a service is selected.
      */
@@ -32,7 +32,7 @@ class CloudServiceViewModel : ViewModel() {
         private set
     val cloudServiceItems = MutableStateFlow(mutableListOf<ListItem>())
     val showServiceListing = MutableStateFlow(true)
-    val autoUploadSelectedService = DocScannerDatabase.getInstance()?.cloudServiceDao()?.getAutoUploadSelectedService()
+    val autoUploadSelectedService = DocScannerDatabase.getOrCreateInstance()?.getCloudServiceDao()?.getAutoUploadSelectedService()
     val zohoServices = listOf(
         DocScanApplication.context.getString(R.string.res_0x7f13060b),
         DocScanApplication.context.getString(R.string.res_0x7f13062f),
@@ -43,7 +43,7 @@ class CloudServiceViewModel : ViewModel() {
         loadCloudServiceItems()
         viewModelScope.launch(Dispatchers.IO) {
             // Hide the service list when a default service is already saved
-            val item = DocScannerDatabase.getInstance()?.cloudServiceDao()?.getDefaultCloudItem()
+            val item = DocScannerDatabase.getOrCreateInstance()?.getCloudServiceDao()?.getDefaultCloudItem()
             if (item != null) {
                 showServiceListing.value = false
                 // Throws if the stored row has a null appID.
@@ -78,7 +78,7 @@ class CloudServiceViewModel : ViewModel() {
         // the database work has not run yet.
         backUpServiceItem = listItem.appID
         viewModelScope.launch(Dispatchers.IO) {
-            val item = DocScannerDatabase.getInstance()?.cloudServiceDao()?.getCloudItem(listItem.appID)
+            val item = DocScannerDatabase.getOrCreateInstance()?.getCloudServiceDao()?.getCloudItem(listItem.appID)
             if (item == null) {
                 val cloudItem = CloudItems().apply {
                     appID = listItem.appID
@@ -95,7 +95,7 @@ class CloudServiceViewModel : ViewModel() {
                 }
                 // Clearing runs before the insert so it cannot remove the row just added.
                 CloudServiceHelper.clearCloudServices()
-                DocScannerDatabase.getInstance()?.cloudServiceDao()?.insertCloudItem(cloudItem)
+                DocScannerDatabase.getOrCreateInstance()?.getCloudServiceDao()?.insertCloudItem(cloudItem)
             } else {
                 // Choosing a service that is already saved removes it instead of saving it again,
                 // so a second selection acts as a toggle.
@@ -119,13 +119,13 @@ class CloudServiceViewModel : ViewModel() {
     fun updateAutoUploadFileFormat(format: String) {
         this.autoUploadFileFormat = format
         viewModelScope.launch(Dispatchers.IO) {
-            DocScannerDatabase.getInstance()?.cloudServiceDao()?.updateFileFormat(format)
+            DocScannerDatabase.getOrCreateInstance()?.getCloudServiceDao()?.updateFileFormat(format)
         }
     }
 
     fun updateAutoUploadSwitch(isChecked: Boolean) {
         viewModelScope.launch(Dispatchers.IO) {
-            DocScannerDatabase.getInstance()?.cloudServiceDao()?.updateAutoUpload(isChecked)
+            DocScannerDatabase.getOrCreateInstance()?.getCloudServiceDao()?.updateAutoUpload(isChecked)
         }
     }
 

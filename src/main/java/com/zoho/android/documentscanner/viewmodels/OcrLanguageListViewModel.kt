@@ -28,7 +28,7 @@ class OcrLanguageListViewModel : ViewModel() {
      * instead of searching.
      */
     val languageList = searchText.flatMapLatest { s ->
-        val ocrLanguageDao = DocScannerDatabase.getOrCreateInstance()!!.ocrLanguageDao
+        val ocrLanguageDao = DocScannerDatabase.getOrCreateInstance()!!.getOcrLanguageDao()
         if (s.isEmpty()) {
             ocrLanguageDao.observeOcrLanguages()
         } else {

@@ -22,7 +22,7 @@ class SyncViewModel : ViewModel() {
     val progress: StateFlow<Float>
 
     init {
-        val syncDao = DocScannerDatabase.getOrCreateInstance()?.syncDao
+        val syncDao = DocScannerDatabase.getOrCreateInstance()?.getSyncDao()
         pendingCount = if (syncDao != null) {
             val flow = syncDao.observeAll()
             // Grow or reset the persisted max count as the pending count changes
@@ -74,7 +74,7 @@ class SyncViewModel : ViewModel() {
             MutableStateFlow(0).asStateFlow()
         }
 
-        val syncDao2 = DocScannerDatabase.getOrCreateInstance()?.syncDao
+        val syncDao2 = DocScannerDatabase.getOrCreateInstance()?.getSyncDao()
         failedCount = if (syncDao2 != null) {
             syncDao2.observePending().stateIn(viewModelScope, d0_2(), 0)
         } else {

@@ -14,7 +14,7 @@ class WorkFlowViewModel : ViewModel() {
     private val workFlowHelper = workFlowRepository.workFlowHelper
 
     // Reactive flow of all workflows from the database
-    val allWorkFlowList = DocScannerDatabase.getOrCreateInstance()?.workFlowServiceDao?.getAllWorkFlows()
+    val allWorkFlowList = DocScannerDatabase.getOrCreateInstance()?.getWorkFlowServiceDao()?.getAllWorkFlows()
 
 
     // Map to track selected workflows (using unique workFlowId)

@@ -51,7 +51,7 @@ class DocumentMerger(var selectedDocList: ArrayList<Document>, val listener: Doc
                     // nothing here unlocks it.
                     if (!destinationDocument.locked && document.locked) {
                         destinationDocument.locked = document.locked
-                        DocScannerDatabase.getOrCreateInstance()?.documentDao?.updateLocked(destinationDocument._id, document.locked)
+                        DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.updateLocked(destinationDocument._id, document.locked)
                     }
                     val tempPageList = pageHelper.getUnsyncedPages(document._id)
                     tempPageList?.let { tempPages ->
@@ -61,16 +61,16 @@ class DocumentMerger(var selectedDocList: ArrayList<Document>, val listener: Doc
                             // existing pages, this document's pages get 4.0, 5.0 and so on.
                             page.orderIndex = lastPageList!!.size + index + 1.toDouble()
                         }
-                        DocScannerDatabase.getOrCreateInstance()?.pageDao?.insertPages(tempPages)!!
+                        DocScannerDatabase.getOrCreateInstance()?.getPageDao()?.insertPages(tempPages)!!
                         // Growing the list makes the next source's pages continue the numbering.
                         lastPageList?.addAll(tempPages)
                     }
-                    DocScannerDatabase.getOrCreateInstance()?.documentTagJoinDao?.deleteByDocumentAndTag(destinationDocument._id, document._id)!!
+                    DocScannerDatabase.getOrCreateInstance()?.getDocumentTagJoinDao()?.deleteByDocumentAndTag(destinationDocument._id, document._id)!!
                     reminderHelper.getReminderById(document._id)?.let { reminder ->
                         reminderDateList.add(reminder)
                         DocScanApplication.getSyncHandler()?.createOrUpdateSyncRecord("REMINDER", reminder.reminderId, 1003)
                     }
-                    DocScannerDatabase.getOrCreateInstance()?.reminderDao?.deleteById(document._id)!!
+                    DocScannerDatabase.getOrCreateInstance()?.getReminderDao()?.deleteById(document._id)!!
                     // Documents already uploaded are marked trashed and removed; local-only ones
                     // just get their modified date touched.
                     if (document.remoteDocFileId != null) {
@@ -79,13 +79,13 @@ class DocumentMerger(var selectedDocList: ArrayList<Document>, val listener: Doc
                         document.uploadDocLocalVer = Date()
                         documentHelper.updateDocument(document)
                     } else {
-                        DocScannerDatabase.getOrCreateInstance()?.documentDao?.touchModifiedDate(document._id)
+                        DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.touchModifiedDate(document._id)
                     }
                 }
                 if (reminderDateList.isNotEmpty()) {
                     // The destination's old reminder is dropped first. If no collected reminder
                     // lies in the future, the merged document ends with none.
-                    DocScannerDatabase.getOrCreateInstance()?.reminderDao?.deleteById(destinationDocument._id)!!
+                    DocScannerDatabase.getOrCreateInstance()?.getReminderDao()?.deleteById(destinationDocument._id)!!
                     // Only reminders that are still upcoming are carried over to the merged document
                     val newReminder = reminderDateList.filter { it.reminder_time?.let { time -> Date().before(time) } ?: false }.minByOrNull { it.reminder_time!! }
                     newReminder?.let {
@@ -103,7 +103,7 @@ class DocumentMerger(var selectedDocList: ArrayList<Document>, val listener: Doc
                     DocScanApplication.getSyncHandler()?.queueSyncRecordWithoutInit("DOCUMENT", document._id, 1005, destinationDocument._id, true)
                 } else {
                     DocScanApplication.getSyncHandler()?.deleteAllSyncRecordsForModel(document._id, "DOCUMENT")
-                    DocScannerDatabase.getOrCreateInstance()?.syncDao?.getChildren(document._id)?.let {
+                    DocScannerDatabase.getOrCreateInstance()?.getSyncDao()?.getChildren(document._id)?.let {
                         it.forEach { sync ->
                             sync.parentId = destinationDocument._id
                             syncHelper.updateSync(sync)
