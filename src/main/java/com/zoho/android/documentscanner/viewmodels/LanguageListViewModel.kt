@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 
 class LanguageListViewModel : ViewModel() {
 
-    private val languageHelper: LanguageHelper by lazy { LanguageHelper }
+    private val languageHelper: LanguageHelper by lazy { LanguageHelper() }
 
     val uiState: MutableStateFlow<UIState> =
         MutableStateFlow(UIState.NOT_STARTED)
@@ -37,7 +37,7 @@ class LanguageListViewModel : ViewModel() {
                 val isSelectedLangPresent = !(languageHelper.getSelectedLanguages().isNullOrEmpty())
                 uiState.value = UIState.LOADING
 
-                languageHelper.loadTranslateLanguages(object :
+                languageHelper.loadLanguages(object :
                     LanguageHelper.TranslateLangListener {
                     override fun onLanguageLoaded(list: List<Language>?) {
                         Log.logDebug("TranslationLanguage", "language list size : ${list?.size ?: 0}")
@@ -50,13 +50,9 @@ class LanguageListViewModel : ViewModel() {
                             // when a sync handler exists.
                             val syncHandler = DocScanApplication.getSyncHandler()
                             if (syncHandler != null) {
-                                syncHandler.getUserPrefsFromServer(object : ConnectorViewSupplier {
-                                    override fun updateConnectorLoadingViewVisibility(visibility: Boolean) {}
-
-                                    override fun setSelectedConnectors() {
-                                        uiState.value = UIState.LOADED
-                                    }
-                                })
+                                syncHandler.getUserPrefsFromServer {
+                                    uiState.value = UIState.LOADED
+                                }
                             } else {
                                 uiState.value = UIState.LOADED
                             }
@@ -106,7 +102,7 @@ class LanguageListViewModel : ViewModel() {
                 syncHandler.createOrUpdateSyncRecord("USER_PREFERENCE", SyncUserPrefTypes.TRANSLATE_LANGUAGE.value,
                     1001)
             }
-            userPreferences.userPrefChanged = true
+            userPreferences.setUserPrefChanged(true)
             // Every selection adds 2 to the rating score, including a repeat of the same language.
             userPreferences.addRatingScore(2)
         }

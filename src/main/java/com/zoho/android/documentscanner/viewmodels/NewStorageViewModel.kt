@@ -35,7 +35,7 @@ class NewStorageViewModel : ViewModel() {
         try {
             viewModelScope.launch(Dispatchers.IO) {
 
-                featureMetaDataHelper.getFeatureMetaData("com.zoho.scanner.storage")
+                FeatureMetaDataHelper.getFeatureMetaData("com.zoho.scanner.storage")
                     ?.totalLimit?.let { totalLimitString ->
                         if (totalLimitString.isBlank()||totalLimitString.matches(Regex("^\\d+$")).not()) {
                             _totalStorageValue.emit("0 B")
@@ -71,7 +71,7 @@ class NewStorageViewModel : ViewModel() {
             // byte counts.
             viewModelScope.launch(Dispatchers.IO) {
                 //total storage size
-                val totalStorageSizeData = featureMetaDataHelper.getFeatureMetaData("com.zoho.scanner.storage")
+                val totalStorageSizeData = FeatureMetaDataHelper.getFeatureMetaData("com.zoho.scanner.storage")
                 val totalStorageString=totalStorageSizeData?.totalLimit
                 val totalStorage=if (totalStorageSizeData != null && totalStorageString != null) totalStorageString.toLong() else 0L
                 //used or consumed storage size

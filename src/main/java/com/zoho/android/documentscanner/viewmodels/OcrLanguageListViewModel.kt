@@ -41,7 +41,7 @@ class OcrLanguageListViewModel : ViewModel() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 // if there is already a selected language from OCR, we just fetch latest list and show the UI
-                val isSelectedLanguagePresent = !ocrLanguageHelper.getSelectedLanguages().isNullOrEmpty()
+                val isSelectedLanguagePresent = !OcrLanguageHelper.getSelectedLanguages().isNullOrEmpty()
 
                 uiState.value = UIState.LOADING
 
@@ -49,20 +49,14 @@ class OcrLanguageListViewModel : ViewModel() {
                 // server call, and server success, server error and no sync handler all finish
                 // loading.
                 ocrLanguageHelper.fetchLanguages(object : OcrLanguageHelper.LanguageLoaderListener {
-                    override fun onLanguageLoaded(localLanguages: MutableList<OcrLanguage>?) {
+                    override fun onLanguageLoaded(languageList: List<OcrLanguage>?) {
                         if (isSelectedLanguagePresent) {
                             uiState.value = UIState.LOADED
                             return
                         }
 
-                        val callback = object : UIResponseCallback<Boolean> {
-                            override fun onSuccess(data: Boolean?) {
-                                uiState.value = UIState.LOADED
-                            }
-
-                            override fun onError(error: ZSErrorResponse?) {
-                                uiState.value = UIState.LOADED
-                            }
+                        val callback: (Any?) -> Unit = {
+                            uiState.value = UIState.LOADED
                         }
 
                         // With no sync handler, the elvis branch sets LOADED directly so the UI
