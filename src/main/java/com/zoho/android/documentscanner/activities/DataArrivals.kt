@@ -36,11 +36,11 @@ import kotlinx.coroutines.withContext
 class DataArrivals : BaseActivity() {
 
     private val templateName by lazy {
-        TemplateModel()
+        TemplateModel(this)
     }
 
     private val userPref by lazy {
-        LocalPrefs()
+        LocalPrefs(this)
     }
     private var migrationIndicator: ProgressIndicator? = null
 
@@ -54,15 +54,15 @@ class DataArrivals : BaseActivity() {
      * auto-upload version is set only when auto upload is enabled.
      */
     private fun initPage(page: Page, finalPageIndex: Int) {
-        page.unique_name = StorageUtils.generateUniqueName()
+        page.unique_name = StorageUtils.generateUniqueId()
 
         val date = Date()
         page.modifiedDate = date
         page.createdDate = date
-        if (userPref.isAutoUpload) {
+        if (userPref.isAutoUpload()) {
             page.autoUploadLocalVersion = date.time
         }
-        page.orderIndex = finalPageIndex
+        page.orderIndex = finalPageIndex.toDouble()
         page.uploadPageLocalVer = page.modifiedDate
 
         page.updateOriginalImage = true
@@ -76,7 +76,7 @@ class DataArrivals : BaseActivity() {
      * the suffix is "1". Digit runs too long for a Long are dropped by toLongOrNull.
      */
     private fun buildDocumentName(): String {
-        var documentName = templateName.resolvePlaceholders(userPref.nameTemplate!!)
+        var documentName = templateName.resolvePlaceholders(userPref.getNameTemplate()!!)
 
         // extract the doc number from doc name
         val number = mutableListOf<Long>()
@@ -149,11 +149,11 @@ class DataArrivals : BaseActivity() {
             val document = Document()
             val docName = buildDocumentName()
             val date = Date()
-            document.uniqueName = StorageUtils.generateUniqueName()
+            document.uniqueName = StorageUtils.generateUniqueId()
             document.modifiedDate = date
             document.createdDate = date
             document.uploadDocLocalVer = date
-            if (userPref.isAutoUpload) {
+            if (userPref.isAutoUpload()) {
                 document.autoUploadPdfLocalVersion = date.time
             }
             document.documentName = docName
@@ -183,7 +183,7 @@ class DataArrivals : BaseActivity() {
 
                 if (page._id == null) {
                     val separator = File.separator
-                    StorageUtils.getInstance().createDirectory(
+                    StorageUtils.getInstance().createFolder(
                         StorageUtils.getDocumentsRootPath() + separator + document.uniqueName,
                         page.unique_name
                     )
@@ -245,7 +245,7 @@ class DataArrivals : BaseActivity() {
 
                     if (page._id == null) {
                         val separator = File.separator
-                        StorageUtils.getInstance().createDirectory(
+                        StorageUtils.getInstance().createFolder(
                             StorageUtils.getDocumentsRootPath() + separator + document.uniqueName,
                             page.unique_name
                         )
