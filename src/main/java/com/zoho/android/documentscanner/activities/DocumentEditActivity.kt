@@ -95,7 +95,7 @@ class DocumentEditActivity : BaseActivity() {
 
         }
         if(isFromWidget){
-            Analytics.logEvent(ZAEvents.APP_WIDGET.WIDGET_DOCUMENT_SELECT)
+            Analytics.trackEvent(ZAEvents.APP_WIDGET.WIDGET_DOCUMENT_SELECT)
         }
         // A documentId of 0 means no document to load, so the fragment is shown at once. Otherwise
         // it is shown only after the document is read off the main thread.

@@ -610,23 +610,23 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
     private fun getFilterType(filterType: Int) {
         when (filterType) {
 
-            1 -> Analytics.logEvent(ZAEvents.EDIT_FILTER.FILTER_ORIGINAL)
+            1 -> Analytics.trackEvent(ZAEvents.EDIT_FILTER.FILTER_ORIGINAL)
 
-            2 -> Analytics.logEvent(ZAEvents.EDIT_FILTER.FILTER_GRAYSCALE)
+            2 -> Analytics.trackEvent(ZAEvents.EDIT_FILTER.FILTER_GRAYSCALE)
 
-            3 -> Analytics.logEvent(ZAEvents.EDIT_FILTER.FILTER_BLACK_AND_WHITE)
+            3 -> Analytics.trackEvent(ZAEvents.EDIT_FILTER.FILTER_BLACK_AND_WHITE)
 
-            4 -> Analytics.logEvent(ZAEvents.EDIT_FILTER.FILTER_TEXT_SMOOTHER)
+            4 -> Analytics.trackEvent(ZAEvents.EDIT_FILTER.FILTER_TEXT_SMOOTHER)
 
-            5 -> Analytics.logEvent(ZAEvents.EDIT_FILTER.FILTER_MAGIC_COLOR)
+            5 -> Analytics.trackEvent(ZAEvents.EDIT_FILTER.FILTER_MAGIC_COLOR)
 
-            6 -> Analytics.logEvent(ZAEvents.EDIT_FILTER.FILTER_BRIGHTEN)
+            6 -> Analytics.trackEvent(ZAEvents.EDIT_FILTER.FILTER_BRIGHTEN)
 
-            9 -> Analytics.logEvent(ZAEvents.EDIT_FILTER.FILTER_OPENCV_MAGIC)
+            9 -> Analytics.trackEvent(ZAEvents.EDIT_FILTER.FILTER_OPENCV_MAGIC)
 
-            10 -> Analytics.logEvent(ZAEvents.EDIT_FILTER.FILTER_OPENCV_BW)
+            10 -> Analytics.trackEvent(ZAEvents.EDIT_FILTER.FILTER_OPENCV_BW)
 
-            else -> Analytics.logEvent(ZAEvents.EDIT_FILTER.FILTER_ORIGINAL)
+            else -> Analytics.trackEvent(ZAEvents.EDIT_FILTER.FILTER_ORIGINAL)
         }
     }
 
@@ -697,10 +697,10 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
             R.id.img_rotate_click -> {
                 zCropper.rotate90AntiClockwise()
                 setImageChanges(true)
-                Analytics.logEvent(ZAEvents.EDIT_ROTATE.ROTATE_ACTION)
+                Analytics.trackEvent(ZAEvents.EDIT_ROTATE.ROTATE_ACTION)
             }
             R.id.tv_reset -> {
-                Analytics.logEvent(ZAEvents.EDIT_RESET.RESET)
+                Analytics.trackEvent(ZAEvents.EDIT_RESET.RESET)
                 zCropper.resetImage()
                 zCropper.resetPoints()
                 findViewById<RecyclerView>(R.id.filter_recycler).smoothScrollToPosition(0)
@@ -734,12 +734,12 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
             }
 
             R.id.rl_scan_next -> {
-                Analytics.logEvent(ZAEvents.EDIT_DONE.DONE)
+                Analytics.trackEvent(ZAEvents.EDIT_DONE.DONE)
                 scanNext()
             }
 
             R.id.rl_save, R.id.rl_done -> {
-                Analytics.logEvent(ZAEvents.EDIT_DONE.DONE)
+                Analytics.trackEvent(ZAEvents.EDIT_DONE.DONE)
                 // Pages from another app and existing pages leave isSaveClicked false, so
                 // saveCropImage returns them to the caller instead of creating a document.
                 if (!fromDataArrivals && !docClick) {
@@ -786,7 +786,7 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
             dialog = findViewById(R.id.switch_crop_scan)
             dialog.isChecked = appPreferences.cropAfterScanPreference
             dialog.setOnCheckedChangeListener { _: CompoundButton, isChecked: Boolean ->
-                Analytics.logEvent(ZAEvents.SETTINGS_CAMERA.CROP_AFTER_SCAN)
+                Analytics.trackEvent(ZAEvents.SETTINGS_CAMERA.CROP_AFTER_SCAN)
                 setSwitchTint(dialog)
                 appPreferences.saveCropAfterScanPreference(isChecked)
                 userPreferences.saveUserPreferencesChanged(true);
@@ -1018,7 +1018,7 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
     }
 
     internal fun scanTable(bitmap: Bitmap) {
-        Analytics.logEvent(ZAEvents.TABLE_DOCUMENT.SHEET_UI_TABLE_EDIT)
+        Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.SHEET_UI_TABLE_EDIT)
         SheetIntegrationUtil(this as Activity, bitmap, object : SheetProgressListener {
             override fun onShowProgress() {
             }
@@ -1094,7 +1094,7 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
                     StorageUtils.getStorageUtils()?.copyFileToGallery(tablePage!!.previewPath, tablePage!!.page_name + ".jpg")
                 }
 
-                Analytics.logEvent(ZAEvents.TABLE_DOCUMENT.CREATED)
+                Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.CREATED)
                 val intent = Intent(this@ManualModeCropActivity, TableEditActivity::class.java)
                 htmlTableData= data?.getStringExtra("data").toString()
                 intent.putExtra("DocumentID", documentId)

@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.activities
 
+import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -287,7 +288,7 @@ class TableEditActivity : BaseActivity() {
 
             fun updateReminder(reminderId: Long) {
                 CoroutineScope(Dispatchers.IO).launch {
-                    docReminder = DocScanApplication.getDatabase().reminderDao().getReminder(reminderId)
+                    docReminder = DocScannerDatabase.getOrCreateInstance()!!.getReminderDao().getReminder(reminderId)
                     withContext(Dispatchers.Main) { invalidateOptionsMenu() }
                 }
             }
@@ -299,7 +300,7 @@ class TableEditActivity : BaseActivity() {
                     // The page is reloaded only when the synced remote id is this document's.
                     if (tabledoc?.remoteDocFileId == sync.remoteId) {
                         CoroutineScope(Dispatchers.IO).launch {
-                            val pages = DocScanApplication.getDatabase().pageDao()
+                            val pages = DocScannerDatabase.getOrCreateInstance()!!.getPageDao()
                                 .getPagesForDocument(mDocumentId)
                             withContext(Dispatchers.Main) {
                                 if (!pages.isNullOrEmpty()) {
@@ -313,7 +314,7 @@ class TableEditActivity : BaseActivity() {
 
                 "PAGE_IMAGE" -> {
                     CoroutineScope(Dispatchers.IO).launch {
-                        val page = DocScanApplication.getDatabase().pageDao().getPage(sync.modelId)
+                        val page = DocScannerDatabase.getOrCreateInstance()!!.getPageDao().getPage(sync.modelId)
                         // Only the page on screen is swapped in; other pages are ignored.
                         if (page != null && page._id == tablePage?._id) {
                             tablePage = page
@@ -343,7 +344,7 @@ class TableEditActivity : BaseActivity() {
                     }
                     // runBlocking holds the calling thread until the page query finishes.
                     val pages = runBlocking(Dispatchers.IO) {
-                        DocScanApplication.getDatabase().pageDao().getPagesForDocument(mDocumentId)
+                        DocScannerDatabase.getOrCreateInstance()!!.getPageDao().getPagesForDocument(mDocumentId)
                     }
                     tablePage = pages?.get(0)
                     Log.logDebug("DocScanSync", "TableEdit :OCR TYPE 2 " + (tablePage != null))
@@ -385,7 +386,7 @@ class TableEditActivity : BaseActivity() {
                     val document = tabledoc
                     if (document != null && sync.modelId == document._id) {
                         val loadedDocument = runBlocking(Dispatchers.IO) {
-                            DocScanApplication.getDatabase().documentDao().getDocument(mDocumentId)
+                            DocScannerDatabase.getOrCreateInstance()!!.getDocumentDao().getDocument(mDocumentId)
                         }
                         // Keeps the current document if the reload returns null.
                         tabledoc = loadedDocument ?: tabledoc
@@ -422,7 +423,7 @@ class TableEditActivity : BaseActivity() {
                 Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_REMINDER.removeReminder)
                 if (docReminder != null) {
                     ioCoroutineScope.launch {
-                        docReminder?.let { DocScanApplication.getDatabase().reminderDao().deleteReminder(it) }
+                        docReminder?.let { DocScannerDatabase.getOrCreateInstance()!!.getReminderDao().deleteReminder(it) }
                         docReminder = null
                         isReminderChanges = true
                         isTableDocModified = true
@@ -649,7 +650,7 @@ class TableEditActivity : BaseActivity() {
                     it.documentName = title
                     W_2.w(it)
                     it.uploadDocLocalVer = it.modifiedDate
-                    DocScanApplication.getDatabase().documentDao().updateDocument(it)
+                    DocScannerDatabase.getOrCreateInstance()!!.getDocumentDao().updateDocument(it)
                     isRenamed = true
                 }
                 withContext(Dispatchers.Main) {
@@ -689,8 +690,8 @@ class TableEditActivity : BaseActivity() {
                                 isTableDocModified = true
                                 putMediumRatingScore()
                                 ioCoroutineScope.launch {
-                                    tabledoc?.let { DocScanApplication.getDatabase().documentDao().updateDocument(it) }
-                                    tablePage?.let { DocScanApplication.getDatabase().pageDao().updatePage(it) }
+                                    tabledoc?.let { DocScannerDatabase.getOrCreateInstance()!!.getDocumentDao().updateDocument(it) }
+                                    tablePage?.let { DocScannerDatabase.getOrCreateInstance()!!.getPageDao().updatePage(it) }
                                 }
                             }
                             .setNegativeButton(resources.getString(2131952616)) { dialog, _ -> dialog.dismiss() }
@@ -830,7 +831,7 @@ class TableEditActivity : BaseActivity() {
             tabledoc?.let { it.uploadDocLocalVer = it.modifiedDate }
             ioCoroutineScope.launch {
                 tabledoc?.let {
-                    DocScanApplication.getDatabase().documentDao().updateDocument(it)
+                    DocScannerDatabase.getOrCreateInstance()!!.getDocumentDao().updateDocument(it)
                     documentDeletedItemId = it._id
                 }
                 isTableDocModified = true
@@ -902,7 +903,7 @@ class TableEditActivity : BaseActivity() {
                     helper.downloadPageData(remotePageFileId, dataToBeFetched)
                     // The first page is re-read after the download, so tablePage picks up whatever
                     // the download stored.
-                    val pages = DocScanApplication.getDatabase().pageDao().getPagesForDocument(mDocumentId)
+                    val pages = DocScannerDatabase.getOrCreateInstance()!!.getPageDao().getPagesForDocument(mDocumentId)
                     withContext(Dispatchers.Main) {
                         if (!pages.isNullOrEmpty()) {
                             tablePage = pages[0]
@@ -1057,7 +1058,7 @@ class TableEditActivity : BaseActivity() {
                 it.locked = lock
                 W_2.w(it)
                 it.uploadDocLocalVer = it.modifiedDate
-                DocScanApplication.getDatabase().documentDao().updateDocument(it)
+                DocScannerDatabase.getOrCreateInstance()!!.getDocumentDao().updateDocument(it)
             }
             isDocumentLocked = lock
             isTableDocModified = true
@@ -1077,7 +1078,7 @@ class TableEditActivity : BaseActivity() {
                     isTableDocModified = isDocumentMoved
                     val folderId = data.getLongExtra("FolderID", 0L)
                     val movedFolderName = runBlocking(Dispatchers.IO) {
-                        DocScanApplication.getDatabase().folderDao().getFolder(folderId)?.name
+                        DocScannerDatabase.getOrCreateInstance()!!.getFolderDao().getFolder(folderId)?.name
                     }
                     if (isDocumentMoved) {
                         toast(resources.getString(2131952025, movedFolderName))
@@ -1103,7 +1104,7 @@ class TableEditActivity : BaseActivity() {
                 val reminderId = data?.extras?.getLong("reminderId", 0L)
                 if (reminderId!! > 0L) {
                     ioCoroutineScope.launch {
-                        docReminder = DocScanApplication.getDatabase().reminderDao().getReminder(reminderId)
+                        docReminder = DocScannerDatabase.getOrCreateInstance()!!.getReminderDao().getReminder(reminderId)
                         withContext(Dispatchers.Main) { invalidateOptionsMenu() }
                     }
                 }
@@ -1128,14 +1129,14 @@ class TableEditActivity : BaseActivity() {
                                 W_2.g(page), 1001, page.remotePageFileId == null
                             )
                         runBlocking(Dispatchers.IO) {
-                            DocScanApplication.getDatabase().pageDao().updatePage(page)
+                            DocScannerDatabase.getOrCreateInstance()!!.getPageDao().updatePage(page)
                         }
                     }
                     ioCoroutineScope.launch {
                         tabledoc?.let {
                             W_2.w(it)
                             it.uploadDocLocalVer = it.modifiedDate
-                            DocScanApplication.getDatabase().documentDao().updateDocument(it)
+                            DocScannerDatabase.getOrCreateInstance()!!.getDocumentDao().updateDocument(it)
                         }
                     }
                     isTableDocModified = true
@@ -1190,7 +1191,7 @@ class TableEditActivity : BaseActivity() {
         // A newly assigned tablePath is persisted before leaving.
         if (isTablePathToBeSavedToDb) {
             CoroutineScope(Dispatchers.IO).launch {
-                tablePage?.let { DocScanApplication.getDatabase().pageDao().updatePage(it) }
+                tablePage?.let { DocScannerDatabase.getOrCreateInstance()!!.getPageDao().updatePage(it) }
             }
         }
         // A new table returns to its folder or the document list instead of giving a result.
@@ -1267,10 +1268,10 @@ class TableEditActivity : BaseActivity() {
         isFromNotification = intent.getBooleanExtra("comeFromNotification", false)
         if (mDocumentId != 0L) {
             tabledoc = runBlocking(Dispatchers.IO) {
-                DocScanApplication.getDatabase().documentDao().getDocument(mDocumentId)
+                DocScannerDatabase.getOrCreateInstance()!!.getDocumentDao().getDocument(mDocumentId)
             }
             docReminder = runBlocking(Dispatchers.IO) {
-                DocScanApplication.getDatabase().reminderDao().getReminderForDocument(mDocumentId)
+                DocScannerDatabase.getOrCreateInstance()!!.getReminderDao().getReminderForDocument(mDocumentId)
             }
             isDocumentLocked = tabledoc?.locked!!
         }
@@ -1300,7 +1301,7 @@ class TableEditActivity : BaseActivity() {
         webSettings.javaScriptEnabled = true
 
         val pages = runBlocking(Dispatchers.IO) {
-            DocScanApplication.getDatabase().pageDao().getPagesForDocument(mDocumentId)
+            DocScannerDatabase.getOrCreateInstance()!!.getPageDao().getPagesForDocument(mDocumentId)
         }
         if (!pages.isNullOrEmpty()) {
             tablePage = pages[0]
@@ -1312,7 +1313,7 @@ class TableEditActivity : BaseActivity() {
             // and the first one is loaded.
             CoroutineScope(Dispatchers.IO).launch {
                 SyncHelper().getPagesFromServer(tabledoc?.remoteDocFileId)
-                val serverPages = DocScanApplication.getDatabase().pageDao()
+                val serverPages = DocScannerDatabase.getOrCreateInstance()!!.getPageDao()
                     .getPagesForDocument(mDocumentId)
                 withContext(Dispatchers.Main) {
                     hideProgressBar()
@@ -1373,7 +1374,7 @@ class TableEditActivity : BaseActivity() {
             ioCoroutineScope.launch {
                 // folder is filled asynchronously; onBackPressed reads it for new tables in a
                 // folder.
-                DocScanApplication.getDatabase().folderDao().getFolder(mFolderId)?.let { folder = it }
+                DocScannerDatabase.getOrCreateInstance()!!.getFolderDao().getFolder(mFolderId)?.let { folder = it }
             }
         }
         mBinding.webView.setOnLongClickListener {

@@ -67,7 +67,7 @@ class DocImageRecyclerAdapter(
         // Cached here because the animated branch of onBindViewHolder dereferences both with !!. A
         // holder is always created before it is bound.
         backgroundColor =
-            ColorUtils.getColorByThemeAttr(
+            ColorUtils.resolveThemeAttr(
                 context!!,
                 R.attr.card_view_background_color,
                 R.color.app_background
@@ -142,7 +142,7 @@ class DocImageRecyclerAdapter(
                 holder.documentCardView.requestLayout()
             } else {
                 holder.documentCardView.setCardBackgroundColor(
-                    ColorUtils.getColorByThemeAttr(
+                    ColorUtils.resolveThemeAttr(
                         context!!,
                         R.attr.card_view_background_color,
                         R.color.app_background

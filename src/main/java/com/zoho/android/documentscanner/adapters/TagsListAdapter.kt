@@ -71,12 +71,12 @@ class TagsListAdapter(private var context: Context, private var tagsList : List<
 
 
         holder.mTagView.setTextColor(
-            ColorUtils.getColorByThemeAttr(context, R.attr.normal_text_color, R
+            ColorUtils.resolveThemeAttr(context, R.attr.normal_text_color, R
                 .color.black)
         )
 
         holder.parentLayout.setBackgroundColor(
-            ColorUtils.getColorByThemeAttr(
+            ColorUtils.resolveThemeAttr(
                 context,
                 R.attr.activity_background_color,
                 R.color.app_background

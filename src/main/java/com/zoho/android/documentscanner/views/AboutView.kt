@@ -56,7 +56,7 @@ class AboutView internal constructor(context: Context) : FrameLayout(context) {
         val copyright = String.format(template, Calendar.getInstance().get(Calendar.YEAR).toString())
         layoutView.findViewById<CustomTextView>(R.id.copyright).text = copyright
         layoutView.findViewById<CustomTextView>(R.id.open_source_license_btn).setOnClickListener {
-            Analytics.logEvent(ZAEvents.SETTINGS_ABOUT.THIRD_PARTY_SELECT)
+            Analytics.trackEvent(ZAEvents.SETTINGS_ABOUT.THIRD_PARTY_SELECT)
             (mContext as AppCompatActivity).startActivity(Intent(mContext, LicencesActivity::class.java))
         }
         setUpToolBar()

@@ -107,7 +107,7 @@ class AutoUploadActivityManagerView(private val mContext: Context) : FrameLayout
         )
 
         setUpToolBar()
-        layoutView.setBackgroundColor(ColorUtils.getColorByThemeAttr(context, R.attr.settings_activity_background_color, R.color.app_background))
+        layoutView.setBackgroundColor(ColorUtils.resolveThemeAttr(context, R.attr.settings_activity_background_color, R.color.app_background))
             // The default service is looked up off the main thread. The list is built only after
             // that lookup returns, so the adapter receives the default's appID. If the lookup
             // throws, the list is never built.
@@ -224,7 +224,7 @@ class AutoUploadActivityManagerView(private val mContext: Context) : FrameLayout
         val padding = context?.resources?.getDimension(R.dimen.alert_text_spacing)?.toInt() ?: 0
         val paddingTop = context?.resources?.getDimension(R.dimen.title_margin_top)?.toInt() ?: 0
         message.setPadding(padding, paddingTop, padding, 0)
-        message.setTextColor(ColorUtils.getColorByThemeAttr(context, R.attr.normal_text_color, R.color.black))
+        message.setTextColor(ColorUtils.resolveThemeAttr(context, R.attr.normal_text_color, R.color.black))
         val spannableString = SpannableString(description)
         // Web addresses, emails and phone numbers in the description become links. The movement
         // method is what lets them respond to taps.
@@ -297,32 +297,32 @@ class AutoUploadActivityManagerView(private val mContext: Context) : FrameLayout
     }
 
     private fun initDropBox() {
-        Analytics.logEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.DROPBOX_SERVICE_SELECT)
+        Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.DROPBOX_SERVICE_SELECT)
         dropBoxClientService.dropBoxLogin(true)
     }
 
     private fun initOneDrive() {
-        Analytics.logEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.ONEDRIVE_SERVICE_SELECT)
+        Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.ONEDRIVE_SERVICE_SELECT)
         oneDriveClientService.oneDriveLoginOrLogout()
     }
 
     private fun initWorkDrive() {
-        Analytics.logEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.ZOHO_WORKDRIVE_SELECT)
+        Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.ZOHO_WORKDRIVE_SELECT)
         zohoWorkDriveClientService.zohoLogin()
     }
 
     private fun initZohoExpense() {
-        Analytics.logEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.ZOHO_EXPENSE_SELECT)
+        Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.ZOHO_EXPENSE_SELECT)
         zohoExpenseClientService.zohoLogin()
     }
 
     private fun initNoteBook() {
-        Analytics.logEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.NOTEBOOK_SERVICE_SELECT)
+        Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.NOTEBOOK_SERVICE_SELECT)
         notebookClientService.zohoLogin()
     }
 
     private fun initGoogle() {
-        Analytics.logEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.GOOGLE_SERVICE_SELECT)
+        Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.GOOGLE_SERVICE_SELECT)
         googleClientService.googleLogin()
     }
 

@@ -95,7 +95,7 @@ class AutoUploadSettingsView(context: Context) : FrameLayout(context) {
     private fun initViews() {
         initData()
         layoutView.findViewById<LinearLayout>(R.id.select_auto_upload_folder_location).setOnClickListener {
-            Analytics.logEvent(ZAEvents.CLOUD_SERVICE_FOLDER.FOLDER_SELECT )
+            Analytics.trackEvent(ZAEvents.CLOUD_SERVICE_FOLDER.FOLDER_SELECT )
             // appID 1000 opens the notebook picker. Other services open their own activity in
             // folder-picking mode, and the result returns to the hosting activity under request
             // code 1017.
@@ -109,16 +109,16 @@ class AutoUploadSettingsView(context: Context) : FrameLayout(context) {
         }
         layoutView.findViewById<SwitchCompat>(R.id.auto_upload_switch).typeface = Typeface.createFromAsset(mContext.assets, "fonts/" + resources.getString(R.string.docscanner_default_font))
         layoutView.findViewById<SwitchCompat>(R.id.wifi_switch).typeface = Typeface.createFromAsset(mContext.assets, "fonts/" + resources.getString(R.string.docscanner_default_font))
-        layoutView.findViewById<ToggleSwitch>(R.id.auto_upload_option_switch).setActiveBgColor(ColorUtils.getColorByThemeAttr(context!!, R.attr.colorAccent, R.color.colorAccentBlue))
+        layoutView.findViewById<ToggleSwitch>(R.id.auto_upload_option_switch).setActiveBgColor(ColorUtils.resolveThemeAttr(context!!, R.attr.colorAccent, R.color.colorAccentBlue))
         layoutView.findViewById<ToggleSwitch>(R.id.auto_upload_option_switch).setOnToggleSwitchChangeListener { position, isChecked ->
             cloudItems?.apply {
                 // Toggle position 0 means PDF and any other position means JPG. setScreenValue
                 // maps the format back to a position the same way.
                 fileFormat = if (position == 0) {
-                    Analytics.logEvent(ZAEvents.CLOUD_SERVICE_FILE_FORMAT.FILE_FORMAT_PDF)
+                    Analytics.trackEvent(ZAEvents.CLOUD_SERVICE_FILE_FORMAT.FILE_FORMAT_PDF)
                     "application/pdf"
                 } else {
-                    Analytics.logEvent(ZAEvents.CLOUD_SERVICE_FILE_FORMAT.FILE_FORMAT_JPG)
+                    Analytics.trackEvent(ZAEvents.CLOUD_SERVICE_FILE_FORMAT.FILE_FORMAT_JPG)
                     "image/jpg"
                 }
             }
@@ -129,7 +129,7 @@ class AutoUploadSettingsView(context: Context) : FrameLayout(context) {
         }
         layoutView.findViewById<SwitchCompat>(R.id.wifi_switch).setOnCheckedChangeListener { buttonView, isChecked ->
             if (buttonView.isPressed) {
-                if (isChecked) Analytics.logEvent(ZAEvents.AUTO_UPLOAD_WIFI.AUTO_UPLOAD_WIFI_ON) else Analytics.logEvent(ZAEvents.AUTO_UPLOAD_WIFI.AUTO_UPLOAD_WIFI_ON)
+                if (isChecked) Analytics.trackEvent(ZAEvents.AUTO_UPLOAD_WIFI.AUTO_UPLOAD_WIFI_ON) else Analytics.trackEvent(ZAEvents.AUTO_UPLOAD_WIFI.AUTO_UPLOAD_WIFI_ON)
                 (mContext as BaseActivity).setSwitchTint(layoutView.findViewById<SwitchCompat>(R.id.wifi_switch))
                 cloudItems?.uploadOnWifi = isChecked
                 doAsync {
@@ -139,7 +139,7 @@ class AutoUploadSettingsView(context: Context) : FrameLayout(context) {
         }
         layoutView.findViewById<SwitchCompat>(R.id.auto_upload_switch).setOnCheckedChangeListener { buttonView, isChecked ->
             if (buttonView.isPressed) {
-                if (isChecked) Analytics.logEvent(ZAEvents.CLOUD_AUTO_UPLOAD.AUTO_UPLOAD_ON) else Analytics.logEvent(ZAEvents.CLOUD_AUTO_UPLOAD.AUTO_UPLOAD_OFF)
+                if (isChecked) Analytics.trackEvent(ZAEvents.CLOUD_AUTO_UPLOAD.AUTO_UPLOAD_ON) else Analytics.trackEvent(ZAEvents.CLOUD_AUTO_UPLOAD.AUTO_UPLOAD_OFF)
                 (mContext as BaseActivity).setSwitchTint(layoutView.findViewById<SwitchCompat>(R.id.auto_upload_switch))
                 // The preference and the default-service flag are written off the main thread. The
                 // settings panel is shown or hidden only after that, back on the main thread.
@@ -165,7 +165,7 @@ class AutoUploadSettingsView(context: Context) : FrameLayout(context) {
             }
         }
         layoutView.findViewById<LinearLayout>(R.id.change_cloud_service).setOnClickListener {
-            Analytics.logEvent(ZAEvents.CLOUD_AUTO_UPLOAD.CLOUD_SERVICE_SELECT)
+            Analytics.trackEvent(ZAEvents.CLOUD_AUTO_UPLOAD.CLOUD_SERVICE_SELECT)
             (mContext as AppCompatActivity).setResult(Activity.RESULT_OK)
             if (DisplayUtils.isTablet(mContext)){
                 settingsActionListener!!.setIsManualBackPressed(true)
@@ -266,7 +266,7 @@ class AutoUploadSettingsView(context: Context) : FrameLayout(context) {
 
     private fun setRadioButtonColor(radioButton: RadioButton) {
         if (radioButton.isChecked) {
-            radioButton.setBackgroundColor(ColorUtils.getColorByThemeAttr(mContext, R.attr.colorAccent, R.color.colorAccentBlue))
+            radioButton.setBackgroundColor(ColorUtils.resolveThemeAttr(mContext, R.attr.colorAccent, R.color.colorAccentBlue))
         } else {
             radioButton.setBackgroundColor(ContextCompat.getColor(mContext, android.R.color.darker_gray))
         }

@@ -96,7 +96,7 @@ class CloudServiceView(private val mContext: Context) : FrameLayout(mContext), D
         // refreshItems would throw UninitializedPropertyAccessException. It also has to run after
         // layoutView is inflated, because the adapter is bound into its RecyclerView.
         getCloudServiceSettingList(false)
-        layoutView!!.setBackgroundColor(ColorUtils.getColorByThemeAttr(context, R.attr.settings_activity_background_color, R.color.app_background))
+        layoutView!!.setBackgroundColor(ColorUtils.resolveThemeAttr(context, R.attr.settings_activity_background_color, R.color.app_background))
         this.addView(layoutView)
     }
 
@@ -308,32 +308,32 @@ class CloudServiceView(private val mContext: Context) : FrameLayout(mContext), D
     }
 
     private fun initDropBox() {
-        Analytics.logEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.DROPBOX_SERVICE_SELECT)
+        Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.DROPBOX_SERVICE_SELECT)
         dropBoxClientService.dropBoxLogin(true)
     }
 
     private fun initOneDrive() {
-        Analytics.logEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.ONEDRIVE_SERVICE_SELECT)
+        Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.ONEDRIVE_SERVICE_SELECT)
         oneDriveClientService.oneDriveLoginOrLogout()
     }
 
     private fun initZohoWorkDrive() {
-        Analytics.logEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.ZOHO_WORKDRIVE_SELECT)
+        Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.ZOHO_WORKDRIVE_SELECT)
         zohoWorkDriveClientService.zohoLogin()
     }
 
     private fun initZohoExpense() {
-        Analytics.logEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.ZOHO_EXPENSE_SELECT)
+        Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.ZOHO_EXPENSE_SELECT)
         zohoExpenseClientService.zohoLogin()
     }
 
     private fun initNoteBook() {
-        Analytics.logEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.NOTEBOOK_SERVICE_SELECT)
+        Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.NOTEBOOK_SERVICE_SELECT)
         notebookClientService.zohoLogin()
     }
 
     private fun initGoogle() {
-        Analytics.logEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.GOOGLE_SERVICE_SELECT)
+        Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.GOOGLE_SERVICE_SELECT)
         googleClientService.googleLogin()
     }
 
@@ -426,7 +426,7 @@ class CloudServiceView(private val mContext: Context) : FrameLayout(mContext), D
     }
 
     internal fun performAutoUploadOnClick() {
-        Analytics.logEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.AUTO_UPLOAD_SELECTION)
+        Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.AUTO_UPLOAD_SELECTION)
         if (DisplayUtils.isTablet(mContext)) {
             // On tablets the listener opens the auto upload screen in place. setActionListener
             // must have been called first, or the !! throws. Phones start a separate activity
@@ -445,7 +445,7 @@ class CloudServiceView(private val mContext: Context) : FrameLayout(mContext), D
             // Backup is disabled and its stored file ids are cleared before the Google logout
             // call. This leaves no backup state pointing at the account being removed.
             111 -> {
-                Analytics.logEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.GOOGLE_SERVICE_LOGGED_OUT)
+                Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.GOOGLE_SERVICE_LOGGED_OUT)
                 userPreferences.enableGDriveBackup(false)
                 AppPreferences(mContext).run {
                     saveBackupFoldersListFileId(null)
@@ -455,23 +455,23 @@ class CloudServiceView(private val mContext: Context) : FrameLayout(mContext), D
                 googleClientService.googleLogout()
             }
             222 -> {
-                Analytics.logEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.DROPBOX_SERVICE_LOGGED_OUT)
+                Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.DROPBOX_SERVICE_LOGGED_OUT)
                 dropBoxClientService.dropBoxLogout()
             }
             777 -> {
-                Analytics.logEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.ONEDRIVE_SERVICE_LOGGED_OUT)
+                Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.ONEDRIVE_SERVICE_LOGGED_OUT)
                 oneDriveClientService.oneDriveLogOut()
             }
             1000 -> {
-                Analytics.logEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.NOTEBOOK_SERVICE_LOGGED_OUT)
+                Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.NOTEBOOK_SERVICE_LOGGED_OUT)
                 notebookClientService.zohoLogout()
             }
             1001 -> {
-                Analytics.logEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.ZOHO_WORKDRIVE_LOGGED_OUT)
+                Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.ZOHO_WORKDRIVE_LOGGED_OUT)
                 zohoWorkDriveClientService.zohoLogout()
             }
             1007 -> {
-                Analytics.logEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.ZOHO_EXPENSE_LOGGED_OUT)
+                Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.ZOHO_EXPENSE_LOGGED_OUT)
                 zohoExpenseClientService.zohoLogout()
             }
         }
@@ -485,7 +485,7 @@ class CloudServiceView(private val mContext: Context) : FrameLayout(mContext), D
         val paddingTop = resources?.getDimension(R.dimen.title_margin_top)?.toInt() ?: 0
         dialogView.setPadding(paddingAll, paddingTop, paddingAll, 0)
         dialogView.setTextColor(
-                ColorUtils.getColorByThemeAttr(
+                ColorUtils.resolveThemeAttr(
                         context,
                         R.attr.normal_text_color,
                         R.color.black))

@@ -162,7 +162,7 @@ class DriveBackUpView(context: Context) : FrameLayout(context), GDriveServiceLis
         // succeeds. Turning it off saves false at once.
         layoutView!!.findViewById<Switch>(R.id.drive_backup_switch).setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
-                Analytics.logEvent(
+                Analytics.trackEvent(
                     ZAEvents.SETTINGS_GDRIVE.GDRIVE_BACKUP_ON
                 )
                 if (InternetStateReceiver.isNetworkAvailable(mContext)) {
@@ -181,7 +181,7 @@ class DriveBackUpView(context: Context) : FrameLayout(context), GDriveServiceLis
                     layoutView!!.findViewById<Switch>(R.id.drive_backup_switch).isChecked = false
                 }
             } else {
-                Analytics.logEvent(
+                Analytics.trackEvent(
                     ZAEvents.SETTINGS_GDRIVE.GDRIVE_BACKUP_OFF
                 )
                 findViewById<LinearLayout>(R.id.ll_backup_layout).visibility = View.GONE
@@ -195,11 +195,11 @@ class DriveBackUpView(context: Context) : FrameLayout(context), GDriveServiceLis
         }
         layoutView!!.findViewById<Switch>(R.id.backup_only_wifi_switch).setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
-                Analytics.logEvent(
+                Analytics.trackEvent(
                     ZAEvents.SETTINGS_GDRIVE.GDRIVE_BACKUP_WIFI_ON
                 )
             } else {
-                Analytics.logEvent(
+                Analytics.trackEvent(
                     ZAEvents.SETTINGS_GDRIVE.GDRIVE_BACKUP_WIFI_OFF
                 )
             }
@@ -208,7 +208,7 @@ class DriveBackUpView(context: Context) : FrameLayout(context), GDriveServiceLis
         }
         setUpToolBar()
         layoutView!!.findViewById<CustomTextView>(R.id.btn_drive_backup).setOnClickListener {
-            Analytics.logEvent(
+            Analytics.trackEvent(
                 ZAEvents.SETTINGS_GDRIVE.GDRIVE_BACKUP_NOW
             )
             // The Wi-Fi-only preference decides which connectivity check applies, and no upload
@@ -283,12 +283,12 @@ class DriveBackUpView(context: Context) : FrameLayout(context), GDriveServiceLis
      */
     internal fun setSwitchTint(switchId: Switch) {
         if(switchId.isChecked) {
-            switchId.thumbDrawable.setTint(ColorUtils.getColorByThemeAttr(mContext,
+            switchId.thumbDrawable.setTint(ColorUtils.resolveThemeAttr(mContext,
                 R.attr.colorAccent,R.color.colorPrimaryBlue
             ))
             switchId.trackDrawable.setTint(
                 ColorUtils
-                .getColorWithAlpha(ColorUtils.getColorByThemeAttr(mContext,
+                .getColorWithAlpha(ColorUtils.resolveThemeAttr(mContext,
                     R.attr.colorAccent,R.color.colorPrimaryBlue), 0.8f)
             )
         } else {

@@ -65,7 +65,7 @@ class EmailTemplateView internal constructor(mContext: Context) : FrameLayout(mC
         layoutView.findViewById<CustomEditText>(R.id.email_template_text).setText(emailTemplatePref)
         // Puts the caret after the last character. A 12-character template leaves it at 12.
         layoutView.findViewById<CustomEditText>(R.id.email_template_text).setSelection(emailTemplatePref.length)
-        layoutView.findViewById<CustomEditText>(R.id.email_template_text).setOnClickListener { Analytics.logEvent(ZAEvents.SETTINGS_EMAIL_TEMPLATE.EMAIL_TEMPLATE_TYPE)}
+        layoutView.findViewById<CustomEditText>(R.id.email_template_text).setOnClickListener { Analytics.trackEvent(ZAEvents.SETTINGS_EMAIL_TEMPLATE.EMAIL_TEMPLATE_TYPE)}
         layoutView.findViewById<CustomEditText>(R.id.email_template_text).setContextMenuListener(object : CustomEditText.ContextMenuListener {
             override fun onPaste() {
                 val pastedData = StringBuilder()
@@ -114,7 +114,7 @@ class EmailTemplateView internal constructor(mContext: Context) : FrameLayout(mC
                     if (!(layoutView.findViewById<CustomEditText>(R.id.email_template_text).text.toString().length > 0)) {
                         Toast.makeText(mContext, mContext.getString(R.string.empty_email_template), Toast.LENGTH_SHORT).show()
                     } else {
-                        Analytics.logEvent(ZAEvents.SETTINGS_EMAIL_TEMPLATE.EMAIL_TEMPLATE_DONE)
+                        Analytics.trackEvent(ZAEvents.SETTINGS_EMAIL_TEMPLATE.EMAIL_TEMPLATE_DONE)
                         // This lookup goes through the frame rather than layoutView. It finds the
                         // field because a menu click can only happen after init has added
                         // layoutView.

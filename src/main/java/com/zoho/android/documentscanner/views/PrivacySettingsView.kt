@@ -125,9 +125,9 @@ class PrivacySettingsView(val mContext: Context) : FrameLayout(mContext), Compou
         when (buttonView.id) {
             R.id.sendCrashReportBtn -> {
                 if (isChecked) {
-                    Analytics.logEvent(ZAEvents.SETTINGS_PRIVACY.CRASH_REPORT_ON)
+                    Analytics.trackEvent(ZAEvents.SETTINGS_PRIVACY.CRASH_REPORT_ON)
                 } else {
-                    Analytics.logEvent(ZAEvents.SETTINGS_PRIVACY.CRASH_REPORT_OFF)
+                    Analytics.trackEvent(ZAEvents.SETTINGS_PRIVACY.CRASH_REPORT_OFF)
                 }
                 (mContext as BaseActivity).setSwitchTint(mSettingsView!!.findViewById<SwitchCompat>(R.id.sendCrashReportBtn))
                 // The event and tint above always run, but the preference is written and the SDK
@@ -142,9 +142,9 @@ class PrivacySettingsView(val mContext: Context) : FrameLayout(mContext), Compou
             R.id.sendUsageReportBtn -> {
                 (mContext as BaseActivity).setSwitchTint(mSettingsView!!.findViewById<SwitchCompat>(R.id.sendUsageReportBtn))
                 if (isChecked) {
-                    Analytics.logEvent(ZAEvents.SETTINGS_PRIVACY.USAGE_REPORT_ON)
+                    Analytics.trackEvent(ZAEvents.SETTINGS_PRIVACY.USAGE_REPORT_ON)
                 } else {
-                    Analytics.logEvent(ZAEvents.SETTINGS_PRIVACY.USAGE_REPORT_OFF)
+                    Analytics.trackEvent(ZAEvents.SETTINGS_PRIVACY.USAGE_REPORT_OFF)
                 }
                 if (userPreferences.preferredSendUsageReports == isChecked) {
                     return
@@ -189,25 +189,25 @@ class PrivacySettingsView(val mContext: Context) : FrameLayout(mContext), Compou
     override fun onClick(v: View) {
         when (v.id) {
             R.id.termsOfServicesBtn -> {
-                Analytics.logEvent(ZAEvents.SETTINGS_PRIVACY.LICENSE_AGREEMENT_SELECT)
+                Analytics.trackEvent(ZAEvents.SETTINGS_PRIVACY.LICENSE_AGREEMENT_SELECT)
                 val intent = Intent(mContext, WebViewActivity::class.java)
                 intent.putExtra("termsOfService", true)
                 (mContext as AppCompatActivity).startActivity(intent)
             }
             R.id.endUserLicenseBtn -> {
-                Analytics.logEvent(ZAEvents.SETTINGS_PRIVACY.LICENSE_AGREEMENT_SELECT)
+                Analytics.trackEvent(ZAEvents.SETTINGS_PRIVACY.LICENSE_AGREEMENT_SELECT)
                 val intent = Intent(mContext, WebViewActivity::class.java)
                 intent.putExtra("endUserLicenseAgreement", true)
                 (mContext as AppCompatActivity).startActivity(intent)
             }
             R.id.privacyPolicyBtn -> {
-                Analytics.logEvent(ZAEvents.SETTINGS_PRIVACY.PRIVACY_POLICY_SELECT)
+                Analytics.trackEvent(ZAEvents.SETTINGS_PRIVACY.PRIVACY_POLICY_SELECT)
                 val intent = Intent(mContext, WebViewActivity::class.java)
                 intent.putExtra("privacyPolicy", true)
                 (mContext as AppCompatActivity).startActivity(intent)
             }
             R.id.passcodeSettingsBtn -> {
-                Analytics.logEvent(ZAEvents.SETTINGS_PRIVACY.PASSCODE_LOCK_SELECT)
+                Analytics.trackEvent(ZAEvents.SETTINGS_PRIVACY.PASSCODE_LOCK_SELECT)
                 val lockFeature = SubscriptionManager.getInstance(mContext).lockFeature
                 if (lockFeature != null && lockFeature.featureEnabled) {
                     startAppLockActivity()

@@ -432,17 +432,17 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                         }
                     })
                     // Logged when the switch turns on, whether or not permission is later granted.
-                    Analytics.logEvent(ZAEvents.SETTINGS_CAMERA.SAVE_TO_PHOTOS_ON)
+                    Analytics.trackEvent(ZAEvents.SETTINGS_CAMERA.SAVE_TO_PHOTOS_ON)
                 } else {
-                    Analytics.logEvent(ZAEvents.SETTINGS_CAMERA.SAVE_TO_PHOTOS_OFF)
+                    Analytics.trackEvent(ZAEvents.SETTINGS_CAMERA.SAVE_TO_PHOTOS_OFF)
                     getAppPreferences().saveToGalleryPref(state)
                 }
             }
             R.id.switch_start_with_camera -> {
                 if (state) {
-                    Analytics.logEvent(ZAEvents.SETTINGS_CAMERA.OPEN_WITH_CAMERA_ON)
+                    Analytics.trackEvent(ZAEvents.SETTINGS_CAMERA.OPEN_WITH_CAMERA_ON)
                 } else {
-                    Analytics.logEvent(ZAEvents.SETTINGS_CAMERA.OPEN_WITH_CAMERA_OFF)
+                    Analytics.trackEvent(ZAEvents.SETTINGS_CAMERA.OPEN_WITH_CAMERA_OFF)
                 }
                 (mContext as BaseActivity).setSwitchTint(layoutView.findViewById<SwitchCompat>(R.id.switch_start_with_camera))
                 getAppPreferences().saveCameraLaunchPreference(state)
@@ -450,10 +450,10 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
             }
             R.id.switch_crop_after_scan -> {
                 if (state) {
-                    Analytics.logEvent(ZAEvents.SETTINGS_CAMERA.CROP_AFTER_SCAN)
+                    Analytics.trackEvent(ZAEvents.SETTINGS_CAMERA.CROP_AFTER_SCAN)
 
                 } else {
-                    Analytics.logEvent(ZAEvents.SETTINGS_CAMERA.CROP_AFTER_SCAN)
+                    Analytics.trackEvent(ZAEvents.SETTINGS_CAMERA.CROP_AFTER_SCAN)
                 }
                 (mContext as BaseActivity).setSwitchTint(layoutView.findViewById<SwitchCompat>(R.id.switch_crop_after_scan))
                 getAppPreferences().saveCropAfterScanPreference(state)
@@ -466,12 +466,12 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 getUserPreferences().saveDarkThemePreference(switchState = state)
                 if (state) {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
-                    Analytics.logEvent(ZAEvents.SETTINGS_THEMES.THEME_NIGHT_MODE_ON)
+                    Analytics.trackEvent(ZAEvents.SETTINGS_THEMES.THEME_NIGHT_MODE_ON)
                     setDarkModeThemeColor()
                     disableAppThemes()
                 } else {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
-                    Analytics.logEvent(ZAEvents.SETTINGS_THEMES.THEME_NIGHT_MODE_OFF)
+                    Analytics.trackEvent(ZAEvents.SETTINGS_THEMES.THEME_NIGHT_MODE_OFF)
                     setDefaultThemeColor()
                 }
                 putHighScore()
@@ -627,7 +627,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     private fun openPrivacySecuritySettings(){
-        Analytics.logEvent(ZAEvents.SETTINGS_PRIVACY.SETTINGS_PRIVACY)
+        Analytics.trackEvent(ZAEvents.SETTINGS_PRIVACY.SETTINGS_PRIVACY)
         val intent = Intent(mContext, PrivacyAndSecurityActivity::class.java)
         // These flags bring an existing PrivacyAndSecurityActivity forward instead of stacking a
         // new copy.
@@ -890,11 +890,11 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
      */
     private fun setAnalyticsForThemeColor(colorPos: Int) {
         when (colorPos) {
-            0 -> Analytics.logEvent(ZAEvents.SETTINGS_THEMES.THEME_BLUE_SELECT)
-            1 -> Analytics.logEvent(ZAEvents.SETTINGS_THEMES.THEME_RED_SELECT)
-            2 -> Analytics.logEvent(ZAEvents.SETTINGS_THEMES.THEME_ORANGE_SELECT)
-            3 -> Analytics.logEvent(ZAEvents.SETTINGS_THEMES.THEME_GREEN_SELECT)
-            4 -> Analytics.logEvent(ZAEvents.SETTINGS_THEMES.THEME_PURPLE_SELECT)
+            0 -> Analytics.trackEvent(ZAEvents.SETTINGS_THEMES.THEME_BLUE_SELECT)
+            1 -> Analytics.trackEvent(ZAEvents.SETTINGS_THEMES.THEME_RED_SELECT)
+            2 -> Analytics.trackEvent(ZAEvents.SETTINGS_THEMES.THEME_ORANGE_SELECT)
+            3 -> Analytics.trackEvent(ZAEvents.SETTINGS_THEMES.THEME_GREEN_SELECT)
+            4 -> Analytics.trackEvent(ZAEvents.SETTINGS_THEMES.THEME_PURPLE_SELECT)
         }
     }
 
@@ -950,22 +950,22 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
     (mContext as BaseActivity).setSwitchTint(layoutView.findViewById(R.id.switch_device_theme) as SwitchCompat)
     setDividerColor(
-      ColorUtils.getColorByThemeAttr(
+      ColorUtils.resolveThemeAttr(
         mContext, R.attr.divider_color, R.color.divider_color
       )
     )
     setTitleTextColor(
-      ColorUtils.getColorByThemeAttr(
+      ColorUtils.resolveThemeAttr(
         mContext, R.attr.colorAccent, R.color.colorAccentBlue
       )
     )
     setSettingsBackgroundColor(
-      ColorUtils.getColorByThemeAttr(
+      ColorUtils.resolveThemeAttr(
         mContext, R.attr.settings_activity_background_color, R.color.white
       )
     )
     setNormalTextColor(
-      ColorUtils.getColorByThemeAttr(
+      ColorUtils.resolveThemeAttr(
         mContext, R.attr.normal_text_color, R.color.black
       )
     )
@@ -1073,7 +1073,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                         ?.setMessage(mContext.getString(R.string.sign_out_msg))
                 buildAlertDialog
                         ?.setPositiveButton(R.string.ok) { _, _ ->
-                            Analytics.logEvent(ZAEvents.SETTINGS_LOGOUT.SETTINGS_LOGOUT,
+                            Analytics.trackEvent(ZAEvents.SETTINGS_LOGOUT.SETTINGS_LOGOUT,
                                     ZAEvents.SETTINGS_LOGOUT.reAuth to isPermissionReAuthenticationNeeded().toString(),
                                     ZAEvents.SETTINGS_LOGOUT.shouldShowLoginDialog to shouldShowLoginRequiredDialog(mContext).toString(),
                                     ZAEvents.SETTINGS_LOGOUT.isDemoAccount to (!isAccountAvailable(mContext)).toString())
@@ -1087,7 +1087,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
             }
 
             R.id.tvTranslationSettings -> {
-                Analytics.logEvent(ZAEvents.SETTINGS_TRANSLATION.SETTINGS_TRANSLATION)
+                Analytics.trackEvent(ZAEvents.SETTINGS_TRANSLATION.SETTINGS_TRANSLATION)
                 if (DisplayUtils.isTablet(mContext)) {
                     showTranslateLanguageSettingsView()
                 } else {
@@ -1098,7 +1098,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
             }
 
             R.id.tvOCRLanguageSettings -> {
-                Analytics.logEvent(ZAEvents.SETTINGS_OCR.SETTINGS_OCR)
+                Analytics.trackEvent(ZAEvents.SETTINGS_OCR.SETTINGS_OCR)
                 if (DisplayUtils.isTablet(mContext)) {
                     showOCRLanguageSettingsView()
                 } else {
@@ -1109,7 +1109,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
             }
 
             R.id.settings_cloud_services -> {
-                Analytics.logEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.SETTINGS_CLOUD_SERVICES)
+                Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.SETTINGS_CLOUD_SERVICES)
                 if (DisplayUtils.isTablet(mContext)) {
                     showCloudServiceView()
                 } else {
@@ -1119,7 +1119,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
             }
 
             R.id.settings_gdrive_backup -> {
-                Analytics.logEvent(ZAEvents.SETTINGS_GDRIVE.SETTINGS_GDRIVE_SELECTED)
+                Analytics.trackEvent(ZAEvents.SETTINGS_GDRIVE.SETTINGS_GDRIVE_SELECTED)
                 if (SubscriptionManager.getInstance(mContext).gDriveBackupFeature != null && SubscriptionManager.getInstance(mContext).gDriveBackupFeature!!.featureEnabled) {
                     performGDriveBackup()
 
@@ -1141,7 +1141,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
             }
 
             R.id.tvNameTemplate -> {
-                Analytics.logEvent(ZAEvents.SETTINGS_NAME_TEMPLATE.SETTINGS_NAME_TEMPLATE)
+                Analytics.trackEvent(ZAEvents.SETTINGS_NAME_TEMPLATE.SETTINGS_NAME_TEMPLATE)
                 if (DisplayUtils.isTablet(mContext)) {
                     showNameTemplateView()
                 } else {
@@ -1151,7 +1151,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
             }
 
             R.id.settings_email_template -> {
-                Analytics.logEvent(ZAEvents.SETTINGS_EMAIL_TEMPLATE.SETTINGS_EMAIL_TEMPLATE)
+                Analytics.trackEvent(ZAEvents.SETTINGS_EMAIL_TEMPLATE.SETTINGS_EMAIL_TEMPLATE)
                 if (DisplayUtils.isTablet(mContext)) {
                     showEmailTemplateView()
                 } else {
@@ -1163,7 +1163,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
 
             R.id.iv_privacy_setting -> {
-                Analytics.logEvent(ZAEvents.SETTINGS_PRIVACY.SETTINGS_PRIVACY)
+                Analytics.trackEvent(ZAEvents.SETTINGS_PRIVACY.SETTINGS_PRIVACY)
                 // The intent is built on every click but is only launched on phones. On tablets it
                 // is discarded and the inline view is shown instead.
                 val intent = Intent(mContext, PrivacyAndSecurityActivity::class.java)
@@ -1184,7 +1184,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
 
             R.id.settings_about -> {
-                Analytics.logEvent(ZAEvents.SETTINGS_ABOUT.SETTINGS_ABOUT)
+                Analytics.trackEvent(ZAEvents.SETTINGS_ABOUT.SETTINGS_ABOUT)
                 if (DisplayUtils.isTablet(mContext)) {
                     showAboutView()
                 } else {
@@ -1233,12 +1233,12 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
 
             R.id.tv_premium_upgrade -> {
-                Analytics.logEvent(ZAEvents.SETTING_UPGRADE.SETTING_UPGRADE)
+                Analytics.trackEvent(ZAEvents.SETTING_UPGRADE.SETTING_UPGRADE)
                 openSubscriptionActivity(2, "action_premium_upgrade")
             }
 
             R.id.tv_select_plan -> {
-                Analytics.logEvent(ZAEvents.SETTING_UPGRADE.SETTINGS_PLAN_SELECT)
+                Analytics.trackEvent(ZAEvents.SETTING_UPGRADE.SETTINGS_PLAN_SELECT)
                 // The plan shown in tv_current_plan_name, not a stored value, picks the first
                 // argument: "Basic Plan" gives 1, either Premium label gives 2, any other text
                 // gives 0. The view must exist in layoutView with non-null text, or the !! throws.
@@ -1283,7 +1283,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     private fun performWorkFlow() {
         // This is logged before the tablet check, so both the tablet and phone paths are counted.
-        Analytics.logEvent(ZAEvents.SETTINGS_WORKFLOW.SETTINGS_WORKFLOW)
+        Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.SETTINGS_WORKFLOW)
 
         if (DisplayUtils.isTablet(mContext)) {
             showWorkFlowActivityView()
@@ -1865,10 +1865,10 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
             removeVisibleView(aboutView as View)
         } else if (emailTemplateView?.visibility == View.VISIBLE) {
             removeVisibleView(emailTemplateView as View)
-            Analytics.logEvent(ZAEvents.SETTINGS_EMAIL_TEMPLATE.EMAIL_TEMPLATE_DISCARD)
+            Analytics.trackEvent(ZAEvents.SETTINGS_EMAIL_TEMPLATE.EMAIL_TEMPLATE_DISCARD)
         } else if (nameTemplateView?.visibility == View.VISIBLE) {
             removeVisibleView(nameTemplateView as View)
-            Analytics.logEvent(ZAEvents.SETTINGS_NAME_TEMPLATE.NAME_TEMPLATE_DISCARD)
+            Analytics.trackEvent(ZAEvents.SETTINGS_NAME_TEMPLATE.NAME_TEMPLATE_DISCARD)
         } else if (translateLanguageSettingsView?.visibility == View.VISIBLE) {
             removeVisibleView(translateLanguageSettingsView as View)
         } else if (ocrLanguageSettingsView?.visibility == View.VISIBLE) {

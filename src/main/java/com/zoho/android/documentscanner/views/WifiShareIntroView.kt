@@ -118,7 +118,7 @@ class WifiShareIntroView(private val mContext: Context) : FrameLayout(mContext),
                                         override fun onRequestResult(isGranted: Boolean) {
                                             if (isGranted) {
                                                 startWifiShareServer()
-                                                Analytics.logEvent(
+                                                Analytics.trackEvent(
                                                     ZAEvents.settings_docscanner_web.docscanner_web_on
                                                 )
                                             } else {
@@ -132,7 +132,7 @@ class WifiShareIntroView(private val mContext: Context) : FrameLayout(mContext),
                                     })
                                 } else {
                                     startWifiShareServer()
-                                    Analytics.logEvent(
+                                    Analytics.trackEvent(
                                         ZAEvents.settings_docscanner_web.docscanner_web_on
                                     )
                                 }
@@ -148,7 +148,7 @@ class WifiShareIntroView(private val mContext: Context) : FrameLayout(mContext),
                     startWifiShareForegroundService(false)
                     layoutView.findViewById<LinearLayout>(R.id.instruction_layout)
                         .setVisibility(View.GONE)
-                    Analytics.logEvent(
+                    Analytics.trackEvent(
                         ZAEvents.settings_docscanner_web.docscanner_web_off
                     )
                 }
@@ -201,7 +201,7 @@ class WifiShareIntroView(private val mContext: Context) : FrameLayout(mContext),
         // must be at least 45 characters, or setSpan throws.
         spannableString.setSpan(
             ForegroundColorSpan(
-                ColorUtils.getColorByThemeAttr(
+                ColorUtils.resolveThemeAttr(
                     mContext,
                     R.attr.colorAccent,
                     R.color.colorPrimaryBlue
@@ -217,7 +217,7 @@ class WifiShareIntroView(private val mContext: Context) : FrameLayout(mContext),
         val spannableString2: SpannableStringBuilder = SpannableStringBuilder(secondPoint)
         spannableString2.setSpan(
             ForegroundColorSpan(
-                ColorUtils.getColorByThemeAttr(
+                ColorUtils.resolveThemeAttr(
                     mContext,
                     R.attr.colorAccent,
                     R.color.colorPrimaryBlue

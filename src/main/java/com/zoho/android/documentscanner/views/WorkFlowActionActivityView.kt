@@ -244,7 +244,7 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
         isZohoNeedIds = false
         when {
             v === layoutView.findViewById<View>(R.id.action_save_directory) -> {
-                Analytics.logEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_ACTION_SAVE_TO_FOLDER_SELECT)
+                Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_ACTION_SAVE_TO_FOLDER_SELECT)
                 alertView?.dismiss()
                 // The catalogue must contain an entry with this appID, because [0] on an empty
                 // filter result throws. Items keeps the selection so that the permission and login
@@ -268,7 +268,7 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
 
             }
             v === layoutView.findViewById<View>(R.id.action_save_picture) -> {
-                Analytics.logEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_ACTION_SAVE_TO_PICTURE_SELECT)
+                Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_ACTION_SAVE_TO_PICTURE_SELECT)
                 alertView?.dismiss()
                 Items = mServiceFormatList.filter {
                     it.appID == 1005
@@ -294,7 +294,7 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
                 })
             }
             v === layoutView.findViewById<View>(R.id.action_save_document) -> {
-                Analytics.logEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_ACTION_SAVE_TO_DOCUMENT_SELECT)
+                Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_ACTION_SAVE_TO_DOCUMENT_SELECT)
                 alertView?.dismiss()
                 Items = mServiceFormatList.filter {
                     it.appID == 1006
@@ -317,7 +317,7 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
                 })
             }
             v === layoutView.findViewById<View>(R.id.action_email) -> {
-                Analytics.logEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_ACTION_EMAIL_SELECT)
+                Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_ACTION_EMAIL_SELECT)
                 alertView?.dismiss()
                 Items = mServiceFormatList.filter {
                     it.appID == 1002
@@ -330,7 +330,7 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
             }
             v === layoutView.findViewById<View>(R.id.action_google) -> //Google
             {
-                Analytics.logEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_ACTION_GOOGLEDRIVE_SELECT)
+                Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_ACTION_GOOGLEDRIVE_SELECT)
                 alertView?.dismiss()
                 Items = mServiceFormatList.filter {
                     it.appID == 111
@@ -355,7 +355,7 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
             }
             v === layoutView.findViewById<View>(R.id.action_drop_box) -> //Dropbox
             {
-                Analytics.logEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_ACTION_DROPBOX_SELECT)
+                Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_ACTION_DROPBOX_SELECT)
                 alertView?.dismiss()
                 Items = mServiceFormatList.filter {
                     it.appID == 222
@@ -377,7 +377,7 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
             }
             v === layoutView.findViewById<View>(R.id.action_one_drive) -> //OneDrive
             {
-                Analytics.logEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_ACTION_ONEDRIVE_SELECT)
+                Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_ACTION_ONEDRIVE_SELECT)
                 alertView?.dismiss()
                 Items = mServiceFormatList.filter {
                     it.appID == 777
@@ -399,7 +399,7 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
             }
             v === layoutView.findViewById<View>(R.id.action_note_book) -> //NoteBook
             {
-                Analytics.logEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_ACTION_NOTEBOOK_SELECT)
+                Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_ACTION_NOTEBOOK_SELECT)
                 alertView?.dismiss()
                 Items = mServiceFormatList.filter {
                     it.appID == 1000
@@ -428,7 +428,7 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
             }
             v === layoutView.findViewById<View>(R.id.action_zoho_work_drive) -> //ZohoWorkDrive
             {
-                Analytics.logEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_ACTION_WORKDRIVE_SELECT)
+                Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_ACTION_WORKDRIVE_SELECT)
                 alertView?.dismiss()
                 Items = mServiceFormatList.filter {
                     it.appID == 1001
@@ -457,7 +457,7 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
             }
             v === layoutView.findViewById<View>(R.id.action_zoho_expense) -> //ZohoExpense
             {
-                Analytics.logEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_ACTION_EXPENSE_SELECT)
+                Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_ACTION_EXPENSE_SELECT)
                 alertView?.dismiss()
                 Items = mServiceFormatList.filter {
                     it.appID == 1007
@@ -486,7 +486,7 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
             }
             v === layoutView.findViewById<View>(R.id.action_rename_document) -> //RenameDocument
             {
-                Analytics.logEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_ACTION_RENAME_DOCUMENT_SELECT)
+                Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_ACTION_RENAME_DOCUMENT_SELECT)
                 alertView?.dismiss()
                 Items = mServiceFormatList.filter {
                     it.appID == 1008
@@ -632,7 +632,7 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
         val paddingTop = context.resources.getDimension(R.dimen.title_margin_top).toInt()
         tv.setPadding(paddingMargin, paddingTop, paddingMargin, 0)
 
-        tv.setTextColor(ColorUtils.getColorByThemeAttr(context, R.attr.normal_text_color, R.color.black))
+        tv.setTextColor(ColorUtils.resolveThemeAttr(context, R.attr.normal_text_color, R.color.black))
         val spannedText = SpannableString(description)
         Linkify.addLinks(spannedText, Linkify.ALL)
         tv.text = spannedText
@@ -904,7 +904,7 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
             // row is saved again. If any step throws, the exception is only printed, the remaining
             // saves are skipped, and the screen still closes afterwards.
             fun saveItemsInDatabase() {
-                Analytics.logEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_SAVE)
+                Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_SAVE)
                 try {
                     workFlowItemHelper.deleteAllWorkFlowItemListWithID(workFlowParent?.workFlowID ?: "")
                     workFlowAdapterItems?.let {
@@ -969,7 +969,7 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
 
                 else -> {
 
-                    Analytics.logEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_EDIT)
+                    Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_EDIT)
                     isEditMode = true
                     workFlowActionAdapter?.refreshItems(true)
                     backupList = ArrayList()
@@ -1042,7 +1042,7 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
      * instance they resolved.
      */
     private fun onBackProgress(view: WorkFlowActionActivityView) {
-        Analytics.logEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_CANCEL)
+        Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_CANCEL)
         // An empty list or an empty title cancels: WORK_FLOW_PARENT is removed from the intent and
         // RESULT_CANCELED is set. Otherwise the parent is returned. Embedded tablet views hand it
         // to the listener's create or update call instead of setting a result.
@@ -1090,7 +1090,7 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
         val builder = AlertDialog.Builder(ContextThemeWrapper(mContext, R.style.AlertDialogTheme))
         builder.setTitle(R.string.discard_dialog_title)
         builder.setPositiveButton(R.string.discard) { _, _ ->
-            Analytics.logEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_CANCEL)
+            Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_CANCEL)
             discardChanges()
         }
         builder.setNegativeButton(R.string.keep_editing) { _, _ -> }
@@ -1102,7 +1102,7 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
      * one leaves edit mode and restores the rows from backupList.
      */
     private fun discardChanges() {
-        Analytics.logEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_CANCEL)
+        Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_CANCEL)
         if (isCreationInProgress) {
             val activity = mContext as AppCompatActivity
             activity.intent.removeExtra("WORK_FLOW_PARENT")

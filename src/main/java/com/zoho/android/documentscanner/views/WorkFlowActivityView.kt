@@ -95,7 +95,7 @@ internal class WorkFlowActivityView(val mContext: Context) : FrameLayout(mContex
                             list!![position].isSelected = !list!![position].isSelected
                             invalidateMenu()
                         }else{
-                            Analytics.logEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_SELECT)
+                            Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_SELECT)
                             clickedPosition = position
                             navigateActionActivity(workFlow)
                         }
@@ -143,7 +143,7 @@ internal class WorkFlowActivityView(val mContext: Context) : FrameLayout(mContex
                     }
                 }
                 R.id.work_flow_action_delete -> {
-                    Analytics.logEvent(ZAEvents.SETTINGS_WORKFLOW.MULTIPLE_WORKFLOW_DELETE)
+                    Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.MULTIPLE_WORKFLOW_DELETE)
                     if (workFlowAdapter?.isNeedToPurchaseSubscription == true) {
                         CoroutineScope(Dispatchers.Main).launch {
                             withContext(Dispatchers.IO){
@@ -190,7 +190,7 @@ internal class WorkFlowActivityView(val mContext: Context) : FrameLayout(mContex
     }
 
     private fun createNewWorkFlow() {
-        Analytics.logEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_ADD)
+        Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_ADD)
         val workFlow = WorkFlow().also {
             // A random UUID gives the new workflow a unique ID before it is ever stored.
             it.workFlowID = UUID.randomUUID().toString()
