@@ -75,10 +75,10 @@ class BarcodeScanActivity : AppCompatActivity(), ZCameraCallback.BarcodeDataCall
         ZohoScanEngine.createInstance(applicationContext, null, getString(R.string.ocr_key)).startModuleEngine(applicationContext,
             "com.zoho.scanner.barcode.receiver.ZBarcodeScanReceiver", object : RecognizerInitListener {
                 override fun onInitSuccess(successMessage: String?) {
-                    Log.i("Scan Engine", "BarCode Init successful")
+                    Log.logInfo("Scan Engine", "BarCode Init successful")
                 }
                 override fun onInitError(errorMessage: String, errorCode: Int) {
-                    Log.i("Scan Engine", " BarCode Init Failed: $errorMessage $errorCode")
+                    Log.logInfo("Scan Engine", " BarCode Init Failed: $errorMessage $errorCode")
                 }
             })
     }

@@ -41,7 +41,7 @@ class CrmOrganizationsListActivity : BaseActivity() {
         // The same id appears in the request log and in any failure log, so the two lines can be
         // matched.
         val requestID = UUID.randomUUID().toString()
-        Log.d("DocScanSync", "API CALL : getCrmOrganizations, REQUEST ID : $requestID")
+        Log.logDebug("DocScanSync", "API CALL : getCrmOrganizations, REQUEST ID : $requestID")
 
         syncExecutor.getCrmOrgs(bdtData,  object : SyncListener {
             override fun onSuccess(responseObject: Any?, responseHeaders: Headers?) {
@@ -96,7 +96,7 @@ class CrmOrganizationsListActivity : BaseActivity() {
 
             override fun onFailure(code: Int?, message: String?) {
                 ProgressIndicator.dismiss()
-                Log.d("DocScanSync", "API CALL : getCrmOrganizations, REQUEST ID : $requestID, ERROR CODE : $code, ERROR MESSAGE : $message")
+                Log.logDebug("DocScanSync", "API CALL : getCrmOrganizations, REQUEST ID : $requestID, ERROR CODE : $code, ERROR MESSAGE : $message")
                 Toast.makeText(context, "Failed to fetch organizations", Toast.LENGTH_LONG).show()
             }
 
@@ -145,7 +145,7 @@ class CrmOrganizationsListActivity : BaseActivity() {
         ZLoginHelper.getBDTData(DocScanApplication.context, object : FetchUserDetailsListener {
             override fun onFailure(errMsg: String) {
                 ProgressIndicator.dismiss()
-                Log.d("DocScanSync", "API CALL : getUserDetails, ERROR MESSAGE : $errMsg")
+                Log.logDebug("DocScanSync", "API CALL : getUserDetails, ERROR MESSAGE : $errMsg")
                 Toast.makeText(context, "Failed to fetch user details: $errMsg", Toast.LENGTH_LONG)
                     .show()
             }

@@ -77,7 +77,7 @@ class CrmOrganizationsSyncListener(
 
     override fun onFailure(errorCode: Int?, errorMessage: String?) {
         ProgressIndicator.dismiss()
-        Log.e(
+        Log.logError(
             "DocScanSync", "API CALL : getCrmOrganizations, REQUEST ID : " + requestId +
                     ", ERROR CODE : " + errorCode + ", ERROR MESSAGE : " + errorMessage
         )

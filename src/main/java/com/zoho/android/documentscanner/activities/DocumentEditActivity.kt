@@ -318,14 +318,14 @@ class DocumentEditActivity : BaseActivity() {
                 override fun onInitSuccess(
                     engineName: String?,
                 ) {
-                    Log.i("Scan Engine", "Init successful")
+                    Log.logInfo("Scan Engine", "Init successful")
                 }
 
                 override fun onInitError(
                     reason: String,
                     statusCode: Int,
                 ) {
-                    Log.i("Scan Engine", "Init Failed: $reason $statusCode")
+                    Log.logInfo("Scan Engine", "Init Failed: $reason $statusCode")
                 }
             },
         )

@@ -248,7 +248,7 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
             (intent.getSerializableExtra("DocumentImagePathList") as ArrayList<*>?)?.let {
                 for (o in it) {
                     (pageList).add(o as Page)
-                    Log.d("Saving Page", "serialize crop " + o)
+                    Log.logDebug("Saving Page", "serialize crop " + o)
                 }
             }
         }
@@ -286,7 +286,7 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
         // The 200x200 preview thumbnail is decoded from the full original file. If decoding fails,
         // no filter adapter is created.
         thumbnail = ThumbnailUtils.extractThumbnail(BitmapFactory.decodeFile(newPage?.originalPath), 200, 200)
-        Log.d("Zdoc", "thumbnail is null:" + (thumbnail == null))
+        Log.logDebug("Zdoc", "thumbnail is null:" + (thumbnail == null))
         if (thumbnail != null) {
             filterListPreview.setBitmap(thumbnail)
             filterListPreview.rotateFilterImage(rotatedDegrees)
@@ -369,21 +369,21 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
         // Only existing pages restore their rotation; new captures start at 0. A null
         // rotateDegrees throws.
         if (docClick) rotatedDegrees = newPage?.rotateDegrees!!
-        Log.d("org_file_man_crop_act", if (SAMPLE_FILE != null) File(SAMPLE_FILE).exists().toString() else "null")
-        Log.d("ZCropView", newPage?.previewPath.toString())
-        Log.d("ZCropView", newPage?.originalPath.toString())
+        Log.logDebug("org_file_man_crop_act", if (SAMPLE_FILE != null) File(SAMPLE_FILE).exists().toString() else "null")
+        Log.logDebug("ZCropView", newPage?.previewPath.toString())
+        Log.logDebug("ZCropView", newPage?.originalPath.toString())
 
         // Thickness defaults to 1 when the page has none. The last argument is true exactly when
         // no usable saved points were found.
         zCropper.setImageToCrop(newPage?.originalPath, newPage?.previewPath, cropPoints, rotatedDegrees, 0, newPage?.thickness
                 ?: 1, object : ZImageCropProgressListener.ImageLoadedListener {
             override fun imageLoadedFailed(failReason: String?) {
-                Log.d("Zdoc", "imageLoadedFailed " + failReason)
+                Log.logDebug("Zdoc", "imageLoadedFailed " + failReason)
                 progressBar.dismiss()
             }
 
             override fun imageLoadedSuccess() {
-                Log.d("Zdoc", "imageLoadedSuccess")
+                Log.logDebug("Zdoc", "imageLoadedSuccess")
                 // Existing pages reopen with their saved filter. New pages apply the default
                 // filter only when it is above 1, which is the "original" entry.
                 if (docClick) {
@@ -474,7 +474,7 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
         BitmapFactory.decodeFile(cropInfo.savedPath, opts)
         val imageWidth = opts.outWidth.toFloat()
         val imageHeight = opts.outHeight.toFloat()
-        Log.d("Zdoc", "preview cropped size " + imageWidth + " X " + imageHeight)
+        Log.logDebug("Zdoc", "preview cropped size " + imageWidth + " X " + imageHeight)
         progressBar.dismiss()
         saveImageInGallery = preferences.saveToGalleryPref
         // isSaveClicked is set only for save/done on a fresh capture that is neither an existing
@@ -530,7 +530,7 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
         filterAdapter = FilterHolder("manual_crop", context, setFilterItem(), object : FilterHolder.AdapterListener {
             override fun onSelectListener(position: Int, selectedFilterType: Int) {
                 setImageChanges(true)
-                Log.d("filter", "" + position + ", type: " + selectedFilterType)
+                Log.logDebug("filter", "" + position + ", type: " + selectedFilterType)
                 applyFilter(selectedFilterType)
             }
 
@@ -645,7 +645,7 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
         // The launching intent is reused as the result, so the caller gets its own extras back
         // plus delete_page.
         val resultData = intent
-        Log.d("ZDoc", "Delete page clicked on MMCA")
+        Log.logDebug("ZDoc", "Delete page clicked on MMCA")
         resultData.putExtra("delete_page", true)
         setResult(Activity.RESULT_OK, resultData)
         finish()
@@ -664,13 +664,13 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
      * Asks whether the current page should be deleted
      */
     private fun createDialogDeleteImage() {
-        Log.d("ZDoc", "Delete dialog MMCA")
+        Log.logDebug("ZDoc", "Delete dialog MMCA")
 
         val builder = AlertDialog.Builder(ContextThemeWrapper(this, R.style.AlertDialogTheme))
         // Not cancelable, so only the two buttons close the dialog.
         builder.setMessage(getString(R.string.delete_page_text)).setCancelable(false).setPositiveButton(getString(R.string.delete), DialogInterface.OnClickListener {
             d, id ->
-            Log.d("ZDoc", "Delete +ve MMCA")
+            Log.logDebug("ZDoc", "Delete +ve MMCA")
             deleteImage()
             d.cancel()
         }).setNegativeButton(resources.getString(R.string.cancel)) { dialog, id ->
@@ -854,7 +854,7 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
                 }
             }
         } catch (e: Exception) {
-            Log.i("msg", e.message.toString())
+            Log.logInfo("msg", e.message.toString())
         }
     }
 
@@ -976,8 +976,8 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
 
         page.setPreviewPath(drivePath)
         page.setOriginalPath(originalDrivePath)
-        Log.d("Zdoc", "destinationPath " + page.getPreviewPath())
-        Log.d("Zdoc", "originalPath " + page.getOriginalPath())
+        Log.logDebug("Zdoc", "destinationPath " + page.getPreviewPath())
+        Log.logDebug("Zdoc", "originalPath " + page.getOriginalPath())
 
         page.type=("image/jpg")
         page.noNeedToDriveSync =(true)
@@ -1028,16 +1028,16 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
 
             override fun onFailure() {
                 Toast.makeText(this@ManualModeCropActivity, resources.getString(R.string.no_table_data), Toast.LENGTH_SHORT).show()
-                Log.d("cam", "onFailure")
+                Log.logDebug("cam", "onFailure")
             }
 
             override fun onSuccess() {
-                Log.d("cam", "success")
+                Log.logDebug("cam", "success")
             }
 
             override fun noTextAvailable() {
                 Toast.makeText(this@ManualModeCropActivity, resources.getString(R.string.no_table_data), Toast.LENGTH_SHORT).show()
-                Log.d("cam", "noTextAvailable")
+                Log.logDebug("cam", "noTextAvailable")
                 // With no readable text the page is returned as deleted and this screen closes.
                 deleteImage()
             }
@@ -1064,7 +1064,7 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
             instance.enqueue(fileSizeCalculationWorkerRequest)
             instance.getWorkInfoByIdLiveData(fileSizeCalculationWorkerRequest.id).observe(this, Observer<WorkInfo> { t ->
                 if (t.state.isFinished) {
-                    Log.d("FileSize", "Document file size calculated")
+                    Log.logDebug("FileSize", "Document file size calculated")
                 }
             })
         }
@@ -1120,7 +1120,7 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
         val observer = DocScanApplication.getInstance()?.originalImageObserver
         // Observed with this activity as lifecycle owner, so updates stop once it is destroyed.
         observer?.originalImageData?.observe(this, Observer<Page> { page ->
-            Log.d("ZcropView","original image observer done. "+page.originalPath);
+            Log.logDebug("ZcropView","original image observer done. "+page.originalPath);
             if (newPage?.tempId == page.tempId){
                 isOriginalImageAvailable = true
                 newPage?.originalPath = page.originalPath

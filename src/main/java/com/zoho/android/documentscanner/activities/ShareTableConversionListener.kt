@@ -5,7 +5,7 @@ import com.zoho.android.documentscanner.utils.scanTable.ExcelGenerator
 
 class ShareTableConversionListener(private val activity: TableEditActivity) : ExcelGenerator.ExcelConversionListener {
     override fun onExcelGenerated(excelPath: String?) {
-        Log.d("tableShare","shareTable()-done")
+        Log.logDebug("tableShare","shareTable()-done")
         // A null path skips the share sheet, but the debug log above still fires.
         if (excelPath != null) {
             activity.showShareBottomSheet()

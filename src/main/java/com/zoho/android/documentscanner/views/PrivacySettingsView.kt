@@ -163,11 +163,11 @@ class PrivacySettingsView(val mContext: Context) : FrameLayout(mContext), Compou
     fun initAnalytics(userPreferences: UserPreferences) {
         if (userPreferences.preferredSendUsageReports) {
             ZAnalytics.enable((mContext as AppCompatActivity).application)
-            Log.d("DocScanner", "Analytics Enabled")
+            Log.logDebug("DocScanner", "Analytics Enabled")
 
         } else {
             ZAnalytics.disable((mContext as AppCompatActivity).application)
-            Log.d("DocScanner", "Analytics disabled")
+            Log.logDebug("DocScanner", "Analytics disabled")
         }
     }
 
@@ -178,10 +178,10 @@ class PrivacySettingsView(val mContext: Context) : FrameLayout(mContext), Compou
     fun initCrashReporting(userPreferences: UserPreferences) {
         if (userPreferences.preferredSendCrashReports) {
             ZAnalytics.reportCrashForCurrentUser()
-            Log.d("DocScanner", "Crash Rep Enabled")
+            Log.logDebug("DocScanner", "Crash Rep Enabled")
         } else {
             ZAnalytics.dontReportCrashForCurrentUser()
-            Log.d("DocScanner", "Crash Rep disabled")
+            Log.logDebug("DocScanner", "Crash Rep disabled")
         }
     }
 

@@ -1355,7 +1355,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
                 override fun onLoginFailure(errMsg: String) {
                     // A failed login is only logged, and the user stays on this screen.
-                    Log.e("SignInError ", errMsg)
+                    Log.logError("SignInError ", errMsg)
                 }
             })
         } else {
@@ -1372,11 +1372,11 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
         signSdk?.instance?.getCurrentUserDetails(object : SignSDKResponseCallback<DomainUser> {
 
             override fun onLoading(loadingMessage: String) {
-                Log.d("SignSDK", " getCurrentUserDetails onLoading : " + loadingMessage)
+                Log.logDebug("SignSDK", " getCurrentUserDetails onLoading : " + loadingMessage)
             }
 
             override fun onFailed(exception: SignSDKException) {
-                Log.d("SignSDK", " getCurrentUserDetails onfailed : " + exception.message)
+                Log.logDebug("SignSDK", " getCurrentUserDetails onfailed : " + exception.message)
                 // 9041: the user has no Zoho Sign account
                 if (exception.errorCode == 9041) {
                     buildAlertDialog?.setMessage(mContext.getString(R.string.sign_no_account))
@@ -1387,7 +1387,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
             override fun onSuccess(message: String, response: DomainUser?) {
                 dismissProgressDialog()
-                Log.d("SignSDK", " getCurrentUserDetails onSuccess")
+                Log.logDebug("SignSDK", " getCurrentUserDetails onSuccess")
                 // A null response leaves the screen unchanged after the progress dialog has been
                 // dismissed.
                 response?.also {
