@@ -70,7 +70,8 @@ class DocScanApplication : RequestBody2(), LifecycleObserver, Foreground.Listene
      */
     private var serviceActivityContext: Any = this
 
-    private var originalImageObserver: OriginalImageObserver? = null
+    var originalImageObserver: OriginalImageObserver? = null
+        private set
 
     private var syncStatusObserverBacking: SyncStatusObserver? = null
 

@@ -1117,7 +1117,7 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
      * its path replaces the current one, and a save that was already tapped resumes.
      */
     private fun initializeOriginalImageObserver() {
-        val observer = DocScanApplication.getInstance()?.originalImageObserver
+        val observer = DocScanApplication.getDocScanApplication().originalImageObserver
         // Observed with this activity as lifecycle owner, so updates stop once it is destroyed.
         observer?.originalImageData?.observe(this, Observer<Page> { page ->
             Log.logDebug("ZcropView","original image observer done. "+page.originalPath);

@@ -1349,7 +1349,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
         if (!ZLoginHelper.isLoggedIn(mContext)) {
             ZLoginHelper.login(mContext as AppCompatActivity, object : ZLoginHelper.LoginListener {
                 override fun onLoginSuccess(token: String, baseDomain: String) {
-                    DocScanApplication.getInstance()?.initiateSignSDk()
+                    DocScanApplication.getDocScanApplication().initSignSDK()
                     showESignatureActivity()
                 }
 

@@ -22,7 +22,7 @@ class ZohoAccountCallback(
      */
     override fun loginSuccess() {
         settingsView.setLogInCloudServices()
-        DocScanApplication.getInstance()?.initiateSignSDk()
+        DocScanApplication.getDocScanApplication().initSignSDK()
         if (settingsView.prefs.isZohoOneUser()) {
             val userPlanList = SubscriptionManager.getInstance(context).getCurrentUserPlans()
             // Plan names must match these strings exactly. Premium holders get a different message
