@@ -293,7 +293,7 @@ class ChooseFolderActivity : BaseActivity() {
                 var newFolderId:  Long = 0
                 val allFolder: MutableList<Folder>? = getFolderHelper().getAllFolders()
                 val subscriptionManger: SubscriptionManager = SubscriptionManager.getInstance(this@ChooseFolderActivity)
-                val createFeature = subscriptionManger.createFolderFeature
+                val createFeature = subscriptionManger.getCreateFolderFeature()
                 // A negative limit means folder creation is unlimited
                 val serviceLimit = if (createFeature != null) createFeature.service_limit else -1
 

@@ -15,6 +15,6 @@ class DocumentListTaskListener(@JvmField val documentListActivity: DocumentListA
         // A non-String result throws ClassCastException before the preference is written.
         val registrationToken = task.h() as String
         val appPreferences = documentListActivity.appPreferences
-        appPreferences.firebaseRegistrationId = registrationToken
+        appPreferences.setFirebaseRegistrationId(registrationToken)
     }
 }

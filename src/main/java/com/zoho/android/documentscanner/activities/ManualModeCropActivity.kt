@@ -555,7 +555,7 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
 
         // Only the black-and-white entry depends on the subscription's filter feature; a missing
         // feature counts as disabled.
-        val filterFeatureEnabled = if (SubscriptionManager.getInstance(this).filterFeature != null) SubscriptionManager.getInstance(this).filterFeature!!.featureEnabled else false
+        val filterFeatureEnabled = if (SubscriptionManager.getInstance(this).getFilterFeature() != null) SubscriptionManager.getInstance(this).getFilterFeature()!!.featureEnabled else false
 
         // Type codes in list order: 1 original, 9 magic, 10 text enhancer, 2 gray, 3
         // black-and-white. The selected entry is the one equal to currentFilterType.
@@ -825,7 +825,7 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
                 var templateModel: TemplateModel?
                 if (documentId == 0L) {
                     templateModel = TemplateModel(this@ManualModeCropActivity)
-                    val nameTemplate = LocalPrefs(this@ManualModeCropActivity).nameTemplate;
+                    val nameTemplate = LocalPrefs(this@ManualModeCropActivity).getNameTemplate();
                     documentName = templateModel.convertString(nameTemplate!!)
                     val documentList: List<Document>? = documentHelper.getAllDocumentsWithName(documentName)
                     documentName = getUniqueDocumentName(documentList, documentName)

@@ -683,7 +683,7 @@ class NewDocumentEditActivity : BaseActivity(), TabFragmentListener {
                 }
 
                 if (filedetailList.isNotEmpty() &&
-                    ((SubscriptionManager.getInstance(this).ocrExportFeature != null && SubscriptionManager.getInstance(this).ocrExportFeature?.featureEnabled == true) ||
+                    ((SubscriptionManager.getInstance(this).getOcrExportFeature() != null && SubscriptionManager.getInstance(this).getOcrExportFeature()?.featureEnabled == true) ||
                     (SubscriptionManager.getInstance(this).searchThroughDocFeature != null && SubscriptionManager.getInstance(this).searchThroughDocFeature?.featureEnabled == true))
                 ) {
                     // document must already be loaded here, since reading the lateinit before that
@@ -761,7 +761,7 @@ class NewDocumentEditActivity : BaseActivity(), TabFragmentListener {
                     // Auto-upload is queued as one-time WorkManager work, and only while the
                     // subscription feature is enabled. The worker receives the document's id, name
                     // and local PDF version.
-                    if (SubscriptionManager.getInstance(this).autoUploadFeature != null && SubscriptionManager.getInstance(this).autoUploadFeature!!.featureEnabled) {
+                    if (SubscriptionManager.getInstance(this).getAutoUploadFeature() != null && SubscriptionManager.getInstance(this).getAutoUploadFeature()!!.featureEnabled) {
                         val inputData = workDataOf(
                             "DOCUMENT_ID" to document._id,
                             "DOCUMENT_NAME" to document.documentName,

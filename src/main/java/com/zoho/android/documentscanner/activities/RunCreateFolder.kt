@@ -31,8 +31,8 @@ suspend fun runCreateFolder(activity: FolderContentActivity) {
 
     // A value of -1 means no limit feature is set, so creation is unlimited.
     val serviceLimit =
-        if (SubscriptionManager.getInstance(activity).createFolderFeature != null)
-            SubscriptionManager.getInstance(activity).createFolderFeature!!.service_limit
+        if (SubscriptionManager.getInstance(activity).getCreateFolderFeature() != null)
+            SubscriptionManager.getInstance(activity).getCreateFolderFeature()!!.service_limit
         else -1
 
     // The limit counts all folders, not only children. For example, a limit of 5 with 5 folders

@@ -183,7 +183,7 @@ class TableEditActivity : BaseActivity() {
 
             override fun onReminderClick(hasReminder: Boolean) {
                 Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.reminder)
-                if (subscriptionManager.remindersFeature != null &&
+                if (subscriptionManager.getRemindersFeature() != null &&
                     subscriptionManager.remindersFeature!!.featureEnabled
                 ) {
                     performReminderOnClick(hasReminder)
@@ -726,7 +726,7 @@ class TableEditActivity : BaseActivity() {
 
             2131361948 -> {
                 Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.tags)
-                if (subscriptionManager.tagFeature != null &&
+                if (subscriptionManager.getTagFeature() != null &&
                     subscriptionManager.tagFeature!!.featureEnabled
                 ) {
                     showTagsSheet()
@@ -811,7 +811,7 @@ class TableEditActivity : BaseActivity() {
 
             2131361948 -> {
                 Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.tags)
-                if (subscriptionManager.tagFeature != null &&
+                if (subscriptionManager.getTagFeature() != null &&
                     subscriptionManager.tagFeature!!.featureEnabled
                 ) {
                     showTagsSheet()

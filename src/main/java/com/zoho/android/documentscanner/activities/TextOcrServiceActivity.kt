@@ -147,7 +147,7 @@ class TextOcrServiceActivity : BaseActivity(), TextSynthesiser.TextSpeechInitLis
         ocrPageText = intent.getStringExtra("ocrPageText") ?: ""
         translationPageLanguage = intent.getStringExtra("translationLanguage") ?: ""
         translationPageLanguageCode = intent.getStringExtra("translationLanguageCode") ?: ""
-        userSubscription = SubscriptionManager.getInstance(this).ocrExportFeature?.featureEnabled
+        userSubscription = SubscriptionManager.getInstance(this).getOcrExportFeature()?.featureEnabled
             ?: false
         isHandWritingDoc = intent.getBooleanExtra("isHandwriting", false)
         // Handwritten documents always use the default OCR language and ignore any code passed in
@@ -209,7 +209,7 @@ class TextOcrServiceActivity : BaseActivity(), TextSynthesiser.TextSpeechInitLis
 
                 2131361915 -> {
                     putMediumRatingScore()
-                    if (SubscriptionManager.getInstance(this).readDocumentsFeature?.featureEnabled == true) {
+                    if (SubscriptionManager.getInstance(this).getReadDocumentsFeature()?.featureEnabled == true) {
                         Analytics.trackEvent(ZAEvents.TEXT_OCR_READER.read)
                         val checkIntent = Intent()
                         checkIntent.action = TextToSpeech.Engine.ACTION_CHECK_TTS_DATA
@@ -255,7 +255,7 @@ class TextOcrServiceActivity : BaseActivity(), TextSynthesiser.TextSpeechInitLis
                 2131361917 -> {
                     // Subscribers open translation directly. Non-subscribers get the upgrade alert
                     // when text was passed in, and otherwise the subscription screen.
-                    if (SubscriptionManager.getInstance(this).translateExportFeature?.featureEnabled == true) {
+                    if (SubscriptionManager.getInstance(this).getTranslateExportFeature()?.featureEnabled == true) {
                         Analytics.trackEvent(ZAEvents.TEXT_OCR_TRANSLATE.translate)
                         openTranslateActivity()
                     } else if (ocrPageText.isNotEmpty()) {

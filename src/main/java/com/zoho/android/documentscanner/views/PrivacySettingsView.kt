@@ -73,7 +73,7 @@ class PrivacySettingsView(val mContext: Context) : FrameLayout(mContext), Compou
         mSettingsView!!.findViewById<CustomTextView>(R.id.sendCrashReportCaption).setOnClickListener(this)
         mSettingsView!!.findViewById<CustomTextView>(R.id.sendUsageReportCaption).setOnClickListener(this)
 
-        val lockFeature = SubscriptionManager.getInstance(mContext).lockFeature
+        val lockFeature = SubscriptionManager.getInstance(mContext).getLockFeature()
         // A null lock feature counts as not enabled, so the premium icon stays visible.
         if (lockFeature != null && lockFeature.featureEnabled) {
             mSettingsView!!.findViewById<AppCompatImageView>(R.id.lock_premium_icon).visibility = View.INVISIBLE
@@ -208,7 +208,7 @@ class PrivacySettingsView(val mContext: Context) : FrameLayout(mContext), Compou
             }
             R.id.passcodeSettingsBtn -> {
                 Analytics.trackEvent(ZAEvents.SETTINGS_PRIVACY.PASSCODE_LOCK_SELECT)
-                val lockFeature = SubscriptionManager.getInstance(mContext).lockFeature
+                val lockFeature = SubscriptionManager.getInstance(mContext).getLockFeature()
                 if (lockFeature != null && lockFeature.featureEnabled) {
                     startAppLockActivity()
                 } else {
@@ -264,7 +264,7 @@ class PrivacySettingsView(val mContext: Context) : FrameLayout(mContext), Compou
                                 // The lock feature is read again instead of trusting RESULT_OK, so
                                 // the icon is hidden and the lock screen opened only when the
                                 // feature now reports enabled.
-                                val lockFeature = SubscriptionManager.getInstance(mContext).lockFeature
+                                val lockFeature = SubscriptionManager.getInstance(mContext).getLockFeature()
                                 if (lockFeature != null && lockFeature.featureEnabled) {
                                     mSettingsView!!.findViewById<AppCompatImageView>(R.id.lock_premium_icon).visibility = View.INVISIBLE
                                     val launchIntent = Intent()

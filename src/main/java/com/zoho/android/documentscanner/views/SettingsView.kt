@@ -222,7 +222,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
             layoutView.findViewById<CustomTextView>(R.id.tv_scanner_web_status).text = context.resources.getString(R.string.off)
         }
         // A false switchExternalStorage shows the internal label, true shows the external one.
-        findViewById<CustomTextView>(R.id.tv_storage_status).text = mContext.getString(if(!getAppPreferences().switchExternalStorage) R.string.internal else R.string.external)
+        findViewById<CustomTextView>(R.id.tv_storage_status).text = mContext.getString(if(!getAppPreferences().getSwitchExternalStorage()) R.string.internal else R.string.external)
 
     }
 
@@ -586,7 +586,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
             toolBar?.setNavigationIcon(R.drawable.ic_action_navigation_arrow_back)
             toolBar?.setTitleTextColor(resources.getColor(R.color.black))
         }
-        val themesFeatureSet = SubscriptionManager.getInstance(mContext).themesFeature
+        val themesFeatureSet = SubscriptionManager.getInstance(mContext).getThemesFeature()
         if (themesFeatureSet != null && themesFeatureSet.featureEnabled) {
             // INVISIBLE keeps the icon's layout space, so rows don't shift when a purchase state
             // changes.
@@ -696,7 +696,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
             layoutView.findViewById<AppCompatImageView>(R.id.workflow_premium_icon).visibility =
                 View.VISIBLE
         }
-        val signDocumentsFeature = SubscriptionManager.getInstance(mContext).signDocumentsFeature
+        val signDocumentsFeature = SubscriptionManager.getInstance(mContext).getSignDocumentsFeature()
         if (signDocumentsFeature != null && signDocumentsFeature.featureEnabled) {
             layoutView.findViewById<AppCompatImageView>(R.id.sign_premium_icon).visibility =
                 View.INVISIBLE
@@ -723,7 +723,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
         // This repeats the theme badge check from setDefaultThemeColor, so the badge is right even
         // without a theme reset.
-        val themesFeatureSet = SubscriptionManager.getInstance(mContext).themesFeature
+        val themesFeatureSet = SubscriptionManager.getInstance(mContext).getThemesFeature()
         if (themesFeatureSet != null && themesFeatureSet.featureEnabled) {
             layoutView.findViewById<AppCompatImageView>(R.id.purchase_icon).visibility =
                 View.INVISIBLE
@@ -820,9 +820,9 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 override fun onThemeColorChange(color: Int, position: Int) {
                     // Theme changes apply only when the themes feature exists and is enabled;
                     // otherwise the subscription screen opens and nothing is saved.
-                    if (SubscriptionManager.getInstance(context).themesFeature != null && SubscriptionManager.getInstance(
+                    if (SubscriptionManager.getInstance(context).getThemesFeature() != null && SubscriptionManager.getInstance(
                             context
-                        ).themesFeature!!.featureEnabled
+                        ).getThemesFeature()!!.featureEnabled
                     ) {
                         themeChangedColor = color
                         setAnalyticsForThemeColor(position)
@@ -1195,7 +1195,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
 
             R.id.tvSignDocs -> {
-                if (SubscriptionManager.getInstance(mContext).signDocumentsFeature != null && SubscriptionManager.getInstance(mContext).signDocumentsFeature!!.featureEnabled) {
+                if (SubscriptionManager.getInstance(mContext).getSignDocumentsFeature() != null && SubscriptionManager.getInstance(mContext).getSignDocumentsFeature()!!.featureEnabled) {
                     performESignature()
                 } else {
                     openSubscriptionActivity(
@@ -1484,7 +1484,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                     // The storage label follows the saved preference, not the returned Intent.
                     1043 -> {
                         findViewById<CustomTextView>(R.id.tv_storage_status).text =
-                            if (!appPreferences.switchExternalStorage)
+                            if (!appPreferences.getSwitchExternalStorage())
                                 "Internal Storage"
                             else
                                 "External/SD Card "
@@ -1633,7 +1633,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                                     }
                                 }
                                 "action_sign" -> {
-                                    val feature: Feature? = SubscriptionManager.getInstance(mContext).signDocumentsFeature
+                                    val feature: Feature? = SubscriptionManager.getInstance(mContext).getSignDocumentsFeature()
                                     if (feature?.featureEnabled == true) {
                                         performESignature()
                                     }

@@ -284,7 +284,7 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
                             // The secondary volume is used only when the preference asks for it
                             // and the system reports more than one external files directory.
                             // Otherwise the primary public directory is used.
-                            if (appPrefs.switchExternalStorage && mExternalDirs.size > 1) {
+                            if (appPrefs.getSwitchExternalStorage() && mExternalDirs.size > 1) {
                                 setListItems(Items.appID, Items.application, "image/jpg", getExternalStoragePathForPublicDir(Environment.DIRECTORY_PICTURES))
                             } else {
                                 setListItems(Items.appID, Items.application, "image/jpg", getInternalStoragePathForPublicDir(Environment.DIRECTORY_PICTURES))
@@ -307,7 +307,7 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
                     override fun onRequestResult(permissionGranted: Boolean) {
                         if (permissionGranted) {
                             val mExternalDirs: Array<File> = mContext.getExternalFilesDirs(null)
-                            if (appPrefs.switchExternalStorage && mExternalDirs.size > 1) {
+                            if (appPrefs.getSwitchExternalStorage() && mExternalDirs.size > 1) {
                                 setListItems(Items.appID, Items.application, "application/pdf", getExternalStoragePathForPublicDir(Environment.DIRECTORY_DOCUMENTS))
                             } else {
                                 setListItems(Items.appID, Items.application, "application/pdf", getInternalStoragePathForPublicDir(Environment.DIRECTORY_DOCUMENTS))

@@ -39,7 +39,7 @@ class TextToSpeechLanguage : BaseActivity() {
                 ttsLanguageUiList.add(
                     TtsLanguage(
                         locale = language,
-                        isSelected = appPreferences.readerLanguagePreferences == language.displayName
+                        isSelected = appPreferences.getReaderLanguagePreferences() == language.displayName
                     )
                 )
             }
@@ -48,7 +48,7 @@ class TextToSpeechLanguage : BaseActivity() {
                     toast(language.displayName)
                     // The display name is stored rather than a locale tag, because that is the
                     // value compared above.
-                    appPreferences.readerLanguagePreferences = language.displayName
+                    appPreferences.setReaderLanguagePreferences(language.displayName)
                     Intent().apply {
                         putExtra("selectedLanguage", language)
                         // The result must be set before onBackPressed() finishes the activity.
