@@ -24,7 +24,7 @@ suspend fun detectOcr(activityCoroutineScope: CoroutineScope, activity: TextOcrS
         activity.progressBar.show()
     }
 
-    if (activity.isHandWritingDoc()) {
+    if (activity.isHandWritingDoc) {
         // The deferred has already completed, so this returns the same list without rerunning
         // detectOcrResultList.
         activity.ocrFileDetailList = deferred1.await()
@@ -58,7 +58,7 @@ suspend fun detectOcr(activityCoroutineScope: CoroutineScope, activity: TextOcrS
                 .setPositiveButton(activity.resources.getString(2131952671)) { _, _ -> activity.finish() }
             builder.create().show()
         }
-    } else if (activity.isZlabsLanguageSelected()) {
+    } else if (activity.isZlabsLanguageSelected) {
         val resultList = deferred1.await()
         activity.ocrFileDetailList = resultList
         // Without an adapter, the page comes from currentScrollPosition. With one, it comes from

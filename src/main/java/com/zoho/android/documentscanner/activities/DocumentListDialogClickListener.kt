@@ -65,7 +65,7 @@ class DocumentListDialogClickListener(private val type: Int, private val activit
                     val text = activity.getString(R.string.refer_friends_message)
                     // The hashtag is added only when isInLocale is true, otherwise the message is
                     // the plain string.
-                    if (activity.isInLocale()) {
+                    if (activity.isInLocale) {
                         append(text)
                         append(" #MadeInIndia")
                     } else {

@@ -648,7 +648,7 @@ class TextOcrServiceActivity : BaseActivity(), TextSynthesiser.TextSpeechInitLis
                 }
 
                 SpeechActionType.NEXT_ACTION -> {
-                    if (textSpeech.isSpeaking) {
+                    if (textSpeech.isSpeaking()) {
                         textSpeech.stopSpeech()
                     }
                     // nextPressed is set before the delayed restart, and the same flag is used for
@@ -681,7 +681,7 @@ class TextOcrServiceActivity : BaseActivity(), TextSynthesiser.TextSpeechInitLis
                 }
 
                 SpeechActionType.PREVIOUS_ACTION -> {
-                    if (textSpeech.isSpeaking) {
+                    if (textSpeech.isSpeaking()) {
                         textSpeech.stopSpeech()
                     }
                     textSpeech.nextPressed = true

@@ -100,7 +100,7 @@ class DocImageGridRecyclerAdapter(
         holder.photoParentLayout.setTag(i)
         holder.photoParentLayout.setOnClickListener { v -> handleItemClick(v) }
         holder.selectedLayout.setVisibility(
-            if (arrListPages.get(i).isSelected()) View.VISIBLE else View.GONE
+            if (arrListPages.get(i).isSelected) View.VISIBLE else View.GONE
         )
         // Page numbers shown are 1-based.
         holder.documentNumber.setText((i + 1).toString())

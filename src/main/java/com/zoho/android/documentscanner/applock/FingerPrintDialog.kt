@@ -158,7 +158,7 @@ class FingerPrintDialog : DialogFragment(), FingerPrintHandler.FingerPrintListen
 
         // The cast requires the host to be an AppLockActivity, or it throws. The blur image is
         // chosen by whether the lock was opened from settings.
-        val fileName = if (((activity) as AppLockActivity).isCalledFromSetting) "setting_blur_bg.png"
+        val fileName = if (((activity) as AppLockActivity).isCalledFromSetting()) "setting_blur_bg.png"
         else "activity_blur_bg.png"
         val path = StorageUtils.currentStoringPath + fileName
         // createFromPath returns null when the file cannot be decoded, so backGroundBlur may be

@@ -255,7 +255,7 @@ class CloudServiceView(private val mContext: Context) : FrameLayout(mContext), D
         val settingsList: ArrayList<ListItems> = FileUtils(mContext).getSettingsAdapterListItems(LocalPrefs(mContext).isZohoZillumUser())
         // Only the entries that report themselves as cloud services are kept from the full
         // settings list.
-        settingsList.filterTo(this) { it.isCloudService() }
+        settingsList.filterTo(this) { it.isCloudService }
     }
 
     internal fun getBuildAlertDialog(): androidx.appcompat.app.AlertDialog.Builder? {

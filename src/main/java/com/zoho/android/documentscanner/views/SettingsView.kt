@@ -739,7 +739,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
         val localPrefs = LocalPrefs(mContext)
         // Get the list of all available cloud service providers and show the no of
         // services logged in
-        for (listItems in FileUtils(mContext).getSettingsAdapterListItems(localPrefs.isZohoZillumUser)) {
+        for (listItems in FileUtils(mContext).getSettingsAdapterListItems(localPrefs.isZohoZillumUser())) {
             // Only cloud services count toward the logged-in summary below.
             if (listItems.isCloudService) {
                 localFileItems.add(listItems)
@@ -1476,7 +1476,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                     // the label matches the service.
                     1038 -> layoutView.findViewById<CustomTextView>(
                         R.id.tv_scanner_web_status
-                    ).text = if (serviceStatus.isWifiShareActive())
+                    ).text = if (serviceStatus.isWifiShareActive)
                         context.resources.getString(R.string.on)
                     else
                         context.resources.getString(R.string.off)

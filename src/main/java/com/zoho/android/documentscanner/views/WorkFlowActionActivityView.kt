@@ -97,7 +97,7 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
      * not picked up. Each service's catalogue entry is looked up here by appID.
      */
     private val mServiceFormatList by lazy {
-        FileUtils(mContext).getAdapterListItems(LocalPrefs(mContext).isZohoZillumUser)
+        FileUtils(mContext).getAdapterListItems(LocalPrefs(mContext).isZohoZillumUser())
     }
     /**
      * Inflated without a parent and used as the picker dialog's content. onClick finds the clicked
