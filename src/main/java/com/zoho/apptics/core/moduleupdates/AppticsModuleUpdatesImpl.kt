@@ -6,11 +6,11 @@ import android.os.Build
 import androidx.lifecycle.MutableLiveData
 import com.zoho.apptics.DebugLogger
 import com.zoho.apptics.core.AppticsModule
-import com.zoho.apptics.core.appticsAccountKey
-import com.zoho.apptics.core.appticsAppId
+import com.zoho.apptics.core.getAppticsAccountKey
+import com.zoho.apptics.core.getAppticsAppId
 import com.zoho.apptics.core.createJwt
 import com.zoho.apptics.core.getAppVersionName
-import com.zoho.apptics.core.getDeviceLocale
+import com.zoho.apptics.core.getLanguageCode
 import com.zoho.apptics.core.isNetworkConnected
 import com.zoho.apptics.core.device.AppticsDeviceInfo
 import com.zoho.apptics.core.device.AppticsDeviceManager
@@ -77,7 +77,7 @@ internal class AppticsModuleUpdatesImpl(
      */
     override fun onUserChange() {
         CoroutineScope(workerDispatcher).launch {
-            fetchAndDispatchUpdates(true)
+            refreshUpdates(true)
         }
     }
 
@@ -85,11 +85,11 @@ internal class AppticsModuleUpdatesImpl(
      * Fetches a single module with flag time 0 and returns only its appupdate or remoteconfig
      * section; every other module yields null. It never publishes results or touches the cache. It
      * returns null when offline, when no device info is available, or when the request fails. It
-     * shares updatesMutex with fetchAndDispatchUpdates, so the two never send requests at the same
+     * shares updatesMutex with refreshUpdates, so the two never send requests at the same
      * time.
      */
     override suspend fun fetchUpdatesForModule(module: AppticsModule.Modules): JSONObject? {
-        val isNetworkAvailable = isNetworkConnected(context)
+        val isNetworkAvailable = context.isNetworkConnected()
         if (!isNetworkAvailable) {
             return null
         } else {
@@ -98,16 +98,16 @@ internal class AppticsModuleUpdatesImpl(
                     // Returning from inside withLock still releases the mutex.
                     val deviceInfo = appticsDeviceManager.syncDeviceInfo() ?: return@withContext null
                     val response =
-                        appticsAuthProtocol.executeRequest(
+                        appticsAuthProtocol.makeNetworkRequestWithAuth(
                             deviceInfo.rowId,
                             -1
                         ) { network: AppticsNetwork, token: String?, info: AppticsDeviceInfo, _: AppticsUserInfo? ->
                             val language: String =
-                                AppticsModule.locale?.toString() ?: context.getDeviceLocale()
+                                AppticsModule.locale?.toString() ?: context.getLanguageCode()
                             val jsonBody = JSONObject().apply {
                                 put("appversionid", info.appticsAppVersionId)
                                 put("osversionid", info.osVersionId)
-                                // Always 0 here. fetchAndDispatchUpdates sends the saved flag time
+                                // Always 0 here. refreshUpdates sends the saved flag time
                                 // instead.
                                 put("flagtime", 0L)
                                 put("apilevel", Build.VERSION.SDK_INT)
@@ -116,17 +116,17 @@ internal class AppticsModuleUpdatesImpl(
                             }
 
                             val bearerToken = "Bearer $token"
-                            val jwt = createJwt(context, jsonBody.toString())
-                            val currentUser = appticsUserManager.getUserInfoCount()
-                            return@executeRequest network.callWith(
+                            val jwt = context.createJwt(jsonBody.toString())
+                            val currentUser = appticsUserManager.getCurrentUser()
+                            return@makeNetworkRequestWithAuth network.callWith(
                                 AppticsHttpService.createRequest(
                                     bearerToken,
                                     info.appticsMapId,
                                     info.appticsApid,
                                     info.deviceId,
                                     jwt,
-                                    appticsAccountKey,
-                                    appticsAppId,
+                                    getAppticsAccountKey(),
+                                    getAppticsAppId(),
                                     info.appticsFrameworkId,
                                     info.appticsAppVersionId,
                                     currentUser?.appticsOrgId,
@@ -161,8 +161,8 @@ internal class AppticsModuleUpdatesImpl(
         }
     }
 
-    override suspend fun fetchAndDispatchUpdates(isForced: Boolean) {
-        val isNetworkAvailable = isNetworkConnected(context)
+    override suspend fun refreshUpdates(isForced: Boolean) {
+        val isNetworkAvailable = context.isNetworkConnected()
         if (!isNetworkAvailable) {
             // Offline: publish a failure only if nothing has been published yet, so values already
             // set are kept.
@@ -172,7 +172,7 @@ internal class AppticsModuleUpdatesImpl(
                     emptyList(),
                     "",
                     0L,
-                    appticsUserManager.getUserInfoCount()
+                    appticsUserManager.getCurrentUser()
                 )
             }
             return
@@ -217,17 +217,17 @@ internal class AppticsModuleUpdatesImpl(
                         preferences.getString("updatesFetchedVersion", "")
                     // The stored version and language are written only by a successful
                     // publishResult. A change in either one resets the flag time.
-                    if (savedVersion != getAppVersionName(context)) {
+                    if (savedVersion != context.getAppVersionName()) {
                         saveUpdatesFlagTime(0L)
                     }
 
-                    val language = AppticsModule.locale?.toString() ?: context.getDeviceLocale()
+                    val language = AppticsModule.locale?.toString() ?: context.getLanguageCode()
                     val savedLanguage = preferences.getString("updatesLang", "") ?: ""
                     if (savedLanguage != language) {
                         saveUpdatesFlagTime(0L)
                     }
 
-                    val user = appticsUserManager.getUserInfoCount()
+                    val user = appticsUserManager.getCurrentUser()
 
                     val deviceInfo = appticsDeviceManager.syncDeviceInfo()
                     if (deviceInfo == null) {
@@ -249,7 +249,7 @@ internal class AppticsModuleUpdatesImpl(
                     val requestTime = System.currentTimeMillis()
 
                     val response =
-                        appticsAuthProtocol.executeRequest(
+                        appticsAuthProtocol.makeNetworkRequestWithAuth(
                             deviceInfo.rowId,
                             -1
                         ) { network: AppticsNetwork, token: String?, info: AppticsDeviceInfo, _: AppticsUserInfo? ->
@@ -266,17 +266,17 @@ internal class AppticsModuleUpdatesImpl(
                             }
 
                             val bearerToken = "Bearer $token"
-                            val jwt = createJwt(context, jsonBody.toString())
+                            val jwt = context.createJwt(jsonBody.toString())
 
-                            return@executeRequest network.callWith(
+                            return@makeNetworkRequestWithAuth network.callWith(
                                 AppticsHttpService.createRequest(
                                     bearerToken,
                                     info.appticsMapId,
                                     info.appticsApid,
                                     info.deviceId,
                                     jwt,
-                                    appticsAccountKey,
-                                    appticsAppId,
+                                    getAppticsAccountKey(),
+                                    getAppticsAppId(),
                                     info.appticsFrameworkId,
                                     info.appticsAppVersionId,
                                     user?.appticsOrgId,
@@ -336,7 +336,7 @@ internal class AppticsModuleUpdatesImpl(
             preferences.edit()
                 .putString("updatesFetchedFor", moduleIds.joinToString(separator = ","))
                 .putString("updatesLang", language)
-                .putString("updatesFetchedVersion", getAppVersionName(context))
+                .putString("updatesFetchedVersion", context.getAppVersionName())
                 .apply()
 
             // Each core preference below is written only when its key is present in the response.
@@ -370,7 +370,7 @@ internal class AppticsModuleUpdatesImpl(
                 // Launched without waiting, so publishResult may return before the user info is
                 // saved.
                 CoroutineScope(Dispatchers.IO).launch {
-                    appticsUserManager.saveUserInfo(
+                    appticsUserManager.addOrgTrackingStatus(
                         isCustomerTrackingEnabled,
                         currentUser
                     )
@@ -395,7 +395,7 @@ internal class AppticsModuleUpdatesImpl(
                     val domain = response.dataJson.getString("quartzdomain")
 
                     val zaqData = ZAQData(workspaceId, departmentId, domain)
-                    zaqData.singleAppRecordingState = AppticsModule.singleAppRecordingState
+                    zaqData.setSingleAppRecordingState(AppticsModule.singleAppRecordingState)
                     val prefs = preferences.edit()
                     prefs.putString("zaqData", zaqData.toJson())
                     prefs.apply()
@@ -537,8 +537,7 @@ internal class AppticsModuleUpdatesImpl(
                     if (zaqString != null) {
                         val zaqData = ZAQData.fromJson(zaqString)
                         if (zaqData != null) {
-                            zaqData.singleAppRecordingState =
-                                AppticsModule.singleAppRecordingState
+                            zaqData.setSingleAppRecordingState(AppticsModule.singleAppRecordingState)
                             screenRecordingEventBus.initScreenRecording(zaqData)
                         }
                     }
