@@ -4,9 +4,11 @@ import binding.Event2;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
 import com.zoho.android.documentscanner.R;
@@ -43,10 +45,12 @@ public final class LayoutContactDetailCardBinding implements Event2 {
 
     @NonNull
     public static LayoutContactDetailCardBinding inflate(@NonNull LayoutInflater inflater,
-            @NonNull LinearLayout parent) {
-        // The card is inflated detached and takes parent's layout params. The caller must add it
-        // to the hierarchy.
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflated detached with parent's layout params; added to parent only when asked.
         View root = inflater.inflate(R.layout.layout_contact_detail_card, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         int id;
         // Only items_container is required. If it is absent, id names it for the exception below.
         missingId: {
