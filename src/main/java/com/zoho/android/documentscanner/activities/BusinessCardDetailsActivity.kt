@@ -523,7 +523,7 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
         Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_DELETE.deleteConfirmed)
         dialog.cancel()
         val currentDocument = document ?: return
-        currentDocument.isTrashed = true
+        currentDocument.trashed = true
         currentDocument.modifiedDate = Date()
         currentDocument.uploadDocLocalVer = currentDocument.modifiedDate
         deleteDocument(currentDocument)
@@ -535,7 +535,7 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
     private fun deleteDocumentPermanently(dialog: DialogInterface) {
         dialog.cancel()
         val currentDocument = document ?: return
-        currentDocument.isTrashed = true
+        currentDocument.trashed = true
         currentDocument.modifiedDate = Date()
         currentDocument.uploadDocLocalVer = currentDocument.modifiedDate
         deleteDocumentPermanent(currentDocument)
@@ -574,7 +574,7 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
             // With no stored contact, a Contact for this id with "{}" is used. That JSON parses to
             // details with every field null, so the screen shows empty sections instead of the
             // parse-error toast.
-            val resolvedContact = loadedContact ?: Contact(documentId).apply { contactJson = "{}" }
+            val resolvedContact = loadedContact ?: Contact(documentId).apply { contactDetailsJson = "{}" }
             contact = resolvedContact
             updateCrmStatus()
             // This uses the image paths from the previous load, which are still empty on the first
@@ -587,7 +587,7 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
             }
             document = loadedDocument
 
-            val parsed = resolvedContact.contactJson
+            val parsed = resolvedContact.contactDetailsJson
                 ?.takeIf { it.isNotBlank() }
                 ?.let {
                     try {
@@ -842,7 +842,6 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
         Glide.with(this)
             .load(frontImagePath)
             .override(w, h)
-            .b()
             .into(binding.frontCardImage)
         // Returning true for every event lets the header receive ACTION_UP at all. A view that
         // doesn't consume ACTION_DOWN gets no further events of the gesture.
@@ -896,7 +895,7 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
     private fun showProfileImageInPreview() {
         // Does nothing unless the stored path is non-empty and passes k6.a_2.A.
         val imagePath = contact?.profileImagePath ?: return
-        if (imagePath.isEmpty() || !k6.a_2.A(imagePath)) return
+        if (imagePath.isEmpty() || !File(imagePath).exists()) return
 
         Analytics.trackEvent(ZAEvents.BUSINESS_CARD_DETAILS.actionProfileImage)
 
@@ -1644,13 +1643,12 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
     fun updateProfileImage(url: String?) {
         // Before layout the width is 0, so 60dp is used. The image is loaded square.
         val targetW = binding.profileImage.width.takeIf { it > 0 } ?: (60 * resources.displayMetrics.density).toInt()
-        if (!url.isNullOrEmpty() && k6.a_2.A(url)) {
+        if (!url.isNullOrEmpty() && File(url).exists()) {
             Glide.with(this)
                 .load(url)
                 .override(targetW, targetW)
-                .l(R.drawable.ic_bc_profile_placeholder)
-                .f()
-                .v(D5.n_2.d, D5.j_2())
+                .placeholder(R.drawable.ic_bc_profile_placeholder)
+                .circleCrop()
                 .into(binding.profileImage)
         } else {
             // Clearing cancels any pending load, so a late result can't replace the placeholder.
