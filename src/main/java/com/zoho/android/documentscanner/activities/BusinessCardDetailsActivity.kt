@@ -233,7 +233,7 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
     override fun onClick(v: View?) {
         when (v?.id) {
             binding.businessCardMenu.id -> {
-                Analytics.trackEvent(ZAEvents.BUSINESS_CARD_DETAILS.actionMenu)
+                Analytics.trackEvent(ZAEvents.BUSINESS_CARD_DETAILS.ACTION_MENU)
                 val menu: PopupMenu = PopupMenu(this, v)
                 menu.menuInflater.inflate(R.menu.business_card_menu, menu.menu)
                 val trashItem: MenuItem = menu.menu.findItem(R.id.bc_trash)
@@ -286,7 +286,7 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
     private fun onOptionsMenuItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.bc_edit -> {
-                Analytics.trackEvent(ZAEvents.BUSINESS_CARD_DETAILS.actionEdit)
+                Analytics.trackEvent(ZAEvents.BUSINESS_CARD_DETAILS.ACTION_EDIT)
                 val editIntent = Intent(context, EditBusinessCardDetailsActivity::class.java)
                 editIntent.putExtra("FolderID", folderid)
                 editIntent.putExtra("DocumentID", documentid)
@@ -302,7 +302,7 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
             }
 
             R.id.bc_export -> {
-                Analytics.trackEvent(ZAEvents.BUSINESS_CARD_DETAILS.actionExport)
+                Analytics.trackEvent(ZAEvents.BUSINESS_CARD_DETAILS.ACTION_EXPORT)
                 AlertDialog.Builder(this, R.style.DocScanAlertDialogStyle)
                     .setTitle(getString(R.string.export_business_card))
                     .setItems(
@@ -322,7 +322,7 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
             }
 
             R.id.bc_trash -> {
-                Analytics.trackEvent(ZAEvents.BUSINESS_CARD_DETAILS.actionDelete)
+                Analytics.trackEvent(ZAEvents.BUSINESS_CARD_DETAILS.ACTION_TRASH)
                 if (appPreferences.isTrashEnabled()) {
                     AlertDialog.Builder(this, R.style.DocScanAlertDialogStyle)
                         .setMessage(getString(R.string.move_to_trash_confirmation))
@@ -520,7 +520,7 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
      * the same Date. Nothing happens when the document hasn't loaded yet.
      */
     private fun moveDocumentToTrash(dialog: DialogInterface) {
-        Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_DELETE.deleteConfirmed)
+        Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_DELETE.DELETE_ACTION_PROCEED)
         dialog.cancel()
         val currentDocument = document ?: return
         currentDocument.trashed = true
@@ -859,7 +859,7 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
                     return@setOnTouchListener true
                 }
                 if (businessCardImagePaths.isNotEmpty()) {
-                    Analytics.trackEvent(ZAEvents.BUSINESS_CARD_DETAILS.actionCardImage)
+                    Analytics.trackEvent(ZAEvents.BUSINESS_CARD_DETAILS.ACTION_CARD_IMAGE)
                     cardPreviewPagerAdapter = BusinessCardImagePreviewPagerAdapter(
                         businessCardImagePaths,
                         { hideCardImagePreview() },
@@ -897,7 +897,7 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
         val imagePath = contact?.profileImagePath ?: return
         if (imagePath.isEmpty() || !File(imagePath).exists()) return
 
-        Analytics.trackEvent(ZAEvents.BUSINESS_CARD_DETAILS.actionProfileImage)
+        Analytics.trackEvent(ZAEvents.BUSINESS_CARD_DETAILS.ACTION_PROFILE_IMAGE)
 
         Glide.with(this)
             .load(imagePath)
@@ -959,7 +959,7 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
      * organization and module selection.
      */
     private fun onCrmUploadClicked() {
-        Analytics.trackEvent(ZAEvents.BUSINESS_CARD_DETAILS.actionUploadToCrm)
+        Analytics.trackEvent(ZAEvents.BUSINESS_CARD_DETAILS.ACTION_CRM_UPLOAD)
         if (!ZLoginHelper.isUserSignedIn(this)) {
             AlertDialog.Builder(this, R.style.DocScanAlertDialogStyle)
                 .setMessage(getString(R.string.login_to_upload_to_crm))
@@ -1284,7 +1284,7 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun showCallOptions() {
-        Analytics.trackEvent(ZAEvents.BUSINESS_CARD_DETAILS.actionCall)
+        Analytics.trackEvent(ZAEvents.BUSINESS_CARD_DETAILS.ACTION_CALL)
         val phoneNumbers = getValidPhoneNumbers()
         if (phoneNumbers.isEmpty()) {
             Toast.makeText(context, getString(R.string.no_apps_can_perform_this_action), Toast.LENGTH_SHORT).show()
@@ -1323,7 +1323,7 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun showEmailOptions() {
-        Analytics.trackEvent(ZAEvents.BUSINESS_CARD_DETAILS.actionMail)
+        Analytics.trackEvent(ZAEvents.BUSINESS_CARD_DETAILS.ACTION_MAIL)
         val emails = getValidEmails()
         if (emails.isEmpty()) {
             Toast.makeText(context, getString(R.string.no_apps_can_perform_this_action), Toast.LENGTH_SHORT).show()

@@ -298,7 +298,7 @@ class ChooseFolderActivity : BaseActivity() {
                 val serviceLimit = if (createFeature != null) createFeature.service_limit else -1
 
                 if (allFolder == null || serviceLimit < 0 || allFolder.size < serviceLimit) {
-                    Analytics.trackEvent(ZAEvents.DOCUMENTS_MORE.createNewFolder)
+                    Analytics.trackEvent(ZAEvents.DOCUMENTS_MORE.CREATE_NEW_FOLDER)
                     newFolder = FolderHelper.createNewFolder()
                     newFolder.uploadFolderLocalVer = Date()
                     val folderName: List<Folder>? = getFolderHelper().searchFoldersByName( resources.getString(R.string.untitled_folder))

@@ -81,7 +81,7 @@ class CleanupActivity : BaseActivity(), View.OnClickListener {
 
         binding.surroundingColorRadio.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
-                Analytics.trackEvent(ZAEvents.EDIT_CLEANUP.fillWithSurroundingColor)
+                Analytics.trackEvent(ZAEvents.EDIT_CLEANUP.FILL_WITH_SURROUNDING_COLOR)
                 binding.drawingView.setFillMode(CleanupDrawingView.FillMode.SURROUNDING_COLOR)
                 binding.colorPickerContainer.visibility = View.GONE
                 // Switching back to surrounding color also leaves eyedropper mode, so the picker
@@ -92,7 +92,7 @@ class CleanupActivity : BaseActivity(), View.OnClickListener {
 
         binding.selectedColorRadio.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
-                Analytics.trackEvent(ZAEvents.EDIT_CLEANUP.fillWithSelectedColor)
+                Analytics.trackEvent(ZAEvents.EDIT_CLEANUP.FILL_WITH_SELECTED_COLOR)
                 binding.drawingView.setFillMode(CleanupDrawingView.FillMode.CUSTOM_COLOR)
                 binding.colorPickerContainer.visibility = View.VISIBLE
             }
@@ -119,7 +119,7 @@ class CleanupActivity : BaseActivity(), View.OnClickListener {
             override fun onStartTrackingTouch(seekBar: SeekBar?) {}
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
-                Analytics.trackEvent(ZAEvents.EDIT_CLEANUP.brushSizeAdjust)
+                Analytics.trackEvent(ZAEvents.EDIT_CLEANUP.BRUSH_SIZE_ADJUST)
             }
         })
 
@@ -143,7 +143,7 @@ class CleanupActivity : BaseActivity(), View.OnClickListener {
                 // Saves only if there is at least one stroke to undo. Otherwise it finishes
                 // without calling setResult, so the caller gets RESULT_CANCELED.
                 if (binding.drawingView.hasUndoHistory()) {
-                    Analytics.trackEvent(ZAEvents.EDIT_CLEANUP.cleanupSave)
+                    Analytics.trackEvent(ZAEvents.EDIT_CLEANUP.CLEANUP_SAVE)
                     lifecycleScope.launch {
                         ProgressIndicator.showProgress(this@CleanupActivity, getString(R.string.processing_text))
                         try {
@@ -219,7 +219,7 @@ class CleanupActivity : BaseActivity(), View.OnClickListener {
                 }
             }
             R.id.undo_btn -> {
-                Analytics.trackEvent(ZAEvents.EDIT_CLEANUP.cleanupUndo)
+                Analytics.trackEvent(ZAEvents.EDIT_CLEANUP.CLEANUP_UNDO)
                 binding.drawingView.undo()
             }
             R.id.eyedropper_btn -> {
@@ -236,7 +236,7 @@ class CleanupActivity : BaseActivity(), View.OnClickListener {
                 binding.drawingView.exitEyedropperMode()
             }
             R.id.close_btn -> {
-                Analytics.trackEvent(ZAEvents.EDIT_CLEANUP.cleanupCancel)
+                Analytics.trackEvent(ZAEvents.EDIT_CLEANUP.CLEANUP_CANCEL)
                 confirmExit()
             }
         }

@@ -21,7 +21,7 @@ suspend fun H_2.createFolderFromMenu(activity: DocumentListActivity) {
     // With a limit of 5, four existing folders allow one more and five block it; an unreadable
     // folder list never blocks.
     if (folders == null || folderCreationLimit < 0 || folders.size < folderCreationLimit) {
-        Analytics.trackEvent(ZAEvents.DOCUMENTS_MORE.getCreateNewFolder())
+        Analytics.trackEvent(ZAEvents.DOCUMENTS_MORE.CREATE_NEW_FOLDER)
         folder = FolderHelper.createNewFolder()
         folder.setUploadFolderLocalVer(Date())
         val name = activity.getResources().getString(R.string.untitled_folder)

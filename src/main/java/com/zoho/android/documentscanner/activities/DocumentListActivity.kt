@@ -636,7 +636,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         }
 
         if (isToSearchFromShortcut) {
-            Analytics.trackEvent(ZAEvents.APP_SHORTCUT.searchShortcut)
+            Analytics.trackEvent(ZAEvents.APP_SHORTCUT.SEARCH_ACTION_SELECT)
         }
 
         isGrid = appPreferences.getGridPreference()
@@ -1310,7 +1310,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
     }
 
     private fun showTagsFragment() {
-        Analytics.trackEvent(ZAEvents.NAVIGATION_VIEW.tags)
+        Analytics.trackEvent(ZAEvents.NAVIGATION_VIEW.TAGS_SELECT)
         setToolbarTitle(this.resources.getString(2131953066))
         if (tagListFragment == null) {
             showFragment2(TAG_LIST_FRAGMENT_TAG, false)
@@ -1323,7 +1323,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
     }
 
     fun showTrashFragment() {
-        Analytics.trackEvent(ZAEvents.NAVIGATION_VIEW.trash)
+        Analytics.trackEvent(ZAEvents.NAVIGATION_VIEW.TRASH_SELECT)
         setToolbarTitle(this.resources.getString(2131953108))
         if (trashFragment == null) {
             showFragment2(TRASH_FRAGMENT_TAG, false)
@@ -1479,7 +1479,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         }
 
         searchView?.setOnSearchClickListener {
-            Analytics.trackEvent(ZAEvents.DOCUMENTS_SEARCH.searchClicked)
+            Analytics.trackEvent(ZAEvents.DOCUMENTS_SEARCH.SEARCH_DOCUMENT_ACTION)
             showBackNavigationIcon()
             newDocumentListFragment?.setFabAndBottomNavigationVisible(false)
             searchView?.onActionViewExpanded()
@@ -2159,7 +2159,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         // The flag is cleared before the dialog shows, so it appears once per referral.
         if (appPreferences.getReferFriendsPurchased()) {
             appPreferences.setReferFriendsPurchase(false)
-            Analytics.trackEvent(ZAEvents.REFER_FRIENDS.referralCompleted)
+            Analytics.trackEvent(ZAEvents.REFER_FRIENDS.REFER_ALERT_SHOWN)
             val alertDialogBuilder = AlertDialog.Builder(this@DocumentListActivity)
             alertDialogBuilder.setMessage(this.getString(2131952782))
                 .setCancelable(false)
@@ -2435,7 +2435,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
             && currentTimeSeconds < appPreferences.getAutoBackupTime()
             && appPreferences.isSubscriptionState()
         ) {
-            Analytics.trackEvent(ZAEvents.APP_OPEN_TIME.appOpened)
+            Analytics.trackEvent(ZAEvents.APP_OPEN_TIME.TIME_MISMATCH)
         } else {
             appPreferences.setAutoBackupTime(currentTimeSeconds)
         }

@@ -60,7 +60,7 @@ class DocumentListDialogClickListener(private val type: Int, private val activit
             }
 
             REFER_FRIENDS_DIALOG -> {
-                Analytics.trackEvent(ZAEvents.REFER_FRIENDS.getReferFriendsSelect())
+                Analytics.trackEvent(ZAEvents.REFER_FRIENDS.REFER_FRIENDS_SELECT)
                 val message = buildString {
                     val text = activity.getString(R.string.refer_friends_message)
                     // The hashtag is added only when isInLocale is true, otherwise the message is

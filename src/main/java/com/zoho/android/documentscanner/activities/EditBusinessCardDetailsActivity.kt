@@ -186,7 +186,7 @@ class EditBusinessCardDetailsActivity : BaseActivity(),
         when (v?.id) {
             R.id.back -> handleBackNavigation()
             R.id.save -> {
-                Analytics.trackEvent(ZAEvents.EDIT_BUSINESS_CARD_DETAILS.actionSave)
+                Analytics.trackEvent(ZAEvents.EDIT_BUSINESS_CARD_DETAILS.ACTION_SAVE)
                 // Validate lastName
                 val lastName = trimmedTextOf(binding.lastName)
                 // trimmedTextOf returns null for empty or whitespace-only text, so a blank last
@@ -298,7 +298,7 @@ class EditBusinessCardDetailsActivity : BaseActivity(),
                 }
             }
             R.id.addBacksideCard, R.id.addBacksideBtn -> {
-                Analytics.trackEvent(ZAEvents.EDIT_BUSINESS_CARD_DETAILS.actionAddBackCard)
+                Analytics.trackEvent(ZAEvents.EDIT_BUSINESS_CARD_DETAILS.ACTION_ADD_BACK_CARD)
 
                 val folderID = intent.getLongExtra("FolderID", 0L)
                 val isCalledFromFolder = intent.getBooleanExtra("isCalledFromFolder", false)
@@ -326,15 +326,15 @@ class EditBusinessCardDetailsActivity : BaseActivity(),
                 startActivity(intent)
             }
             R.id.addEmailBtn -> {
-                Analytics.trackEvent(ZAEvents.EDIT_BUSINESS_CARD_DETAILS.actionAddEmail)
+                Analytics.trackEvent(ZAEvents.EDIT_BUSINESS_CARD_DETAILS.ACTION_ADD_EMAIL)
                 addEmailField("")
             }
             R.id.addPhoneBtn -> {
-                Analytics.trackEvent(ZAEvents.EDIT_BUSINESS_CARD_DETAILS.actionAddPhone)
+                Analytics.trackEvent(ZAEvents.EDIT_BUSINESS_CARD_DETAILS.ACTION_ADD_PHONE)
                 addPhoneField("", "")
             }
             R.id.addWebsiteBtn -> {
-                Analytics.trackEvent(ZAEvents.EDIT_BUSINESS_CARD_DETAILS.actionAddWebsite)
+                Analytics.trackEvent(ZAEvents.EDIT_BUSINESS_CARD_DETAILS.ACTION_ADD_WEBSITE)
                 addWebsiteField("")
             }
             R.id.imagePreview, R.id.imagePreviewContainer -> {
@@ -347,7 +347,7 @@ class EditBusinessCardDetailsActivity : BaseActivity(),
                 countryPickerLauncher.launch(intent)
             }
             R.id.addPhotoLabel, R.id.profileImage -> {
-                Analytics.trackEvent(ZAEvents.EDIT_BUSINESS_CARD_DETAILS.actionAddProfileImage)
+                Analytics.trackEvent(ZAEvents.EDIT_BUSINESS_CARD_DETAILS.ACTION_ADD_PROFILE_IMAGE)
                 imagePickerHelper.showSourceDialog()
             }
         }

@@ -31,7 +31,7 @@ class EmailTemplateActivity : BaseActivity() {
     override fun onBackPressed() {
         // Every back press is logged as a discard, even when the template was not changed.
         super.onBackPressed()
-        Analytics.trackEvent(ZAEvents.SETTINGS_EMAIL_TEMPLATE.emailTemplateDiscard)
+        Analytics.trackEvent(ZAEvents.SETTINGS_EMAIL_TEMPLATE.EMAIL_TEMPLATE_DISCARD)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -255,7 +255,7 @@ class NewDocumentEditActivity : BaseActivity(), TabFragmentListener {
             isExistingPageSave = intent.getBooleanExtra("IsExistingPageSave", false)
         }
         if (isFromWidget) {
-            val eventName = ZAEvents.APP_WIDGET.widgetDocumentSelect
+            val eventName = ZAEvents.APP_WIDGET.WIDGET_DOCUMENT_SELECT
             Analytics.trackEvent(eventName)
         }
 
@@ -299,7 +299,7 @@ class NewDocumentEditActivity : BaseActivity(), TabFragmentListener {
                         if (selectedTab != PHOTOS_TAB) {
                             //Photos tab selected
                             selectedTab = PHOTOS_TAB
-                            val eventName = ZAEvents.DOCUMENT_PREVIEW_DETAIL.photosTabSelected
+                            val eventName = ZAEvents.DOCUMENT_PREVIEW_DETAIL.PHOTOS_TAB_SELECTED
                             Analytics.trackEvent(eventName)
                             mBinding.selectLanguageBtn.visibility = View.GONE
                             showPageEditTab()

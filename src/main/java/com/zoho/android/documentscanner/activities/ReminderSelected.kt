@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun TableEditActivity.onReminderSelected(reminderId: Long) {
-    Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_REMINDER.setReminder)
+    Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_REMINDER.SET_REMINDER)
 
     tableDocReminder = reminderHelper.getReminderByFolder(reminderId)
 

@@ -40,7 +40,7 @@ suspend fun runCreateFolder(activity: FolderContentActivity) {
     if (allFolders != null && serviceLimit >= 0 && allFolders.size >= serviceLimit) {
         folderId.element = 0
     } else {
-        Analytics.trackEvent(ZAEvents.DOCUMENTS_MORE.createNewFolder)
+        Analytics.trackEvent(ZAEvents.DOCUMENTS_MORE.CREATE_NEW_FOLDER)
         val folder = activity.folderHelper.createNewFolder().apply {
             uploadFolderLocalVer = Date()
             this.folderName = activity.folderHelper.generateUniqueFolderName(

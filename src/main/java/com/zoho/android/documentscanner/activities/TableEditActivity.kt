@@ -167,7 +167,7 @@ class TableEditActivity : BaseActivity() {
     var docDetailsBottomSheetListener: DocumentDetailsBottomSheetListener =
         object : DocumentDetailsBottomSheetListener {
             override fun onDeleteClick() {
-                Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.trash)
+                Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.TRASH)
                 val builder = AlertDialog.Builder(this@TableEditActivity)
                 builder.setMessage(resources.getString(R.string.fp_arse_trash_current_document))
                     .setCancelable(false)
@@ -177,12 +177,12 @@ class TableEditActivity : BaseActivity() {
             }
 
             override fun onMoveClick() {
-                Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.move)
+                Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.MOVE)
                 launchChooseFolder()
             }
 
             override fun onReminderClick(hasReminder: Boolean) {
-                Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.reminder)
+                Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.REMINDER)
                 if (subscriptionManager.getRemindersFeature() != null &&
                     subscriptionManager.remindersFeature!!.featureEnabled
                 ) {
@@ -193,7 +193,7 @@ class TableEditActivity : BaseActivity() {
             }
 
             override fun onLockClick() {
-                Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.lock)
+                Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.LOCK)
                 val lockFeature = subscriptionManager.lockFeature
                 // Without the lock feature, a locked document can still be unlocked; only locking
                 // needs the subscription.
@@ -206,9 +206,9 @@ class TableEditActivity : BaseActivity() {
                 val isLocked = tabledoc?.locked!!
                 val lock = !isLocked
                 if (!isLocked) {
-                    Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_LOCK.lockAction)
+                    Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_LOCK.LOCK_ACTION)
                 } else {
-                    Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_LOCK.unlockAction)
+                    Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_LOCK.UNLOCK_ACTION)
                 }
                 // With no passcode set up yet, the user creates one first. Result 1006 then locks
                 // the document.
@@ -243,14 +243,14 @@ class TableEditActivity : BaseActivity() {
             }
 
             override fun onPrintClick() {
-                Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.print)
+                Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.PRINT)
                 val list = ArrayList<String>()
                 tablePage?.previewPath?.let { list.add(it) }
                 launchPrintPdf(list)
             }
 
             override fun onMarkupClick() {
-                Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MARKUP.markupAction)
+                Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MARKUP.MARKUP_ACTION)
                 if (subscriptionManager.annotateFeature != null &&
                     subscriptionManager.annotateFeature!!.featureEnabled
                 ) {
@@ -420,7 +420,7 @@ class TableEditActivity : BaseActivity() {
         // Without a reminder, the screen for a new reminder always opens.
         if (docReminder != null) {
             if (isUpdate) {
-                Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_REMINDER.removeReminder)
+                Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_REMINDER.REMOVE_REMINDER)
                 if (docReminder != null) {
                     ioCoroutineScope.launch {
                         docReminder?.let { DocScannerDatabase.getOrCreateInstance()!!.getReminderDao().deleteReminder(it) }
@@ -432,7 +432,7 @@ class TableEditActivity : BaseActivity() {
                 }
                 return
             }
-            Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_REMINDER.changeDate)
+            Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_REMINDER.CHANGE_DATE)
             openReminderScreen(true)
             return
         }
@@ -494,7 +494,7 @@ class TableEditActivity : BaseActivity() {
     }
 
     private fun shareTable() {
-        Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.shareXls)
+        Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.SHARE)
         val separator = File.separator
         val xlsDirectory = cacheDir.absolutePath + separator + getString(2131953176)
         if (!File(xlsDirectory).exists()) {
@@ -521,7 +521,7 @@ class TableEditActivity : BaseActivity() {
     }
 
     private fun discardTableChanges() {
-        Analytics.trackEvent(ZAEvents.EDIT_CROP.cancel)
+        Analytics.trackEvent(ZAEvents.EDIT_CROP.CANCEL)
         saveChangeAlertDialog?.dismiss()
         // Clearing isTableEdited also hides the done action through its setter.
         isTableEdited = false
@@ -580,7 +580,7 @@ class TableEditActivity : BaseActivity() {
             return
         }
         if (id == printPage) {
-            Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.print)
+            Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.PRINT)
             when (currentTabMode) {
                 0 -> htmlTableData?.let { loadWebViewForPdf(it, true) }
                 1 -> {
@@ -595,7 +595,7 @@ class TableEditActivity : BaseActivity() {
             return
         }
         if (id == deletePage) {
-            Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.trash)
+            Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.TRASH)
             val builder = AlertDialog.Builder(this)
             builder.setMessage(resources.getString(2131951991))
                 .setCancelable(false)
@@ -669,7 +669,7 @@ class TableEditActivity : BaseActivity() {
     fun handleMenuItem(item: MenuItem) {
         when (item.itemId) {
             2131361902 -> {
-                Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.markup)
+                Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.MARKUP)
                 val annotateFeature = subscriptionManager.annotateFeature
                 if (annotateFeature != null && annotateFeature.featureEnabled) {
                     // Marking up a signed document first removes the signature: the signed fields
@@ -718,14 +718,14 @@ class TableEditActivity : BaseActivity() {
             }
 
             2131361909 -> {
-                Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MORE.moreAction)
+                Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MORE.MORE_ACTION)
                 documentDetailsBottomSheet.show(supportFragmentManager, documentDetailsBottomSheet.tag)
             }
 
             2131361945 -> sharePhoto()
 
             2131361948 -> {
-                Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.tags)
+                Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.TAGS)
                 if (subscriptionManager.getTagFeature() != null &&
                     subscriptionManager.tagFeature!!.featureEnabled
                 ) {
@@ -770,7 +770,7 @@ class TableEditActivity : BaseActivity() {
     fun handlePhotoBottomNav(id: Int) {
         when (id) {
             2131361883 -> {
-                Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.edit)
+                Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.EDIT)
                 toolBarBinding.titleTextView.text =
                     resources.getString(R.string.empty_content_edit_data)
                 isTableEdited = true
@@ -795,7 +795,7 @@ class TableEditActivity : BaseActivity() {
             }
 
             2131361909 -> {
-                Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MORE.moreAction)
+                Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MORE.MORE_ACTION)
                 val supportFragmentManager = supportFragmentManager
                 val sheet: Fragment = documentDetailsBottomSheet
                 val tag = documentDetailsBottomSheet.tag
@@ -810,7 +810,7 @@ class TableEditActivity : BaseActivity() {
             2131361945 -> htmlTableData?.let { loadWebViewForPdf(it, false) }
 
             2131361948 -> {
-                Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.tags)
+                Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.TAGS)
                 if (subscriptionManager.getTagFeature() != null &&
                     subscriptionManager.tagFeature!!.featureEnabled
                 ) {
@@ -1094,7 +1094,7 @@ class TableEditActivity : BaseActivity() {
                 // by id, and only ids above 0 count.
                 if (docReminder != null) {
                     if (selectedDate != null) {
-                        Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_REMINDER.updateReminder)
+                        Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_REMINDER.UPDATE_REMINDER)
                         docReminder?.reminder_time = selectedDate as Date
                     }
                     invalidateOptionsMenu()
@@ -1411,7 +1411,7 @@ class TableEditActivity : BaseActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_done) {
-            Analytics.trackEvent(ZAEvents.EDIT_DONE.done)
+            Analytics.trackEvent(ZAEvents.EDIT_DONE.DONE)
             mBinding.webView.evaluateJavascript(
                 "(function() { return document.getElementById(\"container\").innerHTML; })();",
                 ValueCallback<String> { value ->
@@ -1479,7 +1479,7 @@ class TableEditActivity : BaseActivity() {
     }
 
     private fun sharePhoto() {
-        Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_SHARE.shareAction)
+        Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_SHARE.SHARE_ACTION)
         fileQualityShareSheet = FileQualityShareSheet()
         val list = ArrayList<FileDetail>()
         val fileDetail = FileDetail()

@@ -202,7 +202,7 @@ class TextOcrServiceActivity : BaseActivity(), TextSynthesiser.TextSpeechInitLis
             when (item.itemId) {
                 2131361914 -> {
                     putLowRatingScore()
-                    Analytics.trackEvent(ZAEvents.TEXT_OCR_EDIT.edit)
+                    Analytics.trackEvent(ZAEvents.TEXT_OCR_EDIT.EDIT_ACTION)
                     editablePageList.clear()
                     setEditMode(true)
                 }
@@ -210,7 +210,7 @@ class TextOcrServiceActivity : BaseActivity(), TextSynthesiser.TextSpeechInitLis
                 2131361915 -> {
                     putMediumRatingScore()
                     if (SubscriptionManager.getInstance(this).getReadDocumentsFeature()?.featureEnabled == true) {
-                        Analytics.trackEvent(ZAEvents.TEXT_OCR_READER.read)
+                        Analytics.trackEvent(ZAEvents.TEXT_OCR_READER.READ_ACTION)
                         val checkIntent = Intent()
                         checkIntent.action = TextToSpeech.Engine.ACTION_CHECK_TTS_DATA
                         startActivityForResult(checkIntent, 1027)
@@ -220,7 +220,7 @@ class TextOcrServiceActivity : BaseActivity(), TextSynthesiser.TextSpeechInitLis
                 }
 
                 2131361916 -> {
-                    Analytics.trackEvent(ZAEvents.TEXT_OCR_SHARE.share)
+                    Analytics.trackEvent(ZAEvents.TEXT_OCR_SHARE.SHARE_ACTION)
                     // Sharing needs every page of the document to be OCR processed
                     val pages = runBlocking(Dispatchers.IO) {
                         getPageHelper().getPages(documentID)
@@ -256,7 +256,7 @@ class TextOcrServiceActivity : BaseActivity(), TextSynthesiser.TextSpeechInitLis
                     // Subscribers open translation directly. Non-subscribers get the upgrade alert
                     // when text was passed in, and otherwise the subscription screen.
                     if (SubscriptionManager.getInstance(this).getTranslateExportFeature()?.featureEnabled == true) {
-                        Analytics.trackEvent(ZAEvents.TEXT_OCR_TRANSLATE.translate)
+                        Analytics.trackEvent(ZAEvents.TEXT_OCR_TRANSLATE.TRANSLATE)
                         openTranslateActivity()
                     } else if (ocrPageText.isNotEmpty()) {
                         showAlertDialog()
@@ -520,7 +520,7 @@ class TextOcrServiceActivity : BaseActivity(), TextSynthesiser.TextSpeechInitLis
             stopSpeakingAndHide()
             return
         }
-        Analytics.trackEvent(ZAEvents.TEXT_OCR_CLOSE.close)
+        Analytics.trackEvent(ZAEvents.TEXT_OCR_CLOSE.CLOSE_ACTION)
         // The document language is stored before leaving.
         runBlocking(Dispatchers.IO) {
             ocrLanguageHelper.insertOcrLanguage(doclanguageCode)

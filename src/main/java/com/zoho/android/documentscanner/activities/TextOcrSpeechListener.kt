@@ -23,7 +23,7 @@ class TextOcrSpeechListener(private val activity: TextOcrServiceActivity) :
     }
 
     override fun onSpeechLanguage() {
-        Analytics.trackEvent(ZAEvents.TEXT_OCR_READER.voiceSelect)
+        Analytics.trackEvent(ZAEvents.TEXT_OCR_READER.VOICE_SELECT)
         val set = activity.textSpeech.getSupportedLanguages()//get supported tts
         // Capacity 1 when the engine reports no languages, so an empty list is still passed to the
         // picker.
@@ -45,7 +45,7 @@ class TextOcrSpeechListener(private val activity: TextOcrServiceActivity) :
         // Any other state, including an engine that is not yet initialized, falls through to the
         // pause branch.
         if (activity.isSpeechEngineInitialized && !activity.textSpeech.isSpeaking()) {
-            Analytics.trackEvent(ZAEvents.TEXT_OCR_READER.playAction)
+            Analytics.trackEvent(ZAEvents.TEXT_OCR_READER.PLAY_ACTION)
             // An empty page has nothing to read, so the reader is stopped and hidden instead.
             if (activity.currentReadingPageText.isNotEmpty()) {
                 activity.textSpeech.speak(
@@ -72,7 +72,7 @@ class TextOcrSpeechListener(private val activity: TextOcrServiceActivity) :
                 this.onSpeechStop()
             }
         } else {
-            Analytics.trackEvent(ZAEvents.TEXT_OCR_READER.pauseAction)
+            Analytics.trackEvent(ZAEvents.TEXT_OCR_READER.PAUSE_ACTION)
             activity.textSpeech.pauseSpeech()
             activity.tscBinding.speechPlayNPause.setImageDrawable(activity.baseContext.getDrawable(R.drawable.ic_play))
             activity.runOnUiThread {
@@ -82,7 +82,7 @@ class TextOcrSpeechListener(private val activity: TextOcrServiceActivity) :
     }
 
     override fun onSpeechRate() {
-        Analytics.trackEvent(ZAEvents.TEXT_OCR_READER.readSpeed)
+        Analytics.trackEvent(ZAEvents.TEXT_OCR_READER.READ_SPEED)
         // Steps 1, 1.5, 2, then back to 1. These floats are exact, so the == checks for the label
         // hold.
         speechRate += 0.5f
@@ -98,7 +98,7 @@ class TextOcrSpeechListener(private val activity: TextOcrServiceActivity) :
     }
 
     override fun onSpeechRestart() {
-        Analytics.trackEvent(ZAEvents.TEXT_OCR_READER.repeat)
+        Analytics.trackEvent(ZAEvents.TEXT_OCR_READER.REPEAT)
         if (activity.isSpeechEngineInitialized) {
             // Speaking is paused first, then the whole page text is spoken again at speechRate.
             if (activity.textSpeech.isSpeaking()) {
@@ -132,7 +132,7 @@ class TextOcrSpeechListener(private val activity: TextOcrServiceActivity) :
     }
 
     override fun onSpeechStop() {
-        Analytics.trackEvent(ZAEvents.TEXT_OCR_READER.doneAction)
+        Analytics.trackEvent(ZAEvents.TEXT_OCR_READER.DONE_ACTION)
         activity.stopSpeakingAndHide()
     }
 }

@@ -14,7 +14,7 @@ class ZillumLoginCallback(private val activity: DocumentListActivity, private va
     override fun onResult(isZillumUser: Boolean) {
         Log.logDebug("ZohoLogin", "Verified is user has ZohoZillum: $isZillumUser")
         if (isZillumUser) {
-            Analytics.trackEvent(ZAEvents.ZILLUM.isZillumUser)
+            Analytics.trackEvent(ZAEvents.ZILLUM.IS_ZILLUM_USER)
         }
         if (isToUpdateTime) {
             activity.userPreferences.setLastCheckTime(Calendar.getInstance().time.time)

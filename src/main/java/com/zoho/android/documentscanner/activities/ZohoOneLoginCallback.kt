@@ -14,9 +14,9 @@ class ZohoOneLoginCallback(private val activity: DocumentListActivity, private v
     override fun onResult(isZohoOneUser: Boolean) {
         Log.logDebug("ZohoLogin", "Verified is user has ZohoOne: $isZohoOneUser")
         if (isZohoOneUser) {
-            Analytics.trackEvent(ZAEvents.ZOHO_ONE.userHasZohoOne)
+            Analytics.trackEvent(ZAEvents.ZOHO_ONE.USER_HAS_ZOHO_ONE)
         } else {
-            Analytics.trackEvent(ZAEvents.ZOHO_ONE.userHasNotZohoOne)
+            Analytics.trackEvent(ZAEvents.ZOHO_ONE.USER_HAS_NOT_ZOHO_ONE)
         }
         // Records the caller's opening date, not the time the result arrived, as the last check.
         activity.userPreferences.setLastCheckTime(currentOpeningDate.time)

@@ -1720,22 +1720,22 @@ class FolderDocumentListAdapter(
                 }
 
                 R.id.delete -> {
-                    Analytics.trackEvent(ZAEvents.DOCUMENTS_ITEM_MORE_OPTION.mergeAction)
+                    Analytics.trackEvent(ZAEvents.DOCUMENTS_ITEM_MORE_OPTION.MERGE_ACTION)
                     adapter.itemMenuListener?.onItemRemoved(adapterPosition)
                 }
 
                 R.id.select -> {
-                    Analytics.trackEvent(ZAEvents.DOCUMENTS_ITEM_MORE_OPTION.lockAction)
+                    Analytics.trackEvent(ZAEvents.DOCUMENTS_ITEM_MORE_OPTION.LOCK_ACTION)
                     adapter.itemMenuListener?.onItemLongPressed(adapterPosition)
                 }
 
                 R.id.merge -> {
-                    Analytics.trackEvent(ZAEvents.DOCUMENTS_ITEM_MORE_OPTION.moveAction)
+                    Analytics.trackEvent(ZAEvents.DOCUMENTS_ITEM_MORE_OPTION.MOVE_ACTION)
                     adapter.itemMenuListener?.onItemChecked(adapterPosition, !isRootDoc)
                 }
 
                 R.id.lock -> {
-                    Analytics.trackEvent(ZAEvents.DOCUMENTS_ITEM_MORE_OPTION.deleteAction)
+                    Analytics.trackEvent(ZAEvents.DOCUMENTS_ITEM_MORE_OPTION.DELETE_ACTION)
                     val itemMenuListener = adapter.itemMenuListener
                     if (itemMenuListener != null) {
                         v.tag as Boolean

@@ -76,7 +76,7 @@ class ReorderAdapter(
             }
         }
         // Fires once per onItemMove call, not once per finished drag.
-        Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_REORDER.reorderAction)
+        Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_REORDER.REORDER_ACTION)
         // The list is already reordered here, so a rebind reads the new order.
         notifyItemMoved(fromPosition, toPosition)
     }

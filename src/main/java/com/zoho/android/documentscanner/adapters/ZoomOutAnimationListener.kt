@@ -46,9 +46,9 @@ class ZoomOutAnimationListener(
 
         // The analytics event depends on whether the grid or the list layout is active.
         if (adapter.isGrid) {
-            Analytics.trackEvent(ZAEvents.DOCUMENTS_GRID.dragAndDrop)
+            Analytics.trackEvent(ZAEvents.DOCUMENTS_GRID.DRAG_AND_DROP)
         } else {
-            Analytics.trackEvent(ZAEvents.DOCUMENTS_LIST.dragAndDrop)
+            Analytics.trackEvent(ZAEvents.DOCUMENTS_LIST.DRAG_AND_DROP)
         }
     }
 }

@@ -114,9 +114,9 @@ class AppLockFragment : Fragment(), View.OnClickListener,
                 R.id.app_lock_enable_or_disable_toggle_btn -> {
 
                     if (isChecked) {
-                        Analytics.trackEvent(ZAEvents.APP_LOCK.appLockOn)
+                        Analytics.trackEvent(ZAEvents.APP_LOCK.APP_LOCK_ON)
                     } else {
-                        Analytics.trackEvent(ZAEvents.APP_LOCK.appLockOff)
+                        Analytics.trackEvent(ZAEvents.APP_LOCK.APP_LOCK_OFF)
                     }
 
                     invalidateSwitchColor(mBinding.appLockEnableOrDisableToggleBtn)
@@ -130,9 +130,9 @@ class AppLockFragment : Fragment(), View.OnClickListener,
 
                 R.id.passcode_lock_enable_or_disable_toggle_btn -> {
                     if (isChecked) {
-                        Analytics.trackEvent(ZAEvents.SETTINGS_PRIVACY.passcodeOn)
+                        Analytics.trackEvent(ZAEvents.SETTINGS_PRIVACY.PASSCODE_ON)
                     } else {
-                        Analytics.trackEvent(ZAEvents.SETTINGS_PRIVACY.passcodeOff)
+                        Analytics.trackEvent(ZAEvents.SETTINGS_PRIVACY.PASSCODE_OFF)
                     }
 
                     invalidateSwitchColor(mBinding.passcodeLockEnableOrDisableToggleBtn)
@@ -147,9 +147,9 @@ class AppLockFragment : Fragment(), View.OnClickListener,
                 mBinding.fingerPrintSwitch.id -> {
 
                     if (isChecked) {
-                        Analytics.trackEvent(ZAEvents.UNLOCK_WITH_TOUCHID.touchidOn)
+                        Analytics.trackEvent(ZAEvents.UNLOCK_WITH_TOUCHID.TOUCHID_ON)
                     } else {
-                        Analytics.trackEvent(ZAEvents.UNLOCK_WITH_TOUCHID.touchidOff)
+                        Analytics.trackEvent(ZAEvents.UNLOCK_WITH_TOUCHID.TOUCHID_OFF)
                     }
 
                     invalidateSwitchColor(mBinding.fingerPrintSwitch)
@@ -203,9 +203,9 @@ class AppLockFragment : Fragment(), View.OnClickListener,
             if (v.id == mBinding.appLockOptChangePwd.id) {
                 mAppLockInterface!!.onSecurityQuestionsRequested()
 
-                Analytics.trackEvent(ZAEvents.CHANGE_PASSCODE.changePasscode)
+                Analytics.trackEvent(ZAEvents.CHANGE_PASSCODE.CHANGE_PASSCODE)
             } else if (v.id == mBinding.everyTimeContainer.id) {
-                Analytics.trackEvent(ZAEvents.AUTO_LOCK.immediately)
+                Analytics.trackEvent(ZAEvents.AUTO_LOCK.IMMEDIATELY)
 
                 // "Every time" turns the certain-time mode off. Every timed interval below turns
                 // it on.
@@ -213,25 +213,25 @@ class AppLockFragment : Fragment(), View.OnClickListener,
                 mSelectedInterval = AppLockConstants.EVERY_TIME
                 updatePreferences()
             } else if (v.id == mBinding.oneMinuteContainer.id) {
-                Analytics.trackEvent(ZAEvents.AUTO_LOCK.oneMinute)
+                Analytics.trackEvent(ZAEvents.AUTO_LOCK.ONE_MINUTE)
 
                 AppLockPreferences.getInstance(requireActivity()).setAppLockCertainTime(true)
                 mSelectedInterval = AppLockConstants.ONE_MINUTE
                 updatePreferences()
             } else if (v.id == mBinding.threeMinuteContainer.id) {
-                Analytics.trackEvent(ZAEvents.AUTO_LOCK.threeMinutes)
+                Analytics.trackEvent(ZAEvents.AUTO_LOCK.THREE_MINUTES)
 
                 AppLockPreferences.getInstance(requireActivity()).setAppLockCertainTime(true)
                 mSelectedInterval = AppLockConstants.THREE_MINUTE
                 updatePreferences()
             } else if (v.id == mBinding.fiveMinuteContainer.id) {
-                Analytics.trackEvent(ZAEvents.AUTO_LOCK.fiveMinutes)
+                Analytics.trackEvent(ZAEvents.AUTO_LOCK.FIVE_MINUTES)
 
                 AppLockPreferences.getInstance(requireActivity()).setAppLockCertainTime(true)
                 mSelectedInterval = AppLockConstants.FIVE_MINUTE
                 updatePreferences()
             } else if (v.id == mBinding.tenMinuteContainer.id) {
-                Analytics.trackEvent(ZAEvents.AUTO_LOCK.tenMinutes)
+                Analytics.trackEvent(ZAEvents.AUTO_LOCK.TEN_MINUTES)
 
                 AppLockPreferences.getInstance(requireActivity()).setAppLockCertainTime(true)
                 mSelectedInterval = AppLockConstants.TEN_MINUTE

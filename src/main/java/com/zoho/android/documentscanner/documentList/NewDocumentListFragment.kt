@@ -248,7 +248,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
     private fun onBottomNavItemSelected(it: MenuItem) {
         when (it.itemId) {
             R.id.contactFragment -> {
-                val event = ZAEvents.DOCUMENT_TYPE_SELECTION.contactsSelected
+                val event = ZAEvents.DOCUMENT_TYPE_SELECTION.TYPE_CONTACTS
                 Analytics.trackEvent(event)
                 val previouslySelected = isDocumentSegmentSelected
                 // Switching only happens when documents were showing, so repeated taps do nothing.
@@ -260,7 +260,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
             }
 
             R.id.docsFragment -> {
-                val event = ZAEvents.DOCUMENT_TYPE_SELECTION.documentsSelected
+                val event = ZAEvents.DOCUMENT_TYPE_SELECTION.TYPE_DOCUMENTS
                 Analytics.trackEvent(event)
                 selectDocumentSegment(true)
             }
@@ -587,7 +587,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
         } else {
             when (itemId) {
                 R.id.toolBarDocOrFolderDelete -> {
-                    val event = ZAEvents.DOCUMENTS_EDIT.delete
+                    val event = ZAEvents.DOCUMENTS_EDIT.DELETE_ACTION
                     Analytics.trackEvent(event)
                     val selectedItems = newDocumentListAdapter.currentList.filter { isItemSelected(it) }
                     val isAlteastOneLocked = selectedItems.any {
@@ -604,7 +604,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
                 }
 
                 R.id.toolBarMultipleDocExport -> {
-                    val event = ZAEvents.ZIP_SHARE.exportAsZip
+                    val event = ZAEvents.ZIP_SHARE.SHARE_ACTION
                     Analytics.trackEvent(event)
                     val selectedFolders = ArrayList<Long>()
                     newDocumentListAdapter.currentList.forEach {
@@ -641,7 +641,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
                         showGuestModeDialog()
                         return true
                     }
-                    val event = ZAEvents.DOCUMENTS_EDIT.merge
+                    val event = ZAEvents.DOCUMENTS_EDIT.MERGE_ACTION
                     Analytics.trackEvent(event)
                     val selectedDocuments = newDocumentListAdapter.currentList.filter { isItemSelected(it) }
                     val docsToBeMerged = ArrayList<Document>()
@@ -664,7 +664,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
                         showGuestModeDialog()
                         return true
                     }
-                    val event = ZAEvents.DOCUMENTS_EDIT.move
+                    val event = ZAEvents.DOCUMENTS_EDIT.MOVE_ACTION
                     Analytics.trackEvent(event)
                     val selectedDocuments = getSelectedDocumentIds()
                     putLowRatingScore()
@@ -680,7 +680,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
 
                 R.id.selectAll -> {
                     if (item.title == getString(R.string.SELECT_ALL)) {
-                        val event = ZAEvents.DOCUMENTS_EDIT.selectAll
+                        val event = ZAEvents.DOCUMENTS_EDIT.SELECT_ALL
                         Analytics.trackEvent(event)
                         newDocumentListAdapter.currentList.forEachIndexed { index, folderDocument ->
                             when (folderDocument) {
@@ -690,7 +690,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
                             newDocumentListAdapter.notifyItemChanged(index)
                         }
                     } else {
-                        val event = ZAEvents.DOCUMENTS_EDIT.deselectAll
+                        val event = ZAEvents.DOCUMENTS_EDIT.DESELCT_ALL
                         Analytics.trackEvent(event)
                         newDocumentListAdapter.currentList.forEachIndexed { index, folderDocument ->
                             when (folderDocument) {
@@ -972,7 +972,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.cameraFab -> {
-                val event = ZAEvents.DOCUMENTS_CAMERA.cameraClicked
+                val event = ZAEvents.DOCUMENTS_CAMERA.CAMERA_OPEN
                 Analytics.trackEvent(event)
                 openCamera()
             }
@@ -1193,7 +1193,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
      * is immediate. Unlocking always goes through verification (result 1008).
      */
     fun lockOrUnlockSelectedItems(lock: Boolean) {
-        val event = if (lock) ZAEvents.DOCUMENTS_EDIT.lock else ZAEvents.DOCUMENTS_EDIT.unlock
+        val event = if (lock) ZAEvents.DOCUMENTS_EDIT.LOCK_ACTION else ZAEvents.DOCUMENTS_EDIT.UNLOCK_ACTION
         Analytics.trackEvent(event)
         if (!AppLockPreferences.getInstance(mActivity!!).isPassCodeLock) {
             val intent = Intent(mActivity, AppLockActivity::class.java)

@@ -73,7 +73,7 @@ class DocumentListWidget : AppWidgetProvider() {
 
 	override fun onDeleted(context: Context, appWidgetIds: IntArray) {
 		// One event per deletion broadcast, however many ids it carries.
-		Analytics.trackEvent(ZAEvents.APP_WIDGET.widgetDeleted)
+		Analytics.trackEvent(ZAEvents.APP_WIDGET.WIDGET_DELETED)
 	}
 
 	companion object {

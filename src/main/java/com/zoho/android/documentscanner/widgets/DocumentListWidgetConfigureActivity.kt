@@ -67,11 +67,11 @@ class DocumentListWidgetConfigureActivity : BaseActivity2() {
             override fun onItemImageClicked(itemList: List<Any>, v: View, position: Int, item: View) {
                 if (itemList[position] is Folder) {
                     saveWidgetAndFinish((itemList[position] as Folder)._id)
-                    Analytics.trackEvent(ZAEvents.APP_WIDGET.folderWidgetCreated)
+                    Analytics.trackEvent(ZAEvents.APP_WIDGET.FOLDER_WIDGET_CREATED)
                 } else if (itemList[position] is String){
                     // A folder id of 0 stands for "all documents".
                     saveWidgetAndFinish(0)
-                    Analytics.trackEvent(ZAEvents.APP_WIDGET.allDocumentsWidgetCreated)
+                    Analytics.trackEvent(ZAEvents.APP_WIDGET.ALL_DOCUMENTS_WIDGET_CREATED)
                 }
             }
             override fun onFolderNameChanged(folder: Folder, name: String, listPosition: Int) {
