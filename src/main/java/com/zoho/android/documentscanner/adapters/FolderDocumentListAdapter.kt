@@ -1231,7 +1231,7 @@ class FolderDocumentListAdapter(
         fun setListeners(folderListener: FolderDocumentFuntionalListener<List<Folder>>, adapterPosition: Int) {
             itemView.setOnLongClickListener { view: View ->
                 isActionMode = true
-                folderListener.onViewClicked(folderList, view, adapterPosition, view)
+                folderListener.onItemImageClicked(folderList, view, adapterPosition, view)
                 true
             }
             // Remembers the folder a dragged document is currently over
@@ -1611,7 +1611,7 @@ class FolderDocumentListAdapter(
                 adapter.resetFolderEditor(holder, holder.getFolderTitle())
                 return
             }
-            adapter.folderListener.onViewClicked(adapter.folderList, it, holder.adapterPosition, it)
+            adapter.folderListener.onItemImageClicked(adapter.folderList, it, holder.adapterPosition, it)
         }
 
         private fun onFolderFocusChanged(

@@ -549,7 +549,7 @@ class CloudServiceView(private val mContext: Context) : FrameLayout(mContext), D
         (mContext as AppCompatActivity).startActivityForResult(intent, 1023)
     }
 
-    internal fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?){
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?){
         // Only a RESULT_OK for request 1023 that carries purchaseAction "action_auto_upload"
         // continues. Any other result is ignored.
         when(resultCode){

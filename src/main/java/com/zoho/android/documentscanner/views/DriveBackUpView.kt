@@ -568,7 +568,7 @@ class DriveBackUpView(context: Context) : FrameLayout(context), GDriveServiceLis
         }
     }
 
-    internal fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 1001: result of the Drive sign-in
         if (requestCode == 1001) {
             getGDService(this)?.onActivityResult(requestCode, resultCode, data)

@@ -250,7 +250,7 @@ class PrivacySettingsView(val mContext: Context) : FrameLayout(mContext), Compou
         this.settingsActionAdapter = settingsActionAdapter
     }
 
-    internal fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (resultCode == AppCompatActivity.RESULT_OK) {
             // 1023 matches the subscription request from the passcode button, and "action_lock"
             // matches the purchaseAction extra sent with it. Other codes, a missing intent or a

@@ -1458,7 +1458,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
      * Results are routed first by resultCode and then by requestCode. Only RESULT_OK,
      * RESULT_CANCELED and 1035 are acted on; any other resultCode is ignored.
      */
-    internal fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Passes this result code on to the host activity and closes it
         if (resultCode == 1035) {
             val activity = mContext as AppCompatActivity

@@ -230,7 +230,7 @@ class WifiShareIntroView(private val mContext: Context) : FrameLayout(mContext),
         layoutView.findViewById<CustomTextView>(R.id.tv_second_point).setText(spannableString2)
     }
 
-    internal fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Unit {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Unit {
         if (resultCode == Activity.RESULT_OK) {
             // Only a successful result for request 1039 shows the success toast; every other
             // result is ignored.
