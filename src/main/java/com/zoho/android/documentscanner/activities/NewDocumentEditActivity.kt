@@ -695,13 +695,13 @@ class NewDocumentEditActivity : BaseActivity(), TabFragmentListener {
                     if (document.languageCode != 0) {
                         if (ocrLanguageUtils.isMlKitLanguage(document.languageCode ?: ocrLanguageUtils.getDefaultLanguageCode()) && isOnline()) {
                             val gMLkitOCR = GMlKitOcrDetection(this, filedetailList, null)
-                            gMLkitOCR.startDetection()
+                            gMLkitOCR.startRecognize()
                         } else {
                             val code: Int = document.languageCode ?: ocrLanguageUtils.getDefaultLanguageCode()
                             if (ocrLanguageUtils.isZlabsLanguage(code)) {
                                 if (isOnline()) {
                                     val zOcrUtils = ZlabsOcrUtils(this)
-                                    zOcrUtils.startOcr(filedetailList, null, document.languageCode)
+                                    zOcrUtils.extractTextForPages(filedetailList, null, document.languageCode)
                                 }
                             } else {
                                 // The on-device engine is started by class name, and only after
@@ -721,11 +721,11 @@ class NewDocumentEditActivity : BaseActivity(), TabFragmentListener {
                     } else {
                         if (ocrLanguageUtils.isMlKitDefaultLanguage()) {
                             val gMLkitOCR = GMlKitOcrDetection(applicationContext, filedetailList, null)
-                            gMLkitOCR.startDetection()
+                            gMLkitOCR.startRecognize()
                         } else if (ocrLanguageUtils.isZlabsDefaultLanguage()) {
                             if (isOnline()) {
                                 val zOcrUtils = ZlabsOcrUtils(this)
-                                zOcrUtils.startOcr(filedetailList, null, null)
+                                zOcrUtils.extractTextForPages(filedetailList, null, null)
                             }
                         } else {
                             if (dynamicModuleManager.splitInstallManager.installedModules.contains("ocr_detection")) {
