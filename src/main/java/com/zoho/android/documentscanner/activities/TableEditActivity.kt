@@ -184,7 +184,7 @@ class TableEditActivity : BaseActivity() {
             override fun onReminderClick(hasReminder: Boolean) {
                 Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.REMINDER)
                 if (subscriptionManager.getRemindersFeature() != null &&
-                    subscriptionManager.remindersFeature!!.featureEnabled
+                    subscriptionManager.getRemindersFeature()!!.featureEnabled
                 ) {
                     performReminderOnClick(hasReminder)
                     return
@@ -194,10 +194,10 @@ class TableEditActivity : BaseActivity() {
 
             override fun onLockClick() {
                 Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.LOCK)
-                val lockFeature = subscriptionManager.lockFeature
+                val lockFeature = subscriptionManager.getLockFeature()
                 // Without the lock feature, a locked document can still be unlocked; only locking
                 // needs the subscription.
-                if (lockFeature == null || !subscriptionManager.lockFeature!!.featureEnabled) {
+                if (lockFeature == null || !subscriptionManager.getLockFeature()!!.featureEnabled) {
                     if (!tabledoc?.locked!!) {
                         openSubscriptionActivity(1, "action_lock")
                         return
@@ -212,7 +212,7 @@ class TableEditActivity : BaseActivity() {
                 }
                 // With no passcode set up yet, the user creates one first. Result 1006 then locks
                 // the document.
-                if (!AppLockPreferences.getInstance(this@TableEditActivity).isPassCodeLock()) {
+                if (!AppLockPreferences.getInstance(this@TableEditActivity).isPassCodeLock) {
                     val passCodeIntent = Intent(this@TableEditActivity, AppLockActivity::class.java)
                     passCodeIntent.flags = (Intent.FLAG_ACTIVITY_SINGLE_TOP
                             or Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -237,7 +237,7 @@ class TableEditActivity : BaseActivity() {
                         or Intent.FLAG_ACTIVITY_NO_ANIMATION)
                 passCodeIntent.putExtra(
                     AppLockConstants.KEY_IS_PASSCODE_LOCK,
-                    AppLockPreferences.getInstance(this@TableEditActivity).isPassCodeLock()
+                    AppLockPreferences.getInstance(this@TableEditActivity).isPassCodeLock
                 )
                 startActivityForResult(passCodeIntent, 1008)
             }
@@ -727,7 +727,7 @@ class TableEditActivity : BaseActivity() {
             2131361948 -> {
                 Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.TAGS)
                 if (subscriptionManager.getTagFeature() != null &&
-                    subscriptionManager.tagFeature!!.featureEnabled
+                    subscriptionManager.getTagFeature()!!.featureEnabled
                 ) {
                     showTagsSheet()
                     return
@@ -812,7 +812,7 @@ class TableEditActivity : BaseActivity() {
             2131361948 -> {
                 Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.TAGS)
                 if (subscriptionManager.getTagFeature() != null &&
-                    subscriptionManager.tagFeature!!.featureEnabled
+                    subscriptionManager.getTagFeature()!!.featureEnabled
                 ) {
                     showTagsSheet()
                     return
@@ -967,7 +967,7 @@ class TableEditActivity : BaseActivity() {
     fun loadTableContent() {
         // htmlPath must be set, and the text read from it is forced non-null for the load below.
         htmlTableData = StorageUtils(this).readTextFile(tablePage?.htmlPath!!)
-        val isDarkMode = userPref.isDarkTheme() && !userPref.isUseSystemTheme()
+        val isDarkMode = userPref.isDarkTheme && !userPref.isUseSystemTheme
         // The base URL lets the relative table.css link resolve against the app assets.
         mBinding.webView.loadDataWithBaseURL(
             "file:///android_asset/table.css", htmlTableData!!, "text/html", "utf-8", null
