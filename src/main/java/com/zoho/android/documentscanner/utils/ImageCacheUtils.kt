@@ -35,6 +35,12 @@ object ImageCacheUtils {
         Glide.with(imgView).load(imagePath).signature(signature(imagePath)).placeholder(placeholder).into(imgView)
     }
 
+    @JvmStatic
+    fun loadImage(imagePath: String?, imgView: ImageView, scaleType: ImageView.ScaleType, context: Context) {
+        imgView.scaleType = scaleType
+        Glide.with(context).load(imagePath).signature(signature(imagePath)).into(imgView)
+    }
+
     /**
      * The image with its corners rounded by the given radius in pixels.
      */
