@@ -26,7 +26,7 @@ import com.zoho.android.documentscanner.utils.ThemeUtils
 import com.zoho.android.documentscanner.widgets.DocumentListWidget
 import com.zoho.scanner.listeners.RecognizerInitListener
 import com.zoho.scanner.zocr.ZohoScanEngine
-import com.zoho.zanalytics.ZAEvents
+import com.zoho.android.documentscanner.apptics.ZAEvents
 import java.io.Serializable
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.onComplete

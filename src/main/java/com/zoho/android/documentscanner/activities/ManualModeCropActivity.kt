@@ -64,7 +64,7 @@ import com.zoho.scanner.cropview.crop.LifecycleListener
 import com.zoho.scanner.cropview.crop.XCropper
 import com.zoho.scanner.cropview.crop.ZImageCropProgressListener
 import com.zoho.scanner.cropview.filter.XImageFilter
-import com.zoho.zanalytics.ZAEvents
+import com.zoho.android.documentscanner.apptics.ZAEvents
 
 import georegression.struct.point.Point2D_F32
 

@@ -17,7 +17,7 @@ import com.zoho.android.documentscanner.activities.LicencesActivity
 import com.zoho.android.documentscanner.interfaces.SettingsActionListener
 import com.zoho.android.documentscanner.utils.Analytics
 import com.zoho.android.documentscanner.widgets.CustomTextView
-import com.zoho.zanalytics.ZAEvents
+import com.zoho.android.documentscanner.apptics.ZAEvents
 import java.util.Calendar
 
 class AboutView internal constructor(context: Context) : FrameLayout(context) {

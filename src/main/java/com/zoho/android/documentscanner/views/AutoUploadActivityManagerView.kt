@@ -46,7 +46,7 @@ import com.zoho.android.documentscanner.settings.autoupload.ConnectedServiceAdap
 import com.zoho.android.documentscanner.utils.Analytics
 import com.zoho.android.documentscanner.utils.ColorUtils
 import com.zoho.android.documentscanner.utils.DisplayUtils
-import com.zoho.zanalytics.ZAEvents
+import com.zoho.android.documentscanner.apptics.ZAEvents
 
 import kotlinx.android.synthetic.main.auto_upload.view.*
 

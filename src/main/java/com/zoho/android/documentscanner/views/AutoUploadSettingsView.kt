@@ -30,7 +30,7 @@ import com.zoho.android.documentscanner.utils.ColorUtils
 import com.zoho.android.documentscanner.utils.DisplayUtils
 import com.zoho.android.documentscanner.widgets.CustomTextView
 import com.zoho.notebook.sdk.ui.NotebookSDK_UI
-import com.zoho.zanalytics.ZAEvents
+import com.zoho.android.documentscanner.apptics.ZAEvents
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.onComplete
 

@@ -53,7 +53,7 @@ import com.zoho.android.documentscanner.utils.AppPreferences
 import com.zoho.android.documentscanner.utils.ColorUtils
 import com.zoho.android.documentscanner.utils.DisplayUtils
 import com.zoho.android.documentscanner.utils.UserPreferences
-import com.zoho.zanalytics.ZAEvents
+import com.zoho.android.documentscanner.apptics.ZAEvents
 
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.doAsyncResult

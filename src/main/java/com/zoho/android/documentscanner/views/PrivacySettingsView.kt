@@ -27,7 +27,7 @@ import com.zoho.android.documentscanner.utils.DisplayUtils
 import com.zoho.android.documentscanner.utils.Log
 import com.zoho.android.documentscanner.utils.UserPreferences
 import com.zoho.android.documentscanner.widgets.CustomTextView
-import com.zoho.zanalytics.ZAEvents
+import com.zoho.android.documentscanner.apptics.ZAEvents
 import com.zoho.zanalytics.ZAnalytics
 
 /**

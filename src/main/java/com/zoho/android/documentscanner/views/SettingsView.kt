@@ -97,7 +97,7 @@ import com.zoho.sign.sdk.fragment.SignSDKCreateOrganizationListener
 import com.zoho.sign.sdk.interfaces.SignSDKResponseCallback
 import com.zoho.sign.sdk.network.domainmodel.DomainUser
 import com.zoho.sign.sdk.profile.activities.SignSDKProfileActivity
-import com.zoho.zanalytics.ZAEvents
+import com.zoho.android.documentscanner.apptics.ZAEvents
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -29,7 +29,7 @@ import com.zoho.android.documentscanner.utils.ColorUtils
 import com.zoho.android.documentscanner.utils.UserPreferences
 import com.zoho.android.documentscanner.widgets.CustomTextView
 import com.zoho.android.documentscanner.wifiShare.util.WifiShareForegroundService
-import com.zoho.zanalytics.ZAEvents
+import com.zoho.android.documentscanner.apptics.ZAEvents
 import java.net.Inet4Address
 import java.net.NetworkInterface
 

@@ -69,7 +69,7 @@ import com.zoho.android.documentscanner.utils.StorageUtils
 import com.zoho.android.documentscanner.utils.UserPreferences
 import com.zoho.android.documentscanner.widgets.CustomTextView
 import com.zoho.notebook.sdk.ui.NotebookSDK_UI
-import com.zoho.zanalytics.ZAEvents
+import com.zoho.android.documentscanner.apptics.ZAEvents
 
 import java.io.File
 import java.util.ArrayList

@@ -30,7 +30,7 @@ import com.zoho.android.documentscanner.utils.Analytics
 import com.zoho.android.documentscanner.utils.ColorUtils
 import com.zoho.android.documentscanner.utils.DisplayUtils
 import com.zoho.android.documentscanner.widgets.CustomTextView
-import com.zoho.zanalytics.ZAEvents
+import com.zoho.android.documentscanner.apptics.ZAEvents
 import java.util.UUID
 import java.util.concurrent.ExecutionException
 import kotlinx.coroutines.CoroutineScope
