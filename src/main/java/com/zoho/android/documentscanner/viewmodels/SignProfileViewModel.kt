@@ -1,7 +1,7 @@
 package com.zoho.android.documentscanner.viewmodels
 
 import android.graphics.Bitmap
-import androidx.lifecycle.M
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zoho.android.documentscanner.DocScanApplication
@@ -12,18 +12,22 @@ import com.zoho.sign.sdk.network.domainmodel.DomainUser
 import kotlinx.coroutines.launch
 
 class SignProfileViewModel:ViewModel() {
-    var signatureBitmap:M<Bitmap>
-    var initialBitmap:M<Bitmap>
-    var stampBitmap:M<Bitmap>
-    val userProfile:M<Any?>
+    @get:JvmName("signatureBitmapData")
+    var signatureBitmap:MutableLiveData<Bitmap>
+    @get:JvmName("initialBitmapData")
+    var initialBitmap:MutableLiveData<Bitmap>
+    @get:JvmName("stampBitmapData")
+    var stampBitmap:MutableLiveData<Bitmap>
+    @get:JvmName("userProfileData")
+    val userProfile:MutableLiveData<Any?>
     fun getSignatureBitmap() = signatureBitmap
     fun getInitialBitmap() = initialBitmap
 
     fun getStampBitmap() = stampBitmap
     fun getIsEdited()= isEdited
-    val isEdited:M<Boolean>
+    val isEdited:MutableLiveData<Boolean>
 
-    fun getUserProfile(): M<Any?> {
+    fun getUserProfile(): MutableLiveData<Any?> {
         return userProfile
     }
 /**
@@ -42,7 +46,7 @@ init {
 
                 override fun onResponse(responseElement: DomainUser?, message: String) {
                     // A null response hands on null rather than leaving the old value in place.
-                    userProfile.m(responseElement?.userProfile)
+                    userProfile.postValue(responseElement?.userProfile)
                 }
 
                 override fun onFailure(exception: ZSSDKFailureException) {
@@ -51,11 +55,11 @@ init {
             },
             LocalPrefs(DocScanApplication.context).getOrgid())
     }
-    signatureBitmap = M()
-    initialBitmap = M()
-    stampBitmap = M()
-    userProfile = M()
+    signatureBitmap = MutableLiveData()
+    initialBitmap = MutableLiveData()
+    stampBitmap = MutableLiveData()
+    userProfile = MutableLiveData()
     // Starts as false, so the state begins as unedited.
-    isEdited = M(false)
+    isEdited = MutableLiveData(false)
 }
 }
