@@ -48,9 +48,9 @@ class AIViewModel : ViewModel() {
                             // its own message instead of the general fallback.
                             if (documentSummaryResponse?.code == 200 && documentSummaryResponse.documentSummary != null) {
                                 if (documentSummaryResponse.documentSummary!!.isEmpty())
-                                    _documentSummaryValue.m("No data to summarize!")
+                                    _documentSummaryValue.postValue("No data to summarize!")
                                 else
-                                    _documentSummaryValue.m(
+                                    _documentSummaryValue.postValue(
                                         documentSummaryResponse.documentSummary!!.lowercase(Locale.ROOT)
                                             .replaceFirstChar {
                                                 if (it.isLowerCase()) it.titlecase() else it.toString()
@@ -58,22 +58,22 @@ class AIViewModel : ViewModel() {
                                     )
                                 return
                             }
-                            _documentSummaryValue.m("No data available")
+                            _documentSummaryValue.postValue("No data available")
                         }
 
                         override fun onFailure(errorCode: Int?, message: String?) {
-                            _documentSummaryValue.m("No data available")
+                            _documentSummaryValue.postValue("No data available")
                         }
                     }
                     // A fresh random UUID is passed on each request. If getFolder or
                     // summarizeDocument returns null, no callback runs and no value is posted.
-                    syncExecutor.apiClient.getFolder(UUID.randomUUID().toString())?.summarizeDocument(part)
-                        ?.n(DocumentSummaryCallback(syncListener))
+                    syncExecutor.getApiClient().getFolder(UUID.randomUUID().toString())?.summarizeDocument(part)
+                        ?.enqueue(DocumentSummaryCallback(syncListener))
                 }
             } else
-                _documentSummaryValue.m("No data available")
+                _documentSummaryValue.postValue("No data available")
         } catch (exception: Exception) {
-            _documentSummaryValue.m("No data available")
+            _documentSummaryValue.postValue("No data available")
         }
     }
 
@@ -89,24 +89,24 @@ class AIViewModel : ViewModel() {
                             // A non-200 code, or a null or empty type, falls back to the plain
                             // document label.
                             if (documentTypeResponse?.code == 200 && !documentTypeResponse.detectedType.isNullOrEmpty())
-                                _documentTypeValue.m(documentTypeResponse.detectedType!!)
+                                _documentTypeValue.postValue(documentTypeResponse.detectedType!!)
                             else
-                                _documentTypeValue.m(PageType.Document(0).setResponseValue())
+                                _documentTypeValue.postValue(PageType.Document().responseValue)
                         }
 
                         override fun onFailure(errorCode: Int?, message: String?) {
-                            _documentTypeValue.m(PageType.Document(0).setResponseValue())
+                            _documentTypeValue.postValue(PageType.Document().responseValue)
                         }
 
                     }
                     // As with the summary, a null at any step of this chain posts nothing.
-                    syncExecutor.apiClient.getFolder(UUID.randomUUID().toString())
-                        ?.detectDocumentType(part)?.n(DocumentTypeCallback(syncListener))
+                    syncExecutor.getApiClient().getFolder(UUID.randomUUID().toString())
+                        ?.detectDocumentType(part)?.enqueue(DocumentTypeCallback(syncListener))
                 }
             } else
-                _documentTypeValue.m(PageType.Document(0).setResponseValue())
+                _documentTypeValue.postValue(PageType.Document().responseValue)
         } catch (exception: Exception) {
-            _documentTypeValue.m(PageType.Document(0).setResponseValue())
+            _documentTypeValue.postValue(PageType.Document().responseValue)
         }
     }
 
@@ -117,9 +117,9 @@ class AIViewModel : ViewModel() {
             // Names matched for png, jpg or jpeg get an image type. Every other file is sent as
             // application/octet-stream.
             val type = when {
-                file.name.u("png") -> "image/png".toMediaTypeOrNull()
-                file.name.u("jpg") -> "image/jpeg".toMediaTypeOrNull()
-                file.name.u("jpeg") -> "image/jpeg".toMediaTypeOrNull()
+                file.name.endsWith("png") -> "image/png".toMediaTypeOrNull()
+                file.name.endsWith("jpg") -> "image/jpeg".toMediaTypeOrNull()
+                file.name.endsWith("jpeg") -> "image/jpeg".toMediaTypeOrNull()
                 else -> "application/octet-stream".toMediaTypeOrNull()
             }
             val requestFile = file.asRequestBody(type)
