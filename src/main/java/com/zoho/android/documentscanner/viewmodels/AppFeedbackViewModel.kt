@@ -1,8 +1,8 @@
 package com.zoho.android.documentscanner.viewmodels
 
-import Df.P_2
-import Df.d_2
-import Df.g_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 import android.content.Context
 import android.net.Uri
@@ -101,7 +101,7 @@ internal class AppFeedbackViewModel : ViewModel() {
         val context = DocScanApplication.getContext()
         val user = ZLoginHelper.getCurrentUser(context)
         // Seeds the name only when a user is signed in and the value is non-null.
-        user?.x()?.let { setName(it) }
+        user?.getDisplayName()?.let { setName(it) }
     }
 
     /**
@@ -188,17 +188,17 @@ internal class AppFeedbackViewModel : ViewModel() {
         CoroutineScope(Dispatchers.IO).launch {
             getApiClient().getFolder(null)
                 ?.sendFeedback(multipartBodyParts)
-                ?.n(object : g_2<NewFeedbackResponse?> {
+                ?.enqueue(object : Callback<NewFeedbackResponse?> {
                     override fun onResponse(
-                        call: d_2<NewFeedbackResponse?>,
-                        response: P_2<NewFeedbackResponse?>
+                        call: Call<NewFeedbackResponse?>,
+                        response: Response<NewFeedbackResponse?>
                     ) {
                         onFeedbackSubmitted(
-                            response.a.isSuccessful
+                            response.isSuccessful
                         )
                     }
 
-                    override fun onFailure(call: d_2<NewFeedbackResponse?>, t: Throwable) {
+                    override fun onFailure(call: Call<NewFeedbackResponse?>, t: Throwable) {
                         Log.logException(Exception(t))
                         onFeedbackSubmitted(false)
                     }
