@@ -789,7 +789,7 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
                 Analytics.trackEvent(ZAEvents.SETTINGS_CAMERA.CROP_AFTER_SCAN)
                 setSwitchTint(dialog)
                 appPreferences.saveCropAfterScanPreference(isChecked)
-                userPreferences.saveUserPreferencesChanged(true);
+                userPreferences.setUserPrefChanged(true);
             }
             prefSaveBtn = findViewById(R.id.crop_pref_save_btn)
             prefLyt = findViewById(R.id.pref_lyt_pop_up)

@@ -187,10 +187,10 @@ class DocImageGridRecyclerAdapter(
             // With no previous page, the midpoint is taken between 0.0 and the next page's index.
             var prevIndex = 0.0
             if (prevPage != -1) {
-                prevIndex = arrPages[prevPage].getOrderIndex()
+                prevIndex = arrPages[prevPage].orderIndex
             }
             if (nextPage != -1) {
-                val nextIndex = arrPages[nextPage].getOrderIndex()
+                val nextIndex = arrPages[nextPage].orderIndex
                 val midPointIndex = ReorderIndexHelper().getMidpoint(prevIndex, nextIndex)
                 // -1.0 is treated as "no midpoint available". Every later page is pushed up by 1.0
                 // to widen the gap, then the same position is retried.
@@ -198,7 +198,7 @@ class DocImageGridRecyclerAdapter(
                     for (index in pos + 1 until arrPages.size) {
                         //Handler to change the order index on restructure
                         val updatePage = arrPages[index]
-                        updatePage.setOrderIndex(updatePage.getOrderIndex() + 1.0)
+                        updatePage.setOrderIndex(updatePage.orderIndex + 1.0)
                         // Each shifted page is saved in its own IO coroutine. The retry below runs
                         // without waiting for these saves.
                         CoroutineScope(Dispatchers.IO).launch {
@@ -230,9 +230,9 @@ class DocImageGridRecyclerAdapter(
                 // example, a highest of 7.0 gives 8.0. The list includes the moved page itself.
                 val sortedPageList = ArrayList<Page>()
                 sortedPageList.addAll(arrPages)
-                sortedPageList.sortBy { it.getOrderIndex() }
+                sortedPageList.sortBy { it.orderIndex }
                 val lastIndex =
-                    sortedPageList[sortedPageList.size - 1].getOrderIndex()
+                    sortedPageList[sortedPageList.size - 1].orderIndex
                 arrPages[pos].setOrderIndex(lastIndex + 1)
                 sortedPageList.clear()
                 CoroutineScope(Dispatchers.IO).launch {

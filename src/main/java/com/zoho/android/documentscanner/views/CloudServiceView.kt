@@ -582,10 +582,10 @@ class CloudServiceView(private val mContext: Context) : FrameLayout(mContext), D
     }
 
     private fun putLowScore(){
-        userPreferences.setRatingScore(1)
+        userPreferences.addRatingScore(1)
     }
 
     private fun putMediumScore(){
-        userPreferences.setRatingScore(2)
+        userPreferences.addRatingScore(2)
     }
 }

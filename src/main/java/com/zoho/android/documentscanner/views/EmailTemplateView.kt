@@ -120,8 +120,8 @@ class EmailTemplateView internal constructor(mContext: Context) : FrameLayout(mC
                         // layoutView.
                         getAppPreferences().saveEmailTemplatePreference(findViewById<CustomEditText>(R.id.email_template_text).text.toString())
                         val userPreferences = UserPreferences(mContext)
-                        userPreferences.saveUserPreferencesChanged(true)
-                        userPreferences.setRatingScore(2)
+                        userPreferences.setUserPrefChanged(true)
+                        userPreferences.addRatingScore(2)
                         (mContext as AppCompatActivity).finish()
                     }
                     // Both branches return false, so the click is never reported as consumed.

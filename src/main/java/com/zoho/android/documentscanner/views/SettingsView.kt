@@ -406,7 +406,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                     // A sticky event is kept by EventBus, so subscribers that register later still
                     // receive the last "themeChanged".
                     EventBus.getDefault()?.postSticky("themeChanged")
-                    getUserPreferences().saveUserPreferencesChanged(true)
+                    getUserPreferences().setUserPrefChanged(true)
                     onThemeChanged()
                 }
                 // Sent whether the switch was turned on or off, so listeners of this broadcast get
@@ -446,7 +446,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 }
                 (mContext as BaseActivity).setSwitchTint(layoutView.findViewById<SwitchCompat>(R.id.switch_start_with_camera))
                 getAppPreferences().saveCameraLaunchPreference(state)
-                getUserPreferences().saveUserPreferencesChanged(true)
+                getUserPreferences().setUserPrefChanged(true)
             }
             R.id.switch_crop_after_scan -> {
                 if (state) {
@@ -457,7 +457,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 }
                 (mContext as BaseActivity).setSwitchTint(layoutView.findViewById<SwitchCompat>(R.id.switch_crop_after_scan))
                 getAppPreferences().saveCropAfterScanPreference(state)
-                getUserPreferences().saveUserPreferencesChanged(true)
+                getUserPreferences().setUserPrefChanged(true)
             }
             R.id.switch_dark_theme -> {
                 (mContext as BaseActivity).setSwitchTint(layoutView.findViewById<SwitchCompat>(R.id.switch_dark_theme))
@@ -482,7 +482,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 // it picks up the new values.
                 ThemeUtils.setTheme(mContext as AppCompatActivity)
                 EventBus.getDefault()?.postSticky("themeChanged")
-                getUserPreferences().saveUserPreferencesChanged(true)
+                getUserPreferences().setUserPrefChanged(true)
                 onThemeChanged()
             }
         }
@@ -851,7 +851,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                             )
                         )
                         appPreferences.saveThemePreference(selectedColor)
-                        userPreferences.saveUserPreferencesChanged(true)
+                        userPreferences.setUserPrefChanged(true)
                         ThemeUtils.setTheme(mContext as AppCompatActivity)
                         val eventBus = EventBus.getDefault()
                         // Posted sticky so subscribers that register after this point still

@@ -1340,7 +1340,7 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
     }
 
     private fun putLowScore() {
-        userPreferences.setRatingScore(1)
+        userPreferences.addRatingScore(1)
     }
 
     internal fun onDriveLogInSuccess(data: Intent?) {
@@ -1348,7 +1348,7 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
     }
 
     private fun putMediumScore() {
-        userPreferences.setRatingScore(2)
+        userPreferences.addRatingScore(2)
     }
 
     /**
