@@ -312,7 +312,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
     layoutView.findViewById<RelativeLayout>(R.id.scanner_web).setOnClickListener(this)
     layoutView.findViewById<RelativeLayout>(R.id.storage).setOnClickListener(this)
     checkAndSetDriveBackupTime()
-    val selectedFilterId = appPreferences.getDefaultFilter()
+    val selectedFilterId = getAppPreferences().getDefaultImageFilter()
     // Shows the name of the stored default filter.
     layoutView.findViewById<CustomTextView>(R.id.image_filter_name).text = getPhotoFilterName(selectedFilterId)
     layoutView.findViewById<SwitchCompat>(R.id.switch_dark_theme).isChecked = userPreferences.darkThemePreference
@@ -325,15 +325,15 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
     // The listener is attached only after the switch state is restored, so setting isChecked from
     // the stored preference does not fire onCheckedChanged and write the value back.
     layoutView.findViewById<SwitchCompat>(R.id.switch_dark_theme).setOnCheckedChangeListener(this)
-    layoutView.findViewById<SwitchCompat>(R.id.switch_start_with_camera).isChecked = appPreferences.getCameraLauchPreference()
-    layoutView.findViewById<SwitchCompat>(R.id.switch_crop_after_scan).isChecked = appPreferences.getCropAfterScanPreference()
+    layoutView.findViewById<SwitchCompat>(R.id.switch_start_with_camera).isChecked = getAppPreferences().isCameraLaunchPreference()
+    layoutView.findViewById<SwitchCompat>(R.id.switch_crop_after_scan).isChecked = getAppPreferences().getCropAfterScanPreference()
     (mContext as BaseActivity).setSwitchTint(layoutView.findViewById<SwitchCompat>(R.id.switch_start_with_camera))
     (mContext as BaseActivity).setSwitchTint(layoutView.findViewById<SwitchCompat>(R.id.switch_crop_after_scan))
     // As with the dark theme switch, both states are set above first, so restoring them triggers
     // no change callbacks.
     layoutView.findViewById<SwitchCompat>(R.id.switch_start_with_camera).setOnCheckedChangeListener(this)
     layoutView.findViewById<SwitchCompat>(R.id.switch_crop_after_scan).setOnCheckedChangeListener(this)
-    layoutView.findViewById<SwitchCompat>(R.id.switch_save_to_gallery).isChecked = appPreferences.getSaveToGalleryPref()
+    layoutView.findViewById<SwitchCompat>(R.id.switch_save_to_gallery).isChecked = getAppPreferences().getSaveToGalleryPreference()
     (mContext as BaseActivity).setSwitchTint(layoutView.findViewById<SwitchCompat>(R.id.switch_save_to_gallery))
     // Attached after isChecked is set, for the same reason as the other switches.
     layoutView.findViewById<SwitchCompat>(R.id.switch_save_to_gallery).setOnCheckedChangeListener(this)
@@ -359,9 +359,9 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
         InitViews3Task(selectedLanguage, this@SettingsView, ocrlanguage).execute()
       }
     }
-    if (!appPreferences.isPrivacyDialogShown()) {
+    if (!getAppPreferences().isPrivacyDialogShown()) {
       // The flag is saved before the dialog is shown, so the dialog appears at most once.
-      appPreferences.setPrivacyDialogShown(true)
+      getAppPreferences().setPrivacyDialogShown(true)
       showPrivacyAlertDialog()
     }
     layoutView.findViewById<RelativeLayout>(R.id.google_drive_backup).visibility = GONE
@@ -560,7 +560,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
         layoutView.findViewById<AppCompatImageView>(R.id.purchase_icon).visibility = View.INVISIBLE
         setToolbarColor(Color.parseColor("#2D2D2C"))
         // The stored theme is the six-digit hex string with no alpha.
-        getAppPreferences().saveThemePreference(darkModeThemeColor)
+        getAppPreferences().setThemePreference(darkModeThemeColor)
         themeColorAdapter?.changeThemeColor(R.color.colorPrimaryDark)
     }
 
@@ -603,7 +603,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 )
             )
         )
-        getAppPreferences().saveThemePreference(colorCode)
+        getAppPreferences().setThemePreference(colorCode)
         // The adapter is handed the first entry of theme_colors, so an empty array throws
         // IndexOutOfBoundsException.
         themeColorAdapter?.changeThemeColor(intArray[0])
@@ -850,7 +850,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                                 color
                             )
                         )
-                        appPreferences.saveThemePreference(selectedColor)
+                        getAppPreferences().setThemePreference(selectedColor)
                         userPreferences.setUserPrefChanged(true)
                         ThemeUtils.setTheme(mContext as AppCompatActivity)
                         val eventBus = EventBus.getDefault()
@@ -1484,7 +1484,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                     // The storage label follows the saved preference, not the returned Intent.
                     1043 -> {
                         findViewById<CustomTextView>(R.id.tv_storage_status).text =
-                            if (!appPreferences.getSwitchExternalStorage())
+                            if (!getAppPreferences().getSwitchExternalStorage())
                                 "Internal Storage"
                             else
                                 "External/SD Card "
