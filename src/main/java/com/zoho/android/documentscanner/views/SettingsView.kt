@@ -326,7 +326,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
     // the stored preference does not fire onCheckedChanged and write the value back.
     layoutView.findViewById<SwitchCompat>(R.id.switch_dark_theme).setOnCheckedChangeListener(this)
     layoutView.findViewById<SwitchCompat>(R.id.switch_start_with_camera).isChecked = getAppPreferences().isCameraLaunchPreference()
-    layoutView.findViewById<SwitchCompat>(R.id.switch_crop_after_scan).isChecked = getAppPreferences().getCropAfterScanPreference()
+    layoutView.findViewById<SwitchCompat>(R.id.switch_crop_after_scan).isChecked = getAppPreferences().isCropAfterScan()
     (mContext as BaseActivity).setSwitchTint(layoutView.findViewById<SwitchCompat>(R.id.switch_start_with_camera))
     (mContext as BaseActivity).setSwitchTint(layoutView.findViewById<SwitchCompat>(R.id.switch_crop_after_scan))
     // As with the dark theme switch, both states are set above first, so restoring them triggers
@@ -361,7 +361,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
     if (!getAppPreferences().isPrivacyDialogShown()) {
       // The flag is saved before the dialog is shown, so the dialog appears at most once.
-      getAppPreferences().setPrivacyDialogShown(true)
+      getAppPreferences().markPrivacyDialogShown()
       showPrivacyAlertDialog()
     }
     layoutView.findViewById<RelativeLayout>(R.id.google_drive_backup).visibility = GONE
@@ -424,10 +424,10 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                             // granted. Denial unchecks the switch and stores false, so the stored
                             // value never stays true without storage permission.
                             if (grantState) {
-                                getAppPreferences().saveToGalleryPref(state)
+                                getAppPreferences().setSaveToGalleryPreference(state)
                             } else {
                                 layoutView.findViewById<SwitchCompat>(R.id.switch_save_to_gallery).isChecked = false
-                                getAppPreferences().saveToGalleryPref(false)
+                                getAppPreferences().setSaveToGalleryPreference(false)
                             }
                         }
                     })
@@ -435,7 +435,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                     Analytics.trackEvent(ZAEvents.SETTINGS_CAMERA.SAVE_TO_PHOTOS_ON)
                 } else {
                     Analytics.trackEvent(ZAEvents.SETTINGS_CAMERA.SAVE_TO_PHOTOS_OFF)
-                    getAppPreferences().saveToGalleryPref(state)
+                    getAppPreferences().setSaveToGalleryPreference(state)
                 }
             }
             R.id.switch_start_with_camera -> {
@@ -445,7 +445,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                     Analytics.trackEvent(ZAEvents.SETTINGS_CAMERA.OPEN_WITH_CAMERA_OFF)
                 }
                 (mContext as BaseActivity).setSwitchTint(layoutView.findViewById<SwitchCompat>(R.id.switch_start_with_camera))
-                getAppPreferences().saveCameraLaunchPreference(state)
+                getAppPreferences().setCameraLaunchPreference(state)
                 getUserPreferences().setUserPrefChanged(true)
             }
             R.id.switch_crop_after_scan -> {
@@ -456,7 +456,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                     Analytics.trackEvent(ZAEvents.SETTINGS_CAMERA.CROP_AFTER_SCAN)
                 }
                 (mContext as BaseActivity).setSwitchTint(layoutView.findViewById<SwitchCompat>(R.id.switch_crop_after_scan))
-                getAppPreferences().saveCropAfterScanPreference(state)
+                getAppPreferences().setCropAfterScan(state)
                 getUserPreferences().setUserPrefChanged(true)
             }
             R.id.switch_dark_theme -> {
