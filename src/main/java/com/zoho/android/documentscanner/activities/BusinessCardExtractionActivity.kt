@@ -235,7 +235,7 @@ class BusinessCardExtractionActivity : BaseActivity() {
                                             onAiComplete(false, null)
                                         }
 
-                                        override fun onSuccess(obj: Any?, headers: Headers?) {
+                                        override fun onSuccess(obj: Any?, headers: Headers) {
                                             Log.logDebug(RECOGNITION_LOG_TAG, "AI recognition success, requestId: $requestId")
                                             if (sessionId != parallelSessionId) return
                                             // A response of another type, or one without data, is

@@ -157,7 +157,7 @@ class CrmModulesListActivity : BaseActivity() {
         val requestID = UUID.randomUUID().toString()
         Log.logDebug("DocScanSync", "API CALL : getCrmModules, REQUEST ID : $requestID")
         syncExecutor.getCrmModules(selectedCrmOrgId, userDetails, object : SyncListener {
-            override fun onSuccess(responseObject: Any?, responseHeaders: Headers?) {
+            override fun onSuccess(responseObject: Any?, responseHeaders: Headers) {
                 val modulesResponse = responseObject as? CrmModulesResponse
                 val crmModulesList = arrayListOf<CrmModule>()
                 // Names must match exactly, case included. Null modules and null names are

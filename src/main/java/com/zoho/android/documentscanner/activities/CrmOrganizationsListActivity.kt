@@ -44,7 +44,7 @@ class CrmOrganizationsListActivity : BaseActivity() {
         Log.logDebug("DocScanSync", "API CALL : getCrmOrganizations, REQUEST ID : $requestID")
 
         syncExecutor.getCrmOrgs(bdtData,  object : SyncListener {
-            override fun onSuccess(responseObject: Any?, responseHeaders: Headers?) {
+            override fun onSuccess(responseObject: Any?, responseHeaders: Headers) {
 
                 // A null or differently typed response yields an empty list, which is handled as
                 // no data below.

@@ -20,7 +20,7 @@ class PexTokenSyncListener(
     private val activity: BaseActivity,
     private val iamToken: IAMToken?
 ) : SyncListener {
-    override fun onSuccess(data: Any?, respheaders: Headers?) {
+    override fun onSuccess(data: Any?, respheaders: Headers) {
         if (data is WMSDomainResponse) {
             val userData = ZLoginHelper.getCurrentUser(activity)
             val ownerId = userData?.K()

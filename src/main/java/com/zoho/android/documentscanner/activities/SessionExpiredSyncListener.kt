@@ -6,7 +6,7 @@ import com.zoho.android.documentscanner.utils.Log
 import okhttp3.Headers
 
 class SessionExpiredSyncListener(private val activity: DocumentListActivity) : SyncListener {
-    override fun onSuccess(success: Any?, headers: Headers?) {
+    override fun onSuccess(success: Any?, headers: Headers) {
     }
 
     override fun onFailure(
