@@ -97,6 +97,14 @@ public final class DocumentGridItemBinding implements Event2 {
    * Inflates the layout and binds all children, or throws NullPointerException naming the first
    * missing id.
    */
+  public static DocumentGridItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    DocumentGridItemBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
+  }
+
   @androidx.annotation.NonNull
   public static DocumentGridItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable ViewGroup parent) {

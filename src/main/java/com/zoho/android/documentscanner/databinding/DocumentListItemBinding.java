@@ -93,6 +93,14 @@ public final class DocumentListItemBinding implements Event2 {
     this.selectedDocumentListLayout = selectedDocumentListLayout;
   }
 
+  public static DocumentListItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    DocumentListItemBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
+  }
+
   @androidx.annotation.NonNull
   public static DocumentListItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable ViewGroup parent) {

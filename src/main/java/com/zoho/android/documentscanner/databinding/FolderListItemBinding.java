@@ -83,6 +83,14 @@ public final class FolderListItemBinding implements Event2 {
      * first one not found. A root or child of the wrong type fails with ClassCastException
      * instead.
      */
+    public static FolderListItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        FolderListItemBinding binding = inflate(inflater, parent);
+        if (attachToParent) {
+            parent.addView(binding.getRoot());
+        }
+        return binding;
+    }
+
     public static FolderListItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View rootView = inflater.inflate(R.layout.folder_list_item, parent, false);
         // id holds the view being looked up, so a missing one can be reported by name.

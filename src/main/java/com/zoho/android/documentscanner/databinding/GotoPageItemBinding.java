@@ -54,6 +54,14 @@ public final class GotoPageItemBinding implements a_2 {
 
     // Inflating against root lets the layout params resolve for that parent. Passing false leaves
     // attaching the item to the caller.
+    public static GotoPageItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        GotoPageItemBinding binding = inflate(inflater, parent);
+        if (attachToParent) {
+            parent.addView(binding.getRoot());
+        }
+        return binding;
+    }
+
     @NonNull
     public static GotoPageItemBinding inflate(LayoutInflater inflater, ViewGroup root) {
         View rootView = inflater.inflate(2131558701, root, false);

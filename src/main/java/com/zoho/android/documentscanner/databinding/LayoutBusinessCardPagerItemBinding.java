@@ -4,6 +4,7 @@ import binding.Event2;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -40,6 +41,14 @@ public final class LayoutBusinessCardPagerItemBinding implements Event2 {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    public static LayoutBusinessCardPagerItemBinding inflate(LayoutInflater inflater, ViewPager parent, boolean attachToParent) {
+        LayoutBusinessCardPagerItemBinding binding = inflate(inflater, parent);
+        if (attachToParent) {
+            parent.addView(binding.getRoot());
+        }
+        return binding;
     }
 
     @NonNull

@@ -42,6 +42,14 @@ public final class PageItemBinding implements Event2 {
     return rootView;
   }
 
+  public static PageItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    PageItemBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
+  }
+
   public static PageItemBinding inflate(LayoutInflater inflater,
       ViewGroup parent) {
     // attachToRoot is false, so parent only supplies layout params and the caller must add the
