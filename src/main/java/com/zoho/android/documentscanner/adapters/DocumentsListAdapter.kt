@@ -1,6 +1,5 @@
 package com.zoho.android.documentscanner.adapters
 
-import callbacks.ItemClickAction
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.text.InputType
@@ -43,7 +42,7 @@ import com.zoho.android.documentscanner.utils.ThemeUtils
 import com.zoho.android.documentscanner.widgets.CustomEditText
 import com.zoho.android.documentscanner.widgets.CustomTextView
 import dialog.AlertDialogBuilder
-import collections.DocumentFilter
+import androidx.collection.LongSparseArray
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -59,8 +58,8 @@ import java.util.Locale
 class DocumentsListAdapter(
     private val mActivity: FragmentActivity,
     private var documentList: List<Document>,
-    private val documentPageMap: DocumentFilter<Long, List<Page>>,
-    private val documentTagMap: DocumentFilter<Long, List<Tag>>,
+    private val documentPageMap: LongSparseArray<List<Page>>,
+    private val documentTagMap: LongSparseArray<List<Tag>>,
     private val isGrid: Boolean,
     private val listener: FolderDocumentFuntionalListener<List<Document>>,
     private val itemMenuListener: ItemMenuListener?,
@@ -289,9 +288,12 @@ class DocumentsListAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as SignedDocumentListHolder
         // Click listeners capture the position at bind time.
-        viewHolder.itemView.setOnClickListener(ItemClickAction(listener, documentList, position, 4))
+        viewHolder.itemView.setOnClickListener { v -> listener.onItemImageClicked(documentList, v, position, v) }
         if (!isActionMode) {
-            viewHolder.itemView.setOnLongClickListener(DocumentLongClickListener(this, listener, position))
+            viewHolder.itemView.setOnLongClickListener { v ->
+                listener.onViewClicked(v, position)
+                true
+            }
         } else {
             viewHolder.itemView.setOnLongClickListener(null)
         }
@@ -317,7 +319,7 @@ class DocumentsListAdapter(
             }else{
                 viewHolder.documentCreatedTime?.setText("")
             }
-            viewHolder.ellipsizeEndTextView?.setOnClickListener(RequestParams(document, this, viewHolder, position))
+            viewHolder.ellipsizeEndTextView?.setOnClickListener { handleTitleClick(document, this, viewHolder, position) }
             // Back on the keyboard shows the edited text briefly. updateDocumentName with an empty
             // name then rebinds the row, which puts the stored name back.
             viewHolder.docTitle?.setOnImeBack(object : EditTextImeBackListener {
@@ -378,7 +380,7 @@ class DocumentsListAdapter(
 
             ImageCacheUtils.loadImage(bitmapPath, viewHolder.docImage!!, ImageView.ScaleType.CENTER_INSIDE)
         }
-        viewHolder.documentMoreBtn?.setOnClickListener(ItemClickAction(document, this, position, 3))
+        viewHolder.documentMoreBtn?.setOnClickListener { v -> handleMoreClick(document, this, position, v) }
     }
 
     /**

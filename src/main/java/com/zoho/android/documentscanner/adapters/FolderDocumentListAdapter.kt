@@ -1,5 +1,7 @@
 package com.zoho.android.documentscanner.adapters
 
+import com.zoho.android.documentscanner.database.utils.PageHelper
+import com.zoho.android.documentscanner.database.utils.FolderHelper
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
@@ -160,7 +162,7 @@ class FolderDocumentListAdapter(
         animator.duration = duration.toLong()
         animator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
-                listener.onAnimationEnd()
+                listener.onAnimationFinished()
             }
         })
         animator.start()
@@ -989,8 +991,8 @@ class FolderDocumentListAdapter(
                     val appLockEnabled = isAppLockEnabled()
                     // Lock flags are refreshed on the loaded objects before the preview lists are
                     // built, so each entry in itemLocks reflects the current session state.
-                    val subFolders = updateFolderLocks(documentHelper.getSubFolders(folder_id, context), appLockEnabled)
-                    val documents = documentHelper.getDocumentsInFolder(folder_id, context)
+                    val subFolders = updateFolderLocks(FolderHelper.getSubFolders(folder_id), appLockEnabled)
+                    val documents = documentHelper.getDocumentsInFolder(folder_id).orEmpty()
                     updateDocumentLocks(documents, appLockEnabled, subFolders)
                     // These three lists are parallel: index i describes one preview item, its type
                     // ("subfolder" or "document") and its lock state. bindFolder reads all three
@@ -1004,7 +1006,7 @@ class FolderDocumentListAdapter(
                         itemLocks.add(subFolder.uILocked)
                     }
                     for (document in documents) {
-                        val pages = documentHelper.getPages(document._id, context)
+                        val pages = PageHelper.getPagesByFolderId(document._id)?.filterNotNull().orEmpty()
                         // Documents with no pages add nothing to the preview lists, so the "+N"
                         // count counts only sub-folders and documents that have pages.
                         if (pages.isNotEmpty()) {
@@ -1468,7 +1470,7 @@ class FolderDocumentListAdapter(
                     // The listener receives the document index (adapter position minus
                     // folderList.size), while the image view, when present, is passed as the
                     // shared view.
-                    docListener.onViewClicked(documentList, view, adapterPosition - folderList.size, docImage ?: view)
+                    docListener.onItemImageClicked(documentList, view, adapterPosition - folderList.size, docImage ?: view)
                     true
                 }
                 itemView.setOnDragListener { view: View, event: DragEvent ->
@@ -1501,7 +1503,7 @@ class FolderDocumentListAdapter(
             // fires and resets the long-press flags.
             zoomAnimation(view, DOC_SCALE_VALUE, 1.0f, DOC_SCALE_VALUE, 1.0f,
                 object : ZNAnimationListener {
-                    override fun onAnimationEnd() {
+                    override fun onAnimationFinished() {
                         adapter.mIsLongPressOccured = false
                         adapter.mIsPointerUpBeforeAnimEnd = false
                     }
@@ -1572,7 +1574,7 @@ class FolderDocumentListAdapter(
             holder: FolderDocumentListAdapter.FolderListHolder,
             adapter: FolderDocumentListAdapter
         ) {
-            adapter.folderListener.onViewClicked(
+            adapter.folderListener.onItemImageClicked(
                 adapter.folderList,
                 holder.getFolderTitle()!!,
                 holder.adapterPosition,
