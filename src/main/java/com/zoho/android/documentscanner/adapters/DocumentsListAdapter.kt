@@ -520,7 +520,7 @@ class DocumentsListAdapter(
             when (item.itemId) {
                 R.id.action_share -> adapter.itemMenuListener?.onItemShared(position)
                 R.id.action_select -> adapter.itemMenuListener?.onItemLongPressed(position)
-                R.id.action_move -> adapter.itemMenuListener?.onItemMoved(position, false)
+                R.id.action_move -> adapter.itemMenuListener?.onItemMoved(position)
                 // Lock and unlock are both reported through onItemSelectionChanged with false.
                 R.id.action_lock -> adapter.itemMenuListener?.let {
                     view.tag as Boolean

@@ -1855,7 +1855,7 @@ class FolderDocumentListAdapter(
                     return
                 }
             }
-            adapter.documentListener.onViewClicked(
+            adapter.documentListener.onItemImageClicked(
                 adapter.documentList,
                 v,
                 holder.adapterPosition - adapter.folderList.size,
