@@ -9,7 +9,7 @@ suspend fun SignedDocumentsFragment.getTagWithDocId(tags: ArrayList<List<Tag>>) 
             // !! throws on a null result.
             for (i in 0 until signedDocumentList.size) {
                 val docID = signedDocumentList[i]._id
-                tags.add(docTagJoinHelper.getTagJoinsByTag(docID)!!)
+                tags.add(docTagJoinHelper.getTagJoinsByDocument(docID)!!)
             }
            withContext(Dispatchers.Main){
                 for (i in 0 until signedDocumentList.size) {
@@ -22,10 +22,23 @@ internal suspend fun TaggedDocListFragment.getTagWithDocId(tagList: ArrayList<Li
     val taggedDoc = taggedDocumentList
     for (i in taggedDoc.indices) {
         // Appending in list order lets updateTagMap pair tags by index. A null result throws.
-        tagList.add(docTagJoinHelper.getTagJoinsByTag(taggedDoc[i]._id)!!)
+        tagList.add(docTagJoinHelper.getTagJoinsByDocument(taggedDoc[i]._id)!!)
     }
 
     withContext(Dispatchers.Main) {
         updateTagMap(tagList)
+    }
+}
+
+/** Tags of each reminder document, by index, into documentTagMap. A null result throws. */
+internal suspend fun RemindersStatusFragment.getTagWithDocId(tags: ArrayList<List<Tag>>) {
+    val documents = reminderDocuments!!
+    for (document in documents) {
+        tags.add(docTagJoinHelper.getTagJoinsByDocument(document._id)!!)
+    }
+    withContext(Dispatchers.Main) {
+        for (i in documents.indices) {
+            documentTagMap.put(documents[i]._id, tags[i])
+        }
     }
 }

@@ -44,12 +44,12 @@ internal suspend fun DocumentListFragment.refreshDocumentList() {
         val filteredDocs = listDocuments.filter { doc -> listDocTags.any { it._id == doc._id } }
         for (documents in filteredDocs) {
             // The lock shows in the UI only when the item is locked and app lock is enabled.
-            documents.setUILocked(documents.locked && isAppLockEnabled())
+            documents.uILocked = documents.locked && isAppLockEnabled()
             tempDocumentList.add(documents)
         }
     } else {
         for (documents in listDocuments) {
-            documents.setUILocked(documents.locked && isAppLockEnabled())
+            documents.uILocked = documents.locked && isAppLockEnabled()
             tempDocumentList.add(documents)
         }
     }

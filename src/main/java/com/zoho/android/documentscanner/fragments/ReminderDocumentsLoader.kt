@@ -10,14 +10,14 @@ class ReminderDocumentsLoader(private val fragment: RemindersStatusFragment) {
     suspend fun execute() {
         // Status 1 loads reminders due after the current time. Any other status loads past
         // reminders.
-        val documents: List<Document?>? = if (RemindersStatusFragment.getReminderStatus(fragment) == 1) {
-            DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.getUpcomingReminderDocuments(Date().time)!!
+        val documents: List<Document?>? = if (fragment.reminderStatus == 1) {
+            DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.queryDocumentsWithUpcomingReminders(Date().time)!!
         } else {
-            DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.getPastReminderDocuments(Date().time)!!
+            DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.queryDocumentsWithDueReminders(Date().time)!!
         }
         // The list must be stored first, because both main-thread steps below read it back from
         // the fragment.
-        RemindersStatusFragment.setReminderDocuments(fragment, documents)
+        fragment.reminderDocuments = documents.filterNotNull().toMutableList()
 
         withContext(Dispatchers.Main) { ReminderTagPageLoader(fragment).execute() }
         withContext(Dispatchers.Main) { ReminderVisibilityUpdater(fragment).execute() }

@@ -6,17 +6,13 @@ import kotlinx.coroutines.launch
 
 class ReminderTagPageLoader(private val fragment: RemindersStatusFragment) {
     suspend fun execute() {
-        val reminderDocuments = RemindersStatusFragment.getReminderDocuments(fragment)
+        val reminderDocuments = fragment.reminderDocuments
         // An empty list starts no loads. Tag and page loads run in new IO scopes, so execute
         // returns before they finish.
         if (reminderDocuments?.isNotEmpty()!!) {
-            CoroutineScope(Dispatchers.IO).launch(
-                block = getTagWithDocId(fragment, ArrayList())
-            )
+            CoroutineScope(Dispatchers.IO).launch { fragment.getTagWithDocId(ArrayList()) }
             fragment.postDelayedRefresh()
-            CoroutineScope(Dispatchers.IO).launch(
-                block = getPageWithDocId(fragment, ArrayList())
-            )
+            CoroutineScope(Dispatchers.IO).launch { fragment.getPageWithDocId(ArrayList()) }
         }
     }
 }

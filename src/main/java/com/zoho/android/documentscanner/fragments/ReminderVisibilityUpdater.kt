@@ -6,16 +6,16 @@ class ReminderVisibilityUpdater(private val fragment: RemindersStatusFragment) {
     suspend fun execute() {
         // Nothing is touched once the fragment is detached or its binding is cleared.
         if (fragment.isAdded && fragment.activity != null) {
-            if (RemindersStatusFragment.getBinding(fragment) == null) return
-            val reminderDocuments = RemindersStatusFragment.getReminderDocuments(fragment)
+            if (!runCatching { fragment.mBinding }.isSuccess) return
+            val reminderDocuments = fragment.reminderDocuments
 
             // An empty list shows the no-reminders layout and resets the adapter. Otherwise that
             // layout is hidden.
             if (reminderDocuments?.isEmpty()!!) {
-                RemindersStatusFragment.getBinding(fragment)!!.noRemindersLayout.visibility = View.VISIBLE
-                RemindersStatusFragment.setReminderDocumentsAdapter(fragment)
+                fragment.mBinding.noRemindersLayout.visibility = View.VISIBLE
+                fragment.setReminderDocumentsAdapter()
             } else {
-                RemindersStatusFragment.getBinding(fragment)!!.noRemindersLayout.visibility = View.GONE
+                fragment.mBinding.noRemindersLayout.visibility = View.GONE
             }
             fragment.mActivity?.invalidateOptionsMenu()
 

@@ -222,7 +222,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
     }
 
     fun showReminderDocuments() {
-        CoroutineScope(Dispatchers.IO).launch(block = ReminderDocumentsLoader(this))
+        CoroutineScope(Dispatchers.IO).launch { ReminderDocumentsLoader(this@RemindersStatusFragment).execute() }
     }
 
     /**
@@ -230,11 +230,11 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
      */
     fun filterRemindersByTime(filterType: String) {
         if (filterType == "overdue") {
-            CoroutineScope(Dispatchers.IO).launch(block = RemindersByTimeFilter(this, true))
+            CoroutineScope(Dispatchers.IO).launch { filterRemindersByTime(true) }
             return
         }
         if (filterType == "upcoming") {
-            CoroutineScope(Dispatchers.IO).launch(block = RemindersByTimeFilter(this, false))
+            CoroutineScope(Dispatchers.IO).launch { filterRemindersByTime(false) }
         }
     }
 
@@ -597,7 +597,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
     private fun deleteSelectedDocuments(dialogInterface: DialogInterface) {
         dialogInterface.cancel()
         val selectedItems: SparseBooleanArray? = documentListAdapter?.selectedItemIds
-        val documents: MutableList<Document> = arrayListOf()
+        val documents: ArrayList<Document> = arrayListOf()
         if (selectedItems != null) {
             // Positions are removed from the end backwards. SparseBooleanArray keeps its keys in
             // ascending order, so walking the indices down removes the highest position first and
@@ -614,12 +614,12 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
                     val position = selectedItems.keyAt(i)
                     // The flag is set before the document leaves the list, so the copy handed to
                     // the delete task already carries it.
-                    reminderDocuments!![position].isTrashed = true
+                    reminderDocuments!![position].trashed = true
                     documents.add(reminderDocuments!![position])
                     reminderDocuments!!.removeAt(position)
                     this.documentListAdapter?.notifyItemRemoved(position)
 
-                    CoroutineScope(Dispatchers.IO).launch(block = DeleteSelectedDocumentsTask(this, documents))
+                    CoroutineScope(Dispatchers.IO).launch { deleteSelectedDocuments(documents) }
                 }
             }
         }
@@ -753,16 +753,16 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
     private fun applyLockState() {
         uiFilteredList.clear()
         if (isPassCodeLock()) {
-            uiFilteredList.addAll(reminderDocuments!!.filter { it.locked && it.UILocked != isLockSessionExpired() })
+            uiFilteredList.addAll(reminderDocuments!!.filter { it.locked && it.uILocked != isLockSessionExpired() })
             uiFilteredList.forEachIndexed { index, doc ->
-                doc.UILocked = isLockSessionExpired()
+                doc.uILocked = isLockSessionExpired()
             }
         }
         else {
-            uiFilteredList.addAll(reminderDocuments!!.filter { it.UILocked })
+            uiFilteredList.addAll(reminderDocuments!!.filter { it.uILocked })
             uiFilteredList.forEachIndexed { index, doc ->
                 doc.locked = false
-                doc.UILocked = false
+                doc.uILocked = false
             }
         }
         if (uiFilteredList.isNotEmpty())
@@ -886,7 +886,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
             }
             if (isReorderingDone) {
                 // Blocks the calling thread until the page query on Dispatchers.IO returns.
-                val newPages: List<Page>? = runBlocking(Dispatchers.IO, PageListLoader(this))
+                val newPages: List<Page>? = runBlocking(Dispatchers.IO) { ModifiedPageListLoader(this@RemindersStatusFragment).load() }
                 if (newPages != null && !newPages.isEmpty()) documentPageMap.put(reminderDocuments!![clickedPosition]._id, newPages)
             }
 
