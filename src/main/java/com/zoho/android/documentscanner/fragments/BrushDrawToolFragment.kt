@@ -82,7 +82,7 @@ class BrushDrawToolFragment : BaseFragment(), View.OnClickListener {
         // read y and height, which are still 0 before layout.
         mBinding.brushDrawMainlayout.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                selectBrushTool(userPreferences.getInt(33, "brushId"))
+                selectBrushTool(userPreferences.getInt2(33, "brushId"))
                 // The listener removes itself so later layout passes never reset the tool the user
                 // picked.
                 mBinding.brushDrawMainlayout.viewTreeObserver.removeOnGlobalLayoutListener(this)
@@ -117,7 +117,7 @@ class BrushDrawToolFragment : BaseFragment(), View.OnClickListener {
             R.id.pencilView -> if (selectedView !== pencilView) {
                 // The brush id is saved before the animation runs, so the stored preference
                 // matches the new selection even if the fragment is recreated.
-                userPreferences.putInt(33, "brushId")
+                userPreferences.saveInt(33, "brushId")
                 selectedColor = userPreferences.getPencilColor()
                 animateToolSelection(pencilView!!)
                 // selectedView is updated only after animateToolSelection, because that method
@@ -127,7 +127,7 @@ class BrushDrawToolFragment : BaseFragment(), View.OnClickListener {
                 isLongClick = true
             }
             R.id.penView -> if (selectedView !== penView) {
-                userPreferences.putInt(22, "brushId")
+                userPreferences.saveInt(22, "brushId")
                 selectedColor = userPreferences.getPenColor()
                 animateToolSelection(penView!!)
                 selectedView = penView
@@ -135,7 +135,7 @@ class BrushDrawToolFragment : BaseFragment(), View.OnClickListener {
                 isLongClick = true
             }
             R.id.markerView -> if (selectedView !== markerView) {
-                userPreferences.putInt(44, "brushId")
+                userPreferences.saveInt(44, "brushId")
                 selectedColor = userPreferences.getMarkerColor()
                 animateToolSelection(markerView!!)
                 selectedView = markerView
@@ -143,7 +143,7 @@ class BrushDrawToolFragment : BaseFragment(), View.OnClickListener {
                 isLongClick = true
             }
             R.id.eraserView -> if (selectedView !== eraserView) {
-                userPreferences.putInt(55, "brushId")
+                userPreferences.saveInt(55, "brushId")
                 selectedColor = mActivity!!.resources.getColor(2131099829)
                 animateToolSelection(eraserView!!)
                 selectedView = eraserView

@@ -8,5 +8,5 @@ import android.view.View
 interface SketchDrawToolsOnClickListener {
     fun onDrawToolClicked(v: View?)
     fun onDrawToolLongClicked(v: View?)
-    fun onDrawToolToggled(v: View?, isChecked: Boolean)
+    fun onDrawToolSelected(view: View, isColor: Boolean)
 }
