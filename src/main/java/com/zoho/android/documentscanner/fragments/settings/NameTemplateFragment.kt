@@ -56,7 +56,7 @@ class NameTemplateFragment : BaseFragment(), View.OnClickListener {
      * construction.
      */
     private val prefsDelegate = lazy { LocalPrefs(requireContext().applicationContext) }
-    private val templateModelDelegate = lazy { TemplateModel(prefsDelegate.value, requireContext()) }
+    private val templateModelDelegate = lazy { TemplateModel(requireContext()) }
     private lateinit var toolBarBinding: AppToolBarBinding
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mBinding = FragmentNameTemplateBinding.inflate(this.layoutInflater, null, false)
@@ -68,7 +68,7 @@ class NameTemplateFragment : BaseFragment(), View.OnClickListener {
         super.onViewCreated(view, savedInstanceState)
         val toolBar = toolBarBinding.toolBar
         val toolbarImageDrawable =
-            requireContext().getDrawable(R.drawable.ic_toolbar_back).apply { this?.setTint(ColorUtils.resolveThemeAttr(mActivity, R.attr.colorToolBarNavIcon, R.color.color_white_stared)) }
+            requireContext().getDrawable(R.drawable.ic_toolbar_back).apply { this?.setTint(ColorUtils.resolveThemeAttr(requireActivity(), R.attr.colorToolBarNavIcon, R.color.color_white_stared)) }
         toolBar.setNavigationIcon(toolbarImageDrawable)
         toolBarBinding.titleTextView.text = requireContext().getString(R.string.name_template)
         toolBarBinding.titleTextView.background = null
@@ -107,7 +107,7 @@ class NameTemplateFragment : BaseFragment(), View.OnClickListener {
                             override fun onClick(dialog: DialogInterface, id: Int) {
                                 // The prompt is handed to the listener so it can be dismissed
                                 // whether sign-in succeeds or fails.
-                                ZLoginHelper.zLogin(requireContext(), DismissingLoginListener(dialog, this@NameTemplateFragment))
+                                ZLoginHelper.login(requireActivity(), DismissingLoginListener(dialog, this@NameTemplateFragment))
                             }
 
                         }).setNegativeButton(R.string.text_cancel, DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() })
@@ -130,7 +130,7 @@ class NameTemplateFragment : BaseFragment(), View.OnClickListener {
                 }
             }
         }
-        val color = ColorUtils.resolveThemeAttr(mActivity, R.attr.colorToolBar, R.color.defaultColorToolBar)
+        val color = ColorUtils.resolveThemeAttr(requireActivity(), R.attr.colorToolBar, R.color.defaultColorToolBar)
         toolBar.background = ColorDrawable(color)
         mBinding.document.setOnClickListener(this)
         mBinding.docScanner.setOnClickListener(this)
