@@ -29,9 +29,9 @@ class CameraCheckedListener(val target: Any, val mode: Int) : CompoundButton.OnC
                 2 -> {
                     val frag = target as CameraViewFragment
                     if (isChecked) {
-                        frag.appPreferences.cameraLaunchPreference = true
+                        frag.appPreferences.setCameraLaunchPreference(true)
                     } else {
-                        frag.appPreferences.cameraLaunchPreference = false
+                        frag.appPreferences.setCameraLaunchPreference(false)
                     }
                 }
 
@@ -40,14 +40,14 @@ class CameraCheckedListener(val target: Any, val mode: Int) : CompoundButton.OnC
                 4 -> {
                     val frag = target as CameraViewFragment
                     if (isChecked) {
-                        frag.appPreferences.saveToGalleryPreference = true
+                        frag.appPreferences.setSaveToGalleryPreference(true)
                     } else {
-                        frag.appPreferences.saveToGalleryPreference = false
+                        frag.appPreferences.setSaveToGalleryPreference(false)
                     }
                 }
 
                 // Used by the camera settings screen, where the target is the preferences object itself
-                else -> (target as AppPreferences).cameraLaunchPreference = isChecked
+                else -> (target as AppPreferences).setCameraLaunchPreference(isChecked)
             }
     }
 }

@@ -113,8 +113,8 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
 
         // The label shows only when Drive backup is on and a sync time has been stored. A value of
         // 0, the default, means no sync has been recorded.
-        if (userPreferences.driveBackupEnabled) {
-            val lastSyncTime: Long = userPreferences.preferences.getLong(
+        if (userPreferences.isDriveBackupEnabled) {
+            val lastSyncTime: Long = userPreferences.getPreferences().getLong(
                     "driveLastSyncTime", 0)
             if (lastSyncTime > 0) {
                 val lastBackupTime: String =
@@ -159,7 +159,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
             context = DocScanApplication.getContext()
         }
         val localPrefs = LocalPrefs(context)
-        val isZohoUser: Boolean = localPrefs.isZohoZillumUser
+        val isZohoUser: Boolean = localPrefs.isZohoZillumUser()
         val items = fileUtils.buildCloudItems(isZohoUser)
         val cloudList: MutableList<ListItems> = ArrayList()
         for (item in items) {
@@ -337,7 +337,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
 
         actionBar = appCompatActivity.supportActionBar
         if (actionBar != null) {
-            actionBar!!.n(true)
+            actionBar!!.setDisplayHomeAsUpEnabled(true)
             actionBar!!.setElevation(0f)
         }
         // The font is applied only when the toolbar has a title. The first TextView child gets it,
@@ -374,7 +374,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
         mBinding.imgOcr?.drawable?.alpha = 137
         // Each switch's saved state is set before its listener is attached, so restoring it logs
         // no analytics event and writes nothing back.
-        mBinding.switchDarkTheme.isChecked = (userPreferences.darkTheme)
+        mBinding.switchDarkTheme.isChecked = (userPreferences.isDarkTheme)
         // While dark theme is on, the colour list is disabled so no accent colour can be picked.
         if (mBinding.switchDarkTheme.isChecked) {
             mBinding.rvColors.setEnabled(false)
@@ -385,7 +385,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
             (mActivity as BaseActivity?)!!.setSwitchTint(mBinding.switchDarkTheme)
             userPreferences.setDarkTheme(isChecked)
             if (isChecked) {
-                Analytics.trackEvent(ZAEvents.SETTINGS_THEMES.darkThemeEnabled)
+                Analytics.trackEvent(ZAEvents.SETTINGS_THEMES.THEME_NIGHT_MODE_ON)
                 // Masking with 0xffffff drops the alpha byte, so the stored string is always "#"
                 // plus six hex digits. For example, 0xFF1E88E5 becomes "#1E88E5".
                 val colorHex = String.format("#%06X", resources.getColor(R.color.darkThemeColor) and 0xffffff)
@@ -412,7 +412,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
                 // against the theme that was just applied.
                 onThemeChanged()
             } else {
-                Analytics.trackEvent(ZAEvents.SETTINGS_THEMES.darkThemeDisabled)
+                Analytics.trackEvent(ZAEvents.SETTINGS_THEMES.THEME_NIGHT_MODE_OFF)
                 val colors = DocScanApplication.getContext()
                         .resources
                         .getIntArray(R.array.colors_array)
@@ -437,28 +437,28 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
                 onThemeChanged()
             }
         }
-        mBinding.switchStartWithCamera.isChecked = getOrCreateAppPreferences().cameraLaunchPreference
+        mBinding.switchStartWithCamera.isChecked = getOrCreateAppPreferences().isCameraLaunchPreference()
         (mActivity as BaseActivity?)!!.setSwitchTint(mBinding.switchStartWithCamera)
         // Each toggle writes the preference immediately and re-tints the switch.
         mBinding.switchStartWithCamera.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
-                Analytics.trackEvent(ZAEvents.SETTINGS_CAMERA.startWithCameraEnabled)
+                Analytics.trackEvent(ZAEvents.SETTINGS_CAMERA.OPEN_WITH_CAMERA_ON)
             } else {
-                Analytics.trackEvent(ZAEvents.SETTINGS_CAMERA.startWithCameraDisabled)
+                Analytics.trackEvent(ZAEvents.SETTINGS_CAMERA.OPEN_WITH_CAMERA_OFF)
             }
             (mActivity as BaseActivity?)!!.setSwitchTint(mBinding.switchStartWithCamera)
-            getOrCreateAppPreferences().cameraLaunchPreference = isChecked
+            getOrCreateAppPreferences().setCameraLaunchPreference(isChecked)
         }
         mBinding.switchSaveToGallery.isChecked = getOrCreateAppPreferences().getSaveToGalleryPreference()
         (mActivity as BaseActivity?)!!.setSwitchTint(mBinding.switchSaveToGallery)
         mBinding.switchSaveToGallery.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
-                Analytics.trackEvent(ZAEvents.SETTINGS_CAMERA.saveToGalleryEnabled)
+                Analytics.trackEvent(ZAEvents.SETTINGS_CAMERA.SAVE_TO_PHOTOS_ON)
             } else {
-                Analytics.trackEvent(ZAEvents.SETTINGS_CAMERA.saveToGalleryDisabled)
+                Analytics.trackEvent(ZAEvents.SETTINGS_CAMERA.SAVE_TO_PHOTOS_OFF)
             }
             (mActivity as BaseActivity?)!!.setSwitchTint(mBinding.switchSaveToGallery)
-            getOrCreateAppPreferences().saveToGalleryPreference = isChecked
+            getOrCreateAppPreferences().setSaveToGalleryPreference(isChecked)
         }
         updateSelectedCloudService()
 
