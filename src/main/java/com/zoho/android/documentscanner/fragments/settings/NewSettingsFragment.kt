@@ -28,7 +28,6 @@ import com.zoho.android.documentscanner.activities.AboutActivity
 import com.zoho.android.documentscanner.activities.BaseActivity
 import com.zoho.android.documentscanner.activities.EmailTemplateActivity
 import com.zoho.android.documentscanner.activities.ImageFilterSettingActivity
-import com.zoho.android.documentscanner.activities.NewSettingsActivity
 import com.zoho.android.documentscanner.activities.OCRLanguageSettingsActivity
 import com.zoho.android.documentscanner.activities.PrivacyAndSecurityActivity
 import com.zoho.android.documentscanner.activities.SettingsFragmentListener
@@ -188,7 +187,7 @@ class NewSettingsFragment : BaseFragment(), View.OnClickListener,
 
     }
 
-    fun setActivityListener(listener: NewSettingsActivity) {
+    fun setActivityListener(listener: SettingsFragmentListener) {
         activityListener = listener
     }
 

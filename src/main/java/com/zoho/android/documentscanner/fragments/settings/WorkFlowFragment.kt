@@ -16,7 +16,6 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.R
-import com.zoho.android.documentscanner.activities.NewSettingsActivity
 import com.zoho.android.documentscanner.activities.SettingsFragmentListener
 import com.zoho.android.documentscanner.apptics.ZAEvents
 import com.zoho.android.documentscanner.database.model.Sync
@@ -50,8 +49,10 @@ class WorkFlowFragment : BaseFragment() {
     private var isInSelectionMode = false
     private lateinit var toolBarBinding: AppToolBarBinding
     val workFlowHelper: WorkFlowHelper by lazy {
+        WorkFlowHelper
     }
     private val workFlowChildHelper: WorkFlowItemHelper by lazy {
+        WorkFlowItemHelper
     }
     private var clickedPosition = -1
     private var recoverFlowItems: WorkFlow? = null
@@ -183,7 +184,7 @@ class WorkFlowFragment : BaseFragment() {
                             } else {
                                 DocScanApplication.syncHandler?.createOrUpdateSyncRecord(
                                     "WORKFLOW",
-                                    flow._id,
+                                    flow._id.toLong(),
                                     1003
                                 )
                             }
@@ -252,7 +253,7 @@ class WorkFlowFragment : BaseFragment() {
         )
         toolBarBinding.toolBar.navigationIcon = backButtonIcon
         toolBarBinding.toolBar.setNavigationOnClickListener {
-            activityListener?.closeSettings()
+            activityListener?.onBackToSettings()
         }
         toolBarBinding.toolBar.background = ColorDrawable(
             ColorUtils.resolveThemeAttr(
@@ -292,7 +293,7 @@ class WorkFlowFragment : BaseFragment() {
                     WorkFlowAdapter.AdapterListener {
                     // A click toggles selection and refreshes the toolbar's count and menu.
                     override fun onWorkFlowClicked(
-                        workFlow: WorkFlow,
+                        workFlow: WorkFlow?,
                         position: Int
                     ) {
                         list!![position].isSelected =
@@ -305,7 +306,7 @@ class WorkFlowFragment : BaseFragment() {
                     // the flow with request code 34 and remembers its position for the cancel
                     // handling in onActivityResult.
                     override fun onWorkFlowLongClicked(
-                        workFlow: WorkFlow,
+                        workFlow: WorkFlow?,
                         position: Int
                     ) {
                         if (isInSelectionMode) {
@@ -316,7 +317,7 @@ class WorkFlowFragment : BaseFragment() {
                         } else {
                             Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_SELECT)
                             clickedPosition = position
-                            openWorkFlow(workFlow,false)
+                            openWorkFlow(workFlow!!,false)
                         }
                     }
                 })
@@ -431,14 +432,14 @@ class WorkFlowFragment : BaseFragment() {
 
     private lateinit var activityListener: SettingsFragmentListener
 
-    fun setActivityListener(activityListener: NewSettingsActivity) {
+    fun setActivityListener(activityListener: SettingsFragmentListener) {
         this.activityListener = activityListener
     }
 
     companion object {
 
         /**
-         * Both actions need workFlowFeature2 enabled and canAddWorkFlow true. Otherwise the
+         * Both actions need workFlowFeature enabled and canAddWorkFlow true. Otherwise the
          * subscription screen opens instead.
          */
         @JvmStatic
@@ -446,7 +447,7 @@ class WorkFlowFragment : BaseFragment() {
             when (item?.itemId) {
                 com.zoho.android.documentscanner.R.id.action_settings -> {
                     val adapter = fragment.workFlowAdapter
-                    val feature = adapter?.workFlowFeature2
+                    val feature = adapter?.workFlowFeature
                     if (adapter != null && feature != null && feature.featureEnabled && adapter
                             .canAddWorkFlow()
                     ) {
@@ -478,7 +479,7 @@ class WorkFlowFragment : BaseFragment() {
                 com.zoho.android.documentscanner.R.id.action_multi_delete -> {
                     Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.MULTIPLE_WORKFLOW_DELETE)
                     val adapter = fragment.workFlowAdapter
-                    val feature = adapter?.workFlowFeature2
+                    val feature = adapter?.workFlowFeature
                     if (adapter != null && feature != null && feature.featureEnabled && adapter
                             .canAddWorkFlow()
                     ) {
@@ -503,11 +504,11 @@ class WorkFlowFragment : BaseFragment() {
                                             fragment.workFlowHelper
                                                 .deleteWorkFlow(workFlow.workFlowID!!)
                                         } else {
-                                            workFlow.isRemoved = true
+                                            workFlow.removed = true
                                             fragment.workFlowHelper.updateWorkFlow(workFlow)
                                         }
-                                        val id = DocScannerDatabase.getOrCreateInstance()
-                                            ?.getWorkFlowServiceDao()?.getIdByFlowId(workFlow.workFlowID!!)
+                                        val id = fragment.workFlowHelper
+                                            .getWorkFlowByFlowId(workFlow.workFlowID!!)?._id?.toLong()
 
                                         if (id != null) {
                                             DocScanApplication.syncHandler?.createOrUpdateSyncRecord(
@@ -541,6 +542,6 @@ class WorkFlowFragment : BaseFragment() {
      * index in place.
      */
     private fun getWorkFlowHead(): ArrayList<WorkFlow> {
-        return workFlowHelper.allWorkFlows as ArrayList<WorkFlow>
+        return workFlowHelper.getAllWorkFlows() as ArrayList<WorkFlow>
     }
 }
