@@ -37,6 +37,7 @@ class AutoUploadSettingsFragment : BaseFragment() {
     private lateinit var toolBarBinding: AppToolBarBinding
     val prefs: LocalPrefs by lazy { LocalPrefs(requireContext()) }
     private val cloudServiceHelper by lazy {
+        CloudServiceHelper
     }
     private var cloudItems: CloudItems? = null
     private var folderID: String? = null
@@ -57,7 +58,7 @@ class AutoUploadSettingsFragment : BaseFragment() {
         fun updateViews(fragment: AutoUploadSettingsFragment){
             with(fragment.mBinding){
                 autoUploadFolderName.text= fragment.cloudItems?.folderName
-                wifiSwitch.isChecked= fragment.cloudItems?.uploadOnWifi?: false
+                wifiSwitch.isChecked= fragment.cloudItems?.UploadOnWifi?: false
                 appName.text= fragment.cloudItems?.appName
                 (fragment.requireContext() as BaseActivity).setSwitchTint(
                     wifiSwitch
@@ -173,8 +174,8 @@ class AutoUploadSettingsFragment : BaseFragment() {
                         cloudItems = CloudItems()
                         cloudItems?.appName = serviceUtil.application
                         cloudItems?.appID = serviceUtil.appID
-                        cloudItems?.uploadOnWifi = false
-                        cloudItems?.setDefault(true)
+                        cloudItems?.UploadOnWifi = false
+                        cloudItems?.isDefault = true
                         // 1001 selects the Google Drive folder name
                         if (serviceUtil.appID == 1001){
                             cloudItems?.folderName = this@AutoUploadSettingsFragment.requireContext().getString(R.string.google_drive)
@@ -182,7 +183,7 @@ class AutoUploadSettingsFragment : BaseFragment() {
                             cloudItems?.folderName = this@AutoUploadSettingsFragment.requireContext().getString(R.string.zoho_docs)
                         }
                         cloudItems?.fileFormat= "application/pdf"
-                        cloudItems?.run { DocScannerDatabase.getOrCreateInstance()?.getCloudServiceDao()?.insertCloudItem(this) }
+                        cloudItems?.run { DocScannerDatabase.getOrCreateInstance()?.getCloudServiceDao()?.insertItem(this) }
 
 
                     }
@@ -228,9 +229,9 @@ class AutoUploadSettingsFragment : BaseFragment() {
                     (requireContext() as BaseActivity).setSwitchTint(wifiSwitch)
                     // The in-memory record is kept in step with the database so later reads of
                     // cloudItems match.
-                    cloudItems?.uploadOnWifi = isChecked
+                    cloudItems?.UploadOnWifi = isChecked
                     CoroutineScope(Dispatchers.IO).launch {
-                        DocScannerDatabase.getOrCreateInstance()?.getCloudServiceDao()?.updateUploadOnWifi(isChecked)
+                        DocScannerDatabase.getOrCreateInstance()?.getCloudServiceDao()?.setUploadOnWifi(isChecked)
 
                     }
                 }
