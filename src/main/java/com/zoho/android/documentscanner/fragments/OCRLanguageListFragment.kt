@@ -88,7 +88,7 @@ class OCRLanguageListFragment : BaseFragment() {
         searchView.maxWidth = android.R.attr.width
         // Stops the full-screen landscape editor from covering the list while typing.
         searchView.imeOptions = EditorInfo.IME_FLAG_NO_EXTRACT_UI
-        searchView.isIconifiedByDefault = true
+        searchView.setIconifiedByDefault(true)
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener{
             override fun onQueryTextSubmit(query: String): Boolean {
                 KeyBoardUtil.hideSoftKeyboard(mActivity!!, searchView)
@@ -152,7 +152,7 @@ class OCRLanguageListFragment : BaseFragment() {
     private fun showProgressDialog() {
         // One dialog is created and reused across calls.
         if (mProgressDialog == null)
-            mProgressDialog = ProgressDialog(mActivity!!, R.style.AppProgressDialogTheme)
+            mProgressDialog = ProgressDialog(mActivity!!)
         mProgressDialog!!.show()
     }
 

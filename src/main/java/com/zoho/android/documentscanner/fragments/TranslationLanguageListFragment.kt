@@ -28,10 +28,8 @@ import android.util.Log
 import com.zoho.android.documentscanner.utils.UserPreferences
 import com.zoho.android.documentscanner.widgets.CustomTextView
 import com.zoho.android.documentscanner.widgets.ProgressDialog
-import com.zoho.zanalytics.ZAEvents
+import com.zoho.android.documentscanner.apptics.ZAEvents
 
-import kotlinx.android.synthetic.main.fragment_translation_language.view.*
-import kotlinx.android.synthetic.main.list_item_tick.view.*
 
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.onComplete
@@ -89,7 +87,7 @@ class TranslationLanguageListFragment : BaseFragment() {
         searchView.queryHint = getString(R.string.enter_the_language)
         searchView.setMaxWidth(android.R.attr.width)
         searchView.imeOptions = EditorInfo.IME_FLAG_NO_EXTRACT_UI
-        searchView.isIconifiedByDefault = true
+        searchView.setIconifiedByDefault(true)
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String): Boolean {
                 KeyBoardUtil.hideSoftKeyboard(
@@ -127,17 +125,18 @@ class TranslationLanguageListFragment : BaseFragment() {
         // A null or empty list attaches no layout manager or adapter, so the screen stays blank.
         if (mLanguageList != null && mLanguageList!!.isNotEmpty()) {
 
-            view.lang_list.layoutManager = LinearLayoutManager(context)
+            val langList: RecyclerView = view.findViewById(R.id.lang_list)
+            langList.layoutManager = LinearLayoutManager(context)
 
             adapter = LanguageListAdapter(context, mLanguageList!!, object : OnLanguageSelectedListener {
                 override fun onLanguageSelected(language: Language) {
                     langSelectListener?.onLanguageSelected(language)
 
                 }
-            }, view.no_language_text_view)
-            view.lang_list.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL))
-            view.lang_list.adapter = adapter
-            (view.lang_list.layoutManager as LinearLayoutManager).scrollToPosition(getSelectedPos())
+            }, view.findViewById(R.id.no_language_text_view))
+            langList.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL))
+            langList.adapter = adapter
+            (langList.layoutManager as LinearLayoutManager).scrollToPosition(getSelectedPos())
         }
     }
 
@@ -163,7 +162,7 @@ class TranslationLanguageListFragment : BaseFragment() {
     private fun showProgressDialog() {
         // One dialog is created lazily and reused for later shows.
         if (mProgressDialog == null) {
-            mProgressDialog = ProgressDialog(mActivity!!, R.style.AppProgressDialogTheme)
+            mProgressDialog = ProgressDialog(mActivity!!)
         }
         mProgressDialog!!.show()
     }
@@ -291,9 +290,9 @@ class TranslationLanguageListFragment : BaseFragment() {
                 // therefore sees the selection already persisted.
                 onComplete {
                     val mPreferences = UserPreferences(context!!)
-                    mPreferences.saveUserPreferencesChanged(true)
+                    mPreferences.setUserPrefChanged(true)
 
-                    mPreferences.setRatingScore(2)
+                    mPreferences.addRatingScore(2)
 
                     listener?.onLanguageSelected(language)
                 }
@@ -307,21 +306,21 @@ class TranslationLanguageListFragment : BaseFragment() {
         class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
             fun setLanguageName(languageName: String?) {
-                itemView.list_item_title.text = languageName
+                itemView.findViewById<CustomTextView>(R.id.listItemTitle).text = languageName
             }
 
             fun setSelection(isSelected : Boolean) {
                 // The tick is shown or hidden on every bind, because recycled rows keep the
                 // visibility from their previous item.
                 if (isSelected) {
-                    itemView.list_item_selected.visibility = View.VISIBLE
+                    itemView.findViewById<View>(R.id.listItemSelected).visibility = View.VISIBLE
                 } else {
-                    itemView.list_item_selected.visibility = View.GONE
+                    itemView.findViewById<View>(R.id.listItemSelected).visibility = View.GONE
                 }
             }
 
             fun setItemClickListener(onClickListener: View.OnClickListener) {
-                itemView.lang_list_item_parent.setOnClickListener(onClickListener)
+                itemView.findViewById<View>(R.id.lang_list_item_parent).setOnClickListener(onClickListener)
             }
 
         }
