@@ -17,7 +17,7 @@ class ReminderDocumentsLoader(private val fragment: RemindersStatusFragment) {
         }
         // The list must be stored first, because both main-thread steps below read it back from
         // the fragment.
-        fragment.reminderDocuments = documents.filterNotNull().toMutableList()
+        fragment.reminderDocuments = documents!!.filterNotNull().toMutableList()
 
         withContext(Dispatchers.Main) { ReminderTagPageLoader(fragment).execute() }
         withContext(Dispatchers.Main) { ReminderVisibilityUpdater(fragment).execute() }

@@ -13,25 +13,25 @@ class RemindersListUpdater(val entryList: List<*>, val fragment: RemindersStatus
                     // This only ever shows the placeholder. Nothing here hides it again when
                     // entries remain.
                     if (entryList.isEmpty()) {
-                        RemindersStatusFragment.getBinding(fragment).noRemindersLayout.visibility = View.VISIBLE
+                        fragment.mBinding.noRemindersLayout.visibility = View.VISIBLE
                     }
                     // With no adapter, no removal is notified, but the empty-state check above has
                     // still run.
-                    RemindersStatusFragment.getDocumentListAdapter(fragment)?.notifyItemRemoved(removedPosition)
+                    fragment.documentListAdapter?.notifyItemRemoved(removedPosition)
                 }
 
                 1 -> {
                     if (entryList.isEmpty()) {
-                        RemindersStatusFragment.getBinding(fragment).noRemindersLayout.visibility = View.VISIBLE
+                        fragment.mBinding.noRemindersLayout.visibility = View.VISIBLE
                     }
-                    RemindersStatusFragment.getDocumentListAdapter(fragment)?.notifyItemRemoved(removedPosition)
+                    fragment.documentListAdapter?.notifyItemRemoved(removedPosition)
                 }
 
                 else -> {
                     if (entryList.isEmpty()) {
-                        RemindersStatusFragment.getBinding(fragment).noRemindersLayout.visibility = View.VISIBLE
+                        fragment.mBinding.noRemindersLayout.visibility = View.VISIBLE
                     }
-                    RemindersStatusFragment.getDocumentListAdapter(fragment)?.notifyItemRemoved(removedPosition)
+                    fragment.documentListAdapter?.notifyItemRemoved(removedPosition)
                 }
             }
     }

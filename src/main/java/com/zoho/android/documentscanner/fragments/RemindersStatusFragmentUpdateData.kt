@@ -21,7 +21,7 @@ private suspend fun CoroutineScope.updateDataForSync(sync: Sync, fragment: Remin
         // Documents already in the list whose id equals sync.parentId. If there is a match, this
         // record can only move that row out of the list.
         var list =
-            fragment.mReminderDocuments?.filter { it._id == sync.parentId }
+            fragment.reminderDocuments?.filter { it._id == sync.parentId }
         if (!list.isNullOrEmpty()) {
             // A null reminder for a listed document means its reminder is gone, so the row is
             // removed whatever the tab (last argument 2).
@@ -29,14 +29,14 @@ private suspend fun CoroutineScope.updateDataForSync(sync: Sync, fragment: Remin
             if (reminder != null) {
                 // On status 1 a reminder whose time has passed no longer belongs, so its row is
                 // dropped. On any other status, one still in the future is dropped.
-                if (fragment.mReminderStatus == 1) {
+                if (fragment.reminderStatus == 1) {
                     if (reminder.reminder_time!!.compareTo(Date()) < 0) {
                         // indexOf gives -1 if the list changed after the filter, and the guard
                         // then skips removal. The row is removed before RemindersListUpdater is
                         // queued, so the updater sees the shortened list and the old index.
-                        fragment.mReminderDocuments?.indexOf(list[0])?.let { index ->
+                        fragment.reminderDocuments?.indexOf(list[0])?.let { index ->
                             if (index >= 0) {
-                                fragment.mReminderDocuments?.let { documents ->
+                                fragment.reminderDocuments?.let { documents ->
                                     documents.removeAt(index)
                                     fragment.mActivity!!.runOnUiThread(
                                         RemindersListUpdater(
@@ -52,9 +52,9 @@ private suspend fun CoroutineScope.updateDataForSync(sync: Sync, fragment: Remin
                     }
                 } else {
                     if (reminder.reminder_time!!.compareTo(Date()) > 0) {
-                        fragment.mReminderDocuments?.indexOf(list[0])?.let { index ->
+                        fragment.reminderDocuments?.indexOf(list[0])?.let { index ->
                             if (index >= 0) {
-                                fragment.mReminderDocuments?.let { documents ->
+                                fragment.reminderDocuments?.let { documents ->
                                     documents.removeAt(index)
                                     fragment.mActivity!!.runOnUiThread(
                                         RemindersListUpdater(
@@ -70,9 +70,9 @@ private suspend fun CoroutineScope.updateDataForSync(sync: Sync, fragment: Remin
                     }
                 }
             } else {
-                fragment.mReminderDocuments?.indexOf(list[0])?.let { index ->
+                fragment.reminderDocuments?.indexOf(list[0])?.let { index ->
                     if (index >= 0) {
-                        fragment.mReminderDocuments?.let { documents ->
+                        fragment.reminderDocuments?.let { documents ->
                             documents.removeAt(index)
                             fragment.mActivity!!.runOnUiThread(
                                 RemindersListUpdater(
@@ -97,17 +97,17 @@ private suspend fun CoroutineScope.updateDataForSync(sync: Sync, fragment: Remin
                 if (document != null) {
                     // Status 2 takes reminders whose time is already past. Other statuses take
                     // future ones, the reverse of the removal rules above.
-                    if (fragment.mReminderStatus == 2) {
+                    if (fragment.reminderStatus == 2) {
                         if (reminder.reminder_time!!.compareTo(Date()) < 0) {
-                            fragment.mReminderDocuments?.let { documents ->
+                            fragment.reminderDocuments?.let { documents ->
                                 documents.add(documents.size, document)
                                 launch(Dispatchers.Main) {
-                                    fragment.mReminderDocumentListAdapter?.notifyItemInserted(
+                                    fragment.documentListAdapter?.notifyItemInserted(
                                         documents.size - 1
                                     )
                                     fragment.mBinding.noRemindersLayout.visibility =
                                         View.GONE
-                                    fragment.mBinding.remindersList.scrollToPosition(
+                                    fragment.mBinding.rvRemindersList.scrollToPosition(
                                         documents.size - 1
                                     )
                                 }
@@ -115,15 +115,15 @@ private suspend fun CoroutineScope.updateDataForSync(sync: Sync, fragment: Remin
                         }
                     } else {
                         if (reminder.reminder_time!!.compareTo(Date()) > 0) {
-                            fragment.mReminderDocuments?.let { documents ->
+                            fragment.reminderDocuments?.let { documents ->
                                 documents.add(documents.size, document)
                                 launch(Dispatchers.Main) {
-                                    fragment.mReminderDocumentListAdapter?.notifyItemInserted(
+                                    fragment.documentListAdapter?.notifyItemInserted(
                                         documents.size - 1
                                     )
                                     fragment.mBinding.noRemindersLayout.visibility =
                                         View.GONE
-                                    fragment.mBinding.remindersList.scrollToPosition(
+                                    fragment.mBinding.rvRemindersList.scrollToPosition(
                                         documents.size - 1
                                     )
                                 }
