@@ -92,7 +92,7 @@ class NewSettingsFragment : BaseFragment(), View.OnClickListener,
     private var activityListener: SettingsFragmentListener? = null
 
     private val zohoAccount: ZohoWorkDriveClientService by lazy {
-        ZohoWorkDriveClientService.getInstance(mActivity!!)
+        ZohoWorkDriveClientService(mActivity!!, null, false)
     }
     private var builder: AlertDialog.Builder? = null
 
@@ -214,7 +214,7 @@ class NewSettingsFragment : BaseFragment(), View.OnClickListener,
     fun refreshCloudServiceInfo() {
 
         val items: ArrayList<ListItems> =
-            FileUtils(mActivity!!).buildCompactCloudItems(LocalPrefs(mActivity!!).isZohoUIDPresent)
+            FileUtils(mActivity!!).buildCompactCloudItems(LocalPrefs(mActivity!!).isZohoZillumUser())
 
         // Only cloud-service entries with a non-null user name count as connected.
         val filteredList: ArrayList<ListItems> = ArrayList<ListItems>()
@@ -417,7 +417,7 @@ class NewSettingsFragment : BaseFragment(), View.OnClickListener,
         // Only the plan name lookup runs on the IO dispatcher. The feature checks below run on the
         // calling thread.
         CoroutineScope(Dispatchers.IO).launch {
-            val currentPlanName = SubscriptionManager.getInstance(mActivity!!).currentPlanName
+            val currentPlanName = SubscriptionManager.getInstance(mActivity!!).userPurchasedPlans
             withContext(Dispatchers.Main) {
                 mBinding.tvCurrentPlanName.text = currentPlanName
             }
@@ -1080,7 +1080,7 @@ class NewSettingsFragment : BaseFragment(), View.OnClickListener,
                    // The pending sync records are fetched on the IO dispatcher, but the click
                    // waits for the result before choosing which dialog to build.
                    val pendingSyncRecords: List<*>? = runBlocking(Dispatchers.IO) {
-                       DocScanApplication.getSyncHandler()?.pendingSyncRecords
+                       pendingSyncRecords()
                    }
                    val isPending: Boolean = pendingSyncRecords != null && pendingSyncRecords.isNotEmpty()
                    if (isPending) {

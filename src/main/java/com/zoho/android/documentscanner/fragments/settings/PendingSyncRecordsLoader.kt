@@ -5,4 +5,4 @@ import com.zoho.android.documentscanner.database.utils.SyncHelper
 /**
  * No dispatcher switch here; this runs in the caller's coroutine context.
  */
-suspend fun pendingSyncRecords() = SyncHelper.allSyncs
+suspend fun pendingSyncRecords() = SyncHelper.getAllSyncs()
