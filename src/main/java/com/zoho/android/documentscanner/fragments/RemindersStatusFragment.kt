@@ -151,7 +151,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
         // Tapping a locked document does not select it. It expires the lock session and refreshes,
         // so the item redraws as locked.
         if (reminderDocuments!![item_pos].locked) {
-            AppLockPreferences.getInstance(mActivity!!).setIsLockSessionExpired(true)
+            AppLockPreferences.getInstance(mActivity!!).setLockSessionExpired(true)
             postDelayedRefresh()
             return
         }

@@ -33,6 +33,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zoho.android.documentscanner.R
+import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
+import java.util.Date
 import com.zoho.android.documentscanner.activities.NewDocumentEditActivity
 import com.zoho.android.documentscanner.adapters.DocumentsListAdapter
 import com.zoho.android.documentscanner.applock.AppLockActivity
@@ -152,7 +154,7 @@ class SignedDocumentsFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
         // The adapter is set up even when the list is empty, so search and selection have an
         // adapter to work with.
         CoroutineScope(Dispatchers.IO).launch {
-            signedDocumentList = appDBManager.fetchSignedDocuments()
+            signedDocumentList = DocScannerDatabase.getOrCreateInstance()!!.getDocumentDao().querySignedDocuments().toMutableList()
             if (signedDocumentList.size == 0) {
                 withContext(Dispatchers.Main) {
                     mBinding.emptySignedDocLayout.visibility = View.VISIBLE
@@ -531,7 +533,9 @@ class SignedDocumentsFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
      */
     fun setDocFolderLockDb(isLock: Boolean) {
         CoroutineScope(Dispatchers.IO).launch {
-            appDBManager.updatelockDocumentPlaceholder(selectedItems, isLock)
+            for (document in selectedItems) {
+                DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.setDocumentLocked(document._id, Date(), isLock)
+            }
         }
     }
 
@@ -603,7 +607,7 @@ class SignedDocumentsFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
                     signedDocumentList.removeAt(key)
                     signedDocumentListAdapter?.notifyItemRemoved(key)
                     CoroutineScope(Dispatchers.IO).launch {
-                        appDBManager.updateDocuments(trashedDocuments)
+                        trashedDocuments.forEach { documentHelper.updateDocument(it) }
                     }
                 }
             }
@@ -668,7 +672,7 @@ class SignedDocumentsFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
                     if(tagChanged){
                         val selectedItems: MutableList<Document> = ArrayList<Document>()
                         CoroutineScope(Dispatchers.IO).launch {
-                            signedDocumentList = appDBManager.fetchSignedDocuments()
+                            signedDocumentList = DocScannerDatabase.getOrCreateInstance()!!.getDocumentDao().querySignedDocuments().toMutableList()
                         }
                     }
                     // A zero id, which is also the default when the extra is absent, means the
