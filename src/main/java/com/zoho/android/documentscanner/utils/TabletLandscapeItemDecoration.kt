@@ -27,7 +27,7 @@ class TabletLandscapeItemDecoration(
         // offsets.
         val layoutManager = parent.layoutManager as? GridLayoutManager ?: return
         val spanCount = layoutManager.spanCount
-        val position = RecyclerView.P(view)
+        val position = parent.getChildAdapterPosition(view)
         val itemCount = state.itemCount
 
         // Base spacing
