@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.zoho.android.documentscanner.R
+import com.zoho.android.documentscanner.interfaces.SnackBarListener
 import com.zoho.android.documentscanner.activities.NewDocumentEditActivity
 import com.zoho.android.documentscanner.adapters.DocumentsListAdapter
 import com.zoho.android.documentscanner.applock.AppLockActivity
@@ -167,7 +168,19 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
         // before the row is removed.
         if (reminderDocuments != null && pos < reminderDocuments!!.size) {
             val doc = reminderDocuments!![pos]
-            val trashAction = TrashDocumentAction(this, pos, doc)
+            val trashAction = object : SnackBarListener {
+                // Undo puts the row back where it was; only a dismissed snackbar trashes it.
+                override fun onSnackBarAction() {
+                    reminderDocuments!!.add(pos, doc)
+                    documentListAdapter?.notifyItemInserted(pos)
+                    mBinding.noRemindersLayout.visibility = View.GONE
+                }
+
+                override fun onSnackBarDismissed() {
+                    doc.trashed = true
+                    CoroutineScope(Dispatchers.IO).launch { documentHelper.updateDocument(doc) }
+                }
+            }
             showSnackBarForDelete(mBinding.rvRemindersList, trashAction)
             reminderDocuments!!.removeAt(pos)
             // An emptied list shows the no-reminders layout.

@@ -33,6 +33,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zoho.android.documentscanner.R
+import com.zoho.android.documentscanner.interfaces.SnackBarListener
 import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
 import java.util.Date
 import com.zoho.android.documentscanner.activities.NewDocumentEditActivity
@@ -487,12 +488,12 @@ class SignedDocumentsFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
                     // The ids are captured before the permission check, because the check may
                     // finish through a callback after the selection changes.
                     selectedSignedDocumentsToZip = getSelectedDocumentIds()
-                    checkStoragePermission(RenamePermissionCallback(this@SignedDocumentsFragment))
+                    checkStoragePermission { canShow -> if (canShow) showZipCreationAlert() }
                     return false
                 }
                 R.id.action_share_documents -> {
                     selectedSignedDocumentsToZip = getSelectedDocumentIds()
-                    checkStoragePermission(ActionPermissionCallback(this@SignedDocumentsFragment))
+                    checkStoragePermission { canShow -> if (canShow) showMultipleDocumentShareSheet() }
                     return false
                 }
             }
@@ -861,7 +862,19 @@ class SignedDocumentsFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
             // removed, so it still has both to put the row back.
             showSnackBarForDelete(
                 layout,
-                TrashDocumentListener(this, position, documentToBeDeleted)
+                object : SnackBarListener {
+                    // Undo puts the row back where it was; only a dismissed snackbar trashes it.
+                    override fun onSnackBarAction() {
+                        signedDocumentList.add(position, documentToBeDeleted)
+                        signedDocumentListAdapter?.notifyItemInserted(position)
+                        mBinding.emptySignedDocLayout.visibility = View.GONE
+                    }
+
+                    override fun onSnackBarDismissed() {
+                        documentToBeDeleted.trashed = true
+                        CoroutineScope(Dispatchers.IO).launch { documentHelper.updateDocument(documentToBeDeleted) }
+                    }
+                }
             )
             signedDocumentList.removeAt(position)
             if (signedDocumentList.size == 0) mBinding.emptySignedDocLayout.visibility =

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zoho.android.documentscanner.R
+import com.zoho.android.documentscanner.interfaces.SnackBarListener
 import com.zoho.android.documentscanner.activities.NewDocumentEditActivity
 import com.zoho.android.documentscanner.activities.TableEditActivity
 import com.zoho.android.documentscanner.activities.TaggedDocFragmentListener
@@ -233,20 +234,12 @@ class TaggedDocListFragment : BaseFragment(), ItemMenuListener, Filter.FilterLis
                 }
                 R.id.exportAsZip -> {
                     selectedDocumentsToZip = getSelectedDocumentIds()
-                    checkStoragePermission(object : PermissionRequestListener {
-                        override fun permissionGranted() {
-                            showZipCreationAlert()
-                        }
-                    })
+                    checkStoragePermission { canShow -> if (canShow) showZipCreationAlert() }
 
                 }
                 R.id.shareDocuments -> {
                     selectedDocumentsToZip = getSelectedDocumentIds()
-                    checkStoragePermission(object : PermissionRequestListener {
-                        override fun permissionGranted() {
-                            showMultipleShareDocumentShareSheet()
-                        }
-                    })
+                    checkStoragePermission { canShow -> if (canShow) showMultipleShareDocumentShareSheet() }
                 }
             }
             return false
@@ -424,16 +417,16 @@ class TaggedDocListFragment : BaseFragment(), ItemMenuListener, Filter.FilterLis
         // snackbar is dismissed. Undo puts it back at its old position without touching storage.
         if (pos < taggedDocumentList.size) {
             val removedItem = taggedDocumentList[pos]
-            showSnackBarForDelete(mBinding.rvTaggedDocs, object : TrashSnackBarListener() {
-                override fun undoTaskExecute() {
+            showSnackBarForDelete(mBinding.rvTaggedDocs, object : SnackBarListener {
+                override fun onSnackBarAction() {
                     taggedDocumentList.add(pos, removedItem)
                     taggedDocumentListAdapter?.notifyItemInserted(pos)
                     mBinding.emptyTaggedDocLayout.visibility = View.GONE
                 }
 
-                override fun dismissedTaskExecute() {
+                override fun onSnackBarDismissed() {
                     removedItem.trashed = true
-                    updateDocument(removedItem)
+                    CoroutineScope(Dispatchers.IO).launch { documentHelper.updateDocument(removedItem) }
                 }
             })
             taggedDocumentList.removeAt(pos)
