@@ -184,7 +184,7 @@ class TaggedDocListFragment : BaseFragment(), ItemMenuListener, Filter.FilterLis
                 // selected exactly once.
                 R.id.select -> if (appPref.getSelectionPreference() == "Select") {
                     item.title = getString(R.string.deselect_all)
-                    appPref.selectionPreference = "Deselect"
+                    appPref.setSelectionPreference("Deselect")
                     taggedDocumentListAdapter?.clearSelection()
                     for (i in taggedDocumentList.indices) {
                         taggedDocumentList[i].isSelected = true
@@ -192,7 +192,7 @@ class TaggedDocListFragment : BaseFragment(), ItemMenuListener, Filter.FilterLis
                     }
                 } else {
                     item.title = getString(R.string.select_all)
-                    appPref.selectionPreference = "Select"
+                    appPref.setSelectionPreference("Select")
                     taggedDocumentListAdapter?.exitActionMode()
                     for (i in taggedDocumentList.indices) {
                         taggedDocumentList[i].isSelected = false
@@ -247,7 +247,7 @@ class TaggedDocListFragment : BaseFragment(), ItemMenuListener, Filter.FilterLis
 
         override fun onDestroyActionMode(mode: ActionMode) {
             // Reset so the next action mode starts by offering select-all.
-            appPref.selectionPreference = "Select"
+            appPref.setSelectionPreference("Select")
             for (i in 0 until taggedDocumentList.size) {
                 if (taggedDocumentList[i].isSelected) {
                     taggedDocumentList[i].isSelected = false
@@ -306,7 +306,7 @@ class TaggedDocListFragment : BaseFragment(), ItemMenuListener, Filter.FilterLis
             mActionMode = (mActivity as AppCompatActivity).startSupportActionMode(actionModeCallbacks)
         }
         if (mActionMode != null) {
-            val color = ColorUtils.getColorFromAttr(mActivity!!, 2130968619, 2131099685)
+            val color = ColorUtils.resolveThemeAttr(mActivity!!, 2130968619, 2131099685)
             // The action mode bar offers no public way to change its background, so its context view is reached by reflection.
             try {
                 val declaredField: Field = StandaloneActionMode::class.java.getDeclaredField("mContextView")
@@ -497,7 +497,7 @@ class TaggedDocListFragment : BaseFragment(), ItemMenuListener, Filter.FilterLis
         intent.putExtra(AppLockConstants.FOLDER_OR_DOCUMENT_LOCKED, true)
         intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP or
             Intent.FLAG_ACTIVITY_REORDER_TO_FRONT or Intent.FLAG_ACTIVITY_NO_HISTORY
-        intent.putExtra(AppLockConstants.KEY_IS_PASSCODE_LOCK, AppLockPreferences.getInstance(mActivity!!).isPassCodeLock())
+        intent.putExtra(AppLockConstants.KEY_IS_PASSCODE_LOCK, AppLockPreferences.getInstance(mActivity!!).isPassCodeLock)
         startActivityForResult(intent, 1007)
     }
 
@@ -719,9 +719,7 @@ class TaggedDocListFragment : BaseFragment(), ItemMenuListener, Filter.FilterLis
     }
 
     fun showZipCreationAlert() {
-        zipUtils.showZipCreationAlert(selectedDocumentsToZip) {
-            clearSelection()
-        }
+        zipUtils.prepareZipFile(selectedDocumentsToZip, ZipCreationAlertListener(this))
     }
 
     fun setExportAsZipSelected() {
@@ -765,11 +763,11 @@ class TaggedDocListFragment : BaseFragment(), ItemMenuListener, Filter.FilterLis
     }
 
     fun isAppLockUiEnabled(): Boolean {
-        return AppLockPreferences.getInstance(mActivity!!).isLockSessionExpired()
+        return AppLockPreferences.getInstance(mActivity!!).isLockSessionExpired
     }
 
     fun isAppLockEnabled(): Boolean {
-        return AppLockPreferences.getInstance(requireActivity()).isPassCodeLock()
+        return AppLockPreferences.getInstance(requireActivity()).isPassCodeLock
     }
 
     fun isActionClicked(): Boolean {
@@ -822,12 +820,10 @@ class TaggedDocListFragment : BaseFragment(), ItemMenuListener, Filter.FilterLis
     fun setDocFolderLockDb(isLock: Boolean) {
         CoroutineScope(Dispatchers.IO).launch {
             for (document in selectedItems) {
-                // Only documents whose state actually changes are written. Locking also unpins a
-                // document.
+                // Only documents whose state actually changes are written.
                 if (document.locked != isLock) {
-                    if (document.pinned && isLock) document.pinned = false
                     document.locked = isLock
-                    updateDocument(document)
+                    documentHelper.updateDocument(document)
                 }
             }
             // The action mode is finished and the list refreshed on Main only after every write.
