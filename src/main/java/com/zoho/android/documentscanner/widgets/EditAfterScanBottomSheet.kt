@@ -72,7 +72,7 @@ class EditAfterScanBottomSheet : BottomSheetDialogFragment() {
     private val binding: LayoutEditAfterScanBottomSheetBinding
         get() = _binding!!
 
-    fun setOnDismissed(onDismissed: EditFromCameraCallback2) {
+    fun setOnDismissed(onDismissed: () -> Unit) {
         this.onDismissed = onDismissed
     }
 }

@@ -138,7 +138,7 @@ class EditFromCameraActivity : BaseActivity(), View.OnClickListener {
         // when the panel closed.
         val bitmap = tempBitmapForAdjust ?: return
         withContext(Dispatchers.IO) {
-            applyAdjustmentToPage(bitmap, page, this@EditFromCameraActivity)
+            applyAdjustmentBlock(bitmap, page)
         }
         pagesViewPagerAdapter.notifyItemChanged(position)
         gotoPagesAdapter.notifyItemChanged(position)
@@ -153,14 +153,14 @@ class EditFromCameraActivity : BaseActivity(), View.OnClickListener {
         val page = selectedPage
         val position = selectedPosition
         val previewPath: String? = withContext(Dispatchers.Default) {
-            filteredPreviewPath(page, filterType, this@EditFromCameraActivity)
+            applyFilterPreviewPath(page, filterType)
         }
         if (previewPath != null) {
             page.imageFilterType = filterType
             page.previewPath = previewPath
             pagesViewPagerAdapter.notifyItemChanged(position)
         }
-        ProgressIndicator.hideProgress()
+        ProgressIndicator.dismiss()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -203,11 +203,11 @@ class EditFromCameraActivity : BaseActivity(), View.OnClickListener {
         // The page lists and selectedPage are lateinit and are filled off the main thread.
         // Handlers that read them throw if they run before that work sets them.
         CoroutineScope(Dispatchers.IO).launch {
-            setTempPagesListWork(this@EditFromCameraActivity)
+            SetTempPagesList(this@EditFromCameraActivity)(this)
         }
 
         binding.pagesViewPager.registerOnPageChangeCallback(
-            EditFromCameraPageChangeCallback(this)
+            PageSelectionListener(this)
         )
 
         binding.pageCountLayout.setOnClickListener(this)
@@ -287,9 +287,7 @@ class EditFromCameraActivity : BaseActivity(), View.OnClickListener {
                     try {
                         val success =
                             withContext(Dispatchers.Default) {
-                                turnedPage(
-                                    page
-                                )
+                                RotatePageCoroutine(page).run()
                             }
                         if (success) {
                             // The turn already succeeded here, but the page state and adapters are
@@ -417,7 +415,7 @@ class EditFromCameraActivity : BaseActivity(), View.OnClickListener {
             // the work already started. Unchecking the switch does nothing.
             val filterType = currentFilterType
             CoroutineScope(Dispatchers.IO).launch {
-                applyFilterToAllPagesWork(this@EditFromCameraActivity, filterType)
+                applyFilterToAllPages(filterType)
             }
         }
     }
@@ -520,7 +518,7 @@ class EditFromCameraActivity : BaseActivity(), View.OnClickListener {
 
     fun updateFilterList() {
         CoroutineScope(Dispatchers.IO).launch {
-            setFilterListAdapterWork(this@EditFromCameraActivity)
+            loadFilterList()
         }
     }
 
@@ -537,8 +535,8 @@ class EditFromCameraActivity : BaseActivity(), View.OnClickListener {
         editedList: List<TempPage>, originalList: List<TempPage>
     ): Boolean {
         if (editedList.size != originalList.size) return false
-        val normalizedEdited = editedList.map { normalizedForComparison(it) }
-        val normalizedOriginal = originalList.map { normalizedForComparison(it) }
+        val normalizedEdited = editedList.map { it.normalizedForComparison() }
+        val normalizedOriginal = originalList.map { it.normalizedForComparison() }
         return normalizedEdited == normalizedOriginal && !isMarkupChanged && !isCleanupChanged
     }
 
@@ -592,7 +590,7 @@ class EditFromCameraActivity : BaseActivity(), View.OnClickListener {
         val progressDialogMessage = getString(R.string.save_edits_text)
         ProgressIndicator.showProgress(this, progressDialogMessage)
         CoroutineScope(Dispatchers.IO).launch {
-            saveEditWork(this@EditFromCameraActivity)
+            SaveEditCoroutine(this@EditFromCameraActivity).run(this)
         }
     }
 

@@ -203,7 +203,7 @@ class EditFromPreviewActivity : BaseActivity(), View.OnClickListener {
 
     fun updateFilterListAdapter() {
         CoroutineScope(Dispatchers.IO).launch {
-            setFilterListAdapterTask()
+            loadFilterComponents()
         }
     }
 
@@ -268,7 +268,7 @@ class EditFromPreviewActivity : BaseActivity(), View.OnClickListener {
 
     fun loadTempBitmapForAdjust() {
         CoroutineScope(Dispatchers.IO).launch {
-            setTempBitmapForAdjustTask()
+            TempBitmapLoader(this@EditFromPreviewActivity).load()
         }
     }
 
@@ -296,7 +296,7 @@ class EditFromPreviewActivity : BaseActivity(), View.OnClickListener {
         val bitmap = tempBitmapForAdjust ?: return
 
         withContext(Dispatchers.IO) {
-            applyAdjustmentTask(bitmap, page)
+            applyAdjustmentBlock(bitmap, page, this@EditFromPreviewActivity)
         }
 
         pagesViewPagerAdapter.notifyItemChanged(position)
@@ -312,14 +312,14 @@ class EditFromPreviewActivity : BaseActivity(), View.OnClickListener {
         val page = selectedPage
         val position = selectedPosition
         val previewPath = withContext(Dispatchers.Default) {
-            applyFilterTask(page, filterType)
+            applyFilterPreviewPathBlock(page, filterType, this@EditFromPreviewActivity)
         }
         if (previewPath != null) {
             page.imageFilterType = filterType
             page.previewPath = previewPath
             pagesViewPagerAdapter.notifyItemChanged(position)
         }
-        ProgressIndicator.hideProgress()
+        ProgressIndicator.dismiss()
     }
 
     private fun handleBackNavigation() {
@@ -381,7 +381,7 @@ class EditFromPreviewActivity : BaseActivity(), View.OnClickListener {
                 if (!arePagesUnchanged(changedPagesList, originalPagesList)) {
                     ProgressIndicator.showProgress(this, getString(R.string.progressbar_saving_subtext))
                     CoroutineScope(Dispatchers.IO).launch {
-                        saveEditTask()
+                        saveEdit(this@EditFromPreviewActivity)
                     }
                 } else {
                     setResult(Activity.RESULT_OK, Intent())
@@ -424,7 +424,7 @@ class EditFromPreviewActivity : BaseActivity(), View.OnClickListener {
                     rotateLock.withLock {
                         // The lock runs rotations one at a time, so each of several quick taps
                         // reads the rotateDegrees that the previous tap wrote.
-                        val success = withContext(Dispatchers.Default) { turnedTask(targetPage) }
+                        val success = withContext(Dispatchers.Default) { rotateTurnedPage(targetPage) }
                         // The page is left untouched if the turn failed or the activity is
                         // closing.
                         if (success && !isFinishing && !isDestroyed) {
@@ -542,7 +542,7 @@ class EditFromPreviewActivity : BaseActivity(), View.OnClickListener {
             ProgressIndicator.showProgress(this@EditFromPreviewActivity, getString(R.string.wait))
             val filterType = currentFilterType
             CoroutineScope(Dispatchers.IO).launch {
-                applyFilterToAllPagesTask(this@EditFromPreviewActivity, filterType)
+                applyFilterToAllPagesBlock(this@EditFromPreviewActivity, filterType)
             }
         }
     }
@@ -575,7 +575,7 @@ class EditFromPreviewActivity : BaseActivity(), View.OnClickListener {
         // The page lists are filled on IO. The lateinit lists and adapters must be set before any
         // handler below uses them.
         CoroutineScope(Dispatchers.IO).launch {
-            setPagesListTask()
+            PagesListLoader(this@EditFromPreviewActivity).load(this)
         }
 
         binding.pagesViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -588,7 +588,7 @@ class EditFromPreviewActivity : BaseActivity(), View.OnClickListener {
 
                 updateFilterListAdapter()
 
-                gotoPagesAdapter.updateSelectedItem(position)
+                gotoPagesAdapter.setSelectedPosition(position)
 
             }
         })
