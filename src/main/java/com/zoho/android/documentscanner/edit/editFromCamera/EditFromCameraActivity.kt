@@ -149,7 +149,7 @@ class EditFromCameraActivity : BaseActivity(), View.OnClickListener {
      * A null preview path leaves the page's filter and preview unchanged, but the progress
      * indicator is hidden either way.
      */
-    private suspend fun applyFilter(filterType: Int) {
+    internal suspend fun applyFilter(filterType: Int) {
         val page = selectedPage
         val position = selectedPosition
         val previewPath: String? = withContext(Dispatchers.Default) {

@@ -23,58 +23,58 @@ internal suspend fun EditFromCameraActivity.loadFilterList() {
     val filterList: ArrayList<FilterComponents> = arrayListOf()
     filterList.add(
         FilterComponents(
-            thumbnail = null,
+            bitmapThumbnail = null,
             filterName = getString(R.string.scanner_enhanced),
             filterType = 1,
-            isLegacyFilter = true,
+            isPurchased = true,
             isSelected = currentFilterType == 1
         )
     )
     filterList.add(
         FilterComponents(
-            thumbnail = null,
+            bitmapThumbnail = null,
             filterName = getString(R.string.scanner_grayscale),
             filterType = 11,
-            isLegacyFilter = true,
+            isPurchased = true,
             isSelected = currentFilterType == 11
         )
     )
     filterList.add(
         FilterComponents(
-            thumbnail = null,
+            bitmapThumbnail = null,
             filterName = getString(R.string.scanner_clean_page),
             filterType = 24,
-            isLegacyFilter = true,
+            isPurchased = true,
             isSelected = currentFilterType == 24
         )
     )
 
     filterList.add(
         FilterComponents(
-            thumbnail = null,
+            bitmapThumbnail = null,
             filterName = getString(R.string.scanner_black_and_white),
             filterType = 3,
-            isLegacyFilter = true,
+            isPurchased = true,
             isSelected = currentFilterType == 3
         )
     )
 
     filterList.add(
         FilterComponents(
-            thumbnail = null,
+            bitmapThumbnail = null,
             filterName = getString(R.string.scanner_original),
             filterType = 2,
-            isLegacyFilter = true,
+            isPurchased = true,
             isSelected = currentFilterType == 2
         )
     )
 
     // If thumbnails cannot be built, the function returns early and no adapter is attached.
-    val thumbnails = EditFilters.buildThumbnails(selectedPage.originalCroppedImagePath, filterList.map { it.filterType })
+    val thumbnails = EditFilters.buildThumbnails(selectedPage.originalCroppedImagePath, ArrayList(filterList.map { it.filterType }))
     if (thumbnails == null) return
 
     // Thumbnails are looked up by filter type, not by list position.
-    filterList.forEach { it.thumbnail = thumbnails[it.filterType] }
+    filterList.forEach { it.bitmapThumbnail = thumbnails[it.filterType] }
 
     val adapter = FilterHolder(this, filterList, object : FilterHolder.AdapterListener {
         override fun onFilterSelected(type: Int) {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.yield
  * update moves to Main.
  */
 internal suspend fun EditFromPreviewActivity.loadFilterComponents() {
-    val filterComponents = mutableListOf<FilterComponents>()
+    val filterComponents = arrayListOf<FilterComponents>()
 
     // The last argument marks an entry selected when its code equals currentFilterType. The five
     // codes are distinct, so at most one entry starts selected.
@@ -73,17 +73,17 @@ internal suspend fun EditFromPreviewActivity.loadFilterComponents() {
     // list view is left as it was.
     val colorThumbnails = EditFilters.buildThumbnails(
         selectedPage.originalCroppedImagePath,
-        filterComponents.map { it.type }
+        ArrayList(filterComponents.map { it.filterType })
     ) ?: return
 
     // Each thumbnail is looked up by filter type code, not by list position.
-    filterComponents.forEach { it.thumbnail = colorThumbnails[it.type] }
+    filterComponents.forEach { it.bitmapThumbnail = colorThumbnails[it.filterType] }
 
     val adapter = FilterHolder(
         this,
         filterComponents,
         object : com.zoho.android.documentscanner.crop.FilterHolder.AdapterListener {
-            override fun onSelect(type: Int) {
+            override fun onFilterSelected(type: Int) {
                 // Send event
                 when (currentFilterType) {
                     1 ->
