@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.compose.views.settings
 
+import android.app.Activity
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.Image
@@ -141,22 +142,22 @@ fun CloudServiceView(navigateTo: (String) -> Unit,
     val context = LocalContext.current
     // Preferences and client services are built on first use, so services that are never tapped
     // are not created.
-    val userPrefs by lazy { UserPreferences.getInstance(context) }
-    val appPrefs by lazy { AppPreferences.getInstance(context) }
+    val userPrefs by lazy { UserPreferences(context) }
+    val appPrefs by lazy { AppPreferences(context) }
     // Set when a Dropbox login starts. The next ON_RESUME finishes that login and clears the flag.
     var isDropBoxLoginInitiated = false
-    val googleClientService by lazy { GoogleClientService(CloudServiceGoogleCallback(model)) }
+    val googleClientService by lazy { GoogleClientService(context as Activity, CloudServiceGoogleCallback(model), true) }
     // Google sign-in goes through this launcher, and its result is passed to
     // googleClientService.handleSignInResult.
     val googleSignInLauncher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.StartActivityForResult(),
-        onResult = { result -> googleClientService.handleSignInResult(result) }
+        onResult = { result -> googleClientService.handleSignInResult(result.data!!) }
     )
-    val dropBoxClientService by lazy { DropBoxClientService(CloudServiceDropBoxCallback(model)) }
-    val oneDriveClientService by lazy { OneDriveClientService(context, CloudServiceOneDriveCallback(model)) }
-    val notebookClientService by lazy { NotebookClientService(context, CloudServiceNotebookCallback(model)) }
-    val zohoWorkDriveClientService by lazy { ZohoWorkDriveClientService(context, CloudServiceZohoWorkDriveCallback(model)) }
-    val zohoExpenseClientService by lazy { ZohoExpenseClientService(context, CloudServiceZohoExpenseCallback(model))}
+    val dropBoxClientService by lazy { DropBoxClientService(context, CloudServiceDropBoxCallback(model), true) }
+    val oneDriveClientService by lazy { OneDriveClientService(context as Activity, CloudServiceOneDriveCallback(model), true) }
+    val notebookClientService by lazy { NotebookClientService(context as Activity, CloudServiceNotebookCallback(model), true) }
+    val zohoWorkDriveClientService by lazy { ZohoWorkDriveClientService(context as Activity, CloudServiceZohoWorkDriveCallback(model), true) }
+    val zohoExpenseClientService by lazy { ZohoExpenseClientService(context as Activity, CloudServiceZohoExpenseCallback(model), true) }
     // Recomposes whenever the model emits a new item list.
     val cloudServiceItems by model.cloudServiceItems.collectAsState()
     val subscriptionState = model.subscriptionFlow?.collectAsState(initial = null)
@@ -197,7 +198,7 @@ fun CloudServiceView(navigateTo: (String) -> Unit,
                 Analytics.trackEvent(
                     ZAEvents.SETTINGS_CLOUD_SERVICES.ONEDRIVE_SERVICE_SELECT
                 )
-                oneDriveClientService.login(false)
+                oneDriveClientService.oneDriveLoginOrLogout(false)
             }
 
             1000 -> {
@@ -210,7 +211,7 @@ fun CloudServiceView(navigateTo: (String) -> Unit,
                 Analytics.trackEvent(
                     ZAEvents.SETTINGS_CLOUD_SERVICES.ZOHO_WORKDRIVE_SELECT
                 )
-                zohoWorkDriveClientService.login()
+                zohoWorkDriveClientService.ensureLoggedIn()
             }
             1007 -> {
                 Analytics.trackEvent(
@@ -232,7 +233,7 @@ fun CloudServiceView(navigateTo: (String) -> Unit,
                 // Before Google sign-out, drive backup is turned off and the saved drive folder
                 // id, folder name and account name are cleared, so no stored drive settings
                 // outlive the account.
-                userPrefs.putBoolean(
+                userPrefs.saveBoolean(
                     "driveBackupEnabled",
                     false
                 )
@@ -246,7 +247,7 @@ fun CloudServiceView(navigateTo: (String) -> Unit,
                 Analytics.trackEvent(
                     ZAEvents.SETTINGS_CLOUD_SERVICES.ONEDRIVE_SERVICE_LOGGED_OUT
                 )
-                oneDriveClientService.logout()
+                oneDriveClientService.signOut()
             }
             1000 -> {
                 Analytics.trackEvent(
@@ -258,7 +259,7 @@ fun CloudServiceView(navigateTo: (String) -> Unit,
                 Analytics.trackEvent(
                     ZAEvents.SETTINGS_CLOUD_SERVICES.ZOHO_WORKDRIVE_LOGGED_OUT
                 )
-                zohoWorkDriveClientService.logout()
+                zohoWorkDriveClientService.logoutUser()
             }
             1007 -> {
                 Analytics.trackEvent(
