@@ -23,13 +23,13 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.RelativeLayout
 
-import androidx.lifecycle.M
+import androidx.lifecycle.MutableLiveData
 
 import common.ExitDialogCallback
 
 import app.fitting.GeometryUtils
-import model.FreeformShape
-import model.RecognitionResult
+import com.library.shaperecognition.models.FreeformShape
+import com.library.shaperecognition.models.RecognitionResult
 import app.recognition.ShapeRecognizer
 import app.recognition.ShapeType
 
@@ -160,7 +160,7 @@ class PaintView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
      */
     val sketches = mutableListOf<Sketch>()
     val sketchesRecog = mutableListOf<Boolean>()
-    val sketchesListener = M<Int>()
+    val sketchesListener = MutableLiveData<Int>()
     private val sketchParamList = arrayListOf<SketchParam>()
     private val drawColor: Int = context.getColor(R.color.color_red)
     private val paint: Paint = Paint().apply {
@@ -429,7 +429,7 @@ class PaintView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
      * stroke.
      */
     internal fun touchShapeUp() {
-        sketchesListener.o(sketches.size)
+        sketchesListener.value = sketches.size
         Log.logInfo("shape", "points " + points.size)
         if (points.size >= 3) {
             val recognizer = ShapeRecognizer(context)
@@ -485,12 +485,12 @@ class PaintView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                     doubledPoints.add(densePoints.last())
                     densePoints = doubledPoints
                 }
-                Log.e("sizeAugWhile", densePoints.size.toString())
+                android.util.Log.e("sizeAugWhile", densePoints.size.toString())
                 augmentationPoints = densePoints
             }
             val sketch = Sketch(drawnPoints.toMutableList(), shape, shape.getName())
             sketches.add(sketch)
-            Log.e("recPenciltouchShapeUp", "${mPaint?.alpha!!}/ ${mPaint?.strokeWidth!!}")
+            android.util.Log.e("recPenciltouchShapeUp", "${mPaint?.alpha!!}/ ${mPaint?.strokeWidth!!}")
             val param = SketchParam(
                 mStrokeColor,
                 mStrokeAlpha,
@@ -508,26 +508,26 @@ class PaintView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                 "sketchParam " + param.isRecognise() + " annotationname" + sketch.annotation.getName()
             )
             if (param.isRecognise()) {
-                Log.e("shape", "sketch_when")
+                android.util.Log.e("shape", "sketch_when")
                 when (sketch.annotation.getName()) {
                     ShapeType.FreeForm -> {
                         shapeRecognition = false
-                        Log.e("shape", "Other")
+                        android.util.Log.e("shape", "Other")
                     }
 
                     else -> {
                         val scaledPoints: ArrayList<PointF>?
                         if (paintMode == PAINT_PENCIL) {
                             val roundShapes = arrayListOf(ShapeType.Circle, ShapeType.Ellipse, ShapeType.Arc)
-                            Log.e("sizeAug", (augmentationPoints?.size).toString())
-                            Log.e("sizeArrPencil", arrPencilPoints.size.toString())
+                            android.util.Log.e("sizeAug", (augmentationPoints?.size).toString())
+                            android.util.Log.e("sizeArrPencil", arrPencilPoints.size.toString())
                             if (roundShapes.contains(sketch.annotation.getName())) {
                                 val densePoints = augmentationPoints!!
                                 // Integer ratio of dense points to stamps. With 17 points and 5
                                 // stamps it is 3, keeping indices 0, 3, 6, 9, 12 and 15. The last
                                 // point is never kept, because the loop stops before it.
                                 val ratio = densePoints.size / arrPencilPoints.size
-                                Log.e("sizeAugRatio", ratio.toString())
+                                android.util.Log.e("sizeAugRatio", ratio.toString())
                                 scaledPoints = ArrayList()
                                 for (j in 0 until densePoints.size - 1) {
                                     if (j % ratio == 0) {
@@ -546,12 +546,12 @@ class PaintView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                         if (paintMode == PAINT_HIGHLIGHTER && sketch.annotation.getName() != ShapeType.Line) {
                             return
                         }
-                        Log.e("shape", "recognised")
-                        Log.e("sizeAugShape", (scaledPoints?.size).toString())
+                        android.util.Log.e("shape", "recognised")
+                        android.util.Log.e("sizeAugShape", (scaledPoints?.size).toString())
                         // The recognised stroke is committed with its fit points. Setting
                         // shapeRecognition tells ACTION_UP that this touch is already committed.
                         finishStroke(x, y, true, shape.getAnnotationPoints(), scaledPoints)
-                        Log.e("shape", "tc-" + mPaths.size)
+                        android.util.Log.e("shape", "tc-" + mPaths.size)
                         shapeRecognition = true
                         redrawSketch(mCanvas!!, sketch, param)
                     }
@@ -681,16 +681,16 @@ class PaintView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         recognisefit: ArrayList<PointF>?,
         augmentationPoints: java.util.ArrayList<PointF>?
     ) {
-        Log.e("shape", "method_touchUp")
+        android.util.Log.e("shape", "method_touchUp")
         var imageIndex: ClearImageIndex
         var type: Int = TYPE_PAINT
         var flag: MyPath? = null
         if (mPaths.size > 0 && (totalPathsCount) % IMAGE_INDEX == 0) {
-            Log.e("test", "0")
+            android.util.Log.e("test", "0")
             imageIndex = ClearImageIndex()
             imageIndex.setIndex(mPaths.size)
             imageIndex.setCanvasType(TYPE_IMAGE)
-            Log.e("test", "arrIndexes.add")
+            android.util.Log.e("test", "arrIndexes.add")
             arrIndexes.add(imageIndex)
             type = TYPE_IMAGE
         }
@@ -774,12 +774,12 @@ class PaintView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             }
 
         }
-        Log.e("mPath", mPaths.size.toString() + "")
+        android.util.Log.e("mPath", mPaths.size.toString() + "")
         // The snapshot is taken after this stroke is drawn. Undo and redo therefore start
         // replaying at the entry after the checkpoint.
         if (flag != null && flag.getCanvasType() == TYPE_IMAGE) {
-            Log.e("test", "savedBitmap")
-            Log.e("test", mPaths.size.toString() + "")
+            android.util.Log.e("test", "savedBitmap")
+            android.util.Log.e("test", mPaths.size.toString() + "")
             val obj = mPaths[mPaths.size - 1]
             val bmp = mBitmap!!
             obj.setSavedBitmap(Bitmap.createBitmap(bmp))
@@ -799,7 +799,7 @@ class PaintView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
      */
     fun undo() {
         var sketch: MyPath? = null
-        Log.e("mPath", mPaths.size.toString() + "")
+        android.util.Log.e("mPath", mPaths.size.toString() + "")
         if (mPaths.isNotEmpty()) {
             if (mPaths.size == 1) {
                 undoRedoListener!!.onUndoStateChanged(false, true)
@@ -900,7 +900,7 @@ class PaintView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                     }
                 }
             }
-            Log.e("mPathArr", mPaths.size.toString() + "")
+            android.util.Log.e("mPathArr", mPaths.size.toString() + "")
             // setSketchStroke changed the shared paint and xfermode for each replayed entry, so
             // the live tool settings are put back here.
             setStrokeSize(tempStrokeSize)
@@ -1034,7 +1034,7 @@ class PaintView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
      * the last stamp that was built. Example: a 10×10 stamp at (100, 100) is drawn at (95, 95).
      */
     fun drawPencilPoint(x: Float, y: Float) {
-        Log.e(
+        android.util.Log.e(
             "recPencildrawBitmapAtPoint",
             "${mPaint?.alpha!!}/ ${mPaint?.strokeWidth!!}"
         )
@@ -1122,7 +1122,7 @@ class PaintView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
      * viewModeListener. Plain pen paths are drawn only while shapeRecognition is false.
      */
     fun redrawSketch(canvas: Canvas, mSketch: Sketch, localParam: SketchParam) {
-        Log.e("shape", "ds" + mPaths.size.toString())
+        android.util.Log.e("shape", "ds" + mPaths.size.toString())
         var linePath: MyPath
         mBitmap!!.recycle()
         mBitmap =
@@ -1139,7 +1139,7 @@ class PaintView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                         falseMoveShape = true
                         var left = 0.0f
                         var top = 0.0f
-                        Log.e("shape", "PAINT_PEN_recog")
+                        android.util.Log.e("shape", "PAINT_PEN_recog")
                         var recogprevious = linePath.getFitPoints()!![0]
                         left = recogprevious.x
                         top = height - recogprevious.y
@@ -1159,7 +1159,7 @@ class PaintView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                         )
 
                     } else {
-                        Log.e("shape", "PAINT_PEN_no_recog")
+                        android.util.Log.e("shape", "PAINT_PEN_no_recog")
                         if (!shapeRecognition) {
                             mCanvas!!.drawPath(linePath.getPath(), mPaint!!)
                             invalidate()
@@ -1192,7 +1192,7 @@ class PaintView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                         var top = 0.0f
                         val mPath = Path()
                         if (linePath.getRecogniseFit() == true) {
-                            Log.e("shape", "PAINT_HIGHLIGHTER recog")
+                            android.util.Log.e("shape", "PAINT_HIGHLIGHTER recog")
                             val recogprevious = linePath.getFitPoints()!![0]
                             left = recogprevious.x
                             top = height - recogprevious.y
@@ -1236,7 +1236,7 @@ class PaintView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
      * redraw.
      */
     fun drawPencilAt(x: Float, y: Float) {
-        Log.e(
+        android.util.Log.e(
             "recPencil",
             "${mPaint?.alpha!!}/ ${mPaint?.strokeWidth!!}"
         )
@@ -1267,7 +1267,7 @@ class PaintView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         if (mBitmap == null) {
             return
         }
-        Log.e("shape", "ondraw" + "-" + mPaths.size)
+        android.util.Log.e("shape", "ondraw" + "-" + mPaths.size)
         canvas.drawBitmap(mBitmap!!, 0.0f, 0.0f, null)
         if (mXfermode == XFERMODE_ERASE) {
             setXfermode(XFERMODE_ERASE)
@@ -1352,7 +1352,7 @@ class PaintView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                 when (event.action) {
                     android.view.MotionEvent.ACTION_DOWN -> {
                         viewModeListener?.onTouchDown()
-                        Log.e("shape", "down")
+                        android.util.Log.e("shape", "down")
                         if (mXfermode == XFERMODE_ERASE) {
                             setXfermode(XFERMODE_ERASE)
                             mPaint!!.color = DEFAULT_PAINT_COLOR
@@ -1412,13 +1412,13 @@ class PaintView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                         falseMoveShape = false
                     }
                     android.view.MotionEvent.ACTION_MOVE -> {
-                        Log.e("shape", "move")
+                        android.util.Log.e("shape", "move")
                         // redrawSketch sets falseMoveShape after it reports a recognised pen
                         // shape. Further moves in the same touch are then dropped until the next
                         // ACTION_DOWN.
                         if (!falseMoveShape) {
                             val metaEvent = event.eventTime
-                            Log.e("alphatouchMove", mStrokeAlpha.toString())
+                            android.util.Log.e("alphatouchMove", mStrokeAlpha.toString())
                             // Without braces this condition applies only to the log call on the
                             // next line. The move test that follows uses touch_tolerance in canvas
                             // pixels, while this one uses the platform touch slop in raw screen
@@ -1426,9 +1426,9 @@ class PaintView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                             if (abs(currentX - motionTouchEventX) >= touchTolerance ||
                                 abs(currentY - motionTouchEventY) >= touchTolerance
                             )
-                                Log.e("shape", "err1")
+                                android.util.Log.e("shape", "err1")
                             if (abs(matrixPointX - mX) >= touch_tolerance || abs(matrixPointY - mY) >= touch_tolerance) {
-                                Log.e("shape", "err")
+                                android.util.Log.e("shape", "err")
                                 moveStart = true
                                 when (paintMode) {
                                     PAINT_PEN -> {
@@ -1818,7 +1818,7 @@ class PaintView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                     // A cancelled touch commits its stroke only if it moved. A tap-only stroke is
                     // dropped.
                     android.view.MotionEvent.ACTION_CANCEL -> {
-                        Log.e("shape", "Cancel")
+                        android.util.Log.e("shape", "Cancel")
 
                         if (isTouchMoveExecuted) {
                             finishStroke(matrixPointX, matrixPointY, false, null, null)
@@ -1855,7 +1855,7 @@ class PaintView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                         if (paintMode == PAINT_HIGHLIGHTER && !isTouchMoveExecuted) {
                             return true
                         } else {
-                            Log.e("shape", "Up")
+                            android.util.Log.e("shape", "Up")
                             isTouchMoveExecuted = false
                         }
                     }
@@ -2084,7 +2084,7 @@ class PaintView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         var sketch: MyPath? = null
         var previousPath = 0
         var isScaleSketch = true
-        Log.e("mPath", mPaths.size.toString() + "")
+        android.util.Log.e("mPath", mPaths.size.toString() + "")
         if (mPathBuf.isNotEmpty()) {
             if (mPathBuf.size == 1) {
                 undoRedoListener!!.onRedoStateChanged(false, true)
@@ -2104,7 +2104,7 @@ class PaintView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             val prevXferMode = mXfermode
             val prevStrokeSize = strokeSize
             if (arrIndexes.size > 0) {
-                Log.e("mPathArr", mPaths.size.toString() + "")
+                android.util.Log.e("mPathArr", mPaths.size.toString() + "")
                 val clearIndex = arrIndexes[arrIndexes.size - 1]
                 previousPath = clearIndex.getIndex()
                 if (clearIndex.getCanvasType() == TYPE_IMAGE && clearIndex.getIndex() < mPaths.size) {
@@ -2137,9 +2137,9 @@ class PaintView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                 setBackgroundBitmap(mCanvas)
             }
             if (isScaleSketch) {
-                Log.e("mPathArrEleven", mPaths.size.toString() + "")
+                android.util.Log.e("mPathArrEleven", mPaths.size.toString() + "")
                 for (i in previousPath until mPaths.size) {
-                    Log.e("mPathArrEleven", i.toString() + "")
+                    android.util.Log.e("mPathArrEleven", i.toString() + "")
                     sketch = mPaths[i]
                     when (sketch.getPaintMode2()) {
                         PAINT_PEN -> {

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.adapters.SketchColorPickerAdapter
 import com.zoho.android.documentscanner.interfaces.ColorChangeListener
 import com.zoho.android.documentscanner.widgets.CirclePageIndicator
