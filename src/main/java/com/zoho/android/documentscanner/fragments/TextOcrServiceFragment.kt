@@ -84,7 +84,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
         }
         val list = getOcrTask.await()
         if (list.isEmpty()) {
-            loadPageForId(documentID)
+            getPageForId(documentID)
         } else {
             startOcrModuleService(list)
         }
@@ -158,19 +158,19 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
     }
 
     private suspend fun showProgress() {
-        progressDialog.show()
+        progressBar.show()
     }
 
     private suspend fun showOcrError(throwable: Throwable?) {
-        progressDialog.dismiss()
+        progressBar.dismiss()
         // With a null throwable or message, this shows "Error: null".
         Toast.makeText(requireContext(), "Error: " + throwable?.message, Toast.LENGTH_LONG).show()
     }
 
     private suspend fun onOcrSuccess() {
-        if (progressDialog.isShowing)
-            progressDialog.dismiss()
-        loadPageForId(documentID)
+        if (progressBar.isShowing)
+            progressBar.dismiss()
+        getPageForId(documentID)
     }
 
     private inner class OcrListener : ZlabsOcrListener {
@@ -193,9 +193,9 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
             val scope = CoroutineScope(Dispatchers.Main)
             scope.launch {
                 // The dialog may already be closed, so it is dismissed only while showing.
-                if (progressDialog.isShowing)
-                    progressDialog.dismiss()
-                loadPageForId(documentID)
+                if (progressBar.isShowing)
+                    progressBar.dismiss()
+                getPageForId(documentID)
             }
         }
     }
@@ -268,7 +268,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
                     // Only ALL_PAGE_FINISHED closes the progress dialog and shows the completion
                     // message; other success keys are ignored.
                     if (infoKey == "ALL_PAGE_FINISHED") {
-                        progressDialog.dismiss()
+                        progressBar.dismiss()
                         showMessage(
                             resources.getString(R.string.extract_text_completed_title),
                             resources.getString(R.string.extract_text_completed_body),
@@ -277,7 +277,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
                             0,
                             object : TitleDialogbox.DialogFragmentListener {
                                 override fun onDiaFragOkBtnClickListener(oldTextInputFlag: Int) {
-                                    loadPageForId(
+                                    getPageForId(
                                         ApplicationController.getApplicationContext(),
                                         document.getID(),
                                         true
@@ -290,7 +290,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
 
                 else -> {
                     // Any non-success code closes progress and shows the error for that code.
-                    progressDialog.dismiss()
+                    progressBar.dismiss()
                     showErrorMsg(responseCode)
                 }
             }
@@ -313,8 +313,8 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
                     mBinding.ocrPages?.adapter = null
                 }
                 if (mBinding.ocrPages?.adapter != null) {
-                    if (progressDialog.isShowing) {
-                        progressDialog.dismiss()
+                    if (progressBar.isShowing) {
+                        progressBar.dismiss()
                     }
                     // Store a copy, so later changes to ocrPageList do not change the stored list.
                     setOcrPageList(ocrPageList.toMutableList())
@@ -355,10 +355,10 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
             // Pages not yet recognised are processed lazily on selection, for handwriting
             // documents or a ZLabs language, with progress shown meanwhile.
             if (isHandWritingDoc && !ocrPageList[position].isOcrProcessed) {
-                progressDialog.show()
+                progressBar.show()
                 detectOcrForPage(position)
             } else if (isZlabsLanguageSelected && !ocrPageList[position].isOcrProcessed) {
-                progressDialog.show()
+                progressBar.show()
                 detectOcrForPage(position)
             } else if (isEditModeOn) {
                 var prevPosition = position
@@ -386,7 +386,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
         override fun onSpeechLanguage() {
             Analytics.trackEvent(ZAEvents.TEXT_OCR_READER.VOICE_SELECT)
             val languages: Set<Locale>? =
-              textSynthesiser.availableLanguages
+              textSpeech.availableLanguages
             // sort the languages alphabetically by their display name
             val localeListSorted: ArrayList<Locale> =
               ArrayList(languages?.size ?: 1)
@@ -419,14 +419,14 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
         override fun onSpeechPlayNPause() {
             // This acts as a toggle. It plays only when the engine is ready and idle. Otherwise
             // the else branch stops speech, including when the engine is not yet initialized.
-            if (isSpeechEngineInitialized && !textSynthesiser.isSpeaking()) {
+            if (isSpeechEngineInitialized && !textSpeech.isSpeaking()) {
                 Analytics.trackEvent(ZAEvents.TEXT_OCR_READER.PLAY_ACTION)
                 // With no text on the current page, reading ends instead of speaking an empty
                 // string.
-                if (currentPageText.isNotEmpty()) {
-                    textSynthesiser.speak(
+                if (ocrPageText.isNotEmpty()) {
+                    textSpeech.speak(
                       speechLocale,
-                      currentPageText,
+                      ocrPageText,
                       speechRate,
                       object :
                         TextSynthesiser.SpeechProgressListener {
@@ -467,7 +467,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
                 }
             } else {
                 Analytics.trackEvent(ZAEvents.TEXT_OCR_READER.PAUSE_ACTION)
-                this@TextOcrServiceFragment.textSynthesiser.stopSpeech()
+                this@TextOcrServiceFragment.textSpeech.stopSpeech()
                 tscBinding.speechPlayNPause.setImageDrawable(
                   requireActivity().baseContext.getDrawable(
                     R.drawable.ic_collapse_ocr_play
@@ -489,12 +489,12 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
             Analytics.trackEvent(ZAEvents.TEXT_OCR_READER.REPEAT)
             // The current utterance is stopped first so the page is read again from its start. The
             // initialization check comes first, so isSpeaking() is only asked of a ready engine.
-            if (isSpeechEngineInitialized && textSynthesiser.isSpeaking())
-              textSynthesiser.stopSpeech()
-            if (currentPageText.isNotEmpty()) {
-                textSynthesiser.speak(
+            if (isSpeechEngineInitialized && textSpeech.isSpeaking())
+              textSpeech.stopSpeech()
+            if (ocrPageText.isNotEmpty()) {
+                textSpeech.speak(
                   speechLocale,
-                  currentPageText,
+                  ocrPageText,
                   speechRate,
                   object :
                     TextSynthesiser.SpeechProgressListener {
