@@ -176,14 +176,14 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
             // Brush ids are 22 pen, 33 pencil, 44 marker and 55 eraser, the same codes passed as
             // mode in onSketchToolsLongClick. The saved width is seekbar progress and is converted
             // to px here.
-            when (userPreferences.savedBrushId) {
-                22 -> return getPenStrokeWidth(userPreferences.savedPenStrokeWidth)
+            when (userPreferences.getInt2(33, "brushId")) {
+                22 -> return getPenStrokeWidth(userPreferences.getPenWidth())
 
-                33 -> return getPencilStrokeWidth(userPreferences.savedPencilStrokeWidth)
+                33 -> return getPencilStrokeWidth(userPreferences.getPencilWidth())
 
-                44 -> return getMarkerStrokeWidth(userPreferences.savedMarkerStrokeWidth)
+                44 -> return getMarkerStrokeWidth(userPreferences.getMarkerWidth())
 
-                55 -> return getEraserStrokeWidth(userPreferences.savedEraserStrokeWidth)
+                55 -> return getEraserStrokeWidth(userPreferences.getEraserWidth())
             }
             // An unknown brush id returns a bare 5, which does not go through a dp-to-px
             // conversion like the other branches.
@@ -393,8 +393,8 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
         fullscreen_exit!!.setOnClickListener(this)
         paintView!!.setViewModeListener(this)
         paintView!!.setUndoRedoListener(this)
-        paintView!!.setPencilWidth(getPencilStrokeWidth(userPreferences.savedPencilStrokeWidth))
-        setDefaultPaintView(userPreferences.savedBrushId)
+        paintView!!.setPencilWidth(getPencilStrokeWidth(userPreferences.getPencilWidth()))
+        setDefaultPaintView(userPreferences.getInt2(33, "brushId"))
     }
 
     private fun initializeStrokePopUp(view: View) {
@@ -463,37 +463,37 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
     private fun setDefaultPaintView(brush: Int) {
         when (brush) {
             22 -> {
-                currentStrokeSize = userPreferences.savedPenStrokeWidth
+                currentStrokeSize = userPreferences.getPenWidth()
                 max_Stroke_Width = MAX_PEN_STROKE_WIDTH
                 strokeCircleView!!.setMinStrokeWidth(MIN_PEN_STROKE_WIDTH)
                 paintView!!.xfermode = 1
                 paintView!!.strokeSize = getPenStrokeWidth(currentStrokeSize)
-                paintView!!.strokeColor = userPreferences.savedPenColor
+                paintView!!.strokeColor = userPreferences.getPenColor()
                 paintView!!.strokeAlpha = userPreferences.savedPenAlpha
                 paintView!!.setPaintMode(22)
             }
             33 -> {
-                currentStrokeSize = userPreferences.savedPencilStrokeWidth
+                currentStrokeSize = userPreferences.getPencilWidth()
                 max_Stroke_Width = MAX_PENCIL_STROKE_WIDTH
                 strokeCircleView!!.setMinStrokeWidth(MIN_PENCIL_STROKE_WIDTH)
                 paintView!!.xfermode = 1
-                paintView!!.strokeColor = userPreferences.savedPencilColor
+                paintView!!.strokeColor = userPreferences.getPencilColor()
                 paintView!!.strokeAlpha = userPreferences.savedPencilAlpha
                 paintView!!.setPaintMode(33)
                 paintView!!.strokeSize = getPencilStrokeWidth(currentStrokeSize)
             }
             44 -> {
-                currentStrokeSize = userPreferences.savedMarkerStrokeWidth
+                currentStrokeSize = userPreferences.getMarkerWidth()
                 max_Stroke_Width = MAX_MARKER_STROKE_WIDTH
                 strokeCircleView!!.setMinStrokeWidth(MIN_MARKER_STROKE_WIDTH)
                 paintView!!.xfermode = 1
                 paintView!!.strokeSize = getMarkerStrokeWidth(currentStrokeSize)
-                paintView!!.strokeColor = userPreferences.savedMarkerColor
+                paintView!!.strokeColor = userPreferences.getMarkerColor()
                 paintView!!.strokeAlpha = 100
                 paintView!!.setPaintMode(44)
             }
             55 -> {
-                currentStrokeSize = userPreferences.savedEraserStrokeWidth
+                currentStrokeSize = userPreferences.getEraserWidth()
                 max_Stroke_Width = MAX_ERASER_STROKE_WIDTH
                 strokeCircleView!!.setMinStrokeWidth(MIN_ERASER_STROKE_WIDTH)
                 paintView!!.strokeSize = getEraserStrokeWidth(currentStrokeSize)
@@ -707,7 +707,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
 
             }
         })
-        sketchColorView!!.setViewContent(mActivity!!, userPreferences.savedPencilColor, false)
+        sketchColorView!!.setViewContent(mActivity!!, userPreferences.getPencilColor(), false)
         sketchColorView!!.setDefaultColorView()
         tvReset!!.setOnClickListener(this)
         tvEraseAll!!.setOnClickListener(this)
@@ -1091,37 +1091,37 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
         if (paintView == null) return
         when (v.id) {
             R.id.pen -> {
-                currentStrokeSize = userPreferences.savedPenStrokeWidth
+                currentStrokeSize = userPreferences.getPenWidth()
                 max_Stroke_Width = MAX_PEN_STROKE_WIDTH
                 strokeCircleView!!.setMinStrokeWidth(MIN_PEN_STROKE_WIDTH)
                 paintView!!.xfermode = 1
                 paintView!!.strokeSize = getPenStrokeWidth(currentStrokeSize)
-                paintView!!.strokeColor = userPreferences.savedPenColor
+                paintView!!.strokeColor = userPreferences.getPenColor()
                 paintView!!.setPaintMode(22)
                 paintView!!.strokeAlpha = userPreferences.savedPenAlpha
             }
             R.id.pencil -> {
-                currentStrokeSize = userPreferences.savedPencilStrokeWidth
+                currentStrokeSize = userPreferences.getPencilWidth()
                 max_Stroke_Width = MAX_PENCIL_STROKE_WIDTH
                 strokeCircleView!!.setMinStrokeWidth(MIN_PENCIL_STROKE_WIDTH)
                 paintView!!.xfermode = 1
                 paintView!!.strokeSize = getPencilStrokeWidth(currentStrokeSize)
-                paintView!!.strokeColor = userPreferences.savedPencilColor
+                paintView!!.strokeColor = userPreferences.getPencilColor()
                 paintView!!.setPaintMode(33)
                 paintView!!.strokeAlpha = userPreferences.savedPencilAlpha
             }
             R.id.highlighter -> {
-                currentStrokeSize = userPreferences.savedMarkerStrokeWidth
+                currentStrokeSize = userPreferences.getMarkerWidth()
                 max_Stroke_Width = MAX_MARKER_STROKE_WIDTH
                 strokeCircleView!!.setMinStrokeWidth(MIN_MARKER_STROKE_WIDTH)
                 paintView!!.xfermode = 1
                 paintView!!.strokeSize = getMarkerStrokeWidth(currentStrokeSize)
-                paintView!!.strokeColor = userPreferences.savedMarkerColor
+                paintView!!.strokeColor = userPreferences.getMarkerColor()
                 paintView!!.setPaintMode(44)
                 paintView!!.strokeAlpha = 100
             }
             R.id.eraser -> {
-                currentStrokeSize = userPreferences.savedEraserStrokeWidth
+                currentStrokeSize = userPreferences.getEraserWidth()
                 max_Stroke_Width = MAX_ERASER_STROKE_WIDTH
                 strokeCircleView!!.setMinStrokeWidth(MIN_ERASER_STROKE_WIDTH)
                 paintView!!.strokeSize = getEraserStrokeWidth(currentStrokeSize)
@@ -1436,23 +1436,23 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
     private fun setSeekBar(v: View, selectedColor: Int): Int {
         when (v.id) {
             R.id.pen -> {
-                setSeekBarColor(selectedColor, userPreferences.savedPenStrokeWidth)
-                return userPreferences.savedPenStrokeWidth
+                setSeekBarColor(selectedColor, userPreferences.getPenWidth())
+                return userPreferences.getPenWidth()
             }
 
             R.id.pencil -> {
-                setSeekBarColor(selectedColor, userPreferences.savedPencilStrokeWidth)
-                return userPreferences.savedPencilStrokeWidth
+                setSeekBarColor(selectedColor, userPreferences.getPencilWidth())
+                return userPreferences.getPencilWidth()
             }
 
             R.id.highlighter -> {
-                setSeekBarColor(selectedColor, userPreferences.savedMarkerStrokeWidth)
-                return userPreferences.savedMarkerStrokeWidth
+                setSeekBarColor(selectedColor, userPreferences.getMarkerWidth())
+                return userPreferences.getMarkerWidth()
             }
 
             R.id.eraser -> {
-                setSeekBarColor(mActivity!!.resources.getColor(R.color.current_brush_color), userPreferences.savedEraserStrokeWidth)
-                return userPreferences.savedEraserStrokeWidth
+                setSeekBarColor(mActivity!!.resources.getColor(R.color.current_brush_color), userPreferences.getEraserWidth())
+                return userPreferences.getEraserWidth()
             }
 
         }
