@@ -466,19 +466,19 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
                 currentStrokeSize = userPreferences.getPenWidth()
                 max_Stroke_Width = MAX_PEN_STROKE_WIDTH
                 strokeCircleView!!.setMinStrokeWidth(MIN_PEN_STROKE_WIDTH)
-                paintView!!.xfermode = 1
+                paintView!!.setXfermode(1)
                 paintView!!.strokeSize = getPenStrokeWidth(currentStrokeSize)
-                paintView!!.strokeColor = userPreferences.getPenColor()
-                paintView!!.strokeAlpha = userPreferences.savedPenAlpha
+                paintView!!.setStrokeColor(userPreferences.getPenColor())
+                paintView!!.setStrokeAlpha(userPreferences.savedPenAlpha)
                 paintView!!.setPaintMode(22)
             }
             33 -> {
                 currentStrokeSize = userPreferences.getPencilWidth()
                 max_Stroke_Width = MAX_PENCIL_STROKE_WIDTH
                 strokeCircleView!!.setMinStrokeWidth(MIN_PENCIL_STROKE_WIDTH)
-                paintView!!.xfermode = 1
-                paintView!!.strokeColor = userPreferences.getPencilColor()
-                paintView!!.strokeAlpha = userPreferences.savedPencilAlpha
+                paintView!!.setXfermode(1)
+                paintView!!.setStrokeColor(userPreferences.getPencilColor())
+                paintView!!.setStrokeAlpha(userPreferences.savedPencilAlpha)
                 paintView!!.setPaintMode(33)
                 paintView!!.strokeSize = getPencilStrokeWidth(currentStrokeSize)
             }
@@ -486,10 +486,10 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
                 currentStrokeSize = userPreferences.getMarkerWidth()
                 max_Stroke_Width = MAX_MARKER_STROKE_WIDTH
                 strokeCircleView!!.setMinStrokeWidth(MIN_MARKER_STROKE_WIDTH)
-                paintView!!.xfermode = 1
+                paintView!!.setXfermode(1)
                 paintView!!.strokeSize = getMarkerStrokeWidth(currentStrokeSize)
-                paintView!!.strokeColor = userPreferences.getMarkerColor()
-                paintView!!.strokeAlpha = 100
+                paintView!!.setStrokeColor(userPreferences.getMarkerColor())
+                paintView!!.setStrokeAlpha(100)
                 paintView!!.setPaintMode(44)
             }
             55 -> {
@@ -497,7 +497,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
                 max_Stroke_Width = MAX_ERASER_STROKE_WIDTH
                 strokeCircleView!!.setMinStrokeWidth(MIN_ERASER_STROKE_WIDTH)
                 paintView!!.strokeSize = getEraserStrokeWidth(currentStrokeSize)
-                paintView!!.xfermode = 2
+                paintView!!.setXfermode(2)
                 paintView!!.setPaintMode(55)
             }
         }
@@ -555,7 +555,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
         if (changedColor != invalidColor && brushesFragment != null) {
             Log.i("color", "!invalidColor")
             brushesFragment!!.changeCurrentBrushColor(changedColor)
-            paintView!!.strokeColor = changedColor
+            paintView!!.setStrokeColor(changedColor)
             when (brushesFragment!!.getSelectedView()!!.id) {
                 R.id.pencil -> {
                     paintView!!.setPaintMode(33)
@@ -680,7 +680,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
                 mIsRecent = isRecent
                 if (sketchColorView != null)
                     sketchColorView!!.setColorPreview(color)
-                previewPaintView!!.strokeColor = changedColor
+                previewPaintView!!.setStrokeColor(changedColor)
                 setPreviewBrush(changedColor, -1)
                 if (brushesFragment != null) {
                     when (brushesFragment!!.getSelectedView()!!.id) {
@@ -776,7 +776,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
                 changedColor = savedBrushColor
                 sketchColorView!!.setColorPreview(savedBrushColor)
                 sketchColorView!!.setColor(savedBrushColor)
-                previewPaintView!!.strokeColor = savedBrushColor
+                previewPaintView!!.setStrokeColor(savedBrushColor)
                 setDummyPaintStrokeSize(brushesFragment!!.getSelectedView()!!, savedBrushStrokeSize)
             }
         }
@@ -1024,7 +1024,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
             dummy_paintview_mainlayout!!.visibility = View.VISIBLE
             tvEraseAll!!.visibility = View.GONE
             tvReset!!.visibility = View.VISIBLE
-            previewPaintView!!.strokeColor = selectedColor
+            previewPaintView!!.setStrokeColor(selectedColor)
         } else {
             tvEraseAll!!.visibility = View.VISIBLE
             tvReset!!.visibility = View.GONE
@@ -1094,38 +1094,38 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
                 currentStrokeSize = userPreferences.getPenWidth()
                 max_Stroke_Width = MAX_PEN_STROKE_WIDTH
                 strokeCircleView!!.setMinStrokeWidth(MIN_PEN_STROKE_WIDTH)
-                paintView!!.xfermode = 1
+                paintView!!.setXfermode(1)
                 paintView!!.strokeSize = getPenStrokeWidth(currentStrokeSize)
-                paintView!!.strokeColor = userPreferences.getPenColor()
+                paintView!!.setStrokeColor(userPreferences.getPenColor())
                 paintView!!.setPaintMode(22)
-                paintView!!.strokeAlpha = userPreferences.savedPenAlpha
+                paintView!!.setStrokeAlpha(userPreferences.savedPenAlpha)
             }
             R.id.pencil -> {
                 currentStrokeSize = userPreferences.getPencilWidth()
                 max_Stroke_Width = MAX_PENCIL_STROKE_WIDTH
                 strokeCircleView!!.setMinStrokeWidth(MIN_PENCIL_STROKE_WIDTH)
-                paintView!!.xfermode = 1
+                paintView!!.setXfermode(1)
                 paintView!!.strokeSize = getPencilStrokeWidth(currentStrokeSize)
-                paintView!!.strokeColor = userPreferences.getPencilColor()
+                paintView!!.setStrokeColor(userPreferences.getPencilColor())
                 paintView!!.setPaintMode(33)
-                paintView!!.strokeAlpha = userPreferences.savedPencilAlpha
+                paintView!!.setStrokeAlpha(userPreferences.savedPencilAlpha)
             }
             R.id.highlighter -> {
                 currentStrokeSize = userPreferences.getMarkerWidth()
                 max_Stroke_Width = MAX_MARKER_STROKE_WIDTH
                 strokeCircleView!!.setMinStrokeWidth(MIN_MARKER_STROKE_WIDTH)
-                paintView!!.xfermode = 1
+                paintView!!.setXfermode(1)
                 paintView!!.strokeSize = getMarkerStrokeWidth(currentStrokeSize)
-                paintView!!.strokeColor = userPreferences.getMarkerColor()
+                paintView!!.setStrokeColor(userPreferences.getMarkerColor())
                 paintView!!.setPaintMode(44)
-                paintView!!.strokeAlpha = 100
+                paintView!!.setStrokeAlpha(100)
             }
             R.id.eraser -> {
                 currentStrokeSize = userPreferences.getEraserWidth()
                 max_Stroke_Width = MAX_ERASER_STROKE_WIDTH
                 strokeCircleView!!.setMinStrokeWidth(MIN_ERASER_STROKE_WIDTH)
                 paintView!!.strokeSize = getEraserStrokeWidth(currentStrokeSize)
-                paintView!!.xfermode = 2
+                paintView!!.setXfermode(2)
                 paintView!!.setPaintMode(55)
             }
         }
@@ -1185,7 +1185,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
      */
     override fun onSketchColorChange(v: View, selectedColor: Int) {
         changedColor = selectedColor
-        previewPaintView!!.strokeColor = changedColor
+        previewPaintView!!.setStrokeColor(changedColor)
         setPreviewBrush(changedColor, -1)
         if (brushesFragment != null) {
             if (brushesFragment!!.getSelectedView()!!.id == R.id.pencil) {
@@ -1229,12 +1229,12 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
             when (brush) {
                 22 -> {
                     Log.i("alphaSketchNote", i.toString())
-                    paintView!!.strokeAlpha = i
+                    paintView!!.setStrokeAlpha(i)
                 }
                 33 -> {
-                    paintView!!.strokeAlpha = i
+                    paintView!!.setStrokeAlpha(i)
                 }
-                44 -> paintView!!.strokeAlpha = i
+                44 -> paintView!!.setStrokeAlpha(i)
             }
         }
     }
@@ -1261,7 +1261,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
         mIsRecent = isRecent
         if (sketchColorView != null)
             sketchColorView!!.setColorPreview(color)
-        previewPaintView!!.strokeColor = changedColor
+        previewPaintView!!.setStrokeColor(changedColor)
         setPreviewBrush(changedColor, -1)
         if (brushesFragment != null) {
             if (brushesFragment!!.getSelectedView()!!.id == R.id.pencil) {
