@@ -341,7 +341,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
     private var openInMarkupMode = false
     private var shouldReturnToCamera: Boolean = false
     private var listAnimator: ViewsTransitionAnimator<Int>? = null
-    var documentImageAdapter: DocImagePagerAdapter? = null
+    lateinit var documentImageAdapter: DocImagePagerAdapter
     var isInSelectionMode = false
 
     var isDocumentModified = false
@@ -614,7 +614,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
 
             R.id.print_pdf -> {
                 // position must be a valid index into the adapter's pages.
-                val page = documentImageAdapter.pages[position]
+                val page = documentImageAdapter.getPages()[position]
                 // If the preview file is missing, nothing is printed, but the low-rating score is
                 // still recorded.
                 if (FileUtils.fileExists(page.previewPath)) {
@@ -635,7 +635,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
             }
 
             R.id.share_pdf -> {
-                val page = documentImageAdapter.pages[position]
+                val page = documentImageAdapter.getPages()[position]
 
                 val share = NewShareBottomSheet()
                 val bundle = Bundle().apply {
@@ -1440,7 +1440,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                 // currentPage counts from 1 while the adapter list counts from 0, so page 1 reads
                 // pages[0]. A currentPage of 0 or above the page count would throw here.
                 val prevOcrPageType =
-                    documentImageAdapter.pages[currentPage - 1].ocrPageType
+                    documentImageAdapter.getPages()[currentPage - 1].ocrPageType
 
                 val items = arrayOf(
                     getString(R.string.document),
@@ -2159,7 +2159,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
             if (which == currentSelection) return
 
             // Get current page
-            val page = fragment.documentImageAdapter.pages[fragment.currentPage - 1]
+            val page = fragment.documentImageAdapter.getPages()[fragment.currentPage - 1]
 
             // Handle selection based on position
             when (which) {

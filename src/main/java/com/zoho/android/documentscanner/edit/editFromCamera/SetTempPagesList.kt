@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 class SetTempPagesList(private val activity: EditFromCameraActivity) {
     suspend operator fun invoke(scope:CoroutineScope) {
-        val tempPageList = TempPageHelper.allTempPages
+        val tempPageList = TempPageHelper.getAllTempPages()
         if(tempPageList.isEmpty()){
             withContext(Dispatchers.Main) {
                 SetTempPagesListEmpty(activity).invoke()
