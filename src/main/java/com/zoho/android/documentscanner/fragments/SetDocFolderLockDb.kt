@@ -11,13 +11,13 @@ internal suspend fun setDocFolderLockDb(fragment: TaggedDocListFragment, enableL
             document.uILocked = enableLock
             // Each document is deselected as its lock flag is written, so the stored flag and the
             // model stay in step.
-            document.selected = false
+            document.isSelected = false
             fragment.notifyClickedItemChanged(enableLock)
         }
         // Action mode and preferences are touched once on the main thread, after every document is
         // updated.
         withContext(Dispatchers.Main) {
-            if (fragment.actionMode != null) fragment.actionMode?.a()
+            if (fragment.mActionMode != null) fragment.mActionMode?.finish()
             AppLockPreferences.getInstance(fragment.mActivity!!).setLockSessionExpired(enableLock)
         }
 }

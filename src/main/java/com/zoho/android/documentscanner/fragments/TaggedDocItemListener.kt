@@ -22,7 +22,7 @@ class TaggedDocItemListener(private val fragment: TaggedDocListFragment) : Folde
 
         // With no action mode active a tap opens the document; during selection it toggles the
         // item instead.
-        if (fragment.actionMode == null) {
+        if (fragment.mActionMode == null) {
             if (item[pos].uILocked) {
                 //If the document is locked,authenticate the user
                 fragment.launchAppLock()
@@ -35,7 +35,7 @@ class TaggedDocItemListener(private val fragment: TaggedDocListFragment) : Folde
             fragment.openDocumentEditor(isTableDoc)
         } else {
             fragment.toggleDocumentSelection(pos)
-            fragment.updateActionMode(pos)
+            fragment.toggleSelection(pos)
         }
     }
 
@@ -45,6 +45,6 @@ class TaggedDocItemListener(private val fragment: TaggedDocListFragment) : Folde
      */
     override fun onViewClicked(view: View, pos: Int) {
         fragment.toggleDocumentSelection(pos)
-        fragment.updateActionMode(pos)
+        fragment.toggleSelection(pos)
     }
 }

@@ -96,7 +96,7 @@ class TaggedDocListFragment : BaseFragment(), ItemMenuListener, Filter.FilterLis
         ArrayList()
     }
 
-    private var mActionMode: ActionMode? = null
+    var mActionMode: ActionMode? = null
 
     private var isExportAsZipSelected: Boolean = false
     private var isMutlipleDocShareSelected: Boolean = false
