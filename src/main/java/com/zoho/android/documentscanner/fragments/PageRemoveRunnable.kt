@@ -14,7 +14,7 @@ class PageRemoveRunnable(
      */
     override fun run() {
         when (mode) {
-            0 -> PageEditFragment.notifyImageChanged(position, fragment)
+            0 -> PageEditFragment.notifyPageChanged(position, fragment)
             1 -> {
                 fragment.markPageModified()
                 fragment.markDocumentModified()

@@ -30,11 +30,11 @@ class SwitchStorageFragment : BaseFragment() , View.OnClickListener{
     private lateinit var toolBarBinding: com.zoho.android.documentscanner.databinding.AppToolBarBinding
 
         private val userPref: UserPreferences by lazy {
-            UserPreferences.instance!!
+            UserPreferences(requireContext())
         }
 
     private val appPref: AppPreferences by lazy {
-        AppPreferences.instance!!
+        AppPreferences(requireContext())
     }
 
 
