@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.tags
 
-import R9.h_2
+import com.google.gson.Gson
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -32,7 +32,7 @@ class TagsInfoBottomSheet : BottomSheetDialogFragment(), TagsInfoView.TagsInfoLi
         super.onDismiss(dialog)
         tagsInfoListener?.let {
             // The tag view is required to be present when the sheet is dismissed
-            tagView?.tagsChanged!!
+            tagView?.isTagsChanged!!
             it.onDismiss()
         }
     }
@@ -40,7 +40,7 @@ class TagsInfoBottomSheet : BottomSheetDialogFragment(), TagsInfoView.TagsInfoLi
     override fun onDismiss() {
         tagsInfoListener?.let {
             // The tag view is required to be present when the sheet is dismissed
-            tagView?.tagsChanged!!
+            tagView?.isTagsChanged!!
             it.onDismiss()
         }
     }
@@ -83,7 +83,7 @@ class TagsInfoBottomSheet : BottomSheetDialogFragment(), TagsInfoView.TagsInfoLi
 
                     if (startedAction) {
                         // Call the function in the view which associates the tags.
-                        tagView?.associateTags(associatedTagsName)
+                        tagView?.addTags(associatedTagsName)
                     }
                 }
             }
@@ -106,7 +106,7 @@ class TagsInfoBottomSheet : BottomSheetDialogFragment(), TagsInfoView.TagsInfoLi
         // A new view replaces any earlier one on each call, and the other methods act on the
         // current view.
         tagView = TagsInfoView(requireContext(), documentId)
-        tagView?.setTagsInfoListener(this)
+        tagView?.tagsInfoListener = this
         return tagView
     }
 
@@ -122,16 +122,16 @@ class TagsInfoBottomSheet : BottomSheetDialogFragment(), TagsInfoView.TagsInfoLi
     }
 
     fun refreshTags() {
-        tagView?.refreshTags()
+        tagView?.reloadTags()
     }
 
     fun syncTags(sync: Sync) {
         tagView?.let {
-            Log.logDebug("Sync", "TAGINFOVIEW TAG_TYPE : updateSyncedTags ${h_2().i(sync)}")
+            Log.logDebug("Sync", "TAGINFOVIEW TAG_TYPE : updateSyncedTags ${Gson().toJson(sync)}")
             // This scope is not tied to the fragment, so the update can go on after the sheet is
             // dismissed.
             CoroutineScope(Dispatchers.IO).launch {
-                updateSyncedTags(sync, it)
+                it.updateSyncedTags(sync)
             }
         }
     }
