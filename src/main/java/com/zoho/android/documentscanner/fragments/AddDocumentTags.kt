@@ -8,7 +8,7 @@ import com.zoho.android.documentscanner.database.model.Page
  * place.
  */
 fun updateDocument(fragment: DocumentListFragment, doc: Document) {
-    val page: List<Page>? = fragment.pageHelper.getUnsyncedPages(doc._id)
+    val page: List<Page>? = fragment.pageHelper.getUnsyncedPages(doc._id)?.filterNotNull()
     page?.let {
         fragment.documentPageMap.put(doc._id, page)
     }

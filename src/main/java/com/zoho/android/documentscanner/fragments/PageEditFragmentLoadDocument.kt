@@ -23,7 +23,7 @@ internal suspend fun PageEditFragment.loadDocument(id: Long?, scrollPosItem: Str
     setDocumentTitle(document.documentName)
     isDisabled = document.locked
     docReminder = reminderHelper.getReminderById(document._id)
-    arrPages = pageHelper.getUnsyncedPages(id)!!
+    arrPages = pageHelper.getUnsyncedPages(id)!!.filterNotNull()
     // With no local pages, show the download state and queue an "ALL_PAGE" sync for this
     // document's remote file.
     if (arrPages.isEmpty()) {

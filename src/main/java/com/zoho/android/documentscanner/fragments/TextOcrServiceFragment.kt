@@ -552,7 +552,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
     }
 
     private suspend fun loadUnsyncedPages(): List<Page>? =
-      pageHelper.getUnsyncedPages(documentID)
+      pageHelper.getUnsyncedPages(documentID)?.filterNotNull()
 
     private suspend fun getPageAt(currPageIndex: Int): Page? =
       pageHelper.getPageByUniqueName((ocrPageList[currPageIndex]).unique_name)

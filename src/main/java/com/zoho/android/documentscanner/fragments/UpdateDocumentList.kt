@@ -14,7 +14,7 @@ import com.zoho.android.documentscanner.database.model.Sync
 fun updateDocumentList(fragment: DocumentListFragment, sync: Sync) {
     val document: Document? = fragment.documentHelper.getDocumentById(sync.modelId)
     if (document != null) {
-        val pages: List<Page>? = fragment.pageHelper.getUnsyncedPages(document._id)
+        val pages: List<Page>? = fragment.pageHelper.getUnsyncedPages(document._id)?.filterNotNull()
         fragment.documentPageMap.remove(document._id)
         // Throws if getUnsyncedPages returns null. The old entry has already been removed by then.
         fragment.documentPageMap.put(document._id, pages!!)
@@ -35,7 +35,7 @@ fun updateDocumentList(fragment: DocumentListFragment, sync: Sync) {
                     document.uILocked = fragment.isAppLockEnabled()
                 }
                 // Selection is read by the old index before the adapter is notified.
-                document.selected = fragment.documentListAdapter?.isItemSelected(docIndex) ?: false
+                document.isSelected = fragment.documentListAdapter?.isItemSelected(docIndex) ?: false
                 // Trashed or removed documents stay out of arrDocument and their row is removed.
                 if (document.trashed || document.removed) {
                     fragment.mBinding.documentListRecyclerView.post(NotifyItemRemovedRunnable(fragment, docIndex))

@@ -19,7 +19,7 @@ private suspend fun TagsInfoView.showCurrentTagsForDocument() {
 
     // Throws if no page list comes back for this document, so the view is never filled with a
     // partial list.
-    arrPages = pageHelper.getPagesByFolderId(documentId)!!
+    arrPages = pageHelper.getPagesByFolderId(documentId)!!.filterNotNull().toMutableList()
 
     tagDocList = tagDocHelper.getTagJoinsByDocument(documentId)!!
 

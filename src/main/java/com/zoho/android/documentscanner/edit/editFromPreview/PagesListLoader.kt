@@ -20,8 +20,8 @@ class PagesListLoader(
     suspend fun load(scope: CoroutineScope) {
         // A null result becomes an empty list, so no processing jobs start and only the final
         // refresh runs.
-        activity.changedPagesList = PageHelper.getUnsyncedPages(activity.documentId) ?: ArrayList()
-        activity.unsyncedPagesList = PageHelper.getUnsyncedPages(activity.documentId) ?: ArrayList()
+        activity.changedPagesList = PageHelper.getUnsyncedPages(activity.documentId)?.filterNotNull()?.toMutableList() ?: ArrayList()
+        activity.unsyncedPagesList = PageHelper.getUnsyncedPages(activity.documentId)?.filterNotNull()?.toMutableList() ?: ArrayList()
 
         // With exactly one page, the single-page view is set up on the main thread before
         // processing starts.
