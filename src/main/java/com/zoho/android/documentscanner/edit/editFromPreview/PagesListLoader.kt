@@ -21,7 +21,7 @@ class PagesListLoader(
         // A null result becomes an empty list, so no processing jobs start and only the final
         // refresh runs.
         activity.changedPagesList = PageHelper.getUnsyncedPages(activity.documentId)?.filterNotNull()?.toMutableList() ?: ArrayList()
-        activity.unsyncedPagesList = PageHelper.getUnsyncedPages(activity.documentId)?.filterNotNull()?.toMutableList() ?: ArrayList()
+        activity.originalPagesList = PageHelper.getUnsyncedPages(activity.documentId)?.filterNotNull() ?: ArrayList()
 
         // With exactly one page, the single-page view is set up on the main thread before
         // processing starts.
