@@ -100,14 +100,14 @@ internal class AppticsDeviceTrackingStateImpl(
             return
         syncStateMutex.withLock {
             // When offline or with nothing pending, the dirty flag stays set for a later call.
-            if(preferences.getBoolean("isTrackingStatusDirty",false) && isNetworkConnected(context)){
+            if(preferences.getBoolean("isTrackingStatusDirty",false) && context.isNetworkConnected()){
                 withContext(Dispatchers.IO) {
                     // With no device row in the DAO's default state there is nothing to report, so
                     // the flag is kept.
                     val device:AppticsDeviceInfo = safeDbCall(appticsDB) {
                         it.deviceDao().getDeviceInfo()
                     } ?: return@withContext
-                    val response = AppticsCoreGraph.appticsAuthProtocol.executeWithToken(device.rowId, -1){appticsNetwork, jwtToken, deviceInfo, _ ->
+                    val response = AppticsCoreGraph.appticsAuthProtocol.makeNetworkRequestWithAuth(device.rowId, -1){appticsNetwork, jwtToken, deviceInfo, _ ->
                         appticsNetwork.callWith(
                             AppticsRequest.Builder("/sdk/v1/${getAppticsAccountKey()}/${getAppticsAppId()}/device/updateconsent")
                                 .setHeaders(
