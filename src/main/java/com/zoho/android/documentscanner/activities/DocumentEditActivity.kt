@@ -26,7 +26,7 @@ import com.zoho.android.documentscanner.utils.ThemeUtils
 import com.zoho.android.documentscanner.widgets.DocumentListWidget
 import com.zoho.scanner.listeners.RecognizerInitListener
 import com.zoho.scanner.zocr.ZohoScanEngine
-import com.zoho.zanalytics.ZAEvents
+import com.zoho.android.documentscanner.apptics.ZAEvents
 import java.io.Serializable
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.onComplete
@@ -95,7 +95,7 @@ class DocumentEditActivity : BaseActivity() {
 
         }
         if(isFromWidget){
-            Analytics.logEvent(ZAEvents.APP_WIDGET.WIDGET_DOCUMENT_SELECT)
+            Analytics.trackEvent(ZAEvents.APP_WIDGET.WIDGET_DOCUMENT_SELECT)
         }
         // A documentId of 0 means no document to load, so the fragment is shown at once. Otherwise
         // it is shown only after the document is read off the main thread.
@@ -318,14 +318,14 @@ class DocumentEditActivity : BaseActivity() {
                 override fun onInitSuccess(
                     engineName: String?,
                 ) {
-                    Log.i("Scan Engine", "Init successful")
+                    Log.logInfo("Scan Engine", "Init successful")
                 }
 
                 override fun onInitError(
                     reason: String,
                     statusCode: Int,
                 ) {
-                    Log.i("Scan Engine", "Init Failed: $reason $statusCode")
+                    Log.logInfo("Scan Engine", "Init Failed: $reason $statusCode")
                 }
             },
         )

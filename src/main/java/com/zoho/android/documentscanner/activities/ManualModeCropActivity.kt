@@ -64,7 +64,7 @@ import com.zoho.scanner.cropview.crop.LifecycleListener
 import com.zoho.scanner.cropview.crop.XCropper
 import com.zoho.scanner.cropview.crop.ZImageCropProgressListener
 import com.zoho.scanner.cropview.filter.XImageFilter
-import com.zoho.zanalytics.ZAEvents
+import com.zoho.android.documentscanner.apptics.ZAEvents
 
 import georegression.struct.point.Point2D_F32
 
@@ -248,7 +248,7 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
             (intent.getSerializableExtra("DocumentImagePathList") as ArrayList<*>?)?.let {
                 for (o in it) {
                     (pageList).add(o as Page)
-                    Log.d("Saving Page", "serialize crop " + o)
+                    Log.logDebug("Saving Page", "serialize crop " + o)
                 }
             }
         }
@@ -286,7 +286,7 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
         // The 200x200 preview thumbnail is decoded from the full original file. If decoding fails,
         // no filter adapter is created.
         thumbnail = ThumbnailUtils.extractThumbnail(BitmapFactory.decodeFile(newPage?.originalPath), 200, 200)
-        Log.d("Zdoc", "thumbnail is null:" + (thumbnail == null))
+        Log.logDebug("Zdoc", "thumbnail is null:" + (thumbnail == null))
         if (thumbnail != null) {
             filterListPreview.setBitmap(thumbnail)
             filterListPreview.rotateFilterImage(rotatedDegrees)
@@ -369,21 +369,21 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
         // Only existing pages restore their rotation; new captures start at 0. A null
         // rotateDegrees throws.
         if (docClick) rotatedDegrees = newPage?.rotateDegrees!!
-        Log.d("org_file_man_crop_act", if (SAMPLE_FILE != null) File(SAMPLE_FILE).exists().toString() else "null")
-        Log.d("ZCropView", newPage?.previewPath.toString())
-        Log.d("ZCropView", newPage?.originalPath.toString())
+        Log.logDebug("org_file_man_crop_act", if (SAMPLE_FILE != null) File(SAMPLE_FILE).exists().toString() else "null")
+        Log.logDebug("ZCropView", newPage?.previewPath.toString())
+        Log.logDebug("ZCropView", newPage?.originalPath.toString())
 
         // Thickness defaults to 1 when the page has none. The last argument is true exactly when
         // no usable saved points were found.
         zCropper.setImageToCrop(newPage?.originalPath, newPage?.previewPath, cropPoints, rotatedDegrees, 0, newPage?.thickness
                 ?: 1, object : ZImageCropProgressListener.ImageLoadedListener {
             override fun imageLoadedFailed(failReason: String?) {
-                Log.d("Zdoc", "imageLoadedFailed " + failReason)
+                Log.logDebug("Zdoc", "imageLoadedFailed " + failReason)
                 progressBar.dismiss()
             }
 
             override fun imageLoadedSuccess() {
-                Log.d("Zdoc", "imageLoadedSuccess")
+                Log.logDebug("Zdoc", "imageLoadedSuccess")
                 // Existing pages reopen with their saved filter. New pages apply the default
                 // filter only when it is above 1, which is the "original" entry.
                 if (docClick) {
@@ -474,7 +474,7 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
         BitmapFactory.decodeFile(cropInfo.savedPath, opts)
         val imageWidth = opts.outWidth.toFloat()
         val imageHeight = opts.outHeight.toFloat()
-        Log.d("Zdoc", "preview cropped size " + imageWidth + " X " + imageHeight)
+        Log.logDebug("Zdoc", "preview cropped size " + imageWidth + " X " + imageHeight)
         progressBar.dismiss()
         saveImageInGallery = preferences.saveToGalleryPref
         // isSaveClicked is set only for save/done on a fresh capture that is neither an existing
@@ -530,7 +530,7 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
         filterAdapter = FilterHolder("manual_crop", context, setFilterItem(), object : FilterHolder.AdapterListener {
             override fun onSelectListener(position: Int, selectedFilterType: Int) {
                 setImageChanges(true)
-                Log.d("filter", "" + position + ", type: " + selectedFilterType)
+                Log.logDebug("filter", "" + position + ", type: " + selectedFilterType)
                 applyFilter(selectedFilterType)
             }
 
@@ -555,7 +555,7 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
 
         // Only the black-and-white entry depends on the subscription's filter feature; a missing
         // feature counts as disabled.
-        val filterFeatureEnabled = if (SubscriptionManager.getInstance(this).filterFeature != null) SubscriptionManager.getInstance(this).filterFeature!!.featureEnabled else false
+        val filterFeatureEnabled = if (SubscriptionManager.getInstance(this).getFilterFeature() != null) SubscriptionManager.getInstance(this).getFilterFeature()!!.featureEnabled else false
 
         // Type codes in list order: 1 original, 9 magic, 10 text enhancer, 2 gray, 3
         // black-and-white. The selected entry is the one equal to currentFilterType.
@@ -610,23 +610,23 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
     private fun getFilterType(filterType: Int) {
         when (filterType) {
 
-            1 -> Analytics.logEvent(ZAEvents.EDIT_FILTER.FILTER_ORIGINAL)
+            1 -> Analytics.trackEvent(ZAEvents.EDIT_FILTER.FILTER_ORIGINAL)
 
-            2 -> Analytics.logEvent(ZAEvents.EDIT_FILTER.FILTER_GRAYSCALE)
+            2 -> Analytics.trackEvent(ZAEvents.EDIT_FILTER.FILTER_GRAYSCALE)
 
-            3 -> Analytics.logEvent(ZAEvents.EDIT_FILTER.FILTER_BLACK_AND_WHITE)
+            3 -> Analytics.trackEvent(ZAEvents.EDIT_FILTER.FILTER_BLACK_AND_WHITE)
 
-            4 -> Analytics.logEvent(ZAEvents.EDIT_FILTER.FILTER_TEXT_SMOOTHER)
+            4 -> Analytics.trackEvent(ZAEvents.EDIT_FILTER.FILTER_TEXT_SMOOTHER)
 
-            5 -> Analytics.logEvent(ZAEvents.EDIT_FILTER.FILTER_MAGIC_COLOR)
+            5 -> Analytics.trackEvent(ZAEvents.EDIT_FILTER.FILTER_MAGIC_COLOR)
 
-            6 -> Analytics.logEvent(ZAEvents.EDIT_FILTER.FILTER_BRIGHTEN)
+            6 -> Analytics.trackEvent(ZAEvents.EDIT_FILTER.FILTER_BRIGHTEN)
 
-            9 -> Analytics.logEvent(ZAEvents.EDIT_FILTER.FILTER_OPENCV_MAGIC)
+            9 -> Analytics.trackEvent(ZAEvents.EDIT_FILTER.FILTER_OPENCV_MAGIC)
 
-            10 -> Analytics.logEvent(ZAEvents.EDIT_FILTER.FILTER_OPENCV_BW)
+            10 -> Analytics.trackEvent(ZAEvents.EDIT_FILTER.FILTER_OPENCV_BW)
 
-            else -> Analytics.logEvent(ZAEvents.EDIT_FILTER.FILTER_ORIGINAL)
+            else -> Analytics.trackEvent(ZAEvents.EDIT_FILTER.FILTER_ORIGINAL)
         }
     }
 
@@ -645,7 +645,7 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
         // The launching intent is reused as the result, so the caller gets its own extras back
         // plus delete_page.
         val resultData = intent
-        Log.d("ZDoc", "Delete page clicked on MMCA")
+        Log.logDebug("ZDoc", "Delete page clicked on MMCA")
         resultData.putExtra("delete_page", true)
         setResult(Activity.RESULT_OK, resultData)
         finish()
@@ -664,13 +664,13 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
      * Asks whether the current page should be deleted
      */
     private fun createDialogDeleteImage() {
-        Log.d("ZDoc", "Delete dialog MMCA")
+        Log.logDebug("ZDoc", "Delete dialog MMCA")
 
         val builder = AlertDialog.Builder(ContextThemeWrapper(this, R.style.AlertDialogTheme))
         // Not cancelable, so only the two buttons close the dialog.
         builder.setMessage(getString(R.string.delete_page_text)).setCancelable(false).setPositiveButton(getString(R.string.delete), DialogInterface.OnClickListener {
             d, id ->
-            Log.d("ZDoc", "Delete +ve MMCA")
+            Log.logDebug("ZDoc", "Delete +ve MMCA")
             deleteImage()
             d.cancel()
         }).setNegativeButton(resources.getString(R.string.cancel)) { dialog, id ->
@@ -697,10 +697,10 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
             R.id.img_rotate_click -> {
                 zCropper.rotate90AntiClockwise()
                 setImageChanges(true)
-                Analytics.logEvent(ZAEvents.EDIT_ROTATE.ROTATE_ACTION)
+                Analytics.trackEvent(ZAEvents.EDIT_ROTATE.ROTATE_ACTION)
             }
             R.id.tv_reset -> {
-                Analytics.logEvent(ZAEvents.EDIT_RESET.RESET)
+                Analytics.trackEvent(ZAEvents.EDIT_RESET.RESET)
                 zCropper.resetImage()
                 zCropper.resetPoints()
                 findViewById<RecyclerView>(R.id.filter_recycler).smoothScrollToPosition(0)
@@ -734,12 +734,12 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
             }
 
             R.id.rl_scan_next -> {
-                Analytics.logEvent(ZAEvents.EDIT_DONE.DONE)
+                Analytics.trackEvent(ZAEvents.EDIT_DONE.DONE)
                 scanNext()
             }
 
             R.id.rl_save, R.id.rl_done -> {
-                Analytics.logEvent(ZAEvents.EDIT_DONE.DONE)
+                Analytics.trackEvent(ZAEvents.EDIT_DONE.DONE)
                 // Pages from another app and existing pages leave isSaveClicked false, so
                 // saveCropImage returns them to the caller instead of creating a document.
                 if (!fromDataArrivals && !docClick) {
@@ -786,10 +786,10 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
             dialog = findViewById(R.id.switch_crop_scan)
             dialog.isChecked = appPreferences.cropAfterScanPreference
             dialog.setOnCheckedChangeListener { _: CompoundButton, isChecked: Boolean ->
-                Analytics.logEvent(ZAEvents.SETTINGS_CAMERA.CROP_AFTER_SCAN)
+                Analytics.trackEvent(ZAEvents.SETTINGS_CAMERA.CROP_AFTER_SCAN)
                 setSwitchTint(dialog)
                 appPreferences.saveCropAfterScanPreference(isChecked)
-                userPreferences.saveUserPreferencesChanged(true);
+                userPreferences.setUserPrefChanged(true);
             }
             prefSaveBtn = findViewById(R.id.crop_pref_save_btn)
             prefLyt = findViewById(R.id.pref_lyt_pop_up)
@@ -825,7 +825,7 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
                 var templateModel: TemplateModel?
                 if (documentId == 0L) {
                     templateModel = TemplateModel(this@ManualModeCropActivity)
-                    val nameTemplate = LocalPrefs(this@ManualModeCropActivity).nameTemplate;
+                    val nameTemplate = LocalPrefs(this@ManualModeCropActivity).getNameTemplate();
                     documentName = templateModel.convertString(nameTemplate!!)
                     val documentList: List<Document>? = documentHelper.getAllDocumentsWithName(documentName)
                     documentName = getUniqueDocumentName(documentList, documentName)
@@ -854,7 +854,7 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
                 }
             }
         } catch (e: Exception) {
-            Log.i("msg", e.message.toString())
+            Log.logInfo("msg", e.message.toString())
         }
     }
 
@@ -976,8 +976,8 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
 
         page.setPreviewPath(drivePath)
         page.setOriginalPath(originalDrivePath)
-        Log.d("Zdoc", "destinationPath " + page.getPreviewPath())
-        Log.d("Zdoc", "originalPath " + page.getOriginalPath())
+        Log.logDebug("Zdoc", "destinationPath " + page.getPreviewPath())
+        Log.logDebug("Zdoc", "originalPath " + page.getOriginalPath())
 
         page.type=("image/jpg")
         page.noNeedToDriveSync =(true)
@@ -1018,7 +1018,7 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
     }
 
     internal fun scanTable(bitmap: Bitmap) {
-        Analytics.logEvent(ZAEvents.TABLE_DOCUMENT.SHEET_UI_TABLE_EDIT)
+        Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.SHEET_UI_TABLE_EDIT)
         SheetIntegrationUtil(this as Activity, bitmap, object : SheetProgressListener {
             override fun onShowProgress() {
             }
@@ -1028,16 +1028,16 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
 
             override fun onFailure() {
                 Toast.makeText(this@ManualModeCropActivity, resources.getString(R.string.no_table_data), Toast.LENGTH_SHORT).show()
-                Log.d("cam", "onFailure")
+                Log.logDebug("cam", "onFailure")
             }
 
             override fun onSuccess() {
-                Log.d("cam", "success")
+                Log.logDebug("cam", "success")
             }
 
             override fun noTextAvailable() {
                 Toast.makeText(this@ManualModeCropActivity, resources.getString(R.string.no_table_data), Toast.LENGTH_SHORT).show()
-                Log.d("cam", "noTextAvailable")
+                Log.logDebug("cam", "noTextAvailable")
                 // With no readable text the page is returned as deleted and this screen closes.
                 deleteImage()
             }
@@ -1064,7 +1064,7 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
             instance.enqueue(fileSizeCalculationWorkerRequest)
             instance.getWorkInfoByIdLiveData(fileSizeCalculationWorkerRequest.id).observe(this, Observer<WorkInfo> { t ->
                 if (t.state.isFinished) {
-                    Log.d("FileSize", "Document file size calculated")
+                    Log.logDebug("FileSize", "Document file size calculated")
                 }
             })
         }
@@ -1094,7 +1094,7 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
                     StorageUtils.getStorageUtils()?.copyFileToGallery(tablePage!!.previewPath, tablePage!!.page_name + ".jpg")
                 }
 
-                Analytics.logEvent(ZAEvents.TABLE_DOCUMENT.CREATED)
+                Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.CREATED)
                 val intent = Intent(this@ManualModeCropActivity, TableEditActivity::class.java)
                 htmlTableData= data?.getStringExtra("data").toString()
                 intent.putExtra("DocumentID", documentId)
@@ -1117,10 +1117,10 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
      * its path replaces the current one, and a save that was already tapped resumes.
      */
     private fun initializeOriginalImageObserver() {
-        val observer = DocScanApplication.getInstance()?.originalImageObserver
+        val observer = DocScanApplication.getDocScanApplication().originalImageObserver
         // Observed with this activity as lifecycle owner, so updates stop once it is destroyed.
         observer?.originalImageData?.observe(this, Observer<Page> { page ->
-            Log.d("ZcropView","original image observer done. "+page.originalPath);
+            Log.logDebug("ZcropView","original image observer done. "+page.originalPath);
             if (newPage?.tempId == page.tempId){
                 isOriginalImageAvailable = true
                 newPage?.originalPath = page.originalPath

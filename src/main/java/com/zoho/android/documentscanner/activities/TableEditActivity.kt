@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.activities
 
+import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -166,7 +167,7 @@ class TableEditActivity : BaseActivity() {
     var docDetailsBottomSheetListener: DocumentDetailsBottomSheetListener =
         object : DocumentDetailsBottomSheetListener {
             override fun onDeleteClick() {
-                Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.trash)
+                Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.TRASH)
                 val builder = AlertDialog.Builder(this@TableEditActivity)
                 builder.setMessage(resources.getString(R.string.fp_arse_trash_current_document))
                     .setCancelable(false)
@@ -176,14 +177,14 @@ class TableEditActivity : BaseActivity() {
             }
 
             override fun onMoveClick() {
-                Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.move)
+                Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.MOVE)
                 launchChooseFolder()
             }
 
             override fun onReminderClick(hasReminder: Boolean) {
-                Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.reminder)
-                if (subscriptionManager.remindersFeature != null &&
-                    subscriptionManager.remindersFeature!!.featureEnabled
+                Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.REMINDER)
+                if (subscriptionManager.getRemindersFeature() != null &&
+                    subscriptionManager.getRemindersFeature()!!.featureEnabled
                 ) {
                     performReminderOnClick(hasReminder)
                     return
@@ -192,11 +193,11 @@ class TableEditActivity : BaseActivity() {
             }
 
             override fun onLockClick() {
-                Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.lock)
-                val lockFeature = subscriptionManager.lockFeature
+                Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.LOCK)
+                val lockFeature = subscriptionManager.getLockFeature()
                 // Without the lock feature, a locked document can still be unlocked; only locking
                 // needs the subscription.
-                if (lockFeature == null || !subscriptionManager.lockFeature!!.featureEnabled) {
+                if (lockFeature == null || !subscriptionManager.getLockFeature()!!.featureEnabled) {
                     if (!tabledoc?.locked!!) {
                         openSubscriptionActivity(1, "action_lock")
                         return
@@ -205,13 +206,13 @@ class TableEditActivity : BaseActivity() {
                 val isLocked = tabledoc?.locked!!
                 val lock = !isLocked
                 if (!isLocked) {
-                    Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_LOCK.lockAction)
+                    Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_LOCK.LOCK_ACTION)
                 } else {
-                    Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_LOCK.unlockAction)
+                    Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_LOCK.UNLOCK_ACTION)
                 }
                 // With no passcode set up yet, the user creates one first. Result 1006 then locks
                 // the document.
-                if (!AppLockPreferences.getInstance(this@TableEditActivity).isPassCodeLock()) {
+                if (!AppLockPreferences.getInstance(this@TableEditActivity).isPassCodeLock) {
                     val passCodeIntent = Intent(this@TableEditActivity, AppLockActivity::class.java)
                     passCodeIntent.flags = (Intent.FLAG_ACTIVITY_SINGLE_TOP
                             or Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -236,20 +237,20 @@ class TableEditActivity : BaseActivity() {
                         or Intent.FLAG_ACTIVITY_NO_ANIMATION)
                 passCodeIntent.putExtra(
                     AppLockConstants.KEY_IS_PASSCODE_LOCK,
-                    AppLockPreferences.getInstance(this@TableEditActivity).isPassCodeLock()
+                    AppLockPreferences.getInstance(this@TableEditActivity).isPassCodeLock
                 )
                 startActivityForResult(passCodeIntent, 1008)
             }
 
             override fun onPrintClick() {
-                Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.print)
+                Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.PRINT)
                 val list = ArrayList<String>()
                 tablePage?.previewPath?.let { list.add(it) }
                 launchPrintPdf(list)
             }
 
             override fun onMarkupClick() {
-                Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MARKUP.markupAction)
+                Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MARKUP.MARKUP_ACTION)
                 if (subscriptionManager.annotateFeature != null &&
                     subscriptionManager.annotateFeature!!.featureEnabled
                 ) {
@@ -287,7 +288,7 @@ class TableEditActivity : BaseActivity() {
 
             fun updateReminder(reminderId: Long) {
                 CoroutineScope(Dispatchers.IO).launch {
-                    docReminder = DocScanApplication.getDatabase().reminderDao().getReminder(reminderId)
+                    docReminder = DocScannerDatabase.getOrCreateInstance()!!.getReminderDao().getReminder(reminderId)
                     withContext(Dispatchers.Main) { invalidateOptionsMenu() }
                 }
             }
@@ -299,7 +300,7 @@ class TableEditActivity : BaseActivity() {
                     // The page is reloaded only when the synced remote id is this document's.
                     if (tabledoc?.remoteDocFileId == sync.remoteId) {
                         CoroutineScope(Dispatchers.IO).launch {
-                            val pages = DocScanApplication.getDatabase().pageDao()
+                            val pages = DocScannerDatabase.getOrCreateInstance()!!.getPageDao()
                                 .getPagesForDocument(mDocumentId)
                             withContext(Dispatchers.Main) {
                                 if (!pages.isNullOrEmpty()) {
@@ -313,7 +314,7 @@ class TableEditActivity : BaseActivity() {
 
                 "PAGE_IMAGE" -> {
                     CoroutineScope(Dispatchers.IO).launch {
-                        val page = DocScanApplication.getDatabase().pageDao().getPage(sync.modelId)
+                        val page = DocScannerDatabase.getOrCreateInstance()!!.getPageDao().getPage(sync.modelId)
                         // Only the page on screen is swapped in; other pages are ignored.
                         if (page != null && page._id == tablePage?._id) {
                             tablePage = page
@@ -343,7 +344,7 @@ class TableEditActivity : BaseActivity() {
                     }
                     // runBlocking holds the calling thread until the page query finishes.
                     val pages = runBlocking(Dispatchers.IO) {
-                        DocScanApplication.getDatabase().pageDao().getPagesForDocument(mDocumentId)
+                        DocScannerDatabase.getOrCreateInstance()!!.getPageDao().getPagesForDocument(mDocumentId)
                     }
                     tablePage = pages?.get(0)
                     Log.logDebug("DocScanSync", "TableEdit :OCR TYPE 2 " + (tablePage != null))
@@ -385,7 +386,7 @@ class TableEditActivity : BaseActivity() {
                     val document = tabledoc
                     if (document != null && sync.modelId == document._id) {
                         val loadedDocument = runBlocking(Dispatchers.IO) {
-                            DocScanApplication.getDatabase().documentDao().getDocument(mDocumentId)
+                            DocScannerDatabase.getOrCreateInstance()!!.getDocumentDao().getDocument(mDocumentId)
                         }
                         // Keeps the current document if the reload returns null.
                         tabledoc = loadedDocument ?: tabledoc
@@ -419,10 +420,10 @@ class TableEditActivity : BaseActivity() {
         // Without a reminder, the screen for a new reminder always opens.
         if (docReminder != null) {
             if (isUpdate) {
-                Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_REMINDER.removeReminder)
+                Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_REMINDER.REMOVE_REMINDER)
                 if (docReminder != null) {
                     ioCoroutineScope.launch {
-                        docReminder?.let { DocScanApplication.getDatabase().reminderDao().deleteReminder(it) }
+                        docReminder?.let { DocScannerDatabase.getOrCreateInstance()!!.getReminderDao().deleteReminder(it) }
                         docReminder = null
                         isReminderChanges = true
                         isTableDocModified = true
@@ -431,7 +432,7 @@ class TableEditActivity : BaseActivity() {
                 }
                 return
             }
-            Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_REMINDER.changeDate)
+            Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_REMINDER.CHANGE_DATE)
             openReminderScreen(true)
             return
         }
@@ -493,7 +494,7 @@ class TableEditActivity : BaseActivity() {
     }
 
     private fun shareTable() {
-        Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.shareXls)
+        Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.SHARE)
         val separator = File.separator
         val xlsDirectory = cacheDir.absolutePath + separator + getString(2131953176)
         if (!File(xlsDirectory).exists()) {
@@ -520,7 +521,7 @@ class TableEditActivity : BaseActivity() {
     }
 
     private fun discardTableChanges() {
-        Analytics.trackEvent(ZAEvents.EDIT_CROP.cancel)
+        Analytics.trackEvent(ZAEvents.EDIT_CROP.CANCEL)
         saveChangeAlertDialog?.dismiss()
         // Clearing isTableEdited also hides the done action through its setter.
         isTableEdited = false
@@ -579,7 +580,7 @@ class TableEditActivity : BaseActivity() {
             return
         }
         if (id == printPage) {
-            Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.print)
+            Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.PRINT)
             when (currentTabMode) {
                 0 -> htmlTableData?.let { loadWebViewForPdf(it, true) }
                 1 -> {
@@ -594,7 +595,7 @@ class TableEditActivity : BaseActivity() {
             return
         }
         if (id == deletePage) {
-            Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.trash)
+            Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.TRASH)
             val builder = AlertDialog.Builder(this)
             builder.setMessage(resources.getString(2131951991))
                 .setCancelable(false)
@@ -649,7 +650,7 @@ class TableEditActivity : BaseActivity() {
                     it.documentName = title
                     W_2.w(it)
                     it.uploadDocLocalVer = it.modifiedDate
-                    DocScanApplication.getDatabase().documentDao().updateDocument(it)
+                    DocScannerDatabase.getOrCreateInstance()!!.getDocumentDao().updateDocument(it)
                     isRenamed = true
                 }
                 withContext(Dispatchers.Main) {
@@ -668,7 +669,7 @@ class TableEditActivity : BaseActivity() {
     fun handleMenuItem(item: MenuItem) {
         when (item.itemId) {
             2131361902 -> {
-                Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.markup)
+                Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.MARKUP)
                 val annotateFeature = subscriptionManager.annotateFeature
                 if (annotateFeature != null && annotateFeature.featureEnabled) {
                     // Marking up a signed document first removes the signature: the signed fields
@@ -689,8 +690,8 @@ class TableEditActivity : BaseActivity() {
                                 isTableDocModified = true
                                 putMediumRatingScore()
                                 ioCoroutineScope.launch {
-                                    tabledoc?.let { DocScanApplication.getDatabase().documentDao().updateDocument(it) }
-                                    tablePage?.let { DocScanApplication.getDatabase().pageDao().updatePage(it) }
+                                    tabledoc?.let { DocScannerDatabase.getOrCreateInstance()!!.getDocumentDao().updateDocument(it) }
+                                    tablePage?.let { DocScannerDatabase.getOrCreateInstance()!!.getPageDao().updatePage(it) }
                                 }
                             }
                             .setNegativeButton(resources.getString(2131952616)) { dialog, _ -> dialog.dismiss() }
@@ -717,16 +718,16 @@ class TableEditActivity : BaseActivity() {
             }
 
             2131361909 -> {
-                Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MORE.moreAction)
+                Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MORE.MORE_ACTION)
                 documentDetailsBottomSheet.show(supportFragmentManager, documentDetailsBottomSheet.tag)
             }
 
             2131361945 -> sharePhoto()
 
             2131361948 -> {
-                Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.tags)
-                if (subscriptionManager.tagFeature != null &&
-                    subscriptionManager.tagFeature!!.featureEnabled
+                Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.TAGS)
+                if (subscriptionManager.getTagFeature() != null &&
+                    subscriptionManager.getTagFeature()!!.featureEnabled
                 ) {
                     showTagsSheet()
                     return
@@ -769,7 +770,7 @@ class TableEditActivity : BaseActivity() {
     fun handlePhotoBottomNav(id: Int) {
         when (id) {
             2131361883 -> {
-                Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.edit)
+                Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.EDIT)
                 toolBarBinding.titleTextView.text =
                     resources.getString(R.string.empty_content_edit_data)
                 isTableEdited = true
@@ -794,7 +795,7 @@ class TableEditActivity : BaseActivity() {
             }
 
             2131361909 -> {
-                Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MORE.moreAction)
+                Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MORE.MORE_ACTION)
                 val supportFragmentManager = supportFragmentManager
                 val sheet: Fragment = documentDetailsBottomSheet
                 val tag = documentDetailsBottomSheet.tag
@@ -809,9 +810,9 @@ class TableEditActivity : BaseActivity() {
             2131361945 -> htmlTableData?.let { loadWebViewForPdf(it, false) }
 
             2131361948 -> {
-                Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.tags)
-                if (subscriptionManager.tagFeature != null &&
-                    subscriptionManager.tagFeature!!.featureEnabled
+                Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.TAGS)
+                if (subscriptionManager.getTagFeature() != null &&
+                    subscriptionManager.getTagFeature()!!.featureEnabled
                 ) {
                     showTagsSheet()
                     return
@@ -830,7 +831,7 @@ class TableEditActivity : BaseActivity() {
             tabledoc?.let { it.uploadDocLocalVer = it.modifiedDate }
             ioCoroutineScope.launch {
                 tabledoc?.let {
-                    DocScanApplication.getDatabase().documentDao().updateDocument(it)
+                    DocScannerDatabase.getOrCreateInstance()!!.getDocumentDao().updateDocument(it)
                     documentDeletedItemId = it._id
                 }
                 isTableDocModified = true
@@ -902,7 +903,7 @@ class TableEditActivity : BaseActivity() {
                     helper.downloadPageData(remotePageFileId, dataToBeFetched)
                     // The first page is re-read after the download, so tablePage picks up whatever
                     // the download stored.
-                    val pages = DocScanApplication.getDatabase().pageDao().getPagesForDocument(mDocumentId)
+                    val pages = DocScannerDatabase.getOrCreateInstance()!!.getPageDao().getPagesForDocument(mDocumentId)
                     withContext(Dispatchers.Main) {
                         if (!pages.isNullOrEmpty()) {
                             tablePage = pages[0]
@@ -966,7 +967,7 @@ class TableEditActivity : BaseActivity() {
     fun loadTableContent() {
         // htmlPath must be set, and the text read from it is forced non-null for the load below.
         htmlTableData = StorageUtils(this).readTextFile(tablePage?.htmlPath!!)
-        val isDarkMode = userPref.isDarkTheme() && !userPref.isUseSystemTheme()
+        val isDarkMode = userPref.isDarkTheme && !userPref.isUseSystemTheme
         // The base URL lets the relative table.css link resolve against the app assets.
         mBinding.webView.loadDataWithBaseURL(
             "file:///android_asset/table.css", htmlTableData!!, "text/html", "utf-8", null
@@ -1057,7 +1058,7 @@ class TableEditActivity : BaseActivity() {
                 it.locked = lock
                 W_2.w(it)
                 it.uploadDocLocalVer = it.modifiedDate
-                DocScanApplication.getDatabase().documentDao().updateDocument(it)
+                DocScannerDatabase.getOrCreateInstance()!!.getDocumentDao().updateDocument(it)
             }
             isDocumentLocked = lock
             isTableDocModified = true
@@ -1077,7 +1078,7 @@ class TableEditActivity : BaseActivity() {
                     isTableDocModified = isDocumentMoved
                     val folderId = data.getLongExtra("FolderID", 0L)
                     val movedFolderName = runBlocking(Dispatchers.IO) {
-                        DocScanApplication.getDatabase().folderDao().getFolder(folderId)?.name
+                        DocScannerDatabase.getOrCreateInstance()!!.getFolderDao().getFolder(folderId)?.name
                     }
                     if (isDocumentMoved) {
                         toast(resources.getString(2131952025, movedFolderName))
@@ -1093,7 +1094,7 @@ class TableEditActivity : BaseActivity() {
                 // by id, and only ids above 0 count.
                 if (docReminder != null) {
                     if (selectedDate != null) {
-                        Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_REMINDER.updateReminder)
+                        Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_REMINDER.UPDATE_REMINDER)
                         docReminder?.reminder_time = selectedDate as Date
                     }
                     invalidateOptionsMenu()
@@ -1103,7 +1104,7 @@ class TableEditActivity : BaseActivity() {
                 val reminderId = data?.extras?.getLong("reminderId", 0L)
                 if (reminderId!! > 0L) {
                     ioCoroutineScope.launch {
-                        docReminder = DocScanApplication.getDatabase().reminderDao().getReminder(reminderId)
+                        docReminder = DocScannerDatabase.getOrCreateInstance()!!.getReminderDao().getReminder(reminderId)
                         withContext(Dispatchers.Main) { invalidateOptionsMenu() }
                     }
                 }
@@ -1128,14 +1129,14 @@ class TableEditActivity : BaseActivity() {
                                 W_2.g(page), 1001, page.remotePageFileId == null
                             )
                         runBlocking(Dispatchers.IO) {
-                            DocScanApplication.getDatabase().pageDao().updatePage(page)
+                            DocScannerDatabase.getOrCreateInstance()!!.getPageDao().updatePage(page)
                         }
                     }
                     ioCoroutineScope.launch {
                         tabledoc?.let {
                             W_2.w(it)
                             it.uploadDocLocalVer = it.modifiedDate
-                            DocScanApplication.getDatabase().documentDao().updateDocument(it)
+                            DocScannerDatabase.getOrCreateInstance()!!.getDocumentDao().updateDocument(it)
                         }
                     }
                     isTableDocModified = true
@@ -1190,7 +1191,7 @@ class TableEditActivity : BaseActivity() {
         // A newly assigned tablePath is persisted before leaving.
         if (isTablePathToBeSavedToDb) {
             CoroutineScope(Dispatchers.IO).launch {
-                tablePage?.let { DocScanApplication.getDatabase().pageDao().updatePage(it) }
+                tablePage?.let { DocScannerDatabase.getOrCreateInstance()!!.getPageDao().updatePage(it) }
             }
         }
         // A new table returns to its folder or the document list instead of giving a result.
@@ -1267,10 +1268,10 @@ class TableEditActivity : BaseActivity() {
         isFromNotification = intent.getBooleanExtra("comeFromNotification", false)
         if (mDocumentId != 0L) {
             tabledoc = runBlocking(Dispatchers.IO) {
-                DocScanApplication.getDatabase().documentDao().getDocument(mDocumentId)
+                DocScannerDatabase.getOrCreateInstance()!!.getDocumentDao().getDocument(mDocumentId)
             }
             docReminder = runBlocking(Dispatchers.IO) {
-                DocScanApplication.getDatabase().reminderDao().getReminderForDocument(mDocumentId)
+                DocScannerDatabase.getOrCreateInstance()!!.getReminderDao().getReminderForDocument(mDocumentId)
             }
             isDocumentLocked = tabledoc?.locked!!
         }
@@ -1300,7 +1301,7 @@ class TableEditActivity : BaseActivity() {
         webSettings.javaScriptEnabled = true
 
         val pages = runBlocking(Dispatchers.IO) {
-            DocScanApplication.getDatabase().pageDao().getPagesForDocument(mDocumentId)
+            DocScannerDatabase.getOrCreateInstance()!!.getPageDao().getPagesForDocument(mDocumentId)
         }
         if (!pages.isNullOrEmpty()) {
             tablePage = pages[0]
@@ -1312,7 +1313,7 @@ class TableEditActivity : BaseActivity() {
             // and the first one is loaded.
             CoroutineScope(Dispatchers.IO).launch {
                 SyncHelper().getPagesFromServer(tabledoc?.remoteDocFileId)
-                val serverPages = DocScanApplication.getDatabase().pageDao()
+                val serverPages = DocScannerDatabase.getOrCreateInstance()!!.getPageDao()
                     .getPagesForDocument(mDocumentId)
                 withContext(Dispatchers.Main) {
                     hideProgressBar()
@@ -1373,7 +1374,7 @@ class TableEditActivity : BaseActivity() {
             ioCoroutineScope.launch {
                 // folder is filled asynchronously; onBackPressed reads it for new tables in a
                 // folder.
-                DocScanApplication.getDatabase().folderDao().getFolder(mFolderId)?.let { folder = it }
+                DocScannerDatabase.getOrCreateInstance()!!.getFolderDao().getFolder(mFolderId)?.let { folder = it }
             }
         }
         mBinding.webView.setOnLongClickListener {
@@ -1410,7 +1411,7 @@ class TableEditActivity : BaseActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_done) {
-            Analytics.trackEvent(ZAEvents.EDIT_DONE.done)
+            Analytics.trackEvent(ZAEvents.EDIT_DONE.DONE)
             mBinding.webView.evaluateJavascript(
                 "(function() { return document.getElementById(\"container\").innerHTML; })();",
                 ValueCallback<String> { value ->
@@ -1478,7 +1479,7 @@ class TableEditActivity : BaseActivity() {
     }
 
     private fun sharePhoto() {
-        Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_SHARE.shareAction)
+        Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_SHARE.SHARE_ACTION)
         fileQualityShareSheet = FileQualityShareSheet()
         val list = ArrayList<FileDetail>()
         val fileDetail = FileDetail()
