@@ -74,6 +74,7 @@ import encoder.ListenerHolder
 import executors.SerialExecutor
 import futures.RequestListener
 import helpers.AuthIntentResolver
+import helpers.b
 import helpers.EmojiCallback
 import helpers.FontProviderLookup
 import listeners.CameraHolder

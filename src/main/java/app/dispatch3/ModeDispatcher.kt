@@ -1,24 +1,28 @@
 package app.dispatch3
 
-import Df.RequestBodyConverter
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.graphics.Insets
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import com.google.firebase.FirebaseCommonRegistrar
 import com.google.firebase.components.Component
 import com.google.firebase.components.ComponentRegistrar
 import com.google.firebase.components.ComponentRegistrarProcessor
 import com.google.firebase.inject.Deferred
 import com.google.firebase.inject.Provider
-import com.google.firebase.messaging.FcmBroadcastProcessor
 import com.google.firebase.messaging.reporting.MessagingClientEventExtension
 import com.google.firebase.platforminfo.LibraryVersionComponent
 import com.zoho.shapes.text.FontHandler
 import com.zoho.shapes.text.NewTypeFaceAdded
-import com.zoho.sign.sdk.network.GsonStringConverterFactory
+import com.google.android.datatransport.Transformer
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.google.gson.internal.ObjectConstructor
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import retrofit2.Converter
 import e0.AutoFitTextureView
 import g7.K_2
 import java.util.ArrayDeque
@@ -32,9 +36,9 @@ import java.util.concurrent.ConcurrentSkipListMap
  * One implementation shared by several small callbacks; [mode] selects
  * the behaviour of the callbacks that differ between uses.
  */
-class ModeDispatcher(val mode: Int) : PayloadBuilder, Z8.y_2, LibraryVersionComponent.VersionExtractor<Any>,
-    ComponentRegistrarProcessor, Deferred.DeferredHandler<Any>, p8.a_2, q6.d_2, OnApplyWindowInsetsListener,
-    m6.a_2, NewTypeFaceAdded, RequestBodyConverter {
+class ModeDispatcher(val mode: Int) : ObjectConstructor<Any>, Transformer<Any, ByteArray>, LibraryVersionComponent.VersionExtractor<Any>,
+    ComponentRegistrarProcessor, Deferred.DeferredHandler<Any>, Continuation<Any, Any>, q6.d_2, OnApplyWindowInsetsListener,
+    m6.a_2, NewTypeFaceAdded, Converter<Any, RequestBody> {
 
     /**
      * The view argument is ignored; this constructor always selects mode 28, which reaches only
@@ -51,11 +55,11 @@ class ModeDispatcher(val mode: Int) : PayloadBuilder, Z8.y_2, LibraryVersionComp
     /** Gives one map entry to its owner. */
     fun consume(owner: StateOwner?, entry: Map.Entry<*, *>?) = owner!!.accept(entry!!.key, entry.value)
 
-    override fun apply(value: Any): Any {
+    override fun apply(value: Any): ByteArray {
         return (value as MessagingClientEventExtension).toByteArray()
     }
 
-    override fun c(): Any {
+    override fun construct(): Any {
         return when (mode) {
             // Every call returns a new empty collection. Modes outside 0 to 3 get an ArrayDeque.
             0 -> ConcurrentSkipListMap<Any, Any>()
@@ -66,8 +70,8 @@ class ModeDispatcher(val mode: Int) : PayloadBuilder, Z8.y_2, LibraryVersionComp
         }
     }
 
-    override fun convert(value: Any): Any {
-        return GsonStringConverterFactory.toRequestBody(value as String)
+    override fun convert(value: Any): RequestBody {
+        return (value as String).toRequestBody("text/plain".toMediaTypeOrNull())
     }
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
@@ -122,16 +126,23 @@ class ModeDispatcher(val mode: Int) : PayloadBuilder, Z8.y_2, LibraryVersionComp
         }
     }
 
-    override fun e(data: p8.h_2): Any = FcmBroadcastProcessor.c(data)
+    /** The messaging service was reached by binding, which gives no result code. */
+    override fun then(data: Task<Any>): Any = -1
 
     override fun extract(component: Any): String {
         val context: Context = component as Context
         return when (mode) {
-            // Any mode other than 7, 8 or 9 uses FirebaseCommonRegistrar.a.
-            7 -> FirebaseCommonRegistrar.c(context)
-            8 -> FirebaseCommonRegistrar.b(context)
-            9 -> FirebaseCommonRegistrar.d(context)
-            else -> FirebaseCommonRegistrar.a(context)
+            // Any mode other than 7, 8 or 9 gives the target SDK.
+            7 -> when {
+                context.packageManager.hasSystemFeature("android.hardware.type.television") -> "tv"
+                context.packageManager.hasSystemFeature("android.hardware.type.watch") -> "watch"
+                context.packageManager.hasSystemFeature("android.hardware.type.automotive") -> "auto"
+                context.packageManager.hasSystemFeature("android.hardware.type.embedded") -> "embedded"
+                else -> ""
+            }
+            8 -> context.applicationInfo?.minSdkVersion?.toString() ?: ""
+            9 -> context.packageManager.getInstallerPackageName(context.packageName)?.replace(' ', '_')?.replace('/', '_') ?: ""
+            else -> context.applicationInfo?.targetSdkVersion?.toString() ?: ""
         }
     }
 
