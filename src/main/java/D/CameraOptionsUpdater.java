@@ -1,13 +1,11 @@
 package D;
 
-import api.jsonfactory.FutureCallbacks;
 
 import app.runner.TaskRunner;
-import app.support.DispatchTask;
 
-import cameracore.ControlCanceledException;
+import androidx.camera.core.CameraControl.OperationCanceledException;
 
-import cameraimpl.CameraControlImpl;
+import androidx.camera.camera2.internal.Camera2CameraControlImpl;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
@@ -39,7 +37,7 @@ public final class CameraOptionsUpdater implements Runnable {
             // Marked pending before the active check. If the control is inactive,
             // CameraStateUpdater sends the update once it becomes active.
             builder1.pendingUpdate = true;
-            ControlCanceledException reason1 = new ControlCanceledException("Camera2CameraControl was updated with new options.");
+            OperationCanceledException reason1 = new OperationCanceledException("Camera2CameraControl was updated with new options.");
             // Only one completer is pending at a time. The superseded one fails with a
             // cancellation rather than being left waiting.
             Completer current1 = (Completer)builder1.pendingCompleter;
@@ -50,9 +48,9 @@ public final class CameraOptionsUpdater implements Runnable {
 
             builder1.pendingCompleter = completer1;
             if (builder1.active) {
-               CameraControlImpl dispatch1 = (CameraControlImpl)builder1.cameraControl;
+               Camera2CameraControlImpl dispatch1 = (Camera2CameraControlImpl)builder1.cameraControl;
                dispatch1.getClass();
-               FutureChain.from(FutureCallbacks.future(new DispatchTask(dispatch1, 10))).addCallback(new TaskRunner(builder1, 2), (SerialExecutor)builder1.executor);
+               FutureChain.from(dispatch1.updateSessionConfigAsync()).addCallback(new TaskRunner(builder1, 2), (SerialExecutor)builder1.executor);
                // The update was sent here, so the activation path has nothing left to send.
                builder1.pendingUpdate = false;
             }
@@ -61,7 +59,7 @@ public final class CameraOptionsUpdater implements Runnable {
             Completer completer2 = this.completer;
             Camera2ControlState builder2 = this.control;
             builder2.pendingUpdate = true;
-            ControlCanceledException reason2 = new ControlCanceledException("Camera2CameraControl was updated with new options.");
+            OperationCanceledException reason2 = new OperationCanceledException("Camera2CameraControl was updated with new options.");
             Completer current2 = (Completer)builder2.pendingCompleter;
             if (current2 != null) {
                current2.setException(reason2);
@@ -70,9 +68,9 @@ public final class CameraOptionsUpdater implements Runnable {
 
             builder2.pendingCompleter = completer2;
             if (builder2.active) {
-               CameraControlImpl dispatch2 = (CameraControlImpl)builder2.cameraControl;
+               Camera2CameraControlImpl dispatch2 = (Camera2CameraControlImpl)builder2.cameraControl;
                dispatch2.getClass();
-               FutureChain.from(FutureCallbacks.future(new DispatchTask(dispatch2, 10))).addCallback(new TaskRunner(builder2, 2), (SerialExecutor)builder2.executor);
+               FutureChain.from(dispatch2.updateSessionConfigAsync()).addCallback(new TaskRunner(builder2, 2), (SerialExecutor)builder2.executor);
                builder2.pendingUpdate = false;
             }
       }

@@ -1,19 +1,17 @@
 package D;
 
-import api.jsonfactory.FutureCallbacks;
-import api.responsemeta.SyncCompletionHandler;
+import androidx.camera.core.Logger;
 
 import app.camera.TaggedHolder;
 import app.media.GsonContext;
 import app.runner.TaskRunner;
-import app.support.DispatchTask;
 
 import audiosource.AudioSource;
 import audiosource.AudioSourceState;
 
-import cameracore.ControlCanceledException;
+import androidx.camera.core.CameraControl.OperationCanceledException;
 
-import cameraimpl.CameraControlImpl;
+import androidx.camera.camera2.internal.Camera2CameraControlImpl;
 import cameraimpl.CameraImpl;
 import cameraimpl.CameraInternalState;
 
@@ -34,7 +32,6 @@ import mediaplayer.PlayerBridge;
 import mediaplayer.PlayerImpl;
 import mediaplayer.PlayerListener;
 
-import platform.DeviceInfo;
 
 import playback.ParallelogramShape;
 
@@ -80,15 +77,15 @@ public final class CameraStateUpdater implements Runnable {
                         // An options update requested while inactive is sent now, and the pending
                         // flag is cleared so it is not sent twice.
                         if (builder.pendingUpdate) {
-                            CameraControlImpl dispatch = (CameraControlImpl)builder.cameraControl;
+                            Camera2CameraControlImpl dispatch = (Camera2CameraControlImpl)builder.cameraControl;
                             dispatch.getClass();
-                            FutureChain.from(FutureCallbacks.future(new DispatchTask(dispatch, 10))).addCallback(new TaskRunner(builder, 2), (SerialExecutor)builder.executor);
+                            FutureChain.from(dispatch.updateSessionConfigAsync()).addCallback(new TaskRunner(builder, 2), (SerialExecutor)builder.executor);
                             builder.pendingUpdate = false;
                         }
                     } else {
                         // Going inactive fails the waiting completer with a cancellation and drops
                         // it, so nothing waits on an update that will not be sent.
-                        ControlCanceledException reason = new ControlCanceledException("The camera control has became inactive.");
+                        OperationCanceledException reason = new OperationCanceledException("The camera control has became inactive.");
                         paid = (Completer)builder.pendingCompleter;
                         if (paid != null) {
                             ((Completer)paid).setException(reason);
@@ -100,7 +97,7 @@ public final class CameraStateUpdater implements Runnable {
             case 1:
                 ParallelogramShape shape = (ParallelogramShape)this.target;
                 shape.getClass();
-                int sdkInt = DeviceInfo.sdkInt;
+                int sdkInt = android.os.Build.VERSION.SDK_INT;
                 PlayerImpl player = ((PlayerBridge)shape.owner).player;
                 // Listeners are notified only when the flag really changes.
                 boolean changed = player.skipSilenceEnabled != this.value;
@@ -120,14 +117,14 @@ public final class CameraStateUpdater implements Runnable {
                 }
                 break;
             case 2:
-                Recorder recorder = (Recorder)((TaggedHolder)this.target).owner;
+                Recorder recorder = (Recorder)((TaggedHolder)this.target).getFirst();
                 // A repeat of the current silenced state is only logged and never applied.
                 active = recorder.audioSilenced != this.value;
                 if (active) {
                     recorder.audioSilenced = this.value;
                     recorder.updateAudioState();
                 } else {
-                    SyncCompletionHandler.log("Recorder", "Audio source silenced transitions to the same state " + this.value);
+                    Logger.d("Recorder", "Audio source silenced transitions to the same state " + this.value);
                 }
                 break;
             case 3:

@@ -1,0 +1,5 @@
+package audiosource;
+
+public enum AudioSourceState {
+   CONFIGURED, STARTED, RELEASED
+}

@@ -1,0 +1,5 @@
+package cameraimpl;
+
+public enum CameraInternalState {
+   INITIALIZED, PENDING_OPEN, OPENING, OPENED, CONFIGURED, CLOSING, REOPENING, RELEASING, RELEASED
+}

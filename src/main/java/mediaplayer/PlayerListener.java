@@ -1,0 +1,5 @@
+package mediaplayer;
+
+public interface PlayerListener {
+   void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled);
+}
