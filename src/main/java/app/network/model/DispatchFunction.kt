@@ -16,6 +16,8 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.internal.ScopeCoroutine
 import okhttp3.Request
+import androidx.compose.runtime.saveable.SaverScope
+import io.ktor.client.request.HttpRequestBuilder
 import p1.f_2
 import sort.SortOrder
 import sortmenu.SortMenu
@@ -37,7 +39,7 @@ class DispatchFunction(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
         0 -> run {
             val key = p1 as String
             val values = p2 as List<*>
-            (target as Gc.F_2).i.o(key, values)
+            (target as HttpRequestBuilder).headers.appendAll(key, values as List<String>)
             Unit
         }
         1 -> run {
@@ -49,7 +51,7 @@ class DispatchFunction(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
         2 -> run {
             val name = p1 as String
             val values = p2 as List<*>
-            (target as A5.h_2).o(name, values)
+            (target as HeaderBuilder).appendAll(name, values as List<String>)
             Unit
         }
         3 -> run {
@@ -269,11 +271,11 @@ class DispatchFunction(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
             Unit
         }
         8 -> run {
-            (target as C1.f_2).invoke(p1)
+            (target as (Any?) -> Any?).invoke(p1)
             Unit
         }
         9 -> run {
-            (target as A1.F_2).invoke(p1)
+            (target as (Any?) -> Any?).invoke(p1)
             Unit
         }
         10 -> run {
@@ -327,7 +329,7 @@ class DispatchFunction(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
             count
         }
         12 -> run {
-            val scope = p1 as a1.c_2
+            val scope = p1 as SaverScope
             val list = ArrayList<Any?>()
             // Flatten the saved map into alternating keys and values
             for (entry in ((target as TrayStateSaver).invoke(scope, p2) as Map<*, *>).entries) {
