@@ -1,9 +1,13 @@
 package androidx.fragment.app;
 
+import java.lang.reflect.Method;
+
 /** Ends an animation effect: its operation is told the effect is complete. */
 public final class f_2 {
-   public static void complete(Object effect) {
-      DefaultSpecialEffectsController.AnimationEffect animationEffect = (DefaultSpecialEffectsController.AnimationEffect) effect;
-      animationEffect.getAnimationInfo().getOperation().completeEffect(animationEffect);
+   public static void complete(Object effect) throws ReflectiveOperationException {
+      Method info = effect.getClass().getMethod("getAnimationInfo");
+      info.setAccessible(true);
+      ((DefaultSpecialEffectsController.SpecialEffectsInfo) info.invoke(effect)).getOperation()
+            .completeEffect((SpecialEffectsController.Effect) effect);
    }
 }

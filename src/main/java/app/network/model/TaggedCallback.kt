@@ -7,7 +7,7 @@ import N0.Q0_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.core.content.FileProvider
-import kotlinx.serialization.internal.EnumSerializer
+import kotlinx.serialization.KSerializer
 import androidx.fragment.app.FragmentManager
 import android.content.Context
 import android.content.Intent
@@ -290,7 +290,7 @@ class TaggedCallback(val tag: Int, val first: Any?, val second: Any?) : () -> An
             }
             else -> {
                 // The enum's descriptor, named by the serial name in second, one element per value.
-                (first as EnumSerializer<*>).descriptor
+                (first as KSerializer<*>).descriptor
             }
         }
     }
