@@ -16,6 +16,8 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.internal.ScopeCoroutine
 import okhttp3.Request
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.saveable.SaverScope
 import io.ktor.client.request.HttpRequestBuilder
 import p1.f_2
@@ -35,6 +37,7 @@ class DispatchFunction(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
 
     constructor(target: d1.p_2, arity: Int) : this(target as Any?, 16)
 
+    @OptIn(InternalComposeApi::class)
     override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
         0 -> run {
             val key = p1 as String
@@ -76,13 +79,12 @@ class DispatchFunction(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
             Unit
         }
         4 -> run {
-            val composer = p1 as N0.n_2
+            val composer = p1 as Composer
             val changed = p2 as Int
-            val composerImpl = composer as N0.N_2
-            if (composerImpl.S(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 throw NullPointerException()
             }
-            composerImpl.V()
+            composer.skipToGroupEnd()
             Unit
         }
         5 -> run {
