@@ -784,11 +784,11 @@ class DispatchRunnable(
         }
         if ((third as String?) == "CollectionLink") {
             val fragment: CollectionsLinkFragment? =
-                WDExternalShareActivity.getCollectionsLinkFragment(second as WDExternalShareActivity)
+                (second as WDExternalShareActivity).collectionsLinkFragment
             fragment?.hideProgressDialog()
         } else {
             val fragment: CollectionRequiredFieldsFragment? =
-                WDExternalShareActivity.getRequireFieldFragment(second as WDExternalShareActivity)
+                (second as WDExternalShareActivity).requireFieldFragment
             fragment?.dismissProgressDialog()
         }
         (second as WDExternalShareActivity).finish()

@@ -35,8 +35,8 @@ class WDExternalShareActivity : BaseActivity(), WDShareListener, ZLoginHelper.Lo
     private var fragment: Fragment? = null
     private lateinit var binding: ActivityWdexternalShareBinding
     private var customToolbar: CustomToolbar? = null
-    private var collectionsLinkFragment: CollectionsLinkFragment? = null
-    private var requireFieldFragment: CollectionRequiredFieldsFragment? = null
+    var collectionsLinkFragment: CollectionsLinkFragment? = null
+    var requireFieldFragment: CollectionRequiredFieldsFragment? = null
     private var successFragment: CollectionUploadSuccess? = null
     private var uploadFileSizeLimit: Long? = null
     private var uploadFileSizeLimitinString: String? = null

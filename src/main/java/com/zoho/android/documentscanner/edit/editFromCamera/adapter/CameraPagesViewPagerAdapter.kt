@@ -51,7 +51,7 @@ class CameraPagesViewPagerAdapter(
         }
     }
 
-    private fun applyPageLayout(holder: PageViewHolder, page: TempPage) {
+    fun applyPageLayout(holder: PageViewHolder, page: TempPage) {
         val paperView = holder.paperContainer
         val containerHeight = holder.resizeContainer.height
         // Autofit fills the container with the preview background and ignores orientation.

@@ -45,7 +45,7 @@ class PreviewPagesViewPagerAdapter(
         }
     }
 
-    private fun updatePageSize(holder: PageViewHolder, page: Page) {
+    fun updatePageSize(holder: PageViewHolder, page: Page) {
         val container = holder.paperContainer
         val heightContainer = holder.resizeContainer.height
 
