@@ -744,7 +744,7 @@ class DispatchRunnable(
             rd.setVisibility(View.VISIBLE)
 
         }
-        val adapter: SidebarTagsAdapter? = DocumentListFragment.getSidebarTagsAdapter(second as DocumentListFragment)
+        val adapter: SidebarTagsAdapter? = (second as DocumentListFragment).sidebarTagsAdapter
 
         if (adapter != null) {
             adapter.updateTags(third as List<Nothing>)
