@@ -18,6 +18,7 @@ import kotlinx.coroutines.internal.ScopeCoroutine
 import okhttp3.Request
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.saveable.SaverScope
 import io.ktor.client.request.HttpRequestBuilder
 import p1.f_2
@@ -175,7 +176,7 @@ class DispatchFunction(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
             synchronized(recomposer.c) {
                 // Changes are recorded only while the state is at or above Idle. Below that, the
                 // set is dropped and nothing is resumed.
-                if ((recomposer.u.value as N0.I0) >= N0.I0.Idle) {
+                if ((recomposer.u.value as Recomposer.State) >= Recomposer.State.Idle) {
                     val changes = recomposer.h
                     if (set is O0.h_2) {
                         val wrapped = set.a
@@ -353,7 +354,7 @@ class DispatchFunction(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
                     null -> set
                     is Set<*> -> listOf(old, set)
                     is List<*> -> old + listOf(set)
-                    else -> N0.o_2.b("Unexpected notification")
+                    else -> error("Unexpected notification")
                 }
                 // The swap is retried while the stored value is unchanged. If another thread
                 // replaced it, the outer loop rebuilds the update from the new value.
@@ -389,54 +390,52 @@ class DispatchFunction(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
             Unit
         }
         17 -> run {
-            val composer = p1 as N0.n_2
+            val composer = p1 as Composer
             val changed = p2 as Int
-            val composerImpl = composer as N0.N_2
-            if (composerImpl.S(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 val title = h8.v3_2.b(composer, 2131951869)
                 val topBarIcon = `ComposableSingletons$CloudServiceViewKt`.topBarIcon()
                 val backAction = target as K0.C0_2
-                val backActionChanged = composerImpl.f(backAction)
-                var onBack = composerImpl.P()
+                val backActionChanged = composer.changed(backAction)
+                var onBack = composer.rememberedValue()
                 // The lambda is rebuilt only when backAction changed or the slot still holds
-                // N0.m.a. Storing it with l0 lets later passes reuse the same instance.
-                if (backActionChanged || onBack === N0.m.a) {
+                // Composer.Empty. Storing it lets later passes reuse the same instance.
+                if (backActionChanged || onBack === Composer.Empty) {
                     onBack = Ab.b_2(backAction, 28)
-                    composerImpl.l0(onBack)
+                    composer.updateRememberedValue(onBack)
                 }
                 @Suppress("UNCHECKED_CAST")
                 SettingsTopBar(title, 0, 0L, topBarIcon, onBack as () -> Unit, composer, 3072, 6)
             } else {
-                composerImpl.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
         18 -> run {
-            val composer = p1 as N0.n_2
+            val composer = p1 as Composer
             val changed = p2 as Int
-            val composerImpl = composer as N0.N_2
-            if (composerImpl.S(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 val activity = target as NoteBookUIServiceActivity
-                val activityChanged = composerImpl.h(activity)
-                var onSortSelected = composerImpl.P()
+                val activityChanged = composer.changedInstance(activity)
+                var onSortSelected = composer.rememberedValue()
                 // The sort callback follows the same rule: it is rebuilt only when the activity
                 // changed or the slot is unset.
-                if (activityChanged || onSortSelected === N0.m.a) {
+                if (activityChanged || onSortSelected === Composer.Empty) {
                     onSortSelected = K0.w0_2(activity, 29)
-                    composerImpl.l0(onSortSelected)
+                    composer.updateRememberedValue(onSortSelected)
                 }
                 @Suppress("UNCHECKED_CAST")
                 SortMenu(onSortSelected as (SortOrder) -> Unit, SortOrder.TITLE_ASC, null, composer, 48)
             } else {
-                composerImpl.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
         19 -> run {
-            TrayScreenKt.trayColorsRestart(target as ScanColors, p1 as N0.n_2, p2 as Int)
+            TrayScreenKt.trayColorsRestart(target as ScanColors, p1 as Composer, p2 as Int)
         }
         20 -> run {
-            TrayScreenKt.trayItemRestart(target as f_2, p1 as N0.n_2, p2 as Int)
+            TrayScreenKt.trayItemRestart(target as f_2, p1 as Composer, p2 as Int)
         }
         21 -> run {
             val key = p1 as String
