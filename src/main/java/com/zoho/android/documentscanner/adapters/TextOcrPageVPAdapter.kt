@@ -399,7 +399,7 @@ class TextOcrPageVPAdapter(
         /**
          * Click listener helper: it shows the keyboard only while the adapter is in edit mode.
          */
-        private fun showKeyboardIfEditing(
+        fun showKeyboardIfEditing(
             holderNew: Holder,
             t: TextOcrPageVPAdapter
         ) {

@@ -26,7 +26,7 @@ class ShareItemAdapter :
      * Reports the row index, not the item; the index is read when the click happens, not when the
      * row was bound.
      */
-    private fun handleItemClick(holder: ShareItemViewHolder) {
+    fun handleItemClick(holder: ShareItemViewHolder) {
         shareItemClickListener?.onItemClick(holder.adapterPosition)
     }
 

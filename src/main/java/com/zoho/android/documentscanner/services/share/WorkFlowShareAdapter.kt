@@ -28,7 +28,7 @@ class WorkFlowShareAdapter(
 
     private var shareItemClickListener: ShareItemClickListener<Any>? = listener
 
-    private fun handleItemClick(holder: WorkFlowHolder) {
+    fun handleItemClick(holder: WorkFlowHolder) {
         // Passes the WorkFlow at the holder's position when clicked, not its index.
         shareItemClickListener?.onItemClick(items[holder.adapterPosition])
     }
