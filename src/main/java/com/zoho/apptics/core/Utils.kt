@@ -97,6 +97,7 @@ fun Context.getAppVersionName(): String {
  * @return [AppticsDataProcessor] interface type which is used to get config parameters and methods.
  * @see AppticsResourceProcessor
  */
+@JvmName("appticsDataProcessor")
 fun getAppticsDataProcessor(): AppticsDataProcessor {
     return appticsDataProcessor
 }
@@ -416,6 +417,7 @@ internal suspend inline fun <T> safeDbCall(databaseWrapper: AppticsDBWrapper, cr
 /**
  * The same call on the wrapper: appticsDB.safeDbCall { userDao().… }.
  */
+@JvmName("safeDbCallOnWrapper")
 internal suspend inline fun <T> AppticsDBWrapper.safeDbCall(crossinline function : suspend AppticsDB.(db: AppticsDB) -> T): T? =
     safeDbCall(this) { function(it) }
 

@@ -16,6 +16,7 @@ internal object AppticsCrashGraph {
         AppticsActivityLifeCycle()
     }
 
+    @JvmName("activityLifeCycleListener")
     fun getActivityLifeCycle() = activityLifeCycle
 
     fun getCrashListener() = crashTracker

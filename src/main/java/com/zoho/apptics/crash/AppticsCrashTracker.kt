@@ -48,6 +48,7 @@ internal object AppticsCrashTracker : AppticsModule() {
         _customProperties
     }
 
+    @JvmName("exceptionControllerOf")
     fun getExceptionController() = exceptionController
 
     override val module: Modules = Modules.CRASH_TRACKER

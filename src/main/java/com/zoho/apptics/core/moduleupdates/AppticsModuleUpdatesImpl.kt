@@ -303,13 +303,16 @@ internal class AppticsModuleUpdatesImpl(
         }
     }
 
-    fun publishResult(
+    /**
+     * Runs on the main thread, where the LiveData values may be set.
+     */
+    suspend fun publishResult(
         response: AppticsResponse,
         moduleIds: List<Int>,
         language: String,
         fetchTime: Long,
         currentUser: AppticsUserInfo?
-    ) {
+    ) = withContext(Dispatchers.Main) {
         DebugLogger.logDebug("AppticsModuleUpdate: publishing results")
         if (response.isSuccess) {
 
