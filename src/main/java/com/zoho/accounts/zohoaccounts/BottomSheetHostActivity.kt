@@ -2,9 +2,9 @@ package com.zoho.accounts.zohoaccounts
 
 import android.content.Intent
 import android.os.Bundle
-import D2.O_2
-import com.google.android.gms.internal.auth.f_2
-import k.o_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
 
 /**
  * Transparent host activity for the DC switch flow.
@@ -12,16 +12,16 @@ import k.o_2
  * Shows DCSwitchBottomSheet and launches ChromeTabActivity
  * once the user selects a DC.
  */
-class BottomSheetHostActivity : o_2() {
+class BottomSheetHostActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        f_2.a(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
 
         val contentView = window.decorView
 
-        O_2.l(contentView) { _, insets -> insets }
+        ViewCompat.setOnApplyWindowInsetsListener(contentView) { _, insets -> insets }
 
         // Transparent window — just a host for the sheet
         window.setBackgroundDrawableResource(android.R.color.transparent)

@@ -124,7 +124,7 @@ class DCSwitchBottomSheet : BottomSheetDialogFragment() {
         launchedFromWebView = value
     }
 
-    fun setIamTokenCallback(callback: IAMTokenCallback) {
+    fun setIamTokenCallback(callback: IAMTokenCallback?) {
         this.iamTokenCallback = callback
     }
 
@@ -141,9 +141,9 @@ class DCSwitchBottomSheet : BottomSheetDialogFragment() {
         val bottomSheet = dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
         bottomSheet?.let {
             val behavior = BottomSheetBehavior.from(it)
-            behavior.f0(BottomSheetBehavior.STATE_EXPANDED)
-            behavior.e0()
-            behavior.a0(true)
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            behavior.disableShapeAnimations()
+            behavior.skipCollapsed = true
         }
     }
 
