@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zoho.android.documentscanner.R
+import com.zoho.android.documentscanner.interfaces.SnackBarListener
 import com.zoho.android.documentscanner.activities.NewDocumentEditActivity
 import com.zoho.android.documentscanner.activities.TableEditActivity
 import com.zoho.android.documentscanner.activities.TaggedDocFragmentListener
@@ -95,7 +96,7 @@ class TaggedDocListFragment : BaseFragment(), ItemMenuListener, Filter.FilterLis
         ArrayList()
     }
 
-    private var mActionMode: ActionMode? = null
+    var mActionMode: ActionMode? = null
 
     private var isExportAsZipSelected: Boolean = false
     private var isMutlipleDocShareSelected: Boolean = false
@@ -183,7 +184,7 @@ class TaggedDocListFragment : BaseFragment(), ItemMenuListener, Filter.FilterLis
                 // selected exactly once.
                 R.id.select -> if (appPref.getSelectionPreference() == "Select") {
                     item.title = getString(R.string.deselect_all)
-                    appPref.selectionPreference = "Deselect"
+                    appPref.setSelectionPreference("Deselect")
                     taggedDocumentListAdapter?.clearSelection()
                     for (i in taggedDocumentList.indices) {
                         taggedDocumentList[i].isSelected = true
@@ -191,7 +192,7 @@ class TaggedDocListFragment : BaseFragment(), ItemMenuListener, Filter.FilterLis
                     }
                 } else {
                     item.title = getString(R.string.select_all)
-                    appPref.selectionPreference = "Select"
+                    appPref.setSelectionPreference("Select")
                     taggedDocumentListAdapter?.exitActionMode()
                     for (i in taggedDocumentList.indices) {
                         taggedDocumentList[i].isSelected = false
@@ -233,20 +234,12 @@ class TaggedDocListFragment : BaseFragment(), ItemMenuListener, Filter.FilterLis
                 }
                 R.id.exportAsZip -> {
                     selectedDocumentsToZip = getSelectedDocumentIds()
-                    checkStoragePermission(object : PermissionRequestListener {
-                        override fun permissionGranted() {
-                            showZipCreationAlert()
-                        }
-                    })
+                    checkStoragePermission { canShow -> if (canShow) showZipCreationAlert() }
 
                 }
                 R.id.shareDocuments -> {
                     selectedDocumentsToZip = getSelectedDocumentIds()
-                    checkStoragePermission(object : PermissionRequestListener {
-                        override fun permissionGranted() {
-                            showMultipleShareDocumentShareSheet()
-                        }
-                    })
+                    checkStoragePermission { canShow -> if (canShow) showMultipleShareDocumentShareSheet() }
                 }
             }
             return false
@@ -254,7 +247,7 @@ class TaggedDocListFragment : BaseFragment(), ItemMenuListener, Filter.FilterLis
 
         override fun onDestroyActionMode(mode: ActionMode) {
             // Reset so the next action mode starts by offering select-all.
-            appPref.selectionPreference = "Select"
+            appPref.setSelectionPreference("Select")
             for (i in 0 until taggedDocumentList.size) {
                 if (taggedDocumentList[i].isSelected) {
                     taggedDocumentList[i].isSelected = false
@@ -313,7 +306,7 @@ class TaggedDocListFragment : BaseFragment(), ItemMenuListener, Filter.FilterLis
             mActionMode = (mActivity as AppCompatActivity).startSupportActionMode(actionModeCallbacks)
         }
         if (mActionMode != null) {
-            val color = ColorUtils.getColorFromAttr(mActivity!!, 2130968619, 2131099685)
+            val color = ColorUtils.resolveThemeAttr(mActivity!!, 2130968619, 2131099685)
             // The action mode bar offers no public way to change its background, so its context view is reached by reflection.
             try {
                 val declaredField: Field = StandaloneActionMode::class.java.getDeclaredField("mContextView")
@@ -424,16 +417,16 @@ class TaggedDocListFragment : BaseFragment(), ItemMenuListener, Filter.FilterLis
         // snackbar is dismissed. Undo puts it back at its old position without touching storage.
         if (pos < taggedDocumentList.size) {
             val removedItem = taggedDocumentList[pos]
-            showSnackBarForDelete(mBinding.rvTaggedDocs, object : TrashSnackBarListener() {
-                override fun undoTaskExecute() {
+            showSnackBarForDelete(mBinding.rvTaggedDocs, object : SnackBarListener {
+                override fun onSnackBarAction() {
                     taggedDocumentList.add(pos, removedItem)
                     taggedDocumentListAdapter?.notifyItemInserted(pos)
                     mBinding.emptyTaggedDocLayout.visibility = View.GONE
                 }
 
-                override fun dismissedTaskExecute() {
+                override fun onSnackBarDismissed() {
                     removedItem.trashed = true
-                    updateDocument(removedItem)
+                    CoroutineScope(Dispatchers.IO).launch { documentHelper.updateDocument(removedItem) }
                 }
             })
             taggedDocumentList.removeAt(pos)
@@ -504,7 +497,7 @@ class TaggedDocListFragment : BaseFragment(), ItemMenuListener, Filter.FilterLis
         intent.putExtra(AppLockConstants.FOLDER_OR_DOCUMENT_LOCKED, true)
         intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP or
             Intent.FLAG_ACTIVITY_REORDER_TO_FRONT or Intent.FLAG_ACTIVITY_NO_HISTORY
-        intent.putExtra(AppLockConstants.KEY_IS_PASSCODE_LOCK, AppLockPreferences.getInstance(mActivity!!).isPassCodeLock())
+        intent.putExtra(AppLockConstants.KEY_IS_PASSCODE_LOCK, AppLockPreferences.getInstance(mActivity!!).isPassCodeLock)
         startActivityForResult(intent, 1007)
     }
 
@@ -726,9 +719,7 @@ class TaggedDocListFragment : BaseFragment(), ItemMenuListener, Filter.FilterLis
     }
 
     fun showZipCreationAlert() {
-        zipUtils.showZipCreationAlert(selectedDocumentsToZip) {
-            clearSelection()
-        }
+        zipUtils.prepareZipFile(selectedDocumentsToZip, ZipCreationAlertListener(this))
     }
 
     fun setExportAsZipSelected() {
@@ -772,11 +763,11 @@ class TaggedDocListFragment : BaseFragment(), ItemMenuListener, Filter.FilterLis
     }
 
     fun isAppLockUiEnabled(): Boolean {
-        return AppLockPreferences.getInstance(mActivity!!).isLockSessionExpired()
+        return AppLockPreferences.getInstance(mActivity!!).isLockSessionExpired
     }
 
     fun isAppLockEnabled(): Boolean {
-        return AppLockPreferences.getInstance(requireActivity()).isPassCodeLock()
+        return AppLockPreferences.getInstance(requireActivity()).isPassCodeLock
     }
 
     fun isActionClicked(): Boolean {
@@ -829,12 +820,10 @@ class TaggedDocListFragment : BaseFragment(), ItemMenuListener, Filter.FilterLis
     fun setDocFolderLockDb(isLock: Boolean) {
         CoroutineScope(Dispatchers.IO).launch {
             for (document in selectedItems) {
-                // Only documents whose state actually changes are written. Locking also unpins a
-                // document.
+                // Only documents whose state actually changes are written.
                 if (document.locked != isLock) {
-                    if (document.pinned && isLock) document.pinned = false
                     document.locked = isLock
-                    updateDocument(document)
+                    documentHelper.updateDocument(document)
                 }
             }
             // The action mode is finished and the list refreshed on Main only after every write.

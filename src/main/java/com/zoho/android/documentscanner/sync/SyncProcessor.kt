@@ -43,7 +43,9 @@ import com.zoho.android.documentscanner.utils.Log
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import okhttp3.Headers
 import okhttp3.ResponseBody
+import com.zoho.android.documentscanner.sync.listeners.SyncListener
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -151,6 +153,8 @@ import kotlin.jvm.internal.Ref
  */
 class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncHandleListener?) {
 
+    internal val context: Context get() = mContext
+
 
     /**
      * Continuations launched here run on the IO dispatcher, so database work after a step stays
@@ -181,7 +185,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
     internal val documentTagJoinHelper = DocumentTagJoinHelper
     internal val tagHelper = TagHelper
     internal val workFlowHelper = WorkFlowHelper
-    internal val workFLowItemHelper = WorkFlowItemHelper
+    internal val workFlowItemHelper = WorkFlowItemHelper
     internal val reminderHelper = ReminderHelper
     private var storageDataHelper: StorageDataHelper? = null
 
@@ -217,9 +221,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         }
         if (folder == null) {
             coroutineScope.launch {
-                // A missing folder is reported as a trash result with a bare Exception. It is
-                // launched on coroutineScope rather than called inline.
-                syncListener.onTrash(sync, Exception())
+                TrashFolderAction(sync, this@SyncProcessor, syncListener).run()
             }
             return
         }
@@ -229,35 +231,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         val folderId = folder.remoteFolderFileId ?: return
         val requestId = UUID.randomUUID().toString()
         val executor = run { Log.Companion.logDebug(TAG, "API CALL : trashFolder, REQUEST ID : " + requestId); this.getSyncExecutor() }
-        val listener = object : ApiCallListener {
-            override fun onAdd(
-                remoteId: String?,
-                sync: Sync,
-                error: Exception?
-            ) {
-            }
-
-            override fun onTrash(sync: Sync, error: Exception?) {
-                Log.logWarn(
-                    TAG,
-                    "API CALL : trashFolder, RESPONSE ID : $requestId, Result: Failure"
-                )
-                syncListener.onTrash(sync, error)
-            }
-
-            override fun onMark(
-                sync: Sync,
-                isTrash: Boolean,
-                error: Exception?
-            ) {
-            }
-
-            override fun updateDocument(remoteId: String?, sync: Sync, error: Exception?) {
-            }
-
-            override fun associateTag(remoteId: String?, sync: Sync, error: Exception?) {
-            }
-        }
+        val listener = TrashFolderSyncListener(this, key, folder, sync, syncListener, requestId)
 
         val webServiceClient = executor.getApiClient()
         val syncHelper = webServiceClient.createSyncApi(details, requestId)
@@ -274,8 +248,8 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         syncListener: ApiCallListener
     ) {
         val document = DocumentHelper.getDocumentById(sync.modelId)
-        // Every missing prerequisite below is reported the same way: onAdd with a null remote id
-        // and a null error, so the caller cannot tell which one was absent. This method neither
+        // Every missing prerequisite below is reported the same way: the listener gets the record
+        // through onSync and the record is deleted, so the caller cannot tell which one was absent. This method neither
         // checks nor tracks pending calls, so each invocation sends its own request.
         if (document == null) {
             Log.logDebug(
@@ -283,7 +257,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 "API CALL : updateBusinessCardToCrm, ERROR : Document not found for updating business card to CRM."
             )
             coroutineScope.launch {
-                syncListener.onAdd(null, sync, null)
+                updateBusinessCardToCrmFirst(sync, syncListener)
             }
             return
         }
@@ -295,7 +269,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 "API CALL : updateBusinessCardToCrm, ERROR : Document remote ID is null, cannot update business card to CRM."
             )
             coroutineScope.launch {
-                syncListener.onAdd(null, sync, null)
+                updateBusinessCardToCrmSecond(sync, syncListener)
             }
             return
         }
@@ -307,7 +281,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 "API CALL : updateBusinessCardToCrm, ERROR : Contact not found for document, cannot update business card to CRM."
             )
             coroutineScope.launch {
-                syncListener.onAdd(null, sync, null)
+                updateBusinessCardToCrm(sync, syncListener)
             }
             return
         }
@@ -319,7 +293,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 "API CALL : updateBusinessCardToCrm, ERROR : CRM Integration ID is null for contact, cannot update business card to CRM."
             )
             coroutineScope.launch {
-                syncListener.onAdd(null, sync, null)
+                abortBusinessCardCrmUpdate(sync, syncListener)
             }
             return
         }
@@ -331,7 +305,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 "API CALL : updateBusinessCardToCrm, ERROR : CRM Organization ID is null, cannot update business card to CRM."
             )
             coroutineScope.launch {
-                syncListener.onAdd(null, sync, null)
+                skipBusinessCardCrmUpdate(sync, syncListener)
             }
             return
         }
@@ -343,22 +317,20 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 "API CALL : updateBusinessCardToCrm, ERROR : CRM Module name is  null, cannot update business card to CRM."
             )
             coroutineScope.launch {
-                syncListener.onAdd(null, sync, null)
+                cancelBusinessCardCrmUpdate(sync, syncListener)
             }
             return
         }
         // Only the dbValue of a business-card page type is used. It is sent as the smart-data type
         // alongside the parsed contact details.
-        val pageType = PageType.BusinessCard(0)
+        val pageType = PageType.BusinessCard()
 
         val crmPushRequest = CrmPushRequest(
             integration = Integration(
                 serviceDetails = ServiceDetails(
-                    moduleName = null,
-                    crmOrgId = null,
-                    serviceId = 124
-                ),
-                integrationType = 1
+                    module = moduleName,
+                    orgId = crmOrgId
+                )
             ),
             smartData = SmartData(
                 Gson().fromJson(contact.contactDetailsJson, BusinessCardDetails::class.java),
@@ -369,36 +341,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         val requestId = UUID.randomUUID().toString()
         val executor = run { Log.Companion.logDebug(TAG, "API CALL : updateBusinessCardToCrm, REQUEST ID : " + requestId); this.getSyncExecutor() }
 
-        val listener = object : ApiCallListener {
-            override fun onAdd(
-                remoteId: String?,
-                sync: Sync,
-                error: Exception?
-            ) {
-                Log.logDebug(TAG, "API CALL : updateBusinessCardToCrm, RESPONSE ID : $requestId, Result: Success, $remoteId")
-                // Unlike the other methods, the result is relayed through coroutineScope instead
-                // of on the callback's thread.
-                coroutineScope.launch {
-                    syncListener.onAdd(remoteId, sync, error)
-                }
-            }
-
-            override fun onTrash(sync: Sync, error: Exception?) {
-            }
-
-            override fun onMark(
-                sync: Sync,
-                isTrash: Boolean,
-                error: Exception?
-            ) {
-            }
-
-            override fun updateDocument(remoteId: String?, sync: Sync, error: Exception?) {
-            }
-
-            override fun associateTag(remoteId: String?, sync: Sync, error: Exception?) {
-            }
-        }
+        val listener = UpdateBusinessCardToCrm7(requestId, this, sync, syncListener, contact)
         val webServiceClient = executor.getApiClient()
         val syncHelper = webServiceClient.createSyncApi(details, requestId)
         // The serialized request is JSON but is sent as text/plain.
@@ -414,7 +357,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         val document = DocumentHelper.getDocumentById(sync.modelId)
         if (document == null) {
             coroutineScope.launch {
-                apiCallListener.onAdd(null, sync, null)
+                AddIntegrationDeleteSync(sync, this@SyncProcessor, apiCallListener)()
             }
             return
         }
@@ -422,37 +365,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         val requestId = UUID.randomUUID().toString()
         val executor = run { Log.Companion.logDebug(TAG, "API CALL : addIntegration, REQUEST ID : " + requestId); this.getSyncExecutor() }
 
-        // Only onAdd is wired, so results from IntegrationCallback reach apiCallListener through
-        // it.
-        val listener = object : ApiCallListener {
-            override fun onAdd(
-                remoteId: String?,
-                sync: Sync,
-                error: Exception?
-            ) {
-                Log.logWarn(
-                    TAG,
-                    "API CALL : addIntegration, RESPONSE ID : $requestId, Result: Failure"
-                )
-                apiCallListener.onAdd(remoteId, sync, error)
-            }
-
-            override fun onTrash(sync: Sync, error: Exception?) {
-            }
-
-            override fun onMark(
-                sync: Sync,
-                isTrash: Boolean,
-                error: Exception?
-            ) {
-            }
-
-            override fun updateDocument(remoteId: String?, sync: Sync, error: Exception?) {
-            }
-
-            override fun associateTag(remoteId: String?, sync: Sync, error: Exception?) {
-            }
-        }
+        val listener = AddIntegrationCallListener(document, sync, this, apiCallListener, requestId, key)
 
         val webServiceClient = executor.getApiClient()
         val syncHelper = webServiceClient.createSyncApi(details, requestId)
@@ -470,7 +383,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         // request.
         properties.put(
             "org_id",
-            LocalPrefs(DocScanApplication.context).orgid
+            LocalPrefs(DocScanApplication.context).getOrgid()
         )
         // The properties object is put in as its string form, so the body carries it as a JSON
         // string, e.g. "properties":"{\"request_id\":...}", not as a nested object.
@@ -491,7 +404,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         val document = DocumentHelper.getDocumentById(sync.modelId)
         if (document == null) {
             coroutineScope.launch {
-                syncListener.onAdd(null, sync, null)
+                completeDocumentUpdate(sync, syncListener)
             }
             return
         }
@@ -502,8 +415,8 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         // The parent folder's remote id is attached only when the folder exists locally and has
         // been uploaded. Otherwise the document is sent without a parent.
         val apiDocument =
-            folder?.remoteFolderFileId?.let { DocumentConverter().toApiDocumentWithParent(document, it, true) }
-                ?: DocumentConverter().toApiDocument(document, true)
+            folder?.remoteFolderFileId?.let { DocumentConverter.toApiDocumentWithParent(document, it, true) }
+                ?: DocumentConverter.toApiDocument(document, true)
 
         // A document not yet uploaded has no remote record to update, and this returns without a
         // callback.
@@ -511,42 +424,12 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
 
         val requestId = UUID.randomUUID().toString()
         val executor = run { Log.Companion.logDebug(TAG, "API CALL : updateDocument, REQUEST ID : " + requestId); this.getSyncExecutor() }
-        val listener = object : ApiCallListener {
-            override fun onAdd(
-                remoteId: String?,
-                sync: Sync,
-                error: Exception?
-            ) {
-            }
-
-            override fun onTrash(sync: Sync, error: Exception?) {
-            }
-
-            override fun onMark(
-                sync: Sync,
-                isTrash: Boolean,
-                error: Exception?
-            ) {
-            }
-
-            // DocumentCallBack reports through updateDocument, and the result is forwarded to
-            // syncListener as onAdd.
-            override fun updateDocument(remoteId: String?, sync: Sync, error: Exception?) {
-                Log.logDebug(
-                    TAG,
-                    "API CALL : updateDocument, RESPONSE ID : $requestId, Result: $error, $remoteId"
-                )
-                syncListener.onAdd(remoteId, sync, error)
-            }
-
-            override fun associateTag(remoteId: String?, sync: Sync, error: Exception?) {
-            }
-        }
+        val listener = UpdateDocumentSyncListener(document, sync, this, syncListener, key, requestId)
 
         val webServiceClient = executor.getApiClient()
         val syncHelper = webServiceClient.createSyncApi(details, requestId)
-        val requestBuilder: MutableMap<String?, RequestBody?> =
-            HashMap<String?, RequestBody?>()
+        val requestBuilder: MutableMap<String, RequestBody?> =
+            HashMap<String, RequestBody?>()
         // The converted document goes in a single part named JSONString, typed text/json.
         requestBuilder["JSONString"] =
             RequestBody.create(
@@ -566,7 +449,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         // parent id, by the same rule as in updateDocument.
         val folder = folderHelper.getFolderById(sync.modelId)
         if (folder == null) {
-            coroutineScope.launch { listener.onAdd(null, sync, null) }
+            coroutineScope.launch { updateFolderRecord(sync, this@SyncProcessor, listener) }
             return
         }
 
@@ -575,12 +458,12 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         }
         val apiFolder =
             parentFolder?.remoteFolderFileId?.let {
-                FolderConverter().toApiFolderWithParent(
+                FolderConverter.toApiFolderWithParent(
                     folder,
                     it, true
                 )
             }
-            ?: FolderConverter().toApiFolder(folder, true)
+            ?: FolderConverter.toApiFolder(folder, true)
 
         // A folder not yet uploaded has nothing remote to update, and this returns without a
         // callback.
@@ -588,40 +471,12 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
 
         val requestId = UUID.randomUUID().toString()
         val executor = run { Log.Companion.logDebug(TAG, "API CALL : updateFolder, REQUEST ID : " + requestId); this.getSyncExecutor() }
-        val apiCallListener = object : ApiCallListener {
-            override fun onAdd(
-                remoteId: String?,
-                sync: Sync,
-                error: Exception?
-            ) {
-                Log.logDebug(
-                    TAG,
-                    "API CALL : updateFolder, RESPONSE ID : $requestId, Result: $error, "
-                )
-                listener.onAdd(remoteId, sync, error)
-            }
-
-            override fun onTrash(sync: Sync, error: Exception?) {
-            }
-
-            override fun onMark(
-                sync: Sync,
-                isTrash: Boolean,
-                error: Exception?
-            ) {
-            }
-
-            override fun updateDocument(remoteId: String?, sync: Sync, error: Exception?) {
-            }
-
-            override fun associateTag(remoteId: String?, sync: Sync, error: Exception?) {
-            }
-        }
+        val apiCallListener = UpdateFolderSyncListener(this, key, folder, sync, listener, requestId)
 
         val webServiceClient = executor.getApiClient()
         val syncHelper = webServiceClient.createSyncApi(details, requestId)
-        val requestBuilder: MutableMap<String?, RequestBody?> =
-            HashMap<String?, RequestBody?>()
+        val requestBuilder: MutableMap<String, RequestBody?> =
+            HashMap<String, RequestBody?>()
         requestBuilder["JSONString"] =
             RequestBody.create(
                 "text/json".toMediaTypeOrNull(),
@@ -650,32 +505,10 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
 
         val docId = document.remoteDocFileId
         if (docId == null) {
-            // The document has no remote id yet, so the tag cannot be attached. The document
-            // itself is sent instead. The first sync of this document whose parent folder exists
-            // locally decides the branch: that folder's remote id selects an update, and no id
-            // selects an add. syncListener then hears about the document call, not about the tag.
+            // The document has no remote id yet, so the tag cannot be attached. The record goes back
+            // to pending and the document's own sync record is processed instead.
             coroutineScope.launch {
-                val docSync = syncHelper.getSyncsByParentId(document._id)
-                var folderId: String? = null
-                if (docSync != null) {
-                    for (i in docSync) {
-                        val folder = folderHelper.getFolderById(i.parentId) ?: continue
-                        folderId = folder.remoteFolderFileId
-                        break
-                    }
-                }
-                folderId?.let {
-                    updateDocument(
-                        syncHelper.createSyncFromDocument(
-                            document,
-                            Sync.SYNC_TYPE_UPDATE
-                        ), details,
-                        syncListener
-                    )
-                } ?: addDocument(
-                    syncHelper.createSyncFromDocument(document, Sync.SYNC_TYPE_ADD),
-                    details, syncListener
-                )
+                AssociateTagLookup(document, sync, details, this@SyncProcessor, syncListener)()
             }
             return
         }
@@ -696,36 +529,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         val tagJoin = APITagJoin()
         tagJoin.tagIds = tagIds.toTypedArray<String?>()
 
-        val listener = object : ApiCallListener {
-            override fun onTrash(sync: Sync, error: Exception?) {
-            }
-
-            override fun onMark(
-                sync: Sync,
-                isTrash: Boolean,
-                error: Exception?
-            ) {
-            }
-
-            override fun onAdd(
-                remoteId: String?,
-                sync: Sync,
-                error: Exception?
-            ) {
-            }
-
-            override fun updateDocument(remoteId: String?, sync: Sync, error: Exception?) {
-            }
-
-            override fun associateTag(remoteId: String?, sync: Sync, error: Exception?) {
-                Log.logDebug(
-                    TAG,
-                    "API CALL : associateTags, RESPONSE ID : $requestId, Result: $error, "
-                )
-                // Tag results reach the caller as onMark with isTrash false.
-                syncListener.onMark(sync, false, error)
-            }
-        }
+        val listener = AssociateTagCallListener(sync, this, syncListener, key, requestId)
 
         val call = executor.tagDocument(docId, tagJoin, details, listener, requestId)
         // The call returned by tagDocument is tracked under key like the others.
@@ -748,31 +552,10 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
 
         val docId = document.remoteDocFileId
         if (docId == null) {
-            // Same fallback as in associateTag: with no remote document id, the document is
-            // updated or added first, and the tag syncs are not sent here.
+            // Same fallback as in associateTag: with no remote document id, the document's own sync
+            // record is processed first, and the tag syncs are not sent here.
             coroutineScope.launch {
-                val docSync = syncHelper.getSyncsByParentId(document._id)
-                var folderId: String? = null
-                if (docSync != null) {
-                    for (i in docSync) {
-                        val folder = folderHelper.getFolderById(i.parentId) ?: continue
-                        folderId = folder.remoteFolderFileId
-                        break
-                    }
-                }
-                folderId?.let {
-                    updateDocument(
-                        syncHelper.createSyncFromDocument(
-                            document,
-                            Sync.SYNC_TYPE_UPDATE
-                        ), details,
-                        syncListener
-                    )
-                }
-                    ?: addDocument(
-                        syncHelper.createSyncFromDocument(document, Sync.SYNC_TYPE_ADD),
-                        details, syncListener
-                    )
+                AssociateTagsLookup(document, sync, details, this@SyncProcessor, syncListener)()
             }
             return
         }
@@ -780,7 +563,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         val database = DocScannerDatabase.getOrCreateInstance()
         // All syncs of this type for the document are sent in one request, not just the one passed
         // in.
-        val syncs = database?.getSyncDao()?.getSyncsByTypeAndParentId(sync.syncType, document._id)
+        val syncs = database?.getSyncDao()?.getByStatusAndId(sync.syncType, document._id)
         if (syncs == null) {
             // Without a database or dao there is nothing to send, and the caller gets no callback.
             return
@@ -806,33 +589,20 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         val requestId = UUID.randomUUID().toString()
         val executor = run { Log.Companion.logDebug(TAG, "API CALL : associateTags, REQUEST ID : " + requestId); this.getSyncExecutor() }
 
-        val listener = object : ApiCallListener {
-            override fun onTrash(sync: Sync, error: Exception?) {
+        val listener = object : SyncListener {
+            override fun onSuccess(data: Any?, header: Headers) {
+                removeAPICall(key)
+                coroutineScope.launch {
+                    // Every sync sent in this request is done.
+                    syncMap.values.forEach { syncHelper.deleteSync(it) }
+                    syncListener.onErrorCode(sync.syncType)
+                }
             }
 
-            override fun onMark(
-                sync: Sync,
-                isTrash: Boolean,
-                error: Exception?
-            ) {
-            }
-
-            override fun onAdd(
-                remoteId: String?,
-                sync: Sync,
-                error: Exception?
-            ) {
-            }
-
-            override fun updateDocument(remoteId: String?, sync: Sync, error: Exception?) {
-            }
-
-            override fun associateTag(remoteId: String?, sync: Sync, error: Exception?) {
-                Log.logDebug(
-                    TAG,
-                    "API CALL : associateTags, RESPONSE ID : $requestId, Result: $error, "
-                )
-                syncListener.onMark(sync, false, error)
+            override fun onFailure(errorCode: Int?, errorMsg: String?) {
+                Log.logError(TAG, "API CALL : associateTags, REQUEST ID : $requestId, ERROR CODE : $errorCode, ERROR MESSAGE : $errorMsg")
+                removeAPICall(key)
+                coroutineScope.launch { AssociateTagsFailure(sync, this@SyncProcessor, syncListener, errorCode)() }
             }
         }
 
@@ -850,31 +620,23 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         }
     }
 
-    /**
-     * A successful response only removes the sync entry, so the same change is not sent again.
-     */
-    private fun updateUserPasswordCall(sync: Sync, syncProcessor: SyncProcessor, listener: ApiCallListener, requestID: String, apiKey: String):
-            (UserPasswordResponse, ApiCallListener) -> Unit = { response, listener ->
-        syncProcessor.getSyncHelper().deleteSync(sync)
-    }
-
     fun updateUserPassword(sync: Sync, userDetails: UserDetails, listener: ApiCallListener) {
         val apiKey = "${sync.syncModel}_${sync._id}"
         if (isCallPending(apiKey)) return
-        val apiUserPassword = UserPasswordConverter().toApiUserPassword(true)
+        val apiUserPassword = UserPasswordConverter.createUserPassword(true)
         val requestID = UUID.randomUUID().toString()
         Log.logDebug("DocScanSync", "API CALL : updateUserPassword, REQUEST ID : $requestID")
         val apiClient = getSyncExecutor()
-        val callback = updateUserPasswordCall(sync, this@SyncProcessor, listener, requestID, apiKey)
+        val callback = SyncProcessorUpdateUserPasswordCall(requestID, this, apiKey, sync, listener)
         // The payload goes as one part named "JSONString" holding the Gson JSON with a text/json
         // media type.
-        val map: HashMap<String?, RequestBody?> = hashMapOf("JSONString" to
+        val map: HashMap<String, RequestBody?> = hashMapOf("JSONString" to
             RequestBody.create(
                 "text/json".toMediaTypeOrNull(),
                 Gson().toJson(apiUserPassword)
             )
         )
-        val apiCall = apiClient.apiClient.createSyncApi(userDetails, requestID)?.updatePassword(map)
+        val apiCall = apiClient.getApiClient().createSyncApi(userDetails, requestID)?.updatePassword(map)
         apiCall?.enqueue(LockPasswordCallback(callback))
         // The cast needs a non-null call. If getSyncApi returns null, nothing was enqueued and
         // this cast throws.
@@ -882,35 +644,6 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             apiKey,
             apiCall as Call<*>
         )
-    }
-
-    private fun createFolderCall(
-        syncProcessor: SyncProcessor,
-        apiKey: String,
-        folder: Folder,
-        sync: Sync,
-        listener: ApiCallListener,
-        requestID: String
-    ): (FolderResponse, ApiCallListener) -> Unit = { response, listener ->
-        syncProcessor.getSyncHelper().deleteSync(sync)
-    }
-
-    /**
-     * Runs only for folders that have a parent, which is why parentFolderId can be forced non-null
-     * here.
-     */
-    private fun createFolderResult(
-        folder: Folder,
-        syncProcessor: SyncProcessor,
-        sync: Sync,
-        listener: ApiCallListener,
-        userDetails: UserDetails
-    ): Deferred<APIFolder?> = coroutineScope.async {
-        // The folder can only be created once its parent is on the server
-        val parentFolder = syncProcessor.getFolderHelper().getFolderById(folder.parentFolderId!!)
-        // Null means the parent is missing locally or has no remote id yet. createFolder treats
-        // that as "create the parent first".
-        if (parentFolder?.remoteFolderFileId != null) FolderConverter().toApiFolder(folder, false) else null
     }
 
     private fun createFolderFallback(
@@ -922,19 +655,6 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         listener.onErrorCode(sync.syncType)
     }
 
-    private fun createFolderParentFallback(
-        syncProcessor: SyncProcessor,
-        sync: Sync,
-        folderId: Long?
-    ): suspend () -> Unit = {
-        // Queues the parent folder so that it gets created first
-        if (folderId != null) syncProcessor.getSyncHelper().addFolderToSync(folderId)
-    }
-
-    /**
-     * Order matters: the pending check comes first, then the folder is dropped if it is missing or
-     * already remote, then the parent is checked, and only then is the network call made.
-     */
     suspend fun createFolder(sync: Sync, userDetails: UserDetails, listener: ApiCallListener) {
         val apiKey = "${sync.syncModel}_${sync._id}"
         if (isCallPending(apiKey)) return
@@ -950,25 +670,18 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             coroutineScope.launch { createFolderFallback(sync, this@SyncProcessor, listener)() }
             return
         }
-        val parentFolderID = folder.parentFolderId
-        // Root folders skip the parent lookup.
-        val apiFolder: APIFolder? = if (parentFolderID == null) {
-            FolderConverter().toApiFolder(folder, false)
+        // Root folders skip the parent lookup. A folder whose parent is not on the server yet
+        // waits for it, and resolveParentFolder gives no body.
+        val apiFolder = if (folder.parentFolderId == null) {
+            FolderConverter.toApiFolder(folder, false)
         } else {
-            createFolderResult(folder, this@SyncProcessor, sync, listener, userDetails).await()
-        }
-        // The parent is queued but this entry is not deleted, so it stays queued. SyncErrorHandler
-        // runs with code 0 once the queuing job completes.
-        if (apiFolder == null) {
-            coroutineScope.launch { createFolderParentFallback(this@SyncProcessor, sync, parentFolderID)() }
-                .invokeOnCompletion(SyncErrorHandler(listener, sync, 0))
-            return
+            resolveParentFolder(folder, sync, listener, userDetails) ?: return
         }
         val requestID = UUID.randomUUID().toString()
         Log.logDebug("DocScanSync", "API CALL : createFolder, REQUEST ID : $requestID")
         val apiClient = getSyncExecutor()
-        val callback = createFolderCall(this@SyncProcessor, apiKey, folder, sync, listener, requestID)
-        val apiCall = apiClient.apiClient.createSyncApi(userDetails, requestID)?.createFolder(Gson().toJson(apiFolder))
+        val callback = CreateFolderSyncListener(this, apiKey, folder, sync, listener, requestID)
+        val apiCall = apiClient.getApiClient().createSyncApi(userDetails, requestID)?.createFolder(Gson().toJson(apiFolder))
         apiCall?.enqueue(FolderCallback(callback))
         trackApiCall(
             apiKey,
@@ -976,37 +689,22 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         )
     }
 
-    private fun updateUserPasswordSettingsCall(
-        sync: Sync,
-        syncProcessor: SyncProcessor,
-        listener: ApiCallListener,
-        requestID: String,
-        apiKey: String
-    ): (UserPasswordResponse, ApiCallListener) -> Unit =
-        { response, listener: ApiCallListener ->
-            syncProcessor.getSyncHelper().deleteSync(sync)
-        }
-
-    /**
-     * Sends the current lock hash, lock flag and session interval read from AppLockPreferences,
-     * not values carried by the sync entry.
-     */
     fun updateUserPasswordSettings(sync: Sync, userDetails: UserDetails, listener: ApiCallListener) {
         val apiKey = "${sync.syncModel}_${sync._id}"
         if (isCallPending(apiKey)) return
         val password = APIUserPassword()
         val prefs = AppLockPreferences.getInstance(DocScanApplication.context)
         password.currentPassword = prefs.getLockHashPwd()
-        password.isAppLocked = prefs.isAppLock()
+        password.isAppLocked = prefs.isAppLock
         password.lockDuration = prefs.getLockSessionInterval().toLong()
         val requestID = UUID.randomUUID().toString()
         Log.logDebug("DocScanSync", "API CALL : updateUserPasswordSetting, REQUEST ID : $requestID")
         val apiClient = getSyncExecutor()
-        val callback = updateUserPasswordSettingsCall(sync, this@SyncProcessor, listener, requestID, apiKey)
-        val map: HashMap<String?, RequestBody?> = hashMapOf("JSONString" to
+        val callback = SyncProcessorUpdateUserPasswordSettingsCall(requestID, this, apiKey, sync, listener)
+        val map: HashMap<String, RequestBody?> = hashMapOf("JSONString" to
             RequestBody.create("text/json".toMediaTypeOrNull(), Gson().toJson(password))
         )
-        val apiCall = apiClient.apiClient.createSyncApi(userDetails, requestID)?.updatePasswordSettings(map)
+        val apiCall = apiClient.getApiClient().createSyncApi(userDetails, requestID)?.updatePasswordSettings(map)
         apiCall?.enqueue(LockPasswordCallback(callback))
         trackApiCall(
             apiKey,
@@ -1020,34 +718,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         folderId: Long?
     ) {
         // Queues the document's folder so that it gets created first
-        if (folderId != null) syncProcessor.getSyncHelper().addFolderToSync(folderId)
-    }
-
-    /**
-     * Runs only when the document has a folder, so folderId is non-null here.
-     */
-    private fun createDocumentResult(
-        document: Document,
-        sync: Sync,
-        userDetails: UserDetails,
-        syncProcessor: SyncProcessor,
-        listener: ApiCallListener
-    ): Deferred<APIDocument?> = coroutineScope.async {
-        // The document can only be created once its folder is on the server
-        val folder = syncProcessor.getFolderHelper().getFolderById(document.folderId!!)
-        // Null means the folder is missing locally or not yet on the server.
-        if (folder?.remoteFolderFileId != null) DocumentConverter().toApiDocument(document, false) else null
-    }
-
-    private fun createDocumentCall(
-        document: Document?,
-        sync: Sync,
-        syncProcessor: SyncProcessor,
-        listener: ApiCallListener,
-        apiKey: String,
-        requestID: String
-    ): (DocumentResponse, ApiCallListener) -> Unit = { response, listener: ApiCallListener ->
-        syncProcessor.getSyncHelper().deleteSync(sync)
+        if (folderId != null) DocScanApplication.syncHandler?.createOrUpdateSyncRecordWithoutSyncInit("FOLDER", folderId, SyncType.CREATE)
     }
 
     suspend fun createDocument(sync: Sync, userDetails: UserDetails, listener: ApiCallListener) {
@@ -1065,8 +736,11 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
 
         val parentFolderId = document.folderId
         val apiDocument: APIDocument? = when {
-            parentFolderId == null -> DocumentConverter().toApiDocument(document, false)
-            else -> createDocumentResult(document, sync, userDetails, this, listener).await()
+            parentFolderId == null -> DocumentConverter.toApiDocument(document, false)
+            // The document can only be created once its folder is on the server
+            else -> folderHelper.getFolderById(parentFolderId)?.remoteFolderFileId?.let {
+                DocumentConverter.toApiDocumentWithParent(document, it, false)
+            }
         }
 
         // Same as for folders: the folder is queued, this entry stays, and SyncErrorHandler gets
@@ -1085,33 +759,44 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         val requestID = UUID.randomUUID().toString()
         Log.logDebug("DocScanSync", "API CALL : createDocument, REQUEST ID : $requestID")
         val apiClient = getSyncExecutor()
-        val callback = createDocumentCall(
-            document = document,
-            sync = sync,
-            syncProcessor = this@SyncProcessor,
-            listener = listener,
-            apiKey = apiKey,
-            requestID = requestID
-        )
+        val callback = object : SyncListener {
+            override fun onSuccess(data: Any?, header: Headers) {
+                removeAPICall(apiKey)
+                val documentResponse = data as? DocumentResponse
+                coroutineScope.launch {
+                    // A response that is not a DocumentResponse skips the local update but still
+                    // clears the sync record.
+                    documentResponse?.let {
+                        document.remoteDocFileId = it.documentId
+                        document.uploadDocLocalVer = document.modifiedDate
+                        document.uploadDocRemoteVer = document.modifiedDate
+                        documentHelper.updateDocument(document)
+                    }
+                    syncHelper.deleteSync(sync)
+                    listener.onErrorCode(sync.syncType)
+                }
+            }
+
+            override fun onFailure(errorCode: Int?, errorMsg: String?) {
+                Log.logError(TAG, "API CALL : createDocument, REQUEST ID : $requestID, ERROR CODE : $errorCode, ERROR MESSAGE : $errorMsg")
+                removeAPICall(apiKey)
+                coroutineScope.launch {
+                    // A null error code falls back to 5031.
+                    sync.status = errorCode ?: 5031
+                    sync.lastExecutedTime = Date().time
+                    syncHelper.updateSync(sync)
+                    listener.onErrorCode(sync.syncType)
+                }
+            }
+        }
 
         val
-                apiCall = apiClient.apiClient.createSyncApi(userDetails, requestID)?.createDocument(Gson().toJson(apiDocument))
+                apiCall = apiClient.getApiClient().createSyncApi(userDetails, requestID)?.createDocument(Gson().toJson(apiDocument))
         apiCall?.enqueue(DocumentCallBack(callback))
 
         trackApiCall(
             apiKey,
             apiCall as Call<*>)
-    }
-
-    private fun updatePageCall(
-        page: Page,
-        sync: Sync,
-        syncProcessor: SyncProcessor,
-        listener: ApiCallListener,
-        apiKey: String,
-        requestID: String
-    ): (PageResponse, ApiCallListener) -> Unit = { response, listener: ApiCallListener ->
-        syncProcessor.getSyncHelper().deleteSync(sync)
     }
 
     fun updatePage(sync: Sync, userDetails: UserDetails, listener: ApiCallListener) {
@@ -1130,15 +815,15 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         val requestID = UUID.randomUUID().toString()
         Log.logDebug("DocScanSync", "API CALL : updatePage, REQUEST ID : $requestID")
         val apiClient = getSyncExecutor()
-        val callback = updatePageCall(page, sync, this@SyncProcessor, listener, apiKey, requestID)
-        val map: HashMap<String?, RequestBody?> = hashMapOf("JSONString" to
+        val callback = UpdatePageCallListener(this, page, sync, listener, apiKey, requestID)
+        val map: HashMap<String, RequestBody?> = hashMapOf("JSONString" to
             RequestBody.create(
                 "text/json".toMediaTypeOrNull(),
                 Gson().toJson(apiPage)
             )
         )
         // Both ids were checked non-null above, so these assertions hold.
-        val apiCall = apiClient.apiClient.createSyncApi(userDetails, requestID)?.updatePage(
+        val apiCall = apiClient.getApiClient().createSyncApi(userDetails, requestID)?.updatePage(
             document.remoteDocFileId!!,
             page.remotePageFileId!!, map
         )
@@ -1149,37 +834,18 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         )
     }
 
-    private fun updateIntegrationCall(
-        sync: Sync,
-        syncProcessor: SyncProcessor,
-        listener: ApiCallListener,
-        requestID: String,
-        apiKey: String
-    ): (IntegrationResponse, ApiCallListener) -> Unit = { response, listener: ApiCallListener ->
-        syncProcessor.getSyncHelper().deleteSync(sync)
-    }
-
-    private fun updateIntegrationFallback(
-        sync: Sync,
-        syncProcessor: SyncProcessor,
-        listener: ApiCallListener
-    ): suspend () -> Unit = {
-        syncProcessor.getSyncHelper().deleteSync(sync)
-        listener.onErrorCode(sync.syncType)
-    }
-
     fun updateIntegration(sync: Sync, userDetails: UserDetails, listener: ApiCallListener) {
         val apiKey = "${sync.syncModel}_${sync._id}"
         if (isCallPending(apiKey)) return
         // A missing document drops the entry and notifies the listener.
         val document = getDocumentHelper().getDocumentById(sync.modelId) ?: run {
-            coroutineScope.launch { updateIntegrationFallback(sync, this@SyncProcessor, listener)() }
+            coroutineScope.launch { updateIntegrationRecord(sync, this@SyncProcessor, listener) }
             return
         }
         val requestID = UUID.randomUUID().toString()
         Log.logDebug("DocScanSync", "API CALL : updateIntegration, REQUEST ID : $requestID")
         val apiClient = getSyncExecutor()
-        val callback = updateIntegrationCall(sync, this@SyncProcessor, listener, requestID, apiKey)
+        val callback = UpdateIntegrationSyncListener(sync, this, listener, requestID, apiKey)
         // With org.json, putting a null value removes the key, so a document without a remote id
         // sends no "resource_id".
         val requestBody = JSONObject().apply {
@@ -1194,7 +860,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         }.toString().toRequestBody("text/plain".toMediaType())
         // The document must already have a signIntegrationId, or this throws before any call is
         // made.
-        val apiCall = apiClient.apiClient.createSyncApi(userDetails, requestID)?.updateIntegration(document.signIntegrationId!!, requestBody)
+        val apiCall = apiClient.getApiClient().createSyncApi(userDetails, requestID)?.updateIntegration(document.signIntegrationId!!, requestBody)
         apiCall?.enqueue(IntegrationCallback(callback))
         trackApiCall(
             apiKey,
@@ -1799,7 +1465,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
     }
 
     fun getWorkFlowItemHelper(): WorkFlowItemHelper {
-        return workFLowItemHelper
+        return workFlowItemHelper
     }
 
     fun getWorkFlowHelper(): WorkFlowHelper {
@@ -3423,7 +3089,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 return@launch
             }
 
-            val newRemoteDocFileId = response?.documentResponse?.document_id
+            val newRemoteDocFileId = response?.documentResponse?.documentId
             // update status to active only when remote document id is not null
             if (zohoResponse?.isSuccessful == true && newRemoteDocFileId != null) {
                 document.remoteDocFileId = newRemoteDocFileId
