@@ -42,6 +42,16 @@ class ShapeObjectProtosTest {
     }
 
     @Test
+    fun aRemoteBoardFrameCarriesItsShapes() {
+        val shape = ShapeObject.newBuilder().setType(ShapeNodeType.CONNECTOR).setAssociatorId("c1").build()
+        val frame = com.zoho.remoteboard.FrameProtos.Frame.newBuilder().setId("f1").addShapes(shape).build()
+        val back = com.zoho.remoteboard.FrameProtos.Frame.parseFrom(frame.toByteArray())
+        assertEquals("f1", back.id)
+        assertEquals(listOf(shape), back.shapesList)
+        assertFalse(com.zoho.remoteboard.FrameProtos.Frame.newBuilder().isInitialized)
+    }
+
+    @Test
     fun enumsResolveThroughTheirDescriptors() {
         assertEquals("CONNECTOR", ShapeNodeType.CONNECTOR.valueDescriptor.name)
         assertEquals("CENTER", HorizontalAlignTypeProtos.HorizontalAlignType.CENTER.valueDescriptor.name)
