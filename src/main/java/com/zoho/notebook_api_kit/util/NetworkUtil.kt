@@ -1,15 +1,15 @@
 package com.zoho.notebook_api_kit.util
 
-import Dc.c_2
-import Ic.f_2
+import io.ktor.client.statement.HttpResponse
+import io.ktor.serialization.JsonConvertException
 import com.zoho.notebook_api_kit.response.ErrorResponse
 
 internal object NetworkUtil {
   sealed class ResponseException private constructor() {
-    data class ErrorException(val errorResponse: ErrorResponse, val response: c_2): Exception()
+    data class ErrorException(val errorResponse: ErrorResponse, val response: HttpResponse): Exception()
     {}
-    data class NoContentException(val response: c_2): Exception()
-    data class EmptyException(val response: c_2): Exception()
+    data class NoContentException(val response: HttpResponse): Exception()
+    data class EmptyException(val response: HttpResponse): Exception()
   }
 
   /**
@@ -18,22 +18,22 @@ internal object NetworkUtil {
    * @param response The HTTP response object
    * @return The resolved status code
    */
-  fun resolveStatusCode(code: Int?, response: c_2): Int {
+  fun resolveStatusCode(code: Int?, response: HttpResponse): Int {
     // An explicit code always wins, so an ErrorException whose body already set a code keeps it.
     if (code != null) return code
 
-    if (response.a().e()) {
-      val headersString = response.a().b()
+    if (response.headers.caseInsensitiveName) {
+      val headersString = response.headers.entries()
       println("SYNCKIT_LOG response header: $headersString")
 
       // Non-numeric "code" header text makes toInt throw NumberFormatException out of this method.
-      response.a()["code"]?.let {
+      response.headers["code"]?.let {
         return it.toInt()
       }
     }
 
     // Reached when the header check fails or has no "code" entry.
-    return response.f().a
+    return response.status.value
   }
 
   /**
@@ -51,9 +51,9 @@ internal object NetworkUtil {
         // Keeps the body's fields; code is only filled in when still null.
         val errorResponse = exception.errorResponse.apply {
           code = resolveStatusCode(code, exception.response)
-          // Elapsed time is e().i minus d().i on the same response.
-          timeTaken = exception.response.e().i - exception.response.d().i
-          headers = exception.response.a()
+          // Elapsed time is the response time minus the request time of the same response.
+          timeTaken = exception.response.responseTime.timestamp - exception.response.requestTime.timestamp
+          headers = exception.response.headers
         }
         onError(errorResponse)
       }
@@ -62,8 +62,8 @@ internal object NetworkUtil {
         val errorResponse = ErrorResponse().apply {
           code = resolveStatusCode(code, exception.response)
           message = "No Content Response"
-          timeTaken = exception.response.e().i - exception.response.d().i
-          headers = exception.response.a()
+          timeTaken = exception.response.responseTime.timestamp - exception.response.requestTime.timestamp
+          headers = exception.response.headers
         }
         onError(errorResponse)
       }
@@ -72,13 +72,13 @@ internal object NetworkUtil {
         val errorResponse = ErrorResponse().apply {
           code = resolveStatusCode(code, exception.response)
           message = "Empty Response"
-          timeTaken = exception.response.e().i - exception.response.d().i
-          headers = exception.response.a()
+          timeTaken = exception.response.responseTime.timestamp - exception.response.requestTime.timestamp
+          headers = exception.response.headers
         }
         onError(errorResponse)
       }
 
-      is f_2 -> {
+      is JsonConvertException -> {
         val errorResponse = ErrorResponse(exception).apply {
           // 50000, like 60000 and -1, is a local marker outside the HTTP status range.
           code = 50000
