@@ -1,11 +1,14 @@
 package com.zoho.notebook_api_kit.util
 
 import com.zoho.notebook_api_kit.LogType
-import xc.e_2
+import io.ktor.client.plugins.logging.LogLevel
 import kotlin.random.Random
 
 internal object CommonUtil
 {
+  // The parts of a temp name look like a UUID's: lower-case hex digits.
+  private fun Random.Default.nextChar(): Char = "0123456789abcdef"[nextInt(16)]
+
   fun randomString(random: Random.Default, length: Int): String {
     return (1..length)
       .map { random.nextChar() }
@@ -33,18 +36,18 @@ internal object CommonUtil
     return directory + "temp_$fileName" + if (extension.isNotEmpty()) ".$extension" else ""
   }
 
-  fun toLogLevel(logLevel: LogType): e_2 {
+  fun toLogLevel(logLevel: LogType): LogLevel {
     // Exhaustive expression: adding a LogType value without a branch stops compilation.
     return when (logLevel) {
-      LogType.ALL -> e_2.ALL
+      LogType.ALL -> LogLevel.ALL
 
-      LogType.BODY -> e_2.BODY
+      LogType.BODY -> LogLevel.BODY
 
-      LogType.HEADERS -> e_2.HEADERS
+      LogType.HEADERS -> LogLevel.HEADERS
 
-      LogType.INFO -> e_2.INFO
+      LogType.INFO -> LogLevel.INFO
 
-      LogType.NONE -> e_2.NONE
+      LogType.NONE -> LogLevel.NONE
 
     }
   }
