@@ -1,8 +1,8 @@
 package com.zoho.notebook_api_kit
 
-import Uc.e_2
-import api.jsonfactory.E4_2
+import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.ByteWriteChannel
+import io.ktor.utils.io.jvm.javaio.toByteReadChannel
 import io.ktor.utils.io.writeFully
 import java.io.Closeable
 import java.io.File
@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  * Android implementation of FileReference using regular File operations.
  * Optimized for streaming large files without loading them into memory entirely.
  */
-actual class FileReference actual constructor(
+class FileReference(
     filePath: String, 
     createFile: Boolean
 ) : Closeable {
@@ -42,7 +42,7 @@ actual class FileReference actual constructor(
      * @param data The byte array containing the data to write
      * @param bytesRead The number of bytes to write from the buffer
      */
-    actual suspend fun download(data: ByteArray, bytesRead: Int) {
+    suspend fun download(data: ByteArray, bytesRead: Int) {
         return withContext(Dispatchers.IO) {
             // Append mode, opened and closed on every call: chunks must arrive in order, and
             // nothing truncates between calls.
@@ -56,9 +56,9 @@ actual class FileReference actual constructor(
     /**
      * Returns a source for reading from the file.
      */
-    actual fun openSource(): e_2 {
+    fun openSource(): ByteReadChannel {
         // A new stream is opened on each call.
-        return E4_2.a(FileInputStream(file))
+        return FileInputStream(file).toByteReadChannel()
     }
     
     /**
@@ -74,7 +74,7 @@ actual class FileReference actual constructor(
      * Deletes the file.
      * Returns true if the file was deleted or did not exist.
      */
-    actual fun delete(): Boolean {
+    fun delete(): Boolean {
         return try {
             if (file.exists()) {
                 val result = file.delete()
@@ -99,7 +99,7 @@ actual class FileReference actual constructor(
     /**
      * File.length returns 0 when the file does not exist.
      */
-    actual val length: Long
+    val length: Long
         get() = file.length()
     
     /**
@@ -108,7 +108,7 @@ actual class FileReference actual constructor(
      * 
      * @param channel The channel to write the file contents into
      */
-    actual suspend fun upload(channel: ByteWriteChannel) {
+    suspend fun upload(channel: ByteWriteChannel) {
         return withContext(Dispatchers.IO) {
             FileInputStream(this@FileReference.file).use { fileInputStream ->
                 val buffer = ByteArray(BUFFER_SIZE)

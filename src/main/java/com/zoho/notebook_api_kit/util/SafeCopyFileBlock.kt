@@ -18,7 +18,7 @@ internal suspend fun safeCopyFileBlock(
         if (expectedSize != null) {
             try {
                 val existingDestFile = FileReference(destinationPath, false)
-                val existingSize = existingDestFile.getLength()
+                val existingSize = existingDestFile.length
                 // Only the length is compared, so a same-size destination with different content
                 // is kept as is.
                 if (existingSize == expectedSize) {
@@ -39,7 +39,7 @@ internal suspend fun safeCopyFileBlock(
 
         // Validate source file exists and get size
         val sourceSize = try {
-            sourceFileRef.getLength()
+            sourceFileRef.length
         } catch (e: Exception) {
             println("FILE_SAFE_COPY ERROR: [LOCKED] Cannot read source file size: ${e.message}")
             return false
