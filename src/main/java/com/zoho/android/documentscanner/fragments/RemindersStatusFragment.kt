@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.zoho.android.documentscanner.R
+import com.zoho.android.documentscanner.interfaces.SnackBarListener
 import com.zoho.android.documentscanner.activities.NewDocumentEditActivity
 import com.zoho.android.documentscanner.adapters.DocumentsListAdapter
 import com.zoho.android.documentscanner.applock.AppLockActivity
@@ -151,7 +152,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
         // Tapping a locked document does not select it. It expires the lock session and refreshes,
         // so the item redraws as locked.
         if (reminderDocuments!![item_pos].locked) {
-            AppLockPreferences.getInstance(mActivity!!).setIsLockSessionExpired(true)
+            AppLockPreferences.getInstance(mActivity!!).setLockSessionExpired(true)
             postDelayedRefresh()
             return
         }
@@ -167,7 +168,19 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
         // before the row is removed.
         if (reminderDocuments != null && pos < reminderDocuments!!.size) {
             val doc = reminderDocuments!![pos]
-            val trashAction = TrashDocumentAction(this, pos, doc)
+            val trashAction = object : SnackBarListener {
+                // Undo puts the row back where it was; only a dismissed snackbar trashes it.
+                override fun onSnackBarAction() {
+                    reminderDocuments!!.add(pos, doc)
+                    documentListAdapter?.notifyItemInserted(pos)
+                    mBinding.noRemindersLayout.visibility = View.GONE
+                }
+
+                override fun onSnackBarDismissed() {
+                    doc.trashed = true
+                    CoroutineScope(Dispatchers.IO).launch { documentHelper.updateDocument(doc) }
+                }
+            }
             showSnackBarForDelete(mBinding.rvRemindersList, trashAction)
             reminderDocuments!!.removeAt(pos)
             // An emptied list shows the no-reminders layout.
@@ -222,7 +235,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
     }
 
     fun showReminderDocuments() {
-        CoroutineScope(Dispatchers.IO).launch(block = ReminderDocumentsLoader(this))
+        CoroutineScope(Dispatchers.IO).launch { ReminderDocumentsLoader(this@RemindersStatusFragment).execute() }
     }
 
     /**
@@ -230,11 +243,11 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
      */
     fun filterRemindersByTime(filterType: String) {
         if (filterType == "overdue") {
-            CoroutineScope(Dispatchers.IO).launch(block = RemindersByTimeFilter(this, true))
+            CoroutineScope(Dispatchers.IO).launch { filterRemindersByTime(true) }
             return
         }
         if (filterType == "upcoming") {
-            CoroutineScope(Dispatchers.IO).launch(block = RemindersByTimeFilter(this, false))
+            CoroutineScope(Dispatchers.IO).launch { filterRemindersByTime(false) }
         }
     }
 
@@ -597,7 +610,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
     private fun deleteSelectedDocuments(dialogInterface: DialogInterface) {
         dialogInterface.cancel()
         val selectedItems: SparseBooleanArray? = documentListAdapter?.selectedItemIds
-        val documents: MutableList<Document> = arrayListOf()
+        val documents: ArrayList<Document> = arrayListOf()
         if (selectedItems != null) {
             // Positions are removed from the end backwards. SparseBooleanArray keeps its keys in
             // ascending order, so walking the indices down removes the highest position first and
@@ -614,12 +627,12 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
                     val position = selectedItems.keyAt(i)
                     // The flag is set before the document leaves the list, so the copy handed to
                     // the delete task already carries it.
-                    reminderDocuments!![position].isTrashed = true
+                    reminderDocuments!![position].trashed = true
                     documents.add(reminderDocuments!![position])
                     reminderDocuments!!.removeAt(position)
                     this.documentListAdapter?.notifyItemRemoved(position)
 
-                    CoroutineScope(Dispatchers.IO).launch(block = DeleteSelectedDocumentsTask(this, documents))
+                    CoroutineScope(Dispatchers.IO).launch { deleteSelectedDocuments(documents) }
                 }
             }
         }
@@ -753,16 +766,16 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
     private fun applyLockState() {
         uiFilteredList.clear()
         if (isPassCodeLock()) {
-            uiFilteredList.addAll(reminderDocuments!!.filter { it.locked && it.UILocked != isLockSessionExpired() })
+            uiFilteredList.addAll(reminderDocuments!!.filter { it.locked && it.uILocked != isLockSessionExpired() })
             uiFilteredList.forEachIndexed { index, doc ->
-                doc.UILocked = isLockSessionExpired()
+                doc.uILocked = isLockSessionExpired()
             }
         }
         else {
-            uiFilteredList.addAll(reminderDocuments!!.filter { it.UILocked })
+            uiFilteredList.addAll(reminderDocuments!!.filter { it.uILocked })
             uiFilteredList.forEachIndexed { index, doc ->
                 doc.locked = false
-                doc.UILocked = false
+                doc.uILocked = false
             }
         }
         if (uiFilteredList.isNotEmpty())
@@ -886,7 +899,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
             }
             if (isReorderingDone) {
                 // Blocks the calling thread until the page query on Dispatchers.IO returns.
-                val newPages: List<Page>? = runBlocking(Dispatchers.IO, PageListLoader(this))
+                val newPages: List<Page>? = runBlocking(Dispatchers.IO) { ModifiedPageListLoader(this@RemindersStatusFragment).load() }
                 if (newPages != null && !newPages.isEmpty()) documentPageMap.put(reminderDocuments!![clickedPosition]._id, newPages)
             }
 

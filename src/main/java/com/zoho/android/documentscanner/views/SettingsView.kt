@@ -97,7 +97,7 @@ import com.zoho.sign.sdk.fragment.SignSDKCreateOrganizationListener
 import com.zoho.sign.sdk.interfaces.SignSDKResponseCallback
 import com.zoho.sign.sdk.network.domainmodel.DomainUser
 import com.zoho.sign.sdk.profile.activities.SignSDKProfileActivity
-import com.zoho.zanalytics.ZAEvents
+import com.zoho.android.documentscanner.apptics.ZAEvents
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -222,7 +222,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
             layoutView.findViewById<CustomTextView>(R.id.tv_scanner_web_status).text = context.resources.getString(R.string.off)
         }
         // A false switchExternalStorage shows the internal label, true shows the external one.
-        findViewById<CustomTextView>(R.id.tv_storage_status).text = mContext.getString(if(!getAppPreferences().switchExternalStorage) R.string.internal else R.string.external)
+        findViewById<CustomTextView>(R.id.tv_storage_status).text = mContext.getString(if(!getAppPreferences().getSwitchExternalStorage()) R.string.internal else R.string.external)
 
     }
 
@@ -312,7 +312,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
     layoutView.findViewById<RelativeLayout>(R.id.scanner_web).setOnClickListener(this)
     layoutView.findViewById<RelativeLayout>(R.id.storage).setOnClickListener(this)
     checkAndSetDriveBackupTime()
-    val selectedFilterId = appPreferences.getDefaultFilter()
+    val selectedFilterId = getAppPreferences().getDefaultImageFilter()
     // Shows the name of the stored default filter.
     layoutView.findViewById<CustomTextView>(R.id.image_filter_name).text = getPhotoFilterName(selectedFilterId)
     layoutView.findViewById<SwitchCompat>(R.id.switch_dark_theme).isChecked = userPreferences.darkThemePreference
@@ -325,15 +325,15 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
     // The listener is attached only after the switch state is restored, so setting isChecked from
     // the stored preference does not fire onCheckedChanged and write the value back.
     layoutView.findViewById<SwitchCompat>(R.id.switch_dark_theme).setOnCheckedChangeListener(this)
-    layoutView.findViewById<SwitchCompat>(R.id.switch_start_with_camera).isChecked = appPreferences.getCameraLauchPreference()
-    layoutView.findViewById<SwitchCompat>(R.id.switch_crop_after_scan).isChecked = appPreferences.getCropAfterScanPreference()
+    layoutView.findViewById<SwitchCompat>(R.id.switch_start_with_camera).isChecked = getAppPreferences().isCameraLaunchPreference()
+    layoutView.findViewById<SwitchCompat>(R.id.switch_crop_after_scan).isChecked = getAppPreferences().isCropAfterScan()
     (mContext as BaseActivity).setSwitchTint(layoutView.findViewById<SwitchCompat>(R.id.switch_start_with_camera))
     (mContext as BaseActivity).setSwitchTint(layoutView.findViewById<SwitchCompat>(R.id.switch_crop_after_scan))
     // As with the dark theme switch, both states are set above first, so restoring them triggers
     // no change callbacks.
     layoutView.findViewById<SwitchCompat>(R.id.switch_start_with_camera).setOnCheckedChangeListener(this)
     layoutView.findViewById<SwitchCompat>(R.id.switch_crop_after_scan).setOnCheckedChangeListener(this)
-    layoutView.findViewById<SwitchCompat>(R.id.switch_save_to_gallery).isChecked = appPreferences.getSaveToGalleryPref()
+    layoutView.findViewById<SwitchCompat>(R.id.switch_save_to_gallery).isChecked = getAppPreferences().getSaveToGalleryPreference()
     (mContext as BaseActivity).setSwitchTint(layoutView.findViewById<SwitchCompat>(R.id.switch_save_to_gallery))
     // Attached after isChecked is set, for the same reason as the other switches.
     layoutView.findViewById<SwitchCompat>(R.id.switch_save_to_gallery).setOnCheckedChangeListener(this)
@@ -359,9 +359,9 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
         InitViews3Task(selectedLanguage, this@SettingsView, ocrlanguage).execute()
       }
     }
-    if (!appPreferences.isPrivacyDialogShown()) {
+    if (!getAppPreferences().isPrivacyDialogShown()) {
       // The flag is saved before the dialog is shown, so the dialog appears at most once.
-      appPreferences.setPrivacyDialogShown(true)
+      getAppPreferences().markPrivacyDialogShown()
       showPrivacyAlertDialog()
     }
     layoutView.findViewById<RelativeLayout>(R.id.google_drive_backup).visibility = GONE
@@ -406,7 +406,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                     // A sticky event is kept by EventBus, so subscribers that register later still
                     // receive the last "themeChanged".
                     EventBus.getDefault()?.postSticky("themeChanged")
-                    getUserPreferences().saveUserPreferencesChanged(true)
+                    getUserPreferences().setUserPrefChanged(true)
                     onThemeChanged()
                 }
                 // Sent whether the switch was turned on or off, so listeners of this broadcast get
@@ -424,40 +424,40 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                             // granted. Denial unchecks the switch and stores false, so the stored
                             // value never stays true without storage permission.
                             if (grantState) {
-                                getAppPreferences().saveToGalleryPref(state)
+                                getAppPreferences().setSaveToGalleryPreference(state)
                             } else {
                                 layoutView.findViewById<SwitchCompat>(R.id.switch_save_to_gallery).isChecked = false
-                                getAppPreferences().saveToGalleryPref(false)
+                                getAppPreferences().setSaveToGalleryPreference(false)
                             }
                         }
                     })
                     // Logged when the switch turns on, whether or not permission is later granted.
-                    Analytics.logEvent(ZAEvents.SETTINGS_CAMERA.SAVE_TO_PHOTOS_ON)
+                    Analytics.trackEvent(ZAEvents.SETTINGS_CAMERA.SAVE_TO_PHOTOS_ON)
                 } else {
-                    Analytics.logEvent(ZAEvents.SETTINGS_CAMERA.SAVE_TO_PHOTOS_OFF)
-                    getAppPreferences().saveToGalleryPref(state)
+                    Analytics.trackEvent(ZAEvents.SETTINGS_CAMERA.SAVE_TO_PHOTOS_OFF)
+                    getAppPreferences().setSaveToGalleryPreference(state)
                 }
             }
             R.id.switch_start_with_camera -> {
                 if (state) {
-                    Analytics.logEvent(ZAEvents.SETTINGS_CAMERA.OPEN_WITH_CAMERA_ON)
+                    Analytics.trackEvent(ZAEvents.SETTINGS_CAMERA.OPEN_WITH_CAMERA_ON)
                 } else {
-                    Analytics.logEvent(ZAEvents.SETTINGS_CAMERA.OPEN_WITH_CAMERA_OFF)
+                    Analytics.trackEvent(ZAEvents.SETTINGS_CAMERA.OPEN_WITH_CAMERA_OFF)
                 }
                 (mContext as BaseActivity).setSwitchTint(layoutView.findViewById<SwitchCompat>(R.id.switch_start_with_camera))
-                getAppPreferences().saveCameraLaunchPreference(state)
-                getUserPreferences().saveUserPreferencesChanged(true)
+                getAppPreferences().setCameraLaunchPreference(state)
+                getUserPreferences().setUserPrefChanged(true)
             }
             R.id.switch_crop_after_scan -> {
                 if (state) {
-                    Analytics.logEvent(ZAEvents.SETTINGS_CAMERA.CROP_AFTER_SCAN)
+                    Analytics.trackEvent(ZAEvents.SETTINGS_CAMERA.CROP_AFTER_SCAN)
 
                 } else {
-                    Analytics.logEvent(ZAEvents.SETTINGS_CAMERA.CROP_AFTER_SCAN)
+                    Analytics.trackEvent(ZAEvents.SETTINGS_CAMERA.CROP_AFTER_SCAN)
                 }
                 (mContext as BaseActivity).setSwitchTint(layoutView.findViewById<SwitchCompat>(R.id.switch_crop_after_scan))
-                getAppPreferences().saveCropAfterScanPreference(state)
-                getUserPreferences().saveUserPreferencesChanged(true)
+                getAppPreferences().setCropAfterScan(state)
+                getUserPreferences().setUserPrefChanged(true)
             }
             R.id.switch_dark_theme -> {
                 (mContext as BaseActivity).setSwitchTint(layoutView.findViewById<SwitchCompat>(R.id.switch_dark_theme))
@@ -466,12 +466,12 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 getUserPreferences().saveDarkThemePreference(switchState = state)
                 if (state) {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
-                    Analytics.logEvent(ZAEvents.SETTINGS_THEMES.THEME_NIGHT_MODE_ON)
+                    Analytics.trackEvent(ZAEvents.SETTINGS_THEMES.THEME_NIGHT_MODE_ON)
                     setDarkModeThemeColor()
                     disableAppThemes()
                 } else {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
-                    Analytics.logEvent(ZAEvents.SETTINGS_THEMES.THEME_NIGHT_MODE_OFF)
+                    Analytics.trackEvent(ZAEvents.SETTINGS_THEMES.THEME_NIGHT_MODE_OFF)
                     setDefaultThemeColor()
                 }
                 putHighScore()
@@ -482,7 +482,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 // it picks up the new values.
                 ThemeUtils.setTheme(mContext as AppCompatActivity)
                 EventBus.getDefault()?.postSticky("themeChanged")
-                getUserPreferences().saveUserPreferencesChanged(true)
+                getUserPreferences().setUserPrefChanged(true)
                 onThemeChanged()
             }
         }
@@ -560,7 +560,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
         layoutView.findViewById<AppCompatImageView>(R.id.purchase_icon).visibility = View.INVISIBLE
         setToolbarColor(Color.parseColor("#2D2D2C"))
         // The stored theme is the six-digit hex string with no alpha.
-        getAppPreferences().saveThemePreference(darkModeThemeColor)
+        getAppPreferences().setThemePreference(darkModeThemeColor)
         themeColorAdapter?.changeThemeColor(R.color.colorPrimaryDark)
     }
 
@@ -586,7 +586,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
             toolBar?.setNavigationIcon(R.drawable.ic_action_navigation_arrow_back)
             toolBar?.setTitleTextColor(resources.getColor(R.color.black))
         }
-        val themesFeatureSet = SubscriptionManager.getInstance(mContext).themesFeature
+        val themesFeatureSet = SubscriptionManager.getInstance(mContext).getThemesFeature()
         if (themesFeatureSet != null && themesFeatureSet.featureEnabled) {
             // INVISIBLE keeps the icon's layout space, so rows don't shift when a purchase state
             // changes.
@@ -603,7 +603,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 )
             )
         )
-        getAppPreferences().saveThemePreference(colorCode)
+        getAppPreferences().setThemePreference(colorCode)
         // The adapter is handed the first entry of theme_colors, so an empty array throws
         // IndexOutOfBoundsException.
         themeColorAdapter?.changeThemeColor(intArray[0])
@@ -627,7 +627,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     private fun openPrivacySecuritySettings(){
-        Analytics.logEvent(ZAEvents.SETTINGS_PRIVACY.SETTINGS_PRIVACY)
+        Analytics.trackEvent(ZAEvents.SETTINGS_PRIVACY.SETTINGS_PRIVACY)
         val intent = Intent(mContext, PrivacyAndSecurityActivity::class.java)
         // These flags bring an existing PrivacyAndSecurityActivity forward instead of stacking a
         // new copy.
@@ -696,7 +696,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
             layoutView.findViewById<AppCompatImageView>(R.id.workflow_premium_icon).visibility =
                 View.VISIBLE
         }
-        val signDocumentsFeature = SubscriptionManager.getInstance(mContext).signDocumentsFeature
+        val signDocumentsFeature = SubscriptionManager.getInstance(mContext).getSignDocumentsFeature()
         if (signDocumentsFeature != null && signDocumentsFeature.featureEnabled) {
             layoutView.findViewById<AppCompatImageView>(R.id.sign_premium_icon).visibility =
                 View.INVISIBLE
@@ -723,7 +723,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
         // This repeats the theme badge check from setDefaultThemeColor, so the badge is right even
         // without a theme reset.
-        val themesFeatureSet = SubscriptionManager.getInstance(mContext).themesFeature
+        val themesFeatureSet = SubscriptionManager.getInstance(mContext).getThemesFeature()
         if (themesFeatureSet != null && themesFeatureSet.featureEnabled) {
             layoutView.findViewById<AppCompatImageView>(R.id.purchase_icon).visibility =
                 View.INVISIBLE
@@ -739,7 +739,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
         val localPrefs = LocalPrefs(mContext)
         // Get the list of all available cloud service providers and show the no of
         // services logged in
-        for (listItems in FileUtils(mContext).getSettingsAdapterListItems(localPrefs.isZohoZillumUser)) {
+        for (listItems in FileUtils(mContext).getSettingsAdapterListItems(localPrefs.isZohoZillumUser())) {
             // Only cloud services count toward the logged-in summary below.
             if (listItems.isCloudService) {
                 localFileItems.add(listItems)
@@ -820,9 +820,9 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 override fun onThemeColorChange(color: Int, position: Int) {
                     // Theme changes apply only when the themes feature exists and is enabled;
                     // otherwise the subscription screen opens and nothing is saved.
-                    if (SubscriptionManager.getInstance(context).themesFeature != null && SubscriptionManager.getInstance(
+                    if (SubscriptionManager.getInstance(context).getThemesFeature() != null && SubscriptionManager.getInstance(
                             context
-                        ).themesFeature!!.featureEnabled
+                        ).getThemesFeature()!!.featureEnabled
                     ) {
                         themeChangedColor = color
                         setAnalyticsForThemeColor(position)
@@ -850,8 +850,8 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                                 color
                             )
                         )
-                        appPreferences.saveThemePreference(selectedColor)
-                        userPreferences.saveUserPreferencesChanged(true)
+                        getAppPreferences().setThemePreference(selectedColor)
+                        userPreferences.setUserPrefChanged(true)
                         ThemeUtils.setTheme(mContext as AppCompatActivity)
                         val eventBus = EventBus.getDefault()
                         // Posted sticky so subscribers that register after this point still
@@ -890,11 +890,11 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
      */
     private fun setAnalyticsForThemeColor(colorPos: Int) {
         when (colorPos) {
-            0 -> Analytics.logEvent(ZAEvents.SETTINGS_THEMES.THEME_BLUE_SELECT)
-            1 -> Analytics.logEvent(ZAEvents.SETTINGS_THEMES.THEME_RED_SELECT)
-            2 -> Analytics.logEvent(ZAEvents.SETTINGS_THEMES.THEME_ORANGE_SELECT)
-            3 -> Analytics.logEvent(ZAEvents.SETTINGS_THEMES.THEME_GREEN_SELECT)
-            4 -> Analytics.logEvent(ZAEvents.SETTINGS_THEMES.THEME_PURPLE_SELECT)
+            0 -> Analytics.trackEvent(ZAEvents.SETTINGS_THEMES.THEME_BLUE_SELECT)
+            1 -> Analytics.trackEvent(ZAEvents.SETTINGS_THEMES.THEME_RED_SELECT)
+            2 -> Analytics.trackEvent(ZAEvents.SETTINGS_THEMES.THEME_ORANGE_SELECT)
+            3 -> Analytics.trackEvent(ZAEvents.SETTINGS_THEMES.THEME_GREEN_SELECT)
+            4 -> Analytics.trackEvent(ZAEvents.SETTINGS_THEMES.THEME_PURPLE_SELECT)
         }
     }
 
@@ -950,22 +950,22 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
     (mContext as BaseActivity).setSwitchTint(layoutView.findViewById(R.id.switch_device_theme) as SwitchCompat)
     setDividerColor(
-      ColorUtils.getColorByThemeAttr(
+      ColorUtils.resolveThemeAttr(
         mContext, R.attr.divider_color, R.color.divider_color
       )
     )
     setTitleTextColor(
-      ColorUtils.getColorByThemeAttr(
+      ColorUtils.resolveThemeAttr(
         mContext, R.attr.colorAccent, R.color.colorAccentBlue
       )
     )
     setSettingsBackgroundColor(
-      ColorUtils.getColorByThemeAttr(
+      ColorUtils.resolveThemeAttr(
         mContext, R.attr.settings_activity_background_color, R.color.white
       )
     )
     setNormalTextColor(
-      ColorUtils.getColorByThemeAttr(
+      ColorUtils.resolveThemeAttr(
         mContext, R.attr.normal_text_color, R.color.black
       )
     )
@@ -1073,7 +1073,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                         ?.setMessage(mContext.getString(R.string.sign_out_msg))
                 buildAlertDialog
                         ?.setPositiveButton(R.string.ok) { _, _ ->
-                            Analytics.logEvent(ZAEvents.SETTINGS_LOGOUT.SETTINGS_LOGOUT,
+                            Analytics.trackEvent(ZAEvents.SETTINGS_LOGOUT.SETTINGS_LOGOUT,
                                     ZAEvents.SETTINGS_LOGOUT.reAuth to isPermissionReAuthenticationNeeded().toString(),
                                     ZAEvents.SETTINGS_LOGOUT.shouldShowLoginDialog to shouldShowLoginRequiredDialog(mContext).toString(),
                                     ZAEvents.SETTINGS_LOGOUT.isDemoAccount to (!isAccountAvailable(mContext)).toString())
@@ -1087,7 +1087,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
             }
 
             R.id.tvTranslationSettings -> {
-                Analytics.logEvent(ZAEvents.SETTINGS_TRANSLATION.SETTINGS_TRANSLATION)
+                Analytics.trackEvent(ZAEvents.SETTINGS_TRANSLATION.SETTINGS_TRANSLATION)
                 if (DisplayUtils.isTablet(mContext)) {
                     showTranslateLanguageSettingsView()
                 } else {
@@ -1098,7 +1098,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
             }
 
             R.id.tvOCRLanguageSettings -> {
-                Analytics.logEvent(ZAEvents.SETTINGS_OCR.SETTINGS_OCR)
+                Analytics.trackEvent(ZAEvents.SETTINGS_OCR.SETTINGS_OCR)
                 if (DisplayUtils.isTablet(mContext)) {
                     showOCRLanguageSettingsView()
                 } else {
@@ -1109,7 +1109,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
             }
 
             R.id.settings_cloud_services -> {
-                Analytics.logEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.SETTINGS_CLOUD_SERVICES)
+                Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.SETTINGS_CLOUD_SERVICES)
                 if (DisplayUtils.isTablet(mContext)) {
                     showCloudServiceView()
                 } else {
@@ -1119,7 +1119,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
             }
 
             R.id.settings_gdrive_backup -> {
-                Analytics.logEvent(ZAEvents.SETTINGS_GDRIVE.SETTINGS_GDRIVE_SELECTED)
+                Analytics.trackEvent(ZAEvents.SETTINGS_GDRIVE.SETTINGS_GDRIVE_SELECTED)
                 if (SubscriptionManager.getInstance(mContext).gDriveBackupFeature != null && SubscriptionManager.getInstance(mContext).gDriveBackupFeature!!.featureEnabled) {
                     performGDriveBackup()
 
@@ -1141,7 +1141,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
             }
 
             R.id.tvNameTemplate -> {
-                Analytics.logEvent(ZAEvents.SETTINGS_NAME_TEMPLATE.SETTINGS_NAME_TEMPLATE)
+                Analytics.trackEvent(ZAEvents.SETTINGS_NAME_TEMPLATE.SETTINGS_NAME_TEMPLATE)
                 if (DisplayUtils.isTablet(mContext)) {
                     showNameTemplateView()
                 } else {
@@ -1151,7 +1151,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
             }
 
             R.id.settings_email_template -> {
-                Analytics.logEvent(ZAEvents.SETTINGS_EMAIL_TEMPLATE.SETTINGS_EMAIL_TEMPLATE)
+                Analytics.trackEvent(ZAEvents.SETTINGS_EMAIL_TEMPLATE.SETTINGS_EMAIL_TEMPLATE)
                 if (DisplayUtils.isTablet(mContext)) {
                     showEmailTemplateView()
                 } else {
@@ -1163,7 +1163,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
 
             R.id.iv_privacy_setting -> {
-                Analytics.logEvent(ZAEvents.SETTINGS_PRIVACY.SETTINGS_PRIVACY)
+                Analytics.trackEvent(ZAEvents.SETTINGS_PRIVACY.SETTINGS_PRIVACY)
                 // The intent is built on every click but is only launched on phones. On tablets it
                 // is discarded and the inline view is shown instead.
                 val intent = Intent(mContext, PrivacyAndSecurityActivity::class.java)
@@ -1184,7 +1184,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
 
             R.id.settings_about -> {
-                Analytics.logEvent(ZAEvents.SETTINGS_ABOUT.SETTINGS_ABOUT)
+                Analytics.trackEvent(ZAEvents.SETTINGS_ABOUT.SETTINGS_ABOUT)
                 if (DisplayUtils.isTablet(mContext)) {
                     showAboutView()
                 } else {
@@ -1195,7 +1195,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
 
             R.id.tvSignDocs -> {
-                if (SubscriptionManager.getInstance(mContext).signDocumentsFeature != null && SubscriptionManager.getInstance(mContext).signDocumentsFeature!!.featureEnabled) {
+                if (SubscriptionManager.getInstance(mContext).getSignDocumentsFeature() != null && SubscriptionManager.getInstance(mContext).getSignDocumentsFeature()!!.featureEnabled) {
                     performESignature()
                 } else {
                     openSubscriptionActivity(
@@ -1233,12 +1233,12 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
 
             R.id.tv_premium_upgrade -> {
-                Analytics.logEvent(ZAEvents.SETTING_UPGRADE.SETTING_UPGRADE)
+                Analytics.trackEvent(ZAEvents.SETTING_UPGRADE.SETTING_UPGRADE)
                 openSubscriptionActivity(2, "action_premium_upgrade")
             }
 
             R.id.tv_select_plan -> {
-                Analytics.logEvent(ZAEvents.SETTING_UPGRADE.SETTINGS_PLAN_SELECT)
+                Analytics.trackEvent(ZAEvents.SETTING_UPGRADE.SETTINGS_PLAN_SELECT)
                 // The plan shown in tv_current_plan_name, not a stored value, picks the first
                 // argument: "Basic Plan" gives 1, either Premium label gives 2, any other text
                 // gives 0. The view must exist in layoutView with non-null text, or the !! throws.
@@ -1283,7 +1283,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     private fun performWorkFlow() {
         // This is logged before the tablet check, so both the tablet and phone paths are counted.
-        Analytics.logEvent(ZAEvents.SETTINGS_WORKFLOW.SETTINGS_WORKFLOW)
+        Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.SETTINGS_WORKFLOW)
 
         if (DisplayUtils.isTablet(mContext)) {
             showWorkFlowActivityView()
@@ -1349,13 +1349,13 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
         if (!ZLoginHelper.isLoggedIn(mContext)) {
             ZLoginHelper.login(mContext as AppCompatActivity, object : ZLoginHelper.LoginListener {
                 override fun onLoginSuccess(token: String, baseDomain: String) {
-                    DocScanApplication.getInstance()?.initiateSignSDk()
+                    DocScanApplication.getDocScanApplication().initSignSDK()
                     showESignatureActivity()
                 }
 
                 override fun onLoginFailure(errMsg: String) {
                     // A failed login is only logged, and the user stays on this screen.
-                    Log.e("SignInError ", errMsg)
+                    Log.logError("SignInError ", errMsg)
                 }
             })
         } else {
@@ -1372,11 +1372,11 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
         signSdk?.instance?.getCurrentUserDetails(object : SignSDKResponseCallback<DomainUser> {
 
             override fun onLoading(loadingMessage: String) {
-                Log.d("SignSDK", " getCurrentUserDetails onLoading : " + loadingMessage)
+                Log.logDebug("SignSDK", " getCurrentUserDetails onLoading : " + loadingMessage)
             }
 
             override fun onFailed(exception: SignSDKException) {
-                Log.d("SignSDK", " getCurrentUserDetails onfailed : " + exception.message)
+                Log.logDebug("SignSDK", " getCurrentUserDetails onfailed : " + exception.message)
                 // 9041: the user has no Zoho Sign account
                 if (exception.errorCode == 9041) {
                     buildAlertDialog?.setMessage(mContext.getString(R.string.sign_no_account))
@@ -1387,7 +1387,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
             override fun onSuccess(message: String, response: DomainUser?) {
                 dismissProgressDialog()
-                Log.d("SignSDK", " getCurrentUserDetails onSuccess")
+                Log.logDebug("SignSDK", " getCurrentUserDetails onSuccess")
                 // A null response leaves the screen unchanged after the progress dialog has been
                 // dismissed.
                 response?.also {
@@ -1458,7 +1458,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
      * Results are routed first by resultCode and then by requestCode. Only RESULT_OK,
      * RESULT_CANCELED and 1035 are acted on; any other resultCode is ignored.
      */
-    internal fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Passes this result code on to the host activity and closes it
         if (resultCode == 1035) {
             val activity = mContext as AppCompatActivity
@@ -1476,7 +1476,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                     // the label matches the service.
                     1038 -> layoutView.findViewById<CustomTextView>(
                         R.id.tv_scanner_web_status
-                    ).text = if (serviceStatus.isWifiShareActive())
+                    ).text = if (serviceStatus.isWifiShareActive)
                         context.resources.getString(R.string.on)
                     else
                         context.resources.getString(R.string.off)
@@ -1484,7 +1484,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                     // The storage label follows the saved preference, not the returned Intent.
                     1043 -> {
                         findViewById<CustomTextView>(R.id.tv_storage_status).text =
-                            if (!appPreferences.switchExternalStorage)
+                            if (!getAppPreferences().getSwitchExternalStorage())
                                 "Internal Storage"
                             else
                                 "External/SD Card "
@@ -1633,7 +1633,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                                     }
                                 }
                                 "action_sign" -> {
-                                    val feature: Feature? = SubscriptionManager.getInstance(mContext).signDocumentsFeature
+                                    val feature: Feature? = SubscriptionManager.getInstance(mContext).getSignDocumentsFeature()
                                     if (feature?.featureEnabled == true) {
                                         performESignature()
                                     }
@@ -1865,10 +1865,10 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
             removeVisibleView(aboutView as View)
         } else if (emailTemplateView?.visibility == View.VISIBLE) {
             removeVisibleView(emailTemplateView as View)
-            Analytics.logEvent(ZAEvents.SETTINGS_EMAIL_TEMPLATE.EMAIL_TEMPLATE_DISCARD)
+            Analytics.trackEvent(ZAEvents.SETTINGS_EMAIL_TEMPLATE.EMAIL_TEMPLATE_DISCARD)
         } else if (nameTemplateView?.visibility == View.VISIBLE) {
             removeVisibleView(nameTemplateView as View)
-            Analytics.logEvent(ZAEvents.SETTINGS_NAME_TEMPLATE.NAME_TEMPLATE_DISCARD)
+            Analytics.trackEvent(ZAEvents.SETTINGS_NAME_TEMPLATE.NAME_TEMPLATE_DISCARD)
         } else if (translateLanguageSettingsView?.visibility == View.VISIBLE) {
             removeVisibleView(translateLanguageSettingsView as View)
         } else if (ocrLanguageSettingsView?.visibility == View.VISIBLE) {
