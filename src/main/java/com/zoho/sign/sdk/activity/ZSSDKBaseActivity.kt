@@ -13,7 +13,7 @@ open class ZSSDKBaseActivity : BaseActivity2() {
     private var zssdkUtil: ZSSDKUtil = ZSSDKUtil.getInstance()
 
     fun registerEventMediator(definedEventMediator: DefinedEventMediator) {
-        zssdkUtil.clientCallback.registerEventMediator(definedEventMediator)
+        zssdkUtil.clientCallback.onDefinedEvent(definedEventMediator)
     }
 
     /**

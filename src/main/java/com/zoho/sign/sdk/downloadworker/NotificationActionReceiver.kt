@@ -3,7 +3,7 @@ package com.zoho.sign.sdk.downloadworker
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import e4.s_2
+import androidx.work.WorkManager
 import java.util.UUID
 
 /**
@@ -13,11 +13,11 @@ internal class NotificationActionReceiver: BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent?) {
         // Only the cancel action is handled. Any other intent, or a null intent, is ignored.
         if (intent?.action == "com.zohoSign.cancel_download") {
-            val workManager = s_2.e(context)
+            val workManager = WorkManager.getInstance(context)
             // A missing extra does nothing. A malformed string makes UUID.fromString throw
             // IllegalArgumentException.
             intent?.getStringExtra("cancel_uuid")?.let {
-                workManager.d(UUID.fromString(it))
+                workManager.cancelWorkById(UUID.fromString(it))
             }
         }
     }

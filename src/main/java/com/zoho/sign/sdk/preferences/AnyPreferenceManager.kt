@@ -49,7 +49,7 @@ abstract class AnyPreferenceManager<T : Any> : ReadWriteProperty<BasePreference,
      * ***********
      */
     private fun <T> setValueAsJson(thisRef: BasePreference, property: KProperty<*>, value: T) {
-        var json = GsonUtil.gson.toJson(value)
+        var json = GsonUtil.getGson().toJson(value)
 
         var prefKey = property.preferenceKey
         // The key must be encrypted the same way here and in getValueFromJson, or the stored entry
@@ -86,7 +86,7 @@ abstract class AnyPreferenceManager<T : Any> : ReadWriteProperty<BasePreference,
                 value
             }
             // Parsed back into the property's declared type, including generic arguments.
-            GsonUtil.gson.fromJson(json, property.returnType.javaType)
+            GsonUtil.getGson().fromJson(json, property.returnType.javaType)
         }
     }
 

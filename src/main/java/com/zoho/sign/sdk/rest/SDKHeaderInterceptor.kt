@@ -27,17 +27,17 @@ class SDKHeaderInterceptor : Interceptor {
             val requestBuilder = original.newBuilder()
                 .removeHeader("@")
                 .addHeader("buildNumber", signSDKUtil.getVersionCode().toString())
-                .addHeader("requestFrom", ZSSDKUtil.getAppKey())
-                .addHeader("User-Agent", signSDKUtil.buildUserAgent())
+                .addHeader("requestFrom", ZSSDKUtil.appKey)
+                .addHeader("User-Agent", signSDKUtil.getUserAgent())
                 .addHeader("Accept-Language", "$currentLanguage-$currentRegion")
             // Guest is checked first, so a request tagged both Guest and Sign gets only
             // stateless_auth. Inperson sends both headers.
             if (authTypeList.contains("Guest")) {
-                requestBuilder.addHeader("stateless_auth", signSDKUtil.getStatelessAuth())
+                requestBuilder.addHeader("stateless_auth", signSDKUtil.statelessAuth)
                 isGuest = true
             } else if (authTypeList.contains("Inperson")) {
                 requestBuilder.addHeader("Authorization", "Zoho-oauthtoken " + signSDKUtil.getAuthToken())
-                requestBuilder.addHeader("stateless_auth", signSDKUtil.getStatelessAuth())
+                requestBuilder.addHeader("stateless_auth", signSDKUtil.statelessAuth)
                 isGuest = false
             } else if (authTypeList.contains("Sign")) {
                 requestBuilder.addHeader("Authorization", "Zoho-oauthtoken " + signSDKUtil.getAuthToken())

@@ -7,7 +7,7 @@ import com.zoho.sign.sdk.editor.model.DomainFieldModel
 import com.zoho.sign.sdk.editor.model.RecipientInfo
 import com.zoho.sign.sdk.extension.CheckboxGroupConditionType
 import com.zoho.sign.sdk.extension.booleanOrFalse
-import com.zoho.sign.sdk.extension.createAvatarDrawable
+import com.zoho.sign.sdk.extension.getAvatarDrawable
 import com.zoho.sign.sdk.extension.getInitials
 import com.zoho.sign.sdk.extension.getStringOrDefault
 import com.zoho.sign.sdk.extension.isNightMode
@@ -195,7 +195,7 @@ object ZSSDKEditorUtil {
     fun Context.getAvatarTextAndColor(name: String): Pair<Drawable, Int> {
         val initials = name.getInitials()
         val color = ColorGenerator.getInstance().getColor(initials, isNightMode())
-        val drawable = createAvatarDrawable(initials, color)
+        val drawable = getAvatarDrawable(initials, color)
 
         // The color is returned with the drawable so callers can reuse the avatar's color.
         return Pair(drawable, color)
@@ -281,7 +281,7 @@ object ZSSDKEditorUtil {
     fun isCheckboxValid(recipientField: DomainField): Boolean {
         // A mandatory checkbox also passes when fieldValue is the literal string "true", without
         // being ticked.
-        return !recipientField.isMandatory || recipientField.isCheckboxTicked() || recipientField.fieldValue == "true"
+        return !recipientField.isMandatory || recipientField.isCheckboxTicked || recipientField.fieldValue == "true"
     }
 
     @JvmStatic
