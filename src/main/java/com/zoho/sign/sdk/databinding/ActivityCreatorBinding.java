@@ -1,5 +1,11 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -235,4 +241,18 @@ public abstract class ActivityCreatorBinding extends ViewDataBinding {
     this.uploadDocSize = uploadDocSize;
     this.validTill = validTill;
 }
+
+  @NonNull
+  public static ActivityCreatorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.activity_creator, root, attachToRoot);
+  }
+
+  @NonNull
+  public static ActivityCreatorBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.activity_creator, null, false);
+  }
+
+  public static ActivityCreatorBinding bind(@NonNull View view) {
+    return DataBindingUtil.bind(view);
+  }
 }

@@ -1,5 +1,10 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import V3.Event2;
 
 import android.view.View;
@@ -29,4 +34,22 @@ public final class ActivitySignSdkCredentialCreationBinding implements Event2 {
         return rootView;
     }
 
+  @NonNull
+  public static ActivitySignSdkCredentialCreationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivitySignSdkCredentialCreationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_sign_sdk_credential_creation, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivitySignSdkCredentialCreationBinding bind(@NonNull View rootView) {
+    return new ActivitySignSdkCredentialCreationBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.fragmentContainer));
+  }
 }

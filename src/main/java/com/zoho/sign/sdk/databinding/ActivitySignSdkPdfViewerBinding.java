@@ -1,5 +1,11 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -38,4 +44,18 @@ public abstract class ActivitySignSdkPdfViewerBinding extends ViewDataBinding {
         this.toolBar = toolBar;
         this.toolbarDivider = toolbarDivider;
     }
+
+  @NonNull
+  public static ActivitySignSdkPdfViewerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.activity_sign_sdk_pdf_viewer, root, attachToRoot);
+  }
+
+  @NonNull
+  public static ActivitySignSdkPdfViewerBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.activity_sign_sdk_pdf_viewer, null, false);
+  }
+
+  public static ActivitySignSdkPdfViewerBinding bind(@NonNull View view) {
+    return DataBindingUtil.bind(view);
+  }
 }

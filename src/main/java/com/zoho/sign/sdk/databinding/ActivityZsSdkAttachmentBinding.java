@@ -1,5 +1,11 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -83,4 +89,18 @@ public abstract class ActivityZsSdkAttachmentBinding extends ViewDataBinding {
         this.uploadDocRecyclerView = uploadDocRecyclerView;
         this.uploadDocSize = uploadDocSize;
     }
+
+  @NonNull
+  public static ActivityZsSdkAttachmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.activity_zs_sdk_attachment, root, attachToRoot);
+  }
+
+  @NonNull
+  public static ActivityZsSdkAttachmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.activity_zs_sdk_attachment, null, false);
+  }
+
+  public static ActivityZsSdkAttachmentBinding bind(@NonNull View view) {
+    return DataBindingUtil.bind(view);
+  }
 }

@@ -1,5 +1,9 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import binding.Event2;
 
 import android.view.View;
@@ -151,5 +155,24 @@ public final class ActivityZsSdkEditorBinding implements Event2 {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityZsSdkEditorBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityZsSdkEditorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_zs_sdk_editor, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityZsSdkEditorBinding bind(@NonNull View rootView) {
+    return new ActivityZsSdkEditorBinding((FrameLayout) rootView, rootView.findViewById(R.id.editor_bottom_frame), rootView.findViewById(R.id.editor_container), rootView.findViewById(R.id.editor_image_frame_divider_line), rootView.findViewById(R.id.editor_progress_bar), rootView.findViewById(R.id.editor_progress_bar_layout), rootView.findViewById(R.id.editor_progress_bar_percentage_text), rootView.findViewById(R.id.editor_progress_layout), rootView.findViewById(R.id.editor_progress_message), rootView.findViewById(R.id.editor_start_sign_btn), rootView.findViewById(R.id.editor_tool_bar), rootView.findViewById(R.id.editor_toolbar_divider_line), rootView.findViewById(R.id.editor_view_pager), rootView.findViewById(R.id.fields_recycler_view), rootView.findViewById(R.id.fragment_container_view), rootView.findViewById(R.id.pageNoParent), rootView.findViewById(R.id.pageNoText), rootView.findViewById(R.id.recipient_divider_line), rootView.findViewById(R.id.recipient_drop_down_container), rootView.findViewById(R.id.recipient_drop_down_image), LayoutZsSdkEditorRecipientItemBinding.bind(rootView.findViewById(R.id.recipient_layout)), rootView.findViewById(R.id.send_or_finish_btn), rootView.findViewById(R.id.toolbarGuideLine));
   }
 }

@@ -1,5 +1,10 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -50,4 +55,18 @@ public abstract class BottomSheetCredentialUpdateChooserBinding extends ViewData
         this.typeItem = typeItem;
         this.uploadItem = uploadItem;
     }
+
+  @NonNull
+  public static BottomSheetCredentialUpdateChooserBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.bottom_sheet_credential_update_chooser, root, attachToRoot);
+  }
+
+  @NonNull
+  public static BottomSheetCredentialUpdateChooserBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.bottom_sheet_credential_update_chooser, null, false);
+  }
+
+  public static BottomSheetCredentialUpdateChooserBinding bind(@NonNull View view) {
+    return DataBindingUtil.bind(view);
+  }
 }

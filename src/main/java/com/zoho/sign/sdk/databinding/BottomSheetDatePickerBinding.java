@@ -1,5 +1,10 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.FrameLayout;
@@ -101,5 +106,19 @@ public abstract class BottomSheetDatePickerBinding extends ViewDataBinding {
     this.scrollView = scrollView;
     this.title = title;
     this.weekEndView = weekEndView;
+  }
+
+  @NonNull
+  public static BottomSheetDatePickerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.bottom_sheet_date_picker, root, attachToRoot);
+  }
+
+  @NonNull
+  public static BottomSheetDatePickerBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.bottom_sheet_date_picker, null, false);
+  }
+
+  public static BottomSheetDatePickerBinding bind(@NonNull View view) {
+    return DataBindingUtil.bind(view);
   }
 }

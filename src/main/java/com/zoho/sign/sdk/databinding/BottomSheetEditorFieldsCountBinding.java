@@ -1,5 +1,9 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import android.view.ViewGroup;
+import android.view.View;
+import android.view.LayoutInflater;
 import binding.Event2;
 
 import androidx.annotation.NonNull;
@@ -96,4 +100,22 @@ public final class BottomSheetEditorFieldsCountBinding implements Event2 {
         return rootView;
     }
 
+  @NonNull
+  public static BottomSheetEditorFieldsCountBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BottomSheetEditorFieldsCountBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.bottom_sheet_editor_fields_count, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BottomSheetEditorFieldsCountBinding bind(@NonNull View rootView) {
+    return new BottomSheetEditorFieldsCountBinding((CoordinatorLayout) rootView, rootView.findViewById(R.id.dateAndTimeET), rootView.findViewById(R.id.dateAndTimeTT), rootView.findViewById(R.id.fields_count_confirm_btn), rootView.findViewById(R.id.fields_count_description), rootView.findViewById(R.id.fields_count_recipient_recycler_view), rootView.findViewById(R.id.fields_count_scroll_view), rootView.findViewById(R.id.fields_count_sign_now_checkbox), rootView.findViewById(R.id.fields_count_title), rootView.findViewById(R.id.scheduleOptionContainer), rootView.findViewById(R.id.schedule_title), rootView.findViewById(R.id.sendLaterSwitch), rootView.findViewById(R.id.timeZoneET), rootView.findViewById(R.id.timeZoneTT));
+  }
 }

@@ -1,5 +1,9 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import android.view.ViewGroup;
+import android.view.View;
+import android.view.LayoutInflater;
 import binding.Event2;
 
 import androidx.annotation.NonNull;
@@ -33,4 +37,22 @@ public final class BottomSheetEditorRecipientLayoutBinding implements Event2 {
         return rootView;
     }
 
+  @NonNull
+  public static BottomSheetEditorRecipientLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BottomSheetEditorRecipientLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.bottom_sheet_editor_recipient_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BottomSheetEditorRecipientLayoutBinding bind(@NonNull View rootView) {
+    return new BottomSheetEditorRecipientLayoutBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.recipient_recycler_view), rootView.findViewById(R.id.recipient_title));
+  }
 }

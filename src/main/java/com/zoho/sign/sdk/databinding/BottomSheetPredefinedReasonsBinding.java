@@ -1,5 +1,9 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import android.view.ViewGroup;
+import android.view.View;
+import android.view.LayoutInflater;
 import binding.Event2;
 
 import androidx.annotation.NonNull;
@@ -33,4 +37,22 @@ public final class BottomSheetPredefinedReasonsBinding implements Event2 {
         return rootView;
     }
 
+  @NonNull
+  public static BottomSheetPredefinedReasonsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BottomSheetPredefinedReasonsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.bottom_sheet_predefined_reasons, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BottomSheetPredefinedReasonsBinding bind(@NonNull View rootView) {
+    return new BottomSheetPredefinedReasonsBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.predefined_reason_recycler_view), rootView.findViewById(R.id.title_text_view));
+  }
 }

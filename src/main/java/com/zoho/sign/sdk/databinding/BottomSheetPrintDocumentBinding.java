@@ -1,5 +1,9 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -30,9 +34,23 @@ public abstract class BottomSheetPrintDocumentBinding extends ViewDataBinding {
     public final MaterialSwitch printWithCompletionCertificateCheckbox;
 
     public BottomSheetPrintDocumentBinding(@Nullable DataBindingComponent ViewModel, @NonNull View root, MaterialButton printBtn, MaterialTextView printDocumentsTitle, MaterialSwitch printWithCompletionCertificateCheckbox) {
-        super(root, DEFAULT_INDEX, ViewModel);
+        super(ViewModel, root, DEFAULT_INDEX);
         this.printBtn = printBtn;
         this.printDocumentsTitle = printDocumentsTitle;
         this.printWithCompletionCertificateCheckbox = printWithCompletionCertificateCheckbox;
     }
+
+  @NonNull
+  public static BottomSheetPrintDocumentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.bottom_sheet_print_document, root, attachToRoot);
+  }
+
+  @NonNull
+  public static BottomSheetPrintDocumentBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.bottom_sheet_print_document, null, false);
+  }
+
+  public static BottomSheetPrintDocumentBinding bind(@NonNull View view) {
+    return DataBindingUtil.bind(view);
+  }
 }

@@ -1,5 +1,9 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -35,7 +39,7 @@ public abstract class BottomSheetRecipientActionTypeBinding extends ViewDataBind
     public BottomSheetRecipientActionTypeBinding(@Nullable DataBindingComponent ViewModel, @NonNull View root, LayoutZsSdkListItemDropDownSelectionBinding recipientActionApprover, LayoutZsSdkListItemDropDownSelectionBinding recipientActionInPersonSigner, LayoutZsSdkListItemDropDownSelectionBinding recipientActionManagesRecipient, LayoutZsSdkListItemDropDownSelectionBinding recipientActionReceivesACopy, LayoutZsSdkListItemDropDownSelectionBinding recipientActionSigner, MaterialTextView recipientActionTitle, LayoutZsSdkListItemDropDownSelectionBinding recipientActionWitnessSign) {
         // 6 matches the six included row bindings, each observed through its own slot. The print
         // sheet passes 0 here.
-        super(root, 6, ViewModel);
+        super(ViewModel, root, 6);
         this.recipientActionApprover = recipientActionApprover;
         this.recipientActionInPersonSigner = recipientActionInPersonSigner;
         this.recipientActionManagesRecipient = recipientActionManagesRecipient;
@@ -44,4 +48,18 @@ public abstract class BottomSheetRecipientActionTypeBinding extends ViewDataBind
         this.recipientActionTitle = recipientActionTitle;
         this.recipientActionWitnessSign = recipientActionWitnessSign;
     }
+
+  @NonNull
+  public static BottomSheetRecipientActionTypeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.bottom_sheet_recipient_action_type, root, attachToRoot);
+  }
+
+  @NonNull
+  public static BottomSheetRecipientActionTypeBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.bottom_sheet_recipient_action_type, null, false);
+  }
+
+  public static BottomSheetRecipientActionTypeBinding bind(@NonNull View view) {
+    return DataBindingUtil.bind(view);
+  }
 }

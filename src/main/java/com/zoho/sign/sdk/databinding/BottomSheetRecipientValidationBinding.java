@@ -1,5 +1,11 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -29,7 +35,7 @@ public abstract class BottomSheetRecipientValidationBinding extends ViewDataBind
     public BottomSheetRecipientValidationBinding(DataBindingComponent bindingComponent, View root_, com.google.android.material.button.MaterialButton doneBtn, com.zoho.sign.sdk.databinding.LayoutZsSdkAuthenticationListItemSelectionBinding emailValidation, com.zoho.sign.sdk.databinding.LayoutZsSdkAuthenticationListItemSelectionBinding kbaValidation, com.zoho.sign.sdk.databinding.LayoutZsSdkAuthenticationListItemSelectionBinding noValidation, com.zoho.sign.sdk.databinding.LayoutZsSdkAuthenticationListItemSelectionBinding offlineValidation, com.google.android.material.textview.MaterialTextView recipientAuthenticationTitle, com.zoho.sign.sdk.databinding.LayoutZsSdkAuthenticationListItemSelectionBinding smsValidation, com.zoho.sign.sdk.databinding.LayoutZsSdkAuthenticationListItemSelectionBinding whatsappValidation) {
         // The 6 sizes the per-field listener table, one slot for each included item; the button
         // and title have no slot.
-        super(root_, 6, bindingComponent);
+        super(bindingComponent, root_, 6);
         this.doneBtn = doneBtn;
         this.emailValidation = emailValidation;
         this.kbaValidation = kbaValidation;
@@ -40,4 +46,17 @@ public abstract class BottomSheetRecipientValidationBinding extends ViewDataBind
         this.whatsappValidation = whatsappValidation;
     }
 
+  @NonNull
+  public static BottomSheetRecipientValidationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.bottom_sheet_recipient_validation, root, attachToRoot);
+  }
+
+  @NonNull
+  public static BottomSheetRecipientValidationBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.bottom_sheet_recipient_validation, null, false);
+  }
+
+  public static BottomSheetRecipientValidationBinding bind(@NonNull View view) {
+    return DataBindingUtil.bind(view);
+  }
 }

@@ -1,5 +1,9 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import binding.Event2;
 
 import android.view.View;
@@ -40,4 +44,22 @@ public final class BottomSheetSignSdkEditorDropdownLayoutBinding implements Even
         return rootView;
     }
 
+  @NonNull
+  public static BottomSheetSignSdkEditorDropdownLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BottomSheetSignSdkEditorDropdownLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.bottom_sheet_sign_sdk_editor_dropdown_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BottomSheetSignSdkEditorDropdownLayoutBinding bind(@NonNull View rootView) {
+    return new BottomSheetSignSdkEditorDropdownLayoutBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.signSdkEditorDropDownRecyclerView), rootView.findViewById(R.id.signSdkEditorDropDownTitle));
+  }
 }

@@ -1,5 +1,9 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import binding.Event2;
 
 import android.view.View;
@@ -64,4 +68,22 @@ public final class BottomSheetSignSdkFilterBaseLayoutBinding implements Event2 {
         return rootView;
     }
 
+  @NonNull
+  public static BottomSheetSignSdkFilterBaseLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BottomSheetSignSdkFilterBaseLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.bottom_sheet_sign_sdk_filter_base_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BottomSheetSignSdkFilterBaseLayoutBinding bind(@NonNull View rootView) {
+    return new BottomSheetSignSdkFilterBaseLayoutBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.filterClearBtn), rootView.findViewById(R.id.filter_empty_error_img), rootView.findViewById(R.id.filterEmptyMessage), rootView.findViewById(R.id.filterProgressBar), rootView.findViewById(R.id.filterRV), rootView.findViewById(R.id.filterSearch), rootView.findViewById(R.id.filterTitle));
+  }
 }

@@ -1,5 +1,9 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import binding.Event2;
 
 import android.view.View;
@@ -41,4 +45,22 @@ public final class BottomSheetSignSdkSpinnerBinding implements Event2 {
         return rootView;
     }
 
+  @NonNull
+  public static BottomSheetSignSdkSpinnerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BottomSheetSignSdkSpinnerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.bottom_sheet_sign_sdk_spinner, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BottomSheetSignSdkSpinnerBinding bind(@NonNull View rootView) {
+    return new BottomSheetSignSdkSpinnerBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.signSdkSpinnerList), rootView.findViewById(R.id.signSdkSpinnerTitle));
+  }
 }

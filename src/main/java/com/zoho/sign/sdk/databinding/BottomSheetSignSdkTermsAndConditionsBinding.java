@@ -1,5 +1,9 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import binding.Event2;
 
 import android.view.View;
@@ -77,4 +81,22 @@ public final class BottomSheetSignSdkTermsAndConditionsBinding implements Event2
         return rootView;
     }
 
+  @NonNull
+  public static BottomSheetSignSdkTermsAndConditionsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BottomSheetSignSdkTermsAndConditionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.bottom_sheet_sign_sdk_terms_and_conditions, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BottomSheetSignSdkTermsAndConditionsBinding bind(@NonNull View rootView) {
+    return new BottomSheetSignSdkTermsAndConditionsBinding((CoordinatorLayout) rootView, rootView.findViewById(R.id.signSdkTermsContainer), rootView.findViewById(R.id.terms_and_conditions_btn_container), rootView.findViewById(R.id.terms_and_conditions_negative_btn), rootView.findViewById(R.id.terms_and_conditions_positive_btn), rootView.findViewById(R.id.terms_and_conditions_progress_bar), rootView.findViewById(R.id.terms_and_conditions_title), rootView.findViewById(R.id.terms_and_conditions_web_view), rootView.findViewById(R.id.terms_and_conditions_web_view_container));
+  }
 }

@@ -1,5 +1,9 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import binding.Event2;
 
 import android.view.View;
@@ -153,4 +157,22 @@ public final class BottomSheetSignSdkUploadSignDocumentBinding implements Event2
         return rootView;
     }
 
+  @NonNull
+  public static BottomSheetSignSdkUploadSignDocumentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BottomSheetSignSdkUploadSignDocumentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.bottom_sheet_sign_sdk_upload_sign_document, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BottomSheetSignSdkUploadSignDocumentBinding bind(@NonNull View rootView) {
+    return new BottomSheetSignSdkUploadSignDocumentBinding((CoordinatorLayout) rootView, rootView.findViewById(R.id.agree_and_upload_btn), rootView.findViewById(R.id.flow_helper), rootView.findViewById(R.id.upload_actions_container), rootView.findViewById(R.id.upload_card_container), rootView.findViewById(R.id.upload_detail_card_container), rootView.findViewById(R.id.upload_doc_delete), rootView.findViewById(R.id.upload_doc_file_container), rootView.findViewById(R.id.upload_doc_file_image), rootView.findViewById(R.id.upload_doc_file_image_container), rootView.findViewById(R.id.upload_doc_file_size), rootView.findViewById(R.id.upload_doc_image), rootView.findViewById(R.id.upload_doc_name), rootView.findViewById(R.id.upload_doc_photo_container), rootView.findViewById(R.id.upload_doc_photo_image), rootView.findViewById(R.id.upload_doc_photo_image_container), rootView.findViewById(R.id.upload_doc_scan_container), rootView.findViewById(R.id.upload_doc_scan_image), rootView.findViewById(R.id.upload_doc_scan_image_container), rootView.findViewById(R.id.upload_options_container), rootView.findViewById(R.id.upload_signed_doc_acceptance_note_text), rootView.findViewById(R.id.upload_signed_doc_description), rootView.findViewById(R.id.upload_signed_doc_max_file_size), rootView.findViewById(R.id.upload_signed_doc_signer_email), rootView.findViewById(R.id.upload_signed_doc_signer_mail_parent), rootView.findViewById(R.id.upload_signed_doc_title));
+  }
 }

@@ -1,5 +1,10 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import binding.Event2;
 
 import android.view.View;
@@ -63,4 +68,22 @@ public final class BottomSheetSignedDocumentStatusBinding implements Event2 {
         return this.rootView;
     }
 
+  @NonNull
+  public static BottomSheetSignedDocumentStatusBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BottomSheetSignedDocumentStatusBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.bottom_sheet_signed_document_status, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BottomSheetSignedDocumentStatusBinding bind(@NonNull View rootView) {
+    return new BottomSheetSignedDocumentStatusBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.signSdkSignedDocPagerLayout), rootView.findViewById(R.id.signSdkSignedDocRecyclerView), rootView.findViewById(R.id.signSdkSignedDocStatusIconCircle), rootView.findViewById(R.id.signSdkSignedDocStatusInPersonLayout), rootView.findViewById(R.id.signSdkSignedDocStatusInPersonMessage), rootView.findViewById(R.id.signSdkSignedDocStatusOptionBtn), rootView.findViewById(R.id.signSdkSignedDocStatusTitle), rootView.findViewById(R.id.signSdkSignedStatusDocMessage), rootView.findViewById(R.id.signSdkSignedStatusDocProgress), rootView.findViewById(R.id.signSdkSignedStatusFrameLayout));
+  }
 }

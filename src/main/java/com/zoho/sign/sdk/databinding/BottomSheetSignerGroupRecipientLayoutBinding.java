@@ -1,5 +1,10 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import binding.Event2;
 
 import android.view.View;
@@ -43,4 +48,22 @@ public final class BottomSheetSignerGroupRecipientLayoutBinding implements Event
         return this.rootView;
     }
 
+  @NonNull
+  public static BottomSheetSignerGroupRecipientLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BottomSheetSignerGroupRecipientLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.bottom_sheet_signer_group_recipient_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BottomSheetSignerGroupRecipientLayoutBinding bind(@NonNull View rootView) {
+    return new BottomSheetSignerGroupRecipientLayoutBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.recipientEmptyMessage), rootView.findViewById(R.id.recipient_progress_bar), rootView.findViewById(R.id.recipient_recycler_view), rootView.findViewById(R.id.recipient_title));
+  }
 }

@@ -1,5 +1,10 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import binding.Event2;
 
 import android.view.View;
@@ -41,4 +46,22 @@ public final class BottomSheetZsSdkCountryCodeBinding implements Event2 {
         return this.rootView;
     }
 
+  @NonNull
+  public static BottomSheetZsSdkCountryCodeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BottomSheetZsSdkCountryCodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.bottom_sheet_zs_sdk_country_code, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BottomSheetZsSdkCountryCodeBinding bind(@NonNull View rootView) {
+    return new BottomSheetZsSdkCountryCodeBinding((CoordinatorLayout) rootView, rootView.findViewById(R.id.country_empty_message), rootView.findViewById(R.id.country_recycler_view), rootView.findViewById(R.id.country_search_view), rootView.findViewById(R.id.country_title));
+  }
 }

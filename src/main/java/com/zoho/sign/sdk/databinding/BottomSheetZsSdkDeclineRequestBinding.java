@@ -1,5 +1,10 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import binding.Event2;
 
 import android.view.View;
@@ -45,4 +50,22 @@ public final class BottomSheetZsSdkDeclineRequestBinding implements Event2 {
         return this.rootView;
     }
 
+  @NonNull
+  public static BottomSheetZsSdkDeclineRequestBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BottomSheetZsSdkDeclineRequestBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.bottom_sheet_zs_sdk_decline_request, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BottomSheetZsSdkDeclineRequestBinding bind(@NonNull View rootView) {
+    return new BottomSheetZsSdkDeclineRequestBinding((CoordinatorLayout) rootView, rootView.findViewById(R.id.decline_btn), rootView.findViewById(R.id.decline_title), rootView.findViewById(R.id.reason), rootView.findViewById(R.id.reason_container));
+  }
 }

@@ -1,5 +1,10 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import binding.Event2;
 
 import android.view.View;
@@ -143,4 +148,22 @@ public final class BottomSheetZsSdkDocumentInfoBinding implements Event2 {
         return this.rootView;
     }
 
+  @NonNull
+  public static BottomSheetZsSdkDocumentInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BottomSheetZsSdkDocumentInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.bottom_sheet_zs_sdk_document_info, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BottomSheetZsSdkDocumentInfoBinding bind(@NonNull View rootView) {
+    return new BottomSheetZsSdkDocumentInfoBinding((CoordinatorLayout) rootView, rootView.findViewById(R.id.description), rootView.findViewById(R.id.description_container), rootView.findViewById(R.id.description_image), rootView.findViewById(R.id.description_title), rootView.findViewById(R.id.document_image), rootView.findViewById(R.id.document_name), rootView.findViewById(R.id.document_name_container), rootView.findViewById(R.id.document_name_title), rootView.findViewById(R.id.expires_on), rootView.findViewById(R.id.expires_on_container), rootView.findViewById(R.id.expires_on_image), rootView.findViewById(R.id.expires_on_title), rootView.findViewById(R.id.info_nested_scroll_view), rootView.findViewById(R.id.no_of_pages_message), rootView.findViewById(R.id.no_of_pages_message_container), rootView.findViewById(R.id.no_of_pages_message_image), rootView.findViewById(R.id.no_of_pages_message_title), rootView.findViewById(R.id.notes), rootView.findViewById(R.id.notes_container), rootView.findViewById(R.id.notes_image), rootView.findViewById(R.id.notes_title), rootView.findViewById(R.id.organization_image), rootView.findViewById(R.id.organization_name), rootView.findViewById(R.id.organization_name_container), rootView.findViewById(R.id.organization_name_title), rootView.findViewById(R.id.private_message), rootView.findViewById(R.id.private_message_container), rootView.findViewById(R.id.private_message_image), rootView.findViewById(R.id.private_message_title), rootView.findViewById(R.id.sender_image), rootView.findViewById(R.id.sender_name), rootView.findViewById(R.id.sender_name_container), rootView.findViewById(R.id.sender_name_title), rootView.findViewById(R.id.sender_warning_note), rootView.findViewById(R.id.sent_on), rootView.findViewById(R.id.sent_on_container), rootView.findViewById(R.id.sent_on_image), rootView.findViewById(R.id.sent_on_title), rootView.findViewById(R.id.signSdkDocInfoSheet), rootView.findViewById(R.id.signer_image), rootView.findViewById(R.id.signer_name), rootView.findViewById(R.id.signer_name_container), rootView.findViewById(R.id.signer_name_title), rootView.findViewById(R.id.summary_title), rootView.findViewById(R.id.type_message), rootView.findViewById(R.id.type_message_container), rootView.findViewById(R.id.type_message_image), rootView.findViewById(R.id.type_message_title));
+  }
 }

@@ -1,5 +1,10 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import binding.Event2;
 
 import android.view.View;
@@ -35,4 +40,22 @@ public final class BottomSheetZsSdkFieldsListBinding implements Event2 {
         return this.rootView;
     }
 
+  @NonNull
+  public static BottomSheetZsSdkFieldsListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BottomSheetZsSdkFieldsListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.bottom_sheet_zs_sdk_fields_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BottomSheetZsSdkFieldsListBinding bind(@NonNull View rootView) {
+    return new BottomSheetZsSdkFieldsListBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.fieldsListRecyclerview), rootView.findViewById(R.id.fieldsListTitle));
+  }
 }

@@ -1,5 +1,10 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import binding.Event2;
 
 import android.view.View;
@@ -56,4 +61,22 @@ public final class BottomSheetZsSdkFolderFilterBinding implements Event2 {
         return this.rootView;
     }
 
+  @NonNull
+  public static BottomSheetZsSdkFolderFilterBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BottomSheetZsSdkFolderFilterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.bottom_sheet_zs_sdk_folder_filter, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BottomSheetZsSdkFolderFilterBinding bind(@NonNull View rootView) {
+    return new BottomSheetZsSdkFolderFilterBinding(rootView.findViewById(R.id.new_folder_container), rootView.findViewById(R.id.folder_search_view), (CoordinatorLayout) rootView, rootView.findViewById(R.id.folder_recycler_view), rootView.findViewById(R.id.filter_empty_error_img), rootView.findViewById(R.id.folder_progress_bar), rootView.findViewById(R.id.clear_btn), rootView.findViewById(R.id.folder_empty_message), rootView.findViewById(R.id.folder_title));
+  }
 }

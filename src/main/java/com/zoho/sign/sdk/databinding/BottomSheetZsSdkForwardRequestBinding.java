@@ -1,5 +1,10 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import binding.Event2;
 
 import android.view.View;
@@ -58,4 +63,22 @@ public final class BottomSheetZsSdkForwardRequestBinding implements Event2 {
         return this.rootView;
     }
 
+  @NonNull
+  public static BottomSheetZsSdkForwardRequestBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BottomSheetZsSdkForwardRequestBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.bottom_sheet_zs_sdk_forward_request, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BottomSheetZsSdkForwardRequestBinding bind(@NonNull View rootView) {
+    return new BottomSheetZsSdkForwardRequestBinding((CoordinatorLayout) rootView, rootView.findViewById(R.id.assign_button), rootView.findViewById(R.id.assign_document_nsv), rootView.findViewById(R.id.assign_document_title), rootView.findViewById(R.id.assign_reason), rootView.findViewById(R.id.assign_reason_container), rootView.findViewById(R.id.assign_recipient_mail), rootView.findViewById(R.id.assign_recipient_mail_container), rootView.findViewById(R.id.assign_recipient_name), rootView.findViewById(R.id.assign_recipient_name_container));
+  }
 }

@@ -1,5 +1,10 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import binding.Event2;
 
 import android.view.View;
@@ -35,4 +40,22 @@ public final class BottomSheetZsSdkInformationBinding implements Event2 {
         return this.rootView;
     }
 
+  @NonNull
+  public static BottomSheetZsSdkInformationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BottomSheetZsSdkInformationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.bottom_sheet_zs_sdk_information, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BottomSheetZsSdkInformationBinding bind(@NonNull View rootView) {
+    return new BottomSheetZsSdkInformationBinding((CoordinatorLayout) rootView, rootView.findViewById(R.id.info_dialog_title), rootView.findViewById(R.id.information));
+  }
 }

@@ -1,5 +1,10 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import binding.Event2;
 
 import android.view.View;
@@ -190,4 +195,22 @@ public final class BottomSheetZsSdkPrintAndPhysicallySignBinding implements Even
     return rootView;
   }
 
+  @NonNull
+  public static BottomSheetZsSdkPrintAndPhysicallySignBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BottomSheetZsSdkPrintAndPhysicallySignBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.bottom_sheet_zs_sdk_print_and_physically_sign, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BottomSheetZsSdkPrintAndPhysicallySignBinding bind(@NonNull View rootView) {
+    return new BottomSheetZsSdkPrintAndPhysicallySignBinding((CoordinatorLayout) rootView, rootView.findViewById(R.id.agree_and_upload_btn), rootView.findViewById(R.id.flow_helper), rootView.findViewById(R.id.physically_sign_steps_divider), rootView.findViewById(R.id.physically_sign_title), rootView.findViewById(R.id.print_btn), rootView.findViewById(R.id.print_description), rootView.findViewById(R.id.step1_title), rootView.findViewById(R.id.step2_title), rootView.findViewById(R.id.upload_card_container), rootView.findViewById(R.id.upload_description), rootView.findViewById(R.id.upload_detail_card_container), rootView.findViewById(R.id.upload_doc_delete), rootView.findViewById(R.id.upload_doc_file_container), rootView.findViewById(R.id.upload_doc_file_image), rootView.findViewById(R.id.upload_doc_file_image_container), rootView.findViewById(R.id.upload_doc_file_size), rootView.findViewById(R.id.upload_doc_image), rootView.findViewById(R.id.upload_doc_name), rootView.findViewById(R.id.upload_doc_photo_container), rootView.findViewById(R.id.upload_doc_photo_image), rootView.findViewById(R.id.upload_doc_photo_image_container), rootView.findViewById(R.id.upload_doc_scan_container), rootView.findViewById(R.id.upload_doc_scan_image), rootView.findViewById(R.id.upload_doc_scan_image_container), rootView.findViewById(R.id.upload_options_container), rootView.findViewById(R.id.upload_signed_doc_max_file_size), rootView.findViewById(R.id.uploaded_file_container));
+  }
 }

@@ -1,5 +1,10 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import binding.Event2;
 
 import android.view.View;
@@ -46,4 +51,22 @@ public final class BottomSheetZsSdkRecipientLanguageBinding implements Event2 {
     return rootView;
   }
 
+  @NonNull
+  public static BottomSheetZsSdkRecipientLanguageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BottomSheetZsSdkRecipientLanguageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.bottom_sheet_zs_sdk_recipient_language, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BottomSheetZsSdkRecipientLanguageBinding bind(@NonNull View rootView) {
+    return new BottomSheetZsSdkRecipientLanguageBinding((CoordinatorLayout) rootView, rootView.findViewById(R.id.recipient_language_recycler_view), rootView.findViewById(R.id.recipient_language_title));
+  }
 }

@@ -1,5 +1,10 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import binding.Event2;
 
 import android.view.View;
@@ -76,4 +81,22 @@ public final class BottomSheetZsSdkSendRequestOptionsBinding implements Event2 {
     return rootView;
   }
 
+  @NonNull
+  public static BottomSheetZsSdkSendRequestOptionsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BottomSheetZsSdkSendRequestOptionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.bottom_sheet_zs_sdk_send_request_options, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BottomSheetZsSdkSendRequestOptionsBinding bind(@NonNull View rootView) {
+    return new BottomSheetZsSdkSendRequestOptionsBinding((CoordinatorLayout) rootView, rootView.findViewById(R.id.self_sign_btn), rootView.findViewById(R.id.self_sign_img), rootView.findViewById(R.id.self_sign_note), rootView.findViewById(R.id.send_for_sign_img), rootView.findViewById(R.id.send_for_sign_note), rootView.findViewById(R.id.send_for_signature), rootView.findViewById(R.id.signing_option_title));
+  }
 }

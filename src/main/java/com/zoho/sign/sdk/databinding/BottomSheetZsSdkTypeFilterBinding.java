@@ -1,5 +1,10 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import binding.Event2;
 
 import android.view.View;
@@ -80,4 +85,22 @@ public final class BottomSheetZsSdkTypeFilterBinding implements Event2 {
     return rootView;
   }
 
+  @NonNull
+  public static BottomSheetZsSdkTypeFilterBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BottomSheetZsSdkTypeFilterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.bottom_sheet_zs_sdk_type_filter, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BottomSheetZsSdkTypeFilterBinding bind(@NonNull View rootView) {
+    return new BottomSheetZsSdkTypeFilterBinding(rootView.findViewById(R.id.new_type_container), rootView.findViewById(R.id.type_search_view), (CoordinatorLayout) rootView, rootView.findViewById(R.id.type_recycler_view), rootView.findViewById(R.id.type_empty_img), rootView.findViewById(R.id.type_progress_bar), rootView.findViewById(R.id.clear_btn), rootView.findViewById(R.id.type_empty_message), rootView.findViewById(R.id.type_title));
+  }
 }

@@ -1,5 +1,10 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import binding.Event2;
 
 import android.view.View;
@@ -205,4 +210,22 @@ public final class BottomSheetZsSdkWitnessDetailsEntryBySignerBinding implements
     return rootView;
   }
 
+  @NonNull
+  public static BottomSheetZsSdkWitnessDetailsEntryBySignerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BottomSheetZsSdkWitnessDetailsEntryBySignerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.bottom_sheet_zs_sdk_witness_details_entry_by_signer, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BottomSheetZsSdkWitnessDetailsEntryBySignerBinding bind(@NonNull View rootView) {
+    return new BottomSheetZsSdkWitnessDetailsEntryBySignerBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.confirmBtn), rootView.findViewById(R.id.description), rootView.findViewById(R.id.scroller_view), rootView.findViewById(R.id.toolBar), rootView.findViewById(R.id.toolbar_divider), rootView.findViewById(R.id.toolbarGuideLine), rootView.findViewById(R.id.witness1_country_code), rootView.findViewById(R.id.witness1_country_code_txt_layout), rootView.findViewById(R.id.witness1_email_auto_tv), rootView.findViewById(R.id.witness1_email_txt_layout), rootView.findViewById(R.id.witness1_message_edit_tv), rootView.findViewById(R.id.witness1_message_txt_layout), rootView.findViewById(R.id.witness1_name_auto_tv), rootView.findViewById(R.id.witness1_name_txt_layout), rootView.findViewById(R.id.witness1_phone_number_edit_tv), rootView.findViewById(R.id.witness1_phone_number_txt_layout), rootView.findViewById(R.id.witness1_title), rootView.findViewById(R.id.witness2Container), rootView.findViewById(R.id.witness2_country_code), rootView.findViewById(R.id.witness2_country_code_txt_layout), rootView.findViewById(R.id.witness2_email_auto_tv), rootView.findViewById(R.id.witness2_email_txt_layout), rootView.findViewById(R.id.witness2_message_edit_tv), rootView.findViewById(R.id.witness2_message_txt_layout), rootView.findViewById(R.id.witness2_name_auto_tv), rootView.findViewById(R.id.witness2_name_txt_layout), rootView.findViewById(R.id.witness2_phone_number_edit_tv), rootView.findViewById(R.id.witness2_phone_number_txt_layout), rootView.findViewById(R.id.witness2_title));
+  }
 }

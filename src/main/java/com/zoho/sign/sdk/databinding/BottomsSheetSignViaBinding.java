@@ -1,5 +1,10 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import binding.Event2;
 
 import android.view.View;
@@ -60,4 +65,22 @@ public final class BottomsSheetSignViaBinding implements Event2 {
     return rootView;
   }
 
+  @NonNull
+  public static BottomsSheetSignViaBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BottomsSheetSignViaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.bottoms_sheet_sign_via, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BottomsSheetSignViaBinding bind(@NonNull View rootView) {
+    return new BottomsSheetSignViaBinding((CoordinatorLayout) rootView, rootView.findViewById(R.id.confirm_button), rootView.findViewById(R.id.sign_via_recycler_view), rootView.findViewById(R.id.sign_via_title), rootView.findViewById(R.id.toolbarGuideLine));
+  }
 }

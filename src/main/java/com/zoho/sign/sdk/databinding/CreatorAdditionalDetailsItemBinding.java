@@ -1,5 +1,11 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -47,4 +53,18 @@ public abstract class CreatorAdditionalDetailsItemBinding extends ViewDataBindin
     public String getCaptionText() {
         return this.mCaptionText;
     }
+
+  @NonNull
+  public static CreatorAdditionalDetailsItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.creator_additional_details_item, root, attachToRoot);
+  }
+
+  @NonNull
+  public static CreatorAdditionalDetailsItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.creator_additional_details_item, null, false);
+  }
+
+  public static CreatorAdditionalDetailsItemBinding bind(@NonNull View view) {
+    return DataBindingUtil.bind(view);
+  }
 }

@@ -1,5 +1,10 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import V3.a_2;
 
 import android.view.View;
@@ -34,4 +39,23 @@ public final class DialogEditTextBinding implements a_2 {
     public View getRoot() {
         return this.rootView;
     }
+
+  @NonNull
+  public static DialogEditTextBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogEditTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_edit_text, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogEditTextBinding bind(@NonNull View rootView) {
+    return new DialogEditTextBinding((FrameLayout) rootView, rootView.findViewById(R.id.dialogET), rootView.findViewById(R.id.dialogTIL));
+  }
 }

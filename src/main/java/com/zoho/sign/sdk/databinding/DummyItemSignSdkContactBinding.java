@@ -1,5 +1,11 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -37,4 +43,18 @@ public abstract class DummyItemSignSdkContactBinding extends ViewDataBinding {
         this.contactNameTxt = contactNameTxt;
         this.contactTickImg = contactTickImg;
     }
+
+  @NonNull
+  public static DummyItemSignSdkContactBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.dummy_item_sign_sdk_contact, root, attachToRoot);
+  }
+
+  @NonNull
+  public static DummyItemSignSdkContactBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.dummy_item_sign_sdk_contact, null, false);
+  }
+
+  public static DummyItemSignSdkContactBinding bind(@NonNull View view) {
+    return DataBindingUtil.bind(view);
+  }
 }

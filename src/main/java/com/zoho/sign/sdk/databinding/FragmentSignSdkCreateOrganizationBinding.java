@@ -1,5 +1,10 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import V3.a_2;
 
 import android.view.View;
@@ -103,4 +108,23 @@ public final class FragmentSignSdkCreateOrganizationBinding implements a_2 {
     public View getRoot() {
         return this.rootView;
     }
+
+  @NonNull
+  public static FragmentSignSdkCreateOrganizationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentSignSdkCreateOrganizationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_sign_sdk_create_organization, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentSignSdkCreateOrganizationBinding bind(@NonNull View rootView) {
+    return new FragmentSignSdkCreateOrganizationBinding((View) rootView, rootView.findViewById(R.id.bottom_guide_line), rootView.findViewById(R.id.bottom_guideline), rootView.findViewById(R.id.center_separator_guideline), rootView.findViewById(R.id.create_org_btn), rootView.findViewById(R.id.create_org_card_view), rootView.findViewById(R.id.create_org_image), rootView.findViewById(R.id.createOrgLogout), rootView.findViewById(R.id.createOrgNameContainer), rootView.findViewById(R.id.createOrgNameText), rootView.findViewById(R.id.createOrgNewToSignMessage), rootView.findViewById(R.id.createOrgNotes), rootView.findViewById(R.id.createOrgParentCard), rootView.findViewById(R.id.create_org_title), rootView.findViewById(R.id.end_guideline), rootView.findViewById(R.id.orgContactAdminMessage), rootView.findViewById(R.id.scrollview), rootView.findViewById(R.id.separator_guideline), rootView.findViewById(R.id.start_guideline), rootView.findViewById(R.id.top_guide_line), rootView.findViewById(R.id.top_guideline));
+  }
 }

@@ -1,5 +1,10 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import V3.a_2;
 
 import android.view.View;
@@ -56,4 +61,23 @@ public final class FragmentSignSdkCredentialCropBinding implements a_2 {
     public View getRoot() {
         return this.rootView;
     }
+
+  @NonNull
+  public static FragmentSignSdkCredentialCropBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentSignSdkCredentialCropBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_sign_sdk_credential_crop, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentSignSdkCredentialCropBinding bind(@NonNull View rootView) {
+    return new FragmentSignSdkCredentialCropBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.circleFrame), rootView.findViewById(R.id.cropContainer), rootView.findViewById(R.id.cropFrameToggle), rootView.findViewById(R.id.crop_tool_bar_divider), rootView.findViewById(R.id.doneBtn), rootView.findViewById(R.id.squareFrame), rootView.findViewById(R.id.toolBar));
+  }
 }

@@ -1,5 +1,11 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -22,4 +28,18 @@ public abstract class FragmentSignSdkNoEntryPageBinding extends ViewDataBinding 
         this.noAppEntryErrorText = noAppEntryErrorText;
         this.noAppEntryLogout = noAppEntryLogout;
     }
+
+  @NonNull
+  public static FragmentSignSdkNoEntryPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_sign_sdk_no_entry_page, root, attachToRoot);
+  }
+
+  @NonNull
+  public static FragmentSignSdkNoEntryPageBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_sign_sdk_no_entry_page, null, false);
+  }
+
+  public static FragmentSignSdkNoEntryPageBinding bind(@NonNull View view) {
+    return DataBindingUtil.bind(view);
+  }
 }

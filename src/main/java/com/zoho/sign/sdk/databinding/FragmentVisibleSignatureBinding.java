@@ -1,5 +1,10 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import V3.a_2;
 
 import android.view.View;
@@ -96,4 +101,23 @@ public final class FragmentVisibleSignatureBinding implements a_2 {
     public View getRoot() {
         return this.rootView;
     }
+
+  @NonNull
+  public static FragmentVisibleSignatureBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentVisibleSignatureBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_visible_signature, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentVisibleSignatureBinding bind(@NonNull View rootView) {
+    return new FragmentVisibleSignatureBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.initial_card), rootView.findViewById(R.id.initial_container), rootView.findViewById(R.id.initial_image), rootView.findViewById(R.id.initial_image_container), rootView.findViewById(R.id.predefined_reason_edit_txt), rootView.findViewById(R.id.predefined_reason_txt_input_layout), rootView.findViewById(R.id.reason_edit_txt), rootView.findViewById(R.id.reason_txt_input_layout), rootView.findViewById(R.id.save_btn), rootView.findViewById(R.id.signature_card), rootView.findViewById(R.id.signature_container), rootView.findViewById(R.id.signature_image), rootView.findViewById(R.id.signature_image_container), rootView.findViewById(R.id.toolBar), rootView.findViewById(R.id.toolbar_divider), rootView.findViewById(R.id.toolbarGuideLine));
+  }
 }

@@ -1,5 +1,9 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import binding.Event2;
 
 import android.view.View;
@@ -217,5 +221,24 @@ public final class FragmentZsSdkAddRecipientBinding implements Event2 {
   @NonNull
   public ConstraintLayout getRootLayout() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentZsSdkAddRecipientBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentZsSdkAddRecipientBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_zs_sdk_add_recipient, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentZsSdkAddRecipientBinding bind(@NonNull View rootView) {
+    return new FragmentZsSdkAddRecipientBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.action_edit_tv), rootView.findViewById(R.id.action_txt_layout), rootView.findViewById(R.id.add_recipient_scroller_view), rootView.findViewById(R.id.authentication_edit_tv), rootView.findViewById(R.id.authentication_txt_layout), rootView.findViewById(R.id.delivery_link_via_edit_tv), rootView.findViewById(R.id.delivery_mode_txt_layout), rootView.findViewById(R.id.doneBtn), rootView.findViewById(R.id.host_details_title), rootView.findViewById(R.id.host_email_auto_tv), rootView.findViewById(R.id.host_email_txt_layout), rootView.findViewById(R.id.host_name_edit_tv), rootView.findViewById(R.id.host_name_txt_layout), rootView.findViewById(R.id.manage_recipient_note), rootView.findViewById(R.id.other_actions_title), rootView.findViewById(R.id.parent_card), rootView.findViewById(R.id.private_note_edit_tv), rootView.findViewById(R.id.private_note_txt_layout), rootView.findViewById(R.id.recipient_country_code), rootView.findViewById(R.id.recipient_country_code_txt_layout), rootView.findViewById(R.id.recipient_email_auto_tv), rootView.findViewById(R.id.recipient_email_txt_layout), rootView.findViewById(R.id.recipient_language_auto_tv), rootView.findViewById(R.id.recipient_language_txt_layout), rootView.findViewById(R.id.recipient_name_auto_tv), rootView.findViewById(R.id.recipient_name_txt_layout), rootView.findViewById(R.id.recipient_phone_number_edit_tv), rootView.findViewById(R.id.recipient_phone_number_txt_layout), rootView.findViewById(R.id.recipient_role_edit_tv), rootView.findViewById(R.id.recipient_role_txt_layout), rootView.findViewById(R.id.send_in_order_edit_tv), rootView.findViewById(R.id.send_in_order_txt_layout), rootView.findViewById(R.id.toolBar), rootView.findViewById(R.id.toolbar_divider));
   }
 }

@@ -1,5 +1,9 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import binding.Event2;
 
 import android.view.View;
@@ -201,5 +205,24 @@ public final class FragmentZsSdkAddWitnessRecipientBinding implements Event2 {
   @NonNull
   public ConstraintLayout getRootLayout() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentZsSdkAddWitnessRecipientBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentZsSdkAddWitnessRecipientBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_zs_sdk_add_witness_recipient, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentZsSdkAddWitnessRecipientBinding bind(@NonNull View rootView) {
+    return new FragmentZsSdkAddWitnessRecipientBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.add_recipient_scroller_view), rootView.findViewById(R.id.authentication_edit_tv), rootView.findViewById(R.id.authentication_txt_layout), rootView.findViewById(R.id.delivery_link_via_edit_tv), rootView.findViewById(R.id.delivery_mode_txt_layout), rootView.findViewById(R.id.doneBtn), rootView.findViewById(R.id.other_actions_title), rootView.findViewById(R.id.parent_card), rootView.findViewById(R.id.private_note_edit_tv), rootView.findViewById(R.id.private_note_txt_layout), rootView.findViewById(R.id.recipient_country_code), rootView.findViewById(R.id.recipient_country_code_txt_layout), rootView.findViewById(R.id.recipient_email_auto_tv), rootView.findViewById(R.id.recipient_email_txt_layout), rootView.findViewById(R.id.recipient_language_auto_tv), rootView.findViewById(R.id.recipient_language_txt_layout), rootView.findViewById(R.id.recipient_name_auto_tv), rootView.findViewById(R.id.recipient_name_txt_layout), rootView.findViewById(R.id.recipientPhoneNumberContainer), rootView.findViewById(R.id.recipient_phone_number_edit_tv), rootView.findViewById(R.id.recipient_phone_number_txt_layout), rootView.findViewById(R.id.recipient_role_edit_tv), rootView.findViewById(R.id.recipient_role_txt_layout), rootView.findViewById(R.id.send_in_order_edit_tv), rootView.findViewById(R.id.send_in_order_txt_layout), rootView.findViewById(R.id.toolBar), rootView.findViewById(R.id.toolbar_divider), rootView.findViewById(R.id.toolbarGuideLine), rootView.findViewById(R.id.witness_recipient_note));
   }
 }

@@ -1,5 +1,9 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -66,4 +70,18 @@ public abstract class FragmentZsSdkDrawingPadBinding extends ViewDataBinding {
    * Null is accepted, and the implementation passes it straight to the toolbar title.
    */
   public abstract void setTitle(@Nullable String title);
+
+  @NonNull
+  public static FragmentZsSdkDrawingPadBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_zs_sdk_drawing_pad, root, attachToRoot);
+  }
+
+  @NonNull
+  public static FragmentZsSdkDrawingPadBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_zs_sdk_drawing_pad, null, false);
+  }
+
+  public static FragmentZsSdkDrawingPadBinding bind(@NonNull View view) {
+    return DataBindingUtil.bind(view);
+  }
 }

@@ -1,5 +1,10 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -134,5 +139,19 @@ public abstract class FragmentZsSdkFontPickerBinding extends ViewDataBinding {
     this.toolBar = toolBar;
     this.toolbarDivider = toolbarDivider;
     this.undoBtn = undoBtn;
+  }
+
+  @NonNull
+  public static FragmentZsSdkFontPickerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_zs_sdk_font_picker, root, attachToRoot);
+  }
+
+  @NonNull
+  public static FragmentZsSdkFontPickerBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_zs_sdk_font_picker, null, false);
+  }
+
+  public static FragmentZsSdkFontPickerBinding bind(@NonNull View view) {
+    return DataBindingUtil.bind(view);
   }
 }

@@ -1,5 +1,10 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import binding.Event2;
 
 import android.view.View;
@@ -196,4 +201,22 @@ public final class FragmentZsSdkKbaAuthenticationBinding implements Event2 {
       return rootView;
     }
 
+  @NonNull
+  public static FragmentZsSdkKbaAuthenticationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentZsSdkKbaAuthenticationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_zs_sdk_kba_authentication, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentZsSdkKbaAuthenticationBinding bind(@NonNull View rootView) {
+    return new FragmentZsSdkKbaAuthenticationBinding((CoordinatorLayout) rootView, rootView.findViewById(R.id.address_input), rootView.findViewById(R.id.address_input_layout), rootView.findViewById(R.id.enter_personal_details_layout), rootView.findViewById(R.id.enter_the_details_note), rootView.findViewById(R.id.error_image_view), rootView.findViewById(R.id.first_name_input), rootView.findViewById(R.id.first_name_input_layout), rootView.findViewById(R.id.kb_loader), rootView.findViewById(R.id.kba_challenge_cancel_button), rootView.findViewById(R.id.kba_challenge_details_note), rootView.findViewById(R.id.kba_challenge_note_layout), rootView.findViewById(R.id.kba_challenge_proceed_button), rootView.findViewById(R.id.kba_challenge_title_text), rootView.findViewById(R.id.kba_error_message), rootView.findViewById(R.id.kba_error_view), rootView.findViewById(R.id.kba_info_btn), rootView.findViewById(R.id.kba_next_question), rootView.findViewById(R.id.kba_no_of_questions_crossed_count), rootView.findViewById(R.id.kba_previous_question), rootView.findViewById(R.id.kba_questions_layout), rootView.findViewById(R.id.kba_questions_title), rootView.findViewById(R.id.kba_questions_view_pager), rootView.findViewById(R.id.kba_select_correct_option_note), rootView.findViewById(R.id.kba_submit_button), rootView.findViewById(R.id.kba_timer_text), rootView.findViewById(R.id.kba_view_flipper), rootView.findViewById(R.id.last_name_input), rootView.findViewById(R.id.last_name_input_layout), rootView.findViewById(R.id.next_step_info_note), rootView.findViewById(R.id.proceed_next_button), rootView.findViewById(R.id.ssn_input), rootView.findViewById(R.id.ssn_input_layout), rootView.findViewById(R.id.toolBar), rootView.findViewById(R.id.toolbar_divider), rootView.findViewById(R.id.year_of_birth_input), rootView.findViewById(R.id.year_of_birth_input_layout), rootView.findViewById(R.id.zip_input), rootView.findViewById(R.id.zip_input_layout));
+  }
 }

@@ -1,5 +1,11 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -80,7 +86,7 @@ public abstract class FragmentZsSdkOtpFragmentBinding extends ViewDataBinding {
         , LinearLayout verificationContainer
         , MaterialButton verifyCodeButton
     ) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.enterAuthCodeNoteTextView = enterAuthCodeNoteTextView;
         this.enterPasswordLayout = enterPasswordLayout;
         this.errorImage = errorImage;
@@ -114,4 +120,18 @@ public abstract class FragmentZsSdkOtpFragmentBinding extends ViewDataBinding {
     public final boolean isIncorrectPassword() {
         return mIncorrectPassword;
     }
+
+  @NonNull
+  public static FragmentZsSdkOtpFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_zs_sdk_otp_fragment, root, attachToRoot);
+  }
+
+  @NonNull
+  public static FragmentZsSdkOtpFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_zs_sdk_otp_fragment, null, false);
+  }
+
+  public static FragmentZsSdkOtpFragmentBinding bind(@NonNull View view) {
+    return DataBindingUtil.bind(view);
+  }
 }

@@ -1,5 +1,11 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -59,5 +65,19 @@ public abstract class FragmentZsSdkSigningBinding extends ViewDataBinding {
     this.toolbarGuideLine = toolbarGuideLine;
     this.verificationBackBtn = verificationBackBtn;
     this.verificationTitle = verificationTitle;
+  }
+
+  @NonNull
+  public static FragmentZsSdkSigningBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_zs_sdk_signing, root, attachToRoot);
+  }
+
+  @NonNull
+  public static FragmentZsSdkSigningBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_zs_sdk_signing, null, false);
+  }
+
+  public static FragmentZsSdkSigningBinding bind(@NonNull View view) {
+    return DataBindingUtil.bind(view);
   }
 }

@@ -1,5 +1,11 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.View;
+import android.view.LayoutInflater;
 import V3.a_2;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -97,4 +103,23 @@ public final class FragmentZsSdkVerifyEmailBinding implements a_2 {
       // methods without a cast.
       return rootView;
     }
+
+  @NonNull
+  public static FragmentZsSdkVerifyEmailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentZsSdkVerifyEmailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_zs_sdk_verify_email, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentZsSdkVerifyEmailBinding bind(@NonNull View rootView) {
+    return new FragmentZsSdkVerifyEmailBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.already_verified_text_btn), rootView.findViewById(R.id.bottom_guide_line), rootView.findViewById(R.id.bottom_guideline), rootView.findViewById(R.id.center_separator_guideline), rootView.findViewById(R.id.end_guideline), rootView.findViewById(R.id.progress_bar), rootView.findViewById(R.id.start_guideline), rootView.findViewById(R.id.top_guide_line), rootView.findViewById(R.id.top_guideline), rootView.findViewById(R.id.verify_email_card_view), rootView.findViewById(R.id.verify_email_image), rootView.findViewById(R.id.verify_email_logout), rootView.findViewById(R.id.verify_email_note), rootView.findViewById(R.id.verify_email_parent_card), rootView.findViewById(R.id.verify_email_title), rootView.findViewById(R.id.verify_mail_button), rootView.findViewById(R.id.verify_mail_sign_support_note));
+  }
 }

@@ -1,5 +1,11 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -62,5 +68,19 @@ public abstract class ItemSignSdkContactBinding extends ViewDataBinding {
     this.signerIconLayout = signerIconLayout;
     this.signerIconTxt = signerIconTxt;
     this.signerListLayout = signerListLayout;
+  }
+
+  @NonNull
+  public static ItemSignSdkContactBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.item_sign_sdk_contact, root, attachToRoot);
+  }
+
+  @NonNull
+  public static ItemSignSdkContactBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.item_sign_sdk_contact, null, false);
+  }
+
+  public static ItemSignSdkContactBinding bind(@NonNull View view) {
+    return DataBindingUtil.bind(view);
   }
 }

@@ -1,5 +1,11 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.SeekBar;
 
@@ -44,5 +50,19 @@ public abstract class ItemSignSdkDrawingPadBinding extends ViewDataBinding {
     this.drawingPadSecondColor = drawingPadSecondColor;
     this.drawingPadSeekBar = drawingPadSeekBar;
     this.drawingPadThirdColor = drawingPadThirdColor;
+  }
+
+  @NonNull
+  public static ItemSignSdkDrawingPadBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.item_sign_sdk_drawing_pad, root, attachToRoot);
+  }
+
+  @NonNull
+  public static ItemSignSdkDrawingPadBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.item_sign_sdk_drawing_pad, null, false);
+  }
+
+  public static ItemSignSdkDrawingPadBinding bind(@NonNull View view) {
+    return DataBindingUtil.bind(view);
   }
 }

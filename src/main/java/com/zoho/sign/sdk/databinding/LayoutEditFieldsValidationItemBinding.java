@@ -1,5 +1,11 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -46,4 +52,18 @@ public abstract class LayoutEditFieldsValidationItemBinding extends ViewDataBind
   public abstract void setMainText(String MainText);
 
   public abstract void refreshIconState();
+
+  @NonNull
+  public static LayoutEditFieldsValidationItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.layout_edit_fields_validation_item, root, attachToRoot);
+  }
+
+  @NonNull
+  public static LayoutEditFieldsValidationItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.layout_edit_fields_validation_item, null, false);
+  }
+
+  public static LayoutEditFieldsValidationItemBinding bind(@NonNull View view) {
+    return DataBindingUtil.bind(view);
+  }
 }

@@ -1,5 +1,11 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.View;
+import android.view.LayoutInflater;
 import V3.a_2;
 
 import android.widget.LinearLayout;
@@ -39,4 +45,23 @@ public final class LayoutFieldItemBinding implements a_2 {
     public final LinearLayout getRoot() {
       return rootView;
     }
+
+  @NonNull
+  public static LayoutFieldItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFieldItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_field_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFieldItemBinding bind(@NonNull View rootView) {
+    return new LayoutFieldItemBinding((LinearLayout) rootView, rootView.findViewById(R.id.field_container), rootView.findViewById(R.id.fieldImage), rootView.findViewById(R.id.field_image_container), rootView.findViewById(R.id.fieldName));
+  }
 }

@@ -1,5 +1,11 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.View;
+import android.view.LayoutInflater;
 import V3.a_2;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -28,4 +34,23 @@ public final class LayoutFieldStickyHeaderBinding implements a_2 {
     public final ConstraintLayout getRoot() {
       return rootView;
     }
+
+  @NonNull
+  public static LayoutFieldStickyHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFieldStickyHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_field_sticky_header, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFieldStickyHeaderBinding bind(@NonNull View rootView) {
+    return new LayoutFieldStickyHeaderBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.fieldCount), rootView.findViewById(R.id.header_text));
+  }
 }

@@ -1,5 +1,10 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import binding.Event2;
 
 import android.view.View;
@@ -59,4 +64,22 @@ public final class LayoutFieldsCountRecipientItemBinding implements Event2 {
     return rootView;
   }
 
+  @NonNull
+  public static LayoutFieldsCountRecipientItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFieldsCountRecipientItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fields_count_recipient_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFieldsCountRecipientItemBinding bind(@NonNull View rootView) {
+    return new LayoutFieldsCountRecipientItemBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.fields_count_recipient_item_container), rootView.findViewById(R.id.fields_count_text), rootView.findViewById(R.id.recipient_action), rootView.findViewById(R.id.recipient_action_container), rootView.findViewById(R.id.recipient_name), rootView.findViewById(R.id.recipient_name_image), rootView.findViewById(R.id.recipient_place_holder_image_view));
+  }
 }

@@ -1,5 +1,11 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -34,4 +40,18 @@ public abstract class LayoutImageWithLabelForProfileWizardBinding extends ViewDa
   public abstract void setLabel(String label);
 
   public abstract void setImageDrawable(Drawable imageDrawable);
+
+  @NonNull
+  public static LayoutImageWithLabelForProfileWizardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.layout_image_with_label_for_profile_wizard, root, attachToRoot);
+  }
+
+  @NonNull
+  public static LayoutImageWithLabelForProfileWizardBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.layout_image_with_label_for_profile_wizard, null, false);
+  }
+
+  public static LayoutImageWithLabelForProfileWizardBinding bind(@NonNull View view) {
+    return DataBindingUtil.bind(view);
+  }
 }

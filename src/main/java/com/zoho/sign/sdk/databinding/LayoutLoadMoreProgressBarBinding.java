@@ -1,5 +1,10 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import binding.Event2;
 
 import android.view.View;
@@ -35,4 +40,22 @@ public final class LayoutLoadMoreProgressBarBinding implements Event2 {
     return rootView;
   }
 
+  @NonNull
+  public static LayoutLoadMoreProgressBarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutLoadMoreProgressBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_load_more_progress_bar, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutLoadMoreProgressBarBinding bind(@NonNull View rootView) {
+    return new LayoutLoadMoreProgressBarBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.load_more_progress_bar));
+  }
 }

@@ -1,5 +1,10 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import binding.Event2;
 
 import android.view.View;
@@ -36,4 +41,22 @@ public final class LayoutSearchNoDataBinding implements Event2 {
     return rootView;
   }
 
+  @NonNull
+  public static LayoutSearchNoDataBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutSearchNoDataBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_search_no_data, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutSearchNoDataBinding bind(@NonNull View rootView) {
+    return new LayoutSearchNoDataBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.noSearchResultContainer), rootView.findViewById(R.id.noSearchResultIV), rootView.findViewById(R.id.noSearchResultMessageTV));
+  }
 }

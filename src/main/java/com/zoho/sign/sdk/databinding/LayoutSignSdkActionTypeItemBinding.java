@@ -1,5 +1,10 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import binding.Event2;
 
 import android.view.View;
@@ -49,5 +54,24 @@ public final class LayoutSignSdkActionTypeItemBinding implements Event2 {
   @Override
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LayoutSignSdkActionTypeItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutSignSdkActionTypeItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_sign_sdk_action_type_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutSignSdkActionTypeItemBinding bind(@NonNull View rootView) {
+    return new LayoutSignSdkActionTypeItemBinding(rootView.findViewById(R.id.action_type_image_container), (ConstraintLayout) rootView, rootView.findViewById(R.id.folder_item_container), rootView.findViewById(R.id.action_type_image_view), rootView.findViewById(R.id.selected_img), rootView.findViewById(R.id.action_type_name));
   }
 }

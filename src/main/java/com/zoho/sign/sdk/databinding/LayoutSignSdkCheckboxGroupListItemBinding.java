@@ -1,5 +1,11 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -38,5 +44,19 @@ public abstract class LayoutSignSdkCheckboxGroupListItemBinding extends ViewData
     this.signSdkCheckboxGroupDelete = signSdkCheckboxGroupDelete;
     this.signSdkCheckboxGroupEditText = signSdkCheckboxGroupEditText;
     this.signSdkCheckboxGroupListItemSelection = signSdkCheckboxGroupListItemSelection;
+  }
+
+  @NonNull
+  public static LayoutSignSdkCheckboxGroupListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.layout_sign_sdk_checkbox_group_list_item, root, attachToRoot);
+  }
+
+  @NonNull
+  public static LayoutSignSdkCheckboxGroupListItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.layout_sign_sdk_checkbox_group_list_item, null, false);
+  }
+
+  public static LayoutSignSdkCheckboxGroupListItemBinding bind(@NonNull View view) {
+    return DataBindingUtil.bind(view);
   }
 }

@@ -1,5 +1,11 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -47,5 +53,19 @@ public abstract class LayoutSignSdkDropDownListItemBinding extends ViewDataBindi
     this.signSdkDropDownListItemEditTextError = signSdkDropDownListItemEditTextError;
     this.signSdkDropDownListItemRowDeleteImage = signSdkDropDownListItemRowDeleteImage;
     this.signSdkDropDownListItemSwapImage = signSdkDropDownListItemSwapImage;
+  }
+
+  @NonNull
+  public static LayoutSignSdkDropDownListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.layout_sign_sdk_drop_down_list_item, root, attachToRoot);
+  }
+
+  @NonNull
+  public static LayoutSignSdkDropDownListItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.layout_sign_sdk_drop_down_list_item, null, false);
+  }
+
+  public static LayoutSignSdkDropDownListItemBinding bind(@NonNull View view) {
+    return DataBindingUtil.bind(view);
   }
 }

@@ -1,5 +1,11 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -30,5 +36,19 @@ public abstract class LayoutSignSdkHeaderBinding extends ViewDataBinding {
     super(_bindingComponent, _root, 0);
     this.headerText = headerText;
     this.recipientsHeaderRootLayout = recipientsHeaderRootLayout;
+  }
+
+  @NonNull
+  public static LayoutSignSdkHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.layout_sign_sdk_header, root, attachToRoot);
+  }
+
+  @NonNull
+  public static LayoutSignSdkHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.layout_sign_sdk_header, null, false);
+  }
+
+  public static LayoutSignSdkHeaderBinding bind(@NonNull View view) {
+    return DataBindingUtil.bind(view);
   }
 }

@@ -1,5 +1,10 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import binding.Event2;
 
 import android.view.View;
@@ -55,4 +60,22 @@ public final class LayoutSignSdkMailContactItemBinding implements Event2 {
     return rootView;
   }
 
+  @NonNull
+  public static LayoutSignSdkMailContactItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutSignSdkMailContactItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_sign_sdk_mail_contact_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutSignSdkMailContactItemBinding bind(@NonNull View rootView) {
+    return new LayoutSignSdkMailContactItemBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.contact_item_container), rootView.findViewById(R.id.contact_mail), rootView.findViewById(R.id.contact_name), rootView.findViewById(R.id.contact_place_holder_container), rootView.findViewById(R.id.contact_place_holder_text), rootView.findViewById(R.id.item_detail_container));
+  }
 }

@@ -1,5 +1,10 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import binding.Event2;
 
 import android.view.View;
@@ -59,4 +64,22 @@ public final class LayoutSignSdkOtpReaderBinding implements Event2 {
     return rootView;
   }
 
+  @NonNull
+  public static LayoutSignSdkOtpReaderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutSignSdkOtpReaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_sign_sdk_otp_reader, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutSignSdkOtpReaderBinding bind(@NonNull View rootView) {
+    return new LayoutSignSdkOtpReaderBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.otp_reader_etxt), rootView.findViewById(R.id.otp_reader_empty_text_view), rootView.findViewById(R.id.otp_reader_negative_btn), rootView.findViewById(R.id.otp_reader_note), rootView.findViewById(R.id.otp_reader_positive_btn), rootView.findViewById(R.id.otp_reader_title), rootView.findViewById(R.id.otp_reader_txt_layout));
+  }
 }

@@ -1,5 +1,10 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import binding.Event2;
 
 import android.view.View;
@@ -46,4 +51,22 @@ public final class LayoutThirdPartyItemBinding implements Event2 {
     return rootView;
   }
 
+  @NonNull
+  public static LayoutThirdPartyItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutThirdPartyItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_third_party_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutThirdPartyItemBinding bind(@NonNull View rootView) {
+    return new LayoutThirdPartyItemBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.item_container), rootView.findViewById(R.id.image_view), rootView.findViewById(R.id.item_selected_image), rootView.findViewById(R.id.third_party_name));
+  }
 }

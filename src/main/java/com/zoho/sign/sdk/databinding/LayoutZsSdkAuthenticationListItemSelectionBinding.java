@@ -1,5 +1,9 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -101,4 +105,18 @@ public abstract class LayoutZsSdkAuthenticationListItemSelectionBinding extends 
   public abstract void setShowSelectionTick(@Nullable Boolean showSelectionTick);
 
   public abstract void setMainText(@Nullable String mainText);
+
+  @NonNull
+  public static LayoutZsSdkAuthenticationListItemSelectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.layout_zs_sdk_authentication_list_item_selection, root, attachToRoot);
+  }
+
+  @NonNull
+  public static LayoutZsSdkAuthenticationListItemSelectionBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.layout_zs_sdk_authentication_list_item_selection, null, false);
+  }
+
+  public static LayoutZsSdkAuthenticationListItemSelectionBinding bind(@NonNull View view) {
+    return DataBindingUtil.bind(view);
+  }
 }

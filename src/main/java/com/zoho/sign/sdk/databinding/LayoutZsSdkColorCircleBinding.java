@@ -1,5 +1,9 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -47,4 +51,18 @@ public abstract class LayoutZsSdkColorCircleBinding extends ViewDataBinding {
    * Null is accepted and passed to the view unchanged.
    */
   public abstract void setContentDescription(@Nullable String contentDescription);
+
+  @NonNull
+  public static LayoutZsSdkColorCircleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.layout_zs_sdk_color_circle, root, attachToRoot);
+  }
+
+  @NonNull
+  public static LayoutZsSdkColorCircleBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.layout_zs_sdk_color_circle, null, false);
+  }
+
+  public static LayoutZsSdkColorCircleBinding bind(@NonNull View view) {
+    return DataBindingUtil.bind(view);
+  }
 }

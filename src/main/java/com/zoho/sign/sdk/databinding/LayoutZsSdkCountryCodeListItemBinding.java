@@ -1,5 +1,9 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import viewbinding.Event2;
 
 import android.view.View;
@@ -63,5 +67,24 @@ public final class LayoutZsSdkCountryCodeListItemBinding implements Event2 {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LayoutZsSdkCountryCodeListItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutZsSdkCountryCodeListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_zs_sdk_country_code_list_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutZsSdkCountryCodeListItemBinding bind(@NonNull View rootView) {
+    return new LayoutZsSdkCountryCodeListItemBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.country_code_container), rootView.findViewById(R.id.country_dial_code), rootView.findViewById(R.id.country_flag), rootView.findViewById(R.id.country_flag_container), rootView.findViewById(R.id.country_name), rootView.findViewById(R.id.empty_country_flag));
   }
 }

@@ -1,5 +1,9 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import viewbinding.Event2;
 
 import android.view.View;
@@ -104,5 +108,24 @@ public final class LayoutZsSdkCreateRecipientItemBinding implements Event2 {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LayoutZsSdkCreateRecipientItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutZsSdkCreateRecipientItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_zs_sdk_create_recipient_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutZsSdkCreateRecipientItemBinding bind(@NonNull View rootView) {
+    return new LayoutZsSdkCreateRecipientItemBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.addRecipientBtn), rootView.findViewById(R.id.recipient_action), rootView.findViewById(R.id.recipient_action_container), rootView.findViewById(R.id.recipient_container), rootView.findViewById(R.id.recipient_details_container), rootView.findViewById(R.id.recipient_drag), rootView.findViewById(R.id.recipient_mail), rootView.findViewById(R.id.recipient_name), rootView.findViewById(R.id.recipient_name_image), rootView.findViewById(R.id.recipient_note), rootView.findViewById(R.id.recipient_place_holder_container), rootView.findViewById(R.id.recipient_place_holder_text), rootView.findViewById(R.id.recipient_security));
   }
 }

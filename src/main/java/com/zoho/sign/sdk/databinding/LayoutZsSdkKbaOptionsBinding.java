@@ -1,5 +1,9 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import viewbinding.Event2;
 
 import android.view.View;
@@ -46,5 +50,24 @@ public final class LayoutZsSdkKbaOptionsBinding implements Event2 {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LayoutZsSdkKbaOptionsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutZsSdkKbaOptionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_zs_sdk_kba_options, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutZsSdkKbaOptionsBinding bind(@NonNull View rootView) {
+    return new LayoutZsSdkKbaOptionsBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.kba_options_parent_view), rootView.findViewById(R.id.kba_option_select_button), rootView.findViewById(R.id.kba_option_text_view));
   }
 }

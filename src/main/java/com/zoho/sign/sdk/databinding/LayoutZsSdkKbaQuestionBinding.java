@@ -1,5 +1,9 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import binding.Event2;
 
 import android.view.View;
@@ -35,5 +39,24 @@ public final class LayoutZsSdkKbaQuestionBinding implements Event2 {
   @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LayoutZsSdkKbaQuestionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutZsSdkKbaQuestionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_zs_sdk_kba_question, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutZsSdkKbaQuestionBinding bind(@NonNull View rootView) {
+    return new LayoutZsSdkKbaQuestionBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.kba_options_list_view), rootView.findViewById(R.id.kba_question_text_view));
   }
 }

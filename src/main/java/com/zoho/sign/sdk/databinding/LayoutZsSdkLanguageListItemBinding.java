@@ -1,5 +1,9 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import binding.Event2;
 
 import android.view.View;
@@ -43,5 +47,24 @@ public final class LayoutZsSdkLanguageListItemBinding implements Event2 {
   @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LayoutZsSdkLanguageListItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutZsSdkLanguageListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_zs_sdk_language_list_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutZsSdkLanguageListItemBinding bind(@NonNull View rootView) {
+    return new LayoutZsSdkLanguageListItemBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.language_container), rootView.findViewById(R.id.language_name), rootView.findViewById(R.id.selection_image));
   }
 }

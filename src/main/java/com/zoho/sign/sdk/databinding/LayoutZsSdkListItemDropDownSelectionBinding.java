@@ -1,5 +1,9 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -71,4 +75,18 @@ public abstract class LayoutZsSdkListItemDropDownSelectionBinding extends ViewDa
   public abstract void enableCaptionText();
 
   public abstract void setShowSelectionTick(@Nullable Boolean showSelectionTick);
+
+  @NonNull
+  public static LayoutZsSdkListItemDropDownSelectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.layout_zs_sdk_list_item_drop_down_selection, root, attachToRoot);
+  }
+
+  @NonNull
+  public static LayoutZsSdkListItemDropDownSelectionBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.layout_zs_sdk_list_item_drop_down_selection, null, false);
+  }
+
+  public static LayoutZsSdkListItemDropDownSelectionBinding bind(@NonNull View view) {
+    return DataBindingUtil.bind(view);
+  }
 }

@@ -1,5 +1,9 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import binding.Event2;
 
 import android.view.View;
@@ -44,5 +48,24 @@ public final class LayoutZsSdkPendingDocItemBinding implements Event2 {
   @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LayoutZsSdkPendingDocItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutZsSdkPendingDocItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_zs_sdk_pending_doc_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutZsSdkPendingDocItemBinding bind(@NonNull View rootView) {
+    return new LayoutZsSdkPendingDocItemBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.nys_card_parent_container), rootView.findViewById(R.id.nys_card_view), rootView.findViewById(R.id.nys_document_image), rootView.findViewById(R.id.nys_request_name));
   }
 }

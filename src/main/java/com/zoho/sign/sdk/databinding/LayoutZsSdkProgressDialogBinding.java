@@ -1,5 +1,10 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -29,5 +34,19 @@ public abstract class LayoutZsSdkProgressDialogBinding extends ViewDataBinding {
     super(_bindingComponent, _root, DEFAULT_VALUE);
     this.sdkCustomProgressBar = sdkCustomProgressBar;
     this.sdkCustomProgressBarMessage = sdkCustomProgressBarMessage;
+  }
+
+  @NonNull
+  public static LayoutZsSdkProgressDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.layout_zs_sdk_progress_dialog, root, attachToRoot);
+  }
+
+  @NonNull
+  public static LayoutZsSdkProgressDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.layout_zs_sdk_progress_dialog, null, false);
+  }
+
+  public static LayoutZsSdkProgressDialogBinding bind(@NonNull View view) {
+    return DataBindingUtil.bind(view);
   }
 }

@@ -1,5 +1,9 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import binding.Event2;
 
 import android.view.View;
@@ -68,5 +72,24 @@ public final class LayoutZsSdkSignerGroupRecipentItemBinding implements Event2 {
   @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LayoutZsSdkSignerGroupRecipentItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutZsSdkSignerGroupRecipentItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_zs_sdk_signer_group_recipent_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutZsSdkSignerGroupRecipentItemBinding bind(@NonNull View rootView) {
+    return new LayoutZsSdkSignerGroupRecipentItemBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.dot_view), rootView.findViewById(R.id.recipient_email), rootView.findViewById(R.id.recipient_info_layout), rootView.findViewById(R.id.recipient_name), rootView.findViewById(R.id.recipient_name_image), rootView.findViewById(R.id.recipient_phone_number), rootView.findViewById(R.id.recipient_status), rootView.findViewById(R.id.signer_group_recipient_container));
   }
 }

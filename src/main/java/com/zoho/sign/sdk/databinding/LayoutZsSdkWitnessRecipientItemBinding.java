@@ -1,5 +1,10 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import binding.Event2;
 
 import android.view.View;
@@ -61,5 +66,24 @@ public final class LayoutZsSdkWitnessRecipientItemBinding implements Event2 {
   @Override
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LayoutZsSdkWitnessRecipientItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutZsSdkWitnessRecipientItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_zs_sdk_witness_recipient_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutZsSdkWitnessRecipientItemBinding bind(@NonNull View rootView) {
+    return new LayoutZsSdkWitnessRecipientItemBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.pointerArrow), rootView.findViewById(R.id.witnessActionParent), rootView.findViewById(R.id.witnessActionType), rootView.findViewById(R.id.witness_container), rootView.findViewById(R.id.witness_drag), rootView.findViewById(R.id.witnessMail), rootView.findViewById(R.id.witnessName), rootView.findViewById(R.id.witnessNameActionImage), rootView.findViewById(R.id.witness_place_holder_container), rootView.findViewById(R.id.witness_place_holder_text), rootView.findViewById(R.id.witnessSignerParent));
   }
 }

@@ -1,5 +1,11 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -45,5 +51,19 @@ public abstract class ListItemSignUserBinding extends ViewDataBinding {
     this.selectedItem = selectedItem;
     this.userEmail = userEmail;
     this.userName = userName;
+  }
+
+  @NonNull
+  public static ListItemSignUserBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.list_item_sign_user, root, attachToRoot);
+  }
+
+  @NonNull
+  public static ListItemSignUserBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.list_item_sign_user, null, false);
+  }
+
+  public static ListItemSignUserBinding bind(@NonNull View view) {
+    return DataBindingUtil.bind(view);
   }
 }

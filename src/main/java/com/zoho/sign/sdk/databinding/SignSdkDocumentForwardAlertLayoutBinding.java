@@ -1,5 +1,11 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -41,5 +47,19 @@ public abstract class SignSdkDocumentForwardAlertLayoutBinding extends ViewDataB
     this.forwardRecipientNameContainer = forwardRecipientNameContainer;
     this.forwardRecipientReason = forwardRecipientReason;
     this.forwardRecipientReasonContainer = forwardRecipientReasonContainer;
+  }
+
+  @NonNull
+  public static SignSdkDocumentForwardAlertLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.sign_sdk_document_forward_alert_layout, root, attachToRoot);
+  }
+
+  @NonNull
+  public static SignSdkDocumentForwardAlertLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.sign_sdk_document_forward_alert_layout, null, false);
+  }
+
+  public static SignSdkDocumentForwardAlertLayoutBinding bind(@NonNull View view) {
+    return DataBindingUtil.bind(view);
   }
 }

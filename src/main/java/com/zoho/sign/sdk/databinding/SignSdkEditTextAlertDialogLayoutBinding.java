@@ -1,5 +1,11 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -37,5 +43,19 @@ public abstract class SignSdkEditTextAlertDialogLayoutBinding extends ViewDataBi
     this.signSdkAlertEditTextContainer = signSdkAlertEditTextContainer;
     this.signSdkAlertNegativeBtn = signSdkAlertNegativeBtn;
     this.signSdkAlertPositiveBtn = signSdkAlertPositiveBtn;
+  }
+
+  @NonNull
+  public static SignSdkEditTextAlertDialogLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.sign_sdk_edit_text_alert_dialog_layout, root, attachToRoot);
+  }
+
+  @NonNull
+  public static SignSdkEditTextAlertDialogLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.sign_sdk_edit_text_alert_dialog_layout, null, false);
+  }
+
+  public static SignSdkEditTextAlertDialogLayoutBinding bind(@NonNull View view) {
+    return DataBindingUtil.bind(view);
   }
 }

@@ -1,5 +1,11 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -30,5 +36,19 @@ public abstract class SignSdkEditorFiledWidgetLayoutBinding extends ViewDataBind
     this.signSdkFieldResizeView = signSdkFieldResizeView;
     this.signSdkFieldTextBox = signSdkFieldTextBox;
     this.signSdkWidgetFieldContainer = signSdkWidgetFieldContainer;
+  }
+
+  @NonNull
+  public static SignSdkEditorFiledWidgetLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.sign_sdk_editor_filed_widget_layout, root, attachToRoot);
+  }
+
+  @NonNull
+  public static SignSdkEditorFiledWidgetLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.sign_sdk_editor_filed_widget_layout, null, false);
+  }
+
+  public static SignSdkEditorFiledWidgetLayoutBinding bind(@NonNull View view) {
+    return DataBindingUtil.bind(view);
   }
 }

@@ -1,5 +1,11 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,4 +43,18 @@ abstract public class SignSdkFieldsCountListItemLayoutBinding extends ViewDataBi
         this.signSdkFieldsCountText = signSdkFieldsCountText;
         this.startSpacer = startSpacer;
     }
+
+  @NonNull
+  public static SignSdkFieldsCountListItemLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.sign_sdk_fields_count_list_item_layout, root, attachToRoot);
+  }
+
+  @NonNull
+  public static SignSdkFieldsCountListItemLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.sign_sdk_fields_count_list_item_layout, null, false);
+  }
+
+  public static SignSdkFieldsCountListItemLayoutBinding bind(@NonNull View view) {
+    return DataBindingUtil.bind(view);
+  }
 }

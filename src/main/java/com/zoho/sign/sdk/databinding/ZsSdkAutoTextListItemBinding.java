@@ -1,5 +1,10 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import viewbinding.Event2;
 
 import android.view.View;
@@ -35,5 +40,22 @@ public final class ZsSdkAutoTextListItemBinding implements Event2 {
     return rootView;
   }
 
+  @NonNull
+  public static ZsSdkAutoTextListItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
 
+  @NonNull
+  public static ZsSdkAutoTextListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.zs_sdk_auto_text_list_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ZsSdkAutoTextListItemBinding bind(@NonNull View rootView) {
+    return new ZsSdkAutoTextListItemBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.spinnerTextView));
+  }
 }

@@ -1,5 +1,11 @@
 package com.zoho.sign.sdk.databinding;
 
+import com.zoho.sign.sdk.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -45,4 +51,18 @@ abstract public class ZsSdkEditorPopupDialogLayoutBinding extends ViewDataBindin
      * ZSSDKEditorPopupMenuClickHandler.
      */
     public abstract void setClickHandler(ZSSDKEditorActivity clickHandler);
+
+  @NonNull
+  public static ZsSdkEditorPopupDialogLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.zs_sdk_editor_popup_dialog_layout, root, attachToRoot);
+  }
+
+  @NonNull
+  public static ZsSdkEditorPopupDialogLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.zs_sdk_editor_popup_dialog_layout, null, false);
+  }
+
+  public static ZsSdkEditorPopupDialogLayoutBinding bind(@NonNull View view) {
+    return DataBindingUtil.bind(view);
+  }
 }
