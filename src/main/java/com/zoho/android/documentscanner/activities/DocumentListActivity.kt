@@ -50,6 +50,7 @@ import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
 import androidx.core.view.GravityCompat
+import androidx.documentfile.provider.DocumentFile
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -63,12 +64,16 @@ import androidx.work.workDataOf
 import com.google.firebase.installations.FirebaseInstallations
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
 import com.zoho.android.documentscanner.DocScanApplication
+import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.applock.AppLockActivity
 import com.zoho.android.documentscanner.applock.AppLockConstants
 import com.zoho.android.documentscanner.applock.AppLockPreferences
 import com.zoho.android.documentscanner.apptics.ZAEvents
 import com.zoho.android.documentscanner.compose.SettingsActivityV2
 import com.zoho.android.documentscanner.database.model.Document
+import com.zoho.android.documentscanner.database.utils.FeatureMetaDataHelper
+import com.zoho.android.documentscanner.database.utils.OcrLanguageHelper
+import com.zoho.android.documentscanner.database.model.OcrLanguage
 import com.zoho.android.documentscanner.database.utils.PaidPlanDetailsHelper
 import com.zoho.android.documentscanner.databinding.ActivityNavigationDrawerBinding
 import com.zoho.android.documentscanner.databinding.AppBarMainBinding
@@ -90,18 +95,25 @@ import com.zoho.android.documentscanner.helpers.FunctionalHelper
 import com.zoho.android.documentscanner.inAppLibrary.viewmodels.BillingViewModel
 import com.zoho.android.documentscanner.inAppPurchase.Catalyst.CatalystSyncManager
 import com.zoho.android.documentscanner.inAppPurchase.SubscriptionManager
+import com.zoho.android.documentscanner.inAppPurchase.helper.PlanFetchFromServerHelper
 import com.zoho.android.documentscanner.inAppPurchase.migrator.PurchaseMigrator
 import com.zoho.android.documentscanner.in_app_update.ZAppUpdateManager
 import com.zoho.android.documentscanner.interfaces.AllFragInterface
+import com.zoho.android.documentscanner.interfaces.ZNAnimationListener
 import com.zoho.android.documentscanner.ml_kit.GMlKitOcrDetection
 import com.zoho.android.documentscanner.pdf.ImportPDFUtil
 import com.zoho.android.documentscanner.services.migration.CsImportManager
 import com.zoho.android.documentscanner.services.migration.ProgressIndicator
 import com.zoho.android.documentscanner.services.receiver.InternetStateReceiver
 import com.zoho.android.documentscanner.services.utils.LocalPrefs
+import com.zoho.android.documentscanner.services.zoho_login.AccessTokenFetchListener
 import com.zoho.android.documentscanner.services.zoho_login.ZLoginHelper
 import com.zoho.android.documentscanner.size.FileSizeCalculationManager
 import com.zoho.android.documentscanner.sync.SyncExecutor
+import com.zoho.android.documentscanner.sync.models.APISubscription
+import com.google.gson.Gson
+import com.zoho.android.documentscanner.sync.listeners.SyncListener
+import okhttp3.Headers
 import com.zoho.android.documentscanner.tags.TagsFragment
 import com.zoho.android.documentscanner.utils.Analytics
 import com.zoho.android.documentscanner.utils.ColorUtils
@@ -140,9 +152,9 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         ListSettingsBottomSheet.ListSettingsListener {
 
     /**
-     * The theme id this activity last applied, compared in onThemeChanged.
+     * The theme colour this activity last applied, compared in onThemeChanged.
      */
-    private var activityTheme = 0
+    private var activityTheme = ""
     private lateinit var appBarMainBinding: AppBarMainBinding
     lateinit var billingViewModel: BillingViewModel
     private var currentBannerOverlay: FrameLayout? = null
@@ -194,11 +206,12 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         CsImportManager.CamScannerStorageUtils(this)
     }
     val pref: LocalPrefs by lazy { LocalPrefs(this) }
-    private val planFetchHelper: PlanFetchHelper by lazy { PlanFetchHelper(this) }
+    private val planFetchHelper: PlanFetchFromServerHelper by lazy { PlanFetchFromServerHelper(this) }
     val paidPlanDetailsHelper: PaidPlanDetailsHelper by lazy { PaidPlanDetailsHelper }
     private val featureMetaDatahelper: FeatureMetaDataHelper by lazy { FeatureMetaDataHelper() }
     private val dynamicModuleManager: DynamicModuleManager by lazy { DynamicModuleManager(this) }
-    val isInLocale: Boolean by lazy { AppUtils.isInLocale() }
+    private val googleDriveManager: GoogleDriveManager by lazy { GoogleDriveManager(this, null) }
+    val isInLocale: Boolean by lazy { subscriptionManager.isIndianLocale }
     private val appUpdateManager: ZAppUpdateManager by lazy { ZAppUpdateManager(this) }
 
     /**
@@ -217,21 +230,21 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
     private fun startOcrService() {
         val ocrExportDefault = subscriptionManager.getOcrExportFeature()
         if (ocrExportDefault == null || !ocrExportDefault.featureEnabled) {
-            val searchFeature = subscriptionManager.getSearchThroughDocFeature()
+            val searchFeature = subscriptionManager.searchThroughDocFeature
             if (searchFeature == null || !searchFeature.featureEnabled) {
                 return
             }
         }
-        if (ocrLanguageUtils.isMlKitLanguageAvailable()) {
-            GMlKitOcrDetection(applicationContext, null, null).startDetection()
+        if (ocrLanguageUtils.mlKitHasLanguage()) {
+            GMlKitOcrDetection(applicationContext, null, null).startRecognize()
             return
         }
-        if (OcrLanguageUtils.isZlabsLanguageAvailable()) {
+        if (OcrLanguageUtils.isZlabsLanguage()) {
             // When a Zlabs language is available but the device is offline, nothing starts. The
             // module branch below is the else of the language check, not a fallback.
             if (isOnline()) {
                 val scanOCRAsyncTask = ZlabsOcrUtils(this)
-                scanOCRAsyncTask.startOcr()
+                scanOCRAsyncTask.extractTextForUnProcessedPages()
                 return
             }
         } else {
@@ -270,9 +283,9 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         if (purchaseToken == null || purchasedPlanId == null) {
             return
         }
-        var catalystUserId = appPreferences.getCatalystUserId()
+        var catalystUserId = appPreferences.getKeyForRegisteredClient()
         if (catalystUserId != 0L) {
-            val cachedPurchases = billingViewModel.getCachedPurchases()
+            val cachedPurchases = billingViewModel.getPurchaseDetails().orEmpty()
             val catalystSyncManager = CatalystSyncManager(this)
             Log.logDebug(IN_APP_PURCHASE_TAG, "Retrieving Purchase Plans Started")
             val purchasedPlans = ArrayList<String>()
@@ -296,7 +309,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
                         if (isOnline() && purchasedPlanId == purchase.sku && purchase.data.purchaseState == 1) {
                             val userId = catalystUserId
                             CoroutineScope(Dispatchers.IO).launch {
-                                catalystSyncManager.registerPurchase(purchaseToken, userId, purchase)
+                                uploadPurchaseReceipt(catalystSyncManager, purchaseToken, userId, purchase)
                             }
                         }
                         continue
@@ -318,18 +331,18 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
                         // Here the SKU joins the list, and the plans are published on the UI
                         // thread only after registerPurchase returns.
                         CoroutineScope(Dispatchers.IO).launch {
-                            catalystSyncManager.registerPurchase(purchaseToken, userId, purchase)
+                            uploadPurchaseReceipt(catalystSyncManager, purchaseToken, userId, purchase)
                             purchasedPlans.add(purchase.sku)
-                            runOnUiThread { subscriptionManager.setUserPurchasedPlans(purchasedPlans) }
+                            runOnUiThread { subscriptionManager.setFeaturesBasedOnPlan(purchasedPlans) }
                         }
                     }
                 } else {
                     Log.logDebug(IN_APP_PURCHASE_TAG, "No Internet Connection")
                     // Offline, a premium user keeps the subscription until the stored expiry time.
                     // At or past that time the SKU is dropped, but the list is still published.
-                    if (appPreferences.isPremiumUser()) {
+                    if (appPreferences.isSubscriptionState()) {
                         val skuParts = purchase.sku.split(".")
-                        if (appPreferences.getPlanExpiryTime() <= Date().time) {
+                        if (appPreferences.getSubsExpiryTime() <= Date().time) {
                             Log.logDebug(IN_APP_PURCHASE_TAG, "Product Expired : " + skuParts[1])
                             shouldUpdatePlans = true
                             continue
@@ -348,7 +361,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
                 shouldUpdatePlans = false
             }
             if (shouldUpdatePlans) {
-                runOnUiThread { subscriptionManager.setUserPurchasedPlans(purchasedPlans) }
+                runOnUiThread { subscriptionManager.setFeaturesBasedOnPlan(purchasedPlans) }
                 return
             }
         } else if (appPreferences.getFirebaseRegistrationId() == null) {
@@ -372,7 +385,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         setOrientationBasedOnDeviceType()
         // The theme is read before super.onCreate so the activity starts with it. This stored
         // value is what onThemeChanged compares to detect a change.
-        activityTheme = ThemeUtils.getAppTheme(this)
+        activityTheme = ThemeUtils.getThemeColor(this)
         super.onCreate(icicle)
         mBinding = ActivityNavigationDrawerBinding.inflate(layoutInflater)
         appBarMainBinding = mBinding.appBarMain
@@ -472,10 +485,10 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         appPreferences.setFoldersNeedsToBeSynced(false)
 
         CoroutineScope(Dispatchers.IO).launch {
-            ZLoginHelper.init(DocScanApplication.getAppContext())
+            ZLoginHelper.initializeAuth(applicationContext as DocScanApplication)
         }
 
-        val userPurchasedPlans = subscriptionManager.getUserPurchasedPlans()
+        val userPurchasedPlans = subscriptionManager.userPurchasedPlans
 
         // The one-time free trial banner shows only when all of these hold: not in locale mode, an
         // eligible date, CS migration off, onboarding finished, and no purchased plans. Its date
@@ -497,9 +510,9 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         val storageUtils = StorageUtils(this@DocumentListActivity)
         // After files were migrated, a missing backup directory and inaccessible storage both get
         // the same info dialog.
-        if (appPreferences.checkForFilesMigrated()) {
-            if (storageUtils.getBackupDirectory() != null) {
-                if (!storageUtils.isStorageAccessible()) {
+        if (appPreferences.getSwitchExternalStorage()) {
+            if (storageUtils.getSdCardInfo() != null) {
+                if (!storageUtils.isSdCardConfigured()) {
                     showInfoDialog()
                 }
             } else {
@@ -537,7 +550,9 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         checkAndAskForScopeEnhancement()
 
         CoroutineScope(Dispatchers.IO).launch {
-            OcrLanguageUtils.loadTrainedLanguages()
+            OcrLanguageHelper().fetchLanguages(object : OcrLanguageHelper.LanguageLoaderListener {
+                override fun onLanguageLoaded(languageList: List<OcrLanguage>?) {}
+            })
         }
 
         PurchaseMigrator(this, this).checkAndMigratePurchases()
@@ -547,17 +562,20 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         val requestId = UUID.randomUUID().toString()
         Log.logDebug("DocScanSync", "API CALL : getLatestAIConfig, REQUEST ID : $requestId")
         val executor = SyncExecutor(this@DocumentListActivity)
-        val onListener = SyncExecutor.SyncListener { _ ->
-            Log.logDebug("DocScanSync", "API RESPONSE : getLatestAIConfig, REQUEST ID : $requestId")
-        }
-        // Logged-in users make the call with an OAuth token fetched asynchronously. Everyone else
-        // makes it without a token.
-        if (ZLoginHelper.isSignedIn(this)) {
-            ZLoginHelper.fetchOAuthToken(DocScanApplication.getAppContext()) { token ->
-                executor.getLatestAIConfig(token, onListener, requestId)
+        val onListener = object : SyncListener {
+            override fun onSuccess(data: Any?, header: Headers) {
+                Log.logDebug("DocScanSync", "API RESPONSE : getLatestAIConfig, REQUEST ID : $requestId")
             }
+
+            override fun onFailure(errorCode: Int?, errorMsg: String?) {
+            }
+        }
+        // Logged-in users make the call with their user details fetched asynchronously. Everyone
+        // else makes it without them.
+        if (ZLoginHelper.isSignedIn(this)) {
+            ZLoginHelper.getBDTData(DocScanApplication.getAppContext(), LatestAIConfigListener(executor, onListener, requestId))
         } else {
-            executor.getLatestAIConfig(null, onListener, requestId)
+            executor.getConfigFeatures(null, onListener, requestId)
         }
 
         // In locale mode the paid premium trial ends one calendar year after first install. The
@@ -618,7 +636,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         }
 
         if (isToSearchFromShortcut) {
-            Analytics.trackEvent(ZAEvents.APP_SHORTCUT.searchShortcut)
+            Analytics.trackEvent(ZAEvents.APP_SHORTCUT.SEARCH_ACTION_SELECT)
         }
 
         isGrid = appPreferences.getGridPreference()
@@ -627,7 +645,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         // search collapsed, the button opens settings. Anything else behaves like back.
         toolBarBinding.toolBar.setNavigationOnClickListener {
             val allDocsFragment = newDocumentListFragment
-            if (allDocsFragment != null && allDocsFragment.isVisible && allDocsFragment.isInSelectionMode()) {
+            if (allDocsFragment != null && allDocsFragment.isVisible && allDocsFragment.hasSelectedItems()) {
                 newDocumentListFragment?.clearSelection()
                 return@setNavigationOnClickListener
             }
@@ -700,9 +718,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         }
         hideTitleViews(resources.configuration.orientation)
 
-        ioCoroutineScope.launch {
-            paidPlanDetailsHelper.refresh(this@DocumentListActivity)
-        }
+        subscriptionManager.resetPurchasedPlans()
     }
 
     /**
@@ -730,8 +746,11 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         }
 
         lifecycleScope.launch(Dispatchers.IO) {
-            val planDetails = paidPlanDetailsHelper.getPurchasedPlanDetails(this@DocumentListActivity)
-            setPurchasePlansFromCatalyst(planDetails?.first, planDetails?.second)
+            // The stored store receipt holds the purchase token and the purchased plan id.
+            val receipt = userPreferences.getPurchaseReceipt()?.let {
+                Gson().fromJson(it, APISubscription::class.java)?.subscriptionData?.receiptJson
+            }
+            setPurchasePlansFromCatalyst(receipt?.purchaseToken, receipt?.productId)
         }
     }
 
@@ -777,7 +796,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        if (privacyAlert != null && privacyAlert!!.isShowing()) {
+        if (privacyAlert != null && privacyAlert!!.isDialogShowing) {
             privacyAlert!!.cancelDialog()
             privacyAlert!!.showAlertDialog(this)
         }
@@ -856,10 +875,10 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
                 }
             }
         } else if (fragment is RemindersFragment) {
-            fragment.getViewModel().handleIntent(intent)
+            fragment.updateFragmentsActivity()
             return
         } else if (fragment is TagsFragment) {
-            fragment.onNewIntentReceived()
+            fragment.showAllTags()
         }
     }
 
@@ -1046,7 +1065,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
 
             if (userData != null) {
                 val picturePath = ZLoginHelper.getProfilePicPath(this, userData)
-                if (k6.a_2.A(picturePath)) {
+                if (File(picturePath).exists()) {
                     val bmImg = BitmapFactory.decodeFile(picturePath)
                     if (bmImg != null) {
                         circularPicture = getCircularBitmap(bmImg)
@@ -1216,9 +1235,9 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
                     // The link's zuId must match the logged-in user. On a mismatch, or when logged
                     // out, an error dialog shows.
                     if (zuId == userData?.zuid) {
-                        pref.setFromZillum(true)
+                        pref.setZohoZillumUser(true)
                         val savedDate = Date()
-                        savedDate.time = userPreferences.getLastZsignGrantedTime()
+                        savedDate.time = userPreferences.getPreferences().getLong("lastZsignGrantedTime", 0L)
                         val date = Calendar.getInstance().time
                         // Check the date is passed with one day or not
                         if (isAtLeastOneDayApart(savedDate, date)) {
@@ -1227,7 +1246,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
                             val cal = Calendar.getInstance()
                             cal.setTime(savedDate)
                             cal.add(Calendar.DATE, -1)
-                            userPreferences.setLastZsignGrantedTime(cal.time.time)
+                            userPreferences.saveLong(cal.time.time, "lastZsignGrantedTime")
                         }
                     } else {
                         showErrorDialog(this.resources.getString(2131952008))
@@ -1291,20 +1310,20 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
     }
 
     private fun showTagsFragment() {
-        Analytics.trackEvent(ZAEvents.NAVIGATION_VIEW.tags)
+        Analytics.trackEvent(ZAEvents.NAVIGATION_VIEW.TAGS_SELECT)
         setToolbarTitle(this.resources.getString(2131953066))
         if (tagListFragment == null) {
             showFragment2(TAG_LIST_FRAGMENT_TAG, false)
         } else if (tagListFragment!!.isHidden) {
             fragment = tagListFragment
             showFragmentWithTransition(tagListFragment!!)
-            tagListFragment!!.refreshTags()
+            tagListFragment!!.showAllTags()
         }
         showBackNavigationIcon()
     }
 
     fun showTrashFragment() {
-        Analytics.trackEvent(ZAEvents.NAVIGATION_VIEW.trash)
+        Analytics.trackEvent(ZAEvents.NAVIGATION_VIEW.TRASH_SELECT)
         setToolbarTitle(this.resources.getString(2131953108))
         if (trashFragment == null) {
             showFragment2(TRASH_FRAGMENT_TAG, false)
@@ -1460,7 +1479,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         }
 
         searchView?.setOnSearchClickListener {
-            Analytics.trackEvent(ZAEvents.DOCUMENTS_SEARCH.searchClicked)
+            Analytics.trackEvent(ZAEvents.DOCUMENTS_SEARCH.SEARCH_DOCUMENT_ACTION)
             showBackNavigationIcon()
             newDocumentListFragment?.setFabAndBottomNavigationVisible(false)
             searchView?.onActionViewExpanded()
@@ -1504,7 +1523,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
      * Reattaches Drive callbacks, runs Drive action 201 (the same action onResume runs during an
      * unfinished retrieval), and marks backup as enabled.
      */
-    override fun loggedIn(email: String?) {
+    override fun loggedIn(displayName: String) {
         GoogleDriveManager.setDriveListener(this)
         FunctionalHelper().handleDriveAction(201, this)
         userPreferences.saveBoolean("driveBackupEnabled", true)
@@ -1582,7 +1601,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         when (requestCode) {
             6 -> newDocumentListFragment?.onActivityResult(requestCode, resultCode, data)
 
-            1001 -> getGDService(this)?.onActivityResult(requestCode, resultCode, data)
+            1001 -> googleDriveManager.onActivityResult(requestCode, resultCode, data)
 
             // Result of the folder lock screen started in onCreate.
             1007 -> if (resultCode == RESULT_OK) {
@@ -1660,12 +1679,12 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
             // exists with a documents folder inside. Only then is the user asked to pick the file
             // under request 1044.
             1040 -> if (resultCode == RESULT_OK) {
-                var isCSEnabled = camScannerStorageUtils.isBackupAccessible()
+                var isCSEnabled = camScannerStorageUtils.hasCamScannerData()
                 if (!isCSEnabled) {
-                    if (CsImportManager.CamScannerStorageUtils.getBackupFolder().exists()) {
+                    if (CsImportManager.CamScannerStorageUtils.getCamScannerRootDir().exists()) {
                         val csMigrationDir =
-                            CsImportManager.CamScannerStorageUtils.getBackupFolder().absolutePath
-                        if (CsImportManager.CamScannerStorageUtils.getDocumentsFolder(csMigrationDir)
+                            CsImportManager.CamScannerStorageUtils.getCamScannerRootDir().absolutePath
+                        if (CsImportManager.CamScannerStorageUtils.getOriginalsDirectoryFor(csMigrationDir)
                                 .exists()
                         ) isCSEnabled = true
                     }
@@ -1699,8 +1718,8 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
                     val uri = data?.data
                     val filePath = uri?.path
                     if (!filePath.isNullOrEmpty()) {
-                        val strName = StorageUtils.getInstance().getFileName(uri)
-                        val strPath = StorageUtils.getInstance().getFileFromUri(uri)
+                        val strName = StorageUtils.getInstance().getDisplayName(uri)
+                        val strPath = StorageUtils.getInstance().getRealPathFromUri(uri)
                         val importPDFUtility = ImportPDFUtil(object : ImportPDFUtil.ImportPDFListener {
                             override fun onPageCountKnown(count: Int) {
                                 runOnUiThread { migrationIndicator?.setMax(count) }
@@ -1725,7 +1744,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
                         )
                         ioCoroutineScope.launch {
                             // Collection 0 is the top level: the home list has no folder.
-                            importPDFUtility.importPdf(strPath, strName, 0L)
+                            importPDFUtility.importPdf(strPath ?: filePath, strName, 0L)
                             runOnUiThread { migrationIndicator?.dismiss() }
                         }
                     }
@@ -1745,7 +1764,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
                 if (data?.data != null) {
                     val uri = data.data
                     if (uri != null) {
-                        if (W2.a_2.a(this@DocumentListActivity, uri).b() == "CamScanner") {
+                        if (DocumentFile.fromSingleUri(this@DocumentListActivity, uri)?.name == "CamScanner") {
                             val uriName = uri.toString()
                             val zDocImportData = workDataOf("uri" to uriName)
                             val csImportWorkRequest =
@@ -1827,12 +1846,12 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
                 }
             }
             if (remindersFragment != null && remindersFragment!!.isVisible) {
-                if (remindersFragment!!.handleBackPress()) {
+                if (remindersFragment!!.handleSearchBackPress()) {
                     return
                 }
             }
             if (signedDocumentsFragment != null && signedDocumentsFragment!!.isVisible) {
-                if (signedDocumentsFragment!!.handleBackPress()) {
+                if (signedDocumentsFragment!!.closeSearchView()) {
                     return
                 }
             }
@@ -1911,7 +1930,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
                 .setTitle("Guest Mode")
                 .setMessage(getString(2131952988))
                 .setPositiveButton(2131952989) { _, _ ->
-                    billingViewModel.logoutGuestUser(this, false)
+                    appPreferences.setGuestUser(false)
                     pendingMenuItem?.let { onOptionsItemSelected(it) }
                 }
                 .setNegativeButton(2131951828) { dialog, _ -> dialog.dismiss() }
@@ -2092,7 +2111,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         if (reminderReceiver == null) {
             reminderReceiver = object : BroadcastReceiver() {
                 override fun onReceive(context: Context?, intent: Intent?) {
-                    remindersFragment?.loadReminders()
+                    remindersFragment?.updateFragmentsActivity()
                 }
             }
             LocalBroadcastManager.getInstance(this).registerReceiver(
@@ -2117,16 +2136,16 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         }
 
         // Drive callbacks are reattached only while a retrieval has started and not yet finished.
-        if (userPreferences.getGDriveBackupUser() && userPreferences.getBoolean2("driveContentRetrieveStarted", false)
+        if (userPreferences.getBoolean2("driveBackupEnabled", false) && userPreferences.getBoolean2("driveContentRetrieveStarted", false)
             && !userPreferences.getBoolean2("driveContentRetrieve", false)
         ) {
             GoogleDriveManager.setDriveListener(this)
         }
         // When the backup feature is on for a Drive backup user, an unfinished retrieval resumes
         // with action 201. Otherwise action 200 runs until Drive permission is approved.
-        if (subscriptionManager.getGDriveBackupFeature() != null) {
-            val gDriveBackupFeature = subscriptionManager.getGDriveBackupFeature()!!
-            if (gDriveBackupFeature.featureEnabled && userPreferences.getGDriveBackupUser()) {
+        if (subscriptionManager.gDriveBackupFeature != null) {
+            val gDriveBackupFeature = subscriptionManager.gDriveBackupFeature!!
+            if (gDriveBackupFeature.featureEnabled && userPreferences.getBoolean2("driveBackupEnabled", false)) {
                 if (userPreferences.getBoolean2("driveContentRetrieveStarted", false)
                     && !userPreferences.getBoolean2("driveContentRetrieve", false)
                 ) {
@@ -2140,7 +2159,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         // The flag is cleared before the dialog shows, so it appears once per referral.
         if (appPreferences.getReferFriendsPurchased()) {
             appPreferences.setReferFriendsPurchase(false)
-            Analytics.trackEvent(ZAEvents.REFER_FRIENDS.referralCompleted)
+            Analytics.trackEvent(ZAEvents.REFER_FRIENDS.REFER_ALERT_SHOWN)
             val alertDialogBuilder = AlertDialog.Builder(this@DocumentListActivity)
             alertDialogBuilder.setMessage(this.getString(2131952782))
                 .setCancelable(false)
@@ -2172,22 +2191,18 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
             if (frag is NewOnBoardingFragment) {
                 isShowingOnBoarding = appPreferences.getShowOnBoardingPreference()
             } else if (frag is DocumentListFragment) {
-                if (!isInFolder && !frag.isInSelectionMode()) {
+                if (!isInFolder && frag.mActionMode == null) {
                     frag.mActivity = this
-                    frag.refreshDocuments()
+                    frag.refreshList()
                 }
             } else if (frag is TrashFragment) {
                 frag.mActivity = this
-                frag.reloadDocuments()
+                frag.refreshTrash()
             } else if (frag is RemindersFragment) {
-                if (!frag.getViewModel().isLoading()) {
-                    frag.mActivity = this
-                    frag.loadReminders()
-                }
-                frag.getViewModel().refreshReminders()
+                frag.mActivity = this
+                frag.updateFragmentsActivity()
             } else if (frag is SignedDocumentsFragment) {
                 frag.mActivity = this
-                frag.refreshDocuments()
             }
         }
         isShowingOnBoarding = appPreferences.getShowOnBoardingPreference()
@@ -2195,11 +2210,16 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         val lastUserInfoFetchedTime = appPreferences.getLastUserInfoFetchedTime()
         // Sync starts only when a token is available and user info was last fetched before the
         // last sync.
-        ZLoginHelper.fetchOAuthToken(DocScanApplication.getAppContext()) { token ->
-            if (token != null && lastUserInfoFetchedTime < lastSyncedTime) {
-                startSync()
+        ZLoginHelper.getAccessToken(object : AccessTokenFetchListener {
+            override fun onSuccess(token: String) {
+                if (lastUserInfoFetchedTime < lastSyncedTime) {
+                    startSync()
+                }
             }
-        }
+
+            override fun onFailure(error: String) {
+            }
+        }, DocScanApplication.getAppContext())
         super.onResume()
     }
 
@@ -2235,19 +2255,19 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
             val currentActivityTheme = this.activityTheme
             // The theme is re-applied only when it differs from the one this activity last
             // applied.
-            if (currentActivityTheme != ThemeUtils.getAppTheme(this)) {
-                ThemeUtils.updateTheme(this)
-                this.activityTheme = ThemeUtils.getAppTheme(this)
+            if (currentActivityTheme != ThemeUtils.getThemeColor(this)) {
+                ThemeUtils.setAppTheme(this)
+                this.activityTheme = ThemeUtils.getThemeColor(this)
             }
             mBinding.drawerLayout.background = ColorUtils.getThemeBackgroundDrawable(this)
             val iconColor = ColorUtils.resolveThemeAttr(this, 2130969639, 2131099727)
             toolBarBinding.toolBar.overflowIcon?.setTint(iconColor)
             toolBarBinding.toolBar.navigationIcon?.setTint(iconColor)
             toolBarBinding.titleTextView.setTextColor(ColorUtils.resolveThemeAttr(this, 2130969639, 2131099727))
-            toolBarBinding.toolBar.background = ColorUtils.getToolbarBackground(this)
+            toolBarBinding.toolBar.background = ColorUtils.getThemeColorDrawable(this)
             val themedContext = supportActionBar?.themedContext
             if (themedContext != null) {
-                themedContext.setTheme(ThemeUtils.getAppTheme(this))
+                themedContext.setTheme(R.style.Theme_DocumentScanner)
             }
             newDocumentListFragment?.onThemeChanged()
             newDocumentListFragment?.onThemeChanged()
@@ -2259,7 +2279,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
             // An expanded search view gets a flat toolbar color instead of the regular toolbar
             // theme.
             if (currentSearchView != null && !currentSearchView.isIconified) {
-                toolBarBinding.toolBar.setBackgroundColor(Color.parseColor(ThemeUtils.getToolbarColor(this)))
+                toolBarBinding.toolBar.setBackgroundColor(Color.parseColor(ThemeUtils.getThemeColor(this)))
             } else {
                 setToolBarTheme(toolBarBinding.toolBar, appPreferences.getShowOnBoardingPreference())
             }
@@ -2281,7 +2301,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
      * Re-applies the current query so a refreshed list stays filtered. If the menu doesn't exist
      * yet, one is requested and the visibility update is skipped.
      */
-    override fun onListRefreshed(showMenuItems: Boolean) {
+    fun onListRefreshed(showMenuItems: Boolean) {
         documentListOverflowPopup?.dismiss()
         val searchText = searchView?.query?.toString()
         if (searchText != null) {
@@ -2299,7 +2319,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
     /**
      * The title shows the count only while the list fragment is visible and navigation is blocked.
      */
-    override fun onSelectionChanged(selectedItemsCount: Int, shouldBlockNavigation: Boolean) {
+    override fun onSelectionCountChanged(selectedItemsCount: Int, shouldBlockNavigation: Boolean) {
         val isDetailVisible = newDocumentListFragment != null && newDocumentListFragment!!.isVisible
         if (isDetailVisible) {
             if (shouldBlockNavigation) {
@@ -2317,7 +2337,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
      * In the contacts segment only the order is applied and sortBy is ignored. Otherwise both values are
      * stored globally, a sync starts on IO, and the list refreshes.
      */
-    override fun onListSettingsApplied(sortBy: Int, order: Int) {
+    override fun onListSettingsChanged(sortBy: Int, order: Int) {
         if (newDocumentListFragment != null && newDocumentListFragment!!.isContactSegmentSelected()) {
             newDocumentListFragment?.applyContactSortOrder(order)
         } else {
@@ -2353,19 +2373,40 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
 
         val isReminderVisible = remindersFragment != null && remindersFragment!!.isVisible
         if (isReminderVisible && shouldShowDrawerIcon) {
-            remindersFragment!!.handleBackPress()
+            remindersFragment!!.handleSearchBackPress()
         }
     }
 
-    override fun showBackArrowFromHamburger(animationListener: TagsFragment.ShowBackArrowFromHamburgerListener) {
-        animateHamburger(true, animationListener)
+    override fun onBackArrowShown(listener: ZNAnimationListener) {
+        animateHamburger(true, listener)
+    }
+
+    override fun refreshFragment() {
+        invalidateOptionsMenu()
+    }
+
+    override fun notifyOptionsMenuCreated() {
+        invalidateOptionsMenu()
+    }
+
+    override fun clearSelection() {
+        newDocumentListFragment?.clearSelection()
+    }
+
+    /**
+     * Leaving selection mode brings the drawer icon back.
+     */
+    override fun setSelectionMode(isSelectionMode: Boolean) {
+        if (!isSelectionMode) {
+            showHamburgerFromBackArrow(false)
+        }
     }
 
     /**
      * Animates the drawer toggle's slide offset with deceleration, where 0 is the hamburger and 1
      * is the back arrow. With no toggle nothing moves, but the listener still fires at the end.
      */
-    fun animateHamburger(showBackArrow: Boolean, listener: TagsFragment.ShowBackArrowFromHamburgerListener?) {
+    fun animateHamburger(showBackArrow: Boolean, listener: ZNAnimationListener?) {
         val hamburgerIconAnimator = if (showBackArrow) {
             ValueAnimator.ofFloat(0f, 1f)
         } else {
@@ -2377,11 +2418,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
                 animation.animatedValue as Float
             )
         }
-        hamburgerIconAnimator.addListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationEnd(animation: Animator) {
-                listener?.onAnimationEnd()
-            }
-        })
+        hamburgerIconAnimator.addListener(AnimateHamburgerListener(listener))
         val animationDecelerateInterpolator = DecelerateInterpolator()
         hamburgerIconAnimator.interpolator = animationDecelerateInterpolator
         hamburgerIconAnimator.start()
@@ -2396,22 +2433,22 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         // ahead of currentTimeSeconds. Otherwise the stored time is reset to currentTimeSeconds.
         if (appPreferences.getAutoBackupTime() > 0L
             && currentTimeSeconds < appPreferences.getAutoBackupTime()
-            && appPreferences.isPremiumUser()
+            && appPreferences.isSubscriptionState()
         ) {
-            Analytics.trackEvent(ZAEvents.APP_OPEN_TIME.appOpened)
+            Analytics.trackEvent(ZAEvents.APP_OPEN_TIME.TIME_MISMATCH)
         } else {
             appPreferences.setAutoBackupTime(currentTimeSeconds)
         }
         billingViewModel = ViewModelProvider(this)[BillingViewModel::class.java]
-        val platformIdentifier = pref.getUserEmail(true)
+        val platformIdentifier = pref.getZohoAccountUser(true)
 
         // Emails containing the listed domain, and users flagged by isZohoOneUser() or
         // isZillumUser(), skip the store plan check. A domain match alone sets the premium plan
         // directly. Flagged users instead get the subscription screen when logged in, online, and
         // their last grant is at least a day old.
         if (!TextUtils.isEmpty(platformIdentifier)) {
-            if (platformIdentifier!!.contains("@corp.example") || pref.isZohoOneUser() || pref.isZillumUser()) {
-                if (!pref.isZohoOneUser() && !pref.isZillumUser()) {
+            if (platformIdentifier!!.contains("@corp.example") || pref.isZohoOneUser() || pref.isZohoZillumUser()) {
+                if (!pref.isZohoOneUser() && !pref.isZohoZillumUser()) {
                     subscriptionManager.setPremiumPlanForZohoUsers()
                 } else {
                     val onPlanExpired: () -> Unit = {
@@ -2420,7 +2457,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
 
                     val date = Calendar.getInstance().time
                     val savedDate = Date()
-                    savedDate.time = userPreferences.getLastZsignGrantedTime()
+                    savedDate.time = userPreferences.getPreferences().getLong("lastZsignGrantedTime", 0L)
                     if (ZLoginHelper.isSignedIn(this@DocumentListActivity)) {
                         if (InternetStateReceiver.isConnected(baseContext)) {
                             CoroutineScope(Dispatchers.IO).launch {

@@ -255,7 +255,7 @@ class NewDocumentEditActivity : BaseActivity(), TabFragmentListener {
             isExistingPageSave = intent.getBooleanExtra("IsExistingPageSave", false)
         }
         if (isFromWidget) {
-            val eventName = ZAEvents.APP_WIDGET.widgetDocumentSelect
+            val eventName = ZAEvents.APP_WIDGET.WIDGET_DOCUMENT_SELECT
             Analytics.trackEvent(eventName)
         }
 
@@ -299,7 +299,7 @@ class NewDocumentEditActivity : BaseActivity(), TabFragmentListener {
                         if (selectedTab != PHOTOS_TAB) {
                             //Photos tab selected
                             selectedTab = PHOTOS_TAB
-                            val eventName = ZAEvents.DOCUMENT_PREVIEW_DETAIL.photosTabSelected
+                            val eventName = ZAEvents.DOCUMENT_PREVIEW_DETAIL.PHOTOS_TAB_SELECTED
                             Analytics.trackEvent(eventName)
                             mBinding.selectLanguageBtn.visibility = View.GONE
                             showPageEditTab()
@@ -683,7 +683,7 @@ class NewDocumentEditActivity : BaseActivity(), TabFragmentListener {
                 }
 
                 if (filedetailList.isNotEmpty() &&
-                    ((SubscriptionManager.getInstance(this).ocrExportFeature != null && SubscriptionManager.getInstance(this).ocrExportFeature?.featureEnabled == true) ||
+                    ((SubscriptionManager.getInstance(this).getOcrExportFeature() != null && SubscriptionManager.getInstance(this).getOcrExportFeature()?.featureEnabled == true) ||
                     (SubscriptionManager.getInstance(this).searchThroughDocFeature != null && SubscriptionManager.getInstance(this).searchThroughDocFeature?.featureEnabled == true))
                 ) {
                     // document must already be loaded here, since reading the lateinit before that
@@ -695,13 +695,13 @@ class NewDocumentEditActivity : BaseActivity(), TabFragmentListener {
                     if (document.languageCode != 0) {
                         if (ocrLanguageUtils.isMlKitLanguage(document.languageCode ?: ocrLanguageUtils.getDefaultLanguageCode()) && isOnline()) {
                             val gMLkitOCR = GMlKitOcrDetection(this, filedetailList, null)
-                            gMLkitOCR.startDetection()
+                            gMLkitOCR.startRecognize()
                         } else {
                             val code: Int = document.languageCode ?: ocrLanguageUtils.getDefaultLanguageCode()
                             if (ocrLanguageUtils.isZlabsLanguage(code)) {
                                 if (isOnline()) {
                                     val zOcrUtils = ZlabsOcrUtils(this)
-                                    zOcrUtils.startOcr(filedetailList, null, document.languageCode)
+                                    zOcrUtils.extractTextForPages(filedetailList, null, document.languageCode)
                                 }
                             } else {
                                 // The on-device engine is started by class name, and only after
@@ -721,11 +721,11 @@ class NewDocumentEditActivity : BaseActivity(), TabFragmentListener {
                     } else {
                         if (ocrLanguageUtils.isMlKitDefaultLanguage()) {
                             val gMLkitOCR = GMlKitOcrDetection(applicationContext, filedetailList, null)
-                            gMLkitOCR.startDetection()
+                            gMLkitOCR.startRecognize()
                         } else if (ocrLanguageUtils.isZlabsDefaultLanguage()) {
                             if (isOnline()) {
                                 val zOcrUtils = ZlabsOcrUtils(this)
-                                zOcrUtils.startOcr(filedetailList, null, null)
+                                zOcrUtils.extractTextForPages(filedetailList, null, null)
                             }
                         } else {
                             if (dynamicModuleManager.splitInstallManager.installedModules.contains("ocr_detection")) {
@@ -761,7 +761,7 @@ class NewDocumentEditActivity : BaseActivity(), TabFragmentListener {
                     // Auto-upload is queued as one-time WorkManager work, and only while the
                     // subscription feature is enabled. The worker receives the document's id, name
                     // and local PDF version.
-                    if (SubscriptionManager.getInstance(this).autoUploadFeature != null && SubscriptionManager.getInstance(this).autoUploadFeature!!.featureEnabled) {
+                    if (SubscriptionManager.getInstance(this).getAutoUploadFeature() != null && SubscriptionManager.getInstance(this).getAutoUploadFeature()!!.featureEnabled) {
                         val inputData = workDataOf(
                             "DOCUMENT_ID" to document._id,
                             "DOCUMENT_NAME" to document.documentName,
@@ -825,10 +825,10 @@ class NewDocumentEditActivity : BaseActivity(), TabFragmentListener {
                     intent.putExtra("isDocumentDeleted", pageEditFragment?.getDocumentDeletedItemId())
                     intent.putExtra("tagChanged", pageEditFragment?.isTagChanged())
                     intent.putExtra("reminderChanged", pageEditFragment?.isReminderChanged())
-                    intent.putExtra("isDocumentLocked", pageEditFragment?.isDocumentLocked())
-                    intent.putExtra("isDocumentEdited", pageEditFragment?.isEdited())
-                    intent.putExtra("isDocumentMoved", pageEditFragment?.isDocumentMoved())
-                    intent.putExtra("isDocumentDeMerged", pageEditFragment?.isDeMerged())
+                    intent.putExtra("isDocumentLocked", pageEditFragment?.isDocumentLocked)
+                    intent.putExtra("isDocumentEdited", pageEditFragment?.isEdited)
+                    intent.putExtra("isDocumentMoved", pageEditFragment?.isDocumentMoved)
+                    intent.putExtra("isDocumentDeMerged", pageEditFragment?.isDeMerged)
                 }
                 setResult(RESULT_OK, intent)
                 finish()
