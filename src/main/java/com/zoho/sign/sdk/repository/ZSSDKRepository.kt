@@ -201,7 +201,7 @@ internal class ZSSDKRepository(
 
         val postParams = SaveFieldsDataPostParamProvider.getPostParams(domainField, moduleName)
         val responseResult = NetworkProvider.getGuestApiService()
-            .saveGuestField(zsActionId, requestId, postParams)
+            .saveGuestFieldData(strRequestId = requestId, strActionId = zsActionId, data = postParams)
         val response = responseResult.response
         val errorBody = responseResult.errorBody
         if (response.isSuccessful) {
@@ -256,7 +256,7 @@ internal class ZSSDKRepository(
         // The bitmap is sent as the multipart part named "image".
         val filePart = ZSSDKUtil.createBitmapPart(bitmap, "image")
         val responseResult = NetworkProvider.getGuestApiService()
-            .saveGuestFieldFile(zsActionId, requestId, networkPostParamString, filePart)
+            .saveGuestFieldFile(strRequestId = requestId, strActionId = zsActionId, data = networkPostParamString, file = filePart)
         val response = responseResult.response
         val errorBody = responseResult.errorBody
         if (response.isSuccessful) {
@@ -1087,18 +1087,18 @@ internal class ZSSDKRepository(
             )
         // If either bitmap is missing, the single-file endpoint gets whichever part exists, or
         // null when both are missing. Both endpoints share the same post params.
-        val networkVisibleSignResponse: Response<NetworkVisibleSignResponse> = if (signatureBitmapPart == null || initialBitmapPart == null) {
+        val networkVisibleSignResponse: Response<NetworkVisibleSignResponse?> = if (signatureBitmapPart == null || initialBitmapPart == null) {
             // At least one bitmap is missing - use single signature field
             val singleBitmapPart = signatureBitmapPart ?: initialBitmapPart
-            NetworkProvider.getGuestApiService().saveGuestVisibleSignFile()
+            NetworkProvider.getGuestApiService().saveGuestVisibleSignFile(requestId, actionId, postParams, singleBitmapPart)
         } else {
             // Both bitmaps exist - use signature fields with both
-            NetworkProvider.getGuestApiService().saveGuestSignatureFields(
-                requestId = requestId,
-                actionId = actionId,
-                postParams = postParams,
-                signatureBitmapPart = signatureBitmapPart,
-                initalBitmapPart = initialBitmapPart
+            NetworkProvider.getGuestApiService().saveGuestSignatureFiles(
+                requestId,
+                actionId,
+                postParams,
+                signatureBitmapPart,
+                initialBitmapPart
             )
         }
         val responseBody = networkVisibleSignResponse.body()
