@@ -409,7 +409,7 @@ internal class ZSSDKRepository(
     }
 
     fun getDrawingPadLastSelectedBrushSize(): Int {
-        return zssdkDataPreferences.getDrawingPadLastSelectedBrushSize()
+        return zssdkDataPreferences.drawingPadLastSelectedBrushSize
     }
 
     fun saveDrawingPadLastPreference(color: Int, brushSize: Int) {
@@ -417,7 +417,7 @@ internal class ZSSDKRepository(
     }
 
     fun getDrawingPadLastSelectedColor(): Int {
-        return zssdkDataPreferences.getDrawingPadLastSelectedColor()
+        return zssdkDataPreferences.drawingPadLastSelectedColor
     }
 
     fun getEntryCount(): Int {
@@ -927,7 +927,7 @@ internal class ZSSDKRepository(
      * string
      */
     fun getScopeName(): String {
-        return zssdkDataPreferences.scopeName
+        return zssdkDataPreferences.getScopeName()
     }
 
     suspend fun createOrUpdateTemplate(
@@ -1324,9 +1324,7 @@ internal class ZSSDKRepository(
                         if (responseData != null) {
                             // The stateless auth is stored through zssdkUtil rather than returned.
                             // The Success value is only the fixed marker string.
-                            zssdkUtil.setStatelessAuth(
-                                zssdkUtil.formatStatelessAuth(responseData.statelessSignature?.statelessAuth)
-                            )
+                            zssdkUtil.statelessAuth = ZSSDKUtil.encodeUrlParam(responseData.statelessSignature?.statelessAuth)
                             return Success("success", message = responseData.message.getStringOrDefault(""))
                         } else {
                             // A successful status with no parsed body still counts as a failure.
@@ -2191,8 +2189,8 @@ internal class ZSSDKRepository(
         if (initReponse.response.isSuccessful && initReponse.data?.status.getStringOrDefault("") == "success") {
             if (initReponse.data != null) {
                 // Keep the session's stateless auth for the following guest calls
-                zssdkUtil.statelessAuth = ZSSDKUtil.encodeUrlParam(initReponse.data.statelessSignature?.statelessAuth)
-                return Success(initReponse.data.message.getStringOrDefault(""), message = initReponse.data.message.getStringOrDefault(""))
+                zssdkUtil.statelessAuth = ZSSDKUtil.encodeUrlParam(initReponse.data!!.statelessSignature?.statelessAuth)
+                return Success(initReponse.data!!.message.getStringOrDefault(""), message = initReponse.data!!.message.getStringOrDefault(""))
             } else {
                 val message = RepositoryUtils.formatResponseMessage(initReponse.response, "message(...)", initReponse.data?.message)
                 return Failure(RepositoryUtils.createFailureException(initReponse.response, initReponse.data?.errorCode, this, initReponse.errorBody, message))
@@ -2218,7 +2216,7 @@ internal class ZSSDKRepository(
             val frequentContactResponse = NetworkProvider.getSignApiService().getFrequentContacts(queryParams)
             if (frequentContactResponse.response.isSuccessful && frequentContactResponse.data?.status.getStringOrDefault("") == "success") {
                 if (frequentContactResponse.data != null) {
-                    return Success(frequentContactResponse.data.asDomainModel(), message = frequentContactResponse.data.message.getStringOrDefault(""))
+                    return Success(frequentContactResponse.data!!.asDomainModel(), message = frequentContactResponse.data!!.message.getStringOrDefault(""))
                 } else {
                     val message = RepositoryUtils.formatResponseMessage(frequentContactResponse.response, "message(...)", frequentContactResponse.data?.message)
                     return Failure(RepositoryUtils.createFailureException(frequentContactResponse.response, frequentContactResponse.data?.errorCode, this, frequentContactResponse.errorBody, message))
@@ -2243,7 +2241,7 @@ internal class ZSSDKRepository(
         if (initiatePaymentResponse.response.isSuccessful) {
             // A successful HTTP response with no parsed body still ends as a Failure.
             if (initiatePaymentResponse.data != null) {
-                return Success(initiatePaymentResponse.data.asDomainModel(), message = initiatePaymentResponse.data.message.getStringOrDefault(""))
+                return Success(initiatePaymentResponse.data!!.asDomainModel(), message = initiatePaymentResponse.data!!.message.getStringOrDefault(""))
             } else {
                 val message = RepositoryUtils.formatResponseMessage(initiatePaymentResponse.response, "message(...)", initiatePaymentResponse.data?.message)
                 return Failure(RepositoryUtils.createFailureException(initiatePaymentResponse.response, initiatePaymentResponse.data?.errorCode, this, initiatePaymentResponse.errorBody, message))
@@ -2265,7 +2263,7 @@ internal class ZSSDKRepository(
         val submitKBAeResponse = NetworkProvider.getGuestApiService().submitKbaAnswers(requestId, actionId, isInPersonSigning, postParam!!)
         if (submitKBAeResponse.response.isSuccessful) {
             if (submitKBAeResponse.data != null) {
-                return Success(submitKBAeResponse.data.result.getStringOrDefault(""), message = (submitKBAeResponse.data.message.getStringOrDefault("")).getStringOrDefault(""))
+                return Success(submitKBAeResponse.data!!.result.getStringOrDefault(""), message = (submitKBAeResponse.data!!.message.getStringOrDefault("")).getStringOrDefault(""))
             } else {
                 val message = RepositoryUtils.formatResponseMessage(submitKBAeResponse.response, "message(...)", submitKBAeResponse.data?.message)
                 return Failure(RepositoryUtils.createFailureException(submitKBAeResponse.response, submitKBAeResponse.data?.errorCode, this, submitKBAeResponse.errorBody, message))
@@ -2287,7 +2285,7 @@ internal class ZSSDKRepository(
         val guestRequestActionDetailsResponse = NetworkProvider.getGuestApiService().getGuestActionDetails(requestId, token, isRequestInProgress)
         if (guestRequestActionDetailsResponse.response.isSuccessful && guestRequestActionDetailsResponse.data?.status.getStringOrDefault("") == "success") {
             if (guestRequestActionDetailsResponse.data != null) {
-                return Success(guestRequestActionDetailsResponse.data.asDomainModel(), message = guestRequestActionDetailsResponse.data.message.getStringOrDefault(""))
+                return Success(guestRequestActionDetailsResponse.data!!.asDomainModel(), message = guestRequestActionDetailsResponse.data!!.message.getStringOrDefault(""))
             } else {
                 val message = RepositoryUtils.formatResponseMessage(guestRequestActionDetailsResponse.response, "message(...)", guestRequestActionDetailsResponse.data?.message)
                 return Failure(RepositoryUtils.createFailureException(guestRequestActionDetailsResponse.response, guestRequestActionDetailsResponse.data?.errorCode, this, guestRequestActionDetailsResponse.errorBody, message))
@@ -2322,7 +2320,7 @@ internal class ZSSDKRepository(
         // Success value is the server message.
         if (subActionDetailsResponse.response.isSuccessful && subActionDetailsResponse.data?.status.getStringOrDefault("") == "success") {
             if (subActionDetailsResponse.data != null) {
-                return Success(subActionDetailsResponse.data.message.getStringOrDefault(""), message = subActionDetailsResponse.data.message.getStringOrDefault(""))
+                return Success(subActionDetailsResponse.data!!.message.getStringOrDefault(""), message = subActionDetailsResponse.data!!.message.getStringOrDefault(""))
             } else {
                 val message = RepositoryUtils.formatResponseMessage(subActionDetailsResponse.response, "message(...)", subActionDetailsResponse.data?.message)
                 return Failure(RepositoryUtils.createFailureException(subActionDetailsResponse.response, subActionDetailsResponse.data?.errorCode, this, subActionDetailsResponse.errorBody, message))
@@ -3383,7 +3381,7 @@ internal class ZSSDKRepository(
         // status becomes "" and so counts as failure.
         return if (rawResponse.isSuccessful && getStringOrDefault(networkResult.body()?.status, "") == "success") {
             networkResult.body()?.let {data ->
-                zssdkUtil.setStatelessAuth(ZSSDKUtil.encodeUrlParam(data.statelessSignature?.statelessAuth))
+                zssdkUtil.statelessAuth = ZSSDKUtil.encodeUrlParam(data.statelessSignature?.statelessAuth)
                 Success("success", message = getStringOrDefault(data.message, ""))
             }?: Failure(RepositoryUtils.createFailureException(rawResponse, networkResult.body()?.errorCode, this, errorBody, RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", networkResult.body()?.message)))
         } else Failure(RepositoryUtils.createFailureException(rawResponse, networkResult.body()?.errorCode, this, errorBody, RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", networkResult.body()?.message)))
@@ -3554,7 +3552,7 @@ internal class ZSSDKRepository(
 
 
 
-    suspend fun mailGuestRequest(requestId: String, actionId: String): SignSDKApiResponse<String> {
+    suspend fun mailGuestRequest(requestId: String, actionId: String): ZSSDKNetworkResponse<String> {
 
         @Suppress("DEPRECATION")
         val networkResponse = NetworkProvider.getGuestApiService()
@@ -3584,7 +3582,7 @@ internal class ZSSDKRepository(
         }
     }
 
-    suspend fun completeManagerSession(requestId: String, actionId: String): SignSDKApiResponse<String> {
+    suspend fun completeManagerSession(requestId: String, actionId: String): ZSSDKNetworkResponse<String> {
 
         // The reset runs before getGuestApiService so the service is obtained after
         // NetworkProvider is cleared.
@@ -3610,7 +3608,7 @@ internal class ZSSDKRepository(
         }
     }
 
-    suspend fun forwardGuestRequest(requestId: String, actionId: String, forwardRequestModel: ForwardRequestModel): SignSDKApiResponse<String> {
+    suspend fun forwardGuestRequest(requestId: String, actionId: String, forwardRequestModel: ForwardRequestModel): ZSSDKNetworkResponse<String> {
 
         val queryParam = ForwardGuestDocumentQueryParamProvider.getQueryParams(forwardRequestModel)
         val networkResponse = NetworkProvider
@@ -3639,7 +3637,7 @@ internal class ZSSDKRepository(
      * Unlike the guest mail call, this uses the sign service. It needs a fetched auth token and
      * sends the client's redirect URI.
      */
-    suspend fun mailInPersonRequest(requestId: String, actionId: String): SignSDKApiResponse<String> {
+    suspend fun mailInPersonRequest(requestId: String, actionId: String): ZSSDKNetworkResponse<String> {
 
         // Anything other than "success" is the error message to report
         val authToken = zssdkUtil.fetchAuthToken()
@@ -3675,7 +3673,7 @@ internal class ZSSDKRepository(
         signatureBitmap: Bitmap?,
         initialBitmap: Bitmap?,
         fieldDataJson: String
-    ): SignSDKApiResponse<DomainConstructField> {
+    ): ZSSDKNetworkResponse<DomainConstructField> {
 
         // The token check runs first, so an auth failure returns before any bitmap is encoded or
         // any request is sent.
@@ -3872,7 +3870,7 @@ internal class ZSSDKRepository(
      * repository.
      */
     val appThemeMode: Int
-        get() = zssdkDataPreferences.appThemeMode
+        get() = zssdkDataPreferences.getAppThemeMode()
 
     /**
      * No auth token is fetched first, unlike generateCloudSignOtp and mailOwnerRequest.
@@ -3933,7 +3931,7 @@ internal class ZSSDKRepository(
             // getIntOrDefault decides between the HTTP code and the body's errorCode.
             return Failure(
                 getFailureException(response.errorBody(),
-                    nonBlankOrDefault(response.body()?.message, response.message()),
+                    response.body()?.message.nonBlankOrDefault(response.message()),
                     response.code().getIntOrDefault(response.body()?.errorCode)
                 )
             )
@@ -3974,7 +3972,7 @@ internal class ZSSDKRepository(
                 return Failure(
 
                     getFailureException(response.errorBody(),
-                        nonBlankOrDefault(response.body()?.message, response.message()),
+                        response.body()?.message.nonBlankOrDefault(response.message()),
                         response.code().getIntOrDefault(response.body()?.errorCode)
                     )
                 )
@@ -4006,7 +4004,7 @@ internal class ZSSDKRepository(
             }
             return Failure(
                 getFailureException(response.errorBody(),
-                    nonBlankOrDefault(response.body()?.message, response.message()),
+                    response.body()?.message.nonBlankOrDefault(response.message()),
                     response.code().getIntOrDefault(response.body()?.errorCode)
                 )
             )
@@ -4052,7 +4050,7 @@ internal class ZSSDKRepository(
                     Failure(
                         getFailureException(
                             response.errorBody(),
-                            nonBlankOrDefault(body?.message, response.raw().message),
+                            body?.message.nonBlankOrDefault(response.raw().message),
                             response.raw().code.getIntOrDefault(body?.errorCode)
                         )
                     )
@@ -4063,7 +4061,7 @@ internal class ZSSDKRepository(
                 return Failure(
                     getFailureException(
                         response.errorBody(),
-                        nonBlankOrDefault(body?.message, response.raw().message),
+                        body?.message.nonBlankOrDefault(response.raw().message),
                         response.raw().code.getIntOrDefault(body?.errorCode)
                     )
                 )
@@ -4168,7 +4166,7 @@ internal class ZSSDKRepository(
                 Failure(
                     getFailureException(
                         response.errorBody(),
-                        nonBlankOrDefault(body?.message, response.raw().message),
+                        body?.message.nonBlankOrDefault(response.raw().message),
                         response.raw().code.getIntOrDefault(body?.errorCode)
                     )
                 )
@@ -4177,7 +4175,7 @@ internal class ZSSDKRepository(
             return Failure(
                 getFailureException(
                     response.errorBody(),
-                    nonBlankOrDefault(body?.message, response.raw().message),
+                    body?.message.nonBlankOrDefault(response.raw().message),
                     response.raw().code.getIntOrDefault(body?.errorCode)
                 )
             )
