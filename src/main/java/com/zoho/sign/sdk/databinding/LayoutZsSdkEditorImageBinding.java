@@ -60,6 +60,16 @@ public final class LayoutZsSdkEditorImageBinding implements Event2 {
 
   @NonNull
   public static LayoutZsSdkEditorImageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    LayoutZsSdkEditorImageBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
+  }
+
+  @NonNull
+  public static LayoutZsSdkEditorImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
     // attachToRoot is false, so the view is not added to parent here. Parent, which may be null,
     // only supplies layout params.

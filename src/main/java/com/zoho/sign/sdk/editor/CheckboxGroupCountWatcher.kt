@@ -35,18 +35,18 @@ class CheckboxGroupCountWatcher(
             // Non-numeric or overflowing text becomes -1, which never exceeds the limit, so it
             // shows no error.
             val countValue = charSequence.toString().toIntOrNull() ?: -1
-            // The limit is the size of activity.checkboxGroupAdapter.g(), read on every change;
+            // The limit is the size of activity.checkboxGroupAdapter.currentList, read on every change;
             // with size 3, typing 4 shows the error naming 3.
-            if (countValue > activity.checkboxGroupAdapter.g().size) {
+            if (countValue > activity.checkboxGroupAdapter.currentList.size) {
                 binding.checkboxGroupCountTil.error = activity.getString(
                     R.string.zsign_sdk_checkbox_group_validation_count_error_text,
-                    activity.checkboxGroupAdapter.g().size.toString()
+                    activity.checkboxGroupAdapter.currentList.size.toString()
                 )
                 // Returning stops the clearing step below from removing the error just set.
                 return
             }
         }
-        if (!charSequence.isNullOrEmpty() && binding.checkboxGroupCountTil.m_2.q) {
+        if (!charSequence.isNullOrEmpty() && binding.checkboxGroupCountTil.isErrorEnabled) {
             binding.checkboxGroupCountTil.isErrorEnabled = false
         }
     }

@@ -35,18 +35,18 @@ class CheckboxGroupMaximumWatcher(
             // Letters or values beyond Int range become -1, which is never above the size, so they
             // show no error and reach the clearing step.
             val countValue = charSequence.toString().toIntOrNull() ?: -1
-            // The bound is activity.checkboxGroupAdapter.g().size at the moment of typing; with
+            // The bound is activity.checkboxGroupAdapter.currentList.size at the moment of typing; with
             // size 4, entering 6 shows the error naming 4.
-            if (countValue > activity.checkboxGroupAdapter.g().size) {
+            if (countValue > activity.checkboxGroupAdapter.currentList.size) {
                 binding.checkboxGroupMaximumTil.error = activity.getString(
                     R.string.zsign_sdk_checkbox_group_validation_count_error_text,
-                    activity.checkboxGroupAdapter.g().size.toString()
+                    activity.checkboxGroupAdapter.currentList.size.toString()
                 )
                 // Without this return the error would be cleared straight after being set.
                 return
             }
         }
-        if (!charSequence.isNullOrEmpty() && binding.checkboxGroupMaximumTil.m_2.q) {
+        if (!charSequence.isNullOrEmpty() && binding.checkboxGroupMaximumTil.isErrorEnabled) {
             binding.checkboxGroupMaximumTil.isErrorEnabled = false
         }
     }

@@ -35,18 +35,18 @@ class CheckboxGroupMinimumWatcher(
             // Text that is not a valid Int, including overflowing digits, maps to -1 and so always
             // passes the check below.
             val countValue = charSequence.toString().toIntOrNull() ?: -1
-            // Compared with the current size of activity.checkboxGroupAdapter.g(); with size 2, a
+            // Compared with the current size of activity.checkboxGroupAdapter.currentList; with size 2, a
             // minimum of 5 shows the error naming 2.
-            if (countValue > activity.checkboxGroupAdapter.g().size) {
+            if (countValue > activity.checkboxGroupAdapter.currentList.size) {
                 binding.checkboxGroupMinimumTil.error = activity.getString(
                     R.string.zsign_sdk_checkbox_group_validation_count_error_text,
-                    activity.checkboxGroupAdapter.g().size.toString()
+                    activity.checkboxGroupAdapter.currentList.size.toString()
                 )
                 // Skip the clearing step so the new error stays visible.
                 return
             }
         }
-        if (!charSequence.isNullOrEmpty() && binding.checkboxGroupMinimumTil.m_2.q) {
+        if (!charSequence.isNullOrEmpty() && binding.checkboxGroupMinimumTil.isErrorEnabled) {
             binding.checkboxGroupMinimumTil.isErrorEnabled = false
         }
     }

@@ -3510,7 +3510,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
     }
 
     override fun onDateSelected(timeInMillis: Long, dateFormat: String) {
-        val date = formatDate(timeInMillis, dateFormat)
+        val date = timeInMillis.formatDate(dateFormat)
         val viewId = getEditorViewModel().getViewId()
 
         // A new field is added only when the first recipient can edit and no field is selected
@@ -4565,6 +4565,17 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         return dragState
     }
 
+    /**
+     * Keeps the page-number badge shown while the pages are being scrolled.
+     */
+    fun refreshPageIndicator() {
+        binding.pageNoParent.apply {
+            animate().cancel()
+            alpha = 1f
+            visibility = View.VISIBLE
+        }
+    }
+
     fun updatePagerAdapter(requestName: String?) {
         // With no adapter set, all three calls are skipped.
         imagePagerAdapter?.setPageData(
@@ -5444,7 +5455,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                         val df = SimpleDateFormat(format, Locale.getDefault())
                         val date =
                             if (editorVM.isFirstRecipientEditable() && field.fieldTypeName == "CustomDate") {
-                                val res = formatDate(parseLongOrZero(it), format)
+                                val res = parseLongOrZero(it).formatDate(format)
                                 parseDate(res, format)
                             } else Date()
 

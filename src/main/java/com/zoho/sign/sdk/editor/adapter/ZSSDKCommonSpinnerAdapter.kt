@@ -78,7 +78,7 @@ internal class ZSSDKCommonSpinnerAdapter : ListAdapter<String, ZSSDKCommonSpinne
                     avatar.visibility = View.VISIBLE
                     selectedDateValue = System.currentTimeMillis()
                     // Standard date formats preview the current time, not dateValue.
-                    text = formatDate(System.currentTimeMillis(), item)
+                    text = System.currentTimeMillis().formatDate(item)
                 } else text = item
             }
             signSdkSpinnerItemContainer.setOnClickListener {
