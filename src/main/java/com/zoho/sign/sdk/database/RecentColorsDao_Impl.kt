@@ -1,6 +1,6 @@
 package com.zoho.sign.sdk.database
 
-import R9.h_2
+import com.google.gson.Gson
 import androidx.room.EntityInsertAdapter
 import androidx.lifecycle.LiveData
 import androidx.room.RoomDatabase
@@ -42,7 +42,7 @@ public class RecentColorsDao_Impl(
                     statement.bindLong(1, entity.columnNo.toLong())
                     // The colour map is stored as JSON text
                     val _tmpProfileRecentColorMap: String? =
-                        entity.profileRecentColorMap?.let { h_2().i(it) }
+                        entity.profileRecentColorMap?.let { Gson().toJson(it) }
                     // A null map, or a null serialized result, is stored as SQL NULL.
                     if (_tmpProfileRecentColorMap == null) {
                         statement.bindNull(2)
@@ -100,7 +100,7 @@ public class RecentColorsDao_Impl(
                     }
                     // The colour map is read back from its JSON text
                     _tmpProfileRecentColorMap =
-                        h_2().e<Map<Int, Int>>(object : TypeToken<HashMap<Int, Int>>() {}.type, _tmp)
+                        Gson().fromJson<Map<Int, Int>>(_tmp, object : TypeToken<HashMap<Int, Int>>() {}.type)
                     _result =
                         DatabaseRecentColors(
                             _tmpColumnNo,
