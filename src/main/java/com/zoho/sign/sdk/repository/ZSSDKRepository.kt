@@ -113,10 +113,10 @@ import org.json.JSONObject
 import retrofit2.Response
 
 internal class ZSSDKRepository(
-    private val zssdkDatabase: ZSSDKDatabase,
-    private val zsSdkInMemoryDatabase: ZSSDKInMemoryDatabase,
-    private val zssdkUtil: ZSSDKUtil,
-    private val zssdkDataPreferences: ZSSDKDataPreferences,
+    internal val zssdkDatabase: ZSSDKDatabase,
+    internal val zsSdkInMemoryDatabase: ZSSDKInMemoryDatabase,
+    internal val zssdkUtil: ZSSDKUtil,
+    internal val zssdkDataPreferences: ZSSDKDataPreferences,
 ) {
 
     private var uploadDocumentResponse: Deferred<Response<NetworkUploadDocumentResponse?>>? = null
@@ -144,7 +144,7 @@ internal class ZSSDKRepository(
         }
     }
 
-    private val jsonUtil = JsonUtil.getInstance()
+    internal val jsonUtil = JsonUtil.getInstance()
 
     suspend fun uploadPhysicallySignedSignerDoc(
         requestId: String,

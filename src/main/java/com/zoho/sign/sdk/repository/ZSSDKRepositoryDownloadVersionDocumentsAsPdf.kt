@@ -19,10 +19,10 @@ internal class ZSSDKRepositoryDownloadVersionDocumentsAsPdf(
             if (authResp != "success") {
                 throw repository.jsonUtil.constructSignSDKException(ZSSDKFailureException(errorMessage = authResp))
             }
-            val response = NetworkProvider.signApiService.getRequestVersionPdf(
+            val response = NetworkProvider.getSignApiService().getRequestVersionPdf(
                 requestId,
                 versionId,
-                repository.zssdkUtil.clientCallback.redirectUri()
+                repository.zssdkUtil.clientCallback.getRedirectUri()
             ).await()
             if (response.raw().isSuccessful) {
                 // A successful reply with no body yields null instead of an error.
@@ -40,7 +40,7 @@ internal class ZSSDKRepositoryDownloadVersionDocumentsAsPdf(
                         dataPair.first
                     } else throw ZSSDKFailureException(21, dataPair.second)
                 }
-            } else throw repository.jsonUtil.constructSignSDKException(errorResponse = response.errorBody()!!)
+            } else throw repository.jsonUtil.constructSignSDKException(errorBody = response.errorBody()!!)
 
         } catch (e: Exception) {
             // Every failure, including the exceptions built above, passes through

@@ -24,7 +24,7 @@ internal class ZSSDKRepositoryFetchPendingDocuments(
                 throw repository.jsonUtil.constructSignSDKException(ZSSDKFailureException(errorMessage = authResp))
             }
             // Cached received documents are replaced by the fetched ones
-            repository.zssdkDatabase.receivedDocumentDao().delete()
+            repository.zssdkDatabase.getReceivedDocumentDao().delete()
             // The cache is emptied before the request, so any later failure leaves no received
             // documents stored.
             val queryParams: String =
@@ -33,10 +33,10 @@ internal class ZSSDKRepositoryFetchPendingDocuments(
                     sortOrder,
                     sortColumn
                 )
-            val responseWrapper = NetworkProvider.signApiService.getReceivedRequests(
+            val responseWrapper = NetworkProvider.getSignApiService().getReceivedRequests(
                 queryParams,
                 requestStatus,
-                repository.zssdkUtil.clientCallback.redirectUri()
+                repository.zssdkUtil.clientCallback.getRedirectUri()
             ).await()
             val response = responseWrapper.raw()
             // Both a 2xx reply and a body status of "success" are required; otherwise the error
@@ -45,16 +45,16 @@ internal class ZSSDKRepositoryFetchPendingDocuments(
                     .getStringOrDefault("") == "success"
             ) {
                 responseWrapper.body()?.let {
-                    repository.zssdkDatabase.receivedDocumentDao().insert(it.asDatabaseModel())
+                    repository.zssdkDatabase.getReceivedDocumentDao().insert(it.asDatabaseModel())
                     // Callers get only the message; the fetched documents are read back from the
                     // database.
                     ZSSDKResponseWrapper(it.message.getStringOrDefault(""), null)
                 }
             } else {
                 throw repository.jsonUtil.constructSignSDKException(
-                    errorResponse = responseWrapper.errorBody()!!,
-                    responseWrapper.body()?.message.nonBlankOrDefault(response.message()),
-                    response.code().getIntOrDefault(responseWrapper.body()?.errorCode)
+                    errorBody = responseWrapper.errorBody()!!,
+                    responseWrapper.body()?.message.nonBlankOrDefault(response.message),
+                    response.code.getIntOrDefault(responseWrapper.body()?.errorCode)
                 )
             }
         } catch (e: Exception) {

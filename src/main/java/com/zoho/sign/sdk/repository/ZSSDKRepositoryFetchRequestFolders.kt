@@ -1,14 +1,15 @@
 package com.zoho.sign.sdk.repository
 
+import com.zoho.sign.sdk.util.ZSSDKUtil
 import com.zoho.sign.sdk.exception.ZSSDKFailureException
 import com.zoho.sign.sdk.extension.getIntOrDefault
 import com.zoho.sign.sdk.extension.getStringOrDefault
 import com.zoho.sign.sdk.extension.nonBlankOrDefault
 import com.zoho.sign.sdk.network.NetworkProvider
 import com.zoho.sign.sdk.network.datatransferobject.NetworkRequestFoldersResponse
-import com.zoho.sign.sdk.network.datatransferobject.NetworkRequestFoldersResponseKt.asDatabaseModel
-import com.zoho.sign.sdk.network.datatransferobject.NetworkRequestFoldersResponseKt.asDomainModel
-import com.zoho.sign.sdk.network.datatransferobject.NetworkRequestFoldersResponseKt.asDomainPageContext
+import com.zoho.sign.sdk.network.datatransferobject.asDatabaseModel
+import com.zoho.sign.sdk.network.datatransferobject.asDomainModel
+import com.zoho.sign.sdk.network.datatransferobject.asDomainPageContext
 import com.zoho.sign.sdk.network.datatransferobject.queryparam.FoldersQueryParamProvider
 
 /**
@@ -24,17 +25,17 @@ internal suspend fun ZSSDKRepository.fetchRequestFoldersBody(startIndex:Int,sear
             "success" -> {
 
                 val params = FoldersQueryParamProvider.getQueryParams(startIndex=startIndex, searchCriteria = searchQuery)
-                val network = NetworkProvider.signApiService.getRequestFolders(zssdkUtil.encodeUrlParam(params),zssdkUtil.clientCallback.redirectUri()).await()
+                val network = NetworkProvider.getSignApiService().getRequestFolders(ZSSDKUtil.encodeUrlParam(params),zssdkUtil.clientCallback.getRedirectUri()).await()
                 // Runs only after await returns, so a call that throws leaves the cached folders
                 // untouched.
                 if (isDbDeletionNeeded){
-                    zssdkDatabase.requestFoldersDao.delete()
+                    zssdkDatabase.getRequestFolderDao().delete()
                 }
                 when{
                     // A missing status reads as "" and so fails, even on an HTTP 2xx.
                     network.response.isSuccessful && (network.data as? NetworkRequestFoldersResponse)?.status.getStringOrDefault("") == "success" -> {
                         return (network.data as? NetworkRequestFoldersResponse)?.let { data ->
-                            zssdkDatabase.requestFoldersDao.insert(data.asDatabaseModel())
+                            zssdkDatabase.getRequestFolderDao().insertFolders(data.asDatabaseModel())
                             // The page context travels with the folders so callers can request the
                             // next page.
                             return@let ZSSDKResponseWrapper(data.message.getStringOrDefault(""), Pair(data.asDomainModel(), data.asDomainPageContext()))

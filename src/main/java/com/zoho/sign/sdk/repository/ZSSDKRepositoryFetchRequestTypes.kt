@@ -6,8 +6,8 @@ import com.zoho.sign.sdk.extension.getStringOrDefault
 import com.zoho.sign.sdk.extension.nonBlankOrDefault
 import com.zoho.sign.sdk.network.NetworkProvider
 import com.zoho.sign.sdk.network.datatransferobject.NetworkRequestTypesResponse
-import com.zoho.sign.sdk.network.datatransferobject.NetworkRequestTypesResponseKt.asDatabaseModel
-import com.zoho.sign.sdk.network.datatransferobject.NetworkRequestTypesResponseKt.asDomainModel
+import com.zoho.sign.sdk.network.datatransferobject.asDatabaseModel
+import com.zoho.sign.sdk.network.datatransferobject.asDomainModel
 
 internal suspend fun ZSSDKRepository.fetchRequestTypesBody(): ZSSDKResponseWrapper? {
     try {
@@ -16,13 +16,13 @@ internal suspend fun ZSSDKRepository.fetchRequestTypesBody(): ZSSDKResponseWrapp
         val loadAuthStatus = zssdkUtil.fetchAuthToken()
         when(loadAuthStatus){
             "success" -> {
-                val network = NetworkProvider.signApiService.getRequestTypes(zssdkUtil.clientCallback.redirectUri()).await()
+                val network = NetworkProvider.getSignApiService().getRequestTypes(zssdkUtil.clientCallback.getRedirectUri()).await()
                 when{
                     // Both the HTTP result and the body status must be "success". A missing status
                     // reads as "".
                     network.response.isSuccessful && (network.data as? NetworkRequestTypesResponse)?.status.getStringOrDefault("") == "success" -> {
                         return (network.data as? NetworkRequestTypesResponse)?.let { data ->
-                            zssdkDatabase.requestTypesDao.insert(data.asDatabaseModel())
+                            zssdkDatabase.getRequestTypeDao().insertTypes(data.asDatabaseModel())
                             return@let ZSSDKResponseWrapper(data.message.getStringOrDefault(""), data.asDomainModel())
                         }
                     }

@@ -1,5 +1,6 @@
 package com.zoho.sign.sdk.repository
 
+import com.zoho.sign.sdk.util.ZSSDKUtil
 import com.zoho.sign.sdk.exception.ZSSDKFailureException
 import com.zoho.sign.sdk.extension.getIntOrDefault
 import com.zoho.sign.sdk.extension.getStringOrDefault
@@ -20,10 +21,10 @@ internal class ZSSDKRepositoryGetUserProfileDetails2(private val repository: ZSS
             // fetchAuthToken returns the literal "success" when a token is available; any other
             // value is treated as the failure message.
             if (accessToken != "success") {
-                throw repository.jsonUtil.constructSignSDKException(ZSSDKFailureException(message = accessToken))
+                throw repository.jsonUtil.constructSignSDKException(ZSSDKFailureException(errorMessage = accessToken))
             }
             //Retrieve user profile details from the sign server
-            val result = NetworkProvider.signApiService.getUserProfile(repository.zssdkUtil.clientCallback.getRedirectUri()).await()
+            val result = NetworkProvider.getSignApiService().getUserProfile(repository.zssdkUtil.clientCallback.getRedirectUri()).await()
             val response = result.raw()
             val userProfileResponse = result.body()
             // Both the HTTP result and the body's own status must report success; a 2xx reply with
@@ -33,7 +34,7 @@ internal class ZSSDKRepositoryGetUserProfileDetails2(private val repository: ZSS
                     // A success reply without userProfile throws here and ends up in the catch
                     // below.
                     val userProfile = userProfileResponse.userProfile!!
-                    repository.zssdkUtil.saveOfflineSignedFieldData(
+                    ZSSDKUtil.saveOfflineSignedFieldData(
                         userProfile.signature,
                         userProfile.initial,
                         userProfile.stamp,
