@@ -6,7 +6,7 @@ import com.zoho.sign.sdk.extension.getStringOrDefault
 import com.zoho.sign.sdk.extension.nonBlankOrDefault
 import com.zoho.sign.sdk.network.NetworkProvider
 import com.zoho.sign.sdk.network.datatransferobject.asDatabaseModel
-import com.zoho.sign.sdk.network.datatransferobject.queryparam.FetchPendingDocsPostParamProvider
+import com.zoho.sign.sdk.editor.datatransferobject.queryparam.FetchPendingDocsPostParamProvider
 
 internal class ZSSDKRepositoryFetchPendingDocuments(
     val repository: ZSSDKRepository,
