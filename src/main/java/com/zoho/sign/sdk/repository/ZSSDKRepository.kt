@@ -2340,7 +2340,7 @@ internal class ZSSDKRepository(
     suspend fun fetchHostRequestDetails(
         documentId: String,
         requestId: String
-    ): ZSSDKNetworkResponse {
+    ): ZSSDKNetworkResponse<DomainDocumentDetails> {
 
         // fetchAuthToken returns the literal "success" when a token is available. Any other string
         // is treated as the error and becomes the failure's errorCodeMsg, so no network call is
@@ -2504,7 +2504,7 @@ internal class ZSSDKRepository(
      * This function is used to fetch the legal terms and conditions
      * @param orgId is used to fetch the legal terms and conditions specific to this organization
      */
-    suspend fun fetchLegalTermsAndConditions(orgId: String,isK12: Boolean ): ZSSDKNetworkResponse {
+    suspend fun fetchLegalTermsAndConditions(orgId: String,isK12: Boolean ): ZSSDKNetworkResponse<com.zoho.sign.sdk.network.domainmodel.DomainAccountDetails> {
 
         // Unlike the other calls, this uses the guest service and does not fetch an auth token
         // first.
@@ -4368,7 +4368,7 @@ internal class ZSSDKRepository(
         key: String,
         retainFields: Boolean,
         zsSdkUploadProgressListener: ZSSDKUploadProgressListener
-    ): ZSSDKNetworkResponse {
+    ): ZSSDKNetworkResponse<DomainUploadDocumentModel> {
         // The status is set to uploading before the token check, so every later exit overwrites it
         // with a final state.
         updateUploadStatus(key, DocumentUploadStatus.UPLOADING.status, "")
@@ -4455,7 +4455,7 @@ internal class ZSSDKRepository(
      * Unlike replaceTemplateDocument, an auth failure here is not flagged with isAuthFailure and
      * no upload status is written.
      */
-    suspend fun deleteDocument(docId : String): ZSSDKNetworkResponse {
+    suspend fun deleteDocument(docId : String): ZSSDKNetworkResponse<String> {
         val authToken = zssdkUtil.fetchAuthToken()
         if(authToken != "success"){
             return Failure(ZSSDKFailureException(errorMessage = authToken))
