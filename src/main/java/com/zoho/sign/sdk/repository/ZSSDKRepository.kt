@@ -1915,7 +1915,7 @@ internal class ZSSDKRepository(
     suspend fun fetchAllowedCloudProviders(
         requestId: String,
         actionId: String
-    ): Any {
+    ): ZSSDKNetworkResponse<List<DomainCloudProvider>> {
         NetworkProvider.clearNetwork()
 
         val zssdkGuestApiService = NetworkProvider.getGuestApiService()
@@ -2596,7 +2596,7 @@ internal class ZSSDKRepository(
         return withContext(Dispatchers.IO) { fetchRequestFoldersBody(status, queryParams ?: emptyMap(), byPassCache) }
     }
 
-    suspend fun isTrustedRequester(requesterEmail: String?): Any? {
+    suspend fun isTrustedRequester(requesterEmail: String?): ZSSDKNetworkResponse<Boolean> {
         // Any auth result other than "success" is returned as the failure message, and no request
         // is sent.
         val authResult = zssdkUtil.fetchAuthToken()
