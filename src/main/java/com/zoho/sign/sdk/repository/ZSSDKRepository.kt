@@ -428,13 +428,13 @@ internal class ZSSDKRepository(
         return when (errorCode) {
             // Any code not listed here, including 0 from a JSON body without "code", maps to
             // FAILURE.
-            4024 -> DocumentUploadStatus.PROTECTED_FILE_FAILURE.getStatus()
+            4024 -> DocumentUploadStatus.PROTECTED_FILE_FAILURE.status
 
-            8040 -> DocumentUploadStatus.PENDING.getStatus()
+            8040 -> DocumentUploadStatus.PENDING.status
 
-            9018 -> DocumentUploadStatus.SINGLE_FILE_SIZE_EXCEEDS_FAILURE.getStatus()
+            9018 -> DocumentUploadStatus.SINGLE_FILE_SIZE_EXCEEDS_FAILURE.status
 
-            else -> DocumentUploadStatus.FAILURE.getStatus()
+            else -> DocumentUploadStatus.FAILURE.status
         }
     }
 
@@ -447,7 +447,7 @@ internal class ZSSDKRepository(
     /**
      * Records an upload's status and its message on the upload document stored under the key.
      */
-    private fun updateUploadStatus(requestName: String, status: String, statusMessage: String) {
+    private fun updateUploadStatus(requestName: String, status: String, statusMessage: String = "") {
         val uploadDocumentDao = zsSdkInMemoryDatabase.getUploadDocumentDao()
         val uploadDocument = uploadDocumentDao.getUploadDocumentByKey(requestName)
         uploadDocument.status = status
@@ -2904,7 +2904,7 @@ internal class ZSSDKRepository(
         if (exception.errorCode != 4018) {
             updateUploadStatus(
                 requestName = requestName,
-                status = getUploadStatusForCode(exception.errorCode),
+                status = getUploadStatusOfCode(exception.errorCode),
                 statusMessage = if (exception.errorCode == 9018) zssdkUtil.getStringResource(R.string.zsign_sdk_upload_file_size_exceeds_error_text) else ""
             )
         }
@@ -3025,7 +3025,7 @@ internal class ZSSDKRepository(
             // 4018 leaves the stored upload status untouched
             if (exception.errorCode != 4018) {
                 updateAttachmentStatus(
-                    hashMapKey,getUploadStatusForCode(exception.errorCode)
+                    hashMapKey,getUploadStatusOfCode(exception.errorCode)
                 )
             }
             Failure(exception)
@@ -3134,7 +3134,7 @@ internal class ZSSDKRepository(
             // Code 4018 leaves the stored status as UPLOADING; every other code is mapped through
             // getUploadStatusForCode.
             if (failure.errorCode != 4018) {
-                updateUploadStatus(attachmentId,getUploadStatusForCode(failure.errorCode))
+                updateUploadStatus(attachmentId,getUploadStatusOfCode(failure.errorCode))
             }
             Failure(failure)
         }
@@ -4277,7 +4277,7 @@ internal class ZSSDKRepository(
                 if(failureException.errorCode != 4018) {
                     // Code 9018 stores the file-size text as the status message; every other code
                     // stores an empty message.
-                    updateUploadStatus(uploadKey,  failureException.errorCode.getUploadStatusForCode(), failureException.errorCode.let{ if(it== 9018) zssdkUtil.getStringResource(
+                    updateUploadStatus(uploadKey,  getUploadStatusOfCode(failureException.errorCode), failureException.errorCode.let{ if(it== 9018) zssdkUtil.getStringResource(
                         R.string.zsign_sdk_upload_file_size_exceeds_error_text) else "" }
                     )
                 }
@@ -4440,7 +4440,7 @@ internal class ZSSDKRepository(
                     // text.
                     updateUploadStatus(
                         key,
-                        getUploadStatusForCode(exception.errorCode),
+                        getUploadStatusOfCode(exception.errorCode),
                         if (exception.errorCode == 9018) {
                             zssdkUtil.getStringResource(R.string.zsign_sdk_upload_file_size_exceeds_error_text)
                         } else {
