@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.sync
 
-import com.google.crypto.tink.shaded.protobuf.ScannerHelpers
+import com.zoho.android.documentscanner.database.utils.SyncHelper
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
 import com.zoho.android.documentscanner.sync.response.ResourceResponse
@@ -27,7 +27,7 @@ fun handleDeleteResourcesSuccess(
         }
         resourceResponse.failedResourceIds?.forEach { resourceId ->
             syncMap[resourceId]?.let {
-                ScannerHelpers.updateSyncRecord(it, processor.syncHelper, -1)
+                SyncHelper.updateSyncStatus(-1, it._id)
             }
         }
         // onErrorCode is reported in both branches. The batch's syncRecord is deleted only when

@@ -73,13 +73,13 @@ internal class ProcessSyncRecordTask(
             1009 -> processGet()
             1002 -> processTrash()
             1010 -> processRestore()
-            1011 -> syncProcessor.syncPermanentDelete(syncRecord, apiCallListener)
+            1011 -> SyncProcessor.syncPermanentDelete(syncProcessor, syncRecord, apiCallListener)
             1007 -> processAssociate()
             1008 -> syncProcessor.deAssociateTags(syncRecord, userDetails, apiCallListener)
-            1004 -> syncProcessor.reorderPage(syncRecord, userDetails, apiCallListener)
-            1005 -> syncProcessor.mergeDocument(syncRecord, userDetails, apiCallListener)
-            1006 -> syncProcessor.moveDocument(syncRecord, userDetails, apiCallListener)
-            1015 -> syncProcessor.deMergeDocument(syncRecord, userDetails, apiCallListener)
+            1004 -> SyncProcessor.reorderPage(syncProcessor, syncRecord, userDetails, apiCallListener)
+            1005 -> SyncProcessor.mergeDocument(syncProcessor, syncRecord, userDetails, apiCallListener)
+            1006 -> SyncProcessor.moveDocument(syncProcessor, syncRecord, userDetails, apiCallListener)
+            1015 -> SyncProcessor.deMergeDocument(syncProcessor, syncRecord, userDetails, apiCallListener)
             1012 -> processGetAll()
             1013 -> syncProcessor.getResources(syncRecord, userDetails, apiCallListener)
             1014 -> processEmptyTrash()
@@ -104,30 +104,30 @@ internal class ProcessSyncRecordTask(
             // branch returns Unit and no request or listener call is made.
             1026 ->
                 if (syncRecord.syncModel == "DOCUMENT") {
-                    syncProcessor.getSmartDataForDocument(syncRecord, userDetails, apiCallListener)
+                    SyncProcessor.getSmartDataForDocument(syncProcessor, syncRecord, userDetails, apiCallListener)
                 } else Unit
 
             1027 ->
                 if (syncRecord.syncModel == "DOCUMENT") {
-                    syncProcessor.createSmartDataForDocument(syncRecord, userDetails, apiCallListener)
+                    SyncProcessor.createSmartDataForDocument(syncProcessor, syncRecord, userDetails, apiCallListener)
                 } else Unit
 
             1028 ->
                 if (syncRecord.syncModel == "PROFILE_IMAGE") {
-                    syncProcessor.getProfileImageForContact(syncRecord, userDetails, apiCallListener)
+                    SyncProcessor.getProfileImageForContact(syncProcessor, syncRecord, userDetails, apiCallListener)
                 } else Unit
 
             1029 ->
                 if (syncRecord.syncModel == "PROFILE_IMAGE") {
-                    syncProcessor.createProfileImageForContact(syncRecord, userDetails, apiCallListener)
+                    SyncProcessor.createProfileImageForContact(syncProcessor, syncRecord, userDetails, apiCallListener)
                 } else Unit
             else -> syncProcessor.coroutineScope.launch { unhandledSyncType()?.execute() }
         }
     }
 
     /**
-     * Profile, sync-event-state, storage, and device calls are not registered with addApiCall, so
-     * isApiCallInProgress does not prevent a repeat request for the same record.
+     * Profile, sync-event-state, storage, and device calls are not registered with trackApiCall, so
+     * isCallPending does not prevent a repeat request for the same record.
      */
     private fun processGetUserProfile() {
         // The fresh request id goes to the log line, the API client and the listener, so all of
@@ -216,12 +216,12 @@ internal class ProcessSyncRecordTask(
      */
     private fun processDelete() {
         when (syncRecord.syncModel) {
-            "USER_PASSWORD" -> syncProcessor.deleteUserPassword(syncRecord, userDetails, apiCallListener)
+            "USER_PASSWORD" -> SyncProcessor.deleteUserPassword(syncProcessor, syncRecord, userDetails, apiCallListener)
             "TAG" -> syncProcessor.deleteTag(syncRecord, userDetails, apiCallListener)
-            "PAGE" -> syncProcessor.deletePage(syncRecord, userDetails, apiCallListener)
+            "PAGE" -> SyncProcessor.deletePage(syncProcessor, syncRecord, userDetails, apiCallListener)
             "REMINDER" -> syncProcessor.deleteReminder(syncRecord, userDetails, apiCallListener)
-            "WORKFLOW" -> syncProcessor.deleteWorkFlow(syncRecord, userDetails, apiCallListener)
-            "WORKFLOW_ACTION" -> syncProcessor.deleteWorkFlowAction(syncRecord, userDetails, apiCallListener)
+            "WORKFLOW" -> SyncProcessor.deleteWorkFlow(syncProcessor, syncRecord, userDetails, apiCallListener)
+            "WORKFLOW_ACTION" -> SyncProcessor.deleteWorkFlowAction(syncProcessor, syncRecord, userDetails, apiCallListener)
             "DOCUMENT" -> syncProcessor.initiatePermenantDeleteForResources(syncRecord, userDetails, apiCallListener)
             "FOLDER" -> syncProcessor.initiatePermenantDeleteForResources(syncRecord, userDetails, apiCallListener)
             else -> syncProcessor.coroutineScope.launch { unhandledDelete()?.execute() }
@@ -231,7 +231,7 @@ internal class ProcessSyncRecordTask(
     private fun processTrash() {
         when (syncRecord.syncModel) {
             "FOLDER" -> syncProcessor.trashFolder(syncRecord, userDetails, apiCallListener)
-            "DOCUMENT" -> syncProcessor.trashDocument(syncRecord, userDetails, apiCallListener)
+            "DOCUMENT" -> SyncProcessor.trashDocument(syncProcessor, syncRecord, userDetails, apiCallListener)
             else -> syncProcessor.coroutineScope.launch { unhandledTrash()?.execute() }
         }
     }
@@ -242,8 +242,8 @@ internal class ProcessSyncRecordTask(
      */
     private fun processRestore() {
         when (syncRecord.syncModel) {
-            "FOLDER" -> syncProcessor.restoreTrash(syncRecord, userDetails, apiCallListener)
-            "DOCUMENT" -> syncProcessor.restoreTrash(syncRecord, userDetails, apiCallListener)
+            "FOLDER" -> SyncProcessor.restoreTrash(syncProcessor, syncRecord, userDetails, apiCallListener)
+            "DOCUMENT" -> SyncProcessor.restoreTrash(syncProcessor, syncRecord, userDetails, apiCallListener)
         }
     }
 
@@ -259,17 +259,17 @@ internal class ProcessSyncRecordTask(
             "DOCUMENT" -> syncProcessor.coroutineScope.launch {
                 documentCreateCoroutine()?.execute()
             }
-            "PAGE" -> syncProcessor.createPage(syncRecord, userDetails, apiCallListener)
-            "TAG" -> syncProcessor.createTag(syncRecord, userDetails, apiCallListener)
-            "REMINDER" -> syncProcessor.createReminder(syncRecord, userDetails, apiCallListener)
-            "WORKFLOW" -> syncProcessor.createWorkFlow(syncRecord, userDetails, apiCallListener)
-            "WORKFLOW_ACTION" -> syncProcessor.createWorkFlowAction(syncRecord, userDetails, apiCallListener)
+            "PAGE" -> SyncProcessor.createPage(syncProcessor, syncRecord, userDetails, apiCallListener)
+            "TAG" -> SyncProcessor.createTag(syncProcessor, syncRecord, userDetails, apiCallListener)
+            "REMINDER" -> SyncProcessor.createReminder(syncProcessor, syncRecord, userDetails, apiCallListener)
+            "WORKFLOW" -> SyncProcessor.createWorkFlow(syncProcessor, syncRecord, userDetails, apiCallListener)
+            "WORKFLOW_ACTION" -> SyncProcessor.createWorkFlowAction(syncProcessor, syncRecord, userDetails, apiCallListener)
             "OCR" -> syncProcessor.createOrUpdateOcr(syncRecord, userDetails, apiCallListener)
-            "CRM" -> syncProcessor.saveBusinessCardToCrm(syncRecord, userDetails, apiCallListener)
-            "USER_PASSWORD" -> syncProcessor.createUserPassword(syncRecord, userDetails, apiCallListener)
+            "CRM" -> SyncProcessor.saveBusinessCardToCrm(syncProcessor, syncRecord, userDetails, apiCallListener)
+            "USER_PASSWORD" -> SyncProcessor.createUserPassword(syncProcessor, syncRecord, userDetails, apiCallListener)
             "PAGE_CONTENT" -> syncProcessor.createOrUpdatePageContent(syncRecord, userDetails, apiCallListener)
             "INTEGRATION" -> syncProcessor.addIntegration(syncRecord, userDetails, apiCallListener)
-            "PAGE_IMAGE" -> syncProcessor.createOrUpdatePageImage(syncRecord, userDetails, apiCallListener)
+            "PAGE_IMAGE" -> SyncProcessor.createOrUpdatePageImage(syncProcessor, syncRecord, userDetails, apiCallListener)
             else -> syncProcessor.coroutineScope.launch { unhandledCreate()?.execute() }
         }
     }
@@ -289,7 +289,7 @@ internal class ProcessSyncRecordTask(
             "USER_PASSWORD_SETTINGS" -> syncProcessor.updateUserPasswordSettings(syncRecord, userDetails, apiCallListener)
             "USER_PREFERENCE" -> syncProcessor.updateUserPreferences(syncRecord, userDetails, apiCallListener)
             "INTEGRATION" -> syncProcessor.updateIntegration(syncRecord, userDetails, apiCallListener)
-            "PAGE_IMAGE" -> syncProcessor.createOrUpdatePageImage(syncRecord, userDetails, apiCallListener)
+            "PAGE_IMAGE" -> SyncProcessor.createOrUpdatePageImage(syncProcessor, syncRecord, userDetails, apiCallListener)
             else -> syncProcessor.coroutineScope.launch { unhandledUpdate()?.execute() }
         }
     }
@@ -303,11 +303,11 @@ internal class ProcessSyncRecordTask(
             "FOLDER" -> processGetFolder()
             "TAG_RESOURCE" -> processGetTagResource()
             "DOCUMENT" -> processGetDocument()
-            "TAG_DEASSOCIATE" -> syncProcessor.getTagResourcesForDoc(
+            "TAG_DEASSOCIATE" -> SyncProcessor.getTagResourcesForDoc(syncProcessor, 
                 syncRecord, userDetails, apiCallListener, 1008
             )
 
-            "TAG_ASSOCIATE" -> syncProcessor.getTagResourcesForDoc(
+            "TAG_ASSOCIATE" -> SyncProcessor.getTagResourcesForDoc(syncProcessor, 
                 syncRecord, userDetails, apiCallListener, 1007
             )
 
@@ -319,14 +319,14 @@ internal class ProcessSyncRecordTask(
             "PAGE" -> SyncProcessor.getPage(
                 syncRecord, userDetails, syncProcessor, apiCallListener, syncRecord.needToGetChild
             )
-            "OCR" -> syncProcessor.getOcr(syncRecord, userDetails, apiCallListener)
+            "OCR" -> SyncProcessor.getOcr(syncProcessor, syncRecord, userDetails, apiCallListener)
             "RETRY_SUBSCRIPTION" -> processRetrySubscription()
             "USER_PREFERENCE" -> processGetUserPreferences()
             "USER_PASSWORD" -> syncProcessor.getUserPassword(syncRecord, userDetails, apiCallListener)
             "PAGE_CONTENT" -> syncProcessor.getPageContent(syncRecord, userDetails, apiCallListener)
-            "INTEGRATION" -> syncProcessor.getIntegration(syncRecord, userDetails, apiCallListener)
-            "PAGE_IMAGE" -> syncProcessor.getPageImage(syncRecord, userDetails, apiCallListener)
-            "ALL_PAGE" -> syncProcessor.getAllPagesForDoc(syncRecord, userDetails, apiCallListener)
+            "INTEGRATION" -> SyncProcessor.getIntegration(syncProcessor, syncRecord, userDetails, apiCallListener)
+            "PAGE_IMAGE" -> SyncProcessor.getPageImage(syncProcessor, syncRecord, userDetails, apiCallListener)
+            "ALL_PAGE" -> SyncProcessor.getAllPagesForDoc(syncProcessor, syncRecord, userDetails, apiCallListener)
             else -> syncProcessor.coroutineScope.launch { unhandledGet()?.execute() }
         }
     }
@@ -354,7 +354,7 @@ internal class ProcessSyncRecordTask(
         // gives "FOLDER_42". A second request for the same record returns here while the first is
         // still registered.
         val key = "${syncRecord.syncModel}_${syncRecord._id}"
-        if (syncProcessor.isApiCallInProgress(key)) {
+        if (syncProcessor.isCallPending(key)) {
             return
         }
         val requestId = UUID.randomUUID().toString()
@@ -365,14 +365,14 @@ internal class ProcessSyncRecordTask(
         val syncApi: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
         val call: Call<FolderResponse>? = syncApi?.getFolder(remoteId)
         call?.enqueue(FolderCallback(listener))
-        // The call is registered under the key after enqueue, so isApiCallInProgress reports it
+        // The call is registered under the key after enqueue, so isCallPending reports it
         // until the listener releases the key. The cast throws if getSyncApi returned null.
-        syncProcessor.addApiCall(key, call as Call<*>)
+        syncProcessor.trackApiCall(key, call as Call<*>)
     }
 
     private fun processGetTagResource() {
         val key = "${syncRecord.syncModel}_${syncRecord._id}"
-        if (syncProcessor.isApiCallInProgress(key)) {
+        if (syncProcessor.isCallPending(key)) {
             return
         }
         val tag: Tag? = syncProcessor.tagHelper.getTagById(syncRecord.modelId)
@@ -396,13 +396,13 @@ internal class ProcessSyncRecordTask(
             val syncApi: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
             val call: Call<ResourceResponse>? = syncApi?.getTagResource(remoteTagId)
             call?.enqueue(ResourceCallback(listener))
-            syncProcessor.addApiCall(key, call as Call<*>)
+            syncProcessor.trackApiCall(key, call as Call<*>)
         }
     }
 
     private fun processGetDocument() {
         val key = "${syncRecord.syncModel}_${syncRecord._id}"
-        if (syncProcessor.isApiCallInProgress(key)) {
+        if (syncProcessor.isCallPending(key)) {
             return
         }
         val requestId = UUID.randomUUID().toString()
@@ -413,7 +413,7 @@ internal class ProcessSyncRecordTask(
         val syncApi: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
         val call: Call<DocumentResponse>? = syncApi?.getDocument(remoteId)
         call?.enqueue(DocumentCallBack(listener))
-        syncProcessor.addApiCall(key, call as Call<*>)
+        syncProcessor.trackApiCall(key, call as Call<*>)
     }
 
     /**
@@ -423,7 +423,7 @@ internal class ProcessSyncRecordTask(
      */
     private fun processGetWorkFlowAction() {
         val key = "${syncRecord.syncModel}_${syncRecord._id}"
-        if (syncProcessor.isApiCallInProgress(key)) {
+        if (syncProcessor.isCallPending(key)) {
             return
         }
         val workFlow: WorkFlow? = syncProcessor.workFlowHelper.getWorkFlowByRemoteId(syncRecord.parentRemoteId)
@@ -441,7 +441,7 @@ internal class ProcessSyncRecordTask(
             // remoteId from the record.
             val call: Call<WorkflowActionResponse>? = syncApi?.getWorkFlowAction(parentRemoteId, remoteId)
             call?.enqueue(WorkFlowActionCallback(listener))
-            syncProcessor.addApiCall(key, call as Call<*>)
+            syncProcessor.trackApiCall(key, call as Call<*>)
             return
         }
 
@@ -487,7 +487,7 @@ internal class ProcessSyncRecordTask(
 
     private fun processGetWorkFlow() {
         val key = "${syncRecord.syncModel}_${syncRecord._id}"
-        if (syncProcessor.isApiCallInProgress(key)) {
+        if (syncProcessor.isCallPending(key)) {
             return
         }
         val requestId = UUID.randomUUID().toString()
@@ -498,12 +498,12 @@ internal class ProcessSyncRecordTask(
         val syncApi: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
         val call: Call<WorkflowResponse>? = syncApi?.getWorkFlow(remoteId)
         call?.enqueue(WorkFlowCallback(listener))
-        syncProcessor.addApiCall(key, call as Call<*>)
+        syncProcessor.trackApiCall(key, call as Call<*>)
     }
 
     private fun processGetUserPreferences() {
         val key = "${syncRecord.syncModel}_${syncRecord._id}"
-        if (syncProcessor.isApiCallInProgress(key)) {
+        if (syncProcessor.isCallPending(key)) {
             return
         }
         val requestId = UUID.randomUUID().toString()
@@ -515,12 +515,12 @@ internal class ProcessSyncRecordTask(
             GetUserPreferencesCallListener(syncRecord, syncProcessor, apiCallListener, key, requestId),
             requestId
         )
-        syncProcessor.addApiCall(key, call as Call<*>)
+        syncProcessor.trackApiCall(key, call as Call<*>)
     }
 
     private fun processGetAllIntegrations() {
         val key = "${syncRecord.syncModel}_${syncRecord._id}"
-        if (syncProcessor.isApiCallInProgress(key)) {
+        if (syncProcessor.isCallPending(key)) {
             return
         }
         val requestId = UUID.randomUUID().toString()
@@ -530,12 +530,12 @@ internal class ProcessSyncRecordTask(
         val syncApi: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
         val call: Call<AllIntegrationResponse>? = syncApi?.getAllIntegrations()
         call?.enqueue(AllIntegrationsCallback(listener))
-        syncProcessor.addApiCall(key, call as Call<*>)
+        syncProcessor.trackApiCall(key, call as Call<*>)
     }
 
     private fun processGetAllTags() {
         val key = "${syncRecord.syncModel}_${syncRecord._id}"
-        if (syncProcessor.isApiCallInProgress(key)) {
+        if (syncProcessor.isCallPending(key)) {
             return
         }
         val requestId = UUID.randomUUID().toString()
@@ -547,12 +547,12 @@ internal class ProcessSyncRecordTask(
             GetAllTagsCallListener(syncRecord, userDetails, syncProcessor, apiCallListener, requestId, key),
             requestId
         )
-        syncProcessor.addApiCall(key, call as Call<*>)
+        syncProcessor.trackApiCall(key, call as Call<*>)
     }
 
     private fun processGetAllReminders() {
         val key = "${syncRecord.syncModel}_${syncRecord._id}"
-        if (syncProcessor.isApiCallInProgress(key)) {
+        if (syncProcessor.isCallPending(key)) {
             return
         }
         val requestId = UUID.randomUUID().toString()
@@ -564,12 +564,12 @@ internal class ProcessSyncRecordTask(
             GetAllRemindersCallListener(syncRecord, userDetails, syncProcessor, apiCallListener, requestId, key),
             requestId
         )
-        syncProcessor.addApiCall(key, call as Call<*>)
+        syncProcessor.trackApiCall(key, call as Call<*>)
     }
 
     private fun processGetAllWorkflows() {
         val key = "${syncRecord.syncModel}_${syncRecord._id}"
-        if (syncProcessor.isApiCallInProgress(key)) {
+        if (syncProcessor.isCallPending(key)) {
             return
         }
         val requestId = UUID.randomUUID().toString()
@@ -579,12 +579,12 @@ internal class ProcessSyncRecordTask(
         val syncApi: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
         val call: Call<AllWorkflowResponse>? = syncApi?.getAllWorkflows()
         call?.enqueue(AllWorkFlowCallBack(listener))
-        syncProcessor.addApiCall(key, call as Call<*>)
+        syncProcessor.trackApiCall(key, call as Call<*>)
     }
 
     private fun processGetAllActionsForWorkflow() {
         val key = "${syncRecord.syncModel}_${syncRecord._id}"
-        if (syncProcessor.isApiCallInProgress(key)) {
+        if (syncProcessor.isCallPending(key)) {
             return
         }
         val requestId = UUID.randomUUID().toString()
@@ -595,12 +595,12 @@ internal class ProcessSyncRecordTask(
         val syncApi: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
         val call: Call<AllWorkFlowActionResponse>? = syncApi?.getAllActionsForWorkflow(remoteId)
         call?.enqueue(AllWorkFlowActionCallback(listener))
-        syncProcessor.addApiCall(key, call as Call<*>)
+        syncProcessor.trackApiCall(key, call as Call<*>)
     }
 
     private fun processEmptyTrash() {
         val key = "${syncRecord.syncModel}_${syncRecord._id}"
-        if (syncProcessor.isApiCallInProgress(key)) {
+        if (syncProcessor.isCallPending(key)) {
             return
         }
         val requestId = UUID.randomUUID().toString()
@@ -612,7 +612,7 @@ internal class ProcessSyncRecordTask(
         // The record's modelId is the argument to emptyTrash.
         val call: Call<BaseResponse>? = syncApi?.emptyTrash(modelId)
         call?.enqueue(BaseCallBack(listener))
-        syncProcessor.addApiCall(key, call as Call<*>)
+        syncProcessor.trackApiCall(key, call as Call<*>)
     }
 
     //region Coroutine Builders

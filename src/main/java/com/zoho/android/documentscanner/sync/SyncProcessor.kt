@@ -877,14 +877,6 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
     }
 
     /**
-     * Folders and documents both get the same status.
-     */
-    private suspend fun setDocFolderLockDb(lockStatus: Int) {
-        getFolderHelper().setLockStatusForAll(lockStatus)
-        getDocumentHelper().setLockStatusForAll(lockStatus)
-    }
-
-    /**
      * Preferences are cleared right away, on the caller's thread. The database lock status of
      * every folder and document is set to 2 later, on the IO scope.
      */
@@ -904,7 +896,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         lockPref.setSecuritySalt(null)
         lockPref.setLockSessionExpired(false)
         coroutineScope.launch {
-            setDocFolderLockDb(2)
+            SetDocFolderLockDb()()
         }
     }
 
@@ -1308,7 +1300,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
 
         if (shouldProcess) {
             coroutineScope.launch {
-                processSyncData(syncRecord, userDetails, apiCallListener)
+                ProcessSyncRecordTask(this@SyncProcessor, syncRecord, userDetails, apiCallListener).process()
             }
             return
         }
@@ -1336,7 +1328,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             )
 
             coroutineScope.launch {
-                resetSyncRecord(syncRecord, userDetails, apiCallListener, ignoreAuthFailure)
+                processSyncRecordBody(syncRecord, userDetails, apiCallListener, ignoreAuthFailure)
             }
             return
         }
