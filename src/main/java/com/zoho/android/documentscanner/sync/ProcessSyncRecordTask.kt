@@ -75,13 +75,13 @@ internal class ProcessSyncRecordTask(
             1010 -> processRestore()
             1011 -> SyncProcessor.syncPermanentDelete(syncProcessor, syncRecord, apiCallListener)
             1007 -> processAssociate()
-            1008 -> syncProcessor.deAssociateTags(syncRecord, userDetails, apiCallListener)
+            1008 -> SyncProcessor.deAssociateTag(syncProcessor, syncRecord, userDetails, apiCallListener)
             1004 -> SyncProcessor.reorderPage(syncProcessor, syncRecord, userDetails, apiCallListener)
             1005 -> SyncProcessor.mergeDocument(syncProcessor, syncRecord, userDetails, apiCallListener)
             1006 -> SyncProcessor.moveDocument(syncProcessor, syncRecord, userDetails, apiCallListener)
             1015 -> SyncProcessor.deMergeDocument(syncProcessor, syncRecord, userDetails, apiCallListener)
             1012 -> processGetAll()
-            1013 -> syncProcessor.getResources(syncRecord, userDetails, apiCallListener)
+            1013 -> syncProcessor.getSyncEvents(syncRecord, userDetails, apiCallListener)
             1014 -> processEmptyTrash()
             // Code 1016 always asks for child pages. A plain PAGE get (1009) takes that flag from
             // the record's needToGetChild.
@@ -134,8 +134,8 @@ internal class ProcessSyncRecordTask(
         // them can be matched to one network call.
         val requestId = UUID.randomUUID().toString()
         Log.logDebug("DocScanSync", "API CALL : getUserProfile, REQUEST ID : $requestId")
-        val executor = syncProcessor.syncExecutor
-        val listener = GetUserProfileListener(syncRecord, syncProcessor, apiCallListener, requestId)
+        val executor = syncProcessor.getSyncExecutor()
+        val listener = UserProfileSyncListener(syncRecord, syncProcessor, apiCallListener, requestId)
         val syncApi: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
         val call: Call<ProfileResponse>? = syncApi?.getProfile()
         call?.enqueue(ProfileCallback(listener))
@@ -144,8 +144,8 @@ internal class ProcessSyncRecordTask(
     private fun processGetSyncEventState() {
         val requestId = UUID.randomUUID().toString()
         Log.logDebug("DocScanSync", "API CALL : getSyncEventState, REQUEST ID : $requestId")
-        val executor = syncProcessor.syncExecutor
-        val listener = GetSyncEventStateListener(syncRecord, syncProcessor, apiCallListener, requestId)
+        val executor = syncProcessor.getSyncExecutor()
+        val listener = SyncEventStateListener(syncRecord, syncProcessor, apiCallListener, requestId)
         val syncApi: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
         val call: Call<SyncEventStateResponse>? = syncApi?.getSyncEventState()
         call?.enqueue(SyncEventStateCallback(listener))
@@ -154,10 +154,10 @@ internal class ProcessSyncRecordTask(
     private fun processGetStorageConsumption() {
         val requestId = UUID.randomUUID().toString()
         Log.logDebug("DocScanSync", "API CALL : getUserStorageConsumption, REQUEST ID : $requestId")
-        val executor = syncProcessor.syncExecutor
-        val listener = GetStorageConsumptionListener(syncRecord, syncProcessor, apiCallListener, requestId)
+        val executor = syncProcessor.getSyncExecutor()
+        val listener = StorageConsumptionListener(syncRecord, syncProcessor, apiCallListener, requestId)
         val syncApi: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
-        val call: Call<GetUserStorageConsumption>? = syncApi?.getUserStorageConsumption()
+        val call: Call<GetUserStorageConsumption>? = syncApi?.getStorageConsumption()
         call?.enqueue(StorageConsumptionCallback(listener))
     }
 
@@ -179,13 +179,13 @@ internal class ProcessSyncRecordTask(
     private fun processRegisterDevice() {
         val requestId = UUID.randomUUID().toString()
         Log.logDebug("DocScanSync", "API CALL : registerDevice, REQUEST ID : $requestId")
-        val executor = syncProcessor.syncExecutor
+        val executor = syncProcessor.getSyncExecutor()
         val device = APIDevice()
         val listener = RegisterDeviceListener(syncRecord, syncProcessor, apiCallListener, requestId)
         val syncApi: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
         // The APIDevice is serialized with Gson, and the resulting JSON string is sent as the
         // registration payload.
-        val call: Call<DeviceResponse>? = syncApi?.registerDevice(Gson().toJson(device))
+        val call: Call<DeviceResponse>? = syncApi?.createDevice(Gson().toJson(device))
         call?.enqueue(DeviceCallback(listener))
     }
 
@@ -194,9 +194,9 @@ internal class ProcessSyncRecordTask(
         Log.logDebug("DocScanSync", "API CALL : unRegisterDevice, REQUEST ID : $requestId")
         // Unregistering goes through syncExecutor instead of building the call here. The executor
         // receives the same request id.
-        syncProcessor.syncExecutor.unRegisterDevice(
+        syncProcessor.getSyncExecutor().getDevice(
             userDetails,
-            UnRegisterDeviceListener(syncRecord, syncProcessor, apiCallListener, requestId),
+            UnRegisterDeviceSyncListener(syncRecord, syncProcessor, apiCallListener, requestId),
             requestId
         )
     }
@@ -287,7 +287,7 @@ internal class ProcessSyncRecordTask(
             "CRM" -> syncProcessor.updateBusinessCardToCrm(syncRecord, userDetails, apiCallListener)
             "USER_PASSWORD" -> syncProcessor.updateUserPassword(syncRecord, userDetails, apiCallListener)
             "USER_PASSWORD_SETTINGS" -> syncProcessor.updateUserPasswordSettings(syncRecord, userDetails, apiCallListener)
-            "USER_PREFERENCE" -> syncProcessor.updateUserPreferences(syncRecord, userDetails, apiCallListener)
+            "USER_PREFERENCE" -> syncProcessor.updateUserPrefs(syncRecord, userDetails, apiCallListener)
             "INTEGRATION" -> syncProcessor.updateIntegration(syncRecord, userDetails, apiCallListener)
             "PAGE_IMAGE" -> SyncProcessor.createOrUpdatePageImage(syncProcessor, syncRecord, userDetails, apiCallListener)
             else -> syncProcessor.coroutineScope.launch { unhandledUpdate()?.execute() }
@@ -359,9 +359,9 @@ internal class ProcessSyncRecordTask(
         }
         val requestId = UUID.randomUUID().toString()
         Log.logDebug("DocScanSync", "API CALL : getFolder, REQUEST ID : $requestId")
-        val executor = syncProcessor.syncExecutor
+        val executor = syncProcessor.getSyncExecutor()
         val remoteId = syncRecord.remoteId
-        val listener = GetFolderCallListener(syncRecord, userDetails, syncProcessor, apiCallListener, key, requestId)
+        val listener = FolderSyncListener(syncRecord, userDetails, syncProcessor, apiCallListener, key, requestId)
         val syncApi: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
         val call: Call<FolderResponse>? = syncApi?.getFolder(remoteId)
         call?.enqueue(FolderCallback(listener))
@@ -378,9 +378,9 @@ internal class ProcessSyncRecordTask(
         val tag: Tag? = syncProcessor.tagHelper.getTagById(syncRecord.modelId)
         if (tag == null) {
             // The tag no longer exists locally, so the record is dropped
-            syncProcessor.syncHelper.deleteSyncRecord(syncRecord)
+            syncProcessor.syncHelper.deleteSync(syncRecord)
             // The listener is told the record was processed even though no request was sent.
-            apiCallListener.onSyncRecordProcessed(syncRecord.syncType)
+            apiCallListener.onErrorCode(syncRecord.syncType)
             return
         }
         // With no remoteTagId, no request is sent and the record is left unchanged, with no
@@ -388,13 +388,13 @@ internal class ProcessSyncRecordTask(
         if (tag.remoteTagId != null) {
             val requestId = UUID.randomUUID().toString()
             Log.logDebug("DocScanSync", "API CALL : getTagResource, REQUEST ID : $requestId")
-            val executor = syncProcessor.syncExecutor
+            val executor = syncProcessor.getSyncExecutor()
             // remoteTagId is a mutable property, so it cannot be smart-cast after the null check
             // above. The !! reads the value that was just checked.
             val remoteTagId = tag.remoteTagId!!
-            val listener = GetTagResourceCallListener(syncRecord, tag, syncProcessor, apiCallListener, requestId, key)
+            val listener = SyncProcessorGetTagResourceListener(syncRecord, tag, syncProcessor, apiCallListener, requestId, key)
             val syncApi: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
-            val call: Call<ResourceResponse>? = syncApi?.getTagResource(remoteTagId)
+            val call: Call<ResourceResponse>? = syncApi?.getTagResources(remoteTagId)
             call?.enqueue(ResourceCallback(listener))
             syncProcessor.trackApiCall(key, call as Call<*>)
         }
@@ -407,9 +407,9 @@ internal class ProcessSyncRecordTask(
         }
         val requestId = UUID.randomUUID().toString()
         Log.logDebug("DocScanSync", "API CALL : getDocument, REQUEST ID : $requestId")
-        val executor = syncProcessor.syncExecutor
+        val executor = syncProcessor.getSyncExecutor()
         val remoteId = syncRecord.remoteId
-        val listener = GetDocumentCallListener(syncRecord, userDetails, syncProcessor, apiCallListener, key, requestId)
+        val listener = SyncProcessorGetDocumentCall(syncRecord, userDetails, syncProcessor, apiCallListener, key, requestId)
         val syncApi: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
         val call: Call<DocumentResponse>? = syncApi?.getDocument(remoteId)
         call?.enqueue(DocumentCallBack(listener))
@@ -430,10 +430,10 @@ internal class ProcessSyncRecordTask(
         if (workFlow != null) {
             val requestId = UUID.randomUUID().toString()
             Log.logDebug("DocScanSync", "API CALL : getWorkflowAction, REQUEST ID : $requestId")
-            val executor = syncProcessor.syncExecutor
+            val executor = syncProcessor.getSyncExecutor()
             val remoteId = syncRecord.remoteId
             val parentRemoteId = syncRecord.parentRemoteId
-            val listener = GetWorkFlowActionCallListener(
+            val listener = WorkFlowActionListener(
                 syncRecord, workFlow, syncProcessor, apiCallListener, key, requestId
             )
             val syncApi: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
@@ -459,8 +459,8 @@ internal class ProcessSyncRecordTask(
             if (workFlowSyncRecord.status > 0) {
                 if (workFlowSyncRecord.status == 204) {
                     syncProcessor.syncHelper.deleteSyncRecord(workFlowSyncRecord)
-                    syncProcessor.syncHelper.deleteSyncRecord(syncRecord)
-                    apiCallListener.onSyncRecordProcessed(syncRecord.syncType)
+                    syncProcessor.syncHelper.deleteSync(syncRecord)
+                    apiCallListener.onErrorCode(syncRecord.syncType)
                     return
                 }
                 syncProcessor.syncHelper.updateSyncStatus(workFlowSyncRecord.status, syncRecord._id)
@@ -492,7 +492,7 @@ internal class ProcessSyncRecordTask(
         }
         val requestId = UUID.randomUUID().toString()
         Log.logDebug("DocScanSync", "API CALL : getWorkFlow, REQUEST ID : $requestId")
-        val executor = syncProcessor.syncExecutor
+        val executor = syncProcessor.getSyncExecutor()
         val remoteId = syncRecord.remoteId
         val listener = GetWorkFlowCallListener(syncRecord, syncProcessor, apiCallListener, key, requestId)
         val syncApi: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
@@ -525,7 +525,7 @@ internal class ProcessSyncRecordTask(
         }
         val requestId = UUID.randomUUID().toString()
         Log.logDebug("DocScanSync", "API CALL : getAllIntegrations, REQUEST ID : $requestId")
-        val executor = syncProcessor.syncExecutor
+        val executor = syncProcessor.getSyncExecutor()
         val listener = GetAllIntegrationsCallListener(syncRecord, syncProcessor, apiCallListener, requestId, key)
         val syncApi: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
         val call: Call<AllIntegrationResponse>? = syncApi?.getAllIntegrations()
@@ -574,7 +574,7 @@ internal class ProcessSyncRecordTask(
         }
         val requestId = UUID.randomUUID().toString()
         Log.logDebug("DocScanSync", "API CALL : getAllWorkFlow, REQUEST ID : $requestId")
-        val executor = syncProcessor.syncExecutor
+        val executor = syncProcessor.getSyncExecutor()
         val listener = GetAllWorkflowsCallListener(syncRecord, syncProcessor, apiCallListener, requestId, key)
         val syncApi: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
         val call: Call<AllWorkflowResponse>? = syncApi?.getAllWorkflows()
@@ -589,7 +589,7 @@ internal class ProcessSyncRecordTask(
         }
         val requestId = UUID.randomUUID().toString()
         Log.logDebug("DocScanSync", "API CALL : getAllActionsForWorkflow, REQUEST ID : $requestId")
-        val executor = syncProcessor.syncExecutor
+        val executor = syncProcessor.getSyncExecutor()
         val remoteId = syncRecord.remoteId
         val listener = GetAllActionsForWorkflowCallListener(syncRecord, syncProcessor, apiCallListener, requestId, key)
         val syncApi: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
@@ -605,7 +605,7 @@ internal class ProcessSyncRecordTask(
         }
         val requestId = UUID.randomUUID().toString()
         Log.logDebug("DocScanSync", "API CALL : emptyTrash, REQUEST ID : $requestId")
-        val executor = syncProcessor.syncExecutor
+        val executor = syncProcessor.getSyncExecutor()
         val modelId = syncRecord.modelId
         val listener = EmptyTrashCallListener(syncRecord, syncProcessor, apiCallListener, requestId, key)
         val syncApi: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)

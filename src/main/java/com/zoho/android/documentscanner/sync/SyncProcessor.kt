@@ -900,7 +900,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         }
     }
 
-    private fun updateWorkFlowAction(
+    internal fun updateWorkFlowAction(
         sync: Sync,
         usrPrefsData: UserDetails,
         listener: ApiCallListener
@@ -974,7 +974,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         }
     }
 
-    private fun updateUserPrefs(
+    internal fun updateUserPrefs(
         sync: Sync,
         usrPrefsData: UserDetails,
         listener: ApiCallListener
@@ -1105,7 +1105,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         trackApiCall(uniqueString, call as Call<*>)
     }
 
-    private fun createOrUpdateOcr(element: Sync, usrPrefsData: UserDetails, listener: ApiCallListener) {
+    internal fun createOrUpdateOcr(element: Sync, usrPrefsData: UserDetails, listener: ApiCallListener) {
         val uniqueString: String = element.syncModel + "_" + element._id
         if (isCallPending(uniqueString))
             return
@@ -1243,7 +1243,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         trackApiCall(uniqueString, call as Call<*>)
     }
 
-    private fun createOrUpdatePageContent(element: Sync, usrPrefsData: UserDetails, listener: ApiCallListener) {
+    internal fun createOrUpdatePageContent(element: Sync, usrPrefsData: UserDetails, listener: ApiCallListener) {
         val uniqueString: String = element.syncModel + "_" + element._id
         if (isCallPending(uniqueString))
             return

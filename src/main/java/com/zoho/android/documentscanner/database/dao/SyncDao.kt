@@ -27,7 +27,7 @@ interface SyncDao {
 
     fun getById(id: Long): Sync?
 
-    fun updateParentId(id: Long, parentId: Long): Unit
+    fun updateLastSyncTime(id: Long, time: Long): Unit
 
     fun getFirstByModel(modelId: String, syncModel: String): Sync?
 

@@ -349,8 +349,9 @@ public class SyncDao_Impl(
 }) as Sync?
   }
 
-  public override fun updateParentId(id: Long, parentId: Long): Unit {
-      performBlocking(__db, false, true, TagAndSyncStatementRunner(parentId, id, 3))
+  public override fun updateLastSyncTime(id: Long, time: Long): Unit {
+      // Marks the record in progress (-2) at the given time.
+      performBlocking(__db, false, true, TagAndSyncStatementRunner(time, id, 3))
   }
 
   public override fun getFirstByModel(modelId: String, syncModel: String): Sync? {
