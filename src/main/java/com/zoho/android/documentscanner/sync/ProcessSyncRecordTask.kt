@@ -439,7 +439,7 @@ internal class ProcessSyncRecordTask(
             val syncApi: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
             // The action is requested under its parent workflow, using both parentRemoteId and
             // remoteId from the record.
-            val call: Call<WorkflowActionResponse>? = syncApi?.getWorkFlowAction(parentRemoteId, remoteId)
+            val call: Call<WorkflowActionResponse>? = syncApi?.getWorkflowAction(parentRemoteId, remoteId)
             call?.enqueue(WorkFlowActionCallback(listener))
             syncProcessor.trackApiCall(key, call as Call<*>)
             return
@@ -458,7 +458,7 @@ internal class ProcessSyncRecordTask(
             // this record. A status of zero or less sends the parent record to be processed again.
             if (workFlowSyncRecord.status > 0) {
                 if (workFlowSyncRecord.status == 204) {
-                    syncProcessor.syncHelper.deleteSyncRecord(workFlowSyncRecord)
+                    syncProcessor.syncHelper.deleteSync(workFlowSyncRecord)
                     syncProcessor.syncHelper.deleteSync(syncRecord)
                     apiCallListener.onErrorCode(syncRecord.syncType)
                     return
@@ -494,9 +494,9 @@ internal class ProcessSyncRecordTask(
         Log.logDebug("DocScanSync", "API CALL : getWorkFlow, REQUEST ID : $requestId")
         val executor = syncProcessor.getSyncExecutor()
         val remoteId = syncRecord.remoteId
-        val listener = GetWorkFlowCallListener(syncRecord, syncProcessor, apiCallListener, key, requestId)
+        val listener = WorkFlowSyncListener(syncRecord, syncProcessor, apiCallListener, key, requestId)
         val syncApi: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
-        val call: Call<WorkflowResponse>? = syncApi?.getWorkFlow(remoteId)
+        val call: Call<WorkflowResponse>? = syncApi?.getWorkflow(remoteId)
         call?.enqueue(WorkFlowCallback(listener))
         syncProcessor.trackApiCall(key, call as Call<*>)
     }
@@ -510,9 +510,9 @@ internal class ProcessSyncRecordTask(
         Log.logDebug("DocScanSync", "API CALL : getUserPreferences, REQUEST ID : $requestId")
         // The executor builds the request and returns the call, so it can be registered under the
         // key.
-        val call = syncProcessor.syncExecutor.getUserPreferences(
+        val call = syncProcessor.getSyncExecutor().getUserPrefs(
             userDetails,
-            GetUserPreferencesCallListener(syncRecord, syncProcessor, apiCallListener, key, requestId),
+            UserPreferencesCallSyncListener(syncRecord, syncProcessor, apiCallListener, key, requestId),
             requestId
         )
         syncProcessor.trackApiCall(key, call as Call<*>)
@@ -526,9 +526,9 @@ internal class ProcessSyncRecordTask(
         val requestId = UUID.randomUUID().toString()
         Log.logDebug("DocScanSync", "API CALL : getAllIntegrations, REQUEST ID : $requestId")
         val executor = syncProcessor.getSyncExecutor()
-        val listener = GetAllIntegrationsCallListener(syncRecord, syncProcessor, apiCallListener, requestId, key)
+        val listener = SyncProcessorGetAllIntegrationsCall1(syncRecord, syncProcessor, apiCallListener, requestId, key)
         val syncApi: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
-        val call: Call<AllIntegrationResponse>? = syncApi?.getAllIntegrations()
+        val call: Call<AllIntegrationResponse>? = syncApi?.getIntegrations()
         call?.enqueue(AllIntegrationsCallback(listener))
         syncProcessor.trackApiCall(key, call as Call<*>)
     }
@@ -541,10 +541,10 @@ internal class ProcessSyncRecordTask(
         val requestId = UUID.randomUUID().toString()
         Log.logDebug("DocScanSync", "API CALL : getAllTags, REQUEST ID : $requestId")
         // The record's modelId is passed through to the get-all-tags request.
-        val call = syncProcessor.syncExecutor.getAllTags(
+        val call = syncProcessor.getSyncExecutor().getAllTags(
             syncRecord.modelId,
             userDetails,
-            GetAllTagsCallListener(syncRecord, userDetails, syncProcessor, apiCallListener, requestId, key),
+            AllTagsSyncListener(syncRecord, userDetails, syncProcessor, apiCallListener, requestId, key),
             requestId
         )
         syncProcessor.trackApiCall(key, call as Call<*>)
@@ -558,10 +558,10 @@ internal class ProcessSyncRecordTask(
         val requestId = UUID.randomUUID().toString()
         Log.logDebug("DocScanSync", "API CALL : getAllReminder, REQUEST ID : $requestId")
         // The record's modelId is passed through to the get-all-reminders request.
-        val call = syncProcessor.syncExecutor.getAllReminders(
+        val call = syncProcessor.getSyncExecutor().getAllReminders(
             syncRecord.modelId,
             userDetails,
-            GetAllRemindersCallListener(syncRecord, userDetails, syncProcessor, apiCallListener, requestId, key),
+            AllReminderSyncListener(syncRecord, userDetails, syncProcessor, apiCallListener, requestId, key),
             requestId
         )
         syncProcessor.trackApiCall(key, call as Call<*>)
@@ -575,7 +575,7 @@ internal class ProcessSyncRecordTask(
         val requestId = UUID.randomUUID().toString()
         Log.logDebug("DocScanSync", "API CALL : getAllWorkFlow, REQUEST ID : $requestId")
         val executor = syncProcessor.getSyncExecutor()
-        val listener = GetAllWorkflowsCallListener(syncRecord, syncProcessor, apiCallListener, requestId, key)
+        val listener = AllWorkflowsCallListener(syncRecord, syncProcessor, apiCallListener, requestId, key)
         val syncApi: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
         val call: Call<AllWorkflowResponse>? = syncApi?.getAllWorkflows()
         call?.enqueue(AllWorkFlowCallBack(listener))
@@ -591,9 +591,9 @@ internal class ProcessSyncRecordTask(
         Log.logDebug("DocScanSync", "API CALL : getAllActionsForWorkflow, REQUEST ID : $requestId")
         val executor = syncProcessor.getSyncExecutor()
         val remoteId = syncRecord.remoteId
-        val listener = GetAllActionsForWorkflowCallListener(syncRecord, syncProcessor, apiCallListener, requestId, key)
+        val listener = SyncProcessorGetAllActionsForWorkflowCall1(syncRecord, syncProcessor, apiCallListener, requestId, key)
         val syncApi: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
-        val call: Call<AllWorkFlowActionResponse>? = syncApi?.getAllActionsForWorkflow(remoteId)
+        val call: Call<AllWorkFlowActionResponse>? = syncApi?.getWorkflowActions(remoteId)
         call?.enqueue(AllWorkFlowActionCallback(listener))
         syncProcessor.trackApiCall(key, call as Call<*>)
     }
@@ -607,7 +607,7 @@ internal class ProcessSyncRecordTask(
         Log.logDebug("DocScanSync", "API CALL : emptyTrash, REQUEST ID : $requestId")
         val executor = syncProcessor.getSyncExecutor()
         val modelId = syncRecord.modelId
-        val listener = EmptyTrashCallListener(syncRecord, syncProcessor, apiCallListener, requestId, key)
+        val listener = EmptyTrashSyncListener(syncRecord, syncProcessor, apiCallListener, requestId, key)
         val syncApi: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
         // The record's modelId is the argument to emptyTrash.
         val call: Call<BaseResponse>? = syncApi?.emptyTrash(modelId)
