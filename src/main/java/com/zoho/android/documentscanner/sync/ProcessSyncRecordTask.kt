@@ -65,7 +65,7 @@ internal class ProcessSyncRecordTask(
         DocScannerDatabase.getOrCreateInstance()?.getSyncDao()?.updateLastSyncTime(syncRecord._id, Date().time)
 
         // Dispatch is keyed first on the numeric syncType and then, inside most helpers, on the
-        // syncModel string. Any code not listed here goes to UnknownSyncTypeCoroutine.
+        // syncModel string. Any code not listed here is dropped (dropUnhandled).
         when (syncRecord.syncType) {
             1000 -> processCreate()
             1001 -> processUpdate()
@@ -121,7 +121,7 @@ internal class ProcessSyncRecordTask(
                 if (syncRecord.syncModel == "PROFILE_IMAGE") {
                     SyncProcessor.createProfileImageForContact(syncProcessor, syncRecord, userDetails, apiCallListener)
                 } else Unit
-            else -> syncProcessor.coroutineScope.launch { unhandledSyncType()?.execute() }
+            else -> syncProcessor.coroutineScope.launch { dropUnhandled() }
         }
     }
 
@@ -166,14 +166,12 @@ internal class ProcessSyncRecordTask(
      */
     private fun processRetrySubscription() {
         syncProcessor.coroutineScope.launch {
-            retrySubscriptionCoroutine()?.execute()
+            ProcessSyncRecordStep5(syncRecord, userDetails, syncProcessor, apiCallListener).invokeSuspend()
         }
     }
 
     private fun processSyncEventRetry() {
-        syncProcessor.coroutineScope.launch {
-            syncEventRetryCoroutine()?.execute()
-        }
+        syncProcessor.getAllResources(syncRecord, userDetails, apiCallListener)
     }
 
     private fun processRegisterDevice() {
@@ -224,7 +222,7 @@ internal class ProcessSyncRecordTask(
             "WORKFLOW_ACTION" -> SyncProcessor.deleteWorkFlowAction(syncProcessor, syncRecord, userDetails, apiCallListener)
             "DOCUMENT" -> syncProcessor.initiatePermenantDeleteForResources(syncRecord, userDetails, apiCallListener)
             "FOLDER" -> syncProcessor.initiatePermenantDeleteForResources(syncRecord, userDetails, apiCallListener)
-            else -> syncProcessor.coroutineScope.launch { unhandledDelete()?.execute() }
+            else -> syncProcessor.coroutineScope.launch { dropUnhandled() }
         }
     }
 
@@ -232,7 +230,7 @@ internal class ProcessSyncRecordTask(
         when (syncRecord.syncModel) {
             "FOLDER" -> syncProcessor.trashFolder(syncRecord, userDetails, apiCallListener)
             "DOCUMENT" -> SyncProcessor.trashDocument(syncProcessor, syncRecord, userDetails, apiCallListener)
-            else -> syncProcessor.coroutineScope.launch { unhandledTrash()?.execute() }
+            else -> syncProcessor.coroutineScope.launch { dropUnhandled() }
         }
     }
 
@@ -254,10 +252,10 @@ internal class ProcessSyncRecordTask(
     private fun processCreate() {
         when (syncRecord.syncModel) {
             "FOLDER" -> syncProcessor.coroutineScope.launch {
-                folderCreateCoroutine()?.execute()
+                syncProcessor.createFolder(syncRecord, userDetails, apiCallListener)
             }
             "DOCUMENT" -> syncProcessor.coroutineScope.launch {
-                documentCreateCoroutine()?.execute()
+                syncProcessor.createDocument(syncRecord, userDetails, apiCallListener)
             }
             "PAGE" -> SyncProcessor.createPage(syncProcessor, syncRecord, userDetails, apiCallListener)
             "TAG" -> SyncProcessor.createTag(syncProcessor, syncRecord, userDetails, apiCallListener)
@@ -270,7 +268,7 @@ internal class ProcessSyncRecordTask(
             "PAGE_CONTENT" -> syncProcessor.createOrUpdatePageContent(syncRecord, userDetails, apiCallListener)
             "INTEGRATION" -> syncProcessor.addIntegration(syncRecord, userDetails, apiCallListener)
             "PAGE_IMAGE" -> SyncProcessor.createOrUpdatePageImage(syncProcessor, syncRecord, userDetails, apiCallListener)
-            else -> syncProcessor.coroutineScope.launch { unhandledCreate()?.execute() }
+            else -> syncProcessor.coroutineScope.launch { dropUnhandled() }
         }
     }
 
@@ -290,7 +288,7 @@ internal class ProcessSyncRecordTask(
             "USER_PREFERENCE" -> syncProcessor.updateUserPrefs(syncRecord, userDetails, apiCallListener)
             "INTEGRATION" -> syncProcessor.updateIntegration(syncRecord, userDetails, apiCallListener)
             "PAGE_IMAGE" -> SyncProcessor.createOrUpdatePageImage(syncProcessor, syncRecord, userDetails, apiCallListener)
-            else -> syncProcessor.coroutineScope.launch { unhandledUpdate()?.execute() }
+            else -> syncProcessor.coroutineScope.launch { dropUnhandled() }
         }
     }
 
@@ -327,7 +325,7 @@ internal class ProcessSyncRecordTask(
             "INTEGRATION" -> SyncProcessor.getIntegration(syncProcessor, syncRecord, userDetails, apiCallListener)
             "PAGE_IMAGE" -> SyncProcessor.getPageImage(syncProcessor, syncRecord, userDetails, apiCallListener)
             "ALL_PAGE" -> SyncProcessor.getAllPagesForDoc(syncProcessor, syncRecord, userDetails, apiCallListener)
-            else -> syncProcessor.coroutineScope.launch { unhandledGet()?.execute() }
+            else -> syncProcessor.coroutineScope.launch { dropUnhandled() }
         }
     }
 
@@ -450,7 +448,7 @@ internal class ProcessSyncRecordTask(
         // runBlocking parks the calling thread until the database lookup on the IO dispatcher
         // finishes, because the branches below depend on its result.
         val workFlowSyncRecord: Sync? = runBlocking(Dispatchers.IO) {
-            FindWorkFlowSyncRecordCoroutine(syncRecord, syncProcessor).execute()
+            syncProcessor.syncHelper.findSyncByRemoteIdAndModel(syncRecord.parentRemoteId, "WORKFLOW")
         }
         if (workFlowSyncRecord != null) {
             // A positive status on the parent record ends this attempt. Status 204 deletes both
@@ -476,7 +474,7 @@ internal class ProcessSyncRecordTask(
         newWorkFlowSyncRecord.syncModel = "WORKFLOW"
         newWorkFlowSyncRecord.syncType = 1009
         val syncId = runBlocking(Dispatchers.IO) {
-            InsertWorkFlowSyncRecordCoroutine(newWorkFlowSyncRecord, syncProcessor).execute()
+            syncProcessor.syncHelper.insertSync(newWorkFlowSyncRecord)
         }
         // The inserted row id becomes _id, so later status updates and the "WORKFLOW_<id>"
         // in-progress key point at the stored row. The !! throws if the insert coroutine returns
@@ -615,32 +613,12 @@ internal class ProcessSyncRecordTask(
         syncProcessor.trackApiCall(key, call as Call<*>)
     }
 
-    //region Coroutine Builders
-    private fun documentCreateCoroutine() = DocumentCreateCoroutine(
-        syncRecord, userDetails, syncProcessor, apiCallListener
-    )
-
-    private fun folderCreateCoroutine() = FolderCreateCoroutine(
-        syncRecord, userDetails, syncProcessor, apiCallListener
-    )
-
     /**
-     * Each builder creates a new coroutine object from this task's record, user details and
-     * listener every time it is called.
+     * A record of a model this type does not handle is dropped, and its sync type reported.
      */
-    private fun unhandledCreate() = UnhandledCreateCoroutine(syncRecord, syncProcessor, apiCallListener)
-    private fun unhandledUpdate() = UnhandledUpdateCoroutine(syncRecord, syncProcessor, apiCallListener)
-    private fun unhandledDelete() = UnhandledDeleteCoroutine(syncRecord, syncProcessor, apiCallListener)
-    private fun unhandledGet() = UnhandledGetCoroutine(syncRecord, syncProcessor, apiCallListener)
-    private fun unhandledTrash() = UnhandledTrashCoroutine(syncRecord, syncProcessor, apiCallListener)
-    private fun unhandledSyncType() = UnknownSyncTypeCoroutine(syncRecord, syncProcessor, apiCallListener)
+    private fun dropUnhandled() {
+        syncProcessor.syncHelper.deleteSync(syncRecord)
+        apiCallListener.onErrorCode(syncRecord.syncType)
+    }
 
-    private fun syncEventRetryCoroutine() = SyncEventRetryCoroutine(
-        syncRecord, syncProcessor, apiCallListener
-    )
-
-    private fun retrySubscriptionCoroutine() = RetrySubscriptionCoroutine(
-        syncRecord, userDetails, syncProcessor, apiCallListener
-    )
-    //endregion
 }

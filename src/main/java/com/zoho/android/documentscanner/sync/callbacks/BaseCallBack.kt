@@ -9,9 +9,9 @@ import okhttp3.Headers
  * Forwards the outcome of one sync API call to the listener: an API error becomes onFailure, the
  * parsed body becomes onSuccess.
  */
-class BaseCallBack(
+class BaseCallBack<T>(
     private val listener: SyncListener
-) : APICallbackAdapter<Any>() {
+) : APICallbackAdapter<T>() {
 
     override fun onApiError(error: APIError?) {
         listener.onFailure(error?.code, error?.message)
