@@ -2496,120 +2496,11 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
 
         // The local document is gone, so there is nothing to trash. The sync row is deleted and
         // reported as a success.
-        private fun trashDocumentWhenMissing(
-            sync: Sync,
-            processor: SyncProcessor,
-            listener: ApiCallListener,
-        ) = processor.coroutineScope.launch {
-            processor.syncHelper.deleteSyncById(sync._id, sync.syncModel)
-            withContext(Dispatchers.Main) {
-                listener.onSuccess(sync.syncType)
-            }
-        }
-
-        private fun trashDocumentCall(
-            document: Document,
-            sync: Sync,
-            processor: SyncProcessor,
-            listener: ApiCallListener,
-            syncZuid: String,
-            requestId: String,
-        ) = Callback<DocumentResponse> { _, response ->
-            processor.coroutineScope.launch {
-                // The error is read from the body even on a 2xx response. A successful status
-                // whose body carries an error is still treated as a failure below.
-                val error = response.body()?.getError()
-                when {
-                    !response.isSuccessful -> {
-                        Log.logDebug(
-                            "DocScanSync",
-                            "API CALL FAILED - TRASH DOCUMENT, REQUEST ID : $requestId, CODE: ${response.code()}"
-                        )
-                        withContext(Dispatchers.Main) {
-                            listener.onErrorCode(response.code())
-                            removeAPICall(processor, syncZuid)
-                        }
-                    }
-
-                    // This branch is reached only when the HTTP call succeeded, because failed
-                    // responses are caught first. The server reported the document as gone, so a
-                    // DRAFT_DELETED document goes back to DRAFT, the sync row is dropped, and the
-                    // listener still receives the 2xx code through onErrorCode.
-                    error != null && error.code == Constants.DOCUMENT_NOT_EXISTS -> {
-                        Log.logDebug(
-                            "DocScanSync",
-                            "API CALL FAILED - TRASH DOCUMENT, RESOURCE NOT EXISTS , REQUEST ID : $requestId, CODE: ${response.code()}"
-                        )
-                        if (document.status == DocumentStatus.DRAFT_DELETED.dbValue) {
-                            document.status = DocumentStatus.DRAFT.dbValue
-                        }
-                        document.updateDocument()
-                        processor.syncHelper.deleteSync(sync)
-                        withContext(Dispatchers.Main) {
-                            listener.onErrorCode(response.code())
-                            removeAPICall(processor, syncZuid)
-                        }
-                    }
-
-                    response.isSuccessful && error != null -> {
-                        Log.logDebug(
-                            "DocScanSync",
-                            "API CALL FAILED - TRASH DOCUMENT, CHECK ERROR BODY, ERROR : $error , REQUEST ID : $requestId, CODE: ${response.code()}"
-                        )
-                        withContext(Dispatchers.Main) {
-                            listener.onErrorCode(response.code())
-                            removeAPICall(processor, syncZuid)
-                        }
-                    }
-
-                    response.isSuccessful -> {
-                        Log.logDebug(
-                            "DocScanSync",
-                            "API CALL SUCCESS - TRASH DOCUMENT, REQUEST ID : $requestId, CODE: ${response.code()}"
-                        )
-                        // A DRAFT_DELETED document is removed locally. Any other document stays
-                        // and is flagged as in trash, so it can be restored later.
-                        if (document.status == DocumentStatus.DRAFT_DELETED.dbValue) {
-                            processor.documentHelper.removeDocument(document, true)
-                        } else {
-                            document.isInTrash = true
-                            document.updateDocument()
-                        }
-                        // This queues a separate permanent-delete sync for the same model. It is
-                        // launched as its own job, so the insert is not awaited before the
-                        // listener below is told of success.
-                        performPermanentDeleteAfterSuccess(processor, sync)
-                        withContext(Dispatchers.Main) {
-                            listener.onSuccess(sync.syncType)
-                            removeAPICall(processor, syncZuid)
-                        }
-                    }
-                    else -> {
-                        Log.logDebug(
-                            "DocScanSync",
-                            "API CALL FAILED - TRASH DOCUMENT, UNKNOWN ERROR , REQUEST ID : $requestId, CODE: ${response.code()}"
-                        )
-                        withContext(Dispatchers.Main) {
-                            listener.onErrorCode(SyncConstants.UNKNOWN_ERROR)
-                            removeAPICall(processor, syncZuid)
-                        }
-                    }
-                }
-            }
-        }
-
-
         @JvmStatic
         fun performPermanentDeleteAfterSuccess(processor: SyncProcessor, sync: Sync) {
-            // The new sync copies only accountId, modelId and syncModel from the trash sync.
+            // After a successful delete call, the local records of the deleted item are updated.
             processor.coroutineScope.launch {
-                // after trashing the document successfully
-                // we will insert one more sync event for permanent delete
-                val syncModel = PermanentDeleteSync()
-                syncModel.accountId = sync.accountId
-                syncModel.modelId = sync.modelId
-                syncModel.syncModel = sync.syncModel
-                processor.syncHelper.insertSync(syncModel)
+                processor.performPermanentDeleteAfterSuccessBody(sync)
             }
         }
 
@@ -2636,7 +2527,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             if (processor.isCallPending(syncZuid)) return
             val document = processor.documentHelper.getDocumentById(sync.modelId)
             if (document == null) {
-                trashDocumentWhenMissing(sync, processor, listener)
+                processor.coroutineScope.launch { TrashDocumentAction(sync, processor, listener).run() }
                 return
             }
             val remoteDocumentId = document.remoteDocFileId
@@ -2651,9 +2542,9 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
 
             val requestId = UUID.randomUUID().toString()
             Log.logDebug("DocScanSync", "API CALL : trashDocument, REQUEST ID : $requestId")
-          val callback =   trashDocumentCall(document, sync, processor, listener, syncZuid, requestId)
+            val callback = TrashDocumentCall(document, sync, processor, listener, syncZuid, requestId)
 
-            documentAPI = processor.syncExecutor.apiClient.getSyncApi(userDetails,requestId)?.deleteDocument(remoteDocumentId)
+            documentAPI = processor.getSyncExecutor().getApiClient().createSyncApi(userDetails, requestId)?.deleteDocument(remoteDocumentId)
             documentAPI?.enqueue(DocumentCallBack(callback))
             processor.trackApiCall(syncZuid,documentAPI!!)
         }
@@ -2662,66 +2553,6 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         /**
          * PUSH CRM flow
          */
-
-        private fun saveBusinessCardCall(
-            requestId: String,
-            processor: SyncProcessor,
-            sync: Sync,
-            listener: ApiCallListener,
-            contact: Contact,
-            organizationId: String,
-            apiName: String?,
-        ) = Callback<CrmPushResponse> { zohoResponse, response ->
-
-            processor.coroutineScope.launch {
-
-                if (response.isSuccessful && response.body() != null) {
-                    Log.logDebug(
-                        "DocScanSync", "API CALL SUCCESS - saveBusinessCardToCrm, " +
-                                "REQUEST ID : $requestId, " +
-                                "CODE: ${response.code()}"
-                    )
-                    // The CRM module is updated for the contact only after the server accepted the
-                    // push. The sync row is deleted afterwards.
-                    CrmModuleHelper().updateCrmModuleForContact(contact, organizationId, apiName)
-                    processor.syncHelper.deleteSync(sync)
-                    withContext(Dispatchers.Main) {
-                        listener.onSuccess(sync.syncType)
-                    }
-                } else {
-                    Log.logDebug(
-                        "DocScanSync", "API CALL FAILURE - saveBusinessCardToCrm, " +
-                                "REQUEST ID : $requestId, " +
-                                "CODE : ${response.code()} " +
-                                "RESPONSE MESSAGE : ${response.message()}, " +
-                                "DOCUMENT ID : ${contact.docId}, " +
-                                "ERROR BODY : ${response.errorBody()}"
-                    )
-                    when{
-
-                        // On a 403 the account's syncs are tracked and sync is paused, and the
-                        // sync row is kept.
-                        response.code() == HttpErrorCode.FORBIDDEN_ERROR_CODE -> {
-                            processor.syncHelper.trackSyncByAccountId(sync.accountId, zohoResponse)
-                            withContext(Dispatchers.Main) {
-                                listener.onSyncPause(sync.syncType)
-                            }
-                        }
-
-                        // string() reads the error body, and an OkHttp body can be read only once.
-                        // If the text contains this code, failure is reported. No other status
-                        // reaches the listener, and the sync row is kept in every failing case.
-                        response.errorBody()?.string()?.contains("4019")==true -> {
-                            withContext(Dispatchers.Main) {
-                                listener.onFailure(sync.syncType)
-                            }
-                        }
-                        
-                    }
-                }
-            }
-        }
-
 
         @JvmStatic
         fun saveBusinessCardToCrm(
@@ -2736,7 +2567,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                     "DocScanSync",
                     "API CALL : saveBusinessCardToCrm, ERROR : Document not found for saving business card to CRM."
                 )
-                saveBusinessCardMissingDocument(sync, processor, listener)
+                processor.coroutineScope.launch { saveBusinessCardToCrm(processor, sync, listener) }
                 return
             }
 
@@ -2748,7 +2579,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                     "DocScanSync",
                     "API CALL : saveBusinessCardToCrm, ERROR : Document remote ID is null, cannot save business card to CRM."
                 )
-                saveBusinessCardMissingRemoteId(sync, processor, listener)
+                processor.coroutineScope.launch { SaveBusinessCardToCrm2(sync, processor, listener)() }
                 return
             }
 
@@ -2758,30 +2589,23 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                     "DocScanSync",
                     "API CALL : saveBusinessCardToCrm, ERROR : Contact not found for document, cannot save business card to CRM."
                 )
-                saveBusinessCardMissingContact(sync, processor, listener)
+                processor.coroutineScope.launch { SaveBusinessCardToCrm3(sync, processor, listener)() }
                 return
             }
 
-            if (processor.crmOrganizationHelper == null) {
-                processor.crmOrganizationHelper = CrmOrganizationHelper
-            }
-            // The helper is created on first use and kept on the processor. Without an
-            // organization id the push cannot be addressed, and the sync is dropped.
-            val organizationId: String = processor.crmOrganizationHelper!!.getOrganization()?.crmOrgId ?: run {
+            // Without an organization id the push cannot be addressed, and the sync is dropped.
+            val organizationId: String = processor.crmOrganizationHelper.getCrmOrganization()?.crmOrgId ?: run {
                 Log.logDebug(
                     "DocScanSync",
                     "API CALL : saveBusinessCardToCrm, ERROR : CRM Organization ID is null, cannot save business card to CRM."
                 )
-                saveBusinessCardMissingOrgId(sync, processor, listener)
+                processor.coroutineScope.launch { SaveBusinessCardToCrm4(sync, processor, listener)() }
                 return
             }
 
             // A non-blank module name on the contact wins. Otherwise the module stored for the
             // organization is used. A null result stops the push below.
             val apiName = contact.crmModuleName.takeIf { it.isNullOrBlank().not() } ?: run {
-                if (processor.crmModuleHelper == null) {
-                    processor.crmModuleHelper = CrmModuleHelper()
-                }
                 val db = DocScannerDatabase.getOrCreateInstance()
                 db?.getCrmModuleDao()?.getModuleByOrgId(organizationId)?.apiName
             }
@@ -2791,22 +2615,21 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                     "DocScanSync",
                     "API CALL : saveBusinessCardToCrm, ERROR : CRM Module name is  null, cannot save business card to CRM."
                 )
-                saveBusinessCardMissingModuleName(sync, processor, listener)
+                processor.coroutineScope.launch { SaveBusinessCardToCrm5(sync, processor, listener)() }
                 return
             }
 
             val businessCardContact =
                 Gson().fromJson(contact.contactDetailsJson, BusinessCardDetails::class.java)
-            val pageType: String = PageType.BusinessCard(0).getDBValue()
+            val pageType: String = PageType.BusinessCard().dbValue
 
             // prepare a request body
             val crmPushRequestBody = CrmPushRequest(
                 integration = Integration(
-                    serviceName = "ZOHO_CRM",
+                    service = "ZOHO_CRM",
                     serviceDetails = ServiceDetails(
-                        apiname = apiName,
-                        orgid = organizationId,
-                        crmOwnerId = 76
+                        module = apiName,
+                        orgId = organizationId
                     )
                 ), smartData = SmartData(businessCardContact, pageType)
             )
@@ -2819,86 +2642,17 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
 
             val requestBodyJson = Gson().toJson(crmPushRequestBody)
 
-            val callback = saveBusinessCardCall(
-                requestId,
-                processor,
-                sync,
-                listener,
-                contact,
-                organizationId,
-                apiName
-            )
+            val callback = BusinessCardCrmListener(requestId, processor, sync, listener, contact, organizationId, apiName)
 
             // The JSON body is sent with a text/plain media type.
             val jsonString = requestBodyJson.toRequestBody("text/plain".toMediaType())
-            crmPushAPI = processor.syncExecutor.apiClient.createSyncApi(userDetails, requestId)
+            crmPushAPI = processor.getSyncExecutor().getApiClient().createSyncApi(userDetails, requestId)
                 ?.pushToIntegration(remoteDocumentId, jsonString)
             // This call is not recorded in listOfAPICalls, and no pending check is made before it.
             crmPushAPI?.enqueue(CrmPushCallback(callback))
 
         }
 
-
-        // Every missing-prerequisite path for the CRM push deletes the sync row and reports
-        // failure, so it is not retried.
-        private fun saveBusinessCardMissingDocument(
-            sync: Sync,
-            processor: SyncProcessor,
-            listener: ApiCallListener,
-        ) = processor.coroutineScope.launch {
-            processor.syncHelper.deleteSyncById(sync._id, sync.syncModel)
-            withContext(Dispatchers.Main) {
-                listener.onFailure(sync.syncType)
-            }
-        }
-
-        private fun saveBusinessCardMissingRemoteId(
-            sync: Sync,
-            processor: SyncProcessor,
-            listener: ApiCallListener,
-        ) = processor.coroutineScope.launch {
-            processor.syncHelper.deleteSyncById(sync._id, sync.syncModel)
-            withContext(Dispatchers.Main) {
-                listener.onFailure(sync.syncType)
-            }
-        }
-
-        private fun saveBusinessCardMissingContact(
-            sync: Sync,
-            processor: SyncProcessor,
-            listener: ApiCallListener,
-        ) = processor.coroutineScope.launch {
-            processor.syncHelper.deleteSyncById(sync._id, sync.syncModel)
-            withContext(Dispatchers.Main) {
-                listener.onFailure(sync.syncType)
-            }
-        }
-
-        private fun saveBusinessCardMissingOrgId(
-            sync: Sync,
-            processor: SyncProcessor,
-            listener: ApiCallListener,
-        ) = processor.coroutineScope.launch {
-            processor.syncHelper.deleteSyncById(sync._id, sync.syncModel)
-            withContext(Dispatchers.Main) {
-                listener.onFailure(sync.syncType)
-            }
-        }
-
-        private fun saveBusinessCardMissingModuleName(
-            sync: Sync,
-            processor: SyncProcessor,
-            listener: ApiCallListener,
-        ) = processor.coroutineScope.launch {
-            processor.syncHelper.deleteSyncById(sync._id, sync.syncModel)
-            withContext(Dispatchers.Main) {
-                listener.onFailure(sync.syncType)
-            }
-        }
-
-        /**
-         * RESTORE FLOW
-         */
 
         private fun restoreTrashSyncListener(
             processor: SyncProcessor,
