@@ -29,7 +29,7 @@ internal fun initiatePermanentDeleteResources(
     // If the database or dao is unavailable, nothing is added. The request still goes out with
     // whatever syncMap already held.
     val syncResult =
-        DocScannerDatabase.getOrCreateInstance()?.getSyncDao()?.getByStatus(syncRecord.syncType)
+        DocScannerDatabase.getOrCreateInstance()?.getSyncDao()?.getSyncsBySyncType(syncRecord.syncType)
     syncResult?.forEach {
 
         // Records with another syncModel, or whose model has no remote id, are left out. Two

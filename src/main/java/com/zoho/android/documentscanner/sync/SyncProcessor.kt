@@ -2654,54 +2654,6 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         }
 
 
-        private fun restoreTrashSyncListener(
-            processor: SyncProcessor,
-            zuid: String,
-            sync: Sync,
-            listener: ApiCallListener,
-            listOfSyncModels: HashMap<String, Sync>,
-        ) = Callback<ResourceResponse> { zohoResponse, response ->
-            processor.coroutineScope.launch {
-
-                // Only sync rows whose remote id appears in restoredResources are deleted. The
-                // rest stay queued for a later pass. A 2xx response with an empty body falls
-                // through to the error path.
-                if (response.isSuccessful && response.body() != null) {
-                    val restoredResources = response.body()?.resourceResponse?.restoredResources
-                        ?: emptyList<RestoredResources>()
-                    restoredResources.forEach {
-                        listOfSyncModels[it.entityId]?.let {
-                            processor.syncHelper.deleteSync(it)
-                        }
-                    }
-                    processor.syncHelper.initialiseSyncIfPending(sync)
-                    withContext(Dispatchers.Main) {
-                        listener.onSuccess(sync.syncType)
-                        removeAPICall(processor, zuid)
-                    }
-                } else {
-                    when {
-                        response.code() == HttpErrorCode.FORBIDDEN_ERROR_CODE -> {
-                            processor.syncHelper.trackSyncByAccountId(sync.accountId, zohoResponse)
-                            withContext(Dispatchers.Main) {
-                                listener.onSyncPause(sync.syncType)
-                                removeAPICall(processor, zuid)
-                            }
-                        }
-                        else -> {
-                            // Every failure tracks the account's syncs. Only a 403 pauses sync;
-                            // other codes go to onErrorCode.
-                            processor.syncHelper.trackSyncByAccountId(sync.accountId, zohoResponse)
-                            withContext(Dispatchers.Main) {
-                                listener.onErrorCode(response.code())
-                                removeAPICall(processor, zuid)
-                            }
-                        }
-                    }
-                }
-            }
-        }
-
         @JvmStatic
         fun restoreTrash(
             processor: SyncProcessor,
@@ -2761,7 +2713,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 return
             }
 
-            val callback =   restoreTrashSyncListener(processor, syncZuid, sync, listener, listOfSyncModels)
+            val callback = RestoreTrashSyncListener(processor, syncZuid, sync, listener, listOfSyncModels)
             
             val body = APIResource()
             body.resourceIds = listOfRemoteResourceIds.toList()
@@ -2777,7 +2729,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
              val json = RequestBody.create("text/json".toMediaTypeOrNull(), requestBodyJson)
              val jsonString = HashMap<String, RequestBody>()
              jsonString["JSONString"] = json
-             documentAPI = processor.syncExecutor.apiClient.getSyncApi(userDetails,requestId)?.restoreTrash(jsonString)
+             documentAPI = processor.getSyncExecutor().getApiClient().createSyncApi(userDetails, requestId)?.restoreTrash(jsonString)
             documentAPI?.enqueue(ResourceCallback(callback))
 
         }
@@ -2786,26 +2738,13 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         /**
          * SYNC DELETE
          */
-        private fun syncPermanentDeleteCoroutine(
-            sync: Sync,
-            processor: SyncProcessor,
-            listener: ApiCallListener,
-        ) = processor.coroutineScope.launch {
-            // A permanent-delete sync makes no request here. It only drops the row and reports
-            // success.
-            processor.syncHelper.deleteSync(sync)
-            withContext(Dispatchers.Main) {
-                listener.onSuccess(sync.syncType)
-            }
-        }
-
         @JvmStatic
         fun syncPermanentDelete(
             processor: SyncProcessor,
             sync: Sync,
             listener: ApiCallListener,
         ) {
-            syncPermanentDeleteCoroutine(sync, processor, listener)
+            processor.coroutineScope.launch { SyncPermanentDeleteAction(sync, processor, listener).run() }
         }
 
         /**

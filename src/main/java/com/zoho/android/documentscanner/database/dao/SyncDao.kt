@@ -50,7 +50,7 @@ interface SyncDao {
 
     fun observeAll(): Flow<List<Sync>>
 
-    fun getByStatus(status: Int): List<Sync>
+    fun getSyncsBySyncType(syncType: Int): List<Sync>
 
     fun getLatest(): Sync?
 

@@ -754,13 +754,13 @@ public class SyncDao_Impl(
 }) as Flow<List<Sync>>
   }
 
-  public override fun getByStatus(status: Int): List<Sync> {
+  public override fun getSyncsBySyncType(syncType: Int): List<Sync> {
       return performBlocking(__db, true, false, q@{ p1: Any? ->
             val _connection = p1 as SQLiteConnection
             val _stmt: SQLiteStatement =
                 _connection.prepare("SELECT * FROM Sync where syncType = ? AND status < 0 LIMIT ?")
             try {
-                _stmt.bindLong(1, status.toLong())
+                _stmt.bindLong(1, syncType.toLong())
                 // The limit is fixed at 25. Any negative status matches, not only -1.
                 _stmt.bindLong(2, 25L)
                 val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "_id")
