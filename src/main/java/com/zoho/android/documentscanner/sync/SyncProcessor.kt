@@ -2750,85 +2750,6 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         /**
          * DOCUMENT MOVE
          */
-        private fun moveDocumentCall(
-            document: Document,
-            sync: Sync,
-            processor: SyncProcessor,
-            listener: ApiCallListener,
-            requestId: String,
-            syncZuid: String,
-        ) = Callback<DocumentResponse> { response, zohoResponse ->
-            processor.coroutineScope.launch {
-            Log.logDebug(
-                "DocScanSync",
-                "API CALL SUCCESS - MOVE DOCUMENT, REQUEST ID : $requestId, CODE: ${zohoResponse?.code()}"
-            )
-            
-            // A resource-not-exist code is treated as finished work. The sync row is dropped and
-            // success is reported, so it is never retried.
-            if (zohoResponse?.code() == HttpConstants.RESPNSE_RESOURCE_NOT_EXIST) {
-                processor.syncHelper.deleteSyncById(sync._id, sync.syncModel)
-                withContext(Dispatchers.Main) {
-                    listener.onSuccess(sync.syncType)
-                }
-                return@launch
-            }
-
-            val newRemoteDocFileId = response?.documentResponse?.documentId
-            // update status to active only when remote document id is not null
-            if (zohoResponse?.isSuccessful == true && newRemoteDocFileId != null) {
-                document.remoteDocFileId = newRemoteDocFileId
-                processor.documentHelper.updateDocument(document, document.folderId!!.toLong())
-                processor.syncHelper.updateStatusForDocumentId(DocumentStatus.ACTIVE.dbValue, document)
-                processor.syncHelper.deleteSync(sync)
-                withContext(Dispatchers.Main) {
-                    listener.onSuccess(sync.syncType)
-                    removeAPICall(processor, syncZuid)
-                }
-            } else {
-                when (zohoResponse?.code()) {
-                    HttpErrorCode.FORBIDDEN_ERROR_CODE -> {
-                        processor.syncHelper.trackSyncByAccountId(sync.accountId, zohoResponse)
-                        withContext(Dispatchers.Main) {
-                            listener.onSyncPause(sync.syncType)
-                        }
-                    }
-                    else -> {
-                        withContext(Dispatchers.Main) {
-                            // When there is no response code at all, BAD_REQUEST is reported
-                            // instead.
-                            listener.onErrorCode(zohoResponse?.code() ?: HttpErrorCode.BAD_REQUEST)
-                        }
-                    }
-                }
-            }
-            }
-        }
-
-        // The local document is gone, so the move is dropped and reported as success.
-        private fun moveDocumentWhenMissing(
-            sync: Sync,
-            processor: SyncProcessor,
-            listener: ApiCallListener,
-        ) = processor.coroutineScope.launch {
-            processor.syncHelper.deleteSyncById(sync._id, sync.syncModel)
-            withContext(Dispatchers.Main) {
-                listener.onSuccess(sync.syncType)
-            }
-        }
-
-        // Unlike the CRM path, a missing remote id here keeps the sync row and only reports
-        // failure.
-        private fun moveDocumentWhenRemoteIdMissing(
-            sync: Sync,
-            processor: SyncProcessor,
-            listener: ApiCallListener,
-        ) = processor.coroutineScope.launch {
-            withContext(Dispatchers.Main) {
-                listener.onFailure(sync.syncType)
-            }
-        }
-
         @JvmStatic
         fun moveDocument(
             processor: SyncProcessor,
@@ -2841,14 +2762,14 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             val document = processor.documentHelper.getDocumentById(sync.modelId)
 
             if (document == null) {
-                moveDocumentWhenMissing(sync, processor, listener)
+                processor.coroutineScope.launch { processor.moveDocumentCleanup1(sync, listener) }
                 return
             }
 
             val modelId = document.remoteDocFileId
 
             if (modelId.isNullOrEmpty()) {
-                moveDocumentWhenRemoteIdMissing(sync, processor, listener)
+                processor.coroutineScope.launch { processor.moveDocumentCleanup2(sync, listener) }
                 return
             }
 
@@ -2861,9 +2782,9 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             var documentAPI: Call<DocumentResponse>? = null
             val requestId = UUID.randomUUID().toString()
             Log.logDebug("DocScanSync", "API CALL : moveDocument, REQUEST ID : $requestId")
-            val callback = moveDocumentCall(document, sync, processor, listener, requestId, syncZuid)
+            val callback = SyncProcessorMoveDocumentCall(requestId, processor, syncZuid, sync, listener, document)
 
-            documentAPI = processor.syncExecutor.apiClient.getSyncApi(userDetails,requestId)?.moveDocument(modelId, remoteFolderId)
+            documentAPI = processor.getSyncExecutor().getApiClient().createSyncApi(userDetails, requestId)?.moveDocument(modelId, remoteFolderId)
             documentAPI?.enqueue(DocumentCallBack(callback))
             processor.trackApiCall(syncZuid,documentAPI!!)
         }
@@ -2875,48 +2796,6 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         /**
          * PAGE REORDER
          */
-        private fun reorderPageCall(
-            sync: Sync,
-            processor: SyncProcessor,
-            listener: ApiCallListener,
-            requestId: String,
-            syncZuid: String,
-        ) = Callback<PageResponse> { _, response ->
-            processor.coroutineScope.launch {
-            if (response.isSuccessful && response.body() != null) {
-                Log.logDebug(
-                    "DocScanSync",
-                    "API CALL SUCCESS - REORDER PAGE, REQUEST ID : $requestId, CODE: ${response.code()}"
-                )
-                processor.syncHelper.deleteSync(sync)
-                withContext(Dispatchers.Main) {
-                    listener.onSuccess(sync.syncType)
-                    removeAPICall(processor, syncZuid)
-                }
-            } else {
-                Log.logDebug(
-                    "DocScanSync",
-                    "API CALL FAILED - REORDER PAGE, REQUEST ID : $requestId, CODE: ${response.code()}"
-                )
-                when (response.code()) {
-                    HttpErrorCode.FORBIDDEN_ERROR_CODE -> {
-                        processor.syncHelper.trackSyncByAccountId(sync.accountId, response)
-                        withContext(Dispatchers.Main) {
-                            listener.onSyncPause(sync.syncType)
-                            removeAPICall(processor, syncZuid)
-                        }
-                    }
-                    else -> {
-                        withContext(Dispatchers.Main) {
-                            listener.onErrorCode(response.code())
-                            removeAPICall(processor, syncZuid)
-                        }
-                    }
-                }
-                }
-            }
-        }
-
         @JvmStatic
         fun reorderPage(
             processor: SyncProcessor,
@@ -2930,7 +2809,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             // deleted here.
             val page = processor.pageHelper.getPageById(sync.modelId)
             if (page == null) {
-                listener.onSuccess(sync.syncType)
+                listener.onErrorCode(sync.syncType)
                 return
             }
 
@@ -2956,7 +2835,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             // If neither the page at that index nor a latest page for this unique_name exists,
             // success is reported and no request is made.
             if (selectedPageIdForReorder == null && existingPage == null) {
-                listener.onSuccess(sync.syncType)
+                listener.onErrorCode(sync.syncType)
                 return
             }
 
@@ -2978,12 +2857,12 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
 
             val requestId = UUID.randomUUID().toString()
             Log.logDebug("DocScanSync", "API CALL : reorderPage, REQUEST ID : $requestId")
-            val callback = reorderPageCall(sync, processor, listener, requestId, syncZuid)
+            val callback = ReorderPageListener(sync, processor, listener, requestId, syncZuid)
 
             val json = RequestBody.create("text/json".toMediaTypeOrNull(), Gson().toJson(requestBody))
             val jsonString = HashMap<String, RequestBody>()
             jsonString["JSONString"] = json
-            val pageAPI = processor.syncExecutor.apiClient.getSyncApi(userDetails,requestId)?.reorderPage(documentId!!, pageId!!, jsonString)
+            val pageAPI = processor.getSyncExecutor().getApiClient().createSyncApi(userDetails, requestId)?.reorderPage(documentId!!, pageId!!, jsonString)
             pageAPI?.enqueue(PageCallback(callback))
             processor.trackApiCall(syncZuid,pageAPI!!)
         }
