@@ -145,6 +145,7 @@ import com.zoho.android.documentscanner.sync.response.WorkflowResponse
 import com.zoho.android.documentscanner.utils.StorageUtils
 import java.util.Locale
 import kotlin.jvm.internal.Ref
+import com.zoho.android.documentscanner.database.model.Reminder
 
 /**
  * Runs one sync step per call and reports back through the given ApiCallListener. Helpers are
@@ -2911,67 +2912,12 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                     val requestId = UUID.randomUUID().toString()
 
                     Log.logDebug("DocScanSync", "API CALL : createReminder, REQUEST ID : $requestId")
-                    val executor = syncProcessor.syncExecutor
+                    val executor = syncProcessor.getSyncExecutor()
 
-                    val callListener = object : ApiCallListener {
-                        override fun onRequestList(response: BaseResponse?) {
-                            val reminderResponse = response as ReminderResponse
-                            val remoteReminderId = reminderResponse.remoteId
+                    val reminderRef = Ref.ObjectRef<Reminder>()
+                    reminderRef.element = reminder
+                    val callListener = CreateReminderCallListener(sync, syncProcessor, listener, requestId, syncKey, reminderRef)
 
-                            if (remoteReminderId != null) {
-                                // Store the server-assigned ID on the local reminder
-                                val modelReminder = reminder.modelId?.let { it1 ->
-                                    syncProcessor.reminderHelper.getReminderByFolder(
-                                        it1
-                                    )
-                                }
-                                if (modelReminder != null) {
-                                    modelReminder.remoteReminderId = remoteReminderId.toString()
-                                    syncProcessor.reminderHelper.createOrUpdateReminder(modelReminder)
-                                }
-
-                                syncProcessor.coroutineScope.launch {
-                                    Log.logDebug("DocScanSync", "API CALL : createReminder, REQUEST ID : $requestId, reminder SYNCED: ${reminder.reminderId} with remote ID: $remoteReminderId")
-                                }
-
-                                // The sync is deleted whether or not the server returned an id, so
-                                // a reminder created without an id is not retried.
-                                syncProcessor.syncHelper.deleteSync(sync)
-                            } else {
-                                syncProcessor.coroutineScope.launch {
-                                    Log.logDebug("DocScanSync", "API CALL : createReminder, REQUEST ID : $requestId, reminder SYNCED BUT NO REMOTEID: ${reminder.reminderId} with remote ID: $remoteReminderId")
-                                }
-
-                                // Same deletion as the branch above. The local reminder keeps a
-                                // null remoteReminderId.
-                                syncProcessor.syncHelper.deleteSync(sync)
-                            }
-
-                            // The tracked call is cleared only when the response has no message. A
-                            // response with a message leaves the key registered.
-                            if (response.msg.isNullOrEmpty()) {
-                                syncProcessor.trackApiCall(syncKey, null)
-                            }
-
-                            listener.onRequestList(pendingSync = sync.syncType)
-                        }
-
-                        override fun onErrorCode(errorMessage: String?, pendingSync: Int?) {
-                            syncProcessor.coroutineScope.launch {
-                                Log.logDebug("DocScanSync", "API CALL : createReminder, REQUEST ID : $requestId, ERROR : $errorMessage")
-                            }
-
-                            // The sync entry is kept so that it can be retried later
-                            listener.onErrorCode(errorMessage, sync.syncType)
-
-                            // Clearing the key lets a later pass retry this sync, which
-                            // onErrorCode does not delete.
-                            syncProcessor.trackApiCall(syncKey, null)
-                        }
-                    }
-
-                    // getSyncApi can return null. In that case apiCall stays null and no request
-                    // is enqueued.
                     val api = executor.getApiClient().createSyncApi(userDetails, requestId)
                     if (api != null) {
                         apiCall = api.createReminder(Gson().toJson(convertedReminder))
@@ -2985,9 +2931,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 } else {
                     // The document has to be created on the server before its reminder
                     syncProcessor.coroutineScope.launch {
-                        createDocumentAsync(doc, sync, userDetails, syncProcessor,
-                            listener
-                        )
+                        processDocumentSyncAfterReminder(syncProcessor, doc, sync, userDetails, listener)
                     }
                 }
             } else {
