@@ -612,7 +612,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
     }
 
     // Drops a sync entry whose model is gone or already on the server
-    private fun notifySyncListener(sync: Sync, listener: ApiCallListener) {
+    internal fun notifySyncListener(sync: Sync, listener: ApiCallListener) {
         // The entry is deleted before the listener hears the error, so the listener never sees it
         // still queued.
         coroutineScope.launch {
@@ -2972,7 +2972,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                             // A newly created page always uploads the "ORIGINAL" image type,
                             // unlike createOrUpdatePageImage, which uses sync.imageType.
                             val convertedPageImage =
-                                PageImageConverter().toApiPageImage(
+                                PageImageConverter.toApiPageImage(
                                     doc,
                                     document,
                                     "ORIGINAL"
@@ -2981,54 +2981,12 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                             // can be matched to the server request.
                             val requestId = UUID.randomUUID().toString()
                             Log.logDebug("DocScanSync", "API CALL : createPage, REQUEST ID : $requestId")
-                            val executor = syncProcessor.syncExecutor
+                            val executor = syncProcessor.getSyncExecutor()
                             // The id is captured before the callback is built, so the URL uses the
                             // value seen at enqueue time.
                             val remoteDocFileId = document.remoteDocFileId!!
-                            val callListener = object : ApiCallListener {
-                                override fun onRequestList(response: BaseResponse?) {
-                                    val pageResponse = response as PageResponse
-                                    val remotePageFileId = pageResponse.pageFileId
-                                    if (remotePageFileId != null) {
-                                        // The page row is updated in place. Only this branch
-                                        // stores a server id; both branches delete the sync.
-                                        doc.remotePageFileId = remotePageFileId
-                                        syncProcessor.pageHelper.createOrUpdatePage(doc)
-                                        syncProcessor.coroutineScope.launch {
-                                            Log.logDebug(
-                                                "DocScanSync", "API CALL : createPage, REQUEST ID : $requestId, " +
-                                                        "Page SYNCED: ${doc.pageId} with remote ID: $remotePageFileId"
-                                            )
-                                        }
-                                        syncProcessor.syncHelper.deleteSync(sync)
-                                    } else {
-                                        syncProcessor.coroutineScope.launch {
-                                            Log.logDebug(
-                                                "DocScanSync", "API CALL : createPage, REQUEST ID : $requestId, " +
-                                                        "Page SYNCED BUT, NO REMOTE PAGEFILEID: ${doc.pageId} with remote ID: $remotePageFileId"
-                                            )
-                                        }
-                                        syncProcessor.syncHelper.deleteSync(sync)
-                                    }
-                                    if (response.msg.isNullOrEmpty()) {
-                                        syncProcessor.trackApiCall(syncKey, null)
-                                    }
-                                    listener.onRequestList(pendingSync = sync.syncType)
-                                }
+                            val callListener = SyncProcessorCreatePageCallListener(doc, sync, syncProcessor, listener, syncKey, requestId)
 
-                                override fun onErrorCode(errorMessage: String?, pendingSync: Int?) {
-                                    syncProcessor.coroutineScope.launch {
-                                        Log.logDebug(
-                                            "DocScanSync",
-                                            "API CALL : createPage, REQUEST ID : $requestId, ERROR : $errorMessage"
-                                        )
-                                    }
-                                    listener.onErrorCode(errorMessage, sync.syncType)
-                                    syncProcessor.trackApiCall(syncKey, null)
-                                }
-                            }
-
-                            // Multipart form: page JSON plus the page image as attachment
                             val imageBody = RequestBody.create(
                                 convertedPageImage.mimeType?.toMediaTypeOrNull(),
                                 File(convertedPageImage.filePath!!)
@@ -3057,21 +3015,19 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                             syncProcessor.trackApiCall(syncKey, apiCall as Call<*>)
                         } else {
                             syncProcessor.coroutineScope.launch {
-                                createPageAsync(document, sync, userDetails, syncProcessor,
-                                    listener
-                                )
+                                syncProcessor.createPage1(document, sync, userDetails, listener)
                             }
                         }
                     } else {
-                        notifySyncListener(syncProcessor, sync, listener)
+                        syncProcessor.notifySyncListener(sync, listener)
                     }
                 } else {
                     //We already have remote Page File Id, can ignore creating page.
-                    notifySyncListener(syncProcessor, sync, listener)
+                    syncProcessor.notifySyncListener(sync, listener)
                 }
             } else {
                 //We do not have the page in db anymore. Can ignore creating page.
-                notifySyncListener(syncProcessor, sync, listener)
+                syncProcessor.notifySyncListener(sync, listener)
             }
         }
 
