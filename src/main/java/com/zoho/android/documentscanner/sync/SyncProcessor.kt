@@ -3002,7 +3002,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                             // Used as a multipart part name, this key closes the quoted name and
                             // adds a filename parameter. The resulting part is named "attachment"
                             // and carries the formatted file name.
-                            formData["attachment\"; filename=\"" + SyncExecutor.formatFileName(convertedPageImage.fileName!!)] =
+                            formData["attachment\"; filename=\"" + SyncExecutor.sanitizeFileName(convertedPageImage.fileName!!)] =
                                 imageBody
 
                             var apiCall: Call<PageResponse>? = null
@@ -3049,32 +3049,8 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 convertedTag.createdTime = tag.createdDate?.time
                 val requestId = UUID.randomUUID().toString()
                 Log.logDebug("DocScanSync", "API CALL : createTag, REQUEST ID : $requestId")
-                val executor = syncProcessor.syncExecutor
-                val callListener = object : ApiCallListener {
-                    override fun onRequestList(response: BaseResponse?) {
-                        val tagResponse = response as TagResponse
-                        val remoteTagId = tagResponse.messageId
-                        // Without a messageId the tag is saved unchanged and the sync is still
-                        // deleted, so the tag is not sent again.
-                        if (remoteTagId != null) {
-                            tag.remoteTagId = remoteTagId
-                        }
-                        syncProcessor.tagHelper.createOrUpdateTag(tag)
-                        syncProcessor.syncHelper.deleteSync(sync)
-                        if (response.msg.isNullOrEmpty()) {
-                            syncProcessor.trackApiCall(syncKey, null)
-                        }
-                        listener.onRequestList(pendingSync = sync.syncType)
-                    }
-
-                    override fun onErrorCode(errorMessage: String?, pendingSync: Int?) {
-                        syncProcessor.coroutineScope.launch {
-                            Log.logDebug("DocScanSync", "API CALL : createTag, REQUEST ID : $requestId, ERROR : $errorMessage")
-                        }
-                        listener.onErrorCode(errorMessage, sync.syncType)
-                        syncProcessor.trackApiCall(syncKey, null)
-                    }
-                }
+                val executor = syncProcessor.getSyncExecutor()
+                val callListener = TagCallListener(sync, tag, syncProcessor, listener, syncKey, requestId)
                 var apiCall: Call<TagResponse>? = null
                 val api = executor.getApiClient().createSyncApi(userDetails, requestId)
                 if (api != null) {
@@ -3083,7 +3059,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 apiCall?.enqueue(TagCallback(callListener))
                 syncProcessor.trackApiCall(syncKey, apiCall as Call<*>)
             } else {
-                notifySyncListener(syncProcessor, sync, listener)
+                syncProcessor.notifySyncListener(sync, listener)
             }
         }
 
@@ -3109,7 +3085,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             if (document == null) {
                 Log.logDebug("DocScanSync", "API CALL : createSmartDataForDocument, ERROR : Document not found for creating smart data.")
                 syncProcessor.coroutineScope.launch {
-                    notifySyncListener(syncProcessor, sync, listener)
+                    syncProcessor.notifySyncListener(sync, listener)
                 }
                 return
             }
@@ -3120,7 +3096,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             if (remoteDocFileId == null) {
                 Log.logDebug("DocScanSync", "API CALL : createSmartDataForDocument, ERROR : Document remote ID is null, cannot create smart data.")
                 syncProcessor.coroutineScope.launch {
-                    notifySyncListener(syncProcessor, sync, listener)
+                    syncProcessor.notifySyncListener(sync, listener)
                 }
                 return
             }
@@ -3129,7 +3105,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             if (contact == null) {
                 Log.logDebug("DocScanSync", "API CALL : createSmartDataForDocument, ERROR : Contact not found for document, cannot create smart data.")
                 syncProcessor.coroutineScope.launch {
-                    notifySyncListener(syncProcessor, sync, listener)
+                    syncProcessor.notifySyncListener(sync, listener)
                 }
                 return
             }
@@ -3143,7 +3119,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             if (contactDetails == null) {
                 Log.logDebug("DocScanSync", "API CALL : createSmartDataForDocument, ERROR : Contact details JSON is invalid, cannot create smart data.")
                 syncProcessor.coroutineScope.launch {
-                    notifySyncListener(syncProcessor, sync, listener)
+                    syncProcessor.notifySyncListener(sync, listener)
                 }
                 return
             }
@@ -3161,7 +3137,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
 
             val requestId = UUID.randomUUID().toString()
             Log.logDebug("DocScanSync", "API CALL : createSmartDataForDocument, REQUEST ID : $requestId")
-            val executor = syncProcessor.syncExecutor
+            val executor = syncProcessor.getSyncExecutor()
 
             val json = Gson().toJson(smartData)
             val callListener = object : ApiCallListener {
@@ -3212,7 +3188,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 // Handle case where document is not found
                 Log.logDebug("DocScanSync", "API CALL : createProfileImageForContact, ERROR : Document not found.")
                 syncProcessor.coroutineScope.launch {
-                    notifySyncListener(syncProcessor, sync, listener)
+                    syncProcessor.notifySyncListener(sync, listener)
                 }
                 return
             }
@@ -3222,7 +3198,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 // Handle case where contact is not found for the document
                 Log.logDebug("DocScanSync", "API CALL : createProfileImageForContact, ERROR : Contact not found.")
                 syncProcessor.coroutineScope.launch {
-                    notifySyncListener(syncProcessor, sync, listener)
+                    syncProcessor.notifySyncListener(sync, listener)
                 }
                 return
             }
@@ -3234,7 +3210,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 // Handle case where profile image path is empty or file does not exist
                 Log.logDebug("DocScanSync", "API CALL : createProfileImageForContact, ERROR : Profile image path is empty or file does not exist.")
                 syncProcessor.coroutineScope.launch {
-                    notifySyncListener(syncProcessor, sync, listener)
+                    syncProcessor.notifySyncListener(sync, listener)
                 }
                 return
             }
@@ -3260,7 +3236,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
 
             val requestId = UUID.randomUUID().toString()
             Log.logDebug("DocScanSync", "API CALL : createProfileImageForContact, REQUEST ID : $requestId")
-            val executor = syncProcessor.syncExecutor
+            val executor = syncProcessor.getSyncExecutor()
 
             val callListener = object : ApiCallListener {
                 override fun onRequestList(response: BaseResponse?) {
@@ -3288,7 +3264,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 File(profileImage.getFilePath()!!)
             )
             val formData = HashMap<String, RequestBody>()
-            formData["attachment\"; filename=\"" + SyncExecutor.formatFileName(profileImage.getFileName()!!)] =
+            formData["attachment\"; filename=\"" + SyncExecutor.sanitizeFileName(profileImage.getFileName()!!)] =
                 imageBody
 
             var apiCall: Call<BaseResponse>? = null
@@ -3321,7 +3297,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             // A page removed locally has nothing left to upload.
             if (doc == null) {
                 //In case, doc is not present in DB, we can safely ignore this sync.
-                notifySyncListener(syncProcessor, sync, listener)
+                syncProcessor.notifySyncListener(sync, listener)
                 return
             }
             val document =
@@ -3356,7 +3332,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 )
             val requestId = UUID.randomUUID().toString()
             Log.logDebug("DocScanSync", "API CALL : createOrUpdatePageImage, REQUEST ID : $requestId")
-            val executor = syncProcessor.syncExecutor
+            val executor = syncProcessor.getSyncExecutor()
             // Both ids were checked non-null above and are captured before the callback is built.
             val remoteDocFileId = document.remoteDocFileId!!
             val remotePageFileId = doc.remotePageFileId!!
@@ -3394,7 +3370,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 File(convertedPageImage.filePath!!)
             )
             val formData = HashMap<String, RequestBody>()
-            formData["attachment\"; filename=\"" + SyncExecutor.formatFileName(convertedPageImage.fileName!!)] =
+            formData["attachment\"; filename=\"" + SyncExecutor.sanitizeFileName(convertedPageImage.fileName!!)] =
                 imageBody
 
             var apiCall: Call<PageResponse>? = null
