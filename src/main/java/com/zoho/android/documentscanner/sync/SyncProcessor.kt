@@ -3075,17 +3075,14 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             listener: ApiCallListener
         ) {
             val document =
-                getDocumentForSync(
-                    sync,
-                    syncProcessor.documentHelper
-                )
+                syncProcessor.getDocumentForSync(sync)
 
             // Each missing precondition below ends in notifySyncListener without sending a
             // request.
             if (document == null) {
                 Log.logDebug("DocScanSync", "API CALL : createSmartDataForDocument, ERROR : Document not found for creating smart data.")
                 syncProcessor.coroutineScope.launch {
-                    syncProcessor.notifySyncListener(sync, listener)
+                    completeSmartDataSync1(syncProcessor, sync, listener)
                 }
                 return
             }
@@ -3096,7 +3093,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             if (remoteDocFileId == null) {
                 Log.logDebug("DocScanSync", "API CALL : createSmartDataForDocument, ERROR : Document remote ID is null, cannot create smart data.")
                 syncProcessor.coroutineScope.launch {
-                    syncProcessor.notifySyncListener(sync, listener)
+                    completeSmartDataSync2(syncProcessor, sync, listener)
                 }
                 return
             }
@@ -3105,7 +3102,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             if (contact == null) {
                 Log.logDebug("DocScanSync", "API CALL : createSmartDataForDocument, ERROR : Contact not found for document, cannot create smart data.")
                 syncProcessor.coroutineScope.launch {
-                    syncProcessor.notifySyncListener(sync, listener)
+                    completeSmartDataSync3(syncProcessor, sync, listener)
                 }
                 return
             }
@@ -3119,14 +3116,14 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             if (contactDetails == null) {
                 Log.logDebug("DocScanSync", "API CALL : createSmartDataForDocument, ERROR : Contact details JSON is invalid, cannot create smart data.")
                 syncProcessor.coroutineScope.launch {
-                    syncProcessor.notifySyncListener(sync, listener)
+                    completeSmartDataSync4(syncProcessor, sync, listener)
                 }
                 return
             }
 
             val smartData = APIDocumentSmartData().apply {
                 // The BusinessCard instance is built only to read its typeName.
-                type = PageType.BusinessCard(0).typeName
+                type = PageType.BusinessCard().responseValue
                 data = contactDetails
                 markNotEdited()
                 // currentTimeMillis is read twice, so the created and modified times can differ by
@@ -3140,26 +3137,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             val executor = syncProcessor.getSyncExecutor()
 
             val json = Gson().toJson(smartData)
-            val callListener = object : ApiCallListener {
-                override fun onRequestList(response: BaseResponse?) {
-                    // The outer listener is called from inside the coroutine, after the log line,
-                    // and not on the Retrofit callback thread directly.
-                    syncProcessor.coroutineScope.launch {
-                        Log.logDebug("DocScanSync", "API CALL : createSmartDataForDocument, REQUEST ID : $requestId, Response: $response")
-                        if (response?.msg != null) {
-                            Log.logDebug("DocScanSync", "Create smart data response msg: ${response.msg}")
-                        }
-                        listener.onRequestList(pendingSync = sync.syncType)
-                    }
-                }
-
-                override fun onErrorCode(errorMessage: String?, pendingSync: Int?) {
-                    syncProcessor.coroutineScope.launch {
-                        Log.logDebug("DocScanSync", "API CALL : createSmartDataForDocument, REQUEST ID : $requestId, ERROR : $errorMessage")
-                        listener.onErrorCode(errorMessage, sync.syncType)
-                    }
-                }
-            }
+            val callListener = SmartDataDocumentListener(sync, syncProcessor, listener, requestId)
             var apiCall: Call<CreateSmartDataResponse>? = null
             val api = executor.getApiClient().createSyncApi(userDetails, requestId)
             if (api != null) {
