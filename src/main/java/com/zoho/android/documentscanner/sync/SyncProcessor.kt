@@ -3157,16 +3157,13 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             if (syncProcessor.isCallPending(syncKey)) return
 
             val document =
-                getDocumentForSync(
-                    sync,
-                    syncProcessor.documentHelper
-                )
+                syncProcessor.getDocumentForSync(sync)
 
             if (document == null) {
                 // Handle case where document is not found
                 Log.logDebug("DocScanSync", "API CALL : createProfileImageForContact, ERROR : Document not found.")
                 syncProcessor.coroutineScope.launch {
-                    syncProcessor.notifySyncListener(sync, listener)
+                    ProfileImageForContactAction1(sync, syncProcessor, listener).run()
                 }
                 return
             }
@@ -3176,7 +3173,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 // Handle case where contact is not found for the document
                 Log.logDebug("DocScanSync", "API CALL : createProfileImageForContact, ERROR : Contact not found.")
                 syncProcessor.coroutineScope.launch {
-                    syncProcessor.notifySyncListener(sync, listener)
+                    ProfileImageForContactAction2(sync, syncProcessor, listener).run()
                 }
                 return
             }
@@ -3184,11 +3181,11 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             val profileImagePath = contact.profileImagePath
             // The upload reads the file from disk, so a missing path or a missing file ends the
             // sync here.
-            if (profileImagePath.isNullOrEmpty() || !FileChecker.isFileExists(profileImagePath)) {
+            if (profileImagePath.isNullOrEmpty() || !File(profileImagePath).exists()) {
                 // Handle case where profile image path is empty or file does not exist
                 Log.logDebug("DocScanSync", "API CALL : createProfileImageForContact, ERROR : Profile image path is empty or file does not exist.")
                 syncProcessor.coroutineScope.launch {
-                    syncProcessor.notifySyncListener(sync, listener)
+                    ProfileImageForContactAction3(sync, syncProcessor, listener).run()
                 }
                 return
             }
@@ -3198,17 +3195,14 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             if (remoteDocFileId == null) {
                 // Handle case where remote document file ID is null (document not synced)
                 syncProcessor.coroutineScope.launch {
-                    createDocumentAsync(
-                        document, sync, userDetails, syncProcessor,
-                        listener
-                    )
+                    ProfileImageForContactAction4(document, sync, userDetails, syncProcessor, listener).run()
                 }
                 return
             }
 
             val profileImage = APIProfileImage()
-            profileImage.setFilePath(profileImagePath)
-            profileImage.setFileName(File(profileImagePath).name)
+            profileImage.filePath = profileImagePath
+            profileImage.fileName = File(profileImagePath).name
             // The MIME type is always JPEG, whatever the file's extension.
             profileImage.setJpgMimeType()
 
@@ -3216,33 +3210,14 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             Log.logDebug("DocScanSync", "API CALL : createProfileImageForContact, REQUEST ID : $requestId")
             val executor = syncProcessor.getSyncExecutor()
 
-            val callListener = object : ApiCallListener {
-                override fun onRequestList(response: BaseResponse?) {
-                    syncProcessor.coroutineScope.launch {
-                        Log.logDebug("DocScanSync", "API CALL : createProfileImageForContact, REQUEST ID : $requestId, Response: $response")
-                        // Deletion happens only on success. On error the Sync row is kept.
-                        syncProcessor.syncHelper.deleteSync(sync)
-                        if (response?.msg != null) {
-                            Log.logDebug("DocScanSync", "Add profile image response msg: ${response.msg}")
-                        }
-                        listener.onErrorCode("Profile image added successfully", sync.syncType)
-                    }
-                }
-
-                override fun onErrorCode(errorMessage: String?, pendingSync: Int?) {
-                    syncProcessor.coroutineScope.launch {
-                        Log.logDebug("DocScanSync", "API CALL : createProfileImageForContact, REQUEST ID : $requestId, ERROR : $errorMessage")
-                        listener.onErrorCode(errorMessage, sync.syncType)
-                    }
-                }
-            }
+            val callListener = ProfileImageForContactCallListener(document, sync, syncProcessor, listener, syncKey, requestId)
 
             val imageBody = RequestBody.create(
-                profileImage.getMimeType()?.toMediaTypeOrNull(),
-                File(profileImage.getFilePath()!!)
+                profileImage.mimeType?.toMediaTypeOrNull(),
+                File(profileImage.filePath!!)
             )
-            val formData = HashMap<String, RequestBody>()
-            formData["attachment\"; filename=\"" + SyncExecutor.sanitizeFileName(profileImage.getFileName()!!)] =
+            val formData = HashMap<String, RequestBody?>()
+            formData["attachment\"; filename=\"" + SyncExecutor.sanitizeFileName(profileImage.fileName!!)] =
                 imageBody
 
             var apiCall: Call<BaseResponse>? = null
