@@ -3262,13 +3262,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 // sync is kept.
                 if (doc.remotePageFileId == null) {
                     syncProcessor.coroutineScope.launch {
-                        createOrUpdatePageImageAsync(
-                            doc,
-                            sync,
-                            userDetails,
-                            syncProcessor,
-                            listener
-                        )
+                        syncProcessor.createOrUpdatePageImage1(doc, sync, userDetails, listener)
                     }
                 } else {
                     //Since there is no remote doc, this page image cannot be synced.
@@ -3278,7 +3272,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             }
             // The image variant comes from the sync row, so one page can have several image syncs.
             val convertedPageImage =
-                PageImageConverter().toApiPageImage(
+                PageImageConverter.toApiPageImage(
                     doc,
                     document,
                     sync.imageType
@@ -3289,40 +3283,13 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             // Both ids were checked non-null above and are captured before the callback is built.
             val remoteDocFileId = document.remoteDocFileId!!
             val remotePageFileId = doc.remotePageFileId!!
-            val callListener = object : ApiCallListener {
-                override fun onRequestList(response: BaseResponse?) {
-                    // The page is saved unchanged on success. No field from the response is
-                    // copied.
-                    syncProcessor.pageHelper.createOrUpdatePage(doc)
-                    syncProcessor.coroutineScope.launch {
-                        Log.logDebug(
-                            "DocScanSync", "API CALL : createOrUpdatePageImage, REQUEST ID : $requestId," +
-                                    " PageImage SYNCED: ${doc.pageId}"
-                        )
-                    }
-                    syncProcessor.syncHelper.deleteSync(sync)
-                    // Uses a safe call because a successful callback may pass a null response
-                    // here.
-                    if (response?.msg.isNullOrEmpty()) {
-                        syncProcessor.trackApiCall(syncKey, null)
-                    }
-                    listener.onRequestList(pendingSync = sync.syncType)
-                }
-
-                override fun onErrorCode(errorMessage: String?, pendingSync: Int?) {
-                    syncProcessor.coroutineScope.launch {
-                        Log.logDebug("DocScanSync", "API CALL : createOrUpdatePageImage, REQUEST ID : $requestId, ERROR : $errorMessage")
-                    }
-                    listener.onErrorCode(errorMessage, sync.syncType)
-                    syncProcessor.trackApiCall(syncKey, null)
-                }
-            }
+            val callListener = SyncProcessorCreateOrUpdatePageImageListener(doc, sync, syncProcessor, listener, syncKey, requestId)
 
             val imageBody = RequestBody.create(
                 convertedPageImage.mimeType?.toMediaTypeOrNull(),
                 File(convertedPageImage.filePath!!)
             )
-            val formData = HashMap<String, RequestBody>()
+            val formData = HashMap<String, RequestBody?>()
             formData["attachment\"; filename=\"" + SyncExecutor.sanitizeFileName(convertedPageImage.fileName!!)] =
                 imageBody
 

@@ -31,7 +31,7 @@ internal suspend fun SyncProcessor.createOrUpdatePageImage1(page: Page, syncReco
             }
         }
         // The image is handled by processing the parent PAGE record, not this record.
-        processSyncRecord(synchForPage, userDetails, apiCallListener, priority = false)
+        processSyncRecord(synchForPage, userDetails, apiCallListener, false)
     } else {
         Log.logWarning(
             "DocScanSync",
