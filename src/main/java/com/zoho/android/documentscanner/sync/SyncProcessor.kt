@@ -1952,7 +1952,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         // updateWorkFlowRoutine takes over and no call is tracked.
         if (remoteWorkFlowId != null) {
             val apiWorkFlow: APIWorkFlow =
-                WorkFlowConverter().toAPIWorkFlow(workFlow, isUpdateCall = true)
+                WorkFlowConverter.toAPIWorkFlow(workFlow, isUpdateCall = true)
             val requestId = UUID.randomUUID().toString()
             val executor: SyncExecutor =
                 run { Log.Companion.logDebug("DocScanSync", "API CALL : updateWorkFlow, REQUEST ID : " + requestId); this.getSyncExecutor() }
@@ -3325,23 +3325,22 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             if (syncProcessor.isCallPending(uniqueCombinationKey)) {
                 return
             }
-            val apiUserPassword = UserPasswordConverter().createUserPassword(false)
+            val apiUserPassword = UserPasswordConverter.createUserPassword(false)
             // A fresh request id is made on every attempt and passed to both the API client and
             // the log line, so log entries can be matched to one request.
             val uniqueRequestId = UUID.randomUUID().toString()
             Log.logDebug(
                 "DocScanSync",
-                syncProcessor.mContext,
                 "API CALL : createUserPassword, REQUEST ID : $uniqueRequestId"
             )
-            val requestProcessor = CreateUserPasswordCall(
+            val requestProcessor = UserPasswordListener(
                 sync,
                 syncProcessor,
                 apiCallListener,
                 uniqueRequestId,
                 uniqueCombinationKey
             )
-            val userPasswordCall = syncProcessor.syncExecutor.syncApiClient.createSyncApi(
+            val userPasswordCall = syncProcessor.getSyncExecutor().getApiClient().createSyncApi(
                 userDetails,
                 uniqueRequestId
             )?.createUserPassword(Gson().toJson(apiUserPassword))
@@ -3368,14 +3367,13 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             // id yet. A deleted workflow or one already on the server is reported to the listener
             // with no network call.
             if (workFlow != null && workFlow.remoteWorkFlowId == null) {
-                val apiWorkFlow = WorkFlowConverter().toAPIWorkFlow(workFlow, false)
+                val apiWorkFlow = WorkFlowConverter.toAPIWorkFlow(workFlow, false)
                 val uniqueRequestId = UUID.randomUUID().toString()
                 Log.logDebug(
-                    "DocScanSync",
-                    syncProcessor.mContext,
-                    "API CALL : createWorkflow, REQUEST ID : $uniqueRequestId"
+                "DocScanSync",
+                "API CALL : createWorkflow, REQUEST ID : $uniqueRequestId"
                 )
-                val requestProcessor = CreateWorkFlowCall(
+                val requestProcessor = CreateWorkFlowListener(
                     sync,
                     workFlow,
                     syncProcessor,
@@ -3383,7 +3381,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                     uniqueCombinationKey,
                     uniqueRequestId
                 )
-                val workFlowCall = syncProcessor.syncExecutor.syncApiClient.createSyncApi(
+                val workFlowCall = syncProcessor.getSyncExecutor().getApiClient().createSyncApi(
                     userDetails,
                     uniqueRequestId
                 )?.createWorkflow(Gson().toJson(apiWorkFlow))
@@ -3394,11 +3392,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 syncProcessor.trackApiCall(uniqueCombinationKey, workFlowCall!!)
                 return
             }
-            SyncUtil.notifySyncListener(
-                syncProcessor,
-                sync,
-                apiCallListener
-            )
+            syncProcessor.notifySyncListener(sync, apiCallListener)
         }
 
         @JvmStatic
@@ -3446,9 +3440,8 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                     )
                     val uniqueRequestId = UUID.randomUUID().toString()
                     Log.logDebug(
-                        "DocScanSync",
-                        syncProcessor.mContext,
-                        "API CALL : createWorkflowAction, REQUEST ID : $uniqueRequestId"
+                "DocScanSync",
+                "API CALL : createWorkflowAction, REQUEST ID : $uniqueRequestId"
                     )
                     val remoteWorkFlowId = workFlow.remoteWorkFlowId!!
                     val requestProcessor = CreateWorkFlowActionCall(
@@ -3459,7 +3452,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                         uniqueCombinationKey,
                         uniqueRequestId
                     )
-                    val actionCall = syncProcessor.syncExecutor.syncApiClient.createSyncApi(
+                    val actionCall = syncProcessor.getSyncExecutor().getApiClient().createSyncApi(
                         userDetails,
                         uniqueRequestId
                     )?.createWorkflowAction(
@@ -3562,9 +3555,8 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 apiTagJoin.setTagIds(relatedRemoteTagIds.toTypedArray())
                 val uniqueRequestId = UUID.randomUUID().toString()
                 Log.logDebug(
-                    "DocScanSync",
-                    syncProcessor.mContext,
-                    "API CALL : deAssociateTags, REQUEST ID : $uniqueRequestId"
+                "DocScanSync",
+                "API CALL : deAssociateTags, REQUEST ID : $uniqueRequestId"
                 )
                 val remoteDocumentId = relatedDocument.remoteDocFileId!!
                 val requestProcessor = DeAssociateTagCall(
@@ -3580,7 +3572,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 val jsonMediaType = "text/json".toMediaTypeOrNull()
                 val tagJson = Gson().toJson(apiTagJoin)
                 val tagJsonMap = hashMapOf("JSONString" to RequestBody.create(jsonMediaType, tagJson))
-                val tagJoinCall = syncProcessor.syncExecutor.syncApiClient.createSyncApi(
+                val tagJoinCall = syncProcessor.getSyncExecutor().getApiClient().createSyncApi(
                     userDetails,
                     uniqueRequestId
                 )?.deassociateTag(remoteDocumentId, tagJsonMap)
@@ -3647,11 +3639,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 )
                 return
             }
-            SyncUtil.notifySyncListener(
-                syncProcessor,
-                sync,
-                apiCallListener
-            )
+            syncProcessor.notifySyncListener(sync, apiCallListener)
         }
 
         /**
@@ -3707,7 +3695,6 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             val uniqueRequestId = UUID.randomUUID().toString()
             Log.logDebug(
                 "DocScanSync",
-                syncProcessor.mContext,
                 "API CALL : trashPage, REQUEST ID : $uniqueRequestId"
             )
             val remoteDocumentId = relatedDocument.remoteDocFileId!!
@@ -3721,7 +3708,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 uniqueRequestId
             )
             
-            val pageCall = syncProcessor.syncExecutor.syncApiClient.createSyncApi(
+            val pageCall = syncProcessor.getSyncExecutor().getApiClient().createSyncApi(
                 userDetails,
                 uniqueRequestId
             )?.deletePage(remoteDocumentId, remotePageId)
@@ -3749,9 +3736,8 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             if (lockPassword != null) {
                 val uniqueRequestId = UUID.randomUUID().toString()
                 Log.logDebug(
-                    "DocScanSync",
-                    syncProcessor.mContext,
-                    "API CALL : deleteUserPassword, REQUEST ID : $uniqueRequestId"
+                "DocScanSync",
+                "API CALL : deleteUserPassword, REQUEST ID : $uniqueRequestId"
                 )
                 val requestProcessor = DeleteUserPasswordCall(
                     sync,
@@ -3761,7 +3747,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                     uniqueCombinationKey
                 )
                 
-                val deleteUserPasswordCall = syncProcessor.syncExecutor.syncApiClient.createSyncApi(
+                val deleteUserPasswordCall = syncProcessor.getSyncExecutor().getApiClient().createSyncApi(
                     userDetails,
                     uniqueRequestId
                 )?.deleteUserPassword(lockPassword)
@@ -3804,9 +3790,8 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             if (remoteWorkFlowId != null) {
                 val uniqueRequestId = UUID.randomUUID().toString()
                 Log.logDebug(
-                    "DocScanSync",
-                    syncProcessor.mContext,
-                    "API CALL : deleteWorkFlow, REQUEST ID : $uniqueRequestId"
+                "DocScanSync",
+                "API CALL : deleteWorkFlow, REQUEST ID : $uniqueRequestId"
                 )
                 val requestProcessor = DeleteWorkFlowCall(
                     sync,
@@ -3816,7 +3801,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                     uniqueRequestId,
                     uniqueCombinationKey
                 )
-                val deleteWorkFlowCall = syncProcessor.syncExecutor.syncApiClient.createSyncApi(
+                val deleteWorkFlowCall = syncProcessor.getSyncExecutor().getApiClient().createSyncApi(
                     userDetails,
                     uniqueRequestId
                 )?.deleteWorkflow(remoteWorkFlowId)
