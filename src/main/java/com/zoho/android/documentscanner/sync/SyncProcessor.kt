@@ -927,7 +927,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             // Both remote ids must exist before an action can be updated. Otherwise the parent
             // workflow is created or updated first.
             if(workFlow.remoteWorkFlowId != null && workFlowItem.remoteWorkFlowActionId != null) {
-                val workFlowAction: APIWorkFlowAction = WorkFlowActionConverter().convert(workFlowItem)
+                val workFlowAction: APIWorkFlowAction = WorkFlowActionConverter.toAPIWorkFlowAction(workFlowItem)
                 val requestId: String = UUID.randomUUID().toString()
                 Log.logDebug("DocScanSync", "API CALL : updateWorkflowAction, REQUEST ID : $requestId")
                 val executor = getSyncExecutor()
@@ -3413,11 +3413,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             // A missing action or one already on the server needs no request and is reported
             // straight to the listener.
             if (workFlowAction == null || workFlowAction.remoteWorkFlowActionId != null) {
-                SyncUtil.notifySyncListener(
-                    syncProcessor,
-                    sync,
-                    apiCallListener
-                )
+                syncProcessor.notifySyncListener(sync, apiCallListener)
                 return
             }
             if (workFlowAction.remoteWorkFlowActionId != null) {
@@ -3435,7 +3431,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 // The action is posted under the parent's remote id, so it can only be sent once
                 // the parent workflow exists on the server.
                 if (workFlow.remoteWorkFlowId != null) {
-                    val apiWorkFlowAction = WorkFlowActionConverter().toAPIWorkFlowAction(
+                    val apiWorkFlowAction = WorkFlowActionConverter.toAPIWorkFlowAction(
                         workFlowAction
                     )
                     val uniqueRequestId = UUID.randomUUID().toString()
@@ -3444,7 +3440,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 "API CALL : createWorkflowAction, REQUEST ID : $uniqueRequestId"
                     )
                     val remoteWorkFlowId = workFlow.remoteWorkFlowId!!
-                    val requestProcessor = CreateWorkFlowActionCall(
+                    val requestProcessor = CreateWorkFlowActionListener(
                         sync,
                         workFlowAction,
                         syncProcessor,
@@ -3466,15 +3462,9 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 }
                 // The parent workflow is not on the server yet, so the work is handed to
                 // CreateWorkFlowActionCoroutine along with the parent.
-                syncProcessor.coroutineScope.launch(
-                    block = CreateWorkFlowActionCoroutine(
-                        syncProcessor,
-                        sync,
-                        workFlow,
-                        userDetails,
-                        apiCallListener
-                    )
-                )
+                syncProcessor.coroutineScope.launch {
+                    runCreateWorkFlowAction(syncProcessor, sync, workFlow, userDetails, apiCallListener)
+                }
             }
         }
 
