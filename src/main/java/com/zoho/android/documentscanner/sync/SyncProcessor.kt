@@ -528,7 +528,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         val requestId = UUID.randomUUID().toString()
         val executor = run { Log.Companion.logDebug(TAG, "API CALL : associateTags, REQUEST ID : " + requestId); this.getSyncExecutor() }
         val tagJoin = APITagJoin()
-        tagJoin.tagIds = tagIds.toTypedArray<String?>()
+        tagJoin.tagIds = tagIds.filterNotNull().toTypedArray()
 
         val listener = AssociateTagCallListener(sync, this, syncListener, key, requestId)
 
@@ -586,7 +586,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             return
         }
         val tagJoin = APITagJoin()
-        tagJoin.tagIds = syncMap.keys.toTypedArray<String?>()
+        tagJoin.tagIds = syncMap.keys.toTypedArray()
         val requestId = UUID.randomUUID().toString()
         val executor = run { Log.Companion.logDebug(TAG, "API CALL : associateTags, REQUEST ID : " + requestId); this.getSyncExecutor() }
 
@@ -3483,25 +3483,15 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             val relatedDocumentId = sync.parentId
             val relatedDocument = syncProcessor.documentHelper.getDocumentById(relatedDocumentId)
             if (relatedDocument == null) {
-                SyncUtil.notifySyncListener(
-                    syncProcessor,
-                    sync,
-                    apiCallListener
-                )
+                syncProcessor.notifySyncListener(sync, apiCallListener)
                 return
             }
             // A document without a remote id cannot be referenced in the request path, so
             // DeAssociateTagCoroutine takes over.
             if (relatedDocument.remoteDocFileId == null) {
-                syncProcessor.coroutineScope.launch(
-                    block = DeAssociateTagCoroutine(
-                        relatedDocument,
-                        sync,
-                        userDetails,
-                        syncProcessor,
-                        apiCallListener
-                    )
-                )
+                syncProcessor.coroutineScope.launch {
+                    runDeAssociateTag(relatedDocument, sync, userDetails, syncProcessor, apiCallListener)
+                }
                 return
             }
             val documentId = relatedDocument._id
@@ -3534,22 +3524,18 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 // With no remote tag ids left there is nothing to detach on the server, so the
                 // record is only reported.
                 if (relatedRemoteTagIds.isEmpty()) {
-                    SyncUtil.notifySyncListener(
-                        syncProcessor,
-                        sync,
-                        apiCallListener
-                    )
+                    syncProcessor.notifySyncListener(sync, apiCallListener)
                     return
                 }
                 val apiTagJoin = APITagJoin()
-                apiTagJoin.setTagIds(relatedRemoteTagIds.toTypedArray())
+                apiTagJoin.tagIds = relatedRemoteTagIds.toTypedArray()
                 val uniqueRequestId = UUID.randomUUID().toString()
                 Log.logDebug(
                 "DocScanSync",
                 "API CALL : deAssociateTags, REQUEST ID : $uniqueRequestId"
                 )
                 val remoteDocumentId = relatedDocument.remoteDocFileId!!
-                val requestProcessor = DeAssociateTagCall(
+                val requestProcessor = DeAssociateTagSyncListener(
                     sync,
                     syncProcessor,
                     apiCallListener,
@@ -3665,7 +3651,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             // handled.
             val relatedPage = syncProcessor.pageHelper.getPageById(sync.modelId)
             if (relatedPage == null) {
-                SyncUtil.notifySyncListener(syncProcessor, sync, apiCallListener)
+                syncProcessor.notifySyncListener(sync, apiCallListener)
                 return
             }
             // Every page is expected to carry a document id; a null here throws a
@@ -3767,11 +3753,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             val workFlow = syncProcessor.workFlowHelper.getWorkFlowById(associatedWorkFlowId)
             // A workflow already removed locally is reported as handled without a request.
             if (workFlow == null) {
-                SyncUtil.notifySyncListener(
-                    syncProcessor,
-                    sync,
-                    apiCallListener
-                )
+                syncProcessor.notifySyncListener(sync, apiCallListener)
                 return
             }
             val remoteWorkFlowId = workFlow.remoteWorkFlowId
