@@ -3571,18 +3571,11 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             }
             // When no document matches the sync record, DeMergeDocumentCoroutine handles it
             // without a request.
-            val relatedDocument = SyncUtil.getDocumentForSync(
-                sync,
-                syncProcessor.documentHelper
-            )
+            val relatedDocument = syncProcessor.getDocumentForSync(sync)
             if (relatedDocument == null) {
-                syncProcessor.coroutineScope.launch(
-                    block = DeMergeDocumentCoroutine(
-                        sync,
-                        syncProcessor,
-                        apiCallListener
-                    )
-                )
+                syncProcessor.coroutineScope.launch {
+                    DeMergeDocumentCleanup(sync, syncProcessor, apiCallListener).run()
+                }
                 return
             }
             if (relatedDocument.remoteDocFileId == null) return
@@ -3602,8 +3595,8 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             // An empty or unavailable list means nothing is waiting, so the record is only
             // reported.
             if (pendingADMsList != null && pendingADMsList.isNotEmpty()) {
-                syncProcessor.coroutineScope.launch(
-                    block = DeMergeDocumentCoroutine2(
+                syncProcessor.coroutineScope.launch {
+                    DeMergeDocumentAction(
                         syncProcessor,
                         pendingADMsList,
                         userDetails,
@@ -3611,8 +3604,8 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                         apiCallListener,
                         relatedDocument,
                         uniqueCombinationKey
-                    )
-                )
+                    ).execute()
+                }
                 return
             }
             syncProcessor.notifySyncListener(sync, apiCallListener)
@@ -3675,7 +3668,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             )
             val remoteDocumentId = relatedDocument.remoteDocFileId!!
             val remotePageId = relatedPage.remotePageFileId!!
-            val requestProcessor = DeletePageCall(
+            val requestProcessor = DeletePageListener(
                 relatedPage,
                 sync,
                 syncProcessor,
@@ -3708,14 +3701,14 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             // no hash is stored, no request is made and the listener is not called.
             val lockPassword = AppLockPreferences
                 .getInstance(syncProcessor.mContext)
-                .lockHashPwd
+                .getLockHashPwd()
             if (lockPassword != null) {
                 val uniqueRequestId = UUID.randomUUID().toString()
                 Log.logDebug(
                 "DocScanSync",
                 "API CALL : deleteUserPassword, REQUEST ID : $uniqueRequestId"
                 )
-                val requestProcessor = DeleteUserPasswordCall(
+                val requestProcessor = DeleteUserPasswordSyncListener(
                     sync,
                     syncProcessor,
                     apiCallListener,
@@ -3758,14 +3751,14 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             }
             val remoteWorkFlowId = workFlow.remoteWorkFlowId
             // Only a workflow that reached the server is deleted remotely. One with no remote id
-            // goes to DeleteWorkFlowCoroutine instead.
+            // goes to deleteWorkFlowSync instead.
             if (remoteWorkFlowId != null) {
                 val uniqueRequestId = UUID.randomUUID().toString()
                 Log.logDebug(
                 "DocScanSync",
                 "API CALL : deleteWorkFlow, REQUEST ID : $uniqueRequestId"
                 )
-                val requestProcessor = DeleteWorkFlowCall(
+                val requestProcessor = DeleteWorkFlowSyncListener(
                     sync,
                     workFlow,
                     syncProcessor,
@@ -3785,13 +3778,9 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 )
                 return
             }
-            syncProcessor.coroutineScope.launch(
-                block = DeleteWorkFlowCoroutine(
-                    sync,
-                    syncProcessor,
-                    apiCallListener
-                )
-            )
+            syncProcessor.coroutineScope.launch {
+                syncProcessor.deleteWorkFlowSync(sync, apiCallListener)
+            }
         }
 
         @JvmStatic
@@ -3832,7 +3821,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
 
             Log.logDebug("DocScanSync", "API CALL : getAllPagesForDoc, REQUEST ID : $requestId")
 
-            val apiCall = GetAllPagesForDocCall(
+            val apiCall = SyncProcessorGetAllPagesForDocCall1(
                 document, record, processor, listener, itemKey, requestId
             )
             var call: Call<AllPagesResponse>? = null
@@ -3862,7 +3851,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             // With no local workflow item there is nothing to delete remotely, so the listener is
             // notified and no request is made.
             if (workFlowItem == null) {
-                notifySyncListener(processor, record, listener)
+                processor.notifySyncListener(record, listener)
                 return
             }
 
@@ -3887,7 +3876,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                     "API CALL : deleteWorkFlowAction, REQUEST ID : $requestId"
                 )
 
-                val apiCall = DeleteWorkFlowActionCall(
+                val apiCall = DeleteWorkFlowActionSyncListener(
                     record, workFlowItem,
                     processor, listener, requestId, itemKey
                 )
