@@ -1,6 +1,5 @@
 package com.zoho.android.documentscanner.sync
 
-import app.compose.HashCombiner
 
 import android.content.Context
 
@@ -2126,20 +2125,12 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             }
             // The same request id goes into the log line and into getSyncApi, so a log entry can
             // be matched to its request.
-            val requestId = HashCombiner.newRequestId("toString(...)")
+            val requestId = UUID.randomUUID().toString()
             val executor = run { Log.Companion.logDebug("DocScanSync", "API CALL : getIntegration, REQUEST ID : " + requestId); processor.getSyncExecutor() }
             val remoteId = sync.remoteId
             // Success continues the chain. An error goes to onErrorCode and does not reach the delete-and-notify step,
             // so the chain is not continued from here.
-            val listener = object : ApiCallListener() {
-                override fun _onComplete(response: ArrayList<*>?) {
-                    run { SyncHelper.deleteSync(sync); apiCallListener.onErrorCode(sync.syncType) }
-                }
-
-                override fun _onError(errorCode: Int) {
-                    apiCallListener.onErrorCode(errorCode)
-                }
-            }
+            val listener = IntegrationSyncListener(document, sync, processor, apiCallListener, requestId, apiCallsId)
             val api: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
             val apiCall: Call<IntegrationResponse>? = api?.getIntegration(remoteId)
             apiCall?.enqueue(IntegrationCallback(listener))
@@ -2165,18 +2156,10 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 // A page with no remotePageFileId gets no request and no listener callback, so
                 // this sync is left where it is.
                 if (page.remotePageFileId != null) {
-                    val requestId = HashCombiner.newRequestId("toString(...)")
+                    val requestId = UUID.randomUUID().toString()
                     val executor = run { Log.Companion.logDebug("DocScanSync", "API CALL : getOcr, REQUEST ID : " + requestId); processor.getSyncExecutor() }
                     val remotePageFileId = page.remotePageFileId!!
-                    val listener = object : ApiCallListener() {
-                        override fun _onComplete(response: ArrayList<*>?) {
-                            run { SyncHelper.deleteSync(sync); apiCallListener.onErrorCode(sync.syncType) }
-                        }
-
-                        override fun _onError(errorCode: Int) {
-                            apiCallListener.onErrorCode(errorCode)
-                        }
-                    }
+                    val listener = GetOcrCallListener(page, sync, processor, apiCallListener, apiCallsId, requestId)
                     val api: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
                     val apiCall: Call<OcrResponse>? = api?.getOcr(remotePageFileId)
                     apiCall?.enqueue(OcrCallback(listener))
@@ -2198,19 +2181,11 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 // named by the sync's own remoteId.
                 val document = processor.getDocumentHelper().getDocumentByRemoteFileId(sync.parentRemoteId)
                 if (document?.remoteDocFileId != null) {
-                    val requestId = HashCombiner.newRequestId("toString(...)")
+                    val requestId = UUID.randomUUID().toString()
                     val executor = run { Log.Companion.logDebug("DocScanSync", "API CALL : getPage, REQUEST ID : " + requestId); processor.getSyncExecutor() }
                     val remoteDocFileId = document.remoteDocFileId!!
                     val remoteId = sync.remoteId
-                    val listener = object : ApiCallListener() {
-                        override fun _onComplete(response: ArrayList<*>?) {
-                            run { SyncHelper.deleteSync(sync); apiCallListener.onErrorCode(sync.syncType) }
-                        }
-
-                        override fun _onError(errorCode: Int) {
-                            apiCallListener.onErrorCode(errorCode)
-                        }
-                    }
+                    val listener = SyncProcessorGetPageCall1(document, sync, processor, apiCallListener, apiCallsId, requestId)
                     val api: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
                     val apiCall: Call<PageResponse>? = api?.getPage(remoteDocFileId, remoteId, withDetails, true)
                     apiCall?.enqueue(PageCallback(listener))
@@ -2259,7 +2234,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             val document = processor.getDocumentHelper().getDocumentById(page.documentId!!)
             // Both remote ids are needed to address the image on the server.
             if (document?.remoteDocFileId != null && page.remotePageFileId != null) {
-                val requestId = HashCombiner.newRequestId("toString(...)")
+                val requestId = UUID.randomUUID().toString()
                 Log.logDebug(
                     "DocScanSync",
                     "API CALL : getPageImage, IMAGE TYPE : " + SyncImageTypes.getTypeName(sync.imageType) +
@@ -2350,7 +2325,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 }
                 return
             }
-            val requestId = HashCombiner.newRequestId("toString(...)")
+            val requestId = UUID.randomUUID().toString()
             val executor = run { Log.Companion.logDebug("DocScanSync", "API CALL : getProfileImageForContact, REQUEST ID : " + requestId); processor.getSyncExecutor() }
             val listener = object : Callback<ResponseBody> {
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
@@ -2406,7 +2381,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 }
                 return
             }
-            val requestId = HashCombiner.newRequestId("toString(...)")
+            val requestId = UUID.randomUUID().toString()
             val executor = run { Log.Companion.logDebug("DocScanSync", "API CALL : getSmartDataForDocument, REQUEST ID : " + requestId); processor.getSyncExecutor() }
             // The response is handled by GetDocumentSmartDataCallback. Only errors leave the
             // chain, through onErrorCode.
@@ -2443,7 +2418,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 run { SyncHelper.deleteSync(sync); apiCallListener.onErrorCode(sync.syncType) }
                 return
             }
-            val requestId = HashCombiner.newRequestId("toString(...)")
+            val requestId = UUID.randomUUID().toString()
             val executor = run { Log.Companion.logDebug("DocScanSync", "API CALL : getTagResourceForDoc, REQUEST ID : " + requestId); processor.getSyncExecutor() }
             val remoteId = sync.remoteId
             val listener = object : ApiCallListener() {
