@@ -2225,10 +2225,10 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 }
                 return
             }
-            // A page not attached to a document is reported as skipped, not continued, and no
-            // request is made.
+            // A page not attached to a document is reported with its sync type, and no request is
+            // made.
             if (page.documentId == null) {
-                apiCallListener.onSkipped(sync.syncType)
+                apiCallListener.onErrorCode(sync.syncType)
                 return
             }
             val document = processor.getDocumentHelper().getDocumentById(page.documentId!!)
@@ -2246,29 +2246,10 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 // The server takes the image type by name, derived from the sync's numeric
                 // imageType.
                 val imageType = SyncImageTypes.getTypeName(sync.imageType)
-                // Success and failure both continue the chain, so a failed image download never
-                // reaches onErrorCode. Retrofit also hands non-2xx HTTP replies to onResponse, so
-                // those continue the chain as well.
-                val listener = object : Callback<ResponseBody> {
-                    override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-                        run { SyncHelper.deleteSync(sync); apiCallListener.onErrorCode(sync.syncType) }
-                    }
-
-                    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                        run { SyncHelper.deleteSync(sync); apiCallListener.onErrorCode(sync.syncType) }
-                    }
-                }
+                val listener = PageImageCallListener(page, document, sync, processor, apiCallListener, requestId)
                 val api: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
-                val apiCall: Call<ResponseBody>? = api?.getPageImage(remoteDocFileId, remotePageFileId, imageType)
-                apiCall?.enqueue(object : Callback<ResponseBody> {
-                    override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-                        listener.onResponse(call, response)
-                    }
-
-                    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                        listener.onFailure(call, t)
-                    }
-                })
+                val apiCall: Call<ResponseBody>? = api?.getPageContentFile(remoteDocFileId, remotePageFileId, imageType)
+                apiCall?.enqueue(PageImageCallback(remoteDocFileId, remotePageFileId, listener))
                 processor.trackApiCall(apiCallsId, apiCall as Call<*>)
                 return
             }
@@ -2327,27 +2308,11 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             }
             val requestId = UUID.randomUUID().toString()
             val executor = run { Log.Companion.logDebug("DocScanSync", "API CALL : getProfileImageForContact, REQUEST ID : " + requestId); processor.getSyncExecutor() }
-            val listener = object : Callback<ResponseBody> {
-                override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-                    run { SyncHelper.deleteSync(sync); apiCallListener.onErrorCode(sync.syncType) }
-                }
-
-                override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                    run { SyncHelper.deleteSync(sync); apiCallListener.onErrorCode(sync.syncType) }
-                }
-            }
+            val listener = ProfileImageDownloadCallback(document, sync, processor, apiCallListener, apiCallsId, requestId)
             val api: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
             // The fixed arguments name the profile image stored under the document's smart data.
-            val apiCall: Call<ResponseBody>? = api?.getProfileImage(remoteDocFileId, "profile_image", "smart_data")
-            apiCall?.enqueue(object : Callback<ResponseBody> {
-                override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-                    listener.onResponse(call, response)
-                }
-
-                override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                    listener.onFailure(call, t)
-                }
-            })
+            val apiCall: Call<ResponseBody>? = api?.getEmbeddedResourceContent(remoteDocFileId, "profile_image", "smart_data")
+            apiCall?.enqueue(ProfileImageCallback(remoteDocFileId, listener))
             processor.trackApiCall(apiCallsId, apiCall as Call<*>)
         }
 
