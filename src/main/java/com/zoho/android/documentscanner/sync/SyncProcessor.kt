@@ -94,6 +94,9 @@ import java.util.HashMap
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import com.zoho.android.documentscanner.settings.template.TemplateModel
+import com.zoho.android.documentscanner.utils.UserPreferences
+import com.zoho.android.documentscanner.database.utils.LanguageHelper
+import com.zoho.android.documentscanner.database.utils.OcrLanguageHelper
 import com.zoho.android.documentscanner.sync.callbacks.UserPrefsCallback
 import com.zoho.android.documentscanner.sync.callbacks.WorkFlowActionCallback
 import com.zoho.android.documentscanner.sync.converters.HtmlTags
@@ -993,7 +996,8 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         list = database?.getSyncDao()?.getByType("USER_PREFERENCE")
         if (list == null) list = arrayListOf(sync)
 
-        val uPCConverter = UserPrefConverter()
+        val appPrefs = AppPreferences(mContext)
+        val userPrefs = UserPreferences(mContext)
 
         val prefs = APIUserPrefs()
 
@@ -1002,71 +1006,61 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         for (value in list) {
             val prefsType = SyncUserPrefTypes.values().find { it.value == value.modelId }
             when (prefsType) {
-                SyncUserPrefTypes.THEME_FEATURE -> {
+                SyncUserPrefTypes.THEME_CODE -> {
                     // The server takes the colour without '#', e.g. "#AE30D1" becomes "AE30D1".
                     // Any colour not listed falls back to "2979FF".
-                    prefs.setThemeCode(
-                        when (uPCConverter.getAppPrefs().getThemeColor()) {
-                            "#00BF62" -> "00BF62"
-                            "#AE30D1" -> "AE30D1"
-                            "#3043BF" -> "3043BF"
-                            "#E53935" -> "E53935"
-                            "#E04E7B" -> "E04E7B"
-                            "#FF7900" -> "FF7900"
-                            else -> "2979FF"
-                        }
-                    )
+                    prefs.themeCode = when (appPrefs.getThemePreference()) {
+                        "#00BF62" -> "00BF62"
+                        "#AE30D1" -> "AE30D1"
+                        "#3043BF" -> "3043BF"
+                        "#E53935" -> "E53935"
+                        "#E04E7B" -> "E04E7B"
+                        "#FF7900" -> "FF7900"
+                        else -> "2979FF"
+                    }
                 }
-                SyncUserPrefTypes.DOCUMENT_NAME_PATTERN -> {
+                SyncUserPrefTypes.NAME_TEMPLATE -> {
                     val template = TemplateModel(DocScanApplication.getContext())
-                    prefs.setNameTemplate(
-                        template.highlightPlaceholders(
-                            uPCConverter.getTemplatePrefs().getNameTemplate().toString()
-                        )
+                    prefs.nameTemplate = template.highlightPlaceholders(
+                        LocalPrefs(mContext).getNameTemplate().toString()
                     )
                 }
                 SyncUserPrefTypes.EMAIL_TEMPLATE -> {
-                    prefs.setEmailTemplate(uPCConverter.getAppPrefs().getEmailTemplate())
+                    prefs.emailTemplate = appPrefs.getEmailTemplate()
                 }
-                SyncUserPrefTypes.DEFAULT_OCR_LANGUAGE -> {
-                    val selectedLanguages =
-                        uPCConverter.getOcrLanguageHelper().getSelectedLanguages()
-
+                SyncUserPrefTypes.OCR_LANGUAGE -> {
+                    val selectedLanguages = OcrLanguageHelper.getSelectedLanguages()
                     // Only the first selected language is sent. An empty selection leaves the
                     // field unset.
                     if (!selectedLanguages.isNullOrEmpty()) {
-                        prefs.setOcrLanguage(
-                            OcrLanguageUtils().getLanguageCodeFromName(
-                                selectedLanguages[0].languageName.toString()
-                            )
+                        prefs.ocrLanguage = OcrLanguageUtils.getLanguageCodeFromName(
+                            selectedLanguages[0].languageName.toString()
                         )
                     }
                 }
-                SyncUserPrefTypes.DEFAULT_TRANSLATE_LANGUAGE -> {
-                    val translateLanguages =
-                        uPCConverter.getLanguageHelper().getTranslateLanguages()
-
+                SyncUserPrefTypes.TRANSLATE_LANGUAGE -> {
+                    val translateLanguages = LanguageHelper().getSelectedLanguage()
                     if (!translateLanguages.isNullOrEmpty()) {
-                        prefs.setTranslateLanguage(translateLanguages[0].languageCode)
+                        prefs.translateLanguage = translateLanguages[0].languageCode
                     }
                 }
-                SyncUserPrefTypes.NIGHT_MODE_FEATURE_ENABLE -> {
-                    prefs.setNightmodeEnable(uPCConverter.getUserPrefs().isNightModeEnabled())
-                    // This overwrites any theme code set earlier in the loop. A THEME_FEATURE
-                    // record that comes later in the list wins instead.
-                    prefs.setThemeCode("2979FF")
+                SyncUserPrefTypes.NIGHT_MODE_ENABLE -> {
+                    prefs.nightmodeEnable = userPrefs.isDarkTheme
+                    // This overwrites any theme code set earlier in the loop. A THEME_CODE record
+                    // that comes later in the list wins instead.
+                    prefs.themeCode = "2979FF"
                 }
-                SyncUserPrefTypes.DEVICE_THEME_FEATURE_ENABLE -> {
-                    prefs.setDeviceThemeEnable(uPCConverter.getUserPrefs().isDeviceThemeEnabled())
+                SyncUserPrefTypes.DEVICE_THEME_ENABLE -> {
+                    prefs.deviceThemeEnable = userPrefs.isUseSystemTheme
                 }
                 SyncUserPrefTypes.SAVE_TO_GALLERY -> {
-                    prefs.setSaveToGallery(uPCConverter.getAppPrefs().getSaveToGallery())
+                    prefs.saveToGallery = appPrefs.getSaveToGalleryPreference()
                 }
                 SyncUserPrefTypes.CROP_AFTER_SCAN -> {
-                    prefs.setCropAfterScan(uPCConverter.getAppPrefs().getCropAfterScan())
+                    prefs.cropAfterScan = appPrefs.isCropAfterScan()
                 }
                 SyncUserPrefTypes.START_WITH_CAMERA -> {
-                    prefs.setStartWithCamera(uPCConverter.getAppPrefs().getStartWithCamera())
+                    prefs.startWithCamera = appPrefs.isCameraLaunchPreference()
                 }
                 else -> {}
             }
@@ -1078,14 +1072,16 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
 
         // The full batched list goes to the callback, so every record in the request is handled by
         // the response.
+        val listRef = Ref.ObjectRef<List<Sync>>()
+        listRef.element = list
         val callback = UserPrefsCallback(
-            UpdateUserPrefsCall(
+            UpdateUserPrefsListener(
                 sync,
                 this,
                 listener,
                 uniqueString,
                 requestId,
-                list
+                listRef
             )
         )
 
