@@ -1108,12 +1108,12 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         // Blocks the calling thread until the page has been read.
         val job: Page? = runBlocking(Dispatchers.IO) {
             // Get page from DB on IO thread.
-            getDocumentHelper().getParentPage(element.modelId.toInt().toLong())
+            OcrPageLoader(this@SyncProcessor, element).load()
         }
         if (job == null) {
             // Page does not exist any more.
-            coroutineScope.launch { getSyncHelper().deleteSyncRecordForParent(element) }
-                .invokeOnCompletion { listener.onSuccess(element) }
+            coroutineScope.launch { deleteOcrSyncRecord(element) }
+                .invokeOnCompletion { listener.onSync(element) }
             return
         }
 
@@ -1122,22 +1122,21 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         // OCR is attached to an uploaded page file, so the file must be uploaded first. This
         // record is handled on a later pass.
         if (page.remotePageFileId == null) {
-            coroutineScope.launch { createOrUpdatePageFile(page, element, usrPrefsData, listener) }
+            coroutineScope.launch { linkPageSync(element, page, usrPrefsData, listener) }
             return
         }
 
-        val ocrClassConverter = OcrConverter()
         val content: APIOcr = APIOcr()
         val documentId = page.documentId
         val page_id = if(documentId != null){
-            ocrClassConverter.getDocumentHelper().getDocumentById(documentId.toLong())
+            documentHelper.getDocumentById(documentId.toLong())
         }else{
             null
         }
         // For table documents the content is the page's HTML table as JSON, and the language is
         // always the default.
         if (page_id?.documentType == "table") {
-            content.setOcrLanguage(OcrLanguageUtils().getLanguageCodeById(OcrLanguageUtils.getDefaultLanguageId()))
+            content.ocrLanguage = OcrLanguageUtils.getLanguageCodeById(OcrLanguageUtils.defaultEnglish)
             val table = try {
                 var rowsWritten = 0
                 var numColsPerRow = 0
@@ -1158,10 +1157,10 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                     }
 
                     if (!isbodyTagPrsd) {
-                        isbodyTagPrsd = element.tagName() == HtmlTags.TBODY_TAG.getTag()
+                        isbodyTagPrsd = element.tagName() == HtmlTags.TBODY_TAG.tag
                     } else {
                         when (element.tagName()) {
-                            HtmlTags.TR_TAG.getTag() -> {
+                            HtmlTags.TR_TAG.tag -> {
                                 // A row's width is its number of direct children. maxCols tracks
                                 // the widest row and stays -1 if no row is found.
                                 numColsPerRow = element.children().size
@@ -1171,7 +1170,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                                 rowsWritten += 1
                                 colsWritten = 0
                             }
-                            HtmlTags.TD_TAG.getTag() -> {
+                            HtmlTags.TD_TAG.tag -> {
                                 if (colsWritten <= numColsPerRow) {
                                     // Cells are stored flat in row order. For example, rows of 3
                                     // and 2 cells give 5 cells, rowsWritten 2 and maxCols 3.
@@ -1191,23 +1190,23 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 Log.logException(e)
                 null
             }
-            content.setContent(table)
+            content.content = table
         }else{
             // Non-table pages use the document's language, falling back to the default language
             // id.
             var ocr_language = if(page_id?.languageCode != null){
                 page_id?.languageCode
             }else{
-                OcrLanguageUtils.getDefaultLanguageId()
+                OcrLanguageUtils.defaultEnglish
             }
-            content.setOcrLanguage(OcrLanguageUtils().getLanguageCodeById(ocr_language!!))
-            content.setContent(page.textOcr)
+            content.ocrLanguage = OcrLanguageUtils.getLanguageCodeById(ocr_language!!)
+            content.content = page.textOcr
         }
 
         // Nothing is sent for blank content. The sync record is removed and reported as a success.
-        if (content.getContent().isNullOrBlank()) {
-            coroutineScope.launch { getSyncHelper().deleteSyncRecordForParent(element) }
-                .invokeOnCompletion { listener.onSuccess(element) }
+        if (content.content.isNullOrBlank()) {
+            coroutineScope.launch { deleteOcrSyncRecordAfterResult(element) }
+                .invokeOnCompletion { listener.onSync(element) }
             return
         }
 
@@ -1217,14 +1216,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         val remotePageFileId: String = page.remotePageFileId!!
 
         val callback = OcrCallback(
-            CreateOrUpdateOcrCall(
-                page,
-                element,
-                this,
-                listener,
-                uniqueString,
-                requestId
-            )
+            OcrSyncListener(this, uniqueString, element, page, listener, requestId)
         )
 
         val api: SyncApi? = executor.getApiClient().createSyncApi(usrPrefsData, requestId)
@@ -1245,12 +1237,12 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             return
         val page: Page? = runBlocking(Dispatchers.IO) {
             // Get page from DB on IO thread.
-            getDocumentHelper().getParentPage(element.modelId.toInt().toLong())
+            OcrPageLoader(this@SyncProcessor, element).load()
         }
         if (page == null) {
             // Page does not exist any more.
-            coroutineScope.launch { getSyncHelper().deleteSyncRecordForParent(element) }
-                .invokeOnCompletion { listener.onSuccess(element) }
+            coroutineScope.launch { PageContentDeleter(this@SyncProcessor, element).delete() }
+                .invokeOnCompletion { listener.onSync(element) }
             return
         }
 
@@ -1260,19 +1252,19 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             // Describe the page's table html file for upload.
             val content = APIPageContent()
             val toBeUploaded = PageContentToBeUploaded()
-            toBeUploaded.setDefaults()
-            content.setContentToBeUploaded(toBeUploaded)
-            content.setFilePath(page.htmlPath)
-            content.setDefaults()
+            toBeUploaded.useTableContentType()
+            content.pageContentToBeUploaded = toBeUploaded
+            content.filePath = page.htmlPath
+            content.setHtmlMimeType()
             // For example, page_name "Page 1" gives "Page 1_TABLE_CONTENT.html".
-            content.setFileName(page.page_name + "_TABLE_CONTENT.html")
+            content.fileName = page.page_name + "_TABLE_CONTENT.html"
             coroutineScope.launch {
-                uploadPageContent(content, page, usrPrefsData, uniqueString, element, listener)
+                PageContentUploader(this@SyncProcessor, content, page, usrPrefsData, uniqueString, element, listener).upload()
             }
             return
         }
 
-        coroutineScope.launch { createOrUpdatePageFile(page, element, usrPrefsData, listener) }
+        coroutineScope.launch { createOrUpdatePageContent4(page, element, usrPrefsData, listener) }
     }
 
     /**
