@@ -17,7 +17,7 @@ class ReminderConverter {
      * Reverse of the status mapping in applyReminderResponse; undone and any other status are sent
      * as "UNREAD".
      */
-    private fun statusToString(status: Int): String = when (status) {
+    internal fun statusToString(status: Int): String = when (status) {
         StatusUtil().getStatusReminderDone() -> "COMPLETED"
         StatusUtil().getStatusReminderRead() -> "READ"
         else -> "UNREAD"
