@@ -1338,13 +1338,10 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         val reminder = getReminderHelper().getReminderByFolder(syncRecord.modelId)
         if (reminder == null) {
             coroutineScope.launch {
-                // Status is set on a copy, so syncRecord keeps its current status for the caller.
-                val sync = syncRecord.copy()
-                sync.status = SyncStatus.FAILED
-                getSyncHelper().updateSyncData(sync)
+                updateReminderDeleteSync(syncRecord)
             }
-            // The error is reported at once, without waiting for the FAILED write in the coroutine
-            // to finish.
+            // The error is reported at once, without waiting for the delete in the coroutine to
+            // finish.
             apiCallListener.onErrorCode(syncRecord.syncType)
             return
         }
@@ -1353,9 +1350,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         val document = reminder.modelId?.let { getDocumentHelper().getDocumentById(it.toLong()) }
         if (document == null) {
             coroutineScope.launch {
-                val sync = syncRecord.copy()
-                sync.status = SyncStatus.FAILED
-                getSyncHelper().updateSyncData(sync)
+                updateReminderDeleteSyncRetry(syncRecord)
             }
             apiCallListener.onErrorCode(syncRecord.syncType)
             return
@@ -1373,7 +1368,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
 
         Log.logDebug("DocScanSync", "API CALL : updateReminder, REQUEST ID : $requestId")
 
-        val apiCall = UpdateReminderCall(requestId, this, itemKey, syncRecord, apiCallListener, reminder)
+        val apiCall = UpdateReminderCallListener(requestId, this, itemKey, syncRecord, apiCallListener, reminder)
         var call: Call<ReminderResponse>? = null
         // The reminder JSON is sent as a request part named "JSONString" with type text/json.
         val jsonMap = RequestBody.create(
@@ -1401,9 +1396,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         val reminder = getReminderHelper().getReminderByFolder(syncRecord.modelId)
         if (reminder == null) {
             coroutineScope.launch {
-                val sync = syncRecord.copy()
-                sync.status = SyncStatus.FAILED
-                getSyncHelper().updateSyncData(sync)
+                updateReminderStatusDeleteSync(syncRecord)
             }
             apiCallListener.onErrorCode(syncRecord.syncType)
             return
@@ -1419,7 +1412,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
 
         // completedDueTime is set only for a done reminder. For other statuses it stays null, and
         // Gson leaves null fields out of the JSON by default.
-        if (reminder.status == StatusUtil().statusReminderDone) {
+        if (reminder.status == StatusUtil().getStatusReminderDone()) {
             apiReminder.completedDueTime = reminder.reminder_time?.time
         }
 
@@ -1427,7 +1420,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
 
         Log.logDebug("DocScanSync", "API CALL : updateReminderStatus, REQUEST ID : $requestId")
 
-        val apiCall = UpdateReminderStatusCall(requestId, this, itemKey, syncRecord, apiCallListener, reminder)
+        val apiCall = SyncProcessorUpdateReminderStatusCall(requestId, this, itemKey, syncRecord, apiCallListener, reminder)
         var call: Call<ReminderResponse>? = null
         val jsonMap = RequestBody.create(
             "text/json".toMediaTypeOrNull(),
