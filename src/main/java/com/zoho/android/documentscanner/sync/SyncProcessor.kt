@@ -1486,7 +1486,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
 
         Log.logDebug("DocScanSync", "API CALL : getUserPassword, REQUEST ID : $requestId")
 
-        val apiCall = GetUserPasswordCall(syncRecord, this, apiCallListener, requestId, itemKey)
+        val apiCall = UserPasswordSyncListener(syncRecord, this, apiCallListener, requestId, itemKey)
         var call: Call<UserPasswordResponse>? = null
 
         val syncApi = getSyncExecutor().getApiClient().createSyncApi(userDetails, requestId)
@@ -1511,118 +1511,9 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         val itemKey = syncRecord.syncModel + "_" + syncRecord._id
         if (isCallPending(itemKey)) return
 
-        val ambaQuery = HashMap<String, Any?>()
-
+        // The request covers every record of this sync type, keyed by remote id.
         coroutineScope.launch {
-            try {
-                var remoteIdsList = ArrayList<String>()
-
-                // The record's _id is tried first and modelId second, in each branch below. A
-                // target missing under both is marked SUCCESS, since nothing remains to delete
-                // remotely.
-                if (syncRecord.syncType == SyncType.PERMENANT_DELETE_WORKFLOW) {
-                    var workFlow: WorkFlow?
-                    workFlow = getWorkFlowHelper().getWorkFlowById(syncRecord._id.toInt())
-                    if (workFlow == null) {
-                        workFlow = getWorkFlowHelper().getWorkFlowById(syncRecord.modelId.toInt())
-                    }
-                    if (workFlow == null) {
-                        syncRecord.status = SyncStatus.SUCCESS
-                        // In this method the listener gets the record's _id, where the other
-                        // methods pass syncType.
-                        apiCallListener.onErrorCode(syncRecord._id.toInt())
-                        getSyncHelper().updateSyncData(syncRecord)
-                        return@launch
-                    } else {
-                        // Folder-type workflows are not deleted here; the record's status is left
-                        // unchanged and only the listener is told.
-                        if (SyncConstants.workFlowTypes[SyncType.FOLDER] == workFlow.workFlowType) {
-                            apiCallListener.onErrorCode(syncRecord.syncType)
-                            return@launch
-                        }
-                        val workFlowItems =
-                            getWorkFlowItemHelper().getWorkFlowItemsForWorkFlow(workFlow.workFlowId)
-                        remoteIdsList = prepareRemoteIdsFromWorkFlowItemsAndDocuments(
-                            workFlow,
-                            workFlowItems,
-                            syncRecord,
-                            remoteIdsList
-                        )
-                        // The map key names which kind of resource the ids are: wlist for
-                        // workflows, dlist for documents, plist for pages, leavelist for left
-                        // copies. Only one key is set per request.
-                        ambaQuery["wlist"] = remoteIdsList
-                    }
-                } else if (syncRecord.syncType == SyncType.PERMENANT_DELETE_DOCUMENT) {
-                    var document: Document?
-                    document = getDocumentHelper().getDocumentById(syncRecord._id)
-                    if (document == null) document =
-                        getDocumentHelper().getDocumentById(syncRecord.modelId)
-                    if (document == null || document.remoteDocFileId == null) {
-                        syncRecord.status = SyncStatus.SUCCESS
-                        apiCallListener.onErrorCode(syncRecord._id.toInt())
-                        getSyncHelper().updateSyncData(syncRecord)
-                        return@launch
-                    } else {
-                        val stringTemp = document.remoteDocFileId
-                        if (stringTemp != null) remoteIdsList.add(stringTemp)
-                        ambaQuery["dlist"] = remoteIdsList
-                    }
-                } else if (syncRecord.syncType == SyncType.PERMENANT_DELETE_PAGE) {
-                    var page: Page?
-                    page = PageHelper.getPageById(syncRecord._id)
-                    if (page == null) page = PageHelper.getPageById(syncRecord.modelId)
-                    if (page == null || page.remotePageFileId == null) {
-                        syncRecord.status = SyncStatus.SUCCESS
-                        apiCallListener.onErrorCode(syncRecord._id.toInt())
-                        getSyncHelper().updateSyncData(syncRecord)
-                        return@launch
-                    } else {
-                        page.remotePageFileId?.let { remoteIdsList.add(it) }
-                        ambaQuery["plist"] = remoteIdsList
-                    }
-                } else if (syncRecord.syncType == SyncType.PERMENANT_DELETE_LEAVE_A_COPY_DOCUMENT) {
-                    var copyOfDocument: CopyOfDocument?
-                    copyOfDocument = copyOfDocumentHelper.getCopyOfDocumentByFileId(syncRecord._id)
-                    if (copyOfDocument == null) copyOfDocument =
-                        copyOfDocumentHelper.getCopyOfDocumentByFileId(syncRecord.modelId)
-                    if (copyOfDocument == null || copyOfDocument.remoteDocId == null) {
-                        syncRecord.status = SyncStatus.SUCCESS
-                        apiCallListener.onErrorCode(syncRecord._id.toInt())
-                        getSyncHelper().updateSyncData(syncRecord)
-                        return@launch
-                    } else {
-                        copyOfDocument.remoteDocId?.let { remoteIdsList.add(it) }
-                        ambaQuery["leavelist"] = remoteIdsList
-                    }
-                }
-
-                val requestId = UUID.randomUUID().toString().also {
-                    Log.logDebug("DocScanSync", "API CALL : initiatePermenantDeleteForResources, REQUEST ID : $it")
-                }
-                val syncApi = getSyncExecutor().getApiClient().createSyncApi(userDetails, requestId)
-                if (syncApi != null) {
-                    val apiCall: Call<ResponseBody?>? = syncApi.permanentDelete(ambaQuery)
-                    if (apiCall != null) {
-                        val checkpoint = InitiatePermenantDeleteForResourcesCall(
-                            this@SyncProcessor, apiCallListener,
-                            syncRecord, ambaQuery, true, itemKey, requestId
-                        )
-                        apiCall.enqueue(ForResourceApiCallback(checkpoint))
-                        trackApiCall(itemKey, apiCall)
-                    } else {
-                        /* Response - Success - Null ApiCall*/
-                        syncRecord.status = SyncStatus.SUCCESS
-                        apiCallListener.onErrorCode(syncRecord._id.toInt())
-                        getSyncHelper().updateSyncData(syncRecord)
-                    }
-                } else {
-                    /* Response - Failure - Null ApiCall*/
-                    syncRecord.status = SyncStatus.FAILED
-                    getSyncHelper().updateSyncData(syncRecord)
-                }
-            } catch (e: Exception) {
-            }
+            initiatePermanentDeleteResources(this@SyncProcessor, syncRecord, HashMap(), userDetails, itemKey, apiCallListener)
         }
     }
 
@@ -1655,7 +1546,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         apiCallListener: ApiCallListener
     ) {
         val timestamp = getAppPref().getLastSyncedTime()
-        val syncLimit = getAppPref().getSyncEventsLimit()
+        val syncOffset = getAppPref().getSyncOffset()
 
         // -1 marks "no stored sync time". This path launches a coroutine and records nothing in
         // listOfAPICalls.
@@ -1664,9 +1555,9 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             /*
             * We don't have timestamp in shared preference.
             */
-            coroutineScope.launch(
-                block = getSyncEventsRoutine(syncRecord, this, apiCallListener)
-            )
+            coroutineScope.launch {
+                syncEventsStateUpdate(syncRecord, apiCallListener)
+            }
 
             return
         }
@@ -1683,9 +1574,9 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         // skips the fetch, while 1200 or 0 goes to the server.
         if (syncRecord.modelId != 0L && syncRecord.modelId <= timestamp) {
             // No need to fetch the data if modelId is less than last updated timestamp
-            coroutineScope.launch(
-                block = getSyncEventsSkipRoutine(this, syncRecord, uid, apiCallListener)
-            )
+            coroutineScope.launch {
+                syncEventsRemoveRecord(syncRecord, uid, apiCallListener)
+            }
             return
         }
 
@@ -1697,10 +1588,10 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             run { Log.Companion.logDebug("DocScanSync", "API CALL : getAllSyncEvents, REQUEST ID : " + requestId); this.getSyncExecutor() }
         val call = executor
             .getAllSyncEvents(
-                syncLimit,
                 timestamp,
+                syncOffset,
                 userDetails,
-                GetSyncEventsCall(syncRecord, this, apiCallListener, uid, requestId),
+                SyncEventsCallListener(this, syncRecord, uid, apiCallListener, requestId),
                 requestId
             )
         // Stored under uid so the check above finds this call on the next pass.
@@ -1722,7 +1613,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
 
         val reminderId = syncRecord.remoteId
 
-        val callBack = GetReminderCall(
+        val callBack = ReminderSyncListener(
             syncRecord,
             this,
             apiCallListener,
@@ -1752,9 +1643,9 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         // With no local reminder there is nothing to delete remotely. The routine handles the
         // record, and the listener gets an error code for this sync type.
         if (reminder == null) {
-            coroutineScope.launch(
-                block = deleteReminderRoutine(syncRecord, this)
-            )
+            coroutineScope.launch {
+                DeleteReminderAction(syncRecord, this@SyncProcessor).execute()
+            }
             apiCallListener.onErrorCode(syncRecord.syncType)
             return
         }
@@ -1768,7 +1659,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         // Not null here, since the check just above returns first.
         val reminderId = reminder.remoteReminderId!!
 
-        val callBack = DeleteReminderCall(
+        val callBack = DeleteReminderListener(
             requestId,
             this,
             uid,
@@ -1801,9 +1692,9 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         pageRef.element = page
 
         if (page == null) {
-            this.coroutineScope.launch(
-                block = getPageContentRoutine(syncRecord, userDetails, this, apiCallListener)
-            )
+            this.coroutineScope.launch {
+                getPageContentRecord(syncRecord, userDetails, apiCallListener)
+            }
             return
         }
 
@@ -1818,15 +1709,9 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         // Without a remote file id there is nothing to request. The retry routine works on
         // pageRef, so it sees or replaces the same page the callback would use.
         if (pageRef.element!!.remotePageFileId == null) {
-            this.coroutineScope.launch(
-                block = getPageContentRetryRoutine(
-                    this,
-                    syncRecord,
-                    pageRef,
-                    userDetails,
-                    apiCallListener
-                )
-            )
+            this.coroutineScope.launch {
+                getPageContentPage(syncRecord, pageRef.element, userDetails, apiCallListener)
+            }
             return
         }
 
@@ -1838,15 +1723,15 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         val documentId = pageRef.element!!.documentId.toString()
         val remotePageFileId = pageRef.element!!.remotePageFileId!!
 
-        val callback = GetPageContentCall(
+        val callback = PageContentDownloadListener(
             this,
-            pageRef,
+            pageRef.element,
             syncRecord,
             apiCallListener
         )
         val api: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
         val call: Call<ResponseBody>? = api?.getPageContent(remotePageFileId, "TABLE_CONTENT")
-        call?.enqueue(GetPageContentCallback(documentId, remotePageFileId, callback))
+        call?.enqueue(PageContentCallback(documentId, remotePageFileId, callback))
         trackApiCall(uid, call as Call<*>)
     }
 
@@ -1865,7 +1750,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             syncRecord.modelId,
             syncRecord.syncModel.lowercase(Locale.ROOT),
             userDetails,
-            GetResourcesListener(requestId, this, syncRecord, apiCallListener, userDetails),
+            ResourcesSyncListener(requestId, this, syncRecord, apiCallListener, userDetails),
             requestId
         )
     }
@@ -1897,7 +1782,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         val executor: SyncExecutor =
             run { Log.Companion.logDebug("DocScanSync", "API CALL : deleteTag, REQUEST ID : " + requestId); this.getSyncExecutor() }
         val remoteID: String = tag.remoteTagId!!
-        val callBack = DeleteTagCall(syncRecord, tag, this, apiCallListener, uid, requestId)
+        val callBack = DeleteTagSyncListener(syncRecord, tag, this, apiCallListener, uid, requestId)
         val api: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
         val call: Call<TagResponse>? = api?.deleteTag(remoteID)
         call?.enqueue(TagCallback(callBack))
@@ -1936,7 +1821,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             val requestId = UUID.randomUUID().toString()
             val executor: SyncExecutor =
                 run { Log.Companion.logDebug("DocScanSync", "API CALL : updateWorkFlow, REQUEST ID : " + requestId); this.getSyncExecutor() }
-            val callBack = UpdateWorkFlowCall(syncRecord, workFlow, this, apiCallListener, uid, requestId)
+            val callBack = UpdateWorkFlowListener(syncRecord, workFlow, this, apiCallListener, uid, requestId)
             // The workflow goes to the server as a Gson JSON string in a single part named
             // "JSONString".
             val body = RequestBody.create("text/json".toMediaTypeOrNull(), Gson().toJson(apiWorkFlow))
@@ -1946,9 +1831,9 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             call?.enqueue(WorkFlowCallback(callBack))
             trackApiCall(uid, call as Call<*>)
         } else {
-            coroutineScope.launch(
-                block = updateWorkFlowRoutine(syncRecord, this, apiCallListener)
-            )
+            coroutineScope.launch {
+                updateWorkFlowSync(syncRecord, this@SyncProcessor, apiCallListener)
+            }
         }
     }
 
