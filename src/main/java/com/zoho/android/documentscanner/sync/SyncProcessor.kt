@@ -1915,17 +1915,17 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         // A new billing processor per request. The listener keeps both the processor and onResult,
         // so the result can be delivered after the connection is set up.
         val billingProcessor = CustomBillingProcessor(mContext)
-        billingProcessor.setListener(LatestReceiptListener(this, billingProcessor, onResult))
+        billingProcessor.setListener(LatestReceiptBillingListener(this, billingProcessor, onResult))
         // The listener is set first so no callback from the connection is missed.
         billingProcessor.startConnection()
     }
 
     fun deleteAllSyncedData(apiCallListener: DeleteAllSyncedDataListener) {
-        // invokeOnCompletion fires whether the routine finishes, throws or is cancelled.
-        // onComplete therefore always runs once the job ends.
-        coroutineScope.launch(
-            block = deleteAllSyncedDataRoutine(this)
-        ).invokeOnCompletion { apiCallListener.onComplete() }
+        // invokeOnCompletion fires whether the action finishes, throws or is cancelled, so the
+        // listener always hears once the job ends.
+        coroutineScope.launch {
+            DeleteAllSyncedDataAction(this@SyncProcessor).execute()
+        }.invokeOnCompletion { apiCallListener.onErrorCode(-1) }
     }
 
     companion object {
