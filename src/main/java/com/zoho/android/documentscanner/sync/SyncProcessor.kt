@@ -3,7 +3,6 @@ package com.zoho.android.documentscanner.sync
 
 import android.content.Context
 
-import com.zoho.android.documentscanner.activities.merge.MergeHelper
 import com.zoho.android.documentscanner.database.model.Document
 import com.zoho.android.documentscanner.database.model.Page
 import com.zoho.android.documentscanner.database.model.Sync
@@ -130,11 +129,9 @@ import com.zoho.android.documentscanner.sync.response.BaseResponse
 import com.zoho.android.documentscanner.sync.response.CreateSmartDataResponse
 import com.zoho.android.documentscanner.sync.response.ReminderResponse
 import com.zoho.android.documentscanner.sync.response.TagResponse
-import fileutils.FileChecker
 import com.zoho.android.documentscanner.sync.callbacks.TagJoinCallback
 import com.zoho.android.documentscanner.sync.callbacks.WorkFlowCallback
 import com.zoho.android.documentscanner.sync.converters.WorkFlowConverter
-import com.zoho.android.documentscanner.database.model.CopyOfDocument
 import com.zoho.android.documentscanner.reminder.StatusUtil
 import com.zoho.android.documentscanner.sync.callbacks.AllPagesCallback
 import com.zoho.android.documentscanner.sync.models.APIReminder
@@ -750,12 +747,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         // code 3.
         if (apiDocument == null) {
             coroutineScope.launch { createDocumentFallback(this@SyncProcessor, sync, parentFolderId) }
-                .invokeOnCompletion(
-                    SyncErrorHandler(
-                        listener,
-                        sync,
-                        3
-                    ))
+                .invokeOnCompletion { SyncErrorHandler(listener, sync, 3).invoke(it) }
             return
         }
 
@@ -876,7 +868,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
      */
     fun createWorkFlow(): WorkFlow = WorkFlow().apply {
         workFlowID = UUID.randomUUID().toString()
-        workFlowName = getWorkFlowHelper().getDefaultWorkFlowName(mContext)
+        workFlowName = getWorkFlowHelper().getUniqueWorkFlowName(mContext)
     }
 
     /**
@@ -938,7 +930,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 val remoteWorkFlowId: String = workFlow.remoteWorkFlowId!!
 
                 val callback = WorkFlowActionCallback(
-                    UpdateWorkFlowActionCall(
+                    UpdateWorkFlowActionListener(
                         sync,
                         workFlowItem,
                         this@SyncProcessor,
@@ -971,7 +963,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 trackApiCall(uniqueString, call as Call<*>)
             } else {
                 coroutineScope.launch {
-                    createOrUpdateWorkFlow(workFlow, sync, usrPrefsData, listener)
+                    updateWorkFlowActionSync(this@SyncProcessor, sync, workFlow, usrPrefsData, listener)
                 }
             }
         }
@@ -1817,7 +1809,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         // updateWorkFlowRoutine takes over and no call is tracked.
         if (remoteWorkFlowId != null) {
             val apiWorkFlow: APIWorkFlow =
-                WorkFlowConverter.toAPIWorkFlow(workFlow, isUpdateCall = true)
+                WorkFlowConverter.toAPIWorkFlow(workFlow, ignoreCreatedTime = true)
             val requestId = UUID.randomUUID().toString()
             val executor: SyncExecutor =
                 run { Log.Companion.logDebug("DocScanSync", "API CALL : updateWorkFlow, REQUEST ID : " + requestId); this.getSyncExecutor() }
@@ -1827,7 +1819,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             val body = RequestBody.create("text/json".toMediaTypeOrNull(), Gson().toJson(apiWorkFlow))
             val params = hashMapOf("JSONString" to body)
             val api: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
-            val call: Call<WorkflowResponse>? = api?.updateWorkFlow(remoteWorkFlowId, params)
+            val call: Call<WorkflowResponse>? = api?.updateWorkflow(remoteWorkFlowId, params)
             call?.enqueue(WorkFlowCallback(callBack))
             trackApiCall(uid, call as Call<*>)
         } else {
@@ -2284,25 +2276,13 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                     }
                     return
                 }
-                // A document not yet on the server gets no merge step and no callback.
-                if (document.remoteDocFileId != null) {
-                    val helper = MergeHelper()
-                    val destId = document._id
-                    // The ids come back as one comma-separated string or null. For example,
-                    // "12,15" splits into "12" and "15".
-                    val mergingDocIds = helper.getMergeDao().getMergingDocIds(destId)
-                    com.zoho.scanner.utils.Log.d("DocScanSync", "getMergingDocIds : dest : $destId = $mergingDocIds")
-                    mergingDocIds?.split(",")?.toList()
-                    processor.coroutineScope.launch {
-                        run { SyncHelper.deleteSync(sync); apiCallListener.onErrorCode(sync.syncType) }
-                    }
+                processor.coroutineScope.launch {
+                    processor.mergeDocumentBody(document, sync, apiCallListener, userDetails, apiCallsId)
                 }
             }
         }
 
 
-        // The local document is gone, so there is nothing to trash. The sync row is deleted and
-        // reported as a success.
         @JvmStatic
         fun performPermanentDeleteAfterSuccess(processor: SyncProcessor, sync: Sync) {
             // After a successful delete call, the local records of the deleted item are updated.
