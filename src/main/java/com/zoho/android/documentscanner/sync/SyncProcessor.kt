@@ -2019,7 +2019,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                     val remotePageFileId = page.remotePageFileId!!
                     val listener = GetOcrCallListener(page, sync, processor, apiCallListener, apiCallsId, requestId)
                     val api: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
-                    val apiCall: Call<OcrResponse>? = api?.getOcr(remotePageFileId)
+                    val apiCall: Call<OcrResponse>? = api?.getPageOcr(remotePageFileId)
                     apiCall?.enqueue(OcrCallback(listener))
                     processor.trackApiCall(apiCallsId, apiCall as Call<*>)
                 }
@@ -2095,7 +2095,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 val requestId = UUID.randomUUID().toString()
                 Log.logDebug(
                     "DocScanSync",
-                    "API CALL : getPageImage, IMAGE TYPE : " + SyncImageTypes.getTypeName(sync.imageType) +
+                    "API CALL : getPageImage, IMAGE TYPE : " + sync.imageType +
                             ", REQUEST ID : " + requestId
                 )
                 val executor = processor.getSyncExecutor()
@@ -2103,7 +2103,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 val remotePageFileId = page.remotePageFileId!!
                 // The server takes the image type by name, derived from the sync's numeric
                 // imageType.
-                val imageType = SyncImageTypes.getTypeName(sync.imageType)
+                val imageType = sync.imageType
                 val listener = PageImageCallListener(page, document, sync, processor, apiCallListener, requestId)
                 val api: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
                 val apiCall: Call<ResponseBody>? = api?.getPageContentFile(remoteDocFileId, remotePageFileId, imageType)
@@ -2208,15 +2208,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             val executor = run { Log.Companion.logDebug("DocScanSync", "API CALL : getSmartDataForDocument, REQUEST ID : " + requestId); processor.getSyncExecutor() }
             // The response is handled by GetDocumentSmartDataCallback. Only errors leave the
             // chain, through onErrorCode.
-            val listener = object : ApiCallListener() {
-                override fun _onComplete(response: ArrayList<*>?) {
-                    run { SyncHelper.deleteSync(sync); apiCallListener.onErrorCode(sync.syncType) }
-                }
-
-                override fun _onError(errorCode: Int) {
-                    apiCallListener.onErrorCode(errorCode)
-                }
-            }
+            val listener = SmartDataListener(requestId, processor, sync, apiCallListener, document)
             val api: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
             val apiCall: Call<DocumentSmartDataResponse>? = api?.getDocumentSmartData(remoteDocFileId)
             apiCall?.enqueue(GetDocumentSmartDataCallback(listener))
@@ -2244,19 +2236,11 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             val requestId = UUID.randomUUID().toString()
             val executor = run { Log.Companion.logDebug("DocScanSync", "API CALL : getTagResourceForDoc, REQUEST ID : " + requestId); processor.getSyncExecutor() }
             val remoteId = sync.remoteId
-            val listener = object : ApiCallListener() {
-                override fun _onComplete(response: ArrayList<*>?) {
-                    run { SyncHelper.deleteSync(sync); apiCallListener.onErrorCode(sync.syncType) }
-                }
-
-                override fun _onError(errorCode: Int) {
-                    apiCallListener.onErrorCode(errorCode)
-                }
-            }
+            val listener = SyncProcessorGetTagResourcesForDocListener(requestId, processor, apiCallsId, sync, apiCallListener, document, tagAction, userDetails)
             val api: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
             // The request is keyed by the sync's remoteId, the same id used for the local document
             // lookup above.
-            val apiCall: Call<DocTagsResponse>? = api?.getDocTags(remoteId)
+            val apiCall: Call<DocTagsResponse>? = api?.getDocumentTags(remoteId)
             apiCall?.enqueue(DocTagsCallback(listener))
             processor.trackApiCall(apiCallsId, apiCall as Call<*>)
         }
