@@ -1932,7 +1932,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
 
         fun getCurrentUserPlan(
             sync: Sync,
-            userDetails: UserDetails?,
+            userDetails: UserDetails,
             processor: SyncProcessor,
             nextCallListener: ApiCallListener,
             forFolderChange: Boolean = false
@@ -1952,11 +1952,10 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             }
             // The next step runs only when this callback fires, so sync waits for the plan fetch
             // to call back.
-            PaidUtils().fetchCurrentPlanFromServer(userDetails, true, false, processor.mContext) {
-                processor.coroutineScope.launch {
-                    run { SyncHelper.deleteSync(sync); nextCallListener.onErrorCode(sync.syncType) }
-                }
-            }
+            PaidUtils().fetchCurrentPlanFromServer(
+                userDetails, true, false, processor.mContext,
+                CurrentUserPlanCallback(processor, sync, forFolderChange, nextCallListener)
+            )
         }
 
         fun getIntegration(
