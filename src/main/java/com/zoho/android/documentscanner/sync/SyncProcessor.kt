@@ -1846,13 +1846,13 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
     fun deleteDocumentFiles(document: Document) {
         // Only files of unsynced pages are removed here. A null page list skips this step.
         getPageHelper().getUnsyncedPages(document._id)?.forEach {
-            StorageUtils(mContext).deletePageFiles(it)
+            it?.let { page -> StorageUtils(mContext).deletePageFiles(page) }
         }
 
         // Also delete the contact from database
         getContactHelper().getContact(document._id)?.apply {
             // Runs only when the document has a contact row.
-            DocScannerDatabase.getOrCreateInstance()?.getContactDao()?.delete(this)
+            DocScannerDatabase.getOrCreateInstance()?.getContactDao()?.deleteContact(this)
         }
     }
 
@@ -2596,7 +2596,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             val db = DocScannerDatabase.getOrCreateInstance()
 
             val existingPage =
-                db?.getPageDao()?.getLatestPage(page.unique_name)
+                runBlocking(Dispatchers.IO) { db?.getPageDao()?.getPreviousPage(page.unique_name) }
             // This looks up the local page id at this page's order index within the same document.
             // Its value decides both the target index and whether a precursor page is sent.
             val selectedPageIdForReorder =
@@ -3390,7 +3390,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             folder: Folder
         ) {
             val database = DocScannerDatabase.getOrCreateInstance()
-            val documents = database?.getDocumentDao()?.getDocumentsByFolder(folder._id)
+            val documents = database?.getDocumentDao()?.getDocumentsByFolderId(folder._id)
             if (documents != null) {
                 for (document in documents) {
                     syncProcessor.deleteDocumentFiles(document)
@@ -3570,10 +3570,10 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 processor.getDocumentHelper().getDocumentById(record.modelId)
             }
 
-            // With no local copy, the whole document is downloaded in place of fetching its pages.
+            // With no local copy there are no pages to fetch, so the record is finished.
             if (document == null) {
                 processor.coroutineScope.launch {
-                    processor.downloadDocument(record, listener)
+                    finishPagesForDoc(record, processor, listener)
                 }
                 return
             }
