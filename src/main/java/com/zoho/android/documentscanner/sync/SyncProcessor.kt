@@ -1404,7 +1404,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
 
         // completedDueTime is set only for a done reminder. For other statuses it stays null, and
         // Gson leaves null fields out of the JSON by default.
-        if (reminder.status == StatusUtil().getStatusReminderDone()) {
+        if (reminder.status == StatusUtil().statusReminderDone) {
             apiReminder.completedDueTime = reminder.reminder_time?.time
         }
 

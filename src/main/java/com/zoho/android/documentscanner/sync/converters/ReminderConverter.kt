@@ -18,8 +18,8 @@ class ReminderConverter {
      * as "UNREAD".
      */
     internal fun statusToString(status: Int): String = when (status) {
-        StatusUtil().getStatusReminderDone() -> "COMPLETED"
-        StatusUtil().getStatusReminderRead() -> "READ"
+        StatusUtil().statusReminderDone -> "COMPLETED"
+        StatusUtil().statusReminderRead -> "READ"
         else -> "UNREAD"
     }
 
@@ -38,9 +38,9 @@ class ReminderConverter {
 
         response.reminderStatus?.let {
             reminder.status = when (it) {
-                "COMPLETED" -> StatusUtil().getStatusReminderDone()
-                "READ" -> StatusUtil().getStatusReminderRead()
-                else -> StatusUtil().getStatusReminderUndone()
+                "COMPLETED" -> StatusUtil().statusReminderDone
+                "READ" -> StatusUtil().statusReminderRead
+                else -> StatusUtil().statusReminderUndone
             }
         }
         response.createdTime?.let { reminder.created_date = Date(it) }
@@ -66,7 +66,7 @@ class ReminderConverter {
         apiReminder.reminderStatus = statusToString(reminder.status)
         // Any recurrence value, whatever its content, makes the reminder recurring.
         apiReminder.reminderType = if (reminder.recurrence_value != null) "RECURRENCE" else "ONE_TIME"
-        if (reminder.status == StatusUtil().getStatusReminderDone()) {
+        if (reminder.status == StatusUtil().statusReminderDone) {
             apiReminder.completedDueTime = reminder.reminder_time?.time
         }
         return apiReminder
