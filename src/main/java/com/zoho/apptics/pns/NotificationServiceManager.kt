@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
 
-class NotificationServiceManager(
+internal class NotificationServiceManager(
     private val context: Context,
     private val preferences: SharedPreferences,
     private val appticsDBWrapper: AppticsDBWrapper,
@@ -80,8 +80,8 @@ class NotificationServiceManager(
 
                 // When offline or when the server rejects the request, the status stays dirty, so
                 // the early-return check above lets the next call retry.
-                if (isNetworkConnected(context)) {
-                    val response = appticsAuthProtocol.execute(deviceRow.rowId, -1) { network, token, deviceInfo, _ ->
+                if (context.isNetworkConnected()) {
+                    val response = appticsAuthProtocol.makeNetworkRequestWithAuth(deviceRow.rowId, -1) { network, token, deviceInfo, _ ->
                         val authorizationHeader = "Bearer $token"
                         // Only one of deviceid and anondeviceid is set, matching the registration
                         // type.
@@ -215,11 +215,11 @@ class NotificationServiceManager(
         isAnon: Boolean,
         statsJson: JSONObject,
     ): AppticsResponse {
-        val response = if (isNetworkConnected(context)) {
+        val response = if (context.isNetworkConnected()) {
             try {
-                appticsAuthProtocol.execute(deviceRowId, -1) { network, token, deviceInfo, _ ->
+                appticsAuthProtocol.makeNetworkRequestWithAuth(deviceRowId, -1) { network, token, deviceInfo, _ ->
                     statsJson.put("meta", deviceInfo.toJson()!!)
-                    val statsJwt = createCompressedJwt(context, statsJson.toString())
+                    val statsJwt = context.createCompressedJwt(statsJson.toString())
                     val authorizationHeader = "Bearer $token"
                     val deviceId = if (isAnon) null else deviceInfo.deviceId
                     val anonymousDeviceId = if (isAnon) deviceInfo.anonymousId else null
@@ -299,7 +299,7 @@ class NotificationServiceManager(
                     isAnon = isAnon,
                     status = status.status,
                     timeStamp = timeStamp,
-                    appticsNotifId = appticsNotifId
+                    notificationId = appticsNotifId
                 )
                 db.pnStatsDao().insert(pnStats)
             }

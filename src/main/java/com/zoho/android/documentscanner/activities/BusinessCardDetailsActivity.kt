@@ -233,7 +233,7 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
     override fun onClick(v: View?) {
         when (v?.id) {
             binding.businessCardMenu.id -> {
-                Analytics.trackEvent(ZAEvents.BUSINESS_CARD_DETAILS.actionMenu)
+                Analytics.trackEvent(ZAEvents.BUSINESS_CARD_DETAILS.ACTION_MENU)
                 val menu: PopupMenu = PopupMenu(this, v)
                 menu.menuInflater.inflate(R.menu.business_card_menu, menu.menu)
                 val trashItem: MenuItem = menu.menu.findItem(R.id.bc_trash)
@@ -286,7 +286,7 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
     private fun onOptionsMenuItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.bc_edit -> {
-                Analytics.trackEvent(ZAEvents.BUSINESS_CARD_DETAILS.actionEdit)
+                Analytics.trackEvent(ZAEvents.BUSINESS_CARD_DETAILS.ACTION_EDIT)
                 val editIntent = Intent(context, EditBusinessCardDetailsActivity::class.java)
                 editIntent.putExtra("FolderID", folderid)
                 editIntent.putExtra("DocumentID", documentid)
@@ -302,7 +302,7 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
             }
 
             R.id.bc_export -> {
-                Analytics.trackEvent(ZAEvents.BUSINESS_CARD_DETAILS.actionExport)
+                Analytics.trackEvent(ZAEvents.BUSINESS_CARD_DETAILS.ACTION_EXPORT)
                 AlertDialog.Builder(this, R.style.DocScanAlertDialogStyle)
                     .setTitle(getString(R.string.export_business_card))
                     .setItems(
@@ -322,7 +322,7 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
             }
 
             R.id.bc_trash -> {
-                Analytics.trackEvent(ZAEvents.BUSINESS_CARD_DETAILS.actionDelete)
+                Analytics.trackEvent(ZAEvents.BUSINESS_CARD_DETAILS.ACTION_TRASH)
                 if (appPreferences.isTrashEnabled()) {
                     AlertDialog.Builder(this, R.style.DocScanAlertDialogStyle)
                         .setMessage(getString(R.string.move_to_trash_confirmation))
@@ -520,10 +520,10 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
      * the same Date. Nothing happens when the document hasn't loaded yet.
      */
     private fun moveDocumentToTrash(dialog: DialogInterface) {
-        Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_DELETE.deleteConfirmed)
+        Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_DELETE.DELETE_ACTION_PROCEED)
         dialog.cancel()
         val currentDocument = document ?: return
-        currentDocument.isTrashed = true
+        currentDocument.trashed = true
         currentDocument.modifiedDate = Date()
         currentDocument.uploadDocLocalVer = currentDocument.modifiedDate
         deleteDocument(currentDocument)
@@ -535,7 +535,7 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
     private fun deleteDocumentPermanently(dialog: DialogInterface) {
         dialog.cancel()
         val currentDocument = document ?: return
-        currentDocument.isTrashed = true
+        currentDocument.trashed = true
         currentDocument.modifiedDate = Date()
         currentDocument.uploadDocLocalVer = currentDocument.modifiedDate
         deleteDocumentPermanent(currentDocument)
@@ -574,7 +574,7 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
             // With no stored contact, a Contact for this id with "{}" is used. That JSON parses to
             // details with every field null, so the screen shows empty sections instead of the
             // parse-error toast.
-            val resolvedContact = loadedContact ?: Contact(documentId).apply { contactJson = "{}" }
+            val resolvedContact = loadedContact ?: Contact(documentId).apply { contactDetailsJson = "{}" }
             contact = resolvedContact
             updateCrmStatus()
             // This uses the image paths from the previous load, which are still empty on the first
@@ -587,7 +587,7 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
             }
             document = loadedDocument
 
-            val parsed = resolvedContact.contactJson
+            val parsed = resolvedContact.contactDetailsJson
                 ?.takeIf { it.isNotBlank() }
                 ?.let {
                     try {
@@ -842,7 +842,6 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
         Glide.with(this)
             .load(frontImagePath)
             .override(w, h)
-            .b()
             .into(binding.frontCardImage)
         // Returning true for every event lets the header receive ACTION_UP at all. A view that
         // doesn't consume ACTION_DOWN gets no further events of the gesture.
@@ -860,7 +859,7 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
                     return@setOnTouchListener true
                 }
                 if (businessCardImagePaths.isNotEmpty()) {
-                    Analytics.trackEvent(ZAEvents.BUSINESS_CARD_DETAILS.actionCardImage)
+                    Analytics.trackEvent(ZAEvents.BUSINESS_CARD_DETAILS.ACTION_CARD_IMAGE)
                     cardPreviewPagerAdapter = BusinessCardImagePreviewPagerAdapter(
                         businessCardImagePaths,
                         { hideCardImagePreview() },
@@ -896,9 +895,9 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
     private fun showProfileImageInPreview() {
         // Does nothing unless the stored path is non-empty and passes k6.a_2.A.
         val imagePath = contact?.profileImagePath ?: return
-        if (imagePath.isEmpty() || !k6.a_2.A(imagePath)) return
+        if (imagePath.isEmpty() || !File(imagePath).exists()) return
 
-        Analytics.trackEvent(ZAEvents.BUSINESS_CARD_DETAILS.actionProfileImage)
+        Analytics.trackEvent(ZAEvents.BUSINESS_CARD_DETAILS.ACTION_PROFILE_IMAGE)
 
         Glide.with(this)
             .load(imagePath)
@@ -960,7 +959,7 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
      * organization and module selection.
      */
     private fun onCrmUploadClicked() {
-        Analytics.trackEvent(ZAEvents.BUSINESS_CARD_DETAILS.actionUploadToCrm)
+        Analytics.trackEvent(ZAEvents.BUSINESS_CARD_DETAILS.ACTION_CRM_UPLOAD)
         if (!ZLoginHelper.isUserSignedIn(this)) {
             AlertDialog.Builder(this, R.style.DocScanAlertDialogStyle)
                 .setMessage(getString(R.string.login_to_upload_to_crm))
@@ -1285,7 +1284,7 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun showCallOptions() {
-        Analytics.trackEvent(ZAEvents.BUSINESS_CARD_DETAILS.actionCall)
+        Analytics.trackEvent(ZAEvents.BUSINESS_CARD_DETAILS.ACTION_CALL)
         val phoneNumbers = getValidPhoneNumbers()
         if (phoneNumbers.isEmpty()) {
             Toast.makeText(context, getString(R.string.no_apps_can_perform_this_action), Toast.LENGTH_SHORT).show()
@@ -1324,7 +1323,7 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun showEmailOptions() {
-        Analytics.trackEvent(ZAEvents.BUSINESS_CARD_DETAILS.actionMail)
+        Analytics.trackEvent(ZAEvents.BUSINESS_CARD_DETAILS.ACTION_MAIL)
         val emails = getValidEmails()
         if (emails.isEmpty()) {
             Toast.makeText(context, getString(R.string.no_apps_can_perform_this_action), Toast.LENGTH_SHORT).show()
@@ -1644,13 +1643,12 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
     fun updateProfileImage(url: String?) {
         // Before layout the width is 0, so 60dp is used. The image is loaded square.
         val targetW = binding.profileImage.width.takeIf { it > 0 } ?: (60 * resources.displayMetrics.density).toInt()
-        if (!url.isNullOrEmpty() && k6.a_2.A(url)) {
+        if (!url.isNullOrEmpty() && File(url).exists()) {
             Glide.with(this)
                 .load(url)
                 .override(targetW, targetW)
-                .l(R.drawable.ic_bc_profile_placeholder)
-                .f()
-                .v(D5.n_2.d, D5.j_2())
+                .placeholder(R.drawable.ic_bc_profile_placeholder)
+                .circleCrop()
                 .into(binding.profileImage)
         } else {
             // Clearing cancels any pending load, so a late result can't replace the placeholder.

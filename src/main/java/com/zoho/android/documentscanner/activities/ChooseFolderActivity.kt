@@ -293,12 +293,12 @@ class ChooseFolderActivity : BaseActivity() {
                 var newFolderId:  Long = 0
                 val allFolder: MutableList<Folder>? = getFolderHelper().getAllFolders()
                 val subscriptionManger: SubscriptionManager = SubscriptionManager.getInstance(this@ChooseFolderActivity)
-                val createFeature = subscriptionManger.createFolderFeature
+                val createFeature = subscriptionManger.getCreateFolderFeature()
                 // A negative limit means folder creation is unlimited
                 val serviceLimit = if (createFeature != null) createFeature.service_limit else -1
 
                 if (allFolder == null || serviceLimit < 0 || allFolder.size < serviceLimit) {
-                    Analytics.trackEvent(ZAEvents.DOCUMENTS_MORE.createNewFolder)
+                    Analytics.trackEvent(ZAEvents.DOCUMENTS_MORE.CREATE_NEW_FOLDER)
                     newFolder = FolderHelper.createNewFolder()
                     newFolder.uploadFolderLocalVer = Date()
                     val folderName: List<Folder>? = getFolderHelper().searchFoldersByName( resources.getString(R.string.untitled_folder))

@@ -60,12 +60,12 @@ class DocumentListDialogClickListener(private val type: Int, private val activit
             }
 
             REFER_FRIENDS_DIALOG -> {
-                Analytics.trackEvent(ZAEvents.REFER_FRIENDS.getReferFriendsSelect())
+                Analytics.trackEvent(ZAEvents.REFER_FRIENDS.REFER_FRIENDS_SELECT)
                 val message = buildString {
                     val text = activity.getString(R.string.refer_friends_message)
                     // The hashtag is added only when isInLocale is true, otherwise the message is
                     // the plain string.
-                    if (activity.isInLocale()) {
+                    if (activity.isInLocale) {
                         append(text)
                         append(" #MadeInIndia")
                     } else {

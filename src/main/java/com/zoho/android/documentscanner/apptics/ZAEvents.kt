@@ -22,6 +22,9 @@ object ZAEvents {
          */
         val USER_HAS_ZOHO_ONE = "USER_HAS_ZOHO_ONE"+"-"+(ZOHO_ONE::class.java).simpleName
         val USER_HAS_NOT_ZOHO_ONE = "USER_HAS_NOT_ZOHO_ONE"+"-"+(ZOHO_ONE::class.java).simpleName
+
+        val userHasNotZohoOne get() = USER_HAS_NOT_ZOHO_ONE
+        val userHasZohoOne get() = USER_HAS_ZOHO_ONE
     }
 
     object NAVIGATION_VIEW{
@@ -92,14 +95,16 @@ object ZAEvents {
 
     object NAVIGATION_HELP_AND_FEEDBACK {
         val ONBOARDING_SELECT = "ONBOARDING_SELECT-"+
-                "${(NAVIGATION_HELP_AND_FEEDBACK::class.java).simpleName}"
+                "${(ZAEvents.NAVIGATION_HELP_AND_FEEDBACK::class.java).simpleName}"
 
         val INAPP_PURCHASE_SELECT = "INAPP_PURCHASE_SELECT-"+
-                "${(NAVIGATION_HELP_AND_FEEDBACK::class.java).simpleName}"
+                "${(ZAEvents.NAVIGATION_HELP_AND_FEEDBACK::class.java).simpleName}"
 
         val FEEDBACK_SELECT = "FEEDBACK_SELECT-"+
-                "${(NAVIGATION_HELP_AND_FEEDBACK::class.java).simpleName}"
+                "${(ZAEvents.NAVIGATION_HELP_AND_FEEDBACK::class.java).simpleName}"
 
+
+        fun getFeedbackSelect() = FEEDBACK_SELECT
     }
 
     object REFER_FRIENDS {
@@ -111,6 +116,8 @@ object ZAEvents {
 
         val REFER_ALERT_SHOWN = "REFER_ALERT_SHOWN-"+
                 "${(REFER_FRIENDS::class.java).simpleName}"
+
+        fun getReferFriendsSelect() = REFER_FRIENDS_SELECT
     }
 
     object RATING_POP_OVER {
@@ -125,6 +132,11 @@ object ZAEvents {
 
         val RATING_FEEDBACK = "RATING_FEEDBACK-"+
                 "${(RATING_POP_OVER::class.java).simpleName}"
+
+        fun getRatingAppStore() = RATING_APP_STORE
+        fun getRatingCancel() = RATING_CANCEL
+        fun getRatingFeedback() = RATING_FEEDBACK
+        fun getRatingShowingPopup() = RATING_SHOWING_POPUP
     }
 
     object OCR_PAID {
@@ -183,25 +195,37 @@ object ZAEvents {
 
         val SHARE_ACTION = "SHARE_ACTION-"+
                 "${(MULTIPLE_DOC_SHARE::class.java).simpleName}"
+
+        val shareCrm get() = SHARE_CRM
+        val shareDropbox get() = SHARE_DROPBOX
+        val shareGdrive get() = SHARE_GDRIVE
+        val shareNotebook get() = SHARE_NOTEBOOK
+        val shareOnedrive get() = SHARE_ONEDRIVE
+        val shareWorkdrive get() = SHARE_WORKDRIVE
+        val shareWorkdriveCollections get() = SHARE_WORKDRIVE_COLLECTIONS
     }
 
     object E_SIGN {
         val DOCUMENT_SIGN = "DOCUMENT_SIGN-"+
-                "${(E_SIGN::class.java).simpleName}"
+                "${(ZAEvents.E_SIGN::class.java).simpleName}"
 
         val DOCUMENT_RESIGN = "DOCUMENT_RESIGN-"+
-                "${(E_SIGN::class.java).simpleName}"
+                "${(ZAEvents.E_SIGN::class.java).simpleName}"
 
         val SIGN_DOCUMENT_SHARE = "SIGN_DOCUMENT_SHARE-"+
-                "${(E_SIGN::class.java).simpleName}"
+                "${(ZAEvents.E_SIGN::class.java).simpleName}"
 
         val SIGN_SETTINGS = "SIGN_SETTINGS-"+
-                "${(E_SIGN::class.java).simpleName}"
+                "${(ZAEvents.E_SIGN::class.java).simpleName}"
+
+        val documentResign get() = DOCUMENT_RESIGN
     }
 
     object ZILLUM {
         val IS_ZILLUM_USER = "IS_ZILLUM_USER-"+
                 "${(ZILLUM::class.java).simpleName}"
+
+        val isZillumUser get() = IS_ZILLUM_USER
     }
 
     /**
@@ -220,6 +244,8 @@ object ZAEvents {
 
         val OLD_USER_CONTINUE = "OLD_USER_CONTINUE-"+
                 "${(OnBoarding_Screen::class.java).simpleName}"
+
+        fun getContinueAsGuest() = CONTINUE_AS_GUEST
     }
 
     object IMAGE_PROMOTION_PURCHASE {
@@ -232,6 +258,9 @@ object ZAEvents {
 
         val IMAGE_BANNER_ACTION_FEEDBACK = "IMAGE_BANNER_ACTION_FEEDBACK-"+ "${(IMAGE_PROMOTION_PURCHASE::class.java).simpleName}"
 
+
+        fun getImageBannerActionFeedback() = IMAGE_BANNER_ACTION_FEEDBACK
+        fun getImageBannerActionPurchaseView() = IMAGE_BANNER_ACTION_PURCHASE_VIEW
     }
 
     /**
@@ -282,6 +311,15 @@ object ZAEvents {
         val SHARE_ACTION = "SHARE_ACTION-"+
                 "${(ZIP_SHARE::class.java).simpleName}"
 
+
+        fun getSaveToGallery() = SAVE_TO_GALLERY
+        val shareDropbox get() = SHARE_DROPBOX
+        val shareEmailAction get() = SHARE_EMAIL_ACTION
+        val shareGdrive get() = SHARE_GDRIVE
+        val shareNotebook get() = SHARE_NOTEBOOK
+        val shareOnedrive get() = SHARE_ONEDRIVE
+        val shareOtherApps get() = SHARE_OTHER_APPS
+        val shareWorkdrive get() = SHARE_WORKDRIVE
     }
 
     /**
@@ -318,6 +356,14 @@ object ZAEvents {
 
         val SHARE_ACTION = "SHARE_ACTION-"+
                 "${(TEXT_TRANSLATE_SHARE::class.java).simpleName}"
+
+        val shareCrm get() = SHARE_CRM
+        val shareDropbox get() = SHARE_DROPBOX
+        val shareGdrive get() = SHARE_GDRIVE
+        val shareNotebook get() = SHARE_NOTEBOOK
+        val shareOnedrive get() = SHARE_ONEDRIVE
+        val shareWorkdrive get() = SHARE_WORKDRIVE
+        val shareWorkdriveCollections get() = SHARE_WORKDRIVE_COLLECTIONS
     }
 
     object AUTO_UPLOAD_WIFI {
@@ -395,86 +441,91 @@ object ZAEvents {
 
         val UNLOCK_ACTION = "UNLOCK_ACTION-"+
                 "${(DOCUMENT_PREVIEW_LOCK::class.java).simpleName}"
+
+        val lockAction get() = LOCK_ACTION
+        val unlockAction get() = UNLOCK_ACTION
     }
 
     object SETTINGS_WORKFLOW {
         val WORKFLOW_SELECT = "WORKFLOW_SELECT-"+
-                "${(SETTINGS_WORKFLOW::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_WORKFLOW::class.java).simpleName}"
 
         val WORKFLOW_ADD = "WORKFLOW_ADD-"+
-                "${(SETTINGS_WORKFLOW::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_WORKFLOW::class.java).simpleName}"
 
         val WORKFLOW_ACTION_ADD = "WORKFLOW_ACTION_ADD-"+
-                "${(SETTINGS_WORKFLOW::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_WORKFLOW::class.java).simpleName}"
 
         val WORKFLOW_ACTION_EMAIL_SELECT = "WORKFLOW_ACTION_EMAIL_SELECT-"+
-                "${(SETTINGS_WORKFLOW::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_WORKFLOW::class.java).simpleName}"
 
         val WORKFLOW_ACTION_NOTEBOOK_SELECT = "WORKFLOW_ACTION_NOTEBOOK_SELECT-"+
-                "${(SETTINGS_WORKFLOW::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_WORKFLOW::class.java).simpleName}"
 
         val WORKFLOW_ACTION_RENAME_DOCUMENT_SELECT = "WORKFLOW_ACTION_RENAME_DOCUMENT_SELECT-"+
-                "${(SETTINGS_WORKFLOW::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_WORKFLOW::class.java).simpleName}"
 
         val WORKFLOW_ACTION_SAVE_TO_DOCUMENT_SELECT = "WORKFLOW_ACTION_SAVE_TO_DOCUMENT_SELECT-"+
-                "${(SETTINGS_WORKFLOW::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_WORKFLOW::class.java).simpleName}"
 
         val WORKFLOW_ACTION_SAVE_TO_PICTURE_SELECT = "WORKFLOW_ACTION_SAVE_TO_PICTURE_SELECT-"+
-                "${(SETTINGS_WORKFLOW::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_WORKFLOW::class.java).simpleName}"
 
         val WORKFLOW_ACTION_SAVE_TO_ROOT_SELECT = "WORKFLOW_ACTION_SAVE_TO_ROOT_SELECT-"+
-                "${(SETTINGS_WORKFLOW::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_WORKFLOW::class.java).simpleName}"
 
         val WORKFLOW_ACTION_SAVE_TO_SD_SELECT = "WORKFLOW_ACTION_SAVE_TO_SD_SELECT-"+
-                "${(SETTINGS_WORKFLOW::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_WORKFLOW::class.java).simpleName}"
 
         val WORKFLOW_ACTION_SAVE_TO_FOLDER_SELECT = "WORKFLOW_ACTION_SAVE_TO_FOLDER_SELECT-"+
-                "${(SETTINGS_WORKFLOW::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_WORKFLOW::class.java).simpleName}"
 
         val WORKFLOW_ACTION_DROPBOX_SELECT = "WORKFLOW_ACTION_DROPBOX_SELECT-"+
-                "${(SETTINGS_WORKFLOW::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_WORKFLOW::class.java).simpleName}"
 
         val WORKFLOW_ACTION_EXPENSE_SELECT = "WORKFLOW_ACTION_EXPENSE_SELECT-"+
-                "${(SETTINGS_WORKFLOW::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_WORKFLOW::class.java).simpleName}"
 
         val WORKFLOW_ACTION_GOOGLEDRIVE_SELECT = "WORKFLOW_ACTION_GOOGLEDRIVE_SELECT-"+
-                "${(SETTINGS_WORKFLOW::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_WORKFLOW::class.java).simpleName}"
 
         val WORKFLOW_ACTION_WORKDRIVE_SELECT = "WORKFLOW_ACTION_WORKDRIVE_SELECT-"+
-                "${(SETTINGS_WORKFLOW::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_WORKFLOW::class.java).simpleName}"
 
         val WORKFLOW_ACTION_ONEDRIVE_SELECT = "WORKFLOW_ACTION_ONEDRIVE_SELECT-"+
-                "${(SETTINGS_WORKFLOW::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_WORKFLOW::class.java).simpleName}"
 
         val WORKFLOW_ACTION_JPEG_TOGGLE = "WORKFLOW_ACTION_JPEG_TOGGLE-"+
-                "${(SETTINGS_WORKFLOW::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_WORKFLOW::class.java).simpleName}"
 
         val WORKFLOW_ACTION_PDF_TOGGLE = "WORKFLOW_ACTION_PDF_TOGGLE-"+
-                "${(SETTINGS_WORKFLOW::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_WORKFLOW::class.java).simpleName}"
 
         val WORKFLOW_ACTION_DELETE = "WORKFLOW_ACTION_DELETE-"+
-                "${(SETTINGS_WORKFLOW::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_WORKFLOW::class.java).simpleName}"
 
         val WORKFLOW_ACTION_SERVICE_FOLDER_SELECT = "WORKFLOW_ACTION_SERVICE_FOLDER_SELECT-"+
-                "${(SETTINGS_WORKFLOW::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_WORKFLOW::class.java).simpleName}"
 
         val WORKFLOW_SAVE = "WORKFLOW_SAVE-"+
-                "${(SETTINGS_WORKFLOW::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_WORKFLOW::class.java).simpleName}"
 
         val WORKFLOW_CANCEL = "WORKFLOW_CANCEL-"+
-                "${(SETTINGS_WORKFLOW::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_WORKFLOW::class.java).simpleName}"
 
         val WORKFLOW_EDIT = "WORKFLOW_EDIT-"+
-                "${(SETTINGS_WORKFLOW::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_WORKFLOW::class.java).simpleName}"
 
         val WORKFLOW_DELETE = "WORKFLOW_DELETE-"+
-                "${(SETTINGS_WORKFLOW::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_WORKFLOW::class.java).simpleName}"
 
         val MULTIPLE_WORKFLOW_DELETE = "MULTIPLE_WORKFLOW_DELETE-"+
-                "${(SETTINGS_WORKFLOW::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_WORKFLOW::class.java).simpleName}"
 
         val SETTINGS_WORKFLOW = "SETTINGS_WORKFLOW-"+
-                "${(SETTINGS_WORKFLOW::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_WORKFLOW::class.java).simpleName}"
+
+        val workflowAdd get() = WORKFLOW_ADD
     }
 
     /**
@@ -548,6 +599,8 @@ object ZAEvents {
         val DRAG_AND_DROP = "DRAG_AND_DROP-"+
                 "${(DOCUMENTS_LIST::class.java).simpleName}"
 
+
+        val dragAndDrop get() = DRAG_AND_DROP
     }
 
     /**
@@ -570,6 +623,8 @@ object ZAEvents {
     object FOLDER_SEARCH {
         val DOCUMENTS_SEARCH_ACTION = "DOCUMENTS_SEARCH_ACTION-"+
                 "${(FOLDER_SEARCH::class.java).simpleName}"
+
+        fun getDocumentsSearchAction() = DOCUMENTS_SEARCH_ACTION
     }
 
     /**
@@ -604,6 +659,9 @@ object ZAEvents {
         val edit_action = "edit_action-"+
                 "${(DOCUMENTS_MORE::class.java).simpleName}"
 
+
+        @get:JvmName("createNewFolderKey") val createNewFolder get() = CREATE_NEW_FOLDER
+        fun getCreateNewFolder() = CREATE_NEW_FOLDER
     }
 
     object DOCUMENTS_SEARCH {
@@ -649,6 +707,8 @@ object ZAEvents {
         val DRAG_AND_DROP = "DRAG_AND_DROP-"+
                 "${(DOCUMENTS_GRID::class.java).simpleName}"
 
+
+        val dragAndDrop get() = DRAG_AND_DROP
     }
 
     /**
@@ -682,6 +742,8 @@ object ZAEvents {
 
         val cancel = "cancel-"+
                 "${(DOCUMENTS_EDIT::class.java).simpleName}"
+
+        val selectAll get() = SELECT_ALL
     }
 
     /**
@@ -700,11 +762,18 @@ object ZAEvents {
 
         val MERGE_ACTION = "MERGE_ACTION-"+
                 "${(DOCUMENTS_ITEM_MORE_OPTION::class.java).simpleName}"
+
+        val deleteAction get() = DELETE_ACTION
+        val lockAction get() = LOCK_ACTION
+        val mergeAction get() = MERGE_ACTION
+        val moveAction get() = MOVE_ACTION
     }
 
     object DOCUMENT_PREVIEW_REORDER {
         val REORDER_ACTION = "REORDER_ACTION-"+
                 "${(DOCUMENT_PREVIEW_REORDER::class.java).simpleName}"
+
+        val reorderAction get() = REORDER_ACTION
     }
 
     /**
@@ -771,6 +840,8 @@ object ZAEvents {
         val TAGS = "TAGS-"+
                 "${(DOCUMENT_PREVIEW_MORE::class.java).simpleName}"
 
+
+        val moreAction get() = MORE_ACTION
     }
 
     /**
@@ -833,6 +904,22 @@ object ZAEvents {
         val WORKFLOW_TRIGGER = "WORKFLOW_TRIGGER-"+
                 "${(DOCUMENT_PREVIEW_SHARE::class.java).simpleName}"
 
+
+        val emailAction get() = EMAIL_ACTION
+        val saveToGallery get() = SAVE_TO_GALLERY
+        val shareAction get() = SHARE_ACTION
+        val shareCrm get() = SHARE_CRM
+        val shareDropbox get() = SHARE_DROPBOX
+        val shareFormatJpg get() = SHARE_FORMAT_JPG
+        val shareFormatPdf get() = SHARE_FORMAT_PDF
+        val shareFormatXls get() = SHARE_FORMAT_XLS
+        val shareGdrive get() = SHARE_GDRIVE
+        val shareNotebook get() = SHARE_NOTEBOOK
+        val shareOnedrive get() = SHARE_ONEDRIVE
+        val shareOtherApps get() = SHARE_OTHER_APPS
+        val shareWorkdrive get() = SHARE_WORKDRIVE
+        val shareWorkdriveCollections get() = SHARE_WORKDRIVE_COLLECTIONS
+        val whatsappAction get() = WHATSAPP_ACTION
     }
 
     object DOCUMENT_PREVIEW_DETAIL {
@@ -850,6 +937,9 @@ object ZAEvents {
 
         val BACK = "BACK-"+
                 "${(DOCUMENT_PREVIEW_DETAIL::class.java).simpleName}"
+
+        fun getBack() = BACK
+        val photosTabSelected get() = PHOTOS_TAB_SELECTED
     }
 
     object DOCUMENT_PREVIEW_EDIT {
@@ -876,6 +966,11 @@ object ZAEvents {
         val CANCEL = "CANCEL-"+
                 "${(DOCUMENT_PREVIEW_REMINDER::class.java).simpleName}"
 
+
+        val changeDate get() = CHANGE_DATE
+        val removeReminder get() = REMOVE_REMINDER
+        val setReminder get() = SET_REMINDER
+        val updateReminder get() = UPDATE_REMINDER
     }
 
     object DOCUMENT_PREVIEW_GRID {
@@ -916,6 +1011,8 @@ object ZAEvents {
 
         val DELETE_ACTION_CANCEL = "DELETE_ACTION_CANCEL-"+
                 "${(DOCUMENT_PREVIEW_DELETE::class.java).simpleName}"
+
+        fun getDeleteActionProceed() = DELETE_ACTION_PROCEED
     }
 
     /**
@@ -927,6 +1024,8 @@ object ZAEvents {
 
         val DELETE_ACTION_PROCEED = "DELETE_ACTION_PROCEED-"+
                 "${(DOCUMENT_PAGE_DELETE::class.java).simpleName}"
+
+        fun getDeleteActionProceed() = DELETE_ACTION_PROCEED
     }
 
     /**
@@ -960,6 +1059,8 @@ object ZAEvents {
 
         val SHAPE_PROPERTY_CHANGED = "SHAPE_PROPERTY_CHANGED-"+
                 "${(DOCUMENT_PREVIEW_MARKUP::class.java).simpleName}"
+
+        val markupAction get() = MARKUP_ACTION
     }
 
     /**
@@ -1003,6 +1104,15 @@ object ZAEvents {
 
         val TRASH = "TRASH-"+
                 "${(TABLE_DOCUMENT::class.java).simpleName}"
+
+        val edit get() = EDIT
+        val lock get() = LOCK
+        val markup get() = MARKUP
+        val move get() = MOVE
+        val print get() = PRINT
+        val reminder get() = REMINDER
+        val tags get() = TAGS
+        val trash get() = TRASH
     }
 
     /**
@@ -1143,23 +1253,25 @@ object ZAEvents {
     object EDIT_DONE {
         val DONE = "DONE-"+
                 "${(EDIT_DONE::class.java).simpleName}"
+
+        val done get() = DONE
     }
 
     object EDIT_ROTATE {
         /**
-         * Without the parentheses used elsewhere, EDIT_ROTATE::class.java.simpleName still takes
+         * Without the parentheses used elsewhere, ZAEvents.EDIT_ROTATE::class.java.simpleName still takes
          * the class first and its name last, so the value is "button_rotate-EDIT_ROTATE".
          */
         val button_rotate = "button_rotate-"+
-                "${EDIT_ROTATE::class.java.simpleName}"
+                "${ZAEvents.EDIT_ROTATE::class.java.simpleName}"
 
         val gesture_rotate = "gesture_rotate-"+
-                "${EDIT_ROTATE::class.java.simpleName}"
+                "${ZAEvents.EDIT_ROTATE::class.java.simpleName}"
 
         /**
          * Same key shape written on one line: "ROTATE_ACTION-EDIT_ROTATE".
          */
-        val ROTATE_ACTION = "ROTATE_ACTION-" +"${EDIT_ROTATE::class.java.simpleName}"
+        val ROTATE_ACTION = "ROTATE_ACTION-" +"${ZAEvents.EDIT_ROTATE::class.java.simpleName}"
     }
 
     object EDIT_RESET {
@@ -1170,45 +1282,52 @@ object ZAEvents {
 
     object EDIT_FILTER {
         val FILTER_ORIGINAL = "FILTER_ORIGINAL-"+
-                "${(EDIT_FILTER::class.java).simpleName}"
+                "${(ZAEvents.EDIT_FILTER::class.java).simpleName}"
 
         val FILTER_ENHANCED = "FILTER_ENHANCED-"+
-                "${(EDIT_FILTER::class.java).simpleName}"
+                "${(ZAEvents.EDIT_FILTER::class.java).simpleName}"
 
         val FILTER_MAGIC_COLOR = "FILTER_MAGIC_COLOR-"+
-                "${(EDIT_FILTER::class.java).simpleName}"
+                "${(ZAEvents.EDIT_FILTER::class.java).simpleName}"
 
         val FILTER_CLEAN_PAGE = "FILTER_CLEAN_PAGE-"+
-                "${(EDIT_FILTER::class.java).simpleName}"
+                "${(ZAEvents.EDIT_FILTER::class.java).simpleName}"
 
         val FILTER_BLACK_AND_WHITE = "FILTER_BLACK_AND_WHITE-"+
-                "${(EDIT_FILTER::class.java).simpleName}"
+                "${(ZAEvents.EDIT_FILTER::class.java).simpleName}"
 
         val FILTER_GRAYSCALE = "FILTER_GRAYSCALE-"+
-                "${(EDIT_FILTER::class.java).simpleName}"
+                "${(ZAEvents.EDIT_FILTER::class.java).simpleName}"
 
         val FILTER_APPLY_TO_ALL = "FILTER_APPLY_TO_ALL-"+
-                "${(EDIT_FILTER::class.java).simpleName}"
+                "${(ZAEvents.EDIT_FILTER::class.java).simpleName}"
     }
 
     object EDIT_CLEANUP {
         val CLEANUP_SAVE = "CLEANUP_SAVE-"+
-                "${(EDIT_CLEANUP::class.java).simpleName}"
+                "${(ZAEvents.EDIT_CLEANUP::class.java).simpleName}"
 
         val CLEANUP_CANCEL = "CLEANUP_CANCEL-"+
-                "${(EDIT_CLEANUP::class.java).simpleName}"
+                "${(ZAEvents.EDIT_CLEANUP::class.java).simpleName}"
 
         val CLEANUP_UNDO = "CLEANUP_UNDO-"+
-                "${(EDIT_CLEANUP::class.java).simpleName}"
+                "${(ZAEvents.EDIT_CLEANUP::class.java).simpleName}"
 
         val FILL_WITH_SURROUNDING_COLOR = "FILL_WITH_SURROUNDING_COLOR-"+
-                "${(EDIT_CLEANUP::class.java).simpleName}"
+                "${(ZAEvents.EDIT_CLEANUP::class.java).simpleName}"
 
         val FILL_WITH_SELECTED_COLOR = "FILL_WITH_SELECTED_COLOR-"+
-                "${(EDIT_CLEANUP::class.java).simpleName}"
+                "${(ZAEvents.EDIT_CLEANUP::class.java).simpleName}"
 
         val BRUSH_SIZE_ADJUST = "BRUSH_SIZE_ADJUST-"+
-                "${(EDIT_CLEANUP::class.java).simpleName}"
+                "${(ZAEvents.EDIT_CLEANUP::class.java).simpleName}"
+
+        val brushSizeAdjust get() = BRUSH_SIZE_ADJUST
+        val cleanupCancel get() = CLEANUP_CANCEL
+        val cleanupSave get() = CLEANUP_SAVE
+        val cleanupUndo get() = CLEANUP_UNDO
+        val fillWithSelectedColor get() = FILL_WITH_SELECTED_COLOR
+        val fillWithSurroundingColor get() = FILL_WITH_SURROUNDING_COLOR
     }
 
     /**
@@ -1217,21 +1336,23 @@ object ZAEvents {
      */
     object EDIT_CROP {
         val CROP = "CROP-"+
-                "${(EDIT_CROP::class.java).simpleName}"
+                "${(ZAEvents.EDIT_CROP::class.java).simpleName}"
 
         val CANCEL = "CANCEL-"+
-                "${(EDIT_CROP::class.java).simpleName}"
+                "${(ZAEvents.EDIT_CROP::class.java).simpleName}"
 
         val reset = "reset-"+
-                "${(EDIT_CROP::class.java).simpleName}"
+                "${(ZAEvents.EDIT_CROP::class.java).simpleName}"
+
+        val cancel get() = CANCEL
     }
 
     object EDIT_ADJUST {
         val BRIGHTNESS_ADJUST = "BRIGHTNESS_ADJUST-"+
-                "${(EDIT_ADJUST::class.java).simpleName}"
+                "${(ZAEvents.EDIT_ADJUST::class.java).simpleName}"
 
         val CONTRAST_ADJUST = "CONTRAST_ADJUST-"+
-                "${(EDIT_ADJUST::class.java).simpleName}"
+                "${(ZAEvents.EDIT_ADJUST::class.java).simpleName}"
     }
 
     /**
@@ -1240,78 +1361,78 @@ object ZAEvents {
      */
     object EDIT_MARKUP {
         val MARKUP_SAVE = "MARKUP_SAVE-"+
-                "${(EDIT_MARKUP::class.java).simpleName}"
+                "${(ZAEvents.EDIT_MARKUP::class.java).simpleName}"
 
         val MARKUP_CANCEL = "MARKUP_CANCEL-"+
-                "${(EDIT_MARKUP::class.java).simpleName}"
+                "${(ZAEvents.EDIT_MARKUP::class.java).simpleName}"
 
         val MARKUP_UNDO = "MARKUP_UNDO-"+
-                "${(EDIT_MARKUP::class.java).simpleName}"
+                "${(ZAEvents.EDIT_MARKUP::class.java).simpleName}"
 
         val MARKUP_REDO = "MARKUP_REDO-"+
-                "${(EDIT_MARKUP::class.java).simpleName}"
+                "${(ZAEvents.EDIT_MARKUP::class.java).simpleName}"
 
         val TOOL_PENCIL = "TOOL_PENCIL-"+
-                "${(EDIT_MARKUP::class.java).simpleName}"
+                "${(ZAEvents.EDIT_MARKUP::class.java).simpleName}"
 
         val TOOL_PEN = "TOOL_PENCIL-"+
-                "${(EDIT_MARKUP::class.java).simpleName}"
+                "${(ZAEvents.EDIT_MARKUP::class.java).simpleName}"
 
         val TOOL_MARKER = "TOOL_MARKER-"+
-                "${(EDIT_MARKUP::class.java).simpleName}"
+                "${(ZAEvents.EDIT_MARKUP::class.java).simpleName}"
 
         val TOOL_ERASER = "TOOL_ERASER-"+
-                "${(EDIT_MARKUP::class.java).simpleName}"
+                "${(ZAEvents.EDIT_MARKUP::class.java).simpleName}"
 
         val SHAPE_SQUARE = "SHAPE_SQUARE-"+
-                "${(EDIT_MARKUP::class.java).simpleName}"
+                "${(ZAEvents.EDIT_MARKUP::class.java).simpleName}"
 
         val SHAPE_CIRCLE = "SHAPE_CIRCLE-"+
-                "${(EDIT_MARKUP::class.java).simpleName}"
+                "${(ZAEvents.EDIT_MARKUP::class.java).simpleName}"
 
         val SHAPE_LINE = "SHAPE_LINE-"+
-                "${(EDIT_MARKUP::class.java).simpleName}"
+                "${(ZAEvents.EDIT_MARKUP::class.java).simpleName}"
 
         val SHAPE_SPEECH_BUBBLE = "SHAPE_SPEECH_BUBBLE-"+
-                "${(EDIT_MARKUP::class.java).simpleName}"
+                "${(ZAEvents.EDIT_MARKUP::class.java).simpleName}"
 
         val SHAPE_ARROW = "SHAPE_ARROW-"+
-                "${(EDIT_MARKUP::class.java).simpleName}"
+                "${(ZAEvents.EDIT_MARKUP::class.java).simpleName}"
 
         val SHAPE_TRIANGLE = "SHAPE_TRIANGLE-"+
-                "${(EDIT_MARKUP::class.java).simpleName}"
+                "${(ZAEvents.EDIT_MARKUP::class.java).simpleName}"
     }
 
     object EDIT_RESIZE {
         val RESIZE_SAVE = "RESIZE_SAVE-"+
-                "${(EDIT_RESIZE::class.java).simpleName}"
+                "${(ZAEvents.EDIT_RESIZE::class.java).simpleName}"
 
         val RESIZE_CANCEL = "RESIZE_CANCEL-"+
-                "${(EDIT_RESIZE::class.java).simpleName}"
+                "${(ZAEvents.EDIT_RESIZE::class.java).simpleName}"
 
         val SIZE_AUTOFIT = "SIZE_AUTOFIT-"+
-                "${(EDIT_RESIZE::class.java).simpleName}"
+                "${(ZAEvents.EDIT_RESIZE::class.java).simpleName}"
 
         val SIZE_A4 = "SIZE_A4-"+
-                "${(EDIT_RESIZE::class.java).simpleName}"
+                "${(ZAEvents.EDIT_RESIZE::class.java).simpleName}"
 
         val SIZE_A3 = "SIZE_A3-"+
-                "${(EDIT_RESIZE::class.java).simpleName}"
+                "${(ZAEvents.EDIT_RESIZE::class.java).simpleName}"
 
         val SIZE_A5 = "SIZE_A5-"+
-                "${(EDIT_RESIZE::class.java).simpleName}"
+                "${(ZAEvents.EDIT_RESIZE::class.java).simpleName}"
 
         val SIZE_US_LETTER = "SIZE_US_LETTER-"+
-                "${(EDIT_RESIZE::class.java).simpleName}"
+                "${(ZAEvents.EDIT_RESIZE::class.java).simpleName}"
 
         val SIZE_US_LEGAL = "SIZE_US_LEGAL-"+
-                "${(EDIT_RESIZE::class.java).simpleName}"
+                "${(ZAEvents.EDIT_RESIZE::class.java).simpleName}"
 
         val ORIENTATION_PORTRAIT = "ORIENTATION_PORTRAIT-"+
-                "${(EDIT_RESIZE::class.java).simpleName}"
+                "${(ZAEvents.EDIT_RESIZE::class.java).simpleName}"
 
         val ORIENTATION_LANDSCAPE = "ORIENTATION_LANDSCAPE-"+
-                "${(EDIT_RESIZE::class.java).simpleName}"
+                "${(ZAEvents.EDIT_RESIZE::class.java).simpleName}"
     }
 
     /**
@@ -1375,6 +1496,8 @@ object ZAEvents {
         val FREE_PLAN = "FREE_PLAN-"+
                 "${(SUBSCRIPTION_DISPLAY::class.java).simpleName}"
 
+
+        fun getFreePlan() = FREE_PLAN
     }
 
     /**
@@ -1415,14 +1538,17 @@ object ZAEvents {
 
         val PLAN_PURCHASED = "PLAN_PURCHASED-"+
                 "${(SUBSCRIPTION_PURCHASE::class.java).simpleName}"
+
+        fun getSubscriptionRestore() = SUBSCRIPTION_RESTORE
+        val planPurchased get() = PLAN_PURCHASED
     }
 
     object SETTING_UPGRADE {
         val SETTING_UPGRADE = "SETTING_UPGRADE-"+
-                "${SETTING_UPGRADE::class.java.simpleName}"
+                "${ZAEvents.SETTING_UPGRADE::class.java.simpleName}"
 
         val SETTINGS_PLAN_SELECT = "SETTINGS_PLAN_SELECT-"+
-                "${(SETTING_UPGRADE::class.java).simpleName}"
+                "${(ZAEvents.SETTING_UPGRADE::class.java).simpleName}"
     }
 
     object APP_LOCK {
@@ -1431,6 +1557,9 @@ object ZAEvents {
 
         val APP_LOCK_ON = "APP_LOCK_ON-"+
                 "${APP_LOCK::class.java.simpleName}"
+
+        val appLockOff get() = APP_LOCK_OFF
+        val appLockOn get() = APP_LOCK_ON
     }
 
     /**
@@ -1452,11 +1581,19 @@ object ZAEvents {
 
         val TEN_MINUTES = "TEN_MINUTES-"+
                 "${AUTO_LOCK::class.java.simpleName}"
+
+        val fiveMinutes get() = FIVE_MINUTES
+        val immediately get() = IMMEDIATELY
+        val oneMinute get() = ONE_MINUTE
+        val tenMinutes get() = TEN_MINUTES
+        val threeMinutes get() = THREE_MINUTES
     }
 
     object CHANGE_PASSCODE {
         val CHANGE_PASSCODE = "CHANGE_PASSCODE-"+
-                "${CHANGE_PASSCODE::class.java.simpleName}"
+                "${ZAEvents.CHANGE_PASSCODE::class.java.simpleName}"
+
+        val changePasscode get() = CHANGE_PASSCODE
     }
 
     object UNLOCK_WITH_TOUCHID {
@@ -1465,6 +1602,9 @@ object ZAEvents {
 
         val TOUCHID_OFF = "TOUCHID_OFF-"+
                 "${UNLOCK_WITH_TOUCHID::class.java.simpleName}"
+
+        val touchidOff get() = TOUCHID_OFF
+        val touchidOn get() = TOUCHID_ON
     }
 
     object CLOUD_SERVICE_FOLDER {
@@ -1509,22 +1649,22 @@ object ZAEvents {
 
     object SETTINGS_NAME_TEMPLATE {
         val SETTINGS_NAME_TEMPLATE = "SETTINGS_NAME_TEMPLATE-"+
-                "${(SETTINGS_NAME_TEMPLATE::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_NAME_TEMPLATE::class.java).simpleName}"
 
         val NAME_TEMPLATE_SELECT = "NAME_TEMPLATE_SELECT-"+
-                "${(SETTINGS_NAME_TEMPLATE::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_NAME_TEMPLATE::class.java).simpleName}"
 
         val NAME_TEMPLATE_KEY_SELECT = "NAME_TEMPLATE_KEY_SELECT-"+
-                "${(SETTINGS_NAME_TEMPLATE::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_NAME_TEMPLATE::class.java).simpleName}"
 
         val NAME_TEMPLATE_CLEAR = "NAME_TEMPLATE_CLEAR-"+
-                "${(SETTINGS_NAME_TEMPLATE::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_NAME_TEMPLATE::class.java).simpleName}"
 
         val NAME_TEMPLATE_DONE = "NAME_TEMPLATE_DONE-"+
-                "${(SETTINGS_NAME_TEMPLATE::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_NAME_TEMPLATE::class.java).simpleName}"
 
         val NAME_TEMPLATE_DISCARD = "NAME_TEMPLATE_DISCARD-"+
-                "${(SETTINGS_NAME_TEMPLATE::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_NAME_TEMPLATE::class.java).simpleName}"
     }
 
     /**
@@ -1533,47 +1673,49 @@ object ZAEvents {
      */
     object SETTINGS_OCR {
         val SETTINGS_OCR = "SETTINGS_OCR-"+
-                "${(SETTINGS_OCR::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_OCR::class.java).simpleName}"
 
         val OCR_LANGUAGE_SELECT = "OCR_LANGUAGE_SELECT-"+
-                "${(SETTINGS_OCR::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_OCR::class.java).simpleName}"
 
         val auto_recognition_on = "auto_recognition_on-"+
-                "${(SETTINGS_OCR::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_OCR::class.java).simpleName}"
 
         val open_with_camera_on = "open_with_camera_on-"+
-                "${(SETTINGS_OCR::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_OCR::class.java).simpleName}"
 
         val auto_recognition_off = "auto_recognition_off-"+
-                "${(SETTINGS_OCR::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_OCR::class.java).simpleName}"
 
         val mangae_language_select = "mangae_language_select-"+
-                "${(SETTINGS_OCR::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_OCR::class.java).simpleName}"
     }
 
     object SETTINGS_EMAIL_TEMPLATE {
         val SETTINGS_EMAIL_TEMPLATE = "SETTINGS_EMAIL_TEMPLATE-"+
-                "${(SETTINGS_EMAIL_TEMPLATE::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_EMAIL_TEMPLATE::class.java).simpleName}"
 
         val EMAIL_TEMPLATE_SELECT = "EMAIL_TEMPLATE_SELECT-"+
-                "${(SETTINGS_EMAIL_TEMPLATE::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_EMAIL_TEMPLATE::class.java).simpleName}"
 
         val EMAIL_TEMPLATE_TYPE = "EMAIL_TEMPLATE_TYPE-"+
-                "${(SETTINGS_EMAIL_TEMPLATE::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_EMAIL_TEMPLATE::class.java).simpleName}"
 
         val EMAIL_TEMPLATE_DONE = "EMAIL_TEMPLATE_DONE-"+
-                "${(SETTINGS_EMAIL_TEMPLATE::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_EMAIL_TEMPLATE::class.java).simpleName}"
 
         val EMAIL_TEMPLATE_DISCARD = "EMAIL_TEMPLATE_DISCARD-"+
-                "${(SETTINGS_EMAIL_TEMPLATE::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_EMAIL_TEMPLATE::class.java).simpleName}"
+
+        val emailTemplateDiscard get() = EMAIL_TEMPLATE_DISCARD
     }
 
     object SETTINGS_TRANSLATION {
         val SETTINGS_TRANSLATION = "SETTINGS_TRANSLATION-"+
-                "${(SETTINGS_TRANSLATION::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_TRANSLATION::class.java).simpleName}"
 
         val TRANSLATION_LANGUAGE_SELECT = "TRANSLATION_LANGUAGE_SELECT-"+
-                "${(SETTINGS_TRANSLATION::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_TRANSLATION::class.java).simpleName}"
 
     }
 
@@ -1583,99 +1725,104 @@ object ZAEvents {
      */
     object SETTINGS_PRIVACY {
         val SETTINGS_PRIVACY = "SETTINGS_PRIVACY-"+
-                "${(SETTINGS_PRIVACY::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_PRIVACY::class.java).simpleName}"
 
         val PRIVACY_POLICY_SELECT = "PRIVACY_POLICY_SELECT-"+
-                "${(SETTINGS_PRIVACY::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_PRIVACY::class.java).simpleName}"
 
         val LICENSE_AGREEMENT_SELECT = "LICENSE_AGREEMENT_SELECT-"+
-                "${(SETTINGS_PRIVACY::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_PRIVACY::class.java).simpleName}"
 
         val PASSCODE_ON = "PASSCODE_ON-"+
-                "${(SETTINGS_PRIVACY::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_PRIVACY::class.java).simpleName}"
 
         val PASSCODE_OFF = "PASSCODE_OFF-"+
-                "${(SETTINGS_PRIVACY::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_PRIVACY::class.java).simpleName}"
 
         val PASSCODE_LOCK_SELECT = "PASSCODE_LOCK_SELECT-"+
-                "${(SETTINGS_PRIVACY::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_PRIVACY::class.java).simpleName}"
 
         val USAGE_REPORT_ON = "USAGE_REPORT_ON-"+
-                "${(SETTINGS_PRIVACY::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_PRIVACY::class.java).simpleName}"
 
         val USAGE_REPORT_OFF = "USAGE_REPORT_OFF-"+
-                "${(SETTINGS_PRIVACY::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_PRIVACY::class.java).simpleName}"
 
         val CRASH_REPORT_ON = "CRASH_REPORT_ON-"+
-                "${(SETTINGS_PRIVACY::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_PRIVACY::class.java).simpleName}"
 
         val CRASH_REPORT_OFF = "CRASH_REPORT_OFF-"+
-                "${(SETTINGS_PRIVACY::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_PRIVACY::class.java).simpleName}"
 
         val text_copy_on = "text_copy_on-"+
-                "${(SETTINGS_PRIVACY::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_PRIVACY::class.java).simpleName}"
 
         val text_copy_off = "text_copy_off-"+
-                "${(SETTINGS_PRIVACY::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_PRIVACY::class.java).simpleName}"
 
         val spotlight_search_on = "spotlight_search_on-"+
-                "${(SETTINGS_PRIVACY::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_PRIVACY::class.java).simpleName}"
 
         val spotlight_search_off = "spotlight_search_off-"+
-                "${(SETTINGS_PRIVACY::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_PRIVACY::class.java).simpleName}"
 
         val ZIA_LENS_ON = "ZIA_LENS_ON-"+
-                "${(SETTINGS_PRIVACY::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_PRIVACY::class.java).simpleName}"
 
         val ZIA_LENS_OFF = "ZIA_LENS_OFF-"+
-                "${(SETTINGS_PRIVACY::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_PRIVACY::class.java).simpleName}"
 
         val CONTINUE = "CONTINUE-"+
-                "${(SETTINGS_PRIVACY::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_PRIVACY::class.java).simpleName}"
+
+        val passcodeOff get() = PASSCODE_OFF
+        val passcodeOn get() = PASSCODE_ON
     }
 
     object SETTINGS_CLOUD_SERVICES {
         val SETTINGS_CLOUD_SERVICES = "SETTINGS_CLOUD_SERVICES-"+
-                "${(SETTINGS_CLOUD_SERVICES::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_CLOUD_SERVICES::class.java).simpleName}"
 
         val NOTEBOOK_SERVICE_SELECT = "NOTEBOOK_SERVICE_SELECT-"+
-                "${(SETTINGS_CLOUD_SERVICES::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_CLOUD_SERVICES::class.java).simpleName}"
 
         val ZOHO_EXPENSE_SELECT = "ZOHO_EXPENSE_SELECT-"+
-                "${(SETTINGS_CLOUD_SERVICES::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_CLOUD_SERVICES::class.java).simpleName}"
 
         val ONEDRIVE_SERVICE_SELECT = "ONEDRIVE_SERVICE_SELECT-"+
-                "${(SETTINGS_CLOUD_SERVICES::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_CLOUD_SERVICES::class.java).simpleName}"
 
         val DROPBOX_SERVICE_SELECT = "DROPBOX_SERVICE_SELECT-"+
-                "${(SETTINGS_CLOUD_SERVICES::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_CLOUD_SERVICES::class.java).simpleName}"
 
         val GOOGLE_SERVICE_SELECT = "GOOGLE_SERVICE_SELECT-"+
-                "${(SETTINGS_CLOUD_SERVICES::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_CLOUD_SERVICES::class.java).simpleName}"
 
         val ZOHO_WORKDRIVE_SELECT = "ZOHO_WORKDRIVE_SELECT-"+
-                "${(SETTINGS_CLOUD_SERVICES::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_CLOUD_SERVICES::class.java).simpleName}"
 
         val NOTEBOOK_SERVICE_LOGGED_OUT = "NOTEBOOK_SERVICE_LOGGED_OUT-"+
-                "${(SETTINGS_CLOUD_SERVICES::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_CLOUD_SERVICES::class.java).simpleName}"
 
         val ZOHO_EXPENSE_LOGGED_OUT = "ZOHO_EXPENSE_LOGGED_OUT-"+
-                "${(SETTINGS_CLOUD_SERVICES::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_CLOUD_SERVICES::class.java).simpleName}"
 
         val ONEDRIVE_SERVICE_LOGGED_OUT = "ONEDRIVE_SERVICE_LOGGED_OUT-"+
-                "${(SETTINGS_CLOUD_SERVICES::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_CLOUD_SERVICES::class.java).simpleName}"
 
         val DROPBOX_SERVICE_LOGGED_OUT = "DROPBOX_SERVICE_LOGGED_OUT-"+
-                "${(SETTINGS_CLOUD_SERVICES::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_CLOUD_SERVICES::class.java).simpleName}"
 
         val GOOGLE_SERVICE_LOGGED_OUT = "GOOGLE_SERVICE_LOGGED_OUT-"+
-                "${(SETTINGS_CLOUD_SERVICES::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_CLOUD_SERVICES::class.java).simpleName}"
 
         val ZOHO_WORKDRIVE_LOGGED_OUT = "ZOHO_WORKDRIVE_LOGGED_OUT-"+
-                "${(SETTINGS_CLOUD_SERVICES::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_CLOUD_SERVICES::class.java).simpleName}"
 
         val AUTO_UPLOAD_SELECTION = "AUTO_UPLOAD_SELECTION-"+
-                "${(SETTINGS_CLOUD_SERVICES::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_CLOUD_SERVICES::class.java).simpleName}"
+
+        fun getDropboxServiceSelect() = DROPBOX_SERVICE_SELECT
     }
 
     object SETTINGS_THEMES {
@@ -1752,10 +1899,10 @@ object ZAEvents {
 
     object SETTINGS_ABOUT {
         val SETTINGS_ABOUT = "SETTINGS_ABOUT-"+
-                "${(SETTINGS_ABOUT::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_ABOUT::class.java).simpleName}"
 
         val THIRD_PARTY_SELECT = "THIRD_PARTY_SELECT-"+
-                "${(SETTINGS_ABOUT::class.java).simpleName}"
+                "${(ZAEvents.SETTINGS_ABOUT::class.java).simpleName}"
     }
 
     object TEXT_OCR_READER {
@@ -1782,6 +1929,13 @@ object ZAEvents {
 
         val text_ocr_translate = "text_ocr_translate-"+
                 "${(TEXT_OCR_READER::class.java).simpleName}"
+
+        val doneAction get() = DONE_ACTION
+        val pauseAction get() = PAUSE_ACTION
+        val playAction get() = PLAY_ACTION
+        val readSpeed get() = READ_SPEED
+        val repeat get() = REPEAT
+        val voiceSelect get() = VOICE_SELECT
     }
 
     object TEXT_OCR_CLOSE {
@@ -1824,6 +1978,8 @@ object ZAEvents {
 
         val TRANSLATION_CANCEL = "TRANSLATION_CANCEL-"+
                 "${(TEXT_OCR_TRANSLATE::class.java).simpleName}"
+
+        val translate get() = TRANSLATE
     }
 
     /**
@@ -1863,6 +2019,15 @@ object ZAEvents {
 
         val SHARE_WORKDRIVE_COLLECTIONS = "SHARE_WORKDRIVE_COLLECTIONS-"+
                 "${(TEXT_OCR_SHARE::class.java).simpleName}"
+
+        val shareCrm get() = SHARE_CRM
+        val shareDropbox get() = SHARE_DROPBOX
+        val shareGdrive get() = SHARE_GDRIVE
+        val shareNotebook get() = SHARE_NOTEBOOK
+        val shareOnedrive get() = SHARE_ONEDRIVE
+        val shareOtherApps get() = SHARE_OTHER_APPS
+        val shareWorkdrive get() = SHARE_WORKDRIVE
+        val shareWorkdriveCollections get() = SHARE_WORKDRIVE_COLLECTIONS
     }
 
 
@@ -1928,6 +2093,8 @@ object ZAEvents {
 
         val GIVE_US_A_CHANCE = "GIVE_US_A_CHANCE-"+
                 "${(APP_SHORTCUT::class.java).simpleName}"
+
+        fun getNavigationHelpAndFeedback() = NAVIGATION_HELP_AND_FEEDBACK
     }
 
     object APP_WIDGET {
@@ -1945,6 +2112,11 @@ object ZAEvents {
 
         val ALL_DOCUMENTS_WIDGET_CREATED = "ALL_DOCUMENTS_WIDGET_CREATED-"+
                 "${(APP_WIDGET::class.java).simpleName}"
+
+        val allDocumentsWidgetCreated get() = ALL_DOCUMENTS_WIDGET_CREATED
+        val folderWidgetCreated get() = FOLDER_WIDGET_CREATED
+        val widgetDeleted get() = WIDGET_DELETED
+        val widgetDocumentSelect get() = WIDGET_DOCUMENT_SELECT
     }
 
     object BUSINESS_CARD_DETAILS {
@@ -1983,6 +2155,18 @@ object ZAEvents {
 
         val ACTION_SOCIAL_MEDIA = "ACTION_SOCIAL_MEDIA-"+
                 "${(BUSINESS_CARD_DETAILS::class.java).simpleName}"
+
+        @get:JvmName("actionCallKey") val actionCall get() = ACTION_CALL
+        val actionCardImage get() = ACTION_CARD_IMAGE
+        val actionEdit get() = ACTION_EDIT
+        val actionExport get() = ACTION_EXPORT
+        @get:JvmName("actionMailKey") val actionMail get() = ACTION_MAIL
+        val actionMenu get() = ACTION_MENU
+        val actionProfileImage get() = ACTION_PROFILE_IMAGE
+        fun getActionCall() = ACTION_CALL
+        fun getActionLocation() = ACTION_LOCATION
+        fun getActionMail() = ACTION_MAIL
+        fun getActionWebsite() = ACTION_WEBSITE
     }
 
     object BUSINESS_CARD_OPTIONS {
@@ -2011,6 +2195,13 @@ object ZAEvents {
 
         val ACTION_ADD_WEBSITE = "ACTION_ADD_WEBSITE-"+
                 "${(EDIT_BUSINESS_CARD_DETAILS::class.java).simpleName}"
+
+        val actionAddBackCard get() = ACTION_ADD_BACK_CARD
+        val actionAddEmail get() = ACTION_ADD_EMAIL
+        val actionAddPhone get() = ACTION_ADD_PHONE
+        val actionAddProfileImage get() = ACTION_ADD_PROFILE_IMAGE
+        val actionAddWebsite get() = ACTION_ADD_WEBSITE
+        val actionSave get() = ACTION_SAVE
     }
 
 }

@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.zoho.android.documentscanner.R
+import com.zoho.android.documentscanner.interfaces.SnackBarListener
 import com.zoho.android.documentscanner.activities.NewDocumentEditActivity
 import com.zoho.android.documentscanner.adapters.DocumentsListAdapter
 import com.zoho.android.documentscanner.applock.AppLockActivity
@@ -56,7 +57,7 @@ import com.zoho.android.documentscanner.utils.ZipFileUtils
 import com.zoho.android.documentscanner.widgets.CustomEditText
 import com.zoho.android.documentscanner.widgets.CustomTextView
 
-import k0.w_2
+import androidx.collection.LongSparseArray
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -68,8 +69,8 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
     private var isGrid: Boolean = true
     var reminderDocuments: MutableList<Document>? = null
     var documentListAdapter: DocumentsListAdapter? = null
-    val documentTagMap: w_2<List<Tag>> by lazy { w_2() }
-    val documentPageMap: w_2<List<Page>> by lazy { w_2() }
+    val documentTagMap: LongSparseArray<List<Tag>> by lazy { LongSparseArray() }
+    val documentPageMap: LongSparseArray<List<Page>> by lazy { LongSparseArray() }
     var clickedPosition = -1
     var reminderStatus: Int = 1
     var isModified: Boolean = false
@@ -151,7 +152,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
         // Tapping a locked document does not select it. It expires the lock session and refreshes,
         // so the item redraws as locked.
         if (reminderDocuments!![item_pos].locked) {
-            AppLockPreferences.getInstance(mActivity!!).setIsLockSessionExpired(true)
+            AppLockPreferences.getInstance(mActivity!!).setLockSessionExpired(true)
             postDelayedRefresh()
             return
         }
@@ -167,7 +168,19 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
         // before the row is removed.
         if (reminderDocuments != null && pos < reminderDocuments!!.size) {
             val doc = reminderDocuments!![pos]
-            val trashAction = TrashDocumentAction(this, pos, doc)
+            val trashAction = object : SnackBarListener {
+                // Undo puts the row back where it was; only a dismissed snackbar trashes it.
+                override fun onSnackBarAction() {
+                    reminderDocuments!!.add(pos, doc)
+                    documentListAdapter?.notifyItemInserted(pos)
+                    mBinding.noRemindersLayout.visibility = View.GONE
+                }
+
+                override fun onSnackBarDismissed() {
+                    doc.trashed = true
+                    CoroutineScope(Dispatchers.IO).launch { documentHelper.updateDocument(doc) }
+                }
+            }
             showSnackBarForDelete(mBinding.rvRemindersList, trashAction)
             reminderDocuments!!.removeAt(pos)
             // An emptied list shows the no-reminders layout.
@@ -195,7 +208,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
         mBinding.tvNoReminders.setTextColor(ColorUtils.resolveThemeAttr(mActivity!!, 2130969639, 2131099727))
         if (!isGrid) {
             if (mBinding.rvRemindersList.getItemDecorationCount() > 0)
-                mBinding.rvRemindersList.j0()
+                mBinding.rvRemindersList.removeItemDecorationAt(0)
             setupListDivider()
         }
         this.documentListAdapter?.notifyDataSetChanged()
@@ -222,7 +235,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
     }
 
     fun showReminderDocuments() {
-        CoroutineScope(Dispatchers.IO).launch(block = ReminderDocumentsLoader(this))
+        CoroutineScope(Dispatchers.IO).launch { ReminderDocumentsLoader(this@RemindersStatusFragment).execute() }
     }
 
     /**
@@ -230,11 +243,11 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
      */
     fun filterRemindersByTime(filterType: String) {
         if (filterType == "overdue") {
-            CoroutineScope(Dispatchers.IO).launch(block = RemindersByTimeFilter(this, true))
+            CoroutineScope(Dispatchers.IO).launch { filterRemindersByTime(true) }
             return
         }
         if (filterType == "upcoming") {
-            CoroutineScope(Dispatchers.IO).launch(block = RemindersByTimeFilter(this, false))
+            CoroutineScope(Dispatchers.IO).launch { filterRemindersByTime(false) }
         }
     }
 
@@ -422,7 +435,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
 
         if (mBinding.rvRemindersList == null) return
 
-        if (mBinding.rvRemindersList.itemDecorationCount > 0) mBinding.rvRemindersList.j0()
+        if (mBinding.rvRemindersList.itemDecorationCount > 0) mBinding.rvRemindersList.removeItemDecorationAt(0)
 
         if (isGrid) {
             // Tablet landscape uses 1.8 times the base spacing, with half of it as side padding. A
@@ -564,7 +577,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
         // Only grid mode depends on the column count, so list mode needs nothing on rotation.
         if (this.isGrid && documentListAdapter != null) {
             mBinding.rvRemindersList.setLayoutManager(GridLayoutManager(activity, DisplayUtils.getColumnCount(mActivity!!)))
-            if (mBinding.rvRemindersList.getItemDecorationCount() > 0) mBinding.rvRemindersList.j0()
+            if (mBinding.rvRemindersList.getItemDecorationCount() > 0) mBinding.rvRemindersList.removeItemDecorationAt(0)
             val isTabletAndLandscape = DisplayUtils.isTablet(mActivity!!) && newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE
             if (isTabletAndLandscape) {
                 // On rotation, tablet landscape uses 1.5 times the base spacing. A 16 px dimension
@@ -597,7 +610,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
     private fun deleteSelectedDocuments(dialogInterface: DialogInterface) {
         dialogInterface.cancel()
         val selectedItems: SparseBooleanArray? = documentListAdapter?.selectedItemIds
-        val documents: MutableList<Document> = arrayListOf()
+        val documents: ArrayList<Document> = arrayListOf()
         if (selectedItems != null) {
             // Positions are removed from the end backwards. SparseBooleanArray keeps its keys in
             // ascending order, so walking the indices down removes the highest position first and
@@ -614,12 +627,12 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
                     val position = selectedItems.keyAt(i)
                     // The flag is set before the document leaves the list, so the copy handed to
                     // the delete task already carries it.
-                    reminderDocuments!![position].isTrashed = true
+                    reminderDocuments!![position].trashed = true
                     documents.add(reminderDocuments!![position])
                     reminderDocuments!!.removeAt(position)
                     this.documentListAdapter?.notifyItemRemoved(position)
 
-                    CoroutineScope(Dispatchers.IO).launch(block = DeleteSelectedDocumentsTask(this, documents))
+                    CoroutineScope(Dispatchers.IO).launch { deleteSelectedDocuments(documents) }
                 }
             }
         }
@@ -753,16 +766,16 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
     private fun applyLockState() {
         uiFilteredList.clear()
         if (isPassCodeLock()) {
-            uiFilteredList.addAll(reminderDocuments!!.filter { it.locked && it.UILocked != isLockSessionExpired() })
+            uiFilteredList.addAll(reminderDocuments!!.filter { it.locked && it.uILocked != isLockSessionExpired() })
             uiFilteredList.forEachIndexed { index, doc ->
-                doc.UILocked = isLockSessionExpired()
+                doc.uILocked = isLockSessionExpired()
             }
         }
         else {
-            uiFilteredList.addAll(reminderDocuments!!.filter { it.UILocked })
+            uiFilteredList.addAll(reminderDocuments!!.filter { it.uILocked })
             uiFilteredList.forEachIndexed { index, doc ->
                 doc.locked = false
-                doc.UILocked = false
+                doc.uILocked = false
             }
         }
         if (uiFilteredList.isNotEmpty())
@@ -852,8 +865,8 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
         // clickedPosition is -1 when no single item was opened, and then nothing here is applied.
         if (clickedPosition > -1) {
             if (isDocumentDeleted != 0L) {
-                if (documentPageMap.b(isDocumentDeleted)) documentPageMap.h(isDocumentDeleted)
-                if (documentTagMap.b(isDocumentDeleted)) documentTagMap.h(isDocumentDeleted)
+                if (documentPageMap.containsKey(isDocumentDeleted)) documentPageMap.remove(isDocumentDeleted)
+                if (documentTagMap.containsKey(isDocumentDeleted)) documentTagMap.remove(isDocumentDeleted)
                 // The row is removed only when the deleted id matches the clicked document, so a
                 // stale clickedPosition cannot remove another row.
                 if (reminderDocuments!![clickedPosition]._id == isDocumentDeleted) {
@@ -877,17 +890,17 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
                     title
             }
             if (previewImage.isNotEmpty()) {
-                val pages: List<Page>? = documentPageMap.c(reminderDocuments!![clickedPosition]._id)
+                val pages: List<Page>? = documentPageMap.get(reminderDocuments!![clickedPosition]._id)
                 if (pages != null && !pages.isEmpty()) {
                     pages[0].previewPath = previewImage
-                    documentPageMap.g(reminderDocuments!![clickedPosition]._id, pages)
+                    documentPageMap.put(reminderDocuments!![clickedPosition]._id, pages)
                 }
                 reminderDocuments!![clickedPosition].documentName = title
             }
             if (isReorderingDone) {
                 // Blocks the calling thread until the page query on Dispatchers.IO returns.
-                val newPages: List<Page>? = runBlocking(Dispatchers.IO, PageListLoader(this))
-                if (newPages != null && !newPages.isEmpty()) documentPageMap.g(reminderDocuments!![clickedPosition]._id, newPages)
+                val newPages: List<Page>? = runBlocking(Dispatchers.IO) { ModifiedPageListLoader(this@RemindersStatusFragment).load() }
+                if (newPages != null && !newPages.isEmpty()) documentPageMap.put(reminderDocuments!![clickedPosition]._id, newPages)
             }
 
             // A document that was just locked while the session is expired is redrawn by the

@@ -38,17 +38,16 @@ class NotificationActionService : IntentService("ZNotificationActionService") {
                         // Actions are matched against string resources, so the sender must build
                         // its intents from the same resources.
                         if(intent.action==this@NotificationActionService.applicationContext.resources.getString(R.string.notification_action_cancel)){
-                            val notificationUtils=NotificationUtils(this@NotificationActionService.applicationContext)
-                            notificationUtils.cancelNotification(0)
+                            NotificationUtils.cancelNotification(0)
                             val reminderManager: BaseReminder = ReminderManager(this@NotificationActionService.applicationContext)
                             val modelId = zReminder.element?.modelId!!
-                            val modelType = ZModelType.getModelTypeCode()
+                            val modelType = ZModelType.modelDocument
                             // A reminder key is built and cancelled only for a positive model id.
                             if (modelId > 0) {
                                 // reminder key: model type code followed by the model id
                                 val reminderKey = "$modelType$modelId"
                                 Log.logDebug("Reminder", "cancelReminder")
-                                reminderManager.cancelReminder(reminderKey)
+                                reminderManager.cancelAlarm(reminderKey)
                             }
 
                         }else if(intent.action==this@NotificationActionService.applicationContext.resources.getString(R.string.notification_action_done)){

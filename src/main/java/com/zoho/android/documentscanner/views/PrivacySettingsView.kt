@@ -27,7 +27,7 @@ import com.zoho.android.documentscanner.utils.DisplayUtils
 import com.zoho.android.documentscanner.utils.Log
 import com.zoho.android.documentscanner.utils.UserPreferences
 import com.zoho.android.documentscanner.widgets.CustomTextView
-import com.zoho.zanalytics.ZAEvents
+import com.zoho.android.documentscanner.apptics.ZAEvents
 import com.zoho.zanalytics.ZAnalytics
 
 /**
@@ -73,7 +73,7 @@ class PrivacySettingsView(val mContext: Context) : FrameLayout(mContext), Compou
         mSettingsView!!.findViewById<CustomTextView>(R.id.sendCrashReportCaption).setOnClickListener(this)
         mSettingsView!!.findViewById<CustomTextView>(R.id.sendUsageReportCaption).setOnClickListener(this)
 
-        val lockFeature = SubscriptionManager.getInstance(mContext).lockFeature
+        val lockFeature = SubscriptionManager.getInstance(mContext).getLockFeature()
         // A null lock feature counts as not enabled, so the premium icon stays visible.
         if (lockFeature != null && lockFeature.featureEnabled) {
             mSettingsView!!.findViewById<AppCompatImageView>(R.id.lock_premium_icon).visibility = View.INVISIBLE
@@ -125,9 +125,9 @@ class PrivacySettingsView(val mContext: Context) : FrameLayout(mContext), Compou
         when (buttonView.id) {
             R.id.sendCrashReportBtn -> {
                 if (isChecked) {
-                    Analytics.logEvent(ZAEvents.SETTINGS_PRIVACY.CRASH_REPORT_ON)
+                    Analytics.trackEvent(ZAEvents.SETTINGS_PRIVACY.CRASH_REPORT_ON)
                 } else {
-                    Analytics.logEvent(ZAEvents.SETTINGS_PRIVACY.CRASH_REPORT_OFF)
+                    Analytics.trackEvent(ZAEvents.SETTINGS_PRIVACY.CRASH_REPORT_OFF)
                 }
                 (mContext as BaseActivity).setSwitchTint(mSettingsView!!.findViewById<SwitchCompat>(R.id.sendCrashReportBtn))
                 // The event and tint above always run, but the preference is written and the SDK
@@ -142,9 +142,9 @@ class PrivacySettingsView(val mContext: Context) : FrameLayout(mContext), Compou
             R.id.sendUsageReportBtn -> {
                 (mContext as BaseActivity).setSwitchTint(mSettingsView!!.findViewById<SwitchCompat>(R.id.sendUsageReportBtn))
                 if (isChecked) {
-                    Analytics.logEvent(ZAEvents.SETTINGS_PRIVACY.USAGE_REPORT_ON)
+                    Analytics.trackEvent(ZAEvents.SETTINGS_PRIVACY.USAGE_REPORT_ON)
                 } else {
-                    Analytics.logEvent(ZAEvents.SETTINGS_PRIVACY.USAGE_REPORT_OFF)
+                    Analytics.trackEvent(ZAEvents.SETTINGS_PRIVACY.USAGE_REPORT_OFF)
                 }
                 if (userPreferences.preferredSendUsageReports == isChecked) {
                     return
@@ -163,11 +163,11 @@ class PrivacySettingsView(val mContext: Context) : FrameLayout(mContext), Compou
     fun initAnalytics(userPreferences: UserPreferences) {
         if (userPreferences.preferredSendUsageReports) {
             ZAnalytics.enable((mContext as AppCompatActivity).application)
-            Log.d("DocScanner", "Analytics Enabled")
+            Log.logDebug("DocScanner", "Analytics Enabled")
 
         } else {
             ZAnalytics.disable((mContext as AppCompatActivity).application)
-            Log.d("DocScanner", "Analytics disabled")
+            Log.logDebug("DocScanner", "Analytics disabled")
         }
     }
 
@@ -178,10 +178,10 @@ class PrivacySettingsView(val mContext: Context) : FrameLayout(mContext), Compou
     fun initCrashReporting(userPreferences: UserPreferences) {
         if (userPreferences.preferredSendCrashReports) {
             ZAnalytics.reportCrashForCurrentUser()
-            Log.d("DocScanner", "Crash Rep Enabled")
+            Log.logDebug("DocScanner", "Crash Rep Enabled")
         } else {
             ZAnalytics.dontReportCrashForCurrentUser()
-            Log.d("DocScanner", "Crash Rep disabled")
+            Log.logDebug("DocScanner", "Crash Rep disabled")
         }
     }
 
@@ -189,26 +189,26 @@ class PrivacySettingsView(val mContext: Context) : FrameLayout(mContext), Compou
     override fun onClick(v: View) {
         when (v.id) {
             R.id.termsOfServicesBtn -> {
-                Analytics.logEvent(ZAEvents.SETTINGS_PRIVACY.LICENSE_AGREEMENT_SELECT)
+                Analytics.trackEvent(ZAEvents.SETTINGS_PRIVACY.LICENSE_AGREEMENT_SELECT)
                 val intent = Intent(mContext, WebViewActivity::class.java)
                 intent.putExtra("termsOfService", true)
                 (mContext as AppCompatActivity).startActivity(intent)
             }
             R.id.endUserLicenseBtn -> {
-                Analytics.logEvent(ZAEvents.SETTINGS_PRIVACY.LICENSE_AGREEMENT_SELECT)
+                Analytics.trackEvent(ZAEvents.SETTINGS_PRIVACY.LICENSE_AGREEMENT_SELECT)
                 val intent = Intent(mContext, WebViewActivity::class.java)
                 intent.putExtra("endUserLicenseAgreement", true)
                 (mContext as AppCompatActivity).startActivity(intent)
             }
             R.id.privacyPolicyBtn -> {
-                Analytics.logEvent(ZAEvents.SETTINGS_PRIVACY.PRIVACY_POLICY_SELECT)
+                Analytics.trackEvent(ZAEvents.SETTINGS_PRIVACY.PRIVACY_POLICY_SELECT)
                 val intent = Intent(mContext, WebViewActivity::class.java)
                 intent.putExtra("privacyPolicy", true)
                 (mContext as AppCompatActivity).startActivity(intent)
             }
             R.id.passcodeSettingsBtn -> {
-                Analytics.logEvent(ZAEvents.SETTINGS_PRIVACY.PASSCODE_LOCK_SELECT)
-                val lockFeature = SubscriptionManager.getInstance(mContext).lockFeature
+                Analytics.trackEvent(ZAEvents.SETTINGS_PRIVACY.PASSCODE_LOCK_SELECT)
+                val lockFeature = SubscriptionManager.getInstance(mContext).getLockFeature()
                 if (lockFeature != null && lockFeature.featureEnabled) {
                     startAppLockActivity()
                 } else {
@@ -250,7 +250,7 @@ class PrivacySettingsView(val mContext: Context) : FrameLayout(mContext), Compou
         this.settingsActionAdapter = settingsActionAdapter
     }
 
-    internal fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (resultCode == AppCompatActivity.RESULT_OK) {
             // 1023 matches the subscription request from the passcode button, and "action_lock"
             // matches the purchaseAction extra sent with it. Other codes, a missing intent or a
@@ -264,7 +264,7 @@ class PrivacySettingsView(val mContext: Context) : FrameLayout(mContext), Compou
                                 // The lock feature is read again instead of trusting RESULT_OK, so
                                 // the icon is hidden and the lock screen opened only when the
                                 // feature now reports enabled.
-                                val lockFeature = SubscriptionManager.getInstance(mContext).lockFeature
+                                val lockFeature = SubscriptionManager.getInstance(mContext).getLockFeature()
                                 if (lockFeature != null && lockFeature.featureEnabled) {
                                     mSettingsView!!.findViewById<AppCompatImageView>(R.id.lock_premium_icon).visibility = View.INVISIBLE
                                     val launchIntent = Intent()

@@ -79,13 +79,13 @@ fun computeFieldSize(encoder: LazyStringList, fieldNum: Int, baseSize: Int): Int
 }
 
 /**
- * Throws NullPointerException when the page has no _id.
+ * Throws NullPointerException when the page is null or has no _id.
  */
-fun getPageId(page: Page): Long = page._id!!
+fun getPageId(page: Page?): Long = page!!._id!!
 
 fun inflaterFor(parent: ViewGroup, pageId: String): LayoutInflater = LayoutInflater.from(parent.getContext())
 
-fun getDocumentForSync(sync: Sync, helper: DocumentHelper): Document = DocumentHelper.getDocumentById(sync.modelId)
+fun getDocumentForSync(sync: Sync, helper: DocumentHelper): Document? = DocumentHelper.getDocumentById(sync.modelId)
 
 fun startSync(str: String, syncEventMessage: String, companion: Log.Companion, from: String, processor: SyncProcessor): SyncExecutor {
     val msg = StringBuilder(str).append(syncEventMessage).toString()
@@ -148,7 +148,7 @@ fun showToast(activity: BusinessCardDetailsActivity, resId: Int, context: Contex
     Toast.makeText(context, activity.getString(resId), duration).show()
 
 fun markModified(item: Document) {
-    item.setModifiedDate(Date())
+    item.modifiedDate = Date()
 }
 
 fun updateSyncStatus(sync: Sync, status: Int, helper: SyncHelper, item: Sync) {
@@ -170,13 +170,22 @@ fun notifySyncListener(processor: SyncProcessor, sync: Sync, listener: ApiCallLi
     listener.onErrorCode(sync.syncType)
 }
 
+/** The sync and document helpers above under the names the sync callers use. */
+object ScannerHelpers {
+    @JvmStatic fun markModified(item: Document) = com.google.crypto.tink.shaded.protobuf.markModified(item)
+    @JvmStatic fun updateSyncStatus(sync: Sync, status: Int, helper: SyncHelper, item: Sync) =
+        com.google.crypto.tink.shaded.protobuf.updateSyncStatus(sync, status, helper, item)
+    @JvmStatic fun updateSyncRecord(sync: Sync, helper: SyncHelper, status: Int) =
+        com.google.crypto.tink.shaded.protobuf.updateSyncRecord(sync, helper, status)
+}
+
 /** The short names the callers use for the helpers above. */
 object W_2 {
     @JvmStatic fun A(str: String, key: String?, companion: Log.Companion, from: String) = logConcat(str, key, companion, from)
     @JvmStatic fun C(sb: StringBuilder, str: String, companion: Log.Companion, from: String) = logAppended(sb, str, companion, from)
     @JvmStatic fun e(ctx: Context?, utils: ColorUtils.Companion, dialogCtx: Context, attrId: Int, defaultColor: Int) =
         resolveColor(ctx, utils, dialogCtx, attrId, defaultColor)
-    @JvmStatic fun g(page: Page) = getPageId(page)
+    @JvmStatic fun g(page: Page?) = getPageId(page)
     @JvmStatic fun h(parent: ViewGroup, pageId: String) = inflaterFor(parent, pageId)
     @JvmStatic fun i(sync: Sync, helper: DocumentHelper) = getDocumentForSync(sync, helper)
     @JvmStatic fun j(str: String, syncEventMessage: String, companion: Log.Companion, from: String, processor: SyncProcessor) =
