@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.sync
 
+import kotlinx.coroutines.launch
 import com.zoho.android.documentscanner.database.model.Document
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener

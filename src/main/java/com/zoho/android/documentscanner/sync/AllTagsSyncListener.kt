@@ -53,7 +53,7 @@ class AllTagsSyncListener(
                         // throws here and stops the remaining tags.
                         tagNew._id = tagId!!
                     }
-                    (DocScanApplication.syncHandler)?.queueSyncRecordWithoutInit("TAG_RESOURCE", tagNew._id, 1009, parentSyncId = syncRecord.priority)
+                    (DocScanApplication.syncHandler)?.createOrUpdateSyncRecordWithoutSyncInit("TAG_RESOURCE", tagNew._id, 1009, retryLimit = syncRecord.priority)
                 }
                 val size = tagResponse.tags?.size
                 val limit = processor.syncExecutor.getPageLimit()

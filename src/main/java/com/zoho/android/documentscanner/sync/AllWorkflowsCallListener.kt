@@ -44,12 +44,12 @@ class AllWorkflowsCallListener(
                 // Workflows with no id are skipped. This loop finishes on the calling thread
                 // before the coroutine is launched, and each queued record takes this record's
                 // priority.
-                DocScanApplication.syncHandler?.createOrUpdateSyncRecordByRemoteIdWithDefaults(
-                    queueTag = "WORKFLOW",
-                    remoteEntityId = it,
-                    syncType = 1009,
-                    isLocalOnly = true,
-                    priority = syncRecord.priority
+                DocScanApplication.syncHandler?.createOrUpdateSyncRecord(
+                    "WORKFLOW",
+                    it,
+                    eventType = 1009,
+                    sync = false,
+                    retryLimit = syncRecord.priority
                 )
             }
         }

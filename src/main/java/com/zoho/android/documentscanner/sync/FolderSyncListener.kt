@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.sync
 
+import kotlinx.coroutines.launch
 import com.zoho.android.documentscanner.database.model.Folder
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.services.zoho_login.UserDetails
@@ -27,7 +28,7 @@ class FolderSyncListener(
     override fun onSuccess(o: Any?, headers: Headers) {
         // The call key is released before the response is checked, so it is freed even when the
         // payload is not a FolderResponse.
-        removeAPICall(processor, networkCallKey)
+        processor.removeAPICall(networkCallKey)
 
         val folderResponse = o as? FolderResponse
 
@@ -185,7 +186,7 @@ class FolderSyncListener(
      */
     override fun onFailure(integer: Int?, s: String?) {
         Log.logError("DocScanSync", "API CALL : getFolder, REQUEST ID : $requestId, ERROR CODE : $integer, ERROR MESSAGE : $s")
-        removeAPICall(processor, networkCallKey)
+        processor.removeAPICall(networkCallKey)
         CoroutineLauncher.launch(processor.getCoroutineScope()) {
             onFolderFailure(
                 syncRecord,

@@ -37,11 +37,11 @@ suspend fun handlePagesForDocSuccess(
 
                 if (isNewPage) {
                     processor.pageHelper.savePage(page)
-                    DocScanApplication.syncHandler?.createOrUpdateSyncRecordByRemoteId(
+                    DocScanApplication.syncHandler?.createOrUpdateSyncRecord(
                         "OCR", page.remotePageFileId!!,
-                        parentId = null,
-                        status = 1009,
-                        priority = 1
+                        null,
+                        eventType = 1009,
+                        retryLimit = 1
                     )
                 } else {
                     processor.pageHelper.mergeRemotePageIds(page)

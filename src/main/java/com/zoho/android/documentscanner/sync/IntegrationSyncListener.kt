@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.sync
 
+import kotlinx.coroutines.launch
 import com.zoho.android.documentscanner.database.model.Document
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
@@ -26,7 +27,7 @@ class IntegrationSyncListener(
     override fun onSuccess(o: Any?, headers: Headers) {
         // The call key is released before the response is checked, so it is freed even when the
         // payload is not an IntegrationResponse.
-        removeAPICall(processor, networkCallKey)
+        processor.removeAPICall(networkCallKey)
 
         val integrationResponse = o as? IntegrationResponse
 
@@ -102,7 +103,7 @@ class IntegrationSyncListener(
 
     override fun onFailure(integer: Int?, s: String?) {
         Log.logError("DocScanSync", "API CALL : getIntegration, REQUEST ID : $requestId, ERROR CODE : $integer, ERROR MESSAGE : $s")
-        removeAPICall(processor, networkCallKey)
+        processor.removeAPICall(networkCallKey)
 
         CoroutineLauncher.launch(processor.getCoroutineScope()) {
             processor.syncHelper.run {

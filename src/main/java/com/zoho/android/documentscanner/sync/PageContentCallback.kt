@@ -42,9 +42,9 @@ class PageContentCallback(
                 StorageUtils.getInstance().copyStream(inputStream, file)
             }
             // Reported as complete even when the body was null, in which case the file is empty.
-            syncListener.onDownloadComplete(file.absolutePath)
+            syncListener.onComplete(file.absolutePath)
         } else {
-            syncListener.onDownloadProgress(rawResponse.code)
+            syncListener.onProgress(rawResponse.code)
         }
     }
 
@@ -54,6 +54,6 @@ class PageContentCallback(
     ) {
         // Transport failures reach the same onDownloadProgress channel as HTTP codes, after
         // classification.
-        syncListener.onDownloadProgress(SyncErrorClassifier.classifyError(t))
+        syncListener.onProgress(SyncErrorClassifier.classifyError(t))
     }
 }

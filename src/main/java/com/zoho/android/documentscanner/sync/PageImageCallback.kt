@@ -41,14 +41,14 @@ class PageImageCallback(
                 StorageUtils.getInstance().copyStream(inputStream, file)
             }
             // A null body still ends here, with an empty file.
-            listener?.onDownloadComplete(file.absolutePath)
+            listener?.onComplete(file.absolutePath)
         } else {
             // Non-success HTTP status codes are passed as progress values, not as completion.
-            listener?.onDownloadProgress(rawResponse.code)
+            listener?.onProgress(rawResponse.code)
         }
     }
 
     override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
-        listener?.onDownloadProgress(SyncErrorClassifier.classifyError(t))
+        listener?.onProgress(SyncErrorClassifier.classifyError(t))
     }
 }

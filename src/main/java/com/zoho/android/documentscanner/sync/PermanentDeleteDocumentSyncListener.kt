@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.sync
 
+import kotlinx.coroutines.launch
 import com.zoho.android.documentscanner.database.utils.SyncHelper
 
 import java.util.Date
@@ -26,7 +27,7 @@ class PermanentDeleteDocumentSyncListener : SyncListener {
     override fun onFailure(code: Int?, message: String?) {
         // The pending call is unregistered first, on both paths, before any coroutine work runs.
         processor.removeAPICall(networkCallKey)
-        processor.coroutineScope.launchCoroutine {
+        processor.coroutineScope.launch {
             // A failure that carries no code is recorded with 5031.
             run { syncRecord.status = code ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
             apiCallListener.onErrorCode(syncRecord.syncType)
@@ -38,7 +39,7 @@ class PermanentDeleteDocumentSyncListener : SyncListener {
         val resourceResponse = result as? ResourceResponse
         // A result that is not a ResourceResponse does nothing, and the sync record is left
         // untouched.
-        processor.coroutineScope.launchCoroutine {
+        processor.coroutineScope.launch {
             resourceResponse?.let {
                 // Success requires the server to list this file id. remoteDocFileId must be
                 // non-null here, or !! throws.

@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.sync
 
+import kotlinx.coroutines.launch
 import com.zoho.android.documentscanner.database.utils.SyncHelper
 
 import java.util.Date
@@ -25,7 +26,7 @@ class PermanentDeleteFolderSyncListener: SyncListener {
     override fun onFailure(code: Int?, message: String?) {
         // Unregister the pending call before any coroutine work, on both paths.
         processor.removeAPICall(networkCallKey)
-        processor.coroutineScope.launchCoroutine {
+        processor.coroutineScope.launch {
             // A failure with a null code is recorded with 5031.
             run { syncRecord.status = code ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
             apiCallListener.onErrorCode(syncRecord.syncType)
@@ -36,7 +37,7 @@ class PermanentDeleteFolderSyncListener: SyncListener {
         processor.removeAPICall(networkCallKey)
         val resourceResponse = result as? ResourceResponse
         // A result that is not a ResourceResponse leaves the sync record unchanged.
-        processor.coroutineScope.launchCoroutine {
+        processor.coroutineScope.launch {
             resourceResponse?.let {
                 // The folder row and its sync row are deleted only when the server lists this id.
                 // remoteFolderFileId must be non-null, or !! throws.

@@ -35,14 +35,14 @@ class ProfileImageCallback(private val resourceId: String, private val listener:
                 StorageUtils.getInstance().copyStream(inputStream, file)
             }
             // A null body still reports completion, pointing at an empty file.
-            listener?.onDownloadComplete(file.absolutePath)
+            listener?.onComplete(file.absolutePath)
         } else {
-            listener?.onDownloadProgress(rawResponse.code)
+            listener?.onProgress(rawResponse.code)
         }
     }
 
     override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
         // The Throwable is reduced to a code by SyncErrorClassifier before reaching the listener.
-        listener?.onDownloadProgress(SyncErrorClassifier.classifyError(t))
+        listener?.onProgress(SyncErrorClassifier.classifyError(t))
     }
 }

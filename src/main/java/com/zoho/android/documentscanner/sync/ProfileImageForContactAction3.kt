@@ -9,7 +9,7 @@ class ProfileImageForContactAction3 internal constructor(
 ) {
     suspend fun run() {
         // This sync record is deleted before the listener is told its sync type.
-        syncProcessor.syncHelper.deleteSyncAndId(syncRecord)
+        syncProcessor.syncHelper.deleteSync(syncRecord)
         apiCallListener.onErrorCode(syncRecord.syncType)
     }
 }

@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.sync
 
+import kotlinx.coroutines.launch
 import com.zoho.android.documentscanner.database.utils.SyncHelper
 
 import java.util.Date
@@ -36,7 +37,7 @@ class ProfileImageForContactCallListener(private val document: Document, private
             // On success, the document's CRM sync records are removed along with this record,
             // before the listener is notified.
             syncProcessor.syncHelper.deleteSyncByLocalId(document._id, "CRM")
-            syncProcessor.syncHelper.deleteSyncAndId(syncRecord)
+            syncProcessor.syncHelper.deleteSync(syncRecord)
 
             apiCallListener.onErrorCode(syncRecord.syncType)
         }, 3)

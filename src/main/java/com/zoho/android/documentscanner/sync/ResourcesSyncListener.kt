@@ -87,20 +87,20 @@ class ResourcesSyncListener(
                                             runBlocking(Dispatchers.IO, block = proceedFolderResponse(parentSync, processor, resource))
                                         } else {
                                             // Queue fetching the missing parent folder and this folder
-                                            DocScanApplication.syncHandler?.createOrUpdateSyncRecordByRemoteIdWithDefaults(
-                                                syncModel = "FOLDER",
-                                                remoteId = resource.parentId!!,
-                                                syncType = 1009,
-                                                priority = syncRecord.priority
+                                            DocScanApplication.syncHandler?.createOrUpdateSyncRecord(
+                                                "FOLDER",
+                                                resource.parentId!!,
+                                                eventType = 1009,
+                                                retryLimit = syncRecord.priority
                                             )
 
                                             // The parent is queued before the child, and both use
                                             // this record's priority.
-                                            DocScanApplication.syncHandler?.createOrUpdateSyncRecordByRemoteIdWithDefaults(
-                                                syncModel = "FOLDER",
-                                                remoteId = resource.resourceId!!,
-                                                syncType = 1009,
-                                                priority = syncRecord.priority
+                                            DocScanApplication.syncHandler?.createOrUpdateSyncRecord(
+                                                "FOLDER",
+                                                resource.resourceId!!,
+                                                eventType = 1009,
+                                                retryLimit = syncRecord.priority
                                             )
                                         }
                                     }
@@ -148,18 +148,18 @@ class ResourcesSyncListener(
                                     if (parent == null) {
                                         // simply create a sync to create the parent first
                                         // and then come back to create this document
-                                        DocScanApplication.syncHandler?.createOrUpdateSyncRecordByRemoteIdWithDefaults(
-                                            syncModel = "FOLDER",
-                                            remoteId = resource.parentId!!,
-                                            syncType = 1009,
-                                            priority = syncRecord.priority
+                                        DocScanApplication.syncHandler?.createOrUpdateSyncRecord(
+                                            "FOLDER",
+                                            resource.parentId!!,
+                                            eventType = 1009,
+                                            retryLimit = syncRecord.priority
                                         )
 
-                                        DocScanApplication.syncHandler?.createOrUpdateSyncRecordByRemoteIdWithDefaults(
-                                            syncModel = "DOCUMENT",
-                                            remoteId = resource.resourceId!!,
-                                            syncType = 1009,
-                                            priority = syncRecord.priority
+                                        DocScanApplication.syncHandler?.createOrUpdateSyncRecord(
+                                            "DOCUMENT",
+                                            resource.resourceId!!,
+                                            eventType = 1009,
+                                            retryLimit = syncRecord.priority
                                         )
                                     }
                                 }
@@ -221,18 +221,18 @@ class ResourcesSyncListener(
                                     // use a fixed 30.
                                     if (document.remoteDocFileId != null) {
                                         if (document.trashed) {
-                                            DocScanApplication.syncHandler?.queueSyncRecordWithoutInit(
-                                                    syncModel = "ALL_PAGE",
-                                                    uniqueId = document._id,
-                                                    syncType = 1009,
-                                                    priority = syncRecord.priority
+                                            DocScanApplication.syncHandler?.createOrUpdateSyncRecordWithoutSyncInit(
+                                                    "ALL_PAGE",
+                                                    document._id,
+                                                    1009,
+                                                    retryLimit = syncRecord.priority
                                                 )
                                         } else {
-                                            DocScanApplication.syncHandler?.queueSyncRecordWithoutInit(
-                                                syncModel = "ALL_PAGE",
-                                                uniqueId = document._id,
-                                                syncType = 1009,
-                                                priority = 30
+                                            DocScanApplication.syncHandler?.createOrUpdateSyncRecordWithoutSyncInit(
+                                                "ALL_PAGE",
+                                                document._id,
+                                                1009,
+                                                retryLimit = 30
                                             )
                                         }
                                     }

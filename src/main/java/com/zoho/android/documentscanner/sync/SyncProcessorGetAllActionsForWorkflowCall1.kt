@@ -34,14 +34,14 @@ class SyncProcessorGetAllActionsForWorkflowCall1(
         // record's priority. A missing actionId or workflowId throws here. A null or other-typed
         // result skips the loop.
         success?.actions?.forEach { action ->
-            DocScanApplication.syncHandler?.createOrUpdateSyncRecordByRemoteId(
-                resourceType = "WORKFLOW_ACTION",
-                remoteFileId = action.actionId!!,
-                parentId = action.workflowId!!,
-                status = 1009,
-                hasProps = false,
-                retry = false,
-                priority = syncRecord.priority
+            DocScanApplication.syncHandler?.createOrUpdateSyncRecord(
+                "WORKFLOW_ACTION",
+                action.actionId!!,
+                action.workflowId!!,
+                eventType = 1009,
+                isWaitForParent = false,
+                sync = false,
+                retryLimit = syncRecord.priority
             )
         }
 

@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.sync
 
+import kotlinx.coroutines.launch
 import api.responsemeta.CoroutineLauncher
 import com.zoho.android.documentscanner.database.model.Document
 import com.zoho.android.documentscanner.database.model.Sync

@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.sync
 
+import kotlinx.coroutines.launch
 import com.zoho.android.documentscanner.database.utils.SyncHelper
 
 import java.util.Date

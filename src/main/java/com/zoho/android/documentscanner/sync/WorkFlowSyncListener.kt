@@ -81,11 +81,11 @@ internal class WorkFlowSyncListener(
                 // Queue a WORKFLOW_ACTION fetch for this workflow
                 if (syncRecord.needToGetChild) {
                     // The child fetch reuses this record's remoteId and priority.
-                    DocScanApplication.getSyncHandler()?.createOrUpdateSyncRecordByRemoteId(
+                    DocScanApplication.getSyncHandler()?.createOrUpdateSyncRecord(
                         "WORKFLOW_ACTION",
                         syncRecord.remoteId,
-                        syncType = 1012,
-                        priority = syncRecord.priority
+                        eventType = 1012,
+                        retryLimit = syncRecord.priority
                     )
                 }
 
