@@ -1,5 +1,7 @@
 package com.zoho.android.documentscanner.sync
 
+import com.zoho.android.documentscanner.database.utils.FolderHelper
+import com.zoho.android.documentscanner.database.utils.DocumentHelper
 import com.zoho.android.documentscanner.database.model.Folder
 import com.zoho.android.documentscanner.sync.converters.FolderConverter
 import com.zoho.android.documentscanner.sync.response.Resources
@@ -30,7 +32,7 @@ internal fun SyncProcessor.applyFolderResponse(
     // Overwritten on every call, unlike the nullable fields above.
     folder.locked = resource.isLocked
     resource.parentId?.let { parentRemoteId ->
-        val parentFolder = folderConverter.getFolderHelper().getFolderByRemoteId(parentRemoteId)
+        val parentFolder = FolderHelper.getFolderByRemoteId(parentRemoteId)
         // A parent that is not known locally leaves the folder with no parent. An absent parentId
         // keeps the current parent.
         folder.parentFolderId = if (parentFolder != null) parentFolder._id else null
@@ -41,15 +43,15 @@ internal fun SyncProcessor.applyFolderResponse(
         when (status.toInt()) {
             1 -> {
                 folder.trashed = false
-                folderConverter.getDocumentHelper().updateDocumentSyncDate(folder._id)
-                folderConverter.getFolderHelper().markFolderModified(folder._id)
-                folderConverter.getFolderHelper().markFolderRemoteDeleted(folder._id)
+                DocumentHelper.updateDocumentSyncDate(folder._id)
+                FolderHelper.markFolderModified(folder._id)
+                FolderHelper.markFolderRemoteDeleted(folder._id)
             }
             51, 52 -> {
                 folder.trashed = true
-                folderConverter.getFolderHelper().markFolderSynced(folder._id)
-                folderConverter.getFolderHelper().markFolderDeleted(folder._id)
-                folderConverter.getDocumentHelper().touchDocumentModifiedDate(folder._id)
+                FolderHelper.markFolderSynced(folder._id)
+                FolderHelper.markFolderDeleted(folder._id)
+                DocumentHelper.touchDocumentModifiedDate(folder._id)
             }
             61, 62 -> {
                 // These also set removed, while 51 and 52 only set trashed.

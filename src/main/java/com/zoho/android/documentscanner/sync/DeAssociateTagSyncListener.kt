@@ -26,7 +26,7 @@ class DeAssociateTagSyncListener(
         processor.coroutineScope.launch {
             // A null error code is stored as 5031, so a failed record always carries an error
             // code.
-            syncRecord.errorCode = errorCode ?: 5031
+            syncRecord.status = errorCode ?: 5031
             processor.syncHelper.updateSync(syncRecord)
             apiCallListener.onErrorCode(syncRecord.syncType)
         }

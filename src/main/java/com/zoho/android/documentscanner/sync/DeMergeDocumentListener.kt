@@ -56,7 +56,7 @@ class DeMergeDocumentListener(
                     )
                     SyncProcessor.removeAPICall(processor, networkCallKey)
                     processor.coroutineScope.launch {
-                        syncRecord.errorCode = errorCode ?: 5031
+                        syncRecord.status = errorCode ?: 5031
                         processor.syncHelper.updateSync(syncRecord)
                         apiCallListener.onErrorCode(syncRecord.syncType)
                     }

@@ -30,7 +30,7 @@ class DeleteWorkFlowActionSyncListener(
     }
 
     override fun onFailure(code: Int?, message: String?) {
-        Log.appendError("DocScanSync", "API CALL : deleteWorkFlowAction, REQUEST ID : $requestId, ERROR CODE : $code, ERROR MESSAGE : $message")
+        Log.logError("DocScanSync", "API CALL : deleteWorkFlowAction, REQUEST ID : $requestId, ERROR CODE : $code, ERROR MESSAGE : $message")
         syncProcessor.coroutineScope.launch {
             // Falls back to 5031 when code is null, as the workflow delete listener does.
             syncProcessor.syncHelper.updateSyncStatus(

@@ -33,7 +33,7 @@ class DeleteWorkFlowSyncListener(
     }
 
     override fun onFailure(code: Int?, message: String?) {
-        Log.appendError("DocScanSync", "API CALL : deleteWorkFlow, REQUEST ID : $requestId, ERROR CODE : $code, ERROR MESSAGE : $message")
+        Log.logError("DocScanSync", "API CALL : deleteWorkFlow, REQUEST ID : $requestId, ERROR CODE : $code, ERROR MESSAGE : $message")
         // On failure the key is released at once, before the status update runs.
         syncProcessor.removeAPICall(networkCallKey)
         syncProcessor.coroutineScope.launch {

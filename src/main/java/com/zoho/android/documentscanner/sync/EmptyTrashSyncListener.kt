@@ -58,7 +58,7 @@ class EmptyTrashSyncListener(
     }
 
     override fun onFailure(code: Int?, message: String?) {
-        Log.appendError("DocScanSync", "API CALL : emptyTrash, REQUEST ID : $requestId, ERROR CODE : $code, ERROR MESSAGE : $message")
+        Log.logError("DocScanSync", "API CALL : emptyTrash, REQUEST ID : $requestId, ERROR CODE : $code, ERROR MESSAGE : $message")
         syncProcessor.removeAPICall(networkCallKey)
         syncProcessor.coroutineScope.launch {
             syncProcessor.syncHelper.updateSyncStatus(syncRecord = syncRecord,errorCode = code ?: 5031, sync = syncRecord)

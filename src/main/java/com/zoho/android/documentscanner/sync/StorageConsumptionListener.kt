@@ -37,7 +37,7 @@ internal class StorageConsumptionListener(
             getStorageConsumptions?.featureConsumptions?.forEach { featureConsumption ->
                 if (featureConsumption.featureID == "com.zoho.scanner.storage") {
                     featureConsumption.consumptions.forEach { consumption ->
-                        val storageData = processor.getOrCreateStorageDataHelper().getStorageData()
+                        val storageData = processor.getStorageHelper().getStorageData()
                         if (storageData != null) {
                             // "null" and empty values are stored as zero
                             storageData.storageValue = when {
@@ -45,10 +45,10 @@ internal class StorageConsumptionListener(
                                 consumption.value.contentEquals("") -> "0"
                                 else -> consumption.value
                             }
-                            processor.getOrCreateStorageDataHelper().updateStorageData(storageData)
+                            processor.getStorageHelper().updateStorageData(storageData)
                         } else {
                             // Runs only when no row exists yet; userType is set only here.
-                            processor.getOrCreateStorageDataHelper().insertStorageData(
+                            processor.getStorageHelper().insertStorageData(
                                 StorageData(
                                     userType = consumption.userType,
                                     storageValue = when {

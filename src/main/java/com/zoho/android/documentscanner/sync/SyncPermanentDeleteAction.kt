@@ -46,9 +46,9 @@ class SyncPermanentDeleteAction(
                     // deleteFolder runs.
                     val subFolders = DocScannerDatabase.getOrCreateInstance()?.getFolderDao()?.getFoldersInFolder(folderID)
                     subFolders?.forEach { it ->
-                        processor.processFolderDocuments(it)
+                        SyncProcessor.processFolderDocuments(processor, it)
                     }
-                    processor.processFolderDocuments(folder)
+                    SyncProcessor.processFolderDocuments(processor, folder)
                     processor.folderHelper.deleteFolder(folder)
                     completeSync(folder._id)
                 } else {

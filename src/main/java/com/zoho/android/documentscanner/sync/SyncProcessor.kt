@@ -196,7 +196,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         return documentTagJoinHelper
     }
 
-    private fun getStorageHelper(): StorageDataHelper {
+    internal fun getStorageHelper(): StorageDataHelper {
         if (storageDataHelper == null) {
             storageDataHelper = StorageDataHelper()
         }

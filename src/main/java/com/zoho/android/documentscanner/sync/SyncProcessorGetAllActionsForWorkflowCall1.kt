@@ -21,7 +21,7 @@ class SyncProcessorGetAllActionsForWorkflowCall1(
     private val networkCallKey: String
 ) : SyncListener {
     override fun onFailure(errorCode: Int?, error: String?) {
-        Log.sf("API CALL : getAllActionsForWorkflow, REQUEST ID : $requestId, ERROR CODE : $errorCode, ERROR MESSAGE : $error", "DocScanSync")
+        Log.logError("DocScanSync", "API CALL : getAllActionsForWorkflow, REQUEST ID : $requestId, ERROR CODE : $errorCode, ERROR MESSAGE : $error")
         syncProcessor.scope.launch {
             handleActionsFailure(syncProcessor, syncRecord, networkCallKey, apiCallListener, errorCode)
         }

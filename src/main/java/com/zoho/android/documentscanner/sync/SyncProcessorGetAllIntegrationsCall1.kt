@@ -19,7 +19,7 @@ class SyncProcessorGetAllIntegrationsCall1(
      * The call key is released before the coroutine is launched, however the handling ends.
      */
     override fun onFailure(errorCode: Int?, error: String?) {
-        Log.sf("API CALL : getAllIntegrations, REQUEST ID : $requestId, ERROR CODE : $errorCode, ERROR MESSAGE : $error", "DocScanSync")
+        Log.logError("DocScanSync", "API CALL : getAllIntegrations, REQUEST ID : $requestId, ERROR CODE : $errorCode, ERROR MESSAGE : $error")
         syncProcessor.removeAPICall(networkCallKey)
         syncProcessor.scope.launch {
             handleIntegrationsFailure(syncRecord, syncProcessor, apiCallListener, errorCode)

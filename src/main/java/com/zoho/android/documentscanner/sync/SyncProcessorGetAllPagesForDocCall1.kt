@@ -21,7 +21,7 @@ class SyncProcessorGetAllPagesForDocCall1(
      * type.
      */
     override fun onFailure(errorCode: Int?, error: String?) {
-        Log.sf("API CALL : getAllPagesForDoc, REQUEST ID : $requestId, ERROR CODE : $errorCode, ERROR MESSAGE : $error", "DocScanSync")
+        Log.logError("DocScanSync", "API CALL : getAllPagesForDoc, REQUEST ID : $requestId, ERROR CODE : $errorCode, ERROR MESSAGE : $error")
         syncProcessor.removeAPICall(networkCallKey)
         apiCallListener.onErrorCode(syncRecord.syncType)
     }

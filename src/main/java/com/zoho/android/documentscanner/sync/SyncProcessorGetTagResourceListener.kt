@@ -31,7 +31,7 @@ class SyncProcessorGetTagResourceListener(
         // The call is unregistered right away, before the coroutine below runs.
         processor.removeAPICall(networkCallKey)
         processor.getCoroutineScope().launch {
-            syncRecord.errorCode = code ?: 3980
+            syncRecord.status = code ?: 3980
             processor.syncHelper.updateSync(syncRecord)
             apiCallListener.onErrorCode(syncRecord.syncType)
         }
@@ -53,7 +53,7 @@ class SyncProcessorGetTagResourceListener(
                         documentId = document._id
                         tagId = tag._id
                     }
-                    processor.getOrCreateDocumentTagJoinHelper().removeTagJoin(join)
+                    processor.documentTagJoinHelper.removeTagJoin(join)
                 }
             }
             processor.syncHelper.deleteSync(syncRecord)

@@ -39,7 +39,7 @@ class SyncProcessorGetTagResourcesForDocListener(
         )
         processor.removeAPICall(networkCallKey)
         processor.getCoroutineScope().launch {
-            syncRecord.errorCode = code ?: 3980
+            syncRecord.status = code ?: 3980
             processor.syncHelper.updateSync(syncRecord)
             apiCallListener.onErrorCode(syncRecord.syncType)
         }
@@ -55,7 +55,7 @@ class SyncProcessorGetTagResourcesForDocListener(
             if (response?.tagIds != null) {
                 // If the database or the tag list is null, all join work is skipped, but the
                 // record is still deleted below.
-                val tags = DocScannerDatabase.getDatabase()?.getTagDao()?.getTagsByDocumentId(document._id)
+                val tags = DocScannerDatabase.getOrCreateInstance()?.getTagDao()?.getTagsByDocumentId(document._id)
                 if (tags != null) {
                     if (tags.isNotEmpty()) {
                         tags.forEach { tag ->
@@ -68,7 +68,7 @@ class SyncProcessorGetTagResourcesForDocListener(
                                 // The join is looked up only when the processor already has a join
                                 // helper. Otherwise join stays null and nothing is deleted.
                                 val join = if (processor.getDocumentTagJoinHelper() != null) {
-                                    DocScannerDatabase.getDatabase()?.getDocumentTagJoinDao()
+                                    DocScannerDatabase.getOrCreateInstance()?.getDocumentTagJoinDao()
                                         ?.findByDocumentAndTag(document._id, tag._id)
                                 } else {
                                     null
@@ -100,7 +100,7 @@ class SyncProcessorGetTagResourcesForDocListener(
                                 tagId = tag._id
                                 documentId = document._id
                             }
-                            processor.getOrCreateDocumentTagJoinHelper().removeTagJoin(join)
+                            processor.documentTagJoinHelper.removeTagJoin(join)
                         }
                     }
                     if (remoteIds.isNotEmpty()) {
@@ -127,7 +127,7 @@ class SyncProcessorGetTagResourcesForDocListener(
                                             tagId = tag._id
                                             documentId = document._id
                                         }
-                                        processor.getOrCreateDocumentTagJoinHelper()
+                                        processor.documentTagJoinHelper
                                             .removeTagJoin(join)
                                     }
                                     // report back once every fetched tag has answered
@@ -141,7 +141,7 @@ class SyncProcessorGetTagResourcesForDocListener(
                 }
             } else if (type == 1008) {
                 // clear all tag joins for this document
-                DocScannerDatabase.getDatabase()?.getDocumentTagJoinDao()?.deleteByDocumentId(document._id)
+                DocScannerDatabase.getOrCreateInstance()?.getDocumentTagJoinDao()?.deleteByDocumentId(document._id)
             }
             // The record is deleted on every branch before onSync is called.
             processor.syncHelper.deleteSync(syncRecord)

@@ -44,7 +44,7 @@ internal suspend fun SyncProcessor.performPermanentDeleteAfterSuccessBody(
                 ?: folderHelper.getFolderByRemoteId(deleteSyncRecord.remoteId)
             folder?.let {
                 // Documents inside the folder are processed before the folder itself is deleted.
-                processFolderDocuments(it)
+                SyncProcessor.processFolderDocuments(this, it)
                 folderHelper.deleteFolder(it)
             }
         }
