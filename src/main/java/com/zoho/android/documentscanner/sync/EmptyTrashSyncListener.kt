@@ -22,7 +22,7 @@ class EmptyTrashSyncListener(
             // If getInstance() or a DAO returns null, the loop is skipped and the sync record is
             // still deleted.
             val trashFolders =
-                DocScannerDatabase.getOrCreateInstance()?.getFolderDao()?.getTrashFolders()
+                DocScannerDatabase.getOrCreateInstance()?.getFolderDao()?.getTrashedFolders()
             // Only remove items trashed before the time recorded in the sync record
             trashFolders?.forEach { folder ->
                 if (folder.modifiedDate != null) {
