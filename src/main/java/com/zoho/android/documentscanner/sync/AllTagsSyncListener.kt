@@ -56,7 +56,7 @@ class AllTagsSyncListener(
                     (DocScanApplication.syncHandler)?.createOrUpdateSyncRecordWithoutSyncInit("TAG_RESOURCE", tagNew._id, 1009, retryLimit = syncRecord.priority)
                 }
                 val size = tagResponse.tags?.size
-                val limit = processor.syncExecutor.getPageLimit()
+                val limit = processor.getSyncExecutor().getPageLimit()
                 if (size == null || size < limit) {
                     processor.syncHelper.deleteSync(syncRecord)
                 } else {

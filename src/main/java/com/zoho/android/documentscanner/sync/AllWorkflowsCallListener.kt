@@ -67,7 +67,7 @@ class AllWorkflowsCallListener(
                     waitForParent = false
                     syncProcessor.syncHelper.updateSync(this)
                 }
-        }.invokeOnCompletion(SyncErrorHandler(apiCallListener, syncRecord, 17))
+        }.invokeOnCompletion { SyncErrorHandler(apiCallListener, syncRecord, 17).invoke(it) }
     }
 
 }

@@ -50,6 +50,6 @@ class CreateWorkFlowListener(
             processor.syncHelper.deleteSync(syncRecord)
         }
         // Runs when the job ends, whether it completed, threw or was cancelled.
-        job.invokeOnCompletion(SyncErrorHandler(apiCallListener, syncRecord, 10))
+        job.invokeOnCompletion { SyncErrorHandler(apiCallListener, syncRecord, 10).invoke(it) }
     }
 }

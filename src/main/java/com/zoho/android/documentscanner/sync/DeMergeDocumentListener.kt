@@ -81,7 +81,7 @@ class DeMergeDocumentListener(
             }
             val json = Gson().toJson(apiDocDeMerge)
             val params = hashMapOf("JSONString" to RequestBody.create("text/json".toMediaTypeOrNull(), json))
-            val networkCall = processor.syncExecutor.apiClient.createSyncApi(userDetails, requestID)
+            val networkCall = processor.getSyncExecutor().getApiClient().createSyncApi(userDetails, requestID)
                 ?.deMergeDocument(remoteDocFileId, params)
             networkCall?.enqueue(ResourceCallback(listener))
             // Tracked under networkCallKey so that either callback can remove it.

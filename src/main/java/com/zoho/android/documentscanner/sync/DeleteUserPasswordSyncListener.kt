@@ -50,6 +50,6 @@ class DeleteUserPasswordSyncListener(
 
         // The listener runs from the completion handler, so it is notified after the job ends,
         // whether it finished normally, failed or was cancelled.
-        job.invokeOnCompletion(SyncErrorHandler(apiCallListener, syncRecord, 12))
+        job.invokeOnCompletion { SyncErrorHandler(apiCallListener, syncRecord, 12).invoke(it) }
     }
 }

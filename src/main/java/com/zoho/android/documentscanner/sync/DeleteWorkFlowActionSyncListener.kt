@@ -1,5 +1,7 @@
 package com.zoho.android.documentscanner.sync
 
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+import java.util.Date
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.database.model.WorkFlowItems
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
@@ -33,11 +35,7 @@ class DeleteWorkFlowActionSyncListener(
         Log.logError("DocScanSync", "API CALL : deleteWorkFlowAction, REQUEST ID : $requestId, ERROR CODE : $code, ERROR MESSAGE : $message")
         syncProcessor.coroutineScope.launch {
             // Falls back to 5031 when code is null, as the workflow delete listener does.
-            syncProcessor.syncHelper.updateSyncStatus(
-                syncRecord = syncRecord,
-                errorCode = code ?: 5031,
-                sync = syncRecord
-            )
+            run { syncRecord.status = code ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
             // Here the key is released only after the status is stored.
             syncProcessor.removeAPICall(networkCallKey)
             apiCallListener.onErrorCode(syncRecord.syncType)

@@ -1,5 +1,7 @@
 package com.zoho.android.documentscanner.sync
 
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+import java.util.Date
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.database.model.WorkFlow
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
@@ -38,7 +40,7 @@ class DeleteWorkFlowSyncListener(
         syncProcessor.removeAPICall(networkCallKey)
         syncProcessor.coroutineScope.launch {
             // 5031 is used when the server sent no error code
-            syncProcessor.syncHelper.updateSyncStatus(syncRecord = syncRecord,errorCode = code ?: 5031, sync = syncRecord)
+            run { syncRecord.status = code ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
             apiCallListener.onErrorCode(syncRecord.syncType)
         }
     }

@@ -1,5 +1,7 @@
 package com.zoho.android.documentscanner.sync
 
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+import java.util.Date
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
@@ -49,24 +51,14 @@ class EmptyTrashSyncListener(
             }
             // Runs only if both loops finish. If one throws, the record stays.
             syncProcessor.syncHelper.deleteSync(syncRecord)
-        }.invokeOnCompletion(
-            SyncErrorHandler(
-                apiCallListener, syncRecord,
-                14
-            )
-        )
+        }.invokeOnCompletion { SyncErrorHandler(apiCallListener, syncRecord, 14).invoke(it) }
     }
 
     override fun onFailure(code: Int?, message: String?) {
         Log.logError("DocScanSync", "API CALL : emptyTrash, REQUEST ID : $requestId, ERROR CODE : $code, ERROR MESSAGE : $message")
         syncProcessor.removeAPICall(networkCallKey)
         syncProcessor.coroutineScope.launch {
-            syncProcessor.syncHelper.updateSyncStatus(syncRecord = syncRecord,errorCode = code ?: 5031, sync = syncRecord)
-        }.invokeOnCompletion(
-            SyncErrorHandler(
-                apiCallListener, syncRecord,
-                13
-            )
-        )
+            run { syncRecord.status = code ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
+        }.invokeOnCompletion { SyncErrorHandler(apiCallListener, syncRecord, 13).invoke(it) }
     }
 }

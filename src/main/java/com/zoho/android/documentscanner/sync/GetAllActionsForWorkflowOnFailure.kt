@@ -1,5 +1,7 @@
 package com.zoho.android.documentscanner.sync
 
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+import java.util.Date
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
 
@@ -14,7 +16,7 @@ suspend fun getAllActionsForWorkflowOnFailure(
     apiCallListener: ApiCallListener,
     code: Int?
 ) {
-    syncProcessor.syncHelper.updateSyncStatus(syncRecord = syncRecord,errorCode = code ?: 5031, sync = syncRecord)
+    run { syncRecord.status = code ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
     syncProcessor.removeAPICall(networkCallKey)
     apiCallListener.onErrorCode(syncRecord.syncType)
 }

@@ -83,7 +83,7 @@ class PageContentUploader(
         )
 
         // If getSyncApi yields null, nothing is enqueued and the tracking step below throws.
-        val updatePageContent = processor.syncExecutor.apiClient.createSyncApi(userDetails, requestID)?.updatePageContent(remotePageFileId, mapTotal)
+        val updatePageContent = processor.getSyncExecutor().getApiClient().createSyncApi(userDetails, requestID)?.updatePageContent(remotePageFileId, mapTotal)
         updatePageContent?.enqueue(PageContentCallBack(syncListener))
         processor.trackApiCall(networkCallKey, updatePageContent!!)
     }

@@ -77,7 +77,7 @@ class RestoreTrashSyncListener(
                     }
                 }
             }
-        }.invokeOnCompletion(SyncErrorHandler(apiCallListener, syncRecord, 20))
+        }.invokeOnCompletion { SyncErrorHandler(apiCallListener, syncRecord, 20).invoke(it) }
 
     }
 }

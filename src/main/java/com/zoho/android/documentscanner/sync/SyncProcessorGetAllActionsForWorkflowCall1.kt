@@ -48,11 +48,6 @@ class SyncProcessorGetAllActionsForWorkflowCall1(
         // The completion handler runs whether the coroutine ends normally or with an exception.
         syncProcessor.scope.launch {
             handleActionsSuccess(syncProcessor, syncRecord)
-        }.invokeOnCompletion(
-            SyncErrorHandler(
-                apiCallListener = apiCallListener,
-                syncRecord = syncRecord
-            )
-        )
+        }.invokeOnCompletion { SyncErrorHandler(apiCallListener = apiCallListener, syncRecord = syncRecord).invoke(it) }
     }
 }

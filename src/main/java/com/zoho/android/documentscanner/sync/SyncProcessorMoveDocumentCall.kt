@@ -48,11 +48,6 @@ internal class SyncProcessorMoveDocumentCall(
             // SyncErrorHandler is attached to the job's completion, so it runs whether the job
             // finishes normally or throws.
             syncProcessor.moveDocumentCallOnSuccess(docResponse, document, syncRecord)
-        }.invokeOnCompletion(
-            SyncErrorHandler(
-                apiCallListener, syncRecord,
-                19
-            )
-        )
+        }.invokeOnCompletion { SyncErrorHandler(apiCallListener, syncRecord, 19).invoke(it) }
     }
 }

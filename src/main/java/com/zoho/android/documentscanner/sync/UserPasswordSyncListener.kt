@@ -42,13 +42,7 @@ class UserPasswordSyncListener(
         processor.getCoroutineScope().launch {
             // A null error code falls back to 5031.
             run { syncRecord.status = errorCode ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
-        }.invokeOnCompletion(
-            SyncErrorHandler(
-                apiCallListener,
-                syncRecord,
-                18
-            )
-        )
+        }.invokeOnCompletion { SyncErrorHandler(apiCallListener, syncRecord, 18).invoke(it) }
     }
 
     override fun onSuccess(result: Any?, headers: Headers) {
