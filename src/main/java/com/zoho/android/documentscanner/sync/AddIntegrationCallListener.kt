@@ -7,7 +7,6 @@ import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
 import com.zoho.android.documentscanner.sync.listeners.SyncListener
 import com.zoho.android.documentscanner.sync.response.IntegrationResponse
 import com.zoho.android.documentscanner.utils.Log
-import builders.launch
 import okhttp3.Headers
 
 /**

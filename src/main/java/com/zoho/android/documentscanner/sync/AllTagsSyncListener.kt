@@ -39,13 +39,13 @@ class AllTagsSyncListener(
                     val tagNew: Tag
                     if (tag != null) {
                         tagNew = tag
-                        TagConverter().applyTagResponse(tagNew, it)
+                        TagConverter.applyTagResponse(tagNew, it)
                         tagNew.uploadTagLocalVer = Date()
                         tagNew.uploadTagRemoteVer = Date()
                         processor.tagHelper.deleteTag(tagNew)
                     } else {
                         tagNew = Tag()
-                        TagConverter().applyTagResponse(tagNew, it)
+                        TagConverter.applyTagResponse(tagNew, it)
                         tagNew.uploadTagLocalVer = Date()
                         tagNew.uploadTagRemoteVer = Date()
                         val tagId = processor.tagHelper.insertTagReturningId(tagNew)

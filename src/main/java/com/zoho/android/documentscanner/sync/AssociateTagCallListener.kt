@@ -6,7 +6,6 @@ import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
 import com.zoho.android.documentscanner.sync.listeners.SyncListener
 import com.zoho.android.documentscanner.sync.response.TagJoinResponse
 import com.zoho.android.documentscanner.utils.Log
-import builders.launch
 import okhttp3.Headers
 
 /**

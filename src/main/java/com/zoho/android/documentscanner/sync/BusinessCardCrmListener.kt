@@ -43,12 +43,12 @@ class BusinessCardCrmListener(
     }
 
     override fun onFailure(code: Int?, message: String?) {
-        Log.logDebug("DocScanSync") {
+        Log.logDebug("DocScanSync",
             "API CALL : saveBusinessCardToCrm, " +
                     "REQUEST ID : $requestId, " +
                     "ERROR CODE : $code, " +
                     "ERROR MESSAGE : $message"
-        }
+        )
 
         // The listener is told only after the failure for this record is handled.
         processor.coroutineScope.launch {

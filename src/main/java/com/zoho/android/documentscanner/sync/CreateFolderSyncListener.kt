@@ -54,7 +54,7 @@ internal class CreateFolderSyncListener(
     }
 
     override fun onFailure(errorCode: Int?, errorMessage: String?) {
-        Log.debugLog("DocScanSync", "API CALL : createFolder, REQUEST ID : $requestID, ERROR CODE : $errorCode, ERROR MESSAGE : $errorMessage")
+        Log.logDebug("DocScanSync", "API CALL : createFolder, REQUEST ID : $requestID, ERROR CODE : $errorCode, ERROR MESSAGE : $errorMessage")
         processor.removeAPICall(networkCallKey)
         CoroutineLauncher.launch(processor.coroutineScope) {
             // A null error code falls back to 5031.
