@@ -39,7 +39,6 @@ import com.zoho.android.documentscanner.interfaces.RequestPermissionListener
 import com.zoho.android.documentscanner.services.receiver.InternetStateReceiver
 import com.zoho.android.documentscanner.services.utils.LocalPrefs
 import com.zoho.android.documentscanner.services.zoho_login.ZLoginHelper
-import com.zoho.android.documentscanner.sync.checkAndConnectPexRecords
 import com.zoho.android.documentscanner.sync.listeners.SyncUpdateListener
 import com.zoho.android.documentscanner.utils.AppPreferences
 import com.zoho.android.documentscanner.utils.BitmapUtils

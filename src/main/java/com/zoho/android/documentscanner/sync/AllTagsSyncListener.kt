@@ -53,7 +53,7 @@ class AllTagsSyncListener(
                         // throws here and stops the remaining tags.
                         tagNew._id = tagId!!
                     }
-                    (DocScanApplication.syncHandler)?.createOrUpdateSyncRecordWithoutSyncInit("TAG_RESOURCE", tagNew._id, 1009, retryLimit = syncRecord.priority)
+                    (DocScanApplication.syncHandler)?.createOrUpdateSyncRecordWithoutSyncInit("TAG_RESOURCE", tagNew._id, 1009, priority = syncRecord.priority)
                 }
                 val size = tagResponse.tags?.size
                 val limit = processor.getSyncExecutor().getPageLimit()

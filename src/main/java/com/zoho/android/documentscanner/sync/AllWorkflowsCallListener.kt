@@ -49,7 +49,7 @@ class AllWorkflowsCallListener(
                     it,
                     eventType = 1009,
                     sync = false,
-                    retryLimit = syncRecord.priority
+                    priority = syncRecord.priority
                 )
             }
         }

@@ -41,7 +41,7 @@ suspend fun handlePagesForDocSuccess(
                         "OCR", page.remotePageFileId!!,
                         null,
                         eventType = 1009,
-                        retryLimit = 1
+                        priority = 1
                     )
                 } else {
                     processor.pageHelper.mergeRemotePageIds(page)
@@ -56,7 +56,7 @@ suspend fun handlePagesForDocSuccess(
                             document.remoteDocFileId!!,
                             "PREVIEW",
                             retry = false,
-                            retryLimit = 1
+                            priority = 1
                         )
                     } else {
                         DocScanApplication.syncHandler?.createOrUpdateSyncRecord(
@@ -64,7 +64,7 @@ suspend fun handlePagesForDocSuccess(
                             document.remoteDocFileId!!,
                             "PREVIEW",
                             retry = false,
-                            retryLimit = 30
+                            priority = 30
                         )
                     }
                     DocScanApplication.syncHandler?.createOrUpdateSyncRecord(
@@ -72,7 +72,7 @@ suspend fun handlePagesForDocSuccess(
                         document.remoteDocFileId!!,
                         "ORIGINAL",
                         retry = false,
-                        retryLimit = 1
+                        priority = 1
                     )
                 } else {
                     DocScanApplication.syncHandler?.createOrUpdateSyncRecord(
@@ -80,7 +80,7 @@ suspend fun handlePagesForDocSuccess(
                         document.remoteDocFileId!!,
                         "ORIGINAL",
                         retry = false,
-                        retryLimit = 1
+                        priority = 1
                     )
                 }
             } else {

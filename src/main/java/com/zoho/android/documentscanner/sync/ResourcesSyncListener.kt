@@ -91,7 +91,7 @@ class ResourcesSyncListener(
                                                 "FOLDER",
                                                 resource.parentId!!,
                                                 eventType = 1009,
-                                                retryLimit = syncRecord.priority
+                                                priority = syncRecord.priority
                                             )
 
                                             // The parent is queued before the child, and both use
@@ -100,7 +100,7 @@ class ResourcesSyncListener(
                                                 "FOLDER",
                                                 resource.resourceId!!,
                                                 eventType = 1009,
-                                                retryLimit = syncRecord.priority
+                                                priority = syncRecord.priority
                                             )
                                         }
                                     }
@@ -152,14 +152,14 @@ class ResourcesSyncListener(
                                             "FOLDER",
                                             resource.parentId!!,
                                             eventType = 1009,
-                                            retryLimit = syncRecord.priority
+                                            priority = syncRecord.priority
                                         )
 
                                         DocScanApplication.syncHandler?.createOrUpdateSyncRecord(
                                             "DOCUMENT",
                                             resource.resourceId!!,
                                             eventType = 1009,
-                                            retryLimit = syncRecord.priority
+                                            priority = syncRecord.priority
                                         )
                                     }
                                 }
@@ -225,14 +225,14 @@ class ResourcesSyncListener(
                                                     "ALL_PAGE",
                                                     document._id,
                                                     1009,
-                                                    retryLimit = syncRecord.priority
+                                                    priority = syncRecord.priority
                                                 )
                                         } else {
                                             DocScanApplication.syncHandler?.createOrUpdateSyncRecordWithoutSyncInit(
                                                 "ALL_PAGE",
                                                 document._id,
                                                 1009,
-                                                retryLimit = 30
+                                                priority = 30
                                             )
                                         }
                                     }

@@ -467,7 +467,7 @@ class SyncHandler : SyncHandleListener {
     /**
      * Queues a sync record for a locally known model and starts sync.
      */
-    fun createOrUpdateSyncRecord(model: String, documentId: Long, action: Int, remoteDocumentIdFallback: Long? = null, sync : Boolean = true, waitForParent : Boolean? = null, retryLimit: Int = 10) {
+    fun createOrUpdateSyncRecord(model: String, documentId: Long, action: Int, remoteDocumentIdFallback: Long? = null, sync : Boolean = true, waitForParent : Boolean? = null, priority: Int = 10) {
         // The record is written on an IO coroutine after this returns. Nothing is queued while
         // sync is disabled.
         if(getAppPreferences().isSyncEnabled()) {
@@ -478,7 +478,7 @@ class SyncHandler : SyncHandleListener {
                     model,
                     sync,
                     action,
-                    retryLimit,
+                    priority,
                     remoteDocumentIdFallback,
                     waitForParent
                 )
@@ -496,7 +496,7 @@ class SyncHandler : SyncHandleListener {
         waitForParent: Boolean = false,
         local: Boolean = false,
         allSibling: Boolean = true,
-        retryLimit: Int = 10
+        priority: Int = 10
     ) {
         if (getAppPreferences().isSyncEnabled()) {
 
@@ -508,7 +508,7 @@ class SyncHandler : SyncHandleListener {
                     parentId,
                     local,
                     waitForParent,
-                    retryLimit
+                    priority
                 )
             }
         }
@@ -517,7 +517,7 @@ class SyncHandler : SyncHandleListener {
     /**
      * Inserts the new sync record without starting sync.
      */
-    fun createOrUpdateSyncRecordWithoutSyncInit(model:String, documentId: Long, action: Int, remoteDocumentIdFallback: Long? = null, waitForParent : Boolean? = null, retryLimit: Int = 10) {
+    fun createOrUpdateSyncRecordWithoutSyncInit(model:String, documentId: Long, action: Int, remoteDocumentIdFallback: Long? = null, waitForParent : Boolean? = null, priority: Int = 10) {
         if(getAppPreferences().isSyncEnabled()) {
 
             CoroutineScope(Dispatchers.IO).launch {
@@ -525,7 +525,7 @@ class SyncHandler : SyncHandleListener {
                     documentId,
                     model,
                     action,
-                    retryLimit,
+                    priority,
                     remoteDocumentIdFallback,
                     waitForParent
                 )
@@ -593,7 +593,7 @@ class SyncHandler : SyncHandleListener {
 
         // Gated on sign-in here. Each call below is further gated on sync being enabled.
         if(ZLoginHelper.isSignedIn(DocScanApplication.context)) {
-            // Each full-sync record uses id 0 and a retry limit of 40. Only USER_PASSWORD passes
+            // Each full-sync record uses id 0 and priority 40. Only USER_PASSWORD passes
             // null for waitForParent. None of these calls starts sync.
             createOrUpdateSyncRecordWithoutSyncInit("USER_PASSWORD", 0L, 1012, null, null, 40)
             createOrUpdateSyncRecordWithoutSyncInit("FOLDER", 0L, 1012, null, true, 40)
@@ -890,8 +890,7 @@ class SyncHandler : SyncHandleListener {
                             val jsonObject = JSONObject(content)
                             // getString throws JSONException when page_id is missing.
                             val pageId = jsonObject.getString("page_id")
-                            // This is the remote-id page image path, with retry off and a retry
-                            // limit of 1.
+                            // This is the remote-id page image path, with retry off and priority 1.
                             createOrUpdateSyncRecord(pageId, null, "PREVIEW", false, 1)
                         }
                     }
@@ -927,8 +926,8 @@ class SyncHandler : SyncHandleListener {
                 when (syncEvent.action) {
                     "ADD_SUBSCRIPTION", "UPDATE_SUBSCRIPTION", "CANCEL_SUBSCRIPTION" -> {
                         // Any subscription change queues one model-level PAYMENT record with id 0
-                        // and a retry limit of 30.
-                        createOrUpdateSyncRecord("PAYMENT", 0L, 1024, sync = false, retryLimit = 30)
+                        // and priority 30.
+                        createOrUpdateSyncRecord("PAYMENT", 0L, 1024, sync = false, priority = 30)
                     }
                     else -> {
 
@@ -1012,7 +1011,7 @@ class SyncHandler : SyncHandleListener {
                     "UPDATE_CONTENT" -> {
                         createOrUpdateSyncRecord("DOCUMENT", syncEvent.modelId!!, eventType = 1009, isWaitForParent = true, sync = false)
                         // Also queues all pages of the document, passing modelId as both remoteId
-                        // and remoteDocumentId, with retry on and a limit of 10.
+                        // and remoteDocumentId, with retry on and priority 10.
                         createOrUpdateSyncRecord(syncEvent.modelId!!, syncEvent.modelId!!, true, 10)
                         return
                     }
@@ -1108,7 +1107,7 @@ class SyncHandler : SyncHandleListener {
     /**
      * Queues a page image sync record for a locally known page.
      */
-    fun createOrUpdateSyncRecord(mobileDocumentId: Long, pageId: Int, imageType: String = "PREVIEW", retry : Boolean, local : Boolean = true, retryLimit: Int = 10){
+    fun createOrUpdateSyncRecord(mobileDocumentId: Long, pageId: Int, imageType: String = "PREVIEW", retry : Boolean, local : Boolean = true, priority: Int = 10){
 
         if(getAppPreferences().isSyncEnabled()) {
             CoroutineScope(Dispatchers.IO).launch {
@@ -1119,7 +1118,7 @@ class SyncHandler : SyncHandleListener {
                     pageId,
                     imageType,
                     retry,
-                    retryLimit
+                    priority
                 )
             }
         }
@@ -1128,7 +1127,7 @@ class SyncHandler : SyncHandleListener {
     /**
      * Queues a sync record for a model known by its remote id.
      */
-    fun createOrUpdateSyncRecord(model: String, remoteId: String, remoteDocumentId: String? = null, eventType: Int, isWaitForParent: Boolean? = null, sync: Boolean = true, retryLimit: Int = 10){
+    fun createOrUpdateSyncRecord(model: String, remoteId: String, remoteDocumentId: String? = null, eventType: Int, isWaitForParent: Boolean? = null, sync: Boolean = true, priority: Int = 10){
         if(getAppPreferences().isSyncEnabled()) {
 
             CoroutineScope(Dispatchers.IO).launch {
@@ -1137,7 +1136,7 @@ class SyncHandler : SyncHandleListener {
                     model,
                     sync,
                     eventType,
-                    retryLimit,
+                    priority,
                     remoteDocumentId,
                     isWaitForParent
                 )
@@ -1148,7 +1147,7 @@ class SyncHandler : SyncHandleListener {
     /**
      * Queues a page image sync record for a page known by its remote id.
      */
-    fun createOrUpdateSyncRecord(remoteId: String, remoteDocumentId: String?, imageType: String, retry : Boolean, retryLimit: Int){
+    fun createOrUpdateSyncRecord(remoteId: String, remoteDocumentId: String?, imageType: String, retry : Boolean, priority: Int){
         if(getAppPreferences().isSyncEnabled()) {
 
             CoroutineScope(Dispatchers.IO).launch {
@@ -1160,7 +1159,7 @@ class SyncHandler : SyncHandleListener {
                     1009,
                     retry,
                     remoteDocumentId,
-                    retryLimit
+                    priority
                 )
             }
         }
@@ -1169,7 +1168,7 @@ class SyncHandler : SyncHandleListener {
     /**
      * Queues a sync record for all pages of a document known by its remote id.
      */
-    fun createOrUpdateSyncRecord(remoteId: String, remoteDocumentId: String?, retry : Boolean, retryLimit: Int){
+    fun createOrUpdateSyncRecord(remoteId: String, remoteDocumentId: String?, retry : Boolean, priority: Int){
         if(getAppPreferences().isSyncEnabled()) {
             CoroutineScope(Dispatchers.IO).launch {
                 createOrUpdateAllPageSyncRecordWork(
@@ -1179,7 +1178,7 @@ class SyncHandler : SyncHandleListener {
                     1009,
                     retry,
                     remoteDocumentId,
-                    retryLimit
+                    priority
                 )
             }
         }

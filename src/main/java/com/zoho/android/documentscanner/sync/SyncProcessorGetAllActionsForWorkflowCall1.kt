@@ -41,7 +41,7 @@ class SyncProcessorGetAllActionsForWorkflowCall1(
                 eventType = 1009,
                 isWaitForParent = false,
                 sync = false,
-                retryLimit = syncRecord.priority
+                priority = syncRecord.priority
             )
         }
 

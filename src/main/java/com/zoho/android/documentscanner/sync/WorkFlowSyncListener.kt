@@ -85,7 +85,7 @@ internal class WorkFlowSyncListener(
                         "WORKFLOW_ACTION",
                         syncRecord.remoteId,
                         eventType = 1012,
-                        retryLimit = syncRecord.priority
+                        priority = syncRecord.priority
                     )
                 }
 
