@@ -60,7 +60,7 @@ class AllReminderSyncListener(
             // A null size ends paging the same way a short page does. With a limit of 50, 50
             // reminders fetch again and 49 stop.
             val size = reminderResponse?.reminders?.size
-            val limit = processor.getSyncExecutor().getPageLimit()
+            val limit = processor.getSyncExecutor().limit
             if (size == null || size < limit) {
                 processor.syncHelper.deleteSync(syncRecord)
             } else {

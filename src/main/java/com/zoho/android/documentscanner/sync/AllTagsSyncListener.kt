@@ -56,7 +56,7 @@ class AllTagsSyncListener(
                     (DocScanApplication.syncHandler)?.createOrUpdateSyncRecordWithoutSyncInit("TAG_RESOURCE", tagNew._id, 1009, priority = syncRecord.priority)
                 }
                 val size = tagResponse.tags?.size
-                val limit = processor.getSyncExecutor().getPageLimit()
+                val limit = processor.getSyncExecutor().limit
                 if (size == null || size < limit) {
                     processor.syncHelper.deleteSync(syncRecord)
                 } else {

@@ -10,7 +10,7 @@ import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
 internal class DeMergeDocumentAction(
     private val processor: SyncProcessor,
     private val toDocSyncRec: List<Sync>,
-    private val userDetails: UserDetails?,
+    private val userDetails: UserDetails,
     private val syncRecord: Sync,
     private val apiCallListener: ApiCallListener?,
     private val document: Document,

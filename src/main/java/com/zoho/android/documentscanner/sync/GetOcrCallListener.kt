@@ -1,5 +1,7 @@
 package com.zoho.android.documentscanner.sync
 
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+import java.util.Date
 import com.zoho.android.documentscanner.database.model.Page
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
@@ -35,7 +37,7 @@ class GetOcrCallListener(
         syncProcessor.removeAPICall(networkCallKey)
         syncProcessor.coroutineScope.launch {
             // A null code is recorded as 5031.
-            syncProcessor.syncHelper.updateSyncStatus(syncRecord, code ?: 5031, syncRecord)
+            run { syncRecord.status = code ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
             apiCallListener.onErrorCode(syncRecord.syncType)
         }
     }

@@ -5,7 +5,7 @@ import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.services.zoho_login.UserDetails
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
 
-internal suspend fun SyncProcessor.getPageContentPage(syncRecord: Sync, page: Page?, userDetails: UserDetails?, apiCallListener: ApiCallListener) {
+internal suspend fun SyncProcessor.getPageContentPage(syncRecord: Sync, page: Page?, userDetails: UserDetails, apiCallListener: ApiCallListener) {
     // This record is set to -1 before the lookup. If no PAGE record is found, the -1 is replaced
     // by 5031.
     syncHelper.updateSyncStatus(-1, syncRecord._id)

@@ -4,7 +4,7 @@ import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.services.zoho_login.UserDetails
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
 
-internal suspend fun SyncProcessor.getPageContentRecord(syncRecord: Sync, userDetails: UserDetails?, apiCallListener: ApiCallListener) {
+internal suspend fun SyncProcessor.getPageContentRecord(syncRecord: Sync, userDetails: UserDetails, apiCallListener: ApiCallListener) {
     // A modelId of 0 means no local page id is known, so the PAGE record is looked up by remote
     // id.
     val piggySync: Sync? = if (syncRecord.modelId == 0L) {

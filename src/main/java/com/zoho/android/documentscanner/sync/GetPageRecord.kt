@@ -9,7 +9,7 @@ import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
  * Resolves a page fetch through the sync record of its parent document, matched by parentRemoteId
  * with model DOCUMENT.
  */
-internal suspend fun SyncProcessor.getPageRecord(syncRecord: Sync, userDetails: UserDetails?, apiCallListener: ApiCallListener) {
+internal suspend fun SyncProcessor.getPageRecord(syncRecord: Sync, userDetails: UserDetails, apiCallListener: ApiCallListener) {
     val piggySync = syncHelper.findSyncByRemoteIdAndModel(syncRecord.parentRemoteId, "DOCUMENT")
     if (piggySync != null) {
         // A positive status on the document record is copied onto this record and reported as an

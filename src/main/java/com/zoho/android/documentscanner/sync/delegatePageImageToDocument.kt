@@ -15,7 +15,7 @@ import com.zoho.android.documentscanner.utils.Log
 internal suspend fun SyncProcessor.delegatePageImageToDocument(
     syncRecord: Sync,
     document: Document?,
-    userDetails: UserDetails?,
+    userDetails: UserDetails,
     apiCallListener: ApiCallListener,
 ) {
     SyncHelper.updateSyncStatus(-1, syncRecord._id)

@@ -13,7 +13,7 @@ import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
  */
 internal suspend fun SyncProcessor.syncPageImageRecord(
     syncRecord: Sync,
-    userDetails: UserDetails?,
+    userDetails: UserDetails,
     apiCallListener: ApiCallListener,
 ) {
     // A modelId of 0 means no local page id is known, so the lookup uses the remote id.
