@@ -1,5 +1,7 @@
 package com.zoho.android.documentscanner.sync
 
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+import java.util.Date
 import com.zoho.android.documentscanner.database.model.Document
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
@@ -33,11 +35,7 @@ class MergeDocumentSyncListener(
         processor.coroutineScope.launch {
             // The record is kept, with its status set to the server code, or 5031 when none is
             // given.
-            processor.getSyncHelper().updateSyncStatus(
-                syncRecord,
-                errorCode ?: 5031,
-                syncRecord
-            )
+            run { syncRecord.status = errorCode ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
             apiCallListener.onErrorCode(
                 syncRecord.syncType
             )

@@ -19,7 +19,7 @@ internal class PageContentDownloadListener(
     private val apiCallListener: ApiCallListener,
 ) : PageImageDownloadListener {
 
-    override fun onDownloadFailed(progress: Int) {
+    override fun onProgress(progress: Int) {
         // The progress value is stored as the record status so markDownloadFailed persists it.
         syncRecord.status = progress
         processor.coroutineScope.launch {
@@ -27,7 +27,7 @@ internal class PageContentDownloadListener(
         }
     }
 
-    override fun onImageDownloaded(path: String) {
+    override fun onComplete(path: String) {
         processor.coroutineScope.launch {
             val doc = processor.documentHelper.getDocumentById(page?.documentId!!)
             // Re-reads the page by id, so a page deleted meanwhile becomes null.

@@ -25,7 +25,7 @@ internal class PageImageCallListener(
     private val requestId: String
 ) : PageImageDownloadListener {
 
-    override fun onDownloadFailed(errorCode: Int) {
+    override fun onProgress(errorCode: Int) {
         Log.logError(
             "DocScanSync",
             "API CALL : getPageImage, REQUEST ID : $requestId, " +
@@ -40,7 +40,7 @@ internal class PageImageCallListener(
         }
     }
 
-    override fun onImageDownloaded(path: String) {
+    override fun onComplete(path: String) {
         // Reload the page from the database; it stays null when the page has no id
         page = runBlocking(Dispatchers.IO) {
             // The listener must be created with a non-null page, because this !! throws otherwise.

@@ -10,7 +10,6 @@ import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
 import com.zoho.android.documentscanner.sync.listeners.SyncListener
 import com.zoho.android.documentscanner.sync.response.ResourceResponse
-import coroutines.launchCoroutine
 import okhttp3.Headers
 
 /**

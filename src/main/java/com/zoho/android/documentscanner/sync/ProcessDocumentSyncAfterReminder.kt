@@ -18,7 +18,7 @@ internal fun processDocumentSyncAfterReminder(
         SyncHelper.updateSyncStatus(-1, syncRecord._id)
         // Looked up again after the call above rather than reusing syncRecord; with no DOCUMENT
         // record for this document, nothing is processed.
-        val newSyncRecord = processor.getSyncHelper().findSyncByLocalId(document.get_id(), "DOCUMENT")
+        val newSyncRecord = processor.getSyncHelper().findSyncByLocalId(document._id, "DOCUMENT")
         newSyncRecord?.let {
             processor.processSyncRecord(it, userDetails, apiCallListener, false)
         }

@@ -27,6 +27,6 @@ internal class ProcessSyncRecordStep1(
         // This step neither deletes the record nor notifies the listener itself. The record, user
         // details and listener all go to createFolder, which takes the processor explicitly as its
         // first argument.
-        SyncProcessor.createFolder(processor, syncRecord, userDetails, apiCallListener)
+        processor.createFolder(syncRecord, userDetails, apiCallListener)
     }
 }

@@ -27,6 +27,6 @@ internal class ProcessSyncRecordStep2(
         // This step neither deletes the record nor notifies the listener itself. The record, user
         // details and listener all go to createDocument, which takes the processor explicitly as
         // its first argument.
-        SyncProcessor.createDocument(processor, syncRecord, userDetails, apiCallListener)
+        processor.createDocument(syncRecord, userDetails, apiCallListener)
     }
 }

@@ -26,7 +26,7 @@ class ProfileImageDownloadCallback(
     /**
      * Failure path: the received error code becomes the record's status and the record is kept.
      */
-    override fun onDownloadProgress(errorCode: Int) {
+    override fun onProgress(errorCode: Int) {
         Log.logError(
             "DocScanSync",
             "API CALL : getProfileImageForContact, REQUEST ID : $requestID, ERROR CODE : $errorCode, ERROR MESSAGE : Download failed"
@@ -42,7 +42,7 @@ class ProfileImageDownloadCallback(
         }
     }
 
-    override fun onDownloadComplete(imagePath: String) {
+    override fun onComplete(imagePath: String) {
 
         processor.removeAPICall(networkCallKey)
 

@@ -29,16 +29,16 @@ class ReminderSyncListener(
                     ", ERROR MESSAGE : $errorMessage"
         )
         processor.removeAPICall(networkCallKey)
-        processor.coroutineScope.launch(block = reminderFailureBlock(syncRecord, processor, apiCallListener, errorCode))
+        processor.coroutineScope.launch { ReminderFailureTask(syncRecord, processor, apiCallListener, errorCode).run() }
     }
 
     override fun onSuccess(data: Any?, requestHeader: Headers) {
         processor.removeAPICall(networkCallKey)
 
-        // A payload of any other type becomes null instead of throwing, and reminderSuccessBlock
+        // A payload of any other type becomes null instead of throwing, and ReminderSuccessTask
         // receives that null.
         val responseData = data as? ReminderResponse
 
-        processor.coroutineScope.launch(block = reminderSuccessBlock(processor, syncRecord, responseData, apiCallListener))
+        processor.coroutineScope.launch { ReminderSuccessTask(processor, syncRecord, responseData, apiCallListener).run() }
     }
 }
