@@ -241,7 +241,7 @@ class ResourcesSyncListener(
                                 }
                                 // Business card documents get an extra 1026 sync at priority 45,
                                 // whether they are new or updated.
-                                if (document.documentType == PageType.BusinessCard(0).dbValue) {
+                                if (document.documentType == PageType.BusinessCard().dbValue) {
                                     DocScanApplication.syncHandler?.createOrUpdateSyncRecord(
                                         model = "DOCUMENT",
                                         uniqueId = document._id,

@@ -19,9 +19,9 @@ fun runCreateWorkFlowAction(
 ) {
     syncRecord.status = -1
     syncRecord.waitForParent = true
-    syncRecord.parentId = workFlow._id
+    syncRecord.parentId = workFlow._id.toLong()
     processor.syncHelper.updateSync(syncRecord)
-    val sync = processor.syncHelper.findSyncByLocalId(workFlow._id, "WORKFLOW")
+    val sync = processor.syncHelper.findSyncByLocalId(workFlow._id.toLong(), "WORKFLOW")
     if (sync != null) {
         val apiCall = processor.getApiCall("${sync.syncModel}_${sync._id}")
         val isWorkFlowStarted = apiCall?.let {

@@ -25,7 +25,7 @@ internal class StorageConsumptionListener(
             val syncHelper = processor.getSyncHelper()
             // A null error code is stored as 5031, so the record always carries a status. The
             // listener is told the sync type, not the code.
-            syncRecord.syncStatus = errorCode ?: 5031
+            syncRecord.status = errorCode ?: 5031
             syncHelper.updateSync(syncRecord)
             apiCallListener.onErrorCode(syncRecord.syncType)
         }

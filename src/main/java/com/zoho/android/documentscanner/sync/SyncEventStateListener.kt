@@ -21,7 +21,7 @@ internal class SyncEventStateListener(
         processor.getCoroutineScope().launch {
             val syncHelper = processor.getSyncHelper()
             // A null error code becomes 5031. The listener gets the sync type.
-            syncRecord.syncStatus = errorCode ?: 5031
+            syncRecord.status = errorCode ?: 5031
             syncHelper.updateSync(syncRecord)
             apiCallListener.onErrorCode(syncRecord.syncType)
         }

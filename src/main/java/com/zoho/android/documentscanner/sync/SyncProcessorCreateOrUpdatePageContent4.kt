@@ -17,7 +17,7 @@ internal suspend fun SyncProcessor.createOrUpdatePageContent4(page: Page, syncRe
     // A PAGE record for this page is processed in place of this one, so the content follows the
     // page's own sync.
     if (sync1 != null) {
-        processSyncRecord(sync1, userDetails, apiCallListener, priority = false)
+        processSyncRecord(sync1, userDetails, apiCallListener, false)
     } else {
         Log.logWarning(
             "DocScanSync",

@@ -127,7 +127,7 @@ internal class SyncProcessorGetDocumentCall(
                             }
                         }
                     }
-                    if (document.documentType == PageType.BusinessCard(0).dbValue) {
+                    if (document.documentType == PageType.BusinessCard().dbValue) {
                         DocScanApplication.syncHandler?.createOrUpdateSyncRecord(
                             "DOCUMENT",
                             document._id,
