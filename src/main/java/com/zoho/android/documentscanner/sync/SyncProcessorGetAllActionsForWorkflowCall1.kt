@@ -48,6 +48,6 @@ class SyncProcessorGetAllActionsForWorkflowCall1(
         // The completion handler runs whether the coroutine ends normally or with an exception.
         syncProcessor.scope.launch {
             handleActionsSuccess(syncProcessor, syncRecord)
-        }.invokeOnCompletion { SyncErrorHandler(apiCallListener = apiCallListener, syncRecord = syncRecord).invoke(it) }
+        }.invokeOnCompletion { SyncErrorHandler(apiCallListener, syncRecord, 0).invoke(it) }
     }
 }

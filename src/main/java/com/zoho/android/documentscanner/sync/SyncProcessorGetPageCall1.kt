@@ -24,7 +24,7 @@ class SyncProcessorGetPageCall1(
     private val requestID: String
 ) : SyncListener {
     override fun onFailure(errorCode: Int?, errorMessage: String?) {
-        Log.error("API CALL : getPage, REQUEST ID : $requestID, ERROR CODE : $errorCode, ERROR MESSAGE : $errorMessage", "DocScanSync")
+        Log.logError("DocScanSync", "API CALL : getPage, REQUEST ID : $requestID, ERROR CODE : $errorCode, ERROR MESSAGE : $errorMessage")
         processor.removeAPICall(networkCallKey)
         processor.coroutineScope.launch {
             // A null error code is stored as 5031.
