@@ -25,15 +25,15 @@ class AppPreferences(private val context: Context) {
     private val sortPreference = "sortPref"
     private val sortOrderPreference = "sortOrderPref"
     private val defaultFilterPreference = "defaultFilterPref"
-    private val cameraLaunchPreference = "cameraLaunchPref"
+    private val cameraLaunchPreferenceKey = "cameraLaunchPref"
     private val documentSummaryPref = "documentSummaryPref"
     private val documentDetectionPref = "documentDetectionPref"
     private val businessCardServiceAvailablePref = "businessCardServiceAvailablePref"
-    private val saveToGalleryPreference = "saveToGallery"
+    private val saveToGalleryPreferenceKey = "saveToGallery"
     private val enableCropForManualMode = "enableCropForManualMode"
-    private val emailTemplate = "emailTemplate"
-    private val themePreference = "themePref"
-    private val selectionPreference = "selectPref"
+    private val emailTemplateKey = "emailTemplate"
+    private val themePreferenceKey = "themePref"
+    private val selectionPreferenceKey = "selectPref"
     private val appInstalledFirstTime = "appInstalledPref"
     private val privacyDialogShown = "privacyDialogShown"
     private val currentWorkManagerId = "workIdPref"
@@ -48,24 +48,24 @@ class AppPreferences(private val context: Context) {
     private val preferenceFileName = "com.zoho.docscanner.preference"
     private val backupPrefFileId = "backupPrefFileId"
     private val backupFilesCountFileId = "backupFilesCountFileId"
-    private val showOnBoardingPreference = "showOnBoardingPref"
+    private val showOnBoardingPreferenceKey = "showOnBoardingPref"
     private val cameraFromPreference = "cameraFromPreference"
     private val isFileQualitySelectionShown = "isFileQualitySelectionShown"
     private val showPreviousUsersOnBoarding = "showPreviousUsersOnBoardingPref"
-    private val remainingSigns = "remainingSigns"
-    private val subsExpiryTime = "subsExpiryTime"
-    private val subsMonthlyExpiryTime = "subsMonthlyExpiryTime"
-    private val subscriptionPlanId = "subscriptionPlanId"
-    private val subscriptionState = "subscriptionState"
+    private val remainingSignsKey = "remainingSigns"
+    private val subsExpiryTimeKey = "subsExpiryTime"
+    private val subsMonthlyExpiryTimeKey = "subsMonthlyExpiryTime"
+    private val subscriptionPlanIdKey = "subscriptionPlanId"
+    private val subscriptionStateKey = "subscriptionState"
     private val appOpenTime = "appOpenTime"
-    private val readerLanguagePreferences = "readerLanguagePreferences"
+    private val readerLanguagePreferencesKey = "readerLanguagePreferences"
     private val retrieveNotification = "retrieveNotification"
     private val driveAlertShown = "driveAlertShown"
-    private val shareFileType = "shareFileType"
+    private val shareFileTypeKey = "shareFileType"
     private val exportFileType = "exportFileType"
     private val exportQuality = "exportQuality"
     private val uploadUnSyncedDataTOGdrive = "gDriveUpload"
-    private val keyForRegisteredClient = "keyForRegisteredClient"
+    private val keyForRegisteredClientKey = "keyForRegisteredClient"
     private val firebaseRegistrationId = "firebaseRegistrationId"
     private val isDynamicShortcutCreated = "isDynamicShortcutCreated"
     private val zipFilePath = "zipFilePath"
@@ -80,7 +80,7 @@ class AppPreferences(private val context: Context) {
         set(value) = preferences().edit().putString("docWebRandom", value).apply()
     private val covid19reset = "COVID-19_reset"
     private val ocrPaidPopUp = "ocrPaidPopup"
-    private val switchExternalStorage = "switchExternalStorage"
+    private val switchExternalStorageKey = "switchExternalStorage"
     private val safPathUri = "safPathUri"
     private val csMigration = "csMigration"
     private val defaultImageFilter = "imageFilter"
@@ -97,7 +97,7 @@ class AppPreferences(private val context: Context) {
     private val isCameraAutoModeEnabled = "isCameraAutoModeEnabled"
     private val isToShowReferAlert = "isToShowReferAlert"
     private val isCameraAutoModeInfoShown = "isCameraAutoModeInfoShown"
-    private val pictureQuality = "pictureQuality"
+    private val pictureQualityKey = "pictureQuality"
     private val cropAfterScan = "cropAfterScan"
     private val qrModePreference = "qrModePreference"
     private val showCropPreferencePopup = "showCropPreferencePopup"
@@ -113,7 +113,7 @@ class AppPreferences(private val context: Context) {
     private val isOldDataForSyncMigrated = "isOldDataForSyncMigrated"
     private val isSyncEnabled = "isSyncEnabled"
     private val isUserLogout = "isUserLogout"
-    private val isGuestUser = "isGuestUser"
+    private val isGuestUserKey = "isGuestUser"
     private val isOldGuestUser = "isOldGuestUser"
     private val isInitialiseViewNeeded = "isInitialiseViewNeeded"
     /**
@@ -171,14 +171,14 @@ class AppPreferences(private val context: Context) {
     /**
      * With nothing stored the quality reads as 100, the same default as export quality.
      */
-    fun getPictureQuality(): Int = preferences().getInt(pictureQuality, 100)
+    fun getPictureQuality(): Int = preferences().getInt(pictureQualityKey, 100)
     fun setPictureQuality(value: Int) {
-        preferences().edit().putInt(pictureQuality, value).apply()
+        preferences().edit().putInt(pictureQualityKey, value).apply()
     }
 
-    fun isGuestUser(): Boolean = preferences().getBoolean(isGuestUser, false)
+    fun isGuestUser(): Boolean = preferences().getBoolean(isGuestUserKey, false)
     fun setGuestUser(value: Boolean) {
-        preferences().edit().putBoolean(isGuestUser, value).apply()
+        preferences().edit().putBoolean(isGuestUserKey, value).apply()
     }
 
     fun isOldGuestUser(): Boolean = preferences().getBoolean(isOldGuestUser, false)
@@ -195,24 +195,24 @@ class AppPreferences(private val context: Context) {
      * or not.
      */
     fun getSaveToGalleryPreference() =
-            preferences().getBoolean(saveToGalleryPreference, false)
+            preferences().getBoolean(saveToGalleryPreferenceKey, false)
     fun setSaveToGalleryPreference(value: Boolean) {
-        preferences().edit().putBoolean(saveToGalleryPreference, value).apply()
+        preferences().edit().putBoolean(saveToGalleryPreferenceKey, value).apply()
     }
 
     /**
      * The !! holds because a non-null default is given, and putString with null removes the key,
      * so the default comes back instead of null.
      */
-    fun getSelectionPreference() = preferences().getString(selectionPreference, "Select")!!
+    fun getSelectionPreference() = preferences().getString(selectionPreferenceKey, "Select")!!
     fun setSelectionPreference(text: String) {
-        preferences().edit().putString(selectionPreference, text).apply()
+        preferences().edit().putString(selectionPreferenceKey, text).apply()
     }
 
     fun getShowOnBoardingPreference() =
-            preferences().getBoolean(showOnBoardingPreference, true)
+            preferences().getBoolean(showOnBoardingPreferenceKey, true)
     fun setShowOnBoardingPreference(value: Boolean) {
-        preferences().edit().putBoolean(showOnBoardingPreference, value).apply()
+        preferences().edit().putBoolean(showOnBoardingPreferenceKey, value).apply()
     }
 
     fun getShowPreviousUsersOnBoarding() =
@@ -225,7 +225,7 @@ class AppPreferences(private val context: Context) {
             preferences().edit().putBoolean(showPreviousUsersOnBoarding, false).apply()
 
     fun setRemainingSigns(value: Int) {
-        preferences().edit().putInt(remainingSigns, value).apply()
+        preferences().edit().putInt(remainingSignsKey, value).apply()
     }
 
     /**
@@ -237,7 +237,7 @@ class AppPreferences(private val context: Context) {
     }
 
     fun getRemainingSigns(): Int {
-        return preferences().getInt(remainingSigns, 0)
+        return preferences().getInt(remainingSignsKey, 0)
     }
 
     fun getSortOrderPreference() = preferences().getInt(sortOrderPreference, 0)
@@ -249,14 +249,14 @@ class AppPreferences(private val context: Context) {
      * A getter alone cannot tell a saved "#2979FF" from no choice at all; hasThemePreference makes
      * that check.
      */
-    fun getThemePreference() = preferences().getString(themePreference, "#2979FF")!!
+    fun getThemePreference() = preferences().getString(themePreferenceKey, "#2979FF")!!
     fun setThemePreference(text: String) {
-        preferences().edit().putString(themePreference, text).apply()
+        preferences().edit().putString(themePreferenceKey, text).apply()
     }
     /**
      * The null default is what separates "never set" from "set to the default colour".
      */
-    fun hasThemePreference() = preferences().getString(themePreference, null) != null
+    fun hasThemePreference() = preferences().getString(themePreferenceKey, null) != null
 
     fun isPrivacyDialogShown() = preferences().getBoolean(privacyDialogShown, false)
     fun markPrivacyDialogShown() = preferences().edit().putBoolean(privacyDialogShown, true).apply()
@@ -314,11 +314,11 @@ class AppPreferences(private val context: Context) {
     fun getReaderLanguagePreferences(): String {
         // The default is the US locale's name in the device's current language, so a fresh install
         // may read "English (United States)" on one device and a translated name on another.
-        return preferences().getString(readerLanguagePreferences, Locale.US.displayName)!!
+        return preferences().getString(readerLanguagePreferencesKey, Locale.US.displayName)!!
     }
 
     fun setReaderLanguagePreferences(readerLanguage: String) {
-        preferences().edit().putString(readerLanguagePreferences, readerLanguage).apply()
+        preferences().edit().putString(readerLanguagePreferencesKey, readerLanguage).apply()
     }
 
     fun isUserLogout(): Boolean {
@@ -333,17 +333,17 @@ class AppPreferences(private val context: Context) {
     fun getEmailTemplate(): String {
         // The fallback comes from string resources, so with nothing stored it follows the device
         // language.
-        return preferences().getString(emailTemplate, context.getString(R.string.default_email_template))!!
+        return preferences().getString(emailTemplateKey, context.getString(R.string.default_email_template))!!
     }
 
     fun setEmailTemplate(text: String) {
         // Text is trimmed before saving, so "  Hi \n" is stored as "Hi"; an all-blank template is
         // stored as "", and hasEmailTemplate then still returns true.
-        preferences().edit().putString(emailTemplate, text.trim()).apply()
+        preferences().edit().putString(emailTemplateKey, text.trim()).apply()
     }
 
     fun hasEmailTemplate(): Boolean {
-        return preferences().getString(emailTemplate, null) != null
+        return preferences().getString(emailTemplateKey, null) != null
     }
 
     fun isYealyPurchaseForIndianUserExpired() =
@@ -411,7 +411,7 @@ class AppPreferences(private val context: Context) {
     }
 
     fun isCameraLaunchPreference(): Boolean {
-        return preferences().getBoolean(cameraLaunchPreference, true)
+        return preferences().getBoolean(cameraLaunchPreferenceKey, true)
     }
 
     fun setCurrentWorkManagerId(id: UUID) {
@@ -428,7 +428,7 @@ class AppPreferences(private val context: Context) {
     }
 
     fun setCameraLaunchPreference(value: Boolean) {
-        preferences().edit().putBoolean(cameraLaunchPreference, value).apply()
+        preferences().edit().putBoolean(cameraLaunchPreferenceKey, value).apply()
     }
 
     fun isDocumentSummary(): Boolean {
@@ -482,33 +482,33 @@ class AppPreferences(private val context: Context) {
     fun markPageEditBottomTooltipsShown() =
             preferences().edit().putBoolean(isPageEditBottomTooltipsShown, true).apply()
 
-    fun isSubscriptionState() = preferences().getBoolean(subscriptionState, false)
+    fun isSubscriptionState() = preferences().getBoolean(subscriptionStateKey, false)
 
-    fun getSubsExpiryTime(): Long = preferences().getLong(subsExpiryTime, 0L)
+    fun getSubsExpiryTime(): Long = preferences().getLong(subsExpiryTimeKey, 0L)
 
     fun setSubsExpiryTime(value: Long) {
-        preferences().edit().putLong(subsExpiryTime, value).apply()
+        preferences().edit().putLong(subsExpiryTimeKey, value).apply()
     }
 
     fun setSubsMonthlyExpiryTime(value: Long) {
-        preferences().edit().putLong(subsMonthlyExpiryTime, value).apply()
+        preferences().edit().putLong(subsMonthlyExpiryTimeKey, value).apply()
     }
 
     fun setSubscriptionPlanId(planId: String) {
-        preferences().edit().putString(subscriptionPlanId, planId).apply()
+        preferences().edit().putString(subscriptionPlanIdKey, planId).apply()
     }
 
     fun setSubscriptionState(value: Boolean) {
-        preferences().edit().putBoolean(subscriptionState, value).apply()
+        preferences().edit().putBoolean(subscriptionStateKey, value).apply()
     }
 
     fun markDriveAlertShown() {
         preferences().edit().putBoolean(driveAlertShown, true).apply()
     }
 
-    fun getShareFileType(): Int = preferences().getInt(shareFileType, 0)
+    fun getShareFileType(): Int = preferences().getInt(shareFileTypeKey, 0)
     fun setShareFileType(value: Int) {
-        preferences().edit().putInt(shareFileType, value).apply()
+        preferences().edit().putInt(shareFileTypeKey, value).apply()
     }
 
     fun isUploadUnSyncedDataToGdrive(): Boolean {
@@ -520,11 +520,11 @@ class AppPreferences(private val context: Context) {
     }
 
     fun getKeyForRegisteredClient(): Long {
-        return preferences().getLong(keyForRegisteredClient, 0L)
+        return preferences().getLong(keyForRegisteredClientKey, 0L)
     }
 
     fun setKeyForRegisteredClient(id: Long) {
-        preferences().edit().putLong(keyForRegisteredClient, id).apply()
+        preferences().edit().putLong(keyForRegisteredClientKey, id).apply()
     }
 
     fun getFirebaseRegistrationId(): String? {
@@ -540,10 +540,10 @@ class AppPreferences(private val context: Context) {
     fun markOcrPaidPopUp() = preferences().edit().putBoolean(ocrPaidPopUp, true).apply()
 
     fun getSwitchExternalStorage(): Boolean =
-            preferences().getBoolean(switchExternalStorage, false)
+            preferences().getBoolean(switchExternalStorageKey, false)
 
     fun setSwitchExternalStorage(value: Boolean) =
-            preferences().edit().putBoolean(switchExternalStorage, value).apply()
+            preferences().edit().putBoolean(switchExternalStorageKey, value).apply()
 
     // Returns true only until the first call; the flag is cleared afterwards
     fun consumeCropPreferencePopup(): Boolean {
@@ -744,4 +744,60 @@ class AppPreferences(private val context: Context) {
     fun setDriveBackupAccount(text: String?) = preferences().edit().putString(driveBackupAccount, text).apply()
 
     fun setAppLiked(value: Boolean) = preferences().edit().putBoolean(appLiked, value).apply()
+
+    /* Property names for the values above, as the screens read and write them. */
+    var isGuestUser: Boolean
+        @JvmName("isGuestUserValue") get() = isGuestUser()
+        @JvmName("assignIsGuestUser") set(value) = setGuestUser(value)
+    var pictureQuality: Int
+        @JvmName("pictureQualityValue") get() = getPictureQuality()
+        @JvmName("assignPictureQuality") set(value) = setPictureQuality(value)
+    var showOnBoardingPreference: Boolean
+        @JvmName("showOnBoardingPreferenceValue") get() = getShowOnBoardingPreference()
+        @JvmName("assignShowOnBoardingPreference") set(value) = setShowOnBoardingPreference(value)
+    var remainingSigns: Int
+        @JvmName("remainingSignsValue") get() = getRemainingSigns()
+        @JvmName("assignRemainingSigns") set(value) = setRemainingSigns(value)
+    var subsExpiryTime: Long
+        @JvmName("subsExpiryTimeValue") get() = getSubsExpiryTime()
+        @JvmName("assignSubsExpiryTime") set(value) = setSubsExpiryTime(value)
+    var subsMonthlyExpiryTime: Long
+        @JvmName("subsMonthlyExpiryTimeValue") get() = preferences().getLong(subsMonthlyExpiryTimeKey, 0L)
+        @JvmName("assignSubsMonthlyExpiryTime") set(value) = setSubsMonthlyExpiryTime(value)
+    var subscriptionState: Boolean
+        @JvmName("subscriptionStateValue") get() = isSubscriptionState()
+        @JvmName("assignSubscriptionState") set(value) = setSubscriptionState(value)
+    var subscriptionPlanId: String?
+        @JvmName("subscriptionPlanIdValue") get() = preferences().getString(subscriptionPlanIdKey, null)
+        @JvmName("assignSubscriptionPlanId") set(value) = setSubscriptionPlanId(value ?: "")
+    var switchExternalStorage: Boolean
+        @JvmName("switchExternalStorageValue") get() = getSwitchExternalStorage()
+        @JvmName("assignSwitchExternalStorage") set(value) = setSwitchExternalStorage(value)
+    var selectionPreference: String
+        @JvmName("selectionPreferenceValue") get() = getSelectionPreference()
+        @JvmName("assignSelectionPreference") set(value) = setSelectionPreference(value)
+    var shareFileType: Int
+        @JvmName("shareFileTypeValue") get() = getShareFileType()
+        @JvmName("assignShareFileType") set(value) = setShareFileType(value)
+    var keyForRegisteredClient: Long
+        @JvmName("keyForRegisteredClientValue") get() = getKeyForRegisteredClient()
+        @JvmName("assignKeyForRegisteredClient") set(value) = setKeyForRegisteredClient(value)
+    var cameraLaunchPreference: Boolean
+        @JvmName("cameraLaunchPreferenceValue") get() = isCameraLaunchPreference()
+        @JvmName("assignCameraLaunchPreference") set(value) = setCameraLaunchPreference(value)
+    var saveToGalleryPreference: Boolean
+        @JvmName("saveToGalleryPreferenceValue") get() = getSaveToGalleryPreference()
+        @JvmName("assignSaveToGalleryPreference") set(value) = setSaveToGalleryPreference(value)
+    var emailTemplate: String
+        @JvmName("emailTemplateValue") get() = getEmailTemplate()
+        @JvmName("assignEmailTemplate") set(value) = setEmailTemplate(value)
+    var themePreference: String
+        @JvmName("themePreferenceValue") get() = getThemePreference()
+        @JvmName("assignThemePreference") set(value) = setThemePreference(value)
+    var readerLanguagePreferences: String
+        @JvmName("readerLanguagePreferencesValue") get() = getReaderLanguagePreferences()
+        @JvmName("assignReaderLanguagePreferences") set(value) = setReaderLanguagePreferences(value)
+    var isRetrieveNotification: Boolean
+        @JvmName("isRetrieveNotificationValue") get() = isRetrieveNotification()
+        @JvmName("assignIsRetrieveNotification") set(value) = setRetrieveNotification(value)
 }
