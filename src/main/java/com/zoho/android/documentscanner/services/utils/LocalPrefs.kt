@@ -318,6 +318,18 @@ class LocalPrefs constructor(private val context: Context) {
 
     fun getAccountUser(showFullEmail: Boolean): String? = getZohoAccountUser(showFullEmail)
 
+    fun getAccountUserEmail(showFullEmail: Boolean): String? = getZohoAccountUser(showFullEmail)
+
+    fun getZohoAccountUserName(showFullEmail: Boolean): String? = getZohoAccountUser(showFullEmail)
+
+    fun getGDriveUserName(showFullEmail: Boolean): String? = getGDriveUser(showFullEmail)
+
+    fun getDropBoxUserName(showFullEmail: Boolean): String? = getDropBoxUser(showFullEmail)
+
+    fun getOneDriveUserName(showFullEmail: Boolean): String? = getOneDriveUser(showFullEmail)
+
+    fun setAutoUploadStatus(value: Boolean) = setAutoUpload(value)
+
     /** True when sign-in stored an organisation id for the user. */
     val isOrganizationUser: Boolean
         get() = !getOrgid().isNullOrEmpty()
