@@ -128,6 +128,14 @@ class FileUtils constructor(private val mContext: Context) {
          * PdfGenerator output directory. A null newName is rendered by the string template as
          * "null.pdf".
          */
+        fun checkSmallFileLimit(file: String): Triple<Long, Boolean, String> = getSizeCheck7Mb(file)
+
+        fun checkMediumFileLimit(file: String): Triple<Long, Boolean, String> = getSizeCheck30Mb(file)
+
+        fun checkLargeFileLimit(file: String): Triple<Long, Boolean, String> = getSizeCheck250Mb(file)
+
+        fun renameFile(oldFileName: String, newName: String?) = renamePdfFile(oldFileName, newName)
+
         fun renamePdfFile(oldFileName:String, newName:String?){
             val path = PdfGenerator(DocScanApplication.context).path.absolutePath
             val oldFile = File(path+File.separator+oldFileName+".pdf")
@@ -152,6 +160,9 @@ class FileUtils constructor(private val mContext: Context) {
      * no activity. buildCloudItemList builds the same entries from resource ids and should be kept
      * in step with this method.
      */
+    /** The cloud services the settings screens list. */
+    fun getSettingsAdapterListItems(hidePersonalFolders: Boolean): ArrayList<ListItems> = buildCloudItems(hidePersonalFolders)
+
     fun buildCloudItems(hidePersonalFolders: Boolean):ArrayList<ListItems>{
         val cloudItemList = ArrayList<ListItems>()
         // getDrawable with !! throws if the drawable cannot be loaded. The entries built with
