@@ -11,10 +11,10 @@ import androidx.appcompat.widget.Toolbar
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.utils.ColorUtils
 
-import k.o_2
+import androidx.appcompat.app.AppCompatActivity
 
 class CustomToolbar(
-    private val mActivity: o_2,
+    private val mActivity: AppCompatActivity,
     private val toolbar: Toolbar?,
     private val title: String?
 ) {
@@ -22,7 +22,7 @@ class CustomToolbar(
     init {
         setTitle(title)
         mActivity.setSupportActionBar(toolbar)
-        mActivity.supportActionBar?.p()
+        mActivity.supportActionBar?.show()
         toolbar?.setNavigationOnClickListener { onNavigateBack() }
         styleActionBar()
     }
@@ -31,12 +31,12 @@ class CustomToolbar(
     }
 
     fun styleActionBar() {
-        mActivity.supportActionBar?.n(true)
-        mActivity.supportActionBar?.o(true)
+        mActivity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        mActivity.supportActionBar?.setDisplayShowHomeEnabled(true)
         val upArrow =
             mActivity.getDrawable(R.drawable.arrow_left_icon)
         upArrow?.setTint(ColorUtils.resolveThemeAttr(mActivity, R.attr.indicator_active, Color.BLACK))
-        mActivity.supportActionBar?.r(upArrow)
+        mActivity.supportActionBar?.setHomeAsUpIndicator(upArrow)
         // The toolbar must be non-null here, because casting a null childCount throws. The range
         // includes childCount itself, and getChildAt returns null at that index, which matches
         // neither branch.

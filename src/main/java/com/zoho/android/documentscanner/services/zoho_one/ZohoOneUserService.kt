@@ -7,7 +7,7 @@ import retrofit2.Callback
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.GET
 import android.content.Context
-import com.zoho.android.documentscanner.compose.SettingsDependencyFactory
+import com.zoho.android.documentscanner.utils.ZohoBaseDomain
 import com.zoho.android.documentscanner.utils.Log
 import okhttp3.OkHttpClient
 
@@ -23,9 +23,7 @@ class ZohoOneUserService(
      * Resolved on first use, which is when init sets the base domain.
      */
     private val zohoOneBaseDomain: String by kotlin.lazy {
-        SettingsDependencyFactory.getZohoOneBaseDomain(
-            context
-        )
+        ZohoBaseDomain(context).getZohoOneUrlBaseDomain
     }
     /**
      * Compared with status_code in the response body, not with the HTTP status code.
@@ -73,7 +71,7 @@ class ZohoOneUserService(
         // Create an instance of the ZohoOneUserEndPoint service
         val apiService = retrofit.create(ZohoOneUserEndPoint::class.java)
         val call: Call<ZohoOneSuccessResponse> = apiService.fetchOrganizations()
-        call.enqueue(object : Callback<ZohoOneSuccessResponse> {
+        call.enqueue(object : retrofit2.Callback<ZohoOneSuccessResponse> {
             override fun onResponse(
                 call: Call<ZohoOneSuccessResponse>,
                 response: Response<ZohoOneSuccessResponse>
@@ -95,7 +93,7 @@ class ZohoOneUserService(
                             Exception(
                                 "Getting response failed, " +
                                         "Error body:${response.errorBody()}," +
-                                        "ErrorCode:${it.code()}"
+                                        "ErrorCode:${it.code}"
                             )
                         )
                     }
