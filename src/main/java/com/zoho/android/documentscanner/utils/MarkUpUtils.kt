@@ -53,7 +53,7 @@ class MarkUpUtils(private val mContext: Context) {
         val typeOfT: Type = object : TypeToken<List<CropPoints?>?>() {}.type
         var targetCrop = ArrayList<CropPoints>()
         if (cropPointStr != null) {
-            val parsed: Any = cropPointGson.e(typeOfT, cropPointStr)
+            val parsed: Any = cropPointGson.fromJson<Any>(cropPointStr, typeOfT)
             targetCrop = parsed as ArrayList<CropPoints>
         } else {
             targetCrop = createDefaultCropPoints(
@@ -70,8 +70,8 @@ class MarkUpUtils(private val mContext: Context) {
             for (cropPoints in targetCrop) {
                 val targetCropPoint = PointF()
                 // Throws if a parsed point has no float coordinates.
-                targetCropPoint.x = cropPoints.xFloatCoordinate!!
-                targetCropPoint.y = cropPoints.yFloatCoordinate!!
+                targetCropPoint.x = cropPoints.getXFloatCoordinate()!!
+                targetCropPoint.y = cropPoints.getYFloatCoordinate()!!
                 targetCropPoints.add(pos++, targetCropPoint)
             }
             if (targetCropPoints.size == 4) {
@@ -150,7 +150,7 @@ class MarkUpUtils(private val mContext: Context) {
         val bitmapUtils = BitmapUtils(mContext)
         // Writes a blank file first so updateMarkUpPath has a base of the original's size to
         // decode and draw onto.
-        bitmapUtils.writeTransparentBitmapToFile(originalImageView, markupImagePath)
+        BitmapUtils.writeTransparentBitmapToFile(originalImageView, markupImagePath)
         return updateMarkUpPath(view, markupImagePath, cropPointStr, scaleFactor, rotation)
     }
 
@@ -175,7 +175,7 @@ class MarkUpUtils(private val mContext: Context) {
                 val typeOfT: Type = object : TypeToken<List<CropPoints?>?>() {}.type
                 var targetCrops = ArrayList<CropPoints>()
                 targetCrops = if (cropPointStr != null) {
-                    val parsed: Any = cropPointGson.e(typeOfT, cropPointStr)
+                    val parsed: Any = cropPointGson.fromJson<Any>(cropPointStr, typeOfT)
                     parsed as ArrayList<CropPoints>
                 } else {
                     createDefaultCropPoints(
@@ -190,8 +190,8 @@ class MarkUpUtils(private val mContext: Context) {
                     var pos = 0
                     for (cropPoints in targetCrops) {
                         val targetCropPoint = PointF()
-                        targetCropPoint.x = cropPoints.xFloatCoordinate!!
-                        targetCropPoint.y = cropPoints.yFloatCoordinate!!
+                        targetCropPoint.x = cropPoints.getXFloatCoordinate()!!
+                        targetCropPoint.y = cropPoints.getYFloatCoordinate()!!
                         targetCropPoints.add(pos++, targetCropPoint)
                     }
                     val overlayBitmap = rotateBitmap(view, rotation * -1)
@@ -238,8 +238,8 @@ class MarkUpUtils(private val mContext: Context) {
                         bos?.flush()
 
                         // Close streams and clean up
-                        utils.closeQuietly(bos)
-                        utils.closeQuietly(out)
+                        DisplayUtils.closeQuietly(bos)
+                        DisplayUtils.closeQuietly(out)
                         markupBitmap.recycle()
                     }
                     imgBitMap.recycle()
@@ -266,10 +266,10 @@ class MarkUpUtils(private val mContext: Context) {
 
         fun createCropPoint(xFloat: Float, yFloat: Float): CropPoints {
             val cropPoint = CropPoints()
-            cropPoint.xFloatCoordinate = xFloat
-            cropPoint.yFloatCoordinate = yFloat
-            cropPoint.xCoordinate = xFloat.toDouble()
-            cropPoint.yCoordinate = yFloat.toDouble()
+            cropPoint.setXFloatCoordinate(xFloat)
+            cropPoint.setYFloatCoordinate(yFloat)
+            cropPoint.setXCoordinate(xFloat.toDouble())
+            cropPoint.setYCoordinate(yFloat.toDouble())
             return cropPoint
         }
 
