@@ -31,8 +31,8 @@ suspend fun runCreateFolder(activity: FolderContentActivity) {
 
     // A value of -1 means no limit feature is set, so creation is unlimited.
     val serviceLimit =
-        if (SubscriptionManager.getInstance(activity).createFolderFeature != null)
-            SubscriptionManager.getInstance(activity).createFolderFeature!!.service_limit
+        if (SubscriptionManager.getInstance(activity).getCreateFolderFeature() != null)
+            SubscriptionManager.getInstance(activity).getCreateFolderFeature()!!.service_limit
         else -1
 
     // The limit counts all folders, not only children. For example, a limit of 5 with 5 folders
@@ -40,7 +40,7 @@ suspend fun runCreateFolder(activity: FolderContentActivity) {
     if (allFolders != null && serviceLimit >= 0 && allFolders.size >= serviceLimit) {
         folderId.element = 0
     } else {
-        Analytics.trackEvent(ZAEvents.DOCUMENTS_MORE.createNewFolder)
+        Analytics.trackEvent(ZAEvents.DOCUMENTS_MORE.CREATE_NEW_FOLDER)
         val folder = activity.folderHelper.createNewFolder().apply {
             uploadFolderLocalVer = Date()
             this.folderName = activity.folderHelper.generateUniqueFolderName(
