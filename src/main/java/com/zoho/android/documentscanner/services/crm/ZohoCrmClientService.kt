@@ -129,7 +129,7 @@ class ZohoCrmClientService(private val mActivity: Activity, private val mCallBac
             ZLoginHelper.getAccessToken(object : AccessTokenFetchListener {
                 override fun onSuccess(token: String) {
                     val response = clientApi.getApi(token, crmBaseDomain)
-                    response.getOrganizations().n(object: Callback<CrmOrgResponse>{
+                    response.getOrganizations().enqueue(object: retrofit2.Callback<CrmOrgResponse>{
                         override fun onFailure(call: Call<CrmOrgResponse>, t: Throwable) {
                             mCallBack.onOrganizationsFailed(Exception(t.message))
                         }
@@ -166,7 +166,7 @@ class ZohoCrmClientService(private val mActivity: Activity, private val mCallBac
             ZLoginHelper.getAccessToken(object : AccessTokenFetchListener {
                 override fun onSuccess(token: String) {
                     val response = clientApi.getApi(token, crmBaseDomain).searchRecords(selectedOrgId, queryString)
-                    response.enqueue(object: Callback<CrmSearchResponse>{
+                    response.enqueue(object: retrofit2.Callback<CrmSearchResponse>{
                         override fun onFailure(call: Call<CrmSearchResponse>, t: Throwable) {
                             mCallBack.onSearchFailed(Exception(t.message))
                         }
@@ -201,7 +201,7 @@ class ZohoCrmClientService(private val mActivity: Activity, private val mCallBac
                 override fun onSuccess(token: String) {
                     // Photos use the separate photo domain rather than crmBaseDomain.
                     val response = clientApi.getApi(token, crmPhotoBaseDomain).getProfilePhoto(moduleName, crmId)
-                    response.enqueue(object: Callback<ResponseBody>{
+                    response.enqueue(object: retrofit2.Callback<ResponseBody>{
                         override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                         }
 
@@ -263,7 +263,7 @@ class ZohoCrmClientService(private val mActivity: Activity, private val mCallBac
 
                     stringBodyMap[bodyConsts] = requestBody
                         val response = clientApi.getApi(token, crmBaseDomain).uploadAttachment(stringBodyMap)
-                        response.enqueue(object: Callback<CrmAttachmentResponse>{
+                        response.enqueue(object: retrofit2.Callback<CrmAttachmentResponse>{
                             override fun onFailure(call: Call<CrmAttachmentResponse>, t: Throwable) {
                                 Log.logDebug("ZohoCRM", "Uploading attachment Failed : " + t.message)
                                 mCallBack.onUploadFailed()

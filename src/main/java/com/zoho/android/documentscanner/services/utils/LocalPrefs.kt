@@ -31,20 +31,20 @@ class LocalPrefs constructor(private val context: Context) {
     private val oneDriveUser = "ONE_DRIVE_USER_NAME"
     private val zohoAccountUser = "ZOHO_ACCOUNT_USER_NAME"
     private val zohoAccountDisplayName = "ZOHO_ACCOUNT_DISPLAY_NAME"
-    private val zohoWorkDriveEdition = "ZOHO_WorkDrive_EDITION"
+    private val zohoWorkDriveEditionKey = "ZOHO_WorkDrive_EDITION"
     private val autoUpload = "AUTO_UPLOAD"
-    private val nameTemplate = "NAME_TEMPLATE"
-    private val zohoPrivateSpaceId = "PRIVATE_SPACE_ID"
-    private val zohoNotebookId = "NOTE_BOOK_DEFAULT_ID"
-    private val zohoExpenseOrgId = "ZOHO_EXPENSE_DEFAULT_ORG_ID"
-    private val zohoAccountId = "ZOHO_ACCOUNT_ID"
+    private val nameTemplateKey = "NAME_TEMPLATE"
+    private val zohoPrivateSpaceIdKey = "PRIVATE_SPACE_ID"
+    private val zohoNotebookIdKey = "NOTE_BOOK_DEFAULT_ID"
+    private val zohoExpenseOrgIdKey = "ZOHO_EXPENSE_DEFAULT_ORG_ID"
+    private val zohoAccountIdKey = "ZOHO_ACCOUNT_ID"
     private val zohoOneUser = "ZOHO_ONE_USER"
     private val zohoZillumUser = "ZOHO_ZILLUM_USER"
     private val encryptionKey = "encryptionKey"
     private val registeredServerId = "registeredServerId"
     private val email = "email"
     private val orgid = "orgid"
-    private val zsoid = "zsoid"
+    private val zsoidKey = "zsoid"
     private val zuid = "zuid"
     private val mergingDocIds = "mergingDocIds"
     private val isScopeEnhancementNeeded = "isScopeEnhancementNeeded"
@@ -76,7 +76,7 @@ class LocalPrefs constructor(private val context: Context) {
     }
 
     fun getZohoExpenseOrgId(): String? {
-        return acsEncryption.decrypt(getPreferences().getString(zohoExpenseOrgId, null), key)
+        return acsEncryption.decrypt(getPreferences().getString(zohoExpenseOrgIdKey, null), key)
     }
 
     fun getGDriveUser(showFullEmail: Boolean): String? {
@@ -105,11 +105,11 @@ class LocalPrefs constructor(private val context: Context) {
     fun getNameTemplate(): String? {
         // With nothing stored, a default is built from the template model's date and time
         // placeholders. It is returned but not saved, so hasNameTemplate stays false.
-        if (getPreferences().getString(nameTemplate, null) == null) {
+        if (getPreferences().getString(nameTemplateKey, null) == null) {
             val model = TemplateModel(context)
             return "ZohoScanner%d$ " + model.datePlaceholder + " " + model.timePlaceholder
         } else {
-            var template = getPreferences().getString(nameTemplate, null)
+            var template = getPreferences().getString(nameTemplateKey, null)
             val zCustom = context.getString(R.string.zcustom)
             // A stored template containing the zcustom text has it swapped for custom_text and
             // written back, so later reads get the rewritten form.
@@ -150,7 +150,7 @@ class LocalPrefs constructor(private val context: Context) {
     }
 
     fun getZohoPrivateSpaceId(): String? {
-        return acsEncryption.decrypt(getPreferences().getString(zohoPrivateSpaceId, null), key)
+        return acsEncryption.decrypt(getPreferences().getString(zohoPrivateSpaceIdKey, null), key)
     }
 
     fun getRegisteredServerId(): String? {
@@ -158,7 +158,7 @@ class LocalPrefs constructor(private val context: Context) {
     }
 
     fun getZsoid(): String? {
-        return getPreferences().getString(zsoid, null)
+        return getPreferences().getString(zsoidKey, null)
     }
 
     fun getZuid(): String? {
@@ -180,19 +180,19 @@ class LocalPrefs constructor(private val context: Context) {
     }
 
     fun getZohoAccountId(): String? {
-        return acsEncryption.decrypt(getPreferences().getString(zohoAccountId, null), key)
+        return acsEncryption.decrypt(getPreferences().getString(zohoAccountIdKey, null), key)
     }
 
     fun getZohoWorkDriveEdition(): String? {
-        return acsEncryption.decrypt(getPreferences().getString(zohoWorkDriveEdition, null), key)
+        return acsEncryption.decrypt(getPreferences().getString(zohoWorkDriveEditionKey, null), key)
     }
 
     fun getZohoNotebookId(): String? {
-        return acsEncryption.decrypt(getPreferences().getString(zohoNotebookId, null), key)
+        return acsEncryption.decrypt(getPreferences().getString(zohoNotebookIdKey, null), key)
     }
 
     fun hasNameTemplate(): Boolean {
-        return getPreferences().getString(nameTemplate, null) != null
+        return getPreferences().getString(nameTemplateKey, null) != null
     }
 
     fun clearDropBoxAccessToken(){
@@ -231,7 +231,7 @@ class LocalPrefs constructor(private val context: Context) {
 
     fun setZohoExpenseOrgId(value: String?) {
         val expenseOrgId = acsEncryption.encrypt(value, key)
-        getPreferences().edit().putString(zohoExpenseOrgId, expenseOrgId).apply()
+        getPreferences().edit().putString(zohoExpenseOrgIdKey, expenseOrgId).apply()
     }
 
     fun setGDriveUser(value: String?){
@@ -244,12 +244,12 @@ class LocalPrefs constructor(private val context: Context) {
     }
 
     fun setNameTemplate(value: String?){
-        getPreferences().edit().putString(nameTemplate, value).apply()
+        getPreferences().edit().putString(nameTemplateKey, value).apply()
     }
 
     fun setZohoNotebookId(value: String?){
         val noteBoookId = acsEncryption.encrypt(value, key)
-        getPreferences().edit().putString(zohoNotebookId, noteBoookId).apply()
+        getPreferences().edit().putString(zohoNotebookIdKey, noteBoookId).apply()
     }
 
     fun setOrgid(value: String?){
@@ -258,7 +258,7 @@ class LocalPrefs constructor(private val context: Context) {
 
     fun setZohoPrivateSpaceId(value: String?){
         val privateSpaceId = acsEncryption.encrypt(value, key)
-        getPreferences().edit().putString(zohoPrivateSpaceId, privateSpaceId).apply()
+        getPreferences().edit().putString(zohoPrivateSpaceIdKey, privateSpaceId).apply()
     }
 
     fun setRegisteredServerId(value: String?){
@@ -270,7 +270,7 @@ class LocalPrefs constructor(private val context: Context) {
     }
 
     fun setZsoid(value: String?){
-        getPreferences().edit().putString(zsoid, value).apply()
+        getPreferences().edit().putString(zsoidKey, value).apply()
     }
 
     fun setZuid(value: String?){
@@ -289,7 +289,7 @@ class LocalPrefs constructor(private val context: Context) {
 
     fun setZohoAccountId(value: String?){
         val accountId = acsEncryption.encrypt(value, key)
-        getPreferences().edit().putString(zohoAccountId, accountId).apply()
+        getPreferences().edit().putString(zohoAccountIdKey, accountId).apply()
     }
 
     fun setZohoOneUser(value: Boolean){
@@ -298,7 +298,7 @@ class LocalPrefs constructor(private val context: Context) {
 
     fun setZohoWorkDriveEdition(value: String?){
         val edition = acsEncryption.encrypt(value, key)
-        getPreferences().edit().putString(zohoWorkDriveEdition, edition).apply()
+        getPreferences().edit().putString(zohoWorkDriveEditionKey, edition).apply()
     }
 
     fun setZohoZillumUser(value: Boolean){
@@ -333,6 +333,30 @@ class LocalPrefs constructor(private val context: Context) {
     /** True when sign-in stored an organisation id for the user. */
     val isOrganizationUser: Boolean
         get() = !getOrgid().isNullOrEmpty()
+
+
+    /* Property names for the values above, as the cloud screens read and write them. */
+    var zohoPrivateSpaceId: String?
+        @JvmName("zohoPrivateSpaceIdValue") get() = getZohoPrivateSpaceId()
+        @JvmName("assignZohoPrivateSpaceId") set(value) = setZohoPrivateSpaceId(value)
+    var zohoExpenseOrgId: String?
+        @JvmName("zohoExpenseOrgIdValue") get() = getZohoExpenseOrgId()
+        @JvmName("assignZohoExpenseOrgId") set(value) = setZohoExpenseOrgId(value)
+    var zohoWorkDriveEdition: String?
+        @JvmName("zohoWorkDriveEditionValue") get() = getZohoWorkDriveEdition()
+        @JvmName("assignZohoWorkDriveEdition") set(value) = setZohoWorkDriveEdition(value)
+    var zsoid: String?
+        @JvmName("zsoidValue") get() = getZsoid()
+        @JvmName("assignZsoid") set(value) = setZsoid(value)
+    var zohoNotebookId: String?
+        @JvmName("zohoNotebookIdValue") get() = getZohoNotebookId()
+        @JvmName("assignZohoNotebookId") set(value) = setZohoNotebookId(value)
+    var zohoAccountId: String?
+        @JvmName("zohoAccountIdValue") get() = getZohoAccountId()
+        @JvmName("assignZohoAccountId") set(value) = setZohoAccountId(value)
+    var nameTemplate: String?
+        @JvmName("nameTemplateValue") get() = getNameTemplate()
+        @JvmName("assignNameTemplate") set(value) = setNameTemplate(value)
 
     companion object {
 

@@ -195,7 +195,7 @@ class WDExternalShareActivity : BaseActivity(), WDShareListener, ZLoginHelper.Lo
                 val doc = StorageUtils.getFileExtension(fileDetail.filepath).replace(",", "")
                 // The size argument is the file length in bytes, as a decimal string.
                 val apiCall: Call<ResponseBody>? = CollectionHandler.uploadFile(requestBody, collectionId, fileDetail.fileName, doc, file.length().toString())
-                apiCall?.enqueue(object : Callback<ResponseBody> {
+                apiCall?.enqueue(object : retrofit2.Callback<ResponseBody> {
                     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                         // runOnUiThread keeps fragment and Toast work on the main thread,
                         // whichever thread delivers the callback.

@@ -123,7 +123,7 @@ class ZohoWorkDrivePrivateSpaceIdTask(
                             this@ZohoWorkDrivePrivateSpaceIdTask.mCallback.onError(error)
                         }
                     }
-                    return call1.enqueue(object : Callback<WorkDriveFolderListResponseClass> {
+                    return call1.enqueue(object : retrofit2.Callback<WorkDriveFolderListResponseClass> {
                         override fun onFailure(call: Call<WorkDriveFolderListResponseClass>, t: Throwable) {
                             callback.onError(Exception(t.message))
                         }
@@ -132,7 +132,7 @@ class ZohoWorkDrivePrivateSpaceIdTask(
                             call: Call<WorkDriveFolderListResponseClass>,
                             response: Response<WorkDriveFolderListResponseClass>
                         ) {
-                            val httpResponse = response.a
+                            val httpResponse = response.raw()
                             if (httpResponse.isSuccessful) {
                                 val data = response.body()
                                 // Only the first entry of the list is used. An empty or missing
@@ -159,7 +159,7 @@ class ZohoWorkDrivePrivateSpaceIdTask(
             // edition is neither read nor saved on this path.
             val type = this.requiredPreferenceId
             val retrofitCallback = object :
-                Callback<WorkDriveUserIdResponseClass> {
+                retrofit2.Callback<WorkDriveUserIdResponseClass> {
                 override fun onFailure(call: Call<WorkDriveUserIdResponseClass>, t: Throwable) {
                     handleResponseCallback.onError(java.lang.Exception(t.message))
                 }
@@ -168,7 +168,7 @@ class ZohoWorkDrivePrivateSpaceIdTask(
                     call: Call<WorkDriveUserIdResponseClass>,
                     response: Response<WorkDriveUserIdResponseClass>
                 ) {
-                    val httpResponse = response.a
+                    val httpResponse = response.raw()
                     var teamId: String? = null
                     if (httpResponse.isSuccessful) {
                         val data = response.body()
@@ -213,7 +213,7 @@ class ZohoWorkDrivePrivateSpaceIdTask(
             // This is fixed to requiredType, so this response yields the edition, not an id.
             val type = this.requiredType
             return call.enqueue(object :
-                Callback<WorkDriveUserIdResponseClass> {
+                retrofit2.Callback<WorkDriveUserIdResponseClass> {
                 override fun onFailure(call: Call<WorkDriveUserIdResponseClass>, t: Throwable) {
                     responseCallback.onError(java.lang.Exception(t.message))
                 }
@@ -222,7 +222,7 @@ class ZohoWorkDrivePrivateSpaceIdTask(
                     call: Call<WorkDriveUserIdResponseClass>,
                     response: Response<WorkDriveUserIdResponseClass>
                 ) {
-                    val httpResponse = response.a
+                    val httpResponse = response.raw()
                     var teamId: String? = null
                     if (httpResponse.isSuccessful) {
                         val data = response.body()
@@ -273,7 +273,7 @@ class ZohoWorkDrivePrivateSpaceIdTask(
         }
 
         val retrofitCallback = object :
-            Callback<WorkDriveFolderListResponseClass> {
+            retrofit2.Callback<WorkDriveFolderListResponseClass> {
             override fun onFailure(call: Call<WorkDriveFolderListResponseClass>, t: Throwable) {
                 callback.onError(java.lang.Exception(t.message))
             }
@@ -282,7 +282,7 @@ class ZohoWorkDrivePrivateSpaceIdTask(
                 call: Call<WorkDriveFolderListResponseClass>,
                 response: Response<WorkDriveFolderListResponseClass>
             ) {
-                val httpResponse = response.a
+                val httpResponse = response.raw()
                 if (httpResponse.isSuccessful) {
                     val data = response.body()
 
@@ -314,7 +314,7 @@ class ZohoWorkDrivePrivateSpaceIdTask(
             // left unchanged.
             val type = this.requiredMainTeamID
             val retrofitCallback1 = object :
-                Callback<WorkDriveUserIdResponseClass> {
+                retrofit2.Callback<WorkDriveUserIdResponseClass> {
                 override fun onFailure(call: Call<WorkDriveUserIdResponseClass>, t: Throwable) {
                     callback.onError(java.lang.Exception(t.message))
                 }
@@ -323,7 +323,7 @@ class ZohoWorkDrivePrivateSpaceIdTask(
                     call: Call<WorkDriveUserIdResponseClass>,
                     response: Response<WorkDriveUserIdResponseClass>
                 ) {
-                    val httpResponse = response.a
+                    val httpResponse = response.raw()
                     var teamId: String? = null
                     if (httpResponse.isSuccessful) {
                         val data = response.body()
@@ -407,7 +407,7 @@ class ZohoWorkDrivePrivateSpaceIdTask(
                         }
                     }
                     return call1.enqueue(object :
-                        Callback<WorkDriveFolderListResponseClass> {
+                        retrofit2.Callback<WorkDriveFolderListResponseClass> {
                         override fun onFailure(call: Call<WorkDriveFolderListResponseClass>, t: Throwable) {
                             callback.onError(java.lang.Exception(t.message))
                         }
@@ -416,7 +416,7 @@ class ZohoWorkDrivePrivateSpaceIdTask(
                             call: Call<WorkDriveFolderListResponseClass>,
                             response: Response<WorkDriveFolderListResponseClass>
                         ) {
-                            val httpResponse = response.a
+                            val httpResponse = response.raw()
                             if (httpResponse.isSuccessful) {
                                 val data: WorkDriveFolderListResponseClass? = response.body()
                                 if (data != null && !data.data.isNullOrEmpty()) {
@@ -443,7 +443,7 @@ class ZohoWorkDrivePrivateSpaceIdTask(
             }
 
             val type = this.requiredPreferenceId
-            call.enqueue(object : Callback<WorkDriveUserIdResponseClass> {
+            call.enqueue(object : retrofit2.Callback<WorkDriveUserIdResponseClass> {
                 override fun onFailure(call: Call<WorkDriveUserIdResponseClass>, t: Throwable) {
                     callback.onError(java.lang.Exception(t.message))
                 }
@@ -452,7 +452,7 @@ class ZohoWorkDrivePrivateSpaceIdTask(
                     call: Call<WorkDriveUserIdResponseClass>,
                     response: Response<WorkDriveUserIdResponseClass>
                 ) {
-                    val httpResponse = response.a
+                    val httpResponse = response.raw()
                     var teamId: String? = null
                     if (httpResponse.isSuccessful) {
                         val data: WorkDriveUserIdResponseClass? =

@@ -48,7 +48,7 @@ class ZohoWorkDriveTeamFoldersChildList(
 
         val call = workDriveEndPoint.listFolders(teamFolderId)
 
-        call.enqueue(object : Callback<WorkDriveFolderListResponseClass> {
+        call.enqueue(object : retrofit2.Callback<WorkDriveFolderListResponseClass> {
 
             override fun onResponse(call: Call<WorkDriveFolderListResponseClass>, response: Response<WorkDriveFolderListResponseClass>) {
                 val raw = response.a

@@ -64,7 +64,7 @@ class ZohoWorkDriveTeamList(private val context: Context,
         // takes the single-org path, and every other value lists the user's teams.
         if (prefs.zohoWorkDriveEdition.contains("enterprise")) {
             val call = workDriveEndPoint.fetchEnterprise(zUId)
-            call.enqueue(object : Callback<WorkDriveUserIdResponseClass> {
+            call.enqueue(object : retrofit2.Callback<WorkDriveUserIdResponseClass> {
                 override fun onResponse(call: Call<WorkDriveUserIdResponseClass>, response: Response<WorkDriveUserIdResponseClass>) {
                     val raw = response.a
                     if (raw.isSuccessful) {
@@ -98,7 +98,7 @@ class ZohoWorkDriveTeamList(private val context: Context,
             // Each team is mapped to a folder item with both create flags fixed at false.
             val call = workDriveEndPoint.listTeams(zUId)
 
-            call.enqueue(object : Callback<WorkDriveFolderListResponseClass> {
+            call.enqueue(object : retrofit2.Callback<WorkDriveFolderListResponseClass> {
                 override fun onResponse(call: Call<WorkDriveFolderListResponseClass>, response: Response<WorkDriveFolderListResponseClass>) {
                     val raw = response.a
                     if (raw.isSuccessful) {
