@@ -739,7 +739,7 @@ class NewInAppSubsFragment : BaseFragment(), TabLayout.OnTabSelectedListener, Vi
         // A registration id is attached only for signed-out users. Signed-in users are identified
         // through customerData instead.
         if (!ZLoginHelper.isSignedIn(mActivity)) {
-            registrationid = AppPreferences(DocScanApplication.getContext()).firebaseRegistrationId
+            registrationid = AppPreferences(DocScanApplication.getContext()).getFirebaseRegistrationId()
         }
         signature = purchase.signature
         val apiSubscription = APISubscription(

@@ -166,7 +166,7 @@ class PaidUtils {
 		val regId: String? = if (ZLoginHelper.isSignedIn(DocScanApplication.getContext())) {
 			null
 		} else {
-			(AppPreferences(DocScanApplication.getContext()).firebaseRegistrationId)
+			(AppPreferences(DocScanApplication.getContext()).getFirebaseRegistrationId())
 		}
 
 		// rpId
@@ -285,7 +285,7 @@ class PaidUtils {
 
 		// When offline, or without a registration id, this returns without invoking the callback.
 		if (isOnline()){
-			val regID = AppPreferences(DocScanApplication.getContext()).firebaseRegistrationId
+			val regID = AppPreferences(DocScanApplication.getContext()).getFirebaseRegistrationId()
 
 			if (regID.isNullOrEmpty()) {
 				return
@@ -424,7 +424,7 @@ class PaidUtils {
 		val regId: String? = if (ZLoginHelper.isSignedIn(mActivity)) {
 			null
 		} else {
-			AppPreferences(DocScanApplication.getContext()).firebaseRegistrationId
+			AppPreferences(DocScanApplication.getContext()).getFirebaseRegistrationId()
 		}
 
 		val signature = transactionDetails[0].signature

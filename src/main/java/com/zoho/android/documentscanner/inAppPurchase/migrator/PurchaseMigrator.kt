@@ -109,7 +109,7 @@ class PurchaseMigrator(private val mContext : Context, private val lifecycleOwne
 
         override fun onReceive(skuDetails: List<SkuDetail>) {
             // Skip if migration is already done
-            if (userPreferences.isPurchaseMigrationDone) {
+            if (userPreferences.isPurchaseMigrationDone()) {
                 Log.logDebug(TAG, "onReceive ignored: already migrated")
                 return
             }
@@ -214,7 +214,7 @@ class PurchaseMigrator(private val mContext : Context, private val lifecycleOwne
             if (isPurchaseRestored) {
                 // Once set, both checkAndMigratePurchases and onReceive return early, so migration
                 // runs at most once per install.
-                userPreferences.isPurchaseMigrationDone = isPurchaseRestored
+                userPreferences.setPurchaseMigrationDone(isPurchaseRestored)
                 return@launch
             }
 
@@ -223,7 +223,7 @@ class PurchaseMigrator(private val mContext : Context, private val lifecycleOwne
             if (freePlans == null) {
                 // isPurchaseRestored is false here, so the flag stays unset and
                 // checkAndMigratePurchases tries again on a later call.
-                userPreferences.isPurchaseMigrationDone = isPurchaseRestored
+                userPreferences.setPurchaseMigrationDone(isPurchaseRestored)
                 return@launch
             }
 
@@ -238,13 +238,13 @@ class PurchaseMigrator(private val mContext : Context, private val lifecycleOwne
             paidPlanDetailsHelper.updatePaidPlanDetails(freePlanDetails)
             isPurchaseRestored = true
 
-            userPreferences.isPurchaseMigrationDone = isPurchaseRestored
+            userPreferences.setPurchaseMigrationDone(isPurchaseRestored)
         }
     }
 
     fun checkAndMigratePurchases() {
         // Skip if migration is already done
-        if (userPreferences.isPurchaseMigrationDone) {
+        if (userPreferences.isPurchaseMigrationDone()) {
             return
         }
 

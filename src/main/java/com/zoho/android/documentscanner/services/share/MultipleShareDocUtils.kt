@@ -110,7 +110,7 @@ class MultipleShareDocUtils(
 
     // Without a watermark feature entry the watermark stays enabled.
     internal fun hasWatermarkAccess(): Boolean {
-        return if (SubscriptionManager.getInstance(mContext!!).watermarkFeature != null) SubscriptionManager.getInstance(mContext!!).watermarkFeature!!.featureEnabled else true
+        return if (SubscriptionManager.getInstance(mContext!!).getWatermarkFeature() != null) SubscriptionManager.getInstance(mContext!!).getWatermarkFeature()!!.featureEnabled else true
     }
 
     private fun getDocumentHelper(): DocumentHelper {

@@ -530,8 +530,8 @@ class ShareBottomSheet(private val fileType: String = "", private val needTableC
      * When the subscription has no watermark feature entry, watermarking is treated as enabled.
      */
     fun isWatermarkEnabled(): Boolean {
-        if (SubscriptionManager.getInstance(currentActivity!!).watermarkFeature != null) {
-            return SubscriptionManager.getInstance(currentActivity!!).watermarkFeature!!.featureEnabled
+        if (SubscriptionManager.getInstance(currentActivity!!).getWatermarkFeature() != null) {
+            return SubscriptionManager.getInstance(currentActivity!!).getWatermarkFeature()!!.featureEnabled
         }
         return true
     }
