@@ -26,8 +26,8 @@ import java.util.Stack
 class GoogleDriveActivity : CloudBaseServiceActivity(), GoogleClientService.GoogleServiceCallback {
 
     companion object {
-        private const val TAG = "GoogleDriveActivity"
-        private const val REQUEST_CODE_SIGN_IN = 0
+        const val TAG = "GoogleDriveActivity"
+        const val REQUEST_CODE_SIGN_IN = 0
 
         val tag get() = TAG
 

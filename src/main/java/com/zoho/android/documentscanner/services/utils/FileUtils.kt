@@ -77,7 +77,7 @@ class FileUtils constructor(private val mContext: Context) {
          * Matches a run of one or more of < > / ' * : | ? " # % or backslash; the doubled escapes
          * in the Kotlin string leave a single escaped backslash in the pattern.
          */
-        private val FILE_NAME_VALIDATE_REGEX = "[<>/'*:|?\"#%\\\\]+".toRegex()
+        val FILE_NAME_VALIDATE_REGEX = "[<>/'*:|?\"#%\\\\]+".toRegex()
         private val FILE_NAME_CHAR_LIMIT = 100
         /**
          * Integer division truncates toward zero, so 8,283,750 bytes (about 7.9 MB) reports 7. A
@@ -149,9 +149,17 @@ class FileUtils constructor(private val mContext: Context) {
 
         }
 
+        @get:JvmName("fileNameValidateRegexValue")
         val fileNameValidateRegex get() = FILE_NAME_VALIDATE_REGEX
 
+        @get:JvmName("fileNameCharLimitValue")
         val fileNameCharLimit get() = FILE_NAME_CHAR_LIMIT
+
+        fun getFileNameValidateRegex() = FILE_NAME_VALIDATE_REGEX
+
+        fun getInvalidCharsRegex() = FILE_NAME_VALIDATE_REGEX
+
+        fun getFileNameCharLimit() = FILE_NAME_CHAR_LIMIT
     }
 
     /**
