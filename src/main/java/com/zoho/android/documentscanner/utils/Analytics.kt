@@ -1,6 +1,7 @@
 package com.zoho.android.documentscanner.utils
 
 import com.zoho.apptics.analytics.AppticsEvents
+import com.zoho.zanalytics.ZAEventProtocol
 import org.json.JSONObject
 
 object Analytics {
@@ -27,6 +28,12 @@ object Analytics {
 
     @JvmStatic
     fun addEvent(event: String) = trackEvent(event)
+
+    /** An event of the older analytics catalogue, tracked as "name-group" like the keys above. */
+    @JvmStatic
+    fun logEvent(event: ZAEventProtocol) {
+        (event as? Enum<*>)?.let { trackEvent(it.name + "-" + it.javaClass.simpleName) }
+    }
 
     @JvmStatic
     fun trackEventWithValue(event: String, value: String) {
