@@ -1133,7 +1133,7 @@ class NewInAppSubsFragment : BaseFragment(), TabLayout.OnTabSelectedListener, Vi
         val email = localPrefs.getZohoAccountUser(true)
         // Returns true when the stored account email contains the given suffix or the
         // isZohoOneUser preference is set. An empty or null email falls through to false.
-        if (email.isNullOrEmpty().not() && (email!!.contains("@company.example") || localPrefs.isZohoOneUser)) {
+        if (email.isNullOrEmpty().not() && (email!!.contains("@company.example") || localPrefs.isZohoOneUser())) {
             return true
         }
         return false
