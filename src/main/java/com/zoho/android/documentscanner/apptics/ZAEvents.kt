@@ -1612,6 +1612,14 @@ object ZAEvents {
                 "${(CLOUD_SERVICE_FOLDER::class.java).simpleName}"
     }
 
+    object CLOUD_SERVICE_FILE_FORMAT {
+        val FILE_FORMAT_PDF = "FILE_FORMAT_PDF-"+
+                "${(CLOUD_SERVICE_FILE_FORMAT::class.java).simpleName}"
+
+        val FILE_FORMAT_JPG = "FILE_FORMAT_JPG-"+
+                "${(CLOUD_SERVICE_FILE_FORMAT::class.java).simpleName}"
+    }
+
     /**
      * OPEN_WITH_CAMERA_ON here gives "OPEN_WITH_CAMERA_ON-SETTINGS_CAMERA". SETTINGS_OCR's
      * lowercase open_with_camera_on gives "open_with_camera_on-SETTINGS_OCR", a different event.
