@@ -28,7 +28,12 @@ class GDriveWorkManager(val mContext: Context, workerParameters: WorkerParameter
     private var notification: Notification? = null
 
     companion object {
+        @set:JvmName("assignGDriveListener")
         var gDriveListener: GDriveServiceListener? = null
+
+        fun setGDriveListener(listener: GDriveServiceListener?) {
+            gDriveListener = listener
+        }
         /**
          * Shared by all instances and overwritten at the start of every doWork.
          */

@@ -415,7 +415,7 @@ class GoogleDriveManager(
             for (i in mArrAllPages.indices) {
                 // Stops once the recorded work start time no longer equals this run's, leaving the
                 // remaining pages unsynced.
-                if (wmStartTime != GDriveWorkManager.getWorkMangerStartedTime()) {
+                if (wmStartTime != GDriveWorkManager.workMangerStartedTime) {
                     Log.logError(TAG, "Breaking Suspend Functions in Pages")
                     break
                 }
@@ -470,7 +470,7 @@ class GoogleDriveManager(
         val listAllDocs = DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.getAllDocumentsPlain()
         if (listAllDocs != null && listAllDocs.size > 0) {
             for (i in listAllDocs.indices) {
-                if (wmStartTime != GDriveWorkManager.getWorkMangerStartedTime()) {
+                if (wmStartTime != GDriveWorkManager.workMangerStartedTime) {
                     Log.logError(TAG, "Breaking Suspend Functions in Documents")
                     break
                 }
