@@ -658,8 +658,17 @@ class AppPreferences(private val context: Context) {
     }
 
     companion object {
+        /** isVersionUpgrade when the stored data is at the current version. */
+        const val VER_NORMAL = 0
+        /** isVersionUpgrade while the stored data is still below the current version. */
+        const val VER_UPGRADE = 1
+
         fun getInstance(context: Context): AppPreferences = AppPreferences(context)
     }
+
+    /** The home screen steps the migration version up to 2 before the data is current. */
+    val isVersionUpgrade: Int
+        get() = if (getAppMigrationVersion() >= 2) VER_NORMAL else VER_UPGRADE
 
     /* ----------------------------------------------------------------
      * The names the home screen, share sheets and settings read these values by.
