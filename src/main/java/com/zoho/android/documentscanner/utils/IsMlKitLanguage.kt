@@ -4,7 +4,7 @@ import com.zoho.android.documentscanner.database.utils.OcrLanguageHelper
 
 suspend fun isMlKitLanguage(languageCode: Int, utils: OcrLanguageUtils): Boolean {
     val languages =
-        OcrLanguageHelper().queryLanguages(languageCode.toString())
+        OcrLanguageHelper.queryLanguages(languageCode.toString())
     var isMlLang = true
     // A null or empty lookup returns true; otherwise every matched language name must appear in
     // mlKitLanguageList.

@@ -4,7 +4,7 @@ import com.zoho.android.documentscanner.database.utils.OcrLanguageHelper
 
 suspend fun isZlabsLanguage(languageCode: Int): Boolean {
     val languages =
-        OcrLanguageHelper().queryLanguages(languageCode.toString())
+        OcrLanguageHelper.queryLanguages(languageCode.toString())
     var isZlabsLang = false
     if (languages != null && languages.isNotEmpty()) {
         languages.forEach {

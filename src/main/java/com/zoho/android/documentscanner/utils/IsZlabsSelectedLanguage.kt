@@ -4,7 +4,7 @@ import com.zoho.android.documentscanner.database.utils.OcrLanguageHelper
 
 suspend fun isZlabsLanguage(): Boolean {
     val languages =
-        OcrLanguageHelper().selectedLanguages
+        OcrLanguageHelper.getSelectedLanguages()
     var isZlabsLang = false
     if (languages != null && languages.isNotEmpty()) {
         languages.forEach {

@@ -4,7 +4,7 @@ import com.zoho.android.documentscanner.database.utils.OcrLanguageHelper
 
 suspend fun mlKitHasLanguage(utils: OcrLanguageUtils): Boolean {
     val languages =
-        OcrLanguageHelper().selectedLanguages
+        OcrLanguageHelper.getSelectedLanguages()
     var isMlLang = true
     // With no selected languages this returns true; otherwise every selected name must appear in
     // mlKitLanguageList.

@@ -157,7 +157,7 @@ class ZlabsOcrUtils(private var mContext: Context) {
             if (ocrLangCode.isNullOrEmpty()) {
                 // This blocks the current thread until the selected languages are read.
                 val selectedLanguages = runBlocking(Dispatchers.IO) {
-                    OcrLanguageHelper().getSelectedLanguages()
+                    OcrLanguageHelper.getSelectedLanguages()
                 }
                 // An empty list throws here, and the catch below reports it through onOcrError.
                 val firstLanguage = selectedLanguages?.get(0)
