@@ -9,6 +9,11 @@ class ReorderIndexHelper {
 
     fun getPageHelper() = pageHelper
 
+    /** The companion's midpoint, for callers holding an instance. */
+    fun midpoint(start: Double, end: Double): Double = ReorderIndexHelper.midpoint(start, end)
+
+    fun getMidpoint(start: Double, end: Double): Double = ReorderIndexHelper.midpoint(start, end)
+
     companion object{
         /**
          * Returns the midpoint rounded to 8 decimals, e.g. 1.0 and 2.0 give 1.5; 1.0 and
