@@ -9,6 +9,8 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.graphics.pdf.PdfDocument
 import android.webkit.WebViewClient
+import com.zoho.android.documentscanner.database.model.Document
+import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
 import com.zoho.android.documentscanner.services.FileDetail
 import com.zoho.android.documentscanner.utils.DisplayUtils
 import com.zoho.android.documentscanner.utils.Log
@@ -219,6 +221,15 @@ class PdfGenerator(private val context: Context) : WebViewClient() {
         outputFile = file
         arrImagePaths = arrList
         startProcessing(listener, inBackGround)
+    }
+
+    /**
+     * Writes the document's pages, in page order, as "<document name>.pdf" under path, in the
+     * background. Nothing is written when the database is not open.
+     */
+    fun generatePDF(document: Document) {
+        val pages = DocScannerDatabase.getOrCreateInstance()?.getPageDao()?.getPagesByDocumentId(document._id) ?: return
+        generatePDF(ArrayList(pages.sortedBy { it.orderIndex }.map { it.previewPath }), document.documentName, inBackGround = true)
     }
 
     /**
