@@ -36,7 +36,7 @@ class UploadZohoExpenseFileTask(
     private val uploadFile: File
 
     init {
-        uploadFile = File(file.getFilepath())
+        uploadFile = File(file.filepath)
         // This logger is added before the header interceptor, so it logs the request before the
         // headers below are added.
         val logging = HttpLoggingInterceptor()
@@ -75,28 +75,28 @@ class UploadZohoExpenseFileTask(
         val builder = Retrofit.Builder()
         builder.baseUrl(expenseUrl)
         builder.client(client)
-        builder.addConverterFactory(Ef.a_2.a())
+        builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
         val retroFitBuilder = builder.build()
 
-        val service = retroFitBuilder.b(UploadExpenseFileEndPointService::class.java)
+        val service = retroFitBuilder.create(UploadExpenseFileEndPointService::class.java)
         // The file is read when the request is written, so it must still exist until the upload is
         // sent.
         val imageDescription = uploadFile.asRequestBody(MultipartBody.FORM)
         val body = MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("receipt", file.getFileName(), imageDescription).build()
-        service.uploadExpenseFile(body).n(object : Callback<ExpenseUploadResponse> {
+                .addFormDataPart("receipt", file.fileName, imageDescription).build()
+        service.uploadExpenseFile(body).enqueue(object : retrofit2.Callback<ExpenseUploadResponse> {
             override fun onFailure(apiCall: Call<ExpenseUploadResponse>?, t: Throwable?) {
                 // A null throwable gives an exception with a null message.
                 mCallback.onError(Exception(t?.message))
             }
 
             override fun onResponse(apiCall: Call<ExpenseUploadResponse>?, apiResponse: Response<ExpenseUploadResponse>) {
-                val rawResponse = apiResponse.a
+                val rawResponse = apiResponse.raw()
                 // A 2xx response can still carry an error code in its body. 9017 means session
                 // expiry, 40 is an error with the body's message, and any other code counts as
                 // success.
                 if (rawResponse.isSuccessful) {
-                    val uploadResponse = apiResponse.b
+                    val uploadResponse = apiResponse.body()
                     // A successful response with no parsed body is still reported as success,
                     // passing null.
                     if (uploadResponse == null) {
@@ -111,7 +111,7 @@ class UploadZohoExpenseFileTask(
                         mCallback.onUploadSuccess(uploadResponse)
                     }
                 } else {
-                    val errorResponse = apiResponse.c
+                    val errorResponse = apiResponse.errorBody()
                     // A missing error body becomes the text "null".
                     val str = errorResponse?.string().toString()
                     // Any error body containing "22" anywhere is reported as the size-limit error.

@@ -15,7 +15,6 @@ import com.zoho.android.documentscanner.utils.Log
 import java.net.URLEncoder
 
 import okhttp3.OkHttpClient
-import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
 
 /**
@@ -52,7 +51,7 @@ class UploadZohoSheetFileTask(private val mCallback: Callback, private val mAcce
         builder.addConverterFactory(GsonConverterFactory.create())
         val api = builder.build().create(UploadSheetFile::class.java)
 
-        api.uploadHtml(encodedHtml, docName).n(object : Callback<SheetUploadResponse> {
+        api.uploadHtml(encodedHtml, docName).enqueue(object : retrofit2.Callback<SheetUploadResponse> {
             override fun onFailure(call: Call<SheetUploadResponse>, t: Throwable) {
                 // t.message may be null; toString() turns that into the text "null", so the log
                 // call never receives null.
@@ -62,7 +61,7 @@ class UploadZohoSheetFileTask(private val mCallback: Callback, private val mAcce
             }
 
             override fun onResponse(call: Call<SheetUploadResponse>, response: Response<SheetUploadResponse>) {
-                val rawResponse: Response = response.a
+                val rawResponse: okhttp3.Response = response.raw()
                 // Only a 2xx status counts as success. Any other status is reported with the error
                 // body and the HTTP code.
                 if (rawResponse.isSuccessful) {
