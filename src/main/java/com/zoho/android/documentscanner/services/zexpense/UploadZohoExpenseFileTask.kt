@@ -11,7 +11,7 @@ import android.os.Build
 
 import com.zoho.android.documentscanner.services.FileDetail
 import com.zoho.android.documentscanner.services.zexpense.gson.uploadmodel.ExpenseUploadResponse
-import com.zoho.android.documentscanner.sync.requestHelper.deviceName
+import com.zoho.android.documentscanner.sync.requestHelper.getDeviceName
 
 import java.io.File
 
@@ -55,7 +55,7 @@ class UploadZohoExpenseFileTask(
                     requestBuilder.addHeader("X-ZB-Source", "zbandroid")
                     // With SDK 33 this gives "DocScanner/4.0.9(Android 33 ; <deviceName>)", with
                     // no space before the bracket.
-                    val deviceInfo = "(Android " + Build.VERSION.SDK_INT + " ; " + deviceName + ")"
+                    val deviceInfo = "(Android " + Build.VERSION.SDK_INT + " ; " + getDeviceName() + ")"
                     val userAgent = "DocScanner/4.0.9" + deviceInfo
                     requestBuilder.addHeader("User-Agent", userAgent)
                     if (mdmToken != null) {
