@@ -81,10 +81,10 @@ class DocImageGridRecyclerAdapter(
     override fun onBindViewHolder(holderParent: RecyclerView.ViewHolder, i: Int) {
         val holder = holderParent as Holder
         val page: Page = arrListPages.get(i)
-        var imagePath: String = page.getPreviewPath()
+        var imagePath: String = page.previewPath
         // A signed image, when present, is shown instead of the preview.
-        if (!TextUtils.isEmpty(page.getSignedPageImgPath())) {
-            imagePath = page.getSignedPageImgPath()!!
+        if (!TextUtils.isEmpty(page.signedPageImgPath)) {
+            imagePath = page.signedPageImgPath!!
         }
         if (!TextUtils.isEmpty(documentName)) {
             holder.photoDraweeView.setTransitionName(documentName)
@@ -191,14 +191,14 @@ class DocImageGridRecyclerAdapter(
             }
             if (nextPage != -1) {
                 val nextIndex = arrPages[nextPage].orderIndex
-                val midPointIndex = ReorderIndexHelper().getMidpoint(prevIndex, nextIndex)
+                val midPointIndex = ReorderIndexHelper.midpoint(prevIndex, nextIndex)
                 // -1.0 is treated as "no midpoint available". Every later page is pushed up by 1.0
                 // to widen the gap, then the same position is retried.
                 if (midPointIndex == -1.0) {
                     for (index in pos + 1 until arrPages.size) {
                         //Handler to change the order index on restructure
                         val updatePage = arrPages[index]
-                        updatePage.setOrderIndex(updatePage.orderIndex + 1.0)
+                        updatePage.orderIndex = updatePage.orderIndex + 1.0
                         // Each shifted page is saved in its own IO coroutine. The retry below runs
                         // without waiting for these saves.
                         CoroutineScope(Dispatchers.IO).launch {
@@ -207,13 +207,13 @@ class DocImageGridRecyclerAdapter(
                     }
                     onItemClear(pos)
                 } else {
-                    arrPages[pos].setOrderIndex(midPointIndex)
+                    arrPages[pos].orderIndex = midPointIndex
                     CoroutineScope(Dispatchers.IO).launch {
                         val page: Page = arrPages.get(pos)
                         PageHelper.mergeRemotePageIds(page)
 
                         // Only pages that already have a remote file id get a sync record.
-                        if (page.getRemotePageFileId() != null) {
+                        if (page.remotePageFileId != null) {
                             val syncManager = DocScanApplication.getSyncHandler()
                             if (syncManager != null) {
                                 syncManager.createOrUpdateSyncRecord(
@@ -233,13 +233,13 @@ class DocImageGridRecyclerAdapter(
                 sortedPageList.sortBy { it.orderIndex }
                 val lastIndex =
                     sortedPageList[sortedPageList.size - 1].orderIndex
-                arrPages[pos].setOrderIndex(lastIndex + 1)
+                arrPages[pos].orderIndex = lastIndex + 1
                 sortedPageList.clear()
                 CoroutineScope(Dispatchers.IO).launch {
                     val page: Page = arrPages.get(pos)
                     PageHelper.mergeRemotePageIds(page)
 
-                    if (page.getRemotePageFileId() != null) {
+                    if (page.remotePageFileId != null) {
                         val syncManager = DocScanApplication.getSyncHandler()
                         if (syncManager != null) {
                             syncManager.createOrUpdateSyncRecord(

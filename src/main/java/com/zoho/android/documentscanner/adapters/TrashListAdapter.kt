@@ -33,7 +33,7 @@ import api.jsonfactory.F7_2
 
 import java.io.File
 
-import k0.w_2
+import androidx.collection.LongSparseArray
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -43,8 +43,8 @@ import kotlinx.coroutines.withContext
 class TrashListAdapter(
     folderList: List<Folder>,
     documentList: List<Document>,
-    private val documentPageMap: w_2<List<Page>>,
-    private val documentContactMap: w_2<Contact>,
+    private val documentPageMap: LongSparseArray<List<Page>>,
+    private val documentContactMap: LongSparseArray<Contact>,
     listener: FolderDocumentFuntionalListener<List<Document>>,
     folderListener: FolderDocumentFuntionalListener<List<Folder>>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -74,7 +74,7 @@ class TrashListAdapter(
             // thread, because views may only be touched there.
             scope.launch {
                 val childDocuments = DocumentHelper.getDocumentsInFolder(folder._id)
-                val childFolders = FolderHelper.getChildFolders(folder._id)
+                val childFolders = FolderHelper.getSubFolders(folder._id)
                 withContext(Dispatchers.Main) {
                     // The locked and unlocked branches share one rule. The "child present" icon is
                     // used when either child documents or child folders exist. The empty icon is
@@ -156,7 +156,7 @@ class TrashListAdapter(
                 if (document.uILocked) View.VISIBLE else View.GONE
             binding.docSelectList.visibility =
                 if (document.isSelected) View.VISIBLE else View.GONE
-            val pages = documentPageMap.c(document._id)
+            val pages = documentPageMap.get(document._id)
             if (pages != null && pages.isNotEmpty()) {
                 // The table image is preferred when its file exists, otherwise the preview is
                 // used. A non-empty signed page image overrides both. For example, if the signed
@@ -186,7 +186,7 @@ class TrashListAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(document: Document, position: Int) {
-            val contact = documentContactMap.c(document._id)
+            val contact = documentContactMap.get(document._id)
             val contactListItem = ContactListMapper.map(document, contact)
             binding.trashContactNameList.text =
                 contactListItem.displayName.ifBlank { document.documentName }
