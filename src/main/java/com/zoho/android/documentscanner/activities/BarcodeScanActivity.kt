@@ -1,5 +1,8 @@
 package com.zoho.android.documentscanner.activities
 
+import android.widget.TextView
+import android.view.ViewGroup
+import android.view.View
 import android.Manifest
 import android.app.Activity
 import android.content.pm.PackageManager
@@ -22,7 +25,6 @@ import com.zoho.scanner.listeners.ZCameraCallback
 import com.zoho.scanner.model.BarcodeDataModel
 import com.zoho.scanner.zocr.ZohoScanEngine
 
-import kotlinx.android.synthetic.main.activity_barcode_scan.*
 
 import org.json.JSONObject
 
@@ -33,7 +35,7 @@ class BarcodeScanActivity : AppCompatActivity(), ZCameraCallback.BarcodeDataCall
         super.onCreate(savedInstanceState)
 
         // The theme must be set before setContentView so the layout inflates with it.
-        ThemeUtils.setTheme(this)
+        ThemeUtils.setAppTheme(this)
         activityTheme = ThemeUtils.getCurrentTheme(this)
 
         setContentView(R.layout.activity_barcode_scan)
@@ -59,14 +61,14 @@ class BarcodeScanActivity : AppCompatActivity(), ZCameraCallback.BarcodeDataCall
             zCameraView = ZCameraViewManager(this).also {
                 it.setCameraMode(3)
                 it.setBarcodeResultCallback(this)
-                parent_layout.addView(it)
+                findViewById<ViewGroup>(R.id.parent_layout).addView(it)
                 // Added after the camera view so the overlay draws on top of it.
-                parent_layout.addView(cameraOverlayBox)
-                close_cam.setOnClickListener {
+                findViewById<ViewGroup>(R.id.parent_layout).addView(cameraOverlayBox)
+                findViewById<View>(R.id.close_cam).setOnClickListener {
                     finish()
                 }
                 val scanningText = resources.getString(R.string.barcode_text_prefix) + intent.getStringExtra("ip_addrs") + resources.getString(R.string.barcode_text_suffix)
-                tv_scanner_text.text = scanningText
+                findViewById<TextView>(R.id.tv_scanner_text).text = scanningText
             }
         }
     }
@@ -94,7 +96,7 @@ class BarcodeScanActivity : AppCompatActivity(), ZCameraCallback.BarcodeDataCall
         // A null model or content becomes the text "null" before splitting. The scan is accepted
         // only when the first field equals this device's ANDROID_ID.
         if(id == qrDataArr[0]) {
-            val docWebAuth = appPreferences.docWebAuth
+            val docWebAuth = appPreferences.preferences().getString("docWebAuth", "")!!
             // An empty stored value means no web sign-in is pending, so a matching QR is treated
             // as an old one.
             if(docWebAuth.isNotEmpty()) {
@@ -103,7 +105,7 @@ class BarcodeScanActivity : AppCompatActivity(), ZCameraCallback.BarcodeDataCall
                 // and scanning continues.
                 if (docAuthObj.has(qrDataArr[1])) {
                     docAuthObj.put(qrDataArr[1], true)
-                    appPreferences.docWebAuth = docAuthObj.toString()
+                    appPreferences.preferences().edit().putString("docWebAuth", docAuthObj.toString()).apply()
                     // The launching intent is returned unchanged as the result data.
                     setResult(Activity.RESULT_OK, intent)
                     finish()
