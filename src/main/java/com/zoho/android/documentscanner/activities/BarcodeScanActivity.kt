@@ -36,7 +36,7 @@ class BarcodeScanActivity : AppCompatActivity(), ZCameraCallback.BarcodeDataCall
 
         // The theme must be set before setContentView so the layout inflates with it.
         ThemeUtils.setAppTheme(this)
-        activityTheme = ThemeUtils.getCurrentTheme(this)
+        activityTheme = R.style.Theme_DocumentScanner
 
         setContentView(R.layout.activity_barcode_scan)
 
