@@ -63,7 +63,7 @@ class DocumentEditActivity : BaseActivity() {
         // The transition and theme are applied before super.onCreate so the theme is in place
         // before any view is inflated.
         overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left)
-        ThemeUtils.setTheme(this)
+        ThemeUtils.setAppTheme(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.edit_fragment_layout)
         docImageList=ArrayList()

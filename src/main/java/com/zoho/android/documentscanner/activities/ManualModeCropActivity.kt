@@ -218,8 +218,8 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
     private var htmlTableData=""
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ThemeUtils.setTheme(this)
-        activityTheme = ThemeUtils.getCurrentTheme(this)
+        ThemeUtils.setAppTheme(this)
+        activityTheme = R.style.Theme_DocumentScanner
         setContentView(R.layout.activity_manual_mode_crop)
         currentFilterType = appPreferences.defaultFilter
         // Camera mode 0 is table scanning and 2 marks a handwriting document; 1 is the default.

@@ -402,7 +402,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                     layoutView.findViewById<SwitchCompat>(R.id.switch_start_with_camera).invalidate()
                     layoutView.findViewById<SwitchCompat>(R.id.switch_save_to_gallery).invalidate()
                     layoutView.findViewById<SwitchCompat>(R.id.switch_dark_theme).invalidate()
-                    ThemeUtils.setTheme(mContext as AppCompatActivity)
+                    ThemeUtils.setAppTheme(mContext as AppCompatActivity)
                     // A sticky event is kept by EventBus, so subscribers that register later still
                     // receive the last "themeChanged".
                     EventBus.getDefault()?.postSticky("themeChanged")
@@ -480,7 +480,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 layoutView.findViewById<SwitchCompat>(R.id.switch_dark_theme).invalidate()
                 // The theme is reapplied only after the colors and preferences above are set, so
                 // it picks up the new values.
-                ThemeUtils.setTheme(mContext as AppCompatActivity)
+                ThemeUtils.setAppTheme(mContext as AppCompatActivity)
                 EventBus.getDefault()?.postSticky("themeChanged")
                 getUserPreferences().setUserPrefChanged(true)
                 onThemeChanged()
@@ -530,7 +530,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                         R.color.unchecked_switch_compat_color
                     )
                 )
-                setToolbarColor(Color.parseColor(ThemeUtils.getCurrentAppTheme(mContext)))
+                setToolbarColor(Color.parseColor(ThemeUtils.getThemeColor(mContext)))
             }
             // Locks the dark theme switch while the system theme decides light or dark. The other
             // branch of onCheckedChanged unlocks it at the switch_dark_theme lookup.
@@ -852,7 +852,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                         )
                         getAppPreferences().setThemePreference(selectedColor)
                         userPreferences.setUserPrefChanged(true)
-                        ThemeUtils.setTheme(mContext as AppCompatActivity)
+                        ThemeUtils.setAppTheme(mContext as AppCompatActivity)
                         val eventBus = EventBus.getDefault()
                         // Posted sticky so subscribers that register after this point still
                         // receive "themeChanged".
@@ -928,13 +928,13 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
     if (ThemeUtils.isDarkMode(mContext)) {
       setToolbarColor(Color.parseColor("#2D2D2C"))
     } else {
-      setToolbarColor(Color.parseColor(ThemeUtils.getCurrentAppTheme(mContext)))
+      setToolbarColor(Color.parseColor(ThemeUtils.getThemeColor(mContext)))
     }
     // When signSdk is null, or getInstance() returns null, the SDK keeps its previous theme.
     if (signSdk != null) {
       // This compares the app theme string with the same literal used as the dark toolbar colour.
       // On a match the SDK gets SignSdkTheme instead of the current theme.
-      if (ThemeUtils.getCurrentAppTheme(mContext) == "#2D2D2C") {
+      if (ThemeUtils.getThemeColor(mContext) == "#2D2D2C") {
         signSdk?.getInstance()?.setTheme(R.style.SignSdkTheme)
       } else {
         signSdk?.getInstance()?.setTheme(ThemeUtils.getCurrentTheme(mContext))
@@ -2074,14 +2074,14 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
             if (signSdk != null) {
                 // When the current app theme string equals this value, Sign SDK gets its own style
                 // instead of the app theme.
-                if (ThemeUtils.getCurrentAppTheme(mContext) == "#2D2D2C") {
+                if (ThemeUtils.getThemeColor(mContext) == "#2D2D2C") {
                     signSdk?.instance?.setTheme(R.style.SignSdkTheme)
                 } else {
                     signSdk?.instance?.setTheme(ThemeUtils.getCurrentTheme(mContext))
                 }
             } else {
                 signSdk = SignSDKClient(mContext.applicationContext)
-                if (ThemeUtils.getCurrentAppTheme(mContext) == "#2D2D2C") {
+                if (ThemeUtils.getThemeColor(mContext) == "#2D2D2C") {
                     signSdk?.instance?.setTheme(R.style.SignSdkTheme)
                 } else {
                     signSdk?.instance?.setTheme(ThemeUtils.getCurrentTheme(mContext))
