@@ -113,14 +113,11 @@ class EditBusinessCardDetailsActivity : BaseActivity(),
 
             if (isBackCard) {
                 CoroutineScope(Dispatchers.IO).launch {
-                    LoadBackCardDetails(
-                        this@EditBusinessCardDetailsActivity,
-                        businessCardId = id
-                    )
+                    getDataFromLocalDbAndSetInFields(id)
                 }
             } else {
                 CoroutineScope(Dispatchers.IO).launch {
-                    LoadFrontCardDetails(this@EditBusinessCardDetailsActivity, id)
+                    getDataFromLocalDbAndSetInFieldsWithQrMode(id)
                 }
             }
         } else {
@@ -136,7 +133,7 @@ class EditBusinessCardDetailsActivity : BaseActivity(),
 
                 // lifecycleScope cancels the merge if the activity is destroyed.
                 lifecycleScope.launch {
-                    ConsolidateBusinessCardDetails(this@EditBusinessCardDetailsActivity)
+                    updateFieldsFromConsolidatedDetails()
                 }
             } else {
                 businessCardFrontPath = intent.getStringExtra("BUSINESS_CARD_FRONT_IMAGE_PATH").toString()
@@ -177,7 +174,7 @@ class EditBusinessCardDetailsActivity : BaseActivity(),
         imagePickerHelper = ImagePickerHelper(this) { imageUri ->
             binding.profileImage.setImageURI(imageUri)
             lifecycleScope.launch {
-                SetProfileImage(this@EditBusinessCardDetailsActivity, imageUri)
+                handlePickedImage(imageUri)
             }
         }
     }
@@ -289,11 +286,11 @@ class EditBusinessCardDetailsActivity : BaseActivity(),
 
                 if (isFromEditClick) {
                     CoroutineScope(Dispatchers.IO).launch {
-                        UpdateBusinessCardDetails(this@EditBusinessCardDetailsActivity)
+                        updateBusinessCardDetails()
                     }
                 } else {
                     CoroutineScope(Dispatchers.IO).launch {
-                        SaveBusinessCardDetails(this@EditBusinessCardDetailsActivity)
+                        saveBusinessCardDetails()
                     }
                 }
             }
@@ -619,8 +616,8 @@ class EditBusinessCardDetailsActivity : BaseActivity(),
         }
 
     internal fun getSortedBusinessCardPages(documentId: Long) =
-        pageHelper.getPagesByDocumentId(documentId)
-            ?.sortedWith(compareBy({ it.pageOrder }, { it.createdTime }, { it.pageId }))
+        pageHelper.getPagesByFolderId(documentId)?.filterNotNull()
+            ?.sortedWith(compareBy({ it.orderIndex }, { it.createdDate }, { it._id }))
             ?: emptyList()
 
     /**
