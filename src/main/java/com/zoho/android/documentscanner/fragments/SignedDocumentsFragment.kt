@@ -33,6 +33,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zoho.android.documentscanner.R
+import com.zoho.android.documentscanner.interfaces.SnackBarListener
+import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
+import java.util.Date
 import com.zoho.android.documentscanner.activities.NewDocumentEditActivity
 import com.zoho.android.documentscanner.adapters.DocumentsListAdapter
 import com.zoho.android.documentscanner.applock.AppLockActivity
@@ -152,7 +155,7 @@ class SignedDocumentsFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
         // The adapter is set up even when the list is empty, so search and selection have an
         // adapter to work with.
         CoroutineScope(Dispatchers.IO).launch {
-            signedDocumentList = appDBManager.fetchSignedDocuments()
+            signedDocumentList = DocScannerDatabase.getOrCreateInstance()!!.getDocumentDao().querySignedDocuments().toMutableList()
             if (signedDocumentList.size == 0) {
                 withContext(Dispatchers.Main) {
                     mBinding.emptySignedDocLayout.visibility = View.VISIBLE
@@ -485,12 +488,12 @@ class SignedDocumentsFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
                     // The ids are captured before the permission check, because the check may
                     // finish through a callback after the selection changes.
                     selectedSignedDocumentsToZip = getSelectedDocumentIds()
-                    checkStoragePermission(RenamePermissionCallback(this@SignedDocumentsFragment))
+                    checkStoragePermission { canShow -> if (canShow) showZipCreationAlert() }
                     return false
                 }
                 R.id.action_share_documents -> {
                     selectedSignedDocumentsToZip = getSelectedDocumentIds()
-                    checkStoragePermission(ActionPermissionCallback(this@SignedDocumentsFragment))
+                    checkStoragePermission { canShow -> if (canShow) showMultipleDocumentShareSheet() }
                     return false
                 }
             }
@@ -531,7 +534,9 @@ class SignedDocumentsFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
      */
     fun setDocFolderLockDb(isLock: Boolean) {
         CoroutineScope(Dispatchers.IO).launch {
-            appDBManager.updatelockDocumentPlaceholder(selectedItems, isLock)
+            for (document in selectedItems) {
+                DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.setDocumentLocked(document._id, Date(), isLock)
+            }
         }
     }
 
@@ -603,7 +608,7 @@ class SignedDocumentsFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
                     signedDocumentList.removeAt(key)
                     signedDocumentListAdapter?.notifyItemRemoved(key)
                     CoroutineScope(Dispatchers.IO).launch {
-                        appDBManager.updateDocuments(trashedDocuments)
+                        trashedDocuments.forEach { documentHelper.updateDocument(it) }
                     }
                 }
             }
@@ -668,7 +673,7 @@ class SignedDocumentsFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
                     if(tagChanged){
                         val selectedItems: MutableList<Document> = ArrayList<Document>()
                         CoroutineScope(Dispatchers.IO).launch {
-                            signedDocumentList = appDBManager.fetchSignedDocuments()
+                            signedDocumentList = DocScannerDatabase.getOrCreateInstance()!!.getDocumentDao().querySignedDocuments().toMutableList()
                         }
                     }
                     // A zero id, which is also the default when the extra is absent, means the
@@ -857,7 +862,19 @@ class SignedDocumentsFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
             // removed, so it still has both to put the row back.
             showSnackBarForDelete(
                 layout,
-                TrashDocumentListener(this, position, documentToBeDeleted)
+                object : SnackBarListener {
+                    // Undo puts the row back where it was; only a dismissed snackbar trashes it.
+                    override fun onSnackBarAction() {
+                        signedDocumentList.add(position, documentToBeDeleted)
+                        signedDocumentListAdapter?.notifyItemInserted(position)
+                        mBinding.emptySignedDocLayout.visibility = View.GONE
+                    }
+
+                    override fun onSnackBarDismissed() {
+                        documentToBeDeleted.trashed = true
+                        CoroutineScope(Dispatchers.IO).launch { documentHelper.updateDocument(documentToBeDeleted) }
+                    }
+                }
             )
             signedDocumentList.removeAt(position)
             if (signedDocumentList.size == 0) mBinding.emptySignedDocLayout.visibility =
