@@ -49,7 +49,7 @@ class EditAfterScanBottomSheet : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         val context = requireContext()
         val preferences = AppPreferences(context)
-        binding.switchEditAfterScan.isChecked = preferences.isCropAfterScan
+        binding.switchEditAfterScan.isChecked = preferences.isCropAfterScan()
         // Each toggle is saved at once, so Done has nothing left to save.
         binding.switchEditAfterScan.setOnCheckedChangeListener { compoundButton, value ->
             preferences.isCropAfterScan = value
