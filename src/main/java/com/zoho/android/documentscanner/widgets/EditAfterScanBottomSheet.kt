@@ -32,7 +32,7 @@ class EditAfterScanBottomSheet : BottomSheetDialogFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        dialog?.setOnShowListener(SheetShowListener.getBottomSheetDialogDefaultBehaviour())
+        dialog?.setOnShowListener(SheetShowListener(0))
         // Tapping outside does not close the sheet, so it closes through Done or back.
         dialog?.setCanceledOnTouchOutside(false)
     }
@@ -52,7 +52,7 @@ class EditAfterScanBottomSheet : BottomSheetDialogFragment() {
         binding.switchEditAfterScan.isChecked = preferences.isCropAfterScan()
         // Each toggle is saved at once, so Done has nothing left to save.
         binding.switchEditAfterScan.setOnCheckedChangeListener { compoundButton, value ->
-            preferences.isCropAfterScan = value
+            preferences.setCropAfterScan(value)
         }
         binding.btnDone.setOnClickListener {
             dismiss()
