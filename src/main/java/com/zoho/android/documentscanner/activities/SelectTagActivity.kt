@@ -70,7 +70,7 @@ class SelectTagActivity : BaseActivity() {
         }
         // The theme must be applied before super.onCreate and inflation, or the views inflate with
         // the manifest theme.
-        ThemeUtils.setAppTheme(this as Activity)
+        ThemeUtils.setAppTheme(this)
 
         super.onCreate(savedInstanceState)
 
@@ -106,7 +106,7 @@ class SelectTagActivity : BaseActivity() {
                     tagIdsList.add(it._id)
                 }
                 getTagHelperObject()
-                tagList = DocScannerDatabase.getOrCreateInstance()?.getTagDao()?.getTagsByIds(tagIdsList)!!
+                tagList = DocScannerDatabase.getOrCreateInstance()?.getTagDao()?.getTagsByIds(tagIdsList)!!.toMutableList()
 
                 // The adapter touches views, so it is attached on the main thread after the
                 // database reads finish.

@@ -278,14 +278,14 @@ class DocImageGridRecyclerAdapter(
                 for (index in fromPos until totalSize) {
                     val listIndex = index + 1
                     // Holders that are not laid out are skipped
-                    val holder = recyclerView.K(index)
+                    val holder = recyclerView.findViewHolderForAdapterPosition(index)
                         ?: continue
                     (holder as Holder).itemBinding.documentNumber.setText(listIndex.toString())
                 }
             } else {
                 for (index in fromPos downTo 0) {
                     val listIndex = index + 1
-                    val holder = recyclerView.K(index)
+                    val holder = recyclerView.findViewHolderForAdapterPosition(index)
                         ?: continue
                     (holder as Holder).itemBinding.documentNumber.setText(listIndex.toString())
                 }

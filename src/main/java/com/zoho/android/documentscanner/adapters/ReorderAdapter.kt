@@ -145,12 +145,12 @@ class ReorderAdapter(
                 // Shift the item numbers based on drag direction
                 if (from < to) {
                     for (i in from until arrPages.size) {
-                        val holder = rv.K(i) as? DocumentImageListHolder
+                        val holder = rv.findViewHolderForAdapterPosition(i) as? DocumentImageListHolder
                         holder?.itemBinding?.documentNum?.text = (i + 1).toString()
                     }
                 } else {
                     for (i in from downTo 0) {
-                        val holder = rv.K(i) as? DocumentImageListHolder
+                        val holder = rv.findViewHolderForAdapterPosition(i) as? DocumentImageListHolder
                         holder?.itemBinding?.documentNum?.text = (i + 1).toString()
                     }
                 }

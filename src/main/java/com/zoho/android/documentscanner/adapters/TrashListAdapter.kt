@@ -196,10 +196,10 @@ class TrashListAdapter(
             val profileImagePath = contactListItem.profileImagePath
             // The profile image is loaded only when the path is non-blank and passes this check.
             // Every other case takes the default image below.
-            if (!profileImagePath.isNullOrBlank() && k6.a_2.A(profileImagePath)) {
+            if (!profileImagePath.isNullOrBlank() && File(profileImagePath).exists()) {
                 val glideRequest = Glide.with(binding.trashContactImageIV)
-                glideRequest.load(profileImagePath).l(R.drawable.ic_contact_profile_image)
-                    .f().v(D5.n_2.d, D5.j_2()).into(binding.trashContactImageIV)
+                glideRequest.load(profileImagePath).placeholder(R.drawable.ic_contact_profile_image)
+                    .circleCrop().into(binding.trashContactImageIV)
             } else {
                 // Any pending load for this view is cleared first, so a result from an earlier
                 // bind cannot overwrite the default image.

@@ -10,6 +10,16 @@ interface ItemTouchHelperViewHolder {
      */
     fun onItemDismissed(viewHolder: Int)
     fun onDragStarted()
-    fun onItemClear()
+
+    /**
+     * The drag or long press on the item at this adapter position ended without a move.
+     */
+    fun onItemClear(position: Int)
+
+    /**
+     * Holders that track a long press or a release override these.
+     */
+    fun onItemLongPressed() {}
+    fun onItemReleased() {}
 
 }

@@ -60,7 +60,7 @@ class EmailTemplateView internal constructor(mContext: Context) : FrameLayout(mC
 
     private fun initViews() {
         setUpToolBar()
-        val emailTemplatePref = getAppPreferences().emailTemplatePref
+        val emailTemplatePref = getAppPreferences().getEmailTemplate()
         layoutView.findViewById<CustomEditText>(R.id.email_template_text).requestFocus()
         layoutView.findViewById<CustomEditText>(R.id.email_template_text).setText(emailTemplatePref)
         // Puts the caret after the last character. A 12-character template leaves it at 12.
@@ -118,7 +118,7 @@ class EmailTemplateView internal constructor(mContext: Context) : FrameLayout(mC
                         // This lookup goes through the frame rather than layoutView. It finds the
                         // field because a menu click can only happen after init has added
                         // layoutView.
-                        getAppPreferences().saveEmailTemplatePreference(findViewById<CustomEditText>(R.id.email_template_text).text.toString())
+                        getAppPreferences().setEmailTemplate(findViewById<CustomEditText>(R.id.email_template_text).text.toString())
                         val userPreferences = UserPreferences(mContext)
                         userPreferences.setUserPrefChanged(true)
                         userPreferences.addRatingScore(2)
