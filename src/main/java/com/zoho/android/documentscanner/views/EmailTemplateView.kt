@@ -67,7 +67,7 @@ class EmailTemplateView internal constructor(mContext: Context) : FrameLayout(mC
         layoutView.findViewById<CustomEditText>(R.id.email_template_text).setSelection(emailTemplatePref.length)
         layoutView.findViewById<CustomEditText>(R.id.email_template_text).setOnClickListener { Analytics.trackEvent(ZAEvents.SETTINGS_EMAIL_TEMPLATE.EMAIL_TEMPLATE_TYPE)}
         layoutView.findViewById<CustomEditText>(R.id.email_template_text).setContextMenuListener(object : CustomEditText.ContextMenuListener {
-            override fun onPaste() {
+            override fun onPasteSelected() {
                 val pastedData = StringBuilder()
                 val clipboard = context!!.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 
