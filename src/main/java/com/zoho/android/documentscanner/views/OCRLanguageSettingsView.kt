@@ -137,7 +137,7 @@ class OCRLanguageSettingsView(context: Context) : FrameLayout(context) {
      */
     internal fun onOCRViewBackPressed() {
         doAsync {
-            val languageList = OcrLanguageHelper().selectedLanguage
+            val languageList = OcrLanguageHelper.getSelectedLanguages()
             // With no stored selection, null is sent as the name or the result extra.
             val selectedlanguage = if (!languageList.isNullOrEmpty()) languageList[0] else null
             // Delivers the result on the main thread, where the activity can be finished.
