@@ -5,7 +5,8 @@ import android.graphics.Color
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.p0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
+import org.greenrobot.eventbus.EventBus
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.databinding.ActivityThemeBinding
 import com.zoho.android.documentscanner.fragments.OnPageClickedListener
@@ -21,7 +22,8 @@ class ThemeActivity : BaseActivity(), OnPageClickedListener {
 
     private lateinit var mBinding: ActivityThemeBinding
 
-    override fun onPageClicked(color: String) {
+    override fun onPageClicked(page: String?) {
+        val color = page!!
         // Color.parseColor throws IllegalArgumentException on a string it cannot parse, so every
         // entry in colorChoices must be a valid color string.
         val colorA = Color.parseColor(color)
@@ -38,7 +40,7 @@ class ThemeActivity : BaseActivity(), OnPageClickedListener {
         // Saving the choice here means the selection survives leaving this screen without any
         // explicit save step.
         mPreference.setThemePreference(color)
-        ef.d_2.b().h("themeChanged")
+        EventBus.getDefault().postSticky("themeChanged")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -92,7 +94,7 @@ class ThemeActivity : BaseActivity(), OnPageClickedListener {
         activity: ThemeActivity,
         private val colorChoices: Array<String>,
         fm: FragmentManager
-    ) : p0_2(
+    ) : FragmentStatePagerAdapter(
         fm, 0
     ) {
 

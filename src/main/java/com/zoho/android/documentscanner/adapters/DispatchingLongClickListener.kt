@@ -28,7 +28,7 @@ class DispatchingLongClickListener(
      */
     constructor(
         target: FolderDocumentListAdapter,
-        holder: FolderDocumentFuntionalListener,
+        holder: FolderDocumentFuntionalListener<*>,
         extra: FolderDocumentListAdapter.FolderListHolder
     ) : this(target, extra, holder, 1)
 
@@ -51,14 +51,14 @@ class DispatchingLongClickListener(
                     100
                 )
             } else {
-                (holder as FolderDocumentFuntionalListener).onViewClicked(v, document.adapterPosition - adapter.folderList.size)
+                (holder as FolderDocumentFuntionalListener<*>).onViewClicked(v, document.adapterPosition - adapter.folderList.size)
             }
             true
         }
         1 -> {
             val adapter = target as FolderDocumentListAdapter
             adapter.enterActionMode()
-            (holder as FolderDocumentFuntionalListener).onViewClicked(v, (extra as FolderDocumentListAdapter.FolderListHolder).adapterPosition)
+            (holder as FolderDocumentFuntionalListener<*>).onViewClicked(v, (extra as FolderDocumentListAdapter.FolderListHolder).adapterPosition)
             true
         }
         2 -> {

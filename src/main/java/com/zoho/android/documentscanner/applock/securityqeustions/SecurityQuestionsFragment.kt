@@ -70,9 +70,9 @@ class SecurityQuestionsFragment : Fragment(), View.OnClickListener, DialogInterf
         requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
         code = arguments?.getParcelable<Passcode>("passcodeObject")
         // Action types: 1041 set, 1042 update, 1043 verify
-        actionType = arguments?.getInt(AppLockConstants.keyActionType, 1041)!!
+        actionType = arguments?.getInt(AppLockConstants.KEY_ACTION_TYPE, 1041)!!
         isMandatory = arguments?.getBoolean("isMandatory", false)!!
-        isFromSettings = arguments?.getBoolean(AppLockConstants.keyComeFromSetting, false)!!
+        isFromSettings = arguments?.getBoolean(AppLockConstants.KEY_COME_FROM_SETTING, false)!!
         mAppLockInterface?.showHint(Html.fromHtml(getString(R.string.app_lock_set_security_question_hint, currentQuestionNumber.toString(), "3")))
         mBinding.securityQuestion.setText(getString(R.string.add_new_personalized_security_question))
         mBinding.nextFab.setOnClickListener(this)
@@ -134,7 +134,7 @@ class SecurityQuestionsFragment : Fragment(), View.OnClickListener, DialogInterf
     }
 
     override fun onDismiss(dialog: DialogInterface?) {
-        mBinding.securityQuestion.text = mSecurityQuestionBottomsheet?.currentQuestion
+        mBinding.securityQuestion.text = mSecurityQuestionBottomsheet?.mCurrentQuestion
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
