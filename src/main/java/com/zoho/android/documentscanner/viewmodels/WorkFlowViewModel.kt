@@ -27,8 +27,8 @@ class WorkFlowViewModel : ViewModel() {
      * Toggle selection of a workflow
      */
     fun toggleSelection(workFlow: WorkFlow) {
-        if (selectedWorkFlowMap.value.containsKey(workFlow.getWorkFlowID())) {
-            selectedWorkFlowMap.value.remove(workFlow.getWorkFlowID())
+        if (selectedWorkFlowMap.value.containsKey(workFlow.workFlowID)) {
+            selectedWorkFlowMap.value.remove(workFlow.workFlowID)
             // Selection mode ends when the last selected workflow is removed.
             isInSelectionMode = selectedWorkFlowMap.value.isNotEmpty()
         } else {
