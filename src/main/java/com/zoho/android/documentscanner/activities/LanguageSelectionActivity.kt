@@ -83,7 +83,7 @@ class LanguageSelectionActivity : AppCompatActivity() {
         // asked only when it returns null or an empty list.
         lifecycleScope.launch(Dispatchers.IO) {
             try {
-                availableLanguages = ocrLanguageHelper.getAllLanguages()
+                availableLanguages = OcrLanguageHelper.getAllLanguages()
                 if (availableLanguages.isNullOrEmpty()) {
                     Log.d("LanguageSelection", "No languages in database, fetching from server...")
                     if (InternetStateReceiver.isConnected(this@LanguageSelectionActivity)) {
@@ -95,7 +95,7 @@ class LanguageSelectionActivity : AppCompatActivity() {
                                 // new IO coroutine is launched because the callback's thread is
                                 // not known here.
                                 lifecycleScope.launch(Dispatchers.IO) {
-                                    availableLanguages = ocrLanguageHelper.getAllLanguages()
+                                    availableLanguages = OcrLanguageHelper.getAllLanguages()
                                     withContext(Dispatchers.Main) {
                                         binding.progressBar.visibility = View.GONE
                                         if (!availableLanguages.isNullOrEmpty()) {
