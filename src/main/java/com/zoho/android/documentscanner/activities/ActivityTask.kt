@@ -44,8 +44,8 @@ class ActivityTask(val activity: BaseActivity, val step: Int) : Runnable {
             // TaggedDocListActivity.
             val currentActivity = activity as TaggedDocListActivity
             // Tag names are joined with a bare comma, e.g. "a,b".
-            currentActivity.getToolBarBinding().titleTextView.text =
-                TextUtils.join(",", currentActivity.getAssociatedTagNames())
+            TaggedDocListActivity.getToolBarBinding(currentActivity).titleTextView.text =
+                TextUtils.join(",", TaggedDocListActivity.getAssociatedTagNames(currentActivity))
         }
     }
 

@@ -44,6 +44,8 @@ class DataArrivals : BaseActivity() {
     }
     private var migrationIndicator: ProgressIndicator? = null
 
+    internal fun getMigrationIndicator(): ProgressIndicator? = migrationIndicator
+
     // A list of images/pdf which was filtered in parseUris
     private val imageUri = mutableListOf<Uri>()
     private val pdfUri =

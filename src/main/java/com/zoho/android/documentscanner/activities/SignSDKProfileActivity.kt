@@ -28,6 +28,8 @@ class SignSDKProfileActivity : BaseActivity(), View.OnClickListener {
 
     private lateinit var binding: ActivitySignSdkprofileBinding
     private lateinit var viewModel: SignProfileViewModel
+
+    internal fun getViewModel(): SignProfileViewModel = viewModel
     private var mProgressDialog: ProgressDialog? = null
 
     /**
