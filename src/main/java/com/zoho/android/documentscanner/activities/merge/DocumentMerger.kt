@@ -51,9 +51,9 @@ class DocumentMerger(var selectedDocList: ArrayList<Document>, val listener: Doc
                     // nothing here unlocks it.
                     if (!destinationDocument.locked && document.locked) {
                         destinationDocument.locked = document.locked
-                        DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.updateLocked(destinationDocument._id, document.locked)
+                        DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.setDocumentLocked(destinationDocument._id, Date(), document.locked)
                     }
-                    val tempPageList = pageHelper.getUnsyncedPages(document._id)
+                    val tempPageList = pageHelper.getUnsyncedPages(document._id)?.filterNotNull()
                     tempPageList?.let { tempPages ->
                         tempPages.forEachIndexed { index, page ->
                             page.documentId = destinationDocument._id
@@ -79,7 +79,7 @@ class DocumentMerger(var selectedDocList: ArrayList<Document>, val listener: Doc
                         document.uploadDocLocalVer = Date()
                         documentHelper.updateDocument(document)
                     } else {
-                        DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.touchModifiedDate(document._id)
+                        DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.updateModifiedDate(document._id, Date())
                     }
                 }
                 if (reminderDateList.isNotEmpty()) {
