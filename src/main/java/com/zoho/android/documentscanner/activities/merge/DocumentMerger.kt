@@ -39,7 +39,7 @@ class DocumentMerger(var selectedDocList: ArrayList<Document>, val listener: Doc
         // documents.
         selectedDocList.remove(destinationDocument)
         CoroutineScope(Dispatchers.IO).launch {
-            var lastPageList = pageHelper.getUnsyncedPages(destinationDocument._id)
+            var lastPageList = pageHelper.getUnsyncedPages(destinationDocument._id)?.filterNotNull()?.toMutableList()
             withContext(Dispatchers.Default) {
                 val firstReminder = reminderHelper.getReminderById(destinationDocument._id)
                 // The destination's reminder counts only if it has a time set.
