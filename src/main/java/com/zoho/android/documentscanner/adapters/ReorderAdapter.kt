@@ -182,7 +182,7 @@ class ReorderAdapter(
                 val prevOrderIndex = if (prevPosition != -1) arrPages[prevPosition].orderIndex else 0.0
                 if (nextPosition != -1) {
                     val nextOrderIndex = arrPages[nextPosition].orderIndex
-                    val updatedOrderIndex = ReorderIndexHelper().midpoint(prevOrderIndex, nextOrderIndex)
+                    val updatedOrderIndex = ReorderIndexHelper.midpoint(prevOrderIndex, nextOrderIndex)
                     // -1.0 from midpoint means no usable value between the neighbours.
                     if (updatedOrderIndex == -1.0) {
                         // No room between the neighbours: shift the following pages down and retry

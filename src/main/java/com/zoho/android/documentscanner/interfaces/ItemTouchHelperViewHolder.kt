@@ -6,9 +6,10 @@ interface ItemTouchHelperViewHolder {
 
     fun onItemMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, fromPosition: Int, toPosition: Int)
     /**
-     * This takes an Int rather than a view holder, unlike onItemMove.
+     * This takes an Int rather than a view holder, unlike onItemMove. The drop is handled where a
+     * release is: in onItemClear.
      */
-    fun onItemDismissed(viewHolder: Int)
+    fun onItemDismissed(viewHolder: Int) = onItemClear(viewHolder)
     fun onDragStarted()
 
     /**
