@@ -112,7 +112,7 @@ class ThemeActivity : BaseActivity(), OnPageClickedListener {
             val selectedColor = colorChoices[position]
             val fragment = ThemeFragment()
             val args = Bundle()
-            args.putString(ThemeFragment.selectedColorKey, selectedColor)
+            args.putString(ThemeFragment.SELECTED_COLOR, selectedColor)
             fragment.arguments = args
             // This cast always succeeds because the constructor only accepts a ThemeActivity.
             fragment.setListener(activity as OnPageClickedListener)
