@@ -64,7 +64,7 @@ class ThemeFragment : Fragment() {
     }
 
     companion object {
-        private const val SELECTED_COLOR = "selected_color"
+        const val SELECTED_COLOR = "selected_color"
         /**
          * Lets callers put the color under the same key this fragment reads.
          */
