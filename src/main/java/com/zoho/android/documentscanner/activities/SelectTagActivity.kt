@@ -161,7 +161,9 @@ class SelectTagActivity : BaseActivity() {
 
             // A tap toggles the tag. If it is already on the document it is detached, otherwise it
             // is attached.
-            override fun onItemImageClicked(item: List<Tag>, v: View, pos: Int, imageView: View) {
+            override fun onItemImageClicked(items: Any?, v: View, pos: Int, imageView: View) {
+                @Suppress("UNCHECKED_CAST")
+                val item = items as List<Tag>
 
                 var tag : Tag? = null
                 for(i in 0 until documentTags.size)
@@ -183,7 +185,7 @@ class SelectTagActivity : BaseActivity() {
                 }
                 addTagForDocument(item[pos])
             }
-            override fun onPageItemClicked(itemList: List<Tag>, v: View, pos: Int, item: Page) {
+            override fun onPageItemClicked(itemList: Any?, v: View, pos: Int, item: Page) {
             }
 
         })
