@@ -9,8 +9,8 @@ import com.zoho.android.documentscanner.services.utils.LocalPrefs
  * server id is registered, so repeated calls add no duplicates.
  */
 internal fun BaseActivity.checkAndConnectPexRecords(localPrefs: LocalPrefs) {
-    val syncHelper = SyncHelper()
-    val profileSyncAvailable = syncHelper.getSyncRecord(
+    val syncHelper = SyncHelper
+    val profileSyncAvailable = syncHelper.findSync(
         1020,
         "PROFILE", 0L
     ) != null
@@ -23,7 +23,7 @@ internal fun BaseActivity.checkAndConnectPexRecords(localPrefs: LocalPrefs) {
         )
     }
 
-    val deviceRegistrationSyncAvailable = syncHelper.getSyncRecord(
+    val deviceRegistrationSyncAvailable = syncHelper.findSync(
         1018,
         "DEVICE_REGISTRATION", 0L
     ) != null
