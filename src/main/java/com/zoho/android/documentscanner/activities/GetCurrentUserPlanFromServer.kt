@@ -5,7 +5,7 @@ import com.zoho.android.documentscanner.database.utils.SyncHelper
 import com.zoho.android.documentscanner.inAppPurchase.iaplibrary.PaidUtils
 
 fun DocumentListActivity.getCurrentUserPlanFromServer() {
-    val syncHelper = SyncHelper()
+    val syncHelper = SyncHelper
     val sync: Sync? =
         syncHelper.findSync(1023, "PAYMENT", 0L)
 

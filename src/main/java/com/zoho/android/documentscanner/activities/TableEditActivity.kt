@@ -885,7 +885,7 @@ class TableEditActivity : BaseActivity() {
         val page = tablePage ?: return
         val remotePageFileId = page.remotePageFileId
         if (remotePageFileId != null) {
-            val helper = SyncHelper()
+            val helper = SyncHelper
             if (page.previewPath.isBlank()) {
                 // Each blank path adds one suffix. The list is only ever appended to, so callers
                 // clear it before a repeat call.
@@ -1312,7 +1312,7 @@ class TableEditActivity : BaseActivity() {
             // With no local pages, they are pulled from the server for the document's remote id,
             // and the first one is loaded.
             CoroutineScope(Dispatchers.IO).launch {
-                SyncHelper().getPagesFromServer(tabledoc?.remoteDocFileId)
+                SyncHelper.getPagesFromServer(tabledoc?.remoteDocFileId)
                 val serverPages = DocScannerDatabase.getOrCreateInstance()!!.getPageDao()
                     .getPagesForDocument(mDocumentId)
                 withContext(Dispatchers.Main) {

@@ -30,7 +30,7 @@ class DocumentMerger(var selectedDocList: ArrayList<Document>, val listener: Doc
     val reminderDateList: ArrayList<Reminder> by lazy { ArrayList() }
     private val pageHelper: PageHelper by lazy { PageHelper }
     private val documentHelper: DocumentHelper by lazy { DocumentHelper }
-    private val syncHelper: SyncHelper by lazy { SyncHelper() }
+    private val syncHelper: SyncHelper by lazy { SyncHelper }
     private val tagJoinHelper: DocumentTagJoinHelper by lazy { DocumentTagJoinHelper }
     val reminderHelper: ReminderHelper by lazy { ReminderHelper }
 
