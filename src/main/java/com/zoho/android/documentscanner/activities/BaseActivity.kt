@@ -350,6 +350,32 @@ open class BaseActivity : BaseActivity2(), Foreground.Listener {
     }
 
     /**
+     * The camera permission; the listener hears true at once when it is already granted.
+     */
+    fun checkCameraPermission(listener: RequestPermissionListener): Boolean =
+        checkPermission(android.Manifest.permission.CAMERA, listener)
+
+    /**
+     * Notifications need a permission from API 33; below that the listener hears true at once.
+     */
+    fun checkForNotificationPermission(listener: RequestPermissionListener): Boolean {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+            listener.onPermissionResult(true)
+            return true
+        }
+        return checkPermission(android.Manifest.permission.POST_NOTIFICATIONS, listener)
+    }
+
+    private fun checkPermission(permission: String, listener: RequestPermissionListener): Boolean {
+        if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
+            listener.onPermissionResult(true)
+            return true
+        }
+        requestMultiplePermissionsWithRationale(listener, arrayListOf(permission), REQUEST_MULTIPLE_PERMISSIONS)
+        return false
+    }
+
+    /**
      * When a permission was denied before, a rationale dialog comes first; its settings button
      * opens the app's system settings page.
      */

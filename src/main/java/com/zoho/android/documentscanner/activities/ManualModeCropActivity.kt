@@ -485,7 +485,7 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
                 // The document is created whatever the permission result. A denial only skips the
                 // gallery copies.
                 checkStoragePermission(object : RequestPermissionListener {
-                    override fun onRequestResult(isGranted: Boolean) {
+                    override fun onPermissionResult(isGranted: Boolean) {
                         createDocumentAndPage(isGranted)
                     }
 

@@ -440,7 +440,7 @@ class DriveBackUpView(context: Context) : FrameLayout(context), GDriveServiceLis
      * Called after a successful sign-in. The pending check runs in the background, and onComplete
      * updates the views afterwards.
      */
-    override fun loggedIn(displayName: String?) {
+    override fun loggedIn(displayName: String) {
         doAsync {
             val isPendingToSync = isPendingSyncAvailable()
             onComplete {

@@ -419,7 +419,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 if (state) {
                     (mContext as BaseActivity).checkStoragePermission(object :
                         RequestPermissionListener {
-                        override fun onRequestResult(grantState: Boolean) {
+                        override fun onPermissionResult(grantState: Boolean) {
                             // The preference is written to true only here, after permission is
                             // granted. Denial unchecks the switch and stores false, so the stored
                             // value never stays true without storage permission.

@@ -85,7 +85,7 @@ class WifiShareIntroView(private val mContext: Context) : FrameLayout(mContext),
         layoutView.findViewById<CustomTextView>(R.id.tv_second_point).setOnClickListener(View.OnClickListener {
             (mContext as BaseActivity).checkCameraPermission(object :
                 RequestPermissionListener {
-                override fun onRequestResult(isGranted: Boolean) {
+                override fun onPermissionResult(isGranted: Boolean) {
                     if (isGranted) {
                         val intent = Intent(mContext, BarcodeScanActivity::class.java)
                         intent.putExtra("ip_addrs", getIpv4HostAddress())
@@ -110,12 +110,12 @@ class WifiShareIntroView(private val mContext: Context) : FrameLayout(mContext),
                 if (isChecked) {
                     (mContext as BaseActivity).checkStoragePermission(object :
                         RequestPermissionListener {
-                        override fun onRequestResult(isGranted: Boolean) {
+                        override fun onPermissionResult(isGranted: Boolean) {
                             if (isGranted) {
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                     (mContext as BaseActivity).checkForNotificationPermission(object :
                                         RequestPermissionListener {
-                                        override fun onRequestResult(isGranted: Boolean) {
+                                        override fun onPermissionResult(isGranted: Boolean) {
                                             if (isGranted) {
                                                 startWifiShareServer()
                                                 Analytics.trackEvent(

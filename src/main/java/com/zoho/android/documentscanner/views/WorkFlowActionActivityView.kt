@@ -259,7 +259,7 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
                     return
                 }
                 (mContext as BaseActivity).checkStoragePermission(object : RequestPermissionListener {
-                    override fun onRequestResult(permissionGranted: Boolean) {
+                    override fun onPermissionResult(permissionGranted: Boolean) {
                         if (permissionGranted) {
                             setListItems(Items.appID, Items.application, "application/pdf", Environment.getExternalStorageDirectory().absolutePath)
                         }
@@ -278,7 +278,7 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
                     return
                 }
                 (mContext as BaseActivity).checkStoragePermission(object : RequestPermissionListener {
-                    override fun onRequestResult(permissionGranted: Boolean) {
+                    override fun onPermissionResult(permissionGranted: Boolean) {
                         if (permissionGranted) {
                             val mExternalDirs: Array<File> = mContext.getExternalFilesDirs(null)
                             // The secondary volume is used only when the preference asks for it
@@ -304,7 +304,7 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
                     return
                 }
                 (mContext as BaseActivity).checkStoragePermission(object : RequestPermissionListener {
-                    override fun onRequestResult(permissionGranted: Boolean) {
+                    override fun onPermissionResult(permissionGranted: Boolean) {
                         if (permissionGranted) {
                             val mExternalDirs: Array<File> = mContext.getExternalFilesDirs(null)
                             if (appPrefs.getSwitchExternalStorage() && mExternalDirs.size > 1) {
