@@ -218,8 +218,8 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
     private var htmlTableData=""
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ThemeUtils.setTheme(this)
-        activityTheme = ThemeUtils.getCurrentTheme(this)
+        ThemeUtils.setAppTheme(this)
+        activityTheme = R.style.Theme_DocumentScanner
         setContentView(R.layout.activity_manual_mode_crop)
         currentFilterType = appPreferences.defaultFilter
         // Camera mode 0 is table scanning and 2 marks a handwriting document; 1 is the default.
@@ -485,7 +485,7 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
                 // The document is created whatever the permission result. A denial only skips the
                 // gallery copies.
                 checkStoragePermission(object : RequestPermissionListener {
-                    override fun onRequestResult(isGranted: Boolean) {
+                    override fun onPermissionResult(isGranted: Boolean) {
                         createDocumentAndPage(isGranted)
                     }
 

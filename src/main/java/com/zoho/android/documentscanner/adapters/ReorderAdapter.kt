@@ -145,12 +145,12 @@ class ReorderAdapter(
                 // Shift the item numbers based on drag direction
                 if (from < to) {
                     for (i in from until arrPages.size) {
-                        val holder = rv.K(i) as? DocumentImageListHolder
+                        val holder = rv.findViewHolderForAdapterPosition(i) as? DocumentImageListHolder
                         holder?.itemBinding?.documentNum?.text = (i + 1).toString()
                     }
                 } else {
                     for (i in from downTo 0) {
-                        val holder = rv.K(i) as? DocumentImageListHolder
+                        val holder = rv.findViewHolderForAdapterPosition(i) as? DocumentImageListHolder
                         holder?.itemBinding?.documentNum?.text = (i + 1).toString()
                     }
                 }
@@ -182,7 +182,7 @@ class ReorderAdapter(
                 val prevOrderIndex = if (prevPosition != -1) arrPages[prevPosition].orderIndex else 0.0
                 if (nextPosition != -1) {
                     val nextOrderIndex = arrPages[nextPosition].orderIndex
-                    val updatedOrderIndex = ReorderIndexHelper().midpoint(prevOrderIndex, nextOrderIndex)
+                    val updatedOrderIndex = ReorderIndexHelper.midpoint(prevOrderIndex, nextOrderIndex)
                     // -1.0 from midpoint means no usable value between the neighbours.
                     if (updatedOrderIndex == -1.0) {
                         // No room between the neighbours: shift the following pages down and retry
