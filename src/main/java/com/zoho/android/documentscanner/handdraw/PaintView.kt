@@ -214,7 +214,7 @@ class PaintView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         const val TYPE_CLEAR = 88
         // Euclidean distance; for example (0,0) to (3,4) is 5.
         private fun distance(x1: Float, y1: Float, x2: Float, y2: Float): Double {
-            return sqrt((x2 - x1).pow(2) + (y2 - y1).pow(2))
+            return sqrt((x2 - x1).pow(2) + (y2 - y1).pow(2)).toDouble()
         }
 
         // Fits orig into available while keeping its aspect ratio. For example 1000×2000 into

@@ -404,7 +404,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
                 mBinding.settingsToolbar?.setBackgroundColor(resources.getColor(R.color.darkThemeColor))
                 // The new colour is saved before the theme is applied and the "themeChanged" event
                 // is posted on the default EventBus.
-                getOrCreateAppPreferences().themeColor = colorHex
+                getOrCreateAppPreferences().setThemePreference(colorHex)
                 ThemeUtils.applyTheme(activity as AppCompatActivity)
                 EventBus.getDefault().post("themeChanged")
                 themeColorAdapter?.setSelectedColor(R.color.darkThemeColor)
@@ -430,7 +430,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
                 mBinding.switchSaveToGallery.invalidate()
                 mBinding.switchDarkTheme.invalidate()
                 mBinding.settingsToolbar?.setBackgroundColor(resources.getColor(R.color.defaultThemeColor))
-                getOrCreateAppPreferences().themeColor = colorHex
+                getOrCreateAppPreferences().setThemePreference(colorHex)
                 ThemeUtils.applyTheme(activity as AppCompatActivity)
                 EventBus.getDefault().post("themeChanged")
                 themeColorAdapter?.setSelectedColor(colors[0])
