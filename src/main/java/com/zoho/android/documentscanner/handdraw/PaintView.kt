@@ -420,7 +420,7 @@ class PaintView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         }
     }
 
-    internal var gestureDetector: GestureDetector = GestureDetector(GestureListener(this))
+    internal var gestureDetector: GestureDetector = GestureDetector(PaintViewGestureListener(this))
 
     /**
      * Runs shape recognition on the points of the current pen or highlighter stroke. Four or more
@@ -1406,7 +1406,7 @@ class PaintView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                             )
                             startTime = System.currentTimeMillis()
                             timeStamps.add((System.currentTimeMillis() - startTime).toFloat())
-                            this.countDownTimer = TouchShapeStart(this)
+                            this.countDownTimer = PaintViewShapeTimer(this)
                             countDownTimer.start()
                         }
                         falseMoveShape = false
