@@ -20,7 +20,7 @@ class PageSelectionListener(
         // A filter type of 0 means the page has none of its own, so the saved default applies
         activity.currentFilterType =
             if (activity.selectedPage.imageFilterType == 0)
-                activity.appPreferences.defaultImageFilterType
+                activity.appPreferences.getDefaultImageFilter()
             else activity.selectedPage.imageFilterType
 
         activity.updateFilterList()

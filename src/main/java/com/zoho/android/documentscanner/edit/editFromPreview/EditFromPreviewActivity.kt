@@ -58,7 +58,7 @@ class EditFromPreviewActivity : BaseActivity(), View.OnClickListener {
      * Written from an IO coroutine and read on the main thread.
      */
     @Volatile
-    private var tempBitmapForAdjust: Bitmap? = null
+    var tempBitmapForAdjust: Bitmap? = null
     private val rotateLock = Mutex()
     val adjustMutex = Mutex()
 

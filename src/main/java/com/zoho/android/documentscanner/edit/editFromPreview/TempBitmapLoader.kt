@@ -16,6 +16,6 @@ class TempBitmapLoader(
         val bitmap = BitmapFactory.decodeFile(selectedPage.originalCroppedImagePath)?.let {
             EditFilters.applyLegacyFilter(it, selectedPage.imageFilterType)
         }
-        activity.tempBitmap = bitmap
+        activity.tempBitmapForAdjust = bitmap
     }
 }
