@@ -78,7 +78,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
     private var isReminderChanged = false
     private var isDocTagsChanged = false
     val zipUtils: ZipFileUtils by lazy {
-        ZipFileUtils(requireContext())
+        ZipFileUtils(requireActivity())
     }
     var selectedDocumentsToZip: ArrayList<Long> = arrayListOf()
     private val appPref: AppPreferences by lazy {
@@ -124,7 +124,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
         launchAppLockVerification()
     }
 
-    override fun onRenameClicked(view: CustomEditText, ellips_view: CustomTextView, pos: Int, flag: Boolean) {
+    override fun onRenameConfirmed(view: CustomEditText, ellips_view: CustomTextView, pos: Int, flag: Boolean) {
         itemview = view
         ellipsizeTextView = ellips_view
         isRenameClicked = true
@@ -132,11 +132,11 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
         launchAppLockVerification()
     }
 
-    override fun onMoveClicked(position: Int) {}
+    override fun onItemMoved(position: Int) {}
 
-    override fun onDuplicateClicked(position: Int) {}
+    override fun onItemLongPressed(position: Int) {}
 
-    override fun onShareClicked(position: Int) {}
+    override fun onItemRemoved(position: Int) {}
 
     override fun onItemSelectionChanged(item_pos: Int, check: Boolean) {
         val subscriptionManager = SubscriptionManager.getInstance(mActivity!!)
@@ -163,7 +163,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
         authenticateForLock(true)
     }
 
-    override fun trashDocument(pos: Int, isChecked: Boolean) {
+    override fun onItemChecked(pos: Int, isChecked: Boolean) {
         // Out-of-range positions are ignored. The snackbar action gets the position and document
         // before the row is removed.
         if (reminderDocuments != null && pos < reminderDocuments!!.size) {
@@ -347,7 +347,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
                             }
                         }
                     } else if (appPref.getSelectionPreference() == "Select") {
-                        Analytics.trackEvent(ZAEvents.DOCUMENTS_EDIT.selectAllAction)
+                        Analytics.trackEvent(ZAEvents.DOCUMENTS_EDIT.SELECT_ALL)
                         item!!.title = getString(2131952003)
                         appPref.setSelectionPreference("Deselect")
                         documentListAdapter?.selectAll()
@@ -359,7 +359,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
                             startActionMode(i)
                         }
                     } else {
-                        Analytics.trackEvent(ZAEvents.DOCUMENTS_EDIT.deselectAllAction)
+                        Analytics.trackEvent(ZAEvents.DOCUMENTS_EDIT.DESELCT_ALL)
                         item!!.title = getString(2131952943)
                         appPref.setSelectionPreference("Select")
                         documentListAdapter?.clearSelection()

@@ -457,7 +457,7 @@ class SignedDocumentsFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
                             selectItemAt(i)
                         }
                     } else {
-                        Analytics.trackEvent(ZAEvents.DOCUMENTS_EDIT.deselectAll)
+                        Analytics.trackEvent(ZAEvents.DOCUMENTS_EDIT.DESELCT_ALL)
                         item!!.title = getString(R.string.action_select_all)
                         appPref.setSelectionPreference("Select")
                         signedDocumentListAdapter?.exitActionMode()
