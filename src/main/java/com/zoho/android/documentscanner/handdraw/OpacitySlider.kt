@@ -11,9 +11,10 @@ import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
+import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.interfaces.ColorChangeListener
 import com.zoho.android.documentscanner.interfaces.Updatable
-import com.zoho.android.documentscanner.utils.Log
+import android.util.Log
 import kotlin.math.roundToInt
 
 /**
@@ -63,7 +64,7 @@ class OpacitySlider(context: Context, attrs: AttributeSet) : View(context, attrs
 
     var selectedColor = 0
 
-    private val touchHandler: ThrottledTouchEventHandler by lazy(ThrottledHandlerFactory(this))
+    private val touchHandler: ThrottledTouchEventHandler by lazy { ThrottledTouchEventHandler(this) }
 
     init {
         paint.isAntiAlias = true
