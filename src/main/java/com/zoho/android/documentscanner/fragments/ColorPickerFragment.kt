@@ -11,7 +11,6 @@ import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.fragment.app.DialogFragment
-import bindingutil.ViewLookup
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.databinding.ColorPickerLayoutBinding
 import com.zoho.android.documentscanner.handdraw.ColorPicker
@@ -45,16 +44,16 @@ class ColorPickerFragment : DialogFragment(), ColorChangeListener, View.OnClickL
 
         // Bind the inflated layout; the id of the first missing child is reported.
         var missingId = 2131362336
-        val colorPicker = ViewLookup.findChildViewById(view, missingId) as ColorPicker?
+        val colorPicker = view.findViewById<View>(missingId) as ColorPicker?
         if (colorPicker != null) {
             missingId = 2131362338
-            val pickerContainer = ViewLookup.findChildViewById(view, missingId) as LinearLayout?
+            val pickerContainer = view.findViewById<View>(missingId) as LinearLayout?
             if (pickerContainer != null) {
                 missingId = 2131364169
-                val doneLayout = ViewLookup.findChildViewById(view, missingId) as RelativeLayout?
+                val doneLayout = view.findViewById<View>(missingId) as RelativeLayout?
                 if (doneLayout != null) {
                     missingId = 2131364181
-                    val resetLayout = ViewLookup.findChildViewById(view, missingId) as RelativeLayout?
+                    val resetLayout = view.findViewById<View>(missingId) as RelativeLayout?
                     if (resetLayout != null) {
                         val binding = ColorPickerLayoutBinding(
                             view as LinearLayout, colorPicker,
