@@ -95,7 +95,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
             // gives ceil(1.5) = 2 rows.
             val columnCount = ceil((colors.size / spanCount.toFloat()).toDouble())
             themeColorAdapter = ThemeColorsAdapter(
-                    colorClickListener(
+                    ThemeColorListener(
                             this,
                             colors,
                     ), requireContext())
@@ -310,7 +310,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
                 // nothing more.
                 val isSignedIn = ZLoginHelper.isSignedIn(requireActivity())
                 if (!isSignedIn) {
-                    ZLoginHelper.login(activity as AppCompatActivity, clickLoginListener(this))
+                    ZLoginHelper.login(activity as AppCompatActivity, SettingsLoginListener(this))
                 }
             } else {
                 openSubscriptionActivity(1, "action_sign")
@@ -462,9 +462,9 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
         }
         updateSelectedCloudService()
 
-        // initViewsCoroutine runs on the IO dispatcher, off the main thread.
+        // The language labels are read on the IO dispatcher, off the main thread.
         CoroutineScope(Dispatchers.IO).launch {
-            initViewsCoroutine()
+            loadLanguageLabels()
         }
 
         // Each premium badge is shown when its feature is null or disabled, matching the gating in
@@ -491,7 +491,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
             mBinding.workflowPremiumIcon.setVisibility(View.VISIBLE)
         }
 
-        mBinding.root.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener(this))
+        mBinding.root.viewTreeObserver.addOnGlobalLayoutListener(GlobalLayoutCallback(this))
 
         return mBinding.root
     }
