@@ -20,6 +20,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.ArrayAdapter
 import android.widget.AdapterView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -71,7 +72,7 @@ class WorkFlowActionAdapter(
      * filter(...)[0] lookup throws.
      */
     private val iconList: List<ListItems> by lazy {
-        FileUtils(mContext).buildCloudItems(LocalPrefs(mContext).isInternalUser)
+        FileUtils(mContext).buildCloudItems(LocalPrefs(mContext).isZohoZillumUser())
     }
     private val prefs: LocalPrefs by lazy { LocalPrefs(mContext) }
     /**
@@ -308,7 +309,7 @@ class WorkFlowActionAdapter(
                 }
                 fun onSelectFolderClicked(view: View) {
                     if (inEditMode) {
-                        Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.workflowActionFolderSelect)
+                        Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_ACTION_SERVICE_FOLDER_SELECT)
                         // Any rename editing is closed before the folder picker opens.
                         selectListener.onRenameEditToggled(false, null)
                         // adapterPosition is read at click time, so it reflects rows that moved
@@ -720,7 +721,7 @@ class WorkFlowActionAdapter(
             // format choices: index 0 is PDF, index 1 is JPG
             val listFormat = context.resources.getStringArray(2130903086)
             val adapter =
-                SpinnerAdapter(context, R.layout.custom_spinner_item, listFormat)
+                ArrayAdapter(context, R.layout.custom_spinner_item, listFormat)
             formatSpinner.adapter = adapter
         }
     }
