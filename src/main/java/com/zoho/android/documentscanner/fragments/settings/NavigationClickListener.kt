@@ -9,9 +9,9 @@ class NavigationClickListener(
     private val id: Int
 ): View.OnClickListener {
     /**
-     * id fixes both the expected fragment class and how the screen closes. Each branch casts, so a
+     * id fixes both the expected fragment class and how the screen closes. The branches cast, so a
      * mismatched id throws ClassCastException. Cases 4 and 5 finish the activity, 6 may only clear
-     * a selection, and unmatched ids go to onBackClick.
+     * a selection, and unmatched ids go to the workflow action screen's handleBackPressed.
      */
     override fun onClick(v: View?) {
         when(id){
@@ -40,7 +40,6 @@ class NavigationClickListener(
                 }
             }
             5 -> {
-                fragment as PrivacySettingsFragment
                 fragment.apply {
                     requireActivity().finish()
                 }
@@ -60,7 +59,7 @@ class NavigationClickListener(
             else -> {
                 fragment as WorkflowActionFragment
                 fragment.apply {
-                    onBackClick()
+                    handleBackPressed()
                 }
             }
         }
