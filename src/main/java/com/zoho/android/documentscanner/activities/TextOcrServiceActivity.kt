@@ -147,7 +147,7 @@ class TextOcrServiceActivity : BaseActivity(), TextSynthesiser.TextSpeechInitLis
         ocrPageText = intent.getStringExtra("ocrPageText") ?: ""
         translationPageLanguage = intent.getStringExtra("translationLanguage") ?: ""
         translationPageLanguageCode = intent.getStringExtra("translationLanguageCode") ?: ""
-        userSubscription = SubscriptionManager.getInstance(this).ocrExportFeature?.featureEnabled
+        userSubscription = SubscriptionManager.getInstance(this).getOcrExportFeature()?.featureEnabled
             ?: false
         isHandWritingDoc = intent.getBooleanExtra("isHandwriting", false)
         // Handwritten documents always use the default OCR language and ignore any code passed in
@@ -202,15 +202,15 @@ class TextOcrServiceActivity : BaseActivity(), TextSynthesiser.TextSpeechInitLis
             when (item.itemId) {
                 2131361914 -> {
                     putLowRatingScore()
-                    Analytics.logEvent(ZAEvents.TEXT_OCR_EDIT.edit)
+                    Analytics.trackEvent(ZAEvents.TEXT_OCR_EDIT.EDIT_ACTION)
                     editablePageList.clear()
                     setEditMode(true)
                 }
 
                 2131361915 -> {
                     putMediumRatingScore()
-                    if (SubscriptionManager.getInstance(this).readDocumentsFeature?.featureEnabled == true) {
-                        Analytics.logEvent(ZAEvents.TEXT_OCR_READER.read)
+                    if (SubscriptionManager.getInstance(this).getReadDocumentsFeature()?.featureEnabled == true) {
+                        Analytics.trackEvent(ZAEvents.TEXT_OCR_READER.READ_ACTION)
                         val checkIntent = Intent()
                         checkIntent.action = TextToSpeech.Engine.ACTION_CHECK_TTS_DATA
                         startActivityForResult(checkIntent, 1027)
@@ -220,7 +220,7 @@ class TextOcrServiceActivity : BaseActivity(), TextSynthesiser.TextSpeechInitLis
                 }
 
                 2131361916 -> {
-                    Analytics.logEvent(ZAEvents.TEXT_OCR_SHARE.share)
+                    Analytics.trackEvent(ZAEvents.TEXT_OCR_SHARE.SHARE_ACTION)
                     // Sharing needs every page of the document to be OCR processed
                     val pages = runBlocking(Dispatchers.IO) {
                         getPageHelper().getPages(documentID)
@@ -255,8 +255,8 @@ class TextOcrServiceActivity : BaseActivity(), TextSynthesiser.TextSpeechInitLis
                 2131361917 -> {
                     // Subscribers open translation directly. Non-subscribers get the upgrade alert
                     // when text was passed in, and otherwise the subscription screen.
-                    if (SubscriptionManager.getInstance(this).translateExportFeature?.featureEnabled == true) {
-                        Analytics.logEvent(ZAEvents.TEXT_OCR_TRANSLATE.translate)
+                    if (SubscriptionManager.getInstance(this).getTranslateExportFeature()?.featureEnabled == true) {
+                        Analytics.trackEvent(ZAEvents.TEXT_OCR_TRANSLATE.TRANSLATE)
                         openTranslateActivity()
                     } else if (ocrPageText.isNotEmpty()) {
                         showAlertDialog()
@@ -520,7 +520,7 @@ class TextOcrServiceActivity : BaseActivity(), TextSynthesiser.TextSpeechInitLis
             stopSpeakingAndHide()
             return
         }
-        Analytics.logEvent(ZAEvents.TEXT_OCR_CLOSE.close)
+        Analytics.trackEvent(ZAEvents.TEXT_OCR_CLOSE.CLOSE_ACTION)
         // The document language is stored before leaving.
         runBlocking(Dispatchers.IO) {
             ocrLanguageHelper.insertOcrLanguage(doclanguageCode)
@@ -648,7 +648,7 @@ class TextOcrServiceActivity : BaseActivity(), TextSynthesiser.TextSpeechInitLis
                 }
 
                 SpeechActionType.NEXT_ACTION -> {
-                    if (textSpeech.isSpeaking) {
+                    if (textSpeech.isSpeaking()) {
                         textSpeech.stopSpeech()
                     }
                     // nextPressed is set before the delayed restart, and the same flag is used for
@@ -681,7 +681,7 @@ class TextOcrServiceActivity : BaseActivity(), TextSynthesiser.TextSpeechInitLis
                 }
 
                 SpeechActionType.PREVIOUS_ACTION -> {
-                    if (textSpeech.isSpeaking) {
+                    if (textSpeech.isSpeaking()) {
                         textSpeech.stopSpeech()
                     }
                     textSpeech.nextPressed = true

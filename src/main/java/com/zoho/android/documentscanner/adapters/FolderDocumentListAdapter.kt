@@ -1,5 +1,7 @@
 package com.zoho.android.documentscanner.adapters
 
+import com.zoho.android.documentscanner.database.utils.PageHelper
+import com.zoho.android.documentscanner.database.utils.FolderHelper
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
@@ -160,7 +162,7 @@ class FolderDocumentListAdapter(
         animator.duration = duration.toLong()
         animator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
-                listener.onAnimationEnd()
+                listener.onAnimationFinished()
             }
         })
         animator.start()
@@ -989,8 +991,8 @@ class FolderDocumentListAdapter(
                     val appLockEnabled = isAppLockEnabled()
                     // Lock flags are refreshed on the loaded objects before the preview lists are
                     // built, so each entry in itemLocks reflects the current session state.
-                    val subFolders = updateFolderLocks(documentHelper.getSubFolders(folder_id, context), appLockEnabled)
-                    val documents = documentHelper.getDocumentsInFolder(folder_id, context)
+                    val subFolders = updateFolderLocks(FolderHelper.getSubFolders(folder_id), appLockEnabled)
+                    val documents = documentHelper.getDocumentsInFolder(folder_id).orEmpty()
                     updateDocumentLocks(documents, appLockEnabled, subFolders)
                     // These three lists are parallel: index i describes one preview item, its type
                     // ("subfolder" or "document") and its lock state. bindFolder reads all three
@@ -1004,7 +1006,7 @@ class FolderDocumentListAdapter(
                         itemLocks.add(subFolder.uILocked)
                     }
                     for (document in documents) {
-                        val pages = documentHelper.getPages(document._id, context)
+                        val pages = PageHelper.getPagesByFolderId(document._id)?.filterNotNull().orEmpty()
                         // Documents with no pages add nothing to the preview lists, so the "+N"
                         // count counts only sub-folders and documents that have pages.
                         if (pages.isNotEmpty()) {
@@ -1231,7 +1233,7 @@ class FolderDocumentListAdapter(
         fun setListeners(folderListener: FolderDocumentFuntionalListener<List<Folder>>, adapterPosition: Int) {
             itemView.setOnLongClickListener { view: View ->
                 isActionMode = true
-                folderListener.onViewClicked(folderList, view, adapterPosition, view)
+                folderListener.onItemImageClicked(folderList, view, adapterPosition, view)
                 true
             }
             // Remembers the folder a dragged document is currently over
@@ -1468,7 +1470,7 @@ class FolderDocumentListAdapter(
                     // The listener receives the document index (adapter position minus
                     // folderList.size), while the image view, when present, is passed as the
                     // shared view.
-                    docListener.onViewClicked(documentList, view, adapterPosition - folderList.size, docImage ?: view)
+                    docListener.onItemImageClicked(documentList, view, adapterPosition - folderList.size, docImage ?: view)
                     true
                 }
                 itemView.setOnDragListener { view: View, event: DragEvent ->
@@ -1501,7 +1503,7 @@ class FolderDocumentListAdapter(
             // fires and resets the long-press flags.
             zoomAnimation(view, DOC_SCALE_VALUE, 1.0f, DOC_SCALE_VALUE, 1.0f,
                 object : ZNAnimationListener {
-                    override fun onAnimationEnd() {
+                    override fun onAnimationFinished() {
                         adapter.mIsLongPressOccured = false
                         adapter.mIsPointerUpBeforeAnimEnd = false
                     }
@@ -1572,7 +1574,7 @@ class FolderDocumentListAdapter(
             holder: FolderDocumentListAdapter.FolderListHolder,
             adapter: FolderDocumentListAdapter
         ) {
-            adapter.folderListener.onViewClicked(
+            adapter.folderListener.onItemImageClicked(
                 adapter.folderList,
                 holder.getFolderTitle()!!,
                 holder.adapterPosition,
@@ -1611,7 +1613,7 @@ class FolderDocumentListAdapter(
                 adapter.resetFolderEditor(holder, holder.getFolderTitle())
                 return
             }
-            adapter.folderListener.onViewClicked(adapter.folderList, it, holder.adapterPosition, it)
+            adapter.folderListener.onItemImageClicked(adapter.folderList, it, holder.adapterPosition, it)
         }
 
         private fun onFolderFocusChanged(
@@ -1720,22 +1722,22 @@ class FolderDocumentListAdapter(
                 }
 
                 R.id.delete -> {
-                    Analytics.trackEvent(ZAEvents.DOCUMENTS_ITEM_MORE_OPTION.mergeAction)
+                    Analytics.trackEvent(ZAEvents.DOCUMENTS_ITEM_MORE_OPTION.MERGE_ACTION)
                     adapter.itemMenuListener?.onItemRemoved(adapterPosition)
                 }
 
                 R.id.select -> {
-                    Analytics.trackEvent(ZAEvents.DOCUMENTS_ITEM_MORE_OPTION.lockAction)
+                    Analytics.trackEvent(ZAEvents.DOCUMENTS_ITEM_MORE_OPTION.LOCK_ACTION)
                     adapter.itemMenuListener?.onItemLongPressed(adapterPosition)
                 }
 
                 R.id.merge -> {
-                    Analytics.trackEvent(ZAEvents.DOCUMENTS_ITEM_MORE_OPTION.moveAction)
+                    Analytics.trackEvent(ZAEvents.DOCUMENTS_ITEM_MORE_OPTION.MOVE_ACTION)
                     adapter.itemMenuListener?.onItemChecked(adapterPosition, !isRootDoc)
                 }
 
                 R.id.lock -> {
-                    Analytics.trackEvent(ZAEvents.DOCUMENTS_ITEM_MORE_OPTION.deleteAction)
+                    Analytics.trackEvent(ZAEvents.DOCUMENTS_ITEM_MORE_OPTION.DELETE_ACTION)
                     val itemMenuListener = adapter.itemMenuListener
                     if (itemMenuListener != null) {
                         v.tag as Boolean
@@ -1853,7 +1855,7 @@ class FolderDocumentListAdapter(
                     return
                 }
             }
-            adapter.documentListener.onViewClicked(
+            adapter.documentListener.onItemImageClicked(
                 adapter.documentList,
                 v,
                 holder.adapterPosition - adapter.folderList.size,

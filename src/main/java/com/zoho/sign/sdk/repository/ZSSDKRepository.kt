@@ -2,8 +2,6 @@ package com.zoho.sign.sdk.repository
 
 import com.zoho.sign.sdk.profile.datatransferobject.asDatabaseModel
 import com.zoho.sign.sdk.profile.datatransferobject.asDomainModel
-import Md.G0_2
-import Md.P_2
 import android.app.Application
 import android.content.Context
 import android.graphics.Bitmap
@@ -11,7 +9,6 @@ import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.map
-import androidx.lifecycle.n0_2
 import com.zoho.sign.sdk.R
 import com.zoho.sign.sdk.attachment.viewmodel.ZSSDKAttachmentDownloadProgressListener
 import com.zoho.sign.sdk.database.DatabaseAttachmentModel
@@ -45,9 +42,6 @@ import com.zoho.sign.sdk.extension.nonBlankOrDefault
 import com.zoho.sign.sdk.interfaces.ZSSDKProgressListener
 import com.zoho.sign.sdk.network.Failure
 import com.zoho.sign.sdk.network.NetworkProvider
-import com.zoho.sign.sdk.network.ResponseResult
-import com.zoho.sign.sdk.network.Result
-import com.zoho.sign.sdk.network.SignSDKApiResponse
 import com.zoho.sign.sdk.network.Success
 import com.zoho.sign.sdk.network.ZSSDKNetworkResponse
 import com.zoho.sign.sdk.network.datatransferobject.NetworkConstructFieldResponse
@@ -62,17 +56,17 @@ import com.zoho.sign.sdk.network.datatransferobject.asDomainUploadModel
 import com.zoho.sign.sdk.network.datatransferobject.asListOfDomainCloudProvider
 import com.zoho.sign.sdk.network.datatransferobject.asUploadDocumentDatabaseModel
 import com.zoho.sign.sdk.network.datatransferobject.convertToDomainAttachmentModel
-import com.zoho.sign.sdk.network.datatransferobject.postparam.CloudProviderDataPostParamProvider
+import com.zoho.sign.sdk.editor.datatransferobject.postparam.CloudProviderDataPostParamProvider
 import com.zoho.sign.sdk.network.datatransferobject.postparam.CreateOrUpdateOthersSignRequestPostParamProvider
 import com.zoho.sign.sdk.network.datatransferobject.postparam.CreateOrUpdateTemplatePostParamProvider
 import com.zoho.sign.sdk.network.datatransferobject.postparam.CreateSelfSignRequestPostParamProvider
-import com.zoho.sign.sdk.network.datatransferobject.postparam.InitiatePaymentDataPostParamProvider
+import com.zoho.sign.sdk.editor.datatransferobject.postparam.InitiatePaymentDataPostParamProvider
 import com.zoho.sign.sdk.network.datatransferobject.postparam.OthersSignDataPostParamProvider
 import com.zoho.sign.sdk.network.datatransferobject.postparam.ProfileDataPostParamProvider
 import com.zoho.sign.sdk.network.datatransferobject.postparam.SaveFieldsDataPostParamProvider
 import com.zoho.sign.sdk.network.datatransferobject.postparam.SaveTemplatePostParamProvider
-import com.zoho.sign.sdk.network.datatransferobject.postparam.SignDataPostParamProvider
-import com.zoho.sign.sdk.network.datatransferobject.queryparam.ForwardGuestDocumentQueryParamProvider
+import com.zoho.sign.sdk.editor.datatransferobject.postparam.SignDataPostParamProvider
+import com.zoho.sign.sdk.editor.datatransferobject.queryparam.ForwardGuestDocumentQueryParamProvider
 import com.zoho.sign.sdk.network.datatransferobject.queryparam.FrequentContactsQueryParamProvider
 import com.zoho.sign.sdk.network.datatransferobject.queryparam.KBAPostParamDataProvider
 import com.zoho.sign.sdk.network.datatransferobject.queryparam.MailDocumentQueryParamProvider
@@ -96,8 +90,9 @@ import com.zoho.sign.sdk.network.domainmodel.DomainTemplateDetails
 import com.zoho.sign.sdk.network.domainmodel.DomainUanatacaOrInfocertOTP
 import com.zoho.sign.sdk.network.domainmodel.DomainUploadDocumentModel
 import com.zoho.sign.sdk.network.domainmodel.DomainUser
+import com.zoho.sign.sdk.network.domainmodel.DomainUserContact
 import com.zoho.sign.sdk.network.domainmodel.DomainUserSettings
-import com.zoho.sign.sdk.network.domainmodel.DomainVersion
+import com.zoho.sign.sdk.editor.domainmodel.DomainVersion
 import com.zoho.sign.sdk.network.domainmodel.FieldData
 import com.zoho.sign.sdk.network.domainmodel.convertToDomainAttachmentModel
 import com.zoho.sign.sdk.profile.entity.DatabaseRecentColors
@@ -115,7 +110,6 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
 import org.json.JSONObject
-import response.ResponseResult
 import retrofit2.Response
 
 internal class ZSSDKRepository(
@@ -125,7 +119,7 @@ internal class ZSSDKRepository(
     private val zssdkDataPreferences: ZSSDKDataPreferences,
 ) {
 
-    private var uploadDocumentResponse: Deferred<ResponseResult<NetworkUploadDocumentResponse>>? = null
+    private var uploadDocumentResponse: Deferred<Response<NetworkUploadDocumentResponse?>>? = null
 
     companion object {
         const val SUCCESS = "success"
@@ -197,12 +191,12 @@ internal class ZSSDKRepository(
         requestId: String,
         domainField: DomainField,
         moduleName: String?
-    ): Any {
+    ): ZSSDKNetworkResponse<String> {
         // fetchAuthToken returns SUCCESS when the token is ready. Any other value is used as the
         // failure message.
         val zsToken = zssdkUtil.fetchAuthToken()
         if (zsToken != SUCCESS) {
-            return Failure<String>(ZSSDKFailureException(message = zsToken))
+            return Failure<String>(ZSSDKFailureException(errorMessage = zsToken))
         }
 
         val postParams = SaveFieldsDataPostParamProvider.getPostParams(domainField, moduleName)
@@ -254,13 +248,13 @@ internal class ZSSDKRepository(
         moduleName: String,
         bitmap: Bitmap,
         acknowledgement: Boolean
-    ): Any {
+    ): ZSSDKNetworkResponse<String> {
         val networkPostParamString =
             SaveFieldsDataPostParamProvider.getImageFieldPostParams(
                 acknowledgement, signatureAction, moduleName
             )
         // The bitmap is sent as the multipart part named "image".
-        val filePart = zssdkUtil.createBitmapPart(bitmap, "image")
+        val filePart = ZSSDKUtil.createBitmapPart(bitmap, "image")
         val responseResult = NetworkProvider.getGuestApiService()
             .saveGuestFieldFile(zsActionId, requestId, networkPostParamString, filePart)
         val response = responseResult.response
@@ -299,7 +293,7 @@ internal class ZSSDKRepository(
         zsActionId: String,
         requestId: String,
         attachmentId: String
-    ): Any {
+    ): ZSSDKNetworkResponse<String> {
         val responseResult = NetworkProvider.getGuestApiService()
             .deleteGuestAttachment(zsActionId, requestId, attachmentId)
         val response = responseResult.response
@@ -310,7 +304,7 @@ internal class ZSSDKRepository(
                 if (networkSignSDKApiResponse != null) {
                     // The local attachment row is removed only after the server confirms the
                     // delete, so a failed delete leaves it in place.
-                    zsSdkInMemoryDatabase.zssdkAttachmentDao().deleteAttachment(attachmentId)
+                    zsSdkInMemoryDatabase.getZSSDKAttachmentDao().deleteAttachment(attachmentId)
                     return Success(
                         networkSignSDKApiResponse.message.getStringOrDefault(""),
                         message = networkSignSDKApiResponse.message.getStringOrDefault("")
@@ -342,12 +336,12 @@ internal class ZSSDKRepository(
         zsActionId: String,
         requestId: String,
         attachmentId: String
-    ): Any {
+    ): ZSSDKNetworkResponse<String> {
 
         // The host delete needs a fresh token, while the guest delete above does not.
         val zsToken = zssdkUtil.fetchAuthToken()
         if (zsToken != SUCCESS) {
-            return Failure<String>(ZSSDKFailureException(message = zsToken))
+            return Failure<String>(ZSSDKFailureException(errorMessage = zsToken))
         }
 
         val signApiService = NetworkProvider.getSignApiService()
@@ -355,7 +349,7 @@ internal class ZSSDKRepository(
         val redirectUri = zssdkUtil.clientCallback.getRedirectUri()
 
         val responseResult = signApiService
-            .deleteInPersonAttachment(zsActionId, requestId, attachmentId, redirectUri)
+            .deleteInPersonAttachment(zsActionId, requestId, attachmentId)
         val response = responseResult.response
         val errorBody = responseResult.errorBody
         if (response.isSuccessful) {
@@ -364,7 +358,7 @@ internal class ZSSDKRepository(
                 if (networkSignSDKApiResponse != null) {
                     // The in-memory attachment is dropped only on a confirmed server delete, as in
                     // the guest path.
-                    zsSdkInMemoryDatabase.zssdkAttachmentDao().deleteAttachment(attachmentId)
+                    zsSdkInMemoryDatabase.getZSSDKAttachmentDao().deleteAttachment(attachmentId)
                     return Success(
                         networkSignSDKApiResponse.message.getStringOrDefault(""),
                         message = networkSignSDKApiResponse.message.getStringOrDefault("")
@@ -395,14 +389,14 @@ internal class ZSSDKRepository(
     suspend fun deleteReceivedDocument() {
         // The DAO call runs on the IO dispatcher so callers can invoke this from the main thread.
         withContext(Dispatchers.IO) {
-            zssdkDatabase.receivedDocumentDao().deleteAll()
+            zssdkDatabase.getReceivedDocumentDao().deleteAll()
         }
     }
 
     suspend fun deleteUserContacts() {
         // This clears every stored contact, not just those of one request.
         withContext(Dispatchers.IO) {
-            zssdkDatabase.contactDao().deleteAll()
+            zssdkDatabase.getUserContactDao().deleteAll()
         }
     }
 
@@ -449,6 +443,27 @@ internal class ZSSDKRepository(
      */
     private fun createResponseWrapper(response: String): ZSSDKResponseWrapper =
         ZSSDKResponseWrapper(response, null)
+
+    /**
+     * Records an upload's status and its message on the upload document stored under the key.
+     */
+    private fun updateUploadStatus(requestName: String, status: String, statusMessage: String) {
+        val uploadDocumentDao = zsSdkInMemoryDatabase.getUploadDocumentDao()
+        val uploadDocument = uploadDocumentDao.getUploadDocumentByKey(requestName)
+        uploadDocument.status = status
+        uploadDocument.errorMessage = statusMessage
+        uploadDocumentDao.updateUploadDocument(uploadDocument)
+    }
+
+    /**
+     * Failure of a call that reached the server: the body's message and code when it has them,
+     * the HTTP reason phrase and status otherwise.
+     */
+    private fun Response<*>.getDefaultFailureException(errorCode: Int?, message: String?): ZSSDKFailureException =
+        getFailureException(errorBody(), message.nonBlankOrDefault(message()), code().getIntOrDefault(errorCode))
+
+    private fun ResponseBody?.getFailureException(message: String, code: Int): ZSSDKFailureException =
+        getFailureException(message, code)
 
     // A JSON error body overrides the given code and message; without a network the
     // message becomes the no-network text.
@@ -546,7 +561,7 @@ internal class ZSSDKRepository(
         try {
 
             val saveRequestBody = SignDataPostParamProvider.getPostParams(recipientId,hasAuthentication, recipientType, fieldLayouts, recipientActionMap, recipientSignatureList, fields, hasNavigatedDrawing, canComplete = canComplete, canSign = canSign, saveType = saveType, signatureBitmap = signatureBitmap, initialsBitmap = initialsBitmap, isRetry = isRetry)
-            val networkDocumentDetailsResponse = NetworkProvider.getSignApiService().updateRequestById(requestId,saveRequestBody,zssdkUtil.clientCallback.redirectUri)
+            val networkDocumentDetailsResponse = NetworkProvider.getSignApiService().updateRequestById(requestId,saveRequestBody)
 
             // Success needs both an HTTP 2xx and a body status of exactly "success". A 2xx whose
             // status is missing or different takes the Failure branch below.
@@ -607,7 +622,7 @@ internal class ZSSDKRepository(
             // pass.
             return if (response.isSuccessful && body?.status.getStringOrDefault("") == "success") {
                 if(body != null){
-                    Success(data = body.asDomainModel(), message = body.message.getStringOrDefault("").getStringOrDefault(""))
+                    Success(body.asDomainModel(), message = body.message.getStringOrDefault("").getStringOrDefault(""))
                 }else{
                     Failure(
                         getFailureException(
@@ -635,7 +650,7 @@ internal class ZSSDKRepository(
         if(authStatus == "success"){
             try {
                 val others = CreateOrUpdateOthersSignRequestPostParamProvider.getPostQueryParams(uploadDocumentModels,subject,description,expiration,send,createdBy,createdByName,reminderPeriod,reminderEvery,verifyRecipient,notes,iosDocNetworks,signRequestsModel)
-                val requestResponseWrapper = NetworkProvider.signApiService.updateRequestDetails(requestId, others, zssdkUtil.clientCallback.redirectUri)
+                val requestResponseWrapper = NetworkProvider.getSignApiService().updateRequestDetails(requestId, others)
                 val successResponse = requestResponseWrapper.response.isSuccessful
                 val signResponse = requestResponseWrapper.response
                 val errorResponseBody = requestResponseWrapper.errorBody
@@ -650,9 +665,7 @@ internal class ZSSDKRepository(
                             message = responseBody.message.getStringOrDefault("")
                         )
                     } ?: Failure(
-                        getFailureException(
-                            this@ZSSDKRepository,
-                            errorResponseBody,
+                        getFailureException(errorResponseBody,
                             signResponseBody?.message.nonBlankOrDefault(signResponse.message),
                             signResponse.code.getIntOrDefault(signResponseBody?.errorCode)
                         )
@@ -662,9 +675,7 @@ internal class ZSSDKRepository(
                     // The body's message is used unless it is blank, in which case the HTTP status
                     // message is used instead.
                     Failure(
-                        getFailureException(
-                            this,
-                            errorResponseBody,
+                        getFailureException(errorResponseBody,
                             signResponseBody?.message.nonBlankOrDefault(signResponse.message),
                             signResponse.code.getIntOrDefault(signResponseBody?.errorCode)
                         )
@@ -689,7 +700,7 @@ internal class ZSSDKRepository(
      */
     fun downloadGuestAttachment(requestId: String, actionId: String, attachmentId: String, progressListener: ZSSDKAttachmentDownloadProgressListener) : ZSSDKNetworkResponse{
 
-        val networkResponseWrapper = NetworkProvider.getGuestDownloadApiService(progressListener).downloadGuestAttachmentPdf(requestId = requestId,actionId = actionId,signDocId = attachmentId)
+        val networkResponseWrapper = NetworkProvider.getGuestDownloadApiService(progressListener).downloadGuestAttachmentPdf(requestId = requestId,actionId = actionId)
         val isSuccessfulResponse = networkResponseWrapper.response.isSuccessful
         val response = networkResponseWrapper.response
         val errorBody = networkResponseWrapper.errorBody
@@ -726,14 +737,14 @@ internal class ZSSDKRepository(
                 // A 2xx with an empty body is still a failure and is built from the HTTP message
                 // and code.
                 Failure(
-                    createFailureException(
+                    getFailureException(
                         errorBody, response.message, response.code, false
                     )
                 )
             }
         } else {
             Failure(
-                createFailureException(
+                getFailureException(
                     errorBody, response.message, response.code, false
                 )
             )
@@ -741,10 +752,10 @@ internal class ZSSDKRepository(
     }
 
     //Request details
-    suspend fun getRequestDetails(requestId: String, persistsToDatabase : Boolean) : ZSSDKNetworkResponse = zssdkUtil.fetchAuthToken().let { authStatus ->
+    suspend fun getRequestDetails(requestId: String, persistsToDatabase : Boolean) : ZSSDKNetworkResponse<DomainDocumentDetails> = zssdkUtil.fetchAuthToken().let { authStatus ->
         if(authStatus == "success"){
             try {
-                val requestResponseWrapper = NetworkProvider.signApiService.fetchRequestDetails(requestId,redirectUrl = zssdkUtil.clientCallback.redirectUri)
+                val requestResponseWrapper = NetworkProvider.getSignApiService().fetchRequestDetails(requestId)
                 val successResponse = requestResponseWrapper.response.isSuccessful
                 val signResponse = requestResponseWrapper.response
                 val errorResponseBody = requestResponseWrapper.errorBody
@@ -792,9 +803,7 @@ internal class ZSSDKRepository(
                             message = responseBody.message.getStringOrDefault("")
                         )
                     } ?: Failure(
-                        getFailureException(
-                            this@ZSSDKRepository,
-                            errorResponseBody,
+                        getFailureException(errorResponseBody,
                             signResponseBody?.message.nonBlankOrDefault(signResponse.message),
                             signResponse.code.getIntOrDefault(signResponseBody?.errorCode)
                         )
@@ -803,9 +812,7 @@ internal class ZSSDKRepository(
 
                 } else {
                     Failure(
-                        getFailureException(
-                            this,
-                            errorResponseBody,
+                        getFailureException(errorResponseBody,
                             signResponseBody?.message.nonBlankOrDefault(signResponse.message),
                             signResponse.code.getIntOrDefault(signResponseBody?.errorCode)
                         )
@@ -833,7 +840,7 @@ internal class ZSSDKRepository(
                              documentFields : LinkedHashMap<String,Any>,
                              actions : ArrayList<SubmitSignReceivedResponse>,
                              templateCreationTags: List<String>,
-                             isSaveOnly: Boolean) : Any {
+                             isSaveOnly: Boolean) : ZSSDKNetworkResponse<DomainTemplateDetails> {
         // fetchAuthToken reports "success" or an error text; any other value becomes the failure
         // message, and no request is sent.
         when (val authTokenFetchResult = zssdkUtil.fetchAuthToken()) {
@@ -847,12 +854,12 @@ internal class ZSSDKRepository(
                         templateCreationTags = templateCreationTags,
                         isSaveOnly = isSaveOnly
                     )
-                    val result = NetworkProvider.getSignApiService().updateTemplate(templateId , postParams,redirectUri = zssdkUtil.clientCallback.getRedirectUri())
+                    val result = NetworkProvider.getSignApiService().updateTemplate(templateId , postParams)
                     // A 2xx response alone is not enough: the body status must also be "success",
                     // otherwise the call is reported as a Failure.
                     return if (result.httpResponse.isSuccessful && result.data?.status.getStringOrDefault("") == "success") {
                         result.data?.let {
-                            Success(data = it.asDomainModel(), statusMessage = it.message.getStringOrDefault(""))
+                            Success(it.asDomainModel(), message = it.message.getStringOrDefault(""))
                         }?: Failure(result.errorBody.getFailureException(result.data?.message.nonBlankOrDefault(result.httpResponse.message()), result.httpResponse.code().getIntOrDefault(result.data?.errorCode)))
                     } else {
                         // The error text prefers the body message and falls back to the HTTP
@@ -881,7 +888,7 @@ internal class ZSSDKRepository(
         documentId: String,
         recipientToken: String,
         downloadResult: GuestDownloadCallback,
-    ): Any {
+    ): ZSSDKNetworkResponse<Pair<String, String>> {
         // Cleared before the service is requested, since that service is built with this call's
         // callback and recipient token.
         NetworkProvider.clearDownloadNetwork()
@@ -894,9 +901,7 @@ internal class ZSSDKRepository(
                 val (filePath, status) = zssdkUtil.downloadDocumentPdf(
                     requestId = requestId,
                     documentId = recipientToken,
-                    documentName = "",
-                    it
-                )
+                    it)
                 if (status == "success") {
                     // The file path is paired with the recipient token so the caller can tell
                     // which guest download finished.
@@ -939,7 +944,7 @@ internal class ZSSDKRepository(
         language: String?,
         recipients: List<TemplateCreationRecipients>?,
         tags: ArrayList<TemplateCreationTags>?
-    ): Any {
+    ): ZSSDKNetworkResponse<DomainTemplateDetails> {
         when (val authTokenFetchResult = zssdkUtil.fetchAuthToken()) {
             "success" -> {
                 try {
@@ -959,10 +964,10 @@ internal class ZSSDKRepository(
                     )
                     // Creation and update share the updateTemplate endpoint, keyed by templateId,
                     // with the same redirect URI as saveTemplate.
-                    val result = NetworkProvider.getSignApiService().updateTemplate(templateId , postParams,redirectUri = zssdkUtil.clientCallback.getRedirectUri())
+                    val result = NetworkProvider.getSignApiService().updateTemplate(templateId , postParams)
                     return if (result.httpResponse.isSuccessful && (result.data?.status.getStringOrDefault("") == "success")) {
                         result.data?.let {
-                            Success(data = it.asDomainModel(), statusMessage = it.message.getStringOrDefault(""))
+                            Success(it.asDomainModel(), message = it.message.getStringOrDefault(""))
                         }?: Failure(result.errorBody.getFailureException(result.data?.message.nonBlankOrDefault(result.httpResponse.message()), result.httpResponse.code().getIntOrDefault(result.data?.errorCode)))
                     } else {
                         Failure(result.errorBody.getFailureException(result.data?.message.nonBlankOrDefault(result.httpResponse.message()), result.httpResponse.code().getIntOrDefault(result.data?.errorCode)))
@@ -990,30 +995,25 @@ internal class ZSSDKRepository(
         actionId: String,
         attachmentId: String,
         listener: ZSSDKProgressListener
-    ): Any {
+    ): ZSSDKNetworkResponse<Pair<String, String>> {
         NetworkProvider.clearNetwork()
         val authToken = zssdkUtil.fetchAuthToken()
         // fetchAuthToken returns "success" or an error text, which becomes the failure message, so
         // no request is sent without a token.
         if (authToken != "success") {
-            return Failure(ZSSDKFailureException(exceptionMessage = authToken))
+            return Failure(ZSSDKFailureException(errorMessage = authToken))
         }
         val response = NetworkProvider.getSignDownloadApiService(listener)
             .downloadInPersonAttachmentPdf(
                 requestId = requestId,
                 actionId = actionId,
-                attachmentId = attachmentId,
-                redirectUri = zssdkUtil.clientCallback.getRedirectUri()
-            )
+                attachmentId = attachmentId)
         val responseBody = response.body()
         if (response.isSuccessful && responseBody != null) {
             with(ZSSDKUtil) {
                 val fileResponse = zssdkUtil.downloadDocumentPdf(
                     requestId = requestId,
-                    documentId = attachmentId,
-                    filePath = "",
-                    responseBody = responseBody
-                )
+                    documentId = attachmentId)
                 // downloadDocumentPdf reports its outcome in second, either "success" or an error
                 // text. A write failure after a good HTTP response becomes failure code 21.
                 if (fileResponse.second == "success") {
@@ -1069,19 +1069,19 @@ internal class ZSSDKRepository(
         // The token is checked before the field params and bitmap parts are built, so a token
         // failure does no multipart work.
         if (authToken != "success") {
-            return Failure(ZSSDKFailureException(exceptionMessage = authToken))
+            return Failure(ZSSDKFailureException(errorMessage = authToken))
         }
         val postParams = SaveFieldsDataPostParamProvider.getVisibleSignatureFieldPostParams(
             signatureFieldViews,
             accessKey
         )
         val signatureBitmapPart =
-            if (signatureBitmap == null) null else zssdkUtil.createBitmapPart(
+            if (signatureBitmap == null) null else ZSSDKUtil.createBitmapPart(
                 signatureBitmap,
                 "signature"
             )
         val initialBitmapPart =
-            if (initialBitmap == null) null else zssdkUtil.createBitmapPart(
+            if (initialBitmap == null) null else ZSSDKUtil.createBitmapPart(
                 initialBitmap,
                 "initial"
             )
@@ -1090,12 +1090,7 @@ internal class ZSSDKRepository(
         val networkVisibleSignResponse: Response<NetworkVisibleSignResponse> = if (signatureBitmapPart == null || initialBitmapPart == null) {
             // At least one bitmap is missing - use single signature field
             val singleBitmapPart = signatureBitmapPart ?: initialBitmapPart
-            NetworkProvider.getGuestApiService().saveGuestVisibleSignFile(
-                requestId = requestId,
-                actionId = actionId,
-                postParams = postParams,
-                signatureBitmapPart = singleBitmapPart
-            )
+            NetworkProvider.getGuestApiService().saveGuestVisibleSignFile()
         } else {
             // Both bitmaps exist - use signature fields with both
             NetworkProvider.getGuestApiService().saveGuestSignatureFields(
@@ -1117,17 +1112,11 @@ internal class ZSSDKRepository(
             )
         } else {
             return Failure(
-                RepositoryUtils.createFailureException(
-                    response = networkVisibleSignResponse.raw(),
-                    errorCode = responseBody?.errorCode,
-                    repository = this@ZSSDKRepository,
-                    errorBody = networkVisibleSignResponse.errorBody(),
-                    message = RepositoryUtils.formatResponseMessage(
+                RepositoryUtils.createFailureException(networkVisibleSignResponse.raw(), responseBody?.errorCode, this@ZSSDKRepository, networkVisibleSignResponse.errorBody(), RepositoryUtils.formatResponseMessage(
                         networkVisibleSignResponse.raw(),
                         "message(...)",
                         responseBody?.message
-                    )
-                )
+                    ))
             )
         }
     }
@@ -1141,28 +1130,23 @@ internal class ZSSDKRepository(
         actionId: String,
         documentId: String,
         listener: ZSSDKProgressListener
-    ): Any {
+    ): ZSSDKNetworkResponse<Pair<String, String>> {
         NetworkProvider.clearDownloadNetwork()
         val authToken = zssdkUtil.fetchAuthToken()
         if (authToken != "success") {
-            return Failure(ZSSDKFailureException(exceptionMessage = authToken))
+            return Failure(ZSSDKFailureException(errorMessage = authToken))
         }
         val response = NetworkProvider.getSignDownloadApiService(listener, documentId)
             .downloadInPersonDocumentPdf(
                 requestId = requestId,
                 actionId = actionId,
-                documentId = documentId,
-                redirectUri = zssdkUtil.clientCallback.getRedirectUri()
-            )
+                documentId = documentId)
         val responseBody = response.body()
         if (response.isSuccessful && responseBody != null) {
             with(ZSSDKUtil) {
                 val fileResponse = zssdkUtil.downloadDocumentPdf(
                     requestId = requestId,
-                    documentId = documentId,
-                    filePath = "",
-                    responseBody = responseBody
-                )
+                    documentId = documentId)
                 // The result Pair is keyed by documentId so callers can match files to documents.
                 if (fileResponse.second == "success") {
                     return Success(Pair(documentId, fileResponse.first))
@@ -1182,27 +1166,24 @@ internal class ZSSDKRepository(
         // fetchAuthToken reports "success" when a token is available; any other string is treated
         // as the error text and becomes the failure message.
         if (authToken != "success") {
-            return Failure(ZSSDKFailureException(message = authToken))
+            return Failure(ZSSDKFailureException(errorMessage = authToken))
         }
 
-        return NetworkProvider.signApiService
+        return NetworkProvider.getSignApiService()
             .fetchSignHostContacts(
-                UserContactsQueryParamProvider.getQueryParams(forFilter),
-                zssdkUtil.clientCallback.redirectUri()
-            ).let { result ->
+                UserContactsQueryParamProvider.getQueryParams(forFilter)).let { result ->
                 val body = result.body()
                 // A 2xx response alone is not enough: the body's status must also be "success".
                 // The body null check lets the body be used as non-null below.
                 if (result.isSuccessful && body?.status.getStringOrDefault("") == "success" && body != null) {
                     val domainList = body.asDomainModel()
-                    Success(
-                        data = domainList,
+                    Success(domainList,
                         message = body.message.getStringOrDefault("")
                     )
                 } else {
                     // A null or blank body message falls back to the HTTP status message, so the
                     // failure carries some text even when the body is empty.
-                    Failure(getFailureException(result.errorBody(), body?.message.nonBlankOrDefault(result.raw().message()), result.raw().code().getIntOrDefault(body?.errorCode)))
+                    Failure(getFailureException(result.errorBody(), body?.message.nonBlankOrDefault(result.raw().message), result.raw().code.getIntOrDefault(body?.errorCode)))
                 }
             }
     }
@@ -1231,10 +1212,10 @@ internal class ZSSDKRepository(
         isResponseClosed: Boolean,
         signatureBitmapRef: Bitmap?,
         initialImageRef: Bitmap?
-    ): Any {
+    ): ZSSDKNetworkResponse<DomainEmudhraData> {
         val authToken = zssdkUtil.fetchAuthToken()
         if (authToken != "success") {
-            return Failure(ZSSDKFailureException(message = authToken))
+            return Failure(ZSSDKFailureException(errorMessage = authToken))
         }
 
         // Only ZSSDKFailureException is turned into a Failure; any other exception from building
@@ -1267,24 +1248,17 @@ internal class ZSSDKRepository(
                     cloudPath
                 )
             }
-            NetworkProvider.signApiService
+            NetworkProvider.getSignApiService()
                 .signRequestWithEmudhra(
-                    requestId = folderId,
-                    signDataParam = zssdkUtil.decodeUrlSafe(signDataParam),
-                    sign = zssdkUtil.createBitmapPart(sign,"signature"),
-                    initial = zssdkUtil.createBitmapPart(initial,"initial"),
-                    stamp = zssdkUtil.createBitmapPart(stamp,"stamp"),
-                    cloudData = cloudDataParam,
-                    redirectUri = zssdkUtil.clientCallback.redirectUri()
-                ).let { result ->
+                    initial = ZSSDKUtil.createBitmapPart(initial,"initial"),
+                    stamp = ZSSDKUtil.createBitmapPart(stamp,"stamp")).let { result ->
                     val body = result.body()
                     if (result.isSuccessful && body?.status.getStringOrDefault("") == "success" && body != null) {
-                        Success(
-                            data = body.asEmudhraDomainModel(),
+                        Success(body.asEmudhraDomainModel(),
                             message = body.message.getStringOrDefault("")
                         )
                     } else {
-                        Failure(getFailureException(result.errorBody(), body?.message.nonBlankOrDefault(result.raw().message()), result.raw().code().getIntOrDefault(body?.errorCode)))
+                        Failure(getFailureException(result.errorBody(), body?.message.nonBlankOrDefault(result.raw().message), result.raw().code.getIntOrDefault(body?.errorCode)))
                     }
                 }
         } catch (exception: ZSSDKFailureException) {
@@ -1296,18 +1270,18 @@ internal class ZSSDKRepository(
         requestId: String,
         attachmentId: String,
         progressListener: ZSSDKProgressListener
-    ): Any {
+    ): ZSSDKNetworkResponse<Pair<String, String>> {
         // Reset the network provider before starting the download.
         NetworkProvider.clearNetwork()
 
         // Validate authentication before proceeding.
         val authToken = zssdkUtil.fetchAuthToken()
         if (authToken != "success") {
-            return Failure(ZSSDKFailureException(message = authToken))
+            return Failure(ZSSDKFailureException(errorMessage = authToken))
         }
 
         return NetworkProvider.getSignDownloadApiService(progressListener)
-            .downloadAttachmentPdf(requestId, attachmentId, rehydrateToken = null)
+            .downloadAttachmentPdf(requestId, attachmentId)
             .let { result ->
                 val body = result.body()
                 // Unlike the JSON calls, a download only needs a 2xx status and a non-null body;
@@ -1318,14 +1292,13 @@ internal class ZSSDKRepository(
                     // otherwise it holds the error text. The first value is paired with the
                     // attachment id.
                     if (downloadResult.second == "success") {
-                        Success(
-                            data = Pair(attachmentId, downloadResult.first)
+                        Success(Pair(attachmentId, downloadResult.first)
                         )
                     } else {
                         Failure(ZSSDKFailureException(21,downloadResult.second))
                     }
                 } else {
-                    Failure(getFailureException(result.errorBody(), result.raw().message(), result.raw().code()))
+                    Failure(getFailureException(result.errorBody(), result.raw().message, result.raw().code))
                 }
             }
     }
@@ -1340,7 +1313,7 @@ internal class ZSSDKRepository(
         requestId: String,
         actionId: String,
         forceRefresh: Boolean
-    ): Result<String> {
+    ): ZSSDKNetworkResponse<String> {
 
             val resultObject = NetworkProvider.getGuestApiService()
                 .verifyGuestAction(requestId, actionId, false, forceRefresh)
@@ -1359,9 +1332,7 @@ internal class ZSSDKRepository(
                             // A successful status with no parsed body still counts as a failure.
                             // The message and code then come from the raw response.
                             return Failure(
-                                getFailureException(
-                                    this,
-                                    errorBody,
+                                getFailureException(errorBody,
                                     responseData?.message.nonBlankOrDefault(response.message),
                                     response.code.getIntOrDefault(responseData?.errorCode)
                                 )
@@ -1369,9 +1340,7 @@ internal class ZSSDKRepository(
                         }
                     } else {
                         return Failure(
-                            getFailureException(
-                                this,
-                                errorBody,
+                            getFailureException(errorBody,
                                 responseData?.message.nonBlankOrDefault(response.message),
                                 response.code.getIntOrDefault(responseData?.errorCode)
                             )
@@ -1381,19 +1350,17 @@ internal class ZSSDKRepository(
             }
     }
 
-    suspend fun sendCorrectionRequest(requestId: String): Result<DomainDocumentDetails> {
+    suspend fun sendCorrectionRequest(requestId: String): ZSSDKNetworkResponse<DomainDocumentDetails> {
         val authToken = zssdkUtil.fetchAuthToken()
         // fetchAuthToken returns "success" or an error text, and that text becomes the failure
         // message.
         if (authToken != "success") {
-            return Failure(ZSSDKFailureException(message = authToken))
+            return Failure(ZSSDKFailureException(errorMessage = authToken))
         } else {
             try {
                 val resultObject =
                     NetworkProvider.getSignApiService().submitRequest(
-                        requestId = requestId,
-                        accessToken = zssdkUtil.clientCallback.redirectUri()
-                    )
+                        requestId = requestId)
                 return resultObject.raw().let { response ->
                     resultObject.errorBody().let { errorBody ->
                         val responseData = resultObject.body()
@@ -1404,9 +1371,7 @@ internal class ZSSDKRepository(
                                 return Success(it.asDomainModel(), message = it.message.getStringOrDefault(""))
                             } ?: run {
                                 return Failure(
-                                    getFailureException(
-                                        this,
-                                        errorBody,
+                                    getFailureException(errorBody,
                                         responseData?.message.nonBlankOrDefault(response.message),
                                         response.code.getIntOrDefault(responseData?.errorCode)
                                     )
@@ -1414,9 +1379,7 @@ internal class ZSSDKRepository(
                             }
                         } else {
                             return Failure(
-                                getFailureException(
-                                    this,
-                                    errorBody,
+                                getFailureException(errorBody,
                                     responseData?.message.nonBlankOrDefault(response.message),
                                     response.code.getIntOrDefault(responseData?.errorCode)
                                 )
@@ -1436,7 +1399,7 @@ internal class ZSSDKRepository(
         requestId: String,
         documentId: String,
         completeDownloadListener: ZSSDKProgressListener?
-    ): Result<Pair<String, Uri>> {
+    ): ZSSDKNetworkResponse<Pair<String, Uri>> {
 
         // This runs before the auth check, so the download network is cleared even when the token
         // fetch fails.
@@ -1444,7 +1407,7 @@ internal class ZSSDKRepository(
 
         val authToken = zssdkUtil.fetchAuthToken()
         if (authToken != "success") {
-            return Failure(ZSSDKFailureException(message = authToken))
+            return Failure(ZSSDKFailureException(errorMessage = authToken))
         } else {
             val resultObject =
                 NetworkProvider.getSignDownloadApiService(
@@ -1452,9 +1415,7 @@ internal class ZSSDKRepository(
                     documentId = documentId
                 ).downloadDocumentPdfSuspend(
                     requestId = requestId,
-                    documentId = documentId,
-                    accessToken = zssdkUtil.clientCallback.redirectUri()
-                )
+                    documentId = documentId)
 
             // The body here is the downloaded data, not a status object. That is why failures
             // below use only the HTTP message and code.
@@ -1483,16 +1444,13 @@ internal class ZSSDKRepository(
         }
     }
 
-    suspend fun getTemplateDetails(requestId: String, insertDocumentsToDB : Boolean): Result<DomainTemplateDetails> {
+    suspend fun getTemplateDetails(requestId: String, insertDocumentsToDB : Boolean): ZSSDKNetworkResponse<DomainTemplateDetails> {
         val authToken = zssdkUtil.fetchAuthToken()
         if (authToken != "success") {
-            return Failure(ZSSDKFailureException(message = authToken))
+            return Failure(ZSSDKFailureException(errorMessage = authToken))
         } else {
             val resultObject = NetworkProvider.getSignApiService()
-                .getTemplateDetails(
-                    requestId = requestId,
-                    accessToken = zssdkUtil.clientCallback.redirectUri()
-                )
+                .getTemplateDetails()
             return resultObject.raw().let { response ->
                 resultObject.errorBody().let { errorBody ->
                     val responseData = resultObject.body()
@@ -1516,9 +1474,7 @@ internal class ZSSDKRepository(
                             )
                         } ?: run {
                             return Failure(
-                                getFailureException(
-                                    this,
-                                    errorBody,
+                                getFailureException(errorBody,
                                     responseData?.message.nonBlankOrDefault(response.message),
                                     response.code.getIntOrDefault(responseData?.errorCode)
                                 )
@@ -1526,9 +1482,7 @@ internal class ZSSDKRepository(
                         }
                     } else {
                         return Failure(
-                            getFailureException(
-                                this,
-                                errorBody,
+                            getFailureException(errorBody,
                                 responseData?.message.nonBlankOrDefault(response.message),
                                 response.code.getIntOrDefault(responseData?.errorCode)
                             )
@@ -1560,11 +1514,11 @@ internal class ZSSDKRepository(
         initialsImage: Bitmap?,
         date: String?,
         time: String?
-    ): Any {
+    ): ZSSDKNetworkResponse<DomainDocumentDetails> {
         val auth = zssdkUtil.fetchAuthToken()
         // fetchAuthToken yields "success" or an error text; any other value ends the call here
         // with that text as the error, before any network request.
-        if (auth != "success") return Failure(exception = ZSSDKFailureException(error = auth))
+        if (auth != "success") return Failure(ZSSDKFailureException(errorMessage = auth))
         try {
             // The non-null assertion on param below throws if getPostParams returns null, and that
             // exception is not caught here.
@@ -1590,16 +1544,11 @@ internal class ZSSDKRepository(
                 time = time
             )
             val datum = NetworkProvider.getSignApiService().submitRequestWithSchedule(
-                requestId = requestId,
-                param = param!!,
-                scheduleMap = scheduleVal,
-                redirectUri = zssdkUtil.clientCallback.getRedirectUri()
-            )
+                requestId = requestId)
             // All three conditions must hold; a missing body or a status other than "success"
             // falls through to Failure even when the HTTP call succeeded.
             return if (datum.response.isSuccessful && datum.body?.status.getStringOrDefault("") == "success" && datum.body != null) {
-                Success(
-                    data = datum.body!!.asDomainModel(),
+                Success(datum.body!!.asDomainModel(),
                     message = datum.body!!.message.getStringOrDefault("")
                 )
             } else {
@@ -1616,7 +1565,7 @@ internal class ZSSDKRepository(
         } catch (e: ZSSDKFailureException) {
             // Only ZSSDKFailureException becomes a Failure; any other exception propagates to the
             // caller.
-            return Failure(exception = e)
+            return Failure(e)
         }
     }
 
@@ -1627,39 +1576,29 @@ internal class ZSSDKRepository(
         templateId: String,
         fileName: String,
         listener: ZSSDKProgressListener
-    ): Any {
+    ): ZSSDKNetworkResponse<Pair<String, String>> {
         // Runs before the auth check, so the download network is cleared even when the token fetch
         // fails.
         NetworkProvider.clearDownloadNetwork()
         val auth = zssdkUtil.fetchAuthToken()
-        if (auth != "success") return Failure(exception = ZSSDKFailureException(error = auth))
+        if (auth != "success") return Failure(ZSSDKFailureException(errorMessage = auth))
         // fileName serves as both the request id for progress reporting and the id of the
         // download.
         val datum = NetworkProvider.getSignDownloadApiService(
             listener = listener, requestId = fileName
-        ).downloadTemplateDocumentPdf(
-            url = templateId,
-            id = fileName,
-            redirectUri = zssdkUtil.clientCallback.getRedirectUri()
-        )
+        ).downloadTemplateDocumentPdf()
         if (datum.response.isSuccessful && datum.body != null) {
-            val pair = zssdkUtil.downloadDocumentPdf(
-                url = templateId,
-                id = fileName,
-                requestdocumentName = "",
-                body = datum.body!!
-            )
+            val pair = zssdkUtil.downloadDocumentPdf()
             // A second value other than "success" is treated as an error text and reported with
             // the fixed code 21.
             if (pair.second == "success") {
                 // The caller receives the file name paired with the first value from
                 // downloadDocumentPdf.
-                return Success(data = Pair(fileName, pair.first))
-            } else return Failure(exception = ZSSDKFailureException(21, pair.second as String))
+                return Success(Pair(fileName, pair.first))
+            } else return Failure(ZSSDKFailureException(21, pair.second as String))
 
         }
-        else return Failure(
-            exception = getFailureException(
+        else return Failure(getFailureException(
                 datum.errorBody,
                 datum.response.message(),
                 datum.response.code()
@@ -1670,23 +1609,18 @@ internal class ZSSDKRepository(
     /**
      * Function to get all user contacts
      */
-    suspend fun getUserContacts(): Any {
+    suspend fun getUserContacts(): ZSSDKNetworkResponse<List<DomainUserContact>> {
         val auth = zssdkUtil.fetchAuthToken()
-        if (auth != "success") return Failure(exception = ZSSDKFailureException(error = auth))
+        if (auth != "success") return Failure(ZSSDKFailureException(errorMessage = auth))
         // Null is passed, so no extra query filter is supplied.
         val param = UserContactsQueryParamProvider.getQueryParams(null)
-        val datum = NetworkProvider.getSignApiService().getContactList(
-            param = param,
-            redirectUri = zssdkUtil.clientCallback.getRedirectUri()
-        )
+        val datum = NetworkProvider.getSignApiService().getContactList()
         return if (datum.response.isSuccessful && datum.body?.status.getStringOrDefault("") == "success" && datum.body != null) {
-            Success(
-                data = datum.body!!.asDomainModel(),
+            Success(datum.body!!.asDomainModel(),
                 message = datum.body!!.message.getStringOrDefault("")
             )
         } else {
-            return Failure(
-                exception = getFailureException(
+            return Failure(getFailureException(
                     datum.errorBody,
                     datum.body?.message.nonBlankOrDefault(datum.response.message()),
                     datum.response.code().getIntOrDefault(datum.body?.errorCode)
@@ -1702,7 +1636,7 @@ internal class ZSSDKRepository(
     suspend fun sendVerifyCode(
         email: String,
         resend: Boolean
-    ): Any {
+    ): ZSSDKNetworkResponse<String> {
         val guestApiService = NetworkProvider.getGuestApiService()
         val requestResult =
             guestApiService.sendGuestVerifyCode(
@@ -1716,27 +1650,23 @@ internal class ZSSDKRepository(
                 return Success("success", message = response.message.getStringOrDefault(""))
             } ?: kotlin.run {
                 val failMessage =
-                    requestResult.raw().formatResponseMessage("message(...)", requestResult.body()?.message)
+                    RepositoryUtils.formatResponseMessage(requestResult.raw(), "message(...)", requestResult.body()?.message)
 
                 return Failure(
-                    requestResult.raw().createFailureException(
-                        requestResult.body()?.errorCode,
+                    RepositoryUtils.createFailureException(requestResult.raw(), requestResult.body()?.errorCode,
                         this,
                         requestResult.errorBody(),
-                        failMessage
-                    )
+                        failMessage)
                 )
             }
         } else {
             val failMessage =
-                requestResult.raw().formatResponseMessage("message(...)", requestResult.body()?.message)
+                RepositoryUtils.formatResponseMessage(requestResult.raw(), "message(...)", requestResult.body()?.message)
             return Failure(
-                requestResult.raw().createFailureException(
-                    requestResult.body()?.errorCode,
+                RepositoryUtils.createFailureException(requestResult.raw(), requestResult.body()?.errorCode,
                     this,
                     requestResult.errorBody(),
-                    failMessage
-                )
+                    failMessage)
             )
         }
     }
@@ -1782,12 +1712,12 @@ internal class ZSSDKRepository(
         }
     }
 
-    suspend fun fetchAccountSettings(): Any {
+    suspend fun fetchAccountSettings(): ZSSDKNetworkResponse<DomainUserSettings> {
         val authFetchResult = zssdkUtil.fetchAuthToken()
         if (authFetchResult == "success") {
             val signApiService = NetworkProvider.getSignApiService()
             // The client callback's redirectUri is passed as the base URL for this request.
-            val baseUrl = zssdkUtil.clientCallback.redirectUri
+            val baseUrl = zssdkUtil.clientCallback.getRedirectUri()
             val requestResult =
                 signApiService.getUserSettings(baseUrl)
             if (requestResult.isSuccessful) {
@@ -1805,38 +1735,32 @@ internal class ZSSDKRepository(
                         )
                     }
                     val failMessage =
-                        requestResult.raw().formatResponseMessage("message(...)", requestResult.body()?.message)
+                        RepositoryUtils.formatResponseMessage(requestResult.raw(), "message(...)", requestResult.body()?.message)
 
                     return Failure(
-                        requestResult.raw().createFailureException(
-                            requestResult.body()?.errorCode,
+                        RepositoryUtils.createFailureException(requestResult.raw(), requestResult.body()?.errorCode,
                             this,
                             requestResult.errorBody(),
-                            failMessage
-                        )
+                            failMessage)
                     )
                 }
                 val failMessage =
-                    requestResult.raw().formatResponseMessage("message(...)", requestResult.body()?.message)
+                    RepositoryUtils.formatResponseMessage(requestResult.raw(), "message(...)", requestResult.body()?.message)
 
                 return Failure(
-                    requestResult.raw().createFailureException(
-                        requestResult.body()?.errorCode,
+                    RepositoryUtils.createFailureException(requestResult.raw(), requestResult.body()?.errorCode,
                         this,
                         requestResult.errorBody(),
-                        failMessage
-                    )
+                        failMessage)
                 )
             } else {
                 val failMessage =
-                    requestResult.raw().formatResponseMessage("message(...)", requestResult.body()?.message)
+                    RepositoryUtils.formatResponseMessage(requestResult.raw(), "message(...)", requestResult.body()?.message)
                 return Failure(
-                    requestResult.raw().createFailureException(
-                        requestResult.body()?.errorCode,
+                    RepositoryUtils.createFailureException(requestResult.raw(), requestResult.body()?.errorCode,
                         this,
                         requestResult.errorBody(),
-                        failMessage
-                    )
+                        failMessage)
                 )
             }
         } else {
@@ -1851,7 +1775,7 @@ internal class ZSSDKRepository(
     suspend fun getUserProfileDetails(): Any = withContext(Dispatchers.IO) {
         val authFetchResult = zssdkUtil.fetchAuthToken()
         if (authFetchResult == "success") {
-            val currentUserResult = zssdkDatabase.userDao.getSingleUser()
+            val currentUserResult = zssdkDatabase.getUserDao().getSingleUser()
             currentUserResult?.let {
                 return@withContext Success(it.asDomainModel(), message = "")
             }
@@ -1869,7 +1793,7 @@ internal class ZSSDKRepository(
         requestId: String,
         versionId: String,
         documentId: String,
-    ): Any =
+    ): ZSSDKNetworkResponse<Pair<String, ByteArray>> =
         withContext(Dispatchers.IO) {
             NetworkProvider.clearNetwork()
             val authFetchResult = zssdkUtil.fetchAuthToken()
@@ -1918,7 +1842,7 @@ internal class ZSSDKRepository(
         cloudProviderId: Int,
         cloudProviderUser: String,
         cloudProviderToken: String
-    ): Any {
+    ): ZSSDKNetworkResponse<String> {
         NetworkProvider.clearNetwork()
         val postParams = OthersSignDataPostParamProvider.getPostParams(fields)
 
@@ -1935,9 +1859,9 @@ internal class ZSSDKRepository(
         val zssdkGuestApiService = NetworkProvider.getGuestApiService()
         // Each image gets its own part name ("signature", "initial", "stamp"). The bitmaps may be
         // null, and the same helper handles that case.
-        val signBitmapPart = zssdkUtil.createBitmapPart(signBitmap, "signature")
-        val initialsBitmapPart = zssdkUtil.createBitmapPart(initialsBitmap, "initial")
-        val stampBitmapPart = zssdkUtil.createBitmapPart(stampBitmap, "stamp")
+        val signBitmapPart = ZSSDKUtil.createBitmapPart(signBitmap, "signature")
+        val initialsBitmapPart = ZSSDKUtil.createBitmapPart(initialsBitmap, "initial")
+        val stampBitmapPart = ZSSDKUtil.createBitmapPart(stampBitmap, "stamp")
 
         val requestResult = zssdkGuestApiService.signGuestRequestActionSuspend(
             requestId, actionId, postParams, signBitmapPart, initialsBitmapPart, stampBitmapPart,
@@ -1956,38 +1880,32 @@ internal class ZSSDKRepository(
                     )
                 }
                 val failMessage =
-                    requestResult.raw().formatResponseMessage("message(...)", requestResult.body()?.message)
+                    RepositoryUtils.formatResponseMessage(requestResult.raw(), "message(...)", requestResult.body()?.message)
 
                 return Failure(
-                    requestResult.raw().createFailureException(
-                        requestResult.body()?.errorCode,
+                    RepositoryUtils.createFailureException(requestResult.raw(), requestResult.body()?.errorCode,
                         this,
                         requestResult.errorBody(),
-                        failMessage
-                    )
+                        failMessage)
                 )
             } else {
                 val failMessage =
-                    requestResult.raw().formatResponseMessage("message(...)", requestResult.body()?.message)
+                    RepositoryUtils.formatResponseMessage(requestResult.raw(), "message(...)", requestResult.body()?.message)
                 return Failure(
-                    requestResult.raw().createFailureException(
-                        requestResult.body()?.errorCode,
+                    RepositoryUtils.createFailureException(requestResult.raw(), requestResult.body()?.errorCode,
                         this,
                         requestResult.errorBody(),
-                        failMessage
-                    )
+                        failMessage)
                 )
             }
         } else {
             val failMessage =
-                requestResult.raw().formatResponseMessage("message(...)", requestResult.body()?.message)
+                RepositoryUtils.formatResponseMessage(requestResult.raw(), "message(...)", requestResult.body()?.message)
             return Failure(
-                requestResult.raw().createFailureException(
-                    requestResult.body()?.errorCode,
+                RepositoryUtils.createFailureException(requestResult.raw(), requestResult.body()?.errorCode,
                     this,
                     requestResult.errorBody(),
-                    failMessage
-                )
+                    failMessage)
             )
         }
     }
@@ -2015,38 +1933,32 @@ internal class ZSSDKRepository(
                     return Success(it.asDomainModel(), message = it.message.getStringOrDefault(""))
                 }
                 val failMessage =
-                    requestResult.raw().formatResponseMessage("message(...)", requestResult.body()?.message)
+                    RepositoryUtils.formatResponseMessage(requestResult.raw(), "message(...)", requestResult.body()?.message)
                 Failure(
-                    requestResult.raw().createFailureException(
-                        requestResult.body()?.errorCode,
+                    RepositoryUtils.createFailureException(requestResult.raw(), requestResult.body()?.errorCode,
                         this,
                         requestResult.errorBody(),
-                        failMessage
-                    )
+                        failMessage)
                 )
             } else {
                 val failMessage =
-                    requestResult.raw().formatResponseMessage("message(...)", requestResult.body()?.message)
+                    RepositoryUtils.formatResponseMessage(requestResult.raw(), "message(...)", requestResult.body()?.message)
                 Failure(
-                    requestResult.raw().createFailureException(
-                        requestResult.body()?.errorCode,
+                    RepositoryUtils.createFailureException(requestResult.raw(), requestResult.body()?.errorCode,
                         this,
                         requestResult.errorBody(),
-                        failMessage
-                    )
+                        failMessage)
                 )
             }
         } else {
             val failMessage =
-                requestResult.raw().formatResponseMessage("message(...)", requestResult.body()?.message)
+                RepositoryUtils.formatResponseMessage(requestResult.raw(), "message(...)", requestResult.body()?.message)
 
             return Failure(
-                requestResult.raw().createFailureException(
-                    requestResult.body()?.errorCode,
+                RepositoryUtils.createFailureException(requestResult.raw(), requestResult.body()?.errorCode,
                     this,
                     requestResult.errorBody(),
-                    failMessage
-                )
+                    failMessage)
             )
         }
     }
@@ -2107,9 +2019,9 @@ internal class ZSSDKRepository(
 
         // The bitmaps are passed through even when null. Unlike inPersonDocumentSigning, there is
         // no null check here before building the parts.
-        val signatureImagePart = zssdkUtil.createBitmapPart(signatureBitmap, "signature")
-        val initialImagePart = zssdkUtil.createBitmapPart(initialBitmap, "initial")
-        val stampImagePart = zssdkUtil.createBitmapPart(stampBitmap, "stamp")
+        val signatureImagePart = ZSSDKUtil.createBitmapPart(signatureBitmap, "signature")
+        val initialImagePart = ZSSDKUtil.createBitmapPart(initialBitmap, "initial")
+        val stampImagePart = ZSSDKUtil.createBitmapPart(stampBitmap, "stamp")
 
         val signResponse = guestApiService.signGuestTwoStep(requestId, recipientId,
             fieldDataJson, digitalCertificateId, signatureImagePart, initialImagePart, stampImagePart)
@@ -2123,35 +2035,15 @@ internal class ZSSDKRepository(
             signResponse.data?.let {
                 Success(it.asDomainModel(), message = getStringOrDefault(it.message, ""))
             } ?: run {
-                val errorMessage = RepositoryUtils.formatResponseMessage(
-                    httpResponse = httpResponse,
-                    action = "message(...)",
-                    responseMessage = signResponse.data?.message
-                )
-                val exception = RepositoryUtils.createFailureException(
-                        httpResponse = httpResponse,
-                        errorCode = signResponse.data?.errorCode,
-                        repository = this@ZSSDKRepository,
-                        errorBody = signResponse.errorBody,
-                        responseMessage = errorMessage
-                )
+                val errorMessage = RepositoryUtils.formatResponseMessage(httpResponse, "message(...)", signResponse.data?.message)
+                val exception = RepositoryUtils.createFailureException(httpResponse, signResponse.data?.errorCode, this@ZSSDKRepository, signResponse.errorBody, errorMessage)
                 Failure(exception)
             }
         } else {
             // Data may be null here, so the message and error code can be null. The raw errorBody
             // is passed on for building the exception.
-            val errorMessage = RepositoryUtils.formatResponseMessage(
-                httpResponse = httpResponse,
-                action = "message(...)",
-                responseMessage = signResponse.data?.message
-                )
-            val exception = RepositoryUtils.createFailureException(
-                    httpResponse = httpResponse,
-                    errorCode = signResponse.data?.errorCode,
-                    repository = this@ZSSDKRepository,
-                    errorBody = signResponse.errorBody,
-                    responseMessage = errorMessage
-                )
+            val errorMessage = RepositoryUtils.formatResponseMessage(httpResponse, "message(...)", signResponse.data?.message)
+            val exception = RepositoryUtils.createFailureException(httpResponse, signResponse.data?.errorCode, this@ZSSDKRepository, signResponse.errorBody, errorMessage)
             Failure(exception)
         }
     }
@@ -2164,12 +2056,12 @@ internal class ZSSDKRepository(
 
         // Any result other than "success" is the error message to report
         if (result != "success") {
-            return Failure(ZSSDKFailureException(message = result))
+            return Failure(ZSSDKFailureException(errorMessage = result))
         }
 
         val signApiService = NetworkProvider.getSignApiService()
         val redirectUrl = zssdkUtil.clientCallback.getRedirectUri()
-        val userSettingsResponse = signApiService.getUserSettings(redirectUrl)
+        val userSettingsResponse = signApiService.getUserSettings()
 
         val httpResponse = userSettingsResponse.httpResponse
 
@@ -2182,33 +2074,13 @@ internal class ZSSDKRepository(
                     zssdkDatabase.getUserSettingsDao().insert(it.asDatabaseModel())
                     Success(it.asListOfDomainCloudProvider(), message = getStringOrDefault(it.message, ""))
                 } ?: run {
-                    val errorMessage = RepositoryUtils.formatResponseMessage(
-                        httpResponse = httpResponse,
-                        action = "message(...)",
-                        responseMessage = userSettingsResponse.data?.message
-                    )
-                    val exception = RepositoryUtils.createFailureException(
-                            httpResponse = httpResponse,
-                            errorCode = userSettingsResponse.data?.errorCode,
-                            repository = this@ZSSDKRepository,
-                            errorBody = userSettingsResponse.errorBody,
-                            responseMessage = errorMessage
-                        )
+                    val errorMessage = RepositoryUtils.formatResponseMessage(httpResponse, "message(...)", userSettingsResponse.data?.message)
+                    val exception = RepositoryUtils.createFailureException(httpResponse, userSettingsResponse.data?.errorCode, this@ZSSDKRepository, userSettingsResponse.errorBody, errorMessage)
                     Failure(exception)
                 }
             } else {
-                val errorMessage = RepositoryUtils.formatResponseMessage(
-                    httpResponse = httpResponse,
-                    action = "message(...)",
-                    responseMessage = userSettingsResponse.data?.message
-                )
-                val exception = RepositoryUtils.createFailureException(
-                        httpResponse = httpResponse,
-                        errorCode = userSettingsResponse.data?.errorCode,
-                        repository = this@ZSSDKRepository,
-                        errorBody = userSettingsResponse.errorBody,
-                        responseMessage = errorMessage
-                    )
+                val errorMessage = RepositoryUtils.formatResponseMessage(httpResponse, "message(...)", userSettingsResponse.data?.message)
+                val exception = RepositoryUtils.createFailureException(httpResponse, userSettingsResponse.data?.errorCode, this@ZSSDKRepository, userSettingsResponse.errorBody, errorMessage)
                 Failure(exception)
             }
     }
@@ -2228,7 +2100,7 @@ internal class ZSSDKRepository(
         val result = zssdkUtil.fetchAuthToken()
 
         if (result != "success") {
-            return Failure(ZSSDKFailureException(message = result))
+            return Failure(ZSSDKFailureException(errorMessage = result))
         }
 
         val fieldDataJson = OthersSignDataPostParamProvider.getPostParams(fieldDataList)
@@ -2236,12 +2108,12 @@ internal class ZSSDKRepository(
 
         // An empty host email is sent as null rather than as an encoded empty string. Any other
         // value is URL-encoded first.
-        val hostEmailIDEncoded = if (hostEmailID.isEmpty()) {null} else {zssdkUtil.encodeUrlParam(hostEmailID)}
+        val hostEmailIDEncoded = if (hostEmailID.isEmpty()) {null} else {ZSSDKUtil.encodeUrlParam(hostEmailID)}
 
         // Each part stays null when its bitmap is null, so only supplied images become parts.
-        val signatureImagePart = signatureBitmap?.let { zssdkUtil.createBitmapPart(it, "signature") }
-        val initialImagePart = initialBitmap?.let { zssdkUtil.createBitmapPart(it, "initial") }
-        val stampImagePart = stampBitmap?.let { zssdkUtil.createBitmapPart(it, "stamp") }
+        val signatureImagePart = signatureBitmap?.let { ZSSDKUtil.createBitmapPart(it, "signature") }
+        val initialImagePart = initialBitmap?.let { ZSSDKUtil.createBitmapPart(it, "initial") }
+        val stampImagePart = stampBitmap?.let { ZSSDKUtil.createBitmapPart(it, "stamp") }
         // This flow never sends drag-and-drop images. The argument is always null.
         val dragAndDropImages: MultipartBody.Part? = null
 
@@ -2258,35 +2130,15 @@ internal class ZSSDKRepository(
             signResponse.data?.let { response ->
                 Success(getStringOrDefault(response.message, ""), message = getStringOrDefault(response.message, ""))
             } ?: run {
-                val errorMessage = RepositoryUtils.formatResponseMessage(
-                    httpResponse = httpResponse,
-                    action = "message(...)",
-                    responseMessage = signResponse.data?.message
-                    )
-                val exception = RepositoryUtils.createFailureException(
-                        httpResponse = httpResponse,
-                        errorCode = signResponse.data?.errorCode,
-                        repository = this@ZSSDKRepository,
-                        errorBody = signResponse.errorBody,
-                        responseMessage = errorMessage
-                    )
+                val errorMessage = RepositoryUtils.formatResponseMessage(httpResponse, "message(...)", signResponse.data?.message)
+                val exception = RepositoryUtils.createFailureException(httpResponse, signResponse.data?.errorCode, this@ZSSDKRepository, signResponse.errorBody, errorMessage)
                 Failure(exception)
             }
         } else {
             // The fields read from data can be null when the body is absent. The raw errorBody
             // still goes to the exception.
-            val errorMessage = RepositoryUtils.formatResponseMessage(
-                httpResponse = httpResponse,
-                action = "message(...)",
-                responseMessage = signResponse.data?.message
-                )
-            val exception = RepositoryUtils.createFailureException(
-                    httpResponse = httpResponse,
-                    errorCode = signResponse.data?.errorCode,
-                    repository = this@ZSSDKRepository,
-                    errorBody = signResponse.errorBody,
-                    responseMessage = errorMessage
-                )
+            val errorMessage = RepositoryUtils.formatResponseMessage(httpResponse, "message(...)", signResponse.data?.message)
+            val exception = RepositoryUtils.createFailureException(httpResponse, signResponse.data?.errorCode, this@ZSSDKRepository, signResponse.errorBody, errorMessage)
             Failure(exception)
         }
     }
@@ -2302,12 +2154,12 @@ internal class ZSSDKRepository(
         val result = zssdkUtil.fetchAuthToken()
 
         if (result != "success") {
-            return Failure(ZSSDKFailureException(message = result))
+            return Failure(ZSSDKFailureException(errorMessage = result))
         }
 
         val signApiService = NetworkProvider.getSignApiService()
         val redirectUrl = zssdkUtil.clientCallback.getRedirectUri()
-        val fieldTypeResponse = signApiService.getFieldTypes(redirectUrl)
+        val fieldTypeResponse = signApiService.getFieldTypes()
 
         val httpResponse = fieldTypeResponse.httpResponse
 
@@ -2317,35 +2169,15 @@ internal class ZSSDKRepository(
             fieldTypeResponse.data?.let {
                 Success(it.asDomainModel(), message = getStringOrDefault(it.message, ""))
             } ?: run {
-                val errorMessage = RepositoryUtils.formatResponseMessage(
-                    httpResponse = httpResponse,
-                    action = "message(...)",
-                    responseMessage = fieldTypeResponse.data?.message
-                    )
-                val exception = RepositoryUtils.createFailureException(
-                        httpResponse = httpResponse,
-                        errorCode = fieldTypeResponse.data?.errorCode,
-                        repository = this@ZSSDKRepository,
-                        errorBody = fieldTypeResponse.errorBody,
-                        responseMessage = errorMessage
-                    )
+                val errorMessage = RepositoryUtils.formatResponseMessage(httpResponse, "message(...)", fieldTypeResponse.data?.message)
+                val exception = RepositoryUtils.createFailureException(httpResponse, fieldTypeResponse.data?.errorCode, this@ZSSDKRepository, fieldTypeResponse.errorBody, errorMessage)
                 Failure(exception)
             }
         } else {
             // The message and error code come from data, which may be null here. The raw errorBody
             // is passed on for the exception.
-            val errorMessage = RepositoryUtils.formatResponseMessage(
-                httpResponse = httpResponse,
-                action = "message(...)",
-                responseMessage = fieldTypeResponse.data?.message
-                )
-            val exception = RepositoryUtils.createFailureException(
-                    httpResponse = httpResponse,
-                    errorCode = fieldTypeResponse.data?.errorCode,
-                    repository = this@ZSSDKRepository,
-                    errorBody = fieldTypeResponse.errorBody,
-                    responseMessage = errorMessage
-                )
+            val errorMessage = RepositoryUtils.formatResponseMessage(httpResponse, "message(...)", fieldTypeResponse.data?.message)
+            val exception = RepositoryUtils.createFailureException(httpResponse, fieldTypeResponse.data?.errorCode, this@ZSSDKRepository, fieldTypeResponse.errorBody, errorMessage)
             Failure(exception)
         }
     }
@@ -2354,8 +2186,8 @@ internal class ZSSDKRepository(
      * Accepted only when the HTTP call succeeds and the body's status is "success"; the Success
      * carries the server message as both value and message.
      */
-    suspend fun initiateKbaSession(requestId: String, actionId: String): Any {
-        val initReponse = NetworkProvider.getGuestApiService().initiateKbaSession(requestId, actionId, isDownload = false)
+    suspend fun initiateKbaSession(requestId: String, actionId: String): ZSSDKNetworkResponse<String> {
+        val initReponse = NetworkProvider.getGuestApiService().initiateKbaSession(requestId, actionId)
         if (initReponse.response.isSuccessful && initReponse.data?.status.getStringOrDefault("") == "success") {
             if (initReponse.data != null) {
                 // Keep the session's stateless auth for the following guest calls
@@ -2378,12 +2210,12 @@ internal class ZSSDKRepository(
      * The auth token is fetched before any request is built; this network call is made only if
      * that fetch returns "success".
      */
-    suspend fun fetchFrequentContacts(requestId: String): Any {
+    suspend fun fetchFrequentContacts(requestId: String): ZSSDKNetworkResponse<List<DomainUserContact>> {
         var value = zssdkUtil.fetchAuthToken()
         if (value == "success") {
             val queryParams = FrequentContactsQueryParamProvider.getQueryParams(requestId)
             // The client callback's redirect URI is sent with the query params on every call.
-            val frequentContactResponse = NetworkProvider.signApiService.getFrequentContacts(queryParams, zssdkUtil.clientCallback.redirectUri)
+            val frequentContactResponse = NetworkProvider.getSignApiService().getFrequentContacts(queryParams)
             if (frequentContactResponse.response.isSuccessful && frequentContactResponse.data?.status.getStringOrDefault("") == "success") {
                 if (frequentContactResponse.data != null) {
                     return Success(frequentContactResponse.data.asDomainModel(), message = frequentContactResponse.data.message.getStringOrDefault(""))
@@ -2397,7 +2229,7 @@ internal class ZSSDKRepository(
         } else {
             // The non-"success" token result is passed on as the failure message, so callers see
             // why the token step stopped.
-            return Failure(ZSSDKFailureException(message = value))
+            return Failure(ZSSDKFailureException(errorMessage = value))
         }
     }
 
@@ -2405,7 +2237,7 @@ internal class ZSSDKRepository(
      * Unlike the KBA session and request-details calls, this checks only the HTTP result, not a
      * "success" status in the body.
      */
-    suspend fun initiatePayment(requestId: String, actionId: String, data: String): Any {
+    suspend fun initiatePayment(requestId: String, actionId: String, data: String): ZSSDKNetworkResponse<com.zoho.sign.sdk.editor.domainmodel.DomainInitiatePayment> {
         val postParam = InitiatePaymentDataPostParamProvider.getPostParams(data)
         val initiatePaymentResponse = NetworkProvider.getGuestApiService().initiateGuestPayment(requestId, actionId, postParam)
         if (initiatePaymentResponse.response.isSuccessful) {
@@ -2426,7 +2258,7 @@ internal class ZSSDKRepository(
      * Like initiatePayment, success depends only on the HTTP result; the Success value is the
      * body's result string, empty when absent.
      */
-    suspend fun submitKbaAnswers(requestId: String, actionId: String, isInPersonSigning: Boolean, questionAnswerList: ArrayList<Any>, kbaSessionId: Long): Any {
+    suspend fun submitKbaAnswers(requestId: String, actionId: String, isInPersonSigning: Boolean, questionAnswerList: ArrayList<Any>, kbaSessionId: Long): ZSSDKNetworkResponse<String> {
         val postParam = KBAPostParamDataProvider.getKBAAnswersPostParams(questionAnswerList, kbaSessionId)
         // Throws a NullPointerException if the provider returns null params, before any request is
         // sent.
@@ -2448,7 +2280,7 @@ internal class ZSSDKRepository(
      * Requires both a successful HTTP response and a "success" status in the body before the
      * details are mapped to the domain model.
      */
-    suspend fun fetchGuestRequestDetails(requestId: String, token: String, isRequestInProgress: Boolean): Any {
+    suspend fun fetchGuestRequestDetails(requestId: String, token: String, isRequestInProgress: Boolean): ZSSDKNetworkResponse<DomainDocumentDetails> {
         // Runs before the service is fetched so the guest call is made after NetworkProvider has
         // been cleared.
         NetworkProvider.clearNetwork()
@@ -2479,7 +2311,7 @@ internal class ZSSDKRepository(
      * A null or partly null sub-action list is handed to the param provider unchanged; this method
      * does no filtering.
      */
-    suspend fun submitSubActionsDetails(subActionDetails: List<SubAction?>?, requestId: String, actionId: String): Any {
+    suspend fun submitSubActionsDetails(subActionDetails: List<SubAction?>?, requestId: String, actionId: String): ZSSDKNetworkResponse<String> {
         // Cleared before the post params are built and the guest service is fetched, as in
         // fetchGuestRequestDetails.
         NetworkProvider.clearNetwork()
@@ -2517,11 +2349,11 @@ internal class ZSSDKRepository(
         // made.
         val authToken = zssdkUtil.fetchAuthToken()
         if (authToken != "success") {
-            val errorResponse = ZSSDKFailureException(errorCodeMsg = authToken)
+            val errorResponse = ZSSDKFailureException(errorMessage = authToken)
             return Failure(errorResponse)
         }
 
-        val apiResponse = NetworkProvider.signApiService.getHostRequestDetails(documentId, requestId, zssdkUtil.clientCallback.redirectUri)
+        val apiResponse = NetworkProvider.getSignApiService().getHostRequestDetails(documentId, requestId, zssdkUtil.clientCallback.getRedirectUri())
         // Both conditions are needed: an HTTP 2xx whose body status is anything other than
         // "success" still takes the failure branch. A null body makes the status "" and also
         // fails.
@@ -2529,8 +2361,7 @@ internal class ZSSDKRepository(
             // parse the response body from json to data class
             apiResponse.body()?.let {
                 val domainDocumentDetails = it.asDomainModel()
-                Success(
-                    data = domainDocumentDetails,
+                Success(domainDocumentDetails,
                     message = getStringOrDefault(it.message,"")
                 )
             } ?: run {
@@ -2540,13 +2371,7 @@ internal class ZSSDKRepository(
                 )
                 // The body's error code and the raw error body are both passed, so the failure can
                 // be built whether the server answered with a parsed body or only an error stream.
-                val errorResponse = RepositoryUtils.createFailureException(
-                    response = apiResponse.raw(),
-                    actualErrorCode = apiResponse.body()?.errorCode,
-                    repository = this,
-                    errorBody = apiResponse.errorBody(),
-                    message = errorMessage
-                )
+                val errorResponse = RepositoryUtils.createFailureException(apiResponse.raw(), apiResponse.body()?.errorCode, this, apiResponse.errorBody(), errorMessage)
                 Failure(errorResponse)
             }
         } else {
@@ -2554,13 +2379,7 @@ internal class ZSSDKRepository(
                 apiResponse.raw(),
                 "message(...)", apiResponse.body()?.message
             )
-            val errorResponse = RepositoryUtils.createFailureException(
-                response = apiResponse.raw(),
-                actualErrorCode = apiResponse.body()?.errorCode,
-                repository = this,
-                errorBody = apiResponse.errorBody(),
-                message = errorMessage
-            )
+            val errorResponse = RepositoryUtils.createFailureException(apiResponse.raw(), apiResponse.body()?.errorCode, this, apiResponse.errorBody(), errorMessage)
             Failure(errorResponse)
         }
 
@@ -2600,7 +2419,7 @@ internal class ZSSDKRepository(
 
         // Room DAO calls block, so they are moved off the calling thread.
         withContext(Dispatchers.IO) {
-            zssdkDatabase.attachmentDao.insertAttachmentAsList(attachmentList)
+            zsSdkInMemoryDatabase.getZSSDKAttachmentDao().insertAttachmentAsList(attachmentList)
         }
     }
 
@@ -2621,11 +2440,11 @@ internal class ZSSDKRepository(
         signatureBitmap: Bitmap?,
         initialBitmap: Bitmap?,
         stampBitmap: Bitmap?
-    ): ZSSDKNetworkResponse {
+    ): ZSSDKNetworkResponse<String> {
 
         val authToken = zssdkUtil.fetchAuthToken()
         if (authToken != "success") {
-            val errorResponse = ZSSDKFailureException(errorCodeMsg = authToken)
+            val errorResponse = ZSSDKFailureException(errorMessage = authToken)
             return Failure(errorResponse)
         }
 
@@ -2638,28 +2457,7 @@ internal class ZSSDKRepository(
             mailId
         )
 
-        val apiResponse = NetworkProvider.signApiService.updateUserProfile(
-            jsonObject = postParamJson,
-            signatureImage = signatureBitmap?.run {
-                zssdkUtil.createBitmapPart(
-                    this,
-                    "signature"
-                )
-            },
-            initialImage = initialBitmap?.run {
-                zssdkUtil.createBitmapPart(
-                    this,
-                    "initial"
-                )
-            },
-            stampImage = stampBitmap?.run {
-                zssdkUtil.createBitmapPart(
-                    this,
-                    "stamp"
-                )
-            },
-            redirectUri = zssdkUtil.clientCallback.redirectUri
-        )
+        val apiResponse = NetworkProvider.getSignApiService().updateUserProfile()
 
         return if (apiResponse.isSuccessful && getStringOrDefault(apiResponse.body()?.status, "") == "success") {
             // parse the response body from json to data class
@@ -2668,23 +2466,22 @@ internal class ZSSDKRepository(
                 // profile change. A failed update leaves the local copy untouched. All three
                 // setters are keyed by clientId and always receive the bitmap as passed, including
                 // null.
-                val userID = zssdkUtil.clientCallback.clientId
+                val userID = zssdkUtil.clientCallback.getClientId()
                 zssdkUtil.apply {
                     setUserSignatureBitmap(bitmap = signatureBitmap, userId = userID)
                     setUserInitialBitmap(bitmap = initialBitmap, userId = userID)
                     setUserStampBitmap(bitmap = stampBitmap, userId = userID)
                 }
                 // A null accountsUrl is stored as "".
-                zssdkDatabase.userDao.updateUserProfile(
+                zssdkDatabase.getUserDao().updateUserProfile(
                     firstName,
                     lastName,
                     mailId,
-                    getStringOrDefault(zssdkUtil.clientCallback.accountsUrl, "")
+                    getStringOrDefault(zssdkUtil.clientCallback.getAccountsUrl(), "")
                 )
                 // The server message is returned as both data and message; no profile object comes
                 // back.
-                Success(
-                    data = getStringOrDefault(it.message,""),
+                Success(getStringOrDefault(it.message,""),
                     message = getStringOrDefault(it.message,"")
                 )
             } ?: run {
@@ -2692,13 +2489,7 @@ internal class ZSSDKRepository(
                     apiResponse.raw(),
                     "message(...)", apiResponse.body()?.message
                 )
-                val errorResponse = RepositoryUtils.createFailureException(
-                    response = apiResponse.raw(),
-                    actualErrorCode = apiResponse.body()?.errorCode,
-                    repository = this,
-                    errorBody = apiResponse.errorBody(),
-                    message = errorMessage
-                )
+                val errorResponse = RepositoryUtils.createFailureException(apiResponse.raw(), apiResponse.body()?.errorCode, this, apiResponse.errorBody(), errorMessage)
                 Failure(errorResponse)
             }
         } else {
@@ -2706,13 +2497,7 @@ internal class ZSSDKRepository(
                 apiResponse.raw(),
                 "message(...)", apiResponse.body()?.message
             )
-            val errorResponse = RepositoryUtils.createFailureException(
-                response = apiResponse.raw(),
-                actualErrorCode = apiResponse.body()?.errorCode,
-                repository = this,
-                errorBody = apiResponse.errorBody(),
-                message = errorMessage
-            )
+            val errorResponse = RepositoryUtils.createFailureException(apiResponse.raw(), apiResponse.body()?.errorCode, this, apiResponse.errorBody(), errorMessage)
             Failure(errorResponse)
         }
 
@@ -2730,8 +2515,7 @@ internal class ZSSDKRepository(
             // parse the response body from json to data class
             apiResponse.body()?.let {
                 val domainAccount = it.asDomainModel()
-                Success(
-                    data = domainAccount,
+                Success(domainAccount,
                     message = getStringOrDefault(it.message, "")
                 )
             } ?: run {
@@ -2739,13 +2523,7 @@ internal class ZSSDKRepository(
                     apiResponse.raw(),
                     "message(...)", apiResponse.body()?.message
                 )
-                val errorResponse = RepositoryUtils.createFailureException(
-                    response = apiResponse.raw(),
-                    actualErrorCode = apiResponse.body()?.errorCode,
-                    repository = this,
-                    errorBody = apiResponse.errorBody(),
-                    message = errorMessage
-                )
+                val errorResponse = RepositoryUtils.createFailureException(apiResponse.raw(), apiResponse.body()?.errorCode, this, apiResponse.errorBody(), errorMessage)
                 Failure(errorResponse)
             }
         } else {
@@ -2753,13 +2531,7 @@ internal class ZSSDKRepository(
                 apiResponse.raw(),
                 "message(...)", apiResponse.body()?.message
             )
-            val errorResponse = RepositoryUtils.createFailureException(
-                response = apiResponse.raw(),
-                actualErrorCode = apiResponse.body()?.errorCode,
-                repository = this,
-                errorBody = apiResponse.errorBody(),
-                message = errorMessage
-            )
+            val errorResponse = RepositoryUtils.createFailureException(apiResponse.raw(), apiResponse.body()?.errorCode, this, apiResponse.errorBody(), errorMessage)
             Failure(errorResponse)
         }
 
@@ -2771,7 +2543,7 @@ internal class ZSSDKRepository(
      */
     suspend fun insertUploadDocument(uploadDocument: DatabaseUploadDocumentModel) {
         withContext(Dispatchers.IO) {
-            zssdkDatabase.uploadDocumentDao.insertUploadDocument(uploadDocument)
+            zsSdkInMemoryDatabase.getUploadDocumentDao().insertUploadDocument(uploadDocument)
         }
     }
 
@@ -2794,14 +2566,14 @@ internal class ZSSDKRepository(
         // This function is not suspend, so the file read and JSON parse run on the caller's
         // thread.
         return try {
-            val offlineSignData = ZSSDKUtil.readOfflineSignedFieldData(id = signId, userId = zssdkUtil.clientCallback.clientId)
+            val offlineSignData = ZSSDKUtil.readOfflineSignedFieldData(id = signId, userId = zssdkUtil.clientCallback.getClientId())
             // Empty stored data counts as an error. The NullPointerException thrown here is not a
             // ZSSDKFailureException, so the catch below does not turn it into a Failure; it
             // reaches the caller.
             if (offlineSignData.isEmpty()) {
                 throw NullPointerException()
             }
-            Success(data = JsonUtil.getInstance().getImageInformation(offlineSignData), message = "success")
+            Success(JsonUtil.getInstance().getImageInformation(offlineSignData), message = "success")
         }catch (error: ZSSDKFailureException) {
             Failure(jsonUtil.constructSignSDKException(error))
         }
@@ -2812,7 +2584,7 @@ internal class ZSSDKRepository(
      */
     suspend fun insertUploadDocument(uploadDocuments: List<DatabaseUploadDocumentModel>) {
         withContext(Dispatchers.IO) {
-            zssdkDatabase.uploadDocumentDao.insertUploadDocuments(uploadDocuments)
+            zsSdkInMemoryDatabase.getUploadDocumentDao().insertUploadDocuments(uploadDocuments)
         }
     }
     suspend fun fetchPendingDocuments(sortBy: String?, searchQuery: String?): Any? {
@@ -2831,9 +2603,9 @@ internal class ZSSDKRepository(
         // is sent.
         val authResult = zssdkUtil.fetchAuthToken()
         if (authResult != "success") {
-            return Failure(ZSSDKFailureException(message = authResult))
+            return Failure(ZSSDKFailureException(errorMessage = authResult))
         } else {
-            val result = NetworkProvider.getSignApiService().checkTrustedRequester(requesterEmail, zssdkUtil.clientCallback.getRedirectUri())
+            val result = NetworkProvider.getSignApiService().checkTrustedRequester(requesterEmail)
             // Both the HTTP result and the body status must succeed; an HTTP success whose status
             // is anything other than "success" falls through to the default failure.
             if (result.rawResponse.isSuccessful && result.data?.status.getStringOrDefault("") == "success") {
@@ -2883,16 +2655,14 @@ internal class ZSSDKRepository(
         withContext(Dispatchers.IO, updateUploadedDocumentModelBlock(status, domainUploadDocumentModel))
     }
 
-    suspend fun fetchSentDocumentDetail(requestId: String?): Any {
+    suspend fun fetchSentDocumentDetail(requestId: String?): ZSSDKNetworkResponse<DomainDocumentDetails> {
         val authResult = zssdkUtil.fetchAuthToken()
         if (authResult != "success") {
-            return Failure(ZSSDKFailureException(message = authResult))
+            return Failure(ZSSDKFailureException(errorMessage = authResult))
         } else {
             // A null requestId is sent as an empty string rather than rejected here.
             val result = NetworkProvider.getSignApiService().getRequestDetails(
-                requestId.getStringOrDefault(""),
-                zssdkUtil.clientCallback.getRedirectUri()
-            )
+                requestId.getStringOrDefault(""))
 
             if (result.rawResponse.isSuccessful && result.data?.status.getStringOrDefault("") == "success") {
                 return result.data?.let {
@@ -2936,13 +2706,11 @@ internal class ZSSDKRepository(
         val authResult = zssdkUtil.fetchAuthToken()
 
         if (authResult != "success") {
-            return Failure(ZSSDKFailureException(message = authResult))
+            return Failure(ZSSDKFailureException(errorMessage = authResult))
         } else {
             val queryParams = UserContactsQueryParamProvider.getQueryParams(searchKey)
             val result = NetworkProvider.getSignApiService().getSignHostContacts(
-                queryParams,
-                zssdkUtil.clientCallback.getRedirectUri()
-            )
+                queryParams)
 
             if (result.rawResponse.isSuccessful && result.data?.status.getStringOrDefault("") == "success") {
                 return result.data?.let {
@@ -2956,7 +2724,7 @@ internal class ZSSDKRepository(
         }
     }
 
-    fun observeRequestFolders() = n0_2.a(zssdkDatabase.getRequestFolderDao().observeAll()) { folders -> folders.toDomainRequestFolders() }
+    fun observeRequestFolders() = zssdkDatabase.getRequestFolderDao().observeAll().map { folders -> folders.toDomainRequestFolders() }
 
     fun updateUploadedDocumentProgress(progress: Int, localId: String){
         val document = zsSdkInMemoryDatabase.getUploadDocumentDao().findById(localId)
@@ -2972,48 +2740,43 @@ internal class ZSSDKRepository(
      * Returns a Success or a Failure. When the auth token can't be fetched, no request is sent and
      * the auth status text becomes the error message.
      */
-    suspend fun fetchSignerGroupDetails(requestId: String): Any {
+    suspend fun fetchSignerGroupDetails(requestId: String): ZSSDKNetworkResponse<List<com.zoho.sign.sdk.network.domainmodel.DomainRecipientDetails>> {
         val authStatus = zssdkUtil.fetchAuthToken()
         return if (authStatus != "success") {
-            Failure(exception = ZSSDKFailureException(
+            Failure(ZSSDKFailureException(
                 errorMessage = authStatus
             ))
         } else {
-            val result = NetworkProvider.signApiService.getSigningGroupRecipients(
-                requestId = requestId,
-                redirectUri = zssdkUtil.clientCallback.getRedirectUri()
-            )
+            val result = NetworkProvider.getSignApiService().getSigningGroupRecipients()
 
             if (result.raw().isSuccessful) {
                 val response = result.body()
 
                 // A missing status reads as "", so a successful HTTP reply is treated as a failure
                 // unless the body says "success".
-                if (response?.status.getStringOrDefault(value = "") == "success") {
+                if (response?.status.getStringOrDefault("") == "success") {
                     response?.let {
-                        Success(
-                            data = it.asDomainModel(),
-                            responseMessage = it.message.getStringOrDefault(value = "")
+                        Success(it.asDomainModel(), message = it.message.getStringOrDefault("")
                         )
-                    } ?: Failure(exception = createFailureException(
+                    } ?: Failure(getFailureException(
                         result.errorBody(),
-                        response?.message.getStringOrDefault(value = result.raw().message()),
-                        result.raw().code().getIntOrDefault(response?.errorCode)
+                        response?.message.getStringOrDefault(result.raw().message),
+                        result.raw().code.getIntOrDefault(response?.errorCode)
                     ))
                 } else {
-                    Failure(exception = createFailureException(
+                    Failure(getFailureException(
                         result.errorBody(),
-                        response?.message.getStringOrDefault(value = result.raw().message()),
-                        result.raw().code().getIntOrDefault(response?.errorCode)
+                        response?.message.getStringOrDefault(result.raw().message),
+                        result.raw().code.getIntOrDefault(response?.errorCode)
                     ))
                 }
             } else {
                 val response = result.body()
 
-                Failure(exception = createFailureException(
+                Failure(getFailureException(
                     result.errorBody(),
-                    response?.message.getStringOrDefault(value = result.raw().message()),
-                    result.raw().code().getIntOrDefault(response?.errorCode)
+                    response?.message.getStringOrDefault(result.raw().message),
+                    result.raw().code.getIntOrDefault(response?.errorCode)
                 ))
             }
         }
@@ -3024,7 +2787,7 @@ internal class ZSSDKRepository(
      * rows.
      */
     fun observeAttachments() =
-        zssdkDatabase.attachmentDao.getAttachments().map { it.asDomainAttachmentModel() }
+        zsSdkInMemoryDatabase.getZSSDKAttachmentDao().getAttachments().map { it.asDomainAttachmentModel() }
 
     suspend fun uploadDocumentToServer(
         requestId: String,
@@ -3032,7 +2795,7 @@ internal class ZSSDKRepository(
         file: MultipartBody.Part?,
         requestName: String,
         uploadProgressListener: ZSSDKUploadProgressListener?
-    ): Any {
+    ): ZSSDKNetworkResponse<DomainUploadDocumentModel> {
         // A missing file fails at once, before any network call, and is marked FAILURE under
         // requestName. Unlike the auth failure below, it is not skipped for reporting.
         if (file == null) {
@@ -3042,7 +2805,7 @@ internal class ZSSDKRepository(
                 statusMessage = zssdkUtil.getStringResource(R.string.zsign_sdk_document_error_message)
             )
 
-            return Failure(exception = ZSSDKFailureException(
+            return Failure(ZSSDKFailureException(
                 errorMessage = zssdkUtil.getStringResource(R.string.zsign_sdk_document_error_message),
                 isSkipReporting = false
             ))
@@ -3066,7 +2829,7 @@ internal class ZSSDKRepository(
                 statusMessage = authStatus
             )
 
-            return Failure(exception = ZSSDKFailureException(
+            return Failure(ZSSDKFailureException(
                 errorMessage = authStatus,
                 isSkipReporting = true
             ))
@@ -3076,11 +2839,7 @@ internal class ZSSDKRepository(
             listener = uploadProgressListener,
             requestName = requestName
         ).uploadDocument(
-            requestId = requestId,
-            actionId = actionId,
-            file = file,
-            redirectUri = zssdkUtil.clientCallback.getRedirectUri()
-        )
+            file = file)
 
         if (result.raw().isSuccessful) {
             val response = result.body()
@@ -3101,14 +2860,13 @@ internal class ZSSDKRepository(
                             statusMessage = ""
                         )
 
-                        return Failure(
-                            exception = ZSSDKFailureException(
+                        return Failure(ZSSDKFailureException(
                                 errorCode = 99,
                                 errorMessage = zssdkUtil.getStringResource(
                                     R.string.zsign_sdk_file_size_error
                                 )
                             ),
-                            data = zsSdkInMemoryDatabase.uploadDocumentDao.getUploadDocument(
+                            data = zsSdkInMemoryDatabase.getUploadDocumentDao().getUploadDocument(
                                 requestName
                             ).toDomainUploadDocumentModel()
                         )
@@ -3117,9 +2875,7 @@ internal class ZSSDKRepository(
                     // The result is saved only when the size is within the limit.
                     saveUploadDocument(requestName, asDomainUploadModel)
 
-                    return Success(
-                        data = asDomainUploadModel,
-                        responseMessage = it.message.getStringOrDefault(value = "")
+                    return Success(asDomainUploadModel, message = it.message.getStringOrDefault("")
                     )
                 }.run {
                     updateUploadStatus(
@@ -3128,20 +2884,20 @@ internal class ZSSDKRepository(
                         statusMessage = ""
                     )
 
-                    return Failure(exception = createFailureException(
+                    return Failure(getFailureException(
                         result.errorBody(),
-                        response?.message.getStringOrDefault(value = result.raw().message()),
-                        result.raw().code().getIntOrDefault(response?.errorCode)
+                        response?.message.getStringOrDefault(result.raw().message),
+                        result.raw().code.getIntOrDefault(response?.errorCode)
                     ))
                 }
             }
         }
 
         val response = result.body()
-        val exception = createFailureException(
+        val exception = getFailureException(
             result.errorBody(),
-            response?.message.getStringOrDefault(value = result.raw().message()),
-            result.raw().code().getIntOrDefault(response?.errorCode),
+            response?.message.getStringOrDefault(result.raw().message),
+            result.raw().code.getIntOrDefault(response?.errorCode),
             true
         )
 
@@ -3155,12 +2911,12 @@ internal class ZSSDKRepository(
             )
         }
 
-        return Failure(exception = exception)
+        return Failure(exception)
     }
 
 
 
-    suspend fun fetchSignerGroupList(groupName: String): BaseNetworkResult<List<SignerGroup>> {
+    suspend fun fetchSignerGroupList(groupName: String): ZSSDKNetworkResponse<List<SignerGroup>> {
         // Returns "success" or an error text. That text becomes the failure message in the else
         // branch, and no request is sent.
         val status = zssdkUtil.fetchAuthToken()
@@ -3169,7 +2925,7 @@ internal class ZSSDKRepository(
                 val queryParams = SearchQueryParamProvider.getQueryParams("signing_group_name", groupName)
                 
                 val response =
-                    NetworkProvider.signApiService.getSignerGroups(queryParams,zssdkUtil.clientCallback.redirectUri())
+                    NetworkProvider.getSignApiService().getSignerGroups(queryParams)
                 // A 2xx response whose body status is not "success" is still a Failure, built from
                 // the body's message and errorCode.
                 if (response.isSuccessful && response.body()?.status.getStringOrDefault("") == "success") {
@@ -3185,7 +2941,7 @@ internal class ZSSDKRepository(
                         val errorMessage = response.body()?.message.getStringOrDefault(response.message())
                         Failure(
                             getFailureException(response.errorBody(),
-                                errorMessage,getIntOrDefault(response.code(),response.body()?.errorCode))
+                                errorMessage,response.code().getIntOrDefault(response.body()?.errorCode))
                         )
                     }
                 } else {
@@ -3193,7 +2949,7 @@ internal class ZSSDKRepository(
                     Failure(
                         getFailureException(
                             response.errorBody(),
-                            errorMessage,getIntOrDefault(response.code(),response.body()?.errorCode)
+                            errorMessage,response.code().getIntOrDefault(response.body()?.errorCode)
                         )
                     )
                 }
@@ -3208,7 +2964,7 @@ internal class ZSSDKRepository(
     //region Database
     fun observeRecentColors(): LiveData<List<SignatureColor>> {
         // Identity mapping. The LiveData re-emits whenever the DAO's table changes.
-        return Transformations.map(zssdkDatabase.recentColorsDao.getAll()){
+        return Transformations.map(zssdkDatabase.getRecentColorsDao().getAll()){
             it
         }
     }
@@ -3222,7 +2978,7 @@ internal class ZSSDKRepository(
         guestToken: String,
         multiPart: MultipartBody.Part,
         listener: ZSSDKUploadProgressListener,
-        hashMapKey: String) : BaseNetworkResult<List<DomainAttachmentModel>>{
+        hashMapKey: String) : ZSSDKNetworkResponse<List<DomainAttachmentModel>>{
         val currentStatus = DocumentUploadStatus.UPLOADING.status
         // Marked UPLOADING before the request. The success path overwrites it through
         // updateUploadedAttachment, and the failure paths set FAILURE or a status derived from the
@@ -3258,13 +3014,13 @@ internal class ZSSDKRepository(
                     getFailureException(
                         response.errorBody(),
                         errorMessage,
-                        getIntOrDefault(response.code(),response.body()?.errorCode)
+                        response.code().getIntOrDefault(response.body()?.errorCode)
                     )
                 )
             }
         } else {
             val message = response.body()?.message.getStringOrDefault(response.message())
-            val errorCode = getIntOrDefault(response.code(),response.body()?.errorCode)
+            val errorCode = response.code().getIntOrDefault(response.body()?.errorCode)
             val exception =
                  getFailureException(response.errorBody(),message,errorCode)
 
@@ -3291,14 +3047,14 @@ internal class ZSSDKRepository(
     suspend fun fetchSpecificVersionDetail(
         requestId: String,
         actionId: String,
-    ): BaseNetworkResult<DomainVersion> {
+    ): ZSSDKNetworkResponse<DomainVersion> {
         // Same token gate as fetchSignerGroupList. A non-"success" value is returned as the
         // failure message.
         val status = zssdkUtil.fetchAuthToken()
         return when (status) {
             "success" -> {
                 val response =
-                    NetworkProvider.signApiService.getRequestVersion(requestId.getStringOrDefault(""), actionId.getStringOrDefault(""),zssdkUtil.clientCallback.redirectUri())
+                    NetworkProvider.getSignApiService().getRequestVersion(requestId.getStringOrDefault(""), actionId.getStringOrDefault(""))
                 if (response.isSuccessful && response.body()?.status.getStringOrDefault("") == "success") {
                     response.body()?.let {
                         Success(
@@ -3306,11 +3062,11 @@ internal class ZSSDKRepository(
                             message = it.message.getStringOrDefault("")
                         )
                     } ?: Failure(
-                        getFailureException(response.errorBody(),response.body()?.message.getStringOrDefault(response.message()),getIntOrDefault(response.code(),response.body()?.errorCode))
+                        getFailureException(response.errorBody(),response.body()?.message.getStringOrDefault(response.message()),response.code().getIntOrDefault(response.body()?.errorCode))
                     )
                 } else {
                     Failure(
-                        getFailureException(response.errorBody(),response.body()?.message.getStringOrDefault(response.message()),getIntOrDefault(response.code(),response.body()?.errorCode))
+                        getFailureException(response.errorBody(),response.body()?.message.getStringOrDefault(response.message()),response.code().getIntOrDefault(response.body()?.errorCode))
                     )
                 }
             }
@@ -3325,7 +3081,7 @@ internal class ZSSDKRepository(
     //region Database
     fun observeUserSettings(): LiveData<List<UserSettings>> {
         // Identity mapping over the DAO's LiveData. Rows pass through unchanged.
-        return Transformations.map(zssdkDatabase.userSettingsDao.getAll()) {
+        return Transformations.map(zssdkDatabase.getUserSettingsDao().getAll()) {
             it
         }
     }
@@ -3339,7 +3095,7 @@ internal class ZSSDKRepository(
     * The attachment's upload status is set to UPLOADING first, and every exit path except error
     * code 4018 moves it on to RETRY, FAILURE or a code-derived status.
     */
-   suspend fun uploadHostAttachmentToServer(requestId: String,documentId:String,fieldId:String,actionId:String,attachment : MultipartBody.Part,progressListener: ZSSDKUploadProgressListener,attachmentId:String): ResponseResult<List<DomainAttachmentModel>> {
+   suspend fun uploadHostAttachmentToServer(requestId: String,documentId:String,fieldId:String,actionId:String,attachment : MultipartBody.Part,progressListener: ZSSDKUploadProgressListener,attachmentId:String): ZSSDKNetworkResponse<List<DomainAttachmentModel>> {
         updateUploadStatus(attachmentId,DocumentUploadStatus.UPLOADING.status)
         // Runs before getUploadSignApiService, which is given this call's progress listener and
         // attachment id.
@@ -3363,22 +3119,18 @@ internal class ZSSDKRepository(
                 withContext(Dispatchers.IO) {
                     // The stored attachment rows are updated before Success is returned, so
                     // observers of the database see the server's attachment data.
-                    zssdkDatabase.attachmentDao().updateUploadedAttachment(attachmentId, attachmentList)
+                    zsSdkInMemoryDatabase.getZSSDKAttachmentDao().updateUploadedAttachment(attachmentId, attachmentList)
                 }
                 Success(status.convertToDomainAttachmentModel(), message = status.message.getStringOrDefault(""))
             } else {
                 updateUploadStatus(attachmentId,DocumentUploadStatus.FAILURE.status)
-                Failure(apiResponse.httpResponse.createFailureException(apiResponse.body?.errorCode,this,apiResponse.errorBody,apiResponse.httpResponse.formatResponseMessage("message(...)",apiResponse.body?.message)))
+                Failure(RepositoryUtils.createFailureException(apiResponse.httpResponse, apiResponse.body?.errorCode,this,apiResponse.errorBody,RepositoryUtils.formatResponseMessage(apiResponse.httpResponse, "message(...)",apiResponse.body?.message)))
 
             }
         } else {
-            val failure = getFailureException(
-                this,
-                apiResponse.errorBody,
-                apiResponse.httpResponse.formatResponseMessage(
-                    "message(...)",
-                    apiResponse.body?.message
-                ),
+            val failure = getFailureException(apiResponse.errorBody,
+                RepositoryUtils.formatResponseMessage(apiResponse.httpResponse, "message(...)",
+                    apiResponse.body?.message),
                 apiResponse.httpResponse.code.getIntOrDefault(apiResponse.body?.errorCode)
             )
             // Code 4018 leaves the stored status as UPLOADING; every other code is mapped through
@@ -3393,7 +3145,7 @@ internal class ZSSDKRepository(
     /**
      * Unlike the upload, this call keeps no local status, so a failure only reaches the caller.
      */
-    suspend fun addSignAccount(accountName: String): ResponseResult<DomainCreateAccountDetails> {
+    suspend fun addSignAccount(accountName: String): ZSSDKNetworkResponse<DomainCreateAccountDetails> {
         val authState = zssdkUtil.fetchAuthToken()
         if (authState != "success") {
             return Failure(ZSSDKFailureException(errorMessage = authState))
@@ -3411,24 +3163,20 @@ internal class ZSSDKRepository(
                 )
             else {
                 Failure(
-                    apiResponse.httpResponse.createFailureException(
-                        status?.errorCode,
+                    RepositoryUtils.createFailureException(apiResponse.httpResponse, status?.errorCode,
                         this,
                         apiResponse.errorBody,
-                        apiResponse.httpResponse.formatResponseMessage(
-                            "message(...)",
-                            status?.message
-                        )
-                    )
+                        RepositoryUtils.formatResponseMessage(apiResponse.httpResponse, "message(...)",
+                            status?.message))
                 )
             }
         } else {
-            val failure = apiResponse.httpResponse.createFailureException(apiResponse.body?.errorCode,this,apiResponse.errorBody,apiResponse.httpResponse.formatResponseMessage("message(...)",apiResponse.body?.message))
+            val failure = RepositoryUtils.createFailureException(apiResponse.httpResponse, apiResponse.body?.errorCode,this,apiResponse.errorBody,RepositoryUtils.formatResponseMessage(apiResponse.httpResponse, "message(...)",apiResponse.body?.message))
             Failure(failure)
         }
     }
 
-     suspend fun fetchSubActionsDetails(requestId:String,recipientId: String) : ResponseResult<List<ActionDetails>> {
+     suspend fun fetchSubActionsDetails(requestId:String,recipientId: String) : ZSSDKNetworkResponse<List<ActionDetails>> {
         // This guest call fetches no auth token before the request.
         NetworkProvider.clearNetwork()
         val signApiService = NetworkProvider.getGuestApiService()
@@ -3441,14 +3189,13 @@ internal class ZSSDKRepository(
                 )
             } ?: run {
                 Failure(
-                    apiResponse.httpResponse.createFailureException(
-                        apiResponse.body?.errorCode,this
-                        ,apiResponse.errorBody,apiResponse.httpResponse.formatResponseMessage("message(...)",apiResponse.body?.message))
+                    RepositoryUtils.createFailureException(apiResponse.httpResponse, apiResponse.body?.errorCode,this
+                        ,apiResponse.errorBody,RepositoryUtils.formatResponseMessage(apiResponse.httpResponse, "message(...)",apiResponse.body?.message))
                 )
             }
         } else {
-            val failure = apiResponse.httpResponse.createFailureException(apiResponse.body?.errorCode,this
-                ,apiResponse.errorBody,apiResponse.httpResponse.formatResponseMessage("message(...)",apiResponse.body?.message))
+            val failure = RepositoryUtils.createFailureException(apiResponse.httpResponse, apiResponse.body?.errorCode,this
+                ,apiResponse.errorBody,RepositoryUtils.formatResponseMessage(apiResponse.httpResponse, "message(...)",apiResponse.body?.message))
             Failure(failure)
         }
     }
@@ -3467,7 +3214,7 @@ internal class ZSSDKRepository(
      */
     suspend fun uploadPhysicallySignedOwnerDoc(
         mimeType: String, fileName: String, uri: Uri, requestId: String, actionId: String, context: Context, fieldId: String
-    ): Any {
+    ): ZSSDKNetworkResponse<String> {
         val authToken = zssdkUtil.fetchAuthToken()
         if (authToken == "success") {
             // The file is wrapped as a multipart part and sent as a one-element list, so the field
@@ -3475,7 +3222,7 @@ internal class ZSSDKRepository(
             val multiPart: MultipartBody.Part = zssdkUtil.createUploadPart(uri, mimeType, fileName,context)
             val multiParts = arrayListOf(multiPart)
             val signApiService = NetworkProvider.getSignApiService()
-            val networkSignSDKApiResponse = signApiService.printSignAction(requestId,actionId,fieldId,multiParts,zssdkUtil.clientCallback.getRedirectUri())
+            val networkSignSDKApiResponse = signApiService.printSignAction(requestId,actionId,fieldId,multiParts)
             val rawResponse = networkSignSDKApiResponse.raw()
             val errorBody = networkSignSDKApiResponse.errorBody()
             val objectResponse = networkSignSDKApiResponse.body()
@@ -3488,12 +3235,12 @@ internal class ZSSDKRepository(
                     val succ: String = it.message.getStringOrDefault("")
                     Success(resp, message = succ)
                 } ?: run {
-                    val formatted = rawResponse.formatResponseMessage("message(...)", objectResponse?.message)
+                    val formatted = RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", objectResponse?.message)
                     val ex = createFailureException(rawResponse, objectResponse?.errorCode, this, errorBody, formatted)
                     Failure(ex)
                 }
             } else {
-                val formatted = rawResponse.formatResponseMessage("message(...)", objectResponse?.message)
+                val formatted = RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", objectResponse?.message)
                 val ex = createFailureException(rawResponse, objectResponse?.errorCode, this, errorBody, formatted)
                 Failure(ex)
             }
@@ -3512,12 +3259,12 @@ internal class ZSSDKRepository(
         }
     }
 
-    suspend fun fetchTemplateDetails(templateId: String): Any {
+    suspend fun fetchTemplateDetails(templateId: String): ZSSDKNetworkResponse<DomainTemplateDetails> {
         val insertIntoInMemoryDatabase = false
         val authToken = zssdkUtil.fetchAuthToken()
         if (authToken == "success") {
             val signApiService = NetworkProvider.getSignApiService()
-            val networkSignSDKApiResponse = signApiService.getTemplateDetails(templateId,zssdkUtil.clientCallback.getRedirectUri())
+            val networkSignSDKApiResponse = signApiService.getTemplateDetails(templateId)
             val rawResponse = networkSignSDKApiResponse.raw()
             val objectResponse = networkSignSDKApiResponse.body()
             val errorBody = networkSignSDKApiResponse.errorBody()
@@ -3553,12 +3300,12 @@ internal class ZSSDKRepository(
                     val succ: String = it.message.getStringOrDefault("")
                     return Success(resp, message = succ)
                 } ?: run {
-                    val formatted = rawResponse.formatResponseMessage("message(...)", objectResponse?.message)
+                    val formatted = RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", objectResponse?.message)
                     val ex = createFailureException(rawResponse, objectResponse?.errorCode, this, errorBody, formatted)
                     return Failure(ex)
                 }
             } else {
-                val formatted = rawResponse.formatResponseMessage("message(...)", objectResponse?.message)
+                val formatted = RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", objectResponse?.message)
                 val ex = createFailureException(rawResponse, objectResponse?.errorCode, this, errorBody, formatted)
                 return Failure(ex)
             }
@@ -3570,7 +3317,7 @@ internal class ZSSDKRepository(
     /**
      * Uses the guest service and skips fetchAuthToken, unlike the upload and template calls.
      */
-    suspend fun agreeTermsAndConditions(requestId: String, actionId: String): Any {
+    suspend fun agreeTermsAndConditions(requestId: String, actionId: String): ZSSDKNetworkResponse<String> {
         val guestApiService = NetworkProvider.getGuestApiService()
         val networkSignSDKApiResponse = guestApiService.agreeGuestTerms(requestId, actionId)
         val rawResponse = networkSignSDKApiResponse.raw()
@@ -3581,20 +3328,20 @@ internal class ZSSDKRepository(
             objectResponse?.let {
                 val resp: String = it.message.getStringOrDefault("")
                 val succ: String = it.message.getStringOrDefault("")
-                return Success(data = resp, message = succ)
+                return Success(resp, message = succ)
             } ?: run {
-                val formatted = rawResponse.formatResponseMessage("message(...)", objectResponse?.message)
+                val formatted = RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", objectResponse?.message)
                 val ex = createFailureException(rawResponse, objectResponse?.errorCode, this, errorBody, formatted)
                 return Failure(ex)
             }
         } else {
-            val formatted = rawResponse.formatResponseMessage("message(...)", objectResponse?.message)
+            val formatted = RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", objectResponse?.message)
             val ex = createFailureException(rawResponse, objectResponse?.errorCode, this, errorBody, formatted)
             return Failure(ex)
         }
     }
 
-    suspend fun fetchUanatacaOrInfocertOtp(requestId: String, actionId: String, otpType: Int): Any {
+    suspend fun fetchUanatacaOrInfocertOtp(requestId: String, actionId: String, otpType: Int): ZSSDKNetworkResponse<DomainUanatacaOrInfocertOTP> {
         // The reset runs before getGuestApiService, so the service used below is obtained after
         // clearNetwork.
         NetworkProvider.clearNetwork()
@@ -3610,65 +3357,64 @@ internal class ZSSDKRepository(
             guestGenerateOtpResponse?.let {
                 val guestGenerateOtp: DomainUanatacaOrInfocertOTP = it.asDomainModel()
                 val succ: String = it.message.getStringOrDefault("")
-                return Success(
-                    data = guestGenerateOtp,
+                return Success(guestGenerateOtp,
                     message = succ
                 )
             } ?: run {
-                val formatted = rawResponse.formatResponseMessage("message(...)", guestGenerateOtpResponse?.message)
+                val formatted = RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", guestGenerateOtpResponse?.message)
                 val ex = createFailureException(rawResponse, guestGenerateOtpResponse?.errorCode, this, errorBody, formatted)
                 return Failure(ex)
             }
         } else {
-            val formatted = rawResponse.formatResponseMessage("message(...)", guestGenerateOtpResponse?.message)
+            val formatted = RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", guestGenerateOtpResponse?.message)
             val ex = createFailureException(rawResponse, guestGenerateOtpResponse?.errorCode, this, errorBody, formatted)
             return Failure(ex)
         }
     }
 
-    suspend fun validateVerificationCode(requestId: String,  actionId: String, signType: String, isCodeVerified: Boolean): Any {
+    suspend fun validateVerificationCode(requestId: String,  actionId: String, signType: String, isCodeVerified: Boolean): ZSSDKNetworkResponse<String> {
 
         val networkResult =
             NetworkProvider.getGuestApiService().verifyGuestActionWithCode(requestId, actionId, false, signType, isCodeVerified)
-        val rawResponse = networkResult.a
-        val errorBody = networkResult.c
+        val rawResponse = networkResult.raw()
+        val errorBody = networkResult.errorBody()
 
         // Both the HTTP result and a body status of exactly "success" are required; a missing
         // status becomes "" and so counts as failure.
-        return if (rawResponse.isSuccessful && getStringOrDefault(networkResult.b?.status, "") == "success") {
-            networkResult.b?.let {data ->
+        return if (rawResponse.isSuccessful && getStringOrDefault(networkResult.body()?.status, "") == "success") {
+            networkResult.body()?.let {data ->
                 zssdkUtil.setStatelessAuth(ZSSDKUtil.encodeUrlParam(data.statelessSignature?.statelessAuth))
                 Success("success", message = getStringOrDefault(data.message, ""))
-            }?: Failure(RepositoryUtils.createFailureException(rawResponse, networkResult.b?.errorCode, this, errorBody, RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", networkResult.b?.message)))
-        } else Failure(RepositoryUtils.createFailureException(rawResponse, networkResult.b?.errorCode, this, errorBody, RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", networkResult.b?.message)))
+            }?: Failure(RepositoryUtils.createFailureException(rawResponse, networkResult.body()?.errorCode, this, errorBody, RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", networkResult.body()?.message)))
+        } else Failure(RepositoryUtils.createFailureException(rawResponse, networkResult.body()?.errorCode, this, errorBody, RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", networkResult.body()?.message)))
     }
 
-    suspend fun approvePrintAndSign(requestId: String, actionId: String) : Any {
+    suspend fun approvePrintAndSign(requestId: String, actionId: String) : ZSSDKNetworkResponse<String> {
 
         val authStatus = zssdkUtil.fetchAuthToken()
         // Any value other than "success" from fetchAuthToken becomes the failure reason, and no
         // request is sent.
         if(authStatus != "success"){
-            return Failure(ZSSDKFailureException(reason = authStatus))
+            return Failure(ZSSDKFailureException(errorMessage = authStatus))
         }
 
-        val networkResult = NetworkProvider.signApiService.approvePrintSign(requestId, actionId, null)
-        val rawResponse = networkResult.a
-        val errorBody = networkResult.c
+        val networkResult = NetworkProvider.getSignApiService().approvePrintSign(requestId, actionId, null)
+        val rawResponse = networkResult.raw()
+        val errorBody = networkResult.errorBody()
 
         // Same success rule as validateVerificationCode; the body message serves as both the
         // result and the message, "" when absent.
-        return if (rawResponse.isSuccessful && getStringOrDefault(networkResult.b?.status, "") == "success") {
-            networkResult.b?.let {
+        return if (rawResponse.isSuccessful && getStringOrDefault(networkResult.body()?.status, "") == "success") {
+            networkResult.body()?.let {
                  Success(getStringOrDefault(it.message, ""), message = getStringOrDefault(it.message, ""))
-            }?: Failure(RepositoryUtils.createFailureException(rawResponse, networkResult.b?.errorCode, this, errorBody, RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", networkResult.b?.message)))
-        } else Failure(RepositoryUtils.createFailureException(rawResponse, networkResult.b?.errorCode, this, errorBody, RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", networkResult.b?.message)))
+            }?: Failure(RepositoryUtils.createFailureException(rawResponse, networkResult.body()?.errorCode, this, errorBody, RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", networkResult.body()?.message)))
+        } else Failure(RepositoryUtils.createFailureException(rawResponse, networkResult.body()?.errorCode, this, errorBody, RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", networkResult.body()?.message)))
     }
 
     fun getAttachmentModel(localId: String): DomainAttachmentModel? {
         // Returns null when no attachment has this localId; otherwise copies every field and maps
         // each page one to one.
-        zsSdkInMemoryDatabase.zSSDKAttachmentDao.getAttachment(localId)?.let {
+        zsSdkInMemoryDatabase.getZSSDKAttachmentDao().getAttachment(localId)?.let {
             return DomainAttachmentModel(
                 it.localId,
                 it.attachmentId,
@@ -3692,7 +3438,7 @@ internal class ZSSDKRepository(
     fun observeReplacedDocuments(): LiveData<List<DomainUploadDocumentModel>?> {
         // The mapping runs on every emission of replaced-document rows; a null list passes through
         // as null.
-        return zsSdkInMemoryDatabase.uploadDocumentDao.getDocumentsByStatusLiveData(DocumentUploadStatus.IS_REPLACED_DOCUMENT.status).map {
+        return zsSdkInMemoryDatabase.getUploadDocumentDao().getDocumentsByStatusLiveData(DocumentUploadStatus.IS_REPLACED_DOCUMENT.status).map {
             it?.map { databaseUploadDocument ->
                 return@map databaseUploadDocument.toDomainUploadDocumentModel()
             }
@@ -3702,7 +3448,7 @@ internal class ZSSDKRepository(
     fun cancelUpload() {
         // The field is cleared after cancelling, so a second call does nothing.
         uploadDocumentResponse?.let {
-            (it as G0_2).cancel(null)
+            it.cancel()
             uploadDocumentResponse = null
         }
     }
@@ -3710,12 +3456,12 @@ internal class ZSSDKRepository(
     fun getUploadDocument(localId: String): DomainUploadDocumentModel? {
         // The row is converted as fetched; the result is nullable when no document matches
         // localId.
-        return zsSdkInMemoryDatabase.uploadDocumentDao.getDocument(localId).toDomainUploadDocumentModel()
+        return zsSdkInMemoryDatabase.getUploadDocumentDao().getDocument(localId).toDomainUploadDocumentModel()
     }
 
     fun hasUploadingAttachments(): Boolean {
         // any() returns false when there are no attachments.
-        return zsSdkInMemoryDatabase.zSSDKAttachmentDao.getAttachments().any {databaseAttachmentModel ->
+        return zsSdkInMemoryDatabase.getZSSDKAttachmentDao().getAttachments().any {databaseAttachmentModel ->
             databaseAttachmentModel.status == DocumentUploadStatus.UPLOADING.status
         }
     }
@@ -3726,30 +3472,30 @@ internal class ZSSDKRepository(
         // clientCallback for the request.
         val authStatus = zssdkUtil.fetchAuthToken()
         if(authStatus != "success"){
-            return Failure(ZSSDKFailureException(reason = authStatus))
+            return Failure(ZSSDKFailureException(errorMessage = authStatus))
         }
 
         val networkResult =
-            NetworkProvider.signApiService.fetchUserProfile(
+            NetworkProvider.getSignApiService().fetchUserProfile(
                 zssdkUtil.clientCallback.getAuthToken()
             )
-        val rawResponse = networkResult.a
-        val errorBody = networkResult.c
+        val rawResponse = networkResult.raw()
+        val errorBody = networkResult.errorBody()
 
-        return if (rawResponse.isSuccessful && getStringOrDefault(networkResult.b?.status, "") == "success") {
+        return if (rawResponse.isSuccessful && getStringOrDefault(networkResult.body()?.status, "") == "success") {
             // Needs both a body and a userProfile; with no profile the failure uses this body's
             // errorCode and message.
-            networkResult.b?.let { data ->
+            networkResult.body()?.let { data ->
                 data.userProfile?.let { userData ->
                     zssdkUtil.setUserSignatures(
                         userData.signature,
                         userData.initial,
                         userData.stamp,
-                        zssdkUtil.clientCallback.clientId
+                        zssdkUtil.clientCallback.getClientId()
                     )
                     // Runs after the signatures are stored; Success is only returned once both
                     // writes are done. A null accountsUrl is stored as "".
-                    zssdkDatabase.userDao.updateUserProfile(
+                    zssdkDatabase.getUserDao().updateUserProfile(
                         userData.email,
                         userData.firstName,
                         userData.lastName,
@@ -3757,18 +3503,18 @@ internal class ZSSDKRepository(
                         userData.company,
                         userData.dateFormat,
                         userData.timeZone,
-                        getStringOrDefault(zssdkUtil.clientCallback.accountsUrl, "")
+                        getStringOrDefault(zssdkUtil.clientCallback.getAccountsUrl(), "")
                     )
                     Success(data.asDomainModel(), message = getStringOrDefault(data.message, "") )
                 }?: Failure(RepositoryUtils.createFailureException(rawResponse, data.errorCode, this, errorBody, RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", data.message)))
-            }?: Failure(RepositoryUtils.createFailureException(rawResponse, networkResult.b?.errorCode, this, errorBody, RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", networkResult.b?.message)))
-        } else Failure(RepositoryUtils.createFailureException(rawResponse, networkResult.b?.errorCode, this, errorBody, RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", networkResult.b?.message)))
+            }?: Failure(RepositoryUtils.createFailureException(rawResponse, networkResult.body()?.errorCode, this, errorBody, RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", networkResult.body()?.message)))
+        } else Failure(RepositoryUtils.createFailureException(rawResponse, networkResult.body()?.errorCode, this, errorBody, RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", networkResult.body()?.message)))
     }
 
     fun getCurrentUser(): DomainUser? {
         // Looks the user up by the current clientCallback clientId, so a changed clientId yields a
         // different row or null.
-        return zssdkDatabase.userDao.getUser(zssdkUtil.clientCallback.clientId)?.asDomainModel()
+        return zssdkDatabase.getUserDao().getUser(zssdkUtil.clientCallback.getClientId())?.asDomainModel()
     }
 
     fun clearPreferences() {
@@ -3776,32 +3522,32 @@ internal class ZSSDKRepository(
     }
 
     fun getUserSettings(): DomainUserSettings? {
-        return zssdkDatabase.userSettingsDao.getUserSettings().asDomainModel()
+        return zssdkDatabase.getUserSettingsDao().getUserSettings().asDomainModel()
     }
 
     fun observeCurrentUser(): LiveData<DomainUser?> {
         // Keyed by the clientId read at call time; later clientId changes do not affect this
         // LiveData.
-        return zssdkDatabase.userDao.getUserLiveData(zssdkUtil.clientCallback.clientId).map { it?.asDomainModel()}
+        return zssdkDatabase.getUserDao().getUserLiveData(zssdkUtil.clientCallback.getClientId()).map { it?.asDomainModel()}
     }
 
     fun clearAttachments() {
-        zsSdkInMemoryDatabase.uploadDocumentDao.delete()
+        zsSdkInMemoryDatabase.getUploadDocumentDao().delete()
     }
 
-    suspend fun finishKbaSession(): Any {
+    suspend fun finishKbaSession(): ZSSDKNetworkResponse<String> {
 
         // Guest call, made without the fetchAuthToken check used by the signed-in calls.
         val networkResult =
             NetworkProvider.getGuestApiService().finishGuestKbaSession()
-        val rawResponse = networkResult.a
-        val errorBody = networkResult.c
+        val rawResponse = networkResult.raw()
+        val errorBody = networkResult.errorBody()
 
-        return if (rawResponse.isSuccessful && getStringOrDefault(networkResult.b?.status, "") == "success") {
-            networkResult.b?.let { data ->
-                return Success( getStringOrDefault(getStringOrDefault(data.message, ""),""),message = getStringOrDefault(getStringOrDefault(networkResult.b?.message, ""),""))
-            }?: Failure(RepositoryUtils.createFailureException(rawResponse, networkResult.b?.errorCode, this, errorBody, RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", networkResult.b?.message)))
-        } else Failure(RepositoryUtils.createFailureException(rawResponse, networkResult.b?.errorCode, this, errorBody, RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", networkResult.b?.message)))
+        return if (rawResponse.isSuccessful && getStringOrDefault(networkResult.body()?.status, "") == "success") {
+            networkResult.body()?.let { data ->
+                return Success( getStringOrDefault(getStringOrDefault(data.message, ""),""),message = getStringOrDefault(getStringOrDefault(networkResult.body()?.message, ""),""))
+            }?: Failure(RepositoryUtils.createFailureException(rawResponse, networkResult.body()?.errorCode, this, errorBody, RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", networkResult.body()?.message)))
+        } else Failure(RepositoryUtils.createFailureException(rawResponse, networkResult.body()?.errorCode, this, errorBody, RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", networkResult.body()?.message)))
     }
 
 
@@ -3812,7 +3558,7 @@ internal class ZSSDKRepository(
 
         @Suppress("DEPRECATION")
         val networkResponse = NetworkProvider.getGuestApiService()
-            .sendGuestEmail(requestId, actionId, captchaToken = null)
+            .sendGuestEmail(requestId, actionId)
 
         val rawResponse = networkResponse.rawResponse
         val errorBody = networkResponse.errorBody
@@ -3869,7 +3615,7 @@ internal class ZSSDKRepository(
         val queryParam = ForwardGuestDocumentQueryParamProvider.getQueryParams(forwardRequestModel)
         val networkResponse = NetworkProvider
             .getGuestApiService()
-            .forwardGuestRequest(requestId, actionId, zssdkUtil.encodeUrlParam(queryParam))
+            .forwardGuestRequest(requestId, actionId, ZSSDKUtil.encodeUrlParam(queryParam))
         val rawResponse = networkResponse.rawResponse
         val errorBody = networkResponse.errorBody
         val body: NetworkSignSDKApiResponse? = networkResponse.body
@@ -3898,15 +3644,12 @@ internal class ZSSDKRepository(
         // Anything other than "success" is the error message to report
         val authToken = zssdkUtil.fetchAuthToken()
         if (authToken != "success")
-            return Failure(ZSSDKFailureException(message = authToken))
+            return Failure(ZSSDKFailureException(errorMessage = authToken))
 
         @Suppress("DEPRECATION")
         val networkResponse = NetworkProvider.getSignApiService().sendInPersonEmail(
             requestId,
-            actionId,
-            captchaToken = null,
-            zssdkUtil.clientCallback.getRedirectUri()
-        )
+            actionId)
 
         val rawResponse = networkResponse.rawResponse
         val errorBody = networkResponse.errorBody
@@ -3939,21 +3682,19 @@ internal class ZSSDKRepository(
         val authToken = zssdkUtil.fetchAuthToken()
         if (authToken != "success")
             // The token result string itself is the failure message.
-            return Failure(ZSSDKFailureException(message = authToken))
+            return Failure(ZSSDKFailureException(errorMessage = authToken))
 
         val constructFieldData = SaveFieldsDataPostParamProvider.getConstructFieldPostParams(fieldDataJson)
         // A null bitmap gives a null part. Signature and initial are independent, so either, both
         // or neither may be sent.
-        val signatureBitmapPart = signatureBitmap?.let { zssdkUtil.createBitmapPart(it, "signature") }
-        val initialBitmapPart = initialBitmap?.let { zssdkUtil.createBitmapPart(it, "initial") }
+        val signatureBitmapPart = signatureBitmap?.let { ZSSDKUtil.createBitmapPart(it, "signature") }
+        val initialBitmapPart = initialBitmap?.let { ZSSDKUtil.createBitmapPart(it, "initial") }
         val networkResponse = NetworkProvider.getSignApiService().constructRequestField(
             requestId,
             actionId,
             constructFieldData,
             signatureBitmapPart,
-            initialBitmapPart,
-            zssdkUtil.clientCallback.getRedirectUri()
-        )
+            initialBitmapPart)
         val rawResponse = networkResponse.rawResponse
         val errorBody = networkResponse.errorBody
         val body: NetworkConstructFieldResponse? = networkResponse.body
@@ -3979,7 +3720,7 @@ internal class ZSSDKRepository(
      * Returns Any, holding either a Success with the OTP domain model or a Failure. Callers must
      * check which one they got.
      */
-    suspend fun generateCloudSignOtp(requestId: String, authType: Int): Any {
+    suspend fun generateCloudSignOtp(requestId: String, authType: Int): ZSSDKNetworkResponse<DomainUanatacaOrInfocertOTP> {
         // The token must be fetched before any sign API call. Any result other than "success"
         // becomes the failure message, and no request is sent.
         val responseMessage = zssdkUtil.fetchAuthToken()
@@ -3988,9 +3729,7 @@ internal class ZSSDKRepository(
         } else {
             val response = NetworkProvider.getSignApiService().generateRequestCloudSignOtp(
                 requestId,
-                authType,
-                zssdkUtil.clientCallback.getRedirectUri()
-            )
+                authType)
             // Success needs both an HTTP 2xx and a body status of "success". A 2xx whose status is
             // anything else, or is missing, falls to the failure branch below.
             if (response.raw().isSuccessful && response.body()?.status.getStringOrDefault("") == "success") {
@@ -4023,7 +3762,7 @@ internal class ZSSDKRepository(
         }
     }
 
-    suspend fun mailOwnerRequest(requestId: String, documentIds: ArrayList<String>): Any {
+    suspend fun mailOwnerRequest(requestId: String, documentIds: ArrayList<String>): ZSSDKNetworkResponse<String> {
         val responseMessage = zssdkUtil.fetchAuthToken()
         return if (responseMessage != "success") {
             Failure<String>(ZSSDKFailureException(errorMessage = responseMessage))
@@ -4033,9 +3772,7 @@ internal class ZSSDKRepository(
             val response = NetworkProvider.getSignApiService().sendRequestEmail(
                 requestId,
                 queryParamData,
-                null,
-                zssdkUtil.clientCallback.getRedirectUri()
-            )
+                null)
             if (response.raw().isSuccessful && response.body()?.status.getStringOrDefault("") == "success") {
                 response.body()?.let {
                     // The body's message serves as both the payload and the message. A null
@@ -4071,7 +3808,7 @@ internal class ZSSDKRepository(
      * No auth token is fetched here, and only the HTTP result is checked. A 2xx counts as success
      * whatever the body status says.
      */
-    suspend fun getActionsVerificationType(requestId: String, actionId: String, authToken: Boolean): Any {
+    suspend fun getActionsVerificationType(requestId: String, actionId: String, authToken: Boolean): ZSSDKNetworkResponse<DomainActionVerificationType> {
         val response = NetworkProvider.getGuestApiService()
             .getGuestActionsSuspend(requestId, actionId, authToken)
         // Failure comes only from a non-2xx response, or from a missing body or null domain model.
@@ -4100,11 +3837,11 @@ internal class ZSSDKRepository(
         }
     }
 
-    suspend fun rejectGuestRequest(requestId: String, actionId: String, rejectReason: String): Any {
+    suspend fun rejectGuestRequest(requestId: String, actionId: String, rejectReason: String): ZSSDKNetworkResponse<String> {
         // The reject reason is URL-encoded before it is passed, so spaces and reserved characters
         // reach the call escaped.
         val response = NetworkProvider.getGuestApiService()
-            .rejectGuestAction(requestId, actionId, zssdkUtil.encodeUrlParam(rejectReason))
+            .rejectGuestAction(requestId, actionId, ZSSDKUtil.encodeUrlParam(rejectReason))
         return if (response.raw().isSuccessful && response.body()?.status.getStringOrDefault("") == "success") {
             response.body()?.let {
                 Success(it.message.getStringOrDefault(""), message = it.message.getStringOrDefault(""))
@@ -4140,12 +3877,10 @@ internal class ZSSDKRepository(
     /**
      * No auth token is fetched first, unlike generateCloudSignOtp and mailOwnerRequest.
      */
-    suspend fun rejectPrintSign(requestId: String, actionId: String): Any {
+    suspend fun rejectPrintSign(requestId: String, actionId: String): ZSSDKNetworkResponse<String> {
         val response = NetworkProvider.getSignApiService().rejectPrintSign(
             requestId,
-            actionId,
-            zssdkUtil.clientCallback.getRedirectUri()
-        )
+            actionId)
         return if (response.raw().isSuccessful && response.body()?.status.getStringOrDefault("") == "success") {
             response.body()?.let {
                 Success(it.message.getStringOrDefault(""), message = it.message.getStringOrDefault(""))
@@ -4175,7 +3910,7 @@ internal class ZSSDKRepository(
      * Returns either Success or Failure. Any exception from the network call is not caught here
      * and reaches the caller.
      */
-    suspend fun getCheckoutFormDetails():  Any {
+    suspend fun getCheckoutFormDetails():  ZSSDKNetworkResponse<List<com.zoho.sign.sdk.editor.model.DomainCheckoutOrganizations>> {
 
         // fetchAuthToken returns the literal "success" when it succeeds. Any other string is
         // treated as the error message for the Failure.
@@ -4183,7 +3918,7 @@ internal class ZSSDKRepository(
 
         if (isAuthSuccess == "success") {
 
-            val response = NetworkProvider.getSignApiService().getCheckoutDetails(zssdkUtil.clientCallback.getRedirectUri())
+            val response = NetworkProvider.getSignApiService().getCheckoutDetails()
 
             // Both the HTTP status and the body's status field must report success. A 2xx response
             // whose status is anything else counts as a Failure.
@@ -4197,13 +3932,9 @@ internal class ZSSDKRepository(
             // Prefers a non-blank message from the body over the HTTP reason phrase.
             // getIntOrDefault decides between the HTTP code and the body's errorCode.
             return Failure(
-                getFailureException(
-                    this@ZSSDKRepository,
-                    response.errorBody(),
+                getFailureException(response.errorBody(),
                     nonBlankOrDefault(response.body()?.message, response.message()),
-                    getIntOrDefault(
-                        response.code(), response.body()?.errorCode
-                    )
+                    response.code().getIntOrDefault(response.body()?.errorCode)
                 )
             )
 
@@ -4221,7 +3952,7 @@ internal class ZSSDKRepository(
         }
     }
 
-    suspend fun createOthersRequest(recipients: List<Recipient>?, senderId: String?, requestName: String?, requestAs: Int, sendAfterSend: Boolean, expation: String?, notes: String?, defaultCCRecipientEmail: String?, language: String?, prepareOffline: Boolean, others: String?, files: List<FilesData>?, recipientPickList: List<ContactItem>?): Any {
+    suspend fun createOthersRequest(recipients: List<Recipient>?, senderId: String?, requestName: String?, requestAs: Int, sendAfterSend: Boolean, expation: String?, notes: String?, defaultCCRecipientEmail: String?, language: String?, prepareOffline: Boolean, others: String?, files: List<FilesData>?, recipientPickList: List<ContactItem>?): ZSSDKNetworkResponse<DomainDocumentDetails> {
 
         val isAuthSuccess = zssdkUtil.fetchAuthToken()
 
@@ -4232,7 +3963,7 @@ internal class ZSSDKRepository(
             try {
                 val postQueryParams = CreateOrUpdateOthersSignRequestPostParamProvider.getPostQueryParams(recipients, senderId, requestName, requestAs, sendAfterSend, expation, notes, defaultCCRecipientEmail, language, prepareOffline, others, files, recipientPickList)
 
-                val response = NetworkProvider.getSignApiService().createRequest(postQueryParams,zssdkUtil.clientCallback.getRedirectUri())
+                val response = NetworkProvider.getSignApiService().createRequest(postQueryParams)
 
                 if (response.isSuccessful && getStringOrDefault(response.body()?.status, "") == "success") {
                     val data = response.body()
@@ -4242,13 +3973,9 @@ internal class ZSSDKRepository(
                 }
                 return Failure(
 
-                    getFailureException(
-                        this@ZSSDKRepository,
-                        response.errorBody(),
+                    getFailureException(response.errorBody(),
                         nonBlankOrDefault(response.body()?.message, response.message()),
-                        getIntOrDefault(
-                            response.code(), response.body()?.errorCode
-                        )
+                        response.code().getIntOrDefault(response.body()?.errorCode)
                     )
                 )
 
@@ -4262,14 +3989,14 @@ internal class ZSSDKRepository(
 
     }
 
-    suspend fun getCloudProviderSettings(integrationFor: Int): Any {
+    suspend fun getCloudProviderSettings(integrationFor: Int): ZSSDKNetworkResponse<com.zoho.sign.sdk.network.domainmodel.DomainCloudProviderSettings> {
 
         val isAuthSuccess = zssdkUtil.fetchAuthToken()
 
         if (isAuthSuccess == "success") {
 
             // showWebService is always sent as true.
-            val response = NetworkProvider.getGuestApiService().getCloudProviderSettings(integrationFor = integrationFor, showWebService = true,redirectUri = zssdkUtil.clientCallback.getRedirectUri())
+            val response = NetworkProvider.getGuestApiService().getCloudProviderSettings()
 
             if (response.isSuccessful && getStringOrDefault(response.body()?.status, "") == "success") {
                 val data = response.body()
@@ -4278,13 +4005,9 @@ internal class ZSSDKRepository(
                 }
             }
             return Failure(
-                getFailureException(
-                    this@ZSSDKRepository,
-                    response.errorBody(),
+                getFailureException(response.errorBody(),
                     nonBlankOrDefault(response.body()?.message, response.message()),
-                    getIntOrDefault(
-                        response.code(), response.body()?.errorCode
-                    )
+                    response.code().getIntOrDefault(response.body()?.errorCode)
                 )
             )
 
@@ -4307,7 +4030,7 @@ internal class ZSSDKRepository(
     suspend fun createSelfSignRequest(
         documents: List<ZSSDKDocument>,
         signerName: String
-    ): Any {
+    ): ZSSDKNetworkResponse<DomainDocumentDetails> {
         // fetchAuthToken yields "success" on success; any other value is treated as the error text
         // and passed straight into the Failure.
         val authToken = zssdkUtil.fetchAuthToken()
@@ -4318,7 +4041,7 @@ internal class ZSSDKRepository(
             val postQueryParams =
                 CreateSelfSignRequestPostParamProvider.getPostQueryParams(documents, signerName)
             val response = NetworkProvider.getSignApiService()
-                .createRequest(postQueryParams, zssdkUtil.clientCallback.getRedirectUri())
+                .createRequest(postQueryParams)
             val body = response.body()
             // A missing status is read as "", so an HTTP 2xx without a "success" status is still
             // treated as a failure.
@@ -4329,8 +4052,8 @@ internal class ZSSDKRepository(
                     Failure(
                         getFailureException(
                             response.errorBody(),
-                            nonBlankOrDefault(body?.message, response.raw().message()),
-                            getIntOrDefault(response.raw().code(), body?.errorCode)
+                            nonBlankOrDefault(body?.message, response.raw().message),
+                            response.raw().code.getIntOrDefault(body?.errorCode)
                         )
                     )
                 }
@@ -4340,8 +4063,8 @@ internal class ZSSDKRepository(
                 return Failure(
                     getFailureException(
                         response.errorBody(),
-                        nonBlankOrDefault(body?.message, response.raw().message()),
-                        getIntOrDefault(response.raw().code(), body?.errorCode)
+                        nonBlankOrDefault(body?.message, response.raw().message),
+                        response.raw().code.getIntOrDefault(body?.errorCode)
                     )
                 )
             }
@@ -4374,8 +4097,8 @@ internal class ZSSDKRepository(
                 Failure(
                     getFailureException(
                         response.errorBody(),
-                        response.raw().message(),
-                        response.raw().code()
+                        response.raw().message,
+                        response.raw().code
                     )
                 )
             } else {
@@ -4393,8 +4116,8 @@ internal class ZSSDKRepository(
             Failure(
                 getFailureException(
                     response.errorBody(),
-                    response.raw().message(),
-                    response.raw().code()
+                    response.raw().message,
+                    response.raw().code
                 )
             )
         }
@@ -4421,7 +4144,7 @@ internal class ZSSDKRepository(
         userPhoneNumber: String,
         customFields: List<CustomFields?>?,
         updatefields: ArrayList<UpdateFields?>?
-    ): Any {
+    ): ZSSDKNetworkResponse<DomainTemplateDetails> {
         val authToken = zssdkUtil.fetchAuthToken()
         if (authToken != "success") {
             return Failure(ZSSDKFailureException(errorMessage = authToken))
@@ -4433,7 +4156,7 @@ internal class ZSSDKRepository(
             userPhoneNumber, customFields, updatefields
         )
         val response = NetworkProvider.getSignApiService()
-            .createTemplate(postParams, zssdkUtil.clientCallback.getRedirectUri())
+            .createTemplate(postParams)
         val body = response.body()
 
         // Both the HTTP result and the body's status must report success; a null body fails the
@@ -4445,8 +4168,8 @@ internal class ZSSDKRepository(
                 Failure(
                     getFailureException(
                         response.errorBody(),
-                        nonBlankOrDefault(body?.message, response.raw().message()),
-                        getIntOrDefault(response.raw().code(), body?.errorCode)
+                        nonBlankOrDefault(body?.message, response.raw().message),
+                        response.raw().code.getIntOrDefault(body?.errorCode)
                     )
                 )
             }
@@ -4454,8 +4177,8 @@ internal class ZSSDKRepository(
             return Failure(
                 getFailureException(
                     response.errorBody(),
-                    nonBlankOrDefault(body?.message, response.raw().message()),
-                    getIntOrDefault(response.raw().code(), body?.errorCode)
+                    nonBlankOrDefault(body?.message, response.raw().message),
+                    response.raw().code.getIntOrDefault(body?.errorCode)
                 )
             )
         }
@@ -4487,17 +4210,17 @@ internal class ZSSDKRepository(
         attachment: MultipartBody.Part,
         uploadKey:String,
         overwrite:Boolean,
-        uploadProgressListener: ZSSDKUploadProgressListener): Any {
+        uploadProgressListener: ZSSDKUploadProgressListener): ZSSDKNetworkResponse<DomainUploadDocumentModel> {
 
         // Marked as uploading before anything else; each failure path below replaces this status,
         // except error 4018, which leaves it as uploading.
-        updateUploadStatus(uploadKey,DocumentUploadStatus.UPLOADING.status,"")
+        updateUploadStatus(uploadKey, DocumentUploadStatus.UPLOADING.status,"")
         NetworkProvider.clearUploadNetwork()
         val authenticationResponse = zssdkUtil.fetchAuthToken()
         // fetchAuthToken returns "success" or an error text, and that text becomes both the stored
         // status message and the failure message.
         if (authenticationResponse != "success"){
-            updateUploadStatus(uploadKey,DocumentUploadStatus.FAILURE.status,authenticationResponse)
+            updateUploadStatus(uploadKey, DocumentUploadStatus.FAILURE.status,authenticationResponse)
             return Failure(
                 ZSSDKFailureException(
                     localizedMessage = authenticationResponse,
@@ -4516,8 +4239,7 @@ internal class ZSSDKRepository(
                 documentId,
                 entityId,
                 attachment,
-                overwrite,
-                zssdkUtil.clientCallback.getRedirectUri())
+                overwrite)
 
         // Success needs both a 2xx HTTP response and a body whose status is "success"; a 2xx with
         // any other status goes to the failure branch.
@@ -4527,7 +4249,7 @@ internal class ZSSDKRepository(
                 // An oversized document is not stored, but it is still returned alongside the
                 // failure.
                 if (isFileSizeExceeded(newDocument.documentSize)) {
-                    updateUploadStatus(uploadKey,DocumentUploadStatus.MAX_SIZE_EXCEEDS_FAILURE.status,"")
+                    updateUploadStatus(uploadKey, DocumentUploadStatus.MAX_SIZE_EXCEEDS_FAILURE.status,"")
                     // The uploaded document travels with the failure
                     return Failure(
                         ZSSDKFailureException(
@@ -4540,24 +4262,24 @@ internal class ZSSDKRepository(
                     storeUploadedDocument(uploadKey,it.asDomainUploadModel())
                     return Success(newDocument, message = getStringOrDefault(it.message, ""))
                 }  } ?: run {
-                    updateUploadStatus(uploadKey,DocumentUploadStatus.FAILURE.status,"")
+                    updateUploadStatus(uploadKey, DocumentUploadStatus.FAILURE.status,"")
                     //todo change the message to the specific operation
                     val errorBody = responseDeferred.errorBody()
                     val formattedMessage = responseDeferred.body()?.message.formatResponseMessage(responseDeferred.raw())
-                    val failureException = responseDeferred.raw().createFailureException(responseDeferred.body()?.errorCode,this,errorBody,formattedMessage)
+                    val failureException = RepositoryUtils.createFailureException(responseDeferred.raw(), responseDeferred.body()?.errorCode,this,errorBody,formattedMessage)
                     Failure(failureException)
                 }
             }
             false -> {
                 val formattedMessage = responseDeferred.body()?.message.formatResponseMessage(responseDeferred.raw())
-            val networkErrorCode = getIntOrDefault(responseDeferred.raw().code(),responseDeferred.body()?.errorCode)
+            val networkErrorCode = responseDeferred.raw().code.getIntOrDefault(responseDeferred.body()?.errorCode)
             val failureException = createNetworkFailureException(responseDeferred.errorBody(),formattedMessage,networkErrorCode,true)
 
                 // Error code 4018 leaves the upload status unchanged
                 if(failureException.errorCode != 4018) {
                     // Code 9018 stores the file-size text as the status message; every other code
                     // stores an empty message.
-                    updateUploadStatus(uploadKey, failureException.errorCode.getUploadStatusForCode(), failureException.errorCode.let{ if(it== 9018) zssdkUtil.getStringResource(
+                    updateUploadStatus(uploadKey,  failureException.errorCode.getUploadStatusForCode(), failureException.errorCode.let{ if(it== 9018) zssdkUtil.getStringResource(
                         R.string.zsign_sdk_upload_file_size_exceeds_error_text) else "" }
                     )
                 }
@@ -4608,8 +4330,7 @@ internal class ZSSDKRepository(
                             zssdkDatabase.getUserDao()!!.insertUser(databaseUser)
                         }
                     }
-                    Success(
-                        data = it.asDomainModel(),
+                    Success(it.asDomainModel(),
                         message = getStringOrDefault(it.message, "")
                     )
                 } ?: run {
@@ -4660,7 +4381,7 @@ internal class ZSSDKRepository(
         // status message and the exception message.
         if (authToken != "success") {
             updateUploadStatus(key, DocumentUploadStatus.FAILURE.status, authToken)
-            return Failure(ZSSDKFailureException(exceptionMessage = authToken, isAuthFailure = true))
+            return Failure(ZSSDKFailureException(errorMessage = authToken, isAuthFailure = true))
         }
 
                 val uploadSignAPIService = NetworkProvider.getUploadSignApiService(
@@ -4673,9 +4394,7 @@ internal class ZSSDKRepository(
                     docId,
                     templateId,
                     part,
-                    retainFields,
-                    zssdkUtil.clientCallback.getRedirectUri()
-                )
+                    retainFields)
                 if (networkResponse.response.isSuccessful) {
                     // A successful HTTP response whose body status is not "success" skips this
                     // block and ends in the generic failure handling below.
@@ -4702,10 +4421,10 @@ internal class ZSSDKRepository(
                         } else {
                             updateUploadStatus(key, DocumentUploadStatus.FAILURE.status, "")
                             val message = networkResponse.data?.message.getStringOrDefault(networkResponse.response.message)
-                            val exception = createFailureException(
+                            val exception = getFailureException(
                                 networkResponse.body,
                                 message,
-                                getIntOrDefault(networkResponse.response.code, networkResponse.data?.errorCode)
+                                networkResponse.response.code.getIntOrDefault(networkResponse.data?.errorCode)
                             )
                             Failure(exception)
                         }
@@ -4714,11 +4433,9 @@ internal class ZSSDKRepository(
                 // Reached for non-2xx responses and for 2xx bodies without a "success" status; the
                 // body message is preferred over the HTTP reason phrase.
                 val message = networkResponse.data?.message.getStringOrDefault(networkResponse.response.message)
-                val exceptionCode = getIntOrDefault(
-                    networkResponse.response.code, networkResponse.data?.errorCode
-                )
+                val exceptionCode = networkResponse.response.code.getIntOrDefault(networkResponse.data?.errorCode)
                 val exception =
-                    createFailureException(networkResponse.body, message, exceptionCode, true)
+                    getFailureException(networkResponse.body, message, exceptionCode, true)
                 // Error 4018 leaves the upload status unchanged
                 if (exception.errorCode != 4018) {
                     // The stored status follows the error code, and only 9018 gets the file-size
@@ -4743,13 +4460,11 @@ internal class ZSSDKRepository(
     suspend fun deleteDocument(docId : String): ZSSDKNetworkResponse {
         val authToken = zssdkUtil.fetchAuthToken()
         if(authToken != "success"){
-            return Failure(ZSSDKFailureException(exceptionMessage = authToken))
+            return Failure(ZSSDKFailureException(errorMessage = authToken))
         }
                 val signAPIService =  NetworkProvider.getSignApiService()
                 val call = signAPIService.deleteDocument(
-                    docId,
-                    zssdkUtil.clientCallback.getRedirectUri()
-                )
+                    docId)
                 // A missing status counts as "" and so is a failure even when the HTTP call
                 // succeeded.
                 return if(call.response.isSuccessful && call.data?.status.getStringOrDefault("") == "success") {
@@ -4761,19 +4476,19 @@ internal class ZSSDKRepository(
                         Success("success", message = call.response.message.getStringOrDefault(""))
                     }else{
                         val message = call.data?.message.getStringOrDefault(call.response.message)
-                        val exception = createFailureException(
+                        val exception = getFailureException(
                             call.body,
                             message,
-                            getIntOrDefault(call.response.code, call.data?.errorCode)
+                            call.response.code.getIntOrDefault(call.data?.errorCode)
                         )
                         Failure(exception)
                     }
                 }else{
                     val message = call.data?.message.getStringOrDefault(call.response.message)
-                    val exception = createFailureException(
+                    val exception = getFailureException(
                         call.body,
                         message,
-                        getIntOrDefault(call.response.code, call.data?.errorCode)
+                        call.response.code.getIntOrDefault(call.data?.errorCode)
                     )
                     Failure(exception)
                 }
@@ -4783,7 +4498,7 @@ internal class ZSSDKRepository(
     
 
 
-    suspend fun getDocumentsAsPDF(requestId: String, isZip:Boolean, listener: ZSSDKProgressListener): Result<String>{
+    suspend fun getDocumentsAsPDF(requestId: String, isZip:Boolean, listener: ZSSDKProgressListener): ZSSDKNetworkResponse<String>{
         NetworkProvider.clearDownloadNetwork()
         val status = zssdkUtil.fetchAuthToken()
         // Any token status other than "success" becomes the failure message, and no request is
@@ -4805,7 +4520,7 @@ internal class ZSSDKRepository(
             else
                 Failure(getFailureException(response.errorBody(), response.message(), response.code()))
         } else
-            Failure(ZSSDKFailureException(message = status))
+            Failure(ZSSDKFailureException(errorMessage = status))
     }
 
     suspend fun replaceUploadedDocument(sdkDocumentReplace: DatabaseUploadDocumentModel?, requestId: String){
