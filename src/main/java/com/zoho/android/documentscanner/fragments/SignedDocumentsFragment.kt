@@ -33,6 +33,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zoho.android.documentscanner.R
+import com.zoho.android.documentscanner.database.model.Page
+import com.zoho.android.documentscanner.database.model.Tag
+import com.zoho.android.documentscanner.interfaces.FolderDocumentFuntionalListener
 import com.zoho.android.documentscanner.interfaces.SnackBarListener
 import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
 import java.util.Date
@@ -76,8 +79,8 @@ class SignedDocumentsFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
     var selectedSignedDocumentsToZip = ArrayList<Long>()
     private var isMutlipleDocShareSelected = false
     val zipUtils by lazy { ZipFileUtils(mActivity!!) }
-    val documentTagMap by lazy { LongSparseArray<Any>() }
-    val documentPageMap by lazy { LongSparseArray<Any>() }
+    val documentTagMap by lazy { LongSparseArray<List<Tag>>() }
+    val documentPageMap by lazy { LongSparseArray<List<Page>>() }
     var clickedPosition: Int = -1
     private val appPref by lazy {
         AppPreferences(mActivity!!)
@@ -183,33 +186,24 @@ class SignedDocumentsFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
                 documentPageMap,
                 documentTagMap,
                 isGrid,
-                object : DocumentsListAdapter.DocumentsAdapterListener {
-                    override fun onItemTitleClicked(
-                        itemView: View,
-                        position: Int,
-                        isFavorite: Boolean,
-                    ) {
-                    }
-
-                    override fun onExpandClicked(itemView: View?, position: Int, isMenu: Boolean) {
-                        toggleDocumentSelection(position)
-                        selectItemAt(position)
-                    }
-
-                    override fun isSelectionModeActive(): Boolean {
-                        return mActionMode != null
-                    }
-
-                    override fun onItemClicked(itemView: View, position: Int, clickedImage: View) {
+                object : FolderDocumentFuntionalListener<List<Document>>() {
+                    // A tap opens the document, or toggles it while selecting.
+                    override fun onItemImageClicked(item: Any?, v: View, type: Int, imageView: View) {
                         if (mActionMode == null) {
-                            clickedPosition = position
-                            clickedImageView = clickedImage
+                            clickedPosition = type
+                            clickedImageView = imageView
                             documentToBeEdited = signedDocumentList[clickedPosition]
                             openDocumentEdit()
                         } else {
-                            toggleDocumentSelection(position)
-                            selectItemAt(position)
+                            toggleDocumentSelection(type)
+                            selectItemAt(type)
                         }
+                    }
+
+                    // A long press toggles the document's selection.
+                    override fun onViewClicked(view: View, viewType: Int) {
+                        toggleDocumentSelection(viewType)
+                        selectItemAt(viewType)
                     }
                 }, this, this
             )
