@@ -346,7 +346,7 @@ class SignedDocumentsFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
         }
     }
 
-    override fun onItemActionClicked(itemView: View, clickedPosition: Int, isExpand: Boolean) {
+    override fun onItemMenuShown(itemView: View, clickedPosition: Int, isExpand: Boolean) {
         this.itemview = itemView
         isActionClicked = true
         this.clickedPosition = clickedPosition
