@@ -698,7 +698,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
                     showMultipleShareDocumentShareSheet()
                 } else {
                     this.mBinding.rvRemindersList.viewTreeObserver.addOnGlobalLayoutListener(
-                        ReSyncLockAdapterListener(this.mBinding.rvRemindersList, this)
+                        ReSyncLockListener(this.mBinding.rvRemindersList, this)
                     )
                 }
             }

@@ -651,7 +651,7 @@ class SignedDocumentsFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
                     // to views by then.
                     val vto: ViewTreeObserver = mBinding.rvSignedDocs.viewTreeObserver
                     vto.addOnGlobalLayoutListener(
-                        ReSyncLockAdapterListener(
+                        SignedDocumentsGlobalLayoutListener(
                             (mBinding.rvSignedDocs),
                             this
                         )

@@ -515,7 +515,7 @@ class TaggedDocListFragment : BaseFragment(), ItemMenuListener, Filter.FilterLis
                     showMultipleShareDocumentShareSheet()
                 } else {
                     val rvTaggedDocs = mBinding.rvTaggedDocs
-                    rvTaggedDocs.viewTreeObserver.addOnGlobalLayoutListener(ReSyncLockAdapterListener(rvTaggedDocs, this))
+                    rvTaggedDocs.viewTreeObserver.addOnGlobalLayoutListener(ReSyncLockAdapterLayoutListener(rvTaggedDocs, this))
                 }
             }
             // The labeled run lets each early return leave only this branch, so
