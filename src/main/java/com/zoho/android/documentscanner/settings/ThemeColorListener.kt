@@ -8,7 +8,7 @@ import com.zoho.android.documentscanner.interfaces.ThemeColorChangeListener
 import com.zoho.android.documentscanner.utils.Analytics
 import com.zoho.android.documentscanner.utils.ColorUtils
 import com.zoho.android.documentscanner.utils.ThemeUtils
-import events.EventBroadcaster
+import org.greenrobot.eventbus.EventBus
 
 /**
  * arrListColors is indexed by the position passed to onThemeColorChanged, so it must follow the
@@ -63,7 +63,7 @@ class ThemeColorListener(private val fragment: SettingsFragment, val arrListColo
             // posted.
             fragment.getOrCreateAppPreferences().setThemePreference(colorHex)
             ThemeUtils.setAppTheme(fragment.activity as AppCompatActivity)
-            EventBroadcaster.getDefault().post("themeChanged")
+            EventBus.getDefault().post("themeChanged")
             fragment.themeColorAdapter?.setSelectedColor(arrListColors[position])
             fragment.onThemeChanged()
         } else {

@@ -16,9 +16,9 @@ import com.zoho.android.documentscanner.viewmodels.CloudServiceViewModel
 class CloudServiceFactory(val context: Context, val viewModel: CloudServiceViewModel, val kind: Int) : () -> Any {
     override fun invoke(): Any = when (kind) {
         0 -> CloudServicesHelper(context as Activity, CloudAutoUploadToggleHandler(viewModel, 1))
-        1 -> OneDriveClientService(context as Activity, OneDriveCallback(viewModel), true)
-        2 -> NotebookClientService(context as Activity, NotebookCallback(viewModel), true)
-        3 -> ZohoWorkDriveClientService(context as Activity, WorkDriveCallback(viewModel), true)
-        else -> ZohoExpenseClientService(context as Activity, ExpenseCallback(viewModel), true)
+        1 -> OneDriveClientService(context as Activity, CloudServiceOneDriveCallback(viewModel), true)
+        2 -> NotebookClientService(context as Activity, CloudServiceNotebookCallback(viewModel), true)
+        3 -> ZohoWorkDriveClientService(context as Activity, CloudServiceZohoWorkDriveCallback(viewModel), true)
+        else -> ZohoExpenseClientService(context as Activity, CloudServiceZohoExpenseCallback(viewModel), true)
     }
 }
