@@ -46,7 +46,6 @@ import com.zoho.android.documentscanner.utils.Analytics
 import com.zoho.android.documentscanner.utils.AppPreferences
 import com.zoho.android.documentscanner.utils.ColorUtils
 import com.zoho.android.documentscanner.utils.DisplayUtils
-import com.zoho.android.documentscanner.utils.DocumentUtils
 import com.zoho.android.documentscanner.utils.GridCenterDecoration
 import com.zoho.android.documentscanner.utils.ItemOffsetDecoration
 import com.zoho.android.documentscanner.utils.Log
@@ -91,7 +90,7 @@ class TaggedDocListFragment : BaseFragment(), ItemMenuListener, Filter.FilterLis
     private var lockItemPosition: Int = -1
     var selectedDocumentsToZip: ArrayList<Long> = ArrayList()
     private var contextMenu: Any? = null
-    private val zipUtils: ZipFileUtils by lazy { ZipFileUtils(requireContext()) }
+    private val zipUtils: ZipFileUtils by lazy { ZipFileUtils(requireActivity()) }
     val selectedItems: ArrayList<Document> by lazy {
         ArrayList()
     }
@@ -107,10 +106,10 @@ class TaggedDocListFragment : BaseFragment(), ItemMenuListener, Filter.FilterLis
         // present. Entries for ids no longer returned stay in the maps.
         CoroutineScope(Dispatchers.IO).launch {
             // A null search result is treated as an empty list, which shows the empty layout.
-            val taggedDocuments = DocumentUtils.searchTaggedDocuments(mActivity!!, arrTagIds) ?: ArrayList<Document>()
+            val taggedDocuments = docTagJoinHelper.getTagJoinsByTagIds(arrTagIds) ?: ArrayList<Document>()
             for (document in taggedDocuments) {
-                DocumentUtils.getTags(mActivity!!, document._id)?.let { documentTagMap.put(document._id, it) }
-                DocumentUtils.getPages(mActivity!!, document._id)?.let { documentPageMap.put(document._id, it) }
+                docTagJoinHelper.getTagJoinsByDocument(document._id)?.let { documentTagMap.put(document._id, it) }
+                pageHelper.getUnsyncedPages(document._id)?.filterNotNull()?.let { documentPageMap.put(document._id, it) }
             }
             withContext(Dispatchers.Main) {
                 setTaggedDocumentList(taggedDocuments)
@@ -473,7 +472,7 @@ class TaggedDocListFragment : BaseFragment(), ItemMenuListener, Filter.FilterLis
      * Without the lock feature, only locking is blocked. lockItemPosition lets the purchase result
      * (1023, "action_lock") resume the lock.
      */
-    override fun onLockClicked(position: Int, isLocked: Boolean) {
+    override fun onItemSelectionChanged(position: Int, isLocked: Boolean) {
         val lockFeature = SubscriptionManager.getInstance(mActivity!!).getLockFeature()
         if (lockFeature == null || !SubscriptionManager.getInstance(mActivity!!).getLockFeature()!!.featureEnabled) {
             if (!taggedDocumentList[position].locked) {
@@ -571,7 +570,7 @@ class TaggedDocListFragment : BaseFragment(), ItemMenuListener, Filter.FilterLis
                         if (isModifiedPageList) {
                             // runBlocking holds the calling thread until the page query returns.
                             val pageList = runBlocking(Dispatchers.IO) {
-                                DocumentUtils.getPages(mActivity!!, taggedDocumentList[clickedPosition]._id)
+                                pageHelper.getUnsyncedPages(taggedDocumentList[clickedPosition]._id)?.filterNotNull()
                             }
                             // A null or empty result keeps the cached pages for this document.
                             if (pageList != null && pageList.isNotEmpty) {
@@ -705,7 +704,7 @@ class TaggedDocListFragment : BaseFragment(), ItemMenuListener, Filter.FilterLis
                     taggedDocumentList.removeAt(key)
                     taggedDocumentListAdapter?.notifyItemRemoved(key)
                     CoroutineScope(Dispatchers.IO).launch {
-                        DocumentUtils.moveToTrash(mActivity!!, docList, false)
+                        docList.forEach { documentHelper.updateDocument(it) }
                     }
                 }
             }
@@ -870,7 +869,7 @@ class TaggedDocListFragment : BaseFragment(), ItemMenuListener, Filter.FilterLis
 
     fun showMultipleShareDocumentShareSheet() {
         val selectedDoc = runBlocking(Dispatchers.IO) {
-            DocumentUtils.getDocumentsByIds(mActivity!!, selectedDocumentsToZip)
+            documentHelper.getDocumentsByIds(selectedDocumentsToZip.toLongArray())
         }
 
         fileShareSheet.computeDocumentSizes(selectedDoc)
