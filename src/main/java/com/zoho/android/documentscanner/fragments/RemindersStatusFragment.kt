@@ -793,10 +793,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
     fun showMultipleShareDocumentShareSheet() {
         // Blocks the calling thread until the selected documents are loaded on Dispatchers.IO.
         val selectedDocumentList: List<Document>? =
-            runBlocking(
-                Dispatchers.IO,
-                SelectedDocumentQuery(this)
-            )
+            runBlocking(Dispatchers.IO) { SelectedDocumentsLoader(this@RemindersStatusFragment).execute() }
         fileShareSheet.computeDocumentSizes(selectedDocumentList)
 
         val isOnlyTableList = selectedDocumentList?.filter { document -> document.documentType == "table" }
