@@ -31,7 +31,7 @@ import com.zoho.android.documentscanner.utils.OcrLanguageUtils
 import com.zoho.android.documentscanner.utils.UserPreferences
 import com.zoho.android.documentscanner.widgets.CustomTextView
 import com.zoho.android.documentscanner.widgets.ProgressDialog
-import com.zoho.zanalytics.ZAEvents
+import com.zoho.android.documentscanner.apptics.ZAEvents
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.onComplete
 import org.jetbrains.anko.runOnUiThread
@@ -48,17 +48,17 @@ class OCRLanguageListFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
         val view = inflater.inflate(R.layout.fragment_translation_language, container, false)
-        // The dialog is dismissed in both the success and the failure callback, so it never stays
-        // up after the fetch ends.
+        // The dialog is dismissed when the language list arrives; the helper's listener has no
+        // failure callback, so onLanguageListFailed is not called by it.
         showProgressDialog()
-        ocrLanguageHelper.fetchTranslationList(mActivity!!, object : OcrLanguageHelper.LanguageLoaderListener {
+        ocrLanguageHelper.fetchLanguages(object : OcrLanguageHelper.LanguageLoaderListener {
                 override fun onLanguageLoaded(languageList: List<OcrLanguage>?) {
                     mLanguageList = languageList
                     loadLanguageList(view, requireActivity())
                     dismissProgressDialog()
                 }
 
-                override fun onLanguageListFailed(error: String?) {
+                fun onLanguageListFailed(error: String?) {
                     dismissProgressDialog()
                     Log.e(LOG_TAG, error ?: "something went wrong")
                 }
@@ -282,7 +282,7 @@ class OCRLanguageListFragment : BaseFragment() {
             // are touched only after both updates finish.
             doAsync {
                 //Deselect the previously selected languages
-                val selectedLanguage = languageHelper.selectedLanguage
+                val selectedLanguage = OcrLanguageHelper.getSelectedLanguages()
 
                 // Every language marked selected is cleared before the chosen one is set, so at
                 // most one stays selected. This must come first: if the chosen language was
@@ -290,7 +290,7 @@ class OCRLanguageListFragment : BaseFragment() {
                 if (selectedLanguage != null) {
                     for (lang in selectedLanguage) {
                         lang.isSelected = false
-                        languageHelper.updateLanguage(lang)
+                        OcrLanguageHelper.updateLanguage(lang)
                     }
                 }
 
@@ -298,11 +298,11 @@ class OCRLanguageListFragment : BaseFragment() {
 
                 //Mark the chosen language as selected
                 language.isSelected = true
-                languageHelper.updateLanguage(language)
+                OcrLanguageHelper.updateLanguage(language)
                 onComplete {
                     val userPreferences = UserPreferences(context)
-                    userPreferences.saveUserPreferencesChanged(true)
-                    userPreferences.setRatingScore(2)
+                    userPreferences.setUserPrefChanged(true)
+                    userPreferences.addRatingScore(2)
                     listener?.onLanguageSelected(language)
                 }
             }
