@@ -103,7 +103,7 @@ class TranslationLanguageListFragment : BaseFragment(), OnLanguageSelectedListen
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
             val binding = ListItemTickBinding.inflate(
-                LayoutInflater.from(parent.context), parent, false
+                LayoutInflater.from(parent.context), parent
             )
             return ViewHolder(binding)
         }
@@ -150,11 +150,11 @@ class TranslationLanguageListFragment : BaseFragment(), OnLanguageSelectedListen
                     language.isSelected = true
                     CoroutineScope(Dispatchers.IO).launch {
                         // Unselect the previously chosen language before storing the new one
-                        if (!adapter.languageHelper.getCachedLanguages().isNullOrEmpty()) {
-                            // Only the first cached entry is unselected and written back; any
-                            // later entries in the cached list keep their flag.
+                        if (!adapter.languageHelper.getSelectedLanguages().isNullOrEmpty()) {
+                            // Only the first selected entry is unselected and written back; any
+                            // later entries in the selected list keep their flag.
                             val selectedLanguage: Language =
-                                adapter.languageHelper.getCachedLanguages()!![0]
+                                adapter.languageHelper.getSelectedLanguages()!![0]
                             selectedLanguage.isSelected = false
                             DocScannerDatabase.getOrCreateInstance()?.getLanguageDao()?.insert(
                                 selectedLanguage
@@ -165,7 +165,7 @@ class TranslationLanguageListFragment : BaseFragment(), OnLanguageSelectedListen
                         )
                         Analytics.trackEvent(
                             ZAEvents.SETTINGS_TRANSLATION
-                                .translationLanguageSelect
+                                .TRANSLATION_LANGUAGE_SELECT
                         )
                         // Sync record, preference flags and the listener callback run back on
                         // Main, because the listener ends up finishing the activity.
