@@ -257,7 +257,7 @@ class OCRLanguageListFragment : BaseFragment(),OnLanguageSelectedListener{
     fun onBackPressed() {
         CoroutineScope(Dispatchers.IO).launch {
             val ocrLanguageHelper = OcrLanguageHelper()
-            val selectedLanguages = ocrLanguageHelper.getSelectedLanguages()
+            val selectedLanguages = OcrLanguageHelper.getSelectedLanguages()
             var selectedLanguage: OcrLanguage? = null
             if (!selectedLanguages.isNullOrEmpty()) {
                 selectedLanguage = selectedLanguages[0]
@@ -436,14 +436,14 @@ class OCRLanguageListFragment : BaseFragment(),OnLanguageSelectedListener{
         private fun markSelected(language: OcrLanguage) {
             CoroutineScope(Dispatchers.IO).launch {
                 //mark the previous selected language deselect
-                languageHelper.getSelectedLanguages()?.forEach {
+                OcrLanguageHelper.getSelectedLanguages()?.forEach {
                     it.isSelected = false
-                    languageHelper.updateLanguage(it)
+                    OcrLanguageHelper.updateLanguage(it)
                 }
                 Analytics.trackEvent(ZAEvents.SETTINGS_OCR.OCR_LANGUAGE_SELECT)
                 //mark the requested language as selected.
                 language.isSelected = true
-                languageHelper.updateLanguage(language)
+                OcrLanguageHelper.updateLanguage(language)
 
                 withContext(Dispatchers.Main){
                     //send ocr language changes to server
