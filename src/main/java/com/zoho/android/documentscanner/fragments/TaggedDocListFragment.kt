@@ -573,7 +573,7 @@ class TaggedDocListFragment : BaseFragment(), ItemMenuListener, Filter.FilterLis
                                 pageHelper.getUnsyncedPages(taggedDocumentList[clickedPosition]._id)?.filterNotNull()
                             }
                             // A null or empty result keeps the cached pages for this document.
-                            if (pageList != null && pageList.isNotEmpty) {
+                            if (pageList != null && pageList.isNotEmpty()) {
                                 documentPageMap.put(taggedDocumentList[clickedPosition]._id, pageList)
                             }
                         }
