@@ -18,6 +18,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zoho.android.documentscanner.R
+import com.dropbox.core.v2.files.Metadata
+import com.dropbox.core.v2.files.ListFolderResult
 import com.zoho.android.documentscanner.activities.BaseActivity
 import com.zoho.android.documentscanner.apptics.ZAEvents
 import com.zoho.android.documentscanner.database.model.CloudItems
@@ -46,7 +48,6 @@ import com.zoho.android.documentscanner.settings.autoupload.ConnectedServiceAdap
 import com.zoho.android.documentscanner.utils.Analytics
 import com.zoho.android.documentscanner.utils.ColorUtils
 import com.zoho.android.documentscanner.utils.DisplayUtils
-import d6.D_2
 import d6.v_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -348,10 +349,10 @@ class AutoUploadActivityManagerFragment : BaseFragment(),
     override fun onFileItemsLoaded(items: List<com.zoho.files.api.item.FileItem>?, isRoot: Boolean) {
     }
 
-    override fun onItemCreated(boxItem: D_2) {
+    override fun onItemCreated(boxItem: Metadata) {
     }
 
-    override fun onFolderListed(entry: v_2?, isFileItemSelector: Boolean) {
+    override fun onFolderListed(entry: ListFolderResult?, isFileItemSelector: Boolean) {
     }
 
     override fun onFolderItemsLoaded(

@@ -22,6 +22,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.api.services.drive.model.File
 import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.R
+import com.dropbox.core.v2.files.Metadata
+import com.dropbox.core.v2.files.ListFolderResult
 import com.zoho.android.documentscanner.activities.BaseActivity
 import com.zoho.android.documentscanner.apptics.ZAEvents
 import com.zoho.android.documentscanner.database.utils.CloudServiceHelper
@@ -50,8 +52,6 @@ import com.zoho.android.documentscanner.utils.AppPreferences
 import com.zoho.android.documentscanner.utils.ColorUtils
 import com.zoho.android.documentscanner.utils.DisplayUtils
 
-import d6.D_2
-import d6.v_2
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -545,9 +545,9 @@ class CloudServiceFragment : BaseFragment(), DropBoxClientService.DropBoxService
     override fun onNotebookCreated(item: NoteBookItem) {
     }
 
-    override fun onFolderListed(introItem: v_2?, isFilesListed: Boolean) {}
+    override fun onFolderListed(introItem: ListFolderResult?, isFilesListed: Boolean) {}
 
-    override fun onItemCreated(boxItem: D_2) {}
+    override fun onItemCreated(boxItem: Metadata) {}
 
     override fun onFoldersLoaded(userList: List<Any>?) {}
 

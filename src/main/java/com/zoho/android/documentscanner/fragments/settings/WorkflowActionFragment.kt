@@ -23,6 +23,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.api.services.drive.model.File
 import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.R
+import com.dropbox.core.v2.files.Metadata
+import com.dropbox.core.v2.files.ListFolderResult
 import com.zoho.android.documentscanner.activities.BaseActivity
 import com.zoho.android.documentscanner.apptics.ZAEvents
 import com.zoho.android.documentscanner.database.model.Sync
@@ -64,8 +66,6 @@ import com.zoho.android.documentscanner.utils.Log
 import com.zoho.android.documentscanner.utils.StorageUtils
 import com.zoho.android.documentscanner.widgets.CustomTextView
 import com.zoho.notebook.sdk.ui.NotebookSDK_UI
-import dropbox.DropBoxEntry
-import dropbox.DropBoxItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -166,11 +166,11 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
         provideStorageUtils()
     }
 
-    override fun onItemCreated(boxItem: DropBoxItem) {
+    override fun onItemCreated(boxItem: Metadata) {
 
     }
 
-    override fun onFolderListed(entry: DropBoxEntry?, done: Boolean) {
+    override fun onFolderListed(entry: ListFolderResult?, done: Boolean) {
 
     }
 
