@@ -13,7 +13,7 @@ suspend fun DocumentListFragment.updateFolderName(
     // ahead.
     val isDuplicate = Ref.BooleanRef()
     if (folder._id != 0L) {
-        val foldersWithSameName = folderHelper.getFoldersByName(newName)
+        val foldersWithSameName = folderHelper.getFolderEntriesMatchingPattern(newName)
         // Any folder already using the new name blocks the rename, even this one. A null or empty
         // result lets it proceed.
         if(!foldersWithSameName.isNullOrEmpty()){
@@ -40,6 +40,6 @@ suspend fun DocumentListFragment.updateFolderName(
     }
     // The UI update runs on the main thread whatever the outcome.
     withContext(Dispatchers.Main){
-        updateFolderNameUi(isDuplicate, this@updateFolderName, newName, position)
+        updateFolderNameResult(newName, position, isDuplicate.element)
     }
 }
