@@ -8,13 +8,13 @@ class TextOcrPageUpdater(
 ) : Runnable {
 
     /**
-     * Kinds 0 and 1 delegate to the fragment's hide helpers. Kinds 2, 3 and 5 only hide the
+     * Kind 0 hides the bottom navigation. Kinds 1, 2, 3 and 5 only hide the
      * reading page. Kind 4 and any other value show it and move forward one page.
      */
     override fun run() {
         when (kind) {
-            0 -> TextOcrServiceFragment.hideBottomNavigation(fragment)
-            1 -> TextOcrServiceFragment.hideReadingPage(fragment)
+            0 -> fragment.mBinding.ocrDocBottomNavigation.visibility = View.GONE
+            1 -> fragment.tscBinding.readingPage.visibility = View.GONE
             2 -> fragment.tscBinding.readingPage.visibility = View.GONE
             3 -> fragment.tscBinding.readingPage.visibility = View.GONE
             4 -> {

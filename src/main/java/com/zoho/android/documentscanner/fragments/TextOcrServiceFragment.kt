@@ -606,7 +606,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
     var isSpeechEngineInitialized = false
         private set
     private var isZlabsLanguageSelected = false
-    private lateinit var mBinding: FragmentTextOcrServiceBinding
+    lateinit var mBinding: FragmentTextOcrServiceBinding
     private var mEditModeOn = false
     private var mReadModeOn = false
     private var saveChangeAlertDialog: AlertDialog? = null
