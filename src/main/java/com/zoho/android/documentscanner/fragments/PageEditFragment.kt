@@ -1,7 +1,6 @@
 package com.zoho.android.documentscanner.fragments
 
 import android.app.Activity
-import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -293,7 +292,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
         }
     }
     private val waterMarkGenerator by lazy {
-        WaterMarkGenerator(this.mActivity)
+        WaterMarkGenerator(this.mActivity!!)
     }
     private val pdfGenerator by lazy {
         // The generator is chosen from the preference on first use. Later changes to the
@@ -301,7 +300,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
         if (prefs!!.usePDFLibVersion()){
             PdfGeneration(this.mActivity, appPreferences.usePdfRead())
         } else{
-            PdfGenerator(this.mActivity)
+            PdfGenerator(this.mActivity!!)
         }
     }
 
