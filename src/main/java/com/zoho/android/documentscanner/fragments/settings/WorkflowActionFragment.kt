@@ -262,32 +262,31 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
         folderId: String?
     ): WorkFlowItems {
         val workFlowItem = WorkFlowItems()
-        workFlowItem.setAppID(appId)
-        workFlowItem.setAppName(appName)
-        workFlowItem.setFileFormat(format)
-        workFlowItem.setWorkParentFlowID(workFlowParent?.workFlowID)
+        workFlowItem.appID = appId
+        workFlowItem.appName = appName
+        workFlowItem.fileFormat = format
+        workFlowItem.workParentFlowID = workFlowParent?.workFlowID
         // App id 1001 always starts with the localized default folder name and ignores folderId.
         // Other apps take folderId as both id and name when it is non-empty.
         if (appId == 1001) {
-            workFlowItem.setFolderName(requireContext().getString(R.string.workdrive_default_folder))
+            workFlowItem.folderName = requireContext().getString(R.string.workdrive_default_folder)
         } else if (!folderId.isNullOrEmpty()) {
-            workFlowItem.setFolderID(folderId)
-            workFlowItem.setFolderName(folderId)
+            workFlowItem.folderID = folderId
+            workFlowItem.folderName = folderId
         }
         Log.logDebug(
             "DocScanSyncworkFlow",
             "getOrderIndex() : " + getOrderIndex()
         )
         // New actions go after the current last one, or before the trailing "add" row when none is ordered yet
-        workFlowItem.setOrderIndex(
+        workFlowItem.orderIndex =
             getOrderIndex() ?: (workFlowAdapterItems?.size?.minus(2)?.toDouble() ?: 0.0)
-        )
         // Actions added while editing an existing workflow are flagged as updated so the save
         // sends them through the update branch. During creation they wait for the creation branch
         // instead.
-        workFlowItem.setUpdated(!isCreationInProgress)
-        workFlowItem.setUploadWorkFlowLocalVer(Date())
-        workFlowItem.setUploadWorkFlowRemoteVer(Date())
+        workFlowItem.updated = !isCreationInProgress
+        workFlowItem.uploadWorkFlowLocalVer = Date()
+        workFlowItem.uploadWorkFlowRemoteVer = Date()
         // The insert runs on IO but blocks the calling thread until the row id is known.
         runBlocking(Dispatchers.IO) {
             workFlowItemHelper.insertWorkFlowItem(workFlowItem)?.let {
@@ -381,7 +380,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
                         )
                         // The flag is cleared before the update so the stored row is no longer
                         // marked as changed.
-                        workFlowItems.setUpdated(false)
+                        workFlowItems.updated = false
                         workFlowItemHelper.updateWorkFlowItem(workFlowItems)
                         DocScanApplication.getSyncHandler()?.let {
                             // The kind is 1000 while the action has no remote id and 1001 once it
@@ -524,7 +523,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
                             // The name is checked after placeholders are resolved. Any match of
                             // the file-name validation pattern rejects it.
                             charStatus = !resolvedTemplateString.contains(FileUtils.fileNameValidateRegex)
-                            it.setFolderName(regex)
+                            it.folderName = regex
                         } }
                 }
 
@@ -1106,14 +1105,14 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
         // code that counts real actions subtracts it, and saveWorkFlowChanges skips it.
         if(isEditMode) {
             val flow = WorkFlowItems()
-            flow.setAppID(1004)
+            flow.appID = 1004
             workFlowAdapterItems?.add(0, flow)
         }
         // A trailing marker row (app id 1003) is always appended. Additions insert at size - 1 so
         // they stay in front of it, and saveWorkFlowChanges never persists it.
         workFlowAdapterItems?.let {
             val flow = WorkFlowItems()
-            flow.setAppID(1003)
+            flow.appID = 1003
             it.add(flow)
         }
         mBinding.flowActionRecycler.layoutManager = LinearLayoutManager(requireContext())
@@ -1422,9 +1421,9 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
             if (resultCode == Activity.RESULT_OK) {
                 // Without a returned notebook, the label shows the "not selected" text and the id
                 // is stored as an empty string.
-                workFlowChild?.setFolderName(data?.getStringExtra("NOTEBOOK_NAME") ?: requireContext().getString(R.string.notebook_not_selected))
-                workFlowChild?.setFolderID(data?.getStringExtra("NOTEBOOK_ID") ?: "")
-                workFlowChild?.setUpdated(true)
+                workFlowChild?.folderName = data?.getStringExtra("NOTEBOOK_NAME") ?: requireContext().getString(R.string.notebook_not_selected)
+                workFlowChild?.folderID = data?.getStringExtra("NOTEBOOK_ID") ?: ""
+                workFlowChild?.updated = true
                 select_folder_view?.text = workFlowChild?.folderName
                 CoroutineScope(Dispatchers.IO).launch {
                     workFlowChild?.let { workFlowItemHelper.updateWorkFlowItem(it) }
@@ -1456,8 +1455,8 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
         if(isPublicPathSelected){
             val path =  storageUtils.getDocumentPath(data?.data!!)
             if (path != null) {
-                workFlowChild?.setFolderName(path)
-                workFlowChild?.setFolderID(path)
+                workFlowChild?.folderName = path
+                workFlowChild?.folderID = path
                 CoroutineScope(Dispatchers.IO).launch {
                     workFlowChild?.let { workFlowItemHelper.updateWorkFlowItem(it) }
                     withContext(Dispatchers.Main) {
@@ -1466,12 +1465,11 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
                 }
             }
         }else{
-            workFlowChild?.setFolderName(
+            workFlowChild?.folderName =
                 data?.extras?.getString(
                     "DESTINATION_FOLDER_DIRECTORY"
                 ) ?: requireContext().getString(R.string.dropbox_root_folder_name)
-            )
-            workFlowChild?.setFolderID(data?.extras?.getString("DESTINATION_FOLDER_ID") ?: "")
+            workFlowChild?.folderID = data?.extras?.getString("DESTINATION_FOLDER_ID") ?: ""
             CoroutineScope(Dispatchers.IO).launch {
                 workFlowChild?.let { workFlowItemHelper.updateWorkFlowItem(it) }
                 withContext(Dispatchers.Main) {
