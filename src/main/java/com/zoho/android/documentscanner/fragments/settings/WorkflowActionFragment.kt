@@ -113,21 +113,21 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
      * adds the pending action.
      */
     private var isZohoNeedIds = false
-    val localPrefs: LocalPrefs by lazy { provideLocalPrefs() }
-    val serviceListItems: List<ListItems> by lazy { provideServiceListItems() }
-    val templateModel: TemplateModel by lazy { provideTemplateModel() }
+    val localPrefs: LocalPrefs by lazy { WorkflowServiceProvider(this, 0)() as LocalPrefs }
+    val serviceListItems: List<ListItems> by lazy { WorkflowServiceProvider(this, 9)() as List<ListItems> }
+    val templateModel: TemplateModel by lazy { WorkflowServiceProvider(this, 10)() as TemplateModel }
     val workFlowItemHelper: WorkFlowItemHelper by lazy { WorkFlowItemHelper }
     private val syncHelper: SyncHelper by lazy { SyncHelper }
     val workFlowHelper: WorkFlowHelper by lazy { WorkFlowHelper }
-    private val dropBoxClientService: DropBoxClientService by lazy { provideDropBoxClientService() }
-    private val oneDriveClientService: OneDriveClientService by lazy { provideOneDriveClientService() }
-    private val zohoWorkDriveClientService: ZohoWorkDriveClientService by lazy { provideZohoWorkDriveClientService() }
-    private val zohoExpenseClientService: ZohoExpenseClientService by lazy { provideZohoExpenseClientService() }
-    private val notebookClientService: NotebookClientService by lazy { provideNotebookClientService() }
-    private val googleClientService: GoogleClientService by lazy { provideGoogleClientService() }
+    private val dropBoxClientService: DropBoxClientService by lazy { WorkflowServiceProvider(this, 1)() as DropBoxClientService }
+    private val oneDriveClientService: OneDriveClientService by lazy { WorkflowServiceProvider(this, 2)() as OneDriveClientService }
+    private val zohoWorkDriveClientService: ZohoWorkDriveClientService by lazy { WorkflowServiceProvider(this, 3)() as ZohoWorkDriveClientService }
+    private val zohoExpenseClientService: ZohoExpenseClientService by lazy { WorkflowServiceProvider(this, 4)() as ZohoExpenseClientService }
+    private val notebookClientService: NotebookClientService by lazy { WorkflowServiceProvider(this, 5)() as NotebookClientService }
+    private val googleClientService: GoogleClientService by lazy { WorkflowServiceProvider(this, 6)() as GoogleClientService }
     private var saveChangeAlertDialog: AlertDialog? = null
     private var deleteAlertDialog: AlertDialog? = null
-    private val appPrefs: AppPreferences by lazy { provideAppPrefs() }
+    private val appPrefs: AppPreferences by lazy { WorkflowServiceProvider(this, 7)() as AppPreferences }
     /**
      * Reacts only to workflow and workflow-action sync events.
      */
@@ -163,7 +163,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
     }
     private var title: String = ""
     private val storageUtils: StorageUtils by lazy {
-        provideStorageUtils()
+        WorkflowServiceProvider(this, 8)() as StorageUtils
     }
 
     override fun onItemCreated(boxItem: Metadata) {
