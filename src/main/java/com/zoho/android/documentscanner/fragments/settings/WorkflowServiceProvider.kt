@@ -32,9 +32,9 @@ class WorkflowServiceProvider(val fragment: WorkflowActionFragment, val kind: In
             6 -> GoogleClientService(fragment.requireContext() as AppCompatActivity, fragment, true)
             7 -> AppPreferences(fragment.requireContext())
             8 -> StorageUtils(fragment.requireContext())
-            // Unlike the other codes, this returns cloud items built from the saved workflow cloud
-            // services.
-            9 -> FileUtils(fragment.requireContext()).buildCloudItems(fragment.workflowSettings.getCloudServices())
+            // Unlike the other codes, this returns the cloud service items, built as the other
+            // screens build them for the signed-in account.
+            9 -> FileUtils(fragment.requireContext()).buildCloudItems(LocalPrefs(fragment.requireContext()).isZohoZillumUser())
             else -> TemplateModel(fragment.requireContext())
         }
     }
