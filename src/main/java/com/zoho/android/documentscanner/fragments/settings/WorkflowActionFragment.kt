@@ -142,7 +142,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
             if (this@WorkflowActionFragment.isVisible) {
                 CoroutineScope(Dispatchers.IO).launch {
                     workFlowParentId?.let {
-                        workFlowParent = workFlowHelper.getWorkFlowByID(it)
+                        workFlowParent = workFlowHelper.getWorkFlowByFlowId(it)
                     }
                 }
             }
@@ -153,7 +153,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
                 // This reload blocks the calling thread, and the redraw is posted to the main
                 // thread.
                 workFlowAdapterItems = runBlocking(Dispatchers.IO) {
-                    workFlowItemHelper.getWorkFlowItems(workFlowParentId)
+                    workFlowItemHelper.getWorkFlowItemsByParentId(workFlowParentId!!)
                 } as ArrayList<WorkFlowItems>
                 CoroutineScope(Dispatchers.Main).launch {
                     workFlowActionAdapter?.notifyDataSetChanged()
@@ -331,16 +331,16 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
         // The first action added to an untitled workflow gives it its title, and row 0 is redrawn
         // to show it.
         if (workFlowActionAdapter?.title?.isBlank() == true) {
-            workFlowActionAdapter?.setTitle(app_name)
+            workFlowActionAdapter?.title = app_name
             workFlowActionAdapter?.notifyItemChanged(0)
         }else if (workFlowActionAdapter?.title?.isEmpty() == true){
-            workFlowActionAdapter?.setTitle(app_name)
+            workFlowActionAdapter?.title = app_name
             workFlowActionAdapter?.notifyItemChanged(0)
         }
         // This inserts just before the trailing 1003 row. For example, with 4 entries the new
         // action lands at index 3 and the marker moves to index 4.
         workFlowAdapterItems?.add(workFlowAdapterItems!!.size - 1, newItem)
-        workFlowActionAdapter?.setInEditMode(isEditMode)
+        workFlowActionAdapter?.inEditMode = isEditMode
         workFlowActionAdapter?.notifyItemInserted(if (workFlowAdapterItems != null) workFlowAdapterItems!!.size - 1 else 0)
         updateToolbarMenu(toolBarBinding.toolBar.menu)
     }
@@ -492,7 +492,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
             "order : " + newItem.orderIndex
         )
         workFlowAdapterItems?.add(workFlowAdapterItems!!.size - 1, newItem)
-        workFlowActionAdapter?.setInEditMode(isEditMode)
+        workFlowActionAdapter?.inEditMode = isEditMode
         workFlowActionAdapter?.notifyItemInserted(if (workFlowAdapterItems != null) workFlowAdapterItems!!.size - 1 else 0)
         updateToolbarMenu(toolBarBinding.toolBar.menu)
     }
@@ -1056,7 +1056,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
             isCalledFromActivity = true
             workFlowParentId = requireArguments().getString("WORK_FLOW_PARENT")
             workFlowParent = runBlocking(Dispatchers.IO) {
-                workFlowParentId?.let { workFlowHelper.getWorkFlowByID(it) }
+                workFlowParentId?.let { workFlowHelper.getWorkFlowByFlowId(it) }
             }
             isEditMode = requireArguments().getBoolean("isInEditMode", false)
             isCreationInProgress = requireArguments().getBoolean("WORK_FLOW_PARENT_NEW", false)
@@ -1099,7 +1099,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
         title = workFlowParent?.workFlowName!!
 
         workFlowAdapterItems = runBlocking(Dispatchers.IO) {
-            workFlowItemHelper.getWorkFlowItems(workFlowParentId)
+            workFlowItemHelper.getWorkFlowItemsByParentId(workFlowParentId!!)
         } as ArrayList<WorkFlowItems>
         // The edit-mode marker row (app id 1004) goes first and exists only while editing. The
         // code that counts real actions subtracts it, and saveWorkFlowChanges skips it.
