@@ -331,10 +331,10 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
         // The first action added to an untitled workflow gives it its title, and row 0 is redrawn
         // to show it.
         if (workFlowActionAdapter?.title?.isBlank() == true) {
-            workFlowActionAdapter?.title = app_name
+            workFlowActionAdapter?.title = app_name.orEmpty()
             workFlowActionAdapter?.notifyItemChanged(0)
         }else if (workFlowActionAdapter?.title?.isEmpty() == true){
-            workFlowActionAdapter?.title = app_name
+            workFlowActionAdapter?.title = app_name.orEmpty()
             workFlowActionAdapter?.notifyItemChanged(0)
         }
         // This inserts just before the trailing 1003 row. For example, with 4 entries the new
@@ -515,7 +515,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
                         it.appID ==1008
                     }.orEmpty().forEach{
                         if(it.appID == 1008){
-                            val regex = workFlowActionAdapter?.renameText
+                            val regex = workFlowActionAdapter?.renameString
                             // Rename text containing "/.." is rejected as an invalid location.
                             status = regex?.contains("/..") != true
                             var templateModel = TemplateModel(requireContext())
@@ -687,7 +687,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
     override fun onClick(v: View) {
         isZohoNeedIds = false
         if (v == wfActionListBinding.actionSaveDirectory) {
-            Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.workflowActionSaveToDirectorySelect)
+            Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_ACTION_SAVE_TO_FOLDER_SELECT)
             alertView?.dismiss()
             // Each entry looks up its service by app id and takes the first match, so a missing
             // service entry throws here.
