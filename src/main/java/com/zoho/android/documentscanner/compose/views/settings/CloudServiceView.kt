@@ -237,9 +237,9 @@ fun CloudServiceView(navigateTo: (String) -> Unit,
                     "driveBackupEnabled",
                     false
                 )
-                appPrefs.setDriveFolderId(null)
-                appPrefs.setDriveFolderName(null)
-                appPrefs.setDriveAccountName(null)
+                appPrefs.setDriveBackupFolderId(null)
+                appPrefs.setDriveBackupFolderName(null)
+                appPrefs.setDriveBackupAccount(null)
                 googleClientService.signOut()
             }
             222 -> dropBoxClientService.logout()
