@@ -23,6 +23,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.api.services.drive.model.File
 import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.R
+import com.dropbox.core.v2.files.Metadata
+import com.dropbox.core.v2.files.ListFolderResult
 import com.zoho.android.documentscanner.activities.BaseActivity
 import com.zoho.android.documentscanner.apptics.ZAEvents
 import com.zoho.android.documentscanner.database.model.Sync
@@ -64,8 +66,6 @@ import com.zoho.android.documentscanner.utils.Log
 import com.zoho.android.documentscanner.utils.StorageUtils
 import com.zoho.android.documentscanner.widgets.CustomTextView
 import com.zoho.notebook.sdk.ui.NotebookSDK_UI
-import dropbox.DropBoxEntry
-import dropbox.DropBoxItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -113,21 +113,21 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
      * adds the pending action.
      */
     private var isZohoNeedIds = false
-    val localPrefs: LocalPrefs by lazy { provideLocalPrefs() }
-    val serviceListItems: List<ListItems> by lazy { provideServiceListItems() }
-    val templateModel: TemplateModel by lazy { provideTemplateModel() }
+    val localPrefs: LocalPrefs by lazy { WorkflowServiceProvider(this, 0)() as LocalPrefs }
+    val serviceListItems: List<ListItems> by lazy { WorkflowServiceProvider(this, 9)() as List<ListItems> }
+    val templateModel: TemplateModel by lazy { WorkflowServiceProvider(this, 10)() as TemplateModel }
     val workFlowItemHelper: WorkFlowItemHelper by lazy { WorkFlowItemHelper }
     private val syncHelper: SyncHelper by lazy { SyncHelper }
     val workFlowHelper: WorkFlowHelper by lazy { WorkFlowHelper }
-    private val dropBoxClientService: DropBoxClientService by lazy { provideDropBoxClientService() }
-    private val oneDriveClientService: OneDriveClientService by lazy { provideOneDriveClientService() }
-    private val zohoWorkDriveClientService: ZohoWorkDriveClientService by lazy { provideZohoWorkDriveClientService() }
-    private val zohoExpenseClientService: ZohoExpenseClientService by lazy { provideZohoExpenseClientService() }
-    private val notebookClientService: NotebookClientService by lazy { provideNotebookClientService() }
-    private val googleClientService: GoogleClientService by lazy { provideGoogleClientService() }
+    private val dropBoxClientService: DropBoxClientService by lazy { WorkflowServiceProvider(this, 1)() as DropBoxClientService }
+    private val oneDriveClientService: OneDriveClientService by lazy { WorkflowServiceProvider(this, 2)() as OneDriveClientService }
+    private val zohoWorkDriveClientService: ZohoWorkDriveClientService by lazy { WorkflowServiceProvider(this, 3)() as ZohoWorkDriveClientService }
+    private val zohoExpenseClientService: ZohoExpenseClientService by lazy { WorkflowServiceProvider(this, 4)() as ZohoExpenseClientService }
+    private val notebookClientService: NotebookClientService by lazy { WorkflowServiceProvider(this, 5)() as NotebookClientService }
+    private val googleClientService: GoogleClientService by lazy { WorkflowServiceProvider(this, 6)() as GoogleClientService }
     private var saveChangeAlertDialog: AlertDialog? = null
     private var deleteAlertDialog: AlertDialog? = null
-    private val appPrefs: AppPreferences by lazy { provideAppPrefs() }
+    private val appPrefs: AppPreferences by lazy { WorkflowServiceProvider(this, 7)() as AppPreferences }
     /**
      * Reacts only to workflow and workflow-action sync events.
      */
@@ -142,7 +142,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
             if (this@WorkflowActionFragment.isVisible) {
                 CoroutineScope(Dispatchers.IO).launch {
                     workFlowParentId?.let {
-                        workFlowParent = workFlowHelper.getWorkFlowByID(it)
+                        workFlowParent = workFlowHelper.getWorkFlowByFlowId(it)
                     }
                 }
             }
@@ -153,7 +153,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
                 // This reload blocks the calling thread, and the redraw is posted to the main
                 // thread.
                 workFlowAdapterItems = runBlocking(Dispatchers.IO) {
-                    workFlowItemHelper.getWorkFlowItems(workFlowParentId)
+                    workFlowItemHelper.getWorkFlowItemsByParentId(workFlowParentId!!)
                 } as ArrayList<WorkFlowItems>
                 CoroutineScope(Dispatchers.Main).launch {
                     workFlowActionAdapter?.notifyDataSetChanged()
@@ -163,14 +163,14 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
     }
     private var title: String = ""
     private val storageUtils: StorageUtils by lazy {
-        provideStorageUtils()
+        WorkflowServiceProvider(this, 8)() as StorageUtils
     }
 
-    override fun onItemCreated(boxItem: DropBoxItem) {
+    override fun onItemCreated(boxItem: Metadata) {
 
     }
 
-    override fun onFolderListed(entry: DropBoxEntry?, done: Boolean) {
+    override fun onFolderListed(entry: ListFolderResult?, done: Boolean) {
 
     }
 
@@ -262,32 +262,31 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
         folderId: String?
     ): WorkFlowItems {
         val workFlowItem = WorkFlowItems()
-        workFlowItem.setAppID(appId)
-        workFlowItem.setAppName(appName)
-        workFlowItem.setFileFormat(format)
-        workFlowItem.setWorkParentFlowID(workFlowParent?.workFlowID)
+        workFlowItem.appID = appId
+        workFlowItem.appName = appName
+        workFlowItem.fileFormat = format
+        workFlowItem.workParentFlowID = workFlowParent?.workFlowID
         // App id 1001 always starts with the localized default folder name and ignores folderId.
         // Other apps take folderId as both id and name when it is non-empty.
         if (appId == 1001) {
-            workFlowItem.setFolderName(requireContext().getString(R.string.workdrive_default_folder))
+            workFlowItem.folderName = requireContext().getString(R.string.workdrive_default_folder)
         } else if (!folderId.isNullOrEmpty()) {
-            workFlowItem.setFolderID(folderId)
-            workFlowItem.setFolderName(folderId)
+            workFlowItem.folderID = folderId
+            workFlowItem.folderName = folderId
         }
         Log.logDebug(
             "DocScanSyncworkFlow",
             "getOrderIndex() : " + getOrderIndex()
         )
         // New actions go after the current last one, or before the trailing "add" row when none is ordered yet
-        workFlowItem.setOrderIndex(
+        workFlowItem.orderIndex =
             getOrderIndex() ?: (workFlowAdapterItems?.size?.minus(2)?.toDouble() ?: 0.0)
-        )
         // Actions added while editing an existing workflow are flagged as updated so the save
         // sends them through the update branch. During creation they wait for the creation branch
         // instead.
-        workFlowItem.setUpdated(!isCreationInProgress)
-        workFlowItem.setUploadWorkFlowLocalVer(Date())
-        workFlowItem.setUploadWorkFlowRemoteVer(Date())
+        workFlowItem.updated = !isCreationInProgress
+        workFlowItem.uploadWorkFlowLocalVer = Date()
+        workFlowItem.uploadWorkFlowRemoteVer = Date()
         // The insert runs on IO but blocks the calling thread until the row id is known.
         runBlocking(Dispatchers.IO) {
             workFlowItemHelper.insertWorkFlowItem(workFlowItem)?.let {
@@ -332,16 +331,16 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
         // The first action added to an untitled workflow gives it its title, and row 0 is redrawn
         // to show it.
         if (workFlowActionAdapter?.title?.isBlank() == true) {
-            workFlowActionAdapter?.setTitle(app_name)
+            workFlowActionAdapter?.title = app_name.orEmpty()
             workFlowActionAdapter?.notifyItemChanged(0)
         }else if (workFlowActionAdapter?.title?.isEmpty() == true){
-            workFlowActionAdapter?.setTitle(app_name)
+            workFlowActionAdapter?.title = app_name.orEmpty()
             workFlowActionAdapter?.notifyItemChanged(0)
         }
         // This inserts just before the trailing 1003 row. For example, with 4 entries the new
         // action lands at index 3 and the marker moves to index 4.
         workFlowAdapterItems?.add(workFlowAdapterItems!!.size - 1, newItem)
-        workFlowActionAdapter?.setInEditMode(isEditMode)
+        workFlowActionAdapter?.inEditMode = isEditMode
         workFlowActionAdapter?.notifyItemInserted(if (workFlowAdapterItems != null) workFlowAdapterItems!!.size - 1 else 0)
         updateToolbarMenu(toolBarBinding.toolBar.menu)
     }
@@ -381,7 +380,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
                         )
                         // The flag is cleared before the update so the stored row is no longer
                         // marked as changed.
-                        workFlowItems.setUpdated(false)
+                        workFlowItems.updated = false
                         workFlowItemHelper.updateWorkFlowItem(workFlowItems)
                         DocScanApplication.getSyncHandler()?.let {
                             // The kind is 1000 while the action has no remote id and 1001 once it
@@ -493,7 +492,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
             "order : " + newItem.orderIndex
         )
         workFlowAdapterItems?.add(workFlowAdapterItems!!.size - 1, newItem)
-        workFlowActionAdapter?.setInEditMode(isEditMode)
+        workFlowActionAdapter?.inEditMode = isEditMode
         workFlowActionAdapter?.notifyItemInserted(if (workFlowAdapterItems != null) workFlowAdapterItems!!.size - 1 else 0)
         updateToolbarMenu(toolBarBinding.toolBar.menu)
     }
@@ -516,7 +515,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
                         it.appID ==1008
                     }.orEmpty().forEach{
                         if(it.appID == 1008){
-                            val regex = workFlowActionAdapter?.renameText
+                            val regex = workFlowActionAdapter?.renameString
                             // Rename text containing "/.." is rejected as an invalid location.
                             status = regex?.contains("/..") != true
                             var templateModel = TemplateModel(requireContext())
@@ -524,7 +523,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
                             // The name is checked after placeholders are resolved. Any match of
                             // the file-name validation pattern rejects it.
                             charStatus = !resolvedTemplateString.contains(FileUtils.fileNameValidateRegex)
-                            it.setFolderName(regex)
+                            it.folderName = regex
                         } }
                 }
 
@@ -688,7 +687,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
     override fun onClick(v: View) {
         isZohoNeedIds = false
         if (v == wfActionListBinding.actionSaveDirectory) {
-            Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.workflowActionSaveToDirectorySelect)
+            Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_ACTION_SAVE_TO_FOLDER_SELECT)
             alertView?.dismiss()
             // Each entry looks up its service by app id and takes the first match, so a missing
             // service entry throws here.
@@ -1057,7 +1056,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
             isCalledFromActivity = true
             workFlowParentId = requireArguments().getString("WORK_FLOW_PARENT")
             workFlowParent = runBlocking(Dispatchers.IO) {
-                workFlowParentId?.let { workFlowHelper.getWorkFlowByID(it) }
+                workFlowParentId?.let { workFlowHelper.getWorkFlowByFlowId(it) }
             }
             isEditMode = requireArguments().getBoolean("isInEditMode", false)
             isCreationInProgress = requireArguments().getBoolean("WORK_FLOW_PARENT_NEW", false)
@@ -1100,20 +1099,20 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
         title = workFlowParent?.workFlowName!!
 
         workFlowAdapterItems = runBlocking(Dispatchers.IO) {
-            workFlowItemHelper.getWorkFlowItems(workFlowParentId)
+            workFlowItemHelper.getWorkFlowItemsByParentId(workFlowParentId!!)
         } as ArrayList<WorkFlowItems>
         // The edit-mode marker row (app id 1004) goes first and exists only while editing. The
         // code that counts real actions subtracts it, and saveWorkFlowChanges skips it.
         if(isEditMode) {
             val flow = WorkFlowItems()
-            flow.setAppID(1004)
+            flow.appID = 1004
             workFlowAdapterItems?.add(0, flow)
         }
         // A trailing marker row (app id 1003) is always appended. Additions insert at size - 1 so
         // they stay in front of it, and saveWorkFlowChanges never persists it.
         workFlowAdapterItems?.let {
             val flow = WorkFlowItems()
-            flow.setAppID(1003)
+            flow.appID = 1003
             it.add(flow)
         }
         mBinding.flowActionRecycler.layoutManager = LinearLayoutManager(requireContext())
@@ -1422,9 +1421,9 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
             if (resultCode == Activity.RESULT_OK) {
                 // Without a returned notebook, the label shows the "not selected" text and the id
                 // is stored as an empty string.
-                workFlowChild?.setFolderName(data?.getStringExtra("NOTEBOOK_NAME") ?: requireContext().getString(R.string.notebook_not_selected))
-                workFlowChild?.setFolderID(data?.getStringExtra("NOTEBOOK_ID") ?: "")
-                workFlowChild?.setUpdated(true)
+                workFlowChild?.folderName = data?.getStringExtra("NOTEBOOK_NAME") ?: requireContext().getString(R.string.notebook_not_selected)
+                workFlowChild?.folderID = data?.getStringExtra("NOTEBOOK_ID") ?: ""
+                workFlowChild?.updated = true
                 select_folder_view?.text = workFlowChild?.folderName
                 CoroutineScope(Dispatchers.IO).launch {
                     workFlowChild?.let { workFlowItemHelper.updateWorkFlowItem(it) }
@@ -1456,8 +1455,8 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
         if(isPublicPathSelected){
             val path =  storageUtils.getDocumentPath(data?.data!!)
             if (path != null) {
-                workFlowChild?.setFolderName(path)
-                workFlowChild?.setFolderID(path)
+                workFlowChild?.folderName = path
+                workFlowChild?.folderID = path
                 CoroutineScope(Dispatchers.IO).launch {
                     workFlowChild?.let { workFlowItemHelper.updateWorkFlowItem(it) }
                     withContext(Dispatchers.Main) {
@@ -1466,12 +1465,11 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
                 }
             }
         }else{
-            workFlowChild?.setFolderName(
+            workFlowChild?.folderName =
                 data?.extras?.getString(
                     "DESTINATION_FOLDER_DIRECTORY"
                 ) ?: requireContext().getString(R.string.dropbox_root_folder_name)
-            )
-            workFlowChild?.setFolderID(data?.extras?.getString("DESTINATION_FOLDER_ID") ?: "")
+            workFlowChild?.folderID = data?.extras?.getString("DESTINATION_FOLDER_ID") ?: ""
             CoroutineScope(Dispatchers.IO).launch {
                 workFlowChild?.let { workFlowItemHelper.updateWorkFlowItem(it) }
                 withContext(Dispatchers.Main) {
