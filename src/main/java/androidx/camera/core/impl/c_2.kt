@@ -1,0 +1,6 @@
+package androidx.camera.core.impl
+
+/** A camera entry ordered by [a]. */
+interface c_2 {
+    val a: Int
+}

@@ -1,0 +1,5 @@
+package app.lists
+
+interface IndexedItem {
+    fun getIndex(): Int
+}

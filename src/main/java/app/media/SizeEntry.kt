@@ -1,0 +1,5 @@
+package app.media
+
+interface SizeEntry {
+    val size: Int
+}

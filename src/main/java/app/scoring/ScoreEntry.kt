@@ -1,0 +1,5 @@
+package app.scoring
+
+interface ScoreEntry {
+    val score: Float
+}
