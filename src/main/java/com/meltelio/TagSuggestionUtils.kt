@@ -1,6 +1,7 @@
 package com.meltelio
 
 import android.content.Context
+import com.zoho.android.documentscanner.R
 import java.io.InputStream
 
 class TagSuggestionUtils {
