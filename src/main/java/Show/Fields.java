@@ -71,6 +71,10 @@ public final class Fields {
        * <code>SOLID = 1;</code>
        */
       SOLID(1),
+      /**
+       * <code>PICT = 2;</code>
+       */
+      PICT(2),
       UNRECOGNIZED(-1),
       ;
 
@@ -82,6 +86,10 @@ public final class Fields {
        * <code>SOLID = 1;</code>
        */
       public static final int SOLID_VALUE = 1;
+      /**
+       * <code>PICT = 2;</code>
+       */
+      public static final int PICT_VALUE = 2;
 
 
       public final int getNumber() {
@@ -110,6 +118,7 @@ public final class Fields {
         switch (value) {
           case 0: return NONE;
           case 1: return SOLID;
+          case 2: return PICT;
           default: return null;
         }
       }
@@ -2667,6 +2676,514 @@ public final class Fields {
 
   }
 
+  public interface AnimationFieldOrBuilder extends
+      // @@protoc_insertion_point(interface_extends:Show.AnimationField)
+      com.google.protobuf.MessageOrBuilder {
+  }
+  /**
+   * Protobuf type {@code Show.AnimationField}
+   */
+  public static final class AnimationField extends
+      com.google.protobuf.GeneratedMessageV3 implements
+      // @@protoc_insertion_point(message_implements:Show.AnimationField)
+      AnimationFieldOrBuilder {
+  private static final long serialVersionUID = 0L;
+    // Use AnimationField.newBuilder() to construct.
+    private AnimationField(com.google.protobuf.GeneratedMessageV3.Builder<?> builder) {
+      super(builder);
+    }
+    private AnimationField() {
+    }
+
+    @java.lang.Override
+    @SuppressWarnings({"unused"})
+    protected java.lang.Object newInstance(
+        UnusedPrivateParameter unused) {
+      return new AnimationField();
+    }
+
+    @java.lang.Override
+    public final com.google.protobuf.UnknownFieldSet
+    getUnknownFields() {
+      return this.unknownFields;
+    }
+    public static final com.google.protobuf.Descriptors.Descriptor
+        getDescriptor() {
+      return Show.Fields.internal_static_Show_AnimationField_descriptor;
+    }
+
+    @java.lang.Override
+    protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+        internalGetFieldAccessorTable() {
+      return Show.Fields.internal_static_Show_AnimationField_fieldAccessorTable
+          .ensureFieldAccessorsInitialized(
+              Show.Fields.AnimationField.class, Show.Fields.AnimationField.Builder.class);
+    }
+
+    /**
+     * Protobuf enum {@code Show.AnimationField.TransitionType}
+     */
+    public enum TransitionType
+        implements com.google.protobuf.ProtocolMessageEnum {
+      /**
+       * <code>DEF_TRANSITION_TYPE = 0;</code>
+       */
+      DEF_TRANSITION_TYPE(0),
+      /**
+       * <code>DRAW = 1;</code>
+       */
+      DRAW(1),
+      UNRECOGNIZED(-1),
+      ;
+
+      /**
+       * <code>DEF_TRANSITION_TYPE = 0;</code>
+       */
+      public static final int DEF_TRANSITION_TYPE_VALUE = 0;
+      /**
+       * <code>DRAW = 1;</code>
+       */
+      public static final int DRAW_VALUE = 1;
+
+
+      public final int getNumber() {
+        if (this == UNRECOGNIZED) {
+          throw new java.lang.IllegalArgumentException(
+              "Can't get the number of an unknown enum value.");
+        }
+        return value;
+      }
+
+      /**
+       * @param value The numeric wire value of the corresponding enum entry.
+       * @return The enum associated with the given numeric wire value.
+       * @deprecated Use {@link #forNumber(int)} instead.
+       */
+      @java.lang.Deprecated
+      public static TransitionType valueOf(int value) {
+        return forNumber(value);
+      }
+
+      /**
+       * @param value The numeric wire value of the corresponding enum entry.
+       * @return The enum associated with the given numeric wire value.
+       */
+      public static TransitionType forNumber(int value) {
+        switch (value) {
+          case 0: return DEF_TRANSITION_TYPE;
+          case 1: return DRAW;
+          default: return null;
+        }
+      }
+
+      public static com.google.protobuf.Internal.EnumLiteMap<TransitionType>
+          internalGetValueMap() {
+        return internalValueMap;
+      }
+      private static final com.google.protobuf.Internal.EnumLiteMap<
+          TransitionType> internalValueMap =
+            new com.google.protobuf.Internal.EnumLiteMap<TransitionType>() {
+              public TransitionType findValueByNumber(int number) {
+                return TransitionType.forNumber(number);
+              }
+            };
+
+      public final com.google.protobuf.Descriptors.EnumValueDescriptor
+          getValueDescriptor() {
+        if (this == UNRECOGNIZED) {
+          throw new java.lang.IllegalStateException(
+              "Can't get the descriptor of an unrecognized enum value.");
+        }
+        return getDescriptor().getValues().get(ordinal());
+      }
+      public final com.google.protobuf.Descriptors.EnumDescriptor
+          getDescriptorForType() {
+        return getDescriptor();
+      }
+      public static final com.google.protobuf.Descriptors.EnumDescriptor
+          getDescriptor() {
+        return Show.Fields.AnimationField.getDescriptor().getEnumTypes().get(0);
+      }
+
+      private static final TransitionType[] VALUES = values();
+
+      public static TransitionType valueOf(
+          com.google.protobuf.Descriptors.EnumValueDescriptor desc) {
+        if (desc.getType() != getDescriptor()) {
+          throw new java.lang.IllegalArgumentException(
+            "EnumValueDescriptor is not for this type.");
+        }
+        if (desc.getIndex() == -1) {
+          return UNRECOGNIZED;
+        }
+        return VALUES[desc.getIndex()];
+      }
+
+      private final int value;
+
+      private TransitionType(int value) {
+        this.value = value;
+      }
+
+      // @@protoc_insertion_point(enum_scope:Show.AnimationField.TransitionType)
+    }
+
+    private byte memoizedIsInitialized = -1;
+    @java.lang.Override
+    public final boolean isInitialized() {
+      byte isInitialized = memoizedIsInitialized;
+      if (isInitialized == 1) return true;
+      if (isInitialized == 0) return false;
+
+      memoizedIsInitialized = 1;
+      return true;
+    }
+
+    @java.lang.Override
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
+                        throws java.io.IOException {
+      getUnknownFields().writeTo(output);
+    }
+
+    @java.lang.Override
+    public int getSerializedSize() {
+      int size = memoizedSize;
+      if (size != -1) return size;
+
+      size = 0;
+      size += getUnknownFields().getSerializedSize();
+      memoizedSize = size;
+      return size;
+    }
+
+    @java.lang.Override
+    public boolean equals(final java.lang.Object obj) {
+      if (obj == this) {
+       return true;
+      }
+      if (!(obj instanceof Show.Fields.AnimationField)) {
+        return super.equals(obj);
+      }
+      Show.Fields.AnimationField other = (Show.Fields.AnimationField) obj;
+
+      if (!getUnknownFields().equals(other.getUnknownFields())) return false;
+      return true;
+    }
+
+    @java.lang.Override
+    public int hashCode() {
+      if (memoizedHashCode != 0) {
+        return memoizedHashCode;
+      }
+      int hash = 41;
+      hash = (19 * hash) + getDescriptor().hashCode();
+      hash = (29 * hash) + getUnknownFields().hashCode();
+      memoizedHashCode = hash;
+      return hash;
+    }
+
+    public static Show.Fields.AnimationField parseFrom(
+        java.nio.ByteBuffer data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static Show.Fields.AnimationField parseFrom(
+        java.nio.ByteBuffer data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static Show.Fields.AnimationField parseFrom(
+        com.google.protobuf.ByteString data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static Show.Fields.AnimationField parseFrom(
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static Show.Fields.AnimationField parseFrom(byte[] data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static Show.Fields.AnimationField parseFrom(
+        byte[] data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static Show.Fields.AnimationField parseFrom(java.io.InputStream input)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseWithIOException(PARSER, input);
+    }
+    public static Show.Fields.AnimationField parseFrom(
+        java.io.InputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseWithIOException(PARSER, input, extensionRegistry);
+    }
+    public static Show.Fields.AnimationField parseDelimitedFrom(java.io.InputStream input)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseDelimitedWithIOException(PARSER, input);
+    }
+    public static Show.Fields.AnimationField parseDelimitedFrom(
+        java.io.InputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+    }
+    public static Show.Fields.AnimationField parseFrom(
+        com.google.protobuf.CodedInputStream input)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseWithIOException(PARSER, input);
+    }
+    public static Show.Fields.AnimationField parseFrom(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseWithIOException(PARSER, input, extensionRegistry);
+    }
+
+    @java.lang.Override
+    public Builder newBuilderForType() { return newBuilder(); }
+    public static Builder newBuilder() {
+      return DEFAULT_INSTANCE.toBuilder();
+    }
+    public static Builder newBuilder(Show.Fields.AnimationField prototype) {
+      return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+    }
+    @java.lang.Override
+    public Builder toBuilder() {
+      return this == DEFAULT_INSTANCE
+          ? new Builder() : new Builder().mergeFrom(this);
+    }
+
+    @java.lang.Override
+    protected Builder newBuilderForType(
+        com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
+      Builder builder = new Builder(parent);
+      return builder;
+    }
+    /**
+     * Protobuf type {@code Show.AnimationField}
+     */
+    public static final class Builder extends
+        com.google.protobuf.GeneratedMessageV3.Builder<Builder> implements
+        // @@protoc_insertion_point(builder_implements:Show.AnimationField)
+        Show.Fields.AnimationFieldOrBuilder {
+      public static final com.google.protobuf.Descriptors.Descriptor
+          getDescriptor() {
+        return Show.Fields.internal_static_Show_AnimationField_descriptor;
+      }
+
+      @java.lang.Override
+      protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+          internalGetFieldAccessorTable() {
+        return Show.Fields.internal_static_Show_AnimationField_fieldAccessorTable
+            .ensureFieldAccessorsInitialized(
+                Show.Fields.AnimationField.class, Show.Fields.AnimationField.Builder.class);
+      }
+
+      // Construct using Show.Fields.AnimationField.newBuilder()
+      private Builder() {
+
+      }
+
+      private Builder(
+          com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
+        super(parent);
+
+      }
+      @java.lang.Override
+      public Builder clear() {
+        super.clear();
+        return this;
+      }
+
+      @java.lang.Override
+      public com.google.protobuf.Descriptors.Descriptor
+          getDescriptorForType() {
+        return Show.Fields.internal_static_Show_AnimationField_descriptor;
+      }
+
+      @java.lang.Override
+      public Show.Fields.AnimationField getDefaultInstanceForType() {
+        return Show.Fields.AnimationField.getDefaultInstance();
+      }
+
+      @java.lang.Override
+      public Show.Fields.AnimationField build() {
+        Show.Fields.AnimationField result = buildPartial();
+        if (!result.isInitialized()) {
+          throw newUninitializedMessageException(result);
+        }
+        return result;
+      }
+
+      @java.lang.Override
+      public Show.Fields.AnimationField buildPartial() {
+        Show.Fields.AnimationField result = new Show.Fields.AnimationField(this);
+        onBuilt();
+        return result;
+      }
+
+      @java.lang.Override
+      public Builder clone() {
+        return super.clone();
+      }
+      @java.lang.Override
+      public Builder setField(
+          com.google.protobuf.Descriptors.FieldDescriptor field,
+          java.lang.Object value) {
+        return super.setField(field, value);
+      }
+      @java.lang.Override
+      public Builder clearField(
+          com.google.protobuf.Descriptors.FieldDescriptor field) {
+        return super.clearField(field);
+      }
+      @java.lang.Override
+      public Builder clearOneof(
+          com.google.protobuf.Descriptors.OneofDescriptor oneof) {
+        return super.clearOneof(oneof);
+      }
+      @java.lang.Override
+      public Builder setRepeatedField(
+          com.google.protobuf.Descriptors.FieldDescriptor field,
+          int index, java.lang.Object value) {
+        return super.setRepeatedField(field, index, value);
+      }
+      @java.lang.Override
+      public Builder addRepeatedField(
+          com.google.protobuf.Descriptors.FieldDescriptor field,
+          java.lang.Object value) {
+        return super.addRepeatedField(field, value);
+      }
+      @java.lang.Override
+      public Builder mergeFrom(com.google.protobuf.Message other) {
+        if (other instanceof Show.Fields.AnimationField) {
+          return mergeFrom((Show.Fields.AnimationField)other);
+        } else {
+          super.mergeFrom(other);
+          return this;
+        }
+      }
+
+      public Builder mergeFrom(Show.Fields.AnimationField other) {
+        if (other == Show.Fields.AnimationField.getDefaultInstance()) return this;
+        this.mergeUnknownFields(other.getUnknownFields());
+        onChanged();
+        return this;
+      }
+
+      @java.lang.Override
+      public final boolean isInitialized() {
+        return true;
+      }
+
+      @java.lang.Override
+      public Builder mergeFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws java.io.IOException {
+        if (extensionRegistry == null) {
+          throw new java.lang.NullPointerException();
+        }
+        try {
+          boolean done = false;
+          while (!done) {
+            int tag = input.readTag();
+            switch (tag) {
+              case 0:
+                done = true;
+                break;
+              default: {
+                if (!super.parseUnknownField(input, extensionRegistry, tag)) {
+                  done = true; // was an endgroup tag
+                }
+                break;
+              } // default:
+            } // switch (tag)
+          } // while (!done)
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+          throw e.unwrapIOException();
+        } finally {
+          onChanged();
+        } // finally
+        return this;
+      }
+      @java.lang.Override
+      public final Builder setUnknownFields(
+          final com.google.protobuf.UnknownFieldSet unknownFields) {
+        return super.setUnknownFields(unknownFields);
+      }
+
+      @java.lang.Override
+      public final Builder mergeUnknownFields(
+          final com.google.protobuf.UnknownFieldSet unknownFields) {
+        return super.mergeUnknownFields(unknownFields);
+      }
+
+
+      // @@protoc_insertion_point(builder_scope:Show.AnimationField)
+    }
+
+    // @@protoc_insertion_point(class_scope:Show.AnimationField)
+    private static final Show.Fields.AnimationField DEFAULT_INSTANCE;
+    static {
+      DEFAULT_INSTANCE = new Show.Fields.AnimationField();
+    }
+
+    public static Show.Fields.AnimationField getDefaultInstance() {
+      return DEFAULT_INSTANCE;
+    }
+
+    private static final com.google.protobuf.Parser<AnimationField>
+        PARSER = new com.google.protobuf.AbstractParser<AnimationField>() {
+      @java.lang.Override
+      public AnimationField parsePartialFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        Builder builder = newBuilder();
+        try {
+          builder.mergeFrom(input, extensionRegistry);
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+          throw e.setUnfinishedMessage(builder.buildPartial());
+        } catch (com.google.protobuf.UninitializedMessageException e) {
+          throw e.asInvalidProtocolBufferException().setUnfinishedMessage(builder.buildPartial());
+        } catch (java.io.IOException e) {
+          throw new com.google.protobuf.InvalidProtocolBufferException(e)
+              .setUnfinishedMessage(builder.buildPartial());
+        }
+        return builder.buildPartial();
+      }
+    };
+
+    public static com.google.protobuf.Parser<AnimationField> parser() {
+      return PARSER;
+    }
+
+    @java.lang.Override
+    public com.google.protobuf.Parser<AnimationField> getParserForType() {
+      return PARSER;
+    }
+
+    @java.lang.Override
+    public Show.Fields.AnimationField getDefaultInstanceForType() {
+      return DEFAULT_INSTANCE;
+    }
+
+  }
+
   private static final com.google.protobuf.Descriptors.Descriptor
     internal_static_Show_FillField_descriptor;
   private static final 
@@ -2687,6 +3204,11 @@ public final class Fields {
   private static final 
     com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
       internal_static_Show_GeometryField_fieldAccessorTable;
+  private static final com.google.protobuf.Descriptors.Descriptor
+    internal_static_Show_AnimationField_descriptor;
+  private static final 
+    com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+      internal_static_Show_AnimationField_fieldAccessorTable;
 
   public static com.google.protobuf.Descriptors.FileDescriptor
       getDescriptor() {
@@ -2696,24 +3218,26 @@ public final class Fields {
       descriptor;
   static {
     java.lang.String[] descriptorData = {
-      "\n\014fields.proto\022\004Show\"Y\n\tFillField\"\037\n\010Fil" +
-      "lType\022\010\n\004NONE\020\000\022\t\n\005SOLID\020\001\"+\n\010FillRule\022\021" +
-      "\n\rDEF_FILL_RULE\020\000\022\014\n\010EVEN_ODD\020\001\"\303\001\n\013Stro" +
-      "keField\",\n\nStrokeType\022\023\n\017DEF_STROKE_TYPE" +
-      "\020\000\022\t\n\005SOLID\020\001\"%\n\007CapType\022\020\n\014DEF_CAP_TYPE" +
-      "\020\000\022\010\n\004FLAT\020\001\"(\n\010JoinType\022\021\n\rDEF_JOIN_TYP" +
-      "E\020\000\022\t\n\005MITER\020\001\"5\n\016StrokePosition\022\027\n\023DEF_" +
-      "STROKE_POSITION\020\000\022\n\n\006CENTER\020\001\"9\n\nShapeFi" +
-      "eld\"+\n\tBlendMode\022\022\n\016DEF_BLEND_MODE\020\000\022\n\n\006" +
-      "NORMAL\020\001\"\265\002\n\rGeometryField\"<\n\021ShapeGeome" +
-      "tryType\022\033\n\027DEF_SHAPE_GEOMETRY_TYPE\020\000\022\n\n\006" +
-      "PRESET\020\001\"\345\001\n\023PresetShapeGeometry\022\035\n\031DEF_" +
-      "PRESET_SHAPE_GEOMETRY\020\000\022\010\n\004RECT\020\001\022\010\n\004OVA" +
-      "L\020\002\022\026\n\022ISOSCELES_TRIANGLE\020\003\022\010\n\004LINE\020\004\022\017\n" +
-      "\013RIGHT_ARROW\020\005\022\020\n\014OVAL_CALLOUT\020\006\022\024\n\020ELBO" +
-      "W_CONNECTOR2\020\007\022\024\n\020ELBOW_CONNECTOR3\020\010\022\024\n\020" +
-      "ELBOW_CONNECTOR4\020\t\022\024\n\020ELBOW_CONNECTOR5\020\n" +
-      "B\016\n\004ShowB\006Fieldsb\006proto3"
+      "\n\014fields.proto\022\004Show\"c\n\tFillField\")\n\010Fil" +
+      "lType\022\010\n\004NONE\020\000\022\t\n\005SOLID\020\001\022\010\n\004PICT\020\002\"+\n\010" +
+      "FillRule\022\021\n\rDEF_FILL_RULE\020\000\022\014\n\010EVEN_ODD\020" +
+      "\001\"\303\001\n\013StrokeField\",\n\nStrokeType\022\023\n\017DEF_S" +
+      "TROKE_TYPE\020\000\022\t\n\005SOLID\020\001\"%\n\007CapType\022\020\n\014DE" +
+      "F_CAP_TYPE\020\000\022\010\n\004FLAT\020\001\"(\n\010JoinType\022\021\n\rDE" +
+      "F_JOIN_TYPE\020\000\022\t\n\005MITER\020\001\"5\n\016StrokePositi" +
+      "on\022\027\n\023DEF_STROKE_POSITION\020\000\022\n\n\006CENTER\020\001\"" +
+      "9\n\nShapeField\"+\n\tBlendMode\022\022\n\016DEF_BLEND_" +
+      "MODE\020\000\022\n\n\006NORMAL\020\001\"\265\002\n\rGeometryField\"<\n\021" +
+      "ShapeGeometryType\022\033\n\027DEF_SHAPE_GEOMETRY_" +
+      "TYPE\020\000\022\n\n\006PRESET\020\001\"\345\001\n\023PresetShapeGeomet" +
+      "ry\022\035\n\031DEF_PRESET_SHAPE_GEOMETRY\020\000\022\010\n\004REC" +
+      "T\020\001\022\010\n\004OVAL\020\002\022\026\n\022ISOSCELES_TRIANGLE\020\003\022\010\n" +
+      "\004LINE\020\004\022\017\n\013RIGHT_ARROW\020\005\022\020\n\014OVAL_CALLOUT" +
+      "\020\006\022\024\n\020ELBOW_CONNECTOR2\020\007\022\024\n\020ELBOW_CONNEC" +
+      "TOR3\020\010\022\024\n\020ELBOW_CONNECTOR4\020\t\022\024\n\020ELBOW_CO" +
+      "NNECTOR5\020\n\"E\n\016AnimationField\"3\n\016Transiti" +
+      "onType\022\027\n\023DEF_TRANSITION_TYPE\020\000\022\010\n\004DRAW\020" +
+      "\001B\016\n\004ShowB\006Fieldsb\006proto3"
     };
     descriptor = com.google.protobuf.Descriptors.FileDescriptor
       .internalBuildGeneratedFileFrom(descriptorData,
@@ -2742,6 +3266,12 @@ public final class Fields {
     internal_static_Show_GeometryField_fieldAccessorTable = new
       com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
         internal_static_Show_GeometryField_descriptor,
+        new java.lang.String[] { });
+    internal_static_Show_AnimationField_descriptor =
+      getDescriptor().getMessageTypes().get(4);
+    internal_static_Show_AnimationField_fieldAccessorTable = new
+      com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
+        internal_static_Show_AnimationField_descriptor,
         new java.lang.String[] { });
   }
 

@@ -34,6 +34,21 @@ public final class NonVisualDrawingPropsProtos {
      */
     com.google.protobuf.ByteString
         getIdBytes();
+
+    /**
+     * <code>optional .com.zoho.shapes.HyperLink click = 2;</code>
+     * @return Whether the click field is set.
+     */
+    boolean hasClick();
+    /**
+     * <code>optional .com.zoho.shapes.HyperLink click = 2;</code>
+     * @return The click.
+     */
+    com.zoho.shapes.HyperLinkProtos.HyperLink getClick();
+    /**
+     * <code>optional .com.zoho.shapes.HyperLink click = 2;</code>
+     */
+    com.zoho.shapes.HyperLinkProtos.HyperLinkOrBuilder getClickOrBuilder();
   }
   /**
    * Protobuf type {@code com.zoho.shapes.NonVisualDrawingProps}
@@ -124,6 +139,32 @@ public final class NonVisualDrawingPropsProtos {
       }
     }
 
+    public static final int CLICK_FIELD_NUMBER = 2;
+    private com.zoho.shapes.HyperLinkProtos.HyperLink click_;
+    /**
+     * <code>optional .com.zoho.shapes.HyperLink click = 2;</code>
+     * @return Whether the click field is set.
+     */
+    @java.lang.Override
+    public boolean hasClick() {
+      return ((bitField0_ & 0x00000002) != 0);
+    }
+    /**
+     * <code>optional .com.zoho.shapes.HyperLink click = 2;</code>
+     * @return The click.
+     */
+    @java.lang.Override
+    public com.zoho.shapes.HyperLinkProtos.HyperLink getClick() {
+      return click_ == null ? com.zoho.shapes.HyperLinkProtos.HyperLink.getDefaultInstance() : click_;
+    }
+    /**
+     * <code>optional .com.zoho.shapes.HyperLink click = 2;</code>
+     */
+    @java.lang.Override
+    public com.zoho.shapes.HyperLinkProtos.HyperLinkOrBuilder getClickOrBuilder() {
+      return click_ == null ? com.zoho.shapes.HyperLinkProtos.HyperLink.getDefaultInstance() : click_;
+    }
+
     private byte memoizedIsInitialized = -1;
     @java.lang.Override
     public final boolean isInitialized() {
@@ -141,6 +182,9 @@ public final class NonVisualDrawingPropsProtos {
       if (((bitField0_ & 0x00000001) != 0)) {
         com.google.protobuf.GeneratedMessageV3.writeString(output, 1, id_);
       }
+      if (((bitField0_ & 0x00000002) != 0)) {
+        output.writeMessage(2, getClick());
+      }
       getUnknownFields().writeTo(output);
     }
 
@@ -152,6 +196,10 @@ public final class NonVisualDrawingPropsProtos {
       size = 0;
       if (((bitField0_ & 0x00000001) != 0)) {
         size += com.google.protobuf.GeneratedMessageV3.computeStringSize(1, id_);
+      }
+      if (((bitField0_ & 0x00000002) != 0)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(2, getClick());
       }
       size += getUnknownFields().getSerializedSize();
       memoizedSize = size;
@@ -173,6 +221,11 @@ public final class NonVisualDrawingPropsProtos {
         if (!getId()
             .equals(other.getId())) return false;
       }
+      if (hasClick() != other.hasClick()) return false;
+      if (hasClick()) {
+        if (!getClick()
+            .equals(other.getClick())) return false;
+      }
       if (!getUnknownFields().equals(other.getUnknownFields())) return false;
       return true;
     }
@@ -187,6 +240,10 @@ public final class NonVisualDrawingPropsProtos {
       if (hasId()) {
         hash = (37 * hash) + ID_FIELD_NUMBER;
         hash = (53 * hash) + getId().hashCode();
+      }
+      if (hasClick()) {
+        hash = (37 * hash) + CLICK_FIELD_NUMBER;
+        hash = (53 * hash) + getClick().hashCode();
       }
       hash = (29 * hash) + getUnknownFields().hashCode();
       memoizedHashCode = hash;
@@ -305,19 +362,30 @@ public final class NonVisualDrawingPropsProtos {
 
       // Construct using com.zoho.shapes.NonVisualDrawingPropsProtos.NonVisualDrawingProps.newBuilder()
       private Builder() {
-
+        maybeForceBuilderInitialization();
       }
 
       private Builder(
           com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
         super(parent);
-
+        maybeForceBuilderInitialization();
+      }
+      private void maybeForceBuilderInitialization() {
+        if (com.google.protobuf.GeneratedMessageV3
+                .alwaysUseFieldBuilders) {
+          getClickFieldBuilder();
+        }
       }
       @java.lang.Override
       public Builder clear() {
         super.clear();
         bitField0_ = 0;
         id_ = "";
+        click_ = null;
+        if (clickBuilder_ != null) {
+          clickBuilder_.dispose();
+          clickBuilder_ = null;
+        }
         return this;
       }
 
@@ -355,6 +423,12 @@ public final class NonVisualDrawingPropsProtos {
         if (((from_bitField0_ & 0x00000001) != 0)) {
           result.id_ = id_;
           to_bitField0_ |= 0x00000001;
+        }
+        if (((from_bitField0_ & 0x00000002) != 0)) {
+          result.click_ = clickBuilder_ == null
+              ? click_
+              : clickBuilder_.build();
+          to_bitField0_ |= 0x00000002;
         }
         result.bitField0_ |= to_bitField0_;
       }
@@ -408,6 +482,9 @@ public final class NonVisualDrawingPropsProtos {
           bitField0_ |= 0x00000001;
           onChanged();
         }
+        if (other.hasClick()) {
+          mergeClick(other.getClick());
+        }
         this.mergeUnknownFields(other.getUnknownFields());
         onChanged();
         return this;
@@ -439,6 +516,13 @@ public final class NonVisualDrawingPropsProtos {
                 bitField0_ |= 0x00000001;
                 break;
               } // case 10
+              case 18: {
+                input.readMessage(
+                    getClickFieldBuilder().getBuilder(),
+                    extensionRegistry);
+                bitField0_ |= 0x00000002;
+                break;
+              } // case 18
               default: {
                 if (!super.parseUnknownField(input, extensionRegistry, tag)) {
                   done = true; // was an endgroup tag
@@ -534,6 +618,125 @@ public final class NonVisualDrawingPropsProtos {
         onChanged();
         return this;
       }
+
+      private com.zoho.shapes.HyperLinkProtos.HyperLink click_;
+      private com.google.protobuf.SingleFieldBuilderV3<
+          com.zoho.shapes.HyperLinkProtos.HyperLink, com.zoho.shapes.HyperLinkProtos.HyperLink.Builder, com.zoho.shapes.HyperLinkProtos.HyperLinkOrBuilder> clickBuilder_;
+      /**
+       * <code>optional .com.zoho.shapes.HyperLink click = 2;</code>
+       * @return Whether the click field is set.
+       */
+      public boolean hasClick() {
+        return ((bitField0_ & 0x00000002) != 0);
+      }
+      /**
+       * <code>optional .com.zoho.shapes.HyperLink click = 2;</code>
+       * @return The click.
+       */
+      public com.zoho.shapes.HyperLinkProtos.HyperLink getClick() {
+        if (clickBuilder_ == null) {
+          return click_ == null ? com.zoho.shapes.HyperLinkProtos.HyperLink.getDefaultInstance() : click_;
+        } else {
+          return clickBuilder_.getMessage();
+        }
+      }
+      /**
+       * <code>optional .com.zoho.shapes.HyperLink click = 2;</code>
+       */
+      public Builder setClick(com.zoho.shapes.HyperLinkProtos.HyperLink value) {
+        if (clickBuilder_ == null) {
+          if (value == null) {
+            throw new NullPointerException();
+          }
+          click_ = value;
+        } else {
+          clickBuilder_.setMessage(value);
+        }
+        bitField0_ |= 0x00000002;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.HyperLink click = 2;</code>
+       */
+      public Builder setClick(
+          com.zoho.shapes.HyperLinkProtos.HyperLink.Builder builderForValue) {
+        if (clickBuilder_ == null) {
+          click_ = builderForValue.build();
+        } else {
+          clickBuilder_.setMessage(builderForValue.build());
+        }
+        bitField0_ |= 0x00000002;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.HyperLink click = 2;</code>
+       */
+      public Builder mergeClick(com.zoho.shapes.HyperLinkProtos.HyperLink value) {
+        if (clickBuilder_ == null) {
+          if (((bitField0_ & 0x00000002) != 0) &&
+            click_ != null &&
+            click_ != com.zoho.shapes.HyperLinkProtos.HyperLink.getDefaultInstance()) {
+            getClickBuilder().mergeFrom(value);
+          } else {
+            click_ = value;
+          }
+        } else {
+          clickBuilder_.mergeFrom(value);
+        }
+        bitField0_ |= 0x00000002;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.HyperLink click = 2;</code>
+       */
+      public Builder clearClick() {
+        bitField0_ = (bitField0_ & ~0x00000002);
+        click_ = null;
+        if (clickBuilder_ != null) {
+          clickBuilder_.dispose();
+          clickBuilder_ = null;
+        }
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.HyperLink click = 2;</code>
+       */
+      public com.zoho.shapes.HyperLinkProtos.HyperLink.Builder getClickBuilder() {
+        bitField0_ |= 0x00000002;
+        onChanged();
+        return getClickFieldBuilder().getBuilder();
+      }
+      /**
+       * <code>optional .com.zoho.shapes.HyperLink click = 2;</code>
+       */
+      public com.zoho.shapes.HyperLinkProtos.HyperLinkOrBuilder getClickOrBuilder() {
+        if (clickBuilder_ != null) {
+          return clickBuilder_.getMessageOrBuilder();
+        } else {
+          return click_ == null ?
+              com.zoho.shapes.HyperLinkProtos.HyperLink.getDefaultInstance() : click_;
+        }
+      }
+      /**
+       * <code>optional .com.zoho.shapes.HyperLink click = 2;</code>
+       */
+      private com.google.protobuf.SingleFieldBuilderV3<
+          com.zoho.shapes.HyperLinkProtos.HyperLink, com.zoho.shapes.HyperLinkProtos.HyperLink.Builder, com.zoho.shapes.HyperLinkProtos.HyperLinkOrBuilder> 
+          getClickFieldBuilder() {
+        if (clickBuilder_ == null) {
+          clickBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<
+              com.zoho.shapes.HyperLinkProtos.HyperLink, com.zoho.shapes.HyperLinkProtos.HyperLink.Builder, com.zoho.shapes.HyperLinkProtos.HyperLinkOrBuilder>(
+                  getClick(),
+                  getParentForChildren(),
+                  isClean());
+          click_ = null;
+        }
+        return clickBuilder_;
+      }
       @java.lang.Override
       public final Builder setUnknownFields(
           final com.google.protobuf.UnknownFieldSet unknownFields) {
@@ -613,20 +816,24 @@ public final class NonVisualDrawingPropsProtos {
   static {
     java.lang.String[] descriptorData = {
       "\n\033nonvisualdrawingprops.proto\022\017com.zoho." +
-      "shapes\"/\n\025NonVisualDrawingProps\022\017\n\002id\030\001 " +
-      "\001(\tH\000\210\001\001B\005\n\003_idB.\n\017com.zoho.shapesB\033NonV" +
-      "isualDrawingPropsProtosb\006proto3"
+      "shapes\032\017hyperlink.proto\"i\n\025NonVisualDraw" +
+      "ingProps\022\017\n\002id\030\001 \001(\tH\000\210\001\001\022.\n\005click\030\002 \001(\013" +
+      "2\032.com.zoho.shapes.HyperLinkH\001\210\001\001B\005\n\003_id" +
+      "B\010\n\006_clickB.\n\017com.zoho.shapesB\033NonVisual" +
+      "DrawingPropsProtosb\006proto3"
     };
     descriptor = com.google.protobuf.Descriptors.FileDescriptor
       .internalBuildGeneratedFileFrom(descriptorData,
         new com.google.protobuf.Descriptors.FileDescriptor[] {
+          com.zoho.shapes.HyperLinkProtos.getDescriptor(),
         });
     internal_static_com_zoho_shapes_NonVisualDrawingProps_descriptor =
       getDescriptor().getMessageTypes().get(0);
     internal_static_com_zoho_shapes_NonVisualDrawingProps_fieldAccessorTable = new
       com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
         internal_static_com_zoho_shapes_NonVisualDrawingProps_descriptor,
-        new java.lang.String[] { "Id", "Id", });
+        new java.lang.String[] { "Id", "Click", "Id", "Click", });
+    com.zoho.shapes.HyperLinkProtos.getDescriptor();
   }
 
   // @@protoc_insertion_point(outer_class_scope)

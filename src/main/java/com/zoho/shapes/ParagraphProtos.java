@@ -56,6 +56,45 @@ public final class ParagraphProtos {
      */
     com.zoho.shapes.PortionProtos.PortionOrBuilder getPortionsOrBuilder(
         int index);
+
+    /**
+     * <code>optional .com.zoho.shapes.AnimationData anim_data = 3;</code>
+     * @return Whether the animData field is set.
+     */
+    boolean hasAnimData();
+    /**
+     * <code>optional .com.zoho.shapes.AnimationData anim_data = 3;</code>
+     * @return The animData.
+     */
+    com.zoho.shapes.AnimationDataProtos.AnimationData getAnimData();
+    /**
+     * <code>optional .com.zoho.shapes.AnimationData anim_data = 3;</code>
+     */
+    com.zoho.shapes.AnimationDataProtos.AnimationDataOrBuilder getAnimDataOrBuilder();
+
+    /**
+     * <code>repeated .com.zoho.shapes.AnimationData animation_datas = 4;</code>
+     */
+    java.util.List<com.zoho.shapes.AnimationDataProtos.AnimationData> 
+        getAnimationDatasList();
+    /**
+     * <code>repeated .com.zoho.shapes.AnimationData animation_datas = 4;</code>
+     */
+    com.zoho.shapes.AnimationDataProtos.AnimationData getAnimationDatas(int index);
+    /**
+     * <code>repeated .com.zoho.shapes.AnimationData animation_datas = 4;</code>
+     */
+    int getAnimationDatasCount();
+    /**
+     * <code>repeated .com.zoho.shapes.AnimationData animation_datas = 4;</code>
+     */
+    java.util.List<? extends com.zoho.shapes.AnimationDataProtos.AnimationDataOrBuilder> 
+        getAnimationDatasOrBuilderList();
+    /**
+     * <code>repeated .com.zoho.shapes.AnimationData animation_datas = 4;</code>
+     */
+    com.zoho.shapes.AnimationDataProtos.AnimationDataOrBuilder getAnimationDatasOrBuilder(
+        int index);
   }
   /**
    * Protobuf type {@code com.zoho.shapes.Paragraph}
@@ -71,6 +110,7 @@ public final class ParagraphProtos {
     }
     private Paragraph() {
       portions_ = java.util.Collections.emptyList();
+      animationDatas_ = java.util.Collections.emptyList();
     }
 
     @java.lang.Override
@@ -166,6 +206,73 @@ public final class ParagraphProtos {
       return portions_.get(index);
     }
 
+    public static final int ANIM_DATA_FIELD_NUMBER = 3;
+    private com.zoho.shapes.AnimationDataProtos.AnimationData animData_;
+    /**
+     * <code>optional .com.zoho.shapes.AnimationData anim_data = 3;</code>
+     * @return Whether the animData field is set.
+     */
+    @java.lang.Override
+    public boolean hasAnimData() {
+      return ((bitField0_ & 0x00000002) != 0);
+    }
+    /**
+     * <code>optional .com.zoho.shapes.AnimationData anim_data = 3;</code>
+     * @return The animData.
+     */
+    @java.lang.Override
+    public com.zoho.shapes.AnimationDataProtos.AnimationData getAnimData() {
+      return animData_ == null ? com.zoho.shapes.AnimationDataProtos.AnimationData.getDefaultInstance() : animData_;
+    }
+    /**
+     * <code>optional .com.zoho.shapes.AnimationData anim_data = 3;</code>
+     */
+    @java.lang.Override
+    public com.zoho.shapes.AnimationDataProtos.AnimationDataOrBuilder getAnimDataOrBuilder() {
+      return animData_ == null ? com.zoho.shapes.AnimationDataProtos.AnimationData.getDefaultInstance() : animData_;
+    }
+
+    public static final int ANIMATION_DATAS_FIELD_NUMBER = 4;
+    @SuppressWarnings("serial")
+    private java.util.List<com.zoho.shapes.AnimationDataProtos.AnimationData> animationDatas_;
+    /**
+     * <code>repeated .com.zoho.shapes.AnimationData animation_datas = 4;</code>
+     */
+    @java.lang.Override
+    public java.util.List<com.zoho.shapes.AnimationDataProtos.AnimationData> getAnimationDatasList() {
+      return animationDatas_;
+    }
+    /**
+     * <code>repeated .com.zoho.shapes.AnimationData animation_datas = 4;</code>
+     */
+    @java.lang.Override
+    public java.util.List<? extends com.zoho.shapes.AnimationDataProtos.AnimationDataOrBuilder> 
+        getAnimationDatasOrBuilderList() {
+      return animationDatas_;
+    }
+    /**
+     * <code>repeated .com.zoho.shapes.AnimationData animation_datas = 4;</code>
+     */
+    @java.lang.Override
+    public int getAnimationDatasCount() {
+      return animationDatas_.size();
+    }
+    /**
+     * <code>repeated .com.zoho.shapes.AnimationData animation_datas = 4;</code>
+     */
+    @java.lang.Override
+    public com.zoho.shapes.AnimationDataProtos.AnimationData getAnimationDatas(int index) {
+      return animationDatas_.get(index);
+    }
+    /**
+     * <code>repeated .com.zoho.shapes.AnimationData animation_datas = 4;</code>
+     */
+    @java.lang.Override
+    public com.zoho.shapes.AnimationDataProtos.AnimationDataOrBuilder getAnimationDatasOrBuilder(
+        int index) {
+      return animationDatas_.get(index);
+    }
+
     private byte memoizedIsInitialized = -1;
     @java.lang.Override
     public final boolean isInitialized() {
@@ -186,6 +293,12 @@ public final class ParagraphProtos {
       for (int i = 0; i < portions_.size(); i++) {
         output.writeMessage(2, portions_.get(i));
       }
+      if (((bitField0_ & 0x00000002) != 0)) {
+        output.writeMessage(3, getAnimData());
+      }
+      for (int i = 0; i < animationDatas_.size(); i++) {
+        output.writeMessage(4, animationDatas_.get(i));
+      }
       getUnknownFields().writeTo(output);
     }
 
@@ -202,6 +315,14 @@ public final class ParagraphProtos {
       for (int i = 0; i < portions_.size(); i++) {
         size += com.google.protobuf.CodedOutputStream
           .computeMessageSize(2, portions_.get(i));
+      }
+      if (((bitField0_ & 0x00000002) != 0)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(3, getAnimData());
+      }
+      for (int i = 0; i < animationDatas_.size(); i++) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(4, animationDatas_.get(i));
       }
       size += getUnknownFields().getSerializedSize();
       memoizedSize = size;
@@ -225,6 +346,13 @@ public final class ParagraphProtos {
       }
       if (!getPortionsList()
           .equals(other.getPortionsList())) return false;
+      if (hasAnimData() != other.hasAnimData()) return false;
+      if (hasAnimData()) {
+        if (!getAnimData()
+            .equals(other.getAnimData())) return false;
+      }
+      if (!getAnimationDatasList()
+          .equals(other.getAnimationDatasList())) return false;
       if (!getUnknownFields().equals(other.getUnknownFields())) return false;
       return true;
     }
@@ -243,6 +371,14 @@ public final class ParagraphProtos {
       if (getPortionsCount() > 0) {
         hash = (37 * hash) + PORTIONS_FIELD_NUMBER;
         hash = (53 * hash) + getPortionsList().hashCode();
+      }
+      if (hasAnimData()) {
+        hash = (37 * hash) + ANIM_DATA_FIELD_NUMBER;
+        hash = (53 * hash) + getAnimData().hashCode();
+      }
+      if (getAnimationDatasCount() > 0) {
+        hash = (37 * hash) + ANIMATION_DATAS_FIELD_NUMBER;
+        hash = (53 * hash) + getAnimationDatasList().hashCode();
       }
       hash = (29 * hash) + getUnknownFields().hashCode();
       memoizedHashCode = hash;
@@ -374,6 +510,8 @@ public final class ParagraphProtos {
                 .alwaysUseFieldBuilders) {
           getStyleFieldBuilder();
           getPortionsFieldBuilder();
+          getAnimDataFieldBuilder();
+          getAnimationDatasFieldBuilder();
         }
       }
       @java.lang.Override
@@ -392,6 +530,18 @@ public final class ParagraphProtos {
           portionsBuilder_.clear();
         }
         bitField0_ = (bitField0_ & ~0x00000002);
+        animData_ = null;
+        if (animDataBuilder_ != null) {
+          animDataBuilder_.dispose();
+          animDataBuilder_ = null;
+        }
+        if (animationDatasBuilder_ == null) {
+          animationDatas_ = java.util.Collections.emptyList();
+        } else {
+          animationDatas_ = null;
+          animationDatasBuilder_.clear();
+        }
+        bitField0_ = (bitField0_ & ~0x00000008);
         return this;
       }
 
@@ -434,6 +584,15 @@ public final class ParagraphProtos {
         } else {
           result.portions_ = portionsBuilder_.build();
         }
+        if (animationDatasBuilder_ == null) {
+          if (((bitField0_ & 0x00000008) != 0)) {
+            animationDatas_ = java.util.Collections.unmodifiableList(animationDatas_);
+            bitField0_ = (bitField0_ & ~0x00000008);
+          }
+          result.animationDatas_ = animationDatas_;
+        } else {
+          result.animationDatas_ = animationDatasBuilder_.build();
+        }
       }
 
       private void buildPartial0(com.zoho.shapes.ParagraphProtos.Paragraph result) {
@@ -444,6 +603,12 @@ public final class ParagraphProtos {
               ? style_
               : styleBuilder_.build();
           to_bitField0_ |= 0x00000001;
+        }
+        if (((from_bitField0_ & 0x00000004) != 0)) {
+          result.animData_ = animDataBuilder_ == null
+              ? animData_
+              : animDataBuilder_.build();
+          to_bitField0_ |= 0x00000002;
         }
         result.bitField0_ |= to_bitField0_;
       }
@@ -521,6 +686,35 @@ public final class ParagraphProtos {
             }
           }
         }
+        if (other.hasAnimData()) {
+          mergeAnimData(other.getAnimData());
+        }
+        if (animationDatasBuilder_ == null) {
+          if (!other.animationDatas_.isEmpty()) {
+            if (animationDatas_.isEmpty()) {
+              animationDatas_ = other.animationDatas_;
+              bitField0_ = (bitField0_ & ~0x00000008);
+            } else {
+              ensureAnimationDatasIsMutable();
+              animationDatas_.addAll(other.animationDatas_);
+            }
+            onChanged();
+          }
+        } else {
+          if (!other.animationDatas_.isEmpty()) {
+            if (animationDatasBuilder_.isEmpty()) {
+              animationDatasBuilder_.dispose();
+              animationDatasBuilder_ = null;
+              animationDatas_ = other.animationDatas_;
+              bitField0_ = (bitField0_ & ~0x00000008);
+              animationDatasBuilder_ = 
+                com.google.protobuf.GeneratedMessageV3.alwaysUseFieldBuilders ?
+                   getAnimationDatasFieldBuilder() : null;
+            } else {
+              animationDatasBuilder_.addAllMessages(other.animationDatas_);
+            }
+          }
+        }
         this.mergeUnknownFields(other.getUnknownFields());
         onChanged();
         return this;
@@ -567,6 +761,26 @@ public final class ParagraphProtos {
                 }
                 break;
               } // case 18
+              case 26: {
+                input.readMessage(
+                    getAnimDataFieldBuilder().getBuilder(),
+                    extensionRegistry);
+                bitField0_ |= 0x00000004;
+                break;
+              } // case 26
+              case 34: {
+                com.zoho.shapes.AnimationDataProtos.AnimationData m =
+                    input.readMessage(
+                        com.zoho.shapes.AnimationDataProtos.AnimationData.parser(),
+                        extensionRegistry);
+                if (animationDatasBuilder_ == null) {
+                  ensureAnimationDatasIsMutable();
+                  animationDatas_.add(m);
+                } else {
+                  animationDatasBuilder_.addMessage(m);
+                }
+                break;
+              } // case 34
               default: {
                 if (!super.parseUnknownField(input, extensionRegistry, tag)) {
                   done = true; // was an endgroup tag
@@ -942,6 +1156,365 @@ public final class ParagraphProtos {
         }
         return portionsBuilder_;
       }
+
+      private com.zoho.shapes.AnimationDataProtos.AnimationData animData_;
+      private com.google.protobuf.SingleFieldBuilderV3<
+          com.zoho.shapes.AnimationDataProtos.AnimationData, com.zoho.shapes.AnimationDataProtos.AnimationData.Builder, com.zoho.shapes.AnimationDataProtos.AnimationDataOrBuilder> animDataBuilder_;
+      /**
+       * <code>optional .com.zoho.shapes.AnimationData anim_data = 3;</code>
+       * @return Whether the animData field is set.
+       */
+      public boolean hasAnimData() {
+        return ((bitField0_ & 0x00000004) != 0);
+      }
+      /**
+       * <code>optional .com.zoho.shapes.AnimationData anim_data = 3;</code>
+       * @return The animData.
+       */
+      public com.zoho.shapes.AnimationDataProtos.AnimationData getAnimData() {
+        if (animDataBuilder_ == null) {
+          return animData_ == null ? com.zoho.shapes.AnimationDataProtos.AnimationData.getDefaultInstance() : animData_;
+        } else {
+          return animDataBuilder_.getMessage();
+        }
+      }
+      /**
+       * <code>optional .com.zoho.shapes.AnimationData anim_data = 3;</code>
+       */
+      public Builder setAnimData(com.zoho.shapes.AnimationDataProtos.AnimationData value) {
+        if (animDataBuilder_ == null) {
+          if (value == null) {
+            throw new NullPointerException();
+          }
+          animData_ = value;
+        } else {
+          animDataBuilder_.setMessage(value);
+        }
+        bitField0_ |= 0x00000004;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.AnimationData anim_data = 3;</code>
+       */
+      public Builder setAnimData(
+          com.zoho.shapes.AnimationDataProtos.AnimationData.Builder builderForValue) {
+        if (animDataBuilder_ == null) {
+          animData_ = builderForValue.build();
+        } else {
+          animDataBuilder_.setMessage(builderForValue.build());
+        }
+        bitField0_ |= 0x00000004;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.AnimationData anim_data = 3;</code>
+       */
+      public Builder mergeAnimData(com.zoho.shapes.AnimationDataProtos.AnimationData value) {
+        if (animDataBuilder_ == null) {
+          if (((bitField0_ & 0x00000004) != 0) &&
+            animData_ != null &&
+            animData_ != com.zoho.shapes.AnimationDataProtos.AnimationData.getDefaultInstance()) {
+            getAnimDataBuilder().mergeFrom(value);
+          } else {
+            animData_ = value;
+          }
+        } else {
+          animDataBuilder_.mergeFrom(value);
+        }
+        bitField0_ |= 0x00000004;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.AnimationData anim_data = 3;</code>
+       */
+      public Builder clearAnimData() {
+        bitField0_ = (bitField0_ & ~0x00000004);
+        animData_ = null;
+        if (animDataBuilder_ != null) {
+          animDataBuilder_.dispose();
+          animDataBuilder_ = null;
+        }
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.AnimationData anim_data = 3;</code>
+       */
+      public com.zoho.shapes.AnimationDataProtos.AnimationData.Builder getAnimDataBuilder() {
+        bitField0_ |= 0x00000004;
+        onChanged();
+        return getAnimDataFieldBuilder().getBuilder();
+      }
+      /**
+       * <code>optional .com.zoho.shapes.AnimationData anim_data = 3;</code>
+       */
+      public com.zoho.shapes.AnimationDataProtos.AnimationDataOrBuilder getAnimDataOrBuilder() {
+        if (animDataBuilder_ != null) {
+          return animDataBuilder_.getMessageOrBuilder();
+        } else {
+          return animData_ == null ?
+              com.zoho.shapes.AnimationDataProtos.AnimationData.getDefaultInstance() : animData_;
+        }
+      }
+      /**
+       * <code>optional .com.zoho.shapes.AnimationData anim_data = 3;</code>
+       */
+      private com.google.protobuf.SingleFieldBuilderV3<
+          com.zoho.shapes.AnimationDataProtos.AnimationData, com.zoho.shapes.AnimationDataProtos.AnimationData.Builder, com.zoho.shapes.AnimationDataProtos.AnimationDataOrBuilder> 
+          getAnimDataFieldBuilder() {
+        if (animDataBuilder_ == null) {
+          animDataBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<
+              com.zoho.shapes.AnimationDataProtos.AnimationData, com.zoho.shapes.AnimationDataProtos.AnimationData.Builder, com.zoho.shapes.AnimationDataProtos.AnimationDataOrBuilder>(
+                  getAnimData(),
+                  getParentForChildren(),
+                  isClean());
+          animData_ = null;
+        }
+        return animDataBuilder_;
+      }
+
+      private java.util.List<com.zoho.shapes.AnimationDataProtos.AnimationData> animationDatas_ =
+        java.util.Collections.emptyList();
+      private void ensureAnimationDatasIsMutable() {
+        if (!((bitField0_ & 0x00000008) != 0)) {
+          animationDatas_ = new java.util.ArrayList<com.zoho.shapes.AnimationDataProtos.AnimationData>(animationDatas_);
+          bitField0_ |= 0x00000008;
+         }
+      }
+
+      private com.google.protobuf.RepeatedFieldBuilderV3<
+          com.zoho.shapes.AnimationDataProtos.AnimationData, com.zoho.shapes.AnimationDataProtos.AnimationData.Builder, com.zoho.shapes.AnimationDataProtos.AnimationDataOrBuilder> animationDatasBuilder_;
+
+      /**
+       * <code>repeated .com.zoho.shapes.AnimationData animation_datas = 4;</code>
+       */
+      public java.util.List<com.zoho.shapes.AnimationDataProtos.AnimationData> getAnimationDatasList() {
+        if (animationDatasBuilder_ == null) {
+          return java.util.Collections.unmodifiableList(animationDatas_);
+        } else {
+          return animationDatasBuilder_.getMessageList();
+        }
+      }
+      /**
+       * <code>repeated .com.zoho.shapes.AnimationData animation_datas = 4;</code>
+       */
+      public int getAnimationDatasCount() {
+        if (animationDatasBuilder_ == null) {
+          return animationDatas_.size();
+        } else {
+          return animationDatasBuilder_.getCount();
+        }
+      }
+      /**
+       * <code>repeated .com.zoho.shapes.AnimationData animation_datas = 4;</code>
+       */
+      public com.zoho.shapes.AnimationDataProtos.AnimationData getAnimationDatas(int index) {
+        if (animationDatasBuilder_ == null) {
+          return animationDatas_.get(index);
+        } else {
+          return animationDatasBuilder_.getMessage(index);
+        }
+      }
+      /**
+       * <code>repeated .com.zoho.shapes.AnimationData animation_datas = 4;</code>
+       */
+      public Builder setAnimationDatas(
+          int index, com.zoho.shapes.AnimationDataProtos.AnimationData value) {
+        if (animationDatasBuilder_ == null) {
+          if (value == null) {
+            throw new NullPointerException();
+          }
+          ensureAnimationDatasIsMutable();
+          animationDatas_.set(index, value);
+          onChanged();
+        } else {
+          animationDatasBuilder_.setMessage(index, value);
+        }
+        return this;
+      }
+      /**
+       * <code>repeated .com.zoho.shapes.AnimationData animation_datas = 4;</code>
+       */
+      public Builder setAnimationDatas(
+          int index, com.zoho.shapes.AnimationDataProtos.AnimationData.Builder builderForValue) {
+        if (animationDatasBuilder_ == null) {
+          ensureAnimationDatasIsMutable();
+          animationDatas_.set(index, builderForValue.build());
+          onChanged();
+        } else {
+          animationDatasBuilder_.setMessage(index, builderForValue.build());
+        }
+        return this;
+      }
+      /**
+       * <code>repeated .com.zoho.shapes.AnimationData animation_datas = 4;</code>
+       */
+      public Builder addAnimationDatas(com.zoho.shapes.AnimationDataProtos.AnimationData value) {
+        if (animationDatasBuilder_ == null) {
+          if (value == null) {
+            throw new NullPointerException();
+          }
+          ensureAnimationDatasIsMutable();
+          animationDatas_.add(value);
+          onChanged();
+        } else {
+          animationDatasBuilder_.addMessage(value);
+        }
+        return this;
+      }
+      /**
+       * <code>repeated .com.zoho.shapes.AnimationData animation_datas = 4;</code>
+       */
+      public Builder addAnimationDatas(
+          int index, com.zoho.shapes.AnimationDataProtos.AnimationData value) {
+        if (animationDatasBuilder_ == null) {
+          if (value == null) {
+            throw new NullPointerException();
+          }
+          ensureAnimationDatasIsMutable();
+          animationDatas_.add(index, value);
+          onChanged();
+        } else {
+          animationDatasBuilder_.addMessage(index, value);
+        }
+        return this;
+      }
+      /**
+       * <code>repeated .com.zoho.shapes.AnimationData animation_datas = 4;</code>
+       */
+      public Builder addAnimationDatas(
+          com.zoho.shapes.AnimationDataProtos.AnimationData.Builder builderForValue) {
+        if (animationDatasBuilder_ == null) {
+          ensureAnimationDatasIsMutable();
+          animationDatas_.add(builderForValue.build());
+          onChanged();
+        } else {
+          animationDatasBuilder_.addMessage(builderForValue.build());
+        }
+        return this;
+      }
+      /**
+       * <code>repeated .com.zoho.shapes.AnimationData animation_datas = 4;</code>
+       */
+      public Builder addAnimationDatas(
+          int index, com.zoho.shapes.AnimationDataProtos.AnimationData.Builder builderForValue) {
+        if (animationDatasBuilder_ == null) {
+          ensureAnimationDatasIsMutable();
+          animationDatas_.add(index, builderForValue.build());
+          onChanged();
+        } else {
+          animationDatasBuilder_.addMessage(index, builderForValue.build());
+        }
+        return this;
+      }
+      /**
+       * <code>repeated .com.zoho.shapes.AnimationData animation_datas = 4;</code>
+       */
+      public Builder addAllAnimationDatas(
+          java.lang.Iterable<? extends com.zoho.shapes.AnimationDataProtos.AnimationData> values) {
+        if (animationDatasBuilder_ == null) {
+          ensureAnimationDatasIsMutable();
+          com.google.protobuf.AbstractMessageLite.Builder.addAll(
+              values, animationDatas_);
+          onChanged();
+        } else {
+          animationDatasBuilder_.addAllMessages(values);
+        }
+        return this;
+      }
+      /**
+       * <code>repeated .com.zoho.shapes.AnimationData animation_datas = 4;</code>
+       */
+      public Builder clearAnimationDatas() {
+        if (animationDatasBuilder_ == null) {
+          animationDatas_ = java.util.Collections.emptyList();
+          bitField0_ = (bitField0_ & ~0x00000008);
+          onChanged();
+        } else {
+          animationDatasBuilder_.clear();
+        }
+        return this;
+      }
+      /**
+       * <code>repeated .com.zoho.shapes.AnimationData animation_datas = 4;</code>
+       */
+      public Builder removeAnimationDatas(int index) {
+        if (animationDatasBuilder_ == null) {
+          ensureAnimationDatasIsMutable();
+          animationDatas_.remove(index);
+          onChanged();
+        } else {
+          animationDatasBuilder_.remove(index);
+        }
+        return this;
+      }
+      /**
+       * <code>repeated .com.zoho.shapes.AnimationData animation_datas = 4;</code>
+       */
+      public com.zoho.shapes.AnimationDataProtos.AnimationData.Builder getAnimationDatasBuilder(
+          int index) {
+        return getAnimationDatasFieldBuilder().getBuilder(index);
+      }
+      /**
+       * <code>repeated .com.zoho.shapes.AnimationData animation_datas = 4;</code>
+       */
+      public com.zoho.shapes.AnimationDataProtos.AnimationDataOrBuilder getAnimationDatasOrBuilder(
+          int index) {
+        if (animationDatasBuilder_ == null) {
+          return animationDatas_.get(index);  } else {
+          return animationDatasBuilder_.getMessageOrBuilder(index);
+        }
+      }
+      /**
+       * <code>repeated .com.zoho.shapes.AnimationData animation_datas = 4;</code>
+       */
+      public java.util.List<? extends com.zoho.shapes.AnimationDataProtos.AnimationDataOrBuilder> 
+           getAnimationDatasOrBuilderList() {
+        if (animationDatasBuilder_ != null) {
+          return animationDatasBuilder_.getMessageOrBuilderList();
+        } else {
+          return java.util.Collections.unmodifiableList(animationDatas_);
+        }
+      }
+      /**
+       * <code>repeated .com.zoho.shapes.AnimationData animation_datas = 4;</code>
+       */
+      public com.zoho.shapes.AnimationDataProtos.AnimationData.Builder addAnimationDatasBuilder() {
+        return getAnimationDatasFieldBuilder().addBuilder(
+            com.zoho.shapes.AnimationDataProtos.AnimationData.getDefaultInstance());
+      }
+      /**
+       * <code>repeated .com.zoho.shapes.AnimationData animation_datas = 4;</code>
+       */
+      public com.zoho.shapes.AnimationDataProtos.AnimationData.Builder addAnimationDatasBuilder(
+          int index) {
+        return getAnimationDatasFieldBuilder().addBuilder(
+            index, com.zoho.shapes.AnimationDataProtos.AnimationData.getDefaultInstance());
+      }
+      /**
+       * <code>repeated .com.zoho.shapes.AnimationData animation_datas = 4;</code>
+       */
+      public java.util.List<com.zoho.shapes.AnimationDataProtos.AnimationData.Builder> 
+           getAnimationDatasBuilderList() {
+        return getAnimationDatasFieldBuilder().getBuilderList();
+      }
+      private com.google.protobuf.RepeatedFieldBuilderV3<
+          com.zoho.shapes.AnimationDataProtos.AnimationData, com.zoho.shapes.AnimationDataProtos.AnimationData.Builder, com.zoho.shapes.AnimationDataProtos.AnimationDataOrBuilder> 
+          getAnimationDatasFieldBuilder() {
+        if (animationDatasBuilder_ == null) {
+          animationDatasBuilder_ = new com.google.protobuf.RepeatedFieldBuilderV3<
+              com.zoho.shapes.AnimationDataProtos.AnimationData, com.zoho.shapes.AnimationDataProtos.AnimationData.Builder, com.zoho.shapes.AnimationDataProtos.AnimationDataOrBuilder>(
+                  animationDatas_,
+                  ((bitField0_ & 0x00000008) != 0),
+                  getParentForChildren(),
+                  isClean());
+          animationDatas_ = null;
+        }
+        return animationDatasBuilder_;
+      }
       @java.lang.Override
       public final Builder setUnknownFields(
           final com.google.protobuf.UnknownFieldSet unknownFields) {
@@ -1021,26 +1594,32 @@ public final class ParagraphProtos {
   static {
     java.lang.String[] descriptorData = {
       "\n\017paragraph.proto\022\017com.zoho.shapes\032\017para" +
-      "style.proto\032\rportion.proto\"q\n\tParagraph\022" +
-      ".\n\005style\030\001 \001(\0132\032.com.zoho.shapes.ParaSty" +
-      "leH\000\210\001\001\022*\n\010portions\030\002 \003(\0132\030.com.zoho.sha" +
-      "pes.PortionB\010\n\006_styleB\"\n\017com.zoho.shapes" +
-      "B\017ParagraphProtosb\006proto3"
+      "style.proto\032\rportion.proto\032\023animationdat" +
+      "a.proto\"\360\001\n\tParagraph\022.\n\005style\030\001 \001(\0132\032.c" +
+      "om.zoho.shapes.ParaStyleH\000\210\001\001\022*\n\010portion" +
+      "s\030\002 \003(\0132\030.com.zoho.shapes.Portion\0226\n\tani" +
+      "m_data\030\003 \001(\0132\036.com.zoho.shapes.Animation" +
+      "DataH\001\210\001\001\0227\n\017animation_datas\030\004 \003(\0132\036.com" +
+      ".zoho.shapes.AnimationDataB\010\n\006_styleB\014\n\n" +
+      "_anim_dataB\"\n\017com.zoho.shapesB\017Paragraph" +
+      "Protosb\006proto3"
     };
     descriptor = com.google.protobuf.Descriptors.FileDescriptor
       .internalBuildGeneratedFileFrom(descriptorData,
         new com.google.protobuf.Descriptors.FileDescriptor[] {
           com.zoho.shapes.ParaStyleProtos.getDescriptor(),
           com.zoho.shapes.PortionProtos.getDescriptor(),
+          com.zoho.shapes.AnimationDataProtos.getDescriptor(),
         });
     internal_static_com_zoho_shapes_Paragraph_descriptor =
       getDescriptor().getMessageTypes().get(0);
     internal_static_com_zoho_shapes_Paragraph_fieldAccessorTable = new
       com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
         internal_static_com_zoho_shapes_Paragraph_descriptor,
-        new java.lang.String[] { "Style", "Portions", "Style", });
+        new java.lang.String[] { "Style", "Portions", "AnimData", "AnimationDatas", "Style", "AnimData", });
     com.zoho.shapes.ParaStyleProtos.getDescriptor();
     com.zoho.shapes.PortionProtos.getDescriptor();
+    com.zoho.shapes.AnimationDataProtos.getDescriptor();
   }
 
   // @@protoc_insertion_point(outer_class_scope)

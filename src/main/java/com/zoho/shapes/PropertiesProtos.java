@@ -141,6 +141,54 @@ public final class PropertiesProtos {
      * @return The blend.
      */
     Show.Fields.ShapeField.BlendMode getBlend();
+
+    /**
+     * <code>repeated .com.zoho.shapes.Animation anim = 8;</code>
+     */
+    java.util.List<com.zoho.shapes.AnimationProtos.Animation> 
+        getAnimList();
+    /**
+     * <code>repeated .com.zoho.shapes.Animation anim = 8;</code>
+     */
+    com.zoho.shapes.AnimationProtos.Animation getAnim(int index);
+    /**
+     * <code>repeated .com.zoho.shapes.Animation anim = 8;</code>
+     */
+    int getAnimCount();
+    /**
+     * <code>repeated .com.zoho.shapes.Animation anim = 8;</code>
+     */
+    java.util.List<? extends com.zoho.shapes.AnimationProtos.AnimationOrBuilder> 
+        getAnimOrBuilderList();
+    /**
+     * <code>repeated .com.zoho.shapes.Animation anim = 8;</code>
+     */
+    com.zoho.shapes.AnimationProtos.AnimationOrBuilder getAnimOrBuilder(
+        int index);
+
+    /**
+     * <code>repeated .com.zoho.shapes.AnimationData anim_data = 9;</code>
+     */
+    java.util.List<com.zoho.shapes.AnimationDataProtos.AnimationData> 
+        getAnimDataList();
+    /**
+     * <code>repeated .com.zoho.shapes.AnimationData anim_data = 9;</code>
+     */
+    com.zoho.shapes.AnimationDataProtos.AnimationData getAnimData(int index);
+    /**
+     * <code>repeated .com.zoho.shapes.AnimationData anim_data = 9;</code>
+     */
+    int getAnimDataCount();
+    /**
+     * <code>repeated .com.zoho.shapes.AnimationData anim_data = 9;</code>
+     */
+    java.util.List<? extends com.zoho.shapes.AnimationDataProtos.AnimationDataOrBuilder> 
+        getAnimDataOrBuilderList();
+    /**
+     * <code>repeated .com.zoho.shapes.AnimationData anim_data = 9;</code>
+     */
+    com.zoho.shapes.AnimationDataProtos.AnimationDataOrBuilder getAnimDataOrBuilder(
+        int index);
   }
   /**
    * Protobuf type {@code com.zoho.shapes.Properties}
@@ -158,6 +206,8 @@ public final class PropertiesProtos {
       fills_ = java.util.Collections.emptyList();
       strokes_ = java.util.Collections.emptyList();
       blend_ = 0;
+      anim_ = java.util.Collections.emptyList();
+      animData_ = java.util.Collections.emptyList();
     }
 
     @java.lang.Override
@@ -397,6 +447,88 @@ public final class PropertiesProtos {
       return result == null ? Show.Fields.ShapeField.BlendMode.UNRECOGNIZED : result;
     }
 
+    public static final int ANIM_FIELD_NUMBER = 8;
+    @SuppressWarnings("serial")
+    private java.util.List<com.zoho.shapes.AnimationProtos.Animation> anim_;
+    /**
+     * <code>repeated .com.zoho.shapes.Animation anim = 8;</code>
+     */
+    @java.lang.Override
+    public java.util.List<com.zoho.shapes.AnimationProtos.Animation> getAnimList() {
+      return anim_;
+    }
+    /**
+     * <code>repeated .com.zoho.shapes.Animation anim = 8;</code>
+     */
+    @java.lang.Override
+    public java.util.List<? extends com.zoho.shapes.AnimationProtos.AnimationOrBuilder> 
+        getAnimOrBuilderList() {
+      return anim_;
+    }
+    /**
+     * <code>repeated .com.zoho.shapes.Animation anim = 8;</code>
+     */
+    @java.lang.Override
+    public int getAnimCount() {
+      return anim_.size();
+    }
+    /**
+     * <code>repeated .com.zoho.shapes.Animation anim = 8;</code>
+     */
+    @java.lang.Override
+    public com.zoho.shapes.AnimationProtos.Animation getAnim(int index) {
+      return anim_.get(index);
+    }
+    /**
+     * <code>repeated .com.zoho.shapes.Animation anim = 8;</code>
+     */
+    @java.lang.Override
+    public com.zoho.shapes.AnimationProtos.AnimationOrBuilder getAnimOrBuilder(
+        int index) {
+      return anim_.get(index);
+    }
+
+    public static final int ANIM_DATA_FIELD_NUMBER = 9;
+    @SuppressWarnings("serial")
+    private java.util.List<com.zoho.shapes.AnimationDataProtos.AnimationData> animData_;
+    /**
+     * <code>repeated .com.zoho.shapes.AnimationData anim_data = 9;</code>
+     */
+    @java.lang.Override
+    public java.util.List<com.zoho.shapes.AnimationDataProtos.AnimationData> getAnimDataList() {
+      return animData_;
+    }
+    /**
+     * <code>repeated .com.zoho.shapes.AnimationData anim_data = 9;</code>
+     */
+    @java.lang.Override
+    public java.util.List<? extends com.zoho.shapes.AnimationDataProtos.AnimationDataOrBuilder> 
+        getAnimDataOrBuilderList() {
+      return animData_;
+    }
+    /**
+     * <code>repeated .com.zoho.shapes.AnimationData anim_data = 9;</code>
+     */
+    @java.lang.Override
+    public int getAnimDataCount() {
+      return animData_.size();
+    }
+    /**
+     * <code>repeated .com.zoho.shapes.AnimationData anim_data = 9;</code>
+     */
+    @java.lang.Override
+    public com.zoho.shapes.AnimationDataProtos.AnimationData getAnimData(int index) {
+      return animData_.get(index);
+    }
+    /**
+     * <code>repeated .com.zoho.shapes.AnimationData anim_data = 9;</code>
+     */
+    @java.lang.Override
+    public com.zoho.shapes.AnimationDataProtos.AnimationDataOrBuilder getAnimDataOrBuilder(
+        int index) {
+      return animData_.get(index);
+    }
+
     private byte memoizedIsInitialized = -1;
     @java.lang.Override
     public final boolean isInitialized() {
@@ -431,6 +563,12 @@ public final class PropertiesProtos {
       }
       if (((bitField0_ & 0x00000010) != 0)) {
         output.writeEnum(7, blend_);
+      }
+      for (int i = 0; i < anim_.size(); i++) {
+        output.writeMessage(8, anim_.get(i));
+      }
+      for (int i = 0; i < animData_.size(); i++) {
+        output.writeMessage(9, animData_.get(i));
       }
       getUnknownFields().writeTo(output);
     }
@@ -468,6 +606,14 @@ public final class PropertiesProtos {
       if (((bitField0_ & 0x00000010) != 0)) {
         size += com.google.protobuf.CodedOutputStream
           .computeEnumSize(7, blend_);
+      }
+      for (int i = 0; i < anim_.size(); i++) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(8, anim_.get(i));
+      }
+      for (int i = 0; i < animData_.size(); i++) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(9, animData_.get(i));
       }
       size += getUnknownFields().getSerializedSize();
       memoizedSize = size;
@@ -512,6 +658,10 @@ public final class PropertiesProtos {
       if (hasBlend()) {
         if (blend_ != other.blend_) return false;
       }
+      if (!getAnimList()
+          .equals(other.getAnimList())) return false;
+      if (!getAnimDataList()
+          .equals(other.getAnimDataList())) return false;
       if (!getUnknownFields().equals(other.getUnknownFields())) return false;
       return true;
     }
@@ -550,6 +700,14 @@ public final class PropertiesProtos {
       if (hasBlend()) {
         hash = (37 * hash) + BLEND_FIELD_NUMBER;
         hash = (53 * hash) + blend_;
+      }
+      if (getAnimCount() > 0) {
+        hash = (37 * hash) + ANIM_FIELD_NUMBER;
+        hash = (53 * hash) + getAnimList().hashCode();
+      }
+      if (getAnimDataCount() > 0) {
+        hash = (37 * hash) + ANIM_DATA_FIELD_NUMBER;
+        hash = (53 * hash) + getAnimDataList().hashCode();
       }
       hash = (29 * hash) + getUnknownFields().hashCode();
       memoizedHashCode = hash;
@@ -685,6 +843,8 @@ public final class PropertiesProtos {
           getStrokesFieldBuilder();
           getTransformFieldBuilder();
           getGeomFieldBuilder();
+          getAnimFieldBuilder();
+          getAnimDataFieldBuilder();
         }
       }
       @java.lang.Override
@@ -726,6 +886,20 @@ public final class PropertiesProtos {
           geomBuilder_ = null;
         }
         blend_ = 0;
+        if (animBuilder_ == null) {
+          anim_ = java.util.Collections.emptyList();
+        } else {
+          anim_ = null;
+          animBuilder_.clear();
+        }
+        bitField0_ = (bitField0_ & ~0x00000080);
+        if (animDataBuilder_ == null) {
+          animData_ = java.util.Collections.emptyList();
+        } else {
+          animData_ = null;
+          animDataBuilder_.clear();
+        }
+        bitField0_ = (bitField0_ & ~0x00000100);
         return this;
       }
 
@@ -776,6 +950,24 @@ public final class PropertiesProtos {
           result.strokes_ = strokes_;
         } else {
           result.strokes_ = strokesBuilder_.build();
+        }
+        if (animBuilder_ == null) {
+          if (((bitField0_ & 0x00000080) != 0)) {
+            anim_ = java.util.Collections.unmodifiableList(anim_);
+            bitField0_ = (bitField0_ & ~0x00000080);
+          }
+          result.anim_ = anim_;
+        } else {
+          result.anim_ = animBuilder_.build();
+        }
+        if (animDataBuilder_ == null) {
+          if (((bitField0_ & 0x00000100) != 0)) {
+            animData_ = java.util.Collections.unmodifiableList(animData_);
+            bitField0_ = (bitField0_ & ~0x00000100);
+          }
+          result.animData_ = animData_;
+        } else {
+          result.animData_ = animDataBuilder_.build();
         }
       }
 
@@ -924,6 +1116,58 @@ public final class PropertiesProtos {
         if (other.hasBlend()) {
           setBlend(other.getBlend());
         }
+        if (animBuilder_ == null) {
+          if (!other.anim_.isEmpty()) {
+            if (anim_.isEmpty()) {
+              anim_ = other.anim_;
+              bitField0_ = (bitField0_ & ~0x00000080);
+            } else {
+              ensureAnimIsMutable();
+              anim_.addAll(other.anim_);
+            }
+            onChanged();
+          }
+        } else {
+          if (!other.anim_.isEmpty()) {
+            if (animBuilder_.isEmpty()) {
+              animBuilder_.dispose();
+              animBuilder_ = null;
+              anim_ = other.anim_;
+              bitField0_ = (bitField0_ & ~0x00000080);
+              animBuilder_ = 
+                com.google.protobuf.GeneratedMessageV3.alwaysUseFieldBuilders ?
+                   getAnimFieldBuilder() : null;
+            } else {
+              animBuilder_.addAllMessages(other.anim_);
+            }
+          }
+        }
+        if (animDataBuilder_ == null) {
+          if (!other.animData_.isEmpty()) {
+            if (animData_.isEmpty()) {
+              animData_ = other.animData_;
+              bitField0_ = (bitField0_ & ~0x00000100);
+            } else {
+              ensureAnimDataIsMutable();
+              animData_.addAll(other.animData_);
+            }
+            onChanged();
+          }
+        } else {
+          if (!other.animData_.isEmpty()) {
+            if (animDataBuilder_.isEmpty()) {
+              animDataBuilder_.dispose();
+              animDataBuilder_ = null;
+              animData_ = other.animData_;
+              bitField0_ = (bitField0_ & ~0x00000100);
+              animDataBuilder_ = 
+                com.google.protobuf.GeneratedMessageV3.alwaysUseFieldBuilders ?
+                   getAnimDataFieldBuilder() : null;
+            } else {
+              animDataBuilder_.addAllMessages(other.animData_);
+            }
+          }
+        }
         this.mergeUnknownFields(other.getUnknownFields());
         onChanged();
         return this;
@@ -1009,6 +1253,32 @@ public final class PropertiesProtos {
                 bitField0_ |= 0x00000040;
                 break;
               } // case 56
+              case 66: {
+                com.zoho.shapes.AnimationProtos.Animation m =
+                    input.readMessage(
+                        com.zoho.shapes.AnimationProtos.Animation.parser(),
+                        extensionRegistry);
+                if (animBuilder_ == null) {
+                  ensureAnimIsMutable();
+                  anim_.add(m);
+                } else {
+                  animBuilder_.addMessage(m);
+                }
+                break;
+              } // case 66
+              case 74: {
+                com.zoho.shapes.AnimationDataProtos.AnimationData m =
+                    input.readMessage(
+                        com.zoho.shapes.AnimationDataProtos.AnimationData.parser(),
+                        extensionRegistry);
+                if (animDataBuilder_ == null) {
+                  ensureAnimDataIsMutable();
+                  animData_.add(m);
+                } else {
+                  animDataBuilder_.addMessage(m);
+                }
+                break;
+              } // case 74
               default: {
                 if (!super.parseUnknownField(input, extensionRegistry, tag)) {
                   done = true; // was an endgroup tag
@@ -2041,6 +2311,486 @@ public final class PropertiesProtos {
         onChanged();
         return this;
       }
+
+      private java.util.List<com.zoho.shapes.AnimationProtos.Animation> anim_ =
+        java.util.Collections.emptyList();
+      private void ensureAnimIsMutable() {
+        if (!((bitField0_ & 0x00000080) != 0)) {
+          anim_ = new java.util.ArrayList<com.zoho.shapes.AnimationProtos.Animation>(anim_);
+          bitField0_ |= 0x00000080;
+         }
+      }
+
+      private com.google.protobuf.RepeatedFieldBuilderV3<
+          com.zoho.shapes.AnimationProtos.Animation, com.zoho.shapes.AnimationProtos.Animation.Builder, com.zoho.shapes.AnimationProtos.AnimationOrBuilder> animBuilder_;
+
+      /**
+       * <code>repeated .com.zoho.shapes.Animation anim = 8;</code>
+       */
+      public java.util.List<com.zoho.shapes.AnimationProtos.Animation> getAnimList() {
+        if (animBuilder_ == null) {
+          return java.util.Collections.unmodifiableList(anim_);
+        } else {
+          return animBuilder_.getMessageList();
+        }
+      }
+      /**
+       * <code>repeated .com.zoho.shapes.Animation anim = 8;</code>
+       */
+      public int getAnimCount() {
+        if (animBuilder_ == null) {
+          return anim_.size();
+        } else {
+          return animBuilder_.getCount();
+        }
+      }
+      /**
+       * <code>repeated .com.zoho.shapes.Animation anim = 8;</code>
+       */
+      public com.zoho.shapes.AnimationProtos.Animation getAnim(int index) {
+        if (animBuilder_ == null) {
+          return anim_.get(index);
+        } else {
+          return animBuilder_.getMessage(index);
+        }
+      }
+      /**
+       * <code>repeated .com.zoho.shapes.Animation anim = 8;</code>
+       */
+      public Builder setAnim(
+          int index, com.zoho.shapes.AnimationProtos.Animation value) {
+        if (animBuilder_ == null) {
+          if (value == null) {
+            throw new NullPointerException();
+          }
+          ensureAnimIsMutable();
+          anim_.set(index, value);
+          onChanged();
+        } else {
+          animBuilder_.setMessage(index, value);
+        }
+        return this;
+      }
+      /**
+       * <code>repeated .com.zoho.shapes.Animation anim = 8;</code>
+       */
+      public Builder setAnim(
+          int index, com.zoho.shapes.AnimationProtos.Animation.Builder builderForValue) {
+        if (animBuilder_ == null) {
+          ensureAnimIsMutable();
+          anim_.set(index, builderForValue.build());
+          onChanged();
+        } else {
+          animBuilder_.setMessage(index, builderForValue.build());
+        }
+        return this;
+      }
+      /**
+       * <code>repeated .com.zoho.shapes.Animation anim = 8;</code>
+       */
+      public Builder addAnim(com.zoho.shapes.AnimationProtos.Animation value) {
+        if (animBuilder_ == null) {
+          if (value == null) {
+            throw new NullPointerException();
+          }
+          ensureAnimIsMutable();
+          anim_.add(value);
+          onChanged();
+        } else {
+          animBuilder_.addMessage(value);
+        }
+        return this;
+      }
+      /**
+       * <code>repeated .com.zoho.shapes.Animation anim = 8;</code>
+       */
+      public Builder addAnim(
+          int index, com.zoho.shapes.AnimationProtos.Animation value) {
+        if (animBuilder_ == null) {
+          if (value == null) {
+            throw new NullPointerException();
+          }
+          ensureAnimIsMutable();
+          anim_.add(index, value);
+          onChanged();
+        } else {
+          animBuilder_.addMessage(index, value);
+        }
+        return this;
+      }
+      /**
+       * <code>repeated .com.zoho.shapes.Animation anim = 8;</code>
+       */
+      public Builder addAnim(
+          com.zoho.shapes.AnimationProtos.Animation.Builder builderForValue) {
+        if (animBuilder_ == null) {
+          ensureAnimIsMutable();
+          anim_.add(builderForValue.build());
+          onChanged();
+        } else {
+          animBuilder_.addMessage(builderForValue.build());
+        }
+        return this;
+      }
+      /**
+       * <code>repeated .com.zoho.shapes.Animation anim = 8;</code>
+       */
+      public Builder addAnim(
+          int index, com.zoho.shapes.AnimationProtos.Animation.Builder builderForValue) {
+        if (animBuilder_ == null) {
+          ensureAnimIsMutable();
+          anim_.add(index, builderForValue.build());
+          onChanged();
+        } else {
+          animBuilder_.addMessage(index, builderForValue.build());
+        }
+        return this;
+      }
+      /**
+       * <code>repeated .com.zoho.shapes.Animation anim = 8;</code>
+       */
+      public Builder addAllAnim(
+          java.lang.Iterable<? extends com.zoho.shapes.AnimationProtos.Animation> values) {
+        if (animBuilder_ == null) {
+          ensureAnimIsMutable();
+          com.google.protobuf.AbstractMessageLite.Builder.addAll(
+              values, anim_);
+          onChanged();
+        } else {
+          animBuilder_.addAllMessages(values);
+        }
+        return this;
+      }
+      /**
+       * <code>repeated .com.zoho.shapes.Animation anim = 8;</code>
+       */
+      public Builder clearAnim() {
+        if (animBuilder_ == null) {
+          anim_ = java.util.Collections.emptyList();
+          bitField0_ = (bitField0_ & ~0x00000080);
+          onChanged();
+        } else {
+          animBuilder_.clear();
+        }
+        return this;
+      }
+      /**
+       * <code>repeated .com.zoho.shapes.Animation anim = 8;</code>
+       */
+      public Builder removeAnim(int index) {
+        if (animBuilder_ == null) {
+          ensureAnimIsMutable();
+          anim_.remove(index);
+          onChanged();
+        } else {
+          animBuilder_.remove(index);
+        }
+        return this;
+      }
+      /**
+       * <code>repeated .com.zoho.shapes.Animation anim = 8;</code>
+       */
+      public com.zoho.shapes.AnimationProtos.Animation.Builder getAnimBuilder(
+          int index) {
+        return getAnimFieldBuilder().getBuilder(index);
+      }
+      /**
+       * <code>repeated .com.zoho.shapes.Animation anim = 8;</code>
+       */
+      public com.zoho.shapes.AnimationProtos.AnimationOrBuilder getAnimOrBuilder(
+          int index) {
+        if (animBuilder_ == null) {
+          return anim_.get(index);  } else {
+          return animBuilder_.getMessageOrBuilder(index);
+        }
+      }
+      /**
+       * <code>repeated .com.zoho.shapes.Animation anim = 8;</code>
+       */
+      public java.util.List<? extends com.zoho.shapes.AnimationProtos.AnimationOrBuilder> 
+           getAnimOrBuilderList() {
+        if (animBuilder_ != null) {
+          return animBuilder_.getMessageOrBuilderList();
+        } else {
+          return java.util.Collections.unmodifiableList(anim_);
+        }
+      }
+      /**
+       * <code>repeated .com.zoho.shapes.Animation anim = 8;</code>
+       */
+      public com.zoho.shapes.AnimationProtos.Animation.Builder addAnimBuilder() {
+        return getAnimFieldBuilder().addBuilder(
+            com.zoho.shapes.AnimationProtos.Animation.getDefaultInstance());
+      }
+      /**
+       * <code>repeated .com.zoho.shapes.Animation anim = 8;</code>
+       */
+      public com.zoho.shapes.AnimationProtos.Animation.Builder addAnimBuilder(
+          int index) {
+        return getAnimFieldBuilder().addBuilder(
+            index, com.zoho.shapes.AnimationProtos.Animation.getDefaultInstance());
+      }
+      /**
+       * <code>repeated .com.zoho.shapes.Animation anim = 8;</code>
+       */
+      public java.util.List<com.zoho.shapes.AnimationProtos.Animation.Builder> 
+           getAnimBuilderList() {
+        return getAnimFieldBuilder().getBuilderList();
+      }
+      private com.google.protobuf.RepeatedFieldBuilderV3<
+          com.zoho.shapes.AnimationProtos.Animation, com.zoho.shapes.AnimationProtos.Animation.Builder, com.zoho.shapes.AnimationProtos.AnimationOrBuilder> 
+          getAnimFieldBuilder() {
+        if (animBuilder_ == null) {
+          animBuilder_ = new com.google.protobuf.RepeatedFieldBuilderV3<
+              com.zoho.shapes.AnimationProtos.Animation, com.zoho.shapes.AnimationProtos.Animation.Builder, com.zoho.shapes.AnimationProtos.AnimationOrBuilder>(
+                  anim_,
+                  ((bitField0_ & 0x00000080) != 0),
+                  getParentForChildren(),
+                  isClean());
+          anim_ = null;
+        }
+        return animBuilder_;
+      }
+
+      private java.util.List<com.zoho.shapes.AnimationDataProtos.AnimationData> animData_ =
+        java.util.Collections.emptyList();
+      private void ensureAnimDataIsMutable() {
+        if (!((bitField0_ & 0x00000100) != 0)) {
+          animData_ = new java.util.ArrayList<com.zoho.shapes.AnimationDataProtos.AnimationData>(animData_);
+          bitField0_ |= 0x00000100;
+         }
+      }
+
+      private com.google.protobuf.RepeatedFieldBuilderV3<
+          com.zoho.shapes.AnimationDataProtos.AnimationData, com.zoho.shapes.AnimationDataProtos.AnimationData.Builder, com.zoho.shapes.AnimationDataProtos.AnimationDataOrBuilder> animDataBuilder_;
+
+      /**
+       * <code>repeated .com.zoho.shapes.AnimationData anim_data = 9;</code>
+       */
+      public java.util.List<com.zoho.shapes.AnimationDataProtos.AnimationData> getAnimDataList() {
+        if (animDataBuilder_ == null) {
+          return java.util.Collections.unmodifiableList(animData_);
+        } else {
+          return animDataBuilder_.getMessageList();
+        }
+      }
+      /**
+       * <code>repeated .com.zoho.shapes.AnimationData anim_data = 9;</code>
+       */
+      public int getAnimDataCount() {
+        if (animDataBuilder_ == null) {
+          return animData_.size();
+        } else {
+          return animDataBuilder_.getCount();
+        }
+      }
+      /**
+       * <code>repeated .com.zoho.shapes.AnimationData anim_data = 9;</code>
+       */
+      public com.zoho.shapes.AnimationDataProtos.AnimationData getAnimData(int index) {
+        if (animDataBuilder_ == null) {
+          return animData_.get(index);
+        } else {
+          return animDataBuilder_.getMessage(index);
+        }
+      }
+      /**
+       * <code>repeated .com.zoho.shapes.AnimationData anim_data = 9;</code>
+       */
+      public Builder setAnimData(
+          int index, com.zoho.shapes.AnimationDataProtos.AnimationData value) {
+        if (animDataBuilder_ == null) {
+          if (value == null) {
+            throw new NullPointerException();
+          }
+          ensureAnimDataIsMutable();
+          animData_.set(index, value);
+          onChanged();
+        } else {
+          animDataBuilder_.setMessage(index, value);
+        }
+        return this;
+      }
+      /**
+       * <code>repeated .com.zoho.shapes.AnimationData anim_data = 9;</code>
+       */
+      public Builder setAnimData(
+          int index, com.zoho.shapes.AnimationDataProtos.AnimationData.Builder builderForValue) {
+        if (animDataBuilder_ == null) {
+          ensureAnimDataIsMutable();
+          animData_.set(index, builderForValue.build());
+          onChanged();
+        } else {
+          animDataBuilder_.setMessage(index, builderForValue.build());
+        }
+        return this;
+      }
+      /**
+       * <code>repeated .com.zoho.shapes.AnimationData anim_data = 9;</code>
+       */
+      public Builder addAnimData(com.zoho.shapes.AnimationDataProtos.AnimationData value) {
+        if (animDataBuilder_ == null) {
+          if (value == null) {
+            throw new NullPointerException();
+          }
+          ensureAnimDataIsMutable();
+          animData_.add(value);
+          onChanged();
+        } else {
+          animDataBuilder_.addMessage(value);
+        }
+        return this;
+      }
+      /**
+       * <code>repeated .com.zoho.shapes.AnimationData anim_data = 9;</code>
+       */
+      public Builder addAnimData(
+          int index, com.zoho.shapes.AnimationDataProtos.AnimationData value) {
+        if (animDataBuilder_ == null) {
+          if (value == null) {
+            throw new NullPointerException();
+          }
+          ensureAnimDataIsMutable();
+          animData_.add(index, value);
+          onChanged();
+        } else {
+          animDataBuilder_.addMessage(index, value);
+        }
+        return this;
+      }
+      /**
+       * <code>repeated .com.zoho.shapes.AnimationData anim_data = 9;</code>
+       */
+      public Builder addAnimData(
+          com.zoho.shapes.AnimationDataProtos.AnimationData.Builder builderForValue) {
+        if (animDataBuilder_ == null) {
+          ensureAnimDataIsMutable();
+          animData_.add(builderForValue.build());
+          onChanged();
+        } else {
+          animDataBuilder_.addMessage(builderForValue.build());
+        }
+        return this;
+      }
+      /**
+       * <code>repeated .com.zoho.shapes.AnimationData anim_data = 9;</code>
+       */
+      public Builder addAnimData(
+          int index, com.zoho.shapes.AnimationDataProtos.AnimationData.Builder builderForValue) {
+        if (animDataBuilder_ == null) {
+          ensureAnimDataIsMutable();
+          animData_.add(index, builderForValue.build());
+          onChanged();
+        } else {
+          animDataBuilder_.addMessage(index, builderForValue.build());
+        }
+        return this;
+      }
+      /**
+       * <code>repeated .com.zoho.shapes.AnimationData anim_data = 9;</code>
+       */
+      public Builder addAllAnimData(
+          java.lang.Iterable<? extends com.zoho.shapes.AnimationDataProtos.AnimationData> values) {
+        if (animDataBuilder_ == null) {
+          ensureAnimDataIsMutable();
+          com.google.protobuf.AbstractMessageLite.Builder.addAll(
+              values, animData_);
+          onChanged();
+        } else {
+          animDataBuilder_.addAllMessages(values);
+        }
+        return this;
+      }
+      /**
+       * <code>repeated .com.zoho.shapes.AnimationData anim_data = 9;</code>
+       */
+      public Builder clearAnimData() {
+        if (animDataBuilder_ == null) {
+          animData_ = java.util.Collections.emptyList();
+          bitField0_ = (bitField0_ & ~0x00000100);
+          onChanged();
+        } else {
+          animDataBuilder_.clear();
+        }
+        return this;
+      }
+      /**
+       * <code>repeated .com.zoho.shapes.AnimationData anim_data = 9;</code>
+       */
+      public Builder removeAnimData(int index) {
+        if (animDataBuilder_ == null) {
+          ensureAnimDataIsMutable();
+          animData_.remove(index);
+          onChanged();
+        } else {
+          animDataBuilder_.remove(index);
+        }
+        return this;
+      }
+      /**
+       * <code>repeated .com.zoho.shapes.AnimationData anim_data = 9;</code>
+       */
+      public com.zoho.shapes.AnimationDataProtos.AnimationData.Builder getAnimDataBuilder(
+          int index) {
+        return getAnimDataFieldBuilder().getBuilder(index);
+      }
+      /**
+       * <code>repeated .com.zoho.shapes.AnimationData anim_data = 9;</code>
+       */
+      public com.zoho.shapes.AnimationDataProtos.AnimationDataOrBuilder getAnimDataOrBuilder(
+          int index) {
+        if (animDataBuilder_ == null) {
+          return animData_.get(index);  } else {
+          return animDataBuilder_.getMessageOrBuilder(index);
+        }
+      }
+      /**
+       * <code>repeated .com.zoho.shapes.AnimationData anim_data = 9;</code>
+       */
+      public java.util.List<? extends com.zoho.shapes.AnimationDataProtos.AnimationDataOrBuilder> 
+           getAnimDataOrBuilderList() {
+        if (animDataBuilder_ != null) {
+          return animDataBuilder_.getMessageOrBuilderList();
+        } else {
+          return java.util.Collections.unmodifiableList(animData_);
+        }
+      }
+      /**
+       * <code>repeated .com.zoho.shapes.AnimationData anim_data = 9;</code>
+       */
+      public com.zoho.shapes.AnimationDataProtos.AnimationData.Builder addAnimDataBuilder() {
+        return getAnimDataFieldBuilder().addBuilder(
+            com.zoho.shapes.AnimationDataProtos.AnimationData.getDefaultInstance());
+      }
+      /**
+       * <code>repeated .com.zoho.shapes.AnimationData anim_data = 9;</code>
+       */
+      public com.zoho.shapes.AnimationDataProtos.AnimationData.Builder addAnimDataBuilder(
+          int index) {
+        return getAnimDataFieldBuilder().addBuilder(
+            index, com.zoho.shapes.AnimationDataProtos.AnimationData.getDefaultInstance());
+      }
+      /**
+       * <code>repeated .com.zoho.shapes.AnimationData anim_data = 9;</code>
+       */
+      public java.util.List<com.zoho.shapes.AnimationDataProtos.AnimationData.Builder> 
+           getAnimDataBuilderList() {
+        return getAnimDataFieldBuilder().getBuilderList();
+      }
+      private com.google.protobuf.RepeatedFieldBuilderV3<
+          com.zoho.shapes.AnimationDataProtos.AnimationData, com.zoho.shapes.AnimationDataProtos.AnimationData.Builder, com.zoho.shapes.AnimationDataProtos.AnimationDataOrBuilder> 
+          getAnimDataFieldBuilder() {
+        if (animDataBuilder_ == null) {
+          animDataBuilder_ = new com.google.protobuf.RepeatedFieldBuilderV3<
+              com.zoho.shapes.AnimationDataProtos.AnimationData, com.zoho.shapes.AnimationDataProtos.AnimationData.Builder, com.zoho.shapes.AnimationDataProtos.AnimationDataOrBuilder>(
+                  animData_,
+                  ((bitField0_ & 0x00000100) != 0),
+                  getParentForChildren(),
+                  isClean());
+          animData_ = null;
+        }
+        return animDataBuilder_;
+      }
       @java.lang.Override
       public final Builder setUnknownFields(
           final com.google.protobuf.UnknownFieldSet unknownFields) {
@@ -2121,18 +2871,21 @@ public final class PropertiesProtos {
     java.lang.String[] descriptorData = {
       "\n\020properties.proto\022\017com.zoho.shapes\032\014fie" +
       "lds.proto\032\nfill.proto\032\014stroke.proto\032\017tra" +
-      "nsform.proto\032\023shapegeometry.proto\"\200\003\n\nPr" +
-      "operties\022(\n\004fill\030\001 \001(\0132\025.com.zoho.shapes" +
-      ".FillH\000\210\001\001\022$\n\005fills\030\002 \003(\0132\025.com.zoho.sha" +
-      "pes.Fill\022,\n\006stroke\030\003 \001(\0132\027.com.zoho.shap" +
-      "es.StrokeH\001\210\001\001\022(\n\007strokes\030\004 \003(\0132\027.com.zo" +
-      "ho.shapes.Stroke\0222\n\ttransform\030\005 \001(\0132\032.co" +
-      "m.zoho.shapes.TransformH\002\210\001\001\0221\n\004geom\030\006 \001" +
-      "(\0132\036.com.zoho.shapes.ShapeGeometryH\003\210\001\001\022" +
-      ".\n\005blend\030\007 \001(\0162\032.Show.ShapeField.BlendMo" +
-      "deH\004\210\001\001B\007\n\005_fillB\t\n\007_strokeB\014\n\n_transfor" +
-      "mB\007\n\005_geomB\010\n\006_blendB#\n\017com.zoho.shapesB" +
-      "\020PropertiesProtosb\006proto3"
+      "nsform.proto\032\023shapegeometry.proto\032\017anima" +
+      "tion.proto\032\023animationdata.proto\"\335\003\n\nProp" +
+      "erties\022(\n\004fill\030\001 \001(\0132\025.com.zoho.shapes.F" +
+      "illH\000\210\001\001\022$\n\005fills\030\002 \003(\0132\025.com.zoho.shape" +
+      "s.Fill\022,\n\006stroke\030\003 \001(\0132\027.com.zoho.shapes" +
+      ".StrokeH\001\210\001\001\022(\n\007strokes\030\004 \003(\0132\027.com.zoho" +
+      ".shapes.Stroke\0222\n\ttransform\030\005 \001(\0132\032.com." +
+      "zoho.shapes.TransformH\002\210\001\001\0221\n\004geom\030\006 \001(\013" +
+      "2\036.com.zoho.shapes.ShapeGeometryH\003\210\001\001\022.\n" +
+      "\005blend\030\007 \001(\0162\032.Show.ShapeField.BlendMode" +
+      "H\004\210\001\001\022(\n\004anim\030\010 \003(\0132\032.com.zoho.shapes.An" +
+      "imation\0221\n\tanim_data\030\t \003(\0132\036.com.zoho.sh" +
+      "apes.AnimationDataB\007\n\005_fillB\t\n\007_strokeB\014" +
+      "\n\n_transformB\007\n\005_geomB\010\n\006_blendB#\n\017com.z" +
+      "oho.shapesB\020PropertiesProtosb\006proto3"
     };
     descriptor = com.google.protobuf.Descriptors.FileDescriptor
       .internalBuildGeneratedFileFrom(descriptorData,
@@ -2142,18 +2895,22 @@ public final class PropertiesProtos {
           com.zoho.shapes.StrokeProtos.getDescriptor(),
           com.zoho.shapes.TransformProtos.getDescriptor(),
           com.zoho.shapes.ShapeGeometryProtos.getDescriptor(),
+          com.zoho.shapes.AnimationProtos.getDescriptor(),
+          com.zoho.shapes.AnimationDataProtos.getDescriptor(),
         });
     internal_static_com_zoho_shapes_Properties_descriptor =
       getDescriptor().getMessageTypes().get(0);
     internal_static_com_zoho_shapes_Properties_fieldAccessorTable = new
       com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
         internal_static_com_zoho_shapes_Properties_descriptor,
-        new java.lang.String[] { "Fill", "Fills", "Stroke", "Strokes", "Transform", "Geom", "Blend", "Fill", "Stroke", "Transform", "Geom", "Blend", });
+        new java.lang.String[] { "Fill", "Fills", "Stroke", "Strokes", "Transform", "Geom", "Blend", "Anim", "AnimData", "Fill", "Stroke", "Transform", "Geom", "Blend", });
     Show.Fields.getDescriptor();
     com.zoho.shapes.FillProtos.getDescriptor();
     com.zoho.shapes.StrokeProtos.getDescriptor();
     com.zoho.shapes.TransformProtos.getDescriptor();
     com.zoho.shapes.ShapeGeometryProtos.getDescriptor();
+    com.zoho.shapes.AnimationProtos.getDescriptor();
+    com.zoho.shapes.AnimationDataProtos.getDescriptor();
   }
 
   // @@protoc_insertion_point(outer_class_scope)

@@ -80,6 +80,66 @@ public final class ShapeObjectProtos {
      */
     com.google.protobuf.ByteString
         getAssociatorIdBytes();
+
+    /**
+     * <code>optional .com.zoho.shapes.ShapeObject.GroupShape groupshape = 5;</code>
+     * @return Whether the groupshape field is set.
+     */
+    boolean hasGroupshape();
+    /**
+     * <code>optional .com.zoho.shapes.ShapeObject.GroupShape groupshape = 5;</code>
+     * @return The groupshape.
+     */
+    com.zoho.shapes.ShapeObjectProtos.ShapeObject.GroupShape getGroupshape();
+    /**
+     * <code>optional .com.zoho.shapes.ShapeObject.GroupShape groupshape = 5;</code>
+     */
+    com.zoho.shapes.ShapeObjectProtos.ShapeObject.GroupShapeOrBuilder getGroupshapeOrBuilder();
+
+    /**
+     * <code>optional .com.zoho.shapes.ShapeObject.CombinedObject combinedobject = 6;</code>
+     * @return Whether the combinedobject field is set.
+     */
+    boolean hasCombinedobject();
+    /**
+     * <code>optional .com.zoho.shapes.ShapeObject.CombinedObject combinedobject = 6;</code>
+     * @return The combinedobject.
+     */
+    com.zoho.shapes.ShapeObjectProtos.ShapeObject.CombinedObject getCombinedobject();
+    /**
+     * <code>optional .com.zoho.shapes.ShapeObject.CombinedObject combinedobject = 6;</code>
+     */
+    com.zoho.shapes.ShapeObjectProtos.ShapeObject.CombinedObjectOrBuilder getCombinedobjectOrBuilder();
+
+    /**
+     * <code>optional .com.zoho.shapes.Picture picture = 7;</code>
+     * @return Whether the picture field is set.
+     */
+    boolean hasPicture();
+    /**
+     * <code>optional .com.zoho.shapes.Picture picture = 7;</code>
+     * @return The picture.
+     */
+    com.zoho.shapes.PictureProtos.Picture getPicture();
+    /**
+     * <code>optional .com.zoho.shapes.Picture picture = 7;</code>
+     */
+    com.zoho.shapes.PictureProtos.PictureOrBuilder getPictureOrBuilder();
+
+    /**
+     * <code>optional .com.zoho.shapes.GraphicFrame graphicframe = 8;</code>
+     * @return Whether the graphicframe field is set.
+     */
+    boolean hasGraphicframe();
+    /**
+     * <code>optional .com.zoho.shapes.GraphicFrame graphicframe = 8;</code>
+     * @return The graphicframe.
+     */
+    com.zoho.shapes.GraphicFrameProtos.GraphicFrame getGraphicframe();
+    /**
+     * <code>optional .com.zoho.shapes.GraphicFrame graphicframe = 8;</code>
+     */
+    com.zoho.shapes.GraphicFrameProtos.GraphicFrameOrBuilder getGraphicframeOrBuilder();
   }
   /**
    * Protobuf type {@code com.zoho.shapes.ShapeObject}
@@ -121,6 +181,1576 @@ public final class ShapeObjectProtos {
       return com.zoho.shapes.ShapeObjectProtos.internal_static_com_zoho_shapes_ShapeObject_fieldAccessorTable
           .ensureFieldAccessorsInitialized(
               com.zoho.shapes.ShapeObjectProtos.ShapeObject.class, com.zoho.shapes.ShapeObjectProtos.ShapeObject.Builder.class);
+    }
+
+    public interface GroupShapeOrBuilder extends
+        // @@protoc_insertion_point(interface_extends:com.zoho.shapes.ShapeObject.GroupShape)
+        com.google.protobuf.MessageOrBuilder {
+
+      /**
+       * <code>repeated .com.zoho.shapes.ShapeObject shapes = 1;</code>
+       */
+      java.util.List<com.zoho.shapes.ShapeObjectProtos.ShapeObject> 
+          getShapesList();
+      /**
+       * <code>repeated .com.zoho.shapes.ShapeObject shapes = 1;</code>
+       */
+      com.zoho.shapes.ShapeObjectProtos.ShapeObject getShapes(int index);
+      /**
+       * <code>repeated .com.zoho.shapes.ShapeObject shapes = 1;</code>
+       */
+      int getShapesCount();
+      /**
+       * <code>repeated .com.zoho.shapes.ShapeObject shapes = 1;</code>
+       */
+      java.util.List<? extends com.zoho.shapes.ShapeObjectProtos.ShapeObjectOrBuilder> 
+          getShapesOrBuilderList();
+      /**
+       * <code>repeated .com.zoho.shapes.ShapeObject shapes = 1;</code>
+       */
+      com.zoho.shapes.ShapeObjectProtos.ShapeObjectOrBuilder getShapesOrBuilder(
+          int index);
+    }
+    /**
+     * Protobuf type {@code com.zoho.shapes.ShapeObject.GroupShape}
+     */
+    public static final class GroupShape extends
+        com.google.protobuf.GeneratedMessageV3 implements
+        // @@protoc_insertion_point(message_implements:com.zoho.shapes.ShapeObject.GroupShape)
+        GroupShapeOrBuilder {
+    private static final long serialVersionUID = 0L;
+      // Use GroupShape.newBuilder() to construct.
+      private GroupShape(com.google.protobuf.GeneratedMessageV3.Builder<?> builder) {
+        super(builder);
+      }
+      private GroupShape() {
+        shapes_ = java.util.Collections.emptyList();
+      }
+
+      @java.lang.Override
+      @SuppressWarnings({"unused"})
+      protected java.lang.Object newInstance(
+          UnusedPrivateParameter unused) {
+        return new GroupShape();
+      }
+
+      @java.lang.Override
+      public final com.google.protobuf.UnknownFieldSet
+      getUnknownFields() {
+        return this.unknownFields;
+      }
+      public static final com.google.protobuf.Descriptors.Descriptor
+          getDescriptor() {
+        return com.zoho.shapes.ShapeObjectProtos.internal_static_com_zoho_shapes_ShapeObject_GroupShape_descriptor;
+      }
+
+      @java.lang.Override
+      protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+          internalGetFieldAccessorTable() {
+        return com.zoho.shapes.ShapeObjectProtos.internal_static_com_zoho_shapes_ShapeObject_GroupShape_fieldAccessorTable
+            .ensureFieldAccessorsInitialized(
+                com.zoho.shapes.ShapeObjectProtos.ShapeObject.GroupShape.class, com.zoho.shapes.ShapeObjectProtos.ShapeObject.GroupShape.Builder.class);
+      }
+
+      public static final int SHAPES_FIELD_NUMBER = 1;
+      @SuppressWarnings("serial")
+      private java.util.List<com.zoho.shapes.ShapeObjectProtos.ShapeObject> shapes_;
+      /**
+       * <code>repeated .com.zoho.shapes.ShapeObject shapes = 1;</code>
+       */
+      @java.lang.Override
+      public java.util.List<com.zoho.shapes.ShapeObjectProtos.ShapeObject> getShapesList() {
+        return shapes_;
+      }
+      /**
+       * <code>repeated .com.zoho.shapes.ShapeObject shapes = 1;</code>
+       */
+      @java.lang.Override
+      public java.util.List<? extends com.zoho.shapes.ShapeObjectProtos.ShapeObjectOrBuilder> 
+          getShapesOrBuilderList() {
+        return shapes_;
+      }
+      /**
+       * <code>repeated .com.zoho.shapes.ShapeObject shapes = 1;</code>
+       */
+      @java.lang.Override
+      public int getShapesCount() {
+        return shapes_.size();
+      }
+      /**
+       * <code>repeated .com.zoho.shapes.ShapeObject shapes = 1;</code>
+       */
+      @java.lang.Override
+      public com.zoho.shapes.ShapeObjectProtos.ShapeObject getShapes(int index) {
+        return shapes_.get(index);
+      }
+      /**
+       * <code>repeated .com.zoho.shapes.ShapeObject shapes = 1;</code>
+       */
+      @java.lang.Override
+      public com.zoho.shapes.ShapeObjectProtos.ShapeObjectOrBuilder getShapesOrBuilder(
+          int index) {
+        return shapes_.get(index);
+      }
+
+      private byte memoizedIsInitialized = -1;
+      @java.lang.Override
+      public final boolean isInitialized() {
+        byte isInitialized = memoizedIsInitialized;
+        if (isInitialized == 1) return true;
+        if (isInitialized == 0) return false;
+
+        memoizedIsInitialized = 1;
+        return true;
+      }
+
+      @java.lang.Override
+      public void writeTo(com.google.protobuf.CodedOutputStream output)
+                          throws java.io.IOException {
+        for (int i = 0; i < shapes_.size(); i++) {
+          output.writeMessage(1, shapes_.get(i));
+        }
+        getUnknownFields().writeTo(output);
+      }
+
+      @java.lang.Override
+      public int getSerializedSize() {
+        int size = memoizedSize;
+        if (size != -1) return size;
+
+        size = 0;
+        for (int i = 0; i < shapes_.size(); i++) {
+          size += com.google.protobuf.CodedOutputStream
+            .computeMessageSize(1, shapes_.get(i));
+        }
+        size += getUnknownFields().getSerializedSize();
+        memoizedSize = size;
+        return size;
+      }
+
+      @java.lang.Override
+      public boolean equals(final java.lang.Object obj) {
+        if (obj == this) {
+         return true;
+        }
+        if (!(obj instanceof com.zoho.shapes.ShapeObjectProtos.ShapeObject.GroupShape)) {
+          return super.equals(obj);
+        }
+        com.zoho.shapes.ShapeObjectProtos.ShapeObject.GroupShape other = (com.zoho.shapes.ShapeObjectProtos.ShapeObject.GroupShape) obj;
+
+        if (!getShapesList()
+            .equals(other.getShapesList())) return false;
+        if (!getUnknownFields().equals(other.getUnknownFields())) return false;
+        return true;
+      }
+
+      @java.lang.Override
+      public int hashCode() {
+        if (memoizedHashCode != 0) {
+          return memoizedHashCode;
+        }
+        int hash = 41;
+        hash = (19 * hash) + getDescriptor().hashCode();
+        if (getShapesCount() > 0) {
+          hash = (37 * hash) + SHAPES_FIELD_NUMBER;
+          hash = (53 * hash) + getShapesList().hashCode();
+        }
+        hash = (29 * hash) + getUnknownFields().hashCode();
+        memoizedHashCode = hash;
+        return hash;
+      }
+
+      public static com.zoho.shapes.ShapeObjectProtos.ShapeObject.GroupShape parseFrom(
+          java.nio.ByteBuffer data)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data);
+      }
+      public static com.zoho.shapes.ShapeObjectProtos.ShapeObject.GroupShape parseFrom(
+          java.nio.ByteBuffer data,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data, extensionRegistry);
+      }
+      public static com.zoho.shapes.ShapeObjectProtos.ShapeObject.GroupShape parseFrom(
+          com.google.protobuf.ByteString data)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data);
+      }
+      public static com.zoho.shapes.ShapeObjectProtos.ShapeObject.GroupShape parseFrom(
+          com.google.protobuf.ByteString data,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data, extensionRegistry);
+      }
+      public static com.zoho.shapes.ShapeObjectProtos.ShapeObject.GroupShape parseFrom(byte[] data)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data);
+      }
+      public static com.zoho.shapes.ShapeObjectProtos.ShapeObject.GroupShape parseFrom(
+          byte[] data,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data, extensionRegistry);
+      }
+      public static com.zoho.shapes.ShapeObjectProtos.ShapeObject.GroupShape parseFrom(java.io.InputStream input)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseWithIOException(PARSER, input);
+      }
+      public static com.zoho.shapes.ShapeObjectProtos.ShapeObject.GroupShape parseFrom(
+          java.io.InputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseWithIOException(PARSER, input, extensionRegistry);
+      }
+      public static com.zoho.shapes.ShapeObjectProtos.ShapeObject.GroupShape parseDelimitedFrom(java.io.InputStream input)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseDelimitedWithIOException(PARSER, input);
+      }
+      public static com.zoho.shapes.ShapeObjectProtos.ShapeObject.GroupShape parseDelimitedFrom(
+          java.io.InputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+      }
+      public static com.zoho.shapes.ShapeObjectProtos.ShapeObject.GroupShape parseFrom(
+          com.google.protobuf.CodedInputStream input)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseWithIOException(PARSER, input);
+      }
+      public static com.zoho.shapes.ShapeObjectProtos.ShapeObject.GroupShape parseFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseWithIOException(PARSER, input, extensionRegistry);
+      }
+
+      @java.lang.Override
+      public Builder newBuilderForType() { return newBuilder(); }
+      public static Builder newBuilder() {
+        return DEFAULT_INSTANCE.toBuilder();
+      }
+      public static Builder newBuilder(com.zoho.shapes.ShapeObjectProtos.ShapeObject.GroupShape prototype) {
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+      }
+      @java.lang.Override
+      public Builder toBuilder() {
+        return this == DEFAULT_INSTANCE
+            ? new Builder() : new Builder().mergeFrom(this);
+      }
+
+      @java.lang.Override
+      protected Builder newBuilderForType(
+          com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
+        Builder builder = new Builder(parent);
+        return builder;
+      }
+      /**
+       * Protobuf type {@code com.zoho.shapes.ShapeObject.GroupShape}
+       */
+      public static final class Builder extends
+          com.google.protobuf.GeneratedMessageV3.Builder<Builder> implements
+          // @@protoc_insertion_point(builder_implements:com.zoho.shapes.ShapeObject.GroupShape)
+          com.zoho.shapes.ShapeObjectProtos.ShapeObject.GroupShapeOrBuilder {
+        public static final com.google.protobuf.Descriptors.Descriptor
+            getDescriptor() {
+          return com.zoho.shapes.ShapeObjectProtos.internal_static_com_zoho_shapes_ShapeObject_GroupShape_descriptor;
+        }
+
+        @java.lang.Override
+        protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+            internalGetFieldAccessorTable() {
+          return com.zoho.shapes.ShapeObjectProtos.internal_static_com_zoho_shapes_ShapeObject_GroupShape_fieldAccessorTable
+              .ensureFieldAccessorsInitialized(
+                  com.zoho.shapes.ShapeObjectProtos.ShapeObject.GroupShape.class, com.zoho.shapes.ShapeObjectProtos.ShapeObject.GroupShape.Builder.class);
+        }
+
+        // Construct using com.zoho.shapes.ShapeObjectProtos.ShapeObject.GroupShape.newBuilder()
+        private Builder() {
+
+        }
+
+        private Builder(
+            com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
+          super(parent);
+
+        }
+        @java.lang.Override
+        public Builder clear() {
+          super.clear();
+          bitField0_ = 0;
+          if (shapesBuilder_ == null) {
+            shapes_ = java.util.Collections.emptyList();
+          } else {
+            shapes_ = null;
+            shapesBuilder_.clear();
+          }
+          bitField0_ = (bitField0_ & ~0x00000001);
+          return this;
+        }
+
+        @java.lang.Override
+        public com.google.protobuf.Descriptors.Descriptor
+            getDescriptorForType() {
+          return com.zoho.shapes.ShapeObjectProtos.internal_static_com_zoho_shapes_ShapeObject_GroupShape_descriptor;
+        }
+
+        @java.lang.Override
+        public com.zoho.shapes.ShapeObjectProtos.ShapeObject.GroupShape getDefaultInstanceForType() {
+          return com.zoho.shapes.ShapeObjectProtos.ShapeObject.GroupShape.getDefaultInstance();
+        }
+
+        @java.lang.Override
+        public com.zoho.shapes.ShapeObjectProtos.ShapeObject.GroupShape build() {
+          com.zoho.shapes.ShapeObjectProtos.ShapeObject.GroupShape result = buildPartial();
+          if (!result.isInitialized()) {
+            throw newUninitializedMessageException(result);
+          }
+          return result;
+        }
+
+        @java.lang.Override
+        public com.zoho.shapes.ShapeObjectProtos.ShapeObject.GroupShape buildPartial() {
+          com.zoho.shapes.ShapeObjectProtos.ShapeObject.GroupShape result = new com.zoho.shapes.ShapeObjectProtos.ShapeObject.GroupShape(this);
+          buildPartialRepeatedFields(result);
+          if (bitField0_ != 0) { buildPartial0(result); }
+          onBuilt();
+          return result;
+        }
+
+        private void buildPartialRepeatedFields(com.zoho.shapes.ShapeObjectProtos.ShapeObject.GroupShape result) {
+          if (shapesBuilder_ == null) {
+            if (((bitField0_ & 0x00000001) != 0)) {
+              shapes_ = java.util.Collections.unmodifiableList(shapes_);
+              bitField0_ = (bitField0_ & ~0x00000001);
+            }
+            result.shapes_ = shapes_;
+          } else {
+            result.shapes_ = shapesBuilder_.build();
+          }
+        }
+
+        private void buildPartial0(com.zoho.shapes.ShapeObjectProtos.ShapeObject.GroupShape result) {
+          int from_bitField0_ = bitField0_;
+        }
+
+        @java.lang.Override
+        public Builder clone() {
+          return super.clone();
+        }
+        @java.lang.Override
+        public Builder setField(
+            com.google.protobuf.Descriptors.FieldDescriptor field,
+            java.lang.Object value) {
+          return super.setField(field, value);
+        }
+        @java.lang.Override
+        public Builder clearField(
+            com.google.protobuf.Descriptors.FieldDescriptor field) {
+          return super.clearField(field);
+        }
+        @java.lang.Override
+        public Builder clearOneof(
+            com.google.protobuf.Descriptors.OneofDescriptor oneof) {
+          return super.clearOneof(oneof);
+        }
+        @java.lang.Override
+        public Builder setRepeatedField(
+            com.google.protobuf.Descriptors.FieldDescriptor field,
+            int index, java.lang.Object value) {
+          return super.setRepeatedField(field, index, value);
+        }
+        @java.lang.Override
+        public Builder addRepeatedField(
+            com.google.protobuf.Descriptors.FieldDescriptor field,
+            java.lang.Object value) {
+          return super.addRepeatedField(field, value);
+        }
+        @java.lang.Override
+        public Builder mergeFrom(com.google.protobuf.Message other) {
+          if (other instanceof com.zoho.shapes.ShapeObjectProtos.ShapeObject.GroupShape) {
+            return mergeFrom((com.zoho.shapes.ShapeObjectProtos.ShapeObject.GroupShape)other);
+          } else {
+            super.mergeFrom(other);
+            return this;
+          }
+        }
+
+        public Builder mergeFrom(com.zoho.shapes.ShapeObjectProtos.ShapeObject.GroupShape other) {
+          if (other == com.zoho.shapes.ShapeObjectProtos.ShapeObject.GroupShape.getDefaultInstance()) return this;
+          if (shapesBuilder_ == null) {
+            if (!other.shapes_.isEmpty()) {
+              if (shapes_.isEmpty()) {
+                shapes_ = other.shapes_;
+                bitField0_ = (bitField0_ & ~0x00000001);
+              } else {
+                ensureShapesIsMutable();
+                shapes_.addAll(other.shapes_);
+              }
+              onChanged();
+            }
+          } else {
+            if (!other.shapes_.isEmpty()) {
+              if (shapesBuilder_.isEmpty()) {
+                shapesBuilder_.dispose();
+                shapesBuilder_ = null;
+                shapes_ = other.shapes_;
+                bitField0_ = (bitField0_ & ~0x00000001);
+                shapesBuilder_ = 
+                  com.google.protobuf.GeneratedMessageV3.alwaysUseFieldBuilders ?
+                     getShapesFieldBuilder() : null;
+              } else {
+                shapesBuilder_.addAllMessages(other.shapes_);
+              }
+            }
+          }
+          this.mergeUnknownFields(other.getUnknownFields());
+          onChanged();
+          return this;
+        }
+
+        @java.lang.Override
+        public final boolean isInitialized() {
+          return true;
+        }
+
+        @java.lang.Override
+        public Builder mergeFrom(
+            com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws java.io.IOException {
+          if (extensionRegistry == null) {
+            throw new java.lang.NullPointerException();
+          }
+          try {
+            boolean done = false;
+            while (!done) {
+              int tag = input.readTag();
+              switch (tag) {
+                case 0:
+                  done = true;
+                  break;
+                case 10: {
+                  com.zoho.shapes.ShapeObjectProtos.ShapeObject m =
+                      input.readMessage(
+                          com.zoho.shapes.ShapeObjectProtos.ShapeObject.parser(),
+                          extensionRegistry);
+                  if (shapesBuilder_ == null) {
+                    ensureShapesIsMutable();
+                    shapes_.add(m);
+                  } else {
+                    shapesBuilder_.addMessage(m);
+                  }
+                  break;
+                } // case 10
+                default: {
+                  if (!super.parseUnknownField(input, extensionRegistry, tag)) {
+                    done = true; // was an endgroup tag
+                  }
+                  break;
+                } // default:
+              } // switch (tag)
+            } // while (!done)
+          } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+            throw e.unwrapIOException();
+          } finally {
+            onChanged();
+          } // finally
+          return this;
+        }
+        private int bitField0_;
+
+        private java.util.List<com.zoho.shapes.ShapeObjectProtos.ShapeObject> shapes_ =
+          java.util.Collections.emptyList();
+        private void ensureShapesIsMutable() {
+          if (!((bitField0_ & 0x00000001) != 0)) {
+            shapes_ = new java.util.ArrayList<com.zoho.shapes.ShapeObjectProtos.ShapeObject>(shapes_);
+            bitField0_ |= 0x00000001;
+           }
+        }
+
+        private com.google.protobuf.RepeatedFieldBuilderV3<
+            com.zoho.shapes.ShapeObjectProtos.ShapeObject, com.zoho.shapes.ShapeObjectProtos.ShapeObject.Builder, com.zoho.shapes.ShapeObjectProtos.ShapeObjectOrBuilder> shapesBuilder_;
+
+        /**
+         * <code>repeated .com.zoho.shapes.ShapeObject shapes = 1;</code>
+         */
+        public java.util.List<com.zoho.shapes.ShapeObjectProtos.ShapeObject> getShapesList() {
+          if (shapesBuilder_ == null) {
+            return java.util.Collections.unmodifiableList(shapes_);
+          } else {
+            return shapesBuilder_.getMessageList();
+          }
+        }
+        /**
+         * <code>repeated .com.zoho.shapes.ShapeObject shapes = 1;</code>
+         */
+        public int getShapesCount() {
+          if (shapesBuilder_ == null) {
+            return shapes_.size();
+          } else {
+            return shapesBuilder_.getCount();
+          }
+        }
+        /**
+         * <code>repeated .com.zoho.shapes.ShapeObject shapes = 1;</code>
+         */
+        public com.zoho.shapes.ShapeObjectProtos.ShapeObject getShapes(int index) {
+          if (shapesBuilder_ == null) {
+            return shapes_.get(index);
+          } else {
+            return shapesBuilder_.getMessage(index);
+          }
+        }
+        /**
+         * <code>repeated .com.zoho.shapes.ShapeObject shapes = 1;</code>
+         */
+        public Builder setShapes(
+            int index, com.zoho.shapes.ShapeObjectProtos.ShapeObject value) {
+          if (shapesBuilder_ == null) {
+            if (value == null) {
+              throw new NullPointerException();
+            }
+            ensureShapesIsMutable();
+            shapes_.set(index, value);
+            onChanged();
+          } else {
+            shapesBuilder_.setMessage(index, value);
+          }
+          return this;
+        }
+        /**
+         * <code>repeated .com.zoho.shapes.ShapeObject shapes = 1;</code>
+         */
+        public Builder setShapes(
+            int index, com.zoho.shapes.ShapeObjectProtos.ShapeObject.Builder builderForValue) {
+          if (shapesBuilder_ == null) {
+            ensureShapesIsMutable();
+            shapes_.set(index, builderForValue.build());
+            onChanged();
+          } else {
+            shapesBuilder_.setMessage(index, builderForValue.build());
+          }
+          return this;
+        }
+        /**
+         * <code>repeated .com.zoho.shapes.ShapeObject shapes = 1;</code>
+         */
+        public Builder addShapes(com.zoho.shapes.ShapeObjectProtos.ShapeObject value) {
+          if (shapesBuilder_ == null) {
+            if (value == null) {
+              throw new NullPointerException();
+            }
+            ensureShapesIsMutable();
+            shapes_.add(value);
+            onChanged();
+          } else {
+            shapesBuilder_.addMessage(value);
+          }
+          return this;
+        }
+        /**
+         * <code>repeated .com.zoho.shapes.ShapeObject shapes = 1;</code>
+         */
+        public Builder addShapes(
+            int index, com.zoho.shapes.ShapeObjectProtos.ShapeObject value) {
+          if (shapesBuilder_ == null) {
+            if (value == null) {
+              throw new NullPointerException();
+            }
+            ensureShapesIsMutable();
+            shapes_.add(index, value);
+            onChanged();
+          } else {
+            shapesBuilder_.addMessage(index, value);
+          }
+          return this;
+        }
+        /**
+         * <code>repeated .com.zoho.shapes.ShapeObject shapes = 1;</code>
+         */
+        public Builder addShapes(
+            com.zoho.shapes.ShapeObjectProtos.ShapeObject.Builder builderForValue) {
+          if (shapesBuilder_ == null) {
+            ensureShapesIsMutable();
+            shapes_.add(builderForValue.build());
+            onChanged();
+          } else {
+            shapesBuilder_.addMessage(builderForValue.build());
+          }
+          return this;
+        }
+        /**
+         * <code>repeated .com.zoho.shapes.ShapeObject shapes = 1;</code>
+         */
+        public Builder addShapes(
+            int index, com.zoho.shapes.ShapeObjectProtos.ShapeObject.Builder builderForValue) {
+          if (shapesBuilder_ == null) {
+            ensureShapesIsMutable();
+            shapes_.add(index, builderForValue.build());
+            onChanged();
+          } else {
+            shapesBuilder_.addMessage(index, builderForValue.build());
+          }
+          return this;
+        }
+        /**
+         * <code>repeated .com.zoho.shapes.ShapeObject shapes = 1;</code>
+         */
+        public Builder addAllShapes(
+            java.lang.Iterable<? extends com.zoho.shapes.ShapeObjectProtos.ShapeObject> values) {
+          if (shapesBuilder_ == null) {
+            ensureShapesIsMutable();
+            com.google.protobuf.AbstractMessageLite.Builder.addAll(
+                values, shapes_);
+            onChanged();
+          } else {
+            shapesBuilder_.addAllMessages(values);
+          }
+          return this;
+        }
+        /**
+         * <code>repeated .com.zoho.shapes.ShapeObject shapes = 1;</code>
+         */
+        public Builder clearShapes() {
+          if (shapesBuilder_ == null) {
+            shapes_ = java.util.Collections.emptyList();
+            bitField0_ = (bitField0_ & ~0x00000001);
+            onChanged();
+          } else {
+            shapesBuilder_.clear();
+          }
+          return this;
+        }
+        /**
+         * <code>repeated .com.zoho.shapes.ShapeObject shapes = 1;</code>
+         */
+        public Builder removeShapes(int index) {
+          if (shapesBuilder_ == null) {
+            ensureShapesIsMutable();
+            shapes_.remove(index);
+            onChanged();
+          } else {
+            shapesBuilder_.remove(index);
+          }
+          return this;
+        }
+        /**
+         * <code>repeated .com.zoho.shapes.ShapeObject shapes = 1;</code>
+         */
+        public com.zoho.shapes.ShapeObjectProtos.ShapeObject.Builder getShapesBuilder(
+            int index) {
+          return getShapesFieldBuilder().getBuilder(index);
+        }
+        /**
+         * <code>repeated .com.zoho.shapes.ShapeObject shapes = 1;</code>
+         */
+        public com.zoho.shapes.ShapeObjectProtos.ShapeObjectOrBuilder getShapesOrBuilder(
+            int index) {
+          if (shapesBuilder_ == null) {
+            return shapes_.get(index);  } else {
+            return shapesBuilder_.getMessageOrBuilder(index);
+          }
+        }
+        /**
+         * <code>repeated .com.zoho.shapes.ShapeObject shapes = 1;</code>
+         */
+        public java.util.List<? extends com.zoho.shapes.ShapeObjectProtos.ShapeObjectOrBuilder> 
+             getShapesOrBuilderList() {
+          if (shapesBuilder_ != null) {
+            return shapesBuilder_.getMessageOrBuilderList();
+          } else {
+            return java.util.Collections.unmodifiableList(shapes_);
+          }
+        }
+        /**
+         * <code>repeated .com.zoho.shapes.ShapeObject shapes = 1;</code>
+         */
+        public com.zoho.shapes.ShapeObjectProtos.ShapeObject.Builder addShapesBuilder() {
+          return getShapesFieldBuilder().addBuilder(
+              com.zoho.shapes.ShapeObjectProtos.ShapeObject.getDefaultInstance());
+        }
+        /**
+         * <code>repeated .com.zoho.shapes.ShapeObject shapes = 1;</code>
+         */
+        public com.zoho.shapes.ShapeObjectProtos.ShapeObject.Builder addShapesBuilder(
+            int index) {
+          return getShapesFieldBuilder().addBuilder(
+              index, com.zoho.shapes.ShapeObjectProtos.ShapeObject.getDefaultInstance());
+        }
+        /**
+         * <code>repeated .com.zoho.shapes.ShapeObject shapes = 1;</code>
+         */
+        public java.util.List<com.zoho.shapes.ShapeObjectProtos.ShapeObject.Builder> 
+             getShapesBuilderList() {
+          return getShapesFieldBuilder().getBuilderList();
+        }
+        private com.google.protobuf.RepeatedFieldBuilderV3<
+            com.zoho.shapes.ShapeObjectProtos.ShapeObject, com.zoho.shapes.ShapeObjectProtos.ShapeObject.Builder, com.zoho.shapes.ShapeObjectProtos.ShapeObjectOrBuilder> 
+            getShapesFieldBuilder() {
+          if (shapesBuilder_ == null) {
+            shapesBuilder_ = new com.google.protobuf.RepeatedFieldBuilderV3<
+                com.zoho.shapes.ShapeObjectProtos.ShapeObject, com.zoho.shapes.ShapeObjectProtos.ShapeObject.Builder, com.zoho.shapes.ShapeObjectProtos.ShapeObjectOrBuilder>(
+                    shapes_,
+                    ((bitField0_ & 0x00000001) != 0),
+                    getParentForChildren(),
+                    isClean());
+            shapes_ = null;
+          }
+          return shapesBuilder_;
+        }
+        @java.lang.Override
+        public final Builder setUnknownFields(
+            final com.google.protobuf.UnknownFieldSet unknownFields) {
+          return super.setUnknownFields(unknownFields);
+        }
+
+        @java.lang.Override
+        public final Builder mergeUnknownFields(
+            final com.google.protobuf.UnknownFieldSet unknownFields) {
+          return super.mergeUnknownFields(unknownFields);
+        }
+
+
+        // @@protoc_insertion_point(builder_scope:com.zoho.shapes.ShapeObject.GroupShape)
+      }
+
+      // @@protoc_insertion_point(class_scope:com.zoho.shapes.ShapeObject.GroupShape)
+      private static final com.zoho.shapes.ShapeObjectProtos.ShapeObject.GroupShape DEFAULT_INSTANCE;
+      static {
+        DEFAULT_INSTANCE = new com.zoho.shapes.ShapeObjectProtos.ShapeObject.GroupShape();
+      }
+
+      public static com.zoho.shapes.ShapeObjectProtos.ShapeObject.GroupShape getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+      }
+
+      private static final com.google.protobuf.Parser<GroupShape>
+          PARSER = new com.google.protobuf.AbstractParser<GroupShape>() {
+        @java.lang.Override
+        public GroupShape parsePartialFrom(
+            com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws com.google.protobuf.InvalidProtocolBufferException {
+          Builder builder = newBuilder();
+          try {
+            builder.mergeFrom(input, extensionRegistry);
+          } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+            throw e.setUnfinishedMessage(builder.buildPartial());
+          } catch (com.google.protobuf.UninitializedMessageException e) {
+            throw e.asInvalidProtocolBufferException().setUnfinishedMessage(builder.buildPartial());
+          } catch (java.io.IOException e) {
+            throw new com.google.protobuf.InvalidProtocolBufferException(e)
+                .setUnfinishedMessage(builder.buildPartial());
+          }
+          return builder.buildPartial();
+        }
+      };
+
+      public static com.google.protobuf.Parser<GroupShape> parser() {
+        return PARSER;
+      }
+
+      @java.lang.Override
+      public com.google.protobuf.Parser<GroupShape> getParserForType() {
+        return PARSER;
+      }
+
+      @java.lang.Override
+      public com.zoho.shapes.ShapeObjectProtos.ShapeObject.GroupShape getDefaultInstanceForType() {
+        return DEFAULT_INSTANCE;
+      }
+
+    }
+
+    public interface CombinedObjectOrBuilder extends
+        // @@protoc_insertion_point(interface_extends:com.zoho.shapes.ShapeObject.CombinedObject)
+        com.google.protobuf.MessageOrBuilder {
+
+      /**
+       * <code>repeated .com.zoho.shapes.ShapeObject shapes = 1;</code>
+       */
+      java.util.List<com.zoho.shapes.ShapeObjectProtos.ShapeObject> 
+          getShapesList();
+      /**
+       * <code>repeated .com.zoho.shapes.ShapeObject shapes = 1;</code>
+       */
+      com.zoho.shapes.ShapeObjectProtos.ShapeObject getShapes(int index);
+      /**
+       * <code>repeated .com.zoho.shapes.ShapeObject shapes = 1;</code>
+       */
+      int getShapesCount();
+      /**
+       * <code>repeated .com.zoho.shapes.ShapeObject shapes = 1;</code>
+       */
+      java.util.List<? extends com.zoho.shapes.ShapeObjectProtos.ShapeObjectOrBuilder> 
+          getShapesOrBuilderList();
+      /**
+       * <code>repeated .com.zoho.shapes.ShapeObject shapes = 1;</code>
+       */
+      com.zoho.shapes.ShapeObjectProtos.ShapeObjectOrBuilder getShapesOrBuilder(
+          int index);
+    }
+    /**
+     * Protobuf type {@code com.zoho.shapes.ShapeObject.CombinedObject}
+     */
+    public static final class CombinedObject extends
+        com.google.protobuf.GeneratedMessageV3 implements
+        // @@protoc_insertion_point(message_implements:com.zoho.shapes.ShapeObject.CombinedObject)
+        CombinedObjectOrBuilder {
+    private static final long serialVersionUID = 0L;
+      // Use CombinedObject.newBuilder() to construct.
+      private CombinedObject(com.google.protobuf.GeneratedMessageV3.Builder<?> builder) {
+        super(builder);
+      }
+      private CombinedObject() {
+        shapes_ = java.util.Collections.emptyList();
+      }
+
+      @java.lang.Override
+      @SuppressWarnings({"unused"})
+      protected java.lang.Object newInstance(
+          UnusedPrivateParameter unused) {
+        return new CombinedObject();
+      }
+
+      @java.lang.Override
+      public final com.google.protobuf.UnknownFieldSet
+      getUnknownFields() {
+        return this.unknownFields;
+      }
+      public static final com.google.protobuf.Descriptors.Descriptor
+          getDescriptor() {
+        return com.zoho.shapes.ShapeObjectProtos.internal_static_com_zoho_shapes_ShapeObject_CombinedObject_descriptor;
+      }
+
+      @java.lang.Override
+      protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+          internalGetFieldAccessorTable() {
+        return com.zoho.shapes.ShapeObjectProtos.internal_static_com_zoho_shapes_ShapeObject_CombinedObject_fieldAccessorTable
+            .ensureFieldAccessorsInitialized(
+                com.zoho.shapes.ShapeObjectProtos.ShapeObject.CombinedObject.class, com.zoho.shapes.ShapeObjectProtos.ShapeObject.CombinedObject.Builder.class);
+      }
+
+      public static final int SHAPES_FIELD_NUMBER = 1;
+      @SuppressWarnings("serial")
+      private java.util.List<com.zoho.shapes.ShapeObjectProtos.ShapeObject> shapes_;
+      /**
+       * <code>repeated .com.zoho.shapes.ShapeObject shapes = 1;</code>
+       */
+      @java.lang.Override
+      public java.util.List<com.zoho.shapes.ShapeObjectProtos.ShapeObject> getShapesList() {
+        return shapes_;
+      }
+      /**
+       * <code>repeated .com.zoho.shapes.ShapeObject shapes = 1;</code>
+       */
+      @java.lang.Override
+      public java.util.List<? extends com.zoho.shapes.ShapeObjectProtos.ShapeObjectOrBuilder> 
+          getShapesOrBuilderList() {
+        return shapes_;
+      }
+      /**
+       * <code>repeated .com.zoho.shapes.ShapeObject shapes = 1;</code>
+       */
+      @java.lang.Override
+      public int getShapesCount() {
+        return shapes_.size();
+      }
+      /**
+       * <code>repeated .com.zoho.shapes.ShapeObject shapes = 1;</code>
+       */
+      @java.lang.Override
+      public com.zoho.shapes.ShapeObjectProtos.ShapeObject getShapes(int index) {
+        return shapes_.get(index);
+      }
+      /**
+       * <code>repeated .com.zoho.shapes.ShapeObject shapes = 1;</code>
+       */
+      @java.lang.Override
+      public com.zoho.shapes.ShapeObjectProtos.ShapeObjectOrBuilder getShapesOrBuilder(
+          int index) {
+        return shapes_.get(index);
+      }
+
+      private byte memoizedIsInitialized = -1;
+      @java.lang.Override
+      public final boolean isInitialized() {
+        byte isInitialized = memoizedIsInitialized;
+        if (isInitialized == 1) return true;
+        if (isInitialized == 0) return false;
+
+        memoizedIsInitialized = 1;
+        return true;
+      }
+
+      @java.lang.Override
+      public void writeTo(com.google.protobuf.CodedOutputStream output)
+                          throws java.io.IOException {
+        for (int i = 0; i < shapes_.size(); i++) {
+          output.writeMessage(1, shapes_.get(i));
+        }
+        getUnknownFields().writeTo(output);
+      }
+
+      @java.lang.Override
+      public int getSerializedSize() {
+        int size = memoizedSize;
+        if (size != -1) return size;
+
+        size = 0;
+        for (int i = 0; i < shapes_.size(); i++) {
+          size += com.google.protobuf.CodedOutputStream
+            .computeMessageSize(1, shapes_.get(i));
+        }
+        size += getUnknownFields().getSerializedSize();
+        memoizedSize = size;
+        return size;
+      }
+
+      @java.lang.Override
+      public boolean equals(final java.lang.Object obj) {
+        if (obj == this) {
+         return true;
+        }
+        if (!(obj instanceof com.zoho.shapes.ShapeObjectProtos.ShapeObject.CombinedObject)) {
+          return super.equals(obj);
+        }
+        com.zoho.shapes.ShapeObjectProtos.ShapeObject.CombinedObject other = (com.zoho.shapes.ShapeObjectProtos.ShapeObject.CombinedObject) obj;
+
+        if (!getShapesList()
+            .equals(other.getShapesList())) return false;
+        if (!getUnknownFields().equals(other.getUnknownFields())) return false;
+        return true;
+      }
+
+      @java.lang.Override
+      public int hashCode() {
+        if (memoizedHashCode != 0) {
+          return memoizedHashCode;
+        }
+        int hash = 41;
+        hash = (19 * hash) + getDescriptor().hashCode();
+        if (getShapesCount() > 0) {
+          hash = (37 * hash) + SHAPES_FIELD_NUMBER;
+          hash = (53 * hash) + getShapesList().hashCode();
+        }
+        hash = (29 * hash) + getUnknownFields().hashCode();
+        memoizedHashCode = hash;
+        return hash;
+      }
+
+      public static com.zoho.shapes.ShapeObjectProtos.ShapeObject.CombinedObject parseFrom(
+          java.nio.ByteBuffer data)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data);
+      }
+      public static com.zoho.shapes.ShapeObjectProtos.ShapeObject.CombinedObject parseFrom(
+          java.nio.ByteBuffer data,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data, extensionRegistry);
+      }
+      public static com.zoho.shapes.ShapeObjectProtos.ShapeObject.CombinedObject parseFrom(
+          com.google.protobuf.ByteString data)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data);
+      }
+      public static com.zoho.shapes.ShapeObjectProtos.ShapeObject.CombinedObject parseFrom(
+          com.google.protobuf.ByteString data,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data, extensionRegistry);
+      }
+      public static com.zoho.shapes.ShapeObjectProtos.ShapeObject.CombinedObject parseFrom(byte[] data)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data);
+      }
+      public static com.zoho.shapes.ShapeObjectProtos.ShapeObject.CombinedObject parseFrom(
+          byte[] data,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data, extensionRegistry);
+      }
+      public static com.zoho.shapes.ShapeObjectProtos.ShapeObject.CombinedObject parseFrom(java.io.InputStream input)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseWithIOException(PARSER, input);
+      }
+      public static com.zoho.shapes.ShapeObjectProtos.ShapeObject.CombinedObject parseFrom(
+          java.io.InputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseWithIOException(PARSER, input, extensionRegistry);
+      }
+      public static com.zoho.shapes.ShapeObjectProtos.ShapeObject.CombinedObject parseDelimitedFrom(java.io.InputStream input)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseDelimitedWithIOException(PARSER, input);
+      }
+      public static com.zoho.shapes.ShapeObjectProtos.ShapeObject.CombinedObject parseDelimitedFrom(
+          java.io.InputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+      }
+      public static com.zoho.shapes.ShapeObjectProtos.ShapeObject.CombinedObject parseFrom(
+          com.google.protobuf.CodedInputStream input)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseWithIOException(PARSER, input);
+      }
+      public static com.zoho.shapes.ShapeObjectProtos.ShapeObject.CombinedObject parseFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseWithIOException(PARSER, input, extensionRegistry);
+      }
+
+      @java.lang.Override
+      public Builder newBuilderForType() { return newBuilder(); }
+      public static Builder newBuilder() {
+        return DEFAULT_INSTANCE.toBuilder();
+      }
+      public static Builder newBuilder(com.zoho.shapes.ShapeObjectProtos.ShapeObject.CombinedObject prototype) {
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+      }
+      @java.lang.Override
+      public Builder toBuilder() {
+        return this == DEFAULT_INSTANCE
+            ? new Builder() : new Builder().mergeFrom(this);
+      }
+
+      @java.lang.Override
+      protected Builder newBuilderForType(
+          com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
+        Builder builder = new Builder(parent);
+        return builder;
+      }
+      /**
+       * Protobuf type {@code com.zoho.shapes.ShapeObject.CombinedObject}
+       */
+      public static final class Builder extends
+          com.google.protobuf.GeneratedMessageV3.Builder<Builder> implements
+          // @@protoc_insertion_point(builder_implements:com.zoho.shapes.ShapeObject.CombinedObject)
+          com.zoho.shapes.ShapeObjectProtos.ShapeObject.CombinedObjectOrBuilder {
+        public static final com.google.protobuf.Descriptors.Descriptor
+            getDescriptor() {
+          return com.zoho.shapes.ShapeObjectProtos.internal_static_com_zoho_shapes_ShapeObject_CombinedObject_descriptor;
+        }
+
+        @java.lang.Override
+        protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+            internalGetFieldAccessorTable() {
+          return com.zoho.shapes.ShapeObjectProtos.internal_static_com_zoho_shapes_ShapeObject_CombinedObject_fieldAccessorTable
+              .ensureFieldAccessorsInitialized(
+                  com.zoho.shapes.ShapeObjectProtos.ShapeObject.CombinedObject.class, com.zoho.shapes.ShapeObjectProtos.ShapeObject.CombinedObject.Builder.class);
+        }
+
+        // Construct using com.zoho.shapes.ShapeObjectProtos.ShapeObject.CombinedObject.newBuilder()
+        private Builder() {
+
+        }
+
+        private Builder(
+            com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
+          super(parent);
+
+        }
+        @java.lang.Override
+        public Builder clear() {
+          super.clear();
+          bitField0_ = 0;
+          if (shapesBuilder_ == null) {
+            shapes_ = java.util.Collections.emptyList();
+          } else {
+            shapes_ = null;
+            shapesBuilder_.clear();
+          }
+          bitField0_ = (bitField0_ & ~0x00000001);
+          return this;
+        }
+
+        @java.lang.Override
+        public com.google.protobuf.Descriptors.Descriptor
+            getDescriptorForType() {
+          return com.zoho.shapes.ShapeObjectProtos.internal_static_com_zoho_shapes_ShapeObject_CombinedObject_descriptor;
+        }
+
+        @java.lang.Override
+        public com.zoho.shapes.ShapeObjectProtos.ShapeObject.CombinedObject getDefaultInstanceForType() {
+          return com.zoho.shapes.ShapeObjectProtos.ShapeObject.CombinedObject.getDefaultInstance();
+        }
+
+        @java.lang.Override
+        public com.zoho.shapes.ShapeObjectProtos.ShapeObject.CombinedObject build() {
+          com.zoho.shapes.ShapeObjectProtos.ShapeObject.CombinedObject result = buildPartial();
+          if (!result.isInitialized()) {
+            throw newUninitializedMessageException(result);
+          }
+          return result;
+        }
+
+        @java.lang.Override
+        public com.zoho.shapes.ShapeObjectProtos.ShapeObject.CombinedObject buildPartial() {
+          com.zoho.shapes.ShapeObjectProtos.ShapeObject.CombinedObject result = new com.zoho.shapes.ShapeObjectProtos.ShapeObject.CombinedObject(this);
+          buildPartialRepeatedFields(result);
+          if (bitField0_ != 0) { buildPartial0(result); }
+          onBuilt();
+          return result;
+        }
+
+        private void buildPartialRepeatedFields(com.zoho.shapes.ShapeObjectProtos.ShapeObject.CombinedObject result) {
+          if (shapesBuilder_ == null) {
+            if (((bitField0_ & 0x00000001) != 0)) {
+              shapes_ = java.util.Collections.unmodifiableList(shapes_);
+              bitField0_ = (bitField0_ & ~0x00000001);
+            }
+            result.shapes_ = shapes_;
+          } else {
+            result.shapes_ = shapesBuilder_.build();
+          }
+        }
+
+        private void buildPartial0(com.zoho.shapes.ShapeObjectProtos.ShapeObject.CombinedObject result) {
+          int from_bitField0_ = bitField0_;
+        }
+
+        @java.lang.Override
+        public Builder clone() {
+          return super.clone();
+        }
+        @java.lang.Override
+        public Builder setField(
+            com.google.protobuf.Descriptors.FieldDescriptor field,
+            java.lang.Object value) {
+          return super.setField(field, value);
+        }
+        @java.lang.Override
+        public Builder clearField(
+            com.google.protobuf.Descriptors.FieldDescriptor field) {
+          return super.clearField(field);
+        }
+        @java.lang.Override
+        public Builder clearOneof(
+            com.google.protobuf.Descriptors.OneofDescriptor oneof) {
+          return super.clearOneof(oneof);
+        }
+        @java.lang.Override
+        public Builder setRepeatedField(
+            com.google.protobuf.Descriptors.FieldDescriptor field,
+            int index, java.lang.Object value) {
+          return super.setRepeatedField(field, index, value);
+        }
+        @java.lang.Override
+        public Builder addRepeatedField(
+            com.google.protobuf.Descriptors.FieldDescriptor field,
+            java.lang.Object value) {
+          return super.addRepeatedField(field, value);
+        }
+        @java.lang.Override
+        public Builder mergeFrom(com.google.protobuf.Message other) {
+          if (other instanceof com.zoho.shapes.ShapeObjectProtos.ShapeObject.CombinedObject) {
+            return mergeFrom((com.zoho.shapes.ShapeObjectProtos.ShapeObject.CombinedObject)other);
+          } else {
+            super.mergeFrom(other);
+            return this;
+          }
+        }
+
+        public Builder mergeFrom(com.zoho.shapes.ShapeObjectProtos.ShapeObject.CombinedObject other) {
+          if (other == com.zoho.shapes.ShapeObjectProtos.ShapeObject.CombinedObject.getDefaultInstance()) return this;
+          if (shapesBuilder_ == null) {
+            if (!other.shapes_.isEmpty()) {
+              if (shapes_.isEmpty()) {
+                shapes_ = other.shapes_;
+                bitField0_ = (bitField0_ & ~0x00000001);
+              } else {
+                ensureShapesIsMutable();
+                shapes_.addAll(other.shapes_);
+              }
+              onChanged();
+            }
+          } else {
+            if (!other.shapes_.isEmpty()) {
+              if (shapesBuilder_.isEmpty()) {
+                shapesBuilder_.dispose();
+                shapesBuilder_ = null;
+                shapes_ = other.shapes_;
+                bitField0_ = (bitField0_ & ~0x00000001);
+                shapesBuilder_ = 
+                  com.google.protobuf.GeneratedMessageV3.alwaysUseFieldBuilders ?
+                     getShapesFieldBuilder() : null;
+              } else {
+                shapesBuilder_.addAllMessages(other.shapes_);
+              }
+            }
+          }
+          this.mergeUnknownFields(other.getUnknownFields());
+          onChanged();
+          return this;
+        }
+
+        @java.lang.Override
+        public final boolean isInitialized() {
+          return true;
+        }
+
+        @java.lang.Override
+        public Builder mergeFrom(
+            com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws java.io.IOException {
+          if (extensionRegistry == null) {
+            throw new java.lang.NullPointerException();
+          }
+          try {
+            boolean done = false;
+            while (!done) {
+              int tag = input.readTag();
+              switch (tag) {
+                case 0:
+                  done = true;
+                  break;
+                case 10: {
+                  com.zoho.shapes.ShapeObjectProtos.ShapeObject m =
+                      input.readMessage(
+                          com.zoho.shapes.ShapeObjectProtos.ShapeObject.parser(),
+                          extensionRegistry);
+                  if (shapesBuilder_ == null) {
+                    ensureShapesIsMutable();
+                    shapes_.add(m);
+                  } else {
+                    shapesBuilder_.addMessage(m);
+                  }
+                  break;
+                } // case 10
+                default: {
+                  if (!super.parseUnknownField(input, extensionRegistry, tag)) {
+                    done = true; // was an endgroup tag
+                  }
+                  break;
+                } // default:
+              } // switch (tag)
+            } // while (!done)
+          } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+            throw e.unwrapIOException();
+          } finally {
+            onChanged();
+          } // finally
+          return this;
+        }
+        private int bitField0_;
+
+        private java.util.List<com.zoho.shapes.ShapeObjectProtos.ShapeObject> shapes_ =
+          java.util.Collections.emptyList();
+        private void ensureShapesIsMutable() {
+          if (!((bitField0_ & 0x00000001) != 0)) {
+            shapes_ = new java.util.ArrayList<com.zoho.shapes.ShapeObjectProtos.ShapeObject>(shapes_);
+            bitField0_ |= 0x00000001;
+           }
+        }
+
+        private com.google.protobuf.RepeatedFieldBuilderV3<
+            com.zoho.shapes.ShapeObjectProtos.ShapeObject, com.zoho.shapes.ShapeObjectProtos.ShapeObject.Builder, com.zoho.shapes.ShapeObjectProtos.ShapeObjectOrBuilder> shapesBuilder_;
+
+        /**
+         * <code>repeated .com.zoho.shapes.ShapeObject shapes = 1;</code>
+         */
+        public java.util.List<com.zoho.shapes.ShapeObjectProtos.ShapeObject> getShapesList() {
+          if (shapesBuilder_ == null) {
+            return java.util.Collections.unmodifiableList(shapes_);
+          } else {
+            return shapesBuilder_.getMessageList();
+          }
+        }
+        /**
+         * <code>repeated .com.zoho.shapes.ShapeObject shapes = 1;</code>
+         */
+        public int getShapesCount() {
+          if (shapesBuilder_ == null) {
+            return shapes_.size();
+          } else {
+            return shapesBuilder_.getCount();
+          }
+        }
+        /**
+         * <code>repeated .com.zoho.shapes.ShapeObject shapes = 1;</code>
+         */
+        public com.zoho.shapes.ShapeObjectProtos.ShapeObject getShapes(int index) {
+          if (shapesBuilder_ == null) {
+            return shapes_.get(index);
+          } else {
+            return shapesBuilder_.getMessage(index);
+          }
+        }
+        /**
+         * <code>repeated .com.zoho.shapes.ShapeObject shapes = 1;</code>
+         */
+        public Builder setShapes(
+            int index, com.zoho.shapes.ShapeObjectProtos.ShapeObject value) {
+          if (shapesBuilder_ == null) {
+            if (value == null) {
+              throw new NullPointerException();
+            }
+            ensureShapesIsMutable();
+            shapes_.set(index, value);
+            onChanged();
+          } else {
+            shapesBuilder_.setMessage(index, value);
+          }
+          return this;
+        }
+        /**
+         * <code>repeated .com.zoho.shapes.ShapeObject shapes = 1;</code>
+         */
+        public Builder setShapes(
+            int index, com.zoho.shapes.ShapeObjectProtos.ShapeObject.Builder builderForValue) {
+          if (shapesBuilder_ == null) {
+            ensureShapesIsMutable();
+            shapes_.set(index, builderForValue.build());
+            onChanged();
+          } else {
+            shapesBuilder_.setMessage(index, builderForValue.build());
+          }
+          return this;
+        }
+        /**
+         * <code>repeated .com.zoho.shapes.ShapeObject shapes = 1;</code>
+         */
+        public Builder addShapes(com.zoho.shapes.ShapeObjectProtos.ShapeObject value) {
+          if (shapesBuilder_ == null) {
+            if (value == null) {
+              throw new NullPointerException();
+            }
+            ensureShapesIsMutable();
+            shapes_.add(value);
+            onChanged();
+          } else {
+            shapesBuilder_.addMessage(value);
+          }
+          return this;
+        }
+        /**
+         * <code>repeated .com.zoho.shapes.ShapeObject shapes = 1;</code>
+         */
+        public Builder addShapes(
+            int index, com.zoho.shapes.ShapeObjectProtos.ShapeObject value) {
+          if (shapesBuilder_ == null) {
+            if (value == null) {
+              throw new NullPointerException();
+            }
+            ensureShapesIsMutable();
+            shapes_.add(index, value);
+            onChanged();
+          } else {
+            shapesBuilder_.addMessage(index, value);
+          }
+          return this;
+        }
+        /**
+         * <code>repeated .com.zoho.shapes.ShapeObject shapes = 1;</code>
+         */
+        public Builder addShapes(
+            com.zoho.shapes.ShapeObjectProtos.ShapeObject.Builder builderForValue) {
+          if (shapesBuilder_ == null) {
+            ensureShapesIsMutable();
+            shapes_.add(builderForValue.build());
+            onChanged();
+          } else {
+            shapesBuilder_.addMessage(builderForValue.build());
+          }
+          return this;
+        }
+        /**
+         * <code>repeated .com.zoho.shapes.ShapeObject shapes = 1;</code>
+         */
+        public Builder addShapes(
+            int index, com.zoho.shapes.ShapeObjectProtos.ShapeObject.Builder builderForValue) {
+          if (shapesBuilder_ == null) {
+            ensureShapesIsMutable();
+            shapes_.add(index, builderForValue.build());
+            onChanged();
+          } else {
+            shapesBuilder_.addMessage(index, builderForValue.build());
+          }
+          return this;
+        }
+        /**
+         * <code>repeated .com.zoho.shapes.ShapeObject shapes = 1;</code>
+         */
+        public Builder addAllShapes(
+            java.lang.Iterable<? extends com.zoho.shapes.ShapeObjectProtos.ShapeObject> values) {
+          if (shapesBuilder_ == null) {
+            ensureShapesIsMutable();
+            com.google.protobuf.AbstractMessageLite.Builder.addAll(
+                values, shapes_);
+            onChanged();
+          } else {
+            shapesBuilder_.addAllMessages(values);
+          }
+          return this;
+        }
+        /**
+         * <code>repeated .com.zoho.shapes.ShapeObject shapes = 1;</code>
+         */
+        public Builder clearShapes() {
+          if (shapesBuilder_ == null) {
+            shapes_ = java.util.Collections.emptyList();
+            bitField0_ = (bitField0_ & ~0x00000001);
+            onChanged();
+          } else {
+            shapesBuilder_.clear();
+          }
+          return this;
+        }
+        /**
+         * <code>repeated .com.zoho.shapes.ShapeObject shapes = 1;</code>
+         */
+        public Builder removeShapes(int index) {
+          if (shapesBuilder_ == null) {
+            ensureShapesIsMutable();
+            shapes_.remove(index);
+            onChanged();
+          } else {
+            shapesBuilder_.remove(index);
+          }
+          return this;
+        }
+        /**
+         * <code>repeated .com.zoho.shapes.ShapeObject shapes = 1;</code>
+         */
+        public com.zoho.shapes.ShapeObjectProtos.ShapeObject.Builder getShapesBuilder(
+            int index) {
+          return getShapesFieldBuilder().getBuilder(index);
+        }
+        /**
+         * <code>repeated .com.zoho.shapes.ShapeObject shapes = 1;</code>
+         */
+        public com.zoho.shapes.ShapeObjectProtos.ShapeObjectOrBuilder getShapesOrBuilder(
+            int index) {
+          if (shapesBuilder_ == null) {
+            return shapes_.get(index);  } else {
+            return shapesBuilder_.getMessageOrBuilder(index);
+          }
+        }
+        /**
+         * <code>repeated .com.zoho.shapes.ShapeObject shapes = 1;</code>
+         */
+        public java.util.List<? extends com.zoho.shapes.ShapeObjectProtos.ShapeObjectOrBuilder> 
+             getShapesOrBuilderList() {
+          if (shapesBuilder_ != null) {
+            return shapesBuilder_.getMessageOrBuilderList();
+          } else {
+            return java.util.Collections.unmodifiableList(shapes_);
+          }
+        }
+        /**
+         * <code>repeated .com.zoho.shapes.ShapeObject shapes = 1;</code>
+         */
+        public com.zoho.shapes.ShapeObjectProtos.ShapeObject.Builder addShapesBuilder() {
+          return getShapesFieldBuilder().addBuilder(
+              com.zoho.shapes.ShapeObjectProtos.ShapeObject.getDefaultInstance());
+        }
+        /**
+         * <code>repeated .com.zoho.shapes.ShapeObject shapes = 1;</code>
+         */
+        public com.zoho.shapes.ShapeObjectProtos.ShapeObject.Builder addShapesBuilder(
+            int index) {
+          return getShapesFieldBuilder().addBuilder(
+              index, com.zoho.shapes.ShapeObjectProtos.ShapeObject.getDefaultInstance());
+        }
+        /**
+         * <code>repeated .com.zoho.shapes.ShapeObject shapes = 1;</code>
+         */
+        public java.util.List<com.zoho.shapes.ShapeObjectProtos.ShapeObject.Builder> 
+             getShapesBuilderList() {
+          return getShapesFieldBuilder().getBuilderList();
+        }
+        private com.google.protobuf.RepeatedFieldBuilderV3<
+            com.zoho.shapes.ShapeObjectProtos.ShapeObject, com.zoho.shapes.ShapeObjectProtos.ShapeObject.Builder, com.zoho.shapes.ShapeObjectProtos.ShapeObjectOrBuilder> 
+            getShapesFieldBuilder() {
+          if (shapesBuilder_ == null) {
+            shapesBuilder_ = new com.google.protobuf.RepeatedFieldBuilderV3<
+                com.zoho.shapes.ShapeObjectProtos.ShapeObject, com.zoho.shapes.ShapeObjectProtos.ShapeObject.Builder, com.zoho.shapes.ShapeObjectProtos.ShapeObjectOrBuilder>(
+                    shapes_,
+                    ((bitField0_ & 0x00000001) != 0),
+                    getParentForChildren(),
+                    isClean());
+            shapes_ = null;
+          }
+          return shapesBuilder_;
+        }
+        @java.lang.Override
+        public final Builder setUnknownFields(
+            final com.google.protobuf.UnknownFieldSet unknownFields) {
+          return super.setUnknownFields(unknownFields);
+        }
+
+        @java.lang.Override
+        public final Builder mergeUnknownFields(
+            final com.google.protobuf.UnknownFieldSet unknownFields) {
+          return super.mergeUnknownFields(unknownFields);
+        }
+
+
+        // @@protoc_insertion_point(builder_scope:com.zoho.shapes.ShapeObject.CombinedObject)
+      }
+
+      // @@protoc_insertion_point(class_scope:com.zoho.shapes.ShapeObject.CombinedObject)
+      private static final com.zoho.shapes.ShapeObjectProtos.ShapeObject.CombinedObject DEFAULT_INSTANCE;
+      static {
+        DEFAULT_INSTANCE = new com.zoho.shapes.ShapeObjectProtos.ShapeObject.CombinedObject();
+      }
+
+      public static com.zoho.shapes.ShapeObjectProtos.ShapeObject.CombinedObject getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+      }
+
+      private static final com.google.protobuf.Parser<CombinedObject>
+          PARSER = new com.google.protobuf.AbstractParser<CombinedObject>() {
+        @java.lang.Override
+        public CombinedObject parsePartialFrom(
+            com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws com.google.protobuf.InvalidProtocolBufferException {
+          Builder builder = newBuilder();
+          try {
+            builder.mergeFrom(input, extensionRegistry);
+          } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+            throw e.setUnfinishedMessage(builder.buildPartial());
+          } catch (com.google.protobuf.UninitializedMessageException e) {
+            throw e.asInvalidProtocolBufferException().setUnfinishedMessage(builder.buildPartial());
+          } catch (java.io.IOException e) {
+            throw new com.google.protobuf.InvalidProtocolBufferException(e)
+                .setUnfinishedMessage(builder.buildPartial());
+          }
+          return builder.buildPartial();
+        }
+      };
+
+      public static com.google.protobuf.Parser<CombinedObject> parser() {
+        return PARSER;
+      }
+
+      @java.lang.Override
+      public com.google.protobuf.Parser<CombinedObject> getParserForType() {
+        return PARSER;
+      }
+
+      @java.lang.Override
+      public com.zoho.shapes.ShapeObjectProtos.ShapeObject.CombinedObject getDefaultInstanceForType() {
+        return DEFAULT_INSTANCE;
+      }
+
     }
 
     private int bitField0_;
@@ -248,6 +1878,110 @@ public final class ShapeObjectProtos {
       }
     }
 
+    public static final int GROUPSHAPE_FIELD_NUMBER = 5;
+    private com.zoho.shapes.ShapeObjectProtos.ShapeObject.GroupShape groupshape_;
+    /**
+     * <code>optional .com.zoho.shapes.ShapeObject.GroupShape groupshape = 5;</code>
+     * @return Whether the groupshape field is set.
+     */
+    @java.lang.Override
+    public boolean hasGroupshape() {
+      return ((bitField0_ & 0x00000010) != 0);
+    }
+    /**
+     * <code>optional .com.zoho.shapes.ShapeObject.GroupShape groupshape = 5;</code>
+     * @return The groupshape.
+     */
+    @java.lang.Override
+    public com.zoho.shapes.ShapeObjectProtos.ShapeObject.GroupShape getGroupshape() {
+      return groupshape_ == null ? com.zoho.shapes.ShapeObjectProtos.ShapeObject.GroupShape.getDefaultInstance() : groupshape_;
+    }
+    /**
+     * <code>optional .com.zoho.shapes.ShapeObject.GroupShape groupshape = 5;</code>
+     */
+    @java.lang.Override
+    public com.zoho.shapes.ShapeObjectProtos.ShapeObject.GroupShapeOrBuilder getGroupshapeOrBuilder() {
+      return groupshape_ == null ? com.zoho.shapes.ShapeObjectProtos.ShapeObject.GroupShape.getDefaultInstance() : groupshape_;
+    }
+
+    public static final int COMBINEDOBJECT_FIELD_NUMBER = 6;
+    private com.zoho.shapes.ShapeObjectProtos.ShapeObject.CombinedObject combinedobject_;
+    /**
+     * <code>optional .com.zoho.shapes.ShapeObject.CombinedObject combinedobject = 6;</code>
+     * @return Whether the combinedobject field is set.
+     */
+    @java.lang.Override
+    public boolean hasCombinedobject() {
+      return ((bitField0_ & 0x00000020) != 0);
+    }
+    /**
+     * <code>optional .com.zoho.shapes.ShapeObject.CombinedObject combinedobject = 6;</code>
+     * @return The combinedobject.
+     */
+    @java.lang.Override
+    public com.zoho.shapes.ShapeObjectProtos.ShapeObject.CombinedObject getCombinedobject() {
+      return combinedobject_ == null ? com.zoho.shapes.ShapeObjectProtos.ShapeObject.CombinedObject.getDefaultInstance() : combinedobject_;
+    }
+    /**
+     * <code>optional .com.zoho.shapes.ShapeObject.CombinedObject combinedobject = 6;</code>
+     */
+    @java.lang.Override
+    public com.zoho.shapes.ShapeObjectProtos.ShapeObject.CombinedObjectOrBuilder getCombinedobjectOrBuilder() {
+      return combinedobject_ == null ? com.zoho.shapes.ShapeObjectProtos.ShapeObject.CombinedObject.getDefaultInstance() : combinedobject_;
+    }
+
+    public static final int PICTURE_FIELD_NUMBER = 7;
+    private com.zoho.shapes.PictureProtos.Picture picture_;
+    /**
+     * <code>optional .com.zoho.shapes.Picture picture = 7;</code>
+     * @return Whether the picture field is set.
+     */
+    @java.lang.Override
+    public boolean hasPicture() {
+      return ((bitField0_ & 0x00000040) != 0);
+    }
+    /**
+     * <code>optional .com.zoho.shapes.Picture picture = 7;</code>
+     * @return The picture.
+     */
+    @java.lang.Override
+    public com.zoho.shapes.PictureProtos.Picture getPicture() {
+      return picture_ == null ? com.zoho.shapes.PictureProtos.Picture.getDefaultInstance() : picture_;
+    }
+    /**
+     * <code>optional .com.zoho.shapes.Picture picture = 7;</code>
+     */
+    @java.lang.Override
+    public com.zoho.shapes.PictureProtos.PictureOrBuilder getPictureOrBuilder() {
+      return picture_ == null ? com.zoho.shapes.PictureProtos.Picture.getDefaultInstance() : picture_;
+    }
+
+    public static final int GRAPHICFRAME_FIELD_NUMBER = 8;
+    private com.zoho.shapes.GraphicFrameProtos.GraphicFrame graphicframe_;
+    /**
+     * <code>optional .com.zoho.shapes.GraphicFrame graphicframe = 8;</code>
+     * @return Whether the graphicframe field is set.
+     */
+    @java.lang.Override
+    public boolean hasGraphicframe() {
+      return ((bitField0_ & 0x00000080) != 0);
+    }
+    /**
+     * <code>optional .com.zoho.shapes.GraphicFrame graphicframe = 8;</code>
+     * @return The graphicframe.
+     */
+    @java.lang.Override
+    public com.zoho.shapes.GraphicFrameProtos.GraphicFrame getGraphicframe() {
+      return graphicframe_ == null ? com.zoho.shapes.GraphicFrameProtos.GraphicFrame.getDefaultInstance() : graphicframe_;
+    }
+    /**
+     * <code>optional .com.zoho.shapes.GraphicFrame graphicframe = 8;</code>
+     */
+    @java.lang.Override
+    public com.zoho.shapes.GraphicFrameProtos.GraphicFrameOrBuilder getGraphicframeOrBuilder() {
+      return graphicframe_ == null ? com.zoho.shapes.GraphicFrameProtos.GraphicFrame.getDefaultInstance() : graphicframe_;
+    }
+
     private byte memoizedIsInitialized = -1;
     @java.lang.Override
     public final boolean isInitialized() {
@@ -274,6 +2008,18 @@ public final class ShapeObjectProtos {
       if (((bitField0_ & 0x00000008) != 0)) {
         com.google.protobuf.GeneratedMessageV3.writeString(output, 4, associatorId_);
       }
+      if (((bitField0_ & 0x00000010) != 0)) {
+        output.writeMessage(5, getGroupshape());
+      }
+      if (((bitField0_ & 0x00000020) != 0)) {
+        output.writeMessage(6, getCombinedobject());
+      }
+      if (((bitField0_ & 0x00000040) != 0)) {
+        output.writeMessage(7, getPicture());
+      }
+      if (((bitField0_ & 0x00000080) != 0)) {
+        output.writeMessage(8, getGraphicframe());
+      }
       getUnknownFields().writeTo(output);
     }
 
@@ -297,6 +2043,22 @@ public final class ShapeObjectProtos {
       }
       if (((bitField0_ & 0x00000008) != 0)) {
         size += com.google.protobuf.GeneratedMessageV3.computeStringSize(4, associatorId_);
+      }
+      if (((bitField0_ & 0x00000010) != 0)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(5, getGroupshape());
+      }
+      if (((bitField0_ & 0x00000020) != 0)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(6, getCombinedobject());
+      }
+      if (((bitField0_ & 0x00000040) != 0)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(7, getPicture());
+      }
+      if (((bitField0_ & 0x00000080) != 0)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(8, getGraphicframe());
       }
       size += getUnknownFields().getSerializedSize();
       memoizedSize = size;
@@ -332,6 +2094,26 @@ public final class ShapeObjectProtos {
         if (!getAssociatorId()
             .equals(other.getAssociatorId())) return false;
       }
+      if (hasGroupshape() != other.hasGroupshape()) return false;
+      if (hasGroupshape()) {
+        if (!getGroupshape()
+            .equals(other.getGroupshape())) return false;
+      }
+      if (hasCombinedobject() != other.hasCombinedobject()) return false;
+      if (hasCombinedobject()) {
+        if (!getCombinedobject()
+            .equals(other.getCombinedobject())) return false;
+      }
+      if (hasPicture() != other.hasPicture()) return false;
+      if (hasPicture()) {
+        if (!getPicture()
+            .equals(other.getPicture())) return false;
+      }
+      if (hasGraphicframe() != other.hasGraphicframe()) return false;
+      if (hasGraphicframe()) {
+        if (!getGraphicframe()
+            .equals(other.getGraphicframe())) return false;
+      }
       if (!getUnknownFields().equals(other.getUnknownFields())) return false;
       return true;
     }
@@ -358,6 +2140,22 @@ public final class ShapeObjectProtos {
       if (hasAssociatorId()) {
         hash = (37 * hash) + ASSOCIATOR_ID_FIELD_NUMBER;
         hash = (53 * hash) + getAssociatorId().hashCode();
+      }
+      if (hasGroupshape()) {
+        hash = (37 * hash) + GROUPSHAPE_FIELD_NUMBER;
+        hash = (53 * hash) + getGroupshape().hashCode();
+      }
+      if (hasCombinedobject()) {
+        hash = (37 * hash) + COMBINEDOBJECT_FIELD_NUMBER;
+        hash = (53 * hash) + getCombinedobject().hashCode();
+      }
+      if (hasPicture()) {
+        hash = (37 * hash) + PICTURE_FIELD_NUMBER;
+        hash = (53 * hash) + getPicture().hashCode();
+      }
+      if (hasGraphicframe()) {
+        hash = (37 * hash) + GRAPHICFRAME_FIELD_NUMBER;
+        hash = (53 * hash) + getGraphicframe().hashCode();
       }
       hash = (29 * hash) + getUnknownFields().hashCode();
       memoizedHashCode = hash;
@@ -489,6 +2287,10 @@ public final class ShapeObjectProtos {
                 .alwaysUseFieldBuilders) {
           getShapeFieldBuilder();
           getConnectorFieldBuilder();
+          getGroupshapeFieldBuilder();
+          getCombinedobjectFieldBuilder();
+          getPictureFieldBuilder();
+          getGraphicframeFieldBuilder();
         }
       }
       @java.lang.Override
@@ -507,6 +2309,26 @@ public final class ShapeObjectProtos {
           connectorBuilder_ = null;
         }
         associatorId_ = "";
+        groupshape_ = null;
+        if (groupshapeBuilder_ != null) {
+          groupshapeBuilder_.dispose();
+          groupshapeBuilder_ = null;
+        }
+        combinedobject_ = null;
+        if (combinedobjectBuilder_ != null) {
+          combinedobjectBuilder_.dispose();
+          combinedobjectBuilder_ = null;
+        }
+        picture_ = null;
+        if (pictureBuilder_ != null) {
+          pictureBuilder_.dispose();
+          pictureBuilder_ = null;
+        }
+        graphicframe_ = null;
+        if (graphicframeBuilder_ != null) {
+          graphicframeBuilder_.dispose();
+          graphicframeBuilder_ = null;
+        }
         return this;
       }
 
@@ -560,6 +2382,30 @@ public final class ShapeObjectProtos {
         if (((from_bitField0_ & 0x00000008) != 0)) {
           result.associatorId_ = associatorId_;
           to_bitField0_ |= 0x00000008;
+        }
+        if (((from_bitField0_ & 0x00000010) != 0)) {
+          result.groupshape_ = groupshapeBuilder_ == null
+              ? groupshape_
+              : groupshapeBuilder_.build();
+          to_bitField0_ |= 0x00000010;
+        }
+        if (((from_bitField0_ & 0x00000020) != 0)) {
+          result.combinedobject_ = combinedobjectBuilder_ == null
+              ? combinedobject_
+              : combinedobjectBuilder_.build();
+          to_bitField0_ |= 0x00000020;
+        }
+        if (((from_bitField0_ & 0x00000040) != 0)) {
+          result.picture_ = pictureBuilder_ == null
+              ? picture_
+              : pictureBuilder_.build();
+          to_bitField0_ |= 0x00000040;
+        }
+        if (((from_bitField0_ & 0x00000080) != 0)) {
+          result.graphicframe_ = graphicframeBuilder_ == null
+              ? graphicframe_
+              : graphicframeBuilder_.build();
+          to_bitField0_ |= 0x00000080;
         }
         result.bitField0_ |= to_bitField0_;
       }
@@ -622,6 +2468,18 @@ public final class ShapeObjectProtos {
           bitField0_ |= 0x00000008;
           onChanged();
         }
+        if (other.hasGroupshape()) {
+          mergeGroupshape(other.getGroupshape());
+        }
+        if (other.hasCombinedobject()) {
+          mergeCombinedobject(other.getCombinedobject());
+        }
+        if (other.hasPicture()) {
+          mergePicture(other.getPicture());
+        }
+        if (other.hasGraphicframe()) {
+          mergeGraphicframe(other.getGraphicframe());
+        }
         this.mergeUnknownFields(other.getUnknownFields());
         onChanged();
         return this;
@@ -672,6 +2530,34 @@ public final class ShapeObjectProtos {
                 bitField0_ |= 0x00000008;
                 break;
               } // case 34
+              case 42: {
+                input.readMessage(
+                    getGroupshapeFieldBuilder().getBuilder(),
+                    extensionRegistry);
+                bitField0_ |= 0x00000010;
+                break;
+              } // case 42
+              case 50: {
+                input.readMessage(
+                    getCombinedobjectFieldBuilder().getBuilder(),
+                    extensionRegistry);
+                bitField0_ |= 0x00000020;
+                break;
+              } // case 50
+              case 58: {
+                input.readMessage(
+                    getPictureFieldBuilder().getBuilder(),
+                    extensionRegistry);
+                bitField0_ |= 0x00000040;
+                break;
+              } // case 58
+              case 66: {
+                input.readMessage(
+                    getGraphicframeFieldBuilder().getBuilder(),
+                    extensionRegistry);
+                bitField0_ |= 0x00000080;
+                break;
+              } // case 66
               default: {
                 if (!super.parseUnknownField(input, extensionRegistry, tag)) {
                   done = true; // was an endgroup tag
@@ -1065,6 +2951,482 @@ public final class ShapeObjectProtos {
         onChanged();
         return this;
       }
+
+      private com.zoho.shapes.ShapeObjectProtos.ShapeObject.GroupShape groupshape_;
+      private com.google.protobuf.SingleFieldBuilderV3<
+          com.zoho.shapes.ShapeObjectProtos.ShapeObject.GroupShape, com.zoho.shapes.ShapeObjectProtos.ShapeObject.GroupShape.Builder, com.zoho.shapes.ShapeObjectProtos.ShapeObject.GroupShapeOrBuilder> groupshapeBuilder_;
+      /**
+       * <code>optional .com.zoho.shapes.ShapeObject.GroupShape groupshape = 5;</code>
+       * @return Whether the groupshape field is set.
+       */
+      public boolean hasGroupshape() {
+        return ((bitField0_ & 0x00000010) != 0);
+      }
+      /**
+       * <code>optional .com.zoho.shapes.ShapeObject.GroupShape groupshape = 5;</code>
+       * @return The groupshape.
+       */
+      public com.zoho.shapes.ShapeObjectProtos.ShapeObject.GroupShape getGroupshape() {
+        if (groupshapeBuilder_ == null) {
+          return groupshape_ == null ? com.zoho.shapes.ShapeObjectProtos.ShapeObject.GroupShape.getDefaultInstance() : groupshape_;
+        } else {
+          return groupshapeBuilder_.getMessage();
+        }
+      }
+      /**
+       * <code>optional .com.zoho.shapes.ShapeObject.GroupShape groupshape = 5;</code>
+       */
+      public Builder setGroupshape(com.zoho.shapes.ShapeObjectProtos.ShapeObject.GroupShape value) {
+        if (groupshapeBuilder_ == null) {
+          if (value == null) {
+            throw new NullPointerException();
+          }
+          groupshape_ = value;
+        } else {
+          groupshapeBuilder_.setMessage(value);
+        }
+        bitField0_ |= 0x00000010;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.ShapeObject.GroupShape groupshape = 5;</code>
+       */
+      public Builder setGroupshape(
+          com.zoho.shapes.ShapeObjectProtos.ShapeObject.GroupShape.Builder builderForValue) {
+        if (groupshapeBuilder_ == null) {
+          groupshape_ = builderForValue.build();
+        } else {
+          groupshapeBuilder_.setMessage(builderForValue.build());
+        }
+        bitField0_ |= 0x00000010;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.ShapeObject.GroupShape groupshape = 5;</code>
+       */
+      public Builder mergeGroupshape(com.zoho.shapes.ShapeObjectProtos.ShapeObject.GroupShape value) {
+        if (groupshapeBuilder_ == null) {
+          if (((bitField0_ & 0x00000010) != 0) &&
+            groupshape_ != null &&
+            groupshape_ != com.zoho.shapes.ShapeObjectProtos.ShapeObject.GroupShape.getDefaultInstance()) {
+            getGroupshapeBuilder().mergeFrom(value);
+          } else {
+            groupshape_ = value;
+          }
+        } else {
+          groupshapeBuilder_.mergeFrom(value);
+        }
+        bitField0_ |= 0x00000010;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.ShapeObject.GroupShape groupshape = 5;</code>
+       */
+      public Builder clearGroupshape() {
+        bitField0_ = (bitField0_ & ~0x00000010);
+        groupshape_ = null;
+        if (groupshapeBuilder_ != null) {
+          groupshapeBuilder_.dispose();
+          groupshapeBuilder_ = null;
+        }
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.ShapeObject.GroupShape groupshape = 5;</code>
+       */
+      public com.zoho.shapes.ShapeObjectProtos.ShapeObject.GroupShape.Builder getGroupshapeBuilder() {
+        bitField0_ |= 0x00000010;
+        onChanged();
+        return getGroupshapeFieldBuilder().getBuilder();
+      }
+      /**
+       * <code>optional .com.zoho.shapes.ShapeObject.GroupShape groupshape = 5;</code>
+       */
+      public com.zoho.shapes.ShapeObjectProtos.ShapeObject.GroupShapeOrBuilder getGroupshapeOrBuilder() {
+        if (groupshapeBuilder_ != null) {
+          return groupshapeBuilder_.getMessageOrBuilder();
+        } else {
+          return groupshape_ == null ?
+              com.zoho.shapes.ShapeObjectProtos.ShapeObject.GroupShape.getDefaultInstance() : groupshape_;
+        }
+      }
+      /**
+       * <code>optional .com.zoho.shapes.ShapeObject.GroupShape groupshape = 5;</code>
+       */
+      private com.google.protobuf.SingleFieldBuilderV3<
+          com.zoho.shapes.ShapeObjectProtos.ShapeObject.GroupShape, com.zoho.shapes.ShapeObjectProtos.ShapeObject.GroupShape.Builder, com.zoho.shapes.ShapeObjectProtos.ShapeObject.GroupShapeOrBuilder> 
+          getGroupshapeFieldBuilder() {
+        if (groupshapeBuilder_ == null) {
+          groupshapeBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<
+              com.zoho.shapes.ShapeObjectProtos.ShapeObject.GroupShape, com.zoho.shapes.ShapeObjectProtos.ShapeObject.GroupShape.Builder, com.zoho.shapes.ShapeObjectProtos.ShapeObject.GroupShapeOrBuilder>(
+                  getGroupshape(),
+                  getParentForChildren(),
+                  isClean());
+          groupshape_ = null;
+        }
+        return groupshapeBuilder_;
+      }
+
+      private com.zoho.shapes.ShapeObjectProtos.ShapeObject.CombinedObject combinedobject_;
+      private com.google.protobuf.SingleFieldBuilderV3<
+          com.zoho.shapes.ShapeObjectProtos.ShapeObject.CombinedObject, com.zoho.shapes.ShapeObjectProtos.ShapeObject.CombinedObject.Builder, com.zoho.shapes.ShapeObjectProtos.ShapeObject.CombinedObjectOrBuilder> combinedobjectBuilder_;
+      /**
+       * <code>optional .com.zoho.shapes.ShapeObject.CombinedObject combinedobject = 6;</code>
+       * @return Whether the combinedobject field is set.
+       */
+      public boolean hasCombinedobject() {
+        return ((bitField0_ & 0x00000020) != 0);
+      }
+      /**
+       * <code>optional .com.zoho.shapes.ShapeObject.CombinedObject combinedobject = 6;</code>
+       * @return The combinedobject.
+       */
+      public com.zoho.shapes.ShapeObjectProtos.ShapeObject.CombinedObject getCombinedobject() {
+        if (combinedobjectBuilder_ == null) {
+          return combinedobject_ == null ? com.zoho.shapes.ShapeObjectProtos.ShapeObject.CombinedObject.getDefaultInstance() : combinedobject_;
+        } else {
+          return combinedobjectBuilder_.getMessage();
+        }
+      }
+      /**
+       * <code>optional .com.zoho.shapes.ShapeObject.CombinedObject combinedobject = 6;</code>
+       */
+      public Builder setCombinedobject(com.zoho.shapes.ShapeObjectProtos.ShapeObject.CombinedObject value) {
+        if (combinedobjectBuilder_ == null) {
+          if (value == null) {
+            throw new NullPointerException();
+          }
+          combinedobject_ = value;
+        } else {
+          combinedobjectBuilder_.setMessage(value);
+        }
+        bitField0_ |= 0x00000020;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.ShapeObject.CombinedObject combinedobject = 6;</code>
+       */
+      public Builder setCombinedobject(
+          com.zoho.shapes.ShapeObjectProtos.ShapeObject.CombinedObject.Builder builderForValue) {
+        if (combinedobjectBuilder_ == null) {
+          combinedobject_ = builderForValue.build();
+        } else {
+          combinedobjectBuilder_.setMessage(builderForValue.build());
+        }
+        bitField0_ |= 0x00000020;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.ShapeObject.CombinedObject combinedobject = 6;</code>
+       */
+      public Builder mergeCombinedobject(com.zoho.shapes.ShapeObjectProtos.ShapeObject.CombinedObject value) {
+        if (combinedobjectBuilder_ == null) {
+          if (((bitField0_ & 0x00000020) != 0) &&
+            combinedobject_ != null &&
+            combinedobject_ != com.zoho.shapes.ShapeObjectProtos.ShapeObject.CombinedObject.getDefaultInstance()) {
+            getCombinedobjectBuilder().mergeFrom(value);
+          } else {
+            combinedobject_ = value;
+          }
+        } else {
+          combinedobjectBuilder_.mergeFrom(value);
+        }
+        bitField0_ |= 0x00000020;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.ShapeObject.CombinedObject combinedobject = 6;</code>
+       */
+      public Builder clearCombinedobject() {
+        bitField0_ = (bitField0_ & ~0x00000020);
+        combinedobject_ = null;
+        if (combinedobjectBuilder_ != null) {
+          combinedobjectBuilder_.dispose();
+          combinedobjectBuilder_ = null;
+        }
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.ShapeObject.CombinedObject combinedobject = 6;</code>
+       */
+      public com.zoho.shapes.ShapeObjectProtos.ShapeObject.CombinedObject.Builder getCombinedobjectBuilder() {
+        bitField0_ |= 0x00000020;
+        onChanged();
+        return getCombinedobjectFieldBuilder().getBuilder();
+      }
+      /**
+       * <code>optional .com.zoho.shapes.ShapeObject.CombinedObject combinedobject = 6;</code>
+       */
+      public com.zoho.shapes.ShapeObjectProtos.ShapeObject.CombinedObjectOrBuilder getCombinedobjectOrBuilder() {
+        if (combinedobjectBuilder_ != null) {
+          return combinedobjectBuilder_.getMessageOrBuilder();
+        } else {
+          return combinedobject_ == null ?
+              com.zoho.shapes.ShapeObjectProtos.ShapeObject.CombinedObject.getDefaultInstance() : combinedobject_;
+        }
+      }
+      /**
+       * <code>optional .com.zoho.shapes.ShapeObject.CombinedObject combinedobject = 6;</code>
+       */
+      private com.google.protobuf.SingleFieldBuilderV3<
+          com.zoho.shapes.ShapeObjectProtos.ShapeObject.CombinedObject, com.zoho.shapes.ShapeObjectProtos.ShapeObject.CombinedObject.Builder, com.zoho.shapes.ShapeObjectProtos.ShapeObject.CombinedObjectOrBuilder> 
+          getCombinedobjectFieldBuilder() {
+        if (combinedobjectBuilder_ == null) {
+          combinedobjectBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<
+              com.zoho.shapes.ShapeObjectProtos.ShapeObject.CombinedObject, com.zoho.shapes.ShapeObjectProtos.ShapeObject.CombinedObject.Builder, com.zoho.shapes.ShapeObjectProtos.ShapeObject.CombinedObjectOrBuilder>(
+                  getCombinedobject(),
+                  getParentForChildren(),
+                  isClean());
+          combinedobject_ = null;
+        }
+        return combinedobjectBuilder_;
+      }
+
+      private com.zoho.shapes.PictureProtos.Picture picture_;
+      private com.google.protobuf.SingleFieldBuilderV3<
+          com.zoho.shapes.PictureProtos.Picture, com.zoho.shapes.PictureProtos.Picture.Builder, com.zoho.shapes.PictureProtos.PictureOrBuilder> pictureBuilder_;
+      /**
+       * <code>optional .com.zoho.shapes.Picture picture = 7;</code>
+       * @return Whether the picture field is set.
+       */
+      public boolean hasPicture() {
+        return ((bitField0_ & 0x00000040) != 0);
+      }
+      /**
+       * <code>optional .com.zoho.shapes.Picture picture = 7;</code>
+       * @return The picture.
+       */
+      public com.zoho.shapes.PictureProtos.Picture getPicture() {
+        if (pictureBuilder_ == null) {
+          return picture_ == null ? com.zoho.shapes.PictureProtos.Picture.getDefaultInstance() : picture_;
+        } else {
+          return pictureBuilder_.getMessage();
+        }
+      }
+      /**
+       * <code>optional .com.zoho.shapes.Picture picture = 7;</code>
+       */
+      public Builder setPicture(com.zoho.shapes.PictureProtos.Picture value) {
+        if (pictureBuilder_ == null) {
+          if (value == null) {
+            throw new NullPointerException();
+          }
+          picture_ = value;
+        } else {
+          pictureBuilder_.setMessage(value);
+        }
+        bitField0_ |= 0x00000040;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.Picture picture = 7;</code>
+       */
+      public Builder setPicture(
+          com.zoho.shapes.PictureProtos.Picture.Builder builderForValue) {
+        if (pictureBuilder_ == null) {
+          picture_ = builderForValue.build();
+        } else {
+          pictureBuilder_.setMessage(builderForValue.build());
+        }
+        bitField0_ |= 0x00000040;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.Picture picture = 7;</code>
+       */
+      public Builder mergePicture(com.zoho.shapes.PictureProtos.Picture value) {
+        if (pictureBuilder_ == null) {
+          if (((bitField0_ & 0x00000040) != 0) &&
+            picture_ != null &&
+            picture_ != com.zoho.shapes.PictureProtos.Picture.getDefaultInstance()) {
+            getPictureBuilder().mergeFrom(value);
+          } else {
+            picture_ = value;
+          }
+        } else {
+          pictureBuilder_.mergeFrom(value);
+        }
+        bitField0_ |= 0x00000040;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.Picture picture = 7;</code>
+       */
+      public Builder clearPicture() {
+        bitField0_ = (bitField0_ & ~0x00000040);
+        picture_ = null;
+        if (pictureBuilder_ != null) {
+          pictureBuilder_.dispose();
+          pictureBuilder_ = null;
+        }
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.Picture picture = 7;</code>
+       */
+      public com.zoho.shapes.PictureProtos.Picture.Builder getPictureBuilder() {
+        bitField0_ |= 0x00000040;
+        onChanged();
+        return getPictureFieldBuilder().getBuilder();
+      }
+      /**
+       * <code>optional .com.zoho.shapes.Picture picture = 7;</code>
+       */
+      public com.zoho.shapes.PictureProtos.PictureOrBuilder getPictureOrBuilder() {
+        if (pictureBuilder_ != null) {
+          return pictureBuilder_.getMessageOrBuilder();
+        } else {
+          return picture_ == null ?
+              com.zoho.shapes.PictureProtos.Picture.getDefaultInstance() : picture_;
+        }
+      }
+      /**
+       * <code>optional .com.zoho.shapes.Picture picture = 7;</code>
+       */
+      private com.google.protobuf.SingleFieldBuilderV3<
+          com.zoho.shapes.PictureProtos.Picture, com.zoho.shapes.PictureProtos.Picture.Builder, com.zoho.shapes.PictureProtos.PictureOrBuilder> 
+          getPictureFieldBuilder() {
+        if (pictureBuilder_ == null) {
+          pictureBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<
+              com.zoho.shapes.PictureProtos.Picture, com.zoho.shapes.PictureProtos.Picture.Builder, com.zoho.shapes.PictureProtos.PictureOrBuilder>(
+                  getPicture(),
+                  getParentForChildren(),
+                  isClean());
+          picture_ = null;
+        }
+        return pictureBuilder_;
+      }
+
+      private com.zoho.shapes.GraphicFrameProtos.GraphicFrame graphicframe_;
+      private com.google.protobuf.SingleFieldBuilderV3<
+          com.zoho.shapes.GraphicFrameProtos.GraphicFrame, com.zoho.shapes.GraphicFrameProtos.GraphicFrame.Builder, com.zoho.shapes.GraphicFrameProtos.GraphicFrameOrBuilder> graphicframeBuilder_;
+      /**
+       * <code>optional .com.zoho.shapes.GraphicFrame graphicframe = 8;</code>
+       * @return Whether the graphicframe field is set.
+       */
+      public boolean hasGraphicframe() {
+        return ((bitField0_ & 0x00000080) != 0);
+      }
+      /**
+       * <code>optional .com.zoho.shapes.GraphicFrame graphicframe = 8;</code>
+       * @return The graphicframe.
+       */
+      public com.zoho.shapes.GraphicFrameProtos.GraphicFrame getGraphicframe() {
+        if (graphicframeBuilder_ == null) {
+          return graphicframe_ == null ? com.zoho.shapes.GraphicFrameProtos.GraphicFrame.getDefaultInstance() : graphicframe_;
+        } else {
+          return graphicframeBuilder_.getMessage();
+        }
+      }
+      /**
+       * <code>optional .com.zoho.shapes.GraphicFrame graphicframe = 8;</code>
+       */
+      public Builder setGraphicframe(com.zoho.shapes.GraphicFrameProtos.GraphicFrame value) {
+        if (graphicframeBuilder_ == null) {
+          if (value == null) {
+            throw new NullPointerException();
+          }
+          graphicframe_ = value;
+        } else {
+          graphicframeBuilder_.setMessage(value);
+        }
+        bitField0_ |= 0x00000080;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.GraphicFrame graphicframe = 8;</code>
+       */
+      public Builder setGraphicframe(
+          com.zoho.shapes.GraphicFrameProtos.GraphicFrame.Builder builderForValue) {
+        if (graphicframeBuilder_ == null) {
+          graphicframe_ = builderForValue.build();
+        } else {
+          graphicframeBuilder_.setMessage(builderForValue.build());
+        }
+        bitField0_ |= 0x00000080;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.GraphicFrame graphicframe = 8;</code>
+       */
+      public Builder mergeGraphicframe(com.zoho.shapes.GraphicFrameProtos.GraphicFrame value) {
+        if (graphicframeBuilder_ == null) {
+          if (((bitField0_ & 0x00000080) != 0) &&
+            graphicframe_ != null &&
+            graphicframe_ != com.zoho.shapes.GraphicFrameProtos.GraphicFrame.getDefaultInstance()) {
+            getGraphicframeBuilder().mergeFrom(value);
+          } else {
+            graphicframe_ = value;
+          }
+        } else {
+          graphicframeBuilder_.mergeFrom(value);
+        }
+        bitField0_ |= 0x00000080;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.GraphicFrame graphicframe = 8;</code>
+       */
+      public Builder clearGraphicframe() {
+        bitField0_ = (bitField0_ & ~0x00000080);
+        graphicframe_ = null;
+        if (graphicframeBuilder_ != null) {
+          graphicframeBuilder_.dispose();
+          graphicframeBuilder_ = null;
+        }
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.GraphicFrame graphicframe = 8;</code>
+       */
+      public com.zoho.shapes.GraphicFrameProtos.GraphicFrame.Builder getGraphicframeBuilder() {
+        bitField0_ |= 0x00000080;
+        onChanged();
+        return getGraphicframeFieldBuilder().getBuilder();
+      }
+      /**
+       * <code>optional .com.zoho.shapes.GraphicFrame graphicframe = 8;</code>
+       */
+      public com.zoho.shapes.GraphicFrameProtos.GraphicFrameOrBuilder getGraphicframeOrBuilder() {
+        if (graphicframeBuilder_ != null) {
+          return graphicframeBuilder_.getMessageOrBuilder();
+        } else {
+          return graphicframe_ == null ?
+              com.zoho.shapes.GraphicFrameProtos.GraphicFrame.getDefaultInstance() : graphicframe_;
+        }
+      }
+      /**
+       * <code>optional .com.zoho.shapes.GraphicFrame graphicframe = 8;</code>
+       */
+      private com.google.protobuf.SingleFieldBuilderV3<
+          com.zoho.shapes.GraphicFrameProtos.GraphicFrame, com.zoho.shapes.GraphicFrameProtos.GraphicFrame.Builder, com.zoho.shapes.GraphicFrameProtos.GraphicFrameOrBuilder> 
+          getGraphicframeFieldBuilder() {
+        if (graphicframeBuilder_ == null) {
+          graphicframeBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<
+              com.zoho.shapes.GraphicFrameProtos.GraphicFrame, com.zoho.shapes.GraphicFrameProtos.GraphicFrame.Builder, com.zoho.shapes.GraphicFrameProtos.GraphicFrameOrBuilder>(
+                  getGraphicframe(),
+                  getParentForChildren(),
+                  isClean());
+          graphicframe_ = null;
+        }
+        return graphicframeBuilder_;
+      }
       @java.lang.Override
       public final Builder setUnknownFields(
           final com.google.protobuf.UnknownFieldSet unknownFields) {
@@ -1134,6 +3496,16 @@ public final class ShapeObjectProtos {
   private static final 
     com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
       internal_static_com_zoho_shapes_ShapeObject_fieldAccessorTable;
+  private static final com.google.protobuf.Descriptors.Descriptor
+    internal_static_com_zoho_shapes_ShapeObject_GroupShape_descriptor;
+  private static final 
+    com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+      internal_static_com_zoho_shapes_ShapeObject_GroupShape_fieldAccessorTable;
+  private static final com.google.protobuf.Descriptors.Descriptor
+    internal_static_com_zoho_shapes_ShapeObject_CombinedObject_descriptor;
+  private static final 
+    com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+      internal_static_com_zoho_shapes_ShapeObject_CombinedObject_fieldAccessorTable;
 
   public static com.google.protobuf.Descriptors.FileDescriptor
       getDescriptor() {
@@ -1145,14 +3517,26 @@ public final class ShapeObjectProtos {
     java.lang.String[] descriptorData = {
       "\n\021shapeobject.proto\022\017com.zoho.shapes\032\023sh" +
       "apenodetype.proto\032\013shape.proto\032\017connecto" +
-      "r.proto\"\357\001\n\013ShapeObject\0221\n\004type\030\001 \001(\0162\036." +
-      "com.zoho.shapes.ShapeNodeTypeH\000\210\001\001\022*\n\005sh" +
-      "ape\030\002 \001(\0132\026.com.zoho.shapes.ShapeH\001\210\001\001\0222" +
-      "\n\tconnector\030\003 \001(\0132\032.com.zoho.shapes.Conn" +
-      "ectorH\002\210\001\001\022\032\n\rassociator_id\030\004 \001(\tH\003\210\001\001B\007" +
-      "\n\005_typeB\010\n\006_shapeB\014\n\n_connectorB\020\n\016_asso" +
-      "ciator_idB$\n\017com.zoho.shapesB\021ShapeObjec" +
-      "tProtosb\006proto3"
+      "r.proto\032\rpicture.proto\032\022graphicframe.pro" +
+      "to\"\240\005\n\013ShapeObject\0221\n\004type\030\001 \001(\0162\036.com.z" +
+      "oho.shapes.ShapeNodeTypeH\000\210\001\001\022*\n\005shape\030\002" +
+      " \001(\0132\026.com.zoho.shapes.ShapeH\001\210\001\001\0222\n\tcon" +
+      "nector\030\003 \001(\0132\032.com.zoho.shapes.Connector" +
+      "H\002\210\001\001\022\032\n\rassociator_id\030\004 \001(\tH\003\210\001\001\022@\n\ngro" +
+      "upshape\030\005 \001(\0132\'.com.zoho.shapes.ShapeObj" +
+      "ect.GroupShapeH\004\210\001\001\022H\n\016combinedobject\030\006 " +
+      "\001(\0132+.com.zoho.shapes.ShapeObject.Combin" +
+      "edObjectH\005\210\001\001\022.\n\007picture\030\007 \001(\0132\030.com.zoh" +
+      "o.shapes.PictureH\006\210\001\001\0228\n\014graphicframe\030\010 " +
+      "\001(\0132\035.com.zoho.shapes.GraphicFrameH\007\210\001\001\032" +
+      ":\n\nGroupShape\022,\n\006shapes\030\001 \003(\0132\034.com.zoho" +
+      ".shapes.ShapeObject\032>\n\016CombinedObject\022,\n" +
+      "\006shapes\030\001 \003(\0132\034.com.zoho.shapes.ShapeObj" +
+      "ectB\007\n\005_typeB\010\n\006_shapeB\014\n\n_connectorB\020\n\016" +
+      "_associator_idB\r\n\013_groupshapeB\021\n\017_combin" +
+      "edobjectB\n\n\010_pictureB\017\n\r_graphicframeB$\n" +
+      "\017com.zoho.shapesB\021ShapeObjectProtosb\006pro" +
+      "to3"
     };
     descriptor = com.google.protobuf.Descriptors.FileDescriptor
       .internalBuildGeneratedFileFrom(descriptorData,
@@ -1160,16 +3544,32 @@ public final class ShapeObjectProtos {
           com.zoho.shapes.ShapeNodeTypeProtos.getDescriptor(),
           com.zoho.shapes.ShapeProtos.getDescriptor(),
           com.zoho.shapes.ConnectorProtos.getDescriptor(),
+          com.zoho.shapes.PictureProtos.getDescriptor(),
+          com.zoho.shapes.GraphicFrameProtos.getDescriptor(),
         });
     internal_static_com_zoho_shapes_ShapeObject_descriptor =
       getDescriptor().getMessageTypes().get(0);
     internal_static_com_zoho_shapes_ShapeObject_fieldAccessorTable = new
       com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
         internal_static_com_zoho_shapes_ShapeObject_descriptor,
-        new java.lang.String[] { "Type", "Shape", "Connector", "AssociatorId", "Type", "Shape", "Connector", "AssociatorId", });
+        new java.lang.String[] { "Type", "Shape", "Connector", "AssociatorId", "Groupshape", "Combinedobject", "Picture", "Graphicframe", "Type", "Shape", "Connector", "AssociatorId", "Groupshape", "Combinedobject", "Picture", "Graphicframe", });
+    internal_static_com_zoho_shapes_ShapeObject_GroupShape_descriptor =
+      internal_static_com_zoho_shapes_ShapeObject_descriptor.getNestedTypes().get(0);
+    internal_static_com_zoho_shapes_ShapeObject_GroupShape_fieldAccessorTable = new
+      com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
+        internal_static_com_zoho_shapes_ShapeObject_GroupShape_descriptor,
+        new java.lang.String[] { "Shapes", });
+    internal_static_com_zoho_shapes_ShapeObject_CombinedObject_descriptor =
+      internal_static_com_zoho_shapes_ShapeObject_descriptor.getNestedTypes().get(1);
+    internal_static_com_zoho_shapes_ShapeObject_CombinedObject_fieldAccessorTable = new
+      com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
+        internal_static_com_zoho_shapes_ShapeObject_CombinedObject_descriptor,
+        new java.lang.String[] { "Shapes", });
     com.zoho.shapes.ShapeNodeTypeProtos.getDescriptor();
     com.zoho.shapes.ShapeProtos.getDescriptor();
     com.zoho.shapes.ConnectorProtos.getDescriptor();
+    com.zoho.shapes.PictureProtos.getDescriptor();
+    com.zoho.shapes.GraphicFrameProtos.getDescriptor();
   }
 
   // @@protoc_insertion_point(outer_class_scope)

@@ -1,0 +1,11 @@
+// Stand-in for the shapes renderer's preset geometry loader (com.zoho.shapes.util.PresetShapeCreator).
+// The preset path data and the renderer that draws it are not in the tree; nothing is loaded.
+package com.zoho.shapes.util
+
+import android.content.Context
+
+object PresetShapeCreator {
+    @JvmStatic
+    fun populateData(context: Context) {
+    }
+}
