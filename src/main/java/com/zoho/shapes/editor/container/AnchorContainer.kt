@@ -24,7 +24,7 @@ class AnchorContainer(context: Context,
      */
     override fun addView(child: View?, index: Int) {
         if(child is AnchorView){
-            child.editorEventListener = this.editorEventListener
+            child.setEditorEventListener(this.editorEventListener)
         }
         super.addView(child, index)
     }

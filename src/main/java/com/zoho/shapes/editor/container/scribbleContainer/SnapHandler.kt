@@ -10,7 +10,7 @@ import kotlin.math.min
  * Snaps a touch to the nearest vertical and horizontal grid lines within snapVolume. It records
  * the offset and where the touch falls against each line's extent.
  */
-class SnapHandler(
+class SnapHandler internal constructor(
     internal var gridLines: GridLines = GridLines(),
     private val snapVolume: Float,
 ) {
