@@ -39,13 +39,13 @@ class AllTagsSyncListener(
                     val tagNew: Tag
                     if (tag != null) {
                         tagNew = tag
-                        TagConverter().applyTagResponse(tagNew, it)
+                        TagConverter.applyTagResponse(tagNew, it)
                         tagNew.uploadTagLocalVer = Date()
                         tagNew.uploadTagRemoteVer = Date()
                         processor.tagHelper.deleteTag(tagNew)
                     } else {
                         tagNew = Tag()
-                        TagConverter().applyTagResponse(tagNew, it)
+                        TagConverter.applyTagResponse(tagNew, it)
                         tagNew.uploadTagLocalVer = Date()
                         tagNew.uploadTagRemoteVer = Date()
                         val tagId = processor.tagHelper.insertTagReturningId(tagNew)
@@ -53,10 +53,10 @@ class AllTagsSyncListener(
                         // throws here and stops the remaining tags.
                         tagNew._id = tagId!!
                     }
-                    (DocScanApplication.syncHandler)?.queueSyncRecordWithoutInit("TAG_RESOURCE", tagNew._id, 1009, parentSyncId = syncRecord.priority)
+                    (DocScanApplication.syncHandler)?.createOrUpdateSyncRecordWithoutSyncInit("TAG_RESOURCE", tagNew._id, 1009, priority = syncRecord.priority)
                 }
                 val size = tagResponse.tags?.size
-                val limit = processor.syncExecutor.getPageLimit()
+                val limit = processor.getSyncExecutor().limit
                 if (size == null || size < limit) {
                     processor.syncHelper.deleteSync(syncRecord)
                 } else {
