@@ -3184,6 +3184,586 @@ public final class Fields {
 
   }
 
+  public interface PortionFieldOrBuilder extends
+      // @@protoc_insertion_point(interface_extends:Show.PortionField)
+      com.google.protobuf.MessageOrBuilder {
+  }
+  /**
+   * Protobuf type {@code Show.PortionField}
+   */
+  public static final class PortionField extends
+      com.google.protobuf.GeneratedMessageV3 implements
+      // @@protoc_insertion_point(message_implements:Show.PortionField)
+      PortionFieldOrBuilder {
+  private static final long serialVersionUID = 0L;
+    // Use PortionField.newBuilder() to construct.
+    private PortionField(com.google.protobuf.GeneratedMessageV3.Builder<?> builder) {
+      super(builder);
+    }
+    private PortionField() {
+    }
+
+    @java.lang.Override
+    @SuppressWarnings({"unused"})
+    protected java.lang.Object newInstance(
+        UnusedPrivateParameter unused) {
+      return new PortionField();
+    }
+
+    @java.lang.Override
+    public final com.google.protobuf.UnknownFieldSet
+    getUnknownFields() {
+      return this.unknownFields;
+    }
+    public static final com.google.protobuf.Descriptors.Descriptor
+        getDescriptor() {
+      return Show.Fields.internal_static_Show_PortionField_descriptor;
+    }
+
+    @java.lang.Override
+    protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+        internalGetFieldAccessorTable() {
+      return Show.Fields.internal_static_Show_PortionField_fieldAccessorTable
+          .ensureFieldAccessorsInitialized(
+              Show.Fields.PortionField.class, Show.Fields.PortionField.Builder.class);
+    }
+
+    /**
+     * Protobuf enum {@code Show.PortionField.FontWeight}
+     */
+    public enum FontWeight
+        implements com.google.protobuf.ProtocolMessageEnum {
+      /**
+       * <code>THIN = 0;</code>
+       */
+      THIN(0),
+      /**
+       * <code>EXTRA_LIGHT = 1;</code>
+       */
+      EXTRA_LIGHT(1),
+      /**
+       * <code>LIGHT = 2;</code>
+       */
+      LIGHT(2),
+      /**
+       * <code>NORMAL = 3;</code>
+       */
+      NORMAL(3),
+      /**
+       * <code>REGULAR = 4;</code>
+       */
+      REGULAR(4),
+      /**
+       * <code>MEDIUM = 5;</code>
+       */
+      MEDIUM(5),
+      /**
+       * <code>SEMI_BOLD = 6;</code>
+       */
+      SEMI_BOLD(6),
+      /**
+       * <code>BOLD = 7;</code>
+       */
+      BOLD(7),
+      /**
+       * <code>HEAVY = 8;</code>
+       */
+      HEAVY(8),
+      /**
+       * <code>BLACK = 9;</code>
+       */
+      BLACK(9),
+      UNRECOGNIZED(-1),
+      ;
+
+      /**
+       * <code>THIN = 0;</code>
+       */
+      public static final int THIN_VALUE = 0;
+      /**
+       * <code>EXTRA_LIGHT = 1;</code>
+       */
+      public static final int EXTRA_LIGHT_VALUE = 1;
+      /**
+       * <code>LIGHT = 2;</code>
+       */
+      public static final int LIGHT_VALUE = 2;
+      /**
+       * <code>NORMAL = 3;</code>
+       */
+      public static final int NORMAL_VALUE = 3;
+      /**
+       * <code>REGULAR = 4;</code>
+       */
+      public static final int REGULAR_VALUE = 4;
+      /**
+       * <code>MEDIUM = 5;</code>
+       */
+      public static final int MEDIUM_VALUE = 5;
+      /**
+       * <code>SEMI_BOLD = 6;</code>
+       */
+      public static final int SEMI_BOLD_VALUE = 6;
+      /**
+       * <code>BOLD = 7;</code>
+       */
+      public static final int BOLD_VALUE = 7;
+      /**
+       * <code>HEAVY = 8;</code>
+       */
+      public static final int HEAVY_VALUE = 8;
+      /**
+       * <code>BLACK = 9;</code>
+       */
+      public static final int BLACK_VALUE = 9;
+
+
+      public final int getNumber() {
+        if (this == UNRECOGNIZED) {
+          throw new java.lang.IllegalArgumentException(
+              "Can't get the number of an unknown enum value.");
+        }
+        return value;
+      }
+
+      /**
+       * @param value The numeric wire value of the corresponding enum entry.
+       * @return The enum associated with the given numeric wire value.
+       * @deprecated Use {@link #forNumber(int)} instead.
+       */
+      @java.lang.Deprecated
+      public static FontWeight valueOf(int value) {
+        return forNumber(value);
+      }
+
+      /**
+       * @param value The numeric wire value of the corresponding enum entry.
+       * @return The enum associated with the given numeric wire value.
+       */
+      public static FontWeight forNumber(int value) {
+        switch (value) {
+          case 0: return THIN;
+          case 1: return EXTRA_LIGHT;
+          case 2: return LIGHT;
+          case 3: return NORMAL;
+          case 4: return REGULAR;
+          case 5: return MEDIUM;
+          case 6: return SEMI_BOLD;
+          case 7: return BOLD;
+          case 8: return HEAVY;
+          case 9: return BLACK;
+          default: return null;
+        }
+      }
+
+      public static com.google.protobuf.Internal.EnumLiteMap<FontWeight>
+          internalGetValueMap() {
+        return internalValueMap;
+      }
+      private static final com.google.protobuf.Internal.EnumLiteMap<
+          FontWeight> internalValueMap =
+            new com.google.protobuf.Internal.EnumLiteMap<FontWeight>() {
+              public FontWeight findValueByNumber(int number) {
+                return FontWeight.forNumber(number);
+              }
+            };
+
+      public final com.google.protobuf.Descriptors.EnumValueDescriptor
+          getValueDescriptor() {
+        if (this == UNRECOGNIZED) {
+          throw new java.lang.IllegalStateException(
+              "Can't get the descriptor of an unrecognized enum value.");
+        }
+        return getDescriptor().getValues().get(ordinal());
+      }
+      public final com.google.protobuf.Descriptors.EnumDescriptor
+          getDescriptorForType() {
+        return getDescriptor();
+      }
+      public static final com.google.protobuf.Descriptors.EnumDescriptor
+          getDescriptor() {
+        return Show.Fields.PortionField.getDescriptor().getEnumTypes().get(0);
+      }
+
+      private static final FontWeight[] VALUES = values();
+
+      public static FontWeight valueOf(
+          com.google.protobuf.Descriptors.EnumValueDescriptor desc) {
+        if (desc.getType() != getDescriptor()) {
+          throw new java.lang.IllegalArgumentException(
+            "EnumValueDescriptor is not for this type.");
+        }
+        if (desc.getIndex() == -1) {
+          return UNRECOGNIZED;
+        }
+        return VALUES[desc.getIndex()];
+      }
+
+      private final int value;
+
+      private FontWeight(int value) {
+        this.value = value;
+      }
+
+      // @@protoc_insertion_point(enum_scope:Show.PortionField.FontWeight)
+    }
+
+    private byte memoizedIsInitialized = -1;
+    @java.lang.Override
+    public final boolean isInitialized() {
+      byte isInitialized = memoizedIsInitialized;
+      if (isInitialized == 1) return true;
+      if (isInitialized == 0) return false;
+
+      memoizedIsInitialized = 1;
+      return true;
+    }
+
+    @java.lang.Override
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
+                        throws java.io.IOException {
+      getUnknownFields().writeTo(output);
+    }
+
+    @java.lang.Override
+    public int getSerializedSize() {
+      int size = memoizedSize;
+      if (size != -1) return size;
+
+      size = 0;
+      size += getUnknownFields().getSerializedSize();
+      memoizedSize = size;
+      return size;
+    }
+
+    @java.lang.Override
+    public boolean equals(final java.lang.Object obj) {
+      if (obj == this) {
+       return true;
+      }
+      if (!(obj instanceof Show.Fields.PortionField)) {
+        return super.equals(obj);
+      }
+      Show.Fields.PortionField other = (Show.Fields.PortionField) obj;
+
+      if (!getUnknownFields().equals(other.getUnknownFields())) return false;
+      return true;
+    }
+
+    @java.lang.Override
+    public int hashCode() {
+      if (memoizedHashCode != 0) {
+        return memoizedHashCode;
+      }
+      int hash = 41;
+      hash = (19 * hash) + getDescriptor().hashCode();
+      hash = (29 * hash) + getUnknownFields().hashCode();
+      memoizedHashCode = hash;
+      return hash;
+    }
+
+    public static Show.Fields.PortionField parseFrom(
+        java.nio.ByteBuffer data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static Show.Fields.PortionField parseFrom(
+        java.nio.ByteBuffer data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static Show.Fields.PortionField parseFrom(
+        com.google.protobuf.ByteString data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static Show.Fields.PortionField parseFrom(
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static Show.Fields.PortionField parseFrom(byte[] data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static Show.Fields.PortionField parseFrom(
+        byte[] data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static Show.Fields.PortionField parseFrom(java.io.InputStream input)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseWithIOException(PARSER, input);
+    }
+    public static Show.Fields.PortionField parseFrom(
+        java.io.InputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseWithIOException(PARSER, input, extensionRegistry);
+    }
+    public static Show.Fields.PortionField parseDelimitedFrom(java.io.InputStream input)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseDelimitedWithIOException(PARSER, input);
+    }
+    public static Show.Fields.PortionField parseDelimitedFrom(
+        java.io.InputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+    }
+    public static Show.Fields.PortionField parseFrom(
+        com.google.protobuf.CodedInputStream input)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseWithIOException(PARSER, input);
+    }
+    public static Show.Fields.PortionField parseFrom(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseWithIOException(PARSER, input, extensionRegistry);
+    }
+
+    @java.lang.Override
+    public Builder newBuilderForType() { return newBuilder(); }
+    public static Builder newBuilder() {
+      return DEFAULT_INSTANCE.toBuilder();
+    }
+    public static Builder newBuilder(Show.Fields.PortionField prototype) {
+      return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+    }
+    @java.lang.Override
+    public Builder toBuilder() {
+      return this == DEFAULT_INSTANCE
+          ? new Builder() : new Builder().mergeFrom(this);
+    }
+
+    @java.lang.Override
+    protected Builder newBuilderForType(
+        com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
+      Builder builder = new Builder(parent);
+      return builder;
+    }
+    /**
+     * Protobuf type {@code Show.PortionField}
+     */
+    public static final class Builder extends
+        com.google.protobuf.GeneratedMessageV3.Builder<Builder> implements
+        // @@protoc_insertion_point(builder_implements:Show.PortionField)
+        Show.Fields.PortionFieldOrBuilder {
+      public static final com.google.protobuf.Descriptors.Descriptor
+          getDescriptor() {
+        return Show.Fields.internal_static_Show_PortionField_descriptor;
+      }
+
+      @java.lang.Override
+      protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+          internalGetFieldAccessorTable() {
+        return Show.Fields.internal_static_Show_PortionField_fieldAccessorTable
+            .ensureFieldAccessorsInitialized(
+                Show.Fields.PortionField.class, Show.Fields.PortionField.Builder.class);
+      }
+
+      // Construct using Show.Fields.PortionField.newBuilder()
+      private Builder() {
+
+      }
+
+      private Builder(
+          com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
+        super(parent);
+
+      }
+      @java.lang.Override
+      public Builder clear() {
+        super.clear();
+        return this;
+      }
+
+      @java.lang.Override
+      public com.google.protobuf.Descriptors.Descriptor
+          getDescriptorForType() {
+        return Show.Fields.internal_static_Show_PortionField_descriptor;
+      }
+
+      @java.lang.Override
+      public Show.Fields.PortionField getDefaultInstanceForType() {
+        return Show.Fields.PortionField.getDefaultInstance();
+      }
+
+      @java.lang.Override
+      public Show.Fields.PortionField build() {
+        Show.Fields.PortionField result = buildPartial();
+        if (!result.isInitialized()) {
+          throw newUninitializedMessageException(result);
+        }
+        return result;
+      }
+
+      @java.lang.Override
+      public Show.Fields.PortionField buildPartial() {
+        Show.Fields.PortionField result = new Show.Fields.PortionField(this);
+        onBuilt();
+        return result;
+      }
+
+      @java.lang.Override
+      public Builder clone() {
+        return super.clone();
+      }
+      @java.lang.Override
+      public Builder setField(
+          com.google.protobuf.Descriptors.FieldDescriptor field,
+          java.lang.Object value) {
+        return super.setField(field, value);
+      }
+      @java.lang.Override
+      public Builder clearField(
+          com.google.protobuf.Descriptors.FieldDescriptor field) {
+        return super.clearField(field);
+      }
+      @java.lang.Override
+      public Builder clearOneof(
+          com.google.protobuf.Descriptors.OneofDescriptor oneof) {
+        return super.clearOneof(oneof);
+      }
+      @java.lang.Override
+      public Builder setRepeatedField(
+          com.google.protobuf.Descriptors.FieldDescriptor field,
+          int index, java.lang.Object value) {
+        return super.setRepeatedField(field, index, value);
+      }
+      @java.lang.Override
+      public Builder addRepeatedField(
+          com.google.protobuf.Descriptors.FieldDescriptor field,
+          java.lang.Object value) {
+        return super.addRepeatedField(field, value);
+      }
+      @java.lang.Override
+      public Builder mergeFrom(com.google.protobuf.Message other) {
+        if (other instanceof Show.Fields.PortionField) {
+          return mergeFrom((Show.Fields.PortionField)other);
+        } else {
+          super.mergeFrom(other);
+          return this;
+        }
+      }
+
+      public Builder mergeFrom(Show.Fields.PortionField other) {
+        if (other == Show.Fields.PortionField.getDefaultInstance()) return this;
+        this.mergeUnknownFields(other.getUnknownFields());
+        onChanged();
+        return this;
+      }
+
+      @java.lang.Override
+      public final boolean isInitialized() {
+        return true;
+      }
+
+      @java.lang.Override
+      public Builder mergeFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws java.io.IOException {
+        if (extensionRegistry == null) {
+          throw new java.lang.NullPointerException();
+        }
+        try {
+          boolean done = false;
+          while (!done) {
+            int tag = input.readTag();
+            switch (tag) {
+              case 0:
+                done = true;
+                break;
+              default: {
+                if (!super.parseUnknownField(input, extensionRegistry, tag)) {
+                  done = true; // was an endgroup tag
+                }
+                break;
+              } // default:
+            } // switch (tag)
+          } // while (!done)
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+          throw e.unwrapIOException();
+        } finally {
+          onChanged();
+        } // finally
+        return this;
+      }
+      @java.lang.Override
+      public final Builder setUnknownFields(
+          final com.google.protobuf.UnknownFieldSet unknownFields) {
+        return super.setUnknownFields(unknownFields);
+      }
+
+      @java.lang.Override
+      public final Builder mergeUnknownFields(
+          final com.google.protobuf.UnknownFieldSet unknownFields) {
+        return super.mergeUnknownFields(unknownFields);
+      }
+
+
+      // @@protoc_insertion_point(builder_scope:Show.PortionField)
+    }
+
+    // @@protoc_insertion_point(class_scope:Show.PortionField)
+    private static final Show.Fields.PortionField DEFAULT_INSTANCE;
+    static {
+      DEFAULT_INSTANCE = new Show.Fields.PortionField();
+    }
+
+    public static Show.Fields.PortionField getDefaultInstance() {
+      return DEFAULT_INSTANCE;
+    }
+
+    private static final com.google.protobuf.Parser<PortionField>
+        PARSER = new com.google.protobuf.AbstractParser<PortionField>() {
+      @java.lang.Override
+      public PortionField parsePartialFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        Builder builder = newBuilder();
+        try {
+          builder.mergeFrom(input, extensionRegistry);
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+          throw e.setUnfinishedMessage(builder.buildPartial());
+        } catch (com.google.protobuf.UninitializedMessageException e) {
+          throw e.asInvalidProtocolBufferException().setUnfinishedMessage(builder.buildPartial());
+        } catch (java.io.IOException e) {
+          throw new com.google.protobuf.InvalidProtocolBufferException(e)
+              .setUnfinishedMessage(builder.buildPartial());
+        }
+        return builder.buildPartial();
+      }
+    };
+
+    public static com.google.protobuf.Parser<PortionField> parser() {
+      return PARSER;
+    }
+
+    @java.lang.Override
+    public com.google.protobuf.Parser<PortionField> getParserForType() {
+      return PARSER;
+    }
+
+    @java.lang.Override
+    public Show.Fields.PortionField getDefaultInstanceForType() {
+      return DEFAULT_INSTANCE;
+    }
+
+  }
+
   private static final com.google.protobuf.Descriptors.Descriptor
     internal_static_Show_FillField_descriptor;
   private static final 
@@ -3209,6 +3789,11 @@ public final class Fields {
   private static final 
     com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
       internal_static_Show_AnimationField_fieldAccessorTable;
+  private static final com.google.protobuf.Descriptors.Descriptor
+    internal_static_Show_PortionField_descriptor;
+  private static final 
+    com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+      internal_static_Show_PortionField_fieldAccessorTable;
 
   public static com.google.protobuf.Descriptors.FileDescriptor
       getDescriptor() {
@@ -3237,7 +3822,11 @@ public final class Fields {
       "TOR3\020\010\022\024\n\020ELBOW_CONNECTOR4\020\t\022\024\n\020ELBOW_CO" +
       "NNECTOR5\020\n\"E\n\016AnimationField\"3\n\016Transiti" +
       "onType\022\027\n\023DEF_TRANSITION_TYPE\020\000\022\010\n\004DRAW\020" +
-      "\001B\016\n\004ShowB\006Fieldsb\006proto3"
+      "\001\"\227\001\n\014PortionField\"\206\001\n\nFontWeight\022\010\n\004THI" +
+      "N\020\000\022\017\n\013EXTRA_LIGHT\020\001\022\t\n\005LIGHT\020\002\022\n\n\006NORMA" +
+      "L\020\003\022\013\n\007REGULAR\020\004\022\n\n\006MEDIUM\020\005\022\r\n\tSEMI_BOL" +
+      "D\020\006\022\010\n\004BOLD\020\007\022\t\n\005HEAVY\020\010\022\t\n\005BLACK\020\tB\016\n\004S" +
+      "howB\006Fieldsb\006proto3"
     };
     descriptor = com.google.protobuf.Descriptors.FileDescriptor
       .internalBuildGeneratedFileFrom(descriptorData,
@@ -3272,6 +3861,12 @@ public final class Fields {
     internal_static_Show_AnimationField_fieldAccessorTable = new
       com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
         internal_static_Show_AnimationField_descriptor,
+        new java.lang.String[] { });
+    internal_static_Show_PortionField_descriptor =
+      getDescriptor().getMessageTypes().get(5);
+    internal_static_Show_PortionField_fieldAccessorTable = new
+      com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
+        internal_static_Show_PortionField_descriptor,
         new java.lang.String[] { });
   }
 

@@ -44,6 +44,7 @@ class FontHandler {
         var showFontsList = ArrayList<String>()
         var showfontVariants = HashMap<String, ArrayList<String>>()
         lateinit var client: OkHttpClient
+        private var appContext: Context? = null
 
         // Function to get font name with default style based on weight and italics
         fun getFontNameWithDefaultStyle(fontName: String, weight: Fields.PortionField.FontWeight?, isItalic: Boolean): String {
@@ -300,10 +301,22 @@ class FontHandler {
         }
 
         // Loads the font JSON resources and downloads the fonts when enough storage is free
+        /**
+         * Fetches the typefaces of the loaded font list again; does nothing before initialize has
+         * loaded it.
+         */
+        fun triggerPopulateTypefaces() {
+            val context = appContext ?: return
+            fontScope.launch(Dispatchers.IO) {
+                if (fontJsonObject != null) populateTypefaces(context)
+            }
+        }
+
         fun initialize(context: Context, okHttpClient: OkHttpClient) {
             // Assigned before the coroutine starts so that the later FontRequest calls find it
             // set.
             client = okHttpClient
+            appContext = context.applicationContext
             fontScope.launch(Dispatchers.IO) {
                 val rawResInputStream =
                     context.applicationContext.resources.openRawResource(R.raw.anzsfonts)
