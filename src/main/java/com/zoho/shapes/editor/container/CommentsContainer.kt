@@ -3,6 +3,7 @@ package com.zoho.shapes.editor.container
 import android.content.Context
 import android.util.Log
 import android.util.TypedValue
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -110,6 +111,17 @@ class CommentsContainer(context: Context, private val iTalkToZoomView: ITalkToZo
                     layoutParams.height = commentWidth
                 }
             }
+        }
+    }
+
+    companion object {
+        /**
+         * A comment icon's click: reports the thread id with its position.
+         */
+        @JvmStatic
+        fun invokeCommentIconClick(onCommentIconClicked: (CommentThreadPosition, String) -> Unit, commentThreadId: String,
+                                   commentThreadPosition: CommentThreadPosition, view: View) {
+            onCommentIconClicked(commentThreadPosition, commentThreadId)
         }
     }
 }
