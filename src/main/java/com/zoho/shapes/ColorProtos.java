@@ -79,6 +79,23 @@ public final class ColorProtos {
      * <code>optional .com.zoho.shapes.ColorTweaks tweaks = 4;</code>
      */
     com.zoho.shapes.ColorTweaksProtos.ColorTweaksOrBuilder getTweaksOrBuilder();
+
+    /**
+     * <code>repeated int32 rgb = 5;</code>
+     * @return A list containing the rgb.
+     */
+    java.util.List<java.lang.Integer> getRgbList();
+    /**
+     * <code>repeated int32 rgb = 5;</code>
+     * @return The count of rgb.
+     */
+    int getRgbCount();
+    /**
+     * <code>repeated int32 rgb = 5;</code>
+     * @param index The index of the element to return.
+     * @return The rgb at the given index.
+     */
+    int getRgb(int index);
   }
   /**
    * Protobuf type {@code com.zoho.shapes.Color}
@@ -95,6 +112,7 @@ public final class ColorProtos {
     private Color() {
       type_ = 0;
       colorModelRep_ = 0;
+      rgb_ = emptyIntList();
     }
 
     @java.lang.Override
@@ -1154,6 +1172,35 @@ public final class ColorProtos {
       return tweaks_ == null ? com.zoho.shapes.ColorTweaksProtos.ColorTweaks.getDefaultInstance() : tweaks_;
     }
 
+    public static final int RGB_FIELD_NUMBER = 5;
+    @SuppressWarnings("serial")
+    private com.google.protobuf.Internal.IntList rgb_;
+    /**
+     * <code>repeated int32 rgb = 5;</code>
+     * @return A list containing the rgb.
+     */
+    @java.lang.Override
+    public java.util.List<java.lang.Integer>
+        getRgbList() {
+      return rgb_;
+    }
+    /**
+     * <code>repeated int32 rgb = 5;</code>
+     * @return The count of rgb.
+     */
+    public int getRgbCount() {
+      return rgb_.size();
+    }
+    /**
+     * <code>repeated int32 rgb = 5;</code>
+     * @param index The index of the element to return.
+     * @return The rgb at the given index.
+     */
+    public int getRgb(int index) {
+      return rgb_.getInt(index);
+    }
+    private int rgbMemoizedSerializedSize = -1;
+
     private byte memoizedIsInitialized = -1;
     @java.lang.Override
     public final boolean isInitialized() {
@@ -1168,6 +1215,7 @@ public final class ColorProtos {
     @java.lang.Override
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      getSerializedSize();
       if (((bitField0_ & 0x00000001) != 0)) {
         output.writeEnum(1, type_);
       }
@@ -1179,6 +1227,13 @@ public final class ColorProtos {
       }
       if (((bitField0_ & 0x00000008) != 0)) {
         output.writeMessage(4, getTweaks());
+      }
+      if (getRgbList().size() > 0) {
+        output.writeUInt32NoTag(42);
+        output.writeUInt32NoTag(rgbMemoizedSerializedSize);
+      }
+      for (int i = 0; i < rgb_.size(); i++) {
+        output.writeInt32NoTag(rgb_.getInt(i));
       }
       getUnknownFields().writeTo(output);
     }
@@ -1204,6 +1259,20 @@ public final class ColorProtos {
       if (((bitField0_ & 0x00000008) != 0)) {
         size += com.google.protobuf.CodedOutputStream
           .computeMessageSize(4, getTweaks());
+      }
+      {
+        int dataSize = 0;
+        for (int i = 0; i < rgb_.size(); i++) {
+          dataSize += com.google.protobuf.CodedOutputStream
+            .computeInt32SizeNoTag(rgb_.getInt(i));
+        }
+        size += dataSize;
+        if (!getRgbList().isEmpty()) {
+          size += 1;
+          size += com.google.protobuf.CodedOutputStream
+              .computeInt32SizeNoTag(dataSize);
+        }
+        rgbMemoizedSerializedSize = dataSize;
       }
       size += getUnknownFields().getSerializedSize();
       memoizedSize = size;
@@ -1238,6 +1307,8 @@ public final class ColorProtos {
         if (!getTweaks()
             .equals(other.getTweaks())) return false;
       }
+      if (!getRgbList()
+          .equals(other.getRgbList())) return false;
       if (!getUnknownFields().equals(other.getUnknownFields())) return false;
       return true;
     }
@@ -1264,6 +1335,10 @@ public final class ColorProtos {
       if (hasTweaks()) {
         hash = (37 * hash) + TWEAKS_FIELD_NUMBER;
         hash = (53 * hash) + getTweaks().hashCode();
+      }
+      if (getRgbCount() > 0) {
+        hash = (37 * hash) + RGB_FIELD_NUMBER;
+        hash = (53 * hash) + getRgbList().hashCode();
       }
       hash = (29 * hash) + getUnknownFields().hashCode();
       memoizedHashCode = hash;
@@ -1413,6 +1488,7 @@ public final class ColorProtos {
           tweaksBuilder_.dispose();
           tweaksBuilder_ = null;
         }
+        rgb_ = emptyIntList();
         return this;
       }
 
@@ -1439,9 +1515,18 @@ public final class ColorProtos {
       @java.lang.Override
       public com.zoho.shapes.ColorProtos.Color buildPartial() {
         com.zoho.shapes.ColorProtos.Color result = new com.zoho.shapes.ColorProtos.Color(this);
+        buildPartialRepeatedFields(result);
         if (bitField0_ != 0) { buildPartial0(result); }
         onBuilt();
         return result;
+      }
+
+      private void buildPartialRepeatedFields(com.zoho.shapes.ColorProtos.Color result) {
+        if (((bitField0_ & 0x00000010) != 0)) {
+          rgb_.makeImmutable();
+          bitField0_ = (bitField0_ & ~0x00000010);
+        }
+        result.rgb_ = rgb_;
       }
 
       private void buildPartial0(com.zoho.shapes.ColorProtos.Color result) {
@@ -1526,6 +1611,16 @@ public final class ColorProtos {
         if (other.hasTweaks()) {
           mergeTweaks(other.getTweaks());
         }
+        if (!other.rgb_.isEmpty()) {
+          if (rgb_.isEmpty()) {
+            rgb_ = other.rgb_;
+            bitField0_ = (bitField0_ & ~0x00000010);
+          } else {
+            ensureRgbIsMutable();
+            rgb_.addAll(other.rgb_);
+          }
+          onChanged();
+        }
         this.mergeUnknownFields(other.getUnknownFields());
         onChanged();
         return this;
@@ -1576,6 +1671,22 @@ public final class ColorProtos {
                 bitField0_ |= 0x00000008;
                 break;
               } // case 34
+              case 40: {
+                int v = input.readInt32();
+                ensureRgbIsMutable();
+                rgb_.addInt(v);
+                break;
+              } // case 40
+              case 42: {
+                int length = input.readRawVarint32();
+                int limit = input.pushLimit(length);
+                ensureRgbIsMutable();
+                while (input.getBytesUntilLimit() > 0) {
+                  rgb_.addInt(input.readInt32());
+                }
+                input.popLimit(limit);
+                break;
+              } // case 42
               default: {
                 if (!super.parseUnknownField(input, extensionRegistry, tag)) {
                   done = true; // was an endgroup tag
@@ -1950,6 +2061,87 @@ public final class ColorProtos {
         }
         return tweaksBuilder_;
       }
+
+      private com.google.protobuf.Internal.IntList rgb_ = emptyIntList();
+      private void ensureRgbIsMutable() {
+        if (!((bitField0_ & 0x00000010) != 0)) {
+          rgb_ = mutableCopy(rgb_);
+          bitField0_ |= 0x00000010;
+        }
+      }
+      /**
+       * <code>repeated int32 rgb = 5;</code>
+       * @return A list containing the rgb.
+       */
+      public java.util.List<java.lang.Integer>
+          getRgbList() {
+        return ((bitField0_ & 0x00000010) != 0) ?
+                 java.util.Collections.unmodifiableList(rgb_) : rgb_;
+      }
+      /**
+       * <code>repeated int32 rgb = 5;</code>
+       * @return The count of rgb.
+       */
+      public int getRgbCount() {
+        return rgb_.size();
+      }
+      /**
+       * <code>repeated int32 rgb = 5;</code>
+       * @param index The index of the element to return.
+       * @return The rgb at the given index.
+       */
+      public int getRgb(int index) {
+        return rgb_.getInt(index);
+      }
+      /**
+       * <code>repeated int32 rgb = 5;</code>
+       * @param index The index to set the value at.
+       * @param value The rgb to set.
+       * @return This builder for chaining.
+       */
+      public Builder setRgb(
+          int index, int value) {
+        
+        ensureRgbIsMutable();
+        rgb_.setInt(index, value);
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>repeated int32 rgb = 5;</code>
+       * @param value The rgb to add.
+       * @return This builder for chaining.
+       */
+      public Builder addRgb(int value) {
+        
+        ensureRgbIsMutable();
+        rgb_.addInt(value);
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>repeated int32 rgb = 5;</code>
+       * @param values The rgb to add.
+       * @return This builder for chaining.
+       */
+      public Builder addAllRgb(
+          java.lang.Iterable<? extends java.lang.Integer> values) {
+        ensureRgbIsMutable();
+        com.google.protobuf.AbstractMessageLite.Builder.addAll(
+            values, rgb_);
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>repeated int32 rgb = 5;</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearRgb() {
+        rgb_ = emptyIntList();
+        bitField0_ = (bitField0_ & ~0x00000010);
+        onChanged();
+        return this;
+      }
       @java.lang.Override
       public final Builder setUnknownFields(
           final com.google.protobuf.UnknownFieldSet unknownFields) {
@@ -2034,21 +2226,22 @@ public final class ColorProtos {
   static {
     java.lang.String[] descriptorData = {
       "\n\013color.proto\022\017com.zoho.shapes\032\021colortwe" +
-      "aks.proto\"\234\004\n\005Color\0228\n\004type\030\001 \001(\0162%.com." +
+      "aks.proto\"\251\004\n\005Color\0228\n\004type\030\001 \001(\0162%.com." +
       "zoho.shapes.Color.ColorReferenceH\000\210\001\001\022M\n" +
       "\017color_model_rep\030\002 \001(\0162/.com.zoho.shapes" +
       ".Color.ColorModelRepresentationH\001\210\001\001\0221\n\003" +
       "hsb\030\003 \001(\0132\037.com.zoho.shapes.Color.HSBMod" +
       "elH\002\210\001\001\0221\n\006tweaks\030\004 \001(\0132\034.com.zoho.shape" +
-      "s.ColorTweaksH\003\210\001\001\032t\n\010HSBModel\022\020\n\003hue\030\001 " +
-      "\001(\002H\000\210\001\001\022\027\n\nsaturation\030\002 \001(\002H\001\210\001\001\022\027\n\nbri" +
-      "ghtness\030\003 \001(\002H\002\210\001\001B\006\n\004_hueB\r\n\013_saturatio" +
-      "nB\r\n\013_brightness\"5\n\016ColorReference\022\027\n\023DE" +
-      "F_COLOR_REFERENCE\020\000\022\n\n\006CUSTOM\020\001\"G\n\030Color" +
-      "ModelRepresentation\022\"\n\036DEF_COLOR_MODEL_R" +
-      "EPRESENTATION\020\000\022\007\n\003HSB\020\001B\007\n\005_typeB\022\n\020_co" +
-      "lor_model_repB\006\n\004_hsbB\t\n\007_tweaksB\036\n\017com." +
-      "zoho.shapesB\013ColorProtosb\006proto3"
+      "s.ColorTweaksH\003\210\001\001\022\013\n\003rgb\030\005 \003(\005\032t\n\010HSBMo" +
+      "del\022\020\n\003hue\030\001 \001(\002H\000\210\001\001\022\027\n\nsaturation\030\002 \001(" +
+      "\002H\001\210\001\001\022\027\n\nbrightness\030\003 \001(\002H\002\210\001\001B\006\n\004_hueB" +
+      "\r\n\013_saturationB\r\n\013_brightness\"5\n\016ColorRe" +
+      "ference\022\027\n\023DEF_COLOR_REFERENCE\020\000\022\n\n\006CUST" +
+      "OM\020\001\"G\n\030ColorModelRepresentation\022\"\n\036DEF_" +
+      "COLOR_MODEL_REPRESENTATION\020\000\022\007\n\003HSB\020\001B\007\n" +
+      "\005_typeB\022\n\020_color_model_repB\006\n\004_hsbB\t\n\007_t" +
+      "weaksB\036\n\017com.zoho.shapesB\013ColorProtosb\006p" +
+      "roto3"
     };
     descriptor = com.google.protobuf.Descriptors.FileDescriptor
       .internalBuildGeneratedFileFrom(descriptorData,
@@ -2060,7 +2253,7 @@ public final class ColorProtos {
     internal_static_com_zoho_shapes_Color_fieldAccessorTable = new
       com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
         internal_static_com_zoho_shapes_Color_descriptor,
-        new java.lang.String[] { "Type", "ColorModelRep", "Hsb", "Tweaks", "Type", "ColorModelRep", "Hsb", "Tweaks", });
+        new java.lang.String[] { "Type", "ColorModelRep", "Hsb", "Tweaks", "Rgb", "Type", "ColorModelRep", "Hsb", "Tweaks", });
     internal_static_com_zoho_shapes_Color_HSBModel_descriptor =
       internal_static_com_zoho_shapes_Color_descriptor.getNestedTypes().get(0);
     internal_static_com_zoho_shapes_Color_HSBModel_fieldAccessorTable = new

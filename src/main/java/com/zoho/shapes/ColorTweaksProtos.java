@@ -28,6 +28,21 @@ public final class ColorTweaksProtos {
      * @return The alpha.
      */
     float getAlpha();
+
+    /**
+     * <code>optional .com.zoho.shapes.ColorTweaks.HSL hsl = 2;</code>
+     * @return Whether the hsl field is set.
+     */
+    boolean hasHsl();
+    /**
+     * <code>optional .com.zoho.shapes.ColorTweaks.HSL hsl = 2;</code>
+     * @return The hsl.
+     */
+    com.zoho.shapes.ColorTweaksProtos.ColorTweaks.HSL getHsl();
+    /**
+     * <code>optional .com.zoho.shapes.ColorTweaks.HSL hsl = 2;</code>
+     */
+    com.zoho.shapes.ColorTweaksProtos.ColorTweaks.HSLOrBuilder getHslOrBuilder();
   }
   /**
    * Protobuf type {@code com.zoho.shapes.ColorTweaks}
@@ -69,6 +84,517 @@ public final class ColorTweaksProtos {
               com.zoho.shapes.ColorTweaksProtos.ColorTweaks.class, com.zoho.shapes.ColorTweaksProtos.ColorTweaks.Builder.class);
     }
 
+    public interface HSLOrBuilder extends
+        // @@protoc_insertion_point(interface_extends:com.zoho.shapes.ColorTweaks.HSL)
+        com.google.protobuf.MessageOrBuilder {
+
+      /**
+       * <code>optional float luminance = 1;</code>
+       * @return Whether the luminance field is set.
+       */
+      boolean hasLuminance();
+      /**
+       * <code>optional float luminance = 1;</code>
+       * @return The luminance.
+       */
+      float getLuminance();
+    }
+    /**
+     * Protobuf type {@code com.zoho.shapes.ColorTweaks.HSL}
+     */
+    public static final class HSL extends
+        com.google.protobuf.GeneratedMessageV3 implements
+        // @@protoc_insertion_point(message_implements:com.zoho.shapes.ColorTweaks.HSL)
+        HSLOrBuilder {
+    private static final long serialVersionUID = 0L;
+      // Use HSL.newBuilder() to construct.
+      private HSL(com.google.protobuf.GeneratedMessageV3.Builder<?> builder) {
+        super(builder);
+      }
+      private HSL() {
+      }
+
+      @java.lang.Override
+      @SuppressWarnings({"unused"})
+      protected java.lang.Object newInstance(
+          UnusedPrivateParameter unused) {
+        return new HSL();
+      }
+
+      @java.lang.Override
+      public final com.google.protobuf.UnknownFieldSet
+      getUnknownFields() {
+        return this.unknownFields;
+      }
+      public static final com.google.protobuf.Descriptors.Descriptor
+          getDescriptor() {
+        return com.zoho.shapes.ColorTweaksProtos.internal_static_com_zoho_shapes_ColorTweaks_HSL_descriptor;
+      }
+
+      @java.lang.Override
+      protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+          internalGetFieldAccessorTable() {
+        return com.zoho.shapes.ColorTweaksProtos.internal_static_com_zoho_shapes_ColorTweaks_HSL_fieldAccessorTable
+            .ensureFieldAccessorsInitialized(
+                com.zoho.shapes.ColorTweaksProtos.ColorTweaks.HSL.class, com.zoho.shapes.ColorTweaksProtos.ColorTweaks.HSL.Builder.class);
+      }
+
+      private int bitField0_;
+      public static final int LUMINANCE_FIELD_NUMBER = 1;
+      private float luminance_ = 0F;
+      /**
+       * <code>optional float luminance = 1;</code>
+       * @return Whether the luminance field is set.
+       */
+      @java.lang.Override
+      public boolean hasLuminance() {
+        return ((bitField0_ & 0x00000001) != 0);
+      }
+      /**
+       * <code>optional float luminance = 1;</code>
+       * @return The luminance.
+       */
+      @java.lang.Override
+      public float getLuminance() {
+        return luminance_;
+      }
+
+      private byte memoizedIsInitialized = -1;
+      @java.lang.Override
+      public final boolean isInitialized() {
+        byte isInitialized = memoizedIsInitialized;
+        if (isInitialized == 1) return true;
+        if (isInitialized == 0) return false;
+
+        memoizedIsInitialized = 1;
+        return true;
+      }
+
+      @java.lang.Override
+      public void writeTo(com.google.protobuf.CodedOutputStream output)
+                          throws java.io.IOException {
+        if (((bitField0_ & 0x00000001) != 0)) {
+          output.writeFloat(1, luminance_);
+        }
+        getUnknownFields().writeTo(output);
+      }
+
+      @java.lang.Override
+      public int getSerializedSize() {
+        int size = memoizedSize;
+        if (size != -1) return size;
+
+        size = 0;
+        if (((bitField0_ & 0x00000001) != 0)) {
+          size += com.google.protobuf.CodedOutputStream
+            .computeFloatSize(1, luminance_);
+        }
+        size += getUnknownFields().getSerializedSize();
+        memoizedSize = size;
+        return size;
+      }
+
+      @java.lang.Override
+      public boolean equals(final java.lang.Object obj) {
+        if (obj == this) {
+         return true;
+        }
+        if (!(obj instanceof com.zoho.shapes.ColorTweaksProtos.ColorTweaks.HSL)) {
+          return super.equals(obj);
+        }
+        com.zoho.shapes.ColorTweaksProtos.ColorTweaks.HSL other = (com.zoho.shapes.ColorTweaksProtos.ColorTweaks.HSL) obj;
+
+        if (hasLuminance() != other.hasLuminance()) return false;
+        if (hasLuminance()) {
+          if (java.lang.Float.floatToIntBits(getLuminance())
+              != java.lang.Float.floatToIntBits(
+                  other.getLuminance())) return false;
+        }
+        if (!getUnknownFields().equals(other.getUnknownFields())) return false;
+        return true;
+      }
+
+      @java.lang.Override
+      public int hashCode() {
+        if (memoizedHashCode != 0) {
+          return memoizedHashCode;
+        }
+        int hash = 41;
+        hash = (19 * hash) + getDescriptor().hashCode();
+        if (hasLuminance()) {
+          hash = (37 * hash) + LUMINANCE_FIELD_NUMBER;
+          hash = (53 * hash) + java.lang.Float.floatToIntBits(
+              getLuminance());
+        }
+        hash = (29 * hash) + getUnknownFields().hashCode();
+        memoizedHashCode = hash;
+        return hash;
+      }
+
+      public static com.zoho.shapes.ColorTweaksProtos.ColorTweaks.HSL parseFrom(
+          java.nio.ByteBuffer data)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data);
+      }
+      public static com.zoho.shapes.ColorTweaksProtos.ColorTweaks.HSL parseFrom(
+          java.nio.ByteBuffer data,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data, extensionRegistry);
+      }
+      public static com.zoho.shapes.ColorTweaksProtos.ColorTweaks.HSL parseFrom(
+          com.google.protobuf.ByteString data)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data);
+      }
+      public static com.zoho.shapes.ColorTweaksProtos.ColorTweaks.HSL parseFrom(
+          com.google.protobuf.ByteString data,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data, extensionRegistry);
+      }
+      public static com.zoho.shapes.ColorTweaksProtos.ColorTweaks.HSL parseFrom(byte[] data)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data);
+      }
+      public static com.zoho.shapes.ColorTweaksProtos.ColorTweaks.HSL parseFrom(
+          byte[] data,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data, extensionRegistry);
+      }
+      public static com.zoho.shapes.ColorTweaksProtos.ColorTweaks.HSL parseFrom(java.io.InputStream input)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseWithIOException(PARSER, input);
+      }
+      public static com.zoho.shapes.ColorTweaksProtos.ColorTweaks.HSL parseFrom(
+          java.io.InputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseWithIOException(PARSER, input, extensionRegistry);
+      }
+      public static com.zoho.shapes.ColorTweaksProtos.ColorTweaks.HSL parseDelimitedFrom(java.io.InputStream input)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseDelimitedWithIOException(PARSER, input);
+      }
+      public static com.zoho.shapes.ColorTweaksProtos.ColorTweaks.HSL parseDelimitedFrom(
+          java.io.InputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+      }
+      public static com.zoho.shapes.ColorTweaksProtos.ColorTweaks.HSL parseFrom(
+          com.google.protobuf.CodedInputStream input)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseWithIOException(PARSER, input);
+      }
+      public static com.zoho.shapes.ColorTweaksProtos.ColorTweaks.HSL parseFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseWithIOException(PARSER, input, extensionRegistry);
+      }
+
+      @java.lang.Override
+      public Builder newBuilderForType() { return newBuilder(); }
+      public static Builder newBuilder() {
+        return DEFAULT_INSTANCE.toBuilder();
+      }
+      public static Builder newBuilder(com.zoho.shapes.ColorTweaksProtos.ColorTweaks.HSL prototype) {
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+      }
+      @java.lang.Override
+      public Builder toBuilder() {
+        return this == DEFAULT_INSTANCE
+            ? new Builder() : new Builder().mergeFrom(this);
+      }
+
+      @java.lang.Override
+      protected Builder newBuilderForType(
+          com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
+        Builder builder = new Builder(parent);
+        return builder;
+      }
+      /**
+       * Protobuf type {@code com.zoho.shapes.ColorTweaks.HSL}
+       */
+      public static final class Builder extends
+          com.google.protobuf.GeneratedMessageV3.Builder<Builder> implements
+          // @@protoc_insertion_point(builder_implements:com.zoho.shapes.ColorTweaks.HSL)
+          com.zoho.shapes.ColorTweaksProtos.ColorTweaks.HSLOrBuilder {
+        public static final com.google.protobuf.Descriptors.Descriptor
+            getDescriptor() {
+          return com.zoho.shapes.ColorTweaksProtos.internal_static_com_zoho_shapes_ColorTweaks_HSL_descriptor;
+        }
+
+        @java.lang.Override
+        protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+            internalGetFieldAccessorTable() {
+          return com.zoho.shapes.ColorTweaksProtos.internal_static_com_zoho_shapes_ColorTweaks_HSL_fieldAccessorTable
+              .ensureFieldAccessorsInitialized(
+                  com.zoho.shapes.ColorTweaksProtos.ColorTweaks.HSL.class, com.zoho.shapes.ColorTweaksProtos.ColorTweaks.HSL.Builder.class);
+        }
+
+        // Construct using com.zoho.shapes.ColorTweaksProtos.ColorTweaks.HSL.newBuilder()
+        private Builder() {
+
+        }
+
+        private Builder(
+            com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
+          super(parent);
+
+        }
+        @java.lang.Override
+        public Builder clear() {
+          super.clear();
+          bitField0_ = 0;
+          luminance_ = 0F;
+          return this;
+        }
+
+        @java.lang.Override
+        public com.google.protobuf.Descriptors.Descriptor
+            getDescriptorForType() {
+          return com.zoho.shapes.ColorTweaksProtos.internal_static_com_zoho_shapes_ColorTweaks_HSL_descriptor;
+        }
+
+        @java.lang.Override
+        public com.zoho.shapes.ColorTweaksProtos.ColorTweaks.HSL getDefaultInstanceForType() {
+          return com.zoho.shapes.ColorTweaksProtos.ColorTweaks.HSL.getDefaultInstance();
+        }
+
+        @java.lang.Override
+        public com.zoho.shapes.ColorTweaksProtos.ColorTweaks.HSL build() {
+          com.zoho.shapes.ColorTweaksProtos.ColorTweaks.HSL result = buildPartial();
+          if (!result.isInitialized()) {
+            throw newUninitializedMessageException(result);
+          }
+          return result;
+        }
+
+        @java.lang.Override
+        public com.zoho.shapes.ColorTweaksProtos.ColorTweaks.HSL buildPartial() {
+          com.zoho.shapes.ColorTweaksProtos.ColorTweaks.HSL result = new com.zoho.shapes.ColorTweaksProtos.ColorTweaks.HSL(this);
+          if (bitField0_ != 0) { buildPartial0(result); }
+          onBuilt();
+          return result;
+        }
+
+        private void buildPartial0(com.zoho.shapes.ColorTweaksProtos.ColorTweaks.HSL result) {
+          int from_bitField0_ = bitField0_;
+          int to_bitField0_ = 0;
+          if (((from_bitField0_ & 0x00000001) != 0)) {
+            result.luminance_ = luminance_;
+            to_bitField0_ |= 0x00000001;
+          }
+          result.bitField0_ |= to_bitField0_;
+        }
+
+        @java.lang.Override
+        public Builder clone() {
+          return super.clone();
+        }
+        @java.lang.Override
+        public Builder setField(
+            com.google.protobuf.Descriptors.FieldDescriptor field,
+            java.lang.Object value) {
+          return super.setField(field, value);
+        }
+        @java.lang.Override
+        public Builder clearField(
+            com.google.protobuf.Descriptors.FieldDescriptor field) {
+          return super.clearField(field);
+        }
+        @java.lang.Override
+        public Builder clearOneof(
+            com.google.protobuf.Descriptors.OneofDescriptor oneof) {
+          return super.clearOneof(oneof);
+        }
+        @java.lang.Override
+        public Builder setRepeatedField(
+            com.google.protobuf.Descriptors.FieldDescriptor field,
+            int index, java.lang.Object value) {
+          return super.setRepeatedField(field, index, value);
+        }
+        @java.lang.Override
+        public Builder addRepeatedField(
+            com.google.protobuf.Descriptors.FieldDescriptor field,
+            java.lang.Object value) {
+          return super.addRepeatedField(field, value);
+        }
+        @java.lang.Override
+        public Builder mergeFrom(com.google.protobuf.Message other) {
+          if (other instanceof com.zoho.shapes.ColorTweaksProtos.ColorTweaks.HSL) {
+            return mergeFrom((com.zoho.shapes.ColorTweaksProtos.ColorTweaks.HSL)other);
+          } else {
+            super.mergeFrom(other);
+            return this;
+          }
+        }
+
+        public Builder mergeFrom(com.zoho.shapes.ColorTweaksProtos.ColorTweaks.HSL other) {
+          if (other == com.zoho.shapes.ColorTweaksProtos.ColorTweaks.HSL.getDefaultInstance()) return this;
+          if (other.hasLuminance()) {
+            setLuminance(other.getLuminance());
+          }
+          this.mergeUnknownFields(other.getUnknownFields());
+          onChanged();
+          return this;
+        }
+
+        @java.lang.Override
+        public final boolean isInitialized() {
+          return true;
+        }
+
+        @java.lang.Override
+        public Builder mergeFrom(
+            com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws java.io.IOException {
+          if (extensionRegistry == null) {
+            throw new java.lang.NullPointerException();
+          }
+          try {
+            boolean done = false;
+            while (!done) {
+              int tag = input.readTag();
+              switch (tag) {
+                case 0:
+                  done = true;
+                  break;
+                case 13: {
+                  luminance_ = input.readFloat();
+                  bitField0_ |= 0x00000001;
+                  break;
+                } // case 13
+                default: {
+                  if (!super.parseUnknownField(input, extensionRegistry, tag)) {
+                    done = true; // was an endgroup tag
+                  }
+                  break;
+                } // default:
+              } // switch (tag)
+            } // while (!done)
+          } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+            throw e.unwrapIOException();
+          } finally {
+            onChanged();
+          } // finally
+          return this;
+        }
+        private int bitField0_;
+
+        private float luminance_ ;
+        /**
+         * <code>optional float luminance = 1;</code>
+         * @return Whether the luminance field is set.
+         */
+        @java.lang.Override
+        public boolean hasLuminance() {
+          return ((bitField0_ & 0x00000001) != 0);
+        }
+        /**
+         * <code>optional float luminance = 1;</code>
+         * @return The luminance.
+         */
+        @java.lang.Override
+        public float getLuminance() {
+          return luminance_;
+        }
+        /**
+         * <code>optional float luminance = 1;</code>
+         * @param value The luminance to set.
+         * @return This builder for chaining.
+         */
+        public Builder setLuminance(float value) {
+          
+          luminance_ = value;
+          bitField0_ |= 0x00000001;
+          onChanged();
+          return this;
+        }
+        /**
+         * <code>optional float luminance = 1;</code>
+         * @return This builder for chaining.
+         */
+        public Builder clearLuminance() {
+          bitField0_ = (bitField0_ & ~0x00000001);
+          luminance_ = 0F;
+          onChanged();
+          return this;
+        }
+        @java.lang.Override
+        public final Builder setUnknownFields(
+            final com.google.protobuf.UnknownFieldSet unknownFields) {
+          return super.setUnknownFields(unknownFields);
+        }
+
+        @java.lang.Override
+        public final Builder mergeUnknownFields(
+            final com.google.protobuf.UnknownFieldSet unknownFields) {
+          return super.mergeUnknownFields(unknownFields);
+        }
+
+
+        // @@protoc_insertion_point(builder_scope:com.zoho.shapes.ColorTweaks.HSL)
+      }
+
+      // @@protoc_insertion_point(class_scope:com.zoho.shapes.ColorTweaks.HSL)
+      private static final com.zoho.shapes.ColorTweaksProtos.ColorTweaks.HSL DEFAULT_INSTANCE;
+      static {
+        DEFAULT_INSTANCE = new com.zoho.shapes.ColorTweaksProtos.ColorTweaks.HSL();
+      }
+
+      public static com.zoho.shapes.ColorTweaksProtos.ColorTweaks.HSL getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+      }
+
+      private static final com.google.protobuf.Parser<HSL>
+          PARSER = new com.google.protobuf.AbstractParser<HSL>() {
+        @java.lang.Override
+        public HSL parsePartialFrom(
+            com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws com.google.protobuf.InvalidProtocolBufferException {
+          Builder builder = newBuilder();
+          try {
+            builder.mergeFrom(input, extensionRegistry);
+          } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+            throw e.setUnfinishedMessage(builder.buildPartial());
+          } catch (com.google.protobuf.UninitializedMessageException e) {
+            throw e.asInvalidProtocolBufferException().setUnfinishedMessage(builder.buildPartial());
+          } catch (java.io.IOException e) {
+            throw new com.google.protobuf.InvalidProtocolBufferException(e)
+                .setUnfinishedMessage(builder.buildPartial());
+          }
+          return builder.buildPartial();
+        }
+      };
+
+      public static com.google.protobuf.Parser<HSL> parser() {
+        return PARSER;
+      }
+
+      @java.lang.Override
+      public com.google.protobuf.Parser<HSL> getParserForType() {
+        return PARSER;
+      }
+
+      @java.lang.Override
+      public com.zoho.shapes.ColorTweaksProtos.ColorTweaks.HSL getDefaultInstanceForType() {
+        return DEFAULT_INSTANCE;
+      }
+
+    }
+
     private int bitField0_;
     public static final int ALPHA_FIELD_NUMBER = 1;
     private float alpha_ = 0F;
@@ -89,6 +615,32 @@ public final class ColorTweaksProtos {
       return alpha_;
     }
 
+    public static final int HSL_FIELD_NUMBER = 2;
+    private com.zoho.shapes.ColorTweaksProtos.ColorTweaks.HSL hsl_;
+    /**
+     * <code>optional .com.zoho.shapes.ColorTweaks.HSL hsl = 2;</code>
+     * @return Whether the hsl field is set.
+     */
+    @java.lang.Override
+    public boolean hasHsl() {
+      return ((bitField0_ & 0x00000002) != 0);
+    }
+    /**
+     * <code>optional .com.zoho.shapes.ColorTweaks.HSL hsl = 2;</code>
+     * @return The hsl.
+     */
+    @java.lang.Override
+    public com.zoho.shapes.ColorTweaksProtos.ColorTweaks.HSL getHsl() {
+      return hsl_ == null ? com.zoho.shapes.ColorTweaksProtos.ColorTweaks.HSL.getDefaultInstance() : hsl_;
+    }
+    /**
+     * <code>optional .com.zoho.shapes.ColorTweaks.HSL hsl = 2;</code>
+     */
+    @java.lang.Override
+    public com.zoho.shapes.ColorTweaksProtos.ColorTweaks.HSLOrBuilder getHslOrBuilder() {
+      return hsl_ == null ? com.zoho.shapes.ColorTweaksProtos.ColorTweaks.HSL.getDefaultInstance() : hsl_;
+    }
+
     private byte memoizedIsInitialized = -1;
     @java.lang.Override
     public final boolean isInitialized() {
@@ -106,6 +658,9 @@ public final class ColorTweaksProtos {
       if (((bitField0_ & 0x00000001) != 0)) {
         output.writeFloat(1, alpha_);
       }
+      if (((bitField0_ & 0x00000002) != 0)) {
+        output.writeMessage(2, getHsl());
+      }
       getUnknownFields().writeTo(output);
     }
 
@@ -118,6 +673,10 @@ public final class ColorTweaksProtos {
       if (((bitField0_ & 0x00000001) != 0)) {
         size += com.google.protobuf.CodedOutputStream
           .computeFloatSize(1, alpha_);
+      }
+      if (((bitField0_ & 0x00000002) != 0)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(2, getHsl());
       }
       size += getUnknownFields().getSerializedSize();
       memoizedSize = size;
@@ -140,6 +699,11 @@ public final class ColorTweaksProtos {
             != java.lang.Float.floatToIntBits(
                 other.getAlpha())) return false;
       }
+      if (hasHsl() != other.hasHsl()) return false;
+      if (hasHsl()) {
+        if (!getHsl()
+            .equals(other.getHsl())) return false;
+      }
       if (!getUnknownFields().equals(other.getUnknownFields())) return false;
       return true;
     }
@@ -155,6 +719,10 @@ public final class ColorTweaksProtos {
         hash = (37 * hash) + ALPHA_FIELD_NUMBER;
         hash = (53 * hash) + java.lang.Float.floatToIntBits(
             getAlpha());
+      }
+      if (hasHsl()) {
+        hash = (37 * hash) + HSL_FIELD_NUMBER;
+        hash = (53 * hash) + getHsl().hashCode();
       }
       hash = (29 * hash) + getUnknownFields().hashCode();
       memoizedHashCode = hash;
@@ -273,19 +841,30 @@ public final class ColorTweaksProtos {
 
       // Construct using com.zoho.shapes.ColorTweaksProtos.ColorTweaks.newBuilder()
       private Builder() {
-
+        maybeForceBuilderInitialization();
       }
 
       private Builder(
           com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
         super(parent);
-
+        maybeForceBuilderInitialization();
+      }
+      private void maybeForceBuilderInitialization() {
+        if (com.google.protobuf.GeneratedMessageV3
+                .alwaysUseFieldBuilders) {
+          getHslFieldBuilder();
+        }
       }
       @java.lang.Override
       public Builder clear() {
         super.clear();
         bitField0_ = 0;
         alpha_ = 0F;
+        hsl_ = null;
+        if (hslBuilder_ != null) {
+          hslBuilder_.dispose();
+          hslBuilder_ = null;
+        }
         return this;
       }
 
@@ -323,6 +902,12 @@ public final class ColorTweaksProtos {
         if (((from_bitField0_ & 0x00000001) != 0)) {
           result.alpha_ = alpha_;
           to_bitField0_ |= 0x00000001;
+        }
+        if (((from_bitField0_ & 0x00000002) != 0)) {
+          result.hsl_ = hslBuilder_ == null
+              ? hsl_
+              : hslBuilder_.build();
+          to_bitField0_ |= 0x00000002;
         }
         result.bitField0_ |= to_bitField0_;
       }
@@ -374,6 +959,9 @@ public final class ColorTweaksProtos {
         if (other.hasAlpha()) {
           setAlpha(other.getAlpha());
         }
+        if (other.hasHsl()) {
+          mergeHsl(other.getHsl());
+        }
         this.mergeUnknownFields(other.getUnknownFields());
         onChanged();
         return this;
@@ -405,6 +993,13 @@ public final class ColorTweaksProtos {
                 bitField0_ |= 0x00000001;
                 break;
               } // case 13
+              case 18: {
+                input.readMessage(
+                    getHslFieldBuilder().getBuilder(),
+                    extensionRegistry);
+                bitField0_ |= 0x00000002;
+                break;
+              } // case 18
               default: {
                 if (!super.parseUnknownField(input, extensionRegistry, tag)) {
                   done = true; // was an endgroup tag
@@ -460,6 +1055,125 @@ public final class ColorTweaksProtos {
         alpha_ = 0F;
         onChanged();
         return this;
+      }
+
+      private com.zoho.shapes.ColorTweaksProtos.ColorTweaks.HSL hsl_;
+      private com.google.protobuf.SingleFieldBuilderV3<
+          com.zoho.shapes.ColorTweaksProtos.ColorTweaks.HSL, com.zoho.shapes.ColorTweaksProtos.ColorTweaks.HSL.Builder, com.zoho.shapes.ColorTweaksProtos.ColorTweaks.HSLOrBuilder> hslBuilder_;
+      /**
+       * <code>optional .com.zoho.shapes.ColorTweaks.HSL hsl = 2;</code>
+       * @return Whether the hsl field is set.
+       */
+      public boolean hasHsl() {
+        return ((bitField0_ & 0x00000002) != 0);
+      }
+      /**
+       * <code>optional .com.zoho.shapes.ColorTweaks.HSL hsl = 2;</code>
+       * @return The hsl.
+       */
+      public com.zoho.shapes.ColorTweaksProtos.ColorTweaks.HSL getHsl() {
+        if (hslBuilder_ == null) {
+          return hsl_ == null ? com.zoho.shapes.ColorTweaksProtos.ColorTweaks.HSL.getDefaultInstance() : hsl_;
+        } else {
+          return hslBuilder_.getMessage();
+        }
+      }
+      /**
+       * <code>optional .com.zoho.shapes.ColorTweaks.HSL hsl = 2;</code>
+       */
+      public Builder setHsl(com.zoho.shapes.ColorTweaksProtos.ColorTweaks.HSL value) {
+        if (hslBuilder_ == null) {
+          if (value == null) {
+            throw new NullPointerException();
+          }
+          hsl_ = value;
+        } else {
+          hslBuilder_.setMessage(value);
+        }
+        bitField0_ |= 0x00000002;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.ColorTweaks.HSL hsl = 2;</code>
+       */
+      public Builder setHsl(
+          com.zoho.shapes.ColorTweaksProtos.ColorTweaks.HSL.Builder builderForValue) {
+        if (hslBuilder_ == null) {
+          hsl_ = builderForValue.build();
+        } else {
+          hslBuilder_.setMessage(builderForValue.build());
+        }
+        bitField0_ |= 0x00000002;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.ColorTweaks.HSL hsl = 2;</code>
+       */
+      public Builder mergeHsl(com.zoho.shapes.ColorTweaksProtos.ColorTweaks.HSL value) {
+        if (hslBuilder_ == null) {
+          if (((bitField0_ & 0x00000002) != 0) &&
+            hsl_ != null &&
+            hsl_ != com.zoho.shapes.ColorTweaksProtos.ColorTweaks.HSL.getDefaultInstance()) {
+            getHslBuilder().mergeFrom(value);
+          } else {
+            hsl_ = value;
+          }
+        } else {
+          hslBuilder_.mergeFrom(value);
+        }
+        bitField0_ |= 0x00000002;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.ColorTweaks.HSL hsl = 2;</code>
+       */
+      public Builder clearHsl() {
+        bitField0_ = (bitField0_ & ~0x00000002);
+        hsl_ = null;
+        if (hslBuilder_ != null) {
+          hslBuilder_.dispose();
+          hslBuilder_ = null;
+        }
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.ColorTweaks.HSL hsl = 2;</code>
+       */
+      public com.zoho.shapes.ColorTweaksProtos.ColorTweaks.HSL.Builder getHslBuilder() {
+        bitField0_ |= 0x00000002;
+        onChanged();
+        return getHslFieldBuilder().getBuilder();
+      }
+      /**
+       * <code>optional .com.zoho.shapes.ColorTweaks.HSL hsl = 2;</code>
+       */
+      public com.zoho.shapes.ColorTweaksProtos.ColorTweaks.HSLOrBuilder getHslOrBuilder() {
+        if (hslBuilder_ != null) {
+          return hslBuilder_.getMessageOrBuilder();
+        } else {
+          return hsl_ == null ?
+              com.zoho.shapes.ColorTweaksProtos.ColorTweaks.HSL.getDefaultInstance() : hsl_;
+        }
+      }
+      /**
+       * <code>optional .com.zoho.shapes.ColorTweaks.HSL hsl = 2;</code>
+       */
+      private com.google.protobuf.SingleFieldBuilderV3<
+          com.zoho.shapes.ColorTweaksProtos.ColorTweaks.HSL, com.zoho.shapes.ColorTweaksProtos.ColorTweaks.HSL.Builder, com.zoho.shapes.ColorTweaksProtos.ColorTweaks.HSLOrBuilder> 
+          getHslFieldBuilder() {
+        if (hslBuilder_ == null) {
+          hslBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<
+              com.zoho.shapes.ColorTweaksProtos.ColorTweaks.HSL, com.zoho.shapes.ColorTweaksProtos.ColorTweaks.HSL.Builder, com.zoho.shapes.ColorTweaksProtos.ColorTweaks.HSLOrBuilder>(
+                  getHsl(),
+                  getParentForChildren(),
+                  isClean());
+          hsl_ = null;
+        }
+        return hslBuilder_;
       }
       @java.lang.Override
       public final Builder setUnknownFields(
@@ -530,6 +1244,11 @@ public final class ColorTweaksProtos {
   private static final 
     com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
       internal_static_com_zoho_shapes_ColorTweaks_fieldAccessorTable;
+  private static final com.google.protobuf.Descriptors.Descriptor
+    internal_static_com_zoho_shapes_ColorTweaks_HSL_descriptor;
+  private static final 
+    com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+      internal_static_com_zoho_shapes_ColorTweaks_HSL_fieldAccessorTable;
 
   public static com.google.protobuf.Descriptors.FileDescriptor
       getDescriptor() {
@@ -539,10 +1258,12 @@ public final class ColorTweaksProtos {
       descriptor;
   static {
     java.lang.String[] descriptorData = {
-      "\n\021colortweaks.proto\022\017com.zoho.shapes\"+\n\013" +
-      "ColorTweaks\022\022\n\005alpha\030\001 \001(\002H\000\210\001\001B\010\n\006_alph" +
-      "aB$\n\017com.zoho.shapesB\021ColorTweaksProtosb" +
-      "\006proto3"
+      "\n\021colortweaks.proto\022\017com.zoho.shapes\"\224\001\n" +
+      "\013ColorTweaks\022\022\n\005alpha\030\001 \001(\002H\000\210\001\001\0222\n\003hsl\030" +
+      "\002 \001(\0132 .com.zoho.shapes.ColorTweaks.HSLH" +
+      "\001\210\001\001\032+\n\003HSL\022\026\n\tluminance\030\001 \001(\002H\000\210\001\001B\014\n\n_" +
+      "luminanceB\010\n\006_alphaB\006\n\004_hslB$\n\017com.zoho." +
+      "shapesB\021ColorTweaksProtosb\006proto3"
     };
     descriptor = com.google.protobuf.Descriptors.FileDescriptor
       .internalBuildGeneratedFileFrom(descriptorData,
@@ -553,7 +1274,13 @@ public final class ColorTweaksProtos {
     internal_static_com_zoho_shapes_ColorTweaks_fieldAccessorTable = new
       com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
         internal_static_com_zoho_shapes_ColorTweaks_descriptor,
-        new java.lang.String[] { "Alpha", "Alpha", });
+        new java.lang.String[] { "Alpha", "Hsl", "Alpha", "Hsl", });
+    internal_static_com_zoho_shapes_ColorTweaks_HSL_descriptor =
+      internal_static_com_zoho_shapes_ColorTweaks_descriptor.getNestedTypes().get(0);
+    internal_static_com_zoho_shapes_ColorTweaks_HSL_fieldAccessorTable = new
+      com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
+        internal_static_com_zoho_shapes_ColorTweaks_HSL_descriptor,
+        new java.lang.String[] { "Luminance", "Luminance", });
   }
 
   // @@protoc_insertion_point(outer_class_scope)

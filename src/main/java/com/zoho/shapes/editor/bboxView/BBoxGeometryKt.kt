@@ -170,12 +170,12 @@ internal fun createOrderedPathInfo(
     return pathInfo
 }
 
-internal fun ZSSDKAddRecipientFragment.resolveRecipientValue(): Any? {
-    return viewModel.recipientState().currentValue()
+internal fun resolveRecipientValue(fragment: ZSSDKAddRecipientFragment): Any? {
+    return fragment.viewModel.recipientDetails.value
 }
 
 internal fun TextInputEditText.getTrimmedText(): String? {
-    return nullIfBlank(this.text.toString().trim())
+    return this.text.toString().trim().nullIfBlank()
 }
 
 internal fun addPathAndNewList(list: ArrayList<Path>, path: Path): ArrayList<Path> {
@@ -225,9 +225,9 @@ internal fun closePolygon(a: Float, b: Float, c: Float, d: Float, path: Path) {
     path.close()
 }
 
-internal fun ZSSDKEditorActivityAccessor.dismissFragmentDialog(util: ZSSDKUtil) {
-    val fragmentManager = this.supportFragmentManager
-    util.dismissProgressDialog(fragmentManager)
+internal fun dismissFragmentDialog(accessor: ZSSDKEditorActivityAccessor, util: ZSSDKUtil) {
+    val fragmentManager = accessor.supportFragmentManager
+    ZSSDKUtil.dismissProgressDialog(fragmentManager)
 }
 
 /**
