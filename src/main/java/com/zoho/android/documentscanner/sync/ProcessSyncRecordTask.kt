@@ -65,7 +65,7 @@ internal class ProcessSyncRecordTask(
         DocScannerDatabase.getOrCreateInstance()?.getSyncDao()?.updateLastSyncTime(syncRecord._id, Date().time)
 
         // Dispatch is keyed first on the numeric syncType and then, inside most helpers, on the
-        // syncModel string. Any code not listed here goes to UnknownSyncTypeCoroutine.
+        // syncModel string. Any code not listed here is dropped (dropUnhandled).
         when (syncRecord.syncType) {
             1000 -> processCreate()
             1001 -> processUpdate()
@@ -73,15 +73,15 @@ internal class ProcessSyncRecordTask(
             1009 -> processGet()
             1002 -> processTrash()
             1010 -> processRestore()
-            1011 -> syncProcessor.syncPermanentDelete(syncRecord, apiCallListener)
+            1011 -> SyncProcessor.syncPermanentDelete(syncProcessor, syncRecord, apiCallListener)
             1007 -> processAssociate()
-            1008 -> syncProcessor.deAssociateTags(syncRecord, userDetails, apiCallListener)
-            1004 -> syncProcessor.reorderPage(syncRecord, userDetails, apiCallListener)
-            1005 -> syncProcessor.mergeDocument(syncRecord, userDetails, apiCallListener)
-            1006 -> syncProcessor.moveDocument(syncRecord, userDetails, apiCallListener)
-            1015 -> syncProcessor.deMergeDocument(syncRecord, userDetails, apiCallListener)
+            1008 -> SyncProcessor.deAssociateTag(syncProcessor, syncRecord, userDetails, apiCallListener)
+            1004 -> SyncProcessor.reorderPage(syncProcessor, syncRecord, userDetails, apiCallListener)
+            1005 -> SyncProcessor.mergeDocument(syncProcessor, syncRecord, userDetails, apiCallListener)
+            1006 -> SyncProcessor.moveDocument(syncProcessor, syncRecord, userDetails, apiCallListener)
+            1015 -> SyncProcessor.deMergeDocument(syncProcessor, syncRecord, userDetails, apiCallListener)
             1012 -> processGetAll()
-            1013 -> syncProcessor.getResources(syncRecord, userDetails, apiCallListener)
+            1013 -> syncProcessor.getSyncEvents(syncRecord, userDetails, apiCallListener)
             1014 -> processEmptyTrash()
             // Code 1016 always asks for child pages. A plain PAGE get (1009) takes that flag from
             // the record's needToGetChild.
@@ -104,38 +104,38 @@ internal class ProcessSyncRecordTask(
             // branch returns Unit and no request or listener call is made.
             1026 ->
                 if (syncRecord.syncModel == "DOCUMENT") {
-                    syncProcessor.getSmartDataForDocument(syncRecord, userDetails, apiCallListener)
+                    SyncProcessor.getSmartDataForDocument(syncProcessor, syncRecord, userDetails, apiCallListener)
                 } else Unit
 
             1027 ->
                 if (syncRecord.syncModel == "DOCUMENT") {
-                    syncProcessor.createSmartDataForDocument(syncRecord, userDetails, apiCallListener)
+                    SyncProcessor.createSmartDataForDocument(syncProcessor, syncRecord, userDetails, apiCallListener)
                 } else Unit
 
             1028 ->
                 if (syncRecord.syncModel == "PROFILE_IMAGE") {
-                    syncProcessor.getProfileImageForContact(syncRecord, userDetails, apiCallListener)
+                    SyncProcessor.getProfileImageForContact(syncProcessor, syncRecord, userDetails, apiCallListener)
                 } else Unit
 
             1029 ->
                 if (syncRecord.syncModel == "PROFILE_IMAGE") {
-                    syncProcessor.createProfileImageForContact(syncRecord, userDetails, apiCallListener)
+                    SyncProcessor.createProfileImageForContact(syncProcessor, syncRecord, userDetails, apiCallListener)
                 } else Unit
-            else -> syncProcessor.coroutineScope.launch { unhandledSyncType()?.execute() }
+            else -> syncProcessor.coroutineScope.launch { dropUnhandled() }
         }
     }
 
     /**
-     * Profile, sync-event-state, storage, and device calls are not registered with addApiCall, so
-     * isApiCallInProgress does not prevent a repeat request for the same record.
+     * Profile, sync-event-state, storage, and device calls are not registered with trackApiCall, so
+     * isCallPending does not prevent a repeat request for the same record.
      */
     private fun processGetUserProfile() {
         // The fresh request id goes to the log line, the API client and the listener, so all of
         // them can be matched to one network call.
         val requestId = UUID.randomUUID().toString()
         Log.logDebug("DocScanSync", "API CALL : getUserProfile, REQUEST ID : $requestId")
-        val executor = syncProcessor.syncExecutor
-        val listener = GetUserProfileListener(syncRecord, syncProcessor, apiCallListener, requestId)
+        val executor = syncProcessor.getSyncExecutor()
+        val listener = UserProfileSyncListener(syncRecord, syncProcessor, apiCallListener, requestId)
         val syncApi: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
         val call: Call<ProfileResponse>? = syncApi?.getProfile()
         call?.enqueue(ProfileCallback(listener))
@@ -144,8 +144,8 @@ internal class ProcessSyncRecordTask(
     private fun processGetSyncEventState() {
         val requestId = UUID.randomUUID().toString()
         Log.logDebug("DocScanSync", "API CALL : getSyncEventState, REQUEST ID : $requestId")
-        val executor = syncProcessor.syncExecutor
-        val listener = GetSyncEventStateListener(syncRecord, syncProcessor, apiCallListener, requestId)
+        val executor = syncProcessor.getSyncExecutor()
+        val listener = SyncEventStateListener(syncRecord, syncProcessor, apiCallListener, requestId)
         val syncApi: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
         val call: Call<SyncEventStateResponse>? = syncApi?.getSyncEventState()
         call?.enqueue(SyncEventStateCallback(listener))
@@ -154,10 +154,10 @@ internal class ProcessSyncRecordTask(
     private fun processGetStorageConsumption() {
         val requestId = UUID.randomUUID().toString()
         Log.logDebug("DocScanSync", "API CALL : getUserStorageConsumption, REQUEST ID : $requestId")
-        val executor = syncProcessor.syncExecutor
-        val listener = GetStorageConsumptionListener(syncRecord, syncProcessor, apiCallListener, requestId)
+        val executor = syncProcessor.getSyncExecutor()
+        val listener = StorageConsumptionListener(syncRecord, syncProcessor, apiCallListener, requestId)
         val syncApi: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
-        val call: Call<GetUserStorageConsumption>? = syncApi?.getUserStorageConsumption()
+        val call: Call<GetUserStorageConsumption>? = syncApi?.getStorageConsumption()
         call?.enqueue(StorageConsumptionCallback(listener))
     }
 
@@ -166,26 +166,24 @@ internal class ProcessSyncRecordTask(
      */
     private fun processRetrySubscription() {
         syncProcessor.coroutineScope.launch {
-            retrySubscriptionCoroutine()?.execute()
+            ProcessSyncRecordStep5(syncRecord, userDetails, syncProcessor, apiCallListener).invokeSuspend()
         }
     }
 
     private fun processSyncEventRetry() {
-        syncProcessor.coroutineScope.launch {
-            syncEventRetryCoroutine()?.execute()
-        }
+        syncProcessor.getAllResources(syncRecord, userDetails, apiCallListener)
     }
 
     private fun processRegisterDevice() {
         val requestId = UUID.randomUUID().toString()
         Log.logDebug("DocScanSync", "API CALL : registerDevice, REQUEST ID : $requestId")
-        val executor = syncProcessor.syncExecutor
+        val executor = syncProcessor.getSyncExecutor()
         val device = APIDevice()
         val listener = RegisterDeviceListener(syncRecord, syncProcessor, apiCallListener, requestId)
         val syncApi: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
         // The APIDevice is serialized with Gson, and the resulting JSON string is sent as the
         // registration payload.
-        val call: Call<DeviceResponse>? = syncApi?.registerDevice(Gson().toJson(device))
+        val call: Call<DeviceResponse>? = syncApi?.createDevice(Gson().toJson(device))
         call?.enqueue(DeviceCallback(listener))
     }
 
@@ -194,9 +192,9 @@ internal class ProcessSyncRecordTask(
         Log.logDebug("DocScanSync", "API CALL : unRegisterDevice, REQUEST ID : $requestId")
         // Unregistering goes through syncExecutor instead of building the call here. The executor
         // receives the same request id.
-        syncProcessor.syncExecutor.unRegisterDevice(
+        syncProcessor.getSyncExecutor().getDevice(
             userDetails,
-            UnRegisterDeviceListener(syncRecord, syncProcessor, apiCallListener, requestId),
+            UnRegisterDeviceSyncListener(syncRecord, syncProcessor, apiCallListener, requestId),
             requestId
         )
     }
@@ -216,23 +214,23 @@ internal class ProcessSyncRecordTask(
      */
     private fun processDelete() {
         when (syncRecord.syncModel) {
-            "USER_PASSWORD" -> syncProcessor.deleteUserPassword(syncRecord, userDetails, apiCallListener)
+            "USER_PASSWORD" -> SyncProcessor.deleteUserPassword(syncProcessor, syncRecord, userDetails, apiCallListener)
             "TAG" -> syncProcessor.deleteTag(syncRecord, userDetails, apiCallListener)
-            "PAGE" -> syncProcessor.deletePage(syncRecord, userDetails, apiCallListener)
+            "PAGE" -> SyncProcessor.deletePage(syncProcessor, syncRecord, userDetails, apiCallListener)
             "REMINDER" -> syncProcessor.deleteReminder(syncRecord, userDetails, apiCallListener)
-            "WORKFLOW" -> syncProcessor.deleteWorkFlow(syncRecord, userDetails, apiCallListener)
-            "WORKFLOW_ACTION" -> syncProcessor.deleteWorkFlowAction(syncRecord, userDetails, apiCallListener)
+            "WORKFLOW" -> SyncProcessor.deleteWorkFlow(syncProcessor, syncRecord, userDetails, apiCallListener)
+            "WORKFLOW_ACTION" -> SyncProcessor.deleteWorkFlowAction(syncProcessor, syncRecord, userDetails, apiCallListener)
             "DOCUMENT" -> syncProcessor.initiatePermenantDeleteForResources(syncRecord, userDetails, apiCallListener)
             "FOLDER" -> syncProcessor.initiatePermenantDeleteForResources(syncRecord, userDetails, apiCallListener)
-            else -> syncProcessor.coroutineScope.launch { unhandledDelete()?.execute() }
+            else -> syncProcessor.coroutineScope.launch { dropUnhandled() }
         }
     }
 
     private fun processTrash() {
         when (syncRecord.syncModel) {
             "FOLDER" -> syncProcessor.trashFolder(syncRecord, userDetails, apiCallListener)
-            "DOCUMENT" -> syncProcessor.trashDocument(syncRecord, userDetails, apiCallListener)
-            else -> syncProcessor.coroutineScope.launch { unhandledTrash()?.execute() }
+            "DOCUMENT" -> SyncProcessor.trashDocument(syncProcessor, syncRecord, userDetails, apiCallListener)
+            else -> syncProcessor.coroutineScope.launch { dropUnhandled() }
         }
     }
 
@@ -242,8 +240,8 @@ internal class ProcessSyncRecordTask(
      */
     private fun processRestore() {
         when (syncRecord.syncModel) {
-            "FOLDER" -> syncProcessor.restoreTrash(syncRecord, userDetails, apiCallListener)
-            "DOCUMENT" -> syncProcessor.restoreTrash(syncRecord, userDetails, apiCallListener)
+            "FOLDER" -> SyncProcessor.restoreTrash(syncProcessor, syncRecord, userDetails, apiCallListener)
+            "DOCUMENT" -> SyncProcessor.restoreTrash(syncProcessor, syncRecord, userDetails, apiCallListener)
         }
     }
 
@@ -254,23 +252,23 @@ internal class ProcessSyncRecordTask(
     private fun processCreate() {
         when (syncRecord.syncModel) {
             "FOLDER" -> syncProcessor.coroutineScope.launch {
-                folderCreateCoroutine()?.execute()
+                syncProcessor.createFolder(syncRecord, userDetails, apiCallListener)
             }
             "DOCUMENT" -> syncProcessor.coroutineScope.launch {
-                documentCreateCoroutine()?.execute()
+                syncProcessor.createDocument(syncRecord, userDetails, apiCallListener)
             }
-            "PAGE" -> syncProcessor.createPage(syncRecord, userDetails, apiCallListener)
-            "TAG" -> syncProcessor.createTag(syncRecord, userDetails, apiCallListener)
-            "REMINDER" -> syncProcessor.createReminder(syncRecord, userDetails, apiCallListener)
-            "WORKFLOW" -> syncProcessor.createWorkFlow(syncRecord, userDetails, apiCallListener)
-            "WORKFLOW_ACTION" -> syncProcessor.createWorkFlowAction(syncRecord, userDetails, apiCallListener)
+            "PAGE" -> SyncProcessor.createPage(syncProcessor, syncRecord, userDetails, apiCallListener)
+            "TAG" -> SyncProcessor.createTag(syncProcessor, syncRecord, userDetails, apiCallListener)
+            "REMINDER" -> SyncProcessor.createReminder(syncProcessor, syncRecord, userDetails, apiCallListener)
+            "WORKFLOW" -> SyncProcessor.createWorkFlow(syncProcessor, syncRecord, userDetails, apiCallListener)
+            "WORKFLOW_ACTION" -> SyncProcessor.createWorkFlowAction(syncProcessor, syncRecord, userDetails, apiCallListener)
             "OCR" -> syncProcessor.createOrUpdateOcr(syncRecord, userDetails, apiCallListener)
-            "CRM" -> syncProcessor.saveBusinessCardToCrm(syncRecord, userDetails, apiCallListener)
-            "USER_PASSWORD" -> syncProcessor.createUserPassword(syncRecord, userDetails, apiCallListener)
+            "CRM" -> SyncProcessor.saveBusinessCardToCrm(syncProcessor, syncRecord, userDetails, apiCallListener)
+            "USER_PASSWORD" -> SyncProcessor.createUserPassword(syncProcessor, syncRecord, userDetails, apiCallListener)
             "PAGE_CONTENT" -> syncProcessor.createOrUpdatePageContent(syncRecord, userDetails, apiCallListener)
             "INTEGRATION" -> syncProcessor.addIntegration(syncRecord, userDetails, apiCallListener)
-            "PAGE_IMAGE" -> syncProcessor.createOrUpdatePageImage(syncRecord, userDetails, apiCallListener)
-            else -> syncProcessor.coroutineScope.launch { unhandledCreate()?.execute() }
+            "PAGE_IMAGE" -> SyncProcessor.createOrUpdatePageImage(syncProcessor, syncRecord, userDetails, apiCallListener)
+            else -> syncProcessor.coroutineScope.launch { dropUnhandled() }
         }
     }
 
@@ -287,10 +285,10 @@ internal class ProcessSyncRecordTask(
             "CRM" -> syncProcessor.updateBusinessCardToCrm(syncRecord, userDetails, apiCallListener)
             "USER_PASSWORD" -> syncProcessor.updateUserPassword(syncRecord, userDetails, apiCallListener)
             "USER_PASSWORD_SETTINGS" -> syncProcessor.updateUserPasswordSettings(syncRecord, userDetails, apiCallListener)
-            "USER_PREFERENCE" -> syncProcessor.updateUserPreferences(syncRecord, userDetails, apiCallListener)
+            "USER_PREFERENCE" -> syncProcessor.updateUserPrefs(syncRecord, userDetails, apiCallListener)
             "INTEGRATION" -> syncProcessor.updateIntegration(syncRecord, userDetails, apiCallListener)
-            "PAGE_IMAGE" -> syncProcessor.createOrUpdatePageImage(syncRecord, userDetails, apiCallListener)
-            else -> syncProcessor.coroutineScope.launch { unhandledUpdate()?.execute() }
+            "PAGE_IMAGE" -> SyncProcessor.createOrUpdatePageImage(syncProcessor, syncRecord, userDetails, apiCallListener)
+            else -> syncProcessor.coroutineScope.launch { dropUnhandled() }
         }
     }
 
@@ -303,11 +301,11 @@ internal class ProcessSyncRecordTask(
             "FOLDER" -> processGetFolder()
             "TAG_RESOURCE" -> processGetTagResource()
             "DOCUMENT" -> processGetDocument()
-            "TAG_DEASSOCIATE" -> syncProcessor.getTagResourcesForDoc(
+            "TAG_DEASSOCIATE" -> SyncProcessor.getTagResourcesForDoc(syncProcessor, 
                 syncRecord, userDetails, apiCallListener, 1008
             )
 
-            "TAG_ASSOCIATE" -> syncProcessor.getTagResourcesForDoc(
+            "TAG_ASSOCIATE" -> SyncProcessor.getTagResourcesForDoc(syncProcessor, 
                 syncRecord, userDetails, apiCallListener, 1007
             )
 
@@ -319,15 +317,15 @@ internal class ProcessSyncRecordTask(
             "PAGE" -> SyncProcessor.getPage(
                 syncRecord, userDetails, syncProcessor, apiCallListener, syncRecord.needToGetChild
             )
-            "OCR" -> syncProcessor.getOcr(syncRecord, userDetails, apiCallListener)
+            "OCR" -> SyncProcessor.getOcr(syncProcessor, syncRecord, userDetails, apiCallListener)
             "RETRY_SUBSCRIPTION" -> processRetrySubscription()
             "USER_PREFERENCE" -> processGetUserPreferences()
             "USER_PASSWORD" -> syncProcessor.getUserPassword(syncRecord, userDetails, apiCallListener)
             "PAGE_CONTENT" -> syncProcessor.getPageContent(syncRecord, userDetails, apiCallListener)
-            "INTEGRATION" -> syncProcessor.getIntegration(syncRecord, userDetails, apiCallListener)
-            "PAGE_IMAGE" -> syncProcessor.getPageImage(syncRecord, userDetails, apiCallListener)
-            "ALL_PAGE" -> syncProcessor.getAllPagesForDoc(syncRecord, userDetails, apiCallListener)
-            else -> syncProcessor.coroutineScope.launch { unhandledGet()?.execute() }
+            "INTEGRATION" -> SyncProcessor.getIntegration(syncProcessor, syncRecord, userDetails, apiCallListener)
+            "PAGE_IMAGE" -> SyncProcessor.getPageImage(syncProcessor, syncRecord, userDetails, apiCallListener)
+            "ALL_PAGE" -> SyncProcessor.getAllPagesForDoc(syncProcessor, syncRecord, userDetails, apiCallListener)
+            else -> syncProcessor.coroutineScope.launch { dropUnhandled() }
         }
     }
 
@@ -354,33 +352,33 @@ internal class ProcessSyncRecordTask(
         // gives "FOLDER_42". A second request for the same record returns here while the first is
         // still registered.
         val key = "${syncRecord.syncModel}_${syncRecord._id}"
-        if (syncProcessor.isApiCallInProgress(key)) {
+        if (syncProcessor.isCallPending(key)) {
             return
         }
         val requestId = UUID.randomUUID().toString()
         Log.logDebug("DocScanSync", "API CALL : getFolder, REQUEST ID : $requestId")
-        val executor = syncProcessor.syncExecutor
+        val executor = syncProcessor.getSyncExecutor()
         val remoteId = syncRecord.remoteId
-        val listener = GetFolderCallListener(syncRecord, userDetails, syncProcessor, apiCallListener, key, requestId)
+        val listener = FolderSyncListener(syncRecord, userDetails, syncProcessor, apiCallListener, key, requestId)
         val syncApi: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
         val call: Call<FolderResponse>? = syncApi?.getFolder(remoteId)
         call?.enqueue(FolderCallback(listener))
-        // The call is registered under the key after enqueue, so isApiCallInProgress reports it
+        // The call is registered under the key after enqueue, so isCallPending reports it
         // until the listener releases the key. The cast throws if getSyncApi returned null.
-        syncProcessor.addApiCall(key, call as Call<*>)
+        syncProcessor.trackApiCall(key, call as Call<*>)
     }
 
     private fun processGetTagResource() {
         val key = "${syncRecord.syncModel}_${syncRecord._id}"
-        if (syncProcessor.isApiCallInProgress(key)) {
+        if (syncProcessor.isCallPending(key)) {
             return
         }
         val tag: Tag? = syncProcessor.tagHelper.getTagById(syncRecord.modelId)
         if (tag == null) {
             // The tag no longer exists locally, so the record is dropped
-            syncProcessor.syncHelper.deleteSyncRecord(syncRecord)
+            syncProcessor.syncHelper.deleteSync(syncRecord)
             // The listener is told the record was processed even though no request was sent.
-            apiCallListener.onSyncRecordProcessed(syncRecord.syncType)
+            apiCallListener.onErrorCode(syncRecord.syncType)
             return
         }
         // With no remoteTagId, no request is sent and the record is left unchanged, with no
@@ -388,32 +386,32 @@ internal class ProcessSyncRecordTask(
         if (tag.remoteTagId != null) {
             val requestId = UUID.randomUUID().toString()
             Log.logDebug("DocScanSync", "API CALL : getTagResource, REQUEST ID : $requestId")
-            val executor = syncProcessor.syncExecutor
+            val executor = syncProcessor.getSyncExecutor()
             // remoteTagId is a mutable property, so it cannot be smart-cast after the null check
             // above. The !! reads the value that was just checked.
             val remoteTagId = tag.remoteTagId!!
-            val listener = GetTagResourceCallListener(syncRecord, tag, syncProcessor, apiCallListener, requestId, key)
+            val listener = SyncProcessorGetTagResourceListener(syncRecord, tag, syncProcessor, apiCallListener, requestId, key)
             val syncApi: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
-            val call: Call<ResourceResponse>? = syncApi?.getTagResource(remoteTagId)
+            val call: Call<ResourceResponse>? = syncApi?.getTagResources(remoteTagId)
             call?.enqueue(ResourceCallback(listener))
-            syncProcessor.addApiCall(key, call as Call<*>)
+            syncProcessor.trackApiCall(key, call as Call<*>)
         }
     }
 
     private fun processGetDocument() {
         val key = "${syncRecord.syncModel}_${syncRecord._id}"
-        if (syncProcessor.isApiCallInProgress(key)) {
+        if (syncProcessor.isCallPending(key)) {
             return
         }
         val requestId = UUID.randomUUID().toString()
         Log.logDebug("DocScanSync", "API CALL : getDocument, REQUEST ID : $requestId")
-        val executor = syncProcessor.syncExecutor
+        val executor = syncProcessor.getSyncExecutor()
         val remoteId = syncRecord.remoteId
-        val listener = GetDocumentCallListener(syncRecord, userDetails, syncProcessor, apiCallListener, key, requestId)
+        val listener = SyncProcessorGetDocumentCall(syncRecord, userDetails, syncProcessor, apiCallListener, key, requestId)
         val syncApi: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
         val call: Call<DocumentResponse>? = syncApi?.getDocument(remoteId)
         call?.enqueue(DocumentCallBack(listener))
-        syncProcessor.addApiCall(key, call as Call<*>)
+        syncProcessor.trackApiCall(key, call as Call<*>)
     }
 
     /**
@@ -423,25 +421,25 @@ internal class ProcessSyncRecordTask(
      */
     private fun processGetWorkFlowAction() {
         val key = "${syncRecord.syncModel}_${syncRecord._id}"
-        if (syncProcessor.isApiCallInProgress(key)) {
+        if (syncProcessor.isCallPending(key)) {
             return
         }
         val workFlow: WorkFlow? = syncProcessor.workFlowHelper.getWorkFlowByRemoteId(syncRecord.parentRemoteId)
         if (workFlow != null) {
             val requestId = UUID.randomUUID().toString()
             Log.logDebug("DocScanSync", "API CALL : getWorkflowAction, REQUEST ID : $requestId")
-            val executor = syncProcessor.syncExecutor
+            val executor = syncProcessor.getSyncExecutor()
             val remoteId = syncRecord.remoteId
             val parentRemoteId = syncRecord.parentRemoteId
-            val listener = GetWorkFlowActionCallListener(
+            val listener = WorkFlowActionListener(
                 syncRecord, workFlow, syncProcessor, apiCallListener, key, requestId
             )
             val syncApi: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
             // The action is requested under its parent workflow, using both parentRemoteId and
             // remoteId from the record.
-            val call: Call<WorkflowActionResponse>? = syncApi?.getWorkFlowAction(parentRemoteId, remoteId)
+            val call: Call<WorkflowActionResponse>? = syncApi?.getWorkflowAction(parentRemoteId, remoteId)
             call?.enqueue(WorkFlowActionCallback(listener))
-            syncProcessor.addApiCall(key, call as Call<*>)
+            syncProcessor.trackApiCall(key, call as Call<*>)
             return
         }
 
@@ -450,7 +448,7 @@ internal class ProcessSyncRecordTask(
         // runBlocking parks the calling thread until the database lookup on the IO dispatcher
         // finishes, because the branches below depend on its result.
         val workFlowSyncRecord: Sync? = runBlocking(Dispatchers.IO) {
-            FindWorkFlowSyncRecordCoroutine(syncRecord, syncProcessor).execute()
+            syncProcessor.syncHelper.findSyncByRemoteIdAndModel(syncRecord.parentRemoteId, "WORKFLOW")
         }
         if (workFlowSyncRecord != null) {
             // A positive status on the parent record ends this attempt. Status 204 deletes both
@@ -458,9 +456,9 @@ internal class ProcessSyncRecordTask(
             // this record. A status of zero or less sends the parent record to be processed again.
             if (workFlowSyncRecord.status > 0) {
                 if (workFlowSyncRecord.status == 204) {
-                    syncProcessor.syncHelper.deleteSyncRecord(workFlowSyncRecord)
-                    syncProcessor.syncHelper.deleteSyncRecord(syncRecord)
-                    apiCallListener.onSyncRecordProcessed(syncRecord.syncType)
+                    syncProcessor.syncHelper.deleteSync(workFlowSyncRecord)
+                    syncProcessor.syncHelper.deleteSync(syncRecord)
+                    apiCallListener.onErrorCode(syncRecord.syncType)
                     return
                 }
                 syncProcessor.syncHelper.updateSyncStatus(workFlowSyncRecord.status, syncRecord._id)
@@ -476,7 +474,7 @@ internal class ProcessSyncRecordTask(
         newWorkFlowSyncRecord.syncModel = "WORKFLOW"
         newWorkFlowSyncRecord.syncType = 1009
         val syncId = runBlocking(Dispatchers.IO) {
-            InsertWorkFlowSyncRecordCoroutine(newWorkFlowSyncRecord, syncProcessor).execute()
+            syncProcessor.syncHelper.insertSync(newWorkFlowSyncRecord)
         }
         // The inserted row id becomes _id, so later status updates and the "WORKFLOW_<id>"
         // in-progress key point at the stored row. The !! throws if the insert coroutine returns
@@ -487,160 +485,140 @@ internal class ProcessSyncRecordTask(
 
     private fun processGetWorkFlow() {
         val key = "${syncRecord.syncModel}_${syncRecord._id}"
-        if (syncProcessor.isApiCallInProgress(key)) {
+        if (syncProcessor.isCallPending(key)) {
             return
         }
         val requestId = UUID.randomUUID().toString()
         Log.logDebug("DocScanSync", "API CALL : getWorkFlow, REQUEST ID : $requestId")
-        val executor = syncProcessor.syncExecutor
+        val executor = syncProcessor.getSyncExecutor()
         val remoteId = syncRecord.remoteId
-        val listener = GetWorkFlowCallListener(syncRecord, syncProcessor, apiCallListener, key, requestId)
+        val listener = WorkFlowSyncListener(syncRecord, syncProcessor, apiCallListener, key, requestId)
         val syncApi: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
-        val call: Call<WorkflowResponse>? = syncApi?.getWorkFlow(remoteId)
+        val call: Call<WorkflowResponse>? = syncApi?.getWorkflow(remoteId)
         call?.enqueue(WorkFlowCallback(listener))
-        syncProcessor.addApiCall(key, call as Call<*>)
+        syncProcessor.trackApiCall(key, call as Call<*>)
     }
 
     private fun processGetUserPreferences() {
         val key = "${syncRecord.syncModel}_${syncRecord._id}"
-        if (syncProcessor.isApiCallInProgress(key)) {
+        if (syncProcessor.isCallPending(key)) {
             return
         }
         val requestId = UUID.randomUUID().toString()
         Log.logDebug("DocScanSync", "API CALL : getUserPreferences, REQUEST ID : $requestId")
         // The executor builds the request and returns the call, so it can be registered under the
         // key.
-        val call = syncProcessor.syncExecutor.getUserPreferences(
+        val call = syncProcessor.getSyncExecutor().getUserPrefs(
             userDetails,
-            GetUserPreferencesCallListener(syncRecord, syncProcessor, apiCallListener, key, requestId),
+            UserPreferencesCallSyncListener(syncRecord, syncProcessor, apiCallListener, key, requestId),
             requestId
         )
-        syncProcessor.addApiCall(key, call as Call<*>)
+        syncProcessor.trackApiCall(key, call as Call<*>)
     }
 
     private fun processGetAllIntegrations() {
         val key = "${syncRecord.syncModel}_${syncRecord._id}"
-        if (syncProcessor.isApiCallInProgress(key)) {
+        if (syncProcessor.isCallPending(key)) {
             return
         }
         val requestId = UUID.randomUUID().toString()
         Log.logDebug("DocScanSync", "API CALL : getAllIntegrations, REQUEST ID : $requestId")
-        val executor = syncProcessor.syncExecutor
-        val listener = GetAllIntegrationsCallListener(syncRecord, syncProcessor, apiCallListener, requestId, key)
+        val executor = syncProcessor.getSyncExecutor()
+        val listener = SyncProcessorGetAllIntegrationsCall1(syncRecord, syncProcessor, apiCallListener, requestId, key)
         val syncApi: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
-        val call: Call<AllIntegrationResponse>? = syncApi?.getAllIntegrations()
+        val call: Call<AllIntegrationResponse>? = syncApi?.getIntegrations()
         call?.enqueue(AllIntegrationsCallback(listener))
-        syncProcessor.addApiCall(key, call as Call<*>)
+        syncProcessor.trackApiCall(key, call as Call<*>)
     }
 
     private fun processGetAllTags() {
         val key = "${syncRecord.syncModel}_${syncRecord._id}"
-        if (syncProcessor.isApiCallInProgress(key)) {
+        if (syncProcessor.isCallPending(key)) {
             return
         }
         val requestId = UUID.randomUUID().toString()
         Log.logDebug("DocScanSync", "API CALL : getAllTags, REQUEST ID : $requestId")
         // The record's modelId is passed through to the get-all-tags request.
-        val call = syncProcessor.syncExecutor.getAllTags(
+        val call = syncProcessor.getSyncExecutor().getAllTags(
             syncRecord.modelId,
             userDetails,
-            GetAllTagsCallListener(syncRecord, userDetails, syncProcessor, apiCallListener, requestId, key),
+            AllTagsSyncListener(syncRecord, userDetails, syncProcessor, apiCallListener, requestId, key),
             requestId
         )
-        syncProcessor.addApiCall(key, call as Call<*>)
+        syncProcessor.trackApiCall(key, call as Call<*>)
     }
 
     private fun processGetAllReminders() {
         val key = "${syncRecord.syncModel}_${syncRecord._id}"
-        if (syncProcessor.isApiCallInProgress(key)) {
+        if (syncProcessor.isCallPending(key)) {
             return
         }
         val requestId = UUID.randomUUID().toString()
         Log.logDebug("DocScanSync", "API CALL : getAllReminder, REQUEST ID : $requestId")
         // The record's modelId is passed through to the get-all-reminders request.
-        val call = syncProcessor.syncExecutor.getAllReminders(
+        val call = syncProcessor.getSyncExecutor().getAllReminders(
             syncRecord.modelId,
             userDetails,
-            GetAllRemindersCallListener(syncRecord, userDetails, syncProcessor, apiCallListener, requestId, key),
+            AllReminderSyncListener(syncRecord, userDetails, syncProcessor, apiCallListener, requestId, key),
             requestId
         )
-        syncProcessor.addApiCall(key, call as Call<*>)
+        syncProcessor.trackApiCall(key, call as Call<*>)
     }
 
     private fun processGetAllWorkflows() {
         val key = "${syncRecord.syncModel}_${syncRecord._id}"
-        if (syncProcessor.isApiCallInProgress(key)) {
+        if (syncProcessor.isCallPending(key)) {
             return
         }
         val requestId = UUID.randomUUID().toString()
         Log.logDebug("DocScanSync", "API CALL : getAllWorkFlow, REQUEST ID : $requestId")
-        val executor = syncProcessor.syncExecutor
-        val listener = GetAllWorkflowsCallListener(syncRecord, syncProcessor, apiCallListener, requestId, key)
+        val executor = syncProcessor.getSyncExecutor()
+        val listener = AllWorkflowsCallListener(syncRecord, syncProcessor, apiCallListener, requestId, key)
         val syncApi: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
         val call: Call<AllWorkflowResponse>? = syncApi?.getAllWorkflows()
         call?.enqueue(AllWorkFlowCallBack(listener))
-        syncProcessor.addApiCall(key, call as Call<*>)
+        syncProcessor.trackApiCall(key, call as Call<*>)
     }
 
     private fun processGetAllActionsForWorkflow() {
         val key = "${syncRecord.syncModel}_${syncRecord._id}"
-        if (syncProcessor.isApiCallInProgress(key)) {
+        if (syncProcessor.isCallPending(key)) {
             return
         }
         val requestId = UUID.randomUUID().toString()
         Log.logDebug("DocScanSync", "API CALL : getAllActionsForWorkflow, REQUEST ID : $requestId")
-        val executor = syncProcessor.syncExecutor
+        val executor = syncProcessor.getSyncExecutor()
         val remoteId = syncRecord.remoteId
-        val listener = GetAllActionsForWorkflowCallListener(syncRecord, syncProcessor, apiCallListener, requestId, key)
+        val listener = SyncProcessorGetAllActionsForWorkflowCall1(syncRecord, syncProcessor, apiCallListener, requestId, key)
         val syncApi: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
-        val call: Call<AllWorkFlowActionResponse>? = syncApi?.getAllActionsForWorkflow(remoteId)
+        val call: Call<AllWorkFlowActionResponse>? = syncApi?.getWorkflowActions(remoteId)
         call?.enqueue(AllWorkFlowActionCallback(listener))
-        syncProcessor.addApiCall(key, call as Call<*>)
+        syncProcessor.trackApiCall(key, call as Call<*>)
     }
 
     private fun processEmptyTrash() {
         val key = "${syncRecord.syncModel}_${syncRecord._id}"
-        if (syncProcessor.isApiCallInProgress(key)) {
+        if (syncProcessor.isCallPending(key)) {
             return
         }
         val requestId = UUID.randomUUID().toString()
         Log.logDebug("DocScanSync", "API CALL : emptyTrash, REQUEST ID : $requestId")
-        val executor = syncProcessor.syncExecutor
+        val executor = syncProcessor.getSyncExecutor()
         val modelId = syncRecord.modelId
-        val listener = EmptyTrashCallListener(syncRecord, syncProcessor, apiCallListener, requestId, key)
+        val listener = EmptyTrashSyncListener(syncRecord, syncProcessor, apiCallListener, requestId, key)
         val syncApi: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
         // The record's modelId is the argument to emptyTrash.
         val call: Call<BaseResponse>? = syncApi?.emptyTrash(modelId)
         call?.enqueue(BaseCallBack(listener))
-        syncProcessor.addApiCall(key, call as Call<*>)
+        syncProcessor.trackApiCall(key, call as Call<*>)
     }
 
-    //region Coroutine Builders
-    private fun documentCreateCoroutine() = DocumentCreateCoroutine(
-        syncRecord, userDetails, syncProcessor, apiCallListener
-    )
-
-    private fun folderCreateCoroutine() = FolderCreateCoroutine(
-        syncRecord, userDetails, syncProcessor, apiCallListener
-    )
-
     /**
-     * Each builder creates a new coroutine object from this task's record, user details and
-     * listener every time it is called.
+     * A record of a model this type does not handle is dropped, and its sync type reported.
      */
-    private fun unhandledCreate() = UnhandledCreateCoroutine(syncRecord, syncProcessor, apiCallListener)
-    private fun unhandledUpdate() = UnhandledUpdateCoroutine(syncRecord, syncProcessor, apiCallListener)
-    private fun unhandledDelete() = UnhandledDeleteCoroutine(syncRecord, syncProcessor, apiCallListener)
-    private fun unhandledGet() = UnhandledGetCoroutine(syncRecord, syncProcessor, apiCallListener)
-    private fun unhandledTrash() = UnhandledTrashCoroutine(syncRecord, syncProcessor, apiCallListener)
-    private fun unhandledSyncType() = UnknownSyncTypeCoroutine(syncRecord, syncProcessor, apiCallListener)
+    private fun dropUnhandled() {
+        syncProcessor.syncHelper.deleteSync(syncRecord)
+        apiCallListener.onErrorCode(syncRecord.syncType)
+    }
 
-    private fun syncEventRetryCoroutine() = SyncEventRetryCoroutine(
-        syncRecord, syncProcessor, apiCallListener
-    )
-
-    private fun retrySubscriptionCoroutine() = RetrySubscriptionCoroutine(
-        syncRecord, userDetails, syncProcessor, apiCallListener
-    )
-    //endregion
 }
