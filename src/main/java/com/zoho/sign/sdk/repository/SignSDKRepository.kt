@@ -526,7 +526,7 @@ class SignSDKRepository private constructor(
                 // used as the exception message.
                 val authTokenStatus = signSDKUtil.fetchAuthToken()
                 if (authTokenStatus != "success") {
-                    throw jsonUtil.constructSignSDKException(SignSDKException(message = authTokenStatus))
+                    throw jsonUtil.constructSignSDKException(SignSDKException(errorMessage = authTokenStatus))
                 }
 
                 val response = NetworkProvider.getSignApiService().getTemplateDetails(
@@ -595,7 +595,7 @@ class SignSDKRepository private constructor(
         return@withContext try {
             val authTokenStatus = signSDKUtil.fetchAuthToken()
             if (authTokenStatus != "success") {
-                throw jsonUtil.constructSignSDKException(SignSDKException(message = authTokenStatus))
+                throw jsonUtil.constructSignSDKException(SignSDKException(errorMessage = authTokenStatus))
             }
             val response = NetworkProvider.getSignApiService().getFieldTypes().await()
             if (response.isSuccessful && response.body()?.status.getStringValue() == "success") {
@@ -626,7 +626,7 @@ class SignSDKRepository private constructor(
         return@withContext try {
             val authTokenStatus = signSDKUtil.fetchAuthToken()
             if (authTokenStatus != "success") {
-                throw jsonUtil.constructSignSDKException(SignSDKException(message = authTokenStatus))
+                throw jsonUtil.constructSignSDKException(SignSDKException(errorMessage = authTokenStatus))
             }
             // The progress listener is given to the download service so it can report progress
             // while the body is transferred.
@@ -654,7 +654,7 @@ class SignSDKRepository private constructor(
         return@withContext try {
             val authTokenStatus = signSDKUtil.fetchAuthToken()
             if (authTokenStatus != "success") {
-                throw jsonUtil.constructSignSDKException(SignSDKException(message = authTokenStatus))
+                throw jsonUtil.constructSignSDKException(SignSDKException(errorMessage = authTokenStatus))
             }
             val response = NetworkProvider.getSignDownloadApiService(
                 progressListener = sdkListener
@@ -930,7 +930,7 @@ class SignSDKRepository private constructor(
                     }
                 } else {
                     throw jsonUtil.constructSignSDKException(
-                        SignSDKException(message = authTokenStatus)
+                        SignSDKException(errorMessage = authTokenStatus)
                     )
                 }
             } catch (e: Exception) {
@@ -978,7 +978,7 @@ class SignSDKRepository private constructor(
                     }
                 } else {
                     throw jsonUtil.constructSignSDKException(
-                        SignSDKException(message = authTokenStatus)
+                        SignSDKException(errorMessage = authTokenStatus)
                     )
                 }
             } catch (e: Exception) {
@@ -1314,7 +1314,7 @@ class SignSDKRepository private constructor(
             // fetchAuthToken signals success with the literal string "success". Any other value is
             // used as the exception message, and no request is sent.
             if(authToken != "success"){
-                throw jsonUtil.constructSignSDKException(SignSDKException(message = authToken))
+                throw jsonUtil.constructSignSDKException(SignSDKException(errorMessage = authToken))
             }
 
             val response = NetworkProvider.getSignApiService().getReceivedDocuments(FetchPendingDocsPostParamProvider.getQueryParams(startIndex,sortOrder,sortColumn),requestStatus).await()
@@ -1369,7 +1369,7 @@ class SignSDKRepository private constructor(
         try {
             val authToken = signSDKUtil.fetchAuthToken()
             if (authToken != "success") {
-                throw jsonUtil.constructSignSDKException(SignSDKException(message = authToken))
+                throw jsonUtil.constructSignSDKException(SignSDKException(errorMessage = authToken))
             }
 
             val response = NetworkProvider.getSignApiService().uploadHostAttachment(requestId,actionId,fieldId,data).await()
@@ -1424,7 +1424,7 @@ class SignSDKRepository private constructor(
                 // fetchAuthToken returns "success" or an error text, and that text becomes the
                 // exception message.
                 if (authToken != "success"){
-                    throw jsonUtil.constructSignSDKException(SignSDKException(message = authToken))
+                    throw jsonUtil.constructSignSDKException(SignSDKException(errorMessage = authToken))
                 }
                 val response = NetworkProvider.getSignApiService(listener = listener).downloadHostAttachmentAsPdf(
                     requestId = requestId,
@@ -1475,7 +1475,7 @@ class SignSDKRepository private constructor(
             try {
                 val authToken = signSDKUtil.fetchAuthToken()
                 if (authToken != "success"){
-                    throw jsonUtil.constructSignSDKException(SignSDKException(message = authToken))
+                    throw jsonUtil.constructSignSDKException(SignSDKException(errorMessage = authToken))
                 }
                 val response = NetworkProvider.getSignApiService(listener = listener).downloadOwnerAttachmentAsPdf(
                     requestId = requestId,
@@ -1517,7 +1517,7 @@ class SignSDKRepository private constructor(
             try {
                 val authToken = signSDKUtil.fetchAuthToken()
                 if (authToken != "success"){
-                    throw jsonUtil.constructSignSDKException(SignSDKException(message = authToken))
+                    throw jsonUtil.constructSignSDKException(SignSDKException(errorMessage = authToken))
                 }
                 val response = NetworkProvider.getSignApiService().deleteGuestAttachment(
                     requestId = requestId,
@@ -1552,7 +1552,7 @@ class SignSDKRepository private constructor(
             try {
                 val authToken = signSDKUtil.fetchAuthToken()
                 if (authToken != "success"){
-                    throw jsonUtil.constructSignSDKException(SignSDKException(message = authToken))
+                    throw jsonUtil.constructSignSDKException(SignSDKException(errorMessage = authToken))
                 }
                 val response = NetworkProvider.getSignApiService().deleteHostAttachment(
                     requestId = requestId,
@@ -1651,7 +1651,7 @@ class SignSDKRepository private constructor(
                     }
                 } else {
                     throw jsonUtil.constructSignSDKException(
-                        SignSDKException(message = authResponseMessage)
+                        SignSDKException(errorMessage = authResponseMessage)
                     )
                 }
             } catch (exception: Exception) {
@@ -2450,7 +2450,7 @@ class SignSDKRepository private constructor(
                 // Any token status other than "success" becomes an exception with that status as
                 // its message, so no request is sent without a token.
                 if (status != "success") {
-                    throw jsonUtil.constructSignSDKException(SignSDKException(message = status))
+                    throw jsonUtil.constructSignSDKException(SignSDKException(errorMessage = status))
                 }
                 val networkResponse = NetworkProvider.getSignApiService().getFolders().await()
                 // A successful HTTP code is not enough. The body's status must also read
@@ -2484,7 +2484,7 @@ class SignSDKRepository private constructor(
             try {
                 val status = signSDKUtil.fetchAuthToken()
                 if (status != "success") {
-                    throw jsonUtil.constructSignSDKException(SignSDKException(message = status))
+                    throw jsonUtil.constructSignSDKException(SignSDKException(errorMessage = status))
                 }
                 val requestBody = AddFolderPostParamProvider.getPostParams(folderName)
                 val networkResponse = NetworkProvider.getSignApiService().addFolder(requestBody).await()
@@ -2524,7 +2524,7 @@ class SignSDKRepository private constructor(
             try {
                 val status = signSDKUtil.fetchAuthToken()
                 if (status != "success") {
-                    throw jsonUtil.constructSignSDKException(SignSDKException(message = status))
+                    throw jsonUtil.constructSignSDKException(SignSDKException(errorMessage = status))
                 }
                 val networkResponse = NetworkProvider.getSignApiService().getRequestTypes().await()
                 if (!networkResponse.isSuccessful || getStringValue(networkResponse.body()?.status) != "success") {
@@ -2733,7 +2733,7 @@ class SignSDKRepository private constructor(
                 // fetchAuthToken returns the literal "success" when a token is available. Any
                 // other text is treated as the failure reason and becomes the exception message.
                 if (authToken != "success") {
-                    throw jsonUtil.constructSignSDKException(exception = SignSDKException(message = authToken))
+                    throw jsonUtil.constructSignSDKException(exception = SignSDKException(errorMessage = authToken))
                 }
                 // requestTypeId is sent as formId.
                 val body = CreateOrUpdateOthersSignRequestPostParamProvider.getPostParams(
@@ -2801,7 +2801,7 @@ class SignSDKRepository private constructor(
             val retrofitData = try {
                 val authToken =signSDKUtil.fetchAuthToken()
                 if (authToken != "success") {
-                    throw jsonUtil.constructSignSDKException(exception = SignSDKException(message = authToken))
+                    throw jsonUtil.constructSignSDKException(exception = SignSDKException(errorMessage = authToken))
                 }
                 // Unlike updateOthersSignRequest, no folderId or selectedDate is sent here, and
                 // requestName may be null.
@@ -2851,7 +2851,7 @@ class SignSDKRepository private constructor(
             val retrofitData = try {
                 val authToken = signSDKUtil.fetchAuthToken()
                 if (authToken != "success") {
-                    throw jsonUtil.constructSignSDKException(exception = SignSDKException(message = authToken))
+                    throw jsonUtil.constructSignSDKException(exception = SignSDKException(errorMessage = authToken))
                 }
                 // isFromSMS is passed through unchanged and defaults to false.
                 val retrofitDataDeferred = NetworkProvider.getSignApiService().sendVerificationCode(accessCode,isFromSMS)
@@ -2925,7 +2925,7 @@ class SignSDKRepository private constructor(
                 // fetchAuthToken reports success with the literal "success". Any other string is
                 // treated as the failure reason and becomes the exception message.
                 if (authToken != "success"){
-                    throw jsonUtil.constructSignSDKException(SignSDKException(message = authToken))
+                    throw jsonUtil.constructSignSDKException(SignSDKException(errorMessage = authToken))
                 }
 
                 val updateTemplatePostParams = CreateOrUpdateTemplatePostParamProvider.getPostParams(
@@ -2986,7 +2986,7 @@ class SignSDKRepository private constructor(
                 val authToken = signSDKUtil.fetchAuthToken()
 
                 if (authToken != "success"){
-                    throw jsonUtil.constructSignSDKException(SignSDKException(message = authToken))
+                    throw jsonUtil.constructSignSDKException(SignSDKException(errorMessage = authToken))
                 }
 
                 val response = NetworkProvider.getSignApiService().getAccountSettings().await()
@@ -3040,7 +3040,7 @@ class SignSDKRepository private constructor(
                 val authToken = signSDKUtil.fetchAuthToken()
 
                 if (authToken != "success"){
-                    throw jsonUtil.constructSignSDKException(SignSDKException(message = authToken))
+                    throw jsonUtil.constructSignSDKException(SignSDKException(errorMessage = authToken))
                 }
 
                 // This uses the same account settings endpoint as getUserSettings. Settings are
@@ -3145,7 +3145,7 @@ class SignSDKRepository private constructor(
                     // The exception is built through jsonUtil so the auth failure surfaces in the
                     // same form as a server error.
                     throw jsonUtil.constructSignSDKException(
-                        exception = SignSDKException(message = authToken)
+                        exception = SignSDKException(errorMessage = authToken)
                     )
                 }
             } catch (signSDKException: SignSDKException) {
@@ -3203,7 +3203,7 @@ class SignSDKRepository private constructor(
                     }
                 } else {
                     throw jsonUtil.constructSignSDKException(
-                        exception = SignSDKException(message = authToken)
+                        exception = SignSDKException(errorMessage = authToken)
                     )
                 }
             } catch (signSDKException: SignSDKException) {

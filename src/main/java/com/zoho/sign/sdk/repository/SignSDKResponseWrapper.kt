@@ -3,4 +3,4 @@ package com.zoho.sign.sdk.repository
 /**
  * Pairs the server message with the mapped domain data, which may be null.
  */
-internal data class SignSDKResponseWrapper(val message: String, val data: Any?)
+data class SignSDKResponseWrapper(val message: String, val data: Any?)
