@@ -125,8 +125,8 @@ class ZSSDKRecipientListAdapter(context: ZSSDKCreatorActivity) :
     ) {
         if (holder is ZSSDKRecipientViewHolder) holder.bind(
             getItem(position),
-            listener,
-            itemTouchHelper,
+            listener!!,
+            itemTouchHelper!!,
             isAllowToDrag,
             isFromQuickSend
         )

@@ -14,7 +14,6 @@ import com.zoho.sign.sdk.extension.getActionTypeOrDefault
 import com.zoho.sign.sdk.extension.getStringOrDefault
 import com.zoho.sign.sdk.network.domainmodel.DomainVerificationType
 import com.zoho.sign.sdk.util.GsonUtil
-import com.zoho.shapes.editor.bboxView.resolveRecipientValue
 
 /**
  * Runs one fixed action chosen by caseIndex: 0 to 5 each map to a branch, and every other index
@@ -47,7 +46,7 @@ class AddRecipientFragmentInvoker(
                 val bundle = Bundle()
                 // The action type goes into the arguments as a Gson JSON string, so the sheet must
                 // read it back with the same serialization.
-                bundle.putString("argument_action_type", GsonUtil.gson.toJson(recipientActionType))
+                bundle.putString("argument_action_type", GsonUtil.getGson().toJson(recipientActionType))
                 bundle.putBoolean("is_manage_recipients", isManageRecipients)
                 sheet.arguments = bundle
                 sheet.show(fragmentManager, "recipient_action_bottom_sheet")
@@ -62,14 +61,14 @@ class AddRecipientFragmentInvoker(
             fragment.childFragmentManager,
             verificationType = fragment.viewModel.recipientDetails.value?.verificationType
                 ?: DomainVerificationType(VerificationType.NONE, ""),
-            isOfflineSigningEnabled = fragment.viewModel.userSendingOptions?.isOfflineAuthenticationEnabled.booleanOrFalse(),
-            isEmailAuthEnabled = fragment.viewModel.userSendingOptions?.isEmailAuthenticationEnabled.booleanOrFalse(),
-            isSmsAuthEnabled = fragment.viewModel.userSendingOptions?.isSmsAuthenticationEnabled.booleanOrFalse(),
-            isWhatsAppAuthEnabled = fragment.viewModel.userSendingOptions?.isWhatsAppAuthenticationEnabled.booleanOrFalse(),
-            isKbaAuthEnabled = fragment.viewModel.userSendingOptions?.isKBAAuthenticationEnabled.booleanOrFalse() &&
+            showOfflineValidationOption = fragment.viewModel.userSendingOptions?.isOfflineAuthenticationEnabled.booleanOrFalse(),
+            showEmailValidationOption = fragment.viewModel.userSendingOptions?.isEmailAuthenticationEnabled.booleanOrFalse(),
+            showSMSValidationOption = fragment.viewModel.userSendingOptions?.isSmsAuthenticationEnabled.booleanOrFalse(),
+            showWhatsAppValidationOption = fragment.viewModel.userSendingOptions?.isWhatsAppAuthenticationEnabled.booleanOrFalse(),
+            showKBAValidationOption = fragment.viewModel.userSendingOptions?.isKBAAuthenticationEnabled.booleanOrFalse() &&
                     (resolveRecipientValue(fragment) as RecipientDetails?)?.actionType?.type != ActionType.MANAGE.type &&
                     (resolveRecipientValue(fragment) as RecipientDetails?)?.isSigningGroup.booleanOrFalse().not(),
-            isWitness = fragment.viewModel.isFromTemplate || fragment.viewModel.isTemplateQuickSendUseCase
+            isFromTemplate = fragment.viewModel.isFromTemplate || fragment.viewModel.isTemplateQuickSendUseCase
         )
 
         // Delivery mode falls back to EMAIL when no recipient details are loaded.

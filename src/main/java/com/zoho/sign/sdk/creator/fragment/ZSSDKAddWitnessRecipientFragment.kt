@@ -85,7 +85,7 @@ class ZSSDKAddWitnessRecipientFragment : DialogFragment() {
         viewModel.isFromTemplate =
             args.getBoolean("is_from_template", false)
         viewModel.isEdit = args.getBoolean(IS_EDIT,false)
-        viewModel.isSigningOrder = args.getBoolean(SIGNING_ORDER, false)
+        viewModel.signingOrder = args.getBoolean(SIGNING_ORDER, false)
         viewModel.recipientDetails.value = getGson().fromJson(args.getString(RECIPIENT_DETAILS), RecipientDetails::class.java)
         viewModel.isTemplateQuickSendUseCase = args.getBoolean(IS_TEMPLATE_QUICK_SEND_USE_CASE, false)
         viewModel.isForAddRecipient = args.getBoolean(IS_FOR_ADD_WITNESS, false)
@@ -112,7 +112,7 @@ class ZSSDKAddWitnessRecipientFragment : DialogFragment() {
         binding?.root?.applySystemBarInsets(requireActivity().window)
         // If this returns true, contacts load now. Otherwise they load from the launcher callback
         // only after the user grants READ_CONTACTS.
-        if (requestContactsPermission(requireActivity(), contactsPermissionRequestLauncher)) {
+        if (requireActivity().requestContactsPermission(contactsPermissionRequestLauncher)) {
             loadDeviceContacts()
         }
 
@@ -148,7 +148,7 @@ class ZSSDKAddWitnessRecipientFragment : DialogFragment() {
         // viewLifecycleOwner only once the view is started, which is after this assignment.
         autoCompleteAdapter = ZSSDKAutoCompleteTextViewAdapter(
             requireContext(),
-            mutableListOf()
+            arrayListOf()
         )
 
         binding?.recipientLanguageTxtLayout?.setOnClickListener {
@@ -189,7 +189,7 @@ class ZSSDKAddWitnessRecipientFragment : DialogFragment() {
             val isRoleAdded = viewModel.isFromTemplate || viewModel.isTemplateQuickSendUseCase
             recipientRoleTxtLayout.visibility = if(isRoleAdded) View.VISIBLE else View.GONE
             deliveryModeTxtLayout.visibility = if(!viewModel.isFromTemplate) View.VISIBLE else View.GONE
-            sendInOrderTxtLayout.visibility = if(viewModel.isSigningOrder) View.VISIBLE else View.GONE
+            sendInOrderTxtLayout.visibility = if(viewModel.signingOrder) View.VISIBLE else View.GONE
             // bindRecipientDetails overwrites this with recipientCountryCode when the details
             // observer delivers.
             val defaultCountryAbbre = requireContext().getDefaultCountryCode()
@@ -200,7 +200,7 @@ class ZSSDKAddWitnessRecipientFragment : DialogFragment() {
         binding?.apply {
             recipientEmailAutoTV.attachMaxLengthWatcher(recipientEmailTxtLayout)
             recipientNameAutoTV.attachMaxLengthWatcher(recipientNameTxtLayout)
-            privateNoteEditTV.setDefaultMaxLength(privateNoteTxtLayout)
+            setDefaultMaxLength(privateNoteEditTV, privateNoteTxtLayout)
             // The role is capped at 100 characters. The other fields use the shared limits.
             recipientRoleEditTV.setMaxLength(100, recipientRoleTxtLayout)
         }
@@ -318,7 +318,7 @@ class ZSSDKAddWitnessRecipientFragment : DialogFragment() {
             recipientPhoneNumber = binding?.recipientPhoneNumberEditTV?.text?.trim()
                 .toString(),
             recipientCountryCode = countryCode.dialCode,
-            recipientCountryAbbreviation = countryCode.code,
+            recipientCountryCodeISO = countryCode.code,
             role = binding?.recipientRoleEditTV?.text?.trim().toString(),
             privateNotes = binding?.privateNoteEditTV?.text?.trim().toString()
         )
@@ -327,7 +327,7 @@ class ZSSDKAddWitnessRecipientFragment : DialogFragment() {
     fun loadDeviceContacts() {
         // The permission is checked again so that contacts are read only while READ_CONTACTS is
         // held.
-        if (requestContactsPermission(requireActivity(), contactsPermissionRequestLauncher)) {
+        if (requireActivity().requestContactsPermission(contactsPermissionRequestLauncher)) {
             val deviceContacts = getContactEmails(requireContext().contentResolver)
             viewModel.deviceContactDetailList = deviceContacts.toDomainUserContacts()
         }
@@ -379,7 +379,7 @@ class ZSSDKAddWitnessRecipientFragment : DialogFragment() {
         emailField.showDropDown()
 
 
-        viewModel.searchUsers(emailInput)
+        viewModel.getUsers(emailInput)
     }
 
     private fun goToSelectLanguage() {
@@ -398,12 +398,12 @@ class ZSSDKAddWitnessRecipientFragment : DialogFragment() {
             childFragmentManager,
             verificationType = viewModel.recipientDetails.value?.verificationType
                 ?: DomainVerificationType(VerificationType.NONE, ""),
-            isOfflineSigningEnabled = viewModel.userSendingOptions?.isOfflineAuthenticationEnabled.booleanOrFalse(),
-            isEmailAuthEnabled = viewModel.userSendingOptions?.isEmailAuthenticationEnabled.booleanOrFalse(),
-            isSmsAuthEnabled = viewModel.userSendingOptions?.isSmsAuthenticationEnabled.booleanOrFalse(),
-            isWhatsAppAuthEnabled = viewModel.userSendingOptions?.isWhatsAppAuthenticationEnabled.booleanOrFalse(),
-            isKbaAuthEnabled = false,
-            isWitness = true
+            showOfflineValidationOption = viewModel.userSendingOptions?.isOfflineAuthenticationEnabled.booleanOrFalse(),
+            showEmailValidationOption = viewModel.userSendingOptions?.isEmailAuthenticationEnabled.booleanOrFalse(),
+            showSMSValidationOption = viewModel.userSendingOptions?.isSmsAuthenticationEnabled.booleanOrFalse(),
+            showWhatsAppValidationOption = viewModel.userSendingOptions?.isWhatsAppAuthenticationEnabled.booleanOrFalse(),
+            showKBAValidationOption = false,
+            isFromTemplate = true
         )
     }
 

@@ -113,13 +113,13 @@ class ZSSDKRecipientViewHolder private constructor(
         }
         // Initials come from the name text just set, whether that is a role, a group name or a
         // placeholder. "*" is the default given to getStringOrDefault.
-        val recipientName = getInitials(getStringOrDefault(binding.recipientName.text.trim().toString(),"*"))
+        val recipientName = getStringOrDefault(binding.recipientName.text.trim().toString(),"*").getInitials()
         binding.recipientPlaceHolderText.text = recipientName
         val generator = ColorGenerator.getInstance()
         // Colour is keyed by the initials and night mode, so rows with the same initials get the
         // same tint.
         val color = generator.getColor(
-            recipientName,isNightMode(binding.rootView.context)
+            recipientName,binding.rootView.context.isNightMode()
         )
         binding.recipientPlaceHolderContainer.setBackgroundColorTint(color)
         // Any action type not listed, including a plain signer, gets the signer icon.

@@ -11,4 +11,7 @@ import com.zoho.sign.sdk.extension.VerificationType
 data class DomainVerificationType(
     var verificationType: VerificationType = VerificationType.NONE,
     var verificationCode: String = ""
-)
+) {
+    /** The verification type, under the name the creator screens read it by. */
+    val type: VerificationType get() = verificationType
+}
