@@ -240,7 +240,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
         fun ZSSDKCreatorActivity.onFilePickerResult(result: ActivityResult) {
             // The flag is cleared before the result code is checked, so a cancelled pick also
             // clears it.
-            zsSdkUtil.clearExternalActivityFlag()
+            getZsSdkUtil().clearExternalActivityFlag()
             if (result.resultCode == Activity.RESULT_OK) {
                 val data = result.data
                 val clipData = data?.clipData
@@ -296,7 +296,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                     if (it.status == DocumentUploadStatus.UPLOADED.status || it.status == DocumentUploadStatus.NEWLY_UPLOADED.status)
                         // Only UPLOADED and NEWLY_UPLOADED documents add to the size shown and
                         // stored. Pending or failed files are not counted.
-                        totalSize += bytesToMegabytes(it.documentSize)
+                        totalSize += it.documentSize.bytesToMegabytes()
                 }
 
                 val firstUploadedDoc = uploadedDocumentList.first()
@@ -449,7 +449,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
         val docName = binding.uploadDocNameETxt.getTrimmedText()
         val expiryDays = binding.expiresInDaysEditTV.getTrimmedText()
         val reminderDays = parseIntOrDefault(binding.reminderEditTV.text.toString().trim())
-        val validTill = nullIfBlank(binding.validTill.getDisplayText().toString().trim())
+        val validTill = binding.validTill.getDisplayText().toString().trim().nullIfBlank()
         val note = binding.descriptionEditTV.getTrimmedText()
         val recipientNote = binding.recipientNoteEditTV.getTrimmedText()
         val enableRecipientOrder = binding.recipientSendInOrderSwitch.isChecked
@@ -560,11 +560,11 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
         // Taps are ignored while a request is loading, so one tap cannot start a second submit.
         if (state?.status == NetworkStatus.LOADING) return
         if (!isNetworkAvailable()) {
-            showNoNetworkToast(this)
+            showNoNetworkToast()
             return
         }
         // The keyboard is hidden before validation, so any error shown below is not covered by it.
-        hideKeyboard(this)
+        hideKeyboard()
         when (binding.creatorViewFlipper.displayedChild) {
             0 -> {
                 val text = binding.uploadDocNameETxt.text
@@ -584,7 +584,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                 // the name field.
                 if (binding.uploadDocNameContainer.isErrorEnabled) {
                     val uploadDocNameETxt = binding.uploadDocNameETxt
-                    showKeyboard(uploadDocNameETxt)
+                    uploadDocNameETxt.showKeyboard()
                     return
                 }
                 // Without drafts, a non-template upload is submitted at once and moves on after
@@ -716,7 +716,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
     private fun onAddSelfRecipientClicked() {
         val recipients = creatorViewModel.recipients.value
         // A null recipient list counts as zero, so the first recipient can always be added.
-        if (unboxIntOrZero(recipients?.size) < MAX_RECIPIENTS) {
+        if (recipients?.size.unboxIntOrZero() < MAX_RECIPIENTS) {
             creatorViewModel.addMyselfAsRecipient(binding.recipientSendInOrderSwitch.isChecked)
             return
         }
@@ -725,7 +725,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
 
     private fun onAddSelfRecipientOptionClicked() {
         val recipients = creatorViewModel.recipients.value
-        if (unboxIntOrZero(recipients?.size) < MAX_RECIPIENTS) {
+        if (recipients?.size.unboxIntOrZero() < MAX_RECIPIENTS) {
             creatorViewModel.addMyselfAsRecipient(binding.recipientSendInOrderSwitch.isChecked)
             return
         }
@@ -734,7 +734,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
 
     private fun onAddRecipientClicked() {
         val recipients = creatorViewModel.recipients.value
-        if (unboxIntOrZero(recipients?.size) < MAX_RECIPIENTS) {
+        if (recipients?.size.unboxIntOrZero() < MAX_RECIPIENTS) {
             ZSSDKAddRecipientFragment.show(
                 supportFragmentManager,
                 creatorViewModel.isRecipientEditable(),
@@ -753,13 +753,13 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
             binding.addRecipientGroup.visibility =
                 if (list.size != MAX_RECIPIENTS && creatorViewModel.requestStatus != RequestStatus.IN_PROGRESS.status) View.VISIBLE
                 else View.GONE
-            recipientDetailsAdapter.submitList(ZSSDKCreatorViewModel.copyRecipients(list))
+            recipientDetailsAdapter!!.submitList(ZSSDKCreatorViewModel.copyRecipients(list))
             val model = creatorViewModel
             // After the refreshed list is submitted, the row of the recipient being edited is
             // redrawn, and the editing marker is cleared so this happens only once.
             if (model.editingRecipient != null) {
-                val index = recipientDetailsAdapter.currentList.indexOf(model.editingRecipient)
-                recipientDetailsAdapter.notifyItemChanged(index)
+                val index = recipientDetailsAdapter!!.currentList.indexOf(model.editingRecipient)
+                recipientDetailsAdapter!!.notifyItemChanged(index)
                 model.clearEditingRecipient()
             }
             binding.recipientEmpty.visibility = View.GONE
@@ -775,14 +775,14 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                 onFirstRecipientAdded()
             }
         } else {
-            recipientDetailsAdapter.submitList(null)
-            recipientDetailsAdapter.notifyDataSetChanged()
+            recipientDetailsAdapter!!.submitList(null)
+            recipientDetailsAdapter!!.notifyDataSetChanged()
             binding.recipientEmpty.visibility = View.VISIBLE
             binding.recipientViewContainer.visibility = View.GONE
             if (binding.creatorViewFlipper.displayedChild != 0) {
                 enableNextButton(false)
             }
-            recipientDetailsAdapter.submitList(null)
+            recipientDetailsAdapter!!.submitList(null)
         }
     }
 
@@ -937,7 +937,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                             creatorViewModel.setSavedDocumentDetails(networkState.data as DomainDocumentDetails)
                             creatorViewModel.sendCorrectionRequest()
                         } else {
-                            zsSdkUtil.signCallback?.onRequestChanged()
+                            getZsSdkUtil().signCallback?.onRequestChanged()
                             ZSSDKUtil.dismissProgressDialog(supportFragmentManager)
                             // The screen closes when the user pressed back or a correction was
                             // sent. Otherwise the saved request stays open and the editor is
@@ -977,7 +977,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                     }
 
                     "createTemplate", "save_template" -> {
-                        zsSdkUtil.signCallback?.onRequestChanged()
+                        getZsSdkUtil().signCallback?.onRequestChanged()
                         ZSSDKUtil.dismissProgressDialog(supportFragmentManager)
                         if (creatorViewModel.isBackPressed()) {
                             // Only a newly created template shows the saved toast. "save_template"
@@ -1038,7 +1038,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                     "template_document_details ",
                     "api_delete_all_document",
                     "api_remove_uploaded_document"->{
-                        zsSdkUtil.showProgressDialog(
+                        getZsSdkUtil().showProgressDialog(
                             supportFragmentManager,
                             networkState.message
                         )
@@ -1080,7 +1080,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                             // dialog is just dismissed and the screen stays open.
                             9101 -> {
                                 if (creatorViewModel.savedDocumentDetails != null) {
-                                    zsSdkUtil.handleFailureResponse(
+                                    getZsSdkUtil().handleFailureResponse(
                                         this,
                                         networkState.signSDKException,
                                         action = { finish() },
@@ -1090,7 +1090,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                             }
 
                             4013 -> {
-                                zsSdkUtil.handleFailureResponse(
+                                getZsSdkUtil().handleFailureResponse(
                                     this,
                                     networkState.signSDKException,
                                     fragmentManager = supportFragmentManager,
@@ -1099,7 +1099,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                             }
 
                             25 -> {
-                                zsSdkUtil.handleFailureResponse(
+                                getZsSdkUtil().handleFailureResponse(
                                     this,
                                     networkState.signSDKException,
                                     fragmentManager = supportFragmentManager,
@@ -1122,7 +1122,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                             else -> {
                                 // This is the generic failure dialog with no finish action, so the
                                 // activity stays open after it.
-                                zsSdkUtil.handleFailureResponse(
+                                getZsSdkUtil().handleFailureResponse(
                                     this,
                                     networkState.signSDKException, getString(
                                         R.string.zsign_sdk_upload_document_activity_document_uploading_document_error_message
@@ -1170,7 +1170,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
            submitDocumentForm()
        }
        else if(creatorViewModel.isForSelfSign()){
-           creatorViewModel.createSelfSignRequest(requestName = binding.uploadDocNameETxt.text.toString().trim().nullIfBlank(),uploadedDocumentList = uploadedDocumentsAdapter.currentList)
+           creatorViewModel.createSelfSignRequest(optionalMessage = binding.uploadDocNameETxt.text.toString().trim().nullIfBlank(),uploadDocuments = uploadedDocumentsAdapter.currentList)
        }
        else{
            // A blank valid-till value is sent as null, and the reminder text is parsed to an int
@@ -1324,7 +1324,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
     override fun onDocumentsReordered(currentList: ArrayList<DomainUploadDocumentModel>) {
         // The reordered list is saved through insertDocuments, so the new order replaces the
         // stored one.
-        creatorViewModel.insertDocuments(currentList.asDatabaseModel())
+        creatorViewModel.insertDocuments(currentList)
     }
 
     override fun onStartDrag(viewHolder: ZSSDKUploadedDocumentViewHolder?) {
@@ -1357,12 +1357,12 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
             45 -> if (isNetworkAvailable()) {
                 creatorViewModel.addFolder(value)
             } else {
-                showNoNetworkToast(this)
+                showNoNetworkToast()
             }
             46 -> if (isNetworkAvailable()) {
                 creatorViewModel.addType(value)
             } else {
-                showNoNetworkToast(this)
+                showNoNetworkToast()
             }
         }
     }
@@ -1498,11 +1498,11 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
         // validity becomes null, not an empty string.
         viewModel.saveRequest(
             parseIntOrDefault(binding.reminderEditTV.text.toString().trim()),
-            getTrimmedText(binding.uploadDocNameETxt),
-            getTrimmedText(binding.expiresInDaysEditTV),
+            binding.uploadDocNameETxt.getTrimmedText(),
+            binding.expiresInDaysEditTV.getTrimmedText(),
             binding.validTill.B().toString().trim().nullIfBlank(),
-            getTrimmedText(binding.descriptionEditTV),
-            getTrimmedText(binding.recipientNoteEditTV),
+            binding.descriptionEditTV.getTrimmedText(),
+            binding.recipientNoteEditTV.getTrimmedText(),
             uploadedDocumentsAdapter.currentList,
             binding.recipientSendInOrderSwitch.isChecked,
             binding.automaticReminderSwitch.switchToggle.isChecked
@@ -1559,7 +1559,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
             // when the request is editable.
             if(viewModel.isRequestEditable()) uploadDocumentOptionsBottomSheet.show()
         } else {
-            showNoNetworkToast(this)
+            showNoNetworkToast()
         }
 
     }
@@ -1607,7 +1607,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
 
     fun handleSelectedDocument(uri: Uri?, dialogType: Int) {
         val uploadAttachment = uri?.let {
-            sdkUtil.createUploadAttachment(it,this@ZSSDKCreatorActivity.contentResolver,this@ZSSDKCreatorActivity)
+            getZsSdkUtil().createUploadAttachment(it,this@ZSSDKCreatorActivity.contentResolver,this@ZSSDKCreatorActivity)
         }
         if(uploadAttachment == null){
             showErrorDialog(getString(R.string.zsign_sdk_document_error_message) )
@@ -2157,7 +2157,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
         supportFragmentManager.addFragmentOnAttachListener(CreatorFragmentAttachListener(this))
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_creator, null, false)
         setContentView(binding.root)
-        applySystemBarInsets(binding.root, window)
+        binding.root.applySystemBarInsets(window)
         onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
         creatorViewModel.readIntentExtras(intent);
         updateDocumentNameHint()
@@ -2180,12 +2180,12 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
         uploadDocOptionsSheetBinding = BottomSheetZsSdkUploadDocumentOptionsBinding.inflate(
             uploadDocumentOptionsBottomSheet.layoutInflater, LinearLayout(this), false
         )
-        uploadDocumentOptionsBottomSheet.setContentView(uploadDocOptionsSheetBinding.root)
+        uploadDocumentOptionsBottomSheet.setContentView(uploadDocOptionsSheetBinding!!.root)
 
         // The scan option is shown only for this product name; otherwise it keeps the layout's own
         // visibility.
         if (ZSSDK.getDefaultInstance().getZSSDKRepository().getProductName() == "SignSDK.ZohoSign") {
-            uploadDocOptionsSheetBinding.uploadDocScanContainer.visibility = View.VISIBLE
+            uploadDocOptionsSheetBinding!!.uploadDocScanContainer.visibility = View.VISIBLE
         }
 
         // A peek height equal to the screen height makes the sheet open fully rather than partly
@@ -2202,7 +2202,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
             sendRequestOptionsBottomSheet.layoutInflater, LinearLayout(this), false
         )
 
-        sendRequestOptionsBottomSheet.setContentView(sendRequestOptionsSheetBinding.root)
+        sendRequestOptionsBottomSheet.setContentView(sendRequestOptionsSheetBinding!!.root)
         sendRequestOptionsBottomSheet.behavior.peekHeight =
             resources.displayMetrics.heightPixels;
 
@@ -2231,12 +2231,12 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
         mItemTouchHelper = itemTouchHelper
         itemTouchHelper.attachToRecyclerView(binding.uploadDocRecyclerView)
         binding.uploadDocBtn.setOnClickListener { showUploadOptions(false) }
-        uploadDocOptionsSheetBinding.uploadDocFileImageContainer.setOnClickListener { onFileClick() }
-        uploadDocOptionsSheetBinding.uploadDocPhotoImageContainer.setOnClickListener { onImageClick() }
-        uploadDocOptionsSheetBinding.uploadDocScanImageContainer.setOnClickListener { onScanClick() }
+        uploadDocOptionsSheetBinding!!.uploadDocFileImageContainer.setOnClickListener { onFileClick() }
+        uploadDocOptionsSheetBinding!!.uploadDocPhotoImageContainer.setOnClickListener { onImageClick() }
+        uploadDocOptionsSheetBinding!!.uploadDocScanImageContainer.setOnClickListener { onScanClick() }
 
-        sendRequestOptionsSheetBinding.selfSignBtn.setOnClickListener { onSelfSignClick() }
-        sendRequestOptionsSheetBinding.sendForSignature.setOnClickListener { onSendForSignatureClick() }
+        sendRequestOptionsSheetBinding!!.selfSignBtn.setOnClickListener { onSelfSignClick() }
+        sendRequestOptionsSheetBinding!!.sendForSignature.setOnClickListener { onSendForSignatureClick() }
 
         recipientDetailsAdapter = ZSSDKRecipientListAdapter(this).apply {
             setListener(this@ZSSDKCreatorActivity)

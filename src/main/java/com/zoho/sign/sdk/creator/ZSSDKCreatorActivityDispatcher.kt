@@ -2,6 +2,7 @@ package com.zoho.sign.sdk.creator
 
 import android.content.IntentSender
 import com.zoho.sign.sdk.R
+import com.zoho.sign.sdk.creator.ZSSDKCreatorActivity.Companion.onFolderSelected
 import com.zoho.sign.sdk.creator.viewmodel.ZSSDKCreatorViewModel
 import com.zoho.sign.sdk.extension.RequestStatus
 import com.zoho.sign.sdk.extension.showCustomToast
@@ -70,7 +71,7 @@ class ZSSDKCreatorActivityDispatcher(val activity: ZSSDKCreatorActivity, val cas
                                 // getErrorMessage when that is null.
                                 val errorMessage = signSDKException.message ?: signSDKException.getErrorMessage()
                                 activity.showCustomToast(errorMessage, 0)
-                                activity.sdkUtil.handleFailureResponse(activity,
+                                activity.getZsSdkUtil().handleFailureResponse(activity,
                                     signSDKException, activity.getString(R.string.zsign_sdk_upload_document_activity_document_uploading_document_error_message), fragmentManager = activity.supportFragmentManager)
                             }
                         }
@@ -118,10 +119,10 @@ class ZSSDKCreatorActivityDispatcher(val activity: ZSSDKCreatorActivity, val cas
                 // correction before navigating.
                 if(dialogListener.isPositiveClicked){
                     activity.viewModel.isForDocumentCorrection = true
-                    activity.navigateToNextStep()
+                    activity.goToNextStep()
                 }
                 else{
-                    activity.navigateToNextStep()
+                    activity.goToNextStep()
                 }
                 return
             }
@@ -133,7 +134,7 @@ class ZSSDKCreatorActivityDispatcher(val activity: ZSSDKCreatorActivity, val cas
                     26 ->{
                         // Removal only happens for a new request. With a request or template id
                         // set, confirming does nothing.
-                        if(dialogListener.isPositiveClicked && activity.viewModel.requestIdValue.isEmpty() && activity.viewModel.templateIdValue.isEmpty()){
+                        if(dialogListener.isPositiveClicked && activity.viewModel.requestId.isEmpty() && activity.viewModel.templateId.isEmpty()){
 
                             // An upload that is still loading is cancelled before the documents
                             // are removed.

@@ -41,7 +41,7 @@ import com.zoho.sign.sdk.network.domainmodel.DomainUser
 import com.zoho.sign.sdk.network.domainmodel.DomainVerificationType
 import com.zoho.sign.sdk.network.domainmodel.asRecipientDetailsModel
 import com.zoho.sign.sdk.network.domainmodel.asUploadDocumentDomainModel
-import com.zoho.sign.sdk.repository.RepositoryUtils
+import com.zoho.sign.sdk.repository.appendLong
 import com.zoho.sign.sdk.repository.ZSSDKRepository
 import com.zoho.sign.sdk.util.SingleLiveEvent
 import com.zoho.sign.sdk.util.ZSSDKUtil
@@ -70,16 +70,16 @@ class ZSSDKCreatorViewModel : ViewModel() {
         val filePart = zssdkUtil.createUploadPart(
             uri,
             fileType,
-            appendExtension(getFileNameFromUri(contentResolver, uri), fileType),
+            getFileNameFromUri(contentResolver, uri).appendExtension(fileType),
             context,
         )
         // Both outcomes post to uploadDocumentNetworkState tagged with apiName. On failure the
         // payload is the response's upload model or, when that is null, the upload stored under
         // uploadId.
         when (val requestResponse = signSDKRepository.uploadDocument(data,password,filePart,uploadId,callback)) {
-            is Success -> uploadDocumentNetworkState.value =
+            is Success<*> -> _uploadDocumentNetworkState.value =
                 NetworkState.success(requestResponse.message, apiName)
-            is Failure -> uploadDocumentNetworkState.value = NetworkState.error(
+            is Failure<*> -> _uploadDocumentNetworkState.value = NetworkState.error(
                 requestResponse.e,
                 apiName,
                 (requestResponse.data as DomainUploadDocumentModel?)
@@ -292,9 +292,9 @@ class ZSSDKCreatorViewModel : ViewModel() {
     var uploadDocumentJob: Job? = null
         private set
 
-    var userSendingOptions: DomainSendingOptions? = signSDKRepository.sendingOptions
+    var userSendingOptions: DomainSendingOptions? = signSDKRepository.getSendingOptions()
 
-    var userProfileDetails: DomainUser? = signSDKRepository.currentUser
+    var userProfileDetails: DomainUser? = signSDKRepository.getCurrentUser()
 
     @get:JvmName("isForReplaceDocumentProp")
     var isForReplaceDocument: Boolean = false
@@ -363,7 +363,7 @@ class ZSSDKCreatorViewModel : ViewModel() {
      */
 
     fun createLocalId(): String {
-        return RepositoryUtils.appendLong(System.currentTimeMillis(), "Local_")
+        return appendLong(System.currentTimeMillis(), "Local_")
     }
 
     fun createDefaultRecipient(isToPlaceForQuickSetup: Boolean): RecipientDetails {
@@ -457,7 +457,7 @@ class ZSSDKCreatorViewModel : ViewModel() {
      */
 
     fun findFolderById(folderId: String): DomainRequestFolder? {
-        val requestFolders = signSDKRepository.requestFolders
+        val requestFolders = signSDKRepository.getRequestFolders()
         val listOfFilteredFolders = ArrayList<DomainRequestFolder>().also {
             requestFolders.forEach { domainFolder ->
                 if (domainFolder.folderId == folderId) {
@@ -529,7 +529,7 @@ class ZSSDKCreatorViewModel : ViewModel() {
      */
 
     fun findTypeById(typeId: String): DomainRequestType? {
-        val requestTypes = signSDKRepository.requestTypes
+        val requestTypes = signSDKRepository.getRequestTypes()
         val listOfFilteredTypes = ArrayList<DomainRequestType>().also {
             requestTypes.forEach { domainType ->
                 if (domainType.typeId == typeId) {
@@ -544,7 +544,7 @@ class ZSSDKCreatorViewModel : ViewModel() {
     fun updateUploadProgress(uploadedProgress: Long, totalProgress: Long, uploadId: String) {
         // totalProgress must be non-zero, because Long division by zero throws. Multiplying before
         // dividing keeps precision: 512 of 2048 gives 25, where dividing first would give 0.
-        signSDKRepository.setUploadProgressPercent(((uploadedProgress * 100) / totalProgress).toInt(), uploadId)
+        signSDKRepository.updateUploadedDocumentProgress(((uploadedProgress * 100) / totalProgress).toInt(), uploadId)
     }
 
     /**
@@ -816,12 +816,12 @@ class ZSSDKCreatorViewModel : ViewModel() {
             false,
             null,
             actionType = RecipientActionType.SIGN,
-            email = userProfileDetails?.userEmail,
+            recipientEmail = userProfileDetails?.userEmail,
             verificationType = defaultVerificationType,
             actionId = createLocalId(),
             signingOrder = nextSigningOrder(isToPlaceForQuickSetup),
-            isContainsAuthentication = userSendingOptions?.enforceAuthentication.booleanOrFalse(),
-            name = if(userProfileDetails?.lastName.isNullOrEmpty()) {
+            verifyRecipient = userSendingOptions?.enforceAuthentication.booleanOrFalse(),
+            recipientName = if(userProfileDetails?.lastName.isNullOrEmpty()) {
                 userProfileDetails?.firstName
             } else {
                 HashCombiner.joinNames(
@@ -830,8 +830,6 @@ class ZSSDKCreatorViewModel : ViewModel() {
                     userProfileDetails?.lastName
                 )
             },
-            isCurrentUser = true,
-
             )
 
         // -1 appends the current user at the end of the list.
@@ -871,14 +869,14 @@ class ZSSDKCreatorViewModel : ViewModel() {
         _recipientDetailsList.value?.forEach {
             when (it.actionType.type) {
                 ActionType.MANAGE.type -> {
-                    zssdkUtil.getClientCallback().trackEvent(EventsName.CreateRequest.ACTION_MANAGE_RECIPIENTS)
+                    zssdkUtil.clientCallback.onDefinedEvent(EventsName.CreateRequest.ACTION_MANAGE_RECIPIENTS)
                 }
                 ActionType.WITNESSSIGN.type -> {
-                    zssdkUtil.getClientCallback().trackEvent(EventsName.CreateRequest.ACTION_WITNESS_SIGNING)
+                    zssdkUtil.clientCallback.onDefinedEvent(EventsName.CreateRequest.ACTION_WITNESS_SIGNING)
                 }
             }
         }
-        zssdkUtil.getClientCallback().trackEvent(EventsName.CreateRequest.CREATE_OTHERS_SIGN_REQUEST)
+        zssdkUtil.clientCallback.onDefinedEvent(EventsName.CreateRequest.CREATE_OTHERS_SIGN_REQUEST)
         _networkState.value = NetworkState.loading(
             zssdkUtil.getStringResource(R.string.zsign_sdk_upload_document_activity_document_uploading_document_progress_message),
             "createOthersSignRequest"
@@ -908,7 +906,7 @@ class ZSSDKCreatorViewModel : ViewModel() {
         optionalMessage: String?,
         uploadDocuments: List<DomainUploadDocumentModel>,
     ) {
-        zssdkUtil.getClientCallback().trackEvent(EventsName.CreateRequest.CREATE_SELF_SIGN_REQUEST)
+        zssdkUtil.clientCallback.onDefinedEvent(EventsName.CreateRequest.CREATE_SELF_SIGN_REQUEST)
         _networkState.value = NetworkState.loading(
             zssdkUtil.getStringResource(R.string.zsign_sdk_upload_document_activity_document_uploading_document_progress_message),
             "createSelfSignRequest"
