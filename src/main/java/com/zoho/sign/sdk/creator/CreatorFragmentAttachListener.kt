@@ -32,14 +32,14 @@ class CreatorFragmentAttachListener(val activity: ZSSDKCreatorActivity) :
             }
 
             fragment is ZSSDKFolderFilterBottomSheet -> {
-                // These method references are bound to this activity instance.
-                fragment.setItemClickListener(activity::onFolderChanged)
-                fragment.setAddNewFolderClickListener(activity::addNewFolder)
+                // These callbacks are bound to this activity instance.
+                fragment.setItemClickListener(OnFolderSelected(activity))
+                fragment.setAddNewFolderClickListener(OnFolderNameEntered(activity))
             }
 
             fragment is ZSSDKTypeFilterBottomSheet -> {
-                fragment.setItemClickListener(activity::onTypeChanged)
-                fragment.setAddNewTypeClickListener(activity::addNewDocumentType)
+                fragment.setItemClickListener(OnTypeSelected(activity))
+                fragment.setAddNewTypeClickListener(OnTypeNameEntered(activity))
             }
 
             fragment is ZSSDKAddWitnessRecipientFragment -> {

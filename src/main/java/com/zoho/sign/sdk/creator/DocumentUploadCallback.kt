@@ -23,7 +23,7 @@ class DocumentUploadCallback(val model: DomainUploadDocumentModel?, val activity
                         if (model.status == DocumentUploadStatus.PROTECTED_FILE_FAILURE.status) {
                             model.status = DocumentUploadStatus.RETRY.status
                             model.password = password
-                            activity.getUploadViewModel().retryUpload(model)
+                            activity.viewModel.insertDocument(model)
                         } else {
                             model.password = password
                             activity.uploadDocument(model)
@@ -44,7 +44,7 @@ class DocumentUploadCallback(val model: DomainUploadDocumentModel?, val activity
                         activity.uploadDocument(model)
                     }
                 } else if (model != null) {
-                    activity.getUploadViewModel().cancelUpload(model)
+                    activity.viewModel.deleteUploadingFiles(model)
                 }
             }
         }

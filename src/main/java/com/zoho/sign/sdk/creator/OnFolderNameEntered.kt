@@ -5,7 +5,7 @@ import com.zoho.sign.sdk.R
 internal class OnFolderNameEntered(private val activity: ZSSDKCreatorActivity) : (String) -> Unit {
     override fun invoke(name: String) {
         // Request code 45 identifies this dialog's result, and names are capped at 100 characters.
-        val dialog = activity.sdkUtil.createEditTextDialog(
+        val dialog = activity.getZsSdkUtil().createEditTextDialog(
             activity.getString(R.string.zsign_sdk_new_folder_text),
             hint = activity.getString(R.string.zsign_sdk_create_activity_folder_name_hint),
             output = name,

@@ -6,7 +6,7 @@ class OnTypeNameEntered(private val activity: ZSSDKCreatorActivity) : (String) -
     override fun invoke(name: String) {
         // Request code 46 tells this result apart from the folder dialog's 45. Names are capped at
         // 100 characters.
-        val dialog = activity.sdkUtil.createEditTextDialog(
+        val dialog = activity.getZsSdkUtil().createEditTextDialog(
             activity.getString(R.string.zsign_sdk_new_Type_text),
             hint = activity.getString(R.string.zsign_sdk_create_activity_type_name_hint),
             output = name,

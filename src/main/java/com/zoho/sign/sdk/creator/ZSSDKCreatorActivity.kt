@@ -817,7 +817,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
         )
     }
 
-    private fun populateFromDocumentDetails(details: DomainDocumentDetails?) {
+    internal fun populateFromDocumentDetails(details: DomainDocumentDetails?) {
         val document = details ?: return
         binding.uploadDocNameETxt.setText(document.requestName)
         binding.descriptionEditTV.setText(document.description)
@@ -851,7 +851,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
         creatorViewModel.setRecipients(document.actions.asRecipientDetailsModel())
     }
 
-    private fun populateFromTemplate(details: DomainTemplateDetails?) {
+    internal fun populateFromTemplate(details: DomainTemplateDetails?) {
         val templateDetail = details ?: return
         binding.uploadDocNameETxt.setText(templateDetail.templateName)
         binding.descriptionEditTV.setText(templateDetail.description)
@@ -894,19 +894,19 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
         sheet.show(fm, "folder_filter_bottom_sheet")
     }
 
-    private fun applySelectedType(selectedType : DomainRequestType?) {
+    internal fun applySelectedType(selectedType : DomainRequestType?) {
         selectedType?.apply {
             binding.documentType.setText(typeName)
             selectedTypeId = typeId
         }
     }
 
-    private fun launchScanner(sender : IntentSender?) {
+    internal fun launchScanner(sender : IntentSender?) {
         // The sender must not be null; the non-null assertion throws otherwise.
         scannerLauncher.launch(IntentSenderRequest(sender!!, null, 0, 0), null)
     }
 
-    private fun handleNetworkState(networkState: NetworkState) {
+    internal fun handleNetworkState(networkState: NetworkState) {
         when (networkState.status) {
             NetworkStatus.NONE -> {}
 

@@ -44,7 +44,7 @@ class ZSSDKCreatorActivityDispatcher(val activity: ZSSDKCreatorActivity, val cas
                             // Codes are matched exactly, and any code not listed gets both a toast
                             // and a failure dialog.
                             4018 -> {
-                                activity.handleDocumentUploadError(domainUploadDocumentModel)
+                                activity.onDocumentPasswordRemove(domainUploadDocumentModel)
                             }
                             // Asks before replacing the already uploaded file
                             8040 -> {
@@ -85,11 +85,11 @@ class ZSSDKCreatorActivityDispatcher(val activity: ZSSDKCreatorActivity, val cas
                 return
             }
             1 ->{
-                activity.onDocumentDetailFetchResult(t as DomainDocumentDetails)
+                activity.populateFromDocumentDetails(t as DomainDocumentDetails)
                 return
             }
             2 ->{
-                activity.handleOnTemplateDetailFetched(t as DomainTemplateDetails)
+                activity.populateFromTemplate(t as DomainTemplateDetails)
                 return
             }
             3 ->{
@@ -106,11 +106,11 @@ class ZSSDKCreatorActivityDispatcher(val activity: ZSSDKCreatorActivity, val cas
                 return
             }
             6-> {
-                activity.onUploadRequestStateChanged(t as NetworkState)
+                activity.handleNetworkState(t as NetworkState)
                 return
             }
             7-> {
-                activity.onRequestCreated(t as IntentSender)
+                activity.launchScanner(t as IntentSender)
                 return
             }
             8->{
@@ -150,10 +150,10 @@ class ZSSDKCreatorActivityDispatcher(val activity: ZSSDKCreatorActivity, val cas
                     36 -> {
                         if(dialogListener.isPositiveClicked){
                             if(activity.viewModel.isFromTemplate){
-                                activity.saveChanges(true)
+                                activity.validateAndSubmit(true)
                             }
                             else{
-                                activity.saveChanges(true)
+                                activity.validateAndSubmit(true)
                             }
                         }
                         else{
@@ -180,7 +180,7 @@ class ZSSDKCreatorActivityDispatcher(val activity: ZSSDKCreatorActivity, val cas
 
         }
         // Reached when caseIndex is 12 or above, or negative. Here t must be a DomainRequestType.
-        activity.onTypeSelected(t as DomainRequestType)
+        activity.applySelectedType(t as DomainRequestType)
         return
     }
 }

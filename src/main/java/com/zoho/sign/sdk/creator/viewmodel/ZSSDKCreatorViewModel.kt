@@ -3,6 +3,7 @@ package com.zoho.sign.sdk.creator.viewmodel
 import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
+import com.zoho.sign.sdk.exception.ZSSDKFailureException
 import com.zoho.sign.sdk.extension.appendExtension
 import com.zoho.sign.sdk.extension.getFileNameFromUri
 import com.zoho.sign.sdk.network.Failure
@@ -59,8 +60,8 @@ class ZSSDKCreatorViewModel : ViewModel() {
         fileType: String,
         contentResolver: ContentResolver,
         context: Context,
-        data: String,
-        password:String,
+        data: String?,
+        password:String?,
         uploadId: String,
         callback: ZSSDKUploadProgressListener?,
         apiName: String
@@ -132,23 +133,49 @@ class ZSSDKCreatorViewModel : ViewModel() {
             }
             return filteredPresenter
         }
-        /**
-         * The companion receives the model explicitly so it can reach its private LiveData.
-         * LiveData.value must be set on the main thread, so these helpers must be called from it;
-         * the work itself runs on IO.
-         */
-        fun uploadDocument(
-            model: ZSSDKCreatorViewModel, fileName: String?,
-            uri: Uri, contentResolver: ContentResolver, requestName: String?, uploadId: String, context: ZSSDKCreatorActivity, callback: ZSSDKCreatorActivity  ,
-        ) {
-            model._uploadDocumentNetworkState.value = NetworkState.LOADING
-            // Each new upload overwrites the stored job reference.
-            model.uploadDocumentJob =
-                model.viewModelScope.launch(Dispatchers.IO) {
-                    model.runUploadDocument(
-                        uri,
-                        fileName,
-                        contentResolver = contentResolver ,
+    }
+
+    /**
+     * LiveData.value must be set on the main thread, so these helpers must be called from it;
+     * the work itself runs on IO.
+     */
+    fun uploadDocument(
+        fileName: String?,
+        uri: Uri, contentResolver: ContentResolver, requestName: String?, uploadId: String, context: ZSSDKCreatorActivity, callback: ZSSDKCreatorActivity  ,
+    ) {
+        _uploadDocumentNetworkState.value = NetworkState.LOADING
+        // Each new upload overwrites the stored job reference.
+        uploadDocumentJob =
+            viewModelScope.launch(Dispatchers.IO) {
+                runUploadDocument(
+                    uri,
+                    fileName,
+                    contentResolver = contentResolver ,
+                    requestName = requestName,
+                    uploadCancellationTag = uploadId,
+                    context = context ,
+                    requestTag = "api_upload_document",
+                    api = callback
+                )
+            }
+    }
+
+    fun replaceDocument(
+        replacingDocumentId: String, fileName: String?,
+        uri: Uri, contentResolver: ContentResolver, requestName: String?, uploadId: String, isKeepDocumentFields: Boolean, context: ZSSDKCreatorActivity, callback: ZSSDKCreatorActivity  ,
+    ) {
+        // Template documents and request documents are replaced through different repository
+        // calls, but both report through the same upload state and request tag.
+        if (isFromTemplate) {
+            _uploadDocumentNetworkState.value = NetworkState.LOADING
+            uploadDocumentJob =
+                viewModelScope.launch(Dispatchers.IO) {
+                    runReplaceTemplateDocument(
+                        url = uri ,
+                        fileName = fileName,
+                        contentResolver = contentResolver,
+                        documentId = replacingDocumentId,
+                        isKeepDocumentFields = isKeepDocumentFields,
                         requestName = requestName,
                         uploadCancellationTag = uploadId,
                         context = context ,
@@ -156,79 +183,53 @@ class ZSSDKCreatorViewModel : ViewModel() {
                         api = callback
                     )
                 }
+        } else {
+            _uploadDocumentNetworkState.value = NetworkState.LOADING
+            uploadDocumentJob =
+                viewModelScope.launch(Dispatchers.IO) {
+                    runReplaceRequestDocument(
+                        url = uri ,
+                        fileName = fileName,
+                        contentResolver = contentResolver,
+                        documentId = replacingDocumentId,
+                        requestName = requestName,
+                        uploadCancellationTag = uploadId,
+                        context = context ,
+                        requestTag = "api_upload_document",
+                        isKeepDocumentFields = isKeepDocumentFields ,
+                        api = callback
+                    )
+                }
         }
+    }
 
-        fun replaceDocument(
-            model: ZSSDKCreatorViewModel, replacingDocumentId: String, fileName: String?,
-            uri: Uri, contentResolver: ContentResolver, requestName: String?, uploadId: String, isKeepDocumentFields: Boolean, context: ZSSDKCreatorActivity, callback: ZSSDKCreatorActivity  ,
-        ) {
-            // Template documents and request documents are replaced through different repository
-            // calls, but both report through the same upload state and request tag.
-            if (model.isFromTemplate) {
-                model._uploadDocumentNetworkState.value = NetworkState.LOADING
-                model.uploadDocumentJob =
-                    model.viewModelScope.launch(Dispatchers.IO) {
-                        model.runReplaceTemplateDocument(
-                            url = uri ,
-                            fileName = fileName,
-                            contentResolver = contentResolver,
-                            documentId = replacingDocumentId,
-                            isKeepDocumentFields = isKeepDocumentFields,
-                            requestName = requestName,
-                            uploadCancellationTag = uploadId,
-                            context = context ,
-                            requestTag = "api_upload_document",
-                            api = callback
-                        )
-                    }
-            } else {
-                model._uploadDocumentNetworkState.value = NetworkState.LOADING
-                model.uploadDocumentJob =
-                    model.viewModelScope.launch(Dispatchers.IO) {
-                        model.runReplaceRequestDocument(
-                            url = uri ,
-                            fileName = fileName,
-                            contentResolver = contentResolver,
-                            documentId = replacingDocumentId,
-                            requestName = requestName,
-                            uploadCancellationTag = uploadId,
-                            context = context ,
-                            requestTag = "api_upload_document",
-                            isKeepDocumentFields = isKeepDocumentFields ,
-                            api = callback
-                        )
-                    }
-            }
+    fun addFolder(folderName: String) {
+        _networkState.value = NetworkState.loading(
+            zssdkUtil.getStringResource(R.string.zsign_sdk_create_activity_adding_progress_message),
+            "addFolder"
+        )
+        viewModelScope.launch(Dispatchers.IO) {
+            runAddNewFolder(folderName, requestTag = "addFolder")
         }
+    }
 
-        fun addFolder(model: ZSSDKCreatorViewModel, folderName: String) {
-            model._networkState.value = NetworkState.loading(
-                model.zssdkUtil.getStringResource(R.string.zsign_sdk_create_activity_adding_progress_message),
-                "addFolder"
-            )
-            model.viewModelScope.launch(Dispatchers.IO) {
-                model.runAddNewFolder(folderName, requestTag = "addFolder")
-            }
+    fun addType(type: String) {
+        _networkState.value = NetworkState.loading(
+            zssdkUtil.getStringResource(R.string.zsign_sdk_create_activity_adding_progress_message),
+            "addTYP"
+        )
+        viewModelScope.launch(Dispatchers.IO) {
+            runAddNewType(type, requestTag = "addTYP")
         }
+    }
 
-        fun addType(model: ZSSDKCreatorViewModel, type: String) {
-            model._networkState.value = NetworkState.loading(
-                model.zssdkUtil.getStringResource(R.string.zsign_sdk_create_activity_adding_progress_message),
-                "addTYP"
-            )
-            model.viewModelScope.launch(Dispatchers.IO) {
-                model.runAddNewType(type, requestTag = "addTYP")
-            }
-        }
-
-        fun removeUploadedDocument(model: ZSSDKCreatorViewModel, documentId: String) {
-            model._networkState.value = NetworkState.loading(
-                model.zssdkUtil.getStringResource(R.string.zsign_sdk_deleting_document_dialog_message),
-                "api_remove_uploaded_document"
-            )
-            model.viewModelScope.launch(Dispatchers.IO) {
-                model.runRemoveUploadedDocument(documentId, "api_remove_uploaded_document")
-            }
+    fun removeUploadedDocument(documentId: String) {
+        _networkState.value = NetworkState.loading(
+            zssdkUtil.getStringResource(R.string.zsign_sdk_deleting_document_dialog_message),
+            "api_remove_uploaded_document"
+        )
+        viewModelScope.launch(Dispatchers.IO) {
+            runRemoveUploadedDocument(documentId, "api_remove_uploaded_document")
         }
     }
 
@@ -861,8 +862,8 @@ class ZSSDKCreatorViewModel : ViewModel() {
         description: String?,
         notes: String?,
         uploadDocuments: List<DomainUploadDocumentModel>,
-        isEmailNotification: Boolean,
-        triggerFinalSigning: Boolean,
+        isEmailReminder: Boolean,
+        isSequential: Boolean,
     ) {
         // The event fires once per MANAGE or WITNESSSIGN recipient, so two manage recipients track
         // it twice.
@@ -890,8 +891,8 @@ class ZSSDKCreatorViewModel : ViewModel() {
                 currentValidityDate = currentValidityDate,
                 description = description,
                 notes = notes,
-                isEmailNotification = isEmailNotification,
-                triggerFinalSigning = triggerFinalSigning,
+                isEmailReminder = isEmailReminder,
+                isSequential = isSequential,
             )
         }
     }
@@ -929,8 +930,8 @@ class ZSSDKCreatorViewModel : ViewModel() {
         description: String?,
         notes: String?,
         uploadDocuments: List<DomainUploadDocumentModel>,
-        isEmailNotification: Boolean,
-        triggerFinalSigning: Boolean,
+        isEmailReminder: Boolean,
+        isSequential: Boolean,
     ) {
         _networkState.value = NetworkState.loading(
             zssdkUtil.getStringResource(R.string.zsign_sdk_upload_document_activity_document_uploading_document_progress_message),
@@ -942,10 +943,10 @@ class ZSSDKCreatorViewModel : ViewModel() {
                 optionalMessage,
                 expireIn,
                 currentReminderPeriod = enableReminder,
-                isEmailNotification = isEmailNotification,
+                isEmailReminder = isEmailReminder,
                 description = description,
                 notes = notes,
-                triggerFinalSigning = triggerFinalSigning
+                isSequential = isSequential
             )
         }
     }
@@ -958,8 +959,8 @@ class ZSSDKCreatorViewModel : ViewModel() {
         description: String?,
         notes: String?,
         uploadDocuments: List<DomainUploadDocumentModel>,
-        isEmailNotification: Boolean,
-        triggerFinalSigning: Boolean,
+        isSequential: Boolean,
+        isEmailReminder: Boolean,
     ) {
         // The loading text depends on the correction flag, but both cases use the same request
         // tag.
@@ -977,11 +978,11 @@ class ZSSDKCreatorViewModel : ViewModel() {
                 optionalMessage,
                 expireIn,
                 currentReminderPeriod = enableReminder,
-                isEmailNotification = isEmailNotification,
+                isEmailReminder = isEmailReminder,
                 currentValidityDate = currentValidityDate,
                 description = description,
                 notes = notes,
-                triggerFinalSigning = triggerFinalSigning,
+                isSequential = isSequential,
             )
         }
     }
@@ -999,8 +1000,8 @@ class ZSSDKCreatorViewModel : ViewModel() {
         description: String?,
         notes: String?,
         uploadDocuments: List<DomainUploadDocumentModel>,
-        isEmailNotification: Boolean,
-        triggerFinalSigning: Boolean,
+        isSequential: Boolean,
+        isEmailReminder: Boolean,
     ) {
         // Without a connection this posts NO_INTERNET and starts no save.
         if (!isNetworkAvailable()) {
@@ -1017,10 +1018,10 @@ class ZSSDKCreatorViewModel : ViewModel() {
                 optionalMessage,
                 expireIn,
                 currentReminderPeriod = enableReminder,
-                isEmailNotification = isEmailNotification,
+                isEmailReminder = isEmailReminder,
                 description = description,
                 notes = notes,
-                triggerFinalSigning = triggerFinalSigning,
+                isSequential = isSequential,
             )
         }
     }
@@ -1052,4 +1053,207 @@ class ZSSDKCreatorViewModel : ViewModel() {
             runSendCorrectionRequest()
         }
     }
+
+    // The repository work behind the launchers above. Each runs on the IO dispatcher, so states go
+    // out with postValue. In the upload helpers fileName carries the file type and requestName the
+    // document's password, as the activity passes them.
+
+    private suspend fun runUploadDocument(
+        uri: Uri, fileName: String?, contentResolver: ContentResolver, requestName: String?,
+        uploadCancellationTag: String, context: Context, requestTag: String, api: ZSSDKUploadProgressListener?
+    ) = uploadDocument(uri, fileName.getStringOrDefault(""), contentResolver, context, null, requestName,
+        uploadCancellationTag, api, requestTag)
+
+    private suspend fun runReplaceRequestDocument(
+        url: Uri, fileName: String?, contentResolver: ContentResolver, documentId: String, requestName: String?,
+        uploadCancellationTag: String, context: Context, requestTag: String, isKeepDocumentFields: Boolean,
+        api: ZSSDKUploadProgressListener?
+    ) {
+        val filePart = zssdkUtil.createUploadPart(url, fileName,
+            getFileNameFromUri(contentResolver, url).appendExtension(fileName), context)
+        postUploadResult(signSDKRepository.replaceDocument(requestId, documentId, null, requestName, filePart,
+            uploadCancellationTag, isKeepDocumentFields, api), uploadCancellationTag, requestTag)
+    }
+
+    private suspend fun runReplaceTemplateDocument(
+        url: Uri, fileName: String?, contentResolver: ContentResolver, documentId: String, isKeepDocumentFields: Boolean,
+        requestName: String?, uploadCancellationTag: String, context: Context, requestTag: String,
+        api: ZSSDKUploadProgressListener?
+    ) {
+        val filePart = zssdkUtil.createUploadPart(url, fileName,
+            getFileNameFromUri(contentResolver, url).appendExtension(fileName), context)
+        postUploadResult(signSDKRepository.replaceTemplateDocument(templateId, documentId, null, requestName, filePart,
+            uploadCancellationTag, isKeepDocumentFields, api), uploadCancellationTag, requestTag)
+    }
+
+    /** On failure the payload is the response's upload model, else the upload stored under uploadId. */
+    private fun postUploadResult(response: Any?, uploadId: String, apiName: String) {
+        when (response) {
+            is Success<*> -> _uploadDocumentNetworkState.postValue(NetworkState.success(response.message, apiName))
+            is Failure<*> -> _uploadDocumentNetworkState.postValue(NetworkState.error(response.e, apiName,
+                (response.data as DomainUploadDocumentModel?) ?: signSDKRepository.getUploadDocument(uploadId)))
+        }
+    }
+
+    /** Only ZSSDKFailureException becomes an error state; any other exception propagates. */
+    private suspend fun runAddNewFolder(folderName: String, requestTag: String) {
+        try {
+            val response = signSDKRepository.addFolder(folderName)
+            _networkState.postValue(NetworkState.success(response?.message.getStringOrDefault(""), requestTag,
+                response?.data as DomainRequestFolder))
+        } catch (e: ZSSDKFailureException) {
+            _networkState.postValue(NetworkState.error(e, requestTag))
+        }
+    }
+
+    private suspend fun runAddNewType(type: String, requestTag: String) {
+        try {
+            val response = signSDKRepository.addType(type)
+            _networkState.postValue(NetworkState.success(response?.message.getStringOrDefault(""), requestTag,
+                response?.data as DomainRequestType))
+        } catch (e: ZSSDKFailureException) {
+            _networkState.postValue(NetworkState.error(e, requestTag))
+        }
+    }
+
+    /** Both outcomes go to networkState under apiName; only success carries the response data. */
+    private suspend fun runRemoveUploadedDocument(documentId: String, apiName: String) {
+        when (val response = signSDKRepository.deleteDocument(documentId)) {
+            is Success<*> -> _networkState.postValue(NetworkState.success(response.message, apiName, response.data))
+            is Failure<*> -> _networkState.postValue(NetworkState.error(response.e, apiName))
+        }
+    }
+
+    private suspend fun runRemoveUploadedDocumentFromDB(documentId: String) =
+        signSDKRepository.deleteFromInMemoryDatabase(documentId)
+
+    /**
+     * Each uploaded document's removal is its own event under "api_delete_all_document", in the
+     * repository's order. A document whose id equals its local id is removed from the local
+     * database first. A thrown failure ends the loop and posts one error.
+     */
+    private suspend fun runRemoveAllUploadedDocument() {
+        try {
+            val results = signSDKRepository.getUploadDocuments().map { document ->
+                if (document.documentId == document.localId)
+                    signSDKRepository.deleteFromInMemoryDatabase(document.localId)
+                signSDKRepository.deleteDocument(document.documentId)
+            }
+            results.forEach { response ->
+                when (response) {
+                    is Success<*> -> _networkState.postValue(NetworkState.success(response.message, "api_delete_all_document"))
+                    is Failure<*> -> _networkState.postValue(NetworkState.error(response.e, "api_delete_all_document"))
+                }
+            }
+        } catch (e: ZSSDKFailureException) {
+            _networkState.postValue(NetworkState.error(e, "api_delete_all_document"))
+        }
+    }
+
+    private suspend fun runInsertDocument(uploadDocument: DomainUploadDocumentModel) =
+        signSDKRepository.insertUploadDocument(uploadDocument.asDatabaseModel())
+
+    private suspend fun runInsertDocuments(uploadDocuments: List<DomainUploadDocumentModel>) =
+        signSDKRepository.insertUploadDocument(uploadDocuments.map { it.asDatabaseModel() })
+
+    /** The old document's id comes first, then the new upload's local id. */
+    private suspend fun runReplaceOldDocument(uploadDocumentModel: DomainUploadDocumentModel) =
+        signSDKRepository.replaceOldDocument(uploadDocumentModel.replacingDocumentId, uploadDocumentModel.localId)
+
+    /** The local entry is removed on both outcomes, keyed by documentOrder. */
+    private suspend fun runDeleteUploadingFiles(uploadDocumentModel: DomainUploadDocumentModel) {
+        signSDKRepository.deleteDocument(uploadDocumentModel.documentId)
+        signSDKRepository.deleteUploadDocumentById(uploadDocumentModel.documentOrder)
+    }
+
+    /** The user settings load after the profile request on both outcomes. */
+    private suspend fun runGetCurrentUserDetails() {
+        val response = signSDKRepository.getCurrentUserDetails(zssdkUtil.clientCallback.getRedirectUri())
+        if (response is Success<*>) userProfileDetails = response.data as DomainUser?
+        // The fetched settings are read back as sending options; on failure they stay as they were.
+        if (signSDKRepository.fetchAccountSettings() is Success<*>) userSendingOptions = signSDKRepository.getSendingOptions()
+    }
+
+    /** On failure requestDetails keeps its previous value. */
+    private suspend fun runGetRequestDetails() {
+        when (val response = signSDKRepository.getRequestDetails(requestId, true)) {
+            is Success<*> -> {
+                requestDetails.postValue(response.data as DomainDocumentDetails)
+                _networkState.postValue(NetworkState.success(response.message, "send_document_details"))
+            }
+            is Failure<*> -> _networkState.postValue(NetworkState.error(response.e, "send_document_details"))
+        }
+    }
+
+    /** The tag carries a trailing space, as loadDetails posts it; on failure templateDetails is unchanged. */
+    private suspend fun runGetTemplateDetails() {
+        when (val response = signSDKRepository.getTemplateDetails(templateId, true)) {
+            is Success<*> -> {
+                templateDetails.postValue(response.data as DomainTemplateDetails)
+                _networkState.postValue(NetworkState.success(response.message, "template_document_details "))
+            }
+            is Failure<*> -> _networkState.postValue(NetworkState.error(response.e, "template_document_details "))
+        }
+    }
+
+    private fun postRequestResult(response: Any?, apiName: String) {
+        when (response) {
+            is Success<*> -> _networkState.postValue(NetworkState.success(response.message, apiName, response.data))
+            is Failure<*> -> _networkState.postValue(NetworkState.error(response.e, apiName))
+        }
+    }
+
+    private suspend fun runCreateSelfSignRequest(uploadDocuments: List<DomainUploadDocumentModel>, optionalMessage: String?) =
+        postRequestResult(signSDKRepository.createSelfSignRequest(uploadDocuments, optionalMessage), "createSelfSignRequest")
+
+    /**
+     * Type and folder are optional, so null ids are sent when nothing is selected. The validity date
+     * is only sent when a validity other than -1 is set.
+     */
+    private suspend fun runCreateOthersSignRequest(
+        uploadDocuments: List<DomainUploadDocumentModel>, optionalMessage: String?, expireIn: String?,
+        currentReminderPeriod: Int, currentValidityDate: String?, description: String?, notes: String?,
+        isEmailReminder: Boolean, isSequential: Boolean,
+    ) = postRequestResult(signSDKRepository.createOthersRequest(uploadDocuments, optionalMessage, expireIn,
+        currentReminderPeriod, isEmailReminder, selectedType.value?.typeId, selectedFolder.value?.folderId,
+        if (validity.value.unboxLongOrZero() != -1L) currentValidityDate else null, description, isSequential, notes,
+        _recipientDetailsList.value, deletedRecipientDetailsList), "createOthersSignRequest")
+
+    /** Saves the loaded request in place, under the same fields as a new request. */
+    private suspend fun runSaveRequest(
+        uploadDocuments: List<DomainUploadDocumentModel>, optionalMessage: String?, expireIn: String?,
+        currentReminderPeriod: Int, isEmailReminder: Boolean, currentValidityDate: String?, description: String?,
+        notes: String?, isSequential: Boolean,
+    ) = postRequestResult(signSDKRepository.updateOthersRequest(requestId, uploadDocuments, optionalMessage, expireIn,
+        currentReminderPeriod, isEmailReminder, selectedType.value?.typeId, selectedFolder.value?.folderId,
+        if (validity.value.unboxLongOrZero() != -1L) currentValidityDate else null, description, isSequential, notes,
+        _recipientDetailsList.value, deletedRecipientDetailsList), "updateOthersSignRequest")
+
+    /** With no recipient list nothing is sent and nothing is posted. */
+    private suspend fun runCreateTemplate(
+        uploadDocuments: List<DomainUploadDocumentModel>, optionalMessage: String?, expireIn: String?,
+        currentReminderPeriod: Int, isEmailReminder: Boolean, description: String?, notes: String?, isSequential: Boolean,
+    ) {
+        val recipientList = _recipientDetailsList.value ?: return
+        postRequestResult(signSDKRepository.createTemplate(uploadDocuments, optionalMessage, expireIn,
+            currentReminderPeriod, isEmailReminder, selectedType.value?.typeId, selectedFolder.value?.folderId,
+            description, isSequential, notes, recipientList, deletedRecipientDetailsList), "createTemplate")
+    }
+
+    private suspend fun runSaveTemplate(
+        uploadDocuments: List<DomainUploadDocumentModel>, optionalMessage: String?, expireIn: String?,
+        currentReminderPeriod: Int, isEmailReminder: Boolean, description: String?, notes: String?, isSequential: Boolean,
+    ) {
+        val recipientList = _recipientDetailsList.value ?: return
+        postRequestResult(signSDKRepository.updateTemplate(templateId, uploadDocuments, optionalMessage, expireIn,
+            currentReminderPeriod, isEmailReminder, selectedType.value?.typeId, selectedFolder.value?.folderId,
+            description, isSequential, notes, recipientList, deletedRecipientDetailsList), "save_template")
+    }
+
+    private suspend fun runSendCorrectionRequest() =
+        postRequestResult(signSDKRepository.sendCorrectionRequest(requestId), "sendCorrectionRequest")
+
+    /** The chosen file replaces the selected uploaded document through the upload queue. */
+    private suspend fun runReplaceUploadedDocument(uploadedAttachment: UploadAttachment, replaceDocumentId: String) =
+        signSDKRepository.replaceUploadedDocument(uploadedAttachment, replaceDocumentId)
 }
