@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Takes no arguments and always returns Unit. A null model makes either mode do nothing.
  */
-public final class DocumentUploadCallback2 implements Function0<Object> {
+public final class DocumentUploadCallback2 implements Function0<Unit> {
     /** 0=protectedFailure, otherwise addUploadedDocument */
     public final int mode;
     public final DomainUploadDocumentModel model;
@@ -22,7 +22,7 @@ public final class DocumentUploadCallback2 implements Function0<Object> {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         switch (this.mode) {
             case 0: {
                 if (this.model != null) {
@@ -31,13 +31,13 @@ public final class DocumentUploadCallback2 implements Function0<Object> {
                     this.model.setStatus(DocumentUploadStatus.PROTECTED_FILE_FAILURE.getStatus());
                 }
                 if (this.model != null) {
-                    this.activity.getViewModel().updateDocument(this.model);
+                    this.activity.getCreatorViewModel().insertDocument(this.model);
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 if (this.model != null) {
-                    this.activity.getViewModel().addUploadedDocument(this.model);
+                    this.activity.getCreatorViewModel().insertDocument(this.model);
                 }
                 return Unit.INSTANCE;
             }

@@ -9,11 +9,11 @@ class OnTypeNameEntered(private val activity: ZSSDKCreatorActivity) : (String) -
         val dialog = activity.getZsSdkUtil().createEditTextDialog(
             activity.getString(R.string.zsign_sdk_new_Type_text),
             hint = activity.getString(R.string.zsign_sdk_create_activity_type_name_hint),
-            output = name,
-            rightListener = null,
-            rightBtnText = activity.getString(R.string.zsign_sdk_add_btn_text),
-            showCapitalizeTextKeyboard = false,
-            maxLen = 100,
+            text = name,
+            multiLine = false,
+            positiveBtnText = activity.getString(R.string.zsign_sdk_add_btn_text),
+            isInputFilter = true,
+            textFilterLength = 100,
             requestCode = 46
         )
 

@@ -313,9 +313,8 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                 }
                 showDocumentCount(uploadedDocumentList.size)
                 showDocumentSize(totalSize)
-                creatorViewModel.setTotalFilesCount(uploadedDocumentList.size)
-                creatorViewModel.setTotalFileSizeInMB(totalSize)
-
+                creatorViewModel.totalFilesCount = uploadedDocumentList.size
+                creatorViewModel.totalFileSizeInMB = totalSize
                 // Adding more documents is allowed only below 40 documents and while the request
                 // is editable.
                 uploadedDocumentsAdapter.setAddMoreEnabled(uploadedDocumentList.size < 40 && creatorViewModel.isRequestEditable())
@@ -357,7 +356,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                 setNextButtonEnabled(false)
                 showDocumentCount(0)
                 showDocumentSize(0f)
-                creatorViewModel.setTotalFilesCount(0)
+                creatorViewModel.totalFilesCount = 0
             }
         }
 
@@ -652,14 +651,14 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
         // The whole batch is rejected if it would push the total past MAX_FILE_COUNT, so nothing
         // is partly added. For example, 38 uploaded plus 3 picked gives 41, and none of the 3 is
         // handled.
-        if (creatorViewModel.getUploadedDocumentCount() + size > MAX_FILE_COUNT) {
+        if (creatorViewModel.getTotalFilesCount() + size > MAX_FILE_COUNT) {
             showErrorMessage(getString(R.string.zsign_sdk_maximum_file_count_error_message))
             return
         }
         // Each picked file gets the count of documents already uploaded plus its index in the
         // selection, so a batch lands after the existing documents in pick order.
         uris.forEachIndexed { index, uri ->
-            handleSelectedDocument(uri, creatorViewModel.getUploadedDocumentCount() + index)
+            handleSelectedDocument(uri, creatorViewModel.getTotalFilesCount() + index)
         }
     }
 
@@ -670,11 +669,11 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
         if (uri == null) {
             return
         }
-        handleSelectedDocument(uri, creatorViewModel.getUploadedDocumentCount() + 1)
+        handleSelectedDocument(uri, creatorViewModel.getTotalFilesCount() + 1)
     }
 
     private fun onDocumentReceived(uri: Uri) {
-        handleSelectedDocument(uri, creatorViewModel.getUploadedDocumentCount())
+        handleSelectedDocument(uri, creatorViewModel.getTotalFilesCount())
     }
 
     private fun handleReminderToggle(buttonView: CompoundButton, isChecked: Boolean) {
@@ -714,31 +713,31 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
     }
 
     private fun onAddSelfRecipientClicked() {
-        val recipients = creatorViewModel.recipients.value
+        val recipients = creatorViewModel.recipientDetailsListLiveData.value
         // A null recipient list counts as zero, so the first recipient can always be added.
         if (recipients?.size.unboxIntOrZero() < MAX_RECIPIENTS) {
-            creatorViewModel.addMyselfAsRecipient(binding.recipientSendInOrderSwitch.isChecked)
+            creatorViewModel.addCurrentUserRecipient(binding.recipientSendInOrderSwitch.isChecked)
             return
         }
         showCustomToast(getString(R.string.zsign_sdk_maximum_recipient_error_message), 0)
     }
 
     private fun onAddSelfRecipientOptionClicked() {
-        val recipients = creatorViewModel.recipients.value
+        val recipients = creatorViewModel.recipientDetailsListLiveData.value
         if (recipients?.size.unboxIntOrZero() < MAX_RECIPIENTS) {
-            creatorViewModel.addMyselfAsRecipient(binding.recipientSendInOrderSwitch.isChecked)
+            creatorViewModel.addCurrentUserRecipient(binding.recipientSendInOrderSwitch.isChecked)
             return
         }
         showCustomToast(getString(R.string.zsign_sdk_maximum_recipient_error_message), 0)
     }
 
     private fun onAddRecipientClicked() {
-        val recipients = creatorViewModel.recipients.value
+        val recipients = creatorViewModel.recipientDetailsListLiveData.value
         if (recipients?.size.unboxIntOrZero() < MAX_RECIPIENTS) {
             ZSSDKAddRecipientFragment.show(
                 supportFragmentManager,
                 creatorViewModel.isRecipientEditable(),
-                creatorViewModel.createNewRecipient(binding.recipientSendInOrderSwitch.isChecked),
+                creatorViewModel.createDefaultRecipient(binding.recipientSendInOrderSwitch.isChecked),
                 binding.recipientSendInOrderSwitch.isChecked
             )
             return
@@ -753,21 +752,21 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
             binding.addRecipientGroup.visibility =
                 if (list.size != MAX_RECIPIENTS && creatorViewModel.requestStatus != RequestStatus.IN_PROGRESS.status) View.VISIBLE
                 else View.GONE
-            recipientDetailsAdapter!!.submitList(ZSSDKCreatorViewModel.copyRecipients(list))
+            recipientDetailsAdapter!!.submitList(ZSSDKCreatorViewModel.getFlattenedRecipients(list))
             val model = creatorViewModel
             // After the refreshed list is submitted, the row of the recipient being edited is
             // redrawn, and the editing marker is cleared so this happens only once.
-            if (model.editingRecipient != null) {
-                val index = recipientDetailsAdapter!!.currentList.indexOf(model.editingRecipient)
+            if (model.notifyChangedSubActionHolder != null) {
+                val index = recipientDetailsAdapter!!.currentList.indexOf(model.notifyChangedSubActionHolder)
                 recipientDetailsAdapter!!.notifyItemChanged(index)
-                model.clearEditingRecipient()
+                model.clearNotifyChangedSubAction()
             }
             binding.recipientEmpty.visibility = View.GONE
             binding.recipientViewContainer.visibility = View.VISIBLE
             // The next button is left alone on the first flipper child. On later steps it needs at
             // least one uploaded document as well as a recipient.
             if (binding.creatorViewFlipper.displayedChild != 0) {
-                enableNextButton(uploadedDocumentsAdapter.currentList.size > 0)
+                setNextButtonEnabled(uploadedDocumentsAdapter.currentList.size > 0)
             }
             // This fires whenever the list has exactly one entry, including when it shrinks back
             // to one from more.
@@ -780,7 +779,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
             binding.recipientEmpty.visibility = View.VISIBLE
             binding.recipientViewContainer.visibility = View.GONE
             if (binding.creatorViewFlipper.displayedChild != 0) {
-                enableNextButton(false)
+                setNextButtonEnabled(false)
             }
             recipientDetailsAdapter!!.submitList(null)
         }
@@ -795,7 +794,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
 
     private fun onSendRequestOptionSelected() {
         sendRequestOptionsBottomSheet.dismiss()
-        creatorViewModel.setForSelfSign(true)
+        creatorViewModel.isForSelfSign = true
         submitDocumentUpload()
     }
 
@@ -841,7 +840,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
         // after all fields are filled.
         hideKeyboard()
 
-        creatorViewModel.setForSelfSign(document.isSelfSign)
+        creatorViewModel.isForSelfSign = document.isSelfSign
         creatorViewModel.validity.value = document.validity
         // A missing folder id clears the folder selection rather than keeping an earlier one.
         creatorViewModel.selectedFolder.value =
@@ -934,7 +933,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                         // left up. That request's own success then lands in the else branch and
                         // always finishes, since its apiName is "sendCorrectionRequest".
                         if (networkState.apiName == "updateOthersSignRequest" && creatorViewModel.isForDocumentCorrection()) {
-                            creatorViewModel.setSavedDocumentDetails(networkState.data as DomainDocumentDetails)
+                            creatorViewModel.savedDocumentDetails = networkState.data as DomainDocumentDetails
                             creatorViewModel.sendCorrectionRequest()
                         } else {
                             getZsSdkUtil().signCallback?.onRequestChanged()
@@ -1049,7 +1048,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
             NetworkStatus.FAILED -> {
                 // The back-press flag is cleared on any failure. A later success then takes the
                 // editor path instead of finishing.
-                creatorViewModel.setBackPressed(false)
+                creatorViewModel.isBackPressed = false
                 when (networkState.apiName) {
                     "api_remove_uploaded_document"-> {
                         ZSSDKUtil.dismissProgressDialog(supportFragmentManager)
@@ -1193,7 +1192,8 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
             getString(R.string.zsign_sdk_upload_document_activity_recipient_delete_snack_bar_message), Snackbar.LENGTH_LONG)
         snackbar.view.findViewById<TextView>(2131364561).maxLines = 5
         snackbar.setAction("Undo") {
-            creatorViewModel.restoreRecipient(position, recipientDetails)
+            creatorViewModel.addRecipientAt(position, recipientDetails)
+            creatorViewModel.removeFromDeleted(recipientDetails)
         }
         // The recipient is removed before the snackbar shows. Undo puts it back at its original
         // position.
@@ -1215,7 +1215,8 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
         val snackbar = Snackbar.make(binding.creatorViewFlipper, message, Snackbar.LENGTH_LONG)
         snackbar.view.findViewById<TextView>(2131364561).maxLines = 5
         snackbar.setAction("Undo") {
-            creatorViewModel.restoreSubAction(recipientDetails)
+            creatorViewModel.addSubAction(recipientDetails)
+            creatorViewModel.removeFromDeleted(recipientDetails)
         }
         creatorViewModel.deleteSubAction(recipientDetails)
         snackbar.show()
@@ -1264,9 +1265,9 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                 // Only UPLOADED and NEWLY_UPLOADED documents count as done. Next is enabled only
                 // when every document is in one of those states. With no documents, both counts
                 // are 0, so the two are equal.
-                val count = creatorViewModel.userProfileFlow.value?.filter { it.status == DocumentUploadStatus.UPLOADED.status || it.status == DocumentUploadStatus.NEWLY_UPLOADED.status }?.size
+                val count = creatorViewModel.getUserProfileFlow().value?.filter { it.status == DocumentUploadStatus.UPLOADED.status || it.status == DocumentUploadStatus.NEWLY_UPLOADED.status }?.size
                 val uploadedDocCount = count.unboxIntOrZero()
-                val totalDocCount = creatorViewModel.userProfileFlow.value?.size.unboxIntOrZero()
+                val totalDocCount = creatorViewModel.getUserProfileFlow().value?.size.unboxIntOrZero()
                 setNextButtonEnabled(uploadedDocCount == totalDocCount)
                 // In correction state, this snackbar is shown each time the upload step's toolbar
                 // is refreshed.
@@ -1310,7 +1311,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
     }
 
     override fun showDocumentOptions(uploadDocumentModel: DomainUploadDocumentModel, view: View) {
-        creatorViewModel.setSelectedUploadedData(uploadDocumentModel)
+        creatorViewModel.selectedUploadedData = uploadDocumentModel
         val popupMenu = PopupMenu(
             ContextThemeWrapper(this, R.style.SignSdkTheme_ZSSDKPopupMenuStyle),
             view
@@ -1471,7 +1472,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
         showEditTextDialog(this, documentModel?.documentName.getStringOrDefault(""),
             R.string.zsign_sdk_upload_signed_document_fragment_uploading_document_password_hint,
             { password ->
-                if (creatorViewModel.userProfileFlow.value?.get(
+                if (creatorViewModel.getUserProfileFlow().value?.get(
                         0
                     )?.isEncrypted == true
                 )
@@ -1554,7 +1555,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
     fun showUploadOptions(isForReplace: Boolean) {
         // The network check comes first, so no replace flag is recorded while offline.
         if(isNetworkAvailable()){
-            viewModel.setForReplaceDocument(isForReplace)
+            viewModel.isForReplaceDocument = isForReplace
             // The flag is set even for a non-editable request, but the options sheet opens only
             // when the request is editable.
             if(viewModel.isRequestEditable()) uploadDocumentOptionsBottomSheet.show()
@@ -1661,7 +1662,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
 
         // VALIDATION 1: Managing Limit (Max 2)
         // Prevents adding more than two managing recipients.
-        if (recipientList.filter { model.isWitnessOrManage(it.actionType) }.size > 2) {
+        if (recipientList.filter { ZSSDKCreatorViewModel.isWitnessOrManage(it.actionType) }.size > 2) {
             // The count covers every action type that isWitnessOrManage accepts, so three such
             // recipients in any mix block submission.
             ZSSDKAlertDialogHelper.showErrorDialog(
@@ -1681,12 +1682,12 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
         // Null or empty roles are never compared, so recipients without a role cannot trigger the
         // duplicate error.
         if (isFromTemplates || hasManageAction) {
-            for (recipient in model.getFlattenedRecipients(recipientList)) {
+            for (recipient in ZSSDKCreatorViewModel.getFlattenedRecipients(recipientList)) {
                 var isRoleDuplicate = false
                 if (!recipient.role.isNullOrEmpty()) {
                     // Filter the list to find how many recipients have this same role
                     val otherRecipientsWithSameRole =
-                        model.getFlattenedRecipients(recipientList)
+                        ZSSDKCreatorViewModel.getFlattenedRecipients(recipientList)
                             .filter { it.role == recipient.role }
 
                     // The filtered list includes the current recipient itself, so a size of 2
@@ -1891,7 +1892,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
         // STEP 4: Enforce Authentication Code
         // ---------------------------------------------------------
         // If the "Enforce Auth" setting is ON, ensure every recipient has a verification method set.
-        val sendingOptions = creatorViewModel.getSendingOptions()
+        val sendingOptions = creatorViewModel.userSendingOptions
         // Missing sending options are treated as not enforcing authentication.
         val showAuthenticationCode = sendingOptions?.enforceAuthentication.booleanOrFalse()
         if (showAuthenticationCode) {
@@ -1945,8 +1946,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
         // ---------------------------------------------------------
         // STEP 6: Submit to ViewModel
         // ---------------------------------------------------------
-        creatorViewModel.setBackPressed(isFromBackPressed)
-
+        creatorViewModel.isBackPressed = isFromBackPressed
         // Path 1: Creating a Template
         if (creatorViewModel.isFromTemplate()) {
             // Check if we are updating an existing template or creating a new one
@@ -2018,7 +2018,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
     ): Boolean {
         // Witness and manage recipients must carry at least one sub-action. Other action types
         // with null or empty subActions fall through to the final else and return false.
-        if (creatorViewModel.isWitnessOrManage(recipientDetails.actionType) && recipientDetails.subActions.isNullOrEmpty()) {
+        if (ZSSDKCreatorViewModel.isWitnessOrManage(recipientDetails.actionType) && recipientDetails.subActions.isNullOrEmpty()) {
             val message = if (recipientDetails.actionType.type == ActionType.WITNESSSIGN.type)
                 getString(
                     AppResources.string.zsign_sdk_create_activity_no_witness_error_message,
@@ -2161,11 +2161,11 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
         onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
         creatorViewModel.readIntentExtras(intent);
         updateDocumentNameHint()
-        creatorViewModel.requestDetails.observe(this, ::onRequestDetailsReceived)
-        creatorViewModel.templateDetails.observe(this, ::onTemplateDetailsReceived)
-        creatorViewModel.userProfileState.observe(this, ::onUserProfileState)
-        creatorViewModel.uploadDocumentState.observe(this, ::onUploadDocumentState)
-        creatorViewModel.zssdkNetworkStateLiveData.observe(this, ::onNetworkState)
+        creatorViewModel.requestDetails.observe(this, ::populateFromDocumentDetails)
+        creatorViewModel.templateDetails.observe(this, ::populateFromTemplate)
+        creatorViewModel.getUserProfileFlow().observe(this) { onUploadedDocumentsChanged(it) }
+        creatorViewModel.uploadDocumentState.observe(this, ZSSDKCreatorActivityDispatcher(this, 0)::invoke)
+        creatorViewModel.networkStateLiveData.observe(this, ::handleNetworkState)
         // Starts the counters at zero documents and zero size until uploads report real values.
         showDocumentCount(0)
         showDocumentSize(0f)
@@ -2258,14 +2258,14 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
         binding.folder.titleText = if (creatorViewModel.isFromTemplate) {getString(R.string.zsign_sdk_quick_send_folder_to_add_documents_to_text)}else{getString(R.string.zsign_sdk_folder_title_text)}
         // The description is capped at 1024 characters.
         binding.descriptionEditTV.setMaxLength(1024,binding.descriptionTxtLayout,false)
-        binding.automaticReminderSwitch.switchToggle.setOnCheckedChangeListener(::onCheckedChanged)
+        binding.automaticReminderSwitch.switchToggle.setOnCheckedChangeListener(::handleReminderToggle)
         // When no validity is set yet, -1 is passed to the picker.
-        binding.validTill.bindDropDownClick{ showDatePicker(creatorViewModel.validityLiveData.value ?: -1)}
-        binding.folder.bindDropDownClick(::onFolderClick)
-        binding.documentType.bindDropDownClick(::onDocumentTypeClick)
-        creatorViewModel.validityLiveData.observe(this, ::onValidityChanged)
-        creatorViewModel.folderLiveData.observe(this, ::onFolderChanged)
-        creatorViewModel.documentTypeLiveData.observe(this, ::onDocumentTypeChanged)
+        setDropDownClickListener(binding.validTill) { showDatePicker(creatorViewModel.validity.value ?: -1) }
+        setDropDownClickListener(binding.folder, ::showFolderFilterSheet)
+        setDropDownClickListener(binding.documentType, ::showTypeFilterBottomSheet)
+        creatorViewModel.validity.observe(this, ::updateValidityText)
+        creatorViewModel.selectedFolder.observe(this) { onFolderSelected(it) }
+        creatorViewModel.selectedType.observe(this, ::applySelectedType)
         // Sending defaults are prefilled only for a new request. Missing flags fall back to false
         // through booleanOrFalse.
         if(!creatorViewModel.isEditDetails){

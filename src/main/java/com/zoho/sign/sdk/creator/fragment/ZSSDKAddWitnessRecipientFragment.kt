@@ -63,9 +63,9 @@ class ZSSDKAddWitnessRecipientFragment : DialogFragment() {
      * The launcher is registered in a field initializer because registerForActivityResult must run
      * before the fragment is created.
      */
-    private val contactsPermissionRequestLauncher: ActivityResultLauncher<Array<String>> =
-        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
-            if (permissions[Manifest.permission.READ_CONTACTS] == true) {
+    private val contactsPermissionRequestLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+            if (granted) {
                 loadDeviceContacts()
             }
         }

@@ -79,7 +79,7 @@ class ZSSDKRecipientViewHolder private constructor(
                     binding.rootView.context.getString(AppResources.string.zsign_sdk_signer_group_and_recipient_count),
                     recipientDetails.signingGroup?.signingGroupCount.toString()
                 )
-                binding.recipientAction.text = getActionTypeOrDefault(recipientDetails.actionType).displayName
+                binding.recipientAction.setText(getActionTypeOrDefault(recipientDetails.actionType).displayName)
             }else{
                 // The signing group no longer exists: show a single placeholder line.
                 binding.recipientDetailsContainer.run {
@@ -108,8 +108,8 @@ class ZSSDKRecipientViewHolder private constructor(
             }
             binding.recipientMail.text = recipientDetails.recipientEmail?.takeIf { it.trim().isNotEmpty() }
                 ?: "-"
-            binding.recipientAction.text =
-                getActionTypeOrDefault(recipientDetails.actionType).displayName
+            binding.recipientAction.setText(
+                getActionTypeOrDefault(recipientDetails.actionType).displayName)
         }
         // Initials come from the name text just set, whether that is a role, a group name or a
         // placeholder. "*" is the default given to getStringOrDefault.
