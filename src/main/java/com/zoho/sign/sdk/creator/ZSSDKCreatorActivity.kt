@@ -284,7 +284,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
 
         fun ZSSDKCreatorActivity.onFolderSelected(folder: DomainRequestFolder?) {
             if (folder != null) {
-                 binding.folder.setFieldValue(folder.folderName)
+                 binding.folder.dropDownEditTxt.setText(folder.folderName)
                  selectedFolderId = folder.folderId
             }
         }
@@ -447,8 +447,8 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
         val documents = uploadedDocumentsAdapter.currentList
         val docName = binding.uploadDocNameETxt.getTrimmedText()
         val expiryDays = binding.expiresInDaysEditTV.getTrimmedText()
-        val reminderDays = parseIntOrDefault(binding.reminderEditTV.text.toString().trim())
-        val validTill = binding.validTill.getDisplayText().toString().trim().nullIfBlank()
+        val reminderDays = binding.reminderEditTV.text.toString().trim().parseIntOrDefault()
+        val validTill = binding.validTill.dropDownEditTxt.text.toString().trim().nullIfBlank()
         val note = binding.descriptionEditTV.getTrimmedText()
         val recipientNote = binding.recipientNoteEditTV.getTrimmedText()
         val enableRecipientOrder = binding.recipientSendInOrderSwitch.isChecked
@@ -652,7 +652,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
         // is partly added. For example, 38 uploaded plus 3 picked gives 41, and none of the 3 is
         // handled.
         if (creatorViewModel.getTotalFilesCount() + size > MAX_FILE_COUNT) {
-            showErrorMessage(getString(R.string.zsign_sdk_maximum_file_count_error_message))
+            showErrorDialog(getString(R.string.zsign_sdk_maximum_file_count_error_message))
             return
         }
         // Each picked file gets the count of documents already uploaded plus its index in the
@@ -683,7 +683,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
             // An empty reminder field is seeded with the user's default reminder interval, parsed
             // through parseIntOrDefault.
             if (reminderText.isNullOrEmpty()) {
-                binding.reminderEditTV.setText(parseIntOrDefault(creatorViewModel.userSendingOptions?.automaticReminderInDays).toString())
+                binding.reminderEditTV.setText(creatorViewModel.userSendingOptions?.automaticReminderInDays.parseIntOrDefault().toString())
             } else {
                 // The reminder field has just been made visible, so the scroll is delayed 100 ms
                 // to let layout give it a real top position.
@@ -736,7 +736,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
         if (recipients?.size.unboxIntOrZero() < MAX_RECIPIENTS) {
             ZSSDKAddRecipientFragment.show(
                 supportFragmentManager,
-                creatorViewModel.isRecipientEditable(),
+                creatorViewModel.isFromTemplate(),
                 creatorViewModel.createDefaultRecipient(binding.recipientSendInOrderSwitch.isChecked),
                 binding.recipientSendInOrderSwitch.isChecked
             )
@@ -800,18 +800,18 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
 
     private fun onPickDocumentOptionSelected() {
         uploadDocumentOptionsBottomSheet.dismiss()
-        launchDocumentPicker()
+        openFilePicker()
     }
 
     private fun onCaptureDocumentOptionSelected() {
         uploadDocumentOptionsBottomSheet.dismiss()
-        launchDocumentCapture()
+        startDocumentScanner()
     }
 
     private fun updateValidityText(expiresOn: Long?) {
         // -1 marks a request that never expires and shows the "forever" option instead of a
         // dd/MM/yyyy date.
-        binding.validTill.setText(
+        binding.validTill.dropDownEditTxt.setText(
             if (expiresOn!! == -1L) getString(R.string.zsign_sdk_validity_forever_option_name) else expiresOn.formatDate("dd/MM/yyyy")
         )
     }
@@ -895,7 +895,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
 
     internal fun applySelectedType(selectedType : DomainRequestType?) {
         selectedType?.apply {
-            binding.documentType.setText(typeName)
+            binding.documentType.dropDownEditTxt.setText(typeName)
             selectedTypeId = typeId
         }
     }
@@ -1178,7 +1178,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                binding.reminderEditTV.text.toString().trim().parseIntOrDefault(),
                binding.uploadDocNameETxt.getTrimmedText(),
                binding.expiresInDaysEditTV.getTrimmedText(),
-               binding.validTill.getFieldValue().toString().trim().nullIfBlank(),
+               binding.validTill.dropDownEditTxt.text.toString().trim().nullIfBlank(),
                binding.descriptionEditTV.getTrimmedText(),
                binding.recipientNoteEditTV.getTrimmedText(),
                uploadedDocumentsAdapter.currentList,
@@ -1335,7 +1335,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
             val filteredList =
                 uploadedDocumentsAdapter.currentList.filter { it.status == DocumentUploadStatus.NEWLY_UPLOADED.status || it.status == DocumentUploadStatus.UPLOADED.status }
             if (filteredList.size == uploadedDocumentsAdapter.currentList.size)
-                mItemTouchHelper.t(viewHolder)
+                mItemTouchHelper?.startDrag(viewHolder)
         }
     }
 
@@ -1484,7 +1484,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
     }
 
     fun scrollRecipientToPosition(position: Int) {
-        binding.recipientRecyclerView.r0(position)
+        binding.recipientRecyclerView.smoothScrollToPosition(position)
     }
 
     override fun onDialogDismiss(position: Int) {
@@ -1498,10 +1498,10 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
         // A non-numeric reminder value falls back to parseIntOrDefault's default, and a blank
         // validity becomes null, not an empty string.
         viewModel.saveRequest(
-            parseIntOrDefault(binding.reminderEditTV.text.toString().trim()),
+            binding.reminderEditTV.text.toString().trim().parseIntOrDefault(),
             binding.uploadDocNameETxt.getTrimmedText(),
             binding.expiresInDaysEditTV.getTrimmedText(),
-            binding.validTill.B().toString().trim().nullIfBlank(),
+            binding.validTill.dropDownEditTxt.text.toString().trim().nullIfBlank(),
             binding.descriptionEditTV.getTrimmedText(),
             binding.recipientNoteEditTV.getTrimmedText(),
             uploadedDocumentsAdapter.currentList,
@@ -1539,7 +1539,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
 
     fun showErrorDialog(errorMessage: String){
         ZSSDKAlertDialogHelper.showErrorDialog(
-            errorMessage = errorMessage,
+            message = errorMessage,
             fragmentManager = supportFragmentManager
         )
     }
@@ -1916,7 +1916,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
         // STEP 5: Finalize Details & UI Checks
         // ---------------------------------------------------------
         // If the description field's layout is flagged, focus the field and stop
-        if (binding.descriptionTxtLayout.m_2.q) {
+        if (binding.descriptionTxtLayout.isErrorEnabled) {
             // A flagged description layout stops submission and puts the cursor in that field
             // instead.
             binding.descriptionEditTV.showKeyboard()
@@ -1931,11 +1931,11 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
             ZSSDKAlertDialogHelper.showConfirmationDialogWithDefaults(
                 title = getString(R.string.zsign_sdk_redirection_dialog_title),
                 message = getString(R.string.zsign_sdk_correction_document_redirection_done_dialog_message),
-                confirmText = getString(R.string.zsign_sdk_correction_document_redirection_dialog_correct_fields_button),
-                cancelText = getString(R.string.zsign_sdk_save),
-                cancellable = false,
+                positiveBtnTxt = getString(R.string.zsign_sdk_correction_document_redirection_dialog_correct_fields_button),
+                negativeBtnTxt = getString(R.string.zsign_sdk_save),
+                isCancelable = false,
                 fragmentManager = supportFragmentManager,
-                listener = ZSSDKCreatorActivityDispatcher(
+                callback = ZSSDKCreatorActivityDispatcher(
                     this,
                     8
                 )
@@ -2231,12 +2231,18 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
         mItemTouchHelper = itemTouchHelper
         itemTouchHelper.attachToRecyclerView(binding.uploadDocRecyclerView)
         binding.uploadDocBtn.setOnClickListener { showUploadOptions(false) }
-        uploadDocOptionsSheetBinding!!.uploadDocFileImageContainer.setOnClickListener { onFileClick() }
-        uploadDocOptionsSheetBinding!!.uploadDocPhotoImageContainer.setOnClickListener { onImageClick() }
-        uploadDocOptionsSheetBinding!!.uploadDocScanImageContainer.setOnClickListener { onScanClick() }
+        uploadDocOptionsSheetBinding!!.uploadDocFileImageContainer.setOnClickListener { onPickDocumentOptionSelected() }
+        uploadDocOptionsSheetBinding!!.uploadDocPhotoImageContainer.setOnClickListener {
+            uploadDocumentOptionsBottomSheet.dismiss()
+            openGallery()
+        }
+        uploadDocOptionsSheetBinding!!.uploadDocScanImageContainer.setOnClickListener { onCaptureDocumentOptionSelected() }
 
-        sendRequestOptionsSheetBinding!!.selfSignBtn.setOnClickListener { onSelfSignClick() }
-        sendRequestOptionsSheetBinding!!.sendForSignature.setOnClickListener { onSendForSignatureClick() }
+        sendRequestOptionsSheetBinding!!.selfSignBtn.setOnClickListener { onSendRequestOptionSelected() }
+        sendRequestOptionsSheetBinding!!.sendForSignature.setOnClickListener {
+            sendRequestOptionsBottomSheet.dismiss()
+            submitDocumentUpload()
+        }
 
         recipientDetailsAdapter = ZSSDKRecipientListAdapter(this).apply {
             setListener(this@ZSSDKCreatorActivity)
@@ -2249,13 +2255,13 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
             adapter = recipientDetailsAdapter
         }
 
-        binding.addMeBtn.setOnClickListener(::onAddMeClick)
-        binding.recipientAddMeBtn.setOnClickListener(::onAddMeClick)
-        binding.addRecipientBtn.setOnClickListener(::onAddRecipientClick)
-        binding.recipientAddRecipientBtn.setOnClickListener(::onAddRecipientClick)
-        creatorViewModel.recipientDetailsListLiveData.observe(this, ::onRecipientDetailsChanged)
+        binding.addMeBtn.setOnClickListener { onAddSelfRecipientClicked() }
+        binding.recipientAddMeBtn.setOnClickListener { onAddSelfRecipientOptionClicked() }
+        binding.addRecipientBtn.setOnClickListener { onAddRecipientClicked() }
+        binding.recipientAddRecipientBtn.setOnClickListener { onAddRecipientClicked() }
+        creatorViewModel.recipientDetailsListLiveData.observe(this, ::onRecipientListChanged)
         // Template sends use a different folder caption.
-        binding.folder.titleText = if (creatorViewModel.isFromTemplate) {getString(R.string.zsign_sdk_quick_send_folder_to_add_documents_to_text)}else{getString(R.string.zsign_sdk_folder_title_text)}
+        binding.folder.setTitleText(if (creatorViewModel.isFromTemplate) {getString(R.string.zsign_sdk_quick_send_folder_to_add_documents_to_text)}else{getString(R.string.zsign_sdk_folder_title_text)})
         // The description is capped at 1024 characters.
         binding.descriptionEditTV.setMaxLength(1024,binding.descriptionTxtLayout,false)
         binding.automaticReminderSwitch.switchToggle.setOnCheckedChangeListener(::handleReminderToggle)
@@ -2279,9 +2285,9 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
         binding.toolBar.setNavigationOnClickListener {
             finish()
         }
-        binding.creatorNextBtn.setOnClickListener(::onNextClick)
-        binding.uploadDocPageContainer.setOnDragListener(::onDrag)
-        creatorViewModel.currentViewFlipperChild.observe(this, ::showViewAtIndex)
+        binding.creatorNextBtn.setOnClickListener { onNextClicked() }
+        binding.uploadDocPageContainer.setOnDragListener { _, event -> onUploadDragEvent(event) }
+        creatorViewModel.currentViewFlipperChild.observe(this, ::setCreatorViewFlipperChild)
         // The recipient note is capped at 5120 characters, with a visible counter.
         setCounterWithMaxLength(5120,binding.recipientNoteEditTV,binding.recipientNotesTxtLayout,false)
         // The document name is capped at 200 characters.
