@@ -1582,7 +1582,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
         val uriPath = getStringOrDefault(domainUploadDocumentModel.uriString,"")
         val uri = Uri.parse(uriPath)
         val resolver = this@ZSSDKCreatorActivity.contentResolver
-        val mimeType = getMimeType(resolver, uri, getStringOrDefault(domainUploadDocumentModel.uriString,""))
+        val mimeType = resolver.getMimeType(uri)
         // Replacing needs the old document id and the deleteAndReplace choice; a plain upload only
         // needs the local id.
         if (domainUploadDocumentModel.isReplacingDocument){

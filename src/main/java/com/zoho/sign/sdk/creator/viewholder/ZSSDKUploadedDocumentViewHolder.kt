@@ -127,7 +127,7 @@ class ZSSDKUploadedDocumentViewHolder private constructor(
                 docSizeGroup.visibility = View.VISIBLE
                 uploadDocSize.text = zsSdkUtil.getFormattedString(
                     R.string.zsign_sdk_uploaded_document_size_in_mb,
-                    formatFloatCeiling(bytesToMegabytes(model.documentSize)).toString()
+                    model.documentSize.bytesToMegabytes().formatFloatCeiling().toString()
                 )
             } else {
                 docSizeGroup.visibility = View.GONE
@@ -316,7 +316,7 @@ class ZSSDKUploadedDocumentViewHolder private constructor(
     }
 
     fun updateProgress(progress: Int, size: Long) {
-        val documentSize = formatFloatCeiling(bytesToMegabytes(size))
+        val documentSize = size.bytesToMegabytes().formatFloatCeiling()
         val documentSizeInMb = documentSize?.toFloat().unboxFloatOrZero()
         // The progress count is a percentage of the file size in megabytes, so 40 of 2.5 MB gives
         // 40 * 2.5 / 100 = 1.0 MB done. A null formatted size falls back to 0, which shows 0 done
