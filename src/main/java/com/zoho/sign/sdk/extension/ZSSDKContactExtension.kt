@@ -68,3 +68,7 @@ fun requestPermissionWithRationale(
     activity: androidx.fragment.app.FragmentActivity, permission: String, title: String, description: String,
     launcher: androidx.activity.result.ActivityResultLauncher<String>,
 ): Boolean = activity.requestPermissionWithRationale(permission, title, description, launcher)
+
+/** The value rounded half up to two decimals (2.345 gives 2.35). */
+fun Float.roundToTwoDecimals(): Double =
+    java.math.BigDecimal(toString()).setScale(2, java.math.RoundingMode.HALF_UP).toDouble()

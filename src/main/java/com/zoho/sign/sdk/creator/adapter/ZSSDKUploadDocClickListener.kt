@@ -3,7 +3,7 @@ package com.zoho.sign.sdk.creator.adapter
 import android.view.View
 import com.zoho.sign.sdk.network.domainmodel.DomainUploadDocumentModel
 
-internal interface ZSSDKUploadDocClickListener {
+interface ZSSDKUploadDocClickListener {
     fun onAddDocumentClicked()
     fun showDocumentOptions(document: DomainUploadDocumentModel, view: View)
     fun onDocumentSelected(document: DomainUploadDocumentModel)

@@ -40,7 +40,7 @@ class ZSSDKRecipientActionTypeBottomSheet : ZSSDKBaseBottomSheetDialogFragment()
         val type = arguments.getString(ARGUMENT_SELECTED_ACTION_TYPE)
         // The selected type arrives as a JSON string, so callers must encode it with the same
         // GsonUtil.gson instance for the enum name to map back.
-        selectedActionType = GsonUtil.gson.fromJson(type, RecipientActionType::class.java)
+        selectedActionType = GsonUtil.getGson().fromJson(type, RecipientActionType::class.java)
         // Read here, before any view exists, because applyFeatureVisibility depends on it. A
         // missing flag reads as false.
         viewModel.isFromManageRecipients = arguments.getBoolean("is_manage_recipients")

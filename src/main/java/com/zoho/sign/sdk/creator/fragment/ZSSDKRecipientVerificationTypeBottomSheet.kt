@@ -92,7 +92,7 @@ class ZSSDKRecipientVerificationTypeBottomSheet: ZSSDKBaseBottomSheetDialogFragm
             viewModel.showWhatsAppValidationOption = args.getBoolean(ARGUMENT_SHOW_WHATSAPP_VALIDATION_OPTION,false)
             viewModel.showKbaValidationOption = args.getBoolean(ARGUMENT_SHOW_KBA_VALIDATION_OPTION,false)
             viewModel.isFromTemplate = args.getBoolean("is_from_template",false)
-            viewModel.offlineCode = viewModel.verificationType.offlineCode
+            viewModel.offlineCode = viewModel.verificationType.verificationCode
         }
     }
 
@@ -113,12 +113,12 @@ class ZSSDKRecipientVerificationTypeBottomSheet: ZSSDKBaseBottomSheetDialogFragm
         binding.emailValidation.root.visibility = if (viewModel.showEmailValidationOption) View.VISIBLE else View.GONE
         binding.kbaValidation.root.visibility = if (viewModel.showKbaValidationOption) View.VISIBLE else View.GONE
 
-        binding.emailValidation.icon = requireContext().buildCheckStateDrawable(R.drawable.ic_action_receives_a_copy)
-        binding.noValidation.icon = requireContext().buildCheckStateDrawable(R.drawable.ic_validation_none)
-        binding.offlineValidation.icon = requireContext().buildCheckStateDrawable(R.drawable.zs_sdk_ic_offline_otp)
-        binding.smsValidation.icon = requireContext().buildCheckStateDrawable(R.drawable.ic_validation_sms)
-        binding.whatsappValidation.icon = requireContext().buildCheckStateDrawable(R.drawable.ic_validation_whatsapp)
-        binding.kbaValidation.icon = requireContext().buildCheckStateDrawable(R.drawable.zs_sdk_ic_kba)
+        binding.emailValidation.setIcon(requireContext().buildCheckStateDrawable(R.drawable.ic_action_receives_a_copy))
+        binding.noValidation.setIcon(requireContext().buildCheckStateDrawable(R.drawable.ic_validation_none))
+        binding.offlineValidation.setIcon(requireContext().buildCheckStateDrawable(R.drawable.zs_sdk_ic_offline_otp))
+        binding.smsValidation.setIcon(requireContext().buildCheckStateDrawable(R.drawable.ic_validation_sms))
+        binding.whatsappValidation.setIcon(requireContext().buildCheckStateDrawable(R.drawable.ic_validation_whatsapp))
+        binding.kbaValidation.setIcon(requireContext().buildCheckStateDrawable(R.drawable.zs_sdk_ic_kba))
 
         viewModel.isEdited.observe(viewLifecycleOwner) { applyLoadingState(it) }
 
@@ -138,7 +138,7 @@ class ZSSDKRecipientVerificationTypeBottomSheet: ZSSDKBaseBottomSheetDialogFragm
                     offlineCode= random.toString()
                     // Both copies are updated because selectVerificationType reads
                     // viewModel.offlineCode and confirmSelection hands out verificationType.
-                    verificationType.offlineCode= random.toString()
+                    verificationType.verificationCode = random.toString()
                 }
                 populateOfflineCode()
             }
@@ -161,7 +161,7 @@ class ZSSDKRecipientVerificationTypeBottomSheet: ZSSDKBaseBottomSheetDialogFragm
                 if (abs(new - old) == 1) {
                     viewModel.isEdited.value = true
                     viewModel.offlineCode = sequence.toString()
-                    viewModel.verificationType.offlineCode = viewModel.offlineCode
+                    viewModel.verificationType.verificationCode = viewModel.offlineCode
                 }
             }
 
@@ -173,7 +173,7 @@ class ZSSDKRecipientVerificationTypeBottomSheet: ZSSDKBaseBottomSheetDialogFragm
 
     fun selectVerificationType(type: VerificationType) {
         val showCode = type == VerificationType.OFFLINE
-        binding.offlineValidation.showCode = showCode
+        binding.offlineValidation.setShowCode(showCode)
         if (showCode) {
             // An existing code is kept, so switching away from offline and back does not generate
             // a new one.
@@ -186,12 +186,12 @@ class ZSSDKRecipientVerificationTypeBottomSheet: ZSSDKBaseBottomSheetDialogFragm
             // queue.
             binding.offlineValidation.codeEditTV.post(this::populateOfflineCode)
         }
-        binding.noValidation.showSelectionTick = type == VerificationType.NONE
-        binding.smsValidation.showSelectionTick = type == VerificationType.SMS
-        binding.emailValidation.showSelectionTick = type == VerificationType.EMAIL
-        binding.whatsappValidation.showSelectionTick = type == VerificationType.WHATSAPP
-        binding.offlineValidation.showSelectionTick = type == VerificationType.OFFLINE
-        binding.kbaValidation.showSelectionTick = type == VerificationType.KBA
+        binding.noValidation.setShowSelectionTick(type == VerificationType.NONE)
+        binding.smsValidation.setShowSelectionTick(type == VerificationType.SMS)
+        binding.emailValidation.setShowSelectionTick(type == VerificationType.EMAIL)
+        binding.whatsappValidation.setShowSelectionTick(type == VerificationType.WHATSAPP)
+        binding.offlineValidation.setShowSelectionTick(type == VerificationType.OFFLINE)
+        binding.kbaValidation.setShowSelectionTick(type == VerificationType.KBA)
         val offlineCode = if (type == VerificationType.OFFLINE)
             viewModel.offlineCode
         else

@@ -24,7 +24,7 @@ class ZSSDKAddDocumentViewHolder(private val binding: LayoutZsSdkUploadAddDocume
      */
     fun bindListener(clickListener: ZSSDKUploadDocClickListener) {
         binding.addDocumentCard.setOnClickListener {
-            clickListener.onAddDocumentClick()
+            clickListener.onAddDocumentClicked()
         }
     }
 }

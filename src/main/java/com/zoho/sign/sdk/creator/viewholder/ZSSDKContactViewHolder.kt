@@ -35,7 +35,7 @@ class ZSSDKContactViewHolder(private val binding: ItemSignSdkContactBinding): Re
                     signerListLayout.visibility = View.GONE
                     // user.name must be non-null, because the !! throws otherwise. The colour is
                     // chosen from the initials and the night-mode flag.
-                    val name = getInitials(user.name!!)
+                    val name = user.name!!.getInitials()
                     val color = colorGenerator.getColor(name, binding.root.context.isNightMode())
                     contactIconTxt.text = name
                     contactIconLayout.setBackgroundColorTint(color)
@@ -50,7 +50,7 @@ class ZSSDKContactViewHolder(private val binding: ItemSignSdkContactBinding): Re
                     contactListLayout.visibility = View.GONE
                     // signingGroupName must be non-null for the same reason. The count is turned
                     // into a string before it goes into the format resource.
-                    val name = getInitials(signerGroup.signingGroupName!!)
+                    val name = signerGroup.signingGroupName!!.getInitials()
                     val color = colorGenerator.getColor(name, binding.root.context.isNightMode())
                     signerIconTxt.text = name
                     signerIconLayout.setBackgroundColorTint(color)

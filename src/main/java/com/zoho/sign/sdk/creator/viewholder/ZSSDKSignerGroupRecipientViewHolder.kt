@@ -14,7 +14,7 @@ import com.zoho.sign.sdk.network.domainmodel.DomainRecipientDetails
 /**
  * Row for one member of a signer group, optionally showing that member's action status.
  */
-class ZSSDKSignerGroupRecipientViewHolder(private val binding: LayoutZsSdkSignerGroupRecipentItemBinding) : RecyclerView.ViewHolder(binding.rootView) {
+class ZSSDKSignerGroupRecipientViewHolder(private val binding: LayoutZsSdkSignerGroupRecipentItemBinding) : RecyclerView.ViewHolder(binding.root) {
     fun bind(
         recipient: DomainRecipientDetails,
         showStatus: Boolean
@@ -32,64 +32,64 @@ class ZSSDKSignerGroupRecipientViewHolder(private val binding: LayoutZsSdkSigner
             val statusText: Pair<String, Int?> = when (recipient.actionStatus) {
                 ActionStatus.MAILED.action -> {
                     Pair(
-                        binding.rootView.context.getString(AppResources.string.zsign_sdk_recipient_status_yet_to_view),
-                        binding.rootView.context.getColor(AppResources.color.in_progress_color),
+                        binding.root.context.getString(AppResources.string.zsign_sdk_recipient_status_yet_to_view),
+                        binding.root.context.getColor(AppResources.color.in_progress_color),
                     )
                 }
 
                 ActionStatus.VIEWED.action -> {
                     Pair(
-                        binding.rootView.context.getString(AppResources.string.zsign_sdk_recipient_status_yet_to_sign),
-                        binding.rootView.context.getColor(AppResources.color.in_progress_color),
+                        binding.root.context.getString(AppResources.string.zsign_sdk_recipient_status_yet_to_sign),
+                        binding.root.context.getColor(AppResources.color.in_progress_color),
                     )
                 }
 
                 ActionStatus.UNOPENED.action -> {
                     Pair(
-                        binding.rootView.context.getString(AppResources.string.zsign_sdk_recipient_status_yet_to_view),
-                        binding.rootView.context.getColor(AppResources.color.in_progress_color),
+                        binding.root.context.getString(AppResources.string.zsign_sdk_recipient_status_yet_to_view),
+                        binding.root.context.getColor(AppResources.color.in_progress_color),
                     )
                 }
 
                 ActionStatus.DECLINED.action, ActionStatus.REJECTED.action -> {
                     Pair(
-                        binding.rootView.context.getString(AppResources.string.zsign_sdk_recipient_action_status_rejected),
-                        binding.rootView.context.getColor(AppResources.color.declined_color),
+                        binding.root.context.getString(AppResources.string.zsign_sdk_recipient_action_status_rejected),
+                        binding.root.context.getColor(AppResources.color.declined_color),
                     )
                 }
 
                 ActionStatus.SIGNED.action -> {
                     Pair(
-                        binding.rootView.context.getString(AppResources.string.zsign_sdk_recipient_status_signed_text),
-                        binding.rootView.context.getColor(AppResources.color.completed_color),
+                        binding.root.context.getString(AppResources.string.zsign_sdk_recipient_status_signed_text),
+                        binding.root.context.getColor(AppResources.color.completed_color),
                     )
                 }
 
                 ActionStatus.NOACTION.action -> {
                     Pair(
-                        binding.rootView.context.getString(AppResources.string.zsign_sdk_recipient_status_no_action_text),
-                        binding.rootView.context.resolveThemeColor(AppResources.attr.in_queue_color),
+                        binding.root.context.getString(AppResources.string.zsign_sdk_recipient_status_no_action_text),
+                        binding.root.context.resolveThemeColor(AppResources.attr.in_queue_color),
                     )
                 }
 
                 ActionStatus.SIGNING_INITIATED.action -> {
                     Pair(
-                        binding.rootView.context.getString(AppResources.string.zsign_sdk_recipient_status_signing_initiated),
-                        binding.rootView.context.getColor(AppResources.color.in_progress_color),
+                        binding.root.context.getString(AppResources.string.zsign_sdk_recipient_status_signing_initiated),
+                        binding.root.context.getColor(AppResources.color.in_progress_color),
                     )
                 }
 
                 ActionStatus.OFFLINE_SIGNED.action -> {
                     Pair(
-                        binding.rootView.context.getString(AppResources.string.zsign_sdk_request_operation_type_offline_signed),
-                        binding.rootView.context.resolveThemeColor(AppResources.attr.offline_signed_color),
+                        binding.root.context.getString(AppResources.string.zsign_sdk_request_operation_type_offline_signed),
+                        binding.root.context.resolveThemeColor(AppResources.attr.offline_signed_color),
                     )
                 }
 
                 else -> {
                     Pair(
-                        binding.rootView.context.getString(AppResources.string.zsign_sdk_recipient_status_yet_to_view),
-                        binding.rootView.context.getColor(AppResources.color.in_progress_color),
+                        binding.root.context.getString(AppResources.string.zsign_sdk_recipient_status_yet_to_view),
+                        binding.root.context.getColor(AppResources.color.in_progress_color),
                     )
                 }
             }

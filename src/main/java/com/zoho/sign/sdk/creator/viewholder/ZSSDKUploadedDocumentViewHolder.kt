@@ -22,7 +22,6 @@ import com.zoho.sign.sdk.extension.showNoNetworkToast
 import com.zoho.sign.sdk.extension.unboxFloatOrZero
 import com.zoho.sign.sdk.network.domainmodel.DomainUploadDocumentModel
 import com.zoho.sign.sdk.util.ZSSDKUtil
-import callbacks.ActionCallback
 import ui.listeners3.ActionLongClickListener
 
 class ZSSDKUploadedDocumentViewHolder private constructor(
@@ -60,7 +59,7 @@ class ZSSDKUploadedDocumentViewHolder private constructor(
         enabled: Boolean,
         uploadDocClickListener: ZSSDKUploadDocClickListener?,
         requestStatus: String,
-        callback: ActionCallback
+        callback: () -> Unit
     ) {
         // Kept in a field because the click handlers set in setListeners read it when tapped.
         this.uploadDocClickListener = uploadDocClickListener
@@ -209,7 +208,7 @@ class ZSSDKUploadedDocumentViewHolder private constructor(
         // bind, so a changed model needs another bind or rebind.
         binding.uploadMoreBtn.setOnClickListener { view ->
             if (!isNetworkAvailable()) {
-                showNoNetworkToast(binding.root.context)
+                binding.root.context.showNoNetworkToast()
                 return@setOnClickListener
             }
 
@@ -237,7 +236,7 @@ class ZSSDKUploadedDocumentViewHolder private constructor(
         // hidden, so a pending item cannot be removed from here.
         binding.uploadDocRetryContainer.setOnClickListener {
             if (!isNetworkAvailable()) {
-                showNoNetworkToast(binding.root.context)
+                binding.root.context.showNoNetworkToast()
                 return@setOnClickListener
             }
             uploadDocClickListener?.onDocumentRemoved(model)
@@ -270,18 +269,12 @@ class ZSSDKUploadedDocumentViewHolder private constructor(
                 // disabled, gets the delete icon and label.
                 status == DocumentUploadStatus.NEWLY_UPLOADED.status -> {
                     setImageResource(R.drawable.zs_sdk_ic_upload_cancel)
-                    contentDescription = joinWithSpace(
-                        zsSdkUtil.getStringResource(R.string.zsign_sdk_delete_file),
-                        documentName
-                    )
+                    contentDescription = zsSdkUtil.getStringResource(R.string.zsign_sdk_delete_file).joinWithSpace(documentName)
                 }
 
                 else -> {
                     setImageResource(R.drawable.zs_sdk_ic_upload_cancel)
-                    contentDescription = joinWithSpace(
-                        zsSdkUtil.getStringResource(R.string.zsign_sdk_delete_file),
-                        documentName
-                    )
+                    contentDescription = zsSdkUtil.getStringResource(R.string.zsign_sdk_delete_file).joinWithSpace(documentName)
                 }
             }
         }
@@ -292,7 +285,7 @@ class ZSSDKUploadedDocumentViewHolder private constructor(
         enabled: Boolean,
         uploadDocClickListener: ZSSDKUploadDocClickListener?,
         requestStatus: String,
-        callback: ActionCallback
+        callback: () -> Unit
     ) {
         this.uploadDocClickListener = uploadDocClickListener
         // Thumbnail, size and menu button are refreshed only for finished uploads. In other states

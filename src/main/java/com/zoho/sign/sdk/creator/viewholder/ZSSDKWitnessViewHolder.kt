@@ -65,7 +65,7 @@ class ZSSDKWitnessViewHolder(parent: ViewGroup): RecyclerView.ViewHolder(
             // still receives the event.
             false
         }
-        binding.witnessContainer.setOnClickListener { recipientClickListener?.onRecipientClick(recipient) }
+        binding.witnessContainer.setOnClickListener { recipientClickListener?.onRecipientClick(bindingAdapterPosition, recipient) }
 
     }
 

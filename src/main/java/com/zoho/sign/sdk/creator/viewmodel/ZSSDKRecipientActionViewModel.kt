@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zoho.sign.sdk.ZSSDK
-import com.zoho.sign.sdk.network.domainmodel.DomainCurrentUser
+import com.zoho.sign.sdk.network.domainmodel.DomainUser
 import kotlinx.coroutines.launch
 
 internal class ZSSDKRecipientActionViewModel : ViewModel() {
@@ -12,7 +12,7 @@ internal class ZSSDKRecipientActionViewModel : ViewModel() {
     private val zssdkRepository =
         ZSSDK.getDefaultInstance().getZSSDKRepository()
 
-    val userDetail: MutableLiveData<DomainCurrentUser> =
+    val userDetail: MutableLiveData<DomainUser> =
         MutableLiveData()
 
     var isFromManageRecipients: Boolean = false
@@ -23,7 +23,7 @@ internal class ZSSDKRecipientActionViewModel : ViewModel() {
      */
     init {
         viewModelScope.launch {
-            userDetail.value = zssdkRepository.currentUser
+            userDetail.value = zssdkRepository.getCurrentUser()
         }
     }
 }
