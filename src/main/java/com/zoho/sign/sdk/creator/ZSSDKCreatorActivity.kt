@@ -7,7 +7,6 @@ import android.view.animation.AnimationUtils
 import androidx.activity.result.IntentSenderRequest
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ItemTouchHelper
-import backpress.BackPressedCallback
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zoho.sign.sdk.R
 import com.zoho.sign.sdk.activity.ZSSDKBaseActivity
@@ -46,7 +45,7 @@ import scan.DocumentScanner
 import scan.model.ScanSettings as ScanOptions
 import scanclient.DocumentScannerClient
 import app.ui.clicklisteners.ChoiceListener
-import tasks.MainExecutor
+import com.google.android.gms.tasks.TaskExecutors
 import android.content.Context
 import android.net.Uri
 import android.view.View
@@ -58,7 +57,6 @@ import com.zoho.sign.sdk.extension.unboxIntOrZero
 import com.zoho.sign.sdk.network.domainmodel.DomainDocumentDetails
 import com.zoho.sign.sdk.network.domainmodel.DomainTemplateDetails
 import com.zoho.sign.sdk.network.domainmodel.asRecipientDetailsModel
-import widget.ViewActionListener
 import scan.model.ImmutableScanSettings
 import android.content.IntentSender
 import com.zoho.sign.sdk.bottomsheetdialogfragment.ZSSDKFolderFilterBottomSheet
@@ -98,7 +96,6 @@ import com.zoho.sign.sdk.network.domainmodel.isDocumentDraftAllowed
 import com.zoho.sign.sdk.extension.formatFloatCeiling
 import com.zoho.sign.sdk.extension.getMimeType
 import com.zoho.sign.sdk.extension.VerificationType
-import callbacks.ActivityCallback
 import com.zoho.sign.sdk.AppResources
 import com.zoho.sign.sdk.extension.ActionStatus
 import android.text.SpannableStringBuilder
@@ -108,7 +105,6 @@ import android.text.style.ForegroundColorSpan
 import android.widget.LinearLayout
 import androidx.activity.OnBackPressedCallback
 import androidx.databinding.DataBindingUtil
-import callback.ViewDragCallbacks
 import com.zoho.sign.sdk.ZSSDK
 import com.zoho.sign.sdk.creator.helpercallback.ZSSDKItemTouchHelperCallback
 import com.zoho.sign.sdk.extension.applySystemBarInsets
@@ -183,7 +179,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                 showErrorDialog(errorMessage)
                 return@registerForActivityResult
             }
-            resultData?.data?.let { uri -> addUploadedUri(this, uri) }
+            resultData?.data?.let { uri -> onDocumentReceived(uri) }
         }
     }
 
@@ -203,7 +199,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
             showErrorDialog(errorMessage)
             return@registerForActivityResult
         }
-        selectedFiles.forEach { uri -> addUploadedUri(this, uri) }
+        selectedFiles.forEach { uri -> onDocumentReceived(uri) }
     }
 
     private val replaceGalleryPickerLauncher = registerForActivityResult(contract = ActivityResultContracts.PickVisualMedia()) { }
@@ -259,7 +255,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                     }
                 } else {
                     (data?.data)?.let { uri ->
-                        addUploadedUri(uri)
+                        onDocumentReceived(uri)
                     }
                 }
             }
@@ -317,7 +313,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                 creatorViewModel.totalFileSizeInMB = totalSize
                 // Adding more documents is allowed only below 40 documents and while the request
                 // is editable.
-                uploadedDocumentsAdapter.setAddMoreEnabled(uploadedDocumentList.size < 40 && creatorViewModel.isRequestEditable())
+                uploadedDocumentsAdapter.setHasUpload(uploadedDocumentList.size < 40 && creatorViewModel.isRequestEditable())
                 uploadedDocumentsAdapter.setRequestStatus(creatorViewModel.getRequestStatus())
                 uploadedDocumentsAdapter.setRequestEditable(creatorViewModel.isRequestEditable())
                 uploadedDocumentsAdapter.submitList(uploadedDocumentList)
@@ -403,8 +399,8 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
          }
     }
 
-    private val onBackPressedCallback = object : BackPressedCallback(true) {
-        override fun handleBackPressed() {
+    private val onBackPressedCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
 
             // In edit mode with nothing changed, back closes at once without a prompt. A
             // correction request also sets result code 47 for the caller first.
@@ -632,7 +628,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
         val scanTask = scanner.getScanIntent(this)
         // The intent sender is launched on the main thread, which activity result launchers
         // require. A failure shows its message, or an empty message if there is none.
-        scanTask.addOnSuccessListener(MainExecutor.MAIN_THREAD) { intentSender ->
+        scanTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD) { intentSender ->
             scannerLauncher.launch(IntentSenderRequest.Builder(intentSender).build())
         }
         scanTask.addOnFailureListener { exception ->
@@ -833,7 +829,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
         binding.recipientSendInOrderSwitch.isEnabled =
             document.requestStatus != RequestStatus.IN_PROGRESS.status
         binding.recipientSendInOrderSwitch.isChecked = document.isSequential
-        binding.automaticReminderSwitch.switchToggle.isChecked = document.isEmailReminder
+        binding.automaticReminderSwitch.switchToggle.isChecked = document.emailReminders
         binding.expiresInDaysEditTV.setText(document.expirationDays.toString())
         binding.reminderEditTV.setText(document.reminderPeriod.toString())
         // Calling setText on the fields can raise the keyboard focus, so the keyboard is hidden
@@ -920,7 +916,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                     "api_delete_all_document" -> {
                         ZSSDKUtil.dismissProgressDialog(supportFragmentManager)
                         // The document count is reset to 0 before navigating back.
-                        creatorViewModel.setDocumentCount(0)
+                        creatorViewModel.totalFilesCount = 0
                         onBackPressedDispatcher.onBackPressed()
                     }
 
@@ -2315,9 +2311,9 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
             // Only one of these branches runs, with editing taking precedence over an external
             // file and drafts.
             if (creatorViewModel.isEditDetails) {
-                creatorViewModel.load()
-            } else if (creatorViewModel.isFromExternalFile) {
-                addUploadedUri(this, creatorViewModel.externalFileUri)
+                creatorViewModel.loadDetails()
+            } else if (creatorViewModel.isSharedData) {
+                creatorViewModel.sharedFileDataUri?.let { onDocumentReceived(it) }
             } else if (isDraftAllowed()) {
                 showUploadOptions(false)
             }

@@ -95,6 +95,11 @@ internal class ZSSDKUploadedDocumentListAdapter :
         this.hasUpload = hasUpload
     }
 
+    /** Whether each document's actions (replace, remove) are enabled on the next bind. */
+    fun setRequestEditable(isEditable: Boolean) {
+        isDocumentReplaceEnabled = isEditable
+    }
+
     fun setUploadDocClickListener(uploadDocClickListener: ZSSDKCreatorActivity) {
         this.uploadDocClickListener = uploadDocClickListener
     }
