@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.sync
 
+import kotlinx.coroutines.launch
 import com.zoho.android.documentscanner.database.utils.SyncHelper
 
 import java.util.Date
@@ -53,7 +54,7 @@ internal class CreateFolderSyncListener(
     }
 
     override fun onFailure(errorCode: Int?, errorMessage: String?) {
-        Log.debugLog("DocScanSync", "API CALL : createFolder, REQUEST ID : $requestID, ERROR CODE : $errorCode, ERROR MESSAGE : $errorMessage")
+        Log.logDebug("DocScanSync", "API CALL : createFolder, REQUEST ID : $requestID, ERROR CODE : $errorCode, ERROR MESSAGE : $errorMessage")
         processor.removeAPICall(networkCallKey)
         CoroutineLauncher.launch(processor.coroutineScope) {
             // A null error code falls back to 5031.

@@ -56,7 +56,7 @@ class DeMergeDocumentListener(
                     )
                     SyncProcessor.removeAPICall(processor, networkCallKey)
                     processor.coroutineScope.launch {
-                        syncRecord.errorCode = errorCode ?: 5031
+                        syncRecord.status = errorCode ?: 5031
                         processor.syncHelper.updateSync(syncRecord)
                         apiCallListener.onErrorCode(syncRecord.syncType)
                     }
@@ -81,7 +81,7 @@ class DeMergeDocumentListener(
             }
             val json = Gson().toJson(apiDocDeMerge)
             val params = hashMapOf("JSONString" to RequestBody.create("text/json".toMediaTypeOrNull(), json))
-            val networkCall = processor.syncExecutor.apiClient.createSyncApi(userDetails, requestID)
+            val networkCall = processor.getSyncExecutor().getApiClient().createSyncApi(userDetails, requestID)
                 ?.deMergeDocument(remoteDocFileId, params)
             networkCall?.enqueue(ResourceCallback(listener))
             // Tracked under networkCallKey so that either callback can remove it.

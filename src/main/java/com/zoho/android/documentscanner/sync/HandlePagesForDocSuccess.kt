@@ -37,10 +37,10 @@ suspend fun handlePagesForDocSuccess(
 
                 if (isNewPage) {
                     processor.pageHelper.savePage(page)
-                    DocScanApplication.syncHandler?.createOrUpdateSyncRecordByRemoteId(
+                    DocScanApplication.syncHandler?.createOrUpdateSyncRecord(
                         "OCR", page.remotePageFileId!!,
-                        parentId = null,
-                        status = 1009,
+                        null,
+                        eventType = 1009,
                         priority = 1
                     )
                 } else {
@@ -56,7 +56,7 @@ suspend fun handlePagesForDocSuccess(
                             document.remoteDocFileId!!,
                             "PREVIEW",
                             retry = false,
-                            retryLimit = 1
+                            priority = 1
                         )
                     } else {
                         DocScanApplication.syncHandler?.createOrUpdateSyncRecord(
@@ -64,7 +64,7 @@ suspend fun handlePagesForDocSuccess(
                             document.remoteDocFileId!!,
                             "PREVIEW",
                             retry = false,
-                            retryLimit = 30
+                            priority = 30
                         )
                     }
                     DocScanApplication.syncHandler?.createOrUpdateSyncRecord(
@@ -72,7 +72,7 @@ suspend fun handlePagesForDocSuccess(
                         document.remoteDocFileId!!,
                         "ORIGINAL",
                         retry = false,
-                        retryLimit = 1
+                        priority = 1
                     )
                 } else {
                     DocScanApplication.syncHandler?.createOrUpdateSyncRecord(
@@ -80,7 +80,7 @@ suspend fun handlePagesForDocSuccess(
                         document.remoteDocFileId!!,
                         "ORIGINAL",
                         retry = false,
-                        retryLimit = 1
+                        priority = 1
                     )
                 }
             } else {
