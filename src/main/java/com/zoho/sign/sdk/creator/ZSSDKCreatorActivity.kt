@@ -1548,6 +1548,18 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
         binding.creatorNextBtn.isClickable = isEnabled
     }
 
+    // The next button creates the template or sends the request, so both follow the documents.
+    fun toggleCreateTemplateButton(documents: List<DomainDocumentDetails>) = setNextButtonEnabled(documents.isNotEmpty())
+
+    fun toggleSignSendButton(documents: List<DomainDocumentDetails>) = setNextButtonEnabled(documents.isNotEmpty())
+
+    /** The add row is hidden once MAX_RECIPIENTS recipients are listed. */
+    fun updateTotalRecipient(count: Int) {
+        binding.addRecipientGroup.visibility = if (count < MAX_RECIPIENTS) View.VISIBLE else View.GONE
+    }
+
+    fun onFolderIdChanged(folderId: Long) = onFolderSelected(creatorViewModel.findFolderById(folderId.toString()))
+
     fun showUploadOptions(isForReplace: Boolean) {
         // The network check comes first, so no replace flag is recorded while offline.
         if(isNetworkAvailable()){

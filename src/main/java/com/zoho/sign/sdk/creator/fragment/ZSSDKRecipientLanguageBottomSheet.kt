@@ -12,7 +12,7 @@ import com.zoho.sign.sdk.AppResources
 import com.zoho.sign.sdk.creator.adapter.ZSSDKRecipientLanguageListAdapter
 import com.zoho.sign.sdk.creator.model.RecipientLanguageWithEmoji
 import com.zoho.sign.sdk.databinding.BottomSheetZsSdkRecipientLanguageBinding
-import com.zoho.sign.sdk.extension.getRecipientLanguages
+import com.zoho.sign.sdk.extension.getLanguagesWithEmoji
 import com.zoho.sign.sdk.extension.getStringOrDefault
 import com.zoho.sign.sdk.fragment.ZSSDKBaseBottomSheetDialogFragment
 import api.jsonfactory.ViewFinder
@@ -41,10 +41,10 @@ internal class ZSSDKRecipientLanguageBottomSheet : ZSSDKBaseBottomSheetDialogFra
             false
         )
         // Look up the required child views; fail with the missing view's resource name
-        var id = AppResources.id.recipient_language_recycler_view
+        var id = AppResources.ViewIds.recipient_language_recycler_view
         val recyclerView = ViewFinder.findChildView(view, id) as RecyclerView?
         if (recyclerView != null) {
-            id = AppResources.id.recipient_language_title
+            id = AppResources.ViewIds.recipient_language_title
             val titleView = ViewFinder.findChildView(view, id) as MaterialTextView?
             if (titleView != null) {
                 // The cast requires the layout's root to be a CoordinatorLayout. Any other root
@@ -54,7 +54,7 @@ internal class ZSSDKRecipientLanguageBottomSheet : ZSSDKBaseBottomSheetDialogFra
             }
         }
         val resourceName = view.resources.getResourceName(id)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -69,7 +69,7 @@ internal class ZSSDKRecipientLanguageBottomSheet : ZSSDKBaseBottomSheetDialogFra
         }
         adapter.setSelectedCode(selectedLanguageCode)
         binding?.recipientLanguageRecyclerView?.setAdapter(adapter)
-        adapter.submitList(requireContext().getRecipientLanguages())
+        adapter.submitList(requireContext().getLanguagesWithEmoji())
     }
 
     companion object {
