@@ -14,7 +14,7 @@ import com.zoho.sign.sdk.databinding.BottomSheetZsSdkCountryCodeBinding
 import com.zoho.sign.sdk.extension.getStringOrDefault
 import com.zoho.sign.sdk.extension.readAssetText
 import com.zoho.sign.sdk.fragment.ZSSDKBaseBottomSheetDialogFragment
-import json.JsonConverter
+import com.zoho.sign.sdk.util.GsonUtil
 
 /**
  * A BottomSheetDialogFragment that provides a searchable country code picker.
@@ -87,9 +87,9 @@ class ZSSDKCountryCodeBottomSheet : ZSSDKBaseBottomSheetDialogFragment() {
         // country twice.
         countryCodeList.clear()
         countryCodeList.addAll(
-            JsonConverter().fromJson(
-                CountryCodePicker::class.java,
-                requireContext().readAssetText("jsons/CountriesWithEmojis.json")
+            GsonUtil.getGson().fromJson(
+                requireContext().readAssetText("jsons/CountriesWithEmojis.json"),
+                CountryCodePicker::class.java
             ).countryCodeList
         )
 

@@ -136,7 +136,7 @@ class ZSSDKDatePickerBottomSheet : ZSSDKBaseBottomSheetDialogFragment() {
             if (selectedDateValue.isNullOrEmpty().not()){
                 try {
                     calendar = Calendar.getInstance().apply {
-                        timeInMillis = dateFormat.parseUtcDateToMillis(selectedDateValue.getStringOrDefault(""))
+                        timeInMillis = parseUtcDateToMillis(dateFormat, selectedDateValue.getStringOrDefault(""))
                     }
                 }catch (e : Exception){
                     e.printStackTrace()
