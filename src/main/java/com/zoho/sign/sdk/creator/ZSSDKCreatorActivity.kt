@@ -1268,7 +1268,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                 // In correction state, this snackbar is shown each time the upload step's toolbar
                 // is refreshed.
                 if(creatorViewModel.requestStatus == RequestStatus.CORRECTION.status) {
-                    showSnackbar(10, binding.creatorViewFlipper,getString(R.string.zsign_sdk_document_in_correction_state_note),true)
+                    binding.creatorViewFlipper.showSnackbar(getString(R.string.zsign_sdk_document_in_correction_state_note), showOkAction = true)
                 }
                 binding.toolBar.title =
                     getString(R.string.zsign_sdk_upload_document_activity_toolbar_title_text)
@@ -1444,7 +1444,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                 goToNextStep()
             } else {
                 sendRequestOptionsBottomSheet.dismiss()
-                showSnackbar(12, binding.creatorViewFlipper,getString(R.string.zsign_sdk_profile_permission_denied_message), false)
+                binding.creatorViewFlipper.showSnackbar(getString(R.string.zsign_sdk_profile_permission_denied_message), showOkAction = false)
             }
         }
     }
@@ -2008,7 +2008,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
      */
     override fun onDocumentRemoved(uploadDocumentModel: DomainUploadDocumentModel) {
         when (uploadDocumentModel.status) {
-            DocumentUploadStatus.PROTECTED_FILE_FAILURE.status -> showDocumentPasswordDialog(
+            DocumentUploadStatus.PROTECTED_FILE_FAILURE.status -> onDocumentPasswordRemove(
                 uploadDocumentModel
             )
             else -> {
@@ -2186,7 +2186,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
             BottomSheetDialog(this,R.style.SignSdkTheme_ZSSDKModalBottomSheetDialog)
         }
         uploadDocOptionsSheetBinding = BottomSheetZsSdkUploadDocumentOptionsBinding.inflate(
-            uploadDocumentOptionsBottomSheet.layoutInflater, LinearLayout(this), false
+            uploadDocumentOptionsBottomSheet.layoutInflater, LinearLayout(this)
         )
         uploadDocumentOptionsBottomSheet.setContentView(uploadDocOptionsSheetBinding!!.root)
 

@@ -4,13 +4,12 @@ import androidx.lifecycle.ViewModelProvider
 import com.zoho.sign.sdk.R
 import com.zoho.sign.sdk.creator.viewmodel.ZSSDKCreatorViewModel
 import com.zoho.sign.sdk.extension.showCustomToast
-import kotlin.jvm.functions.Function0
 
 /**
  * Returns a value chosen by caseIndex. Cases 3 and 4 both just finish the activity and return
  * Unit.
  */
-class ZSSDKCreatorActivityAction(val activity: ZSSDKCreatorActivity, val caseIndex: Int) : Function0<Any?>{
+class ZSSDKCreatorActivityAction(val activity: ZSSDKCreatorActivity, val caseIndex: Int) : () -> Any? {
     override operator fun invoke():Any?{
         when(caseIndex){
             0 ->{

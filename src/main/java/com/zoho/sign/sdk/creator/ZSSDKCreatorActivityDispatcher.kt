@@ -16,13 +16,12 @@ import com.zoho.sign.sdk.network.domainmodel.DomainTemplateDetails
 import com.zoho.sign.sdk.network.domainmodel.DomainUploadDocumentModel
 import com.zoho.sign.sdk.util.DialogListener
 import com.zoho.sign.sdk.util.ZSSDKAlertDialogHelper
-import kotlin.jvm.functions.Function1
 
 /**
  * Routes an observed value to the activity by caseIndex. t must have the type its case casts to,
  * or a ClassCastException is thrown. Any index not listed below treats t as a DomainRequestType.
  */
-class ZSSDKCreatorActivityDispatcher(val activity: ZSSDKCreatorActivity, val caseIndex: Int):Function1<Any?, Unit> {
+class ZSSDKCreatorActivityDispatcher(val activity: ZSSDKCreatorActivity, val caseIndex: Int): (Any?) -> Unit {
 
     // The view model is not used; this form always toggles the create-template button.
     constructor(activity: ZSSDKCreatorActivity, viewModel: ZSSDKCreatorViewModel) : this(activity, 4)
