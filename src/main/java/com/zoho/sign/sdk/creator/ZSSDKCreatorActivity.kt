@@ -641,7 +641,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
     ) { }
 
     private fun onDocumentsSelected(uris: List<Uri>) {
-        getPickerHelper().onPickResult()
+        getZsSdkUtil().clearExternalActivityFlag()
         totalSelectedFileSize = 0f
         val size = uris.size
         // The whole batch is rejected if it would push the total past MAX_FILE_COUNT, so nothing
@@ -659,7 +659,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
     }
 
     private fun onDocumentCaptured(uri: Uri?) {
-        getPickerHelper().onPickResult()
+        getZsSdkUtil().clearExternalActivityFlag()
         totalSelectedFileSize = 0f
         // When the capture returns no uri, the picker state and size total have still been reset.
         if (uri == null) {
@@ -783,7 +783,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
 
     private fun handlePermissionResult() {
         if (!isDraftAllowed()) {
-            permissionSnackBar?.handleChoice(3)
+            permissionSnackBar?.dismiss()
         }
         showUploadOptions(false)
     }
@@ -1465,18 +1465,11 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
     fun onDocumentPasswordRemove(documentModel: DomainUploadDocumentModel?) {
         // The event is recorded before the password dialog appears.
         registerEventMediator(EventsName.CreateRequest.REQUIRED_PASSWORD_PROMPT_SHOWN)
-        showEditTextDialog(this, documentModel?.documentName.getStringOrDefault(""),
+        // The entered password retries the protected document's upload; cancelling leaves it failed.
+        showEditTextDialog(documentModel?.documentName.getStringOrDefault(""),
             R.string.zsign_sdk_upload_signed_document_fragment_uploading_document_password_hint,
-            { password ->
-                if (creatorViewModel.getUserProfileFlow().value?.get(
-                        0
-                    )?.isEncrypted == true
-                )
-                    documentModel?.let { uploadEncryptedFile(it, password) }
-                else
-                    showErrorDialog(getString(R.string.zsign_sdk_uploading_error_document_not_encrypted))
-            })
-        { cancelTextInputEvent() }
+            { password -> DocumentUploadCallback(documentModel, this, 0)(password) }
+        ) {}
     }
 
     fun scrollRecipientToPosition(position: Int) {
@@ -1629,11 +1622,11 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                 viewModel.replaceUploadedDocument(uploadAttachment, getStringOrDefault(viewModel.getSelectedUploadedData()?.documentId,""))
             }else {
                 // New uploads start with an empty password and the NEW status.
-                val newDocument = DomainUploadDocumentModel(createLocalId = viewModel.createLocalId(),
+                val newDocument = DomainUploadDocumentModel(localId = viewModel.createLocalId(), documentId = "",
                     password = "",
-                    name = getStringOrDefault(uploadAttachment.name,""),
+                    documentName = getStringOrDefault(uploadAttachment.name,""),
                     documentSize = uploadAttachment.size,
-                    documentType = DocumentUploadStatus.NEW.status,
+                    status = DocumentUploadStatus.NEW.status,
                     fileType = getStringOrDefault(uploadAttachment.type, "pdf"),
                     uriString = uploadAttachment.uri.toString(),
                     documentOrder = dialogType
@@ -2274,7 +2267,10 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
         binding.descriptionEditTV.setMaxLength(1024,binding.descriptionTxtLayout,false)
         binding.automaticReminderSwitch.switchToggle.setOnCheckedChangeListener(::handleReminderToggle)
         // When no validity is set yet, -1 is passed to the picker.
-        setDropDownClickListener(binding.validTill) { showDatePicker(creatorViewModel.validity.value ?: -1) }
+        setDropDownClickListener(binding.validTill) {
+            ZSSDKDatePickerBottomSheet.showDatePicker(supportFragmentManager,
+                selectedDateInLong = creatorViewModel.validity.value ?: -1, dateFormat = "dd/MM/yyyy")
+        }
         setDropDownClickListener(binding.folder, ::showFolderFilterSheet)
         setDropDownClickListener(binding.documentType, ::showTypeFilterBottomSheet)
         creatorViewModel.validity.observe(this, ::updateValidityText)
