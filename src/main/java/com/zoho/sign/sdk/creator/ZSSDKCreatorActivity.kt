@@ -585,7 +585,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                 // Without drafts, a non-template upload is submitted at once and moves on after
                 // the upload completes.
                 if (!isDraftAllowed() && !creatorViewModel.isFromTemplate()) {
-                    creatorViewModel.setNavigateAfterUpload(true)
+                    creatorViewModel.navigateAfterUpload = true
                     submitDocumentUpload()
                     return
                 }

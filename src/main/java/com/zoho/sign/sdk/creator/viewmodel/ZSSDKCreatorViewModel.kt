@@ -842,6 +842,24 @@ class ZSSDKCreatorViewModel : ViewModel() {
      * an empty one, is.
      */
 
+    /** Set when the screen moves on by itself once the upload's request is created. */
+    var navigateAfterUpload: Boolean = false
+
+    /** Self-sign or send-for-others has been chosen. */
+    fun isRequestTypeSelected() = isForSelfSign || isSendForOthers
+
+    /** The caller fixed the request type, so the choice is not offered. */
+    fun isRequestTypeFixed() = isSkipCreateOption
+
+    fun isSendRequest() = isSendForOthers
+
+    /** Whether the uploaded documents differ from those of the request already created. */
+    fun hasDocumentChanges(): Boolean {
+        val saved = savedDocumentDetails ?: return false
+        return saved.documentList.asUploadDocumentDomainModel().map { it.documentId } !=
+            signSDKRepository.getUploadDocuments().map { it.documentId }
+    }
+
     fun isRequestEditable(): Boolean {
         return when {
             isFromTemplate -> true
