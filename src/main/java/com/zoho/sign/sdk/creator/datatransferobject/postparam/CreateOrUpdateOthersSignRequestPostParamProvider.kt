@@ -44,16 +44,16 @@ internal object CreateOrUpdateOthersSignRequestPostParamProvider {
 
         if (expirationDays.isNullOrEmpty()) {
             throw SignSDKException(
-                code = 22,
-                message = signSDKUtil.getString(R.string.zsign_sdk_field_empty_message)
+                errorCode = 22,
+                errorMessage = signSDKUtil.getString(R.string.zsign_sdk_field_empty_message)
             )
         }
 
         // -1 marks an unset reminder period. It is an error only when email reminders are enabled.
         if (reminderPeriod == -1 && isEmailReminderEnabled) {
             throw SignSDKException(
-                code = 23,
-                message = signSDKUtil.getString(R.string.zsign_sdk_field_empty_message)
+                errorCode = 23,
+                errorMessage = signSDKUtil.getString(R.string.zsign_sdk_field_empty_message)
             )
         }
 
