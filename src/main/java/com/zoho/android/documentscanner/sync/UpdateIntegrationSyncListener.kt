@@ -1,5 +1,7 @@
 package com.zoho.android.documentscanner.sync
 
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+import java.util.Date
 import kotlinx.coroutines.launch
 import api.responsemeta.CoroutineLauncher
 import com.zoho.android.documentscanner.database.model.Sync
@@ -24,7 +26,7 @@ internal class UpdateIntegrationSyncListener(
         syncProcessor.removeAPICall(networkCallKey)
         CoroutineLauncher.launch(syncProcessor.coroutineScope) {
             // 5031 is used when the server gave no error code
-            syncProcessor.syncHelper.updateSyncStatus(syncRecord, code ?: 5031, sync = syncRecord)
+            run { syncRecord.status = code ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
             apiCallListener.onErrorCode(syncRecord.syncType)
         }
     }

@@ -1,5 +1,7 @@
 package com.zoho.android.documentscanner.sync
 
+import com.zoho.android.documentscanner.database.utils.SyncHelper
+import java.util.Date
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
 
@@ -14,6 +16,6 @@ internal suspend fun updatePageFailure(
 ) {
     val syncHelper = syncProcessor.syncHelper
     // 5031 is used when the server gave no error code
-    syncHelper.updateSyncStatus(syncRecord, code ?: 5031, sync = syncRecord)
+    run { syncRecord.status = code ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
     apiCallListener.onErrorCode(syncRecord.syncType)
 }

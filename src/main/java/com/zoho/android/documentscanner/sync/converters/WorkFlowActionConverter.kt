@@ -11,7 +11,7 @@ object WorkFlowActionConverter {
     @JvmStatic
     fun toAPIWorkFlowAction(workFlowAction: WorkFlowItems): APIWorkFlowAction {
         val apiWorkFlowAction = APIWorkFlowAction()
-        val appID = workFlowAction.getAppID()
+        val appID = workFlowAction.appID
         var workflowActionType = ""
         // Maps the workflow app id to the action type sent to the server
         when (appID) {
@@ -52,26 +52,26 @@ object WorkFlowActionConverter {
             return apiWorkFlowAction
         }
 
-        apiWorkFlowAction.setAction(workflowActionType)
+        apiWorkFlowAction.action = workflowActionType
 
         val workFlowActionProperties = WorkFlowActionProperties()
         // For the rename action the folder name goes into the file path; every other action sends
         // the folder id there.
-        if (workFlowAction.getAppID() == 1008) {
-            workFlowActionProperties.setFilePath(workFlowAction.getFolderName())
+        if (workFlowAction.appID == 1008) {
+            workFlowActionProperties.setFilePath(workFlowAction.folderName)
         } else {
-            workFlowActionProperties.setFilePath(workFlowAction.getFolderID())
+            workFlowActionProperties.setFilePath(workFlowAction.folderID)
         }
-        workFlowActionProperties.setFileFormat(workFlowAction.getFileFormat())
+        workFlowActionProperties.setFileFormat(workFlowAction.fileFormat)
 
         // Recipients are sent as one comma-joined string, so a list of "a" and "b" becomes "a,b";
         // an empty list leaves the recipient unset.
-        if (!workFlowAction.getEmailContactList().isEmpty() == true) {
-            workFlowActionProperties.setTo(workFlowAction.getEmailContactList().joinToString(","))
+        if (workFlowAction.emailContactList.isNotEmpty()) {
+            workFlowActionProperties.setTo(workFlowAction.emailContactList.joinToString(","))
         }
 
-        apiWorkFlowAction.setOrder(workFlowAction.getOrderIndex())
-        apiWorkFlowAction.setProperties(workFlowActionProperties)
+        apiWorkFlowAction.order = workFlowAction.orderIndex
+        apiWorkFlowAction.properties = workFlowActionProperties
 
         return apiWorkFlowAction
     }
