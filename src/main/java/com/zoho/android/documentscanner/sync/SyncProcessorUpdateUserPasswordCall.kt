@@ -29,7 +29,7 @@ internal class SyncProcessorUpdateUserPasswordCall(
                 "API CALL : updateUserPassword, REQUEST ID : " + requestId + ", ERROR CODE : " + errorCode
                         + ", ERROR MESSAGE : " + errorMsg
         )
-        processor.removeAPICall(networkCallKey)
+        processor.removeAPICall(networkCallKey ?: "")
         processor.coroutineScope.launch {
             // A missing errorCode is stored as 5031.
             run { syncRecord.status = errorCode ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
@@ -40,7 +40,7 @@ internal class SyncProcessorUpdateUserPasswordCall(
     }
 
     override fun onSuccess(responseObj: Any?, headers: Headers) {
-        processor.removeAPICall(networkCallKey)
+        processor.removeAPICall(networkCallKey ?: "")
         // A null response or one of another type leaves the app-lock preferences unchanged; the
         // sync record is still deleted.
         val userPasswordResponse = responseObj as? UserPasswordResponse
@@ -49,14 +49,14 @@ internal class SyncProcessorUpdateUserPasswordCall(
                 val preferences = AppLockPreferences.getInstance(
                         processor.context
                 )
-                val hashedPassword = userPasswordResponse.getHashedPassword()
+                val hashedPassword = userPasswordResponse.hashedPassword
                 // Preferences are written only when both values are present, so one is never
                 // stored without the other.
                 if (hashedPassword != null) {
-                    val serverSalt = userPasswordResponse.getServerSalt()
+                    val serverSalt = userPasswordResponse.serverSalt
                     if (serverSalt != null) {
-                        preferences.setRemotelockHashPwd(serverSalt)
-                        preferences.setLockSalt(hashedPassword)
+                        preferences.setRemotelockHashPwd(hashedPassword)
+                        preferences.setLockSalt(serverSalt)
                     }
                 }
             }

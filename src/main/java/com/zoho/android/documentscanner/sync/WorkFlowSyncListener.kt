@@ -51,11 +51,11 @@ internal class WorkFlowSyncListener(
                 }
                 // Copy the remote workflow fields onto the local record
                 val flow = wf!!
-                workflowResponse.workFlowId?.let { flow.remoteWorkFlowId = it }
+                workflowResponse.workflowId?.let { flow.remoteWorkFlowId = it }
                 // Date(Long) takes milliseconds since the epoch.
                 workflowResponse.createdTime?.let { flow.createdDate = Date(it.toLong()) }
                 workflowResponse.modifiedTime?.let { flow.modifiedDate = Date(it.toLong()) }
-                workflowResponse.workFlowName?.let { flow.workFlowName = it }
+                workflowResponse.name?.let { flow.workFlowName = it }
                 flow.uploadWorkFlowLocalVer = Date()
                 flow.uploadWorkFlowRemoteVer = Date()
                 wf = flow
@@ -66,7 +66,7 @@ internal class WorkFlowSyncListener(
                     val id = if (newWorkFlow != null) {
                         // If the database or DAO is null, id stays null and _id keeps the value
                         // from createWorkFlow.
-                        DocScannerDatabase.getOrCreateInstance()?.getWorkFlowServiceDao()?.insert(newWorkFlow)
+                        DocScannerDatabase.getOrCreateInstance()?.getWorkFlowServiceDao()?.insertWorkFlow(newWorkFlow)
                     } else {
                         null
                     }
@@ -97,7 +97,7 @@ internal class WorkFlowSyncListener(
                 // Any other or missing code deletes it.
                 val code = headers?.get("code")?.toIntOrNull()
                 if (code != null && code == 204) {
-                    processor.syncHelper.updateResponseCode(code, syncRecord._id)
+                    processor.syncHelper.updateSyncStatus(code, syncRecord._id)
                 } else {
                     processor.syncHelper.deleteSync(syncRecord)
                 }
@@ -106,7 +106,7 @@ internal class WorkFlowSyncListener(
             // the sync type is reported as an error.
             val current = wf
             if (current != null) {
-                syncRecord.modelId = current._id
+                syncRecord.modelId = current._id.toLong()
                 apiCallListener.onSync(syncRecord)
             } else {
                 apiCallListener.onErrorCode(syncRecord.syncType)
