@@ -34,13 +34,7 @@ internal class UserPasswordListener(
         CoroutineLauncher.launch(syncProcessor.coroutineScope) {
             // 5031 is used when the failure carries no error code
             run { syncRecord.status = code ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
-        }.invokeOnCompletion(
-            SyncCompletionHandler(
-                apiCallListener,
-                syncRecord,
-                8
-            )
-        )
+        }.invokeOnCompletion { SyncErrorHandler(apiCallListener, syncRecord, 8).invoke(it) }
     }
 
     override fun onSuccess(response: Any?, headers: Headers) {
@@ -55,20 +49,14 @@ internal class UserPasswordListener(
                 if (serverSalt != null) {
                     val hashedPassword = userPassRes.hashedPassword
                     if (hashedPassword != null) {
-                        mSharedPreference.remotelockHashPwd = hashedPassword
-                        mSharedPreference.lockSalt = serverSalt
+                        mSharedPreference.setRemotelockHashPwd(hashedPassword)
+                        mSharedPreference.setLockSalt(serverSalt)
                     }
                 }
             }
             // The record is deleted whether or not the response held a password. This path's
             // completion handler gets 9.
             syncProcessor.syncHelper.deleteSync(syncRecord)
-        }.invokeOnCompletion(
-            SyncCompletionHandler(
-                apiCallListener,
-                syncRecord,
-                9
-            )
-        )
+        }.invokeOnCompletion { SyncErrorHandler(apiCallListener, syncRecord, 9).invoke(it) }
     }
 }

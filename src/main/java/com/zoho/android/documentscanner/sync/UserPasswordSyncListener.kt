@@ -54,7 +54,6 @@ class UserPasswordSyncListener(
 
         processor.getCoroutineScope().launch {
             responseBody?.let {
-                UserPasswordConverter()
                 val appLockPreferences = AppLockPreferences.getInstance(DocScanApplication.getContext())
 
                 // Each value is stored only while every earlier one was present.
@@ -64,13 +63,13 @@ class UserPasswordSyncListener(
                 // client salt, hash and hint, and the lock-state reset is skipped.
                 val serverSalt = responseBody.serverSalt
                 if (serverSalt != null) {
-                    appLockPreferences.serverSalt = serverSalt
+                    appLockPreferences.setLockSalt(serverSalt)
                     allFieldsPresent = true
                 }
                 val clientSalt = responseBody.clientSalt
                 if (clientSalt != null) {
                     if (allFieldsPresent) {
-                        appLockPreferences.clientSalt = clientSalt
+                        appLockPreferences.setLockUserSalt(clientSalt)
                     }
                 } else {
                     allFieldsPresent = false
@@ -78,7 +77,7 @@ class UserPasswordSyncListener(
                 val hashedPassword = responseBody.hashedPassword
                 if (hashedPassword != null) {
                     if (allFieldsPresent) {
-                        appLockPreferences.hashedPassword = hashedPassword
+                        appLockPreferences.setLockHashPwd(hashedPassword)
                     }
                 } else {
                     allFieldsPresent = false
@@ -86,7 +85,7 @@ class UserPasswordSyncListener(
                 val hint = responseBody.hint
                 if (hint != null) {
                     if (allFieldsPresent) {
-                        appLockPreferences.passwordHint = hint
+                        appLockPreferences.setPasswordHint(hint)
                     }
                 } else {
                     allFieldsPresent = false
@@ -95,12 +94,12 @@ class UserPasswordSyncListener(
                 // the fields before it.
                 val isAppLocked = responseBody.isAppLocked
                 if (allFieldsPresent) {
-                    appLockPreferences.isAppLockEnabled = isAppLocked
+                    appLockPreferences.setAppLock(isAppLocked)
                 }
                 val lockDuration = responseBody.lockDuration
                 if (lockDuration != null) {
                     if (allFieldsPresent) {
-                        appLockPreferences.lockDuration = lockDuration.toInt()
+                        appLockPreferences.setLockSessionInterval(lockDuration.toInt())
                     }
                 } else {
                     allFieldsPresent = false
@@ -108,7 +107,7 @@ class UserPasswordSyncListener(
                 val passwordType = responseBody.passwordType
                 if (passwordType != null) {
                     if (allFieldsPresent) {
-                        appLockPreferences.passwordType = passwordType
+                        appLockPreferences.setPasswordType(passwordType)
                     }
                 } else {
                     allFieldsPresent = false
@@ -117,11 +116,11 @@ class UserPasswordSyncListener(
                 // When every value from the backend was stored, reset the app's local lock state.
                 // This clears authentication failures and lockout timers.
                 if (allFieldsPresent) {
-                    appLockPreferences.passwordAttempt = 0
-                    appLockPreferences.isAppLockBlockedCertainTime = false
-                    appLockPreferences.isPassCodeLock = true
-                    appLockPreferences.isLockSessionExpired = true
-                    appLockPreferences.isEligibleToStartSession = true
+                    appLockPreferences.setPasswordAttempt(0)
+                    appLockPreferences.setAppLockBlockedCertainTime(false)
+                    appLockPreferences.setPassCodeLock(true)
+                    appLockPreferences.setLockSessionExpired(true)
+                    appLockPreferences.setEligibleToStartSession(true)
                 }
             }
             // The record is deleted on every success path, including an unusable body.
