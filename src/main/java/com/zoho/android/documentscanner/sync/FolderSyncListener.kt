@@ -2,6 +2,7 @@ package com.zoho.android.documentscanner.sync
 
 import kotlinx.coroutines.launch
 import com.zoho.android.documentscanner.database.model.Folder
+import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.services.zoho_login.UserDetails
 import com.zoho.android.documentscanner.sync.converters.FolderConverter
@@ -83,8 +84,7 @@ class FolderSyncListener(
                         }
                         // Never null here, because a folder is created above when none was found.
                         val folder = folderEntity!!
-                        val converter = FolderConverter()
-                        response.folderName?.let { folder.folderName = it }
+                        response.name?.let { folder.folderName = it }
                         folder.locked = response.isLocked ?: false
                         // Remote times are read as milliseconds since the epoch.
                         response.createdTime?.let { folder.createdDate = Date(it.toLong()) }
@@ -93,7 +93,7 @@ class FolderSyncListener(
                         // The parent link is set only if the parent already exists locally;
                         // otherwise parentFolderId keeps its old value.
                         response.parentId?.let {
-                            converter.folderHelper.getFolderByRemoteId(it)?.let { parent ->
+                            processor.folderHelper.getFolderByRemoteId(it)?.let { parent ->
                                 folder.parentFolderId = parent._id
                             }
                         }
@@ -105,14 +105,14 @@ class FolderSyncListener(
                                 1 -> if (folder.trashed || folder.removed) {
                                     folder.trashed = false
                                     folder.removed = false
-                                    converter.documentHelper.restoreFolderDocuments(folder._id)
-                                    converter.folderHelper.getSubFolders(folder._id)?.let { subFolders ->
-                                        converter.folderHelper.restoreSubFolders(folder._id)
+                                    DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.restoreDocumentsInFolder(folder._id, Date())
+                                    processor.folderHelper.getSubFolders(folder._id)?.let { subFolders ->
+                                        DocScannerDatabase.getOrCreateInstance()?.getFolderDao()?.restoreByParentId(folder._id, Date())
                                         for (subFolder in subFolders) {
-                                            converter.documentHelper.restoreFolderDocuments(subFolder._id)
+                                            DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.restoreDocumentsInFolder(subFolder._id, Date())
                                         }
                                     }
-                                    converter.folderHelper.restoreFolder(folder._id)
+                                    DocScannerDatabase.getOrCreateInstance()?.getFolderDao()?.restoreById(folder._id, Date())
                                 }
 
                                 // Statuses 51 and 52 trash the folder, its subfolders and the
@@ -120,14 +120,14 @@ class FolderSyncListener(
                                 51, 52 -> {
                                     folder.trashed = true
                                     folder.removed = false
-                                    converter.folderHelper.trashFolder(folder._id)
-                                    converter.folderHelper.getSubFolders(folder._id)?.let { subFolders ->
-                                        converter.folderHelper.trashSubFolders(folder._id)
+                                    DocScannerDatabase.getOrCreateInstance()?.getFolderDao()?.trashById(folder._id, Date())
+                                    processor.folderHelper.getSubFolders(folder._id)?.let { subFolders ->
+                                        DocScannerDatabase.getOrCreateInstance()?.getFolderDao()?.trashByParentId(folder._id, Date())
                                         for (subFolder in subFolders) {
-                                            converter.documentHelper.trashFolderDocuments(subFolder._id)
+                                            DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.trashByFolderId(Date(), subFolder._id)
                                         }
                                     }
-                                    converter.documentHelper.trashFolderDocuments(folder._id)
+                                    DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.trashByFolderId(Date(), folder._id)
                                 }
 
                                 61, 62 -> {
@@ -140,7 +140,7 @@ class FolderSyncListener(
                         folder.uploadFolderLocalVer = folder.modifiedDate
                         folder.uploadFolderRemoteVer = folder.modifiedDate
                         if (isNew) {
-                            folder.newlyCreated = true
+                            folder.isNewlyCreated = true
                             // The id returned by the save is stored back so it can be used below
                             // as the sync record's modelId.
                             folder._id = processor.folderHelper.saveFolder(folder)
@@ -188,12 +188,7 @@ class FolderSyncListener(
         Log.logError("DocScanSync", "API CALL : getFolder, REQUEST ID : $requestId, ERROR CODE : $integer, ERROR MESSAGE : $s")
         processor.removeAPICall(networkCallKey)
         CoroutineLauncher.launch(processor.getCoroutineScope()) {
-            onFolderFailure(
-                syncRecord,
-                processor,
-                apiCallListener,
-                integer
-            )
+            SyncProcessorGetFolderCallOnFailure(syncRecord, processor, apiCallListener, integer).execute()
         }
     }
 }
