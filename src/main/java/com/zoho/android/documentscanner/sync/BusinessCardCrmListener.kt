@@ -30,10 +30,10 @@ class BusinessCardCrmListener(
         // finishes.
         processor.coroutineScope.launch {
             val contact = contact.copy(
-                integrationId = response?.integrationId,
-                moduleName = moduleName,
-                organizationId = organizationId,
-                integratedTime = response?.integratedTime,
+                crmIntegrationId = response?.integrationId,
+                crmModuleName = moduleName,
+                crmOrgId = organizationId,
+                lastSavedOrUpdatedTime = response?.integratedTime,
             )
 
             processor.contactHelper.removeContact(contact)

@@ -42,10 +42,10 @@ suspend fun handleIntegrationsSuccess(
                     val contact = syncProcessor.contactHelper.getContact(document._id)
                     if (contact != null) {
                         val updatedContact = contact.copy(
-                            orgId = JSONObject(integration.properties).getString("org_id"),
-                            module = JSONObject(integration.properties).getString("module"),
-                            updatedTime = integration.integratedUpdatedTime,
-                            integrationId = integration.integrationId
+                            crmOrgId = JSONObject(integration.properties).getString("org_id"),
+                            crmModuleName = JSONObject(integration.properties).getString("module"),
+                            lastSavedOrUpdatedTime = integration.integratedUpdatedTime,
+                            crmIntegrationId = integration.integrationId
                         )
                         syncProcessor.contactHelper.removeContact(updatedContact)
                     }

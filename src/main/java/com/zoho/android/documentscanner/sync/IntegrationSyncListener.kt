@@ -70,14 +70,14 @@ class IntegrationSyncListener(
                             processor.contactHelper.getContact(document._id)
                                 ?.let { contact ->
                                     contact.copy(
-                                        orgId = JSONObject(response.properties).getString(
+                                        crmOrgId = JSONObject(response.properties).getString(
                                             "org_id"
                                         ),
-                                        module = JSONObject(response.properties).getString(
+                                        crmModuleName = JSONObject(response.properties).getString(
                                             "module"
                                         ),
-                                        integratedUpdatedTime = response.integratedUpdatedTime,
-                                        integrationId = response.integrationId
+                                        lastSavedOrUpdatedTime = response.integratedUpdatedTime,
+                                        crmIntegrationId = response.integrationId
                                     )
                                 }
                                 ?.let { contact ->

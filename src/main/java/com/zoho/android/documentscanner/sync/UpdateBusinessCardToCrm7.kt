@@ -40,8 +40,8 @@ class UpdateBusinessCardToCrm7(
         val crmPushResponse = data as? CrmPushResponse
 
         processor.coroutineScope.launch {
-            // If data is not a CrmPushResponse, integratedUpdatedTime is set to null.
-            val updatedContact = contact.copy(integratedUpdatedTime = crmPushResponse?.integratedUpdatedTime)
+            // If data is not a CrmPushResponse, the saved time is set to null.
+            val updatedContact = contact.copy(lastSavedOrUpdatedTime = crmPushResponse?.integratedUpdatedTime)
             processor.contactHelper.removeContact(updatedContact)
 
             apiCallListener.onErrorCode(syncRecord.syncType)

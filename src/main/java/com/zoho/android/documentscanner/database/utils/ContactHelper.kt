@@ -17,6 +17,6 @@ object ContactHelper {
     }
 
     fun removeContact(contact: Contact) {
-        DocScannerDatabase.getOrCreateInstance()?.getContactDao()?.deleteContact(contact)
+        DocScannerDatabase.getOrCreateInstance()?.getContactDao()?.updateContact(contact)
     }
 }
