@@ -73,7 +73,7 @@ internal fun initiatePermanentDeleteResources(
     }
 
     val data = APIResource()
-    data.setResourceIds(idsList)
+    data.resourceIds = idsList
     val requestId = UUID.randomUUID().toString()
     Log.logDebug(
         "DocScanSync",
@@ -85,7 +85,7 @@ internal fun initiatePermanentDeleteResources(
         "JSONString" to Gson().toJson(data).toRequestBody("text/json".toMediaTypeOrNull())
     )
 
-    val call = processor.getSyncExecutor().getApiClient().getSyncApi(
+    val call = processor.getSyncExecutor().getApiClient().createSyncApi(
         userDetails,
         requestId
     )?.deleteTrash(

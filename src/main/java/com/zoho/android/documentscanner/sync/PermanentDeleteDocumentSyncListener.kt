@@ -42,7 +42,7 @@ class PermanentDeleteDocumentSyncListener : SyncListener {
             resourceResponse?.let {
                 // Success requires the server to list this file id. remoteDocFileId must be
                 // non-null here, or !! throws.
-                if (it.resourceIds != null && it.resourceIds.contains(document.remoteDocFileId!!))
+                if (it.resourceIds?.contains(document.remoteDocFileId!!) == true)
                     processor.syncHelper.deleteSync(syncRecord).also {
                         processor.documentHelper.addDocument(document)
                         apiCallListener.onErrorCode(syncRecord.syncType)

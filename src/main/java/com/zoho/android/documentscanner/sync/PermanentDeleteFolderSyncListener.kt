@@ -40,7 +40,7 @@ class PermanentDeleteFolderSyncListener: SyncListener {
             resourceResponse?.let {
                 // The folder row and its sync row are deleted only when the server lists this id.
                 // remoteFolderFileId must be non-null, or !! throws.
-                if (it.resourceIds != null && it.resourceIds.contains(folder.remoteFolderFileId!!))
+                if (it.resourceIds?.contains(folder.remoteFolderFileId!!) == true)
                     processor.syncHelper.deleteSync(syncRecord).also {
                         processor.folderHelper.deleteFolder(folder)
                         apiCallListener.onErrorCode(syncRecord.syncType)

@@ -27,7 +27,7 @@ internal class ProcessSyncRecordStep9(
 
         // When no sync handler is set, the safe call skips the full sync. The record is still
         // deleted and the listener still notified.
-        DocScanApplication.syncHandler?.requestFullSync()
+        DocScanApplication.syncHandler?.queueFullSync()
 
         apiCallListener.onErrorCode(syncRecord.syncType)
     }

@@ -167,7 +167,9 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
 
     fun getCoroutineScope(): CoroutineScope = coroutineScope
 
-    fun removeAPICall(key: String) = removeAPICall(this, key)
+    fun removeAPICall(key: String?) {
+        if (key != null) removeAPICall(this, key)
+    }
     /**
      * Keyed by the apiCallsId that each step builds from the sync's syncModel and _id. One entry
      * per sync item blocks duplicate requests.

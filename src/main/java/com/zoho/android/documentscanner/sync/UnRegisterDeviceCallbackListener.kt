@@ -25,11 +25,11 @@ class UnRegisterDeviceCallbackListener(
 
         // Server id, zsoid, registration value, orgid and email are all cleared before
         // UnRegisterSuccess is sent.
-        val localPrefs = LocalPrefs(processor.getContext())
+        val localPrefs = LocalPrefs(processor.context)
 
         localPrefs.setRegisteredServerId(null)
         localPrefs.setZsoid(null)
-        localPrefs.setRegistrationValue(null)
+        localPrefs.setRegisteredServerId(null)
         localPrefs.setOrgid(null)
         localPrefs.setEmail(null)
 

@@ -36,11 +36,11 @@ internal class UnRegisterDeviceSyncListener (val syncRecord: Sync,
 
         // Prefs are cleared on the calling thread; only the record deletion and the listener call
         // run in the coroutine.
-        val localPrefs = LocalPrefs(processor.getContext())
+        val localPrefs = LocalPrefs(processor.context)
 
         localPrefs.setRegisteredServerId(null)
         localPrefs.setZsoid(null)
-        localPrefs.setRegistrationValue(null)
+        localPrefs.setRegisteredServerId(null)
         localPrefs.setOrgid(null)
         localPrefs.setEmail(null)
 

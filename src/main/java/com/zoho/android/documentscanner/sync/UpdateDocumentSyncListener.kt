@@ -31,17 +31,17 @@ internal class UpdateDocumentSyncListener(
         // launched coroutine never runs.
         syncProcessor.removeAPICall(networkCallKey)
         CoroutineLauncher.launch(syncProcessor.coroutineScope) {
-            updateDocumentFailure(syncRecord, syncProcessor, apiCallListener, code)
+            syncProcessor.updateDocumentCallFailure(syncRecord, apiCallListener, code)
         }
     }
 
     override fun onSuccess(data: Any?, headers: Headers) {
         syncProcessor.removeAPICall(networkCallKey)
         // A payload that is not a DocumentResponse becomes null instead of throwing, and
-        // updateDocumentSuccess receives that null.
+        // updateDocumentCallSuccess receives that null.
         val response = data as? DocumentResponse
         CoroutineLauncher.launch(syncProcessor.coroutineScope) {
-            updateDocumentSuccess(response, document_, syncProcessor, syncRecord, apiCallListener)
+            syncProcessor.updateDocumentCallSuccess(response, document_, syncRecord, apiCallListener)
         }
     }
 }

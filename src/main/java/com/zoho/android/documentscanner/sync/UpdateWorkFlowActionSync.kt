@@ -20,14 +20,9 @@ internal suspend fun updateWorkFlowActionSync(
     // as the last argument. Otherwise nothing more happens.
     processor.syncHelper
         .findSyncByLocalId(
-            workFlow._id,
+            workFlow._id.toLong(),
             "WORKFLOW"
         )?.let {
-            processor.getSyncRecord(
-                syncRecord = it,
-                userDetails = userDetails,
-                apiCallListener = apiCallListener,
-                false
-            )
+            processor.processSyncRecord(it, userDetails, apiCallListener, false)
         }
 }
