@@ -9,15 +9,15 @@ import java.util.UUID
 
 class UnregisterDeviceListener(private val handler: SyncHandler, dispatcher: DaoActionDispatcher) : FetchUserDetailsListener {
 
-    private val callBack: (ApiResultCallBack) -> Unit = dispatcher
+    private val callBack: (ApiResultCallBack) -> Unit = { dispatcher.invoke(it) }
 
     override fun onSuccess(bdtData: UserDetails) {
-        val syncProcessor = handler.getSyncProcessor()
+        val syncProcessor = handler.syncProcessor
         // One fresh id per call, handed to both the request and its callback, so the response can
         // be matched to this request.
         val requestId = UUID.randomUUID().toString()
         run { Log.Companion.logDebug("DocScanSync", "API CALL : unRegisterDevice, REQUEST ID : " + requestId); syncProcessor.getSyncExecutor() }
-            .unRegisterDevice(bdtData, UnRegisterDeviceCallback(requestId, callBack, syncProcessor), requestId)
+            .getDevice(bdtData, UnRegisterDeviceCallbackListener(requestId, callBack, syncProcessor), requestId)
     }
 
     /**

@@ -24,7 +24,7 @@ internal class UserProfileSyncListener(
         Log.logError("DocScanSync", "API CALL : getUserProfile, REQUEST ID : $requestId, ERROR CODE : $errorCode, ERROR MESSAGE : $errorMessage")
         // Failure handling runs on the processor scope rather than on the callback thread.
         processor.coroutineScope.launch {
-            userProfileFailure(syncRecord, processor, apiCallListener, errorCode)
+            UserProfileFailureTask(syncRecord, processor, apiCallListener, errorCode).run()
         }
     }
 
@@ -34,8 +34,8 @@ internal class UserProfileSyncListener(
         val profile = response as? ProfileResponse ?: return
         // Each id is stored only when present, so a missing field leaves the previously saved
         // value in place.
-        profile.zsoid?.let { LocalPrefs(processor.context).zsoid = it }
-        profile.zuid?.let { LocalPrefs(processor.context).zuid = it }
+        profile.zsoid?.let { LocalPrefs(processor.context).setZsoid(it) }
+        profile.zuid?.let { LocalPrefs(processor.context).setZuid(it) }
         profile.userPreference?.let { UserPrefConverter().applyUserPrefResponse(it) }
         processor.coroutineScope.launch {
             // This record is deleted before the waiting device registration sync is released, and

@@ -17,6 +17,6 @@ fun SyncProcessor.handleDeleteWorkFlowSuccess(
     }
     workFlowHelper.saveWorkFlow(workFlow)
     // The key is freed only after the database steps have run.
-    removeAPICall(networkCallKey = networkCallKey)
+    removeAPICall(networkCallKey)
     apiCallListener.onErrorCode(syncRecord.syncType)
 }
