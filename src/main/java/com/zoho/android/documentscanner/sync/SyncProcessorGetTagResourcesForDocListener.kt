@@ -55,7 +55,7 @@ class SyncProcessorGetTagResourcesForDocListener(
             if (response?.tagIds != null) {
                 // If the database or the tag list is null, all join work is skipped, but the
                 // record is still deleted below.
-                val tags = DocScannerDatabase.getOrCreateInstance()?.getTagDao()?.getTagsByDocumentId(document._id)
+                val tags = processor.documentTagJoinHelper.getTagJoinsByDocument(document._id)
                 if (tags != null) {
                     if (tags.isNotEmpty()) {
                         tags.forEach { tag ->
@@ -65,21 +65,15 @@ class SyncProcessorGetTagResourcesForDocListener(
                                     response.tagIds!!.removeAt(index)
                                 }
                             } else {
-                                // The join is looked up only when the processor already has a join
-                                // helper. Otherwise join stays null and nothing is deleted.
-                                val join = if (processor.getDocumentTagJoinHelper() != null) {
-                                    DocScannerDatabase.getOrCreateInstance()?.getDocumentTagJoinDao()
+                                val join = DocScannerDatabase.getOrCreateInstance()?.getDocumentTagJoinDao()
                                         ?.findByDocumentAndTag(document._id, tag._id)
-                                } else {
-                                    null
-                                }
                                 // the tag is linked locally but not remotely, so the join is dropped
                                 if (join != null) {
                                     val index = response.tagIds?.indexOf(tag.remoteTagId)
                                     if (index != null && index > 0 && index < response.tagIds!!.size) {
                                         response.tagIds!!.removeAt(index)
                                     }
-                                    processor.getDocumentTagJoinHelper()?.deleteTagJoin(join)
+                                    processor.documentTagJoinHelper.removeTagJoin(join)
                                 }
                             }
                         }

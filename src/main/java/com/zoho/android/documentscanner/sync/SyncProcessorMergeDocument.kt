@@ -44,7 +44,7 @@ internal suspend fun SyncProcessor.mergeDocumentBody(
     // Sync records whose document can't be found are dropped, so this list can be shorter than the
     // sync record list.
     val previousDocumentRecords = previousSyncRecords.mapNotNull {
-        findSyncDocument(it, documentHelper)
+        getDocumentForSync(it)
     }
     if (previousDocumentRecords.isEmpty()) {
         // no document available for this sync, so delete sync.
@@ -60,14 +60,14 @@ internal suspend fun SyncProcessor.mergeDocumentBody(
         val apiDocMerge = APIDocMerge()
         // Every remoteDocFileId is non-null here because the filter above found none missing.
         previousDocumentRecords.forEach { document ->
-            apiDocMerge.getDocumentIds().add(document.remoteDocFileId!!)
+            apiDocMerge.documentIds.add(document.remoteDocFileId!!)
         }
         // A fresh request id links this log line to the listener's later success or failure log.
         val requestId = UUID.randomUUID().toString()
         Log.logInfo("DocScanSync", "API CALL : mergeDocument, REQUEST ID : $requestId")
         // The merge targets this document's own remote id. The ids to merge go as a JSON string
         // part typed text/json.
-        val call = syncExecutor.getApiClient().getSyncApi(
+        val call = getSyncExecutor().getApiClient().createSyncApi(
             userDetails, requestId
         )?.mergeDocument(
             document.remoteDocFileId!!, hashMapOf(
@@ -77,7 +77,7 @@ internal suspend fun SyncProcessor.mergeDocumentBody(
         )
         // The listener gets both the documents and their sync records so the response handler can
         // act on all merged items.
-        syncListener = MergeDocumentCall(
+        syncListener = MergeDocumentSyncListener(
             requestId, this, networkCallKey,
             syncRecord, apiCallListener,
             previousDocumentRecords, previousSyncRecords
