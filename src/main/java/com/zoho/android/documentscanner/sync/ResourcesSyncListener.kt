@@ -84,7 +84,7 @@ class ResourcesSyncListener(
                                             .filter { it.parentId == resource.parentId }
 
                                         if (children.firstOrNull() != null) {
-                                            runBlocking(Dispatchers.IO, block = proceedFolderResponse(parentSync, processor, resource))
+                                            runBlocking(Dispatchers.IO) { processor.applyFolderResponse(parentSync, resource) }
                                         } else {
                                             // Queue fetching the missing parent folder and this folder
                                             DocScanApplication.syncHandler?.createOrUpdateSyncRecord(
@@ -107,7 +107,7 @@ class ResourcesSyncListener(
                                 }
                                 // runBlocking holds this coroutine until proceedFolderResponse
                                 // returns, so resources are applied one at a time in list order.
-                                runBlocking(Dispatchers.IO, block = proceedFolderResponse(folder, processor, resource))
+                                runBlocking(Dispatchers.IO) { processor.applyFolderResponse(folder, resource) }
                             } else {
                                 if (folder != null)
                                     processor.folderHelper.deleteFolder(folder)
@@ -169,7 +169,7 @@ class ResourcesSyncListener(
                                 document!!
                                 // Copy the remote resource's details onto the local document
                                 resource.resourceId?.let { document.remoteDocFileId = it }
-                                resource.resourceName?.let { document.documentName = it }
+                                resource.name?.let { document.documentName = it }
                                 resource.createdTime?.let { document.createdDate = Date(it) }
                                 resource.modifiedTime?.let { document.modifiedDate = Date(it) }
                                 resource.parentId?.let { parentId ->
@@ -178,7 +178,7 @@ class ResourcesSyncListener(
                                         document.folderId = folder._id
                                     }
                                 }
-                                document.locked = resource.locked
+                                document.locked = resource.isLocked
                                 resource.documentType?.let {
                                     document.documentType = it.toLowerCase(ComposeLocale.current)
                                 }
@@ -243,9 +243,9 @@ class ResourcesSyncListener(
                                 // whether they are new or updated.
                                 if (document.documentType == PageType.BusinessCard().dbValue) {
                                     DocScanApplication.syncHandler?.createOrUpdateSyncRecord(
-                                        model = "DOCUMENT",
-                                        uniqueId = document._id,
-                                        syncType = 1026,
+                                        "DOCUMENT",
+                                        document._id,
+                                        1026,
                                         priority = 45
                                     )
                                 }
