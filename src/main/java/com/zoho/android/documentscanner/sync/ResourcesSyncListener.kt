@@ -105,7 +105,7 @@ class ResourcesSyncListener(
                                         }
                                     }
                                 }
-                                // runBlocking holds this coroutine until proceedFolderResponse
+                                // runBlocking holds this coroutine until applyFolderResponse
                                 // returns, so resources are applied one at a time in list order.
                                 runBlocking(Dispatchers.IO) { processor.applyFolderResponse(folder, resource) }
                             } else {
