@@ -28,7 +28,7 @@ class CreateWorkFlowListener(
         Log.Companion.logError("DocScanSync", StringBuilder("API CALL : createWorkflow, REQUEST ID : ").append(requestID).append(", ERROR CODE : ").append(code).append(", ERROR MESSAGE : ").append(message).toString())
         processor.removeAPICall(networkCallKey)
         processor.coroutineScope.launch {
-            createWorkFlowFailure(syncRecord, processor, apiCallListener, code)
+            WorkFlowFailureAction(syncRecord, processor, apiCallListener, code).run()
         }
     }
 

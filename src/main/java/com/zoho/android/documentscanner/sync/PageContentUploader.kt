@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.sync
 
+import com.google.gson.Gson
 import com.zoho.android.documentscanner.database.utils.SyncHelper
 import java.util.Date
 import com.zoho.android.documentscanner.database.model.Page
@@ -14,7 +15,6 @@ import kotlinx.coroutines.launch
 import okhttp3.Headers
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
-import json.JsonConverter
 import java.io.File
 import java.util.UUID
 
@@ -74,7 +74,7 @@ class PageContentUploader(
 
         val jsonString = RequestBody.create(
             "text/json".toMediaTypeOrNull(),
-            JsonConverter().toJson(pageContentModel.pageContentToBeUploaded)
+            Gson().toJson(pageContentModel.pageContentToBeUploaded)
         )
         // The part key also carries the file name into the part's Content-Disposition header
         val mapTotal = hashMapOf(

@@ -11,7 +11,6 @@ import com.zoho.android.documentscanner.sync.listeners.PageImageDownloadListener
 import com.zoho.android.documentscanner.utils.Log
 import com.zoho.android.documentscanner.utils.StorageUtils
 import java.io.File
-import files.FileChecker
 import kotlinx.coroutines.launch
 
 class ProfileImageDownloadCallback(
@@ -61,7 +60,7 @@ class ProfileImageDownloadCallback(
             // first so the copy replaces it.
             if (contactImagePath != imagePath) {
                 StorageUtils.getInstance().let {
-                    if (FileChecker.exists(contactImagePath)) {
+                    if (File(contactImagePath).exists()) {
                         it.deleteFile(contactImagePath)
                     }
                     it.copyFile(imagePath, contactImagePath)

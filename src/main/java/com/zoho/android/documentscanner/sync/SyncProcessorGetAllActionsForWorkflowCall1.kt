@@ -23,7 +23,7 @@ class SyncProcessorGetAllActionsForWorkflowCall1(
     override fun onFailure(errorCode: Int?, error: String?) {
         Log.logError("DocScanSync", "API CALL : getAllActionsForWorkflow, REQUEST ID : $requestId, ERROR CODE : $errorCode, ERROR MESSAGE : $error")
         syncProcessor.scope.launch {
-            handleActionsFailure(syncProcessor, syncRecord, networkCallKey, apiCallListener, errorCode)
+            getAllActionsForWorkflowOnFailure(syncProcessor, syncRecord, networkCallKey, apiCallListener, errorCode)
         }
     }
 
@@ -47,7 +47,7 @@ class SyncProcessorGetAllActionsForWorkflowCall1(
 
         // The completion handler runs whether the coroutine ends normally or with an exception.
         syncProcessor.scope.launch {
-            handleActionsSuccess(syncProcessor, syncRecord)
+            getAllActionsForWorkflowOnSuccess(syncRecord, syncProcessor)
         }.invokeOnCompletion { SyncErrorHandler(apiCallListener, syncRecord, 0).invoke(it) }
     }
 }

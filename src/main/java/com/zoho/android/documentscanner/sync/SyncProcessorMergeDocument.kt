@@ -80,7 +80,7 @@ internal suspend fun SyncProcessor.mergeDocumentBody(
         syncListener = MergeDocumentSyncListener(
             requestId, this, networkCallKey,
             syncRecord, apiCallListener,
-            previousDocumentRecords, previousSyncRecords
+            ArrayList(previousDocumentRecords), previousSyncRecords
         )
         call?.enqueue(ResourceCallback(syncListener))
         // The call is tracked under networkCallKey until a listener removes it with removeAPICall.

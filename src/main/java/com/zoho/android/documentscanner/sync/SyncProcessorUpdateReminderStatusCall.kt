@@ -29,10 +29,7 @@ internal class SyncProcessorUpdateReminderStatusCall(
                     + ", ERROR MESSAGE : " + errorMsg)
         processor.removeAPICall(networkCallKey)
         processor.coroutineScope.launch {
-            updateReminderStatusFailure(
-                syncRecord, processor, apiCallListener,
-                errorCode
-            )
+            processor.updateReminderStatusFailure(syncRecord, apiCallListener, errorCode)
 
         }
     }
