@@ -23,7 +23,7 @@ suspend fun handleIntegrationsSuccess(
                     syncProcessor.documentHelper.getDocumentByRemoteFileId(resourceId)
                 }
                 if (document != null) {
-                    document.signed = true
+                    document.isSigned = true
                     document.signIntegrationId = integration.integrationId
                     // properties must be JSON with request_id and signed_document_id. getString
                     // throws if either is absent.

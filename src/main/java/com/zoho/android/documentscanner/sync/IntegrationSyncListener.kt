@@ -36,7 +36,7 @@ class IntegrationSyncListener(
             integrationResponse?.let { response->
                 if (response.integratedService == "ZOHO_SIGN") {
                     document.run {
-                        signed = true
+                        isSigned = true
                         signedRequestId =
                             JSONObject(response.properties).getString("request_id")
                         signedDocumentId =

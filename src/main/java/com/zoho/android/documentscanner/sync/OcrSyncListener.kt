@@ -43,7 +43,7 @@ class OcrSyncListener(
             // Only syncType 1000 marks the page's OCR as uploaded and merges remote ids. Other
             // types just drop the sync record.
             if (syncRecord.syncType == 1000) {
-                page.ocrUploaded = true
+                page.isOcrUploaded = true
                 processor.pageHelper.mergeRemotePageIds(
                     page
                 )

@@ -7,12 +7,12 @@ import java.util.Date
 
 class SetDocFolderLockDb {
     suspend operator fun invoke() {
-        // Stamps the current time as lock date on folders, then on documents
+        // Unlocks every folder, then every document, stamping the current time as their modified date
         FolderHelper
         // Each update is skipped if getInstance() returns null, and each gets its own Date(), so
         // the two stamps may differ.
-        DocScannerDatabase.getOrCreateInstance()?.getFolderDao()?.setFolderLock(Date())
+        DocScannerDatabase.getOrCreateInstance()?.getFolderDao()?.lockAllFolders(Date())
         DocumentHelper
-        DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.setDocLock(Date())
+        DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.unlockAll(Date())
     }
 }
