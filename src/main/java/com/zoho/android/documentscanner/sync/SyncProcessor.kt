@@ -874,8 +874,8 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
     }
 
     /**
-     * Preferences are cleared right away, on the caller's thread. The database lock status of
-     * every folder and document is set to 2 later, on the IO scope.
+     * Preferences are cleared right away, on the caller's thread. Every folder and document is
+     * unlocked later, on the IO scope.
      */
     fun resetLockPreferences() {
         val lockPref = AppLockPreferences.getInstance(mContext)
