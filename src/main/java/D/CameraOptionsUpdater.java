@@ -1,19 +1,17 @@
 package D;
 
-import api.jsonfactory.FutureCallbacks;
 
 import app.runner.TaskRunner;
-import app.support.DispatchTask;
 
-import cameracore.ControlCanceledException;
+import androidx.camera.core.CameraControl.OperationCanceledException;
 
-import cameraimpl.CameraControlImpl;
+import androidx.camera.camera2.internal.Camera2CameraControlImpl;
 
-import completers.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
 import executors.SerialExecutor;
 
-import futurechain.FutureChain;
+import androidx.camera.core.impl.utils.futures.FutureChain;
 
 /**
  * Replaces the pending options update. An earlier completer fails, the new one takes its place,
@@ -21,10 +19,10 @@ import futurechain.FutureChain;
  */
 public final class CameraOptionsUpdater implements Runnable {
    public final int action;
-   public final ArrowBuilder control;
+   public final Camera2ControlState control;
    public final Completer completer;
 
-   public CameraOptionsUpdater(ArrowBuilder control, Completer completer, int capacity) {
+   public CameraOptionsUpdater(Camera2ControlState control, Completer completer, int capacity) {
       this.action = capacity;
       this.control = control;
       this.completer = completer;
@@ -35,11 +33,11 @@ public final class CameraOptionsUpdater implements Runnable {
       switch(this.action) {
          case 0:
             Completer completer1 = this.completer;
-            ArrowBuilder builder1 = this.control;
+            Camera2ControlState builder1 = this.control;
             // Marked pending before the active check. If the control is inactive,
             // CameraStateUpdater sends the update once it becomes active.
             builder1.pendingUpdate = true;
-            ControlCanceledException reason1 = new ControlCanceledException("Camera2CameraControl was updated with new options.");
+            OperationCanceledException reason1 = new OperationCanceledException("Camera2CameraControl was updated with new options.");
             // Only one completer is pending at a time. The superseded one fails with a
             // cancellation rather than being left waiting.
             Completer current1 = (Completer)builder1.pendingCompleter;
@@ -50,18 +48,18 @@ public final class CameraOptionsUpdater implements Runnable {
 
             builder1.pendingCompleter = completer1;
             if (builder1.active) {
-               CameraControlImpl dispatch1 = (CameraControlImpl)builder1.cameraControl;
+               Camera2CameraControlImpl dispatch1 = (Camera2CameraControlImpl)builder1.cameraControl;
                dispatch1.getClass();
-               FutureChain.from(FutureCallbacks.future(new DispatchTask(dispatch1, 10))).addCallback(new TaskRunner(builder1, 2), (SerialExecutor)builder1.executor);
+               FutureChain.from(dispatch1.updateSessionConfigAsync()).addCallback(new TaskRunner(builder1, 2), (SerialExecutor)builder1.executor);
                // The update was sent here, so the activation path has nothing left to send.
                builder1.pendingUpdate = false;
             }
             break;
          default:
             Completer completer2 = this.completer;
-            ArrowBuilder builder2 = this.control;
+            Camera2ControlState builder2 = this.control;
             builder2.pendingUpdate = true;
-            ControlCanceledException reason2 = new ControlCanceledException("Camera2CameraControl was updated with new options.");
+            OperationCanceledException reason2 = new OperationCanceledException("Camera2CameraControl was updated with new options.");
             Completer current2 = (Completer)builder2.pendingCompleter;
             if (current2 != null) {
                current2.setException(reason2);
@@ -70,9 +68,9 @@ public final class CameraOptionsUpdater implements Runnable {
 
             builder2.pendingCompleter = completer2;
             if (builder2.active) {
-               CameraControlImpl dispatch2 = (CameraControlImpl)builder2.cameraControl;
+               Camera2CameraControlImpl dispatch2 = (Camera2CameraControlImpl)builder2.cameraControl;
                dispatch2.getClass();
-               FutureChain.from(FutureCallbacks.future(new DispatchTask(dispatch2, 10))).addCallback(new TaskRunner(builder2, 2), (SerialExecutor)builder2.executor);
+               FutureChain.from(dispatch2.updateSessionConfigAsync()).addCallback(new TaskRunner(builder2, 2), (SerialExecutor)builder2.executor);
                builder2.pendingUpdate = false;
             }
       }
