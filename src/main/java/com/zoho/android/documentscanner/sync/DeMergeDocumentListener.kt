@@ -35,14 +35,14 @@ class DeMergeDocumentListener(
         toDoc.element = processor.documentHelper.getDocumentById(toDoc.element!!._id)
         // Only unsynced pages that already have a remote file id can be sent. An empty result
         // still sends a request with no page ids.
-        val pages: List<Page>? = toDoc.element?.let { processor.pageHelper.getUnsyncedPages(it._id)?.filter { page -> page.remotePageFileId != null } }
+        val pages: List<Page>? = toDoc.element?.let { processor.pageHelper.getUnsyncedPages(it._id)?.filterNotNull()?.filter { page -> page.remotePageFileId != null } }
         if (toDoc.element != null && pages != null) {
             val apiDocDeMerge = APIDocDeMerge()
 
             pages.forEach { page ->
                 apiDocDeMerge.pageIds.add(page.remotePageFileId!!)
             }
-            apiDocDeMerge.setToDocumentId(toDoc.element!!.remoteDocFileId)
+            apiDocDeMerge.toDocumentId = toDoc.element!!.remoteDocFileId
 
             val requestID = UUID.randomUUID().toString()
             Log.logDebug("DocScanSync", "API CALL : deMergeDocument, REQUEST ID : $requestID")
@@ -82,7 +82,7 @@ class DeMergeDocumentListener(
             val json = Gson().toJson(apiDocDeMerge)
             val params = hashMapOf("JSONString" to RequestBody.create("text/json".toMediaTypeOrNull(), json))
             val networkCall = processor.getSyncExecutor().getApiClient().createSyncApi(userDetails, requestID)
-                ?.deMergeDocument(remoteDocFileId, params)
+                ?.demergeDocument(remoteDocFileId, params)
             networkCall?.enqueue(ResourceCallback(listener))
             // Tracked under networkCallKey so that either callback can remove it.
             processor.trackApiCall(networkCallKey, networkCall as Call<*>)

@@ -38,7 +38,7 @@ internal class ProcessSyncRecordStep5(
             // Counts 0 and 1 are raised to 1 and 2. At exactly 2 the count is reset to 0, so the
             // cycle restarts.
             userPreferences.setNewPurchaseSyncAttempt(0)
-            processor.getLatestReceipt(DaoActionDispatcher(21, userDetails, apiCallListener))
+            processor.getLatestReceipt { DaoActionDispatcher(21, userDetails, apiCallListener).invoke(it) }
         }
         // Here the listener is notified before the record is deleted, the reverse of the other
         // steps.

@@ -43,9 +43,9 @@ fun runCreateWorkFlowAction(
         // No workflow record exists, so one is created with action 1000 at this record's priority,
         // and this action record stays waiting.
         DocScanApplication.syncHandler?.createOrUpdateSyncRecord(
-            syncModel = "WORKFLOW",
-            modelId = workFlow._id,
-            action = 1000,
+            "WORKFLOW",
+            workFlow._id.toLong(),
+            1000,
             waitForParent = false,
             priority = syncRecord.priority,
         )

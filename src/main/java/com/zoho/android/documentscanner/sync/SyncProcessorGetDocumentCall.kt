@@ -53,7 +53,7 @@ internal class SyncProcessorGetDocumentCall(
                 // response, so only the sync record is dropped.
                 if (document?.remoteDocFileId != null && document.remoteDocFileId != docResponse.documentId) {
                     processor.syncHelper.deleteSync(syncRecord)
-                } else if (docResponse.resourceStatus != null && docResponse.resourceStatus < 61) {
+                } else if ((docResponse.resourceStatus ?: 61) < 61) {
                     // A parentId of "-1" is treated the same as no parent.
                     if (docResponse.parentId != null && docResponse.parentId != "-1") {
                         val parentRemoteId = docResponse.parentId!!
@@ -110,7 +110,7 @@ internal class SyncProcessorGetDocumentCall(
                     document.uploadDocRemoteVer = document.modifiedDate
 
                     if (isNewRecord) {
-                        document.newlyCreated = true
+                        document.isNewlyCreated = true
                         processor.documentHelper.insertDocument(document)
                     } else {
                         processor.documentHelper.updateDocument(document)
@@ -145,9 +145,9 @@ internal class SyncProcessorGetDocumentCall(
                         processor.syncHelper.updateSyncById(
                             document._id, "DOCUMENT"
                         )
-                    if (docResponse.documentId != null) {
+                    docResponse.documentId?.let {
                         processor.syncHelper.updateRemoteId(
-                            "DOCUMENT", docResponse.documentId
+                            "DOCUMENT", it
                         )
                     }
                     SyncHelper.updateSyncStatus(61, syncRecord._id)
@@ -172,7 +172,7 @@ internal class SyncProcessorGetDocumentCall(
                         syncRecord.parentId = impactedParentId
                     } else if (document.folderId != null) {
                         syncRecord.waitForParent = true
-                        syncRecord.parentId = document.folderId
+                        syncRecord.parentId = document.folderId!!
                     }
                 }
                 apiCallListener.onSync(syncRecord)
