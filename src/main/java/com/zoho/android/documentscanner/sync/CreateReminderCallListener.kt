@@ -37,7 +37,7 @@ class CreateReminderCallListener(
                 val converter = ReminderConverter()
                 // Throws if reminderRef holds null when a response arrives.
                 val reminder = reminderRef.element!!
-                converter.applyResponse(reminder, it)
+                converter.applyReminderResponse(reminder, it)
                 reminderRef.element = reminder
                 reminderRef.element!!.uploadRemLocalVer = Date()
                 reminderRef.element!!.uploadRemRemoteVer = Date()

@@ -14,7 +14,7 @@ internal class DeleteAllSyncedDataAction(private val processor: SyncProcessor) {
             }
         }
         val db = DocScannerDatabase.getOrCreateInstance()
-        db?.f()
+        db?.clearAllTables()
         processor.resetLockPreferences()
     }
 }

@@ -22,7 +22,7 @@ fun handleDeleteResourcesSuccess(
         resourceResponse.resourceIds?.forEach { resourceId ->
             syncMap[resourceId]?.let {
                 processor.syncHelper.deleteSync(it)
-                processor.onResourceDeleted(it)
+                SyncProcessor.performPermanentDeleteAfterSuccess(processor, it)
             }
         }
         resourceResponse.failedResourceIds?.forEach { resourceId ->
