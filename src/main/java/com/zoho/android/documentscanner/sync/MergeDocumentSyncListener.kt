@@ -50,12 +50,12 @@ class MergeDocumentSyncListener(
             // A missing or non-ResourceResponse reply deletes nothing and fires no callback.
             if (response != null) {
                 // Merged documents and their sync records are only cleaned up when no resource failed
-                if (response.getFailedResourceIds() == null || response.getFailedResourceIds()!!.size <= 0) {
+                if (response.failedResourceIds.isNullOrEmpty()) {
                     // Each document's modified time is refreshed before its pending records are
                     // removed.
                     listOfDocuments.forEach {
                         processor.getDocumentHelper()
-                        DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.updateModifiedTime(it._id)
+                        DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.updateModifiedDate(it._id, Date())
                     }
                     listOfRecords.forEach {
                         processor.getSyncHelper().deleteSync(it)

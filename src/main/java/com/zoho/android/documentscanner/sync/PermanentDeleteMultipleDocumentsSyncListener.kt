@@ -42,9 +42,9 @@ class PermanentDeleteMultipleDocumentsSyncListener(
         CoroutineLauncher.launch(syncProcessor.getCoroutineScope()) {
             if (resourceResponse != null) {
                 // A null id list deletes nothing, but the callback below still fires.
-                resourceResponse.getResourceIds()?.forEach { remoteResourceId ->
+                resourceResponse.resourceIds?.forEach { remoteResourceId ->
                     CoroutineLauncher.launch(syncProcessor.getCoroutineScope()) {
-                        deleteRemoteDocument(
+                        permanentDeleteMultipleDocumentsSuccess(
                             syncProcessor,
                             remoteResourceId,
                             syncRecord,
@@ -68,7 +68,7 @@ class PermanentDeleteMultipleDocumentsSyncListener(
         syncProcessor.removeAPICall(networkCallKey)
         CoroutineLauncher.launch(syncProcessor.getCoroutineScope()) {
             // code may be null; it is passed on unchanged.
-            handleDocumentDeleteFailure(syncRecord, syncProcessor, apiCallListener, code)
+            permanentDeleteMultipleDocumentsFailure(syncProcessor, syncRecord, apiCallListener, code)
         }
     }
 

@@ -41,7 +41,7 @@ class PermanentDeleteMultipleFoldersSyncListener(
         val resourceResponse = result as? ResourceResponse
         CoroutineLauncher.launch(syncProcessor.getCoroutineScope()) {
             if (resourceResponse != null) {
-                resourceResponse.getResourceIds()?.forEach { remoteResourceId ->
+                resourceResponse.resourceIds?.forEach { remoteResourceId ->
                     CoroutineLauncher.launch(syncProcessor.getCoroutineScope()) {
                         val syncHelper = syncProcessor.getSyncHelper()
                         // Looked up per returned id using the batch record's model; inside this

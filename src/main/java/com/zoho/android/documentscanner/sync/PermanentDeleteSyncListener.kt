@@ -22,7 +22,7 @@ class PermanentDeleteSyncListener(
         // The call key is released before any follow-up work is launched.
         processor.removeAPICall(networkCallKey)
         processor.coroutineScope.launch {
-            permanentDeleteFailure(syncRecord, processor, apiCallListener, errorCode)
+            handleDeleteResourcesFailure(syncRecord, processor, apiCallListener, errorCode)
         }
 
     }
@@ -32,7 +32,7 @@ class PermanentDeleteSyncListener(
         // A reply of any other type becomes null and is still passed on.
         val response = responseData as? ResourceResponse
         processor.coroutineScope.launch {
-            permanentDeleteSuccess(
+            handleDeleteResourcesSuccess(
                 response, apiCallListener, syncRecord, processor,
                 syncMap
             )
