@@ -13,7 +13,6 @@ import com.zoho.android.documentscanner.sync.listeners.SyncListener
 import com.zoho.android.documentscanner.sync.response.WorkflowActionResponse
 import com.zoho.android.documentscanner.utils.Log
 
-import fileutils.FileChecker
 
 import kotlinx.coroutines.launch
 
@@ -38,13 +37,13 @@ class WorkFlowActionListener(
      * its coroutine scope.
      */
     override fun onFailure(errorCode: Int?, errorMsg: String?) {
-        Log.message(
+        Log.logError(
             "DocScanSync", "API CALL : getWorkflowAction," +
                     " REQUEST ID : $requestID, ERROR CODE : $errorCode, ERROR MESSAGE : $errorMsg"
         )
         processor.removeAPICall(networkCallKey)
         processor.coroutineScope.launch {
-            handleWorkFlowActionFailure(syncRecord, processor, apiCallListener, errorCode)
+            workFlowActionFailure(processor, syncRecord, apiCallListener, errorCode)
         }
     }
 
@@ -52,7 +51,7 @@ class WorkFlowActionListener(
      * A null object or one of another type counts as a failed fetch: the sync record is deleted
      * and onErrorCode is reported.
      */
-    override fun onSuccess(`object`: Any?, headers: Headers?) {
+    override fun onSuccess(`object`: Any?, headers: Headers) {
         val workflowActionResponse = `object` as? WorkflowActionResponse
         processor.removeAPICall(networkCallKey)
         processor.coroutineScope.launch {
@@ -61,7 +60,7 @@ class WorkFlowActionListener(
             // database or DAO, the item is inserted rather than updated.
             val docScannerDatabase = DocScannerDatabase.getOrCreateInstance()
             val workFlowItems: WorkFlowItems? =
-                docScannerDatabase?.getWorkFlowServiceItemDao()?.getWorkFlowItemData(remoteWorkFlowId)
+                remoteWorkFlowId?.let { docScannerDatabase?.getWorkFlowServiceItemDao()?.getItemByRemoteActionId(it) }
             val isnew: Boolean
             if (workFlowItems == null) {
                 isnew = true
@@ -71,7 +70,6 @@ class WorkFlowActionListener(
             if (workflowActionResponse != null) {
                 val workFlowItem: WorkFlowItems = workFlowItems ?: WorkFlowItems()
                 workFlowItem.workParentFlowID = workFlow.workFlowID
-                WorkFlowActionConverter()
                 workflowActionResponse.actionId?.let { x ->
                     workFlowItem.remoteWorkFlowActionId = x
                 }
@@ -93,11 +91,11 @@ class WorkFlowActionListener(
                 // order arrives as a whole number and is stored as a Double, e.g. 3 becomes 3.0.
                 workflowActionResponse.order?.let { x -> workFlowItem.orderIndex = x.toDouble() }
                 workflowActionResponse.properties?.let { properties ->
-                    workFlowItem.fileFormat = properties.fileFormat
+                    workFlowItem.fileFormat = properties.getFileFormat()
 
                     // Only the 888 fallback id treats filePath as a device folder. Every other id,
                     // or a null one, uses the path as given for both folder id and name.
-                    properties.filePath?.let { x ->
+                    properties.getFilePath()?.let { x ->
                         if (workFlowItem.appID == null || workFlowItem.appID != 888) {
                             workFlowItem.folderID = x
                             workFlowItem.folderName = x
@@ -119,7 +117,7 @@ class WorkFlowActionListener(
                             }
                             // A path that does not exist on this device is replaced by the
                             // external storage root.
-                            if (!FileChecker.exists(x)) {
+                            if (!java.io.File(x).exists()) {
                                 workFlowItem.folderID = Environment.getExternalStorageDirectory().absolutePath
                                 workFlowItem.folderName = Environment.getExternalStorageDirectory().absolutePath
                             } else {
@@ -128,7 +126,7 @@ class WorkFlowActionListener(
                             }
                         }
                     }
-                    properties.to?.let { x ->
+                    properties.getTo()?.let { x ->
                         val list = java.util.ArrayList<String>()
                         list.addAll(x.split(","))
                         workFlowItem.emailContactList = list
@@ -173,7 +171,7 @@ class WorkFlowActionListener(
                 // for onSync.
                 processor.syncHelper.deleteSync(syncRecord)
                 workFlowItem._id?.let { id ->
-                    syncRecord.modelId = id
+                    syncRecord.modelId = id.toLong()
                     apiCallListener.onSync(syncRecord)
                 } ?: apiCallListener.onErrorCode(syncRecord.syncType)
 
