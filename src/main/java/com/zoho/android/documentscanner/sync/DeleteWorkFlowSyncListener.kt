@@ -24,10 +24,9 @@ class DeleteWorkFlowSyncListener(
 ) : SyncListener {
     override fun onSuccess(response: Any?, headers: Headers) {
         syncProcessor.coroutineScope.launch {
-            syncProcessor.workFlowHelper.deleteWorkFlow(syncRecord.modelId)
+            // The server copy is gone: the local workflow row and its sync record are removed.
+            syncProcessor.workFlowHelper.deleteWorkFlow(workFlow)
             syncProcessor.syncHelper.deleteSync(syncRecord)
-            workFlow.isSynced = true
-            syncProcessor.workFlowHelper.saveWorkFlow(workFlow)
             // The call key is released only after the database writes above finish.
             syncProcessor.removeAPICall(networkCallKey)
             apiCallListener.onErrorCode(syncRecord.syncType)

@@ -56,9 +56,9 @@ class IntegrationSyncListener(
                     }
 
                     processor.documentHelper.updateDocument(document)
-                    // The counter is incremented only when app preferences are available.
-                    getAppPref(processor)?.run {
-                        signedDocumentsCount += 1
+                    // The signed-documents counter is incremented.
+                    processor.getAppPref().run {
+                        setSignedDocumentsCount(getSignedDocumentsCount() + 1)
                     }
                 } else if (response.integratedService == "ZOHO_CRM") {
                     // properties must hold org_id and module. Nothing happens if no document or

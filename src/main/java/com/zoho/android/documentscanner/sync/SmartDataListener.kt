@@ -49,13 +49,13 @@ class SmartDataListener(
             if (contact == null) {
                 processor.contactHelper.insertContact(
                     Contact(
-                        data = Gson().toJson(response?.data), fileId = document._id
+                        contactDetailsJson = Gson().toJson(response?.data), documentId = document._id
                     )
                 )
             } else {
                 processor.contactHelper.removeContact(
                     contact.copy(
-                        data = Gson().toJson(response?.data)
+                        contactDetailsJson = Gson().toJson(response?.data)
                     )
                 )
             }

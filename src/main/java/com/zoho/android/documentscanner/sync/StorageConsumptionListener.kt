@@ -47,10 +47,11 @@ internal class StorageConsumptionListener(
                             }
                             processor.getStorageHelper().updateStorageData(storageData)
                         } else {
-                            // Runs only when no row exists yet; userType is set only here.
+                            // Runs only when no row exists yet; the storage type comes from the
+                            // consumption's user type.
                             processor.getStorageHelper().insertStorageData(
                                 StorageData(
-                                    userType = consumption.userType,
+                                    storageType = consumption.userType,
                                     storageValue = when {
                                         consumption.value.contentEquals("null") -> "0"
                                         consumption.value.contentEquals("") -> "0"
@@ -64,7 +65,7 @@ internal class StorageConsumptionListener(
                     // Values go straight to toInt, without the null-or-empty-to-zero mapping. The
                     // last consumption in the list sets the count.
                     featureConsumption.consumptions.forEach { consumption ->
-                        processor.getAppPreferences()?.setSignedDocumentsCount(consumption.value.toInt())
+                        processor.getAppPref().setSignedDocumentsCount(consumption.value.toInt())
                     }
                 }
             }

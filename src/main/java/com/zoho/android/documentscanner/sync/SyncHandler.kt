@@ -1105,19 +1105,19 @@ class SyncHandler : SyncHandleListener {
     }
 
     /**
-     * Queues a page image sync record for a locally known page.
+     * Queues a page image sync record for a locally known page; [operation] is the sync type.
      */
-    fun createOrUpdateSyncRecord(mobileDocumentId: Long, pageId: Int, imageType: String = "PREVIEW", retry : Boolean, local : Boolean = true, priority: Int = 10){
+    fun createOrUpdateSyncRecord(pageLocalId: Long, operation: Int, imageType: String = "PREVIEW", waitForParent : Boolean, needToStartSync : Boolean = true, priority: Int = 10){
 
         if(getAppPreferences().isSyncEnabled()) {
             CoroutineScope(Dispatchers.IO).launch {
                 createOrUpdatePageImageSyncRecordWork(
-                    mobileDocumentId,
+                    pageLocalId,
                     "PAGE_IMAGE",
-                    local,
-                    pageId,
+                    needToStartSync,
+                    operation,
                     imageType,
-                    retry,
+                    waitForParent,
                     priority
                 )
             }

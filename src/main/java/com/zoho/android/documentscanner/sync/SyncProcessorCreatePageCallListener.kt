@@ -28,7 +28,10 @@ class SyncProcessorCreatePageCallListener(
         Log.Companion.logError("DocScanSync", StringBuilder("API CALL : createPage, REQUEST ID : ").append(requestID).append(", ERROR CODE : ").append(errorCode).append(", ERROR MESSAGE : ").append(errorMessage).toString())
 
         syncProcessor.removeAPICall(networkCallKey)
-        CoroutineLauncher.launch(syncProcessor.coroutineScope, null, null, handleCreatePageFailure(syncRecord, syncProcessor, apiCallListener, errorCode), 3)
+        CoroutineLauncher.launch(syncProcessor.coroutineScope, null, null, {
+            // When the call gives no error code, 5031 is recorded instead.
+            handleDeleteResourcesFailure(syncRecord, syncProcessor, apiCallListener, errorCode)
+        }, 3)
     }
 
     override fun onSuccess(response: Any?, requestHeaders: Headers) {
@@ -37,7 +40,7 @@ class SyncProcessorCreatePageCallListener(
         if (syncHandler != null) {
             // The preview image sync is queued before the createPage record is deleted. Whether
             // the page already has a remote file id is passed as a flag.
-            syncHandler.createOrUpdatePageImageSyncRecord(
+            syncHandler.createOrUpdateSyncRecord(
                 page._id!!, 1000,
                 "PREVIEW", page.remotePageFileId == null, false, syncRecord.priority
             )
@@ -54,7 +57,7 @@ class SyncProcessorCreatePageCallListener(
                 // the same one, so a different remote id is never overwritten.
                 if (page.remotePageFileId == null || page.remotePageFileId == response.pageId) {
                     val pageDao = DocScannerDatabase.getOrCreateInstance()?.getPageDao()
-                    pageDao?.updatePageDates(page._id, response.pageId, page.modifiedDate, page.modifiedDate)
+                    pageDao?.updatePageUploadedToRemote(response.pageId, page.modifiedDate, page.modifiedDate, page._id)
                 }
             }
 
