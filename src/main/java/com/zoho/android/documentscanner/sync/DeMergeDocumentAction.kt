@@ -6,13 +6,14 @@ import com.zoho.android.documentscanner.database.model.Document
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.services.zoho_login.UserDetails
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
+import kotlin.jvm.internal.Ref
 
 internal class DeMergeDocumentAction(
     private val processor: SyncProcessor,
     private val toDocSyncRec: List<Sync>,
     private val userDetails: UserDetails,
     private val syncRecord: Sync,
-    private val apiCallListener: ApiCallListener?,
+    private val apiCallListener: ApiCallListener,
     private val document: Document,
     private val networkCallKey: String
 ) {
@@ -28,8 +29,8 @@ internal class DeMergeDocumentAction(
             syncType = 1000
         }
 
-        processor.processSyncRecord(uploadSyncRec, userDetails, DeMergeDocumentCallback(
-            toDocUploadSyncRec,
+        processor.processSyncRecord(uploadSyncRec, userDetails, DeMergeDocumentListener(
+            Ref.ObjectRef<Document?>().apply { element = toDocUploadSyncRec },
             processor,
             syncRecord,
             apiCallListener,

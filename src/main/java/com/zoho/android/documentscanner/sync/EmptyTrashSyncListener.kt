@@ -38,14 +38,12 @@ class EmptyTrashSyncListener(
                 }
             }
             val trashDocuments =
-                DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.getTrashDocuments()
+                DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.getTrashedDocuments()
             // Documents follow the same null rule and inclusive cutoff as folders.
             trashDocuments?.forEach { document ->
                 if (document.modifiedDate != null) {
                     if (document.modifiedDate!!.time <= syncRecord.modelId) {
-                        syncProcessor.documentHelper.addDocument(
-                            document = document
-                        )
+                        DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.deleteDocument(document)
                     }
                 }
             }

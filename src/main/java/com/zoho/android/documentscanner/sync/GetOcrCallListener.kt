@@ -110,7 +110,7 @@ class GetOcrCallListener(
                                                     .append(page.unique_name).append("_HTML.html").toString()
                                             // If no database instance is returned, the path is set
                                             // in memory but not persisted.
-                                            DocScannerDatabase.getOrCreateInstance()?.getPageDao()?.updatePageFilter(
+                                            DocScannerDatabase.getOrCreateInstance()?.getPageDao()?.updateHtmlPath(
                                                     page.htmlPath,
                                                     page.unique_name
                                             )

@@ -6,7 +6,9 @@ import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.services.zoho_login.UserDetails
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
 import com.zoho.android.documentscanner.utils.UserPreferences
-import lambdas.AuthHeaders
+import com.zoho.android.documentscanner.sync.models.APISubscription
+import com.zoho.android.documentscanner.utils.Log
+import java.util.UUID
 
 /**
  * Coroutine body for new purchase sync records: it requests the latest receipt,
@@ -31,10 +33,21 @@ internal class ProcessSyncRecordStep5(
         val userPreferences = UserPreferences(DocScanApplication.context)
         // A stored count above two matches neither branch. No receipt is requested and the count
         // is left unchanged.
-        if (userPreferences.newPurchaseSyncAttempt < 2) {
-            userPreferences.setNewPurchaseSyncAttempt(userPreferences.newPurchaseSyncAttempt + 1)
-            processor.getLatestReceipt(AuthHeaders(processor, userDetails, apiCallListener, 18))
-        } else if (userPreferences.newPurchaseSyncAttempt == 2) {
+        val attempts = userPreferences.getNewPurchaseSyncAttempt()
+        if (attempts < 2) {
+            userPreferences.setNewPurchaseSyncAttempt(attempts + 1)
+            // The latest receipt is posted as a subscription; a null receipt posts nothing.
+            processor.getLatestReceipt { result ->
+                val subscription = result as APISubscription?
+                if (subscription != null) {
+                    val requestId = UUID.randomUUID().toString()
+                    Log.logDebug("DocScanSync", "API CALL : createSubscription, REQUEST ID : $requestId")
+                    SyncExecutor(DocScanApplication.getContext()).postSubscription(
+                        subscription, userDetails, ReceiptUploadListener(apiCallListener, requestId), requestId
+                    )
+                }
+            }
+        } else if (attempts == 2) {
             // Counts 0 and 1 are raised to 1 and 2. At exactly 2 the count is reset to 0, so the
             // cycle restarts.
             userPreferences.setNewPurchaseSyncAttempt(0)

@@ -196,8 +196,8 @@ class ResourcesSyncListener(
                                     }
                                 }
                                 resource.editToolsMeta?.resize?.let { resize ->
-                                    resize.paperSize?.let {
-                                        document.documentResizePaperSize = converter.toLocalPaperSize(it)
+                                    resize.docSize?.let {
+                                        document.documentResizePaperSize = DocumentConverter.toDisplayPaperSize(it)
                                     }
                                     resize.orientation?.let {
                                         // Any orientation other than "portrait" or "landscape"

@@ -68,7 +68,7 @@ class SyncPermanentDeleteAction(
                 }
             }
             "WORKFLOW_ACTION" -> {
-                val workflowItem = DocScannerDatabase.getOrCreateInstance()?.getWorkFlowServiceItemDao()?.getItemByRemoteId(sync.remoteId)
+                val workflowItem = DocScannerDatabase.getOrCreateInstance()?.getWorkFlowServiceItemDao()?.getItemByRemoteActionId(sync.remoteId)
                 if (workflowItem != null) {
                     processor.workFlowItemHelper.saveWorkFlowItem(workflowItem)
                     // _id is nullable here. A null id reaches completeSync as null and is reported
@@ -85,7 +85,7 @@ class SyncPermanentDeleteAction(
                     // deleted, so the record stays in place.
                     processor.workFlowItemHelper.deleteWorkFlowItems(workflow.workFlowID!!)
                     processor.workFlowHelper.saveWorkFlow(workflow)
-                    completeSync(workflow._id)
+                    completeSync(workflow._id.toLong())
                 } else {
                     completeSync()
                 }
@@ -122,7 +122,7 @@ class SyncPermanentDeleteAction(
                     val tagIds = arrayListOf(tag._id)
                     // Document-tag links for this tag are cleared before insertTag. If the
                     // database instance is null, the links remain.
-                    DocScannerDatabase.getOrCreateInstance()?.getDocumentTagJoinDao()?.deleteByTagIds(tagIds)
+                    DocScannerDatabase.getOrCreateInstance()?.getDocumentTagJoinDao()?.deleteAll(tagIds)
                     processor.tagHelper.insertTag(tag)
                     completeSync(tag._id)
                 } else {

@@ -35,6 +35,9 @@ interface DocumentDao {
 
     fun getNotRemovedDocuments(): List<Document>
 
+    /** Trashed documents that are not removed, read through [getNotRemovedDocuments]. */
+    fun getTrashedDocuments(): List<Document> = getNotRemovedDocuments().filter { it.trashed }
+
     fun trashByFolderId(modifiedDate: Date, folderid: Long)
 
     fun unlockAll(modifiedDate: Date)
