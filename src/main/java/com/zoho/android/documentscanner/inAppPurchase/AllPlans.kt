@@ -6,5 +6,5 @@ class AllPlans {
     /**
      * Starts empty and is never reassigned; plans are added to this one list.
      */
-    val plans: ArrayList<Plan> = ArrayList()
+    internal val plans: ArrayList<Plan> = ArrayList()
 }

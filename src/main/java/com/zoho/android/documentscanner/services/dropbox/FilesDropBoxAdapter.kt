@@ -60,9 +60,9 @@ class FilesDropBoxAdapter(private val mCallback: Callback) :
     }
 
     /**
-     * The ID is the hash of b(), or 0 when b() returns null.
+     * The ID is the hash of the item's lower-case path, or 0 when it has none.
      */
-    override fun getItemId(position: Int): Long = mFiles[position].b()?.hashCode()?.toLong() ?: 0L
+    override fun getItemId(position: Int): Long = mFiles[position].pathLower?.hashCode()?.toLong() ?: 0L
 
     class MetadataViewHolder(itemView: View, private val mCallback: Callback) :
             RecyclerView.ViewHolder(itemView) {

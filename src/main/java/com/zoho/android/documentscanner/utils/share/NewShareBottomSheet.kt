@@ -226,7 +226,7 @@ class NewShareBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
         updateFileSizeLabel()
     }
 
-    private fun addSinglePageFile() {
+    fun addSinglePageFile() {
         // With no page loaded this returns before fileList is assigned. onClick and launchWorkFlow
         // check isInitialized for this case.
         val p = page ?: return
@@ -248,7 +248,7 @@ class NewShareBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
         fileList.add(file)
     }
 
-    private fun addPagesFiles() {
+    fun addPagesFiles() {
         val pages = pagesList ?: return
         fileList = ArrayList()
         pages.forEachIndexed { index, page ->
