@@ -44,11 +44,11 @@ class AllWorkflowsCallListener(
                 // Workflows with no id are skipped. This loop finishes on the calling thread
                 // before the coroutine is launched, and each queued record takes this record's
                 // priority.
-                DocScanApplication.syncHandler?.createOrUpdateSyncRecordByRemoteIdWithDefaults(
-                    queueTag = "WORKFLOW",
-                    remoteEntityId = it,
-                    syncType = 1009,
-                    isLocalOnly = true,
+                DocScanApplication.syncHandler?.createOrUpdateSyncRecord(
+                    "WORKFLOW",
+                    it,
+                    eventType = 1009,
+                    sync = false,
                     priority = syncRecord.priority
                 )
             }
@@ -67,7 +67,7 @@ class AllWorkflowsCallListener(
                     waitForParent = false
                     syncProcessor.syncHelper.updateSync(this)
                 }
-        }.invokeOnCompletion(SyncErrorHandler(apiCallListener, syncRecord, 17))
+        }.invokeOnCompletion { SyncErrorHandler(apiCallListener, syncRecord, 17).invoke(it) }
     }
 
 }

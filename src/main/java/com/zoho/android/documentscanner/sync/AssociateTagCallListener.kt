@@ -1,11 +1,11 @@
 package com.zoho.android.documentscanner.sync
 
+import kotlinx.coroutines.launch
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
 import com.zoho.android.documentscanner.sync.listeners.SyncListener
 import com.zoho.android.documentscanner.sync.response.TagJoinResponse
 import com.zoho.android.documentscanner.utils.Log
-import builders.launch
 import okhttp3.Headers
 
 /**

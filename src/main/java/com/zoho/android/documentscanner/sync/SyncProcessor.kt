@@ -1,10 +1,8 @@
 package com.zoho.android.documentscanner.sync
 
-import app.compose.HashCombiner
 
 import android.content.Context
 
-import com.zoho.android.documentscanner.activities.merge.MergeHelper
 import com.zoho.android.documentscanner.database.model.Document
 import com.zoho.android.documentscanner.database.model.Page
 import com.zoho.android.documentscanner.database.model.Sync
@@ -95,6 +93,9 @@ import java.util.HashMap
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import com.zoho.android.documentscanner.settings.template.TemplateModel
+import com.zoho.android.documentscanner.utils.UserPreferences
+import com.zoho.android.documentscanner.database.utils.LanguageHelper
+import com.zoho.android.documentscanner.database.utils.OcrLanguageHelper
 import com.zoho.android.documentscanner.sync.callbacks.UserPrefsCallback
 import com.zoho.android.documentscanner.sync.callbacks.WorkFlowActionCallback
 import com.zoho.android.documentscanner.sync.converters.HtmlTags
@@ -128,11 +129,9 @@ import com.zoho.android.documentscanner.sync.response.BaseResponse
 import com.zoho.android.documentscanner.sync.response.CreateSmartDataResponse
 import com.zoho.android.documentscanner.sync.response.ReminderResponse
 import com.zoho.android.documentscanner.sync.response.TagResponse
-import fileutils.FileChecker
 import com.zoho.android.documentscanner.sync.callbacks.TagJoinCallback
 import com.zoho.android.documentscanner.sync.callbacks.WorkFlowCallback
 import com.zoho.android.documentscanner.sync.converters.WorkFlowConverter
-import com.zoho.android.documentscanner.database.model.CopyOfDocument
 import com.zoho.android.documentscanner.reminder.StatusUtil
 import com.zoho.android.documentscanner.sync.callbacks.AllPagesCallback
 import com.zoho.android.documentscanner.sync.models.APIReminder
@@ -145,6 +144,7 @@ import com.zoho.android.documentscanner.sync.response.WorkflowResponse
 import com.zoho.android.documentscanner.utils.StorageUtils
 import java.util.Locale
 import kotlin.jvm.internal.Ref
+import com.zoho.android.documentscanner.database.model.Reminder
 
 /**
  * Runs one sync step per call and reports back through the given ApiCallListener. Helpers are
@@ -196,7 +196,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         return documentTagJoinHelper
     }
 
-    private fun getStorageHelper(): StorageDataHelper {
+    internal fun getStorageHelper(): StorageDataHelper {
         if (storageDataHelper == null) {
             storageDataHelper = StorageDataHelper()
         }
@@ -527,7 +527,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         val requestId = UUID.randomUUID().toString()
         val executor = run { Log.Companion.logDebug(TAG, "API CALL : associateTags, REQUEST ID : " + requestId); this.getSyncExecutor() }
         val tagJoin = APITagJoin()
-        tagJoin.tagIds = tagIds.toTypedArray<String?>()
+        tagJoin.tagIds = tagIds.filterNotNull().toTypedArray()
 
         val listener = AssociateTagCallListener(sync, this, syncListener, key, requestId)
 
@@ -585,7 +585,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             return
         }
         val tagJoin = APITagJoin()
-        tagJoin.tagIds = syncMap.keys.toTypedArray<String?>()
+        tagJoin.tagIds = syncMap.keys.toTypedArray()
         val requestId = UUID.randomUUID().toString()
         val executor = run { Log.Companion.logDebug(TAG, "API CALL : associateTags, REQUEST ID : " + requestId); this.getSyncExecutor() }
 
@@ -611,7 +611,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
     }
 
     // Drops a sync entry whose model is gone or already on the server
-    private fun notifySyncListener(sync: Sync, listener: ApiCallListener) {
+    internal fun notifySyncListener(sync: Sync, listener: ApiCallListener) {
         // The entry is deleted before the listener hears the error, so the listener never sees it
         // still queued.
         coroutineScope.launch {
@@ -747,12 +747,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         // code 3.
         if (apiDocument == null) {
             coroutineScope.launch { createDocumentFallback(this@SyncProcessor, sync, parentFolderId) }
-                .invokeOnCompletion(
-                    SyncErrorHandler(
-                        listener,
-                        sync,
-                        3
-                    ))
+                .invokeOnCompletion { SyncErrorHandler(listener, sync, 3).invoke(it) }
             return
         }
 
@@ -873,15 +868,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
      */
     fun createWorkFlow(): WorkFlow = WorkFlow().apply {
         workFlowID = UUID.randomUUID().toString()
-        workFlowName = getWorkFlowHelper().getDefaultWorkFlowName(mContext)
-    }
-
-    /**
-     * Folders and documents both get the same status.
-     */
-    private suspend fun setDocFolderLockDb(lockStatus: Int) {
-        getFolderHelper().setLockStatusForAll(lockStatus)
-        getDocumentHelper().setLockStatusForAll(lockStatus)
+        workFlowName = getWorkFlowHelper().getUniqueWorkFlowName(mContext)
     }
 
     /**
@@ -904,11 +891,11 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         lockPref.setSecuritySalt(null)
         lockPref.setLockSessionExpired(false)
         coroutineScope.launch {
-            setDocFolderLockDb(2)
+            SetDocFolderLockDb()()
         }
     }
 
-    private fun updateWorkFlowAction(
+    internal fun updateWorkFlowAction(
         sync: Sync,
         usrPrefsData: UserDetails,
         listener: ApiCallListener
@@ -934,7 +921,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             // Both remote ids must exist before an action can be updated. Otherwise the parent
             // workflow is created or updated first.
             if(workFlow.remoteWorkFlowId != null && workFlowItem.remoteWorkFlowActionId != null) {
-                val workFlowAction: APIWorkFlowAction = WorkFlowActionConverter().convert(workFlowItem)
+                val workFlowAction: APIWorkFlowAction = WorkFlowActionConverter.toAPIWorkFlowAction(workFlowItem)
                 val requestId: String = UUID.randomUUID().toString()
                 Log.logDebug("DocScanSync", "API CALL : updateWorkflowAction, REQUEST ID : $requestId")
                 val executor = getSyncExecutor()
@@ -943,7 +930,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 val remoteWorkFlowId: String = workFlow.remoteWorkFlowId!!
 
                 val callback = WorkFlowActionCallback(
-                    UpdateWorkFlowActionCall(
+                    UpdateWorkFlowActionListener(
                         sync,
                         workFlowItem,
                         this@SyncProcessor,
@@ -976,13 +963,13 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 trackApiCall(uniqueString, call as Call<*>)
             } else {
                 coroutineScope.launch {
-                    createOrUpdateWorkFlow(workFlow, sync, usrPrefsData, listener)
+                    updateWorkFlowActionSync(this@SyncProcessor, sync, workFlow, usrPrefsData, listener)
                 }
             }
         }
     }
 
-    private fun updateUserPrefs(
+    internal fun updateUserPrefs(
         sync: Sync,
         usrPrefsData: UserDetails,
         listener: ApiCallListener
@@ -1001,7 +988,8 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         list = database?.getSyncDao()?.getByType("USER_PREFERENCE")
         if (list == null) list = arrayListOf(sync)
 
-        val uPCConverter = UserPrefConverter()
+        val appPrefs = AppPreferences(mContext)
+        val userPrefs = UserPreferences(mContext)
 
         val prefs = APIUserPrefs()
 
@@ -1010,71 +998,61 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         for (value in list) {
             val prefsType = SyncUserPrefTypes.values().find { it.value == value.modelId }
             when (prefsType) {
-                SyncUserPrefTypes.THEME_FEATURE -> {
+                SyncUserPrefTypes.THEME_CODE -> {
                     // The server takes the colour without '#', e.g. "#AE30D1" becomes "AE30D1".
                     // Any colour not listed falls back to "2979FF".
-                    prefs.setThemeCode(
-                        when (uPCConverter.getAppPrefs().getThemeColor()) {
-                            "#00BF62" -> "00BF62"
-                            "#AE30D1" -> "AE30D1"
-                            "#3043BF" -> "3043BF"
-                            "#E53935" -> "E53935"
-                            "#E04E7B" -> "E04E7B"
-                            "#FF7900" -> "FF7900"
-                            else -> "2979FF"
-                        }
-                    )
+                    prefs.themeCode = when (appPrefs.getThemePreference()) {
+                        "#00BF62" -> "00BF62"
+                        "#AE30D1" -> "AE30D1"
+                        "#3043BF" -> "3043BF"
+                        "#E53935" -> "E53935"
+                        "#E04E7B" -> "E04E7B"
+                        "#FF7900" -> "FF7900"
+                        else -> "2979FF"
+                    }
                 }
-                SyncUserPrefTypes.DOCUMENT_NAME_PATTERN -> {
+                SyncUserPrefTypes.NAME_TEMPLATE -> {
                     val template = TemplateModel(DocScanApplication.getContext())
-                    prefs.setNameTemplate(
-                        template.highlightPlaceholders(
-                            uPCConverter.getTemplatePrefs().getNameTemplate().toString()
-                        )
+                    prefs.nameTemplate = template.highlightPlaceholders(
+                        LocalPrefs(mContext).getNameTemplate().toString()
                     )
                 }
                 SyncUserPrefTypes.EMAIL_TEMPLATE -> {
-                    prefs.setEmailTemplate(uPCConverter.getAppPrefs().getEmailTemplate())
+                    prefs.emailTemplate = appPrefs.getEmailTemplate()
                 }
-                SyncUserPrefTypes.DEFAULT_OCR_LANGUAGE -> {
-                    val selectedLanguages =
-                        uPCConverter.getOcrLanguageHelper().getSelectedLanguages()
-
+                SyncUserPrefTypes.OCR_LANGUAGE -> {
+                    val selectedLanguages = OcrLanguageHelper.getSelectedLanguages()
                     // Only the first selected language is sent. An empty selection leaves the
                     // field unset.
                     if (!selectedLanguages.isNullOrEmpty()) {
-                        prefs.setOcrLanguage(
-                            OcrLanguageUtils().getLanguageCodeFromName(
-                                selectedLanguages[0].languageName.toString()
-                            )
+                        prefs.ocrLanguage = OcrLanguageUtils.getLanguageCodeFromName(
+                            selectedLanguages[0].languageName.toString()
                         )
                     }
                 }
-                SyncUserPrefTypes.DEFAULT_TRANSLATE_LANGUAGE -> {
-                    val translateLanguages =
-                        uPCConverter.getLanguageHelper().getTranslateLanguages()
-
+                SyncUserPrefTypes.TRANSLATE_LANGUAGE -> {
+                    val translateLanguages = LanguageHelper().getSelectedLanguage()
                     if (!translateLanguages.isNullOrEmpty()) {
-                        prefs.setTranslateLanguage(translateLanguages[0].languageCode)
+                        prefs.translateLanguage = translateLanguages[0].languageCode
                     }
                 }
-                SyncUserPrefTypes.NIGHT_MODE_FEATURE_ENABLE -> {
-                    prefs.setNightmodeEnable(uPCConverter.getUserPrefs().isNightModeEnabled())
-                    // This overwrites any theme code set earlier in the loop. A THEME_FEATURE
-                    // record that comes later in the list wins instead.
-                    prefs.setThemeCode("2979FF")
+                SyncUserPrefTypes.NIGHT_MODE_ENABLE -> {
+                    prefs.nightmodeEnable = userPrefs.isDarkTheme
+                    // This overwrites any theme code set earlier in the loop. A THEME_CODE record
+                    // that comes later in the list wins instead.
+                    prefs.themeCode = "2979FF"
                 }
-                SyncUserPrefTypes.DEVICE_THEME_FEATURE_ENABLE -> {
-                    prefs.setDeviceThemeEnable(uPCConverter.getUserPrefs().isDeviceThemeEnabled())
+                SyncUserPrefTypes.DEVICE_THEME_ENABLE -> {
+                    prefs.deviceThemeEnable = userPrefs.isUseSystemTheme
                 }
                 SyncUserPrefTypes.SAVE_TO_GALLERY -> {
-                    prefs.setSaveToGallery(uPCConverter.getAppPrefs().getSaveToGallery())
+                    prefs.saveToGallery = appPrefs.getSaveToGalleryPreference()
                 }
                 SyncUserPrefTypes.CROP_AFTER_SCAN -> {
-                    prefs.setCropAfterScan(uPCConverter.getAppPrefs().getCropAfterScan())
+                    prefs.cropAfterScan = appPrefs.isCropAfterScan()
                 }
                 SyncUserPrefTypes.START_WITH_CAMERA -> {
-                    prefs.setStartWithCamera(uPCConverter.getAppPrefs().getStartWithCamera())
+                    prefs.startWithCamera = appPrefs.isCameraLaunchPreference()
                 }
                 else -> {}
             }
@@ -1086,14 +1064,16 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
 
         // The full batched list goes to the callback, so every record in the request is handled by
         // the response.
+        val listRef = Ref.ObjectRef<List<Sync>>()
+        listRef.element = list
         val callback = UserPrefsCallback(
-            UpdateUserPrefsCall(
+            UpdateUserPrefsListener(
                 sync,
                 this,
                 listener,
                 uniqueString,
                 requestId,
-                list
+                listRef
             )
         )
 
@@ -1113,19 +1093,19 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         trackApiCall(uniqueString, call as Call<*>)
     }
 
-    private fun createOrUpdateOcr(element: Sync, usrPrefsData: UserDetails, listener: ApiCallListener) {
+    internal fun createOrUpdateOcr(element: Sync, usrPrefsData: UserDetails, listener: ApiCallListener) {
         val uniqueString: String = element.syncModel + "_" + element._id
         if (isCallPending(uniqueString))
             return
         // Blocks the calling thread until the page has been read.
         val job: Page? = runBlocking(Dispatchers.IO) {
             // Get page from DB on IO thread.
-            getDocumentHelper().getParentPage(element.modelId.toInt().toLong())
+            OcrPageLoader(this@SyncProcessor, element).load()
         }
         if (job == null) {
             // Page does not exist any more.
-            coroutineScope.launch { getSyncHelper().deleteSyncRecordForParent(element) }
-                .invokeOnCompletion { listener.onSuccess(element) }
+            coroutineScope.launch { deleteOcrSyncRecord(element) }
+                .invokeOnCompletion { listener.onSync(element) }
             return
         }
 
@@ -1134,22 +1114,21 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         // OCR is attached to an uploaded page file, so the file must be uploaded first. This
         // record is handled on a later pass.
         if (page.remotePageFileId == null) {
-            coroutineScope.launch { createOrUpdatePageFile(page, element, usrPrefsData, listener) }
+            coroutineScope.launch { linkPageSync(element, page, usrPrefsData, listener) }
             return
         }
 
-        val ocrClassConverter = OcrConverter()
         val content: APIOcr = APIOcr()
         val documentId = page.documentId
         val page_id = if(documentId != null){
-            ocrClassConverter.getDocumentHelper().getDocumentById(documentId.toLong())
+            documentHelper.getDocumentById(documentId.toLong())
         }else{
             null
         }
         // For table documents the content is the page's HTML table as JSON, and the language is
         // always the default.
         if (page_id?.documentType == "table") {
-            content.setOcrLanguage(OcrLanguageUtils().getLanguageCodeById(OcrLanguageUtils.getDefaultLanguageId()))
+            content.ocrLanguage = OcrLanguageUtils.getLanguageCodeById(OcrLanguageUtils.defaultEnglish)
             val table = try {
                 var rowsWritten = 0
                 var numColsPerRow = 0
@@ -1170,10 +1149,10 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                     }
 
                     if (!isbodyTagPrsd) {
-                        isbodyTagPrsd = element.tagName() == HtmlTags.TBODY_TAG.getTag()
+                        isbodyTagPrsd = element.tagName() == HtmlTags.TBODY_TAG.tag
                     } else {
                         when (element.tagName()) {
-                            HtmlTags.TR_TAG.getTag() -> {
+                            HtmlTags.TR_TAG.tag -> {
                                 // A row's width is its number of direct children. maxCols tracks
                                 // the widest row and stays -1 if no row is found.
                                 numColsPerRow = element.children().size
@@ -1183,7 +1162,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                                 rowsWritten += 1
                                 colsWritten = 0
                             }
-                            HtmlTags.TD_TAG.getTag() -> {
+                            HtmlTags.TD_TAG.tag -> {
                                 if (colsWritten <= numColsPerRow) {
                                     // Cells are stored flat in row order. For example, rows of 3
                                     // and 2 cells give 5 cells, rowsWritten 2 and maxCols 3.
@@ -1203,23 +1182,23 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 Log.logException(e)
                 null
             }
-            content.setContent(table)
+            content.content = table
         }else{
             // Non-table pages use the document's language, falling back to the default language
             // id.
             var ocr_language = if(page_id?.languageCode != null){
                 page_id?.languageCode
             }else{
-                OcrLanguageUtils.getDefaultLanguageId()
+                OcrLanguageUtils.defaultEnglish
             }
-            content.setOcrLanguage(OcrLanguageUtils().getLanguageCodeById(ocr_language!!))
-            content.setContent(page.textOcr)
+            content.ocrLanguage = OcrLanguageUtils.getLanguageCodeById(ocr_language!!)
+            content.content = page.textOcr
         }
 
         // Nothing is sent for blank content. The sync record is removed and reported as a success.
-        if (content.getContent().isNullOrBlank()) {
-            coroutineScope.launch { getSyncHelper().deleteSyncRecordForParent(element) }
-                .invokeOnCompletion { listener.onSuccess(element) }
+        if (content.content.isNullOrBlank()) {
+            coroutineScope.launch { deleteOcrSyncRecordAfterResult(element) }
+                .invokeOnCompletion { listener.onSync(element) }
             return
         }
 
@@ -1229,14 +1208,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         val remotePageFileId: String = page.remotePageFileId!!
 
         val callback = OcrCallback(
-            CreateOrUpdateOcrCall(
-                page,
-                element,
-                this,
-                listener,
-                uniqueString,
-                requestId
-            )
+            OcrSyncListener(this, uniqueString, element, page, listener, requestId)
         )
 
         val api: SyncApi? = executor.getApiClient().createSyncApi(usrPrefsData, requestId)
@@ -1251,18 +1223,18 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         trackApiCall(uniqueString, call as Call<*>)
     }
 
-    private fun createOrUpdatePageContent(element: Sync, usrPrefsData: UserDetails, listener: ApiCallListener) {
+    internal fun createOrUpdatePageContent(element: Sync, usrPrefsData: UserDetails, listener: ApiCallListener) {
         val uniqueString: String = element.syncModel + "_" + element._id
         if (isCallPending(uniqueString))
             return
         val page: Page? = runBlocking(Dispatchers.IO) {
             // Get page from DB on IO thread.
-            getDocumentHelper().getParentPage(element.modelId.toInt().toLong())
+            OcrPageLoader(this@SyncProcessor, element).load()
         }
         if (page == null) {
             // Page does not exist any more.
-            coroutineScope.launch { getSyncHelper().deleteSyncRecordForParent(element) }
-                .invokeOnCompletion { listener.onSuccess(element) }
+            coroutineScope.launch { PageContentDeleter(this@SyncProcessor, element).delete() }
+                .invokeOnCompletion { listener.onSync(element) }
             return
         }
 
@@ -1272,19 +1244,19 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             // Describe the page's table html file for upload.
             val content = APIPageContent()
             val toBeUploaded = PageContentToBeUploaded()
-            toBeUploaded.setDefaults()
-            content.setContentToBeUploaded(toBeUploaded)
-            content.setFilePath(page.htmlPath)
-            content.setDefaults()
+            toBeUploaded.useTableContentType()
+            content.pageContentToBeUploaded = toBeUploaded
+            content.filePath = page.htmlPath
+            content.setHtmlMimeType()
             // For example, page_name "Page 1" gives "Page 1_TABLE_CONTENT.html".
-            content.setFileName(page.page_name + "_TABLE_CONTENT.html")
+            content.fileName = page.page_name + "_TABLE_CONTENT.html"
             coroutineScope.launch {
-                uploadPageContent(content, page, usrPrefsData, uniqueString, element, listener)
+                PageContentUploader(this@SyncProcessor, content, page, usrPrefsData, uniqueString, element, listener).upload()
             }
             return
         }
 
-        coroutineScope.launch { createOrUpdatePageFile(page, element, usrPrefsData, listener) }
+        coroutineScope.launch { createOrUpdatePageContent4(page, element, usrPrefsData, listener) }
     }
 
     /**
@@ -1308,7 +1280,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
 
         if (shouldProcess) {
             coroutineScope.launch {
-                processSyncData(syncRecord, userDetails, apiCallListener)
+                ProcessSyncRecordTask(this@SyncProcessor, syncRecord, userDetails, apiCallListener).process()
             }
             return
         }
@@ -1336,7 +1308,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             )
 
             coroutineScope.launch {
-                resetSyncRecord(syncRecord, userDetails, apiCallListener, ignoreAuthFailure)
+                processSyncRecordBody(syncRecord, userDetails, apiCallListener, ignoreAuthFailure)
             }
             return
         }
@@ -1358,13 +1330,10 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         val reminder = getReminderHelper().getReminderByFolder(syncRecord.modelId)
         if (reminder == null) {
             coroutineScope.launch {
-                // Status is set on a copy, so syncRecord keeps its current status for the caller.
-                val sync = syncRecord.copy()
-                sync.status = SyncStatus.FAILED
-                getSyncHelper().updateSyncData(sync)
+                updateReminderDeleteSync(syncRecord)
             }
-            // The error is reported at once, without waiting for the FAILED write in the coroutine
-            // to finish.
+            // The error is reported at once, without waiting for the delete in the coroutine to
+            // finish.
             apiCallListener.onErrorCode(syncRecord.syncType)
             return
         }
@@ -1373,9 +1342,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         val document = reminder.modelId?.let { getDocumentHelper().getDocumentById(it.toLong()) }
         if (document == null) {
             coroutineScope.launch {
-                val sync = syncRecord.copy()
-                sync.status = SyncStatus.FAILED
-                getSyncHelper().updateSyncData(sync)
+                updateReminderDeleteSyncRetry(syncRecord)
             }
             apiCallListener.onErrorCode(syncRecord.syncType)
             return
@@ -1393,7 +1360,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
 
         Log.logDebug("DocScanSync", "API CALL : updateReminder, REQUEST ID : $requestId")
 
-        val apiCall = UpdateReminderCall(requestId, this, itemKey, syncRecord, apiCallListener, reminder)
+        val apiCall = UpdateReminderCallListener(requestId, this, itemKey, syncRecord, apiCallListener, reminder)
         var call: Call<ReminderResponse>? = null
         // The reminder JSON is sent as a request part named "JSONString" with type text/json.
         val jsonMap = RequestBody.create(
@@ -1421,9 +1388,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         val reminder = getReminderHelper().getReminderByFolder(syncRecord.modelId)
         if (reminder == null) {
             coroutineScope.launch {
-                val sync = syncRecord.copy()
-                sync.status = SyncStatus.FAILED
-                getSyncHelper().updateSyncData(sync)
+                updateReminderStatusDeleteSync(syncRecord)
             }
             apiCallListener.onErrorCode(syncRecord.syncType)
             return
@@ -1447,7 +1412,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
 
         Log.logDebug("DocScanSync", "API CALL : updateReminderStatus, REQUEST ID : $requestId")
 
-        val apiCall = UpdateReminderStatusCall(requestId, this, itemKey, syncRecord, apiCallListener, reminder)
+        val apiCall = SyncProcessorUpdateReminderStatusCall(requestId, this, itemKey, syncRecord, apiCallListener, reminder)
         var call: Call<ReminderResponse>? = null
         val jsonMap = RequestBody.create(
             "text/json".toMediaTypeOrNull(),
@@ -1513,7 +1478,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
 
         Log.logDebug("DocScanSync", "API CALL : getUserPassword, REQUEST ID : $requestId")
 
-        val apiCall = GetUserPasswordCall(syncRecord, this, apiCallListener, requestId, itemKey)
+        val apiCall = UserPasswordSyncListener(syncRecord, this, apiCallListener, requestId, itemKey)
         var call: Call<UserPasswordResponse>? = null
 
         val syncApi = getSyncExecutor().getApiClient().createSyncApi(userDetails, requestId)
@@ -1538,118 +1503,9 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         val itemKey = syncRecord.syncModel + "_" + syncRecord._id
         if (isCallPending(itemKey)) return
 
-        val ambaQuery = HashMap<String, Any?>()
-
+        // The request covers every record of this sync type, keyed by remote id.
         coroutineScope.launch {
-            try {
-                var remoteIdsList = ArrayList<String>()
-
-                // The record's _id is tried first and modelId second, in each branch below. A
-                // target missing under both is marked SUCCESS, since nothing remains to delete
-                // remotely.
-                if (syncRecord.syncType == SyncType.PERMENANT_DELETE_WORKFLOW) {
-                    var workFlow: WorkFlow?
-                    workFlow = getWorkFlowHelper().getWorkFlowById(syncRecord._id.toInt())
-                    if (workFlow == null) {
-                        workFlow = getWorkFlowHelper().getWorkFlowById(syncRecord.modelId.toInt())
-                    }
-                    if (workFlow == null) {
-                        syncRecord.status = SyncStatus.SUCCESS
-                        // In this method the listener gets the record's _id, where the other
-                        // methods pass syncType.
-                        apiCallListener.onErrorCode(syncRecord._id.toInt())
-                        getSyncHelper().updateSyncData(syncRecord)
-                        return@launch
-                    } else {
-                        // Folder-type workflows are not deleted here; the record's status is left
-                        // unchanged and only the listener is told.
-                        if (SyncConstants.workFlowTypes[SyncType.FOLDER] == workFlow.workFlowType) {
-                            apiCallListener.onErrorCode(syncRecord.syncType)
-                            return@launch
-                        }
-                        val workFlowItems =
-                            getWorkFlowItemHelper().getWorkFlowItemsForWorkFlow(workFlow.workFlowId)
-                        remoteIdsList = prepareRemoteIdsFromWorkFlowItemsAndDocuments(
-                            workFlow,
-                            workFlowItems,
-                            syncRecord,
-                            remoteIdsList
-                        )
-                        // The map key names which kind of resource the ids are: wlist for
-                        // workflows, dlist for documents, plist for pages, leavelist for left
-                        // copies. Only one key is set per request.
-                        ambaQuery["wlist"] = remoteIdsList
-                    }
-                } else if (syncRecord.syncType == SyncType.PERMENANT_DELETE_DOCUMENT) {
-                    var document: Document?
-                    document = getDocumentHelper().getDocumentById(syncRecord._id)
-                    if (document == null) document =
-                        getDocumentHelper().getDocumentById(syncRecord.modelId)
-                    if (document == null || document.remoteDocFileId == null) {
-                        syncRecord.status = SyncStatus.SUCCESS
-                        apiCallListener.onErrorCode(syncRecord._id.toInt())
-                        getSyncHelper().updateSyncData(syncRecord)
-                        return@launch
-                    } else {
-                        val stringTemp = document.remoteDocFileId
-                        if (stringTemp != null) remoteIdsList.add(stringTemp)
-                        ambaQuery["dlist"] = remoteIdsList
-                    }
-                } else if (syncRecord.syncType == SyncType.PERMENANT_DELETE_PAGE) {
-                    var page: Page?
-                    page = PageHelper.getPageById(syncRecord._id)
-                    if (page == null) page = PageHelper.getPageById(syncRecord.modelId)
-                    if (page == null || page.remotePageFileId == null) {
-                        syncRecord.status = SyncStatus.SUCCESS
-                        apiCallListener.onErrorCode(syncRecord._id.toInt())
-                        getSyncHelper().updateSyncData(syncRecord)
-                        return@launch
-                    } else {
-                        page.remotePageFileId?.let { remoteIdsList.add(it) }
-                        ambaQuery["plist"] = remoteIdsList
-                    }
-                } else if (syncRecord.syncType == SyncType.PERMENANT_DELETE_LEAVE_A_COPY_DOCUMENT) {
-                    var copyOfDocument: CopyOfDocument?
-                    copyOfDocument = copyOfDocumentHelper.getCopyOfDocumentByFileId(syncRecord._id)
-                    if (copyOfDocument == null) copyOfDocument =
-                        copyOfDocumentHelper.getCopyOfDocumentByFileId(syncRecord.modelId)
-                    if (copyOfDocument == null || copyOfDocument.remoteDocId == null) {
-                        syncRecord.status = SyncStatus.SUCCESS
-                        apiCallListener.onErrorCode(syncRecord._id.toInt())
-                        getSyncHelper().updateSyncData(syncRecord)
-                        return@launch
-                    } else {
-                        copyOfDocument.remoteDocId?.let { remoteIdsList.add(it) }
-                        ambaQuery["leavelist"] = remoteIdsList
-                    }
-                }
-
-                val requestId = UUID.randomUUID().toString().also {
-                    Log.logDebug("DocScanSync", "API CALL : initiatePermenantDeleteForResources, REQUEST ID : $it")
-                }
-                val syncApi = getSyncExecutor().getApiClient().createSyncApi(userDetails, requestId)
-                if (syncApi != null) {
-                    val apiCall: Call<ResponseBody?>? = syncApi.permanentDelete(ambaQuery)
-                    if (apiCall != null) {
-                        val checkpoint = InitiatePermenantDeleteForResourcesCall(
-                            this@SyncProcessor, apiCallListener,
-                            syncRecord, ambaQuery, true, itemKey, requestId
-                        )
-                        apiCall.enqueue(ForResourceApiCallback(checkpoint))
-                        trackApiCall(itemKey, apiCall)
-                    } else {
-                        /* Response - Success - Null ApiCall*/
-                        syncRecord.status = SyncStatus.SUCCESS
-                        apiCallListener.onErrorCode(syncRecord._id.toInt())
-                        getSyncHelper().updateSyncData(syncRecord)
-                    }
-                } else {
-                    /* Response - Failure - Null ApiCall*/
-                    syncRecord.status = SyncStatus.FAILED
-                    getSyncHelper().updateSyncData(syncRecord)
-                }
-            } catch (e: Exception) {
-            }
+            initiatePermanentDeleteResources(this@SyncProcessor, syncRecord, HashMap(), userDetails, itemKey, apiCallListener)
         }
     }
 
@@ -1682,7 +1538,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         apiCallListener: ApiCallListener
     ) {
         val timestamp = getAppPref().getLastSyncedTime()
-        val syncLimit = getAppPref().getSyncEventsLimit()
+        val syncOffset = getAppPref().getSyncOffset()
 
         // -1 marks "no stored sync time". This path launches a coroutine and records nothing in
         // listOfAPICalls.
@@ -1691,9 +1547,9 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             /*
             * We don't have timestamp in shared preference.
             */
-            coroutineScope.launch(
-                block = getSyncEventsRoutine(syncRecord, this, apiCallListener)
-            )
+            coroutineScope.launch {
+                syncEventsStateUpdate(syncRecord, apiCallListener)
+            }
 
             return
         }
@@ -1710,9 +1566,9 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         // skips the fetch, while 1200 or 0 goes to the server.
         if (syncRecord.modelId != 0L && syncRecord.modelId <= timestamp) {
             // No need to fetch the data if modelId is less than last updated timestamp
-            coroutineScope.launch(
-                block = getSyncEventsSkipRoutine(this, syncRecord, uid, apiCallListener)
-            )
+            coroutineScope.launch {
+                syncEventsRemoveRecord(syncRecord, uid, apiCallListener)
+            }
             return
         }
 
@@ -1724,10 +1580,10 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             run { Log.Companion.logDebug("DocScanSync", "API CALL : getAllSyncEvents, REQUEST ID : " + requestId); this.getSyncExecutor() }
         val call = executor
             .getAllSyncEvents(
-                syncLimit,
                 timestamp,
+                syncOffset,
                 userDetails,
-                GetSyncEventsCall(syncRecord, this, apiCallListener, uid, requestId),
+                SyncEventsCallListener(this, syncRecord, uid, apiCallListener, requestId),
                 requestId
             )
         // Stored under uid so the check above finds this call on the next pass.
@@ -1749,7 +1605,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
 
         val reminderId = syncRecord.remoteId
 
-        val callBack = GetReminderCall(
+        val callBack = ReminderSyncListener(
             syncRecord,
             this,
             apiCallListener,
@@ -1779,9 +1635,9 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         // With no local reminder there is nothing to delete remotely. The routine handles the
         // record, and the listener gets an error code for this sync type.
         if (reminder == null) {
-            coroutineScope.launch(
-                block = deleteReminderRoutine(syncRecord, this)
-            )
+            coroutineScope.launch {
+                DeleteReminderAction(syncRecord, this@SyncProcessor).execute()
+            }
             apiCallListener.onErrorCode(syncRecord.syncType)
             return
         }
@@ -1795,7 +1651,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         // Not null here, since the check just above returns first.
         val reminderId = reminder.remoteReminderId!!
 
-        val callBack = DeleteReminderCall(
+        val callBack = DeleteReminderListener(
             requestId,
             this,
             uid,
@@ -1828,9 +1684,9 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         pageRef.element = page
 
         if (page == null) {
-            this.coroutineScope.launch(
-                block = getPageContentRoutine(syncRecord, userDetails, this, apiCallListener)
-            )
+            this.coroutineScope.launch {
+                getPageContentRecord(syncRecord, userDetails, apiCallListener)
+            }
             return
         }
 
@@ -1845,15 +1701,9 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         // Without a remote file id there is nothing to request. The retry routine works on
         // pageRef, so it sees or replaces the same page the callback would use.
         if (pageRef.element!!.remotePageFileId == null) {
-            this.coroutineScope.launch(
-                block = getPageContentRetryRoutine(
-                    this,
-                    syncRecord,
-                    pageRef,
-                    userDetails,
-                    apiCallListener
-                )
-            )
+            this.coroutineScope.launch {
+                getPageContentPage(syncRecord, pageRef.element, userDetails, apiCallListener)
+            }
             return
         }
 
@@ -1865,15 +1715,15 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         val documentId = pageRef.element!!.documentId.toString()
         val remotePageFileId = pageRef.element!!.remotePageFileId!!
 
-        val callback = GetPageContentCall(
+        val callback = PageContentDownloadListener(
             this,
-            pageRef,
+            pageRef.element,
             syncRecord,
             apiCallListener
         )
         val api: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
         val call: Call<ResponseBody>? = api?.getPageContent(remotePageFileId, "TABLE_CONTENT")
-        call?.enqueue(GetPageContentCallback(documentId, remotePageFileId, callback))
+        call?.enqueue(PageContentCallback(documentId, remotePageFileId, callback))
         trackApiCall(uid, call as Call<*>)
     }
 
@@ -1892,7 +1742,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             syncRecord.modelId,
             syncRecord.syncModel.lowercase(Locale.ROOT),
             userDetails,
-            GetResourcesListener(requestId, this, syncRecord, apiCallListener, userDetails),
+            ResourcesSyncListener(requestId, this, syncRecord, apiCallListener, userDetails),
             requestId
         )
     }
@@ -1924,7 +1774,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         val executor: SyncExecutor =
             run { Log.Companion.logDebug("DocScanSync", "API CALL : deleteTag, REQUEST ID : " + requestId); this.getSyncExecutor() }
         val remoteID: String = tag.remoteTagId!!
-        val callBack = DeleteTagCall(syncRecord, tag, this, apiCallListener, uid, requestId)
+        val callBack = DeleteTagSyncListener(syncRecord, tag, this, apiCallListener, uid, requestId)
         val api: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
         val call: Call<TagResponse>? = api?.deleteTag(remoteID)
         call?.enqueue(TagCallback(callBack))
@@ -1959,23 +1809,23 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         // updateWorkFlowRoutine takes over and no call is tracked.
         if (remoteWorkFlowId != null) {
             val apiWorkFlow: APIWorkFlow =
-                WorkFlowConverter().toAPIWorkFlow(workFlow, isUpdateCall = true)
+                WorkFlowConverter.toAPIWorkFlow(workFlow, ignoreCreatedTime = true)
             val requestId = UUID.randomUUID().toString()
             val executor: SyncExecutor =
                 run { Log.Companion.logDebug("DocScanSync", "API CALL : updateWorkFlow, REQUEST ID : " + requestId); this.getSyncExecutor() }
-            val callBack = UpdateWorkFlowCall(syncRecord, workFlow, this, apiCallListener, uid, requestId)
+            val callBack = UpdateWorkFlowListener(syncRecord, workFlow, this, apiCallListener, uid, requestId)
             // The workflow goes to the server as a Gson JSON string in a single part named
             // "JSONString".
             val body = RequestBody.create("text/json".toMediaTypeOrNull(), Gson().toJson(apiWorkFlow))
             val params = hashMapOf("JSONString" to body)
             val api: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
-            val call: Call<WorkflowResponse>? = api?.updateWorkFlow(remoteWorkFlowId, params)
+            val call: Call<WorkflowResponse>? = api?.updateWorkflow(remoteWorkFlowId, params)
             call?.enqueue(WorkFlowCallback(callBack))
             trackApiCall(uid, call as Call<*>)
         } else {
-            coroutineScope.launch(
-                block = updateWorkFlowRoutine(syncRecord, this, apiCallListener)
-            )
+            coroutineScope.launch {
+                updateWorkFlowSync(syncRecord, this@SyncProcessor, apiCallListener)
+            }
         }
     }
 
@@ -1996,13 +1846,13 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
     fun deleteDocumentFiles(document: Document) {
         // Only files of unsynced pages are removed here. A null page list skips this step.
         getPageHelper().getUnsyncedPages(document._id)?.forEach {
-            StorageUtils(mContext).deletePageFiles(it)
+            it?.let { page -> StorageUtils(mContext).deletePageFiles(page) }
         }
 
         // Also delete the contact from database
         getContactHelper().getContact(document._id)?.apply {
             // Runs only when the document has a contact row.
-            DocScannerDatabase.getOrCreateInstance()?.getContactDao()?.delete(this)
+            DocScannerDatabase.getOrCreateInstance()?.getContactDao()?.deleteContact(this)
         }
     }
 
@@ -2057,17 +1907,17 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         // A new billing processor per request. The listener keeps both the processor and onResult,
         // so the result can be delivered after the connection is set up.
         val billingProcessor = CustomBillingProcessor(mContext)
-        billingProcessor.setListener(LatestReceiptListener(this, billingProcessor, onResult))
+        billingProcessor.setListener(LatestReceiptBillingListener(this, billingProcessor, onResult))
         // The listener is set first so no callback from the connection is missed.
         billingProcessor.startConnection()
     }
 
     fun deleteAllSyncedData(apiCallListener: DeleteAllSyncedDataListener) {
-        // invokeOnCompletion fires whether the routine finishes, throws or is cancelled.
-        // onComplete therefore always runs once the job ends.
-        coroutineScope.launch(
-            block = deleteAllSyncedDataRoutine(this)
-        ).invokeOnCompletion { apiCallListener.onComplete() }
+        // invokeOnCompletion fires whether the action finishes, throws or is cancelled, so the
+        // listener always hears once the job ends.
+        coroutineScope.launch {
+            DeleteAllSyncedDataAction(this@SyncProcessor).execute()
+        }.invokeOnCompletion { apiCallListener.onErrorCode(-1) }
     }
 
     companion object {
@@ -2082,7 +1932,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
 
         fun getCurrentUserPlan(
             sync: Sync,
-            userDetails: UserDetails?,
+            userDetails: UserDetails,
             processor: SyncProcessor,
             nextCallListener: ApiCallListener,
             forFolderChange: Boolean = false
@@ -2102,11 +1952,10 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             }
             // The next step runs only when this callback fires, so sync waits for the plan fetch
             // to call back.
-            PaidUtils().fetchCurrentPlanFromServer(userDetails, true, false, processor.mContext) {
-                processor.coroutineScope.launch {
-                    run { SyncHelper.deleteSync(sync); nextCallListener.onErrorCode(sync.syncType) }
-                }
-            }
+            PaidUtils().fetchCurrentPlanFromServer(
+                userDetails, true, false, processor.mContext,
+                CurrentUserPlanCallback(processor, sync, forFolderChange, nextCallListener)
+            )
         }
 
         fun getIntegration(
@@ -2133,20 +1982,12 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             }
             // The same request id goes into the log line and into getSyncApi, so a log entry can
             // be matched to its request.
-            val requestId = HashCombiner.newRequestId("toString(...)")
+            val requestId = UUID.randomUUID().toString()
             val executor = run { Log.Companion.logDebug("DocScanSync", "API CALL : getIntegration, REQUEST ID : " + requestId); processor.getSyncExecutor() }
             val remoteId = sync.remoteId
             // Success continues the chain. An error goes to onErrorCode and does not reach the delete-and-notify step,
             // so the chain is not continued from here.
-            val listener = object : ApiCallListener() {
-                override fun _onComplete(response: ArrayList<*>?) {
-                    run { SyncHelper.deleteSync(sync); apiCallListener.onErrorCode(sync.syncType) }
-                }
-
-                override fun _onError(errorCode: Int) {
-                    apiCallListener.onErrorCode(errorCode)
-                }
-            }
+            val listener = IntegrationSyncListener(document, sync, processor, apiCallListener, requestId, apiCallsId)
             val api: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
             val apiCall: Call<IntegrationResponse>? = api?.getIntegration(remoteId)
             apiCall?.enqueue(IntegrationCallback(listener))
@@ -2172,20 +2013,12 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 // A page with no remotePageFileId gets no request and no listener callback, so
                 // this sync is left where it is.
                 if (page.remotePageFileId != null) {
-                    val requestId = HashCombiner.newRequestId("toString(...)")
+                    val requestId = UUID.randomUUID().toString()
                     val executor = run { Log.Companion.logDebug("DocScanSync", "API CALL : getOcr, REQUEST ID : " + requestId); processor.getSyncExecutor() }
                     val remotePageFileId = page.remotePageFileId!!
-                    val listener = object : ApiCallListener() {
-                        override fun _onComplete(response: ArrayList<*>?) {
-                            run { SyncHelper.deleteSync(sync); apiCallListener.onErrorCode(sync.syncType) }
-                        }
-
-                        override fun _onError(errorCode: Int) {
-                            apiCallListener.onErrorCode(errorCode)
-                        }
-                    }
+                    val listener = GetOcrCallListener(page, sync, processor, apiCallListener, apiCallsId, requestId)
                     val api: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
-                    val apiCall: Call<OcrResponse>? = api?.getOcr(remotePageFileId)
+                    val apiCall: Call<OcrResponse>? = api?.getPageOcr(remotePageFileId)
                     apiCall?.enqueue(OcrCallback(listener))
                     processor.trackApiCall(apiCallsId, apiCall as Call<*>)
                 }
@@ -2205,19 +2038,11 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 // named by the sync's own remoteId.
                 val document = processor.getDocumentHelper().getDocumentByRemoteFileId(sync.parentRemoteId)
                 if (document?.remoteDocFileId != null) {
-                    val requestId = HashCombiner.newRequestId("toString(...)")
+                    val requestId = UUID.randomUUID().toString()
                     val executor = run { Log.Companion.logDebug("DocScanSync", "API CALL : getPage, REQUEST ID : " + requestId); processor.getSyncExecutor() }
                     val remoteDocFileId = document.remoteDocFileId!!
                     val remoteId = sync.remoteId
-                    val listener = object : ApiCallListener() {
-                        override fun _onComplete(response: ArrayList<*>?) {
-                            run { SyncHelper.deleteSync(sync); apiCallListener.onErrorCode(sync.syncType) }
-                        }
-
-                        override fun _onError(errorCode: Int) {
-                            apiCallListener.onErrorCode(errorCode)
-                        }
-                    }
+                    val listener = SyncProcessorGetPageCall1(document, sync, processor, apiCallListener, apiCallsId, requestId)
                     val api: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
                     val apiCall: Call<PageResponse>? = api?.getPage(remoteDocFileId, remoteId, withDetails, true)
                     apiCall?.enqueue(PageCallback(listener))
@@ -2257,19 +2082,19 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 }
                 return
             }
-            // A page not attached to a document is reported as skipped, not continued, and no
-            // request is made.
+            // A page not attached to a document is reported with its sync type, and no request is
+            // made.
             if (page.documentId == null) {
-                apiCallListener.onSkipped(sync.syncType)
+                apiCallListener.onErrorCode(sync.syncType)
                 return
             }
             val document = processor.getDocumentHelper().getDocumentById(page.documentId!!)
             // Both remote ids are needed to address the image on the server.
             if (document?.remoteDocFileId != null && page.remotePageFileId != null) {
-                val requestId = HashCombiner.newRequestId("toString(...)")
+                val requestId = UUID.randomUUID().toString()
                 Log.logDebug(
                     "DocScanSync",
-                    "API CALL : getPageImage, IMAGE TYPE : " + SyncImageTypes.getTypeName(sync.imageType) +
+                    "API CALL : getPageImage, IMAGE TYPE : " + sync.imageType +
                             ", REQUEST ID : " + requestId
                 )
                 val executor = processor.getSyncExecutor()
@@ -2277,30 +2102,11 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 val remotePageFileId = page.remotePageFileId!!
                 // The server takes the image type by name, derived from the sync's numeric
                 // imageType.
-                val imageType = SyncImageTypes.getTypeName(sync.imageType)
-                // Success and failure both continue the chain, so a failed image download never
-                // reaches onErrorCode. Retrofit also hands non-2xx HTTP replies to onResponse, so
-                // those continue the chain as well.
-                val listener = object : Callback<ResponseBody> {
-                    override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-                        run { SyncHelper.deleteSync(sync); apiCallListener.onErrorCode(sync.syncType) }
-                    }
-
-                    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                        run { SyncHelper.deleteSync(sync); apiCallListener.onErrorCode(sync.syncType) }
-                    }
-                }
+                val imageType = sync.imageType
+                val listener = PageImageCallListener(page, document, sync, processor, apiCallListener, requestId)
                 val api: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
-                val apiCall: Call<ResponseBody>? = api?.getPageImage(remoteDocFileId, remotePageFileId, imageType)
-                apiCall?.enqueue(object : Callback<ResponseBody> {
-                    override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-                        listener.onResponse(call, response)
-                    }
-
-                    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                        listener.onFailure(call, t)
-                    }
-                })
+                val apiCall: Call<ResponseBody>? = api?.getPageContentFile(remoteDocFileId, remotePageFileId, imageType)
+                apiCall?.enqueue(PageImageCallback(remoteDocFileId, remotePageFileId, listener))
                 processor.trackApiCall(apiCallsId, apiCall as Call<*>)
                 return
             }
@@ -2357,29 +2163,13 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 }
                 return
             }
-            val requestId = HashCombiner.newRequestId("toString(...)")
+            val requestId = UUID.randomUUID().toString()
             val executor = run { Log.Companion.logDebug("DocScanSync", "API CALL : getProfileImageForContact, REQUEST ID : " + requestId); processor.getSyncExecutor() }
-            val listener = object : Callback<ResponseBody> {
-                override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-                    run { SyncHelper.deleteSync(sync); apiCallListener.onErrorCode(sync.syncType) }
-                }
-
-                override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                    run { SyncHelper.deleteSync(sync); apiCallListener.onErrorCode(sync.syncType) }
-                }
-            }
+            val listener = ProfileImageDownloadCallback(document, sync, processor, apiCallListener, apiCallsId, requestId)
             val api: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
             // The fixed arguments name the profile image stored under the document's smart data.
-            val apiCall: Call<ResponseBody>? = api?.getProfileImage(remoteDocFileId, "profile_image", "smart_data")
-            apiCall?.enqueue(object : Callback<ResponseBody> {
-                override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-                    listener.onResponse(call, response)
-                }
-
-                override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                    listener.onFailure(call, t)
-                }
-            })
+            val apiCall: Call<ResponseBody>? = api?.getEmbeddedResourceContent(remoteDocFileId, "profile_image", "smart_data")
+            apiCall?.enqueue(ProfileImageCallback(remoteDocFileId, listener))
             processor.trackApiCall(apiCallsId, apiCall as Call<*>)
         }
 
@@ -2413,19 +2203,11 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 }
                 return
             }
-            val requestId = HashCombiner.newRequestId("toString(...)")
+            val requestId = UUID.randomUUID().toString()
             val executor = run { Log.Companion.logDebug("DocScanSync", "API CALL : getSmartDataForDocument, REQUEST ID : " + requestId); processor.getSyncExecutor() }
             // The response is handled by GetDocumentSmartDataCallback. Only errors leave the
             // chain, through onErrorCode.
-            val listener = object : ApiCallListener() {
-                override fun _onComplete(response: ArrayList<*>?) {
-                    run { SyncHelper.deleteSync(sync); apiCallListener.onErrorCode(sync.syncType) }
-                }
-
-                override fun _onError(errorCode: Int) {
-                    apiCallListener.onErrorCode(errorCode)
-                }
-            }
+            val listener = SmartDataListener(requestId, processor, sync, apiCallListener, document)
             val api: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
             val apiCall: Call<DocumentSmartDataResponse>? = api?.getDocumentSmartData(remoteDocFileId)
             apiCall?.enqueue(GetDocumentSmartDataCallback(listener))
@@ -2450,22 +2232,14 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 run { SyncHelper.deleteSync(sync); apiCallListener.onErrorCode(sync.syncType) }
                 return
             }
-            val requestId = HashCombiner.newRequestId("toString(...)")
+            val requestId = UUID.randomUUID().toString()
             val executor = run { Log.Companion.logDebug("DocScanSync", "API CALL : getTagResourceForDoc, REQUEST ID : " + requestId); processor.getSyncExecutor() }
             val remoteId = sync.remoteId
-            val listener = object : ApiCallListener() {
-                override fun _onComplete(response: ArrayList<*>?) {
-                    run { SyncHelper.deleteSync(sync); apiCallListener.onErrorCode(sync.syncType) }
-                }
-
-                override fun _onError(errorCode: Int) {
-                    apiCallListener.onErrorCode(errorCode)
-                }
-            }
+            val listener = SyncProcessorGetTagResourcesForDocListener(requestId, processor, apiCallsId, sync, apiCallListener, document, tagAction, userDetails)
             val api: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
             // The request is keyed by the sync's remoteId, the same id used for the local document
             // lookup above.
-            val apiCall: Call<DocTagsResponse>? = api?.getDocTags(remoteId)
+            val apiCall: Call<DocTagsResponse>? = api?.getDocumentTags(remoteId)
             apiCall?.enqueue(DocTagsCallback(listener))
             processor.trackApiCall(apiCallsId, apiCall as Call<*>)
         }
@@ -2485,123 +2259,8 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                     }
                     return
                 }
-                // A document not yet on the server gets no merge step and no callback.
-                if (document.remoteDocFileId != null) {
-                    val helper = MergeHelper()
-                    val destId = document._id
-                    // The ids come back as one comma-separated string or null. For example,
-                    // "12,15" splits into "12" and "15".
-                    val mergingDocIds = helper.getMergeDao().getMergingDocIds(destId)
-                    com.zoho.scanner.utils.Log.d("DocScanSync", "getMergingDocIds : dest : $destId = $mergingDocIds")
-                    mergingDocIds?.split(",")?.toList()
-                    processor.coroutineScope.launch {
-                        run { SyncHelper.deleteSync(sync); apiCallListener.onErrorCode(sync.syncType) }
-                    }
-                }
-            }
-        }
-
-
-        // The local document is gone, so there is nothing to trash. The sync row is deleted and
-        // reported as a success.
-        private fun trashDocumentWhenMissing(
-            sync: Sync,
-            processor: SyncProcessor,
-            listener: ApiCallListener,
-        ) = processor.coroutineScope.launch {
-            processor.syncHelper.deleteSyncById(sync._id, sync.syncModel)
-            withContext(Dispatchers.Main) {
-                listener.onSuccess(sync.syncType)
-            }
-        }
-
-        private fun trashDocumentCall(
-            document: Document,
-            sync: Sync,
-            processor: SyncProcessor,
-            listener: ApiCallListener,
-            syncZuid: String,
-            requestId: String,
-        ) = Callback<DocumentResponse> { _, response ->
-            processor.coroutineScope.launch {
-                // The error is read from the body even on a 2xx response. A successful status
-                // whose body carries an error is still treated as a failure below.
-                val error = response.body()?.getError()
-                when {
-                    !response.isSuccessful -> {
-                        Log.logDebug(
-                            "DocScanSync",
-                            "API CALL FAILED - TRASH DOCUMENT, REQUEST ID : $requestId, CODE: ${response.code()}"
-                        )
-                        withContext(Dispatchers.Main) {
-                            listener.onErrorCode(response.code())
-                            removeAPICall(processor, syncZuid)
-                        }
-                    }
-
-                    // This branch is reached only when the HTTP call succeeded, because failed
-                    // responses are caught first. The server reported the document as gone, so a
-                    // DRAFT_DELETED document goes back to DRAFT, the sync row is dropped, and the
-                    // listener still receives the 2xx code through onErrorCode.
-                    error != null && error.code == Constants.DOCUMENT_NOT_EXISTS -> {
-                        Log.logDebug(
-                            "DocScanSync",
-                            "API CALL FAILED - TRASH DOCUMENT, RESOURCE NOT EXISTS , REQUEST ID : $requestId, CODE: ${response.code()}"
-                        )
-                        if (document.status == DocumentStatus.DRAFT_DELETED.dbValue) {
-                            document.status = DocumentStatus.DRAFT.dbValue
-                        }
-                        document.updateDocument()
-                        processor.syncHelper.deleteSync(sync)
-                        withContext(Dispatchers.Main) {
-                            listener.onErrorCode(response.code())
-                            removeAPICall(processor, syncZuid)
-                        }
-                    }
-
-                    response.isSuccessful && error != null -> {
-                        Log.logDebug(
-                            "DocScanSync",
-                            "API CALL FAILED - TRASH DOCUMENT, CHECK ERROR BODY, ERROR : $error , REQUEST ID : $requestId, CODE: ${response.code()}"
-                        )
-                        withContext(Dispatchers.Main) {
-                            listener.onErrorCode(response.code())
-                            removeAPICall(processor, syncZuid)
-                        }
-                    }
-
-                    response.isSuccessful -> {
-                        Log.logDebug(
-                            "DocScanSync",
-                            "API CALL SUCCESS - TRASH DOCUMENT, REQUEST ID : $requestId, CODE: ${response.code()}"
-                        )
-                        // A DRAFT_DELETED document is removed locally. Any other document stays
-                        // and is flagged as in trash, so it can be restored later.
-                        if (document.status == DocumentStatus.DRAFT_DELETED.dbValue) {
-                            processor.documentHelper.removeDocument(document, true)
-                        } else {
-                            document.isInTrash = true
-                            document.updateDocument()
-                        }
-                        // This queues a separate permanent-delete sync for the same model. It is
-                        // launched as its own job, so the insert is not awaited before the
-                        // listener below is told of success.
-                        performPermanentDeleteAfterSuccess(processor, sync)
-                        withContext(Dispatchers.Main) {
-                            listener.onSuccess(sync.syncType)
-                            removeAPICall(processor, syncZuid)
-                        }
-                    }
-                    else -> {
-                        Log.logDebug(
-                            "DocScanSync",
-                            "API CALL FAILED - TRASH DOCUMENT, UNKNOWN ERROR , REQUEST ID : $requestId, CODE: ${response.code()}"
-                        )
-                        withContext(Dispatchers.Main) {
-                            listener.onErrorCode(SyncConstants.UNKNOWN_ERROR)
-                            removeAPICall(processor, syncZuid)
-                        }
-                    }
+                processor.coroutineScope.launch {
+                    processor.mergeDocumentBody(document, sync, apiCallListener, userDetails, apiCallsId)
                 }
             }
         }
@@ -2609,15 +2268,9 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
 
         @JvmStatic
         fun performPermanentDeleteAfterSuccess(processor: SyncProcessor, sync: Sync) {
-            // The new sync copies only accountId, modelId and syncModel from the trash sync.
+            // After a successful delete call, the local records of the deleted item are updated.
             processor.coroutineScope.launch {
-                // after trashing the document successfully
-                // we will insert one more sync event for permanent delete
-                val syncModel = PermanentDeleteSync()
-                syncModel.accountId = sync.accountId
-                syncModel.modelId = sync.modelId
-                syncModel.syncModel = sync.syncModel
-                processor.syncHelper.insertSync(syncModel)
+                processor.performPermanentDeleteAfterSuccessBody(sync)
             }
         }
 
@@ -2644,7 +2297,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             if (processor.isCallPending(syncZuid)) return
             val document = processor.documentHelper.getDocumentById(sync.modelId)
             if (document == null) {
-                trashDocumentWhenMissing(sync, processor, listener)
+                processor.coroutineScope.launch { TrashDocumentAction(sync, processor, listener).run() }
                 return
             }
             val remoteDocumentId = document.remoteDocFileId
@@ -2659,9 +2312,9 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
 
             val requestId = UUID.randomUUID().toString()
             Log.logDebug("DocScanSync", "API CALL : trashDocument, REQUEST ID : $requestId")
-          val callback =   trashDocumentCall(document, sync, processor, listener, syncZuid, requestId)
+            val callback = TrashDocumentCall(document, sync, processor, listener, syncZuid, requestId)
 
-            documentAPI = processor.syncExecutor.apiClient.getSyncApi(userDetails,requestId)?.deleteDocument(remoteDocumentId)
+            documentAPI = processor.getSyncExecutor().getApiClient().createSyncApi(userDetails, requestId)?.deleteDocument(remoteDocumentId)
             documentAPI?.enqueue(DocumentCallBack(callback))
             processor.trackApiCall(syncZuid,documentAPI!!)
         }
@@ -2670,66 +2323,6 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         /**
          * PUSH CRM flow
          */
-
-        private fun saveBusinessCardCall(
-            requestId: String,
-            processor: SyncProcessor,
-            sync: Sync,
-            listener: ApiCallListener,
-            contact: Contact,
-            organizationId: String,
-            apiName: String?,
-        ) = Callback<CrmPushResponse> { zohoResponse, response ->
-
-            processor.coroutineScope.launch {
-
-                if (response.isSuccessful && response.body() != null) {
-                    Log.logDebug(
-                        "DocScanSync", "API CALL SUCCESS - saveBusinessCardToCrm, " +
-                                "REQUEST ID : $requestId, " +
-                                "CODE: ${response.code()}"
-                    )
-                    // The CRM module is updated for the contact only after the server accepted the
-                    // push. The sync row is deleted afterwards.
-                    CrmModuleHelper().updateCrmModuleForContact(contact, organizationId, apiName)
-                    processor.syncHelper.deleteSync(sync)
-                    withContext(Dispatchers.Main) {
-                        listener.onSuccess(sync.syncType)
-                    }
-                } else {
-                    Log.logDebug(
-                        "DocScanSync", "API CALL FAILURE - saveBusinessCardToCrm, " +
-                                "REQUEST ID : $requestId, " +
-                                "CODE : ${response.code()} " +
-                                "RESPONSE MESSAGE : ${response.message()}, " +
-                                "DOCUMENT ID : ${contact.docId}, " +
-                                "ERROR BODY : ${response.errorBody()}"
-                    )
-                    when{
-
-                        // On a 403 the account's syncs are tracked and sync is paused, and the
-                        // sync row is kept.
-                        response.code() == HttpErrorCode.FORBIDDEN_ERROR_CODE -> {
-                            processor.syncHelper.trackSyncByAccountId(sync.accountId, zohoResponse)
-                            withContext(Dispatchers.Main) {
-                                listener.onSyncPause(sync.syncType)
-                            }
-                        }
-
-                        // string() reads the error body, and an OkHttp body can be read only once.
-                        // If the text contains this code, failure is reported. No other status
-                        // reaches the listener, and the sync row is kept in every failing case.
-                        response.errorBody()?.string()?.contains("4019")==true -> {
-                            withContext(Dispatchers.Main) {
-                                listener.onFailure(sync.syncType)
-                            }
-                        }
-                        
-                    }
-                }
-            }
-        }
-
 
         @JvmStatic
         fun saveBusinessCardToCrm(
@@ -2744,7 +2337,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                     "DocScanSync",
                     "API CALL : saveBusinessCardToCrm, ERROR : Document not found for saving business card to CRM."
                 )
-                saveBusinessCardMissingDocument(sync, processor, listener)
+                processor.coroutineScope.launch { saveBusinessCardToCrm(processor, sync, listener) }
                 return
             }
 
@@ -2756,7 +2349,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                     "DocScanSync",
                     "API CALL : saveBusinessCardToCrm, ERROR : Document remote ID is null, cannot save business card to CRM."
                 )
-                saveBusinessCardMissingRemoteId(sync, processor, listener)
+                processor.coroutineScope.launch { SaveBusinessCardToCrm2(sync, processor, listener)() }
                 return
             }
 
@@ -2766,30 +2359,23 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                     "DocScanSync",
                     "API CALL : saveBusinessCardToCrm, ERROR : Contact not found for document, cannot save business card to CRM."
                 )
-                saveBusinessCardMissingContact(sync, processor, listener)
+                processor.coroutineScope.launch { SaveBusinessCardToCrm3(sync, processor, listener)() }
                 return
             }
 
-            if (processor.crmOrganizationHelper == null) {
-                processor.crmOrganizationHelper = CrmOrganizationHelper
-            }
-            // The helper is created on first use and kept on the processor. Without an
-            // organization id the push cannot be addressed, and the sync is dropped.
-            val organizationId: String = processor.crmOrganizationHelper!!.getOrganization()?.crmOrgId ?: run {
+            // Without an organization id the push cannot be addressed, and the sync is dropped.
+            val organizationId: String = processor.crmOrganizationHelper.getCrmOrganization()?.crmOrgId ?: run {
                 Log.logDebug(
                     "DocScanSync",
                     "API CALL : saveBusinessCardToCrm, ERROR : CRM Organization ID is null, cannot save business card to CRM."
                 )
-                saveBusinessCardMissingOrgId(sync, processor, listener)
+                processor.coroutineScope.launch { SaveBusinessCardToCrm4(sync, processor, listener)() }
                 return
             }
 
             // A non-blank module name on the contact wins. Otherwise the module stored for the
             // organization is used. A null result stops the push below.
             val apiName = contact.crmModuleName.takeIf { it.isNullOrBlank().not() } ?: run {
-                if (processor.crmModuleHelper == null) {
-                    processor.crmModuleHelper = CrmModuleHelper()
-                }
                 val db = DocScannerDatabase.getOrCreateInstance()
                 db?.getCrmModuleDao()?.getModuleByOrgId(organizationId)?.apiName
             }
@@ -2799,22 +2385,21 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                     "DocScanSync",
                     "API CALL : saveBusinessCardToCrm, ERROR : CRM Module name is  null, cannot save business card to CRM."
                 )
-                saveBusinessCardMissingModuleName(sync, processor, listener)
+                processor.coroutineScope.launch { SaveBusinessCardToCrm5(sync, processor, listener)() }
                 return
             }
 
             val businessCardContact =
                 Gson().fromJson(contact.contactDetailsJson, BusinessCardDetails::class.java)
-            val pageType: String = PageType.BusinessCard(0).getDBValue()
+            val pageType: String = PageType.BusinessCard().dbValue
 
             // prepare a request body
             val crmPushRequestBody = CrmPushRequest(
                 integration = Integration(
-                    serviceName = "ZOHO_CRM",
+                    service = "ZOHO_CRM",
                     serviceDetails = ServiceDetails(
-                        apiname = apiName,
-                        orgid = organizationId,
-                        crmOwnerId = 76
+                        module = apiName,
+                        orgId = organizationId
                     )
                 ), smartData = SmartData(businessCardContact, pageType)
             )
@@ -2827,134 +2412,17 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
 
             val requestBodyJson = Gson().toJson(crmPushRequestBody)
 
-            val callback = saveBusinessCardCall(
-                requestId,
-                processor,
-                sync,
-                listener,
-                contact,
-                organizationId,
-                apiName
-            )
+            val callback = BusinessCardCrmListener(requestId, processor, sync, listener, contact, organizationId, apiName)
 
             // The JSON body is sent with a text/plain media type.
             val jsonString = requestBodyJson.toRequestBody("text/plain".toMediaType())
-            crmPushAPI = processor.syncExecutor.apiClient.createSyncApi(userDetails, requestId)
+            crmPushAPI = processor.getSyncExecutor().getApiClient().createSyncApi(userDetails, requestId)
                 ?.pushToIntegration(remoteDocumentId, jsonString)
             // This call is not recorded in listOfAPICalls, and no pending check is made before it.
             crmPushAPI?.enqueue(CrmPushCallback(callback))
 
         }
 
-
-        // Every missing-prerequisite path for the CRM push deletes the sync row and reports
-        // failure, so it is not retried.
-        private fun saveBusinessCardMissingDocument(
-            sync: Sync,
-            processor: SyncProcessor,
-            listener: ApiCallListener,
-        ) = processor.coroutineScope.launch {
-            processor.syncHelper.deleteSyncById(sync._id, sync.syncModel)
-            withContext(Dispatchers.Main) {
-                listener.onFailure(sync.syncType)
-            }
-        }
-
-        private fun saveBusinessCardMissingRemoteId(
-            sync: Sync,
-            processor: SyncProcessor,
-            listener: ApiCallListener,
-        ) = processor.coroutineScope.launch {
-            processor.syncHelper.deleteSyncById(sync._id, sync.syncModel)
-            withContext(Dispatchers.Main) {
-                listener.onFailure(sync.syncType)
-            }
-        }
-
-        private fun saveBusinessCardMissingContact(
-            sync: Sync,
-            processor: SyncProcessor,
-            listener: ApiCallListener,
-        ) = processor.coroutineScope.launch {
-            processor.syncHelper.deleteSyncById(sync._id, sync.syncModel)
-            withContext(Dispatchers.Main) {
-                listener.onFailure(sync.syncType)
-            }
-        }
-
-        private fun saveBusinessCardMissingOrgId(
-            sync: Sync,
-            processor: SyncProcessor,
-            listener: ApiCallListener,
-        ) = processor.coroutineScope.launch {
-            processor.syncHelper.deleteSyncById(sync._id, sync.syncModel)
-            withContext(Dispatchers.Main) {
-                listener.onFailure(sync.syncType)
-            }
-        }
-
-        private fun saveBusinessCardMissingModuleName(
-            sync: Sync,
-            processor: SyncProcessor,
-            listener: ApiCallListener,
-        ) = processor.coroutineScope.launch {
-            processor.syncHelper.deleteSyncById(sync._id, sync.syncModel)
-            withContext(Dispatchers.Main) {
-                listener.onFailure(sync.syncType)
-            }
-        }
-
-        /**
-         * RESTORE FLOW
-         */
-
-        private fun restoreTrashSyncListener(
-            processor: SyncProcessor,
-            zuid: String,
-            sync: Sync,
-            listener: ApiCallListener,
-            listOfSyncModels: HashMap<String, Sync>,
-        ) = Callback<ResourceResponse> { zohoResponse, response ->
-            processor.coroutineScope.launch {
-
-                // Only sync rows whose remote id appears in restoredResources are deleted. The
-                // rest stay queued for a later pass. A 2xx response with an empty body falls
-                // through to the error path.
-                if (response.isSuccessful && response.body() != null) {
-                    val restoredResources = response.body()?.resourceResponse?.restoredResources
-                        ?: emptyList<RestoredResources>()
-                    restoredResources.forEach {
-                        listOfSyncModels[it.entityId]?.let {
-                            processor.syncHelper.deleteSync(it)
-                        }
-                    }
-                    processor.syncHelper.initialiseSyncIfPending(sync)
-                    withContext(Dispatchers.Main) {
-                        listener.onSuccess(sync.syncType)
-                        removeAPICall(processor, zuid)
-                    }
-                } else {
-                    when {
-                        response.code() == HttpErrorCode.FORBIDDEN_ERROR_CODE -> {
-                            processor.syncHelper.trackSyncByAccountId(sync.accountId, zohoResponse)
-                            withContext(Dispatchers.Main) {
-                                listener.onSyncPause(sync.syncType)
-                                removeAPICall(processor, zuid)
-                            }
-                        }
-                        else -> {
-                            // Every failure tracks the account's syncs. Only a 403 pauses sync;
-                            // other codes go to onErrorCode.
-                            processor.syncHelper.trackSyncByAccountId(sync.accountId, zohoResponse)
-                            withContext(Dispatchers.Main) {
-                                listener.onErrorCode(response.code())
-                                removeAPICall(processor, zuid)
-                            }
-                        }
-                    }
-                }
-            }
-        }
 
         @JvmStatic
         fun restoreTrash(
@@ -3015,7 +2483,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 return
             }
 
-            val callback =   restoreTrashSyncListener(processor, syncZuid, sync, listener, listOfSyncModels)
+            val callback = RestoreTrashSyncListener(processor, syncZuid, sync, listener, listOfSyncModels)
             
             val body = APIResource()
             body.resourceIds = listOfRemoteResourceIds.toList()
@@ -3031,7 +2499,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
              val json = RequestBody.create("text/json".toMediaTypeOrNull(), requestBodyJson)
              val jsonString = HashMap<String, RequestBody>()
              jsonString["JSONString"] = json
-             documentAPI = processor.syncExecutor.apiClient.getSyncApi(userDetails,requestId)?.restoreTrash(jsonString)
+             documentAPI = processor.getSyncExecutor().getApiClient().createSyncApi(userDetails, requestId)?.restoreTrash(jsonString)
             documentAPI?.enqueue(ResourceCallback(callback))
 
         }
@@ -3040,110 +2508,18 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         /**
          * SYNC DELETE
          */
-        private fun syncPermanentDeleteCoroutine(
-            sync: Sync,
-            processor: SyncProcessor,
-            listener: ApiCallListener,
-        ) = processor.coroutineScope.launch {
-            // A permanent-delete sync makes no request here. It only drops the row and reports
-            // success.
-            processor.syncHelper.deleteSync(sync)
-            withContext(Dispatchers.Main) {
-                listener.onSuccess(sync.syncType)
-            }
-        }
-
         @JvmStatic
         fun syncPermanentDelete(
             processor: SyncProcessor,
             sync: Sync,
             listener: ApiCallListener,
         ) {
-            syncPermanentDeleteCoroutine(sync, processor, listener)
+            processor.coroutineScope.launch { SyncPermanentDeleteAction(sync, processor, listener).run() }
         }
 
         /**
          * DOCUMENT MOVE
          */
-        private fun moveDocumentCall(
-            document: Document,
-            sync: Sync,
-            processor: SyncProcessor,
-            listener: ApiCallListener,
-            requestId: String,
-            syncZuid: String,
-        ) = Callback<DocumentResponse> { response, zohoResponse ->
-            processor.coroutineScope.launch {
-            Log.logDebug(
-                "DocScanSync",
-                "API CALL SUCCESS - MOVE DOCUMENT, REQUEST ID : $requestId, CODE: ${zohoResponse?.code()}"
-            )
-            
-            // A resource-not-exist code is treated as finished work. The sync row is dropped and
-            // success is reported, so it is never retried.
-            if (zohoResponse?.code() == HttpConstants.RESPNSE_RESOURCE_NOT_EXIST) {
-                processor.syncHelper.deleteSyncById(sync._id, sync.syncModel)
-                withContext(Dispatchers.Main) {
-                    listener.onSuccess(sync.syncType)
-                }
-                return@launch
-            }
-
-            val newRemoteDocFileId = response?.documentResponse?.documentId
-            // update status to active only when remote document id is not null
-            if (zohoResponse?.isSuccessful == true && newRemoteDocFileId != null) {
-                document.remoteDocFileId = newRemoteDocFileId
-                processor.documentHelper.updateDocument(document, document.folderId!!.toLong())
-                processor.syncHelper.updateStatusForDocumentId(DocumentStatus.ACTIVE.dbValue, document)
-                processor.syncHelper.deleteSync(sync)
-                withContext(Dispatchers.Main) {
-                    listener.onSuccess(sync.syncType)
-                    removeAPICall(processor, syncZuid)
-                }
-            } else {
-                when (zohoResponse?.code()) {
-                    HttpErrorCode.FORBIDDEN_ERROR_CODE -> {
-                        processor.syncHelper.trackSyncByAccountId(sync.accountId, zohoResponse)
-                        withContext(Dispatchers.Main) {
-                            listener.onSyncPause(sync.syncType)
-                        }
-                    }
-                    else -> {
-                        withContext(Dispatchers.Main) {
-                            // When there is no response code at all, BAD_REQUEST is reported
-                            // instead.
-                            listener.onErrorCode(zohoResponse?.code() ?: HttpErrorCode.BAD_REQUEST)
-                        }
-                    }
-                }
-            }
-            }
-        }
-
-        // The local document is gone, so the move is dropped and reported as success.
-        private fun moveDocumentWhenMissing(
-            sync: Sync,
-            processor: SyncProcessor,
-            listener: ApiCallListener,
-        ) = processor.coroutineScope.launch {
-            processor.syncHelper.deleteSyncById(sync._id, sync.syncModel)
-            withContext(Dispatchers.Main) {
-                listener.onSuccess(sync.syncType)
-            }
-        }
-
-        // Unlike the CRM path, a missing remote id here keeps the sync row and only reports
-        // failure.
-        private fun moveDocumentWhenRemoteIdMissing(
-            sync: Sync,
-            processor: SyncProcessor,
-            listener: ApiCallListener,
-        ) = processor.coroutineScope.launch {
-            withContext(Dispatchers.Main) {
-                listener.onFailure(sync.syncType)
-            }
-        }
-
         @JvmStatic
         fun moveDocument(
             processor: SyncProcessor,
@@ -3156,14 +2532,14 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             val document = processor.documentHelper.getDocumentById(sync.modelId)
 
             if (document == null) {
-                moveDocumentWhenMissing(sync, processor, listener)
+                processor.coroutineScope.launch { processor.moveDocumentCleanup1(sync, listener) }
                 return
             }
 
             val modelId = document.remoteDocFileId
 
             if (modelId.isNullOrEmpty()) {
-                moveDocumentWhenRemoteIdMissing(sync, processor, listener)
+                processor.coroutineScope.launch { processor.moveDocumentCleanup2(sync, listener) }
                 return
             }
 
@@ -3176,9 +2552,9 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             var documentAPI: Call<DocumentResponse>? = null
             val requestId = UUID.randomUUID().toString()
             Log.logDebug("DocScanSync", "API CALL : moveDocument, REQUEST ID : $requestId")
-            val callback = moveDocumentCall(document, sync, processor, listener, requestId, syncZuid)
+            val callback = SyncProcessorMoveDocumentCall(requestId, processor, syncZuid, sync, listener, document)
 
-            documentAPI = processor.syncExecutor.apiClient.getSyncApi(userDetails,requestId)?.moveDocument(modelId, remoteFolderId)
+            documentAPI = processor.getSyncExecutor().getApiClient().createSyncApi(userDetails, requestId)?.moveDocument(modelId, remoteFolderId)
             documentAPI?.enqueue(DocumentCallBack(callback))
             processor.trackApiCall(syncZuid,documentAPI!!)
         }
@@ -3190,48 +2566,6 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         /**
          * PAGE REORDER
          */
-        private fun reorderPageCall(
-            sync: Sync,
-            processor: SyncProcessor,
-            listener: ApiCallListener,
-            requestId: String,
-            syncZuid: String,
-        ) = Callback<PageResponse> { _, response ->
-            processor.coroutineScope.launch {
-            if (response.isSuccessful && response.body() != null) {
-                Log.logDebug(
-                    "DocScanSync",
-                    "API CALL SUCCESS - REORDER PAGE, REQUEST ID : $requestId, CODE: ${response.code()}"
-                )
-                processor.syncHelper.deleteSync(sync)
-                withContext(Dispatchers.Main) {
-                    listener.onSuccess(sync.syncType)
-                    removeAPICall(processor, syncZuid)
-                }
-            } else {
-                Log.logDebug(
-                    "DocScanSync",
-                    "API CALL FAILED - REORDER PAGE, REQUEST ID : $requestId, CODE: ${response.code()}"
-                )
-                when (response.code()) {
-                    HttpErrorCode.FORBIDDEN_ERROR_CODE -> {
-                        processor.syncHelper.trackSyncByAccountId(sync.accountId, response)
-                        withContext(Dispatchers.Main) {
-                            listener.onSyncPause(sync.syncType)
-                            removeAPICall(processor, syncZuid)
-                        }
-                    }
-                    else -> {
-                        withContext(Dispatchers.Main) {
-                            listener.onErrorCode(response.code())
-                            removeAPICall(processor, syncZuid)
-                        }
-                    }
-                }
-                }
-            }
-        }
-
         @JvmStatic
         fun reorderPage(
             processor: SyncProcessor,
@@ -3245,7 +2579,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             // deleted here.
             val page = processor.pageHelper.getPageById(sync.modelId)
             if (page == null) {
-                listener.onSuccess(sync.syncType)
+                listener.onErrorCode(sync.syncType)
                 return
             }
 
@@ -3262,7 +2596,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             val db = DocScannerDatabase.getOrCreateInstance()
 
             val existingPage =
-                db?.getPageDao()?.getLatestPage(page.unique_name)
+                runBlocking(Dispatchers.IO) { db?.getPageDao()?.getPreviousPage(page.unique_name) }
             // This looks up the local page id at this page's order index within the same document.
             // Its value decides both the target index and whether a precursor page is sent.
             val selectedPageIdForReorder =
@@ -3271,7 +2605,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             // If neither the page at that index nor a latest page for this unique_name exists,
             // success is reported and no request is made.
             if (selectedPageIdForReorder == null && existingPage == null) {
-                listener.onSuccess(sync.syncType)
+                listener.onErrorCode(sync.syncType)
                 return
             }
 
@@ -3293,12 +2627,12 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
 
             val requestId = UUID.randomUUID().toString()
             Log.logDebug("DocScanSync", "API CALL : reorderPage, REQUEST ID : $requestId")
-            val callback = reorderPageCall(sync, processor, listener, requestId, syncZuid)
+            val callback = ReorderPageListener(sync, processor, listener, requestId, syncZuid)
 
             val json = RequestBody.create("text/json".toMediaTypeOrNull(), Gson().toJson(requestBody))
             val jsonString = HashMap<String, RequestBody>()
             jsonString["JSONString"] = json
-            val pageAPI = processor.syncExecutor.apiClient.getSyncApi(userDetails,requestId)?.reorderPage(documentId!!, pageId!!, jsonString)
+            val pageAPI = processor.getSyncExecutor().getApiClient().createSyncApi(userDetails, requestId)?.reorderPage(documentId!!, pageId!!, jsonString)
             pageAPI?.enqueue(PageCallback(callback))
             processor.trackApiCall(syncZuid,pageAPI!!)
         }
@@ -3347,67 +2681,12 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                     val requestId = UUID.randomUUID().toString()
 
                     Log.logDebug("DocScanSync", "API CALL : createReminder, REQUEST ID : $requestId")
-                    val executor = syncProcessor.syncExecutor
+                    val executor = syncProcessor.getSyncExecutor()
 
-                    val callListener = object : ApiCallListener {
-                        override fun onRequestList(response: BaseResponse?) {
-                            val reminderResponse = response as ReminderResponse
-                            val remoteReminderId = reminderResponse.remoteId
+                    val reminderRef = Ref.ObjectRef<Reminder>()
+                    reminderRef.element = reminder
+                    val callListener = CreateReminderCallListener(sync, syncProcessor, listener, requestId, syncKey, reminderRef)
 
-                            if (remoteReminderId != null) {
-                                // Store the server-assigned ID on the local reminder
-                                val modelReminder = reminder.modelId?.let { it1 ->
-                                    syncProcessor.reminderHelper.getReminderByFolder(
-                                        it1
-                                    )
-                                }
-                                if (modelReminder != null) {
-                                    modelReminder.remoteReminderId = remoteReminderId.toString()
-                                    syncProcessor.reminderHelper.createOrUpdateReminder(modelReminder)
-                                }
-
-                                syncProcessor.coroutineScope.launch {
-                                    Log.logDebug("DocScanSync", "API CALL : createReminder, REQUEST ID : $requestId, reminder SYNCED: ${reminder.reminderId} with remote ID: $remoteReminderId")
-                                }
-
-                                // The sync is deleted whether or not the server returned an id, so
-                                // a reminder created without an id is not retried.
-                                syncProcessor.syncHelper.deleteSync(sync)
-                            } else {
-                                syncProcessor.coroutineScope.launch {
-                                    Log.logDebug("DocScanSync", "API CALL : createReminder, REQUEST ID : $requestId, reminder SYNCED BUT NO REMOTEID: ${reminder.reminderId} with remote ID: $remoteReminderId")
-                                }
-
-                                // Same deletion as the branch above. The local reminder keeps a
-                                // null remoteReminderId.
-                                syncProcessor.syncHelper.deleteSync(sync)
-                            }
-
-                            // The tracked call is cleared only when the response has no message. A
-                            // response with a message leaves the key registered.
-                            if (response.msg.isNullOrEmpty()) {
-                                syncProcessor.trackApiCall(syncKey, null)
-                            }
-
-                            listener.onRequestList(pendingSync = sync.syncType)
-                        }
-
-                        override fun onErrorCode(errorMessage: String?, pendingSync: Int?) {
-                            syncProcessor.coroutineScope.launch {
-                                Log.logDebug("DocScanSync", "API CALL : createReminder, REQUEST ID : $requestId, ERROR : $errorMessage")
-                            }
-
-                            // The sync entry is kept so that it can be retried later
-                            listener.onErrorCode(errorMessage, sync.syncType)
-
-                            // Clearing the key lets a later pass retry this sync, which
-                            // onErrorCode does not delete.
-                            syncProcessor.trackApiCall(syncKey, null)
-                        }
-                    }
-
-                    // getSyncApi can return null. In that case apiCall stays null and no request
-                    // is enqueued.
                     val api = executor.getApiClient().createSyncApi(userDetails, requestId)
                     if (api != null) {
                         apiCall = api.createReminder(Gson().toJson(convertedReminder))
@@ -3421,9 +2700,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 } else {
                     // The document has to be created on the server before its reminder
                     syncProcessor.coroutineScope.launch {
-                        createDocumentAsync(doc, sync, userDetails, syncProcessor,
-                            listener
-                        )
+                        processDocumentSyncAfterReminder(syncProcessor, doc, sync, userDetails, listener)
                     }
                 }
             } else {
@@ -3464,7 +2741,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                             // A newly created page always uploads the "ORIGINAL" image type,
                             // unlike createOrUpdatePageImage, which uses sync.imageType.
                             val convertedPageImage =
-                                PageImageConverter().toApiPageImage(
+                                PageImageConverter.toApiPageImage(
                                     doc,
                                     document,
                                     "ORIGINAL"
@@ -3473,54 +2750,12 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                             // can be matched to the server request.
                             val requestId = UUID.randomUUID().toString()
                             Log.logDebug("DocScanSync", "API CALL : createPage, REQUEST ID : $requestId")
-                            val executor = syncProcessor.syncExecutor
+                            val executor = syncProcessor.getSyncExecutor()
                             // The id is captured before the callback is built, so the URL uses the
                             // value seen at enqueue time.
                             val remoteDocFileId = document.remoteDocFileId!!
-                            val callListener = object : ApiCallListener {
-                                override fun onRequestList(response: BaseResponse?) {
-                                    val pageResponse = response as PageResponse
-                                    val remotePageFileId = pageResponse.pageFileId
-                                    if (remotePageFileId != null) {
-                                        // The page row is updated in place. Only this branch
-                                        // stores a server id; both branches delete the sync.
-                                        doc.remotePageFileId = remotePageFileId
-                                        syncProcessor.pageHelper.createOrUpdatePage(doc)
-                                        syncProcessor.coroutineScope.launch {
-                                            Log.logDebug(
-                                                "DocScanSync", "API CALL : createPage, REQUEST ID : $requestId, " +
-                                                        "Page SYNCED: ${doc.pageId} with remote ID: $remotePageFileId"
-                                            )
-                                        }
-                                        syncProcessor.syncHelper.deleteSync(sync)
-                                    } else {
-                                        syncProcessor.coroutineScope.launch {
-                                            Log.logDebug(
-                                                "DocScanSync", "API CALL : createPage, REQUEST ID : $requestId, " +
-                                                        "Page SYNCED BUT, NO REMOTE PAGEFILEID: ${doc.pageId} with remote ID: $remotePageFileId"
-                                            )
-                                        }
-                                        syncProcessor.syncHelper.deleteSync(sync)
-                                    }
-                                    if (response.msg.isNullOrEmpty()) {
-                                        syncProcessor.trackApiCall(syncKey, null)
-                                    }
-                                    listener.onRequestList(pendingSync = sync.syncType)
-                                }
+                            val callListener = SyncProcessorCreatePageCallListener(doc, sync, syncProcessor, listener, syncKey, requestId)
 
-                                override fun onErrorCode(errorMessage: String?, pendingSync: Int?) {
-                                    syncProcessor.coroutineScope.launch {
-                                        Log.logDebug(
-                                            "DocScanSync",
-                                            "API CALL : createPage, REQUEST ID : $requestId, ERROR : $errorMessage"
-                                        )
-                                    }
-                                    listener.onErrorCode(errorMessage, sync.syncType)
-                                    syncProcessor.trackApiCall(syncKey, null)
-                                }
-                            }
-
-                            // Multipart form: page JSON plus the page image as attachment
                             val imageBody = RequestBody.create(
                                 convertedPageImage.mimeType?.toMediaTypeOrNull(),
                                 File(convertedPageImage.filePath!!)
@@ -3536,7 +2771,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                             // Used as a multipart part name, this key closes the quoted name and
                             // adds a filename parameter. The resulting part is named "attachment"
                             // and carries the formatted file name.
-                            formData["attachment\"; filename=\"" + SyncExecutor.formatFileName(convertedPageImage.fileName!!)] =
+                            formData["attachment\"; filename=\"" + SyncExecutor.sanitizeFileName(convertedPageImage.fileName!!)] =
                                 imageBody
 
                             var apiCall: Call<PageResponse>? = null
@@ -3549,21 +2784,19 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                             syncProcessor.trackApiCall(syncKey, apiCall as Call<*>)
                         } else {
                             syncProcessor.coroutineScope.launch {
-                                createPageAsync(document, sync, userDetails, syncProcessor,
-                                    listener
-                                )
+                                syncProcessor.createPage1(document, sync, userDetails, listener)
                             }
                         }
                     } else {
-                        notifySyncListener(syncProcessor, sync, listener)
+                        syncProcessor.notifySyncListener(sync, listener)
                     }
                 } else {
                     //We already have remote Page File Id, can ignore creating page.
-                    notifySyncListener(syncProcessor, sync, listener)
+                    syncProcessor.notifySyncListener(sync, listener)
                 }
             } else {
                 //We do not have the page in db anymore. Can ignore creating page.
-                notifySyncListener(syncProcessor, sync, listener)
+                syncProcessor.notifySyncListener(sync, listener)
             }
         }
 
@@ -3585,32 +2818,8 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 convertedTag.createdTime = tag.createdDate?.time
                 val requestId = UUID.randomUUID().toString()
                 Log.logDebug("DocScanSync", "API CALL : createTag, REQUEST ID : $requestId")
-                val executor = syncProcessor.syncExecutor
-                val callListener = object : ApiCallListener {
-                    override fun onRequestList(response: BaseResponse?) {
-                        val tagResponse = response as TagResponse
-                        val remoteTagId = tagResponse.messageId
-                        // Without a messageId the tag is saved unchanged and the sync is still
-                        // deleted, so the tag is not sent again.
-                        if (remoteTagId != null) {
-                            tag.remoteTagId = remoteTagId
-                        }
-                        syncProcessor.tagHelper.createOrUpdateTag(tag)
-                        syncProcessor.syncHelper.deleteSync(sync)
-                        if (response.msg.isNullOrEmpty()) {
-                            syncProcessor.trackApiCall(syncKey, null)
-                        }
-                        listener.onRequestList(pendingSync = sync.syncType)
-                    }
-
-                    override fun onErrorCode(errorMessage: String?, pendingSync: Int?) {
-                        syncProcessor.coroutineScope.launch {
-                            Log.logDebug("DocScanSync", "API CALL : createTag, REQUEST ID : $requestId, ERROR : $errorMessage")
-                        }
-                        listener.onErrorCode(errorMessage, sync.syncType)
-                        syncProcessor.trackApiCall(syncKey, null)
-                    }
-                }
+                val executor = syncProcessor.getSyncExecutor()
+                val callListener = TagCallListener(sync, tag, syncProcessor, listener, syncKey, requestId)
                 var apiCall: Call<TagResponse>? = null
                 val api = executor.getApiClient().createSyncApi(userDetails, requestId)
                 if (api != null) {
@@ -3619,7 +2828,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 apiCall?.enqueue(TagCallback(callListener))
                 syncProcessor.trackApiCall(syncKey, apiCall as Call<*>)
             } else {
-                notifySyncListener(syncProcessor, sync, listener)
+                syncProcessor.notifySyncListener(sync, listener)
             }
         }
 
@@ -3635,17 +2844,14 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             listener: ApiCallListener
         ) {
             val document =
-                getDocumentForSync(
-                    sync,
-                    syncProcessor.documentHelper
-                )
+                syncProcessor.getDocumentForSync(sync)
 
             // Each missing precondition below ends in notifySyncListener without sending a
             // request.
             if (document == null) {
                 Log.logDebug("DocScanSync", "API CALL : createSmartDataForDocument, ERROR : Document not found for creating smart data.")
                 syncProcessor.coroutineScope.launch {
-                    notifySyncListener(syncProcessor, sync, listener)
+                    completeSmartDataSync1(syncProcessor, sync, listener)
                 }
                 return
             }
@@ -3656,7 +2862,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             if (remoteDocFileId == null) {
                 Log.logDebug("DocScanSync", "API CALL : createSmartDataForDocument, ERROR : Document remote ID is null, cannot create smart data.")
                 syncProcessor.coroutineScope.launch {
-                    notifySyncListener(syncProcessor, sync, listener)
+                    completeSmartDataSync2(syncProcessor, sync, listener)
                 }
                 return
             }
@@ -3665,7 +2871,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             if (contact == null) {
                 Log.logDebug("DocScanSync", "API CALL : createSmartDataForDocument, ERROR : Contact not found for document, cannot create smart data.")
                 syncProcessor.coroutineScope.launch {
-                    notifySyncListener(syncProcessor, sync, listener)
+                    completeSmartDataSync3(syncProcessor, sync, listener)
                 }
                 return
             }
@@ -3679,14 +2885,14 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             if (contactDetails == null) {
                 Log.logDebug("DocScanSync", "API CALL : createSmartDataForDocument, ERROR : Contact details JSON is invalid, cannot create smart data.")
                 syncProcessor.coroutineScope.launch {
-                    notifySyncListener(syncProcessor, sync, listener)
+                    completeSmartDataSync4(syncProcessor, sync, listener)
                 }
                 return
             }
 
             val smartData = APIDocumentSmartData().apply {
                 // The BusinessCard instance is built only to read its typeName.
-                type = PageType.BusinessCard(0).typeName
+                type = PageType.BusinessCard().responseValue
                 data = contactDetails
                 markNotEdited()
                 // currentTimeMillis is read twice, so the created and modified times can differ by
@@ -3697,29 +2903,10 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
 
             val requestId = UUID.randomUUID().toString()
             Log.logDebug("DocScanSync", "API CALL : createSmartDataForDocument, REQUEST ID : $requestId")
-            val executor = syncProcessor.syncExecutor
+            val executor = syncProcessor.getSyncExecutor()
 
             val json = Gson().toJson(smartData)
-            val callListener = object : ApiCallListener {
-                override fun onRequestList(response: BaseResponse?) {
-                    // The outer listener is called from inside the coroutine, after the log line,
-                    // and not on the Retrofit callback thread directly.
-                    syncProcessor.coroutineScope.launch {
-                        Log.logDebug("DocScanSync", "API CALL : createSmartDataForDocument, REQUEST ID : $requestId, Response: $response")
-                        if (response?.msg != null) {
-                            Log.logDebug("DocScanSync", "Create smart data response msg: ${response.msg}")
-                        }
-                        listener.onRequestList(pendingSync = sync.syncType)
-                    }
-                }
-
-                override fun onErrorCode(errorMessage: String?, pendingSync: Int?) {
-                    syncProcessor.coroutineScope.launch {
-                        Log.logDebug("DocScanSync", "API CALL : createSmartDataForDocument, REQUEST ID : $requestId, ERROR : $errorMessage")
-                        listener.onErrorCode(errorMessage, sync.syncType)
-                    }
-                }
-            }
+            val callListener = SmartDataDocumentListener(sync, syncProcessor, listener, requestId)
             var apiCall: Call<CreateSmartDataResponse>? = null
             val api = executor.getApiClient().createSyncApi(userDetails, requestId)
             if (api != null) {
@@ -3739,16 +2926,13 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             if (syncProcessor.isCallPending(syncKey)) return
 
             val document =
-                getDocumentForSync(
-                    sync,
-                    syncProcessor.documentHelper
-                )
+                syncProcessor.getDocumentForSync(sync)
 
             if (document == null) {
                 // Handle case where document is not found
                 Log.logDebug("DocScanSync", "API CALL : createProfileImageForContact, ERROR : Document not found.")
                 syncProcessor.coroutineScope.launch {
-                    notifySyncListener(syncProcessor, sync, listener)
+                    ProfileImageForContactAction1(sync, syncProcessor, listener).run()
                 }
                 return
             }
@@ -3758,7 +2942,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 // Handle case where contact is not found for the document
                 Log.logDebug("DocScanSync", "API CALL : createProfileImageForContact, ERROR : Contact not found.")
                 syncProcessor.coroutineScope.launch {
-                    notifySyncListener(syncProcessor, sync, listener)
+                    ProfileImageForContactAction2(sync, syncProcessor, listener).run()
                 }
                 return
             }
@@ -3766,11 +2950,11 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             val profileImagePath = contact.profileImagePath
             // The upload reads the file from disk, so a missing path or a missing file ends the
             // sync here.
-            if (profileImagePath.isNullOrEmpty() || !FileChecker.isFileExists(profileImagePath)) {
+            if (profileImagePath.isNullOrEmpty() || !File(profileImagePath).exists()) {
                 // Handle case where profile image path is empty or file does not exist
                 Log.logDebug("DocScanSync", "API CALL : createProfileImageForContact, ERROR : Profile image path is empty or file does not exist.")
                 syncProcessor.coroutineScope.launch {
-                    notifySyncListener(syncProcessor, sync, listener)
+                    ProfileImageForContactAction3(sync, syncProcessor, listener).run()
                 }
                 return
             }
@@ -3780,51 +2964,29 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             if (remoteDocFileId == null) {
                 // Handle case where remote document file ID is null (document not synced)
                 syncProcessor.coroutineScope.launch {
-                    createDocumentAsync(
-                        document, sync, userDetails, syncProcessor,
-                        listener
-                    )
+                    ProfileImageForContactAction4(document, sync, userDetails, syncProcessor, listener).run()
                 }
                 return
             }
 
             val profileImage = APIProfileImage()
-            profileImage.setFilePath(profileImagePath)
-            profileImage.setFileName(File(profileImagePath).name)
+            profileImage.filePath = profileImagePath
+            profileImage.fileName = File(profileImagePath).name
             // The MIME type is always JPEG, whatever the file's extension.
             profileImage.setJpgMimeType()
 
             val requestId = UUID.randomUUID().toString()
             Log.logDebug("DocScanSync", "API CALL : createProfileImageForContact, REQUEST ID : $requestId")
-            val executor = syncProcessor.syncExecutor
+            val executor = syncProcessor.getSyncExecutor()
 
-            val callListener = object : ApiCallListener {
-                override fun onRequestList(response: BaseResponse?) {
-                    syncProcessor.coroutineScope.launch {
-                        Log.logDebug("DocScanSync", "API CALL : createProfileImageForContact, REQUEST ID : $requestId, Response: $response")
-                        // Deletion happens only on success. On error the Sync row is kept.
-                        syncProcessor.syncHelper.deleteSync(sync)
-                        if (response?.msg != null) {
-                            Log.logDebug("DocScanSync", "Add profile image response msg: ${response.msg}")
-                        }
-                        listener.onErrorCode("Profile image added successfully", sync.syncType)
-                    }
-                }
-
-                override fun onErrorCode(errorMessage: String?, pendingSync: Int?) {
-                    syncProcessor.coroutineScope.launch {
-                        Log.logDebug("DocScanSync", "API CALL : createProfileImageForContact, REQUEST ID : $requestId, ERROR : $errorMessage")
-                        listener.onErrorCode(errorMessage, sync.syncType)
-                    }
-                }
-            }
+            val callListener = ProfileImageForContactCallListener(document, sync, syncProcessor, listener, syncKey, requestId)
 
             val imageBody = RequestBody.create(
-                profileImage.getMimeType()?.toMediaTypeOrNull(),
-                File(profileImage.getFilePath()!!)
+                profileImage.mimeType?.toMediaTypeOrNull(),
+                File(profileImage.filePath!!)
             )
-            val formData = HashMap<String, RequestBody>()
-            formData["attachment\"; filename=\"" + SyncExecutor.formatFileName(profileImage.getFileName()!!)] =
+            val formData = HashMap<String, RequestBody?>()
+            formData["attachment\"; filename=\"" + SyncExecutor.sanitizeFileName(profileImage.fileName!!)] =
                 imageBody
 
             var apiCall: Call<BaseResponse>? = null
@@ -3857,7 +3019,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             // A page removed locally has nothing left to upload.
             if (doc == null) {
                 //In case, doc is not present in DB, we can safely ignore this sync.
-                notifySyncListener(syncProcessor, sync, listener)
+                syncProcessor.notifySyncListener(sync, listener)
                 return
             }
             val document =
@@ -3869,13 +3031,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 // sync is kept.
                 if (doc.remotePageFileId == null) {
                     syncProcessor.coroutineScope.launch {
-                        createOrUpdatePageImageAsync(
-                            doc,
-                            sync,
-                            userDetails,
-                            syncProcessor,
-                            listener
-                        )
+                        syncProcessor.createOrUpdatePageImage1(doc, sync, userDetails, listener)
                     }
                 } else {
                     //Since there is no remote doc, this page image cannot be synced.
@@ -3885,52 +3041,25 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             }
             // The image variant comes from the sync row, so one page can have several image syncs.
             val convertedPageImage =
-                PageImageConverter().toApiPageImage(
+                PageImageConverter.toApiPageImage(
                     doc,
                     document,
                     sync.imageType
                 )
             val requestId = UUID.randomUUID().toString()
             Log.logDebug("DocScanSync", "API CALL : createOrUpdatePageImage, REQUEST ID : $requestId")
-            val executor = syncProcessor.syncExecutor
+            val executor = syncProcessor.getSyncExecutor()
             // Both ids were checked non-null above and are captured before the callback is built.
             val remoteDocFileId = document.remoteDocFileId!!
             val remotePageFileId = doc.remotePageFileId!!
-            val callListener = object : ApiCallListener {
-                override fun onRequestList(response: BaseResponse?) {
-                    // The page is saved unchanged on success. No field from the response is
-                    // copied.
-                    syncProcessor.pageHelper.createOrUpdatePage(doc)
-                    syncProcessor.coroutineScope.launch {
-                        Log.logDebug(
-                            "DocScanSync", "API CALL : createOrUpdatePageImage, REQUEST ID : $requestId," +
-                                    " PageImage SYNCED: ${doc.pageId}"
-                        )
-                    }
-                    syncProcessor.syncHelper.deleteSync(sync)
-                    // Uses a safe call because a successful callback may pass a null response
-                    // here.
-                    if (response?.msg.isNullOrEmpty()) {
-                        syncProcessor.trackApiCall(syncKey, null)
-                    }
-                    listener.onRequestList(pendingSync = sync.syncType)
-                }
-
-                override fun onErrorCode(errorMessage: String?, pendingSync: Int?) {
-                    syncProcessor.coroutineScope.launch {
-                        Log.logDebug("DocScanSync", "API CALL : createOrUpdatePageImage, REQUEST ID : $requestId, ERROR : $errorMessage")
-                    }
-                    listener.onErrorCode(errorMessage, sync.syncType)
-                    syncProcessor.trackApiCall(syncKey, null)
-                }
-            }
+            val callListener = SyncProcessorCreateOrUpdatePageImageListener(doc, sync, syncProcessor, listener, syncKey, requestId)
 
             val imageBody = RequestBody.create(
                 convertedPageImage.mimeType?.toMediaTypeOrNull(),
                 File(convertedPageImage.filePath!!)
             )
-            val formData = HashMap<String, RequestBody>()
-            formData["attachment\"; filename=\"" + SyncExecutor.formatFileName(convertedPageImage.fileName!!)] =
+            val formData = HashMap<String, RequestBody?>()
+            formData["attachment\"; filename=\"" + SyncExecutor.sanitizeFileName(convertedPageImage.fileName!!)] =
                 imageBody
 
             var apiCall: Call<PageResponse>? = null
@@ -3965,23 +3094,22 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             if (syncProcessor.isCallPending(uniqueCombinationKey)) {
                 return
             }
-            val apiUserPassword = UserPasswordConverter().createUserPassword(false)
+            val apiUserPassword = UserPasswordConverter.createUserPassword(false)
             // A fresh request id is made on every attempt and passed to both the API client and
             // the log line, so log entries can be matched to one request.
             val uniqueRequestId = UUID.randomUUID().toString()
             Log.logDebug(
                 "DocScanSync",
-                syncProcessor.mContext,
                 "API CALL : createUserPassword, REQUEST ID : $uniqueRequestId"
             )
-            val requestProcessor = CreateUserPasswordCall(
+            val requestProcessor = UserPasswordListener(
                 sync,
                 syncProcessor,
                 apiCallListener,
                 uniqueRequestId,
                 uniqueCombinationKey
             )
-            val userPasswordCall = syncProcessor.syncExecutor.syncApiClient.createSyncApi(
+            val userPasswordCall = syncProcessor.getSyncExecutor().getApiClient().createSyncApi(
                 userDetails,
                 uniqueRequestId
             )?.createUserPassword(Gson().toJson(apiUserPassword))
@@ -4008,14 +3136,13 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             // id yet. A deleted workflow or one already on the server is reported to the listener
             // with no network call.
             if (workFlow != null && workFlow.remoteWorkFlowId == null) {
-                val apiWorkFlow = WorkFlowConverter().toAPIWorkFlow(workFlow, false)
+                val apiWorkFlow = WorkFlowConverter.toAPIWorkFlow(workFlow, false)
                 val uniqueRequestId = UUID.randomUUID().toString()
                 Log.logDebug(
-                    "DocScanSync",
-                    syncProcessor.mContext,
-                    "API CALL : createWorkflow, REQUEST ID : $uniqueRequestId"
+                "DocScanSync",
+                "API CALL : createWorkflow, REQUEST ID : $uniqueRequestId"
                 )
-                val requestProcessor = CreateWorkFlowCall(
+                val requestProcessor = CreateWorkFlowListener(
                     sync,
                     workFlow,
                     syncProcessor,
@@ -4023,7 +3150,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                     uniqueCombinationKey,
                     uniqueRequestId
                 )
-                val workFlowCall = syncProcessor.syncExecutor.syncApiClient.createSyncApi(
+                val workFlowCall = syncProcessor.getSyncExecutor().getApiClient().createSyncApi(
                     userDetails,
                     uniqueRequestId
                 )?.createWorkflow(Gson().toJson(apiWorkFlow))
@@ -4034,11 +3161,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 syncProcessor.trackApiCall(uniqueCombinationKey, workFlowCall!!)
                 return
             }
-            SyncUtil.notifySyncListener(
-                syncProcessor,
-                sync,
-                apiCallListener
-            )
+            syncProcessor.notifySyncListener(sync, apiCallListener)
         }
 
         @JvmStatic
@@ -4059,11 +3182,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             // A missing action or one already on the server needs no request and is reported
             // straight to the listener.
             if (workFlowAction == null || workFlowAction.remoteWorkFlowActionId != null) {
-                SyncUtil.notifySyncListener(
-                    syncProcessor,
-                    sync,
-                    apiCallListener
-                )
+                syncProcessor.notifySyncListener(sync, apiCallListener)
                 return
             }
             if (workFlowAction.remoteWorkFlowActionId != null) {
@@ -4081,17 +3200,16 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 // The action is posted under the parent's remote id, so it can only be sent once
                 // the parent workflow exists on the server.
                 if (workFlow.remoteWorkFlowId != null) {
-                    val apiWorkFlowAction = WorkFlowActionConverter().toAPIWorkFlowAction(
+                    val apiWorkFlowAction = WorkFlowActionConverter.toAPIWorkFlowAction(
                         workFlowAction
                     )
                     val uniqueRequestId = UUID.randomUUID().toString()
                     Log.logDebug(
-                        "DocScanSync",
-                        syncProcessor.mContext,
-                        "API CALL : createWorkflowAction, REQUEST ID : $uniqueRequestId"
+                "DocScanSync",
+                "API CALL : createWorkflowAction, REQUEST ID : $uniqueRequestId"
                     )
                     val remoteWorkFlowId = workFlow.remoteWorkFlowId!!
-                    val requestProcessor = CreateWorkFlowActionCall(
+                    val requestProcessor = CreateWorkFlowActionListener(
                         sync,
                         workFlowAction,
                         syncProcessor,
@@ -4099,7 +3217,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                         uniqueCombinationKey,
                         uniqueRequestId
                     )
-                    val actionCall = syncProcessor.syncExecutor.syncApiClient.createSyncApi(
+                    val actionCall = syncProcessor.getSyncExecutor().getApiClient().createSyncApi(
                         userDetails,
                         uniqueRequestId
                     )?.createWorkflowAction(
@@ -4113,15 +3231,9 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 }
                 // The parent workflow is not on the server yet, so the work is handed to
                 // CreateWorkFlowActionCoroutine along with the parent.
-                syncProcessor.coroutineScope.launch(
-                    block = CreateWorkFlowActionCoroutine(
-                        syncProcessor,
-                        sync,
-                        workFlow,
-                        userDetails,
-                        apiCallListener
-                    )
-                )
+                syncProcessor.coroutineScope.launch {
+                    runCreateWorkFlowAction(syncProcessor, sync, workFlow, userDetails, apiCallListener)
+                }
             }
         }
 
@@ -4140,25 +3252,15 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             val relatedDocumentId = sync.parentId
             val relatedDocument = syncProcessor.documentHelper.getDocumentById(relatedDocumentId)
             if (relatedDocument == null) {
-                SyncUtil.notifySyncListener(
-                    syncProcessor,
-                    sync,
-                    apiCallListener
-                )
+                syncProcessor.notifySyncListener(sync, apiCallListener)
                 return
             }
             // A document without a remote id cannot be referenced in the request path, so
             // DeAssociateTagCoroutine takes over.
             if (relatedDocument.remoteDocFileId == null) {
-                syncProcessor.coroutineScope.launch(
-                    block = DeAssociateTagCoroutine(
-                        relatedDocument,
-                        sync,
-                        userDetails,
-                        syncProcessor,
-                        apiCallListener
-                    )
-                )
+                syncProcessor.coroutineScope.launch {
+                    runDeAssociateTag(relatedDocument, sync, userDetails, syncProcessor, apiCallListener)
+                }
                 return
             }
             val documentId = relatedDocument._id
@@ -4191,23 +3293,18 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 // With no remote tag ids left there is nothing to detach on the server, so the
                 // record is only reported.
                 if (relatedRemoteTagIds.isEmpty()) {
-                    SyncUtil.notifySyncListener(
-                        syncProcessor,
-                        sync,
-                        apiCallListener
-                    )
+                    syncProcessor.notifySyncListener(sync, apiCallListener)
                     return
                 }
                 val apiTagJoin = APITagJoin()
-                apiTagJoin.setTagIds(relatedRemoteTagIds.toTypedArray())
+                apiTagJoin.tagIds = relatedRemoteTagIds.toTypedArray()
                 val uniqueRequestId = UUID.randomUUID().toString()
                 Log.logDebug(
-                    "DocScanSync",
-                    syncProcessor.mContext,
-                    "API CALL : deAssociateTags, REQUEST ID : $uniqueRequestId"
+                "DocScanSync",
+                "API CALL : deAssociateTags, REQUEST ID : $uniqueRequestId"
                 )
                 val remoteDocumentId = relatedDocument.remoteDocFileId!!
-                val requestProcessor = DeAssociateTagCall(
+                val requestProcessor = DeAssociateTagSyncListener(
                     sync,
                     syncProcessor,
                     apiCallListener,
@@ -4220,7 +3317,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 val jsonMediaType = "text/json".toMediaTypeOrNull()
                 val tagJson = Gson().toJson(apiTagJoin)
                 val tagJsonMap = hashMapOf("JSONString" to RequestBody.create(jsonMediaType, tagJson))
-                val tagJoinCall = syncProcessor.syncExecutor.syncApiClient.createSyncApi(
+                val tagJoinCall = syncProcessor.getSyncExecutor().getApiClient().createSyncApi(
                     userDetails,
                     uniqueRequestId
                 )?.deassociateTag(remoteDocumentId, tagJsonMap)
@@ -4243,18 +3340,11 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             }
             // When no document matches the sync record, DeMergeDocumentCoroutine handles it
             // without a request.
-            val relatedDocument = SyncUtil.getDocumentForSync(
-                sync,
-                syncProcessor.documentHelper
-            )
+            val relatedDocument = syncProcessor.getDocumentForSync(sync)
             if (relatedDocument == null) {
-                syncProcessor.coroutineScope.launch(
-                    block = DeMergeDocumentCoroutine(
-                        sync,
-                        syncProcessor,
-                        apiCallListener
-                    )
-                )
+                syncProcessor.coroutineScope.launch {
+                    DeMergeDocumentCleanup(sync, syncProcessor, apiCallListener).run()
+                }
                 return
             }
             if (relatedDocument.remoteDocFileId == null) return
@@ -4274,8 +3364,8 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             // An empty or unavailable list means nothing is waiting, so the record is only
             // reported.
             if (pendingADMsList != null && pendingADMsList.isNotEmpty()) {
-                syncProcessor.coroutineScope.launch(
-                    block = DeMergeDocumentCoroutine2(
+                syncProcessor.coroutineScope.launch {
+                    DeMergeDocumentAction(
                         syncProcessor,
                         pendingADMsList,
                         userDetails,
@@ -4283,15 +3373,11 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                         apiCallListener,
                         relatedDocument,
                         uniqueCombinationKey
-                    )
-                )
+                    ).execute()
+                }
                 return
             }
-            SyncUtil.notifySyncListener(
-                syncProcessor,
-                sync,
-                apiCallListener
-            )
+            syncProcessor.notifySyncListener(sync, apiCallListener)
         }
 
         /**
@@ -4304,7 +3390,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             folder: Folder
         ) {
             val database = DocScannerDatabase.getOrCreateInstance()
-            val documents = database?.getDocumentDao()?.getDocumentsByFolder(folder._id)
+            val documents = database?.getDocumentDao()?.getDocumentsByFolderId(folder._id)
             if (documents != null) {
                 for (document in documents) {
                     syncProcessor.deleteDocumentFiles(document)
@@ -4327,7 +3413,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             // handled.
             val relatedPage = syncProcessor.pageHelper.getPageById(sync.modelId)
             if (relatedPage == null) {
-                SyncUtil.notifySyncListener(syncProcessor, sync, apiCallListener)
+                syncProcessor.notifySyncListener(sync, apiCallListener)
                 return
             }
             // Every page is expected to carry a document id; a null here throws a
@@ -4347,12 +3433,11 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             val uniqueRequestId = UUID.randomUUID().toString()
             Log.logDebug(
                 "DocScanSync",
-                syncProcessor.mContext,
                 "API CALL : trashPage, REQUEST ID : $uniqueRequestId"
             )
             val remoteDocumentId = relatedDocument.remoteDocFileId!!
             val remotePageId = relatedPage.remotePageFileId!!
-            val requestProcessor = DeletePageCall(
+            val requestProcessor = DeletePageListener(
                 relatedPage,
                 sync,
                 syncProcessor,
@@ -4361,7 +3446,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 uniqueRequestId
             )
             
-            val pageCall = syncProcessor.syncExecutor.syncApiClient.createSyncApi(
+            val pageCall = syncProcessor.getSyncExecutor().getApiClient().createSyncApi(
                 userDetails,
                 uniqueRequestId
             )?.deletePage(remoteDocumentId, remotePageId)
@@ -4385,15 +3470,14 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             // no hash is stored, no request is made and the listener is not called.
             val lockPassword = AppLockPreferences
                 .getInstance(syncProcessor.mContext)
-                .lockHashPwd
+                .getLockHashPwd()
             if (lockPassword != null) {
                 val uniqueRequestId = UUID.randomUUID().toString()
                 Log.logDebug(
-                    "DocScanSync",
-                    syncProcessor.mContext,
-                    "API CALL : deleteUserPassword, REQUEST ID : $uniqueRequestId"
+                "DocScanSync",
+                "API CALL : deleteUserPassword, REQUEST ID : $uniqueRequestId"
                 )
-                val requestProcessor = DeleteUserPasswordCall(
+                val requestProcessor = DeleteUserPasswordSyncListener(
                     sync,
                     syncProcessor,
                     apiCallListener,
@@ -4401,7 +3485,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                     uniqueCombinationKey
                 )
                 
-                val deleteUserPasswordCall = syncProcessor.syncExecutor.syncApiClient.createSyncApi(
+                val deleteUserPasswordCall = syncProcessor.getSyncExecutor().getApiClient().createSyncApi(
                     userDetails,
                     uniqueRequestId
                 )?.deleteUserPassword(lockPassword)
@@ -4431,24 +3515,19 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             val workFlow = syncProcessor.workFlowHelper.getWorkFlowById(associatedWorkFlowId)
             // A workflow already removed locally is reported as handled without a request.
             if (workFlow == null) {
-                SyncUtil.notifySyncListener(
-                    syncProcessor,
-                    sync,
-                    apiCallListener
-                )
+                syncProcessor.notifySyncListener(sync, apiCallListener)
                 return
             }
             val remoteWorkFlowId = workFlow.remoteWorkFlowId
             // Only a workflow that reached the server is deleted remotely. One with no remote id
-            // goes to DeleteWorkFlowCoroutine instead.
+            // goes to deleteWorkFlowSync instead.
             if (remoteWorkFlowId != null) {
                 val uniqueRequestId = UUID.randomUUID().toString()
                 Log.logDebug(
-                    "DocScanSync",
-                    syncProcessor.mContext,
-                    "API CALL : deleteWorkFlow, REQUEST ID : $uniqueRequestId"
+                "DocScanSync",
+                "API CALL : deleteWorkFlow, REQUEST ID : $uniqueRequestId"
                 )
-                val requestProcessor = DeleteWorkFlowCall(
+                val requestProcessor = DeleteWorkFlowSyncListener(
                     sync,
                     workFlow,
                     syncProcessor,
@@ -4456,7 +3535,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                     uniqueRequestId,
                     uniqueCombinationKey
                 )
-                val deleteWorkFlowCall = syncProcessor.syncExecutor.syncApiClient.createSyncApi(
+                val deleteWorkFlowCall = syncProcessor.getSyncExecutor().getApiClient().createSyncApi(
                     userDetails,
                     uniqueRequestId
                 )?.deleteWorkflow(remoteWorkFlowId)
@@ -4468,13 +3547,9 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 )
                 return
             }
-            syncProcessor.coroutineScope.launch(
-                block = DeleteWorkFlowCoroutine(
-                    sync,
-                    syncProcessor,
-                    apiCallListener
-                )
-            )
+            syncProcessor.coroutineScope.launch {
+                syncProcessor.deleteWorkFlowSync(sync, apiCallListener)
+            }
         }
 
         @JvmStatic
@@ -4495,10 +3570,10 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 processor.getDocumentHelper().getDocumentById(record.modelId)
             }
 
-            // With no local copy, the whole document is downloaded in place of fetching its pages.
+            // With no local copy there are no pages to fetch, so the record is finished.
             if (document == null) {
                 processor.coroutineScope.launch {
-                    processor.downloadDocument(record, listener)
+                    finishPagesForDoc(record, processor, listener)
                 }
                 return
             }
@@ -4515,7 +3590,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
 
             Log.logDebug("DocScanSync", "API CALL : getAllPagesForDoc, REQUEST ID : $requestId")
 
-            val apiCall = GetAllPagesForDocCall(
+            val apiCall = SyncProcessorGetAllPagesForDocCall1(
                 document, record, processor, listener, itemKey, requestId
             )
             var call: Call<AllPagesResponse>? = null
@@ -4545,7 +3620,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             // With no local workflow item there is nothing to delete remotely, so the listener is
             // notified and no request is made.
             if (workFlowItem == null) {
-                notifySyncListener(processor, record, listener)
+                processor.notifySyncListener(record, listener)
                 return
             }
 
@@ -4570,7 +3645,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                     "API CALL : deleteWorkFlowAction, REQUEST ID : $requestId"
                 )
 
-                val apiCall = DeleteWorkFlowActionCall(
+                val apiCall = DeleteWorkFlowActionSyncListener(
                     record, workFlowItem,
                     processor, listener, requestId, itemKey
                 )

@@ -113,10 +113,10 @@ import org.json.JSONObject
 import retrofit2.Response
 
 internal class ZSSDKRepository(
-    private val zssdkDatabase: ZSSDKDatabase,
-    private val zsSdkInMemoryDatabase: ZSSDKInMemoryDatabase,
-    private val zssdkUtil: ZSSDKUtil,
-    private val zssdkDataPreferences: ZSSDKDataPreferences,
+    internal val zssdkDatabase: ZSSDKDatabase,
+    internal val zsSdkInMemoryDatabase: ZSSDKInMemoryDatabase,
+    internal val zssdkUtil: ZSSDKUtil,
+    internal val zssdkDataPreferences: ZSSDKDataPreferences,
 ) {
 
     private var uploadDocumentResponse: Deferred<Response<NetworkUploadDocumentResponse?>>? = null
@@ -144,7 +144,7 @@ internal class ZSSDKRepository(
         }
     }
 
-    private val jsonUtil = JsonUtil.getInstance()
+    internal val jsonUtil = JsonUtil.getInstance()
 
     suspend fun uploadPhysicallySignedSignerDoc(
         requestId: String,
@@ -201,7 +201,7 @@ internal class ZSSDKRepository(
 
         val postParams = SaveFieldsDataPostParamProvider.getPostParams(domainField, moduleName)
         val responseResult = NetworkProvider.getGuestApiService()
-            .saveGuestField(zsActionId, requestId, postParams)
+            .saveGuestFieldData(strRequestId = requestId, strActionId = zsActionId, data = postParams)
         val response = responseResult.response
         val errorBody = responseResult.errorBody
         if (response.isSuccessful) {
@@ -256,7 +256,7 @@ internal class ZSSDKRepository(
         // The bitmap is sent as the multipart part named "image".
         val filePart = ZSSDKUtil.createBitmapPart(bitmap, "image")
         val responseResult = NetworkProvider.getGuestApiService()
-            .saveGuestFieldFile(zsActionId, requestId, networkPostParamString, filePart)
+            .saveGuestFieldFile(strRequestId = requestId, strActionId = zsActionId, data = networkPostParamString, file = filePart)
         val response = responseResult.response
         val errorBody = responseResult.errorBody
         if (response.isSuccessful) {
@@ -409,7 +409,7 @@ internal class ZSSDKRepository(
     }
 
     fun getDrawingPadLastSelectedBrushSize(): Int {
-        return zssdkDataPreferences.getDrawingPadLastSelectedBrushSize()
+        return zssdkDataPreferences.drawingPadLastSelectedBrushSize
     }
 
     fun saveDrawingPadLastPreference(color: Int, brushSize: Int) {
@@ -417,7 +417,7 @@ internal class ZSSDKRepository(
     }
 
     fun getDrawingPadLastSelectedColor(): Int {
-        return zssdkDataPreferences.getDrawingPadLastSelectedColor()
+        return zssdkDataPreferences.drawingPadLastSelectedColor
     }
 
     fun getEntryCount(): Int {
@@ -428,13 +428,13 @@ internal class ZSSDKRepository(
         return when (errorCode) {
             // Any code not listed here, including 0 from a JSON body without "code", maps to
             // FAILURE.
-            4024 -> DocumentUploadStatus.PROTECTED_FILE_FAILURE.getStatus()
+            4024 -> DocumentUploadStatus.PROTECTED_FILE_FAILURE.status
 
-            8040 -> DocumentUploadStatus.PENDING.getStatus()
+            8040 -> DocumentUploadStatus.PENDING.status
 
-            9018 -> DocumentUploadStatus.SINGLE_FILE_SIZE_EXCEEDS_FAILURE.getStatus()
+            9018 -> DocumentUploadStatus.SINGLE_FILE_SIZE_EXCEEDS_FAILURE.status
 
-            else -> DocumentUploadStatus.FAILURE.getStatus()
+            else -> DocumentUploadStatus.FAILURE.status
         }
     }
 
@@ -447,7 +447,7 @@ internal class ZSSDKRepository(
     /**
      * Records an upload's status and its message on the upload document stored under the key.
      */
-    private fun updateUploadStatus(requestName: String, status: String, statusMessage: String) {
+    private fun updateUploadStatus(requestName: String, status: String, statusMessage: String = "") {
         val uploadDocumentDao = zsSdkInMemoryDatabase.getUploadDocumentDao()
         val uploadDocument = uploadDocumentDao.getUploadDocumentByKey(requestName)
         uploadDocument.status = status
@@ -927,7 +927,7 @@ internal class ZSSDKRepository(
      * string
      */
     fun getScopeName(): String {
-        return zssdkDataPreferences.scopeName
+        return zssdkDataPreferences.getScopeName()
     }
 
     suspend fun createOrUpdateTemplate(
@@ -1087,18 +1087,18 @@ internal class ZSSDKRepository(
             )
         // If either bitmap is missing, the single-file endpoint gets whichever part exists, or
         // null when both are missing. Both endpoints share the same post params.
-        val networkVisibleSignResponse: Response<NetworkVisibleSignResponse> = if (signatureBitmapPart == null || initialBitmapPart == null) {
+        val networkVisibleSignResponse: Response<NetworkVisibleSignResponse?> = if (signatureBitmapPart == null || initialBitmapPart == null) {
             // At least one bitmap is missing - use single signature field
             val singleBitmapPart = signatureBitmapPart ?: initialBitmapPart
-            NetworkProvider.getGuestApiService().saveGuestVisibleSignFile()
+            NetworkProvider.getGuestApiService().saveGuestVisibleSignFile(requestId, actionId, postParams, singleBitmapPart)
         } else {
             // Both bitmaps exist - use signature fields with both
-            NetworkProvider.getGuestApiService().saveGuestSignatureFields(
-                requestId = requestId,
-                actionId = actionId,
-                postParams = postParams,
-                signatureBitmapPart = signatureBitmapPart,
-                initalBitmapPart = initialBitmapPart
+            NetworkProvider.getGuestApiService().saveGuestSignatureFiles(
+                requestId,
+                actionId,
+                postParams,
+                signatureBitmapPart,
+                initialBitmapPart
             )
         }
         val responseBody = networkVisibleSignResponse.body()
@@ -1324,9 +1324,7 @@ internal class ZSSDKRepository(
                         if (responseData != null) {
                             // The stateless auth is stored through zssdkUtil rather than returned.
                             // The Success value is only the fixed marker string.
-                            zssdkUtil.setStatelessAuth(
-                                zssdkUtil.formatStatelessAuth(responseData.statelessSignature?.statelessAuth)
-                            )
+                            zssdkUtil.statelessAuth = ZSSDKUtil.encodeUrlParam(responseData.statelessSignature?.statelessAuth)
                             return Success("success", message = responseData.message.getStringOrDefault(""))
                         } else {
                             // A successful status with no parsed body still counts as a failure.
@@ -1917,7 +1915,7 @@ internal class ZSSDKRepository(
     suspend fun fetchAllowedCloudProviders(
         requestId: String,
         actionId: String
-    ): Any {
+    ): ZSSDKNetworkResponse<List<DomainCloudProvider>> {
         NetworkProvider.clearNetwork()
 
         val zssdkGuestApiService = NetworkProvider.getGuestApiService()
@@ -2191,8 +2189,8 @@ internal class ZSSDKRepository(
         if (initReponse.response.isSuccessful && initReponse.data?.status.getStringOrDefault("") == "success") {
             if (initReponse.data != null) {
                 // Keep the session's stateless auth for the following guest calls
-                zssdkUtil.statelessAuth = ZSSDKUtil.encodeUrlParam(initReponse.data.statelessSignature?.statelessAuth)
-                return Success(initReponse.data.message.getStringOrDefault(""), message = initReponse.data.message.getStringOrDefault(""))
+                zssdkUtil.statelessAuth = ZSSDKUtil.encodeUrlParam(initReponse.data!!.statelessSignature?.statelessAuth)
+                return Success(initReponse.data!!.message.getStringOrDefault(""), message = initReponse.data!!.message.getStringOrDefault(""))
             } else {
                 val message = RepositoryUtils.formatResponseMessage(initReponse.response, "message(...)", initReponse.data?.message)
                 return Failure(RepositoryUtils.createFailureException(initReponse.response, initReponse.data?.errorCode, this, initReponse.errorBody, message))
@@ -2218,7 +2216,7 @@ internal class ZSSDKRepository(
             val frequentContactResponse = NetworkProvider.getSignApiService().getFrequentContacts(queryParams)
             if (frequentContactResponse.response.isSuccessful && frequentContactResponse.data?.status.getStringOrDefault("") == "success") {
                 if (frequentContactResponse.data != null) {
-                    return Success(frequentContactResponse.data.asDomainModel(), message = frequentContactResponse.data.message.getStringOrDefault(""))
+                    return Success(frequentContactResponse.data!!.asDomainModel(), message = frequentContactResponse.data!!.message.getStringOrDefault(""))
                 } else {
                     val message = RepositoryUtils.formatResponseMessage(frequentContactResponse.response, "message(...)", frequentContactResponse.data?.message)
                     return Failure(RepositoryUtils.createFailureException(frequentContactResponse.response, frequentContactResponse.data?.errorCode, this, frequentContactResponse.errorBody, message))
@@ -2243,7 +2241,7 @@ internal class ZSSDKRepository(
         if (initiatePaymentResponse.response.isSuccessful) {
             // A successful HTTP response with no parsed body still ends as a Failure.
             if (initiatePaymentResponse.data != null) {
-                return Success(initiatePaymentResponse.data.asDomainModel(), message = initiatePaymentResponse.data.message.getStringOrDefault(""))
+                return Success(initiatePaymentResponse.data!!.asDomainModel(), message = initiatePaymentResponse.data!!.message.getStringOrDefault(""))
             } else {
                 val message = RepositoryUtils.formatResponseMessage(initiatePaymentResponse.response, "message(...)", initiatePaymentResponse.data?.message)
                 return Failure(RepositoryUtils.createFailureException(initiatePaymentResponse.response, initiatePaymentResponse.data?.errorCode, this, initiatePaymentResponse.errorBody, message))
@@ -2265,7 +2263,7 @@ internal class ZSSDKRepository(
         val submitKBAeResponse = NetworkProvider.getGuestApiService().submitKbaAnswers(requestId, actionId, isInPersonSigning, postParam!!)
         if (submitKBAeResponse.response.isSuccessful) {
             if (submitKBAeResponse.data != null) {
-                return Success(submitKBAeResponse.data.result.getStringOrDefault(""), message = (submitKBAeResponse.data.message.getStringOrDefault("")).getStringOrDefault(""))
+                return Success(submitKBAeResponse.data!!.result.getStringOrDefault(""), message = (submitKBAeResponse.data!!.message.getStringOrDefault("")).getStringOrDefault(""))
             } else {
                 val message = RepositoryUtils.formatResponseMessage(submitKBAeResponse.response, "message(...)", submitKBAeResponse.data?.message)
                 return Failure(RepositoryUtils.createFailureException(submitKBAeResponse.response, submitKBAeResponse.data?.errorCode, this, submitKBAeResponse.errorBody, message))
@@ -2287,7 +2285,7 @@ internal class ZSSDKRepository(
         val guestRequestActionDetailsResponse = NetworkProvider.getGuestApiService().getGuestActionDetails(requestId, token, isRequestInProgress)
         if (guestRequestActionDetailsResponse.response.isSuccessful && guestRequestActionDetailsResponse.data?.status.getStringOrDefault("") == "success") {
             if (guestRequestActionDetailsResponse.data != null) {
-                return Success(guestRequestActionDetailsResponse.data.asDomainModel(), message = guestRequestActionDetailsResponse.data.message.getStringOrDefault(""))
+                return Success(guestRequestActionDetailsResponse.data!!.asDomainModel(), message = guestRequestActionDetailsResponse.data!!.message.getStringOrDefault(""))
             } else {
                 val message = RepositoryUtils.formatResponseMessage(guestRequestActionDetailsResponse.response, "message(...)", guestRequestActionDetailsResponse.data?.message)
                 return Failure(RepositoryUtils.createFailureException(guestRequestActionDetailsResponse.response, guestRequestActionDetailsResponse.data?.errorCode, this, guestRequestActionDetailsResponse.errorBody, message))
@@ -2322,7 +2320,7 @@ internal class ZSSDKRepository(
         // Success value is the server message.
         if (subActionDetailsResponse.response.isSuccessful && subActionDetailsResponse.data?.status.getStringOrDefault("") == "success") {
             if (subActionDetailsResponse.data != null) {
-                return Success(subActionDetailsResponse.data.message.getStringOrDefault(""), message = subActionDetailsResponse.data.message.getStringOrDefault(""))
+                return Success(subActionDetailsResponse.data!!.message.getStringOrDefault(""), message = subActionDetailsResponse.data!!.message.getStringOrDefault(""))
             } else {
                 val message = RepositoryUtils.formatResponseMessage(subActionDetailsResponse.response, "message(...)", subActionDetailsResponse.data?.message)
                 return Failure(RepositoryUtils.createFailureException(subActionDetailsResponse.response, subActionDetailsResponse.data?.errorCode, this, subActionDetailsResponse.errorBody, message))
@@ -2342,7 +2340,7 @@ internal class ZSSDKRepository(
     suspend fun fetchHostRequestDetails(
         documentId: String,
         requestId: String
-    ): ZSSDKNetworkResponse {
+    ): ZSSDKNetworkResponse<DomainDocumentDetails> {
 
         // fetchAuthToken returns the literal "success" when a token is available. Any other string
         // is treated as the error and becomes the failure's errorCodeMsg, so no network call is
@@ -2506,7 +2504,7 @@ internal class ZSSDKRepository(
      * This function is used to fetch the legal terms and conditions
      * @param orgId is used to fetch the legal terms and conditions specific to this organization
      */
-    suspend fun fetchLegalTermsAndConditions(orgId: String,isK12: Boolean ): ZSSDKNetworkResponse {
+    suspend fun fetchLegalTermsAndConditions(orgId: String,isK12: Boolean ): ZSSDKNetworkResponse<com.zoho.sign.sdk.network.domainmodel.DomainAccountDetails> {
 
         // Unlike the other calls, this uses the guest service and does not fetch an auth token
         // first.
@@ -2598,7 +2596,7 @@ internal class ZSSDKRepository(
         return withContext(Dispatchers.IO) { fetchRequestFoldersBody(status, queryParams ?: emptyMap(), byPassCache) }
     }
 
-    suspend fun isTrustedRequester(requesterEmail: String?): Any? {
+    suspend fun isTrustedRequester(requesterEmail: String?): ZSSDKNetworkResponse<Boolean> {
         // Any auth result other than "success" is returned as the failure message, and no request
         // is sent.
         val authResult = zssdkUtil.fetchAuthToken()
@@ -2906,7 +2904,7 @@ internal class ZSSDKRepository(
         if (exception.errorCode != 4018) {
             updateUploadStatus(
                 requestName = requestName,
-                status = getUploadStatusForCode(exception.errorCode),
+                status = getUploadStatusOfCode(exception.errorCode),
                 statusMessage = if (exception.errorCode == 9018) zssdkUtil.getStringResource(R.string.zsign_sdk_upload_file_size_exceeds_error_text) else ""
             )
         }
@@ -3027,7 +3025,7 @@ internal class ZSSDKRepository(
             // 4018 leaves the stored upload status untouched
             if (exception.errorCode != 4018) {
                 updateAttachmentStatus(
-                    hashMapKey,getUploadStatusForCode(exception.errorCode)
+                    hashMapKey,getUploadStatusOfCode(exception.errorCode)
                 )
             }
             Failure(exception)
@@ -3136,7 +3134,7 @@ internal class ZSSDKRepository(
             // Code 4018 leaves the stored status as UPLOADING; every other code is mapped through
             // getUploadStatusForCode.
             if (failure.errorCode != 4018) {
-                updateUploadStatus(attachmentId,getUploadStatusForCode(failure.errorCode))
+                updateUploadStatus(attachmentId,getUploadStatusOfCode(failure.errorCode))
             }
             Failure(failure)
         }
@@ -3383,7 +3381,7 @@ internal class ZSSDKRepository(
         // status becomes "" and so counts as failure.
         return if (rawResponse.isSuccessful && getStringOrDefault(networkResult.body()?.status, "") == "success") {
             networkResult.body()?.let {data ->
-                zssdkUtil.setStatelessAuth(ZSSDKUtil.encodeUrlParam(data.statelessSignature?.statelessAuth))
+                zssdkUtil.statelessAuth = ZSSDKUtil.encodeUrlParam(data.statelessSignature?.statelessAuth)
                 Success("success", message = getStringOrDefault(data.message, ""))
             }?: Failure(RepositoryUtils.createFailureException(rawResponse, networkResult.body()?.errorCode, this, errorBody, RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", networkResult.body()?.message)))
         } else Failure(RepositoryUtils.createFailureException(rawResponse, networkResult.body()?.errorCode, this, errorBody, RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", networkResult.body()?.message)))
@@ -3554,7 +3552,7 @@ internal class ZSSDKRepository(
 
 
 
-    suspend fun mailGuestRequest(requestId: String, actionId: String): SignSDKApiResponse<String> {
+    suspend fun mailGuestRequest(requestId: String, actionId: String): ZSSDKNetworkResponse<String> {
 
         @Suppress("DEPRECATION")
         val networkResponse = NetworkProvider.getGuestApiService()
@@ -3584,7 +3582,7 @@ internal class ZSSDKRepository(
         }
     }
 
-    suspend fun completeManagerSession(requestId: String, actionId: String): SignSDKApiResponse<String> {
+    suspend fun completeManagerSession(requestId: String, actionId: String): ZSSDKNetworkResponse<String> {
 
         // The reset runs before getGuestApiService so the service is obtained after
         // NetworkProvider is cleared.
@@ -3610,7 +3608,7 @@ internal class ZSSDKRepository(
         }
     }
 
-    suspend fun forwardGuestRequest(requestId: String, actionId: String, forwardRequestModel: ForwardRequestModel): SignSDKApiResponse<String> {
+    suspend fun forwardGuestRequest(requestId: String, actionId: String, forwardRequestModel: ForwardRequestModel): ZSSDKNetworkResponse<String> {
 
         val queryParam = ForwardGuestDocumentQueryParamProvider.getQueryParams(forwardRequestModel)
         val networkResponse = NetworkProvider
@@ -3639,7 +3637,7 @@ internal class ZSSDKRepository(
      * Unlike the guest mail call, this uses the sign service. It needs a fetched auth token and
      * sends the client's redirect URI.
      */
-    suspend fun mailInPersonRequest(requestId: String, actionId: String): SignSDKApiResponse<String> {
+    suspend fun mailInPersonRequest(requestId: String, actionId: String): ZSSDKNetworkResponse<String> {
 
         // Anything other than "success" is the error message to report
         val authToken = zssdkUtil.fetchAuthToken()
@@ -3675,7 +3673,7 @@ internal class ZSSDKRepository(
         signatureBitmap: Bitmap?,
         initialBitmap: Bitmap?,
         fieldDataJson: String
-    ): SignSDKApiResponse<DomainConstructField> {
+    ): ZSSDKNetworkResponse<DomainConstructField> {
 
         // The token check runs first, so an auth failure returns before any bitmap is encoded or
         // any request is sent.
@@ -3872,7 +3870,7 @@ internal class ZSSDKRepository(
      * repository.
      */
     val appThemeMode: Int
-        get() = zssdkDataPreferences.appThemeMode
+        get() = zssdkDataPreferences.getAppThemeMode()
 
     /**
      * No auth token is fetched first, unlike generateCloudSignOtp and mailOwnerRequest.
@@ -3933,7 +3931,7 @@ internal class ZSSDKRepository(
             // getIntOrDefault decides between the HTTP code and the body's errorCode.
             return Failure(
                 getFailureException(response.errorBody(),
-                    nonBlankOrDefault(response.body()?.message, response.message()),
+                    response.body()?.message.nonBlankOrDefault(response.message()),
                     response.code().getIntOrDefault(response.body()?.errorCode)
                 )
             )
@@ -3974,7 +3972,7 @@ internal class ZSSDKRepository(
                 return Failure(
 
                     getFailureException(response.errorBody(),
-                        nonBlankOrDefault(response.body()?.message, response.message()),
+                        response.body()?.message.nonBlankOrDefault(response.message()),
                         response.code().getIntOrDefault(response.body()?.errorCode)
                     )
                 )
@@ -4006,7 +4004,7 @@ internal class ZSSDKRepository(
             }
             return Failure(
                 getFailureException(response.errorBody(),
-                    nonBlankOrDefault(response.body()?.message, response.message()),
+                    response.body()?.message.nonBlankOrDefault(response.message()),
                     response.code().getIntOrDefault(response.body()?.errorCode)
                 )
             )
@@ -4052,7 +4050,7 @@ internal class ZSSDKRepository(
                     Failure(
                         getFailureException(
                             response.errorBody(),
-                            nonBlankOrDefault(body?.message, response.raw().message),
+                            body?.message.nonBlankOrDefault(response.raw().message),
                             response.raw().code.getIntOrDefault(body?.errorCode)
                         )
                     )
@@ -4063,7 +4061,7 @@ internal class ZSSDKRepository(
                 return Failure(
                     getFailureException(
                         response.errorBody(),
-                        nonBlankOrDefault(body?.message, response.raw().message),
+                        body?.message.nonBlankOrDefault(response.raw().message),
                         response.raw().code.getIntOrDefault(body?.errorCode)
                     )
                 )
@@ -4168,7 +4166,7 @@ internal class ZSSDKRepository(
                 Failure(
                     getFailureException(
                         response.errorBody(),
-                        nonBlankOrDefault(body?.message, response.raw().message),
+                        body?.message.nonBlankOrDefault(response.raw().message),
                         response.raw().code.getIntOrDefault(body?.errorCode)
                     )
                 )
@@ -4177,7 +4175,7 @@ internal class ZSSDKRepository(
             return Failure(
                 getFailureException(
                     response.errorBody(),
-                    nonBlankOrDefault(body?.message, response.raw().message),
+                    body?.message.nonBlankOrDefault(response.raw().message),
                     response.raw().code.getIntOrDefault(body?.errorCode)
                 )
             )
@@ -4279,7 +4277,7 @@ internal class ZSSDKRepository(
                 if(failureException.errorCode != 4018) {
                     // Code 9018 stores the file-size text as the status message; every other code
                     // stores an empty message.
-                    updateUploadStatus(uploadKey,  failureException.errorCode.getUploadStatusForCode(), failureException.errorCode.let{ if(it== 9018) zssdkUtil.getStringResource(
+                    updateUploadStatus(uploadKey,  getUploadStatusOfCode(failureException.errorCode), failureException.errorCode.let{ if(it== 9018) zssdkUtil.getStringResource(
                         R.string.zsign_sdk_upload_file_size_exceeds_error_text) else "" }
                     )
                 }
@@ -4370,7 +4368,7 @@ internal class ZSSDKRepository(
         key: String,
         retainFields: Boolean,
         zsSdkUploadProgressListener: ZSSDKUploadProgressListener
-    ): ZSSDKNetworkResponse {
+    ): ZSSDKNetworkResponse<DomainUploadDocumentModel> {
         // The status is set to uploading before the token check, so every later exit overwrites it
         // with a final state.
         updateUploadStatus(key, DocumentUploadStatus.UPLOADING.status, "")
@@ -4442,7 +4440,7 @@ internal class ZSSDKRepository(
                     // text.
                     updateUploadStatus(
                         key,
-                        getUploadStatusForCode(exception.errorCode),
+                        getUploadStatusOfCode(exception.errorCode),
                         if (exception.errorCode == 9018) {
                             zssdkUtil.getStringResource(R.string.zsign_sdk_upload_file_size_exceeds_error_text)
                         } else {
@@ -4457,7 +4455,7 @@ internal class ZSSDKRepository(
      * Unlike replaceTemplateDocument, an auth failure here is not flagged with isAuthFailure and
      * no upload status is written.
      */
-    suspend fun deleteDocument(docId : String): ZSSDKNetworkResponse {
+    suspend fun deleteDocument(docId : String): ZSSDKNetworkResponse<String> {
         val authToken = zssdkUtil.fetchAuthToken()
         if(authToken != "success"){
             return Failure(ZSSDKFailureException(errorMessage = authToken))

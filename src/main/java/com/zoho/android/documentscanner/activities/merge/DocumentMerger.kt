@@ -30,7 +30,7 @@ class DocumentMerger(var selectedDocList: ArrayList<Document>, val listener: Doc
     val reminderDateList: ArrayList<Reminder> by lazy { ArrayList() }
     private val pageHelper: PageHelper by lazy { PageHelper }
     private val documentHelper: DocumentHelper by lazy { DocumentHelper }
-    private val syncHelper: SyncHelper by lazy { SyncHelper() }
+    private val syncHelper: SyncHelper by lazy { SyncHelper }
     private val tagJoinHelper: DocumentTagJoinHelper by lazy { DocumentTagJoinHelper }
     val reminderHelper: ReminderHelper by lazy { ReminderHelper }
 
@@ -39,7 +39,7 @@ class DocumentMerger(var selectedDocList: ArrayList<Document>, val listener: Doc
         // documents.
         selectedDocList.remove(destinationDocument)
         CoroutineScope(Dispatchers.IO).launch {
-            var lastPageList = pageHelper.getUnsyncedPages(destinationDocument._id)
+            var lastPageList = pageHelper.getUnsyncedPages(destinationDocument._id)?.filterNotNull()?.toMutableList()
             withContext(Dispatchers.Default) {
                 val firstReminder = reminderHelper.getReminderById(destinationDocument._id)
                 // The destination's reminder counts only if it has a time set.
@@ -51,9 +51,9 @@ class DocumentMerger(var selectedDocList: ArrayList<Document>, val listener: Doc
                     // nothing here unlocks it.
                     if (!destinationDocument.locked && document.locked) {
                         destinationDocument.locked = document.locked
-                        DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.updateLocked(destinationDocument._id, document.locked)
+                        DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.setDocumentLocked(destinationDocument._id, Date(), document.locked)
                     }
-                    val tempPageList = pageHelper.getUnsyncedPages(document._id)
+                    val tempPageList = pageHelper.getUnsyncedPages(document._id)?.filterNotNull()
                     tempPageList?.let { tempPages ->
                         tempPages.forEachIndexed { index, page ->
                             page.documentId = destinationDocument._id
@@ -79,7 +79,7 @@ class DocumentMerger(var selectedDocList: ArrayList<Document>, val listener: Doc
                         document.uploadDocLocalVer = Date()
                         documentHelper.updateDocument(document)
                     } else {
-                        DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.touchModifiedDate(document._id)
+                        DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.updateModifiedDate(document._id, Date())
                     }
                 }
                 if (reminderDateList.isNotEmpty()) {

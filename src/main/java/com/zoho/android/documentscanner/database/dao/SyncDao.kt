@@ -27,7 +27,7 @@ interface SyncDao {
 
     fun getById(id: Long): Sync?
 
-    fun updateParentId(id: Long, parentId: Long): Unit
+    fun updateLastSyncTime(id: Long, time: Long): Unit
 
     fun getFirstByModel(modelId: String, syncModel: String): Sync?
 
@@ -50,7 +50,7 @@ interface SyncDao {
 
     fun observeAll(): Flow<List<Sync>>
 
-    fun getByStatus(status: Int): List<Sync>
+    fun getSyncsBySyncType(syncType: Int): List<Sync>
 
     fun getLatest(): Sync?
 
