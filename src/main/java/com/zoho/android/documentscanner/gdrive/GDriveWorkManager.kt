@@ -123,7 +123,7 @@ class GDriveWorkManager(val mContext: Context, workerParameters: WorkerParameter
         when (driveSyncType) {
             // complete backup
             200 -> {
-                if (!googleDriveManager.isDriveAuthenticationSuccess) {
+                if (!googleDriveManager.isDriveAuthenticationSuccess()) {
                     showAuthenticationFailed()
                     Result.failure()
                 } else {
@@ -137,7 +137,7 @@ class GDriveWorkManager(val mContext: Context, workerParameters: WorkerParameter
             }
             // retrieve drive content, then back up
             201 -> {
-                if (!googleDriveManager.isDriveAuthenticationSuccess) {
+                if (!googleDriveManager.isDriveAuthenticationSuccess()) {
                     showAuthenticationFailed()
                     Result.failure()
                 } else if (!AppPreferences(mContext).isRetrieveNotification) {

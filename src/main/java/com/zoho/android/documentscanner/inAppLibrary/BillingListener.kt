@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.inAppLibrary
 
-import q5.m
+import com.android.billingclient.api.Purchase
 
 /**
  * Every callback defaults to a no-op, so subclasses override only what they need.
@@ -9,9 +9,9 @@ abstract class BillingListener : BaseBillingListener {
 
     open fun onQueryPurchasesFinished(responseMsg: String?) {}
 
-    open fun onProductPurchased(purchase: m) {}
+    open fun onProductPurchased(purchase: Purchase) {}
 
-    open fun onConsumeProduct(purchase: m?) {}
+    open fun onConsumeProduct(purchase: Purchase?) {}
 
 
 }

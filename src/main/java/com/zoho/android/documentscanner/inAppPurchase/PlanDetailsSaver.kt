@@ -13,7 +13,7 @@ class PlanDetailsSaver(private val planDetails: PaidPlanDetails) {
         if (planDetails.source == "FREE") {
             val freePlanDetails = helper.getAllPaidPlanDetails()
             freePlanDetails?.let {
-                for (details in it) {
+                for (details in it.filterNotNull()) {
                     if (details.source != "FREE") {
                         helper.savePaidPlanDetails(details)
                     }

@@ -40,7 +40,7 @@ class SubscriptionInfoActivity : BaseActivity() {
             mSubscriptionInfoFragment = SubscriptionInfoFragment()
             // The fragment receives the launching intent's extras unchanged.
             mSubscriptionInfoFragment!!.arguments = intent.extras
-            replaceFragment(mSubscriptionInfoFragment, R.id.fl_subscriptionInfoContainer )
+            replaceFragment(mSubscriptionInfoFragment!!, R.id.fl_subscriptionInfoContainer )
         }
         setUpActionBar()
     }

@@ -68,7 +68,7 @@ object ReminderUtils {
                 if (modelId != null && modelId > 0) {
                     val document = documentHelper!!.getDocumentById(modelId)
                     val pageHelper = PageHelper
-                    zPage = pageHelper.getUnsyncedPages(modelId)!!
+                    zPage = pageHelper.getUnsyncedPages(modelId)!!.filterNotNull()
                     if (document != null) {
                         // Trashed documents return before the removed check, so the else branch
                         // below is only reached for removed documents.

@@ -27,9 +27,9 @@ class LanguageTranslateApi(
      * "fr" the plain URL ends in "translate?target=fr&source=auto".
      */
     private val zohoAccountUrl: String =
-        domain.getGetZohoTranslateBaseDomain() + "oauth/querytranslate?target=${desLanguageCode}&zservice=DocScanner"
+        domain.getZohoTranslateBaseDomain + "oauth/querytranslate?target=${desLanguageCode}&zservice=DocScanner"
     private val translateUrl: String =
-        domain.getGetTranslateBaseDomain() + "synccontacts/translate?target=${desLanguageCode}&source=auto"
+        domain.getTranslateBaseDomain + "synccontacts/translate?target=${desLanguageCode}&source=auto"
 
     private var mException: Exception? = null
 

@@ -9,7 +9,7 @@ enum class DsSubscriptionPlans(val planId: String) {
     SCANNER_PLAN_ID("com.zoho.scanner.premium");
 
     companion object {
-        fun contains(planId: String): Boolean {
+        operator fun contains(planId: String): Boolean {
             return values().any { it.planId == planId }
         }
     }

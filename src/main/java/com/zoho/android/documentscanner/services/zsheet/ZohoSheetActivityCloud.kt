@@ -1,6 +1,7 @@
 package com.zoho.android.documentscanner.services.zsheet
 
 import android.os.Parcelable
+import com.zoho.android.documentscanner.services.FileDetail
 
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.databinding.CloudFileExploreBinding
@@ -49,7 +50,7 @@ class ZohoSheetActivityCloud : CloudBaseServiceActivity(), ZohoSheetClientServic
     /**
      * Reads the intent each time and gives null when there is no "CLOUD_UPLOAD" extra.
      */
-    val cloudUploadFiles: ArrayList<Parcelable>?
+    val cloudUploadFiles: ArrayList<FileDetail>?
         get() = intent?.extras?.getParcelableArrayList("CLOUD_UPLOAD")
 
 }

@@ -14,11 +14,11 @@ object ZohoSheetHelper {
     fun exportSheetHtml(context: Context, htmlData: String, filePath: String?): String {
         val html = Jsoup.parseBodyFragment(htmlData)
         // Only table elements are kept; all other body content is dropped.
-        val tableElements = html.getElementsByTag(HtmlTags.TABLE_TAG.getTag())
+        val tableElements = html.getElementsByTag(HtmlTags.TABLE_TAG.tag)
         val stringBuilder = StringBuilder()
-        stringBuilder.append(HtmlTags.STARTING_SHEETS_TAGS.getTag())
+        stringBuilder.append(HtmlTags.STARTING_SHEETS_TAGS.tag)
         stringBuilder.append(tableElements.toString())
-        stringBuilder.append(HtmlTags.ENDING_SHEETS_TAGS.getTag())
+        stringBuilder.append(HtmlTags.ENDING_SHEETS_TAGS.tag)
         val storageUtils = StorageUtils(context)
         val stringToBeWritten = stringBuilder.toString()
         try {
