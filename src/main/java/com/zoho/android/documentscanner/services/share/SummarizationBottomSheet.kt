@@ -79,9 +79,9 @@ class SummarizationBottomSheet : BottomSheetDialogFragment() {
                 it.layoutParams.height = halfScreenHeight
                 it.requestLayout()
 
-                behavior.a0(false)
-                behavior.b0(0.5f)
-                behavior.f0(BottomSheetBehavior.STATE_HALF_EXPANDED)
+                behavior.isFitToContents = false
+                behavior.halfExpandedRatio = 0.5f
+                behavior.state = BottomSheetBehavior.STATE_HALF_EXPANDED
             }
         }
     }

@@ -62,8 +62,8 @@ class NewFileTypeQualitySizeBottomSheet(private val onDoneClicked: (String, Stri
             bottomSheet.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
 
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.f0(BottomSheetBehavior.STATE_EXPANDED)
-            behavior.e0()
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            behavior.skipCollapsed = true
         }
     }
 
