@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.inAppLibrary.localdb
 
-import q5.m
+import com.android.billingclient.api.Purchase
 
 interface PurchaseDao {
 
@@ -8,13 +8,13 @@ interface PurchaseDao {
 
     fun insertPurchase(purchase: CachedPurchase)
 
-    fun updatePurchaseId(purchase: m, id: Int)
+    fun updatePurchaseId(purchase: Purchase, id: Int)
 
     fun deletePurchases(vararg purchase: CachedPurchase)
 
-    fun removePurchase(purchase: m)
+    fun removePurchase(purchase: Purchase)
 
-    fun savePurchases(vararg newPurchases: m) {
+    fun savePurchases(vararg newPurchases: Purchase) {
         // Read once before the loop, so rows inserted in this call are not seen; two new purchases
         // sharing a new sku each insert.
         val oldPurchases = getAllPurchases()
@@ -30,7 +30,7 @@ interface PurchaseDao {
                         isCached = true
                         break
                     }
-                    oldPurchase.data.d()[0] == newPurchase.d()[0] -> {
+                    oldPurchase.data.products[0] == newPurchase.products[0] -> {
                         // If the sku is the same, the cached row takes the new purchase
                         updatePurchaseId(newPurchase, oldPurchase.id)
                         isCached = true

@@ -30,15 +30,11 @@ class UploadFileTask(private val mPath: String, private val mDbxClient: DbxClien
 
             try {
                 val inputStream = FileInputStream(attachmentFile)
-                val files = mDbxClient.b
                 // The target is mPath plus the file name; for example, "/Docs" and "scan.pdf" give
-                // "/Docs/scan.pdf".
-                val uploadSettings = u_2("$mPath/$attachmentFileName")
-                val uploadRequest = i_2(files, uploadSettings)
-                // This is set after the request is built but before H sends it. It uses X_2.d, or
-                // X_2.c when d is null.
-                uploadSettings.c = X_2.d ?: X_2.c
-                return uploadRequest.H(inputStream) as m
+                // "/Docs/scan.pdf". A file of the same name there is overwritten.
+                return mDbxClient.files().uploadBuilder("$mPath/$attachmentFileName")
+                    .withMode(WriteMode.OVERWRITE)
+                    .uploadAndFinish(inputStream)
             } catch (e: Exception) {
                 mException = e
             }
