@@ -1,10 +1,10 @@
 package com.zoho.android.documentscanner.inAppLibrary.localdb
 
 import android.content.Context
-import androidx.room.X_2
-import androidx.room.f_2
+import androidx.room.Room
+import androidx.room.RoomDatabase
 
-abstract class LocalBillingDb : X_2() {
+abstract class LocalBillingDb : RoomDatabase() {
 
     abstract fun purchaseDao(): PurchaseDao
 
@@ -22,13 +22,12 @@ abstract class LocalBillingDb : X_2() {
             return INSTANCE ?: synchronized(this) {
                 INSTANCE ?: run {
                     // applicationContext keeps the singleton from holding on to an Activity.
-                    val builder = f_2.b(context.applicationContext,
+                    val builder = Room.databaseBuilder(context.applicationContext,
                         LocalBillingDb::class.java,
                         DATABASE_NAME)
                     // allow destructive migration instead of requiring migrations
-                    builder.p = false
-                    builder.q = true
-                    val instance = builder.b() as LocalBillingDb
+                    builder.fallbackToDestructiveMigration(true)
+                    val instance = builder.build()
                     INSTANCE = instance
                     instance
                 }
