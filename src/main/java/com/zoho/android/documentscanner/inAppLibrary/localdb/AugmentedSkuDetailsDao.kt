@@ -1,8 +1,7 @@
 package com.zoho.android.documentscanner.inAppLibrary.localdb
 
-import androidx.room.K_2
-import q5.h_2
-import q5.j_2
+import androidx.lifecycle.LiveData
+import com.android.billingclient.api.ProductDetails
 
 interface AugmentedSkuDetailsDao {
     fun getBySku(sku: String): AugmentedSkuDetails?
@@ -11,9 +10,9 @@ interface AugmentedSkuDetailsDao {
 
     fun updateCanPurchase(sku: String, canPurchase: Boolean)
 
-    fun observeAllSkus(): K_2<List<String>>
+    fun observeAllSkus(): LiveData<List<String>>
 
-    fun observeAll(): K_2<List<AugmentedSkuDetails>>
+    fun observeAll(): LiveData<List<AugmentedSkuDetails>>
 
     fun deleteAll()
 
@@ -38,40 +37,33 @@ interface AugmentedSkuDetailsDao {
     /**
      * Keeps the stored canPurchase for this sku; a sku with no row yet defaults to true.
      */
-    fun upsertProductDetails(productDetails: j_2) {
+    fun upsertProductDetails(productDetails: ProductDetails) {
         val existingCanPurchase =
-            getBySku(productDetails.c)?.canPurchase ?: true
-        // "subs" reads the first element of the first entry's list; other types prefer the first
-        // entry of j and fall back to a(). Any null along the way leaves the price null.
-        val priceText = when (productDetails.d) {
-            "subs" -> {
-                (productDetails.i
-                    ?.firstOrNull()
-                    ?.c
-                    ?.b as ArrayList<h_2>?)
-                    ?.firstOrNull()
-                    ?.a
-            }
+            getBySku(productDetails.productId)?.canPurchase ?: true
+        // "subs" reads the first pricing phase of the first offer; other types read the one-time
+        // offer. Any null along the way leaves the price null.
+        val priceText = when (productDetails.productType) {
+            "subs" -> productDetails.subscriptionOfferDetails
+                ?.firstOrNull()
+                ?.pricingPhases
+                ?.pricingPhaseList
+                ?.firstOrNull()
+                ?.formattedPrice
 
-            else -> {
-                val formattedPriceFromOfferList = productDetails.j
-                    ?.firstOrNull()
-                    ?.a
-                formattedPriceFromOfferList ?: productDetails.a()?.a
-            }
+            else -> productDetails.oneTimePurchaseOfferDetails?.formattedPrice
         }
 
         insert(
             AugmentedSkuDetails(
-                sku = productDetails.c,
+                sku = productDetails.productId,
                 canPurchase = existingCanPurchase,
-                type = productDetails.d,
+                type = productDetails.productType,
                 price = priceText,
-                title = productDetails.e,
-                description = productDetails.f
+                title = productDetails.title,
+                description = productDetails.description
             )
         )
     }
 
-    fun observeAllPurchases(): K_2<List<String>>
+    fun observeAllPurchases(): LiveData<List<String>>
 }

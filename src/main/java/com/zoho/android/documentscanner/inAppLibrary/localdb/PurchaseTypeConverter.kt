@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.inAppLibrary.localdb
 
-import q5.m
+import com.android.billingclient.api.Purchase
 
 class PurchaseTypeConverter {
 
@@ -12,9 +12,9 @@ class PurchaseTypeConverter {
          * @return key
          */
         @JvmStatic
-        fun toStoreKey(purchase: m): String {
+        fun toStoreKey(purchase: Purchase): String {
             // For example "x" and "y" give "x|y".
-            return StringBuilder().append(purchase.a).append("|").append(purchase.b).toString()
+            return StringBuilder().append(purchase.originalJson).append("|").append(purchase.signature).toString()
         }
     }
 }
