@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.activities
 
+import com.zoho.android.documentscanner.database.utils.BusinessCardLanguageHelper
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -68,11 +69,11 @@ class BusinessCardLanguageListActivity : BaseActivity() {
     // must be changed on the main thread.
     CoroutineScope(Dispatchers.IO).launch {
       // Populate default languages first
-      businessCardLanguageHelper.populateDefaultLanguages(context)
+      BusinessCardLanguageHelper.populateDefaultLanguages(context)
       val database = DocScannerDatabase.getOrCreateInstance()
       // A missing database or dao gives an empty list, which shows the no-data view instead of the
       // list.
-      val languageList1 = database?.businessCardLanguageDao?.getAll() ?: emptyList()
+      val languageList1 = database?.getBusinessCardLanguageDao()?.getAll() ?: emptyList()
       withContext(Dispatchers.Main) {
         if (languageList1.isNotEmpty()) {
           binding.noDataFound.visibility = View.GONE

@@ -30,7 +30,7 @@ class CountryListActivity : BaseActivity() {
         binding.countryRecyclerView.adapter = countryListAdapter
         // selectedCountry is null when the caller sent no extra.
         countryListAdapter.updateCountries(selectedCountry, countryList)
-        binding.back.setOnClickListener(BackPressClickListener(this))
+        binding.back.setOnClickListener(BackPressClickListener(this, 1))
         binding.searchCountry.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -54,7 +54,7 @@ class CountryListActivity : BaseActivity() {
             // gives -2, which is clamped to 0.
             selectedIndex -= 3
             val adjustedIndex = selectedIndex.coerceAtLeast(0)
-            binding.countryRecyclerView.r0(adjustedIndex)
+            binding.countryRecyclerView.scrollToPosition(adjustedIndex)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.adapters
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.content.Context
 import android.graphics.Color
 import android.graphics.PorterDuff
@@ -344,10 +345,10 @@ class TrashListAdapter(
             appCompatImageView.setImageDrawable(shimmerDrawable)
             Glide.with(trashListAdapter.context)
                 .load(imagePath)
-                .e(w5.m.b)
-                .g(shimmerDrawable)
-                .m(shimmerDrawable)
-                .h(shimmerDrawable)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .placeholder(shimmerDrawable)
+                .error(shimmerDrawable)
+                .fallback(shimmerDrawable)
                 .into(appCompatImageView)
         }
     }
