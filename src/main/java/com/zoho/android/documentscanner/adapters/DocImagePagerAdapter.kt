@@ -118,7 +118,7 @@ class DocImagePagerAdapter(
             filePath,
             holder.documentImage,
             ImageView.ScaleType.FIT_CENTER,
-            context
+            holder.itemView.context
         ) { imgPath ->
             if (imgPath == page.previewPath) {
                 selectListener.onPageImageTypeSelected(
@@ -131,7 +131,7 @@ class DocImagePagerAdapter(
                         page.originalPath,
                         holder.documentImage,
                         ImageView.ScaleType.FIT_CENTER,
-                        context
+                        holder.itemView.context
                     )
                 }
             } else if (imgPath == page.originalPath) {
