@@ -95,7 +95,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
             // gives ceil(1.5) = 2 rows.
             val columnCount = ceil((colors.size / spanCount.toFloat()).toDouble())
             themeColorAdapter = ThemeColorsAdapter(
-                    colorClickListener(
+                    ThemeColorListener(
                             this,
                             colors,
                     ), requireContext())
@@ -310,7 +310,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
                 // nothing more.
                 val isSignedIn = ZLoginHelper.isSignedIn(requireActivity())
                 if (!isSignedIn) {
-                    ZLoginHelper.login(activity as AppCompatActivity, clickLoginListener(this))
+                    ZLoginHelper.login(activity as AppCompatActivity, SettingsLoginListener(this))
                 }
             } else {
                 openSubscriptionActivity(1, "action_sign")
@@ -404,7 +404,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
                 mBinding.settingsToolbar?.setBackgroundColor(resources.getColor(R.color.darkThemeColor))
                 // The new colour is saved before the theme is applied and the "themeChanged" event
                 // is posted on the default EventBus.
-                getOrCreateAppPreferences().themeColor = colorHex
+                getOrCreateAppPreferences().setThemePreference(colorHex)
                 ThemeUtils.applyTheme(activity as AppCompatActivity)
                 EventBus.getDefault().post("themeChanged")
                 themeColorAdapter?.setSelectedColor(R.color.darkThemeColor)
@@ -430,7 +430,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
                 mBinding.switchSaveToGallery.invalidate()
                 mBinding.switchDarkTheme.invalidate()
                 mBinding.settingsToolbar?.setBackgroundColor(resources.getColor(R.color.defaultThemeColor))
-                getOrCreateAppPreferences().themeColor = colorHex
+                getOrCreateAppPreferences().setThemePreference(colorHex)
                 ThemeUtils.applyTheme(activity as AppCompatActivity)
                 EventBus.getDefault().post("themeChanged")
                 themeColorAdapter?.setSelectedColor(colors[0])
@@ -462,9 +462,9 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
         }
         updateSelectedCloudService()
 
-        // initViewsCoroutine runs on the IO dispatcher, off the main thread.
+        // The language labels are read on the IO dispatcher, off the main thread.
         CoroutineScope(Dispatchers.IO).launch {
-            initViewsCoroutine()
+            loadLanguageLabels()
         }
 
         // Each premium badge is shown when its feature is null or disabled, matching the gating in
@@ -491,7 +491,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
             mBinding.workflowPremiumIcon.setVisibility(View.VISIBLE)
         }
 
-        mBinding.root.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener(this))
+        mBinding.root.viewTreeObserver.addOnGlobalLayoutListener(GlobalLayoutCallback(this))
 
         return mBinding.root
     }

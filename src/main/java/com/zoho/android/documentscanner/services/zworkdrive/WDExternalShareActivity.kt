@@ -35,8 +35,8 @@ class WDExternalShareActivity : BaseActivity(), WDShareListener, ZLoginHelper.Lo
     private var fragment: Fragment? = null
     private lateinit var binding: ActivityWdexternalShareBinding
     private var customToolbar: CustomToolbar? = null
-    private var collectionsLinkFragment: CollectionsLinkFragment? = null
-    private var requireFieldFragment: CollectionRequiredFieldsFragment? = null
+    var collectionsLinkFragment: CollectionsLinkFragment? = null
+    var requireFieldFragment: CollectionRequiredFieldsFragment? = null
     private var successFragment: CollectionUploadSuccess? = null
     private var uploadFileSizeLimit: Long? = null
     private var uploadFileSizeLimitinString: String? = null
@@ -195,7 +195,7 @@ class WDExternalShareActivity : BaseActivity(), WDShareListener, ZLoginHelper.Lo
                 val doc = StorageUtils.getFileExtension(fileDetail.filepath).replace(",", "")
                 // The size argument is the file length in bytes, as a decimal string.
                 val apiCall: Call<ResponseBody>? = CollectionHandler.uploadFile(requestBody, collectionId, fileDetail.fileName, doc, file.length().toString())
-                apiCall?.enqueue(object : Callback<ResponseBody> {
+                apiCall?.enqueue(object : retrofit2.Callback<ResponseBody> {
                     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                         // runOnUiThread keeps fragment and Toast work on the main thread,
                         // whichever thread delivers the callback.
