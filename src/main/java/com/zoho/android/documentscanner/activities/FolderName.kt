@@ -6,4 +6,4 @@ import com.zoho.android.documentscanner.R
  * Falls back to the localized default name when the folder isn't found.
  */
 internal fun TableEditActivity.folderNameOrDefault(folderId: Long) =
-    folderHelper.getFolderById(folderId)?.folderName ?: resources.getString(R.string.default_folder)
+    getFolderHelper().getFolderById(folderId)?.folderName ?: resources.getString(R.string.default_folder)

@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.activities
 
+import android.view.ViewGroup
 import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
@@ -94,7 +95,7 @@ class ReorderActivity : BaseActivity(), ReorderAdapter.ReorderClickListener {
         setToolBarTheme(toolBarBinding.toolBar)
     }
 
-    override fun onPreviewClicked(imageView: AppCompatImageView) {
+    override fun onPreviewClicked(imageView: AppCompatImageView?) {
 
     }
     companion object{
@@ -109,7 +110,7 @@ class ReorderActivity : BaseActivity(), ReorderAdapter.ReorderClickListener {
                 duration = 200L
             }
 
-            TransitionManager.beginDelayedTransition(activity.mBinding.root, transitionSet)
+            TransitionManager.beginDelayedTransition(activity.mBinding.root as ViewGroup, transitionSet)
             activity.mBinding.pagePreviewView.visibility = View.GONE
         }
     }

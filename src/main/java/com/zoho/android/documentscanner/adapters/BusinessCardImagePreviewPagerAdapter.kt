@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.adapters
 
+import java.io.File
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -7,7 +8,6 @@ import androidx.viewpager.widget.PagerAdapter
 import com.bumptech.glide.Glide
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.databinding.LayoutBusinessCardPreviewPagerItemBinding
-import fileutils.FileChecker
 
 /**
  * Taps and long presses are forwarded to the optional callbacks. A null callback turns that
@@ -27,8 +27,8 @@ class BusinessCardImagePreviewPagerAdapter(
             )
         )
         val imagePath = imagePaths[position]
-        if (imagePath.isNotEmpty() && FileChecker.exists(imagePath)) {
-            Glide.with(binding.businessCardPreviewImage).load(imagePath).b()
+        if (imagePath.isNotEmpty() && File(imagePath).exists()) {
+            Glide.with(binding.businessCardPreviewImage).load(imagePath)
                 .into(binding.businessCardPreviewImage)
         } else {
             // Clears any earlier image so a page without a readable file shows nothing.

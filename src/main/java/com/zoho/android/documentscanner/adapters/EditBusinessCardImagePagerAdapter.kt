@@ -1,12 +1,12 @@
 package com.zoho.android.documentscanner.adapters
 
+import java.io.File
 import android.graphics.BitmapFactory
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import com.zoho.android.documentscanner.databinding.LayoutBusinessCardPagerItemBinding
-import util.FileChecker
 
 class EditBusinessCardImagePagerAdapter(
     private val imagePaths: List<String>,
@@ -20,7 +20,7 @@ class EditBusinessCardImagePagerAdapter(
             LayoutBusinessCardPagerItemBinding.inflate(LayoutInflater.from(container.context), container, false)
         val path = imagePaths[position]
         // An empty path or missing file leaves the page blank instead of attempting a decode.
-        if (path.isNotEmpty() && FileChecker.isExistingFile(path)) {
+        if (path.isNotEmpty() && File(path).exists()) {
             binding.businessCardImage.setImageBitmap(BitmapFactory.decodeFile(path))
         } else {
             binding.businessCardImage.setImageDrawable(null)

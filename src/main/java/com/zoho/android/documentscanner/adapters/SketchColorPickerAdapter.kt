@@ -125,7 +125,7 @@ class SketchColorPickerAdapter(
 
     fun setPreviewColor(lastSetColor: Int) {
         if (colorPreview != null) {
-            colorPreview!!.setBackgroundCircleColor(lastSetColor)
+            colorPreview!!.backgroundCircleColor = lastSetColor
         }
     }
 
@@ -155,7 +155,7 @@ class SketchColorPickerAdapter(
         val color_preview = viewItem!!.findViewById<LinearLayout>(R.id.matrix)
         color_preview.setPadding(0, 0, 40, 0)
         colorPreview!!.visibility = View.VISIBLE
-        colorPreview!!.setBackgroundCircleColor(color)
+        colorPreview!!.backgroundCircleColor = color
         isDefault = false
     }
 

@@ -1,5 +1,7 @@
 package com.zoho.android.documentscanner.adapters
 
+import com.bumptech.glide.signature.ObjectKey
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -31,7 +33,7 @@ class ZoomDocumentVPAdapter(
         Glide.with(holder.itemView.context).clear(holder.binding.zoomDocumentImage)
         val file = File(page.previewPath)
         // The file's modification time is used as the cache signature
-        Glide.with(holder.itemView.context).asDrawable().load(file).diskCacheStrategy(w5.m.c).u().signature(O5.d_2(Date(file.lastModified()).time))
+        Glide.with(holder.itemView.context).asDrawable().load(file).diskCacheStrategy(DiskCacheStrategy.DATA).signature(ObjectKey(Date(file.lastModified()).time))
             .into(holder.binding.zoomDocumentImage)
         // The click listener may be null. The extension below turns a tap into a no-op in that
         // case.

@@ -43,8 +43,8 @@ public final class LayoutBusinessCardPagerItemBinding implements Event2 {
         return rootView;
     }
 
-    public static LayoutBusinessCardPagerItemBinding inflate(LayoutInflater inflater, ViewPager parent, boolean attachToParent) {
-        LayoutBusinessCardPagerItemBinding binding = inflate(inflater, parent);
+    public static LayoutBusinessCardPagerItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        LayoutBusinessCardPagerItemBinding binding = inflate(inflater, (ViewPager) parent);
         if (attachToParent) {
             parent.addView(binding.getRoot());
         }

@@ -136,7 +136,7 @@ class AutoUploadActivityManagerView(private val mContext: Context) : FrameLayout
     private fun getCloudServiceItems(): MutableList<ListItems> {
         return FileUtils(mContext).getSettingsAdapterListItems(LocalPrefs(mContext).isZohoZillumUser())
             .filter {
-                it.isCloudService()
+                it.isCloudService
             } as MutableList<ListItems>
     }
 
