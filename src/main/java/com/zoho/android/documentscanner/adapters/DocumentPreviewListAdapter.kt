@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.adapters
 
-import activity.BaseActivity2
+import base.BaseActivity2
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.graphics.BitmapFactory

@@ -96,7 +96,7 @@ class DragAndDropHelper() : ItemTouchHelper.Callback() {
             // After a move, onItemClear is skipped here because clearView calls onItemDismissed on
             // the holder instead.
             if (!isMoved) {
-                mViewHolder.onItemClear((mViewHolder as RecyclerView.ViewHolder).adapterPosition)
+                mViewHolder.onItemClear()
             }
         }
     }

@@ -13,9 +13,11 @@ interface ItemTouchHelperViewHolder {
     fun onDragStarted()
 
     /**
-     * The drag or long press on the item at this adapter position ended without a move.
+     * The drag or long press on the item at this adapter position ended. Holders that need the
+     * position override this one; the others override onItemClear().
      */
-    fun onItemClear(position: Int)
+    fun onItemClear(position: Int) = onItemClear()
+    fun onItemClear() {}
 
     /**
      * Holders that track a long press or a release override these.
