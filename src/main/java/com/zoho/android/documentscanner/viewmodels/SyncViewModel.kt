@@ -1,19 +1,21 @@
 package com.zoho.android.documentscanner.viewmodels
 
-import Pd.d0_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
 import com.zoho.android.documentscanner.utils.AppPreferences
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 
 class SyncViewModel : ViewModel() {
-    private val appPreferences : AppPreferences by lazy { AppPreferences() }
+    private val appPreferences : AppPreferences by lazy { AppPreferences(DocScanApplication.getAppContext()) }
     private val _maxCount = MutableStateFlow(appPreferences.getSyncMaxCount())
     val maxCount: StateFlow<Int> = _maxCount.asStateFlow()
     val pendingCount: StateFlow<Int>
@@ -24,7 +26,7 @@ class SyncViewModel : ViewModel() {
     init {
         val syncDao = DocScannerDatabase.getOrCreateInstance()?.getSyncDao()
         pendingCount = if (syncDao != null) {
-            val flow = syncDao.observeAll()
+            val flow = syncDao.observeAll().map { it.size }
             // Grow or reset the persisted max count as the pending count changes
             flow.onEach { pending ->
                     if (previousPendingCount == null) {
@@ -69,14 +71,14 @@ class SyncViewModel : ViewModel() {
                         }
                     }
 
-                }.stateIn(viewModelScope, d0_2(), 0)
+                }.stateIn(viewModelScope, SharingStarted.Eagerly, 0)
         } else {
             MutableStateFlow(0).asStateFlow()
         }
 
         val syncDao2 = DocScannerDatabase.getOrCreateInstance()?.getSyncDao()
         failedCount = if (syncDao2 != null) {
-            syncDao2.observePending().stateIn(viewModelScope, d0_2(), 0)
+            syncDao2.observePending().map { it?.size ?: 0 }.stateIn(viewModelScope, SharingStarted.Eagerly, 0)
         } else {
             MutableStateFlow(0).asStateFlow()
         }
@@ -88,7 +90,7 @@ class SyncViewModel : ViewModel() {
             } else {
                 0f
             }
-        }.stateIn(viewModelScope, d0_2(), 0f)
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, 0f)
     }
 
     /**
