@@ -15,16 +15,16 @@ class SignedDocumentsGlobalLayoutListener (
         recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
         // Only the first pending flag in this order is acted on.
         if (fragment.isActionClicked) {
-            fragment.itemView?.tag = false
+            fragment.itemview?.tag = false
             fragment.resetActionClicked()
             fragment.signedDocumentListAdapter?.showPopupMenu(
-                fragment.itemView!!,
+                fragment.itemview!!,
                 fragment.clickedPosition
             )
         } else if (fragment.isRenameClicked) {
             fragment.resetRenameClicked()
             // A zero delay still posts the dialog to run after this layout callback returns.
-            fragment.itemView?.postDelayed({
+            fragment.itemview?.postDelayed({
                 fragment.showRenameDialog()
             }, 0)
         } else if (fragment.isExportAsZipSelected) {

@@ -65,7 +65,7 @@ import java.lang.reflect.Field
  * codes in onActivityResult.
  */
 class TaggedDocListFragment : BaseFragment(), ItemMenuListener, Filter.FilterListener {
-    private var itemview: View? = null
+    var itemview: View? = null
     private var ellipsizeTextView: View? = null
     var clickedImageView: View? = null
     lateinit var mBinding: FragmentTaggedDocsBinding
@@ -634,7 +634,7 @@ class TaggedDocListFragment : BaseFragment(), ItemMenuListener, Filter.FilterLis
         this.taggedDocFragmentListener = listener
     }
 
-    private fun setAdapter() {
+    fun setAdapter() {
         // The adapter is handed this list and both maps as the same objects, so changes here must
         // be followed by notify calls.
         taggedDocumentListAdapter = DocumentsListAdapter(mActivity!!, taggedDocumentList, documentPageMap, documentTagMap, isGrid, TaggedDocItemListener(this@TaggedDocListFragment), this@TaggedDocListFragment, this@TaggedDocListFragment)

@@ -11,11 +11,11 @@ class TaggedDocRunnable(val fragment: TaggedDocListFragment, val mode: Int) : Ru
         when (mode) {
                 0 -> {
                     // With no adapter, nothing is edited and the runnable returns.
-                    val customAdapter = TaggedDocListFragment.getTaggedDocumentListAdapter(fragment) ?: return
-                    customAdapter.showTitleEditor(fragment.itemView as CustomEditText, fragment.getEllipsizeTextView()!!)
+                    val customAdapter = fragment.taggedDocumentListAdapter ?: return
+                    customAdapter.showTitleEditor(fragment.itemview as CustomEditText, fragment.getEllipsizeTextView()!!)
                 }
 
-                else -> TaggedDocListFragment.getBinding(fragment).emptyTaggedDocLayout.visibility = View.VISIBLE
+                else -> fragment.mBinding.emptyTaggedDocLayout.visibility = View.VISIBLE
             }
     }
 }

@@ -13,7 +13,7 @@ internal fun TaggedDocListFragment.updatePageAdapter(pagesList: ArrayList<List<P
 
     // The first call builds the adapter. Later calls refresh it in place.
     if (taggedDocumentListAdapter == null) {
-        setupAdapter()
+        setAdapter()
     } else {
         taggedDocumentListAdapter?.notifyDataSetChanged()
     }

@@ -7,6 +7,6 @@ internal fun TaggedDocListFragment.updateTagMap(tagList: ArrayList<List<Tag>>) {
 
     // tagList must match taggedDocumentList by index. A shorter list throws.
     for (i in taggedDoc.indices) {
-        tagMap.g(taggedDoc.get(i)._id, tagList[i])
+        documentTagMap.put(taggedDoc.get(i)._id, tagList[i])
     }
 }

@@ -9,6 +9,6 @@ internal class PaintViewGestureListener (private val paintView: PaintView) : Ges
         // A long press is recorded only when PaintView has a viewModeListener.
         val listener = this.paintView.viewModeListener ?: return
 
-        paintView.markLongPressed()
+        paintView.isLongPressed = true
     }
 }

@@ -33,7 +33,7 @@ internal class PaintViewShapeTimer(private val paintView: PaintView) : CountDown
                 if (lastItem == paintView.drawnPoints.size && lastItem == secondLastItem) {
                     paintView.longPressToast = true
                     Log.e("shape", "done")
-                    paintView.recogniseSketchOnTouchUp()
+                    paintView.touchShapeUp()
                     paintView.countDownTimer.cancel()
                 }
             }

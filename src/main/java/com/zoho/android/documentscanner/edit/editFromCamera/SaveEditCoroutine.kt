@@ -17,7 +17,7 @@ class SaveEditCoroutine(private val activity: EditFromCameraActivity) {
                 SaveTempPageCoroutine(activity, changed).run()
             }
         }
-        if(activity.fromCameraOrGallery) {
+        if(activity.isFromCameraOrGallery) {
             // A fixed paper size on the first page is applied to all temp pages; "Autofit" leaves
             // them unchanged.
             if (activity.changedTempPagesList[0].pageResizePaperSize != "Autofit") {
