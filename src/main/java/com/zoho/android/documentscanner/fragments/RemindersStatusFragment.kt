@@ -497,7 +497,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
             mActionMode = (mActivity as AppCompatActivity).startSupportActionMode(actionModeCallbacks)
         }
         if (mActionMode != null) {
-            val color = ColorUtils.getActionModeColor(mActivity!!)
+            val color = ColorUtils.resolveThemeAttr(mActivity!!, 2130968619, 2131099685)
             // The cast fails when the action mode is not a StandaloneActionMode, and a missing
             // mContextView field throws too. Both fall through to the catch below.
             try {
