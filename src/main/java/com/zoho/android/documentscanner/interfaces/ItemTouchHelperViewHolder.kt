@@ -6,10 +6,21 @@ interface ItemTouchHelperViewHolder {
 
     fun onItemMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, fromPosition: Int, toPosition: Int)
     /**
-     * This takes an Int rather than a view holder, unlike onItemMove.
+     * This takes an Int rather than a view holder, unlike onItemMove. The drop is handled where a
+     * release is: in onItemClear.
      */
-    fun onItemDismissed(viewHolder: Int)
+    fun onItemDismissed(viewHolder: Int) = onItemClear(viewHolder)
     fun onDragStarted()
-    fun onItemClear()
+
+    /**
+     * The drag or long press on the item at this adapter position ended without a move.
+     */
+    fun onItemClear(position: Int)
+
+    /**
+     * Holders that track a long press or a release override these.
+     */
+    fun onItemLongPressed() {}
+    fun onItemReleased() {}
 
 }

@@ -21,7 +21,7 @@ class SyncProcessorGetAllActionsForWorkflowCall1(
     private val networkCallKey: String
 ) : SyncListener {
     override fun onFailure(errorCode: Int?, error: String?) {
-        Log.sf("API CALL : getAllActionsForWorkflow, REQUEST ID : $requestId, ERROR CODE : $errorCode, ERROR MESSAGE : $error", "DocScanSync")
+        Log.logError("DocScanSync", "API CALL : getAllActionsForWorkflow, REQUEST ID : $requestId, ERROR CODE : $errorCode, ERROR MESSAGE : $error")
         syncProcessor.scope.launch {
             handleActionsFailure(syncProcessor, syncRecord, networkCallKey, apiCallListener, errorCode)
         }
@@ -34,13 +34,13 @@ class SyncProcessorGetAllActionsForWorkflowCall1(
         // record's priority. A missing actionId or workflowId throws here. A null or other-typed
         // result skips the loop.
         success?.actions?.forEach { action ->
-            DocScanApplication.syncHandler?.createOrUpdateSyncRecordByRemoteId(
-                resourceType = "WORKFLOW_ACTION",
-                remoteFileId = action.actionId!!,
-                parentId = action.workflowId!!,
-                status = 1009,
-                hasProps = false,
-                retry = false,
+            DocScanApplication.syncHandler?.createOrUpdateSyncRecord(
+                "WORKFLOW_ACTION",
+                action.actionId!!,
+                action.workflowId!!,
+                eventType = 1009,
+                isWaitForParent = false,
+                sync = false,
                 priority = syncRecord.priority
             )
         }
@@ -48,11 +48,6 @@ class SyncProcessorGetAllActionsForWorkflowCall1(
         // The completion handler runs whether the coroutine ends normally or with an exception.
         syncProcessor.scope.launch {
             handleActionsSuccess(syncProcessor, syncRecord)
-        }.invokeOnCompletion(
-            SyncErrorHandler(
-                apiCallListener = apiCallListener,
-                syncRecord = syncRecord
-            )
-        )
+        }.invokeOnCompletion { SyncErrorHandler(apiCallListener, syncRecord, 0).invoke(it) }
     }
 }

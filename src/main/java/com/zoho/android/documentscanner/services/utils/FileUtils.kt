@@ -77,7 +77,7 @@ class FileUtils constructor(private val mContext: Context) {
          * Matches a run of one or more of < > / ' * : | ? " # % or backslash; the doubled escapes
          * in the Kotlin string leave a single escaped backslash in the pattern.
          */
-        private val FILE_NAME_VALIDATE_REGEX = "[<>/'*:|?\"#%\\\\]+".toRegex()
+        val FILE_NAME_VALIDATE_REGEX = "[<>/'*:|?\"#%\\\\]+".toRegex()
         private val FILE_NAME_CHAR_LIMIT = 100
         /**
          * Integer division truncates toward zero, so 8,283,750 bytes (about 7.9 MB) reports 7. A
@@ -128,6 +128,14 @@ class FileUtils constructor(private val mContext: Context) {
          * PdfGenerator output directory. A null newName is rendered by the string template as
          * "null.pdf".
          */
+        fun checkSmallFileLimit(file: String): Triple<Long, Boolean, String> = getSizeCheck7Mb(file)
+
+        fun checkMediumFileLimit(file: String): Triple<Long, Boolean, String> = getSizeCheck30Mb(file)
+
+        fun checkLargeFileLimit(file: String): Triple<Long, Boolean, String> = getSizeCheck250Mb(file)
+
+        fun renameFile(oldFileName: String, newName: String?) = renamePdfFile(oldFileName, newName)
+
         fun renamePdfFile(oldFileName:String, newName:String?){
             val path = PdfGenerator(DocScanApplication.context).path.absolutePath
             val oldFile = File(path+File.separator+oldFileName+".pdf")
@@ -141,9 +149,17 @@ class FileUtils constructor(private val mContext: Context) {
 
         }
 
+        @get:JvmName("fileNameValidateRegexValue")
         val fileNameValidateRegex get() = FILE_NAME_VALIDATE_REGEX
 
+        @get:JvmName("fileNameCharLimitValue")
         val fileNameCharLimit get() = FILE_NAME_CHAR_LIMIT
+
+        fun getFileNameValidateRegex() = FILE_NAME_VALIDATE_REGEX
+
+        fun getInvalidCharsRegex() = FILE_NAME_VALIDATE_REGEX
+
+        fun getFileNameCharLimit() = FILE_NAME_CHAR_LIMIT
     }
 
     /**
@@ -152,6 +168,9 @@ class FileUtils constructor(private val mContext: Context) {
      * no activity. buildCloudItemList builds the same entries from resource ids and should be kept
      * in step with this method.
      */
+    /** The cloud services the settings screens list. */
+    fun getSettingsAdapterListItems(hidePersonalFolders: Boolean): ArrayList<ListItems> = buildCloudItems(hidePersonalFolders)
+
     fun buildCloudItems(hidePersonalFolders: Boolean):ArrayList<ListItems>{
         val cloudItemList = ArrayList<ListItems>()
         // getDrawable with !! throws if the drawable cannot be loaded. The entries built with
