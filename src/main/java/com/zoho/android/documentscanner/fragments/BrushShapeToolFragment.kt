@@ -49,19 +49,19 @@ class BrushShapeToolFragment : BaseFragment(), View.OnClickListener {
         when (view?.id) {
             mBinding.llSquare.id -> {
                 Analytics.trackEvent(ZAEvents.EDIT_MARKUP.SHAPE_SQUARE)
-                sketchShapeToolsOnClickListener?.shapeSdk?.let {
+                sketchShapeToolsOnClickListener?.getShapeSdk()?.let {
                     ManualShapeSDK.addPresetShape(it, Fields.GeometryField.PresetShapeGeometry.RECT, 14)
                 }
             }
             mBinding.llCircle.id -> {
                 Analytics.trackEvent(ZAEvents.EDIT_MARKUP.SHAPE_CIRCLE)
-                sketchShapeToolsOnClickListener?.shapeSdk?.let {
+                sketchShapeToolsOnClickListener?.getShapeSdk()?.let {
                     ManualShapeSDK.addPresetShape(it, Fields.GeometryField.PresetShapeGeometry.OVAL, 14)
                 }
             }
             mBinding.llArrow.id -> {
                 Analytics.trackEvent(ZAEvents.EDIT_MARKUP.SHAPE_ARROW)
-                sketchShapeToolsOnClickListener?.shapeSdk?.let {
+                sketchShapeToolsOnClickListener?.getShapeSdk()?.let {
                     // The arrow skips the ManualShapeSDK helper and passes a fixed size of 400 by
                     // 100 with 5.0 directly to the SDK.
                     it.addPresetShapeWithSize(Fields.GeometryField.PresetShapeGeometry.RIGHT_ARROW, 400.0f, 100.0f, 5.0f)
@@ -69,21 +69,21 @@ class BrushShapeToolFragment : BaseFragment(), View.OnClickListener {
             }
             mBinding.llCallout.id -> {
                 Analytics.trackEvent(ZAEvents.EDIT_MARKUP.SHAPE_SPEECH_BUBBLE)
-                sketchShapeToolsOnClickListener?.shapeSdk?.let {
+                sketchShapeToolsOnClickListener?.getShapeSdk()?.let {
                     ManualShapeSDK.addPresetShape(it, Fields.GeometryField.PresetShapeGeometry.OVAL_CALLOUT, 14)
                 }
 
             }
             mBinding.llLine.id -> {
                 Analytics.trackEvent(ZAEvents.EDIT_MARKUP.SHAPE_LINE)
-                sketchShapeToolsOnClickListener?.shapeSdk?.let {
+                sketchShapeToolsOnClickListener?.getShapeSdk()?.let {
                     // The line passes 6 where every other helper-built shape passes 14.
                     ManualShapeSDK.addPresetShape(it, Fields.GeometryField.PresetShapeGeometry.LINE, 6)
                 }
             }
             mBinding.llTriangle.id -> {
                 Analytics.trackEvent(ZAEvents.EDIT_MARKUP.SHAPE_TRIANGLE)
-                sketchShapeToolsOnClickListener?.shapeSdk?.let {
+                sketchShapeToolsOnClickListener?.getShapeSdk()?.let {
                     ManualShapeSDK.addPresetShape(it, Fields.GeometryField.PresetShapeGeometry.ISOSCELES_TRIANGLE, 14)
                 }
             }
