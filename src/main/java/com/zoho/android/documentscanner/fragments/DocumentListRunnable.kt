@@ -76,14 +76,14 @@ class DocumentListRunnable(val fragment: DocumentListFragment, val action : Int)
             8 -> {
                 // Throws if the item view is not a CustomEditText or the ellipsize view is null.
                 fragment.documentListAdapter?.startEditing(fragment.getItemview() as CustomEditText,
-                    fragment.ellipsizeTextView!!, fragment.clickedPosition, fragment.isClickedOnFolder()
+                    fragment.ellipsizeTextView!!, fragment.clickedPosition, fragment.isClickedOnFolder
                 )
             }
 
             9 -> {
                 // A delayed post can run after the fragment is detached, so the spacing update is
                 // skipped unless it is still added.
-                if (fragment.isAdded && fragment.isGrid()) {
+                if (fragment.isAdded && fragment.isGrid) {
                     fragment.updateItemSpacing()
                 }
             }

@@ -15,27 +15,27 @@ class ReSyncLockListener(
         recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
         // Only the first matching flag is handled; opening the editor is the fallback.
         when {
-            fragment.isActionClicked() -> {
-                fragment.itemView?.tag = false
+            fragment.isActionClicked -> {
+                fragment.itemview?.tag = false
                 fragment.resetActionClicked()
-                // getItemView() must be non-null here, or the !! throws.
+                // itemview must be non-null here, or the !! throws.
                 fragment.documentListAdapter?.showPopupMenu(
-                    fragment.itemView!!, fragment.clickedPosition,
+                    fragment.itemview!!, fragment.clickedPosition,
                 )
             }
 
-            fragment.isRenameClicked() -> {
+            fragment.isRenameClicked -> {
                 fragment.resetRenameClicked()
                 // Posting defers the rename until after this layout callback returns.
-                fragment.itemView?.postDelayed({ fragment.renameDocument() }, 0)
+                fragment.itemview?.postDelayed({ fragment.renameDocument() }, 0)
             }
 
-            fragment.isExportAsZipSelected() -> {
+            fragment.isExportAsZipSelected -> {
                 fragment.showZipCreationAlert()
             }
 
             else -> {
-                fragment.openDocumentEditor()
+                fragment.openDocumentEditActivity()
             }
         }
         recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)

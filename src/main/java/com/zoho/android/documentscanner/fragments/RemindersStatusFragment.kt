@@ -100,7 +100,8 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
         private set
     var isRenameClicked = false
         private set
-    private var isExportAsZipSelected = false
+    var isExportAsZipSelected = false
+        private set
     private var isHomeOrTaskButtonPressed = false
     private var isMutlipleDocShareSelected = false
     private var mActionMode: ActionMode? = null
@@ -524,7 +525,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
         }
     }
 
-    private fun openDocumentEditActivity() {
+    fun openDocumentEditActivity() {
         val intent = Intent(mActivity, NewDocumentEditActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
         intent.putExtra("DocumentID", documentToBeEdited._id)

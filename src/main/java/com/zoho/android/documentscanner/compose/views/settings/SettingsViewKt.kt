@@ -469,7 +469,7 @@ fun SettingsView(
         }
     }
 
-    SettingsTheme(viewModel = settingsViewModel) {
+    SettingsTheme(settingsViewModel = settingsViewModel) {
         AppSettings(settingsUiState, settingsViewModel, isGuest, activity)
     }
 
