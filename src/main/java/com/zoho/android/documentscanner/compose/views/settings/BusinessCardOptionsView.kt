@@ -99,7 +99,7 @@ fun BusinessCardOptionsView(
         } else {
             showSignInRequiredDialog(
                 context, message, positiveButtonTxt, negativeButtonTxt,
-                onPositiveClick = {
+                confirmationCallBack = {
                     activity.loginHelper.startLogin(object : ZLoginHelper.LoginListener {
 
                         // Opens the target screen, then bumps refreshKey so the names reload even

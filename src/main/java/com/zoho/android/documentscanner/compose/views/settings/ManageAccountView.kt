@@ -5,8 +5,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.FragmentActivity
+import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.compose.elements.SettingsScreenContent
+import com.zoho.android.documentscanner.compose.elements.SettingsTopBar
 import com.zoho.android.documentscanner.viewmodels.SettingsViewModel
 
 @Composable
@@ -28,9 +31,9 @@ fun ManageAccountView(
         }
     }
     Scaffold(topBar = {
-        ConnectorViewSupplier(
-            settingsEssentials = SettingsEssentials.MANAGE_ACCOUNT,
-            navigateUp = navigateUp
+        SettingsTopBar(
+            title = stringResource(R.string.label_manage_account),
+            onBackPressed = navigateUp
         )
     }, content = {
         SettingsScreenContent(

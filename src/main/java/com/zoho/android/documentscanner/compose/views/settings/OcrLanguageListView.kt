@@ -108,7 +108,7 @@ fun OcrLanguageListView(
 
                 UIState.LOADED -> {
                     LazyColumn(modifier = Modifier.padding(paddingValues)) {
-                        items(languageList) { language ->
+                        items(languageList.filterNotNull()) { language ->
                             LanguageItem(language) {
                                 // Guest users have to sign in before an OCR language can be chosen
                                 if (isGuestUser) {
@@ -118,10 +118,10 @@ fun OcrLanguageListView(
                                     val message = "Please sign in to use OCR Language."
                                     showSignInRequiredDialog(
                                         context = mContext,
-                                        title = message,
-                                        action = title,
-                                        cancelTitle = mContext.getString(R.string.zscanner_cancel),
-                                        selectedAction = { isCancel ->
+                                        message = message,
+                                        confirmText = title,
+                                        negativeText = mContext.getString(R.string.zscanner_cancel),
+                                        confirmationCallBack = { isCancel ->
                                             ZLoginHelper.login(
                                                 activityV2,
                                                 object : ZLoginHelper.LoginListener {
@@ -138,7 +138,7 @@ fun OcrLanguageListView(
                                                 },
                                             )
                                         },
-                                        cancelAction = {
+                                        negativeCallBack = {
                                         }
                                     )
                                 } else {

@@ -88,7 +88,7 @@ fun TranslateLanguageListView(
                         // Each row's click handler is remembered with these keys, so it is rebuilt
                         // when the row's language, the callback, the view model, the activity or
                         // the guest flag changes, instead of keeping an earlier row's values.
-                        items(languages.value) { language ->
+                        items(languages.value.filterNotNull()) { language ->
                             val onLanguageSelected: () -> Unit = remember(isGuestUser, mContext, activityV2, llViewmodel, language, navigateBack)
                             {
                                 {
