@@ -113,19 +113,19 @@ class BrushDrawToolSizeFragment : DialogFragment(), View.OnClickListener {
             mBinding.pointerOne.visibility = View.VISIBLE
             val width = UserPreferences(context).getPencilWidth()
             val opacity = UserPreferences(context).getInt2(255, "pencilOpacity")
-            mBinding.rlSlider.setOldAlphaValue(opacity)
+            mBinding.rlSlider.oldAlphaValue = opacity
             selectSizeByValue(width)
         } else if (brush == 22) {
             mBinding.pointerTwo.visibility = View.VISIBLE
             val width = UserPreferences(context).getPenWidth()
             val opacity = UserPreferences(context).getInt2(255, "penOpacity")
-            mBinding.rlSlider.setOldAlphaValue(opacity)
+            mBinding.rlSlider.oldAlphaValue = opacity
             selectSizeByValue(width)
         } else if (brush == 44) {
             mBinding.pointerThree.visibility = View.VISIBLE
             val width = UserPreferences(context).getMarkerWidth()
             // Marker alpha always starts at 100; the saved markerOpacity is not read back here.
-            mBinding.rlSlider.setOldAlphaValue(100)
+            mBinding.rlSlider.oldAlphaValue = 100
             selectSizeByValue(width)
         } else if (brush == 55) {
             mBinding.pointerFour.visibility = View.VISIBLE

@@ -1,9 +1,9 @@
 package com.zoho.android.documentscanner.compose.elements
 
-import N0.A0_2
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewTreeObserver
+import androidx.compose.runtime.MutableState
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 /**
@@ -19,7 +19,7 @@ class KeyboardLayoutListener private constructor(
      * The arguments are stored in swapped order: the View becomes view and the callback fills
      * rootView.
      */
-    constructor(callback: A0_2<Boolean>, rootView: View) : this(
+    constructor(callback: MutableState<Boolean>, rootView: View) : this(
         0,
         rootView,
         callback
@@ -29,13 +29,13 @@ class KeyboardLayoutListener private constructor(
 
     override fun onGlobalLayout() {
         when (kind) {
-            0 -> (rootView as A0_2<Boolean>).value = isKeyboardVisible(view)
+            0 -> (rootView as MutableState<Boolean>).value = view.isKeyboardVisible()
             1 -> {
                 val rect = Rect()
                 view.getWindowVisibleDisplayFrame(rect)
                 val screenHeight = view.height
                 // For example, a view height of 2000 with a frame bottom of 1400 gives a
-                // keypadHeight of 600. That is above 300, so d0 receives 1400.
+                // keypadHeight of 600. That is above 300, so the peek height becomes 1400.
                 val keypadHeight = screenHeight - rect.bottom
 
                 // The keyboard counts as shown when it covers more than 15% of the view
@@ -43,7 +43,7 @@ class KeyboardLayoutListener private constructor(
                     // BottomSheetBehavior.from throws when the parent's layout params carry no
                     // BottomSheetBehavior.
                     BottomSheetBehavior.from((rootView as View).parent as View)
-                        .d0(screenHeight - keypadHeight)
+                        .setPeekHeight(screenHeight - keypadHeight)
                 }
             }
         }
