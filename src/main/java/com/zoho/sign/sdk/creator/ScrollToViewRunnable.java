@@ -27,12 +27,12 @@ public final class ScrollToViewRunnable implements Runnable {
                 int bottom = targetView.getBottom();
                 // The offsets are relative to the current position. Example: a target bottom of
                 // 900 with scrollY at 300 asks for a 600-pixel move.
-                scrollView.w(0 - scrollView.getScrollX(), bottom - scrollView.getScrollY(), false);
+                scrollView.smoothScrollBy(0 - scrollView.getScrollX(), bottom - scrollView.getScrollY());
                 break;
             }
             default: { // ZSSDKFieldsEditActivity
                 int bottom = targetView.getBottom();
-                scrollView.w(0 - scrollView.getScrollX(), bottom - scrollView.getScrollY(), false);
+                scrollView.smoothScrollBy(0 - scrollView.getScrollX(), bottom - scrollView.getScrollY());
                 break;
             }
         }

@@ -767,7 +767,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
             // This fires whenever the list has exactly one entry, including when it shrinks back
             // to one from more.
             if (list.size == 1) {
-                onFirstRecipientAdded()
+                binding.recipientScrollView.post(ScrollToViewRunnable(binding.recipientScrollView, binding.recipientContainer, 0))
             }
         } else {
             recipientDetailsAdapter!!.submitList(null)

@@ -104,7 +104,7 @@ class ZSSDKSignerGroupRecipientViewHolder(private val binding: LayoutZsSdkSigner
         // The avatar uses the name, with the email given as the default. The first element of the
         // result is cast to Drawable and throws ClassCastException if it is anything else.
         getStringOrDefault(recipient.recipientName, recipient.recipientEmail).let {
-            binding.recipientNameImage.setImageDrawable(ZSSDKEditorUtil.getAvatarTextAndColor(binding.recipientNameImage.context, it).first as Drawable)
+            binding.recipientNameImage.setImageDrawable(with(ZSSDKEditorUtil) { binding.recipientNameImage.context.getAvatarTextAndColor(it) }.first as Drawable)
 
         }
     }

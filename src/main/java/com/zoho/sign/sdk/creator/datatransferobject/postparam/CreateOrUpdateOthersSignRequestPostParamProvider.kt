@@ -5,7 +5,7 @@ import com.zoho.sign.sdk.creator.model.SignSDKRecipientModel
 import com.zoho.sign.sdk.editor.domainmodel.DomainUploadedDocument
 import com.zoho.sign.sdk.exception.SignSDKException
 import com.zoho.sign.sdk.extension.getEmptyToNull
-import com.zoho.sign.sdk.extension.getVerificationType
+import com.zoho.sign.sdk.extension.getVerificationTypeOrNone
 import com.zoho.sign.sdk.network.getGson
 import com.zoho.sign.sdk.util.SignSDKUtil
 import java.text.ParseException
@@ -108,7 +108,7 @@ internal object CreateOrUpdateOthersSignRequestPostParamProvider {
                 "private_notes" to if (it.privateNotes.isNullOrEmpty()) null else it.privateNotes,
                 "signing_order" to if (isSequential) it.signingOrder else -1,
                 "verification_type" to if (it.verificationType.equals("NONE")) null else it.verificationType,
-                "verify_recipient" to (getVerificationType(it.verificationType) != "NONE"),
+                "verify_recipient" to (it.verificationType.getVerificationTypeOrNone() != "NONE"),
                 "verification_code" to if (it.verificationType == "OFFLINE") it.verificationCode else null,
                 "recipient_countrycode_iso" to if (it.verificationType != "SMS" && it.deliveryMode != "EMAIL_SMS") null else it.recipientCountryCodeISO,
                 "recipient_countrycode" to if (it.verificationType != "SMS" && it.deliveryMode != "EMAIL_SMS") null else it.recipientCountryCode,
