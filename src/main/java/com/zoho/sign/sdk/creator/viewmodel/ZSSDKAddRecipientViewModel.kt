@@ -120,7 +120,7 @@ class ZSSDKAddRecipientViewModel(application: Application, private val isGuest: 
                 networkState.setValue(NetworkState.LOADING)
                 queryResultFetchJob = viewModelScope.launch {
                     when (val fetchSignUsers = signSDKRepository.fetchSignUsers("")) {
-                        is Success<*> -> {
+                        is Success -> {
                             if (fetchSignUsers.data.isNotEmpty())
                                 // signHostUsers only grows here, and filterSignUsers searches it
                                 // locally without a network call.
@@ -132,7 +132,7 @@ class ZSSDKAddRecipientViewModel(application: Application, private val isGuest: 
                                 )
                             )
                         }
-                        is Failure<*> -> {
+                        is Failure -> {
                             networkState.setValue(
                                 NetworkState.error(
                                     fetchSignUsers.e,
@@ -168,7 +168,7 @@ class ZSSDKAddRecipientViewModel(application: Application, private val isGuest: 
                 // An error is reported only when both requests fail, and it carries the
                 // signer-group error. If only one fails, that section is left out and the result
                 // still counts as success.
-                if(signerGroupResponse is Failure<*> && contactListResponse is Failure<*>){
+                if(signerGroupResponse is Failure && contactListResponse is Failure){
                     networkState.postValue(
                         NetworkState.error(signerGroupResponse.e, "api_sign_groups_and_users")
                     )
@@ -236,7 +236,7 @@ class ZSSDKAddRecipientViewModel(application: Application, private val isGuest: 
             networkState.setValue(NetworkState.LOADING)
             queryResultFetchJob = viewModelScope.launch {
                 when (val fetchUsers = signSDKRepository.searchContacts(searchName)) {
-                    is Success<*> -> {
+                    is Success -> {
                         val searchList = arrayListOf<DomainUserContact>()
                         searchList.addAll(fetchUsers.data)
                         // Device contacts are used only as a fallback when the server finds
@@ -265,7 +265,7 @@ class ZSSDKAddRecipientViewModel(application: Application, private val isGuest: 
                             NetworkState.success(fetchUsers.message, "api_users", fetchUsers.data)
                         )
                     }
-                    is Failure<*> -> {
+                    is Failure -> {
                         networkState.postValue(NetworkState.error(fetchUsers.e, "api_users"))
                     }
                 }
@@ -279,7 +279,7 @@ class ZSSDKAddRecipientViewModel(application: Application, private val isGuest: 
             when (val fetchSignerGroupDetails =
                 signSDKRepository.fetchSignerGroupDetails(signingGroupId)
             ) {
-                is Success<*> -> {
+                is Success -> {
                     // Previous recipients are replaced only when the new result is non-empty. An
                     // empty result keeps the last group's recipients.
                     if (fetchSignerGroupDetails.data.isNotEmpty()) {
@@ -294,7 +294,7 @@ class ZSSDKAddRecipientViewModel(application: Application, private val isGuest: 
                         )
                     )
                 }
-                is Failure<*> -> {
+                is Failure -> {
                     networkState.postValue(
                         NetworkState.error(
                             fetchSignerGroupDetails.e,
@@ -310,7 +310,7 @@ class ZSSDKAddRecipientViewModel(application: Application, private val isGuest: 
         // Untracked like getSignerGroupDetails, so searches do not cancel it.
         viewModelScope.launch {
             when (val fetchSignerGroups = signSDKRepository.searchSignerGroups(null)) {
-                is Success<*> -> {
+                is Success -> {
                     // An empty result leaves signerGroups holding its previous value, but
                     // networkState still reports success.
                     if (fetchSignerGroups.data.isNotEmpty()) {
@@ -324,7 +324,7 @@ class ZSSDKAddRecipientViewModel(application: Application, private val isGuest: 
                         )
                     )
                 }
-                is Failure<*> -> {
+                is Failure -> {
                     networkState.postValue(NetworkState.error(fetchSignerGroups.e, "api_sign_groups"))
                 }
             }
