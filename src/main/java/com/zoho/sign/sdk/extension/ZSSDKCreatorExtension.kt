@@ -1,4 +1,4 @@
-@file:JvmName("ZSSDKContactExtension")
+@file:JvmName("ZSSDKCreatorExtension")
 
 package com.zoho.sign.sdk.extension
 
