@@ -12,16 +12,16 @@ internal fun DocumentListFragment.applyRefreshedDocumentList(
     // Skips the update if the fragment was detached or its view destroyed while loading.
     if (!isAdded || view == null) return
     mBinding.documentListRecyclerView.recycledViewPool?.clear()
-    arrFolder.clear()
-    arrFolder.addAll(tempFolderList)
+    arrfolder.clear()
+    arrfolder.addAll(tempFolderList)
     this.arrDocument.clear()
     this.arrDocument.addAll(tempDocumentList)
     // arrSearchDocuments is lateinit, so it is refilled only once it has been initialized.
-    if (this::arrSearchDocuments.isInitialized) {
+    if (isSearchDocumentsInitialized) {
         arrSearchDocuments.clear()
         arrSearchDocuments.addAll(tempSearchDocuments)
     }
-    this.documentListAdapter?.updateFoldersAndDocuments(arrFolder, this.arrDocument, arrSearchDocuments, selectedDocPageArr, docTagArr)
+    this.documentListAdapter?.updateFoldersAndDocuments(arrfolder, this.arrDocument, arrSearchDocuments, documentPageMap, documentTagMap)
 
     checkAndResetNoDocumentsLayout(false)
 }

@@ -21,6 +21,7 @@ import com.zoho.android.documentscanner.database.model.DocumentTagJoin
 import com.zoho.android.documentscanner.database.model.Folder
 import com.zoho.android.documentscanner.database.model.Page
 import com.zoho.android.documentscanner.database.model.Tag
+import com.zoho.android.documentscanner.database.utils.TagHelper
 import com.zoho.android.documentscanner.databinding.DocumentListLayoutBinding
 import com.zoho.android.documentscanner.services.share.FileQualityShareSheet
 import com.zoho.android.documentscanner.services.share.ZipShareBottomSheet
@@ -46,6 +47,9 @@ class DocumentListFragment : BaseFragment() {
     /** Documents shown after the current filters, and every active document for search. */
     var arrDocument: ArrayList<Document> = ArrayList()
     lateinit var arrSearchDocuments: ArrayList<Document>
+    val tagHelper: TagHelper @JvmName("tagHelperProperty") get() = getTagHelper()
+    val isSearchDocumentsInitialized: Boolean
+        get() = ::arrSearchDocuments.isInitialized
     var mutableListDocuments: List<Document> = ArrayList()
 
     /** Folders shown above the documents; arrfolder is the list loaded from the database. */

@@ -17,5 +17,5 @@ fun RemindersStatusFragment.showPagesForDocId(docId: Long, pageList: List<Page>,
     mBinding.noRemindersLayout.visibility = View.GONE
 
     // Notify the adapter that a new item is inserted at the correct position
-    reminderDocumentsListAdapter?.notifyItemInserted(index)
+    documentListAdapter?.notifyItemInserted(index)
 }

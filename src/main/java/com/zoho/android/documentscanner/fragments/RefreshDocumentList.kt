@@ -70,7 +70,7 @@ internal suspend fun DocumentListFragment.refreshDocumentList() {
 
     // These are set off the main thread, before the UI update below.
     this.mutableListDocuments = listDocuments
-    this.arrfolder = listFolders
+    this.arrfolder = ArrayList(listFolders.filterNotNull())
 
     withContext(Dispatchers.Main) {
         applyRefreshedDocumentList(tempFolderList, tempDocumentList, tempSearchDocuments)

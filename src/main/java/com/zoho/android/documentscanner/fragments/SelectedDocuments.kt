@@ -7,5 +7,5 @@ import com.zoho.android.documentscanner.database.model.Document
  */
 internal suspend fun SignedDocumentsFragment.loadSelectedDocuments(): List<Document> {
     val ids = getSelectedDocumentIds()
-    return documentHelper.getDocumentsByIds(ids.toTypedArray().toLongArray())
+    return documentHelper.getDocumentsByIds(ids.toTypedArray().toLongArray())!!
 }

@@ -11,7 +11,7 @@ internal suspend fun DocumentListFragment.loadHandwritingDocuments() {
     // A null result clears the list.
     val documentList: List<Document?> = documentHelper.getDocumentsByType("handwriting")?: emptyList()
     arrDocument.clear()
-    arrDocument.addAll(documentList)
+    arrDocument.addAll(documentList.filterNotNull())
 
     withContext(Dispatchers.Main) {
         documentListAdapter?.updateFoldersAndDocuments(folderList, arrDocument, arrSearchDocuments, documentPageMap, documentTagMap)

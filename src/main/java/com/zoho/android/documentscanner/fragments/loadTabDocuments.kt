@@ -16,7 +16,7 @@ internal suspend fun DocumentListFragment.loadTabDocuments() {
     })  ?: emptyList()
 
     arrDocument.clear()
-    arrDocument.addAll(listOfDocuments)
+    arrDocument.addAll(listOfDocuments.filterNotNull())
 
     withContext(Dispatchers.Main) {
         documentListAdapter?.updateFoldersAndDocuments(folderList, arrDocument, arrSearchDocuments, documentPageMap, documentTagMap)
