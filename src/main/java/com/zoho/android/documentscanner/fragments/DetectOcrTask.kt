@@ -70,7 +70,7 @@ class DetectOcrTask(private val fragment: TextOcrServiceFragment) {
         }
         // With nothing to OCR, only the document's pages are shown.
         if (resultList.await().isEmpty()) {
-            fragment.loadPageForId(getDocumentID(fragment))
+            fragment.getPageForId(getDocumentID(fragment))
             return
         }
 
@@ -93,7 +93,7 @@ class DetectOcrTask(private val fragment: TextOcrServiceFragment) {
             // reloaded.
             val finalIndex = if (index != -1 && !page.isOcrProcessed) index else -1
             if (finalIndex == -1) {
-                fragment.loadPageForId(getDocumentID(fragment))
+                fragment.getPageForId(getDocumentID(fragment))
             } else {
                 val builder = AlertDialog.Builder(fragment.requireContext())
                 builder.setMessage(fragment.resources.getString(R.string.res_0x7f1405e0_ocr_sheet_language_dialog_msg)).setCancelable(false)
@@ -114,7 +114,7 @@ class DetectOcrTask(private val fragment: TextOcrServiceFragment) {
                 val index = newList.indexOfFirst { it.fileID == page.unique_name }
                 val finalIndex = if (index != -1 && !page.isOcrProcessed) index else -1
                 if (finalIndex == -1) {
-                    fragment.loadPageForId(getDocumentID(fragment))
+                    fragment.getPageForId(getDocumentID(fragment))
                 } else {
                     fragment.startOcrForZlabLanguage(list[finalIndex], false)
                 }

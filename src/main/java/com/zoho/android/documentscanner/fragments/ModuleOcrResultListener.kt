@@ -22,6 +22,6 @@ class ModuleOcrResultListener(private val fragment: TextOcrServiceFragment) : GM
         }
         // This reloads by document ID, so the current document's page data is refreshed with the
         // new OCR text.
-        fragment.loadPageForId(fragment.documentID)
+        fragment.getPageForId(fragment.documentID)
     }
 }

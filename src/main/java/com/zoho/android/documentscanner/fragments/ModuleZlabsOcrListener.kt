@@ -22,7 +22,7 @@ class ModuleZlabsOcrListener(private val fragment: TextOcrServiceFragment) : Zla
             fragment.progressDialog.dismiss()
         }
         // The reload happens whether or not the dialog was showing.
-        fragment.loadPageForId(fragment.documentID)
+        fragment.getPageForId(fragment.documentID)
     }
 
     /**

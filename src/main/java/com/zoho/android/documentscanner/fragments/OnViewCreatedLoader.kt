@@ -81,7 +81,7 @@ class OnViewCreatedLoader(private val fragment: TextOcrServiceFragment) {
         }
         // Nothing queued, so the stored document is shown as is.
         if (unprocessedFileDetailDefer.await().isEmpty()) {
-            fragment.loadPageForId(fragment.documentID)
+            fragment.getPageForId(fragment.documentID)
         } else {
             fragment.progressDialog.show()
             val fileDetailList = unprocessedFileDetailDefer.await()
@@ -100,7 +100,7 @@ class OnViewCreatedLoader(private val fragment: TextOcrServiceFragment) {
                 // started.
                 val index = unprocessedFileDetail.indexOfFirst { it.fileID == ocrPage.unique_name }.takeIf { it != -1 && !ocrPage.isOcrProcessed } ?: -1
                 if (index == -1) {
-                    fragment.loadPageForId(fragment.documentID)
+                    fragment.getPageForId(fragment.documentID)
                 } else {
                     if (fragment.isOnline()) {
                         fragment.startOcrForZlabLanguage(fileDetailList[index], true)

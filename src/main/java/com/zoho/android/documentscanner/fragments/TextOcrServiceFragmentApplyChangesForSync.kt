@@ -40,14 +40,14 @@ suspend fun TextOcrServiceFragment.applyChangesForSync(sync: Sync) {
                             showConflictDialogAfterUpdate()}
 
                         } else {
-                            loadPageForId(documentID)
+                            getPageForId(documentID)
                         }
                     } else {
-                        loadPageForId(documentID)
+                        getPageForId(documentID)
                     }
                 }
                 else {
-                loadPageForId(documentID)
+                getPageForId(documentID)
                 }
             }
         }

@@ -20,6 +20,6 @@ suspend fun TextOcrServiceFragment.saveConflictedText(currPage: Page, currentTex
     // page data is reloaded.
     val delay = Timer()
     delay.schedule(100) {
-        loadPageForId(documentID)
+        getPageForId(documentID)
     }
 }

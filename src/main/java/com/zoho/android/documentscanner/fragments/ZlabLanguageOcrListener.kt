@@ -26,7 +26,7 @@ class ZlabLanguageOcrListener(
         }
         // The reload happens whether or not the dialog was showing, so new OCR text is always
         // picked up.
-        fragment.loadPageForId(fragment.documentID)
+        fragment.getPageForId(fragment.documentID)
     }
 
     /**
