@@ -14,6 +14,7 @@ import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.activities.FolderContentActivity
 import com.zoho.android.documentscanner.activities.NewDocumentEditActivity
 import com.zoho.android.documentscanner.adapters.FolderDocumentListAdapter
+import com.zoho.android.documentscanner.adapters.SidebarTagsAdapter
 import com.zoho.android.documentscanner.applock.AppLockActivity
 import com.zoho.android.documentscanner.applock.AppLockPreferences
 import com.zoho.android.documentscanner.database.model.Document
@@ -61,6 +62,7 @@ class DocumentListFragment : BaseFragment() {
     var documentTagMap: LongSparseArray<List<DocumentTagJoin>> = LongSparseArray()
 
     var documentListAdapter: FolderDocumentListAdapter? = null
+    var sidebarTagsAdapter: SidebarTagsAdapter? = null
     var folderId: Long = 0L
     var isGrid: Boolean = false
     var clickedPosition: Int = -1
