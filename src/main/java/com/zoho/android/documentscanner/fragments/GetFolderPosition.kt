@@ -21,6 +21,6 @@ internal suspend fun DocumentListFragment.getFolderPosition(folderID: Long, posi
     }
     // This runs even when folders is null.
     withContext(Dispatchers.Main) {
-        setClickedPosition(position.element)
+        clickedPosition = position.element
     }
 }

@@ -145,12 +145,12 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
 
             // A null or empty list falls back to the device locale below.
             if (!language.isNullOrEmpty()) {
-                setLanguageName(language[0].languageName.toString())
-                setLanguageCode(language[0].languageCode.toString())
+                translationLanguage = language[0].languageName.toString()
+                translationLanguageCode = language[0].languageCode.toString()
             } else {
                 // fall back to the device locale
-                setLanguageName(Locale.getDefault().displayLanguage)
-                setLanguageCode(Locale.getDefault().language)
+                translationLanguage = Locale.getDefault().displayLanguage
+                translationLanguageCode = Locale.getDefault().language
             }
 
             // Views must be updated on the main thread, so only the UI step leaves IO.
@@ -322,8 +322,8 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
     lateinit var arrPages: List<Page>
     lateinit var docImageList: ArrayList<Page>
     private var notAvailableImageList: ArrayList<String>? = null
-    private var totalPage = 1
-    private var currentPage = 1
+    var totalPage = 1
+    var currentPage = 1
     private var toolBar_title: CustomEditText? = null
     var docReminder: Reminder? = null
     private var toolBar: Toolbar? = null
