@@ -100,7 +100,7 @@ fun BusinessCardOptionsView(
             showSignInRequiredDialog(
                 context, message, positiveButtonTxt, negativeButtonTxt,
                 confirmationCallBack = {
-                    activity.loginHelper.startLogin(object : ZLoginHelper.LoginListener {
+                    ZLoginHelper.login(activity, object : ZLoginHelper.LoginListener {
 
                         // Opens the target screen, then bumps refreshKey so the names reload even
                         // though no resume has happened yet.
