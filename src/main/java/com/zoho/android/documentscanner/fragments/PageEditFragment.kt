@@ -394,13 +394,13 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
     var tabFragmentListener: TabFragmentListener? = null
 
     private val docEditActivity by lazy {
-        DocEditActivity(this)
+        PageEditProvider(2, this)() as NewDocumentEditActivity
     }
     private val prefs by lazy {
-        Prefs(this)
+        PageEditProvider(4, this)() as LocalPrefs
     }
     val appPref by lazy {
-        AppPref(this)
+        PageEditProvider(5, this)() as AppPreferences
     }
 
     /**
@@ -408,18 +408,18 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
      */
     private val tooltipHandler: Handler = Handler(Looper.getMainLooper())
     private val languageHelper by lazy {
-        LanguageHelper.getInstance()
+        LanguageHelper()
     }
     private val nameTemplateModel by lazy {
-        NameTemplateModelHelp(this)
+        PageEditProvider(6, this)() as TemplateModel
     }
     var lastSelectedPositionForOCR = -1
     val aiViewModel by viewModels<AIViewModel>()
-    val syncExecutor by lazy { SyncExecutor(this) }
+    val syncExecutor by lazy { PageEditProvider(7, this)() as SyncExecutor }
     private val storageViewModel by viewModels<NewStorageViewModel>()
-    private val storageUtils by lazy { StorageUtils(this) }
+    private val storageUtils by lazy { PageEditProvider(8, this)() as StorageUtils }
     private val ocrLanguageHelper by lazy { //Lazy initialization way
-        OcrLanguageHelper.getInstance()
+        OcrLanguageHelper()
     }
 
     /**

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.appcompat.app.AlertDialog
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -214,7 +215,7 @@ private fun showAlertDialog(
   negativeText: String? = null,
   onResult: (Boolean) -> Unit
 ) {
-  val builder: k.l = k.l(context)
+  val builder = AlertDialog.Builder(context)
   builder.setMessage(message)
     .setPositiveButton(positiveText) { _, _ -> onResult(true) }
   // With no negativeText the dialog has only the positive button.
