@@ -80,7 +80,7 @@ import com.zoho.android.documentscanner.sign.SignDocActivity
 import com.zoho.android.documentscanner.sign.SignSDKClient
 import com.zoho.android.documentscanner.sync.SyncExecutor
 import com.zoho.android.documentscanner.tags.TagsInfoBottomSheet
-import com.zoho.android.documentscanner.tags.TagsInfoListener
+import com.zoho.android.documentscanner.tags.TagsInfoView.TagsInfoListener
 import com.zoho.android.documentscanner.tags.TagsInfoView
 import com.zoho.android.documentscanner.utils.ActivityRequestIds
 import com.zoho.android.documentscanner.utils.Analytics
@@ -91,6 +91,7 @@ import com.zoho.android.documentscanner.utils.DisplayUtils
 import com.zoho.android.documentscanner.utils.IAPConstants
 import com.zoho.android.documentscanner.utils.KeyBoardUtil
 import com.zoho.android.documentscanner.utils.Log
+import com.zoho.android.documentscanner.utils.OcrLanguageUtils
 import com.zoho.android.documentscanner.utils.PrinterUtils
 import com.zoho.android.documentscanner.utils.SignDocumentDialog
 import com.zoho.android.documentscanner.utils.StorageUtils
@@ -368,7 +369,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
     private var translationLanguageCode = ""
     private var translationLanguage = ""
     private val ocrLanguageUtils by lazy {
-        OcrLanguageUtils.getInstance()
+        OcrLanguageUtils()
     }
     private var ishandwritingDoc = false
     private var isTable = false
