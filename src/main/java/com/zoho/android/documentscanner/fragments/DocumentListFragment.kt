@@ -78,6 +78,7 @@ class DocumentListFragment : BaseFragment() {
     lateinit var folderToBeEdited: Folder
     var clickedImageView: View? = null
     private var itemview: View? = null
+    var ellipsizeTextView: View? = null
 
     /** Actions waiting for the app lock to be passed, replayed once the list lays out again. */
     var isActionClicked: Boolean = false
@@ -174,6 +175,10 @@ class DocumentListFragment : BaseFragment() {
 
     fun setItemview(view: View?) {
         itemview = view
+    }
+
+    fun dismissZipShareSheet() {
+        zipShareBottomSheet?.dismiss()
     }
 
     fun markMultipleDocShareSelected() {

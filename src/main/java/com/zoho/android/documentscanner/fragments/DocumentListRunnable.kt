@@ -10,6 +10,7 @@ import com.zoho.android.documentscanner.widgets.CustomEditText
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The action code picks one UI step. The step with code 1 posts code 10 and code 3 posts codes 6
@@ -30,14 +31,16 @@ class DocumentListRunnable(val fragment: DocumentListFragment, val action : Int)
 
             1 -> {
                 fragment.documentListAdapter?.let {
-                    fragment.mBinding.documentListRecyclerView.recycledViewPool?.a()
+                    fragment.mBinding.documentListRecyclerView.recycledViewPool?.clear()
                     it.notifyDataSetChanged()
                 }
-                val folderListFactory = DocumentListLazyFactory(fragment, 4)
                 // This runs in the view lifecycle scope, so the reload is cancelled when the
                 // fragment's view is destroyed.
+                val folderListFactory = DocumentListLazyFactory(fragment, 4)
                 fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-                    fragment.showAllFoldersAndDocuments(folderListFactory)
+                    fragment.showAllFoldersAndDocuments()
+                    // Kind 4 dismisses the progress dialog and hides the storage limit alert.
+                    withContext(Dispatchers.Main) { folderListFactory() }
                 }
                 fragment.view?.invalidate()
                 fragment.mBinding.root.invalidate()
@@ -64,7 +67,7 @@ class DocumentListRunnable(val fragment: DocumentListFragment, val action : Int)
             }
 
             5 -> {
-                fragment.fileShareSheet.x1()
+                fragment.fileShareSheet.dismiss()
             }
             6 -> {
                 fragment.refreshSidebarTags()
