@@ -241,7 +241,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                 // The upload is started on the IO dispatcher, not on the thread that delivered the
                 // callback.
                 CoroutineScope(Dispatchers.IO).launch {
-                    setSignUserLicenseType(domainUserResponse?.licenseType)
+                    signUserLicenseType = domainUserResponse?.licenseType
                     // The licence type is stored for every user; this branch only logs, and the
                     // upload below runs in all cases.
                     if (domainUserResponse?.licenseType == "Free"

@@ -210,8 +210,8 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
                     ?: return@launch
 
             // An unknown language name returns earlier, leaving both settings unchanged.
-            setDoclanguageCode(selectedLanguage.languageCode)
-            setZlabsLanguageSelected(selectedLanguage.isZLabsLanguage == true)
+            doclanguageCode = selectedLanguage.languageCode
+            isZlabsLanguageSelected = selectedLanguage.isZLabsLanguage == true
 
             // This UI update needs to be on the main thread.
             withContext(Dispatchers.Main) {
