@@ -97,7 +97,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
         // Pages passed in the "unSavedList" argument take precedence. Unsynced pages from the
         // database are used only when none were passed.
         if (pageList != null && pageList.isNotEmpty()) {
-            unSavedList = ArrayList<Page?>()
+            unSavedList = ArrayList<Page>()
             for (i in pageList.indices) {
                 val mobileScanImageBlob = pageList[i] as Page
                 unSavedList?.add(mobileScanImageBlob)
@@ -123,7 +123,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
         if (unSavedList == null || unSavedList!!.isEmpty()) {
             val pages = pageHelper.getUnsyncedPages(documentID)
             if (pages != null) {
-                for (page in pages) {
+                for (page in pages.filterNotNull()) {
                     val detail = FileDetail()
                     detail.fileID = page.unique_name
                     detail.filepath = page.previewPath
@@ -142,7 +142,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
             if (page.isOcrUploaded) 1001 else 1000,
             isRemotePageMissing = page.remotePageFileId == null
         )
-        PageHelper.updateEditedOcrWithoutFlag(pageHelper, page.unique_name, ocrPageText)
+        pageHelper.updateEditedOcrWithoutFlag(page.unique_name, ocrPageText)
         // This runs inside an IO coroutine, so the UI refresh has to switch to the main thread.
         withContext(Dispatchers.Main) {
             updateOcrOnMain()
@@ -615,7 +615,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
     private var textOcrPageAdapter: TextOcrPageVPAdapter? = null
     private var textSynthesiserController: TextSynthesisController? = null
     lateinit var tscBinding: TextSpeechControllerBinding
-    var unSavedList: List<Page>? = null
+    var unSavedList: MutableList<Page>? = null
         private set
     private var userSubscription = false
 
