@@ -918,7 +918,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
     }
 
     override fun onScaleChanged(scaleFactor: Float, scalePointX: Float, scalePointY: Float, matrix: Matrix) {
-        paintView!!.setScalingFactor(scaleFactor, scalePointX, scalePointY, matrix)
+        paintView!!.setZoomState(scaleFactor, scalePointX, scalePointY, matrix)
     }
 
     override fun onTouchDown() {
