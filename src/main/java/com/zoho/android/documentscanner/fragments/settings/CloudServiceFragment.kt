@@ -91,8 +91,8 @@ class CloudServiceFragment : BaseFragment(), DropBoxClientService.DropBoxService
      * Dropbox and OneDrive clients belong to this fragment. The others are shared objects held by
      * BaseActivity, and first access points their callback at this fragment.
      */
-    val dropBoxClientService by lazy { DropBoxClientService(this) }
-    val oneDriveClientService by lazy { OneDriveClientService(this) }
+    val dropBoxClientService by lazy { DropBoxClientService(requireActivity(), this, true) }
+    val oneDriveClientService by lazy { OneDriveClientService(requireActivity(), this, true) }
     /**
      * requireActivity throws if this is first touched while the fragment is detached, so first
      * access must happen while attached.
