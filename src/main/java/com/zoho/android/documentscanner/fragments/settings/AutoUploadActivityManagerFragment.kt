@@ -62,7 +62,7 @@ class AutoUploadActivityManagerFragment : BaseFragment(),
     GoogleClientService.GoogleServiceCallback {
 
     val preference: LocalPrefs by lazy {
-        LocalPrefs(context)
+        LocalPrefs(requireContext())
     }
 
     /**
@@ -88,16 +88,16 @@ class AutoUploadActivityManagerFragment : BaseFragment(),
      * throws.
      */
     private val dropBoxClientService: DropBoxClientService by lazy {
-        DropBoxClientService(requireContext(), this)
+        DropBoxClientService(requireContext(), this, true)
     }
     private val oneDriveClientService: OneDriveClientService by lazy {
-        OneDriveClientService(requireContext(), this)
+        OneDriveClientService(requireActivity(), this, true)
     }
     private val googleClientService: GoogleClientService by lazy {
         GoogleClientService(requireContext(), this)
     }
     val zohoWorkDriveClientService: ZohoWorkDriveClientService by lazy {
-        ZohoWorkDriveClientService(LocalPrefs(context), this, requireContext(), false)
+        ZohoWorkDriveClientService(LocalPrefs(requireContext()), this, requireContext(), false)
     }
     val zohoExpenseClientService: ZohoExpenseClientService by lazy {
         ZohoExpenseClientService(requireContext(), this)
