@@ -36,7 +36,7 @@ class IntegrationSyncListener(
             integrationResponse?.let { response->
                 if (response.integratedService == "ZOHO_SIGN") {
                     document.run {
-                        signed = true
+                        isSigned = true
                         signedRequestId =
                             JSONObject(response.properties).getString("request_id")
                         signedDocumentId =
@@ -56,9 +56,9 @@ class IntegrationSyncListener(
                     }
 
                     processor.documentHelper.updateDocument(document)
-                    // The counter is incremented only when app preferences are available.
-                    getAppPref(processor)?.run {
-                        signedDocumentsCount += 1
+                    // The signed-documents counter is incremented.
+                    processor.getAppPref().run {
+                        setSignedDocumentsCount(getSignedDocumentsCount() + 1)
                     }
                 } else if (response.integratedService == "ZOHO_CRM") {
                     // properties must hold org_id and module. Nothing happens if no document or
@@ -70,14 +70,14 @@ class IntegrationSyncListener(
                             processor.contactHelper.getContact(document._id)
                                 ?.let { contact ->
                                     contact.copy(
-                                        orgId = JSONObject(response.properties).getString(
+                                        crmOrgId = JSONObject(response.properties).getString(
                                             "org_id"
                                         ),
-                                        module = JSONObject(response.properties).getString(
+                                        crmModuleName = JSONObject(response.properties).getString(
                                             "module"
                                         ),
-                                        integratedUpdatedTime = response.integratedUpdatedTime,
-                                        integrationId = response.integrationId
+                                        lastSavedOrUpdatedTime = response.integratedUpdatedTime,
+                                        crmIntegrationId = response.integrationId
                                     )
                                 }
                                 ?.let { contact ->

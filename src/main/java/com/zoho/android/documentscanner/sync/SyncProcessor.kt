@@ -167,7 +167,9 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
 
     fun getCoroutineScope(): CoroutineScope = coroutineScope
 
-    fun removeAPICall(key: String) = removeAPICall(this, key)
+    fun removeAPICall(key: String?) {
+        if (key != null) removeAPICall(this, key)
+    }
     /**
      * Keyed by the apiCallsId that each step builds from the sync's syncModel and _id. One entry
      * per sync item blocks duplicate requests.
@@ -872,8 +874,8 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
     }
 
     /**
-     * Preferences are cleared right away, on the caller's thread. The database lock status of
-     * every folder and document is set to 2 later, on the IO scope.
+     * Preferences are cleared right away, on the caller's thread. Every folder and document is
+     * unlocked later, on the IO scope.
      */
     fun resetLockPreferences() {
         val lockPref = AppLockPreferences.getInstance(mContext)

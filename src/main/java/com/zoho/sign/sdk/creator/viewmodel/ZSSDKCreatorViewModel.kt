@@ -3,6 +3,7 @@ package com.zoho.sign.sdk.creator.viewmodel
 import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
+import com.zoho.sign.sdk.exception.ZSSDKFailureException
 import com.zoho.sign.sdk.extension.appendExtension
 import com.zoho.sign.sdk.extension.getFileNameFromUri
 import com.zoho.sign.sdk.network.Failure
@@ -41,7 +42,7 @@ import com.zoho.sign.sdk.network.domainmodel.DomainUser
 import com.zoho.sign.sdk.network.domainmodel.DomainVerificationType
 import com.zoho.sign.sdk.network.domainmodel.asRecipientDetailsModel
 import com.zoho.sign.sdk.network.domainmodel.asUploadDocumentDomainModel
-import com.zoho.sign.sdk.repository.RepositoryUtils
+import com.zoho.sign.sdk.repository.appendLong
 import com.zoho.sign.sdk.repository.ZSSDKRepository
 import com.zoho.sign.sdk.util.SingleLiveEvent
 import com.zoho.sign.sdk.util.ZSSDKUtil
@@ -59,8 +60,8 @@ class ZSSDKCreatorViewModel : ViewModel() {
         fileType: String,
         contentResolver: ContentResolver,
         context: Context,
-        data: String,
-        password:String,
+        data: String?,
+        password:String?,
         uploadId: String,
         callback: ZSSDKUploadProgressListener?,
         apiName: String
@@ -70,16 +71,16 @@ class ZSSDKCreatorViewModel : ViewModel() {
         val filePart = zssdkUtil.createUploadPart(
             uri,
             fileType,
-            appendExtension(getFileNameFromUri(contentResolver, uri), fileType),
+            getFileNameFromUri(contentResolver, uri).appendExtension(fileType),
             context,
         )
         // Both outcomes post to uploadDocumentNetworkState tagged with apiName. On failure the
         // payload is the response's upload model or, when that is null, the upload stored under
         // uploadId.
         when (val requestResponse = signSDKRepository.uploadDocument(data,password,filePart,uploadId,callback)) {
-            is Success -> uploadDocumentNetworkState.value =
+            is Success<*> -> _uploadDocumentNetworkState.value =
                 NetworkState.success(requestResponse.message, apiName)
-            is Failure -> uploadDocumentNetworkState.value = NetworkState.error(
+            is Failure<*> -> _uploadDocumentNetworkState.value = NetworkState.error(
                 requestResponse.e,
                 apiName,
                 (requestResponse.data as DomainUploadDocumentModel?)
@@ -132,23 +133,49 @@ class ZSSDKCreatorViewModel : ViewModel() {
             }
             return filteredPresenter
         }
-        /**
-         * The companion receives the model explicitly so it can reach its private LiveData.
-         * LiveData.value must be set on the main thread, so these helpers must be called from it;
-         * the work itself runs on IO.
-         */
-        fun uploadDocument(
-            model: ZSSDKCreatorViewModel, fileName: String?,
-            uri: Uri, contentResolver: ContentResolver, requestName: String?, uploadId: String, context: ZSSDKCreatorActivity, callback: ZSSDKCreatorActivity  ,
-        ) {
-            model._uploadDocumentNetworkState.value = NetworkState.LOADING
-            // Each new upload overwrites the stored job reference.
-            model.uploadDocumentJob =
-                model.viewModelScope.launch(Dispatchers.IO) {
-                    model.runUploadDocument(
-                        uri,
-                        fileName,
-                        contentResolver = contentResolver ,
+    }
+
+    /**
+     * LiveData.value must be set on the main thread, so these helpers must be called from it;
+     * the work itself runs on IO.
+     */
+    fun uploadDocument(
+        fileName: String?,
+        uri: Uri, contentResolver: ContentResolver, requestName: String?, uploadId: String, context: ZSSDKCreatorActivity, callback: ZSSDKCreatorActivity  ,
+    ) {
+        _uploadDocumentNetworkState.value = NetworkState.LOADING
+        // Each new upload overwrites the stored job reference.
+        uploadDocumentJob =
+            viewModelScope.launch(Dispatchers.IO) {
+                runUploadDocument(
+                    uri,
+                    fileName,
+                    contentResolver = contentResolver ,
+                    requestName = requestName,
+                    uploadCancellationTag = uploadId,
+                    context = context ,
+                    requestTag = "api_upload_document",
+                    api = callback
+                )
+            }
+    }
+
+    fun replaceDocument(
+        replacingDocumentId: String, fileName: String?,
+        uri: Uri, contentResolver: ContentResolver, requestName: String?, uploadId: String, isKeepDocumentFields: Boolean, context: ZSSDKCreatorActivity, callback: ZSSDKCreatorActivity  ,
+    ) {
+        // Template documents and request documents are replaced through different repository
+        // calls, but both report through the same upload state and request tag.
+        if (isFromTemplate) {
+            _uploadDocumentNetworkState.value = NetworkState.LOADING
+            uploadDocumentJob =
+                viewModelScope.launch(Dispatchers.IO) {
+                    runReplaceTemplateDocument(
+                        url = uri ,
+                        fileName = fileName,
+                        contentResolver = contentResolver,
+                        documentId = replacingDocumentId,
+                        isKeepDocumentFields = isKeepDocumentFields,
                         requestName = requestName,
                         uploadCancellationTag = uploadId,
                         context = context ,
@@ -156,79 +183,53 @@ class ZSSDKCreatorViewModel : ViewModel() {
                         api = callback
                     )
                 }
+        } else {
+            _uploadDocumentNetworkState.value = NetworkState.LOADING
+            uploadDocumentJob =
+                viewModelScope.launch(Dispatchers.IO) {
+                    runReplaceRequestDocument(
+                        url = uri ,
+                        fileName = fileName,
+                        contentResolver = contentResolver,
+                        documentId = replacingDocumentId,
+                        requestName = requestName,
+                        uploadCancellationTag = uploadId,
+                        context = context ,
+                        requestTag = "api_upload_document",
+                        isKeepDocumentFields = isKeepDocumentFields ,
+                        api = callback
+                    )
+                }
         }
+    }
 
-        fun replaceDocument(
-            model: ZSSDKCreatorViewModel, replacingDocumentId: String, fileName: String?,
-            uri: Uri, contentResolver: ContentResolver, requestName: String?, uploadId: String, isKeepDocumentFields: Boolean, context: ZSSDKCreatorActivity, callback: ZSSDKCreatorActivity  ,
-        ) {
-            // Template documents and request documents are replaced through different repository
-            // calls, but both report through the same upload state and request tag.
-            if (model.isFromTemplate) {
-                model._uploadDocumentNetworkState.value = NetworkState.LOADING
-                model.uploadDocumentJob =
-                    model.viewModelScope.launch(Dispatchers.IO) {
-                        model.runReplaceTemplateDocument(
-                            url = uri ,
-                            fileName = fileName,
-                            contentResolver = contentResolver,
-                            documentId = replacingDocumentId,
-                            isKeepDocumentFields = isKeepDocumentFields,
-                            requestName = requestName,
-                            uploadCancellationTag = uploadId,
-                            context = context ,
-                            requestTag = "api_upload_document",
-                            api = callback
-                        )
-                    }
-            } else {
-                model._uploadDocumentNetworkState.value = NetworkState.LOADING
-                model.uploadDocumentJob =
-                    model.viewModelScope.launch(Dispatchers.IO) {
-                        model.runReplaceRequestDocument(
-                            url = uri ,
-                            fileName = fileName,
-                            contentResolver = contentResolver,
-                            documentId = replacingDocumentId,
-                            requestName = requestName,
-                            uploadCancellationTag = uploadId,
-                            context = context ,
-                            requestTag = "api_upload_document",
-                            isKeepDocumentFields = isKeepDocumentFields ,
-                            api = callback
-                        )
-                    }
-            }
+    fun addFolder(folderName: String) {
+        _networkState.value = NetworkState.loading(
+            zssdkUtil.getStringResource(R.string.zsign_sdk_create_activity_adding_progress_message),
+            "addFolder"
+        )
+        viewModelScope.launch(Dispatchers.IO) {
+            runAddNewFolder(folderName, requestTag = "addFolder")
         }
+    }
 
-        fun addFolder(model: ZSSDKCreatorViewModel, folderName: String) {
-            model._networkState.value = NetworkState.loading(
-                model.zssdkUtil.getStringResource(R.string.zsign_sdk_create_activity_adding_progress_message),
-                "addFolder"
-            )
-            model.viewModelScope.launch(Dispatchers.IO) {
-                model.runAddNewFolder(folderName, requestTag = "addFolder")
-            }
+    fun addType(type: String) {
+        _networkState.value = NetworkState.loading(
+            zssdkUtil.getStringResource(R.string.zsign_sdk_create_activity_adding_progress_message),
+            "addTYP"
+        )
+        viewModelScope.launch(Dispatchers.IO) {
+            runAddNewType(type, requestTag = "addTYP")
         }
+    }
 
-        fun addType(model: ZSSDKCreatorViewModel, type: String) {
-            model._networkState.value = NetworkState.loading(
-                model.zssdkUtil.getStringResource(R.string.zsign_sdk_create_activity_adding_progress_message),
-                "addTYP"
-            )
-            model.viewModelScope.launch(Dispatchers.IO) {
-                model.runAddNewType(type, requestTag = "addTYP")
-            }
-        }
-
-        fun removeUploadedDocument(model: ZSSDKCreatorViewModel, documentId: String) {
-            model._networkState.value = NetworkState.loading(
-                model.zssdkUtil.getStringResource(R.string.zsign_sdk_deleting_document_dialog_message),
-                "api_remove_uploaded_document"
-            )
-            model.viewModelScope.launch(Dispatchers.IO) {
-                model.runRemoveUploadedDocument(documentId, "api_remove_uploaded_document")
-            }
+    fun removeUploadedDocument(documentId: String) {
+        _networkState.value = NetworkState.loading(
+            zssdkUtil.getStringResource(R.string.zsign_sdk_deleting_document_dialog_message),
+            "api_remove_uploaded_document"
+        )
+        viewModelScope.launch(Dispatchers.IO) {
+            runRemoveUploadedDocument(documentId, "api_remove_uploaded_document")
         }
     }
 
@@ -292,9 +293,9 @@ class ZSSDKCreatorViewModel : ViewModel() {
     var uploadDocumentJob: Job? = null
         private set
 
-    var userSendingOptions: DomainSendingOptions? = signSDKRepository.sendingOptions
+    var userSendingOptions: DomainSendingOptions? = signSDKRepository.getSendingOptions()
 
-    var userProfileDetails: DomainUser? = signSDKRepository.currentUser
+    var userProfileDetails: DomainUser? = signSDKRepository.getCurrentUser()
 
     @get:JvmName("isForReplaceDocumentProp")
     var isForReplaceDocument: Boolean = false
@@ -363,7 +364,7 @@ class ZSSDKCreatorViewModel : ViewModel() {
      */
 
     fun createLocalId(): String {
-        return RepositoryUtils.appendLong(System.currentTimeMillis(), "Local_")
+        return appendLong(System.currentTimeMillis(), "Local_")
     }
 
     fun createDefaultRecipient(isToPlaceForQuickSetup: Boolean): RecipientDetails {
@@ -457,7 +458,7 @@ class ZSSDKCreatorViewModel : ViewModel() {
      */
 
     fun findFolderById(folderId: String): DomainRequestFolder? {
-        val requestFolders = signSDKRepository.requestFolders
+        val requestFolders = signSDKRepository.getRequestFolders()
         val listOfFilteredFolders = ArrayList<DomainRequestFolder>().also {
             requestFolders.forEach { domainFolder ->
                 if (domainFolder.folderId == folderId) {
@@ -529,7 +530,7 @@ class ZSSDKCreatorViewModel : ViewModel() {
      */
 
     fun findTypeById(typeId: String): DomainRequestType? {
-        val requestTypes = signSDKRepository.requestTypes
+        val requestTypes = signSDKRepository.getRequestTypes()
         val listOfFilteredTypes = ArrayList<DomainRequestType>().also {
             requestTypes.forEach { domainType ->
                 if (domainType.typeId == typeId) {
@@ -544,7 +545,7 @@ class ZSSDKCreatorViewModel : ViewModel() {
     fun updateUploadProgress(uploadedProgress: Long, totalProgress: Long, uploadId: String) {
         // totalProgress must be non-zero, because Long division by zero throws. Multiplying before
         // dividing keeps precision: 512 of 2048 gives 25, where dividing first would give 0.
-        signSDKRepository.setUploadProgressPercent(((uploadedProgress * 100) / totalProgress).toInt(), uploadId)
+        signSDKRepository.updateUploadedDocumentProgress(((uploadedProgress * 100) / totalProgress).toInt(), uploadId)
     }
 
     /**
@@ -816,12 +817,12 @@ class ZSSDKCreatorViewModel : ViewModel() {
             false,
             null,
             actionType = RecipientActionType.SIGN,
-            email = userProfileDetails?.userEmail,
+            recipientEmail = userProfileDetails?.userEmail,
             verificationType = defaultVerificationType,
             actionId = createLocalId(),
             signingOrder = nextSigningOrder(isToPlaceForQuickSetup),
-            isContainsAuthentication = userSendingOptions?.enforceAuthentication.booleanOrFalse(),
-            name = if(userProfileDetails?.lastName.isNullOrEmpty()) {
+            verifyRecipient = userSendingOptions?.enforceAuthentication.booleanOrFalse(),
+            recipientName = if(userProfileDetails?.lastName.isNullOrEmpty()) {
                 userProfileDetails?.firstName
             } else {
                 HashCombiner.joinNames(
@@ -830,8 +831,6 @@ class ZSSDKCreatorViewModel : ViewModel() {
                     userProfileDetails?.lastName
                 )
             },
-            isCurrentUser = true,
-
             )
 
         // -1 appends the current user at the end of the list.
@@ -842,6 +841,24 @@ class ZSSDKCreatorViewModel : ViewModel() {
      * Templates are always editable. These five statuses are not, and any other status, including
      * an empty one, is.
      */
+
+    /** Set when the screen moves on by itself once the upload's request is created. */
+    var navigateAfterUpload: Boolean = false
+
+    /** Self-sign or send-for-others has been chosen. */
+    fun isRequestTypeSelected() = isForSelfSign || isSendForOthers
+
+    /** The caller fixed the request type, so the choice is not offered. */
+    fun isRequestTypeFixed() = isSkipCreateOption
+
+    fun isSendRequest() = isSendForOthers
+
+    /** Whether the uploaded documents differ from those of the request already created. */
+    fun hasDocumentChanges(): Boolean {
+        val saved = savedDocumentDetails ?: return false
+        return saved.documentList.asUploadDocumentDomainModel().map { it.documentId } !=
+            signSDKRepository.getUploadDocuments().map { it.documentId }
+    }
 
     fun isRequestEditable(): Boolean {
         return when {
@@ -863,22 +880,22 @@ class ZSSDKCreatorViewModel : ViewModel() {
         description: String?,
         notes: String?,
         uploadDocuments: List<DomainUploadDocumentModel>,
-        isEmailNotification: Boolean,
-        triggerFinalSigning: Boolean,
+        isEmailReminder: Boolean,
+        isSequential: Boolean,
     ) {
         // The event fires once per MANAGE or WITNESSSIGN recipient, so two manage recipients track
         // it twice.
         _recipientDetailsList.value?.forEach {
             when (it.actionType.type) {
                 ActionType.MANAGE.type -> {
-                    zssdkUtil.getClientCallback().trackEvent(EventsName.CreateRequest.ACTION_MANAGE_RECIPIENTS)
+                    zssdkUtil.clientCallback.onDefinedEvent(EventsName.CreateRequest.ACTION_MANAGE_RECIPIENTS)
                 }
                 ActionType.WITNESSSIGN.type -> {
-                    zssdkUtil.getClientCallback().trackEvent(EventsName.CreateRequest.ACTION_WITNESS_SIGNING)
+                    zssdkUtil.clientCallback.onDefinedEvent(EventsName.CreateRequest.ACTION_WITNESS_SIGNING)
                 }
             }
         }
-        zssdkUtil.getClientCallback().trackEvent(EventsName.CreateRequest.CREATE_OTHERS_SIGN_REQUEST)
+        zssdkUtil.clientCallback.onDefinedEvent(EventsName.CreateRequest.CREATE_OTHERS_SIGN_REQUEST)
         _networkState.value = NetworkState.loading(
             zssdkUtil.getStringResource(R.string.zsign_sdk_upload_document_activity_document_uploading_document_progress_message),
             "createOthersSignRequest"
@@ -892,8 +909,8 @@ class ZSSDKCreatorViewModel : ViewModel() {
                 currentValidityDate = currentValidityDate,
                 description = description,
                 notes = notes,
-                isEmailNotification = isEmailNotification,
-                triggerFinalSigning = triggerFinalSigning,
+                isEmailReminder = isEmailReminder,
+                isSequential = isSequential,
             )
         }
     }
@@ -908,7 +925,7 @@ class ZSSDKCreatorViewModel : ViewModel() {
         optionalMessage: String?,
         uploadDocuments: List<DomainUploadDocumentModel>,
     ) {
-        zssdkUtil.getClientCallback().trackEvent(EventsName.CreateRequest.CREATE_SELF_SIGN_REQUEST)
+        zssdkUtil.clientCallback.onDefinedEvent(EventsName.CreateRequest.CREATE_SELF_SIGN_REQUEST)
         _networkState.value = NetworkState.loading(
             zssdkUtil.getStringResource(R.string.zsign_sdk_upload_document_activity_document_uploading_document_progress_message),
             "createSelfSignRequest"
@@ -931,8 +948,8 @@ class ZSSDKCreatorViewModel : ViewModel() {
         description: String?,
         notes: String?,
         uploadDocuments: List<DomainUploadDocumentModel>,
-        isEmailNotification: Boolean,
-        triggerFinalSigning: Boolean,
+        isEmailReminder: Boolean,
+        isSequential: Boolean,
     ) {
         _networkState.value = NetworkState.loading(
             zssdkUtil.getStringResource(R.string.zsign_sdk_upload_document_activity_document_uploading_document_progress_message),
@@ -944,10 +961,10 @@ class ZSSDKCreatorViewModel : ViewModel() {
                 optionalMessage,
                 expireIn,
                 currentReminderPeriod = enableReminder,
-                isEmailNotification = isEmailNotification,
+                isEmailReminder = isEmailReminder,
                 description = description,
                 notes = notes,
-                triggerFinalSigning = triggerFinalSigning
+                isSequential = isSequential
             )
         }
     }
@@ -960,8 +977,8 @@ class ZSSDKCreatorViewModel : ViewModel() {
         description: String?,
         notes: String?,
         uploadDocuments: List<DomainUploadDocumentModel>,
-        isEmailNotification: Boolean,
-        triggerFinalSigning: Boolean,
+        isSequential: Boolean,
+        isEmailReminder: Boolean,
     ) {
         // The loading text depends on the correction flag, but both cases use the same request
         // tag.
@@ -979,11 +996,11 @@ class ZSSDKCreatorViewModel : ViewModel() {
                 optionalMessage,
                 expireIn,
                 currentReminderPeriod = enableReminder,
-                isEmailNotification = isEmailNotification,
+                isEmailReminder = isEmailReminder,
                 currentValidityDate = currentValidityDate,
                 description = description,
                 notes = notes,
-                triggerFinalSigning = triggerFinalSigning,
+                isSequential = isSequential,
             )
         }
     }
@@ -1001,8 +1018,8 @@ class ZSSDKCreatorViewModel : ViewModel() {
         description: String?,
         notes: String?,
         uploadDocuments: List<DomainUploadDocumentModel>,
-        isEmailNotification: Boolean,
-        triggerFinalSigning: Boolean,
+        isSequential: Boolean,
+        isEmailReminder: Boolean,
     ) {
         // Without a connection this posts NO_INTERNET and starts no save.
         if (!isNetworkAvailable()) {
@@ -1019,10 +1036,10 @@ class ZSSDKCreatorViewModel : ViewModel() {
                 optionalMessage,
                 expireIn,
                 currentReminderPeriod = enableReminder,
-                isEmailNotification = isEmailNotification,
+                isEmailReminder = isEmailReminder,
                 description = description,
                 notes = notes,
-                triggerFinalSigning = triggerFinalSigning,
+                isSequential = isSequential,
             )
         }
     }
@@ -1054,4 +1071,207 @@ class ZSSDKCreatorViewModel : ViewModel() {
             runSendCorrectionRequest()
         }
     }
+
+    // The repository work behind the launchers above. Each runs on the IO dispatcher, so states go
+    // out with postValue. In the upload helpers fileName carries the file type and requestName the
+    // document's password, as the activity passes them.
+
+    private suspend fun runUploadDocument(
+        uri: Uri, fileName: String?, contentResolver: ContentResolver, requestName: String?,
+        uploadCancellationTag: String, context: Context, requestTag: String, api: ZSSDKUploadProgressListener?
+    ) = uploadDocument(uri, fileName.getStringOrDefault(""), contentResolver, context, null, requestName,
+        uploadCancellationTag, api, requestTag)
+
+    private suspend fun runReplaceRequestDocument(
+        url: Uri, fileName: String?, contentResolver: ContentResolver, documentId: String, requestName: String?,
+        uploadCancellationTag: String, context: Context, requestTag: String, isKeepDocumentFields: Boolean,
+        api: ZSSDKUploadProgressListener?
+    ) {
+        val filePart = zssdkUtil.createUploadPart(url, fileName,
+            getFileNameFromUri(contentResolver, url).appendExtension(fileName), context)
+        postUploadResult(signSDKRepository.replaceDocument(requestId, documentId, null, requestName, filePart,
+            uploadCancellationTag, isKeepDocumentFields, api), uploadCancellationTag, requestTag)
+    }
+
+    private suspend fun runReplaceTemplateDocument(
+        url: Uri, fileName: String?, contentResolver: ContentResolver, documentId: String, isKeepDocumentFields: Boolean,
+        requestName: String?, uploadCancellationTag: String, context: Context, requestTag: String,
+        api: ZSSDKUploadProgressListener?
+    ) {
+        val filePart = zssdkUtil.createUploadPart(url, fileName,
+            getFileNameFromUri(contentResolver, url).appendExtension(fileName), context)
+        postUploadResult(signSDKRepository.replaceTemplateDocument(templateId, documentId, null, requestName, filePart,
+            uploadCancellationTag, isKeepDocumentFields, api), uploadCancellationTag, requestTag)
+    }
+
+    /** On failure the payload is the response's upload model, else the upload stored under uploadId. */
+    private fun postUploadResult(response: Any?, uploadId: String, apiName: String) {
+        when (response) {
+            is Success<*> -> _uploadDocumentNetworkState.postValue(NetworkState.success(response.message, apiName))
+            is Failure<*> -> _uploadDocumentNetworkState.postValue(NetworkState.error(response.e, apiName,
+                (response.data as DomainUploadDocumentModel?) ?: signSDKRepository.getUploadDocument(uploadId)))
+        }
+    }
+
+    /** Only ZSSDKFailureException becomes an error state; any other exception propagates. */
+    private suspend fun runAddNewFolder(folderName: String, requestTag: String) {
+        try {
+            val response = signSDKRepository.addFolder(folderName)
+            _networkState.postValue(NetworkState.success(response?.message.getStringOrDefault(""), requestTag,
+                response?.data as DomainRequestFolder))
+        } catch (e: ZSSDKFailureException) {
+            _networkState.postValue(NetworkState.error(e, requestTag))
+        }
+    }
+
+    private suspend fun runAddNewType(type: String, requestTag: String) {
+        try {
+            val response = signSDKRepository.addType(type)
+            _networkState.postValue(NetworkState.success(response?.message.getStringOrDefault(""), requestTag,
+                response?.data as DomainRequestType))
+        } catch (e: ZSSDKFailureException) {
+            _networkState.postValue(NetworkState.error(e, requestTag))
+        }
+    }
+
+    /** Both outcomes go to networkState under apiName; only success carries the response data. */
+    private suspend fun runRemoveUploadedDocument(documentId: String, apiName: String) {
+        when (val response = signSDKRepository.deleteDocument(documentId)) {
+            is Success<*> -> _networkState.postValue(NetworkState.success(response.message, apiName, response.data))
+            is Failure<*> -> _networkState.postValue(NetworkState.error(response.e, apiName))
+        }
+    }
+
+    private suspend fun runRemoveUploadedDocumentFromDB(documentId: String) =
+        signSDKRepository.deleteFromInMemoryDatabase(documentId)
+
+    /**
+     * Each uploaded document's removal is its own event under "api_delete_all_document", in the
+     * repository's order. A document whose id equals its local id is removed from the local
+     * database first. A thrown failure ends the loop and posts one error.
+     */
+    private suspend fun runRemoveAllUploadedDocument() {
+        try {
+            val results = signSDKRepository.getUploadDocuments().map { document ->
+                if (document.documentId == document.localId)
+                    signSDKRepository.deleteFromInMemoryDatabase(document.localId)
+                signSDKRepository.deleteDocument(document.documentId)
+            }
+            results.forEach { response ->
+                when (response) {
+                    is Success<*> -> _networkState.postValue(NetworkState.success(response.message, "api_delete_all_document"))
+                    is Failure<*> -> _networkState.postValue(NetworkState.error(response.e, "api_delete_all_document"))
+                }
+            }
+        } catch (e: ZSSDKFailureException) {
+            _networkState.postValue(NetworkState.error(e, "api_delete_all_document"))
+        }
+    }
+
+    private suspend fun runInsertDocument(uploadDocument: DomainUploadDocumentModel) =
+        signSDKRepository.insertUploadDocument(uploadDocument.asDatabaseModel())
+
+    private suspend fun runInsertDocuments(uploadDocuments: List<DomainUploadDocumentModel>) =
+        signSDKRepository.insertUploadDocument(uploadDocuments.map { it.asDatabaseModel() })
+
+    /** The old document's id comes first, then the new upload's local id. */
+    private suspend fun runReplaceOldDocument(uploadDocumentModel: DomainUploadDocumentModel) =
+        signSDKRepository.replaceOldDocument(uploadDocumentModel.replacingDocumentId, uploadDocumentModel.localId)
+
+    /** The local entry is removed on both outcomes, keyed by documentOrder. */
+    private suspend fun runDeleteUploadingFiles(uploadDocumentModel: DomainUploadDocumentModel) {
+        signSDKRepository.deleteDocument(uploadDocumentModel.documentId)
+        signSDKRepository.deleteUploadDocumentById(uploadDocumentModel.documentOrder)
+    }
+
+    /** The user settings load after the profile request on both outcomes. */
+    private suspend fun runGetCurrentUserDetails() {
+        val response = signSDKRepository.getCurrentUserDetails(zssdkUtil.clientCallback.getRedirectUri())
+        if (response is Success<*>) userProfileDetails = response.data as DomainUser?
+        // The fetched settings are read back as sending options; on failure they stay as they were.
+        if (signSDKRepository.fetchAccountSettings() is Success<*>) userSendingOptions = signSDKRepository.getSendingOptions()
+    }
+
+    /** On failure requestDetails keeps its previous value. */
+    private suspend fun runGetRequestDetails() {
+        when (val response = signSDKRepository.getRequestDetails(requestId, true)) {
+            is Success<*> -> {
+                requestDetails.postValue(response.data as DomainDocumentDetails)
+                _networkState.postValue(NetworkState.success(response.message, "send_document_details"))
+            }
+            is Failure<*> -> _networkState.postValue(NetworkState.error(response.e, "send_document_details"))
+        }
+    }
+
+    /** The tag carries a trailing space, as loadDetails posts it; on failure templateDetails is unchanged. */
+    private suspend fun runGetTemplateDetails() {
+        when (val response = signSDKRepository.getTemplateDetails(templateId, true)) {
+            is Success<*> -> {
+                templateDetails.postValue(response.data as DomainTemplateDetails)
+                _networkState.postValue(NetworkState.success(response.message, "template_document_details "))
+            }
+            is Failure<*> -> _networkState.postValue(NetworkState.error(response.e, "template_document_details "))
+        }
+    }
+
+    private fun postRequestResult(response: Any?, apiName: String) {
+        when (response) {
+            is Success<*> -> _networkState.postValue(NetworkState.success(response.message, apiName, response.data))
+            is Failure<*> -> _networkState.postValue(NetworkState.error(response.e, apiName))
+        }
+    }
+
+    private suspend fun runCreateSelfSignRequest(uploadDocuments: List<DomainUploadDocumentModel>, optionalMessage: String?) =
+        postRequestResult(signSDKRepository.createSelfSignRequest(uploadDocuments, optionalMessage), "createSelfSignRequest")
+
+    /**
+     * Type and folder are optional, so null ids are sent when nothing is selected. The validity date
+     * is only sent when a validity other than -1 is set.
+     */
+    private suspend fun runCreateOthersSignRequest(
+        uploadDocuments: List<DomainUploadDocumentModel>, optionalMessage: String?, expireIn: String?,
+        currentReminderPeriod: Int, currentValidityDate: String?, description: String?, notes: String?,
+        isEmailReminder: Boolean, isSequential: Boolean,
+    ) = postRequestResult(signSDKRepository.createOthersRequest(uploadDocuments, optionalMessage, expireIn,
+        currentReminderPeriod, isEmailReminder, selectedType.value?.typeId, selectedFolder.value?.folderId,
+        if (validity.value.unboxLongOrZero() != -1L) currentValidityDate else null, description, isSequential, notes,
+        _recipientDetailsList.value, deletedRecipientDetailsList), "createOthersSignRequest")
+
+    /** Saves the loaded request in place, under the same fields as a new request. */
+    private suspend fun runSaveRequest(
+        uploadDocuments: List<DomainUploadDocumentModel>, optionalMessage: String?, expireIn: String?,
+        currentReminderPeriod: Int, isEmailReminder: Boolean, currentValidityDate: String?, description: String?,
+        notes: String?, isSequential: Boolean,
+    ) = postRequestResult(signSDKRepository.updateOthersRequest(requestId, uploadDocuments, optionalMessage, expireIn,
+        currentReminderPeriod, isEmailReminder, selectedType.value?.typeId, selectedFolder.value?.folderId,
+        if (validity.value.unboxLongOrZero() != -1L) currentValidityDate else null, description, isSequential, notes,
+        _recipientDetailsList.value, deletedRecipientDetailsList), "updateOthersSignRequest")
+
+    /** With no recipient list nothing is sent and nothing is posted. */
+    private suspend fun runCreateTemplate(
+        uploadDocuments: List<DomainUploadDocumentModel>, optionalMessage: String?, expireIn: String?,
+        currentReminderPeriod: Int, isEmailReminder: Boolean, description: String?, notes: String?, isSequential: Boolean,
+    ) {
+        val recipientList = _recipientDetailsList.value ?: return
+        postRequestResult(signSDKRepository.createTemplate(uploadDocuments, optionalMessage, expireIn,
+            currentReminderPeriod, isEmailReminder, selectedType.value?.typeId, selectedFolder.value?.folderId,
+            description, isSequential, notes, recipientList, deletedRecipientDetailsList), "createTemplate")
+    }
+
+    private suspend fun runSaveTemplate(
+        uploadDocuments: List<DomainUploadDocumentModel>, optionalMessage: String?, expireIn: String?,
+        currentReminderPeriod: Int, isEmailReminder: Boolean, description: String?, notes: String?, isSequential: Boolean,
+    ) {
+        val recipientList = _recipientDetailsList.value ?: return
+        postRequestResult(signSDKRepository.updateTemplate(templateId, uploadDocuments, optionalMessage, expireIn,
+            currentReminderPeriod, isEmailReminder, selectedType.value?.typeId, selectedFolder.value?.folderId,
+            description, isSequential, notes, recipientList, deletedRecipientDetailsList), "save_template")
+    }
+
+    private suspend fun runSendCorrectionRequest() =
+        postRequestResult(signSDKRepository.sendCorrectionRequest(requestId), "sendCorrectionRequest")
+
+    /** The chosen file replaces the selected uploaded document through the upload queue. */
+    private suspend fun runReplaceUploadedDocument(uploadedAttachment: UploadAttachment, replaceDocumentId: String) =
+        signSDKRepository.replaceUploadedDocument(uploadedAttachment, replaceDocumentId)
 }
