@@ -14,6 +14,7 @@ import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.activities.FolderContentActivity
 import com.zoho.android.documentscanner.activities.NewDocumentEditActivity
 import com.zoho.android.documentscanner.adapters.FolderDocumentListAdapter
+import com.zoho.android.documentscanner.adapters.SidebarTagsAdapter
 import com.zoho.android.documentscanner.applock.AppLockActivity
 import com.zoho.android.documentscanner.applock.AppLockPreferences
 import com.zoho.android.documentscanner.database.model.Document
@@ -21,6 +22,7 @@ import com.zoho.android.documentscanner.database.model.DocumentTagJoin
 import com.zoho.android.documentscanner.database.model.Folder
 import com.zoho.android.documentscanner.database.model.Page
 import com.zoho.android.documentscanner.database.model.Tag
+import com.zoho.android.documentscanner.database.utils.TagHelper
 import com.zoho.android.documentscanner.databinding.DocumentListLayoutBinding
 import com.zoho.android.documentscanner.services.share.FileQualityShareSheet
 import com.zoho.android.documentscanner.services.share.ZipShareBottomSheet
@@ -46,6 +48,9 @@ class DocumentListFragment : BaseFragment() {
     /** Documents shown after the current filters, and every active document for search. */
     var arrDocument: ArrayList<Document> = ArrayList()
     lateinit var arrSearchDocuments: ArrayList<Document>
+    val tagHelper: TagHelper @JvmName("tagHelperProperty") get() = getTagHelper()
+    val isSearchDocumentsInitialized: Boolean
+        get() = ::arrSearchDocuments.isInitialized
     var mutableListDocuments: List<Document> = ArrayList()
 
     /** Folders shown above the documents; arrfolder is the list loaded from the database. */
@@ -57,6 +62,7 @@ class DocumentListFragment : BaseFragment() {
     var documentTagMap: LongSparseArray<List<DocumentTagJoin>> = LongSparseArray()
 
     var documentListAdapter: FolderDocumentListAdapter? = null
+    var sidebarTagsAdapter: SidebarTagsAdapter? = null
     var folderId: Long = 0L
     var isGrid: Boolean = false
     var clickedPosition: Int = -1
@@ -72,6 +78,7 @@ class DocumentListFragment : BaseFragment() {
     lateinit var folderToBeEdited: Folder
     var clickedImageView: View? = null
     private var itemview: View? = null
+    var ellipsizeTextView: View? = null
 
     /** Actions waiting for the app lock to be passed, replayed once the list lays out again. */
     var isActionClicked: Boolean = false
@@ -168,6 +175,10 @@ class DocumentListFragment : BaseFragment() {
 
     fun setItemview(view: View?) {
         itemview = view
+    }
+
+    fun dismissZipShareSheet() {
+        zipShareBottomSheet?.dismiss()
     }
 
     fun markMultipleDocShareSelected() {

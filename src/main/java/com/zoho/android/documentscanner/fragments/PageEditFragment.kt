@@ -80,7 +80,7 @@ import com.zoho.android.documentscanner.sign.SignDocActivity
 import com.zoho.android.documentscanner.sign.SignSDKClient
 import com.zoho.android.documentscanner.sync.SyncExecutor
 import com.zoho.android.documentscanner.tags.TagsInfoBottomSheet
-import com.zoho.android.documentscanner.tags.TagsInfoListener
+import com.zoho.android.documentscanner.tags.TagsInfoView.TagsInfoListener
 import com.zoho.android.documentscanner.tags.TagsInfoView
 import com.zoho.android.documentscanner.utils.ActivityRequestIds
 import com.zoho.android.documentscanner.utils.Analytics
@@ -91,6 +91,7 @@ import com.zoho.android.documentscanner.utils.DisplayUtils
 import com.zoho.android.documentscanner.utils.IAPConstants
 import com.zoho.android.documentscanner.utils.KeyBoardUtil
 import com.zoho.android.documentscanner.utils.Log
+import com.zoho.android.documentscanner.utils.OcrLanguageUtils
 import com.zoho.android.documentscanner.utils.PrinterUtils
 import com.zoho.android.documentscanner.utils.SignDocumentDialog
 import com.zoho.android.documentscanner.utils.StorageUtils
@@ -145,12 +146,12 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
 
             // A null or empty list falls back to the device locale below.
             if (!language.isNullOrEmpty()) {
-                setLanguageName(language[0].languageName.toString())
-                setLanguageCode(language[0].languageCode.toString())
+                translationLanguage = language[0].languageName.toString()
+                translationLanguageCode = language[0].languageCode.toString()
             } else {
                 // fall back to the device locale
-                setLanguageName(Locale.getDefault().displayLanguage)
-                setLanguageCode(Locale.getDefault().language)
+                translationLanguage = Locale.getDefault().displayLanguage
+                translationLanguageCode = Locale.getDefault().language
             }
 
             // Views must be updated on the main thread, so only the UI step leaves IO.
@@ -240,7 +241,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                 // The upload is started on the IO dispatcher, not on the thread that delivered the
                 // callback.
                 CoroutineScope(Dispatchers.IO).launch {
-                    setSignUserLicenseType(domainUserResponse?.licenseType)
+                    signUserLicenseType = domainUserResponse?.licenseType
                     // The licence type is stored for every user; this branch only logs, and the
                     // upload below runs in all cases.
                     if (domainUserResponse?.licenseType == "Free"
@@ -322,8 +323,8 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
     lateinit var arrPages: List<Page>
     lateinit var docImageList: ArrayList<Page>
     private var notAvailableImageList: ArrayList<String>? = null
-    private var totalPage = 1
-    private var currentPage = 1
+    var totalPage = 1
+    var currentPage = 1
     private var toolBar_title: CustomEditText? = null
     var docReminder: Reminder? = null
     private var toolBar: Toolbar? = null
@@ -368,7 +369,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
     private var translationLanguageCode = ""
     private var translationLanguage = ""
     private val ocrLanguageUtils by lazy {
-        OcrLanguageUtils.getInstance()
+        OcrLanguageUtils()
     }
     private var ishandwritingDoc = false
     private var isTable = false
@@ -394,13 +395,13 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
     var tabFragmentListener: TabFragmentListener? = null
 
     private val docEditActivity by lazy {
-        DocEditActivity(this)
+        PageEditProvider(2, this)() as NewDocumentEditActivity
     }
     private val prefs by lazy {
-        Prefs(this)
+        PageEditProvider(4, this)() as LocalPrefs
     }
     val appPref by lazy {
-        AppPref(this)
+        PageEditProvider(5, this)() as AppPreferences
     }
 
     /**
@@ -408,18 +409,18 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
      */
     private val tooltipHandler: Handler = Handler(Looper.getMainLooper())
     private val languageHelper by lazy {
-        LanguageHelper.getInstance()
+        LanguageHelper()
     }
     private val nameTemplateModel by lazy {
-        NameTemplateModelHelp(this)
+        PageEditProvider(6, this)() as TemplateModel
     }
     var lastSelectedPositionForOCR = -1
     val aiViewModel by viewModels<AIViewModel>()
-    val syncExecutor by lazy { SyncExecutor(this) }
+    val syncExecutor by lazy { PageEditProvider(7, this)() as SyncExecutor }
     private val storageViewModel by viewModels<NewStorageViewModel>()
-    private val storageUtils by lazy { StorageUtils(this) }
+    private val storageUtils by lazy { PageEditProvider(8, this)() as StorageUtils }
     private val ocrLanguageHelper by lazy { //Lazy initialization way
-        OcrLanguageHelper.getInstance()
+        OcrLanguageHelper()
     }
 
     /**
