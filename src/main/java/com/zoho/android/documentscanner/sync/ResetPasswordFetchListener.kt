@@ -9,7 +9,7 @@ import java.util.UUID
 
 class ResetPasswordFetchListener(
     private val handler: SyncHandler,
-    private val onFailedCallback: (code: Int, errorMessage:String) -> Unit,
+    private val onFailedCallback: (code: Int?, errorMessage: String?) -> Unit,
     private val onSuccessCallback: (response: BaseResponse) -> Unit
 ): FetchUserDetailsListener{
     override fun onFailure(errMsg: String) {
@@ -22,10 +22,10 @@ class ResetPasswordFetchListener(
         val requestID = UUID.randomUUID().toString()
         // Log the API call and get the executor for this request
         val executor = run { Log.Companion.logDebug("DocScanSync", "API CALL : initiateResetPassword, REQUEST ID : " + requestID); processor.getSyncExecutor() }
-        val listener = ResetPasswordListener(requestID, onFailedCallback, onSuccessCallback)
+        val listener = ResetUserPasswordListener(requestID, onFailedCallback, onSuccessCallback)
         // If no sync API is created, the request is never sent and neither callback runs.
         executor.getApiClient().createSyncApi(bdtData, requestID)
-            ?.initiateResetPassword()
-            ?.enqueue(BaseCallBack(listener))
+            ?.initiatePasswordReset()
+            ?.enqueue(BaseCallBack<BaseResponse>(listener))
     }
 }

@@ -1,7 +1,7 @@
 package com.zoho.android.documentscanner.sync.utils
 
-import listener.ClickListener
 import android.content.Context
+import com.zoho.android.documentscanner.R
 import dialog.AlertDialogBuilder
 
 class SyncUtils {
@@ -16,8 +16,8 @@ class SyncUtils {
             val message = "The passcode was updated by another device"
             builder.setMessage(message)
 
-            val clickListener = ClickListener(0)
-            builder.setPositiveButton(context.getString(R.string.ok_pass_flow),clickListener)
+            // The positive button only closes the dialog.
+            builder.setPositiveButton(context.getString(R.string.ok)) { dialog, _ -> dialog.dismiss() }
             val alertDialog = builder.create()
             alertDialog.show()
         }
