@@ -40,7 +40,7 @@ class CurrentUserPlanCallback(
             // plan. A paid plan skips billing.
             if (needToFetchPlayStore && DsFreePlan.FREE.planId == paidPlanDetails.scanner_plan_id) {
                 val processor = CustomBillingProcessor(syncProcessor.context)
-                processor.listener = object : CustomBillingProcessor.CustomBillingProcessorListener {
+                processor.setListener(object : CustomBillingProcessor.CustomBillingProcessorListener {
                     override fun onBillingClientReady() {
                         syncProcessor.coroutineScope.launch {
                             processor.restorePurchase("subs").forEach {
@@ -59,7 +59,7 @@ class CurrentUserPlanCallback(
                         }
                         processor.endConnection()
                     }
-                }
+                })
                 processor.startConnection()
             }
             // This does not wait for the purchases synced in onBillingClientReady, which run in

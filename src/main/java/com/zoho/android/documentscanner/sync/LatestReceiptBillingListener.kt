@@ -72,7 +72,7 @@ class LatestReceiptBillingListener(
                 val deviceToken = if (ZLoginHelper.isSignedIn(syncProcessor.context))
                     null
                 else
-                    AppPreferences(DocScanApplication.context).firebaseRegistrationId
+                    AppPreferences(DocScanApplication.context).getFirebaseRegistrationId()
                 val latestReceiptSignature = latest?.signature
                 val apiSubscription = APISubscription(
                     deviceToken, subscriptionName, zsoid,
