@@ -93,7 +93,7 @@ internal class PageImageCallListener(
                     if (page.originalCroppedImagePath.isNotEmpty()) {
                         try {
                             val originalAbsolutePath = page.originalPath
-                            val quad = EditCrop.parseCropQuad(page.cropPointsJsonString)
+                            val quad = EditCrop.parsePoints(page.cropPointsJsonString)
                             val croppedBitmap = EditCrop.renderCroppedBitmap(
                                 originalAbsolutePath,
                                 quad,

@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.sync
 
+import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
 import java.util.HashSet
 import java.util.Map
 import kotlin.jvm.functions.Function1
@@ -22,8 +23,9 @@ class SyncCallbackAdapter(
                return !(callback as HashSet<Long>).contains(id) && state.nextRetryAt != 0L
             }
             else -> {
-                val error = p1 as Throwable
-                (callback as DeleteAllSyncedDataCallback).onFailure(-1)
+                // The Throwable itself is not passed on; the listener gets -1.
+                p1 as Throwable
+                (callback as ApiCallListener).onErrorCode(-1)
                 return Unit
             }
         }
