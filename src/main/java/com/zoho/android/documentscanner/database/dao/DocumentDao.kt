@@ -92,5 +92,8 @@ interface DocumentDao {
 
     fun updateTrashed(id: Long, trashed: Boolean)
 
+    /** Sets uploadDocLocalVer of every listed document to [localVer]. */
+    fun updateLocalVer(documentIds: List<Long>, localVer: Date)
+
     fun updateSize(id: Long, size: String)
 }

@@ -2599,6 +2599,25 @@ public class DocumentDao_Impl(
     if (_tmp == null) _stmt.bindNull(1) else _stmt.bindLong(1, _tmp)
   }
 
+  override fun updateLocalVer(documentIds: List<Long>, localVer: Date) {
+    if (documentIds.isEmpty()) return
+    val _sql = "UPDATE Document SET uploadDocLocalVer = ? WHERE _id IN (" + documentIds.joinToString(",") { "?" } + ")"
+    performBlocking(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        bindDate(_stmt, localVer)
+        var _argIndex = 2
+        for (_id in documentIds) {
+          _stmt.bindLong(_argIndex, _id)
+          _argIndex++
+        }
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
   override fun updateModifiedDate(id: Long, modifiedDate: Date) = updateColumn("modifiedDate", id) { bindDate(it, modifiedDate) }
 
   override fun updateSyncDate(id: Long, syncDate: Date) = updateColumn("uploadDocRemoteVer", id) { bindDate(it, syncDate) }
