@@ -7,7 +7,6 @@ import android.view.animation.AnimationUtils
 import androidx.activity.result.IntentSenderRequest
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ItemTouchHelper
-import backpress.BackPressedCallback
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zoho.sign.sdk.R
 import com.zoho.sign.sdk.activity.ZSSDKBaseActivity
@@ -46,7 +45,7 @@ import scan.DocumentScanner
 import scan.model.ScanSettings as ScanOptions
 import scanclient.DocumentScannerClient
 import app.ui.clicklisteners.ChoiceListener
-import tasks.MainExecutor
+import com.google.android.gms.tasks.TaskExecutors
 import android.content.Context
 import android.net.Uri
 import android.view.View
@@ -58,7 +57,6 @@ import com.zoho.sign.sdk.extension.unboxIntOrZero
 import com.zoho.sign.sdk.network.domainmodel.DomainDocumentDetails
 import com.zoho.sign.sdk.network.domainmodel.DomainTemplateDetails
 import com.zoho.sign.sdk.network.domainmodel.asRecipientDetailsModel
-import widget.ViewActionListener
 import scan.model.ImmutableScanSettings
 import android.content.IntentSender
 import com.zoho.sign.sdk.bottomsheetdialogfragment.ZSSDKFolderFilterBottomSheet
@@ -98,7 +96,6 @@ import com.zoho.sign.sdk.network.domainmodel.isDocumentDraftAllowed
 import com.zoho.sign.sdk.extension.formatFloatCeiling
 import com.zoho.sign.sdk.extension.getMimeType
 import com.zoho.sign.sdk.extension.VerificationType
-import callbacks.ActivityCallback
 import com.zoho.sign.sdk.AppResources
 import com.zoho.sign.sdk.extension.ActionStatus
 import android.text.SpannableStringBuilder
@@ -108,7 +105,6 @@ import android.text.style.ForegroundColorSpan
 import android.widget.LinearLayout
 import androidx.activity.OnBackPressedCallback
 import androidx.databinding.DataBindingUtil
-import callback.ViewDragCallbacks
 import com.zoho.sign.sdk.ZSSDK
 import com.zoho.sign.sdk.creator.helpercallback.ZSSDKItemTouchHelperCallback
 import com.zoho.sign.sdk.extension.applySystemBarInsets
@@ -183,7 +179,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                 showErrorDialog(errorMessage)
                 return@registerForActivityResult
             }
-            resultData?.data?.let { uri -> addUploadedUri(this, uri) }
+            resultData?.data?.let { uri -> onDocumentReceived(uri) }
         }
     }
 
@@ -203,7 +199,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
             showErrorDialog(errorMessage)
             return@registerForActivityResult
         }
-        selectedFiles.forEach { uri -> addUploadedUri(this, uri) }
+        selectedFiles.forEach { uri -> onDocumentReceived(uri) }
     }
 
     private val replaceGalleryPickerLauncher = registerForActivityResult(contract = ActivityResultContracts.PickVisualMedia()) { }
@@ -240,7 +236,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
         fun ZSSDKCreatorActivity.onFilePickerResult(result: ActivityResult) {
             // The flag is cleared before the result code is checked, so a cancelled pick also
             // clears it.
-            zsSdkUtil.clearExternalActivityFlag()
+            getZsSdkUtil().clearExternalActivityFlag()
             if (result.resultCode == Activity.RESULT_OK) {
                 val data = result.data
                 val clipData = data?.clipData
@@ -259,7 +255,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                     }
                 } else {
                     (data?.data)?.let { uri ->
-                        addUploadedUri(uri)
+                        onDocumentReceived(uri)
                     }
                 }
             }
@@ -284,7 +280,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
 
         fun ZSSDKCreatorActivity.onFolderSelected(folder: DomainRequestFolder?) {
             if (folder != null) {
-                 binding.folder.setFieldValue(folder.folderName)
+                 binding.folder.dropDownEditTxt.setText(folder.folderName)
                  selectedFolderId = folder.folderId
             }
         }
@@ -296,7 +292,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                     if (it.status == DocumentUploadStatus.UPLOADED.status || it.status == DocumentUploadStatus.NEWLY_UPLOADED.status)
                         // Only UPLOADED and NEWLY_UPLOADED documents add to the size shown and
                         // stored. Pending or failed files are not counted.
-                        totalSize += bytesToMegabytes(it.documentSize)
+                        totalSize += it.documentSize.bytesToMegabytes()
                 }
 
                 val firstUploadedDoc = uploadedDocumentList.first()
@@ -313,12 +309,11 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                 }
                 showDocumentCount(uploadedDocumentList.size)
                 showDocumentSize(totalSize)
-                creatorViewModel.setTotalFilesCount(uploadedDocumentList.size)
-                creatorViewModel.setTotalFileSizeInMB(totalSize)
-
+                creatorViewModel.totalFilesCount = uploadedDocumentList.size
+                creatorViewModel.totalFileSizeInMB = totalSize
                 // Adding more documents is allowed only below 40 documents and while the request
                 // is editable.
-                uploadedDocumentsAdapter.setAddMoreEnabled(uploadedDocumentList.size < 40 && creatorViewModel.isRequestEditable())
+                uploadedDocumentsAdapter.setHasUpload(uploadedDocumentList.size < 40 && creatorViewModel.isRequestEditable())
                 uploadedDocumentsAdapter.setRequestStatus(creatorViewModel.getRequestStatus())
                 uploadedDocumentsAdapter.setRequestEditable(creatorViewModel.isRequestEditable())
                 uploadedDocumentsAdapter.submitList(uploadedDocumentList)
@@ -357,7 +352,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                 setNextButtonEnabled(false)
                 showDocumentCount(0)
                 showDocumentSize(0f)
-                creatorViewModel.setTotalFilesCount(0)
+                creatorViewModel.totalFilesCount = 0
             }
         }
 
@@ -404,8 +399,8 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
          }
     }
 
-    private val onBackPressedCallback = object : BackPressedCallback(true) {
-        override fun handleBackPressed() {
+    private val onBackPressedCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
 
             // In edit mode with nothing changed, back closes at once without a prompt. A
             // correction request also sets result code 47 for the caller first.
@@ -448,8 +443,8 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
         val documents = uploadedDocumentsAdapter.currentList
         val docName = binding.uploadDocNameETxt.getTrimmedText()
         val expiryDays = binding.expiresInDaysEditTV.getTrimmedText()
-        val reminderDays = parseIntOrDefault(binding.reminderEditTV.text.toString().trim())
-        val validTill = nullIfBlank(binding.validTill.getDisplayText().toString().trim())
+        val reminderDays = binding.reminderEditTV.text.toString().trim().parseIntOrDefault()
+        val validTill = binding.validTill.dropDownEditTxt.text.toString().trim().nullIfBlank()
         val note = binding.descriptionEditTV.getTrimmedText()
         val recipientNote = binding.recipientNoteEditTV.getTrimmedText()
         val enableRecipientOrder = binding.recipientSendInOrderSwitch.isChecked
@@ -560,11 +555,11 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
         // Taps are ignored while a request is loading, so one tap cannot start a second submit.
         if (state?.status == NetworkStatus.LOADING) return
         if (!isNetworkAvailable()) {
-            showNoNetworkToast(this)
+            showNoNetworkToast()
             return
         }
         // The keyboard is hidden before validation, so any error shown below is not covered by it.
-        hideKeyboard(this)
+        hideKeyboard()
         when (binding.creatorViewFlipper.displayedChild) {
             0 -> {
                 val text = binding.uploadDocNameETxt.text
@@ -584,13 +579,13 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                 // the name field.
                 if (binding.uploadDocNameContainer.isErrorEnabled) {
                     val uploadDocNameETxt = binding.uploadDocNameETxt
-                    showKeyboard(uploadDocNameETxt)
+                    uploadDocNameETxt.showKeyboard()
                     return
                 }
                 // Without drafts, a non-template upload is submitted at once and moves on after
                 // the upload completes.
                 if (!isDraftAllowed() && !creatorViewModel.isFromTemplate()) {
-                    creatorViewModel.setNavigateAfterUpload(true)
+                    creatorViewModel.navigateAfterUpload = true
                     submitDocumentUpload()
                     return
                 }
@@ -633,7 +628,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
         val scanTask = scanner.getScanIntent(this)
         // The intent sender is launched on the main thread, which activity result launchers
         // require. A failure shows its message, or an empty message if there is none.
-        scanTask.addOnSuccessListener(MainExecutor.MAIN_THREAD) { intentSender ->
+        scanTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD) { intentSender ->
             scannerLauncher.launch(IntentSenderRequest.Builder(intentSender).build())
         }
         scanTask.addOnFailureListener { exception ->
@@ -646,35 +641,35 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
     ) { }
 
     private fun onDocumentsSelected(uris: List<Uri>) {
-        getPickerHelper().onPickResult()
+        getZsSdkUtil().clearExternalActivityFlag()
         totalSelectedFileSize = 0f
         val size = uris.size
         // The whole batch is rejected if it would push the total past MAX_FILE_COUNT, so nothing
         // is partly added. For example, 38 uploaded plus 3 picked gives 41, and none of the 3 is
         // handled.
-        if (creatorViewModel.getUploadedDocumentCount() + size > MAX_FILE_COUNT) {
-            showErrorMessage(getString(R.string.zsign_sdk_maximum_file_count_error_message))
+        if (creatorViewModel.getTotalFilesCount() + size > MAX_FILE_COUNT) {
+            showErrorDialog(getString(R.string.zsign_sdk_maximum_file_count_error_message))
             return
         }
         // Each picked file gets the count of documents already uploaded plus its index in the
         // selection, so a batch lands after the existing documents in pick order.
         uris.forEachIndexed { index, uri ->
-            handleSelectedDocument(uri, creatorViewModel.getUploadedDocumentCount() + index)
+            handleSelectedDocument(uri, creatorViewModel.getTotalFilesCount() + index)
         }
     }
 
     private fun onDocumentCaptured(uri: Uri?) {
-        getPickerHelper().onPickResult()
+        getZsSdkUtil().clearExternalActivityFlag()
         totalSelectedFileSize = 0f
         // When the capture returns no uri, the picker state and size total have still been reset.
         if (uri == null) {
             return
         }
-        handleSelectedDocument(uri, creatorViewModel.getUploadedDocumentCount() + 1)
+        handleSelectedDocument(uri, creatorViewModel.getTotalFilesCount() + 1)
     }
 
     private fun onDocumentReceived(uri: Uri) {
-        handleSelectedDocument(uri, creatorViewModel.getUploadedDocumentCount())
+        handleSelectedDocument(uri, creatorViewModel.getTotalFilesCount())
     }
 
     private fun handleReminderToggle(buttonView: CompoundButton, isChecked: Boolean) {
@@ -684,7 +679,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
             // An empty reminder field is seeded with the user's default reminder interval, parsed
             // through parseIntOrDefault.
             if (reminderText.isNullOrEmpty()) {
-                binding.reminderEditTV.setText(parseIntOrDefault(creatorViewModel.userSendingOptions?.automaticReminderInDays).toString())
+                binding.reminderEditTV.setText(creatorViewModel.userSendingOptions?.automaticReminderInDays.parseIntOrDefault().toString())
             } else {
                 // The reminder field has just been made visible, so the scroll is delayed 100 ms
                 // to let layout give it a real top position.
@@ -714,31 +709,31 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
     }
 
     private fun onAddSelfRecipientClicked() {
-        val recipients = creatorViewModel.recipients.value
+        val recipients = creatorViewModel.recipientDetailsListLiveData.value
         // A null recipient list counts as zero, so the first recipient can always be added.
-        if (unboxIntOrZero(recipients?.size) < MAX_RECIPIENTS) {
-            creatorViewModel.addMyselfAsRecipient(binding.recipientSendInOrderSwitch.isChecked)
+        if (recipients?.size.unboxIntOrZero() < MAX_RECIPIENTS) {
+            creatorViewModel.addCurrentUserRecipient(binding.recipientSendInOrderSwitch.isChecked)
             return
         }
         showCustomToast(getString(R.string.zsign_sdk_maximum_recipient_error_message), 0)
     }
 
     private fun onAddSelfRecipientOptionClicked() {
-        val recipients = creatorViewModel.recipients.value
-        if (unboxIntOrZero(recipients?.size) < MAX_RECIPIENTS) {
-            creatorViewModel.addMyselfAsRecipient(binding.recipientSendInOrderSwitch.isChecked)
+        val recipients = creatorViewModel.recipientDetailsListLiveData.value
+        if (recipients?.size.unboxIntOrZero() < MAX_RECIPIENTS) {
+            creatorViewModel.addCurrentUserRecipient(binding.recipientSendInOrderSwitch.isChecked)
             return
         }
         showCustomToast(getString(R.string.zsign_sdk_maximum_recipient_error_message), 0)
     }
 
     private fun onAddRecipientClicked() {
-        val recipients = creatorViewModel.recipients.value
-        if (unboxIntOrZero(recipients?.size) < MAX_RECIPIENTS) {
+        val recipients = creatorViewModel.recipientDetailsListLiveData.value
+        if (recipients?.size.unboxIntOrZero() < MAX_RECIPIENTS) {
             ZSSDKAddRecipientFragment.show(
                 supportFragmentManager,
-                creatorViewModel.isRecipientEditable(),
-                creatorViewModel.createNewRecipient(binding.recipientSendInOrderSwitch.isChecked),
+                creatorViewModel.isFromTemplate(),
+                creatorViewModel.createDefaultRecipient(binding.recipientSendInOrderSwitch.isChecked),
                 binding.recipientSendInOrderSwitch.isChecked
             )
             return
@@ -753,21 +748,21 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
             binding.addRecipientGroup.visibility =
                 if (list.size != MAX_RECIPIENTS && creatorViewModel.requestStatus != RequestStatus.IN_PROGRESS.status) View.VISIBLE
                 else View.GONE
-            recipientDetailsAdapter.submitList(ZSSDKCreatorViewModel.copyRecipients(list))
+            recipientDetailsAdapter!!.submitList(ZSSDKCreatorViewModel.getFlattenedRecipients(list))
             val model = creatorViewModel
             // After the refreshed list is submitted, the row of the recipient being edited is
             // redrawn, and the editing marker is cleared so this happens only once.
-            if (model.editingRecipient != null) {
-                val index = recipientDetailsAdapter.currentList.indexOf(model.editingRecipient)
-                recipientDetailsAdapter.notifyItemChanged(index)
-                model.clearEditingRecipient()
+            if (model.notifyChangedSubActionHolder != null) {
+                val index = recipientDetailsAdapter!!.currentList.indexOf(model.notifyChangedSubActionHolder)
+                recipientDetailsAdapter!!.notifyItemChanged(index)
+                model.clearNotifyChangedSubAction()
             }
             binding.recipientEmpty.visibility = View.GONE
             binding.recipientViewContainer.visibility = View.VISIBLE
             // The next button is left alone on the first flipper child. On later steps it needs at
             // least one uploaded document as well as a recipient.
             if (binding.creatorViewFlipper.displayedChild != 0) {
-                enableNextButton(uploadedDocumentsAdapter.currentList.size > 0)
+                setNextButtonEnabled(uploadedDocumentsAdapter.currentList.size > 0)
             }
             // This fires whenever the list has exactly one entry, including when it shrinks back
             // to one from more.
@@ -775,49 +770,49 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                 onFirstRecipientAdded()
             }
         } else {
-            recipientDetailsAdapter.submitList(null)
-            recipientDetailsAdapter.notifyDataSetChanged()
+            recipientDetailsAdapter!!.submitList(null)
+            recipientDetailsAdapter!!.notifyDataSetChanged()
             binding.recipientEmpty.visibility = View.VISIBLE
             binding.recipientViewContainer.visibility = View.GONE
             if (binding.creatorViewFlipper.displayedChild != 0) {
-                enableNextButton(false)
+                setNextButtonEnabled(false)
             }
-            recipientDetailsAdapter.submitList(null)
+            recipientDetailsAdapter!!.submitList(null)
         }
     }
 
     private fun handlePermissionResult() {
         if (!isDraftAllowed()) {
-            permissionSnackBar?.handleChoice(3)
+            permissionSnackBar?.dismiss()
         }
         showUploadOptions(false)
     }
 
     private fun onSendRequestOptionSelected() {
         sendRequestOptionsBottomSheet.dismiss()
-        creatorViewModel.setForSelfSign(true)
+        creatorViewModel.isForSelfSign = true
         submitDocumentUpload()
     }
 
     private fun onPickDocumentOptionSelected() {
         uploadDocumentOptionsBottomSheet.dismiss()
-        launchDocumentPicker()
+        openFilePicker()
     }
 
     private fun onCaptureDocumentOptionSelected() {
         uploadDocumentOptionsBottomSheet.dismiss()
-        launchDocumentCapture()
+        startDocumentScanner()
     }
 
     private fun updateValidityText(expiresOn: Long?) {
         // -1 marks a request that never expires and shows the "forever" option instead of a
         // dd/MM/yyyy date.
-        binding.validTill.setText(
+        binding.validTill.dropDownEditTxt.setText(
             if (expiresOn!! == -1L) getString(R.string.zsign_sdk_validity_forever_option_name) else expiresOn.formatDate("dd/MM/yyyy")
         )
     }
 
-    private fun populateFromDocumentDetails(details: DomainDocumentDetails?) {
+    internal fun populateFromDocumentDetails(details: DomainDocumentDetails?) {
         val document = details ?: return
         binding.uploadDocNameETxt.setText(document.requestName)
         binding.descriptionEditTV.setText(document.description)
@@ -834,14 +829,14 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
         binding.recipientSendInOrderSwitch.isEnabled =
             document.requestStatus != RequestStatus.IN_PROGRESS.status
         binding.recipientSendInOrderSwitch.isChecked = document.isSequential
-        binding.automaticReminderSwitch.switchToggle.isChecked = document.isEmailReminder
+        binding.automaticReminderSwitch.switchToggle.isChecked = document.emailReminders
         binding.expiresInDaysEditTV.setText(document.expirationDays.toString())
         binding.reminderEditTV.setText(document.reminderPeriod.toString())
         // Calling setText on the fields can raise the keyboard focus, so the keyboard is hidden
         // after all fields are filled.
         hideKeyboard()
 
-        creatorViewModel.setForSelfSign(document.isSelfSign)
+        creatorViewModel.isForSelfSign = document.isSelfSign
         creatorViewModel.validity.value = document.validity
         // A missing folder id clears the folder selection rather than keeping an earlier one.
         creatorViewModel.selectedFolder.value =
@@ -851,7 +846,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
         creatorViewModel.setRecipients(document.actions.asRecipientDetailsModel())
     }
 
-    private fun populateFromTemplate(details: DomainTemplateDetails?) {
+    internal fun populateFromTemplate(details: DomainTemplateDetails?) {
         val templateDetail = details ?: return
         binding.uploadDocNameETxt.setText(templateDetail.templateName)
         binding.descriptionEditTV.setText(templateDetail.description)
@@ -894,19 +889,19 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
         sheet.show(fm, "folder_filter_bottom_sheet")
     }
 
-    private fun applySelectedType(selectedType : DomainRequestType?) {
+    internal fun applySelectedType(selectedType : DomainRequestType?) {
         selectedType?.apply {
-            binding.documentType.setText(typeName)
+            binding.documentType.dropDownEditTxt.setText(typeName)
             selectedTypeId = typeId
         }
     }
 
-    private fun launchScanner(sender : IntentSender?) {
+    internal fun launchScanner(sender : IntentSender?) {
         // The sender must not be null; the non-null assertion throws otherwise.
         scannerLauncher.launch(IntentSenderRequest(sender!!, null, 0, 0), null)
     }
 
-    private fun handleNetworkState(networkState: NetworkState) {
+    internal fun handleNetworkState(networkState: NetworkState) {
         when (networkState.status) {
             NetworkStatus.NONE -> {}
 
@@ -921,7 +916,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                     "api_delete_all_document" -> {
                         ZSSDKUtil.dismissProgressDialog(supportFragmentManager)
                         // The document count is reset to 0 before navigating back.
-                        creatorViewModel.setDocumentCount(0)
+                        creatorViewModel.totalFilesCount = 0
                         onBackPressedDispatcher.onBackPressed()
                     }
 
@@ -934,10 +929,10 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                         // left up. That request's own success then lands in the else branch and
                         // always finishes, since its apiName is "sendCorrectionRequest".
                         if (networkState.apiName == "updateOthersSignRequest" && creatorViewModel.isForDocumentCorrection()) {
-                            creatorViewModel.setSavedDocumentDetails(networkState.data as DomainDocumentDetails)
+                            creatorViewModel.savedDocumentDetails = networkState.data as DomainDocumentDetails
                             creatorViewModel.sendCorrectionRequest()
                         } else {
-                            zsSdkUtil.signCallback?.onRequestChanged()
+                            getZsSdkUtil().signCallback?.onRequestChanged()
                             ZSSDKUtil.dismissProgressDialog(supportFragmentManager)
                             // The screen closes when the user pressed back or a correction was
                             // sent. Otherwise the saved request stays open and the editor is
@@ -977,7 +972,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                     }
 
                     "createTemplate", "save_template" -> {
-                        zsSdkUtil.signCallback?.onRequestChanged()
+                        getZsSdkUtil().signCallback?.onRequestChanged()
                         ZSSDKUtil.dismissProgressDialog(supportFragmentManager)
                         if (creatorViewModel.isBackPressed()) {
                             // Only a newly created template shows the saved toast. "save_template"
@@ -1038,7 +1033,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                     "template_document_details ",
                     "api_delete_all_document",
                     "api_remove_uploaded_document"->{
-                        zsSdkUtil.showProgressDialog(
+                        getZsSdkUtil().showProgressDialog(
                             supportFragmentManager,
                             networkState.message
                         )
@@ -1049,7 +1044,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
             NetworkStatus.FAILED -> {
                 // The back-press flag is cleared on any failure. A later success then takes the
                 // editor path instead of finishing.
-                creatorViewModel.setBackPressed(false)
+                creatorViewModel.isBackPressed = false
                 when (networkState.apiName) {
                     "api_remove_uploaded_document"-> {
                         ZSSDKUtil.dismissProgressDialog(supportFragmentManager)
@@ -1080,7 +1075,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                             // dialog is just dismissed and the screen stays open.
                             9101 -> {
                                 if (creatorViewModel.savedDocumentDetails != null) {
-                                    zsSdkUtil.handleFailureResponse(
+                                    getZsSdkUtil().handleFailureResponse(
                                         this,
                                         networkState.signSDKException,
                                         action = { finish() },
@@ -1090,7 +1085,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                             }
 
                             4013 -> {
-                                zsSdkUtil.handleFailureResponse(
+                                getZsSdkUtil().handleFailureResponse(
                                     this,
                                     networkState.signSDKException,
                                     fragmentManager = supportFragmentManager,
@@ -1099,7 +1094,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                             }
 
                             25 -> {
-                                zsSdkUtil.handleFailureResponse(
+                                getZsSdkUtil().handleFailureResponse(
                                     this,
                                     networkState.signSDKException,
                                     fragmentManager = supportFragmentManager,
@@ -1122,7 +1117,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                             else -> {
                                 // This is the generic failure dialog with no finish action, so the
                                 // activity stays open after it.
-                                zsSdkUtil.handleFailureResponse(
+                                getZsSdkUtil().handleFailureResponse(
                                     this,
                                     networkState.signSDKException, getString(
                                         R.string.zsign_sdk_upload_document_activity_document_uploading_document_error_message
@@ -1170,7 +1165,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
            submitDocumentForm()
        }
        else if(creatorViewModel.isForSelfSign()){
-           creatorViewModel.createSelfSignRequest(requestName = binding.uploadDocNameETxt.text.toString().trim().nullIfBlank(),uploadedDocumentList = uploadedDocumentsAdapter.currentList)
+           creatorViewModel.createSelfSignRequest(optionalMessage = binding.uploadDocNameETxt.text.toString().trim().nullIfBlank(),uploadDocuments = uploadedDocumentsAdapter.currentList)
        }
        else{
            // A blank valid-till value is sent as null, and the reminder text is parsed to an int
@@ -1179,7 +1174,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                binding.reminderEditTV.text.toString().trim().parseIntOrDefault(),
                binding.uploadDocNameETxt.getTrimmedText(),
                binding.expiresInDaysEditTV.getTrimmedText(),
-               binding.validTill.getFieldValue().toString().trim().nullIfBlank(),
+               binding.validTill.dropDownEditTxt.text.toString().trim().nullIfBlank(),
                binding.descriptionEditTV.getTrimmedText(),
                binding.recipientNoteEditTV.getTrimmedText(),
                uploadedDocumentsAdapter.currentList,
@@ -1193,7 +1188,8 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
             getString(R.string.zsign_sdk_upload_document_activity_recipient_delete_snack_bar_message), Snackbar.LENGTH_LONG)
         snackbar.view.findViewById<TextView>(2131364561).maxLines = 5
         snackbar.setAction("Undo") {
-            creatorViewModel.restoreRecipient(position, recipientDetails)
+            creatorViewModel.addRecipientAt(position, recipientDetails)
+            creatorViewModel.removeFromDeleted(recipientDetails)
         }
         // The recipient is removed before the snackbar shows. Undo puts it back at its original
         // position.
@@ -1215,7 +1211,8 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
         val snackbar = Snackbar.make(binding.creatorViewFlipper, message, Snackbar.LENGTH_LONG)
         snackbar.view.findViewById<TextView>(2131364561).maxLines = 5
         snackbar.setAction("Undo") {
-            creatorViewModel.restoreSubAction(recipientDetails)
+            creatorViewModel.addSubAction(recipientDetails)
+            creatorViewModel.removeFromDeleted(recipientDetails)
         }
         creatorViewModel.deleteSubAction(recipientDetails)
         snackbar.show()
@@ -1264,14 +1261,14 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                 // Only UPLOADED and NEWLY_UPLOADED documents count as done. Next is enabled only
                 // when every document is in one of those states. With no documents, both counts
                 // are 0, so the two are equal.
-                val count = creatorViewModel.userProfileFlow.value?.filter { it.status == DocumentUploadStatus.UPLOADED.status || it.status == DocumentUploadStatus.NEWLY_UPLOADED.status }?.size
+                val count = creatorViewModel.getUserProfileFlow().value?.filter { it.status == DocumentUploadStatus.UPLOADED.status || it.status == DocumentUploadStatus.NEWLY_UPLOADED.status }?.size
                 val uploadedDocCount = count.unboxIntOrZero()
-                val totalDocCount = creatorViewModel.userProfileFlow.value?.size.unboxIntOrZero()
+                val totalDocCount = creatorViewModel.getUserProfileFlow().value?.size.unboxIntOrZero()
                 setNextButtonEnabled(uploadedDocCount == totalDocCount)
                 // In correction state, this snackbar is shown each time the upload step's toolbar
                 // is refreshed.
                 if(creatorViewModel.requestStatus == RequestStatus.CORRECTION.status) {
-                    showSnackbar(10, binding.creatorViewFlipper,getString(R.string.zsign_sdk_document_in_correction_state_note),true)
+                    binding.creatorViewFlipper.showSnackbar(getString(R.string.zsign_sdk_document_in_correction_state_note), showOkAction = true)
                 }
                 binding.toolBar.title =
                     getString(R.string.zsign_sdk_upload_document_activity_toolbar_title_text)
@@ -1310,7 +1307,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
     }
 
     override fun showDocumentOptions(uploadDocumentModel: DomainUploadDocumentModel, view: View) {
-        creatorViewModel.setSelectedUploadedData(uploadDocumentModel)
+        creatorViewModel.selectedUploadedData = uploadDocumentModel
         val popupMenu = PopupMenu(
             ContextThemeWrapper(this, R.style.SignSdkTheme_ZSSDKPopupMenuStyle),
             view
@@ -1324,7 +1321,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
     override fun onDocumentsReordered(currentList: ArrayList<DomainUploadDocumentModel>) {
         // The reordered list is saved through insertDocuments, so the new order replaces the
         // stored one.
-        creatorViewModel.insertDocuments(currentList.asDatabaseModel())
+        creatorViewModel.insertDocuments(currentList)
     }
 
     override fun onStartDrag(viewHolder: ZSSDKUploadedDocumentViewHolder?) {
@@ -1334,7 +1331,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
             val filteredList =
                 uploadedDocumentsAdapter.currentList.filter { it.status == DocumentUploadStatus.NEWLY_UPLOADED.status || it.status == DocumentUploadStatus.UPLOADED.status }
             if (filteredList.size == uploadedDocumentsAdapter.currentList.size)
-                mItemTouchHelper.t(viewHolder)
+                mItemTouchHelper?.startDrag(viewHolder)
         }
     }
 
@@ -1357,12 +1354,12 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
             45 -> if (isNetworkAvailable()) {
                 creatorViewModel.addFolder(value)
             } else {
-                showNoNetworkToast(this)
+                showNoNetworkToast()
             }
             46 -> if (isNetworkAvailable()) {
                 creatorViewModel.addType(value)
             } else {
-                showNoNetworkToast(this)
+                showNoNetworkToast()
             }
         }
     }
@@ -1447,7 +1444,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                 goToNextStep()
             } else {
                 sendRequestOptionsBottomSheet.dismiss()
-                showSnackbar(12, binding.creatorViewFlipper,getString(R.string.zsign_sdk_profile_permission_denied_message), false)
+                binding.creatorViewFlipper.showSnackbar(getString(R.string.zsign_sdk_profile_permission_denied_message), showOkAction = false)
             }
         }
     }
@@ -1468,22 +1465,15 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
     fun onDocumentPasswordRemove(documentModel: DomainUploadDocumentModel?) {
         // The event is recorded before the password dialog appears.
         registerEventMediator(EventsName.CreateRequest.REQUIRED_PASSWORD_PROMPT_SHOWN)
-        showEditTextDialog(this, documentModel?.documentName.getStringOrDefault(""),
+        // The entered password retries the protected document's upload; cancelling leaves it failed.
+        showEditTextDialog(documentModel?.documentName.getStringOrDefault(""),
             R.string.zsign_sdk_upload_signed_document_fragment_uploading_document_password_hint,
-            { password ->
-                if (creatorViewModel.userProfileFlow.value?.get(
-                        0
-                    )?.isEncrypted == true
-                )
-                    documentModel?.let { uploadEncryptedFile(it, password) }
-                else
-                    showErrorDialog(getString(R.string.zsign_sdk_uploading_error_document_not_encrypted))
-            })
-        { cancelTextInputEvent() }
+            { password -> DocumentUploadCallback(documentModel, this, 0)(password) }
+        ) {}
     }
 
     fun scrollRecipientToPosition(position: Int) {
-        binding.recipientRecyclerView.r0(position)
+        binding.recipientRecyclerView.smoothScrollToPosition(position)
     }
 
     override fun onDialogDismiss(position: Int) {
@@ -1497,12 +1487,12 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
         // A non-numeric reminder value falls back to parseIntOrDefault's default, and a blank
         // validity becomes null, not an empty string.
         viewModel.saveRequest(
-            parseIntOrDefault(binding.reminderEditTV.text.toString().trim()),
-            getTrimmedText(binding.uploadDocNameETxt),
-            getTrimmedText(binding.expiresInDaysEditTV),
-            binding.validTill.B().toString().trim().nullIfBlank(),
-            getTrimmedText(binding.descriptionEditTV),
-            getTrimmedText(binding.recipientNoteEditTV),
+            binding.reminderEditTV.text.toString().trim().parseIntOrDefault(),
+            binding.uploadDocNameETxt.getTrimmedText(),
+            binding.expiresInDaysEditTV.getTrimmedText(),
+            binding.validTill.dropDownEditTxt.text.toString().trim().nullIfBlank(),
+            binding.descriptionEditTV.getTrimmedText(),
+            binding.recipientNoteEditTV.getTrimmedText(),
             uploadedDocumentsAdapter.currentList,
             binding.recipientSendInOrderSwitch.isChecked,
             binding.automaticReminderSwitch.switchToggle.isChecked
@@ -1538,7 +1528,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
 
     fun showErrorDialog(errorMessage: String){
         ZSSDKAlertDialogHelper.showErrorDialog(
-            errorMessage = errorMessage,
+            message = errorMessage,
             fragmentManager = supportFragmentManager
         )
     }
@@ -1551,15 +1541,27 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
         binding.creatorNextBtn.isClickable = isEnabled
     }
 
+    // The next button creates the template or sends the request, so both follow the documents.
+    fun toggleCreateTemplateButton(documents: List<DomainDocumentDetails>) = setNextButtonEnabled(documents.isNotEmpty())
+
+    fun toggleSignSendButton(documents: List<DomainDocumentDetails>) = setNextButtonEnabled(documents.isNotEmpty())
+
+    /** The add row is hidden once MAX_RECIPIENTS recipients are listed. */
+    fun updateTotalRecipient(count: Int) {
+        binding.addRecipientGroup.visibility = if (count < MAX_RECIPIENTS) View.VISIBLE else View.GONE
+    }
+
+    fun onFolderIdChanged(folderId: Long) = onFolderSelected(creatorViewModel.findFolderById(folderId.toString()))
+
     fun showUploadOptions(isForReplace: Boolean) {
         // The network check comes first, so no replace flag is recorded while offline.
         if(isNetworkAvailable()){
-            viewModel.setForReplaceDocument(isForReplace)
+            viewModel.isForReplaceDocument = isForReplace
             // The flag is set even for a non-editable request, but the options sheet opens only
             // when the request is editable.
             if(viewModel.isRequestEditable()) uploadDocumentOptionsBottomSheet.show()
         } else {
-            showNoNetworkToast(this)
+            showNoNetworkToast()
         }
 
     }
@@ -1581,7 +1583,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
         val uriPath = getStringOrDefault(domainUploadDocumentModel.uriString,"")
         val uri = Uri.parse(uriPath)
         val resolver = this@ZSSDKCreatorActivity.contentResolver
-        val mimeType = getMimeType(resolver, uri, getStringOrDefault(domainUploadDocumentModel.uriString,""))
+        val mimeType = resolver.getMimeType(uri)
         // Replacing needs the old document id and the deleteAndReplace choice; a plain upload only
         // needs the local id.
         if (domainUploadDocumentModel.isReplacingDocument){
@@ -1607,7 +1609,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
 
     fun handleSelectedDocument(uri: Uri?, dialogType: Int) {
         val uploadAttachment = uri?.let {
-            sdkUtil.createUploadAttachment(it,this@ZSSDKCreatorActivity.contentResolver,this@ZSSDKCreatorActivity)
+            getZsSdkUtil().createUploadAttachment(it,this@ZSSDKCreatorActivity.contentResolver,this@ZSSDKCreatorActivity)
         }
         if(uploadAttachment == null){
             showErrorDialog(getString(R.string.zsign_sdk_document_error_message) )
@@ -1620,11 +1622,11 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                 viewModel.replaceUploadedDocument(uploadAttachment, getStringOrDefault(viewModel.getSelectedUploadedData()?.documentId,""))
             }else {
                 // New uploads start with an empty password and the NEW status.
-                val newDocument = DomainUploadDocumentModel(createLocalId = viewModel.createLocalId(),
+                val newDocument = DomainUploadDocumentModel(localId = viewModel.createLocalId(), documentId = "",
                     password = "",
-                    name = getStringOrDefault(uploadAttachment.name,""),
+                    documentName = getStringOrDefault(uploadAttachment.name,""),
                     documentSize = uploadAttachment.size,
-                    documentType = DocumentUploadStatus.NEW.status,
+                    status = DocumentUploadStatus.NEW.status,
                     fileType = getStringOrDefault(uploadAttachment.type, "pdf"),
                     uriString = uploadAttachment.uri.toString(),
                     documentOrder = dialogType
@@ -1661,7 +1663,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
 
         // VALIDATION 1: Managing Limit (Max 2)
         // Prevents adding more than two managing recipients.
-        if (recipientList.filter { model.isWitnessOrManage(it.actionType) }.size > 2) {
+        if (recipientList.filter { ZSSDKCreatorViewModel.isWitnessOrManage(it.actionType) }.size > 2) {
             // The count covers every action type that isWitnessOrManage accepts, so three such
             // recipients in any mix block submission.
             ZSSDKAlertDialogHelper.showErrorDialog(
@@ -1681,12 +1683,12 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
         // Null or empty roles are never compared, so recipients without a role cannot trigger the
         // duplicate error.
         if (isFromTemplates || hasManageAction) {
-            for (recipient in model.getFlattenedRecipients(recipientList)) {
+            for (recipient in ZSSDKCreatorViewModel.getFlattenedRecipients(recipientList)) {
                 var isRoleDuplicate = false
                 if (!recipient.role.isNullOrEmpty()) {
                     // Filter the list to find how many recipients have this same role
                     val otherRecipientsWithSameRole =
-                        model.getFlattenedRecipients(recipientList)
+                        ZSSDKCreatorViewModel.getFlattenedRecipients(recipientList)
                             .filter { it.role == recipient.role }
 
                     // The filtered list includes the current recipient itself, so a size of 2
@@ -1891,7 +1893,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
         // STEP 4: Enforce Authentication Code
         // ---------------------------------------------------------
         // If the "Enforce Auth" setting is ON, ensure every recipient has a verification method set.
-        val sendingOptions = creatorViewModel.getSendingOptions()
+        val sendingOptions = creatorViewModel.userSendingOptions
         // Missing sending options are treated as not enforcing authentication.
         val showAuthenticationCode = sendingOptions?.enforceAuthentication.booleanOrFalse()
         if (showAuthenticationCode) {
@@ -1915,7 +1917,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
         // STEP 5: Finalize Details & UI Checks
         // ---------------------------------------------------------
         // If the description field's layout is flagged, focus the field and stop
-        if (binding.descriptionTxtLayout.m_2.q) {
+        if (binding.descriptionTxtLayout.isErrorEnabled) {
             // A flagged description layout stops submission and puts the cursor in that field
             // instead.
             binding.descriptionEditTV.showKeyboard()
@@ -1930,11 +1932,11 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
             ZSSDKAlertDialogHelper.showConfirmationDialogWithDefaults(
                 title = getString(R.string.zsign_sdk_redirection_dialog_title),
                 message = getString(R.string.zsign_sdk_correction_document_redirection_done_dialog_message),
-                confirmText = getString(R.string.zsign_sdk_correction_document_redirection_dialog_correct_fields_button),
-                cancelText = getString(R.string.zsign_sdk_save),
-                cancellable = false,
+                positiveBtnTxt = getString(R.string.zsign_sdk_correction_document_redirection_dialog_correct_fields_button),
+                negativeBtnTxt = getString(R.string.zsign_sdk_save),
+                isCancelable = false,
                 fragmentManager = supportFragmentManager,
-                listener = ZSSDKCreatorActivityDispatcher(
+                callback = ZSSDKCreatorActivityDispatcher(
                     this,
                     8
                 )
@@ -1945,8 +1947,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
         // ---------------------------------------------------------
         // STEP 6: Submit to ViewModel
         // ---------------------------------------------------------
-        creatorViewModel.setBackPressed(isFromBackPressed)
-
+        creatorViewModel.isBackPressed = isFromBackPressed
         // Path 1: Creating a Template
         if (creatorViewModel.isFromTemplate()) {
             // Check if we are updating an existing template or creating a new one
@@ -2000,7 +2001,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
      */
     override fun onDocumentRemoved(uploadDocumentModel: DomainUploadDocumentModel) {
         when (uploadDocumentModel.status) {
-            DocumentUploadStatus.PROTECTED_FILE_FAILURE.status -> showDocumentPasswordDialog(
+            DocumentUploadStatus.PROTECTED_FILE_FAILURE.status -> onDocumentPasswordRemove(
                 uploadDocumentModel
             )
             else -> {
@@ -2018,7 +2019,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
     ): Boolean {
         // Witness and manage recipients must carry at least one sub-action. Other action types
         // with null or empty subActions fall through to the final else and return false.
-        if (creatorViewModel.isWitnessOrManage(recipientDetails.actionType) && recipientDetails.subActions.isNullOrEmpty()) {
+        if (ZSSDKCreatorViewModel.isWitnessOrManage(recipientDetails.actionType) && recipientDetails.subActions.isNullOrEmpty()) {
             val message = if (recipientDetails.actionType.type == ActionType.WITNESSSIGN.type)
                 getString(
                     AppResources.string.zsign_sdk_create_activity_no_witness_error_message,
@@ -2157,15 +2158,15 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
         supportFragmentManager.addFragmentOnAttachListener(CreatorFragmentAttachListener(this))
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_creator, null, false)
         setContentView(binding.root)
-        applySystemBarInsets(binding.root, window)
+        binding.root.applySystemBarInsets(window)
         onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
         creatorViewModel.readIntentExtras(intent);
         updateDocumentNameHint()
-        creatorViewModel.requestDetails.observe(this, ::onRequestDetailsReceived)
-        creatorViewModel.templateDetails.observe(this, ::onTemplateDetailsReceived)
-        creatorViewModel.userProfileState.observe(this, ::onUserProfileState)
-        creatorViewModel.uploadDocumentState.observe(this, ::onUploadDocumentState)
-        creatorViewModel.zssdkNetworkStateLiveData.observe(this, ::onNetworkState)
+        creatorViewModel.requestDetails.observe(this, ::populateFromDocumentDetails)
+        creatorViewModel.templateDetails.observe(this, ::populateFromTemplate)
+        creatorViewModel.getUserProfileFlow().observe(this) { onUploadedDocumentsChanged(it) }
+        creatorViewModel.uploadDocumentState.observe(this, ZSSDKCreatorActivityDispatcher(this, 0)::invoke)
+        creatorViewModel.networkStateLiveData.observe(this, ::handleNetworkState)
         // Starts the counters at zero documents and zero size until uploads report real values.
         showDocumentCount(0)
         showDocumentSize(0f)
@@ -2178,14 +2179,14 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
             BottomSheetDialog(this,R.style.SignSdkTheme_ZSSDKModalBottomSheetDialog)
         }
         uploadDocOptionsSheetBinding = BottomSheetZsSdkUploadDocumentOptionsBinding.inflate(
-            uploadDocumentOptionsBottomSheet.layoutInflater, LinearLayout(this), false
+            uploadDocumentOptionsBottomSheet.layoutInflater, LinearLayout(this)
         )
-        uploadDocumentOptionsBottomSheet.setContentView(uploadDocOptionsSheetBinding.root)
+        uploadDocumentOptionsBottomSheet.setContentView(uploadDocOptionsSheetBinding!!.root)
 
         // The scan option is shown only for this product name; otherwise it keeps the layout's own
         // visibility.
         if (ZSSDK.getDefaultInstance().getZSSDKRepository().getProductName() == "SignSDK.ZohoSign") {
-            uploadDocOptionsSheetBinding.uploadDocScanContainer.visibility = View.VISIBLE
+            uploadDocOptionsSheetBinding!!.uploadDocScanContainer.visibility = View.VISIBLE
         }
 
         // A peek height equal to the screen height makes the sheet open fully rather than partly
@@ -2202,7 +2203,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
             sendRequestOptionsBottomSheet.layoutInflater, LinearLayout(this), false
         )
 
-        sendRequestOptionsBottomSheet.setContentView(sendRequestOptionsSheetBinding.root)
+        sendRequestOptionsBottomSheet.setContentView(sendRequestOptionsSheetBinding!!.root)
         sendRequestOptionsBottomSheet.behavior.peekHeight =
             resources.displayMetrics.heightPixels;
 
@@ -2231,12 +2232,18 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
         mItemTouchHelper = itemTouchHelper
         itemTouchHelper.attachToRecyclerView(binding.uploadDocRecyclerView)
         binding.uploadDocBtn.setOnClickListener { showUploadOptions(false) }
-        uploadDocOptionsSheetBinding.uploadDocFileImageContainer.setOnClickListener { onFileClick() }
-        uploadDocOptionsSheetBinding.uploadDocPhotoImageContainer.setOnClickListener { onImageClick() }
-        uploadDocOptionsSheetBinding.uploadDocScanImageContainer.setOnClickListener { onScanClick() }
+        uploadDocOptionsSheetBinding!!.uploadDocFileImageContainer.setOnClickListener { onPickDocumentOptionSelected() }
+        uploadDocOptionsSheetBinding!!.uploadDocPhotoImageContainer.setOnClickListener {
+            uploadDocumentOptionsBottomSheet.dismiss()
+            openGallery()
+        }
+        uploadDocOptionsSheetBinding!!.uploadDocScanImageContainer.setOnClickListener { onCaptureDocumentOptionSelected() }
 
-        sendRequestOptionsSheetBinding.selfSignBtn.setOnClickListener { onSelfSignClick() }
-        sendRequestOptionsSheetBinding.sendForSignature.setOnClickListener { onSendForSignatureClick() }
+        sendRequestOptionsSheetBinding!!.selfSignBtn.setOnClickListener { onSendRequestOptionSelected() }
+        sendRequestOptionsSheetBinding!!.sendForSignature.setOnClickListener {
+            sendRequestOptionsBottomSheet.dismiss()
+            submitDocumentUpload()
+        }
 
         recipientDetailsAdapter = ZSSDKRecipientListAdapter(this).apply {
             setListener(this@ZSSDKCreatorActivity)
@@ -2249,23 +2256,26 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
             adapter = recipientDetailsAdapter
         }
 
-        binding.addMeBtn.setOnClickListener(::onAddMeClick)
-        binding.recipientAddMeBtn.setOnClickListener(::onAddMeClick)
-        binding.addRecipientBtn.setOnClickListener(::onAddRecipientClick)
-        binding.recipientAddRecipientBtn.setOnClickListener(::onAddRecipientClick)
-        creatorViewModel.recipientDetailsListLiveData.observe(this, ::onRecipientDetailsChanged)
+        binding.addMeBtn.setOnClickListener { onAddSelfRecipientClicked() }
+        binding.recipientAddMeBtn.setOnClickListener { onAddSelfRecipientOptionClicked() }
+        binding.addRecipientBtn.setOnClickListener { onAddRecipientClicked() }
+        binding.recipientAddRecipientBtn.setOnClickListener { onAddRecipientClicked() }
+        creatorViewModel.recipientDetailsListLiveData.observe(this, ::onRecipientListChanged)
         // Template sends use a different folder caption.
-        binding.folder.titleText = if (creatorViewModel.isFromTemplate) {getString(R.string.zsign_sdk_quick_send_folder_to_add_documents_to_text)}else{getString(R.string.zsign_sdk_folder_title_text)}
+        binding.folder.setTitleText(if (creatorViewModel.isFromTemplate) {getString(R.string.zsign_sdk_quick_send_folder_to_add_documents_to_text)}else{getString(R.string.zsign_sdk_folder_title_text)})
         // The description is capped at 1024 characters.
         binding.descriptionEditTV.setMaxLength(1024,binding.descriptionTxtLayout,false)
-        binding.automaticReminderSwitch.switchToggle.setOnCheckedChangeListener(::onCheckedChanged)
+        binding.automaticReminderSwitch.switchToggle.setOnCheckedChangeListener(::handleReminderToggle)
         // When no validity is set yet, -1 is passed to the picker.
-        binding.validTill.bindDropDownClick{ showDatePicker(creatorViewModel.validityLiveData.value ?: -1)}
-        binding.folder.bindDropDownClick(::onFolderClick)
-        binding.documentType.bindDropDownClick(::onDocumentTypeClick)
-        creatorViewModel.validityLiveData.observe(this, ::onValidityChanged)
-        creatorViewModel.folderLiveData.observe(this, ::onFolderChanged)
-        creatorViewModel.documentTypeLiveData.observe(this, ::onDocumentTypeChanged)
+        setDropDownClickListener(binding.validTill) {
+            ZSSDKDatePickerBottomSheet.showDatePicker(supportFragmentManager,
+                selectedDateInLong = creatorViewModel.validity.value ?: -1, dateFormat = "dd/MM/yyyy")
+        }
+        setDropDownClickListener(binding.folder, ::showFolderFilterSheet)
+        setDropDownClickListener(binding.documentType, ::showTypeFilterBottomSheet)
+        creatorViewModel.validity.observe(this, ::updateValidityText)
+        creatorViewModel.selectedFolder.observe(this) { onFolderSelected(it) }
+        creatorViewModel.selectedType.observe(this, ::applySelectedType)
         // Sending defaults are prefilled only for a new request. Missing flags fall back to false
         // through booleanOrFalse.
         if(!creatorViewModel.isEditDetails){
@@ -2279,9 +2289,9 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
         binding.toolBar.setNavigationOnClickListener {
             finish()
         }
-        binding.creatorNextBtn.setOnClickListener(::onNextClick)
-        binding.uploadDocPageContainer.setOnDragListener(::onDrag)
-        creatorViewModel.currentViewFlipperChild.observe(this, ::showViewAtIndex)
+        binding.creatorNextBtn.setOnClickListener { onNextClicked() }
+        binding.uploadDocPageContainer.setOnDragListener { _, event -> onUploadDragEvent(event) }
+        creatorViewModel.currentViewFlipperChild.observe(this, ::setCreatorViewFlipperChild)
         // The recipient note is capped at 5120 characters, with a visible counter.
         setCounterWithMaxLength(5120,binding.recipientNoteEditTV,binding.recipientNotesTxtLayout,false)
         // The document name is capped at 200 characters.
@@ -2309,9 +2319,9 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
             // Only one of these branches runs, with editing taking precedence over an external
             // file and drafts.
             if (creatorViewModel.isEditDetails) {
-                creatorViewModel.load()
-            } else if (creatorViewModel.isFromExternalFile) {
-                addUploadedUri(this, creatorViewModel.externalFileUri)
+                creatorViewModel.loadDetails()
+            } else if (creatorViewModel.isSharedData) {
+                creatorViewModel.sharedFileDataUri?.let { onDocumentReceived(it) }
             } else if (isDraftAllowed()) {
                 showUploadOptions(false)
             }
