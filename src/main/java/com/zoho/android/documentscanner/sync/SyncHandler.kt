@@ -1,12 +1,15 @@
 package com.zoho.android.documentscanner.sync
 
 import com.google.gson.Gson
+import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
+import android.widget.Toast
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.zoho.android.documentscanner.DocScanApplication
+import com.zoho.android.documentscanner.database.dao.DaoActionDispatcher
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
 import com.zoho.android.documentscanner.database.utils.PageHelper
@@ -466,8 +469,11 @@ class SyncHandler : SyncHandleListener {
 
     /**
      * Queues a sync record for a locally known model and starts sync.
+     * Callers also name waitForParent isForceSync, uploadFolderLocalVer or uploadToCloud, sync
+     * setPriority, and priority subresources.
      */
-    fun createOrUpdateSyncRecord(model: String, documentId: Long, action: Int, remoteDocumentIdFallback: Long? = null, sync : Boolean = true, waitForParent : Boolean? = null, priority: Int = 10) {
+    fun createOrUpdateSyncRecord(model: String, documentId: Long, action: Int, remoteDocumentIdFallback: Long? = null, sync : Boolean = true, waitForParent : Boolean? = null, priority: Int = 10,
+                                 isForceSync: Boolean? = null, uploadFolderLocalVer: Boolean? = null, setPriority: Boolean = sync, uploadToCloud: Boolean? = isForceSync ?: uploadFolderLocalVer ?: waitForParent, subresources: Int = priority) {
         // The record is written on an IO coroutine after this returns. Nothing is queued while
         // sync is disabled.
         if(getAppPreferences().isSyncEnabled()) {
@@ -476,11 +482,11 @@ class SyncHandler : SyncHandleListener {
                 createOrUpdateSyncRecordWork(
                     documentId,
                     model,
-                    sync,
+                    setPriority,
                     action,
-                    priority,
+                    subresources,
                     remoteDocumentIdFallback,
-                    waitForParent
+                    uploadToCloud
                 )
             }
         }
@@ -1184,6 +1190,20 @@ class SyncHandler : SyncHandleListener {
         }
     }
 
+    fun queueSyncRecordWithoutInit(model: String, documentId: Long, action: Int, remoteDocumentIdFallback: Long? = null, waitForParent: Boolean? = null, priority: Int = 10) =
+        createOrUpdateSyncRecordWithoutSyncInit(model, documentId, action, remoteDocumentIdFallback, waitForParent, priority)
+
+    /**
+     * The preview image record; skipAddingToSyncQueue writes it without starting sync.
+     */
+    fun createOrUpdatePreviewSyncRecord(pageId: Long, action: Int, waitForParent: Boolean = false, priority: Int = 10, skipAddingToSyncQueue: Boolean = false, source: Int = priority) =
+        createOrUpdateSyncRecord(pageId, action, "PREVIEW", waitForParent, !skipAddingToSyncQueue, source)
+
+    /**
+     * The user-details listener that sends the device-unregister request; [dispatcher] gets its result.
+     */
+    fun unregisterDevice(handler: SyncHandler, dispatcher: DaoActionDispatcher) = UnregisterDeviceListener(handler, dispatcher)
+
     /**
      * startSyncForRecords as its callers write it, with no request time.
      */
@@ -1282,7 +1302,11 @@ class SyncHandler : SyncHandleListener {
         var nextRetryAt: Long = 0L
     }
 
-    private companion object {
+    companion object {
+        fun isInternetAvailable() = InternetStateReceiver.isInternetAvailable(DocScanApplication.context)
+
+        fun showToast(context: Context, message: String?) = Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+
         /**
          * This is the same value as the default nextRetryAt, so a new RetryState starts as
          * awaiting a result.
