@@ -19,4 +19,8 @@ interface BusinessCardLanguageDao {
      * The shown implementation throws when no row is selected.
      */
     fun getSelectedLanguage(): BusinessCardLanguage
+
+    fun clearSelectedLanguage()
+
+    fun setSelectedLanguage(languageCode: Int)
 }

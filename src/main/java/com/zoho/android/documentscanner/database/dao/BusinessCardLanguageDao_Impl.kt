@@ -77,6 +77,29 @@ public class BusinessCardLanguageDao_Impl(
     }
   }
 
+  public override fun clearSelectedLanguage() {
+    performBlocking(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare("UPDATE BusinessCardLanguage SET isSelected = 0")
+      try {
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun setSelectedLanguage(languageCode: Int) {
+    performBlocking(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare("UPDATE BusinessCardLanguage SET isSelected = 1 WHERE languageCode = ?")
+      try {
+        _stmt.bindLong(1, languageCode.toLong())
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
   public override fun getAll(): List<BusinessCardLanguage> {
     val _sql: String = "SELECT * FROM BusinessCardLanguage"
     return performBlocking(__db, true, false) { _connection ->

@@ -9,6 +9,8 @@ interface ContactDao {
 
     fun getContactById(id: Long): Contact?
 
+    fun getContactByDocumentId(documentId: Long): Contact?
+
     fun updateContact(contact: Contact)
 
     fun deleteContact(contact: Contact)

@@ -200,8 +200,12 @@ public class ContactDao_Impl(
    * This is a blocking read that is read-only and runs outside a transaction. It returns null when
    * no row has this id.
    */
-  public override fun getContactById(id: Long): Contact? {
-    val _sql: String = "SELECT * FROM Contact WHERE id = ?"
+  public override fun getContactById(id: Long): Contact? = getContactWhere("id", id)
+
+  public override fun getContactByDocumentId(documentId: Long): Contact? = getContactWhere("documentId", documentId)
+
+  private fun getContactWhere(column: String, id: Long): Contact? {
+    val _sql: String = "SELECT * FROM Contact WHERE $column = ?"
     return performBlocking(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {

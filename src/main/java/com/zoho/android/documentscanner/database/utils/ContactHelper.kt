@@ -16,6 +16,9 @@ object ContactHelper {
             DocScannerDatabase.getOrCreateInstance()?.getContactDao()?.insertContact(contact)!!
     }
 
+    fun getContactOfDocument(documentId: Long): Contact? =
+        DocScannerDatabase.getOrCreateInstance()?.getContactDao()?.getContactByDocumentId(documentId)
+
     fun removeContact(contact: Contact) {
         DocScannerDatabase.getOrCreateInstance()?.getContactDao()?.updateContact(contact)
     }
