@@ -18,5 +18,7 @@ interface CrmModuleDao {
 
     fun getModuleByOrgId(orgId: String): CrmModule?
 
+    fun getCrmModule(orgId: String): CrmModule? = getModuleByOrgId(orgId)
+
     fun deleteByOrgId(orgId: String)
 }

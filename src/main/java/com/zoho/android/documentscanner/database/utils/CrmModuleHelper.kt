@@ -1,6 +1,8 @@
 package com.zoho.android.documentscanner.database.utils
 
-/**
- * Has no members and is visible only within this Kotlin module.
- */
-internal object CrmModuleHelper {}
+class CrmModuleHelper {
+
+    fun deleteAllModule() {
+        DocScannerDatabase.getOrCreateInstance()?.getCrmModuleDao()?.deleteAll()
+    }
+}

@@ -11,4 +11,19 @@ object CrmOrganizationHelper {
         return DocScannerDatabase.getOrCreateInstance()?.getCrmOrganizationDao()?.getSelected()
     }
 
+    val crmOrganization: CrmOrganization?
+        @JvmName("crmOrganization") get() = getCrmOrganization()
+
+    private fun dao() = DocScannerDatabase.getOrCreateInstance()?.getCrmOrganizationDao()
+
+    fun getAllCrmOrganizations() = dao()?.getAll()
+
+    fun insertCrmOrganizations(organizations: List<CrmOrganization>) = dao()?.insertAll(organizations)
+
+    fun deleteAll() = dao()?.deleteAll()
+
+    fun clearSelection() = dao()?.resetSelection()
+
+    fun deleteSeleectedOrg(crmOrgId: String) = dao()?.deleteByOrgId(crmOrgId)
+
 }
