@@ -37,4 +37,22 @@ interface CloudServiceDao {
                  * Leaves only the row with this id marked as default.
                  */
     fun setDefault(id: Int)
+
+    fun getCloudItem(appID: Int?): CloudItems?
+
+    fun deleteByAppId(appID: Int?)
+
+    fun updateFileFormat(format: String)
+
+    fun insertCloudItem(item: CloudItems) = insertItem(item)
+
+    fun getDefaultItems() = getDefault()
+
+    fun getDefaultCloudItem() = getDefault()
+
+    fun getDefaultState() = observeDefault()
+
+    fun getAutoUploadSelectedService() = observeDefault()
+
+    fun updateAutoUpload(`value`: Boolean) = setUploadOnWifi(value)
 }

@@ -310,13 +310,18 @@ public class CloudServiceDao_Impl(
     }
   }
 
-  public override fun getDefault(): CloudItems? {
-    // LIMIT 1 returns a single row even if several have isDefault set; right after setDefault at
-    // most one does.
-    val _sql: String = "SELECT * FROM CloudItems WHERE isDefault = 1 LIMIT 1"
+  // LIMIT 1 returns a single row even if several have isDefault set; right after setDefault at
+  // most one does.
+  public override fun getDefault(): CloudItems? = getFirst("SELECT * FROM CloudItems WHERE isDefault = 1 LIMIT 1")
+
+  public override fun getCloudItem(appID: Int?): CloudItems? =
+      getFirst("SELECT * FROM CloudItems WHERE appID = ? LIMIT 1") { if (appID == null) it.bindNull(1) else it.bindLong(1, appID.toLong()) }
+
+  private fun getFirst(_sql: String, bind: (SQLiteStatement) -> Unit = {}): CloudItems? {
     return performBlocking(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
+        bind(_stmt)
         val _columnIndexOf_id: Int = 0
         val _columnIndexOfAppName: Int = 1
         val _columnIndexOfFolderLocationID: Int = 2
@@ -541,6 +546,31 @@ public class CloudServiceDao_Impl(
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, items)
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun deleteByAppId(appID: Int?) {
+    performBlocking(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM CloudItems WHERE appID = ?")
+      try {
+        if (appID == null) _stmt.bindNull(1) else _stmt.bindLong(1, appID.toLong())
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun updateFileFormat(format: String) {
+    // Like the other settings updates, every row gets the same value.
+    performBlocking(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare("UPDATE CloudItems SET fileFormat = ?")
+      try {
+        _stmt.bindText(1, format)
         _stmt.step()
       } finally {
         _stmt.close()
