@@ -34,4 +34,6 @@ interface WorkFlowServiceDao {
     fun getUnsyncedWorkFlows(): List<WorkFlow>
 
     fun observeWorkFlowList(): kotlinx.coroutines.flow.Flow<List<WorkFlow>>
+
+    fun getAllWorkFlows() = observeWorkFlowList()
 }

@@ -16,6 +16,23 @@ import com.zoho.android.documentscanner.database.model.Tag
         return DocScannerDatabase.getOrCreateInstance()?.getTagDao()?.getAllTags()
     }
 
+    val allTags: List<Tag>?
+        @JvmName("allTags") get() = getAllTags()
+
+    val tagCount: Int
+        get() = DocScannerDatabase.getOrCreateInstance()?.getTagDao()?.countTags() ?: 0
+
+    fun getTagsForDocument(documentId: Long): List<Tag> =
+        DocScannerDatabase.getOrCreateInstance()?.getTagDao()?.getTagsForPage(documentId) ?: emptyList()
+
+    fun getTag(name: String) = getTagByName(name)
+
+    fun getTagWithName(name: String) = getTagByName(name)
+
+    fun hasTag(name: String) = getTagByName(name) != null
+
+    operator fun invoke() = this
+
     fun getTagByName(name: String): Tag? {
        return DocScannerDatabase.getOrCreateInstance()?.getTagDao()?.getTagByName(name)
     }
