@@ -90,8 +90,6 @@ interface DocumentDao {
 
     fun updateSyncDate(id: Long, syncDate: Date)
 
-    fun updateTrashed(id: Long, trashed: Boolean)
-
     /** Sets uploadDocLocalVer of every listed document to [localVer]. */
     fun updateLocalVer(documentIds: List<Long>, localVer: Date)
 

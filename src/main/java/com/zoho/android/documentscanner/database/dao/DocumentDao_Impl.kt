@@ -2622,8 +2622,6 @@ public class DocumentDao_Impl(
 
   override fun updateSyncDate(id: Long, syncDate: Date) = updateColumn("uploadDocRemoteVer", id) { bindDate(it, syncDate) }
 
-  override fun updateTrashed(id: Long, trashed: Boolean) = updateColumn("trashed", id) { it.bindLong(1, if (trashed) 1L else 0L) }
-
   override fun updateSize(id: Long, size: String) = updateColumn("sizeOfFiles", id) { it.bindText(1, size) }
 
     companion object {

@@ -140,9 +140,8 @@ object DocumentHelper {
         doc._id = DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.insertDocument(doc)!!
     }
 
-    fun setDocumentFlag(docId: Long, ftrashed: Boolean) {
-        DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.updateTrashed(docId, ftrashed)
-        touchDocumentModifiedDate(docId)
+    fun setDocumentFlag(docId: Long, isLocked: Boolean) {
+        DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.setDocumentLocked(docId, Date(), isLocked)
     }
 
     /**
