@@ -144,6 +144,8 @@ interface PageDao {
 
     fun getUnprocessedOcrPages(): List<Page>
 
+    fun getPagesForSync() = getUnprocessedOcrPages()
+
     fun updatePageUploadedToRemote(remotePageFileId: String?, uploadPageLocalVer: Date?, uploadPageRemoteVer: Date?, pageId: Long?)
 
     fun getAllPagesWithoutOcrText(): List<Page>

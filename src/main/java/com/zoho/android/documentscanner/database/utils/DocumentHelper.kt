@@ -33,6 +33,9 @@ object DocumentHelper {
         return DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.getActiveDocuments()
     }
 
+    val activeDocuments: List<Document>?
+        @JvmName("activeDocuments") get() = getActiveDocuments()
+
     fun getDocumentById(id: Long): Document? {
         return DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.queryDocumentById(id)
     }
@@ -48,6 +51,8 @@ object DocumentHelper {
     fun getDocumentsByName(docName: String): List<Document>? {
         return DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.getDocumentByDocumentName(docName)
     }
+
+    fun getDocumentWithName(docName: String) = getDocumentsByName(docName)
 
     fun getDocumentsByType(type: String): List<Document>? {
         return DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.getDocumentsByOcrPageType(type)
@@ -150,6 +155,16 @@ object DocumentHelper {
      */
     fun moveDocumentToTrash(document: Document) {
         document.trashed = true
+        document.modifiedDate = Date()
+        document.uploadDocLocalVer = document.modifiedDate
+        updateDocument(document)
+    }
+
+    /**
+     * A null folderId moves the document to the root. Written like moveDocumentToTrash.
+     */
+    fun moveDocument(document: Document, folderId: Long?) {
+        document.folderId = folderId
         document.modifiedDate = Date()
         document.uploadDocLocalVer = document.modifiedDate
         updateDocument(document)

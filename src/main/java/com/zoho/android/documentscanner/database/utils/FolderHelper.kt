@@ -206,6 +206,9 @@ object FolderHelper {
      * @return A [List] of matching [Folder] objects, or `null`.
      */
     @JvmStatic
+    fun getFolderWithName(folderName: String) = getFolderEntriesMatchingPattern(folderName)
+
+    @JvmStatic
     fun getFolderEntriesMatchingPattern(folderName: String): List<Folder>? {
         val db = DocScannerDatabase.getOrCreateInstance()
         // No wildcards are added here. The caller decides whether the value is an exact name or a
