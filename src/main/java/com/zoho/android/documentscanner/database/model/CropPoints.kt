@@ -47,6 +47,14 @@ class CropPoints {
         yCoordinateFloat = yCoordinate!!
     }
 
+    var xFloatCoordinate: Float?
+        @JvmName("xFloatCoordinate") get() = getXFloatCoordinate()
+        @JvmName("xFloatCoordinate") set(value) = setXFloatCoordinate(value)
+
+    var yFloatCoordinate: Float?
+        @JvmName("yFloatCoordinate") get() = getYFloatCoordinate()
+        @JvmName("yFloatCoordinate") set(value) = setYFloatCoordinate(value)
+
     companion object {
         fun newInstance(): CropPoints {
             return CropPoints()

@@ -68,10 +68,9 @@ object PaidPlanDetailsHelper {
      * @param paidPlanDetailsId The ID of the paid plan details.
      */
     @JvmStatic
-    suspend fun getPaidPlanDetailsById(paidPlanDetailsId: Long): Any? {
+    suspend fun getPaidPlanDetailsById(paidPlanDetailsId: Long): PaidPlanDetails? {
         val db = DocScannerDatabase.getOrCreateInstance()
         val dao = db?.getPaidPlanDetailsDao()
-        // The result is typed Any?, so callers must check its type before using it.
         return dao?.getPlanDetailsById(paidPlanDetailsId)
     }
 }
