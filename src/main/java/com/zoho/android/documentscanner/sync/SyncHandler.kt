@@ -22,6 +22,7 @@ import com.zoho.android.documentscanner.services.zoho_login.UserDetails
 import com.zoho.android.documentscanner.services.zoho_login.ZLoginHelper
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
 import com.zoho.android.documentscanner.sync.listeners.SyncUpdateListener
+import com.zoho.android.documentscanner.sync.response.BaseResponse
 import com.zoho.android.documentscanner.sync.response.PageResponse
 import com.zoho.android.documentscanner.sync.response.SyncEventsResponse
 import com.zoho.android.documentscanner.sync.response.WorkflowResponse
@@ -621,6 +622,16 @@ class SyncHandler : SyncHandleListener {
     /**
      * Get the user preferences from the server
      */
+    /**
+     * Asks the server to start a password reset; onFailed gets the error message. Like
+     * getUserPrefsFromServer, nothing is sent (and neither lambda runs) when offline or signed out.
+     */
+    fun resetUserPassword(onFailed: (String?) -> Unit, onSuccess: (BaseResponse) -> Unit) {
+        if (isOnline() && ZLoginHelper.isSignedIn(DocScanApplication.context)) {
+            ZLoginHelper.getBDTData(DocScanApplication.context, ResetPasswordFetchListener(this, { _, message -> onFailed(message) }, onSuccess))
+        }
+    }
+
     fun getUserPrefsFromServer(callBack : (Any?) -> Unit){
         // When offline or signed out, callBack is never called.
         if (isOnline()) {
