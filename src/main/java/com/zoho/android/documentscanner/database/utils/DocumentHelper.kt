@@ -36,6 +36,15 @@ object DocumentHelper {
     val activeDocuments: List<Document>?
         @JvmName("activeDocuments") get() = getActiveDocuments()
 
+    val allDocuments: MutableList<Document>?
+        @JvmName("allDocuments") get() = getAllDocuments()
+
+    fun getDocumentForFolderId(folderId: Long) = getDocumentsInFolder(folderId)
+
+    fun saveDocument(doc: Document) = insertDocument(doc)
+
+    fun trashDocument(document: Document) = moveDocumentToTrash(document)
+
     fun getDocumentById(id: Long): Document? {
         return DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.queryDocumentById(id)
     }

@@ -209,6 +209,12 @@ object FolderHelper {
     fun getFolderWithName(folderName: String) = getFolderEntriesMatchingPattern(folderName)
 
     @JvmStatic
+    fun getFolderByName(folderName: String) = getFolderWithName(folderName)?.firstOrNull()
+
+    @JvmStatic
+    fun getFolderForId(folderId: Long) = getFolderById(folderId)
+
+    @JvmStatic
     fun getFolderEntriesMatchingPattern(folderName: String): List<Folder>? {
         val db = DocScannerDatabase.getOrCreateInstance()
         // No wildcards are added here. The caller decides whether the value is an exact name or a
