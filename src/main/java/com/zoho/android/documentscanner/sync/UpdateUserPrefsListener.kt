@@ -28,7 +28,7 @@ internal class UpdateUserPrefsListener(
         // waits on database work.
         SyncProcessor.removeAPICall(processor, networkCallKey)
         processor.getCoroutineScope().launch {
-            updateUserPrefsFailure(syncRecord, processor, apiCallListener, code)
+            processor.updateUserPrefsFailure(syncRecord, apiCallListener, code)
         }
     }
 
