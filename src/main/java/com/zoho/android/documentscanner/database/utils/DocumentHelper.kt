@@ -63,6 +63,8 @@ object DocumentHelper {
 
     fun getDocumentWithName(docName: String) = getDocumentsByName(docName)
 
+    fun getDocumentWithNameForFolderId(folderId: Long, docName: String) = getDocumentsByName(docName)?.filter { it.folderId == folderId }
+
     fun getDocumentsByType(type: String): List<Document>? {
         return DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.getDocumentsByOcrPageType(type)
     }

@@ -208,8 +208,23 @@ object FolderHelper {
     @JvmStatic
     fun getFolderWithName(folderName: String) = getFolderEntriesMatchingPattern(folderName)
 
+    /** Throws when no folder has this name; its callers use the folder as found. */
     @JvmStatic
-    fun getFolderByName(folderName: String) = getFolderWithName(folderName)?.firstOrNull()
+    fun getFolderByName(folderName: String): Folder = getFolderWithName(folderName)!!.first()
+
+    @JvmStatic
+    fun getIdForFolderName(folderName: String) = getFolderWithName(folderName)?.firstOrNull()?._id
+
+    /** Trashes the folder, its subfolders and their documents, as the document list does. */
+    @JvmStatic
+    fun trashFolder(folder: Folder) {
+        val db = DocScannerDatabase.getOrCreateInstance()
+        val now = Date()
+        db?.getFolderDao()?.trashById(folder._id, now)
+        db?.getFolderDao()?.trashByParentId(folder._id, now)
+        db?.getDocumentDao()?.trashByFolderId(now, folder._id)
+        db?.getFolderDao()?.getChildFolders(folder._id)?.forEach { db.getDocumentDao().trashByFolderId(now, it._id) }
+    }
 
     @JvmStatic
     fun getFolderForId(folderId: Long) = getFolderById(folderId)
