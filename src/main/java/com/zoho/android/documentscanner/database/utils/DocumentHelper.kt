@@ -41,6 +41,9 @@ object DocumentHelper {
 
     fun getDocumentForFolderId(folderId: Long) = getDocumentsInFolder(folderId)
 
+    val documentsWithNoParentWithoutLock: List<Document>?
+        get() = DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.queryRootDocuments()?.filter { !it.locked }
+
     fun saveDocument(doc: Document) = insertDocument(doc)
 
     fun trashDocument(document: Document) = moveDocumentToTrash(document)

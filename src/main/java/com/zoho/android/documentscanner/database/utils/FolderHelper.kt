@@ -213,7 +213,10 @@ object FolderHelper {
     fun getFolderByName(folderName: String): Folder = getFolderWithName(folderName)!!.first()
 
     @JvmStatic
-    fun getIdForFolderName(folderName: String) = getFolderWithName(folderName)?.firstOrNull()?._id
+    fun getIdForFolderName(folderName: String) = DocScannerDatabase.getOrCreateInstance()?.getFolderDao()?.getIdByFolderName(folderName)
+
+    val unTrashedFoldersWithoutLock: List<Folder>?
+        get() = DocScannerDatabase.getOrCreateInstance()?.getFolderDao()?.getActiveFolders()?.filter { !it.locked }
 
     /** Trashes the folder, its subfolders and their documents, as the document list does. */
     @JvmStatic
