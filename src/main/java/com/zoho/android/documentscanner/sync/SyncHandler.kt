@@ -1,12 +1,15 @@
 package com.zoho.android.documentscanner.sync
 
 import com.google.gson.Gson
+import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
+import android.widget.Toast
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.zoho.android.documentscanner.DocScanApplication
+import com.zoho.android.documentscanner.database.dao.DaoActionDispatcher
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
 import com.zoho.android.documentscanner.database.utils.PageHelper
@@ -19,6 +22,7 @@ import com.zoho.android.documentscanner.services.zoho_login.UserDetails
 import com.zoho.android.documentscanner.services.zoho_login.ZLoginHelper
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
 import com.zoho.android.documentscanner.sync.listeners.SyncUpdateListener
+import com.zoho.android.documentscanner.sync.response.BaseResponse
 import com.zoho.android.documentscanner.sync.response.PageResponse
 import com.zoho.android.documentscanner.sync.response.SyncEventsResponse
 import com.zoho.android.documentscanner.sync.response.WorkflowResponse
@@ -466,8 +470,11 @@ class SyncHandler : SyncHandleListener {
 
     /**
      * Queues a sync record for a locally known model and starts sync.
+     * Callers also name waitForParent isForceSync, uploadFolderLocalVer or uploadToCloud, sync
+     * setPriority, and priority subresources.
      */
-    fun createOrUpdateSyncRecord(model: String, documentId: Long, action: Int, remoteDocumentIdFallback: Long? = null, sync : Boolean = true, waitForParent : Boolean? = null, priority: Int = 10) {
+    fun createOrUpdateSyncRecord(model: String, documentId: Long, action: Int, remoteDocumentIdFallback: Long? = null, sync : Boolean = true, waitForParent : Boolean? = null, priority: Int = 10,
+                                 isForceSync: Boolean? = null, uploadFolderLocalVer: Boolean? = null, setPriority: Boolean = sync, uploadToCloud: Boolean? = isForceSync ?: uploadFolderLocalVer ?: waitForParent, subresources: Int = priority) {
         // The record is written on an IO coroutine after this returns. Nothing is queued while
         // sync is disabled.
         if(getAppPreferences().isSyncEnabled()) {
@@ -476,11 +483,11 @@ class SyncHandler : SyncHandleListener {
                 createOrUpdateSyncRecordWork(
                     documentId,
                     model,
-                    sync,
+                    setPriority,
                     action,
-                    priority,
+                    subresources,
                     remoteDocumentIdFallback,
-                    waitForParent
+                    uploadToCloud
                 )
             }
         }
@@ -615,6 +622,16 @@ class SyncHandler : SyncHandleListener {
     /**
      * Get the user preferences from the server
      */
+    /**
+     * Asks the server to start a password reset; onFailed gets the error message. Like
+     * getUserPrefsFromServer, nothing is sent (and neither lambda runs) when offline or signed out.
+     */
+    fun resetUserPassword(onFailed: (String?) -> Unit, onSuccess: (BaseResponse) -> Unit) {
+        if (isOnline() && ZLoginHelper.isSignedIn(DocScanApplication.context)) {
+            ZLoginHelper.getBDTData(DocScanApplication.context, ResetPasswordFetchListener(this, { _, message -> onFailed(message) }, onSuccess))
+        }
+    }
+
     fun getUserPrefsFromServer(callBack : (Any?) -> Unit){
         // When offline or signed out, callBack is never called.
         if (isOnline()) {
@@ -1184,6 +1201,20 @@ class SyncHandler : SyncHandleListener {
         }
     }
 
+    fun queueSyncRecordWithoutInit(model: String, documentId: Long, action: Int, remoteDocumentIdFallback: Long? = null, waitForParent: Boolean? = null, priority: Int = 10) =
+        createOrUpdateSyncRecordWithoutSyncInit(model, documentId, action, remoteDocumentIdFallback, waitForParent, priority)
+
+    /**
+     * The preview image record; skipAddingToSyncQueue writes it without starting sync.
+     */
+    fun createOrUpdatePreviewSyncRecord(pageId: Long, action: Int, waitForParent: Boolean = false, priority: Int = 10, skipAddingToSyncQueue: Boolean = false, source: Int = priority) =
+        createOrUpdateSyncRecord(pageId, action, "PREVIEW", waitForParent, !skipAddingToSyncQueue, source)
+
+    /**
+     * The user-details listener that sends the device-unregister request; [dispatcher] gets its result.
+     */
+    fun unregisterDevice(handler: SyncHandler, dispatcher: DaoActionDispatcher) = UnregisterDeviceListener(handler, dispatcher)
+
     /**
      * startSyncForRecords as its callers write it, with no request time.
      */
@@ -1282,7 +1313,11 @@ class SyncHandler : SyncHandleListener {
         var nextRetryAt: Long = 0L
     }
 
-    private companion object {
+    companion object {
+        fun isInternetAvailable() = InternetStateReceiver.isInternetAvailable(DocScanApplication.context)
+
+        fun showToast(context: Context, message: String?) = Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+
         /**
          * This is the same value as the default nextRetryAt, so a new RetryState starts as
          * awaiting a result.

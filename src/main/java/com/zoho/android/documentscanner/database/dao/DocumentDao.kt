@@ -90,7 +90,8 @@ interface DocumentDao {
 
     fun updateSyncDate(id: Long, syncDate: Date)
 
-    fun updateTrashed(id: Long, trashed: Boolean)
+    /** Sets uploadDocLocalVer of every listed document to [localVer]. */
+    fun updateLocalVer(documentIds: List<Long>, localVer: Date)
 
     fun updateSize(id: Long, size: String)
 }

@@ -33,6 +33,21 @@ object DocumentHelper {
         return DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.getActiveDocuments()
     }
 
+    val activeDocuments: List<Document>?
+        @JvmName("activeDocuments") get() = getActiveDocuments()
+
+    val allDocuments: MutableList<Document>?
+        @JvmName("allDocuments") get() = getAllDocuments()
+
+    fun getDocumentForFolderId(folderId: Long) = getDocumentsInFolder(folderId)
+
+    val documentsWithNoParentWithoutLock: List<Document>?
+        get() = DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.queryRootDocuments()?.filter { !it.locked }
+
+    fun saveDocument(doc: Document) = insertDocument(doc)
+
+    fun trashDocument(document: Document) = moveDocumentToTrash(document)
+
     fun getDocumentById(id: Long): Document? {
         return DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.queryDocumentById(id)
     }
@@ -48,6 +63,10 @@ object DocumentHelper {
     fun getDocumentsByName(docName: String): List<Document>? {
         return DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.getDocumentByDocumentName(docName)
     }
+
+    fun getDocumentWithName(docName: String) = getDocumentsByName(docName)
+
+    fun getDocumentWithNameForFolderId(folderId: Long, docName: String) = getDocumentsByName(docName)?.filter { it.folderId == folderId }
 
     fun getDocumentsByType(type: String): List<Document>? {
         return DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.getDocumentsByOcrPageType(type)
@@ -140,9 +159,8 @@ object DocumentHelper {
         doc._id = DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.insertDocument(doc)!!
     }
 
-    fun setDocumentFlag(docId: Long, ftrashed: Boolean) {
-        DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.updateTrashed(docId, ftrashed)
-        touchDocumentModifiedDate(docId)
+    fun setDocumentFlag(docId: Long, isLocked: Boolean) {
+        DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.setDocumentLocked(docId, Date(), isLocked)
     }
 
     /**
@@ -151,6 +169,16 @@ object DocumentHelper {
      */
     fun moveDocumentToTrash(document: Document) {
         document.trashed = true
+        document.modifiedDate = Date()
+        document.uploadDocLocalVer = document.modifiedDate
+        updateDocument(document)
+    }
+
+    /**
+     * A null folderId moves the document to the root. Written like moveDocumentToTrash.
+     */
+    fun moveDocument(document: Document, folderId: Long?) {
+        document.folderId = folderId
         document.modifiedDate = Date()
         document.uploadDocLocalVer = document.modifiedDate
         updateDocument(document)
