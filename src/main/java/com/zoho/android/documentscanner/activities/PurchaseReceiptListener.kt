@@ -7,7 +7,7 @@ import com.zoho.android.documentscanner.inAppPurchase.Catalyst.CallbackListeners
 import com.zoho.android.documentscanner.inAppPurchase.Catalyst.Responses.CatalystFunctionResponse
 import com.zoho.android.documentscanner.inAppPurchase.PurchaseReceipt
 import com.zoho.android.documentscanner.utils.Log
-import com.zoho.sign.sdk.repository.RepositoryUtils
+import com.zoho.sign.sdk.repository.getFromEnd
 
 /**
  * Only logs the receipt result. Unlike PurchaseReceiptWithActivityListener, it saves no
@@ -26,7 +26,7 @@ class PurchaseReceiptListener : CatalystFunctionListener {
 
     override fun onSuccess(res: CatalystFunctionResponse) {
         val purchaseReceipt = Gson().fromJson(res.output, PurchaseReceipt::class.java) as PurchaseReceipt
-        val productId = RepositoryUtils.getFromEnd(1, purchaseReceipt.plan_id.split("."))
+        val productId = getFromEnd(1, purchaseReceipt.plan_id.split("."))
         // Gives "... and  valid" when valid and "... and not valid" otherwise.
         val validStatus = if (purchaseReceipt.is_valid!!) "" else "not"
 

@@ -9,7 +9,7 @@ import com.zoho.android.documentscanner.inAppPurchase.Catalyst.CatalystSyncManag
 import com.zoho.android.documentscanner.inAppPurchase.Catalyst.Responses.CatalystFunctionResponse
 import com.zoho.android.documentscanner.inAppPurchase.PurchaseReceipt
 import com.zoho.android.documentscanner.utils.Log
-import com.zoho.sign.sdk.repository.RepositoryUtils
+import com.zoho.sign.sdk.repository.getFromEnd
 
 /**
  * Checks one cached purchase's receipt, then posts the same activity action in every case.
@@ -42,7 +42,7 @@ class PurchaseReceiptWithActivityListener(
 
     override fun onSuccess(res: CatalystFunctionResponse) {
         val purchaseReceipt = Gson().fromJson(res.output, PurchaseReceipt::class.java) as PurchaseReceipt
-        val productId = RepositoryUtils.getFromEnd(1, purchaseReceipt.plan_id.split("."))
+        val productId = getFromEnd(1, purchaseReceipt.plan_id.split("."))
         val validStatus = if (purchaseReceipt.is_valid!!) "" else "not"
 
         Log.logDebug("In-App Purchase", "Retrieving Purchase Plans Success : $productId and $validStatus valid")
