@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.activities
 
+import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.apptics.ZAEvents
 import com.zoho.android.documentscanner.database.utils.FolderHelper
@@ -21,7 +22,7 @@ suspend fun runCreateFolder(activity: FolderContentActivity) {
         return
     }
 
-    val allFolders = activity.folderHelper.getAllFolders()
+    val allFolders = DocScannerDatabase.getOrCreateInstance()?.getFolderDao()?.getAll()
     // This stays 0 unless a folder is saved. syncNewFolderRecord treats 0 as the limit case.
     val folderId = Ref.LongRef().apply { element = 0L }
 
