@@ -100,7 +100,8 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
         private set
     var isRenameClicked = false
         private set
-    private var isExportAsZipSelected = false
+    var isExportAsZipSelected = false
+        private set
     private var isHomeOrTaskButtonPressed = false
     private var isMutlipleDocShareSelected = false
     private var mActionMode: ActionMode? = null
@@ -497,7 +498,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
             mActionMode = (mActivity as AppCompatActivity).startSupportActionMode(actionModeCallbacks)
         }
         if (mActionMode != null) {
-            val color = ColorUtils.getActionModeColor(mActivity!!)
+            val color = ColorUtils.resolveThemeAttr(mActivity!!, 2130968619, 2131099685)
             // The cast fails when the action mode is not a StandaloneActionMode, and a missing
             // mContextView field throws too. Both fall through to the catch below.
             try {
@@ -524,7 +525,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
         }
     }
 
-    private fun openDocumentEditActivity() {
+    fun openDocumentEditActivity() {
         val intent = Intent(mActivity, NewDocumentEditActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
         intent.putExtra("DocumentID", documentToBeEdited._id)

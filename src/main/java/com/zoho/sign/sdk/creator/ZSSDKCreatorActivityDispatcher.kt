@@ -2,6 +2,7 @@ package com.zoho.sign.sdk.creator
 
 import android.content.IntentSender
 import com.zoho.sign.sdk.R
+import com.zoho.sign.sdk.creator.ZSSDKCreatorActivity.Companion.onFolderSelected
 import com.zoho.sign.sdk.creator.viewmodel.ZSSDKCreatorViewModel
 import com.zoho.sign.sdk.extension.RequestStatus
 import com.zoho.sign.sdk.extension.showCustomToast
@@ -15,13 +16,12 @@ import com.zoho.sign.sdk.network.domainmodel.DomainTemplateDetails
 import com.zoho.sign.sdk.network.domainmodel.DomainUploadDocumentModel
 import com.zoho.sign.sdk.util.DialogListener
 import com.zoho.sign.sdk.util.ZSSDKAlertDialogHelper
-import kotlin.jvm.functions.Function1
 
 /**
  * Routes an observed value to the activity by caseIndex. t must have the type its case casts to,
  * or a ClassCastException is thrown. Any index not listed below treats t as a DomainRequestType.
  */
-class ZSSDKCreatorActivityDispatcher(val activity: ZSSDKCreatorActivity, val caseIndex: Int):Function1<Any?, Unit> {
+class ZSSDKCreatorActivityDispatcher(val activity: ZSSDKCreatorActivity, val caseIndex: Int): (Any?) -> Unit {
 
     // The view model is not used; this form always toggles the create-template button.
     constructor(activity: ZSSDKCreatorActivity, viewModel: ZSSDKCreatorViewModel) : this(activity, 4)
@@ -43,7 +43,7 @@ class ZSSDKCreatorActivityDispatcher(val activity: ZSSDKCreatorActivity, val cas
                             // Codes are matched exactly, and any code not listed gets both a toast
                             // and a failure dialog.
                             4018 -> {
-                                activity.handleDocumentUploadError(domainUploadDocumentModel)
+                                activity.onDocumentPasswordRemove(domainUploadDocumentModel)
                             }
                             // Asks before replacing the already uploaded file
                             8040 -> {
@@ -70,7 +70,7 @@ class ZSSDKCreatorActivityDispatcher(val activity: ZSSDKCreatorActivity, val cas
                                 // getErrorMessage when that is null.
                                 val errorMessage = signSDKException.message ?: signSDKException.getErrorMessage()
                                 activity.showCustomToast(errorMessage, 0)
-                                activity.sdkUtil.handleFailureResponse(activity,
+                                activity.getZsSdkUtil().handleFailureResponse(activity,
                                     signSDKException, activity.getString(R.string.zsign_sdk_upload_document_activity_document_uploading_document_error_message), fragmentManager = activity.supportFragmentManager)
                             }
                         }
@@ -84,11 +84,11 @@ class ZSSDKCreatorActivityDispatcher(val activity: ZSSDKCreatorActivity, val cas
                 return
             }
             1 ->{
-                activity.onDocumentDetailFetchResult(t as DomainDocumentDetails)
+                activity.populateFromDocumentDetails(t as DomainDocumentDetails)
                 return
             }
             2 ->{
-                activity.handleOnTemplateDetailFetched(t as DomainTemplateDetails)
+                activity.populateFromTemplate(t as DomainTemplateDetails)
                 return
             }
             3 ->{
@@ -105,11 +105,11 @@ class ZSSDKCreatorActivityDispatcher(val activity: ZSSDKCreatorActivity, val cas
                 return
             }
             6-> {
-                activity.onUploadRequestStateChanged(t as NetworkState)
+                activity.handleNetworkState(t as NetworkState)
                 return
             }
             7-> {
-                activity.onRequestCreated(t as IntentSender)
+                activity.launchScanner(t as IntentSender)
                 return
             }
             8->{
@@ -118,10 +118,10 @@ class ZSSDKCreatorActivityDispatcher(val activity: ZSSDKCreatorActivity, val cas
                 // correction before navigating.
                 if(dialogListener.isPositiveClicked){
                     activity.viewModel.isForDocumentCorrection = true
-                    activity.navigateToNextStep()
+                    activity.goToNextStep()
                 }
                 else{
-                    activity.navigateToNextStep()
+                    activity.goToNextStep()
                 }
                 return
             }
@@ -133,7 +133,7 @@ class ZSSDKCreatorActivityDispatcher(val activity: ZSSDKCreatorActivity, val cas
                     26 ->{
                         // Removal only happens for a new request. With a request or template id
                         // set, confirming does nothing.
-                        if(dialogListener.isPositiveClicked && activity.viewModel.requestIdValue.isEmpty() && activity.viewModel.templateIdValue.isEmpty()){
+                        if(dialogListener.isPositiveClicked && activity.viewModel.requestId.isEmpty() && activity.viewModel.templateId.isEmpty()){
 
                             // An upload that is still loading is cancelled before the documents
                             // are removed.
@@ -149,10 +149,10 @@ class ZSSDKCreatorActivityDispatcher(val activity: ZSSDKCreatorActivity, val cas
                     36 -> {
                         if(dialogListener.isPositiveClicked){
                             if(activity.viewModel.isFromTemplate){
-                                activity.saveChanges(true)
+                                activity.validateAndSubmit(true)
                             }
                             else{
-                                activity.saveChanges(true)
+                                activity.validateAndSubmit(true)
                             }
                         }
                         else{
@@ -179,7 +179,7 @@ class ZSSDKCreatorActivityDispatcher(val activity: ZSSDKCreatorActivity, val cas
 
         }
         // Reached when caseIndex is 12 or above, or negative. Here t must be a DomainRequestType.
-        activity.onTypeSelected(t as DomainRequestType)
+        activity.applySelectedType(t as DomainRequestType)
         return
     }
 }

@@ -79,7 +79,7 @@ class ZSSDKRecipientViewHolder private constructor(
                     binding.rootView.context.getString(AppResources.string.zsign_sdk_signer_group_and_recipient_count),
                     recipientDetails.signingGroup?.signingGroupCount.toString()
                 )
-                binding.recipientAction.text = getActionTypeOrDefault(recipientDetails.actionType).displayName
+                binding.recipientAction.setText(getActionTypeOrDefault(recipientDetails.actionType).displayName)
             }else{
                 // The signing group no longer exists: show a single placeholder line.
                 binding.recipientDetailsContainer.run {
@@ -108,18 +108,18 @@ class ZSSDKRecipientViewHolder private constructor(
             }
             binding.recipientMail.text = recipientDetails.recipientEmail?.takeIf { it.trim().isNotEmpty() }
                 ?: "-"
-            binding.recipientAction.text =
-                getActionTypeOrDefault(recipientDetails.actionType).displayName
+            binding.recipientAction.setText(
+                getActionTypeOrDefault(recipientDetails.actionType).displayName)
         }
         // Initials come from the name text just set, whether that is a role, a group name or a
         // placeholder. "*" is the default given to getStringOrDefault.
-        val recipientName = getInitials(getStringOrDefault(binding.recipientName.text.trim().toString(),"*"))
+        val recipientName = getStringOrDefault(binding.recipientName.text.trim().toString(),"*").getInitials()
         binding.recipientPlaceHolderText.text = recipientName
         val generator = ColorGenerator.getInstance()
         // Colour is keyed by the initials and night mode, so rows with the same initials get the
         // same tint.
         val color = generator.getColor(
-            recipientName,isNightMode(binding.rootView.context)
+            recipientName,binding.rootView.context.isNightMode()
         )
         binding.recipientPlaceHolderContainer.setBackgroundColorTint(color)
         // Any action type not listed, including a plain signer, gets the signer icon.
