@@ -21,6 +21,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -36,13 +37,18 @@ import com.zoho.android.documentscanner.database.utils.PageHelper
 import com.zoho.android.documentscanner.helpers.NetworkConnectionManager
 import com.zoho.android.documentscanner.inAppPurchase.InAppSubscriptionsActivity
 import com.zoho.android.documentscanner.interfaces.RequestPermissionListener
+import com.zoho.android.documentscanner.services.gdrive.GoogleClientService
+import com.zoho.android.documentscanner.services.notebook.NotebookClientService
 import com.zoho.android.documentscanner.services.receiver.InternetStateReceiver
+import com.zoho.android.documentscanner.services.zexpense.ZohoExpenseClientService
+import com.zoho.android.documentscanner.services.zworkdrive.ZohoWorkDriveClientService
 import com.zoho.android.documentscanner.services.utils.LocalPrefs
 import com.zoho.android.documentscanner.services.zoho_login.ZLoginHelper
 import com.zoho.android.documentscanner.sync.listeners.SyncUpdateListener
 import com.zoho.android.documentscanner.utils.AppPreferences
 import com.zoho.android.documentscanner.utils.BitmapUtils
 import com.zoho.android.documentscanner.utils.DisplayUtils
+import com.zoho.android.documentscanner.utils.KeyBoardUtil
 import com.zoho.android.documentscanner.utils.OcrLanguageUtils
 import com.zoho.android.documentscanner.utils.UserPreferences
 import kotlinx.coroutines.CoroutineScope
@@ -200,6 +206,18 @@ open class BaseActivity : BaseActivity2(), Foreground.Listener {
     open fun setDisableTempAppLockStatusForNow(disableApplockTemporarily: Boolean) {
         AppLockPreferences.isDisableAppLockForWhile = disableApplockTemporarily
     }
+
+    var disableTempAppLockStatusForNow: Boolean
+        @JvmName("disableTempAppLockStatusForNowValue") get() = AppLockPreferences.isDisableAppLockForWhile
+        @JvmName("assignDisableTempAppLockStatusForNow") set(value) = setDisableTempAppLockStatusForNow(value)
+
+    fun hideSoftKeyBoard(context: Context, binding: ViewBinding) = KeyBoardUtil.hideSoftKeyBoard(context, binding.root)
+
+    /** Cloud clients shared by this screen's fragments; each fragment sets its own callback. */
+    val googleClientService by lazy { GoogleClientService(this, null, true) }
+    val zohoWorkDriveClientService by lazy { ZohoWorkDriveClientService(this, null, true) }
+    val zohoExpenseClientService by lazy { ZohoExpenseClientService(this, null, true) }
+    val notebookClientService by lazy { NotebookClientService(this, null, true) }
 
     fun registerForAppLockResponse(receiver: BroadcastReceiver) {
         LocalBroadcastManager.getInstance(this)

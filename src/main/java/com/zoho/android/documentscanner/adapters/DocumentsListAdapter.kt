@@ -138,6 +138,18 @@ class DocumentsListAdapter(
         mSelectedItemsIds = SparseBooleanArray()
     }
 
+    fun selectAll() {
+        isActionMode = true
+        documentList.indices.forEach { mSelectedItemsIds.put(it, true) }
+        notifyDataSetChanged()
+    }
+
+    fun updateSelection(position: Int) {
+        isActionMode = true
+        mSelectedItemsIds.put(position, true)
+        notifyItemChanged(position)
+    }
+
     fun showPopupMenu(view: View, position: Int) {
         val popupMenu = PopupMenu(context, view)
         popupMenu.menuInflater.inflate(R.menu.document_list_menu, popupMenu.menu)

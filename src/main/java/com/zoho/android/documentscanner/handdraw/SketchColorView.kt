@@ -92,7 +92,7 @@ class SketchColorView(context: Context, attrs: AttributeSet) : FrameLayout(conte
     }
 
     fun setGridTickEnabled(isenabled :Boolean){
-        mAdapter.setGridTickEnabled(isenabled)
+        mAdapter.setTickEnabled(isenabled)
     }
 
     fun setGridSelectedColor(color: Int) {
