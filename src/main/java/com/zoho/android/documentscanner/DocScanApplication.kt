@@ -23,6 +23,7 @@ import com.zoho.android.documentscanner.migrations.StorageMigratorForAPI30
 import com.zoho.android.documentscanner.reminder.NotificationActionService
 import com.zoho.android.documentscanner.services.receiver.InternetStateReceiver
 import com.zoho.android.documentscanner.services.zoho_login.ZLoginHelper
+import com.zoho.accounts.zohoaccounts.UserData
 import com.zoho.android.documentscanner.services.zworkdrive.WorkDriveHelper
 import com.zoho.android.documentscanner.sign.SignSDKClient
 import com.zoho.android.documentscanner.sync.SyncForegroundService
@@ -299,6 +300,10 @@ class DocScanApplication : RequestBody2(), LifecycleObserver, Foreground.Listene
 
         @JvmStatic
         fun getDocScanApplication(): DocScanApplication = docScanApplication
+
+        /** The signed-in user, or null when nobody is signed in. */
+        val userBean: UserData?
+            get() = ZLoginHelper.getCurrentUser(context)
 
         @get:JvmName("syncHandlerValue")
         var syncHandler : SyncHandler? = null
