@@ -214,10 +214,10 @@ open class BaseActivity : BaseActivity2(), Foreground.Listener {
     fun hideSoftKeyBoard(context: Context, binding: ViewBinding) = KeyBoardUtil.hideSoftKeyBoard(context, binding.root)
 
     /** Cloud clients shared by this screen's fragments; each fragment sets its own callback. */
-    val googleClientService by lazy { GoogleClientService(this, null, true) }
-    val zohoWorkDriveClientService by lazy { ZohoWorkDriveClientService(this, null, true) }
-    val zohoExpenseClientService by lazy { ZohoExpenseClientService(this, null, true) }
-    val notebookClientService by lazy { NotebookClientService(this, null, true) }
+    open val googleClientService: GoogleClientService by lazy { GoogleClientService(this, null, true) }
+    open val zohoWorkDriveClientService: ZohoWorkDriveClientService by lazy { ZohoWorkDriveClientService(this, null, true) }
+    open val zohoExpenseClientService: ZohoExpenseClientService by lazy { ZohoExpenseClientService(this, null, true) }
+    open val notebookClientService: NotebookClientService by lazy { NotebookClientService(this, null, true) }
 
     fun registerForAppLockResponse(receiver: BroadcastReceiver) {
         LocalBroadcastManager.getInstance(this)

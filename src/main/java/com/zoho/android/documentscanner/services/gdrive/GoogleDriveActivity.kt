@@ -53,7 +53,7 @@ class GoogleDriveActivity : CloudBaseServiceActivity(), GoogleClientService.Goog
         }
     }
 
-    private val googleClientService by lazy { GoogleClientService(this) }
+    override val googleClientService by lazy { GoogleClientService(this) }
 
     private var needFolder = false
 

@@ -45,7 +45,7 @@ class NoteBookCloudServiceActivity : CloudBaseServiceActivity(), NotebookClientS
         CloudFileExploreBinding.inflate(layoutInflater)
     }
 
-    private val notebookClientService by lazy {
+    override val notebookClientService by lazy {
         NotebookClientService(applicationContext, this)
     }
 

@@ -20,7 +20,7 @@ class NoteBookUIServiceActivity : CloudBaseServiceActivity(), NotebookClientServ
     }
 
 
-    private val notebookClientService by lazy {
+    override val notebookClientService by lazy {
         NotebookClientService(applicationContext, this)
     }
 

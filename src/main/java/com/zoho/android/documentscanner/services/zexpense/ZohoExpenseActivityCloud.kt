@@ -49,7 +49,7 @@ class ZohoExpenseActivityCloud : CloudBaseServiceActivity(), ZohoExpenseClientSe
         return mBinding
     }
 
-    private val zohoExpenseClientService by lazy {
+    override val zohoExpenseClientService by lazy {
 
         ZohoExpenseClientService(this)
     }

@@ -31,7 +31,7 @@ import java.util.Stack
  * destination folder when NEED_FOLDER is set.
  */
 class ZoHoWorkDriveServiceActivityCloud : CloudBaseServiceActivity(), ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback {
-    val zohoWorkDriveClientService: ZohoWorkDriveClientService by lazy {
+    override val zohoWorkDriveClientService: ZohoWorkDriveClientService by lazy {
         ZohoWorkDriveClientService(
             this,
             this
