@@ -13,14 +13,14 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun EditBusinessCardDetailsActivity.compressProfileImage(imageUri: Uri): String {
     return withContext(Dispatchers.IO) {
-        val context = getContext()
+        val context = this@compressProfileImage
         val contentResolver = context.contentResolver
         val inputStream = contentResolver.openInputStream(imageUri)
         var bitmap: String? = null
         inputStream?.use { stream ->
             val originalBitmap = BitmapFactory.decodeStream(stream)
             try {
-                val context = getContext()
+                val context = this@compressProfileImage
                 bitmap = BitmapUtils(context).saveProfileImage(originalBitmap, System.currentTimeMillis())
             } finally {
                 // Always recycle the original bitmap to free memory

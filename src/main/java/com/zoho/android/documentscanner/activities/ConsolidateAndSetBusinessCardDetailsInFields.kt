@@ -24,27 +24,27 @@ internal fun EditBusinessCardDetailsActivity.consolidateAndSetBusinessCardDetail
 internal suspend fun EditBusinessCardDetailsActivity.updateFieldsFromConsolidatedDetails() {
 
     // distinct() keeps first occurrences, so front entries come before back ones.
-    val mergedEmail = (businessCardFrontDetails.e().orEmpty() + businessCardBackDetails.e().orEmpty()).distinct()
+    val mergedEmail = (businessCardFrontDetails.emailId.orEmpty() + businessCardBackDetails.emailId.orEmpty()).distinct()
 
-    val allPhoneNumbers = businessCardFrontDetails.i().orEmpty() + businessCardBackDetails.i().orEmpty()
+    val allPhoneNumbers = businessCardFrontDetails.phoneNumber.orEmpty() + businessCardBackDetails.phoneNumber.orEmpty()
     val phoneNumbers = mutableListOf<PhoneNumber?>()
     val seenNumbers = mutableSetOf<String?>()
 
     for (phone in allPhoneNumbers) {  //remove duplications
-        // Phones are deduplicated by a() alone, keeping the first seen, so front entries win over
-        // back ones; null phones and phones whose a() is null all share one null key and only the
+        // Phones are deduplicated by number alone, keeping the first seen, so front entries win over
+        // back ones; null phones and phones whose number is null all share one null key and only the
         // first survives.
-        if (seenNumbers.add(phone?.a())) {
+        if (seenNumbers.add(phone?.number)) {
             phoneNumbers.add(phone)
         }
     }
 
-    val webSites = (businessCardFrontDetails.k().orEmpty() + businessCardBackDetails.k().orEmpty()).distinct()
+    val webSites = (businessCardFrontDetails.website.orEmpty() + businessCardBackDetails.website.orEmpty()).distinct()
 
-    val socialLinks = (businessCardFrontDetails.j().orEmpty() + businessCardBackDetails.j().orEmpty()).distinct()
+    val socialLinks = (businessCardFrontDetails.socialMedia.orEmpty() + businessCardBackDetails.socialMedia.orEmpty()).distinct()
 
-    val frontFirstName = businessCardFrontDetails.h()?.a()
-    val backFirstName = businessCardBackDetails.h()?.a()
+    val frontFirstName = businessCardFrontDetails.personName?.firstName
+    val backFirstName = businessCardBackDetails.personName?.firstName
     // Equal values, including both null, skip pickValueForField; a value on one side and null on
     // the other still counts as a conflict.
     val mergedFirstName = if (frontFirstName == backFirstName) {
@@ -53,8 +53,8 @@ internal suspend fun EditBusinessCardDetailsActivity.updateFieldsFromConsolidate
         pickValueForField("First Name", frontFirstName, backFirstName)
     }
 
-    val frontLastName = businessCardFrontDetails.h()?.b()
-    val backLastName = businessCardBackDetails.h()?.b()
+    val frontLastName = businessCardFrontDetails.personName?.lastName
+    val backLastName = businessCardBackDetails.personName?.lastName
     val mergedLastName = if (frontLastName == backLastName) {
         frontLastName
     } else {
@@ -63,8 +63,8 @@ internal suspend fun EditBusinessCardDetailsActivity.updateFieldsFromConsolidate
 
 
     // Only the first title from each side is compared; any further titles are dropped.
-    val frontTitle = businessCardFrontDetails.g()?.firstOrNull()
-    val backTitle = businessCardBackDetails.g()?.firstOrNull()
+    val frontTitle = businessCardFrontDetails.jobTitle?.firstOrNull()
+    val backTitle = businessCardBackDetails.jobTitle?.firstOrNull()
     val mergedTitle = if (frontTitle == backTitle) {
         frontTitle
     } else {
@@ -72,8 +72,8 @@ internal suspend fun EditBusinessCardDetailsActivity.updateFieldsFromConsolidate
     }
 
 
-    val frontOrg = businessCardFrontDetails.d()?.firstOrNull()
-    val backOrg = businessCardBackDetails.d()?.firstOrNull()
+    val frontOrg = businessCardFrontDetails.companyName?.firstOrNull()
+    val backOrg = businessCardBackDetails.companyName?.firstOrNull()
     val mergedOrgs = if (frontOrg == backOrg) {
         frontOrg
     } else {
@@ -83,16 +83,16 @@ internal suspend fun EditBusinessCardDetailsActivity.updateFieldsFromConsolidate
 
     // Each address part is resolved on its own, so the merged address can mix front and back
     // parts.
-    val frontCity = businessCardFrontDetails.a()?.a()
-    val backCity = businessCardBackDetails.a()?.a()
+    val frontCity = businessCardFrontDetails.address?.city
+    val backCity = businessCardBackDetails.address?.city
     val mergedCity = if (frontCity == backCity) {
         frontCity
     } else {
         pickValueForField("City", frontCity, backCity)
     }
 
-    val frontState = businessCardFrontDetails.a()?.c()
-    val backState = businessCardBackDetails.a()?.c()
+    val frontState = businessCardFrontDetails.address?.state
+    val backState = businessCardBackDetails.address?.state
     val mergedState = if (frontState == backState) {
         frontState
     } else {
@@ -100,8 +100,8 @@ internal suspend fun EditBusinessCardDetailsActivity.updateFieldsFromConsolidate
     }
 
 
-    val frontCountry = businessCardFrontDetails.a()?.b()
-    val backCountry = businessCardBackDetails.a()?.b()
+    val frontCountry = businessCardFrontDetails.address?.country
+    val backCountry = businessCardBackDetails.address?.country
     val mergedCountry = if (frontCountry == backCountry) {
         frontCountry
     } else {
@@ -109,8 +109,8 @@ internal suspend fun EditBusinessCardDetailsActivity.updateFieldsFromConsolidate
     }
 
 
-    val frontStreet = businessCardFrontDetails.a()?.d()
-    val backStreet = businessCardBackDetails.a()?.d()
+    val frontStreet = businessCardFrontDetails.address?.street
+    val backStreet = businessCardBackDetails.address?.street
     val mergedStreet = if (frontStreet == backStreet) {
         frontStreet
     } else {
@@ -118,8 +118,8 @@ internal suspend fun EditBusinessCardDetailsActivity.updateFieldsFromConsolidate
     }
 
 
-    val frontZipCode = businessCardFrontDetails.a()?.e()
-    val backZipCode = businessCardBackDetails.a()?.e()
+    val frontZipCode = businessCardFrontDetails.address?.zipCode
+    val backZipCode = businessCardBackDetails.address?.zipCode
     val mergedZipCode = if (frontZipCode == backZipCode) {
         frontZipCode
     } else {
@@ -141,10 +141,10 @@ internal suspend fun EditBusinessCardDetailsActivity.updateFieldsFromConsolidate
 
 
     // Prefer the front side's value, fall back to the back side's
-    val mergedAddressString = businessCardFrontDetails.f() ?: businessCardBackDetails.f()
-    val mergedTextLenguageCode = businessCardFrontDetails.b() ?: businessCardBackDetails.b()
+    val mergedAddressString = businessCardFrontDetails.fullAddress ?: businessCardBackDetails.fullAddress
+    val mergedTextLenguageCode = businessCardFrontDetails.allKeywords ?: businessCardBackDetails.allKeywords
     // Union of both sides without duplicates
-    val mergedKeyword = (businessCardFrontDetails.c().orEmpty() + businessCardBackDetails.c().orEmpty()).distinct()
+    val mergedKeyword = (businessCardFrontDetails.businessCardKeywords.orEmpty() + businessCardBackDetails.businessCardKeywords.orEmpty()).distinct()
 
 
     // A null merged value becomes an empty list, not a list holding null.
@@ -154,15 +154,15 @@ internal suspend fun EditBusinessCardDetailsActivity.updateFieldsFromConsolidate
 
     businessCardDetails = BusinessCardDetails(
         address = mergedAddress,
-        keywords = mergedKeyword,
-        group_tags = mergedTextLenguageCode,
-        org_array = mergedOrg,
-        email = mergedEmail,
-        address_string = mergedAddressString,
-        title = mergedTitles,
-        name = mergedName,
-        phone_number = phoneNumbers,
-        social_url = socialLinks,
+        businessCardKeywords = mergedKeyword,
+        allKeywords = mergedTextLenguageCode,
+        companyName = mergedOrg,
+        emailId = mergedEmail,
+        fullAddress = mergedAddressString,
+        jobTitle = mergedTitles,
+        personName = mergedName,
+        phoneNumber = phoneNumbers,
+        socialMedia = socialLinks,
         website = webSites
     )
 
