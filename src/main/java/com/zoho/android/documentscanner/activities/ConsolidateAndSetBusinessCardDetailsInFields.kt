@@ -24,9 +24,9 @@ internal fun EditBusinessCardDetailsActivity.consolidateAndSetBusinessCardDetail
 internal suspend fun EditBusinessCardDetailsActivity.updateFieldsFromConsolidatedDetails() {
 
     // distinct() keeps first occurrences, so front entries come before back ones.
-    val mergedEmail = (businessCardFrontDetails.emailId.orEmpty() + businessCardBackDetails.emailId.orEmpty()).distinct()
+    val mergedEmail = (businessCardFrontDetails.emailId.orEmpty() + businessCardBackDetails?.emailId.orEmpty()).distinct()
 
-    val allPhoneNumbers = businessCardFrontDetails.phoneNumber.orEmpty() + businessCardBackDetails.phoneNumber.orEmpty()
+    val allPhoneNumbers = businessCardFrontDetails.phoneNumber.orEmpty() + businessCardBackDetails?.phoneNumber.orEmpty()
     val phoneNumbers = mutableListOf<PhoneNumber?>()
     val seenNumbers = mutableSetOf<String?>()
 
@@ -39,91 +39,91 @@ internal suspend fun EditBusinessCardDetailsActivity.updateFieldsFromConsolidate
         }
     }
 
-    val webSites = (businessCardFrontDetails.website.orEmpty() + businessCardBackDetails.website.orEmpty()).distinct()
+    val webSites = (businessCardFrontDetails.website.orEmpty() + businessCardBackDetails?.website.orEmpty()).distinct()
 
-    val socialLinks = (businessCardFrontDetails.socialMedia.orEmpty() + businessCardBackDetails.socialMedia.orEmpty()).distinct()
+    val socialLinks = (businessCardFrontDetails.socialMedia.orEmpty() + businessCardBackDetails?.socialMedia.orEmpty()).distinct()
 
     val frontFirstName = businessCardFrontDetails.personName?.firstName
-    val backFirstName = businessCardBackDetails.personName?.firstName
-    // Equal values, including both null, skip pickValueForField; a value on one side and null on
+    val backFirstName = businessCardBackDetails?.personName?.firstName
+    // Equal values, including both null, skip showConflictAlert; a value on one side and null on
     // the other still counts as a conflict.
     val mergedFirstName = if (frontFirstName == backFirstName) {
         frontFirstName
     } else {
-        pickValueForField("First Name", frontFirstName, backFirstName)
+        showConflictAlert("First Name", frontFirstName, backFirstName)
     }
 
     val frontLastName = businessCardFrontDetails.personName?.lastName
-    val backLastName = businessCardBackDetails.personName?.lastName
+    val backLastName = businessCardBackDetails?.personName?.lastName
     val mergedLastName = if (frontLastName == backLastName) {
         frontLastName
     } else {
-        pickValueForField("Last Name", frontLastName, backLastName)
+        showConflictAlert("Last Name", frontLastName, backLastName)
     }
 
 
     // Only the first title from each side is compared; any further titles are dropped.
     val frontTitle = businessCardFrontDetails.jobTitle?.firstOrNull()
-    val backTitle = businessCardBackDetails.jobTitle?.firstOrNull()
+    val backTitle = businessCardBackDetails?.jobTitle?.firstOrNull()
     val mergedTitle = if (frontTitle == backTitle) {
         frontTitle
     } else {
-        pickValueForField("Job Title", frontTitle, backTitle)
+        showConflictAlert("Job Title", frontTitle, backTitle)
     }
 
 
     val frontOrg = businessCardFrontDetails.companyName?.firstOrNull()
-    val backOrg = businessCardBackDetails.companyName?.firstOrNull()
+    val backOrg = businessCardBackDetails?.companyName?.firstOrNull()
     val mergedOrgs = if (frontOrg == backOrg) {
         frontOrg
     } else {
-        pickValueForField("Company Name", frontOrg, backOrg)
+        showConflictAlert("Company Name", frontOrg, backOrg)
     }
 
 
     // Each address part is resolved on its own, so the merged address can mix front and back
     // parts.
     val frontCity = businessCardFrontDetails.address?.city
-    val backCity = businessCardBackDetails.address?.city
+    val backCity = businessCardBackDetails?.address?.city
     val mergedCity = if (frontCity == backCity) {
         frontCity
     } else {
-        pickValueForField("City", frontCity, backCity)
+        showConflictAlert("City", frontCity, backCity)
     }
 
     val frontState = businessCardFrontDetails.address?.state
-    val backState = businessCardBackDetails.address?.state
+    val backState = businessCardBackDetails?.address?.state
     val mergedState = if (frontState == backState) {
         frontState
     } else {
-        pickValueForField("State", frontState, backState)
+        showConflictAlert("State", frontState, backState)
     }
 
 
     val frontCountry = businessCardFrontDetails.address?.country
-    val backCountry = businessCardBackDetails.address?.country
+    val backCountry = businessCardBackDetails?.address?.country
     val mergedCountry = if (frontCountry == backCountry) {
         frontCountry
     } else {
-        pickValueForField("Country", frontCountry, backCountry)
+        showConflictAlert("Country", frontCountry, backCountry)
     }
 
 
     val frontStreet = businessCardFrontDetails.address?.street
-    val backStreet = businessCardBackDetails.address?.street
+    val backStreet = businessCardBackDetails?.address?.street
     val mergedStreet = if (frontStreet == backStreet) {
         frontStreet
     } else {
-        pickValueForField("Street", frontStreet, backStreet)
+        showConflictAlert("Street", frontStreet, backStreet)
     }
 
 
     val frontZipCode = businessCardFrontDetails.address?.zipCode
-    val backZipCode = businessCardBackDetails.address?.zipCode
+    val backZipCode = businessCardBackDetails?.address?.zipCode
     val mergedZipCode = if (frontZipCode == backZipCode) {
         frontZipCode
     } else {
-        pickValueForField("Zip Code", frontZipCode, backZipCode)
+        showConflictAlert("Zip Code", frontZipCode, backZipCode)
     }
 
     val mergedName = PersonName(
@@ -141,10 +141,10 @@ internal suspend fun EditBusinessCardDetailsActivity.updateFieldsFromConsolidate
 
 
     // Prefer the front side's value, fall back to the back side's
-    val mergedAddressString = businessCardFrontDetails.fullAddress ?: businessCardBackDetails.fullAddress
-    val mergedTextLenguageCode = businessCardFrontDetails.allKeywords ?: businessCardBackDetails.allKeywords
+    val mergedAddressString = businessCardFrontDetails.fullAddress ?: businessCardBackDetails?.fullAddress
+    val mergedTextLenguageCode = businessCardFrontDetails.allKeywords ?: businessCardBackDetails?.allKeywords
     // Union of both sides without duplicates
-    val mergedKeyword = (businessCardFrontDetails.businessCardKeywords.orEmpty() + businessCardBackDetails.businessCardKeywords.orEmpty()).distinct()
+    val mergedKeyword = (businessCardFrontDetails.businessCardKeywords.orEmpty() + businessCardBackDetails?.businessCardKeywords.orEmpty()).distinct()
 
 
     // A null merged value becomes an empty list, not a list holding null.
@@ -152,7 +152,7 @@ internal suspend fun EditBusinessCardDetailsActivity.updateFieldsFromConsolidate
     val mergedTitles = listOf(mergedTitle).filterNotNull()
 
 
-    businessCardDetails = BusinessCardDetails(
+    businessCardConsolidatedDetails = BusinessCardDetails(
         address = mergedAddress,
         businessCardKeywords = mergedKeyword,
         allKeywords = mergedTextLenguageCode,
@@ -168,6 +168,6 @@ internal suspend fun EditBusinessCardDetailsActivity.updateFieldsFromConsolidate
 
     // The merge may run off the main thread, but the UI refresh must run on it.
     withContext(Dispatchers.Main) {
-        updateBusinessCardDetailsUi()
+        populateFields()
     }
 }
