@@ -205,7 +205,7 @@ class DocumentPreviewListAdapter(
             }
 
             itemView.setBackgroundResource(R.drawable.rounded_selected_rectangle_bg)
-            val position = RecyclerView.P(itemView)
+            val position = documentListRecyclerView.getChildAdapterPosition(itemView)
 
             if (position != -1 && position < documentBitmapPath.size) {
                 listener.onPageSelected(position, documentBitmapPath[position])
