@@ -31,6 +31,7 @@ import com.zoho.android.documentscanner.applock.AppLockActivity
 import com.zoho.android.documentscanner.applock.AppLockConstants
 import com.zoho.android.documentscanner.applock.AppLockPreferences
 import com.zoho.android.documentscanner.applock.Foreground
+import com.zoho.android.documentscanner.database.utils.ContactHelper
 import com.zoho.android.documentscanner.database.utils.DocumentHelper
 import com.zoho.android.documentscanner.database.utils.FolderHelper
 import com.zoho.android.documentscanner.database.utils.PageHelper
@@ -117,6 +118,9 @@ open class BaseActivity : BaseActivity2(), Foreground.Listener {
     @get:JvmName("documentHelperProperty")
     val documentHelper: DocumentHelper
         get() = getDocumentHelper()
+
+    val contactHelper: ContactHelper
+        get() = ContactHelper
 
     fun getFolderHelper(): FolderHelper = FolderHelper
 
