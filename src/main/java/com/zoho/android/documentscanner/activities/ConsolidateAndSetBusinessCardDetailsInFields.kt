@@ -27,14 +27,14 @@ internal suspend fun EditBusinessCardDetailsActivity.updateFieldsFromConsolidate
     val mergedEmail = (businessCardFrontDetails.emailId.orEmpty() + businessCardBackDetails?.emailId.orEmpty()).distinct()
 
     val allPhoneNumbers = businessCardFrontDetails.phoneNumber.orEmpty() + businessCardBackDetails?.phoneNumber.orEmpty()
-    val phoneNumbers = mutableListOf<PhoneNumber?>()
+    val phoneNumbers = mutableListOf<PhoneNumber>()
     val seenNumbers = mutableSetOf<String?>()
 
     for (phone in allPhoneNumbers) {  //remove duplications
         // Phones are deduplicated by number alone, keeping the first seen, so front entries win over
-        // back ones; null phones and phones whose number is null all share one null key and only the
+        // back ones; phones whose number is null all share one null key and only the
         // first survives.
-        if (seenNumbers.add(phone?.number)) {
+        if (seenNumbers.add(phone.number)) {
             phoneNumbers.add(phone)
         }
     }
