@@ -91,7 +91,7 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
     private var cardPreviewPagerAdapter: BusinessCardImagePreviewPagerAdapter? = null
     var contact: Contact? = null
     var document: Document? = null
-    private var documentid: Long? = null
+    internal var documentid: Long? = null
     private var folderid: Long? = null
     private lateinit var onBackPressedCallback: OnBackPressedCallback
 

@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun BusinessCardDetailsActivity.updateData() {
     // A null documentId becomes -1, and both lookups still run with it.
-    val documentId = documentId ?: -1L
+    val documentId = documentid ?: -1L
     val contactFromDb = contactHelper.getContact(documentId)
     contact = contactFromDb
 
