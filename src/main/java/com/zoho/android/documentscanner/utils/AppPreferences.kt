@@ -176,6 +176,13 @@ class AppPreferences(private val context: Context) {
         preferences().edit().putInt(pictureQualityKey, value).apply()
     }
 
+    val isOfflineMode: Boolean get() = isGuestUser()
+    fun flash(): Boolean = preferences().getBoolean("flashAuto", false)
+    fun multiMode(): Boolean = preferences().getBoolean("multiMode", false)
+    fun captureMode(): Int = preferences().getInt("captureMode", 0)
+    var autoUploadBusinessCard: Boolean
+        get() = preferences().getBoolean("autoUploadBusinessCard", false)
+        set(value) = preferences().edit().putBoolean("autoUploadBusinessCard", value).apply()
     fun isGuestUser(): Boolean = preferences().getBoolean(isGuestUserKey, false)
     fun setGuestUser(value: Boolean) {
         preferences().edit().putBoolean(isGuestUserKey, value).apply()

@@ -157,6 +157,9 @@ class UserPreferences(private val context: Context) {
         return getPreferences().getLong(PURCHASE_SYNC_LAST_ATTEMPTED_TIME, 0)
     }
 
+    val isPlanRestored: Boolean get() = isPurchaseSyncedToZohoStore
+    val planToken: String? get() = getPurchaseReceipt()
+
     val isPurchaseSyncedToZohoStore: Boolean
         get() = getBoolean2(PURCHASE_SYNCED_TO_ZOHO_STORE, false)
 

@@ -333,6 +333,8 @@ class LocalPrefs constructor(private val context: Context) {
     /** True when sign-in stored an organisation id for the user. */
     val isOrganizationUser: Boolean
         get() = !getOrgid().isNullOrEmpty()
+    val isOrgUser: Boolean get() = isOrganizationUser
+    val isSuiteUser: Boolean get() = isZohoOneUser()
 
 
     /* Property names for the values above, as the cloud screens read and write them. */
