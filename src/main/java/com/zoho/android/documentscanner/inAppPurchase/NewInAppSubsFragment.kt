@@ -1308,4 +1308,17 @@ class NewInAppSubsFragment : BaseFragment(), TabLayout.OnTabSelectedListener, Vi
         }
     }
 
+    companion object {
+        /** The plan ids fetched for a group go to the billing library for their prices. */
+        @JvmStatic
+        fun onBillingPlansLoaded(activity: FragmentActivity, fragment: NewInAppSubsFragment, plans: List<String>) =
+            fragment.getPlansAndPrices(activity, plans)
+
+        /** After a restore, the dialog closes; a restored purchase reloads the user's plan. */
+        @JvmStatic
+        fun onRestoreCompleted(restored: Boolean, fragment: NewInAppSubsFragment) {
+            fragment.dismissProgressDialog()
+            if (restored && fragment.isAdded) fragment.getUserPlan()
+        }
+    }
 }

@@ -5,9 +5,13 @@ package com.zoho.android.documentscanner.viewmodels
  */
 data class FeedbackUiState(
     val email: String = "",
+    val name: String = "",
     val comment: String = "",
     val emailIdErrorDesc: String = "",
-    val isEmailIdError: Boolean = false,
+    val emailIdError: Boolean = false,
     val attachLogs: Boolean = true,
     val showLoader: Boolean = false
-)
+) {
+    val hasError: Boolean get() = emailIdError
+    val errorMessage: String get() = emailIdErrorDesc
+}
