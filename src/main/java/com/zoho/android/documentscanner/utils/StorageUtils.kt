@@ -104,6 +104,8 @@ class StorageUtils (private val context: Context){
          * The first call builds the instance and picks the storage root at once, so later calls
          * find currentStoringPath already set.
          */
+        fun getStorageUtils(): StorageUtils = getInstance()
+
         fun getInstance(): StorageUtils {
             if(storageUtils == null) {
                 storageUtils = StorageUtils(DocScanApplication.context)
