@@ -62,10 +62,13 @@ class SubscriptionManager private constructor(val context: Context) {
     private var tagFeature: Feature? = null
     private var lockFeature: Feature? = null
     private var filterFeature: Feature? = null
-    private var filterOptionFeature: Feature? = null
+    var filterOptionFeature: Feature? = null
+        private set
     private var readDocumentsFeature: Feature? = null
     private var annotationFeature: Feature? = null
-    private var signDocumentsFeature: Feature? = null
+    @get:JvmName("signDocumentsFeatureValue")
+    var signDocumentsFeature: Feature? = null
+        private set
     private var remindersFeature: Feature? = null
     private var watermarkFeature: Feature? = null
     private var pagesPerDocumentFeature: Feature? = null
@@ -73,7 +76,8 @@ class SubscriptionManager private constructor(val context: Context) {
     private var themesFeature: Feature? = null
     private var workFlowsFeature: Feature? = null
     private var driveBackUpFeature: Feature? = null
-    private var scannerFeature: Feature? = null
+    var scannerFeature: Feature? = null
+        private set
     private var ziaTagSuggestionsFeature: Feature? = null
 
     @get:JvmName("userPurchasedPlansValue")

@@ -66,7 +66,7 @@ class AppPreferences(private val context: Context) {
     private val exportQuality = "exportQuality"
     private val uploadUnSyncedDataTOGdrive = "gDriveUpload"
     private val keyForRegisteredClientKey = "keyForRegisteredClient"
-    private val firebaseRegistrationId = "firebaseRegistrationId"
+    private val firebaseRegistrationIdKey = "firebaseRegistrationId"
     private val isDynamicShortcutCreated = "isDynamicShortcutCreated"
     private val zipFilePath = "zipFilePath"
     private val covid19 = "COVID-19"
@@ -114,7 +114,7 @@ class AppPreferences(private val context: Context) {
     private val isSyncEnabled = "isSyncEnabled"
     private val isUserLogout = "isUserLogout"
     private val isGuestUserKey = "isGuestUser"
-    private val isOldGuestUser = "isOldGuestUser"
+    private val isOldGuestUserKey = "isOldGuestUser"
     private val isInitialiseViewNeeded = "isInitialiseViewNeeded"
     /**
      * The stored key carries a suffix that the property name lacks, so a value saved under any
@@ -188,7 +188,9 @@ class AppPreferences(private val context: Context) {
         preferences().edit().putBoolean(isGuestUserKey, value).apply()
     }
 
-    fun isOldGuestUser(): Boolean = preferences().getBoolean(isOldGuestUser, false)
+    @get:JvmName("isOldGuestUserValue")
+    val isOldGuestUser: Boolean get() = isOldGuestUser()
+    fun isOldGuestUser(): Boolean = preferences().getBoolean(isOldGuestUserKey, false)
 
     fun getQrModePreference(): Boolean = preferences().getBoolean(qrModePreference, false)
     fun setQrModePreference(value: Boolean) {
@@ -534,12 +536,15 @@ class AppPreferences(private val context: Context) {
         preferences().edit().putLong(keyForRegisteredClientKey, id).apply()
     }
 
+    @get:JvmName("firebaseRegistrationIdValue")
+    val firebaseRegistrationId: String? get() = getFirebaseRegistrationId()
+
     fun getFirebaseRegistrationId(): String? {
-        return preferences().getString(firebaseRegistrationId, null)
+        return preferences().getString(firebaseRegistrationIdKey, null)
     }
 
     fun setFirebaseRegistrationId(key: String) {
-        preferences().edit().putString(firebaseRegistrationId, key).apply()
+        preferences().edit().putString(firebaseRegistrationIdKey, key).apply()
     }
 
     fun isOcrPaidPopUp(): Boolean = preferences().getBoolean(ocrPaidPopUp, false)

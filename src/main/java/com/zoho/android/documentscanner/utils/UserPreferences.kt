@@ -11,7 +11,7 @@ import com.zoho.android.documentscanner.R
 class UserPreferences(private val context: Context) {
     private val preferenceFileName = "com.zoho.docscanner.userpreference"
 
-    private val ratingScore = "ratingScorePreference"
+    private val ratingScoreKey = "ratingScorePreference"
     private val isUserRated = "isUserRated"
     private val appOpenTime = "appOpenTime"
     private val PURCHASE_SYNCED_TO_ZOHO_STORE = "purchaseSyncedToZohoStore"
@@ -80,7 +80,7 @@ class UserPreferences(private val context: Context) {
 
     fun resetRatingScore() {
         // Reset stores 3, not the default of 0 that is returned when nothing is stored.
-        getPreferences().edit().putInt(ratingScore, 3).apply()
+        getPreferences().edit().putInt(ratingScoreKey, 3).apply()
     }
 
     /**
@@ -89,8 +89,8 @@ class UserPreferences(private val context: Context) {
      */
     fun addRatingScore(value: Int) {
         if (!isUserRated()) {
-            val score = getPreferences().getInt(ratingScore, 0)
-            getPreferences().edit().putInt(ratingScore, score + value).apply()
+            val score = getPreferences().getInt(ratingScoreKey, 0)
+            getPreferences().edit().putInt(ratingScoreKey, score + value).apply()
         }
     }
 
@@ -163,8 +163,12 @@ class UserPreferences(private val context: Context) {
     val isPurchaseSyncedToZohoStore: Boolean
         get() = getBoolean2(PURCHASE_SYNCED_TO_ZOHO_STORE, false)
 
+    var ratingScore: Int
+        @JvmName("ratingScoreValue") get() = getRatingScore()
+        @JvmName("assignRatingScore") set(value) = getPreferences().edit().putInt(ratingScoreKey, value).apply()
+
     fun getRatingScore(): Int {
-        return getPreferences().getInt(ratingScore, 0)
+        return getPreferences().getInt(ratingScoreKey, 0)
     }
 
     fun getEraserWidth(): Int {

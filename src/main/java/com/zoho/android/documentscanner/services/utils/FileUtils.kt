@@ -78,7 +78,7 @@ class FileUtils constructor(private val mContext: Context) {
          * in the Kotlin string leave a single escaped backslash in the pattern.
          */
         val FILE_NAME_VALIDATE_REGEX = "[<>/'*:|?\"#%\\\\]+".toRegex()
-        private val FILE_NAME_CHAR_LIMIT = 100
+        const val FILE_NAME_CHAR_LIMIT = 100
         /**
          * Integer division truncates toward zero, so 8,283,750 bytes (about 7.9 MB) reports 7. A
          * missing file reports 0 rather than failing.
@@ -158,6 +158,8 @@ class FileUtils constructor(private val mContext: Context) {
         fun getFileNameValidateRegex() = FILE_NAME_VALIDATE_REGEX
 
         fun getInvalidCharsRegex() = FILE_NAME_VALIDATE_REGEX
+
+        val invalidFileNameRegex get() = FILE_NAME_VALIDATE_REGEX
 
         fun getFileNameCharLimit() = FILE_NAME_CHAR_LIMIT
     }
