@@ -157,6 +157,9 @@ class SubscriptionManager private constructor(val context: Context) {
 
     fun getUserPurchasedPlans(): String? = userPurchasedPlans
 
+    @JvmName("currentUserPlansList")
+    fun getCurrentUserPlans(): ArrayList<String> = currentUserPlans
+
     fun setUserPurchasedPlans(plans: ArrayList<String>) = setFeaturesBasedOnPlan(plans)
 
     fun getSearchThroughDocFeature(): Feature? = searchThroughDocFeature

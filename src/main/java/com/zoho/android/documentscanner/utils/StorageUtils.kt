@@ -661,6 +661,8 @@ class StorageUtils (private val context: Context){
      * Holds "sdcard_path" and "sdcard_state" for the second external dir. Returns null unless
      * there are exactly two dirs and the second is removable and not emulated.
      */
+    fun getExternalCardDirectory(): JSONObject? = getSdCardInfo()
+
     fun getSdCardInfo(): JSONObject? {
         var sdcardJson: JSONObject? = null
 
