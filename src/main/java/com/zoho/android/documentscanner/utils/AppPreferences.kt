@@ -423,6 +423,18 @@ class AppPreferences(private val context: Context) {
         return preferences().getBoolean(cameraLaunchPreferenceKey, true)
     }
 
+    val currentWorkId: String? get() = preferences().getString(currentWorkManagerId, null)
+
+    fun saveDriveAlertShown(value: Boolean) = preferences().edit().putBoolean(driveAlertShown, value).apply()
+
+    fun getReaderLanguageName(): String = getReaderLanguagePreferences()
+
+    @JvmName("assignDocWebAuth")
+    fun setDocWebAuth(value: String) { docWebAuth = value }
+
+    @JvmName("assignDocWebRandomValue")
+    fun setDocWebRandomValue(value: String) { docWebRandomValue = value }
+
     fun setCurrentWorkManagerId(id: UUID) {
         // Stored as the UUID's text form; UUID.fromString turns it back into a UUID.
         preferences().edit().putString(currentWorkManagerId, id.toString()).apply()

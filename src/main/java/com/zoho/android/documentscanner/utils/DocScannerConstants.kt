@@ -106,6 +106,11 @@ class DocScannerConstants {
          */
         val KEY_TITLE = "TITLE"
 
+        fun getKeyTitle(): String = KEY_TITLE
+
+        @get:JvmName("keyTitleValue")
+        val keyTitle: String get() = KEY_TITLE
+
         /**
          * Like KEY_TITLE, this is a plain val and not a compile-time constant.
          */
