@@ -289,6 +289,10 @@ class UserPreferences(private val context: Context) {
     val backupOnlyOnWifiEnabled: Boolean get() = getBoolean2("driveBackupOnlyWifiEnabled", true)
     fun enableBackupOnlyOnWifi(value: Boolean) = saveBoolean("driveBackupOnlyWifiEnabled", value)
     val isRetrieveGDriveContentStarted: Boolean get() = getBoolean2("driveContentRetrieveStarted", false)
+    fun saveRetrieveGDriveContentStarted(value: Boolean) = saveBoolean("driveContentRetrieveStarted", value)
+    val isUserPreferencesChanged: Boolean get() = userPrefChanged
+    fun saveSystemTheme(switchState: Boolean) = saveBoolean("useSystemTheme", switchState)
+    fun saveDarkThemePreference(switchState: Boolean) = setDarkTheme(switchState)
     val isRetrieveGDriveContentCompleted: Boolean get() = getBoolean2("driveContentRetrieve", false)
     val lastDriveSyncTime: Long get() = getPreferences().getLong("driveLastSyncTime", 0L)
 }
