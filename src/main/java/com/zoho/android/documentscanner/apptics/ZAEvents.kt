@@ -152,6 +152,8 @@ object ZAEvents {
         val OCR_PAID_POPUP_CANCEL = "OCR_PAID_POPUP_CANCEL-"+
                 "${(OCR_PAID::class.java).simpleName}"
 
+
+        val popupTranslate get() = OCR_PAID_POPUP_TRANSLATE
     }
 
     /**
@@ -203,6 +205,10 @@ object ZAEvents {
         val shareOnedrive get() = SHARE_ONEDRIVE
         val shareWorkdrive get() = SHARE_WORKDRIVE
         val shareWorkdriveCollections get() = SHARE_WORKDRIVE_COLLECTIONS
+
+        val shareEmail get() = SHARE_EMAIL_ACTION
+
+        val saveToDownloads get() = SAVE_TO_GALLERY
     }
 
     object E_SIGN {
@@ -444,6 +450,10 @@ object ZAEvents {
 
         val lockAction get() = LOCK_ACTION
         val unlockAction get() = UNLOCK_ACTION
+
+        val lock get() = LOCK_ACTION
+
+        val unlock get() = UNLOCK_ACTION
     }
 
     object SETTINGS_WORKFLOW {
@@ -842,6 +852,10 @@ object ZAEvents {
 
 
         val moreAction get() = MORE_ACTION
+
+        val sign get() = E_SIGN
+
+        val delete get() = DELETE_DOCUMENT
     }
 
     /**
@@ -1026,6 +1040,8 @@ object ZAEvents {
                 "${(DOCUMENT_PAGE_DELETE::class.java).simpleName}"
 
         fun getDeleteActionProceed() = DELETE_ACTION_PROCEED
+
+        fun eventName() = DELETE_ACTION_PROCEED
     }
 
     /**
@@ -1831,6 +1847,18 @@ object ZAEvents {
                 "${(ZAEvents.SETTINGS_CLOUD_SERVICES::class.java).simpleName}"
 
         fun getDropboxServiceSelect() = DROPBOX_SERVICE_SELECT
+
+        val googleServiceLogout get() = GOOGLE_SERVICE_LOGGED_OUT
+
+        val dropboxServiceLogout get() = DROPBOX_SERVICE_LOGGED_OUT
+
+        val onedriveServiceLogout get() = ONEDRIVE_SERVICE_LOGGED_OUT
+
+        val zohoExpenseLogout get() = ZOHO_EXPENSE_LOGGED_OUT
+
+        val notebookServiceLogout get() = NOTEBOOK_SERVICE_LOGGED_OUT
+
+        val zohoWorkdriveLogout get() = ZOHO_WORKDRIVE_LOGGED_OUT
     }
 
     object SETTINGS_THEMES {
@@ -2067,6 +2095,8 @@ object ZAEvents {
     object TAGS_SUGGESTED {
         val SELECT = "SELECT-"+
                 "${(TAGS_SUGGESTED::class.java).simpleName}"
+
+        val suggestionAdded get() = SELECT
     }
 
     object TAGS_EXISTING {
