@@ -32,6 +32,15 @@ class BitmapUtils(private val context: Context) {
      * BitmapUtils are serialised.
      */
     @Synchronized
+    @JvmName("writeBitmapToFileOf")
+    fun writeBitmapToFile(srcBitmap: Bitmap?, filePath: String?) = Companion.writeBitmapToFile(srcBitmap, filePath)
+
+    @JvmName("writeTransparentBitmapToFileOf")
+    fun writeTransparentBitmapToFile(srcBitmap: Bitmap?, filePath: String?) =
+        Companion.writeTransparentBitmapToFile(srcBitmap, filePath)
+
+    fun saveProfileImage(srcBitmap: Bitmap?, transactionID: Long?): String = Companion.saveProfileImage(this, srcBitmap, transactionID)
+
     fun saveBitmapAsJpeg(bitmap: Bitmap, path: String) {
         var out: OutputStream? = null
         try {
