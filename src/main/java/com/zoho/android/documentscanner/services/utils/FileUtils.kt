@@ -173,6 +173,10 @@ class FileUtils constructor(private val mContext: Context) {
     /** The cloud services the settings screens list. */
     fun getSettingsAdapterListItems(hidePersonalFolders: Boolean): ArrayList<ListItems> = buildCloudItems(hidePersonalFolders)
 
+    fun getAdapterListItems(hidePersonalFolders: Boolean): ArrayList<ListItems> = buildCloudItems(hidePersonalFolders)
+
+    fun buildCompactItems(hidePersonalFolders: Boolean): ArrayList<ListItems> = buildCompactCloudItems(hidePersonalFolders)
+
     fun buildCloudItems(hidePersonalFolders: Boolean):ArrayList<ListItems>{
         val cloudItemList = ArrayList<ListItems>()
         // getDrawable with !! throws if the drawable cannot be loaded. The entries built with

@@ -335,6 +335,8 @@ class LocalPrefs constructor(private val context: Context) {
         get() = !getOrgid().isNullOrEmpty()
     val isOrgUser: Boolean get() = isOrganizationUser
     val isSuiteUser: Boolean get() = isZohoOneUser()
+    /** Whether the cloud lists leave out personal folders. */
+    val cloudListPreference: Boolean get() = isZohoZillumUser()
 
 
     /* Property names for the values above, as the cloud screens read and write them. */
