@@ -563,6 +563,8 @@ class AppPreferences(private val context: Context) {
 
     fun markOcrPaidPopUp() = preferences().edit().putBoolean(ocrPaidPopUp, true).apply()
 
+    fun setSubscriptionAlertShown() = markOcrPaidPopUp()
+
     fun getSwitchExternalStorage(): Boolean =
             preferences().getBoolean(switchExternalStorageKey, false)
 
