@@ -56,6 +56,9 @@ class SignSDKClient(private val mContext : Context) {
     val instance: ZSSDK?
         get() = getSignSdk()
 
+    val sdk: ZSSDK?
+        get() = getSignSdk()
+
     // Initializes the SDK on demand once the user is signed in; null while signed out.
     fun getSignSdk(): ZSSDK? {
         if(!::signSdkInstance.isInitialized) {
