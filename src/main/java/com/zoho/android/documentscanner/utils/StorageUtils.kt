@@ -858,6 +858,8 @@ class StorageUtils (private val context: Context){
     }
 
     @Throws(IOException::class)
+    fun writeBitmapToFile(filePath: File?, bitmap: Bitmap?) = saveBitmap(bitmap, filePath)
+
     fun saveBitmap(bitmap: Bitmap?, filePath: File?) {
         if (filePath != null && bitmap != null) {
             val o = FileOutputStream(filePath)
