@@ -41,6 +41,8 @@ class BitmapUtils(private val context: Context) {
 
     fun saveProfileImage(srcBitmap: Bitmap?, transactionID: Long?): String = Companion.saveProfileImage(this, srcBitmap, transactionID)
 
+    fun rotateBitmap(bitmap: Bitmap, degrees: Int): Bitmap = MarkUpUtils.rotateBitmap(bitmap, degrees)
+
     fun saveBitmapAsJpeg(bitmap: Bitmap, path: String) {
         var out: OutputStream? = null
         try {
