@@ -66,7 +66,7 @@ class AppPreferences(private val context: Context) {
     private val exportQuality = "exportQuality"
     private val uploadUnSyncedDataTOGdrive = "gDriveUpload"
     private val keyForRegisteredClientKey = "keyForRegisteredClient"
-    private val firebaseRegistrationId = "firebaseRegistrationId"
+    private val firebaseRegistrationIdKey = "firebaseRegistrationId"
     private val isDynamicShortcutCreated = "isDynamicShortcutCreated"
     private val zipFilePath = "zipFilePath"
     private val covid19 = "COVID-19"
@@ -114,7 +114,7 @@ class AppPreferences(private val context: Context) {
     private val isSyncEnabled = "isSyncEnabled"
     private val isUserLogout = "isUserLogout"
     private val isGuestUserKey = "isGuestUser"
-    private val isOldGuestUser = "isOldGuestUser"
+    private val isOldGuestUserKey = "isOldGuestUser"
     private val isInitialiseViewNeeded = "isInitialiseViewNeeded"
     /**
      * The stored key carries a suffix that the property name lacks, so a value saved under any
@@ -176,12 +176,21 @@ class AppPreferences(private val context: Context) {
         preferences().edit().putInt(pictureQualityKey, value).apply()
     }
 
+    val isOfflineMode: Boolean get() = isGuestUser()
+    fun flash(): Boolean = preferences().getBoolean("flashAuto", false)
+    fun multiMode(): Boolean = preferences().getBoolean("multiMode", false)
+    fun captureMode(): Int = preferences().getInt("captureMode", 0)
+    var autoUploadBusinessCard: Boolean
+        get() = preferences().getBoolean("autoUploadBusinessCard", false)
+        set(value) = preferences().edit().putBoolean("autoUploadBusinessCard", value).apply()
     fun isGuestUser(): Boolean = preferences().getBoolean(isGuestUserKey, false)
     fun setGuestUser(value: Boolean) {
         preferences().edit().putBoolean(isGuestUserKey, value).apply()
     }
 
-    fun isOldGuestUser(): Boolean = preferences().getBoolean(isOldGuestUser, false)
+    @get:JvmName("isOldGuestUserValue")
+    val isOldGuestUser: Boolean get() = isOldGuestUser()
+    fun isOldGuestUser(): Boolean = preferences().getBoolean(isOldGuestUserKey, false)
 
     fun getQrModePreference(): Boolean = preferences().getBoolean(qrModePreference, false)
     fun setQrModePreference(value: Boolean) {
@@ -414,6 +423,18 @@ class AppPreferences(private val context: Context) {
         return preferences().getBoolean(cameraLaunchPreferenceKey, true)
     }
 
+    val currentWorkId: String? get() = preferences().getString(currentWorkManagerId, null)
+
+    fun saveDriveAlertShown(value: Boolean) = preferences().edit().putBoolean(driveAlertShown, value).apply()
+
+    fun getReaderLanguageName(): String = getReaderLanguagePreferences()
+
+    @JvmName("assignDocWebAuth")
+    fun setDocWebAuth(value: String) { docWebAuth = value }
+
+    @JvmName("assignDocWebRandomValue")
+    fun setDocWebRandomValue(value: String) { docWebRandomValue = value }
+
     fun setCurrentWorkManagerId(id: UUID) {
         // Stored as the UUID's text form; UUID.fromString turns it back into a UUID.
         preferences().edit().putString(currentWorkManagerId, id.toString()).apply()
@@ -527,17 +548,22 @@ class AppPreferences(private val context: Context) {
         preferences().edit().putLong(keyForRegisteredClientKey, id).apply()
     }
 
+    @get:JvmName("firebaseRegistrationIdValue")
+    val firebaseRegistrationId: String? get() = getFirebaseRegistrationId()
+
     fun getFirebaseRegistrationId(): String? {
-        return preferences().getString(firebaseRegistrationId, null)
+        return preferences().getString(firebaseRegistrationIdKey, null)
     }
 
     fun setFirebaseRegistrationId(key: String) {
-        preferences().edit().putString(firebaseRegistrationId, key).apply()
+        preferences().edit().putString(firebaseRegistrationIdKey, key).apply()
     }
 
     fun isOcrPaidPopUp(): Boolean = preferences().getBoolean(ocrPaidPopUp, false)
 
     fun markOcrPaidPopUp() = preferences().edit().putBoolean(ocrPaidPopUp, true).apply()
+
+    fun setSubscriptionAlertShown() = markOcrPaidPopUp()
 
     fun getSwitchExternalStorage(): Boolean =
             preferences().getBoolean(switchExternalStorageKey, false)

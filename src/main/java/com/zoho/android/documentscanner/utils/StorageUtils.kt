@@ -104,6 +104,8 @@ class StorageUtils (private val context: Context){
          * The first call builds the instance and picks the storage root at once, so later calls
          * find currentStoringPath already set.
          */
+        fun getStorageUtils(): StorageUtils = getInstance()
+
         fun getInstance(): StorageUtils {
             if(storageUtils == null) {
                 storageUtils = StorageUtils(DocScanApplication.context)
@@ -659,6 +661,8 @@ class StorageUtils (private val context: Context){
      * Holds "sdcard_path" and "sdcard_state" for the second external dir. Returns null unless
      * there are exactly two dirs and the second is removable and not emulated.
      */
+    fun getExternalCardDirectory(): JSONObject? = getSdCardInfo()
+
     fun getSdCardInfo(): JSONObject? {
         var sdcardJson: JSONObject? = null
 
@@ -854,6 +858,8 @@ class StorageUtils (private val context: Context){
     }
 
     @Throws(IOException::class)
+    fun writeBitmapToFile(filePath: File?, bitmap: Bitmap?) = saveBitmap(bitmap, filePath)
+
     fun saveBitmap(bitmap: Bitmap?, filePath: File?) {
         if (filePath != null && bitmap != null) {
             val o = FileOutputStream(filePath)

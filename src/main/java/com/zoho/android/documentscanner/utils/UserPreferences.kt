@@ -11,7 +11,7 @@ import com.zoho.android.documentscanner.R
 class UserPreferences(private val context: Context) {
     private val preferenceFileName = "com.zoho.docscanner.userpreference"
 
-    private val ratingScore = "ratingScorePreference"
+    private val ratingScoreKey = "ratingScorePreference"
     private val isUserRated = "isUserRated"
     private val appOpenTime = "appOpenTime"
     private val PURCHASE_SYNCED_TO_ZOHO_STORE = "purchaseSyncedToZohoStore"
@@ -80,7 +80,7 @@ class UserPreferences(private val context: Context) {
 
     fun resetRatingScore() {
         // Reset stores 3, not the default of 0 that is returned when nothing is stored.
-        getPreferences().edit().putInt(ratingScore, 3).apply()
+        getPreferences().edit().putInt(ratingScoreKey, 3).apply()
     }
 
     /**
@@ -89,8 +89,8 @@ class UserPreferences(private val context: Context) {
      */
     fun addRatingScore(value: Int) {
         if (!isUserRated()) {
-            val score = getPreferences().getInt(ratingScore, 0)
-            getPreferences().edit().putInt(ratingScore, score + value).apply()
+            val score = getPreferences().getInt(ratingScoreKey, 0)
+            getPreferences().edit().putInt(ratingScoreKey, score + value).apply()
         }
     }
 
@@ -157,11 +157,18 @@ class UserPreferences(private val context: Context) {
         return getPreferences().getLong(PURCHASE_SYNC_LAST_ATTEMPTED_TIME, 0)
     }
 
+    val isPlanRestored: Boolean get() = isPurchaseSyncedToZohoStore
+    val planToken: String? get() = getPurchaseReceipt()
+
     val isPurchaseSyncedToZohoStore: Boolean
         get() = getBoolean2(PURCHASE_SYNCED_TO_ZOHO_STORE, false)
 
+    var ratingScore: Int
+        @JvmName("ratingScoreValue") get() = getRatingScore()
+        @JvmName("assignRatingScore") set(value) = getPreferences().edit().putInt(ratingScoreKey, value).apply()
+
     fun getRatingScore(): Int {
-        return getPreferences().getInt(ratingScore, 0)
+        return getPreferences().getInt(ratingScoreKey, 0)
     }
 
     fun getEraserWidth(): Int {
@@ -282,6 +289,10 @@ class UserPreferences(private val context: Context) {
     val backupOnlyOnWifiEnabled: Boolean get() = getBoolean2("driveBackupOnlyWifiEnabled", true)
     fun enableBackupOnlyOnWifi(value: Boolean) = saveBoolean("driveBackupOnlyWifiEnabled", value)
     val isRetrieveGDriveContentStarted: Boolean get() = getBoolean2("driveContentRetrieveStarted", false)
+    fun saveRetrieveGDriveContentStarted(value: Boolean) = saveBoolean("driveContentRetrieveStarted", value)
+    val isUserPreferencesChanged: Boolean get() = userPrefChanged
+    fun saveSystemTheme(switchState: Boolean) = saveBoolean("useSystemTheme", switchState)
+    fun saveDarkThemePreference(switchState: Boolean) = setDarkTheme(switchState)
     val isRetrieveGDriveContentCompleted: Boolean get() = getBoolean2("driveContentRetrieve", false)
     val lastDriveSyncTime: Long get() = getPreferences().getLong("driveLastSyncTime", 0L)
 }
