@@ -1945,7 +1945,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             val nickName = prefs.getAccountUser(true)
             // These accounts skip the plan lookup on the server
             if ((nickName != null && nickName.endsWith("@staff.example"))
-                || prefs.isZillumUser() || prefs.isOrganizationUser
+                || prefs.isSuiteUser || prefs.isOrgUser
             ) {
                 processor.coroutineScope.launch {
                     run { SyncHelper.deleteSync(sync); nextCallListener.onErrorCode(sync.syncType) }
