@@ -3,7 +3,7 @@ package com.zoho.sign.sdk.repository
 import android.content.Context
 import android.graphics.Bitmap
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.zoho.sign.sdk.R
 import com.zoho.sign.sdk.creator.datatransferobject.asDatabaseModel
 import com.zoho.sign.sdk.creator.datatransferobject.asDomainModel
@@ -95,7 +95,7 @@ class SignSDKRepository private constructor(
     private var uploadDocumentResponse: Deferred<Response<NetworkUploadDocumentResponse>>? = null
 
     fun loadUserProfileDetails(): LiveData<DomainUser?> =
-        Transformations.map(signSDKDatabase.userDao.loadUserDetails()) {
+        signSDKDatabase.userDao.loadUserDetails().map {
             it?.asDomainModel()
         }
 
@@ -110,7 +110,7 @@ class SignSDKRepository private constructor(
     }
 
     fun loadRecentColors(): LiveData<DomainRecentColors?> =
-        Transformations.map(signSDKDatabase.recentColorsDao.loadRecentColors()) {
+        signSDKDatabase.recentColorsDao.loadRecentColors().map {
             it?.asDomainModel()
         }
 
@@ -120,14 +120,12 @@ class SignSDKRepository private constructor(
         }
 
     fun loadAttachmentList(): LiveData<List<DomainAttachment>?> =
-        Transformations.map(signSDKInMemoryDatabase.attachmentDao.loadAttachments()) {
+        signSDKInMemoryDatabase.attachmentDao.loadAttachments().map {
             it?.asDomainModel()
         }
 
     fun loadUploadedDocuments(): LiveData<List<DomainUploadedDocument>> =
-        Transformations.map(
-            signSDKInMemoryDatabase.documentDao.loadUploadedDocuments()
-        ) {
+        signSDKInMemoryDatabase.documentDao.loadUploadedDocuments().map {
             it.asDomainModel()
         }
 
@@ -144,7 +142,7 @@ class SignSDKRepository private constructor(
     }
 
     fun loadUserContacts(): LiveData<List<DomainUserContact>> =
-        Transformations.map(signSDKDatabase.userContactDao.loadUserContacts()) {
+        signSDKDatabase.userContactDao.loadUserContacts().map {
             it.asDomainModel()
         }
 
@@ -1289,7 +1287,7 @@ class SignSDKRepository private constructor(
     fun loadPendingDocuments(): LiveData<List<DomainDocumentDetails>> {
         // The mapping runs again on every emission of the DAO's LiveData, and runs on the main
         // thread, so asDomainModel should stay light.
-        return Transformations.map(signSDKDatabase.getReceivedDocumentDao().loadReceivedDocumentDetails()) {
+        return signSDKDatabase.getReceivedDocumentDao().loadReceivedDocumentDetails().map {
             it.asDomainModel()
         }
     }
@@ -1299,9 +1297,9 @@ class SignSDKRepository private constructor(
     private fun loadPendingDocuments(list: List<DatabaseReceivedDocumentDetails>) = list.map { it.asDomainModel() }
 
     fun fetchReceivedDocumentDetails(myRequestId: String): LiveData<DomainDocumentDetails> {
-        // Transformations.map runs the mapping on the main thread, so asDomainModel should stay
+        // LiveData.map runs the mapping on the main thread, so asDomainModel should stay
         // cheap.
-        return Transformations.map(signSDKDatabase.getReceivedDocumentDao().getReceivedDocumentDetails(myRequestId))
+        return signSDKDatabase.getReceivedDocumentDao().getReceivedDocumentDetails(myRequestId).map
         {
             it.asDomainModel()
         }
@@ -2434,7 +2432,7 @@ class SignSDKRepository private constructor(
     fun loadFolders(): LiveData<List<DomainRequestFolder>> {
         // The mapping runs on the main thread each time the folder list emits, and only while the
         // result is observed.
-        return Transformations.map(signSDKDatabase.requestFolderDao.getFolderList()) {
+        return signSDKDatabase.requestFolderDao.getFolderList().map {
             it.asDomainModel()
         }
     }
@@ -2514,7 +2512,7 @@ class SignSDKRepository private constructor(
      * domain objects each time the table changes.
      */
     fun loadTypes(): LiveData<List<DomainRequestType>> {
-        return Transformations.map(signSDKDatabase.requestTypeDao.getTypeList()) {
+        return signSDKDatabase.requestTypeDao.getTypeList().map {
             it.asDomainModel()
         }
     }
@@ -3215,13 +3213,13 @@ class SignSDKRepository private constructor(
     fun loadSendingOptions(): LiveData<DomainSendingOptions?> {
         // When no user settings row exists, the LiveData emits null rather than calling the domain
         // mapper.
-        return Transformations.map(signSDKDatabase.getUserSettingsDao().loadUserSettings()) { userSettings ->
+        return signSDKDatabase.getUserSettingsDao().loadUserSettings().map { userSettings ->
             if (userSettings == null) null else userSettings.asSendingOptionsDomainModel()
         }
     }
 
     fun loadRecipientExperience(): LiveData<DomainRecipientExperience?> {
-        return Transformations.map(signSDKDatabase.getUserSettingsDao().loadUserSettings()) { userSettings ->
+        return signSDKDatabase.getUserSettingsDao().loadUserSettings().map { userSettings ->
             if (userSettings == null) null else userSettings.asRecipientExperienceDomainModel()
         }
     }

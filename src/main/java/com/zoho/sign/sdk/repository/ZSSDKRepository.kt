@@ -7,7 +7,6 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.map
 import com.zoho.sign.sdk.R
 import com.zoho.sign.sdk.attachment.viewmodel.ZSSDKAttachmentDownloadProgressListener
@@ -2962,7 +2961,7 @@ internal class ZSSDKRepository(
     //region Database
     fun observeRecentColors(): LiveData<List<SignatureColor>> {
         // Identity mapping. The LiveData re-emits whenever the DAO's table changes.
-        return Transformations.map(zssdkDatabase.getRecentColorsDao().getAll()){
+        return zssdkDatabase.getRecentColorsDao().getAll().map{
             it
         }
     }
@@ -3079,7 +3078,7 @@ internal class ZSSDKRepository(
     //region Database
     fun observeUserSettings(): LiveData<List<UserSettings>> {
         // Identity mapping over the DAO's LiveData. Rows pass through unchanged.
-        return Transformations.map(zssdkDatabase.getUserSettingsDao().getAll()) {
+        return zssdkDatabase.getUserSettingsDao().getAll().map {
             it
         }
     }
