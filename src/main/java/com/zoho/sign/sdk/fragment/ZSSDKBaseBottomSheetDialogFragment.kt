@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zoho.sign.sdk.AppResources
@@ -48,6 +49,12 @@ open class ZSSDKBaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
                     ?.setBackgroundResource(android.R.color.transparent)
             }
         }
+        if (isFullyExpanded()) {
+            (bottomSheetDialog as? BottomSheetDialog)?.behavior?.apply {
+                skipCollapsed = true
+                state = BottomSheetBehavior.STATE_EXPANDED
+            }
+        }
         return bottomSheetDialog
 
     }
@@ -72,5 +79,8 @@ open class ZSSDKBaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
         // Default is true only for ZSSDKSendMailBottomSheet.
         return this is ZSSDKSendMailBottomSheet
     }
+
+    /** Whether the sheet opens fully expanded; subclasses may override this. */
+    open fun isFullyExpanded(): Boolean = false
 
 }

@@ -89,6 +89,7 @@ import com.zoho.sign.sdk.network.domainmodel.DomainTemplateDetails
 import com.zoho.sign.sdk.network.domainmodel.DomainUanatacaOrInfocertOTP
 import com.zoho.sign.sdk.network.domainmodel.DomainUploadDocumentModel
 import com.zoho.sign.sdk.network.domainmodel.DomainUser
+import com.zoho.sign.sdk.network.domainmodel.DomainSignerGroup
 import com.zoho.sign.sdk.network.domainmodel.DomainUserContact
 import com.zoho.sign.sdk.network.domainmodel.DomainUserSettings
 import com.zoho.sign.sdk.editor.domainmodel.DomainVersion
@@ -1604,23 +1605,23 @@ internal class ZSSDKRepository(
     }
 
     /**
-     * Function to get all user contacts
+     * Contacts whose name matches; a null or blank name gives all user contacts.
      */
-    suspend fun getUserContacts(): ZSSDKNetworkResponse<List<DomainUserContact>> {
+    suspend fun searchContacts(name: String?): ZSSDKNetworkResponse<List<DomainUserContact>> {
         val auth = zssdkUtil.fetchAuthToken()
         if (auth != "success") return Failure(ZSSDKFailureException(errorMessage = auth))
-        // Null is passed, so no extra query filter is supplied.
-        val param = UserContactsQueryParamProvider.getQueryParams(null)
-        val datum = NetworkProvider.getSignApiService().getContactList()
-        return if (datum.response.isSuccessful && datum.body?.status.getStringOrDefault("") == "success" && datum.body != null) {
-            Success(datum.body!!.asDomainModel(),
-                message = datum.body!!.message.getStringOrDefault("")
+        val param = UserContactsQueryParamProvider.getQueryParams(name)
+        val datum = NetworkProvider.getSignApiService().getContactList(param)
+        val body = datum.body()
+        return if (datum.isSuccessful && body?.status.getStringOrDefault("") == "success" && body != null) {
+            Success(body.asDomainModel(),
+                message = body.message.getStringOrDefault("")
             )
         } else {
             return Failure(getFailureException(
-                    datum.errorBody,
-                    datum.body?.message.nonBlankOrDefault(datum.response.message()),
-                    datum.response.code().getIntOrDefault(datum.body?.errorCode)
+                    datum.errorBody(),
+                    body?.message.nonBlankOrDefault(datum.message()),
+                    datum.code().getIntOrDefault(body?.errorCode)
                 )
             )
         }
@@ -2699,7 +2700,7 @@ internal class ZSSDKRepository(
         withContext(Dispatchers.IO, updateUploadedDocumentBlock(requestId ,attachmentId, localId))
     }
 
-    suspend fun fetchSignUsers(searchKey: String?): Any {
+    suspend fun fetchSignUsers(searchKey: String?): ZSSDKNetworkResponse<List<DomainUserContact>> {
         val authResult = zssdkUtil.fetchAuthToken()
 
         if (authResult != "success") {
@@ -2708,15 +2709,17 @@ internal class ZSSDKRepository(
             val queryParams = UserContactsQueryParamProvider.getQueryParams(searchKey)
             val result = NetworkProvider.getSignApiService().getSignHostContacts(
                 queryParams)
+            val body = result.body()
 
-            if (result.rawResponse.isSuccessful && result.data?.status.getStringOrDefault("") == "success") {
-                return result.data?.let {
+            if (result.isSuccessful && body?.status.getStringOrDefault("") == "success") {
+                return body?.let {
                     Success(it.asDomainModel(), message = it.message.getStringOrDefault(""))
                 } ?: run {
-                    Failure(result.getDefaultFailureException(result.data?.errorCode ,result.data?.message))
+                    Failure(getFailureException(result.errorBody(), result.message(), result.code().getIntOrDefault(null)))
                 }
             } else {
-                return Failure(result.getDefaultFailureException(result.data?.errorCode ,result.data?.message))
+                return Failure(getFailureException(result.errorBody(),
+                    body?.message.getStringOrDefault(result.message()), result.code().getIntOrDefault(body?.errorCode)))
             }
         }
     }
@@ -2737,14 +2740,14 @@ internal class ZSSDKRepository(
      * Returns a Success or a Failure. When the auth token can't be fetched, no request is sent and
      * the auth status text becomes the error message.
      */
-    suspend fun fetchSignerGroupDetails(requestId: String): ZSSDKNetworkResponse<List<com.zoho.sign.sdk.network.domainmodel.DomainRecipientDetails>> {
+    suspend fun fetchSignerGroupDetails(signingGroupId: String?): ZSSDKNetworkResponse<List<com.zoho.sign.sdk.network.domainmodel.DomainRecipientDetails>> {
         val authStatus = zssdkUtil.fetchAuthToken()
         return if (authStatus != "success") {
             Failure(ZSSDKFailureException(
                 errorMessage = authStatus
             ))
         } else {
-            val result = NetworkProvider.getSignApiService().getSigningGroupRecipients()
+            val result = NetworkProvider.getSignApiService().getSigningGroupRecipients(signingGroupId.getStringOrDefault(""))
 
             if (result.raw().isSuccessful) {
                 val response = result.body()
@@ -2913,7 +2916,7 @@ internal class ZSSDKRepository(
 
 
 
-    suspend fun fetchSignerGroupList(groupName: String): ZSSDKNetworkResponse<List<SignerGroup>> {
+    suspend fun searchSignerGroups(groupName: String?): ZSSDKNetworkResponse<List<DomainSignerGroup>> {
         // Returns "success" or an error text. That text becomes the failure message in the else
         // branch, and no request is sent.
         val status = zssdkUtil.fetchAuthToken()
@@ -3045,7 +3048,7 @@ internal class ZSSDKRepository(
         requestId: String,
         actionId: String,
     ): ZSSDKNetworkResponse<DomainVersion> {
-        // Same token gate as fetchSignerGroupList. A non-"success" value is returned as the
+        // Same token gate as searchSignerGroups. A non-"success" value is returned as the
         // failure message.
         val status = zssdkUtil.fetchAuthToken()
         return when (status) {

@@ -834,6 +834,18 @@ class ZSSDKUtil private constructor() {
         return bitmap
     }
 
+    fun createUploadAttachment(uri: Uri, contentResolver: ContentResolver, context: Context): UploadAttachment? =
+        getUploadAttachment(uri, contentResolver, context)
+
+    /** A picked file replaces the data shared in by an external app, so later uploads read the uri. */
+    fun clearExternalActivityFlag() {
+        isFromExternalApp = false
+        externalFileData = null
+    }
+
+    /** Any result back from a picker ends the external-app upload source, even a cancelled one. */
+    fun onActivityResultReceived() = clearExternalActivityFlag()
+
     /**
      * Returns null when the stream cannot be opened or any step fails. JPEG and PNG files are
      * copied to the cache and rotated by EXIF before upload; other types are read fully into
