@@ -50,6 +50,10 @@ import com.zoho.sign.sdk.network.datatransferobject.NetworkUploadDocumentRespons
 import com.zoho.sign.sdk.network.datatransferobject.NetworkVisibleSignResponse
 import com.zoho.sign.sdk.network.datatransferobject.asDatabaseModel
 import com.zoho.sign.sdk.network.datatransferobject.asDomainModel
+import com.zoho.sign.sdk.creator.datatransferobject.postparam.AddFolderPostParamProvider
+import com.zoho.sign.sdk.creator.datatransferobject.postparam.AddRequestTypePostParamProvider
+import com.zoho.sign.sdk.creator.datatransferobject.asDatabaseModel
+import com.zoho.sign.sdk.creator.datatransferobject.asDomainModel
 import com.zoho.sign.sdk.network.datatransferobject.asDomainModel as asEmudhraDomainModel
 import com.zoho.sign.sdk.network.datatransferobject.asDomainUploadModel
 import com.zoho.sign.sdk.network.datatransferobject.asListOfDomainCloudProvider
@@ -88,6 +92,7 @@ import com.zoho.sign.sdk.network.domainmodel.DomainSendingOptions
 import com.zoho.sign.sdk.network.domainmodel.DomainTemplateDetails
 import com.zoho.sign.sdk.network.domainmodel.DomainUanatacaOrInfocertOTP
 import com.zoho.sign.sdk.network.domainmodel.DomainUploadDocumentModel
+import com.zoho.sign.sdk.creator.model.RecipientDetails
 import com.zoho.sign.sdk.network.domainmodel.DomainUser
 import com.zoho.sign.sdk.network.domainmodel.DomainSignerGroup
 import com.zoho.sign.sdk.network.domainmodel.DomainUserContact
@@ -3037,9 +3042,25 @@ internal class ZSSDKRepository(
     //endregion
 
     //region Folder methods
-    suspend fun addFolder(folderName: String) =
+    /**
+     * The new folder is stored locally and returned as the wrapper's data; a failure is thrown as
+     * a ZSSDKFailureException.
+     */
+    internal suspend fun addFolder(folderName: String): ZSSDKResponseWrapper? =
         withContext(Dispatchers.IO) {
-            addFolderRequest(folderName)
+            val status = zssdkUtil.fetchAuthToken()
+            if (status != "success") throw ZSSDKFailureException(errorMessage = status)
+            val response = NetworkProvider.getSignApiService()
+                .createFolder(AddFolderPostParamProvider.getPostParams(folderName)).await()
+            val body = response.body()
+            if (!response.isSuccessful || body?.status.getStringOrDefault("") != "success") {
+                throw getFailureException(response.errorBody(), body?.message.getStringOrDefault(response.message()),
+                    response.code().getIntOrDefault(body?.errorCode))
+            }
+            body?.let {
+                zssdkDatabase.getRequestFolderDao().insertFolders(it.asDatabaseModel())
+                ZSSDKResponseWrapper(it.message.getStringOrDefault(""), it.folders.asDomainModel())
+            }
         }
     //endregion
 
@@ -3250,12 +3271,25 @@ internal class ZSSDKRepository(
         }
     }
 
-    suspend fun addType(typeName: String): Any? {
-        // The payload build and the network and database work run on the IO dispatcher, off the
-        // caller's thread.
+    /**
+     * The new type is stored locally and the first type of the response is the wrapper's data; a
+     * failure is thrown as a ZSSDKFailureException.
+     */
+    internal suspend fun addType(typeName: String): ZSSDKResponseWrapper? {
         return withContext(Dispatchers.IO){
-            val postNewTypePayload = PostNewTypePayload(typeName)
-            requestTypeDatabaseOperation.newTypeNetworkOperation(postNewTypePayload,NetworkProvider.getSignApiService(), zssdkDatabase)
+            val status = zssdkUtil.fetchAuthToken()
+            if (status != "success") throw ZSSDKFailureException(errorMessage = status)
+            val response = NetworkProvider.getSignApiService()
+                .createRequestTypes(AddRequestTypePostParamProvider.getPostParams(typeName)).await()
+            val body = response.body()
+            if (!response.isSuccessful || body?.status.getStringOrDefault("") != "success") {
+                throw getFailureException(response.errorBody(), body?.message.getStringOrDefault(response.message()),
+                    response.code().getIntOrDefault(body?.errorCode))
+            }
+            body?.let {
+                zssdkDatabase.getRequestTypeDao().insertTypes(it.asDatabaseModel())
+                ZSSDKResponseWrapper(it.message.getStringOrDefault(""), it.requestTypes.firstOrNull().asDomainModel())
+            }
         }
     }
 
@@ -3952,7 +3986,29 @@ internal class ZSSDKRepository(
         }
     }
 
-    suspend fun createOthersRequest(recipients: List<Recipient>?, senderId: String?, requestName: String?, requestAs: Int, sendAfterSend: Boolean, expation: String?, notes: String?, defaultCCRecipientEmail: String?, language: String?, prepareOffline: Boolean, others: String?, files: List<FilesData>?, recipientPickList: List<ContactItem>?): ZSSDKNetworkResponse<DomainDocumentDetails> {
+    suspend fun createOthersRequest(
+        documents: List<DomainUploadDocumentModel>, requestName: String?, expirationDays: String?, reminderPeriod: Int,
+        isEmailReminder: Boolean, typeId: String?, folderId: String?, validity: String?, description: String?,
+        isSequential: Boolean, notes: String?, recipients: List<RecipientDetails>?, deletedRecipients: List<RecipientDetails>?
+    ): ZSSDKNetworkResponse<DomainDocumentDetails> =
+        sendOthersRequest(null, documents, requestName, expirationDays, reminderPeriod, isEmailReminder, typeId, folderId,
+            validity, description, isSequential, notes, recipients, deletedRecipients)
+
+    /** Saves an existing request with the same fields as a new one. */
+    suspend fun updateOthersRequest(
+        requestId: String, documents: List<DomainUploadDocumentModel>, requestName: String?, expirationDays: String?, reminderPeriod: Int,
+        isEmailReminder: Boolean, typeId: String?, folderId: String?, validity: String?, description: String?,
+        isSequential: Boolean, notes: String?, recipients: List<RecipientDetails>?, deletedRecipients: List<RecipientDetails>?
+    ): ZSSDKNetworkResponse<DomainDocumentDetails> =
+        sendOthersRequest(requestId, documents, requestName, expirationDays, reminderPeriod, isEmailReminder, typeId, folderId,
+            validity, description, isSequential, notes, recipients, deletedRecipients)
+
+    /** A null requestId creates the request, otherwise that request is updated. */
+    private suspend fun sendOthersRequest(
+        requestId: String?, documents: List<DomainUploadDocumentModel>, requestName: String?, expirationDays: String?, reminderPeriod: Int,
+        isEmailReminder: Boolean, typeId: String?, folderId: String?, validity: String?, description: String?,
+        isSequential: Boolean, notes: String?, recipients: List<RecipientDetails>?, deletedRecipients: List<RecipientDetails>?
+    ): ZSSDKNetworkResponse<DomainDocumentDetails> {
 
         val isAuthSuccess = zssdkUtil.fetchAuthToken()
 
@@ -3961,9 +4017,12 @@ internal class ZSSDKRepository(
             // Unlike the other calls, exceptions from building the params or from the request
             // become a Failure instead of propagating.
             try {
-                val postQueryParams = CreateOrUpdateOthersSignRequestPostParamProvider.getPostQueryParams(recipients, senderId, requestName, requestAs, sendAfterSend, expation, notes, defaultCCRecipientEmail, language, prepareOffline, others, files, recipientPickList)
+                val postQueryParams = CreateOrUpdateOthersSignRequestPostParamProvider.getPostQueryParams(documents, requestName,
+                    expirationDays, reminderPeriod, isEmailReminder, typeId, folderId, validity, description, isSequential,
+                    notes, recipients, deletedRecipients)
 
-                val response = NetworkProvider.getSignApiService().createRequest(postQueryParams)
+                val response = if (requestId == null) NetworkProvider.getSignApiService().createRequest(postQueryParams)
+                    else NetworkProvider.getSignApiService().updateRequestById(requestId, postQueryParams)
 
                 if (response.isSuccessful && getStringOrDefault(response.body()?.status, "") == "success") {
                     val data = response.body()
@@ -4028,8 +4087,8 @@ internal class ZSSDKRepository(
 
 
     suspend fun createSelfSignRequest(
-        documents: List<ZSSDKDocument>,
-        signerName: String
+        documents: List<DomainUploadDocumentModel>,
+        requestName: String?
     ): ZSSDKNetworkResponse<DomainDocumentDetails> {
         // fetchAuthToken yields "success" on success; any other value is treated as the error text
         // and passed straight into the Failure.
@@ -4039,7 +4098,7 @@ internal class ZSSDKRepository(
         }
         try {
             val postQueryParams =
-                CreateSelfSignRequestPostParamProvider.getPostQueryParams(documents, signerName)
+                CreateSelfSignRequestPostParamProvider.getPostQueryParams(documents, requestName)
             val response = NetworkProvider.getSignApiService()
                 .createRequest(postQueryParams)
             val body = response.body()
@@ -4132,18 +4191,27 @@ internal class ZSSDKRepository(
     }
 
     suspend fun createTemplate(
-        templateScope: List<TemplateScope>,
-        folderId: String,
-        templateName: String,
-        expirationDays: Int,
-        isAllowRequests: Boolean,
-        actionScope: String,
-        emailRequestScope: String,
-        emailSendOption: String,
-        isEmailRequestNotificationEnable: Boolean,
-        userPhoneNumber: String,
-        customFields: List<CustomFields?>?,
-        updatefields: ArrayList<UpdateFields?>?
+        documents: List<DomainUploadDocumentModel>, templateName: String?, expirationDays: String?, reminderPeriod: Int,
+        isEmailReminder: Boolean, typeId: String?, folderId: String?, description: String?, isSequential: Boolean,
+        notes: String?, recipients: List<RecipientDetails>, deletedRecipients: List<RecipientDetails>
+    ): ZSSDKNetworkResponse<DomainTemplateDetails> =
+        sendTemplate(null, documents, templateName, expirationDays, reminderPeriod, isEmailReminder, typeId, folderId,
+            description, isSequential, notes, recipients, deletedRecipients)
+
+    /** Saves an existing template with the same fields as a new one. */
+    suspend fun updateTemplate(
+        templateId: String, documents: List<DomainUploadDocumentModel>, templateName: String?, expirationDays: String?, reminderPeriod: Int,
+        isEmailReminder: Boolean, typeId: String?, folderId: String?, description: String?, isSequential: Boolean,
+        notes: String?, recipients: List<RecipientDetails>, deletedRecipients: List<RecipientDetails>
+    ): ZSSDKNetworkResponse<DomainTemplateDetails> =
+        sendTemplate(templateId, documents, templateName, expirationDays, reminderPeriod, isEmailReminder, typeId, folderId,
+            description, isSequential, notes, recipients, deletedRecipients)
+
+    /** A null templateId creates the template, otherwise that template is updated. */
+    private suspend fun sendTemplate(
+        templateId: String?, documents: List<DomainUploadDocumentModel>, templateName: String?, expirationDays: String?, reminderPeriod: Int,
+        isEmailReminder: Boolean, typeId: String?, folderId: String?, description: String?, isSequential: Boolean,
+        notes: String?, recipients: List<RecipientDetails>, deletedRecipients: List<RecipientDetails>
     ): ZSSDKNetworkResponse<DomainTemplateDetails> {
         val authToken = zssdkUtil.fetchAuthToken()
         if (authToken != "success") {
@@ -4151,12 +4219,11 @@ internal class ZSSDKRepository(
         }
 
         val postParams = CreateOrUpdateTemplatePostParamProvider.getPostParams(
-            templateScope, folderId, templateName, expirationDays, isAllowRequests, actionScope,
-            emailRequestScope, emailSendOption, isEmailRequestNotificationEnable,
-            userPhoneNumber, customFields, updatefields
+            documents, templateName, expirationDays, reminderPeriod, isEmailReminder, typeId, folderId,
+            description, isSequential, notes, recipients, deletedRecipients
         )
-        val response = NetworkProvider.getSignApiService()
-            .createTemplate(postParams)
+        val response = if (templateId == null) NetworkProvider.getSignApiService().createTemplate(postParams)
+            else NetworkProvider.getSignApiService().updateTemplate(templateId, postParams)
         val body = response.body()
 
         // Both the HTTP result and the body's status must report success; a null body fails the
