@@ -6,4 +6,7 @@ package com.zoho.sign.sdk.interfaces
  */
 interface ZSInternalClientCallback {
     fun onComplete()
+
+    /** A request or template was created or saved from the creator. */
+    fun onRequestChanged()
 }

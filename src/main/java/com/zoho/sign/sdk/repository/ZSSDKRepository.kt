@@ -935,6 +935,9 @@ internal class ZSSDKRepository(
         return zssdkDataPreferences.getScopeName()
     }
 
+    /** The scope the SDK was initialized with names the product using it. */
+    fun getProductName(): String = getScopeName()
+
     suspend fun createOrUpdateTemplate(
         templateId: String,
         templateFields: ArrayList<TemplateCreationField>?,
