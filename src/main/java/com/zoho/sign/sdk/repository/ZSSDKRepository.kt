@@ -2797,12 +2797,52 @@ internal class ZSSDKRepository(
     fun observeAttachments() =
         zsSdkInMemoryDatabase.getZSSDKAttachmentDao().getAttachments().map { it.asDomainAttachmentModel() }
 
-    suspend fun uploadDocumentToServer(
+    suspend fun uploadDocument(
+        data: String?,
+        password: String?,
+        file: MultipartBody.Part?,
+        uploadId: String,
+        uploadProgressListener: ZSSDKUploadProgressListener?
+    ): ZSSDKNetworkResponse<DomainUploadDocumentModel> =
+        sendUpload(file, uploadId, uploadProgressListener) { uploadDocument(data, password, file) }
+
+    suspend fun replaceDocument(
         requestId: String,
-        actionId: String,
+        documentId: String,
+        data: String?,
+        password: String?,
+        file: MultipartBody.Part?,
+        uploadId: String,
+        deleteAndReplace: Boolean,
+        uploadProgressListener: ZSSDKUploadProgressListener?
+    ): ZSSDKNetworkResponse<DomainUploadDocumentModel> =
+        sendUpload(file, uploadId, uploadProgressListener) {
+            replaceRequestDocument(requestId, documentId, data, password, file, deleteAndReplace)
+        }
+
+    suspend fun replaceTemplateDocument(
+        templateId: String,
+        documentId: String,
+        data: String?,
+        password: String?,
+        file: MultipartBody.Part?,
+        uploadId: String,
+        deleteAndReplace: Boolean,
+        uploadProgressListener: ZSSDKUploadProgressListener?
+    ): ZSSDKNetworkResponse<DomainUploadDocumentModel> =
+        sendUpload(file, uploadId, uploadProgressListener) {
+            replaceTemplateDocument(templateId, documentId, data, password, file, deleteAndReplace)
+        }
+
+    /**
+     * Sends one upload through the upload service tied to the progress listener, recording its
+     * status on the upload document stored under requestName (the upload id).
+     */
+    private suspend fun sendUpload(
         file: MultipartBody.Part?,
         requestName: String,
-        uploadProgressListener: ZSSDKUploadProgressListener?
+        uploadProgressListener: ZSSDKUploadProgressListener?,
+        call: suspend ZSSDKRestService.() -> retrofit2.Response<NetworkUploadDocumentResponse?>
     ): ZSSDKNetworkResponse<DomainUploadDocumentModel> {
         // A missing file fails at once, before any network call, and is marked FAILURE under
         // requestName. Unlike the auth failure below, it is not skipped for reporting.
@@ -2845,9 +2885,8 @@ internal class ZSSDKRepository(
 
         val result = NetworkProvider.getUploadSignApiService(
             listener = uploadProgressListener,
-            requestName = requestName
-        ).uploadDocument(
-            file = file)
+            uploadId = requestName
+        ).call()
 
         if (result.raw().isSuccessful) {
             val response = result.body()
@@ -2874,7 +2913,7 @@ internal class ZSSDKRepository(
                                     R.string.zsign_sdk_file_size_error
                                 )
                             ),
-                            data = zsSdkInMemoryDatabase.getUploadDocumentDao().getUploadDocument(
+                            data = zsSdkInMemoryDatabase.getUploadDocumentDao().getUploadDocumentByKey(
                                 requestName
                             ).toDomainUploadDocumentModel()
                         )
@@ -2920,6 +2959,31 @@ internal class ZSSDKRepository(
         }
 
         return Failure(exception)
+    }
+
+    /**
+     * The uploaded documents may total at most 40 MB (the creator's UPLOAD_DOCUMENT_MAX_SIZE),
+     * counting the new one.
+     */
+    private fun exceedsMaxSize(documentSize: Long): Boolean {
+        val uploadedSize = zsSdkInMemoryDatabase.getUploadDocumentDao().getAllUploadDocuments()
+            .filter { it.status == DocumentUploadStatus.UPLOADED.status || it.status == DocumentUploadStatus.NEWLY_UPLOADED.status }
+            .sumOf { it.documentSize }
+        return (uploadedSize + documentSize).bytesToMegabytes() > 40
+    }
+
+    /** The stored upload takes the server's document and is marked uploaded. */
+    private fun saveUploadDocument(uploadId: String, document: DomainUploadDocumentModel) {
+        val uploadDocumentDao = zsSdkInMemoryDatabase.getUploadDocumentDao()
+        val uploadDocument = uploadDocumentDao.getUploadDocumentByKey(uploadId)
+        uploadDocument.documentId = document.documentId
+        uploadDocument.thumbnail = document.thumbnail
+        uploadDocument.documentSize = document.documentSize
+        uploadDocument.totalPages = document.totalPages
+        uploadDocument.progress = 100
+        uploadDocument.status = DocumentUploadStatus.UPLOADED.status
+        uploadDocument.errorMessage = ""
+        uploadDocumentDao.updateUploadDocument(uploadDocument)
     }
 
 
@@ -4272,91 +4336,6 @@ internal class ZSSDKRepository(
 
 
 
-    suspend fun replaceDocument(
-        requestId: String,
-        actionId: String,
-        documentId: String,
-        entityId: String,
-        attachment: MultipartBody.Part,
-        uploadKey:String,
-        overwrite:Boolean,
-        uploadProgressListener: ZSSDKUploadProgressListener): ZSSDKNetworkResponse<DomainUploadDocumentModel> {
-
-        // Marked as uploading before anything else; each failure path below replaces this status,
-        // except error 4018, which leaves it as uploading.
-        updateUploadStatus(uploadKey, DocumentUploadStatus.UPLOADING.status,"")
-        NetworkProvider.clearUploadNetwork()
-        val authenticationResponse = zssdkUtil.fetchAuthToken()
-        // fetchAuthToken returns "success" or an error text, and that text becomes both the stored
-        // status message and the failure message.
-        if (authenticationResponse != "success"){
-            updateUploadStatus(uploadKey, DocumentUploadStatus.FAILURE.status,authenticationResponse)
-            return Failure(
-                ZSSDKFailureException(
-                    localizedMessage = authenticationResponse,
-                    shouldShowError = true
-                ))
-        }
-
-        // The service is fetched after the clear above and is tied to this call's progress
-        // listener and upload key.
-        val signApiService: ZSSDKRestService =
-            NetworkProvider.getUploadSignApiService(uploadProgressListener,uploadKey)
-
-        val responseDeferred = signApiService.replaceRequestDocument(
-                requestId,
-                actionId,
-                documentId,
-                entityId,
-                attachment,
-                overwrite)
-
-        // Success needs both a 2xx HTTP response and a body whose status is "success"; a 2xx with
-        // any other status goes to the failure branch.
-        return when (responseDeferred.raw().isSuccessful && responseDeferred.body()?.status == "success") {
-            true -> {
-                responseDeferred.body()?.let{val newDocument = it.asDomainUploadModel()
-                // An oversized document is not stored, but it is still returned alongside the
-                // failure.
-                if (isFileSizeExceeded(newDocument.documentSize)) {
-                    updateUploadStatus(uploadKey, DocumentUploadStatus.MAX_SIZE_EXCEEDS_FAILURE.status,"")
-                    // The uploaded document travels with the failure
-                    return Failure(
-                        ZSSDKFailureException(
-                            99,
-                            zssdkUtil.getStringResource(R.string.zsign_sdk_file_size_error)
-                        ),
-                        newDocument
-                    )
-                } else {
-                    storeUploadedDocument(uploadKey,it.asDomainUploadModel())
-                    return Success(newDocument, message = getStringOrDefault(it.message, ""))
-                }  } ?: run {
-                    updateUploadStatus(uploadKey, DocumentUploadStatus.FAILURE.status,"")
-                    //todo change the message to the specific operation
-                    val errorBody = responseDeferred.errorBody()
-                    val formattedMessage = responseDeferred.body()?.message.formatResponseMessage(responseDeferred.raw())
-                    val failureException = RepositoryUtils.createFailureException(responseDeferred.raw(), responseDeferred.body()?.errorCode,this,errorBody,formattedMessage)
-                    Failure(failureException)
-                }
-            }
-            false -> {
-                val formattedMessage = responseDeferred.body()?.message.formatResponseMessage(responseDeferred.raw())
-            val networkErrorCode = responseDeferred.raw().code.getIntOrDefault(responseDeferred.body()?.errorCode)
-            val failureException = createNetworkFailureException(responseDeferred.errorBody(),formattedMessage,networkErrorCode,true)
-
-                // Error code 4018 leaves the upload status unchanged
-                if(failureException.errorCode != 4018) {
-                    // Code 9018 stores the file-size text as the status message; every other code
-                    // stores an empty message.
-                    updateUploadStatus(uploadKey,  getUploadStatusOfCode(failureException.errorCode), failureException.errorCode.let{ if(it== 9018) zssdkUtil.getStringResource(
-                        R.string.zsign_sdk_upload_file_size_exceeds_error_text) else "" }
-                    )
-                }
-                Failure(failureException)
-            }
-        }
-    }
 
     suspend fun deleteAllAttachments() {
         // Clearing every table blocks, so it runs on the IO dispatcher and not on the caller's
@@ -4431,97 +4410,6 @@ internal class ZSSDKRepository(
 
 
 
-    suspend fun replaceTemplateDocument(
-        requestId: String,
-        actionId: String,
-        docId: String,
-        templateId: String,
-        part: MultipartBody.Part,
-        key: String,
-        retainFields: Boolean,
-        zsSdkUploadProgressListener: ZSSDKUploadProgressListener
-    ): ZSSDKNetworkResponse<DomainUploadDocumentModel> {
-        // The status is set to uploading before the token check, so every later exit overwrites it
-        // with a final state.
-        updateUploadStatus(key, DocumentUploadStatus.UPLOADING.status, "")
-        // This runs before the upload service is requested with this call's listener and key.
-        NetworkProvider.clearUploadNetwork()
-        val authToken = zssdkUtil.fetchAuthToken()
-        // fetchAuthToken returns "success" or an error text, and that text becomes both the stored
-        // status message and the exception message.
-        if (authToken != "success") {
-            updateUploadStatus(key, DocumentUploadStatus.FAILURE.status, authToken)
-            return Failure(ZSSDKFailureException(errorMessage = authToken, isAuthFailure = true))
-        }
-
-                val uploadSignAPIService = NetworkProvider.getUploadSignApiService(
-                    zsSdkUploadProgressListener,
-                    key
-                )
-                val networkResponse = uploadSignAPIService.replaceTemplateDocument(
-                    requestId,
-                    actionId,
-                    docId,
-                    templateId,
-                    part,
-                    retainFields)
-                if (networkResponse.response.isSuccessful) {
-                    // A successful HTTP response whose body status is not "success" skips this
-                    // block and ends in the generic failure handling below.
-                    if (networkResponse.data?.status == "success") {
-                        val data = networkResponse.data
-                        return if (data != null) {
-                            val domainModel = data.asDomainUploadModel()
-                            // The size is checked only after the server accepts the file; an
-                            // oversized result is not stored, but the model still goes back with
-                            // the failure.
-                            if (isSizeExceeded(domainModel.documentSize)) {
-                                updateUploadStatus(key, DocumentUploadStatus.MAX_SIZE_EXCEEDS_FAILURE.status, "")
-                                val exception = ZSSDKFailureException(
-                                    99,
-                                    zssdkUtil.getStringResource(
-                                        R.string.zsign_sdk_file_size_error
-                                    )
-                                )
-                                Failure(exception, domainModel)
-                            } else {
-                                insertUploadDocument(key, data.asDomainUploadModel())
-                                Success(domainModel, message = data.message.getStringOrDefault(""))
-                            }
-                        } else {
-                            updateUploadStatus(key, DocumentUploadStatus.FAILURE.status, "")
-                            val message = networkResponse.data?.message.getStringOrDefault(networkResponse.response.message)
-                            val exception = getFailureException(
-                                networkResponse.body,
-                                message,
-                                networkResponse.response.code.getIntOrDefault(networkResponse.data?.errorCode)
-                            )
-                            Failure(exception)
-                        }
-                    }
-                }
-                // Reached for non-2xx responses and for 2xx bodies without a "success" status; the
-                // body message is preferred over the HTTP reason phrase.
-                val message = networkResponse.data?.message.getStringOrDefault(networkResponse.response.message)
-                val exceptionCode = networkResponse.response.code.getIntOrDefault(networkResponse.data?.errorCode)
-                val exception =
-                    getFailureException(networkResponse.body, message, exceptionCode, true)
-                // Error 4018 leaves the upload status unchanged
-                if (exception.errorCode != 4018) {
-                    // The stored status follows the error code, and only 9018 gets the file-size
-                    // text.
-                    updateUploadStatus(
-                        key,
-                        getUploadStatusOfCode(exception.errorCode),
-                        if (exception.errorCode == 9018) {
-                            zssdkUtil.getStringResource(R.string.zsign_sdk_upload_file_size_exceeds_error_text)
-                        } else {
-                            ""
-                        }
-                    )
-                }
-                return Failure(exception)
-    }
 
     /**
      * Unlike replaceTemplateDocument, an auth failure here is not flagged with isAuthFailure and
