@@ -93,6 +93,8 @@ import com.zoho.sign.sdk.network.domainmodel.DomainTemplateDetails
 import com.zoho.sign.sdk.network.domainmodel.DomainUanatacaOrInfocertOTP
 import com.zoho.sign.sdk.network.domainmodel.DomainUploadDocumentModel
 import com.zoho.sign.sdk.creator.model.RecipientDetails
+import com.zoho.sign.sdk.creator.model.UploadAttachment
+import java.util.UUID
 import com.zoho.sign.sdk.network.domainmodel.DomainUser
 import com.zoho.sign.sdk.network.domainmodel.DomainSignerGroup
 import com.zoho.sign.sdk.network.domainmodel.DomainUserContact
@@ -4479,6 +4481,29 @@ internal class ZSSDKRepository(
                 Failure(getFailureException(response.errorBody(), response.message(), response.code()))
         } else
             Failure(ZSSDKFailureException(errorMessage = status))
+    }
+
+    /**
+     * The chosen file is queued as a new upload that replaces the uploaded document
+     * replaceDocumentId, in that document's place.
+     */
+    suspend fun replaceUploadedDocument(attachment: UploadAttachment, replaceDocumentId: String) {
+        withContext(Dispatchers.IO) {
+            val uploadDocumentDao = zsSdkInMemoryDatabase.getUploadDocumentDao()
+            val replacedDocument = uploadDocumentDao.getAllUploadDocuments().firstOrNull { it.documentId == replaceDocumentId }
+            val localId = UUID.randomUUID().toString()
+            uploadDocumentDao.insertUploadDocuments(listOf(DomainUploadDocumentModel(
+                localId = localId, documentId = localId, password = "",
+                documentName = attachment.name.getStringOrDefault(""),
+                documentSize = attachment.size,
+                status = DocumentUploadStatus.NEW.status,
+                fileType = attachment.type.getStringOrDefault("pdf"),
+                uriString = attachment.uri.toString(),
+                documentOrder = replacedDocument?.documentOrder ?: 0,
+                replacingDocumentId = replaceDocumentId,
+                isReplacingDocument = true
+            ).asDatabaseModel()))
+        }
     }
 
     suspend fun replaceUploadedDocument(sdkDocumentReplace: DatabaseUploadDocumentModel?, requestId: String){
