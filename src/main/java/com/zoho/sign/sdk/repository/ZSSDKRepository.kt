@@ -2398,7 +2398,7 @@ internal class ZSSDKRepository(
      * this function is used to store the attachments in the database
      * @param attachmentList is the list of attachments which is converted and inserted in the database
      */
-    suspend fun insertAttachmentAsList(attachmentList: List<Any>) {
+    suspend fun insertAttachments(attachmentList: List<DomainAttachment>) {
         // The conversion and mapping run on the caller's dispatcher; only the DAO insert below is
         // moved to IO. The mapped list shadows the parameter of the same name.
         val attachmentList = attachmentList.convertToDomainAttachmentModel().map {
@@ -2413,11 +2413,11 @@ internal class ZSSDKRepository(
                 status = it.status,
                 totalPages = it.totalPages,
                 attachmentSize = it.attachmentSize,
-                string = it.uriString,
+                uriString = it.uriString,
                 pages = it.pages.map {pageModel ->
                     DatabaseAttachmentPageModel(
                         imageString = pageModel.imageString,
-                        pageCount = pageModel.page,
+                        page = pageModel.page,
                         isThumbnail = pageModel.isThumbnail
                     )
                 },
@@ -2427,7 +2427,7 @@ internal class ZSSDKRepository(
 
         // Room DAO calls block, so they are moved off the calling thread.
         withContext(Dispatchers.IO) {
-            zsSdkInMemoryDatabase.getZSSDKAttachmentDao().insertAttachmentAsList(attachmentList)
+            zsSdkInMemoryDatabase.getZSSDKAttachmentDao().insertAll(attachmentList)
         }
     }
 
