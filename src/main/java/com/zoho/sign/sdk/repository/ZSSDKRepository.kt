@@ -52,8 +52,6 @@ import com.zoho.sign.sdk.network.datatransferobject.asDatabaseModel
 import com.zoho.sign.sdk.network.datatransferobject.asDomainModel
 import com.zoho.sign.sdk.creator.datatransferobject.postparam.AddFolderPostParamProvider
 import com.zoho.sign.sdk.creator.datatransferobject.postparam.AddRequestTypePostParamProvider
-import com.zoho.sign.sdk.creator.datatransferobject.asDatabaseModel
-import com.zoho.sign.sdk.creator.datatransferobject.asDomainModel
 import com.zoho.sign.sdk.network.datatransferobject.asDomainModel as asEmudhraDomainModel
 import com.zoho.sign.sdk.network.datatransferobject.asDomainUploadModel
 import com.zoho.sign.sdk.network.datatransferobject.asListOfDomainCloudProvider
@@ -3127,8 +3125,11 @@ internal class ZSSDKRepository(
                     response.code().getIntOrDefault(body?.errorCode))
             }
             body?.let {
-                zssdkDatabase.getRequestFolderDao().insertFolders(it.asDatabaseModel())
-                ZSSDKResponseWrapper(it.message.getStringOrDefault(""), it.folders.asDomainModel())
+                val folder = it.folders
+                zssdkDatabase.getRequestFolderDao().insertFolders(listOfNotNull(folder?.let { newFolder ->
+                    com.zoho.sign.sdk.database.DatabaseRequestFolder(newFolder.folderName, newFolder.folderId) }))
+                ZSSDKResponseWrapper(it.message.getStringOrDefault(""),
+                    folder?.let { newFolder -> DomainRequestFolder(newFolder.folderName, newFolder.folderId) })
             }
         }
     //endregion
