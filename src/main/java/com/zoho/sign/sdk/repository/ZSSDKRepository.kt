@@ -4507,10 +4507,4 @@ internal class ZSSDKRepository(
         }
     }
 
-    suspend fun replaceUploadedDocument(sdkDocumentReplace: DatabaseUploadDocumentModel?, requestId: String){
-        // The update runs on the IO dispatcher, so callers can invoke this from the main thread.
-        withContext(Dispatchers.IO) {
-            zssdkUtil.updateUploadDocument(sdkDocumentReplace, requestId)
-        }
-    }
 }
