@@ -3565,7 +3565,7 @@ internal class ZSSDKRepository(
 
     fun hasUploadingAttachments(): Boolean {
         // any() returns false when there are no attachments.
-        return zsSdkInMemoryDatabase.getZSSDKAttachmentDao().getAttachments().any {databaseAttachmentModel ->
+        return zsSdkInMemoryDatabase.getZSSDKAttachmentDao().getAttachments().orEmpty().any {databaseAttachmentModel ->
             databaseAttachmentModel.status == DocumentUploadStatus.UPLOADING.status
         }
     }
@@ -4326,7 +4326,7 @@ internal class ZSSDKRepository(
      * mapping each with its pages; returns an empty list when none match.
      */
     fun getUploadedAttachments(): ArrayList<DomainAttachment> {
-        val attachments = zsSdkInMemoryDatabase.getZSSDKAttachmentDao().getAllAttachments()
+        val attachments = zsSdkInMemoryDatabase.getZSSDKAttachmentDao().getAttachments().orEmpty()
         val uploadedItems = attachments.filter { it.status == DocumentUploadStatus.UPLOADED.status }
         return ArrayList(uploadedItems.map { item ->
             DomainAttachment(item.attachmentId, item.attachmentName, item.fieldId,
