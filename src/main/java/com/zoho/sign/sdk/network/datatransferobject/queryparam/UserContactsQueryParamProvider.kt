@@ -1,7 +1,7 @@
 package com.zoho.sign.sdk.network.datatransferobject.queryparam
 
 import com.zoho.sign.sdk.network.gson
-import com.zoho.sign.sdk.util.SignSDKUtil
+import java.net.URLEncoder
 
 /**
  * The contact and sign-host lists are searched by name; a null or blank key asks for the whole list.
@@ -21,6 +21,6 @@ object SearchQueryParamProvider {
     fun getQueryParams(column: String, value: String?): String {
         val pageContext = linkedMapOf<String, Any>("start_index" to 1)
         if (!value.isNullOrBlank()) pageContext["search_columns"] = mapOf(column to value)
-        return SignSDKUtil.getInstance().encodeString(gson.toJson(mapOf("page_context" to pageContext)))
+        return URLEncoder.encode(gson.toJson(mapOf("page_context" to pageContext)), "UTF-8")
     }
 }
