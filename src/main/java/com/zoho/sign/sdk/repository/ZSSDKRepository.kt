@@ -7,7 +7,6 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.map
 import com.zoho.sign.sdk.R
 import com.zoho.sign.sdk.attachment.viewmodel.ZSSDKAttachmentDownloadProgressListener
@@ -51,6 +50,8 @@ import com.zoho.sign.sdk.network.datatransferobject.NetworkUploadDocumentRespons
 import com.zoho.sign.sdk.network.datatransferobject.NetworkVisibleSignResponse
 import com.zoho.sign.sdk.network.datatransferobject.asDatabaseModel
 import com.zoho.sign.sdk.network.datatransferobject.asDomainModel
+import com.zoho.sign.sdk.creator.datatransferobject.postparam.AddFolderPostParamProvider
+import com.zoho.sign.sdk.creator.datatransferobject.postparam.AddRequestTypePostParamProvider
 import com.zoho.sign.sdk.network.datatransferobject.asDomainModel as asEmudhraDomainModel
 import com.zoho.sign.sdk.network.datatransferobject.asDomainUploadModel
 import com.zoho.sign.sdk.network.datatransferobject.asListOfDomainCloudProvider
@@ -89,7 +90,11 @@ import com.zoho.sign.sdk.network.domainmodel.DomainSendingOptions
 import com.zoho.sign.sdk.network.domainmodel.DomainTemplateDetails
 import com.zoho.sign.sdk.network.domainmodel.DomainUanatacaOrInfocertOTP
 import com.zoho.sign.sdk.network.domainmodel.DomainUploadDocumentModel
+import com.zoho.sign.sdk.creator.model.RecipientDetails
+import com.zoho.sign.sdk.creator.model.UploadAttachment
+import java.util.UUID
 import com.zoho.sign.sdk.network.domainmodel.DomainUser
+import com.zoho.sign.sdk.network.domainmodel.DomainSignerGroup
 import com.zoho.sign.sdk.network.domainmodel.DomainUserContact
 import com.zoho.sign.sdk.network.domainmodel.DomainUserSettings
 import com.zoho.sign.sdk.editor.domainmodel.DomainVersion
@@ -930,6 +935,9 @@ internal class ZSSDKRepository(
         return zssdkDataPreferences.getScopeName()
     }
 
+    /** The scope the SDK was initialized with names the product using it. */
+    fun getProductName(): String = getScopeName()
+
     suspend fun createOrUpdateTemplate(
         templateId: String,
         templateFields: ArrayList<TemplateCreationField>?,
@@ -1605,23 +1613,23 @@ internal class ZSSDKRepository(
     }
 
     /**
-     * Function to get all user contacts
+     * Contacts whose name matches; a null or blank name gives all user contacts.
      */
-    suspend fun getUserContacts(): ZSSDKNetworkResponse<List<DomainUserContact>> {
+    suspend fun searchContacts(name: String?): ZSSDKNetworkResponse<List<DomainUserContact>> {
         val auth = zssdkUtil.fetchAuthToken()
         if (auth != "success") return Failure(ZSSDKFailureException(errorMessage = auth))
-        // Null is passed, so no extra query filter is supplied.
-        val param = UserContactsQueryParamProvider.getQueryParams(null)
-        val datum = NetworkProvider.getSignApiService().getContactList()
-        return if (datum.response.isSuccessful && datum.body?.status.getStringOrDefault("") == "success" && datum.body != null) {
-            Success(datum.body!!.asDomainModel(),
-                message = datum.body!!.message.getStringOrDefault("")
+        val param = UserContactsQueryParamProvider.getQueryParams(name)
+        val datum = NetworkProvider.getSignApiService().getContactList(param)
+        val body = datum.body()
+        return if (datum.isSuccessful && body?.status.getStringOrDefault("") == "success" && body != null) {
+            Success(body.asDomainModel(),
+                message = body.message.getStringOrDefault("")
             )
         } else {
             return Failure(getFailureException(
-                    datum.errorBody,
-                    datum.body?.message.nonBlankOrDefault(datum.response.message()),
-                    datum.response.code().getIntOrDefault(datum.body?.errorCode)
+                    datum.errorBody(),
+                    body?.message.nonBlankOrDefault(datum.message()),
+                    datum.code().getIntOrDefault(body?.errorCode)
                 )
             )
         }
@@ -2388,7 +2396,7 @@ internal class ZSSDKRepository(
      * this function is used to store the attachments in the database
      * @param attachmentList is the list of attachments which is converted and inserted in the database
      */
-    suspend fun insertAttachmentAsList(attachmentList: List<Any>) {
+    suspend fun insertAttachments(attachmentList: List<DomainAttachment>) {
         // The conversion and mapping run on the caller's dispatcher; only the DAO insert below is
         // moved to IO. The mapped list shadows the parameter of the same name.
         val attachmentList = attachmentList.convertToDomainAttachmentModel().map {
@@ -2403,11 +2411,11 @@ internal class ZSSDKRepository(
                 status = it.status,
                 totalPages = it.totalPages,
                 attachmentSize = it.attachmentSize,
-                string = it.uriString,
+                uriString = it.uriString,
                 pages = it.pages.map {pageModel ->
                     DatabaseAttachmentPageModel(
                         imageString = pageModel.imageString,
-                        pageCount = pageModel.page,
+                        page = pageModel.page,
                         isThumbnail = pageModel.isThumbnail
                     )
                 },
@@ -2417,7 +2425,7 @@ internal class ZSSDKRepository(
 
         // Room DAO calls block, so they are moved off the calling thread.
         withContext(Dispatchers.IO) {
-            zsSdkInMemoryDatabase.getZSSDKAttachmentDao().insertAttachmentAsList(attachmentList)
+            zsSdkInMemoryDatabase.getZSSDKAttachmentDao().insertAll(attachmentList)
         }
     }
 
@@ -2700,7 +2708,7 @@ internal class ZSSDKRepository(
         withContext(Dispatchers.IO, updateUploadedDocumentBlock(requestId ,attachmentId, localId))
     }
 
-    suspend fun fetchSignUsers(searchKey: String?): Any {
+    suspend fun fetchSignUsers(searchKey: String?): ZSSDKNetworkResponse<List<DomainUserContact>> {
         val authResult = zssdkUtil.fetchAuthToken()
 
         if (authResult != "success") {
@@ -2709,15 +2717,17 @@ internal class ZSSDKRepository(
             val queryParams = UserContactsQueryParamProvider.getQueryParams(searchKey)
             val result = NetworkProvider.getSignApiService().getSignHostContacts(
                 queryParams)
+            val body = result.body()
 
-            if (result.rawResponse.isSuccessful && result.data?.status.getStringOrDefault("") == "success") {
-                return result.data?.let {
+            if (result.isSuccessful && body?.status.getStringOrDefault("") == "success") {
+                return body?.let {
                     Success(it.asDomainModel(), message = it.message.getStringOrDefault(""))
                 } ?: run {
-                    Failure(result.getDefaultFailureException(result.data?.errorCode ,result.data?.message))
+                    Failure(getFailureException(result.errorBody(), result.message(), result.code().getIntOrDefault(null)))
                 }
             } else {
-                return Failure(result.getDefaultFailureException(result.data?.errorCode ,result.data?.message))
+                return Failure(getFailureException(result.errorBody(),
+                    body?.message.getStringOrDefault(result.message()), result.code().getIntOrDefault(body?.errorCode)))
             }
         }
     }
@@ -2738,14 +2748,14 @@ internal class ZSSDKRepository(
      * Returns a Success or a Failure. When the auth token can't be fetched, no request is sent and
      * the auth status text becomes the error message.
      */
-    suspend fun fetchSignerGroupDetails(requestId: String): ZSSDKNetworkResponse<List<com.zoho.sign.sdk.network.domainmodel.DomainRecipientDetails>> {
+    suspend fun fetchSignerGroupDetails(signingGroupId: String?): ZSSDKNetworkResponse<List<com.zoho.sign.sdk.network.domainmodel.DomainRecipientDetails>> {
         val authStatus = zssdkUtil.fetchAuthToken()
         return if (authStatus != "success") {
             Failure(ZSSDKFailureException(
                 errorMessage = authStatus
             ))
         } else {
-            val result = NetworkProvider.getSignApiService().getSigningGroupRecipients()
+            val result = NetworkProvider.getSignApiService().getSigningGroupRecipients(signingGroupId.getStringOrDefault(""))
 
             if (result.raw().isSuccessful) {
                 val response = result.body()
@@ -2787,12 +2797,52 @@ internal class ZSSDKRepository(
     fun observeAttachments() =
         zsSdkInMemoryDatabase.getZSSDKAttachmentDao().getAttachments().map { it.asDomainAttachmentModel() }
 
-    suspend fun uploadDocumentToServer(
+    suspend fun uploadDocument(
+        data: String?,
+        password: String?,
+        file: MultipartBody.Part?,
+        uploadId: String,
+        uploadProgressListener: ZSSDKUploadProgressListener?
+    ): ZSSDKNetworkResponse<DomainUploadDocumentModel> =
+        sendUpload(file, uploadId, uploadProgressListener) { uploadDocument(data, password, file) }
+
+    suspend fun replaceDocument(
         requestId: String,
-        actionId: String,
+        documentId: String,
+        data: String?,
+        password: String?,
+        file: MultipartBody.Part?,
+        uploadId: String,
+        deleteAndReplace: Boolean,
+        uploadProgressListener: ZSSDKUploadProgressListener?
+    ): ZSSDKNetworkResponse<DomainUploadDocumentModel> =
+        sendUpload(file, uploadId, uploadProgressListener) {
+            replaceRequestDocument(requestId, documentId, data, password, file, deleteAndReplace)
+        }
+
+    suspend fun replaceTemplateDocument(
+        templateId: String,
+        documentId: String,
+        data: String?,
+        password: String?,
+        file: MultipartBody.Part?,
+        uploadId: String,
+        deleteAndReplace: Boolean,
+        uploadProgressListener: ZSSDKUploadProgressListener?
+    ): ZSSDKNetworkResponse<DomainUploadDocumentModel> =
+        sendUpload(file, uploadId, uploadProgressListener) {
+            replaceTemplateDocument(templateId, documentId, data, password, file, deleteAndReplace)
+        }
+
+    /**
+     * Sends one upload through the upload service tied to the progress listener, recording its
+     * status on the upload document stored under requestName (the upload id).
+     */
+    private suspend fun sendUpload(
         file: MultipartBody.Part?,
         requestName: String,
-        uploadProgressListener: ZSSDKUploadProgressListener?
+        uploadProgressListener: ZSSDKUploadProgressListener?,
+        call: suspend ZSSDKRestService.() -> retrofit2.Response<NetworkUploadDocumentResponse?>
     ): ZSSDKNetworkResponse<DomainUploadDocumentModel> {
         // A missing file fails at once, before any network call, and is marked FAILURE under
         // requestName. Unlike the auth failure below, it is not skipped for reporting.
@@ -2835,9 +2885,8 @@ internal class ZSSDKRepository(
 
         val result = NetworkProvider.getUploadSignApiService(
             listener = uploadProgressListener,
-            requestName = requestName
-        ).uploadDocument(
-            file = file)
+            uploadId = requestName
+        ).call()
 
         if (result.raw().isSuccessful) {
             val response = result.body()
@@ -2864,7 +2913,7 @@ internal class ZSSDKRepository(
                                     R.string.zsign_sdk_file_size_error
                                 )
                             ),
-                            data = zsSdkInMemoryDatabase.getUploadDocumentDao().getUploadDocument(
+                            data = zsSdkInMemoryDatabase.getUploadDocumentDao().getUploadDocumentByKey(
                                 requestName
                             ).toDomainUploadDocumentModel()
                         )
@@ -2912,9 +2961,34 @@ internal class ZSSDKRepository(
         return Failure(exception)
     }
 
+    /**
+     * The uploaded documents may total at most 40 MB (the creator's UPLOAD_DOCUMENT_MAX_SIZE),
+     * counting the new one.
+     */
+    private fun exceedsMaxSize(documentSize: Long): Boolean {
+        val uploadedSize = zsSdkInMemoryDatabase.getUploadDocumentDao().getAllUploadDocuments()
+            .filter { it.status == DocumentUploadStatus.UPLOADED.status || it.status == DocumentUploadStatus.NEWLY_UPLOADED.status }
+            .sumOf { it.documentSize }
+        return (uploadedSize + documentSize).bytesToMegabytes() > 40
+    }
+
+    /** The stored upload takes the server's document and is marked uploaded. */
+    private fun saveUploadDocument(uploadId: String, document: DomainUploadDocumentModel) {
+        val uploadDocumentDao = zsSdkInMemoryDatabase.getUploadDocumentDao()
+        val uploadDocument = uploadDocumentDao.getUploadDocumentByKey(uploadId)
+        uploadDocument.documentId = document.documentId
+        uploadDocument.thumbnail = document.thumbnail
+        uploadDocument.documentSize = document.documentSize
+        uploadDocument.totalPages = document.totalPages
+        uploadDocument.progress = 100
+        uploadDocument.status = DocumentUploadStatus.UPLOADED.status
+        uploadDocument.errorMessage = ""
+        uploadDocumentDao.updateUploadDocument(uploadDocument)
+    }
 
 
-    suspend fun fetchSignerGroupList(groupName: String): ZSSDKNetworkResponse<List<SignerGroup>> {
+
+    suspend fun searchSignerGroups(groupName: String?): ZSSDKNetworkResponse<List<DomainSignerGroup>> {
         // Returns "success" or an error text. That text becomes the failure message in the else
         // branch, and no request is sent.
         val status = zssdkUtil.fetchAuthToken()
@@ -2962,7 +3036,7 @@ internal class ZSSDKRepository(
     //region Database
     fun observeRecentColors(): LiveData<List<SignatureColor>> {
         // Identity mapping. The LiveData re-emits whenever the DAO's table changes.
-        return Transformations.map(zssdkDatabase.getRecentColorsDao().getAll()){
+        return zssdkDatabase.getRecentColorsDao().getAll().map{
             it
         }
     }
@@ -3035,9 +3109,28 @@ internal class ZSSDKRepository(
     //endregion
 
     //region Folder methods
-    suspend fun addFolder(folderName: String) =
+    /**
+     * The new folder is stored locally and returned as the wrapper's data; a failure is thrown as
+     * a ZSSDKFailureException.
+     */
+    internal suspend fun addFolder(folderName: String): ZSSDKResponseWrapper? =
         withContext(Dispatchers.IO) {
-            addFolderRequest(folderName)
+            val status = zssdkUtil.fetchAuthToken()
+            if (status != "success") throw ZSSDKFailureException(errorMessage = status)
+            val response = NetworkProvider.getSignApiService()
+                .createFolder(AddFolderPostParamProvider.getPostParams(folderName)).await()
+            val body = response.body()
+            if (!response.isSuccessful || body?.status.getStringOrDefault("") != "success") {
+                throw getFailureException(response.errorBody(), body?.message.getStringOrDefault(response.message()),
+                    response.code().getIntOrDefault(body?.errorCode))
+            }
+            body?.let {
+                val folder = it.folders
+                zssdkDatabase.getRequestFolderDao().insertFolders(listOfNotNull(folder?.let { newFolder ->
+                    com.zoho.sign.sdk.database.DatabaseRequestFolder(newFolder.folderName, newFolder.folderId) }))
+                ZSSDKResponseWrapper(it.message.getStringOrDefault(""),
+                    folder?.let { newFolder -> DomainRequestFolder(newFolder.folderName, newFolder.folderId) })
+            }
         }
     //endregion
 
@@ -3046,7 +3139,7 @@ internal class ZSSDKRepository(
         requestId: String,
         actionId: String,
     ): ZSSDKNetworkResponse<DomainVersion> {
-        // Same token gate as fetchSignerGroupList. A non-"success" value is returned as the
+        // Same token gate as searchSignerGroups. A non-"success" value is returned as the
         // failure message.
         val status = zssdkUtil.fetchAuthToken()
         return when (status) {
@@ -3079,7 +3172,7 @@ internal class ZSSDKRepository(
     //region Database
     fun observeUserSettings(): LiveData<List<UserSettings>> {
         // Identity mapping over the DAO's LiveData. Rows pass through unchanged.
-        return Transformations.map(zssdkDatabase.getUserSettingsDao().getAll()) {
+        return zssdkDatabase.getUserSettingsDao().getAll().map {
             it
         }
     }
@@ -3248,12 +3341,25 @@ internal class ZSSDKRepository(
         }
     }
 
-    suspend fun addType(typeName: String): Any? {
-        // The payload build and the network and database work run on the IO dispatcher, off the
-        // caller's thread.
+    /**
+     * The new type is stored locally and the first type of the response is the wrapper's data; a
+     * failure is thrown as a ZSSDKFailureException.
+     */
+    internal suspend fun addType(typeName: String): ZSSDKResponseWrapper? {
         return withContext(Dispatchers.IO){
-            val postNewTypePayload = PostNewTypePayload(typeName)
-            requestTypeDatabaseOperation.newTypeNetworkOperation(postNewTypePayload,NetworkProvider.getSignApiService(), zssdkDatabase)
+            val status = zssdkUtil.fetchAuthToken()
+            if (status != "success") throw ZSSDKFailureException(errorMessage = status)
+            val response = NetworkProvider.getSignApiService()
+                .createRequestTypes(AddRequestTypePostParamProvider.getPostParams(typeName)).await()
+            val body = response.body()
+            if (!response.isSuccessful || body?.status.getStringOrDefault("") != "success") {
+                throw getFailureException(response.errorBody(), body?.message.getStringOrDefault(response.message()),
+                    response.code().getIntOrDefault(body?.errorCode))
+            }
+            body?.let {
+                zssdkDatabase.getRequestTypeDao().insertTypes(it.asDatabaseModel())
+                ZSSDKResponseWrapper(it.message.getStringOrDefault(""), it.requestTypes.firstOrNull().asDomainModel())
+            }
         }
     }
 
@@ -3459,7 +3565,7 @@ internal class ZSSDKRepository(
 
     fun hasUploadingAttachments(): Boolean {
         // any() returns false when there are no attachments.
-        return zsSdkInMemoryDatabase.getZSSDKAttachmentDao().getAttachments().any {databaseAttachmentModel ->
+        return zsSdkInMemoryDatabase.getZSSDKAttachmentDao().getAttachments().orEmpty().any {databaseAttachmentModel ->
             databaseAttachmentModel.status == DocumentUploadStatus.UPLOADING.status
         }
     }
@@ -3950,7 +4056,29 @@ internal class ZSSDKRepository(
         }
     }
 
-    suspend fun createOthersRequest(recipients: List<Recipient>?, senderId: String?, requestName: String?, requestAs: Int, sendAfterSend: Boolean, expation: String?, notes: String?, defaultCCRecipientEmail: String?, language: String?, prepareOffline: Boolean, others: String?, files: List<FilesData>?, recipientPickList: List<ContactItem>?): ZSSDKNetworkResponse<DomainDocumentDetails> {
+    suspend fun createOthersRequest(
+        documents: List<DomainUploadDocumentModel>, requestName: String?, expirationDays: String?, reminderPeriod: Int,
+        isEmailReminder: Boolean, typeId: String?, folderId: String?, validity: String?, description: String?,
+        isSequential: Boolean, notes: String?, recipients: List<RecipientDetails>?, deletedRecipients: List<RecipientDetails>?
+    ): ZSSDKNetworkResponse<DomainDocumentDetails> =
+        sendOthersRequest(null, documents, requestName, expirationDays, reminderPeriod, isEmailReminder, typeId, folderId,
+            validity, description, isSequential, notes, recipients, deletedRecipients)
+
+    /** Saves an existing request with the same fields as a new one. */
+    suspend fun updateOthersRequest(
+        requestId: String, documents: List<DomainUploadDocumentModel>, requestName: String?, expirationDays: String?, reminderPeriod: Int,
+        isEmailReminder: Boolean, typeId: String?, folderId: String?, validity: String?, description: String?,
+        isSequential: Boolean, notes: String?, recipients: List<RecipientDetails>?, deletedRecipients: List<RecipientDetails>?
+    ): ZSSDKNetworkResponse<DomainDocumentDetails> =
+        sendOthersRequest(requestId, documents, requestName, expirationDays, reminderPeriod, isEmailReminder, typeId, folderId,
+            validity, description, isSequential, notes, recipients, deletedRecipients)
+
+    /** A null requestId creates the request, otherwise that request is updated. */
+    private suspend fun sendOthersRequest(
+        requestId: String?, documents: List<DomainUploadDocumentModel>, requestName: String?, expirationDays: String?, reminderPeriod: Int,
+        isEmailReminder: Boolean, typeId: String?, folderId: String?, validity: String?, description: String?,
+        isSequential: Boolean, notes: String?, recipients: List<RecipientDetails>?, deletedRecipients: List<RecipientDetails>?
+    ): ZSSDKNetworkResponse<DomainDocumentDetails> {
 
         val isAuthSuccess = zssdkUtil.fetchAuthToken()
 
@@ -3959,9 +4087,12 @@ internal class ZSSDKRepository(
             // Unlike the other calls, exceptions from building the params or from the request
             // become a Failure instead of propagating.
             try {
-                val postQueryParams = CreateOrUpdateOthersSignRequestPostParamProvider.getPostQueryParams(recipients, senderId, requestName, requestAs, sendAfterSend, expation, notes, defaultCCRecipientEmail, language, prepareOffline, others, files, recipientPickList)
+                val postQueryParams = CreateOrUpdateOthersSignRequestPostParamProvider.getPostQueryParams(documents, requestName,
+                    expirationDays, reminderPeriod, isEmailReminder, typeId, folderId, validity, description, isSequential,
+                    notes, recipients, deletedRecipients)
 
-                val response = NetworkProvider.getSignApiService().createRequest(postQueryParams)
+                val response = if (requestId == null) NetworkProvider.getSignApiService().createRequest(postQueryParams)
+                    else NetworkProvider.getSignApiService().updateRequestById(requestId, postQueryParams)
 
                 if (response.isSuccessful && getStringOrDefault(response.body()?.status, "") == "success") {
                     val data = response.body()
@@ -4026,8 +4157,8 @@ internal class ZSSDKRepository(
 
 
     suspend fun createSelfSignRequest(
-        documents: List<ZSSDKDocument>,
-        signerName: String
+        documents: List<DomainUploadDocumentModel>,
+        requestName: String?
     ): ZSSDKNetworkResponse<DomainDocumentDetails> {
         // fetchAuthToken yields "success" on success; any other value is treated as the error text
         // and passed straight into the Failure.
@@ -4037,7 +4168,7 @@ internal class ZSSDKRepository(
         }
         try {
             val postQueryParams =
-                CreateSelfSignRequestPostParamProvider.getPostQueryParams(documents, signerName)
+                CreateSelfSignRequestPostParamProvider.getPostQueryParams(documents, requestName)
             val response = NetworkProvider.getSignApiService()
                 .createRequest(postQueryParams)
             val body = response.body()
@@ -4130,18 +4261,27 @@ internal class ZSSDKRepository(
     }
 
     suspend fun createTemplate(
-        templateScope: List<TemplateScope>,
-        folderId: String,
-        templateName: String,
-        expirationDays: Int,
-        isAllowRequests: Boolean,
-        actionScope: String,
-        emailRequestScope: String,
-        emailSendOption: String,
-        isEmailRequestNotificationEnable: Boolean,
-        userPhoneNumber: String,
-        customFields: List<CustomFields?>?,
-        updatefields: ArrayList<UpdateFields?>?
+        documents: List<DomainUploadDocumentModel>, templateName: String?, expirationDays: String?, reminderPeriod: Int,
+        isEmailReminder: Boolean, typeId: String?, folderId: String?, description: String?, isSequential: Boolean,
+        notes: String?, recipients: List<RecipientDetails>, deletedRecipients: List<RecipientDetails>
+    ): ZSSDKNetworkResponse<DomainTemplateDetails> =
+        sendTemplate(null, documents, templateName, expirationDays, reminderPeriod, isEmailReminder, typeId, folderId,
+            description, isSequential, notes, recipients, deletedRecipients)
+
+    /** Saves an existing template with the same fields as a new one. */
+    suspend fun updateTemplate(
+        templateId: String, documents: List<DomainUploadDocumentModel>, templateName: String?, expirationDays: String?, reminderPeriod: Int,
+        isEmailReminder: Boolean, typeId: String?, folderId: String?, description: String?, isSequential: Boolean,
+        notes: String?, recipients: List<RecipientDetails>, deletedRecipients: List<RecipientDetails>
+    ): ZSSDKNetworkResponse<DomainTemplateDetails> =
+        sendTemplate(templateId, documents, templateName, expirationDays, reminderPeriod, isEmailReminder, typeId, folderId,
+            description, isSequential, notes, recipients, deletedRecipients)
+
+    /** A null templateId creates the template, otherwise that template is updated. */
+    private suspend fun sendTemplate(
+        templateId: String?, documents: List<DomainUploadDocumentModel>, templateName: String?, expirationDays: String?, reminderPeriod: Int,
+        isEmailReminder: Boolean, typeId: String?, folderId: String?, description: String?, isSequential: Boolean,
+        notes: String?, recipients: List<RecipientDetails>, deletedRecipients: List<RecipientDetails>
     ): ZSSDKNetworkResponse<DomainTemplateDetails> {
         val authToken = zssdkUtil.fetchAuthToken()
         if (authToken != "success") {
@@ -4149,12 +4289,11 @@ internal class ZSSDKRepository(
         }
 
         val postParams = CreateOrUpdateTemplatePostParamProvider.getPostParams(
-            templateScope, folderId, templateName, expirationDays, isAllowRequests, actionScope,
-            emailRequestScope, emailSendOption, isEmailRequestNotificationEnable,
-            userPhoneNumber, customFields, updatefields
+            documents, templateName, expirationDays, reminderPeriod, isEmailReminder, typeId, folderId,
+            description, isSequential, notes, recipients, deletedRecipients
         )
-        val response = NetworkProvider.getSignApiService()
-            .createTemplate(postParams)
+        val response = if (templateId == null) NetworkProvider.getSignApiService().createTemplate(postParams)
+            else NetworkProvider.getSignApiService().updateTemplate(templateId, postParams)
         val body = response.body()
 
         // Both the HTTP result and the body's status must report success; a null body fails the
@@ -4187,7 +4326,7 @@ internal class ZSSDKRepository(
      * mapping each with its pages; returns an empty list when none match.
      */
     fun getUploadedAttachments(): ArrayList<DomainAttachment> {
-        val attachments = zsSdkInMemoryDatabase.getZSSDKAttachmentDao().getAllAttachments()
+        val attachments = zsSdkInMemoryDatabase.getZSSDKAttachmentDao().getAttachments().orEmpty()
         val uploadedItems = attachments.filter { it.status == DocumentUploadStatus.UPLOADED.status }
         return ArrayList(uploadedItems.map { item ->
             DomainAttachment(item.attachmentId, item.attachmentName, item.fieldId,
@@ -4200,91 +4339,6 @@ internal class ZSSDKRepository(
 
 
 
-    suspend fun replaceDocument(
-        requestId: String,
-        actionId: String,
-        documentId: String,
-        entityId: String,
-        attachment: MultipartBody.Part,
-        uploadKey:String,
-        overwrite:Boolean,
-        uploadProgressListener: ZSSDKUploadProgressListener): ZSSDKNetworkResponse<DomainUploadDocumentModel> {
-
-        // Marked as uploading before anything else; each failure path below replaces this status,
-        // except error 4018, which leaves it as uploading.
-        updateUploadStatus(uploadKey, DocumentUploadStatus.UPLOADING.status,"")
-        NetworkProvider.clearUploadNetwork()
-        val authenticationResponse = zssdkUtil.fetchAuthToken()
-        // fetchAuthToken returns "success" or an error text, and that text becomes both the stored
-        // status message and the failure message.
-        if (authenticationResponse != "success"){
-            updateUploadStatus(uploadKey, DocumentUploadStatus.FAILURE.status,authenticationResponse)
-            return Failure(
-                ZSSDKFailureException(
-                    localizedMessage = authenticationResponse,
-                    shouldShowError = true
-                ))
-        }
-
-        // The service is fetched after the clear above and is tied to this call's progress
-        // listener and upload key.
-        val signApiService: ZSSDKRestService =
-            NetworkProvider.getUploadSignApiService(uploadProgressListener,uploadKey)
-
-        val responseDeferred = signApiService.replaceRequestDocument(
-                requestId,
-                actionId,
-                documentId,
-                entityId,
-                attachment,
-                overwrite)
-
-        // Success needs both a 2xx HTTP response and a body whose status is "success"; a 2xx with
-        // any other status goes to the failure branch.
-        return when (responseDeferred.raw().isSuccessful && responseDeferred.body()?.status == "success") {
-            true -> {
-                responseDeferred.body()?.let{val newDocument = it.asDomainUploadModel()
-                // An oversized document is not stored, but it is still returned alongside the
-                // failure.
-                if (isFileSizeExceeded(newDocument.documentSize)) {
-                    updateUploadStatus(uploadKey, DocumentUploadStatus.MAX_SIZE_EXCEEDS_FAILURE.status,"")
-                    // The uploaded document travels with the failure
-                    return Failure(
-                        ZSSDKFailureException(
-                            99,
-                            zssdkUtil.getStringResource(R.string.zsign_sdk_file_size_error)
-                        ),
-                        newDocument
-                    )
-                } else {
-                    storeUploadedDocument(uploadKey,it.asDomainUploadModel())
-                    return Success(newDocument, message = getStringOrDefault(it.message, ""))
-                }  } ?: run {
-                    updateUploadStatus(uploadKey, DocumentUploadStatus.FAILURE.status,"")
-                    //todo change the message to the specific operation
-                    val errorBody = responseDeferred.errorBody()
-                    val formattedMessage = responseDeferred.body()?.message.formatResponseMessage(responseDeferred.raw())
-                    val failureException = RepositoryUtils.createFailureException(responseDeferred.raw(), responseDeferred.body()?.errorCode,this,errorBody,formattedMessage)
-                    Failure(failureException)
-                }
-            }
-            false -> {
-                val formattedMessage = responseDeferred.body()?.message.formatResponseMessage(responseDeferred.raw())
-            val networkErrorCode = responseDeferred.raw().code.getIntOrDefault(responseDeferred.body()?.errorCode)
-            val failureException = createNetworkFailureException(responseDeferred.errorBody(),formattedMessage,networkErrorCode,true)
-
-                // Error code 4018 leaves the upload status unchanged
-                if(failureException.errorCode != 4018) {
-                    // Code 9018 stores the file-size text as the status message; every other code
-                    // stores an empty message.
-                    updateUploadStatus(uploadKey,  getUploadStatusOfCode(failureException.errorCode), failureException.errorCode.let{ if(it== 9018) zssdkUtil.getStringResource(
-                        R.string.zsign_sdk_upload_file_size_exceeds_error_text) else "" }
-                    )
-                }
-                Failure(failureException)
-            }
-        }
-    }
 
     suspend fun deleteAllAttachments() {
         // Clearing every table blocks, so it runs on the IO dispatcher and not on the caller's
@@ -4359,97 +4413,6 @@ internal class ZSSDKRepository(
 
 
 
-    suspend fun replaceTemplateDocument(
-        requestId: String,
-        actionId: String,
-        docId: String,
-        templateId: String,
-        part: MultipartBody.Part,
-        key: String,
-        retainFields: Boolean,
-        zsSdkUploadProgressListener: ZSSDKUploadProgressListener
-    ): ZSSDKNetworkResponse<DomainUploadDocumentModel> {
-        // The status is set to uploading before the token check, so every later exit overwrites it
-        // with a final state.
-        updateUploadStatus(key, DocumentUploadStatus.UPLOADING.status, "")
-        // This runs before the upload service is requested with this call's listener and key.
-        NetworkProvider.clearUploadNetwork()
-        val authToken = zssdkUtil.fetchAuthToken()
-        // fetchAuthToken returns "success" or an error text, and that text becomes both the stored
-        // status message and the exception message.
-        if (authToken != "success") {
-            updateUploadStatus(key, DocumentUploadStatus.FAILURE.status, authToken)
-            return Failure(ZSSDKFailureException(errorMessage = authToken, isAuthFailure = true))
-        }
-
-                val uploadSignAPIService = NetworkProvider.getUploadSignApiService(
-                    zsSdkUploadProgressListener,
-                    key
-                )
-                val networkResponse = uploadSignAPIService.replaceTemplateDocument(
-                    requestId,
-                    actionId,
-                    docId,
-                    templateId,
-                    part,
-                    retainFields)
-                if (networkResponse.response.isSuccessful) {
-                    // A successful HTTP response whose body status is not "success" skips this
-                    // block and ends in the generic failure handling below.
-                    if (networkResponse.data?.status == "success") {
-                        val data = networkResponse.data
-                        return if (data != null) {
-                            val domainModel = data.asDomainUploadModel()
-                            // The size is checked only after the server accepts the file; an
-                            // oversized result is not stored, but the model still goes back with
-                            // the failure.
-                            if (isSizeExceeded(domainModel.documentSize)) {
-                                updateUploadStatus(key, DocumentUploadStatus.MAX_SIZE_EXCEEDS_FAILURE.status, "")
-                                val exception = ZSSDKFailureException(
-                                    99,
-                                    zssdkUtil.getStringResource(
-                                        R.string.zsign_sdk_file_size_error
-                                    )
-                                )
-                                Failure(exception, domainModel)
-                            } else {
-                                insertUploadDocument(key, data.asDomainUploadModel())
-                                Success(domainModel, message = data.message.getStringOrDefault(""))
-                            }
-                        } else {
-                            updateUploadStatus(key, DocumentUploadStatus.FAILURE.status, "")
-                            val message = networkResponse.data?.message.getStringOrDefault(networkResponse.response.message)
-                            val exception = getFailureException(
-                                networkResponse.body,
-                                message,
-                                networkResponse.response.code.getIntOrDefault(networkResponse.data?.errorCode)
-                            )
-                            Failure(exception)
-                        }
-                    }
-                }
-                // Reached for non-2xx responses and for 2xx bodies without a "success" status; the
-                // body message is preferred over the HTTP reason phrase.
-                val message = networkResponse.data?.message.getStringOrDefault(networkResponse.response.message)
-                val exceptionCode = networkResponse.response.code.getIntOrDefault(networkResponse.data?.errorCode)
-                val exception =
-                    getFailureException(networkResponse.body, message, exceptionCode, true)
-                // Error 4018 leaves the upload status unchanged
-                if (exception.errorCode != 4018) {
-                    // The stored status follows the error code, and only 9018 gets the file-size
-                    // text.
-                    updateUploadStatus(
-                        key,
-                        getUploadStatusOfCode(exception.errorCode),
-                        if (exception.errorCode == 9018) {
-                            zssdkUtil.getStringResource(R.string.zsign_sdk_upload_file_size_exceeds_error_text)
-                        } else {
-                            ""
-                        }
-                    )
-                }
-                return Failure(exception)
-    }
 
     /**
      * Unlike replaceTemplateDocument, an auth failure here is not flagged with isAuthFailure and
@@ -4521,10 +4484,27 @@ internal class ZSSDKRepository(
             Failure(ZSSDKFailureException(errorMessage = status))
     }
 
-    suspend fun replaceUploadedDocument(sdkDocumentReplace: DatabaseUploadDocumentModel?, requestId: String){
-        // The update runs on the IO dispatcher, so callers can invoke this from the main thread.
+    /**
+     * The chosen file is queued as a new upload that replaces the uploaded document
+     * replaceDocumentId, in that document's place.
+     */
+    suspend fun replaceUploadedDocument(attachment: UploadAttachment, replaceDocumentId: String) {
         withContext(Dispatchers.IO) {
-            zssdkUtil.updateUploadDocument(sdkDocumentReplace, requestId)
+            val uploadDocumentDao = zsSdkInMemoryDatabase.getUploadDocumentDao()
+            val replacedDocument = uploadDocumentDao.getAllUploadDocuments().firstOrNull { it.documentId == replaceDocumentId }
+            val localId = UUID.randomUUID().toString()
+            uploadDocumentDao.insertUploadDocuments(listOf(DomainUploadDocumentModel(
+                localId = localId, documentId = localId, password = "",
+                documentName = attachment.name.getStringOrDefault(""),
+                documentSize = attachment.size,
+                status = DocumentUploadStatus.NEW.status,
+                fileType = attachment.type.getStringOrDefault("pdf"),
+                uriString = attachment.uri.toString(),
+                documentOrder = replacedDocument?.documentOrder ?: 0,
+                replacingDocumentId = replaceDocumentId,
+                isReplacingDocument = true
+            ).asDatabaseModel()))
         }
     }
+
 }
