@@ -52,10 +52,6 @@ class DBHelper private constructor(context: Context) {
     fun getInternalToken(zuid: String?, type: String): IAMToken? =
         database.tokenDao.getToken(zuid, type)?.let { IAMToken(it.token, it.expiry) }
 
-    fun deleteToken(zuid: String?, type: String) {
-        database.tokenDao.deleteByZuidAndType(zuid, type)
-    }
-
     fun saveForceTokenReason(zuid: String?, reason: String, time: Long) {
         database.tokenRefreshDao.inserts(TokenRefreshInfo(zuid, reason, time))
     }
