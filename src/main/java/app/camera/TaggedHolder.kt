@@ -11,21 +11,19 @@ import android.os.IBinder
 import android.os.Messenger
 import android.os.RemoteException
 import android.text.TextUtils
-import android.util.ArrayMap
 import android.util.Log
 import android.util.Pair
 import android.util.Size
 import android.util.SparseIntArray
 import android.view.Surface
-import androidx.camera.core.impl.O0_2
-import androidx.camera.core.impl.i0_2
-import androidx.camera.core.impl.j0_2
-import androidx.camera.core.impl.r_2
-import androidx.camera.core.impl.s_2
-import androidx.camera.core.impl.t_2
-import androidx.camera.core.impl.v_2
-import androidx.camera.core.impl.w_2
-import androidx.camera.core.impl.x_2
+import androidx.camera.core.impl.TagBundle
+import androidx.camera.core.impl.ImageReaderProxy
+import androidx.camera.core.impl.CameraCaptureMetaData
+import androidx.camera.core.impl.CameraCaptureResult
+import androidx.camera.core.impl.utils.ExifData
+import androidx.camera.core.Logger
+import androidx.camera.core.ImageProxy
+import androidx.camera.core.SettableImageProxy
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.library.shaperecognition.models.Shape
 import java.io.File
@@ -56,13 +54,11 @@ import app.bitmapres.BitmapHolderResource
 import app.bitmapres.BitmapWriter
 import app.bitmaps.BitmapRecycler
 import app.cache.ObjectPool
-import app.camerafactory.CameraFactory
-import app.cameracore.CameraInitException
-import app.cameracore.CameraUnavailableException
-import app.cameracore.ImageProxy
-import app.cameracore.SettableImage
-import app.cameracore.SurfaceClosedException
-import app.cameracore.SurfaceResult
+import androidx.camera.core.impl.CameraFactory
+import androidx.camera.core.InitializationException
+import androidx.camera.core.CameraUnavailableException
+import androidx.camera.core.impl.DeferrableSurface
+import androidx.camera.core.SurfaceRequest
 import app.capture.CaptureTag
 import app.checks.Failures
 import app.checks.RuntimeChecks
@@ -77,8 +73,8 @@ import app.composeui.KeyEquivalence
 import app.composeui.NodeValue
 import app.composeui.TextJoin
 import app.composeui.TrackedSet
-import app.concurrent.Completer
-import app.concurrent.CompleterFuture
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import com.google.common.util.concurrent.ListenableFuture
 import app.context.ContextHolder
 import app.coroutines.CancelledState
 import app.coroutines.ResumableContinuation
@@ -94,13 +90,11 @@ import app.encoding.EncodeMode
 import app.encoding.EncodeOptions
 import app.encoding.ResourceWriter
 import app.engine.EngineResource
-import app.exif.ExifBuilder
-import app.exif.WhiteBalanceMode
 import app.files.CommitInfo
 import app.files.CommitInfoSerializer
 import app.files.UploadCall
 import app.files.WriteMode
-import app.futures.FutureCallback
+import androidx.camera.core.impl.utils.futures.FutureCallback
 import app.gms.Availability
 import app.http.RequestData
 import app.httperrors.TimeoutErrors
@@ -114,11 +108,10 @@ import app.listeners.TaggedRunnable
 import app.pixels.PixelSource
 import app.preview.ReleaseCallbackOwner
 import app.processing.OutputSink
-import app.processing.OutputSpec
+import androidx.camera.core.processing.util.OutConfig
 import app.processing.SurfaceOut
 import app.progress.WrappedException
 import app.provide.InstanceFactory
-import app.reader.ImageReaderHolder
 import app.recognition.ShapeType
 import app.scanning.PatternNotFoundException
 import app.services.ServiceClient
@@ -130,9 +123,8 @@ import app.sqlite.SqlProgram
 import app.sqlite.SqlQuery
 import app.state.StateStore
 import app.strings.StringBuilders
-import app.support.Logger
 import app.support.QueryArgs
-import app.support.TargetNames
+import androidx.camera.core.processing.TargetUtils
 import app.transfer.UploadTarget
 import app.upload.ConnectionUploader
 import app.values.ValueScope
@@ -145,14 +137,14 @@ class TaggedHolder(
     var first: Any?,
     var second: Any?,
 ) : ResourceWriter,
-    FutureCallback,
-    j0_2,
+    FutureCallback<Any?>,
+    ImageReaderProxy,
     SqlQuery,
     Shape,
     ValueScope,
     Callback,
     InstanceFactory,
-    x_2,
+    CameraCaptureResult,
     KeyEquivalence {
 
     companion object {
@@ -213,7 +205,7 @@ class TaggedHolder(
 
     override fun onSuccess(result: Any?) {
         when (this.kind) {
-            4 -> android.support.v4.media.session.b_2.f((first as Completer).set(null), null)
+            4 -> android.support.v4.media.session.b_2.f((first as CallbackToFutureAdapter.Completer<Any?>).set(null), null)
 
             10 -> {
                 val output = result as SurfaceOut
@@ -228,10 +220,10 @@ class TaggedHolder(
             // texture is released.
             19 -> {
                 android.support.v4.media.session.b_2.f(
-                    (result as SurfaceResult).code != 3,
+                    (result as SurfaceRequest.Result).resultCode != 3,
                     "Unexpected result from SurfaceRequest. Surface was provided twice.",
                 )
-                Logger.debug("TextureViewImpl", "SurfaceTexture about to manually be destroyed")
+                Logger.d("TextureViewImpl", "SurfaceTexture about to manually be destroyed")
                 (first as SurfaceTexture).release()
                 val implementation = (second as ReleaseCallbackOwner).implementation
                 if (implementation.releaseFuture != null) {
@@ -382,31 +374,68 @@ class TaggedHolder(
 
     constructor(fitPoints: ArrayList<*>, center: PointF) : this(14, fitPoints, ShapeType.Pentagon)
 
-    fun getAfMode(): s_2 {
+    override fun getAfMode(): CameraCaptureMetaData.AfMode {
         val integer = (second as TotalCaptureResult).get(CaptureResult.CONTROL_AF_MODE)
-            ?: return s_2.UNKNOWN
+            ?: return CameraCaptureMetaData.AfMode.UNKNOWN
         return when (integer) {
             // Camera2 mode 5 (EDOF) has no autofocus, so it is reported as off along with 0.
             0, 5 -> {
-                s_2.OFF
+                CameraCaptureMetaData.AfMode.OFF
             }
 
             // Auto (1) and macro (2) focus only when triggered.
             1, 2 -> {
-                s_2.ON_MANUAL_AUTO
+                CameraCaptureMetaData.AfMode.ON_MANUAL_AUTO
             }
 
             // Continuous video (3) and continuous picture (4) both focus continuously.
             3, 4 -> {
-                s_2.ON_CONTINUOUS_AUTO
+                CameraCaptureMetaData.AfMode.ON_CONTINUOUS_AUTO
             }
 
             else -> {
-                Logger.error(
+                Logger.e(
                     "C2CameraCaptureResult",
                     "Undefined af mode: $integer",
                 )
-                s_2.UNKNOWN
+                CameraCaptureMetaData.AfMode.UNKNOWN
+            }
+        }
+    }
+
+    override fun getAeMode(): CameraCaptureMetaData.AeMode {
+        val integer = (second as TotalCaptureResult).get(CaptureResult.CONTROL_AE_MODE)
+            ?: return CameraCaptureMetaData.AeMode.UNKNOWN
+        return when (integer) {
+            0 -> CameraCaptureMetaData.AeMode.OFF
+            1 -> CameraCaptureMetaData.AeMode.ON
+            2 -> CameraCaptureMetaData.AeMode.ON_AUTO_FLASH
+            3 -> CameraCaptureMetaData.AeMode.ON_ALWAYS_FLASH
+            4 -> CameraCaptureMetaData.AeMode.ON_AUTO_FLASH_REDEYE
+            5 -> CameraCaptureMetaData.AeMode.ON_EXTERNAL_FLASH
+            else -> {
+                Logger.e("C2CameraCaptureResult", "Undefined ae mode: $integer")
+                CameraCaptureMetaData.AeMode.UNKNOWN
+            }
+        }
+    }
+
+    override fun getAwbMode(): CameraCaptureMetaData.AwbMode {
+        val integer = (second as TotalCaptureResult).get(CaptureResult.CONTROL_AWB_MODE)
+            ?: return CameraCaptureMetaData.AwbMode.UNKNOWN
+        return when (integer) {
+            0 -> CameraCaptureMetaData.AwbMode.OFF
+            1 -> CameraCaptureMetaData.AwbMode.AUTO
+            2 -> CameraCaptureMetaData.AwbMode.INCANDESCENT
+            3 -> CameraCaptureMetaData.AwbMode.FLUORESCENT
+            4 -> CameraCaptureMetaData.AwbMode.WARM_FLUORESCENT
+            5 -> CameraCaptureMetaData.AwbMode.DAYLIGHT
+            6 -> CameraCaptureMetaData.AwbMode.CLOUDY_DAYLIGHT
+            7 -> CameraCaptureMetaData.AwbMode.TWILIGHT
+            8 -> CameraCaptureMetaData.AwbMode.SHADE
+            else -> {
+                Logger.e("C2CameraCaptureResult", "Undefined awb mode: $integer")
+                CameraCaptureMetaData.AwbMode.UNKNOWN
             }
         }
     }
@@ -508,21 +537,21 @@ class TaggedHolder(
 
     fun getCurrentValue(): NodeValue = (this.second as ValueState).getValue() as NodeValue
 
-    @Throws(CameraInitException::class)
+    @Throws(InitializationException::class)
     fun registerCameras(factory: CameraFactory) {
         synchronized(first!!) {
             try {
                 // The ids are copied into an ordered set first, so duplicates are registered once.
-                // Any unavailable camera aborts registration with CameraInitException.
-                for (cameraId in LinkedHashSet(factory.cameraIds)) {
-                    Logger.debug(
+                // Any unavailable camera aborts registration with InitializationException.
+                for (cameraId in LinkedHashSet(factory.availableCameraIds)) {
+                    Logger.d(
                         "CameraRepository",
                         "Added camera: $cameraId"
                     )
                     (this.second as LinkedHashMap<String, Any?>).put(cameraId, factory.getCamera(cameraId))
                 }
             } catch (e: CameraUnavailableException) {
-                throw CameraInitException(e)
+                throw InitializationException(e)
             }
         }
     }
@@ -628,22 +657,22 @@ class TaggedHolder(
         second = null
     }
 
-    override fun a(): O0_2 {
-        return first as O0_2
+    override fun getTagBundle(): TagBundle {
+        return first as TagBundle
     }
 
-    override fun b(exif: ExifBuilder) {
+    override fun populateExifData(exif: ExifData.Builder) {
         val captureResult: CaptureResult = second as TotalCaptureResult
-        super<x_2>.b(exif)
+        super<CameraCaptureResult>.populateExifData(exif)
         // A malformed orientation entry can throw BufferUnderflowException. It is logged, and the
         // remaining attributes are still written.
         try {
             val orientation = captureResult.get(CaptureResult.JPEG_ORIENTATION)
             if (orientation != null) {
-                exif.setOrientation(orientation)
+                exif.setOrientationDegrees(orientation)
             }
         } catch (e: BufferUnderflowException) {
-            Logger.warning(
+            Logger.w(
                 "C2CameraCaptureResult",
                 "Failed to get JPEG orientation.",
             )
@@ -651,12 +680,10 @@ class TaggedHolder(
         val exposureTime = captureResult.get(CaptureResult.SENSOR_EXPOSURE_TIME)
         // The exposure time is reported in nanoseconds and written in seconds. For example,
         // 16,666,667 ns becomes about 0.0167.
-        val attributes = exif.attributes
         if (exposureTime != null) {
             exif.setAttribute(
                 "ExposureTime",
                 (exposureTime.toDouble() / TimeUnit.SECONDS.toNanos(1L)).toString(),
-                attributes,
             )
         }
         val aperture = captureResult.get(CaptureResult.LENS_APERTURE)
@@ -664,7 +691,6 @@ class TaggedHolder(
             exif.setAttribute(
                 "FNumber",
                 aperture.toString(),
-                attributes,
             )
         }
         val sensitivity = captureResult.get(CaptureResult.SENSOR_SENSITIVITY)
@@ -680,13 +706,11 @@ class TaggedHolder(
             exif.setAttribute(
                 "SensitivityType",
                 "3",
-                attributes,
             )
             // The value is capped at 65535, the largest value this EXIF tag can hold.
             exif.setAttribute(
                 "PhotographicSensitivity",
                 Math.min(65535, effectiveSensitivity).toString(),
-                attributes,
             )
         }
         val focalLength = captureResult.get(CaptureResult.LENS_FOCAL_LENGTH)
@@ -697,14 +721,13 @@ class TaggedHolder(
             exif.setAttribute(
                 "FocalLength",
                 "${focalMicros}/1000",
-                attributes,
             )
         }
         val awbMode = captureResult.get(CaptureResult.CONTROL_AWB_MODE)
         if (awbMode != null) {
-            val autoMode = WhiteBalanceMode.AUTO
+            val autoMode = ExifData.WhiteBalanceMode.AUTO
             // An AWB mode of 0 (off) is reported as manual, and every other mode as auto.
-            val ordinal = (if (awbMode == 0) WhiteBalanceMode.MANUAL else autoMode).ordinal
+            val ordinal = (if (awbMode == 0) ExifData.WhiteBalanceMode.MANUAL else autoMode).ordinal
             exif.setAttribute(
                 "WhiteBalance",
                 when (ordinal) {
@@ -718,19 +741,18 @@ class TaggedHolder(
 
                     else -> null
                 },
-                attributes,
             )
         }
     }
 
-    override fun c(): Long {
+    override fun getTimestamp(): Long {
         val timestamp = (second as TotalCaptureResult).get(CaptureResult.SENSOR_TIMESTAMP)
             ?: return -1L
         return timestamp
     }
 
     override fun close() {
-        (first as ImageReaderHolder).close()
+        (first as ImageReaderProxy).close()
     }
 
     override fun lookup(name: String): Any? {
@@ -739,11 +761,11 @@ class TaggedHolder(
         return (first as ValueScope).lookup(name) ?: (second as ValueScope).lookup(name)
     }
 
-    override fun e(): ImageProxy? {
-        return wrapImage((first as ImageReaderHolder).e())
+    override fun acquireLatestImage(): ImageProxy? {
+        return wrapImage((first as ImageReaderProxy).acquireLatestImage())
     }
 
-    override fun f(): Int = (first as ImageReaderHolder).f()
+    override fun getImageFormat(): Int = (first as ImageReaderProxy).getImageFormat()
 
     /** Keeps at most seven elements per key and removes the rest from [set]. */
     override fun pruneDuplicates(set: TrackedSet) {
@@ -781,90 +803,90 @@ class TaggedHolder(
     }
 
     override fun getHeight(): Int {
-        return (first as ImageReaderHolder).getHeight()
+        return (first as ImageReaderProxy).getHeight()
     }
 
     override fun getName(): ShapeType {
         return second as ShapeType
     }
 
-    override fun getWidth(): Int = (first as ImageReaderHolder).getWidth()
+    override fun getWidth(): Int = (first as ImageReaderProxy).getWidth()
 
-    override fun h() {
-        (this.first as ImageReaderHolder).h()
+    override fun clearOnImageAvailableListener() {
+        (this.first as ImageReaderProxy).clearOnImageAvailableListener()
     }
 
     override fun store(value: Any?, name: String) {
         (first as ValueScope).store(value, name)
     }
 
-    override fun j(): w_2 {
+    override fun getFlashState(): CameraCaptureMetaData.FlashState {
         val integer = (second as TotalCaptureResult).get(CaptureResult.FLASH_STATE)
-            ?: return w_2.UNKNOWN
+            ?: return CameraCaptureMetaData.FlashState.UNKNOWN
         return when (integer) {
             // Unavailable (0) and charging (1) both mean the flash did not fire.
             0, 1 -> {
-                w_2.NONE
+                CameraCaptureMetaData.FlashState.NONE
             }
 
             2 -> {
-                w_2.READY
+                CameraCaptureMetaData.FlashState.READY
             }
 
             // Partial (4) is reported as fired.
             3, 4 -> {
-                w_2.FIRED
+                CameraCaptureMetaData.FlashState.FIRED
             }
 
             else -> {
-                Logger.error(
+                Logger.e(
                     "C2CameraCaptureResult",
                     "Undefined flash state: $integer",
                 )
-                w_2.UNKNOWN
+                CameraCaptureMetaData.FlashState.UNKNOWN
             }
         }
     }
 
     override fun getSql(): String = first as String
 
-    override fun l(): CaptureResult = second as TotalCaptureResult
+    override fun getCaptureResult(): CaptureResult = second as TotalCaptureResult
 
-    override fun m(): t_2 {
+    override fun getAfState(): CameraCaptureMetaData.AfState {
         val integer = (second as TotalCaptureResult).get(CaptureResult.CONTROL_AF_STATE)
-            ?: return t_2.UNKNOWN
+            ?: return CameraCaptureMetaData.AfState.UNKNOWN
         return when (integer) {
             0 -> {
-                t_2.INACTIVE
+                CameraCaptureMetaData.AfState.INACTIVE
             }
 
             // Passive scan (1) and active scan (3) are both reported as scanning.
             1, 3 -> {
-                t_2.SCANNING
+                CameraCaptureMetaData.AfState.SCANNING
             }
 
             2 -> {
-                t_2.PASSIVE_FOCUSED
+                CameraCaptureMetaData.AfState.PASSIVE_FOCUSED
             }
 
             4 -> {
-                t_2.LOCKED_FOCUSED
+                CameraCaptureMetaData.AfState.LOCKED_FOCUSED
             }
 
             5 -> {
-                t_2.LOCKED_NOT_FOCUSED
+                CameraCaptureMetaData.AfState.LOCKED_NOT_FOCUSED
             }
 
             6 -> {
-                t_2.PASSIVE_NOT_FOCUSED
+                CameraCaptureMetaData.AfState.PASSIVE_NOT_FOCUSED
             }
 
             else -> {
-                Logger.error(
+                Logger.e(
                     "C2CameraCaptureResult",
                     "Undefined af state: $integer",
                 )
-                t_2.UNKNOWN
+                CameraCaptureMetaData.AfState.UNKNOWN
             }
         }
     }
@@ -873,7 +895,7 @@ class TaggedHolder(
         QueryArgs.bind(statement, this.second as Array<Any?>?)
     }
 
-    override fun o(): Int = (first as ImageReaderHolder).o()
+    override fun getMaxImages(): Int = (first as ImageReaderProxy).getMaxImages()
 
     override fun encode(data: Any?, file: File, options: EncodeOptions): Boolean {
         val resource = data as EngineResource
@@ -884,42 +906,42 @@ class TaggedHolder(
         return (second as BitmapWriter).encode(bitmapResource, file, options)
     }
 
-    override fun q(listener: i0_2, executor: Executor) {
+    override fun setOnImageAvailableListener(listener: ImageReaderProxy.OnImageAvailableListener, executor: Executor) {
         // The listener is wrapped so callbacks name this holder rather than the reader inside it.
         val runnable = TaggedRunnable(5, this, listener)
-        (first as ImageReaderHolder).q(runnable, executor)
+        (first as ImageReaderProxy).setOnImageAvailableListener(runnable, executor)
     }
 
     override fun getStrategy(options: EncodeOptions): EncodeMode {
         return EncodeMode.TRANSFORMED
     }
 
-    override fun s(): v_2 {
+    override fun getAwbState(): CameraCaptureMetaData.AwbState {
         val integer = (second as TotalCaptureResult).get(CaptureResult.CONTROL_AWB_STATE)
-            ?: return v_2.UNKNOWN
+            ?: return CameraCaptureMetaData.AwbState.UNKNOWN
         return when (integer) {
             0 -> {
-                v_2.INACTIVE
+                CameraCaptureMetaData.AwbState.INACTIVE
             }
 
             1 -> {
-                v_2.METERING
+                CameraCaptureMetaData.AwbState.METERING
             }
 
             2 -> {
-                v_2.CONVERGED
+                CameraCaptureMetaData.AwbState.CONVERGED
             }
 
             3 -> {
-                v_2.LOCKED
+                CameraCaptureMetaData.AwbState.LOCKED
             }
 
             else -> {
-                Logger.error(
+                Logger.e(
                     "C2CameraCaptureResult",
                     "Undefined awb state: $integer",
                 )
-                v_2.UNKNOWN
+                CameraCaptureMetaData.AwbState.UNKNOWN
             }
         }
     }
@@ -959,41 +981,41 @@ class TaggedHolder(
         }
     }
 
-    override fun u(): Surface {
-        return (first as ImageReaderHolder).u()
+    override fun getSurface(): Surface {
+        return (first as ImageReaderProxy).getSurface()
     }
 
-    override fun v(): r_2 {
+    override fun getAeState(): CameraCaptureMetaData.AeState {
         val integer = (second as TotalCaptureResult).get(CaptureResult.CONTROL_AE_STATE)
-            ?: return r_2.UNKNOWN
+            ?: return CameraCaptureMetaData.AeState.UNKNOWN
         return when (integer) {
             0 -> {
-                r_2.INACTIVE
+                CameraCaptureMetaData.AeState.INACTIVE
             }
 
             // Precapture (5) is still metering, so it is reported as searching.
             1, 5 -> {
-                r_2.SEARCHING
+                CameraCaptureMetaData.AeState.SEARCHING
             }
 
             2 -> {
-                r_2.CONVERGED
+                CameraCaptureMetaData.AeState.CONVERGED
             }
 
             3 -> {
-                r_2.LOCKED
+                CameraCaptureMetaData.AeState.LOCKED
             }
 
             4 -> {
-                r_2.FLASH_REQUIRED
+                CameraCaptureMetaData.AeState.FLASH_REQUIRED
             }
 
             else -> {
-                Logger.error(
+                Logger.e(
                     "C2CameraCaptureResult",
                     "Undefined ae state: $integer",
                 )
-                r_2.UNKNOWN
+                CameraCaptureMetaData.AeState.UNKNOWN
             }
         }
     }
@@ -1002,33 +1024,33 @@ class TaggedHolder(
         return first as ArrayList<*>
     }
 
-    override fun x(): ImageProxy? {
-        return wrapImage((first as ImageReaderHolder).x())
+    override fun acquireNextImage(): ImageProxy? {
+        return wrapImage((first as ImageReaderProxy).acquireNextImage())
     }
 
     override fun onFailure(t: Throwable) {
         when (this.kind) {
             4 -> {
-                if (t is SurfaceClosedException) {
-                    android.support.v4.media.session.b_2.f((this.second as CompleterFuture).cancel(false), null)
+                if (t is DeferrableSurface.SurfaceClosedException) {
+                    android.support.v4.media.session.b_2.f((this.second as ListenableFuture<*>).cancel(false), null)
                 } else {
-                    android.support.v4.media.session.b_2.f((this.first as Completer).set(null), null)
+                    android.support.v4.media.session.b_2.f((this.first as CallbackToFutureAdapter.Completer<Any?>).set(null), null)
                 }
             }
 
             10 -> {
-                val targets = (this.first as OutputSpec).targets
+                val targets = (this.first as OutConfig).targets
                 // A cancellation with target value 2 is logged at debug level without the
                 // throwable. Anything else is logged as a failure.
                 if (targets == 2 && t is CancellationException) {
-                    Logger.debug(
+                    Logger.d(
                         "SurfaceProcessorNode",
                         "Downstream VideoCapture failed to provide Surface."
                     )
                 } else {
-                    Logger.failure(
+                    Logger.e(
                         "SurfaceProcessorNode",
-                        "Downstream node failed to provide Surface. Target: " + TargetNames.describe(targets),
+                        "Downstream node failed to provide Surface. Target: " + TargetUtils.getHumanReadableName(targets),
                         t,
                     )
                 }
@@ -1070,23 +1092,16 @@ class TaggedHolder(
      * The tag in second is used for the first image only and cleared afterwards; later images get
      * the empty bundle. Only the first value of the tag is carried.
      */
-    fun wrapImage(image: ImageProxy?): SettableImage? {
+    fun wrapImage(image: ImageProxy?): SettableImageProxy? {
         if (image == null) return null
         val tagBundle = if (second as CaptureTag? == null) {
-            O0_2.b
+            TagBundle.emptyBundle()
         } else {
             val tag = second as CaptureTag
-            val pair = Pair(tag.key, tag.values.get(0))
-            val emptyBundle = O0_2.b
-            val map = ArrayMap<String, Any?>()
-            map.put(
-                pair.first as String,
-                pair.second
-            )
-            O0_2(map)
+            TagBundle.create(Pair<String, Any?>(tag.key, tag.values.get(0)))
         }
         second = null
-        return SettableImage(
+        return SettableImageProxy(
             image, Size(
                 image.getWidth(),
                 image.getHeight()
