@@ -50,9 +50,9 @@ import org.json.JSONException
 import app.binarize.BitGrid
 import app.binarize.BitRow
 import app.binarize.RowBinarizer
-import app.bitmapres.BitmapHolderResource
-import app.bitmapres.BitmapWriter
-import app.bitmaps.BitmapRecycler
+import com.bumptech.glide.load.resource.bitmap.BitmapResource
+import com.bumptech.glide.load.ResourceEncoder
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import app.cache.ObjectPool
 import androidx.camera.core.impl.CameraFactory
 import androidx.camera.core.InitializationException
@@ -76,8 +76,7 @@ import app.composeui.TrackedSet
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.google.common.util.concurrent.ListenableFuture
 import app.context.ContextHolder
-import app.coroutines.CancelledState
-import app.coroutines.ResumableContinuation
+import kotlinx.coroutines.CancellableContinuation
 import app.dropbox.ApiException
 import app.dropbox.HostConfig
 import app.dropbox.NetworkIoException
@@ -86,10 +85,9 @@ import app.dropboxclient.RawClient
 import app.dropboxhttp.Header
 import app.encoder.EncoderBuffer
 import app.encoder.EncoderInput
-import app.encoding.EncodeMode
-import app.encoding.EncodeOptions
-import app.encoding.ResourceWriter
-import app.engine.EngineResource
+import com.bumptech.glide.load.EncodeStrategy
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
 import app.files.CommitInfo
 import app.files.CommitInfoSerializer
 import app.files.UploadCall
@@ -119,11 +117,11 @@ import app.services.ServiceConfig
 import app.solver.GoalRow
 import app.solver.SolverVar
 import app.sources.DataSource
-import app.sqlite.SqlProgram
-import app.sqlite.SqlQuery
+import androidx.sqlite.db.SupportSQLiteProgram
+import androidx.sqlite.db.SupportSQLiteQuery
 import app.state.StateStore
 import app.strings.StringBuilders
-import app.support.QueryArgs
+import androidx.sqlite.db.SimpleSQLiteQuery
 import androidx.camera.core.processing.TargetUtils
 import app.transfer.UploadTarget
 import app.upload.ConnectionUploader
@@ -136,10 +134,10 @@ class TaggedHolder(
     var kind: Int,
     var first: Any?,
     var second: Any?,
-) : ResourceWriter,
+) : ResourceEncoder<BitmapDrawable>,
     FutureCallback<Any?>,
     ImageReaderProxy,
-    SqlQuery,
+    SupportSQLiteQuery,
     Shape,
     ValueScope,
     Callback,
@@ -172,9 +170,9 @@ class TaggedHolder(
     }
 
     override fun onFailure(call: Call, e: IOException) {
-        val continuation = second as ResumableContinuation
+        val continuation = second as CancellableContinuation<Response>
         // A cancelled continuation must not be resumed again, so the failure is dropped.
-        if (ResumableContinuation.stateUpdater.get(continuation) is CancelledState) return
+        if (continuation.isCancelled) return
         var error: Throwable = e
         // A wrapped I/O exception is unwrapped so the caller sees its cause. If there is no cause,
         // the wrapper itself is reported.
@@ -200,7 +198,7 @@ class TaggedHolder(
     override fun onResponse(call: Call, response: Response) {
         // A cancelled call resumes nothing; its continuation is left to the cancellation path.
         if (call.isCanceled()) return
-        (second as ResumableContinuation).resumeWith(Result.success(response))
+        (second as CancellableContinuation<Response>).resumeWith(Result.success(response))
     }
 
     override fun onSuccess(result: Any?) {
@@ -306,7 +304,7 @@ class TaggedHolder(
         ComposeHelper.stateOf(value)
     )
 
-    constructor(requestData: RequestData, continuation: ResumableContinuation) : this(
+    constructor(requestData: RequestData, continuation: CancellableContinuation<Response>) : this(
         25,
         requestData,
         continuation
@@ -848,7 +846,11 @@ class TaggedHolder(
         }
     }
 
-    override fun getSql(): String = first as String
+    override val sql: String
+        get() = first as String
+
+    override val argCount: Int
+        get() = (second as Array<Any?>?)?.size ?: 0
 
     override fun getCaptureResult(): CaptureResult = second as TotalCaptureResult
 
@@ -891,19 +893,19 @@ class TaggedHolder(
         }
     }
 
-    override fun bindTo(statement: SqlProgram) {
-        QueryArgs.bind(statement, this.second as Array<Any?>?)
+    override fun bindTo(statement: SupportSQLiteProgram) {
+        SimpleSQLiteQuery.bind(statement, this.second as Array<Any?>?)
     }
 
     override fun getMaxImages(): Int = (first as ImageReaderProxy).getMaxImages()
 
-    override fun encode(data: Any?, file: File, options: EncodeOptions): Boolean {
-        val resource = data as EngineResource
-        val bitmapResource = BitmapHolderResource(
-            (resource.get() as BitmapDrawable).bitmap,
-            first as BitmapRecycler
+    override fun encode(data: Resource<BitmapDrawable>, file: File, options: Options): Boolean {
+        val resource = data
+        val bitmapResource = BitmapResource(
+            resource.get().bitmap,
+            first as BitmapPool
         )
-        return (second as BitmapWriter).encode(bitmapResource, file, options)
+        return (second as ResourceEncoder<android.graphics.Bitmap>).encode(bitmapResource, file, options)
     }
 
     override fun setOnImageAvailableListener(listener: ImageReaderProxy.OnImageAvailableListener, executor: Executor) {
@@ -912,8 +914,8 @@ class TaggedHolder(
         (first as ImageReaderProxy).setOnImageAvailableListener(runnable, executor)
     }
 
-    override fun getStrategy(options: EncodeOptions): EncodeMode {
-        return EncodeMode.TRANSFORMED
+    override fun getEncodeStrategy(options: Options): EncodeStrategy {
+        return EncodeStrategy.TRANSFORMED
     }
 
     override fun getAwbState(): CameraCaptureMetaData.AwbState {
