@@ -93,7 +93,7 @@ import app.files.CommitInfoSerializer
 import app.files.UploadCall
 import app.files.WriteMode
 import androidx.camera.core.impl.utils.futures.FutureCallback
-import app.gms.Availability
+import com.google.android.gms.common.GoogleApiAvailability
 import app.http.RequestData
 import app.httperrors.TimeoutErrors
 import app.httpio.WrappedIoException
@@ -138,7 +138,7 @@ class TaggedHolder(
     FutureCallback<Any?>,
     ImageReaderProxy,
     SupportSQLiteQuery,
-    Shape,
+    Shape(),
     ValueScope,
     Callback,
     InstanceFactory,
@@ -262,7 +262,7 @@ class TaggedHolder(
             val optionsJson = storage.getFromStore(SignInStorage.buildKey("googleSignInOptions", accountId))
             if (optionsJson != null) {
                 try {
-                    GoogleSignInOptions.a(optionsJson)
+                    GoogleSignInOptions.zab(optionsJson)
                 } catch (e: JSONException) {
                 }
             }
@@ -343,7 +343,7 @@ class TaggedHolder(
     constructor(kind: Int) : this(kind, null, null) {
         when (kind) {
             9 -> {
-                val availability = Availability.INSTANCE
+                val availability = GoogleApiAvailability.getInstance()
                 first = SparseIntArray()
                 second = availability
             }
@@ -723,23 +723,8 @@ class TaggedHolder(
         }
         val awbMode = captureResult.get(CaptureResult.CONTROL_AWB_MODE)
         if (awbMode != null) {
-            val autoMode = ExifData.WhiteBalanceMode.AUTO
             // An AWB mode of 0 (off) is reported as manual, and every other mode as auto.
-            val ordinal = (if (awbMode == 0) ExifData.WhiteBalanceMode.MANUAL else autoMode).ordinal
-            exif.setAttribute(
-                "WhiteBalance",
-                when (ordinal) {
-                    0 -> {
-                        "0"
-                    }
-
-                    1 -> {
-                        "1"
-                    }
-
-                    else -> null
-                },
-            )
+            exif.setWhiteBalanceMode(if (awbMode == 0) ExifData.WhiteBalanceMode.MANUAL else ExifData.WhiteBalanceMode.AUTO)
         }
     }
 
@@ -983,7 +968,7 @@ class TaggedHolder(
         }
     }
 
-    override fun getSurface(): Surface {
+    override fun getSurface(): Surface? {
         return (first as ImageReaderProxy).getSurface()
     }
 
@@ -1022,8 +1007,8 @@ class TaggedHolder(
         }
     }
 
-    override fun getFitPoints(): ArrayList<*> {
-        return first as ArrayList<*>
+    override fun getAnnotationPoints(): ArrayList<PointF> {
+        return first as ArrayList<PointF>
     }
 
     override fun acquireNextImage(): ImageProxy? {
