@@ -60,7 +60,6 @@ import androidx.camera.core.CameraUnavailableException
 import androidx.camera.core.impl.DeferrableSurface
 import androidx.camera.core.SurfaceRequest
 import app.capture.CaptureTag
-import app.checks.Failures
 import app.checks.RuntimeChecks
 import app.collections.EmptyMaps
 import app.collections.GrowableIntArray
@@ -71,7 +70,6 @@ import app.db.query.ComposeHelper
 import app.composeruntime.ValueState
 import app.composeui.KeyEquivalence
 import app.composeui.NodeValue
-import app.composeui.TextJoin
 import app.composeui.TrackedSet
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.google.common.util.concurrent.ListenableFuture
@@ -82,7 +80,8 @@ import app.dropbox.HostConfig
 import app.dropbox.NetworkIoException
 import app.dropbox.RequestUtils
 import app.dropboxclient.RawClient
-import app.dropboxhttp.Header
+import com.dropbox.core.http.HttpRequestor.Header
+import androidx.core.util.Preconditions
 import app.encoder.EncoderBuffer
 import app.encoder.EncoderInput
 import com.bumptech.glide.load.EncodeStrategy
@@ -120,7 +119,6 @@ import app.sources.DataSource
 import androidx.sqlite.db.SupportSQLiteProgram
 import androidx.sqlite.db.SupportSQLiteQuery
 import app.state.StateStore
-import app.strings.StringBuilders
 import androidx.sqlite.db.SimpleSQLiteQuery
 import androidx.camera.core.processing.TargetUtils
 import app.transfer.UploadTarget
@@ -203,7 +201,7 @@ class TaggedHolder(
 
     override fun onSuccess(result: Any?) {
         when (this.kind) {
-            4 -> android.support.v4.media.session.b_2.f((first as CallbackToFutureAdapter.Completer<Any?>).set(null), null)
+            4 -> Preconditions.checkState((first as CallbackToFutureAdapter.Completer<Any?>).set(null), null)
 
             10 -> {
                 val output = result as SurfaceOut
@@ -217,7 +215,7 @@ class TaggedHolder(
             // A result code of 3 means the surface was provided twice; that check comes before the
             // texture is released.
             19 -> {
-                android.support.v4.media.session.b_2.f(
+                Preconditions.checkState(
                     (result as SurfaceRequest.Result).resultCode != 3,
                     "Unexpected result from SurfaceRequest. Surface was provided twice.",
                 )
@@ -316,7 +314,7 @@ class TaggedHolder(
      */
     constructor(name: String, kind: Int) : this(
         kind,
-        if (kind == 8) name else StringBuilders.concat(name, ".lck"),
+        if (kind == 8) name else name + ".lck",
         null
     )
 
@@ -575,7 +573,7 @@ class TaggedHolder(
                 val openChannel = second as AbstractInterruptibleChannel?
                 openChannel?.close()
                 second = null
-                throw IllegalStateException(TextJoin.join3("Unable to lock file: '", path, "'."), e)
+                throw IllegalStateException("Unable to lock file: '$path'.", e)
             }
         }
     }
@@ -610,7 +608,7 @@ class TaggedHolder(
             jacksonGenerator.flush()
         } catch (e: IOException) {
             // Writing to a StringWriter does no real I/O, so this path is not expected to run.
-            throw Failures.illegalState("Impossible", e)
+            throw IllegalStateException("Impossible", e)
         }
         headers.add(Header("Dropbox-API-Arg", stringWriter.toString()))
         val uploader: ConnectionUploader
@@ -948,10 +946,10 @@ class TaggedHolder(
                 if (variable != null) {
                     // Exactly nine strengths are printed, followed by the variable itself.
                     for (i in 0 until 9) {
-                        text = StringBuilders.toBuilder(text).append((first as SolverVar).strengths[i]).append(" ").toString()
+                        text = StringBuilder(text).append((first as SolverVar).strengths[i]).append(" ").toString()
                     }
                 }
-                return StringBuilders.concatToBuilder(text, "] ").append(first as SolverVar?).toString()
+                return StringBuilder(text).append("] ").append(first as SolverVar?).toString()
             }
 
             22 -> {
@@ -1019,9 +1017,9 @@ class TaggedHolder(
         when (this.kind) {
             4 -> {
                 if (t is DeferrableSurface.SurfaceClosedException) {
-                    android.support.v4.media.session.b_2.f((this.second as ListenableFuture<*>).cancel(false), null)
+                    Preconditions.checkState((this.second as ListenableFuture<*>).cancel(false), null)
                 } else {
-                    android.support.v4.media.session.b_2.f((this.first as CallbackToFutureAdapter.Completer<Any?>).set(null), null)
+                    Preconditions.checkState((this.first as CallbackToFutureAdapter.Completer<Any?>).set(null), null)
                 }
             }
 
