@@ -75,10 +75,10 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.google.common.util.concurrent.ListenableFuture
 import app.context.ContextHolder
 import kotlinx.coroutines.CancellableContinuation
-import app.dropbox.ApiException
-import app.dropbox.HostConfig
-import app.dropbox.NetworkIoException
-import app.dropbox.RequestUtils
+import com.dropbox.core.DbxException
+import com.dropbox.core.DbxHost
+import com.dropbox.core.NetworkIOException
+import com.dropbox.core.DbxRequestUtil
 import app.dropboxclient.RawClient
 import com.dropbox.core.http.HttpRequestor.Header
 import androidx.core.util.Preconditions
@@ -90,7 +90,7 @@ import com.bumptech.glide.load.engine.Resource
 import app.files.CommitInfo
 import app.files.CommitInfoSerializer
 import app.files.UploadCall
-import app.files.WriteMode
+import com.dropbox.core.v2.files.WriteMode
 import androidx.camera.core.impl.utils.futures.FutureCallback
 import com.google.android.gms.common.GoogleApiAvailability
 import app.http.RequestData
@@ -578,16 +578,16 @@ class TaggedHolder(
         }
     }
 
-    @Throws(ApiException::class, IOException::class)
+    @Throws(DbxException::class, IOException::class)
     fun uploadFile(stream: FileInputStream): Any? {
         val target = this.second as UploadTarget
         val mode = target.mode as WriteMode
         val path = target.path as String
         val commitInfo = CommitInfo(path, mode, false, null, false, null, false, null)
         val client = (first as ProviderHolder).target as RawClient
-        val hosts = HostConfig.DEFAULT
+        val hosts = DbxHost.DEFAULT
         val serializer = CommitInfoSerializer.INSTANCE
-        val url = RequestUtils.buildUrl("content.dropboxapi.com", "2/files/upload")
+        val url = DbxRequestUtil.buildUri("content.dropboxapi.com", "2/files/upload")
         val headers = ArrayList<Header>()
         client.prepare()
         client.addAuthHeaders(headers)
@@ -597,7 +597,7 @@ class TaggedHolder(
             headers.add(Header("Dropbox-API-User-Locale", locale))
         }
         headers.add(Header("Content-Type", "application/octet-stream"))
-        RequestUtils.addUserAgent(headers, config)
+        DbxRequestUtil.addUserAgentHeader(headers, config, com.dropbox.core.v2.DbxRawClientV2.USER_AGENT_ID)
         val stringWriter = StringWriter()
         try {
             val jacksonGenerator = RawClient.JSON.createGenerator(stringWriter)
@@ -618,7 +618,7 @@ class TaggedHolder(
             connection.setRequestMethod("POST")
             uploader = ConnectionUploader(requestor, connection)
         } catch (e: IOException) {
-            throw NetworkIoException(e)
+            throw NetworkIOException(e)
         }
         val call = UploadCall(uploader)
         val activeUploader = call.uploader
@@ -628,7 +628,7 @@ class TaggedHolder(
             } catch (e: WrappedException) {
                 throw e.unwrap()
             } catch (e: IOException) {
-                throw NetworkIoException(e)
+                throw NetworkIOException(e)
             }
             return call.finish()
         } finally {
