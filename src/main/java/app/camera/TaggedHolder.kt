@@ -104,9 +104,9 @@ import app.keys.KeyExtractor
 import app.listeners.TaggedRunnable
 import app.pixels.PixelSource
 import app.preview.ReleaseCallbackOwner
-import app.processing.OutputSink
+import androidx.camera.core.processing.SurfaceProcessorNode
 import androidx.camera.core.processing.util.OutConfig
-import app.processing.SurfaceOut
+import androidx.camera.core.SurfaceOutput
 import app.progress.WrappedException
 import app.provide.InstanceFactory
 import app.recognition.ShapeType
@@ -204,8 +204,8 @@ class TaggedHolder(
             4 -> Preconditions.checkState((first as CallbackToFutureAdapter.Completer<Any?>).set(null), null)
 
             10 -> {
-                val output = result as SurfaceOut
-                ((second as ConnectionUploader).target as OutputSink).accept(output)
+                val output = result as SurfaceOutput
+                (second as SurfaceProcessorNode).surfaceProcessor.onOutputSurface(output)
             }
 
             // On success, the buffer only leaves the pending set. The failure path also reports an
