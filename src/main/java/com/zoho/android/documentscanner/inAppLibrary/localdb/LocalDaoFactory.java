@@ -20,12 +20,10 @@ public final class LocalDaoFactory implements Function0 {
         switch(this.type) {
             case 0:
                 {
-                    int stable = LocalBillingDb_Impl.$stable;
                     return new PurchaseDao_Impl(this.database);
                 }
             default:
                 {
-                    int stable = LocalBillingDb_Impl.$stable;
                     return new AugmentedSkuDetailsDao_Impl(this.database);
                 }
         }
