@@ -1,22 +1,29 @@
 package com.zoho.android.documentscanner.inAppLibrary
 
-import E0.u_2
 import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.text.TextUtils
 import android.util.Base64
 import android.util.Log
-import androidx.databinding.n_2
 import androidx.lifecycle.LiveData
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ConsumeParams
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryProductDetailsParams
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.inAppLibrary.localdb.AugmentedSkuDetails
 import com.zoho.android.documentscanner.inAppLibrary.localdb.CachedPurchase
 import com.zoho.android.documentscanner.inAppLibrary.localdb.LocalBillingDb
 import com.zoho.android.documentscanner.services.receiver.InternetStateReceiver
 import com.zoho.android.documentscanner.utils.Log as AppLog
-import api.responsemeta.v4_2
-import app.interop.z5_2
 import java.io.IOException
 import java.security.InvalidKeyException
 import java.security.KeyFactory
@@ -30,24 +37,18 @@ import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import m4.w_2
-import q5.d_2
-import q5.e_2
-import q5.f_2
-import q5.j_2
-import q5.m
-import q5.o_2
 
 /**
  * Connects the Play Billing client, caches SKU details and purchases in the Room database,
  * verifies purchase signatures and consumes or acknowledges them. This object is registered as the
- * client's listener through builder.c and f(this).
+ * client's listener through setListener and startConnection(this).
  */
-class BillingRepository(private val application: Application) : o_2, d_2 {
+class BillingRepository(private val application: Application) : PurchasesUpdatedListener, BillingClientStateListener {
 
-    private lateinit var playStoreBillingClient: q5.b_2
+    private lateinit var playStoreBillingClient: BillingClient
 
     /** Local Room database caching purchases and SKU details. */
     private lateinit var localCacheBillingClient: LocalBillingDb
@@ -66,7 +67,7 @@ class BillingRepository(private val application: Application) : o_2, d_2 {
     }
 
     /** Cached product details by product id. */
-    private val productDetailsById: MutableMap<String, j_2> = mutableMapOf()
+    private val productDetailsById: MutableMap<String, ProductDetails> = mutableMapOf()
 
     /**
      * Opens the database on first use. Methods that read localCacheBillingClient directly instead
@@ -81,30 +82,29 @@ class BillingRepository(private val application: Application) : o_2, d_2 {
         }
 
     private fun loadSubsSkuDetailsLiveData(): LiveData<List<AugmentedSkuDetails>> {
-        return localBillingDb.skuDetailsDao().getSubscriptionSkuDetails()
+        return localBillingDb.augmentedSkuDetailsDao().getSubscriptionSkuDetails()
     }
 
     private fun loadInappSkuDetailsLiveData(): LiveData<List<AugmentedSkuDetails>> {
-        return localBillingDb.skuDetailsDao().getInappSkuDetails()
+        return localBillingDb.augmentedSkuDetailsDao().getInappSkuDetails()
     }
 
     fun getCachedPurchases(): List<CachedPurchase> {
-        return localBillingDb.purchaseDao().getPurchases()
+        return localBillingDb.purchaseDao().getAllPurchases()
     }
 
     fun cachePurchase(purchase: CachedPurchase) {
-        localBillingDb.purchaseDao().delete(purchase)
+        localBillingDb.purchaseDao().deletePurchases(purchase)
     }
 
     /**
      * This is also called from onBillingServiceDisconnected and on response -1. The guard skips
-     * f(this) while either check on the client is true.
+     * startConnection(this) while the client is ready.
      */
     fun connectToPlayBillingService() {
         Log.d(LOG_TAG, "connectToPlayBillingService")
-        val client = playStoreBillingClient as q5.c_2
-        if (!client.z && !client.H()) {
-            playStoreBillingClient.f(this)
+        if (!playStoreBillingClient.isReady) {
+            playStoreBillingClient.startConnection(this)
         }
     }
 
@@ -115,18 +115,17 @@ class BillingRepository(private val application: Application) : o_2, d_2 {
     fun startDataSourceConnections() {
         Log.d(LOG_TAG, "startDataSourceConnections")
         val applicationContext: Context = application.applicationContext
-        val builder = q5.a_2(applicationContext)
-        builder.a = f5.b_2(7)
-        builder.d = true
-        builder.c = this
-        playStoreBillingClient = builder.a()
+        playStoreBillingClient = BillingClient.newBuilder(applicationContext)
+            .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+            .setListener(this)
+            .build()
 
         connectToPlayBillingService()
         localCacheBillingClient = LocalBillingDb.Companion.getDatabase(application)
     }
 
     fun endDataSourceConnections() {
-        playStoreBillingClient.c()
+        playStoreBillingClient.endConnection()
         Log.d(LOG_TAG, "startDataSourceConnections")
     }
 
@@ -146,28 +145,26 @@ class BillingRepository(private val application: Application) : o_2, d_2 {
         }
 
         val skuList = list.map { sku ->
-            val product = u_2(26)
-            product.b = sku
-            product.c = productType
-            product.n()
+            QueryProductDetailsParams.Product.newBuilder()
+                .setProductId(sku)
+                .setProductType(productType)
+                .build()
         }
-        val paramsBuilder = z5_2(11)
-        paramsBuilder.F(skuList)
-        val params = paramsBuilder.v()
+        val params = QueryProductDetailsParams.newBuilder().setProductList(skuList).build()
 
         Log.d(LOG_TAG, "queryProductDetailsAsync for $productType")
-        playStoreBillingClient.e(params) { billingResult, productDetailsResult ->
-            if (billingResult.a == 0) {
-                for (productDetails in productDetailsResult.b) {
+        playStoreBillingClient.queryProductDetailsAsync(params) { billingResult, productDetailsList ->
+            if (billingResult.responseCode == 0) {
+                for (productDetails in productDetailsList) {
                     // launchPurchaseFlow looks products up in this map by id. Each product is
                     // written to the cache in its own IO coroutine.
-                    productDetailsById[productDetails.c] = productDetails
-                    CoroutineScope(v4_2.a() + Dispatchers.IO).launch {
-                        localCacheBillingClient.skuDetailsDao().insertOrUpdate(productDetails)
+                    productDetailsById[productDetails.productId] = productDetails
+                    CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
+                        localCacheBillingClient.augmentedSkuDetailsDao().upsertProductDetails(productDetails)
                     }
                 }
             } else {
-                Log.e(LOG_TAG, billingResult.c)
+                Log.e(LOG_TAG, billingResult.debugMessage)
             }
         }
     }
@@ -182,15 +179,15 @@ class BillingRepository(private val application: Application) : o_2, d_2 {
     fun queryPurchasesAsync() {
         Log.d(LOG_TAG, "queryPurchasesAsync called")
 
-        val purchasesResult = HashSet<m>()
+        val purchasesResult = HashSet<Purchase>()
         // runBlocking holds the calling thread until the expired rows are deleted, including when
-        // called from onBillingSetupFinished or f.
+        // called from onBillingSetupFinished or onPurchasesUpdated.
         runBlocking(Dispatchers.IO) {
-            val purchase = localCacheBillingClient.purchaseDao().getPurchases()
+            val purchase = localCacheBillingClient.purchaseDao().getAllPurchases()
             for (it in purchase) {
-                if (it.getSku() == ProductSku.STANDARD_MONTHLY) {
+                if (it.sku == ProductSku.STANDARD_MONTHLY) {
                     val currentTime = Date().time
-                    val time = it.getData().b()
+                    val time = it.data.purchaseTime
 
                     val startCal: Calendar = Calendar.getInstance()
                     val startTime = Date(time)
@@ -205,11 +202,11 @@ class BillingRepository(private val application: Application) : o_2, d_2 {
                     startCal.add(Calendar.DATE, 45)
                     // The comparison is strict, so a purchase exactly at the limit is kept.
                     if (currentTime > startCal.timeInMillis) {
-                        localCacheBillingClient.purchaseDao().delete(it)
+                        localCacheBillingClient.purchaseDao().deletePurchases(it)
                     }
-                } else if (it.getSku() == ProductSku.STANDARD_YEARLY) {
+                } else if (it.sku == ProductSku.STANDARD_YEARLY) {
                     val currentTime = Date().time
-                    val time = it.getData().b()
+                    val time = it.data.purchaseTime
 
                     val startCal: Calendar = Calendar.getInstance()
                     val startTime = Date(time)
@@ -220,13 +217,13 @@ class BillingRepository(private val application: Application) : o_2, d_2 {
                     }
                     startCal.add(Calendar.DATE, 365)
                     if (currentTime > startCal.timeInMillis) {
-                        localCacheBillingClient.purchaseDao().delete(it)
+                        localCacheBillingClient.purchaseDao().deletePurchases(it)
                     }
                 }
             }
         }
 
-        CoroutineScope(v4_2.a() + Dispatchers.IO).launch {
+        CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
             processPurchases(purchasesResult, false /* isNewPurchase */)
         }
     }
@@ -235,17 +232,17 @@ class BillingRepository(private val application: Application) : o_2, d_2 {
      * Runs on an IO coroutine. Only state 1 is signature-checked and stored; state 2 is only
      * logged, and any other state is dropped without being stored or acknowledged.
      */
-    private fun processPurchases(purchasesResult: Set<m>, isNewPurchase: Boolean) {
+    private fun processPurchases(purchasesResult: Set<Purchase>, isNewPurchase: Boolean) {
         Log.d(LOG_TAG, "processPurchases called")
         AppLog.logDebug(IN_APP_PURCHASE_TAG, "processPurchases called")
-        val validPurchases = HashSet<m>(purchasesResult.size)
+        val validPurchases = HashSet<Purchase>(purchasesResult.size)
         for (purchase in purchasesResult) {
-            AppLog.logDebug(IN_APP_PURCHASE_TAG, "purchase id ${purchase.d()}")
-            if (purchase.a() == 1) {
+            AppLog.logDebug(IN_APP_PURCHASE_TAG, "purchase id ${purchase.products}")
+            if (purchase.purchaseState == 1) {
 
                 val base64Key = Security.getBase64PublicKey()
-                val purchaseData: String = purchase.a
-                val signature: String = purchase.b
+                val purchaseData: String = purchase.originalJson
+                val signature: String = purchase.signature
 
                 if (TextUtils.isEmpty(purchaseData) || TextUtils.isEmpty(base64Key) || TextUtils.isEmpty(signature)) {
                     Log.w(Security.getTag(), "Purchase verification failed: missing data.")
@@ -277,7 +274,7 @@ class BillingRepository(private val application: Application) : o_2, d_2 {
                 try {
                     val signatureAlgorithm = Signature.getInstance(Security.getSignatureAlgorithm())
                     signatureAlgorithm.initVerify(key)
-                    // The signature covers the UTF-8 bytes of purchase.a exactly as received, so
+                    // The signature covers the UTF-8 bytes of originalJson exactly as received, so
                     // the string must not be re-serialized before this point.
                     signatureAlgorithm.update(purchaseData.toByteArray(Charsets.UTF_8))
                     if (!signatureAlgorithm.verify(decodedSignature)) {
@@ -296,28 +293,28 @@ class BillingRepository(private val application: Application) : o_2, d_2 {
                 AppLog.logDebug(IN_APP_PURCHASE_TAG, "purchase signature valid")
                 validPurchases.add(purchase)
 
-            } else if (purchase.a() == 2) {
-                Log.d(LOG_TAG, "Received a pending purchase of SKU: ${purchase.d()}")
-                AppLog.logDebug(IN_APP_PURCHASE_TAG, "Received a pending purchase of SKU: ${purchase.d()}")
+            } else if (purchase.purchaseState == 2) {
+                Log.d(LOG_TAG, "Received a pending purchase of SKU: ${purchase.products}")
+                AppLog.logDebug(IN_APP_PURCHASE_TAG, "Received a pending purchase of SKU: ${purchase.products}")
             }
         }
         // Only the first product id of each purchase decides whether it is consumable.
         val (consumables, nonConsumables) = validPurchases.partition {
-            ProductSku.getConsumableSkus().contains(it.d()[0])
+            ProductSku.getConsumableSkus().contains(it.products[0])
         }
 
-        localCacheBillingClient.purchaseDao().getPurchases()
+        localCacheBillingClient.purchaseDao().getAllPurchases()
         // Valid purchases are written before consuming and acknowledging start, so a consumed one
         // exists as a row when disburseConsumableEntitlements deletes it.
-        localCacheBillingClient.purchaseDao().insert(*validPurchases.toTypedArray())
+        localCacheBillingClient.purchaseDao().savePurchases(*validPurchases.toTypedArray())
         handleConsumablePurchases(consumables)
         if (InternetStateReceiver.isNetworkAvailable(application.baseContext)) {
-            localCacheBillingClient.skuDetailsDao().refresh()
+            localCacheBillingClient.augmentedSkuDetailsDao().refresh()
         }
         acknowledgeNonConsumablePurchases(nonConsumables, isNewPurchase)
     }
 
-    private fun handleConsumablePurchases(consumables: List<m>) {
+    private fun handleConsumablePurchases(consumables: List<Purchase>) {
         AppLog.logDebug(IN_APP_PURCHASE_TAG, "handleConsumablePurchasesAsync called")
         Log.d(LOG_TAG, "handleConsumablePurchasesAsync called")
 
@@ -329,15 +326,14 @@ class BillingRepository(private val application: Application) : o_2, d_2 {
 
             // A missing token throws, which also skips the remaining consumables and all
             // acknowledgements.
-            val purchaseToken = purchase.c() ?: throw IllegalArgumentException("Purchase token must be set")
-            val params = n_2(21)
-            params.b = purchaseToken
+            val purchaseToken = purchase.purchaseToken ?: throw IllegalArgumentException("Purchase token must be set")
+            val params = ConsumeParams.newBuilder().setPurchaseToken(purchaseToken).build()
 
             // Only code 0 disburses. On any other code, the purchase stays cached and is only
             // logged.
-            playStoreBillingClient.b(params) { billingResult, status ->
-                val responseCode: Int = billingResult.a
-                val billingResponse: String = billingResult.c
+            playStoreBillingClient.consumeAsync(params) { billingResult, status ->
+                val responseCode: Int = billingResult.responseCode
+                val billingResponse: String = billingResult.debugMessage
                 when (responseCode) {
                     0 -> {
                         AppLog.logDebug(
@@ -374,13 +370,13 @@ class BillingRepository(private val application: Application) : o_2, d_2 {
      * The listener is notified first and the row is deleted afterwards, once for each consumable
      * id that matches the first product id.
      */
-    private fun disburseConsumableEntitlements(purchase: m) {
-        CoroutineScope(v4_2.a() + Dispatchers.IO).launch {
+    private fun disburseConsumableEntitlements(purchase: Purchase) {
+        CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
             for (sku in ProductSku.getConsumableSkus()) {
-                if (purchase.d()[0] == sku) {
-                    AppLog.logDebug(IN_APP_PURCHASE_TAG, "Consume Product " + purchase.d())
+                if (purchase.products[0] == sku) {
+                    AppLog.logDebug(IN_APP_PURCHASE_TAG, "Consume Product " + purchase.products)
                     billingListener?.onConsumeProduct(purchase)
-                    localCacheBillingClient.purchaseDao().deletePurchase(purchase)
+                    localCacheBillingClient.purchaseDao().removePurchase(purchase)
                 }
             }
         }
@@ -391,7 +387,7 @@ class BillingRepository(private val application: Application) : o_2, d_2 {
      * entitlement is stored locally.
      */
     private fun acknowledgeNonConsumablePurchases(
-        nonConsumables: List<m>,
+        nonConsumables: List<Purchase>,
         isNewPurchase: Boolean
     ) {
         if (nonConsumables.isNotEmpty()) {
@@ -402,25 +398,24 @@ class BillingRepository(private val application: Application) : o_2, d_2 {
             for (purchase in nonConsumables) {
                 AppLog.logDebug(
                     IN_APP_PURCHASE_TAG,
-                    "acknowledgePurchase nonConsumables: " + purchase.d()
+                    "acknowledgePurchase nonConsumables: " + purchase.products
                 )
 
-                val purchaseToken = purchase.c() ?: throw IllegalArgumentException("Purchase token must be set")
-                val params = Ia.f_2(3)
-                params.b = purchaseToken
-                playStoreBillingClient.a(params) { billingResult ->
+                val purchaseToken = purchase.purchaseToken ?: throw IllegalArgumentException("Purchase token must be set")
+                val params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build()
+                playStoreBillingClient.acknowledgePurchase(params) { billingResult ->
                     AppLog.logDebug(
                         IN_APP_PURCHASE_TAG,
-                        "acknowledgePurchase Response code : " + billingResult.a
+                        "acknowledgePurchase Response code : " + billingResult.responseCode
                     )
-                    val responseCode: Int = billingResult.a
-                    val debugMessage: String = billingResult.c
+                    val responseCode: Int = billingResult.responseCode
+                    val debugMessage: String = billingResult.debugMessage
                     if (responseCode == 0) {
                         AppLog.logDebug(
                             IN_APP_PURCHASE_TAG,
-                            "product purchased : " + purchase.d()
+                            "product purchased : " + purchase.products
                         )
-                        // Only purchases arriving through f get onProductPurchased; the restore
+                        // Only purchases arriving through onPurchasesUpdated get onProductPurchased; the restore
                         // path only gets onQueryPurchasesFinished. The listener hears once per
                         // acknowledged purchase, not once per batch.
                         if (isNewPurchase) {
@@ -443,21 +438,21 @@ class BillingRepository(private val application: Application) : o_2, d_2 {
         }
     }
 
-    private fun disburseNonConsumableEntitlement(purchase: m) {
-        CoroutineScope(v4_2.a() + Dispatchers.IO).launch {
-            when (purchase.d()[0]) {
+    private fun disburseNonConsumableEntitlement(purchase: Purchase) {
+        CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
+            when (purchase.products[0]) {
                 ProductSku.PREVIOUS_APP_PURCHASE, ProductSku.ONE_TIME_PLAN -> {
-                    localCacheBillingClient.skuDetailsDao().update(purchase.d()[0], false)
+                    localCacheBillingClient.augmentedSkuDetailsDao().upsertCanPurchase(purchase.products[0], false)
                 }
 
                 // Example: buying STANDARD_MONTHLY sets monthly to false and STANDARD_YEARLY to
                 // true. Product ids not listed here change nothing.
                 ProductSku.STANDARD_YEARLY, ProductSku.STANDARD_MONTHLY -> {
-                    localCacheBillingClient.skuDetailsDao().update(purchase.d()[0], false)
+                    localCacheBillingClient.augmentedSkuDetailsDao().upsertCanPurchase(purchase.products[0], false)
                     // The other subscriptions become purchasable again
                     for (sku in ProductSku.getGoldStatusSkus()) {
-                        if (sku != purchase.d()[0]) {
-                            localCacheBillingClient.skuDetailsDao().update(sku, true)
+                        if (sku != purchase.products[0]) {
+                            localCacheBillingClient.augmentedSkuDetailsDao().upsertCanPurchase(sku, true)
                         }
                     }
                 }
@@ -475,38 +470,26 @@ class BillingRepository(private val application: Application) : o_2, d_2 {
     fun launchPurchaseFlow(activity: Activity, augmentedSkuDetails: AugmentedSkuDetails) {
         // Each getOrElse returns from launchPurchaseFlow when the SKU has no entry yet, so a tap
         // before the product details query has answered does nothing.
-        val offerToken = productDetailsById.getOrElse(augmentedSkuDetails.getSku()) {
+        val offerToken = productDetailsById.getOrElse(augmentedSkuDetails.sku) {
             return
-        }.i?.firstOrNull()?.b
+        }.subscriptionOfferDetails?.firstOrNull()?.offerToken
 
-        // The offer token is taken from the first available of three sources in this order, and a
-        // null or empty token is left unset.
-        val offerToken1 = offerToken ?: productDetailsById.getOrElse(augmentedSkuDetails.getSku()) {
-            return
-        }.j?.firstOrNull()?.d ?: productDetailsById.getOrElse(augmentedSkuDetails.getSku()) {
-            return
-        }.a()?.d
-
-        val productDetailsParamsBuilder = w_2(25, false)
-        productDetailsParamsBuilder.B(productDetailsById.getOrElse(augmentedSkuDetails.getSku()) {
+        // The served billing library carries offer tokens on subscription offers only; a null or
+        // empty token is left unset.
+        val productDetailsParamsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder()
+        productDetailsParamsBuilder.setProductDetails(productDetailsById.getOrElse(augmentedSkuDetails.sku) {
             return
         })
-        if (offerToken1 != null && offerToken1.isNotEmpty()) {
-            if (TextUtils.isEmpty(offerToken1)) {
-                throw IllegalArgumentException("offerToken can not be empty")
-            }
-            productDetailsParamsBuilder.c = offerToken1
+        if (offerToken != null && offerToken.isNotEmpty()) {
+            productDetailsParamsBuilder.setOfferToken(offerToken)
         }
-        if (productDetailsParamsBuilder.b == null) {
-            throw NullPointerException("ProductDetails is required for constructing ProductDetailsParams.")
-        }
-        val productDetailsParamsList = listOf(e_2(productDetailsParamsBuilder))
+        val productDetailsParamsList = listOf(productDetailsParamsBuilder.build())
 
-        val billingFlowParamsBuilder = J5.m.o()
-        billingFlowParamsBuilder.b = ArrayList(productDetailsParamsList)
-        val billingFlowParams = billingFlowParamsBuilder.n()
+        val billingFlowParams = BillingFlowParams.newBuilder()
+            .setProductDetailsParamsList(productDetailsParamsList)
+            .build()
 
-        playStoreBillingClient.d(activity, billingFlowParams)
+        playStoreBillingClient.launchBillingFlow(activity, billingFlowParams)
     }
 
     /**
@@ -516,9 +499,9 @@ class BillingRepository(private val application: Application) : o_2, d_2 {
     fun getOldSku(): String? {
         var result: String? = null
         runBlocking(Dispatchers.IO) {
-            val skuDetails = localCacheBillingClient.skuDetailsDao().getOldSkuDetails().value
+            val skuDetails = localCacheBillingClient.augmentedSkuDetailsDao().getOldSkuDetails().value
             if (skuDetails != null && skuDetails.isNotEmpty()) {
-                result = skuDetails[0].getSku()
+                result = skuDetails[0].sku
             }
         }
         return result
@@ -529,20 +512,20 @@ class BillingRepository(private val application: Application) : o_2, d_2 {
     /**
      * Handles purchase updates from the billing client.
      */
-    override fun f(
-        billingResult: f_2,
-        purchases: List<m>?
+    override fun onPurchasesUpdated(
+        billingResult: BillingResult,
+        purchases: MutableList<Purchase>?
     ) {
         AppLog.logDebug(
             IN_APP_PURCHASE_TAG,
-            "billing response code : " + billingResult.a
+            "billing response code : " + billingResult.responseCode
         )
         // The codes follow Play Billing: 0 is OK, 7 is ITEM_ALREADY_OWNED and -1 is
         // SERVICE_DISCONNECTED. A null purchase list under 0 is ignored.
-        when (billingResult.a) {
+        when (billingResult.responseCode) {
             0 -> {
                 purchases?.apply {
-                    CoroutineScope(v4_2.a() + Dispatchers.IO).launch {
+                    CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
                         // true marks these as new purchases, so an acknowledged one also triggers
                         // onProductPurchased.
                         processPurchases(this@apply.toSet(), true /* isNewPurchase */)
@@ -551,13 +534,13 @@ class BillingRepository(private val application: Application) : o_2, d_2 {
             }
 
             7 -> {
-                Log.d(LOG_TAG, billingResult.c)
+                Log.d(LOG_TAG, billingResult.debugMessage)
                 queryPurchasesAsync()
             }
 
             -1 -> connectToPlayBillingService()
             else -> {
-                Log.i(LOG_TAG, billingResult.c)
+                Log.i(LOG_TAG, billingResult.debugMessage)
 
             }
         }
@@ -571,8 +554,8 @@ class BillingRepository(private val application: Application) : o_2, d_2 {
         connectToPlayBillingService()
     }
 
-    override fun onBillingSetupFinished(billingResult: f_2) {
-        when (billingResult.a) {
+    override fun onBillingSetupFinished(billingResult: BillingResult) {
+        when (billingResult.responseCode) {
             0 -> {
                 // The billing client is ready. You can query purchases here.
                 Log.d(LOG_TAG, "onBillingSetupFinished successfully")
@@ -590,11 +573,11 @@ class BillingRepository(private val application: Application) : o_2, d_2 {
             }
 
             3 -> {
-                Log.d(LOG_TAG, billingResult.c)
+                Log.d(LOG_TAG, billingResult.debugMessage)
             }
 
             else -> {
-                Log.d(LOG_TAG, billingResult.c)
+                Log.d(LOG_TAG, billingResult.debugMessage)
             }
         }
     }

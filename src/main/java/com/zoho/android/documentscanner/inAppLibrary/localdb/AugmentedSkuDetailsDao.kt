@@ -16,6 +16,13 @@ interface AugmentedSkuDetailsDao {
 
     fun deleteAll()
 
+    fun getSubscriptionSkuDetails(): LiveData<List<AugmentedSkuDetails>>
+
+    fun getInappSkuDetails(): LiveData<List<AugmentedSkuDetails>>
+
+    /** Subscriptions already bought (no longer purchasable). */
+    fun getOldSkuDetails(): LiveData<List<AugmentedSkuDetails>>
+
     /**
      * Updates the flag when a row for sku exists, otherwise inserts a row holding only sku and
      * canPurchase.

@@ -60,10 +60,23 @@ public class AugmentedSkuDetailsDao_Impl(private val __db: RoomDatabase) : Augme
         }
     }
 
-    override fun observeAll(): LiveData<List<AugmentedSkuDetails>> {
+    override fun observeAll(): LiveData<List<AugmentedSkuDetails>> =
+        observeRows("SELECT * FROM AugmentedSkuDetails")
+
+    override fun getSubscriptionSkuDetails(): LiveData<List<AugmentedSkuDetails>> =
+        observeRows("SELECT * FROM AugmentedSkuDetails WHERE type = ?", "subs")
+
+    override fun getInappSkuDetails(): LiveData<List<AugmentedSkuDetails>> =
+        observeRows("SELECT * FROM AugmentedSkuDetails WHERE type = ?", "inapp")
+
+    override fun getOldSkuDetails(): LiveData<List<AugmentedSkuDetails>> =
+        observeRows("SELECT * FROM AugmentedSkuDetails WHERE type = ? AND canPurchase = 0", "subs")
+
+    private fun observeRows(sql: String, vararg args: String): LiveData<List<AugmentedSkuDetails>> {
         return __db.invalidationTracker.createLiveData(arrayOf("AugmentedSkuDetails"), false) { _connection ->
-            val _stmt = _connection.prepare("SELECT * FROM AugmentedSkuDetails")
+            val _stmt = _connection.prepare(sql)
             try {
+                args.forEachIndexed { i, arg -> _stmt.bindText(i + 1, arg) }
                 val _result = mutableListOf<AugmentedSkuDetails>()
                 while (_stmt.step()) {
                     _result.add(read(_stmt))
