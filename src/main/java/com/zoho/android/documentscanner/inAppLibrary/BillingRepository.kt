@@ -240,7 +240,7 @@ class BillingRepository(private val application: Application) : PurchasesUpdated
             AppLog.logDebug(IN_APP_PURCHASE_TAG, "purchase id ${purchase.products}")
             if (purchase.purchaseState == 1) {
 
-                val base64Key = Security.getBase64PublicKey()
+                val base64Key = Security.getBase64EncodedPublicKey()
                 val purchaseData: String = purchase.originalJson
                 val signature: String = purchase.signature
 
@@ -370,7 +370,7 @@ class BillingRepository(private val application: Application) : PurchasesUpdated
      * The listener is notified first and the row is deleted afterwards, once for each consumable
      * id that matches the first product id.
      */
-    private fun disburseConsumableEntitlements(purchase: Purchase) {
+    fun disburseConsumableEntitlements(purchase: Purchase) {
         CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
             for (sku in ProductSku.getConsumableSkus()) {
                 if (purchase.products[0] == sku) {

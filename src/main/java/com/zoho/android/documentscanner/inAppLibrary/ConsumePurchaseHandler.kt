@@ -1,18 +1,18 @@
 package com.zoho.android.documentscanner.inAppLibrary
 
 import com.zoho.android.documentscanner.utils.Log
-import q5.f_2
-import q5.m
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
 
-class ConsumePurchaseHandler(val repository: BillingRepository, val purchase: m) {
+class ConsumePurchaseHandler(val repository: BillingRepository, val purchase: Purchase) {
 
     /**
      * Only response 0 disburses the entitlement; any other value logs its debug message as a
      * warning and grants nothing.
      */
-    fun handleConsumeResult(billingResult: f_2, purchaseToken: String) {
-        val response = billingResult.a
-        val debugMessage = billingResult.c
+    fun handleConsumeResult(billingResult: BillingResult, purchaseToken: String) {
+        val response = billingResult.responseCode
+        val debugMessage = billingResult.debugMessage
         when (response) {
             // billing response code OK
             0 -> {

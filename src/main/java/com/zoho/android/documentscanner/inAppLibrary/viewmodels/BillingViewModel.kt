@@ -61,7 +61,7 @@ class BillingViewModel(application: Application) :
         // Blocks the caller until the cached list is read on the IO dispatcher, so a main-thread
         // call stalls the UI for that long.
         return runBlocking(Dispatchers.IO) {
-            repository.cachedPurchases
+            repository.getCachedPurchases()
         }
     }
 

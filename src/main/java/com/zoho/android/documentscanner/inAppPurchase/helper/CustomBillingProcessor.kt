@@ -11,14 +11,13 @@ import com.zoho.android.billing.fromCode
 import com.zoho.android.billing.toTransactionDetail
 import com.zoho.sign.sdk.repository.RepositoryUtils
 
-import app.interop.a
-
-import q5.a_2
-import q5.b_2
-import q5.d_2
-import q5.f_2
-import q5.o_2
-import q5.r_2
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryPurchasesParams
+import com.android.billingclient.api.queryPurchasesAsync
 
 class CustomBillingProcessor(mContext: Context) {
 
@@ -30,16 +29,16 @@ class CustomBillingProcessor(mContext: Context) {
     private var handler: IBillingListener? = null
 
     // Initialize the billing client lazily
-    private val mBillingClient: b_2 by lazy {
+    private val mBillingClient: BillingClient by lazy {
         createBillingClient(mContext)
     }
 
     // State listener for billing client setup
-    private val mBillingClientStateListener: d_2 =
-        object : d_2 {
-            override fun onBillingSetupFinished(billingResult: f_2) {
+    private val mBillingClientStateListener: BillingClientStateListener =
+        object : BillingClientStateListener {
+            override fun onBillingSetupFinished(billingResult: BillingResult) {
                 RepositoryUtils.logDebugWithNumber(
-                    billingResult.a,
+                    billingResult.responseCode,
                     "Custome Billing Processor onBillingSetupFinished : ",
                     "DocScanSyncIAP"
                 )
@@ -55,38 +54,37 @@ class CustomBillingProcessor(mContext: Context) {
         }
 
     // Create the billing client
-    private fun createBillingClient(context: Context): b_2 {
-        val builder = a_2(context)
+    private fun createBillingClient(context: Context): BillingClient {
         // This reads mPurchasesUpdatedListener, declared below; it works only because the client
         // is built lazily, after all properties exist.
-        builder.c = mPurchasesUpdatedListener
-        builder.a = f5.b_2(7)
-        builder.d = true
-        return builder.a()
+        return BillingClient.newBuilder(context)
+            .setListener(mPurchasesUpdatedListener)
+            .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+            .build()
     }
 
-    private val mPurchasesUpdatedListener: o_2 =
-        o_2 { billingResult, purchases ->
+    private val mPurchasesUpdatedListener: PurchasesUpdatedListener =
+        PurchasesUpdatedListener { billingResult, purchases ->
             Log.d("CustomBillingProcessor", "PurchasesUpdatedListener")
             val transactionDetails: List<TransactionDetail>? =
                 purchases?.map { it.toTransactionDetail() }
-            val onSuccess: (f_2) -> Unit = {
+            val onSuccess: (BillingResult) -> Unit = {
                 if (transactionDetails != null) {
                     handler?.onTransactionSuccess(transactionDetails)
                 }
             }
             // Only code 0 counts as success; a null purchase list then notifies nothing.
-            if (billingResult.a == 0) {
+            if (billingResult.responseCode == 0) {
                 onSuccess(billingResult)
             } else {
                 notifyTransactionFailed(billingResult)
             }
         }
 
-    private fun notifyTransactionFailed(billingResult: f_2) {
+    private fun notifyTransactionFailed(billingResult: BillingResult) {
         handler?.onTransactionFailed(
-            billingResult.a.toInt().fromCode(),
-            billingResult.c
+            billingResult.responseCode.toInt().fromCode(),
+            billingResult.debugMessage
         )
     }
 
@@ -97,23 +95,21 @@ class CustomBillingProcessor(mContext: Context) {
     suspend fun restorePurchase(productType: String?): ArrayList<TransactionDetail> {
         val transactionDetails: ArrayList<TransactionDetail> = ArrayList()
 
-        val paramsBuilder = B.b_2()
-        paramsBuilder.a = productType
         if (productType == null) {
             throw IllegalArgumentException("Product type must be set")
         }
-        val queryPurchasesParams = r_2(paramsBuilder)
+        val queryPurchasesParams = QueryPurchasesParams.newBuilder().setProductType(productType).build()
 
         val queryAsyncErrorResponse =
-            mBillingClient.a(queryPurchasesParams)
-        val billingResult = queryAsyncErrorResponse.a
-        val onSuccess: (f_2) -> Unit = {
-            for (purchase in queryAsyncErrorResponse.b) {
-                Log.d("DocScanSync IAP", "onSuccess : " + Gson().toJson(purchase.d()))
+            mBillingClient.queryPurchasesAsync(queryPurchasesParams)
+        val billingResult = queryAsyncErrorResponse.purchasesListillingResult
+        val onSuccess: (BillingResult) -> Unit = {
+            for (purchase in queryAsyncErrorResponse.purchasesList) {
+                Log.d("DocScanSync IAP", "onSuccess : " + Gson().toJson(purchase.products))
             }
-            transactionDetails.addAll(queryAsyncErrorResponse.b.map { it.toTransactionDetail() })
+            transactionDetails.addAll(queryAsyncErrorResponse.purchasesList.map { it.toTransactionDetail() })
         }
-        if (billingResult.a == 0) {
+        if (billingResult.responseCode == 0) {
             onSuccess(billingResult)
         } else {
             logRestoreFailure(billingResult)
@@ -121,9 +117,9 @@ class CustomBillingProcessor(mContext: Context) {
         return transactionDetails
     }
 
-    private fun logRestoreFailure(billingResult: f_2) {
+    private fun logRestoreFailure(billingResult: BillingResult) {
         RepositoryUtils.logDebugWithNumber(
-            billingResult.a,
+            billingResult.responseCode,
             "OnFailed : ",
             "DocScanSync IAP"
         )
@@ -140,7 +136,7 @@ class CustomBillingProcessor(mContext: Context) {
      * Returns this so setup calls can be chained.
      */
     fun startConnection(): CustomBillingProcessor {
-        mBillingClient.f(mBillingClientStateListener)
+        mBillingClient.startConnection(mBillingClientStateListener)
         return this
     }
 
@@ -148,7 +144,7 @@ class CustomBillingProcessor(mContext: Context) {
      * If the client was never used, this first creates it, then ends it.
      */
     fun endConnection() {
-        mBillingClient.c()
+        mBillingClient.endConnection()
     }
 
 }
