@@ -102,7 +102,7 @@ class CustomBillingProcessor(mContext: Context) {
 
         val queryAsyncErrorResponse =
             mBillingClient.queryPurchasesAsync(queryPurchasesParams)
-        val billingResult = queryAsyncErrorResponse.purchasesListillingResult
+        val billingResult = queryAsyncErrorResponse.billingResult
         val onSuccess: (BillingResult) -> Unit = {
             for (purchase in queryAsyncErrorResponse.purchasesList) {
                 Log.d("DocScanSync IAP", "onSuccess : " + Gson().toJson(purchase.products))

@@ -85,7 +85,7 @@ class PlanFetchFromServerHelper(private val mContext: Context) {
 
             override fun onSuccess(
                 response: Any?,
-                headers: Headers?
+                headers: Headers
             ) {
                 val planDetailsResponse: PlanDetailsResponse? = response as? PlanDetailsResponse
                 planDetailsResponse?.let { it ->
@@ -145,7 +145,7 @@ class PlanFetchFromServerHelper(private val mContext: Context) {
 
             override fun onSuccess(
                 response: Any?,
-                headers: Headers?
+                headers: Headers
             ) {
                 val planDetailsResponse: PlanDetailsResponse? = response as? PlanDetailsResponse
                 planDetailsResponse?.let { it ->
@@ -203,7 +203,7 @@ class PlanFetchFromServerHelper(private val mContext: Context) {
 
             override fun onSuccess(
                 response: Any?,
-                headers: Headers?
+                headers: Headers
             ) {
                 val planDetailsResponse: PlanDetailsResponse? = response as? PlanDetailsResponse
                 planDetailsResponse?.let { it ->
@@ -238,7 +238,7 @@ class PlanFetchFromServerHelper(private val mContext: Context) {
                                             featureMap.put(planId, features)
                                             // Publish once every fetched plan has its features
                                             if (planMap.size == featureMap.size) {
-                                                featureMapLiveData.m(featureMap)
+                                                featureMapLiveData.postValue(featureMap)
                                             }
                                         }
                                     }
@@ -260,7 +260,7 @@ class PlanFetchFromServerHelper(private val mContext: Context) {
                 // Runs once per source response, so observers get planMap twice. The second time
                 // it holds both sources, for example 2 PAID plus 1 FREE gives 3 entries. Failures
                 // publish nothing.
-                planMapLiveData.m(planMap)
+                planMapLiveData.postValue(planMap)
             }
         }
         // Both requests share one callback and write into the same maps. An id returned by both
