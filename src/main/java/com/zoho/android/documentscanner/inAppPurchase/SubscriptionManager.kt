@@ -311,7 +311,7 @@ class SubscriptionManager private constructor(val context: Context) {
             }
         } else {
             planFetchHelper.getFeaturesForScannerPlanId(SCANNER_PREMIUM_PLAN_ID, object : FeaturesFetchCallback {
-                override fun onFeaturesFetched(featureList: List<FeatureTemplate>) {
+                override fun onFeaturesFetched(featureList: List<FeatureTemplate>?) {
                     PaidUtils().parseFeatureTemplatesAndSave(
                         featureList,
                         null,

@@ -36,7 +36,7 @@ class PlanFetchFromServerHelper(private val mContext: Context) {
         val tempUniqueId:String = UUID.randomUUID().toString()
         // With the safe calls, a null API means no request is sent and neither listener method
         // ever runs.
-        syncExecutor.apiClient.getSyncApi(tempUniqueId)?.getSupportedPlans(
+        syncExecutor.getApiClient().createUnauthSyncApi(tempUniqueId)?.getSupportedPlans(
             "android", source)?.enqueue(
             PlanDetailsCallback(
                 listener
@@ -61,7 +61,7 @@ class PlanFetchFromServerHelper(private val mContext: Context) {
                 val planFeatureResponse = response as? PlanFeatureResponse
                 callback?.let {
                     it.onFeaturesFetched(
-                        planFeatureResponse?.featureTemplate
+                        planFeatureResponse?.feature_template
                     )
                 }
             }
@@ -89,10 +89,10 @@ class PlanFetchFromServerHelper(private val mContext: Context) {
             ) {
                 val planDetailsResponse: PlanDetailsResponse? = response as? PlanDetailsResponse
                 planDetailsResponse?.let { it ->
-                    it.planDetails?.apply {
+                    it.plan_details?.apply {
                         // Acts only when exactly one FREE plan comes back. Zero or several plans
                         // do nothing.
-                        if (this.size == 1) this[0].scannerPlanId?.let { planId ->
+                        if (this.size == 1) this[0].scanner_plan_id?.let { planId ->
                             getFeaturesForScannerPlanId(planId,
                                 object :FeaturesFetchCallback{
                                     override fun onFeaturesFetched(
@@ -101,15 +101,15 @@ class PlanFetchFromServerHelper(private val mContext: Context) {
                                         // Keep titled features meant for Android, or for every platform when none are listed
                                         val filteredList = mutableListOf<FeatureTemplate>()
                                         featureList?.forEach {featureTemplate ->
-                                            featureTemplate.featureSupportedPlatforms?.apply {
+                                            featureTemplate.feature_supported_platforms?.apply {
                                                 // The match is exact and case-sensitive, so
                                                 // "Android" would not count.
                                                 if (this.contains("android")){
-                                                    featureTemplate.featureTitle?.let {
+                                                    featureTemplate.feature_title?.let {
                                                         filteredList.add(featureTemplate)
                                                     }
                                                 }
-                                            }?:featureTemplate.featureTitle?.let {
+                                            }?:featureTemplate.feature_title?.let {
                                                 filteredList.add(featureTemplate)
                                             }
                                         }
@@ -149,9 +149,9 @@ class PlanFetchFromServerHelper(private val mContext: Context) {
             ) {
                 val planDetailsResponse: PlanDetailsResponse? = response as? PlanDetailsResponse
                 planDetailsResponse?.let { it ->
-                    it.planDetails?.apply {
+                    it.plan_details?.apply {
                         // Only the first plan group is used when several come back.
-                        if (this.isNotEmpty()) this[0].scannerPlanId?.let { planId ->
+                        if (this.isNotEmpty()) this[0].scanner_plan_id?.let { planId ->
                             getFeaturesForScannerPlanId(planId,
                                 object :FeaturesFetchCallback{
                                     override fun onFeaturesFetched(
@@ -159,13 +159,13 @@ class PlanFetchFromServerHelper(private val mContext: Context) {
                                     ) {
                                         val filteredList = mutableListOf<FeatureTemplate>()
                                         featureList?.forEach {featureTemplate ->
-                                            featureTemplate.featureSupportedPlatforms?.apply {
+                                            featureTemplate.feature_supported_platforms?.apply {
                                                 if (this.contains("android")){
-                                                    featureTemplate.featureTitle?.let {
+                                                    featureTemplate.feature_title?.let {
                                                         filteredList.add(featureTemplate)
                                                     }
                                                 }
-                                            }?:featureTemplate.featureTitle?.let {
+                                            }?:featureTemplate.feature_title?.let {
                                                 filteredList.add(featureTemplate)
                                             }
                                         }
@@ -207,9 +207,9 @@ class PlanFetchFromServerHelper(private val mContext: Context) {
             ) {
                 val planDetailsResponse: PlanDetailsResponse? = response as? PlanDetailsResponse
                 planDetailsResponse?.let { it ->
-                    it.planDetails?.let {
+                    it.plan_details?.let {
                         for (details in it) {
-                            details.scannerPlanId?.let { planId ->
+                            details.scanner_plan_id?.let { planId ->
                                 getFeaturesForScannerPlanId(planId, object :FeaturesFetchCallback{
                                     override fun onFeaturesFetched(
                                         featureList: List<FeatureTemplate>?
@@ -220,14 +220,14 @@ class PlanFetchFromServerHelper(private val mContext: Context) {
                                             val features = ArrayList<String>()
                                             featureList.forEach { featureTemplate ->
                                                 featureTemplate.apply {
-                                                    val featurePlatForms = featureSupportedPlatforms
+                                                    val featurePlatForms = feature_supported_platforms
                                                     featurePlatForms?.let {
                                                         if (it.contains("android")){
-                                                            featureTitle?.let {title ->
+                                                            feature_title?.let {title ->
                                                                 features.add(title)
                                                             }
                                                         }
-                                                    } ?: featureTitle
+                                                    } ?: feature_title
                                                         ?.let {title ->
                                                             features.add(title)
                                                         }
@@ -251,7 +251,7 @@ class PlanFetchFromServerHelper(private val mContext: Context) {
                                 // Plans are recorded whether or not the feature fetch succeeds.
                                 // The features arrive later through the callback.
                                 val supportedPlans = ArrayList<APISupportedPlan>()
-                                details.supportedPlans?.let { it1 -> supportedPlans.addAll(it1) }
+                                details.supported_plans?.let { it1 -> supportedPlans.addAll(it1) }
                                 planMap.put(planId, supportedPlans)
                             }
                         }

@@ -21,7 +21,7 @@ class FeaturesForPlanListener(
         // null list.
         val userPlanDetailsResponse = response as? PlanFeatureResponse
         callback?.onFeaturesFetched(
-            userPlanDetailsResponse?.featureTemplate
+            userPlanDetailsResponse?.feature_template
         )
     }
 }

@@ -11,7 +11,7 @@ class PlanFeaturesSaveCallback(
 {
     // Features are saved before onCurrentPlanFetched is called. A failed fetch only reports
     // onFailed and saves nothing.
-    override fun onFeaturesFetched(featureList: List<FeatureTemplate>) {
+    override fun onFeaturesFetched(featureList: List<FeatureTemplate>?) {
         utils.parseFeatureTemplatesAndSave(
             featureList,
             paidPlanDetails.purchase_time,
