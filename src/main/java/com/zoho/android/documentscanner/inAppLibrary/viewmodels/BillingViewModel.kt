@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData
 import com.zoho.android.documentscanner.inAppLibrary.BillingRepository
 import com.zoho.android.documentscanner.inAppLibrary.localdb.AugmentedSkuDetails
 import com.zoho.android.documentscanner.inAppLibrary.localdb.CachedPurchase
-import com.zoho.android.documentscanner.inAppPurchase.BillingListener
+import com.zoho.android.documentscanner.inAppLibrary.BillingListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
