@@ -88,7 +88,7 @@ class SubscriptionInfoFragment : BaseFragment(), View.OnClickListener {
             mActivity!!.defaultViewModelCreationExtras,
         )[BillingViewModel::class.java]
 
-        billingViewModel.attachListener(object : BillingListener {
+        billingViewModel.attachListener(object : BillingListener() {
             override fun onProductPurchased(purchase: Purchase) {
                 val userPurchasedPlans = SubscriptionManager.getInstance(mActivity!!).currentUserPlans
                 // Only the first product of the purchase is recorded, tracked and sent for
