@@ -9,7 +9,7 @@ import com.zoho.android.billing.IBillingListener
 import com.zoho.android.billing.TransactionDetail
 import com.zoho.android.billing.fromCode
 import com.zoho.android.billing.toTransactionDetail
-import com.zoho.sign.sdk.repository.RepositoryUtils
+import com.zoho.sign.sdk.repository.logDebugWithNumber
 
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
@@ -37,7 +37,7 @@ class CustomBillingProcessor(mContext: Context) {
     private val mBillingClientStateListener: BillingClientStateListener =
         object : BillingClientStateListener {
             override fun onBillingSetupFinished(billingResult: BillingResult) {
-                RepositoryUtils.logDebugWithNumber(
+                logDebugWithNumber(
                     billingResult.responseCode,
                     "Custome Billing Processor onBillingSetupFinished : ",
                     "DocScanSyncIAP"
@@ -83,7 +83,7 @@ class CustomBillingProcessor(mContext: Context) {
 
     private fun notifyTransactionFailed(billingResult: BillingResult) {
         handler?.onTransactionFailed(
-            billingResult.responseCode.toInt().fromCode(),
+            fromCode(billingResult.responseCode),
             billingResult.debugMessage
         )
     }
@@ -118,7 +118,7 @@ class CustomBillingProcessor(mContext: Context) {
     }
 
     private fun logRestoreFailure(billingResult: BillingResult) {
-        RepositoryUtils.logDebugWithNumber(
+        logDebugWithNumber(
             billingResult.responseCode,
             "OnFailed : ",
             "DocScanSync IAP"
