@@ -13,7 +13,7 @@ class PlanFeaturesLogCallback(
     private val paidPlanDetails: PaidPlanDetails
 ) : FeaturesFetchCallback {
 
-    override fun onFeaturesFetched(featureList: List<FeatureTemplate>) {
+    override fun onFeaturesFetched(featureList: List<FeatureTemplate>?) {
         utils.parseFeatureTemplatesAndSave(
             featureList,
             paidPlanDetails.purchase_time,
