@@ -74,7 +74,7 @@ import com.zoho.sign.sdk.network.datatransferobject.queryparam.MailDocumentQuery
 import com.zoho.sign.sdk.network.datatransferobject.queryparam.SearchQueryParamProvider
 import com.zoho.sign.sdk.network.datatransferobject.queryparam.UserContactsQueryParamProvider
 import com.zoho.sign.sdk.network.datatransferobject.queryparam.asDomainModel
-import com.zoho.sign.sdk.network.domainmodel.DomainActionVerificationType
+import com.zoho.sign.sdk.network.domainmodel.DomainAction
 import com.zoho.sign.sdk.network.domainmodel.DomainAttachment
 import com.zoho.sign.sdk.network.domainmodel.DomainAttachmentPage
 import com.zoho.sign.sdk.network.domainmodel.DomainCloudProvider
@@ -3912,14 +3912,14 @@ internal class ZSSDKRepository(
      * No auth token is fetched here, and only the HTTP result is checked. A 2xx counts as success
      * whatever the body status says.
      */
-    suspend fun getActionsVerificationType(requestId: String, actionId: String, authToken: Boolean): ZSSDKNetworkResponse<DomainActionVerificationType> {
+    suspend fun getActionsVerificationType(signId: String, zuId: String, fromShortUrl: Boolean): ZSSDKNetworkResponse<DomainAction> {
         val response = NetworkProvider.getGuestApiService()
-            .getGuestActionsSuspend(requestId, actionId, authToken)
+            .getGuestActionsVerificationType(signId, zuId, fromShortUrl)
         // Failure comes only from a non-2xx response, or from a missing body or null domain model.
         return if (response.raw().isSuccessful) {
             response.body()?.asDomainModel()?.let {
                 Success(it, message = response.body()?.message.getStringOrDefault(""))
-            } ?: Failure<DomainActionVerificationType>(
+            } ?: Failure<DomainAction>(
                 RepositoryUtils.createFailureException(
                     response.raw(),
                     response.body()?.errorCode,
@@ -3929,7 +3929,7 @@ internal class ZSSDKRepository(
                 )
             )
         } else {
-            Failure<DomainActionVerificationType>(
+            Failure<DomainAction>(
                 RepositoryUtils.createFailureException(
                     response.raw(),
                     response.body()?.errorCode,

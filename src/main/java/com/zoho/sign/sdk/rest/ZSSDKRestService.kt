@@ -16,7 +16,6 @@ import kotlinx.coroutines.Deferred
 import com.zoho.sign.sdk.network.datatransferobject.NetworkAccountDetailsResponse
 import com.zoho.sign.sdk.network.datatransferobject.NetworkAccountSettingsResponse
 import com.zoho.sign.sdk.network.datatransferobject.NetworkActionResponse
-import com.zoho.sign.sdk.network.datatransferobject.NetworkActionsVerificationTypeResponse
 import com.zoho.sign.sdk.creator.datatransferobject.NetworkAddFolderResponse
 import com.zoho.sign.sdk.network.datatransferobject.NetworkAttachmentListResponse
 import com.zoho.sign.sdk.network.datatransferobject.NetworkCloudProviderSettingsResponse
@@ -639,7 +638,7 @@ internal interface ZSSDKRestService {
         @Query("sign_id") signId: String?,
         @Query("ZUID") zuId: String?,
         @Query("from_short_url") fromShortUrl: Boolean
-    ): Response<NetworkActionsVerificationTypeResponse?>
+    ): Response<NetworkActionResponse?>
 
 
     /**

@@ -11,7 +11,7 @@ import com.zoho.sign.sdk.extension.isNetworkAvailable
 import com.zoho.sign.sdk.network.Failure
 import com.zoho.sign.sdk.network.NetworkState
 import com.zoho.sign.sdk.network.Success
-import com.zoho.sign.sdk.network.domainmodel.DomainActionVerificationType
+import com.zoho.sign.sdk.network.domainmodel.DomainAction
 import com.zoho.sign.sdk.repository.ZSSDKRepository
 import com.zoho.sign.sdk.util.SingleLiveEvent
 import com.zoho.sign.sdk.util.ZSSDKUtil
@@ -42,7 +42,7 @@ class ZSSDKSigningViewModel : ViewModel() {
         private set
     var isFromSMS: Boolean = false
         private set
-    var actionVerificationType: DomainActionVerificationType? = null
+    var actionVerificationType: DomainAction? = null
 
     var showWarning: Boolean = false
 
@@ -72,7 +72,7 @@ class ZSSDKSigningViewModel : ViewModel() {
                 is Success -> {
                     // Stored before the trusted-requester branch because that branch compares
                     // against its recipient email. A null payload leaves the type null.
-                    actionVerificationType = actionsVerificationTypeResponse.data as DomainActionVerificationType?
+                    actionVerificationType = actionsVerificationTypeResponse.data as DomainAction?
                     if(signSDKUtil.signCallback?.shouldCheckTrustedRequester().booleanOrFalse()) {
                         // When the recipient is the signed-in user, check whether the requester is trusted
                         if(actionVerificationType?.recipientEmail == signSDKUtil.clientCallback.getUserEmail().getStringOrDefault("")){
