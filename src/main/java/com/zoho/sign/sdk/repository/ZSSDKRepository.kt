@@ -9,7 +9,6 @@ import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import com.zoho.sign.sdk.R
-import com.zoho.sign.sdk.attachment.viewmodel.ZSSDKAttachmentDownloadProgressListener
 import com.zoho.sign.sdk.database.DatabaseAttachmentModel
 import com.zoho.sign.sdk.database.DatabaseAttachmentPageModel
 import com.zoho.sign.sdk.database.DatabaseUploadDocumentModel
@@ -39,6 +38,7 @@ import com.zoho.sign.sdk.extension.hasFormulaOrVisibilityFields
 import com.zoho.sign.sdk.extension.isNetworkAvailable
 import com.zoho.sign.sdk.extension.nonBlankOrDefault
 import com.zoho.sign.sdk.interfaces.ZSSDKProgressListener
+import com.zoho.sign.sdk.editor.model.PagePositionModel
 import com.zoho.sign.sdk.network.Failure
 import com.zoho.sign.sdk.network.NetworkProvider
 import com.zoho.sign.sdk.network.Success
@@ -703,9 +703,9 @@ internal class ZSSDKRepository(
      * Unlike the other calls, this one fetches no auth token and has no try/catch, so exceptions
      * from the download propagate to the caller.
      */
-    fun downloadGuestAttachment(requestId: String, actionId: String, attachmentId: String, progressListener: ZSSDKAttachmentDownloadProgressListener) : ZSSDKNetworkResponse{
+    fun downloadGuestAttachment(requestId: String, actionId: String, attachmentId: String, progressListener: ZSSDKProgressListener) : ZSSDKNetworkResponse<Pair<String, ArrayList<PagePositionModel>>>{
 
-        val networkResponseWrapper = NetworkProvider.getGuestDownloadApiService(progressListener).downloadGuestAttachmentPdf(requestId = requestId,actionId = actionId)
+        val networkResponseWrapper = NetworkProvider.getGuestDownloadApiService(progressListener).downloadGuestAttachmentPdf(requestId = requestId,actionId = actionId, attachmentId = attachmentId)
         val isSuccessfulResponse = networkResponseWrapper.response.isSuccessful
         val response = networkResponseWrapper.response
         val errorBody = networkResponseWrapper.errorBody
