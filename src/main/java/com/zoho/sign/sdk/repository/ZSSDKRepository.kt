@@ -98,7 +98,7 @@ import com.zoho.sign.sdk.network.domainmodel.DomainSignerGroup
 import com.zoho.sign.sdk.network.domainmodel.DomainUserContact
 import com.zoho.sign.sdk.network.domainmodel.DomainUserSettings
 import com.zoho.sign.sdk.editor.domainmodel.DomainVersion
-import com.zoho.sign.sdk.network.domainmodel.FieldData
+import com.zoho.sign.sdk.editor.model.RecipientInfo
 import com.zoho.sign.sdk.network.domainmodel.convertToDomainAttachmentModel
 import com.zoho.sign.sdk.profile.entity.DatabaseRecentColors
 import com.zoho.sign.sdk.profile.entity.asDomainModel
@@ -2012,7 +2012,7 @@ internal class ZSSDKRepository(
     }
 
     suspend fun guestTwoStepSign(
-        requestId: String, recipientId: String,  fieldDataList: List<FieldData>?,
+        requestId: String, recipientId: String,  fieldDataList: List<RecipientInfo>,
         digitalCertificateId: Int, signatureBitmap: Bitmap?, initialBitmap: Bitmap?, stampBitmap: Bitmap?
     ): com.zoho.sign.sdk.network.Response<DomainEmudhraData> {
         // The clear runs before getGuestApiService is called, so the service fetched below comes
@@ -2031,25 +2031,25 @@ internal class ZSSDKRepository(
 
         val signResponse = guestApiService.signGuestTwoStep(requestId, recipientId,
             fieldDataJson, digitalCertificateId, signatureImagePart, initialImagePart, stampImagePart)
-        val httpResponse = signResponse.httpResponse
+        val httpResponse = signResponse.raw()
 
 
         // Both checks must pass: an HTTP status in the 2xx range and a body status of "success". A
         // missing status becomes "", so a 200 response with no status, or with "failure", takes
         // the else branch.
-        return if (httpResponse.isSuccessful && getStringOrDefault(signResponse.data?.status, "") == "success") {
-            signResponse.data?.let {
+        return if (httpResponse.isSuccessful && getStringOrDefault(signResponse.body()?.status, "") == "success") {
+            signResponse.body()?.let {
                 Success(it.asDomainModel(), message = getStringOrDefault(it.message, ""))
             } ?: run {
-                val errorMessage = RepositoryUtils.formatResponseMessage(httpResponse, "message(...)", signResponse.data?.message)
-                val exception = RepositoryUtils.createFailureException(httpResponse, signResponse.data?.errorCode, this@ZSSDKRepository, signResponse.errorBody, errorMessage)
+                val errorMessage = RepositoryUtils.formatResponseMessage(httpResponse, "message(...)", signResponse.body()?.message)
+                val exception = RepositoryUtils.createFailureException(httpResponse, signResponse.body()?.errorCode, this@ZSSDKRepository, signResponse.errorBody(), errorMessage)
                 Failure(exception)
             }
         } else {
             // Data may be null here, so the message and error code can be null. The raw errorBody
             // is passed on for building the exception.
-            val errorMessage = RepositoryUtils.formatResponseMessage(httpResponse, "message(...)", signResponse.data?.message)
-            val exception = RepositoryUtils.createFailureException(httpResponse, signResponse.data?.errorCode, this@ZSSDKRepository, signResponse.errorBody, errorMessage)
+            val errorMessage = RepositoryUtils.formatResponseMessage(httpResponse, "message(...)", signResponse.body()?.message)
+            val exception = RepositoryUtils.createFailureException(httpResponse, signResponse.body()?.errorCode, this@ZSSDKRepository, signResponse.errorBody(), errorMessage)
             Failure(exception)
         }
     }
@@ -2094,7 +2094,7 @@ internal class ZSSDKRepository(
     suspend fun inPersonDocumentSigning(
         requestId: String,
         actionId: String,
-        fieldDataList: List<FieldData>?,
+        fieldDataList: List<DomainField>,
         hostEmailID: String,
         signatureBitmap: Bitmap?,
         initialBitmap: Bitmap?,
@@ -2120,31 +2120,28 @@ internal class ZSSDKRepository(
         val signatureImagePart = signatureBitmap?.let { ZSSDKUtil.createBitmapPart(it, "signature") }
         val initialImagePart = initialBitmap?.let { ZSSDKUtil.createBitmapPart(it, "initial") }
         val stampImagePart = stampBitmap?.let { ZSSDKUtil.createBitmapPart(it, "stamp") }
-        // This flow never sends drag-and-drop images. The argument is always null.
-        val dragAndDropImages: MultipartBody.Part? = null
+        val signResponse = signApiService.signInPersonRequestAction(requestId, actionId, fieldDataJson, hostEmailIDEncoded,
+            signatureImagePart, initialImagePart, stampImagePart)
 
-        val signResponse = signApiService.signActionAsHostSuspend(requestId, actionId, fieldDataJson, hostEmailIDEncoded,
-            signatureImagePart, initialImagePart, stampImagePart, dragAndDropImages)
-
-        val httpResponse = signResponse.httpResponse
+        val httpResponse = signResponse.raw()
 
         // Success needs an HTTP 2xx status and a body status of "success". A null status is read
         // as "" and fails the check.
-        return if (httpResponse.isSuccessful && getStringOrDefault(signResponse.data?.status, "") == "success") {
+        return if (httpResponse.isSuccessful && getStringOrDefault(signResponse.body()?.status, "") == "success") {
             // The server message is returned both as the result value and as the message. It
             // becomes "" when absent.
-            signResponse.data?.let { response ->
+            signResponse.body()?.let { response ->
                 Success(getStringOrDefault(response.message, ""), message = getStringOrDefault(response.message, ""))
             } ?: run {
-                val errorMessage = RepositoryUtils.formatResponseMessage(httpResponse, "message(...)", signResponse.data?.message)
-                val exception = RepositoryUtils.createFailureException(httpResponse, signResponse.data?.errorCode, this@ZSSDKRepository, signResponse.errorBody, errorMessage)
+                val errorMessage = RepositoryUtils.formatResponseMessage(httpResponse, "message(...)", signResponse.body()?.message)
+                val exception = RepositoryUtils.createFailureException(httpResponse, signResponse.body()?.errorCode, this@ZSSDKRepository, signResponse.errorBody(), errorMessage)
                 Failure(exception)
             }
         } else {
             // The fields read from data can be null when the body is absent. The raw errorBody
             // still goes to the exception.
-            val errorMessage = RepositoryUtils.formatResponseMessage(httpResponse, "message(...)", signResponse.data?.message)
-            val exception = RepositoryUtils.createFailureException(httpResponse, signResponse.data?.errorCode, this@ZSSDKRepository, signResponse.errorBody, errorMessage)
+            val errorMessage = RepositoryUtils.formatResponseMessage(httpResponse, "message(...)", signResponse.body()?.message)
+            val exception = RepositoryUtils.createFailureException(httpResponse, signResponse.body()?.errorCode, this@ZSSDKRepository, signResponse.errorBody(), errorMessage)
             Failure(exception)
         }
     }
