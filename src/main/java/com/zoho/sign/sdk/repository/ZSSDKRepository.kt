@@ -2343,8 +2343,8 @@ internal class ZSSDKRepository(
      * or a failure holding a [ZSSDKFailureException]
      */
     suspend fun fetchHostRequestDetails(
-        documentId: String,
-        requestId: String
+        requestId: String,
+        actionId: String
     ): ZSSDKNetworkResponse<DomainDocumentDetails> {
 
         // fetchAuthToken returns the literal "success" when a token is available. Any other string
@@ -2356,7 +2356,7 @@ internal class ZSSDKRepository(
             return Failure(errorResponse)
         }
 
-        val apiResponse = NetworkProvider.getSignApiService().getHostRequestDetails(documentId, requestId, zssdkUtil.clientCallback.getRedirectUri())
+        val apiResponse = NetworkProvider.getSignApiService().getInPersonActionDetails(requestId, actionId)
         // Both conditions are needed: an HTTP 2xx whose body status is anything other than
         // "success" still takes the failure branch. A null body makes the status "" and also
         // fails.
