@@ -537,44 +537,45 @@ internal class ZSSDKRepository(
 
     suspend fun saveOtherSignRequest(
         requestId: String,
-        recipientId: String,
-        hasAuthentication: Boolean,
-        recipientType: String,
-        fieldLayouts: List<SignFieldLayout>,
-        recipientActionMap: LinkedHashMap<String, Boolean>,
-        recipientSignatureList: ArrayList<FileAttachment>,
-        hasNavigatedDrawing: Boolean,
-        fields: List<FormField>,
-        canComplete: Boolean,
-        canSign: Boolean,
-        saveType: String,
+        requestName: String,
+        isSelfSign: Boolean,
+        profileDateFormat: String,
+        recipientList: MutableList<RecipientInfo>,
+        fieldTypesMap: Map<String, String>,
+        pagePositionModelList: MutableList<PagePositionModel>,
+        isSendButtonClicked: Boolean,
+        nameFormatList: List<String>?,
+        visibleSignEnabled: Boolean,
+        allowVisibleSignReason: Boolean,
+        visibleSignReason: String?,
         signatureBitmap: Bitmap?,
         initialsBitmap: Bitmap?,
-        isRetry: Boolean
-    ): Any? {
+        isCheckOutConfigured: Boolean
+    ): ZSSDKNetworkResponse<DomainDocumentDetails> {
         // Fetch the auth token before building the request. Any result other than "success" is
         // returned as a Failure carrying that text, and no save request is sent.
         zssdkUtil.fetchAuthToken().let { result ->
             if (result != "success") {
                 return Failure(
                     ZSSDKFailureException(
-                        message = result
+                        errorMessage = result
                     )
                 )
             }
         }
         try {
 
-            val saveRequestBody = SignDataPostParamProvider.getPostParams(recipientId,hasAuthentication, recipientType, fieldLayouts, recipientActionMap, recipientSignatureList, fields, hasNavigatedDrawing, canComplete = canComplete, canSign = canSign, saveType = saveType, signatureBitmap = signatureBitmap, initialsBitmap = initialsBitmap, isRetry = isRetry)
+            val saveRequestBody = SignDataPostParamProvider.getPostParams(requestName, isSelfSign, profileDateFormat, recipientList, fieldTypesMap, pagePositionModelList, nameFormatList.orEmpty(), isSendButtonClicked)
             val networkDocumentDetailsResponse = NetworkProvider.getSignApiService().updateRequestById(requestId,saveRequestBody)
 
             // Success needs both an HTTP 2xx and a body status of exactly "success". A 2xx whose
             // status is missing or different takes the Failure branch below.
             if (networkDocumentDetailsResponse.response.isSuccessful && networkDocumentDetailsResponse.body?.status.getStringOrDefault("") == "success") {
-                return if(networkDocumentDetailsResponse.body != null) {
+                val body = networkDocumentDetailsResponse.body
+                return if(body != null) {
                     Success(
-                        networkDocumentDetailsResponse.body.asDomainModel(),
-                        message = networkDocumentDetailsResponse.body.message.getStringOrDefault("")
+                        body.asDomainModel(),
+                        message = body.message.getStringOrDefault("")
                     )
                 }else{
                     Failure(getFailureException(networkDocumentDetailsResponse.errorResponseBody, networkDocumentDetailsResponse.body?.message.nonBlankOrDefault(networkDocumentDetailsResponse.response.message()), networkDocumentDetailsResponse.response.code().getIntOrDefault(networkDocumentDetailsResponse.body?.errorCode)))
