@@ -1505,18 +1505,18 @@ internal class ZSSDKRepository(
      */
     suspend fun sendOtherSignRequest(
         requestId: String,
-        documentId: String,
-        isSimpleSign: Boolean,
-        hostedPage: String?,
-        role: List<ZSSDKUserRole>?,
-        field: LinkedHashMap<String, ArrayList<ZSSDKOtherSignInputField>>?,
-        action: ArrayList<ZSSDKOtherSignUserAction>?,
-        isPublic: Boolean,
-        type: List<ZSSDKOtherSignFieldType>?,
-        typeAll: Boolean,
-        appendValue: Boolean,
-        certificateAppendValue: Boolean,
-        email: String?,
+        requestName: String,
+        isSelfSign: Boolean,
+        profileDateFormat: String,
+        recipientList: MutableList<RecipientInfo>,
+        fieldTypesMap: Map<String, String>,
+        pagePositionModelList: MutableList<PagePositionModel>,
+        isSendButtonClicked: Boolean,
+        nameFormatList: List<String>?,
+        isCheckOutConfigured: Boolean,
+        visibleSignEnabled: Boolean,
+        allowVisibleSignReason: Boolean,
+        visibleSignReason: String?,
         fullNameImage: Bitmap?,
         initialsImage: Bitmap?,
         date: String?,
@@ -1527,31 +1527,14 @@ internal class ZSSDKRepository(
         // with that text as the error, before any network request.
         if (auth != "success") return Failure(ZSSDKFailureException(errorMessage = auth))
         try {
-            // The non-null assertion on param below throws if getPostParams returns null, and that
-            // exception is not caught here.
-            val param = SignDataPostParamProvider.getPostParams(
-                documentId = documentId,
-                isSimpleSign = isSimpleSign,
-                hostedPage = hostedPage,
-                role = role,
-                field = field,
-                action = action,
-                autoVerifySelectedTypes = type,
-                isPublic = isPublic,
-                otherSign = true,
-                appendValue = appendValue,
-                certificateAppendValue = certificateAppendValue,
-                email = email,
-                fullNameImage = fullNameImage,
-                initialsImage = initialsImage,
-                autoVerifyAllTypes = typeAll
-            )
+            val param = SignDataPostParamProvider.getPostParams(requestName, isSelfSign, profileDateFormat, recipientList,
+                fieldTypesMap, pagePositionModelList, nameFormatList.orEmpty(), isSendButtonClicked, true)
             val scheduleVal = SignDataPostParamProvider.getScheduleData(
                 date = date,
                 time = time
             )
             val datum = NetworkProvider.getSignApiService().submitRequestWithSchedule(
-                requestId = requestId)
+                requestId = requestId, data = param, scheduleData = scheduleVal)
             // All three conditions must hold; a missing body or a status other than "success"
             // falls through to Failure even when the HTTP call succeeded.
             return if (datum.response.isSuccessful && datum.body?.status.getStringOrDefault("") == "success" && datum.body != null) {
