@@ -3224,7 +3224,7 @@ internal class ZSSDKRepository(
         }
         val signApiService = NetworkProvider.getSignApiService()
         val apiResponse =
-            signApiService.createAccount(zssdkDataPreferences.isFreePlan, accountName)
+            signApiService.createAccount(zssdkDataPreferences.isFreePlan(), accountName)
         // A missing body status becomes "", which never equals "success".
         return if (apiResponse.httpResponse.isSuccessful && apiResponse.body?.status.getStringOrDefault("") == "success") {
             val status = apiResponse.body
