@@ -841,25 +841,19 @@ internal class ZSSDKRepository(
      * one came back.
      */
     suspend fun saveTemplate(templateId : String,
-                             creationMode : String,
-                             documentIds : List<String>,
-                             documentFields : LinkedHashMap<String,Any>,
-                             actions : ArrayList<SubmitSignReceivedResponse>,
-                             templateCreationTags: List<String>,
-                             isSaveOnly: Boolean) : ZSSDKNetworkResponse<DomainTemplateDetails> {
+                             profileDateFormat : String,
+                             recipientList : List<RecipientInfo>,
+                             fieldTypesMap : Map<String, String>,
+                             pagePositionModelList : List<PagePositionModel>,
+                             nameFormatList : List<String>,
+                             isCheckOutConfigured: Boolean) : ZSSDKNetworkResponse<DomainTemplateDetails> {
         // fetchAuthToken reports "success" or an error text; any other value becomes the failure
         // message, and no request is sent.
         when (val authTokenFetchResult = zssdkUtil.fetchAuthToken()) {
             "success" -> {
                 try {
-                    val postParams = SaveTemplatePostParamProvider.getPostParams(
-                        action = creationMode,
-                        documentIds = documentIds,
-                        documentFields = documentFields,
-                        actions = actions,
-                        templateCreationTags = templateCreationTags,
-                        isSaveOnly = isSaveOnly
-                    )
+                    val postParams = SaveTemplatePostParamProvider.getPostParams(profileDateFormat, recipientList, fieldTypesMap,
+                        pagePositionModelList, nameFormatList, isCheckOutConfigured)
                     val result = NetworkProvider.getSignApiService().updateTemplate(templateId , postParams)
                     // A 2xx response alone is not enough: the body status must also be "success",
                     // otherwise the call is reported as a Failure.
