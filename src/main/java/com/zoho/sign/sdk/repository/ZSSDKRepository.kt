@@ -733,7 +733,7 @@ internal class ZSSDKRepository(
                         // the message.
                         Failure(
                             ZSSDKFailureException(
-                                code = 21,
+                                errorCode = 21,
                                 errorMessage = second as String
                             )
                         )
