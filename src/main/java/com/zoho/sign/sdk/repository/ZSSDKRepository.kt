@@ -1560,7 +1560,7 @@ internal class ZSSDKRepository(
         templateId: String,
         fileName: String,
         listener: ZSSDKProgressListener
-    ): ZSSDKNetworkResponse<Pair<String, String>> {
+    ): ZSSDKNetworkResponse<Pair<String, ArrayList<PagePositionModel>>> {
         // Runs before the auth check, so the download network is cleared even when the token fetch
         // fails.
         NetworkProvider.clearDownloadNetwork()
@@ -1569,17 +1569,17 @@ internal class ZSSDKRepository(
         // fileName serves as both the request id for progress reporting and the id of the
         // download.
         val datum = NetworkProvider.getSignDownloadApiService(
-            listener = listener, requestId = fileName
-        ).downloadTemplateDocumentPdf()
+            listener = listener, uploadId = fileName
+        ).downloadTemplateDocumentPdf(templateId, fileName)
         if (datum.response.isSuccessful && datum.body != null) {
-            val pair = zssdkUtil.downloadDocumentPdf()
+            val pair = zssdkUtil.downloadDocumentPdf(templateId, fileName, "", datum.body!!)
             // A second value other than "success" is treated as an error text and reported with
             // the fixed code 21.
             if (pair.second == "success") {
                 // The caller receives the file name paired with the first value from
                 // downloadDocumentPdf.
                 return Success(Pair(fileName, pair.first))
-            } else return Failure(ZSSDKFailureException(21, pair.second as String))
+            } else return Failure(ZSSDKFailureException(21, pair.second))
 
         }
         else return Failure(getFailureException(
