@@ -3350,19 +3350,19 @@ internal class ZSSDKRepository(
             if (rawResponse.isSuccessful && objectResponse?.status == "success") {
                 objectResponse?.let {
                     // An empty or missing document list is checked before actions, so a template
-                    // lacking both reports errorType 17, not 18.
+                    // lacking both reports errorCode 17, not 18.
                     if (it.templateDetails?.documentList.isNullOrEmpty()) {
                         val errorMessage = zssdkUtil.getStringResource(R.string.zsign_sdk_document_editor_and_viewer_activity_document_not_found_error_message)
                         return Failure(
-                            ZSSDKFailureException(errorMessage = errorMessage, errorType = 17)
+                            ZSSDKFailureException(errorMessage = errorMessage, errorCode = 17)
                         )
                     } else if ((it.templateDetails?.actions.isNullOrEmpty())) {
-                        // A template with documents but no recipients fails with errorType 18.
+                        // A template with documents but no recipients fails with errorCode 18.
                         val errorMessage = zssdkUtil.getStringResource(R.string.zsign_sdk_document_editor_activity_recipients_not_found_error_message)
                         return Failure(
                             ZSSDKFailureException(
                                 errorMessage = errorMessage,
-                                errorType = 18
+                                errorCode = 18
                             )
                         )
                     }
@@ -3380,12 +3380,12 @@ internal class ZSSDKRepository(
                     return Success(resp, message = succ)
                 } ?: run {
                     val formatted = RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", objectResponse?.message)
-                    val ex = createFailureException(rawResponse, objectResponse?.errorCode, this, errorBody, formatted)
+                    val ex = RepositoryUtils.createFailureException(rawResponse, objectResponse?.errorCode, this, errorBody, formatted)
                     return Failure(ex)
                 }
             } else {
                 val formatted = RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", objectResponse?.message)
-                val ex = createFailureException(rawResponse, objectResponse?.errorCode, this, errorBody, formatted)
+                val ex = RepositoryUtils.createFailureException(rawResponse, objectResponse?.errorCode, this, errorBody, formatted)
                 return Failure(ex)
             }
         } else {
