@@ -3547,17 +3547,14 @@ internal class ZSSDKRepository(
 
     suspend fun fetchUserProfileDetail(): Any {
 
-        // Same token check as approvePrintAndSign; the token is then read again from
-        // clientCallback for the request.
+        // Same token check as approvePrintAndSign.
         val authStatus = zssdkUtil.fetchAuthToken()
         if(authStatus != "success"){
             return Failure(ZSSDKFailureException(errorMessage = authStatus))
         }
 
         val networkResult =
-            NetworkProvider.getSignApiService().fetchUserProfile(
-                zssdkUtil.clientCallback.getAuthToken()
-            )
+            NetworkProvider.getSignApiService().fetchUserProfile()
         val rawResponse = networkResult.raw()
         val errorBody = networkResult.errorBody()
 
