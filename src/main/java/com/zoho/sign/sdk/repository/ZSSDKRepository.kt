@@ -3049,7 +3049,7 @@ internal class ZSSDKRepository(
                 updateUploadedAttachment(hashMapKey, convertedAttachmentList)
 
                 Success(
-                    filesList = convertedAttachmentList,
+                    data = convertedAttachmentList,
                     message = it.message.getStringOrDefault("")
                 )
             } ?: run {
