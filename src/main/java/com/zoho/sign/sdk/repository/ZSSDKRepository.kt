@@ -2654,13 +2654,13 @@ internal class ZSSDKRepository(
                             Success(it.asDomainModel(), message = it.message.getStringOrDefault(""))
                         } else {
                             Failure(
-                                ZSSDKFailureException(18, message = zssdkUtil.getStringResource(
+                                ZSSDKFailureException(18, errorMessage = zssdkUtil.getStringResource(
                                     R.string.zsign_sdk_document_editor_activity_recipients_not_found_error_message))
                             )
                         }
                     } else {
                         Failure(
-                            ZSSDKFailureException(17, message = zssdkUtil.getStringResource(
+                            ZSSDKFailureException(17, errorMessage = zssdkUtil.getStringResource(
                                 R.string.zsign_sdk_document_editor_and_viewer_activity_document_not_found_error_message))
                         )
                     }
