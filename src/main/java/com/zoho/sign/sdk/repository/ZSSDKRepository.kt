@@ -1412,8 +1412,8 @@ internal class ZSSDKRepository(
         } else {
             val resultObject =
                 NetworkProvider.getSignDownloadApiService(
-                    customProgressListener = completeDownloadListener,
-                    documentId = documentId
+                    listener = completeDownloadListener,
+                    uploadId = documentId
                 ).downloadDocumentPdfSuspend(
                     requestId = requestId,
                     documentId = documentId)
@@ -2547,7 +2547,7 @@ internal class ZSSDKRepository(
         // This function is not suspend, so the file read and JSON parse run on the caller's
         // thread.
         return try {
-            val offlineSignData = ZSSDKUtil.readOfflineSignedFieldData(id = signId, userId = zssdkUtil.clientCallback.getClientId())
+            val offlineSignData = ZSSDKUtil.readOfflineSignedFieldData(signId = signId, zuid = zssdkUtil.clientCallback.getClientId())
             // Empty stored data counts as an error. The NullPointerException thrown here is not a
             // ZSSDKFailureException, so the catch below does not turn it into a Failure; it
             // reaches the caller.
